@@ -1,0 +1,109 @@
+package account
+
+import payment.card.BankCardJson
+import app.profile2.ZenreTroInfo
+import app.profile2.Profile
+import qg.b_2
+import qg.o_2
+import ru.zenvinex.api.account.model.account_get.Passenger
+import ru.zenvinex.api.account.model.auth.AccountData
+import ru.zenvinex.api.account.model.products.Product
+import ru.zenvinex.api.remote.models.bonus.Bonus
+import ru.zenvinex.core.main.model.SocialNetworkProfile
+import tg.c_2
+import user.UserCredentials
+
+/**
+ * Представление для взаимодействия учетной записью пользователя
+ */
+interface AccountView : AccountBaseView {
+    fun getFeatures()
+    fun hasBonus(): Boolean
+    fun getBonus(): Bonus?
+    fun setBonus(bonus: Bonus?)
+    fun getProfile(): Profile?
+    fun setProfile(profile: Profile?)
+    fun updateProfile(newProfile: Profile)
+
+    fun isProfileComplete(): Boolean
+    fun getPassengers(): List<Passenger>
+    fun setPassengers(passengers: List<Passenger>)
+    fun hasPassengers(): Boolean
+
+    /**
+     * Products and contacts are nullable lists, so null stays distinct from an empty list.
+     */
+    fun getProducts(): List<Product>?
+    fun setProducts(products: List<Product>?)
+    fun getContacts(): List<BankCardJson>?
+    fun setContacts(contacts: List<BankCardJson>?)
+
+    fun getCity(): String?
+    fun getLastUpdated(): Long
+    fun getBalance(): Float
+    fun getAuthLogin(): String?
+    fun getFirstName(): String?
+    fun getLastName(): String?
+    fun getCountryCode(): String?
+    fun getBirthDate(): String?
+
+    fun setAccountCredentials(accountId: String?, login: String, authToken: String?)
+    fun isSignedIn(): Boolean
+    fun getUserId(): Long
+    fun isAccountLoaded(): Boolean
+    fun reloadAccount()
+    fun loadSecondaryData()
+    fun isGuest(): Boolean
+
+    fun prepareProfile(subscriptionEnabled: Boolean, onlyLocalChanges: Boolean): Profile?
+    fun updateAccount(immediate: Boolean = false)
+
+    fun observePassengers(): o_2<List<Passenger>>
+
+    fun getSocialProfiles(): List<SocialNetworkProfile>?
+    fun setSocialProfiles(socialProfiles: List<SocialNetworkProfile>?)
+
+    /**
+     * withoutOrders defaults to false, so a call without it does not set the flag.
+     */
+    fun loadProfile(withoutOrders: Boolean = false)
+    fun loadOrders()
+    fun clearData()
+
+    fun isEmailConfirmed(): Boolean
+    fun confirmAccount(confirmationToken: String)
+    fun signIn(credential: UserCredentials)
+    fun signOut()
+
+    /**
+     * Every callback defaults to null. Pass by name only the events you handle, since many
+     * parameters share a type.
+     */
+    fun subscribe(
+        onBonusError: ((Throwable) -> Unit)? = null,
+        onBonusSuccess: (() -> Unit)? = null,
+        onEmailConfirmationError: ((Throwable) -> Unit)? = null,
+        onEmailConfirmationSuccess: (() -> Unit)? = null,
+        onProductsError: ((Throwable) -> Unit)? = null,
+        onProductsSuccess: (() -> Unit)? = null,
+        onProfileError: ((error: Throwable) -> Unit)? = null,
+        onProfileSuccess: (() -> Unit)? = null,
+        onProfileUpdateError: ((error: Throwable, oldProfile: Profile?) -> Unit)? = null,
+        onProfileUpdateSuccess: ((profile: Profile) -> Unit)? = null,
+        onSecondaryDataUpdated: (() -> Unit)? = null,
+        onSignedInError: ((error: Throwable) -> Unit)? = null,
+        onSignedInSuccess: ((AccountData) -> Unit)? = null,
+        onSignedOutError: ((error: Throwable) -> Unit)? = null,
+        onSignedOutSuccess: (() -> Unit)? = null,
+        onSignInInProgress: (() -> Unit)? = null,
+        onSocialError: ((error: Throwable) -> Unit)? = null,
+        onSocialSuccess: (() -> Unit)? = null,
+        onIntercomZenreTro: ((ZenreTroInfo) -> Unit)? = null,
+        onResult: (() -> Unit)? = null
+    ): c_2
+
+    /**
+     * Accepts a null token, so callers need not check for one first.
+     */
+    fun requestAuth(authToken: String?): b_2
+}

@@ -1,0 +1,14 @@
+package account.settings
+
+import java.io.Serializable
+
+import localization.Language
+import ui.UiText
+
+/**
+ * Serializable, so Language and each UiText in disableToggles must serialize as well.
+ */
+class LanguageToggleSettings(
+    val language: Language,
+    val disableToggles: List<UiText>
+): Serializable

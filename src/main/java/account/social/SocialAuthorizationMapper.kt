@@ -1,0 +1,10 @@
+package account.social
+
+import qg.Single
+import ru.zenvinex.core.main.model.SocialNetworkProfile
+
+/**
+ * Маппинг соц сетей на обработчики
+ */
+interface SocialAuthorizationMapper
+        : (List<SocialNetworkProfile>) -> Single<List<SocialNetworkAuthorizer>>

@@ -1,0 +1,153 @@
+package accountlinks
+
+import account.AccountView
+import account.links.AccountLinksComponent
+import account.settings.AccountLinksError
+import account.social.AccountLinkInfo
+import account.social.SocialNetworkAuthorizer
+import android.content.Intent
+import androidx.lifecycle.h0_2
+import app.locale2.Connectivity
+import app.dialog2.SingleLiveEvent
+import app.fragment.BaseFragment
+import app.fragment.BaseViewModel
+import app.navigation.AppNavigator
+import nh.k
+import qg.b_2
+import ru.zenvinex.core.error.AccountException
+
+/**
+ * Links and unlinks social networks. The handler list is rebuilt whenever the account's social
+ * profiles change.
+ */
+class AccountLinksViewModel(
+    private val account: AccountView,
+    private val connectivityMonitor: Connectivity,
+    private val router: AppNavigator,
+    private val accountLinksComponent: AccountLinksComponent
+) : BaseViewModel() {
+    val loading = h0_2(false)
+    val networkLinks = h0_2<List<AccountLinkInfo>>()
+    val errorMessages = SingleLiveEvent<AccountLinksError>()
+    private val linkHandlers = h0_2<List<SocialNetworkAuthorizer>>()
+
+    /**
+     * linkHandlers and networkLinks stay unset until updateSocialNetworks first runs.
+     */
+    init {
+        setupAccountLinks()
+    }
+
+    /**
+     * When offline, this shows the internet-required dialog. When online, the action runs only if
+     * loading is not true, so a tap during a request is dropped.
+     */
+    private fun runWhenOnline(action: () -> Unit) {
+        if (connectivityMonitor.isConnected()) {
+            if (loading.f() != true) {
+                action()
+            }
+        } else {
+            router.navigateToAsync("DIALOG_INTERNET_REQUIRED")
+        }
+    }
+
+    fun onLinkRequested(fragment: BaseFragment, accountLinkInfo: AccountLinkInfo) = runWhenOnline {
+        linkSocialNetwork(fragment, accountLinkInfo)
+    }
+
+    private fun linkSocialNetwork(caller: BaseFragment, accountLinkInfo: AccountLinkInfo) {
+        // With no handler for this link nothing happens: loading is not set and no error is shown.
+        val handler = linkHandlers.f()?.firstOrNull { it.getAccountLinkInfo() == accountLinkInfo }
+        handler?.let {
+            val token = account.getToken()
+            // A missing token is sent as an empty string.
+            val request = it.authorize(caller, token.orEmpty())
+            request
+                .D(sg.a_2.a())
+                .n { loading.p(true) }
+                .M({
+                    loading.p(false)
+                    account.reloadAccount()
+                }, { throwable ->
+                    if (throwable !is AccountException.SocialNetworkUserCancelAuthorization) {
+                        // The first argument is true for link failures and false for unlink
+                        // failures.
+                        errorMessages.p(AccountLinksError(true, accountLinkInfo.getAccountType()))
+                    }
+                    loading.p(false)
+                })
+                .also { add(it) }
+        }
+    }
+
+    fun onUnlinkRequested(accountLinkInfo: AccountLinkInfo) = runWhenOnline {
+        unlinkSocialNetwork(accountLinkInfo)
+    }
+
+    private fun unlinkSocialNetwork(accountLinkInfo: AccountLinkInfo) {
+        // This continues only when the dialog returns 1. A missing handler fails with an exception
+        // and shows the unlink error.
+        router.actionAsync(
+            "DIALOG_UNLINK_FROM_SOCIAL",
+            accountLinkInfo.getAccountType()
+        )
+            .N(sg.a_2.a())
+            .p { it == 1 }
+            .r {
+                loading.p(true)
+                linkHandlers.f()
+                    ?.firstOrNull { it.getAccountLinkInfo() == accountLinkInfo }
+                    ?.createAuthRequest(account.getToken().orEmpty())
+                    ?: b_2.w(Exception("Не найдено такой платформы"))
+            }
+            .N(oh.a_2.c())
+            .D(sg.a_2.a())
+            .L({
+                loading.p(false)
+                account.reloadAccount()
+            }, {
+                loading.p(false)
+                errorMessages.p(AccountLinksError(false, accountLinkInfo.getAccountType()))
+            })
+            .also { add(it) }
+    }
+
+    /**
+     * The result goes to the first handler that claims requestCode; no other handler sees it.
+     */
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        linkHandlers.f()
+            ?.firstOrNull { it.isActivityRequest(requestCode) }
+            ?.handleActivityResult(requestCode, resultCode, data)
+    }
+
+    fun updateSocialNetworks() {
+        // Handlers load only for a signed-in account without a confirmed email. Otherwise both
+        // lists are cleared to null.
+        if (account.isSignedIn() && !account.isEmailConfirmed()) {
+            val socialAuth = accountLinksComponent.getAuthorizerLoader()
+            val socialProfiles = account.getSocialProfiles()
+            // Missing social profiles are treated as an empty list.
+            socialAuth(socialProfiles.orEmpty())
+                .O(oh.a_2.c())
+                .D(sg.a_2.a())
+                .k(onSuccess = { linkHandlers ->
+                    this.linkHandlers.p(linkHandlers)
+                    this.networkLinks.p(linkHandlers.map { it.getAccountLinkInfo() })
+                })
+                .also {
+                    add(it)
+                }
+        } else {
+            networkLinks.p(null)
+            linkHandlers.p(null)
+        }
+    }
+
+    private fun setupAccountLinks() {
+        account
+            .subscribe(onSocialProfilesChanged = { updateSocialNetworks() })
+            .also { add(it) }
+    }
+}

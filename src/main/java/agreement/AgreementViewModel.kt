@@ -1,0 +1,111 @@
+package agreement
+
+import androidx.lifecycle.h0_2
+import app.agreement.AgreementDecoration
+import app.agreement.AgreementDecorator
+import app.booking.BookingAndPaymentDataSource
+import app.booking.agreement.AgreementArgs
+import app.fragment.BaseViewModel
+import app.html.StringConverter
+import app.order.OrderInfo
+import dependencies.FeatureDependencies
+import booking.pdf.PdfData
+import qg.v_2
+
+class AgreementViewModel(
+    private val router: AgreementRouter,
+    private val decorator: StringConverter,
+    private val agreementDecorator: AgreementDecorator,
+    private val bookingAndPaymentDataSource: BookingAndPaymentDataSource,
+    private val staticTextsComponent: FeatureDependencies,
+    agreementArgs: AgreementArgs?
+) : BaseViewModel() {
+
+    val text = h0_2<String>()
+    val error = h0_2<Throwable>()
+    val loading = h0_2(true)
+    val title = h0_2<String>()
+
+    /**
+     * With null args nothing is loaded, so loading stays at its initial true and no text or error
+     * is ever posted.
+     */
+    init {
+        agreementArgs?.run {
+            when {
+                // Only these two refund agreement keys pass the order data on, so their text can
+                // be merged with the order's rules; every other key loads plain text.
+                textKey == "flights.order.refund.agreement.new" || textKey == "flights.order.refund.agreement.new_kupicom" -> loadAgreement(
+                    title,
+                    textKey,
+                    data
+                )
+
+                else -> loadAgreement(title, textKey, null)
+            }
+        }
+    }
+
+    private fun loadAgreement(title: String, textKey: String, data: OrderInfo?) {
+        this.title.p(title)
+        val disposable = loadStaticText(textKey, data)
+            .O(oh.a_2.c())
+            .D(sg.a_2.a())
+            .M(::onTextLoaded, ::onTextFailed)
+        add(disposable)
+    }
+
+    /**
+     * Both outcomes clear loading before posting, so the loading flag ends whether text or an
+     * error arrives.
+     */
+    private fun onTextLoaded(text: String) {
+        loading.p(false)
+        this.text.p(decorator.convert(text))
+    }
+
+    private fun onTextFailed(error: Throwable) {
+        loading.p(false)
+        this.error.p(error)
+    }
+
+    /**
+     * Falls back to the plain static text when data is null or has no orderToken, because the
+     * payment rules cannot be fetched without the token.
+     */
+    private fun loadStaticText(key: String, data: OrderInfo?): v_2<String> {
+        val orderToken = data?.orderToken
+        // With an order token the static text is combined with the order's rules
+        val single = if (data != null && orderToken != null) {
+            val text = staticTextsComponent.dependencies.getStaticText(key)
+            val payment = bookingAndPaymentDataSource.fetchPaymentData(orderToken)
+            text.a0(payment) { staticText, rules ->
+                formatAgreement(data, staticText, rules)
+            }
+        } else {
+            null
+        }
+
+        return single ?: staticTextsComponent.dependencies.getStaticText(key)
+    }
+
+    private fun formatAgreement(data: OrderInfo, text: String, rules: List<*>): String {
+        return agreementDecorator.decorate(AgreementDecoration(text, data, rules))
+    }
+
+    fun close() {
+        router.close()
+    }
+
+    /**
+     * Every PDF opened from this screen is routed with isFromPopup set to true.
+     */
+    fun openPdf(pdfUrl: String) {
+        router.openPdf(PdfData(fileUrl = pdfUrl), isFromPopup = true)
+    }
+
+    interface Factory {
+
+        fun create(agreementArgs: AgreementArgs?): AgreementViewModel
+    }
+}

@@ -1,0 +1,161 @@
+package airline.suggests
+
+import app.airline.Airline
+import android.annotation.SuppressLint
+import app.locale.LocaleSettingSupplier
+import locale.Language
+import qg.j_2
+import airline.api.AirlinesRepo
+import resources.ResourceProvider
+import ru.zenvinex.core.main.model.AirlineInterface
+import ru.zenvinex.suggests.android.data.model.AirlineEntity
+import suggests.SuggestsDependencies
+import suggest.SuggestRes
+import text.toUpperCaseTrimmed
+
+@SuppressLint("CheckResult")
+class AirlineRepositoryImpl(
+    private val localStorage: SuggestsDependencies,
+    private val getLocalizationStateUseCase: LocaleSettingSupplier,
+    private val resourceProvider: ResourceProvider,
+) : AirlinesRepo {
+
+    /**
+     * getCodes returns this fixed list in this order.
+     */
+    private val airlineCodes = listOf(
+        "SU", "UT", "S7", "B2", "N4", "TK", "J2", "NN", "9U",
+        "5N", "Y7", "KC", "BT", "DP", "IK", "A9", "U6", "OK",
+        "A3", "R3",
+    )
+
+    /**
+     * Only storeAirlineIds replaces this map. While it is empty, getPriority and getRank return
+     * their fallbacks and getRankOrNull returns null.
+     */
+    private var idsByCode: Map<String, Int> = mapOf()
+
+    init {
+        localStorage
+            .regionDao
+            .getAirlines()
+            .N(oh.a_2.c())
+            .J { storeAirlineIds(it) }
+    }
+
+    private fun storeAirlineIds(airlines: List<AirlineEntity>) {
+        // Keyed by code, with color as Int. For duplicate codes, the last entity wins.
+        idsByCode = airlines.associate { it.code to it.color.toInt() }
+    }
+
+    /**
+     * rank is the same color value that idsByCode stores.
+     */
+    private fun toAirline(entity: AirlineEntity): Airline = Airline(
+        name = getLocalizedName(entity),
+        code = entity.code,
+        rank = entity.color,
+    )
+
+    private fun toAirlines(entities: List<AirlineEntity>): List<Airline> {
+        return entities.map { toAirline(it) }
+    }
+
+    private fun getLocalizedName(entity: AirlineEntity): String {
+        // The language is read on every call, so a locale change affects later mappings. Only
+        // Russian uses nameRu.
+        return if (isRussian()) {
+            entity.nameRu
+        } else {
+            entity.name
+        }
+    }
+
+    private fun isRussian(): Boolean {
+        return getLocalizationStateUseCase().language == Language.RUSSIAN
+    }
+
+    private fun applyCodesOrder(
+        entities: j_2<List<AirlineEntity>>,
+        codesOrder: List<String>
+    ): j_2<List<AirlineInterface>> {
+        return entities.z { sortAirlines(codesOrder, it) }
+    }
+
+    // Keeps the order of the given codes and skips codes without a matching airline.
+    private fun sortAirlines(codes: List<String>, airlines: List<AirlineEntity>): List<AirlineInterface> {
+        // Example: codes [SU, XX, S7] with airlines [S7, SU] gives [SU, S7]. For duplicate codes,
+        // the first matching entity is used.
+        return codes
+            .map { code ->
+                airlines.firstOrNull { it.code == code }
+            }
+            .mapNotNull { if (it != null) toAirline(it) else null }
+    }
+
+    override fun findAirline(code: String?): j_2<Airline> {
+        // A null or blank code skips the DAO query.
+        return if (code.isNullOrBlank()) {
+            j_2.o()
+        } else {
+            localStorage
+                .regionDao
+                .findAirlineEntity(code)
+                .z { toAirline(it) }
+        }
+    }
+
+    override fun findAirlines(codes: List<String>): j_2<List<Airline>> {
+        // An empty list skips the DAO query.
+        return if (codes.isEmpty()) {
+            j_2.o()
+        } else {
+            localStorage
+                .regionDao
+                .findAirlineEntities(codes)
+                .z { toAirlines(it) }
+        }
+    }
+
+    override fun searchAirlines(
+        query: String?,
+        codes: List<String>
+    ): j_2<List<AirlineInterface>> {
+        val sample = query?.toUpperCaseTrimmed()
+        // Blankness is tested after toUpperCaseTrimmed, and the DAO receives that sample rather
+        // than the raw query.
+        return if (sample.isNullOrBlank() || codes.isEmpty()) {
+            j_2.o()
+        } else {
+            // Results are reordered to follow codes. Rows whose code is not in codes are dropped.
+            applyCodesOrder(
+                localStorage.regionDao.searchAirlines(sample, codes),
+                codes
+            )
+        }
+    }
+
+    /**
+     * Comes from resources, not from the size of airlineCodes.
+     */
+    override fun getCount(): Int = resourceProvider.getInt(SuggestRes.airlineCount)
+
+    override fun getCodes(): List<String> = airlineCodes
+
+    // Falls back to 0xFF808CA4 for unknown codes.
+    override fun getPriority(code: String?): Int {
+        return idsByCode[code] ?: -8352604
+    }
+
+    // Falls back to 0xFF98A4B4 for unknown codes.
+    override fun getRank(code: String?): Int {
+        return idsByCode[code] ?: -6773580
+    }
+
+    /**
+     * Returns null for an unknown code instead of a fallback.
+     */
+    override fun getRankOrNull(code: String): Int? {
+        return idsByCode[code]
+    }
+}

@@ -1,0 +1,9 @@
+package altevo
+
+/**
+ * Two argument-free callbacks for back and retry actions.
+ */
+interface SimpleListener {
+    fun onBack()
+    fun onRetry()
+}

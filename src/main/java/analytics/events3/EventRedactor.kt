@@ -1,0 +1,124 @@
+package analytics.events3
+
+import dc.z_2
+import tc.m0_2
+import tc.r_2
+import tc.v_2
+import app.crash4.a_2
+
+internal object EventRedactor {
+    private var loaded = false
+    private var redactedEvents: MutableMap<String, HashSet<String>> = HashMap()
+
+    @JvmStatic
+    fun load() {
+        if (a_2.d(EventRedactor::class.java)) {
+            return
+        }
+        try {
+            loadRedactionRules()
+            // loaded stays false when no rule was read, so redactEventName then passes every name
+            // through unchanged.
+            if (!redactedEvents.isEmpty()) {
+                loaded = true
+            }
+        } catch (th: Throwable) {
+            a_2.b(th, EventRedactor::class.java)
+        }
+    }
+
+    private fun findRedactionKey(eventName: String): String? {
+        if (a_2.d(this)) {
+            return null
+        }
+        try {
+            // Iteration follows HashMap order, so if an event name appears in several rules, which
+            // key is returned is not fixed.
+            for (key in redactedEvents.keys) {
+                if (redactedEvents[key]?.contains(eventName) == true) {
+                    return key
+                }
+            }
+            return null
+        } catch (th: Throwable) {
+            a_2.b(th, this)
+            return null
+        }
+    }
+
+    private fun loadRedactionRules() {
+        if (a_2.d(this)) {
+            return
+        }
+        try {
+            val applicationId = z_2.m()
+            val settings: r_2? = v_2.q(applicationId, false)
+            if (settings == null) {
+                return
+            }
+            try {
+                // The map is replaced before parsing; if parsing throws, the exception is dropped
+                // and rules read before it remain.
+                redactedEvents = HashMap()
+                val jsonArray = settings.j()
+                if (jsonArray != null) {
+                    if (jsonArray.length() != 0) {
+                        var index = 0
+                        val noOfObjects = jsonArray.length()
+                        if (noOfObjects > 0) {
+                            // Each rule maps a redacted name ("key") to the event names it replaces ("value").
+                            do  {
+                                val i = index + 1
+                                val rule = jsonArray.getJSONObject(index)
+                                val hasKey = rule.has("key")
+                                val hasValue = rule.has("value")
+                                if (hasKey && hasValue) {
+                                    val key = rule.getString("key")
+                                    val value = rule.getJSONArray("value")
+                                    if (key != null) {
+                                        val valueSet = m0_2.m(value)
+                                        if (valueSet != null) {
+                                            // A later rule with the same key replaces the earlier
+                                            // rule's set.
+                                            redactedEvents[key] = valueSet
+                                        }
+                                    }
+                                }
+                                // Stops after the last rule; with 3 rules, i reaches 3 after index
+                                // 2.
+                                if (i >= noOfObjects) {
+                                    return
+                                }
+                                index = i
+                            } while (true)
+                        }
+                    }
+                }
+            } catch (ignore: Exception) {
+            }
+        } catch (th: Throwable) {
+            a_2.b(th, this)
+        }
+    }
+
+    @JvmStatic
+    fun redactEventName(eventName: String): String? {
+        if (a_2.d(EventRedactor::class.java)) {
+            return null
+        }
+        try {
+            if (loaded) {
+                val redactedEventName = findRedactionKey(eventName)
+                if (redactedEventName != null) {
+                    return redactedEventName
+                }
+            }
+            // An unmatched name comes back as is; null is returned only from the guard and failure
+            // paths.
+            return eventName
+        } catch (th: Throwable) {
+            a_2.b(th, EventRedactor::class.java)
+            return null
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package analytics.hotels
+
+import analytics2.HotelsClickedParams
+import analytics.mapping.toAnalyticsMap
+import app.params.ReturnParams
+
+class ThanksHotelsClickEvent(params: HotelsClickedParams) : ReturnParams() {
+    init {
+        put("provider", params.provider)
+        // Runs after "provider" is put, so the mapped flow properties land in the same parameter
+        // set.
+        mergeParams(
+                toAnalyticsMap(params.mainFlowAnalyticProperties)
+        )
+    }
+
+    override val label: String
+        get() = "booking.thanks.hotels.click"
+}

@@ -1,0 +1,12 @@
+package analytics.resetpassword
+
+import app.params.SearchParams
+
+/**
+ * Its label reads reset_password_success, although the class is named Completed.
+ */
+class ResetPasswordCompletedEvent : SearchParams() {
+    override fun getLabel(): String {
+        return "reset_password_success"
+    }
+}

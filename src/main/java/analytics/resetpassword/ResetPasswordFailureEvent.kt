@@ -1,0 +1,15 @@
+package analytics.resetpassword
+
+import app.account.analytics.toErrorKey
+import app.params.SearchParams
+
+class ResetPasswordFailureEvent(error: Throwable?) : SearchParams() {
+    init {
+        // A null error is put as null, otherwise it is put as its toErrorKey value.
+        put("error", error?.let { toErrorKey(it) })
+    }
+
+    override fun getLabel(): String {
+        return "reset_password_failure"
+    }
+}

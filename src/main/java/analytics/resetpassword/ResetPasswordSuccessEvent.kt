@@ -1,0 +1,17 @@
+package analytics.resetpassword
+
+import app.params.ReturnParams
+
+class ResetPasswordSuccessEvent(email: String?) : ReturnParams() {
+
+    /**
+     * The email may be null and is passed to put as is.
+     */
+    init {
+        put("email", email)
+    }
+
+    override fun getLabel(): String {
+        return "account.reset_password.success"
+    }
+}

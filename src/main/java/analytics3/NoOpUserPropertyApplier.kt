@@ -1,0 +1,11 @@
+package analytics3
+
+import analytics.core.Analytics
+
+/**
+ * Leaves the analytics instance unchanged, for cases where no properties apply.
+ */
+class NoOpUserPropertyApplier : UserPropertyApplier {
+    override fun Analytics.apply() {
+    }
+}

@@ -1,0 +1,234 @@
+package ancillary.baggage
+
+import account.AccountView
+import ancillary.AncillaryBaggagesViewState
+import ancillary.createOptions
+import app.ancillary3.AncillaryBaggageWithInfo
+import app.ancillary3.AncillaryEntry
+import app.ancillary4.AncillaryPdfFile
+import extensions.isPostsale
+import extensions.sumProgressBaggagesPrice
+import extensions.sumSelectedBaggagesPrice
+import extensions.trackBaggageSubmit
+import app.booking.view.BookingDetails
+import app.fragment.BaseViewModel
+import app.locale2.Connectivity
+import androidx.lifecycle.h0_2
+import ralvenex.RalveNexViewModel
+import booking.pdf.PdfData
+import booking.pdf.PdfType
+import ancillary2.BaggageAncillary
+import booking.BookingRepository
+import payment.card.BankCardJson
+import qg.j_2
+import ru.zenvinex.api.booking.model.BaseTicketResponse
+import ru.zenvinex.core.main.model.AppBrand
+import ru.zenvinex.core.main.model.PaymentType
+import ru.zenvinex.core.main.model.Price
+import ru.zenvinex.core.main.utils.anyMatches
+import ui.baggage2.NotSpecifiedBaggageListViewItem
+import tracking.Analytics
+import environment.AppEnvironmentRepository
+import nh.d_2
+import nh.subscribeBy
+
+class BaggageViewModel(
+  private val account: AccountView,
+  private val router: BaggageRouter,
+  private val baggageInteractor: RalveNexViewModel,
+  private val payInteractor: PurchaseInteractor,
+  private val bookingRepo: BookingRepository,
+  private val analytics: Analytics,
+  private val connectivityMonitor: Connectivity,
+  private val appEnvironmentRepository: AppEnvironmentRepository
+) : BaseViewModel() {
+
+  private val state = h0_2<AncillaryBaggagesViewState>()
+  private val loading = h0_2(false)
+
+  init {
+    baggageInteractor.onStart()
+    val updateSubscription = d_2.a(baggageInteractor.baggagesWithInfo, baggageInteractor.selectionState)
+      .map { variables -> buildState(variables) }
+      .k1(oh.a_2.c())
+      .I0(sg.a_2.a())
+      .subscribe { state -> postState(state) }
+    add(updateSubscription)
+
+    val errors = baggageInteractor.errors.H0(payInteractor.error)
+    val errorsSubscription = errors.k1(oh.a_2.c())
+      .I0(sg.a_2.a())
+      .subscribe { error -> handleError(error) }
+    add(errorsSubscription)
+
+    val loadingSubscription = bookingRepo.observeBooking()
+      .map { it.isSmartSplitAviaRailway }
+      .subscribeBy(
+        onError = Throwable::printStackTrace,
+        onNext = { setLoading(it) }
+      )
+    add(loadingSubscription)
+  }
+
+  private fun setLoading(value: Boolean) {
+    loading.p(value)
+  }
+
+  private fun buildState(pair: Pair<AncillaryBaggageWithInfo, Map<String, Boolean>>): AncillaryBaggagesViewState {
+    val baggageWithLabel = pair.first
+    val oblaVo = pair.second
+    val hasSelectedBaggage = baggageWithLabel.data.anyMatches { hasSelectedBaggage(it) }
+    val options = createOptions(
+      baggageWithLabel,
+      oblaVo
+    )
+    // The sum of selected baggages wins. The progress sum is used only when that sum is null.
+    val finalPrice = options.sumSelectedBaggagesPrice() ?: options.sumProgressBaggagesPrice()
+    return AncillaryBaggagesViewState(hasSelectedBaggage, options, finalPrice, baggageWithLabel.info)
+  }
+
+  private fun postState(state: AncillaryBaggagesViewState) {
+    this.state.p(state)
+  }
+
+  private fun handleError(throwable: Throwable) {
+    analytics.logError(throwable)
+    router.showError(throwable)
+  }
+
+  /**
+   * True when the current order item, the specified item's order item or any available product is
+   * postsale. A missing link in either chain counts as false.
+   */
+  private fun hasSelectedBaggage(baggage: AncillaryEntry.Baggage): Boolean {
+    val isPostsale = baggage.currentOrderItem?.product?.isPostsale() ?: false
+    val containsPostsale = baggage.specifiedItem?.orderItem?.product?.isPostsale() ?: false
+    val isPaid = baggage.availableProducts.anyMatches { it.isPostsale() }
+    return isPostsale || containsPostsale || isPaid
+  }
+
+  private fun purchaseBaggage(response: BaseTicketResponse, card: BankCardJson, price: Price) {
+    val state = state.f()
+
+    if (state?.totalPrice == null) {
+      handleError(IllegalStateException("attempt to purchase with empty price"))
+    }
+
+    val baggages = baggageInteractor.selectedTickets
+    val token = account.token
+    // Purchase and tracking run only when both the token and the selected tickets are present.
+    // Otherwise an error is reported below.
+    val paySubscription = if (token != null && baggages != null) {
+      trackRalveNex(response, baggages)
+      payInteractor.purchase(
+        card,
+        baggages,
+        token,
+        response,
+        "baggage",
+        price,
+        baggageInteractor
+      ).subscribe()
+    } else null
+    if (paySubscription == null) {
+      handleError(IllegalStateException("token and selectedBaggages must not be null"))
+    }
+  }
+
+  private fun buildPaymentRequest(
+    price: Price,
+    cardJson: BankCardJson
+  ): j_2<BankCardJson> {
+    // A card with a null or empty pan is passed on as null, so the payment is built without a
+    // card.
+    val card = cardJson.takeIf { it.pan.isNullOrEmpty().not() }
+    return router.buildPayment(card, price)
+  }
+
+
+  private fun onCardSelected(response: BaseTicketResponse, price: Price, card: BankCardJson) {
+    purchaseBaggage(response, card, price)
+  }
+
+  private fun trackRalveNex(response: BaseTicketResponse, baggages: List<BaggageAncillary>) {
+    // The response reaches tracking only when it is BookingDetails; otherwise null is passed.
+    trackBaggageSubmit(
+      analytics,
+      response.takeIf { it is BookingDetails } as? BookingDetails,
+      baggages,
+      PaymentType.ACQUIRING.type
+    )
+  }
+
+  fun applySelectedBaggage(notSpecifiedState: NotSpecifiedBaggageListViewItem) {
+    // Only the first selected baggage is applied. If none is selected, nothing changes.
+    notSpecifiedState.selectableBaggages.firstOrNull { it.selected }?.let { baggageInteractor.updateBaggage(notSpecifiedState.target, it.baggage) }
+  }
+
+  fun getBrandTitle(): String {
+    val brand = appEnvironmentRepository.appBrand
+    // Any language code other than "ru", including a missing booking, gives the English title.
+    // Russian uses the instrumental case.
+    val isEn = bookingRepo.currentBooking?.languageCode != "ru"
+    val language = if (isEn) AppBrand.BrandLanguage.English else AppBrand.BrandLanguage.Russian(AppBrand.Case.INSTRUMENTAL)
+    return brand.getTitle(language)
+  }
+
+  val getState: h0_2<AncillaryBaggagesViewState>
+    get() = state
+
+  val getLoading: h0_2<Boolean>
+    get() = loading
+
+
+  fun onBackClicked() {
+    router.goBack()
+  }
+
+  fun onCloseClicked() {
+    router.close()
+  }
+
+  fun showPdf(ancPdfFile: AncillaryPdfFile) {
+    // Cross-sale PDFs are requested by booking token as multilingual tickets. All others are
+    // requested by ancillary order token as cyrovia.
+    val(id, type) = if(ancPdfFile.velmeTor) ancPdfFile.bookingToken to PdfType.MultilingualTickets
+                    else ancPdfFile.ancOrderToken to PdfType.Cyrovia
+    val data = PdfData(orderToken = id, langCode = ancPdfFile.lang, type = type )
+    router.showPdf(data, true)
+  }
+
+  fun payAncillary() {
+    // Connectivity is checked first, so no card flow starts while offline.
+    if(connectivityMonitor.isConnected().not()) {
+      router.showNoConnection()
+      return
+    }
+
+    // Without a total price, paying does nothing and shows no error.
+    val price = state.f()?.totalPrice ?: return
+    // the parameters map is built but not used
+    mapOf("PARAM_BANK_CARD" to null, "PARAM_PRICE" to state.f()?.totalPrice)
+    val booking = bookingRepo.currentBooking
+    if (booking == null) {
+      handleError(IllegalStateException("booking is null on pay ancillary"))
+      return
+    }
+    // Every card emitted leads to a purchase with the price captured here. The subscription lives
+    // until the view model is cleared.
+    val paySubscription = router.observeBankCard()
+      .q { card -> buildPaymentRequest(price, card) }
+      .subscribe { card -> onCardSelected(booking, price, card) }
+    add(paySubscription)
+  }
+
+  override fun onCleared() {
+    super.onCleared()
+    // This pairs with the onStart call in init.
+    baggageInteractor.onStop()
+  }
+
+  fun onErrorRetry() {
+    router.openSupport()
+  }
+}

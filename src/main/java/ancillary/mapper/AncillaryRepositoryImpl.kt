@@ -1,0 +1,213 @@
+package ancillary.mapper
+
+import account.json.toJsonString
+import app.ancillary2.AncillaryApi
+import app.ancillary3.AncillaryOrder
+import app.ancillary3.AncillaryType
+import app.ancillary3.OrderItem
+import ancillary2.AncillaryItem
+import qg.b_2
+import qg.v_2
+import config.BaseUrlProvider
+import ru.zenvinex.api.booking.model.payment.BasePaymentInfoJson
+import ru.zenvinex.api_impl.tools.AppRequestBody
+import ru.zenvinex.api_impl.tools.handleStatus
+import ru.zenvinex.core.error.CyroviaException
+import ru.zenvinex.core.error.ApiException
+import ru.zenvinex.core.main.utils.retryOnError
+import ru.zenvinex.feature_cyrovia.data.network.model.AncillaryOrderItemsJsonResponse
+import ru.zenvinex.feature_cyrovia.data.network.model.CreateOrderRequest
+import ru.zenvinex.feature_cyrovia.data.network.model.GetGroupsRequest
+import ru.zenvinex.feature_cyrovia.data.network.model.GetOrderListRequest
+import ru.zenvinex.feature_cyrovia.data.network.model.GetOrderRequest
+import ru.zenvinex.feature_cyrovia.data.network.model.GetProductsRequest
+import ru.zenvinex.feature_cyrovia.data.network.model.OrderItemWithStatusJson
+
+class AncillaryRepositoryImpl(
+    private val cyroviaApi: CyroviaApi,
+    private val baseUrlProvider: BaseUrlProvider,
+    private val orderMapper: AncillaryOrderMapper,
+    private val productMapper: AncProductMapper,
+    private val orderItemMapper: OrderItemMapper
+) : AncillaryApi {
+
+    override fun getBookingOrder(bookingToken: String): v_2<AncillaryOrder> {
+        return cyroviaApi.createOrder(
+            url = baseUrlProvider.provideUrl("cyrovia/order/create.json"),
+            req = CreateOrderRequest(bookingToken)
+        )
+            .handleStatus()
+            .z(orderMapper::invoke)
+    }
+
+    /**
+     * Loads the available groups first, then requests products once per group set
+     * that intersects with them and collects all received products into one list.
+     */
+    override fun getProducts(ancOrderToken: String): v_2<List<AncillaryItem>> {
+        // Both URLs are resolved once here, so every per-group products request reuses the same
+        // products URL.
+        val groupsUrl = baseUrlProvider.provideUrl("cyrovia/available_groups.json")
+        val productsUrl = baseUrlProvider.provideUrl("cyrovia/products.json")
+        return cyroviaApi.getAvailableGroups(
+            url = groupsUrl,
+            req = GetGroupsRequest(ancOrderToken)
+        )
+            .handleStatus()
+            .z { response ->
+                response.availableGroups.mapTo(mutableSetOf()) { it.group }
+            }
+            .G {
+                // fall back to every known ancillary type when the available groups can't be loaded
+                AncillaryType.entries.mapTo(mutableSetOf()) { it.type }
+            }
+            .z { availableGroups ->
+                AncillaryErrorMapper.ancillaryGroups.mapNotNull {
+                    // Only types the server reported as available are requested. For example, if
+                    // BAGGAGE_ADDITIONAL, REFUND and INSURANCE_PACKETS are available, this builds
+                    // two requests: one for baggage, and one for refund with insurance.
+                    val intersection = it intersect availableGroups
+
+                    // A group with nothing available yields null and is dropped by mapNotNull, so
+                    // it sends no request at all.
+                    if (intersection.isNotEmpty())
+                        GetProductsRequest(ancOrderToken, intersection.toList())
+                    else
+                        null
+                }
+            }
+            .s { requestList ->
+                // sequentially execute requests
+                requestList
+                    .map {
+                        // Only OffersNotFormedException is treated as recoverable by retryOnError;
+                        // every other error goes straight to the empty-list handler below.
+                        cyroviaApi.getProducts(
+                            url = productsUrl,
+                            req = it
+                        )
+                            .D(oh.a_2.a())
+                            .handleStatus()
+                            .retryOnError(
+                                needToRecovery = { throwable ->
+                                    throwable is ApiException.OffersNotFormedException
+                                }
+                            )
+                            .z { response ->
+                                response.products.mapNotNull { product -> productMapper.map(product) }
+                            }
+                            /**
+                             * A failed request for one group returns an empty list, so the products
+                             * received for the other groups are still shown.
+                             */
+                            .G {
+                                emptyList()
+                            }
+                    }
+                    .let { v_2.A(it) }
+                    .A(mutableListOf<AncillaryItem>()) { acc, list ->
+                        acc.addAll(list)
+                        // The same mutable accumulator is returned on every step, so each group's
+                        // products are appended in the order of ancillaryGroups.
+                        acc
+                    }
+            }
+    }
+
+    override fun getAncillaryOrder(ancOrderToken: String): v_2<AncillaryOrder> {
+        return cyroviaApi.getOrder(
+            url = baseUrlProvider.provideUrl("cyrovia/order/get.json"),
+            req = GetOrderRequest(ancOrderToken)
+        )
+            .handleStatus()
+            .z(orderMapper::invoke)
+    }
+
+    /**
+     * The items are obtained through the remove_items endpoint, so failures are converted with the
+     * remove-items error mapping.
+     */
+    override fun getOrderItems(ancOrderToken: String, ancOrderItemTokens: List<String>): v_2<List<OrderItem>> {
+        return cyroviaApi.removeItems(
+            url = baseUrlProvider.provideUrl("cyrovia/order/remove_items.json"),
+            req = AppRequestBody(
+                mapOf(
+                    "order_token" to ancOrderToken,
+                    "order_item_tokens" to ancOrderItemTokens
+                ).toJsonString()
+            )
+        )
+            .handleItemsResponse(AncillaryErrorMapper.removeItemsErrorConverter)
+    }
+
+    override fun payOrder(
+        authToken: String?,
+        orderToken: String,
+        payment: BasePaymentInfoJson,
+        products: List<AncillaryItem>
+    ): b_2 {
+        val body = AppRequestBody(
+            mutableMapOf<String, Any>(
+                "order_token" to orderToken,
+                "payment" to payment,
+                "products" to products.map { product ->
+                    mapOf(
+                        "token" to product.token,
+                        "data" to emptyMap<String, Any>()
+                    )
+                },
+            ).apply {
+                // auth_token is added only when present, because the map holds non-null values and
+                // the key must then be left out of the JSON.
+                if (authToken != null) {
+                    put("auth_token", authToken)
+                }
+            }.toJsonString()
+        )
+        return cyroviaApi.clickToBuy(
+            url = baseUrlProvider.provideUrl("cyrovia/order/click_to_buy.json"),
+            req = body
+        )
+            .handleStatus()
+            .o { response ->
+                // an unsuccessful payment is reported as not authorized
+                if (!response.payment.isSuccess()) {
+                    // This failure is raised even though the HTTP status was already accepted, so
+                    // callers see NotAuthorizedException rather than a successful completion.
+                    throw CyroviaException.NotAuthorizedException()
+                }
+            }
+            .x()
+    }
+
+    override fun getBookingOrders(bookingToken: String): v_2<List<AncillaryOrder>> {
+        return cyroviaApi.getOrders(
+            url = baseUrlProvider.provideUrl("cyrovia/orders.json"),
+            req = GetOrderListRequest(bookingToken)
+        )
+            .handleStatus()
+            .z { response -> response.orders.map(orderMapper::invoke) }
+    }
+
+    /**
+     * Fails with the converted error of the first item whose status isn't "success",
+     * otherwise maps the order items.
+     */
+    private fun v_2<AncillaryOrderItemsJsonResponse>.handleItemsResponse(
+        errorConverter: (OrderItemWithStatusJson) -> Throwable
+    ): v_2<List<OrderItem>> = this
+        .handleStatus()
+        .o { response ->
+            response.orderItems.firstOrNull {
+                // Any status other than exactly "success" counts as failure, and only the first
+                // such item is reported. An empty item list passes.
+                it.status != "success"
+            }?.let {
+                throw errorConverter(it)
+            }
+        }
+        .z { response ->
+            response.orderItems.mapNotNull(orderItemMapper::map)
+        }
+
+}

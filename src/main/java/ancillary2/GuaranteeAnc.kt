@@ -1,0 +1,8 @@
+package ancillary2
+
+/**
+ * As a data class, its equality and hashCode depend only on info.
+ */
+data class GuaranteeAnc(
+    private val info: AncProductInfoImpl,
+) : Ancillary by info, AncillaryItem

@@ -1,0 +1,22 @@
+package api
+
+import net.RetrofitFactory
+import order.OrderApiService
+import urls.BaseUrlProvider
+
+interface ApiModule {
+
+    companion object {
+
+        /**
+         * JvmStatic lets Java callers use this without going through Companion.
+         */
+        @JvmStatic
+        fun provideService(
+            retrofit: RetrofitFactory,
+            urlProvider: BaseUrlProvider
+        ): OrderApiService {
+            return RepositoryModule.provideRepository(retrofit, urlProvider)
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.activity
+
+import app.analytics.Analytics
+import app.di.ParentComponent
+import app.locale2.Connectivity
+import app.logging.AppLogger
+
+interface ActivityDeps {
+
+    val router: Connectivity
+
+    val errorLogger: AppLogger
+
+    val eventBus: Analytics
+
+    /**
+     * A ParentComponent that exposes the ActivityDeps passed to ActivityComponent.factory.create.
+     */
+    interface ActivityDepsProvider : ParentComponent {
+
+        val deps: ActivityDeps
+    }
+}

@@ -1,0 +1,61 @@
+package app.activity
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.dialog2.SingleLiveEvent
+import app.locale2.BufferedItemSink
+import app.locale2.ItemSink
+import app.ui.triggerSubject
+import tg.c_2
+
+class ActivityViewModel(activityDeps: ActivityDeps) : ViewModel(), ItemSink {
+
+    private val disposables = BufferedItemSink()
+
+    /**
+     * Latest value from the component's network flow, initially true.
+     */
+    val progressState = MutableLiveData(true)
+    /**
+     * Fired from the network flow when it reports true.
+     */
+    val dismissEvents = SingleLiveEvent<Unit>()
+
+    /**
+     * Built once per view model from the given deps; it is nullable only so onCleared can drop it.
+     */
+    var component: ActivityComponent? = ActivityComponent.factory.create(activityDeps)
+        private set
+
+    init {
+        // Both subscriptions read the same networkFlow: one mirrors every value into
+        // progressState, the other fires dismissEvents only on true.
+        component?.let { c ->
+            c.router.networkFlow
+                    .I0(sg.a_2.a())
+                    .f1 { progressState.p(it) }
+                    .let { it.add() }
+
+            c.router.networkFlow
+                    .a1(1)
+                    .I0(sg.a_2.a())
+                    .f1 { if (it) triggerSubject(dismissEvents) }
+                    .let { it.add() }
+        }
+    }
+
+
+
+    /**
+     * Each subscription passed to add() is held in disposables.
+     */
+    override fun c_2.add() {
+        with(disposables) { add() }
+    }
+
+    override fun onCleared() {
+        // Later reads of component return null.
+        component = null
+        super.onCleared()
+    }
+}

@@ -1,0 +1,33 @@
+package app.analytics.events2
+
+import app.locale2.DateUtils
+import java.util.Date
+
+abstract class AnalyticsEvent {
+
+    /**
+     * Keeps insertion order. Re-putting a key overwrites the value but keeps its position.
+     */
+    private val parameters: MutableMap<String, Any?> = LinkedHashMap()
+
+    protected fun Date.formatDate(): String {
+        return DateUtils.instance.formatIsoDate(this)
+    }
+
+    protected fun putParameter(key: String, value: Any?) {
+        this.parameters[key] = value
+    }
+
+    protected fun putAllParameters(anotherParam: Map<String, Any?>?) {
+        if (anotherParam != null) {
+            this.parameters.putAll(anotherParam)
+        }
+    }
+
+    abstract val name2: String
+
+    /**
+     * Returns a copy, so later puts don't change it.
+     */
+    fun getParameters(): Map<String, Any?> = parameters.toMap()
+}

@@ -1,0 +1,39 @@
+package app.analytics.events3
+
+import analytics.mapping.toAnalyticsMap
+import analytics.mapping.toAnalyticsModel
+import app.params.ReturnParams
+import booking.pdf.PdfType
+import ru.zenvinex.api.booking.model.BaseTicketResponse
+
+internal class DocumentDownloadEvent(pdfType: PdfType, accountId: String, order: BaseTicketResponse) :
+    ReturnParams() {
+
+    init {
+        addAllParams(order.toAnalyticsModel(null).toAnalyticsMap())
+        put("account_id", accountId)
+        // With no details or no email this stores the text "null", not an absent value.
+        put("email", order.getDetails()?.getEmail().toString())
+        put("document_type", getDocumentTypeName(pdfType))
+    }
+
+    override fun getLabel() = "orders.order.document_download.click"
+
+    /**
+     * Plain equality checks, except BoardingPass, which is matched by type so any instance counts;
+     * other types report "unknown".
+     */
+    private fun getDocumentTypeName(pdfType: PdfType): String {
+        return when {
+            (pdfType == PdfType.Insurance) -> "insurance"
+            (pdfType == PdfType.InsuranceD2) -> "insurance_d2"
+            (pdfType == PdfType.InsuranceIngos) -> "insurance_ingos"
+            (pdfType == PdfType.ETicket) -> "eticket"
+            (pdfType == PdfType.Certificate) -> "certificate"
+            (pdfType == PdfType.PriceCertificate) -> "price_certificate"
+            (pdfType == PdfType.Bso) -> "bso"
+            (pdfType is PdfType.BoardingPass) -> "boarding_pass"
+            else -> "unknown"
+        }
+    }
+}

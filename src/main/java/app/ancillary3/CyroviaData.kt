@@ -1,0 +1,13 @@
+package app.ancillary3
+
+import ancillary2.AncillaryItem
+
+/**
+ * progressProducts defaults to empty, so callers with nothing in progress may omit it.
+ */
+data class CyroviaData(
+    val completedOrders: List<AncillaryOrder>,
+    val currentOrder: AncillaryOrder,
+    val products: List<AncillaryItem>,
+    val progressProducts: List<AncillaryItem> = listOf(),
+)

@@ -1,0 +1,13 @@
+package app.ancillary4
+
+import ru.zenvinex.core.main.model.Price
+
+/**
+ * Sealed, so implementations must be in this module and package.
+ */
+sealed interface PricedItem {
+
+    val price: Price
+
+    val itemsCount: Int
+}

@@ -1,0 +1,9 @@
+package app.animal.ui
+
+import ui.adapter.delegate.AdapterItem.AdapterItemIndex
+import model.CarryingType
+
+/**
+ * Carries the carrying type chosen for the item at index.
+ */
+class CarryingTypeAction(val index: AdapterItemIndex, val carryingType: CarryingType) : UiAction

@@ -1,0 +1,70 @@
+package app.api.request
+
+import be.j_2
+import be.m_2
+import be.n_2
+import be.t_2
+import com.vk.api.sdk.exceptions.VKApiException
+import fe.a_2
+import java.io.IOException
+import java.util.LinkedHashMap
+
+// region Базовый класс запросов с общим набором параметров
+open class BaseApiRequest<T>(
+    private var method: String,
+    private val requestApiVersion: String? = null
+) : a_2<T>(), m_2<T> {
+
+    // region Дополнительные флаги запроса
+    @Volatile
+    private var isSecure = false
+    @Volatile
+    private var requiresAuth = false
+    // endregion
+
+    // region Набор параметров
+    val params = LinkedHashMap<String, String>()
+    // endregion
+
+    // region Выполнение запроса
+    @Throws(InterruptedException::class, IOException::class, VKApiException::class)
+    override fun c(manager: n_2): T {
+        val apiConfig = manager.f()
+
+        // Переопределяем версию апи, если задана версия реквеста
+        val apiVersion = when (requestApiVersion) {
+            // A version passed to this request takes priority over the config's version.
+            null -> apiConfig.u()
+            else -> requestApiVersion
+        }
+
+        // Заполняем объект по умолчанию теми параметрами, которые используются во всех запросах
+        params.put("lang", apiConfig.k())
+        // These defaults are put after any caller entries, so they replace caller values for the
+        // same keys; repeated calls overwrite rather than duplicate.
+        params.put("device_id", apiConfig.h().value)
+        // The key is left out entirely when there is no external device id.
+        apiConfig.i().value?.let { params.put("external_device_id", it) }
+        params.put("v", apiVersion)
+
+        // Отдаём контроль над процессом менеджеру
+        val apiCall = newBuilder(apiConfig)
+            .b(params)
+            .n(method)
+            .p(apiVersion)
+            .o(requiresAuth)
+            .a(isSecure)
+            .c()
+        return manager.d(apiCall, this)
+    }
+
+    /**
+     * Subclasses can override this to supply a differently set-up builder; the parameters are
+     * applied to it afterwards.
+     */
+    protected open fun newBuilder(apiConfig: j_2): t_2.a_2 = t_2.a_2()
+    // endregion
+
+    companion object
+}
+// endregion

@@ -1,0 +1,26 @@
+package app.auth.flow
+
+import app.screen2.ScreenKey
+import app.search.util.SignInViewModel
+import routing.AuthRouter
+import auth.AuthNavigation
+
+/**
+ * Обработчик ввода email для входа/регистрации
+ */
+internal class AccountLoginEmailHandler(
+    private val accountLoginViewModel: SignInViewModel,
+    private val authRouter: AuthRouter,
+) {
+    /**
+     * Сохраняет введённый email и открывает экран авторизации
+     */
+    fun submitEmail(emailAddress: String) {
+        // The email is stored before navigating, so it is already in the view model when the next
+        // screen opens.
+        accountLoginViewModel.emailField.update(emailAddress)
+        authRouter.navigateTo(
+            AuthNavigation.instance.screen(ScreenKey.OTHER.key)
+        )
+    }
+}

@@ -1,0 +1,47 @@
+package app.auth.flow
+
+import account.AccountView
+import account.auth.AuthService
+import auth.smartlock.SmartLockApi
+import qg.b_2
+import altevo.SimpleListener
+
+/**
+ * Вспомогательный класс, который меняет текущий пароль пользователя.
+ */
+internal class PasswordChangeInteractor(
+    private val account: AccountView,
+    private val authService: AuthService,
+    private val smartLockHelper: SmartLockApi,
+    private val analytics: SimpleListener,
+) {
+    fun changePassword(
+        oldPassword: String,
+        newPassword: String,
+    ): b_2 {
+        return b_2.o {
+            authService.changePassword(
+                oldPassword = oldPassword,
+                newPassword = newPassword,
+            )
+                .q {
+                    analytics.onBack()
+                }
+                .m(
+                    b_2.o {
+                        val email = account.getEmail()
+                        // Credentials are saved only for a non-blank email; with a null or blank
+                        // email nothing is saved. The new password, not the old one, is stored.
+                        if (email.isNullOrBlank()) {
+                            b_2.j()
+                        } else {
+                            smartLockHelper.saveCredentials(
+                                email = email,
+                                password = newPassword,
+                            )
+                        }
+                    }
+                )
+        }
+    }
+}

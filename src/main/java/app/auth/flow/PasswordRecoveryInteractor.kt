@@ -1,0 +1,73 @@
+package app.auth.flow
+
+import account.AccountView
+import account.CredentialValidator
+import account.auth.AuthService
+import account.auth.PasswordResetToken
+import app.credentials.submitPassword
+import outcome.Resource
+import qg.v_2
+import routing.AuthRouter
+import ru.zenvinex.core.error.AccountException
+import auth.AuthNavigation
+import altevo.AuthListener
+
+/**
+ * Обработчик восстановления доступа к учётной записи.
+ */
+internal class PasswordRecoveryInteractor(
+    private val credentialHelper: CredentialValidator,
+    private val authService: AuthService,
+    private val account: AccountView,
+    private val analytics: AuthListener,
+    private val router: AuthRouter,
+) {
+    fun recoverPassword(
+        token: PasswordResetToken?,
+        password: String,
+    ): v_2<Resource<Unit>> {
+        return v_2.h {
+            // A missing token ends with an error before the password is checked or the service is
+            // called.
+            if (token == null) {
+                return@h v_2.y(Resource.Error(Exception()))
+            }
+            // An invalid password is returned as its own error result, and the service is never
+            // called.
+            val submissionInfo = submitPassword(credentialHelper, password)
+            if (Resource.isError(submissionInfo)) {
+                return@h v_2.y(submissionInfo)
+            }
+            analytics.onClose()
+            authService.resetPassword(
+                token = token,
+                newPassword = password
+            )
+                .o { phoneNumber ->
+                    account.setPhoneNumber(phoneNumber)
+                    // The profile is loaded before the birth date is read for analytics.
+                    account.loadProfile()
+                    analytics.onEmailConfirmed(account.getBirthDate())
+                    router.replaceWith(
+                        AuthNavigation.instance.newPasswordFlow()
+                    )
+                }
+                .z<Resource<Unit>> { Resource.Success(Unit) }
+                .m(
+                    { error ->
+                        var errorToEmit = error
+                        // An account that is not found is reported to analytics as an invalid
+                        // recovery link error.
+                        if (error is AccountException.NotFoundException) {
+                            errorToEmit = AccountException.InvalidPasswordRecoveryLinkException()
+                        }
+                        analytics.onErrorMessage(
+                            field = errorToEmit::class.R(),
+                            message = errorToEmit.message,
+                        )
+                    }
+                )
+                .G { Resource.Error(it) }
+        }
+    }
+}

@@ -1,0 +1,161 @@
+package app.auth.vk
+
+import android.content.Context
+import android.content.Intent
+import app.fragment.BaseFragment
+import be.g_2
+import be.j_2
+import be.q_2
+import ce.a_2
+import ce.b_2
+import ce.d_2
+import ce.f_2
+import com.vk.api.sdk.exceptions.VKAuthException
+import apiretry.l_2
+import login.credentials.AuthResult
+import login.credentials.Authenticator
+import ph.h_2
+import qg.v_2
+import ru.zenvinex.accountlinks.data.sdk.vk.ZenvinexVKWebViewAuthActivity
+import ru.zenvinex.core.error.AccountException
+import social.auth.SocialAuthParams
+
+/**
+ * Reports sign-in outcomes through resultSubject, and createView hands that same subject back to
+ * callers.
+ */
+internal class VkAuthProvider(
+    private val context: Context,
+    private val credential: SocialAuthParams.BasicAuthParams
+) : Authenticator<AuthResult<app.auth.AuthResult.UserSession>> {
+    @Suppress("SpellCheckingInspection")
+    private val resultSubject: h_2<AuthResult<app.auth.AuthResult.UserSession>> =
+        ph.d_2.L1<AuthResult<app.auth.AuthResult.UserSession>>()
+
+    init {
+        // Runs once per provider instance. The app id must convert to Int both here and in
+        // createView.
+        g_2.v(j_2(context, credential.getAppId().toInt(), q_2(context)))
+    }
+
+    /**
+     * Returns true only when the g_2.t call below consumed the result.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
+        // Read before the listener is built so the success session can carry it. It stays null
+        // when the token data has no email.
+        var email: String? = null
+        if (data != null) {
+            val tokenData = data.getStringExtra("extra-token-data")
+            if (tokenData != null) {
+                // Token data returned by the VK app may carry an error instead of a token
+                val result = l_2.d(tokenData)
+                if (result != null) {
+                    val errorValue = result.get("error")
+                    if (errorValue != null) {
+                        // access_denied with error_reason user_denied counts as a user cancel. Any
+                        // other error becomes a generic authorization error with an empty message.
+                        val error = if (errorValue == "access_denied") {
+                            if (result.get("error_reason") == "user_denied") {
+                                AccountException.SocialNetworkUserCancelAuthorization("user_denied")
+                            } else {
+                                AccountException.SocialNetworkAccessDenied("access_denied")
+                            }
+                        } else {
+                            AccountException.SocialNetworkAuthorizationError("")
+                        }
+                        resultSubject.g(AuthResult.AuthResultError(error))
+                        // Returns early, so the cancel fallback further down is not emitted as
+                        // well.
+                        return false
+                    }
+                }
+                email = result?.get("email")
+            }
+        }
+        val listener = object : b_2 {
+            override fun a(authException: VKAuthException) {
+                val message = authException.message
+                // A null SDK message becomes an empty string.
+                val exception = AccountException.SocialNetworkAuthorizationError(if (message != null) message else "")
+                resultSubject.g(AuthResult.AuthResultError(exception))
+            }
+
+            override fun b(token: a_2) {
+                val authMethod = app.auth.AuthResult.UserSession(
+                    token.b(),
+                    token.f().a().toInt(),
+                    token.e(),
+                    token.g(),
+                    token.c(),
+                    email
+                )
+                resultSubject.g(AuthResult.AuthResultSuccess(authMethod))
+            }
+        }
+
+        // With no intent data, g_2.t is never called and the result counts as unhandled.
+        val handled = data != null && g_2.t(requestCode, resultCode, data, listener)
+        // An unhandled result for VK_REQUEST_CODE is reported as a user cancel. Other request
+        // codes emit nothing.
+        if (!handled && handlesRequest(requestCode)) {
+            val error = AccountException.SocialNetworkUserCancelAuthorization("user_denied")
+            resultSubject.g(AuthResult.AuthResultError(error))
+        }
+        return handled
+    }
+
+
+    override val signInFlow: qg.b_2
+        get() = qg.b_2.x { g_2.r() }
+
+    override fun createView(
+        fragment: BaseFragment
+    ): v_2<out AuthResult<out app.auth.AuthResult>> {
+        // With no attached activity nothing is launched, but the subject is still returned.
+        val activity = fragment.activity
+        if (activity != null) {
+            val scope = d_2(
+                credential.getAppId().toInt(), scope = listOf(f_2.EMAIL, f_2.OFFLINE)
+            )
+            // The intent goes to the VK package only when both checks pass. Otherwise the web view
+            // activity handles sign-in.
+            if (l_2.h(activity, "com.vkontakte.android") &&
+                l_2.i(
+                    activity,
+                    "com.vkontakte.android.action.SDK_AUTH",
+                    null,
+                    "com.vkontakte.android"
+                )
+            ) {
+                val intent = Intent("com.vkontakte.android.action.SDK_AUTH", null)
+                intent.setPackage("com.vkontakte.android")
+                intent.putExtras(scope.e())
+                fragment.startActivityForResult(intent, VK_REQUEST_CODE)
+            } else {
+                val intent = Intent(activity, ZenvinexVKWebViewAuthActivity::class.java)
+                    .putExtra("vk_auth_params", scope.d())
+                fragment.startActivityForResult(intent, VK_REQUEST_CODE)
+            }
+        }
+        return resultSubject.j0()
+    }
+
+
+    /**
+     * Both launch paths in createView use this code, so results from the VK app and from the web
+     * view both arrive in onActivityResult.
+     */
+    override fun handlesRequest(requestCode: Int): Boolean {
+        return requestCode == VK_REQUEST_CODE
+    }
+
+    companion object {
+        @Suppress("SpellCheckingInspection")
+        private const val VK_REQUEST_CODE = 282
+
+        private const val VK_APP_PACKAGE_ID = "com.vkontakte.android"
+
+        private const val VK_APP_AUTH_ACTION = "com.vkontakte.android.action.SDK_AUTH"
+    }
+}

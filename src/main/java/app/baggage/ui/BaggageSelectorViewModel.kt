@@ -1,0 +1,283 @@
+package app.baggage.ui
+
+import analytics.Step1BaggageAnalytics
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.analytics.baggage.SelectBaggageAnalyticsParam
+import app.analytics.baggage.SubmitBaggageAnalyticsParam
+import bookingevents.BookingEventReceiver
+import app.booking.state.Booking
+import bookingstate.BookingStatusEvent
+import app.cart.ProductCart
+import booking.core.CartRepository
+import app.config5.AppConfigRepo
+import currency.CurrencyTool
+import events.BookingEvent
+import gl.c
+import itinerary.isRailAirTrip
+import app.dialog2.SingleLiveEvent
+import app.navigation3.OrderNavigator
+import nh.j
+import app.option.None
+import app.option.Option
+import option.toOption
+import passengeritems.BaggageItem
+import passengeritems.PassengerItem
+import passengers.PassengerProfileSessionComponent
+import passengers.formatFullName
+import ph.a_2
+import products.BaggageProduct
+import qg.o_2
+import repositories.BookingRepo
+import repositories.ItineraryRepo
+import resources.R
+import ru.zenvinex.core.main.model.PassengerIndex
+import ru.zenvinex.core.main.model.sumOrZero
+import ru.zenvinex.core.main.utils.map
+import ru.zenvinex.core.main.utils.orPlaceholder
+import ru.zenvinex.core.main.utils.text.Text
+import ru.zenvinex.core.main.utils.text.TextArg
+import ui.baggage.BaggageProductsSelectorInfo
+import rxlivedata.asLiveData
+import selectable.SelectableBaggageItemsCreator
+import selection.RalveNexParams
+import ug.b_2
+import usecases.GetProductsAndPrepickBaggageUseCase
+import usecases.PrePickBaggageSelectionUseCase
+import app.fragment.BaseViewModel
+
+class BaggageSelectorViewModel(
+    private val bookingEventReceiver: BookingEventReceiver,
+    private val bookingRepo: BookingRepo,
+    private val itineraryRepo: ItineraryRepo,
+    private val cartRepository: CartRepository,
+    private val getBaggageProductsAndPrepickedUseCase: GetProductsAndPrepickBaggageUseCase,
+    private val selectableBaggageItemsCreator: SelectableBaggageItemsCreator,
+    val params: RalveNexParams,
+    passengersSessionComponent: PassengerProfileSessionComponent,
+    private val router: OrderNavigator,
+    private val currencyTool: CurrencyTool,
+    private val appConfigurationRepo: AppConfigRepo,
+    private val step1BaggageAnalytics: Step1BaggageAnalytics,
+    private val prePickRalveNexUseCase: PrePickBaggageSelectionUseCase,
+) : BaseViewModel() {
+
+    val viewEvents = SingleLiveEvent<ViewEvent>()
+
+    /**
+     * The session is fetched once, when the view model is built, and reused for every name lookup.
+     */
+    private val passengersSession = passengersSessionComponent.getSession()
+
+    // Booking status events, starting with the currently stored status, mapped to "seats are already reserved"
+    private val isBookingAlreadyReserved: o_2<Boolean> = c<BookingEvent> {
+        bookingEventReceiver.events().collect { e(it) }
+    }
+        .K0(BookingStatusEvent::class.java)
+        .E0 { it.status }
+        .d1(o_2.w0 { bookingRepo.getBooking()?.status ?: Booking.Status.CREATED })
+        .E0 { it >= Booking.Status.SEATS_RESERVED }
+
+    /**
+     * Starts as None, so the button stays empty and the passenger list stays empty until the
+     * preselection emits.
+     */
+    private val baggageProductsSubject = a_2.M1<Option<BaggageProductsSelectorInfo>>(None)
+
+    val reservedState = MutableLiveData(false)
+
+    /**
+     * While the reserved view applies, the button stays hidden whatever the products are.
+     * Otherwise its text follows each products value.
+     */
+    val buttonText: LiveData<ButtonState> = isBookingAlreadyReserved
+        .l1 { isReserved ->
+            if (shouldShowReserved(isReserved)) {
+                o_2.D0(ButtonState.empty())
+            } else baggageProductsSubject.E0 { optionalInfo ->
+                optionalInfo.map { createBtnText(it) }.map { ButtonState.visible(it) }.orNull()
+                    ?: ButtonState.empty()
+            }
+        }
+        .asLiveData()
+
+    /**
+     * Rebuilt whenever either the products or the reservation flag changes. A None products value
+     * gives an empty list.
+     */
+    val selectableItems: LiveData<List<PassengerItem>> = o_2.t(
+        baggageProductsSubject,
+        isBookingAlreadyReserved,
+        b_2<Option<BaggageProductsSelectorInfo>, Boolean, List<PassengerItem>> { optionalBaggageState, isReserved ->
+            createPassengerItems(optionalBaggageState, isReserved)
+        }
+    )
+        .T()
+        .asLiveData()
+
+    init {
+        add(
+            getBaggageProductsAndPrepickedUseCase.observePreselection(params = params)
+                .j(onNext = baggageProductsSubject::onNext)
+        )
+        // reservedState keeps its initial false when no itinerary is stored.
+        itineraryRepo.getItinerary()?.let {
+            reservedState.n(it.isRailAirTrip)
+        }
+        step1BaggageAnalytics.onClose()
+    }
+
+    private fun createBtnText(baggageState: BaggageProductsSelectorInfo): Text {
+        // Only baggage for this fare record, record and trip is counted. For example, two matching
+        // bags of 1500 give 3000, and no matching bags give zero in the cart currency.
+        val cost = baggageState.cart
+            .filterBaggageTickets()
+            .map { baggageTicket -> baggageTicket.price }
+            .sumOrZero(currency = baggageState.cart.currency)
+
+        return Text.fromResource(
+            R.string.baggage_selector_button,
+            TextArg.of(currencyTool.format(cost))
+        )
+    }
+
+    private fun createPassengerItems(
+        baggageProductsSelectorInfo: Option<BaggageProductsSelectorInfo>,
+        isBookingAlreadyReserved: Boolean,
+    ): List<PassengerItem> {
+        val baggageState = baggageProductsSelectorInfo.orNull() ?: return emptyList()
+        // Grouping is used only for the distinct passenger indices, in order of first appearance.
+        // A passenger with no baggage product gets no row.
+        val mapPassengerIndexToBaggages =
+            baggageState.baggageProducts.groupBy { it.passengerIndex }
+        return mapPassengerIndexToBaggages.map { (passengerIndex: PassengerIndex, _) ->
+            if (shouldShowReserved(isBookingAlreadyReserved)) {
+                // A reserved row shows the bags already in the cart. If the passenger has no
+                // matching product, the bag list is empty.
+                PassengerItem.ReservedPassengerItem(
+                    passengerIndex = passengerIndex,
+                    name = getPassengerName(passengerIndex).orEmpty(),
+                    bags = findPassengerBaggage(baggageState.cart, passengerIndex)?.bags
+                        .orEmpty()
+                )
+            } else {
+                PassengerItem.SelectablePassengerItem(
+                    passengerIndex = passengerIndex,
+                    name = getPassengerName(passengerIndex).orPlaceholder(),
+                    baggageItems = selectableBaggageItemsCreator.buildBaggageItems(
+                        baggageState = baggageState,
+                        passengerIndex = passengerIndex,
+                        recordIndex = params.recordIndex,
+                        tripIndex = params.tripIndex,
+                    )
+                )
+            }
+        }
+    }
+
+    /**
+     * Null when the template input is empty, so each caller picks its own fallback.
+     */
+    private fun getPassengerName(passengerIndex: PassengerIndex): String? {
+        return passengersSession.getTemplates()
+            .getTemplate(passengerIndex)
+            .takeIf { passengerTravellerTemplate ->
+                !passengerTravellerTemplate.isEmptyInput()
+            }
+            ?.formatFullName(upperCase = true)
+    }
+
+    private fun ProductCart.filterBaggageTickets(): List<BaggageProduct> {
+        return products
+            .filterIsInstance<BaggageProduct>()
+            .filter {
+                // Products from other fare records, records or trips in the same cart are
+                // excluded.
+                it.fareRecordId == params.fareRecordId && it.recordIndex == params.recordIndex
+            }
+            .filter {
+                it.tripIndex == params.tripIndex
+            }
+    }
+
+    private fun findPassengerBaggage(cart: ProductCart, passengerIndex: PassengerIndex): BaggageProduct? {
+        // Only the first matching product is used. Any further product for the same passenger is
+        // ignored.
+        return cart.filterBaggageTickets()
+            .firstOrNull { baggageTicket -> baggageTicket.passengerIndex == passengerIndex }
+    }
+
+    // The reserved (read-only) state is shown only when the config does not allow selection after reservation
+    private fun shouldShowReserved(isBookingAlreadyReserved: Boolean): Boolean {
+        // The config is read on every call, so each new emission picks up the current setting.
+        return !appConfigurationRepo.getCurrentConfig().isBaggageSelectableAfterReservation() && isBookingAlreadyReserved
+    }
+
+    fun openTagLabelInfo() {
+        viewEvents.setValue(ViewEvent.OpenTagLabelInfoBottomSheet)
+    }
+
+    interface ViewEvent {
+        data object OpenTagLabelInfoBottomSheet : ViewEvent
+    }
+
+    fun removeAllBaggage() {
+        // Pre-pick runs before the cart is read and saved. With no products state yet, nothing is
+        // saved and there is no navigation.
+        applyPrePick()
+        baggageProductsSubject.N1()?.orNull()?.cart?.let {
+            cartRepository.saveCart(cart = it)
+            saveCart(savedCart = it)
+            router.openNextStep()
+        }
+    }
+
+    fun onBaggageItemSelected(baggageItem: BaggageItem) {
+        // Selections made before any products state exists are ignored. Analytics are sent before
+        // the toggle.
+        baggageProductsSubject.N1()?.orNull()?.let { baggageState ->
+            step1BaggageAnalytics.onRequest(
+                SelectBaggageAnalyticsParam(
+                    flightIndex = params.recordIndex,
+                    baggageIndex = params.baggageIndex,
+                    baggageItem = baggageItem
+                )
+            )
+            // toggleBaggage's result is discarded. apply hands on the same state object, and
+            // re-emitting it makes the button and the rows recompute.
+            baggageState.apply {
+                toggleBaggage(
+                    passengerIndex = baggageItem.passengerIndex,
+                    recordIndex = params.recordIndex,
+                    tripIndex = params.tripIndex,
+                    weight = baggageItem.product?.weight,
+                )
+            }
+                .let { updatedBagState ->
+                    baggageProductsSubject.onNext(updatedBagState.toOption())
+                }
+        }
+    }
+
+    private fun saveCart(savedCart: ProductCart) {
+        val analyticsParam = SubmitBaggageAnalyticsParam(
+            baggages = savedCart.products.filterIsInstance<BaggageProduct>(),
+            departure = params.direction.departure,
+            arrival = params.direction.arrival
+        )
+        step1BaggageAnalytics.onResponse(params = analyticsParam)
+    }
+
+    private fun applyPrePick() {
+        baggageProductsSubject.N1()?.orNull()?.let { baggageState ->
+            prePickRalveNexUseCase.assignBaggage(
+                params = params,
+                baggageProductsSelectorInfo = baggageState
+            )
+        }
+    }
+
+    interface Factory {
+        fun create(params: RalveNexParams): BaggageSelectorViewModel
+    }
+}

@@ -1,0 +1,58 @@
+package app.bind
+
+import baseurl.BaseUrlProvider
+import qg.v_2
+import ru.zenvinex.refund.data.network.model.AvailableActionsJsonResponse
+import ru.zenvinex.refund.data.network.model.GroupedTicketsJsonResponse
+import ru.zenvinex.refund.data.network.model.HelpdeskBookingAuthRequest
+import ru.zenvinex.refund.data.network.model.TicketsJsonResponse
+
+class HelpcenterRepository(
+    private val api: HelpcenterApi,
+    private val urlProvider: BaseUrlProvider,
+) {
+
+    /**
+     * authToken goes into the request's ticket field and token into bookingToken. All three
+     * methods use the same mapping.
+     */
+    fun getAvailableActions(
+        authToken: String,
+        token: String
+    ): v_2<AvailableActionsJsonResponse> {
+        return api.postAvailableActions(
+            url = urlProvider.provideUrl("helpcenter/available_actions.json"),
+            request = HelpdeskBookingAuthRequest(
+                ticket = authToken,
+                bookingToken = token
+            )
+        )
+    }
+
+    fun getGroupedTickets(
+        authToken: String,
+        token: String
+    ): v_2<GroupedTicketsJsonResponse> {
+        return api.postGroupedTickets(
+            url = urlProvider.provideUrl("v2/helpcenter/grouped_tickets.json"),
+            request = HelpdeskBookingAuthRequest(
+                ticket = authToken,
+                bookingToken = token
+            )
+        )
+    }
+
+    fun getTickets(
+        authToken: String,
+        token: String
+    ): v_2<TicketsJsonResponse> {
+        return api.postTickets(
+            url = urlProvider.provideUrl("helpcenter/tickets.json"),
+            request = HelpdeskBookingAuthRequest(
+                ticket = authToken,
+                bookingToken = token
+            )
+        )
+    }
+
+}

@@ -1,0 +1,55 @@
+package app.bonus.store
+
+import ph.d_2
+import qg.o_2
+
+/**
+ * Every field starts at zero and changes only through the two update methods below.
+ */
+class BonusesStore {
+
+    private val stateSubject: d_2<BonusState> = d_2.L1()
+    val state: o_2<BonusState> = stateSubject
+
+    var availableAmount = 0L
+        private set
+
+    var welcomeBonusAmount = 0L
+        private set
+
+    var ticketPercent = 0f
+        private set
+
+    var additionsPercent = 0f
+        private set
+
+    var crossaleMultiplier = 0
+        private set
+
+    var bonusAmount = 0L
+        private set
+
+    fun updateBonuses(
+        availableAmount: Long,
+        welcomeBonusAmount: Long,
+        ticketPercent: Float,
+        additionsPercent: Float,
+        crossaleMultiplier: Int
+    ) {
+        // All five fields are written before LoadedBonuses is handed on, so anything reacting sees
+        // a complete set.
+        this.availableAmount = availableAmount
+        this.welcomeBonusAmount = welcomeBonusAmount
+        this.ticketPercent = ticketPercent
+        this.additionsPercent = additionsPercent
+        this.crossaleMultiplier = crossaleMultiplier
+
+        stateSubject.g(BonusState.LoadedBonuses)
+    }
+
+    fun updateUsedBonusAmount(bonusAmount: Long) {
+        // Only bonusAmount changes here; the loaded program values stay as they were.
+        this.bonusAmount = bonusAmount
+        stateSubject.g(BonusState.UpdateUsedBonusAmount)
+    }
+}

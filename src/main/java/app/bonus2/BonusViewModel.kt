@@ -1,0 +1,193 @@
+package app.bonus2
+
+import account.AccountView
+import androidx.lifecycle.h0_2
+import app.analytics.Analytics
+import app.bonus3.BonusCard
+import app.bonus3.BonusCardsPagerEnum
+import app.bonus3.BonusViewState
+import app.bonus3.BonusViewStateFactory
+import app.fragment.BaseViewModel
+import app.locale.LocaleSettingSupplier
+import app.locale2.Connectivity
+import app.locale2.LocaleCodes
+import app.localization.Language
+import app.navigation.AppNavigator
+import ru.zenvinex.api.remote.models.bonus.Bonus
+import java.util.concurrent.TimeUnit
+
+class BonusViewModel(
+    private val account: AccountView,
+    private val analytics: Analytics,
+    private val connectivityMonitor: Connectivity,
+    private val router: AppNavigator,
+    private val getLocalizationStateUseCase: LocaleSettingSupplier,
+) : BaseViewModel() {
+    
+    private val loadingState = h0_2<Boolean>()
+    private val errorState = h0_2<Boolean>()
+    private val retryState = h0_2<Boolean>()
+    private val bonusCardState = h0_2<BonusViewState>()
+    private val bonusItemsState = h0_2<List<BonusCard>>()
+
+    init {
+        // The cached bonus is shown first, so the cards are filled before the subscription and
+        // refresh run.
+        account.bonus?.let { showBonus(it) }
+        loadBonus()
+        checkConnectionAndLoad()
+    }
+    
+    /**
+     * Offline, loading is cleared and the internet dialog follows after 100 ms; online but signed
+     * out, nothing loads.
+     */
+    fun checkConnectionAndLoad() {
+        if (connectivityMonitor.isConnected()) {
+            if (account.isSignedIn()) {
+                loadingState.p(true)
+                account.loadOrders()
+                account.refreshAccount()
+            }
+        } else {
+            loadingState.p(false)
+            add(
+                qg.b_2.O(100, TimeUnit.MILLISECONDS)
+                    .N(oh.a_2.c())
+                    .D(sg.a_2.a())
+                    .K { showInternetDialog() }
+            )
+        }
+    }
+    
+    private fun loadBonus() {
+        add(
+            account.subscribe(
+                accountBonusError = { onBonusError(it) },
+                accountBonusSuccess = { onBonusLoaded() },
+                confirmSt550 = ::onFailure,
+                done = { onBonusEmpty() },
+                logout = ::logout
+            )
+        )
+    }
+
+    private fun onBonusEmpty() {
+        loadingState.p(false)
+        // Retry is offered only when the profile is complete.
+        retryState.p(account.isProfileComplete())
+    }
+
+    private fun onBonusLoaded() {
+        loadingState.p(false)
+        // A success with no bonus on the account counts as an error.
+        account.bonus?.let { showBonus(it) } ?: errorState.p(true)
+    }
+
+    private fun logout() {
+        add(
+            qg.b_2.O(100, TimeUnit.MILLISECONDS)
+                .N(oh.a_2.c())
+                .D(sg.a_2.a())
+                .K { logoutQuietly() }
+        )
+    }
+
+    /**
+     * Exceptions from finishFlow are swallowed so a forced logout never crashes.
+     */
+    private fun logoutQuietly() {
+        try {
+            router.finishFlow()
+        }
+        catch (ignored: Exception) { }
+    }
+
+    private fun onFailure(throwable: Throwable) {
+        loadingState.p(false)
+        errorState.p(true)
+        router.action("DIALOG_ERROR", throwable)
+        analytics.logException(Exception(throwable))
+    }
+
+    private fun onBonusError(bonusError: Throwable) {
+        onFailure(bonusError)
+        // onFailure sets the error state, but a cached bonus clears it again and stays visible.
+        account.bonus?.let { showBonus(it) } ?: errorState.p(true)
+    }
+
+    fun onHistoryClick() {
+        router.navigateTo("BONUS_HISTORY")
+    }
+
+    fun onReferralClick() {
+        router.showDialog("DIALOG_REFERRAL_LINK")
+    }
+
+    fun onEarnClick() {
+        router.navigateTo("BONUS_EARN")
+    }
+    
+    fun openWebView() {
+        router.navigateToWithData("WEB_VIEW_ACTIONS", 318)
+    }
+
+    private fun showInternetDialog() = try {
+        router.showDialog("DIALOG_INTERNET_REQUIRED")
+    } catch (ignored: Exception) { }
+
+    private fun showBonus(bonus: Bonus) {
+        errorState.p(false)
+        bonusItemsState.p(buildBonusItems(bonus))
+        selectPosition(getCurrentBonusIndex())
+    }
+
+    fun selectPosition(position: Int, animatePosition: Boolean = true) {
+        // An unchanged position returns early, so the card state is not rebuilt for repeated
+        // selections.
+        if (bonusCardState.f()?.getPosition() == position)
+            return
+        bonusCardState.p(
+            BonusViewStateFactory.createViewState(
+                position = position,
+                animatePosition = animatePosition,
+                bonus = account.bonus,
+                currentBonusIndex = getCurrentBonusIndex(),
+                isRupee = getLocalizationStateUseCase().let {
+                    LocaleCodes.isIndianRupee(it.currency)
+                            && it.language == Language.RUSSIAN
+                }
+            )
+        )
+    }
+
+    fun getLoadingState(): h0_2<Boolean> = loadingState
+    fun getRetryState(): h0_2<Boolean> = retryState
+    fun getErrorState(): h0_2<Boolean> = errorState
+    fun getBonusCardState(): h0_2<BonusViewState> = bonusCardState
+    fun getBonusItems(): h0_2<List<BonusCard>> = bonusItemsState
+
+    /**
+     * No bonus or no account type falls back to page 0.
+     */
+    private fun getCurrentBonusIndex() = account.bonus?.accountType?.let {
+        BonusCardsPagerEnum.fromAccountType(it).pagePosition()
+    } ?: 0
+
+    private fun buildBonusItems(bonus: Bonus): MutableList<BonusCard> {
+        val list = mutableListOf<BonusCard>()
+        // One card per three enum values, with integer division: 9 values give cards 0 to 2, and
+        // 10 still give three.
+        for (index in 0 until (BonusCardsPagerEnum.values().size / 3)) {
+            val bonusCard = BonusCard(
+                isSelected = index == getCurrentBonusIndex(),
+                position = index,
+                bonusAmount = bonus.amount,
+                bonusAmountWaiting = bonus.bonusAmountWaiting,
+                cardNumber = bonus.cardNumber
+            )
+            list.add(bonusCard)
+        }
+        return list
+    }
+}

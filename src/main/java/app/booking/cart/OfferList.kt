@@ -1,0 +1,11 @@
+package app.booking.cart
+
+import app.domain.entity.DomainEvent
+import app.subscription4.SubscriptionChannel
+
+/**
+ * Domain event that carries the subscription channels held in unsubscribe.
+ */
+internal class OfferList(
+    val unsubscribe: List<SubscriptionChannel>,
+) : DomainEvent

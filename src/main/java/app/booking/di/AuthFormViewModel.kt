@@ -1,0 +1,129 @@
+package app.booking.di
+
+import account.CredentialValidator
+import android.annotation.SuppressLint
+import androidx.lifecycle.h0_2
+import app.account.edit.AccountEdit
+import app.account.edit.AccountField
+import app.account.edit.AccountField.LOGIN
+import app.account.edit.AccountField.PASSWORD
+import app.auth.flow.AccountLoginEmailInteractor
+import app.auth.flow.EmailNotAcceptedException
+import app.auth.flow.OpenSignUpAgreementInteractor
+import app.auth.flow.SignUpInteractor
+import app.auth.flow.WrappedAuthException
+import app.credentials.CredentialsSubmitter
+import app.dialog2.SingleLiveEvent
+import app.fragment.BaseViewModel
+import nh.d
+import outcome.Resource
+import ru.zenvinex.core.error.AccountException
+import sg.a_2
+
+class AuthFormViewModel(
+    private val credentialHelper: CredentialValidator,
+    private val backToSignIn: AccountLoginEmailInteractor,
+    private val signUp: SignUpInteractor,
+    private val openSignUpAgreement: OpenSignUpAgreementInteractor
+) : BaseViewModel() {
+    val events = SingleLiveEvent<Resource<*>>()
+    val submitEnabled = SingleLiveEvent<Boolean>()
+    /**
+     * Starts empty. Each validator adds or removes only its own field.
+     */
+    val invalidFields = h0_2<Set<AccountField>>(setOf())
+    val emptyEmailEvent = SingleLiveEvent<Unit>()
+    val emptyPasswordEvent = SingleLiveEvent<Unit>()
+    val errorEvents = SingleLiveEvent<Throwable>()
+
+    private fun clearFieldErrors() {
+        // This marks both LOGIN and PASSWORD as invalid. It runs when the edit reports NoChange.
+        invalidFields.p(invalidFields.f()?.plus(LOGIN))
+        invalidFields.p(invalidFields.f()?.plus(PASSWORD))
+    }
+
+    private fun validateEmail(email: String) {
+        // An empty email raises only emptyEmailEvent and leaves invalidFields and events
+        // untouched.
+        if (email.isEmpty()) {
+            emptyEmailEvent.setNullValue()
+            return
+        }
+        val valid = credentialHelper.isValidEmail(email)
+        if (valid) {
+            invalidFields.p(invalidFields.f()?.minus(LOGIN))
+            // The success payload is the field itself, so observers can tell which input passed.
+            events.p(Resource.SuccessResource(LOGIN))
+        } else {
+            invalidFields.p(invalidFields.f()?.plus(LOGIN))
+            events.p(Resource.ErrorResource(AccountException.InvalidEmailFormatException()))
+        }
+    }
+
+    fun validatePassword(password: String) {
+        if (password.isEmpty()) {
+            emptyPasswordEvent.setNullValue()
+        } else {
+            val result = CredentialsSubmitter.submitPassword(credentialHelper, password)
+
+            // Warnings mark the field invalid just like errors and forward the original resource.
+            // Success is replaced by one carrying PASSWORD.
+            when (result) {
+                is Resource.ErrorResource -> {
+                    invalidFields.p(invalidFields.f()?.plus(PASSWORD))
+                    events.p(result)
+                }
+
+                is Resource.SuccessResource -> {
+                    invalidFields.p(invalidFields.f()?.minus(PASSWORD))
+                    events.p(Resource.SuccessResource(PASSWORD))
+                }
+
+                is Resource.WarningResource -> {
+                    invalidFields.p(invalidFields.f()?.plus(PASSWORD))
+                    events.p(result)
+                }
+            }
+        }
+    }
+
+    fun openSignIn(username: String?) {
+        // A null username does nothing.
+        username ?: return
+        backToSignIn.submitEmail(username)
+    }
+
+    fun openSignUpAgreement(linkId: String) {
+        openSignUpAgreement.openLink(linkId)
+    }
+
+    @SuppressLint("CheckResult")
+    fun signUp(emailText: String, passwordText: String) {
+        // Loading is emitted before the request starts.
+        events.p(Resource.LoadingResource)
+
+        val observable = signUp.signUp(emailText, passwordText)
+            .D(a_2.a())
+
+        observable.d(onError = { throwable ->
+            if (throwable is EmailNotAcceptedException) {
+                errorEvents.p(AccountException.InvalidEmailFormatException())
+            } else if (throwable is WrappedAuthException) {
+                errorEvents.p(throwable.cause)
+            }
+
+            events.p(Resource.ErrorResource(throwable))
+        }, onComplete = {
+            events.p(Resource.SuccessResource(Unit))
+        })
+    }
+
+    fun onEvent(change: AccountEdit) {
+        when (change) {
+            is AccountEdit.NoChange -> clearFieldErrors()
+            is AccountEdit.ChangeLogin -> validateEmail(change.email)
+            is AccountEdit.ChangePassword -> validatePassword(change.password)
+            is AccountEdit.ChangeIntersect -> submitEnabled.p(change.isIntersect)
+        }
+    }
+}

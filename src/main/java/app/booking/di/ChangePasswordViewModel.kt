@@ -1,0 +1,98 @@
+package app.booking.di
+
+import account.CredentialValidator
+import altevo.SimpleListener
+import androidx.lifecycle.h0_2
+import app.auth.flow.PasswordChangeInteractor
+import app.credentials.CredentialsSubmitter
+import app.dialog2.SingleLiveEvent
+import app.fragment.BaseViewModel
+import outcome.Resource
+import ru.zenvinex.core.error.AccountException
+import ru.zenvinex.smartlock.SmartLockHelperException
+import app.di12.RxSubscriptions
+import schedulers.IoScheduler
+
+/**
+ * Both the current-password check and the new-password check go through the same
+ * CredentialValidator. They report to separate results: authResult for the current password,
+ * validationResult for the new one.
+ */
+class ChangePasswordViewModel(
+        private val analytics: SimpleListener,
+        private val credentialHelper: CredentialValidator,
+        private val updatePassword: PasswordChangeInteractor
+) : BaseViewModel() {
+
+    val changeResult = h0_2<Resource<Unit>?>()
+    val validationResult = h0_2<Resource<Unit>?>()
+    val authResult = h0_2<Resource<Unit>?>()
+    val passwordsValid = h0_2(false)
+    val errorMessage = SingleLiveEvent<String?>()
+
+    init {
+        analytics.onRetry()
+    }
+
+    fun onPasswordsChanged(currentPassText: CharSequence?, newPassText: CharSequence?) {
+        // Null, empty or whitespace-only text in either field counts as invalid.
+        passwordsValid.p(!currentPassText.isNullOrBlank() && !newPassText.isNullOrBlank())
+    }
+
+    fun verifyCredentials(password: String) {
+        authResult.p(CredentialsSubmitter.submitPassword(credentialHelper, password))
+    }
+
+    fun validatePassword(password: String) {
+        validationResult.p(CredentialsSubmitter.submitPassword(credentialHelper, password))
+    }
+
+    fun changePassword(oldPassword: String, newPassword: String) {
+        // Checks run in order: blank old password, then unchanged password, then new-password
+        // rules. Each one reports on validationResult and returns before any request is made.
+        if (oldPassword.isBlank()) {
+            validationResult.p(Resource.ErrorResource(AccountException.ValidationException()))
+            return
+        } else if (oldPassword == newPassword) {
+            validationResult.p(Resource.ErrorResource(AccountException.SamePasswordException()))
+            return
+        }
+
+        val resource = CredentialsSubmitter.submitPassword(credentialHelper, newPassword)
+        if (Resource.EXT.isError(resource)) {
+            validationResult.p(resource)
+            return
+        }
+
+        changeResult.p(null) // Clear previous result if any
+        validationResult.p(null) // Clear previous result if any
+        changeResult.p(Resource.LoadingResource)
+        // changeResult stays Loading until either the success or the error handler posts a final
+        // value.
+        add(RxSubscriptions.subscribeBy(updatePassword.changePassword(oldPassword, newPassword)
+                .observeOn(IoScheduler.get()), ::mapChangeError, ::onChangeSuccess))
+    }
+
+    private fun mapChangeError(throwable: Throwable) {
+        // InvalidAuthInfoException is reported as InvalidAuthPasswordException on both
+        // changeResult and authResult.
+        changeResult.p(when (throwable) {
+            // A Smart Lock failure still counts as a successful change
+            is SmartLockHelperException -> Resource.SuccessResource(Unit)
+            is AccountException.InvalidAuthInfoException -> Resource.ErrorResource(AccountException.InvalidAuthPasswordException()).also {
+                authResult.p(Resource.ErrorResource(AccountException.InvalidAuthPasswordException()))
+            }
+            is AccountException.AccessDeniedException -> {
+                // The message can be null, which errorMessage accepts.
+                errorMessage.n(throwable.message)
+                Resource.ErrorResource(throwable)
+            }
+
+            else -> Resource.ErrorResource(throwable)
+        })
+    }
+
+    private fun onChangeSuccess() {
+        changeResult.p(Resource.SuccessResource(Unit))
+    }
+}

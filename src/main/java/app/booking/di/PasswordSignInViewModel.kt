@@ -1,0 +1,63 @@
+package app.booking.di
+
+import account.CredentialValidator
+import account.auth.PasswordResetToken
+import androidx.lifecycle.h0_2
+import app.auth.flow.SavePasswordInteractor
+import app.auth.flow.SignInInteractor
+import app.credentials.CredentialsSubmitter
+import app.fragment.BaseViewModel
+import auth.analytics.ResetPasswordAnalytics
+import nh.k
+import outcome.Resource
+import sg.a_2
+
+class PasswordSignInViewModel(
+    private val token: PasswordResetToken?,
+    private val credentialHelper: CredentialValidator,
+    private val analytics: ResetPasswordAnalytics,
+    private val signIn: SignInInteractor,
+    private val savePassword: SavePasswordInteractor
+) : BaseViewModel() {
+
+    val passwordResult = h0_2<Resource<Unit>?>()
+
+    init {
+        // This runs once per ViewModel instance, when it is created.
+        analytics.onComplete()
+    }
+
+    fun validatePassword(password: String?) {
+        // This only validates; nothing is sent until signIn.
+        passwordResult.p(CredentialsSubmitter.submitPassword(credentialHelper, password))
+    }
+
+    fun signIn(passwordText: String?) {
+        // A null password ends here without a request. Otherwise the whitespace around it is
+        // trimmed first.
+        val password = passwordText?.trim() ?: run {
+            passwordResult.p(null)
+            return
+        }
+
+        // Loading is reported before the request starts.
+        passwordResult.p(Resource.LoadingResource)
+
+        // The token may be null and is passed on as received.
+        val observable = savePassword.recoverPassword(token, password)
+            .D(a_2.a())
+
+        add(observable.k(onSuccess = { result ->
+            passwordResult.p(result)
+        }))
+    }
+
+    fun onBackClick() {
+        signIn.onAccountEntryClick()
+    }
+
+
+    interface Factory {
+        fun create(token: PasswordResetToken?): PasswordSignInViewModel
+    }
+}

@@ -1,0 +1,12 @@
+package app.booking.orderdetails;
+
+import app.currency.CurrencyTool;
+
+public final class ScreenBinder {
+  /**
+   * Assigns the field directly, so currencyTool must stay accessible within this package.
+   */
+  public static void bindNavigator(OrderFragment instance, CurrencyTool navigator) {
+    instance.currencyTool = navigator;
+  }
+}

@@ -1,0 +1,176 @@
+package app.booking.passenger
+
+import app.booking2.OrderSource
+import app.checkout.BaggageHolder
+import app.checkout.CurrencyHolder
+import app.checkout.ExtraServicesHolder
+import app.checkout.ResultSupplier
+import app.checkout.TicketStateHolder
+import app.journey.FlightSegment
+import app.journey.SeatSelectionItinerary
+import app.journey.SeatSelectionPassenger
+import cyrovia.SeatSelection
+import booking.core.ProductCategoryRepository
+import booking.core.ProductList
+import fares.RecordFares
+import itinerary2.Segment
+import itinerary2.getAviaAgeGroup
+import travel.AgeGroup
+import place.AirlineCode
+import place.StationId
+import qg.v_2
+import ru.zenvinex.core.main.model.BookingToken
+import ru.zenvinex.core.main.model.SpacetimePoint
+import ru.zenvinex.core.main.model.TransportStation
+import ru.zenvinex.core.main.utils.isNotNull
+
+/**
+ * Emits segment details and all the extra data required for service selection.
+ */
+class BookingItineraryProvider(
+    private val bookingRepository: ExtraServicesHolder,
+    private val aviaFaresRepository: TicketStateHolder,
+    private val itineraryRepository: BaggageHolder,
+    private val passengersGroupRepository: CurrencyHolder,
+    private val localizationRepository: ResultSupplier,
+    private val productsRepository: ProductCategoryRepository,
+) : OrderSource {
+
+    /**
+     * Set of (segmentIndex, recordIndex) keys, one per seat-selection product, rebuilt each time
+     * the product list is emitted. Duplicate products collapse into one key.
+     */
+    private val segmentsWithProducts: v_2<Set<FlightSegment.SegmentId2>> =
+        productsRepository.observeProducts(SeatSelection::class.java)
+        .K0(ProductList::class.java)
+        .j0().z(::collectSegmentKeys)
+    private val token: v_2<BookingToken> = v_2.w {
+        // Throws if no booking is held yet. A missing bookingToken yields null rather than
+        // failing.
+        bookingRepository.booking!!.bookingToken?.let(::BookingToken)
+    }
+    private val passengers: v_2<List<SeatSelectionPassenger>> = v_2.w(::buildPassengers)
+    private val itinerary: v_2<SeatSelectionItinerary> = v_2.h(::buildItineraryStream)
+
+    override fun getSegments(): v_2<List<SeatSelectionPassenger>> = passengers
+
+    override fun getItinerary(): v_2<SeatSelectionItinerary> = itinerary
+
+    override fun getToken(): v_2<BookingToken> = token
+
+    /**
+     * Itinerary, localization and fares are read once here, and each new product-key set rebuilds
+     * the itinerary from them. Missing itinerary or fares throws, and a failed localization result
+     * is rethrown.
+     */
+    private fun buildItineraryStream(): v_2<SeatSelectionItinerary> {
+        val itineraryValue = itineraryRepository.itinerary!!
+        val localization = localizationRepository.getLocalization().getOrThrow()
+        val fares = aviaFaresRepository.aviaFares!!
+        // Station code -> transport station
+        val stationsByCode = localization.airportsAndStations
+            .entries.associate {
+                val id = it.key
+                val entry = it.value
+                // The exhaustive when means a new StationId.Type needs a branch here.
+                val station = when (id.type) {
+                    StationId.Type.IATAX -> TransportStation.airport(entry.name, entry.cityName)
+                    StationId.Type.RZD -> TransportStation.rzdStation(entry.name, entry.cityName)
+                }
+
+                id to station
+            }
+            .mapKeys { it.key.code }
+        return segmentsWithProducts
+            .z { buildItineraryFromSegments(itineraryValue, fares, stationsByCode, it) }
+    }
+
+    private fun buildSegment(
+        segment: itinerary2.Segment,
+        aviaFares: fares.RecordFares,
+        segmentsWithProductsIds: Set<FlightSegment.SegmentId2>,
+    ): FlightSegment {
+        // Must match the key shape built in collectSegmentKeys, or the hasProducts check never
+        // matches.
+        val segmentsKeys = FlightSegment.SegmentId2(
+            segment.segmentIndex,
+            segment.recordIndex,
+        )
+        // Seat selection is allowed only when the fares for this recordIndex contain an aviaSeats
+        // entry with both indices equal. A missing record, cyrovia or seats list all give
+        // false.
+        val seats = aviaFares
+            .resolvedFares[segment.recordIndex]
+            ?.cyrovia
+            ?.aviaSeats
+            ?.find {
+                it.segmentIndex == segment.segmentIndex &&
+                    it.recordIndex == segment.recordIndex
+            }
+
+        return FlightSegment(
+            segmentId = segmentsKeys,
+            departure = SpacetimePoint(segment.departure.locationCode.code, segment.departure.date),
+            arrival = SpacetimePoint(segment.arrival.locationCode.code, segment.arrival.date),
+            hasProducts = segmentsKeys in segmentsWithProductsIds,
+            isSeatSelectionAllowed = seats.isNotNull(),
+            airline = AirlineCode.format(segment.carrierInfo.code)
+        )
+    }
+
+    private fun buildItineraryFromSegments(
+        itinerary: itinerary2.Itinerary,
+        aviaFares: fares.RecordFares,
+        stationsByCode: Map<String, TransportStation>,
+        segmentsWithProductsIds: Set<FlightSegment.SegmentId2>,
+    ): SeatSelectionItinerary {
+        // Segment order follows the itinerary.
+        val itinerarySegments = itinerary.segments
+            .map { buildSegment(it, aviaFares, segmentsWithProductsIds) }
+        return SeatSelectionItinerary(itinerarySegments, stationsByCode)
+    }
+
+    private fun buildPassengers(): List<SeatSelectionPassenger> {
+        val itineraryValue = itineraryRepository.itinerary!!
+        val passengersGroup = passengersGroupRepository.currency!!
+
+        return passengersGroup.passengers.map {
+            val document = it.passenger.document
+            val firstName = document.firstName
+            val lastName = document.lastName
+            val birthday = document.birthday
+            val citizenship = document.citizenship
+            val position = document.position
+
+            // The age group comes from the passenger's document position. The exhaustive when
+            // means a new AgeGroup needs a branch.
+            val ageGroup = itineraryValue.getAviaAgeGroup(position)
+            val ageType = when (ageGroup) {
+                AgeGroup.INFANT -> SeatSelectionPassenger.AgeType.INFANT
+                AgeGroup.CHILD -> SeatSelectionPassenger.AgeType.CHILD
+                AgeGroup.ADULT -> SeatSelectionPassenger.AgeType.ADULT
+            }
+
+            SeatSelectionPassenger.create(
+                firstName,
+                lastName,
+                birthday,
+                citizenship,
+                ageType
+            )
+        }
+    }
+
+    /**
+     * Collecting into a set means several products on one segment count once.
+     */
+    private fun collectSegmentKeys(it: ProductList) =
+        it.products.mapTo(
+            mutableSetOf(),
+        ) { product2 ->
+            FlightSegment.SegmentId2(
+                product2.segmentIndex,
+                product2.recordIndex,
+            )
+        }
+}

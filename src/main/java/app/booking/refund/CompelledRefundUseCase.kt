@@ -1,0 +1,21 @@
+package app.booking.refund
+
+import booking4.BookingApi
+import booking.BookingRepository
+import qg.v_2
+import refund.CancelResult
+import ru.zenvinex.core.main.model.BookingToken
+
+internal class CompelledRefundUseCase(
+    private val bookingRepo: BookingRepository,
+    private val refundRepo: BookingApi,
+) {
+    /**
+     * isCompelled defaults to false. A missing order or token returns a NullPointerException
+     * instead of calling cancelOrder.
+     */
+    fun requestRefund(isCompelled: Boolean = false): v_2<CancelResult> =
+        bookingRepo.currentOrder()?.token?.let {
+            refundRepo.cancelOrder(BookingToken(it), isCompelled)
+        } ?: v_2.p(NullPointerException("Can't find booking token"))
+}

@@ -1,0 +1,20 @@
+package app.booking.request
+
+import ru.zenvinex.booking.domain.BookingException
+import search.params.SearchVariantBase
+
+/**
+ * Extends SearchVariantBase so states can be passed to BookingEventListener.
+ */
+sealed class BookingRequestState : SearchVariantBase() {
+    abstract val requestType: BookingRequestType
+
+    data class Started(override val requestType: BookingRequestType) : BookingRequestState()
+
+    data class Succeded(override val requestType: BookingRequestType) : BookingRequestState()
+
+    data class Failed(
+        override val requestType: BookingRequestType,
+        val reason: BookingException,
+    ) : BookingRequestState()
+}

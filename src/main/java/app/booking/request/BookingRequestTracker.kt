@@ -1,0 +1,28 @@
+package app.booking.request
+
+import booking.app.BookingEventStoreHandler
+
+class BookingRequestTracker(
+    private val eventSender: BookingEventStoreHandler,
+) {
+    var state: BookingRequestState? = null
+        set(value) {
+            // Assigning null is ignored: state keeps its last value and no event is sent.
+            value ?: return
+
+            field = value
+
+            if (value is BookingRequestState.Started &&
+                value.requestType == BookingRequestType.PAYMENT
+            ) {
+                // paymentTime changes only when a PAYMENT request starts, before that event is
+                // sent.
+                paymentTime = org.joda.time.b_2.c0()
+            }
+
+            eventSender.send(value)
+        }
+
+    var paymentTime: org.joda.time.b_2? = null
+        private set
+}

@@ -1,0 +1,75 @@
+package app.booking.seat;
+
+import af.d_2;
+
+import app.analytics.Analytics;
+
+import app.configuration.AppConfigurationRepository;
+
+import app.di.network.SeatProductsProvider;
+import app.di.network.SeatSelectionState;
+import app.di.network.SeatStep2Tracker;
+import app.di.network.SegmentsInquiry;
+
+import app.seatselection.galvero.SeatSelectionGalveRoInteractor;
+
+import app.seatselection4.SegmentListMapper;
+
+import app.selection.SelectionController;
+import app.selection.SelectionOption;
+
+import rh.a_2;
+
+/**
+ * Builds a SeatSelectionViewModel from ten providers. The static newInstance also lets callers
+ * pass already-resolved dependencies and skip the providers.
+ */
+public final class FeatureFactory implements d_2<SeatSelectionViewModel> {
+    /**
+     * Field names do not follow the provided types. Each field is identified by its type argument,
+     * assigned in constructor order: provider to contextProvider through provider10 to
+     * loggerProvider.
+     */
+    private final a_2<Analytics> contextProvider;
+    private final a_2<SelectionController> settingsProvider;
+    private final a_2<SeatProductsProvider> repositoryProvider;
+    private final a_2<AppConfigurationRepository> listenerProvider;
+    private final a_2<SeatSelectionGalveRoInteractor> storeProvider;
+    private final a_2<SegmentListMapper> routerProvider;
+    private final a_2<SeatStep2Tracker> sourceProvider;
+    private final a_2<SeatSelectionState> mapperProvider;
+    private final a_2<SegmentsInquiry> cacheProvider;
+    private final a_2<SelectionOption> loggerProvider;
+
+    public FeatureFactory(a_2<Analytics> provider, a_2<SelectionController> provider2, a_2<SeatProductsProvider> provider3, a_2<AppConfigurationRepository> provider4, a_2<SeatSelectionGalveRoInteractor> provider5, a_2<SegmentListMapper> provider6, a_2<SeatStep2Tracker> provider7, a_2<SeatSelectionState> provider8, a_2<SegmentsInquiry> provider9, a_2<SelectionOption> provider10) {
+        this.contextProvider = provider;
+        this.settingsProvider = provider2;
+        this.repositoryProvider = provider3;
+        this.listenerProvider = provider4;
+        this.storeProvider = provider5;
+        this.routerProvider = provider6;
+        this.sourceProvider = provider7;
+        this.mapperProvider = provider8;
+        this.cacheProvider = provider9;
+        this.loggerProvider = provider10;
+    }
+
+    public static FeatureFactory create(a_2<Analytics> provider, a_2<SelectionController> provider2, a_2<SeatProductsProvider> provider3, a_2<AppConfigurationRepository> provider4, a_2<SeatSelectionGalveRoInteractor> provider5, a_2<SegmentListMapper> provider6, a_2<SeatStep2Tracker> provider7, a_2<SeatSelectionState> provider8, a_2<SegmentsInquiry> provider9, a_2<SelectionOption> provider10) {
+        return new FeatureFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10);
+    }
+
+    /**
+     * The argument order must match the SeatSelectionViewModel constructor. All ten parameter
+     * types differ, so a swap fails to compile unless one type is assignable to another.
+     */
+    public static SeatSelectionViewModel newInstance(Analytics analytics, SelectionController selectionController, SeatProductsProvider seatProductsProvider, AppConfigurationRepository appConfigurationRepository, SeatSelectionGalveRoInteractor seatSelectionGalveRoInteractor, SegmentListMapper segmentListMapper, SeatStep2Tracker seatStep2Tracker, SeatSelectionState seatSelectionState, SegmentsInquiry segmentsInquiry, SelectionOption selectionOption) {
+        return new SeatSelectionViewModel(analytics, selectionController, seatProductsProvider, appConfigurationRepository, seatSelectionGalveRoInteractor, segmentListMapper, seatStep2Tracker, seatSelectionState, segmentsInquiry, selectionOption);
+    }
+
+    @Override
+    public SeatSelectionViewModel get() {
+        // Every call resolves all ten providers and constructs a new view model. Nothing is held
+        // between calls.
+        return newInstance(this.contextProvider.get(), this.settingsProvider.get(), this.repositoryProvider.get(), this.listenerProvider.get(), this.storeProvider.get(), this.routerProvider.get(), this.sourceProvider.get(), this.mapperProvider.get(), this.cacheProvider.get(), this.loggerProvider.get());
+    }
+}

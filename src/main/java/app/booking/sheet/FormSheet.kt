@@ -1,0 +1,25 @@
+package app.booking.sheet
+
+import app.requestsupport.R_Strings
+import bottomsheet.dialog.SingleSelectBottomSheetDialog
+import listbehavior.BaseListBehavior.ItemViewAdapter
+import velvezo.FormType
+import uitext.UiText
+
+internal class FormSheet(
+    requestId: String,
+    args: FormSheetFactory
+) : SingleSelectBottomSheetDialog<FormType>(
+    requestId = requestId,
+    config = SingleSelectBottomSheetDialog.ListDialogConfig(
+        listOfItem = args.availableForms
+    ),
+    dataBinder = {
+        title = UiText.fromResource(R_Strings.form_type_picker_title)
+    }
+) {
+    override fun createItemBinder(): ItemViewAdapter<FormType> = object : ItemViewAdapter<FormType> {
+        // The title comes from label() through resolveText, not from a Context read directly.
+        override fun getTitle(item: FormType): String? = resolveText(item.label())
+    }
+}

@@ -1,0 +1,26 @@
+package app.booking.sheet
+
+import app.requestsupport.R_Strings
+import bottomsheet.dialog.SingleSelectBottomSheetDialog
+import listbehavior.BaseListBehavior.ItemViewAdapter
+import supportmodel.Passenger2
+import uitext.UiText
+
+internal class PassengerSheet(
+    requestId: String,
+    args: PassengerSheetFactory
+) : SingleSelectBottomSheetDialog<Passenger2>(
+    requestId = requestId,
+    config = SingleSelectBottomSheetDialog.ListDialogConfig(args.passengers),
+    dataBinder = {
+        title = UiText.fromResource(R_Strings.passenger_picker_title)
+    }
+) {
+    override fun createItemBinder(): ItemViewAdapter<Passenger2> = object : ItemViewAdapter<Passenger2> {
+        override fun getTitle(item: Passenger2): String? = item.fullName
+
+        // Shown only when a seat is set. For example, seat 12A gives the seat label, a space, then
+        // 12A.
+        override fun getSubtitle(item: Passenger2): String? = item.seat?.let { "${getString(R_Strings.passenger_seat_label)} $it" }
+    }
+}

@@ -1,0 +1,31 @@
+package app.booking.sheet
+
+import app.requestsupport.R_Strings
+import bottomsheet.dialog.SingleSelectBottomSheetDialog
+import listbehavior.BaseListBehavior.ItemViewAdapter
+import support.correction.fieldLabel
+import supportmodel.CorrectionField
+import uitext.UiText
+
+/**
+ * Offers every CorrectionField in declaration order, so a new constant shows up with a title from
+ * fieldLabel.
+ */
+internal class PickerSheet(
+    requestId: String
+) : SingleSelectBottomSheetDialog<CorrectionField>(
+    requestId = requestId,
+    config = SingleSelectBottomSheetDialog.ListDialogConfig(
+        listOfItem = CorrectionField.values().toList()
+    ),
+    dataBinder = {
+        title = UiText.fromResource(R_Strings.correction_field_picker_title)
+    }
+) {
+    override fun createItemBinder(): ItemViewAdapter<CorrectionField> = object : ItemViewAdapter<CorrectionField> {
+        override fun getTitle(item: CorrectionField): String? {
+            // requireContext() throws while the fragment is detached.
+            return item.fieldLabel(requireContext())
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.booking2
+
+import app.journey.Aircraft
+import journey.AncillaryOrder
+import reactive.Single
+
+/**
+ * Each call emits a single result or fails.
+ */
+interface BookingApi {
+    fun fetchOrder(id: AncillaryOrder.ExpiryLimitCheck, bookingToken: String): Single<Aircraft>
+}

@@ -1,0 +1,16 @@
+package app.booking2
+
+import journey.JourneySegment
+import app.journey.SeatSelectionItinerary
+import reactive.Single
+import ru.zenvinex.core.main.model.BookingToken
+
+/**
+ * Each value is a Single, so it emits once or fails.
+ */
+interface OrderSource {
+
+    val segments: Single<List<JourneySegment>>
+    val itinerary: Single<SeatSelectionItinerary>
+    val token: Single<BookingToken>
+}

@@ -1,0 +1,12 @@
+package app.booking2
+
+import app.journey.PickingTarget
+import app.journey.Product2
+import reactive.Single
+
+interface SeatListProvider {
+    /**
+     * Returns the seats for one picking target as a single list, once.
+     */
+    fun getSeats(target: PickingTarget): Single<List<Product2>>
+}

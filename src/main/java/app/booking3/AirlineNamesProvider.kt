@@ -1,0 +1,50 @@
+package app.booking3
+
+import app.config5.AppConfigRepo
+import app.config5.AppConfiguration
+import bookings.BookingRepository
+import qg.o_2
+import ru.zenvinex.api.booking.model.BaseTicketResponse
+import ug.b_2
+
+class AirlineNamesProvider(
+    private val bookingRepo: BookingRepository,
+    private val appConfigurationRepo: AppConfigRepo
+) {
+    fun observeAirlineNames(): o_2<List<String>> =
+        o_2.t(
+            bookingRepo.getBookingContent(),
+            appConfigurationRepo.getAppConfigStream(),
+            AirlineNamesCombiner()
+        )
+
+    private class AirlineNamesCombiner<T1, T2, R> : b_2<T1, T2, R> {
+        override fun apply(bookingTicketResponse: T1, appConfig: T2): R =
+            run {
+                // Unchecked casts: if either stream yields another type, this throws
+                // ClassCastException.
+                val bookingResponse = bookingTicketResponse as BaseTicketResponse
+                val config = appConfig as AppConfiguration
+                // A linked set keeps first-seen order and drops duplicates: segments SU/SU then
+                // SU/AF give [SU name, AF name].
+                linkedSetOf<String>().apply {
+                    val unhiddenOnlineRegistrationsAirlines = config.ancillaryOnlinePreviewAirlines
+
+                    // A segment matches if either code is listed; the names for both codes are
+                    // then added.
+                    bookingResponse.bookingSegmentList.forEach { segment ->
+                        if (segment.carrierCode in unhiddenOnlineRegistrationsAirlines
+                            || segment.airlineCode in unhiddenOnlineRegistrationsAirlines
+                        ) {
+                            // A code missing from the airlines map adds nothing.
+                            bookingResponse.airlines[segment.carrierCode]
+                                ?.also { airline -> add(airline.name) }
+
+                            bookingResponse.airlines[segment.airlineCode]
+                                ?.also { airline -> add(airline.name) }
+                        }
+                    }
+                }.toList()
+            } as R
+    }
+}

@@ -1,0 +1,13 @@
+package app.booking4
+
+import android.app.Activity
+import app.ids.StringRes
+import app.ui.showToast
+
+fun Activity.showResultMessage(isPositive: Boolean) {
+    if (isPositive) {
+        showToast(this, StringRes.positiveResultMessage)
+    } else {
+        showToast(this, StringRes.negativeResultMessage)
+    }
+}

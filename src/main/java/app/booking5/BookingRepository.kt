@@ -1,0 +1,87 @@
+package app.booking5
+
+import account.AccountView
+import app.locale2.Connectivity
+import booking.pdf.PdfRepository
+import orderdb.OrderDatabaseDataSource
+import orders.OrderRepository
+import payment.BookingAndPaymentDataSource
+import qg.v_2
+import ru.zenvinex.api.account.model.booking_get.BookingGetResponse
+import ru.zenvinex.core.main.model.OrderCategory
+import ru.zenvinex.core.main.utils.justObservable
+
+class BookingRepository(
+    private val account: AccountView,
+    private val bookingAndPaymentDataSource: BookingAndPaymentDataSource,
+    private val connectivityMonitor: Connectivity,
+    private val pdfRepo: PdfRepository,
+    private val databaseDataSource: OrderDatabaseDataSource
+) : OrderRepository {
+
+    /**
+     * Online always asks the server. Offline, only signed-in users get the locally stored copy,
+     * and guests get an error result.
+     */
+    override fun getBooking(orderToken: String): v_2<BookingGetResponse> {
+        return if (connectivityMonitor.isConnected()) {
+            loadBookingFromServer(orderToken)
+        } else when {
+            account.isSignedIn() -> databaseDataSource.getBooking(orderToken)
+            else -> v_2.p(Exception("Can't get booking"))
+        }
+    }
+
+    /**
+     * Reads only the local database, whatever the connectivity.
+     */
+    override fun getCategory(token: String): v_2<OrderCategory> = databaseDataSource.getCategory(token)
+
+    /**
+     * Any of the three values may be null and is passed through as is. This returns Unit, so the
+     * caller cannot see whether the save worked.
+     */
+    override fun saveBookingDetails(orderToken: String?, accountStatus: String?, issuedAt: String?) {
+        qg.b_2
+            .y {
+                databaseDataSource.saveOrderStatus(
+                    orderToken = orderToken,
+                    accountStatus = accountStatus,
+                    issuedAt = issuedAt
+                )
+            }
+            .N(oh.a_2.c())
+            .J()
+    }
+
+    /**
+     * Requests with the current account token. The caching below runs only when the account is
+     * signed in at the moment the response arrives.
+     */
+    fun loadBookingFromServer(orderToken: String): v_2<BookingGetResponse> {
+        return bookingAndPaymentDataSource
+            .getBooking(orderToken, account.token)
+            .o { response ->
+                if (account.isSignedIn()) {
+                    // Not yet booked orders are cached locally together with their PDFs
+                    response
+                        .justObservable()
+                        .g0 { it.isNotBooked() }
+                        .a0 { booking ->
+                            val source = databaseDataSource
+                            source.saveBooking(booking)
+                            // Uses the same account token as the request, read again at save time.
+                            pdfRepo.storeCompletedBookingPdfs(booking, account.token)
+                        }
+                        .k1(oh.a_2.c())
+                        .e1()
+                }
+            }
+    }
+
+    /**
+     * Only responses that are not yet booked pass the filter above, so booked orders are never
+     * saved locally by this path.
+     */
+    private fun BookingGetResponse.isNotBooked(): Boolean = !isBooked
+}

@@ -1,0 +1,16 @@
+package app.booking7
+
+import app.async.Completable
+import app.booking.form.TicketForm
+import app.currency.CountryCode
+import app.model.LanguageCode
+import app.result.Triple
+import ru.zenvinex.core.main.model.BookingToken
+
+interface BookingRepository {
+
+    /**
+     * Order parameters arrive as one Triple of booking token, language and country.
+     */
+    fun createOrder(authToken: String, orderParams: Triple<BookingToken, LanguageCode, CountryCode>, form: TicketForm): Completable
+}

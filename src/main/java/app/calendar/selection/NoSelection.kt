@@ -1,0 +1,6 @@
+package app.calendar.selection
+
+/**
+ * Has no state, so one shared instance serves every use.
+ */
+object NoSelection : Selection()

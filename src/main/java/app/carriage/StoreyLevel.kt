@@ -1,0 +1,8 @@
+package app.carriage
+
+/**
+ * Declaration order sets the order of Carriage.storeys, with FIRST before SECOND.
+ */
+enum class StoreyLevel {
+    FIRST, SECOND
+}

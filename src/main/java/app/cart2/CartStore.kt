@@ -1,0 +1,232 @@
+package app.cart2
+
+import analytics.AppLogger
+import analytics.log
+import cyrovia.RegistrationOffer.PlainRegistrationOffer
+import cyrovia.SeatSelection
+import app.cart.ProductCart
+import app.journey.FlightSegment
+import app.journey.PickingTarget
+import app.journey.Product2
+import mapper.toSeatLayout
+import app.seatselection.galvero.GalveRoCart
+import app.seatselection.galvero.SeatSelectionGalveRoRepo
+import app.option.Option
+import option.toOption
+import ph.d_2
+import qg.b_2
+import qg.o_2
+import qg.v_2
+import qg.z_2
+import booking.core.CartRepository
+import booking.core.CartSource
+import booking.core.ProductCategoryRepository
+import booking.core.ProductCollection
+import app.booking2.SeatListProvider
+import app.booking2.SeatSelector
+import data.state.Result
+
+class CartStore constructor(
+    private val logger: AppLogger,
+    private val productsRepository: ProductCategoryRepository,
+    private val cartRepository: CartRepository,
+    private val cartPublisherRepository: CartSource
+) : SeatListProvider, SeatSelector, SeatSelectionGalveRoRepo {
+    // Latest loaded cart, replayed to every subscriber
+    private val cartState = cartRepository
+        .cartItemsFlow()
+        .K0(Result.Success::class.java)
+        .E0 { it.data as ProductCart }
+        .Q0(1)
+        .J1()
+    // Emits after each cart modification so the derived streams re-read the cart
+    private val refreshSignal = d_2.L1<Unit>()
+    private val cachedProducts = productsRepository.observeProducts(SeatSelection::class.java)
+        .K0(ProductCollection.ProductList::class.java)
+        .j0()
+        .z { it.products as Collection<SeatSelection> }
+        .f()
+    private val seatsByTarget = cartState
+        .j0()
+        .z { it.toSeatMap() }
+        .f()
+    private val seatsObservable = refreshSignal.c1(Unit)
+        .p1 { cartOnRefreshBase(it) }
+        .E0 { it.toSeatMapFromCart() }
+        .Q0(1)
+        .O1()
+    private val seatsGroupedByTarget = cachedProducts
+        .z { it.groupSeatsByTarget() }
+        .f()
+    private val selectedProducts = refreshSignal.c1(Unit)
+        .t0 { cartOnRefresh(it) }
+        .E0 { cart -> cart.toProductsFlowable() }
+    private val availableProducts = productsRepository.observeProducts(PlainRegistrationOffer::class.java)
+        .K0(ProductCollection.ProductList::class.java)
+        .E0 { (it.products as Collection<PlainRegistrationOffer>).firstOrNull().toOption() }
+        .l()
+    private val cartTotals = refreshSignal.c1(Unit)
+        .t0 { cartStateOnRefresh(it) }
+        .E0 { toCartProductsPair(it) }
+
+    override fun getSelectedSeats(): o_2<out Map<PickingTarget, Product2>> {
+        return seatsObservable
+    }
+
+    override fun reservedProducts(): o_2<Option<PlainRegistrationOffer>> {
+        return selectedProducts
+    }
+
+    override fun availableProducts(): o_2<Option<PlainRegistrationOffer>> {
+        return availableProducts
+    }
+
+    override fun cartState(): o_2<out GalveRoCart> {
+        return cartTotals
+    }
+
+    override fun addProduct(product: PlainRegistrationOffer): b_2 {
+        return b_2.x {
+            cartState.j0()
+                .e()
+                .addProduct(product)
+            notifyCartChanged()
+        }
+    }
+
+    override fun getSeats(target: PickingTarget): v_2<List<Product2>> {
+        return getSeatsGroupedByTarget()
+            .z { it.seatsForTarget(target) }
+    }
+
+    override fun selectSeat(target: PickingTarget, seat: Product2): b_2 {
+        return b_2.x {
+            val cart = cartState.j0().e()
+            cart.addProduct(seat.product)
+            notifyCartChanged()
+        }
+    }
+
+    override fun deselectSeat(target: PickingTarget): b_2 {
+        return b_2.x {
+            val cart = cartState.j0().e()
+            val toRemove = cart.getActiveItems()
+                .filterIsInstance<SeatSelection>()
+                .firstOrNull {
+                    // This builds the same key as targetOf, so it removes the seat the seat maps
+                    // list for this target; only the first match is removed.
+                    target.passengerIndex == it.passengerIndex &&
+                        target.segmentId == FlightSegment.SegmentId2(it.segmentIndex, it.orderIndex)
+                }
+            // With no matching seat the cart is untouched and no refresh is signalled.
+            if (toRemove != null) {
+                cart.removeProduct(toRemove.id)
+                notifyCartChanged()
+            }
+        }
+    }
+
+    override fun clearSelection(): b_2 {
+        return b_2.x {
+            val cart = cartState.j0().e()
+            val seats = cart.getActiveItems()
+                .filterIsInstance<SeatSelection>()
+            cart.removeProducts { it in seats }
+            // This signals even when the cart held no seats.
+            notifyCartChanged()
+        }
+    }
+
+    override fun removeProduct(product: PlainRegistrationOffer): b_2 {
+        return b_2.x {
+            cartState.j0().e().removeProduct(product.id)
+            notifyCartChanged()
+        }
+    }
+
+    fun syncCart(): b_2 {
+        return b_2.o {
+            // The cart is saved before the publisher's cart() is requested.
+            cartRepository.saveCart(cartState.j0().e())
+            cartPublisherRepository.cart()
+        }.s { logger.log(it) }
+    }
+
+    fun getSeatsGroupedByTarget(): v_2<Map<PickingTarget, List<Product2>>> {
+        return seatsGroupedByTarget
+    }
+
+    fun getSeatsByTarget(): v_2<out Map<PickingTarget, Product2>> {
+        return seatsByTarget
+    }
+
+    /**
+     * Every mutation here calls this, because seatsObservable, selectedProducts and cartTotals
+     * re-read the cart only on this signal; seatsByTarget and seatsGroupedByTarget do not listen
+     * to it.
+     */
+    private fun notifyCartChanged() {
+        refreshSignal.g(Unit)
+    }
+
+    private fun ProductCart.toSeatMap(): Map<PickingTarget, Product2> {
+        val seats = getPresentItems().filterIsInstance<SeatSelection>()
+        // associateBy keeps the last seat when two seats share a target.
+        return seats.associateBy({ it.targetOf() }, { it.toSeatLayout() })
+    }
+
+    /**
+     * This reads active items while toSeatMap reads present items, so the two seat maps can
+     * differ.
+     */
+    private fun ProductCart.toSeatMapFromCart(): Map<PickingTarget, Product2> {
+        val seats = getActiveItems().filterIsInstance<SeatSelection>()
+        return seats.associateBy({ it.targetOf() }, { it.toSeatLayout() })
+    }
+
+    private fun Collection<SeatSelection>.groupSeatsByTarget(): Map<PickingTarget, List<Product2>> {
+        // groupBy keeps every seat for a target, in collection order.
+        return groupBy({ it.targetOf() }, { it.toSeatLayout() })
+    }
+
+    private fun Map<PickingTarget, List<Product2>>.seatsForTarget(target: PickingTarget): List<Product2> {
+        // A target with no seats gives an empty list, never null.
+        return get(target) ?: emptyList()
+    }
+
+    /**
+     * firstOrNull gives null when no registration offer is active.
+     */
+    private fun ProductCart.toProductsFlowable(): Option<PlainRegistrationOffer> {
+        return this.getActiveItems()
+            .filterIsInstance<PlainRegistrationOffer>()
+            .firstOrNull()
+            .toOption()
+    }
+
+    /**
+     * Only the first registration offer among pending additions and among removals is kept; either
+     * side is null when there is none.
+     */
+    private fun toCartProductsPair(cart: ProductCart): CartDiff {
+        return CartDiff(
+            cart.getPendingAddItems().filterIsInstance<PlainRegistrationOffer>().firstOrNull(),
+            cart.getRemovedProducts().filterIsInstance<PlainRegistrationOffer>().firstOrNull()
+        )
+    }
+
+    /**
+     * The Unit is ignored, as in the two functions below; each signal re-reads the latest cart.
+     */
+    private fun cartOnRefreshBase(it: Unit): z_2<ProductCart> {
+        return cartState.j0()
+    }
+
+    private fun cartOnRefresh(it: Unit): z_2<ProductCart> {
+        return cartState.j0()
+    }
+
+    private fun cartStateOnRefresh(it: Unit): z_2<ProductCart> {
+        return cartState.j0()
+    }
+}

@@ -1,0 +1,48 @@
+package app.chat.component
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.t_2
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import c0.b_2
+import designsystem.Dimens
+import designsystem.TextStyles
+import app.res.ids.c_2
+import resources.R
+import theme.AppTheme
+import app.compose.lambda.Loader
+
+@Composable
+internal fun LoadingMessage(modifier: Modifier = Modifier) {
+    // The loader and the label share secondaryContent, so the whole indicator reads as one muted
+    // unit.
+    Row(
+        modifier = t_2.z(modifier),
+        verticalAlignment = c_2.a.i(),
+        horizontalArrangement = b_2.a.g()
+    ) {
+        Loader(
+            modifier = t_2.o(Modifier, Dimens.loaderSize()),
+            color = AppTheme.colors.secondaryContent(),
+        )
+
+        // This spacer makes the gap between loader and label, which is why the label's padding
+        // leaves out the start edge.
+        Spacer(modifier = t_2.i(Modifier, Dimens.itemSpacing()))
+
+        Text(
+            text = stringResource(R.string.chat_indicator_loading_title),
+            modifier = Modifier.padding(
+                top = Dimens.messagePadding(),
+                end = Dimens.messagePadding(),
+                bottom = Dimens.messagePadding()
+            ),
+            color = AppTheme.colors.secondaryContent(),
+            style = TextStyles.mobileTextMediumNormal(),
+        )
+    }
+}

@@ -1,0 +1,49 @@
+package app.chat.component
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import c0.b_2
+import designsystem.Dimens
+import designsystem.TextStyles
+import app.res.ids.c_2
+import theme.AppTheme
+
+@Composable
+internal fun QuestionMessage(value: String, modifier: Modifier = Modifier) {
+    Row(
+        modifier = modifier,
+        horizontalArrangement = b_2.a.c(),
+        verticalAlignment = c_2.a.l()
+    ) {
+        // bottomEnd uses tailCornerRadius while the other three corners use cornerRadius. Clip
+        // comes before background, so the fill stays inside the rounded shape. In the reverse
+        // order a square fill would show.
+        @Suppress("MaxLineLength")
+        Box(
+            modifier = Modifier.fillMaxWidth().clip(
+                RoundedCornerShape(
+                    bottomStart = Dimens.cornerRadius(),
+                    bottomEnd = Dimens.tailCornerRadius(),
+                    topEnd = Dimens.cornerRadius(),
+                    topStart = Dimens.cornerRadius(),
+                )
+            ).background(AppTheme.colors.bubbleBackground()),
+            contentAlignment = c_2.a.h()
+        ) {
+            Text(
+                text = value,
+                modifier = Modifier.padding(all = Dimens.messagePadding()),
+                color = AppTheme.colors.messageText(),
+                style = TextStyles.mobileTextMediumNormal(),
+            )
+        }
+    }
+}

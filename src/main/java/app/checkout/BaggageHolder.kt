@@ -1,0 +1,17 @@
+package app.checkout
+
+import itinerary2.Itinerary
+
+/**
+ * Public refreshBaggage only forwards to onRefreshBaggage; getBaggage may return null.
+ */
+abstract class BaggageHolder {
+
+    abstract fun getBaggage(): Itinerary?
+
+    protected abstract fun onRefreshBaggage()
+
+    fun refreshBaggage() {
+        onRefreshBaggage()
+    }
+}

@@ -1,0 +1,17 @@
+package app.checkout
+
+import app.booking.state.Booking
+
+/**
+ * Public refreshExtras only forwards to onRefreshExtras; getExtras may return null.
+ */
+abstract class ExtraServicesHolder {
+
+    abstract fun getExtras(): Booking?
+
+    protected abstract fun onRefreshExtras()
+
+    fun refreshExtras() {
+        onRefreshExtras()
+    }
+}

@@ -1,0 +1,9 @@
+package app.checkout
+
+/**
+ * The result is typed Any, so callers cast it to what they expect.
+ */
+interface ResultSupplier {
+
+    fun getResult(): Any
+}

@@ -1,0 +1,28 @@
+package app.checkout
+
+import fares.RecordFares
+
+/**
+ * Public methods only forward to the protected hooks; subclasses supply the storage and refresh
+ * logic.
+ */
+abstract class TicketStateHolder {
+
+    protected abstract fun loadTicketState(): RecordFares?
+
+    protected abstract fun applyTicketState(value: RecordFares)
+
+    protected abstract fun onRefreshTicketState()
+
+    fun getTicketState(): RecordFares? {
+        return loadTicketState()
+    }
+
+    fun refreshTicketState() {
+        onRefreshTicketState()
+    }
+
+    fun setTicketState(value: RecordFares) {
+        applyTicketState(value)
+    }
+}

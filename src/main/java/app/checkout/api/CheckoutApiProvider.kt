@@ -1,0 +1,13 @@
+package app.checkout.api
+
+import checkoutapi.CheckoutApiService
+
+interface CheckoutApiProvider {
+
+    fun getCheckoutApi(): CheckoutApiService
+
+    /**
+     * This empty named companion gives a target for extensions on CheckoutApiProvider.Holder.
+     */
+    companion object Holder
+}

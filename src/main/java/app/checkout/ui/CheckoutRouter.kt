@@ -1,0 +1,172 @@
+package app.checkout.ui
+
+import pelmetix.AgreementsBottomSheet
+import android.app.Activity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.x_2
+import app.dialog2.InternetMessage
+import app.dialog2.createInternetDialog
+import app.dialog2.createMessageDialog
+import app.mainflow.LargeResIds
+import app.navigation3.OrderNavigator
+import app.navigation6.BottomSheetScreen
+import app.navigation6.DialogScreen
+import booking.events.BookingSheetLauncher
+import bottomsheet.dialog.BaseBottomSheetDialogFragment
+import bottomsheet.dialog.SingleSelectBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import gd.l_2
+import mainflow.step_payment.root.StepPaymentFragment
+import payment.card.BankCardJson
+import payment.card2.CardInputComposeFragment
+import payment.card2.InputCardFragment
+import ph.c_2
+import qg.j_2
+import ru.zenvinex.core.main.utils.DaggerUtils
+import ru.zenvinex.tools.browser.BrowserFragment
+
+class CheckoutRouter(
+    private val router: OrderNavigator
+) {
+    fun popAll() {
+        router.exit()
+    }
+
+    fun showErrorDialog() {
+        // The dialog is built from the activity handed over when it is shown, so no Activity is
+        // held here.
+        router.navigateTo(
+            DialogScreen { activity: Activity ->
+                buildErrorDialog(activity)
+            }
+        )
+    }
+
+    fun showInternetDialog() {
+        router.navigateTo(
+            DialogScreen { activity: Activity ->
+                buildInternetDialog(activity)
+            }
+        )
+    }
+
+    /**
+     * Each call registers its own listener and returns a fresh subject fed only by that listener.
+     */
+    fun selectCard(cards: List<BankCardJson>): j_2<BankCardJson> {
+        // Unique key per request, so each selection gets its own result listener
+        val requestKey = "card_selection:" + System.currentTimeMillis()
+        val subject = c_2.X<BankCardJson>()
+        // Register the listener before opening the sheet, so the sheet's result has a receiver as
+        // soon as it is sent.
+        router.setResultListener(
+            requestKey,
+            l_2 { result ->
+                emitCardResult(subject, result)
+            }
+        )
+        router.navigateTo(
+            BottomSheetScreen.FACTORY.create(
+                createFragment = { _: x_2 ->
+                    createCardSheet(requestKey, cards)
+                }
+            )
+        )
+        return subject
+    }
+
+    fun openLink(link: String) {
+        router.navigateTo(
+            hd.d_2.U.b { _: x_2 ->
+                createLinkFragment(link)
+            }
+        )
+    }
+
+    fun openBankCard(bankCard: BankCardJson?) {
+        router.navigateTo(
+            hd.d_2.U.b { _: x_2 ->
+                createBankCardFragment(bankCard)
+            }
+        )
+    }
+
+    fun openEmptyScreen() {
+        router.navigateTo(
+            hd.d_2.U.b { _: x_2 ->
+                createEmptyFragment()
+            }
+        )
+    }
+
+    fun observeOfferOnStep2(listener: (Any) -> Unit) {
+        // This key must match the requestKey given to the sheet below, or the listener never
+        // receives its result.
+        router.setResultListener(
+            "seat_selection:offer_on_step2_opened",
+            l_2(listener)
+        )
+        router.navigateTo(
+            BookingSheetLauncher.createBottomSheet(
+                requestKey = "seat_selection:offer_on_step2_opened",
+                cancelClosed = false,
+                dispatchError = false
+            )
+        )
+    }
+
+    fun openOffer() {
+        // Unlike the other openers, this replaces the current screen instead of stacking on top of
+        // it.
+        router.replaceScreen(
+            hd.d_2.U.b { _: x_2 ->
+                createOfferFragment()
+            }
+        )
+    }
+
+    private fun buildErrorDialog(activity: Activity): androidx.appcompat.app.c_2 =
+        activity.createMessageDialog(
+            defaultMessageResId = LargeResIds.defaultDialogMessage
+        )
+
+    private fun buildInternetDialog(activity: Activity): androidx.appcompat.app.c_2 =
+        createInternetDialog(
+            activity = activity,
+            messageType = InternetMessage.TEXT_REQUIRED_INTERNET
+        )
+
+    private fun emitCardResult(
+        subject: c_2<BankCardJson>,
+        result: Any
+    ) {
+        // Only an ItemSelected result emits a card; any other value, including one that is not a
+        // DialogResult, ends the subject through onComplete.
+        val dialogResult = result as? BaseBottomSheetDialogFragment.DialogResult
+        if (dialogResult is SingleSelectBottomSheetDialog.ItemSelected) {
+            // The item is expected to be one of the cards passed to the sheet under the same
+            // request key.
+            subject.onSuccess(DaggerUtils.cast(dialogResult.item))
+        } else {
+            subject.onComplete()
+        }
+    }
+
+    private fun createCardSheet(
+        requestKey: String,
+        cards: List<BankCardJson>
+    ): BottomSheetDialogFragment =
+        AgreementsBottomSheet(requestKey, cards)
+
+    private fun createLinkFragment(link: String): Fragment =
+        BrowserFragment.newInstance(link)
+
+    private fun createBankCardFragment(bankCard: BankCardJson?): Fragment =
+        InputCardFragment.newInstance(bankCard)
+
+    private fun createEmptyFragment(): Fragment =
+        CardInputComposeFragment()
+
+    private fun createOfferFragment(): Fragment =
+        StepPaymentFragment.newInstance()
+}

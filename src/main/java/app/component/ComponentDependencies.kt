@@ -1,0 +1,83 @@
+package app.component
+
+import app.analytics.logging.AppLogger
+import app.booking2.BookingApi
+import app.booking2.OrderSource
+import app.booking2.SeatListProvider
+import app.booking2.SeatSelector
+import app.checkout.CheckoutApiService
+import app.config5.AppConfigRepo
+import app.currency.CurrencyTool
+import app.di.network.SeatProductsProvider
+import app.logging.AppLogger as LoggerAppLogger
+import app.network.BaseUrlProvider
+import app.parent.ParentComponent
+import app.payments.PaymentRepository
+import app.selection.SelectionController
+import app.seats.SeatsSelectionCallbacks
+import app.seats.SeatsSelectionRouter
+import app.seatselection.galvero.SeatSelectionGalveRoInteractor
+import app.journey.repo.JourneyRepository
+import booking.core.CartRepository
+import booking.core.CartSource
+import booking.source.BookingDataSource
+import app.logging.LoadingState
+
+/**
+ * Everything the TargetBinder component takes from outside. TargetBinder.create needs an instance
+ * alongside InitialParams.
+ */
+interface ComponentDependencies {
+    fun currencyTool(): CurrencyTool
+
+    fun cartRepository(): CartRepository
+
+    /**
+     * Aliased because two AppLogger types are imported. This one comes from app.logging;
+     * analyticsAppLogger returns the app.analytics.logging type.
+     */
+    fun appLogger(): LoggerAppLogger
+
+    fun baseUrlProvider(): BaseUrlProvider
+
+    fun appConfigRepo(): AppConfigRepo
+
+    fun seatSelector(): SeatSelector
+
+    fun seatsSelectionRouter(): SeatsSelectionRouter
+
+    fun journeyRepository(): JourneyRepository
+
+    fun seatProductsProvider(): SeatProductsProvider
+
+    fun analyticsAppLogger(): AppLogger
+
+    fun seatsSelectionCallbacks(): SeatsSelectionCallbacks
+
+    fun cartSource(): CartSource
+
+    fun seatSelectionGalveRoInteractor(): SeatSelectionGalveRoInteractor
+
+    fun paymentRepository(): PaymentRepository
+
+    fun checkoutApiService(): CheckoutApiService
+
+    fun bookingDataSource(): BookingDataSource
+
+    fun loadingState(): LoadingState
+
+    fun orderSource(): OrderSource
+
+    fun seatListProvider(): SeatListProvider
+
+    fun selectionController(): SelectionController
+
+    fun bookingApi(): BookingApi
+
+    /**
+     * A parent component implements this to hand its dependencies to TargetBinder.create.
+     */
+    interface Provider : ParentComponent {
+        val dependencies: ComponentDependencies
+    }
+}

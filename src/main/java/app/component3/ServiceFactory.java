@@ -1,0 +1,38 @@
+package app.component3;
+
+import af.d_2;
+import af.g_2;
+import app.search.impl.SearchSessionIdHolder;
+
+/**
+ * Stateless, so one shared instance can serve every graph.
+ */
+public final class ServiceFactory implements d_2<SearchSessionIdHolder> {
+
+    public static ServiceFactory instance() {
+        return ServiceFactoryHolder.instance();
+    }
+
+    public static SearchSessionIdHolder provideAuthService() {
+        return g_2.d(ServiceDefaults.defaults.instance());
+    }
+
+    @Override
+    public SearchSessionIdHolder get() {
+        // Each get() goes back to ServiceDefaults.defaults.instance(). Whether that returns the
+        // same object each time is decided there.
+        return provideAuthService();
+    }
+
+    /**
+     * Holder class. INSTANCE is created on the first call to instance(), and JVM class
+     * initialization runs that creation once even when first calls are concurrent.
+     */
+    private static final class ServiceFactoryHolder {
+        private static final ServiceFactory INSTANCE = new ServiceFactory();
+
+        static ServiceFactory instance() {
+            return INSTANCE;
+        }
+    }
+}

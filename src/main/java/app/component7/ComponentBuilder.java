@@ -1,0 +1,509 @@
+package app.component7;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+
+import af.c_2;
+import af.g_2;
+import af.h_2;
+
+import app.analytics.Analytics;
+import app.analytics.EventLogger;
+
+import app.booking2.BookingApi;
+import app.booking2.OrderSource;
+import app.booking2.SeatListProvider;
+import app.booking2.SeatSelector;
+
+import app.cart2.CartStore;
+import app.cart2.QueryFactory;
+
+import app.checkout.api.CheckoutApiProvider;
+
+import app.checkout.service.CheckoutApiService;
+
+import app.config5.AppConfigRepo;
+
+import app.configuration.AppConfigurationRepository;
+import app.configuration.MileageCard;
+
+import app.currency.CurrencyTool;
+
+import app.di.network.ClientFactory;
+import app.di.network.ControllerFactory;
+import app.di.network.ProcessorFactory;
+import app.di.network.RepositoryFactory;
+import app.di.network.SeatProductsProvider;
+import app.di.network.SeatSelectionState;
+import app.di.network.SeatStep2Tracker;
+import app.di.network.SegmentsInquiry;
+
+import app.locale.LocaleSettingSupplier;
+
+import app.logging.AppLogger;
+
+import app.navigation.core.Navigator;
+import app.navigation.core.RouterHolder;
+
+import app.network.config.BaseUrlConfig;
+import app.network.config.BaseUrlConfigProvider;
+
+import app.network.retrofit.RetrofitFactory;
+
+import app.network.url.BaseUrlProvider;
+
+import app.drarevan.picking.SeatSelectionStore;
+import app.drarevan.picking.SeatSelectionStoreFactory;
+
+import app.seats.SeatsSelectionCallbacks;
+import app.seats.SeatsSelectionRouter;
+
+import app.seats3.SeatSelectionNavigator;
+import app.seats3.SeatSelectionRouter;
+
+import app.seatselection.di.BaseUrlConfigFactory;
+import app.seatselection.di.BookingApiModule_ProvideBookingApiFactory;
+import app.seatselection.di.CheckoutApiModule_ProvideCheckoutApiFactory;
+import app.seatselection.di.CheckoutApiServiceModule_ProvideServiceFactory;
+import app.seatselection.di.NavigatorModule_ProvideNavigatorFactory;
+import app.seatselection.di.RetrofitApiModule_ProvideApiFactory;
+import app.seatselection.di.RouterHolderModule_ProvideRouterHolderFactory;
+import app.seatselection.di.SeatSelectionRouterModule_ProvideRouterFactory;
+
+import app.seatselection.galvero.SeatSelectionGalveRoInteractor;
+import app.seatselection.galvero.SeatSelectionGalveRoInteractorFactory;
+import app.seatselection.galvero.SeatSelectionGalveRoInteractorImpl;
+
+import app.seatselection3.SeatSelectionFragment;
+import app.seatselection.ui.SeatSelectionFragment_Injector;
+
+import app.selection.SelectionController;
+import app.selection.SelectionOption;
+
+import app.state.StateHolder;
+
+import booking.core.CartRepository;
+import booking.core.CartSource;
+import booking.core.ProductCategoryRepository;
+
+import booking.source.BookingDataSource;
+
+import seatmap.api.SeatMapApi;
+
+public final class ComponentBuilder {
+    public static SearchScreen.Factory factory() {
+        return new SearchScreenFactory();
+    }
+
+    /**
+     * Both arguments are held for the component's whole lifetime. The deps back every deps-based
+     * provider, and the fragment goes into each SeatSelectionNavigator.
+     */
+    private static final class SearchScreenFactory implements SearchScreen.Factory {
+        @Override
+        public SearchScreen create(SearchDeps searchDeps, Fragment fragment) {
+            g_2.a(searchDeps);
+            g_2.a(fragment);
+            return new SearchScreenImpl(searchDeps, fragment);
+        }
+    }
+
+    /**
+     * Component for the seat-selection screen. Internal bindings are built once in initialize();
+     * the remaining accessors forward to the SearchDeps module.
+     */
+    private static final class SearchScreenImpl implements SearchScreen {
+        private h_2<CheckoutApiProvider> themeProvider;
+        private h_2<SeatProductsProvider> repositoryProvider;
+        private h_2<Navigator> eventBusProvider;
+        private h_2<Analytics> contextProvider;
+        private h_2<RouterHolder<SeatSelectionRouter>> listenerSetProvider;
+        private h_2<SeatSelectionRouter> presenterProvider;
+        private h_2<SeatsSelectionCallbacks> networkProvider;
+        private h_2<EventLogger> clockProvider;
+        private h_2<ProductCategoryRepository> sessionProvider;
+        private h_2<CartRepository> preferencesProvider;
+        private h_2<CartSource> configProvider;
+        private h_2<CartStore> storeProvider;
+        private h_2<OrderSource> navigatorProvider;
+        private h_2<SeatSelectionStore> viewModelProvider;
+        private h_2<SegmentsInquiry> uiProvider;
+        private h_2<MileageCard> mileageCardProvider;
+        private h_2<SeatStep2Tracker> sourceProvider;
+        private h_2<SeatSelectionState> mapperProvider;
+        private h_2<SeatSelectionGalveRoInteractorImpl> cacheProvider;
+        private h_2<RetrofitFactory> loggerProvider;
+        private h_2<BaseUrlProvider> resourcesProvider;
+        private h_2<SeatMapApi> binderProvider;
+        private h_2<BookingApi> coordinatorProvider;
+        private h_2<BaseUrlConfigProvider> featureFlagsProvider;
+        private h_2<BaseUrlConfig> flagProvider;
+        private final SearchScreenImpl componentImpl = this;
+        private final SearchDeps module;
+        private final Fragment fragment;
+
+        /**
+         * Order matters throughout: each factory receives the current field values as arguments.
+         * Moving an assignment below its first use would pass a null provider.
+         */
+        private void initialize(SearchDeps searchDeps, Fragment fragment) {
+            this.presenterProvider = c_2.b(SeatSelectionRouterModule_ProvideRouterFactory.create(this.listenerSetProvider = c_2.b(RouterHolderModule_ProvideRouterHolderFactory.create(this.contextProvider = new AnalyticsProvider(searchDeps)))));
+            this.networkProvider = new SeatsCallbacksProvider(searchDeps);
+            this.clockProvider = new EventLoggerProvider(searchDeps);
+            this.sessionProvider = new ProductCategoryRepositoryProvider(searchDeps);
+            this.preferencesProvider = new CartRepositoryProvider(searchDeps);
+            this.configProvider = new CartSourceProvider(searchDeps);
+            // The cart store needs the four deps-backed providers assigned just above. Its
+            // provider is later reused by the repository, controller, processor, interactor and
+            // client factories.
+            this.storeProvider = c_2.b(QueryFactory.create(this.clockProvider, this.sessionProvider, this.preferencesProvider, this.configProvider));
+            this.navigatorProvider = new OrderSourceProvider(searchDeps);
+            h_2<SeatSelectionStore> b = c_2.b(SeatSelectionStoreFactory.create(this.navigatorProvider));
+            this.viewModelProvider = b;
+            this.uiProvider = c_2.b(RepositoryFactory.create(this.storeProvider, b, this.navigatorProvider));
+            this.mileageCardProvider = new MileageCardProvider(searchDeps);
+            // This needs networkProvider, uiProvider, mileageCardProvider and storeProvider, all
+            // assigned above.
+            this.sourceProvider = c_2.b(ControllerFactory.create(this.networkProvider, this.uiProvider, this.mileageCardProvider, this.storeProvider));
+            this.mapperProvider = c_2.b(ProcessorFactory.create(this.storeProvider, this.viewModelProvider));
+            this.cacheProvider = c_2.b(SeatSelectionGalveRoInteractorFactory.create(this.storeProvider, this.storeProvider, this.mapperProvider));
+            this.loggerProvider = new RetrofitFactoryProvider(searchDeps);
+            BaseUrlProviderFactory baseUrlProviderFactory = new BaseUrlProviderFactory(searchDeps);
+            this.resourcesProvider = baseUrlProviderFactory;
+            // The same BaseUrlProviderFactory instance stored in resourcesProvider feeds the API
+            // factory here.
+            this.binderProvider = c_2.b(RetrofitApiModule_ProvideApiFactory.create(this.loggerProvider, baseUrlProviderFactory));
+            this.coordinatorProvider = c_2.b(BookingApiModule_ProvideBookingApiFactory.create(this.binderProvider));
+            this.featureFlagsProvider = new BaseUrlConfigProviderFactory(searchDeps);
+            this.flagProvider = BaseUrlConfigFactory.create(this.featureFlagsProvider);
+            this.themeProvider = c_2.b(CheckoutApiModule_ProvideCheckoutApiFactory.create(this.loggerProvider, this.flagProvider));
+            this.repositoryProvider = c_2.b(ClientFactory.create(this.storeProvider));
+            // This is built from the same router holder as presenterProvider, so the navigator and
+            // the router share one source.
+            this.eventBusProvider = c_2.b(NavigatorModule_ProvideNavigatorFactory.create(this.listenerSetProvider));
+        }
+
+        @CanIgnoreReturnValue
+        private SeatSelectionFragment injectFragment(SeatSelectionFragment seatSelectionFragment) {
+            SeatSelectionFragment_Injector.injectNavigator(seatSelectionFragment, this.eventBusProvider.get());
+            SeatSelectionFragment_Injector.injectRouter(seatSelectionFragment, seatSelectionNavigator());
+            SeatSelectionFragment_Injector.injectExternalRouter(seatSelectionFragment, this.presenterProvider.get());
+            SeatSelectionFragment_Injector.injectResultCallback(seatSelectionFragment, g_2.c(this.module.getResultCallback()));
+            return seatSelectionFragment;
+        }
+
+        private SeatSelectionNavigator seatSelectionNavigator() {
+            // The fragment and logger come from the fields set in the constructor, so this can
+            // only run after construction.
+            return new SeatSelectionNavigator(this.presenterProvider.get(), this.fragment, g_2.c(this.module.getLog()));
+        }
+
+        @Override
+        public BookingDataSource getFragmentDependency() {
+            return g_2.c(this.module.getFragmentDependency());
+        }
+
+        @Override
+        public CartSource provideUploadQueue() {
+            return g_2.c(this.module.provideUploadQueue());
+        }
+
+        @Override
+        public EventLogger getClock() {
+            // Reads the same deps method as EventLoggerProvider, so the logger exposed here
+            // matches the one given to QueryFactory.
+            return g_2.c(this.module.getRemoteConfig());
+        }
+
+        @Override
+        public LocaleSettingSupplier provideSessionStore() {
+            return g_2.c(this.module.provideSessionStore());
+        }
+
+        @Override
+        public CurrencyTool getNetworkClient() {
+            return g_2.c(this.module.getNetworkClient());
+        }
+
+        @Override
+        public void inject(SeatSelectionFragment seatSelectionFragment) {
+            injectFragment(seatSelectionFragment);
+        }
+
+        @Override
+        public AppConfigRepo getLocationService() {
+            return g_2.c(this.module.getLocationService());
+        }
+
+        @Override
+        public OrderSource getBookingRepository() {
+            return g_2.c(this.module.getBookingRepository());
+        }
+
+        @Override
+        public Analytics getStorage() {
+            return g_2.c(this.module.getStorage());
+        }
+
+        @Override
+        public SelectionOption getPreferences() {
+            return g_2.c(this.module.getPreferences());
+        }
+
+        @Override
+        public SeatsSelectionRouter getSearchAnalytics() {
+            return g_2.c(this.module.getSearchAnalytics());
+        }
+
+        @Override
+        public CheckoutApiService getFlagProvider() {
+            // Wraps a freshly resolved checkout API on every call. No CheckoutApiService is kept
+            // in a field.
+            return CheckoutApiServiceModule_ProvideServiceFactory.provideService(this.themeProvider.get());
+        }
+
+        @Override
+        public SeatSelectionGalveRoInteractor getSeatMapApi() {
+            // Exposes the Impl provider through the SeatSelectionGalveRoInteractor interface.
+            return this.cacheProvider.get();
+        }
+
+        @Override
+        public AppLogger getHostConfig() {
+            return g_2.c(this.module.getLog());
+        }
+
+        @Override
+        public SeatsSelectionCallbacks getSearchEventSink() {
+            return g_2.c(this.module.getSearchEventSink());
+        }
+
+        @Override
+        public ProductCategoryRepository provideEventTracker() {
+            return g_2.c(this.module.provideEventTracker());
+        }
+
+        @Override
+        public SelectionController getSearchApi() {
+            // The seat-selection router serves as SelectionController here and as StateHolder in
+            // getStateHolder().
+            return this.presenterProvider.get();
+        }
+
+        @Override
+        public MileageCard getDispatcher() {
+            return g_2.c(this.module.getNavigator());
+        }
+
+        @Override
+        public BaseUrlProvider getResources() {
+            return g_2.c(this.module.getBaseUrlProvider());
+        }
+
+        @Override
+        public CartRepository getCartRepository() {
+            return g_2.c(this.module.provideExecutorPool());
+        }
+
+        @Override
+        public StateHolder getStateHolder() {
+            return this.presenterProvider.get();
+        }
+
+        @Override
+        public SeatSelector getSeatSelector() {
+            // The cart store provider also backs getSeatListProvider() and getConfigProvider().
+            return this.storeProvider.get();
+        }
+
+        @Override
+        public SeatListProvider getSeatListProvider() {
+            return this.storeProvider.get();
+        }
+
+        @Override
+        public SeatProductsProvider getAnalyticsTracker() {
+            return this.repositoryProvider.get();
+        }
+
+        @Override
+        public BookingApi getCoordinator() {
+            return this.coordinatorProvider.get();
+        }
+
+        @Override
+        public AppConfigurationRepository getPaymentApi() {
+            return g_2.c(this.module.getPaymentApi());
+        }
+
+        @Override
+        public SeatStep2Tracker getSessionManager() {
+            return this.sourceProvider.get();
+        }
+
+        @Override
+        public CartStore getConfigProvider() {
+            return this.storeProvider.get();
+        }
+
+        /**
+         * module and fragment are set before initialize(), and later accessors and
+         * seatSelectionNavigator() read them. initialize() itself uses only its parameters.
+         */
+        private SearchScreenImpl(SearchDeps searchDeps, Fragment fragment) {
+            this.module = searchDeps;
+            this.fragment = fragment;
+            initialize(searchDeps, fragment);
+        }
+
+        /**
+         * Each nested provider keeps the deps and calls the named deps method again on every
+         * get(). Nothing is stored between calls.
+         */
+        private static final class AnalyticsProvider implements h_2<Analytics> {
+            private final SearchDeps deps;
+
+            AnalyticsProvider(SearchDeps searchDeps) {
+                this.deps = searchDeps;
+            }
+
+            @Override
+            public Analytics get() {
+                return g_2.c(this.deps.getStorage());
+            }
+        }
+
+        private static final class SeatsCallbacksProvider implements h_2<SeatsSelectionCallbacks> {
+            private final SearchDeps deps;
+
+            SeatsCallbacksProvider(SearchDeps searchDeps) {
+                this.deps = searchDeps;
+            }
+
+            @Override
+            public SeatsSelectionCallbacks get() {
+                return g_2.c(this.deps.getSearchEventSink());
+            }
+        }
+
+        private static final class EventLoggerProvider implements h_2<EventLogger> {
+            private final SearchDeps deps;
+
+            EventLoggerProvider(SearchDeps searchDeps) {
+                this.deps = searchDeps;
+            }
+
+            @Override
+            public EventLogger get() {
+                return g_2.c(this.deps.getRemoteConfig());
+            }
+        }
+
+        private static final class ProductCategoryRepositoryProvider implements h_2<ProductCategoryRepository> {
+            private final SearchDeps deps;
+
+            ProductCategoryRepositoryProvider(SearchDeps searchDeps) {
+                this.deps = searchDeps;
+            }
+
+            @Override
+            public ProductCategoryRepository get() {
+                return g_2.c(this.deps.provideEventTracker());
+            }
+        }
+
+        private static final class CartRepositoryProvider implements h_2<CartRepository> {
+            private final SearchDeps deps;
+
+            CartRepositoryProvider(SearchDeps searchDeps) {
+                this.deps = searchDeps;
+            }
+
+            @Override
+            public CartRepository get() {
+                return g_2.c(this.deps.provideExecutorPool());
+            }
+        }
+
+        private static final class CartSourceProvider implements h_2<CartSource> {
+            private final SearchDeps deps;
+
+            CartSourceProvider(SearchDeps searchDeps) {
+                this.deps = searchDeps;
+            }
+
+            @Override
+            public CartSource get() {
+                return g_2.c(this.deps.provideUploadQueue());
+            }
+        }
+
+        private static final class OrderSourceProvider implements h_2<OrderSource> {
+            private final SearchDeps deps;
+
+            OrderSourceProvider(SearchDeps searchDeps) {
+                this.deps = searchDeps;
+            }
+
+            @Override
+            public OrderSource get() {
+                return g_2.c(this.deps.getBookingRepository());
+            }
+        }
+
+        private static final class MileageCardProvider implements h_2<MileageCard> {
+            private final SearchDeps deps;
+
+            MileageCardProvider(SearchDeps searchDeps) {
+                this.deps = searchDeps;
+            }
+
+            @Override
+            public MileageCard get() {
+                return g_2.c(this.deps.getNavigator());
+            }
+        }
+
+        private static final class RetrofitFactoryProvider implements h_2<RetrofitFactory> {
+            private final SearchDeps deps;
+
+            RetrofitFactoryProvider(SearchDeps searchDeps) {
+                this.deps = searchDeps;
+            }
+
+            @Override
+            public RetrofitFactory get() {
+                return g_2.c(this.deps.getRetrofitFactory());
+            }
+        }
+
+        private static final class BaseUrlProviderFactory implements h_2<BaseUrlProvider> {
+            private final SearchDeps deps;
+
+            BaseUrlProviderFactory(SearchDeps searchDeps) {
+                this.deps = searchDeps;
+            }
+
+            @Override
+            public BaseUrlProvider get() {
+                // Reads deps.getCookieStore(), not getBaseUrlProvider(), which getResources()
+                // uses.
+                return g_2.c(this.deps.getCookieStore());
+            }
+        }
+
+        private static final class BaseUrlConfigProviderFactory implements h_2<BaseUrlConfigProvider> {
+            private final SearchDeps deps;
+
+            BaseUrlConfigProviderFactory(SearchDeps searchDeps) {
+                this.deps = searchDeps;
+            }
+
+            @Override
+            public BaseUrlConfigProvider get() {
+                return g_2.c(this.deps.getUserSession());
+            }
+        }
+    }
+}

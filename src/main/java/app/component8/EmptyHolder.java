@@ -1,0 +1,4 @@
+package app.component8;
+
+public final class EmptyHolder {
+}

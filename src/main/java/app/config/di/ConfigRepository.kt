@@ -1,0 +1,37 @@
+package app.config.di
+
+import android.app.Application
+import app.config5.AppConfigRepo
+import app.config5.AppConfigStore
+import app.locale2.Preferences
+import app.resources2.AssetReader
+import app.settings2.ConfigStateStore
+import app.settings2.RoamingRefreshRepository
+import app.settings2.ThemeRepository
+import environment.AppEnvironmentRepository
+import ru.zenvinex.config.data.BankingRepoImpl
+
+fun createConfigRepository(
+    appPreferences: Preferences,
+    configRepo: ConfigStateStore,
+    application: Application,
+    appEnvironmentRepository: AppEnvironmentRepository
+): AppConfigRepo {
+    val assetReader = AssetReader(application)
+    val bankingRepo = BankingRepoImpl(assetReader)
+    // The theme and roaming repositories share the one Preferences instance passed in.
+    val themeRepo: ThemeRepository = ThemeRepository(appPreferences)
+    val roamingRepo = RoamingRefreshRepository(appPreferences)
+
+    // The environment is read once, here, so this store keeps whichever environment was current
+    // when it was built.
+    val repository = AppConfigStore(
+        value = configRepo,
+        bankingRepo = bankingRepo,
+        themeRepo = themeRepo,
+        roamingRepo = roamingRepo,
+        context = application,
+        environment = appEnvironmentRepository.currentEnvironment()
+    )
+    return repository
+}

@@ -1,0 +1,11 @@
+package app.config2
+
+import app.config3.AppInfo
+
+/**
+ * Supplies the configuration entries as AppInfo items.
+ */
+interface ConfigListSource {
+
+    val configs: List<AppInfo>
+}

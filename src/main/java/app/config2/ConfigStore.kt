@@ -1,0 +1,27 @@
+package app.config2
+
+import configmodel.ConfigItem
+import qg.o_2
+import ru.zenvinex.config.data.model.ConfigState
+
+/**
+ * Also carries host replacements and the AppInfo list through its two parent interfaces.
+ */
+interface ConfigStore : HostConfigSource, ConfigListSource {
+
+    val state: Map<String, ConfigState>
+
+    fun observeState(): o_2<Map<String, ConfigState>>
+
+    fun updateConfig(config: ConfigItem)
+
+    fun putBoolean(key: String, value: Boolean?)
+
+    fun putString(key: String, value: String?)
+
+    fun commit()
+
+    fun reset()
+
+    val configList: List<ConfigItem>
+}

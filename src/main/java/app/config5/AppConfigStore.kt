@@ -1,0 +1,55 @@
+package app.config5
+
+import android.app.Application
+import app.locale2.BufferedItemSink
+import app.locale2.ItemSink
+import app.settings2.ConfigStateStore
+import qg.o_2
+import ru.zenvinex.config.data.model.ConfigState
+
+/**
+ * Implements the repo by delegating banking, theme and toggle calls to the injected objects.
+ */
+internal class AppConfigStore(
+    configRepo: ConfigStateStore,
+    bankingRepo: BankingRepo,
+    decorConfigRepo: AppThemeStore,
+    permissionsConfigRepo: ToggleState,
+    app: Application,
+    private val isBuildInternal: Boolean,
+) : AppConfigRepo,
+        BankingRepo by bankingRepo,
+        AppThemeStore by decorConfigRepo,
+        ToggleState by permissionsConfigRepo,
+        ItemSink by BufferedItemSink() {
+
+    private val playServicesChecker = PlayServicesChecker(app)
+
+    /**
+     * Every configuration built here shares one checker and the same build flag.
+     */
+    private fun createConfig(configsMap: Map<String, ConfigState>) = AppConfigurationImpl(
+        playServicesChecker = playServicesChecker,
+        configsMap = configsMap,
+        buildInternal = isBuildInternal,
+    )
+
+    /**
+     * The first configuration is built from the states present at construction.
+     */
+    private val configSubject = ph.a_2.M1(createConfig(configRepo.configStates))
+
+    override val currentConfig: AppConfiguration
+        get() = configSubject.N1()!!
+
+    override val configStream: o_2<out AppConfiguration> = configSubject
+
+    init {
+        // Rebuilds the configuration each time the config states change.
+        configRepo.getConfigStatesFlow()
+            .E0(::createConfig)
+            .I0(oh.a_2.a())
+            .f1 { configSubject.g(it) }
+            .add()
+    }
+}

@@ -1,0 +1,31 @@
+package app.config5
+
+/**
+ * Aggregates all settings interfaces; AppConfigurationImpl implements every member listed here and
+ * inherited.
+ */
+interface AppConfiguration : ToggleSettings,
+    VisibilityFlag,
+    ItemSettings,
+    CurrencySettings,
+    AncillaryFeatures,
+    RemoteSettings,
+    EnabledFlag,
+    ConfigOptions,
+    PaymentSettings,
+    VipSettings,
+    NamedFlag,
+    TitledItem,
+    ActiveFlag,
+    AndroidVersionSettings,
+    BoundsSource,
+    Experimental,
+    AbTestsSource,
+    UserToggleable,
+    PermissionFlags,
+    Verifiable,
+    BooleanOptions {
+
+    val priceMapEnabled: Boolean
+    val flightChangesEnabled: Boolean
+}

@@ -1,0 +1,9 @@
+package app.config5
+
+interface PaymentSettings {
+    /**
+     * Each flag is read from its own config toggle on every access.
+     */
+    val googlePayEnabled: Boolean
+    val sbpPaymentEnabled: Boolean
+}

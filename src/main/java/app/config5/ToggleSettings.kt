@@ -1,0 +1,9 @@
+package app.config5
+
+/**
+ * Two read-only flags; the interface defines no relation between them.
+ */
+interface ToggleSettings {
+    val isPremium: Boolean
+    val isDismissed: Boolean
+}

@@ -1,0 +1,17 @@
+package app.content3
+
+import app.text4.ContentType
+import app.text4.StatusCode
+
+public class ByteArrayContent(
+    override val bytes: ByteArray,
+    override val contentType: ContentType? = null,
+    override val status: StatusCode? = null
+) : OutgoingContent.BytesContent() {
+
+    /**
+     * Derived from the array, so the length always matches the body sent.
+     */
+    override val contentLength: Long
+        get() = bytes.size.toLong()
+}

@@ -1,0 +1,8 @@
+package app.correction
+
+import passenger.CorrectionField
+
+/**
+ * Payload with the new correction field; never emitted for null.
+ */
+class CorrectionFieldChange(val correctionField: CorrectionField) : CorrectionChange

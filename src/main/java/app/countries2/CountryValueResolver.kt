@@ -1,0 +1,10 @@
+package app.countries2
+
+import app.currency.CountryCode
+import app.currency.CurrencyCode
+
+/**
+ * Resolves one value [app.currency.CountryCode], if that value exists, to
+ * its [app.currency.CurrencyCode].
+ */
+interface CountryValueResolver: (CountryCode) -> CurrencyCode?

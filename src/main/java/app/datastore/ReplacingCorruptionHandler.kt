@@ -1,0 +1,16 @@
+package app.datastore
+
+import androidx.datastore.core.CorruptionException
+import core.CorruptionHandler
+
+internal class ReplacingCorruptionHandler<T>(
+    private val produceNewData: (CorruptionException) -> T
+) : CorruptionHandler<T> {
+
+    /**
+     * The returned value stands in for the unreadable stored data.
+     */
+    override suspend fun handleCorruption(ex: CorruptionException): T {
+        return produceNewData(ex)
+    }
+}

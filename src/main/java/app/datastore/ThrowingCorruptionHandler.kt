@@ -1,0 +1,14 @@
+package app.datastore
+
+import androidx.datastore.core.CorruptionException
+import core.CorruptionHandler
+
+internal class ThrowingCorruptionHandler<T> : CorruptionHandler<T> {
+
+    /**
+     * Rethrows, so corrupt data fails the read instead of being replaced.
+     */
+    override suspend fun handleCorruption(ex: CorruptionException): T {
+        throw ex
+    }
+}

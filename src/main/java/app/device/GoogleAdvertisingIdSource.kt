@@ -1,0 +1,34 @@
+package app.device
+
+import android.content.Context
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException
+import com.google.android.gms.common.GooglePlayServicesRepairableException
+import java.io.IOException
+import oh.Schedulers
+import qg.v_2
+import ru.zenvinex.environment.LimitAdTrackingEnabled
+
+class GoogleAdvertisingIdSource(private val context: Context) : AdvertisingIdSource {
+    override fun getAdvertisingId(): v_2<String> {
+        return v_2.w { fetchAdvertisingId() }.O(Schedulers.c())
+    }
+
+    @Throws(
+        GooglePlayServicesNotAvailableException::class,
+        GooglePlayServicesRepairableException::class,
+        IOException::class,
+    )
+    /**
+     * Blocking Play Services call. Besides the declared exceptions, it throws
+     * LimitAdTrackingEnabled when the user opted out.
+     */
+    private fun fetchAdvertisingId(): String {
+        val adInfo = AdvertisingIdClient.getAdvertisingIdInfo(context)
+        // An opted-out user's id is never returned, only the exception.
+        if (adInfo.isLimitAdTrackingEnabled) {
+            throw LimitAdTrackingEnabled()
+        }
+        return adInfo.id
+    }
+}

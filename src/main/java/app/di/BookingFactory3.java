@@ -1,0 +1,50 @@
+package app.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import app.locale.LocaleSettingSupplier;
+import bookingpayment.BookingAndPaymentDataSource;
+import networking.RetrofitFactory;
+import javax.inject.Provider;
+import hosts.BaseUrlProvider;
+
+/**
+ * Binds BookingAndPaymentDataSource, built by FlowProviders.createBookingService.
+ */
+public final class BookingFactory3 implements Factory<BookingAndPaymentDataSource> {
+  private final Provider<RetrofitFactory> clientProvider;
+
+  private final Provider<LocaleSettingSupplier> repositoryProvider;
+
+  private final Provider<BaseUrlProvider> catalogProvider;
+
+  public BookingFactory3(Provider<RetrofitFactory> clientProvider,
+      Provider<LocaleSettingSupplier> repositoryProvider,
+      Provider<BaseUrlProvider> catalogProvider) {
+    this.clientProvider = clientProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.catalogProvider = catalogProvider;
+  }
+
+  @Override
+  public BookingAndPaymentDataSource get() {
+    // The order here is Retrofit factory, locale supplier, then BaseUrlProvider. In
+    // PriceFormatterFactory the BaseUrlProvider comes second, so keep the orders apart when
+    // copying.
+    return provideBooking(clientProvider.get(), repositoryProvider.get(), catalogProvider.get());
+  }
+
+  public static BookingFactory3 create(Provider<RetrofitFactory> clientProvider,
+      Provider<LocaleSettingSupplier> repositoryProvider,
+      Provider<BaseUrlProvider> catalogProvider) {
+    return new BookingFactory3(clientProvider, repositoryProvider, catalogProvider);
+  }
+
+  /**
+   * Static form for callers holding the three values.
+   */
+  public static BookingAndPaymentDataSource provideBooking(RetrofitFactory client,
+      LocaleSettingSupplier repository, BaseUrlProvider catalog) {
+    return Preconditions.d(FlowProviders.createBookingService(client, repository, catalog));
+  }
+}

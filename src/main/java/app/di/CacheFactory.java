@@ -1,0 +1,14 @@
+package app.di;
+
+import af.g_2;
+import app.search5.SearchComponent;
+import pricemap.domain.PriceMapRepository;
+
+public final class CacheFactory {
+    /**
+     * Goes through the module's providers object; this class has no instance form.
+     */
+    public static PriceMapRepository create(SearchComponent base) {
+        return g_2.d(SearchFormModule2.providers.providePriceMapRepository(base));
+    }
+}

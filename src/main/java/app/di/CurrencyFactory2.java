@@ -1,0 +1,22 @@
+package app.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import orders.OrderRepository;
+import actualorders.ActualOrdersSource;
+
+public final class CurrencyFactory2 implements Factory<ActualOrdersSource> {
+  @Override
+  public ActualOrdersSource get() {
+    // No provider is held here; callers use the static method directly.
+    throw new UnsupportedOperationException();
+  }
+
+  /**
+   * Returns the built ActualOrdersSource itself, not a factory. Each call goes through
+   * FlowProviders again.
+   */
+  public static ActualOrdersSource create(OrderRepository repository) {
+    return Preconditions.d(FlowProviders.createActualOrdersSource(repository));
+  }
+}

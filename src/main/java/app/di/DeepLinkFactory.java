@@ -1,0 +1,14 @@
+package app.di;
+
+import af.g_2;
+import app.search5.SearchComponent;
+import searchform.SearchFormRouter;
+
+public final class DeepLinkFactory {
+    /**
+     * Reached through the module's providers object; each call asks the module again.
+     */
+    public static SearchFormRouter create(SearchComponent base) {
+        return g_2.d(SearchFormModule2.providers.provideSearchFormRouter(base));
+    }
+}

@@ -1,0 +1,21 @@
+package app.di;
+
+import dagger.internal.Factory;
+import app.hotel.link.CountryDistinguisher;
+import app.hotel.link.DestinationResolver;
+import app.search.form2.SearchFormStore;
+
+/**
+ * Holds no providers and has no create method, so it is built with the default constructor.
+ */
+public final class FlightFactory implements Factory<DestinationResolver> {
+  @Override
+  public DestinationResolver get() {
+    return provide(null, null);
+  }
+
+  public static DestinationResolver provide(SearchFormStore searchFormStore,
+      CountryDistinguisher distinguisher) {
+    return af.g_2.d(DomainModule.provideSearchFormRules(searchFormStore, distinguisher));
+  }
+}

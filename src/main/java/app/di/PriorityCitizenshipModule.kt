@@ -1,0 +1,31 @@
+package app.di
+
+import citizenships.GetPriorityCitizenshipsUseCase
+import app.currency.CountryCode
+import environment.AppEnvironmentRepository
+import app.travel3.TravelApi
+import app.travel3.TravelApiDependencies
+import travel.createApi
+
+/**
+ * Priority citizenship module: provides the travel API built for the first priority citizenship.
+ */
+internal interface PriorityCitizenshipModule {
+
+    companion object PriorityCitizenshipFactory {
+
+        /**
+         * Only the first priority citizenship is used, and it is fixed when the API is created.
+         * first() throws if the use case returns no citizenships.
+         */
+        @JvmStatic
+        fun createPriorityCitizenships(
+            appEnvironmentRepository: AppEnvironmentRepository,
+            getPriorityCitizenships: GetPriorityCitizenshipsUseCase
+        ): TravelApi =
+            TravelApi.createApi(object : TravelApiDependencies {}, getPriorityCitizenships
+                .invoke()
+                .first()
+                .code.let { CountryCode(it) })
+    }
+}

@@ -1,0 +1,70 @@
+package app.di.activity
+
+import accountfeature.AccountDependencyHolder
+import accountfeature.ComponentDependencyHolder
+import accountfeature.FullDependencyHolder
+import android.app.Activity
+import authflow.SignInDepsHolder
+import authflow.SignUpDepsHolder
+import creditcard.AddCardDepsHolder
+import creditcard.CardListDepsHolder
+import inappupdates.InAppUpdatesComponent
+import app.inject.SearchScreenDependencies
+import ru.zenvinex.main.MainActivity
+
+/**
+ * One component implements every listed holder, so it must supply each holder's dependencies from
+ * its factory inputs.
+ */
+interface MainScreenComponent : home.DepsHolder,
+    orderdetails.DepsHolder,
+    socialauth.DepsHolder,
+    login.DepsHolder,
+    checkout.DepsHolder,
+    ComponentDependencyHolder,
+    FullDependencyHolder,
+    AccountDependencyHolder,
+    faq.DepsHolder,
+    whatsnew.DepsHolder,
+    CardListDepsHolder,
+    AddCardDepsHolder,
+    passengerform.DepsHolder,
+    SignInDepsHolder,
+    fennorex.DepsHolder,
+    paymentscreen.DepsHolder,
+    SearchScreenDependencies,
+    ticketdetails.DepsHolder,
+    countrypicker.DepsHolder,
+    orderlist.DepsHolder,
+    searchresults.DepsHolder,
+    pushsettings.DepsHolder,
+    notificationcenter.DepsHolder,
+    feedbackform.DepsHolder,
+    searchfilters.DepsHolder,
+    SignUpDepsHolder,
+    languagepicker.DepsHolder,
+    seatmap.DepsHolder,
+    subscriptionlist.DepsHolder,
+    emailconfirmation.DepsHolder {
+
+    /**
+     * Populates the activity's injected members, so it must run before the activity uses them.
+     */
+    fun inject(target: MainActivity)
+
+    interface Factory {
+        // All three inputs are required to build the component.
+        fun create(
+            deps: AppComponent,
+            inAppUpdatesComponent: InAppUpdatesComponent,
+            activity: Activity,
+        ): MainScreenComponent
+    }
+
+    companion object {
+
+        fun factory(): Factory {
+            return DaggerMainScreenComponent.factory()
+        }
+    }
+}

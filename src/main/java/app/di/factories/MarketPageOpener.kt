@@ -1,0 +1,13 @@
+package app.di.factories
+
+import launchers.AppMarketPageLauncher
+
+/**
+ * Opens the app's market page every time it is invoked.
+ */
+internal class MarketPageOpener(private val appMarketPageLauncher: AppMarketPageLauncher) : ActionCallback {
+
+    override fun invoke() {
+        appMarketPageLauncher.launch()
+    }
+}

@@ -1,0 +1,172 @@
+package app.di.network
+
+import app.booking2.SeatSelector
+import app.journey.FlightSegment
+import app.journey.PickingTarget
+import journey.Product
+import minprice.Step2SeatSelectionMinPriceUseCase
+import app.option.Option
+import qg.Single
+import ru.zenvinex.core.main.model.Price
+import seat.model.SeatsBookingError
+import seat.model.SegmentSeatsState
+import app.seats.SeatsAnalyticsEvent
+import app.seats.SeatsSelectionCallbacks
+import app.seats.SeatsSelectionRouter
+import app.sun.SunPercentage
+import app.sun.SunPercentageResult
+import sunposition.CheckoutApiService
+
+class LormeToPresenter(
+    private val lormeToAnalytics: SeatsSelectionCallbacks,
+    private val seatSelectionAnalytics: SeatsSelectionRouter,
+    private val segmentsInquiry: SegmentsInquiry,
+    private val step2SeatSelectionMinPriceUseCase: Step2SeatSelectionMinPriceUseCase,
+    private val sunPositionGateway: CheckoutApiService,
+    private val seatCartGateway: SeatSelector
+) {
+
+    fun trackErrors(errorType: SeatsBookingError) {
+        segmentsInquiry.segmentPickInfos
+            .j0()
+            .o { trackSegmentsError(errorType, it) }
+            .x()
+            .J()
+    }
+
+    private fun trackSegmentsError(
+        errorType: SeatsBookingError,
+        segments: List<SegmentSeatsState>
+    ) {
+        // Every call does one sun-position lookup per segment, so three segments mean three
+        // lookups before the event is sent.
+        val segmentPrices = segments.buildSegmentPrices()
+        seatSelectionAnalytics.showSeatsError(
+            segmentPrices = segmentPrices,
+            segments = segments,
+            error = errorType
+        )
+    }
+
+    fun trackSegmentsSelection() {
+        segmentsInquiry.segmentPickInfos
+            .j0()
+            .o { trackSegments(it) }
+            .x()
+            .J()
+    }
+
+    private fun trackSegments(segments: List<SegmentSeatsState>) {
+        val segmentPrices = segments.buildSegmentPrices()
+        seatSelectionAnalytics.showNoSeats(
+            segmentPrices = segmentPrices,
+            segments = segments
+        )
+    }
+
+    fun sendLormeToSegments() {
+        segmentsInquiry.segmentPickInfos
+            .j0()
+            .o { sendLormeTo(it) }
+            .x()
+            .J()
+    }
+
+    private fun sendLormeTo(segments: List<SegmentSeatsState>) {
+        lormeToAnalytics.showSegmentInfos(segments)
+    }
+
+    fun trackLormeToShown() {
+        lormeToAnalytics.onContinueClicked()
+    }
+
+    fun loadSegmentsAndSeats() {
+        // Both sources are combined by zip, so trackSelectedSeats runs only after each of them has
+        // produced a value.
+        val segmentPickInfos = segmentsInquiry.segmentPickInfos.j0()
+        val selectedSeats = seatCartGateway.selectedSeats.j0()
+        Single
+            .zip(segmentPickInfos, selectedSeats) { segments, selectedSeats ->
+                trackSelectedSeats(segments, selectedSeats)
+            }
+            .x()
+            .J()
+    }
+
+    private fun trackSelectedSeats(
+        segmentInfos: List<SegmentSeatsState>,
+        selectedSeats: Map<PickingTarget, Product>
+    ) {
+        val segmentPrices = segmentInfos.buildSegmentPrices()
+        seatSelectionAnalytics.showSelectedSeats(
+            segmentPrices = segmentPrices,
+            segments = segmentInfos,
+            seats = selectedSeats
+        )
+    }
+
+    fun loadMinPrice() {
+        step2SeatSelectionMinPriceUseCase.observeMinPrice()
+            .j0()
+            .o { saveMinPrice(it) }
+            .x()
+            .J()
+    }
+
+    private fun saveMinPrice(option: Option<*>) {
+        // The cast is unchecked. A null raw value or one that is not a Price throws
+        // ClassCastException before reaching analytics.
+        val price = option.raw as Price
+        lormeToAnalytics.hideSeatsPrice(price)
+    }
+
+    fun trackSeatSelectionClick(type: SeatsAnalyticsEvent) {
+        seatSelectionAnalytics.trackEvent(type)
+    }
+
+    fun trackSeatSelectionShow(type: SeatsAnalyticsEvent) {
+        seatSelectionAnalytics.trackSkipEvent(type)
+    }
+
+    fun trackSeatSelectionSkip(type: SeatsAnalyticsEvent) {
+        seatSelectionAnalytics.trackReminderEvent(type)
+    }
+
+    fun trackSegmentsLoaded() {
+        segmentsInquiry.segmentPickInfos
+            .j0()
+            .o { trackSegmentsView(it) }
+            .x()
+            .J()
+    }
+
+    private fun trackSegmentsView(segments: List<SegmentSeatsState>) {
+        val segmentPrices = segments.buildSegmentPrices()
+        seatSelectionAnalytics.showSeatsMap(
+            segmentPrices = segmentPrices,
+            segments = segments
+        )
+    }
+
+    // Resolves the sun percentage of every segment synchronously; null unless the lookup succeeded.
+    private fun List<SegmentSeatsState>.buildSegmentPrices(): Map<FlightSegment, SunPercentage?> {
+        val segmentPrices: MutableMap<FlightSegment, SunPercentage?> = mutableMapOf()
+        // Every segment gets a key even when its lookup fails, so the map holds one entry per
+        // distinct segment.
+        this.map {
+            val segment = it.segment
+            val sunPercentageResult = sunPositionGateway
+                .getSunPercentage(
+                    departurePoint = segment.departure,
+                    arrivalPoint = segment.arrival
+                )
+                .e() as SunPercentageResult
+            val sunPercentageValue =
+                (sunPercentageResult as? SunPercentageResult.Success)?.sunPercentage
+            // Segments that are equal as map keys share one entry, and the later one in the list
+            // overwrites the earlier.
+            segmentPrices[segment] = sunPercentageValue
+        }
+        return segmentPrices
+    }
+}

@@ -1,0 +1,94 @@
+package app.di.network
+
+import cyrovia.RegistrationOffer
+import app.option.None
+import app.option.Option
+import app.seatselection.galvero.SeatSelectionGalveRoRepo
+import app.seats.SeatsAnalyticsEvent
+import app.seats.SeatsSelectionCallbacks
+import qg.b_2
+import qg.f_2
+import qg.o_2
+import qg.v_2
+import ru.zenvinex.core.main.model.Price
+import seat.model.SegmentSeatsState
+import seatprice.Step2SeatSelectionMinPriceUseCase
+
+/**
+ * Sends seat-selection analytics: segment state with online-registration offers, and the minimum
+ * seat price.
+ */
+class SeatStep2Tracker(
+    private val analytics: SeatsSelectionCallbacks,
+    private val segmentsInquiry: SegmentsInquiry,
+    private val step2SeatSelectionMinPriceUseCase: Step2SeatSelectionMinPriceUseCase,
+    private val galveRoRepo: SeatSelectionGalveRoRepo,
+) {
+
+    fun trackSegments(): b_2 = combineSeatSources(segmentsInquiry.segmentPickInfos)
+
+    fun reportOpened(type: SeatsAnalyticsEvent) = analytics.onTypeConfirmed(type)
+
+    fun reportClosed(type: SeatsAnalyticsEvent) = analytics.onTypeSelected(type)
+
+    fun reportUpdated(type: SeatsAnalyticsEvent) = analytics.onTypeChanged(type)
+
+    fun observeMinPrice(): b_2 =
+        step2SeatSelectionMinPriceUseCase.minPrice().j0().t(::createMinPriceCompletable)
+
+    private fun combineSeatSources(
+        segmentPickInfosSource: o_2<List<SegmentSeatsState>>
+    ): b_2 =
+        v_2.X(
+            segmentPickInfosSource.j0(),
+            galveRoRepo.availableProducts.h0(None),
+            galveRoRepo.reservedProducts.h0(None),
+            ::combineSegmentCompletable
+        )
+            .t { it }
+
+    private fun combineSegmentCompletable(
+        segmentInfos: List<SegmentSeatsState>,
+        availableOffer: Option<*>,
+        reservedOffer: Option<*>
+    ): b_2 {
+        // A null raw value means there is no offer; a raw value of any other type throws
+        // ClassCastException.
+        val available = availableOffer.raw as RegistrationOffer.PlainRegistrationOffer?
+        val reserved = reservedOffer.raw as RegistrationOffer.PlainRegistrationOffer?
+        return b_2.x {
+            sendSegmentAnalytics(
+                segmentInfos,
+                reserved,
+                available
+            )
+        }
+    }
+
+    /**
+     * The reserved offer comes in as first. It takes priority over the available one, and it alone
+     * sets isPostBooking. The offer is null only when neither exists.
+     */
+    private fun sendSegmentAnalytics(
+        segmentInfos: List<SegmentSeatsState>,
+        first: RegistrationOffer.PlainRegistrationOffer?,
+        second: RegistrationOffer.PlainRegistrationOffer?
+    ) {
+        analytics.showOnlineRegistration(
+            segments = segmentInfos,
+            offer = first ?: second,
+            isPostBooking = first != null
+        )
+    }
+
+    private fun createMinPriceCompletable(option: Option<*>): f_2 {
+        // A null raw value is passed on to analytics as a null price; any type other than Price
+        // throws ClassCastException.
+        val price = option.raw as Price?
+        return b_2.x { logMinPrice(price) }
+    }
+
+    private fun logMinPrice(price: Price?) {
+        analytics.showSeatsSelectionPrice(price)
+    }
+}

@@ -1,0 +1,88 @@
+package app.di.network
+
+import app.booking2.OrderSource
+import app.cart2.CartStore
+import app.journey.FlightSegment
+import app.journey.PickingTarget
+import app.journey.Product2
+import app.drarevan.picking.SeatSelectionStore
+import qg.o_2
+import qg.v_2
+import seat.model.SegmentPickInfoSources
+import seat.model.SegmentSeatsState
+
+class SegmentsInquiry(
+    private val store: CartStore,
+    private val targetsStore: SeatSelectionStore,
+    private val ticket: OrderSource,
+) {
+
+    /**
+     * Built once, when this object is constructed, from store.selectedSeats.
+     */
+    val segmentPickInfos = buildPickInfos(
+        selectedSeatSource = store.selectedSeats
+    )
+
+    private fun buildPickInfos(
+        selectedSeatSource: o_2<out Map<PickingTarget, Product2>>
+    ): o_2<List<SegmentSeatsState>> =
+        v_2
+            .X(
+                ticket.itinerary,
+                targetsStore.passengers,
+                store.seatsGroupedByTarget
+                    .z(::keyBySegmentNumber)
+            ) { segment, passengers, map ->
+                SegmentPickInfoSources(segment, passengers, map)
+            }
+            .f()
+            .v { sources ->
+                buildSegmentPicks(
+                    selectedSeatSource = selectedSeatSource,
+                    sources = sources
+                )
+            }
+
+    /**
+     * Gives one SegmentSeatsState per itinerary segment, in itinerary order. A segment with no
+     * available products gets an empty list and is still kept.
+     */
+    private fun buildSegmentPicks(
+        selectedSeatSource: o_2<out Map<PickingTarget, Product2>>,
+        sources: SegmentPickInfoSources
+    ): o_2<List<SegmentSeatsState>> {
+        val (itinerary, passengers, availableProductsBySegments) = sources
+
+        return selectedSeatSource
+            .E0 { selectedSeats ->
+                itinerary.map {
+                    SegmentSeatsState(
+                        segment = it,
+                        stations = itinerary.transportStations,
+                        passengers = passengers,
+                        selectedSeats = selectedSeats.filterSeatsBySegment(it),
+                        availableProducts = availableProductsBySegments[it.id] ?: emptyList(),
+                        isFreeSeatAvailable = it.isFreeSeatsIncluded
+                    )
+                }
+            }
+    }
+
+    /**
+     * Re-keys the map by segmentId. If several targets share a segmentId, associate keeps only the
+     * products of the last one.
+     */
+    private fun keyBySegmentNumber(seats: Map<PickingTarget, List<Product2>>) =
+        seats.entries.associate { (target, products) ->
+            target.segmentId to products
+        }
+
+    /**
+     * Keeps only the seats whose target belongs to the given segment.
+     */
+    private fun Map<PickingTarget, Product2>.filterSeatsBySegment(
+        segment: FlightSegment
+    ): Map<PickingTarget, Product2> =
+        filterKeys { it.segmentId == segment.id }
+}

@@ -1,0 +1,13 @@
+package app.di.providers;
+
+import app.navigation.core.Navigator;
+import ru.zenvinex.activities.NavHostActivity;
+
+public final class NavHostInjector {
+  /**
+   * Plain assignment with no null check; a null navigator is stored as given.
+   */
+  public static void injectNavigatorHolder(NavHostActivity instance, Navigator navigatorHolder) {
+    instance.navigatorHolder = navigatorHolder;
+  }
+}

@@ -1,0 +1,240 @@
+package app.di.session
+
+import accountlink.di.AccountLinkDependencies
+import app.vallerix.ExtraServicesMapper
+import app.carriage.CarriageType
+import app.compartment.CompartmentNumber
+import app.compartment.PassengerType
+import app.passenger.railway.RailwayPassenger
+import app.providers.TariffProvider
+import app.railway.epics.RailwayState
+import app.railway.genderpicker.ColorRes
+import app.railway.genderpicker.StringRes
+import app.seatselection2.Selection
+import app.seatselection2.UsualPlaceSelection
+import app.segment.SegmentSelection
+import currency.CurrencyTool
+import passenger.adapter.DeselectedDiscountState
+import passenger.adapter.DiscountState
+import passenger.adapter.PassengerStandardAdapterItem
+import passenger.adapter.PassengerStandardWithoutPlaceAdapterItem
+import passenger.adapter.PassengersGroupStandardAdapterItem
+import passenger.adapter.SelectedDiscountState
+import passenger.adapter.SelectedState
+import ru.zenvinex.core.main.model.PassengerIndex
+import ru.zenvinex.core.main.utils.toCapitalized
+import ru.zenvinex.core.main.utils.toTitleCase
+import ui.adapter.delegate.AdapterItem
+import uitext.StringResource
+import uitext.UiText
+
+/**
+ * Builds the list items for one chosen seat (placeSelection): a group header, the passengers
+ * seated there, and guests without a seat attached to hostPassenger.
+ */
+class PassengerSeatAttachment(
+    private val placeSelection: UsualPlaceSelection,
+    private val hostPassenger: RailwayPassenger,
+    state: RailwayState,
+    selection: SegmentSelection,
+    defineAvailableTariffsUseCase: TariffProvider,
+    railwayComponent: AccountLinkDependencies,
+    currencyTool: CurrencyTool
+) : BaseSeatAttachmentProvider(
+    placeSelection = placeSelection,
+    state = state,
+    selection = selection,
+    defineAvailableTariffsUseCase = defineAvailableTariffsUseCase,
+    railwayComponent = railwayComponent,
+    currencyTool = currencyTool
+) {
+
+    /**
+     * Reduces a selection entry to the compartment id of its seat, so entries can be grouped by
+     * compartment.
+     */
+    private object PassengerIdExtractor : Function1<Map.Entry<PassengerIndex, Selection>, CompartmentNumber> {
+        override fun invoke(it: Map.Entry<PassengerIndex, Selection>): CompartmentNumber =
+            it.value.place.compartmentId
+    }
+
+    /**
+     * Built once per attachment and reused by buildAttachmentPassenger for every passenger shown.
+     */
+    private val extraServicesMapper = ExtraServicesMapper(
+        products = state.products,
+        selection = selection,
+        currencyTool = currencyTool,
+        compartment = compartment
+    )
+
+    companion object {
+        // Service classes for which the single-seat offer is not shown
+        private val blockedSeatCodes =
+            setOf("1\u0420", "1\u0412", "2\u0415")
+
+        // True only when the entry's seat is in this attachment's carriage and its compartment id
+        // equals genderName.
+        private fun matchesHostSegment(attachment: PassengerSeatAttachment, entry: Map.Entry<PassengerIndex, Selection>): Boolean {
+            val placeInfo = entry.value.place
+
+            return placeInfo.carriageId == attachment.compartment.carriageId &&
+                    attachment.genderName.equals(placeInfo.compartmentId)
+        }
+    }
+
+    /**
+     * The four-seat discount is checked first and wins over the single-seat one. Returns null when
+     * neither applies, or when only the single-seat discount applies but the carriage is neither
+     * LUXURY nor SEDENTARY.
+     */
+    private fun resolveTariffAttachment(): DiscountState? {
+        // Needs exactly four passengers in the compartment. A missing compartment entry or null
+        // discounts counts as no discount, because "== true" turns null into false.
+        val hasAllFourFreeSeatsDiscount = compartment
+            .compartmentsByNumber[genderName]
+            ?.discounts?.contains(PassengerType.KUPEK) == true &&
+                compartment.passengersFor(genderName).size == 4
+
+        // Needs a service class outside blockedSeatCodes and exactly one seat selected in this
+        // carriage and compartment. Two selected seats disable it.
+        val hasFreeSeatInClass = compartment.carriageId.serviceClass !in blockedSeatCodes &&
+                compartment
+                    .compartmentsByNumber[genderName]
+                    ?.discounts?.contains(PassengerType.SINGLE) == true &&
+                selection
+                    .selectionFor(compartment.carriageId, genderName).size == 1
+
+        return when {
+            hasAllFourFreeSeatsDiscount -> SelectedState(false)
+            hasFreeSeatInClass && compartment.carriageType == CarriageType.LUXURY -> SelectedDiscountState(false)
+            hasFreeSeatInClass && compartment.carriageType == CarriageType.SEDENTARY -> DeselectedDiscountState(false)
+            else -> null
+        }
+    }
+
+    /**
+     * A choice is offered only for two or more tariffs; zero or one gives false.
+     */
+    private fun hasSeveralAlternatives(passenger: RailwayPassenger): Boolean {
+        val availableTariffs = tariffsUseCase.defineTariffs(
+            passenger = passenger,
+            seatsState = seatsState,
+            selection = selection,
+            targetedPlace = placeSelection,
+            isSinglePassenger = state.isSinglePassenger
+        )
+
+        return availableTariffs.size > 1
+    }
+
+    /**
+     * The guest holds no seat of its own, so no tariff or place is shown, only the host it is
+     * attached to.
+     */
+    override fun buildGuestAttachment(
+        guestId: AdapterItem.Id,
+        guestPassenger: RailwayPassenger,
+        hostPassenger: RailwayPassenger,
+        isAttachingToHostAvailable: Boolean
+    ): PassengerStandardWithoutPlaceAdapterItem {
+        return PassengerStandardWithoutPlaceAdapterItem(
+            id = guestId,
+            color = ColorRes.defaultGroupColor,
+            passengerSelectionId = selection.id,
+            passengerId = guestPassenger.index,
+            title = guestPassenger.fullName,
+            lastName = guestPassenger.middleName?.toCapitalized(),
+            isSelected = selection.selectedPassengerIndex == guestPassenger.index,
+            secondaryTitle = attachmentTitle(guestPassenger),
+            attachTitle = attachmentHint(guestPassenger),
+            attachedTo = hostPassenger.displayName,
+            isAttachingToHostAvailable = isAttachingToHostAvailable,
+            hasDiscount = seatsState.isFreeChildTariffAllowed(guestPassenger.birthdate)
+        )
+    }
+
+    override fun buildGuestHeader(): PassengersGroupStandardAdapterItem {
+        // Counts the selections in the matching carriage and compartment. Two or more gives true;
+        // one or none gives false. The map step does not change the count.
+        val isNoSeatsLeft = selection
+            .segmentSeats
+            .selections
+            .asSequence()
+            .filter { matchesHostSegment(this, it) }
+            .map(PassengerIdExtractor)
+            .count() > 1
+
+        // Only SEDENTARY carriages use the neighbour hints. Every other type shows the gender
+        // hint, with empty text when genderName is null.
+        val hintText = when {
+            compartment.carriageType == CarriageType.SEDENTARY && isNoSeatsLeft ->
+                UiText.of(StringRes.sedentaryWithNeighbour)
+            compartment.carriageType == CarriageType.SEDENTARY && !isNoSeatsLeft ->
+                UiText.of(StringRes.sedentaryWithoutNeighbour)
+            else ->
+                UiText.of(StringRes.genderHint, StringResource.ofText(genderName?.value ?: ""))
+        }
+
+        // Requires a non-null genderName: placeName throws NullPointerException when it is null,
+        // even though the hint above allows null.
+        return PassengersGroupStandardAdapterItem(
+            id = AdapterItem.Id(attachmentKey, Int.MIN_VALUE),
+            color = ColorRes.defaultGroupColor,
+            passengerSelectionId = selection.id,
+            carriageNumber = compartment.carriageId,
+            title = UiText.format(
+                format = "%s %s %s",
+                args = arrayOf(
+                    StringResource.of(StringRes.passengerLabel),
+                    StringResource.ofText(compartment.carriageId.number),
+                    StringResource.of(priceFormatter.carriageTypeName(compartment.carriageType))
+                )
+            ),
+            secondaryTitle = hintText,
+            placeName = genderName!!,
+            gender = hostPassenger.gender,
+            desiredPlaceGender = placeSelection.compartmentGender,
+            available = isGenderCompatible(
+                place = placeSelection.place,
+                compartmentGender = placeSelection.compartmentGender
+            ),
+            hasDiscount = resolveTariffAttachment()
+        )
+    }
+
+    override fun buildAttachmentPassenger(
+        attachmentId: AdapterItem.Id,
+        passenger: RailwayPassenger,
+        isAttachingToHostAvailable: Boolean
+    ): PassengerStandardAdapterItem {
+        // Requires entries for passenger.index in both segmentSeats.tariffs and
+        // segmentSeats.selections; a missing entry throws NullPointerException. placeName is null
+        // when the place type has no resource.
+        return PassengerStandardAdapterItem(
+            id = attachmentId,
+            secondaryTitle = UiText.of(
+                StringRes.attachmentLabel, StringResource.ofText(placeSelection.place.label)
+            ),
+            color = ColorRes.defaultGroupColor,
+            passengerSelectionId = selection.id,
+            carriageNumber = compartment.carriageId,
+            passengerId = passenger.index,
+            title = passenger.fullName,
+            lastName = passenger.middleName?.toTitleCase(),
+            isSelected = selection.selectedPassengerIndex == passenger.index,
+            placeName = priceFormatter
+                .resIdFor(placeSelection.place.type)
+                ?.let(UiText::of),
+            tariff = selection.segmentSeats.tariffs[passenger.index]!!,
+            isNeighbour = isAttachingToHostAvailable,
+            hasBaggageOptions = hasSeveralAlternatives(passenger),
+            hasDiscount = seatsState.isFreeChildTariffAllowed(passenger.birthdate),
+            extraServices = extraServicesMapper.buildPassengerOptions(passenger.index),
+            hasRegistrationOffer = buildPassengerDiscount(
+                passengerSelection = selection.segmentSeats.selections[passenger.index]!!,
+                passengerId = passenger.index
+            )
+        )
+    }
+}

@@ -1,0 +1,131 @@
+package app.di.session
+
+import accountlink.di.AccountLinkDependencies
+import app.vallerix.ExtraServicesMapper
+import currency.CurrencyTool
+import ui.adapter.delegate.AdapterItem
+import app.railway.epics.RailwayState
+import app.railway.genderpicker.ColorRes
+import app.railway.genderpicker.StringRes
+import app.passenger.railway.RailwayPassenger
+import passenger.adapter.PassengerAdapterItem
+import passenger.adapter.PassengerStandardAdapterItem
+import passenger.adapter.PassengerStandardWithoutPlaceAdapterItem
+import passenger.adapter.PassengersGroupStandardAdapterItem
+import passenger.adapter.SelectedState
+import app.providers.TariffProvider
+import ru.zenvinex.core.main.utils.toCapitalized
+import ru.zenvinex.core.main.utils.toTitleCase
+import app.seatselection2.SeatSelection
+import app.segment.SegmentSelection
+import uitext.UiText
+import uitext.UiTextArg
+
+/**
+ * Builds the adapter items for one seat selection: a group header, passengers who hold a place,
+ * and guests attached without one.
+ */
+class PassengerSeatItemFactory(
+    private val placeSelection: SeatSelection,
+    private val hostPassenger: RailwayPassenger,
+    state: RailwayState,
+    selection: SegmentSelection,
+    defineAvailableTariffsUseCase: TariffProvider,
+    railwayComponent: AccountLinkDependencies,
+    currencyTool: CurrencyTool,
+) : BaseSeatAttachmentProvider(
+    placeSelection,
+    state,
+    selection,
+    defineAvailableTariffsUseCase,
+    railwayComponent,
+    currencyTool
+) {
+
+    /**
+     * Built once from the products and selection given to the constructor.
+     */
+    private val attachmentBuilder = ExtraServicesMapper(
+        state.products,
+        selection,
+        currencyTool,
+        compartment
+    )
+
+    override fun buildGuestHeader(): PassengerAdapterItem {
+        return PassengersGroupStandardAdapterItem(
+            index = AdapterItem.Index(attachmentKey, Int.MIN_VALUE),
+            groupColorRes = ColorRes.group,
+            segmentId = selection.id,
+            carriageId = compartment.id,
+            compartmentTypeText = UiText.format(
+                "%s %s %s",
+                UiTextArg.resource(StringRes.carriage),
+                UiTextArg.text(compartment.id.number),
+                UiTextArg.resource(priceFormatter.carriageTypeResource(compartment.type))
+            ),
+            genderText = UiText.fromResource(StringRes.genderTitle, UiTextArg.text(genderName ?: "")),
+            compartmentNumber = genderName!!,
+            gender = hostPassenger.gender,
+            placeGender = placeSelection.compartmentGender,
+            editable = isGenderCompatible(placeSelection.place, placeSelection.compartmentGender),
+            discountState = SelectedState(true),
+        )
+    }
+
+    override fun buildAttachmentPassenger(
+        attachmentId: AdapterItem.Index,
+        passenger: RailwayPassenger,
+        isAttachingToHostAvailable: Boolean
+    ): PassengerAdapterItem {
+        return PassengerStandardAdapterItem(
+            index = attachmentId,
+            groupColorRes = ColorRes.group,
+            segmentId = selection.id,
+            carriageId = compartment.id,
+            passengerIndex = passenger.index,
+            passengerFullName = passenger.fullName,
+            passengerMiddleName = passenger.middleName?.toTitleCase(),
+            isSelected = selection.selectedPassengerIndex == passenger.index,
+            placeNumberText = UiText.fromResource(
+                StringRes.placeNumber,
+                UiTextArg.text(placeSelection.seatNumberAt(passenger.index)!!)
+            ),
+            placeTypeText = priceFormatter.placeTypeResource(placeSelection.place.type)?.let(
+                UiText::fromResource
+            ),
+            passengerTariff = selection.passengerOptions.tariffs[passenger.index]!!,
+            isChildAttached = isAttachingToHostAvailable,
+            isFreeChildAllowed = seatsState.passengersAt(passenger.birthdate),
+            hasCommonPlaceWarning = false,
+            beddingState = attachmentBuilder.buildPassengerOptions(passenger.index),
+            discountState = selection.passengerOptions.placeSelections[passenger.index]!!.buildPassengerDiscount(
+                passenger.index
+            ),
+        )
+    }
+
+    override fun buildGuestAttachment(
+        guestId: AdapterItem.Index,
+        guestPassenger: RailwayPassenger,
+        hostPassenger: RailwayPassenger,
+        isAttachingToHostAvailable: Boolean
+    ): PassengerAdapterItem {
+        // Guests have no carriage id or place number. Their tariff text comes from the guest
+        // passenger itself.
+        return PassengerStandardWithoutPlaceAdapterItem(
+            index = guestId,
+            groupColorRes = ColorRes.group,
+            segmentId = selection.id,
+            passengerIndex = guestPassenger.index,
+            passengerFullName = guestPassenger.fullName,
+            passengerMiddleName = guestPassenger.middleName?.toCapitalized(),
+            isSelected = selection.selectedPassengerIndex == guestPassenger.index,
+            tariffTitle = guestPassenger.attachmentTitle(),
+            tariffDescription = guestPassenger.attachmentHint(),
+            parentName = hostPassenger.displayName,
+            isChildAttached = isAttachingToHostAvailable,
+            isFreeChildAllowed = seatsState.passengersAt(guestPassenger.birthdate),
+        )
+    }
+}

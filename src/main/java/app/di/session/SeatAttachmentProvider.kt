@@ -1,0 +1,143 @@
+package app.di.session
+
+import app.vallerix.ExtraServicesMapper
+import app.carriage.CarriageType
+import app.compartment.MultiSeatMode
+import app.currency.CurrencyTool
+import app.passenger.railway.RailwayPassenger
+import app.passenger.tariff.PassengerTariff
+import app.providers.TariffProvider
+import app.railway.epics.RailwayState
+import app.segment.SegmentSelection
+import app.seatselection2.NegotiationSelection
+import app.ui.text.StringResource
+import app.ui.text.UiText
+import app.railway.genderpicker.ColorRes
+import app.railway.genderpicker.StringRes
+import accountlink.di.AccountLinkDependencies
+import passenger.adapter.PassengerStandardAdapterItem
+import passenger.adapter.PassengerStandardWithoutPlaceAdapterItem
+import passenger.adapter.PassengersGroupNegotiationAdapterItem
+import ui.adapter.delegate.AdapterItemIndex
+import ru.zenvinex.core.main.utils.toCapitalized
+import ru.zenvinex.core.main.utils.toTitleCase
+
+internal class SeatAttachmentProvider(
+    private val placeSelection: NegotiationSelection,
+    state: RailwayState,
+    selection: SegmentSelection,
+    defineAvailableTariffsUseCase: TariffProvider,
+    railwayComponent: AccountLinkDependencies,
+    currencyTool: CurrencyTool,
+) : BaseSeatAttachmentProvider(
+    placeSelection,
+    state,
+    selection,
+    defineAvailableTariffsUseCase,
+    railwayComponent,
+    currencyTool,
+) {
+    /**
+     * Built once per provider and reused for every passenger row.
+     */
+    private val attachmentCalculator = ExtraServicesMapper(state.products, selection, currencyTool, compartment)
+
+    override fun buildGuestHeader(): PassengersGroupNegotiationAdapterItem {
+        val carriageType = UiText.Format(
+            "%s %s %s",
+            StringResource.fromRes(StringRes.o),
+            StringResource.fromString(compartment.id.number),
+            StringResource.fromRes(priceFormatter.resolveTypeCode(compartment.type)),
+        )
+        // Falls back to an empty number here, but the header item below still requires a non-null
+        // compartment number.
+        val compartmentName = UiText.res(StringRes.y, StringResource.fromString(genderName ?: ""))
+        // Four-place mode always counts as multi-place. Two-place mode counts only outside LUXURY
+        // compartments.
+        val multiPlaces = when (placeSelection.place.multiSeatMode) {
+            MultiSeatMode.FOUR_PLACES_AT_ONCE -> true
+            MultiSeatMode.TWO_PLACES_AT_ONCE -> compartment.type != CarriageType.LUXURY
+        }
+
+        return PassengersGroupNegotiationAdapterItem(
+            AdapterItemIndex(attachmentKey, Int.MIN_VALUE),
+            ColorRes.b,
+            selection.id,
+            carriageType,
+            compartmentName,
+            genderName!!,
+            placeSelection.place.multiSeatMode,
+            multiPlaces,
+        )
+    }
+
+    override fun buildAttachmentPassenger(
+        attachmentId: AdapterItemIndex,
+        passenger: RailwayPassenger,
+        isAttachingToHostAvailable: Boolean,
+    ): PassengerStandardAdapterItem {
+        // The passenger must have a seat number, a tariff that is a PassengerTariff, and an entry
+        // in placeSelections. Otherwise building the row throws.
+        return PassengerStandardAdapterItem(
+            attachmentId = attachmentId,
+            iconId = ColorRes.b,
+            segmentId = selection.id,
+            compartmentId = compartment.id,
+            passengerIndex = passenger.index,
+            passengerName = passenger.fullName,
+            passengerPatronymic = passenger.middleName?.toTitleCase(),
+            isChecked = selection.selectedPassengerIndex == passenger.index,
+            baseSeat = UiText.res(
+                StringRes.S,
+                StringResource.fromString(placeSelection.seatNumberAt(passenger.index)!!),
+            ),
+            limitText = priceFormatter.findTypeLimit(placeSelection.place.type)?.let { UiText.res(it) },
+            tariff = selection.seatSelection.tariffs[passenger.index]!! as PassengerTariff,
+            isCompatible = isAttachingToHostAvailable,
+            isFreeChildAllowed = seatsState.isFreeChildAllowed(passenger.birthdate),
+            isTariffChoiceAvailable = hasSeveralTariffs(passenger),
+            beddingState = attachmentCalculator.buildPassengerOptions(passenger.index),
+            discount = buildPassengerDiscount(
+                placeSelection = selection.seatSelection.placeSelections[passenger.index]!!,
+                passengerIndex = passenger.index,
+            ),
+        )
+    }
+
+    override fun buildGuestAttachment(
+        guestId: AdapterItemIndex,
+        guestPassenger: RailwayPassenger,
+        hostPassenger: RailwayPassenger,
+        isAttachingToHostAvailable: Boolean,
+    ): PassengerStandardWithoutPlaceAdapterItem {
+        // The guest's tariff must be AdditionalFreeChild or FreeChild, because attachmentHint and
+        // attachmentTitle throw for anything else.
+        return PassengerStandardWithoutPlaceAdapterItem(
+            id = guestId,
+            iconId = ColorRes.b,
+            segmentId = selection.id,
+            passengerIndex = guestPassenger.index,
+            passengerName = guestPassenger.fullName,
+            passengerPatronymic = guestPassenger.middleName?.toCapitalized(),
+            isChecked = selection.selectedPassengerIndex == guestPassenger.index,
+            luggageText = attachmentHint(guestPassenger),
+            bedding = attachmentTitle(guestPassenger),
+            baseSeat = hostPassenger.displayName,
+            isCompatible = isAttachingToHostAvailable,
+            isFreeChildAllowed = seatsState.isFreeChildAllowed(guestPassenger.birthdate),
+        )
+    }
+
+    /**
+     * Tariff choice is offered only when more than one tariff is available for this passenger and
+     * place.
+     */
+    private fun hasSeveralTariffs(passenger: RailwayPassenger) = defineAvailableTariffsUseCase.defineTariffs(
+        passenger = passenger,
+        state = seatsState,
+        selection = selection,
+        selectedPlace = placeSelection,
+        isAlone = state.isSinglePassenger,
+    )
+        .let { it.size > 1 }
+}

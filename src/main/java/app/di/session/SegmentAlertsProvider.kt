@@ -1,0 +1,129 @@
+package app.di.session
+
+import app.railway.adapter.BirthdateAccompanyingTariffWarningCardAdapterItem
+import app.railway.adapter.NonRefundableWarningCardAdapterItem
+import app.railway.adapter.PupilTariffWarningCardAdapterItem
+import app.railway.adapter.SegmentAdapterItem
+import app.railway.epics.RailwayState
+import qg.h_2
+import qg.j_2
+import qg.k_2
+import garvivia.GarviViaItem
+import app.segment.PassengerSegment
+import app.segment.SegmentSelection
+import app.passenger.tariff.Birthday
+import app.passenger.tariff.Pupil
+
+/**
+ * Gathers the adapter items for one segment: seats, products and passengers, plus up to three
+ * warning cards.
+ */
+class SegmentAlertsProvider(
+    private val seatsPickerMapper: CarriageSeatsLoader,
+    private val carriageUtilsMapper: SegmentProductsProvider,
+    private val passengersStandardMapper: PassengerSeatsMapper
+) {
+    private fun createPassengerAlert(segmentSelection: SegmentSelection,
+                                     state: RailwayState): j_2<SegmentAdapterItem> {
+        return j_2.h {
+            emitPassengerAlert(segmentSelection, state, it)
+        }
+    }
+
+    /**
+     * Each warning emits either one card through onSuccess or nothing through onComplete. An
+     * inapplicable warning therefore adds no item.
+     */
+    private fun emitPassengerAlert(
+        segmentSelection: SegmentSelection,
+        state: RailwayState,
+        emitter: k_2<SegmentAdapterItem>
+    ) {
+        val birthDayTariffs = segmentSelection.passengerOptions
+            .tariffs
+            .values
+            .filterIsInstance<Birthday>()
+        when {
+            // The birthday tariff warning also needs more than one passenger in the state. A lone
+            // passenger with this tariff gets no card.
+            birthDayTariffs.isNotEmpty() && state.passengers.size > 1 ->
+                emitter.onSuccess(
+                    BirthdateAccompanyingTariffWarningCardAdapterItem(
+                        segmentSelection.id
+                    )
+                )
+            else -> emitter.onComplete()
+        }
+    }
+
+    private fun createSeatAlert(segmentSelection: SegmentSelection): j_2<SegmentAdapterItem> {
+        return j_2.h {
+            emitSeatAlert(segmentSelection, it)
+        }
+    }
+
+    private fun emitSeatAlert(segmentSelection: SegmentSelection,
+                              emitter: k_2<SegmentAdapterItem>
+    ) {
+        when {
+            // One card covers the whole segment, no matter how many places are non-refundable.
+            segmentSelection.passengerOptions.placeSelections.values.any {
+                it.discount.isNonRefundable
+            } -> emitter.onSuccess(
+                    NonRefundableWarningCardAdapterItem(
+                        segmentSelection.id
+                    )
+                )
+            else -> emitter.onComplete()
+        }
+    }
+
+    private fun createPassengerCheckAlert(segmentSelection: SegmentSelection): j_2<SegmentAdapterItem> {
+        return j_2.h {
+            emitPassengerCheckAlert(segmentSelection, it)
+        }
+    }
+
+    private fun emitPassengerCheckAlert(
+        segmentSelection: SegmentSelection,
+        emitter: k_2<SegmentAdapterItem>
+    ) {
+        when {
+            // One card is shown if any passenger on the segment has the Pupil tariff.
+            segmentSelection.passengerOptions.tariffs.entries.any { it.value is Pupil } ->
+                emitter.onSuccess(
+                    PupilTariffWarningCardAdapterItem(
+                        segmentSelection.id
+                    ))
+            else -> emitter.onComplete()
+        }
+    }
+
+    fun getSegmentAlerts(
+        state: RailwayState,
+        segmentSelection: SegmentSelection
+    ): h_2<GarviViaItem> {
+        // Throws if the id is missing from state.segments or maps to a segment that is not a
+        // PassengerSegment.
+        val passengerSegment = state.segments[segmentSelection.id] as PassengerSegment
+        return j_2.A(
+            seatsPickerMapper.load(
+                passengerSegment,
+                segmentSelection,
+                state.passengers
+            ).E(),
+            carriageUtilsMapper.getSegmentProducts(
+                passengerSegment,
+                state.products,
+                segmentSelection
+            ).E(),
+            passengersStandardMapper.loadSegment(
+                state,
+                segmentSelection
+            ).E(),
+            createPassengerCheckAlert(segmentSelection),
+            createPassengerAlert(segmentSelection, state),
+            createSeatAlert(segmentSelection)
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package app.di11
+
+import app.analytics.Analytics
+import app.seats3.SeatSelectionRouter
+import app.urlconfig.BaseUrlConfig
+import app.urlconfig.BaseUrlConfigProvider
+import ru.terrakok.cicerone.Cicerone
+import ru.terrakok.cicerone.NavigatorHolder
+
+object NavigationModule {
+    @JvmStatic
+    fun getBaseUrlConfig(baseUrlConfigProvider: BaseUrlConfigProvider): BaseUrlConfig = baseUrlConfigProvider.baseUrlConfig
+
+    @JvmStatic
+    fun provideCicerone(analytics: Analytics): Cicerone<SeatSelectionRouter> = Cicerone.create(SeatSelectionRouter(analytics))
+
+    @JvmStatic
+    fun provideRouter(cicerone: Cicerone<SeatSelectionRouter>): SeatSelectionRouter = cicerone.router
+
+    @JvmStatic
+    fun provideNavigatorHolder(cicerone: Cicerone<SeatSelectionRouter>): NavigatorHolder = cicerone.navigatorHolder
+}

@@ -1,0 +1,23 @@
+package app.di11
+
+import app.baseurl.BaseUrlProvider
+import app.booking2.BookingApi
+import app.cart2.CachingOffersRepository
+import app.network.RetrofitFactory
+import app.seatmap.SeatItemTypeAdapters
+import seatmap.api.SeatMapApi
+
+interface NetworkModule {
+    companion object {
+        fun createRepository(api: SeatMapApi): BookingApi = CachingOffersRepository(api)
+
+        /**
+         * Registers the seat-item adapter factory on the Gson built for this API, so seat-map
+         * responses are parsed with it.
+         */
+        fun provideApi(retrofit: RetrofitFactory, baseUrlProvider: BaseUrlProvider): SeatMapApi =
+            retrofit.createRetrofit(baseUrl = baseUrlProvider.provideBaseUrl(), configGson = {
+                registerTypeAdapterFactory(SeatItemTypeAdapters.getSeatItemAdapterFactory())
+            }).create(SeatMapApi::class.java)
+    }
+}

@@ -1,0 +1,583 @@
+package app.di12;
+
+import app.carriage2.ItemFactory;
+import app.booking.CachedBookingSource;
+import app.booking.CachedBookingSourceFactory;
+import app.booking.BookingLocalizationMapperFactory;
+import app.booking.ItinerarySource;
+import app.booking.ItinerarySourceFactory;
+import app.booking.fares.BookingFareStore;
+import app.booking.fares.BookingFareStoreFactory;
+import app.booking.contacts.ContactsStateHolder;
+import app.booking.contacts.ContactsStateHolderFactory;
+import app.booking.payment.PaymentFactory;
+import app.booking.payment.PaymentSessionManager;
+import app.booking.passenger2.BookingRequestFactory;
+import app.booking.passenger2.BookingRequestFactoryCreator;
+import app.booking.railway.RailwaySeatMapHolder;
+import app.booking.railway.RailwaySeatMapHolderFactory;
+import app.booking.request.BookingEventListener;
+import app.booking.request.BookingRequestTracker;
+import app.booking.request.BookingRequestTrackerFactory;
+import app.booking.request.BookingService;
+import app.booking.request.BookingServiceFactory;
+import app.booking.sources.SegmentPriceSource;
+import app.booking.vip.VipBookingStore;
+import app.booking.vip.VipBookingStoreFactory;
+import app.checkout.BaggageHolder;
+import app.checkout.CurrencyHolder;
+import app.checkout.ExtraServicesHolder;
+import app.checkout.FareHolder;
+import app.checkout.InsuranceHolder;
+import app.checkout.PassengerHolder;
+import app.checkout.PromocodeHolder;
+import app.checkout.RecordIndexHolder;
+import app.checkout.ResultSupplier;
+import app.checkout.SeatMapHolder;
+import app.checkout.TicketStateHolder;
+import app.di.search.CompositeFactory;
+import app.di.search.ItineraryStateHolder;
+import app.di.search.ServiceFactory;
+import app.insurance3.InsuranceMapperFactory;
+import app.insurance3.InsuranceStore;
+import app.insurance3.InsuranceStoreFactory;
+import app.logging.AppLogger;
+import app.logging.ExceptionLogger;
+import app.main.ApplicationInfo2;
+import account.AccountView;
+import app.config5.AppConfigRepo;
+import banks.cache.BankListHolder;
+import banks.cache.BankListHolderProvider;
+import booking.BookingCreator;
+import booking.passengers.PassengerGroupHolder;
+import booking.passengers.PassengerGroupHolderFactory;
+import booking.passengers.PassengerGroupMapperProvider;
+import booking.quote.BookingQuoteStore;
+import booking.quote.BookingQuoteStoreFactory;
+import booking.quote.DefaultFactory;
+import booking.state.BookingStateStore;
+import booking.state.BookingStateStoreFactory;
+import booking.token.BookingParamsResolver;
+import booking.token.BookingParamsResolverFactory;
+import booking.app.AccountTokenProvider;
+import booking.app.AccountTokenProviderFactory;
+import booking.app.AttributionDataProvider;
+import booking.app.AttributionDataProviderFactory;
+import booking.app.BookingComponent;
+import booking.app.BookingConfiguration;
+import booking.app.BookingEventStore;
+import booking.app.BookingEventStoreHandler;
+import booking.app.PaymentConfigAdapter;
+import booking.app.PaymentConfigAdapterFactory;
+import booking.app.ReserveSeatsHandler;
+import booking.app.ReserveSeatsHandlerFactory;
+import booking.network.service.BookingCheckingNetworkService;
+import booking.network.service.BookingCreateNetworkService;
+import booking.network.service.BookingFactory;
+import booking.network.service.BookingLoadNetworkService;
+import booking.network.service.CancelPayForBookingNetworkService;
+import booking.network.service.FaresSearchNetworkService;
+import booking.network.service.ItineraryFactory;
+import booking.network.service.OrderFactory;
+import booking.network.service.PassengerFactory;
+import booking.network.service.PayForBookingNetworkService;
+import booking.network.service.PricingFactory;
+import booking.network.service.ReservationFactory;
+import booking.network.service.ReserveSeatsNetworkService;
+import booking.network.service.SearchResultsFactory;
+import booking.network.service.TicketFactory;
+import booking.network.service.VerifyPromocodeNetworkService;
+import booking3.ConfirmBookingCommandFactory;
+import app.booking.load.AddFareCommand;
+import app.booking.load.BookingLoadDispatcher;
+import app.booking.load.PaymentMethodCommand;
+import promocode2.PromocodeStore;
+import promocode2.PromocodeStoreFactory;
+import search.params.SearchVariant;
+import sbp.banks.GetAvailableSbpBanksNetworkService;
+import sbp.banks.GetAvailableSbpBanksNetworkServiceFactory;
+import ru.zenvinex.booking.data.network.api.ApiServices;
+import ru.zenvinex.booking.data.network.api.ApiServicesFactory;
+import ru.zenvinex.booking.data.network.api.BookingCheckingUrlBuilder;
+import ru.zenvinex.booking.data.network.api.BookingCheckingUrlBuilderFactory;
+import payment.repository.BankRepository;
+import payment.repository.PaymentRepository;
+import app.feature.FeatureComponent;
+import app.config.BaseUrlConfigProvider;
+import app.network.RetrofitFactory;
+import app.environment.AppEnvironmentRepository;
+import app.analytics.AnalyticsEventLogger;
+import app.utm.UtmParamsManager;
+import java.util.Set;
+
+/**
+ * Entry point for building the booking component graph. Each builder() call returns a new factory,
+ * and each build() yields a separate AppComponentImpl whose providers live in its own fields.
+ * Nothing is shared between two built components.
+ */
+public final class AppComponents {
+    public static AppComponent.Factory builder() {
+        return new ComponentFactory();
+    }
+
+    private static final class ComponentFactory implements AppComponent.Factory {
+        @Override
+        public AppComponent build(final BookingComponent context, final SearchVariant clock, final BookingConfiguration.BookingConfigurationProvider configurationProvider) {
+            af.g_2.a(context);
+            af.g_2.a(clock);
+            af.g_2.a(configurationProvider);
+            return new AppComponentImpl(context, clock, configurationProvider);
+        }
+    }
+
+    /**
+     * Wires every provider once, in the constructor. Fields are assigned in dependency order
+     * across initCoreBindings and initFeatureBindings. A field read before its assignment is still
+     * null and would be passed to a factory as null.
+     */
+    private static final class AppComponentImpl implements AppComponent {
+        private final AppComponentImpl self = this;
+
+        private af.h_2<AppLogger> currencyRatesProvider;
+        private af.h_2<AnalyticsEventLogger> sessionProvider;
+        private af.h_2<AppEnvironmentRepository> deviceInfoProvider;
+        private af.h_2<UtmParamsManager> networkProvider;
+        private af.h_2<SearchVariant> dateFormatterProvider;
+        private af.h_2<BookingConfiguration.BookingConfigurationProvider> dateFormatterFactory;
+        private af.h_2<CachedBookingSource> locationStore;
+        private af.h_2<ApiServices> retrofit;
+        private af.h_2<PromocodeStore> currencyStore;
+        private af.h_2<BookingFareStore> settingsRepository;
+        private af.h_2<BookingStateStore> analyticsEvents;
+        private af.h_2<BookingEventStoreHandler> sessionStore;
+        private af.h_2<FaresSearchNetworkService> refundService;
+        private af.h_2<CancelPayForBookingNetworkService> cartService;
+        private af.h_2<BaseUrlConfigProvider> loggerFactory;
+        private af.h_2<GetAvailableSbpBanksNetworkService> paymentFlow;
+        private af.h_2<PaymentConfigAdapter> priceRepository;
+        private af.h_2<BookingRequestFactory> cartController;
+        private af.h_2<ExceptionLogger> cartControllerProvider;
+        private af.h_2<ItinerarySource> localeStore;
+        private af.h_2<BookingCheckingNetworkService> trainRepository;
+        private af.h_2<ApplicationInfo2> authProvider;
+        private af.h_2<FeatureComponent> loggerProvider;
+        private af.h_2<PassengerGroupHolder> bookingCache;
+        private af.h_2<AccountView> loggerBindings;
+        private af.h_2<SegmentPriceSource> currencyRatesStore;
+        private af.h_2<PayForBookingNetworkService> orderRepository;
+        private af.h_2<ContactsStateHolder> statusStore;
+        private af.h_2<VipBookingStore> travelerStore;
+        private af.h_2<InsuranceStore> userStore;
+        private af.h_2<BookingRequestTracker> settingsStore;
+        private af.h_2<BookingLoadNetworkService> flightRepository;
+        private af.h_2<VerifyPromocodeNetworkService> hotelRepository;
+        private af.h_2<BookingEventStore> httpClientFactory;
+        private af.h_2<PaymentSessionManager> ticketRepository;
+        private af.h_2<RailwaySeatMapHolder> sessionStoreProvider;
+        private af.h_2<BookingQuoteStore> loyaltyStore;
+        private af.h_2<BookingParamsResolver> bookingParamsResolver;
+        private af.h_2<BookingCreateNetworkService> searchService;
+        private af.h_2<Set<BookingEventListener>> seatRepositories;
+        private af.h_2<ReserveSeatsHandler> seatCollectionProvider;
+        private af.h_2<AppConfigRepo> serviceProvider;
+        private af.h_2<RetrofitFactory> apiService;
+        private af.h_2<BookingService> seatRepository;
+        private af.h_2<AttributionDataProvider> priceCalculator;
+        private af.h_2<AccountTokenProvider> bookingCacheProvider;
+        private af.h_2<ReserveSeatsNetworkService> bookingService;
+        private af.h_2<BookingCheckingUrlBuilder> apiService2;
+        private af.h_2<ItineraryStateHolder> searchStore;
+        private af.h_2<Set<BookingEventListener>> bookingEventListeners;
+        private final BookingComponent context;
+        private final SearchVariant clock;
+
+        private void initCoreBindings(final BookingComponent context, final SearchVariant clock, final BookingConfiguration.BookingConfigurationProvider configurationProvider) {
+            // Assigned inside out: httpClientFactory first, then sessionStore built from it, then
+            // settingsStore. getNetworkConfig reads the same httpClientFactory provider that the
+            // handler was built from.
+            settingsStore = af.c_2.b(BookingRequestTrackerFactory.create(sessionStore = af.c_2.b(BookingEventStoreHandlerFactory.create(httpClientFactory = af.c_2.b(BookingEventStoreFactory.create())))));
+            analyticsEvents = af.c_2.b(BookingStateStoreFactory.create());
+            dateFormatterFactory = af.e_2.a(configurationProvider);
+            // Needs analyticsEvents, dateFormatterFactory and sessionStore, all assigned on the
+            // lines above.
+            localeStore = af.c_2.b(ItinerarySourceFactory.create(analyticsEvents, dateFormatterFactory, sessionStore));
+            apiService = new ApiServiceProvider(context);
+            loggerFactory = new ConfigServiceProvider(context);
+            // Depends on apiService and loggerFactory from the two preceding lines.
+            // currencyRatesStore is later built from the same pair.
+            retrofit = af.c_2.b(ApiServicesFactory.create(apiService, loggerFactory));
+            deviceInfoProvider = new OrderServiceProvider(context);
+            sessionProvider = new TicketServiceProvider(context);
+            networkProvider = new PaymentServiceProvider(context);
+            authProvider = new TravelerServiceProvider(context);
+            // The four component-backed providers assigned just above must exist before this line.
+            priceCalculator = AttributionDataProviderFactory.create(deviceInfoProvider, sessionProvider, networkProvider, authProvider);
+            loggerBindings = new LoggerFactoryProvider(context);
+            bookingCacheProvider = AccountTokenProviderFactory.create(loggerBindings);
+            // Network services built on retrofit receive SecondaryConfigProvider, which supplies
+            // the IO scheduler. Only BookingService gets the main-scheduler PrimaryConfigProvider.
+            searchService = SearchResultsFactory.create(retrofit, analyticsEvents, priceCalculator, bookingCacheProvider, SecondaryConfigProvider.instance());
+            serviceProvider = new SearchServiceProvider(context);
+            priceRepository = PaymentConfigAdapterFactory.create(serviceProvider);
+            // Requires priceRepository from the previous line, which in turn needs
+            // serviceProvider.
+            paymentFlow = GetAvailableSbpBanksNetworkServiceFactory.create(apiService, loggerFactory, BankListHolderProvider.create(), priceRepository);
+            refundService = OrderFactory.create(retrofit, analyticsEvents, SecondaryConfigProvider.instance());
+            bookingService = PassengerFactory.create(retrofit, analyticsEvents, priceCalculator, bookingCacheProvider, SecondaryConfigProvider.instance());
+            apiService2 = BookingCheckingUrlBuilderFactory.create(loggerFactory);
+            // Requires apiService2, assigned just above.
+            orderRepository = ReservationFactory.create(retrofit, analyticsEvents, apiService2, priceCalculator, bookingCacheProvider, SecondaryConfigProvider.instance());
+            cartService = TicketFactory.create(retrofit, analyticsEvents, SecondaryConfigProvider.instance());
+        }
+
+        /**
+         * Must run after initCoreBindings. Nearly every factory here reads retrofit,
+         * analyticsEvents, sessionStore, bookingCacheProvider or priceRepository, which are set
+         * there.
+         */
+        private void initFeatureBindings(final BookingComponent context, final SearchVariant clock, final BookingConfiguration.BookingConfigurationProvider configurationProvider) {
+            trainRepository = BookingFactory.create(retrofit, analyticsEvents, SecondaryConfigProvider.instance());
+            flightRepository = PricingFactory.create(retrofit, analyticsEvents, bookingCacheProvider, SecondaryConfigProvider.instance());
+            hotelRepository = ItineraryFactory.create(retrofit, analyticsEvents, sessionStore, SecondaryConfigProvider.instance());
+            searchStore = af.c_2.b(CompositeFactory.create(analyticsEvents, ServiceFactory.getInstance(), sessionStore));
+            settingsRepository = af.c_2.b(BookingFareStoreFactory.create(analyticsEvents, sessionStore));
+            statusStore = af.c_2.b(ContactsStateHolderFactory.create(analyticsEvents, sessionStore));
+            ticketRepository = af.c_2.b(PaymentFactory.create(analyticsEvents, sessionStore, priceRepository));
+            loyaltyStore = af.c_2.b(BookingQuoteStoreFactory.create(analyticsEvents, DefaultFactory.getInstance()));
+            userStore = af.c_2.b(InsuranceStoreFactory.create(analyticsEvents, InsuranceMapperFactory.create(), sessionStore));
+            travelerStore = af.c_2.b(VipBookingStoreFactory.create(analyticsEvents, sessionStore));
+            bookingCache = af.c_2.b(PassengerGroupHolderFactory.create(analyticsEvents, PassengerGroupMapperProvider.create()));
+            currencyStore = af.c_2.b(PromocodeStoreFactory.create(sessionStore));
+            currencyRatesProvider = new CurrencyProvider(context);
+            // Wraps the same SearchVariant kept in the clock field. The resolver provider and the
+            // resolvers built in getDispatchers therefore use one value.
+            dateFormatterProvider = af.e_2.a(clock);
+            bookingParamsResolver = BookingParamsResolverFactory.create(localeStore, dateFormatterProvider);
+            sessionStoreProvider = af.c_2.b(RailwaySeatMapHolderFactory.create(analyticsEvents, ItemFactory.obtain()));
+            // Built from currencyRatesProvider, so it must follow the previous assignment. Both
+            // trace back to the component's error logger.
+            cartControllerProvider = ExceptionLoggerFactory.fromAppLoggerProvider(currencyRatesProvider);
+            loggerProvider = new SettingsProvider(context);
+            // Reads statusStore, loyaltyStore, bookingCache, searchStore and localeStore from
+            // earlier in this method. It also reads loggerBindings, loggerFactory and authProvider
+            // from initCoreBindings.
+            seatCollectionProvider = af.c_2.b(ReserveSeatsHandlerFactory.create(statusStore, loggerBindings, loyaltyStore, bookingCache, loggerFactory, searchStore, localeStore, cartControllerProvider, authProvider, loggerProvider));
+            // The reserve-seats handler provider is the only input to the listener set that
+            // BookingService receives.
+            bookingEventListeners = BookingEventListenersFactory.create(seatCollectionProvider);
+            // Set of listeners built from a single collection contribution
+            seatRepositories = af.i_2.<BookingEventListener>a(0, 1)
+                    .a(bookingEventListeners)
+                    .b();
+            // Every argument is assigned earlier in this method or in initCoreBindings, so moving
+            // this line up would pass null providers. seatRepositories, not bookingEventListeners,
+            // is the set handed over.
+            seatRepository = af.c_2.b(BookingServiceFactory.create(searchService, paymentFlow, refundService, bookingService, orderRepository, cartService, trainRepository, flightRepository, hotelRepository, localeStore, searchStore, settingsRepository, statusStore, ticketRepository, loyaltyStore, userStore, travelerStore, bookingCache, currencyStore, currencyRatesProvider, settingsStore, sessionStore, bookingParamsResolver, sessionStoreProvider, httpClientFactory, seatRepositories, PrimaryConfigProvider.instance()));
+            cartController = af.c_2.b(BookingRequestFactoryCreator.create(localeStore, searchStore, settingsRepository));
+            locationStore = af.c_2.b(CachedBookingSourceFactory.create(analyticsEvents, BookingLocalizationMapperFactory.create()));
+            // Shares apiService and loggerFactory with retrofit, so both read the same component
+            // getters.
+            currencyRatesStore = af.c_2.b(SegmentPriceSourceFactory.create(apiService, loggerFactory));
+        }
+
+        /**
+         * Builds a fresh BookingCreator on each call from the clock field and the current
+         * itinerary source.
+         */
+        private BookingCreator createBookingCreator() {
+            return new BookingCreator(clock, localeStore.get());
+        }
+
+        /**
+         * Creates a new ExceptionLogger on every call. It reads the component's error logger at
+         * call time rather than going through cartControllerProvider.
+         */
+        private ExceptionLogger createDateFormatter() {
+            return ExceptionLoggerFactory.fromErrorLogger(af.g_2.c(context.getErrorLogger()));
+        }
+
+        /**
+         * Builds a resolver directly instead of using the bookingParamsResolver provider. Both
+         * combine the itinerary source with the same SearchVariant.
+         */
+        private BookingParamsResolver createSearchStore() {
+            return new BookingParamsResolver(localeStore.get(), clock);
+        }
+
+        /**
+         * initCoreBindings must run before initFeatureBindings, which reads the fields it sets.
+         */
+        private AppComponentImpl(final BookingComponent context, final SearchVariant clock, final BookingConfiguration.BookingConfigurationProvider configurationProvider) {
+            this.clock = clock;
+            this.context = context;
+            initCoreBindings(context, clock, configurationProvider);
+            initFeatureBindings(context, clock, configurationProvider);
+        }
+
+        @Override
+        public BookingEventStore getNetworkConfig() {
+            // Same provider that BookingEventStoreHandler and BookingService were built from.
+            return httpClientFactory.get();
+        }
+
+        @Override
+        public CurrencyHolder getAnalytics() {
+            return bookingCache.get();
+        }
+
+        @Override
+        public PassengerHolder getCountriesApi() {
+            return travelerStore.get();
+        }
+
+        @Override
+        public ConfirmBookingCommandFactory getNotifications() {
+            // Returns a new factory on each call. Its five collaborators come from the stored
+            // providers.
+            return new ConfirmBookingCommandFactory(localeStore.get(), ticketRepository.get(), currencyStore.get(), travelerStore.get(), userStore.get());
+        }
+
+        @Override
+        public BookingService getTicketsApi() {
+            return seatRepository.get();
+        }
+
+        @Override
+        public InsuranceHolder getWatcher() {
+            return userStore.get();
+        }
+
+        @Override
+        public ResultSupplier getSession() {
+            return locationStore.get();
+        }
+
+        @Override
+        public SegmentPriceSource getRetrofitApi() {
+            return currencyRatesStore.get();
+        }
+
+        @Override
+        public SeatMapHolder getAuthStore() {
+            return statusStore.get();
+        }
+
+        @Override
+        public PromocodeHolder getBookingStore() {
+            return currencyStore.get();
+        }
+
+        @Override
+        public AddFareCommand getCoreSettings() {
+            // Builds a new command on each call, each with its own ExceptionLogger.
+            // settingsRepository also backs getFeatureFlags.
+            return new AddFareCommand(settingsRepository.get(), createDateFormatter());
+        }
+
+        @Override
+        public BookingRequestFactory getUrlConfig() {
+            return cartController.get();
+        }
+
+        @Override
+        public BookingRequestTracker getSearchStore() {
+            return settingsStore.get();
+        }
+
+        @Override
+        public SearchVariant getInitParams() {
+            // Returns the object passed to build, not a provider result.
+            return clock;
+        }
+
+        @Override
+        public PaymentRepository getHttpClient() {
+            // getLocale draws from the same ticketRepository provider.
+            return ticketRepository.get();
+        }
+
+        @Override
+        public BookingLoadDispatcher getDispatchers() {
+            // Each call builds a new dispatcher with its own resolver and creator. The
+            // BookingService comes from the shared seatRepository provider.
+            return new BookingLoadDispatcher(createSearchStore(), createBookingCreator(), seatRepository.get(), clock);
+        }
+
+        @Override
+        public PaymentMethodCommand getLocale() {
+            return new PaymentMethodCommand(ticketRepository.get(), createDateFormatter());
+        }
+
+        @Override
+        public RecordIndexHolder getProfileStore() {
+            return sessionStoreProvider.get();
+        }
+
+        @Override
+        public BankRepository getAppLogger() {
+            // Constructs a new BankListHolder on every call, so nothing stored in one returned
+            // instance is seen by the next.
+            return new BankListHolder();
+        }
+
+        @Override
+        public ExtraServicesHolder getCache() {
+            // localeStore also feeds getNotifications, getDispatchers and most bindings wired in
+            // the init methods.
+            return localeStore.get();
+        }
+
+        @Override
+        public FareHolder getPreferences() {
+            return loyaltyStore.get();
+        }
+
+        @Override
+        public BaggageHolder getDeviceInfo() {
+            return searchStore.get();
+        }
+
+        @Override
+        public TicketStateHolder getFeatureFlags() {
+            return settingsRepository.get();
+        }
+
+        /**
+         * Like the other nested providers below, this calls the component getter on every get()
+         * and stores nothing. Each call reflects what the BookingComponent returns at that moment.
+         */
+        private static final class ApiServiceProvider implements af.h_2<RetrofitFactory> {
+            private final BookingComponent component;
+
+            ApiServiceProvider(final BookingComponent component) {
+                this.component = component;
+            }
+
+            @Override
+            public RetrofitFactory get() {
+                return af.g_2.c(component.getAnalyticsFactory());
+            }
+        }
+
+        private static final class ConfigServiceProvider implements af.h_2<BaseUrlConfigProvider> {
+            private final BookingComponent component;
+
+            ConfigServiceProvider(final BookingComponent component) {
+                this.component = component;
+            }
+
+            @Override
+            public BaseUrlConfigProvider get() {
+                return af.g_2.c(component.getBaseConfigUrlProvider());
+            }
+        }
+
+        private static final class OrderServiceProvider implements af.h_2<AppEnvironmentRepository> {
+            private final BookingComponent component;
+
+            OrderServiceProvider(final BookingComponent component) {
+                this.component = component;
+            }
+
+            @Override
+            public AppEnvironmentRepository get() {
+                return af.g_2.c(component.getAppEnvironment());
+            }
+        }
+
+        private static final class TicketServiceProvider implements af.h_2<AnalyticsEventLogger> {
+            private final BookingComponent component;
+
+            TicketServiceProvider(final BookingComponent component) {
+                this.component = component;
+            }
+
+            @Override
+            public AnalyticsEventLogger get() {
+                return af.g_2.c(component.getAnalyticsEventLogger());
+            }
+        }
+
+        private static final class PaymentServiceProvider implements af.h_2<UtmParamsManager> {
+            private final BookingComponent component;
+
+            PaymentServiceProvider(final BookingComponent component) {
+                this.component = component;
+            }
+
+            @Override
+            public UtmParamsManager get() {
+                return af.g_2.c(component.getUtmParamsManager());
+            }
+        }
+
+        private static final class TravelerServiceProvider implements af.h_2<ApplicationInfo2> {
+            private final BookingComponent component;
+
+            TravelerServiceProvider(final BookingComponent component) {
+                this.component = component;
+            }
+
+            @Override
+            public ApplicationInfo2 get() {
+                return af.g_2.c(component.getAppInfo());
+            }
+        }
+
+        private static final class LoggerFactoryProvider implements af.h_2<AccountView> {
+            private final BookingComponent component;
+
+            LoggerFactoryProvider(final BookingComponent component) {
+                this.component = component;
+            }
+
+            @Override
+            public AccountView get() {
+                return af.g_2.c(component.getAccount2());
+            }
+        }
+
+        private static final class SearchServiceProvider implements af.h_2<AppConfigRepo> {
+            private final BookingComponent component;
+
+            SearchServiceProvider(final BookingComponent component) {
+                this.component = component;
+            }
+
+            @Override
+            public AppConfigRepo get() {
+                return af.g_2.c(component.getCheckoutRepo());
+            }
+        }
+
+        /**
+         * Also the source for cartControllerProvider. createDateFormatter reads the same
+         * getErrorLogger directly.
+         */
+        private static final class CurrencyProvider implements af.h_2<AppLogger> {
+            private final BookingComponent component;
+
+            CurrencyProvider(final BookingComponent component) {
+                this.component = component;
+            }
+
+            @Override
+            public AppLogger get() {
+                return af.g_2.c(component.getErrorLogger());
+            }
+        }
+
+        private static final class SettingsProvider implements af.h_2<FeatureComponent> {
+            private final BookingComponent component;
+
+            SettingsProvider(final BookingComponent component) {
+                this.component = component;
+            }
+
+            @Override
+            public FeatureComponent get() {
+                return af.g_2.c(component.getGalvenorComponent());
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.di12
+
+import app.booking.sources.SegmentPriceSource
+import config.BaseUrlConfigProvider
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
+import network.RetrofitFactory
+import network.retrofit.RetrofitServiceFactory
+
+@Module
+object NetworkModule {
+    /**
+     * Scoped, so getConfig() is read once and later base URL changes don't reach this service.
+     */
+    @Provides
+    @Singleton
+    @JvmStatic
+    fun createAuthApi(
+        retrofit: RetrofitFactory,
+        urlConfigProvider: BaseUrlConfigProvider
+    ): SegmentPriceSource =
+        RetrofitServiceFactory.createService(retrofit, urlConfigProvider.getConfig().getBaseUrl())
+}

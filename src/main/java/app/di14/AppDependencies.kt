@@ -1,0 +1,26 @@
+package app.di14
+
+import account.AccountView
+import account.CredentialValidator
+import account.auth.AuthService
+import altevo.SimpleListener
+import auth.smartlock.SmartLockApi
+import core.di.ParentComponent
+
+/**
+ * Everything the feature component needs from its parent component.
+ */
+interface AppDependencies {
+    val sessionStorage: CredentialValidator
+    val account: AccountView
+    val featureApi: SimpleListener
+    val httpClient: AuthService
+    val smartLockApi: SmartLockApi
+
+    /**
+     * Parents implement this to hand the dependencies down.
+     */
+    interface AppDependenciesHolder : ParentComponent {
+        val dependencies: AppDependencies
+    }
+}

@@ -1,0 +1,18 @@
+package app.di14
+
+import auth.api.AuthApi
+import network.config.BaseUrl
+import network.retrofit.RetrofitFactory
+
+interface AuthApiModule {
+
+    companion object Factory {
+        @JvmStatic
+        fun createAuthApi(
+            baseUrl: BaseUrl,
+            retrofit: RetrofitFactory,
+        ): AuthApi {
+            return AuthApi.create(baseUrl, retrofit)
+        }
+    }
+}

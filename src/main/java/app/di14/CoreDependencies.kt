@@ -1,0 +1,51 @@
+package app.di14
+
+import account.AccountView
+import account.CredentialValidator
+import account.auth.AuthService
+import account.links.AccountLinksComponent
+import app.config5.AppConfigRepo
+import app.locale2.Connectivity
+import app.dialog2.EmailActionHandler
+import app.environment.AppEnvironmentRepository
+import app.locale.LocaleUpdateAction
+import app.logging.AppLogger
+import app.utm.UtmParamsManager
+import altevo.AuthListener
+import altevo.AuthTracker
+import altevo.LoginCallbacks
+import auth.smartlock.SmartLockApi
+import auth.social.SocialLoginProviderFactory
+import core.di.ParentComponent
+import navigation2.ScreenRouter
+
+/**
+ * Bindings the parent must provide. Several property names do not match their types; the generated
+ * component matches them by type.
+ */
+interface CoreDependencies {
+    val emailActionHandler: EmailActionHandler
+    val localization: UtmParamsManager
+    val sessionStorage: CredentialValidator
+    val loginCallbacks: LoginCallbacks
+    val connectivity: Connectivity
+    val cacheStorage: AuthListener
+    val currencyUseCase: LocaleUpdateAction
+    val preferences: SocialLoginProviderFactory
+    val account: AccountView
+    val errorLogger: AppLogger
+    val permissions: AccountLinksComponent
+    val screenRouter: ScreenRouter
+    val coroutineDispatchers: AppConfigRepo
+    val appEnvironment: AppEnvironmentRepository
+    val features: AuthTracker
+    val httpClient: AuthService
+    val smartLockApi: SmartLockApi
+
+    /**
+     * Parents implement this to hand the dependencies down through create().
+     */
+    interface CoreDependenciesHolder : ParentComponent {
+        fun create(): CoreDependencies
+    }
+}

@@ -1,0 +1,21 @@
+package app.di2;
+
+import android.app.Application;
+
+import af.Factory;
+import af.Preconditions;
+import app.config5.AppConfigRepo;
+import ui.pricemap.ThemeSource;
+
+public final class ServiceModule implements Factory<ThemeSource> {
+  public static ThemeSource provideService(Application application,
+      AppConfigRepo appConfigurationRepo) {
+    return Preconditions.d(DecorThemeFactory.create(application, appConfigurationRepo));
+  }
+
+  @Override
+  public ThemeSource get() {
+    // Always throws, so a ThemeSource comes only from provideService with explicit arguments.
+    throw new UnsupportedOperationException("See factory method for injection");
+  }
+}

@@ -1,0 +1,67 @@
+package app.diskcache
+
+import wm.b0_2
+import wm.h_2
+import wm.l_2
+import zk.l0_2
+
+internal class DiskCache2(
+    val maxSize: Long,
+    val directory: b0_2,
+    private val fileSystem: l_2,
+    cleanupDispatcher: l0_2,
+) : DiskCache {
+
+    /**
+     * valueCount 2 gives each entry two files: index 0 holds metadata and index 1 holds data.
+     */
+    private val cache = DiskLruCache(
+        fileSystem = fileSystem,
+        directory = directory,
+        appVersion = 1,
+        valueCount = 2,
+        maxSize = maxSize,
+        dispatcher = cleanupDispatcher,
+    )
+
+    /**
+     * The caller's key is never used directly; only this derived string reaches DiskLruCache.
+     */
+    private fun hashKey(key: String) = h_2.d.d(key).r0().M()
+
+    override fun get(key: String): DiskCache.Snapshot? = cache.get(hashKey(key))?.let(DiskCache2::EntrySnapshot)
+
+    override fun edit(key: String): DiskCache.Editor? = cache.edit(hashKey(key))?.let(DiskCache2::EntryEditor)
+
+    override fun getFileSystem(): l_2 = fileSystem
+
+
+    private class EntrySnapshot(private val snapshot: DiskLruCache.Snapshot) : DiskCache.Snapshot {
+
+        override fun getMetadata() = snapshot.file(0)
+
+        override fun getData() = snapshot.file(1)
+
+        /**
+         * The snapshot is closed either way; null passes through when no editor can be opened.
+         */
+        override fun openEditor() = snapshot.closeAndEdit()?.let(DiskCache2::EntryEditor)
+
+        override fun close() = snapshot.close()
+    }
+
+    private class EntryEditor(private val editor: DiskLruCache.Editor) : DiskCache.Editor {
+
+        override fun getMetadata() = editor.file(0)
+
+        override fun getData() = editor.file(1)
+
+        /**
+         * Commits and reopens the entry for reading; null passes through as returned by
+         * commitAndGet.
+         */
+        override fun commit() = editor.commitAndGet()?.let(DiskCache2::EntrySnapshot)
+
+        override fun abort() = editor.abort()
+    }
+}

@@ -1,0 +1,27 @@
+package app.documents
+
+import java.util.Date
+import qg.v_2
+import ru.zenvinex.core.main.model.isBirthCertificateAllowed
+import travel.DocumentType
+import travel.DocumentType.PASSPORT_RU_DOMESTIC
+
+class BirthCertificateDocumentFilter : DocumentFilter {
+
+  override fun invoke(filterDate: Date, birthday: Date?, availableDocuments: List<DocumentType>): v_2<List<DocumentType>> {
+
+    // Without the domestic passport there is nothing to remove, so the input list is returned
+    // unchanged.
+    if (!availableDocuments.contains(PASSPORT_RU_DOMESTIC)) return v_2.just(availableDocuments)
+
+    val resultedDocuments = availableDocuments.toMutableList()
+
+    // An unknown birthday always keeps the domestic passport.
+    if (birthday != null && isBirthCertificateAllowed(birthday, filterDate)) {
+      resultedDocuments.remove(PASSPORT_RU_DOMESTIC)
+    }
+
+    return v_2.just(resultedDocuments)
+  }
+
+}

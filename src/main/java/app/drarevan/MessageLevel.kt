@@ -1,0 +1,13 @@
+package app.drarevan
+
+/**
+ * Declaration order sets ordinal and compareTo, so reordering changes comparisons.
+ */
+internal enum class MessageLevel {
+
+    INVISIBLE,
+
+    INFO,
+
+    VALIDATION_ERROR,
+}

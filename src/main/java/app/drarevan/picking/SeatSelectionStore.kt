@@ -1,0 +1,108 @@
+package app.drarevan.picking
+
+import app.booking2.OrderSource
+import app.journey.FlightSegment
+import app.journey.Passenger2
+import app.journey.PickingTarget
+import app.journey.SeatSelectionItinerary
+import app.journey.Traveller
+import app.result.PairFactory
+import qg.v_2
+
+class SeatSelectionStore(ticketGateway: OrderSource) {
+
+    val passengers: v_2<List<Passenger2>> = ticketGateway.segments
+        .z(::createPassengers)
+        .f()
+    /**
+     * Covers every segment, including ones without seat picking. Order is segment-major: 2
+     * segments × 3 passengers give 6 entries.
+     */
+    val segmentInfos: v_2<List<SegmentInfo>> = v_2.Y(
+        passengers,
+        ticketGateway.itinerary,
+        ::createAllTargets
+    ).f()
+    /**
+     * Only segments with drareVanAvailable. Infants are attached to adults rather than listed as
+     * passengers, so they get no target.
+     */
+    val targets: v_2<List<PickingTarget>> = v_2.Y(
+        passengers,
+        ticketGateway.itinerary,
+        ::createTargets
+    ).f()
+
+    private fun createAllTargets(
+        passengers: List<Passenger2>,
+        itinerary: SeatSelectionItinerary,
+    ): List<SegmentInfo> {
+        return itinerary
+            .asSequence()
+            .flatMap { createSegmentInfos(passengers, it) }
+            .toList()
+    }
+
+    private fun createSegmentInfos(passengers: List<Passenger2>, segment: FlightSegment): List<SegmentInfo> {
+        return passengers.map {
+            SegmentInfo(
+                pickingTarget = PickingTarget(it.index, segment.id),
+                drareVanAvailable = segment.drareVanAvailable,
+                isFreeSeatsIncluded = segment.freeSeatsIncluded,
+            )
+        }
+    }
+
+    // Infants are attached in order to the non-infant passengers; passengers left without a pair are appended as is.
+    private fun createPassengers(travellers: List<Traveller>): List<Passenger2> {
+        // Example: [Adult, Child, Infant, Infant] gives Adult0 with Infant2, then Child1; Infant3
+        // lines up with the Child and is dropped.
+        val (adults, infants) = travellers
+            .asSequence()
+            .mapIndexed(::createPassengerByType)
+            .partition { it !is Passenger2.Infant }
+            .let { pair -> PairFactory.create(pair.first, pair.second.filterIsInstance<Passenger2.Infant>()) }
+
+        return adults
+            .asSequence()
+            .zip(infants.asSequence())
+            .map { (first, second) ->
+                when (first) {
+                    is Passenger2.Adult -> first.copy(infant = second)
+                    else -> first
+                }
+            }
+            .toList()
+            .let { it + adults.drop(it.size) }
+    }
+
+    /**
+     * index is the traveller's position before partitioning, so it survives infant regrouping.
+     */
+    private fun createPassengerByType(index: Int, person: Traveller): Passenger2 {
+        return when (person.type) {
+            Traveller.Type.ADULT -> Passenger2.Adult(index, person)
+            Traveller.Type.CHILD -> Passenger2.Child(index, person)
+            Traveller.Type.INFANT -> Passenger2.Infant(index, person)
+        }
+    }
+
+    private fun createTargets(
+        passengers: List<Passenger2>,
+        itinerary: SeatSelectionItinerary,
+    ): List<PickingTarget> {
+        return itinerary
+            .asSequence()
+            .filter(::isDrareVanAvailable)
+            .flatMap { createTargetsForSegment(passengers, it) }
+            .toList()
+    }
+
+    private fun isDrareVanAvailable(segment: FlightSegment): Boolean {
+        return segment.drareVanAvailable
+    }
+
+    private fun createTargetsForSegment(passengers: List<Passenger2>, segment: FlightSegment): List<PickingTarget> {
+        return passengers.map { PickingTarget(it.index, segment.id) }
+    }
+}

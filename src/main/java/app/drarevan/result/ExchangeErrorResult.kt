@@ -1,0 +1,3 @@
+package app.drarevan.result
+
+data object ExchangeErrorResult : OperationResult

@@ -1,0 +1,8 @@
+package app.drarevan.result
+
+import refund.RefundCategory
+
+class OpenedTicketState(
+    val openedTicket: RefundCategory?,
+    val isNeedRefreshOrder: Boolean,
+)

@@ -1,0 +1,5 @@
+package app.drarevan.result
+
+class VoidRefundedTotal(
+    val voidRefundedTotal: Long?,
+) : OperationResult

@@ -1,0 +1,6 @@
+package app.errors
+
+/**
+ * Extends Throwable directly, so a catch for Exception does not catch it.
+ */
+class SearchException : Throwable()

@@ -1,0 +1,27 @@
+package app.evteto
+
+import qg.v_2
+import ru.zenvinex.rzd.data.network.model.GetTrainInfoRequest
+import ru.zenvinex.rzd.data.network.model.TrainJson
+
+class EvteToRepository(
+    private val api: EvteToApi
+) {
+
+    /**
+     * Every seat-map request sends this fixed platform value.
+     */
+    private fun platform(): String = "pc"
+
+    fun fetchTrains(token: String, recordIndex: Int): v_2<List<TrainJson>> {
+        val request = GetTrainInfoRequest(
+            token,
+            recordIndex,
+            platform()
+        )
+
+        // A response without data throws NullPointerException inside this mapping.
+        return api.fetchSeatMap(request)
+            .z { it.data!!.seats }
+    }
+}

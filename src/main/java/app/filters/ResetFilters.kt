@@ -1,0 +1,6 @@
+package app.filters
+
+/**
+ * Action with no payload; equal everywhere as a data object.
+ */
+data object ResetFilters : FilterAction

@@ -1,0 +1,29 @@
+package app.filters
+
+import app.search.query.SearchQuery
+import qg.b_2
+
+interface SearchSessionRepository {
+
+    /**
+     * Completes with no value; only finishing or failing is reported.
+     */
+    fun startSearch(
+        searchRequest: SearchQuery
+    ): b_2
+
+    /**
+     * Uses V1 unless a version is given.
+     */
+    fun createSearchId(
+        searchQuery: SearchQuery,
+        version: SearchSessionVersion = SearchSessionVersion.V1
+    ): String
+
+    /**
+     * Returns null when there is no query for the id.
+     */
+    fun getSearchRequest(searchId: String): SearchQuery?
+
+    enum class SearchSessionVersion { V1, V2 }
+}

@@ -1,0 +1,32 @@
+package app.flow.search
+
+import app.filters.SearchController
+import app.locale.LocaleSettingSupplier
+import app.search.query.LocationTarget
+import app.search.query.SearchOptions2
+import app.search.query.normalizeLocation
+import place.LocationCode
+import qg.b_2
+
+class SearchFlightsUseCase(
+    private val searchSession: SearchController,
+    private val getLocalizationStateUseCase: LocaleSettingSupplier
+) {
+
+    fun execute(): b_2 {
+        val (locale, currency, country) = getLocalizationStateUseCase()
+        val options = SearchOptions2(locale.language, currency, country, null)
+
+        // Keeps only the first trip, with its arrival replaced by SVO, so any later trips are
+        // dropped. An empty trips list makes first() throw.
+        return searchSession.searchQuery.j0()
+            .t { searchQuery ->
+                // always change the destination to SVO
+                return@t searchQuery.trips.first().let {
+                    val fromHereToSvoTrip =
+                        it.copy(arrival = LocationTarget.of(LocationCode.parse("SVO").normalizeLocation()))
+                    searchQuery.copy(trips = listOf(fromHereToSvoTrip))
+                }.let { query -> searchSession.searchWithFilters(query, options, usePrefilters = true) }
+            }
+    }
+}

@@ -1,0 +1,21 @@
+package app.fragment
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+
+private const val DEFAULT_KEY = "ru.zenvinex.BaseViewModelProvider.DefaultKey"
+
+/**
+ * Local and anonymous classes have no canonical name, so they are rejected before any key is
+ * built.
+ */
+fun <T : ViewModel> defaultKeyFor(modelClass: Class<T>): String {
+    val canonicalName = modelClass.canonicalName
+        ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+    return "$DEFAULT_KEY:$canonicalName"
+}
+
+fun <T : ViewModel> getViewModel(storeOwner: ViewModelStoreOwner, factory: ViewModelProvider.Factory, modelClass: Class<T>): T {
+    return ViewModelProvider(storeOwner, factory).get(defaultKeyFor(modelClass), modelClass)
+}

@@ -1,0 +1,4 @@
+package app.galvenor
+
+/** Marker interface without operations. */
+interface GalvenorInteractor

@@ -1,0 +1,28 @@
+package app.galvenor
+
+import qg.v_2
+import repository.NotificationRepository
+
+class PushSubscriptionStatus(
+    private val galvenorRepo: NotificationRepository,
+) : PushSubscriptionSource {
+    /**
+     * Reads the same entry as MarketingSubscriptionStatus but applies no error mapping. An absent
+     * entry yields false.
+     */
+    override fun invoke(): v_2<Boolean> =
+        galvenorRepo
+            .fetchPushSubscriptions()
+            .z { subscriptions ->
+                subscriptions
+                    .filter { it.channel() == CHANNEL_MOBILE_PUSH }
+                    .firstOrNull { it.topic() == MARKETING_NEWS_TOPIC }
+                    ?.isSubscribed()
+                    ?: false
+            }
+
+    private companion object {
+        private const val CHANNEL_MOBILE_PUSH = "MobilePush"
+        private const val MARKETING_NEWS_TOPIC = "directionMarketingNews"
+    }
+}

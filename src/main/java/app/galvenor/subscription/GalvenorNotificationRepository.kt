@@ -1,0 +1,86 @@
+package app.galvenor.subscription
+
+import ru.zenvinex.galvenor.tools.GalvenorRequests
+import app.notification.event.NotificationEvent
+import app.notification.repository.AccountProvider
+import app.notification.repository.NotificationRepository
+import app.environment.AppEnvironmentRepository
+import app.subscription.item.SubscriptionItem
+import app.subscription3.SubscriptionRepository
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+
+/**
+ * Galvenor-backed implementation of [NotificationRepository].
+ */
+class GalvenorNotificationRepository(
+        private val dataSource: SubscriptionRepository,
+        private val environment: AppEnvironmentRepository,
+        private val galvenorAccountProvider: AccountProvider,
+        appEnvironmentRepository: AppEnvironmentRepository
+
+) : NotificationRepository {
+    /**
+     * Holds the trackEvent subscriptions so the repository keeps a reference to each one after
+     * trackEvent returns.
+     */
+    private val pendingRequests = CompositeDisposable()
+
+    /**
+     * Resolved once when the repository is built. A later change of app environment does not reach
+     * requests made by this instance.
+     */
+    private val environmentName = GalvenorRequests.endpointId(appEnvironmentRepository.getAppEnvironment())
+
+    /**
+     * Each read builds a new Single, so the uuid is fetched again on every subscription.
+     */
+    override val subscriptions: Single<List<SubscriptionItem>>
+        get() = environment.getUuid()
+                .flatMap { uuid -> dataSource.getSubscriptions(environmentName, uuid) }
+
+    /**
+     * customerId and email are read from the current account each time this is called.
+     */
+    override fun registerDevice(): Completable =
+            dataSource.subscribeEmail(galvenorAccountProvider.account.customerId, galvenorAccountProvider.account.email)
+
+    override fun registerPushToken(token: String) = dataSource.registerPushToken(token)
+
+    override fun markMessageRead(messageKey: String) =
+            dataSource.markMessageRead(messageKey = messageKey)
+
+    override fun markButtonClicked(messageKey: String, buttonKey: String?) =
+            dataSource.markButtonClicked(messageKey = messageKey, buttonKey = buttonKey)
+
+    /**
+     * A failure in the uuid lookup or the update becomes an empty list, so callers cannot tell a
+     * failure from having no subscriptions.
+     */
+    override fun updateSubscriptions(
+            zenvinexId: String,
+            isMobilePush: Boolean,
+            isSubscribed: Boolean
+    ): Single<List<SubscriptionItem>> = environment.getUuid()
+            .flatMap { uuid ->
+                dataSource.updateSubscription(zenvinexId, isMobilePush, isSubscribed, environmentName, uuid)
+            }
+            .onErrorReturnItem(emptyList())
+
+    override fun trackSearchResult(searchId: String, directionId: String): Completable =
+            dataSource.subscribeToDirection(galvenorAccountProvider.account.customerId, directionId, searchId)
+
+    /**
+     * Fire-and-forget: callers get no result or error signal back.
+     */
+    override fun trackEvent(event: NotificationEvent) {
+        // Events can only be sent through the push subscription data source.
+        val repository = dataSource as? GalvenorPushSubscriptionRepository ?: return
+        val customerId = galvenorAccountProvider.account.customerId
+        val disposable = repository.sendRequest(eventId = event.buildEventId(customerId), payload = event.buildPayload(customerId))
+                .subscribe()
+
+        pendingRequests.add(disposable)
+    }
+}

@@ -1,0 +1,133 @@
+package app.galvenor.subscription
+
+import android.content.Context
+import app.logging.ExceptionLogger
+import app.subscription3.SubscriptionMapper
+import app.subscription3.SubscriptionRepository
+import account.json.toJsonString
+import com.google.gson.Gson
+import m8.GalvenorSdk
+import oh.a_2
+import qg.b_2
+import qg.v_2
+import ru.zenvinex.api_impl.tools.AppRequestBody
+import ru.zenvinex.api_impl.tools.handleStatus
+import ru.zenvinex.core.error.ApiException
+import ru.zenvinex.core.main.utils.jsonToMap
+import ru.zenvinex.galvenor.tools.GalvenorRequests
+import sg0.SubscriptionItem
+import u01.BaseUrlProvider
+import z10.AppEnvironmentRepository
+
+internal class GalvenorPushSubscriptionRepository(
+	private val baseUrlProvider: BaseUrlProvider,
+	private val networkService: GalvenorSubscriptionApi,
+	private val gson: Gson,
+	private val context: Context,
+	private val galvenorSubscriptionImplToApiMapper: SubscriptionMapper,
+	private val appEnvironmentRepository: AppEnvironmentRepository,
+	private val errorLogger: ExceptionLogger,
+) : SubscriptionRepository {
+
+	/**
+	 * A null buttonUniqueKey is passed through to the SDK unchanged.
+	 */
+	override fun markButtonClicked(messageUniqueKey: String, buttonUniqueKey: String?): b_2 {
+		return b_2
+			.x { GalvenorSdk.onPushClicked(context, messageUniqueKey, buttonUniqueKey) }
+			.N(a_2.c())
+	}
+
+	override fun markMessageRead(messageUniqueKey: String): b_2 {
+		return b_2
+			.x { GalvenorSdk.onPushReceived(context, messageUniqueKey) }
+			.N(a_2.c())
+	}
+
+	/**
+	 * Calls the SDK directly, without the wrapping used by the mark methods.
+	 */
+	override fun registerPushToken(token: String) {
+		GalvenorSdk.updatePushToken(context, token)
+	}
+
+	override fun subscribeEmail(zenvinexId: String, email: String): b_2 =
+		sendRequest(GalvenorRequests.appLaunchRequest(zenvinexId, email), "AppLaunch")
+
+	override fun getSubscriptions(endpointId: String, deviceUUID: String): v_2<List<SubscriptionItem>> {
+		return networkService.getSubscriptions(
+			url = baseUrlProvider.provideUrl("galvenor/subscriptions/list.json"),
+			request = AppRequestBody(GalvenorRequests.subscriptionsListRequest(endpointId, deviceUUID).toJsonString()),
+			)
+			.handleStatus()
+			.z { it.subscriptions.map(galvenorSubscriptionImplToApiMapper::invoke) }
+	}
+
+	override fun updateSubscription(
+		zenvinexId: String,
+		isMobilePush: Boolean,
+		isSubscribed: Boolean,
+		endpointId: String,
+		deviceUUID: String
+	): v_2<List<SubscriptionItem>?> {
+		return networkService.updateSubscriptions(
+			url = baseUrlProvider.provideUrl("galvenor/update_subscriptions.json"),
+			request = AppRequestBody(
+				GalvenorRequests.updateSubscriptionsRequest(
+					zenvinexId,
+					isMobilePush,
+					isSubscribed,
+					endpointId,
+					deviceUUID,
+					appEnvironmentRepository.locale,
+				).toJsonString()
+			),
+			uuid = deviceUUID,
+		)
+		.handleStatus()
+		.z { response -> response.customerJson.subscriptions?.map(galvenorSubscriptionImplToApiMapper::invoke) }
+	}
+
+	override fun subscribeToDirection(
+		zenvinexId: String,
+		directionId: String,
+		directionSearchUrl: String,
+	): b_2 {
+		return sendRequest(
+			GalvenorRequests.searchDirectionRequest(zenvinexId, directionId, directionSearchUrl),
+			"customerSearchDirectionMobile",
+		)
+	}
+
+	fun sendRequest(request: Map<String, Any>, operationName: String): b_2 {
+		// Success passes the parsed map on; an SDK error becomes GalvenorApiException prefixed with
+		// operationName.
+		val source = v_2.g<Map<String, String>> { emitter ->
+			GalvenorSdk.executeSyncOperation(
+				context,
+				operationName,
+				gson.toJson(request),
+				{ emitter.onSuccess(it.jsonToMap()) },
+				{ error ->
+					emitter.onError(ApiException.GalvenorApiException("$operationName error: $error"))
+				}
+			)
+		}
+
+		return source.toIgnoredCompletable(operationName)
+	}
+
+	private fun v_2<Map<String, String>>.toIgnoredCompletable(
+		actionName: String
+	): b_2 {
+		return this.o { response ->
+			if (response["status"] != "Success") {
+				throw ApiException.GalvenorApiException("$actionName response: $response")
+			}
+		}
+			.m { throwable ->
+				errorLogger.recordException(ApiException.GalvenorApiException("$actionName error: $throwable"))
+			}
+			.x()
+	}
+}

@@ -1,0 +1,44 @@
+package app.geolocation
+
+import app.geolocation.domain.GeoLocationRepository
+import app.geolocation.network.GeoIpApi
+import qg.v_2
+import qg.z_2
+import ru.zenvinex.geo_location.data.network.model.IpResponse
+import geo.Geo
+
+class GeoLocationRepositoryImpl(
+    private val geoApi: GeoApi,
+    private val ipApi: GeoIpApi
+) : GeoLocationRepository {
+    /**
+     * Built once when the repository is constructed, so every geoFlow() caller gets the same
+     * instance.
+     */
+    private val geoFlow: v_2<Geo> = ipApi.fetchIp().s {
+        fetchGeoForIp(ip = it)
+    }.f()
+
+    override fun geoFlow(): v_2<Geo> {
+        return geoFlow
+    }
+
+    /**
+     * Stays null until setCurrentGeo is called.
+     */
+    private var current: Geo? = null
+
+    override fun currentGeo(): Geo? = current
+
+    fun setCurrentGeo(geo: Geo?) {
+        current = geo
+    }
+
+    /**
+     * The mapped Geo is also passed to setCurrentGeo, so currentGeo() can return it.
+     */
+    private fun fetchGeoForIp(ip: IpResponse): z_2<Geo> {
+        return geoApi.lookupGeo(ip = ip.ip).z { GeoResponseMapper.mapToGeoData(response = it) }
+            .o { setCurrentGeo(geo = it) }
+    }
+}

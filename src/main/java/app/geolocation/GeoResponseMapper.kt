@@ -1,0 +1,45 @@
+package app.geolocation
+
+import app.coordinates.Coordinates
+import ru.zenvinex.geo_location.data.network.model.GeoResponse
+import geo.City2
+import geo.Country2
+import geo.Geo
+import geo.GeoName
+
+object GeoResponseMapper {
+    fun mapToGeoData(response: GeoResponse): Geo {
+        return buildGeo(response)
+    }
+
+    /**
+     * Coordinates and codes are copied as they are. A missing genitive name becomes an empty
+     * string, so GeoName always receives a non-null value for both city and country.
+     */
+    private fun buildGeo(dataEntity: GeoResponse): Geo {
+        val geo = Geo(
+            coordinates = Coordinates(
+                latitude = dataEntity.geo.lat, longitude = dataEntity.geo.lng
+            ),
+
+            city = City2(
+                code = dataEntity.city.code,
+                countryCode = dataEntity.city.countryCode,
+                name = GeoName(
+                    en = dataEntity.city.name.en,
+                    ru = dataEntity.city.name.ru,
+                    ruGenitive = dataEntity.city.name.ruGenetive ?: ""
+                )
+            ),
+            country = Country2(
+                code = dataEntity.country.code, name = GeoName(
+                    en = dataEntity.country.name.en,
+                    ru = dataEntity.country.name.ru,
+                    ruGenitive = dataEntity.country.name.ruGenetive ?: ""
+                )
+            )
+        )
+
+        return geo
+    }
+}

@@ -1,0 +1,119 @@
+package app.icons
+
+import c3.h_2
+import icons.IconsOutlined
+import s1.a3_2
+import s1.t3_2
+import s1.u3_2
+import s1.v3_2
+import s1.x1_2
+import x1.d_2
+import x1.f_2
+
+/**
+ * File-private cache, kept apart from the other icon files' caches of the same name.
+ */
+private var icon: d_2? = null
+
+// Built on first access and cached afterwards.
+val IconsOutlined.QuestionOutlined24: d_2
+    get() {
+        // Built once; every later call returns that object.
+        if (icon != null) return icon!!
+        icon = d_2.a_2(
+            "QuestionOutlined24",
+            h_2(24.0f),
+            h_2(24.0f),
+            24.0f,
+            24.0f
+        ).apply {
+            // Starts and ends at (8.8999, 9.2761), spanning x 8.8999..15.5999 and y 5.9..14.4476.
+            // This is not a 1.5× scale of the QuestionOutlined16 contour.
+            d(
+                f_2().apply {
+                    k(8.8999f, 9.2761f)
+                    d(8.8999f, 7.415f, 10.3866f, 5.9f, 12.2499f, 5.9f)
+                    d(14.1132f, 5.9f, 15.5999f, 7.415f, 15.5999f, 9.2761f)
+                    d(15.5999f, 10.7217f, 14.6679f, 11.4912f, 13.9997f, 11.9525f)
+                    d(13.4103f, 12.3639f, 13.0999f, 12.6896f, 13.0999f, 13.2781f)
+                    o(13.5976f)
+                    d(13.0999f, 14.067f, 12.7193f, 14.4476f, 12.2499f, 14.4476f)
+                    d(11.7805f, 14.4476f, 11.3999f, 14.067f, 11.3999f, 13.5976f)
+                    o(13.2781f)
+                    d(11.3999f, 11.7976f, 12.3541f, 11.0277f, 13.0287f, 10.5571f)
+                    // Moves only 0.0036 in x and 0.0025 in y from the previous end point (13.0287,
+                    // 10.5571).
+                    i(13.0323f, 10.5546f)
+                    d(13.5989f, 10.1636f, 13.8999f, 9.8377f, 13.8999f, 9.2761f)
+                    d(13.8999f, 8.3372f, 13.1577f, 7.6f, 12.2499f, 7.6f)
+                    d(11.3421f, 7.6f, 10.5999f, 8.3372f, 10.5999f, 9.2761f)
+                    d(10.5999f, 9.7455f, 10.2193f, 10.1261f, 9.7499f, 10.1261f)
+                    d(9.2805f, 10.1261f, 8.8999f, 9.7455f, 8.8999f, 9.2761f)
+                    c()
+                }.f(),
+                a3_2.b.b(),
+                "",
+                t3_2(x1_2.d(4291443950L)),
+                1.0f,
+                null,
+                1.0f,
+                0.0f,
+                u3_2.b.a(),
+                v3_2.b.b(),
+                4.0f
+            )
+            // x runs from 11.143 to 13.3565 and y from 16.1345 to 18.3345, so 2.2 tall versus 1.6
+            // in QuestionOutlined16. The two g values differ by 0.0135.
+            d(
+                f_2().apply {
+                    k(11.143f, 17.2345f)
+                    d(11.143f, 16.627f, 11.6355f, 16.1345f, 12.243f, 16.1345f)
+                    g(12.2565f)
+                    d(12.864f, 16.1345f, 13.3565f, 16.627f, 13.3565f, 17.2345f)
+                    d(13.3565f, 17.842f, 12.864f, 18.3345f, 12.2565f, 18.3345f)
+                    g(12.243f)
+                    d(11.6355f, 18.3345f, 11.143f, 17.842f, 11.143f, 17.2345f)
+                    c()
+                }.f(),
+                a3_2.b.b(),
+                "",
+                t3_2(x1_2.d(4291443950L)),
+                1.0f,
+                null,
+                1.0f,
+                0.0f,
+                u3_2.b.a(),
+                v3_2.b.b(),
+                4.0f
+            )
+            // Same coordinates as the ClockOutlined24 outer entry, reaching 10 and 8.3 from (12,
+            // 12). Passed with a3_2.b.a(), like every two-contour entry.
+            d(
+                f_2().apply {
+                    k(12.0f, 22.0f)
+                    d(17.5f, 22.0f, 22.0f, 17.5f, 22.0f, 12.0f)
+                    d(22.0f, 6.5f, 17.5f, 2.0f, 12.0f, 2.0f)
+                    d(6.5f, 2.0f, 2.0f, 6.5f, 2.0f, 12.0f)
+                    d(2.0f, 17.5f, 6.5f, 22.0f, 12.0f, 22.0f)
+                    c()
+                    k(20.3f, 12.0f)
+                    d(20.3f, 16.5611f, 16.5611f, 20.3f, 12.0f, 20.3f)
+                    d(7.4389f, 20.3f, 3.7f, 16.5611f, 3.7f, 12.0f)
+                    d(3.7f, 7.4389f, 7.4389f, 3.7f, 12.0f, 3.7f)
+                    d(16.5611f, 3.7f, 20.3f, 7.4389f, 20.3f, 12.0f)
+                    c()
+                }.f(),
+                a3_2.b.a(),
+                "",
+                t3_2(x1_2.d(4291443950L)),
+                1.0f,
+                null,
+                1.0f,
+                0.0f,
+                u3_2.b.a(),
+                v3_2.b.b(),
+                4.0f
+            )
+        }.f()
+        return icon!!
+    }

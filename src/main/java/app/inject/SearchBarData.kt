@@ -1,0 +1,13 @@
+package app.inject
+
+import text.UiText
+
+/**
+ * Departure and arrival may be null, while the date text is always present.
+ */
+internal data class SearchBarData(
+  val oneWayTripDeparture: String?,
+  val oneWayTripArrival: String?,
+  val tripDateText: UiText,
+  val totalPassengerCount: Int,
+)

@@ -1,0 +1,6 @@
+package app.insurance
+
+/**
+ * Wraps the insurance items as one value.
+ */
+internal class InsuranceItemList(val items: List<InsuranceItem>)

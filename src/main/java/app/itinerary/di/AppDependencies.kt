@@ -1,0 +1,40 @@
+package app.itinerary.di
+
+import app.callback2.Listener
+import app.checkout.BaggageHolder
+import app.checkout.ExtraServicesHolder
+import app.config5.AppConfigRepo
+import app.navigation3.OrderNavigator
+import app.travel3.TravelApi
+import booking.app.BookingEventStore
+import booking.core.CartRepository
+import booking.core.ProductCategoryRepository
+import components.ParentComponent
+import currency.CurrencyTool
+import search.SearchService
+
+/**
+ * Everything ScreenComponent.create receives from the app. Go by each provider's return type
+ * rather than its name, e.g. provideExecutorPool returns CartRepository.
+ */
+interface AppDependencies {
+    fun provideCurrencyRates(): AppConfigRepo
+    fun provideExecutorPool(): CartRepository
+    fun provideSettingsStore(): ExtraServicesHolder
+    fun provideBookingApi(): BookingEventStore
+    fun provideEventTracker(): ProductCategoryRepository
+    fun provideRouteMap(): BaggageHolder
+    fun provideCartStore(): OrderNavigator
+
+    val dispatchers2: CurrencyTool
+    val paymentSettings: TravelApi
+    val notificationManager: Listener
+    val searchService: SearchService
+
+    /**
+     * A ParentComponent that hands out these dependencies to screens.
+     */
+    interface DependenciesHolder : ParentComponent {
+        fun getDependencies(): AppDependencies
+    }
+}

@@ -1,0 +1,5 @@
+package app.locale2
+
+interface Releasable {
+  fun close()
+}

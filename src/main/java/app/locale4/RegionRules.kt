@@ -1,0 +1,20 @@
+package app.locale4
+
+import app.currency.CountryCode
+import app.currency.CurrencyCode
+import localization.CurrencyRules
+import localization.LanguageRules
+
+interface RegionRules {
+
+    val languageRules: Map<CountryCode, LanguageRules>
+
+    val currencyRules: Map<CurrencyCode, CurrencyRules>
+
+    /**
+     * Both checks take raw strings, while the rule maps are keyed by CountryCode and CurrencyCode.
+     */
+    fun isCurrencySupported(currency: String): Boolean
+
+    fun isCountrySupported(country: String): Boolean
+}

@@ -1,0 +1,12 @@
+package app.logging
+
+import app.result.GeneratedMarker
+
+@GeneratedMarker
+interface TagLogger {
+
+    /**
+     * Writes a message under a caller-chosen tag.
+     */
+    fun logTagged(tag: String, message: String)
+}

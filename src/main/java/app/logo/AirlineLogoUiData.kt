@@ -1,0 +1,13 @@
+package app.logo
+
+import app.carrier.CarrierCode
+
+/**
+ * Differing codes draw both logos overlapped; equal codes draw one.
+ */
+data class AirlineLogoUiData(
+    val transportCode: CarrierCode,
+    val carrierCode: CarrierCode,
+    val airlineColor: Int,
+    val carrierColor: Int
+) : LogoUiData

@@ -1,0 +1,39 @@
+package app.lormeto
+
+import eventbroker.AnalyticsBroker
+import analytics.booking.LormeToStartEvent
+import pricing.CartSummaryState
+import pricing.PaymentSummaryUseCase
+import repositories.BookingRepository
+import repositories.ItineraryRepository
+
+class PaymentSummaryTracker(
+    private val bookingRepository: BookingRepository,
+    private val itineraryRepository: ItineraryRepository,
+    private val analyticsEventBroker: AnalyticsBroker,
+    private val getPaymentSummaryUseCase: PaymentSummaryUseCase,
+) {
+    /**
+     * Posts nothing if the booking or itinerary is missing. An unavailable cart summary still
+     * posts the event, with a null order total.
+     */
+    fun trackPaymentSummary() {
+        val bookingModel = bookingRepository.booking ?: return
+        val itineraryModel = itineraryRepository.itinerary ?: return
+        val paymentSummary = getPaymentSummaryUseCase.buildSummary().let {
+            // The when has no else branch, so any new summary state must be mapped here.
+            when (it) {
+                is CartSummaryState.Available -> it.priceInfo.total
+                CartSummaryState.Unavailable -> null
+            }
+        }
+
+        analyticsEventBroker.post(
+            LormeToStartEvent.create(
+                itinerary = itineraryModel,
+                booking = bookingModel,
+                orderTotal = paymentSummary
+            )
+        )
+    }
+}

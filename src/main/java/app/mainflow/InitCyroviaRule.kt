@@ -1,0 +1,127 @@
+package app.mainflow
+
+import app.booking.request.BookingRequestTracker
+import booking.app.BookingEventStore
+import app.logging.ExceptionLogger
+import app.ancillary.AncillaryApplier
+import app.ancillary.AncillaryParams
+import app.ancillary.CartProvider
+import app.ancillary.Preferences
+import app.booking.state.Booking
+import app.booking.request.BookingRequestType
+import app.booking.request.BookingRequestState
+import app.repository.BookingRepository
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.retry
+import kotlinx.coroutines.rx3.rxObservable
+import ru.zenvinex.core.main.model.PassengerIndex
+import travel.AgeGroup
+import passenger2.PassengerAgeItem
+import tg.c_2
+
+class InitCyroviaRule(
+    private val bookingEventReceiver: BookingEventStore,
+    private val bookingRepository: BookingRepository,
+    private val loadProducts: Preferences,
+    private val prepickProducts: CartProvider,
+    private val errorLogger: ExceptionLogger,
+    private val initBookingCyrovia: AncillaryApplier,
+    private val bookingRequestStateStore: BookingRequestTracker,
+) {
+    /**
+     * Makes ancillary setup run at most once per instance, whichever successful request triggers
+     * it first.
+     */
+    private var started = false
+
+    private fun initializeCyrovia() {
+        if (started) {
+            return
+        }
+        // The flag is set before the work, so an attempt that throws below still counts as the one
+        // run.
+        started = true
+
+        // Throws when no booking is stored; retry below logs that and resubscribes.
+        val booking = bookingRepository.getBooking()!!
+
+        val travelGroup = booking.searchRequestInfo.travelGroup
+        val ancToken = booking.getAncOrderToken()
+        // Indices come from the growing set size, adults first, then children, then infants. For
+        // example, 2 adults, 1 child and 1 infant give indices 0 and 1 ADULT, 2 CHILD, 3 INFANT.
+        val preferences = buildSet {
+            repeat(travelGroup.adults) { add(PassengerAgeItem(PassengerIndex(size), AgeGroup.ADULT)) }
+            repeat(travelGroup.childCount) { add(PassengerAgeItem(PassengerIndex(size), AgeGroup.CHILD)) }
+            repeat(travelGroup.infantCount) { add(PassengerAgeItem(PassengerIndex(size), AgeGroup.INFANT)) }
+        }
+        initBookingCyrovia.apply(AncillaryParams(ancToken, preferences))
+    }
+
+    private val rule = rxObservable<Unit> {
+        bookingEventReceiver
+            .flow
+            // replay the current request state before listening to new events
+            .onStart { bookingRequestStateStore.state?.let { emit(it) } }
+            .onEach { requestState ->
+                if (requestState !is BookingRequestState.Succeeded) {
+                    return@onEach
+                }
+                when (requestState.requestType) {
+                    BookingRequestType.BOOKING_CREATE,
+                    BookingRequestType.PAYMENT,
+                    BookingRequestType.CANCEL_PAYMENT,
+                    BookingRequestType.CHECKING -> Unit
+                    // Fare search and seat reservation successes always emit, but LOAD emits only
+                    // while the booking is still being prepared.
+                    BookingRequestType.SEARCH_FARE, BookingRequestType.RESERVE_SEATS -> {
+                        initializeCyrovia()
+                        send(Unit)
+                    }
+                    BookingRequestType.LOAD -> {
+                        // A LOAD success with no stored booking is skipped without error.
+                        val booking = bookingRepository.getBooking() ?: return@onEach
+                        initializeCyrovia()
+                        if (isBookingPreparing(booking.getStatus())) {
+                            send(Unit)
+                        }
+                    }
+                }
+            }
+            // log the failure and keep listening
+            .retry { e ->
+                errorLogger.logException(e)
+                // Returning true retries without limit, and each restart replays the current
+                // request state via onStart.
+                true
+            }
+            .collect()
+    }
+        .k0 { loadProducts.loadProducts().x().e(prepickProducts()).T() }
+        .X0()
+
+    fun start(): c_2 = rule.subscribe()
+
+    /**
+     * The exhaustive when makes any new status an explicit choice between preparing and not
+     * preparing.
+     */
+    private fun isBookingPreparing(bookingStatus: Booking.Status): Boolean =
+        when (bookingStatus) {
+            Booking.Status.SEATS_RESERVED,
+            Booking.Status.FARE_FOUND,
+            Booking.Status.RESERVING_SEATS_FAULT -> true
+            Booking.Status.CREATED,
+            Booking.Status.SEARCHING_FARE_FAULT,
+            Booking.Status.BOOKING_FAULT,
+            Booking.Status.BOOKED,
+            Booking.Status.PAYMENT_FAULT,
+            Booking.Status.ISSUING,
+            Booking.Status.ISSUING_FAULT,
+            Booking.Status.ISSUED,
+            Booking.Status.CANCELLED,
+            Booking.Status.PAYMENT_COMPLETED,
+            Booking.Status.POSTPROCESSING -> false
+        }
+}

@@ -1,0 +1,138 @@
+package app.mainflow.component
+
+import account.CredentialValidator
+import accountapi.AccountApi
+import accountlinks.AccountLinksComponent
+import airline.api.AirlinesRepo
+import android.app.Application
+import api.version.ApiVersionProvider
+import app.common.text.UrlLauncher
+import app.locale2.Connectivity
+import app.vallanex.AnalyticsTracker
+import app.vallanex.PushNotificationSettingsInteractor
+import app.navigation.AppNavigator
+import account.auth.AuthService
+import booking.app.BookingComponent
+import booking.source.BookingDataSource
+import citizenship.GetPriorityCitizenshipsUseCase
+import citizenship.PriorityCitizenshipsRepository
+import suggestion.CountriesSearch
+import suggestion.CountryRepository
+import currency.CurrencyTool
+import deps.DepsProvider
+import app.logging.ExceptionLogger
+import features.FeatureFlags
+import geolocation.GeoLocationRepository
+import launchers.CartLauncher
+import launchers.CartRepository
+import launchers.ItineraryLauncher
+import launchers.OrderLauncher
+import launchers.PaymentLauncher
+import launchers.StandalonePdfRendererLauncher
+import launchers.TicketLauncher
+import app.locale.LocaleSettingSupplier
+import app.locale.LocaleUpdateAction
+import app.locale.LocalizationSettingSupplier
+import altevo.AuthListener
+import altevo.AuthTracker
+import altevo.LoginCallbacks
+import search2.ZenveLin
+import search2.CodesSearchFunction
+import search2.CodesSupplier
+import search2.QuerySearchFunction
+import app.dialog2.OrderLinkLauncher
+import orders.OrderRepository
+import app.navigation3.LoginFragmentFactory
+import prefs.Preferences
+import app.filters.SearchController
+import app.filters.SearchSessionRepository
+import searchstore.SearchSessionStore
+import session.SessionProvider
+import auth.smartlock.SmartLockApi
+import auth.social.SocialLoginProviderFactory
+import specialservice.view.SpecialServiceView
+import suggest.GeoSuggests
+import tracking.Analytics
+import tracking.AppLogger
+import app.travel3.TravelApi
+import urls.BaseUrlProvider
+
+/**
+ * Everything the main flow's activity scope takes from its host, on top of what BookingComponent
+ * already requires. Each member added here must be supplied by every implementation.
+ */
+interface ActivityDeps : BookingComponent {
+    val standalonePdfRendererLauncher: StandalonePdfRendererLauncher
+    val zenveLin: ZenveLin
+    val cartRepository: CartRepository
+    val priorityCitizenshipsRepository: PriorityCitizenshipsRepository
+    val specialServiceView: SpecialServiceView
+    val socialLoginProviderFactory: SocialLoginProviderFactory
+    val authService: AuthService
+    val baseUrlProvider: BaseUrlProvider
+    val analyticsTracker: AnalyticsTracker
+    val urlLauncher: UrlLauncher
+    val orderRepository: OrderRepository
+    val bookingDataSource: BookingDataSource
+    /**
+     * Second BaseUrlProvider of the same type; the type alone does not tell the three apart, so
+     * callers must pick by property name.
+     */
+    val baseUrlProvider2: BaseUrlProvider
+    val credentialValidator: CredentialValidator
+    val exceptionLogger: ExceptionLogger
+    val loginCallbacks: LoginCallbacks
+    val preferences: Preferences
+    val searchSessionRepository: SearchSessionRepository
+    val airlinesRepo: AirlinesRepo
+    val connectivity: Connectivity
+    val ticketLauncher: TicketLauncher
+    val countryRepository: CountryRepository
+    val geoSuggests: GeoSuggests
+    val accountLinksComponent: AccountLinksComponent
+    val pushNotificationSettingsInteractor: PushNotificationSettingsInteractor
+    val travelApi: TravelApi
+    val localizationSettingSupplier: LocalizationSettingSupplier
+    val analytics: Analytics
+    val appNavigator: AppNavigator
+    val localeSettingSupplier: LocaleSettingSupplier
+    val apiVersionProvider: ApiVersionProvider
+    /**
+     * Application-scoped, so it outlives any activity that uses these dependencies.
+     */
+    val application: Application
+    /**
+     * Third BaseUrlProvider; see baseUrlProvider2.
+     */
+    val baseUrlProvider3: BaseUrlProvider
+    val sessionProvider: SessionProvider
+    val countriesSearch: CountriesSearch
+    val codesSupplier: CodesSupplier
+    val smartLockApi: SmartLockApi
+    val searchController: SearchController
+    val authTracker: AuthTracker
+    val featureFlags: FeatureFlags
+    val cartLauncher: CartLauncher
+    val codesSearchFunction: CodesSearchFunction
+    val paymentLauncher: PaymentLauncher
+    val searchSessionStore: SearchSessionStore
+    val querySearchFunction: QuerySearchFunction
+    val appLogger: AppLogger
+    val itineraryLauncher: ItineraryLauncher
+    val geoLocationRepository: GeoLocationRepository
+    val loginFragmentFactory: LoginFragmentFactory
+    val localeUpdateAction: LocaleUpdateAction
+    val authListener: AuthListener
+    val orderLauncher: OrderLauncher
+    val getPriorityCitizenshipsUseCase: GetPriorityCitizenshipsUseCase
+    val currencyTool: CurrencyTool
+    val orderLinkLauncher: OrderLinkLauncher
+    val accountApi: AccountApi
+
+    /**
+     * A DepsProvider that also hands out ActivityDeps, the type ActivityViewModel is built from.
+     */
+    interface Provider : DepsProvider {
+        val activityDeps: ActivityDeps
+    }
+}

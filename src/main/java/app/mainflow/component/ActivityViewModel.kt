@@ -1,0 +1,108 @@
+package app.mainflow.component
+
+import android.app.Activity
+import androidx.lifecycle.ViewModel
+import app.locale2.BufferedItemSink
+import app.locale2.ItemSink
+import booking.app.BookingConfiguration
+import ru.zenvinex.mainflow.MainFlowDestination
+import disposables.Disposable
+import railwayinit.Scheduler
+import app.di.AppComponent
+import api.config.ApiComponent
+import cyrovia.di.DefaultExternalDependencies
+import accountlink.di.AccountLinkComponentFactory
+import startup.InitParams
+
+/**
+ * Builds the activity component graph once, in init; the ViewModel keeps it across configuration
+ * changes until cleared.
+ */
+internal class ActivityViewModel(
+    activity: Activity,
+    activityDeps: ActivityDeps,
+    initParams: InitParams,
+    deeplinkInfo: MainFlowDestination.BookingDestination.DeeplinkInfo?,
+    fromSource: MainFlowDestination.BookingDestination.FromSource?,
+    railwayInitializationParams: Scheduler,
+) : ViewModel(), ItemSink {
+    private val disposables = BufferedItemSink()
+
+    @Suppress("HiddenField")
+    var component: ActivityComponent? = null
+        private set
+
+    /**
+     * Order matters: railwayComponent reads from both bookingComponent and cyroviaComponent,
+     * and all three go into the final build.
+     */
+    init {
+        val appConfigRepo = activityDeps.checkoutRepo
+        val bookingComponent: AppComponent = AppComponent.builder()
+            .create(activityDeps, initParams) {
+                BookingConfiguration(appConfigRepo.currentConfig.bookingSettings)
+            }
+        val cyroviaComponent =
+            ApiComponent.Default.create(
+                dependencies = DefaultExternalDependencies(
+                    analyticsFactory = activityDeps.analyticsFactory,
+                    appLogger = activityDeps.appLogger,
+                    baseConfigUrlProvider = activityDeps.urlProviders.baseConfigUrlProvider,
+                    appConfigRepo = appConfigRepo,
+                ),
+            )
+        val railwayComponent = AccountLinkComponentFactory.createItineraryComponent(
+            logger = activityDeps.errorLogger,
+            cache = bookingComponent.cache,
+            deviceInfo = bookingComponent.deviceInfo,
+            retrofitApi = bookingComponent.retrofitApi,
+            travelApi = activityDeps.travelApi,
+            errorLogger = activityDeps.appEnvironment.logger,
+            segmentState = cyroviaComponent.segmentState,
+            searchState = cyroviaComponent.searchState,
+        )
+        component =
+            ActivityComponent.newBuilder().build(
+                activityDeps,
+                bookingComponent,
+                cyroviaComponent,
+                railwayComponent,
+                activity,
+                deeplinkInfo,
+                fromSource,
+                railwayInitializationParams,
+            )
+    }
+
+    /**
+     * Starts the policy and rule subscriptions, then triggers the loads. Each Disposable is
+     * collected through add(). Does nothing once the component has been cleared.
+     */
+    fun bindComponents() {
+        component?.apply {
+            step1AnalyticsPolicy.subscription.add()
+            paymentAnalyticsPolicy.subscribe().add()
+            initCyroviaRule.subscribe().add()
+            initRailwayRule.subscribe().add()
+            bookingLoadDispatcher.dispatch()
+            bonusesLoader.load()
+        }
+    }
+
+    /**
+     * ItemSink hook: collects a Disposable into the buffered sink.
+     */
+    override fun Disposable.add() {
+        disposables.add(this)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        // The transaction log is disposed before the reference is dropped; it cannot be reached
+        // afterwards.
+        component?.apply {
+            provideTransactionLog().dispose()
+        }
+        component = null
+    }
+}

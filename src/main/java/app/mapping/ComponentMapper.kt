@@ -1,0 +1,17 @@
+package app.mapping
+
+import pricechart.domain.GetPriceChartState
+import pricechart.PriceChartPresenter
+import pricechart.PriceChartStore
+import pricemap.di.ComponentProvider
+
+object ComponentMapper {
+    /**
+     * Plain property read; no copy or transformation happens here.
+     */
+    fun unwrap(component: ComponentProvider): GetPriceChartState = component.component
+    /**
+     * Widening only: callers get the presenter typed as its store interface.
+     */
+    fun asApi(impl: PriceChartPresenter): PriceChartStore = impl
+}

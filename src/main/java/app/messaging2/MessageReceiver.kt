@@ -1,0 +1,37 @@
+package app.messaging2
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.emitAll
+
+/**
+ * Отправляет сообщения на [flow]
+ * */
+open class MessageReceiver<T> {
+
+    /**
+     * No replay or buffer, so an event sent with no collector is dropped.
+     */
+    private val events = MutableSharedFlow<T>()
+    val flow: SharedFlow<T> = events.asSharedFlow()
+    private val scope = CoroutineScope(Dispatchers.Default)
+
+    fun send(events: Iterable<T>) {
+        // Each send gets its own coroutine, so order across calls isn't guaranteed.
+        scope.launch {
+            // The qualifier is needed because the parameter shadows the property.
+            this@MessageReceiver.events.emitAll(events.asFlow())
+        }
+    }
+
+    fun send(event: T) {
+        scope.launch {
+            events.emit(event)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.model
+
+import app.locale2.RegexUtils
+import java.io.Serializable
+
+@JvmInline
+value class LanguageISO639(
+    val code: String,
+) : Serializable {
+    /**
+     * Construction throws IllegalStateException when the code is not Latin.
+     */
+    init {
+        check(RegexUtils.isLatin(code)) { "Невалидный код языка ($code) " }
+    }
+}

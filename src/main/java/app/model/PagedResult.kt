@@ -1,0 +1,35 @@
+package app.model
+
+internal sealed class PagedResult<out T> {
+
+    /**
+     * Пустые данные, нет ошибки
+     */
+    internal data object EmptyData : PagedResult<Nothing>()
+
+    /**
+     * Страница с данными и информацией для следующей загрузки
+     */
+    internal data class Page<out T>(
+        val items: List<T>,
+        val page: Int,
+        val pageSize: Int,
+        val total: Int,
+    ) : PagedResult<T>() {
+
+        /**
+         * With pageSize 20 and total 50: page 2 gives 40, not above 50, so next is 3; page 3 gives
+         * 60, so null.
+         */
+        val nextPage: Int?
+            get() = if (page * pageSize > total) null else page + 1
+
+        val prevPage: Int?
+            get() = if (page <= 0) null else page - 1
+    }
+
+    /**
+     * Обертка ошибки
+     */
+    internal data class Error<out T>(val error: Throwable) : PagedResult<T>()
+}

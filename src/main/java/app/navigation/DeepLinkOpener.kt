@@ -1,0 +1,8 @@
+package app.navigation
+
+interface DeepLinkOpener {
+    /**
+     * A narrow interface for callers that only need to open links.
+     */
+    fun openLink(link: String)
+}

@@ -1,0 +1,75 @@
+package app.navigation6
+
+import account.AccountView
+import android.annotation.SuppressLint
+import app.config5.AppConfigRepo
+import app.config5.AppConfiguration
+import app.navigation.TabsProvider
+import app.navigation.TabsState
+
+@SuppressLint("CheckResult")
+class TabStateStore(
+    account: AccountView,
+    private val configRepo: AppConfigRepo,
+) : TabsProvider {
+
+    /**
+     * Seeded with the current config, so the !! in getState holds from construction on.
+     */
+    private val stateSubject: ph.a_2<TabsState> = ph.a_2.M1(configRepo.currentConfig.mapToState())
+
+    /**
+     * Each getter reads a differently named TabsState field; e.g. chatTabId returns searchTabId
+     * and profileTabId returns homeTabId.
+     */
+    override val chatTabId: Int
+        get() = getState().searchTabId
+
+    override val ordersTabId: Int
+        get() = getState().hotelsTabId
+
+    override val searchTabId: Int
+        get() = getState().ordersTabId
+
+    override val hotelsTabId: Int
+        get() = getState().profileTabId
+
+    override val profileTabId: Int
+        get() = getState().homeTabId
+
+    override fun observeState() = stateSubject
+
+    override fun getState(): TabsState = stateSubject.N1()!!
+
+    init {
+        configRepo.observeConfiguration()
+            .I0(sg.a_2.a())
+            .f1 { cfg ->
+                val newSate = cfg.mapToState()
+                // Equal states are not re-pushed, so observers see only real changes from config
+                // updates.
+                if (getState() != newSate) {
+                    stateSubject.g(newSate)
+                }
+            }
+
+        // On login and logout the state is pushed even when unchanged, unlike the config path
+        // above.
+        val updateState = { stateSubject.g(configRepo.currentConfig.mapToState()) }
+        account.subscribeToAccount(onLogin = { updateState() }, onLogout = updateState)
+    }
+
+    private fun AppConfiguration.mapToState(): TabsState {
+        val hotelsEnabled = isHotelsEnabled()
+        // Hotels on gives home 0, orders 1, hotels 2, search 3, profile 4. Hotels off gives orders
+        // -1, hotels 1, search 2, profile 3.
+        return TabsState(
+            isHotelsEnabled = hotelsEnabled,
+            homeTabId = 0,
+            ordersTabId = if (hotelsEnabled) 1 else -1,
+            searchTabId = if (hotelsEnabled) 3 else 2,
+            hotelsTabId = if (hotelsEnabled) 2 else 1,
+            profileTabId = if (hotelsEnabled) 4 else 3,
+        )
+    }
+}

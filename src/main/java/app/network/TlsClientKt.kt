@@ -1,0 +1,77 @@
+package app.network
+
+import em.z_2
+import hf.a_2
+import hf.b_2
+import hf.c_2
+import java.security.KeyStore
+import java.util.concurrent.TimeUnit
+import javax.net.ssl.SSLContext
+import javax.net.ssl.TrustManager
+import javax.net.ssl.TrustManagerFactory
+import javax.net.ssl.X509TrustManager
+
+/**
+ * Creates an HTTP client on the OkHttp engine with TLS support.
+ *
+ * The engine is preconfigured from a builder of the given platform client, using an SSL context
+ * backed by the platform's default trust manager and a 20-second timeout.
+ *
+ * @param context platform client whose builder the engine is configured from
+ * @return Configured HTTP client with TLS support
+ * @throws IllegalStateException if default trust managers are not as expected
+ */
+fun create(context: z_2): a_2 {
+    return c_2.a(
+        lf.a_2.a,
+    ) {
+        configureTls(context)
+    }
+}
+
+private fun b_2<*>.configureTls(platformContext: z_2) {
+    val trustManagerFactory = TrustManagerFactory.getInstance(
+        TrustManagerFactory.getDefaultAlgorithm(),
+    )
+    // A null KeyStore makes the factory use the platform's default trust store.
+    trustManagerFactory.init(null as KeyStore?)
+
+    val trustManagers: Array<TrustManager> = trustManagerFactory.trustManagers
+    // Any other result throws IllegalStateException, so the client is never built with an
+    // unexpected trust setup.
+    check(trustManagers.size == 1 && trustManagers[0] is X509TrustManager) {
+        "Unexpected  default trust managers: ${
+            trustManagers.contentToString()
+        }"
+    }
+
+    // The check above guarantees that this cast succeeds.
+    val trustManager = trustManagers[0] as X509TrustManager
+
+    val sslContext: SSLContext = SSLContext.getInstance("TLS")
+    // Null key managers mean no client certificate is sent, and a null SecureRandom selects the
+    // default source.
+    sslContext.init(null, arrayOf(trustManager), null)
+
+    b {
+        configureEngine(platformContext, sslContext, trustManager)
+    }
+}
+
+private fun lf.c_2.configureEngine(
+    platformContext: z_2,
+    sslContext: SSLContext,
+    trustManager: X509TrustManager,
+) {
+    // The socket factory and the trust manager come from the same context, so they must be passed
+    // together; the timeout is 20 seconds.
+    f(
+        platformContext.y()
+            .T(
+                sslContext.socketFactory,
+                trustManager,
+            )
+            .N(20L, TimeUnit.SECONDS)
+            .c(),
+    )
+}

@@ -1,0 +1,11 @@
+package app.network.inspector
+
+/**
+ * Retention choices, declared from shortest to FOREVER.
+ */
+enum class RetentionPeriod {
+    ONE_HOUR,
+    ONE_DAY,
+    ONE_WEEK,
+    FOREVER
+}

@@ -1,0 +1,20 @@
+package app.option
+
+sealed class Option<out T> {
+
+    companion object {
+        /**
+         * A null argument gives None, anything else is wrapped in Some.
+         */
+        fun <T : Any> of(value: T?): Option<T> {
+            return when (value) {
+                null -> None
+                else -> Some(value)
+            }
+        }
+    }
+
+    abstract val value: T?
+
+    abstract val raw: Any?
+}

@@ -1,0 +1,22 @@
+package app.order.di;
+
+import cyrovia.flow.BookingInteractor;
+import app.postsale.PostsaleComponent;
+import dependency.Factory;
+import dependency.Preconditions;
+
+/**
+ * get() always throws. Instances come only from the static provideInteractor, given a
+ * PostsaleComponent.
+ */
+public final class BookingInteractorFactory implements Factory<BookingInteractor> {
+  @Override
+  public BookingInteractor get() {
+    throw new UnsupportedOperationException();
+  }
+
+  public static BookingInteractor provideInteractor(PostsaleComponent component) {
+    return Preconditions.checkNotNull(
+        ComponentAccessors.paymentComponent(component));
+  }
+}

@@ -1,0 +1,42 @@
+package app.order.di;
+
+import androidx.activity.j_2;
+import care.service.ExternalNavigator;
+import dependency.Factory;
+import dependency.Preconditions;
+import provider.Provider;
+import ru.zenvinex.mainflow.common.view.MainFlowRouter;
+
+public final class ExternalNavigatorFactory implements Factory<ExternalNavigator> {
+  private final Provider<j_2> activityProvider;
+
+  private final Provider<MainFlowRouter> routerProvider;
+
+  public ExternalNavigatorFactory(Provider<j_2> activityProvider,
+      Provider<MainFlowRouter> routerProvider) {
+    this.activityProvider = activityProvider;
+    this.routerProvider = routerProvider;
+  }
+
+  /**
+   * Resolves both providers on every call and builds a new navigator. No instance is kept by this
+   * factory.
+   */
+  @Override
+  public ExternalNavigator get() {
+    return newInstance(activityProvider.get(), routerProvider.get());
+  }
+
+  public static ExternalNavigatorFactory create(Provider<j_2> activityProvider,
+      Provider<MainFlowRouter> routerProvider) {
+    return new ExternalNavigatorFactory(activityProvider, routerProvider);
+  }
+
+  /**
+   * Needs no factory instance. get() delegates here with the values it just took from its
+   * providers.
+   */
+  public static ExternalNavigator newInstance(j_2 activity, MainFlowRouter router) {
+    return Preconditions.checkNotNull(NavHostNavigatorFactory.createNavHostNavigator(activity, router));
+  }
+}

@@ -1,0 +1,28 @@
+package app.order.di;
+
+import dependency.Factory;
+import dependency.Preconditions;
+import navigation.Navigator;
+import provider.Provider;
+import upload.file.FilePickerRouter;
+
+public final class FilePickerNavigatorFactory implements Factory<Navigator<FilePickerRouter>> {
+  private final Provider<FilePickerRouter> routerProvider;
+
+  public FilePickerNavigatorFactory(Provider<FilePickerRouter> routerProvider) {
+    this.routerProvider = routerProvider;
+  }
+
+  @Override
+  public Navigator<FilePickerRouter> get() {
+    return newInstance(routerProvider.get());
+  }
+
+  public static FilePickerNavigatorFactory create(Provider<FilePickerRouter> routerProvider) {
+    return new FilePickerNavigatorFactory(routerProvider);
+  }
+
+  public static Navigator<FilePickerRouter> newInstance(FilePickerRouter router) {
+    return Preconditions.checkNotNull(FileStorageModule.provideRouterHolder(router));
+  }
+}

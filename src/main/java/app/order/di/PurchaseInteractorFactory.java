@@ -1,0 +1,22 @@
+package app.order.di;
+
+import cyrovia.flow.PurchaseInteractor;
+import app.postsale.PostsaleComponent;
+import dependency.Factory;
+import dependency.Preconditions;
+
+/**
+ * get() always throws. Instances come only from the static provideInteractor, which needs a
+ * PostsaleComponent.
+ */
+public final class PurchaseInteractorFactory implements Factory<PurchaseInteractor> {
+  @Override
+  public PurchaseInteractor get() {
+    throw new UnsupportedOperationException();
+  }
+
+  public static PurchaseInteractor provideInteractor(PostsaleComponent component) {
+    return Preconditions.checkNotNull(
+        ComponentAccessors.accountComponent(component));
+  }
+}

@@ -1,0 +1,33 @@
+package app.order.di;
+
+import app.refund.navigation.RefundScreenController;
+import dependency.Factory;
+import dependency.Preconditions;
+import navigation.Navigator;
+import provider.Provider;
+
+public final class RefundScreenNavigatorFactory implements Factory<Navigator<RefundScreenController>> {
+  private final Provider<RefundScreenController> controllerProvider;
+
+  public RefundScreenNavigatorFactory(Provider<RefundScreenController> controllerProvider) {
+    this.controllerProvider = controllerProvider;
+  }
+
+  @Override
+  public Navigator<RefundScreenController> get() {
+    return newInstance(controllerProvider.get());
+  }
+
+  public static RefundScreenNavigatorFactory create(
+      Provider<RefundScreenController> controllerProvider) {
+    return new RefundScreenNavigatorFactory(controllerProvider);
+  }
+
+  /**
+   * Despite its name, the parameter is the controller itself, already resolved by get().
+   */
+  public static Navigator<RefundScreenController> newInstance(
+      RefundScreenController controllerProvider) {
+    return Preconditions.checkNotNull(OrderRouterModule.provideRouterHolder(controllerProvider));
+  }
+}

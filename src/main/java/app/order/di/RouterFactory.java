@@ -1,0 +1,31 @@
+package app.order.di;
+
+import dependency.Factory;
+import dependency.Preconditions;
+import flights.galvero.Router;
+import provider.Provider;
+import ru.zenvinex.mainflow.common.view.MainFlowRouter;
+
+public final class RouterFactory implements Factory<Router> {
+  private final Provider<MainFlowRouter> mainFlowRouterProvider;
+
+  public RouterFactory(Provider<MainFlowRouter> mainFlowRouterProvider) {
+    this.mainFlowRouterProvider = mainFlowRouterProvider;
+  }
+
+  @Override
+  public Router get() {
+    return newInstance(mainFlowRouterProvider.get());
+  }
+
+  public static RouterFactory create(Provider<MainFlowRouter> mainFlowRouterProvider) {
+    return new RouterFactory(mainFlowRouterProvider);
+  }
+
+  /**
+   * Needs no factory instance, so it can be called with an already resolved router.
+   */
+  public static Router newInstance(MainFlowRouter mainFlowRouter) {
+    return Preconditions.checkNotNull(ComponentAccessors.createRatingNavigator(mainFlowRouter));
+  }
+}

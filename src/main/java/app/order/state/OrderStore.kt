@@ -1,0 +1,43 @@
+package app.order.state
+
+import app.order.data.OrderRepository
+import app.order.domain.BookingRepository
+import ph.a_2
+import qg.v_2
+import ru.zenvinex.api.account.model.booking_get.BookingGetResponse
+import ru.zenvinex.api.booking.model.BaseTicketResponse
+
+internal class OrderStore(
+    private val orderRepo: OrderRepository
+) : BookingRepository {
+
+    /**
+     * Both subjects are exposed unchanged through ticketSubject and paymentType, so the setters
+     * and outside observers share one instance.
+     */
+    private val _ticketSubject = a_2.L1<BaseTicketResponse>()
+    private val paymentTypeSubject = a_2.M1<String>("")
+
+    /**
+     * Delegates straight to orderRepo; nothing fetched here is written into ticketSubject.
+     */
+    override fun fetchBooking(orderToken: String): v_2<BookingGetResponse> {
+        return orderRepo.fetchBooking(orderToken)
+    }
+
+    override val ticket: BaseTicketResponse? get() = ticketSubject.N1()
+
+    override val paymentType2: String? get() = paymentType.N1()
+
+    override fun setPaymentType(type: String) {
+        paymentType.g(type)
+    }
+
+    override fun setTicket(order: BaseTicketResponse) {
+        ticketSubject.g(order)
+    }
+
+    override val ticketSubject: a_2<BaseTicketResponse> get() = _ticketSubject
+
+    override val paymentType: a_2<String> get() = paymentTypeSubject
+}

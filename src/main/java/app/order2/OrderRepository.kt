@@ -1,0 +1,44 @@
+package app.order2
+
+import qg.o_2
+import qg.v_2
+import ru.zenvinex.api.account.model.account_get.OrderJson
+import ru.zenvinex.api.account.model.booking_get.BookingGetResponse
+import ru.zenvinex.core.main.model.OrderCategory
+import ru.zenvinex.data.room.entity.OrderEntity
+
+interface OrderRepository {
+
+    fun getOrders(category: OrderCategory): o_2<List<OrderEntity>>
+
+    /**
+     * Saves orders together with their trips.
+     * Orders without a token or with an empty status are skipped.
+     * @param items list of orders to save
+     * @param category category of orders
+     * @param bookings list of booking responses to take booking data from for the matching orders
+     */
+    fun saveOrders(items: List<OrderJson>, category: OrderCategory, bookings: List<BookingGetResponse>)
+
+    /**
+     * The category of the stored order with this token.
+     */
+    fun getCategory(token: String): v_2<OrderCategory>
+
+    fun hasBooking(token: String): v_2<Boolean>
+
+
+    fun saveBooking(booking: BookingGetResponse)
+
+    /**
+     * issuedAt may be null; the other two are needed for the update.
+     */
+    fun saveOrderStatus(orderToken: String?, accountStatus: String?, issuedAt: String?)
+
+    /**
+     * Emits null when the stored order has no booking JSON.
+     */
+    fun getBooking(token: String): v_2<BookingGetResponse?>
+
+    fun clear()
+}

@@ -1,0 +1,78 @@
+package app.orderflow
+
+import app.locale.LocaleSettingSupplier
+import app.search.form2.SearchFormAction
+import app.search.form2.SearchFormStore
+import app.search.query.SearchOptions
+import app.filters.SearchController
+import mapping.TicketSearchMapper
+import qg.b_2
+import qg.f_2
+import ru.zenvinex.api.booking.model.BaseTicketResponse
+import ru.zenvinex.mainflow.common.view.MainFlowRouter
+import sg.a_2
+
+class TicketOrderSubmitter(
+    private val orderRouter: MainFlowRouter,
+    private val searchFormStore: SearchFormStore,
+    private val searchSession: SearchController,
+    private val localizationStateUseCase: LocaleSettingSupplier
+) {
+
+    private fun deferOrder(ticketResponse: BaseTicketResponse?): b_2 =
+        b_2.o { buildOrder(ticketResponse) }
+
+    private fun buildOrder(response: BaseTicketResponse?): f_2 =
+        if (response != null) {
+            val query = TicketSearchMapper.toSearchQuery(response)
+            searchFormStore.dispatch(SearchFormAction.SearchQueryChanged(query))
+        } else {
+            // A null response is wrapped and returned rather than thrown, the same way
+            // saveSearchSession handles it.
+            b_2.w(IllegalStateException("ticketResponse must not be null"))
+        }
+
+    private fun onOrderError() {
+        orderRouter.finishToMain()
+    }
+
+    private fun onOrderTerminated() {
+        orderRouter.finishToRoot()
+    }
+
+    private fun saveSearchSession(ticketResponse: BaseTicketResponse?): b_2 =
+        if (ticketResponse != null) {
+            // A throwing supplier is handled like a missing one: the failure comes back as a
+            // returned value and is never thrown from here.
+            val localization = runCatching { localizationStateUseCase() }.getOrNull()
+                ?: return b_2.w(NullPointerException("localization must not be null"))
+            val options = SearchOptions(
+                lang = localization.language.code,
+                currency = localization.currency,
+                region = localization.country,
+                null
+            )
+
+            val query = TicketSearchMapper.toSearchQuery(ticketResponse)
+
+            searchSession.searchWithFilters(query, options, true)
+        } else {
+            b_2.w(NullPointerException("ticketResponse must not be null"))
+        }
+
+    /**
+     * Both arguments are evaluated right here, so the locale read and searchWithFilters run at
+     * submit time; a null ticketResponse yields two exception values.
+     */
+    fun submitTicket(ticketResponse: BaseTicketResponse?) {
+        // Runs the form update and the search session save together
+        b_2.l(
+            deferOrder(ticketResponse),
+            saveSearchSession(ticketResponse)
+        )
+            .D(a_2.a())
+            .s { onOrderError() }
+            .q { onOrderTerminated() }
+            .J()
+    }
+}

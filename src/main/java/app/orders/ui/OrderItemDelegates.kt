@@ -1,0 +1,60 @@
+package app.orders.ui
+
+import android.widget.TextView
+import bookingstatus.BookingStatusUtils
+import colors.ColorResolver
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateLayoutContainerViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateLayoutContainer
+import app.locale2.Identifiable
+import ordermodel.BookingItem
+import ordermodel.OrderItem
+import ru.zenvinex.core.main.model.OrderCategory
+import ru.zenvinex.orderslist.ui.R
+
+/**
+ * Renders the OrderItem entries of a list of Identifiable; this delegate does not render entries
+ * of other types.
+ */
+fun createDelegate(onOrderItemClick: (BookingItem) -> Unit): AdapterDelegate<List<Identifiable<*>>> {
+    return adapterDelegateLayoutContainer<OrderItem, Identifiable<*>>(R.layout.item_order) {
+        bind {
+            bindClickListener(this, item, onOrderItemClick)
+            bindStatus(this, item)
+            bindTitle(this, item)
+        }
+    }
+}
+
+private fun bindClickListener(
+    holder: AdapterDelegateLayoutContainerViewHolder<OrderItem>,
+    item: OrderItem,
+    onOrderItemClick: (BookingItem) -> Unit
+) {
+    // Only the open-order button reacts to clicks, not the whole row.
+    holder.itemView.findViewById<TextView>(R.id.open_order_button)
+        .setOnClickListener { view -> onOrderItemClick(item) }
+}
+
+private fun bindTitle(holder: AdapterDelegateLayoutContainerViewHolder<OrderItem>, item: OrderItem) {
+    holder.itemView.findViewById<TextView>(R.id.order_number).text =
+        holder.itemView.context.getString(
+            R.string.order_number_title,
+            item.orderNumber,
+        )
+}
+
+private fun bindStatus(holder: AdapterDelegateLayoutContainerViewHolder<OrderItem>, item: OrderItem) {
+    val statusTextView = holder.itemView.findViewById<TextView>(R.id.order_status)
+    statusTextView.text = BookingStatusUtils.getStatusText(holder.context, item)
+    // The tone depends on more than the status: an upcoming deadline, the archived category and
+    // whether the order can be cancelled.
+    val statusTone = BookingStatusUtils.getStatusTone(
+        status = item.status,
+        hasUpcomingDeadline = BookingStatusUtils.hasUpcomingDeadline(item),
+        isArchived = item.category == OrderCategory.ARCHIVED.key,
+        isCancellable = item.isCancellable,
+    )
+    ColorResolver.resolve(holder.context, statusTone)
+        .also(statusTextView::setTextColor)
+}

@@ -1,0 +1,18 @@
+package app.paging
+
+import androidx.paging.PagingSource
+import io.reactivex.Single
+import kotlinx.coroutines.rx2.await
+
+internal abstract class RxPagingSource<Key : Any, Value : Any> : PagingSource<Key, Value>() {
+
+    abstract fun loadSingle(params: LoadParams<Key>): Single<LoadResult<Key, Value>>
+
+    /**
+     * This is final so subclasses only implement loadSingle. An error from the Single is rethrown
+     * here as an exception.
+     */
+    final override suspend fun load(params: LoadParams<Key>): LoadResult<Key, Value> {
+        return loadSingle(params).await()
+    }
+}

@@ -1,0 +1,6 @@
+package app.params
+
+/**
+ * Adds no members; all behaviour comes from ParamsBase.
+ */
+abstract class SearchParams : ParamsBase()

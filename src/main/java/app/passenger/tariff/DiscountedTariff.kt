@@ -1,0 +1,6 @@
+package app.passenger.tariff
+
+/**
+ * Sealed, so implementations must share this module and package.
+ */
+sealed interface DiscountedTariff : PassengerTariff

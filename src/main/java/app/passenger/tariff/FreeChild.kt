@@ -1,0 +1,8 @@
+package app.passenger.tariff
+
+import ru.zenvinex.core.main.model.PassengerIndex
+
+/**
+ * Data class, so equality includes hostIndex, the passenger this tariff depends on.
+ */
+internal data class FreeChild(override val hostIndex: PassengerIndex) : HostedTariff

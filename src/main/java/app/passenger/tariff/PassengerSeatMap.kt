@@ -1,0 +1,41 @@
+package app.passenger.tariff
+
+import ru.zenvinex.core.main.model.PassengerIndex
+
+sealed class PassengerSeatMap {
+
+    /**
+     * Все места пассажиров текущей поездки:
+     * Index(passenger) -> PassengerTariff
+     */
+    abstract val seats: Map<PassengerIndex, PassengerTariff>
+
+    /**
+     * Lazy because seats is abstract: reading it while the base class initialises would run before
+     * the subclass has set it.
+     */
+    val seatsByPassenger: Map<PassengerIndex, Set<PassengerIndex>> by lazy { seats.groupByPassenger() }
+
+    val count by lazy { seats.countIndividualSeats() }
+
+    // Не у всех пассажиров своё место
+    val hasMismatch get() = count != seats.size
+
+    // Пассажир -> индексы пассажиров, размещённых вместе с ним
+    private fun Map<PassengerIndex, PassengerTariff>.groupByPassenger() =
+        mutableMapOf<PassengerIndex, Set<PassengerIndex>>().apply {
+            // Sorted by index, so a host with a lower index already has an entry when its hosted
+            // passengers are reached.
+            this@groupByPassenger.toSortedMap().forEach { (i, t) ->
+                if (t is HostedTariff) {
+                    put(t.hostIndex, this[t.hostIndex]?.plus(i) ?: emptySet())
+                } else put(i, emptySet())
+            }
+        }
+
+    /**
+     * Hosted passengers share their host's seat, so three passengers with one hosted give 2.
+     */
+    private fun Map<PassengerIndex, PassengerTariff>.countIndividualSeats() =
+        filterNot { (_, hasSeat) -> hasSeat is HostedTariff }.count()
+}

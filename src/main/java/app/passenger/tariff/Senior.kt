@@ -1,0 +1,6 @@
+package app.passenger.tariff
+
+/**
+ * Stateless, so one shared instance serves every senior passenger.
+ */
+data object Senior : PassengerTariff

@@ -1,0 +1,6 @@
+package app.passengers.form
+
+/**
+ * Carries the index of the traveller to remove.
+ */
+class RemoveTravellerAction(val index: Int) : TravellerAction

@@ -1,0 +1,41 @@
+package app.picker
+
+import android.app.Activity
+import bottomsheet.dialog.BottomSheetDialog2
+import currency.getCurrencyTitle
+import listbehavior.BaseListBehavior
+import listbehavior.SingleSelectBehavior
+import app.ids.StringRes
+import app.settings.state.SettingCurrencyViewState
+
+fun Activity.showCurrencyPicker(
+    currencies: List<SettingCurrencyViewState>,
+    selectedItem: SettingCurrencyViewState,
+    onItemSelect: (SettingCurrencyViewState) -> Unit,
+): BottomSheetDialog2 {
+    val dialog2 = BottomSheetDialog2.Builder(this).apply {
+        title = getString(StringRes.currencyPickerTitle)
+        // selectedItem is passed as is; nothing here checks that currencies contains it.
+        content = SingleSelectBehavior(
+            items = currencies,
+            selectedItem = selectedItem,
+            itemAdapter = object : BaseListBehavior.ItemViewAdapter<SettingCurrencyViewState> {
+
+                // The caption is taken from the view state unchanged, while the title is built
+                // from item.currency.
+                override fun getCaption(item: SettingCurrencyViewState): String {
+                    return item.caption
+                }
+
+                override fun getTitle(item: SettingCurrencyViewState): String {
+                    return getCurrencyTitle(item.currency)
+                }
+            },
+            onItemSelect = onItemSelect,
+        )
+    }.build().apply {
+        // The dialog is shown before it is returned.
+        display()
+    }
+    return dialog2
+}

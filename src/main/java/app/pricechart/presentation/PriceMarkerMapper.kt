@@ -1,0 +1,70 @@
+package app.pricechart.presentation
+
+import app.locale2.DateUtils
+import app.search.model3.MapMarker
+import pricemap.PriceMap
+import pricemap.SolutionType
+import ru.zenvinex.core.main.utils.AmountConverter
+import ru.zenvinex.core.main.utils.formatWithSpace
+import ui.pricemap.PriceMarkerRenderer
+import vh.a_2
+
+class PriceMarkerMapper(
+    private val drawer: PriceMarkerRenderer
+) {
+
+    /**
+     * Builds one marker per point. The result is ordered by the comparator, not by the order of
+     * points.
+     */
+    fun buildPriceMarkers(priceMap: PriceMap, isDarkMode: Boolean): List<MapMarker> = priceMap.points
+        .map { point ->
+            val cheapest = point.cheapest
+            val price = cheapest?.price
+            val ticketPrice = price?.let { AmountConverter.convert(it.amount) }
+            // The same label is both the cheapest-price text and the icon text, so the two always
+            // match.
+            val priceWithCurrencyLabel = "от  ${ticketPrice.toString().formatWithSpace()} ₽"
+
+            // Null when the point has no DIRECT solution. Unlike the cheapest label, it has no
+            // currency sign.
+            val fromPrice = point
+                .solutions[SolutionType.DIRECT]
+                ?.price
+                ?.let { AmountConverter.convert(amount = it.amount) }
+                ?.toString()
+                ?.formatWithSpace()
+
+            // Both dates are null when the point has no cheapest solution.
+            val dateTo = cheapest?.dateTo?.let(DateUtils::formatDayMonthYear)
+            val dateBack = cheapest?.dateBack?.let(DateUtils::formatDayMonthYear)
+
+            MapMarker(
+                stationCode = point.locationCode,
+                locationName = point.name,
+                latitude = point.lat,
+                longitude = point.lon,
+                formattedCheapestPrice = priceWithCurrencyLabel,
+                formattedDirectPrice = fromPrice,
+                dateParam = dateTo,
+                backDateParam = dateBack,
+                priceCurrency = price?.currency,
+                markerIcon = drawer.createPriceMarker(
+                    TextTruncator.truncate(point.name, 18),
+                    priceWithCurrencyLabel,
+                    isDarkMode,
+                ),
+                price = cheapest?.price?.amount,
+                count = point.statCounter,
+            )
+        }
+        .sortedWith(PriceDescendingComparator())
+
+    // Orders markers by count, highest first.
+    internal class PriceDescendingComparator : Comparator<MapMarker> {
+        override fun compare(o1: MapMarker, o2: MapMarker): Int {
+            // o2 is passed first, which reverses the order a_2.d gives for (o1, o2).
+            return a_2.d(o2.count, o1.count)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.profile.state
+
+/**
+ * A when over these states must cover all three values.
+ */
+enum class LoadingState {
+    NONE,
+    LOADING,
+    REFRESHING
+}

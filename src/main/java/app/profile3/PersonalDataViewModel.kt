@@ -1,0 +1,284 @@
+package app.profile3
+
+import androidx.lifecycle.h0_2
+import app.citycodes.CodeFormat
+import app.dialog2.SingleLiveEvent
+import app.fragment.BaseViewModel
+import app.locale.LocaleSettingSupplier
+import app.locale2.Connectivity
+import app.locale2.DateUtils
+import app.locale2.PhoneValidator
+import app.locale2.TextValidator
+import app.navigation.AppNavigator
+import app.passenger4.PersonalDataMapper
+import app.passenger4.PersonalDataModel
+import app.phone.PhoneTemplateUseCase
+import app.profile2.Profile
+import app.screen.Screen
+import app.ui.setIfChanged
+import account.AccountView
+import schedulers.IoScheduler
+import suggest.CityItem
+import suggest.SuggestParams
+import suggest.SuggestScreenAlt
+import travel.Gender
+import ru.zenvinex.core.error.AccountException
+import java.util.Date
+
+class PersonalDataViewModel(
+    private val account: AccountView,
+    private val connectivityMonitor: Connectivity,
+    private val router: AppNavigator,
+    private val getPhoneTemplateUseCase: PhoneTemplateUseCase,
+    private val getLocalizationStateUseCase: LocaleSettingSupplier
+) : BaseViewModel() {
+    private var connectedOnce = false
+    val isActive get() = active
+    private var currentForm: PersonalDataModel
+    private var active = true
+
+    val canSave = h0_2<Boolean>()
+    val form = h0_2<PersonalDataModel?>()
+    val canSubmitState = h0_2<Boolean>()
+    val phoneTemplateState = h0_2<CodeFormat?>()
+    val phoneErrorState = h0_2<Boolean?>()
+    val loading = h0_2<Boolean>()
+    val errors = h0_2<Throwable>()
+    val messages = SingleLiveEvent<String>()
+
+    init {
+        // currentForm has no initializer, so it must be assigned before applyProfile reads it.
+        currentForm = PersonalDataModel()
+        with(phoneTemplateState) {
+            p(getPhoneTemplateUseCase.invoke())
+        }
+        applyProfile(account.profile)
+        with(canSubmitState) {
+            // After applyProfile both values come from the same profile, so this tracks whether
+            // the stored profile lacks a required field.
+            p(isIncomplete(currentForm) && isIncomplete(form.f()))
+        }
+        subscribeProfile()
+    }
+
+    private fun applyProfile(profile: Profile?) {
+        currentForm = profile?.let {
+            PersonalDataMapper.toPersonalData(it, getPhoneTemplate())
+        } ?: PersonalDataModel()
+        with(form) {
+            p(currentForm)
+        }
+        updateCanSave()
+    }
+
+    // A result of 0 from the save dialog means the user chose to save
+    private fun handleConnectivity(result: Int?) {
+        if (result == null || result != 0) {
+            close()
+        } else if (connectivityMonitor.isConnected) {
+            // Set so that a successful save started from the dialog also closes the screen.
+            connectedOnce = true
+            // If a save is already running the screen closes, and the submitIfValid call below
+            // then does nothing because loading is true.
+            if (loading.f() == true) {
+                close()
+            }
+            submitIfValid()
+        } else {
+            // Offline: the screen stays open and the form keeps its edits.
+            with(router) {
+                navigateToAsync("DIALOG_INTERNET_REQUIRED")
+            }
+        }
+    }
+
+    private fun createPlaceSuggestion(requestCode: Int): SuggestScreenAlt =
+        SuggestScreenAlt(requestCode, analyticsParams = SuggestParams.AnalyticsParams(Screen.PROFILE))
+
+    private fun onPlaceSelected(cityItem: CityItem) {
+        val city = cityItem.city
+        val names = city.names()
+        // A locale with no name gives null, which is stored as an empty city.
+        val name = names[getLocalizationCode()]
+        if (name != form.f()?.city) {
+            with(form) {
+                p(form.f()?.copy(city = name.orEmpty()))
+            }
+            updateCanSave()
+        }
+    }
+
+    private fun getPhoneTemplate(): String = TextValidator.removeNonDigits(
+        getPhoneTemplateUseCase.invoke().template
+    )
+
+    private fun getLocalizationCode(): String = getLocalizationStateUseCase.invoke().currentLocale.code
+
+    private fun handleError(throwable: Throwable) {
+        if (throwable is AccountException.AccessDeniedException) {
+            messages.p(throwable.message)
+        } else {
+            errors.p(throwable)
+        }
+    }
+
+    /**
+     * Save needs a change from the loaded baseline and a complete form; a null form gives false.
+     */
+    private fun updateCanSave() {
+        val noChanges = currentForm == form.f()
+        canSave.p(!noChanges && (form.f()?.let(this::isIncomplete) == false))
+    }
+
+    /**
+     * A null form counts as incomplete. Phone is not a required field.
+     */
+    private fun isIncomplete(form: PersonalDataModel?) =
+        form == null || form.firstName.isBlank() ||
+            form.lastName.isBlank() ||
+            form.city.isBlank() ||
+            form.birthDate == null ||
+            form.gender == null
+
+    // An empty phone or the bare template is allowed as well as a valid number
+    private fun isPhoneAcceptable(phone: String?) = PhoneValidator.isValidPhone(phone)
+        || phone == null || phone.isBlank()
+        || phone == getPhoneTemplate()
+
+    private fun close() {
+        // Cleared before navigating so isActive already reads false.
+        active = false
+        with(router) {
+            navigateUp()
+        }
+    }
+
+    private fun subscribeProfile() {
+        val subscription = account.subscribe3(
+            onError = { throwable, profile -> onSaveError(throwable, profile) },
+            onSuccess = { onSaveSuccess(it) }
+        )
+        add(subscription)
+    }
+
+    private fun onSaveError(throwable: Throwable, profile: Profile?) {
+        // Clearing loading lets submitIfValid run again.
+        loading.p(false)
+        handleError(throwable)
+    }
+
+    private fun onSaveSuccess(profile: Profile?) {
+        loading.p(false)
+        // The stored profile becomes the new baseline, so canSave turns false until the next edit.
+        applyProfile(account.profile)
+        // Saves not started from the dialog leave the screen open.
+        if (connectedOnce) {
+            close()
+        }
+    }
+
+    private fun saveProfile(newProfile: Profile) {
+        // An unacceptable phone blocks the save without setting loading.
+        if (isPhoneAcceptable(form.f()?.phone)) {
+            loading.p(true)
+            account.replaceProfile(newProfile)
+        } else {
+            phoneErrorState.p(true)
+        }
+    }
+
+    fun savePersonalData() {
+        // An unchanged form closes without asking.
+        if (currentForm != form.f()) {
+            val subscription = router.actionAsync("DIALOG_SAVE_PERSONAL_DATA")
+                .subscribe(::handleConnectivity)
+            add(subscription)
+        } else {
+            close()
+        }
+    }
+
+    fun setBirthday(newBirthday: Date?) {
+        with(form) {
+            p(form.f()?.copy(birthDate = newBirthday))
+        }
+        updateCanSave()
+    }
+
+    fun openCydeFen() {
+        val subscription = router.actionWithParams(
+            "SUGGEST_PLACE_SCREEN",
+            this::createPlaceSuggestion
+        ).observeOn(IoScheduler.io())
+            .subscribe(::onPlaceSelected)
+        add(subscription)
+    }
+
+    fun setFirstName(firstName: String?) {
+        if (firstName != form.f()?.firstName) {
+            with(form) {
+                p(form.f()?.copy(firstName = firstName.orEmpty()))
+            }
+            updateCanSave()
+        }
+    }
+
+    fun setGender(isMale: Boolean) {
+        with(form) {
+            p(form.f()?.copy(gender = if (isMale) Gender.MALE else Gender.FEMALE))
+        }
+        updateCanSave()
+    }
+
+    fun setLastName(lastName: String?) {
+        if (lastName != form.f()?.lastName) {
+            with(form) {
+                p(form.f()?.copy(lastName = lastName.orEmpty()))
+            }
+            updateCanSave()
+        }
+    }
+
+    fun setPhone(phoneFromInput: String?) {
+        // Only digits are kept, so "+7 912-00" becomes "791200" and can be compared with the
+        // digit-only template.
+        val phone = TextValidator.removeNonDigits(phoneFromInput?.replace("\\s".toRegex(), "").orEmpty())
+        if (phone != form.f()?.phone) {
+            // An unacceptable phone does not raise the error here; saveProfile does that.
+            if (isPhoneAcceptable(phone)) {
+                setIfChanged(phoneErrorState, false)
+            }
+            with(form) {
+                p(form.f()?.copy(phone = phone))
+            }
+            updateCanSave()
+        }
+    }
+
+    /**
+     * Runs only when there are savable changes and no save is running; without a form or a stored
+     * profile it does nothing. A phone equal to the bare template is stored as empty.
+     */
+    fun submitIfValid() {
+        if (canSave.f() == true && loading.f() != true) {
+            val model = form.f() ?: return
+            val profile = account.profile ?: return
+            val trimmedFirstName = model.firstName.trim()
+            val trimmedLastName = model.lastName.trim()
+            val trimmedCity = model.city.trim()
+            val birthdate = model.birthDate?.let(DateUtils::formatIsoDate)
+            val gender = model.gender
+            val newProfile = with(profile) {
+                copy(
+                    phone = if (model.phone == getPhoneTemplate()) "" else model.phone,
+                    firstName = trimmedFirstName,
+                    lastName = trimmedLastName,
+                    city = trimmedCity,
+                    gender = gender,
+                    birthDate = birthdate
+                )
+            }
+            saveProfile(newProfile)
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.providers
+
+import outcome.Outcome
+import app.booking.sources.ProductSource
+import qg.b_2
+import app.railway.epics.RailwayStateStore
+
+/**
+ * Epic для покупки всех выбранных постелей, если они есть
+ */
+class PlaceProductsSupplier(
+    private val productsRepo: ProductSource,
+    private val store: RailwayStateStore
+) : PlacesCompletable {
+
+    override operator fun invoke(): b_2 {
+        // Any non-success state yields null, which leads to the b_2.j() return below.
+        val product = store.state.let {
+            when (it) {
+                is Outcome.Success -> it.value
+                else -> null
+            }
+        }.takeUnless {
+            // A null product counts as not reserved. A reserved product is turned into null, so it
+            // is never purchased again.
+            it?.isReserved ?: false
+        }
+
+        if (product == null) return b_2.j()
+
+        val products = product.selections.values.flatMap {
+            it.beddingSelections
+        }
+
+        // If no selection holds bedding, purchaseProducts is never called.
+        if (products.isEmpty()) return b_2.j()
+
+        return productsRepo.purchaseProducts(products)
+    }
+}

@@ -1,0 +1,16 @@
+package app.railway.booking
+
+import ru.zenvinex.core.main.model.Price
+
+class PriceBreakdown(total: Price, markup: Price) {
+
+    val total = total
+
+    val markup = markup
+
+    /**
+     * Recomputed on each read. For example, total 1000 and markup 150 give 850.
+     */
+    val netPrice: Price
+        get() = total - markup
+}

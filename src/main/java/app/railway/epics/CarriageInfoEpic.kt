@@ -1,0 +1,105 @@
+package app.railway.epics
+
+import app.booking.sources.BookingSource
+import app.booking.sources.ProductSource
+import app.booking.sources.SegmentPriceSource
+import app.carriage.CarriageType
+import app.locale2.BufferedItemSink
+import app.locale2.ItemSink
+import app.logging.AppLogger
+import app.redux.Epic
+import app.seatmap.action.CarriageBySegment
+import app.seatmap.action.SeatMapContext
+import app.seatmap.action.ThrowableError
+import outcome.Outcome
+import qg.v_2
+import ru.zenvinex.core.main.model.ItinerarySegmentIndex
+import ru.zenvinex.core.main.model.SegmentId
+import ru.zenvinex.railway.domain.model.RailwayBooking
+import train.model.Train
+
+class CarriageInfoEpic(
+    private val appLog: AppLogger,
+    private val carriageInfoRepo: SegmentPriceSource,
+    private val bookingRepo: BookingSource,
+    private val productsRepo: ProductSource
+) : Epic<Outcome<RailwayState>, SeatAction>(), ItemSink by BufferedItemSink() {
+
+    private val compositeDisposable = tg.b_2()
+    private val actionRelay: mh.b_2<Pair<(SeatAction) -> Unit, SeatAction>> = mh.b_2.S()
+
+    init {
+        // Actions this epic does not handle are handed to their next dispatcher
+        actionRelay.y().t(oh.a_2.d())
+                .F { it.first(it.second) }
+                .add()
+    }
+
+    override fun handle(
+        getState: () -> Outcome<RailwayState>,
+        rootDispatcher: (SeatAction) -> Unit,
+        nextDispatcher: (SeatAction) -> Unit,
+        action: SeatAction
+    ) {
+        // Only CarriageBySegment starts a booking load. Any other action goes through the relay
+        // unchanged.
+        if (action !is CarriageBySegment) {
+            actionRelay.g(nextDispatcher to action)
+            return
+        }
+        compositeDisposable.dispose()
+        bookingRepo.loadBooking()
+                .D(oh.a_2.a())
+                .s {
+                    zipBookingDetails(it, action.carriageBySegment)
+                }
+                .D(sg.a_2.a())
+                .n { nextDispatcher(action) }
+                .m { rootDispatcher(ThrowableError(it)) }
+                .M(rootDispatcher, appLog::logException)
+        compositeDisposable.add()
+    }
+
+    // Merges the per-record results of the zipped carriage info requests into one map
+    private fun combineJobResults(vararg jobResults: Any?): Map<SegmentId, Train> {
+        // reduce throws UnsupportedOperationException if no argument is a Map. When the same
+        // SegmentId appears in several maps, the later map's Train replaces the earlier one.
+        return jobResults.asList()
+                .filterIsInstance<Map<SegmentId, Train>>()
+                .reduce { acc, result -> acc + result }
+    }
+
+    // One carriage info request per distinct record of the booking
+    private fun listCarriageLoads(booking: RailwayBooking): List<v_2<Map<SegmentId, Train>>> {
+        // Makes one request per distinct record index. For example, segments with record indices
+        // 0, 0 and 1 give two requests, for records 0 and 1.
+        return booking.segments.keys
+                .map { it.recordIndex }
+                .distinct()
+                .map { carriageInfoRepo.loadSegmentPrices(booking, it) }
+    }
+
+    private fun loadCarriageInfo(booking: RailwayBooking): v_2<Map<SegmentId, Train>> {
+        return v_2.Z(
+                this::combineJobResults,
+                *listCarriageLoads(booking).toTypedArray()
+        )
+    }
+
+    /**
+     * The booking is passed both as a value and to loadCarriageInfo, so the context and the
+     * carriage requests use the same booking.
+     */
+    private fun zipBookingDetails(
+        booking: RailwayBooking,
+        carriageTypeBySegment: Map<ItinerarySegmentIndex, CarriageType>
+    ): v_2<SeatMapContext> {
+        return v_2.W(
+                v_2.y(booking),
+                loadCarriageInfo(booking),
+                productsRepo.getProducts(),
+                v_2.y(carriageTypeBySegment),
+                ::SeatMapContext
+        )
+    }
+}

@@ -1,0 +1,64 @@
+package app.railway.epics
+
+import app.booking.sources.PassengerSource
+import app.locale2.BufferedItemSink
+import app.locale2.ItemSink
+import app.logging.AppLogger
+import app.redux.Epic
+import app.seatmap.action.SeatMapContext
+import app.seatmap.action.SeatMapState
+import app.seatmap.action.ThrowableError
+import mh.b_2
+import outcome.Outcome
+
+/**
+ * Callers must pass a SeatMapContext, because the cast throws ClassCastException otherwise. handle
+ * only calls this after checking the type.
+ */
+private fun toPassengersLoaded(action: SeatAction, passengers: List<Passenger>): SeatAction =
+        with(action as SeatMapContext) {
+            // Keeps the context's booking, trains, products and carriage types, and adds the
+            // loaded passengers.
+            SeatMapState(
+                passengers = passengers,
+                bookingDetails = booking,
+                trainsInfo = trainsInfo,
+                products = products,
+                carriageTypeBySegment = carriageTypeBySegment
+            )
+        }
+
+class PassengersEpic(
+    private val appLog: AppLogger,
+    private val passengersRepo: PassengerSource
+) : Epic<Outcome<RailwayState>, SeatAction>(), ItemSink by BufferedItemSink() {
+
+    private val actionRelay: b_2<Pair<(SeatAction) -> Unit, SeatAction>> = b_2.S()
+
+    init {
+        // Actions this epic does not handle are handed to their next dispatcher
+        actionRelay.y().t(oh.a_2.d())
+                .F { it.first(it.second) }
+                .add()
+    }
+
+    override fun handle(
+        getState: () -> Outcome<RailwayState>,
+        rootDispatcher: (SeatAction) -> Unit,
+        nextDispatcher: (SeatAction) -> Unit,
+        action: SeatAction
+    ) {
+        // Only a SeatMapContext triggers a passenger load. Any other action goes through the relay
+        // unchanged.
+        if (action !is SeatMapContext) {
+            actionRelay.g(nextDispatcher to action)
+            return
+        }
+        passengersRepo.passengers
+                .z { toPassengersLoaded(action, it) }
+                .n { nextDispatcher(action) }
+                .m { rootDispatcher(ThrowableError(it)) }
+                .M(rootDispatcher, appLog::logException)
+                .add()
+    }
+}

@@ -1,0 +1,814 @@
+package app.railway.genderpicker
+
+import accountlink.di.AccountLinkDependencies
+import allocation.CompartmentAllocationParams
+import allocation.CompartmentType
+import allocation.PlaceAllocationType
+import allocation.ReservedSeatAllocationParams
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.vallerix.SegmentAllocationMapper
+import app.booking.selection.SelectionState
+import app.carriage.SegmentTypeMap
+import app.dialog2.SingleLiveEvent
+import app.fragment.BaseViewModel
+import app.railway.R
+import app.railway.analytics.RailwayAnalytics
+import app.railway.epics.RailwayState
+import app.railway.epics.SeatAction
+import app.railway.resources.RailwayResourcesMapper
+import app.railway.ui.mapper.getOptionRes
+import app.railway.ui.mapper.getTariffRes
+import app.railway.usecase.CheckCarriageSeatsAvailabilityUseCase
+import app.railway.usecase.DefineFreeChildTariffUseCase
+import app.railway.usecase.DefineReadyForHostingPassengersUseCase
+import app.seatmap.action.ApplySelectedSeat
+import app.seatmap.action.ChangeAdultCount
+import app.seatmap.action.ChangeAllocationType
+import app.seatmap.action.ChangeChildCount
+import app.seatmap.action.ChangeInfantCount
+import app.seatmap.action.ChangeSegmentCount
+import app.seatmap.action.ClearSeatInformation
+import app.seatmap.action.ResetPassengerSeat
+import app.seatmap.action.SegmentTypeMapAction
+import app.seatmap.action.SelectCarStorey
+import app.seatmap.action.SelectCarriage
+import app.seatmap.action.SelectCarriageType
+import app.seatmap.action.SelectCompartmentTariff
+import app.seatmap.action.SelectDiscount
+import app.seatmap.action.SelectRefundableFare
+import app.seatmap.action.SelectSeat
+import app.seatmap.action.SelectServiceType
+import app.seatmap.action.SetLowerSeats
+import app.seatmap.action.SetPassengerCarriage
+import app.seatmap.action.SetPassengerLinen
+import app.seatmap.action.SetReservedLowerSeats
+import app.seatmap.action.SetReservedUpperSeats
+import app.seatmap.action.SetSeatRangeMax
+import app.seatmap.action.SetSeatRangeMin
+import app.seatmap.action.SetSegmentAttached
+import app.seatmap.action.SetUpperSeats
+import app.seatmap.action.ThrowableError
+import app.seatmap.action.TogglePassengerInformation
+import app.seatmap.action.UpdateSeatRangeMax
+import app.seatmap.action.UpdateSeatRangeMin
+import app.seatmap.action2.AdultCountAction
+import app.seatmap.action2.AllocationParamsAction
+import app.seatmap.action2.AnalyticsEventAction
+import app.seatmap.action2.ApplySeatAction
+import app.seatmap.action2.CarriageStateAction
+import app.seatmap.action2.ChildCountAction
+import app.seatmap.action2.ClearSeatAction
+import app.seatmap.action2.CompartmentGenderAction
+import app.seatmap.action2.CompleteAction
+import app.seatmap.action2.DeselectPassengerAction
+import app.seatmap.action2.DiscountAction
+import app.seatmap.action2.ErrorMessageAction
+import app.seatmap.action2.FareTypeAction
+import app.seatmap.action2.HintAction
+import app.seatmap.action2.InfantCountAction
+import app.seatmap.action2.LinenAction
+import app.seatmap.action2.LowerSeatsAction
+import app.seatmap.action2.PassengerAction
+import app.seatmap.action2.PassengerLinenAction
+import app.seatmap.action2.PriceSelectionAction
+import app.seatmap.action2.RefundableFareAction
+import app.seatmap.action2.RefundableInfoAction
+import app.seatmap.action2.ReservedLowerSeatsAction
+import app.seatmap.action2.ReservedUpperSeatsAction
+import app.seatmap.action2.ResetPassengerSeatAction
+import app.seatmap.action2.SeatDetailsAction
+import app.seatmap.action2.SeatNumberAction
+import app.seatmap.action2.SeatRangeMaxAction
+import app.seatmap.action2.SeatRangeMaxDraftAction
+import app.seatmap.action2.SeatRangeMinAction
+import app.seatmap.action2.SeatRangeMinDraftAction
+import app.seatmap.action2.SegmentCountAction
+import app.seatmap.action2.SegmentPassengerAvailability
+import app.seatmap.action2.SegmentRefAction
+import app.seatmap.action2.SelectedSeatAction
+import app.seatmap.action2.ShowInfoAction
+import app.seatmap.action2.StoreySelectedAction
+import app.seatmap.action2.TariffPickerAction
+import app.seatmap.action2.UpperSeatsAction
+import app.seatselection.di.SeatSelectionRouter
+import app.seatselection5.PlaceSelectionState
+import app.seatselection5.SeatDetails
+import app.seats2.SeatNumber
+import app.seats2.SelectedSeatInformation
+import app.segment.AllocationParamsTypeAction
+import app.segment.ParameterizedSegmentSelection
+import app.segment.SegmentSelection
+import app.text.StringResource
+import app.text.UiText
+import currency.CurrencyTool
+import qg.o_2
+import railway.RailwayNegotiationPlace
+import railway.RailwaySinglePlace
+import ru.zenvinex.core.main.model.PassengerIndex
+import ru.zenvinex.core.main.model.SegmentId
+import ru.zenvinex.core.main.state.DataState
+import selectplace.PopupCommand
+import ru.zenvinex.railway.ui.model.RailwaySeatSelectionContent
+import travel.Gender
+
+internal class SeatSelectionViewModel(
+  val currencyTool: CurrencyTool,
+  val railwayComponent: AccountLinkDependencies,
+  private val router: SeatSelectionRouter,
+  private val uiItemsMapper: SegmentAllocationMapper,
+  private val railwayAnalytics: RailwayAnalytics,
+  private val checkCarriageSeatsAvailabilityUseCase: CheckCarriageSeatsAvailabilityUseCase,
+  private val defineFreeChildTariffUseCase: DefineFreeChildTariffUseCase,
+  private val defineReadyForHostingPassengersUseCase: DefineReadyForHostingPassengersUseCase,
+  private val segmentId: SegmentId,
+  private val carriageTypeBySegment: SegmentTypeMap,
+  private val railwayResourcesMapper: RailwayResourcesMapper,
+) : BaseViewModel() {
+
+  private val store = railwayComponent.provideRailwayFlowContainer()
+
+  private val stateLiveData = MutableLiveData<DataState<RailwaySeatSelectionContent>>()
+  val stateData: LiveData<DataState<RailwaySeatSelectionContent>> = stateLiveData
+  val effects = SingleLiveEvent<PopupCommand>()
+
+  // Флаг для отслеживания, была ли загрузка
+  @Volatile
+  private var isInitialLoad: Boolean = true
+
+  init {
+    add(
+      store.observe()
+        .k0 { state ->
+          when (state) {
+            is DataState.SuccessOutcome -> loadState(state.value)
+            DataState.EmptyOutcome -> o_2.D0(DataState.EmptyOutcome)
+            is DataState.FailureOutcome -> errorState(state.error)
+            DataState.IdleOutcome -> o_2.D0(DataState.IdleOutcome)
+            DataState.LoadingOutcome -> o_2.D0(DataState.LoadingOutcome)
+          }
+        }
+        .k1(oh.a_2.c())
+        .I0(sg.a_2.a())
+        .g1(
+          { data ->
+            @Suppress("UNCHECKED_CAST")
+            stateLiveData.p(data as DataState<RailwaySeatSelectionContent>)
+          },
+          { error: Throwable -> store.dispatch(ThrowableError(error)) }
+        )
+    )
+  }
+
+  private fun errorState(error: Throwable): o_2<DataState.FailureOutcome> {
+    railwayAnalytics.oldSeatsScreenFailed()
+    return o_2.D0(DataState.FailureOutcome(error))
+  }
+
+  private fun loadState(data: RailwayState): o_2<DataState.SuccessOutcome<RailwaySeatSelectionContent>> {
+    // аналитику открытия экрана отправляем один раз
+    if (isInitialLoad) {
+      // The flag is cleared before tracking, so the open event is sent at most once per view model
+      // even when the state is emitted again.
+      isInitialLoad = false
+      // Reads the store's current state instead of the state passed in, so analytics gets null
+      // when the store holds anything but success.
+      railwayAnalytics.openOldSeatsScreens(
+        (store.state as? DataState.SuccessOutcome<RailwayState>)?.value,
+        segmentId
+      )
+    }
+    return loadSeatContent(data)
+  }
+
+  fun onCancel() {
+    railwayAnalytics.oldSeatsScreenCanceled()
+    router.exit()
+  }
+
+  fun closeScreen() {
+    railwayAnalytics.oldSeatsScreenClosed()
+    // Missing carriage types are sent as an empty map, so SegmentTypeMapAction always gets a map.
+    val segmentTypeMap = carriageTypeBySegment.carriageTypes() ?: emptyMap()
+    store.dispatch(SegmentTypeMapAction(segmentTypeMap))
+  }
+
+  fun goBack() {
+    router.exit()
+  }
+
+  /**
+   * Analytics is tracked before the dispatch, so trackAnalyticsParam reads the state as it was
+   * before this action.
+   */
+  fun dispatchAction(action: SeatAction) {
+    if (action is SelectCarriageType) {
+      val name = action.carriageType.name.lowercase()
+      trackAnalyticsParam("car_type", name)
+    } else if (action is SelectServiceType) {
+      val name = action.type.name.lowercase()
+      trackAnalyticsParam("coupe_type", name)
+    } else if (action is SelectCompartmentTariff) {
+      trackAnalyticsParam("fare", action.tariff.getTariffRes())
+    }
+    store.dispatch(action)
+  }
+
+  fun handleUiAction(action: SegmentRefAction) {
+    when (action) {
+      is AllocationParamsAction -> {
+        // Only a switch to custom parameters is tracked, and only its selection, not the chosen
+        // values.
+        if (action.pendingAllocationType is AllocationParamsTypeAction.Custom) {
+          trackAnalyticsParam("parameters", true)
+        }
+        store.dispatch(ChangeAllocationType(action.segmentId, action.pendingAllocationType))
+      }
+
+      is FareTypeAction -> emitPlacard(action.segmentId)
+      is SelectedSeatAction -> selectSeat(action)
+      is PassengerLinenAction -> {
+        trackAnalyticsParam("linen", action.isSelected)
+        store.dispatch(
+          SetPassengerLinen(action.segmentId, action.passengerIndex, action.serviceCode, action.isSelected)
+        )
+      }
+
+      is LinenAction -> {
+        trackAnalyticsParam("linen", action.value)
+        store.dispatch(SetSegmentAttached(action.segmentId, action.value))
+      }
+
+      is CarriageStateAction -> {
+        trackAnalyticsParam("car_number", action.carriageId.number)
+        store.dispatch(SelectCarriage(action.segmentId, action.carriageId))
+      }
+
+      is PriceSelectionAction -> emitCompartmentPlaces(action.segmentId)
+      is LowerSeatsAction -> {
+        trackAnalyticsParam("seats_lower", action.count)
+        store.dispatch(SetLowerSeats(action.segmentId, action.count))
+      }
+
+      is UpperSeatsAction -> {
+        trackAnalyticsParam("seats_upper", action.count)
+        store.dispatch(SetUpperSeats(action.segmentId, action.count))
+      }
+
+      is ReservedLowerSeatsAction -> {
+        // Reserved-seat counts use the same analytics keys as regular lower and upper seats.
+        trackAnalyticsParam("seats_lower", action.count)
+        store.dispatch(SetReservedLowerSeats(action.segmentId, action.count))
+      }
+
+      is ReservedUpperSeatsAction -> {
+        trackAnalyticsParam("seats_upper", action.count)
+        store.dispatch(SetReservedUpperSeats(action.segmentId, action.count))
+      }
+
+      is AdultCountAction -> store.dispatch(ChangeAdultCount(action.segmentId, action.count))
+      is ChildCountAction -> store.dispatch(ChangeChildCount(action.segmentId, action.count))
+      is InfantCountAction -> store.dispatch(ChangeInfantCount(action.segmentId, action.count))
+      is SegmentCountAction -> store.dispatch(ChangeSegmentCount(action.segmentId, action.count))
+      is DiscountAction -> {
+        trackAnalyticsParam("discount", action.discount)
+        store.dispatch(
+          SelectDiscount(
+            action.discount,
+            action.segmentId,
+            action.passengerIndex,
+            action.tariff,
+            action.seatNumber
+          )
+        )
+      }
+
+      is CompartmentGenderAction -> emitCompartmentGenderOptions(action.segmentId)
+      is DeselectPassengerAction -> store.dispatch(
+        TogglePassengerInformation(action.segmentId, action.passengerIndex, false)
+      )
+
+      is SeatNumberAction -> handleOccupiedSeatClick(action)
+      is SeatDetailsAction -> emitSeatDetails(action)
+      is SegmentPassengerAvailability -> selectPassenger(action)
+      is PassengerAction -> selectPassengers(action)
+      is ErrorMessageAction -> store.dispatch(ThrowableError(Exception(action.message)))
+      is ShowInfoAction -> effects.n(PopupCommand.TypePopup(SelectionState.Info(action.info)))
+      is AnalyticsEventAction -> railwayAnalytics.trackOldSeatsEvent(
+        (store.state as? DataState.SuccessOutcome<RailwayState>)?.value,
+        action.event
+      )
+
+      is RefundableFareAction -> {
+        trackAnalyticsParam("fare_refundable_select", action.isRefundable)
+        store.dispatch(SelectRefundableFare(action.segmentId, action.passengerIndex, action.isRefundable))
+      }
+
+      RefundableInfoAction -> {
+        trackAnalyticsParam("fare_refundable_info", "click")
+        effects.n(PopupCommand.TypePopup(SelectionState.RefundableInfo))
+      }
+
+      is ResetPassengerSeatAction -> store.dispatch(ResetPassengerSeat(action.segmentId, action.passengerIndex))
+      is SeatRangeMinAction -> {
+        trackAnalyticsParam("seat_range_min", action.value)
+        store.dispatch(SetSeatRangeMin(action.segmentId, action.value))
+      }
+
+      is SeatRangeMaxAction -> {
+        trackAnalyticsParam("seat_range_max", action.value)
+        store.dispatch(SetSeatRangeMax(action.segmentId, action.value))
+      }
+
+      is SeatRangeMinDraftAction -> store.dispatch(UpdateSeatRangeMin(action.segmentId, action.value))
+      is SeatRangeMaxDraftAction -> store.dispatch(UpdateSeatRangeMax(action.segmentId, action.value))
+      is StoreySelectedAction -> {
+        val name = action.storey.name.lowercase()
+        trackAnalyticsParam("car_storey", name)
+        store.dispatch(SelectCarStorey(action.segmentId, action.storey))
+      }
+
+      CompleteAction -> trackCompleted()
+      is TariffPickerAction -> emitTariffOptions(action)
+      is HintAction -> effects.n(PopupCommand.TypePopup(SelectionState.Hint(action.hint)))
+      ApplySeatAction -> applySelectedSeat()
+      ClearSeatAction -> store.dispatch(ClearSeatInformation)
+    }
+  }
+
+  private fun selectSeat(action: SelectedSeatAction) {
+    val subState = store.state.getOrThrow()
+
+    val segmentSelection = subState
+      .selections[action.segmentId] as? SegmentSelection
+      ?: error("Некорректное состояние выбора мест")
+
+    val segmentId = action.segmentId
+    val carriageId = segmentSelection.carriageId
+
+    // The toggle branch needs both the flag and a non-null index. If no passenger in the current
+    // carriage can take the seat, SelectSeat is dispatched with the raw seat number instead.
+    var availablePassengerIndex: PassengerIndex? = null
+    var availablePassengerFound = false
+
+    // если место доступно пассажиру в этом же вагоне, переключаем его; берётся последний подходящий
+    for ((passengerIndex, selection) in segmentSelection.passengerSelections.seats) {
+      // Only seats in the currently selected carriage count. The same seat number in another
+      // carriage of this segment does not match.
+      val sameCarriage = selection.place.carriageId == carriageId
+      val containsSeat = selection.selectableSeats().contains(SeatNumber(action.seatNumber))
+
+      if (containsSeat && sameCarriage) {
+        availablePassengerIndex = passengerIndex
+        availablePassengerFound = true
+      }
+    }
+
+    val availablePassenger = availablePassengerIndex
+
+    if (availablePassengerFound && availablePassenger != null) {
+      store.dispatch(
+        TogglePassengerInformation(
+          segmentId,
+          availablePassenger,
+          true
+        )
+      )
+    } else {
+      store.dispatch(
+        SelectSeat(
+          action.seatNumber,
+          segmentId
+        )
+      )
+    }
+  }
+
+  private fun selectPassengers(action: PassengerAction) {
+    val subState = store.state.getOrThrow()
+
+    val (hostIndex, availablePassengerIndexes) =
+      defineReadyForHostingPassengersUseCase.definePassengers(
+        subState,
+        action.segmentId,
+        action.passengerIndex,
+      )
+
+    // An empty candidate list is reported as an error and no popup is shown.
+    if (availablePassengerIndexes.isEmpty()) {
+      store.dispatch(ThrowableError(IllegalStateException("Некорректное состояние селектора со списком взрослых")))
+    } else {
+      // This is a list-position lookup, so passengers must be stored in the order of their index
+      // values.
+      val hostPassenger = hostIndex?.let { index -> subState.passengers[index.value] }
+
+      // The host is kept even when it is not among the available indexes, so the popup can show it
+      // next to the candidates.
+      val passengers = subState.passengers
+        .filter { it.index in availablePassengerIndexes || hostPassenger == it }
+
+      val choice = SelectionState.PassengerChoice(
+        action.segmentId,
+        action.passengerIndex,
+        hostPassenger,
+        passengers
+      )
+      effects.p(PopupCommand.TypePopup(choice))
+    }
+  }
+
+  private fun selectPassenger(setPassengerAvailability: SegmentPassengerAvailability) {
+    val state = store.state.getOrThrow()
+
+    val (hostIndex, availablePassengerIndexes) =
+      defineReadyForHostingPassengersUseCase.definePassengers(
+        state,
+        setPassengerAvailability.segmentId,
+        setPassengerAvailability.passengerIndex,
+      )
+
+    // This path expects no host. A host index dispatches an error, but the tariff below is still
+    // resolved.
+    if (hostIndex != null) {
+      store.dispatch(ThrowableError(IllegalStateException("Некорректное состояние селектора со списком взрослых")))
+    }
+
+    val allocatedTariff = defineFreeChildTariffUseCase.defineTariff(
+      state,
+      setPassengerAvailability.segmentId,
+      setPassengerAvailability.passengerIndex,
+      availablePassengerIndexes.first()
+    )
+
+    // A null tariff means no change, and nothing is dispatched.
+    if (allocatedTariff != null) {
+      store.dispatch(
+        SetPassengerCarriage(
+          setPassengerAvailability.segmentId,
+          setPassengerAvailability.passengerIndex,
+          allocatedTariff
+        )
+      )
+    }
+  }
+
+  private fun formatSeatPrice(
+    domainState: RailwayState,
+    selectedSeatInformation: SelectedSeatInformation,
+    currentPassengerIndex: PassengerIndex,
+    segmentSelection: SegmentSelection,
+  ): String = currencyTool.format(
+    if (selectedSeatInformation.isPlaceSelected) {
+      // When a place is already selected, the formatted value comes from isPartiallySelected
+      // instead of the seat price lookup.
+      domainState.isPartiallySelected(segmentId, currentPassengerIndex)
+    } else {
+      domainState.getSeatPrice(
+        segmentId,
+        currentPassengerIndex,
+        segmentSelection.carriageId,
+        selectedSeatInformation.seatNumber
+      )
+    }
+  )
+
+  private fun seatsLabel(seats: List<String>): StringResource =
+    StringResource.of(seats.joinToString(", "))
+
+  private fun findPassengerName(
+    domainState: RailwayState,
+    currentPassengerIndex: PassengerIndex,
+  ): String? =
+    domainState.passengers
+      .find { it.index == currentPassengerIndex }
+      ?.displayName
+
+  private fun passengerTitle(
+    isWholeCompartment: Boolean,
+    passengerFullName: String,
+  ): UiText =
+    if (isWholeCompartment) {
+      UiText.fromRes(R.string.whole_compartment)
+    } else {
+      UiText.format(passengerFullName)
+    }
+
+  private fun buildSeatDescription(
+    isWholeCompartment: Boolean,
+    seatsArg: StringResource,
+    currentPlacePrice: String,
+    placeTypeText: Int?,
+  ): UiText {
+    // The place type is left out for a whole compartment or when the mapper has no resource for
+    // it. For seats ["5", "6"] the result reads as the seat label, "5, 6", then the price.
+    return if (isWholeCompartment || placeTypeText == null) {
+      UiText.format(
+        "%s %s ∙ %s",
+        StringResource.ofRes(R.string.seat_label),
+        seatsArg,
+        StringResource.of(currentPlacePrice),
+      )
+    } else {
+      UiText.format(
+        "%s %s ∙ %s ∙ %s",
+        StringResource.ofRes(R.string.seat_label),
+        seatsArg,
+        StringResource.ofRes(placeTypeText),
+        StringResource.of(currentPlacePrice),
+      )
+    }
+  }
+
+  /**
+   * Returns null, leaving the content without the bottom panel, when no seat is selected, the
+   * selection is not a SegmentSelection, the seat is not in the current carriage, or the passenger
+   * has no entry.
+   */
+  private fun buildContent(domainState: RailwayState): PlaceSelectionState? {
+    val selectedSeatInformation = domainState.selectedSeatInformation ?: return null
+    // Uses this screen's segmentId, not a segment taken from an action.
+    val segmentSelection = domainState.selections[segmentId] as? SegmentSelection ?: return null
+    val currentPassengerIndex = segmentSelection.currentPassengerIndex
+    val currentCarriageId = segmentSelection.carriageId
+    // Throws if the products map has no entry for this screen's segment.
+    val currentSegmentPlaces = domainState.products[segmentId]!!.carriage(currentCarriageId).places
+    val currentPlace =
+      currentSegmentPlaces.firstOrNull { it.hasSeat(selectedSeatInformation.seatNumber) } ?: return null
+    val seatNumbers = when (currentPlace) {
+      is RailwayNegotiationPlace -> currentPlace.negotiationSeats.map { it.value }
+      is RailwaySinglePlace -> listOf(currentPlace.seatNumber)
+    }
+    val placeTypeText = railwayResourcesMapper.getPlaceTypeRes(currentPlace.type)
+    // A negotiation place with a single seat is shown like a single place, with its place type and
+    // passenger name. With seats ["5", "6"] it becomes the whole-compartment title.
+    val isWholeCompartment = currentPlace is RailwayNegotiationPlace && seatNumbers.size > 1
+    val seatDescription =
+      buildSeatDescription(
+        isWholeCompartment,
+        seatsLabel(seatNumbers),
+        formatSeatPrice(domainState, selectedSeatInformation, currentPassengerIndex, segmentSelection),
+        placeTypeText,
+      )
+    val passengerFullName = findPassengerName(domainState, currentPassengerIndex) ?: return null
+    val title = passengerTitle(isWholeCompartment, passengerFullName)
+    // A seat that is already placed offers clearing; otherwise it offers choosing.
+    val buttonAction = if (selectedSeatInformation.isPlaceSelected) {
+      PlaceSelectionState.ButtonAction.CLEAR
+    } else {
+      PlaceSelectionState.ButtonAction.CHOOSE
+    }
+
+    return PlaceSelectionState(
+      seatDescription,
+      title,
+      buttonAction,
+    )
+  }
+
+  private fun handleOccupiedSeatClick(numberAction: SeatNumberAction) {
+    val segmentId = numberAction.segmentId
+    val subState = store.state.getOrThrow()
+    val segmentProduct = subState.products[segmentId]!!
+
+    val segmentSelection = subState
+      .selections[segmentId] as? SegmentSelection
+
+    val carriageProduct = segmentSelection?.carriageId?.let {
+      segmentProduct.carriage(it)
+    }
+
+    // A missing selection or carriage is reported through the store rather than thrown, and no
+    // popup is shown.
+    if (segmentSelection == null || carriageProduct == null) {
+      store.dispatch(
+        ThrowableError(
+          IllegalStateException("Некорректное состояние выбора мест при нажатии на занятое место")
+        )
+      )
+      return
+    }
+
+    val availability = checkCarriageSeatsAvailabilityUseCase.checkSeats(
+      segmentProduct,
+      segmentSelection,
+      subState.passengers
+    )
+
+    // option is null when the seat number has no entry in the availability map, and getOptionRes
+    // receives that null as is.
+    val option = availability.entries
+      .firstOrNull { it.key.value == numberAction.seatNumber }
+      ?.value
+
+    val resource = option.getOptionRes()
+    effects.n(PopupCommand.ResourcePopup(resource))
+  }
+
+  private fun loadSeatContent(domainState: RailwayState): o_2<DataState.SuccessOutcome<RailwaySeatSelectionContent>> {
+    // Items are ordered by id, so their screen order does not depend on the order the mapper
+    // returns. A mapping failure is dispatched to the store as a ThrowableError.
+    return uiItemsMapper.mapItems(domainState, segmentId).M()
+      .z { unsortedUiItemsList ->
+        DataState.SuccessOutcome(
+          RailwaySeatSelectionContent(
+            unsortedUiItemsList.sortedBy { it.id },
+            buildContent(domainState)
+          )
+        )
+      }
+      .O(oh.a_2.a())
+      .m { error ->
+        store.dispatch(ThrowableError(error))
+      }
+      .T()
+  }
+
+  interface Factory {
+    fun create(
+      segmentId: SegmentId,
+    ): SeatSelectionViewModel
+  }
+
+  /**
+   * Tracking is skipped when the store holds no successful state or this segment's selection is
+   * not a SegmentSelection.
+   */
+  private fun trackAnalyticsParam(element: String, elementValue: Any?) {
+    val state = (store.state as? DataState.SuccessOutcome<RailwayState>)?.value ?: return
+    val currentSegmentSelection = state.selections[segmentId] as? SegmentSelection ?: return
+    railwayAnalytics.changeOldSeatsParams(
+      state,
+      segmentId,
+      currentSegmentSelection.currentPassengerIndex,
+      Pair(element, elementValue)
+    )
+  }
+
+  private fun trackCompleted() {
+    // Without a successful state nothing is published and the router does not exit, so the screen
+    // stays open.
+    val state = (store.state as? DataState.SuccessOutcome<RailwayState>)?.value ?: return
+    railwayAnalytics.publishOldSeatsScreenCompleted(state, segmentId)
+    router.exit()
+  }
+
+  private fun emitPlacard(segmentId: SegmentId) {
+    val segmentSelection = store.state
+      .getOrThrow().selections[segmentId] as? ParameterizedSegmentSelection
+
+    // Placard options need ReservedSeatAllocationParams with a non-null upper places count; any
+    // other params are reported as an error.
+    val parameters = segmentSelection?.params as? ReservedSeatAllocationParams
+    val upperSegmentId = parameters?.upperPlacesCount
+
+    if (upperSegmentId == null) {
+      val exception =
+        IllegalStateException("Некорректное состояние при распределении мест в плацкарте")
+      store.dispatch(ThrowableError(exception))
+      return
+    }
+
+    // Every PlaceAllocationType entry is offered, whatever the current params are.
+    val actions = PopupCommand.TypePopup(
+      SelectionState.ExtrasSelection(
+        segmentId,
+        PlaceAllocationType.entries,
+      ),
+    )
+    effects.p(actions)
+  }
+
+  private fun emitCompartmentPlaces(segmentId: SegmentId) {
+    val subState = store.state.getOrThrow()
+    // Both lookups throw if the segment has no selection or no product.
+    val action = SelectionState.PriceSelection(
+      segmentId,
+      subState.selections[segmentId]!!.storey,
+      subState.products[segmentId]!!.tariffSelections
+    )
+    effects.p(PopupCommand.TypePopup(action))
+  }
+
+  private fun emitCompartmentGenderOptions(segmentId: SegmentId) {
+    val subState = store.state.getOrThrow()
+    val selectedCompartmentType = ((subState
+      .selections[segmentId] as? ParameterizedSegmentSelection)
+      ?.params as? CompartmentAllocationParams)
+      ?.compartmentType
+
+    // Only passengers the product does not treat as eligible by category are counted. Their
+    // genders must reduce to exactly one distinct value; for example, two men and one woman give
+    // two values and the request is rejected.
+    val passengersGenders = subState.passengers
+      .filter { !subState.products[segmentId]!!.isEligible(it.category) }
+      .map { it.gender }
+      .distinct()
+
+    // Compartment params with a compartment type must already be set on a parameterized selection
+    // before gender options are offered.
+    if (selectedCompartmentType == null || passengersGenders.size > 1 || passengersGenders.isEmpty()) {
+      val exception =
+        IllegalStateException("Некорректное состояние при распределении мест в купе")
+      store.dispatch(ThrowableError(exception))
+      return
+    }
+
+    // пассажирам одного пола предлагаем купе их пола, смешанное или любое
+    val genderPopups = when (passengersGenders.first()) {
+      Gender.MALE -> listOf(
+        CompartmentType.NO_MATTER,
+        CompartmentType.MALE_COMPARTMENT,
+        CompartmentType.MIXED_COMPARTMENT,
+      )
+
+      Gender.FEMALE -> listOf(
+        CompartmentType.NO_MATTER,
+        CompartmentType.FEMALE_COMPARTMENT,
+        CompartmentType.MIXED_COMPARTMENT,
+      )
+
+      null -> {
+        val exception =
+          IllegalStateException("Некорректное состояние при распределении мест в купе")
+        store.dispatch(ThrowableError(exception))
+        return
+      }
+    }
+
+    val action = SelectionState.ServicesSelection(segmentId, genderPopups)
+    effects.p(PopupCommand.TypePopup(action))
+  }
+
+  private fun emitTariffOptions(action: TariffPickerAction) {
+    val subState = store.state.getOrThrow()
+    // No popup is shown unless the passenger has both a tariff and a seat selection in this
+    // segment.
+    val segmentSelection = subState.selections[action.segmentId] as? SegmentSelection ?: return
+    val segmentProduct = subState.products[action.segmentId]!!
+    val currentTariff = segmentSelection.passengerSelections.tariffs[action.passengerIndex]
+    val passengerSelection = segmentSelection.passengerSelections.seats[action.passengerIndex]
+    if (currentTariff != null && passengerSelection != null) {
+      val tariffs = railwayComponent.provideTariffOptionsResolver().resolve(
+        subState.passengers[action.passengerIndex.value],
+        segmentProduct,
+        segmentSelection,
+        passengerSelection,
+        subState.bookingOptions
+      )
+      effects.p(
+        PopupCommand.TypePopup(
+          SelectionState.TariffSelection(action.segmentId, action.passengerIndex, tariffs, currentTariff)
+        )
+      )
+    }
+  }
+
+  private fun applySelectedSeat() {
+    // Does nothing when no seat is selected. The passenger index comes from the selected seat
+    // information, not from the current selection.
+    val selectedSeatInformation = store.state.getOrThrow().selectedSeatInformation ?: return
+    trackAnalyticsParam("exact_seat", selectedSeatInformation.seatNumber)
+    store.dispatch(
+      ApplySelectedSeat(selectedSeatInformation.passengerIndex, selectedSeatInformation.seatNumber)
+    )
+  }
+
+  // определяет тариф ребёнка при размещении с выбранным взрослым пассажиром
+  fun onHostPassengerSelected(
+    segmentId: SegmentId,
+    hostPassengerIndex: PassengerIndex,
+    guestPassengerIndex: PassengerIndex,
+  ) {
+    // The guest goes before the host here, the order defineTariff takes. Without a successful
+    // state the call returns and nothing is dispatched.
+    val allocatedTariff = defineFreeChildTariffUseCase.defineTariff(
+      (store.state as? DataState.SuccessOutcome<RailwayState>)?.value ?: return,
+      segmentId,
+      guestPassengerIndex,
+      hostPassengerIndex
+    )
+
+    // A null tariff means no change, and nothing is dispatched.
+    if (allocatedTariff != null) {
+      store.dispatch(
+        SetPassengerCarriage(
+          segmentId,
+          guestPassengerIndex,
+          allocatedTariff
+        )
+      )
+    }
+  }
+
+  private fun emitSeatDetails(seatDetailsAction: SeatDetailsAction) {
+    val seatDetails = SeatDetails(
+      seatDetailsAction.carriageId,
+      seatDetailsAction.compartmentNumber,
+      seatDetailsAction.seatNumber,
+      seatDetailsAction.passengerGender,
+      seatDetailsAction.preselectedGender,
+    )
+    // Gender data is passed on unchanged; the popup only wraps it.
+    effects.n(PopupCommand.TypePopup(SelectionState.NegotiationSelection(seatDetails)))
+  }
+}

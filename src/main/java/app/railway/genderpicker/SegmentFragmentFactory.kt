@@ -1,0 +1,22 @@
+package app.railway.genderpicker
+
+import navigation.Destination
+import navigation.fragment.FragmentDestination
+import ru.zenvinex.core.main.model.SegmentId
+
+object SegmentFragmentFactory {
+
+    /**
+     * Создаёт экран с фрагментом для сегмента [segmentId].
+     *
+     * @param segmentId ID сегмента, передаётся во фрагмент через [SegmentArgs].
+     */
+    fun buildSegmentScreen(segmentId: SegmentId): Destination {
+
+        // segmentId is captured by the lambda and handed over inside SegmentArgs, which is
+        // Serializable.
+        return FragmentDestination.create(
+            fragmentFactory = { RailwayCalreNiaFragment.newInstance(SegmentArgs(segmentId)) },
+        )
+    }
+}

@@ -1,0 +1,69 @@
+package app.rating
+
+import androidx.lifecycle.h0_2
+import app.di.factories.RateAppWithTextAction
+import app.fragment.BaseViewModel
+import app.resources.RateAppRouter
+import app.settings.SettingsMode
+import app.whats_new.callbacks.WhatsNewSourceTracker
+import nh.h
+import sg.a_2
+
+class RateAppNegativeViewModel(
+    private val rateAppRouter: RateAppRouter,
+    private val sendNegativeRateUseCase: RateAppWithTextAction,
+    private val rateAppAnalytics: WhatsNewSourceTracker,
+    private val fromSource: SettingsMode
+) : BaseViewModel() {
+
+    interface Factory {
+        fun create(fromSource: SettingsMode): RateAppNegativeViewModel
+    }
+
+    /**
+     * Checked by both submit methods, but only submitWithComment sets it and only clearInFlight
+     * clears it.
+     */
+    private var inFlight: Boolean = false
+
+    private val charLimitExceeded = h0_2<Boolean>()
+
+    fun submitNegativeRate() {
+        if (inFlight) {
+            return
+        }
+        val dis = sendNegativeRateUseCase(fromSource, "")
+        add(dis.h())
+    }
+
+    fun submitWithComment(text: String) {
+        if (inFlight) {
+            return
+        }
+        // Set before the send starts, so any submit made meanwhile returns early.
+        inFlight = true
+        rateAppAnalytics.trackClosed(fromSource.getCode())
+        val dis1 = sendNegativeRateUseCase(fromSource, text)
+            .D(a_2.a())
+            .e(rateAppRouter.finish())
+        // inFlight is reset only when sending fails
+        add(dis1.h({ this.clearInFlight(it) }))
+    }
+
+    private fun clearInFlight(throwable: Throwable) {
+        inFlight = false
+    }
+
+    fun getCharLimitExceeded(): h0_2<Boolean> {
+        return charLimitExceeded
+    }
+
+    fun trackDismissed() {
+        rateAppAnalytics.trackOpened(fromSource.getCode())
+    }
+
+    fun onTextChanged(text: String) {
+        // Only text longer than 2000 characters is flagged; exactly 2000 is still allowed.
+        charLimitExceeded.p(text.length > 2000)
+    }
+}

@@ -1,0 +1,16 @@
+package app.refund
+
+import app.refund.navigation.RefundStrings
+import refund.RefundReason
+
+/**
+ * No else branch, so every RefundReason value must be mapped here for this to compile.
+ */
+fun RefundReason.stringRes(): Int = when (this) {
+    RefundReason.DEATH -> RefundStrings.deathReason
+    RefundReason.COUNTRY_BAN -> RefundStrings.countryBanReason
+    RefundReason.PASSENGER_ILLNESS -> RefundStrings.passengerIllnessReason
+    RefundReason.VISA_REFUSAL -> RefundStrings.visaRefusalReason
+    RefundReason.FLIGHT_CANCELLATION -> RefundStrings.flightCancellationReason
+    RefundReason.FLIGHT_DELAY -> RefundStrings.flightDelayReason
+}

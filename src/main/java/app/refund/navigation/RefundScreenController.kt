@@ -1,0 +1,85 @@
+package app.refund.navigation
+
+import app.navigation6.NavigationRouter
+import app.drarevan.result.OpenedTicketState
+import app.drarevan.result.OperationResult
+import qg.j_2
+import ru.zenvinex.core.main.model.CalendarSelection
+import sg.a_2
+
+internal class RefundScreenController(
+    private val externalRouter: ExternalRouter,
+) : NavigationRouter<RefundScreen>() {
+
+    /**
+     * The result is stored under requestId before closeAll closes the screens.
+     */
+    fun finishWithResult(requestId: String, result: OpenedTicketState) {
+        setResult(requestId, result)
+        closeAll()
+    }
+
+    fun awaitScreenResult(screen: RefundScreen): j_2<OpenedTicketState> {
+        return j_2.h<OpenedTicketState> { emitter ->
+            val disposable = subscribeResult(screen.k()) { result ->
+                if (result is OpenedTicketState) {
+                    emitter.onSuccess(result)
+                } else {
+                    emitter.onComplete()
+                }
+            }
+            // The result subscription is disposed through emitter.a, so the listener does not
+            // outlive the emitter.
+            emitter.a { disposable.dispose() }
+        }
+            .N(a_2.a())
+            .C(a_2.a())
+            .m { openScreen(screen) }
+    }
+
+    fun selectCalendarDates(calendarParams: CalendarSelection.Single): j_2<CalendarSelection.Single> {
+        val screen = RefundScreen.CalendarScreen(calendarParams)
+        return j_2.h<CalendarSelection.Single> { emitter ->
+            val disposable = subscribeResult(screen.k()) { result: Any ->
+                val dates = RefundScreen.CalendarScreen.parseSelection(result)
+                // Only a single-date selection succeeds. Anything else, or a result that is not a
+                // CalendarResult, completes with no value.
+                if (dates != null) {
+                    emitter.onSuccess(dates)
+                } else {
+                    emitter.onComplete()
+                }
+            }
+            emitter.a { disposable.dispose() }
+        }
+            .N(a_2.a())
+            .C(a_2.a())
+            .m { openScreen(screen) }
+    }
+
+    fun fetchParamsResult(requestId: String, arg: OperationResult) {
+        val screen = RefundScreen.ParamsScreen(arg)
+        // finishWithResult gets the OpenedTicketState from awaitScreenResult, reusing the caller's
+        // requestId.
+        awaitScreenResult(screen)
+            .n { finishWithResult(requestId, it) }
+            .I()
+    }
+
+    /**
+     * Exit and back go to the external router, not to this router's own screens.
+     */
+    fun exitFlow() = externalRouter.exitFlow()
+
+    fun goBack() = externalRouter.goBack()
+
+    fun openRefundArticle(refundArticle: RefundArticle) {
+        val screen = RefundScreen.ArticleScreen(refundArticle)
+        openScreen(screen)
+    }
+
+    interface ExternalRouter {
+        fun exitFlow()
+        fun goBack()
+    }
+}

@@ -1,0 +1,14 @@
+package app.resources2
+
+import android.content.Context
+import android.view.View
+
+fun ResourceDensity.DefaultHolder.create(context: Context): ResourceDensity = ContextResources(context)
+
+/**
+ * Uses the view's Context; createFromProvider instead defers to the given provider.
+ */
+fun ResourceDensity.DefaultHolder.createFromView(view: View): ResourceDensity = ContextResources(view.context)
+
+fun ResourceDensity.DefaultHolder.createFromProvider(provider: () -> Context): ResourceDensity =
+    ContextResources(provider)

@@ -1,0 +1,106 @@
+package app.resources3
+
+import app.component6.ResultsBlockEvent
+import app.filters.FilterStore
+import app.filters.SearchController
+import app.search.filter3.Sorting
+import app.search.model.SearchPage
+import app.util4.Outcome
+import search.events.BoosterSlot
+import search.events.NamedSlot
+import search.events.SearchEventListener
+import search.events.SearchEventListener.SearchMode
+import java.util.concurrent.TimeUnit
+
+class SearchEventHandler(
+    searchSession: SearchController,
+    private val analytics: SearchEventListener,
+) {
+
+    /**
+     * The filter store is taken once at construction, and every observation below uses that same
+     * store.
+     */
+    private val filters: FilterStore = searchSession.getFilters()
+
+    /**
+     * Each observe call builds its own chain over the filter results. Arguments such as the event,
+     * sorting or mode are captured when the call is made.
+     */
+    fun observeResultsShown(): qg.b_2 {
+        return withLatestSuccess { success -> analytics.onStateRestored(success.value) }
+    }
+
+    fun observeEvent(event: ResultsBlockEvent): qg.b_2 {
+        return withLatestSuccess { success ->
+            val query = success.value.extras.searchParams
+
+            when (event) {
+                ResultsBlockEvent.DirectBlockShowedEvent -> analytics.onDirectBlockShown(query)
+                ResultsBlockEvent.ShowMoreClickedEvent -> analytics.onShowMoreClicked(query)
+                ResultsBlockEvent.HideClickedEvent -> analytics.onHideClicked(query)
+            }
+        }
+    }
+
+    fun observeExtras(): qg.b_2 {
+        return withLatestSuccess { success -> analytics.onQueryChanged(success.value.extras.searchParams) }
+    }
+
+    fun observeStart(): qg.b_2 {
+        return withLatestSuccess { success -> analytics.onStateChanged(success.value) }
+    }
+
+    fun observeSearchType(type: SearchMode): qg.b_2 {
+        return withLatestSuccess { (searchState) ->
+            val isChecked = when (type) {
+                SearchMode.ONLY_BAGGAGE -> searchState.primaryOptions.baggageFilters.onlyBaggage.isChecked
+                // With no segments, all returns true, so DIRECT reports checked.
+                SearchMode.DIRECT -> searchState.primaryOptions.segmentFilters.all {
+                    it.directFilter.isChecked
+                }
+            }
+
+            analytics.onSearchTypeToggled(searchState.extras.searchParams, type, isChecked)
+        }
+    }
+
+    fun observeDetails(): qg.b_2 {
+        return withLatestSuccess { success -> analytics.onQueryRemoved(success.value.extras.searchParams) }
+    }
+
+    fun observeSorting(sorting: Sorting): qg.b_2 {
+        return withLatestSuccess { success ->
+            analytics.onSortingChanged(success.value.extras.searchParams, sorting)
+        }
+    }
+
+    /**
+     * Unlike the observe methods, this sends at once with the page the caller passes, not one
+     * taken from the filter results.
+     */
+    fun reportSearch(
+        searchState: SearchPage,
+        source: String?,
+        boosters: List<BoosterSlot>,
+        vendors: List<NamedSlot>,
+    ) {
+        analytics.onResultsShown(searchState, source, boosters, vendors)
+    }
+
+    fun reportAdvertisements(searchState: SearchPage, advertisements: List<String>) {
+        analytics.onAdvertisementsShown(searchState, advertisements)
+    }
+
+    // Runs the block once for the first successful result after a 200 ms window
+    @Suppress("UNCHECKED_CAST")
+    private fun withLatestSuccess(block: (Outcome.Success<SearchPage>) -> Unit): qg.b_2 {
+        return filters.observeResults()
+            .K0(Outcome.Success::class.java)
+            .v1(200L, TimeUnit.MILLISECONDS)
+            .i0()
+            .n { block(it as Outcome.Success<SearchPage>) }
+            .x()
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.response
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * data is nullable; status and error fields come from ApiResponse.
+ */
+internal open class DataResponse<out D>(
+    @SerializedName("data") val data: D? = null
+) : ApiResponse()

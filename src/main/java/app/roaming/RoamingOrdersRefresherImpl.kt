@@ -1,0 +1,86 @@
+package app.roaming
+
+import app.locale2.negate
+
+class RoamingOrdersRefresherImpl(
+    private val appConfigRepo: app.config5.AppConfigRepo,
+    preferences: app.locale2.Preferences,
+) : RoamingOrdersRefresher {
+
+    /**
+     * On construction the AppConfigRepo value overwrites the stored preference, so get() cannot
+     * hit the missing-key error afterwards. Subscribers to the subject may first receive the old
+     * preference value and then the repo value.
+     */
+    private val needRefresh = ObservableValue(
+        PreferenceValue(
+            key = "IS_ROAMING_ORDERS_NEED_REFRESH",
+            preferences = preferences
+        )
+    ).apply {
+        set(appConfigRepo.isRoamingOrdersNeedRefresh)
+    }
+
+    private val needRefreshFlow = needRefresh.changes
+
+    override fun observeRefreshNeeded() = needRefreshFlow
+
+    override fun refreshRoamingOrders() {
+        needRefresh.negate()
+        // Writes the new value back to AppConfigRepo, so the repo and the preference hold the same
+        // flag.
+        appConfigRepo.isRoamingOrdersNeedRefresh = needRefresh.get()
+    }
+
+    private class PreferenceValue(
+        private val key: String,
+        private val preferences: app.locale2.Preferences,
+    ) : app.locale2.MutableState<Boolean> {
+        override val isSet: Boolean
+            get() = preferences.contains(key)
+
+        // A missing key is an error: the value must be set before it is read.
+        override fun get(): Boolean {
+            val value: Boolean? = if (preferences.contains(key)) preferences.getBoolean(key, false) else null
+            return value!!
+        }
+
+        override fun set(value: Boolean) {
+            preferences.set(key, value)
+        }
+    }
+
+    private class ObservableValue<T>(
+        private val state: app.locale2.MutableState<T>
+    ) : app.locale2.DistinctSource<T>, app.locale2.MutableState<T> {
+
+        private val subject = ph.a_2.L1<T>()
+
+        init {
+            if (state.isSet) {
+                subject.g(state.get())
+            }
+        }
+
+        override fun update(mapper: (T) -> T) {
+            state.update(mapper)
+            if (state.isSet) {
+                subject.g(state.get())
+            }
+        }
+
+        override fun getState(): qg.o_2<T> = subject
+
+        override val isSet: Boolean
+            get() = state.isSet
+
+        override fun get(): T = state.get()
+
+        override fun set(value: T) {
+            // Every set is passed to subject, even an unchanged value. By contrast, update passes
+            // a value on only if the state is set.
+            state.set(value)
+            subject.g(value)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.search.filter
+
+import java.util.Comparator
+import searchmodel.Variant
+
+object PriceComparators {
+    /**
+     * One shared instance orders variants by price amount, cheapest first.
+     */
+    private val priceComparator =
+        Comparator<Variant> { o1, o2 ->
+            compareValues(
+                o1.price.amount,
+                o2.price.amount
+            )
+        }
+
+    fun getPriceComparator(): Comparator<Variant> = priceComparator
+}

@@ -1,0 +1,114 @@
+package app.search.filter
+
+import airline.AirlineCode
+import ru.zenvinex.core.main.utils.lexicographicComparator
+import searchmodel.Carrier
+import searchmodel.Variant
+import app.search.filter3.Sorting
+
+/**
+ * Maps a Sorting to a variant comparator; being a function type, an instance can be passed
+ * wherever (Sorting) -> Comparator<Variant> is expected.
+ */
+class SearchSortingComparators(
+    private val carriers: Map<AirlineCode, Carrier>,
+) : (Sorting) -> Comparator<Variant> {
+    fun comparatorFor(sorting: Sorting): Comparator<Variant> {
+        val comparator = when (sorting.type) {
+            Sorting.Type.PRICE -> PriceComparators.getPriceComparator()
+            Sorting.Type.DEPARTURE_TIME -> departureTimeComparator()
+            Sorting.Type.ARRIVAL_TIME -> arrivalTimeComparator()
+            Sorting.Type.TRAVEL_TIME -> travelTimeComparator()
+            Sorting.Type.TRANSFERS_COUNT -> transfersCountComparator()
+            Sorting.Type.CARRIER_NAME -> carrierNameComparator()
+        }
+
+        // Descending order reverses the whole ascending comparator, so variants that tie stay tied
+        // in both directions.
+        return (comparator.takeIf { !sorting.isDescending } ?: comparator.reversed())
+    }
+
+    override fun invoke(sorting: Sorting): Comparator<Variant> = comparatorFor(sorting)
+
+    private fun departureTimeComparator(): Comparator<Variant> =
+        DepartureTimeComparator()
+
+    private fun arrivalTimeComparator(): Comparator<Variant> =
+        ArrivalTimeComparator()
+
+    private fun travelTimeComparator(): Comparator<Variant> =
+        TravelTimeComparator()
+
+    private fun transfersCountComparator(): Comparator<Variant> =
+        TransfersCountComparator()
+
+    private fun carrierNameComparator(): Comparator<Variant> =
+        CarrierNameComparator(lexicographicComparator(), this)
+
+    /**
+     * Departure, arrival, travel time and transfers compare only the first trip; trips.first()
+     * throws NoSuchElementException for a variant without trips.
+     */
+    private class DepartureTimeComparator : Comparator<Variant> {
+        override fun compare(o1: Variant, o2: Variant): Int =
+            compareValues(
+                o1.trips.first().departureTime,
+                o2.trips.first().departureTime
+            )
+    }
+
+    private class ArrivalTimeComparator : Comparator<Variant> {
+        override fun compare(o1: Variant, o2: Variant): Int =
+            compareValues(
+                o1.trips.first().arrivalTime,
+                o2.trips.first().arrivalTime
+            )
+    }
+
+    private class TravelTimeComparator : Comparator<Variant> {
+        override fun compare(o1: Variant, o2: Variant): Int =
+            compareValues(
+                o1.trips.first().travelTime,
+                o2.trips.first().travelTime
+            )
+    }
+
+    private class TransfersCountComparator : Comparator<Variant> {
+        override fun compare(o1: Variant, o2: Variant): Int =
+            compareValues(
+                o1.trips.first().transfersCount,
+                o2.trips.first().transfersCount
+            )
+    }
+
+    private class CarrierNameComparator(
+        private val namesComparator: Comparator<List<String>>,
+        private val comparators: SearchSortingComparators,
+    ) : Comparator<Variant> {
+        /**
+         * Collects the operating carrier name of every segment of every trip, in trip then segment
+         * order; codes missing from carriers map to an empty name instead of failing.
+         */
+        override fun compare(o1: Variant, o2: Variant): Int {
+            val carrierNames1 = mutableListOf<String>().apply {
+                o1.trips.forEach {
+                    addAll(it.segments.map { segment ->
+                        comparators.carriers[segment.carrierInfo.operatingCarrierCode]?.name.orEmpty()
+                    })
+                }
+            }
+
+            val carrierNames2 = mutableListOf<String>().apply {
+                o2.trips.forEach {
+                    addAll(it.segments.map { segment ->
+                        comparators.carriers[segment.carrierInfo.operatingCarrierCode]?.name.orEmpty()
+                    })
+                }
+            }
+
+            // The outcome depends on namesComparator, which compares whole name lists, not just
+            // the first carrier.
+            return namesComparator.compare(carrierNames1, carrierNames2)
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.search.filter2
+
+import app.filters.SearchController
+import app.model.TransportMode
+import app.search.model.SearchPage
+import app.util4.Outcome
+import qg.o_2
+import ru.zenvinex.core.main.utils.justObservable
+import trainfilter.TrainFilterVisibilitySource
+
+class TrainFilterToggle(
+    private val searchSession: SearchController,
+) : TrainFilterVisibilitySource {
+
+    /**
+     * Emits true only when the toggle is on, isZenvinex is true and the latest search result
+     * contains a train.
+     */
+    override fun observeVisibility(isZenvinex: Boolean): o_2<Boolean> {
+        return o_2.t(
+            featureToggleFlow(),
+            searchSession.filters.searchState,
+        ) { isEnabled, searchState ->
+            isTrainFilterVisible(isEnabled, searchState, isZenvinex)
+        }.T()
+    }
+
+    private fun featureToggleFlow(): o_2<Boolean> {
+        return searchSession.filterState.trainFilterEnabled.justObservable()
+    }
+
+    private fun isTrainFilterVisible(
+        isEnabled: Boolean,
+        searchResult: Outcome<SearchPage>,
+        isZenvinex: Boolean,
+    ): Boolean {
+        // Any result other than Success hides the filter.
+        val containsTrain = when (searchResult) {
+            is Outcome.Success -> hasTrainSegment(searchResult) || allSegmentsFlagged(searchResult)
+            else -> false
+        }
+
+        return isEnabled && containsTrain && isZenvinex
+    }
+
+    // В каждом варианте есть хотя бы один маршрут с отмеченной поездкой
+    private fun allSegmentsFlagged(searchResult: Outcome.Success<SearchPage>): Boolean {
+        // On an empty item list, all() returns true, so an empty successful page counts as
+        // containing a train.
+        return searchResult.unwrap()
+            .primaryOptions.items
+            .all { it.variants.any { route -> route.trips.any { trip -> trip.isCombined } } }
+    }
+
+    private fun hasTrainSegment(searchResult: Outcome.Success<SearchPage>): Boolean {
+        // True as soon as any route of any item lists TRAIN among its carriers.
+        return searchResult.unwrap().primaryOptions.items
+            .any { variant -> variant.variants.any { segment -> TransportMode.TRAIN in segment.carriers } }
+    }
+}

@@ -1,0 +1,10 @@
+package app.search.filter3
+
+import place.LocationCode
+
+/**
+ * Selected arrival location codes as a set, so duplicates collapse.
+ */
+data class ArrivalsFilter(
+    val selectedArrivals: Set<LocationCode>,
+) : SearchFilter

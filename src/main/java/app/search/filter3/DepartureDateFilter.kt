@@ -1,0 +1,11 @@
+package app.search.filter3
+
+import java.util.Date
+
+/**
+ * Both bounds are nullable, so either side of the date range may be unset.
+ */
+data class DepartureDateFilter(
+    val earliestDate: Date?,
+    val latestDate: Date?,
+) : SearchFilter

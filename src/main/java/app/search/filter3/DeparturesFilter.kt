@@ -1,0 +1,10 @@
+package app.search.filter3
+
+import place.LocationCode
+
+/**
+ * Selected departure location codes as a set, so duplicates collapse.
+ */
+data class DeparturesFilter(
+    val selectedDepartures: Set<LocationCode>,
+) : SearchFilter

@@ -1,0 +1,12 @@
+package app.search.filter3
+
+/**
+ * Provides the duration range.
+ */
+
+interface DurationRangeProvider {
+    /**
+     * Bounds of the duration range; IntRange includes both ends.
+     */
+    fun durationRange(): IntRange
+}

@@ -1,0 +1,6 @@
+package app.search.filter3
+
+/**
+ * Holds one selected duration as a plain Int, not a range.
+ */
+data class EveryTripDurationFilter(val selectedDuration: Int) : VariantFilter

@@ -1,0 +1,8 @@
+package app.search.filter3
+
+import place.LocationCode
+
+/**
+ * The base property is overridden in the constructor, so it joins equals, hashCode and copy.
+ */
+data class FirstCityAirportsFilter(override val selectedAirports: Set<LocationCode>) : BaseAirportsFilter()

@@ -1,0 +1,6 @@
+package app.search.filter3
+
+/**
+ * A data class with one flag, so two instances with the same flag are equal.
+ */
+data class OnlyWithBaggageFilter(val enabled: Boolean) : VariantFilter

@@ -1,0 +1,9 @@
+package app.search.filter3
+
+import place.LocationCode
+
+/**
+ * Same shape as FirstCityAirportsFilter; being a separate class keeps the two unequal even with
+ * the same airports.
+ */
+data class SecondCityAirportsFilter(override val selectedAirports: Set<LocationCode>) : BaseAirportsFilter()

@@ -1,0 +1,10 @@
+package app.search.filter3
+
+import app.model.TransportCode
+
+/**
+ * Filter by train name, held as a set of transport codes.
+ */
+data class TrainNameFilter(
+    val selectedCodes: Set<TransportCode>,
+) : VariantFilter

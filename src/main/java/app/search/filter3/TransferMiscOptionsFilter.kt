@@ -1,0 +1,10 @@
+package app.search.filter3
+
+/**
+ * Filter by transfer count, night transfers and airport changes.
+ */
+data class TransferMiscOptionsFilter(
+    val availableTransferCount: Set<Int>,
+    val isNightTransfer: Boolean,
+    val isAirportChange: Boolean
+) : VariantFilter

@@ -1,0 +1,10 @@
+package app.search.filter3
+
+import app.model.TransportMode
+
+/**
+ * Filter by mode of travel.
+ */
+data class TransportModeFilter(
+    val selectedModes: Set<TransportMode>,
+) : VariantFilter

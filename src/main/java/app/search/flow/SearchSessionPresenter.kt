@@ -1,0 +1,124 @@
+package app.search.flow
+
+import app.filters.FilterAction
+import app.filters.FilterStore
+import app.locale2.BufferedItemSink
+import app.locale2.ItemSink
+import app.logging.AppLogger
+import app.search.model.SearchPage
+import app.util4.Outcome
+import qg.b_2
+import qg.f_2
+import qg.o_2
+import ru.zenvinex.core.main.utils.StateStore
+import tg.c_2
+
+/**
+ * Keeps one SearchState. Dispatched FilterActions change it, and so does each SearchSessionState
+ * from the session store.
+ */
+class SearchSessionPresenter(
+    log: AppLogger,
+    searchSessionStateStore: SearchSessionStore,
+) : FilterStore,
+    ItemSink {
+    private val compositeDisposable = BufferedItemSink()
+
+    private val logger = log
+    private val stateStore = StateStore.create<SearchState>(
+        initialState = SearchState.EMPTY
+    )
+
+    private val stateSubscription = searchSessionStateStore.state
+        .p0(::bindSearchSession)
+
+    /**
+     * subscribeState attaches the session subscription to compositeDisposable, and stopPresenter
+     * clears it. So the session feed is tied to this stream.
+     */
+    private val stateFlow: o_2<out Outcome<SearchPage>> = stateStore.state
+        .E0(::selectState)
+        .b0(::subscribeState)
+        .W(::stopPresenter)
+        .Q0(1)
+        .O1()
+
+    /**
+     * The reduce runs inside update, so each action starts from the latest state.
+     */
+    override fun dispatch(action: FilterAction): b_2 {
+        return stateStore.update {
+            applyAction(
+                action = action,
+                state = it,
+            )
+        }
+    }
+
+    override fun observeResults(): o_2<out Outcome<SearchPage>> {
+        return stateFlow
+    }
+
+    override fun c_2.add() {
+        compositeDisposable.add(this)
+    }
+
+    /**
+     * Clears every subscription added through add, including the session one.
+     */
+    fun dispose() {
+        compositeDisposable.clear()
+    }
+
+    private fun applyAction(
+        action: FilterAction,
+        state: SearchState,
+    ): SearchState {
+        return state.reduce(action)
+    }
+
+    /**
+     * Failures of this update are only passed to logger.logException.
+     */
+    private fun bindSearchSession(
+        searchSessionState: SearchSessionState,
+    ): f_2 {
+        return stateStore
+            .update {
+                applySearchSession(
+                    searchSessionState = searchSessionState,
+                    previousState = it,
+                )
+            }
+            .s(logger::logException)
+    }
+
+    /**
+     * Both the result outcome and keepFilters are passed to withSearchState unchanged.
+     */
+    private fun applySearchSession(
+        searchSessionState: SearchSessionState,
+        previousState: SearchState,
+    ): SearchState {
+        return previousState.withSearchState(
+            searchState = searchSessionState.searchResultState,
+            keepFilters = searchSessionState.keepFilters,
+        )
+    }
+
+    private fun selectState(
+        state: SearchState,
+    ): Outcome<SearchPage> {
+        return state.searchState
+    }
+
+    private fun subscribeState(
+        disposable: c_2,
+    ) {
+        stateSubscription.J().add()
+    }
+
+    private fun stopPresenter() {
+        dispose()
+    }
+}

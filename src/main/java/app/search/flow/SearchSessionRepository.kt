@@ -1,0 +1,148 @@
+package app.search.flow
+
+import app.filters.FilterStore
+import app.filters.FilterTransform
+import app.filters.FiltersHolder
+import app.filters.SearchController
+import app.search.impl.SearchSessionIdHolder
+import app.search.query.SearchOptions2
+import app.search.query.SearchQuery
+import oh.Schedulers
+import ph.BehaviorSubject
+import ph.PublishSubject
+import qg.Completable
+import qg.Scheduler
+import tg.CompositeDisposable
+import z10.AppEnvironmentRepository
+
+/**
+ * Оркестратор поисковой сессии.
+ *
+ * Отвечает за:
+ *  • выполнение поиска и сохранение его результата в [SearchSessionStore];
+ *  • поддержку двух потоков (`searchQuery`, `options`);
+ *  • сброс подписок;
+ *  • обновление идентификатора сессии аналитики при старте поиска.
+ */
+class SearchSessionRepository(
+    private val searchConfigProvider: FiltersHolder,
+    private val findRouteVariants: FilterTransform,
+
+    private val sessionStateStore: SearchSessionStore,
+    override val filters: FilterStore,
+
+    /** Окружение передаётся в [analyticsSearchSessionHolder] при старте поиска. */
+    private val appEnvironmentRepository: AppEnvironmentRepository,
+    private val analyticsSearchSessionHolder: SearchSessionIdHolder,
+) : SearchController {
+
+    // region streams & helpers
+
+    private val scheduler: Scheduler = Schedulers.single()
+
+    /** Disposable-контейнер для всех подписок репозитория. */
+    private val disposables = CompositeDisposable()
+
+    /** Поток поисковых параметров. */
+    private val queryStream = BehaviorSubject.create<SearchQuery>()
+
+    /** Поток опций поиска. */
+    private val optionsStream = BehaviorSubject.create<SearchOptions2>()
+
+    /** Сигнал, отправляемый вместе с обновлением опций. */
+    val refreshSubject = PublishSubject.create<Unit>()
+
+    /** Очищает все подписки в [disposables] на [scheduler]. */
+    private fun disposeAllAsync() = Completable.x {
+        disposables.c()
+    }.subscribeOn(
+        scheduler,
+    )
+
+    /**
+     * Выполняет поиск и обновляет состояние.
+     */
+    private fun searchCompletable(
+        query: SearchQuery,
+        options: SearchOptions2,
+        keepFilters: Boolean,
+    ) = Completable.x {
+        // This subscription lives on after the Completable completes. It is held in disposables
+        // until a reset or the next search ends it.
+        val disposable = findRouteVariants(query, options)
+            .p0 { searchState ->
+                // Каждый результат поиска сохраняется в хранилище состояния сессии.
+                sessionStateStore.set {
+                    // Every emission replaces the stored state, tagged with this query and
+                    // keepFilters.
+                    SearchSessionState(query, searchState, keepFilters)
+                }
+            }
+            .subscribe()
+
+        disposables.add(disposable)
+    }
+        .I(
+            Completable.x {
+                queryStream.onNext(query)
+            },
+        )
+        .q {
+            // Options are published before refreshSubject fires, so refresh listeners see the new
+            // options.
+            optionsStream.onNext(options)
+            refreshSubject.onNext(Unit)
+        }
+        .doOnSubscribe {
+            // Обновляем идентификатор сессии аналитики при подписке.
+            analyticsSearchSessionHolder.refresh(appEnvironmentRepository.environment)
+        }
+        .subscribeOn(scheduler)
+
+    //endregion
+
+    // region presets
+
+    override val filterState
+        get() = searchConfigProvider.filterState
+
+    /** Сброс всех подписок. */
+    override fun reset() = disposeAllAsync()
+
+    override fun searchWithFilters(
+        query: SearchQuery,
+        options: SearchOptions2,
+        keepFilters: Boolean,
+
+    ): Completable {
+        // Old subscriptions are disposed first, so results from a previous query cannot overwrite
+        // the new query's stored state.
+        return Completable.concatArray(
+            disposeAllAsync(),
+            searchCompletable(query, options, keepFilters),
+        )
+    }
+
+    override fun updateOptions(options: SearchOptions2): Completable {
+
+        return queryStream
+            .j0()
+            .flatMapCompletable {
+                // keepFilters is always true here, so current filters survive an options change.
+                searchWithFilters(it, options, true)
+            }
+    }
+
+    // endregion
+
+    // region public API
+    override val sessionId get() = analyticsSearchSessionHolder.sessionId
+
+    /** Поток опций поиска. */
+    override val options get() = optionsStream
+
+    /** Поток поисковых параметров. */
+    override val searchQuery get() = queryStream
+
+    // endregion
+}

@@ -1,0 +1,36 @@
+package app.search.impl
+
+import app.config5.AppConfigRepo
+import environment.AppEnvironmentRepository
+import events.EventBroker
+import logging.AppLogger
+import network.RetrofitFactory
+import booking.core.providers.ResultProvider
+import searchdomain.SearchConfigSupplier
+
+/**
+ * Dependencies the search API needs. SearchDepsImpl implements it from values given at
+ * construction.
+ */
+interface SearchApiDeps {
+
+  fun getEventBroker(): EventBroker
+
+  fun getRetrofitFactory(): RetrofitFactory
+
+  fun getBaseUrl(): String
+
+  fun getAppEnvironmentRepository(): AppEnvironmentRepository
+
+  fun getSearchConfigProvider(): SearchConfigSupplier
+
+  fun getAppConfigRepo(): AppConfigRepo
+
+  /**
+   * In SearchModule this is a UtmParamProvider.
+   */
+  fun getUtmParamProvider(): ResultProvider
+
+  fun getLog(): AppLogger
+
+}

@@ -1,0 +1,43 @@
+package app.search.mapping
+
+import app.currency.CountryCode
+import app.search.model.CityInfo
+import place.LocationCode
+import ru.zenvinex.core.main.utils.remapEntries
+import ru.zenvinex.search.internal.data.network.model.CityInfoJson
+
+class CityMapper {
+    /**
+     * The defaultName field takes the into case, not the city name; every case falls back to the
+     * plain name, so none is null.
+     */
+    private fun toCityNameCases(nameCases: CityInfoJson.NameCasesJson, defaultName: String): CityInfo.CityNameCases {
+        return CityInfo.CityNameCases(
+            defaultName = nameCases.into ?: defaultName,
+            whatDirection = nameCases.from ?: defaultName,
+            throughWhichDirection = nameCases.through ?: defaultName,
+            whereBookingDirection = nameCases.where ?: defaultName,
+            dative = nameCases.dative ?: defaultName,
+            instrumental = nameCases.instrumental ?: defaultName,
+        )
+    }
+
+    private fun transformCity(entry: Map.Entry<String, CityInfoJson>) = CityInfo(
+        locationCode = LocationCode.AirportCode(entry.key),
+        name = entry.value.name,
+        countryCode = CountryCode(entry.value.countryCode),
+        nameCases = entry.value.nameCases?.let {
+            toCityNameCases(
+                it, entry.value.name
+            )
+        },
+    )
+
+
+    fun transformCities(
+        cities: Map<String, CityInfoJson>,
+    ): Map<LocationCode, CityInfo> {
+        // Results are keyed by each city's locationCode, built from the entry key.
+        return cities.remapEntries(CityInfo::locationCode) { transformCity(it) }
+    }
+}

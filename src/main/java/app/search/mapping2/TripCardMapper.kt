@@ -1,0 +1,128 @@
+package app.search.mapping2
+
+import app.dialog2.FlightDurationFormatter
+import k20.StringResource
+import k20.TextStyle
+import k20.UiText
+import rail.routing.Route
+import rail.routing.TransportCatalog
+import rail.routing.TransportType
+import ru.zenvinex.core.main.utils.RoundTripUtils
+import ru.zenvinex.core.main.utils.toTitleCase
+import search.ui2.TripUiData
+import vv.ResIds
+import vv.TextColor
+
+class TripCardMapper {
+
+    /**
+     * Returns null only for a null trip. segments must not be empty, because last() throws
+     * otherwise.
+     */
+    fun toTripCard(
+        trip: Route?,
+        searchExtras: TransportCatalog,
+        isRzdEnabled: Boolean,
+    ): TripUiData? {
+        if (trip == null) {
+            return null
+        }
+
+        val departureCode = trip.departure
+        val arrivalCode = trip.arrival
+        val lastSegment = trip.segments.last()
+        // Both the direct-train title and the railway flag depend on every segment being a train.
+        val isTrain = trip.segments.all { it.transportType == TransportType.TRAIN }
+
+        // Для прямого поезда показываем название из последнего сегмента
+        val trainTitle = if (trip.transfersCount == 0 && isTrain) {
+            // An undefined title yields an empty plain text rather than null, so a direct train
+            // always gets a title slot.
+            val title = lastSegment.details.title
+                .let { if (RoundTripUtils.isDefined(it)) it else null }
+                ?.value?.toTitleCase()
+            UiText.plain(title.orEmpty())
+        } else {
+            null
+        }
+
+        val airports = searchExtras.getPorts()
+        val cities = searchExtras.getCities()
+
+        val departureAirportName = airports[departureCode]?.name ?: departureCode.code
+        // The city name tries the code as a city, then the airport's city, and finally the raw
+        // code.
+        val departureCityName = cities[departureCode]?.name
+            ?: cities[airports[departureCode]?.cityCode]?.name
+            ?: departureCode.code
+
+        // Without a known airport, the raw code is shown as its name.
+        val arrivalAirportName = airports[arrivalCode]?.name ?: arrivalCode.code
+        val arrivalCityName = cities[arrivalCode]?.name
+            ?: cities[airports[arrivalCode]?.cityCode]?.name
+            ?: arrivalCode.code
+
+        // This duration sums the segment durations, while flightDuration below uses trip.duration.
+        val transfersText = if (trip.transfersCount != 0) {
+            val transfersDuration = trip.segments.sumOf { it.duration }
+            val durationText = FlightDurationFormatter.durationText(transfersDuration, true)
+            val transfers = UiText.plural(
+                ResIds.TRANSFERS,
+                trip.transfersCount,
+                StringResource.number(trip.transfersCount),
+            )
+            UiText.plain(
+                "%s, %s",
+                StringResource.nested(transfers, TextStyle.Regular),
+                StringResource.nested(durationText, TextStyle.Regular),
+            )
+        } else if (trip.transfersCount == 0 && isTrain) {
+            // A direct train shows the last segment's number in place of the usual direct label.
+            UiText.resource(TextColor.TRAIN_DIRECT, StringResource.text(lastSegment.number))
+        } else {
+            UiText.resource(TextColor.DIRECT)
+        }
+
+        val timeRange = UiText.resource(
+            TextColor.RANGE,
+            StringResource.text(DateFormatter.formatTime(DateTimeConverter.toJodaDateTime(trip.departureTime))),
+            StringResource.text(DateFormatter.formatTime(DateTimeConverter.toJodaDateTime(trip.arrivalTime))),
+        )
+        val departureTimeText = UiText.plain(DateFormatter.formatTime(DateTimeConverter.toJodaDateTime(trip.departureTime)))
+        val arrivalTimeText = UiText.resource(
+            TextColor.RANGE_END,
+            StringResource.text(DateFormatter.formatTime(DateTimeConverter.toJodaDateTime(trip.arrivalTime))),
+        )
+        // Day offsets are computed from the original times, not from the converted Joda values.
+        val departureDayOffset = DayOffsetFormatter.formatDayOffset(trip.departureTime)
+        val arrivalDayOffset = DayOffsetFormatter.formatDayOffset(trip.arrivalTime)
+        val flightDuration = FlightDurationFormatter.durationText(trip.duration, true)
+        val departureDate = DateFormatter.formatDateWithWeekday(DateTimeConverter.toJodaDateTime(trip.departureTime))
+        val arrivalDate = DateFormatter.formatDateWithWeekday(DateTimeConverter.toJodaDateTime(trip.arrivalTime))
+        val cityRange = UiText.resource(
+            TextColor.RANGE,
+            StringResource.text(departureCityName),
+            StringResource.text(arrivalCityName),
+        )
+        // The dash belongs to the departure text; the arrival text has none.
+        val departureName = UiText.plain("$departureAirportName —")
+        val arrivalName = UiText.plain(arrivalAirportName)
+
+        return TripUiData(
+            timeRange,
+            departureTimeText,
+            arrivalTimeText,
+            departureDayOffset,
+            arrivalDayOffset,
+            flightDuration,
+            departureDate,
+            arrivalDate,
+            cityRange,
+            departureName,
+            arrivalName,
+            transfersText,
+            trainTitle,
+            isRzdEnabled && isTrain,
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package app.search.model
+
+/**
+ * Marker type; Itinerary.isConnectionsOnly checks every segment for it.
+ */
+interface ConnectionSegment : Segment

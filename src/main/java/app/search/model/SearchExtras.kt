@@ -1,0 +1,24 @@
+package app.search.model
+
+import app.model.TransportCode
+import app.search.query.SearchQuery
+import java.io.Serializable
+import place.AirlineCode
+import place.LocationCode
+
+/**
+ * Lookup tables keyed by code. Stored values must also be Serializable, or serializing this object
+ * fails.
+ */
+interface SearchExtras : Serializable {
+
+    val transportInfos: Map<TransportCode, TransportInfo>
+
+    val cities: Map<LocationCode, CityInfo>
+
+    val ports: Map<LocationCode, PortInfo>
+
+    val currency: SearchQuery
+
+    val airlines: Map<AirlineCode, CarrierInfo>
+}

@@ -1,0 +1,30 @@
+package app.search.model
+
+import app.model.TransportMode
+import place.LocationCode
+
+interface Segment : SegmentBase {
+
+    val flightNumber: String
+
+    val isCodeShare: Boolean
+
+    val cabinClass: TripLeg
+
+    /**
+     * May be null. getTransportCodes keeps nulls, while getLeafTransportCodes drops them.
+     */
+    val transportCode: String?
+
+    val stopCodes: List<LocationCode>
+
+    val hasTransitVisa: Boolean
+
+    val isNightTransfer: Boolean
+
+    val displayName: String
+
+    val segmentId: TransportMode
+
+    val fareClass: String
+}

@@ -1,0 +1,17 @@
+package app.search.model
+
+import app.search.filter3.FilterOptions
+import app.search.filter3.SearchFilters
+import app.search.filter3.Sorting
+
+/**
+ * Holds filter options, sorting and a filter list for one offer.
+ */
+interface TripDetails {
+
+    val currencyInfo: FilterOptions
+
+    val carrierInfo: Sorting
+
+    val fareBreakdown: List<SearchFilters>
+}

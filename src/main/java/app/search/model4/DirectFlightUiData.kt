@@ -1,0 +1,16 @@
+package app.search.model4
+
+import app.logo.LogoUiData
+import app.text.UiText
+
+/**
+ * Times and minPrice arrive preformatted as strings, not as numbers.
+ */
+data class DirectFlightUiData(
+    val logoUiData: LogoUiData,
+    val title: UiText,
+    val timeRow: List<String>,
+    val minPrice: String,
+    val minPriceGroupId: String,
+    val alternativeGroupIds: List<String>
+)

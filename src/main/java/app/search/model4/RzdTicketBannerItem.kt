@@ -1,0 +1,6 @@
+package app.search.model4
+
+/**
+ * Carries no data, so every occurrence is one instance and compares equal.
+ */
+data object RzdTicketBannerItem : SearchResultItem

@@ -1,0 +1,10 @@
+package app.search.model4
+
+import ui.UiText
+
+/**
+ * Unlike SearchBarComposite, carries a single text with no count.
+ */
+data class SearchBarText(
+    val text: UiText,
+) : SearchBarItem

@@ -1,0 +1,18 @@
+package app.search.model4
+
+import app.logo.LogoUiData
+import lists.SectionList
+
+/**
+ * price is already display text; baggageData may be null.
+ */
+data class SearchVariantGroupItem(
+    val groupId: String,
+    val hasPromo: Boolean,
+    val hasRzd: Boolean,
+    val price: String,
+    val marketingOperatingCarriersCount: Int,
+    val airlineLogos: SectionList<LogoUiData>,
+    val trips: SectionList<TripUiData>,
+    val baggageData: BaggageUiData?,
+) : SearchResultItem

@@ -1,0 +1,44 @@
+package app.search.pricesubs
+
+import app.config5.AppConfigRepo
+import app.filters.SearchController
+import app.search.model.SearchPage
+import app.util4.Outcome
+import qg.v_2
+
+/**
+ * Determines whether [SearchController] has Price Subscription filter.
+ */
+internal class PriceSubsFilterChecker(
+    private val appConfigRepo: AppConfigRepo,
+) {
+
+    /**
+     * Determines whether Price Subscription filter exists in filters: first, feature toggle
+     * has to be turned on, and secondly, first outcome of the filter's stream has to be a success
+     * holding a [SearchPage] with primary options that contain at least one non-empty variant.
+     */
+    fun hasPriceSubsFilter(
+        searchSession: SearchController,
+    ): v_2<Boolean> = when (appConfigRepo.currentConfig.isPriceSubsFilterEnabled) {
+        // Only the first outcome is read, and later filter updates are ignored.
+        true -> searchSession.filters
+            .outcomes()
+            .i0()
+            .D(Outcome.Success::class.java)
+            .t { e -> hasFilterValues(e) }
+        // With the toggle off, the filter stream is never subscribed to.
+        false -> v_2.y(false)
+    }
+
+    /**
+     * The cast throws if a success holds anything other than a SearchPage.
+     */
+    private fun hasFilterValues(e: Outcome.Success<*>) =
+        v_2.y(
+            (e.value2 as SearchPage)
+                .primaryOptions
+                .options
+                .any { option -> option.firstVariant.values.isNotEmpty() },
+        )
+}

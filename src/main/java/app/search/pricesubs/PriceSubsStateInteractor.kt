@@ -1,0 +1,42 @@
+package app.search.pricesubs
+
+import account.AccountView
+import app.filters.SearchSessionRepository
+import app.result.PairFactory
+import app.search.query.SearchQuery
+import qg.o_2
+
+/** Determines current subscription state for the given search query. */
+internal class PriceSubsStateInteractor(
+    private val interactor: BraraRiaInteractor,
+    private val account: AccountView,
+    private val searchIdHelper: SearchSessionRepository,
+    private val checkAvailability: BraraRiaAvailability,
+) : QueryAvailabilityFunction {
+
+    /**
+     * The pair is (available, subscribed). Subscribed is always false unless the feature is
+     * available and the account is signed in.
+     */
+    override operator fun invoke(searchQuery: SearchQuery): o_2<Pair<Boolean, Boolean>> = checkAvailability
+        .observeAvailability()
+        .T()
+        .k0 { isAvailable ->
+            when {
+                isAvailable && account.isSignedIn() -> checkSubscriptionState(searchQuery)
+                else -> o_2.D0(PairFactory.create(isAvailable, false))
+            }
+        }
+        .M0 { PairFactory.create(false, false) }
+
+    /**
+     * Only reached when availability is true, so the first value is fixed at true.
+     */
+    private fun checkSubscriptionState(searchId: SearchQuery) = interactor.isSubscribed(searchId.toSearchId())
+        .z { isSubscribed ->
+            PairFactory.create(true, isSubscribed)
+        }
+        .T()
+
+    private fun SearchQuery.toSearchId(): String = searchIdHelper.createSearchId(this)
+}

@@ -1,0 +1,41 @@
+package app.search.query
+
+import app.util4.JodaDates
+import org.joda.time.k_2
+import java.io.Serializable
+import java.util.Date
+
+sealed interface DateSelection : Serializable {
+    companion object {
+        fun rangeFromDate(date: Date, minDays: Int, maxDays: Int): DaysCount = rangeOf(JodaDates.toLocalDate(date), minDays, maxDays)
+
+        fun rangeOf(date: k_2, minDays: Int, maxDays: Int): DaysCount = DaysCount(date, minDays, maxDays)
+
+        /**
+         * Takes the range's first and last, so 3..7 gives minDays 3 and maxDays 7.
+         */
+        fun rangeOfIntRange(date: k_2, range: IntRange): DaysCount = rangeOf(date, range.first, range.last)
+
+        fun between(start: Date, end: Date? = null): DateSelection = betweenDates(JodaDates.toLocalDate(start), end?.let { JodaDates.toLocalDate(it) })
+
+        /**
+         * Orders the dates: (d2, d1) with d1 before d2 gives DateRange(d1, d2). A missing end or
+         * equal dates give SingleDate.
+         */
+        fun betweenDates(start: k_2, end: k_2? = null): DateSelection = when {
+            end == null || start == end -> SingleDate(start)
+            start < end -> DateRange(start, end)
+            else -> DateRange(end, start)
+        }
+    }
+
+    /** Start date of the selection. */
+    val startDate: k_2
+
+    /** End date of the selection. */
+    val endDate: k_2
+
+    /** Compares start dates; with [inclusive], equal start dates also count. */
+    fun overlaps(other: DateSelection, inclusive: Boolean): Boolean =
+        (inclusive && startDate == other.startDate) || startDate.m(other.startDate)
+}

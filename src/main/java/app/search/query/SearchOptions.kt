@@ -1,0 +1,15 @@
+package app.search.query
+
+import app.model.LanguageCode
+import app.currency.CountryIso
+import app.currency.CurrencyCode
+import java.io.Serializable
+
+/**
+ * Every field may be null. Equality is by value across all three.
+ */
+data class SearchOptions constructor(
+    val languageCode: LanguageCode?,
+    val currency: CurrencyCode?,
+    val country: CountryIso?,
+) : Serializable

@@ -1,0 +1,38 @@
+package app.search.roundtrip
+
+import app.filters.SearchController
+import app.search.query.SearchQuery
+import suggest.GeoSuggests
+
+class RoundTripQueryChecker(
+    private val searchSession: SearchController,
+    private val geoSuggests: GeoSuggests
+) {
+
+    private fun resolveSameCityRoundTrip(searchQuery: SearchQuery): qg.z_2<Pair<SearchQuery, Boolean>> {
+        // trips must be non-empty, because first() throws on an empty list. With one trip, first
+        // and last are the same trip.
+        val firstTrip = searchQuery.trips.first()
+        val lastTrip = searchQuery.trips.last()
+        return geoSuggests.getPlaceMapByLocationCodes(searchQuery.locations)
+            .z { locationToPlace ->
+                val sameCity: Boolean = run {
+                    // A missing city for either code throws inside the mapping, so that query
+                    // yields an error instead of a flag.
+                    val departureCity = requireNotNull(locationToPlace[firstTrip.departure.code])
+                    val destinationCity = requireNotNull(locationToPlace[lastTrip.arrival.locationCode])
+                    searchQuery.trips.size == 2
+                            && departureCity.translation == destinationCity.translation
+                }
+                searchQuery to sameCity
+            }
+    }
+
+
+    fun observeRoundTripQueries(): qg.o_2<Pair<SearchQuery, Boolean>> {
+        return searchSession.searchQuery
+            .t0 {
+                resolveSameCityRoundTrip(it)
+            }
+    }
+}

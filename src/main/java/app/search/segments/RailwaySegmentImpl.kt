@@ -1,0 +1,282 @@
+package app.search.segments
+
+import app.model.TransportCode
+import app.model.TransportMode
+import app.search.model.SegmentUid
+import app.search.model.TransitSegment
+import app.search.model.TripLeg
+import org.joda.time.b_2
+import place.FlightNumber
+import place.LocationCode
+
+/**
+ * Train counterpart of FlightSegmentImpl with three extra fields. Shared fields behave the same
+ * way, and getSegmentId is always TRAIN.
+ */
+class RailwaySegmentImpl(
+    private val uid: SegmentUid,
+    private val carrier: TripLeg,
+    private val number: FlightNumber,
+    private val transportNumber: String,
+    private val departure: LocationCode,
+    private val departureTime: b_2,
+    private val arrival: LocationCode,
+    private val arrivalTime: b_2,
+    private val travelTime: Int,
+    private val isCarrierTransfer: Boolean,
+    private val transferDuration: Int,
+    private val isNightTransfer: Boolean,
+    private val hasTransitVisa: Boolean,
+    private val transitStops: List<LocationCode>,
+    private val hasElectronicRegistration: Boolean,
+    private val initialStation: LocationCode?,
+    private val finalStation: LocationCode?
+) : TransitSegment {
+
+    override fun getFlightNumber(): SegmentUid {
+        @Suppress("RedundantLabel")
+        return uid
+    }
+
+    override fun isCodeShare(): Boolean {
+        @Suppress("RedundantLabel")
+        return isCarrierTransfer
+    }
+
+    override fun getFareClass(): String {
+        return transportNumber
+    }
+
+    override fun getCabinClass(): TripLeg {
+        @Suppress("RedundantLabel")
+        return carrier
+    }
+
+    override fun isDirect(): Boolean {
+        return getTransferCount() > 0
+    }
+
+    override fun getTransportCode(): TransportCode? {
+        return getCabinClass().getNote()
+    }
+
+    override fun getOriginCode(): LocationCode {
+        @Suppress("RedundantLabel")
+        return departure
+    }
+
+    override fun getDestinationCode(): LocationCode {
+        @Suppress("RedundantLabel")
+        return arrival
+    }
+
+    override fun getStopCodes(): List<LocationCode> {
+        @Suppress("RedundantLabel")
+        return transitStops
+    }
+
+    override fun getDepartureTime(): b_2 {
+        @Suppress("RedundantLabel")
+        return departureTime
+    }
+
+    override fun getArrivalTime(): b_2 {
+        @Suppress("RedundantLabel")
+        return arrivalTime
+    }
+
+    override fun getDurationMinutes(): Int {
+        return travelTime
+    }
+
+    override fun getTransferCount(): Int {
+        return transferDuration
+    }
+
+    override fun isNightTransfer(): Boolean {
+        return isNightTransfer
+    }
+
+    override fun getHasTransitVisa(): Boolean {
+        return hasTransitVisa
+    }
+
+    /**
+     * Backed by hasElectronicRegistration. It is included in equals, hash and toString like every
+     * other field.
+     */
+    override fun isOvernightLayover(): Boolean {
+        return hasElectronicRegistration
+    }
+
+    /**
+     * Backed by initialStation, which may be null. Two nulls count as equal in equals.
+     */
+    override fun getTransitCode(): LocationCode? {
+        @Suppress("RedundantLabel")
+        return initialStation
+    }
+
+    /**
+     * Backed by finalStation, which may be null. It is handled the same way as initialStation.
+     */
+    override fun getLayoverCityCode(): LocationCode? {
+        @Suppress("RedundantLabel")
+        return finalStation
+    }
+
+    /**
+     * Unlike the flight label, this reads getToName rather than getFromName and skips displayOf.
+     * For example, code value "XY" and number "705" give "XY-705".
+     */
+    override fun getDisplayName(): String {
+        // Uses the raw operating carrier code, not its formatted form
+        val carrierName = getCabinClass().getToName().value
+        val trainNumber = getFareClass()
+
+        return "$carrierName-$trainNumber"
+    }
+
+    override fun getSegmentId(): TransportMode {
+        return TransportMode.TRAIN
+    }
+
+    /**
+     * Checks all seventeen fields. The type check runs first, so a flight segment never matches
+     * even when its shared fields are identical.
+     */
+    @SuppressWarnings("ComplexMethod")
+    override fun equals(other: Any?): Boolean {
+
+        if (this === other) {
+            return true
+        }
+
+        if (other !is RailwaySegmentImpl) {
+            return false
+        }
+
+        if (uid != other.uid) {
+            return false
+        }
+
+        if (carrier != other.carrier) {
+            return false
+        }
+
+        if (number != other.number) {
+            return false
+        }
+
+        if (transportNumber != other.transportNumber) {
+            return false
+        }
+
+        if (departure != other.departure) {
+            return false
+        }
+
+        if (departureTime != other.departureTime) {
+            return false
+        }
+
+        if (arrival != other.arrival) {
+            return false
+        }
+
+        if (arrivalTime != other.arrivalTime) {
+            return false
+        }
+
+        if (travelTime != other.travelTime) {
+            return false
+        }
+
+        if (isCarrierTransfer != other.isCarrierTransfer) {
+            return false
+        }
+
+        if (transferDuration != other.transferDuration) {
+            return false
+        }
+
+        if (isNightTransfer != other.isNightTransfer) {
+            return false
+        }
+
+        if (hasTransitVisa != other.hasTransitVisa) {
+            return false
+        }
+
+        if (transitStops != other.transitStops) {
+            return false
+        }
+
+        if (hasElectronicRegistration != other.hasElectronicRegistration) {
+            return false
+        }
+
+        if (initialStation != other.initialStation) {
+            return false
+        }
+
+        if (finalStation != other.finalStation) {
+            return false
+        }
+
+        return true
+    }
+
+    /**
+     * Same field order as equals. The two nullable stations come last.
+     */
+    override fun hashCode(): Int {
+        var result = uid.hashCode()
+        result = 31 * result + carrier.hashCode()
+        result = 31 * result + number.hashCode()
+        result = 31 * result + transportNumber.hashCode()
+        result = 31 * result + departure.hashCode()
+        result = 31 * result + departureTime.hashCode()
+        result = 31 * result + arrival.hashCode()
+        result = 31 * result + arrivalTime.hashCode()
+        result = 31 * result + travelTime.hashCode()
+        result = 31 * result + isCarrierTransfer.hashCode()
+        result = 31 * result + transferDuration.hashCode()
+        result = 31 * result + isNightTransfer.hashCode()
+        result = 31 * result + hasTransitVisa.hashCode()
+        result = 31 * result + transitStops.hashCode()
+        result = 31 * result + hasElectronicRegistration.hashCode()
+        // A null station hashes as 0, matching equals treating two null stations as equal.
+        result = 31 * result + (initialStation?.hashCode() ?: 0)
+        result = 31 * result + (finalStation?.hashCode() ?: 0)
+        return result
+    }
+
+    /**
+     * Includes all seventeen fields, with nullable stations printed as null.
+     */
+    override fun toString(): String {
+
+        val uidString = uid.toString()
+        val numberString = number.toString()
+
+        return "RailwaySegmentImpl(" +
+            "uid=$uidString, " +
+            "carrier=$carrier, " +
+            "number=$numberString, " +
+            "transportNumber=$transportNumber, " +
+            "departure=$departure, " +
+            "departureTime=$departureTime, " +
+            "arrival=$arrival, " +
+            "arrivalTime=$arrivalTime, " +
+            "travelTime=$travelTime, " +
+            "isCarrierTransfer=$isCarrierTransfer, " +
+            "transferDuration=$transferDuration, " +
+            "isNightTransfer=$isNightTransfer, " +
+            "hasTransitVisa=$hasTransitVisa, " +
+            "transitStops=$transitStops, " +
+            "hasElectronicRegistration=$hasElectronicRegistration, " +
+            "initialStation=$initialStation, " +
+            "finalStation=$finalStation)"
+    }
+}

@@ -1,0 +1,27 @@
+package app.search.segments
+
+import app.currency.CountryCode
+import app.model.TransportCode
+import app.search.model.CarrierInfo
+import app.search.model.CityInfo
+import app.search.model.CountryInfo
+import app.search.model.PortInfo
+import app.search.model.SearchExtras
+import app.search.model.TransportInfo
+import app.search.query.SearchQuery
+import place.AirlineCode
+import place.LocationCode
+import java.io.Serializable
+
+/**
+ * Serializable, so serialization succeeds only if the query and every key and value in these maps
+ * are serializable too. equals is not overridden, so two instances compare by identity.
+ */
+internal class ReferenceDataImpl(
+    override val query: SearchQuery,
+    override val transports: Map<TransportCode, TransportInfo>,
+    override val carriers: Map<AirlineCode, CarrierInfo>,
+    override val cities: Map<LocationCode, CityInfo>,
+    private val countries: Map<CountryCode, CountryInfo>,
+    override val ports: Map<LocationCode, PortInfo>
+) : SearchExtras, Serializable

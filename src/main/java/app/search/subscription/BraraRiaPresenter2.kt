@@ -1,0 +1,526 @@
+package app.search.subscription
+
+import app.fragment.BaseViewModel
+import app.fragment.ConditionalLiveData
+import app.locale2.Connectivity
+import app.navigation.AppNavigator
+import app.search.pricesubs.PriceSubsFilterChecker
+import app.search.pricesubs.BraraRiaAvailability
+import app.search.pricesubs.BraraRiaInteractor
+import app.search.query.SearchQuery
+import app.screen2.ScreenKey
+import ru.zenvinex.api.account.model.auth.AccountData
+import app.subscription.BraraRiaPart
+import app.subscription.SearchPointType
+import app.ui.isAtLeastTiramisu
+import app.filters.SearchController
+import app.filters.SearchSessionRepository
+import account.AccountView
+import app.vallanex.NotificationsInteractor
+import suggest.GeoSuggests
+import price.subscription.SubscriptionStatus
+import subscriptions.analytics.SubscriptionAnalytics
+import travel.model.Location2
+import place.LocationCode
+import qg.j_2
+import qg.v_2
+
+class BraraRiaPresenter2(
+    private val searchSession: SearchController,
+    private val account: AccountView,
+    private val analytics: SubscriptionAnalytics,
+    private val connectivityMonitor: Connectivity,
+    private val interactor: BraraRiaInteractor,
+    private val notificationsInteractor: NotificationsInteractor,
+    private val router: AppNavigator,
+    private val searchIdHelper: SearchSessionRepository,
+    private val geoSuggests: GeoSuggests,
+    checkAvailability: BraraRiaAvailability,
+    private val rzdFlagForSubscriptionUseCase: PriceSubsFilterChecker
+) : BaseViewModel() {
+
+    private val subscriptionAllowed = ConditionalLiveData<Boolean>(true)
+    private val subscriptionAvailable = ConditionalLiveData<Boolean>(true)
+    private val statusState = ConditionalLiveData<SubscriptionStatus>(true)
+    /**
+     * Keys are location codes, and a later lookup overwrites an earlier type for the same code.
+     */
+    private val locationTypes = HashMap<String, SearchPointType>()
+
+    init {
+        // This is registered before the account observer and the location lookup.
+        // checkOwnSubscription does nothing until availability has been reported true.
+        add(
+            nh.h_2.j(
+                checkAvailability.observeAvailability()
+                    .I0(sg.a_2.a()),
+                null,
+                null,
+                { isAvailable: Boolean -> onAvailabilityChanged(isAvailable) },
+                3,
+                null
+            )
+        )
+        searchSessionStateSetup()
+        prepareLocationTypes()
+    }
+
+    val state: ConditionalLiveData<SubscriptionStatus>
+        get() = statusState
+
+    val allowed: ConditionalLiveData<Boolean>
+        get() = subscriptionAllowed
+
+    val available: ConditionalLiveData<Boolean>
+        get() = subscriptionAvailable
+
+    private fun onPostNotificationsPermissionResult(isGranted: Boolean) {
+        if (isGranted) {
+            // Granting the permission restarts the whole subscribe flow, so the notifications and
+            // sign-in checks run again.
+            switchState(true, SubscriptionAnalytics.SubscriptionSource.BELL)
+        } else {
+            navigateToNotificationsSettings()
+        }
+    }
+
+    /**
+     * Allowed and available always take the same value here. Every entry point checks allowed
+     * before acting.
+     */
+    private fun onAvailabilityChanged(available: Boolean) {
+        subscriptionAllowed.setValue(available)
+        subscriptionAvailable.setValue(available)
+        checkOwnSubscription()
+    }
+
+    fun checkOwnSubscription() {
+        // Subscription is not allowed.
+        if (subscriptionAllowed.value != true) {
+            return
+        }
+        if (!account.isSignedIn()) { // no account
+            // Signed-out users are always shown as not subscribed, without asking the server.
+            updateState(SubscriptionStatus.Stored(false))
+            return
+        }
+        // Resume a subscription that was waiting for authorization
+        val wasInRequestProcess = statusState.value is SubscriptionStatus.Pending
+        // Pending is what the login dialog leaves behind, so a subscribe that was waiting for
+        // sign-in is retried here once the account is signed in. Stored(false) is set first so the
+        // retry starts from a settled state.
+        if (wasInRequestProcess) {
+            updateState(SubscriptionStatus.Stored(false))
+            switchState(true, SubscriptionAnalytics.SubscriptionSource.BELL)
+        }
+        // During the initial load - requested
+        val firstLaunchEver = statusState.value == null
+        if (firstLaunchEver) {
+            updateState(SubscriptionStatus.Requested(false))
+        }
+        val d = getSearchQuery()
+            .s { query: SearchQuery ->
+                interactor.isSubscribed(searchIdHelper.createSearchId(query))
+            }
+            .O(oh.a_2.c())
+            .D(sg.a_2.a())
+            .M(
+                { result: Boolean ->
+                    updateState(SubscriptionStatus.Stored(result))
+                },
+                {
+                    // After the first load, a failed check keeps whatever status is already shown
+                    // instead of resetting it to not subscribed.
+                    if (firstLaunchEver) {
+                        updateState(SubscriptionStatus.Stored(false))
+                    }
+                }
+            )
+        add(d)
+    }
+
+    fun switchState(isSubscribed: Boolean, source: SubscriptionAnalytics.SubscriptionSource) {
+        if (subscriptionAllowed.value != true) {
+            return
+        }
+        // Requested is shown at once. Each branch below later replaces it with a Stored, Pending
+        // or Received status.
+        updateState(SubscriptionStatus.Requested(isSubscribed))
+        if (!isSubscribed) {
+            navigateToUnsubscribe(source)
+        } else {
+            // Subscription case variants:
+            // 1. guard = notifications: need to turn on push notifications for user
+            if (!notificationsInteractor.isEnabled()) {
+                // With notifications off, no subscription is created. The failure is logged and
+                // the user is only offered to enable notifications.
+                subscribeNotNotified(source)
+                navigateToNotificationsSuggestion(source)
+            } else if (!account.isSignedIn()) {
+                // 2. guard = authorization: need to sign in and then try to subscribe
+                navigateToLoginDialog(source)
+            } else {
+                // 3. no guards - just subscribe
+                startSubscribe(source)
+            }
+        }
+    }
+
+    private fun navigateToLoginDialog(source: SubscriptionAnalytics.SubscriptionSource) {
+        analytics.trackAuthorizationDialogShown()
+        add(
+            router.actionAsync("DIALOG_NEED_AUTHORIZE")
+                .K(
+                    { result: Int? ->
+                        val isPositive = result == 0
+                        analytics.trackAuthorizationDialogResult(source, isPositive)
+                        if (isPositive) {
+                            router.openSource(ScreenKey.OTHER.key)
+                        }
+                        // Both answers leave Pending, which the next account change turns back
+                        // into a subscribe attempt through checkOwnSubscription.
+                        updateState(SubscriptionStatus.Pending(false))
+                    },
+                    {
+                        updateState(SubscriptionStatus.Stored(false))
+                    }
+                )
+        )
+    }
+
+    private fun navigateToUnsubscribe(
+        source: SubscriptionAnalytics.SubscriptionSource
+    ) {
+        analytics.trackUnsubscribeDialogShown()
+        nh.h_2.k(
+            getSearchQuery()
+                .O(oh.a_2.c())
+                .D(sg.a_2.a()),
+            null,
+            { query: SearchQuery ->
+                analytics.trackUnsubscribeRequested(query, SubscriptionAnalytics.SubscriptionSource.SERP)
+            },
+            1,
+            null
+        )
+
+        add(
+            router
+                .actionAsync("PRICE_SUBSCRIPTION_UNSUBSCRIBE")
+                .J { result: Boolean ->
+                    if (result) {
+                        confirm(SubscriptionAnalytics.ConfirmAction.CANCEL)
+                        unsubscribe(source)
+                    } else {
+                        updateState(SubscriptionStatus.Stored(true))
+                        analytics.trackSubscriptionKept()
+                        confirm(SubscriptionAnalytics.ConfirmAction.STAY)
+                    }
+                }
+        )
+    }
+
+    private fun confirm(action: SubscriptionAnalytics.ConfirmAction) {
+        nh.h_2.k(
+            getSearchQuery()
+                .O(oh.a_2.c())
+                .D(sg.a_2.a()),
+            null,
+            { query: SearchQuery ->
+                analytics.trackUnsubscribeConfirmation(action, SubscriptionAnalytics.SubscriptionSource.SERP, query)
+            },
+            1,
+            null
+        )
+    }
+
+    private fun navigateToNotificationsSuggestion(source: SubscriptionAnalytics.SubscriptionSource) {
+        analytics.trackNotificationsSuggestionShown()
+        add(
+            router
+                .actionAsync("PRICE_SUBSCRIPTION_TURN_ON_NOTIFICATIONS_SUGGESTION")
+                .J { result: Int? ->
+                    val isPositive = result == 0
+                    if (isPositive) {
+                        // From Android 13 (Tiramisu), POST_NOTIFICATIONS is a runtime permission
+                        // and can be requested in place. Older versions only allow enabling
+                        // notifications in settings.
+                        if (isAtLeastTiramisu()) {
+                            add(
+                                router.requestPermission("android.permission.POST_NOTIFICATIONS")
+                                    .J(::onPostNotificationsPermissionResult)
+                            )
+                        } else {
+                            navigateToNotificationsSettings()
+                        }
+                    }
+                    // This runs for either answer, so the bell shows not subscribed until a later
+                    // subscribe succeeds.
+                    updateState(SubscriptionStatus.Stored(false))
+                    analytics.trackNotificationsSuggestionResult(source, isPositive)
+                }
+        )
+    }
+
+    private fun navigateToNotificationsSettings() {
+        router.navigateTo("TURN_ON_NOTIFICATIONS")
+    }
+
+    private fun subscribeNotNotified(source: SubscriptionAnalytics.SubscriptionSource) {
+        nh.h_2.k(
+            getSearchQuery()
+                .O(oh.a_2.c())
+                .D(sg.a_2.a()),
+            null,
+            { query: SearchQuery ->
+                analytics.trackSubscriptionFailed("NOTIFICATIONS_NOT_AVAILABLE", source, query)
+            },
+            1,
+            null
+        )
+    }
+
+    private fun startSubscribe(source: SubscriptionAnalytics.SubscriptionSource) {
+        if (connectivityMonitor.isConnected()) {
+            performLog(true, source)
+            val o = nh.g_2.a(
+                getSearchQuery(),
+                rzdFlagForSubscriptionUseCase.hasPriceSubsFilter(searchSession)
+            )
+                .s { pair: Pair<SearchQuery, Boolean> ->
+                    val placesS = pair.first.trips.map { trip ->
+                        val departurePlaceType = locationTypes[trip.departure.code] ?: SearchPointType.CITY
+                        val arrivalPlaceType = locationTypes[trip.arrival.code] ?: SearchPointType.CITY
+                        val date = trip.date.toLocalDate().toDate()
+
+                        BraraRiaPart(
+                            trip.departure.code,
+                            departurePlaceType,
+                            trip.arrival.code,
+                            arrivalPlaceType,
+                            date
+                        )
+                    }
+                    analytics.trackSubscribed(source, pair.first)
+                    // The same search id is used by isSubscribed and deleteBraraRia, so
+                    // all three must derive it from the same query.
+                    val searchId = searchIdHelper.createSearchId(pair.first)
+                    interactor.createBraraRia(searchId, placesS, pair.second)
+                }
+                .z { isSubscribed: Boolean -> transformToSubscriptionState(isSubscribed) }
+                .G { SubscriptionStatus.Stored(false) }
+                .O(oh.a_2.c())
+                .D(sg.a_2.a())
+
+            add(
+                nh.h_2.k(
+                    o,
+                    null,
+                    { status: SubscriptionStatus ->
+                        updateState(status)
+                    },
+                    1,
+                    null
+                )
+            )
+        } else {
+            // Offline, the subscribe is dropped and the bell returns to not subscribed.
+            updateState(SubscriptionStatus.Stored(false))
+            router.openDialog("DIALOG_INTERNET_REQUIRED")
+        }
+    }
+
+    fun unsubscribe(source: SubscriptionAnalytics.SubscriptionSource) {
+        // Cancelling is ignored while subscriptions are not allowed, or before availability is
+        // known.
+        if (subscriptionAllowed.value == true) {
+            // Nothing to cancel
+            if (statusState.value is SubscriptionStatus.Stored) {
+                val status = statusState.value
+                if (status != null && !status.value) {
+                    return
+                }
+            }
+            if (connectivityMonitor.isConnected()) {
+                performLog(false, source)
+                // This is set only once a request will actually be sent. The offline branch leaves
+                // the subscription shown as active.
+                updateState(SubscriptionStatus.Requested(false))
+                val s2 =
+                    getSearchQuery()
+                        .t { query: SearchQuery ->
+                            interactor.deleteBraraRia(
+                                searchIdHelper.createSearchId(query)
+                            )
+                        }
+
+                add(
+                    s2.N(oh.a_2.c())
+                        .D(sg.a_2.a())
+                        .L(
+                            {
+                                notifyUnsubscribe()
+                                // Received(false) is followed by Stored(false) inside updateState.
+                                updateState(SubscriptionStatus.Received(false))
+                            },
+                            {
+                                // If the delete fails, the subscription is shown as still active.
+                                updateState(SubscriptionStatus.Stored(true))
+                            }
+                        )
+
+                )
+            } else {
+                updateState(SubscriptionStatus.Stored(true))
+                router.openDialog("DIALOG_INTERNET_REQUIRED")
+            }
+        }
+    }
+
+    private fun notifyUnsubscribe() {
+        nh.h_2.k(
+            getSearchQuery()
+                .O(oh.a_2.c())
+                .D(sg.a_2.a()),
+            null,
+            { query: SearchQuery ->
+                analytics.trackUnsubscribed(SubscriptionAnalytics.UnsubscribeType.OUTPUT_PAGE, query)
+            },
+            1,
+            null
+        )
+    }
+
+    private fun performLog(
+        subscribe: Boolean,
+        source: SubscriptionAnalytics.SubscriptionSource
+    ) {
+        add(
+            nh.h_2.k(
+                getSearchQuery()
+                    .O(oh.a_2.c())
+                    .D(sg.a_2.a()),
+                null,
+                { query: SearchQuery ->
+                    analytics.trackSubscriptionToggled(source, query, subscribe)
+                },
+                1,
+                null
+            )
+        )
+    }
+
+    /**
+     * A false result from the server is shown directly as not subscribed. Only success goes
+     * through Received, which updateState follows with Stored(true).
+     */
+    private fun transformToSubscriptionState(isSubscribed: Boolean): SubscriptionStatus {
+        return if (isSubscribed) {
+            SubscriptionStatus.Received(true)
+        } else {
+            SubscriptionStatus.Stored(false)
+        }
+    }
+
+    /**
+     * Every Received status is immediately replaced by Stored with the same value, so observers
+     * see Received(x) and then Stored(x), and the value left behind is always Stored.
+     */
+    private fun updateState(status: SubscriptionStatus) {
+        statusState.setValue(status)
+        if (status is SubscriptionStatus.Received) {
+            // A received status is followed by the stored one.
+            statusState.setValue(SubscriptionStatus.Stored(status.value))
+        }
+    }
+
+    private fun searchSessionStateSetup() {
+        // Re-check the subscription whenever the account data changes
+        account.observeAccountChanges(
+            onAccountDataChanged = { _: AccountData -> checkOwnSubscription() }
+        )
+    }
+
+    fun trackSerpGeoSuggest() {
+        nh.h_2.k(
+            getSearchQuery()
+                .O(oh.a_2.c())
+                .D(sg.a_2.a()),
+            null,
+            { query: SearchQuery ->
+                analytics.trackSerpShown(query)
+            },
+            1,
+            null
+        )
+    }
+
+    fun trackClick(type: SubscriptionAnalytics.ClickType) {
+        nh.h_2.k(
+            getSearchQuery()
+                .O(oh.a_2.c())
+                .D(sg.a_2.a()),
+            null,
+            { query: SearchQuery ->
+                analytics.trackClick(type, query)
+            },
+            1,
+            null
+        )
+    }
+
+    fun trackUnsubscribeEvent(type: SubscriptionAnalytics.UnsubscribeType) {
+        nh.h_2.k(
+            getSearchQuery()
+                .O(oh.a_2.c())
+                .D(sg.a_2.a()),
+            null,
+            { query: SearchQuery ->
+                analytics.trackUnsubscribeEvent(type, query)
+            },
+            1,
+            null
+        )
+    }
+
+    /**
+     * Location codes are mapped to point types: LocationDetails becomes CITY and TransportSegment
+     * becomes AIRPORT. startSubscribe reads this map.
+     */
+    private fun prepareLocationTypes() {
+        add(
+            getSearchQuery()
+                .u { query: SearchQuery ->
+                    if (query.trips.isEmpty()) {
+                        // With no trips, no lookup is made and the map stays empty, so every point
+                        // later defaults to CITY.
+                        return@u j_2.o<List<Location2>>()
+                    }
+
+                    val suggest = query.trips.first()
+
+                    geoSuggests.getPlacesByLocationCodes(
+                        listOf(suggest.departure, suggest.arrival)
+                            .map { point -> LocationCode.of(point.code) }
+                    )
+                        .S()
+                }
+                .N(oh.a_2.c())
+                .C(sg.a_2.a())
+                .J { locations: List<Location2> ->
+                    for (location in locations) {
+                        val code = location.code.code
+                        val type = when (location) {
+                            is Location2.LocationDetails -> SearchPointType.CITY
+                            is Location2.TransportSegment -> SearchPointType.AIRPORT
+                        }
+                        locationTypes[code] = type
+                    }
+                }
+        )
+    }
+
+    private fun getSearchQuery(): v_2<SearchQuery> {
+        return searchSession.getSearchQuery().j0()
+    }
+}

@@ -1,0 +1,21 @@
+package app.search.variant
+
+import app.resources3.LayoutIds
+import app.ui.delegates.ItemViewDelegate
+
+internal object ViewHolderFactory {
+
+    /**
+     * Binds QuickFilter items to the ticket quick-filter layout, passing actionDispatcher through
+     * to the delegate.
+     */
+    fun create(
+        actionDispatcher: (FilterItem) -> Unit,
+    ): ItemViewDelegate<QuickFilter, TicketQuickFilterViewHolder, FilterItem> =
+        ItemViewDelegate(
+            modelClass = QuickFilter::class.java,
+            layoutRes = LayoutIds.ticketQuickFilter,
+            holderFactory = ::TicketQuickFilterViewHolder,
+            actionDispatcher = actionDispatcher,
+        )
+}

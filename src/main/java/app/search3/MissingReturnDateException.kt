@@ -1,0 +1,7 @@
+package app.search3
+
+/**
+ * Exception to be thrown when a return date is missing.
+ */
+
+object MissingReturnDateException : Throwable()

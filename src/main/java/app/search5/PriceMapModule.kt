@@ -1,0 +1,21 @@
+package app.search5
+
+import app.network.BaseUrl
+import app.network.RetrofitFactory
+import dagger.Provides
+import pricemap2.PriceMapApi
+
+interface PriceMapModule {
+
+    companion object {
+
+        @JvmStatic
+        @Provides
+        fun createPriceMapRepository(
+            baseUrl: BaseUrl,
+            retrofit: RetrofitFactory
+        ): PriceMapApi {
+            return PriceMapApi.create(baseUrl, retrofit)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.seatmap.action
+
+import app.railway.epics.SeatAction
+import allocation.PlaceAllocationType
+import ru.zenvinex.core.main.model.SegmentId
+
+/**
+ * As a plain class, two identical updates are not equal to each other.
+ */
+class UpdateSeatOption(
+    val id: SegmentId,
+    val type: PlaceAllocationType
+) : SeatAction

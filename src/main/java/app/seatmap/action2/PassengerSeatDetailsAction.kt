@@ -1,0 +1,16 @@
+package app.seatmap.action2
+
+import app.carriage.CarriageId
+import app.passenger.PassengerGender
+import ru.zenvinex.core.main.model.SegmentId
+
+/**
+ * passengerGender may be null, while preselectedGender must always be supplied.
+ */
+class PassengerSeatDetailsAction(
+    val segmentId: SegmentId,
+    val carriageId: CarriageId,
+    val compartmentNumber: String,
+    val passengerGender: PassengerGender?,
+    val preselectedGender: app.compartment.Gender,
+) : SeatAction

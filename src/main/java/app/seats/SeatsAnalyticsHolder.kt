@@ -1,0 +1,6 @@
+package app.seats
+
+/**
+ * Declares no members, so it holds no state of its own.
+ */
+object SeatsAnalyticsHolder

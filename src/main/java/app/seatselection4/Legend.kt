@@ -1,0 +1,17 @@
+package app.seatselection4
+
+import app.journey.ProductKey
+import ru.zenvinex.core.main.model.Price
+
+/**
+ * Seat prices grouped by product type, plus the current passenger's initials when there are any.
+ */
+data class Legend(
+    val seatPrices: List<Item>,
+    val currentPassengerInitials: String?
+) {
+    data class Item(
+        val type: ProductKey,
+        val priceRange: Pair<Price, Price>
+    )
+}

@@ -1,0 +1,13 @@
+package app.segment
+
+import app.carriage.CarriageType
+import train.model.Train
+import java.util.Date
+
+/**
+ * Adds carriage-type eligibility on top of dates, train data and pricing.
+ */
+interface PassengerSegment: SegmentInfo, Train, SegmentPricing {
+
+    fun isEligible(birthdate: Date?, carriageType: CarriageType): Boolean
+}

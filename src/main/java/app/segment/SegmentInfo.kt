@@ -1,0 +1,41 @@
+package app.segment
+
+import java.util.Date
+
+interface SegmentInfo {
+
+    companion object Factory {
+
+        /**
+         * The implementation is internal, so code outside the module obtains instances only
+         * through this factory.
+         */
+        fun createSegmentInfo(
+            vector: TravelVector,
+            departureDate: Date,
+            arrivalDate: Date,
+            isRoundTrip: Boolean
+        ): SegmentInfo = SegmentInfoImpl(vector, departureDate, arrivalDate, isRoundTrip)
+    }
+
+    fun getDepartureDate(): Date
+
+    fun getArrivalDate(): Date
+
+    /**
+     * For a null birthdate every age check returns false.
+     */
+    fun isChild(birthdate: Date?): Boolean
+
+    fun isSchoolAge(birthdate: Date?): Boolean
+
+    fun isRoundTrip(): Boolean
+
+    fun isYoungerThanTen(birthdate: Date?): Boolean
+
+    fun getTravelVector(): TravelVector
+
+    fun isUnderFive(birthdate: Date?): Boolean
+
+    fun isAdult(birthdate: Date?): Boolean
+}

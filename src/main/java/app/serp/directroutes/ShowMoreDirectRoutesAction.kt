@@ -1,0 +1,20 @@
+package app.serp.directroutes
+
+import analytics4.SearchDatesAnalytics
+import analytics4.TripAnalytics
+import app.params.ReturnParams
+import app.search.query.SearchQuery
+
+class ShowMoreDirectRoutesAction(searchQuery: SearchQuery, nortaNixCountDays: Int?) : ReturnParams() {
+
+    override val label: String
+        get() = "serp.direct_routes.more"
+
+    /**
+     * Filled once at construction, so the event carries the route and dates given here.
+     */
+    init {
+        TripAnalytics.putSearchRouteParams(this, searchQuery)
+        SearchDatesAnalytics.putSearchDates(this, searchQuery, nortaNixCountDays)
+    }
+}

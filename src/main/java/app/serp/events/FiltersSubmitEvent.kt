@@ -1,0 +1,189 @@
+package app.serp.events
+
+import analytics.addNortaNixParams
+import analytics.addSearchQueryParams
+import app.locale2.DateUtils
+import app.params.ReturnParams
+import brirotor.sortOptionName
+import state.FilterState
+import state.SearchState
+
+/**
+ * Analytics event for submitting SERP filters. Only filters whose value differs between
+ * currentState and initialState are reported, and unchanged ones add no key.
+ */
+class FiltersSubmitEvent(
+    searchState: SearchState,
+    nortaNixCountDays: Int?,
+    searchSessionId: String?
+) : ReturnParams() {
+
+    override val label: String
+        get() = "serp.filters.submit"
+
+    private val searchQuery = searchState.extras.searchQuery
+    private val currentState: FilterState = searchState.filterState
+    private val initialState: FilterState = searchState.currentState
+    private val filterOptions = searchState.filterOptions
+
+    private val extras = searchState.extras
+
+    init {
+        addSearchQueryParams(searchQuery)
+        addNortaNixParams(searchQuery, nortaNixCountDays)
+
+        addBasicFilters()
+        addCarrierAndAirportFilters()
+        addTimeFilters()
+
+        put("search_hash", searchSessionId)
+    }
+
+    private fun addCarrierAndAirportFilters() {
+        selectDifferent { it.currencyInfo.airlineCarriersFilter }?.let {
+            // Selecting every available airline is reported as a single "ALL" entry instead of the
+            // full list.
+            put("airlines", if (it.selectedAirlines.size == filterOptions.getAirlines.codes.size) {
+                allOptionList()
+            } else {
+                it.selectedAirlines.map { carrier -> mapOf("value" to carrier.airlineCode) }
+            }
+            )
+        }
+
+        selectDifferent { it.currencyInfo.airplaneTypeFilter }?.let {
+            put("plane_type", if (it.selectedCodes.size == filterOptions.getAirplaneTypes.options.size) {
+                allOptionList()
+            } else {
+                // Codes with no matching key in extras.transportInfos are dropped, so the list can
+                // be shorter than the selection.
+                it.selectedCodes
+                    .mapNotNull { transportCode ->
+                        extras.transportInfos.entries
+                            .find { it.key.code == transportCode.code }?.value?.name
+                    }
+                    .map { mapOf("value" to it) }
+            })
+        }
+
+        selectDifferent { it.currencyInfo.firstCityAirportsFilter }?.let {
+            put("departure_airports", if (it.selectedAirports.size == filterOptions.getFirstCityAirports.options.size) {
+                allOptionList()
+            } else {
+                it.selectedAirports.map { airport -> mapOf("value" to airport.code) }
+            }
+            )
+        }
+
+        selectDifferent { it.currencyInfo.secondCityAirportsFilter }?.let {
+            put("arrival_airports", if (it.selectedAirports.size == filterOptions.getSecondCityAirports.options.size) {
+                allOptionList()
+            } else {
+                it.selectedAirports.map { airport -> mapOf("value" to airport.code) }
+            }
+            )
+        }
+
+        selectDifferent { it.currencyInfo.transferCitiesFilter }?.let {
+            put("transfers_cities", if (it.selectedCities.size == filterOptions.getTransferCities.options.size) {
+                allOptionList()
+            } else {
+                it.selectedCities.map { airport -> mapOf("value" to airport.code) }
+            }
+            )
+        }
+    }
+
+    private fun addTimeFilters() {
+        // Exactly two fareBreakdown entries collapse into one trip whose second segment supplies
+        // the "back" times. Any other count gives one trip per entry.
+        val isFullRoundTrip = currentState.fareBreakdown.size == 2
+        val tripsCount = if (isFullRoundTrip) 1 else currentState.fareBreakdown.size
+
+        // Each trip adds two maps, earliest bounds then latest bounds, so two segments give 2 maps
+        // and three segments give 6.
+        val filters = ArrayList<Map<String, String?>>()
+        repeat(tripsCount) { trip ->
+            val firstTimeFilters = linkedMapOf<String, String?>()
+            val lastTimeFilters = linkedMapOf<String, String?>()
+
+            // The index is applied to initialState too, so it needs at least as many fareBreakdown
+            // entries as currentState.
+            selectDifferent { it.fareBreakdown[trip].departureDate }?.let {
+                firstTimeFilters["to_departure_time"] = it.earliestDate?.let { date -> DateUtils.formatIsoDateTime(date) }
+                lastTimeFilters["to_departure_time"] = it.latestDate?.let { date -> DateUtils.formatIsoDateTime(date) }
+            }
+
+            selectDifferent { it.fareBreakdown[trip].arrivalDate }?.let {
+                firstTimeFilters["to_arrival_time"] = it.earliestDate?.let { date -> DateUtils.formatIsoDateTime(date) }
+                lastTimeFilters["to_arrival_time"] = it.latestDate?.let { date -> DateUtils.formatIsoDateTime(date) }
+            }
+
+            // A two-segment search is reported as one round trip with "back" times
+            if (isFullRoundTrip && trip == 0) {
+                selectDifferent { it.fareBreakdown[1].departureDate }?.let {
+                    firstTimeFilters["back_departure_time"] = it.earliestDate?.let { date -> DateUtils.formatIsoDateTime(date) }
+                    lastTimeFilters["back_departure_time"] = it.latestDate?.let { date -> DateUtils.formatIsoDateTime(date) }
+                }
+
+                selectDifferent { it.fareBreakdown[1].arrivalDate }?.let {
+                    firstTimeFilters["back_arrival_time"] = it.earliestDate?.let { date -> DateUtils.formatIsoDateTime(date) }
+                    lastTimeFilters["back_arrival_time"] = it.latestDate?.let { date -> DateUtils.formatIsoDateTime(date) }
+                }
+            }
+
+            filters.add(firstTimeFilters)
+            filters.add(lastTimeFilters)
+        }
+
+        // The key is still written, as null, when no time filter changed or every bound is null.
+        val hasValue = filters.any { it.values.any { value -> value != null } }
+        put("time_filters", if (hasValue) filters else null)
+    }
+
+    // Returns the current value only when it differs from the initial one
+    private fun <T> selectDifferent(selector: (FilterState) -> T) =
+        selector(currentState).takeIf { it != selector(initialState) }
+
+    /**
+     * Stands for "every option selected" in list-valued filters.
+     */
+    private fun allOptionList() = listOf(
+        mapOf("value" to "ALL")
+    )
+
+    private fun addBasicFilters() {
+        selectDifferent { it.carrierInfo }
+            ?.let { put("sort_type", it.sortOptionName) }
+
+        selectDifferent { it.currencyInfo.onlyWithBaggageFilter }
+            ?.let { put("is_only_baggage_selected", it.isEnabled) }
+
+        selectDifferent { it.currencyInfo.transportModeFilter }?.let {
+            put("transport_type", it.selectedModes.map { mode -> mapOf("value" to mode) })
+        }
+
+        selectDifferent { it.currencyInfo.transferMiscOptionsFilter }?.let {
+            put("transfers", it.availableTransferCount)
+            // The keys name exclusions, so the enabled flags are negated.
+            put("without_night_transfers", !it.nightTransfer)
+            put("without_airport_change", !it.airportChange)
+        }
+
+        selectDifferent { it.currencyInfo.transferDurationFilter }?.let {
+            // Reports the width of the chosen range. For example, min 60 and max 240 give 180.
+            put(
+                "transfers_duration",
+                (it.maxDuration - it.minDuration)
+            )
+        }
+
+        selectDifferent { it.currencyInfo.everyTripDurationFilter }?.let {
+            put("one_way_duration", it.selectedDuration)
+        }
+
+        // More than two trips counts as a complex trip. This key is written even when no filter
+        // changed.
+        put("is_complex_trip", searchQuery.trips.size > 2)
+    }
+}

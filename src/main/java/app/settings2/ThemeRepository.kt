@@ -1,0 +1,40 @@
+package app.settings2
+
+import app.config5.AppThemeStore
+import app.locale2.Preferences
+import ph.d_2
+import qg.o_2
+import ru.zenvinex.core.main.model.AppTheme
+
+class ThemeRepository(preferences: Preferences) : AppThemeStore {
+
+    override var theme: AppTheme
+        get() {
+            // Falls back to LIGHT when nothing is stored. valueOf throws on an unknown stored
+            // name.
+            return themeStorage.appTheme
+                ?.let { AppTheme.valueOf(it) }
+                ?: AppTheme.LIGHT
+        }
+        set(value) {
+            // The value is persisted before it is emitted, so subscribers that read theme see it.
+            themeStorage.appTheme = value.name
+            themeSubject.g(value)
+        }
+
+    override fun observeTheme(): o_2<AppTheme> = themeFlow
+
+    private val themeStorage = ThemePrefs(preferences)
+
+    /**
+     * Must stay declared above themeFlow, which reads it during initialization.
+     */
+    private val themeSubject = d_2.L1<AppTheme>()
+
+    // Every subscriber first receives the currently stored theme
+    private val themeFlow = themeSubject
+        .d1 {
+            it.g(theme)
+            it.onComplete()
+        }
+}

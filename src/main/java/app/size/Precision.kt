@@ -1,0 +1,10 @@
+package app.size
+
+enum class Precision {
+
+    EXACT,
+
+    INEXACT,
+
+    AUTOMATIC,
+}

@@ -1,0 +1,8 @@
+package app.size
+
+enum class Scale {
+
+    FILL,
+
+    FIT
+}

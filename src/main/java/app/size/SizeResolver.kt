@@ -1,0 +1,12 @@
+package app.size
+
+/**
+ * Resolves a [Size].
+ */
+interface SizeResolver {
+
+    /**
+     * Returns the resolved size.
+     */
+    suspend fun computeSize(): Size
+}

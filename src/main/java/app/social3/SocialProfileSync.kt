@@ -1,0 +1,50 @@
+package app.social3
+
+import accountlinks.AccountLinksComponent
+import android.annotation.SuppressLint
+import android.content.Context
+import qg.v_2
+import ru.zenvinex.core.main.model.SocialNetworkProfile
+import ru.zenvinex.core.main.model.SocialPlatformCredential
+import auth.social.SocialLoginProviderFactory
+import app.social.SocialProfileApi
+
+class SocialProfileSync(
+    private val context: Context,
+    private val accountLinks: AccountLinksComponent,
+    private val socialNetworkHelperFactory: SocialLoginProviderFactory,
+) : SocialProfileApi {
+    private fun applyCredentials(
+        profiles: List<SocialNetworkProfile>,
+        sync: SocialProfileSync,
+        credentials: List<SocialPlatformCredential>,
+    ) = profiles
+        .forEach { profile ->
+            val matchingCredential = credentials.find {
+                // Only the first credential for a profile's platform is used, and profiles with no
+                // match are skipped.
+                it.platform == profile.socialNetworkId
+            }
+            matchingCredential?.apply {
+                // Inside apply, this is the matched credential. If no provider is created, nothing
+                // is logged out.
+                val provider = sync.socialNetworkHelperFactory.createProvider(credential = this)
+                provider?.logOut()
+            }
+        }
+
+    override fun fetchProfiles(authToken: String): v_2<List<SocialNetworkProfile>> =
+        accountLinks.credentials().fetchSocialNetworkProfiles(authToken)
+
+    /**
+     * The chain's result is not kept, so the lint check on ignored results is suppressed.
+     */
+    @SuppressLint("CheckResult")
+    override fun saveProfiles(socialProfileList: List<SocialNetworkProfile>) {
+        accountLinks.credentials().fetchSocialPlatformCredentials()
+            .O(oh.a_2.c())
+            .L {
+                applyCredentials(socialProfileList, this, it)
+            }
+    }
+}

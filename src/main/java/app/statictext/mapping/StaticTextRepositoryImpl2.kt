@@ -1,0 +1,109 @@
+package app.statictext.mapping
+
+import app.content.ContentBlock
+import app.content2.ChildSeatMapValidationConfig
+import app.content2.CoverageContent
+import app.content2.InformationGuarantee
+import app.content2.InformationSmartContent
+import app.content2.InformationVipScreen
+import app.content2.InsuranceContent
+import app.content2.InsurancePacketsContent
+import app.content2.ZenreTroGeneralTexts
+import app.content2.TicketResultContent
+import booking.source.BookingDataSource
+import fare.mapping.AdditionalVelnoNorMapper
+import fare.mapping.CoverageContentMapper
+import fare.mapping.FareMapper
+import fare.mapping.InformationGuaranteeMapper
+import fare.mapping.InformationSmartMapper
+import fare.mapping.InformationVipBannerMapper
+import fare.mapping.InformationVipMapper
+import fare.mapping.InsuranceContentListMapper
+import fare.mapping.InsurancePacketsContentMapper
+import fare.mapping.MultiCitiesConfigMapper
+import fare.mapping.TicketResultContentMapper
+import qg.v_2
+
+/**
+ * Each load method reads one item from staticTextDataSource and hands the matching mapper's invoke
+ * to z, so the injected mapper types tie each method to its content type.
+ */
+class StaticTextRepositoryImpl2(
+    private val staticTextDataSource: StaticTextSource,
+    private val additionalVelnoNorMapper: AdditionalVelnoNorMapper,
+    private val zenreTroGeneralTextsMapper: FareMapper,
+    private val coverageContentMapper: CoverageContentMapper,
+    private val informationSmartMapper: InformationSmartMapper,
+    private val informationGuaranteeMapper: InformationGuaranteeMapper,
+    private val informationVipBannerMapper: InformationVipBannerMapper,
+    private val informationVipMapper: InformationVipMapper,
+    private val insuranceContentMapperListMapper: InsuranceContentListMapper,
+    private val ticketResultContentMapper: TicketResultContentMapper,
+    private val insurancePacketsContentMapper: InsurancePacketsContentMapper,
+    private val multiCitiesConfigMapper: MultiCitiesConfigMapper,
+): BookingDataSource {
+
+    /**
+     * No declared return type; it is inferred from the z call, so swapping
+     * additionalVelnoNorMapper changes this override's signature.
+     */
+    override fun loadByKey(key: String) = staticTextDataSource
+        .getAdditionalVelnoNor(key)
+        .z(additionalVelnoNorMapper::invoke)
+
+    override fun loadSummary(): v_2<ZenreTroGeneralTexts> =
+        staticTextDataSource.getZenreTro()
+            .z(zenreTroGeneralTextsMapper::invoke)
+
+    override fun loadAll(): v_2<Map<String, CoverageContent>> =
+        staticTextDataSource
+            .getCoverageContents()
+            .z(coverageContentMapper::invoke)
+
+    override fun loadTickets(): v_2<InformationSmartContent> = staticTextDataSource
+        .getInformationSmart()
+        .z(informationSmartMapper::invoke)
+
+    override fun loadPrices(): v_2<InformationGuarantee> = staticTextDataSource
+        .getInformationGuarantee()
+        .z(informationGuaranteeMapper::invoke)
+
+    override fun loadSegments(): v_2<InformationVipScreen>  = staticTextDataSource
+        .getInformationVipScreen()
+        .z(informationVipMapper::invoke)
+
+    /**
+     * Uses the top-level toChildSeatValidations function rather than an injected mapper.
+     */
+    override fun loadDetails(): v_2<ChildSeatMapValidationConfig> = staticTextDataSource
+        .getChildSeatMapValidationConfig()
+        .z { toChildSeatValidations(it) }
+
+    /**
+     * No mapper here; the result of getText is returned unchanged.
+     */
+    override fun loadToken(key: String): v_2<String> = staticTextDataSource
+        .getText(key)
+
+    override fun loadItems(): v_2<List<InsuranceContent>> = staticTextDataSource
+        .getInsuranceContents()
+        .z(insuranceContentMapperListMapper::invoke)
+
+    override fun loadStatus(): v_2<TicketResultContent> = staticTextDataSource
+        .getTicketResultContent()
+        .z(ticketResultContentMapper::invoke)
+
+    /**
+     * Keys are forwarded as given; the map result's keys are whatever the mapper produces.
+     */
+    override fun loadPassengersByKeys(keys: List<String>): v_2<Map<String, InsurancePacketsContent>> = staticTextDataSource
+        .getInsurancePackets(keys)
+        .z(insurancePacketsContentMapper::invoke)
+
+    /**
+     * Like loadToken, returns the source's ContentBlock list without a mapper.
+     */
+    override fun loadByKeys(keys: List<String>): v_2<List<ContentBlock>> = staticTextDataSource
+        .getStaticTexts(keys)
+
+}

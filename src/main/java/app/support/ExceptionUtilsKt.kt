@@ -1,0 +1,14 @@
+package app.support
+
+import io.ktor.utils.io.q_2
+
+fun Throwable.copyWithCause(cause: Throwable?): Throwable  {
+    // Returns the receiver unchanged when there is no new cause or it already has this cause.
+    if (cause == null || this.cause == cause) {
+        return this
+    }
+
+    return q_2.e(this, cause)?.apply {
+        setStackTrace(this@copyWithCause.stackTrace)
+    } ?: this
+}

@@ -1,0 +1,28 @@
+package app.support.data
+
+import app.booking7.BookingRepository
+import app.currency.CountryCode
+import app.model.LanguageCode
+import app.result.Triple
+import form.TicketForm
+import ru.zenvinex.api_impl.tools.handleStatus
+import ru.zenvinex.core.main.model.BookingToken
+import velvezo.CreateTicketRepository
+import support.ticket.TicketRequestFactory
+
+class TicketRequestRepository(
+    private val dataSource: CreateTicketRepository,
+    private val requestMapper: TicketRequestFactory
+) : BookingRepository {
+
+    override fun createOrder(
+        authToken: String,
+        orderParams: Triple<BookingToken, LanguageCode, CountryCode>,
+        form: TicketForm
+    ): qg.b_2 {
+        val request = requestMapper.create(authToken, orderParams, form)
+        // ignoreElement drops the created ticket, so callers see only completion, or the error
+        // that passes through handleStatus.
+        return dataSource.createTicket(request).handleStatus().ignoreElement()
+    }
+}

@@ -1,0 +1,13 @@
+package app.translation
+
+import place.LocationCode
+
+internal class EncodingParser {
+
+    /**
+     * Unknown encodings throw NullPointerException through !!, so callers must pass a known code.
+     */
+    fun parse(encoding: String): LocationCode.CodeType {
+        return LocationCode.CodeType.fromCode(encoding)!!
+    }
+}

@@ -1,0 +1,29 @@
+package app.translation
+
+import app.result.PairFactory
+import ru.zenvinex.core.main.model.Translation
+
+class TranslationCodec {
+
+    /**
+     * Writes each entry as key:value and joins entries with ';', e.g. "a:1;b:2".
+     */
+    fun encode(translation: Translation): String =
+        translation
+            .asSequence()
+            .map(::formatEntry)
+            .joinToString(";")
+
+    /**
+     * An entry without ':' throws IndexOutOfBoundsException, and any text after a second ':' is
+     * dropped.
+     */
+    fun decode(translationsString: String): Translation {
+        return translationsString.split(';')
+            .map { it.trim().split(":") }
+            .map { PairFactory.create(it[0], it[1]) }
+            .let(::Translation)
+    }
+
+    private fun formatEntry(entry: Map.Entry<*, *>): String = "${entry.key}:${entry.value}"
+}

@@ -1,0 +1,10 @@
+package app.travel3
+
+import ru.zenvinex.core.main.utils.toTitleCase
+
+/**
+ * Order is last, first, then middle name, space-separated.
+ */
+fun TravellerInput.formatFullName(capitalize: Boolean): String =
+    sequenceOf(lastName, firstName, middleName)
+        .joinToString(" ") { if (capitalize) it.toTitleCase() else it }

@@ -1,0 +1,82 @@
+package app.trending.components
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.icons.IconsOutlined
+import app.icons.outlined.close
+import app.mainscreen.R
+import app.theme.AppTheme
+import c0.f1_2
+import designsystem.tokens.AppDimens
+import designsystem.tokens.AppTextStyles
+
+/**
+ * Warning banner about an outdated Android version.
+ */
+@Composable
+fun OldAndroidVersionBanner(
+    modifier: Modifier = Modifier,
+    onFirstAction: () -> Unit = {},
+    onSecondAction: () -> Unit = {}
+) {
+    // The background comes before the padding, so the rounded fill also covers the padded area
+    // around the content.
+    Box(
+        modifier = f1_2.c(modifier)
+            .fillMaxWidth()
+            .background(AppTheme.colors.bannerBackground, RoundedCornerShape(AppDimens.cornerRadius))
+            .padding(horizontal = AppDimens.horizontalPadding, vertical = AppDimens.verticalPadding),
+        contentAlignment = Alignment.TopStart
+    ) {
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.SpaceBetween,
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // weight(1f) gives the text only the width left after the 24dp icon. Long text wraps
+            // instead of pushing the icon out. The first action fires only from this column, not
+            // from the Box padding.
+            Column(
+                modifier = Modifier
+                    .weight(1f)
+                    .clickable(onClick = onFirstAction)
+            ) {
+                Text(
+                    text = stringResource(R.string.old_android_version_banner_title),
+                    color = AppTheme.colors.onBanner,
+                    style = AppTextStyles.mobileTextLargeNormal
+                )
+                Text(
+                    text = stringResource(R.string.old_android_version_banner_text),
+                    color = AppTheme.colors.onBanner,
+                    style = AppTextStyles.mobileTextSmallNormal
+                )
+            }
+            // Only this 24dp icon triggers the second action. Both actions do nothing unless the
+            // caller passes them.
+            Icon(
+                imageVector = IconsOutlined.close,
+                contentDescription = null,
+                modifier = Modifier
+                    .size(24.dp)
+                    .clickable(onClick = onSecondAction),
+                tint = AppTheme.colors.onBanner
+            )
+        }
+    }
+}

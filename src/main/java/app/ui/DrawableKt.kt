@@ -1,0 +1,26 @@
+package app.ui
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
+
+fun Drawable.tintDrawable(tintColor: Int, isInEditMode: Boolean = false): Drawable {
+    // In edit mode the drawable itself is tinted and returned.
+    return if (isInEditMode) {
+        this.setTint(tintColor)
+        this
+    } else {
+        DrawableCompat.wrap(this).apply {
+            // mutate gives this drawable its own state, so the tint does not spread to other
+            // drawables loaded from the same resource.
+            DrawableCompat.setTint(mutate(), tintColor)
+        }
+    }
+}
+
+fun Drawable.tintDrawableRes(context: Context, @ColorRes tintColorRes: Int, isInEditMode: Boolean = false): Drawable {
+    val tintColorInt = ContextCompat.getColor(context, tintColorRes)
+    return tintDrawable(tintColorInt, isInEditMode)
+}

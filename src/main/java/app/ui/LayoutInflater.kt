@@ -1,0 +1,33 @@
+package app.ui
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
+
+fun Context.layoutInflater(): LayoutInflater = LayoutInflater.from(this)
+
+/**
+ * Uses the view's own context, so that view's theme applies to the inflated layout.
+ */
+fun View.inflateWithViewContext(
+    @LayoutRes resource: Int,
+    root: ViewGroup? = null,
+    attachToRoot: Boolean = false
+): View {
+    return context.inflateLayout(resource, root, attachToRoot)
+}
+
+fun Context.inflateLayout(
+    @LayoutRes resource: Int,
+    root: ViewGroup? = null,
+    attachToRoot: Boolean = false
+): View {
+    return LayoutInflater.from(this).inflate(resource, root, attachToRoot)
+}
+
+fun ViewGroup.inflateInto(@LayoutRes resource: Int) {
+    // Because the root is non-null, the inflated layout is attached to this group.
+    View.inflate(context, resource, this)
+}

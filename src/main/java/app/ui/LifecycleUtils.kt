@@ -1,0 +1,13 @@
+package app.ui
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+
+/**
+ * The two states are passed to q in lifecycle order.
+ */
+fun LifecycleOwner.createRegistry() = LifecycleRegistry(this).apply {
+  q(Lifecycle.State.INITIALIZED)
+  q(Lifecycle.State.CREATED)
+}

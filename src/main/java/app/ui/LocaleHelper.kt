@@ -1,0 +1,33 @@
+package app.ui
+
+import androidx.appcompat.app.AppCompatDelegate
+import java.util.Locale
+
+/**
+ * Resolves the locale chosen for the app, falling back to the system default where needed.
+ */
+object LocaleHelper {
+    /**
+     * Only the first application locale is used. An empty list falls back to Locale.getDefault().
+     */
+    fun getLocale(): Locale {
+        val languageList = AppCompatDelegate.getApplicationLocales()
+        val locale = languageList
+            .takeIf { it.isEmpty().not() }
+            ?.get(0)
+
+        return locale ?: Locale.getDefault()
+    }
+
+    /**
+     * Locale chosen for the app, or null when none is set
+     */
+    fun getLocaleOrNull(): Locale? {
+        val languageList = AppCompatDelegate.getApplicationLocales()
+        val locale = languageList
+            .takeIf { it.isEmpty().not() }
+            ?.get(0)
+
+        return locale
+    }
+}

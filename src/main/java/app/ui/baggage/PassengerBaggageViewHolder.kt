@@ -1,0 +1,100 @@
+package app.ui.baggage
+
+import android.view.View
+import baggagemodel.BaggageItems.PassengerBaggage
+import baggagemodel.SelectableBaggage
+import resources.BaggageLayouts
+import resources.DecorationAttributes
+import resources.OptionStringRes
+import app.ui.delegates.SpacingItemDecoration
+import recycler.noOpDispatcher
+import ui.adapter.delegate.AdapterPayload
+import ui.adapter.delegate.AsyncDelegationAdapter
+import ui.adapter.delegate.DelegateViewHolder
+import ui.adapter.delegate.LayoutDelegate
+import ru.zenvinex.step1traveldetails.ui.databinding.ItemPassengerAvailableBaggageSelectorBinding
+import attributes.AttributeSource
+
+/**
+ * Row for one passenger's baggage choices: a title and a nested list of selectable options, with
+ * clicks forwarded to onSelectClicked.
+ */
+class PassengerBaggageViewHolder(
+    root: View,
+    onSelectClicked: (SelectableBaggage) -> Unit,
+) : DelegateViewHolder<PassengerBaggage, Any>(root) {
+
+    private val binding: ItemPassengerAvailableBaggageSelectorBinding
+            by lazy { bindView(this) }
+
+    /**
+     * First touched from init on the creating thread, so unsynchronized lazy initialization is
+     * enough.
+     */
+    private val adapter: AsyncDelegationAdapter
+            by lazy(LazyThreadSafetyMode.NONE) { createAdapter(onSelectClicked) }
+
+    /**
+     * The adapter and divider are attached once per holder. Rebinding only replaces the items, so
+     * decorations never stack up when the view is recycled.
+     */
+    init {
+        binding.baggageList.adapter = adapter
+        binding.baggageList.addItemDecoration(
+            SpacingItemDecoration(
+                context = itemView.context,
+                attrs =
+                    AttributeSource.fromAttr(DecorationAttributes.divider),
+                showBetweenItems = true
+            )
+        )
+    }
+
+    private fun createAdapter(
+        onSelectClicked: (SelectableBaggage) -> Unit
+    ): AsyncDelegationAdapter {
+        return AsyncDelegationAdapter(
+            createDelegate(onSelectClicked)
+        )
+    }
+
+    private fun createDelegate(
+        onSelectClicked: (SelectableBaggage) -> Unit
+    ): LayoutDelegate<Any, SelectableBaggage, DelegateViewHolder<SelectableBaggage, Any>> {
+        // The delegate dispatches no events. Selection reaches the caller only through the click
+        // callback given to each holder.
+        return LayoutDelegate.create<Any, SelectableBaggage, DelegateViewHolder<SelectableBaggage, Any>>(
+            layout = BaggageLayouts.passengerBaggage,
+            viewHolderFactory = { view -> createHolder(onSelectClicked, view) },
+            eventDispatcher = noOpDispatcher()
+        )
+    }
+
+    private fun createHolder(
+        onSelectClicked: (SelectableBaggage) -> Unit,
+        view: View
+    ): SelectableBaggageViewHolder {
+        return SelectableBaggageViewHolder(
+            root = view,
+            onSelectClicked = onSelectClicked
+        )
+    }
+
+    private fun bindView(
+        holder: PassengerBaggageViewHolder
+    ): ItemPassengerAvailableBaggageSelectorBinding {
+        return ItemPassengerAvailableBaggageSelectorBinding.bind(holder.itemView)
+    }
+
+    override fun onBindPayloads(item: PassengerBaggage, payloads: List<AdapterPayload>) {
+        // With no title, a numbered label is shown. index is zero-based, so index 0 shows as
+        // option 1.
+        binding.titleText.text = item.title ?: binding.root.context.getString(
+            OptionStringRes.optionNumber,
+            item.index + 1
+        )
+
+        // Replaces the whole option list on every bind.
+        adapter.setItems(item.options)
+    }
+}

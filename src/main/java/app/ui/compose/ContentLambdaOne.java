@@ -1,0 +1,116 @@
+package app.ui.compose;
+
+import androidx.compose.ui.d_2;
+
+import b0.j_2;
+
+import k0.x_2;
+import k0.y_2;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import w2.b1_2;
+
+import y0.Composer;
+
+/**
+ * Captures every argument of TextInputField.renderInput, so the call can be replayed later with
+ * only a Composer and an int supplied.
+ */
+public final class ContentLambdaOne implements Function2 {
+    public final InputFieldStyle state;
+    public final d_2 modifier;
+    public final String label;
+    public final Function1 onValueChange;
+    public final boolean enabled;
+    public final boolean readOnly;
+    public final String placeholder;
+    public final String suffix;
+    public final Function0 onClick;
+    public final IconAction interactionSource;
+    public final String supportingText;
+    public final boolean isError;
+    public final b1_2 textStyle;
+    public final y_2 colors;
+    public final x_2 shape;
+    public final boolean singleLine;
+    public final int minLines;
+    public final int maxLines;
+    public final j_2 contentPadding;
+    public final int leadingIconFlags;
+    public final int trailingIconFlags;
+    public final int visualTransformationFlags;
+
+    /**
+     * The fields are final and set only here, so every invoke replays the same captured values.
+     */
+    public ContentLambdaOne(InputFieldStyle state, d_2 modifier, String label, Function1 onValueChange,
+                     boolean enabled, boolean readOnly, String placeholder, String suffix, Function0 onClick,
+                     IconAction interactionSource, String supportingText, boolean isError, b1_2 textStyle, y_2 colors,
+                     x_2 shape, boolean singleLine, int minLines, int maxLines, j_2 contentPadding,
+                     int leadingIconFlags, int trailingIconFlags, int visualTransformationFlags) {
+        this.state = state;
+        this.modifier = modifier;
+        this.label = label;
+        this.onValueChange = onValueChange;
+        this.enabled = enabled;
+        this.readOnly = readOnly;
+        this.placeholder = placeholder;
+        this.suffix = suffix;
+        this.onClick = onClick;
+        this.interactionSource = interactionSource;
+        this.supportingText = supportingText;
+        this.isError = isError;
+        this.textStyle = textStyle;
+        this.colors = colors;
+        this.shape = shape;
+        this.singleLine = singleLine;
+        this.minLines = minLines;
+        this.maxLines = maxLines;
+        this.contentPadding = contentPadding;
+        this.leadingIconFlags = leadingIconFlags;
+        this.trailingIconFlags = trailingIconFlags;
+        this.visualTransformationFlags = visualTransformationFlags;
+    }
+
+    /**
+     * The first argument must be a Composer and the second an Integer. Other types throw
+     * ClassCastException, and a null second argument throws NullPointerException on unboxing.
+     */
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        Composer composer = (Composer) object;
+        int n = (Integer) object2;
+        // Arguments are forwarded in declaration order, with composer and n last. The order must
+        // match renderInput exactly, because several neighbours share a type (enabled, readOnly
+        // and singleLine; minLines and maxLines; the three flag ints), so a swap still compiles.
+        return TextInputField.renderInput(
+            state,
+            modifier,
+            label,
+            onValueChange,
+            enabled,
+            readOnly,
+            placeholder,
+            suffix,
+            onClick,
+            interactionSource,
+            supportingText,
+            isError,
+            textStyle,
+            colors,
+            shape,
+            singleLine,
+            minLines,
+            maxLines,
+            contentPadding,
+            leadingIconFlags,
+            trailingIconFlags,
+            visualTransformationFlags,
+            composer,
+            n
+        );
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.compose
+
+import app.ui.theme.Padding
+import app.ui.theme.StateColors
+import q2.p0_2
+
+/**
+ * Each StateColors supplies normal, focused, error and disabled variants; sizes are plain Floats.
+ */
+class InputFieldStyle(
+    val hintStyle: HintStyle,
+    val bgColor: StateColors,
+    val textPlaceholderColor: StateColors,
+    val borderColor: StateColors,
+    val inputTextColor: StateColors,
+    val inputTextStyle: p0_2,
+    val textPlaceholder: p0_2,
+    val borderRadius: Float,
+    val heightDefault: Float,
+    val padding: Padding,
+    val innerPadding: Padding
+)

@@ -1,0 +1,100 @@
+package app.ui.options
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.ViewGroup
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
+import app.seat.SeatParams
+import app.ui.getViewSelectableItemBackgroundResId
+import app.ui.setHtmlTextRes
+import ru.zenvinex.app.R
+import ru.zenvinex.app.databinding.ViewHotelAggregatorBinding
+
+class HotelAggregatorView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : BasePaddedView(context, attrs, defStyleAttr) {
+
+    enum class HotelSource {
+        BOOKING,
+        OSTROVOK
+    }
+
+    // In the layout editor the binding is created right away, otherwise on first access
+    private val ui: ViewHotelAggregatorBinding by run {
+        // This callback is used only by the non-edit-mode branch. The edit-mode branch never
+        // receives it.
+        val onViewDestroyed: (ViewHotelAggregatorBinding) -> Unit = k8.a_2.a()
+        val binding: j8.j_2<ViewGroup, ViewHotelAggregatorBinding> = if (isInEditMode) {
+            j8.d_2<ViewGroup, ViewHotelAggregatorBinding>(ViewHotelAggregatorBinding.bind(this))
+        } else {
+            j8.g_2<ViewGroup, ViewHotelAggregatorBinding>(onViewDestroyed) { viewGroup: ViewGroup ->
+                ViewHotelAggregatorBinding.bind(viewGroup)
+            }
+        }
+        binding
+    }
+
+    /**
+     * The selectable background is applied once for the row's lifetime, whatever provider is set
+     * later.
+     */
+    init {
+        inflate(context, R.layout.view_hotel_aggregator, this)
+        setBackgroundResource(getViewSelectableItemBackgroundResId())
+    }
+
+    /**
+     * SeatParams carry nothing for this row. Its content comes from setProvider and
+     * setOnViewsClickListener instead.
+     */
+    override fun setParams(params: SeatParams) {
+        // Не предусмотрено
+    }
+
+    /**
+     * Each provider replaces both the logo and the HTML link text, so switching providers leaves
+     * no stale pieces.
+     */
+    fun setProvider(state: HotelSource) {
+        when (state) {
+            HotelSource.BOOKING -> {
+                bindIconAndLink(
+                    icon = R.drawable.ic_booking,
+                    textLink = R.string.hotel_link_booking
+                )
+            }
+
+            HotelSource.OSTROVOK -> {
+                bindIconAndLink(icon = R.drawable.ic_ostrovok, textLink = R.string.hotel_link_ostrovok)
+            }
+        }
+    }
+
+    private fun bindIconAndLink(@DrawableRes icon: Int, @StringRes textLink: Int) {
+        ui.imageHotelLogo.setImageDrawable(ContextCompat.getDrawable(context, icon))
+
+        with(ui.textHotelLink) {
+            setHtmlTextRes(textLink)
+        }
+    }
+
+    /**
+     * The row and buttonHotel share one listener. Calling this again replaces both earlier
+     * handlers.
+     */
+    fun setOnViewsClickListener(listener: () -> Unit) {
+        setOnClickListener {
+            listener.invoke()
+        }
+
+        with(ui) {
+            buttonHotel.setOnClickListener {
+                listener.invoke()
+            }
+        }
+    }
+}

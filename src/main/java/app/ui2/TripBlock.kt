@@ -1,0 +1,52 @@
+package app.ui2
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.common.text.asComposeString
+import app.trips.TripsUiState
+import app.trips.ValidationError
+import designsystem.Spacing
+
+/**
+ * Shows one trip's departure, arrival and date fields, marking each field invalid when its
+ * ValidationError is in the trip's validationError collection.
+ */
+@Composable
+fun TripBlock(
+    state: TripsUiState,
+    isReadOnly: Boolean,
+    onFromClick: () -> Unit,
+    onThereClick: () -> Unit,
+    onDateClick: () -> Unit,
+    onRemoveClick: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    Column(modifier = modifier) {
+        // Swapping is turned off for a single trip, so the swap handler is a no-op.
+        SearchFormDirectionsBlockContent(
+            from = state.departureText,
+            there = state.arrivalText,
+            isSwappable = false,
+            isFlat = !isReadOnly,
+            isInvalidFrom = ValidationError.DEPARTURE_NOT_VALID in state.validationError,
+            isInvalidThere = ValidationError.ARRIVAL_NOT_VALID in state.validationError,
+            onFromDirectionClick = onFromClick,
+            onThereDirectionClick = onThereClick,
+            onSwitchDirectionsClick = {}
+        )
+
+        Spacer(modifier = Modifier.height(Spacing.itemSpacing))
+
+        // The remove callback goes to the date row, and isReadOnly is passed on for it to honour.
+        tripDateBlock(
+            text = state.dateText.asComposeString(),
+            isReadOnly = isReadOnly,
+            isError = ValidationError.DATE_NOT_VALID in state.validationError,
+            onDateClick = onDateClick,
+            onRemoveClick = onRemoveClick,
+        )
+    }
+}

@@ -1,0 +1,94 @@
+package app.upload2
+
+import middleware.Epic
+import outcome.Outcome
+import upload.FileUploadRepository
+import upload2.FileLimitError
+import upload2.FileUploadFailed
+import upload2.TokenizedFileUpload
+import upload2.UploadRemoval
+import uploader.UploaderAction
+import uploader.UploaderSnapshot
+import uploader.model.AttachmentToken
+
+/*
+* Обработчик загрузки файла.
+*
+* */
+class UploadMiddleware(private val repository: FileUploadRepository) : Epic<Outcome<out UploaderSnapshot>, UploaderAction>() {
+    /**
+     * Keyed by uploaderId. One container per uploader holds all of its uploads, so removal cancels
+     * them together.
+     */
+    private val subscriptions = LinkedHashMap<Int, tg.b_2>()
+
+    override fun handle(
+        getState: () -> Outcome<out UploaderSnapshot>, rootDispatcher: (UploaderAction) -> Unit, nextDispatcher: (UploaderAction) -> Unit, action: UploaderAction
+    ) {
+        when (action) {
+            is FileLimitError -> startUpload(action, rootDispatcher, nextDispatcher)
+            is UploadRemoval -> cancelUpload(action, nextDispatcher)
+            else -> nextDispatcher(action)
+        }
+    }
+
+    private fun startUpload(
+        action: FileLimitError, rootDispatcher: (UploaderAction) -> Unit, nextDispatcher: (UploaderAction) -> Unit
+    ) {
+        val uploadRequest = repository
+            .uploadFile(action.file)
+            .O(oh.a_2.c())
+            .D(sg.a_2.a())
+
+        // The first callback gets the token; the second gets the upload failure.
+        val disposable = uploadRequest.M(
+            { token ->
+                dispatchTokenResult(rootDispatcher, action, token!!)
+            }, { error ->
+                onUploadError(rootDispatcher, action, error)
+            })
+        // Registered before forwarding, so an UploadRemoval that follows can find and cancel this
+        // upload.
+        addSubscription(disposable, action.uploaderId)
+        nextDispatcher(action)
+    }
+
+    private fun cancelUpload(
+        action: UploadRemoval, nextDispatcher: (UploaderAction) -> Unit
+    ) {
+        // If the id has no uploads, this is a no-op, and the removal is still forwarded.
+        val sub = subscriptions.remove(action.uploaderId)
+        // Calls c() on the container, covering every upload stored for this uploader.
+        sub?.c()
+        nextDispatcher(action)
+    }
+
+    private fun onUploadError(rootDispatcher: (UploaderAction) -> Unit, action: FileLimitError, error: Throwable) {
+        // A failed upload is reported as FileUploadFailed, carrying the same file and limits as
+        // the request.
+        dispatchUploadStarted(rootDispatcher, action)
+    }
+
+    private fun dispatchUploadStarted(rootDispatcher: (UploaderAction) -> Unit, action: FileLimitError) {
+        rootDispatcher.invoke(
+            FileUploadFailed(
+                uploaderId = action.uploaderId, file = action.file, limit = action.limits
+            )
+        )
+    }
+
+    private fun dispatchTokenResult(
+        rootDispatcher: (UploaderAction) -> Unit, action: FileLimitError, token: AttachmentToken
+    ) {
+        rootDispatcher.invoke(dispatchUploadWithToken(action, token))
+    }
+
+    private fun dispatchUploadWithToken(action: FileLimitError, token: AttachmentToken): TokenizedFileUpload {
+        return TokenizedFileUpload(uploaderId = action.uploaderId, file = action.file,
+            token = token)
+    }
+
+    private fun addSubscription(disposable: tg.c_2, id: Int) {
+        subscriptions.getOrPut(id) { tg.b_2() }.add(disposable)
+    }
+}

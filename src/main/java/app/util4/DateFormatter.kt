@@ -1,0 +1,62 @@
+package app.util4
+
+import locale.LocaleCache
+import org.joda.time.DateTime
+import org.joda.time.LocalDateTime
+import java.util.Date
+import java.util.Locale
+
+object DateFormatter {
+
+    fun DateTime.formatDateTime(
+        format: String,
+        locale: Locale = LocaleCache.getLocale()
+    ): String = buildFormatter(format, locale).j(this)
+
+    /**
+     * Local time formatting, without timezone information.
+     */
+    fun LocalDateTime.formatLocal(
+        format: String,
+        locale: Locale = LocaleCache.getLocale()
+    ): String = buildFormatter(format, locale).k(this)
+
+    private fun LocalDateTime.formatDayAndMonth(
+        locale: Locale = LocaleCache.getLocale()
+    ): String = formatLocal("d", locale) +
+            " " +
+            formatMonthShort(locale)
+
+    private fun LocalDateTime.formatMonthShort(locale: Locale): String {
+        val monthShortName = formatLocal("MMM", locale)
+        // Caps the month name at three characters, e.g. "sept." becomes "sep".
+        return if (monthShortName.length > 3) monthShortName.substring(0, 3) else monthShortName
+    }
+
+    fun DateTime.formatDateTimeLocal(): String {
+        return toLocalDateTime().formatDayMonthWeekday()
+    }
+
+    fun LocalDateTime.formatDayMonthWeekday(): String {
+        // Day, short month, then weekday, all in the default locale.
+        return formatDayAndMonth() + ", " + formatLocal("E")
+    }
+
+    fun DateTime.formatDateFull(): String = formatDateTime("yyyy-MM-dd HH:mm:ss")
+
+    fun DateTime.formatTime(): String = formatDateTime("HH:mm")
+
+    fun Date.toLocalDateTime2(): LocalDateTime {
+        return LocalDateTime(this)
+    }
+
+    /**
+     * Drops the zone. The wall-clock time is read again in the JVM default zone, so the instant
+     * can shift.
+     */
+    fun DateTime.toDate2(): Date = toLocalDateTime().toDate()
+
+    private fun buildFormatter(format: String, locale: Locale): gn.b_2 {
+        return gn.a_2.b(format).u(locale)
+    }
+}

@@ -1,0 +1,24 @@
+package app.util4
+
+import app.search.model.SearchVariantGroup
+import app.search.model.Segment
+
+/**
+ * Joins the segments of the group's first variant into a single key.
+ */
+fun SearchVariantGroup.buildSegmentKey(): String {
+    return this.firstVariant
+        .legs
+        .flatMap { it.segments }
+        .joinToString("_") { formatSegment(it) }
+}
+
+/**
+ * Arrival epoch millis, cabin code and fare class joined by "-". Segments are joined by "_".
+ */
+private fun formatSegment(segment: Segment) =
+    "${segment.arrivalTime.dateTime.toDate().time}-${
+        segment.cabinClass.code
+    }-${
+        segment.fareClass
+    }"

@@ -1,0 +1,70 @@
+package assistant
+
+import android.app.Application
+import app.chat2.ChatSource
+import app.locale.LocaleSettingSupplier
+import app.config5.AppConfigRepo
+import app.logging.ExceptionLogger
+import assistant.chat.CloseChatUseCase
+import assistant.chat.OpenChatUseCase
+import assistant.chat.ReconnectChatUseCase
+import assistant.chat.SendMessageUseCase
+import assistant2.ChatComponent
+import account.AccountView
+import baseurl.BaseUrlConfigProvider
+import em.z_2
+import geolocation.GeoLocationRepository
+import environment.AppEnvironmentRepository
+
+object AssistantModule {
+
+    /**
+     * Each call builds a new component with fresh dependencies, so callers should keep and share
+     * one.
+     */
+    @JvmStatic
+    fun createComponent(
+        baseUrlConfigProvider: BaseUrlConfigProvider,
+        account: AccountView,
+        errorLogger: ExceptionLogger,
+        appEnvironmentRepository: AppEnvironmentRepository,
+        appConfigurationRepo: AppConfigRepo,
+        geoLocationRepository: GeoLocationRepository,
+        getLocalizationStateUseCase: LocaleSettingSupplier,
+        okHttpClient: z_2,
+        application: Application
+    ): ChatComponent = ChatComponent.create(
+        dependencies = AssistantDependencies(
+            UrlConfigProviderImpl(baseUrlConfigProvider),
+            AssistantAuthServiceImpl(
+                account,
+                errorLogger
+            ),
+            NetworkParamsProviderImpl(appEnvironmentRepository),
+            AssistantConfigServiceImpl(appConfigurationRepo),
+            AssistantGeoServiceImpl(geoLocationRepository),
+            LocalizationParamProviderImpl(getLocalizationStateUseCase),
+            okHttpClient,
+            application
+        )
+    )
+
+    /**
+     * These providers only forward to the component's getters and create nothing themselves.
+     */
+    @JvmStatic
+    fun provideRouter(component: ChatComponent): ChatSource = component.getChatRepository()
+
+    @JvmStatic
+    fun provideSessionStore(component: ChatComponent): CloseChatUseCase = component.getChatUseCase()
+
+    @JvmStatic
+    fun provideMessageStore(component: ChatComponent): OpenChatUseCase = component.getChatSendUseCase()
+
+    @JvmStatic
+    fun provideEventSource(component: ChatComponent): ReconnectChatUseCase = component.getGeoUseCase()
+
+    @JvmStatic
+    fun provideUiState(component: ChatComponent): SendMessageUseCase = component.getChatWriterUseCase()
+
+}

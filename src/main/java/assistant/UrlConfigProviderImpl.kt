@@ -1,0 +1,15 @@
+package assistant
+
+import assistant2.UrlConfigProvider
+import baseurl.BaseUrlConfigProvider
+
+class UrlConfigProviderImpl(
+    private val baseUrlConfigProvider: BaseUrlConfigProvider
+) : UrlConfigProvider {
+
+    /**
+     * The config is read on every call, so environment changes are picked up.
+     */
+    override fun getCharUrlConfig(): UrlConfigProvider.CharUrlConfig =
+        UrlConfigProvider.CharUrlConfig(baseUrlConfigProvider.config.environment.charUrl)
+}

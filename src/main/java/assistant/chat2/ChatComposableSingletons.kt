@@ -1,0 +1,86 @@
+package assistant.chat2
+
+import androidx.compose.foundation.layout.q_2
+import androidx.compose.foundation.layout.t_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.chat.component.LoadingMessage
+import app.icons.ArrowLeftOutlined24Icon
+import app.theme.AppTheme
+import designsystem.typography.AppTextStyles
+import designsystem.typography.Dimens
+import icons.IconsOutlined
+import layout.Spacer
+import lazy.LazyItemScope
+import res.stringResource
+import resources.TextColor
+import style.TextOverflow
+import text.AnnotatedString
+import text.SpanStyle
+import ui.material.Icon
+import ui.material.Text
+
+/**
+ * Each lambda is built once, when the object initializes, and every caller shares that same
+ * instance.
+ */
+object ChatComposableSingletons {
+    /** Chat lambda-1 */
+    val chatHeaderLambda = @Composable {
+        // The header is the title resource, a space, then a suffix that is the only part drawn in
+        // the highlight color.
+        val builder = AnnotatedString.Builder()
+        builder.append(stringResource(TextColor.title))
+        builder.append(" ")
+        // pushStyle returns an index that is passed to pop, which closes this style and anything
+        // pushed after it.
+        val styleIndex = builder.pushStyle(SpanStyle(color = AppTheme.colors.highlight()))
+        // Popping in finally keeps the style from staying open if append throws.
+        try {
+            builder.append("ß")
+        } finally {
+            builder.pop(styleIndex)
+        }
+        val text = builder.toAnnotatedString()
+
+        // With maxLines 1, the title and highlighted suffix truncate together on a single line.
+        Text(
+            text = text,
+            color = AppTheme.colors.primaryContent(),
+            style = AppTextStyles.mobileHeadlineH2Default,
+            maxLines = 1,
+            overflow = TextOverflow.Companion.b(),
+        )
+    }
+
+    /** Chat lambda-2 */
+    val chatDividerLambda = @Composable {
+        // A null contentDescription leaves the icon unannounced by screen readers.
+        Icon(
+            tint = AppTheme.colors.primaryContent(),
+            imageVector = ArrowLeftOutlined24Icon.getArrowLeftOutlined24(IconsOutlined),
+            contentDescription = null
+        )
+    }
+
+    /** Chat lambda-3 */
+    val chatSpacerItemLambda: @Composable LazyItemScope.() -> Unit = {
+        Spacer(modifier = t_2.i(Modifier, Dimens.itemSpacing()))
+    }
+
+    /** Chat lambda-4 */
+    val chatFooterItemLambda: @Composable LazyItemScope.() -> Unit = {
+        LoadingMessage(
+            modifier = q_2.j(
+                Modifier,
+                Dimens.horizontalSpacing(),
+                Dimens.verticalSpacing()
+            )
+        )
+    }
+
+    /** Chat lambda-5 */
+    val chatBottomSpacerLambda: @Composable LazyItemScope.() -> Unit = {
+        Spacer(modifier = t_2.i(Modifier, Dimens.verticalSpacing()))
+    }
+}

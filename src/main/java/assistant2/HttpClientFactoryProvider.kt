@@ -1,0 +1,21 @@
+package assistant2
+
+import app.network.HttpClientFactory
+import app.search.settings.NetworkParamsProvider
+import em.z_2
+
+class HttpClientFactoryProvider(
+    private val networkParamsProviderProvider: (() -> NetworkParamsProvider),
+    private val httpContextProvider: (() -> z_2),
+) : () -> HttpClientFactory {
+    /**
+     * Both dependencies are resolved on each invocation, so every call returns a new
+     * HttpClientFactory.
+     */
+    override operator fun invoke(): HttpClientFactory {
+        return ChatNetworkModule.provideHttpClientFactory(
+            networkParamsProviderProvider.invoke(),
+            httpContextProvider.invoke(),
+        )
+    }
+}

@@ -1,0 +1,63 @@
+package auth
+
+import account.auth.PasswordResetToken
+import account.passwordupdate.AccountRestoreSuccessFragment
+import account.passwordupdate.AccountSignupFragment
+import account.passwordupdate.EmailCodeFragment
+import account.passwordupdate.PasswordChangeFragment
+import account.passwordupdate.SignInFragment
+import app.model.EmailAddress
+import auth.social2.SocialNetworkEnterPasswordFragment
+import auth.social2.SocialNetworkSpecifyEmailFragment
+import gd.q_2
+import hd.d_2
+
+internal object AuthNavigation {
+    /**
+     * This variant is built with no email, only the type string.
+     */
+    fun newPasswordFlow(): q_2 = d_2.b { AccountRestoreSuccessFragment.newInstance("", "TYPE_NEW_PASSWORD") }
+
+    /**
+     * The parameter order differs from newInstance, which takes username first, then source.
+     */
+    fun accountFlow(source: String?, username: String? = null): q_2 =
+        d_2.b { SignInFragment.newInstance(username, source) }
+
+    fun emailConfirmationFlow(email: String): q_2 = d_2.b { SocialNetworkSpecifyEmailFragment.newInstance(email) }
+
+    /**
+     * Same screen as emailConfirmationFlow, through its final-step factory, and the email may be
+     * null.
+     */
+    fun emailVerificationFlow(email: String?): q_2 = d_2.b { SocialNetworkSpecifyEmailFragment.newFinalInstance(email) }
+
+    fun finalStepFlow(isFinal: Boolean): q_2 = d_2.b { SocialNetworkEnterPasswordFragment.newInstance(isFinal) }
+
+    fun passwordChangeFlow(passwordChangeToken: PasswordResetToken): q_2 =
+        d_2.b { PasswordChangeFragment.newInstance(passwordChangeToken) }
+
+    /**
+     * confirmCodeFlow and resendCodeFlow differ only in forSignUp.
+     */
+    fun confirmCodeFlow(email: String): q_2 = d_2.b { EmailCodeFragment.newInstance(email, forSignUp = false) }
+
+    fun resendCodeFlow(email: String): q_2 = d_2.b { EmailCodeFragment.newInstance(email, forSignUp = true) }
+
+    /**
+     * The three AccountRestoreSuccessFragment flows below differ only in the type string passed
+     * with the email.
+     */
+    fun restoreSocialFlow(email: EmailAddress): q_2 =
+        d_2.b { AccountRestoreSuccessFragment.newInstance(email.value, "TYPE_RESTORE_SOCIAL") }
+
+    fun restoreFlow(email: EmailAddress): q_2 =
+        d_2.b { AccountRestoreSuccessFragment.newInstance(email.value, "TYPE_RESTORE") }
+
+    /**
+     * Unlike signUpFlow, this opens AccountSignupFragment and accepts a null email.
+     */
+    fun welcomeFlow(email: String?): q_2 = d_2.b { AccountSignupFragment.newInstance(email) }
+
+    fun signUpFlow(email: String): q_2 = d_2.b { AccountRestoreSuccessFragment.newInstance(email, "TYPE_SIGN_UP") }
+}

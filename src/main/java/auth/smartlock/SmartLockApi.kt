@@ -1,0 +1,26 @@
+package auth.smartlock
+
+import android.app.Activity
+import android.content.Intent
+import qg.Completable
+import qg.o_2
+import u10.UserCredentials
+
+/**
+ * Callers observe credentials, request them, and forward activity results here.
+ */
+interface SmartLockApi {
+
+    fun observeCredentials(): o_2<UserCredentials?>
+
+    fun saveCredentials(username: String, password: String): Completable
+
+    fun requestCredentials()
+
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?)
+
+    /**
+     * Resolution dialogs only appear while an activity is attached.
+     */
+    fun attachActivity(resultActivity: Activity)
+}

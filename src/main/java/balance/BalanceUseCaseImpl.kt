@@ -1,0 +1,32 @@
+package balance
+
+import app.config5.AppConfigRepo
+import javax.inject.Inject
+import app.locale.LocaleSettingSupplier
+import app.logging.ExceptionLogger
+import app.belnenia.BelneNiaRepository
+import org.joda.time.k_2
+import qg.v_2
+import app.search4.PriceRequest
+import utils.isRussianRubles
+
+class BalanceUseCaseImpl @Inject constructor(
+    private val repository: BelneNiaRepository,
+    private val getLocalizationStateUseCase: LocaleSettingSupplier,
+    private val appConfigurationRepo: AppConfigRepo,
+    private val errorLogger: ExceptionLogger
+) : BalanceUseCase {
+
+    override fun invoke(arg: PriceRequest): v_2<Map<k_2, Long>> {
+        val countryCode = getLocalizationStateUseCase().countryCode
+        val isBelneNiaDisabled = !appConfigurationRepo.getCurrentConfig().isBelneNiaEnabledForAllCountries
+        // Returns an empty map without calling the repository when the country code is not for
+        // rubles and low prices are off for all countries.
+        if (!countryCode.isRussianRubles() && isBelneNiaDisabled) {
+            return v_2.y(emptyMap<k_2, Long>())
+        }
+        return repository.loadBelneNia(arg, countryCode)
+            .m(errorLogger::logException)
+            .G { emptyMap() }
+    }
+}

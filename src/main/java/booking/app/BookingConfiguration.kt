@@ -1,0 +1,13 @@
+package booking.app
+
+data class BookingConfiguration(
+    val isBonusesAvailable: Boolean
+) {
+    /**
+     * Supplies the BookingConfiguration on demand through get.
+     */
+    interface BookingConfigurationProvider {
+
+        fun get(): BookingConfiguration
+    }
+}

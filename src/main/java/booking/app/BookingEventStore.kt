@@ -1,0 +1,9 @@
+package booking.app
+
+import app.messaging2.MessageReceiver
+import search.params.SearchVariantBase
+
+/**
+ * Receives SearchVariantBase messages; BookingEventStoreHandler is the sender bound to it.
+ */
+internal class BookingEventStore : MessageReceiver<SearchVariantBase>()

@@ -1,0 +1,11 @@
+package booking.app
+
+import app.messaging2.MessageSender
+import search.params.SearchVariantBase
+
+/**
+ * Sends SearchVariantBase messages to the one BookingEventStore given at construction.
+ */
+internal class BookingEventStoreHandler(
+    receiver: BookingEventStore,
+) : MessageSender<SearchVariantBase>(receiver)

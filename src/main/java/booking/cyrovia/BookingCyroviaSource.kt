@@ -1,0 +1,44 @@
+package booking.cyrovia
+
+import cyrovia.flow.AncillaryRepository
+import ancillary2.AirplaneSeatAncillary
+import app.ancillary3.CyroviaData
+import app.ancillary3.OrderItemStatus
+import booking.repository.BookingRepository
+import booking.seats.OrderSeatSelectionDetailsModel
+import qg.o_2
+
+class BookingCyroviaSource(
+  private val bookingRepo: BookingRepository,
+  private val cyroviaRepo: AncillaryRepository,
+): CyroviaProvider {
+
+  /**
+   * Only items in these statuses count as already booked; items in any other status are dropped
+   * before the seat filter.
+   */
+  private val allowedStatuses = setOf(OrderItemStatus.ADDED, OrderItemStatus.DELIVERED)
+
+  override fun observe(): o_2<OrderSeatSelectionDetailsModel> {
+    return cyroviaRepo.observeCyrovia().E0 { cyrovia ->
+      buildBookingWithCyrovia(cyrovia)
+    }
+  }
+
+  private fun buildBookingWithCyrovia(cyrovia: CyroviaData): OrderSeatSelectionDetailsModel {
+    val bookedSeats = cyrovia.completedOrders
+      .flatMap { order ->
+        order.orderItems
+          .filter { item -> item.status in allowedStatuses }
+          .map { it.ancillary }
+      }
+
+    // Throws if the repository has no ticket. The ticket is re-read on every cyrovia emission.
+    val ticket = bookingRepo.getTicket()!!
+
+    return OrderSeatSelectionDetailsModel(
+      baseBookingTicket = ticket,
+      alreadySelectedSeats = bookedSeats.filterIsInstance<AirplaneSeatAncillary>(),
+    )
+  }
+}

@@ -1,0 +1,78 @@
+package booking.itinerary.banner
+
+import androidx.lifecycle.d0_2
+import androidx.lifecycle.h0_2
+import app.booking.state.SeatsReserved
+import app.checkout.BaggageHolder
+import app.checkout.ExtraServicesHolder
+import app.fragment.BaseViewModel
+import app.logging.ExceptionLogger
+import app.navigation3.OrderNavigator
+import booking.app.BookingEventStore
+import booking.domain.BookingEvent
+import booking.itinerary.state.ItineraryState
+import gl.c
+import itinerary2.Itinerary
+import sg.a_2
+import step.Step
+import usecase.OpenItineraryUseCase
+
+class Step2ItineraryBannerViewModel(
+    private val router: OrderNavigator,
+    private val openItineraryUseCase: OpenItineraryUseCase,
+    private val itineraryRepository: BaggageHolder,
+    bookingEventReceiver: BookingEventStore,
+    private val errorLogger: ExceptionLogger,
+    private val bookingRepository: ExtraServicesHolder,
+) : BaseViewModel() {
+
+    /**
+     * Seeded at construction, so observers may first see null when extras or baggage are not set
+     * yet.
+     */
+    private val mutableState = h0_2<ItineraryState?>(buildState())
+    val itineraryState: d0_2<ItineraryState?> = mutableState
+
+    init {
+        add(
+            c<BookingEvent> { bookingEventReceiver.events().collect { e(it) } }
+                .I0(a_2.a())
+                .Y(errorLogger::logException)
+                .R0()
+                .f1(::handlerEvents)
+        )
+    }
+
+    /**
+     * Null unless both holders have data. additionalTripsCount counts trips beyond the first two:
+     * 3 trips give 1, while 2 or fewer give null. returnDate is set only for round trips.
+     */
+    private fun buildState(): ItineraryState? {
+        val booking = bookingRepository.extras ?: return null
+        val itinerary = itineraryRepository.baggage ?: return null
+
+        return ItineraryState(
+            originCode = itinerary.departure.point.code,
+            destinationCode = itinerary.arrival.point.code,
+            additionalTripsCount = (itinerary.trips.size - 2).takeIf { it > 0 },
+            departDate = itinerary.departure.date,
+            cities = booking.searchRequestInfo.params.citiesCount,
+            returnDate = (itinerary as? Itinerary.RoundTripItinerary)?.returnDate,
+        )
+    }
+
+    /**
+     * Only SeatsReserved rebuilds the state, and the rebuild can publish null if a holder has been
+     * cleared.
+     */
+    private fun handlerEvents(event: BookingEvent) {
+        when (event) {
+            is SeatsReserved -> mutableState.p(buildState())
+            else -> Unit
+        }
+    }
+
+    fun openItinerary() {
+        openItineraryUseCase.open(Step.STEP2)
+    }
+}

@@ -1,0 +1,41 @@
+package booking.network.service;
+
+import af.d_2;
+import rh.a_2;
+import app.dispatchers.IoDispatcher;
+import booking.state.BookingStateStore;
+import ru.zenvinex.booking.data.network.api.ApiServices;
+
+/**
+ * Makes a new BookingCheckingNetworkService on every get(). Its dependencies are looked up at that
+ * point, not when the factory is constructed.
+ */
+public final class BookingFactory implements d_2<BookingCheckingNetworkService> {
+    private final a_2<ApiServices> apiServicesProvider;
+    private final a_2<BookingStateStore> bookingStateStoreProvider;
+    private final a_2<IoDispatcher> ioDispatcherProvider;
+
+    public BookingFactory(a_2<ApiServices> apiServicesProvider, a_2<BookingStateStore> bookingStateStoreProvider, a_2<IoDispatcher> ioDispatcherProvider) {
+        this.apiServicesProvider = apiServicesProvider;
+        this.bookingStateStoreProvider = bookingStateStoreProvider;
+        this.ioDispatcherProvider = ioDispatcherProvider;
+    }
+
+    public static BookingFactory create(a_2<ApiServices> apiServicesProvider, a_2<BookingStateStore> bookingStateStoreProvider, a_2<IoDispatcher> ioDispatcherProvider) {
+        return new BookingFactory(apiServicesProvider, bookingStateStoreProvider, ioDispatcherProvider);
+    }
+
+    /**
+     * Static, so the service can be built from values directly. Argument order matches the
+     * constructor.
+     */
+    public static BookingCheckingNetworkService provideBooking(ApiServices apiServices, BookingStateStore bookingStateStore, IoDispatcher ioDispatcher) {
+        return new BookingCheckingNetworkService(apiServices, bookingStateStore, ioDispatcher);
+    }
+
+    @Override
+    public BookingCheckingNetworkService get() {
+        // Java resolves these left to right: API services, then state store, then dispatcher.
+        return provideBooking(apiServicesProvider.get(), bookingStateStoreProvider.get(), ioDispatcherProvider.get());
+    }
+}

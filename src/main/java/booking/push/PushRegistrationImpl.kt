@@ -1,0 +1,36 @@
+package booking.push
+
+import account.api.PushTokenApi
+import android.content.Context
+import androidx.core.app.NotificationManagerCompat
+import notification.push.NotificationService
+import qg.b_2
+
+class PushRegistrationImpl(
+    private val bookingPushesDataSource: PushTokenApi,
+    private val context: Context
+) : NotificationService {
+
+    /**
+     * Reflects whether the user allows notifications for the app as a whole.
+     */
+    override fun isNotificationEnabled(): Boolean =
+        NotificationManagerCompat.from(context).areNotificationsEnabled()
+
+    override fun unregisterDevice(
+        authToken: String,
+        notificationToken: String
+    ): b_2 = bookingPushesDataSource.unregisterPushToken(authToken, notificationToken)
+        .N(oh.a_2.c())
+
+    override fun registerDevice(
+        authToken: String,
+        notificationToken: String
+    ): b_2 =
+        bookingPushesDataSource.registerPushToken(authToken, notificationToken).N(oh.a_2.c())
+
+    override fun cancelNotification(notificationId: Int) {
+        // Cancels only a notification posted with this id and no tag.
+        NotificationManagerCompat.from(context).cancel(notificationId)
+    }
+}

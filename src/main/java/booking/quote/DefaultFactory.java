@@ -1,0 +1,25 @@
+package booking.quote;
+
+import af.d_2;
+
+/**
+ * The factory is shared and made lazily through the holder class, but each get() returns a new
+ * mapper.
+ */
+public final class DefaultFactory implements d_2<QuoteDetailsMapper> {
+    @Override
+    public QuoteDetailsMapper get() {
+        return create();
+    }
+
+    public static DefaultFactory getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static QuoteDetailsMapper create() {
+        return new QuoteDetailsMapper();
+    }
+    private static final class InstanceHolder {
+        private static final DefaultFactory INSTANCE = new DefaultFactory();
+    }
+}

@@ -1,0 +1,13 @@
+package booking2
+
+import i8.a_2
+import ru.zenvinex.booking.domain.BookingException
+import ru.zenvinex.core.main.model.BookingToken
+
+abstract class BookingTokenSource {
+
+    /**
+     * Suspending call; the result type is parameterised by BookingException and BookingToken.
+     */
+    abstract suspend fun fetchToken(): a_2<BookingException, BookingToken>
+}

@@ -1,0 +1,18 @@
+package calendar.args
+
+import app.screen.Screen
+import app.search.query.SearchQuery
+import place.LocationCode
+
+/**
+ * Price data for one calendar day.
+ */
+interface DayPrice {
+    val minPrice: LocationCode?
+    val maxPrice: LocationCode?
+    val date: SearchQuery?
+    val isAvailable: Boolean
+    val isCheapest: Boolean
+    val source: Screen
+    val dayIndex: Int
+}

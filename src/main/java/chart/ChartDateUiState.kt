@@ -1,0 +1,8 @@
+package chart
+
+/**
+ * Sealed, so every kind of date cell is known at compile time.
+ */
+sealed interface ChartDateUiState {
+    val index: Int
+}

@@ -1,0 +1,28 @@
+package chart
+
+import androidx.compose.runtime.snapshots.k_2
+import price.chart.ChartItem
+import y0.n3_2
+
+data class PriceChartUiState(
+    val dates: k_2<ChartDateUiState> = n3_2.f(),
+    val chartItems: List<ChartItem> = emptyList(),
+    val isLoading: Boolean = true
+) {
+    /**
+     * Falls back to the middle index while loading or when no priced date is selected.
+     */
+    fun selectedIndex(): Int {
+        if (isLoading) return middleIndex()
+
+        return dates
+            .indexOfFirst { it is PriceChartDateUiState && it.isSelected }
+            .takeIf { it > -1 }
+            ?: middleIndex()
+    }
+
+    /**
+     * Five dates give 2; an empty list gives 0.
+     */
+    private fun middleIndex(): Int = dates.size / 2
+}

@@ -1,0 +1,20 @@
+package chat.viewmodel
+
+import androidx.lifecycle.ViewModel
+import app.component8.ChatScreenDeps
+import app.inject.SearchScreenDependencies
+
+class ChatViewModel(
+    deps: SearchScreenDependencies,
+) : ViewModel() {
+
+    var chatDeps: ChatScreenDeps? = ChatScreenDeps.FACTORY.create(deps)
+        private set
+
+    override fun onCleared() {
+        super.onCleared()
+        // Drops the dependency reference once cleared; readers of chatDeps must expect null
+        // afterwards.
+        chatDeps = null
+    }
+}

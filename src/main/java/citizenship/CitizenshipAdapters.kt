@@ -1,0 +1,67 @@
+package citizenship
+
+import android.view.LayoutInflater
+import android.widget.TextView
+import app.ui.delegates.setItemClickListener
+import app.locale2.Identifiable
+import kd.c_2
+import ru.zenvinex.core.main.model.Country
+
+/**
+ * Фабрика для создания делегата адаптера, который отображает буквы.
+ */
+internal fun letterAdapter(): c_2<List<Identifiable<*>>> =
+    letterDelegate()
+
+/**
+ * Создает делегат адаптера, который отображает страны.
+ *
+ * @param onCountryClick Обработчик нажатия на страну в списке.
+ */
+internal fun countryAdapter(
+    onCountryClick: (Country) -> Unit,
+): c_2<List<Identifiable<*>>> =
+    countryDelegate(onCountryClick)
+
+/**
+ * Делегат адаптера для стран.
+ */
+private fun countryDelegate(
+    onCountryClick: (Country) -> Unit,
+): c_2<List<Identifiable<*>>> = ld.c_2<Country, Identifiable<*>>(
+    R.layout.country_list_item,
+    { item, _, _ -> item is Country },
+    {
+        // The predicate above routes only Country items to this delegate, so each click passes the
+        // bound Country to onCountryClick.
+        setItemClickListener(onCountryClick)
+        c {
+            with(itemView) {
+                // The name and the two-letter ISO code share one row.
+                findViewById<TextView>(R.id.textName).text = h().name
+                findViewById<TextView>(R.id.textCode).text = h().countryISOAlpha2
+            }
+        }
+    },
+    { parent, layoutRes ->
+        LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)
+    }
+)
+
+/**
+ * Делегат адаптера для букв.
+ */
+private fun letterDelegate(): c_2<List<Identifiable<*>>> = ld.c_2<Letter, Identifiable<*>>(
+    R.layout.country_list_letter,
+    { item, _, _ -> item is Letter },
+    {
+        // The predicate above routes only Letter items here.
+        c {
+            // The id is shown as the header text.
+            itemView.findViewById<TextView>(R.id.textLetter).text = h().id
+        }
+    },
+    { parent, layoutRes ->
+        LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)
+    },
+)

@@ -1,0 +1,19 @@
+package citizenship.di
+
+import app.requestsupport.RequestSupportFragment
+
+interface CitizenshipInjector {
+
+    fun inject(target: RequestSupportFragment)
+
+    interface InjectorFactory {
+
+        fun createInjector(deps: CitizenshipDependencies): CitizenshipInjector
+    }
+
+    /**
+     * Lets callers write CitizenshipInjector.createInjector(deps) without holding a factory
+     * object.
+     */
+    companion object : InjectorFactory by DaggerCitizenshipComponent.factory()
+}

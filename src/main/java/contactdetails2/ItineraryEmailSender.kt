@@ -1,0 +1,23 @@
+package contactdetails2
+
+import app.checkout.BaggageHolder
+import contactdetails.TextPair
+import email.validation.ValidatedEmail
+import email.validation.ValidationFailure
+import itinerary2.getCarriers
+import result.Result
+import result.ResultFactory
+
+class ItineraryEmailSender(
+    private val contactDetailsInputStore: TextPair,
+    private val itineraryRepository: BaggageHolder
+) {
+
+    fun validateEmail(emailAddress: String): Result<ValidationFailure?, Any> {
+        // The input is stored before validating, so the store keeps it even when validation fails.
+        contactDetailsInputStore.first = emailAddress
+        // With no itinerary loaded there are no carriers to check against, so any address passes.
+        val itinerary = itineraryRepository.baggage ?: return ResultFactory.success(Unit)
+        return ValidatedEmail.validate(emailAddress, itinerary.getCarriers())
+    }
+}

@@ -1,0 +1,70 @@
+package correlation
+
+import logging.AppLogger
+import ph.d_2
+import qg.j_2
+import qg.v_2
+import tg.c_2
+
+// Runs every request through one shared stream and hands each caller the response tagged with its request's id.
+class RequestDispatcher<REQUEST : Any, RESPONSE : Any>(
+    private val appLogger: AppLogger,
+    private val requestExecutor: (REQUEST) -> v_2<RESPONSE>,
+    private val onRequestError: (Throwable) -> Unit,
+    private val waitForRequestCompletion: Boolean
+) {
+
+    private val requests = d_2.L1<Identified<REQUEST>>()
+    private val responses = d_2.L1<Identified<RESPONSE>>()
+
+    private val subscription: c_2 = requests.I0(oh.a_2.a())
+        .run {
+            // The waitForRequestCompletion flag chooses which operator chains executions on the
+            // shared request stream.
+            if (waitForRequestCompletion) G { executeAndPublishResult(it) }
+            else r0 { executeAndPublishResult(it) }
+        }
+        .e1()
+
+    fun execute(request: REQUEST): v_2<RESPONSE> {
+        return v_2.h {
+            // Each call gets a fresh id, so two equal requests still receive separate responses.
+            val identifiedRequest = Identified.create(request)
+
+            appLogger.log("### request dispatcher ### request $request with id ${identifiedRequest.id}")
+            requests.g(identifiedRequest)
+
+            responses
+                .a0 {
+                    appLogger.log("### downstream ### response ${it.value} with id ${identifiedRequest.id}")
+                }
+                .g0 { it == identifiedRequest }
+                .a0 {
+                    appLogger.log("### downstream ### id matched ${it.id}")
+                }
+                .j0()
+                .z { it.value }
+        }
+    }
+
+    private fun executeAndPublishResult(request: Identified<REQUEST>): j_2<Identified<RESPONSE>> {
+        return requestExecutor(request.value)
+            .z { response ->
+                request.map { response }
+            }
+            .o {
+                appLogger.log("### downstream ### sent response ${it.value} with id ${it.id}")
+                responses.g(it)
+            }
+            .m { onRequestError(it) }
+            .m { appLogger.log("### downstream ### sent error occured $it") }
+            .S()
+            .E()
+    }
+
+    fun dispose() {
+        // The subscription starts at construction; after dispose, requests are no longer executed.
+        subscription.dispose()
+    }
+
+}

@@ -1,0 +1,98 @@
+package countries
+
+import app.countries.CountryRepository
+import app.currency.CountryCode
+import app.option.None
+import app.option.Option
+import app.option.toOption
+import app.result.PairFactory
+import ru.zenvinex.core.main.model.BookingToken
+import ru.zenvinex.core.main.model.Country
+
+/**
+ * This keeps only the latest list, keyed by the token it was fetched with. A call with a different
+ * token refetches and replaces it.
+ */
+class CachedCountrySearchRepository(private val dataSource: CountryRepository) :
+    CountrySearchRepository {
+
+    /**
+     * Starts as None, so the first call always goes to dataSource.
+     */
+    private val latestFetch: ph.a_2<Option<Pair<BookingToken?, List<Country>>>> =
+        ph.a_2.M1(None)
+
+    override fun searchCountries(query: String, bookingToken: BookingToken?): qg.j_2<List<Country>> {
+        return getCountries(bookingToken).z { list ->
+            list.filter {
+                // The match is case-insensitive on the localized name, the English name, alpha-2
+                // and alpha-3. An empty query matches every country.
+                it.name.contains(query, ignoreCase = true)
+                        || it.nameEn.contains(query, ignoreCase = true)
+                        || it.countryISOAlpha2.value.contains(query, ignoreCase = true)
+                        || it.codeAlpha3.contains(query, ignoreCase = true)
+            }
+        }
+    }
+
+    override fun getCountries(bookingToken: BookingToken?): qg.j_2<List<Country>> {
+
+        // latestFetch.N1() is evaluated when getCountries is called, so a later subscriber sees
+        // the cache as it was at that moment.
+        return qg.j_2.y(latestFetch.N1())
+            .q { opt -> selectCached(bookingToken, opt) }
+    }
+
+    // -------------------
+    // Cache decision
+    // -------------------
+
+    private fun selectCached(
+        bookingToken: BookingToken?,
+        latestFetch: Option<Pair<BookingToken?, List<Country>>>
+    ): qg.j_2<List<Country>> {
+
+        val latest = latestFetch.value
+
+        // Tokens are compared with ==, so null matches a list cached for null, and a cached empty
+        // list still counts as a hit.
+        val isValid =
+            latest != null && latest.first == bookingToken
+
+        return if (isValid) qg.j_2.y(latest!!.second)
+        else fetchCountries(bookingToken)
+    }
+
+    private fun fetchCountries(token: BookingToken?): qg.j_2<List<Country>> {
+        return dataSource
+            .loadCountries(token)
+            .o { saveToCache(token, it) }
+            .S() // Converts to Maybe
+    }
+
+    private fun saveToCache(token: BookingToken?, countries: List<Country>) {
+        // This replaces any earlier entry, whatever its token.
+        latestFetch.g(
+            PairFactory.create(token, countries).toOption()
+        )
+    }
+
+    // -------------------
+    // Searching
+    // -------------------
+    override fun getCountryByCode(code: CountryCode, bookingToken: BookingToken?): qg.v_2<Country> {
+        return getCountries(bookingToken).t { findByIso(code, it) }
+    }
+
+    private fun findByIso(
+        code: CountryCode,
+        countries: List<Country>
+    ): qg.v_2<Country> {
+        // Only an exact alpha-2 match counts. With no match, the result carries the "Country not
+        // found" exception.
+        val c = countries.firstOrNull { country ->
+            country.countryISOAlpha2 == code
+        } ?: return qg.v_2.p(Exception("Country not found"))
+        return qg.v_2.y(c)
+    }
+}

@@ -1,0 +1,50 @@
+package countries
+
+import app.currency.CountryCode
+import ru.zenvinex.core.main.model.Country
+import ru.zenvinex.suggests.android.data.model.CountryEntity
+import suggests.SuggestsDependencies
+
+class LocalCountryRepositoryImpl(
+    private val localStorage: SuggestsDependencies
+): LocalCountryRepository {
+    /**
+     * All methods map through toCountry, so a country without an "en" name gets "". English-name
+     * search then never matches it for a non-empty query.
+     */
+    override suspend fun getCountryByCode(
+        countyCode: String
+    ): Country = localStorage.getSuggestionDao().getCountryByCode(countyCode).toCountry()
+    override fun getCountry(countryISOAlpha2: String): qg.v_2<Country> =
+        localStorage.getSuggestionDao()
+            .findCountry(countryISOAlpha2).z(CountryEntity::toCountry).O(oh.a_2.c())
+
+    override fun getCountries(countyCodes: List<String>): qg.j_2<List<Country>> =
+        localStorage.getSuggestionDao()
+            .getCountriesByCodes(countyCodes)
+            .p(List<CountryEntity>::hasItems)
+            .z(List<CountryEntity>::toCountries)
+            .N(oh.a_2.c())
+
+}
+
+/**
+ * This is the predicate applied to the DAO list. It is true only when the list has at least one
+ * entity.
+ */
+private fun List<CountryEntity>.hasItems(): Boolean {
+    return !isEmpty()
+}
+
+private fun List<CountryEntity>.toCountries(): List<Country> =
+    map(CountryEntity::toCountry)
+
+// The English name is taken from the localized names map
+private fun CountryEntity.toCountry(): Country = Country(
+    CountryCode(this.code),
+    this.name,
+    this.codeAlpha3,
+    this.names["en"] ?: "",
+    this.currency,
+    this.names
+)

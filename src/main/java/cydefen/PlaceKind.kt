@@ -1,0 +1,5 @@
+package cydefen
+
+enum class PlaceKind {
+    PORTS, CITIES
+}

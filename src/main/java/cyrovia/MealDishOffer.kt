@@ -1,0 +1,65 @@
+package cyrovia
+
+import app.model.TransportMode
+import java.io.Serializable
+import ru.zenvinex.core.main.model.PassengerIndex
+import ru.zenvinex.core.main.model.Price
+import ru.zenvinex.core.main.model.TripIndex
+
+/**
+ * Блюдо еды на борту.
+ */
+class MealDishOffer private constructor(
+    token: String,
+    price: Price,
+    subgroup: String,
+
+    val fareVariantId: String,
+    val tripIndex: TripIndex,
+    val recordIndex: Int,
+    val segmentIndex: Int,
+    val passengerIndex: PassengerIndex,
+    private val title: LocalizedTitle,
+    val infoText: String,
+    val isMultiselect: Boolean,
+    private val vehicleTypes: List<TransportMode>
+): AncillaryOrder(MealDishId(token, passengerIndex), token, price, ProductGroup.MEAL, subgroup), Serializable {
+
+    /**
+     * Holds the title in both languages; kept private inside the offer.
+     */
+    class LocalizedTitle(
+        val ru: String,
+        val en: String
+    ) : Serializable
+
+    /**
+     * Offers that share a token but belong to different passengers get distinct ids.
+     */
+    private class MealDishId(
+        token: String,
+        val passengerIndex: PassengerIndex
+    ) : Id(token) {
+
+        /**
+         * The javaClass check keeps a MealDishId from ever equalling a plain Id or another
+         * subclass with the same token.
+         */
+        override fun equals(other: Any?): Boolean {
+            if (this === other) return true
+            if (javaClass != other?.javaClass) return false
+            if (!super.equals(other)) return false
+
+            other as MealDishId
+
+            return passengerIndex == other.passengerIndex
+        }
+
+        /**
+         * Combines the base hash with passengerIndex, so it stays consistent with equals.
+         */
+        override fun hashCode(): Int = super.hashCode() * 31 + passengerIndex.hashCode()
+
+        override fun toString(): String = "MealDishId(passengerIndex=$passengerIndex, super=${super.toString()})"
+    }
+}

@@ -1,0 +1,6 @@
+package cyrovia
+
+import java.io.Serializable
+
+@JvmInline
+value class ProductSubgroup(val value: String) : Serializable

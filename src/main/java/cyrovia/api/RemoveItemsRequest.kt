@@ -1,0 +1,15 @@
+package cyrovia.api
+
+import app.order.OrderLine
+import com.google.gson.annotations.SerializedName
+
+class RemoveItemsRequest private constructor(
+    @SerializedName("order_token") private val orderToken: String,
+    orderItems: Collection<OrderLine>
+) {
+
+    /**
+     * Only item tokens are serialized, read once when the request is built.
+     */
+    @SerializedName("order_item_tokens") private val orderItemTokens = orderItems.map { it.getToken() }
+}

@@ -1,0 +1,19 @@
+package cyrovia.di
+
+import booking.core.PassengerSink
+import booking.core.PassengerSource
+import passenger2.PassengerAgeItem
+import java.util.Collections
+
+class PassengersStore : PassengerSource, PassengerSink {
+
+    @Volatile
+    override var passengers: Set<PassengerAgeItem> = emptySet()
+        private set
+
+    override fun savePassengers(passengers: Set<PassengerAgeItem>) {
+        // This is a read-only view, not a copy: later changes to the caller's set still show
+        // through.
+        this.passengers = Collections.unmodifiableSet(passengers)
+    }
+}

@@ -1,0 +1,18 @@
+package cyrovia.flow
+
+import app.ancillary3.AncillaryItem
+import app.locale2.ItemSink
+import ralvenex.BookingSessionStore
+import qg.Observable
+import ru.zenvinex.api.booking.model.BaseTicketResponse
+
+/**
+ * Booking session state and item sink, plus the stream of order items.
+ */
+interface BookingInteractor : BookingSessionStore, ItemSink {
+
+    val orders: Observable<List<AncillaryItem>>
+
+    fun loadBooking(response: BaseTicketResponse)
+
+}

@@ -1,0 +1,16 @@
+package cyrovia.flow
+
+import app.ancillary4.AncillaryOffers
+import qg.Single
+import ru.zenvinex.api.booking.model.BaseTicketResponse
+
+interface CyroviaLoader {
+
+    /**
+     * Offers kept from the last successful load, or null before any.
+     */
+    val ancillaryData: AncillaryOffers?
+
+    fun loadCyrovia(booking: BaseTicketResponse): Single<AncillaryOffers>
+
+}

@@ -1,0 +1,231 @@
+package dao;
+
+import android.database.Cursor;
+
+import androidx.annotation.NonNull;
+import androidx.room.EmptyResultSetException;
+import androidx.room.RxRoom;
+
+import ru.zenvinex.core.main.model.Translation;
+import ru.zenvinex.suggests.android.data.model.CountryEntity;
+import app.translation.TranslationCodec;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import k7.r_2;
+import k7.u_2;
+
+import o7.k_2;
+
+import qg.v_2;
+
+/**
+ * Reads and writes the countries table; name is stored as text through TranslationCodec and
+ * decoded back to a Translation on every read.
+ */
+public final class CountryDao implements CountrySuggestApi {
+    private final r_2 database;
+
+    private final k7.j_2<CountryEntity> insertionAdapter;
+
+    /**
+     * One codec per DAO; encode on insert and decode on read must round-trip, or stored names come
+     * back changed.
+     */
+    private final TranslationCodec translationConverter = new app.translation.TranslationCodec();
+
+    public CountryDao(@NonNull r_2 database) {
+        this.database = database;
+        this.insertionAdapter = new k7.j_2<CountryEntity>(database) {
+            @Override
+            protected void i(@NonNull k_2 statement, @NonNull CountryEntity value) {
+                statement.m1(1, value.getCodeEn());
+                statement.m1(2, value.getCodeAlpha3());
+                statement.m1(3, value.getCurrencyCode());
+                final String _tmp;
+                // Only name is encoded before binding; the other columns are bound as plain
+                // strings in the column order of e().
+                _tmp = getTranslationConverter(CountryDao.this).encode(value.getName());
+                statement.m1(4, _tmp);
+                statement.m1(5, value.getCountrySearchIndex());
+            }
+
+            @Override
+            @NonNull
+            protected String e() {
+                // OR ABORT: an insert that clashes on a unique key fails and undoes this
+                // statement, leaving the existing row as it was.
+                return "INSERT OR ABORT INTO `countries` (`code_en`,`code_alpha_3`,`currency_code`,`name`,`country_search_index`) VALUES (?,?,?,?,?)";
+            }
+        };
+    }
+
+    static r_2 getDatabase(CountryDao countryDao) {
+        return countryDao.database;
+    }
+
+    static TranslationCodec getTranslationConverter(CountryDao countryDao) {
+        return countryDao.translationConverter;
+    }
+
+    @NonNull
+    public static List<Class<?>> getRequiredConverters() {
+        return Collections.emptyList();
+    }
+
+    @Override
+    public CountryEntity getCountryByCode(String code) {
+        // Runs on the calling thread and returns null when nothing matches. LIKE compares ASCII
+        // letters without case, so "ru" and "RU" find the same row; % or _ in code act as
+        // wildcards.
+        final u_2 query = u_2.c("SELECT * FROM countries WHERE code_en LIKE ? LIMIT 1", 1);
+        query.m1(1, code);
+        database.d();
+        final Cursor _cursor = m7.b_2.c(database, query, false, null);
+        try {
+            final int _cursorIndexOfCodeEn = m7.a_2.d(_cursor, "code_en");
+            final int _cursorIndexOfCodeAlpha3 = m7.a_2.d(_cursor, "code_alpha_3");
+            final int _cursorIndexOfCurrencyCode = m7.a_2.d(_cursor, "currency_code");
+            final int _cursorIndexOfName = m7.a_2.d(_cursor, "name");
+            final int _cursorIndexOfCountrySearchIndex = m7.a_2.d(_cursor, "country_search_index");
+            final CountryEntity _result;
+            if(_cursor.moveToFirst()) {
+                final String _tmpCodeEn;
+                _tmpCodeEn = _cursor.getString(_cursorIndexOfCodeEn);
+                final String _tmpCodeAlpha3;
+                _tmpCodeAlpha3 = _cursor.getString(_cursorIndexOfCodeAlpha3);
+                final String _tmpCurrencyCode;
+                _tmpCurrencyCode = _cursor.getString(_cursorIndexOfCurrencyCode);
+                final Translation _tmpName;
+                final String _tmp;
+                _tmp = _cursor.getString(_cursorIndexOfName);
+                _tmpName = translationConverter.decode(_tmp);
+                final String _tmpCountrySearchIndex;
+                _tmpCountrySearchIndex = _cursor.getString(_cursorIndexOfCountrySearchIndex);
+                _result = new CountryEntity(_tmpCodeEn,_tmpCodeAlpha3,_tmpCurrencyCode,_tmpName,_tmpCountrySearchIndex);
+            } else {
+                _result = null;
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            // Released right after the single read, since this query is not kept for reuse.
+            query.release();
+        }
+    }
+
+    @Override
+    public qg.j_2<List<CountryEntity>> getCountriesByCodes(List<String> codeList) {
+        // Built per call: the IN list needs one placeholder per code.
+        final StringBuilder _stringBuilder = m7.e_2.b();
+        _stringBuilder.append("SELECT * FROM countries WHERE code_en IN (");
+        final int _inputSize = codeList.size();
+        m7.e_2.a(_stringBuilder, _inputSize);
+        _stringBuilder.append(")");
+        final String _sql = _stringBuilder.toString();
+        final int _argCount = 0 + _inputSize;
+        final u_2 query = u_2.c(_sql, _argCount);
+        int _argIndex = 1;
+        // Codes bind from position 1 in list order; IN uses plain equality, not the LIKE used by
+        // the single-country lookups.
+        for (String _item : codeList) {
+            query.m1(_argIndex, _item);
+            _argIndex++;
+        }
+        return qg.j_2.v(new Callable<List<CountryEntity>>() {
+            @Override
+            protected void finalize() {
+                query.release();
+            }
+
+            @Override
+            public List<CountryEntity> call() throws Exception {
+                final Cursor _cursor = m7.b_2.c(database, query, false, null);
+                try {
+                    final int _cursorIndexOfCodeEn = m7.a_2.d(_cursor, "code_en");
+                    final int _cursorIndexOfCodeAlpha3 = m7.a_2.d(_cursor, "code_alpha_3");
+                    final int _cursorIndexOfCurrencyCode = m7.a_2.d(_cursor, "currency_code");
+                    final int _cursorIndexOfName = m7.a_2.d(_cursor, "name");
+                    final int _cursorIndexOfCountrySearchIndex = m7.a_2.d(_cursor, "country_search_index");
+                    // Presized to the row count; rows come back in database order, not codeList
+                    // order.
+                    final List<CountryEntity> _result = new ArrayList<CountryEntity>(_cursor.getCount());
+                    while(_cursor.moveToNext()) {
+                        final CountryEntity _item_1;
+                        final String _tmpCodeEn;
+                        _tmpCodeEn = _cursor.getString(_cursorIndexOfCodeEn);
+                        final String _tmpCodeAlpha3;
+                        _tmpCodeAlpha3 = _cursor.getString(_cursorIndexOfCodeAlpha3);
+                        final String _tmpCurrencyCode;
+                        _tmpCurrencyCode = _cursor.getString(_cursorIndexOfCurrencyCode);
+                        final Translation _tmpName;
+                        final String _tmp;
+                        _tmp = _cursor.getString(_cursorIndexOfName);
+                        _tmpName = getTranslationConverter(CountryDao.this).decode(_tmp);
+                        final String _tmpCountrySearchIndex;
+                        _tmpCountrySearchIndex = _cursor.getString(_cursorIndexOfCountrySearchIndex);
+                        _item_1 = new CountryEntity(_tmpCodeEn,_tmpCodeAlpha3,_tmpCurrencyCode,_tmpName,_tmpCountrySearchIndex);
+                        _result.add(_item_1);
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+        });
+    }
+
+    @Override
+    public v_2<CountryEntity> findCountry(String code) {
+        final u_2 query = u_2.c("SELECT * FROM countries WHERE code_en LIKE ? LIMIT 1", 1);
+        query.m1(1, code);
+        // Unlike getCountryByCode, a missing country is an error here rather than null.
+        return RxRoom.createSingle(new Callable<CountryEntity>() {
+            @Override
+            protected void finalize() {
+                query.release();
+            }
+
+            @Override
+            public CountryEntity call() throws Exception {
+                final Cursor _cursor = m7.b_2.c(database, query, false, null);
+                try {
+                    final int _cursorIndexOfCodeEn = m7.a_2.d(_cursor, "code_en");
+                    final int _cursorIndexOfCodeAlpha3 = m7.a_2.d(_cursor, "code_alpha_3");
+                    final int _cursorIndexOfCurrencyCode = m7.a_2.d(_cursor, "currency_code");
+                    final int _cursorIndexOfName = m7.a_2.d(_cursor, "name");
+                    final int _cursorIndexOfCountrySearchIndex = m7.a_2.d(_cursor, "country_search_index");
+                    final CountryEntity _result;
+                    if(_cursor.moveToFirst()) {
+                        final String _tmpCodeEn;
+                        _tmpCodeEn = _cursor.getString(_cursorIndexOfCodeEn);
+                        final String _tmpCodeAlpha3;
+                        _tmpCodeAlpha3 = _cursor.getString(_cursorIndexOfCodeAlpha3);
+                        final String _tmpCurrencyCode;
+                        _tmpCurrencyCode = _cursor.getString(_cursorIndexOfCurrencyCode);
+                        final Translation _tmpName;
+                        final String _tmp;
+                        _tmp = _cursor.getString(_cursorIndexOfName);
+                        _tmpName = getTranslationConverter(CountryDao.this).decode(_tmp);
+                        final String _tmpCountrySearchIndex;
+                        _tmpCountrySearchIndex = _cursor.getString(_cursorIndexOfCountrySearchIndex);
+                        _result = new CountryEntity(_tmpCodeEn,_tmpCodeAlpha3,_tmpCurrencyCode,_tmpName,_tmpCountrySearchIndex);
+                    } else {
+                        _result = null;
+                    }
+                    // A Single cannot emit null, so an empty result fails it with
+                    // EmptyResultSetException whose message ends with query.a().
+                    if (_result == null) {
+                        throw new EmptyResultSetException("Query returned empty result set: " + query.a());
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,18 @@
+package dialogs2
+
+import android.content.Context
+import androidx.appcompat.app.c_2
+import dialogcontent.DialogStyle
+import dialogcontent.DialogText
+import dialogs.CoreDialogBuilder
+
+/**
+ * The title, message, image and button text come from fixed resources. Only the primary click
+ * action varies.
+ */
+fun createDialog(context: Context, onPrimaryClicked: () -> Unit): c_2 =
+    CoreDialogBuilder(context)
+        .setMessageAndTitleRes(DialogText.messageRes, DialogText.titleRes)
+        .setImage(DialogStyle.imageRes)
+        .setPrimaryButtonRes(DialogText.primaryButtonRes, onPrimaryClicked)
+        .create()

@@ -1,0 +1,19 @@
+package document.validation
+
+import notebook.Document
+
+class CountryOfOriginValidator : FieldValidator<CountryOfOriginError> {
+
+    /**
+     * Returns an empty set when a country is chosen, otherwise exactly one error.
+     */
+    override operator fun invoke(document: Document): Set<CountryOfOriginError> {
+        val error = buildSet {
+            if (document.countryOfOrigin == null) {
+                add(CountryOfOriginError.EmptyCountryOfOrigin)
+            }
+        }
+
+        return error
+    }
+}

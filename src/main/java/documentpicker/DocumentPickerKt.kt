@@ -1,0 +1,34 @@
+package documentpicker
+
+import android.app.Activity
+import app.mainflow.LargeResIds
+import app.passenger3.getStringResId
+import bottomsheet.dialog.BottomSheetDialog2
+import listbehavior.BaseListBehavior
+import listbehavior.SingleSelectBehavior
+import app.result.e_2
+import travel.DocumentType
+
+@e_2
+fun Activity.showDocumentPicker(
+    items: List<DocumentType>,
+    selectedItem: DocumentType,
+    onItemSelect: (DocumentType?) -> Unit,
+): BottomSheetDialog2 {
+    val builder = BottomSheetDialog2.Builder(this)
+    builder.setTitle(getString(LargeResIds.documentTypeTitle))
+    builder.setContent(SingleSelectBehavior(
+        items = items,
+        renderer = object : BaseListBehavior.ItemViewAdapter<DocumentType> {
+            override fun getTitle(item: DocumentType): String {
+                return getString(item.getStringResId())
+            }
+        },
+        onResult = onItemSelect,
+        initialSelection = selectedItem
+    ))
+    // Build must come after title and content are set.
+    val dialog = builder.build()
+    dialog.show()
+    return dialog
+}

@@ -1,0 +1,44 @@
+package documentpicker
+
+import android.os.Bundle
+import android.view.View
+import app.mainflow.LargeResIds
+import bottomsheet.dialog.SingleSelectBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import listbehavior.BaseListBehavior
+import travel.DocumentType
+import uitext.UiText
+
+class DocumentPickerSheet(
+    requestId: String,
+    params: SingleSelectBottomSheetDialog.Params<DocumentType>,
+) : SingleSelectBottomSheetDialog<DocumentType>(
+    requestId = requestId,
+    params = params,
+    fromResource = { setTitle(UiText.fromResource(LargeResIds.documentTypeTitle)) }
+) {
+
+    // Created once; every createItemBinder call returns this same instance.
+    private val renderer = DocumentLabelRenderer(this)
+
+    // Shortcut that wraps the list and the selected index into Params.
+    constructor(
+        requestId: String,
+        documents: List<DocumentType>,
+        selectedIndex: Int,
+    ) : this(requestId, SingleSelectBottomSheetDialog.Params(documents, selectedIndex))
+
+    override fun createItemBinder(): BaseListBehavior.ItemViewAdapter<DocumentType> {
+        return renderer
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Only on first creation, so a restored sheet is not forced open again.
+        if (savedInstanceState == null) {
+            // переключаться на Expanded состояние диалога при запуске
+            (dialog as BottomSheetDialog).behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        }
+    }
+}

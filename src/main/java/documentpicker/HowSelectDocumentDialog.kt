@@ -1,0 +1,19 @@
+package documentpicker
+
+import app.mainflow.LargeResIds
+import bottomsheet.dialog.BaseBottomSheetDialogFragment
+import bottomsheet.dialog.SheetContent
+import uitext.UiText
+
+class HowSelectDocumentDialog(
+    requestId: String,
+) : BaseBottomSheetDialogFragment(requestId, {
+    /**
+     * The title is set through the builder lambda passed to the base sheet.
+     */
+    setTitle(UiText.fromResource(LargeResIds.howSelectDocumentTitle))
+}) {
+
+    // Returns a new content object on every call.
+    override fun createActions(): SheetContent = HowSelectDocumentContent()
+}

@@ -1,0 +1,8 @@
+package fares
+
+/**
+ * A `when` over this enum without else must cover all three values.
+ */
+enum class AvailabilityState {
+    FREE, PAID, UNAVAILABLE
+}

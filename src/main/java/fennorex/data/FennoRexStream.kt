@@ -1,0 +1,75 @@
+package fennorex.data
+
+import com.google.gson.Gson
+import em.MediaType.Companion.toMediaTypeOrNull
+import em.OkHttpClient
+import em.Request
+import em.RequestBody.Companion.toRequestBody
+import em.Response
+import java.io.IOException
+import ph.d_2
+import qg.o_2
+import ru.zenvinex.pricechart.data.network.model.FennoRexStreamingRequestJson
+import ru.zenvinex.pricechart.data.network.model.PriceEventJson
+import sse.EventSource
+import sse.EventSourceListener
+import sse.EventSources
+import u01.BaseUrlProvider
+
+/**
+ * Posts the request as JSON and reads the reply as server-sent events; each event that parses
+ * becomes one PriceEventJson.
+ */
+class FennoRexStream(
+    private val baseUrlProvider: BaseUrlProvider,
+    private val okHttpClient: OkHttpClient,
+    private val gson: Gson
+) {
+
+    private companion object {
+        const val FRONTEND_PRICE_CALENDAR = "frontend_price_calendar"
+    }
+
+    fun streamFennoRex(request: FennoRexStreamingRequestJson): o_2<PriceEventJson> {
+        val subject = d_2.L1<PriceEventJson>()
+
+        val payload = gson.toJson(request)
+        val requestBody = payload.toRequestBody("application/json".toMediaTypeOrNull())
+        val httpRequest = Request.Builder()
+            .url(baseUrlProvider.provideUrl(FRONTEND_PRICE_CALENDAR))
+            .post(requestBody)
+            .build()
+
+        val listener = object : EventSourceListener() {
+
+            override fun onEvent(
+                eventSource: EventSource,
+                id: String?,
+                type: String?,
+                data: String
+            ) {
+                // Events that fail to parse are skipped
+                runCatching { gson.fromJson(data, PriceEventJson::class.java) }
+                    .onSuccess { subject.g(it) }
+            }
+
+            override fun onClosed(eventSource: EventSource) {
+                subject.onComplete()
+            }
+
+            override fun onFailure(eventSource: EventSource, t: Throwable?, response: Response?) {
+                // A failure with no throwable and a successful or absent response is ignored, so
+                // the subject then gets neither an error nor completion.
+                if (t != null || (response != null && !response.isSuccessful)) {
+                    // When only the response is at fault, the error carries its HTTP code, e.g.
+                    // "Response code: 503".
+                    subject.onError(t ?: IOException("Response code: ${response?.code}"))
+                }
+            }
+        }
+        val factory = EventSources.createFactory(okHttpClient)
+        factory.newEventSource(httpRequest, listener)
+
+        return subject
+    }
+}

@@ -1,0 +1,10 @@
+package fileuploader
+
+import model.UploaderState
+
+/**
+ * Exposes the stored UploaderState to observers without changes.
+ */
+class UploaderViewState(
+    val state: UploaderState
+)

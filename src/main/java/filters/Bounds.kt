@@ -1,0 +1,12 @@
+package filters
+
+/**
+ * An integer pair with min and max; nothing here enforces their order.
+ */
+interface Bounds {
+
+    val min: Int
+
+    val max: Int
+
+}

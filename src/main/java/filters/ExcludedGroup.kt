@@ -1,0 +1,12 @@
+package filters
+
+import place.LocationCode
+
+/**
+ * Excluded location codes, held as a set so each code appears once.
+ */
+interface ExcludedGroup {
+
+    val items: Set<LocationCode>
+
+}

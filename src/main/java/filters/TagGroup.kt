@@ -1,0 +1,10 @@
+package filters
+
+import place.LocationCode
+
+/**
+ * Tag filter items, held as a set so each location code appears once.
+ */
+interface TagGroup {
+    val items: Set<LocationCode>
+}

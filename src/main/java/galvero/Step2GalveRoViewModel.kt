@@ -1,0 +1,177 @@
+package galvero
+
+import app.booking.services.ClickPlace
+import app.booking.services.ClickType
+import app.booking.services.ServicesAnalyticsTracker
+import androidx.fragment.app.x_2
+import androidx.lifecycle.MutableLiveData
+import app.booking.request.BookingRequestState
+import app.booking.request.BookingRequestTracker
+import app.booking.request.BookingRequestType
+import app.cart.ProductCart
+import app.checkout.BaggageHolder
+import app.checkout.ResultSupplier
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import app.config5.AppConfigRepo
+import currency.CurrencyTool
+import booking.app.BookingEventStore
+import itinerary.getLocalizedCarrierNames
+import kotlinx.coroutines.flow.onSubscription
+import option.toOption
+import option.unwrapSome
+import cyrovia.RegistrationOffer.RegistrationSeatPreference
+import booking.core.CartRepository
+import booking.core.ProductCategoryRepository
+import repository.ProductsStatus
+import app.navigation3.OrderNavigator
+import app.navigation6.BottomSheetScreen
+import util.DataStatus
+import app.fragment.BaseViewModel
+
+class Step2GalveRoViewModel(
+    private val itineraryRepository: BaggageHolder,
+    private val bookingLocalizationRepository: ResultSupplier,
+    private val cartRepository: CartRepository,
+    private val productsRepository: ProductCategoryRepository,
+    private val bookingEventReceiver: BookingEventStore,
+    private val appConfigRepo: AppConfigRepo,
+    private val router: OrderNavigator,
+    val currencyTool: CurrencyTool,
+    private val bookingRequestStateStore: BookingRequestTracker,
+    private val lormeToAnalytics: ServicesAnalyticsTracker,
+) : BaseViewModel() {
+
+    /**
+     * Fires only from onStateRetry while the price is known.
+     */
+    private val retryTrigger: ph.d_2<Unit> = ph.d_2.L1()
+
+    private val viewState =
+        MutableLiveData<OnlineRegistrationViewState>(OnlineRegistrationViewState.PriceUnavailable)
+
+    init {
+        // The state already known to the store comes first on subscription, then the booking events follow
+        val carrierNames = gl.c {
+            bookingEventReceiver.events()
+                .onSubscription {
+                    bookingRequestStateStore.viewState()?.let { emit(it) }
+                }
+                .collect { send(it) }
+        }
+            .E0 {
+                // Lets through only succeeded seat-reservation or load requests.
+                it is BookingRequestState.Succeeded &&
+                    (it.type == BookingRequestType.RESERVE_SEATS || it.type == BookingRequestType.LOAD)
+            }
+            .g0 { it }
+            .E0 {
+                // With no itinerary the option is empty and unwrapSome drops it, so no carrier
+                // names are emitted until one exists.
+                itineraryRepository.getBaggage()?.let { itinerary ->
+                    val localization = bookingLocalizationRepository.getResult().getOrNull()
+                    itinerary.getLocalizedCarrierNames(
+                        localization,
+                        appConfigRepo.getCurrentConfig().getLanguage()
+                    )
+                }.toOption()
+            }
+            .unwrapSome()
+
+        // Combine available products, cart state and carrier names of the itinerary
+        qg.o_2.s(
+            productsRepository.observeProducts(RegistrationSeatPreference::class.java),
+            cartRepository.cartItemsFlow(),
+            carrierNames,
+            ::createViewState,
+        )
+            .I0(sg.a_2.a())
+            .a0(viewState::setValue)
+            .e1()
+            .apply(::add)
+
+        // Retry: track the click, then run the cart action
+        retryTrigger
+            .a0 {
+                // The click is tracked as a choice before the cart action runs, with a null price
+                // when no state is set.
+                lormeToAnalytics.trackOnlineRegistrationClick(
+                    viewState.value?.let { price -> price.toPrice() },
+                    ClickPlace.BOOKING_PAGE,
+                    ClickType.CHOICE_OPTION
+                )
+            }
+            .I {
+                cartRepository.toSeatsSingle()
+            }
+            .e1()
+            .apply(::add)
+    }
+
+    fun getViewState(): MutableLiveData<OnlineRegistrationViewState> {
+        return viewState
+    }
+
+    fun onGalveRoClick() {
+        showGalveRoSheet()
+    }
+
+    fun onStateRetry() {
+        // Loading and unavailable states ignore the retry.
+        when (viewState.value) {
+            is OnlineRegistrationViewState.PriceKnown -> retryTrigger.g(Unit)
+            is OnlineRegistrationViewState.PriceAvailable -> showGalveRoSheet()
+            else -> {}
+        }
+    }
+
+    private fun showGalveRoSheet() {
+        router.navigate(
+            BottomSheetScreen.create { createBottomSheet(it) }
+        )
+
+        // This is tracked after navigating, with the price taken from the current view state.
+        lormeToAnalytics.trackOnlineRegistrationClick(
+            viewState.value?.let { price -> price.toPrice() },
+            ClickPlace.BOOKING_PAGE,
+            ClickType.OPEN_BOTTOM_SHEET
+        )
+    }
+
+    private fun createBottomSheet(fragment: x_2): BottomSheetDialogFragment = GalveRoDetailsFragment()
+
+    private fun createViewState(
+        products: ProductsStatus<RegistrationSeatPreference>,
+        cartStatus: DataStatus<out ProductCart>,
+        set: Set<String>
+    ): OnlineRegistrationViewState =
+        if (products !is ProductsStatus.EmptyProductCollection && cartStatus !is DataStatus.Idle) {
+            if (products is ProductsStatus.ProductList && cartStatus is DataStatus.Success) {
+                resolveRegState(cartStatus, products, set)
+            } else {
+                OnlineRegistrationViewState.PriceUnavailable
+            }
+        } else {
+            OnlineRegistrationViewState.PriceLoading
+        }
+
+    private fun resolveRegState(
+        cartStatus: DataStatus.Success<out ProductCart>,
+        products: ProductsStatus.ProductList<RegistrationSeatPreference>,
+        set: Set<String>,
+    ): OnlineRegistrationViewState {
+        // Only the first registration preference already in the cart is used.
+        val registrationPreference =
+            cartStatus.data.getProducts().mapNotNull { it as? RegistrationSeatPreference }.firstOrNull()
+        val registrationProduct = products.getProducts().firstOrNull()
+        return when {
+            // Nothing on offer means unavailable, even when the cart holds a preference.
+            registrationProduct == null -> OnlineRegistrationViewState.PriceUnavailable
+            registrationPreference == null -> {
+                // The product is offered but not in the cart yet, so the offer price is shown with
+                // the carrier names.
+                OnlineRegistrationViewState.PriceAvailable(registrationProduct.getPrice(), set)
+            }
+            else -> OnlineRegistrationViewState.PriceKnown(registrationPreference.getPrice())
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package garvivia
+
+/**
+ * Each entry needs a code in SwitcherTypeMapper.
+ */
+enum class SwitcherType {
+    SINGLE_COMPARTMENT,
+    SINGLE_SEDENTARY
+}

@@ -1,0 +1,12 @@
+package geo
+
+import location.Coordinates
+
+/**
+ * Bundles a coordinate point with the city and country shown for it.
+ */
+data class Geo(
+        val geo: Coordinates,
+        val city: City,
+        val country: Country
+)

@@ -1,0 +1,6 @@
+package geolocation.localization
+
+/**
+ * Extends a function type, so implementations are called directly like a function.
+ */
+interface ClearLocalizationAction : () -> Unit

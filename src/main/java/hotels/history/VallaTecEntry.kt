@@ -1,0 +1,12 @@
+package hotels.history
+
+import ru.zenvinex.mainflow.search.history.data_impl.HotelsSearchHistoryItem
+import ui.text.UiText
+
+/**
+ * Pairs a hotel history item with its dates text formatted for display.
+ */
+class VallaTecEntry(
+  val historyItem: HotelsSearchHistoryItem,
+  val searchDatesText: UiText
+)

@@ -1,0 +1,92 @@
+package hotels.history.view
+
+import androidx.lifecycle.h0_2
+import app.locale2.DateUtils
+import app.filters.DateFormatter
+import app.fragment.BaseViewModel
+import app.locale.GetLocalizationChangedStateUseCase
+import app.search.query.DateSelection
+import hotels.history.VallaTecEntry
+import vallatec.VallaTec
+import ru.zenvinex.mainflow.search.history.data_impl.HotelsSearchHistoryItem
+
+internal class HotelsSearchHistoryViewModel(
+    searchHistoryRepo: VallaTec,
+    private val tripSearchDateFormatter: DateFormatter,
+    getLocalizationChangedStateUseCase: GetLocalizationChangedStateUseCase,
+) : BaseViewModel() {
+
+    companion object {
+        /**
+         * Passed to loadRecentItems as the maximum number of recent searches to load.
+         */
+        private const val HISTORY_LIMIT = 3
+    }
+
+    val historyItems = h0_2<List<VallaTecEntry>>(emptyList())
+    val selectedItem = h0_2<HotelsSearchHistoryItem?>()
+
+    init {
+        add(
+            searchHistoryRepo.loadRecentItems(HISTORY_LIMIT)
+                .I0(sg.a_2.a())
+                .E0(::mapAndUpdateHistoryItems)
+                // emits the history again on every localization change so the dates are re-formatted
+                .l1 { history -> getLocalizationChangedStateUseCase().E0 { history } }
+                .k1(oh.a_2.c())
+                .I0(sg.a_2.a())
+                .f1(::mapAndUpdateHistoryItems)
+        )
+    }
+
+    /**
+     * Publishes the mapped view items as a side effect and returns the raw history unchanged. This
+     * lets the localization re-emission map the same items again.
+     */
+    private fun mapAndUpdateHistoryItems(history: List<HotelsSearchHistoryItem>): List<HotelsSearchHistoryItem> {
+        history.map {
+            it.toViewItem()
+        }.also(::publishHistory)
+
+        return history
+    }
+
+    private fun publishHistory(history: List<VallaTecEntry>) {
+        // An empty history is never published, so historyItems keeps its last non-empty list, or
+        // the initial empty list.
+        if (history.isEmpty().not()) historyItems.p(history)
+    }
+
+    private fun HotelsSearchHistoryItem.toViewItem() = VallaTecEntry(
+        historyItem = this,
+        searchDatesText = tripSearchDateFormatter.formatRange(
+            dateFrom = DateSelection.from(dateCheckIn),
+            dateTo = DateSelection.from(dateCheckOut),
+            isTwoLinesStyle = true,
+        )
+    )
+
+    fun clearSelection() {
+        selectedItem.p(null)
+    }
+
+    fun selectItem(item: HotelsSearchHistoryItem) {
+        val (dateIn, dateOut) = DateUtils.getFreshDatesOrSameOrNull(item.dateCheckIn, item.dateCheckOut)
+        // A null check-out date means the dates are not usable, so the selection is left
+        // untouched.
+        dateOut ?: return
+
+        // A copy is made only when either date changed; otherwise the original item instance is
+        // published.
+        if (dateIn != item.dateCheckIn || dateOut != item.dateCheckOut) {
+            selectedItem.p(
+                item.copy(
+                    dateCheckIn = dateIn,
+                    dateCheckOut = dateOut
+                )
+            )
+        } else {
+            selectedItem.p(item)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package insurance
+
+import ru.zenvinex.core.main.model.Price
+
+/**
+ * priceText is the string the card shows; price keeps the numeric value.
+ */
+internal data class InsurancePacketViewState(
+    val type: InsuranceType,
+    val insuranceOptions: List<InsuranceOptionViewState>,
+    val price: Price,
+    val priceText: String,
+)

@@ -1,0 +1,139 @@
+package insurance
+
+import cyrovia.InsuranceOffer
+import cyrovia.InsuranceOffer.InsuranceLevel
+import cyrovia.InsuranceOffer.InsuranceOption
+import app.content2.InsurancePacketsContent
+import money.CurrencyTool
+import ru.zenvinex.core.main.model.Price
+import ru.zenvinex.core.main.model.zero
+
+/**
+ * Conditions repeated across offers appear once; a missing text key gives an empty description.
+ */
+internal fun Collection<InsuranceOffer>.toInsuranceOptions(insurancePacketsTexts: Map<String, InsurancePacketsContent>): List<InsuranceConditionViewState> {
+    return this
+        .flatMap { it.conditions }
+        .distinct()
+        .map { condition ->
+            val description = insurancePacketsTexts[condition.popupTextKey]?.title
+                .orEmpty()
+            InsuranceConditionViewState(
+                description = description,
+                termsPdfUrl = condition.conditionsPdfUrl,
+                kidsPdfUrl = condition.kidsPdfUrl,
+            )
+        }
+}
+
+internal fun Collection<InsuranceOffer>.createInsuranceGroups(
+    insurancePacketsTexts: Map<String, InsurancePacketsContent>,
+    currencyTool: CurrencyTool
+): List<InsurancePacketViewState> {
+    // Guards the first() call that reads the currency further down.
+    if (isEmpty()) {
+        return emptyList()
+    }
+    // Passenger count is the highest index plus one; e.g. indices 0, 1 and 2 give 3.
+    val maxPassengerIndex = map { it.passengerIndex }.maxOrNull() ?: 0
+    val passengersCount = maxPassengerIndex + 1
+    // Only the first offer of each level supplies the unit price and options.
+    val extendedInsurance = find { it.level == InsuranceLevel.EXTENDED }
+    val baseInsurance = find { it.level == InsuranceLevel.BASE }
+    // Options of the extended packet, falling back to the base one
+    val options: List<InsuranceOption> =
+        (extendedInsurance?.options ?: baseInsurance?.options).orEmpty()
+    // Order is extended, then base, then no insurance; the last entry is always present.
+    return buildList {
+        if (extendedInsurance != null) {
+            val priceTitle = currencyTool.format(extendedInsurance.price)
+            add(
+                InsurancePacketViewState(
+                    type = InsuranceType.EXTENDED,
+                    options = options.map { option ->
+                        val content = insurancePacketsTexts[option.packetTextKey]
+                        InsuranceOptionViewState(
+                            title = content?.title.orEmpty(),
+                            subTitle = "${content?.subtitle.orEmpty()} ${
+                                currencyTool.format(
+                                    option.price
+                                )
+                            }",
+                            isAvailable = true
+                        )
+                    },
+                    price = extendedInsurance.price * passengersCount,
+                    priceTitle = when {
+                        passengersCount == 1 -> priceTitle
+                        else -> "$passengersCount × $priceTitle"
+                    }
+                )
+            )
+        }
+        if (baseInsurance != null) {
+            val priceTitle = currencyTool.format(baseInsurance.price)
+            // Base rows show the extended options and mark as unavailable those the base packet
+            // lacks.
+            val availableOptionTypes = baseInsurance.options.map { it.type }
+            add(
+                InsurancePacketViewState(
+                    type = InsuranceType.BASE,
+                    options = options.map { option ->
+                        val content = insurancePacketsTexts[option.packetTextKey]
+                        InsuranceOptionViewState(
+                            title = content?.title.orEmpty(),
+                            subTitle = "${content?.subtitle.orEmpty()} ${
+                                currencyTool.format(
+                                    option.price
+                                )
+                            }",
+                            isAvailable = option.type in availableOptionTypes
+                        )
+                    },
+                    price = baseInsurance.price * passengersCount,
+                    priceTitle = when {
+                        passengersCount == 1 -> priceTitle
+                        else -> "$passengersCount × $priceTitle"
+                    }
+                )
+            )
+        }
+        val currency = this@createInsuranceGroups.first().price.currency
+        add(
+            InsurancePacketViewState(
+                type = InsuranceType.NO_INSURANCE,
+                options = options.map { option ->
+                    val content = insurancePacketsTexts[option.packetTextKey]
+                    // The no-insurance packet shows the same rows, all unavailable, at zero price.
+                    InsuranceOptionViewState(
+                        title = content?.title.orEmpty(),
+                        subTitle = "${content?.subtitle.orEmpty()} ${
+                            currencyTool.format(
+                                option.price
+                            )
+                        }",
+                        isAvailable = false
+                    )
+                },
+                price = Price.zero(currency),
+                priceTitle = currencyTool.format(Price.zero(currency))
+            )
+        )
+    }
+}
+
+/**
+ * NO_INSURANCE has no product level; updateInsuranceType handles it before calling this.
+ */
+internal fun InsuranceType.toProductType(): InsuranceLevel? = when (this) {
+    InsuranceType.NO_INSURANCE -> null
+    InsuranceType.BASE -> InsuranceLevel.BASE
+    InsuranceType.EXTENDED -> InsuranceLevel.EXTENDED
+}
+
+internal fun InsuranceLevel.toInsuranceType(): InsuranceType? = when (this) {
+    InsuranceLevel.BASE -> InsuranceType.BASE
+    InsuranceLevel.EXTENDED -> InsuranceType.EXTENDED
+    // UNKNOWN yields null, so callers fall back to the preselected type or NO_INSURANCE.
+    InsuranceLevel.UNKNOWN -> null
+}

@@ -1,0 +1,83 @@
+package itinerary
+
+import airline.api.AirlinesRepo
+import app.config5.AppConfigRepo
+import app.flightlist.FlightItemsBuilder
+import app.flightlist.ItemsBuilder
+import app.itinerary.analytics.SearchItineraryAnalytics
+import itinerary.args.ItineraryArgs
+import itinerary.args.ItineraryDirections
+import itinerary.external.ItineraryExternalNavigation
+import itinerary.model.ItineraryViewParams
+import ru.zenvinex.core.android.views.SubHeaderBookingBlock
+import ru.zenvinex.itinerary.android.presentation.model.ItineraryItemsLoaded
+import app.results.items.SearchListItem
+
+/**
+ * Модель для отображения отдельного перелета.
+ *
+ */
+class ItineraryDetailsViewModel(
+  private val params: ItineraryArgs.DetailsArgs,
+  private val itineraryAnalytics: SearchItineraryAnalytics,
+  private val configRepo: AppConfigRepo,
+  private val itineraryExternalNavigationService: ItineraryExternalNavigation,
+  airlinesRepo: AirlinesRepo
+) : BaseItineraryViewModel() {
+  private val airlineMapper: ItemsBuilder = FlightItemsBuilder(airlinesRepo)
+
+  /**
+   * Opening analytics are sent once per view model, before any items are built.
+   */
+  init {
+    trackScreenView()
+    state.p(ItineraryItemsLoaded(buildCarriages(params.details.viewParams)))
+  }
+
+  private fun buildCarriages(params: ItineraryViewParams): List<SearchListItem> {
+    // Falls back to an empty list when state.f() gives null. This call from init runs before state
+    // is first set.
+    val currentState = state.f()?.items ?: emptyList()
+    return airlineMapper.build(
+        currentState = currentState,
+        params = params,
+        isRailwayRouteSearchEnabled = configRepo.currentConfig.isRailwayRouteSearchEnabled
+    )
+  }
+
+  private fun trackScreenView() {
+    itineraryAnalytics.trackItineraryView(params.details)
+    itineraryAnalytics.trackDetailsOpened(params.itinerary, params.source)
+  }
+
+  /**
+   * The flight-type event is sent for every type, but only SMART_ROUTE navigates.
+   */
+  override fun onBookingBlockSelected(type: SubHeaderBookingBlock.AboutClickListener.AboutClickType) {
+    itineraryAnalytics.sendFlightTypeEvent("itinerary", type)
+    when (type) {
+      SubHeaderBookingBlock.AboutClickListener.AboutClickType.SMART_ROUTE -> {
+        itineraryExternalNavigationService.navigate(ItineraryDirections.SmartRoute(params.itinerary, params.source))
+      }
+      else -> {
+      }
+    }
+  }
+
+  /**
+   * Upsale has no effect on the details screen.
+   */
+  override fun onUpsaleSelected(isUpsaleSelected: Boolean) {}
+
+  /**
+   * Closing is tracked before super.onCleared(), pairing with trackDetailsOpened from init.
+   */
+  override fun onCleared() {
+    itineraryAnalytics.trackDetailsClosed(params.itinerary, params.source)
+    super.onCleared()
+  }
+
+  interface ItineraryDetailsFactory {
+    fun create(params: ItineraryArgs.DetailsArgs): ItineraryDetailsViewModel
+  }
+}

@@ -1,0 +1,53 @@
+package itinerary.delegates
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.results.items.SearchListItem
+import itinerary.events.FlightSelectionEvent
+import kd.c_2
+import ld.b_2
+import ld.d_2
+import ru.zenvinex.itinerary.android.databinding.ItineraryItemDirectFlightSelectorBinding
+
+/**
+ * The dispatcher is captured once and shared by every item this delegate binds.
+ */
+public fun createDirectFlightSelectorDelegate(
+    dispatcher: (FlightSelectionEvent) -> Unit,
+): c_2<List<SearchListItem>> =
+    d_2(
+        ::inflateBinding,
+        DirectFlightItemMatcher,
+        bindItem(dispatcher),
+        ParentInflaterProvider,
+    )
+
+private fun inflateBinding(
+    layoutInflater: LayoutInflater,
+    root: ViewGroup,
+): ItineraryItemDirectFlightSelectorBinding {
+    // Root supplies layout params; false leaves attaching the view to the list.
+    return ItineraryItemDirectFlightSelectorBinding.inflate(layoutInflater, root, false)
+}
+
+// c registers the callback that runs on every bind with the payloads
+private fun bindItem(
+    dispatcher: (FlightSelectionEvent) -> Unit,
+): b_2<SearchListItem.DirectFlightSelectorItem, ItineraryItemDirectFlightSelectorBinding>.() -> Unit = {
+    c { bindContent(dispatcher, it) }
+}
+
+// d() is the view binding of the holder
+private fun b_2<SearchListItem.DirectFlightSelectorItem, ItineraryItemDirectFlightSelectorBinding>.bindContent(
+    dispatcher: (FlightSelectionEvent) -> Unit,
+    payloads: List<Any>,
+) {
+    // Every bind replaces the previous content; payloads are ignored, so partial updates rebuild
+    // it too.
+    d().composeView.setContent {
+        DirectFlightSelectorContent(
+            this,
+            dispatcher,
+        ).Content()
+    }
+}

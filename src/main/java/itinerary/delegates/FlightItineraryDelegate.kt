@@ -1,0 +1,273 @@
+package itinerary.delegates
+
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.formatting.FlightDurationFormatter
+import app.logo.AirlineLogoLoader
+import app.res.ColorIds
+import app.res.DrawableIds
+import app.res.PluralIds
+import app.res.StringIds
+import app.results.items.SearchListItem
+import app.search.airlines.AirlineLogoProvider
+import app.span.TintedImageSpan
+import app.util4.DateFormatter
+import kd.c_2
+import ld.b_2
+import ld.d_2
+import org.joda.time.l_2
+import ru.zenvinex.core.main.utils.toCapitalized
+import ru.zenvinex.itinerary.android.databinding.ItineraryItemFlightBinding
+import java.util.Locale
+
+fun flightDelegate(
+    airlineAssets: AirlineLogoProvider,
+): c_2<List<SearchListItem>> {
+    // Only SearchListItem.FlightItem entries satisfy the predicate.
+    return d_2(
+        ::inflateBinding,
+        { item, _, _ -> item is SearchListItem.FlightItem },
+        { bindDelegate(this, airlineAssets) },
+        { LayoutInflater.from(it.context) },
+    )
+}
+
+private fun inflateBinding(
+    layoutInflater: LayoutInflater,
+    root: ViewGroup,
+): ItineraryItemFlightBinding {
+    // attachToParent is false. The parent only supplies layout params, and the view is not added
+    // to it here.
+    return ItineraryItemFlightBinding.inflate(layoutInflater, root, false)
+}
+
+private fun bindDelegate(
+    delegate: b_2<SearchListItem.FlightItem, ItineraryItemFlightBinding>,
+    airlineAssets: AirlineLogoProvider,
+) {
+    delegate.c {
+        onBindItem(
+            delegate = delegate,
+            airlineAssets = airlineAssets,
+            payload = it,
+        )
+    }
+}
+
+private fun onBindItem(
+    delegate: b_2<SearchListItem.FlightItem, ItineraryItemFlightBinding>,
+    airlineAssets: AirlineLogoProvider,
+    payload: List<*>,
+) {
+    bindAirlineName(
+        delegate = delegate,
+        airlineAssets = airlineAssets,
+    )
+
+    bindAirlineLogo(
+        delegate = delegate,
+        airlineAssets = airlineAssets,
+    )
+
+    bindFlightCode(
+        delegate = delegate,
+    )
+
+    // When a date is null, the matching time and date views are not updated by this bind.
+    delegate.h().departureDate?.let { departureDate ->
+        bindDateTime(
+            timeTextView = delegate.d().departureTime,
+            dateTextView = delegate.d().departureDate,
+            dateTime = departureDate,
+        )
+    }
+
+    delegate.h().arrivalDate?.let { arrivalDate ->
+        bindDateTime(
+            timeTextView = delegate.d().arrivalTime,
+            dateTextView = delegate.d().arrivalDate,
+            dateTime = arrivalDate,
+        )
+    }
+
+    delegate.h().departureCityName?.let { cityName ->
+        bindCityText(
+            cityTextView = delegate.d().departureCity,
+            cityName = cityName,
+        )
+    }
+
+    delegate.h().arrivalCityName?.let { cityName ->
+        bindCityText(
+            cityTextView = delegate.d().arrivalCity,
+            cityName = cityName,
+        )
+    }
+
+    bindAirlineColor(
+        delegate = delegate,
+        airlineAssets = airlineAssets,
+    )
+
+    bindAirportText(
+        delegate = delegate,
+        airportTextView = delegate.d().departureAirport,
+        airport = delegate.h().departureAirport,
+        airportCode = delegate.h().departureAirportCode,
+    )
+
+    bindAirportText(
+        delegate = delegate,
+        airportTextView = delegate.d().arrivalAirport,
+        airport = delegate.h().arrivalAirport,
+        airportCode = delegate.h().arrivalAirportCode,
+    )
+
+    bindTransitCities(
+        delegate = delegate,
+    )
+}
+
+private fun bindAirlineName(
+    delegate: b_2<SearchListItem.FlightItem, ItineraryItemFlightBinding>,
+    airlineAssets: AirlineLogoProvider,
+) {
+    with(delegate.d()) {
+        val airline = airlineAssets.getAirlineNameByDesignator(delegate.h().flightDesignator)
+        airlineName.text = StringBuilder(airline).apply {
+            // The operating carrier is only shown when it differs from the marketing one
+            val airlineCode = delegate.h().operatingCarrier?.takeIf { operatingCode ->
+                operatingCode != delegate.h().flightDesignator.airlineCode
+            }
+            // Example: the marketing airline name followed by " (operating airline name)".
+            if (airlineCode != null) {
+                append(" (${airlineAssets.getAirlineName(airlineCode)})")
+                carrierLogo.visibility = View.VISIBLE
+            }
+        }.toString()
+        flightDuration.text =
+            FlightDurationFormatter.format(delegate.f(), delegate.h().flightTime)
+    }
+}
+
+private fun bindCityText(cityTextView: TextView, cityName: String) {
+    // Only a lowercase first character is title-cased, using the default locale, and the rest is
+    // kept. So "new york" becomes "New york", and an empty name stays empty.
+    cityTextView.text = cityName.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
+}
+
+private fun bindAirlineLogo(
+    delegate: b_2<SearchListItem.FlightItem, ItineraryItemFlightBinding>,
+    airlineAssets: AirlineLogoProvider,
+) {
+    // Null when there is no operating carrier or when it equals the marketing airline code, so
+    // only the marketing logo gets a URL then.
+    val operatingAirline = delegate.h()
+        .operatingCarrier
+        ?.takeUnless { it == delegate.h().flightDesignator.airlineCode }
+
+    // Both colours fall back to fixed ARGB values when no colour is found. The hex literals are
+    // above Int range, so toInt() keeps the low 32 bits with alpha 0xFF. With no distinct
+    // operating carrier, the operating URL is null.
+    AirlineLogoLoader.load(
+        airlineLogoUrl = airlineAssets.getIconUrlByDesignator(delegate.h().flightDesignator),
+        backgroundColor = airlineAssets.getAirlineIdByDesignator(designator = delegate.h().flightDesignator)
+            ?: 0xFF98A4B4.toInt(),
+        airlineLogo = delegate.d().airlineLogo,
+        operatingLogoUrl = operatingAirline?.let { airlineAssets.getIconUrlByCode(it) },
+        operatingBackgroundColor = operatingAirline?.let { airlineAssets.getAirlineIdByCode(it) }
+            ?: 0xFF808BA4.toInt(),
+        operatingLogo = delegate.d().carrierLogo,
+    )
+}
+
+private fun bindAirportText(
+    delegate: b_2<SearchListItem.FlightItem, ItineraryItemFlightBinding>,
+    airportTextView: TextView,
+    airport: String,
+    airportCode: String,
+) {
+    // The format arguments are the airport name, then its code, in that order.
+    airportTextView.text = delegate.f().getString(
+        StringIds.airport_with_code,
+        airport,
+        airportCode,
+    )
+}
+
+private fun bindAirlineColor(
+    delegate: b_2<SearchListItem.FlightItem, ItineraryItemFlightBinding>,
+    airlineAssets: AirlineLogoProvider,
+) {
+    // Grey fallback when the airline has no brand colour
+    val color = airlineAssets.getAirlineIdByDesignator(designator = delegate.h().flightDesignator)
+        ?: 0xFF98A4B4.toInt()
+    with(delegate.d()) {
+        airlineColorIcon.setColorFilter(color)
+    }
+}
+
+private fun bindDateTime(
+    timeTextView: TextView,
+    dateTextView: TextView,
+    dateTime: l_2,
+) {
+    // 24-hour clock, for example 07:05.
+    timeTextView.text = DateFormatter.format(dateTime, "HH:mm")
+    dateTextView.text = DateFormatter.formatDayMonthWeekday(dateTime)
+}
+
+private fun bindFlightCode(
+    delegate: b_2<SearchListItem.FlightItem, ItineraryItemFlightBinding>,
+) {
+    with(delegate) {
+        val aircraft = h().aircraft
+        val builder = SpannableStringBuilder()
+        // With an aircraft the text reads aircraft, space, bullet, space, flight number. A null or
+        // blank aircraft leaves only the flight number.
+        if (!aircraft.isNullOrBlank()) {
+            builder.append(aircraft.toCapitalized())
+            builder.append("  ")
+            // Replaces the last of the two spaces with a bullet separator
+            builder.setSpan(
+                TintedImageSpan(
+                    drawableResource = DrawableIds.ic_bullet_small,
+                    context = itemView.context,
+                    colorRes = ColorIds.text_secondary,
+                ),
+                builder.lastIndex,
+                builder.length,
+                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
+            )
+            // Added after the span is set. SPAN_EXCLUSIVE_EXCLUSIVE keeps this space and the
+            // flight number outside the bullet span.
+            builder.append(" ")
+        }
+        with(builder) {
+            append(f().getString(StringIds.flight_number, h().flightDesignator.toString()))
+        }
+        delegate.d().flightInfo.text = builder
+    }
+}
+
+private fun bindTransitCities(delegate: b_2<SearchListItem.FlightItem, ItineraryItemFlightBinding>) {
+    with(delegate.d()) {
+        trasitCitiesContainer.visibility = if (delegate.h().transitCities.isNotEmpty()) View.VISIBLE else View.GONE
+
+        val size = delegate.h().transitCities.size
+        // The text is built even with no cities: size 0 gives the plural form for 0 plus a
+        // trailing ": ", inside a hidden container. Cities A and B give the form for 2 followed by
+        // ": A, B".
+        val quantityString =
+            delegate.f().resources.getQuantityString(
+                PluralIds.transit_cities,
+                size,
+                size,
+            ) + ": " + delegate.h().transitCities.joinToString(", ")
+        transitCities.text = quantityString
+    }
+}

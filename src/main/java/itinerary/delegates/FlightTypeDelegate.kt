@@ -1,0 +1,68 @@
+package itinerary.delegates
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.results.items.SearchListItem
+import kd.c_2
+import ld.b_2
+import ld.d_2
+import ru.zenvinex.core.android.views.SubHeaderBookingBlock
+import ru.zenvinex.itinerary.android.databinding.ItineraryItemFlightTypeBinding
+
+fun createFlightTypeDelegate(
+    aboutClickListener: (SubHeaderBookingBlock.AboutClickListener.AboutClickType) -> Unit,
+): c_2<List<SearchListItem>> {
+    // Only SearchListItem.FlightTypeBlock entries satisfy the predicate.
+    return d_2(
+        ::inflateFlightTypeBinding,
+        { item, _, _ -> item is SearchListItem.FlightTypeBlock },
+        { bindFlightTypeDelegate(aboutClickListener, this) },
+        { LayoutInflater.from(it.context) },
+    )
+}
+
+private fun inflateFlightTypeBinding(
+    layoutInflater: LayoutInflater,
+    parent: ViewGroup,
+): ItineraryItemFlightTypeBinding {
+    // attachToParent is false. The parent only supplies layout params, and the view is not added
+    // to it here.
+    return ItineraryItemFlightTypeBinding.inflate(layoutInflater, parent, false)
+}
+
+private fun bindFlightTypeDelegate(
+    aboutClickListener: (SubHeaderBookingBlock.AboutClickListener.AboutClickType) -> Unit,
+    delegate: b_2<SearchListItem.FlightTypeBlock, ItineraryItemFlightTypeBinding>,
+) {
+    delegate.c {
+        bindFlightType(
+            delegate = delegate,
+            aboutClickListener = aboutClickListener,
+            payload = it,
+        )
+    }
+}
+
+private fun bindFlightType(
+    delegate: b_2<SearchListItem.FlightTypeBlock, ItineraryItemFlightTypeBinding>,
+    aboutClickListener: (SubHeaderBookingBlock.AboutClickListener.AboutClickType) -> Unit,
+    payload: List<*>,
+) {
+    with(delegate.d()) {
+        flightTypeBlock.setFlightType(delegate.h().flightType.key)
+        // A new adapter instance is created on every bind.
+        flightTypeBlock.setAboutClickListener(AboutClickListenerAdapter(aboutClickListener))
+    }
+}
+
+/**
+ * Wraps the Kotlin function as SubHeaderBookingBlock.AboutClickListener and passes each click type
+ * through unchanged.
+ */
+private class AboutClickListenerAdapter(
+    private val aboutClickListener: (SubHeaderBookingBlock.AboutClickListener.AboutClickType) -> Unit,
+) : SubHeaderBookingBlock.AboutClickListener {
+    override fun onAboutClick(aboutClickModel: SubHeaderBookingBlock.AboutClickListener.AboutClickType) {
+        aboutClickListener(aboutClickModel)
+    }
+}

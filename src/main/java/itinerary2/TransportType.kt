@@ -1,0 +1,9 @@
+package itinerary2
+
+/**
+ * RZD is the type every RzdSegment reports.
+ */
+enum class TransportType {
+    AIRPLANE,
+    RZD
+}

@@ -1,0 +1,12 @@
+package login.credentials
+
+sealed interface AuthResult<out T : app.auth.AuthResult> {
+
+    data class Result<out T : app.auth.AuthResult>(val data: T)
+        : AuthResult<T>
+
+    /**
+     * Error is AuthResult<Nothing>, so covariance lets it stand for any result type.
+     */
+    data class Error(val error: Throwable) : AuthResult<Nothing>
+}

@@ -1,0 +1,584 @@
+package mainscreen
+
+import account.Account
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import appopen.AppOpenedRepository
+import app.fragment.BaseViewModel
+import com.jakewharton.rxrelay3.BehaviorRelay
+import com.jakewharton.rxrelay3.PublishRelay
+import component.MainScreenComponent
+import config.AppConfigurationRepository
+import currency.CurrencyTool
+import environment.AppEnvironmentRepository
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.kotlin.Observables
+import io.reactivex.rxjava3.kotlin.ofType
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.rx3.asFlow
+import language.Language
+import locale.LocaleProvider
+import localization.GetLocalizationChangedStateUseCase
+import localization.GetLocalizationStateUseCase
+import mainscreenanalytics.MainScreenAnalytics
+import mainscreenusecase.IsMainScreenAnimationEnabledUseCase
+import mainscreenusecase.IsShowStaticSloganUseCase
+import mainscreenusecase.IsUseOnlyAviaTextsUseCase
+import navigation.MainScreenRouter
+import notifications.NeedToShowNotificationBannerUseCase
+import notifications.PushType
+import paging.MappingPagingSource
+import pagingkey.PageKey
+import push.PushNotificationSettingsInteractor
+import resources.R
+import ru.zenvinex.core.main.model.AppBrand
+import app.screen.Screen
+import searchanalytics.SearchSource
+import searchform.SearchFormStateFacade
+import app.trips.TripSearchAction
+import app.searchhistory3.SearchHistoryRecord
+import searchsource.SearchOrigin
+import app.search.form2.SearchFormStore
+import searchusecase.GetSearchHistory
+import searchusecase.PerformHistorySearch
+import searchusecase.PerformTrendingRouteSearch
+import trending.TrendingRoutesRepository
+import trendinganalytics.TrendingRoutesAnalytics
+import trending.routes.TrendingRoute
+import trending.routes.TrendingRoutesParams
+import tripdates.TripSearchDateFormatter
+import app.mainscreen.MainScreenEvent
+import app.mainscreen.MainScreenHeaderUiState
+import app.mainscreen.MainScreenUiState
+import app.mainscreen.SearchHistoryItem
+import uimodel.TrendingRouteItem
+import uimodel.TrendingRoutesEvent
+import uimodel.TrendingRoutesUiState
+import uitext.UiText
+import uitext.UiTextArg
+import utils.DateFormatUtils
+import utils.isDefaultRegion
+import utm.UtmParamsManager
+import whatsnew.WhatsNewRepository
+import whatsnew.WhatsNewStateRepository
+import whatsnewanalytics.WhatsNewAnalytics
+import whatsnewevent.WhatsNewEvent
+import whatsnewmodel.WhatsNewContent
+import whatsnewtracking.WhatsNewBannerAction
+import whatsnewui.WhatsNewItem
+import whatsnewui.WhatsNewUiState
+
+internal class MainScreenViewModel(
+    private val searchFormStateFacade: SearchFormStateFacade,
+    private val tripSearchDateFormatter: TripSearchDateFormatter,
+    private val performHistorySearch: PerformHistorySearch,
+    private val performTrendingRouteSearch: PerformTrendingRouteSearch,
+    private val router: MainScreenRouter,
+    private val mainScreenComponent: MainScreenComponent,
+    private val mainScreenAnalytics: MainScreenAnalytics,
+    private val utmParamsManager: UtmParamsManager,
+    private val appEnvironmentRepository: AppEnvironmentRepository,
+    private val trendingRoutesRepository: TrendingRoutesRepository,
+    private val currencyTool: CurrencyTool,
+    private val whatsNewStateRepository: WhatsNewStateRepository,
+    private val whatsNewRepository: WhatsNewRepository,
+    private val whatsNewAnalytics: WhatsNewAnalytics,
+    private val needToShowNotificationBannerUseCase: NeedToShowNotificationBannerUseCase,
+    private val appOpenedRepository: AppOpenedRepository,
+    private val pushNotificationSettingsInteractor: PushNotificationSettingsInteractor,
+    private val account: Account,
+    private val trendingRoutesAnalytics: TrendingRoutesAnalytics,
+    private val appConfigurationRepo: AppConfigurationRepository,
+    private val searchFormStore: SearchFormStore,
+    isMainScreenAnimationEnabledUseCase: IsMainScreenAnimationEnabledUseCase,
+    isUseOnlyAviaTextsUseCase: IsUseOnlyAviaTextsUseCase,
+    isShowStaticSloganUseCase: IsShowStaticSloganUseCase,
+    getSearchHistory: GetSearchHistory,
+    private val getLocalizationStateUseCase: GetLocalizationStateUseCase,
+    getLocalizationChangedStateUseCase: GetLocalizationChangedStateUseCase,
+) : BaseViewModel() {
+
+    // The initial state is built from a synchronous configuration snapshot. It stays in place
+    // until the combined localization and configuration subscription in init first emits.
+    private val _uiState: MutableState<MainScreenUiState> = mutableStateOf(
+        MainScreenUiState(
+            headerUiState = buildSloganState(isShowStaticSloganUseCase(),
+                isMainScreenAnimationEnabledUseCase(),
+                isUseOnlyAviaTextsUseCase()),
+            searchFormUiState = searchFormStateFacade.getInitialUiState(),
+            isTrendingRoutesEnabled = appConfigurationRepo.getConfiguration().isTrendingRoutesEnabled,
+            isPriceMapVisible = !appConfigurationRepo.getConfiguration().isPriceMapDisabled,
+            trendingRoutesState = TrendingRoutesUiState.Loading,
+            isPromoVisible = appConfigurationRepo.getConfiguration().isPromoEnabled,
+            isAssistantVisible = appConfigurationRepo.getConfiguration().isAssistantEnabled &&
+                    getLocalizationStateUseCase().language == Language.RUSSIAN,
+        )
+    )
+    val uiState: State<MainScreenUiState> = _uiState
+
+    // Holds the latest history records so that a clicked index resolves against the list that was
+    // last shown.
+    private val historyRelay: BehaviorRelay<List<SearchHistoryRecord>> = BehaviorRelay.create()
+    // A PublishRelay keeps no value, so events are only seen by subscriptions already set up in
+    // init.
+    private val whatsNewEvents: PublishRelay<Any> = PublishRelay.create()
+
+    // A new pager is started every time the trending routes parameters change
+    val trendingRoutes: Flow<PagingData<TrendingRouteItem>> = trendingRoutesRepository.observeParams()
+        .asFlow()
+        .flatMapLatest { params ->
+            Pager(PagingConfig(pageSize = 6, prefetchDistance = 1)) {
+                // Each new params value starts its pager again at page 0. flatMapLatest drops the
+                // previous pager's flow, and cachedIn keeps the loaded pages across collectors for
+                // the lifetime of viewModelScope.
+                createRouteStore(PageKey(0, params))
+            }.flow
+        }
+        .cachedIn(viewModelScope)
+
+    init {
+        add(searchFormStateFacade.observeChanges())
+        // combineLatest waits until both the form state and the focus flag have emitted.
+        // distinctUntilChanged drops repeated identical focus values.
+        add(
+            Observables.combineLatest(searchFormStateFacade.observeUiState(),
+                mainScreenComponent.searchFormFocusChanges().distinctUntilChanged())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { (searchFormUiState, isSearchFormFocused) ->
+                    updateSearchForm(searchFormUiState, isSearchFormFocused)
+                }
+        )
+        // History items are rebuilt whenever the localization changes
+        add(
+            getSearchHistory.observeLastRecords(3)
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(::preserveHistoryRecords)
+                .map(::mapAndUpdateHistoryItems)
+                .switchMap { history ->
+                    getLocalizationChangedStateUseCase().map { history }
+                }
+                .map(::preserveHistoryRecords)
+                .subscribe(::mapAndUpdateHistoryItems)
+        )
+
+        add(
+            trendingRoutesRepository.observeFilters()
+                .observeOn(AndroidSchedulers.mainThread())
+                .map { mapTrendingRoutesUiState(it) }
+                .subscribe { trendingRoutesState ->
+                    _uiState.value = _uiState.value.copy(trendingRoutesState = trendingRoutesState)
+                }
+        )
+        add(trendingRoutesRepository.startObserving())
+        trackUtmParams()
+        observeDismissEvents()
+        observeWhatsNewAvailability()
+        observeOpenEvents()
+        checkNotificationBanner()
+        add(
+            Observables.combineLatest(getLocalizationChangedStateUseCase(),
+                appConfigurationRepo.observeConfiguration()) { localizationState, configuration ->
+                localizationState to configuration
+            }
+                .subscribe { (localizationState, configuration) ->
+                    val isRussian = localizationState.language == Language.RUSSIAN
+                    // Once both localization and configuration have emitted, these flags replace
+                    // the values from the initial state. Trending routes then also require Russian
+                    // and the default region, and the assistant also requires the ZENVINEX brand.
+                    val isDefaultRegion = isDefaultRegion(localizationState.region)
+                    _uiState.value = _uiState.value.copy(
+                        isTrendingRoutesEnabled = isRussian && isDefaultRegion && configuration.isTrendingRoutesEnabled,
+                        isPriceMapVisible = !configuration.isPriceMapDisabled,
+                        isAssistantVisible = isRussian &&
+                                configuration.isAssistantEnabled &&
+                                appEnvironmentRepository.getAppBrand() == AppBrand.ZENVINEX,
+                    )
+                }
+        )
+    }
+
+    private fun buildSloganState(
+        isShowStaticSlogan: Boolean,
+        isAnimationEnabled: Boolean,
+        isUseOnlyAviaTexts: Boolean,
+    ): MainScreenHeaderUiState {
+        // The labels carousel runs only when the slogan is not static and animation is enabled. A
+        // static slogan always disables it.
+        return MainScreenHeaderUiState(isShowStaticSlogan = isShowStaticSlogan,
+            isMainScreenLabelsCarouselEnabled = !isShowStaticSlogan && isAnimationEnabled,
+            isUseOnlyAviaTexts = isUseOnlyAviaTexts)
+    }
+
+    private fun observeOpenEvents() {
+        // flatMapSingle does not cancel earlier loads, so each Open starts its own load and the
+        // results are applied in the order they finish.
+        add(
+            whatsNewEvents.ofType<WhatsNewOpened>()
+                .flatMapSingle { loadWhatsNewUiState() }
+                .subscribeOn(Schedulers.io())
+                .subscribeBy(onError = Throwable::printStackTrace) { whatsNewUiState ->
+                    _uiState.value = _uiState.value.copy(whatsNewUiState = whatsNewUiState)
+                }
+        )
+    }
+
+    // What's New is visible only while the stored state is available and the configuration enables
+    // it. Every configuration emission re-evaluates this.
+    private fun observeWhatsNewAvailability() {
+        add(
+            Observables.combineLatest(whatsNewStateRepository.getState().toObservable(),
+                appConfigurationRepo.observeConfiguration()) { whatsNewState, configuration ->
+                whatsNewState.isAvailable && configuration.isWhatsNewEnabled
+            }
+                .subscribeBy(onError = Throwable::printStackTrace) {
+                    onWhatsNewAvailabilityChanged(it)
+                }
+        )
+    }
+
+    private fun applyPushSettings(pushType: PushType, isGranted: Boolean) {
+        when (pushType) {
+            // ALL enables marketing pushes for the current user and registers the token. SERVICE
+            // only registers the token.
+            PushType.ALL -> {
+                pushNotificationSettingsInteractor.enableMarketingPushes(account.getUserId())
+                pushNotificationSettingsInteractor.registerPushToken(account.getToken())
+            }
+            PushType.SERVICE -> {
+                pushNotificationSettingsInteractor.registerPushToken(account.getToken())
+            }
+            PushType.NONE -> {}
+        }
+    }
+
+    private fun onWhatsNewOpened() {}
+
+    private fun emitDismiss() {
+        whatsNewEvents.accept(WhatsNewDismissed)
+    }
+
+    private fun updateHistory(history: List<SearchHistoryItem>): List<SearchHistoryItem> {
+        // Tracked on every rebuild, including empty lists and localization changes that re-emit
+        // the same records.
+        mainScreenAnalytics.trackHistoryShown()
+        _uiState.value = _uiState.value.copy(searchHistory = history)
+        return history
+    }
+
+    private fun createRouteStore(
+        newKey: PageKey<TrendingRoutesParams>,
+    ): MappingPagingSource<TrendingRoute, TrendingRouteItem, TrendingRoutesParams> = MappingPagingSource(
+        { key -> trendingRoutesRepository.loadRoutes(key) },
+        { item -> buildTrendingRouteItem(item) },
+        newKey
+    )
+
+    // A load failure becomes WhatsNewUiState.Error, so one failed load does not end the
+    // open-events subscription.
+    private fun loadWhatsNewUiState(): Single<WhatsNewUiState> {
+        return whatsNewRepository.loadContent()
+            .map(::getSuccessUiState)
+            .onErrorReturn { WhatsNewUiState.Error }
+    }
+
+    // Read on each call, so place names follow the current locale's language code.
+    private fun getCurrentLanguage(): String = LocaleProvider.getLocale().language
+
+    private fun getSuccessUiState(whatsNewContent: List<WhatsNewContent>): WhatsNewUiState {
+        return WhatsNewUiState.Content(whatsNewContent.map {
+            WhatsNewItem(it.title, it.description, it.imageUrl)
+        })
+    }
+
+    private fun onHistoryItemClick(index: Int) {
+        // getOrNull ignores an index outside the current list, and the relay's value is null
+        // before the first history emission, so early clicks do nothing.
+        historyRelay.value?.getOrNull(index)?.let { record ->
+            mainScreenAnalytics.trackHistoryClick()
+            mainScreenAnalytics.trackSearch(null,
+                record.searchParams,
+                SearchSource.HISTORY)
+            add(
+                performHistorySearch.search(record.searchParams)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeBy(onComplete = { navigateBackFromHistory() })
+            )
+        }
+    }
+
+    private fun navigateBackFromHistory() {
+        router.openSearchResults()
+    }
+
+    private fun onTrendingRouteClick(routeId: Int) {
+        // An unknown route id is ignored without tracking or navigation.
+        val route = trendingRoutesRepository.findRoute(routeId) ?: return
+        add(
+            performTrendingRouteSearch.search(route)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(onComplete = { navigateToTrendingRoute() })
+        )
+    }
+
+    private fun navigateToTrendingRoute() {
+        router.openSearchResults(SearchOrigin.FROM_TRENDING_ROUTES.value)
+    }
+
+    // Returns the raw records unchanged so the chain can keep them for the localization switchMap
+    // and re-map them after each language change.
+    private fun mapAndUpdateHistoryItems(history: List<SearchHistoryRecord>): List<SearchHistoryRecord> {
+        history
+            .mapIndexed { index, searchHistoryRecord ->
+                buildHistoryItem(index, searchHistoryRecord)
+            }.let {
+                updateHistory(it)
+            }
+        return history
+    }
+
+    private fun buildHistoryItem(
+        index: Int,
+        record: SearchHistoryRecord,
+    ): SearchHistoryItem {
+        // segments.first() throws on an empty list, so every stored history record must carry at
+        // least one segment.
+        val segments = record.searchParams.segments
+        val departureDate = segments.first().date
+        // With two or more segments the last segment's date becomes the return date. A three-leg
+        // trip therefore shows its first and third dates, and a one-way trip passes null.
+        val returnDate = if (segments.size > 1) {
+            segments.last().date
+        } else null
+        // Places are matched to segments by position, so a record must not hold more place pairs
+        // than segments, or segments[i] throws.
+        val routes = record.places
+            .mapIndexed { i, (departurePlace, arrivalPlace) ->
+                val segment = segments[i]
+                // Place names fall back to codes when no translation exists for the current language
+                UiText.fromResource(R.string.main_screen_history_route,
+                    UiTextArg.fromString(departurePlace.names[getCurrentLanguage()] ?: segment.departure.code),
+                    UiTextArg.fromString(arrivalPlace.names[getCurrentLanguage()] ?: segment.arrival.code))
+            }
+        val cabinText = UiText.of(record.searchParams.cabinClass.title)
+        return SearchHistoryItem(index,
+            routes,
+            tripSearchDateFormatter.format(departureDate, returnDate),
+            cabinText)
+    }
+
+    private fun buildTrendingRouteItem(route: TrendingRoute): TrendingRouteItem {
+        // "d MMMM" gives, for example, "5 March": the day without a leading zero and the full
+        // month name.
+        val departureDate = route.departureDate?.let {
+            DateFormatUtils.format(it, "d MMMM")
+        }
+        val price = route.price?.let { currencyTool.formatPrice(it) }
+        return TrendingRouteItem(id = route.id,
+            flightCode = route.flightCode.orEmpty(),
+            flightFrom = UiText.fromString(listOf(route.originCity, route.destinationCity).joinToString(", ")),
+            tags = route.tags.mapNotNull { tag -> tag.title?.let(UiText::fromString) },
+            details = if (departureDate != null && price != null) {
+                UiText.fromResource(R.string.main_screen_trending_routes_when,
+                    UiTextArg.fromString(departureDate),
+                    UiTextArg.fromString(price))
+            } else {
+                UiText.fromResource(R.string.main_screen_trending_routes_skeleton_price)
+            })
+    }
+
+    // Analytics reads the first store state asynchronously, while navigation happens at once
+    // without waiting for it.
+    private fun onSearchFormClick() {
+        add(
+            searchFormStore.getState()
+                .firstOrError()
+                .subscribeBy(onSuccess = { state -> mainScreenAnalytics.trackSearchFormClick(state) })
+        )
+        router.openSearchForm()
+    }
+
+    fun onUiEvent(event: TrendingRoutesEvent) {
+        when (event) {
+            is TrendingRoutesEvent.TrendingRoutesScrollEvent -> {
+                trendingRoutesAnalytics.trackScroll(event.scrollIndex)
+            }
+            TrendingRoutesEvent.SeenEvent.FullSeenEvent -> {
+                _uiState.value = _uiState.value.copy(isTrendingRoutesFullSeen = true)
+                trendingRoutesAnalytics.trackSeen(isFullSeen = true)
+            }
+            TrendingRoutesEvent.SeenEvent.HeaderSeenEvent -> {
+                _uiState.value = _uiState.value.copy(isTrendingRoutesHeaderSeen = true)
+                trendingRoutesAnalytics.trackSeen(isHeaderSeen = true)
+            }
+            is TrendingRoutesEvent.PageShownEvent -> {
+                // Page views are tracked only once a departure city is known.
+                val departureCity = trendingRoutesRepository.getDepartureCity() ?: return
+                trendingRoutesAnalytics.trackPageShown(departureCity, event.pageNumber)
+            }
+            TrendingRoutesEvent.ErrorStateEvent -> {
+                // Error tracking needs both a departure city and filters, and is skipped if either
+                // is missing.
+                val departureCity = trendingRoutesRepository.getDepartureCity() ?: return
+                val filters = trendingRoutesRepository.getFilters() ?: return
+                trendingRoutesAnalytics.trackErrorState(departureCity,
+                    trendingRoutesRepository.getSelectedFilterIndex(),
+                    filters)
+            }
+        }
+    }
+
+    fun onEvent(event: MainScreenEvent) {
+        when (event) {
+            is MainScreenEvent.HistoryItemClick -> onHistoryItemClick(event.index)
+            MainScreenEvent.PriceMapClick -> router.openPriceMap()
+            // The logo action's subscription is kept with the view model's disposables.
+            MainScreenEvent.LogoClick -> add(mainScreenComponent.logoClickAction().subscribe())
+            is MainScreenEvent.TrendingFilterClick -> trendingRoutesRepository.selectFilter(event.filterId)
+            MainScreenEvent.TrendingRoutesRetryClick -> trendingRoutesRepository.retry()
+            is MainScreenEvent.TrendingRouteClick -> onTrendingRouteClick(event.routeId)
+            MainScreenEvent.SearchFormClick -> onSearchFormClick()
+            MainScreenEvent.AssistantClick -> router.openAssistant()
+        }
+    }
+
+    fun onTripSearchEvent(event: TripSearchAction) {
+        add(
+            when (event) {
+                is TripSearchAction.FromDirectionClick -> {
+                    // true marks the departure side and false the arrival side. Every form action
+                    // on this screen reports Screen.HOME.
+                    searchFormStateFacade.onDirectionClick(event.tripIndex, true, Screen.HOME)
+                }
+                is TripSearchAction.ThereDirectionClick -> {
+                    searchFormStateFacade.onDirectionClick(event.tripIndex, false, Screen.HOME)
+                }
+                TripSearchAction.SwitchDirectionsClick -> searchFormStateFacade.onSwitchDirectionsClick(Screen.HOME)
+                TripSearchAction.SwitchCompositeClick -> searchFormStateFacade.onSwitchCompositeClick()
+                TripSearchAction.ThereDateClick -> openDatesSelection()
+                // Only the back-date button opens selection on the return date. ThereDateClick
+                // uses the default false.
+                TripSearchAction.BackDateClick -> openDatesSelection(true)
+                TripSearchAction.PassengersSelectClick -> searchFormStateFacade.onPassengersClick()
+                TripSearchAction.AddNewTripClick -> searchFormStateFacade.onAddTripClick()
+                is TripSearchAction.RemoveTripClick -> searchFormStateFacade.onRemoveTripClick(event.tripIndex)
+                is TripSearchAction.DateClick -> searchFormStateFacade.onDateClick(event.tripIndex, Screen.HOME)
+                TripSearchAction.SearchClick -> searchFormStateFacade.onSearchClick(Screen.HOME)
+            }
+        )
+    }
+
+    private fun openDatesSelection(isSelectBackDate: Boolean = false) =
+        searchFormStateFacade.onDatesClick(isSelectBackDate, Screen.HOME)
+
+    // The shown event is tracked on every true emission, so repeated configuration updates can
+    // track it more than once.
+    private fun onWhatsNewAvailabilityChanged(available: Boolean) {
+        _uiState.value = _uiState.value.copy(isWhatsNewVisible = available)
+        if (available) {
+            whatsNewAnalytics.trackBannerShown()
+        }
+    }
+
+    fun onWhatsNewEvent(event: WhatsNewEvent.Action) {
+        when (event) {
+            WhatsNewEvent.Action.Open -> openWhatsNew()
+            WhatsNewEvent.Action.Hide -> hideWhatsNew()
+            // Close dismisses without tracking a banner action, whereas Hide tracks HIDE before
+            // dismissing.
+            WhatsNewEvent.Action.Close -> emitDismiss()
+        }
+    }
+
+    private fun openWhatsNew() {
+        whatsNewAnalytics.trackBannerAction(WhatsNewBannerAction.OPEN)
+        whatsNewEvents.accept(WhatsNewOpened)
+    }
+
+    private fun hideWhatsNew() {
+        whatsNewAnalytics.trackBannerAction(WhatsNewBannerAction.HIDE)
+        emitDismiss()
+    }
+
+    fun onWhatsNewFeedbackEvent(event: WhatsNewEvent.Feedback) {
+        when (event) {
+            WhatsNewEvent.Feedback.Like -> whatsNewAnalytics.trackLike()
+            WhatsNewEvent.Feedback.Dislike -> whatsNewAnalytics.trackDislike()
+        }
+    }
+
+    private fun preserveHistoryRecords(history: List<SearchHistoryRecord>): List<SearchHistoryRecord> {
+        historyRelay.accept(history)
+        return history
+    }
+
+    private fun trackUtmParams() {
+        mainScreenAnalytics.trackUtmParams(appEnvironmentRepository.getEnvironment(),
+            utmParamsManager.getTag())
+    }
+
+    private fun checkNotificationBanner() {
+        // The flag is set before any banner is shown, so the banner is offered at most once, even
+        // if the user never answers it.
+        if (appOpenedRepository.isAppOpened()) return
+        appOpenedRepository.setAppOpened()
+        val pushType = needToShowNotificationBannerUseCase.getPushType()
+        // The permission is requested only after the banner was accepted
+        val bannerResult = when (pushType) {
+            // filter { it } turns a declined banner into an empty Maybe, so no permission request
+            // follows a decline.
+            PushType.ALL -> router.showPushBanner().filter { it }
+            PushType.SERVICE -> router.showServicePushBanner().filter { it }
+            // An empty Maybe means the permission is never requested and handlePushPermission is
+            // never called.
+            PushType.NONE -> Maybe.empty()
+        }
+        add(
+            bannerResult
+                .flatMap { router.requestNotificationPermission() }
+                .subscribeBy(onError = Throwable::printStackTrace) { isGranted ->
+                    handlePushPermission(pushType, isGranted)
+                }
+        )
+    }
+
+    private fun handlePushPermission(
+        pushType: PushType,
+        isGranted: Boolean,
+    ) {
+        if (isGranted) {
+            applyPushSettings(pushType, isGranted)
+            return
+        }
+
+        // A denied permission leads to the system settings instead of applying any push settings.
+        router.openNotificationSettings()
+    }
+
+    private fun updateSearchForm(searchFormUiState: Any, isSearchFormFocused: Boolean) {
+        _uiState.value = _uiState.value.copy(searchFormUiState = searchFormUiState,
+            isSearchFormFocused = isSearchFormFocused)
+    }
+
+    // The banner is hidden immediately, before markShown has finished persisting the state.
+    private fun observeDismissEvents() {
+        add(
+            whatsNewEvents.ofType<WhatsNewDismissed>()
+                .doOnNext {
+                    _uiState.value = _uiState.value.copy(isWhatsNewVisible = false)
+                }
+                .flatMapCompletable { whatsNewStateRepository.markShown() }
+                .subscribeBy(onError = Throwable::printStackTrace)
+        )
+    }
+}

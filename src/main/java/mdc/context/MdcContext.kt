@@ -1,0 +1,42 @@
+package mdc.context
+
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import org.slf4j.MDC
+import zk.x2_2
+
+/**
+ * Carries an MDC context map into the threads a coroutine runs on.
+ */
+class MdcContext(
+    private val contextMap: Map<String, String>? = MDC.b(),
+) : AbstractCoroutineContextElement(MdcKey), x2_2<Map<String, String>?> {
+    companion object MdcKey : CoroutineContext.Key<MdcContext>
+
+    override fun P1(context: CoroutineContext): Map<String, String>? {
+        /**
+         * Returns the map this thread held before, so S0 can put it back.
+         */
+        val oldState = MDC.b()
+        applyContextMap(contextMap)
+        return oldState
+    }
+
+    override fun S0(
+        context: CoroutineContext,
+        oldState: Map<String, String>?,
+    ) {
+        applyContextMap(oldState)
+    }
+
+    /**
+     * Null takes its own branch, so setContextMap only ever gets a non-null map.
+     */
+    private fun applyContextMap(contextMap: Map<String, String>?) {
+        if (contextMap == null) {
+            MDC.a()
+        } else {
+            MDC.setContextMap(contextMap)
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package meal
+
+import app.navigation6.BottomSheetScreen
+import app.webview.CartRepository
+import hd.a_2
+
+internal class MealNavigator(
+    private val webViewLauncher: CartRepository,
+) {
+
+    fun webViewIntentScreen() = a_2.a_3.b {
+        webViewLauncher.createIntent(330)
+    }
+
+    /**
+     * Every time this lambda runs, it creates a new fragment.
+     */
+    fun bottomSheetScreen() = BottomSheetScreen.Companion.invoke {
+        Step2MealFragment.create()
+    }
+}

@@ -1,0 +1,12 @@
+package meal
+
+/**
+ * Only PAID segments count toward MealUiState.selectedPrice.
+ */
+internal enum class MealPriceType {
+    FREE,
+
+    PAID,
+
+    NONE,
+}

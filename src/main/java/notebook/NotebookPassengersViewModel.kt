@@ -1,0 +1,133 @@
+package notebook
+
+import account.AccountView
+import account.api.AccountApi2
+import app.dialog2.SingleLiveEvent
+import app.fragment.BaseViewModel
+import app.locale2.Connectivity
+import app.navigation.AppNavigator
+import androidx.lifecycle.h0_2
+import notebook.analytics.NotebookAnalytics
+import qg.o_2
+import ru.zenvinex.api.account.model.account_get.Passenger
+
+class NotebookPassengersViewModel(
+    private val account: AccountView,
+    private val notebookAnalytics: NotebookAnalytics,
+    private val router: AppNavigator,
+    private val accountService: AccountApi2,
+    private val connectivityMonitor: Connectivity,
+    private val passengerRequestId: Int
+) : BaseViewModel() {
+
+    private val errorSubject = h0_2<Throwable>()
+    private val loadingSubject = SingleLiveEvent<Boolean>()
+    private val passengersSubject = h0_2<List<Passenger>>()
+
+    val errors: h0_2<Throwable>
+        get() = errorSubject
+
+    val passengers: h0_2<List<Passenger>>
+        get() = passengersSubject
+
+    val loading: SingleLiveEvent<Boolean>
+        get() = loadingSubject
+
+    fun addPassenger() {
+        savePassenger(null)
+    }
+
+    /**
+     * Offline, this opens the internet-required dialog and returns false, and callers must then
+     * stop.
+     */
+    private fun checkConnectivity(): Boolean {
+        return connectivityMonitor.isConnected().also { isConnected ->
+            if (!isConnected) {
+                router.navigateTo("DIALOG_INTERNET_REQUIRED")
+            }
+        }
+    }
+
+    fun loadPassengers() {
+        val token = account.getToken()
+        // Without a token neither the account nor the server can be queried, so an error is
+        // reported and loading never starts.
+        if (token == null) {
+            errorSubject.p(Exception())
+            return
+        }
+        loadingSubject.p(true)
+        add(
+            account.observePassengers().T()
+                .k0 { passengers ->
+                    loadingSubject.n(true)
+                    // Falls back to the server when no passengers are stored in the account
+                    when {
+                        passengers.isEmpty() -> {
+                            accountService.getPassengers(token)
+                                .T()
+                                .a0 { list ->
+                                    loadingSubject.n(false)
+                                    account.setPassengers(list)
+                                }
+                        }
+                        else -> {
+                            loadingSubject.n(false)
+                            o_2.D0(passengers)
+                        }
+                    }
+                }
+                .T()
+                .k1(oh.a_2.c())
+                .I0(sg.a_2.a())
+                .g1(
+                    ::showPassengers,
+                    { throwable ->
+                        errorSubject.p(throwable)
+                        // Loading is reset on failure too, so the indicator does not stay on after
+                        // an error.
+                        loadingSubject.p(false)
+                    }
+                )
+        )
+    }
+
+    /**
+     * Null means a new passenger and is tracked as ADD, otherwise EDIT. Offline, nothing is
+     * tracked and no screen opens.
+     */
+    private fun savePassenger(passenger: Passenger?) {
+        if (!checkConnectivity()) {
+            return
+        }
+        val action = if (passenger == null) NotebookAnalytics.Action.ADD else NotebookAnalytics.Action.EDIT
+        notebookAnalytics.trackPassenger(action, account.getBirthDate(), account.getAccountId(), passenger)
+        router.navigateToWithData("NOTEBOOK_PASSENGER", passenger)
+    }
+
+    private fun showPassengers(passengersList: List<Passenger>) {
+        // A successful load clears any earlier error.
+        errorSubject.p(null)
+        loadingSubject.p(false)
+        passengersSubject.p(passengersList)
+    }
+
+    fun submitPassenger(passenger: Passenger) {
+        // -1 means no caller awaits a result, so the passenger opens for editing. Any other id
+        // returns the passenger to the requester under that id.
+        when (passengerRequestId) {
+            -1 -> savePassenger(passenger)
+            else -> router.setResult(passengerRequestId, passenger)
+        }
+    }
+
+    companion object
+
+    /**
+     * Pass -1 as the request id when no result is expected.
+     */
+    interface Factory {
+        fun create(passengerRequestId: Int): NotebookPassengersViewModel
+    }
+}

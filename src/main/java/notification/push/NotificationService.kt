@@ -1,0 +1,43 @@
+package notification.push
+
+import qg.b_2
+
+/**
+ * An abstract way to work with notifications.
+ */
+interface NotificationService {
+
+    /**
+     * @return flag indicating whether notifications are enabled.
+     */
+    fun isNotificationEnabled(): Boolean
+
+    /**
+     * Deletes notification with a specific identifier.
+     *
+     * @param notificationId notification id.
+     */
+    fun cancelNotification(notificationId: Int)
+
+    /**
+     * Registers push notification token in notification system.
+     *
+     * @param authToken bearer token.
+     * @param notificationToken push notification token.
+     */
+    fun registerDevice(
+        authToken: String,
+        notificationToken: String,
+    ): b_2
+
+    /**
+     * Unregisters push notification token from notification system.
+     *
+     * @param authToken bearer token.
+     * @param notificationToken push notification token.
+     */
+    fun unregisterDevice(
+        authToken: String,
+        notificationToken: String,
+    ): b_2
+}

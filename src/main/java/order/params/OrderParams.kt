@@ -1,0 +1,14 @@
+package order.params
+
+import ru.zenvinex.core.main.model.BookingToken
+import ru.zenvinex.mainflow.MainFlowDestination
+
+/**
+ * Only the booking token is required; the deeplink and source fields may be null.
+ */
+data class OrderParams(
+    val bookingToken: BookingToken,
+    val oblavoReason: MainFlowDestination.Order.DeeplinkInfo.OblavoReason?,
+    val deeplinkSource: MainFlowDestination.Order.DeeplinkInfo.DeeplinkSource?,
+    val fromSource: MainFlowDestination.Order.FromSource?
+)

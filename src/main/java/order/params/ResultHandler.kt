@@ -1,0 +1,27 @@
+package order.params
+
+import app.loading.ResultParams
+import ru.zenvinex.mainflow.common.view.MainFlowRouter
+import app.loading.LoadingState
+import app.lifecycle.Disposable
+
+/**
+ * Used as a function of a Disposable; every call dispatches a LoadingState built from the same
+ * params.
+ */
+class ResultHandler(
+    private val view: MainFlowRouter,
+    private val params: ResultParams
+) : (Disposable) -> Unit {
+
+    override fun invoke(disposable: Disposable) = handleResult(disposable)
+
+    private fun handleResult(disposable: Disposable) {
+        view.dispatch(
+            LoadingState(
+                params
+            )
+        )
+    }
+
+}

@@ -1,0 +1,20 @@
+package payment
+
+import android.content.Context
+import app.roaming.RoamingOrdersRefresher
+import app.ui.getStringByName
+import entityresolver.EntityResolver
+
+class PaymentMethodLabels(
+        private val context: Context,
+        private val settings: RoamingOrdersRefresher
+) : EntityResolver {
+
+    override fun getBaseUri(): String = "Google pay"
+    override fun getPublicId(): String = "Apple pay"
+
+    override fun resolveEntity(systemID: String): String {
+        return context.getStringByName(systemID)
+    }
+
+}

@@ -1,0 +1,216 @@
+package payment.card2
+
+import android.view.View
+import app.payment.card.CardBrandPattern
+import app.payment.card.PaymentSystem
+import cardinfo.CardFormData
+import app.fragment.BaseFragment
+import keyboard.KeyboardHelper
+import app.mainflow.LargeResIds
+import ru.zenvinex.credit_card.view.CardViewDelegate
+import ru.zenvinex.mainflow.databinding.FragmentPaymentBinding
+import app.ui.SnackbarHelper
+import ui.hideKeyboard
+import payment.card.state.PaymentCardViewState
+import java.util.Locale
+
+private const val WINDOW_FLAG_SECURE = "WINDOW_FLAG_SECURE"
+
+internal fun BaseFragment.initPayButton(
+    getUi: () -> FragmentPaymentBinding?,
+    viewModel: CardInputViewModel
+) {
+    // A destroyed view yields a null binding, so setup quietly does nothing. Each callback fetches
+    // the binding again through getUi instead of keeping this one.
+    val ui = getUi() ?: return
+
+    ui.payButton.setOnClickListener {
+        object : Function1<android.view.View, Unit> {
+            public override fun invoke(v: android.view.View) {
+                // The binding is fetched again when the click happens, so a tap that arrives after
+                // the view is gone does nothing.
+                this@initPayButton.handlePayClicked(v, getUi, viewModel)
+            }
+        }.invoke(it)
+    }
+}
+
+internal fun BaseFragment.initPaymentCard(
+    getUi: () -> FragmentPaymentBinding?,
+    viewModel: CardInputViewModel
+) {
+    val ui = getUi() ?: return
+    val cardView = ui.creditCardView
+
+    cardView.setCardViewDelegate(object : CardViewDelegate {
+        override fun getBankInfo(cardNumber: String): CardBrandPattern? {
+            return viewModel.findPattern { it.isMatches(cardNumber) }
+        }
+
+        override fun getPaymentSystem(cardNumber: String): PaymentSystem? {
+            return viewModel.findPaymentSystem { it.isMatches(cardNumber) }
+        }
+    })
+
+    // isFormFilled is read at the moment of each change and sent with the field values, so the
+    // completeness flag matches that edit.
+    cardView.setOnCardInfoChanged { cardNumber, expirationMonth, expirationYear, cvv ->
+        viewModel.onCardFieldsUpdated(
+            cardNumber = cardNumber,
+            expirationMonth = expirationMonth,
+            expirationYear = expirationYear,
+            cvv = cvv,
+            isFormComplete = cardView.isFormFilled(),
+        )
+    }
+
+    cardView.setFieldChangeListener(viewModel)
+    cardView.setCardNumberValidator(viewModel::isValidCardNumber)
+}
+
+internal fun BaseFragment.initRememberCard(
+    getUi: () -> FragmentPaymentBinding?,
+    viewModel: CardInputViewModel
+) {
+    val ui = getUi() ?: return
+    ui.rememberCard.setOnCheckedChangeListener { _, saveCard ->
+        viewModel.enableSavingCard(saveCard)
+    }
+}
+
+internal fun BaseFragment.initConfirmButton(
+    getUi: () -> FragmentPaymentBinding?,
+    viewModel: CardInputViewModel
+) {
+    val ui = getUi() ?: return
+
+    ui.secureInfoView.setOnClickListener { clickedView ->
+        val parentActivity = activity
+        if (parentActivity != null) {
+            parentActivity.hideKeyboard()
+        }
+
+        KeyboardHelper.hide(requireActivity())
+        viewModel.onSecureInfoClicked()
+    }
+}
+
+internal fun BaseFragment.observeChanges(
+    getUi: () -> FragmentPaymentBinding?,
+    viewModel: CardInputViewModel
+) {
+    observeViewLifecycle(viewModel.viewState) { state ->
+        renderState(getUi, viewModel, state)
+    }
+    observeViewLifecycle(viewModel.cardInfoChanges) { cardInfo ->
+        fillCardInfo(getUi, cardInfo)
+    }
+    observeViewLifecycle(viewModel.accessDeniedMessage) { message ->
+        showSnackbar(message)
+    }
+}
+
+private fun BaseFragment.showSnackbar(text: String) {
+    view?.let { targetView ->
+        SnackbarHelper.showSnackbarText(targetView, text)
+    }
+}
+
+private fun BaseFragment.handlePayClicked(
+    view: android.view.View,
+    getUi: () -> FragmentPaymentBinding?,
+    viewModel: CardInputViewModel,
+) {
+    val ui = getUi() ?: return
+
+    // The fields and the button are disabled before the view model is told, so the card cannot be
+    // edited or submitted again while payment starts.
+    ui.creditCardView.disableFields()
+    ui.payButton.isEnabled = false
+    // Rebuilds the options menu so it reflects the new paying state.
+    activity?.invalidateOptionsMenu()
+    viewModel.onPayClicked()
+}
+
+// Reports the validity of each card field when the disabled pay area is tapped.
+private fun BaseFragment.handleDisabledPayClicked(
+    view: android.view.View,
+    getUi: () -> FragmentPaymentBinding?,
+    viewModel: CardInputViewModel,
+) {
+    val ui = getUi() ?: return
+
+    viewModel.onPayClickedWithInvalidData(
+        isNumberValid = ui.creditCardView.isNumberValid(),
+        isExpireDateValid = ui.creditCardView.isExpireDateValid(),
+        isHolderNameValid = ui.creditCardView.isHolderNameValid(),
+        isCvvValid = ui.creditCardView.isCvvValid(),
+    )
+}
+
+// Prefills the card form only while the card number field is still blank.
+private fun BaseFragment.fillCardInfo(
+    getUi: () -> FragmentPaymentBinding?,
+    cardInfo: CardFormData
+) {
+    val ui = getUi() ?: return
+
+    // Prefill happens only while the number field is blank, so typed input is never overwritten.
+    // Later emissions are ignored once a number is present.
+    if (cardInfo.isFilled && ui.creditCardView.getCardNumber().isBlank()) {
+        ui.creditCardView.setCardNumber(cardInfo.cardNumber)
+        ui.creditCardView.setExpirationDate(cardInfo.expirationDate)
+        ui.creditCardView.setHolderName(cardInfo.holderName)
+    }
+}
+
+private fun BaseFragment.renderState(
+    getUi: () -> FragmentPaymentBinding?,
+    viewModel: CardInputViewModel,
+    state: PaymentCardViewState
+) {
+    val ui = getUi() ?: return
+    val formattedPrice = viewModel.formatPrice(state.price)
+
+    ui.payButton.text = getString(
+        LargeResIds.RES_ID_PAY_WITH_PRICE,
+        formattedPrice
+    )
+    ui.payButton.isEnabled = state.showPayingProgress
+    ui.creditCardView.setSideOneEnabled(state.isNewCard)
+    ui.payButton.isClickable = state.showPayingProgress
+    ui.rememberCard.visibility = if (state.isSaveCardVisible) View.VISIBLE else View.GONE
+
+    // A tap on the container reports which fields are invalid only when no payment is in progress.
+    // Otherwise the listener is removed.
+    if (!state.showPayingProgress) {
+        ui.contentContainer.setOnClickListener { view ->
+            handleDisabledPayClicked(view, getUi, viewModel)
+        }
+    } else {
+        ui.contentContainer.setOnClickListener(null)
+    }
+
+    if (state.isNewCard) {
+        ui.creditCardView.setNumberWarningMessage(
+            if (state.isNumberAlreadyUsed) {
+                val message = getString(LargeResIds.RES_ID_CARD_ALREADY_USED)
+                // Only the first character changes, using the default locale. A leading "c"
+                // becomes "C" and the rest stays as it is.
+                message.replaceFirstChar { firstChar ->
+                    if (firstChar.isLowerCase()) {
+                        firstChar.titlecase(Locale.getDefault())
+                    } else {
+                        firstChar.toString()
+                    }
+                }
+            } else {
+                null
+            }
+        )
+    } else {
+        // Focus moves to the CVV field 500 ms later, through the view's message queue.
+        ui.creditCardView.postDelayed({ ui.creditCardView.focusCvv() }, 500)
+        activity?.invalidateOptionsMenu()
+    }
+}

@@ -1,0 +1,6 @@
+package payment2
+
+/**
+ * Singleton state without payload. Data object toString prints its name.
+ */
+data object PaymentProcessingStarted : PaymentState

@@ -1,0 +1,145 @@
+package pdf.download
+
+import android.app.Application
+import account.AccountView
+import androidx.lifecycle.h0_2
+import app.dialog2.SingleLiveEvent
+import app.fragment.BaseViewModel
+import app.locale.LocaleSettingSupplier
+import app.locale2.Connectivity
+import app.ui.trigger
+import booking.pdf.PdfFile
+import booking.pdf.PdfFileFactory
+import booking.pdf.PdfRepository
+import booking.pdf.PdfType
+import qg.o_2
+import qg.r_2
+
+class PdfDownloadViewModel(
+    private val account: AccountView,
+    private val pdfFactory: PdfFileFactory,
+    private val connectivityMonitor: Connectivity,
+    private val appContext: Application,
+    private val pdfRepo: PdfRepository,
+    private val router: PdfRouter,
+    private val getLocalizationStateUseCase: LocaleSettingSupplier
+) : BaseViewModel() {
+
+    val loadingState = h0_2<Boolean>()
+    val pdfDownloaded = SingleLiveEvent<PdfFile>()
+    val downloadError = SingleLiveEvent<Throwable>()
+    val refreshSignal = h0_2<Unit>()
+
+    private fun startDownload(observable: o_2<ByteArray>, pdfFileToDownload: PdfFile) {
+        add(
+            observable
+                .k0 { onBytesReceived(pdfFileToDownload, it) }
+                .k1(oh.a_2.c())
+                .I0(sg.a_2.a())
+                .g1(
+                    { pdfFile -> onDownloadSuccess(pdfFile) },
+                    { error -> onDownloadError(error) }
+                )
+        )
+    }
+
+    private fun onBytesReceived(pdfFile: PdfFile, bytes: ByteArray): r_2<PdfFile> {
+        return writeFileAsync(pdfFile, bytes)
+    }
+
+    /**
+     * Loading is cleared before the event, so observers see a finished state when they handle it.
+     */
+    private fun onDownloadSuccess(pdfFile: PdfFile) {
+        loadingState.p(false)
+        pdfDownloaded.p(pdfFile)
+    }
+
+    private fun onDownloadError(e: Throwable) {
+        loadingState.p(false)
+        downloadError.p(e)
+    }
+
+    private fun downloadPdf(pdfFile: PdfFile) {
+        if (connectivityMonitor.isConnected()) {
+            loadingState.p(true)
+            val token = account.getToken()
+            if (token != null) {
+                val pdfObservable = pdfRepo.downloadPdf(pdfFile, token)
+                startDownload(pdfObservable, pdfFile)
+            }
+        } else {
+            router.showNoConnection()
+        }
+    }
+
+    private fun writeFileAsync(pdfFile: PdfFile, it: ByteArray): o_2<PdfFile> {
+        return o_2
+            .w0 { attachBytes(pdfFile, it) }
+            .k1(oh.a_2.c())
+    }
+
+    /**
+     * Saves through the file itself and returns the same instance, so the success handler receives
+     * it.
+     */
+    private fun attachBytes(pdfFile: PdfFile, it: ByteArray): PdfFile {
+        pdfFile.savePdf(appContext, it)
+        return pdfFile
+    }
+
+    /**
+     * Prefixes include the scheme and a trailing slash, so a longer host that shares the same
+     * start fails.
+     */
+    private fun isAllowedUrl(url: String): Boolean {
+        return url.startsWith("https://www.tickets.example/") ||
+                url.startsWith("https://www.tickets-global.example/")
+    }
+
+    /**
+     * Uses the stored file only when offline, already downloaded and not forced; otherwise
+     * downloads, which shows no connection when offline.
+     */
+    fun openPdf(pdfFile: PdfFile, forceDownload: Boolean) {
+        val isOffline = !connectivityMonitor.isConnected() && pdfFile.isDownloaded(appContext)
+
+        if (!forceDownload && isOffline) {
+            pdfDownloaded.p(pdfFile)
+        } else {
+            downloadPdf(pdfFile)
+        }
+    }
+
+    fun downloadByUrl(url: String?) {
+        // Passes when either isAllowedUrl or the companion prefix matches; null or other URLs
+        // return with no loading state or error.
+        if (url == null ||
+            !isAllowedUrl(url) &&
+            !url.startsWith(ALFASTRAH_BASE_URL)
+        ) {
+            return
+        }
+        if (connectivityMonitor.isConnected()) {
+            loadingState.p(true)
+            // This file has no booking code and takes the current locale's language.
+            val pdfFile = pdfFactory.createPdfFile(
+                code = "",
+                languageCode = getLocalizationStateUseCase.invoke().language.code,
+                type = PdfType.EmptyPdfType
+            )
+            val observable = pdfRepo.loadPdf(url)
+                .k1(oh.a_2.c())
+            startDownload(observable, pdfFile)
+        } else {
+            router.showNoConnection()
+        }
+    }
+
+    fun notifyRefresh() = trigger(refreshSignal)
+
+
+    companion object {
+        private const val ALFASTRAH_BASE_URL = "https://www.alfastrah.ru/"
+    }
+}

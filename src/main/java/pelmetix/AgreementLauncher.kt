@@ -1,0 +1,43 @@
+package pelmetix
+
+import hd.a_2
+import app.navigation6.BottomSheetScreen
+import uitext.UiText
+import webview.CartRepository
+
+/**
+ * Launcher and sheet factory for agreement screens.
+ *
+ * Provides methods to show agreement lists or open standalone web view pages.
+ *
+ * @property standAloneWebViewLauncher Launcher used for opening standalone web view agreement pages.
+ */
+internal class AgreementLauncher(
+    private val standAloneWebViewLauncher: CartRepository,
+) {
+
+    /**
+     * Prepares the navigation target for the Agreement list sheet.
+     */
+    fun agreementSheet(
+        requestId: String,
+        items: List<UiText>,
+    ): BottomSheetScreen = BottomSheetScreen.FACTORY.create {
+        // The sheet receives requestId and the agreement items in this order.
+        AgreementListRequest(
+            requestId,
+            items,
+        )
+    }
+
+    /**
+     * Creates an activity screen that opens the agreement in a standalone web view.
+     */
+    fun agreementLauncher(agreementType: Int, args: AgreementData?): a_2 {
+        // Both values go to createIntent unchanged; a null args is passed through as null.
+        return a_2.T.b { _ ->
+            standAloneWebViewLauncher.createIntent(agreementType, args)
+        }
+    }
+
+}

@@ -1,0 +1,472 @@
+package pelmetix
+
+import app.itinerary.insurance.InsuranceStatusResolver
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.booking.request.BookingRequestState
+import app.booking.request.BookingRequestTracker
+import app.booking.request.BookingRequestType
+import app.checkout.BaggageHolder
+import app.checkout.ExtraServicesHolder
+import app.checkout.FareHolder
+import app.checkout.ui.CheckoutRouter
+import app.fragment.BaseViewModel
+import app.locale2.Connectivity
+import app.logging.ExceptionLogger
+import app.booking.core.CartRepository
+import booking.core.CartSource
+import booking.core.ProductCategoryRepository
+import booking.core.ProductCollection
+import app.booking.state.Booking
+import app.option.toOption
+import cyrovia.ProductOffer
+import booking.app.BookingEventStore
+import com.github.terrakok.cicerone.androidx.ActivityScreen
+import app.config5.AppConfigRepo
+import currency.CurrencyTool
+import currency.LocaleSettings
+import environment.AppEnvironmentRepository
+import app.dialog2.SingleLiveEvent
+import app.locale.LocaleSettingSupplier
+import app.navigation3.OrderNavigator
+import payment.data.PaymentRepository
+import payment.details.state.PaymentButtonState
+import payment.details.state.PaymentDetailsAction
+import payment.details.state.PaymentDetailsViewState
+import payment.details.state.PaymentSegment
+import payment.details.state.PriceState
+import payment2.PaymentMethod
+import payment2.PaymentSelection
+import pricing.CartSummaryState
+import pricing.PaymentSummaryUseCase
+import quote.details.QuoteDetails
+import search.params.SearchVariantBase
+import seats.SeatSelectionStatusUseCase
+import app.seats.status.SeatSelectionState
+import ru.zenvinex.core.main.model.PaymentType
+import webview.StandAloneWebViewLauncher
+import kotlinx.coroutines.flow.onSubscription
+import kotlinx.coroutines.rx3.rxObservable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import java.util.concurrent.TimeUnit
+
+class Step2PaymentDetailsViewModel(
+    bookingEventReceiver: BookingEventStore,
+    private val errorLogger: ExceptionLogger,
+    private val currencyTool: CurrencyTool,
+    private val appConfigurationRepo: AppConfigRepo,
+    getPaymentSummary: PaymentSummaryUseCase,
+    private val appEnvironmentRepository: AppEnvironmentRepository,
+    bookingRequestStateStore: BookingRequestTracker,
+    private val bookingRepository: ExtraServicesHolder,
+    private val paymentRepository: PaymentRepository,
+    private val getLocalizationStateUseCase: LocaleSettingSupplier,
+    private val connectivityMonitor: Connectivity,
+    private val step2Router: CheckoutRouter,
+    private val step2SeatSelectionStatusUseCase: SeatSelectionStatusUseCase,
+    private val cartPublisherRepository: CartSource,
+    private val step2PaymentHelper: PaymentViewModel,
+    private val getAgreementTypeUseCase: InsuranceStatusResolver,
+    private val itineraryRepository: BaggageHolder,
+    private val step2PaymentDetailsScreenFactory: PaymentSheetFactory,
+    private val quoteDetailsRepository: FareHolder,
+    private val cartRepository: CartRepository,
+    private val openAgreementDialogUseCase: AgreementTypesLoader,
+    private val standAloneWebViewLauncher: StandAloneWebViewLauncher,
+    productsRepository: ProductCategoryRepository,
+    private val router: OrderNavigator,
+) : BaseViewModel() {
+
+    // panel
+
+    private val mutablePaymentPanel = MutableLiveData<PaymentDetailsViewState?>(null)
+    val paymentPanel: LiveData<PaymentDetailsViewState?> = mutablePaymentPanel
+
+    // navigation
+
+    val navigationEvents = SingleLiveEvent<ScrollTarget>()
+
+    // Флаг: идёт ли сейчас процесс оплаты
+    private val paymentInProcessSubject = BehaviorSubject.createDefault(false)
+
+    init {
+        // при подписке отдаём текущее состояние заявки, затем все события бронирования
+        val bookAndIssueInProgress = rxObservable<SearchVariantBase> {
+            bookingEventReceiver
+                .events()
+                .onSubscription {
+                    // Emitting the stored request state before any live event lets a late
+                    // subscriber see a payment request that is already running, instead of waiting
+                    // for the next event.
+                    bookingRequestStateStore.getState()?.let { emit(it) }
+                }
+                .collect { send(it) }
+        }
+
+        // The callable always returns a Boolean, so every state yields exactly one value.
+        // distinctUntilChanged lets only flips of the flag rebuild the panel.
+        val requestStateFlag = bookAndIssueInProgress
+            .switchMapMaybe {
+                Maybe.fromCallable { isPaymentRequestState(it) }
+            }
+            .distinctUntilChanged()
+
+        val paymentSummary = getPaymentSummary.observeSummary().distinctUntilChanged()
+
+        val products = productsRepository.observeProducts(ProductOffer::class.java)
+
+        // combineLatest emits only after all four sources have emitted. paymentInProcessSubject
+        // starts with false, but requestStateFlag stays silent until a stored state or a booking
+        // event arrives, so the panel stays null until then.
+        val combined = Observable.combineLatest(
+            paymentSummary,
+            products,
+            requestStateFlag,
+            paymentInProcessSubject,
+        ) { summary: CartSummaryState, state: ProductCollection<ProductOffer>, isIssuing: Boolean, paymentInProcess: Boolean ->
+            buildPaymentPanel(
+                paymentSummary = summary,
+                paymentInProcess = paymentInProcess || isIssuing,
+                isProductLoading = state is ProductCollection.EmptyProductCollection,
+            ).toOption()
+        }
+
+        // Errors are logged and the whole chain is resubscribed, so the panel keeps updating after
+        // a failure in any source.
+        add(
+            combined
+                .doOnError(errorLogger::logException)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext {
+                    // An empty option sets the LiveData to null, which hides the panel.
+                    mutablePaymentPanel.value = it.value
+                }
+                .retry()
+                .subscribe()
+        )
+    }
+
+    /**
+     * True only for a started request of type PAYMENT. Null, other event kinds and other request
+     * types all give false.
+     */
+    private fun isPaymentRequestState(state: SearchVariantBase?): Boolean {
+        return state is BookingRequestState &&
+                state.getRequestType() == BookingRequestType.PAYMENT &&
+                state is BookingRequestState.Started
+    }
+
+    /**
+     * Returns null, hiding the panel, when the summary is unavailable, the booking is before
+     * SEATS_RESERVED, or any repository value is missing. Repositories are read synchronously on
+     * each combined emission, so a change in them alone does not trigger a rebuild.
+     */
+    private fun buildPaymentPanel(
+        paymentSummary: CartSummaryState,
+        paymentInProcess: Boolean,
+        isProductLoading: Boolean,
+    ): PaymentDetailsViewState? {
+        if (paymentSummary !is CartSummaryState.Available) return null
+        if (!paymentSummary.details.isAvailable()) return null
+
+        val booking = bookingRepository.getExtras()
+            ?: return null
+
+        // Statuses ordered before SEATS_RESERVED hide the panel. The comparison depends on the
+        // declared order of BookingStatus.
+        if (booking.status < Booking.BookingStatus.SEATS_RESERVED) {
+            return null
+        }
+
+        val paymentSelection = paymentRepository.getPaymentSelection()
+            ?: return null
+
+        val itinerary = itineraryRepository.getBaggage()
+            ?: return null
+
+        val fare = quoteDetailsRepository.getFare()
+            ?: return null
+
+        val cart = cartRepository.cartItemsStore().getCart()
+            ?: return null
+
+        val locale = getLocalizationStateUseCase().getSettings()
+            .getLanguage()
+
+        val localeSettings = LocaleSettings(
+            language = locale,
+            currency = null,
+        )
+
+        val hasDiscount = hasAnyDiscount(
+            quoteDetails = fare,
+            priceInfo = paymentSummary.priceInfo,
+            paymentType = paymentSelection.getSelectedPaymentType()
+        )
+
+        val priceLabel = currencyTool
+            .formatPrice(paymentSummary.priceInfo.price)
+
+        val bookingPrice = createBookingPriceLabel(
+            currencyTool = currencyTool,
+            booking = booking,
+            localeSettings = getLocalizationStateUseCase(),
+        )
+
+        val priceState = PriceState(
+            isLoading = isProductLoading,
+            totalPriceText = priceLabel,
+            promocodeText = "",
+            subTitle = bookingPrice,
+            isVisibleSubTitle = false,
+        )
+
+        val segments = createItinerarySegments(
+            itinerary = itinerary,
+            productCart = cart,
+            hasDiscount = hasDiscount,
+            isProductLoading = isProductLoading,
+        )
+
+        val bonusState = createBonusState(
+            localeSettings = localeSettings,
+            priceSummaryState = paymentSummary,
+            bonusParams = booking.bonusParams,
+            bonusConfig = appConfigurationRepo.getCurrentConfig().getBonusCatalog(),
+        )
+
+        val agreementText = createAgreementLabel(
+            status = getAgreementTypeUseCase.getStatus(),
+            brand = appEnvironmentRepository.getAppBrand(),
+            bookingLanguage = booking.language,
+        )
+
+        val buttonPrice = currencyTool
+            .formatPrice(paymentSummary.priceInfo.price)
+
+        // This when is an expression with no else, so a new PaymentMethod subtype will not compile
+        // until it gets a branch here.
+        val type = when (paymentSelection.getSelectedPaymentMethod()) {
+            is PaymentMethod.NoopMethod -> PaymentType.ACQUIRING_GOOGLE_PAY
+            PaymentMethod.CardMethod -> null
+            PaymentMethod.SbpMethod -> null
+            PaymentMethod.SofortMethod -> null
+        }
+
+        val paymentButtonState = PaymentButtonState(
+            priceText = buttonPrice,
+            isLoading = paymentInProcess,
+            paymentType = type,
+        )
+
+        // The lambda captures the summary, booking, selection and fare from this build. An action
+        // acts on the snapshot that produced the visible panel, not on the latest data.
+        val panelAction = { event: PaymentDetailsAction ->
+            dispatchAction(
+                event = event,
+                paymentSummary = paymentSummary,
+                bookingCurrency = booking.currency,
+                bookingLanguage = booking.language,
+                paymentSelection = paymentSelection,
+                quoteDetails = fare,
+            )
+        }
+
+        return PaymentDetailsViewState(
+            priceState = priceState,
+            segments = segments,
+            bonusState = bonusState,
+            agreementText = agreementText,
+            paymentBtnState = paymentButtonState,
+            isVisibleCancelButton = false,
+            actionDispatcher = panelAction,
+        )
+    }
+
+    private fun dispatchAction(
+        event: PaymentDetailsAction,
+        paymentSummary: CartSummaryState.Available,
+        bookingCurrency: String,
+        bookingLanguage: String,
+        paymentSelection: PaymentSelection,
+        quoteDetails: QuoteDetails,
+    ) {
+        when (event) {
+            is PaymentDetailsAction.SegmentAction -> {
+                dispatchSegment(
+                    segment = event.segment,
+                    paymentSummary = paymentSummary,
+                    bookingCurrency = bookingCurrency,
+                    bookingLanguage = bookingLanguage,
+                    paymentSelection = paymentSelection,
+                    quoteDetails = quoteDetails,
+                )
+            }
+            PaymentDetailsAction.CancelAction -> handleBookAndIssue()
+            PaymentDetailsAction.ContinueAction -> openAgreementDialog()
+            PaymentDetailsAction.PayAction -> TODO()
+            PaymentDetailsAction.RetryAction -> openStandAloneWebView()
+        }
+    }
+
+    private fun openAgreementDialog() {
+        add(
+            openAgreementDialogUseCase
+                .openDialog()
+                .subscribe()
+        )
+    }
+
+    private fun openStandAloneWebView() {
+        router.navigate(
+            ActivityScreen {
+                standAloneWebViewLauncher.createIntent(318)
+            }
+        )
+    }
+
+    private fun dispatchSegment(
+        segment: PaymentSegment,
+        paymentSummary: CartSummaryState.Available,
+        bookingCurrency: String,
+        bookingLanguage: String,
+        paymentSelection: PaymentSelection,
+        quoteDetails: QuoteDetails,
+    ) {
+
+        val navigation = when (segment) {
+            // доп. услуги
+            is PaymentSegment.AdditionalServicesSegment ->
+                step2PaymentDetailsScreenFactory.additionalServicesSheet(
+                title = segment.title,
+                items = createPaymentSummaryItems(
+                    paymentSummaryState = paymentSummary,
+                    isItinerary = false,
+                    currencyTool = currencyTool,
+                    currency = bookingCurrency,
+                ),
+                itineraryDetails = false,
+            )
+
+            is PaymentSegment.GroupedAdditionalServicesSegment ->
+                step2PaymentDetailsScreenFactory.additionalServicesSheet(
+                title = segment.title,
+                items = createPaymentSummaryItems(
+                    paymentSummaryState = paymentSummary,
+                    isItinerary = true,
+                    currencyTool = currencyTool,
+                    currency = bookingCurrency,
+                ),
+                itineraryDetails = true,
+            )
+
+            // итинерари
+            is PaymentSegment.RecordSegment ->
+                step2PaymentDetailsScreenFactory.recordSheet(
+                recordIndex = segment.recordIndex,
+                recordInfo = segment.routeInfo,
+            )
+
+            is PaymentSegment.IndexedTitleSegment ->
+                step2PaymentDetailsScreenFactory.segmentSheet(
+                recordIndex = segment.recordIndex,
+                segmentIndex = segment.segmentIndex,
+                info = segment.title,
+            )
+
+            // дисконты
+            is PaymentSegment.DiscountSegment -> {
+                step2PaymentDetailsScreenFactory.discountSheet(
+                    title = segment.title,
+                    discountState = createDiscountState(
+                        currencyTool = currencyTool,
+                        priceInfo = paymentSummary.priceInfo,
+                        quoteDetails = quoteDetails,
+                        localeSettings = LocaleSettings(
+                            language = getLocalizationStateUseCase()
+                                .getSettings()
+                                .getLanguage(),
+                            currency = null,
+                        ),
+                        paymentType = paymentSelection.getSelectedPaymentType(),
+                        bookingCurrency = bookingCurrency,
+                        brand = appEnvironmentRepository.getAppBrand(),
+                        bookingLanguage = bookingLanguage
+                    ),
+                )
+            }
+        }
+
+        router.navigate(navigation)
+    }
+
+    private fun handleBookAndIssue() {
+        // Connectivity is checked before the flag is set, so an offline tap leaves the flag false
+        // and the button usable.
+        val connected = connectivityMonitor.isConnected()
+
+        if (!connected) {
+            step2Router.showInternetDialog()
+            errorLogger.logException(IllegalStateException("Интернет отсутствует"))
+
+            return
+        }
+
+        // Taps while a payment chain is already running are ignored.
+        if (paymentInProcessSubject.value == true) return
+        paymentInProcessSubject.onNext(true)
+
+        // сбрасываем флаг процесса оплаты с задержкой 200 мс
+        val fakeDelay = Completable
+            .timer(200, TimeUnit.MILLISECONDS)
+            .doOnComplete { paymentInProcessSubject.onNext(false) }
+
+        // concat runs the steps strictly in order: seat check, cart publish, then pay. A failure
+        // in any step skips the later ones. The error is logged and swallowed, so the chain
+        // completes and doOnTerminate still clears the flag.
+        add(
+            Completable
+                .concat(
+                    buildList {
+                        // This check must stay first so that unselected mandatory seats stop the
+                        // flow before the cart is published or payment starts.
+                        add(seatSelectionCompletable())
+                        add(cartPublisherRepository.cart())
+                        add(step2PaymentHelper.pay())
+                    }
+                )
+                .doOnError(errorLogger::logException)
+                .onErrorComplete()
+
+                .doOnDispose { add(fakeDelay.subscribe()) }
+                .doOnTerminate { add(fakeDelay.subscribe()) }
+
+                .subscribe()
+        )
+    }
+
+    /**
+     * Only the first status is checked, and later changes are ignored. An empty status stream ends
+     * with NoSuchElementException, which stops the payment chain like any other error.
+     */
+    private fun seatSelectionCompletable(): Completable {
+        return step2SeatSelectionStatusUseCase.observeStatus()
+            .firstOrError()
+            .flatMapCompletable(::checkFreeSeats)
+    }
+
+    private fun checkFreeSeats(seatSelectionState: SeatSelectionState): Completable {
+        // Free seats that are left unselected scroll the screen to the seat service. The throw
+        // inside flatMapCompletable becomes an error of the payment chain, so the user stays on
+        // this step.
+        if (seatSelectionState == SeatSelectionState.FREE_SEATS_LEFT_NOT_SELECTED) {
+            navigationEvents.value = ScrollTarget.SCROLL_TO_SEAT_SERVICE
+            throw IllegalStateException("Пользователь остался на втором шаге для выбора обязательных мест")
+        }
+        return Completable.complete()
+    }
+}

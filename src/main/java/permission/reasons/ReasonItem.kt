@@ -1,0 +1,14 @@
+package permission.reasons
+
+import androidx.annotation.StringRes
+import app.theme.IconSet
+import x1.d_2
+
+/**
+ * The subtitle may be null, and the image is chosen from whichever IconSet is passed in.
+ */
+class ReasonItem(
+    @StringRes val titleResId: Int,
+    @StringRes val subtitleResId: Int? = null,
+    val image: (IconSet) -> d_2
+)

@@ -1,0 +1,149 @@
+package pricechart
+
+import app.config5.AppConfigRepo
+import app.locale2.BufferedItemSink
+import app.locale2.ItemSink
+import app.filters.SearchController
+import app.result.PairFactory
+import app.screen.Screen
+import app.search3.SearchLauncher
+import app.search3.SearchQuerySetter
+import chart.ChartDateUiState
+import chart.ChartUiEvent
+import chart.PriceChartUiState
+import chart.analytics.PriceChartAnalytics
+import chart.mapper.ChartDateUiStateMapper
+import nh.j
+import price.chart.CategoryItem
+import price.chart.EmptyPriceChartItem
+import price.chart.FilledPriceChartItem
+import price.chart.PlaceholderItem
+import price.usecase.GetPriceChartState
+import qg.b_2
+import tg.c_2
+import y0.n3_2
+import y0.y3_2
+import java.util.concurrent.TimeUnit
+
+internal class PriceChartPresenter(
+    private val searchSession: SearchController,
+    private val performSearch: SearchLauncher,
+    private val setSearchQueryUseCase: SearchQuerySetter,
+    private val chartDateUiStateMapper: ChartDateUiStateMapper,
+    private val priceChartAnalytics: PriceChartAnalytics,
+    getPriceChartState: GetPriceChartState,
+    configRepo: AppConfigRepo,
+) : PriceChartStore, ItemSink {
+    private val buffer = BufferedItemSink()
+
+    private val mutableState = n3_2.i(PriceChartUiState())
+    override val state: y3_2<PriceChartUiState> = mutableState
+
+
+    /**
+     * Loading starts only when config enables the price chart; otherwise state stays at the
+     * default PriceChartUiState().
+     */
+    init {
+        if (configRepo.currentConfig.isPriceChartEnabled()) {
+            getPriceChartState()
+                .T()
+                .I0(sg.a_2.a())
+                .f1 { onItemsLoaded(it) }
+                .also { it.add() }
+        }
+    }
+
+    /**
+     * Every subscription is kept in buffer so disposeSubscriptions and onCleared release them
+     * together.
+     */
+    override fun c_2.add() {
+        buffer.add(this)
+    }
+
+    fun disposeSubscriptions() {
+        buffer.clear()
+    }
+
+    override fun onCleared() {
+        disposeSubscriptions()
+    }
+
+    private fun onItemsLoaded(items: List<CategoryItem>) {
+        mutableState.value = items.toUiState()
+
+        priceChartAnalytics.trackItems(items).J().also {
+            it.add()
+        }
+    }
+
+    private fun onItemClicked(item: ChartDateUiState) {
+        // item.index comes from mapIndexed in toUiState, so it matches the position in chartItems.
+        val categoryItem = state.value.chartItems[item.index]
+        val (thereDate, backDate) = when (categoryItem) {
+            is EmptyPriceChartItem -> PairFactory.create(
+                categoryItem.thereDate,
+                categoryItem.backDate,
+            )
+
+            is FilledPriceChartItem -> PairFactory.create(
+                categoryItem.thereDate,
+                categoryItem.backDate,
+            )
+
+            // Placeholder items carry no dates, so a click on one starts no search.
+            PlaceholderItem -> return
+        }
+
+        // The query with the chosen dates is stored first, then the 200 ms step, then the SERP
+        // search, then selection tracking. Errors are only printed.
+        searchSession.getSearchQuery().i0()
+            .r { setSearchQueryUseCase.setSearchQuery(it.withDates(thereDate = thereDate, backDate = backDate)) }
+            .e(b_2.O(200L, TimeUnit.MILLISECONDS))
+            .g(performSearch.search(Screen.SERP))
+            .v { priceChartAnalytics.observeSelection(categoryItem) }
+            .j(onError = Throwable::printStackTrace)
+            .also { it.add() }
+    }
+
+    private fun List<CategoryItem>.toUiState(): PriceChartUiState {
+        val uiDates = this.mapIndexed { index, categoryItem ->
+            chartDateUiStateMapper.map(
+                index = index,
+                categoryItem = categoryItem,
+            )
+        }
+        // The first load has no dates yet, so it builds a new list and marks the state default.
+        // Later loads reuse the existing list.
+        val isDefault = state.value.dates.isEmpty()
+        val dates = if (isDefault) {
+            n3_2.g(*uiDates.toTypedArray())
+        } else {
+            val dates = state.value.dates
+
+            // Only changed entries are written. Entries past the end of uiDates keep their old
+            // values.
+            uiDates.forEachIndexed { index, uiDate ->
+                if (dates[index] != uiDate) {
+                    dates[index] = uiDate
+                }
+            }
+
+            dates
+        }
+        return state.value.copy(
+            chartItems = this,
+            dates = dates,
+            isDefault = isDefault,
+        )
+    }
+
+    override fun onEvent(event: ChartUiEvent) {
+        when (event) {
+            is ChartUiEvent.OnChartItemClick -> onItemClicked(event.item)
+        }
+    }
+
+    companion object
+}

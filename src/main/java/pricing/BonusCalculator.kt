@@ -1,0 +1,51 @@
+package pricing
+
+import app.booking.state.Booking
+import money.isRUB
+import ru.zenvinex.core.main.model.Price
+import ru.zenvinex.core.main.model.RecordIndex
+import ru.zenvinex.core.main.model.sum
+import ru.zenvinex.core.main.model.sumOrNull
+
+internal object BonusCalculator {
+
+    fun ticketsBonus(
+        tickets: Map<RecordIndex, SummaryTicket>,
+        bonusParams: Booking.BonusParams,
+        ticketPercent: Float,
+        usedBonusAmount: Long,
+    ): Long {
+        // Nothing is earned while any bonuses are spent on this order.
+        if (!bonusParams.hasBonuses(usedBonusAmount)) return 0
+        val totalTicketsPrice = tickets.values.map { it.price }.sum()
+        return computeBonus(totalTicketsPrice, ticketPercent)
+    }
+
+    fun additionsBonus(
+        services: Collection<SummaryService>,
+        bonusParams: Booking.BonusParams,
+        additionsPercent: Float,
+        usedBonusAmount: Long,
+    ): Long {
+        if (!bonusParams.hasBonuses(usedBonusAmount)) return 0
+        // Addon services earn nothing. With no other services, sumOrNull gives null and the bonus
+        // is 0.
+        val additionsPrice = services.filter { it !is SummaryService.AddonService }.map { it.price }.sumOrNull() ?: return 0
+        return computeBonus(additionsPrice, additionsPercent)
+    }
+
+    /** Bonuses are only earned in roubles; the result is rounded up to a multiple of 100. */
+    private fun computeBonus(priceAmountInCents: Price, bonusFraction: Float): Long =
+        if (priceAmountInCents.currency.isRUB) {
+            // Example: 1_234_500 cents × 0.05 = 61_725, rounded up to 61_800 cents. The result
+            // stays in cents.
+            val bonusAmount = priceAmountInCents.amount * bonusFraction
+            ((bonusAmount / 100).toLong() + if (bonusAmount.mod(100f) > 0f) 1 else 0) * 100
+        } else {
+            0
+        }
+
+    private fun Booking.BonusParams.hasBonuses(usedBonusAmount: Long): Boolean = localizationBonusAvailable
+        && earningBonusAvailable
+        && usedBonusAmount == 0L
+}

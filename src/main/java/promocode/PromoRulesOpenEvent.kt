@@ -1,0 +1,33 @@
+package promocode
+
+import app.booking.state.Booking
+import booking.analytics.BookingAnalyticsBase
+import itinerary2.Itinerary
+import ru.zenvinex.core.main.model.Price
+
+class PromoRulesOpenEvent(
+    booking: Booking,
+    itinerary: Itinerary,
+    promocode: String,
+    orderTotal: Price?,
+) : BookingAnalyticsBase() {
+
+    override fun getName2(): String {
+        return eventName
+    }
+
+    /**
+     * Declared above init, so it is assigned before the parameters are added.
+     */
+    private val eventName: String = "booking.step2.promo_code.rules.open"
+
+    /**
+     * Same parameter set and order as PromoRulesCloseEvent. Only the name differs.
+     */
+    init {
+        addBookingFields(booking)
+        addItineraryFields(itinerary)
+        addOrderTotalPrice(orderTotal)
+        putParameter("promo_code", promocode)
+    }
+}

@@ -1,0 +1,6 @@
+package rail.routing
+
+/**
+ * Sealed, so a when over FlightSegment needs no else branch.
+ */
+sealed interface FlightSegment : Segment

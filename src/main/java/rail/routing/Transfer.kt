@@ -1,0 +1,6 @@
+package rail.routing
+
+/**
+ * A marker type; allTransfers() tests each segment against it with is.
+ */
+interface Transfer : Segment

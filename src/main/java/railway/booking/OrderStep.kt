@@ -1,0 +1,5 @@
+package railway.booking
+
+enum class OrderStep {
+    SECOND_STEP, ORDER
+}

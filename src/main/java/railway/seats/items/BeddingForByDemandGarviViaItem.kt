@@ -1,0 +1,20 @@
+package railway.seats.items
+
+import garvivia.BeddingState
+import garvivia.GarviViaItem
+import ru.zenvinex.core.main.model.SegmentId
+import ui.adapter.delegate.AdapterItem
+
+data class BeddingForByDemandGarviViaItem(
+    val state: BeddingState,
+    val segmentId: SegmentId,
+) : GarviViaItem(
+    uuid = segmentId,
+    type = 860
+) {
+
+    /**
+     * Same item only when state and segmentId both match, through data class equality.
+     */
+    override fun isSameItem(other: AdapterItem): Boolean = this == other as? BeddingForByDemandGarviViaItem
+}

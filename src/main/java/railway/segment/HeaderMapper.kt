@@ -1,0 +1,35 @@
+package railway.segment
+
+import app.locale2.DateUtils
+import app.segment.PassengerSegment
+import qg.j_2
+import app.railway.seats2.HeaderRailwaySeatsItem
+import ru.zenvinex.core.main.model.SegmentId
+import ru.zenvinex.core.main.utils.toTitleCase
+
+class HeaderMapper {
+    fun observeHeader(
+        segmentId: SegmentId,
+        railwaySegmentInfo: PassengerSegment?
+    ): j_2<HeaderRailwaySeatsItem> {
+        return j_2.h<HeaderRailwaySeatsItem> {
+            // The destructuring order is to, from, departure date, arrival date.
+            val (arrival, departure, departureDate, arrivalDate) = listOf(
+                railwaySegmentInfo?.travelVector?.to?.stationName!!,
+                railwaySegmentInfo.travelVector.from.stationName,
+                DateUtils.format2(railwaySegmentInfo.departureDate, "d MMMM, EEE, HH:mm"),
+                DateUtils.format2(railwaySegmentInfo.arrivalDate, "d MMMM, EEE, HH:mm")
+            )
+
+            it.onSuccess(
+                HeaderRailwaySeatsItem(
+                    segmentId = segmentId,
+                    startCity = "$departure —".toTitleCase(),
+                    endCity = arrival.toTitleCase(),
+                    startDate = "$departureDate —",
+                    endDate = arrivalDate,
+                )
+            )
+        }
+    }
+}

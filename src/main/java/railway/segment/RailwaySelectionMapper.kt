@@ -1,0 +1,43 @@
+package railway.segment
+
+import app.railway.epics.RailwayState
+import app.segment.PendingAllocationType
+import qg.h_2
+import qg.j_2
+import garvivia.GarviViaItem
+import ru.zenvinex.core.main.model.SegmentId
+
+class RailwaySelectionMapper(
+    private val headerMapper: HeaderMapper,
+    private val carriageTypePickerMapper: CarriageTypePicker,
+    private val storeyPickerMapper: StoreyPickerMapper,
+    private val carriagePickerMapper: SegmentDetailsMapper,
+    private val carriageDescriptionMapper: RailwaySegmentSource,
+    private val selectionTypeSwitcherMapper: AllocationSingleFactory,
+    private val confirmationMapper: ConfirmationMapper,
+) {
+    /**
+     * Combines seven item sources for one segment, all built from the same state and allocation
+     * type.
+     */
+    fun observeSelection(
+        state: RailwayState,
+        segmentId: SegmentId,
+        allocationType: PendingAllocationType,
+    ): h_2<GarviViaItem> {
+        return j_2.A(
+            headerMapper.observeHeader(
+                segmentId, state.segments[segmentId]
+            ).E(),
+            carriageTypePickerMapper.carriageTypes(segmentId, state).E(),
+            storeyPickerMapper.observeStoreyPicker(
+                segmentId, state
+            ).E(),
+            carriagePickerMapper.segmentDetails(segmentId, state).E(),
+            carriageDescriptionMapper.railwaySegment(segmentId, state).E(),
+            selectionTypeSwitcherMapper.createAllocation(segmentId, allocationType).E(),
+            confirmationMapper.observeConfirmation(segmentId, state).E()
+        )
+    }
+
+}

@@ -1,0 +1,41 @@
+package railway.segment
+
+import app.railway.epics.RailwayState
+import app.segment.SegmentSelection2
+import qg.j_2
+import app.railway.seats2.StoreysRailwaySeatsItem
+import ru.zenvinex.core.main.model.SegmentId
+
+class StoreyPickerMapper {
+    public fun observeStoreyPicker(
+        segmentId: SegmentId,
+        railwayState: RailwayState
+    ): j_2<StoreysRailwaySeatsItem> {
+        return j_2.h<StoreysRailwaySeatsItem> {
+            // Throws if the segment or its selection is absent, or if the selection is not a
+            // SegmentSelection2.
+            val segment = railwayState.segments[segmentId]!!
+            val storey = (
+                railwayState.selections[segmentId]!!
+                    as SegmentSelection2
+                ).getStorey()
+            val carriageId = (
+                railwayState.selections[segmentId]!!
+                    as SegmentSelection2
+                ).getCarriageId()
+            val carriage = segment.getCarriage(carriageId)
+
+            // The picker is shown only for carriages with exactly two storeys
+            if (carriage?.storeys?.size != 2) {
+                it.onComplete()
+            } else {
+                it.onSuccess(
+                    StoreysRailwaySeatsItem(
+                        segmentId,
+                        storey
+                    )
+                )
+            }
+        }
+    }
+}

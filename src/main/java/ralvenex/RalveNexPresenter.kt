@@ -1,0 +1,144 @@
+package ralvenex
+
+import analytics.Analytics
+import android.annotation.SuppressLint
+import app.ancillary3.AncillaryBaggageWithInfo
+import app.ancillary3.OfferPosition
+import app.ancillary3.OrderItemStatus
+import app.ancillary4.AncBaggage
+import app.booking.view.FullBooking
+import ph.a_2
+import ph.d_2
+import app.baggage.PostSaleAnalytics
+import ancillary2.BaggageAncillary
+import repository.BookingRepository
+
+@SuppressLint("CheckResult")
+class RalveNexPresenter(
+	private val bookingRepo: BookingRepository,
+	private val analytics: Analytics,
+	storeSelectionDelegate: RalveNexStore,
+) : RalveNexViewModel,
+    RalveNexObserver {
+
+    /**
+     * Tracking on data arrival only fires between onStart and onStop.
+     */
+    private var started = false
+
+    private val selectionStore: RalveNexStore = storeSelectionDelegate
+
+    private val errorSubject: d_2<Throwable> = d_2.L1()
+    private val baggagesSubject: a_2<AncillaryBaggageWithInfo> = a_2.L1()
+    private val selectedSubject =
+        a_2.M1<Map<OfferPosition.Target, AncBaggage>>(emptyMap())
+
+    override fun getErrors(): d_2<Throwable> = errorSubject
+
+    override fun getBaggagesWithInfo(): a_2<AncillaryBaggageWithInfo> = baggagesSubject
+
+    override fun getSelectionState(): a_2<Map<OfferPosition.Target, AncBaggage>> = selectedSubject
+
+    override fun onError(error: Throwable) {
+        errorSubject.g(error)
+    }
+
+    override fun onStart() {
+        started = true
+        val baseTicketResponse = bookingRepo.booking
+        val bags = baggagesSubject.N1()?.data
+        // Opening is tracked only when both booking and baggage data exist; otherwise
+        // onBaggagesUpdated tracks it once data arrives.
+        if (baseTicketResponse != null && bags != null) {
+            PostSaleAnalytics.trackBaggageOpen(analytics, baseTicketResponse, bags)
+        }
+    }
+
+    private fun updateSelection(baggagesWithInfo: AncillaryBaggageWithInfo) {
+        // Existing selections survive data refreshes; order items are restored only into an empty
+        // store.
+        if (currentSelections().isEmpty()) {
+            buildSelections(baggagesWithInfo)
+        }
+        selectedSubject.g(currentSelections())
+    }
+
+    private fun currentSelections() = selectionStore.getSelections()
+
+    // Restores selections from baggage already added to the order
+    private fun buildSelections(baggagesWithInfo: AncillaryBaggageWithInfo) {
+        selectionStore.selectAll(baggagesWithInfo.data
+            .mapNotNull { entry ->
+                val orderItem = entry.specifiedItem?.orderItem
+                    ?.takeIf { it.status == OrderItemStatus.ADDED }
+                    ?: return@mapNotNull null
+                val ticketToken = orderItem.ancillary
+                val baggageAncillary =
+                    ticketToken as? BaggageAncillary ?: return@mapNotNull null
+                // Skip order items whose ancillary is no longer among the available products.
+                if (ticketToken in entry.availableProducts) {
+                    baggageAncillary.offerPosition.target to with(baggageAncillary) {
+						AncBaggage(bags = bags, price = getPrice(), token = token)
+					}
+                } else null
+            })
+    }
+
+    override fun clear() {
+        selectionStore.clear2()
+        selectedSubject.g(currentSelections())
+    }
+
+    override fun onBaggagesUpdated(baggagesWithInfo: AncillaryBaggageWithInfo) {
+        // Equal data is ignored, avoiding repeated tracking and selection rebuilds.
+        if (baggagesWithInfo != baggagesSubject.N1()) {
+            // Runs before the new data is stored, so selection state is emitted first.
+            updateSelection(baggagesWithInfo)
+            baggagesSubject.g(baggagesWithInfo)
+            // A stopped screen skips tracking; onStart tracks using the stored data instead.
+            if (started) {
+                val baseTicketResponse = bookingRepo.booking
+                if (baseTicketResponse is FullBooking) {
+                    PostSaleAnalytics.trackBaggageOpen(
+                        analytics,
+                        baseTicketResponse,
+                        baggagesWithInfo.data
+                    )
+                }
+            }
+        }
+    }
+
+    override fun updateBaggage(target: OfferPosition.Target, baggage: AncBaggage) {
+        val baseTicketResponse = bookingRepo.booking
+        val bags = baggagesSubject.N1()?.data
+        if (baseTicketResponse != null && bags != null) {
+            // Null if no entry has this target; it is tracked anyway.
+            val baggageEntry = bags.find { e -> e.position.target == target }
+
+            PostSaleAnalytics.trackBaggageSelect(
+                analytics, baseTicketResponse, baggageEntry, baggage
+            )
+        }
+
+        // The selection is stored even when tracking is skipped.
+        selectionStore.putBaggage(target, baggage)
+        selectedSubject.g(currentSelections())
+    }
+
+    override fun getSelectedTickets(): List<BaggageAncillary>? {
+        // Null until any baggage data has been received.
+        return baggagesSubject.N1()?.let { baggages ->
+            selectionStore.findMatchingTickets(baggages) { errorSubject.g(IllegalStateException("selected not exist")) }
+        }
+    }
+
+    override fun onStop() {
+        started = false
+        val baseTicketResponse = bookingRepo.booking
+        val bags = baggagesSubject.N1()?.data
+        if (baseTicketResponse != null && bags != null) {
+            PostSaleAnalytics.trackBaggageClose(analytics, baseTicketResponse, bags)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package refund.result
+
+import app.di.ParentComponent
+import app.refund.navigation.RefundScreenController
+
+/**
+ * The dependencies of the result screen, obtained through the nearest Provider.
+ */
+internal interface RefundResultComponent {
+
+    val refundRouter: RefundScreenController
+
+    interface Provider : ParentComponent {
+        fun component(): RefundResultComponent
+    }
+}

@@ -1,0 +1,198 @@
+package refund.ui
+
+import account.AccountView
+import android.annotation.SuppressLint
+import androidx.lifecycle.h0_2
+import app.content2.LocaleUpdate
+import app.dialog2.SingleLiveEvent
+import app.fragment.BaseViewModel
+import app.refund.navigation.RefundScreen
+import app.refund.navigation.RefundScreenController
+import app.drarevan.result.AutoRefundExpire
+import app.drarevan.result.UnexpectedErrorResult
+import app.drarevan.result.VoidFailedResult
+import app.drarevan.result.VoidRefundedTotal
+import app.ui.triggerSubject
+import currency.CurrencyTool
+import dependencies.FeatureDependencies
+import environment.AppEnvironmentRepository
+import nh.h_2
+import refund.analytics.RefundAnalytics
+import refund.analytics.RefundAnalyticsUserParams
+import refund.ui.base.SessionTimer
+import ru.zenvinex.core.main.model.Price
+import refund.RefundScope
+import app.drarevan.result.VoidResult
+import seatselection.di.SeatSelectionComponent
+import sg.a_2
+import java.io.IOException
+
+/**
+ * Every outcome of the void flow is handed to the router through fetchParamsResult, keyed by
+ * requestId.
+ */
+internal class RefundRequestPresenter(
+    private val router: RefundScreenController,
+    private val refundComponent: SeatSelectionComponent,
+    private val refundAnalytics: RefundAnalytics,
+    private val requestId: String,
+    private val staticTextsComponent: FeatureDependencies,
+    account: AccountView,
+    private val appEnvironmentRepository: AppEnvironmentRepository,
+    private val currencyTool: CurrencyTool,
+    private val timeoutManager: SessionTimer
+) : BaseViewModel() {
+
+    /**
+     * Set only by the session timer and never cleared; once set, requestVoid reports
+     * AutoRefundExpire without calling requestVoid on the config.
+     */
+    private var dataExpired: Boolean = false
+    /**
+     * Falls back to an empty string when there is no profile or email; the same value goes to
+     * analytics and into VoidFailedResult.
+     */
+    private val profileName = refundComponent.calreNiaConfig.profile?.email.orEmpty()
+    /**
+     * isVoid true and isExchange false are fixed here, so every analytics event from this
+     * presenter is tagged as a void.
+     */
+    private val refundRequest = RefundAnalyticsUserParams(
+        accountId = account.accountId,
+        email = profileName,
+        isExchange = false,
+        isVoid = true
+    )
+    /**
+     * Starts empty; if no static text arrives before a failure, VoidFailedResult gets an empty
+     * reason.
+     */
+    private val reasonText = h0_2("")
+    val events = SingleLiveEvent<Unit>()
+
+    init {
+        loadStaticTexts()
+        registerExpiry()
+    }
+
+    @SuppressLint("CheckResult")
+    private fun loadStaticTexts() {
+        h_2
+            .k(
+                source = staticTextsComponent.dependencies.staticTexts(),
+                onNext = this::applyStaticText
+            )
+    }
+
+    private fun applyStaticText(text: LocaleUpdate) {
+        reasonText.n(text.text)
+    }
+
+
+    private fun Price?.formatPrice(): String? {
+        if (this == null) return null
+        return currencyTool.format(this)
+    }
+
+    fun getPrice(): String? {
+        return calculatePrice().formatPrice()
+    }
+
+    /**
+     * Null unless the order currency, the refund data and its voidRefundedTotal are all present.
+     * Rebuilt on every call from the current config.
+     */
+    private fun calculatePrice(): Price? {
+        val order = refundComponent.calreNiaConfig.order
+        val currency = order?.currencyCode
+        val refundAvailabilityData = refundComponent.calreNiaConfig.refundData ?: return null
+        val price = refundAvailabilityData.voidAvailability?.voidRefundedTotal
+        if (price != null && currency != null) return Price(price, currency)
+        return null
+    }
+
+    fun openRefundDetails() {
+        router.openScreen(RefundScreen.ServiceScreen::class)
+    }
+
+    fun goBack() {
+        router.exitFlow()
+    }
+
+    fun requestVoid() {
+        // Expiry is checked first so data past the session timeout is never submitted.
+        if (dataExpired) {
+            router.fetchParamsResult(requestId, AutoRefundExpire)
+        } else {
+            val source = events
+            source.triggerSubject()
+            val disposable = refundComponent
+                .calreNiaConfig
+                .requestVoid()
+                .D(a_2.a())
+                .M(
+                    { voidResult ->
+                        handleSuccessRequestVoid(voidResult)
+                    },
+                    { error ->
+                        handleErrorRequestVoid(error)
+                    }
+                )
+            add(disposable)
+        }
+    }
+
+    /**
+     * The error is reported to analytics first. IOException maps to UnexpectedErrorResult; any
+     * other error, null included, maps to VoidFailedResult.
+     */
+    private fun handleErrorRequestVoid(error: Throwable?) {
+        reportError(error)
+        when (error) {
+            is IOException -> router.fetchParamsResult(requestId, UnexpectedErrorResult)
+            else -> router.fetchParamsResult(requestId, VoidFailedResult(profileName, reasonText.f().orEmpty()))
+        }
+    }
+
+    private fun handleSuccessRequestVoid(voidResult: VoidResult) {
+        // A created ticket counts as a failed void: it takes the error path with a null error, so
+        // analytics gets a null message and the router gets VoidFailedResult.
+        if (voidResult.isTicketCreated) {
+            handleErrorRequestVoid(null)
+            return
+        }
+        reportAbandon()
+        router.fetchParamsResult(
+            requestId = requestId,
+            result = VoidRefundedTotal(calculatePrice()?.amount)
+        )
+    }
+
+    private fun onDataExpire() {
+        dataExpired = true
+    }
+
+    private fun reportError(error: Throwable?) {
+        // isTicketCreated is always false here, even when the failure came from a created ticket.
+        refundAnalytics.sendOrderAutoRefundErrorEvent(
+            user = refundRequest,
+            message = error?.message,
+            isTicketCreated = false,
+            refundAmount = calculatePrice()?.amount,
+            scope = RefundScope.ALL
+        )
+    }
+
+    private fun reportAbandon() {
+        refundAnalytics.sendOrderRefundResultEvent(
+            user = refundRequest,
+            isTicketCreated = false,
+            refundedAmount = calculatePrice()?.amount,
+            scope = RefundScope.ALL
+        )
+    }
+
+    private fun registerExpiry() {
+        timeoutManager.startTimeout(this, this::onDataExpire)
+    }
+}

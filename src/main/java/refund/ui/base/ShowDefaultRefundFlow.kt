@@ -1,0 +1,6 @@
+package refund.ui.base
+
+/**
+ * Stateless marker; data object gives name-based toString and singleton equality.
+ */
+data object ShowDefaultRefundFlow

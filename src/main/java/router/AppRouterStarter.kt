@@ -1,0 +1,16 @@
+package router
+
+import app.navigation.AppNavigator
+import reactive.Completable
+import schedulers.IoScheduler
+import search.ui.SchedulerProvider
+
+internal class AppRouterStarter(private val appRouter: AppNavigator) : SchedulerProvider {
+    /**
+     * Returns a deferred goBack that runs on the IO scheduler only when subscribed.
+     */
+    override fun getScheduler(): Completable {
+        return Completable.fromAction { appRouter.goBack() }
+                .subscribeOn(IoScheduler.get())
+    }
+}

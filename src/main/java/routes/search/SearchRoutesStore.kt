@@ -1,0 +1,223 @@
+package routes.search
+
+import analytics.RoutesAnalytics
+import analytics.RoutesEvent
+import app.api.cities.PopularCitiesApi
+import app.api.cities.PopularCitiesResponse
+import app.currency.CurrencyCode
+import app.locale.LocalizationSettingSupplier
+import app.locale2.DateUtils
+import app.model.PagedResult
+import app.model.PagingKey
+import app.search.form2.SearchFormStore
+import app.search.query.SearchQuery
+import dto.RouteDto
+import dto.TagDto
+import place.LocationCode
+import qg.o_2
+import qg.v_2
+import ru.zenvinex.core.main.model.Price
+import tg.c_2
+import trending.routes.TrendingRoute
+import trending.routes.TrendingRouteTag
+import trending.routes.TrendingRoutesFilterTag
+import trending.routes.TrendingRoutesFilters
+import trending.routes.TrendingRoutesParams
+
+class SearchRoutesStore(
+    private val searchFormStore: SearchFormStore,
+    private val trendingRoutesApi: PopularCitiesApi,
+    private val localizationChangedUseCase: LocalizationSettingSupplier,
+    private val analytics: RoutesAnalytics,
+) : RoutesSearchStore {
+
+    private var selectedLocation: LocationCode? = null
+
+    override fun getSelectedLocation(): LocationCode? = selectedLocation
+
+    private val allRoutes = mutableListOf<TrendingRoute>()
+    private var visibleRoutes: List<TrendingRoute> = emptyList()
+
+    override fun getRoutes(): List<TrendingRoute> = visibleRoutes
+
+    private var state: TrendingRoutesFilters = TrendingRoutesFilters(
+        filters = SearchState.Idle,
+        selectedFilters = emptySet(),
+    )
+
+    private val stateSubject = ph.a_2.M1(state)
+    private companion object {
+        const val PAGE_SIZE = 6
+    }
+
+    override fun getState(): TrendingRoutesFilters? = stateSubject.N1()
+
+    /**
+     * A null page yields EmptyData with no request; page 2 asks for offset 12, limit 6.
+     */
+    override fun fetchRoutes(key: PagingKey<TrendingRoutesParams>): v_2<out PagedResult<out TrendingRoute>> =
+        key.page
+            ?.toInt()
+            ?.let { page ->
+                trendingRoutesApi
+                    .getPopularCities(
+                        locale = key.specificKey.locale.code,
+                        tags = key.specificKey.filtersState.selectedFilters.map { it.tag },
+                        city = key.specificKey.departure.code,
+                        currency = key.specificKey.currencyIso,
+                        limit = PAGE_SIZE,
+                        offset = page * PAGE_SIZE,
+                    )
+                    .z { it.toPageResult(page) }
+                    .G { it.toErrorResult() }
+                    .o { appendRoutes(it) }
+                    .D(oh.a_2.a())
+            }
+            ?: v_2.y(PagedResult.EmptyData)
+
+    private fun PopularCitiesResponse.toPageResult(page: Int): PagedResult<TrendingRoute> = PagedResult.PageResult(
+        items = cities.map { it.toRoute() },
+        page = page,
+        pageSize = PAGE_SIZE,
+        total = meta.total,
+    )
+
+    private fun Throwable.toErrorResult(): PagedResult<TrendingRoute> = PagedResult.ErrorResult(this)
+
+    /**
+     * Only the newest page is visible, but every page since the last request is kept so findRoute
+     * can match ids from earlier pages.
+     */
+    private fun appendRoutes(result: PagedResult<TrendingRoute>) {
+        if (result is PagedResult.PageResult) {
+            visibleRoutes = result.items
+            allRoutes += result.items
+        }
+    }
+
+    private fun TagDto.toFilterTag(): TrendingRouteTag =
+        TrendingRouteTag(
+            tag = TrendingRoutesFilterTag(tag),
+            name = name,
+            countryName = countryName,
+        )
+
+    /**
+     * A price is built only when both amount and currency are present; missing city or country
+     * names become empty strings.
+     */
+    private fun RouteDto.toRoute(): TrendingRoute {
+        val price = priceAmount?.let { amount ->
+            currencyCode?.let { currency -> Price(amount, CurrencyCode(currency)) }
+        }
+        return TrendingRoute(
+            id = id,
+            image = image,
+            tag = tags.map { it.toFilterTag() },
+            departureCity = LocationCode.from(departureCity),
+            departureCityName = cityName ?: "",
+            departureCountryName = countryName ?: "",
+            rating = rating,
+            beginDate = beginDate?.let(DateUtils::parseStandardDate),
+            price = price,
+        )
+    }
+
+    override fun loadTrendingRoutes(): c_2 =
+        localizationChangedUseCase
+            .invoke()
+            .k1(oh.a_2.c())
+            .I0(oh.a_2.a())
+            .p1 { trendingRoutesApi.getTags(locale = it.locale.code) }
+            .b0 { emitState(state.copy(filters = SearchState.Idle)) }
+            .E0 { response -> response.tags.map { it.toFilterTag() } }
+            .g1(::onRoutesLoaded, ::onRoutesError)
+
+    /**
+     * The loaded tags replace whatever filter list was shown, while selected tags stay as they
+     * were.
+     */
+    private fun onRoutesLoaded(list: List<TrendingRouteTag>) {
+        emitState(state.copy(filters = SearchState.Loaded(list)))
+    }
+
+    /**
+     * The failure's message is passed through as is and may be null.
+     */
+    private fun onRoutesError(e: Throwable) {
+        emitState(state.copy(filters = SearchState.ErrorState(e.message)))
+    }
+    override fun observeState(): o_2<TrendingRoutesParams> {
+        // React only when the code of the last trip changes
+        val search = searchFormStore.state
+            .U { t: SearchQuery, t2: SearchQuery -> t.trips.last().cabinClass.code == t2.trips.last().cabinClass.code }
+        val localization = localizationChangedUseCase.invoke()
+
+        // Two filter states with the same number of selected tags compare as equal here.
+        val filters =
+            stateSubject
+                .y0()
+                .U { t: TrendingRoutesFilters, t2: TrendingRoutesFilters -> t.selectedFilters.size == t2.selectedFilters.size }
+
+        return o_2.s(search, localization, filters) { q, l, f ->
+            TrendingRoutesParams(
+                departure = q.trips.last().cabinClass.toLocationCode(),
+                locale = l.locale,
+                currencyIso = l.currencyIso,
+                filtersState = f,
+            )
+        }
+            .a0 { request -> applyRequestState(request) }
+            .I0(oh.a_2.a())
+    }
+
+    // A new request invalidates the routes kept for lookups by id
+    private fun applyRequestState(request: TrendingRoutesParams) {
+        selectedLocation = request.departure
+        allRoutes.clear()
+    }
+
+    override fun observeStateStream(): o_2<TrendingRoutesFilters> =
+        stateSubject.y0()
+
+    override fun selectTag(tag: String) {
+        // The toggle is emitted first, so the analytics flag below reports the state after the
+        // toggle.
+        emitState(state.toggleTag(tag))
+
+        // Analytics is skipped when tags are not loaded, the tag is unknown or no departure has
+        // been set yet.
+        val loaded = state.filters as? SearchState.Loaded ?: return
+        val selected = loaded.filters.firstOrNull {
+            it.tag.tag == tag
+        } ?: return
+
+        val location = selectedLocation ?: return
+
+        analytics.track(
+            RoutesEvent.TagSelected(
+                departureCity = location,
+                tag = selected,
+                selected = state.hasTag(tag),
+            ),
+        )
+    }
+
+    override fun reset() {
+        emitState(state.clearTags())
+    }
+
+    /**
+     * The field is assigned before pushing, so code reading state sees the same value that was
+     * emitted.
+     */
+    private fun emitState(value: TrendingRoutesFilters) {
+        state = value
+        stateSubject.g(state)
+    }
+
+    /**
+     * This searches every page kept since the last request, not only the visible one.
+     */
+    override fun findRoute(id: Int): TrendingRoute? = allRoutes.firstOrNull { it.id == id }
+}

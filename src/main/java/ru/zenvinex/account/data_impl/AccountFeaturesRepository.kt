@@ -1,0 +1,72 @@
+package ru.zenvinex.account.data_impl
+
+import account.AccountEditView
+import account.AccountNotificationRelay
+import analytics.Analytics
+import account.api.AccountApi2
+import app.config5.AppConfigRepo
+import account.json.AccountFeatures
+import notification.AccountNotification
+import app.profile2.ZenreTroInfo
+
+/**
+ * Loads account features only when the config allows it, then reports load time through a
+ * notification or records the error.
+ */
+class AccountFeaturesRepository(
+    private val localDataSource: AccountEditView,
+    private val accountDataSource: AccountApi2,
+    private val appConfigurationRepo: AppConfigRepo,
+    private val accountEventPublisher: AccountNotificationRelay,
+    private val analytics: Analytics
+) {
+    /**
+     * Requests started by fetchFeatures are added to this container.
+     */
+    val disposables = tg.b_2()
+
+    /**
+     * A failure is only recorded; no notification is posted, unlike the success path.
+     */
+    private fun onGetFeaturesFail(error: Throwable) {
+        analytics.recordError(error)
+    }
+
+    /**
+     * timeLoad counts from just before the request was built, e.g. start 1000 and end 1350 give
+     * 350 ms.
+     */
+    private fun trackFeaturesLoaded(start: Long, features: AccountFeatures) {
+        val end = System.currentTimeMillis()
+        accountEventPublisher.postNotification(
+            AccountNotification(
+                type = 11,
+                anyData = ZenreTroInfo(
+                    isEnabled = features.zenreTro,
+                    timeLoad = end - start,
+                )
+            )
+        )
+    }
+
+    fun fetchFeatures() {
+        // With the config switch off, no request is made and nothing is posted.
+        if (!appConfigurationRepo.getCurrentConfig().isAccountFeaturesEnabled) return
+
+        // Without a stored token the call returns silently.
+        val token = localDataSource.getToken() ?: return
+
+        val start = System.currentTimeMillis()
+
+        nh.a_2.b(
+            disposables,
+            accountDataSource.getFeatures(token)
+                .O(oh.a_2.c())
+                .D(sg.a_2.a())
+                .M(
+                    { trackFeaturesLoaded(start, it) },
+                    { onGetFeaturesFail(it) },
+                )
+        )
+    }
+}

@@ -1,0 +1,92 @@
+package ru.zenvinex.account.data_impl
+
+import com.google.gson.Gson
+import app.currency.CountryCode
+import app.model.LanguageCode
+import app.account.api.AccountRequest
+import app.account.api.AccountResponse
+import app.locale.LocaleSettingSupplier
+import app.profile2.Profile
+
+/**
+ * Reads a stored profile string that may be in the current Profile shape or in one of two older
+ * shapes.
+ */
+class LegacyProfileMapper(
+    private val gson: Gson,
+    private val getLocalisationUseCase: LocaleSettingSupplier
+) {
+    /**
+     * Any exception thrown while building the Profile gives null instead of failing.
+     */
+    private fun mapProfileModel(model: AccountResponse) = runCatching {
+        Profile(
+            email = model.email,
+            phoneNumber = model.phoneNumber,
+            firstName = model.firstName,
+            lastName = model.lastName,
+            city = model.city,
+            gender = null,
+            gendersList = null,
+            newsletter = model.newsletter,
+            thirdPartyShared = model.thirdPartyShared,
+            cards = model.cards,
+            passengers = model.passengers,
+            vip = model.vip,
+            subscribers = null,
+            country = CountryCode(model.country),
+            currency = getLocalisationUseCase().currency,
+            lang = LanguageCode(model.lang),
+            userHashes = model.intercomUserHashes,
+            subscription = null
+        )
+    }.getOrNull()
+
+    /**
+     * This older shape already holds typed country, language and gender values, so they pass
+     * through unchanged.
+     */
+    private fun mapLegacyProfileModel(model: AccountRequest) = runCatching {
+        Profile(
+            email = model.email,
+            phoneNumber = model.phoneNumber,
+            firstName = model.firstName,
+            lastName = model.lastName,
+            city = model.city,
+            gender = model.gender,
+            gendersList = null,
+            newsletter = model.newsletter,
+            thirdPartyShared = model.thirdPartyShared,
+            cards = model.cards,
+            passengers = model.passengers,
+            vip = model.vip,
+            subscribers = null,
+            country = model.country,
+            currency = getLocalisationUseCase().currency,
+            lang = model.language,
+            userHashes = model.intercomUserHashes,
+            subscription = null
+        )
+    }.getOrNull()
+
+    fun parseLegacyProfile(rawLegacyProfile: String): Profile? {
+        // The current format is tried first; a Gson parse error becomes a failed Result.
+        var result: Result<Profile?> = kotlin.runCatching { gson.fromJson(rawLegacyProfile, Profile::class.java) }
+
+        // fall back to the legacy formats when the current one cannot be parsed
+        result = result.takeIf { it.isFailure }?.let {
+            val model = gson.fromJson(rawLegacyProfile, AccountRequest::class.java)
+            // A mapping failure still becomes a success holding null, so later fallbacks are
+            // skipped.
+            Result.success(mapLegacyProfileModel(model))
+        } ?: result
+
+        result = result.takeIf { it.isFailure }?.let {
+            val model = gson.fromJson(rawLegacyProfile, AccountResponse::class.java)
+            Result.success(mapProfileModel(model))
+        } ?: result
+
+        // A failure gives null; a success gives its value, which may itself be null.
+        return result.takeIf { it.isFailure }?.let { null } ?: result.getOrNull()
+    }
+}

@@ -1,0 +1,93 @@
+package ru.zenvinex.activities
+
+import account.AccountView
+import app.agreement.AgreementDecorator
+import android.app.Application
+import appconfig.AppConfigurationRepository
+import bookingpayment.BookingAndPaymentDataSource
+import booking.source.BookingDataSource
+import util.ParentComponent
+import environment.AppEnvironmentRepository
+import eventsink.AnalyticsSink
+import dependencies.FeatureDependencies
+import features.FeatureToggles
+import app.html.StringConverter
+import app.locale.LocaleSettingSupplier
+import logging.AppLogger
+import app.navigation.AppNavigator
+import navigator.NavigatorHolder
+import onboarding.OnboardingRepository
+import booking.pdf.PdfFileFactory
+import booking.pdf.PdfRepository
+import app.config5.AppConfigRepo
+import search.SearchSession
+import session.UserSession
+import auth.smartlock.SmartLockApi
+import specialservice.view.SpecialServiceView
+import app.di4.Initializable
+import tracking.Analytics
+
+/**
+ * Everything the activity's component needs from its parent graph. buildComponent looks for a
+ * provider on the activity first and then on its application.
+ */
+interface NavHostDependencies {
+
+    fun getOnboardingRepository(): OnboardingRepository
+
+    fun getBookingDataSource(): BookingDataSource
+
+    fun getAnalytics(): Analytics
+
+    fun getNavigatorHolder(): NavigatorHolder
+
+    fun getPdfRepository(): PdfRepository
+
+    fun getAppConfigurationRepository(): AppConfigurationRepository
+
+    fun getBookingAndPaymentDataSource(): BookingAndPaymentDataSource
+
+    fun getStringConverter(): StringConverter
+
+    fun getLocaleSettingSupplier(): LocaleSettingSupplier
+
+    fun getAgreementDecorator(): AgreementDecorator
+
+    fun getFeatureDependencies(): FeatureDependencies
+
+    fun getInitializable(): Initializable
+
+    fun getAppEnvironmentRepository(): AppEnvironmentRepository
+
+    fun getSearchSession(): SearchSession
+
+    fun getSpecialServiceView(): SpecialServiceView
+
+    fun getAppConfigRepo(): AppConfigRepo
+
+    fun getPdfFileFactory(): PdfFileFactory
+
+    fun getFeatureToggles(): FeatureToggles
+
+    fun getAccount(): AccountView
+
+    fun getSmartLockApi(): SmartLockApi
+
+    fun getAppLogger(): AppLogger
+
+    fun getAnalyticsSink(): AnalyticsSink
+
+    fun getAppNavigator(): AppNavigator
+
+    fun getUserSession(): UserSession
+
+    fun getApplication(): Application
+
+    interface DependenciesProvider : ParentComponent {
+        /**
+         * Implemented by whichever of the activity or the application supplies the parent graph.
+         * If neither does, buildComponent throws IllegalStateException.
+         */
+        fun getNavHostDependencies(): NavHostDependencies
+    }
+}

@@ -1,0 +1,17 @@
+package ru.zenvinex.api_impl.account
+
+import config.BaseUrlConfig
+import ru.zenvinex.api_impl.tools.debug_url_substitution.host_providers.HostProvider
+import urls.HostKeeper
+
+class AccountHostProvider(
+    private val baseUrlConfig: BaseUrlConfig,
+    hostKeeper: HostKeeper,
+    isBuildInternal: Boolean
+) : HostProvider(hostKeeper, isBuildInternal) {
+    override fun getTitle(): String = "Account"
+    /**
+     * Read on every call, so it follows whichever base URL config is current.
+     */
+    override fun getDefaultUrl(): String = baseUrlConfig.current().url()
+}

@@ -1,0 +1,23 @@
+package ru.zenvinex.api_impl.analytics
+
+import account.api.AnalyticsApi2
+import qg.b_2
+import ru.zenvinex.api_impl.tools.AppRequestBody
+import host.BaseUrlProvider
+
+internal class AnalyticsDataSourceImpl(
+    private val networkService: AnalyticsApi,
+    private val urlProvider: BaseUrlProvider,
+) : AnalyticsApi2 {
+
+    /**
+     * The JSON string is wrapped unchanged and goes to the base URL itself, with no path appended,
+     * unlike the auth calls that use provideUrl.
+     */
+    override fun sendEvent(paramsJsonString: String): b_2 {
+        return networkService.sendZenvinexAnalyticsEvent(
+            urlProvider.provideBaseUrl().url,
+            AppRequestBody(paramsJsonString)
+        )
+    }
+}

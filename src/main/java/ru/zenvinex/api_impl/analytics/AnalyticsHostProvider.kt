@@ -1,0 +1,25 @@
+package ru.zenvinex.api_impl.analytics
+
+import config.BaseUrlConfig
+import ru.zenvinex.api_impl.tools.debug_url_substitution.host_providers.HostProvider
+import host.HostKeeper
+
+internal class AnalyticsHostProvider(
+    private val baseUrlConfig: BaseUrlConfig,
+    hostKeeper: HostKeeper,
+    isBuildInternal: Boolean,
+) : HostProvider(hostKeeper, isBuildInternal) {
+
+
+    override fun getTitle(): String {
+        return "Analytics"
+    }
+
+    /**
+     * Analytics has its own host entry in the config, while cyrovia and auth both take the
+     * main one.
+     */
+    override fun getDefaultUrl(): String {
+        return baseUrlConfig.analytics.url
+    }
+}

@@ -1,0 +1,23 @@
+package ru.zenvinex.api_impl.assistant
+
+import config.BaseUrlConfig
+import ru.zenvinex.api_impl.tools.debug_url_substitution.host_providers.HostProvider
+import host.HostKeeper
+
+internal class AssistantHostProvider(
+    private val baseUrlConfig: BaseUrlConfig,
+    hostKeeper: HostKeeper,
+    isBuildInternal: Boolean,
+) : HostProvider(hostKeeper, isBuildInternal) {
+    /**
+     * The title differs from the package name; the default URL comes from the assistant entry in
+     * the config.
+     */
+    override fun getTitle(): String {
+        return "KupiGpt"
+    }
+
+    override fun getDefaultUrl(): String {
+        return baseUrlConfig.assistant.url
+    }
+}

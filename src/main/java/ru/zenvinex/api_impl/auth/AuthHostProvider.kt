@@ -1,0 +1,23 @@
+package ru.zenvinex.api_impl.auth
+
+import config.BaseUrlConfig
+import ru.zenvinex.api_impl.tools.debug_url_substitution.host_providers.HostProvider
+import host.HostKeeper
+
+internal class AuthHostProvider(
+    private val baseUrlConfig: BaseUrlConfig,
+    hostKeeper: HostKeeper,
+    isBuildInternal: Boolean,
+) : HostProvider(hostKeeper, isBuildInternal) {
+
+    /**
+     * Auth shares the main host with cyrovia; only the title tells the two providers apart.
+     */
+    override fun getDefaultUrl(): String {
+        return baseUrlConfig.main.url
+    }
+
+    override fun getTitle(): String {
+        return "Auth"
+    }
+}

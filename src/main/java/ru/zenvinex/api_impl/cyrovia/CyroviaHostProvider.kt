@@ -1,0 +1,23 @@
+package ru.zenvinex.api_impl.cyrovia
+
+import config.BaseUrlConfig
+import ru.zenvinex.api_impl.tools.debug_url_substitution.host_providers.HostProvider
+import host.HostKeeper
+
+internal class CyroviaHostProvider(
+    private val baseUrlConfig: BaseUrlConfig,
+    hostKeeper: HostKeeper,
+    isBuildInternal: Boolean,
+) : HostProvider(hostKeeper, isBuildInternal) {
+
+    override fun getTitle(): String {
+        return "Cyrovia"
+    }
+
+    /**
+     * Cyrovia share the main host with auth rather than having a separate entry in the config.
+     */
+    override fun getDefaultUrl(): String {
+        return baseUrlConfig.main.url
+    }
+}

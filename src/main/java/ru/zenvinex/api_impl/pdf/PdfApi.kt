@@ -1,0 +1,29 @@
+package ru.zenvinex.api_impl.pdf
+
+import app.annotations.Body
+import app.annotations.GetRequest
+import app.annotations.PostRequest
+import app.annotations.Url
+import app.annotations.UnsafeHeaders
+import em.ResponseBody
+import qg.Observable
+import retrofit2.Response
+
+interface PdfApi {
+
+    /**
+     * POST variant sends a JSON body and expects a PDF; max-age=0 asks caches to revalidate rather
+     * than reuse a stored copy.
+     */
+    @PostRequest
+    @UnsafeHeaders("Cache-Control: max-age=0", "Content-Type: application/json", "Accept: application/pdf")
+    fun loadPdf(@Url url: String, @Body request: PdfRequest): Observable<Response<ResponseBody>>
+
+    /**
+     * GET variant for a complete URL with no body.
+     */
+    @GetRequest
+    @UnsafeHeaders("Cache-Control: max-age=0", "Content-Type: application/json", "Accept: application/pdf")
+    fun loadPdf(@Url url: String): Observable<Response<ResponseBody>>
+
+}

@@ -1,0 +1,15 @@
+package ru.zenvinex.booking.data.network.api
+
+import kotlin.Throws
+import app.annotations.Body
+import retrofit2.http.POST
+import ru.zenvinex.booking.domain.BookingException
+
+internal interface BookingGetApi {
+
+    @POST("v4/account/booking/get.json")
+    @Throws(BookingException::class)
+    suspend fun fetchBooking(
+        @Body request: BookingGetRequestJson
+    ): BookingGetResponseJson
+}

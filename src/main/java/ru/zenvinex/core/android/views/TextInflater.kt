@@ -1,0 +1,18 @@
+package ru.zenvinex.core.android.views
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import java.lang.reflect.Method
+
+import ru.zenvinex.core.android.databinding.AddonTextToggleLayoutBinding
+
+import v7.a_2
+
+/**
+ * Calls the two-argument static inflate; the receiver is null because the method is static.
+ */
+class TextInflater(private val method: Method) : (ViewGroup) -> a_2 {
+    override fun invoke(parent: ViewGroup): a_2 =
+        method.invoke(null, LayoutInflater.from(parent.context), parent) as AddonTextToggleLayoutBinding
+}

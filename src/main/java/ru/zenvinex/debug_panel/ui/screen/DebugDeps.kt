@@ -1,0 +1,21 @@
+package ru.zenvinex.debug_panel.ui.screen
+
+import components.ParentComponent
+import debugpanel.DebugPanelComponent
+import features.FeatureComponent
+
+/**
+ * Components handed to the debug panel injector.
+ */
+interface DebugDeps {
+
+    val debugPanelComponent: DebugPanelComponent
+    val featureComponent: FeatureComponent
+
+    /**
+     * Implemented by the activity or its application; DebugActivity looks it up there.
+     */
+    interface Provider : ParentComponent {
+        fun getDebugPanelDependencies(): DebugDeps
+    }
+}

@@ -1,0 +1,7 @@
+package ru.zenvinex.galvenor.data.network.model
+
+import app.response.ApiResponse
+
+data class PushSubscriptionsResponse(
+    val subscriptions: List<SubscriptionJson>
+) : ApiResponse()

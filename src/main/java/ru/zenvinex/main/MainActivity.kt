@@ -1,0 +1,627 @@
+package ru.zenvinex.main
+
+import account.AccountDeletionDependencies
+import account.AccountDependencies
+import account.AccountEditDependencies
+import accountstatus.AccountStatusViewModel
+import activitydi.ActivityComponent
+import activitydi.ActivityParentComponent
+import analytics.Analytics
+import android.app.Dialog
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
+import androidx.core.view.WindowCompat
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import appdialogs.showLegalInformationDialog
+import appdialogs.showLoginToAccountDialog
+import appupdate.LaunchAppUpdate
+import appupdate.ResumeAppUpdate
+import backhandling.BackPressHandler
+import baggage.BaggageDependencies
+import app.startup2.BaseActivity
+import base.isStartupActionRequired
+import bonuses.BonusesDependencies
+import brand.resolveBrandCase
+import calendar.CalendarDependencies
+import common.CommonDialogDependencies
+import common.CommonScreenDependencies
+import deeplinks.DeepLinksHandler
+import dialogs.createProgressDialog
+import documents.DocumentsDependencies
+import exchange.ExchangeDependencies
+import favorites.FavoritesDependencies
+import feedback.FeedbackDependencies
+import flow.FlowRouter
+import help.HelpDependencies
+import history.HistoryDependencies
+import host.ActivityResultHandler
+import host.MainScreenHost
+import hotels.HotelsDependencies
+import insurance.InsuranceDependencies
+import localization.GetLocalizationChangedStateUseCase
+import localization.GetLocalizationStateUseCase
+import login.LoginSource
+import maindi.MainComponent
+import maindi.MainComponentDependencies
+import mainscreen.InitialLanguageSettingViewModel
+import mainscreen.NavigationViewModel
+import navigation.AppRouter
+import navigation.TabIdRepository
+import navigation.TabState
+import navigator.TabNavigator
+import navigatorbinding.AppNavigatorHolder
+import nh.a
+import nh.b
+import notifications.NotificationsDependencies
+import onboarding2.OnboardingScreenFactory
+import orders.OrdersDependencies
+import passengers.PassengersDependencies
+import payment.PaymentDependencies
+import prices.PricesDependencies
+import promo.PromoDependencies
+import refund.RefundDependencies
+import app.ids.R
+import ru.zenvinex.bottombar.android.view.BottomBar
+import ru.zenvinex.core.main.model.AppBrand
+import ru.zenvinex.core.main.utils.DaggerUtils
+import ru.zenvinex.rateapp.domain.InAppReviewService
+import screens.DialogScreens
+import screens.TabFragmentProvider
+import search.SearchDependencies
+import search.SearchFormDependencies
+import seats.SeatsDependencies
+import services.ServicesDependencies
+import settings.SettingsDependencies
+import splash.AppSplashScreen
+import supportchat.SupportChat
+import tickets.TicketsDependencies
+import uikit.isLightTheme
+import uikit.observeEvent
+import updateprompt.UpdatePrompt
+import updateprompt.UpdatePromptFactory
+import web.WebDependencies
+
+/**
+ * Single host activity for the tabbed main screen. Every feature dependency interface it provides
+ * is served by the one lazily built MainComponent.
+ */
+class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.Provider,
+    SettingsDependencies.Provider, AccountDependencies.Provider, AccountEditDependencies.Provider,
+    AccountDeletionDependencies.Provider, NotificationsDependencies.Provider, SearchDependencies.Provider,
+    CommonScreenDependencies.Provider, CommonDialogDependencies.Provider, PaymentDependencies.Provider,
+    SearchFormDependencies.Provider, RefundDependencies.Provider, ExchangeDependencies.Provider,
+    HotelsDependencies.Provider, TicketsDependencies.Provider, OrdersDependencies.Provider,
+    WebDependencies.Provider, InsuranceDependencies.Provider, PassengersDependencies.Provider,
+    FavoritesDependencies.Provider, PricesDependencies.Provider, CalendarDependencies.Provider,
+    BaggageDependencies.Provider, SeatsDependencies.Provider, ServicesDependencies.Provider,
+    BonusesDependencies.Provider, HistoryDependencies.Provider, DocumentsDependencies.Provider,
+    HelpDependencies.Provider, FeedbackDependencies.Provider {
+
+    /**
+     * Created in onCreate and cancelled in onPause, so it stays null before onCreate runs.
+     */
+    private var progressDialog: Dialog? = null
+
+    /**
+     * These fields are filled by component.inject(this) in onCreate. Reading any of them earlier
+     * throws UninitializedPropertyAccessException.
+     */
+    lateinit var deepLinksHandler: DeepLinksHandler
+    lateinit var router: AppRouter
+    lateinit var analytics: Analytics
+    lateinit var navigatorHolder: AppNavigatorHolder
+    lateinit var flowRouter: FlowRouter
+    lateinit var tabIdRepository: TabIdRepository
+    lateinit var supportChat: SupportChat
+    lateinit var navigationViewModelProvider: ze.a_2<NavigationViewModel>
+    lateinit var accountStatusViewModelProvider: ze.a_2<AccountStatusViewModel>
+    lateinit var initialLanguageSettingViewModelProvider: rh.a_2<InitialLanguageSettingViewModel>
+    lateinit var inAppReviewService: InAppReviewService
+    lateinit var launchAppUpdate: LaunchAppUpdate
+    lateinit var resumeAppUpdate: ResumeAppUpdate
+    lateinit var getLocalizationChangedStateUseCase: GetLocalizationChangedStateUseCase
+    lateinit var getLocalizationStateUseCase: GetLocalizationStateUseCase
+
+    /**
+     * Resolved on first access. The provider is wrapped in a factory and looked up against this
+     * activity as the ViewModelStoreOwner.
+     */
+    private val initialLanguageSettingViewModel: InitialLanguageSettingViewModel by lazy(
+        SettingsViewModelLazy({ initialLanguageSettingViewModelProvider.get() }, this)
+    )
+
+    private val navigationViewModel: NavigationViewModel by lazy(
+        NavigationViewModelLazy({ navigationViewModelProvider.get() }, this)
+    )
+
+    private val accountStatusViewModel: AccountStatusViewModel by lazy(
+        AccountStatusViewModelLazy({ accountStatusViewModelProvider.get() }, this)
+    )
+
+    /**
+     * Assigned in onCreate after injection. backCallback checks isInitialized because a back press
+     * can be dispatched before this assignment.
+     */
+    private lateinit var navigator: TabsAdapter
+
+    /**
+     * createDisposables and startDisposables are disposed in onDestroy. resumeDisposables collects
+     * what onResume adds and is handled again in onPause.
+     */
+    private val createDisposables = tg.b_2()
+    private val startDisposables = tg.b_2()
+    private val resumeDisposables = tg.b_2()
+
+    // The parent dependencies come either from the activity itself or from the application.
+    private val component: MainComponent by lazy {
+        // Each holder is looked up on the activity first, then on the application context. An
+        // IllegalStateException is thrown when neither implements the provider interface.
+        val mainHolder = if ((this as Any) is MainComponentDependencies.Provider) {
+            DaggerUtils.getComponent(this)
+        } else {
+            if (applicationContext !is MainComponentDependencies.Provider) {
+                throw IllegalStateException("Can not find suitable dagger provider for $this")
+            }
+            DaggerUtils.getComponent(applicationContext)
+        }
+        val mainDependencies = (mainHolder as MainComponentDependencies.Provider).mainComponentDependencies()
+        val parentHolder = if ((this as Any) is ActivityParentComponent.Provider) {
+            DaggerUtils.getComponent(this)
+        } else {
+            if (applicationContext !is ActivityParentComponent.Provider) {
+                throw IllegalStateException("Can not find suitable dagger provider for $this")
+            }
+            DaggerUtils.getComponent(applicationContext)
+        }
+        val parentComponent = (parentHolder as ActivityParentComponent.Provider).activityParentComponent()
+        // The activity component is built with the configuration value read once, when this lazy
+        // block first runs.
+        val activityComponent = ActivityComponent.create(
+            parentComponent,
+            this,
+            mainDependencies.configuration().value()
+        )
+        MainComponent.factory().create(mainDependencies, activityComponent, this)
+    }
+
+    private val navigationView: BottomBar by lazy { findNavigationView() }
+    private val noInternetBlock: TextView by lazy { findNoInternetBlock() }
+
+    /**
+     * Back handling order: the last fragment that is a BackPressHandler, then open modals, sheets
+     * or popups, then the tab stack, then the default dispatcher behaviour.
+     */
+    private val backCallback: OnBackPressedCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            // Back presses that arrive while the activity is finishing are ignored.
+            if (isFinishing) return
+            val fragments = supportFragmentManager.fragments
+            val backHandler = fragments.lastOrNull { it is BackPressHandler }
+            if (backHandler != null) {
+                (backHandler as BackPressHandler).handleBackPressed()
+                return
+            }
+            // Without a navigator, the callback removes itself and re-dispatches so the default
+            // behaviour runs. The error is logged.
+            if (!::navigator.isInitialized) {
+                remove()
+                analytics.logError(IllegalStateException("Navigator is not initialized"))
+                onBackPressedDispatcher.onBackPressed()
+                return
+            }
+            // Open modal screens are closed before the tabs handle the back press.
+            if (navigator.modalStack().hasEntries() ||
+                navigator.sheetStack().hasEntries() ||
+                navigator.popupStack().hasEntries()
+            ) {
+                navigator.closeTopModal()
+                return
+            }
+            if (navigator.handleBack()) return
+            // The callback is removed before re-dispatching; otherwise the dispatcher would call
+            // this same callback again. If that throws IllegalStateException, the search tab is
+            // selected instead of leaving the screen.
+            try {
+                remove()
+                onBackPressedDispatcher.onBackPressed()
+            } catch (e: IllegalStateException) {
+                analytics.logError(e)
+                navigator.selectTab(navigator.searchTab())
+            }
+        }
+    }
+
+    /**
+     * Every getter returns the same component instance, so MainComponent must implement each of
+     * these dependency interfaces.
+     */
+    override fun getPromoDependencies(): PromoDependencies = component
+
+    override fun getSettingsDependencies(): SettingsDependencies = component
+
+    override fun getAccountDependencies(): AccountDependencies = component
+
+    override fun getAccountEditDependencies(): AccountEditDependencies = component
+
+    override fun getAccountDeletionDependencies(): AccountDeletionDependencies = component
+
+    override fun getNotificationsDependencies(): NotificationsDependencies = component
+
+    override fun getSearchDependencies(): SearchDependencies = component
+
+    override fun getCommonScreenDependencies(): CommonScreenDependencies = component
+
+    override fun getCommonDialogDependencies(): CommonDialogDependencies = component
+
+    override fun getPaymentDependencies(): PaymentDependencies = component
+
+    override fun getSearchFormDependencies(): SearchFormDependencies = component
+
+    override fun getRefundDependencies(): RefundDependencies = component
+
+    override fun getExchangeDependencies(): ExchangeDependencies = component
+
+    override fun getHotelsDependencies(): HotelsDependencies = component
+
+    override fun getTicketsDependencies(): TicketsDependencies = component
+
+    override fun getOrdersDependencies(): OrdersDependencies = component
+
+    override fun getWebDependencies(): WebDependencies = component
+
+    override fun getInsuranceDependencies(): InsuranceDependencies = component
+
+    override fun getPassengersDependencies(): PassengersDependencies = component
+
+    override fun getFavoritesDependencies(): FavoritesDependencies = component
+
+    override fun getPricesDependencies(): PricesDependencies = component
+
+    override fun getCalendarDependencies(): CalendarDependencies = component
+
+    override fun getBaggageDependencies(): BaggageDependencies = component
+
+    override fun getSeatsDependencies(): SeatsDependencies = component
+
+    override fun getServicesDependencies(): ServicesDependencies = component
+
+    override fun getBonusesDependencies(): BonusesDependencies = component
+
+    override fun getHistoryDependencies(): HistoryDependencies = component
+
+    override fun getDocumentsDependencies(): DocumentsDependencies = component
+
+    override fun getHelpDependencies(): HelpDependencies = component
+
+    override fun getFeedbackDependencies(): FeedbackDependencies = component
+
+    override fun hideNavigationView() {
+        navigationView.isVisible = false
+    }
+
+    override fun hideNoInternetBlock() {
+        noInternetBlock.isVisible = false
+    }
+
+    override fun isNavigationViewVisible(): Boolean {
+        return navigationView.isVisible
+    }
+
+    /**
+     * Kept as a no-op.
+     */
+    override fun refreshNavigationView() {
+        // Intentionally left empty.
+    }
+
+    override fun showNoInternetBlock() {
+        noInternetBlock.isVisible = true
+    }
+
+    override fun showNavigationView() {
+        navigationView.isVisible = true
+    }
+
+    /**
+     * Only the fragment in fragment_container is offered the result. It goes to super when that
+     * fragment is not an ActivityResultHandler or does not handle it.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        val fragment = supportFragmentManager.findFragmentById(R.id.fragment_container)
+        if (!(fragment is ActivityResultHandler && fragment.handleActivityResult(requestCode, resultCode, data))) {
+            super.onActivityResult(requestCode, resultCode, data)
+        }
+    }
+
+    /**
+     * The callback is registered before anything else. inject runs before super.onCreate, so
+     * injected fields such as router are ready when TabsAdapter is built below.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        this.onBackPressedDispatcher.addCallback(this, backCallback)
+        component.inject(this)
+        installSplash()
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+        window.setBackgroundDrawable(null)
+        // TabsAdapter passes router to its superclass constructor, so this must come after
+        // component.inject.
+        navigator = TabsAdapter(savedInstanceState)
+
+        inAppReviewService.requestReview(this)
+            .J()
+            .a(startDisposables)
+        launchAppUpdate()
+            .I()
+            .a(createDisposables)
+
+        // Creates the view models together with the activity.
+        initialLanguageSettingViewModel
+        navigationViewModel
+        accountStatusViewModel
+        setupNavigationView()
+
+        // Deep links are handled only on a fresh start, so a recreate, such as after a
+        // localization change, does not replay the launch intent.
+        if (savedInstanceState == null) {
+            deepLinksHandler.handle(intent, createBaseUriBuilder(), this)
+        }
+
+        observeLocalizationChanges()
+        observeOnboarding()
+
+        progressDialog = createProgressDialog(this) {
+            hostViewModel().onDialogAction()
+        }
+
+        if (isStartupActionRequired(this)) {
+            hostViewModel().onStartupAction()
+        }
+    }
+
+    override fun onDestroy() {
+        deepLinksHandler.close()
+
+        createDisposables.dispose()
+        startDisposables.dispose()
+
+        navigationView.release()
+
+        super.onDestroy()
+        backCallback.remove()
+    }
+
+    /**
+     * Unlike onCreate, every intent delivered here is handled.
+     */
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        deepLinksHandler.handle(intent, createBaseUriBuilder(), this)
+    }
+
+    /**
+     * Undoes onResume: the navigator is detached, resume-scoped subscriptions are handled, and the
+     * progress dialog is cancelled.
+     */
+    override fun onPause() {
+        navigatorHolder.removeNavigator()
+        resumeDisposables.c()
+        progressDialog?.cancel()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Throws NullPointerException if the content root is missing. The update prompt needs a
+        // view to anchor to.
+        val anchorView = contentRoot()!!
+        val updatePrompt = UpdatePromptFactory.create(UpdatePrompt.Anchor.OnView(anchorView))
+        resumeAppUpdate
+            .resume(updatePrompt.presenter())
+            .e1()
+            .a(resumeDisposables)
+
+        navigatorHolder.setNavigator(navigator)
+        hostViewModel().messageBinder().bind(this)
+
+        // The activity's hashCode is the listener id. The same id removes the listener when
+        // resumeDisposables is handled in onPause, so each resume adds exactly one listener.
+        val chatSessionObserverId = hashCode()
+        supportChat.addUnreadCountListener(chatSessionObserverId, UnreadCountBinder(navigationView))
+        tg.d_2.c {
+            supportChat.removeUnreadCountListener(chatSessionObserverId)
+        }.a(resumeDisposables)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // The navigator's state is stored in the same bundle that TabsAdapter reads in onCreate.
+        navigator.saveState(outState)
+    }
+
+    private fun findNoInternetBlock(): TextView {
+        return findViewById(R.id.no_internet_block)
+    }
+
+    private fun findNavigationView(): BottomBar {
+        return findViewById(R.id.navigation_view)
+    }
+
+    private fun applyTabState(state: TabState) {
+        navigationView.applyState(state)
+    }
+
+    /**
+     * The current tab state is applied directly and then kept in sync through the repository's
+     * state stream.
+     */
+    private fun setupNavigationView() {
+        navigationView.applyState(tabIdRepository.getState())
+
+        tabIdRepository.observeState()
+            .I0(sg.a_2.a())
+            .f1 { applyTabState(it!!) }
+            .a(createDisposables)
+
+        navigationView.applyState(tabIdRepository.getState())
+        navigationView.bind(this)
+        navigationView.setOnNavigationItemSelectedListener { item ->
+            when (item.itemId) {
+                R.id.tab_search -> navigationViewModel.openSearch()
+                R.id.tab_hotels -> navigationViewModel.openHotels()
+                R.id.tab_orders -> {
+                    navigationViewModel.openOrders()
+                    // The orders badge is cleared as soon as that tab is tapped.
+                    navigationView.clearBadge(item.itemId)
+                }
+                R.id.tab_support -> navigationViewModel.openSupport()
+                R.id.tab_profile -> navigationViewModel.openProfile()
+            }
+            // The navigator selects the item itself once the tab has switched.
+            false
+        }
+    }
+
+    /**
+     * An emission that reaches the subscriber recreates the activity, so the screen is rebuilt
+     * under the new localization settings.
+     */
+    private fun observeLocalizationChanges() {
+        createDisposables.b(
+            getLocalizationChangedStateUseCase()
+                .E0 { it.settings() }
+                .T()
+                .a1(1L)
+                .I0(sg.a_2.a())
+                .f1 {
+                    recreate()
+                }
+        )
+    }
+
+    private fun observeOnboarding() {
+        hostViewModel().onboardingScreens().observeEvent(this) {
+            // The fixed tag identifies the onboarding dialog in the fragment manager.
+            OnboardingScreenFactory.create(it!!)
+                .show(supportFragmentManager, "OnboardingScreenFactory.OnboardingDialogFragment")
+        }
+    }
+
+    /**
+     * Light status bar icons are used only when isAlwaysDark is false and the theme is light. With
+     * the defaults, the default colour is used with dark-style icons.
+     */
+    private fun applyStatusBarColor(
+        color: Int = getColor(R.color.status_bar_default),
+        isAlwaysDark: Boolean = true
+    ) {
+        window?.apply {
+            statusBarColor = color
+            WindowCompat.getInsetsController(this, decorView)
+                .isAppearanceLightStatusBars = isAlwaysDark.not() && isLightTheme(this@MainActivity)
+        }
+    }
+
+    /**
+     * A new builder is returned on every call because Uri.Builder is mutable and each deep-link
+     * handling gets its own.
+     */
+    private fun createBaseUriBuilder(): Uri.Builder {
+        return Uri.Builder()
+            .scheme("https")
+            .authority("booking.example")
+    }
+
+    private fun installSplash() {
+        AppSplashScreen.install(this)
+    }
+
+    /**
+     * Inner class, because it reads router, supportFragmentManager and the bottom bar of the
+     * enclosing activity.
+     */
+    inner class TabsAdapter(savedInstanceState: Bundle?) :
+        TabNavigator(
+            router,
+            this@MainActivity,
+            supportFragmentManager,
+            R.id.fragment_container,
+            savedInstanceState,
+            navigatorConfig()
+        ), DialogScreens.Creator, TabFragmentProvider {
+
+        /**
+         * A position matching no known tab returns early, leaving the status bar and bottom bar
+         * unchanged. The support tab sets no status bar colour, so the previous colour stays.
+         */
+        override fun onTabSelected(position: Int) {
+            super.onTabSelected(position)
+            val resId = when (position) {
+                searchTab() -> R.id.tab_search
+                hotelsTab() -> R.id.tab_hotels
+                ordersTab() -> R.id.tab_orders
+                supportTab() -> R.id.tab_support
+                profileTab() -> R.id.tab_profile
+                else -> return
+            }
+            when (position) {
+                searchTab() -> applyStatusBarColor(getColor(R.color.status_bar_search))
+                // For orders, false allows light status bar icons on a light theme.
+                ordersTab() -> applyStatusBarColor(getColor(R.color.status_bar_orders), false)
+                hotelsTab(), profileTab() -> applyStatusBarColor()
+            }
+            // The second argument is false, passed when the selection comes from the navigator
+            // rather than from a tap.
+            navigationView.selectItem(resId, false)
+        }
+
+        /**
+         * The support tab and unknown indexes get no fragment.
+         */
+        override fun createTabFragment(index: Int): Fragment? {
+            return when (index) {
+                searchTab() -> createFragment("MAIN_SEARCH_FRAGMENT", null)
+                hotelsTab() -> createFragment("HOTELS", null)
+                ordersTab() -> createFragment("ORDER_LIST", null)
+                profileTab() -> createFragment("PROFILE", null)
+                else -> null
+            }
+        }
+
+        /**
+         * Unknown keys return null. The legal dialog returns Unit, so that case still yields a
+         * non-null result.
+         */
+        override fun createDialog(screenKey: String, data: Any?): Any? {
+            return when (screenKey) {
+                "DIALOG_LEGAL_INFORMATION" -> {
+                    showLegalInformationDialog(
+                        activity,
+                        dialogRouter(),
+                        brandInfo().legalEntity(),
+                        environment().links().legalInfo(),
+                        brandInfo().brand().getTitle(
+                            resolveBrandCase(
+                                getLocalizationStateUseCase().settings().language(),
+                                AppBrand.Case.INSTRUMENTAL
+                            )
+                        )
+                    )
+                    Unit
+                }
+
+                "DIALOG_LOGIN_TO_ACCOUNT" -> {
+                    showLoginToAccountDialog(this@MainActivity) {
+                        navigationViewModel.openLogin(LoginSource.OTHER.value)
+                    }
+                }
+
+                else -> null
+            }
+        }
+    }
+}

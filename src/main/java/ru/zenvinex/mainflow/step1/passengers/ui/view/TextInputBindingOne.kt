@@ -1,0 +1,30 @@
+package ru.zenvinex.mainflow.step1.passengers.ui.view
+
+import delegates.c_2
+import kotlin.reflect.KProperty
+import ru.zenvinex.core.android.views.TextInputView
+import app.result.k_2
+
+private class TextInputBindingOne(
+    initialValue: String,
+    private val input: k_2<TextInputView>,
+    private val view: FillPassengerStep1View,
+) : c_2<String?>(initialValue) {
+
+    // Skip the update while the user edits the field or when it already shows the value.
+    override fun b(
+        property: KProperty<*>,
+        oldValue: String?,
+        newValue: String?,
+    ): Boolean {
+        return !input.value.editText.hasFocus() && newValue != input.value.text
+    }
+
+    override fun a(property: KProperty<*>, oldValue: String?, newValue: String?) {
+        view.runSilently {
+            // A null value is shown as an empty string; the initial value is non-null, but later
+            // values may be null.
+            input.value.text = newValue.orEmpty()
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package ru.zenvinex.pricechart.data.network.model
+
+import com.google.gson.annotations.SerializedName
+import ru.zenvinex.core.main.model.Price
+import app.search.query.DateSelection
+
+/**
+ * Gson can leave price null, so check it before use.
+ */
+internal class PriceEventJson(
+  @SerializedName("dates") val dates: List<DateSelection>,
+  @SerializedName("price") val price: Price?,
+)

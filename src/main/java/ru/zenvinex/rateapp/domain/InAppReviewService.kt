@@ -1,0 +1,21 @@
+package ru.zenvinex.rateapp.domain
+
+import android.app.Activity
+import qg.Completable
+
+/**
+ * Service responsible for in-app review
+ */
+interface InAppReviewService {
+
+    /**
+     * Prepares the review flow data.
+     */
+    fun requestReviewInfo(activity: Activity): Completable
+
+    /**
+     * Launches the in-app review flow
+     */
+    fun launchReview()
+
+}

@@ -1,0 +1,18 @@
+package screen.nav
+
+import navigation.Direction
+import disposable.Disposable
+
+class ScreenEventHandler(
+    private val router: ScreenRouter,
+    private val screen: Direction,
+) : (Disposable) -> Unit {
+
+    /**
+     * The Disposable argument is ignored; every call opens the same fixed screen.
+     */
+    override fun invoke(subscription: Disposable) {
+        router.openScreen(screen)
+    }
+
+}

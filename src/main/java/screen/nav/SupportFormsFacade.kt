@@ -1,0 +1,401 @@
+package screen.nav
+
+import booking.CorrectionField
+import booking.Passenger2
+import booking.ServiceKind
+import booking.TicketForm
+import environment.AppEnvironmentRepository
+import form.FormType
+import gd.l_2
+import locale.Language
+import app.locale.LocaleSettingSupplier
+import qg.b_2
+import qg.j_2
+import qg.k_2
+import qg.m_2
+import ru.zenvinex.core.main.model.AppBrand
+import app.booking.sheet.ExtraInfoArgs
+import app.booking.sheet.FallbackSheetFactory
+import app.booking.sheet.FormSheetFactory
+import app.booking.sheet.FormSheetFactory.FormResultMapper
+import app.booking.sheet.LinkScreen
+import app.booking.sheet.PassengerSheetFactory
+import app.booking.sheet.PassengerSheetFactory.PassengerResultMapper
+import app.booking.sheet.PickerSheetFactory
+import app.booking.sheet.PickerSheetFactory.PickerResultMapper
+import app.booking.sheet.RetryChatSheetFactory
+import app.booking.sheet.RetryChatSheetFactory.RetryAction
+import app.booking.sheet.RetryChatSheetFactory.RetryChatResultMapper
+import app.booking.sheet.ServiceSheetFactory
+import app.booking.sheet.ServiceSheetFactory.ServiceResultMapper
+import ug.d_2
+
+class SupportFormsFacade(
+    private val router: ScreenRouter,
+    private val oldRouter: FormSubmitCallbacks,
+    private val appEnvironmentRepository: AppEnvironmentRepository,
+    private val getLocalizationStateUseCase: LocaleSettingSupplier,
+) {
+    fun submitForm(requestId: String, formData: TicketForm) =
+        oldRouter.onFormSubmitted(requestId, formData)
+
+    fun openPetAbroadHelp() {
+        val brand = appEnvironmentRepository.appBrand
+        val isRussian = getLocalizationStateUseCase().language == Language.RUSSIAN
+        // The localized article is used only when the brand matches and the language is Russian
+        // together. Any other brand or language gets the English article, so a new locale falls
+        // back without needing its own branch.
+        val url = if (brand == AppBrand.ZENVINEX && isRussian) {
+            "https://help.brand-ru.example/hc/ru/articles/" +
+                "%D0%BF%D1%80%D0%BE%D0%B2%D0%BE%D0%B7-%D0%B6%D0%B8%D0%B2%D0%BE%D1%82%D0%BD%D0%BE%D0%B3%D0%BE-%D0%BF%D0%BE-%D1%80%D0%BE%D1%81%D1%81%D0%B8%D0%B8-%D0%B2-%D1%81%D0%B0%D0%BC%D0%BE%D0%BB%D1%91%D1%82%D0%B5/"
+        } else {
+            "https://help.brand-intl.example/en/articles/" + "taking-your-pet-abroad/"
+        }
+        router.openScreen(LinkScreen(url))
+    }
+
+    fun clearLegacyRouter() = oldRouter.onClose()
+
+    fun observeForm(
+        availableForms: List<FormType>,
+    ): j_2<FormType> {
+        // The same factory instance supplies both the key the source listens on and the screen
+        // that is opened, which keeps the result routed back to this listener.
+        val screen = FormSheetFactory(availableForms)
+        return j_2
+            .h(FormTypeSource<FormType>(router, screen.screenKey(), FormSheetFactory.resultMapper))
+            .N(sg.a_2.a())
+            .C(sg.a_2.a())
+            .m { router.openScreen(screen) }
+    }
+
+    // Listens for the screen's result: emits the mapped value, or completes empty when the mapper yields null.
+    private class FormTypeSource<T>(
+        private val router: ScreenRouter,
+        private val screenKey: String,
+        private val resultMapper: FormResultMapper,
+    ) : m_2<FormType> {
+
+        override fun a(emitter: k_2<FormType>) {
+            val subscription = router.requestForm(
+                resultKey = screenKey,
+                onResultListener = FormTypeResultListener(
+                    emitter = emitter,
+                    resultMapper = resultMapper
+                ),
+            )
+            // Cancelling this wrapper disposes the router subscription, so a result arriving after
+            // cancellation does not reach the emitter.
+            emitter.a(FormTypeDisposable(subscription))
+        }
+
+        private class FormTypeResultListener(
+            private val emitter: k_2<FormType>,
+            private val resultMapper: FormResultMapper,
+        ) : l_2 {
+            override fun onResult(it: Any) {
+                val formType = resultMapper.toResult(it)
+                // A result the mapper cannot convert ends the stream with no value rather than an
+                // error, so callers must handle completion without a value.
+                if (formType != null) emitter.onSuccess(formType) else emitter.onComplete()
+            }
+        }
+
+        private class FormTypeDisposable(
+            private val subscription: gd.m_2,
+        ) : d_2 {
+            override fun cancel() = subscription.dispose()
+        }
+    }
+
+    fun openLegacyScreen() = oldRouter.onBack()
+
+    fun observeRefundForm(): j_2<RetryAction> {
+        val screen = RetryChatSheetFactory()
+        return j_2
+            .h(SecondaryFormSource<RetryAction>(router, screen.screenKey(), RetryChatSheetFactory.resultMapper))
+            .N(sg.a_2.a())
+            .C(sg.a_2.a())
+            .m { router.openScreen(screen) }
+    }
+
+    /**
+     * Same shape as FormTypeSource but for RetryAction. The type parameter is not used; the
+     * emitted type is fixed by the mapper.
+     */
+    private class SecondaryFormSource<T>(
+        private val router: ScreenRouter,
+        private val screenKey: String,
+        private val resultMapper: RetryChatResultMapper,
+    ) : m_2<RetryAction> {
+
+        override fun a(emitter: k_2<RetryAction>) {
+            val subscription = router.requestForm(
+                resultKey = screenKey,
+                onResultListener = SecondaryFormResultListener(
+                    emitter = emitter,
+                    resultMapper = resultMapper
+                ),
+            )
+            // Ties the router subscription to cancellation, as in FormTypeSource.
+            emitter.a(SecondaryFormDisposable(subscription))
+        }
+
+        private class SecondaryFormResultListener(
+            private val emitter: k_2<RetryAction>,
+            private val resultMapper: RetryChatResultMapper,
+        ) : l_2 {
+            override fun onResult(it: Any) {
+                val retryAction = resultMapper.toAction(it)
+                // An unmappable result completes empty rather than failing.
+                if (retryAction != null) emitter.onSuccess(retryAction) else emitter.onComplete()
+            }
+        }
+
+        private class SecondaryFormDisposable(
+            private val subscription: gd.m_2,
+        ) : d_2 {
+            override fun cancel() = subscription.dispose()
+        }
+    }
+
+    fun observeServiceForm(): j_2<CorrectionField> {
+        val screen = PickerSheetFactory()
+        return j_2
+            .h(ServiceFormSource<CorrectionField>(router, screen.screenKey(), PickerSheetFactory.resultMapper))
+            .N(sg.a_2.a())
+            .C(sg.a_2.a())
+            .m { router.openScreen(screen) }
+    }
+
+    /**
+     * Same listening pattern, emitting CorrectionField values from the picker screen.
+     */
+    private class ServiceFormSource<T>(
+        private val router: ScreenRouter,
+        private val screenKey: String,
+        private val resultMapper: PickerResultMapper,
+    ) : m_2<CorrectionField> {
+
+        override fun a(emitter: k_2<CorrectionField>) {
+            val subscription = router.requestForm(
+                resultKey = screenKey,
+                onResultListener = ServiceFormResultListener(
+                    emitter = emitter,
+                    resultMapper = resultMapper
+                ),
+            )
+            emitter.a(ServiceFormDisposable(subscription))
+        }
+
+        private class ServiceFormResultListener(
+            private val emitter: k_2<CorrectionField>,
+            private val resultMapper: PickerResultMapper,
+        ) : l_2 {
+            override fun onResult(it: Any) {
+                val pickerItem = resultMapper.toPickerItem(it)
+                // An unmappable result completes empty rather than failing.
+                if (pickerItem != null) emitter.onSuccess(pickerItem) else emitter.onComplete()
+            }
+        }
+
+        private class ServiceFormDisposable(
+            private val subscription: gd.m_2,
+        ) : d_2 {
+            override fun cancel() = subscription.dispose()
+        }
+    }
+
+    fun observePassengerForm(passengers: List<Passenger2>): j_2<Passenger2> {
+        // The key comes from a factory built with this passenger list, and the screen opened is
+        // that same instance.
+        val screen = PassengerSheetFactory(passengers)
+        return j_2
+            .h(PassengerFormSource<Passenger2>(router, screen.screenKey(), PassengerSheetFactory.resultMapper))
+            .N(sg.a_2.a())
+            .C(sg.a_2.a())
+            .m { router.openScreen(screen) }
+    }
+
+    /**
+     * Same listening pattern, emitting the Passenger2 chosen on the passenger screen.
+     */
+    private class PassengerFormSource<T>(
+        private val router: ScreenRouter,
+        private val screenKey: String,
+        private val resultMapper: PassengerResultMapper,
+    ) : m_2<Passenger2> {
+
+        override fun a(emitter: k_2<Passenger2>) {
+            val subscription = router.requestForm(
+                resultKey = screenKey,
+                onResultListener = PassengerFormResultListener(
+                    emitter = emitter,
+                    resultMapper = resultMapper
+                ),
+            )
+            emitter.a(PassengerFormDisposable(subscription))
+        }
+
+        private class PassengerFormResultListener(
+            private val emitter: k_2<Passenger2>,
+            private val resultMapper: PassengerResultMapper,
+        ) : l_2 {
+            override fun onResult(it: Any) {
+                val passenger = resultMapper.toPassenger(it)
+                // An unmappable result completes empty rather than failing.
+                if (passenger != null) emitter.onSuccess(passenger) else emitter.onComplete()
+            }
+        }
+
+        private class PassengerFormDisposable(
+            private val subscription: gd.m_2,
+        ) : d_2 {
+            override fun cancel() = subscription.dispose()
+        }
+    }
+
+    fun observeContactForm(): j_2<ServiceKind> {
+        val screen = ServiceSheetFactory()
+        return j_2
+            .h(ContactFormSource<ServiceKind>(router, screen.screenKey(), ServiceSheetFactory.resultMapper))
+            .N(sg.a_2.a())
+            .C(sg.a_2.a())
+            .m { router.openScreen(screen) }
+    }
+
+    /**
+     * Same listening pattern, emitting ServiceKind from the service screen.
+     */
+    private class ContactFormSource<T>(
+        private val router: ScreenRouter,
+        private val screenKey: String,
+        private val resultMapper: ServiceResultMapper,
+    ) : m_2<ServiceKind> {
+
+        override fun a(emitter: k_2<ServiceKind>) {
+            val subscription = router.requestForm(
+                resultKey = screenKey,
+                onResultListener = ContactFormResultListener(
+                    emitter = emitter,
+                    resultMapper = resultMapper
+                ),
+            )
+            emitter.a(ContactFormDisposable(subscription))
+        }
+
+        private class ContactFormResultListener(
+            private val emitter: k_2<ServiceKind>,
+            private val resultMapper: ServiceResultMapper,
+        ) : l_2 {
+            override fun onResult(it: Any) {
+                val serviceKind = resultMapper.toServiceType(it)
+                // An unmappable result completes empty rather than failing.
+                if (serviceKind != null) emitter.onSuccess(serviceKind) else emitter.onComplete()
+            }
+        }
+
+        private class ContactFormDisposable(
+            private val subscription: gd.m_2,
+        ) : d_2 {
+            override fun cancel() = subscription.dispose()
+        }
+    }
+
+    fun submitFormAndWait(
+        formType: FormType?,
+        email: String,
+        timeDescription: String,
+    ): b_2 {
+        // The args object is both the key source and the opened screen. formType may be null and
+        // is passed through unchanged.
+        val screen = ExtraInfoArgs(formType, email, timeDescription)
+        return j_2
+            .h(FormSubmitSource<Unit>(router, screen.screenKey()))
+            .N(sg.a_2.a())
+            .C(sg.a_2.a())
+            .m { router.openScreen(screen) }
+            .x()
+    }
+
+    /**
+     * Unlike the picker sources, this one has no mapper, because the result content is never
+     * inspected.
+     */
+    private class FormSubmitSource<T>(
+        private val router: ScreenRouter,
+        private val screenKey: String,
+    ) : m_2<Unit> {
+
+        override fun a(emitter: k_2<Unit>) {
+            val subscription = router.requestForm(
+                resultKey = screenKey,
+                onResultListener = FormSubmitResultListener(
+                    emitter = emitter,
+                ),
+            )
+            emitter.a(FormSubmitDisposable(subscription))
+        }
+
+        private class FormSubmitResultListener(
+            private val emitter: k_2<Unit>,
+        ) : l_2 {
+            override fun onResult(it: Any) {
+                // The payload is ignored. Any result under this key counts as success, so the
+                // caller learns only that the screen answered, not what it returned.
+                emitter.onSuccess(Unit)
+            }
+        }
+
+        private class FormSubmitDisposable(
+            private val subscription: gd.m_2,
+        ) : d_2 {
+            override fun cancel() = subscription.dispose()
+        }
+    }
+
+    fun submitEmptyForm(): b_2 {
+        // One instance gives both the listened key and the opened screen.
+        val screen = FallbackSheetFactory()
+        return j_2
+            .h(EmptyFormSubmitSource<Unit>(router, screen.screenKey()))
+            .N(sg.a_2.a())
+            .C(sg.a_2.a())
+            .m { router.openScreen(screen) }
+            .x()
+    }
+
+    /**
+     * Mirrors FormSubmitSource for the fallback screen; every result is treated as success.
+     */
+    private class EmptyFormSubmitSource<T>(
+        private val router: ScreenRouter,
+        private val screenKey: String,
+    ) : m_2<Unit> {
+
+        override fun a(emitter: k_2<Unit>) {
+            val subscription = router.requestForm(
+                resultKey = screenKey,
+                onResultListener = EmptyFormSubmitResultListener(
+                    emitter = emitter,
+                ),
+            )
+            emitter.a(EmptyFormSubmitDisposable(subscription))
+        }
+
+        private class EmptyFormSubmitResultListener(
+            private val emitter: k_2<Unit>,
+        ) : l_2 {
+            override fun onResult(it: Any) {
+                // The payload is ignored, so any result under this key completes successfully.
+                emitter.onSuccess(Unit)
+            }
+        }
+
+        private class EmptyFormSubmitDisposable(
+            private val subscription: gd.m_2,
+        ) : d_2 {
+            override fun cancel() = subscription.dispose()
+        }
+    }
+}

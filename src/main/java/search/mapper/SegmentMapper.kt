@@ -1,0 +1,96 @@
+package search.mapper
+
+import app.travel.FlightSegmentImpl
+import app.travel.RailwaySegmentImpl
+import app.travel.CarrierImpl
+import rail.routing.CarrierCode
+import rail.routing.Identifier
+import rail.routing.Label
+import rail.routing.LocationCode
+import rail.routing.Segment
+import rail.routing.TransportCode
+import ru.zenvinex.assistant.data.network.model.message.answer.SearchResponse
+import ru.zenvinex.assistant.data.network.model.message.answer.VehicleTypeJson
+
+/**
+ * Only a null transport kind becomes a failed Result. An exception thrown while building a segment
+ * is not captured here; it reaches the caller's runCatching, which empties the whole search
+ * result.
+ */
+fun mapSegment(
+    segmentId: String,
+    segmentJson: SearchResponse.TravelSegmentJson,
+): Result<Segment> =
+    when (segmentJson.transportKind) {
+        null ->
+            Result.failure(
+                Exception(
+                    "Пустой или неизветнвый вид перевозки (segmentId=$segmentId)"
+                )
+            )
+        VehicleTypeJson.AIRPLANE -> Result.success(segmentJson.toFlightSegment(segmentId))
+        VehicleTypeJson.TRAIN -> Result.success(segmentJson.toTrainSegment(segmentId))
+    }
+
+/**
+ * Flight carriers never carry a marketing-carrier list, so the fourth argument is null. Missing
+ * optional fields default to zero transfer, no night transfer, no transit visa and no technical
+ * stops.
+ */
+private fun SearchResponse.TravelSegmentJson.toFlightSegment(
+    segmentId: String
+): FlightSegmentImpl =
+    FlightSegmentImpl(
+        id = Label(segmentId),
+        carrierDesignator = CarrierImpl(
+            CarrierCode(operatingCarrier),
+            CarrierCode(marketingCarrier),
+            equipment?.let { TransportCode(it) },
+            null
+        ),
+        number = Identifier(number),
+        transportNumber = transportNumber,
+        departureStation = LocationCode.parser.parse(departure),
+        departureDatetime = departureDatetime,
+        arrivalStation = LocationCode.parser.parse(arrival),
+        arrivalDatetime = arrivalDatetime,
+        isVirtualConnection = virtualConnection,
+        duration = duration,
+        transferDuration = transferDuration ?: 0,
+        hasNightTransfer = nightTransfer ?: false,
+        hasTransitVisa = transitVisa ?: false,
+        technicalStops = techStops?.map { LocationCode.parser.parse(it) } ?: emptyList(),
+    )
+
+/**
+ * Uses the same defaults as flights, except that electronic registration counts as present when
+ * the field is absent. The marketing-carrier list stays null when absent, as do initial and final
+ * stations.
+ */
+private fun SearchResponse.TravelSegmentJson.toTrainSegment(
+    segmentId: String
+): RailwaySegmentImpl =
+    RailwaySegmentImpl(
+        id = Label(segmentId),
+        carrierDesignator = CarrierImpl(
+            CarrierCode(operatingCarrier),
+            CarrierCode(marketingCarrier),
+            equipment?.let { TransportCode(it) },
+            marketingCarriers?.map { CarrierCode(it) }
+        ),
+        number = Identifier(number),
+        transportNumber = transportNumber,
+        departureStation = LocationCode.parser.parse(departure),
+        departureDatetime = departureDatetime,
+        arrivalStation = LocationCode.parser.parse(arrival),
+        arrivalDatetime = arrivalDatetime,
+        isVirtualConnection = virtualConnection,
+        duration = duration,
+        transferDuration = transferDuration ?: 0,
+        hasNightTransfer = nightTransfer ?: false,
+        hasTransitVisa = transitVisa ?: false,
+        technicalStops = techStops?.map { LocationCode.parser.parse(it) } ?: emptyList(),
+        hasElectronicRegistration = electronicRegistration ?: true,
+        initialStation = initialStation?.let { LocationCode.parser.parse(it) },
+        finalStation = finalStation?.let { LocationCode.parser.parse(it) },
+    )

@@ -1,0 +1,9 @@
+package search.params
+
+/**
+ * Поиск по токену.
+ */
+class TokenSearchVariant(
+    val token: String,
+    val assumePreReservingSeatsStatus: Boolean
+) : SearchVariant

@@ -1,0 +1,22 @@
+package search.store
+
+import qg.o_2
+import ru.zenvinex.mainflow.search.history.data_impl.entity.HotelsSearchHistoryEntity
+
+interface HotelsSearchHistory {
+
+    fun observeHistory(): o_2<List<HotelsSearchHistoryEntity>>
+
+    fun clearHistory()
+
+    fun removeItem(item: HotelsSearchHistoryEntity)
+
+    fun addItem(item: HotelsSearchHistoryEntity)
+
+    // Leaves only the given entry in the history.
+    fun replaceWith(item: HotelsSearchHistoryEntity) {
+        // Clearing must come first; in the other order the new entry would be wiped too.
+        clearHistory()
+        addItem(item)
+    }
+}

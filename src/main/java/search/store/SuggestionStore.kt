@@ -1,0 +1,22 @@
+package search.store
+
+import qg.j_2
+import ru.zenvinex.mainflow.search.history.data_impl.entity.SuggestionEntity
+
+interface SuggestionStore {
+
+    fun saveSuggestion(place: SuggestionEntity)
+
+    fun observeSuggestions(): j_2<List<SuggestionEntity>>
+
+    fun removeSuggestion(place: SuggestionEntity)
+
+    fun clearSuggestions()
+
+    // Leaves only the given place among the stored suggestions.
+    fun replaceSuggestion(place: SuggestionEntity) {
+        // Clearing must come first; in the other order the saved place would be removed too.
+        clearSuggestions()
+        saveSuggestion(place)
+    }
+}

@@ -1,0 +1,58 @@
+package search.transport
+
+import app.filters.SearchController
+import app.locale.LocaleSettingSupplier
+import app.search.form2.SearchFormStore
+import app.search.query.SearchOptions2
+import app.util4.Outcome
+import qg.b_2
+
+class SearchTransportFilter(
+    private val searchFormStore: SearchFormStore,
+    private val searchSession: SearchController,
+    private val getLocalizationStateUseCase: LocaleSettingSupplier,
+) {
+
+    private fun buildLocalizationParams(): SearchOptions2 {
+        val state = getLocalizationStateUseCase.invoke()
+        return SearchOptions2(
+            localizationLanguage = state.language.code,
+            localizationCurrency = state.currency,
+            regionId = state.regionId,
+            deviceId = null
+        )
+    }
+
+    /**
+     * The emitted value is not read; it only signals a rerun.
+     */
+    private fun onFiltersChanged(outcome: Outcome.Empty): b_2 {
+        return observeSearchState()
+    }
+
+    /**
+     * Localization is read again for each emitted query, and every rerun is sent with isNewSearch
+     * = false.
+     */
+    private fun observeSearchState(): b_2 =
+        searchFormStore.getState()
+            .j0()
+            .flatMapCompletable { searchQuery ->
+                searchSession.searchWithFilters(
+                    query = searchQuery,
+                    options = buildLocalizationParams(),
+                    isNewSearch = false
+                )
+            }
+
+    /**
+     * Only Outcome.Empty filter emissions rerun the search; other outcome types are dropped.
+     */
+    fun observeTransportFilterChanges(): b_2 {
+        return searchSession.getFilters()
+            .observe()
+            .ofType(Outcome.Empty::class.java)
+            .i0()
+            .flatMapCompletable(::onFiltersChanged)
+    }
+}

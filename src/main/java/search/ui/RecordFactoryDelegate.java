@@ -1,0 +1,29 @@
+package search.ui;
+
+import af.InstanceFactory;
+import af.Provider;
+
+/**
+ * Adapts RecordCreator to the TripFilterViewModelFactory interface by forwarding createRecord.
+ */
+public final class RecordFactoryDelegate implements TripFiltersViewModel.TripFilterViewModelFactory {
+  private final RecordCreator delegate;
+
+  RecordFactoryDelegate(RecordCreator delegate) {
+    this.delegate = delegate;
+  }
+
+  /**
+   * Builds one delegate per call. The constructor is package-private, so code outside search.ui
+   * goes through here.
+   */
+  public static Provider<TripFiltersViewModel.TripFilterViewModelFactory> asProvider(
+      RecordCreator delegate) {
+    return InstanceFactory.a(new RecordFactoryDelegate(delegate));
+  }
+
+  @Override
+  public TripFiltersViewModel createRecord(int tripId) {
+    return delegate.createRecord(tripId);
+  }
+}

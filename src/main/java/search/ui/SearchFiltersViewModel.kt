@@ -1,0 +1,275 @@
+package search.ui
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
+
+import app.config5.AppConfigRepo
+import app.currency.CurrencyTool
+import app.fragment.BaseViewModel
+import app.filters.ApplyChanges
+import app.filters.DiscardChanges
+import app.filters.FilterChange
+import app.filters.ResetFilters
+import app.filters.SearchController
+import app.filters.SortingChange
+import app.model.TransportMode
+import app.resources3.SearchEventHandler
+import app.search.filter3.OnlyWithBaggageFilter
+import app.search.filter3.Sorting
+import app.search.filter3.TransportModeFilter
+import app.search.model.SearchPage
+import app.ui.combinePair
+import app.ui.toLiveData
+import qg.o_2
+import ru.zenvinex.search.api.domain.common.SearchState
+import search.transport.TransportCategoryResolver
+import ru.zenvinex.search.domain.TransportState
+
+/**
+ * Bridge between the filters screen and [SearchController]:
+ * dispatches filter changes to [SearchController] and exposes its state as LiveData.
+ */
+class SearchFiltersViewModel(
+    private val searchRouter: SchedulerProvider,
+    private val analyticsAggregator: SearchEventHandler,
+    appConfigurationRepo: AppConfigRepo,
+    private val searchSession: SearchController,
+    private val currencyTool: CurrencyTool,
+    private val transportStateMapper: TransportCategoryResolver
+) : BaseViewModel() {
+
+    /**
+     * Every mapper below reads the SearchPage taken out here. A Success whose value is not a
+     * SearchPage fails the cast in successStateOf.
+     */
+    private val successStates = searchSession.filters.updates()
+        .K0(SearchState.Success::class.java)
+        .E0(::successStateOf)
+        .Q0(1)
+        .O1()
+
+    // ofType only yields the raw Success class, the payload type is restored here
+    @Suppress("UNCHECKED_CAST")
+    private val searchStates = searchSession.filters.updates()
+        .K0(SearchState.Success::class.java)
+        .Q0(1)
+        .O1() as o_2<SearchState.Success<SearchPage>>
+    /**
+     * Emits the page's Sorting, not a route. The screen reads it through getRouteData.
+     */
+    private val routeData = successStates
+        .E0(::routeOf)
+        .T()
+        .toLiveData()
+    /**
+     * The resolver gets the whole Success state rather than the page, and baggageState reuses its
+     * result.
+     */
+    private val transportState = searchStates
+        .E0(transportStateMapper::invoke)
+    private val transportStateData = transportState
+        .toLiveData()
+    /**
+     * The second value is false only for ONLY_RZD. For example, a rail-only search pairs the
+     * baggage filter with false.
+     */
+    private val baggageState = successStates
+        .E0(::baggageOf)
+        .T()
+        .toLiveData()
+        .combinePair(transportStateData.map(::isNotRzdOnly))
+    private val selectedExtrasCount = successStates
+        .E0(::extrasCountOf)
+        .T()
+        .toLiveData()
+    private val priceLabel = successStates
+        .E0 { buildPriceLabel(this, it) }
+        .T()
+        .toLiveData()
+    private val allowedTransportModes = successStates
+        .E0(::extractModes)
+        .T()
+        .toLiveData()
+    private val selectedTransportModes = successStates
+        .E0(::selectedModesOf)
+        .T()
+        .toLiveData()
+    private val rzdFilterEnabled = o_2
+        .t(
+            successStates.E0(::extractAllowedModes),
+            appConfigurationRepo.configStream.E0 { it.rzdEnabled },
+            { modes, enabled -> isRzdFilterEnabled(modes, enabled) }
+        )
+        .toLiveData()
+    private val newFilterMarkerVisible = o_2
+        .t(
+            successStates.E0(::extractAllowedModesForMarker),
+            appConfigurationRepo.configStream.E0 { it.showNewFilterMarker },
+            { modes, showMarker -> isNewFilterMarkerVisible(modes, showMarker) }
+        )
+        .toLiveData()
+
+    fun getAllowedTransportModes(): LiveData<Set<TransportMode>> = allowedTransportModes
+
+    fun getPriceLabel(): LiveData<Pair<Int?, String>> = priceLabel
+
+    fun getBaggageState(): LiveData<Pair<OnlyWithBaggageFilter, Boolean>> = baggageState
+
+    fun getRouteData(): LiveData<Sorting> = routeData
+
+    fun getRzdFilterEnabled(): LiveData<Boolean> = rzdFilterEnabled
+
+    fun getSelectedTransportModes(): LiveData<Set<TransportMode>> = selectedTransportModes
+
+    fun getSelectedExtrasCount(): LiveData<Int> = selectedExtrasCount
+
+    /**
+     * ApplyChanges is the only dispatch chain here that gets the provider's scheduler and a
+     * reportAnalytics callback.
+     */
+    fun applyFilters() {
+        add(
+            searchSession.filters
+                .dispatch(ApplyChanges)
+                .q { reportAnalytics() }
+                .e(searchRouter.getScheduler())
+                .J()
+        )
+    }
+
+    /**
+     * The setters only dispatch the change. ApplyChanges is sent by applyFilters alone.
+     */
+    fun setWithBaggage(isWithBaggage: Boolean) {
+        add(
+            searchSession.filters
+                .dispatch(FilterChange(OnlyWithBaggageFilter(isWithBaggage)))
+                .J()
+        )
+    }
+
+    fun getNewFilterMarkerVisible(): LiveData<Boolean> = newFilterMarkerVisible
+
+    fun setTransportModes(transportModes: Set<TransportMode>) {
+        add(
+            searchSession.filters
+                .dispatch(FilterChange(TransportModeFilter(transportModes)))
+                .J()
+        )
+    }
+
+    fun selectVariant(variant: Sorting.SortingVariant) {
+        add(
+            searchSession.filters
+                .dispatch(SortingChange(Sorting(variant)))
+                .J()
+        )
+    }
+
+    fun resetTransportModes() {
+        add(
+            searchSession.filters
+                .dispatch(DiscardChanges)
+                .J()
+        )
+    }
+
+    fun resetFilters() {
+        add(
+            searchSession.filters
+                .dispatch(ResetFilters)
+                .J()
+        )
+    }
+
+    /**
+     * The start event runs in its own chain, held by add like every dispatch in this class.
+     */
+    private fun reportAnalytics() {
+        add(
+            analyticsAggregator.observeStart().J()
+        )
+    }
+
+    companion object {
+
+        ///////////////////////////////////////////////////////////////////////////
+        /*         Business Logic & mappings we need in this view model!         */
+        ///////////////////////////////////////////////////////////////////////////
+
+        private fun extractAllowedModes(it: SearchPage): Set<TransportMode> {
+            return it.request.transportOptions.value
+        }
+
+        private fun isRzdFilterEnabled(
+            allowedTransportModes: Set<TransportMode>,
+            isRzdEnabled: Boolean
+        ): Boolean {
+            // This needs the config flag on and at least two allowed modes. A single-mode or empty
+            // set gives false.
+            return isRzdEnabled && allowedTransportModes.size > 1
+        }
+
+        private fun selectedModesOf(page: SearchPage): Set<TransportMode> {
+            return page.secondaryOptions.transport.selectedModes.value
+        }
+
+        private fun extrasCountOf(page: SearchPage): Int {
+            // Counts every entry in the extras filter list, so an empty list gives 0.
+            return page.extras.filters.items.size
+        }
+
+        /**
+         * Reads the same request field as extractAllowedModes and extractAllowedModesForMarker.
+         */
+        private fun extractModes(it: SearchPage): Set<TransportMode> {
+            return it.request.transportOptions.value
+        }
+
+        /**
+         * This is an unchecked cast. A Success carrying another payload type throws
+         * ClassCastException here.
+         */
+        private fun successStateOf(it: SearchState.Success<*>): SearchPage {
+            return it.value as SearchPage
+        }
+
+        private fun routeOf(it: SearchPage): Sorting {
+            return it.secondaryOptions.sorting
+        }
+
+        private fun baggageOf(it: SearchPage): OnlyWithBaggageFilter {
+            return it.secondaryOptions.transport.baggage
+        }
+
+        private fun isNotRzdOnly(state: TransportState): Boolean {
+            // Any state other than ONLY_RZD counts as not rail-only.
+            return state != TransportState.ONLY_RZD
+        }
+
+        private fun buildPriceLabel(
+            vm: SearchFiltersViewModel,
+            page: SearchPage
+        ): Pair<Int?, String> {
+            val fare = page.secondaryOptions
+            // A null price gives an empty label while the count still passes through. For example,
+            // count 12 with no price gives 12 to "".
+            return fare.count to fare.price?.let { vm.currencyTool.format(it) }.orEmpty()
+        }
+
+        private fun extractAllowedModesForMarker(it: SearchPage): Set<TransportMode> {
+            return it.request.transportOptions.value
+        }
+
+        private fun isNewFilterMarkerVisible(
+            allowedTransportModes: Set<TransportMode>,
+            showNewFilterMarker: Boolean
+        ): Boolean {
+            // TRAIN alone gives false even with the flag on. TRAIN plus any other mode with the
+            // flag on gives true.
+            return showNewFilterMarker &&
+                allowedTransportModes.size > 1 &&
+                allowedTransportModes.contains(TransportMode.TRAIN)
+        }
+    }
+}

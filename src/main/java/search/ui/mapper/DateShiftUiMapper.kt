@@ -1,0 +1,29 @@
+package search.ui.mapper
+
+import app.resources3.StringResourceIds
+import app.util4.MoscowOffsetResolver
+import app.util4.TimeOffset
+import uitext.StringResource
+import uitext.UiText
+import org.joda.time.b_2
+
+object DateShiftUiMapper {
+    fun mapDateShift(date: b_2): UiText {
+        return formatDayShift(date)
+    }
+
+    private fun formatDayShift(date: b_2): UiText {
+        // The offset is written with an explicit sign. Same yields an empty string, so only the
+        // label shows.
+        val timeShiftUiText = when (val dayOffset = MoscowOffsetResolver.resolveOffset(date)) {
+            is TimeOffset.Ahead -> StringResource.fromText(text = " +${dayOffset.offsetHours}")
+            is TimeOffset.Behind -> StringResource.fromText(text = " -${dayOffset.offsetHours}")
+            TimeOffset.Same -> StringResource.fromText(text = "")
+        }
+        val cityText = StringResource.fromId(StringResourceIds.timeOffsetLabel)
+        // Padded on both sides. For example, Ahead by 3 renders as " (label +3) ".
+        return UiText.ofFormat(" (%s%s) ", cityText, timeShiftUiText)
+    }
+
+
+}

@@ -1,0 +1,102 @@
+package search.ui.mapper
+
+import airline.AirlineCode
+import configuration.AppConfigurationRepo
+import currency.CurrencyTool
+import app.util4.DateFormatter
+import searchmodel.SearchResult
+import searchmodel.VariantGroup
+import searchparams.StationPoint
+import searchresources.R
+import text.UiText
+import uimodel.CarrierGroupUiData
+import uimodel.CarrierGroupsUiData
+
+class SearchResultGroupMapper(
+    private val appConfigurationRepo: AppConfigurationRepo,
+    private val logoUiDataMapper: CarrierSegmentMapper,
+    private val currencyTool: CurrencyTool,
+) {
+    /**
+     * Only direct groups are grouped by carrier. Returns null when grouping is hidden or no direct
+     * group remains.
+     */
+    fun toGroupedResults(searchResult: SearchResult): CarrierGroupsUiData? {
+        if (shouldHideGroups(searchResult)) return null
+        // Sorting by price before groupBy matters: groupBy keeps first-appearance order, so
+        // carrier groups come out ordered by their cheapest variant.
+        return searchResult.variantGroups.items
+            .filter(VariantGroupUtils::isDirect)
+            .sortedBy(VariantGroupUtils::groupPrice)
+            .groupBy { resolveCarrierCode(searchResult, it) }
+            .map { buildGroup(searchResult, it) }
+            .takeIf { it.isNotEmpty() }
+            ?.let(::CarrierGroupsUiData)
+    }
+
+    private fun buildGroup(
+        searchResult: SearchResult,
+        entry: Map.Entry<AirlineCode, List<VariantGroup>>,
+    ): CarrierGroupUiData {
+        val carrierCode = entry.key
+        // minBy returns the first of equal minimum prices, which after this sort is the earliest
+        // departure. groupBy never yields an empty list, so minBy cannot throw here.
+        val variantGroups = entry.value.sortedBy { VariantGroupUtils.firstSegment(it.variant).departureTime }
+        val minVariantGroup = variantGroups.minBy { it.variant.price }
+
+        val firstVariant = VariantGroupUtils.firstSegment(minVariantGroup.variant)
+
+        val (humanDuration, isRzdCarrier) = if (carrierCode == VariantGroupUtils.rzdGroupCode()) {
+            UiText.resource(R.string.rzd_carrier_group_name) to true
+        } else {
+            // resolveCarrierCode already required this code for non-RZD groups, so this lookup
+            // does not fail after it.
+            val carrier = requireNotNull(searchResult.extras.carriers[carrierCode])
+            UiText.raw(carrier.name) to false
+        }
+
+        val price = currencyTool.format(minVariantGroup.variant.price)
+        val logoData = logoUiDataMapper.createSingleCarrierSegment(carrierCode, firstVariant.transportMode, isRzdCarrier)
+        val label = minVariantGroup.id
+        // Times are formatted as HH:mm and deduplicated, so variants leaving in the same minute
+        // show one time, in departure order.
+        val departures =
+            variantGroups.map {
+                with(DateFormatter) {
+                    VariantGroupUtils.firstSegment(it.variant).departureTime.format(VariantGroupUtils.TIME_FORMAT)
+                }
+            }
+                .distinct()
+
+        return CarrierGroupUiData(
+            logoData,
+            humanDuration,
+            departures,
+            price,
+            label,
+            variantGroups.map { it.id }
+        )
+    }
+
+    /**
+     * Groups show only when the config flag is on, there is a single route, and every route point
+     * is a StationPoint.
+     */
+    private fun shouldHideGroups(searchResult: SearchResult): Boolean {
+        val isGroupByCarrierEnabled = appConfigurationRepo.getConfiguration().isCarrierGroupingEnabled
+        val searchParams = searchResult.extras.searchParams
+        val hasSeveralRoutes = searchParams.routes.size > 1
+        val hasNonStationPoint = searchParams.routes.any { it.point !is StationPoint }
+        return !(isGroupByCarrierEnabled && !hasSeveralRoutes && !hasNonStationPoint)
+    }
+
+    /**
+     * Every carrier flagged isRzd collapses into the single RZD group code. Throws if the
+     * marketing carrier is missing from extras.carriers.
+     */
+    private fun resolveCarrierCode(searchResult: SearchResult, variantGroup: VariantGroup): AirlineCode {
+        val carrier = VariantGroupUtils.firstSegment(variantGroup.variant).carrierInfo.marketingCarrierCode
+        return requireNotNull(searchResult.extras.carriers[carrier])
+            .takeIf { it.isRzd }?.let { VariantGroupUtils.rzdGroupCode() } ?: carrier
+    }
+}

@@ -1,0 +1,3 @@
+package search2
+
+fun interface CodesSupplier : Function0<List<String>>

@@ -1,0 +1,47 @@
+package search4
+
+import analytics.Analytics
+
+import app.filters.DateUpdater
+import app.filters.SearchController
+import app.locale.LocaleSettingSupplier
+import app.locale2.DateUtils
+import app.search.form2.SearchFormAction
+import app.search.form2.SearchFormStore
+import app.search.query.SearchOptions2
+import app.search.query.SearchQuery
+
+import qg.b_2
+
+class SearchInteractor2(
+    private val searchFormStore: SearchFormStore,
+    private val searchSession: SearchController,
+    private val analytics: Analytics,
+    private val getLocalizationStateUseCase: LocaleSettingSupplier,
+    private val coerceSearchQueryAtLeastUseCase: DateUpdater
+) {
+
+    /**
+     * The query is first adjusted against the current time. Both the form store and the session
+     * get the adjusted query, not the original. Errors are reported to analytics.
+     */
+    fun search(query: SearchQuery): b_2 = coerceSearchQueryAtLeastUseCase(query, DateUtils.instance.now())
+        .let { prepared ->
+            b_2.l(storeQuery(prepared), createSessionRequest(prepared))
+        }
+        .doOnError(analytics::sendException)
+
+    private fun storeQuery(query: SearchQuery): b_2 = searchFormStore.dispatch(SearchFormAction.Search(query))
+
+    private fun createSessionRequest(query: SearchQuery): b_2 {
+        // Language, currency and market are read fresh for every search.
+        val localizationState = getLocalizationStateUseCase()
+        val searchOptions = SearchOptions2(
+            lang = localizationState.locale.language,
+            currency = localizationState.currency.currencyCode,
+            market = localizationState.country.countryCode,
+        )
+
+        return searchSession.searchWithFilters(query, searchOptions)
+    }
+}

@@ -1,0 +1,143 @@
+package searchform
+
+import app.navigation.AppNavigator
+import app.screen.Screen
+import app.search.query.Origin
+import app.search.query.Target2
+import app.travel.ui.TravelGroupSizeComposeFragment
+import calendar.args.SingleDateArgs
+import calendar.args.SingleSelectCalendarArgs
+import calendar.args.TwoWayCalendarArgs
+import calendar.args.TwoWayDateArgs
+import geo.Coordinates
+import kotlin.Pair
+import qg.b_2
+import qg.j_2
+import ru.zenvinex.core.error.SearchRequestValidationException
+import search3.Failure
+import search3.SearchRepository
+import sg.a_2
+import suggest.ArrivalPlaceItem
+import suggest.DepartureItem
+import suggest.SuggestScreen
+import suggest.SuggestScreenDefault
+import suggest.SuggestScreenImpl
+import travel.model.Location2
+
+internal class SearchFormNavigatorImpl(
+    private val router: AppNavigator,
+): SearchRepository {
+
+    override fun getCurrentSearch(): b_2 {
+        return b_2
+            .x { router.reset() }
+            .N(a_2.a())
+    }
+
+    override fun startSearch(from: Screen): b_2 {
+        return b_2
+            .x { openSearchResults(from) }
+            .N(a_2.a())
+    }
+
+    /**
+     * The form is always hidden first. SERP adds no navigation, HOME pushes the results screen,
+     * and any other source replaces the current screen.
+     */
+    private fun openSearchResults(source: Screen) {
+        router.action("HIDE_SEARCH_FORM")
+        if (source == Screen.SERP) {
+            // do nothing
+        } else if (source == Screen.HOME) {
+            router.navigateToWithData(
+                "SEARCH_RESULTS",
+                "search_form"
+            )
+        } else {
+            router.replaceScreen("SEARCH_RESULTS", "search_form")
+        }
+    }
+
+    /**
+     * getPriceForDate and getDetails open the same PRICE_CALENDAR action, with single-date and
+     * two-way arguments respectively.
+     */
+    override fun getPriceForDate(args: SingleSelectCalendarArgs): j_2<SingleDateArgs> {
+        return router.actionAsync(
+            action = "PRICE_CALENDAR",
+            arguments = args
+        ).N(a_2.a())
+    }
+
+    override fun getAnalyticsResult(analyticsParams: SuggestScreen.AnalyticsParams): j_2<Pair<Target2, Location2>> {
+        // The router supplies requestId, which is passed into the screen arguments. The picked
+        // item is reduced to its arrival and place.
+        return router.actionWithParams<ArrivalPlaceItem>(
+            action = "SUGGEST_PLACE_SCREEN",
+            arguments = { requestId ->
+                SuggestScreenImpl(
+                    requestId = requestId,
+                    analyticsParams = analyticsParams
+                )
+            }
+        ).z {
+            it.arrival to it.placeObject
+        }.N(a_2.a())
+    }
+
+    override fun getDetails(args: TwoWayCalendarArgs): j_2<TwoWayDateArgs> {
+        return router.actionAsync("PRICE_CALENDAR", args)
+            .N(a_2.a())
+    }
+
+    override fun clearSearch(): b_2 {
+        return b_2.x { openTravelGroupSize() }
+            .N(a_2.a())
+    }
+
+    private fun openTravelGroupSize() {
+        router.action("TRAVEL_GROUP_SIZE_SCREEN", TravelGroupSizeComposeFragment.newInstance())
+    }
+
+    override fun failSearch(error: Failure): b_2 {
+        return b_2.x { showError(error) }
+            .N(a_2.a())
+    }
+
+    override fun getAnalyticsDetails(analyticsParams: SuggestScreen.AnalyticsParams): j_2<Pair<Origin, Location2>> {
+        // Same action as getAnalyticsResult, but a default suggest screen whose result yields the
+        // departure instead of the arrival.
+        return router.actionWithParams<DepartureItem>(
+            action = "SUGGEST_PLACE_SCREEN",
+            arguments = { requestId ->
+                SuggestScreenDefault(
+                    requestId = requestId,
+                    analyticsParams = analyticsParams
+                )
+            }
+        ).z {
+            it.departure to it.placeObject
+        }.N(a_2.a())
+    }
+
+    override fun searchByGeoPoint(departureGeoPoint: Coordinates?): b_2 {
+        return b_2.x { openPriceMap(departureGeoPoint) }
+            .N(a_2.a())
+    }
+
+    private fun openPriceMap(departureGeoPoint: Coordinates?) {
+       // Null coordinates are passed through unchanged.
+       router.navigateToWithData("PRICE_MAP", departureGeoPoint)
+    }
+
+    private fun showError(error: Failure) {
+        // The when lists every Failure case, and UnknownError passes the failure itself as the
+        // dialog payload.
+        when (error) {
+            Failure.NoConnection -> router.action("DIALOG_ERROR", SearchRequestValidationException.DestinationsAreEqual())
+            Failure.Timeout -> router.action("DIALOG_ERROR", SearchRequestValidationException.BackDateIsBeforeToDate())
+            Failure.ServerError -> router.action("DIALOG_INTERNET_REQUIRED")
+            Failure.UnknownError -> router.action("DIALOG_ERROR", error)
+        }
+    }
+}

@@ -1,0 +1,161 @@
+package seat.products
+
+import allocation.CompartmentAllocationParams
+import allocation.CompartmentType
+import app.segment.ParameterizedSegmentSelection
+import labels.getCompartmentGenderRes
+import text.UiText
+import qg.h_2
+import qg.j_2
+import qg.k_2
+import garvivia.PopupPickerGarviViaItem
+import garvivia.PopupPickerType
+import garvivia.GarviViaItem
+import garvivia.StepperGarviViaItem
+import garvivia.StepperType
+import garvivia.SwitcherGarviViaItem
+import garvivia.SwitcherType
+import app.railway.genderpicker.StringRes
+import ru.zenvinex.core.main.model.SegmentId
+
+/**
+ * Builds the compartment controls: a type picker, upper and lower steppers, and a
+ * single-compartment switch for groups.
+ */
+class CompartmentMapper {
+
+    private fun pickerItem(
+        id: SegmentId,
+        params: CompartmentAllocationParams,
+    ): j_2<PopupPickerGarviViaItem> =
+        j_2.h { emitter: k_2<PopupPickerGarviViaItem> ->
+            emitPicker(params, id, emitter)
+        }
+
+    private fun emitPicker(
+        params: CompartmentAllocationParams,
+        id: SegmentId,
+        emitter: k_2<PopupPickerGarviViaItem>,
+    ) {
+        val currentRes: CompartmentType? = params.compartmentType
+        // With no compartment type chosen, no picker item is created.
+        if (currentRes == null) {
+            emitter.onComplete()
+            return
+        }
+        // The picker is only enabled when there is more than one compartment type to choose from.
+        val countOfTypes: Int = CompartmentType.entries.size
+        val emittable: PopupPickerGarviViaItem = PopupPickerGarviViaItem(
+            paramsTitle = UiText.Companion.fromResource(StringRes.compartmentTypeTitle),
+            currentState = UiText.Companion.fromResource(currentRes.getCompartmentGenderRes()),
+            id = id,
+            pickerType = PopupPickerType.COMPARTMENT_TYPE_PICKER_POPUP,
+            isEnabled = countOfTypes > 1,
+        )
+        emitter.onSuccess(emittable)
+    }
+
+    private fun lowerPlaces(
+        id: SegmentId,
+        params: CompartmentAllocationParams,
+        passengersCount: Int,
+    ): j_2<StepperGarviViaItem> =
+        j_2.h { emitter: k_2<StepperGarviViaItem> ->
+            emitLowerPlaces(params, id, passengersCount, emitter)
+        }
+
+    private fun emitLowerPlaces(
+        params: CompartmentAllocationParams,
+        id: SegmentId,
+        passengersCount: Int,
+        emitter: k_2<StepperGarviViaItem>,
+    ) {
+        // The lower max is what the upper seats leave. E.g. 4 passengers with 1 upper seat gives a
+        // lower max of 3. The stepper is disabled while single compartment is on.
+        emitter.onSuccess(
+            StepperGarviViaItem(
+                UiText.Companion.fromResource(StringRes.lowerPlacesTitle),
+                params.lowerPlacesCount,
+                id,
+                !params.isSingleCompartment,
+                passengersCount - params.upperPlacesCount,
+                StepperType.COMPARTMENT_LOWER_PLACES_COUNT,
+            ),
+        )
+    }
+
+    private fun singleCompartment(
+        id: SegmentId,
+        params: CompartmentAllocationParams,
+        passengersCount: Int,
+    ): j_2<SwitcherGarviViaItem> =
+        j_2.h { emitter: k_2<SwitcherGarviViaItem> ->
+            emitSingleCompartment(passengersCount, params, id, emitter)
+        }
+
+
+    private fun emitSingleCompartment(
+        passengersCount: Int,
+        params: CompartmentAllocationParams,
+        id: SegmentId,
+        emitter: k_2<SwitcherGarviViaItem>,
+    ) {
+        // The switch only makes sense for more than one passenger.
+        if (passengersCount <= 1) {
+            // A single passenger gets no switcher item.
+            emitter.onComplete()
+            return
+        }
+        val switcher: SwitcherGarviViaItem = SwitcherGarviViaItem(
+            title = UiText.Companion.fromResource(StringRes.singleCompartmentTitle),
+            isChecked = params.isSingleCompartment,
+            id = id,
+            switcherType = SwitcherType.SINGLE_COMPARTMENT,
+        )
+        emitter.onSuccess(switcher)
+    }
+
+    private fun upperPlaces(
+        id: SegmentId,
+        params: CompartmentAllocationParams,
+        passengersCount: Int,
+    ): j_2<StepperGarviViaItem> =
+        j_2.h { emitter: k_2<StepperGarviViaItem> ->
+            emitUpperPlaces(params, id, passengersCount, emitter)
+        }
+
+    private fun emitUpperPlaces(
+        params: CompartmentAllocationParams,
+        id: SegmentId,
+        passengersCount: Int,
+        emitter: k_2<StepperGarviViaItem>,
+    ) {
+        // The upper max is what the lower seats leave. E.g. 4 passengers with 2 lower seats gives
+        // an upper max of 2.
+        emitter.onSuccess(
+            StepperGarviViaItem(
+                title = UiText.Companion.fromResource(StringRes.upperPlacesTitle),
+                value = params.upperPlacesCount,
+                id = id,
+                isEnabled = !params.isSingleCompartment,
+                maxValue = passengersCount - params.lowerPlacesCount,
+                StepperType.COMPARTMENT_UPPER_PLACES_COUNT,
+            ),
+        )
+    }
+
+    /**
+     * Each part may produce no item: the picker when no type is set, the switch for one passenger.
+     */
+    fun mapCompartments(
+        id: SegmentId,
+        params: CompartmentAllocationParams,
+        passengersCount: Int,
+    ): h_2<GarviViaItem> = j_2.A(
+        pickerItem(id, params),
+        upperPlaces(id, params, passengersCount),
+        lowerPlaces(id, params, passengersCount),
+        singleCompartment(id, params, passengersCount),
+    )
+
+}

@@ -1,0 +1,45 @@
+package seat.products
+
+import app.segment.ParameterizedSegmentSelection
+import app.segment.PassengerSegment
+import app.vallerix.ExtraServicesMapper
+import currency.CurrencyTool
+import railway.booking.CarriageSelector
+import railway.seats.items.BeddingForByDemandGarviViaItem
+import qg.h_2
+import garvivia.GarviViaItem
+
+/**
+ * Builds the bedding/tariff options item for a selection, when the selected carriage has any
+ * options to offer.
+ */
+class PriceMapper(
+    private val currencyTool: CurrencyTool,
+) {
+
+    fun mapPrices(
+        segment: PassengerSegment,
+        segmentSelection: ParameterizedSegmentSelection,
+        products: CarriageSelector,
+    ): h_2<GarviViaItem> {
+        // Carriage details are looked up by the selection's carriageId on the given segment.
+        val tariffOptions = ExtraServicesMapper(
+            products = products,
+            segmentSelection = segmentSelection,
+            currencyTool = currencyTool,
+            details = segment.getCarriageDetails(segmentSelection.carriageId),
+        )
+            .buildTariffOptions(segmentSelection.tariffSelections)
+            ?: return h_2.e()
+
+        // Reached only when buildTariffOptions returned non-null; a null result returns h_2.e()
+        // above instead of a bedding item.
+        return h_2.p(
+            BeddingForByDemandGarviViaItem(
+                tariffOptions,
+                segmentSelection.id,
+            ),
+        )
+    }
+
+}

@@ -1,0 +1,125 @@
+package seat.products
+
+import allocation.SedentaryAllocationParams
+import app.railway.genderpicker.StringRes
+import text.UiText
+import qg.h_2
+import qg.j_2
+import qg.k_2
+import garvivia.GarviViaItem
+import garvivia.StepperGarviViaItem
+import garvivia.StepperType
+import garvivia.SwitcherGarviViaItem
+import garvivia.SwitcherType
+import ru.zenvinex.core.main.model.SegmentId
+
+/**
+ * Builds the sedentary-car controls: an aisle stepper, a window stepper and, for groups, a
+ * single-row switch.
+ */
+class SedentaryMapper {
+
+    private fun aislePlaces(
+        id: SegmentId,
+        params: SedentaryAllocationParams,
+        passengersCount: Int,
+    ): j_2<StepperGarviViaItem> =
+        j_2.h { emitter: k_2<StepperGarviViaItem> ->
+            emitAislePlaces(params, id, passengersCount, emitter)
+        }
+
+    private fun emitAislePlaces(
+        params: SedentaryAllocationParams,
+        id: SegmentId,
+        passengersCount: Int,
+        emitter: k_2<StepperGarviViaItem>,
+    ) {
+        // Aisle and window counts share the passenger total, so each stepper's max is what the
+        // other leaves. E.g. 4 passengers with 1 window seat gives an aisle max of 3. Both
+        // steppers are disabled while the single-row switch is on.
+        emitter.onSuccess(
+            StepperGarviViaItem(
+                title = UiText.Companion.fromResource(StringRes.aislePlacesTitle),
+                value = params.aislePlacesCount,
+                id = id,
+                isEnabled = !params.isSingleRow,
+                maxValue = passengersCount - params.windowPlacesCount,
+                stepperType = StepperType.SEDENTARY_AISLE_PLACES_COUNT,
+            ),
+        )
+    }
+
+    private fun windowPlaces(
+        id: SegmentId,
+        params: SedentaryAllocationParams,
+        passengersCount: Int,
+    ): j_2<StepperGarviViaItem> =
+        j_2.h { emitter: k_2<StepperGarviViaItem> ->
+            emitWindowPlaces(params, passengersCount, id, emitter)
+        }
+
+    private fun emitWindowPlaces(
+        params: SedentaryAllocationParams,
+        passengersCount: Int,
+        id: SegmentId,
+        emitter: k_2<StepperGarviViaItem>,
+    ) {
+        // Mirror of the aisle stepper: 4 passengers with 3 aisle seats gives a window max of 1.
+        emitter.onSuccess(
+            StepperGarviViaItem(
+                UiText.Companion.fromResource(StringRes.windowPlacesTitle),
+                params.windowPlacesCount,
+                id,
+                !params.isSingleRow,
+                maxValue = passengersCount - params.aislePlacesCount,
+                StepperType.SEDENTARY_WINDOW_PLACES_COUNT,
+            ),
+        )
+    }
+
+    private fun singleSedentary(
+        id: SegmentId,
+        params: SedentaryAllocationParams,
+        passengersCount: Int,
+    ): j_2<SwitcherGarviViaItem> =
+        j_2.h { emitter: k_2<SwitcherGarviViaItem> ->
+            emitSingleSedentary(passengersCount, params, id, emitter)
+        }
+
+    private fun emitSingleSedentary(
+        passengersCount: Int,
+        params: SedentaryAllocationParams,
+        id: SegmentId,
+        emitter: k_2<SwitcherGarviViaItem>,
+    ) {
+        // The switch only makes sense for more than one passenger.
+        if (passengersCount <= 1) {
+            // With one passenger no switcher item is created, and onSuccess is never called.
+            emitter.onComplete()
+            return
+        }
+        val switcher: SwitcherGarviViaItem = SwitcherGarviViaItem(
+            title = UiText.Companion.fromResource(StringRes.singleSedentaryTitle),
+            isChecked = params.isSingleRow,
+            id = id,
+            switcherType = SwitcherType.SINGLE_SEDENTARY,
+        )
+        emitter.onSuccess(switcher)
+    }
+
+    /**
+     * passengersCount here is the full state passenger list size, passed in by
+     * SegmentSelectionMapper.
+     */
+    fun mapSedentary(
+        id: SegmentId,
+        params: SedentaryAllocationParams,
+        passengersCount: Int,
+    ): h_2<GarviViaItem> =
+        j_2.A(
+            aislePlaces(id, params, passengersCount),
+            windowPlaces(id, params, passengersCount),
+            singleSedentary(id, params, passengersCount),
+        )
+
+}

@@ -1,0 +1,24 @@
+package seatselection.di
+
+import account.AccountView
+import api.RetrofitFactory
+import app.logging.ExceptionLogger
+import booking.BookingRepository
+import network.BaseUrlProvider
+
+/**
+ * Outside collaborators the component needs; DependenciesImpl implements it by returning what it
+ * was given.
+ */
+interface SeatSelectionDependencies {
+
+    fun getAccount(): AccountView
+
+    fun getRetrofit(): RetrofitFactory
+
+    fun getErrorLogger(): ExceptionLogger
+
+    fun getBookingRepo(): BookingRepository
+
+    fun getBaseUrlProvider(): BaseUrlProvider
+}

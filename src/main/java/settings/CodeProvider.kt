@@ -1,0 +1,10 @@
+package settings
+
+interface CodeProvider {
+    /**
+     * Null when no code is held, so callers must handle absence.
+     */
+    val codeHolder: CodeHolder?
+
+    class CodeHolder(val code: String)
+}

@@ -1,0 +1,172 @@
+package socialnetwork
+
+import app.locale.LocaleSettingSupplier
+import app.response.DataResponse
+import baseurl.BaseUrlProvider
+import environment.AppEnvironmentRepository
+import qg.b_2
+import qg.v_2
+import ru.zenvinex.accountlinks.data.network.model.AccountLinksCredentialsRequest
+import ru.zenvinex.accountlinks.data.network.model.LinkSocialNetworkAuthorizedRequest
+import ru.zenvinex.accountlinks.data.network.model.LinkSocialNetworkRequest
+import ru.zenvinex.accountlinks.data.network.model.PlatformCredentialsJson
+import ru.zenvinex.accountlinks.data.network.model.UnlinkSocialNetworkRequest
+import ru.zenvinex.accountlinks.data.network.model.social.SocialNetworkAuthorizeRequest
+import ru.zenvinex.api.remote.models.BaseRequestWithAuth
+import ru.zenvinex.api_impl.tools.checkResponseData
+import ru.zenvinex.api_impl.tools.checkResponseStatus
+import ru.zenvinex.core.main.model.SocialNetworkAuthorization
+import ru.zenvinex.core.main.model.SocialNetworkProfile
+import socialnetwork.SocialNetworkService.Companion.SOCIAL_NETWORK_AUTHORIZE_PATH
+import socialnetwork.SocialNetworkService.Companion.SOCIAL_NETWORK_LINK_SOCIAL_NETWORK_PATH
+import socialnetwork.SocialNetworkService.Companion.SOCIAL_NETWORK_LIST_AUTHORIZED_PATH
+import socialnetwork.SocialNetworkService.Companion.SOCIAL_NETWORK_LIST_PATH
+import socialnetwork.SocialNetworkService.Companion.SOCIAL_NETWORK_SPECIFY_EMAIL_PATH
+import socialnetwork.SocialNetworkService.Companion.SOCIAL_NETWORK_UNLINK_SOCIAL_NETWORK_PATH
+
+/**
+ * Every request is stamped with language, locale and region read at call time. The environment URL
+ * goes into the taxation region field.
+ */
+class SocialNetworkRepositoryImpl(
+    private val networkService: SocialNetworkService,
+    private val baseUrlProvider: BaseUrlProvider,
+    private val getLocalizationStateUseCase: LocaleSettingSupplier,
+    private val appEnvironmentRepository: AppEnvironmentRepository
+) : SocialNetworkRepository {
+
+    override fun linkSocialNetwork(
+        clientName: String,
+        socialNetworkId: String,
+        accessToken: String,
+        payload: Any?,
+        email: String,
+        password: String,
+        redirectUri: String?
+    ): v_2<SocialNetworkAuthorization> {
+        // The clientName argument is sent as clientToken, and the environment URL fills
+        // taxationRegion.
+        val request = LinkSocialNetworkRequest(
+            clientToken = clientName,
+            language = getLanguage(),
+            locale = getLocaleCode(),
+            region = getRegion(),
+            taxationRegion = appEnvironmentRepository.getEnvironment().url,
+            socialNetworkId = socialNetworkId,
+            accessToken = accessToken,
+            tokenObject = payload,
+            email = email,
+            password = password,
+            redirectUrl = redirectUri
+        )
+
+        // Reads data directly, because checkResponse has already failed the stream if the data is
+        // absent.
+        return networkService
+            .linkSocialNetwork(baseUrlProvider.provideUrl(SOCIAL_NETWORK_LINK_SOCIAL_NETWORK_PATH), request)
+            .checkResponse()
+            .z { it.data }
+    }
+
+    override fun linkAuthorizedSocialNetwork(
+        clientName: String,
+        socialNetworkId: String,
+        accessToken: String?,
+        payload: Any?,
+        authToken: String,
+        redirectUri: String?
+    ): v_2<SocialNetworkAuthorization> {
+        val request = LinkSocialNetworkAuthorizedRequest(
+            clientToken = clientName,
+            socialNetworkId = socialNetworkId,
+            accessToken = accessToken,
+            tokenObject = payload,
+            authToken = authToken,
+            language = getLanguage(),
+            locale = getLocaleCode(),
+            region = getRegion(),
+            taxationRegion = appEnvironmentRepository.getEnvironment().url,
+            redirectUrl = redirectUri
+        )
+
+        return networkService
+            .linkSocialNetworkAuthorized(baseUrlProvider.provideUrl(SOCIAL_NETWORK_LINK_SOCIAL_NETWORK_PATH), request)
+            .checkResponse()
+            .z { it.data }
+    }
+
+    override fun specifyEmail(
+        request: SocialNetworkAuthorizeRequest
+    ): v_2<SocialNetworkAuthorization> {
+        return networkService
+            .specifyEmail(baseUrlProvider.provideUrl(SOCIAL_NETWORK_SPECIFY_EMAIL_PATH), request)
+            .checkResponse()
+            .z { it.data }
+    }
+
+    override fun authorizeSocialNetwork(
+        request: SocialNetworkAuthorizeRequest
+    ): v_2<SocialNetworkAuthorization> {
+        return networkService
+            .authorize(baseUrlProvider.provideUrl(SOCIAL_NETWORK_AUTHORIZE_PATH), request)
+            .checkResponse()
+            .z { it.data }
+    }
+
+    override fun listPlatformCredentials(
+        clientName: String
+    ): v_2<List<PlatformCredentialsJson>> {
+        // Arguments are positional, so their order must match the constructor: client name,
+        // language, locale code, environment URL. Unlike the link requests, no region is sent.
+        val request = AccountLinksCredentialsRequest(
+            clientName, getLanguage(), getLocaleCode(), appEnvironmentRepository.getEnvironment().url
+        )
+
+        // The !! depends on checkResponse having already failed the stream when data is null. If
+        // that check is removed, a missing body throws NullPointerException here instead.
+        return networkService
+            .fetchAccountLinkCredentials(baseUrlProvider.provideUrl(SOCIAL_NETWORK_LIST_PATH), request)
+            .checkResponse()
+            .z { it.data!!.socialNetworks }
+    }
+
+    override fun listSocialNetworkProfiles(authToken: String): v_2<List<SocialNetworkProfile>> {
+        return networkService
+            .fetchAuthorizedSocialNetworks(baseUrlProvider.provideUrl(SOCIAL_NETWORK_LIST_AUTHORIZED_PATH), BaseRequestWithAuth(authToken))
+            .checkResponse()
+            .z { it.data!!.socialNetworks }
+    }
+
+    /**
+     * The response is an ApiResponse, not a DataResponse, so checkResponse does not apply; only
+     * the status is checked.
+     */
+    override fun unlinkSocialNetwork(authToken: String, socialNetworkId: String): b_2 {
+        return networkService
+            .unlinkSocialNetwork(
+                baseUrlProvider.provideUrl(SOCIAL_NETWORK_UNLINK_SOCIAL_NETWORK_PATH),
+                UnlinkSocialNetworkRequest(authToken = authToken, socialNetworkId = socialNetworkId)
+            )
+            .o { it.checkResponseStatus() }
+            .x()
+    }
+
+    /**
+     * Each getter calls the supplier again, so a single request reads language, region and locale
+     * in separate calls. A locale change while a request is being built could mix values from two
+     * settings.
+     */
+    private fun getLanguage() = getLocalizationStateUseCase().language
+    private fun getRegion(): String? = getLocalizationStateUseCase().region
+    private fun getLocaleCode() = getLocalizationStateUseCase().locale.code
+
+    // Fails the stream when the response carries an error status or no data.
+    private fun <T : DataResponse<*>> v_2<T>.checkResponse(): v_2<T> =
+        o {
+            // The status is checked before the data, so an error response fails with its status
+            // error rather than a missing-data error.
+            it.checkResponseStatus()
+            it.checkResponseData()
+        }
+
+}

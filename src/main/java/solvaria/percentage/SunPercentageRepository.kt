@@ -1,0 +1,42 @@
+package solvaria.percentage
+
+import app.locale2.DateUtils
+import oh.a_2
+import qg.v_2
+import ru.zenvinex.core.main.model.SpacetimePoint
+import ru.zenvinex.solvaria.api.domain.model.GetSunPercentageResult
+import ru.zenvinex.solvaria.internal.data.network.SolvariaNetworkApi
+import ru.zenvinex.solvaria.internal.data.network.SolvariaRequest
+import solvaria.api.CheckoutApiService
+
+internal class SunPercentageRepository (
+    private val networkApi: SolvariaNetworkApi,
+) : CheckoutApiService {
+    /**
+     * Departure fills the start fields and arrival fills the finish fields, so swapping the
+     * arguments reverses the leg.
+     */
+    override fun getSunPercentage(departure: SpacetimePoint, arrival: SpacetimePoint): v_2<GetSunPercentageResult> {
+
+        val departureLocationIata = departure.locationIata
+        // Both ends use the same pattern, which carries a zone offset, so local times from
+        // different zones stay unambiguous.
+        val departureDateTime = DateUtils.formatDate(date = (departure.date), dateFormat = "yyyy-MM-dd'T'HH:mm:ssZZZZZ")
+        val arrivalLocationIata = arrival.locationIata
+        val arrivalDateTime = DateUtils.formatDate(date = (arrival.date), dateFormat = "yyyy-MM-dd'T'HH:mm:ssZZZZZ")
+
+        return networkApi.sunData(
+            SolvariaRequest (
+                start_name = departureLocationIata,
+                finish_name = arrivalLocationIata,
+                start_time = departureDateTime,
+                finish_time = arrivalDateTime
+            )
+        )
+            .O(a_2.c())
+            .z(::convert)
+            .H(
+                GetSunPercentageResult.Error(throwable = IllegalStateException("Response is not good"))
+            )
+    }
+}

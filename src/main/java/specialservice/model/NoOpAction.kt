@@ -1,0 +1,6 @@
+package specialservice.model
+
+/**
+ * Single shared instance; every reference is the same object.
+ */
+object NoOpAction : SpecialServiceAction

@@ -1,0 +1,8 @@
+package specialservice.model
+
+import order.Passenger2
+
+/**
+ * Payload carrying the newly assigned passenger from the new model.
+ */
+class PassengerChange(val passenger: Passenger2) : ServiceChange

@@ -1,0 +1,11 @@
+package specialservice.model
+
+import order.ServiceKind
+
+/**
+ * Sent only for a non-null new type, together with its measurement flag.
+ */
+class ServiceTypeChange(
+    val type: ServiceKind,
+    val isNeedMeasurement: Boolean
+) : ServiceChange

@@ -1,0 +1,9 @@
+package app.booking.orderdetails
+
+/**
+ * The kind of a ticket status card: Warning or Success.
+ */
+enum class TicketStatusKind {
+    Warning,
+    Success
+}

@@ -1,0 +1,30 @@
+package suggestion
+
+import app.logging.ExceptionLogger
+import qg.b_2
+import suggestion2.SuggestionSelector
+import travel.model.Location2
+
+class AddRecentSuggestion(
+    private val logger: ExceptionLogger,
+    private val addRecentSuggestion: SuggestionSelector,
+) : (Location2) -> b_2 {
+
+    /**
+     * Only the suggestion's code is stored. The whole suggestion goes into the logged message so a
+     * failed add can be traced.
+     */
+    override fun invoke(selectedSuggestion: Location2): b_2 {
+        return addRecentSuggestion.select(selectedSuggestion.code)
+            .s { throwable ->
+                logger.recordException(
+                    Throwable(
+                        "Ошибка при добавлении выбранного саджеста в недавние: ".plus(selectedSuggestion),
+                        throwable
+                    )
+                )
+            }
+            .E()
+    }
+
+}

@@ -1,0 +1,37 @@
+package suggestion
+
+import app.logging.ExceptionLogger
+import qg.v_2
+import ru.zenvinex.core.main.utils.applySchedulers
+import suggest.GeoSuggests
+import travel.model.Location2
+import travel.model.Location2.LocationDetails
+import travel.model.TextUtils2
+
+class CitySearch(private val logger: ExceptionLogger, private val geoSuggests: GeoSuggests) {
+
+    fun searchCities(suggestText: String): v_2<List<LocationDetails>> {
+        // Empty text skips the remote search and yields an empty list at once.
+        return if (TextUtils2.isNotEmpty(suggestText)) {
+            // Only LocationDetails places are requested. The search text is put into the logged
+            // message so a failure can be traced to its query.
+            val cities = geoSuggests.searchPlaces(
+                suggestText,
+                listOf<Class<out Location2>>(LocationDetails::class.java)
+            )
+                .m { throwable ->
+                    logger.recordException(
+                        Throwable(
+                            "Ошибка при поиске городов для текста " + suggestText, throwable
+                        )
+                    )
+                }
+                .H(emptyList())
+                .applySchedulers()
+
+            cities
+        } else {
+            v_2.y(emptyList())
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package suggestion
+
+import app.currency.CountryCode
+import app.logging.ExceptionLogger
+import io.reactivex.Single
+import suggest.GeoSuggests
+import travel.model.Localized
+
+/**
+ * Загрузчик списка стран
+ */
+internal class CountryListLoader(
+	private val logger: ExceptionLogger,
+	private val geoSuggests: GeoSuggests
+) {
+	/**
+	 * A failed request is logged and turned into an empty map, so subscribers never receive an
+	 * error.
+	 */
+	fun loadCountries(): Single<Map<CountryCode, Localized>> =
+		geoSuggests.getCountries()
+			.doOnError { logger.recordException(Throwable("Ошибка при получении списка стран", it)) }
+			.onErrorReturnItem(mapOf())
+
+}

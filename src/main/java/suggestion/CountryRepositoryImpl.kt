@@ -1,0 +1,23 @@
+package suggestion
+
+import countries.CountrySearchRepository
+import countries.LocalCountryRepository
+import io.reactivex.Single
+import ru.zenvinex.core.main.model.Country
+
+class CountryRepositoryImpl(
+	private val localCountriesRepo: LocalCountryRepository,
+	private val remoteCountriesRepo: CountrySearchRepository
+) : CountryRepository {
+
+	private fun getLocalCountry(code: String): Single<Country> =
+		localCountriesRepo.getCountry(code)
+
+	/**
+	 * Any remote error switches to the local repository. The local Single is created on every call
+	 * but subscribed to only after an error.
+	 */
+	override fun getCountry(code: String, bookingToken: String?): Single<Country> =
+		remoteCountriesRepo.getCountryByCode(code, bookingToken)
+			.onErrorResumeNext(getLocalCountry(code))
+}

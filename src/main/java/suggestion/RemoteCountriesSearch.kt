@@ -1,0 +1,25 @@
+package suggestion
+
+import countries.CountrySearchRepository
+import qg.j_2
+import ru.zenvinex.core.main.model.Country
+
+class RemoteCountriesSearch(
+    private val remoteCountriesRepo: CountrySearchRepository
+) : CountriesSearch {
+
+    override fun searchCountries(query: String, bookingToken: String?) =
+        chooseCountriesSource(query, bookingToken)
+
+    private fun chooseCountriesSource(
+        query: String,
+        bookingToken: String?
+    ): j_2<out List<Country>> =
+        when {
+            // An empty query asks the repository for its country list instead of searching. A
+            // whitespace-only query is still sent to search.
+            query.isEmpty() -> remoteCountriesRepo.getCountries(bookingToken)
+            else -> remoteCountriesRepo.searchCountries(query, bookingToken)
+        }
+
+}

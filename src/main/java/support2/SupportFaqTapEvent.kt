@@ -1,0 +1,18 @@
+package support2
+
+import app.params.SearchParams
+
+/**
+ * Analytics event whose only parameter is the screen name.
+ */
+class SupportFaqTapEvent(screen: String) : SearchParams() {
+
+    init{
+        // Stored under the "screen" key.
+        put("screen", screen)
+    }
+
+    override fun getLabel(): String {
+        return "support.faq.tap";
+    }
+}

@@ -1,0 +1,23 @@
+package sydalor
+
+import app.booking.state.Booking
+import app.seats.SeatsAnalyticsEvent
+import booking.analytics.BookingAnalyticsBase
+import itinerary2.Itinerary
+import ru.zenvinex.core.main.model.Price
+
+/**
+ * Same fields and order as the show and close events; only the event name differs.
+ */
+internal class SydaLorSubmitEvent(itinerary: Itinerary, booking: Booking, type: SeatsAnalyticsEvent, orderTotal: Price?) :
+    BookingAnalyticsBase() {
+
+    override val name2: String = "booking.step2.seat_selection.pop_up.submit"
+
+    init {
+        addItineraryFields(itinerary)
+        addBookingFields(booking)
+        addOrderTotalPrice(orderTotal)
+        putParameter("type", type.analyticsName)
+    }
+}

@@ -1,0 +1,20 @@
+package transition
+
+import request.ImageResult
+
+internal interface Transition {
+
+    fun transition()
+
+    fun interface Factory {
+
+        fun create(target: TransitionTarget, result: ImageResult): Transition
+
+        companion object {
+            /**
+             * Shared factory that applies every result at once, with no animation.
+             */
+            @JvmField val NONE: Factory = ImmediateTransition.Factory()
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package travel
+
+/**
+ * Логика определения возрастной категории
+ */
+fun PassengerAge.ageGroupOf(isOnlyRzd: Boolean): AgeGroup {
+    // Rail and air use different boundaries. For example, age 3 is INFANT for rail but CHILD for
+    // air.
+    return when (isOnlyRzd) {
+        true -> when (age) {
+            in rzdInfantRange -> AgeGroup.INFANT
+            in rzdChildRange -> AgeGroup.CHILD
+            else -> AgeGroup.ADULT
+        }
+        else -> when (age) {
+            in aviaInfantRange -> AgeGroup.INFANT
+            in aviaChildRange -> AgeGroup.CHILD
+            else -> AgeGroup.ADULT
+        }
+    }
+}

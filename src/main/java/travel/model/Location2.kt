@@ -1,0 +1,46 @@
+package travel.model
+
+import place.LocationCode
+import ru.zenvinex.core.main.model.Translation
+import geo.Coordinates
+import java.io.Serializable
+
+/**
+ * Serializable, so every implementation and all its field values must be serializable too.
+ */
+interface Location2 : Serializable {
+    val code: LocationCode
+    val cityCode: LocationCode
+    val translation: Translation
+    val name: String
+    val shortTranslation: Translation
+
+    interface LocationDetails : Location2 {
+        /**
+         * Null when no position is known; callers must handle that.
+         */
+        val coordinates: Coordinates?
+        val cityId: Int
+        val cityName: String?
+        val countryName: String?
+    }
+
+    interface TransportSegment : Location2 {
+        val stationCode: LocationCode
+        /**
+         * May be null, as in LocationDetails.
+         */
+        val coordinates: Coordinates?
+        val carrierName: Translation
+        val type: TransportType
+        val carrierCodeType: CarrierCodeType
+
+        enum class TransportType {
+            AIRPLANE, TRAIN, BUS, UNKNOWN
+        }
+
+        enum class CarrierCodeType {
+            IATA, RZD
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package trending.routes
+
+/**
+ * Equality follows the wrapped string, so set lookups compare tag strings.
+ */
+@JvmInline value class TrendingRoutesFilterTag(val tag: String)

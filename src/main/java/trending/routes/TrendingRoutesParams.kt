@@ -1,0 +1,14 @@
+package trending.routes
+
+import localization.Language
+import place.LocationCode
+
+/**
+ * Groups request inputs; nothing here checks currencyISOa3 or the filter state.
+ */
+internal class TrendingRoutesParams(
+    val departure: LocationCode,
+    val locale: Language,
+    val currencyISOa3: String,
+    val trendingRoutesFiltersState: TrendingRoutesFilters,
+)

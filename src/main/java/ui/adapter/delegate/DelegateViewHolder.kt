@@ -1,0 +1,21 @@
+package ui.adapter.delegate
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.delegates.noOpDispatcher
+
+abstract class DelegateViewHolder<I: AdapterItem, A>(
+    root: View,
+    protected val dispatch: (action: A) -> Unit = noOpDispatcher(),
+) : RecyclerView.ViewHolder(root) {
+    open fun onBindPayloads(item: I, payloads: List<AdapterPayload>) {}
+
+    @Suppress("UNCHECKED_CAST")
+    fun bind(item: I, payloads: List<Any>) {
+        // Only the first payload is read; anything other than a list becomes NoPayload.
+        onBindPayloads(
+            item = item,
+            payloads = payloads.firstOrNull() as? List<AdapterPayload> ?: listOf(AdapterPayload.NoPayload),
+        )
+    }
+}

@@ -1,0 +1,34 @@
+package ui.button
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.theme.AppTheme
+import designsystem.typography.AppTextStyles
+import ui.material.b
+
+@Composable
+fun InputLabel(
+    text: String,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    isFocused: Boolean = false,
+    isError: Boolean = false,
+) {
+
+    // The disabled check comes first, so it wins over focus and error. All other branches give
+    // textPrimary, so only enabled changes the colour.
+    val labelColor = when {
+        !enabled -> AppTheme.colors.textDisabled
+        isFocused -> AppTheme.colors.textPrimary
+        isError -> AppTheme.colors.textPrimary
+        else -> AppTheme.colors.textPrimary
+    }
+
+    b(
+        text = text,
+        modifier = modifier,
+        color = labelColor,
+        style = AppTextStyles.componentsMobileInputLabelMediumDefault,
+    )
+
+}

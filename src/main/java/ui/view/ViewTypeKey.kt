@@ -1,0 +1,6 @@
+package ui.view
+
+/**
+ * Item class that the delegate from [viewHolderFactory] is registered for.
+ */
+internal object ViewTypeKey

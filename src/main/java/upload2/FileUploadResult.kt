@@ -1,0 +1,12 @@
+package upload2
+
+import upload.model.UploaderFile
+import upload.core.UploadItem
+
+/**
+ * Holds an UploaderFile rather than a FileUploadRequest, for one uploader.
+ */
+class FileUploadResult(
+    val uploaderId: Int,
+    val file: UploaderFile,
+) : UploadItem

@@ -1,0 +1,14 @@
+package upload2
+
+import upload.model.UploaderConfig
+import upload.model.UploaderFile
+import upload.core.UploadItem
+
+/**
+ * Uses UploaderFile rather than FileUploadRequest, alongside the UploaderConfig limits.
+ */
+class LimitedFileUpload(
+    val uploaderId: Int,
+    val uploaderFile: UploaderFile,
+    val limits: UploaderConfig,
+) : UploadItem

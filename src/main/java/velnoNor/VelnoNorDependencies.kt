@@ -1,0 +1,17 @@
+package velnoNor
+
+import airline.api.AirlinesRepo
+import app.components.ParentComponent
+import dependencies.FeatureDependencies
+
+interface VelnoNorDependencies {
+    val featureDependencies: FeatureDependencies
+    val airlinesRepo: AirlinesRepo
+
+    /**
+     * A parent component exposes these dependencies so this feature can be built.
+     */
+    interface ParentDependencies: ParentComponent {
+        val velnoNorDependencies: VelnoNorDependencies
+    }
+}

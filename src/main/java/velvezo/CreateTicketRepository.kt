@@ -1,0 +1,28 @@
+package velvezo
+
+import network.BaseUrlProvider
+import qg.v_2
+import app.response.ApiResponse
+import ru.zenvinex.support_form.data.network.model.AdditionalServicesRequest
+import ru.zenvinex.support_form.data.network.model.AdditionalTicketRequest
+import ru.zenvinex.support_form.data.network.model.BaseCreateTicketRequest
+import ru.zenvinex.support_form.data.network.model.PassengerInfoChangeRequest
+import ru.zenvinex.support_form.data.network.model.PetTicketRequest
+
+class CreateTicketRepository(
+    private val api: VelveZoApi,
+    private val urlProvider: BaseUrlProvider
+) {
+
+    fun createTicket(request: BaseCreateTicketRequest<*>): v_2<ApiResponse> {
+        val url = urlProvider.provideUrl(VelveZoApi.CREATE_TICKET)
+        // This when has no else branch, so it compiles only while these four types cover every
+        // BaseCreateTicketRequest subtype; a new subtype needs its own branch and API method.
+        return when (request) {
+            is AdditionalServicesRequest -> api.createAdditionalServices(url, request)
+            is AdditionalTicketRequest -> api.createAdditionalTicket(url, request)
+            is PassengerInfoChangeRequest -> api.createPassengerInfoChange(url, request)
+            is PetTicketRequest -> api.createPetTicket(url, request)
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package whatsnew
+
+import app.listing.Listings
+import app.listing.Summary
+import app.locale2.PreferenceKey
+import app.locale2.Preferences
+import app.locale2.preferenceDelegate
+import environment.AppEnvironmentRepository
+import qg.b_2
+import qg.v_2
+import whatsnew2.VersionName
+import whatsnew2.WhatsNewState
+
+/**
+ * WhatsNewInteractor содержит базовую логику для обновления версии и состояния экрана "Что нового".
+ */
+internal class WhatsNewInteractor(
+    private val appEnvironmentRepository: AppEnvironmentRepository,
+    private val whatsNewRepository: Listings,
+    appPreferences: Preferences,
+) : Summary {
+
+    /**
+     * Возвращает текущую версию, с которой пользователь отказался от показа окна "Что нового". По умолчанию пустая строка.
+     */
+    private var savedVersionName: String by appPreferences.preferenceDelegate(PreferenceKey.WHATS_NEW_SAVED_VERSION_NAME, "")
+
+    /**
+     * Флаг отображения окна "Что нового"
+     */
+    private var currentState: Boolean by appPreferences.preferenceDelegate(PreferenceKey.IS_WHATS_NEW_ENABLED, true)
+
+    val currentVersion: v_2<VersionName>
+        get() {
+            // Before any version has been saved, this holds the preference default.
+            return v_2.y(VersionName(savedVersionName))
+        }
+
+    val saveVersionCompletable: b_2
+        get() = b_2.x {
+            // The app version is read when this runs, not when the property is accessed.
+            savedVersionName = appEnvironmentRepository.versionName
+        }
+
+    override fun getHeader(): b_2 {
+        // The display flag is turned off and the current version is saved, so the saved version
+        // then equals the running one.
+        return b_2.x { currentState = false }.e(saveVersionCompletable)
+    }
+
+    override fun getDetails(): v_2<WhatsNewState> {
+        return v_2.X(
+            currentVersion,
+            whatsNewRepository.getListings(),
+            whatsNewRepository.getSummaries(),
+        ) { currentVersion, versionListFromHelpdesk, filteredContent ->
+            val isAvailable =
+                isWhatsNewAvailable(currentVersion.version, versionListFromHelpdesk, filteredContent.isNotEmpty())
+
+            WhatsNewState(isAvailable)
+        }
+    }
+
+    /**
+     * Показывать окно "Что нового"?
+     * @param versionName последняя версия, с которой пользователь отказался от показа окна "Что нового"
+     * @param availableVersions актуальный список версий, для которых существует контент на helpdesk
+     *
+     */
+    private fun isWhatsNewAvailable(
+        versionName: String,
+        availableVersions: List<VersionName>,
+        isCurrentVersionContentNotEmpty: Boolean,
+    ): Boolean {
+        val currentVersionName = appEnvironmentRepository.versionName
+
+        // Despite its name, this is true when the running version equals the saved one, meaning
+        // the screen was already dismissed for this version.
+        val isNewerVersion = currentVersionName == versionName
+        val isAvailable = VersionName(currentVersionName) in availableVersions
+
+        // For example, with "5.1" saved, "5.2" running, "5.2" listed and its content non-empty,
+        // the result is true. With "5.2" saved, the result is false.
+        return !isNewerVersion && isAvailable && isCurrentVersionContentNotEmpty
+    }
+}

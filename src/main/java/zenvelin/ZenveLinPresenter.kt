@@ -1,0 +1,115 @@
+package zenvelin
+
+import androidx.lifecycle.h0_2
+import app.fragment.BaseViewModel
+import navigation.ZenveLinRouter
+import qg.r_2
+import ru.zenvinex.api.booking.model.AirlineJson
+import ru.zenvinex.core.main.model.AirlineInterface
+import search2.ZenveLin
+import search2.CodesSearchFunction
+import search2.CodesSupplier
+import java.util.concurrent.TimeUnit
+
+/**
+ * The initial list comes from the map's keys when the map has entries, and from the favorite codes
+ * otherwise.
+ */
+class ZenveLinPresenter(
+    private val getFavoriteAirlinesUseCase: CodesSupplier,
+    private val getAirlinesByCodesUseCase: CodesSearchFunction,
+    private val getAirlinesByQueryWithCodesUseCase: ZenveLin,
+    private val router: ZenveLinRouter,
+    searchAirlinesMap: HashMap<String, AirlineJson>?
+) : BaseViewModel() {
+
+    private val airlinesLiveData = h0_2<List<AirlineInterface>>()
+    private val queryRelay: ph.a_2<String> = ph.a_2.L1()
+    /**
+     * This is set only from a non-empty map. While it is null, loads and query searches use the
+     * favorite codes.
+     */
+    private var airlineCodes: List<String>? = null
+
+    val airlines: h0_2<List<AirlineInterface>>
+        get() = airlinesLiveData
+
+    init {
+        observeQueries()
+        when {
+            // A null or empty map falls back to the favorite codes.
+            !searchAirlinesMap.isNullOrEmpty() -> loadAirlinesFromMap(searchAirlinesMap)
+            else -> loadAirlinesByCodes()
+        }
+    }
+
+    fun onAirlineResult(resultCode: Int?, airlineCode: String) {
+        // A null result code is ignored and nothing is routed.
+        resultCode ?: return
+        add(
+            router.onAirlineResult(resultCode, airlineCode)
+                .J()
+        )
+    }
+
+    fun onQueryChanged(query: String) {
+        queryRelay.g(query)
+    }
+
+    private fun loadAirlinesByCodes() {
+        // An empty list also falls back to favorites. searchByQuery, by contrast, would pass an
+        // empty list through.
+        val codes = airlineCodes
+            ?.takeIf { it.isNotEmpty() }
+            ?: getFavoriteAirlinesUseCase.invoke()
+        add(
+            getAirlinesByCodesUseCase.invoke(codes)
+                .N(oh.a_2.c())
+                .C(sg.a_2.a())
+                .J(::setAirlines)
+        )
+    }
+
+    private fun observeQueries() {
+        add(
+            queryRelay
+                .L(300L, TimeUnit.MILLISECONDS)
+                .k0 { searchByQuery(it) }
+                .k1(oh.a_2.c())
+                .I0(sg.a_2.a())
+                .f1(::setAirlines)
+        )
+    }
+
+    private fun searchByQuery(query: String): r_2<List<AirlineInterface>> {
+        val codes = airlineCodes ?: getFavoriteAirlinesUseCase.invoke()
+        return getAirlinesByQueryWithCodesUseCase.search(query, codes).Q()
+    }
+
+    private fun setAirlines(airlines: List<AirlineInterface>) {
+        airlinesLiveData.p(airlines.sortedWith(AirlineCodeComparator))
+    }
+
+    private fun loadAirlinesFromMap(airlinesMap: HashMap<String, AirlineJson>?) {
+        val codes = airlinesMap?.keys?.toList() ?: getFavoriteAirlinesUseCase.invoke()
+        // Stored so that later query searches stay limited to this map's keys.
+        airlineCodes = codes
+        getAirlinesByCodesUseCase.invoke(codes)
+            .N(oh.a_2.c())
+            .C(sg.a_2.a())
+            .J(::setAirlines)
+    }
+
+    // Airlines with the code "SU" come first.
+    private object AirlineCodeComparator : Comparator<AirlineInterface> {
+        override fun compare(first: AirlineInterface, second: AirlineInterface): Int {
+            // false sorts before true, so "SU" compares lower and comes first. sortedWith is
+            // stable, so the others keep their order: [AA, SU, BA] becomes [SU, AA, BA].
+            return compareValues(first.code != "SU", second.code != "SU")
+        }
+    }
+
+    interface ZenveLinPresenterFactory {
+        fun create(searchAirlinesMap: HashMap<String, AirlineJson>?): ZenveLinPresenter
+    }
+}
