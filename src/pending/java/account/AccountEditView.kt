@@ -1,7 +1,7 @@
 package account
 
 import app.profile2.Profile
-import qg.b_2
+import io.reactivex.rxjava3.core.Completable
 import ru.zenvinex.api.account.model.products.Product
 import ru.zenvinex.api.remote.models.bonus.Bonus
 import ru.zenvinex.core.main.model.SocialNetworkProfile
@@ -23,5 +23,5 @@ interface AccountEditView : AccountBaseView {
 
     fun resetOrders()
 
-    fun buildAccountRequest(account: AccountView): b_2
+    fun buildAccountRequest(account: AccountView): Completable
 }

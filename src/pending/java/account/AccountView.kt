@@ -3,14 +3,14 @@ package account
 import payment.card.BankCardJson
 import app.profile2.ZenreTroInfo
 import app.profile2.Profile
-import qg.b_2
-import qg.o_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 import ru.zenvinex.api.account.model.account_get.Passenger
 import ru.zenvinex.api.account.model.auth.AccountData
 import ru.zenvinex.api.account.model.products.Product
 import ru.zenvinex.api.remote.models.bonus.Bonus
 import ru.zenvinex.core.main.model.SocialNetworkProfile
-import tg.c_2
+import io.reactivex.rxjava3.disposables.Disposable
 import user.UserCredentials
 
 /**
@@ -58,7 +58,7 @@ interface AccountView : AccountBaseView {
     fun prepareProfile(subscriptionEnabled: Boolean, onlyLocalChanges: Boolean): Profile?
     fun updateAccount(immediate: Boolean = false)
 
-    fun observePassengers(): o_2<List<Passenger>>
+    fun observePassengers(): Observable<List<Passenger>>
 
     fun getSocialProfiles(): List<SocialNetworkProfile>?
     fun setSocialProfiles(socialProfiles: List<SocialNetworkProfile>?)
@@ -100,10 +100,10 @@ interface AccountView : AccountBaseView {
         onSocialSuccess: (() -> Unit)? = null,
         onIntercomZenreTro: ((ZenreTroInfo) -> Unit)? = null,
         onResult: (() -> Unit)? = null
-    ): c_2
+    ): Disposable
 
     /**
      * Accepts a null token, so callers need not check for one first.
      */
-    fun requestAuth(authToken: String?): b_2
+    fun requestAuth(authToken: String?): Completable
 }

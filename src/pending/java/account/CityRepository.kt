@@ -1,11 +1,11 @@
 package account
 
-import place.LocationCode
-import qg.v_2
+import rail.routing.LocationCode
+import io.reactivex.rxjava3.core.Single
 
 interface CityRepository {
     /**
-     * Searches by free-text name and returns LocationCode results as v_2.
+     * Searches by free-text name and returns LocationCode results as Single.
      */
-    fun searchCities(cityName: String): v_2<LocationCode>
+    fun searchCities(cityName: String): Single<LocationCode>
 }

@@ -6,7 +6,7 @@ import ru.zenvinex.core.main.model.SocialNetworkProfile
 import app.social.auth2.CredentialsPlatformTypeMapper
 import app.social2.SocialNetworkApi
 import login.credentials.AuthenticatorFactory
-import qg.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Обрбаботчик получения данных для авторизации

@@ -1,7 +1,7 @@
 package accountlink
 
 import app.social2.SocialNetworkApi
-import qg.Single
+import io.reactivex.rxjava3.core.Single
 import social.auth.SocialAuthParams
 
 /**

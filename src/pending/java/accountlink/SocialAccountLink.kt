@@ -11,10 +11,11 @@ import app.social2.SocialNetworkApi
 import login.credentials.AuthenticatorFactory
 import login.credentials.AuthResult.AuthResultError
 import login.credentials.AuthResult.AuthResultSuccess
-import qg.Completable
-import qg.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import social.auth.SocialAuthParams
 import social.auth.SocialNetwork
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Связка аккаунта в соц. сетях с основным аккаунтом
@@ -59,7 +60,7 @@ internal class SocialAccountLink(
                                         socialAccToken = authInfo.data,
                                         token = token
                                     )
-                                    .O(oh.a_2.c())
+                                    .O(Schedulers.c())
                                 is AuthResultError -> throw authInfo.error
                             }
                         }
@@ -80,7 +81,7 @@ internal class SocialAccountLink(
                             token = token,
                             platformId = credential.platform
                         )
-                        .N(oh.a_2.c())
+                        .N(Schedulers.c())
                 )
         } ?: Completable.error(Exception("Отвязка недоступна для данного устройства"))
     }

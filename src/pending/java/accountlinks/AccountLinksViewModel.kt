@@ -6,15 +6,17 @@ import account.settings.AccountLinksError
 import account.social.AccountLinkInfo
 import account.social.SocialNetworkAuthorizer
 import android.content.Intent
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.locale2.Connectivity
 import app.dialog2.SingleLiveEvent
 import app.fragment.BaseFragment
 import app.fragment.BaseViewModel
 import app.navigation.AppNavigator
 import nh.k
-import qg.b_2
+import io.reactivex.rxjava3.core.Completable
 import ru.zenvinex.core.error.AccountException
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Links and unlinks social networks. The handler list is rebuilt whenever the account's social
@@ -26,10 +28,10 @@ class AccountLinksViewModel(
     private val router: AppNavigator,
     private val accountLinksComponent: AccountLinksComponent
 ) : BaseViewModel() {
-    val loading = h0_2(false)
-    val networkLinks = h0_2<List<AccountLinkInfo>>()
+    val loading = MutableLiveData(false)
+    val networkLinks = MutableLiveData<List<AccountLinkInfo>>()
     val errorMessages = SingleLiveEvent<AccountLinksError>()
-    private val linkHandlers = h0_2<List<SocialNetworkAuthorizer>>()
+    private val linkHandlers = MutableLiveData<List<SocialNetworkAuthorizer>>()
 
     /**
      * linkHandlers and networkLinks stay unset until updateSocialNetworks first runs.
@@ -64,7 +66,7 @@ class AccountLinksViewModel(
             // A missing token is sent as an empty string.
             val request = it.authorize(caller, token.orEmpty())
             request
-                .D(sg.a_2.a())
+                .D(AndroidSchedulers.a())
                 .n { loading.p(true) }
                 .M({
                     loading.p(false)
@@ -92,17 +94,17 @@ class AccountLinksViewModel(
             "DIALOG_UNLINK_FROM_SOCIAL",
             accountLinkInfo.getAccountType()
         )
-            .N(sg.a_2.a())
+            .N(AndroidSchedulers.a())
             .p { it == 1 }
             .r {
                 loading.p(true)
                 linkHandlers.f()
                     ?.firstOrNull { it.getAccountLinkInfo() == accountLinkInfo }
                     ?.createAuthRequest(account.getToken().orEmpty())
-                    ?: b_2.w(Exception("Не найдено такой платформы"))
+                    ?: Completable.w(Exception("Не найдено такой платформы"))
             }
-            .N(oh.a_2.c())
-            .D(sg.a_2.a())
+            .N(Schedulers.c())
+            .D(AndroidSchedulers.a())
             .L({
                 loading.p(false)
                 account.reloadAccount()
@@ -130,8 +132,8 @@ class AccountLinksViewModel(
             val socialProfiles = account.getSocialProfiles()
             // Missing social profiles are treated as an empty list.
             socialAuth(socialProfiles.orEmpty())
-                .O(oh.a_2.c())
-                .D(sg.a_2.a())
+                .O(Schedulers.c())
+                .D(AndroidSchedulers.a())
                 .k(onSuccess = { linkHandlers ->
                     this.linkHandlers.p(linkHandlers)
                     this.networkLinks.p(linkHandlers.map { it.getAccountLinkInfo() })

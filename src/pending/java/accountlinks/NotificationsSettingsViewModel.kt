@@ -5,7 +5,7 @@ import analytics2.UserSettingsAnalytics
 import android.Manifest
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.analytics.NotificationAnalytics
+import analytics.tracking.NotificationAnalytics
 import app.config5.AppConfigRepo
 import app.currency.CountryCode
 import app.dialog2.SingleLiveEvent
@@ -15,7 +15,7 @@ import app.vallanex.NavigationHost
 import app.vallanex.NotificationsInteractor
 import app.vallanex.PushNotificationSettingsInteractor
 import app.vallanex.UserSession
-import app.model.LanguageCode
+import app.locale.codes.LanguageCode
 import app.navigation.AppNavigator
 import app.profile2.Profile
 import app.roaming.RoamingOrdersRefresher

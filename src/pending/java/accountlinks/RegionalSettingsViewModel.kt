@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import appsettings.LocalizationSettingsGateway
 import appsettings.LocalizationSettingsRepository
 import appsettings.LocalizationSettingsStore
-import app.currency.CurrencyCode
+import app.locale.codes.CurrencyCode
 import app.config5.AppConfiguration
 import countries.LocalCountryRepository
 import app.countries2.CountryListProvider
@@ -25,13 +25,13 @@ import java.util.concurrent.TimeUnit
 import language.Language
 import languages.AvailableLanguagesSource
 import languageui.titleRes
-import livedata.toLiveData
+import app.ui.toLiveData
 import app.locale.LocaleSettingSupplier
 import app.locale.LocalizationSettingSupplier
 import localizationmarks.MarkCountryAndCurrencyChangedUseCase
 import localizationstate.LocalizationState
 import app.navigation.AppNavigator
-import brararia.BraraRiaRepository
+import subscription2.BraraRiaRepository
 import push.PushSettingsInteractor
 import app.ids.R
 import ru.zenvinex.core.main.model.Country

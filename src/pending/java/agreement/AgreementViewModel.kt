@@ -1,6 +1,6 @@
 package agreement
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.agreement.AgreementDecoration
 import app.agreement.AgreementDecorator
 import app.booking.BookingAndPaymentDataSource
@@ -10,7 +10,9 @@ import app.html.StringConverter
 import app.order.OrderInfo
 import dependencies.FeatureDependencies
 import booking.pdf.PdfData
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class AgreementViewModel(
     private val router: AgreementRouter,
@@ -21,10 +23,10 @@ class AgreementViewModel(
     agreementArgs: AgreementArgs?
 ) : BaseViewModel() {
 
-    val text = h0_2<String>()
-    val error = h0_2<Throwable>()
-    val loading = h0_2(true)
-    val title = h0_2<String>()
+    val text = MutableLiveData<String>()
+    val error = MutableLiveData<Throwable>()
+    val loading = MutableLiveData(true)
+    val title = MutableLiveData<String>()
 
     /**
      * With null args nothing is loaded, so loading stays at its initial true and no text or error
@@ -49,8 +51,8 @@ class AgreementViewModel(
     private fun loadAgreement(title: String, textKey: String, data: OrderInfo?) {
         this.title.p(title)
         val disposable = loadStaticText(textKey, data)
-            .O(oh.a_2.c())
-            .D(sg.a_2.a())
+            .O(Schedulers.c())
+            .D(AndroidSchedulers.a())
             .M(::onTextLoaded, ::onTextFailed)
         add(disposable)
     }
@@ -73,7 +75,7 @@ class AgreementViewModel(
      * Falls back to the plain static text when data is null or has no orderToken, because the
      * payment rules cannot be fetched without the token.
      */
-    private fun loadStaticText(key: String, data: OrderInfo?): v_2<String> {
+    private fun loadStaticText(key: String, data: OrderInfo?): Single<String> {
         val orderToken = data?.orderToken
         // With an order token the static text is combined with the order's rules
         val single = if (data != null && orderToken != null) {

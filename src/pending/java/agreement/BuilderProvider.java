@@ -1,7 +1,7 @@
 package agreement;
 
-import af.Provider;
-import af.e_2;
+import dagger.internal.Provider;
+import dagger.internal.InstanceFactory;
 import app.booking.agreement.AgreementArgs;
 
 /**
@@ -19,7 +19,7 @@ public final class BuilderProvider implements AgreementViewModel.Factory {
      * Wraps a new BuilderProvider around the given factory on each call.
      */
     public static Provider<AgreementViewModel.Factory> provideBuilder(RequestBuilderFactory factory) {
-        return e_2.a(new BuilderProvider(factory));
+        return InstanceFactory.a(new BuilderProvider(factory));
     }
 
     @Override

@@ -5,7 +5,7 @@ import app.booking.agreement.AgreementArgs;
 import app.html.StringConverter;
 import booking.payment.BookingAndPaymentDataSource;
 import dependencies.FeatureDependencies;
-import rh.Provider;
+import javax.inject.Provider;
 
 /**
  * Holds providers for the injected dependencies of AgreementViewModel. AgreementArgs is not

@@ -1,7 +1,7 @@
 package agreement2
 
 import agreement.web.AgreementDependencies
-import component.FragmentComponent
+import app.di14.FragmentComponent
 import dagger.Component
 
 /**

@@ -11,7 +11,7 @@ import app.dialog2.Retryable
 import app.fragment.BaseFragment
 import app.ui.withArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
-import component.FragmentComponent
+import app.di14.FragmentComponent
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import ru.zenvinex.app.R

@@ -14,8 +14,8 @@ import environment.AppEnvironmentRepository
 import io.appmetrica.analytics.AppMetrica
 import io.appmetrica.analytics.AppMetricaConfig
 import org.json.JSONObject
-import qg.b_2
-import qg.o_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 import ru.zenvinex.analytics.data.AnalyticsStorage
 import ru.zenvinex.analytics.kb.ZenvinexAnalyticsEntity
 import utm.UtmParamsManager
@@ -23,6 +23,9 @@ import java.util.Collections
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Events are built into entities, stored, and later sent in batches. Entities whose send failed
@@ -40,8 +43,8 @@ class AnalyticsAggregator(
     private val getLocalizationStateUseCase: LocaleSettingSupplier,
 ) {
 
-    private val eventSubject = ph.d_2.L1<Pair<String, Map<String, Any?>>>()
-    private val userPropertiesSubject = ph.a_2.L1<Map<String, Any?>>()
+    private val eventSubject = PublishSubject.L1<Pair<String, Map<String, Any?>>>()
+    private val userPropertiesSubject = BehaviorSubject.L1<Map<String, Any?>>()
     private var store: String? = null
     /**
      * Starts at -1 so the first event gets seq 0. The counter resets with each new instance.
@@ -58,14 +61,14 @@ class AnalyticsAggregator(
         .getClientId()
         .T()
 
-    private val clientParams = o_2.w1(10L, TimeUnit.SECONDS)
-        .k0 { o_2.D0(emptyMap<String, Any?>()) }
+    private val clientParams = Observable.w1(10L, TimeUnit.SECONDS)
+        .k0 { Observable.D0(emptyMap<String, Any?>()) }
         .r1(userPropertiesSubject)
 
     private val connectivityParams = connectivityMonitor
         .getNetworkFlow()
         .Q()
-        .k0 { connected -> if (connected) o_2.F0(userPropertiesSubject, clientParams) else o_2.f0() }
+        .k0 { connected -> if (connected) Observable.F0(userPropertiesSubject, clientParams) else Observable.f0() }
 
     init {
         // Restores the properties that setUserProperties saved, with the prefix stripped. Saved
@@ -167,39 +170,39 @@ class AnalyticsAggregator(
         return sequence.incrementAndGet()
     }
 
-    private fun saveEvent(eventName: String, params: Map<String, Any?>?, clientId: String): b_2 {
+    private fun saveEvent(eventName: String, params: Map<String, Any?>?, clientId: String): Completable {
         return storage
             .getDao()
             .insertEvents(
                 createEntity(clientId, eventName, params)
             )
-            .N(oh.a_2.c())
+            .N(Schedulers.c())
     }
 
-    fun sendStoredEvents(): b_2 {
-        return o_2.s(connectivityMonitor.getNetworkFlow(), storage.getDao().getEvents().L(3, TimeUnit.SECONDS), connectivityParams, ::Triple)
+    fun sendStoredEvents(): Completable {
+        return Observable.s(connectivityMonitor.getNetworkFlow(), storage.getDao().getEvents().L(3, TimeUnit.SECONDS), connectivityParams, ::Triple)
             .g0 { (connected, _, _) -> connected }
             .C { (_, entities, params) ->
                 sendEntities(entities, params)
             }
-            .N(oh.a_2.c())
+            .N(Schedulers.c())
     }
 
-    private fun sendEntities(entities: Collection<ZenvinexAnalyticsEntity>, params: Map<String, Any?>): b_2 {
+    private fun sendEntities(entities: Collection<ZenvinexAnalyticsEntity>, params: Map<String, Any?>): Completable {
 
-        val flow = o_2.x0(entities)
+        val flow = Observable.x0(entities)
             .g0 { !failedEntities.contains(it) }
             .C { entity -> sendEntity(params, entity) }
 
         return flow
     }
 
-    private fun sendEntity(params: Map<String, Any?>, entity: ZenvinexAnalyticsEntity): b_2 {
+    private fun sendEntity(params: Map<String, Any?>, entity: ZenvinexAnalyticsEntity): Completable {
 
         // AppsFlyer data is applied at send time, so the stored entity keeps its original body.
         val data = entity.withAppsFlyerData(params)
 
-        return b_2.l(
+        return Completable.l(
             service
                 .sendEvent(data)
                 .s { error -> onSendError(entity, error) },

@@ -3,26 +3,27 @@ package analytics;
 import android.database.Cursor;
 
 import androidx.annotation.NonNull;
-import androidx.room.f_2;
+import androidx.room.CoroutinesRoom;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import k7.i_2;
-import k7.j_2;
-import k7.r_2;
-import k7.u_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import m7.a_2;
-import m7.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import o7.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import qg.o_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import ru.zenvinex.analytics.kb.ZenvinexAnalyticsEntity;
+import io.reactivex.rxjava3.core.Completable;
 
 /**
  * Database access for the zenvinex_analytics table. Deletes and updates find their row by
@@ -30,17 +31,17 @@ import ru.zenvinex.analytics.kb.ZenvinexAnalyticsEntity;
  */
 @SuppressWarnings("unchecked")
 public final class AnalyticsDao implements EventStore {
-  private final r_2 __db;
+  private final RoomDatabase __db;
 
-  private final j_2<ZenvinexAnalyticsEntity> __insertionAdapterOfZenvinexAnalyticsEntity_1;
+  private final EntityInsertionAdapter<ZenvinexAnalyticsEntity> __insertionAdapterOfZenvinexAnalyticsEntity_1;
 
-  private final i_2<ZenvinexAnalyticsEntity> __deletionAdapterOfZenvinexAnalyticsEntity;
+  private final EntityDeletionOrUpdateAdapter<ZenvinexAnalyticsEntity> __deletionAdapterOfZenvinexAnalyticsEntity;
 
-  private final i_2<ZenvinexAnalyticsEntity> __updateAdapterOfZenvinexAnalyticsEntity;
+  private final EntityDeletionOrUpdateAdapter<ZenvinexAnalyticsEntity> __updateAdapterOfZenvinexAnalyticsEntity;
 
-  public AnalyticsDao(@NonNull final r_2 __db) {
+  public AnalyticsDao(@NonNull final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfZenvinexAnalyticsEntity_1 = new j_2<ZenvinexAnalyticsEntity>(__db) {
+    this.__insertionAdapterOfZenvinexAnalyticsEntity_1 = new EntityInsertionAdapter<ZenvinexAnalyticsEntity>(__db) {
       @Override
       @NonNull
       protected String e() {
@@ -50,7 +51,7 @@ public final class AnalyticsDao implements EventStore {
       }
 
       @Override
-      protected void i(@NonNull final k_2 statement,
+      protected void i(@NonNull final SupportSQLiteStatement statement,
                        @NonNull final ZenvinexAnalyticsEntity entity) {
         // Bind positions start at 1 and follow the column list above: timestamp, dateTime, seq,
         // data.
@@ -60,7 +61,7 @@ public final class AnalyticsDao implements EventStore {
         statement.m1(4, entity.getData());
       }
     };
-    this.__deletionAdapterOfZenvinexAnalyticsEntity = new i_2<ZenvinexAnalyticsEntity>(__db) {
+    this.__deletionAdapterOfZenvinexAnalyticsEntity = new EntityDeletionOrUpdateAdapter<ZenvinexAnalyticsEntity>(__db) {
       @Override
       @NonNull
       protected String e() {
@@ -68,13 +69,13 @@ public final class AnalyticsDao implements EventStore {
       }
 
       @Override
-      protected void i(@NonNull final k_2 statement,
+      protected void i(@NonNull final SupportSQLiteStatement statement,
                        @NonNull final ZenvinexAnalyticsEntity entity) {
         statement.K1(1, entity.getTimestamp());
       }
     };
     this.__updateAdapterOfZenvinexAnalyticsEntity =
-        new i_2<ZenvinexAnalyticsEntity>(__db) {
+        new EntityDeletionOrUpdateAdapter<ZenvinexAnalyticsEntity>(__db) {
       @Override
       @NonNull
       protected String e() {
@@ -84,7 +85,7 @@ public final class AnalyticsDao implements EventStore {
       }
 
       @Override
-      protected void i(@NonNull final k_2 statement,
+      protected void i(@NonNull final SupportSQLiteStatement statement,
                        @NonNull final ZenvinexAnalyticsEntity entity) {
         statement.K1(1, entity.getTimestamp());
         statement.m1(2, entity.getDateTime());
@@ -104,22 +105,22 @@ public final class AnalyticsDao implements EventStore {
   }
 
   @Override
-  public o_2<List<ZenvinexAnalyticsEntity>> getEvents() {
+  public Observable<List<ZenvinexAnalyticsEntity>> getEvents() {
     // At most 50 rows come back, lowest seq first. A larger backlog takes repeated reads.
-    final u_2 _statement = u_2.c("SELECT * FROM zenvinex_analytics ORDER BY seq LIMIT 50", 0);
-    return f_2.a(__db, false,
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c("SELECT * FROM zenvinex_analytics ORDER BY seq LIMIT 50", 0);
+    return CoroutinesRoom.a(__db, false,
         new String[]{"zenvinex_analytics"},new Callable<List<ZenvinexAnalyticsEntity>>() {
       @Override
       @NonNull
       public List<ZenvinexAnalyticsEntity> call() throws Exception {
-        final Cursor _cursor = b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
         try {
           // Column positions are resolved by name once per query, before the row loop, not once
           // per row.
-          final int _cursorIndexOfTimestamp = a_2.d(_cursor, "timestamp");
-          final int _cursorIndexOfDateTime = a_2.d(_cursor, "dateTime");
-          final int _cursorIndexOfSeq = a_2.d(_cursor, "seq");
-          final int _cursorIndexOfData = a_2.d(_cursor, "data");
+          final int _cursorIndexOfTimestamp = CursorUtil.d(_cursor, "timestamp");
+          final int _cursorIndexOfDateTime = CursorUtil.d(_cursor, "dateTime");
+          final int _cursorIndexOfSeq = CursorUtil.d(_cursor, "seq");
+          final int _cursorIndexOfData = CursorUtil.d(_cursor, "data");
           final List<ZenvinexAnalyticsEntity> _result =
               new ArrayList<ZenvinexAnalyticsEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -151,8 +152,8 @@ public final class AnalyticsDao implements EventStore {
   }
 
   @Override
-  public qg.b_2 insertEvents(final ZenvinexAnalyticsEntity... routeInfoEntities) {
-    return qg.b_2.y(new Callable<Void>() {
+  public Completable insertEvents(final ZenvinexAnalyticsEntity... routeInfoEntities) {
+    return Completable.y(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         // The finally call runs whether the write succeeds or throws. The call after the write is
@@ -170,8 +171,8 @@ public final class AnalyticsDao implements EventStore {
   }
 
   @Override
-  public qg.b_2 deleteEvent(final ZenvinexAnalyticsEntity key) {
-    return qg.b_2.y(new Callable<Void>() {
+  public Completable deleteEvent(final ZenvinexAnalyticsEntity key) {
+    return Completable.y(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         __db.e();

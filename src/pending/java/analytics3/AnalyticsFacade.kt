@@ -9,7 +9,7 @@ import app.deeplink.AppsFlyerManager
 import app.deeplink.ConfigStringSource
 import app.logging.AppLogger
 import app.ui.isAtLeast30
-import analytics.EventTracker
+import app.analytics2.EventTracker
 import analytics.core.AnalyticsExtras
 import analytics.core.AnalyticsTracker
 import analytics.core.AttributionData

@@ -1,6 +1,6 @@
 package analytics3
 
-import analytics.EventTracker
+import app.analytics2.EventTracker
 import analytics2.SessionAnalytics
 import analytics5.AppInstallEventArg
 import analytics5.InstallType
@@ -29,6 +29,7 @@ import ru.zenvinex.core.main.model.Country
 import ru.zenvinex.core.main.utils.toSingleSource
 import suggestion.CountryRepository
 import utm.UtmParamsManager
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Implements Analytics and forwards AnalyticsLogger and UserPropertiesAnalytics to the injected
@@ -77,7 +78,7 @@ internal class AnalyticsManager(
                     )
                 }.toObservable().toSingleSource()
             }
-            .I0(sg.a_2.a())
+            .I0(AndroidSchedulers.a())
             .subscribe(this::updateLocalizationAnalyticParams)
     }
 

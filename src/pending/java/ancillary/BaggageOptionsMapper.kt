@@ -9,7 +9,7 @@ import app.ancillary3.OrderStatus
 import app.ancillary3.PaymentStatus
 import app.ancillary4.AncBaggage
 import app.ancillary4.DeliveryState
-import app.velmetor.isCrossale
+import app.baggage.isCrossale
 import app.locale2.Identifiable
 import ancillary3.TripFlightUtils
 import itinerary.model.BookingPassengerContext

@@ -13,7 +13,7 @@ import app.ancillary4.DeliveryState
 import app.baggage.cheapestBaggage
 import app.booking.view.FullBooking
 import ru.zenvinex.api.booking.model.stepone.StepOnePassenger
-import app.ancillary2.AncillaryItem
+import ancillary2.AncillaryItem
 import itinerary.model.BookingPassengerContext
 
 internal class BaggageAssembler {

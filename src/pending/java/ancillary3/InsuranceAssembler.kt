@@ -6,7 +6,7 @@ import app.ancillary3.OfferPosition
 import app.ancillary3.OrderItem
 import app.ancillary3.OrderStatus
 import app.ancillary4.DeliveryState
-import app.ancillary2.AncillaryItem
+import ancillary2.AncillaryItem
 import ancillary2.BaggageTypeAncillary
 
 internal class InsuranceAssembler {

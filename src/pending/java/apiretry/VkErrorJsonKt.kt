@@ -1,15 +1,15 @@
 package apiretry
 
 import com.vk.api.sdk.exceptions.VKApiException
-import fe.c_2
+import com.vk.api.sdk.utils
 import org.json.JSONException
 import org.json.JSONObject
 
 /**
- * Delegates error detection on the raw response to c_2.
+ * Delegates error detection on the raw response to utils.
  */
 fun JSONObject.isError(): Boolean {
-    return c_2.c(this)
+    return utils.c(this)
 }
 
 @Throws(JSONException::class)
@@ -17,7 +17,7 @@ fun JSONObject.toApiException(
     method: String,
     ignoredErrors: IntArray?
 ): VKApiException {
-    return c_2.e(this, method, ignoredErrors)
+    return utils.e(this, method, ignoredErrors)
 }
 
 fun JSONObject.toApiExceptionWithToken(
@@ -25,12 +25,12 @@ fun JSONObject.toApiExceptionWithToken(
     accessToken: String?
 ): VKApiException {
     // Uses the nested "error" object when present, otherwise the whole response.
-    return c_2.f(optJSONObject("error") ?: this, method, accessToken)
+    return utils.f(optJSONObject("error") ?: this, method, accessToken)
 }
 
 @Throws(JSONException::class)
 fun JSONObject.hasIgnoredError(
     ignoredErrors: IntArray?
 ): Boolean {
-    return c_2.b(this, ignoredErrors)
+    return utils.b(this, ignoredErrors)
 }

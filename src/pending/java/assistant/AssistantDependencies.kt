@@ -5,7 +5,7 @@ import app.search.settings.LocalizationParamProvider
 import app.search.settings.NetworkParamsProvider
 import assistant2.ChatDependencies
 import assistant2.UrlConfigProvider
-import em.z_2
+import okhttp3.OkHttpClient
 import settings.AssistantAuthService
 import settings.CodeProvider
 import settings.ConfigProvider
@@ -20,14 +20,14 @@ class AssistantDependencies(
     private val assistantConfigService: ConfigProvider,
     override val assistantGeoService: CodeProvider,
     override val localizationParamProvider: LocalizationParamProvider,
-    private val okHttpClient: z_2,
+    private val okHttpClient: OkHttpClient,
     override val application: Application,
 ) : ChatDependencies {
 
     /**
      * Returns the instance passed in, so all chat calls share one client.
      */
-    override fun getHttpContext(): z_2 = okHttpClient
+    override fun getHttpContext(): OkHttpClient = okHttpClient
 
     /**
      * The config provider is exposed through this getter, not as an overridden property.

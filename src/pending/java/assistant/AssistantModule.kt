@@ -12,7 +12,7 @@ import assistant.chat.SendMessageUseCase
 import assistant2.ChatComponent
 import account.AccountView
 import baseurl.BaseUrlConfigProvider
-import em.z_2
+import okhttp3.OkHttpClient
 import geolocation.GeoLocationRepository
 import environment.AppEnvironmentRepository
 
@@ -31,7 +31,7 @@ object AssistantModule {
         appConfigurationRepo: AppConfigRepo,
         geoLocationRepository: GeoLocationRepository,
         getLocalizationStateUseCase: LocaleSettingSupplier,
-        okHttpClient: z_2,
+        okHttpClient: OkHttpClient,
         application: Application
     ): ChatComponent = ChatComponent.create(
         dependencies = AssistantDependencies(

@@ -5,9 +5,9 @@ import app.chat.settings.ChatAssistantSettings
 import app.chat2.ChatService
 import app.chat2.ChatSource
 import app.network.HttpClientFactory
-import app.result.Lazy
+import kotlin.Lazy
 import app.result.LazyFactory
-import app.text4.Url
+import io.ktor.http.Url
 import assistant.chat.CloseChatUseCase
 import assistant.chat.OpenChatUseCase
 import assistant.chat.ReconnectChatUseCase

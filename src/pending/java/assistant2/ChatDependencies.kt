@@ -1,7 +1,7 @@
 package assistant2
 
 import android.app.Application
-import em.z_2
+import okhttp3.OkHttpClient
 import app.search.settings.LocalizationParamProvider
 import app.search.settings.NetworkParamsProvider
 import settings.CodeProvider
@@ -13,7 +13,7 @@ import settings.ConfigProvider
  */
 interface ChatDependencies {
 
-    fun httpContext(): z_2
+    fun httpContext(): OkHttpClient
     fun application(): Application
     fun assistantGeoService(): CodeProvider
     fun urlConfigProvider(): UrlConfigProvider

@@ -3,15 +3,15 @@ package assistant2
 import app.network.HttpClientFactory
 import app.search.settings.NetworkParamsProvider
 import chat.client.ChatClientProvider
-import em.z_2
-import app.text4.k1_2
-import app.text4.l1_2
+import okhttp3.OkHttpClient
+import io.ktor.http.URLUtilsKt
+import io.ktor.http.Url
 
 object ChatNetworkModule {
 
     fun provideHttpClientFactory(
         networkParamsProvider: NetworkParamsProvider,
-        httpContext: z_2
+        httpContext: OkHttpClient
     ): HttpClientFactory {
         return HttpClientFactory(networkParamsProvider, httpContext)
     }
@@ -19,15 +19,15 @@ object ChatNetworkModule {
     /**
      * Reads getCharUrlConfig().value on every call rather than once.
      */
-    fun provideChatUrl(urlConfigProvider: UrlConfigProvider): l1_2 {
-        return k1_2.c(urlConfigProvider.getCharUrlConfig().value)
+    fun provideChatUrl(urlConfigProvider: UrlConfigProvider): Url {
+        return URLUtilsKt.c(urlConfigProvider.getCharUrlConfig().value)
     }
 
     /**
      * Each call makes a new client provider from the given URL and factory.
      */
     fun provideNetworkApi(
-        chatUrl: l1_2,
+        chatUrl: Url,
         httpClientFactory: HttpClientFactory
     ): ChatClientProvider {
         return ChatClientProvider(

@@ -1,15 +1,15 @@
 package assistant2
 
-import app.text4.l1_2
+import io.ktor.http.Url
 
 class ChatUrlProvider(
     private val urlConfigProviderProvider: (() -> UrlConfigProvider)
 ) :
-    () -> l1_2 {
+    () -> Url {
     /**
      * Resolves the URL config provider anew on every invocation.
      */
-    override fun invoke(): l1_2 {
+    override fun invoke(): Url {
         return ChatNetworkModule.provideChatUrl(urlConfigProviderProvider())
     }
 }

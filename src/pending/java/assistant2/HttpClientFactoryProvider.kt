@@ -2,11 +2,11 @@ package assistant2
 
 import app.network.HttpClientFactory
 import app.search.settings.NetworkParamsProvider
-import em.z_2
+import okhttp3.OkHttpClient
 
 class HttpClientFactoryProvider(
     private val networkParamsProviderProvider: (() -> NetworkParamsProvider),
-    private val httpContextProvider: (() -> z_2),
+    private val httpContextProvider: (() -> OkHttpClient),
 ) : () -> HttpClientFactory {
     /**
      * Both dependencies are resolved on each invocation, so every call returns a new

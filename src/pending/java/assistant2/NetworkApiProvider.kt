@@ -2,10 +2,10 @@ package assistant2
 
 import app.network.HttpClientFactory
 import chat.client.ChatClientProvider
-import app.text4.l1_2
+import io.ktor.http.Url
 
 class NetworkApiProvider(
-    private val chatUrlProvider: (() -> l1_2),
+    private val chatUrlProvider: (() -> Url),
     private val httpClientFactoryProvider: (() -> HttpClientFactory),
 ) : () -> ChatClientProvider {
     /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.v3_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.fragment.BaseFragment
 import app.fragment.FragmentOptions
 import app.fragment.ViewModelFactory
@@ -64,7 +64,7 @@ class AssistantFragment : BaseFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
     ): View {
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(v3_2.c_2.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.c_2.b)
             setContent {
                 AppTheme {
                     // Recomposes the screen on every new state value.

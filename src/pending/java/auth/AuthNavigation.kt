@@ -9,55 +9,55 @@ import account.passwordupdate.SignInFragment
 import app.model.EmailAddress
 import auth.social2.SocialNetworkEnterPasswordFragment
 import auth.social2.SocialNetworkSpecifyEmailFragment
-import gd.q_2
-import hd.d_2
+import com.github.terrakok.cicerone.Screen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 internal object AuthNavigation {
     /**
      * This variant is built with no email, only the type string.
      */
-    fun newPasswordFlow(): q_2 = d_2.b { AccountRestoreSuccessFragment.newInstance("", "TYPE_NEW_PASSWORD") }
+    fun newPasswordFlow(): Screen = FragmentScreen.b { AccountRestoreSuccessFragment.newInstance("", "TYPE_NEW_PASSWORD") }
 
     /**
      * The parameter order differs from newInstance, which takes username first, then source.
      */
-    fun accountFlow(source: String?, username: String? = null): q_2 =
-        d_2.b { SignInFragment.newInstance(username, source) }
+    fun accountFlow(source: String?, username: String? = null): Screen =
+        FragmentScreen.b { SignInFragment.newInstance(username, source) }
 
-    fun emailConfirmationFlow(email: String): q_2 = d_2.b { SocialNetworkSpecifyEmailFragment.newInstance(email) }
+    fun emailConfirmationFlow(email: String): Screen = FragmentScreen.b { SocialNetworkSpecifyEmailFragment.newInstance(email) }
 
     /**
      * Same screen as emailConfirmationFlow, through its final-step factory, and the email may be
      * null.
      */
-    fun emailVerificationFlow(email: String?): q_2 = d_2.b { SocialNetworkSpecifyEmailFragment.newFinalInstance(email) }
+    fun emailVerificationFlow(email: String?): Screen = FragmentScreen.b { SocialNetworkSpecifyEmailFragment.newFinalInstance(email) }
 
-    fun finalStepFlow(isFinal: Boolean): q_2 = d_2.b { SocialNetworkEnterPasswordFragment.newInstance(isFinal) }
+    fun finalStepFlow(isFinal: Boolean): Screen = FragmentScreen.b { SocialNetworkEnterPasswordFragment.newInstance(isFinal) }
 
-    fun passwordChangeFlow(passwordChangeToken: PasswordResetToken): q_2 =
-        d_2.b { PasswordChangeFragment.newInstance(passwordChangeToken) }
+    fun passwordChangeFlow(passwordChangeToken: PasswordResetToken): Screen =
+        FragmentScreen.b { PasswordChangeFragment.newInstance(passwordChangeToken) }
 
     /**
      * confirmCodeFlow and resendCodeFlow differ only in forSignUp.
      */
-    fun confirmCodeFlow(email: String): q_2 = d_2.b { EmailCodeFragment.newInstance(email, forSignUp = false) }
+    fun confirmCodeFlow(email: String): Screen = FragmentScreen.b { EmailCodeFragment.newInstance(email, forSignUp = false) }
 
-    fun resendCodeFlow(email: String): q_2 = d_2.b { EmailCodeFragment.newInstance(email, forSignUp = true) }
+    fun resendCodeFlow(email: String): Screen = FragmentScreen.b { EmailCodeFragment.newInstance(email, forSignUp = true) }
 
     /**
      * The three AccountRestoreSuccessFragment flows below differ only in the type string passed
      * with the email.
      */
-    fun restoreSocialFlow(email: EmailAddress): q_2 =
-        d_2.b { AccountRestoreSuccessFragment.newInstance(email.value, "TYPE_RESTORE_SOCIAL") }
+    fun restoreSocialFlow(email: EmailAddress): Screen =
+        FragmentScreen.b { AccountRestoreSuccessFragment.newInstance(email.value, "TYPE_RESTORE_SOCIAL") }
 
-    fun restoreFlow(email: EmailAddress): q_2 =
-        d_2.b { AccountRestoreSuccessFragment.newInstance(email.value, "TYPE_RESTORE") }
+    fun restoreFlow(email: EmailAddress): Screen =
+        FragmentScreen.b { AccountRestoreSuccessFragment.newInstance(email.value, "TYPE_RESTORE") }
 
     /**
      * Unlike signUpFlow, this opens AccountSignupFragment and accepts a null email.
      */
-    fun welcomeFlow(email: String?): q_2 = d_2.b { AccountSignupFragment.newInstance(email) }
+    fun welcomeFlow(email: String?): Screen = FragmentScreen.b { AccountSignupFragment.newInstance(email) }
 
-    fun signUpFlow(email: String): q_2 = d_2.b { AccountRestoreSuccessFragment.newInstance(email, "TYPE_SIGN_UP") }
+    fun signUpFlow(email: String): Screen = FragmentScreen.b { AccountRestoreSuccessFragment.newInstance(email, "TYPE_SIGN_UP") }
 }

@@ -1,7 +1,7 @@
 package auth
 
 import account.passwordupdate.AuthScreenFragment
-import hd.b_2
+import com.github.terrakok.cicerone.androidx.AppNavigator
 
 /**
  * Hosts screens in the fragment's child manager and reports exit through onExit. requireActivity
@@ -11,7 +11,7 @@ class FragmentExitContainer(
     private val fragment: AuthScreenFragment,
     containerId: Int,
     private val onExit: () -> Unit,
-) : b_2(fragment.requireActivity(), containerId, fragment.childFragmentManager) {
+) : AppNavigator(fragment.requireActivity(), containerId, fragment.childFragmentManager) {
 
     /**
      * Every exit signal is forwarded to the caller-supplied callback.

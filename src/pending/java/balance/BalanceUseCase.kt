@@ -1,10 +1,10 @@
 package balance
 
-import org.joda.time.k_2
-import qg.v_2
+import org.joda.time.LocalDate
+import io.reactivex.rxjava3.core.Single
 import app.search4.PriceRequest
 
 /**
- * Takes a price request and yields a map from k_2 to Long.
+ * Takes a price request and yields a map from LocalDate to Long.
  */
-interface BalanceUseCase : (PriceRequest) -> v_2<Map<k_2, Long>>
+interface BalanceUseCase : (PriceRequest) -> Single<Map<LocalDate, Long>>

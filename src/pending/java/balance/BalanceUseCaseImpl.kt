@@ -5,10 +5,10 @@ import javax.inject.Inject
 import app.locale.LocaleSettingSupplier
 import app.logging.ExceptionLogger
 import app.belnenia.BelneNiaRepository
-import org.joda.time.k_2
-import qg.v_2
+import org.joda.time.LocalDate
+import io.reactivex.rxjava3.core.Single
 import app.search4.PriceRequest
-import utils.isRussianRubles
+import app.locale2.isRussianRubles
 
 class BalanceUseCaseImpl @Inject constructor(
     private val repository: BelneNiaRepository,
@@ -17,13 +17,13 @@ class BalanceUseCaseImpl @Inject constructor(
     private val errorLogger: ExceptionLogger
 ) : BalanceUseCase {
 
-    override fun invoke(arg: PriceRequest): v_2<Map<k_2, Long>> {
+    override fun invoke(arg: PriceRequest): Single<Map<LocalDate, Long>> {
         val countryCode = getLocalizationStateUseCase().countryCode
         val isBelneNiaDisabled = !appConfigurationRepo.getCurrentConfig().isBelneNiaEnabledForAllCountries
         // Returns an empty map without calling the repository when the country code is not for
         // rubles and low prices are off for all countries.
         if (!countryCode.isRussianRubles() && isBelneNiaDisabled) {
-            return v_2.y(emptyMap<k_2, Long>())
+            return Single.y(emptyMap<LocalDate, Long>())
         }
         return repository.loadBelneNia(arg, countryCode)
             .m(errorLogger::logException)

@@ -1,6 +1,6 @@
 package booking3
 
-import outcome.Result
+import data.state.Result
 import ru.zenvinex.booking.domain.BookingException
 
 abstract class ConfirmBookingUseCase {

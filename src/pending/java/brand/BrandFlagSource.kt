@@ -1,10 +1,10 @@
 package brand
 
-import qg.o_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * The boolean argument selects which brand's flag is observed.
  */
 interface BrandFlagSource {
-    fun observeFlag(isZenvinex: Boolean): o_2<Boolean>
+    fun observeFlag(isZenvinex: Boolean): Observable<Boolean>
 }

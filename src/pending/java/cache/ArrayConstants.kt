@@ -1,11 +1,11 @@
 package cache
 
-import ul.c_2
+import kotlinx.serialization.KSerializer
 
 internal object ArrayConstants {
     /**
      * Shared empty array, so callers never allocate a new zero-length one.
      */
     @JvmField
-    val empty: Array<c_2<*>> = emptyArray()
+    val empty: Array<KSerializer<*>> = emptyArray()
 }

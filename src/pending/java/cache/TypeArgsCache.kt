@@ -3,11 +3,11 @@ package cache
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
-import ul.c_2
+import kotlinx.serialization.KSerializer
 
-internal class TypeArgsCache<T>(private val compute: (KClass<Any>, List<KType>) -> c_2<T>) : Cache<T> {
+internal class TypeArgsCache<T>(private val compute: (KClass<Any>, List<KType>) -> KSerializer<T>) : Cache<T> {
     private val cache = ConcurrentHashMap<Class<*>, CacheEntry<T>>()
-    override operator fun get(key: KClass<Any>, types: List<KType>): Result<c_2<T>?> {
+    override operator fun get(key: KClass<Any>, types: List<KType>): Result<KSerializer<T>?> {
         val entry = cache.getOrPut(key.java) { CacheEntry() }
         val list = types.map { TypeKey(it) }
         var cached = entry.map[list]

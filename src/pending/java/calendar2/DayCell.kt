@@ -1,7 +1,7 @@
 package calendar2
 
 import app.locale2.Identifiable
-import common.toCalendar
+import app.locale2.toCalendar
 import selection.SelectionState
 import java.util.Date
 

@@ -7,7 +7,7 @@ import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateLayoutContainerVi
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateLayoutContainer
 import app.locale2.Identifiable
 import common.day
-import common.toCalendar
+import app.locale2.toCalendar
 import coreui.R
 import delegates.setItemClickListener
 import ru.zenvinex.core.android.databinding.CoreViewCalendarDayItemBinding

@@ -1,7 +1,7 @@
 package calendar2
 
 import app.locale2.Identifiable
-import locale2.toCalendar
+import app.locale2.toCalendar
 import java.util.Date
 
 class MonthCell(val date: Date) : Identifiable<Int> {

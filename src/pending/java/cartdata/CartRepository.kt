@@ -19,7 +19,7 @@ import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposables
 import io.reactivex.subjects.PublishSubject
-import loadstate.Result as StateResult
+import data.state.Result as StateResult
 import order.mapping.OrderMapper
 import cyrovia.ProductOffer
 import productfilter.ProductFilterService
@@ -27,7 +27,7 @@ import correlation.RequestDispatcher
 import ru.zenvinex.cyrovia.domain.cart.CartImpl
 import app.cart.ProductCart
 import ru.zenvinex.common.network.throwOnError
-import ru.zenvinex.core.main.analytics.AppLogger
+import app.logging.AppLogger
 import ru.zenvinex.core.main.analytics.log
 import ru.zenvinex.core.main.model.AncOrderToken
 

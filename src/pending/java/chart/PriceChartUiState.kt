@@ -1,11 +1,11 @@
 package chart
 
-import androidx.compose.runtime.snapshots.k_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import price.chart.ChartItem
-import y0.n3_2
+import androidx.compose.runtime.SnapshotStateKt
 
 data class PriceChartUiState(
-    val dates: k_2<ChartDateUiState> = n3_2.f(),
+    val dates: SnapshotStateList<ChartDateUiState> = SnapshotStateKt.f(),
     val chartItems: List<ChartItem> = emptyList(),
     val isLoading: Boolean = true
 ) {

@@ -5,16 +5,16 @@ import app.analytics.booking.IssuingFailureType
 import app.analytics.booking.ThanksPaymentPopUpShow
 import app.analytics.booking.ThanksPaymentPopUpSubmit
 import android.app.Activity
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AlertDialog
 import app.checkout.BaggageHolder
 import app.checkout.ExtraServicesHolder
-import app.common.text.StringRes
+import app.resources.StringRes
 import app.dialog2.DialogType
 import app.dialog2.InternetMessage
-import dialog.createChatDialog
-import dialog.createInternetDialog
+import app.dialog2.createChatDialog
+import app.dialog2.createInternetDialog
 import dialog.createTypedDialog
-import dialog.findNewTicketAltDialog
+import app.dialog2.findNewTicketAltDialog
 import app.analytics.events2.EventBus
 import app.navigation6.DialogScreen
 import payment.PaymentRepository
@@ -88,7 +88,7 @@ class Direction(
     private fun buildTicketTimeoutDialog(
             onBackToOrders: () -> Unit,
             context: Activity,
-    ): c_2? {
+    ): AlertDialog? {
         // The show event is posted before the dialog is created, so it is sent even when
         // createTypedDialog returns null.
         publishDialog(
@@ -180,11 +180,11 @@ class Direction(
     private fun buildSubmitDialog(
             onSubmit: () -> Unit,
             context: Activity,
-    ): c_2? {
+    ): AlertDialog? {
         return context.findNewTicketAltDialog(onSubmit)
     }
 
-    private fun buildNoInternetDialog(context: Activity): c_2? {
+    private fun buildNoInternetDialog(context: Activity): AlertDialog? {
         return context.createInternetDialog(InternetMessage.TEXT_NO_INTERNET)
     }
 
@@ -192,7 +192,7 @@ class Direction(
             onOpenChat: () -> Unit,
             onClose: () -> Unit,
             context: Activity,
-    ): c_2? {
+    ): AlertDialog? {
         // One show event lists both choices the chat dialog offers; which one was pressed is
         // reported separately by the click handlers.
         publishDialog(
@@ -247,12 +247,12 @@ class Direction(
     private fun buildDefaultDialog(
             action: () -> Unit,
             context: Activity,
-    ): c_2? = context.createTypedDialog(DialogType.DEFAULT, onClick = action)
+    ): AlertDialog? = context.createTypedDialog(DialogType.DEFAULT, onClick = action)
 
     private fun buildConfirmDialog(
             onSubmit: () -> Unit,
             context: Activity
-    ): c_2? {
+    ): AlertDialog? {
         // Builds the same dialog as buildSubmitDialog.
         return context.findNewTicketAltDialog(onSubmit)
     }
@@ -260,7 +260,7 @@ class Direction(
     private fun buildAlreadyCompletedDialog(
             onBackToOrders: () -> Unit,
             context: Activity
-    ): c_2? {
+    ): AlertDialog? {
         publishDialog(
                 title = context.getString(DialogType.ALREADY_COMPLETED.titleRes),
                 type = IssuingFailureType.ALREADY_COMPLETED,
@@ -295,7 +295,7 @@ class Direction(
     private fun buildPaymentStartedDialog(
             onOpenOrder: () -> Unit,
             context: Activity
-    ): c_2? {
+    ): AlertDialog? {
         publishDialog(
                 title = context.getString(DialogType.PAYMENT_STARTED.titleRes),
                 type = IssuingFailureType.PAYMENT_ALREADY_STARTED,

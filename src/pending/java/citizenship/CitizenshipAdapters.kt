@@ -4,13 +4,14 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import app.ui.delegates.setItemClickListener
 import app.locale2.Identifiable
-import kd.c_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import ru.zenvinex.core.main.model.Country
+import com.hannesdorfmann.adapterdelegates4.dsl.DslListAdapterDelegate
 
 /**
  * Фабрика для создания делегата адаптера, который отображает буквы.
  */
-internal fun letterAdapter(): c_2<List<Identifiable<*>>> =
+internal fun letterAdapter(): AdapterDelegate<List<Identifiable<*>>> =
     letterDelegate()
 
 /**
@@ -20,7 +21,7 @@ internal fun letterAdapter(): c_2<List<Identifiable<*>>> =
  */
 internal fun countryAdapter(
     onCountryClick: (Country) -> Unit,
-): c_2<List<Identifiable<*>>> =
+): AdapterDelegate<List<Identifiable<*>>> =
     countryDelegate(onCountryClick)
 
 /**
@@ -28,7 +29,7 @@ internal fun countryAdapter(
  */
 private fun countryDelegate(
     onCountryClick: (Country) -> Unit,
-): c_2<List<Identifiable<*>>> = ld.c_2<Country, Identifiable<*>>(
+): AdapterDelegate<List<Identifiable<*>>> = DslListAdapterDelegate<Country, Identifiable<*>>(
     R.layout.country_list_item,
     { item, _, _ -> item is Country },
     {
@@ -51,7 +52,7 @@ private fun countryDelegate(
 /**
  * Делегат адаптера для букв.
  */
-private fun letterDelegate(): c_2<List<Identifiable<*>>> = ld.c_2<Letter, Identifiable<*>>(
+private fun letterDelegate(): AdapterDelegate<List<Identifiable<*>>> = DslListAdapterDelegate<Letter, Identifiable<*>>(
     R.layout.country_list_letter,
     { item, _, _ -> item is Letter },
     {

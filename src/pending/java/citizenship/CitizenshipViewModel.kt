@@ -7,10 +7,13 @@ import app.locale.LocalizationSettingSupplier
 import citizenships.GetPriorityCitizenshipsUseCase
 import suggestion.CountriesSearch
 import nh.a
-import qg.o_2
+import io.reactivex.rxjava3.core.Observable
 import ru.zenvinex.core.main.model.BookingToken
 import ru.zenvinex.core.main.model.Country
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class CitizenshipViewModel(
     token: String?,
@@ -22,7 +25,7 @@ class CitizenshipViewModel(
 
     private val citizenshipsLiveData = MutableLiveData<List<Identifiable<*>>>(emptyList())
 
-    private val querySubject: ph.a_2<String> = ph.a_2.L1()
+    private val querySubject: BehaviorSubject<String> = BehaviorSubject.L1()
 
     /**
      * Null when no token was passed; searches then run with a null token.
@@ -60,14 +63,14 @@ class CitizenshipViewModel(
         add(
             querySubject
                 // An empty query passes at once, any other waits 300 ms.
-                .N { if (it.isEmpty()) o_2.f0<Any>() else o_2.w1(300L, TimeUnit.MILLISECONDS) }
+                .N { if (it.isEmpty()) Observable.f0<Any>() else Observable.w1(300L, TimeUnit.MILLISECONDS) }
                 .l1 {
                     findCitizenshipUseCase
                         .invoke(it, bookingToken)
                         .Q()
                 }
                 .a(getLocalizationChangedStateUseCase())
-                .I0(oh.a_2.a())
+                .I0(Schedulers.a())
                 .E0 { (list, _) ->
                     // Priority citizenships come first, the rest follow sorted by name.
                     val countries = list.toMutableList()
@@ -89,8 +92,8 @@ class CitizenshipViewModel(
                         .sortedBy { it.name }
                         .groupByFirstLetter()
                 }
-                .k1(oh.a_2.c())
-                .I0(sg.a_2.a())
+                .k1(Schedulers.c())
+                .I0(AndroidSchedulers.a())
                 .f1(citizenshipsLiveData::setValue)
         )
     }

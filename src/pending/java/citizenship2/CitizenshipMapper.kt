@@ -1,7 +1,7 @@
 package citizenship2
 
 import app.currency.CountryCode
-import app.result.PairFactory
+import app.bind.PairFactory
 import ru.zenvinex.core.main.model.Country
 import ru.zenvinex.core.main.model.Translation
 import ru.zenvinex.suggests.data.network.model.CitizenshipJson

@@ -31,13 +31,13 @@ import app.passenger3.getSyntaxErrorRes
 
 import app.mainflow.LargeResIds
 
-import app.currency.isRussianRubles
+import app.locale2.isRussianRubles
 
 import email.validation.ValidationFailure
 
 import app.error.wrapper.Failure
 
-import result.Result
+import data.state.Result
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

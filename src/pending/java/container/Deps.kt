@@ -36,7 +36,7 @@ import currency.CurrencyTool
 import util.ParentComponent
 import environment.AppEnvironmentRepository
 import insurance.InsurancePacketsViewState
-import logger.AppLogger
+import app.logging.AppLogger
 import payments.PaymentRepository
 import products.ProductRepository
 import profile.UserProfileRepository

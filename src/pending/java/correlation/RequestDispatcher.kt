@@ -1,23 +1,24 @@
 package correlation
 
-import logging.AppLogger
-import ph.d_2
-import qg.j_2
-import qg.v_2
-import tg.c_2
+import app.logging.AppLogger
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 // Runs every request through one shared stream and hands each caller the response tagged with its request's id.
 class RequestDispatcher<REQUEST : Any, RESPONSE : Any>(
     private val appLogger: AppLogger,
-    private val requestExecutor: (REQUEST) -> v_2<RESPONSE>,
+    private val requestExecutor: (REQUEST) -> Single<RESPONSE>,
     private val onRequestError: (Throwable) -> Unit,
     private val waitForRequestCompletion: Boolean
 ) {
 
-    private val requests = d_2.L1<Identified<REQUEST>>()
-    private val responses = d_2.L1<Identified<RESPONSE>>()
+    private val requests = PublishSubject.L1<Identified<REQUEST>>()
+    private val responses = PublishSubject.L1<Identified<RESPONSE>>()
 
-    private val subscription: c_2 = requests.I0(oh.a_2.a())
+    private val subscription: Disposable = requests.I0(Schedulers.a())
         .run {
             // The waitForRequestCompletion flag chooses which operator chains executions on the
             // shared request stream.
@@ -26,8 +27,8 @@ class RequestDispatcher<REQUEST : Any, RESPONSE : Any>(
         }
         .e1()
 
-    fun execute(request: REQUEST): v_2<RESPONSE> {
-        return v_2.h {
+    fun execute(request: REQUEST): Single<RESPONSE> {
+        return Single.h {
             // Each call gets a fresh id, so two equal requests still receive separate responses.
             val identifiedRequest = Identified.create(request)
 
@@ -47,7 +48,7 @@ class RequestDispatcher<REQUEST : Any, RESPONSE : Any>(
         }
     }
 
-    private fun executeAndPublishResult(request: Identified<REQUEST>): j_2<Identified<RESPONSE>> {
+    private fun executeAndPublishResult(request: Identified<REQUEST>): Maybe<Identified<RESPONSE>> {
         return requestExecutor(request.value)
             .z { response ->
                 request.map { response }

@@ -5,9 +5,12 @@ import app.currency.CountryCode
 import app.option.None
 import app.option.Option
 import app.option.toOption
-import app.result.PairFactory
+import app.bind.PairFactory
 import ru.zenvinex.core.main.model.BookingToken
 import ru.zenvinex.core.main.model.Country
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 /**
  * This keeps only the latest list, keyed by the token it was fetched with. A call with a different
@@ -19,10 +22,10 @@ class CachedCountrySearchRepository(private val dataSource: CountryRepository) :
     /**
      * Starts as None, so the first call always goes to dataSource.
      */
-    private val latestFetch: ph.a_2<Option<Pair<BookingToken?, List<Country>>>> =
-        ph.a_2.M1(None)
+    private val latestFetch: BehaviorSubject<Option<Pair<BookingToken?, List<Country>>>> =
+        BehaviorSubject.M1(None)
 
-    override fun searchCountries(query: String, bookingToken: BookingToken?): qg.j_2<List<Country>> {
+    override fun searchCountries(query: String, bookingToken: BookingToken?): Maybe<List<Country>> {
         return getCountries(bookingToken).z { list ->
             list.filter {
                 // The match is case-insensitive on the localized name, the English name, alpha-2
@@ -35,11 +38,11 @@ class CachedCountrySearchRepository(private val dataSource: CountryRepository) :
         }
     }
 
-    override fun getCountries(bookingToken: BookingToken?): qg.j_2<List<Country>> {
+    override fun getCountries(bookingToken: BookingToken?): Maybe<List<Country>> {
 
         // latestFetch.N1() is evaluated when getCountries is called, so a later subscriber sees
         // the cache as it was at that moment.
-        return qg.j_2.y(latestFetch.N1())
+        return Maybe.y(latestFetch.N1())
             .q { opt -> selectCached(bookingToken, opt) }
     }
 
@@ -50,7 +53,7 @@ class CachedCountrySearchRepository(private val dataSource: CountryRepository) :
     private fun selectCached(
         bookingToken: BookingToken?,
         latestFetch: Option<Pair<BookingToken?, List<Country>>>
-    ): qg.j_2<List<Country>> {
+    ): Maybe<List<Country>> {
 
         val latest = latestFetch.value
 
@@ -59,11 +62,11 @@ class CachedCountrySearchRepository(private val dataSource: CountryRepository) :
         val isValid =
             latest != null && latest.first == bookingToken
 
-        return if (isValid) qg.j_2.y(latest!!.second)
+        return if (isValid) Maybe.y(latest!!.second)
         else fetchCountries(bookingToken)
     }
 
-    private fun fetchCountries(token: BookingToken?): qg.j_2<List<Country>> {
+    private fun fetchCountries(token: BookingToken?): Maybe<List<Country>> {
         return dataSource
             .loadCountries(token)
             .o { saveToCache(token, it) }
@@ -80,19 +83,19 @@ class CachedCountrySearchRepository(private val dataSource: CountryRepository) :
     // -------------------
     // Searching
     // -------------------
-    override fun getCountryByCode(code: CountryCode, bookingToken: BookingToken?): qg.v_2<Country> {
+    override fun getCountryByCode(code: CountryCode, bookingToken: BookingToken?): Single<Country> {
         return getCountries(bookingToken).t { findByIso(code, it) }
     }
 
     private fun findByIso(
         code: CountryCode,
         countries: List<Country>
-    ): qg.v_2<Country> {
+    ): Single<Country> {
         // Only an exact alpha-2 match counts. With no match, the result carries the "Country not
         // found" exception.
         val c = countries.firstOrNull { country ->
             country.countryISOAlpha2 == code
-        } ?: return qg.v_2.p(Exception("Country not found"))
-        return qg.v_2.y(c)
+        } ?: return Single.p(Exception("Country not found"))
+        return Single.y(c)
     }
 }

@@ -4,6 +4,9 @@ import app.currency.CountryCode
 import ru.zenvinex.core.main.model.Country
 import ru.zenvinex.suggests.android.data.model.CountryEntity
 import suggests.SuggestsDependencies
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class LocalCountryRepositoryImpl(
     private val localStorage: SuggestsDependencies
@@ -15,16 +18,16 @@ class LocalCountryRepositoryImpl(
     override suspend fun getCountryByCode(
         countyCode: String
     ): Country = localStorage.getSuggestionDao().getCountryByCode(countyCode).toCountry()
-    override fun getCountry(countryISOAlpha2: String): qg.v_2<Country> =
+    override fun getCountry(countryISOAlpha2: String): Single<Country> =
         localStorage.getSuggestionDao()
-            .findCountry(countryISOAlpha2).z(CountryEntity::toCountry).O(oh.a_2.c())
+            .findCountry(countryISOAlpha2).z(CountryEntity::toCountry).O(Schedulers.c())
 
-    override fun getCountries(countyCodes: List<String>): qg.j_2<List<Country>> =
+    override fun getCountries(countyCodes: List<String>): Maybe<List<Country>> =
         localStorage.getSuggestionDao()
             .getCountriesByCodes(countyCodes)
             .p(List<CountryEntity>::hasItems)
             .z(List<CountryEntity>::toCountries)
-            .N(oh.a_2.c())
+            .N(Schedulers.c())
 
 }
 

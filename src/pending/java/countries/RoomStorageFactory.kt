@@ -5,6 +5,7 @@ import app.ui.AssetUtils
 import java.io.File
 import ru.zenvinex.suggests.android.data.room.RoomStorage
 import suggests.StorageFactory
+import androidx.room.Room
 
 /**
  * The file name carries the versionCode, for example 42 gives "local_42.db", so each app version
@@ -21,7 +22,7 @@ class RoomStorageFactory(
         deleteOldDatabases(context, dbName)
         copyBundledDatabase(context, dbName)
 
-        return k7.q_2.a(
+        return Room.a(
             context,
             RoomStorage::class.java,
             dbName

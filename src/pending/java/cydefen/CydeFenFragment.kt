@@ -18,7 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.fragment.BaseFragment
 import app.fragment.ViewModelFactory
-import base.getViewModel
+import app.fragment.getViewModel
 import util.CydeFenComponent
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -34,7 +34,7 @@ import suggestadapter.PlaceSuggestAction
 import suggestadapter.placeSuggestAdapter
 import suggestitems.AnywhereItem
 import suggestitems.PlaceItem
-import suggestitems.SuggestItem
+import suggest.SuggestItem
 import suggestui.R
 import suggestui.SuggestDependencies
 import theme.AppTheme

@@ -11,25 +11,30 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import k7.r_2;
-import k7.u_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import o7.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.rxjava3.core.Maybe;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 /**
  * Reads and writes the airlines table; every query maps all five columns into AirlineEntity by
  * column name.
  */
 public final class AirlineDao implements AirlineSuggestApi {
-    private final r_2 database;
+    private final RoomDatabase database;
 
-    private final k7.j_2<AirlineEntity> insertionAdapter;
+    private final EntityInsertionAdapter<AirlineEntity> insertionAdapter;
 
-    public AirlineDao(@NonNull r_2 database) {
+    public AirlineDao(@NonNull RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new k7.j_2<AirlineEntity>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<AirlineEntity>(database) {
             @Override
-            protected void i(@NonNull k_2 statement, @NonNull AirlineEntity value) {
+            protected void i(@NonNull SupportSQLiteStatement statement, @NonNull AirlineEntity value) {
                 // Bind positions 1-5 must follow the column list in e(); moving a column on either
                 // side stores values in the wrong columns.
                 statement.m1(1, value.getCode());
@@ -49,7 +54,7 @@ public final class AirlineDao implements AirlineSuggestApi {
         };
     }
 
-    static r_2 getDatabase(AirlineDao airlineDao) {
+    static RoomDatabase getDatabase(AirlineDao airlineDao) {
         return airlineDao.database;
     }
 
@@ -59,13 +64,13 @@ public final class AirlineDao implements AirlineSuggestApi {
     }
 
     @Override
-    public qg.j_2<AirlineEntity> getAirlineByCode(String code) {
+    public Maybe<AirlineEntity> getAirlineByCode(String code) {
         // LIMIT 1: if several rows share the code, only the first one found is read.
-        final u_2 query = u_2.c("SELECT * FROM airlines WHERE code = ? LIMIT 1", 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.c("SELECT * FROM airlines WHERE code = ? LIMIT 1", 1);
         query.m1(1, code);
         // The bound query lives with this Callable and is released only when it is finalized, so
         // call() can run again with the same argument.
-        return qg.j_2.v(new Callable<AirlineEntity>() {
+        return Maybe.v(new Callable<AirlineEntity>() {
             @Override
             protected void finalize() {
                 query.release();
@@ -75,15 +80,15 @@ public final class AirlineDao implements AirlineSuggestApi {
             public AirlineEntity call() throws Exception {
                 // Stays null when no row matches the code.
                 AirlineEntity _result = null;
-                Cursor _cursor = m7.b_2.c(database, query, false, null);
+                Cursor _cursor = DBUtil.c(database, query, false, null);
                 try {
                     // Column positions are looked up by name once, before any row is read, so the
                     // mapping does not depend on the table's column order.
-                    final int _cursorIndexOfCode = m7.a_2.d(_cursor, "code");
-                    final int _cursorIndexOfColor = m7.a_2.d(_cursor, "color");
-                    final int _cursorIndexOfNameRu = m7.a_2.d(_cursor, "name_ru");
-                    final int _cursorIndexOfNameEn = m7.a_2.d(_cursor, "name_en");
-                    final int _cursorIndexOfSearchIndex = m7.a_2.d(_cursor, "search_index");
+                    final int _cursorIndexOfCode = CursorUtil.d(_cursor, "code");
+                    final int _cursorIndexOfColor = CursorUtil.d(_cursor, "color");
+                    final int _cursorIndexOfNameRu = CursorUtil.d(_cursor, "name_ru");
+                    final int _cursorIndexOfNameEn = CursorUtil.d(_cursor, "name_en");
+                    final int _cursorIndexOfSearchIndex = CursorUtil.d(_cursor, "search_index");
                     if(_cursor.moveToFirst()) {
                         _result = new AirlineEntity();
                         final String _tmpCode;
@@ -113,17 +118,17 @@ public final class AirlineDao implements AirlineSuggestApi {
     }
 
     @Override
-    public qg.j_2<List<AirlineEntity>> getAirlinesByCodes(List<String> codeList) {
+    public Maybe<List<AirlineEntity>> getAirlinesByCodes(List<String> codeList) {
         // The SQL is built per call because the IN list needs one placeholder per code.
-        final StringBuilder _stringBuilder = m7.e_2.b();
+        final StringBuilder _stringBuilder = StringUtil.b();
         _stringBuilder.append("SELECT * FROM airlines WHERE code IN (");
         final int _inputSize = codeList.size();
-        m7.e_2.a(_stringBuilder, _inputSize);
+        StringUtil.a(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // Must equal the number of values bound below: one per code and nothing else.
         final int _argCount = 0 + _inputSize;
-        final u_2 query = u_2.c(_sql, _argCount);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.c(_sql, _argCount);
         int _argIndex = 1;
         // Codes bind from position 1 in list order; IN matches each row once however often its
         // code repeats in the list.
@@ -131,7 +136,7 @@ public final class AirlineDao implements AirlineSuggestApi {
             query.m1(_argIndex, _item);
             _argIndex++;
         }
-        return qg.j_2.v(new Callable<List<AirlineEntity>>() {
+        return Maybe.v(new Callable<List<AirlineEntity>>() {
             @Override
             protected void finalize() {
                 query.release();
@@ -139,13 +144,13 @@ public final class AirlineDao implements AirlineSuggestApi {
 
             @Override
             public List<AirlineEntity> call() throws Exception {
-                final Cursor _cursor = m7.b_2.c(database, query, false, null);
+                final Cursor _cursor = DBUtil.c(database, query, false, null);
                 try {
-                    final int _cursorIndexOfCode = m7.a_2.d(_cursor, "code");
-                    final int _cursorIndexOfColor = m7.a_2.d(_cursor, "color");
-                    final int _cursorIndexOfNameRu = m7.a_2.d(_cursor, "name_ru");
-                    final int _cursorIndexOfNameEn = m7.a_2.d(_cursor, "name_en");
-                    final int _cursorIndexOfSearchIndex = m7.a_2.d(_cursor, "search_index");
+                    final int _cursorIndexOfCode = CursorUtil.d(_cursor, "code");
+                    final int _cursorIndexOfColor = CursorUtil.d(_cursor, "color");
+                    final int _cursorIndexOfNameRu = CursorUtil.d(_cursor, "name_ru");
+                    final int _cursorIndexOfNameEn = CursorUtil.d(_cursor, "name_en");
+                    final int _cursorIndexOfSearchIndex = CursorUtil.d(_cursor, "search_index");
                     // Presized to the row count; rows come back in database order, not codeList
                     // order, since there is no ORDER BY.
                     final List<AirlineEntity> _result = new ArrayList<AirlineEntity>(_cursor.getCount());
@@ -178,11 +183,11 @@ public final class AirlineDao implements AirlineSuggestApi {
     }
 
     @Override
-    public qg.j_2<List<AirlineEntity>> searchAirlines(String queryArg, List<String> codeList) {
-        final StringBuilder _stringBuilder = m7.e_2.b();
+    public Maybe<List<AirlineEntity>> searchAirlines(String queryArg, List<String> codeList) {
+        final StringBuilder _stringBuilder = StringUtil.b();
         _stringBuilder.append("SELECT * FROM airlines WHERE code IN (");
         final int _inputSize = codeList.size();
-        m7.e_2.a(_stringBuilder, _inputSize);
+        StringUtil.a(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         // The search text gets % on both sides, so it matches anywhere in search_index; SQLite
         // LIKE ignores ASCII case by default, and % or _ inside queryArg act as wildcards.
@@ -192,7 +197,7 @@ public final class AirlineDao implements AirlineSuggestApi {
         final String _sql = _stringBuilder.toString();
         // One slot per code plus one for the search text.
         final int _argCount = 1 + _inputSize;
-        final u_2 query = u_2.c(_sql, _argCount);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.c(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : codeList) {
             query.m1(_argIndex, _item);
@@ -202,7 +207,7 @@ public final class AirlineDao implements AirlineSuggestApi {
         // queryArg at 4, with _argCount 4.
         _argIndex = 1 + _inputSize;
         query.m1(_argIndex, queryArg);
-        return qg.j_2.v(new Callable<List<AirlineEntity>>() {
+        return Maybe.v(new Callable<List<AirlineEntity>>() {
             @Override
             protected void finalize() {
                 query.release();
@@ -210,13 +215,13 @@ public final class AirlineDao implements AirlineSuggestApi {
 
             @Override
             public List<AirlineEntity> call() throws Exception {
-                final Cursor _cursor = m7.b_2.c(database, query, false, null);
+                final Cursor _cursor = DBUtil.c(database, query, false, null);
                 try {
-                    final int _cursorIndexOfCode = m7.a_2.d(_cursor, "code");
-                    final int _cursorIndexOfColor = m7.a_2.d(_cursor, "color");
-                    final int _cursorIndexOfNameRu = m7.a_2.d(_cursor, "name_ru");
-                    final int _cursorIndexOfNameEn = m7.a_2.d(_cursor, "name_en");
-                    final int _cursorIndexOfSearchIndex = m7.a_2.d(_cursor, "search_index");
+                    final int _cursorIndexOfCode = CursorUtil.d(_cursor, "code");
+                    final int _cursorIndexOfColor = CursorUtil.d(_cursor, "color");
+                    final int _cursorIndexOfNameRu = CursorUtil.d(_cursor, "name_ru");
+                    final int _cursorIndexOfNameEn = CursorUtil.d(_cursor, "name_en");
+                    final int _cursorIndexOfSearchIndex = CursorUtil.d(_cursor, "search_index");
                     final List<AirlineEntity> _result = new ArrayList<AirlineEntity>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final AirlineEntity _item_1;
@@ -247,10 +252,10 @@ public final class AirlineDao implements AirlineSuggestApi {
     }
 
     @Override
-    public qg.j_2<List<AirlineEntity>> getAllAirlines() {
+    public Maybe<List<AirlineEntity>> getAllAirlines() {
         // Airlines whose color is 0 are left out; the query has no arguments to bind.
-        final u_2 query = u_2.c("SELECT * FROM airlines WHERE color != 0", 0);
-        return qg.j_2.v(new Callable<List<AirlineEntity>>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.c("SELECT * FROM airlines WHERE color != 0", 0);
+        return Maybe.v(new Callable<List<AirlineEntity>>() {
             @Override
             protected void finalize() {
                 query.release();
@@ -258,13 +263,13 @@ public final class AirlineDao implements AirlineSuggestApi {
 
             @Override
             public List<AirlineEntity> call() throws Exception {
-                final Cursor _cursor = m7.b_2.c(database, query, false, null);
+                final Cursor _cursor = DBUtil.c(database, query, false, null);
                 try {
-                    final int _cursorIndexOfCode = m7.a_2.d(_cursor, "code");
-                    final int _cursorIndexOfColor = m7.a_2.d(_cursor, "color");
-                    final int _cursorIndexOfNameRu = m7.a_2.d(_cursor, "name_ru");
-                    final int _cursorIndexOfNameEn = m7.a_2.d(_cursor, "name_en");
-                    final int _cursorIndexOfSearchIndex = m7.a_2.d(_cursor, "search_index");
+                    final int _cursorIndexOfCode = CursorUtil.d(_cursor, "code");
+                    final int _cursorIndexOfColor = CursorUtil.d(_cursor, "color");
+                    final int _cursorIndexOfNameRu = CursorUtil.d(_cursor, "name_ru");
+                    final int _cursorIndexOfNameEn = CursorUtil.d(_cursor, "name_en");
+                    final int _cursorIndexOfSearchIndex = CursorUtil.d(_cursor, "search_index");
                     final List<AirlineEntity> _result = new ArrayList<AirlineEntity>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final AirlineEntity _item;

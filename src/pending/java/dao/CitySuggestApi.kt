@@ -1,15 +1,15 @@
 package dao
 
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.suggests.android.data.model.CityEntity
 
 interface CitySuggestApi {
     /**
      * getCityByCodeNow below is the unwrapped counterpart of this lookup.
      */
-    fun getCityByCode(cityCode: String): v_2<CityEntity>
-    fun getCitiesByCodes(cityCodes: List<String>): v_2<List<CityEntity>>
-    fun searchCities(text: String): v_2<List<CityEntity>>
+    fun getCityByCode(cityCode: String): Single<CityEntity>
+    fun getCitiesByCodes(cityCodes: List<String>): Single<List<CityEntity>>
+    fun searchCities(text: String): Single<List<CityEntity>>
 
     /**
      * The bounds are two latitudes, top and bottom, and two longitudes, left and right.
@@ -19,11 +19,11 @@ interface CitySuggestApi {
         latBottom: Double,
         lonLeft: Double,
         lonRight: Double,
-    ): v_2<List<CityEntity>>
+    ): Single<List<CityEntity>>
 
     /**
      * May yield null when no city matches.
      */
-    fun findCity(text: String): v_2<CityEntity?>
+    fun findCity(text: String): Single<CityEntity?>
     fun getCityByCodeNow(cityCode: String): CityEntity
 }

@@ -15,21 +15,26 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import k7.r_2;
-import k7.u_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import o7.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import qg.v_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Maybe;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 /**
  * Reads and writes the countries table; name is stored as text through TranslationCodec and
  * decoded back to a Translation on every read.
  */
 public final class CountryDao implements CountrySuggestApi {
-    private final r_2 database;
+    private final RoomDatabase database;
 
-    private final k7.j_2<CountryEntity> insertionAdapter;
+    private final EntityInsertionAdapter<CountryEntity> insertionAdapter;
 
     /**
      * One codec per DAO; encode on insert and decode on read must round-trip, or stored names come
@@ -37,11 +42,11 @@ public final class CountryDao implements CountrySuggestApi {
      */
     private final TranslationCodec translationConverter = new app.translation.TranslationCodec();
 
-    public CountryDao(@NonNull r_2 database) {
+    public CountryDao(@NonNull RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new k7.j_2<CountryEntity>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<CountryEntity>(database) {
             @Override
-            protected void i(@NonNull k_2 statement, @NonNull CountryEntity value) {
+            protected void i(@NonNull SupportSQLiteStatement statement, @NonNull CountryEntity value) {
                 statement.m1(1, value.getCodeEn());
                 statement.m1(2, value.getCodeAlpha3());
                 statement.m1(3, value.getCurrencyCode());
@@ -63,7 +68,7 @@ public final class CountryDao implements CountrySuggestApi {
         };
     }
 
-    static r_2 getDatabase(CountryDao countryDao) {
+    static RoomDatabase getDatabase(CountryDao countryDao) {
         return countryDao.database;
     }
 
@@ -81,16 +86,16 @@ public final class CountryDao implements CountrySuggestApi {
         // Runs on the calling thread and returns null when nothing matches. LIKE compares ASCII
         // letters without case, so "ru" and "RU" find the same row; % or _ in code act as
         // wildcards.
-        final u_2 query = u_2.c("SELECT * FROM countries WHERE code_en LIKE ? LIMIT 1", 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.c("SELECT * FROM countries WHERE code_en LIKE ? LIMIT 1", 1);
         query.m1(1, code);
         database.d();
-        final Cursor _cursor = m7.b_2.c(database, query, false, null);
+        final Cursor _cursor = DBUtil.c(database, query, false, null);
         try {
-            final int _cursorIndexOfCodeEn = m7.a_2.d(_cursor, "code_en");
-            final int _cursorIndexOfCodeAlpha3 = m7.a_2.d(_cursor, "code_alpha_3");
-            final int _cursorIndexOfCurrencyCode = m7.a_2.d(_cursor, "currency_code");
-            final int _cursorIndexOfName = m7.a_2.d(_cursor, "name");
-            final int _cursorIndexOfCountrySearchIndex = m7.a_2.d(_cursor, "country_search_index");
+            final int _cursorIndexOfCodeEn = CursorUtil.d(_cursor, "code_en");
+            final int _cursorIndexOfCodeAlpha3 = CursorUtil.d(_cursor, "code_alpha_3");
+            final int _cursorIndexOfCurrencyCode = CursorUtil.d(_cursor, "currency_code");
+            final int _cursorIndexOfName = CursorUtil.d(_cursor, "name");
+            final int _cursorIndexOfCountrySearchIndex = CursorUtil.d(_cursor, "country_search_index");
             final CountryEntity _result;
             if(_cursor.moveToFirst()) {
                 final String _tmpCodeEn;
@@ -118,16 +123,16 @@ public final class CountryDao implements CountrySuggestApi {
     }
 
     @Override
-    public qg.j_2<List<CountryEntity>> getCountriesByCodes(List<String> codeList) {
+    public Maybe<List<CountryEntity>> getCountriesByCodes(List<String> codeList) {
         // Built per call: the IN list needs one placeholder per code.
-        final StringBuilder _stringBuilder = m7.e_2.b();
+        final StringBuilder _stringBuilder = StringUtil.b();
         _stringBuilder.append("SELECT * FROM countries WHERE code_en IN (");
         final int _inputSize = codeList.size();
-        m7.e_2.a(_stringBuilder, _inputSize);
+        StringUtil.a(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final u_2 query = u_2.c(_sql, _argCount);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.c(_sql, _argCount);
         int _argIndex = 1;
         // Codes bind from position 1 in list order; IN uses plain equality, not the LIKE used by
         // the single-country lookups.
@@ -135,7 +140,7 @@ public final class CountryDao implements CountrySuggestApi {
             query.m1(_argIndex, _item);
             _argIndex++;
         }
-        return qg.j_2.v(new Callable<List<CountryEntity>>() {
+        return Maybe.v(new Callable<List<CountryEntity>>() {
             @Override
             protected void finalize() {
                 query.release();
@@ -143,13 +148,13 @@ public final class CountryDao implements CountrySuggestApi {
 
             @Override
             public List<CountryEntity> call() throws Exception {
-                final Cursor _cursor = m7.b_2.c(database, query, false, null);
+                final Cursor _cursor = DBUtil.c(database, query, false, null);
                 try {
-                    final int _cursorIndexOfCodeEn = m7.a_2.d(_cursor, "code_en");
-                    final int _cursorIndexOfCodeAlpha3 = m7.a_2.d(_cursor, "code_alpha_3");
-                    final int _cursorIndexOfCurrencyCode = m7.a_2.d(_cursor, "currency_code");
-                    final int _cursorIndexOfName = m7.a_2.d(_cursor, "name");
-                    final int _cursorIndexOfCountrySearchIndex = m7.a_2.d(_cursor, "country_search_index");
+                    final int _cursorIndexOfCodeEn = CursorUtil.d(_cursor, "code_en");
+                    final int _cursorIndexOfCodeAlpha3 = CursorUtil.d(_cursor, "code_alpha_3");
+                    final int _cursorIndexOfCurrencyCode = CursorUtil.d(_cursor, "currency_code");
+                    final int _cursorIndexOfName = CursorUtil.d(_cursor, "name");
+                    final int _cursorIndexOfCountrySearchIndex = CursorUtil.d(_cursor, "country_search_index");
                     // Presized to the row count; rows come back in database order, not codeList
                     // order.
                     final List<CountryEntity> _result = new ArrayList<CountryEntity>(_cursor.getCount());
@@ -179,8 +184,8 @@ public final class CountryDao implements CountrySuggestApi {
     }
 
     @Override
-    public v_2<CountryEntity> findCountry(String code) {
-        final u_2 query = u_2.c("SELECT * FROM countries WHERE code_en LIKE ? LIMIT 1", 1);
+    public Single<CountryEntity> findCountry(String code) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.c("SELECT * FROM countries WHERE code_en LIKE ? LIMIT 1", 1);
         query.m1(1, code);
         // Unlike getCountryByCode, a missing country is an error here rather than null.
         return RxRoom.createSingle(new Callable<CountryEntity>() {
@@ -191,13 +196,13 @@ public final class CountryDao implements CountrySuggestApi {
 
             @Override
             public CountryEntity call() throws Exception {
-                final Cursor _cursor = m7.b_2.c(database, query, false, null);
+                final Cursor _cursor = DBUtil.c(database, query, false, null);
                 try {
-                    final int _cursorIndexOfCodeEn = m7.a_2.d(_cursor, "code_en");
-                    final int _cursorIndexOfCodeAlpha3 = m7.a_2.d(_cursor, "code_alpha_3");
-                    final int _cursorIndexOfCurrencyCode = m7.a_2.d(_cursor, "currency_code");
-                    final int _cursorIndexOfName = m7.a_2.d(_cursor, "name");
-                    final int _cursorIndexOfCountrySearchIndex = m7.a_2.d(_cursor, "country_search_index");
+                    final int _cursorIndexOfCodeEn = CursorUtil.d(_cursor, "code_en");
+                    final int _cursorIndexOfCodeAlpha3 = CursorUtil.d(_cursor, "code_alpha_3");
+                    final int _cursorIndexOfCurrencyCode = CursorUtil.d(_cursor, "currency_code");
+                    final int _cursorIndexOfName = CursorUtil.d(_cursor, "name");
+                    final int _cursorIndexOfCountrySearchIndex = CursorUtil.d(_cursor, "country_search_index");
                     final CountryEntity _result;
                     if(_cursor.moveToFirst()) {
                         final String _tmpCodeEn;

@@ -1,14 +1,14 @@
 package dao
 
-import qg.j_2
-import qg.v_2
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.suggests.android.data.model.CountryEntity
 
 interface CountrySuggestApi {
     /**
-     * Returns the entity directly instead of through j_2, unlike the list lookup.
+     * Returns the entity directly instead of through Maybe, unlike the list lookup.
      */
     fun getCountryByCode(code: String): CountryEntity
-    fun getCountriesByCodes(codes: List<String?>): j_2<List<CountryEntity?>>
-    fun findCountry(code: String): v_2<CountryEntity>
+    fun getCountriesByCodes(codes: List<String?>): Maybe<List<CountryEntity?>>
+    fun findCountry(code: String): Single<CountryEntity>
 }

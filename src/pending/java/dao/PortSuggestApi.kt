@@ -1,15 +1,15 @@
 package dao
 
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.suggests.android.data.model.PortEntity
 
 interface PortSuggestApi {
-    fun getPortByCode(portCode: String): v_2<PortEntity>
-    fun getPortsByCodes(portCodes: List<String>): v_2<List<PortEntity>>
-    fun searchPorts(text: String): v_2<List<PortEntity>>
+    fun getPortByCode(portCode: String): Single<PortEntity>
+    fun getPortsByCodes(portCodes: List<String>): Single<List<PortEntity>>
+    fun searchPorts(text: String): Single<List<PortEntity>>
 
     /**
      * Takes a list of city codes despite the singular name. Null codes are accepted.
      */
-    fun getPortsByCities(cityCode: List<String?>): v_2<List<PortEntity>>
+    fun getPortsByCities(cityCode: List<String?>): Single<List<PortEntity>>
 }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import bottomsheet.dialog.LayoutOrViewContent
 import delegates.NotNullDelegates
 import java.util.Calendar
-import app.ui.dimens.ResIds
+import app.pooling.ResIds
 import app.ui.dimens.ResStyles
 
 internal class DatePickerDialogFragment(

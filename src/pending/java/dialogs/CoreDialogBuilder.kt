@@ -9,8 +9,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import core.R
 import java.lang.ref.WeakReference
 import ru.zenvinex.core.android.databinding.CoreDialogsZenvinexBinding
-import viewextensions.layoutInflater
-import viewextensions.setHtmlText
+import app.ui.layoutInflater
+import app.ui.setHtmlText
 
 /**
  * One binding is inflated per builder. A view can have only one parent, so the root serves a

@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import designsystem.AppTextStyles
 import designsystem.Dimens
-import iconvectors.getFireFilled16
+import app.icons.getFireFilled16
 import icons.IconsOutlined
 import app.search.model.SearchVariantGroup
 import text.asComposeString

@@ -1,7 +1,7 @@
 package encoding
 
 import am.SerializersModule
-import ul.SerializationStrategy
+import kotlinx.serialization.SerializationStrategy
 import wl.SerialDescriptor
 
 public interface Encoder {

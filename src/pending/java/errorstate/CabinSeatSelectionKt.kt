@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.common.text.DividerDefaults
-import app.common.text.StringRes
+import app.resources.StringRes
 import app.ui.compose.TextInput
 import designsystem.Dimens
 import styles.inputStyle

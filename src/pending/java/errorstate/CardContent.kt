@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
-import app.common.text.StringRes
+import app.resources.StringRes
 import app.theme.AppTheme
 import designsystem.typography.Dimens
 import ui.button.buttonDefaultPrimaryMedium

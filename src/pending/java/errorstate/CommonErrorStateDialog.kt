@@ -22,7 +22,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.ui.draw.clip
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
-import app.common.text.StringRes
+import app.resources.StringRes
 import app.theme.AppTheme
 import designsystem.typography.Dimens
 import designsystem.typography.TextStyles

@@ -19,7 +19,7 @@ import document.validation.FirstNameError
 import document.validation.LastNameError
 import document.validation.MiddleNameError
 import passenger.edit.PassengerEditViewModel
-import app.ids.StringRes
+import app.resources.StringRes
 import ru.zenvinex.app.databinding.FragmentFennoNixBinding
 import ru.zenvinex.core.android.views.TextInputView
 import ru.zenvinex.mainflow.databinding.PassengerFullNameMergeBinding

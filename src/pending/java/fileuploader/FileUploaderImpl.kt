@@ -7,7 +7,7 @@ import upload2.UploadCompletion
 import upload2.UploadRemoval
 import androidx.lifecycle.LiveData
 import delegates.NotNullDelegates
-import livedata.toLiveData
+import app.ui.toLiveData
 import model.FileLimits
 import model.FileNameUtils
 import model.FileUploadRequest

@@ -1,6 +1,6 @@
 package filters
 
-import place.LocationCode
+import rail.routing.LocationCode
 
 /**
  * Allowed location codes, held as a set so each code appears once.

@@ -1,6 +1,6 @@
 package filters
 
-import place.LocationCode
+import rail.routing.LocationCode
 
 /**
  * Tag filter items, held as a set so each location code appears once.

@@ -10,9 +10,9 @@ import galvero.GalveRoState.Unavailable
 import ru.zenvinex.mainflow.R
 import ru.zenvinex.mainflow.databinding.GalveRoDetailsLayoutBinding
 import theme.AppTheme
-import ui.observeNonNull
+import app.ui.observeNonNull
 import app.dialog2.WebPageClient
-import web.loadHtmlData
+import app.dialog2.loadHtmlData
 
 internal fun bindCabinSeatInputs(
     fragment: GalveRoDetailsFragment,
@@ -47,7 +47,7 @@ private fun initComposeCabinSeatInputs(
     val cabins = fragment.resources.getStringArray(R.array.online_reg_cabins).drop(1)
     val places = fragment.resources.getStringArray(R.array.online_reg_places).drop(1)
     ui.composeView.apply {
-        setViewCompositionStrategy(ViewCompositionStrategy.c_2.b)
+        setViewCompositionStrategy(androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.b)
         setContent {
             // Any state other than Available leaves the compose content empty.
             val state = viewModel.stateLiveData.observeAsState().value as? Available

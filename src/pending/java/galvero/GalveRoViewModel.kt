@@ -32,7 +32,7 @@ import booking.core.ProductCollection
 import app.checkout.BaggageHolder
 import app.checkout.ResultSupplier
 
-import nh.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 import pc0.WebViewLauncher
 

@@ -3,7 +3,7 @@ package galvero
 import app.booking.services.ClickPlace
 import app.booking.services.ClickType
 import app.booking.services.ServicesAnalyticsTracker
-import androidx.fragment.app.x_2
+import androidx.fragment.app.FragmentFactory
 import androidx.lifecycle.MutableLiveData
 import app.booking.request.BookingRequestState
 import app.booking.request.BookingRequestTracker
@@ -15,10 +15,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.config5.AppConfigRepo
 import currency.CurrencyTool
 import booking.app.BookingEventStore
-import itinerary.getLocalizedCarrierNames
+import itinerary2.getLocalizedCarrierNames
 import kotlinx.coroutines.flow.onSubscription
-import option.toOption
-import option.unwrapSome
+import app.option.toOption
+import app.option.unwrapSome
 import cyrovia.RegistrationOffer.RegistrationSeatPreference
 import booking.core.CartRepository
 import booking.core.ProductCategoryRepository
@@ -27,6 +27,9 @@ import app.navigation3.OrderNavigator
 import app.navigation6.BottomSheetScreen
 import util.DataStatus
 import app.fragment.BaseViewModel
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class Step2GalveRoViewModel(
     private val itineraryRepository: BaggageHolder,
@@ -44,7 +47,7 @@ class Step2GalveRoViewModel(
     /**
      * Fires only from onStateRetry while the price is known.
      */
-    private val retryTrigger: ph.d_2<Unit> = ph.d_2.L1()
+    private val retryTrigger: PublishSubject<Unit> = PublishSubject.L1()
 
     private val viewState =
         MutableLiveData<OnlineRegistrationViewState>(OnlineRegistrationViewState.PriceUnavailable)
@@ -78,13 +81,13 @@ class Step2GalveRoViewModel(
             .unwrapSome()
 
         // Combine available products, cart state and carrier names of the itinerary
-        qg.o_2.s(
+        Observable.s(
             productsRepository.observeProducts(RegistrationSeatPreference::class.java),
             cartRepository.cartItemsFlow(),
             carrierNames,
             ::createViewState,
         )
-            .I0(sg.a_2.a())
+            .I0(AndroidSchedulers.a())
             .a0(viewState::setValue)
             .e1()
             .apply(::add)
@@ -137,7 +140,7 @@ class Step2GalveRoViewModel(
         )
     }
 
-    private fun createBottomSheet(fragment: x_2): BottomSheetDialogFragment = GalveRoDetailsFragment()
+    private fun createBottomSheet(fragment: FragmentFactory): BottomSheetDialogFragment = GalveRoDetailsFragment()
 
     private fun createViewState(
         products: ProductsStatus<RegistrationSeatPreference>,

@@ -1,12 +1,12 @@
 package icon
 
-import x1.d_2
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * IconView shows either the vector or the text, never both.
  */
 sealed class IconContent {
-	class VectorContent(val vector: d_2): IconContent()
+	class VectorContent(val vector: ImageVector): IconContent()
 	class StringContent protected constructor(): IconContent() {
 		lateinit var text: String
 			private set

@@ -25,14 +25,14 @@ import androidx.compose.ui.layout.onPlaced
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
-import buttons.linkMediumButton
+import ui.button.linkMediumButton
 import designsystem.KpbDimens
 import kpb.designsystem.typography.KpbTextStyles
 import icons.IconsOutlined
 import app.insurance.shimmers.InsuranceConditionsBottomSheet
 import app.insurance.shimmers.InsurancePacketCard
 import kotlinx.coroutines.launch
-import outlinedicons.InfoCircleOutlined24
+import app.icons.InfoCircleOutlined24
 import resources.R
 import scrolling.centerItemScrollOffset
 import app.theme.KpbTheme

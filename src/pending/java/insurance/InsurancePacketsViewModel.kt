@@ -15,10 +15,10 @@ import booking.core.ProductCategoryRepository
 import booking.core.ProductCollection
 import booking.source.BookingDataSource
 import data.state.Result
-import hd.a_2
+import com.github.terrakok.cicerone.androidx.ActivityScreen
 import money.CurrencyTool
 import pdf.StandalonePdfRendererLauncher
-import qg.o_2
+import io.reactivex.rxjava3.core.Observable
 import ru.zenvinex.core.main.model.Price
 import ru.zenvinex.core.main.model.zero
 
@@ -45,7 +45,7 @@ class InsurancePacketsViewModel(
         val cartObservable = cartRepository.cartItemsFlow()
 
         add(
-            o_2.t(productsObservable, cartObservable) { products, cartResult ->
+            Observable.t(productsObservable, cartObservable) { products, cartResult ->
                 createViewState(appConfigRepo, products, cartResult)
             }
                 .a0(viewState::postValue)
@@ -167,7 +167,7 @@ class InsurancePacketsViewModel(
 
     private fun openPdf(pdfUrl: String) {
         router.navigateTo(
-            a_2.b { standalonePdfRendererLauncher.createIntent(pdfUrl) }
+            ActivityScreen.b { standalonePdfRendererLauncher.createIntent(pdfUrl) }
         )
     }
 

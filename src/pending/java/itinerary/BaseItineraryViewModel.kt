@@ -1,6 +1,6 @@
 package itinerary
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.fragment.BaseViewModel
 import ru.zenvinex.core.android.views.SubHeaderBookingBlock
 import ru.zenvinex.itinerary.android.presentation.model.ItineraryViewState
@@ -10,7 +10,7 @@ abstract class BaseItineraryViewModel : BaseViewModel() {
    * Each subclass stores its own ItineraryViewState subtype here, and SelectionViewModel casts it
    * back to its own type.
    */
-  val state = h0_2<ItineraryViewState>()
+  val state = MutableLiveData<ItineraryViewState>()
   abstract fun onBookingBlockSelected(type: SubHeaderBookingBlock.AboutClickListener.AboutClickType)
 
   abstract fun onUpsaleSelected(isUpsaleSelected: Boolean)

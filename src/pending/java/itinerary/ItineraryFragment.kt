@@ -22,7 +22,7 @@ import app.search.airlines.AirlineLogoProvider
 import app.ui.ShareUtils
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import delegates.PropertyDelegate
+import app.ui.PropertyDelegate
 import events.FlightSelectionEvent
 import itinerary.delegates.AirlineHeaderDelegate
 import kotlinx.coroutines.launch

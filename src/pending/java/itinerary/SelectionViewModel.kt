@@ -14,10 +14,10 @@ import app.search.model.Subvariant
 import app.search.model5.SearchTravelGroup
 import app.util4.SegmentKeys
 import app.util4.TicketUrlBuilder
-import bl.d_2
-import flow.combine.e0_2
-import flow.combine.g0_2
-import flow.combine.z_2
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharedFlowKt
+import kotlinx.coroutines.flow.MutableSharedFlow
 import currency.CurrencyTool
 import itinerary.actions.FlightSelectionEvent
 import itinerary.args.ItineraryArgs
@@ -28,11 +28,14 @@ import nh.h
 import ru.zenvinex.api.booking.model.PassengersCountJson
 import ru.zenvinex.core.android.views.SubHeaderBookingBlock
 import ru.zenvinex.core.main.model.ItinerarySegmentIndex
-import app.results.items.CarType
+import app.seatmap2.CarType
 import ru.zenvinex.itinerary.android.presentation.model.CarriageSelection
 import ru.zenvinex.itinerary.android.presentation.model.RouteSelection
 import app.results.items.SearchListItem
 import ru.zenvinex.itinerary.android.presentation.model.SelectionItineraryViewState
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Модель, для отображения выбора перелета.
@@ -55,7 +58,7 @@ class SelectionViewModel(
   /**
    * Exposed through getSearchIds(). submitChanges() emits each share URL here.
    */
-  private val searchIdEvents: z_2<String> = g0_2.a(1, 1, d_2.DROP_OLDEST)
+  private val searchIdEvents: MutableSharedFlow<String> = SharedFlowKt.a(1, 1, BufferOverflow.DROP_OLDEST)
   /**
    * Set once a variant is sent to booking, so that onCleared() skips the variant-click analytics.
    */
@@ -71,7 +74,7 @@ class SelectionViewModel(
     subscribeToTicketUpdates()
   }
 
-  fun getSearchIds(): e0_2<String> {
+  fun getSearchIds(): SharedFlow<String> {
     return searchIdEvents
   }
 
@@ -102,8 +105,8 @@ class SelectionViewModel(
         hasAlternatives = currencyMapper.hasAlternatives(params.variantGroup),
         params = params
     )
-        .N(oh.a_2.c())
-        .D(sg.a_2.a())
+        .N(Schedulers.c())
+        .D(AndroidSchedulers.a())
         .J()
     add(subscription)
   }
@@ -264,8 +267,8 @@ class SelectionViewModel(
             url = url,
             isDirectRoute = params.routeType == ItineraryRouteType.DIRECT_ROUTE
         )
-            .N(oh.a_2.c())
-            .D(sg.a_2.a())
+            .N(Schedulers.c())
+            .D(AndroidSchedulers.a())
             .J()
     )
   }
@@ -304,16 +307,16 @@ class SelectionViewModel(
     // opened yet.
     pendingUpsale = true
     // The booking screen is opened on the main thread after the analytics call completes
-    val completable = qg.b_2.l(
+    val completable = Completable.l(
         itineraryAnalytics.observeBoosterSelection(
             selectedVariant = selectedVariant,
             params = params
         ),
-        qg.b_2.x { requestBooking(selectedVariant) }.N(sg.a_2.a())
+        Completable.x { requestBooking(selectedVariant) }.N(AndroidSchedulers.a())
     )
     val subscription = completable
-        .N(oh.a_2.c())
-        .D(sg.a_2.a())
+        .N(Schedulers.c())
+        .D(AndroidSchedulers.a())
         .J()
     add(subscription)
   }

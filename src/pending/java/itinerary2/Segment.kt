@@ -2,8 +2,8 @@ package itinerary2
 
 import java.util.Date
 import kotlin.time.Duration
-import place.CarrierCode
-import place.LocationCode
+import rail.routing.CarrierCode
+import rail.routing.LocationCode
 import place.LocationInfo
 import place.TransportModelCode
 import ru.zenvinex.core.main.model.RecordIndex

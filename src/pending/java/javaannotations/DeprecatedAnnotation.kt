@@ -1,22 +1,22 @@
 package javaannotations
 
-import javaannotations.c_2
-import javaannotations.d_2
-import fj.k_2
+import kotlin.reflect.jvm.internal.impl.load.java.components.JavaAnnotationDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.components.JavaAnnotationMapper
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext
 import ik.getValue
-import jj.a_2
-import qi.p_2
-import sj.f_2
-import xj.g_2
-import xj.y_2
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotation
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.StringValue
 
-class DeprecatedAnnotation(annotation: a_2?, c: k_2) :
-    c_2(c, annotation, p_2.a_2.y) {
+class DeprecatedAnnotation(annotation: JavaAnnotation?, c: LazyJavaResolverContext) :
+    JavaAnnotationDescriptor(c, annotation, StandardNames.FqNames.y) {
 
     /**
      * The single argument is fixed, so every Java deprecation carries the same message.
      */
-    override val allValueArguments: Map<f_2, g_2<*>> by c.e().c {
-        mapOf(d_2.a.b() to y_2("Deprecated in Java"))
+    override val allValueArguments: Map<Name, ConstantValue<*>> by c.e().c {
+        mapOf(JavaAnnotationMapper.a.b() to StringValue("Deprecated in Java"))
     }
 }

@@ -1,15 +1,15 @@
 package javaannotations
 
-import jj.n_2
-import ti.y0_2
-import xj.g_2
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaField
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ConstantValue
 
 interface FieldValueResolver {
 
-    fun resolveValue(field: n_2, descriptor: y0_2): g_2<*>?
+    fun resolveValue(field: JavaField, descriptor: PropertyDescriptor): ConstantValue<*>?
 
     object NoValueResolver : FieldValueResolver {
         // Always returns null, so no field gets a resolved value.
-        override fun resolveValue(field: n_2, descriptor: y0_2): g_2<*>? = null
+        override fun resolveValue(field: JavaField, descriptor: PropertyDescriptor): ConstantValue<*>? = null
     }
 }

@@ -4,7 +4,7 @@ import allocation.CompartmentType
 import allocation.PlaceAllocationType
 import app.carriage.CarriageService
 import railway.DrawableRes
-import app.railway.genderpicker.StringRes
+import app.resources.StringRes
 import app.seats2.SeatStatus
 import app.seatselection5.TooltipIcon
 import app.passenger.tariff.AdditionalFreeChild

@@ -14,6 +14,7 @@ import app.ui.getViewSelectableItemBackgroundResId
 import listbehavior.BaseListBehavior.ItemViewAdapter
 import ru.zenvinex.bottomsheetpopup.R
 import ru.zenvinex.bottomsheetpopup.databinding.BspItemBottomSheetBinding
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 
 /**
  * Реализация списка с возможностью выбора нескольких значений.
@@ -87,7 +88,7 @@ open class MultiSelectBehavior<T>(
         /**
          * View binding over the row layout, built from this holder's itemView.
          */
-        private val ui by j8.g_2 { viewHolder: RecyclerView.ViewHolder ->
+        private val ui by LazyViewBindingProperty { viewHolder: RecyclerView.ViewHolder ->
             BspItemBottomSheetBinding.bind(viewHolder.itemView)
         }
 

@@ -10,6 +10,7 @@ import app.ui.getViewSelectableItemBackgroundResId
 import listbehavior.BaseListBehavior.ItemViewAdapter
 import ru.zenvinex.bottomsheetpopup.R
 import ru.zenvinex.bottomsheetpopup.databinding.BspSingleItemBottomSheetBinding
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 
 /**
  * Реализация списка с возможностью выбора одного из элементов.
@@ -78,7 +79,7 @@ open class SingleSelectBehavior<T>(
         private val itemViewAdapter: ItemViewAdapter<T>
     ) : ItemViewHolder<T>(parent, R.layout.bsp_single_item_bottom_sheet) {
 
-        private val ui by j8.g_2 { viewHolder: RecyclerView.ViewHolder ->
+        private val ui by LazyViewBindingProperty { viewHolder: RecyclerView.ViewHolder ->
             BspSingleItemBottomSheetBinding.bind(viewHolder.itemView)
         }
 

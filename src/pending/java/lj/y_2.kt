@@ -1,15 +1,16 @@
 package lj
 
-import ti.g1_2
-import ti.h1_2
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceFile
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaPackageFragment
 
 public class y_2(
-    packageFragment: gj.d0_2
-) : g1_2 {
+    packageFragment: LazyJavaPackageFragment
+) : SourceElement {
 
-    private val b: gj.d0_2 = packageFragment
+    private val b: LazyJavaPackageFragment = packageFragment
 
-    override fun b(): h1_2 = h1_2.a
+    override fun b(): SourceFile = SourceFile.a
 
     /**
      * Renders the wrapped fragment followed by the key set of its L0() map.

@@ -1,26 +1,28 @@
 package lj
 
-import hk.r_2
-import hk.s_2
-import ti.h1_2
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedContainerAbiStability
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedContainerSource
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceFile
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.IncompatibleVersionErrorData
+import kotlin.reflect.jvm.internal.impl.metadata.jvm.deserialization.JvmMetadataVersion
 
 class z_2(
     binaryClass: x_2,
-    knownContent: fk.y_2<rj.e_2>?,
+    knownContent: IncompatibleVersionErrorData<JvmMetadataVersion>?,
     isPreRelease: Boolean,
-    abiStability: r_2
-) : s_2 {
+    abiStability: DeserializedContainerAbiStability
+) : DeserializedContainerSource {
     private val b: x_2 = binaryClass
-    private val c: fk.y_2<rj.e_2>? = knownContent
+    private val c: IncompatibleVersionErrorData<JvmMetadataVersion>? = knownContent
     private val d: Boolean = isPreRelease
-    private val e: r_2 = abiStability
+    private val e: DeserializedContainerAbiStability = abiStability
 
     /**
      * The label quotes the value reached through b.p().a().b(), for example Class 'X'.
      */
     override fun a(): String = "Class '${b.p().a().b()}'"
 
-    override fun b(): h1_2 = h1_2.a
+    override fun b(): SourceFile = SourceFile.a
 
     fun d(): x_2 = b
 

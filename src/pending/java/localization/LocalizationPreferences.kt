@@ -3,9 +3,9 @@ package localization
 import android.annotation.SuppressLint
 import android.content.Context
 import app.currency.CountryCode
-import app.currency.CurrencyCode
-import app.model.LanguageCode
-import delegates.PropertyDelegate
+import app.locale.codes.CurrencyCode
+import app.locale.codes.LanguageCode
+import app.ui.PropertyDelegate
 import kotlin.reflect.KProperty
 import ru.zenvinex.preferences.core.old.gson
 

@@ -1,12 +1,12 @@
 package location
 
 import app.currency.CountryCode
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
 
 interface LocationSource {
 
     /**
      * Only a country code is exposed, not finer location detail.
      */
-    val lastLocation: v_2<CountryCode>
+    val lastLocation: Single<CountryCode>
 }

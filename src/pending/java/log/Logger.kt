@@ -1,6 +1,6 @@
 package log
 
-import app.result.Lazy
+import kotlin.Lazy
 
 interface Logger {
 

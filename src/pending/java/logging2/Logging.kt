@@ -1,7 +1,7 @@
 package logging2
 
 import org.slf4j.Logger
-import logging2.LoggerFactory
+import app.di.LoggerFactory
 
 /**
  * Returns the logger registered under the given name via LoggerFactory.

@@ -13,7 +13,7 @@ import appopen.AppOpenedRepository
 import app.fragment.BaseViewModel
 import com.jakewharton.rxrelay3.BehaviorRelay
 import com.jakewharton.rxrelay3.PublishRelay
-import component.MainScreenComponent
+import app.di.activity.MainScreenComponent
 import config.AppConfigurationRepository
 import currency.CurrencyTool
 import environment.AppEnvironmentRepository
@@ -74,7 +74,7 @@ import whatsnew.WhatsNewRepository
 import whatsnew.WhatsNewStateRepository
 import whatsnewanalytics.WhatsNewAnalytics
 import whatsnewevent.WhatsNewEvent
-import whatsnewmodel.WhatsNewContent
+import app.trending.components.WhatsNewContent
 import whatsnewtracking.WhatsNewBannerAction
 import whatsnewui.WhatsNewItem
 import whatsnewui.WhatsNewUiState

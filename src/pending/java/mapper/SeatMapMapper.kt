@@ -8,9 +8,9 @@ import app.railway.booking.SeatMap
 import carriage.CarNumber
 import app.carriage.ServiceClass
 import fare.groups.TariffGroups
-import app.carriage2.CompartmentMapper
+import seat.products.CompartmentMapper
 import jsonmapping.toDomain
-import app.currency.CurrencyCode
+import app.locale.codes.CurrencyCode
 import app.seats2.SeatNumber
 import ru.zenvinex.core.main.model.PassengerIndex
 import ru.zenvinex.core.main.model.Price

@@ -1,19 +1,19 @@
 package mask
 
-import q2.d_2
-import w2.b1_2
-import w2.h0_2
-import w2.z0_2
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.TransformedText
 
-class CardNumberFormatter : b1_2 {
+class CardNumberFormatter : VisualTransformation {
 
-    override fun a(text: d_2): z0_2 {
+    override fun a(text: AnnotatedString): TransformedText {
         // Groups of four joined by single spaces: "12345678" becomes "1234 5678".
         val trimmedText = text.chunked(4).joinToString(" ")
-        return z0_2(d_2(trimmedText), CardOffsetMapping())
+        return TransformedText(AnnotatedString(trimmedText), CardOffsetMapping())
     }
 
-    class CardOffsetMapping : h0_2 {
+    class CardOffsetMapping : OffsetMapping {
 
         /**
          * The shift grows by one for each five-offset band, capped at minus four.

@@ -1,12 +1,12 @@
 package mask
 
-import q2.d_2
-import w2.b1_2
-import w2.h0_2
-import w2.z0_2
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.TransformedText
 
-class ExpiryFormatter : b1_2 {
-    override fun a(text: d_2): z0_2 {
+class ExpiryFormatter : VisualTransformation {
+    override fun a(text: AnnotatedString): TransformedText {
         // Keeps at most four characters; longer input is cut to its first four.
         val trimmedText = if (text.k().length >= 4) text.k().slice(0..3) else text.k()
         var out = ""
@@ -15,10 +15,10 @@ class ExpiryFormatter : b1_2 {
             // Inserts a slash after the second character, so "1225" becomes "12/25".
             if (i == 1) out += "/"
         }
-        return z0_2(d_2(out), ExpiryOffsetMapping())
+        return TransformedText(AnnotatedString(out), ExpiryOffsetMapping())
     }
 
-    class ExpiryOffsetMapping : h0_2 {
+    class ExpiryOffsetMapping : OffsetMapping {
         /**
          * Offsets past the kept digits clamp to 4 here and to 5 in b.
          */

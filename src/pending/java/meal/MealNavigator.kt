@@ -2,13 +2,13 @@ package meal
 
 import app.navigation6.BottomSheetScreen
 import app.webview.CartRepository
-import hd.a_2
+import com.github.terrakok.cicerone.androidx.ActivityScreen
 
 internal class MealNavigator(
     private val webViewLauncher: CartRepository,
 ) {
 
-    fun webViewIntentScreen() = a_2.a_3.b {
+    fun webViewIntentScreen() = ActivityScreen.a_3.b {
         webViewLauncher.createIntent(330)
     }
 

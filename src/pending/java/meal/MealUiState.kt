@@ -1,7 +1,7 @@
 package meal
 
 import java.io.Serializable
-import app.currency.CurrencyCode
+import app.locale.codes.CurrencyCode
 import app.money.CurrencyTool
 import ru.zenvinex.core.main.model.Price
 import ru.zenvinex.core.main.model.sumOrNull

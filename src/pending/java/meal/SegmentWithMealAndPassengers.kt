@@ -1,6 +1,6 @@
 package meal
 
-import app.currency.CurrencyCode
+import app.locale.codes.CurrencyCode
 import java.io.Serializable
 import ru.zenvinex.core.main.model.RecordIndex
 import ru.zenvinex.core.main.model.SegmentIndex

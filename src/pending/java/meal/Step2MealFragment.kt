@@ -63,7 +63,7 @@ internal class Step2MealFragment : BaseBottomSheetFragment() {
     ): View {
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(
-                ViewCompositionStrategy.c_2,
+                androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed,
             )
             setContent {
                 val state = viewModel.state.b().value

@@ -5,7 +5,7 @@ import analytics4.PaymentAnalytics
 import analytics4.TripAnalytics
 import app.params.ReturnParams
 import locale.LocalizationState
-import serp.SerpTicket.SearchParams
+import app.params.SearchParams
 
 /**
  * Analytics event sent when the smart route info on a search result ticket is opened. Its

@@ -6,8 +6,8 @@ import android.net.NetworkCapabilities
 import android.os.Build
 import android.telephony.TelephonyManager
 import app.locale2.Connectivity
-import ph.a_2
-import ph.d_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 abstract class BaseNetworkMonitor(
     private val context: Context
@@ -16,8 +16,8 @@ abstract class BaseNetworkMonitor(
     protected val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     private val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
 
-    private val connectionSubject: a_2<Boolean> = a_2.L1()
-    private val connectionState: d_2<Boolean> = d_2.L1()
+    private val connectionSubject: BehaviorSubject<Boolean> = BehaviorSubject.L1()
+    private val connectionState: PublishSubject<Boolean> = PublishSubject.L1()
 
     /**
      * Volatile because the network callback writes this flag while other threads read it through
@@ -78,8 +78,8 @@ abstract class BaseNetworkMonitor(
      */
     override fun getNetworkType(): String? = telephonyManager.networkOperatorName
 
-    override fun getConnectedFlow(): d_2<Boolean> = connectionState
-    override fun getNetworkFlow(): a_2<Boolean> = connectionSubject
+    override fun getConnectedFlow(): PublishSubject<Boolean> = connectionState
+    override fun getNetworkFlow(): BehaviorSubject<Boolean> = connectionSubject
     override fun getNetworkName(): String? =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) getTransportLabel() else getNetworkTypeLabel()
     override fun isConnected() = _isConnected

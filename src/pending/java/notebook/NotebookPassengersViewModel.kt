@@ -6,10 +6,12 @@ import app.dialog2.SingleLiveEvent
 import app.fragment.BaseViewModel
 import app.locale2.Connectivity
 import app.navigation.AppNavigator
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import notebook.analytics.NotebookAnalytics
-import qg.o_2
+import io.reactivex.rxjava3.core.Observable
 import ru.zenvinex.api.account.model.account_get.Passenger
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class NotebookPassengersViewModel(
     private val account: AccountView,
@@ -20,14 +22,14 @@ class NotebookPassengersViewModel(
     private val passengerRequestId: Int
 ) : BaseViewModel() {
 
-    private val errorSubject = h0_2<Throwable>()
+    private val errorSubject = MutableLiveData<Throwable>()
     private val loadingSubject = SingleLiveEvent<Boolean>()
-    private val passengersSubject = h0_2<List<Passenger>>()
+    private val passengersSubject = MutableLiveData<List<Passenger>>()
 
-    val errors: h0_2<Throwable>
+    val errors: MutableLiveData<Throwable>
         get() = errorSubject
 
-    val passengers: h0_2<List<Passenger>>
+    val passengers: MutableLiveData<List<Passenger>>
         get() = passengersSubject
 
     val loading: SingleLiveEvent<Boolean>
@@ -74,13 +76,13 @@ class NotebookPassengersViewModel(
                         }
                         else -> {
                             loadingSubject.n(false)
-                            o_2.D0(passengers)
+                            Observable.D0(passengers)
                         }
                     }
                 }
                 .T()
-                .k1(oh.a_2.c())
-                .I0(sg.a_2.a())
+                .k1(Schedulers.c())
+                .I0(AndroidSchedulers.a())
                 .g1(
                     ::showPassengers,
                     { throwable ->

@@ -10,15 +10,15 @@ import android.media.RingtoneManager
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.load.HttpException
-import logging.AppLogger
+import app.logging.AppLogger
 import logging.logError
 import app.notification.model.NotificationData
-import oh.a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.option.None
 import app.option.Option
-import option.toOption
-import qg.b_2
-import qg.v_2
+import app.option.toOption
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import app.resources2.IconResources
 import app.galvenor.MessageTrigger
 
@@ -36,7 +36,7 @@ class NotificationDisplay(
         context.getSystemService(NotificationManager::class.java)!!
     }
 
-    fun display(data: NotificationData, targetComponentForIntent: Class<*>): b_2 {
+    fun display(data: NotificationData, targetComponentForIntent: Class<*>): Completable {
         return fetchImage(data.imageUrl)
             .o { postResources ->
                 postNotification(
@@ -154,14 +154,14 @@ class NotificationDisplay(
     /**
      * A null or blank URL gives None without loading anything.
      */
-    private fun fetchImage(imageUrl: String?): v_2<Option<Bitmap>> {
-        return v_2.w {
+    private fun fetchImage(imageUrl: String?): Single<Option<Bitmap>> {
+        return Single.w {
             imageUrl
                 ?.takeIf { it.isNotBlank() }
                 ?.let { NotificationIntents.fetchBitmap(context, it).toOption() }
                 ?: None
         }
-            .O(a_2.c())
+            .O(Schedulers.c())
             .m { error ->
                 appLogger.logError(error)
                 // HTTP failures also log the status code and the URL.

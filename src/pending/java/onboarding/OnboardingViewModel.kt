@@ -4,7 +4,7 @@ import android.Manifest
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
-import analytics.OnboardingAnalytics
+import analytics.tracking.OnboardingAnalytics
 import appbrand.AppBrandInfo
 import applanguages.LanguagesUseCase
 import appsettings.LocalizationSettingsGateway
@@ -49,7 +49,7 @@ import locale.LocalizationState
 import app.locale.LocaleSettingSupplier
 import app.locale.LocalizationSettingSupplier
 import app.logging.AppLogger
-import app.currency.CurrencyCode
+import app.locale.codes.CurrencyCode
 import app.navigation.AppNavigator
 import app.vallanex.NotificationsInteractor
 import notifications.PushNotificationSettingsInteractor

@@ -24,7 +24,7 @@ import environment.AppEnvironmentRepository
 import analytics.OrderListAnalytics
 import app.locale2.Connectivity
 import app.locale2.Identifiable
-import extensions.toLiveData
+import app.ui.toLiveData
 import text.UiText
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -32,6 +32,12 @@ import kotlinx.coroutines.flow.asStateFlow
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.functions.Function3
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class OrderListViewModel(
     private val account: AccountView,
@@ -48,8 +54,8 @@ class OrderListViewModel(
     /**
      * These feed actualVisible and archivedVisible, which loadMore checks before paging.
      */
-    private val actualVisibleSubject = ph.a_2.M1(true)
-    private val archivedVisibleSubject = ph.a_2.M1(true)
+    private val actualVisibleSubject = BehaviorSubject.M1(true)
+    private val archivedVisibleSubject = BehaviorSubject.M1(true)
     val actualLoading = MutableLiveData(true)
     val archivedLoading = MutableLiveData(true)
     /**
@@ -100,8 +106,8 @@ class OrderListViewModel(
 
         connectivityMonitor.connectivityChanges()
             .a1(if (connectivityMonitor.isConnected()) 1L else 0L)
-            .k1(oh.a_2.c())
-            .I0(sg.a_2.a())
+            .k1(Schedulers.c())
+            .I0(AndroidSchedulers.a())
             .f1(::refreshOnConnect)
             .also { add(it) }
 
@@ -149,10 +155,10 @@ class OrderListViewModel(
      * left on.
      */
     private fun scheduleRefresh(milliseconds: Long = 700L) {
-        qg.v_2.y(false)
+        Single.y(false)
             .i(milliseconds, TimeUnit.MILLISECONDS)
             .o(::updateLoading)
-            .O(oh.a_2.c())
+            .O(Schedulers.c())
             .K()
     }
 
@@ -162,15 +168,15 @@ class OrderListViewModel(
         archivedLoading.postValue(loading)
     }
 
-    private fun ordersFor(category: OrderCategory): qg.o_2<List<Identifiable<*>>> =
-        qg.o_2.s(
+    private fun ordersFor(category: OrderCategory): Observable<List<Identifiable<*>>> =
+        Observable.s(
             interactor.orders(category),
             when (category) {
                 ACTUAL -> actualVisibleSubject
                 ARCHIVED -> archivedVisibleSubject
             },
             pushNotificationInteractor.subscribing(),
-            ug.f_2<List<Order>, Boolean, Boolean, Triple<List<Order>, Boolean, Boolean>> { t1, t2, t3 ->
+            Function3<List<Order>, Boolean, Boolean, Triple<List<Order>, Boolean, Boolean>> { t1, t2, t3 ->
                 Triple(t1, t2, t3)
             }
         )
@@ -241,10 +247,10 @@ class OrderListViewModel(
         }
     }
 
-    private fun loadOrders(source: qg.o_2<List<Identifiable<*>>>): qg.o_2<List<Identifiable<*>>> {
+    private fun loadOrders(source: Observable<List<Identifiable<*>>>): Observable<List<Identifiable<*>>> {
         add(source.i0()
-            .N(oh.a_2.c())
-            .C(sg.a_2.a())
+            .N(Schedulers.c())
+            .C(AndroidSchedulers.a())
             .J { list ->
                 updateNotificationBanner(list)
             }

@@ -3,18 +3,21 @@ package orders
 import account.AccountView
 import java.util.concurrent.ConcurrentHashMap
 import app.logging.ExceptionLogger
-import mappers.OrderMapper
+import order.mapping.OrderMapper
 import models.OrderItem
 import orders2.OrderCategoryStore
 import orders3.OrderRepository
-import ph.e_2
-import qg.o_2
+import io.reactivex.rxjava3.subjects.ReplaySubject
+import io.reactivex.rxjava3.core.Observable
 import ru.zenvinex.api.account.model.account_get.OrderJson
 import ru.zenvinex.api.account.model.booking_get.BookingGetResponse
 import ru.zenvinex.core.main.model.OrderCategory
 import ru.zenvinex.core.main.utils.requestPage
 import ru.zenvinex.core.main.utils.retryWithDelay
-import tg.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.kotlin.DisposableKt
 
 /**
  * With lastPage also 10, subscribeToPages seeds positions 0 and 10, so two pages are requested up
@@ -35,12 +38,12 @@ class OrderListManager(
 ) : OrderCategoryStore {
 
     override val errors = repo.errors
-    private var subscriptions = ConcurrentHashMap<OrderCategory, b_2>()
-    private var pageRequests = ConcurrentHashMap<OrderCategory, e_2<Int>>()
-    private val loadedCategories = ph.a_2.L1<OrderCategory>()
-    private val fullPageCategories = ph.a_2.L1<OrderCategory>()
+    private var subscriptions = ConcurrentHashMap<OrderCategory, CompositeDisposable>()
+    private var pageRequests = ConcurrentHashMap<OrderCategory, ReplaySubject<Int>>()
+    private val loadedCategories = BehaviorSubject.L1<OrderCategory>()
+    private val fullPageCategories = BehaviorSubject.L1<OrderCategory>()
 
-    override fun loadOrders(category: OrderCategory): o_2<List<OrderItem>> {
+    override fun loadOrders(category: OrderCategory): Observable<List<OrderItem>> {
         return repo.getOrders(category).E0(mapper::mapOrders)
     }
 
@@ -50,7 +53,7 @@ class OrderListManager(
     override fun close() = subscriptions.forEach { it.value.dispose() }
 
     override fun loadPage(startPosition: Int, category: OrderCategory) {
-        val pages = pageRequests[category] ?: e_2.L1<Int>().also { pageRequests[category] = it }
+        val pages = pageRequests[category] ?: ReplaySubject.L1<Int>().also { pageRequests[category] = it }
         // Requests the position one page past startPosition, e.g. 20 becomes 30.
         requestPage(pages, startPosition + pageSize)
     }
@@ -62,33 +65,33 @@ class OrderListManager(
         subscriptions[category]?.apply(this::subscribeToReloads)
         // A fresh stream keeps positions requested before this selection out of the new
         // subscription.
-        pageRequests[category] = e_2.L1()
+        pageRequests[category] = ReplaySubject.L1()
         subscribeToPages(category)
     }
 
     private fun subscribeToPages(category: OrderCategory) {
-        val pages = pageRequests[category] ?: e_2.L1<Int>().also { pageRequests[category] = it }
+        val pages = pageRequests[category] ?: ReplaySubject.L1<Int>().also { pageRequests[category] = it }
 
         (0..lastPage step pageSize).forEach({ pages.g(it) })
         subscriptions[category]?.apply {
-            nh.a_2.b(this, attachPageResults(
+            DisposableKt.b(this, attachPageResults(
                 loadOrdersByCategory(
                         pages
                                 .E0 { page -> Pair(page / pageSize * pageSize, category) }
                                 .Q()
                                 .E0 { it.second }
                 ), category
-            ).k1(oh.a_2.c()).e1())
+            ).k1(Schedulers.c()).e1())
         }
     }
 
-    private fun subscribeToReloads(subscription: b_2) {
+    private fun subscribeToReloads(subscription: CompositeDisposable) {
         // A category from the repository reruns selectCategory, which also disposes and replaces
         // this subscription.
-        nh.a_2.b(subscription, repo.observeCategory().f1 { selectCategory(it) })
+        DisposableKt.b(subscription, repo.observeCategory().f1 { selectCategory(it) })
     }
 
-    private fun loadOrdersByCategory(categories: o_2<OrderCategory>) =
+    private fun loadOrdersByCategory(categories: Observable<OrderCategory>) =
             categories.E { category ->
                 account.token?.let { fetchOrders(it, category) }
             }
@@ -98,7 +101,7 @@ class OrderListManager(
                     .retryWithDelay(1L)
                     .Y(errorLogger::logException)
 
-    private fun attachPageResults(source: o_2<Pair<List<OrderJson>, List<BookingGetResponse>>>, category: OrderCategory) =
+    private fun attachPageResults(source: Observable<Pair<List<OrderJson>, List<BookingGetResponse>>>, category: OrderCategory) =
             source.a0 { (orders, _) ->
                 loadedCategories.g(category)
                 if (orders.size < pageSize) {
@@ -108,12 +111,12 @@ class OrderListManager(
 
     private fun resetSubscription(category: OrderCategory) {
         subscriptions[category]?.dispose()
-        subscriptions[category] = b_2()
+        subscriptions[category] = CompositeDisposable()
     }
 
-    override fun observeSelectedCategory(): o_2<OrderCategory> =
+    override fun observeSelectedCategory(): Observable<OrderCategory> =
             fullPageCategories
 
-    override fun observeCategoryChanges(): o_2<OrderCategory> =
+    override fun observeCategoryChanges(): Observable<OrderCategory> =
             loadedCategories
 }

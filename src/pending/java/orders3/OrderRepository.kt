@@ -1,7 +1,7 @@
 package orders3
 
-import qg.b_2
-import qg.o_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 import ru.zenvinex.api.account.model.account_get.OrderJson
 import ru.zenvinex.api.account.model.booking_get.BookingGetResponse
 import ru.zenvinex.core.main.model.OrderCategory
@@ -11,17 +11,17 @@ interface OrderRepository {
     /**
      * Listens for order list changes
      */
-    fun getOrders(category: OrderCategory): o_2<List<OrderEntity>>
+    fun getOrders(category: OrderCategory): Observable<List<OrderEntity>>
 
     /**
      * Listens for orders sync errors.
      */
-    fun getErrors(): o_2<Throwable>
+    fun getErrors(): Observable<Throwable>
 
     /**
      * Start order list sync with server.
      */
-    fun fetchOrders(accountToken: String, pageSize: Int, category: OrderCategory): o_2<Pair<List<OrderJson>, List<BookingGetResponse>>>
+    fun fetchOrders(accountToken: String, pageSize: Int, category: OrderCategory): Observable<Pair<List<OrderJson>, List<BookingGetResponse>>>
 
     /**
      * Clean orders.
@@ -31,10 +31,10 @@ interface OrderRepository {
     /**
      * Listens for category changes.
      */
-    fun observeCategory(): o_2<OrderCategory>
+    fun observeCategory(): Observable<OrderCategory>
 
     /**
      * Takes the same account token, page size and category as fetchOrders.
      */
-    fun createOrderPage(accountToken: String, pageSize: Int, category: OrderCategory): b_2
+    fun createOrderPage(accountToken: String, pageSize: Int, category: OrderCategory): Completable
 }

@@ -6,7 +6,7 @@ import app.document.validation.DocumentErrorFinder
 import app.document.validation.DocumentExpiryValidator
 import app.document.validation.InputFieldBase
 import app.document.validation.PassengerAgeValidator
-import app.document.validation.PhoneValidator
+import app.locale2.PhoneValidator
 import app.document.validation.checkGender
 import app.document.validation.findDocumentNumberError
 import app.document.validation.findDocumentOriginError
@@ -16,7 +16,7 @@ import app.document.validation.validateLastName
 import app.document.validation.validateMiddleName
 import passenger.Passenger2.PassengerField
 import passenger.PassengerDocument.DocumentFactory
-import result.Result
+import data.state.Result
 import result.ResultFactory
 import travel.DocumentType
 import travel.Gender

@@ -6,10 +6,10 @@ import androidx.fragment.app.Fragment
 
 import app.payment.details.SummaryItem
 
-import bottomsheet.dialog.BaseBottomSheetFragment
+import app.fragment.BaseBottomSheetFragment
 import bottomsheet.dialog.SheetContent
 
-import delegates.PropertyDelegate
+import app.ui.PropertyDelegate
 
 import text.UiText
 

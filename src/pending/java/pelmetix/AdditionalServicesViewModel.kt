@@ -43,7 +43,8 @@ import currency.CurrencyTool
 
 import pricing.PriceState
 
-import qg.o_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class AdditionalServicesViewModel(
     private val appEnvironmentRepository: AppEnvironmentRepository,
@@ -79,7 +80,7 @@ class AdditionalServicesViewModel(
         val productsStream = productsRepository.observeProducts(ProductOffer::class.java)
 
         // Recomputes both outputs whenever either the cart or the product stream emits.
-        val stateStream = o_2.t(cartStream, productsStream) { cartPayState, productState ->
+        val stateStream = Observable.t(cartStream, productsStream) { cartPayState, productState ->
             val currentRecordIndex = RecordIndex(recordIndexInt)
             val currentSegmentIndex = SegmentIndex(segmentIndexInt)
             // These holders must already be filled when a stream emits. Otherwise the "!!" throws
@@ -144,7 +145,7 @@ class AdditionalServicesViewModel(
         add(
             stateStream
                 .Y(errorLogger::logException)
-                .I0(sg.a_2.a())
+                .I0(AndroidSchedulers.a())
                 .a0 { (passengerItems, priceState) ->
                     _passengerItems.p(passengerItems)
                     _price.p(priceState)

@@ -1,6 +1,6 @@
 package pelmetix
 
-import hd.a_2
+import com.github.terrakok.cicerone.androidx.ActivityScreen
 import app.navigation6.BottomSheetScreen
 import uitext.UiText
 import webview.CartRepository
@@ -33,9 +33,9 @@ internal class AgreementLauncher(
     /**
      * Creates an activity screen that opens the agreement in a standalone web view.
      */
-    fun agreementLauncher(agreementType: Int, args: AgreementData?): a_2 {
+    fun agreementLauncher(agreementType: Int, args: AgreementData?): ActivityScreen {
         // Both values go to createIntent unchanged; a null args is passed through as null.
-        return a_2.T.b { _ ->
+        return ActivityScreen.T.b { _ ->
             standAloneWebViewLauncher.createIntent(agreementType, args)
         }
     }

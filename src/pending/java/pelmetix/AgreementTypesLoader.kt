@@ -21,9 +21,10 @@ import insurance2.InsuranceAgreement.AgreementType
 import insurance2.getDisplayableAgreementType
 import insurance2.hasIngosstrah
 import mapping.buildCategoryItem
-import qg.j_2
+import io.reactivex.rxjava3.core.Maybe
 import ru.zenvinex.core.main.model.AppBrand
 import ru.zenvinex.core.main.utils.unsafeCast
+import io.reactivex.rxjava3.subjects.MaybeSubject
 
 /**
  * Collects the agreement documents that apply to the current booking, shows them in a
@@ -43,12 +44,12 @@ internal class AgreementTypesLoader(
 ) {
 
     /**
-     * If either the baggage or the extras are missing, this returns j_2.o() without opening the
+     * If either the baggage or the extras are missing, this returns Maybe.o() without opening the
      * sheet. Otherwise the result follows the sheet selection.
      */
-    fun loadAgreementTypes(): j_2<NoChangesFoundState> {
-        val tickets = itineraryRepository.getBaggage() ?: return j_2.o()
-        val booking = bookingRepository.getExtras() ?: return j_2.o()
+    fun loadAgreementTypes(): Maybe<NoChangesFoundState> {
+        val tickets = itineraryRepository.getBaggage() ?: return Maybe.o()
+        val booking = bookingRepository.getExtras() ?: return Maybe.o()
         // A failed localization result is passed on as null instead of stopping the load.
         val bookingLocalization = bookingLocalizationRepository.getResult().getOrNull()
         val insurance = insurancesRepository.getInsurances()
@@ -117,10 +118,10 @@ internal class AgreementTypesLoader(
         agreementTypes: List<UiText>,
         isEnableInsuranceTravelGuardianFix: Boolean,
         categoryItems: CategoryItem
-    ): j_2<NoChangesFoundState> {
+    ): Maybe<NoChangesFoundState> {
         // The same key ties the result listener to the sheet request, so both must use this value.
         val eventLabel = "kupi.agreement.type.clicked"
-        val subject = ph.c_2.X<UiText>()
+        val subject = MaybeSubject.X<UiText>()
         // The listener is registered before the sheet is opened, so the sheet's result has a
         // receiver when it arrives.
         router.setResultListener(eventLabel) { result -> subject.emit(result) }
@@ -142,7 +143,7 @@ internal class AgreementTypesLoader(
     }
 
     // A selected item is passed on to the subject; any other result completes it empty.
-    private fun ph.c_2<UiText>.emit(result: Any) {
+    private fun MaybeSubject<UiText>.emit(result: Any) {
         // as? turns a value that is not a sheet result into null, which also lands in the else
         // branch.
         when (val sheetResult = result as? BaseBottomSheetDialogFragment.Result) {

@@ -17,7 +17,7 @@ import app.mainflow.AppLayouts
 import mainflow.AppStrings
 import app.payment.details.PaymentDetailsDiscountState
 import ru.zenvinex.paymentdetails.ui.common.databinding.LayoutBottomPaymentDetailsDiscountSegmentBinding
-import textresolver.asString
+import app.common.text.asString
 import uitext.UiText
 
 internal class DiscountSegmentSheet : BaseBottomSheetFragment(AppLayouts.layoutBottomPaymentDetailsDiscountSegment) {

@@ -31,6 +31,8 @@ import pricing.PriceSummary
 import ru.zenvinex.core.main.model.AppBrand
 import ru.zenvinex.core.main.model.PassengerIndex
 import ru.zenvinex.core.main.model.RecordIndex
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Builds per-passenger cart rows and a formatted total for the record at recordIndexInt, from cart
@@ -76,12 +78,12 @@ internal class FlightCartViewModel(
         val paymentTypeSelection = paymentRepository.getPaymentSelection()
         val quoteDetails = quoteDetailsRepository.getFare()
 
-        qg.o_2.t(
+        Observable.t(
             cartRepository.cartItemsFlow().T(),
             productsRepository.observeProducts(ProductOffer::class.java)
         ) { cart, productState -> cart to productState }
             .Y(errorLogger::logException)
-            .I0(sg.a_2.a())
+            .I0(AndroidSchedulers.a())
             .a0 { (cart, productState) ->
                 if (language == null) return@a0
                 // Only reached when language is non-null, so with no language neither rows nor

@@ -1,6 +1,6 @@
 package pelmetix
 
-import additionalservices.StringRes
+import app.resources.StringRes
 import additions.AdditionType
 import agreement.InsuranceStatus
 import app.booking.state.Booking
@@ -15,7 +15,7 @@ import app.payment.details.SummaryItem.Spacing.SpacingSize
 import cyrovia.BaggageOffer
 import cyrovia.MealDishOffer
 import cyrovia.SeatSelection
-import currencies.isRussianRubles
+import app.locale2.isRussianRubles
 import formatting.BonusFormatter
 import formatting.CurrencyTool
 import itinerary2.Itinerary
@@ -24,7 +24,7 @@ import itinerary2.TransportType
 import java.util.Locale
 import language.Language
 import localization.LocalizationState
-import app.currency.CurrencyCode
+import app.locale.codes.CurrencyCode
 import payment.details.state.BonusState
 import payment.details.state.PaymentSegment
 import paymentdetails.StringResource

@@ -1,8 +1,8 @@
 package pelmetix
 
 import adapter.Item
-import adapter.ItemAdapter
-import adapter.buildSegmentText
+import app.ui.delegates.ItemAdapter
+import paymentdetails.ui.adapter.buildSegmentText
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import app.fragment.BaseBottomSheetFragment
 import app.fragment.ExpandedState
 import app.fragment.ViewModelFactory
-import base.getViewModel
+import app.fragment.getViewModel
 import app.ui.delegates.DividerItemDecoration
 import app.di3.FeatureComponent
 import app.di3.FeatureDependencies.FeatureDependenciesProvider

@@ -1,6 +1,6 @@
 package pelmetix
 
-import gd.q_2
+import com.github.terrakok.cicerone.Screen
 import app.navigation6.BottomSheetScreen
 import app.payment.details.PaymentDetailsDiscountState
 import app.payment.details.RouteInfo
@@ -19,7 +19,7 @@ internal class PaymentSheetFactory {
         title: UiText,
         services: List<SummaryItem>,
         grouped: Boolean
-    ): q_2 = BottomSheetScreen.FACTORY.create { _ ->
+    ): Screen = BottomSheetScreen.FACTORY.create { _ ->
         AdditionalServicesScreen(
             "step2:payment_deatils:additional_services",
             title,
@@ -31,7 +31,7 @@ internal class PaymentSheetFactory {
     /**
      * Prepares the navigation target for the Air Segment details sheet.
      */
-    fun recordSheet(recordIndex: Int, title: RouteInfo): q_2 = BottomSheetScreen.FACTORY.create { _ ->
+    fun recordSheet(recordIndex: Int, title: RouteInfo): Screen = BottomSheetScreen.FACTORY.create { _ ->
         PaymentDetailsPelmeTixFragment.newInstance(
             args = PaymentDetailsPelmeTixFragment.Args(
                 title,
@@ -44,7 +44,7 @@ internal class PaymentSheetFactory {
     /**
      * Prepares the navigation target for the Discount details sheet.
      */
-    fun discountSheet(title: UiText, state: PaymentDetailsDiscountState): q_2 = BottomSheetScreen.FACTORY.create { _ ->
+    fun discountSheet(title: UiText, state: PaymentDetailsDiscountState): Screen = BottomSheetScreen.FACTORY.create { _ ->
         DiscountSegmentSheet.newInstance(
             args = DiscountSegmentSheet.Args(
                 title = title,
@@ -56,7 +56,7 @@ internal class PaymentSheetFactory {
     /**
      * Prepares the navigation target for the Segment details sheet.
      */
-    fun segmentSheet(recordIndex: Int, title: RouteInfo, segmentIndex: Int): q_2 = BottomSheetScreen.FACTORY.create { _ ->
+    fun segmentSheet(recordIndex: Int, title: RouteInfo, segmentIndex: Int): Screen = BottomSheetScreen.FACTORY.create { _ ->
         RailwaySegmentSheet.factory.newInstance(
             title,
             recordIndex,

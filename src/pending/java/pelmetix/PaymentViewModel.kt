@@ -13,7 +13,7 @@ import payment2.PaymentMethod
 import paymentrepository.PaymentRepository
 import pricing.CartSummaryState
 import pricing.PaymentSummaryUseCase
-import qg.b_2
+import io.reactivex.rxjava3.core.Completable
 
 internal class PaymentViewModel(
     private val paymentRepository: PaymentRepository,
@@ -95,9 +95,9 @@ internal class PaymentViewModel(
 
     private fun createDeferredAction(
         paymentMethod: PaymentMethod.NoopMethod,
-    ): b_2 = b_2.x { }
+    ): Completable = Completable.x { }
 
-    fun pay(): b_2 {
+    fun pay(): Completable {
         // Preconditions: a payment selection must exist and the summary must be Available.
         // Otherwise this throws. Both are read when pay() is called, not when the returned action
         // runs.
@@ -108,7 +108,7 @@ internal class PaymentViewModel(
         return if (selectedPaymentMethod is PaymentMethod.NoopMethod) {
             createDeferredAction(selectedPaymentMethod)
         } else {
-            b_2.x {
+            Completable.x {
                 onPaymentMethodSelected(
                     selectedPaymentMethod = selectedPaymentMethod,
                     paymentSummary = paymentSummary,

@@ -1,8 +1,8 @@
 package persistent
 
-import b1.f_2
-import d1.d_2
-import f1.c_2
+import kotlinx.collections.immutable.PersistentSet
+import kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMap
+import kotlinx.collections.immutable.internal.EndOfChain
 
 /**
  * An insertion-ordered set. Each element maps to Links holding its previous and next neighbours,
@@ -11,8 +11,8 @@ import f1.c_2
 internal class PersistentHashSet<E>(
     private val firstElement: Any?,
     private val lastElement: Any?,
-    private val hashMap: d_2<E, Links>,
-) : AbstractSet<E>(), f_2<E> {
+    private val hashMap: PersistentHashMap<E, Links>,
+) : AbstractSet<E>(), PersistentSet<E> {
 
     override val size: Int
         get() = hashMap.size
@@ -21,7 +21,7 @@ internal class PersistentHashSet<E>(
      * Adding an element already present returns this same instance, and the element keeps its
      * original position.
      */
-    override fun add(element: E): f_2<E> = if (hashMap.containsKey(element)) {
+    override fun add(element: E): PersistentSet<E> = if (hashMap.containsKey(element)) {
         this
     } else if (isEmpty()) {
         PersistentHashSet(
@@ -47,7 +47,7 @@ internal class PersistentHashSet<E>(
 
     override fun iterator(): Iterator<E> = PersistentHashSetIterator(firstElement, hashMap)
 
-    override fun remove(element: E): f_2<E> {
+    override fun remove(element: E): PersistentSet<E> {
         val references = hashMap[element] ?: return this
 
         // After removing the entry, the neighbours are relinked so the previous element points
@@ -76,14 +76,14 @@ internal class PersistentHashSet<E>(
 
     companion object {
         private val EMPTY = PersistentHashSet<Nothing>(
-            firstElement = c_2,
-            lastElement = c_2,
-            hashMap = d_2.f.a(),
+            firstElement = EndOfChain,
+            lastElement = EndOfChain,
+            hashMap = PersistentHashMap.f.a(),
         )
 
         /**
          * One shared empty instance serves every element type because it holds no elements.
          */
-        internal fun<E> empty(): f_2<E> = EMPTY
+        internal fun<E> empty(): PersistentSet<E> = EMPTY
     }
 }

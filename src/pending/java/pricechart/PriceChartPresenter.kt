@@ -4,7 +4,7 @@ import app.config5.AppConfigRepo
 import app.locale2.BufferedItemSink
 import app.locale2.ItemSink
 import app.filters.SearchController
-import app.result.PairFactory
+import app.bind.PairFactory
 import app.screen.Screen
 import app.search3.SearchLauncher
 import app.search3.SearchQuerySetter
@@ -19,11 +19,12 @@ import price.chart.EmptyPriceChartItem
 import price.chart.FilledPriceChartItem
 import price.chart.PlaceholderItem
 import price.usecase.GetPriceChartState
-import qg.b_2
-import tg.c_2
-import y0.n3_2
-import y0.y3_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.disposables.Disposable
+import androidx.compose.runtime.SnapshotStateKt
+import androidx.compose.runtime.State
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 internal class PriceChartPresenter(
     private val searchSession: SearchController,
@@ -36,8 +37,8 @@ internal class PriceChartPresenter(
 ) : PriceChartStore, ItemSink {
     private val buffer = BufferedItemSink()
 
-    private val mutableState = n3_2.i(PriceChartUiState())
-    override val state: y3_2<PriceChartUiState> = mutableState
+    private val mutableState = SnapshotStateKt.i(PriceChartUiState())
+    override val state: State<PriceChartUiState> = mutableState
 
 
     /**
@@ -48,7 +49,7 @@ internal class PriceChartPresenter(
         if (configRepo.currentConfig.isPriceChartEnabled()) {
             getPriceChartState()
                 .T()
-                .I0(sg.a_2.a())
+                .I0(AndroidSchedulers.a())
                 .f1 { onItemsLoaded(it) }
                 .also { it.add() }
         }
@@ -58,7 +59,7 @@ internal class PriceChartPresenter(
      * Every subscription is kept in buffer so disposeSubscriptions and onCleared release them
      * together.
      */
-    override fun c_2.add() {
+    override fun Disposable.add() {
         buffer.add(this)
     }
 
@@ -100,7 +101,7 @@ internal class PriceChartPresenter(
         // search, then selection tracking. Errors are only printed.
         searchSession.getSearchQuery().i0()
             .r { setSearchQueryUseCase.setSearchQuery(it.withDates(thereDate = thereDate, backDate = backDate)) }
-            .e(b_2.O(200L, TimeUnit.MILLISECONDS))
+            .e(Completable.O(200L, TimeUnit.MILLISECONDS))
             .g(performSearch.search(Screen.SERP))
             .v { priceChartAnalytics.observeSelection(categoryItem) }
             .j(onError = Throwable::printStackTrace)
@@ -118,7 +119,7 @@ internal class PriceChartPresenter(
         // Later loads reuse the existing list.
         val isDefault = state.value.dates.isEmpty()
         val dates = if (isDefault) {
-            n3_2.g(*uiDates.toTypedArray())
+            SnapshotStateKt.g(*uiDates.toTypedArray())
         } else {
             val dates = state.value.dates
 

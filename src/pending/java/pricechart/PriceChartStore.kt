@@ -2,13 +2,13 @@ package pricechart
 
 import chart.ChartUiEvent
 import chart.PriceChartUiState
-import y0.y3_2
+import androidx.compose.runtime.State
 
 /**
  * Callers send chart events here and call onCleared when finished.
  */
 internal interface PriceChartStore {
-    val state: y3_2<PriceChartUiState>
+    val state: State<PriceChartUiState>
     fun onCleared()
     fun onEvent(event: ChartUiEvent)
 }

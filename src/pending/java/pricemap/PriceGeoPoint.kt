@@ -1,7 +1,7 @@
 package pricemap
 
 import app.currency.CountryCode
-import place.LocationCode
+import rail.routing.LocationCode
 
 data class PriceGeoPoint(val name: String,
                          val countryCode: CountryCode,

@@ -1,7 +1,7 @@
 package pricemap
 
 import java.util.Date
-import place.LocationCode
+import rail.routing.LocationCode
 
 /**
  * Only code and fromLocation can be read from outside; both dates stay private.

@@ -1,7 +1,7 @@
 package pricemap
 
 import java.util.Date
-import place.LocationCode
+import rail.routing.LocationCode
 
 /**
  * Either end may be null, but both dates of the range are required.

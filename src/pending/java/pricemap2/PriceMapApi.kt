@@ -1,8 +1,8 @@
 package pricemap2
 
-import app.annotations.a_2
-import app.annotations.k_2
-import app.annotations.o_2
+import retrofit2.http.Body
+import retrofit2.http.Headers
+import retrofit2.http.POST
 import network.BaseUrl
 import http.RetrofitFactory
 import retrofit2.Response
@@ -16,13 +16,13 @@ import ru.zenvinex.pricemap.data.network.model.PriceMapResponseJson
  * does not throw on non-2xx codes.
  */
 interface PriceMapApi {
-    @o_2("/api/countries_price_map/")
-    @k_2("Content-Type: application/json")
-    suspend fun countriesPriceMap(@a_2 request: CountriesPriceMapRequestJson): Response<CountriesPriceMapResponseJson>
+    @POST("/api/countries_price_map/")
+    @Headers("Content-Type: application/json")
+    suspend fun countriesPriceMap(@Body request: CountriesPriceMapRequestJson): Response<CountriesPriceMapResponseJson>
 
-    @o_2("/api/price_map")
-    @k_2("Content-Type: application/json")
-    suspend fun priceMap(@a_2 request: PriceMapRequestJson): Response<PriceMapResponseJson>
+    @POST("/api/price_map")
+    @Headers("Content-Type: application/json")
+    suspend fun priceMap(@Body request: PriceMapRequestJson): Response<PriceMapResponseJson>
 
     companion object {
         // Creates a client for this base URL from the factory, then builds this interface on top

@@ -23,7 +23,7 @@ import railway.RailwayComponent
 import repository.AviaFaresRepository
 import repository.BookingRepository
 import repository.InsurancesRepository
-import repository.PromocodeRepository
+import promo.model.PromocodeRepository
 import repository.QuoteDetailsRepository
 import repository.VipProductRepository
 

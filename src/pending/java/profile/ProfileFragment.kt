@@ -16,8 +16,8 @@ import environment.AppEnvironmentRepository
 import app.dialog2.PriceFormatter
 import app.fragment.BaseFragment
 import fragments.ViewModelFactory
-import fragments.getViewModel
-import inject.Provider
+import app.fragment.getViewModel
+import javax.inject.Provider
 import app.injection3.Dependencies
 import injection.ProfileComponent
 import javax.inject.Inject
@@ -27,17 +27,17 @@ import rating.handleRateApp
 import resources.ColorResolver
 import app.ids.Colors
 import app.ids.LayoutRes
-import app.ids.StringRes
+import app.resources.StringRes
 import ru.zenvinex.app.databinding.FragmentProfileBinding
 import ru.zenvinex.core.main.utils.DaggerUtils
 import shimmer.hideShimmer
-import shimmer.showShimmer
+import app.shimmer.showShimmer
 import states.State
 import app.profile2.Profile
-import views.applyRefreshColors
-import views.setClickAction
-import views.setVisible
-import views.showSnackbarRes
+import app.ui.applyRefreshColors
+import app.ui.setClickAction
+import app.ui.setVisible
+import app.ui.showSnackbarRes
 import views.showToast
 
 class ProfileFragment : BaseFragment(LayoutRes.fragmentProfile), SwipeRefreshLayout.OnRefreshListener {

@@ -3,16 +3,16 @@ package pushtoken
 import android.content.Context
 import com.google.firebase.messaging.FirebaseMessaging
 import notification.push.PushTokenSource
-import qg.v_2
-import qg.w_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 
 class FirebaseTokenProvider(context: Context) : PushTokenSource {
 
-    override fun fetchPushToken(): v_2<String> = v_2.g { emitter ->
+    override fun fetchPushToken(): Single<String> = Single.g { emitter ->
         fetchToken(emitter)
     }
 
-    private fun fetchToken(emitter: w_2<String>) {
+    private fun fetchToken(emitter: SingleEmitter<String>) {
         FirebaseMessaging.getInstance()
             .token
             .addOnCompleteListener { task ->

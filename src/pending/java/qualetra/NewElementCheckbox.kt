@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.foundation.shape.RoundedCornerShape
 import text.asComposeString
-import iconvectors.getFireFilled16
+import app.icons.getFireFilled16
 import app.resources3.StringResourceIds
 import theme.AppTheme
 import icons.IconsOutlined

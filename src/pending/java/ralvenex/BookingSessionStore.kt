@@ -1,11 +1,11 @@
 package ralvenex
 
-import qg.o_2
+import io.reactivex.rxjava3.core.Observable
 import ru.zenvinex.core.main.model.BookingToken
 
 interface BookingSessionStore {
-	val bookingToken: o_2<BookingToken>
-	val errors: o_2<Throwable>
+	val bookingToken: Observable<BookingToken>
+	val errors: Observable<Throwable>
 	fun retry()
 	fun refresh()
 	fun release()

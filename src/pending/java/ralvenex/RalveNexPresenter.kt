@@ -7,8 +7,8 @@ import app.ancillary3.OfferPosition
 import app.ancillary3.OrderItemStatus
 import app.ancillary4.AncBaggage
 import app.booking.view.FullBooking
-import ph.a_2
-import ph.d_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import app.baggage.PostSaleAnalytics
 import ancillary2.BaggageAncillary
 import repository.BookingRepository
@@ -28,16 +28,16 @@ class RalveNexPresenter(
 
     private val selectionStore: RalveNexStore = storeSelectionDelegate
 
-    private val errorSubject: d_2<Throwable> = d_2.L1()
-    private val baggagesSubject: a_2<AncillaryBaggageWithInfo> = a_2.L1()
+    private val errorSubject: PublishSubject<Throwable> = PublishSubject.L1()
+    private val baggagesSubject: BehaviorSubject<AncillaryBaggageWithInfo> = BehaviorSubject.L1()
     private val selectedSubject =
-        a_2.M1<Map<OfferPosition.Target, AncBaggage>>(emptyMap())
+        BehaviorSubject.M1<Map<OfferPosition.Target, AncBaggage>>(emptyMap())
 
-    override fun getErrors(): d_2<Throwable> = errorSubject
+    override fun getErrors(): PublishSubject<Throwable> = errorSubject
 
-    override fun getBaggagesWithInfo(): a_2<AncillaryBaggageWithInfo> = baggagesSubject
+    override fun getBaggagesWithInfo(): BehaviorSubject<AncillaryBaggageWithInfo> = baggagesSubject
 
-    override fun getSelectionState(): a_2<Map<OfferPosition.Target, AncBaggage>> = selectedSubject
+    override fun getSelectionState(): BehaviorSubject<Map<OfferPosition.Target, AncBaggage>> = selectedSubject
 
     override fun onError(error: Throwable) {
         errorSubject.g(error)

@@ -4,12 +4,12 @@ import app.ancillary3.AncillaryBaggageWithInfo
 import app.ancillary3.OfferPosition
 import app.ancillary4.AncBaggage
 import ancillary2.BaggageAncillary
-import qg.o_2
+import io.reactivex.rxjava3.core.Observable
 
 interface RalveNexViewModel : Clearable {
-	fun getBaggagesWithInfo(): o_2<AncillaryBaggageWithInfo>
-	fun getSelectionState(): o_2<Map<OfferPosition.Target, AncBaggage>>
-	fun getErrors(): o_2<Throwable>
+	fun getBaggagesWithInfo(): Observable<AncillaryBaggageWithInfo>
+	fun getSelectionState(): Observable<Map<OfferPosition.Target, AncBaggage>>
+	fun getErrors(): Observable<Throwable>
 	fun onStart()
 	fun onStop()
 	fun updateBaggage(target: OfferPosition.Target, baggage: AncBaggage)

@@ -1,10 +1,10 @@
 package rateapp
 
 import app.response.ApiResponse
-import qg.v_2
-import app.annotations.Body
+import io.reactivex.rxjava3.core.Single
+import retrofit2.http.Body
 import retrofit2.http.POST
-import app.annotations.Url
+import retrofit2.http.Url
 import ru.zenvinex.rateapp.data.network.model.RateAppReviewRequest
 
 interface RateAppApi {
@@ -22,5 +22,5 @@ interface RateAppApi {
     fun sendReview(
         @Url url: String,
         @Body body: RateAppReviewRequest,
-    ): v_2<ApiResponse>
+    ): Single<ApiResponse>
 }

@@ -1,11 +1,11 @@
 package rateapp
 
-import qg.b_2
+import io.reactivex.rxjava3.core.Completable
 import ru.zenvinex.rateapp.data.network.model.RateAppReviewRequest
 
 interface RateAppRepository {
     /**
      * Sends one review request per call.
      */
-    fun sendReview(request: RateAppReviewRequest): b_2
+    fun sendReview(request: RateAppReviewRequest): Completable
 }

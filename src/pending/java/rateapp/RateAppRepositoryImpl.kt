@@ -1,7 +1,7 @@
 package rateapp
 
 import core.network.BaseUrlProvider
-import qg.b_2
+import io.reactivex.rxjava3.core.Completable
 import ru.zenvinex.api_impl.tools.handleStatus
 import ru.zenvinex.rateapp.data.network.model.RateAppReviewRequest
 
@@ -17,7 +17,7 @@ class RateAppRepositoryImpl(
     private val baseUrlProvider: BaseUrlProvider
 ) : RateAppRepository {
 
-    override fun sendReview(request: RateAppReviewRequest): b_2 {
+    override fun sendReview(request: RateAppReviewRequest): Completable {
         // Full URL is built on every call, so a changed base URL applies to the next request.
         val url = baseUrlProvider.provideUrl(RateAppApi.SEND_REVIEW)
         // The body is the given request as is; status is checked before the result is returned.

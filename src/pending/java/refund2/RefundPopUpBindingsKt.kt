@@ -5,12 +5,12 @@ import android.annotation.SuppressLint
 import android.view.View
 import android.webkit.WebView
 import androidx.core.view.isVisible
-import livedata.observeNonNull
+import app.ui.observeNonNull
 import app.mainflow.LargeResIds
 import ru.zenvinex.core.main.model.Price
 import ru.zenvinex.mainflow.databinding.RefundPopUpLayoutBinding
 import app.dialog2.WebPageClient
-import webview.loadHtmlData
+import app.dialog2.loadHtmlData
 
 /**
  * Only forwards to the private binder; the sheet calls this and setUpRefundPopUp separately.

@@ -22,6 +22,9 @@ import app.navigation6.BottomSheetScreen
 import booking.source.BookingDataSource
 import app.checkout.TicketStateHolder
 import util.DataStatus
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import com.github.terrakok.cicerone.androidx.ActivityScreen
 
 internal class Step2RefundViewModel(
     private val productsRepository: ProductCategoryRepository,
@@ -51,11 +54,11 @@ internal class Step2RefundViewModel(
      */
     init {
         add(
-            qg.o_2.t(
+            Observable.t(
                 productsRepository.observeProducts(RefundOffer::class.java),
                 cartRepository.cartItemsFlow,
                 ::combineState,
-            ).I0(sg.a_2.a())
+            ).I0(AndroidSchedulers.a())
                 .a0(mutableViewState::setValue)
                 .Y(errorLogger::logException)
                 .e1()
@@ -152,7 +155,7 @@ internal class Step2RefundViewModel(
 
     fun openExternalLink() {
         val intentToLaunch = webViewLauncher.createIntent(312)
-        router.navigate(hd.a_2.b { intentToLaunch })
+        router.navigate(ActivityScreen.b { intentToLaunch })
     }
 
     fun trackRefundDismiss() {

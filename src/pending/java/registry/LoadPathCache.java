@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import transcode.DefaultTranscoder;
+import androidx.collection.ArrayMap;
 
 public class LoadPathCache {
   /**
@@ -25,8 +26,8 @@ public class LoadPathCache {
               .<ResourceDecoder<Object, Object>>emptyList(),
               new DefaultTranscoder<>(), null)), null);
 
-  private final androidx.collection.a_2<MultiClassKey, LoadPath<?, ?, ?>> loadPathMap =
-      new androidx.collection.a_2<>();
+  private final ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> loadPathMap =
+      new ArrayMap<>();
   /**
    * Holds one reusable lookup key. A thread that finds it already taken allocates its own.
    */

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import androidx.collection.ArrayMap;
 
 /**
  * Caches resource class lists per model, resource and transcode triple. Null from
@@ -15,8 +16,8 @@ public class RegisteredResourceClassCache {
 
   private final AtomicReference<MultiClassKey> keyRef = new AtomicReference<>();
   // Guarded by itself.
-  private final androidx.collection.a_2<MultiClassKey, List<Class<?>>> resourceClasses =
-      new androidx.collection.a_2<>();
+  private final ArrayMap<MultiClassKey, List<Class<?>>> resourceClasses =
+      new ArrayMap<>();
 
   public List<Class<?>> getResourceClasses(@NonNull Class<?> modelClass,
       @NonNull Class<?> resourceClass, @NonNull Class<?> transcodeClass) {

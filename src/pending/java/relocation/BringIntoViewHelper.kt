@@ -1,6 +1,6 @@
 package relocation
 
-import androidx.compose.foundation.relocation.b_2
+import androidx.compose.foundation.relocation.BringIntoViewResponderKt
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.toRect
 import androidx.compose.ui.node.DelegatableNode
@@ -15,8 +15,8 @@ internal suspend fun DelegatableNode.requestBringIntoView(rect: Rect? = null) {
 
     val coordinates = requireLayoutCoordinates()
 
-    // When b_2.c gives null, the request is dropped.
-    val parent = b_2.c(this) ?: return
+    // When BringIntoViewResponderKt.c gives null, the request is dropped.
+    val parent = BringIntoViewResponderKt.c(this) ?: return
 
     // Without an explicit rect, fall back to the node's own size while its coordinates are attached.
     val boundsProvider: () -> Rect? = {

@@ -1,6 +1,6 @@
 package search2
 
 import app.airline.Airline
-import qg.j_2
+import io.reactivex.rxjava3.core.Maybe
 
-interface CodesSearchFunction : Function1<List<String>, j_2<List<Airline>>>
+interface CodesSearchFunction : Function1<List<String>, Maybe<List<Airline>>>

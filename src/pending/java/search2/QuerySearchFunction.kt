@@ -1,6 +1,6 @@
 package search2
 
 import app.airline.Airline
-import qg.j_2
+import io.reactivex.rxjava3.core.Maybe
 
-fun interface QuerySearchFunction : Function1<String, j_2<Airline>>
+fun interface QuerySearchFunction : Function1<String, Maybe<Airline>>

@@ -1,8 +1,8 @@
 package search2
 
-import qg.j_2
+import io.reactivex.rxjava3.core.Maybe
 import ru.zenvinex.core.main.model.AirlineInterface
 
 interface ZenveLin {
-    fun search(query: String?, codes: List<String>): j_2<out List<AirlineInterface>>
+    fun search(query: String?, codes: List<String>): Maybe<out List<AirlineInterface>>
 }

@@ -11,38 +11,38 @@ import travel.model.Location2
 import app.geo.Coordinates
 import suggest.SuggestScreen
 import kotlin.Pair
-import qg.b_2
-import qg.j_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
 
 internal interface SearchRepository {
 
-    fun getCurrentSearch(): b_2
+    fun getCurrentSearch(): Completable
 
     /**
      * Starts a search and records the screen it was started from.
      */
-    fun startSearch(from: Screen): b_2
+    fun startSearch(from: Screen): Completable
 
-    fun getSearchResult(args: SingleSelectCalendarArgs): j_2<SingleDateArgs>
+    fun getSearchResult(args: SingleSelectCalendarArgs): Maybe<SingleDateArgs>
 
     /**
      * Pairs the chosen Target2 with its Location2.
      */
-    fun getAnalyticsResult(analyticsParams: SuggestScreen.AnalyticsParams): j_2<Pair<Target2, Location2>>
+    fun getAnalyticsResult(analyticsParams: SuggestScreen.AnalyticsParams): Maybe<Pair<Target2, Location2>>
 
-    fun getDetails(args: TwoWayCalendarArgs): j_2<TwoWayDateArgs>
+    fun getDetails(args: TwoWayCalendarArgs): Maybe<TwoWayDateArgs>
 
-    fun clearSearch(): b_2
+    fun clearSearch(): Completable
 
-    fun failSearch(error: Failure): b_2
+    fun failSearch(error: Failure): Completable
 
     /**
      * Pairs the chosen Origin with its Location2.
      */
-    fun getAnalyticsDetails(analyticsParams: SuggestScreen.AnalyticsParams): j_2<Pair<Origin, Location2>>
+    fun getAnalyticsDetails(analyticsParams: SuggestScreen.AnalyticsParams): Maybe<Pair<Origin, Location2>>
 
     /**
      * Accepts a null departure point.
      */
-    fun searchByGeoPoint(departureGeoPoint: Coordinates?): b_2
+    fun searchByGeoPoint(departureGeoPoint: Coordinates?): Completable
 }

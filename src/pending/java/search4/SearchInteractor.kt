@@ -11,7 +11,7 @@ import app.search.form2.SearchFormStore
 import app.search.query.SearchOptions2
 import app.search.query.SearchQuery
 
-import qg.b_2
+import io.reactivex.rxjava3.core.Completable
 
 class SearchInteractor2(
     private val searchFormStore: SearchFormStore,
@@ -25,15 +25,15 @@ class SearchInteractor2(
      * The query is first adjusted against the current time. Both the form store and the session
      * get the adjusted query, not the original. Errors are reported to analytics.
      */
-    fun search(query: SearchQuery): b_2 = coerceSearchQueryAtLeastUseCase(query, DateUtils.instance.now())
+    fun search(query: SearchQuery): Completable = coerceSearchQueryAtLeastUseCase(query, DateUtils.instance.now())
         .let { prepared ->
-            b_2.l(storeQuery(prepared), createSessionRequest(prepared))
+            Completable.l(storeQuery(prepared), createSessionRequest(prepared))
         }
         .doOnError(analytics::sendException)
 
-    private fun storeQuery(query: SearchQuery): b_2 = searchFormStore.dispatch(SearchFormAction.Search(query))
+    private fun storeQuery(query: SearchQuery): Completable = searchFormStore.dispatch(SearchFormAction.Search(query))
 
-    private fun createSessionRequest(query: SearchQuery): b_2 {
+    private fun createSessionRequest(query: SearchQuery): Completable {
         // Language, currency and market are read fresh for every search.
         val localizationState = getLocalizationStateUseCase()
         val searchOptions = SearchOptions2(

@@ -11,12 +11,12 @@ import calendar.args.TwoWayCalendarArgs
 import calendar.args.TwoWayDateArgs
 import geo.Coordinates
 import kotlin.Pair
-import qg.b_2
-import qg.j_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
 import ru.zenvinex.core.error.SearchRequestValidationException
 import search3.Failure
 import search3.SearchRepository
-import sg.a_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import suggest.ArrivalPlaceItem
 import suggest.DepartureItem
 import suggest.SuggestScreen
@@ -28,16 +28,16 @@ internal class SearchFormNavigatorImpl(
     private val router: AppNavigator,
 ): SearchRepository {
 
-    override fun getCurrentSearch(): b_2 {
-        return b_2
+    override fun getCurrentSearch(): Completable {
+        return Completable
             .x { router.reset() }
-            .N(a_2.a())
+            .N(AndroidSchedulers.a())
     }
 
-    override fun startSearch(from: Screen): b_2 {
-        return b_2
+    override fun startSearch(from: Screen): Completable {
+        return Completable
             .x { openSearchResults(from) }
-            .N(a_2.a())
+            .N(AndroidSchedulers.a())
     }
 
     /**
@@ -62,14 +62,14 @@ internal class SearchFormNavigatorImpl(
      * getPriceForDate and getDetails open the same PRICE_CALENDAR action, with single-date and
      * two-way arguments respectively.
      */
-    override fun getPriceForDate(args: SingleSelectCalendarArgs): j_2<SingleDateArgs> {
+    override fun getPriceForDate(args: SingleSelectCalendarArgs): Maybe<SingleDateArgs> {
         return router.actionAsync(
             action = "PRICE_CALENDAR",
             arguments = args
-        ).N(a_2.a())
+        ).N(AndroidSchedulers.a())
     }
 
-    override fun getAnalyticsResult(analyticsParams: SuggestScreen.AnalyticsParams): j_2<Pair<Target2, Location2>> {
+    override fun getAnalyticsResult(analyticsParams: SuggestScreen.AnalyticsParams): Maybe<Pair<Target2, Location2>> {
         // The router supplies requestId, which is passed into the screen arguments. The picked
         // item is reduced to its arrival and place.
         return router.actionWithParams<ArrivalPlaceItem>(
@@ -82,29 +82,29 @@ internal class SearchFormNavigatorImpl(
             }
         ).z {
             it.arrival to it.placeObject
-        }.N(a_2.a())
+        }.N(AndroidSchedulers.a())
     }
 
-    override fun getDetails(args: TwoWayCalendarArgs): j_2<TwoWayDateArgs> {
+    override fun getDetails(args: TwoWayCalendarArgs): Maybe<TwoWayDateArgs> {
         return router.actionAsync("PRICE_CALENDAR", args)
-            .N(a_2.a())
+            .N(AndroidSchedulers.a())
     }
 
-    override fun clearSearch(): b_2 {
-        return b_2.x { openTravelGroupSize() }
-            .N(a_2.a())
+    override fun clearSearch(): Completable {
+        return Completable.x { openTravelGroupSize() }
+            .N(AndroidSchedulers.a())
     }
 
     private fun openTravelGroupSize() {
         router.action("TRAVEL_GROUP_SIZE_SCREEN", TravelGroupSizeComposeFragment.newInstance())
     }
 
-    override fun failSearch(error: Failure): b_2 {
-        return b_2.x { showError(error) }
-            .N(a_2.a())
+    override fun failSearch(error: Failure): Completable {
+        return Completable.x { showError(error) }
+            .N(AndroidSchedulers.a())
     }
 
-    override fun getAnalyticsDetails(analyticsParams: SuggestScreen.AnalyticsParams): j_2<Pair<Origin, Location2>> {
+    override fun getAnalyticsDetails(analyticsParams: SuggestScreen.AnalyticsParams): Maybe<Pair<Origin, Location2>> {
         // Same action as getAnalyticsResult, but a default suggest screen whose result yields the
         // departure instead of the arrival.
         return router.actionWithParams<DepartureItem>(
@@ -117,12 +117,12 @@ internal class SearchFormNavigatorImpl(
             }
         ).z {
             it.departure to it.placeObject
-        }.N(a_2.a())
+        }.N(AndroidSchedulers.a())
     }
 
-    override fun searchByGeoPoint(departureGeoPoint: Coordinates?): b_2 {
-        return b_2.x { openPriceMap(departureGeoPoint) }
-            .N(a_2.a())
+    override fun searchByGeoPoint(departureGeoPoint: Coordinates?): Completable {
+        return Completable.x { openPriceMap(departureGeoPoint) }
+            .N(AndroidSchedulers.a())
     }
 
     private fun openPriceMap(departureGeoPoint: Coordinates?) {

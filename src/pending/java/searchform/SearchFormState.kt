@@ -2,7 +2,7 @@ package searchform
 
 import app.search.model5.CabinClass2
 import app.search.model5.SearchTravelGroup
-import place.LocationCode
+import rail.routing.LocationCode
 
 /**
  * Read-only starting values for passengers, cabin, origin and destination.

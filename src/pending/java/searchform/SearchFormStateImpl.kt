@@ -3,7 +3,7 @@ package searchform
 import app.citycodes.CityRoute
 import app.search.model5.CabinClass2
 import app.search.model5.SearchTravelGroup
-import place.LocationCode
+import rail.routing.LocationCode
 import usecase.GetSearchFormUseCase
 
 class SearchFormStateImpl(

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import app.cyrovia.summary.AncillarySummaryDelegates
-import app.bottomsheet.createBottomSheetDialog
+import cyrovia.tagsheet.createBottomSheetDialog
 import app.fragment.BaseFragment
 import app.fragment.ViewModelFactory
 import app.fragment.getViewModel
@@ -19,7 +19,7 @@ import ru.zenvinex.feature_cyrovia.R
 import ru.zenvinex.feature_cyrovia.databinding.CyroviaFragmentOrderSeatSelectionDetailsBinding
 import seatselection.di.ParentComponent
 import seatselection.di.ParentComponentHolder
-import seatselection.viewmodel.SeatSelectionViewModel
+import app.railway.genderpicker.SeatSelectionViewModel
 
 /**
  * Screen for showing details of current seat selection

@@ -10,7 +10,7 @@ import filter.dialog.FilterDialogHeader
 import filter.dialog.FilterDialogItem
 import listbehavior.BaseListBehavior
 import listbehavior.HeaderMultiSelectBehavior
-import place.LocationCode
+import rail.routing.LocationCode
 
 fun Activity.showSelectionDialog(
     isDeparture: Boolean,

@@ -1,13 +1,13 @@
 package service
 
 import app.currency.CountryCode
-import app.currency.CurrencyCode
+import app.locale.codes.CurrencyCode
 import app.locale2.DateUtils
-import location.LocationCode
+import rail.routing.LocationCode
 import location.LocationCode.CodeType
 import pricemap.PointPrice
-import model.PriceGeoPoint
-import model.PriceMap
+import pricemap.PriceGeoPoint
+import pricemap.PriceMap
 import pricemap.RouteInfo
 import pricemap.SolutionType
 import ru.zenvinex.core.main.model.Price

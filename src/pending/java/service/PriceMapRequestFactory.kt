@@ -1,6 +1,6 @@
 package service
 
-import cabin.CabinClass
+import ru.zenvinex.core.main.model.CabinClass
 import app.locale2.DateUtils
 import fare.FareType
 import pricemap.MapSearchParams

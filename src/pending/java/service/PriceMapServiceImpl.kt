@@ -4,10 +4,10 @@ import pricemap2.PriceMapApi
 import fare.FareType
 import pricemap.MapPoints
 import pricemap.MapSearchParams
-import model.PriceMap
+import pricemap.PriceMap
 import pricemap.PriceSearchRequest
 import pricemap.domain.PriceMapRepository
-import result.Result
+import data.state.Result
 import result.ResultFactory
 import ru.zenvinex.pricemap.domain.PriceMapException
 

@@ -1,7 +1,7 @@
 package socialnetwork
 
-import qg.b_2
-import qg.v_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.accountlinks.data.network.model.PlatformCredentialsJson
 import ru.zenvinex.accountlinks.data.network.model.social.SocialNetworkAuthorizeRequest
 import ru.zenvinex.core.main.model.SocialNetworkAuthorization
@@ -20,7 +20,7 @@ interface SocialNetworkRepository {
         email: String,
         password: String,
         redirectUri: String?
-    ): v_2<SocialNetworkAuthorization>
+    ): Single<SocialNetworkAuthorization>
 
     /**
      * Links for a user already identified by authToken. Here accessToken may be null.
@@ -32,20 +32,20 @@ interface SocialNetworkRepository {
         payload: Any?,
         authToken: String,
         redirectUri: String?
-    ): v_2<SocialNetworkAuthorization>
+    ): Single<SocialNetworkAuthorization>
 
     fun specifyEmail(
         request: SocialNetworkAuthorizeRequest
-    ): v_2<SocialNetworkAuthorization>
+    ): Single<SocialNetworkAuthorization>
 
-    fun authorizeSocialNetwork(request: SocialNetworkAuthorizeRequest): v_2<SocialNetworkAuthorization>
+    fun authorizeSocialNetwork(request: SocialNetworkAuthorizeRequest): Single<SocialNetworkAuthorization>
 
     /**
      * Needs only the client name, no auth token.
      */
-    fun listPlatformCredentials(clientName: String): v_2<List<PlatformCredentialsJson>>
+    fun listPlatformCredentials(clientName: String): Single<List<PlatformCredentialsJson>>
 
-    fun listSocialNetworkProfiles(authToken: String): v_2<List<SocialNetworkProfile>>
+    fun listSocialNetworkProfiles(authToken: String): Single<List<SocialNetworkProfile>>
 
-    fun unlinkSocialNetwork(authToken: String, socialNetworkId: String): b_2
+    fun unlinkSocialNetwork(authToken: String, socialNetworkId: String): Completable
 }

@@ -4,8 +4,8 @@ import app.locale.LocaleSettingSupplier
 import app.response.DataResponse
 import baseurl.BaseUrlProvider
 import environment.AppEnvironmentRepository
-import qg.b_2
-import qg.v_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.accountlinks.data.network.model.AccountLinksCredentialsRequest
 import ru.zenvinex.accountlinks.data.network.model.LinkSocialNetworkAuthorizedRequest
 import ru.zenvinex.accountlinks.data.network.model.LinkSocialNetworkRequest
@@ -43,7 +43,7 @@ class SocialNetworkRepositoryImpl(
         email: String,
         password: String,
         redirectUri: String?
-    ): v_2<SocialNetworkAuthorization> {
+    ): Single<SocialNetworkAuthorization> {
         // The clientName argument is sent as clientToken, and the environment URL fills
         // taxationRegion.
         val request = LinkSocialNetworkRequest(
@@ -75,7 +75,7 @@ class SocialNetworkRepositoryImpl(
         payload: Any?,
         authToken: String,
         redirectUri: String?
-    ): v_2<SocialNetworkAuthorization> {
+    ): Single<SocialNetworkAuthorization> {
         val request = LinkSocialNetworkAuthorizedRequest(
             clientToken = clientName,
             socialNetworkId = socialNetworkId,
@@ -97,7 +97,7 @@ class SocialNetworkRepositoryImpl(
 
     override fun specifyEmail(
         request: SocialNetworkAuthorizeRequest
-    ): v_2<SocialNetworkAuthorization> {
+    ): Single<SocialNetworkAuthorization> {
         return networkService
             .specifyEmail(baseUrlProvider.provideUrl(SOCIAL_NETWORK_SPECIFY_EMAIL_PATH), request)
             .checkResponse()
@@ -106,7 +106,7 @@ class SocialNetworkRepositoryImpl(
 
     override fun authorizeSocialNetwork(
         request: SocialNetworkAuthorizeRequest
-    ): v_2<SocialNetworkAuthorization> {
+    ): Single<SocialNetworkAuthorization> {
         return networkService
             .authorize(baseUrlProvider.provideUrl(SOCIAL_NETWORK_AUTHORIZE_PATH), request)
             .checkResponse()
@@ -115,7 +115,7 @@ class SocialNetworkRepositoryImpl(
 
     override fun listPlatformCredentials(
         clientName: String
-    ): v_2<List<PlatformCredentialsJson>> {
+    ): Single<List<PlatformCredentialsJson>> {
         // Arguments are positional, so their order must match the constructor: client name,
         // language, locale code, environment URL. Unlike the link requests, no region is sent.
         val request = AccountLinksCredentialsRequest(
@@ -130,7 +130,7 @@ class SocialNetworkRepositoryImpl(
             .z { it.data!!.socialNetworks }
     }
 
-    override fun listSocialNetworkProfiles(authToken: String): v_2<List<SocialNetworkProfile>> {
+    override fun listSocialNetworkProfiles(authToken: String): Single<List<SocialNetworkProfile>> {
         return networkService
             .fetchAuthorizedSocialNetworks(baseUrlProvider.provideUrl(SOCIAL_NETWORK_LIST_AUTHORIZED_PATH), BaseRequestWithAuth(authToken))
             .checkResponse()
@@ -141,7 +141,7 @@ class SocialNetworkRepositoryImpl(
      * The response is an ApiResponse, not a DataResponse, so checkResponse does not apply; only
      * the status is checked.
      */
-    override fun unlinkSocialNetwork(authToken: String, socialNetworkId: String): b_2 {
+    override fun unlinkSocialNetwork(authToken: String, socialNetworkId: String): Completable {
         return networkService
             .unlinkSocialNetwork(
                 baseUrlProvider.provideUrl(SOCIAL_NETWORK_UNLINK_SOCIAL_NETWORK_PATH),
@@ -161,7 +161,7 @@ class SocialNetworkRepositoryImpl(
     private fun getLocaleCode() = getLocalizationStateUseCase().locale.code
 
     // Fails the stream when the response carries an error status or no data.
-    private fun <T : DataResponse<*>> v_2<T>.checkResponse(): v_2<T> =
+    private fun <T : DataResponse<*>> Single<T>.checkResponse(): Single<T> =
         o {
             // The status is checked before the data, so an error response fails with its status
             // error rather than a missing-data error.

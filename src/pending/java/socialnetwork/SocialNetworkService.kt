@@ -2,10 +2,10 @@ package socialnetwork
 
 import app.response.ApiResponse
 import app.response.DataResponse
-import app.annotations.a_2
-import app.annotations.o_2
-import app.annotations.y_2
-import qg.v_2
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Url
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.accountlinks.data.network.model.AccountLinkCredentialsResponse
 import ru.zenvinex.accountlinks.data.network.model.AccountLinksCredentialsRequest
 import ru.zenvinex.accountlinks.data.network.model.AccountSocialNetworksData
@@ -22,57 +22,57 @@ import ru.zenvinex.core.main.model.SocialNetworkAuthorization
  */
 interface SocialNetworkService {
 
-    @o_2
+    @POST
     fun linkSocialNetwork(
-        @y_2 url: String,
-        @a_2 request: LinkSocialNetworkRequest
-    ): v_2<DataResponse<SocialNetworkAuthorization>>
+        @Url url: String,
+        @Body request: LinkSocialNetworkRequest
+    ): Single<DataResponse<SocialNetworkAuthorization>>
 
     /**
      * Uses the same path as linkSocialNetwork; only the request body type differs.
      */
-    @o_2
+    @POST
     fun linkSocialNetworkAuthorized(
-        @y_2 url: String,
-        @a_2 request: LinkSocialNetworkAuthorizedRequest
-    ): v_2<DataResponse<SocialNetworkAuthorization>>
+        @Url url: String,
+        @Body request: LinkSocialNetworkAuthorizedRequest
+    ): Single<DataResponse<SocialNetworkAuthorization>>
 
-    @o_2
+    @POST
     fun fetchAccountLinkCredentials(
-        @y_2 url: String,
-        @a_2 request: AccountLinksCredentialsRequest
-    ): v_2<DataResponse<AccountLinkCredentialsResponse>>
+        @Url url: String,
+        @Body request: AccountLinksCredentialsRequest
+    ): Single<DataResponse<AccountLinkCredentialsResponse>>
 
-    @o_2
+    @POST
     fun authorize(
-        @y_2 url: String,
-        @a_2 request: SocialNetworkAuthorizeRequest
-    ): v_2<DataResponse<SocialNetworkAuthorization>>
+        @Url url: String,
+        @Body request: SocialNetworkAuthorizeRequest
+    ): Single<DataResponse<SocialNetworkAuthorization>>
 
     /**
      * Takes the same request type as authorize but is sent to the specify-email path.
      */
-    @o_2
+    @POST
     fun specifyEmail(
-        @y_2 url: String,
-        @a_2 request: SocialNetworkAuthorizeRequest
-    ): v_2<DataResponse<SocialNetworkAuthorization>>
+        @Url url: String,
+        @Body request: SocialNetworkAuthorizeRequest
+    ): Single<DataResponse<SocialNetworkAuthorization>>
 
-    @o_2
+    @POST
     fun fetchAuthorizedSocialNetworks(
-        @y_2 url: String,
-        @a_2 request: BaseRequestWithAuth
-    ): v_2<DataResponse<AccountSocialNetworksData>>
+        @Url url: String,
+        @Body request: BaseRequestWithAuth
+    ): Single<DataResponse<AccountSocialNetworksData>>
 
     /**
      * Unlike the other calls, the response is an ApiResponse rather than a DataResponse, so there
      * is no data payload to read.
      */
-    @o_2
+    @POST
     fun unlinkSocialNetwork(
-        @y_2 url: String,
-        @a_2 request: UnlinkSocialNetworkRequest
-    ): v_2<ApiResponse>
+        @Url url: String,
+        @Body request: UnlinkSocialNetworkRequest
+    ): Single<ApiResponse>
 
 
     /**

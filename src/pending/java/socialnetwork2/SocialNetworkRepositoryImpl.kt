@@ -8,14 +8,15 @@ import app.social.auth2.SocialAuthorizeRequestFactory
 import app.social.auth2.SocialPlatformCredentialMapper
 import app.social2.SocialNetworkApi
 import appenvironment.AppEnvironmentRepository
-import qg.b_2
-import qg.v_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.core.main.model.SocialNetworkAuthorization
 import ru.zenvinex.core.main.model.SocialNetworkEnum
 import ru.zenvinex.core.main.model.SocialNetworkProfile
 import ru.zenvinex.core.main.model.SocialPlatformCredential
 import social.auth.SocialAuthParams
 import socialnetwork.SocialNetworkRepository
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Adds the platform string and the current locale to auth requests before passing them to the data
@@ -39,18 +40,18 @@ class SocialNetworkRepositoryImpl(
     private val platform =
         if (environment.isDebug()) "android_debug" else "android"
 
-    override fun getSocialNetworkProfiles(authToken: String): v_2<List<SocialNetworkProfile>> {
+    override fun getSocialNetworkProfiles(authToken: String): Single<List<SocialNetworkProfile>> {
         return dataSource.listSocialNetworkProfiles(authToken)
     }
 
-    override fun unlinkProfile(authToken: String, socialNetworkId: String): b_2 {
+    override fun unlinkProfile(authToken: String, socialNetworkId: String): Completable {
         return dataSource.unlinkSocialNetwork(authToken, socialNetworkId)
     }
 
     override fun loginWithEmail(
         info: AuthResult,
         email: String
-    ): v_2<SocialNetworkAuthorization> {
+    ): Single<SocialNetworkAuthorization> {
         // The locale is read on each call, so a language change applies to the next request.
         val requestBody = socialNetworkAuthRequestMapper.createAuthorizeRequestWithEmail(
             platform,
@@ -65,7 +66,7 @@ class SocialNetworkRepositoryImpl(
      * The config is reread on every access. When social auth is disabled, this emits an empty list
      * without calling the data source.
      */
-    override val socialPlatformCredentials: v_2<List<SocialPlatformCredential>>
+    override val socialPlatformCredentials: Single<List<SocialPlatformCredential>>
         get() {
             val config = appConfigurationRepo.currentConfig
             return if (config.isSocialAuthEnabled()) {
@@ -74,9 +75,9 @@ class SocialNetworkRepositoryImpl(
                 dataSource.listPlatformCredentials(platform)
                     .G { emptyList() }
                     .z { it.map(platformSocialCredentialsMapper::invoke) }
-                    .O(oh.a_2.c())
+                    .O(Schedulers.c())
             } else {
-                v_2.y(emptyList())
+                Single.y(emptyList())
             }
         }
 
@@ -90,7 +91,7 @@ class SocialNetworkRepositoryImpl(
         email: String,
         password: String,
         redirectUrl: String?
-    ): v_2<SocialNetworkAuthorization> {
+    ): Single<SocialNetworkAuthorization> {
         return dataSource.linkSocialNetwork(
             platform,
             socialNetwork.id,
@@ -104,7 +105,7 @@ class SocialNetworkRepositoryImpl(
 
     override fun signUpWithSocialNetwork(
         info: AuthResult
-    ): v_2<SocialNetworkAuthorization> {
+    ): Single<SocialNetworkAuthorization> {
         val requestBody = socialNetworkAuthRequestMapper.createAuthorizeRequest(
             platform,
             info,
@@ -116,7 +117,7 @@ class SocialNetworkRepositoryImpl(
     override fun linkSocialNetwork(
         info: AuthResult,
         authToken: String
-    ): v_2<SocialNetworkAuthorization> {
+    ): Single<SocialNetworkAuthorization> {
         // Set only in the Google branch and stays null for VK and Facebook.
         var redirectUrl: String? = null
         // UserSession maps to VK and AccessToken maps to FB. Any other AuthResult type throws
@@ -148,15 +149,15 @@ class SocialNetworkRepositoryImpl(
      * Uses the same config gate as socialPlatformCredentials but maps credentials through the JSON
      * credentials mapper.
      */
-    override val socialContacts: v_2<List<SocialAuthParams>>
+    override val socialContacts: Single<List<SocialAuthParams>>
         get() {
             val config = appConfigurationRepo.currentConfig
             return if (config.isSocialAuthEnabled()) {
                 dataSource.listPlatformCredentials(platform)
                     .z { it.map(platformCredentialsMapper::invoke) }
-                    .O(oh.a_2.c())
+                    .O(Schedulers.c())
             } else {
-                v_2.y(emptyList())
+                Single.y(emptyList())
             }
         }
 }

@@ -1,6 +1,6 @@
 package sse
 
-import em.b0_2
+import okhttp3.Request
 
 /**
  * A server-sent event source.
@@ -12,6 +12,6 @@ interface EventSource {
      * Builds an event source for the request and reports its events to the listener.
      */
     fun interface EventSourceFactory {
-        fun connect(request: b0_2, listener: EventSourceListener): EventSource
+        fun connect(request: Request, listener: EventSourceListener): EventSource
     }
 }

@@ -1,6 +1,6 @@
 package sse
 
-import em.d0_2
+import okhttp3.Response
 
 /**
  * Listener for receiving events from an [EventSource].
@@ -9,7 +9,7 @@ abstract class EventSourceListener {
     /**
      * Invoked when the event source is opened. Does nothing by default.
      */
-    open fun onOpen(eventSource: EventSource, response: d0_2) { }
+    open fun onOpen(eventSource: EventSource, response: Response) { }
 
     /**
      * Invoked when an event is read from the event stream.
@@ -24,5 +24,5 @@ abstract class EventSourceListener {
     /**
      * Invoked when the event source fails. Both [t] and [response] may be null.
      */
-    abstract fun onFailure(eventSource: EventSource, t: Throwable?, response: d0_2?)
+    abstract fun onFailure(eventSource: EventSource, t: Throwable?, response: Response?)
 }

@@ -1,8 +1,8 @@
 package sse
 
-import em.b0_2
-import em.z_2
-import rm.a_2
+import okhttp3.Request
+import okhttp3.OkHttpClient
+import okhttp3.internal.sse.RealEventSource
 
 /**
  * Helper functions for creating [EventSource].
@@ -12,15 +12,15 @@ object EventSources {
      * JvmStatic lets Java callers use EventSources.newFactory without going through INSTANCE.
      */
     @JvmStatic
-    fun newFactory(client: z_2): EventSource.EventSourceFactory {
+    fun newFactory(client: OkHttpClient): EventSource.EventSourceFactory {
         return EventSource.EventSourceFactory { request, listener ->
             createEventSource(client, request, listener)
         }
     }
 
     private fun createEventSource(
-        client: z_2,
-        request: b0_2,
+        client: OkHttpClient,
+        request: Request,
         listener: EventSourceListener
     ): EventSource {
         var eventSourceRequest = request
@@ -30,7 +30,7 @@ object EventSources {
                 .a("Accept", "text/event-stream")
                 .b()
         }
-        val eventSource = a_2(eventSourceRequest, listener)
+        val eventSource = RealEventSource(eventSourceRequest, listener)
         eventSource.c(client)
         return eventSource
     }

@@ -5,8 +5,8 @@ import app.subscription.BraraRiaItem
 import app.subscription.BraraRiaPart
 import app.subscription.SearchPointType
 import account.api.BraraRiaApi2
-import qg.b_2
-import qg.v_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.api.account.model.price_subscription.BraraRia.AddRequest
 import ru.zenvinex.api.account.model.price_subscription.BraraRia.AddResponse
 import ru.zenvinex.api.account.model.price_subscription.BraraRia.BaseRequest
@@ -14,7 +14,7 @@ import ru.zenvinex.api.account.model.price_subscription.BraraRia.BaseResponse
 import ru.zenvinex.api.account.model.price_subscription.BraraRia.DeleteRequest
 import ru.zenvinex.api.account.model.price_subscription.BraraRia.GetAllResponse
 import ru.zenvinex.api.account.model.price_subscription.BraraRia.NestedData
-import ru.zenvinex.api.account.model.price_subscription.BraraRia.Place
+import ru.zenvinex.core.main.model.Place
 import ru.zenvinex.api.account.model.price_subscription.BraraRia.PlaceId
 import ru.zenvinex.api.account.model.price_subscription.BraraRia.SearchPart
 import ru.zenvinex.api.account.model.price_subscription.BraraRia.Subscriber
@@ -43,7 +43,7 @@ internal class BraraRiaRepository(
         searchId: String,
         parts: List<BraraRiaPart>,
         rzd: Boolean,
-    ): v_2<Boolean> =
+    ): Single<Boolean> =
         dataSource.addBraraRia(
             BaseRequest(
                 data = AddRequest(
@@ -97,7 +97,7 @@ internal class BraraRiaRepository(
     override fun loadSubscriptions(
         subscriberType: String,
         subscriberValue: String,
-    ): v_2<List<BraraRiaItem>> =
+    ): Single<List<BraraRiaItem>> =
         cachedSubscriptions() ?: fetchSubscriptions(subscriberType, subscriberValue)
 
     /**
@@ -110,7 +110,7 @@ internal class BraraRiaRepository(
         subscriberType: String,
         subscriberValue: String,
         searchId: String,
-    ): b_2 {
+    ): Completable {
         // The cache is matched by searchId only, so every cached item with that id is removed.
         return dataSource.deleteBraraRia(
             BaseRequest(
@@ -129,10 +129,10 @@ internal class BraraRiaRepository(
     /**
      * Wraps a copy, so later cache changes do not alter a list already handed out.
      */
-    private fun cachedSubscriptions(): v_2<List<BraraRiaItem>>? =
+    private fun cachedSubscriptions(): Single<List<BraraRiaItem>>? =
         subscriptions?.toList()?.justSingle()
 
-    private fun fetchSubscriptions(subscriberType: String, subscriberValue: String): v_2<List<BraraRiaItem>> =
+    private fun fetchSubscriptions(subscriberType: String, subscriberValue: String): Single<List<BraraRiaItem>> =
         dataSource.getAllBraraRia(subscriberType, subscriberValue)
             .handleResponse()
             .z { mapSubscriptions(it) }
@@ -166,7 +166,7 @@ internal class BraraRiaRepository(
             }
             .also { subscriptions = it.toMutableSet() }
 
-    private fun <T> v_2<BaseResponse<T>>.handleResponse(): v_2<BaseResponse<T>> =
+    private fun <T> Single<BaseResponse<T>>.handleResponse(): Single<BaseResponse<T>> =
         o { it.checkForError() }
 
     /**

@@ -2,8 +2,8 @@ package suggest
 
 import app.currency.CountryCode
 import geo.Coordinates
-import place.LocationCode
-import qg.v_2
+import rail.routing.LocationCode
+import io.reactivex.rxjava3.core.Single
 import suggestion.CitiesRepo
 import suggestion.NearbyCitiesSource
 import suggestion.PortsRepo
@@ -25,26 +25,26 @@ internal class GeoSuggestsImpl(
     private val countryStorage: SuggestionsSource = localStorage.countryRepository
     private val airportStorage: PortsRepo = localStorage.portRepository
 
-    override fun getNearbyCities(geoPoint: Coordinates, maxCount: Int): v_2<List<LocationDetails>> {
+    override fun getNearbyCities(geoPoint: Coordinates, maxCount: Int): Single<List<LocationDetails>> {
         return findNearestCities.findNearbyCities(geoPoint, maxCount)
     }
 
     /**
      * Duplicate country codes collapse to one entry; associateBy keeps the last one.
      */
-    override val countries: v_2<Map<CountryCode, Localized>>
+    override val countries: Single<Map<CountryCode, Localized>>
         get() = countryStorage.getSuggestions().z(CountryMapper::invoke)
 
     /**
      * Cities come first in the result and airports after them; nothing is deduplicated.
      */
-    override fun getPlacesByLocationCodes(locationCodes: Collection<LocationCode>): v_2<List<Location2>> {
-        return v_2.Y(cityStorage.findCitiesByCodes(locationCodes), airportStorage.findPortsByCodes(locationCodes),
+    override fun getPlacesByLocationCodes(locationCodes: Collection<LocationCode>): Single<List<Location2>> {
+        return Single.Y(cityStorage.findCitiesByCodes(locationCodes), airportStorage.findPortsByCodes(locationCodes),
             PlusLists::invoke
         )
     }
 
-    override fun getAirportsByCityCode(cityCodes: Collection<LocationCode>): v_2<Map<LocationCode, List<TransportSegment>>> {
+    override fun getAirportsByCityCode(cityCodes: Collection<LocationCode>): Single<Map<LocationCode, List<TransportSegment>>> {
         return airportStorage.findPortsByCities(cityCodes)
     }
 
@@ -52,7 +52,7 @@ internal class GeoSuggestsImpl(
      * Types are matched by exact class, so only LocationDetails and TransportSegment are searched;
      * any other class, a subclass included, is skipped.
      */
-    override fun searchPlaces(text: String, placeTypes: Collection<Class<out Location2>>): v_2<List<Location2>> {
+    override fun searchPlaces(text: String, placeTypes: Collection<Class<out Location2>>): Single<List<Location2>> {
         return concatSources {
             placeTypes.mapNotNull {
                 when (it) {
@@ -76,8 +76,8 @@ internal class GeoSuggestsImpl(
      * Airports are added before cities, so on a shared code the city replaces the airport: an
      * airport and a city both coded X give one entry, the city.
      */
-    override fun getPlaceMapByLocationCodes(locationCodes: Collection<LocationCode>): v_2<Map<LocationCode, Location2>> {
-        return v_2.Y(airportStorage.findPortsByCodes(locationCodes), cityStorage.findCitiesByCodes(locationCodes)
+    override fun getPlaceMapByLocationCodes(locationCodes: Collection<LocationCode>): Single<Map<LocationCode, Location2>> {
+        return Single.Y(airportStorage.findPortsByCodes(locationCodes), cityStorage.findCitiesByCodes(locationCodes)
         ) { airports: List<TransportSegment>, cities: List<LocationDetails> ->
             combineToMapByCode(airports, cities)
         }
@@ -116,14 +116,14 @@ internal class GeoSuggestsImpl(
         }
 
         // Builds the sources lazily on subscription and zips them into a single result
-        private fun concatSources(block: () -> List<v_2<out List<Location2>>>): v_2<List<Location2>> {
-            return v_2
+        private fun concatSources(block: () -> List<Single<out List<Location2>>>): Single<List<Location2>> {
+            return Single
                 .w(block)
                 .s { zipSources(it) }
         }
 
-        private fun zipSources(sources: List<v_2<out List<Location2>>>): v_2<List<Location2>> {
-            return v_2.V(sources) { reduceLists(it) }
+        private fun zipSources(sources: List<Single<out List<Location2>>>): Single<List<Location2>> {
+            return Single.V(sources) { reduceLists(it) }
         }
     }
 }

@@ -1,9 +1,9 @@
 package suggest
 
-import oh.a_2
-import place.LocationCode
-import qg.b_2
-import qg.v_2
+import io.reactivex.rxjava3.schedulers.Schedulers
+import rail.routing.LocationCode
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.mainflow.search.history.data_impl.SearchHistoryDatabase
 import ru.zenvinex.mainflow.search.history.data_impl.entity.SuggestionEntity
 import suggestion2.SuggestionSelector
@@ -17,10 +17,10 @@ class SearchHistoryRepository(
      * Each stored entity is reduced to its location code; entries are neither deduplicated nor
      * reordered here.
      */
-    override operator fun invoke(): v_2<List<LocationCode>> =
+    override operator fun invoke(): Single<List<LocationCode>> =
         searchHistoryDatabase.suggestionDao().observeAll()
-            .N(a_2.c())
-            .C(a_2.a())
+            .N(Schedulers.c())
+            .C(Schedulers.a())
             .z { entities: List<SuggestionEntity> -> entities.map(SuggestionEntity::locationCode) }
             .H { emptyList() }
             .R()
@@ -29,7 +29,7 @@ class SearchHistoryRepository(
      * The code and its type are written as separate fields of the entity.
      */
     override fun select(suggestion: LocationCode) =
-        b_2.x {
+        Completable.x {
             searchHistoryDatabase.suggestionDao().insert(
                 SuggestionEntity(
                     locationCode = suggestion.code,
@@ -37,6 +37,6 @@ class SearchHistoryRepository(
                 )
             )
         }
-            .N(a_2.c())
-            .D(a_2.a())
+            .N(Schedulers.c())
+            .D(Schedulers.a())
 }

@@ -1,20 +1,20 @@
 package suggestion
 
 import app.logging.ExceptionLogger
-import qg.b_2
+import io.reactivex.rxjava3.core.Completable
 import suggestion2.SuggestionSelector
 import travel.model.Location2
 
 class AddRecentSuggestion(
     private val logger: ExceptionLogger,
     private val addRecentSuggestion: SuggestionSelector,
-) : (Location2) -> b_2 {
+) : (Location2) -> Completable {
 
     /**
      * Only the suggestion's code is stored. The whole suggestion goes into the logged message so a
      * failed add can be traced.
      */
-    override fun invoke(selectedSuggestion: Location2): b_2 {
+    override fun invoke(selectedSuggestion: Location2): Completable {
         return addRecentSuggestion.select(selectedSuggestion.code)
             .s { throwable ->
                 logger.recordException(

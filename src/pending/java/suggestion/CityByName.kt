@@ -1,11 +1,11 @@
 package suggestion
 
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
 import travel.model.Location2.LocationDetails
 
 class CityByName(private val citiesRepo: CitiesRepo) : CityByNameFunction {
 
-    override operator fun invoke(cityName: String): v_2<out LocationDetails> {
+    override operator fun invoke(cityName: String): Single<out LocationDetails> {
         // The name is passed straight to the repository, unchanged.
         return citiesRepo.findCityByName(cityName)
     }

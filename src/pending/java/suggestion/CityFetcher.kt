@@ -1,7 +1,7 @@
 package suggestion
 
 import io.reactivex.Single
-import place.LocationCode
+import rail.routing.LocationCode
 import travel.model.Location2.LocationDetails
 
 /**

@@ -1,7 +1,7 @@
 package suggestion
 
 import app.logging.ExceptionLogger
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.core.main.utils.applySchedulers
 import suggest.GeoSuggests
 import travel.model.Location2
@@ -10,7 +10,7 @@ import travel.model.TextUtils2
 
 class CitySearch(private val logger: ExceptionLogger, private val geoSuggests: GeoSuggests) {
 
-    fun searchCities(suggestText: String): v_2<List<LocationDetails>> {
+    fun searchCities(suggestText: String): Single<List<LocationDetails>> {
         // Empty text skips the remote search and yields an empty list at once.
         return if (TextUtils2.isNotEmpty(suggestText)) {
             // Only LocationDetails places are requested. The search text is put into the logged
@@ -31,7 +31,7 @@ class CitySearch(private val logger: ExceptionLogger, private val geoSuggests: G
 
             cities
         } else {
-            v_2.y(emptyList())
+            Single.y(emptyList())
         }
     }
 }

@@ -1,7 +1,7 @@
 package suggestion
 
 import geo.Coordinates
-import place.LocationCode
+import rail.routing.LocationCode
 import ru.zenvinex.core.main.model.Translation
 import travel.model.Location2
 

@@ -5,7 +5,7 @@ import android.location.LocationManager
 import geo.Coordinates
 import java.util.Comparator
 import java.util.TreeMap
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
 import travel.model.Location2.LocationDetails
 
 class NearbyCities(private val citiesRepo: CitiesRepo) : NearbyCitiesSource {
@@ -20,21 +20,21 @@ class NearbyCities(private val citiesRepo: CitiesRepo) : NearbyCitiesSource {
     override fun findNearbyCities(
         coordinates: Coordinates,
         maxCount: Int
-    ): v_2<List<LocationDetails>> {
+    ): Single<List<LocationDetails>> {
         return findCitiesNear(coordinates, maxCount)
     }
 
     private fun loadNearAndFarCities(coordinates: Coordinates):
-            v_2<Pair<TreeMap<Float, LocationDetails>, TreeMap<Float, LocationDetails>>> {
+            Single<Pair<TreeMap<Float, LocationDetails>, TreeMap<Float, LocationDetails>>> {
         val currentCoordinates = Location("")
         currentCoordinates.latitude = coordinates.latitude
         currentCoordinates.longitude = coordinates.longitude
 
         // A cached split is returned before any repository query is made.
-        cachedFarAndNear?.let { return v_2.y(it) }
+        cachedFarAndNear?.let { return Single.y(it) }
 
         // Bounding boxes of ±1.5 and ±8 degrees around the current position
-        val singleLoadPreviousAreaCities: v_2<out List<LocationDetails>> =
+        val singleLoadPreviousAreaCities: Single<out List<LocationDetails>> =
             citiesRepo.findCitiesInBounds(
                 currentCoordinates.latitude - 1.5,
                 currentCoordinates.latitude + 1.5,
@@ -42,7 +42,7 @@ class NearbyCities(private val citiesRepo: CitiesRepo) : NearbyCitiesSource {
                 currentCoordinates.longitude + 1.5
             )
 
-        val singleLoadFarAreaCities: v_2<out List<LocationDetails>> =
+        val singleLoadFarAreaCities: Single<out List<LocationDetails>> =
             citiesRepo.findCitiesInBounds(
                 currentCoordinates.latitude - 8,
                 currentCoordinates.latitude + 8,
@@ -105,9 +105,9 @@ class NearbyCities(private val citiesRepo: CitiesRepo) : NearbyCitiesSource {
     private fun findCitiesNear(
         coordinates: Coordinates,
         maxCount: Int
-    ): v_2<List<LocationDetails>> {
+    ): Single<List<LocationDetails>> {
         // A cached list is returned before maxCount is considered.
-        cachedResult?.let { return v_2.y(it) }
+        cachedResult?.let { return Single.y(it) }
 
         val singleFarAndNear = loadNearAndFarCities(coordinates)
         return singleFarAndNear.z { pair -> selectCities(maxCount, pair) }

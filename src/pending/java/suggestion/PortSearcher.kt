@@ -2,7 +2,7 @@ package suggestion
 
 import app.logging.ExceptionLogger
 import io.reactivex.Single
-import place.LocationCode
+import rail.routing.LocationCode
 import ru.zenvinex.core.main.utils.unsafeCast
 import suggest.GeoSuggests
 import suggestion2.SuggestionFlagProvider

@@ -1,7 +1,7 @@
 package suggestion
 
 import app.logging.ExceptionLogger
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
 import suggestion2.SuggestionsProvider
 import suggest.GeoSuggests
 import travel.model.Location2
@@ -10,13 +10,13 @@ class RecentSuggestionsFetcher(
         private val logger: ExceptionLogger,
         private val geoSuggests: GeoSuggests,
         private val getRecentSuggestions: SuggestionsProvider
-    ) : () -> v_2<List<Location2>> {
+    ) : () -> Single<List<Location2>> {
 
     /**
      * Recent location codes are resolved to places through geoSuggests. A failure is logged with
      * its cause attached before falling back to an empty list.
      */
-    override fun invoke(): v_2<List<Location2>> {
+    override fun invoke(): Single<List<Location2>> {
         return getRecentSuggestions()
             .s { locationCodes -> geoSuggests.getPlacesByLocationCodes(locationCodes) }
             .m { throwable ->

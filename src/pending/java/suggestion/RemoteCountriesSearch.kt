@@ -1,7 +1,7 @@
 package suggestion
 
 import countries.CountrySearchRepository
-import qg.j_2
+import io.reactivex.rxjava3.core.Maybe
 import ru.zenvinex.core.main.model.Country
 
 class RemoteCountriesSearch(
@@ -14,7 +14,7 @@ class RemoteCountriesSearch(
     private fun chooseCountriesSource(
         query: String,
         bookingToken: String?
-    ): j_2<out List<Country>> =
+    ): Maybe<out List<Country>> =
         when {
             // An empty query asks the repository for its country list instead of searching. A
             // whitespace-only query is still sent to search.

@@ -1,11 +1,11 @@
 package suggestion
 
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
 import travel.Suggestion
 
 /**
  * Implementations supply the whole suggestion list and take no query text.
  */
 interface SuggestionsSource {
-    fun getSuggestions(): v_2<out List<Suggestion>>
+    fun getSuggestions(): Single<out List<Suggestion>>
 }

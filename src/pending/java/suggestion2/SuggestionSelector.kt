@@ -1,12 +1,12 @@
 package suggestion2
 
-import place.LocationCode
-import qg.b_2
+import rail.routing.LocationCode
+import io.reactivex.rxjava3.core.Completable
 
 interface SuggestionSelector {
 
     /**
-     * Called with the chosen location code and returns a b_2 for it.
+     * Called with the chosen location code and returns a Completable for it.
      */
-    fun select(suggestion: LocationCode): b_2
+    fun select(suggestion: LocationCode): Completable
 }

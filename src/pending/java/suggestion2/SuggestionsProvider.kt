@@ -1,12 +1,12 @@
 package suggestion2
 
-import place.LocationCode
-import qg.v_2
+import rail.routing.LocationCode
+import io.reactivex.rxjava3.core.Single
 
 interface SuggestionsProvider {
 
     /**
      * The operator form lets an instance be called as provider().
      */
-    operator fun invoke(): v_2<List<LocationCode>>
+    operator fun invoke(): Single<List<LocationCode>>
 }

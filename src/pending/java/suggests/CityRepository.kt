@@ -1,10 +1,11 @@
 package suggests
 
 import dao.CitySuggestApi
-import place.LocationCode
-import qg.v_2
+import rail.routing.LocationCode
+import io.reactivex.rxjava3.core.Single
 import suggestion.CitiesRepo
 import travel.model.Location2
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Имплементим интерфейс. Через конструктор происходит поиск в БД.
@@ -16,13 +17,13 @@ class CityRepository(
     /**
      * Each LocationCode is unwrapped to its code before the query.
      */
-    override fun findCitiesByCodes(cityCodes: Collection<LocationCode>): v_2<out List<Location2.CityDetails>> =
+    override fun findCitiesByCodes(cityCodes: Collection<LocationCode>): Single<out List<Location2.CityDetails>> =
         citiesDao.getCitiesByCodes(cityCodes.map { it.code }).applySchedulers()
 
-    override fun findCityByCode(cityCode: LocationCode): v_2<out Location2.CityDetails?> =
+    override fun findCityByCode(cityCode: LocationCode): Single<out Location2.CityDetails?> =
         citiesDao.getCityByCode(cityCode.code).applySchedulers()
 
-    override fun searchCities(text: String): v_2<out List<Location2.CityDetails>> =
+    override fun searchCities(text: String): Single<out List<Location2.CityDetails>> =
         citiesDao.searchCities(text).applySchedulers()
 
     /**
@@ -33,10 +34,10 @@ class CityRepository(
         latBottom: Double,
         lonLeft: Double,
         lonRight: Double
-    ): v_2<out List<Location2.CityDetails>> =
-        citiesDao.getCitiesInBounds(latTop, latBottom, lonLeft, lonRight).O(oh.a_2.c())
+    ): Single<out List<Location2.CityDetails>> =
+        citiesDao.getCitiesInBounds(latTop, latBottom, lonLeft, lonRight).O(Schedulers.c())
 
-    override fun findCityByName(text: String):v_2<out Location2.CityDetails?> =
+    override fun findCityByName(text: String):Single<out Location2.CityDetails?> =
         citiesDao.findCity(text).applySchedulers()
 
     /**
@@ -47,10 +48,10 @@ class CityRepository(
 
 
     /**
-     * Every v_2 query in this class except findCitiesInBounds goes through this same O and D
+     * Every Single query in this class except findCitiesInBounds goes through this same O and D
      * chain.
      */
-    private fun <T> v_2<T>.applySchedulers(): v_2<T> {
-        return O(oh.a_2.c()).D(oh.a_2.a())
+    private fun <T> Single<T>.applySchedulers(): Single<T> {
+        return O(Schedulers.c()).D(Schedulers.a())
     }
 }

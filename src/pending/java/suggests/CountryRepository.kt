@@ -1,9 +1,10 @@
 package suggests
 
 import dao.AllCountriesSource
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
 import suggestion.SuggestionsSource
 import travel.model.Localized
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Имплементим интерфейс. Через конструктор происходит поиск в БД.
@@ -15,11 +16,11 @@ class CountryRepository(
     /**
      * Returns every country at once with no filtering. The result passes through applySchedulers.
      */
-    override fun getSuggestions(): v_2<out List<Localized>> {
+    override fun getSuggestions(): Single<out List<Localized>> {
         return countriesDao.getAll().applySchedulers()
     }
 
-    private fun <T> v_2<T>.applySchedulers(): v_2<T> {
-        return O(oh.a_2.c()).D(oh.a_2.a())
+    private fun <T> Single<T>.applySchedulers(): Single<T> {
+        return O(Schedulers.c()).D(Schedulers.a())
     }
 }

@@ -1,11 +1,12 @@
 package suggests
 
 import dao.PortSuggestApi
-import place.LocationCode
-import qg.v_2
+import rail.routing.LocationCode
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.suggests.android.data.model.PortEntity
 import suggestion.PortsRepo
 import travel.model.Location2
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Имплементим интерфейс. Через конструктор происходит поиск в БД.
@@ -16,13 +17,13 @@ class PortRepository(
 
     override fun findPortsByCodes(
         portCodes: Collection<LocationCode>
-    ): v_2<out List<Location2.TransportSegment>> =
+    ): Single<out List<Location2.TransportSegment>> =
         portsDao.getPortsByCodes(portCodes.map { it.code }).applySchedulers()
 
-    override fun findPortByCode(portCode: LocationCode): v_2<out Location2.TransportSegment?> =
+    override fun findPortByCode(portCode: LocationCode): Single<out Location2.TransportSegment?> =
         portsDao.getPortByCode(portCode.code).applySchedulers()
 
-    override fun searchPorts(text: String): v_2<out List<Location2.TransportSegment>> =
+    override fun searchPorts(text: String): Single<out List<Location2.TransportSegment>> =
         portsDao.searchPorts(text).applySchedulers()
 
     /**
@@ -30,7 +31,7 @@ class PortRepository(
      */
     override fun findPortsByCities(
         cityCodes: Collection<LocationCode>
-    ): v_2<Map<LocationCode, List<Location2.TransportSegment>>> {
+    ): Single<Map<LocationCode, List<Location2.TransportSegment>>> {
         return portsDao.getPortsByCities(cityCodes.map { it.code }).applySchedulers()
             .z(::groupPortsByCity)
     }
@@ -42,7 +43,7 @@ class PortRepository(
     private fun groupPortsByCity(ports: List<PortEntity>): Map<LocationCode, List<PortEntity>> =
         ports.groupBy { it.cityCode }
 
-    private fun <T> v_2<T>.applySchedulers(): v_2<T> {
-        return O(oh.a_2.c()).D(oh.a_2.a())
+    private fun <T> Single<T>.applySchedulers(): Single<T> {
+        return O(Schedulers.c()).D(Schedulers.a())
     }
 }

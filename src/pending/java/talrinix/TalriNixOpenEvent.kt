@@ -4,7 +4,7 @@ import analytics4.putSearchDates
 import analytics4.putSearchRouteParams
 import app.params.ReturnParams
 import app.search.query.SearchQuery
-import app.search.query.SearchSessionId
+import app.filters.SearchSessionId
 
 class TalriNixOpenEvent(
     searchQuery: SearchQuery,

@@ -5,7 +5,7 @@ import analytics4.putSearchRouteParams
 import app.params.ReturnParams
 import app.search.filter3.Sorting
 import app.search.query.SearchQuery
-import app.search.query.SearchSessionId
+import app.filters.SearchSessionId
 import brirotor.sortOptionName
 
 class TalriNixSubmitEvent(

@@ -28,7 +28,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import app.common.text.resolveText
+import app.spans.resolveText
 import d70.AppIcons
 import app.icons.ActionArrow
 import app.logo.FlightSchedules

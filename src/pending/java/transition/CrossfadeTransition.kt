@@ -1,10 +1,10 @@
 package transition
 
-import drawable.CrossfadeDrawable
+import coil.drawable.CrossfadeDrawable
 import loading.DataSource
-import request.ErrorResult
-import request.ImageResult
-import request.SuccessResult
+import coil.request.ErrorResult
+import coil.request.ImageResult
+import coil.request.SuccessResult
 
 /** A [Transition] that runs a cross-fade animation that transitions between the image result. */
 internal class CrossfadeTransition(

@@ -1,8 +1,8 @@
 package transition
 
-import request.ErrorResult
-import request.ImageResult
-import request.SuccessResult
+import coil.request.ErrorResult
+import coil.request.ImageResult
+import coil.request.SuccessResult
 
 /** A [Transition] that does not animate. */
 internal class ImmediateTransition(

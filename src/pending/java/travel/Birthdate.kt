@@ -1,9 +1,9 @@
 package travel
 
 import java.util.Date
-import org.joda.time.b_2
-import org.joda.time.n_2
-import org.joda.time.o_2
+import org.joda.time.DateTime
+import org.joda.time.Period
+import org.joda.time.PeriodType
 
 @JvmInline
 value class Birthdate(val date: Date) {
@@ -12,7 +12,7 @@ value class Birthdate(val date: Date) {
      * Количество лет на [date] относительно [dueDate]
      */
     fun calculateAge(dueDate: Date): Int {
-        val period = n_2(b_2(date).v0(), b_2(dueDate).v0(), o_2.B())
+        val period = Period(DateTime(date).v0(), DateTime(dueDate).v0(), PeriodType.B())
         // If either is negative, error() throws IllegalStateException, so the returned s() is
         // never negative.
         if (period.o() < 0 || period.s() < 0) {
@@ -24,9 +24,9 @@ value class Birthdate(val date: Date) {
     /**
      * Период между датами
      */
-    fun calculatePeriod(dueDate: Date): n_2 {
+    fun calculatePeriod(dueDate: Date): Period {
         // Same check as calculateAge.
-        val period = n_2(b_2(date).v0(), b_2(dueDate).v0(), o_2.B())
+        val period = Period(DateTime(date).v0(), DateTime(dueDate).v0(), PeriodType.B())
         if (period.o() < 0 || period.s() < 0) {
             error("Дата рождения ($date) не может быть ранее указанной даты ($dueDate)")
         }

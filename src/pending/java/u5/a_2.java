@@ -1,27 +1,27 @@
 package u5;
 
-import a5.x_2;
+import androidx.media3.common.util.ParsableByteArray;
 
 import java.io.IOException;
 
-import r5.i0_2;
-import r5.l0_2;
-import r5.p_2;
-import r5.q_2;
-import r5.r_2;
+import androidx.media3.extractor.PositionHolder;
+import androidx.media3.extractor.SingleSampleExtractor;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorOutput;
 
 /**
  * Implements only the sniff check itself. All extraction work is forwarded to field b.
  */
-public final class a_2 implements p_2 {
-  private final x_2 a = new x_2(4);
+public final class a_2 implements Extractor {
+  private final ParsableByteArray a = new ParsableByteArray(4);
 
-  private final l0_2 b = new l0_2(-1, -1, "image/avif");
+  private final SingleSampleExtractor b = new SingleSampleExtractor(-1, -1, "image/avif");
 
   /**
    * Reuses the single buffer a on every call, so one instance must not sniff two inputs at once.
    */
-  private boolean b(q_2 input, int expectedBrand) throws IOException {
+  private boolean b(ExtractorInput input, int expectedBrand) throws IOException {
     a.Q(4);
     input.n(a.e(), 0, 4);
     return a.J() == expectedBrand;
@@ -33,12 +33,12 @@ public final class a_2 implements p_2 {
   }
 
   @Override
-  public int e(q_2 input, i0_2 seekMap) throws IOException {
+  public int e(ExtractorInput input, PositionHolder seekMap) throws IOException {
     return b.e(input, seekMap);
   }
 
   @Override
-  public boolean g(q_2 input) throws IOException {
+  public boolean g(ExtractorInput input) throws IOException {
     // Skips the box size, then expects an "ftyp" box with the "avif" brand.
     input.j(4);
     // The second check runs only if the first matches, so a mismatch stops reading early.
@@ -46,7 +46,7 @@ public final class a_2 implements p_2 {
   }
 
   @Override
-  public void i(r_2 output) {
+  public void i(ExtractorOutput output) {
     b.i(output);
   }
 

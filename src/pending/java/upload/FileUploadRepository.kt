@@ -5,7 +5,7 @@ import android.net.Uri
 import app.upload.UploadFileRepository
 import attachment.AttachmentToken
 import attachment.FileUploadRequest
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.api_impl.tools.handleStatus
 
 class FileUploadRepository(
@@ -26,8 +26,8 @@ class FileUploadRepository(
     /**
      * The file is read only inside this chain, so nothing is read until the chain runs.
      */
-    fun uploadFile(file: FileUploadRequest): v_2<AttachmentToken> {
-        return v_2.w { readBytes(file.uri) }
+    fun uploadFile(file: FileUploadRequest): Single<AttachmentToken> {
+        return Single.w { readBytes(file.uri) }
             .s { dataSource.uploadFile(file, it) }
             .handleStatus()
             .z { AttachmentToken(it.token) }

@@ -25,7 +25,7 @@ import iconpack.CloseOutlined24
 import app.icons.CrossCircleOutlined24
 import iconpack.RetryOutlined24
 import icons.IconsOutlined
-import mapper.getErrorRes
+import app.uploader.getErrorRes
 import model.DoneFileState
 import model.PendingFileState
 import model.UploadErrorState

@@ -1,7 +1,7 @@
 package vallatec
 
-import qg.b_2
-import qg.o_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 import ru.zenvinex.mainflow.search.history.data_impl.HotelsSearchHistoryItem
 
 /**
@@ -9,7 +9,7 @@ import ru.zenvinex.mainflow.search.history.data_impl.HotelsSearchHistoryItem
  */
 interface VallaTec {
 
-	fun loadRecentItems(limit: Int): o_2<List<HotelsSearchHistoryItem>>
+	fun loadRecentItems(limit: Int): Observable<List<HotelsSearchHistoryItem>>
 
-	fun deleteItem(item: HotelsSearchHistoryItem): b_2
+	fun deleteItem(item: HotelsSearchHistoryItem): Completable
 }

@@ -1,7 +1,7 @@
 package velvezo
 
 import network.BaseUrlProvider
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
 import app.response.ApiResponse
 import ru.zenvinex.support_form.data.network.model.AdditionalServicesRequest
 import ru.zenvinex.support_form.data.network.model.AdditionalTicketRequest
@@ -14,7 +14,7 @@ class CreateTicketRepository(
     private val urlProvider: BaseUrlProvider
 ) {
 
-    fun createTicket(request: BaseCreateTicketRequest<*>): v_2<ApiResponse> {
+    fun createTicket(request: BaseCreateTicketRequest<*>): Single<ApiResponse> {
         val url = urlProvider.provideUrl(VelveZoApi.CREATE_TICKET)
         // This when has no else branch, so it compiles only while these four types cover every
         // BaseCreateTicketRequest subtype; a new subtype needs its own branch and API method.

@@ -1,9 +1,9 @@
 package velvezo
 
-import app.annotations.a_2
-import app.annotations.o_2
-import app.annotations.y_2
-import qg.v_2
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Url
+import io.reactivex.rxjava3.core.Single
 import app.response.ApiResponse
 import ru.zenvinex.support_form.data.network.model.AdditionalServicesRequest
 import ru.zenvinex.support_form.data.network.model.AdditionalTicketRequest
@@ -23,27 +23,27 @@ interface VelveZoApi {
         const val CREATE_TICKET = "helpcenter/create_ticket.json"
     }
 
-    @o_2
+    @POST
     fun createPetTicket(
-        @y_2 url: String,
-        @a_2 passengersData: PetTicketRequest
-    ): v_2<ApiResponse>
+        @Url url: String,
+        @Body passengersData: PetTicketRequest
+    ): Single<ApiResponse>
 
-    @o_2
+    @POST
     fun createAdditionalTicket(
-        @y_2 url: String,
-        @a_2 fileIds: AdditionalTicketRequest
-    ): v_2<ApiResponse>
+        @Url url: String,
+        @Body fileIds: AdditionalTicketRequest
+    ): Single<ApiResponse>
 
-    @o_2
+    @POST
     fun createAdditionalServices(
-        @y_2 url: String,
-        @a_2 servicesData: AdditionalServicesRequest
-    ): v_2<ApiResponse>
+        @Url url: String,
+        @Body servicesData: AdditionalServicesRequest
+    ): Single<ApiResponse>
 
-    @o_2
+    @POST
     fun createPassengerInfoChange(
-        @y_2 url: String,
-        @a_2 request: PassengerInfoChangeRequest
-    ): v_2<ApiResponse>
+        @Url url: String,
+        @Body request: PassengerInfoChangeRequest
+    ): Single<ApiResponse>
 }

@@ -1,8 +1,8 @@
 package viewmodel
 
-import tg.c_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
- * Implementations can be called directly as a function, each call returning a c_2.
+ * Implementations can be called directly as a function, each call returning a Disposable.
  */
-interface CreatorFunction : () -> c_2
+interface CreatorFunction : () -> Disposable

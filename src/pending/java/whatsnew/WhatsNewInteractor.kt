@@ -6,8 +6,8 @@ import app.locale2.PreferenceKey
 import app.locale2.Preferences
 import app.locale2.preferenceDelegate
 import environment.AppEnvironmentRepository
-import qg.b_2
-import qg.v_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import whatsnew2.VersionName
 import whatsnew2.WhatsNewState
 
@@ -30,26 +30,26 @@ internal class WhatsNewInteractor(
      */
     private var currentState: Boolean by appPreferences.preferenceDelegate(PreferenceKey.IS_WHATS_NEW_ENABLED, true)
 
-    val currentVersion: v_2<VersionName>
+    val currentVersion: Single<VersionName>
         get() {
             // Before any version has been saved, this holds the preference default.
-            return v_2.y(VersionName(savedVersionName))
+            return Single.y(VersionName(savedVersionName))
         }
 
-    val saveVersionCompletable: b_2
-        get() = b_2.x {
+    val saveVersionCompletable: Completable
+        get() = Completable.x {
             // The app version is read when this runs, not when the property is accessed.
             savedVersionName = appEnvironmentRepository.versionName
         }
 
-    override fun getHeader(): b_2 {
+    override fun getHeader(): Completable {
         // The display flag is turned off and the current version is saved, so the saved version
         // then equals the running one.
-        return b_2.x { currentState = false }.e(saveVersionCompletable)
+        return Completable.x { currentState = false }.e(saveVersionCompletable)
     }
 
-    override fun getDetails(): v_2<WhatsNewState> {
-        return v_2.X(
+    override fun getDetails(): Single<WhatsNewState> {
+        return Single.X(
             currentVersion,
             whatsNewRepository.getListings(),
             whatsNewRepository.getSummaries(),

@@ -10,9 +10,9 @@ import dependencies.FeatureDependencies
 import dto.WhatsNewContentDto
 import environment.AppEnvironmentRepository
 import mappers.WhatsNewMapper
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
 import whatsnew2.VersionName
-import whatsnew2.WhatsNewContent
+import app.trending.components.WhatsNewContent
 
 internal class WhatsNewRemoteDataSource(
     private val environmentRepository: AppEnvironmentRepository,
@@ -27,19 +27,19 @@ internal class WhatsNewRemoteDataSource(
         .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
         .create()
 
-    override fun getListings(): v_2<List<VersionName>> {
+    override fun getListings(): Single<List<VersionName>> {
         // Every version key in the block is listed, whether or not it has content for the current
         // brand.
         return loadWhatsNewContent().z(::mapKeysToVersions)
     }
 
-    override fun getSummaries(): v_2<List<WhatsNewContent>> {
+    override fun getSummaries(): Single<List<WhatsNewContent>> {
         return loadWhatsNewContent().z(::getCurrentVersionAndBrandWhatsNewContent)
     }
 
     private fun mapKeysToVersions(content: Map<String, Any?>): List<VersionName> = content.keys.map { VersionName(it) }
 
-    private fun loadWhatsNewContent(): v_2<Map<String, List<WhatsNewContent>>> = staticTextComponent
+    private fun loadWhatsNewContent(): Single<Map<String, List<WhatsNewContent>>> = staticTextComponent
         .staticTextComponent()
         .loadBlocks(listOf("general.whatsnew.android"))
         .z(::getContentBlocks)

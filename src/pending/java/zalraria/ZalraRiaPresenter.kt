@@ -5,7 +5,7 @@ import app.animal.ui.AnimalItemAction
 import app.animal.ui.AnimalUiModel
 import app.animal.ui.CarryingTypeAction
 import app.animal.ui.DescriptionAction
-import app.animal.ui.ErrorField
+import app.correction.ErrorField
 import app.animal.ui.FieldAction
 import app.animal.ui.HeightAction
 import app.animal.ui.IndexOnlyAction
@@ -20,7 +20,7 @@ import form.FormDataProvider
 import listutils.removeByIndex
 import listutils.updateByIndex
 import screen.nav.SupportFormsFacade
-import tg.c_2
+import io.reactivex.rxjava3.disposables.Disposable
 import transfer.AnimalTransferOption
 import transfer.CarryingType
 import transfer.Passenger
@@ -223,7 +223,7 @@ internal class ZalraRiaPresenter(
         return allValid
     }
 
-    override fun c_2.add() {
+    override fun Disposable.add() {
         with(subscriptionManager) { this@add.add() }
     }
 

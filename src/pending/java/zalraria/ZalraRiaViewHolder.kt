@@ -14,8 +14,8 @@ import app.animal.ui.CarryingTypeAction
 import app.animal.ui.CarryingTypeChange
 import app.animal.ui.Change
 import app.animal.ui.DescriptionAction
-import app.animal.ui.DescriptionChange
-import app.animal.ui.ErrorField
+import app.correction.DescriptionChange
+import app.correction.ErrorField
 import app.animal.ui.ErrorsChange
 import app.animal.ui.FieldAction
 import app.animal.ui.HeightAction

@@ -47,11 +47,13 @@ import nh.j
 
 import browser.BrowserLauncher
 
-import qg.o_2
+import io.reactivex.rxjava3.core.Observable
 
 import ru.zenvinex.core.main.model.AppBrand
 
 import environment.AppEnvironmentRepository
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import com.github.terrakok.cicerone.androidx.ActivityScreen
 
 class Step2ZenreTroViewModel(
     val currencyTool: CurrencyTool,
@@ -113,16 +115,16 @@ class Step2ZenreTroViewModel(
 
     init {
         add(
-            o_2.t(
+            Observable.t(
                 productsRepository.observeProducts(ZenreTroOffer::class.java),
                 cartRepository.cartItemsFlow(),
                 ::createViewState,
-            ).I0(sg.a_2.a()).a0(viewState::setValue).e1(),
+            ).I0(AndroidSchedulers.a()).a0(viewState::setValue).e1(),
         )
 
         val staticTextObservable = staticTextRepository.loadSummary()
             .T()
-            .I0(sg.a_2.a())
+            .I0(AndroidSchedulers.a())
             .a0 {
                 setLoadingState(true)
             }
@@ -230,7 +232,7 @@ class Step2ZenreTroViewModel(
         // Nothing opens when no intent can be built for the URL.
         browserLauncher.createIntent(url)?.let { intent ->
             router.navigate(
-                hd.a_2.b {
+                ActivityScreen.b {
                     intent
                 },
             )

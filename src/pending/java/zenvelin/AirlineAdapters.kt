@@ -7,8 +7,8 @@ import app.ui.delegates.DelegatingItemList
 import app.ui.delegates.setItemClickListener
 import app.ui.delegates.toDelegatingList
 import app.ui.image.load
-import ld.a_2
-import ld.c_2
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.DslListAdapterDelegate
 import ru.zenvinex.core.main.model.AirlineInterface
 import ru.zenvinex.telmero.ui.R
 
@@ -17,7 +17,7 @@ internal object AirlineAdapters {
     // region public methods
 
     fun createAirlinesAdapter(onAirlineClick: (AirlineInterface) -> Unit): DelegatingItemList<AirlineInterface> =
-        c_2(
+        DslListAdapterDelegate(
             R.layout.i_airline,
             { item, _, _ -> item is AirlineInterface },
             { bindAdapter(onAirlineClick, this) },
@@ -28,14 +28,14 @@ internal object AirlineAdapters {
 
     // region private methods
 
-    private fun bindAdapter(onAirlineClick: (AirlineInterface) -> Unit, viewHolder: a_2<AirlineInterface>) {
+    private fun bindAdapter(onAirlineClick: (AirlineInterface) -> Unit, viewHolder: AdapterDelegateViewHolder<AirlineInterface>) {
         viewHolder.setItemClickListener(onAirlineClick)
         // The name and logo are rewritten on every bind, whatever payload list is passed.
         viewHolder.c { bindAirline(viewHolder, it) }
     }
 
-    private fun bindAirline(viewHolder: a_2<AirlineInterface>, items: List<Any>) {
-        // The predicate given to c_2 accepts only AirlineInterface items, which both casts rely
+    private fun bindAirline(viewHolder: AdapterDelegateViewHolder<AirlineInterface>, items: List<Any>) {
+        // The predicate given to DslListAdapterDelegate accepts only AirlineInterface items, which both casts rely
         // on. The logo is loaded from the airline code.
         viewHolder.itemView.findViewById<TextView>(R.id.i_airline_text).text = (viewHolder.h() as AirlineInterface).name
         viewHolder.itemView.findViewById<ImageView>(R.id.i_airline_logo).load((viewHolder.h() as AirlineInterface).code)

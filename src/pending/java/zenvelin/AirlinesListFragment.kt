@@ -23,6 +23,8 @@ import ru.zenvinex.core.main.model.AirlineInterface
 import ru.zenvinex.core.main.utils.DaggerUtils
 import ru.zenvinex.telmero.ui.R
 import ru.zenvinex.telmero.ui.databinding.FragmentAirlinesListBinding
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt
 
 internal class AirlinesListFragment : BaseFragment(R.layout.fragment_airlines_list) {
 
@@ -51,10 +53,10 @@ internal class AirlinesListFragment : BaseFragment(R.layout.fragment_airlines_li
         )
     }
 
-    private val ui: FragmentAirlinesListBinding by j8.f_2.f(
+    private val ui: FragmentAirlinesListBinding by FragmentViewBindings.f(
         this,
         { fragment: Fragment -> FragmentAirlinesListBinding.bind(fragment.requireView()) },
-        k8.a_2.a()
+        UtilsKt.a()
     )
 
     private val adapter by lazy {

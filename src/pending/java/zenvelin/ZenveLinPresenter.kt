@@ -1,15 +1,18 @@
 package zenvelin
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.fragment.BaseViewModel
 import navigation.ZenveLinRouter
-import qg.r_2
+import io.reactivex.rxjava3.core.ObservableSource
 import ru.zenvinex.api.booking.model.AirlineJson
 import ru.zenvinex.core.main.model.AirlineInterface
 import search2.ZenveLin
 import search2.CodesSearchFunction
 import search2.CodesSupplier
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * The initial list comes from the map's keys when the map has entries, and from the favorite codes
@@ -23,15 +26,15 @@ class ZenveLinPresenter(
     searchAirlinesMap: HashMap<String, AirlineJson>?
 ) : BaseViewModel() {
 
-    private val airlinesLiveData = h0_2<List<AirlineInterface>>()
-    private val queryRelay: ph.a_2<String> = ph.a_2.L1()
+    private val airlinesLiveData = MutableLiveData<List<AirlineInterface>>()
+    private val queryRelay: BehaviorSubject<String> = BehaviorSubject.L1()
     /**
      * This is set only from a non-empty map. While it is null, loads and query searches use the
      * favorite codes.
      */
     private var airlineCodes: List<String>? = null
 
-    val airlines: h0_2<List<AirlineInterface>>
+    val airlines: MutableLiveData<List<AirlineInterface>>
         get() = airlinesLiveData
 
     init {
@@ -64,8 +67,8 @@ class ZenveLinPresenter(
             ?: getFavoriteAirlinesUseCase.invoke()
         add(
             getAirlinesByCodesUseCase.invoke(codes)
-                .N(oh.a_2.c())
-                .C(sg.a_2.a())
+                .N(Schedulers.c())
+                .C(AndroidSchedulers.a())
                 .J(::setAirlines)
         )
     }
@@ -75,13 +78,13 @@ class ZenveLinPresenter(
             queryRelay
                 .L(300L, TimeUnit.MILLISECONDS)
                 .k0 { searchByQuery(it) }
-                .k1(oh.a_2.c())
-                .I0(sg.a_2.a())
+                .k1(Schedulers.c())
+                .I0(AndroidSchedulers.a())
                 .f1(::setAirlines)
         )
     }
 
-    private fun searchByQuery(query: String): r_2<List<AirlineInterface>> {
+    private fun searchByQuery(query: String): ObservableSource<List<AirlineInterface>> {
         val codes = airlineCodes ?: getFavoriteAirlinesUseCase.invoke()
         return getAirlinesByQueryWithCodesUseCase.search(query, codes).Q()
     }
@@ -95,8 +98,8 @@ class ZenveLinPresenter(
         // Stored so that later query searches stay limited to this map's keys.
         airlineCodes = codes
         getAirlinesByCodesUseCase.invoke(codes)
-            .N(oh.a_2.c())
-            .C(sg.a_2.a())
+            .N(Schedulers.c())
+            .C(AndroidSchedulers.a())
             .J(::setAirlines)
     }
 

@@ -2,9 +2,9 @@ package account.api
 
 import account.json.AccountFeatures
 import payment.card.BankCardJson
-import qg.b_2
-import qg.o_2
-import qg.v_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.api.account.model.BonusLogData
 import ru.zenvinex.api.account.model.OrdersListJsonResponse
 import ru.zenvinex.api.account.model.account_get.Passenger
@@ -19,35 +19,35 @@ import ru.zenvinex.core.main.model.OrderCategory
  */
 interface AccountApi2 {
 
-    fun updateProfile(authToken: String, profile: ProfileResponse): b_2
+    fun updateProfile(authToken: String, profile: ProfileResponse): Completable
 
-    fun getProfile(authToken: String): v_2<ProfileResponse>
+    fun getProfile(authToken: String): Single<ProfileResponse>
 
-    fun getPassengers(authToken: String): v_2<List<Passenger>>
+    fun getPassengers(authToken: String): Single<List<Passenger>>
 
-    fun updateProfilePassengers(authToken: String, passengers: List<Passenger>): v_2<List<Passenger>>
+    fun updateProfilePassengers(authToken: String, passengers: List<Passenger>): Single<List<Passenger>>
 
-    fun getFeatures(authToken: String): v_2<AccountFeatures>
+    fun getFeatures(authToken: String): Single<AccountFeatures>
 
     /**
      * Orders page by a nullable nextPageToken, while getBonusLogs pages by offset and limit.
      */
-    fun getOrderListData(authToken: String, pageSize: Int, category: OrderCategory, nextPageToken: String?): o_2<OrdersListJsonResponse>
+    fun getOrderListData(authToken: String, pageSize: Int, category: OrderCategory, nextPageToken: String?): Observable<OrdersListJsonResponse>
 
-    fun closeSubscription(authToken: String, subscriptionToken: String): b_2
+    fun closeSubscription(authToken: String, subscriptionToken: String): Completable
 
-    fun getSubscription(authToken: String): v_2<List<Product>>
+    fun getSubscription(authToken: String): Single<List<Product>>
 
     /**
      * Both card calls return a list of BankCardJson, not only the card added or removed.
      */
-    fun addBankCard(authToken: String, card: BankCardJson): v_2<List<BankCardJson>>
+    fun addBankCard(authToken: String, card: BankCardJson): Single<List<BankCardJson>>
 
-    fun removeBankCard(authToken: String, id: String): v_2<List<BankCardJson>>
+    fun removeBankCard(authToken: String, id: String): Single<List<BankCardJson>>
 
-    fun getBonus(authToken: String): v_2<Bonus>
+    fun getBonus(authToken: String): Single<Bonus>
 
-    fun getBonusProgramVariables(): v_2<VariablesJson>
+    fun getBonusProgramVariables(): Single<VariablesJson>
 
-    fun getBonusLogs(authToken: String, offset: Int, limit: Int): v_2<BonusLogData>
+    fun getBonusLogs(authToken: String, offset: Int, limit: Int): Single<BonusLogData>
 }

@@ -1,10 +1,10 @@
 package account.api
 
-import qg.b_2
+import io.reactivex.rxjava3.core.Completable
 
 interface AnalyticsApi2 {
     /**
      * The event arrives as an already serialised JSON string, not a model.
      */
-    fun sendEvent(paramsJsonString: String): b_2
+    fun sendEvent(paramsJsonString: String): Completable
 }

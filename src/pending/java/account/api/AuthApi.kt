@@ -1,29 +1,29 @@
 package account.api
 
-import qg.b_2
-import qg.v_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.api.account.model.auth.AccountData
 
 interface AuthApi {
 
-    fun signIn(email: String, password: String): v_2<AccountData>
+    fun signIn(email: String, password: String): Single<AccountData>
 
     /**
      * signUp returns a String, while signIn and confirmAccount return AccountData.
      */
-    fun signUp(email: String, password: String): v_2<String>
+    fun signUp(email: String, password: String): Single<String>
 
-    fun confirmAccount(confirmationToken: String): v_2<AccountData>
+    fun confirmAccount(confirmationToken: String): Single<AccountData>
 
-    fun signOut(authToken: String): b_2
+    fun signOut(authToken: String): Completable
 
-    fun sendResetPasswordRequest(email: String): b_2
+    fun sendResetPasswordRequest(email: String): Completable
 
     /**
      * This needs the auth token and current password; setNewPassword needs only the reset token.
      */
-    fun updatePassword(authToken: String, password: String, newPassword: String): v_2<String>
+    fun updatePassword(authToken: String, password: String, newPassword: String): Single<String>
 
-    fun setNewPassword(passwordResetToken: String, newPassword: String): v_2<String>
+    fun setNewPassword(passwordResetToken: String, newPassword: String): Single<String>
 
 }

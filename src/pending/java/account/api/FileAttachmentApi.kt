@@ -1,6 +1,6 @@
 package account.api
 
-import qg.o_2
+import io.reactivex.rxjava3.core.Observable
 import ru.zenvinex.api.booking.model.FileAttachment
 
 interface FileAttachmentApi {
@@ -8,5 +8,5 @@ interface FileAttachmentApi {
     /**
      * An attachment is fetched by its UUID together with the auth token.
      */
-    fun getFileAttachments(authToken: String, fileAttachmentUuid: String): o_2<FileAttachment>
+    fun getFileAttachments(authToken: String, fileAttachmentUuid: String): Observable<FileAttachment>
 }

@@ -1,15 +1,15 @@
 package account.api
 
-import qg.o_2
+import io.reactivex.rxjava3.core.Observable
 
 interface PdfApi2 {
 
-    fun loadPdf(url: String): o_2<ByteArray>
+    fun loadPdf(url: String): Observable<ByteArray>
 
     /**
      * In both loaders authToken and provider are nullable, while lang is required.
      */
-    fun loadBookingPdf(path: String, token: String, authToken: String?, lang: String, provider: String?, hideSignature: String?): o_2<ByteArray>
+    fun loadBookingPdf(path: String, token: String, authToken: String?, lang: String, provider: String?, hideSignature: String?): Observable<ByteArray>
 
-    fun loadAncPdf(path: String, ancOrderToken: String, authToken: String?, lang: String, provider: String?): o_2<ByteArray>
+    fun loadAncPdf(path: String, ancOrderToken: String, authToken: String?, lang: String, provider: String?): Observable<ByteArray>
 }

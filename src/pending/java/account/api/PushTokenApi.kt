@@ -1,13 +1,13 @@
 package account.api
 
-import qg.b_2
+import io.reactivex.rxjava3.core.Completable
 
 interface PushTokenApi {
 
     /**
      * Both calls take the same pair, the auth token and the notification token.
      */
-    fun registerPushToken(authToken: String, notificationToken: String): b_2
+    fun registerPushToken(authToken: String, notificationToken: String): Completable
 
-    fun unregisterPushToken(authToken: String, notificationToken: String): b_2
+    fun unregisterPushToken(authToken: String, notificationToken: String): Completable
 }

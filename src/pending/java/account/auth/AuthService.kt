@@ -1,20 +1,20 @@
 package account.auth
 
 import app.model.EmailAddress
-import qg.b_2
-import qg.v_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 interface AuthService {
 
     /**
      * resetPassword takes the token wrapper, and the implementation passes on only its value.
      */
-    fun requestPasswordReset(emailAddress: EmailAddress): b_2
+    fun requestPasswordReset(emailAddress: EmailAddress): Completable
 
-    fun resetPassword(passwordResetToken: PasswordResetToken, newPassword: String): v_2<String>
+    fun resetPassword(passwordResetToken: PasswordResetToken, newPassword: String): Single<String>
 
-    fun signUp(email: String, password: String): v_2<String>
+    fun signUp(email: String, password: String): Single<String>
 
-    fun changePassword(oldPassword: String, newPassword: String): b_2
+    fun changePassword(oldPassword: String, newPassword: String): Completable
 
 }

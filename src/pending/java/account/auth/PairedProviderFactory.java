@@ -2,26 +2,26 @@ package account.auth;
 
 import account.AccountView;
 import account.api.AuthApi;
-import af.d_2;
-import rh.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new AuthServiceImpl. Both dependencies are fetched from their providers at
  * that moment, not when the factory is created.
  */
-public final class PairedProviderFactory implements d_2<AuthServiceImpl> {
-  private final a_2<AccountView> firstProvider;
+public final class PairedProviderFactory implements Factory<AuthServiceImpl> {
+  private final Provider<AccountView> firstProvider;
 
-  private final a_2<AuthApi> secondProvider;
+  private final Provider<AuthApi> secondProvider;
 
-  public PairedProviderFactory(a_2<AccountView> firstProvider,
-      a_2<AuthApi> secondProvider) {
+  public PairedProviderFactory(Provider<AccountView> firstProvider,
+      Provider<AuthApi> secondProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
   }
 
-  public static PairedProviderFactory create(a_2<AccountView> firstProvider,
-      a_2<AuthApi> secondProvider) {
+  public static PairedProviderFactory create(Provider<AccountView> firstProvider,
+      Provider<AuthApi> secondProvider) {
     return new PairedProviderFactory(firstProvider, secondProvider);
   }
 

@@ -1,21 +1,21 @@
 package account.auth;
 
 import account.AccountView;
-import af.d_2;
-import rh.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Every get() fetches the AccountView again and returns a new AccountInfoAdapter. Nothing is
  * cached here.
  */
-public final class SingleAccountProviderFactory implements d_2<AccountInfoAdapter> {
-  private final a_2<AccountView> provider;
+public final class SingleAccountProviderFactory implements Factory<AccountInfoAdapter> {
+  private final Provider<AccountView> provider;
 
-  public SingleAccountProviderFactory(a_2<AccountView> provider) {
+  public SingleAccountProviderFactory(Provider<AccountView> provider) {
     this.provider = provider;
   }
 
-  public static SingleAccountProviderFactory create(a_2<AccountView> provider) {
+  public static SingleAccountProviderFactory create(Provider<AccountView> provider) {
     return new SingleAccountProviderFactory(provider);
   }
 

@@ -1,21 +1,21 @@
 package account.auth;
 
-import af.d_2;
-import rh.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import suggestion.CityByNameFunction;
 
 /**
  * Every get() fetches the CityByNameFunction again and wraps it in a new CityLookup. Nothing is
  * cached here.
  */
-public final class SingleProviderFactory implements d_2<CityLookup> {
-  private final a_2<CityByNameFunction> provider;
+public final class SingleProviderFactory implements Factory<CityLookup> {
+  private final Provider<CityByNameFunction> provider;
 
-  public SingleProviderFactory(a_2<CityByNameFunction> provider) {
+  public SingleProviderFactory(Provider<CityByNameFunction> provider) {
     this.provider = provider;
   }
 
-  public static SingleProviderFactory create(a_2<CityByNameFunction> provider) {
+  public static SingleProviderFactory create(Provider<CityByNameFunction> provider) {
     return new SingleProviderFactory(provider);
   }
 

@@ -1,21 +1,21 @@
 package account.auth;
 
-import af.d_2;
+import dagger.internal.Factory;
 import app.travel3.TravelApi;
-import rh.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() fetches the TravelApi again and returns a new ClearPassengersSession. Nothing is
  * cached here.
  */
-public final class TravelProviderFactory implements d_2<ClearPassengersSession> {
-  private final a_2<TravelApi> provider;
+public final class TravelProviderFactory implements Factory<ClearPassengersSession> {
+  private final Provider<TravelApi> provider;
 
-  public TravelProviderFactory(a_2<TravelApi> provider) {
+  public TravelProviderFactory(Provider<TravelApi> provider) {
     this.provider = provider;
   }
 
-  public static TravelProviderFactory create(a_2<TravelApi> provider) {
+  public static TravelProviderFactory create(Provider<TravelApi> provider) {
     return new TravelProviderFactory(provider);
   }
 

@@ -24,7 +24,7 @@ import outcome.Resource
 import outcome.Resource.ErrorResource
 import outcome.Resource.SuccessResource
 import outcome.Resource.WarningResource
-import rh.a_2
+import javax.inject.Provider
 import ru.zenvinex.auth.databinding.FragmentAccountSignupBinding
 import binding.lazy.BinderDelegate
 import ru.zenvinex.core.error.AccountException
@@ -50,7 +50,7 @@ class AccountSignupFragment : BaseAuthFragment(R.layout.fragment_account_signup)
     /**
      * Set by component.inject in onPreCreate; reading it earlier throws.
      */
-    lateinit var viewModelProvider: a_2<AuthFormViewModel>
+    lateinit var viewModelProvider: Provider<AuthFormViewModel>
 
     override fun getClassName() = screenName
 

@@ -20,14 +20,14 @@ import app.ui.args
 import app.ui.createBundle
 import auth.AuthNavigation
 import auth.FragmentExitContainer
-import gd.j_2
-import gd.p_2
+import com.github.terrakok.cicerone.NavigatorHolder
+import com.github.terrakok.cicerone.Router
 import java.io.Serializable
 import javax.inject.Inject
 import kotlin.reflect.KProperty
 import navigation2.ScreenRouter
 import ru.zenvinex.core.main.utils.asDaggerSyringe
-import tg.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Фрагмент, запускающий создание [FragmentComponent] для авторизации.
@@ -147,9 +147,9 @@ class AuthScreenFragment : BaseBottomSheetFragment() {
     val authComponent: FragmentComponent by lazy { createAuthComponent(this) }
 
     @Inject lateinit var externalNavigationService: ScreenRouter
-    @Inject lateinit var authRouter: p_2
+    @Inject lateinit var authRouter: Router
     @Inject lateinit var ipProvider: AccountView
-    @Inject lateinit var authNavigatorHolder: j_2
+    @Inject lateinit var authNavigatorHolder: NavigatorHolder
     @Inject lateinit var tracker: AppLogger
 
     private val screenKey by ScreenKeyArgumentDelegate(SCREEN_KEY_PARAM, this)
@@ -159,7 +159,7 @@ class AuthScreenFragment : BaseBottomSheetFragment() {
     private val source by SourceArgumentDelegate(PARAM_SOURCE, this)
 
     private lateinit var navigator: FragmentExitContainer
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     private val navigationProvider = ExpandedState(true)
 

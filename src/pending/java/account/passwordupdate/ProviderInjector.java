@@ -2,8 +2,8 @@ package account.passwordupdate;
 
 import account.AccountView;
 import app.logging.AppLogger;
-import gd.j_2;
-import gd.p_2;
+import com.github.terrakok.cicerone.NavigatorHolder;
+import com.github.terrakok.cicerone.Router;
 import navigation2.ScreenRouter;
 
 /**
@@ -19,11 +19,11 @@ public final class ProviderInjector {
         instance.tracker = tracker;
     }
 
-    public static void setAuthNavigatorHolder(AuthScreenFragment instance, j_2 authNavigatorHolder) {
+    public static void setAuthNavigatorHolder(AuthScreenFragment instance, NavigatorHolder authNavigatorHolder) {
         instance.authNavigatorHolder = authNavigatorHolder;
     }
 
-    public static void setAuthRouter(AuthScreenFragment instance, p_2 authRouter) {
+    public static void setAuthRouter(AuthScreenFragment instance, Router authRouter) {
         instance.authRouter = authRouter;
     }
 

@@ -1,13 +1,13 @@
 package account.passwordupdate;
 
 import app.booking.di.ChangePasswordViewModel;
-import rh.a_2;
+import javax.inject.Provider;
 
 public final class ProviderSetter {
     /**
      * Stores the provider unchecked; must run before the fragment reads viewModelProvider.
      */
-    public static void setViewModelProvider(PasswordUpdateFragment instance, a_2<ChangePasswordViewModel> viewModelProvider) {
+    public static void setViewModelProvider(PasswordUpdateFragment instance, Provider<ChangePasswordViewModel> viewModelProvider) {
         instance.viewModelProvider  = viewModelProvider;
     }
 }

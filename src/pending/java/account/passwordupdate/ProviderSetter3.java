@@ -2,8 +2,8 @@ package account.passwordupdate;
 
 import account.CredentialValidator;
 import app.booking.di.ResetPasswordViewModel;
-import gd.p_2;
-import rh.a_2;
+import com.github.terrakok.cicerone.Router;
+import javax.inject.Provider;
 
 /**
  * Each setter stores one AccountRestoreSuccessFragment field unchecked and must run before that
@@ -14,11 +14,11 @@ public final class ProviderSetter3 {
         instance.binding  = binding;
     }
 
-    public static void setViewModel(AccountRestoreSuccessFragment instance, p_2 viewModel) {
+    public static void setViewModel(AccountRestoreSuccessFragment instance, Router viewModel) {
         instance.viewModel  = viewModel;
     }
 
-    public static void setViewModelFactory(AccountRestoreSuccessFragment instance, a_2<ResetPasswordViewModel> viewModelFactory) {
+    public static void setViewModelFactory(AccountRestoreSuccessFragment instance, Provider<ResetPasswordViewModel> viewModelFactory) {
         instance.viewModelFactory  = viewModelFactory;
     }
 }

@@ -15,7 +15,7 @@ import app.ui.FragmentBuilder
 import app.ui.delegates.ItemAdapter
 import app.ui.delegates.ItemViewHolder
 import javax.inject.Inject
-import rh.a_2
+import javax.inject.Provider
 import ru.zenvinex.auth.databinding.FragmentAccountSigninBinding
 import binding.lazy.BinderDelegate
 import ru.zenvinex.core.android.binding.custom.ViewBindingWrapper
@@ -27,7 +27,7 @@ class SignInFragment : BaseAuthFragment(AuthLayout.fragment_account_signin) {
     private val screenName = "account_sign_in"
 
     @Inject
-    lateinit var viewModelFactory: a_2<SignInViewModel>
+    lateinit var viewModelFactory: Provider<SignInViewModel>
 
     /**
      * Built on first access, which must come after injection in onPreCreate, since the factory

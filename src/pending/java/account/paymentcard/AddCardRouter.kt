@@ -1,12 +1,12 @@
 package account.paymentcard
 
-import qg.j_2
+import io.reactivex.rxjava3.core.Maybe
 
 interface AddCardRouter {
     fun completeRequest(requestId: Int)
     /**
      * The view model acts on an emitted value only when it equals 1.
      */
-    fun observeCardRemoval(): j_2<Int>
+    fun observeCardRemoval(): Maybe<Int>
     fun showNoConnection()
 }

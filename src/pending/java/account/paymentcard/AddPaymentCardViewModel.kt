@@ -13,15 +13,17 @@ import payment.card.state.CardDateUiState
 import payment.card.state.CardField
 import payment.card.state.CardHolderUiState
 import payment.card.state.CardNumberUiState
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.core.error.AccountException
 import validation.CardHolderValidator
 import validation.CardNumberValidator
-import validation.ExpirationDateValidator
+import document.validation.ExpirationDateValidator
 import validation.ValidationResult
-import y0.n3_2
-import y0.p1_2
-import y0.y3_2
+import androidx.compose.runtime.SnapshotStateKt
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Holds the card form fields, their validation results and the detected payment system. It sends
@@ -43,17 +45,17 @@ class AddPaymentCardViewModel(
     private val cardHolderValidator = CardHolderValidator()
     private val expirationValidator = ExpirationDateValidator()
 
-    private val cardNumberState: p1_2<CardNumberUiState> = n3_2.i(CardNumberUiState(), null, 2, null)
-    val cardNumberLive: y3_2<CardNumberUiState> = cardNumberState
+    private val cardNumberState: MutableState<CardNumberUiState> = SnapshotStateKt.i(CardNumberUiState(), null, 2, null)
+    val cardNumberLive: State<CardNumberUiState> = cardNumberState
 
-    private val cardHolderState: p1_2<CardHolderUiState> = n3_2.i(CardHolderUiState(), null, 2, null)
-    val cardHolderLive: y3_2<CardHolderUiState> = cardHolderState
+    private val cardHolderState: MutableState<CardHolderUiState> = SnapshotStateKt.i(CardHolderUiState(), null, 2, null)
+    val cardHolderLive: State<CardHolderUiState> = cardHolderState
 
-    private val expirationState: p1_2<CardDateUiState> = n3_2.i(CardDateUiState(), null, 2, null)
-    val expirationLive: y3_2<CardDateUiState> = expirationState
+    private val expirationState: MutableState<CardDateUiState> = SnapshotStateKt.i(CardDateUiState(), null, 2, null)
+    val expirationLive: State<CardDateUiState> = expirationState
 
-    private val cardTypeState: p1_2<PaymentSystem?> = n3_2.i(null, null, 2, null)
-    val cardTypeLive: y3_2<PaymentSystem?> = cardTypeState
+    private val cardTypeState: MutableState<PaymentSystem?> = SnapshotStateKt.i(null, null, 2, null)
+    val cardTypeLive: State<PaymentSystem?> = cardTypeState
 
     fun complete() {
         router.completeRequest(requestId)
@@ -128,11 +130,11 @@ class AddPaymentCardViewModel(
     /**
      * Shared by add and remove; isAdding only chooses which error is emitted on failure.
      */
-    private fun subscribeCardRequest(observable: v_2<List<BankCardJson>>, isAdding: Boolean) {
+    private fun subscribeCardRequest(observable: Single<List<BankCardJson>>, isAdding: Boolean) {
         loading.value = true
         add(observable
-            .O(oh.a_2.c())
-            .D(sg.a_2.a())
+            .O(Schedulers.c())
+            .D(AndroidSchedulers.a())
             .M(
                 { cards: List<BankCardJson> ->
                     account.setContacts(cards)

@@ -6,7 +6,7 @@ import account.api.AccountApi2;
 import app.config5.AppConfigRepo;
 import app.locale2.Connectivity;
 
-import rh.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds AddPaymentCardViewModel. The int handle is only known at call time, so this class does

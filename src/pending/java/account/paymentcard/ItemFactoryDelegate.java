@@ -1,7 +1,7 @@
 package account.paymentcard;
 
-import af.InstanceFactory;
-import af.Provider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
  * Adapts ItemFactory to the view model's own factory interface.

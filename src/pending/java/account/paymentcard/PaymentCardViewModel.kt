@@ -5,7 +5,7 @@ import account.api.AccountApi2
 import android.annotation.SuppressLint
 import app.dialog2.SingleLiveEvent
 import app.lifecycle.LifecycleCallback
-import nh.h_2
+import io.reactivex.rxjava3.kotlin.SubscribersKt
 import payment.card.BankCardJson
 import cardform.CardFormData
 import ru.zenvinex.core.error.AccountException
@@ -36,7 +36,7 @@ class PaymentCardViewModel(
     @SuppressLint("CheckResult")
     private fun saveCard(cardInfo: CardFormData) {
         val token = account.token ?: return
-        h_2.g(
+        SubscribersKt.g(
             accountDataSource.addBankCard(
                 token,
                 CardMapper.toBankCardJson(cardInfo)

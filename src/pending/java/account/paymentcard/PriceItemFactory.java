@@ -7,7 +7,7 @@ import app.lifecycle.LifecycleCallback;
 
 import payment.card.BankCardJson;
 
-import rh.Provider;
+import javax.inject.Provider;
 
 import ru.zenvinex.core.main.model.Price;
 

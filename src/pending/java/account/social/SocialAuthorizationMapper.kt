@@ -1,6 +1,6 @@
 package account.social
 
-import qg.Single
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.core.main.model.SocialNetworkProfile
 
 /**

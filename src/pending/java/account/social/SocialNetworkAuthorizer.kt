@@ -2,8 +2,8 @@ package account.social
 
 import android.content.Intent
 import app.fragment.BaseFragment
-import qg.Completable
-import qg.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.core.main.model.SocialNetworkAuthorization
 
 /**

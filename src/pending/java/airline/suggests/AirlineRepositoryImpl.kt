@@ -4,14 +4,15 @@ import app.airline.Airline
 import android.annotation.SuppressLint
 import app.locale.LocaleSettingSupplier
 import locale.Language
-import qg.j_2
+import io.reactivex.rxjava3.core.Maybe
 import airline.api.AirlinesRepo
 import resources.ResourceProvider
 import ru.zenvinex.core.main.model.AirlineInterface
 import ru.zenvinex.suggests.android.data.model.AirlineEntity
 import suggests.SuggestsDependencies
 import suggest.SuggestRes
-import text.toUpperCaseTrimmed
+import app.text3.toUpperCaseTrimmed
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 @SuppressLint("CheckResult")
 class AirlineRepositoryImpl(
@@ -39,7 +40,7 @@ class AirlineRepositoryImpl(
         localStorage
             .regionDao
             .getAirlines()
-            .N(oh.a_2.c())
+            .N(Schedulers.c())
             .J { storeAirlineIds(it) }
     }
 
@@ -76,9 +77,9 @@ class AirlineRepositoryImpl(
     }
 
     private fun applyCodesOrder(
-        entities: j_2<List<AirlineEntity>>,
+        entities: Maybe<List<AirlineEntity>>,
         codesOrder: List<String>
-    ): j_2<List<AirlineInterface>> {
+    ): Maybe<List<AirlineInterface>> {
         return entities.z { sortAirlines(codesOrder, it) }
     }
 
@@ -93,10 +94,10 @@ class AirlineRepositoryImpl(
             .mapNotNull { if (it != null) toAirline(it) else null }
     }
 
-    override fun findAirline(code: String?): j_2<Airline> {
+    override fun findAirline(code: String?): Maybe<Airline> {
         // A null or blank code skips the DAO query.
         return if (code.isNullOrBlank()) {
-            j_2.o()
+            Maybe.o()
         } else {
             localStorage
                 .regionDao
@@ -105,10 +106,10 @@ class AirlineRepositoryImpl(
         }
     }
 
-    override fun findAirlines(codes: List<String>): j_2<List<Airline>> {
+    override fun findAirlines(codes: List<String>): Maybe<List<Airline>> {
         // An empty list skips the DAO query.
         return if (codes.isEmpty()) {
-            j_2.o()
+            Maybe.o()
         } else {
             localStorage
                 .regionDao
@@ -120,12 +121,12 @@ class AirlineRepositoryImpl(
     override fun searchAirlines(
         query: String?,
         codes: List<String>
-    ): j_2<List<AirlineInterface>> {
+    ): Maybe<List<AirlineInterface>> {
         val sample = query?.toUpperCaseTrimmed()
         // Blankness is tested after toUpperCaseTrimmed, and the DAO receives that sample rather
         // than the raw query.
         return if (sample.isNullOrBlank() || codes.isEmpty()) {
-            j_2.o()
+            Maybe.o()
         } else {
             // Results are reordered to follow codes. Rows whose code is not in codes are dropped.
             applyCodesOrder(

@@ -1,8 +1,8 @@
 package analytics.booking
 
 import app.booking.state.Booking
-import fares.documentLabel
-import fares.toParamMap
+import app.flights.fares.documentLabel
+import app.flights.fares.toParamMap
 import app.submit.errors.SubmitErrors
 import app.travel3.TravelerGroup
 import booking.analytics.BookingAnalyticsBase

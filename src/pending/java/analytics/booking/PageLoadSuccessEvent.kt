@@ -1,7 +1,7 @@
 package analytics.booking
 
 import app.booking.state.Booking
-import fares.buildFareRows
+import app.flights.fares.buildFareRows
 import app.travel3.TravelerGroup
 import app.travel3.TravellerInput
 import booking.analytics.BookingAnalyticsBase

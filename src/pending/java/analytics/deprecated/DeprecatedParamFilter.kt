@@ -3,7 +3,7 @@ package analytics.deprecated
 import app.crash4.CrashGuard
 import org.json.JSONObject
 import sdk.core.SdkConfig
-import sdk.events.AnalyticsEvent
+import app.analytics.events2.AnalyticsEvent
 import sdk.settings.SettingsFetcher
 import sdk.settings.StringSetParser
 

@@ -1,9 +1,9 @@
 package analytics.events3
 
-import dc.z_2
-import tc.m0_2
-import tc.v_2
-import app.crash4.a_2
+import com.facebook.FacebookSdk
+import com.facebook.internal.Utility
+import com.facebook.internal.FetchedAppSettingsManager
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
 /**Holds a set of event names loaded from the fetched app settings and checks event names against it.
  **/
@@ -21,7 +21,7 @@ object EventFilter {
      */
     @JvmStatic
     fun loadConfig() {
-        if (a_2.d(EventFilter::class.java)) {
+        if (CrashShieldHandler.d(EventFilter::class.java)) {
             return
         }
         try {
@@ -32,14 +32,14 @@ object EventFilter {
                 configured = true
             }
         } catch (e: Throwable) {
-            a_2.b(e, EventFilter::class.java)
+            CrashShieldHandler.b(e, EventFilter::class.java)
         }
     }
 
     /**Returns whether the event name is in the loaded set. Always false while no set has been loaded.**/
     @JvmStatic
     fun shouldTrackEvent(eventName: String): Boolean {
-        if (a_2.d(EventFilter::class.java)) {
+        if (CrashShieldHandler.d(EventFilter::class.java)) {
             return false
         }
         return try {
@@ -50,7 +50,7 @@ object EventFilter {
                 eventName in eventNames
             }
         } catch (e: Throwable) {
-            a_2.b(e, EventFilter::class.java)
+            CrashShieldHandler.b(e, EventFilter::class.java)
             // Any failure while checking rejects the event instead of propagating.
             false
         }
@@ -60,20 +60,20 @@ object EventFilter {
      * Replaces the event names with those from the fetched app settings, if there are any.
      */
     private fun fetchEventNames() {
-        if (a_2.d(this)) {
+        if (CrashShieldHandler.d(this)) {
             return
         }
         try {
-            val appId = z_2.m()
-            val serverConfiguration = v_2.q(appId, false)
+            val appId = FacebookSdk.m()
+            val serverConfiguration = FetchedAppSettingsManager.q(appId, false)
             if (serverConfiguration != null) {
-                // A null from m0_2.m keeps the previous set, so a failed parse does not clear
+                // A null from Utility.m keeps the previous set, so a failed parse does not clear
                 // loaded names.
-                m0_2.m(serverConfiguration.b())?.let { eventNames = it }
+                Utility.m(serverConfiguration.b())?.let { eventNames = it }
             }
         } catch (e: Throwable) {
             // Errors are reported and swallowed, leaving eventNames as before.
-            a_2.b(e, this)
+            CrashShieldHandler.b(e, this)
         }
     }
 }

@@ -1,10 +1,10 @@
 package analytics.events3
 
-import dc.z_2
-import tc.m0_2
-import tc.r_2
-import tc.v_2
-import app.crash4.a_2
+import com.facebook.FacebookSdk
+import com.facebook.internal.Utility
+import com.facebook.internal.FetchedAppSettings
+import com.facebook.internal.FetchedAppSettingsManager
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
 internal object EventRedactor {
     private var loaded = false
@@ -12,7 +12,7 @@ internal object EventRedactor {
 
     @JvmStatic
     fun load() {
-        if (a_2.d(EventRedactor::class.java)) {
+        if (CrashShieldHandler.d(EventRedactor::class.java)) {
             return
         }
         try {
@@ -23,12 +23,12 @@ internal object EventRedactor {
                 loaded = true
             }
         } catch (th: Throwable) {
-            a_2.b(th, EventRedactor::class.java)
+            CrashShieldHandler.b(th, EventRedactor::class.java)
         }
     }
 
     private fun findRedactionKey(eventName: String): String? {
-        if (a_2.d(this)) {
+        if (CrashShieldHandler.d(this)) {
             return null
         }
         try {
@@ -41,18 +41,18 @@ internal object EventRedactor {
             }
             return null
         } catch (th: Throwable) {
-            a_2.b(th, this)
+            CrashShieldHandler.b(th, this)
             return null
         }
     }
 
     private fun loadRedactionRules() {
-        if (a_2.d(this)) {
+        if (CrashShieldHandler.d(this)) {
             return
         }
         try {
-            val applicationId = z_2.m()
-            val settings: r_2? = v_2.q(applicationId, false)
+            val applicationId = FacebookSdk.m()
+            val settings: FetchedAppSettings? = FetchedAppSettingsManager.q(applicationId, false)
             if (settings == null) {
                 return
             }
@@ -76,7 +76,7 @@ internal object EventRedactor {
                                     val key = rule.getString("key")
                                     val value = rule.getJSONArray("value")
                                     if (key != null) {
-                                        val valueSet = m0_2.m(value)
+                                        val valueSet = Utility.m(value)
                                         if (valueSet != null) {
                                             // A later rule with the same key replaces the earlier
                                             // rule's set.
@@ -97,13 +97,13 @@ internal object EventRedactor {
             } catch (ignore: Exception) {
             }
         } catch (th: Throwable) {
-            a_2.b(th, this)
+            CrashShieldHandler.b(th, this)
         }
     }
 
     @JvmStatic
     fun redactEventName(eventName: String): String? {
-        if (a_2.d(EventRedactor::class.java)) {
+        if (CrashShieldHandler.d(EventRedactor::class.java)) {
             return null
         }
         try {
@@ -117,7 +117,7 @@ internal object EventRedactor {
             // paths.
             return eventName
         } catch (th: Throwable) {
-            a_2.b(th, EventRedactor::class.java)
+            CrashShieldHandler.b(th, EventRedactor::class.java)
             return null
         }
     }

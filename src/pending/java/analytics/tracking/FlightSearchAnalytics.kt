@@ -7,15 +7,15 @@ import app.analytics.popular.PopularDestinationsLoadError
 import app.analytics.popular.PopularDestinationsLoadSuccess
 import app.analytics.popular.PopularDestinationsMoreClick
 import app.analytics.popular.PopularDestinationsSectionSeen
-import org.joda.time.k_2
-import place.LocationCode
+import org.joda.time.LocalDate
+import rail.routing.LocationCode
 import ru.zenvinex.core.main.model.Price
 import trending.routes.TrendingRoute
 import trending.routes.TrendingRouteTag
 import trending.routes.TrendingRoutesFilters
 import trending.tracking.FilterParams
 import trending.tracking.RoutesAnalytics
-import trending.tracking.ScreenParams
+import ru.zenvinex.mainflow.common.view.ScreenParams
 
 /**
  * Reports the popular-destinations section. Each callback logs exactly one event through logEvent
@@ -30,7 +30,7 @@ class FlightSearchAnalytics(analyticsEventLogger: AnalyticsEventLogger) :
         arrivalCityCode: LocationCode,
         arrivalCityName: String,
         cityTags: List<TrendingRouteTag>,
-        departureDate: k_2,
+        departureDate: LocalDate,
         price: Price?
     ) {
         // Tags with no display name are dropped, so categories can be shorter than cityTags, or

@@ -15,8 +15,10 @@ import app.config5.AppConfigRepo
 import app.environment.AppEnvironmentRepository
 import app.utm.UtmParamsManager
 import notification2.NotificationAnalyticsParams
-import qg.j_2
-import tg.g_2
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.disposables.SerialDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Every event here is logged from inside withLocation. So each one carries the (city, country)
@@ -38,10 +40,10 @@ class GeoSearchAnalytics(
     private var routeDestination: String? = null
 
     // Emits the (city, country) pair of the current location, or empty strings on failure.
-    private fun fetchLocation(): j_2<Pair<String, String>> {
+    private fun fetchLocation(): Maybe<Pair<String, String>> {
         return geoLocationComponent.settings.location()
-            .O(oh.a_2.c())
-            .D(sg.a_2.a())
+            .O(Schedulers.c())
+            .D(AndroidSchedulers.a())
             .z { it.city.code().value() to it.country.value() }
             .G { Pair("", "") }
             .S()
@@ -52,7 +54,7 @@ class GeoSearchAnalytics(
      * calls never share one.
      */
     private fun withLocation(block: (Pair<String, String>) -> Unit) {
-        val disposableContainer = g_2()
+        val disposableContainer = SerialDisposable()
         disposableContainer.b(fetchLocation().J {
             block.invoke(it)
             disposableContainer.a()?.dispose()

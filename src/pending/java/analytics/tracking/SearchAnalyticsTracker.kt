@@ -7,7 +7,7 @@ import app.pricemap.PriceMapErrorEvent
 import app.pricemap.PriceMapFiltersClickEvent
 import app.pricemap.PriceMapSuccessEvent
 import app.search.query.SearchQuery
-import place.LocationCode
+import rail.routing.LocationCode
 import search.listener.SearchCallback
 
 /**

@@ -2,7 +2,7 @@ package ancillary.baggage
 
 import booking.pdf.PdfData
 import payment.card.BankCardJson
-import qg.j_2
+import io.reactivex.rxjava3.core.Maybe
 import ru.zenvinex.core.main.model.Price
 
 interface BaggageRouter {
@@ -10,11 +10,11 @@ interface BaggageRouter {
   fun close()
   fun showError(throwable: Throwable)
   fun showPdf(pdfData: PdfData, isFromPopup: Boolean)
-  fun observeBankCard(): j_2<BankCardJson>
+  fun observeBankCard(): Maybe<BankCardJson>
   /**
    * The view model passes null params when the selected card has no pan.
    */
-  fun buildPayment(params: BankCardJson?, totalPrice: Price): j_2<BankCardJson>
+  fun buildPayment(params: BankCardJson?, totalPrice: Price): Maybe<BankCardJson>
   fun goBack()
   fun openSupport()
 }

@@ -6,21 +6,21 @@ import ancillary.createOptions
 import app.ancillary3.AncillaryBaggageWithInfo
 import app.ancillary3.AncillaryEntry
 import app.ancillary4.AncillaryPdfFile
-import extensions.isPostsale
+import app.baggage.isPostsale
 import extensions.sumProgressBaggagesPrice
 import extensions.sumSelectedBaggagesPrice
-import extensions.trackBaggageSubmit
+import app.baggage.trackBaggageSubmit
 import app.booking.view.BookingDetails
 import app.fragment.BaseViewModel
 import app.locale2.Connectivity
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import ralvenex.RalveNexViewModel
 import booking.pdf.PdfData
 import booking.pdf.PdfType
 import ancillary2.BaggageAncillary
 import booking.BookingRepository
 import payment.card.BankCardJson
-import qg.j_2
+import io.reactivex.rxjava3.core.Maybe
 import ru.zenvinex.api.booking.model.BaseTicketResponse
 import ru.zenvinex.core.main.model.AppBrand
 import ru.zenvinex.core.main.model.PaymentType
@@ -29,8 +29,10 @@ import ru.zenvinex.core.main.utils.anyMatches
 import ui.baggage2.NotSpecifiedBaggageListViewItem
 import tracking.Analytics
 import environment.AppEnvironmentRepository
-import nh.d_2
-import nh.subscribeBy
+import io.reactivex.rxjava3.kotlin.Observables
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class BaggageViewModel(
   private val account: AccountView,
@@ -43,21 +45,21 @@ class BaggageViewModel(
   private val appEnvironmentRepository: AppEnvironmentRepository
 ) : BaseViewModel() {
 
-  private val state = h0_2<AncillaryBaggagesViewState>()
-  private val loading = h0_2(false)
+  private val state = MutableLiveData<AncillaryBaggagesViewState>()
+  private val loading = MutableLiveData(false)
 
   init {
     baggageInteractor.onStart()
-    val updateSubscription = d_2.a(baggageInteractor.baggagesWithInfo, baggageInteractor.selectionState)
+    val updateSubscription = Observables.a(baggageInteractor.baggagesWithInfo, baggageInteractor.selectionState)
       .map { variables -> buildState(variables) }
-      .k1(oh.a_2.c())
-      .I0(sg.a_2.a())
+      .k1(Schedulers.c())
+      .I0(AndroidSchedulers.a())
       .subscribe { state -> postState(state) }
     add(updateSubscription)
 
     val errors = baggageInteractor.errors.H0(payInteractor.error)
-    val errorsSubscription = errors.k1(oh.a_2.c())
-      .I0(sg.a_2.a())
+    val errorsSubscription = errors.k1(Schedulers.c())
+      .I0(AndroidSchedulers.a())
       .subscribe { error -> handleError(error) }
     add(errorsSubscription)
 
@@ -138,7 +140,7 @@ class BaggageViewModel(
   private fun buildPaymentRequest(
     price: Price,
     cardJson: BankCardJson
-  ): j_2<BankCardJson> {
+  ): Maybe<BankCardJson> {
     // A card with a null or empty pan is passed on as null, so the payment is built without a
     // card.
     val card = cardJson.takeIf { it.pan.isNullOrEmpty().not() }
@@ -174,10 +176,10 @@ class BaggageViewModel(
     return brand.getTitle(language)
   }
 
-  val getState: h0_2<AncillaryBaggagesViewState>
+  val getState: MutableLiveData<AncillaryBaggagesViewState>
     get() = state
 
-  val getLoading: h0_2<Boolean>
+  val getLoading: MutableLiveData<Boolean>
     get() = loading
 
 

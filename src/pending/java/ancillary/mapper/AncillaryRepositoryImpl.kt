@@ -6,8 +6,8 @@ import app.ancillary3.AncillaryOrder
 import app.ancillary3.AncillaryType
 import app.ancillary3.OrderItem
 import ancillary2.AncillaryItem
-import qg.b_2
-import qg.v_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import config.BaseUrlProvider
 import ru.zenvinex.api.booking.model.payment.BasePaymentInfoJson
 import ru.zenvinex.api_impl.tools.AppRequestBody
@@ -22,6 +22,7 @@ import ru.zenvinex.feature_cyrovia.data.network.model.GetOrderListRequest
 import ru.zenvinex.feature_cyrovia.data.network.model.GetOrderRequest
 import ru.zenvinex.feature_cyrovia.data.network.model.GetProductsRequest
 import ru.zenvinex.feature_cyrovia.data.network.model.OrderItemWithStatusJson
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class AncillaryRepositoryImpl(
     private val cyroviaApi: CyroviaApi,
@@ -31,7 +32,7 @@ class AncillaryRepositoryImpl(
     private val orderItemMapper: OrderItemMapper
 ) : AncillaryApi {
 
-    override fun getBookingOrder(bookingToken: String): v_2<AncillaryOrder> {
+    override fun getBookingOrder(bookingToken: String): Single<AncillaryOrder> {
         return cyroviaApi.createOrder(
             url = baseUrlProvider.provideUrl("cyrovia/order/create.json"),
             req = CreateOrderRequest(bookingToken)
@@ -44,7 +45,7 @@ class AncillaryRepositoryImpl(
      * Loads the available groups first, then requests products once per group set
      * that intersects with them and collects all received products into one list.
      */
-    override fun getProducts(ancOrderToken: String): v_2<List<AncillaryItem>> {
+    override fun getProducts(ancOrderToken: String): Single<List<AncillaryItem>> {
         // Both URLs are resolved once here, so every per-group products request reuses the same
         // products URL.
         val groupsUrl = baseUrlProvider.provideUrl("cyrovia/available_groups.json")
@@ -86,7 +87,7 @@ class AncillaryRepositoryImpl(
                             url = productsUrl,
                             req = it
                         )
-                            .D(oh.a_2.a())
+                            .D(Schedulers.a())
                             .handleStatus()
                             .retryOnError(
                                 needToRecovery = { throwable ->
@@ -104,7 +105,7 @@ class AncillaryRepositoryImpl(
                                 emptyList()
                             }
                     }
-                    .let { v_2.A(it) }
+                    .let { Single.A(it) }
                     .A(mutableListOf<AncillaryItem>()) { acc, list ->
                         acc.addAll(list)
                         // The same mutable accumulator is returned on every step, so each group's
@@ -114,7 +115,7 @@ class AncillaryRepositoryImpl(
             }
     }
 
-    override fun getAncillaryOrder(ancOrderToken: String): v_2<AncillaryOrder> {
+    override fun getAncillaryOrder(ancOrderToken: String): Single<AncillaryOrder> {
         return cyroviaApi.getOrder(
             url = baseUrlProvider.provideUrl("cyrovia/order/get.json"),
             req = GetOrderRequest(ancOrderToken)
@@ -127,7 +128,7 @@ class AncillaryRepositoryImpl(
      * The items are obtained through the remove_items endpoint, so failures are converted with the
      * remove-items error mapping.
      */
-    override fun getOrderItems(ancOrderToken: String, ancOrderItemTokens: List<String>): v_2<List<OrderItem>> {
+    override fun getOrderItems(ancOrderToken: String, ancOrderItemTokens: List<String>): Single<List<OrderItem>> {
         return cyroviaApi.removeItems(
             url = baseUrlProvider.provideUrl("cyrovia/order/remove_items.json"),
             req = AppRequestBody(
@@ -145,7 +146,7 @@ class AncillaryRepositoryImpl(
         orderToken: String,
         payment: BasePaymentInfoJson,
         products: List<AncillaryItem>
-    ): b_2 {
+    ): Completable {
         val body = AppRequestBody(
             mutableMapOf<String, Any>(
                 "order_token" to orderToken,
@@ -180,7 +181,7 @@ class AncillaryRepositoryImpl(
             .x()
     }
 
-    override fun getBookingOrders(bookingToken: String): v_2<List<AncillaryOrder>> {
+    override fun getBookingOrders(bookingToken: String): Single<List<AncillaryOrder>> {
         return cyroviaApi.getOrders(
             url = baseUrlProvider.provideUrl("cyrovia/orders.json"),
             req = GetOrderListRequest(bookingToken)
@@ -193,9 +194,9 @@ class AncillaryRepositoryImpl(
      * Fails with the converted error of the first item whose status isn't "success",
      * otherwise maps the order items.
      */
-    private fun v_2<AncillaryOrderItemsJsonResponse>.handleItemsResponse(
+    private fun Single<AncillaryOrderItemsJsonResponse>.handleItemsResponse(
         errorConverter: (OrderItemWithStatusJson) -> Throwable
-    ): v_2<List<OrderItem>> = this
+    ): Single<List<OrderItem>> = this
         .handleStatus()
         .o { response ->
             response.orderItems.firstOrNull {

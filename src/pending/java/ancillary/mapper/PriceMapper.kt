@@ -1,6 +1,6 @@
 package ancillary.mapper
 
-import app.currency.CurrencyCode
+import app.locale.codes.CurrencyCode
 
 import ru.zenvinex.core.main.model.Price
 import ru.zenvinex.feature_cyrovia.data.network.model.AncillaryPriceJson

@@ -25,7 +25,7 @@ import app.ancillary.CartRepoHolder;
 import app.ancillary.CartRepoHolderFactory;
 import app.ancillary.CartRepoWrapper;
 import app.ancillary.CartRepoWrapperFactory;
-import app.ancillary.Preferences;
+import app.locale2.Preferences;
 
 import app.cart3.CartProductsRepository;
 import app.cart3.CartRepository;
@@ -55,7 +55,7 @@ import order.mapping.OrderItemMapperFactory;
 import order.mapping.OrderMapper;
 import order.mapping.OrderMapperFactory;
 
-import logging.AppLogger;
+import app.logging.AppLogger;
 
 /**
  * factory() returns a builder that wires an ApiComponent from one ExternalDependencies object.

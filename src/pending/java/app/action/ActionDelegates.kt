@@ -1,6 +1,6 @@
 package app.action
 
-import app.resources3.LayoutIds
+import app.ui.layouts.LayoutIds
 import app.search.variant.FilterItem
 import app.ui.delegates.ItemViewDelegate
 

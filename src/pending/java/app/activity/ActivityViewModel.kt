@@ -6,7 +6,8 @@ import app.dialog2.SingleLiveEvent
 import app.locale2.BufferedItemSink
 import app.locale2.ItemSink
 import app.ui.triggerSubject
-import tg.c_2
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class ActivityViewModel(activityDeps: ActivityDeps) : ViewModel(), ItemSink {
 
@@ -32,13 +33,13 @@ class ActivityViewModel(activityDeps: ActivityDeps) : ViewModel(), ItemSink {
         // progressState, the other fires dismissEvents only on true.
         component?.let { c ->
             c.router.networkFlow
-                    .I0(sg.a_2.a())
+                    .I0(AndroidSchedulers.a())
                     .f1 { progressState.p(it) }
                     .let { it.add() }
 
             c.router.networkFlow
                     .a1(1)
-                    .I0(sg.a_2.a())
+                    .I0(AndroidSchedulers.a())
                     .f1 { if (it) triggerSubject(dismissEvents) }
                     .let { it.add() }
         }
@@ -49,7 +50,7 @@ class ActivityViewModel(activityDeps: ActivityDeps) : ViewModel(), ItemSink {
     /**
      * Each subscription passed to add() is held in disposables.
      */
-    override fun c_2.add() {
+    override fun Disposable.add() {
         with(disposables) { add() }
     }
 

@@ -1,12 +1,12 @@
 package app.ancillary
 
-import analytics.AppLogger
+import app.logging.AppLogger
 import analytics.log
 import cyrovia.ProductGroup
 import cyrovia.ProductOffer
 import booking.core.PassengerProductsSource
 import booking.core.ProductCategoryRepository
-import qg.j_2
+import io.reactivex.rxjava3.core.Maybe
 import ru.zenvinex.core.main.utils.unwrap
 
 class AncillaryGroupsLoader(
@@ -14,7 +14,7 @@ class AncillaryGroupsLoader(
     private val categoriesRepo: PassengerProductsSource,
     private val productsRepo: ProductCategoryRepository
 ) : NoChangesFoundState {
-    override fun loadOffers(invalidateCache: Boolean): j_2<List<ProductOffer>> {
+    override fun loadOffers(invalidateCache: Boolean): Maybe<List<ProductOffer>> {
         return categoriesRepo.passengerProducts().G { fallbackGroups(it) }
             .u { loadOffersFor(invalidateCache, it) }
     }
@@ -28,7 +28,7 @@ class AncillaryGroupsLoader(
 
     private fun loadOffersFor(
         invalidateCache: Boolean, offers: Set<ProductGroup>
-    ): j_2<List<ProductOffer>> {
+    ): Maybe<List<ProductOffer>> {
         return buildOfferLoads(
             offers, invalidateCache
         )
@@ -36,7 +36,7 @@ class AncillaryGroupsLoader(
 
     private fun buildOfferLoads(
         availableGroups: Set<ProductGroup>, invalidateCache: Boolean
-    ): j_2<List<ProductOffer>> {
+    ): Maybe<List<ProductOffer>> {
         // Each sublist is narrowed to the available groups, and empty ones are dropped so they get
         // no request. If only SEAT_SELECTION and MEAL are available, two requests are made, in
         // that order. Iterable.intersect keeps the order of the receiver.
@@ -50,7 +50,7 @@ class AncillaryGroupsLoader(
                     .E()
                     .z { it.values.flatten() }
             }
-            .let { j_2.S(it) { loadedOfferLists -> mergeLists(loadedOfferLists) } }
+            .let { Maybe.S(it) { loadedOfferLists -> mergeLists(loadedOfferLists) } }
     }
 
     /**

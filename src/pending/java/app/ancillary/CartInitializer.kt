@@ -5,8 +5,8 @@ import cyrovia.ProductGroup
 import cyrovia.ProductOffer
 import booking.core.CartRepository
 import booking.core.ProductCategoryRepository
-import qg.b_2
-import qg.v_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import app.cart.ProductCart
 
 class CartInitializer(
@@ -16,8 +16,8 @@ class CartInitializer(
     /**
      * The baggage lookup and the current cart state are both needed before the cart is changed.
      */
-    override operator fun invoke(): b_2 {
-        return v_2
+    override operator fun invoke(): Completable {
+        return Single
             .Y(
                 productsRepo.getByCategory(
                     listOf(ProductGroup.ADDITIONAL_BAGGAGE)

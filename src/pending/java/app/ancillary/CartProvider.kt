@@ -1,10 +1,10 @@
 package app.ancillary
 
-import qg.b_2
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Implementations are called with function syntax through the invoke operator.
  */
 interface CartProvider {
-    operator fun invoke(): b_2
+    operator fun invoke(): Completable
 }

@@ -10,7 +10,7 @@ import app.ancillary4.AncBaggage
 import ru.zenvinex.core.main.model.Price
 import x40.ColorRes
 import x40.PluralRes
-import x40.StringRes
+import app.resources.StringRes
 
 private fun Context.appendBagDetails(bag: Bag, bags: List<Bag>, sb: StringBuilder) {
     if (bag.byPlaces && bags.size > 1) {

@@ -14,7 +14,7 @@ import booking.core.CartRepository
 import booking.core.ProductCategoryRepository
 import gl.c
 import preselection.PreselectKey
-import qg.o_2
+import io.reactivex.rxjava3.core.Observable
 import ru.zenvinex.core.main.model.PassengerIndex
 import search.SearchParams
 import strings.NullSafeStrings
@@ -32,12 +32,12 @@ class PreselectBaggageUseCase(
     private val step1AdditionalBaggageRepository: AdditionalBaggageRepository
 ) {
     // Falls back to the stored booking status when the event stream fails
-    private val isBookingReserved: o_2<Boolean> = c {
+    private val isBookingReserved: Observable<Boolean> = c {
         bookingEventReceiver.events().collect { send(it) }
     }
         .K0(BookingState::class.java)
         .E0 { it.status }
-        .d1(o_2.w0 {
+        .d1(Observable.w0 {
             bookingRepo.getExtras()?.status ?: Booking.BookingStatus.CREATED
         })
         .E0 {
@@ -46,8 +46,8 @@ class PreselectBaggageUseCase(
             it > Booking.BookingStatus.FARE_FOUND
         }
 
-    fun observePreselection(params: SearchParams): o_2<Option<BaggageProductsSelectorInfo>> =
-        o_2.r(
+    fun observePreselection(params: SearchParams): Observable<Option<BaggageProductsSelectorInfo>> =
+        Observable.r(
             productsRepo.observeProducts(BaggageOffer::class.java),
             cartRepository.cartItemsFlow(),
             isBookingReserved,

@@ -1,13 +1,13 @@
 package app.banner
 
-import qg.b_2
-import qg.o_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 
 interface DismissableBanner {
     /** Emits whether the banner has been dismissed. */
-    fun observeVisible(): o_2<Boolean>
+    fun observeVisible(): Observable<Boolean>
     /**
      * The shown implementation stores the dismissal and pushes true to observers.
      */
-    fun dismiss(): b_2
+    fun dismiss(): Completable
 }

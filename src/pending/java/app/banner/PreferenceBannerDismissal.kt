@@ -3,10 +3,10 @@ package app.banner
 import app.locale2.PreferenceKey
 import app.locale2.Preferences
 import app.locale2.booleanPreference
-import ph.a_2
-import ph.h_2
-import qg.b_2
-import qg.o_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.Subject
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 
 class PreferenceBannerDismissal(
     preferences: Preferences,
@@ -16,7 +16,7 @@ class PreferenceBannerDismissal(
      * Seeded once from the stored flag. Later preference changes made elsewhere never reach this
      * subject.
      */
-    private val subject: h_2<Boolean> = a_2.M1(isDismissed())
+    private val subject: Subject<Boolean> = BehaviorSubject.M1(isDismissed())
 
     /**
      * Persists before emitting, so code reacting to the emission already reads true from
@@ -32,6 +32,6 @@ class PreferenceBannerDismissal(
         isOldAndroidBannerDismissedProperty = value
     }
 
-    override fun observeVisible(): o_2<Boolean> = subject
-    override fun dismiss(): b_2 = b_2.x { markDismissed() }
+    override fun observeVisible(): Observable<Boolean> = subject
+    override fun dismiss(): Completable = Completable.x { markDismissed() }
 }

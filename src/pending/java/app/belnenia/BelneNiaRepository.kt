@@ -1,10 +1,10 @@
 package app.belnenia
 
-import gn.a_2
-import gn.b_2
-import org.joda.time.k_2
+import org.joda.time.format.DateTimeFormat
+import org.joda.time.format.DateTimeFormatter
+import org.joda.time.LocalDate
 import belnenia.source.PriceDataSource
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.core.main.utils.AmountConverter
 import ru.zenvinex.pricesearch.data.network.model.CabinClassJson
 import ru.zenvinex.pricesearch.data.network.model.OneWayBelneNiaJsonResponse
@@ -18,9 +18,9 @@ class BelneNiaRepository(
     private val dataSource: PriceDataSource
 ) {
 
-    private val dateFormat: b_2 = a_2.b("yyyy-MM-dd")
+    private val dateFormat: DateTimeFormatter = DateTimeFormat.b("yyyy-MM-dd")
 
-    fun loadBelneNia(searchParams: PriceRequest, currency: String): v_2<Map<k_2, Long>> {
+    fun loadBelneNia(searchParams: PriceRequest, currency: String): Single<Map<LocalDate, Long>> {
         // PriceRequest must be sealed for this when to compile without an else, so each new
         // subtype needs its own branch here.
         return when (searchParams) {
@@ -32,7 +32,7 @@ class BelneNiaRepository(
     private fun loadOneWayBelneNia(
         searchParams: OneWaySearchParams,
         currency: String
-    ): v_2<Map<k_2, Long>> {
+    ): Single<Map<LocalDate, Long>> {
         return dataSource
             .getOneWayPrices(searchParams, currency)
             .z(::mapOneWayPrices)
@@ -42,12 +42,12 @@ class BelneNiaRepository(
      * Only economy day prices count, and only the first CHEAPEST variant of each. Days with none
      * are left out, and a later entry for the same date overwrites an earlier one.
      */
-    private fun mapOneWayPrices(response: OneWayBelneNiaJsonResponse): Map<k_2, Long> {
-        val result = mutableMapOf<k_2, Long>()
+    private fun mapOneWayPrices(response: OneWayBelneNiaJsonResponse): Map<LocalDate, Long> {
+        val result = mutableMapOf<LocalDate, Long>()
         response.dayPrices.forEach { dayPrice ->
             if (dayPrice.cabinClass == CabinClassJson.ECONOMY) {
                 dayPrice.variants.find { it.type == PriceTypeJson.CHEAPEST }?.let { cheapest ->
-                    result[k_2.T(dayPrice.departureDate, dateFormat)] = AmountConverter.convert(cheapest.amount)
+                    result[LocalDate.T(dayPrice.departureDate, dateFormat)] = AmountConverter.convert(cheapest.amount)
                 }
             }
         }
@@ -57,7 +57,7 @@ class BelneNiaRepository(
     private fun loadRoundTripBelneNia(
         searchParams: RoundTripSearchParams,
         currency: String
-    ): v_2<Map<k_2, Long>> {
+    ): Single<Map<LocalDate, Long>> {
         return dataSource
             .getRoundTripPrices(searchParams, currency)
             .z(::mapRoundTripPrices)
@@ -66,12 +66,12 @@ class BelneNiaRepository(
     /**
      * Same filtering as the one-way mapping, but keyed by return date rather than departure date.
      */
-    private fun mapRoundTripPrices(response: RoundTripBelneNiaJsonResponse): Map<k_2, Long> {
-        val result = mutableMapOf<k_2, Long>()
+    private fun mapRoundTripPrices(response: RoundTripBelneNiaJsonResponse): Map<LocalDate, Long> {
+        val result = mutableMapOf<LocalDate, Long>()
         response.dayPrices.forEach { dayPrice ->
             if (dayPrice.cabinClass == CabinClassJson.ECONOMY) {
                 dayPrice.variants.find { it.type == PriceTypeJson.CHEAPEST }?.let { cheapest ->
-                    result[k_2.T(dayPrice.returnDate, dateFormat)] = AmountConverter.convert(cheapest.amount)
+                    result[LocalDate.T(dayPrice.returnDate, dateFormat)] = AmountConverter.convert(cheapest.amount)
                 }
             }
         }

@@ -1,9 +1,9 @@
 package app.bind
 
-import app.annotations.a_2
-import app.annotations.o_2
-import app.annotations.y_2
-import qg.v_2
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Url
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.refund.data.network.model.AvailableActionsJsonResponse
 import ru.zenvinex.refund.data.network.model.GroupedTicketsJsonResponse
 import ru.zenvinex.refund.data.network.model.HelpdeskBookingAuthRequest
@@ -15,23 +15,23 @@ import ru.zenvinex.refund.data.network.model.TicketsJsonResponse
  */
 interface HelpcenterApi {
 
-    @o_2
+    @POST
     fun postTickets(
-        @y_2 url: String,
-        @a_2 request: HelpdeskBookingAuthRequest
-    ): v_2<TicketsJsonResponse>
+        @Url url: String,
+        @Body request: HelpdeskBookingAuthRequest
+    ): Single<TicketsJsonResponse>
 
-    @o_2
+    @POST
     fun postAvailableActions(
-        @y_2 url: String,
-        @a_2 request: HelpdeskBookingAuthRequest
-    ): v_2<AvailableActionsJsonResponse>
+        @Url url: String,
+        @Body request: HelpdeskBookingAuthRequest
+    ): Single<AvailableActionsJsonResponse>
 
-    @o_2
+    @POST
     fun postGroupedTickets(
-        @y_2 url: String,
-        @a_2 request: HelpdeskBookingAuthRequest
-    ): v_2<GroupedTicketsJsonResponse>
+        @Url url: String,
+        @Body request: HelpdeskBookingAuthRequest
+    ): Single<GroupedTicketsJsonResponse>
 
     companion object {
         const val TICKETS = "helpcenter/tickets.json"

@@ -1,7 +1,7 @@
 package app.bind
 
 import baseurl.BaseUrlProvider
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.refund.data.network.model.AvailableActionsJsonResponse
 import ru.zenvinex.refund.data.network.model.GroupedTicketsJsonResponse
 import ru.zenvinex.refund.data.network.model.HelpdeskBookingAuthRequest
@@ -19,7 +19,7 @@ class HelpcenterRepository(
     fun getAvailableActions(
         authToken: String,
         token: String
-    ): v_2<AvailableActionsJsonResponse> {
+    ): Single<AvailableActionsJsonResponse> {
         return api.postAvailableActions(
             url = urlProvider.provideUrl("helpcenter/available_actions.json"),
             request = HelpdeskBookingAuthRequest(
@@ -32,7 +32,7 @@ class HelpcenterRepository(
     fun getGroupedTickets(
         authToken: String,
         token: String
-    ): v_2<GroupedTicketsJsonResponse> {
+    ): Single<GroupedTicketsJsonResponse> {
         return api.postGroupedTickets(
             url = urlProvider.provideUrl("v2/helpcenter/grouped_tickets.json"),
             request = HelpdeskBookingAuthRequest(
@@ -45,7 +45,7 @@ class HelpcenterRepository(
     fun getTickets(
         authToken: String,
         token: String
-    ): v_2<TicketsJsonResponse> {
+    ): Single<TicketsJsonResponse> {
         return api.postTickets(
             url = urlProvider.provideUrl("helpcenter/tickets.json"),
             request = HelpdeskBookingAuthRequest(

@@ -1,8 +1,8 @@
 package app.bind;
 
-import af.Factory;
+import dagger.internal.Factory;
 import baseurl.BaseUrlProvider;
-import rh.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new repository on every get() and resolves both providers on each call.

@@ -1,10 +1,10 @@
 package app.bind
 
 import app.response.ApiResponse
-import app.annotations.a_2
-import app.annotations.o_2
-import app.annotations.y_2
-import qg.v_2
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Url
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.refund.data.network.model.AutoRefundBackgroundJsonResponse
 import ru.zenvinex.refund.data.network.model.AutoRefundJsonResponse
 import ru.zenvinex.refund.data.network.model.CalculateRefundJsonResponse
@@ -17,48 +17,48 @@ import ru.zenvinex.refund.data.network.model.VoidRequest
 
 interface RefundApi {
 
-    @o_2
+    @POST
     fun postCalculateRefund(
-        @y_2 url: String,
-        @a_2 request: RefundBookingAuthRequest
-    ): v_2<CalculateRefundJsonResponse>
+        @Url url: String,
+        @Body request: RefundBookingAuthRequest
+    ): Single<CalculateRefundJsonResponse>
 
-    @o_2
+    @POST
     fun postAutoRefund(
-        @y_2 url: String,
-        @a_2 request: RefundBookingAuthRequest
-    ): v_2<AutoRefundJsonResponse>
+        @Url url: String,
+        @Body request: RefundBookingAuthRequest
+    ): Single<AutoRefundJsonResponse>
 
     /**
      * The background refund uses its own request type and the v2 execute path.
      */
-    @o_2
+    @POST
     fun postAutoRefundBackground(
-        @y_2 url: String,
-        @a_2 request: RefundBookingAuthRequestBackground
-    ): v_2<AutoRefundBackgroundJsonResponse>
+        @Url url: String,
+        @Body request: RefundBookingAuthRequestBackground
+    ): Single<AutoRefundBackgroundJsonResponse>
 
     /**
      * Exchange and refund both post to HELPCENTER_CREATE_TICKET; only the request body type tells
      * them apart.
      */
-    @o_2
+    @POST
     fun postExchange(
-        @y_2 url: String,
-        @a_2 request: ExchangeRequest
-    ): v_2<ApiResponse>
+        @Url url: String,
+        @Body request: ExchangeRequest
+    ): Single<ApiResponse>
 
-    @o_2
+    @POST
     fun postRefund(
-        @y_2 url: String,
-        @a_2 request: RefundRequest
-    ): v_2<ApiResponse>
+        @Url url: String,
+        @Body request: RefundRequest
+    ): Single<ApiResponse>
 
-    @o_2
+    @POST
     fun postVoid(
-        @y_2 url: String,
-        @a_2 request: VoidRequest
-    ): v_2<VoidJsonResponse>
+        @Url url: String,
+        @Body request: VoidRequest
+    ): Single<VoidJsonResponse>
 
     /**
      * All paths are relative and are resolved against a base URL by the caller. The two execute

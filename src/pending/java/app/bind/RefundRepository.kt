@@ -2,7 +2,7 @@ package app.bind
 
 import app.response.ApiResponse
 import baseurl.BaseUrlProvider
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.refund.data.network.model.AutoRefundBackgroundJsonResponse
 import ru.zenvinex.refund.data.network.model.AutoRefundJsonResponse
 import ru.zenvinex.refund.data.network.model.CalculateRefundJsonResponse
@@ -26,7 +26,7 @@ class RefundRepository(
         authToken: String,
         token: String,
         isCompelled: Boolean
-    ): v_2<CalculateRefundJsonResponse> {
+    ): Single<CalculateRefundJsonResponse> {
         return api.postCalculateRefund(
             url = urlProvider.provideUrl("account/booking/post_processing/calculate_refund.json"),
             request = RefundBookingAuthRequest(
@@ -41,7 +41,7 @@ class RefundRepository(
      * Here the arguments are positional, so the order must match ticket then bookingToken.
      * isCompelledRequested is not passed.
      */
-    fun executeAutoRefund(authToken: String, token: String): v_2<AutoRefundJsonResponse> =
+    fun executeAutoRefund(authToken: String, token: String): Single<AutoRefundJsonResponse> =
         api.postAutoRefund(
             url = urlProvider.provideUrl("account/booking/post_processing/execute_refund.json"),
             request = RefundBookingAuthRequest(authToken, token)
@@ -55,7 +55,7 @@ class RefundRepository(
         token: String,
         authToken: String,
         refundType: String
-    ): v_2<AutoRefundBackgroundJsonResponse> =
+    ): Single<AutoRefundBackgroundJsonResponse> =
         api.postAutoRefundBackground(
             url = urlProvider.provideUrl("account/booking/post_processing/v2/execute_refund.json"),
             request = RefundBookingAuthRequestBackground(
@@ -71,7 +71,7 @@ class RefundRepository(
      */
     fun createExchangeTicket(
         request: ExchangeRequest
-    ): v_2<ApiResponse> {
+    ): Single<ApiResponse> {
         return api.postExchange(
             url = urlProvider.provideUrl("helpcenter/create_ticket.json"),
             request = request
@@ -83,7 +83,7 @@ class RefundRepository(
      */
     fun createRefundTicket(
         request: RefundRequest
-    ): v_2<ApiResponse> {
+    ): Single<ApiResponse> {
         return api.postRefund(
             url = urlProvider.provideUrl("helpcenter/create_ticket.json"),
             request = request
@@ -93,7 +93,7 @@ class RefundRepository(
     /**
      * Literal path repeats RefundApi.BOOKING_VOID.
      */
-    fun voidBooking(request: VoidRequest): v_2<VoidJsonResponse> {
+    fun voidBooking(request: VoidRequest): Single<VoidJsonResponse> {
         return api.postVoid(
             url = urlProvider.provideUrl("account/booking/post_processing/void.json"),
             request = request

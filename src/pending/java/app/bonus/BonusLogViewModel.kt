@@ -2,11 +2,13 @@ package app.bonus
 
 import account.AccountView
 import account.api.AccountApi2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.fragment.BaseViewModel
 import app.navigation.AppNavigator
 import ru.zenvinex.api.account.model.BonusLogData
 import ru.zenvinex.api.remote.models.bonus.LogItem
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 internal class BonusLogViewModel(
     private val account: AccountView,
@@ -16,8 +18,8 @@ internal class BonusLogViewModel(
 
     private val bonusLogs = ArrayList<LogItem>()
 
-    val bonusLogsLiveData = h0_2<ArrayList<LogItem>>()
-    val loadingLiveData = h0_2<Boolean>()
+    val bonusLogsLiveData = MutableLiveData<ArrayList<LogItem>>()
+    val loadingLiveData = MutableLiveData<Boolean>()
 
     init {
         // Without a token nothing is requested and the loading flag is never changed.
@@ -31,8 +33,8 @@ internal class BonusLogViewModel(
         add(
             // 30 items per page
             accountDataSource.getBonusLogs(token, page * 30, 30)
-                .O(oh.a_2.c())
-                .D(sg.a_2.a())
+                .O(Schedulers.c())
+                .D(AndroidSchedulers.a())
                 .M(
                     { action(it) },
                     ::showError

@@ -1,13 +1,13 @@
 package app.bonus;
 
-import af.Factory;
+import dagger.internal.Factory;
 
 import account.AccountView;
 import account.api.AccountApi2;
 
 import app.navigation.AppNavigator;
 
-import rh.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a BonusLogViewModel from an account view, a navigator and the account API.

@@ -1,7 +1,7 @@
 package app.bonus2
 
 import account.AccountView
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.analytics.Analytics
 import app.bonus3.BonusCard
 import app.bonus3.BonusCardsPagerEnum
@@ -15,6 +15,9 @@ import app.localization.Language
 import app.navigation.AppNavigator
 import ru.zenvinex.api.remote.models.bonus.Bonus
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class BonusViewModel(
     private val account: AccountView,
@@ -24,11 +27,11 @@ class BonusViewModel(
     private val getLocalizationStateUseCase: LocaleSettingSupplier,
 ) : BaseViewModel() {
     
-    private val loadingState = h0_2<Boolean>()
-    private val errorState = h0_2<Boolean>()
-    private val retryState = h0_2<Boolean>()
-    private val bonusCardState = h0_2<BonusViewState>()
-    private val bonusItemsState = h0_2<List<BonusCard>>()
+    private val loadingState = MutableLiveData<Boolean>()
+    private val errorState = MutableLiveData<Boolean>()
+    private val retryState = MutableLiveData<Boolean>()
+    private val bonusCardState = MutableLiveData<BonusViewState>()
+    private val bonusItemsState = MutableLiveData<List<BonusCard>>()
 
     init {
         // The cached bonus is shown first, so the cards are filled before the subscription and
@@ -52,9 +55,9 @@ class BonusViewModel(
         } else {
             loadingState.p(false)
             add(
-                qg.b_2.O(100, TimeUnit.MILLISECONDS)
-                    .N(oh.a_2.c())
-                    .D(sg.a_2.a())
+                Completable.O(100, TimeUnit.MILLISECONDS)
+                    .N(Schedulers.c())
+                    .D(AndroidSchedulers.a())
                     .K { showInternetDialog() }
             )
         }
@@ -86,9 +89,9 @@ class BonusViewModel(
 
     private fun logout() {
         add(
-            qg.b_2.O(100, TimeUnit.MILLISECONDS)
-                .N(oh.a_2.c())
-                .D(sg.a_2.a())
+            Completable.O(100, TimeUnit.MILLISECONDS)
+                .N(Schedulers.c())
+                .D(AndroidSchedulers.a())
                 .K { logoutQuietly() }
         )
     }
@@ -161,11 +164,11 @@ class BonusViewModel(
         )
     }
 
-    fun getLoadingState(): h0_2<Boolean> = loadingState
-    fun getRetryState(): h0_2<Boolean> = retryState
-    fun getErrorState(): h0_2<Boolean> = errorState
-    fun getBonusCardState(): h0_2<BonusViewState> = bonusCardState
-    fun getBonusItems(): h0_2<List<BonusCard>> = bonusItemsState
+    fun getLoadingState(): MutableLiveData<Boolean> = loadingState
+    fun getRetryState(): MutableLiveData<Boolean> = retryState
+    fun getErrorState(): MutableLiveData<Boolean> = errorState
+    fun getBonusCardState(): MutableLiveData<BonusViewState> = bonusCardState
+    fun getBonusItems(): MutableLiveData<List<BonusCard>> = bonusItemsState
 
     /**
      * No bonus or no account type falls back to page 0.

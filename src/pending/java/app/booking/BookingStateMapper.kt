@@ -4,13 +4,13 @@ import app.booking.state.Booking
 import app.booking.state.Booking.BookingStatus
 import app.booking.state.BookingRequest
 import app.currency.CountryCode
-import app.currency.CurrencyCode
-import app.currency.LanguageCode
+import app.locale.codes.CurrencyCode
+import app.locale.codes.LanguageCode
 import app.locale2.DateUtils
 import booking.app.BookingConfiguration
 import passenger.Passenger2
 import place.AirlineCode
-import place.LocationCode
+import rail.routing.LocationCode
 import ru.zenvinex.booking.data.network.model.BookingCreatedStateJson
 import ru.zenvinex.booking.data.network.model.BookingStateJson
 import ru.zenvinex.booking.data.network.model.BookingTicketFaultStateJson
@@ -30,7 +30,7 @@ import ru.zenvinex.booking.data.network.model.TicketIssuedStateJson
 import ru.zenvinex.booking.data.network.model.TicketPaymentFaultStateJson
 import ru.zenvinex.booking.data.network.model.TicketPostprocessingStateJson
 import ru.zenvinex.booking.data.network.model.booking.AcceptableDocumentsJson
-import ru.zenvinex.booking.data.network.model.booking.RequirementsJson
+import ru.zenvinex.api.booking.model.stepone.RequirementsJson
 import ru.zenvinex.booking.data.network.model.booking.ReservingFieldsJson
 import ru.zenvinex.core.main.model.AncOrderToken
 import ru.zenvinex.core.main.model.CabinClass

@@ -12,7 +12,7 @@ import ru.zenvinex.booking.data.network.model.itinerary.CityInfoJson
 import ru.zenvinex.booking.data.network.model.itinerary.RailwayStationInfoJson
 import ru.zenvinex.booking.data.network.model.itinerary.WithItineraryLocalizationJson
 import place.AirlineCode
-import place.LocationCode
+import rail.routing.LocationCode
 
 internal class ItineraryLocalizationMapper {
 

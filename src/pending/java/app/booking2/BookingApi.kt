@@ -1,7 +1,7 @@
 package app.booking2
 
 import app.journey.Aircraft
-import journey.AncillaryOrder
+import app.ancillary3.AncillaryOrder
 import reactive.Single
 
 /**

@@ -3,22 +3,22 @@ package app.booking3
 import app.config5.AppConfigRepo
 import app.config5.AppConfiguration
 import bookings.BookingRepository
-import qg.o_2
+import io.reactivex.rxjava3.core.Observable
 import ru.zenvinex.api.booking.model.BaseTicketResponse
-import ug.b_2
+import io.reactivex.rxjava3.functions.BiFunction
 
 class AirlineNamesProvider(
     private val bookingRepo: BookingRepository,
     private val appConfigurationRepo: AppConfigRepo
 ) {
-    fun observeAirlineNames(): o_2<List<String>> =
-        o_2.t(
+    fun observeAirlineNames(): Observable<List<String>> =
+        Observable.t(
             bookingRepo.getBookingContent(),
             appConfigurationRepo.getAppConfigStream(),
             AirlineNamesCombiner()
         )
 
-    private class AirlineNamesCombiner<T1, T2, R> : b_2<T1, T2, R> {
+    private class AirlineNamesCombiner<T1, T2, R> : BiFunction<T1, T2, R> {
         override fun apply(bookingTicketResponse: T1, appConfig: T2): R =
             run {
                 // Unchecked casts: if either stream yields another type, this throws

@@ -4,19 +4,19 @@ import android.annotation.SuppressLint
 import app.ancillary3.AncillaryOnlineRegistrationWithInfo
 import online.selvevia.OnlineRegistrationsListener
 import online.selvevia.OnlineRegistrationsSource
-import ph.a_2
-import ph.d_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 @SuppressLint("CheckResult")
 class OnlineRegistrationsStore : OnlineRegistrationsSource, OnlineRegistrationsListener {
 
-    private val errorSubject: d_2<Throwable> = d_2.L1()
-    private val registrationsSubject: a_2<AncillaryOnlineRegistrationWithInfo> = a_2.L1()
+    private val errorSubject: PublishSubject<Throwable> = PublishSubject.L1()
+    private val registrationsSubject: BehaviorSubject<AncillaryOnlineRegistrationWithInfo> = BehaviorSubject.L1()
 
-    override val errorsStream: d_2<Throwable>
+    override val errorsStream: PublishSubject<Throwable>
         get() = errorSubject
 
-    override val registrationsStream: a_2<AncillaryOnlineRegistrationWithInfo>
+    override val registrationsStream: BehaviorSubject<AncillaryOnlineRegistrationWithInfo>
         get() = registrationsSubject
 
     /**

@@ -1,7 +1,7 @@
 package app.booking4
 
 import android.app.Activity
-import app.ids.StringRes
+import app.resources.StringRes
 import app.ui.showToast
 
 fun Activity.showResultMessage(isPositive: Boolean) {

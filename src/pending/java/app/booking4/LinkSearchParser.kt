@@ -11,7 +11,7 @@ import app.search.model5.CabinClass2
 import app.search.model5.SearchTravelGroup
 import app.search.query.DateSelection
 import app.search.query.SearchQuery
-import place.LocationCode
+import rail.routing.LocationCode
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

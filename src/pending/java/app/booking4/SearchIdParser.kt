@@ -9,7 +9,7 @@ import app.search.model5.CabinClass2
 import app.search.model5.SearchTravelGroup
 import app.search.query.DateSelection
 import app.search.query.SearchQuery
-import place.LocationCode
+import rail.routing.LocationCode
 import java.util.ArrayList
 
 internal class SearchIdParser(

@@ -6,7 +6,7 @@ import app.config5.AppConfigRepo
 import app.filters.SearchSessionRepository
 import app.search.query.SearchQuery
 import app.search3.SearchQueryUpdater
-import qg.b_2
+import io.reactivex.rxjava3.core.Completable
 
 class SearchIdParser2(
     private val fillSearchForm: SearchQueryUpdater,
@@ -25,7 +25,7 @@ class SearchIdParser2(
         0 to LinkSearchParser(analytics),
     )
 
-    override fun startSearch(searchRequest: SearchQuery): b_2 {
+    override fun startSearch(searchRequest: SearchQuery): Completable {
         return fillSearchForm.updateSearchQuery(searchRequest)
             .s {
                 analytics.logError(it)

@@ -6,10 +6,12 @@ import booking.pdf.PdfRepository
 import orderdb.OrderDatabaseDataSource
 import orders.OrderRepository
 import payment.BookingAndPaymentDataSource
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.api.account.model.booking_get.BookingGetResponse
 import ru.zenvinex.core.main.model.OrderCategory
 import ru.zenvinex.core.main.utils.justObservable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class BookingRepository(
     private val account: AccountView,
@@ -23,26 +25,26 @@ class BookingRepository(
      * Online always asks the server. Offline, only signed-in users get the locally stored copy,
      * and guests get an error result.
      */
-    override fun getBooking(orderToken: String): v_2<BookingGetResponse> {
+    override fun getBooking(orderToken: String): Single<BookingGetResponse> {
         return if (connectivityMonitor.isConnected()) {
             loadBookingFromServer(orderToken)
         } else when {
             account.isSignedIn() -> databaseDataSource.getBooking(orderToken)
-            else -> v_2.p(Exception("Can't get booking"))
+            else -> Single.p(Exception("Can't get booking"))
         }
     }
 
     /**
      * Reads only the local database, whatever the connectivity.
      */
-    override fun getCategory(token: String): v_2<OrderCategory> = databaseDataSource.getCategory(token)
+    override fun getCategory(token: String): Single<OrderCategory> = databaseDataSource.getCategory(token)
 
     /**
      * Any of the three values may be null and is passed through as is. This returns Unit, so the
      * caller cannot see whether the save worked.
      */
     override fun saveBookingDetails(orderToken: String?, accountStatus: String?, issuedAt: String?) {
-        qg.b_2
+        Completable
             .y {
                 databaseDataSource.saveOrderStatus(
                     orderToken = orderToken,
@@ -50,7 +52,7 @@ class BookingRepository(
                     issuedAt = issuedAt
                 )
             }
-            .N(oh.a_2.c())
+            .N(Schedulers.c())
             .J()
     }
 
@@ -58,7 +60,7 @@ class BookingRepository(
      * Requests with the current account token. The caching below runs only when the account is
      * signed in at the moment the response arrives.
      */
-    fun loadBookingFromServer(orderToken: String): v_2<BookingGetResponse> {
+    fun loadBookingFromServer(orderToken: String): Single<BookingGetResponse> {
         return bookingAndPaymentDataSource
             .getBooking(orderToken, account.token)
             .o { response ->
@@ -73,7 +75,7 @@ class BookingRepository(
                             // Uses the same account token as the request, read again at save time.
                             pdfRepo.storeCompletedBookingPdfs(booking, account.token)
                         }
-                        .k1(oh.a_2.c())
+                        .k1(Schedulers.c())
                         .e1()
                 }
             }

@@ -3,8 +3,8 @@ package app.booking7
 import app.async.Completable
 import app.booking.form.TicketForm
 import app.currency.CountryCode
-import app.model.LanguageCode
-import app.result.Triple
+import app.locale.codes.LanguageCode
+import kotlin.Triple
 import ru.zenvinex.core.main.model.BookingToken
 
 interface BookingRepository {

@@ -47,7 +47,7 @@ import app.creditcard.compose.CardHolderValidationError
 import app.creditcard.compose.CardNumberValidationError
 import app.creditcard.compose.CvvValidationError
 import app.creditcard.compose.ExpirationValidationError
-import app.creditcard.compose.NoValidationError
+import passenger.document.NoValidationError
 import app.creditcard.compose.cardSystemIconRes
 import app.designsystem.modifier.onFocusStateChanged
 import app.icons.AppIcons
@@ -58,7 +58,7 @@ import app.theme.AppTheme
 import app.theme.AppTypography
 import app.theme.Dimens
 import app.theme.InputStyles
-import app.ui.components.SwitchRowMedium
+import ui.button.SwitchRowMedium
 import app.ui.components.primaryLargeRestart
 import app.ui.compose.IconAction
 import app.ui.compose.TextInput

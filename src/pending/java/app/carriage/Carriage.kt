@@ -1,6 +1,6 @@
 package app.carriage
 
-import app.carrier.CarriageCarrier
+import train.model.CarriageCarrier
 import app.compartment.Compartment
 import app.compartment.CompartmentNumber
 import app.compartment.PassengerType

@@ -7,7 +7,7 @@ import app.railway.booking.PriceBreakdown
 import app.railway.booking.SeatMap
 import app.carriage.ServiceClass
 import app.carriage.CarriageNumber
-import app.currency.CurrencyCode
+import app.locale.codes.CurrencyCode
 import app.seatmap2.CarInfo
 import app.seatmap2.CarService
 import app.seatmap2.PassengerPlaceChoice

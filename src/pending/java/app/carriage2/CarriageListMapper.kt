@@ -7,7 +7,7 @@ import app.carriage.Carriage
 import app.carriage.CarriageId
 import app.carriage.CarriageNumber
 import app.carriage.CarriageService
-import railway.CarriageType
+import app.carriage.CarriageType
 import app.carriage.ServiceClass
 import app.carriage.StoreyLevel
 import app.carriage.StoreySeatMap

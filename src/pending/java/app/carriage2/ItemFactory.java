@@ -1,6 +1,6 @@
 package app.carriage2;
 
-import af.Factory;
+import dagger.internal.Factory;
 
 /**
  * Only the factory is shared; every get() or create() returns a new mapper.

@@ -6,7 +6,7 @@ import railway.RailwayPlace
 import app.compartment.Compartment
 import app.compartment.MultiSeatMode
 import app.carriage.CarriageId
-import app.currency.CurrencyCode
+import app.locale.codes.CurrencyCode
 import app.seatmap2.PlaceReservationType
 import app.seats2.SeatNumber
 import app.passenger.tariff.RefundStatus

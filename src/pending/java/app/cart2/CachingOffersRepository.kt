@@ -7,8 +7,8 @@ import app.journey.Aircraft
 import app.journey.FlightSegment
 import app.response.DataResponse
 import app.seatmap.SeatMapResponse
-import qg.v_2
-import qg.z_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
 import seatmap.api.AircraftSchemeRequest
 import seatmap.api.SeatMapApi
 
@@ -22,24 +22,24 @@ internal class CachingOffersRepository(
      */
     private val cache = LruCache<Int, List<Aircraft>>(4)
 
-    override fun fetchOrder(id: FlightSegment.SegmentId2, bookingToken: String): v_2<Aircraft> {
-        return v_2.h { loadWithCache(id, bookingToken) }
+    override fun fetchOrder(id: FlightSegment.SegmentId2, bookingToken: String): Single<Aircraft> {
+        return Single.h { loadWithCache(id, bookingToken) }
             .z { offers -> selectOffer(id, offers) }
     }
 
-    private fun loadWithCache(id: FlightSegment.SegmentId2, bookingToken: String): z_2<List<Aircraft>> {
+    private fun loadWithCache(id: FlightSegment.SegmentId2, bookingToken: String): SingleSource<List<Aircraft>> {
         // The key ignores bookingToken, so a hit returns the list loaded with whichever token
         // fetched it first.
         val cached = cache[id.record]
         return if (cached != null) {
-            v_2.y(cached)
+            Single.y(cached)
         } else {
             fetchOffers(id, bookingToken)
                 .o { cacheResults(id, it) }
         }
     }
 
-    private fun fetchOffers(id: FlightSegment.SegmentId2, bookingToken: String): v_2<List<Aircraft>> =
+    private fun fetchOffers(id: FlightSegment.SegmentId2, bookingToken: String): Single<List<Aircraft>> =
         networkApi.fetchSeatsMap(AircraftSchemeRequest(bookingToken, id.record))
             .z(::mapResponse)
 

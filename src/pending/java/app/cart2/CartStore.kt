@@ -1,6 +1,6 @@
 package app.cart2
 
-import analytics.AppLogger
+import app.logging.AppLogger
 import analytics.log
 import cyrovia.RegistrationOffer.PlainRegistrationOffer
 import cyrovia.SeatSelection
@@ -8,16 +8,16 @@ import app.cart.ProductCart
 import app.journey.FlightSegment
 import app.journey.PickingTarget
 import app.journey.Product2
-import mapper.toSeatLayout
+import aircraft.mapper.toSeatLayout
 import app.seatselection.galvero.GalveRoCart
 import app.seatselection.galvero.SeatSelectionGalveRoRepo
 import app.option.Option
-import option.toOption
-import ph.d_2
-import qg.b_2
-import qg.o_2
-import qg.v_2
-import qg.z_2
+import app.option.toOption
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
 import booking.core.CartRepository
 import booking.core.CartSource
 import booking.core.ProductCategoryRepository
@@ -40,7 +40,7 @@ class CartStore constructor(
         .Q0(1)
         .J1()
     // Emits after each cart modification so the derived streams re-read the cart
-    private val refreshSignal = d_2.L1<Unit>()
+    private val refreshSignal = PublishSubject.L1<Unit>()
     private val cachedProducts = productsRepository.observeProducts(SeatSelection::class.java)
         .K0(ProductCollection.ProductList::class.java)
         .j0()
@@ -69,24 +69,24 @@ class CartStore constructor(
         .t0 { cartStateOnRefresh(it) }
         .E0 { toCartProductsPair(it) }
 
-    override fun getSelectedSeats(): o_2<out Map<PickingTarget, Product2>> {
+    override fun getSelectedSeats(): Observable<out Map<PickingTarget, Product2>> {
         return seatsObservable
     }
 
-    override fun reservedProducts(): o_2<Option<PlainRegistrationOffer>> {
+    override fun reservedProducts(): Observable<Option<PlainRegistrationOffer>> {
         return selectedProducts
     }
 
-    override fun availableProducts(): o_2<Option<PlainRegistrationOffer>> {
+    override fun availableProducts(): Observable<Option<PlainRegistrationOffer>> {
         return availableProducts
     }
 
-    override fun cartState(): o_2<out GalveRoCart> {
+    override fun cartState(): Observable<out GalveRoCart> {
         return cartTotals
     }
 
-    override fun addProduct(product: PlainRegistrationOffer): b_2 {
-        return b_2.x {
+    override fun addProduct(product: PlainRegistrationOffer): Completable {
+        return Completable.x {
             cartState.j0()
                 .e()
                 .addProduct(product)
@@ -94,21 +94,21 @@ class CartStore constructor(
         }
     }
 
-    override fun getSeats(target: PickingTarget): v_2<List<Product2>> {
+    override fun getSeats(target: PickingTarget): Single<List<Product2>> {
         return getSeatsGroupedByTarget()
             .z { it.seatsForTarget(target) }
     }
 
-    override fun selectSeat(target: PickingTarget, seat: Product2): b_2 {
-        return b_2.x {
+    override fun selectSeat(target: PickingTarget, seat: Product2): Completable {
+        return Completable.x {
             val cart = cartState.j0().e()
             cart.addProduct(seat.product)
             notifyCartChanged()
         }
     }
 
-    override fun deselectSeat(target: PickingTarget): b_2 {
-        return b_2.x {
+    override fun deselectSeat(target: PickingTarget): Completable {
+        return Completable.x {
             val cart = cartState.j0().e()
             val toRemove = cart.getActiveItems()
                 .filterIsInstance<SeatSelection>()
@@ -126,8 +126,8 @@ class CartStore constructor(
         }
     }
 
-    override fun clearSelection(): b_2 {
-        return b_2.x {
+    override fun clearSelection(): Completable {
+        return Completable.x {
             val cart = cartState.j0().e()
             val seats = cart.getActiveItems()
                 .filterIsInstance<SeatSelection>()
@@ -137,26 +137,26 @@ class CartStore constructor(
         }
     }
 
-    override fun removeProduct(product: PlainRegistrationOffer): b_2 {
-        return b_2.x {
+    override fun removeProduct(product: PlainRegistrationOffer): Completable {
+        return Completable.x {
             cartState.j0().e().removeProduct(product.id)
             notifyCartChanged()
         }
     }
 
-    fun syncCart(): b_2 {
-        return b_2.o {
+    fun syncCart(): Completable {
+        return Completable.o {
             // The cart is saved before the publisher's cart() is requested.
             cartRepository.saveCart(cartState.j0().e())
             cartPublisherRepository.cart()
         }.s { logger.log(it) }
     }
 
-    fun getSeatsGroupedByTarget(): v_2<Map<PickingTarget, List<Product2>>> {
+    fun getSeatsGroupedByTarget(): Single<Map<PickingTarget, List<Product2>>> {
         return seatsGroupedByTarget
     }
 
-    fun getSeatsByTarget(): v_2<out Map<PickingTarget, Product2>> {
+    fun getSeatsByTarget(): Single<out Map<PickingTarget, Product2>> {
         return seatsByTarget
     }
 
@@ -218,15 +218,15 @@ class CartStore constructor(
     /**
      * The Unit is ignored, as in the two functions below; each signal re-reads the latest cart.
      */
-    private fun cartOnRefreshBase(it: Unit): z_2<ProductCart> {
+    private fun cartOnRefreshBase(it: Unit): SingleSource<ProductCart> {
         return cartState.j0()
     }
 
-    private fun cartOnRefresh(it: Unit): z_2<ProductCart> {
+    private fun cartOnRefresh(it: Unit): SingleSource<ProductCart> {
         return cartState.j0()
     }
 
-    private fun cartStateOnRefresh(it: Unit): z_2<ProductCart> {
+    private fun cartStateOnRefresh(it: Unit): SingleSource<ProductCart> {
         return cartState.j0()
     }
 }

@@ -1,11 +1,11 @@
 package app.cart2;
 
-import af.Factory;
+import dagger.internal.Factory;
 import booking.core.CartRepository;
 import booking.core.CartSource;
 import booking.core.ProductCategoryRepository;
-import rh.Provider;
-import telemetry.AppLogger;
+import javax.inject.Provider;
+import app.logging.AppLogger;
 
 /**
  * Builds a CartStore from four providers. Each get() resolves every provider again and returns a

@@ -1,6 +1,6 @@
 package app.cart3
 
-import analytics.AppLogger
+import app.logging.AppLogger
 import analytics.log
 import api.CyroviaApi
 import cyrovia.api.OffersNotFormedError
@@ -11,14 +11,14 @@ import booking.core.ProductCategoryRepository
 import booking.core.ProductCollection
 import app.tools.ProductFilter
 import network.ApiHolder
-import oh.a_2
-import ph.d_2
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.PublishSubject
 import cyrovia.ProductGroup
-import product.ProductOffer
-import qg.Completable
-import qg.CompletableSource
-import qg.Observable
-import qg.Single
+import cyrovia.ProductOffer
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.common.network.JsonResponseException
 import ru.zenvinex.common.network.throwError
 import ru.zenvinex.core.main.model.AncOrderToken
@@ -38,7 +38,7 @@ class CartProductsRepository(
     private val cache: CategoryStateHolder,
 ) : ProductCategoryRepository {
 
-    private val categoriesSubject = d_2.create<Collection<ProductGroup>>()
+    private val categoriesSubject = PublishSubject.create<Collection<ProductGroup>>()
 
     init {
         ancTokenProvider.tokens().n1 { loadProductsFor(it) }
@@ -74,7 +74,7 @@ class CartProductsRepository(
         categories: Collection<ProductGroup>
     ): Completable {
         return bookingApi.fetchProducts(ProductsRequest(token, categories.toList()))
-            .D(a_2.a())
+            .D(Schedulers.a())
             .map(::filterOfferResponse)
             .retryWithDelay { it is JsonResponseException && it.error is OffersNotFormedError }
             .doOnError { cache.applyProducts(categories, emptyList()) }

@@ -1,32 +1,32 @@
 package app.cart3;
 
-import af.d_2;
+import dagger.internal.Factory;
 
 import cyrovia.di.CyroviaApi;
 
 import booking.core.OrderTokenProvider;
 
-import rh.a_2;
+import javax.inject.Provider;
 
 import app.tools.ProductFilter;
 
-import v10.AppLogger;
+import app.logging.AppLogger;
 
 /**
  * Builds a new CartProductsRepository on every get(); this class caches nothing.
  */
-public final class CartProductsRepositoryFactory implements d_2<CartProductsRepository> {
-    private final a_2<AppLogger> contextProvider;
+public final class CartProductsRepositoryFactory implements Factory<CartProductsRepository> {
+    private final Provider<AppLogger> contextProvider;
 
-    private final a_2<CyroviaApi> sessionProvider;
+    private final Provider<CyroviaApi> sessionProvider;
 
-    private final a_2<OrderTokenProvider> configProvider;
+    private final Provider<OrderTokenProvider> configProvider;
 
-    private final a_2<OfferMapper> variantProvider;
+    private final Provider<OfferMapper> variantProvider;
 
-    private final a_2<ProductFilter> clockProvider;
+    private final Provider<ProductFilter> clockProvider;
 
-    public CartProductsRepositoryFactory(a_2<AppLogger> contextProvider, a_2<CyroviaApi> sessionProvider, a_2<OrderTokenProvider> configProvider, a_2<OfferMapper> variantProvider, a_2<ProductFilter> clockProvider) {
+    public CartProductsRepositoryFactory(Provider<AppLogger> contextProvider, Provider<CyroviaApi> sessionProvider, Provider<OrderTokenProvider> configProvider, Provider<OfferMapper> variantProvider, Provider<ProductFilter> clockProvider) {
         this.contextProvider = contextProvider;
         this.sessionProvider = sessionProvider;
         this.configProvider = configProvider;
@@ -34,7 +34,7 @@ public final class CartProductsRepositoryFactory implements d_2<CartProductsRepo
         this.clockProvider = clockProvider;
     }
 
-    public static CartProductsRepositoryFactory create(a_2<AppLogger> contextProvider, a_2<CyroviaApi> sessionProvider, a_2<OrderTokenProvider> configProvider, a_2<OfferMapper> variantProvider, a_2<ProductFilter> clockProvider) {
+    public static CartProductsRepositoryFactory create(Provider<AppLogger> contextProvider, Provider<CyroviaApi> sessionProvider, Provider<OrderTokenProvider> configProvider, Provider<OfferMapper> variantProvider, Provider<ProductFilter> clockProvider) {
         return new CartProductsRepositoryFactory(contextProvider, sessionProvider, configProvider, variantProvider, clockProvider);
     }
 

@@ -3,10 +3,10 @@ package app.cart3
 import app.cart.OrderTokenCart
 import data.state.Result
 import delegates.NotNullDelegates
-import delegates.PropertyDelegate
-import oh.a_2
-import ph.d_2
-import qg.o_2
+import app.ui.PropertyDelegate
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Observable
 import ru.zenvinex.core.main.model.AncOrderToken
 
 internal class CartStore {
@@ -19,11 +19,11 @@ internal class CartStore {
         set(value) {
             field = value.map(OrderTokenCart::clone)
         }
-    private val refreshSubject = d_2.L1<Unit>()
-    private val statusStream: o_2<Result<OrderTokenCart>> = refreshSubject
-        .I0(a_2.a())
+    private val refreshSubject = PublishSubject.L1<Unit>()
+    private val statusStream: Observable<Result<OrderTokenCart>> = refreshSubject
+        .I0(Schedulers.a())
         .E0 { getStatus() }
-        .d1(o_2.w0<Result<OrderTokenCart>> {
+        .d1(Observable.w0<Result<OrderTokenCart>> {
             getStatus()
         })
 
@@ -76,7 +76,7 @@ internal class CartStore {
         return currentStatus.map { it.clone() }
     }
 
-    fun getStatusStream(): o_2<Result<OrderTokenCart>> = statusStream
+    fun getStatusStream(): Observable<Result<OrderTokenCart>> = statusStream
 
     private fun checkCartId(newCartId: AncOrderToken) {
         check(cartId == newCartId) {

@@ -1,6 +1,6 @@
 package app.cart3
 
-import analytics.AppLogger
+import app.logging.AppLogger
 import analytics.log
 import api.CyroviaApi
 import cyrovia.api.AvailableGroupJson
@@ -9,9 +9,9 @@ import cyrovia.api.AvailableGroupsResponse
 import booking.core.OrderTokenProvider
 import booking.core.PassengerProductsSource
 import network.ApiHolder
-import oh.a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import cyrovia.ProductGroup
-import qg.Single
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.common.network.throwError
 
 /**
@@ -35,7 +35,7 @@ class CategoriesRepository(
         // Only the token current at call time is used; later tokens are not followed.
         return activeOrderToken.firstOrError()
             .s { bookingApi.getAvailableGroups(AvailableGroupsRequest(it)) }
-            .D(a_2.a())
+            .D(Schedulers.a())
             .map(::mapResponseToCategories)
             .doOnError(appLogger::log)
     }

@@ -2,6 +2,9 @@ package app.cart3
 
 import cyrovia.ProductGroup
 import cyrovia.ProductOffer
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class CategoryStateHolder {
 
@@ -13,8 +16,8 @@ class CategoryStateHolder {
             CategoryState.Available
         }
 
-    private val stateSubject: ph.a_2<CategoryStateHolder> = ph.a_2.M1(this)
-    val stateObservable: qg.o_2<CategoryStateHolder> = stateSubject.I0(oh.a_2.a())
+    private val stateSubject: BehaviorSubject<CategoryStateHolder> = BehaviorSubject.M1(this)
+    val stateObservable: Observable<CategoryStateHolder> = stateSubject.I0(Schedulers.a())
 
     // Available is always accepted, Unavailable only after Available, loaded products only after Unavailable.
     private fun transition(category: ProductGroup, newState: CategoryState): Boolean {

@@ -1,6 +1,6 @@
 package app.cart3;
 
-import af.d_2;
+import dagger.internal.Factory;
 
 import cyrovia.di.CyroviaApi;
 
@@ -8,27 +8,27 @@ import booking.core.OrderTokenProvider;
 
 import order.mapping.OrderMapper;
 
-import rh.a_2;
+import javax.inject.Provider;
 
 import app.tools.ProductFilter;
 
-import v10.AppLogger;
+import app.logging.AppLogger;
 
 /**
  * Builds a new CartRepository on every get(); this class caches nothing.
  */
-public final class FiveDependencyFactory implements d_2<CartRepository> {
-    private final a_2<AppLogger> contextProvider;
+public final class FiveDependencyFactory implements Factory<CartRepository> {
+    private final Provider<AppLogger> contextProvider;
 
-    private final a_2<CyroviaApi> sessionProvider;
+    private final Provider<CyroviaApi> sessionProvider;
 
-    private final a_2<OrderTokenProvider> configProvider;
+    private final Provider<OrderTokenProvider> configProvider;
 
-    private final a_2<ProductFilter> clockProvider;
+    private final Provider<ProductFilter> clockProvider;
 
-    private final a_2<OrderMapper> preferenceProvider;
+    private final Provider<OrderMapper> preferenceProvider;
 
-    public FiveDependencyFactory(a_2<AppLogger> contextProvider, a_2<CyroviaApi> sessionProvider, a_2<OrderTokenProvider> configProvider, a_2<ProductFilter> clockProvider, a_2<OrderMapper> preferenceProvider) {
+    public FiveDependencyFactory(Provider<AppLogger> contextProvider, Provider<CyroviaApi> sessionProvider, Provider<OrderTokenProvider> configProvider, Provider<ProductFilter> clockProvider, Provider<OrderMapper> preferenceProvider) {
         this.contextProvider = contextProvider;
         this.sessionProvider = sessionProvider;
         this.configProvider = configProvider;
@@ -36,7 +36,7 @@ public final class FiveDependencyFactory implements d_2<CartRepository> {
         this.preferenceProvider = preferenceProvider;
     }
 
-    public static FiveDependencyFactory create(a_2<AppLogger> contextProvider, a_2<CyroviaApi> sessionProvider, a_2<OrderTokenProvider> configProvider, a_2<ProductFilter> clockProvider, a_2<OrderMapper> preferenceProvider) {
+    public static FiveDependencyFactory create(Provider<AppLogger> contextProvider, Provider<CyroviaApi> sessionProvider, Provider<OrderTokenProvider> configProvider, Provider<ProductFilter> clockProvider, Provider<OrderMapper> preferenceProvider) {
         return new FiveDependencyFactory(contextProvider, sessionProvider, configProvider, clockProvider, preferenceProvider);
     }
 

@@ -16,7 +16,7 @@ import app.model.TransportMode
 
 import booking.core.PassengerSource
 
-import app.currency.CurrencyCode
+import app.locale.codes.CurrencyCode
 
 import ru.zenvinex.cyrovia.data.network.model.product.AirplaneSeatOfferJson
 import ru.zenvinex.cyrovia.data.network.model.product.BaggageOfferJson
@@ -31,7 +31,7 @@ import ru.zenvinex.cyrovia.data.network.model.product.RefundOfferJson
 import ru.zenvinex.cyrovia.data.network.model.product.RzdBeddingOfferJson
 import ru.zenvinex.cyrovia.data.network.model.product.RzdBeddingOfferJson.RzdBeddingTypeJson
 import ru.zenvinex.cyrovia.data.network.model.product.UnknownOfferJson
-import ru.zenvinex.cyrovia.data.network.model.product.VehicleTypeJson
+import ru.zenvinex.assistant.data.network.model.message.answer.VehicleTypeJson
 import ru.zenvinex.core.main.model.PassengerIndex
 import ru.zenvinex.core.main.model.Price
 import ru.zenvinex.core.main.model.toPassengerAgeType
@@ -39,7 +39,7 @@ import ru.zenvinex.core.main.utils.uncheckedCast
 
 import travel.AgeGroup
 
-import logging.AppLogger
+import app.logging.AppLogger
 import logging.logError
 
 /**

@@ -1,33 +1,33 @@
 package app.cart3;
 
-import af.d_2;
+import dagger.internal.Factory;
 
 import cyrovia.di.CyroviaApi;
 
 import booking.core.OrderTokenProvider;
 
-import rh.a_2;
+import javax.inject.Provider;
 
-import v10.AppLogger;
+import app.logging.AppLogger;
 
 /**
  * Builds a new CategoriesRepository on every get() from the same first three dependencies the cart
  * factories use.
  */
-public final class ThreeDependencyFactory implements d_2<CategoriesRepository> {
-    private final a_2<AppLogger> contextProvider;
+public final class ThreeDependencyFactory implements Factory<CategoriesRepository> {
+    private final Provider<AppLogger> contextProvider;
 
-    private final a_2<CyroviaApi> sessionProvider;
+    private final Provider<CyroviaApi> sessionProvider;
 
-    private final a_2<OrderTokenProvider> configProvider;
+    private final Provider<OrderTokenProvider> configProvider;
 
-    public ThreeDependencyFactory(a_2<AppLogger> contextProvider, a_2<CyroviaApi> sessionProvider, a_2<OrderTokenProvider> configProvider) {
+    public ThreeDependencyFactory(Provider<AppLogger> contextProvider, Provider<CyroviaApi> sessionProvider, Provider<OrderTokenProvider> configProvider) {
         this.contextProvider = contextProvider;
         this.sessionProvider = sessionProvider;
         this.configProvider = configProvider;
     }
 
-    public static ThreeDependencyFactory create(a_2<AppLogger> contextProvider, a_2<CyroviaApi> sessionProvider, a_2<OrderTokenProvider> configProvider) {
+    public static ThreeDependencyFactory create(Provider<AppLogger> contextProvider, Provider<CyroviaApi> sessionProvider, Provider<OrderTokenProvider> configProvider) {
         return new ThreeDependencyFactory(contextProvider, sessionProvider, configProvider);
     }
 

@@ -1,27 +1,27 @@
 package app.cart3;
 
-import af.d_2;
+import dagger.internal.Factory;
 
 import booking.core.PassengerSource;
 
-import rh.a_2;
+import javax.inject.Provider;
 
-import v10.AppLogger;
+import app.logging.AppLogger;
 
 /**
  * Builds a new OfferMapper on every get() from a logger and a PassengerSource.
  */
-public final class TwoDependencyFactory implements d_2<OfferMapper> {
-    private final a_2<AppLogger> contextProvider;
+public final class TwoDependencyFactory implements Factory<OfferMapper> {
+    private final Provider<AppLogger> contextProvider;
 
-    private final a_2<PassengerSource> repositoryProvider;
+    private final Provider<PassengerSource> repositoryProvider;
 
-    public TwoDependencyFactory(a_2<AppLogger> contextProvider, a_2<PassengerSource> repositoryProvider) {
+    public TwoDependencyFactory(Provider<AppLogger> contextProvider, Provider<PassengerSource> repositoryProvider) {
         this.contextProvider = contextProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static TwoDependencyFactory create(a_2<AppLogger> contextProvider, a_2<PassengerSource> repositoryProvider) {
+    public static TwoDependencyFactory create(Provider<AppLogger> contextProvider, Provider<PassengerSource> repositoryProvider) {
         return new TwoDependencyFactory(contextProvider, repositoryProvider);
     }
 

@@ -2,7 +2,7 @@ package app.chatstatus
 
 import app.search.filter3.DurationHolder
 import app.search.model.PortInfo
-import place.LocationCode
+import rail.routing.LocationCode
 
 class PortListState(ports: Map<LocationCode, Boolean>, portInfos: Map<LocationCode, PortInfo>) : DurationHolder {
 

@@ -59,10 +59,10 @@ import app.seatselection.galvero.SeatSelectionGalveRoInteractor;
 import app.i18n.LocaleReader;
 import app.baseurl.BaseUrlProvider;
 
-import af.DoubleCheck;
-import af.InstanceFactory;
-import af.Preconditions;
-import af.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 public final class ComponentBuilder {
   /**

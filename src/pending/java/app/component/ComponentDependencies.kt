@@ -1,6 +1,6 @@
 package app.component
 
-import app.analytics.logging.AppLogger
+import app.logging.AppLogger
 import app.booking2.BookingApi
 import app.booking2.OrderSource
 import app.booking2.SeatListProvider

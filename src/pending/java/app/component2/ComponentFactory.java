@@ -1,9 +1,9 @@
 package app.component2;
 
-import af.InstanceFactory;
-import af.Preconditions;
-import af.Provider;
-import af.c_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.DoubleCheck;
 import app.config5.AppConfigRepo;
 import app.analytics.events2.SearchTrackingListener;
 import app.inject.search.RequestResultCallback;
@@ -17,7 +17,7 @@ import app.navigation.ResultNavigator;
 import app.resource.ids.ParentComponent;
 import geo.GeoLocationRepository;
 import cydefen.CydeFenFragment;
-import cydefen.TargetInjector;
+import di.components.TargetInjector;
 import suggest.GeoSuggests;
 import suggestion.AddRecentSuggestion;
 import suggestion.Analyzer;
@@ -113,21 +113,21 @@ public final class ComponentFactory {
       this.idProvider = InstanceFactory.a(selectionId);
       this.clockProvider = new ClockProvider(parent);
       this.bridgeProvider = SearchParamsFactory.create(idProvider, clockProvider);
-      this.coordinatorProvider = c_2.b(bridgeProvider);
+      this.coordinatorProvider = DoubleCheck.b(bridgeProvider);
       this.resourceProvider = new ResourceProvider(parent);
       this.storeProvider = new StoreProvider(parent);
       this.trackerProvider = new TrackerProvider(parent);
-      this.repositoryProvider = c_2.b(Validator.create(resourceProvider, storeProvider, trackerProvider));
+      this.repositoryProvider = DoubleCheck.b(Validator.create(resourceProvider, storeProvider, trackerProvider));
       this.sessionProvider = new SessionProvider(parent);
-      this.mapperProvider = c_2.b(Parser.create(resourceProvider, sessionProvider, storeProvider));
+      this.mapperProvider = DoubleCheck.b(Parser.create(resourceProvider, sessionProvider, storeProvider));
       this.gatewayProvider = new RepositoryProvider(parent);
-      this.reducerProvider = c_2.b(Analyzer.create(resourceProvider, gatewayProvider));
+      this.reducerProvider = DoubleCheck.b(Analyzer.create(resourceProvider, gatewayProvider));
       this.cacheProvider = new CacheProvider(parent);
-      this.dispatcherProvider = c_2.b(Encoder.create(resourceProvider, storeProvider, cacheProvider));
-      // Unlike most of its neighbours, this provider is used without the c_2.b wrapping, and so is
+      this.dispatcherProvider = DoubleCheck.b(Encoder.create(resourceProvider, storeProvider, cacheProvider));
+      // Unlike most of its neighbours, this provider is used without the DoubleCheck.b wrapping, and so is
       // bridgeProvider.
       this.pipelineProvider = CitySearchFactory.create(resourceProvider, storeProvider);
-      this.engineProvider = c_2.b(Sampler.create(resourceProvider, storeProvider));
+      this.engineProvider = DoubleCheck.b(Sampler.create(resourceProvider, storeProvider));
       this.tokenProvider = new TokenProvider(parent);
       this.configProvider = new ConfigProvider(parent);
       // Argument order must match SearchComponentFactory.create. tokenProvider and configProvider

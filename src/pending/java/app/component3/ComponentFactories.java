@@ -1,9 +1,8 @@
 package app.component3;
 
-import af.c_2;
-import af.g_2;
-import af.h_2;
-import rh.a_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.analytics.events2.EventBus;
 import app.config5.AppConfigRepo;
 import app.environment.AppEnvironmentRepository;
@@ -57,9 +56,9 @@ public final class ComponentFactories {
     private static final class ComponentFactoryImpl implements SearchFeatureComponent.Factory {
         @Override
         public SearchFeatureComponent createSearchFeature(SearchFeatureDependencies searchFeatureDependencies) {
-            // Runs before the component exists, so whatever g_2.a does with the dependencies
+            // Runs before the component exists, so whatever Preconditions.a does with the dependencies
             // happens before any provider is wired.
-            g_2.a(searchFeatureDependencies);
+            Preconditions.a(searchFeatureDependencies);
             return new ComponentImpl(searchFeatureDependencies);
         }
     }
@@ -72,29 +71,29 @@ public final class ComponentFactories {
     private static final class ComponentImpl implements SearchFeatureComponent {
         private final ComponentImpl self = this;
         private final SearchFeatureDependencies component;
-        private h_2<String> stringProvider;
-        private h_2<RetrofitFactory> configProvider;
-        private h_2<SearchApi> serviceProvider;
-        private h_2<FiltersHolder> resolverProvider;
-        private h_2<ResultProvider> clientProvider;
-        private h_2<SearchRequestMapper> cacheProvider;
-        private h_2<SearchSessionIdHolder> authProvider;
-        private h_2<AppConfigRepo> contextProvider;
-        private h_2<EventBus> localeProvider;
-        private h_2<SearchEventTracker> analyticsProvider;
-        private h_2<AppLogger> networkProvider;
-        private h_2<ExceptionLogger> networkHolder;
+        private dagger.internal.Provider<String> stringProvider;
+        private dagger.internal.Provider<RetrofitFactory> configProvider;
+        private dagger.internal.Provider<SearchApi> serviceProvider;
+        private dagger.internal.Provider<FiltersHolder> resolverProvider;
+        private dagger.internal.Provider<ResultProvider> clientProvider;
+        private dagger.internal.Provider<SearchRequestMapper> cacheProvider;
+        private dagger.internal.Provider<SearchSessionIdHolder> authProvider;
+        private dagger.internal.Provider<AppConfigRepo> contextProvider;
+        private dagger.internal.Provider<EventBus> localeProvider;
+        private dagger.internal.Provider<SearchEventTracker> analyticsProvider;
+        private dagger.internal.Provider<AppLogger> networkProvider;
+        private dagger.internal.Provider<ExceptionLogger> networkHolder;
         private SearchRequestMapperFactory sessionModule;
-        private h_2<SearchResponseMapper2.Factory> sessionProvider;
-        private h_2<SearchRepository> ticketProvider;
-        private h_2<FilterTransform> ticketServiceProvider;
-        private h_2<SearchSessionStore> bookingProvider;
-        private h_2<SearchSessionPresenter> itineraryProvider;
-        private h_2<AppEnvironmentRepository> clientHolder;
-        private h_2<SearchSessionRepository> bookingServiceProvider;
-        private h_2<DateFormatter> paymentProvider;
-        private h_2<SearchDateUpdater> analyticsServiceProvider;
-        private h_2<TrainFilterToggle> searchTypeProvider;
+        private dagger.internal.Provider<SearchResponseMapper2.Factory> sessionProvider;
+        private dagger.internal.Provider<SearchRepository> ticketProvider;
+        private dagger.internal.Provider<FilterTransform> ticketServiceProvider;
+        private dagger.internal.Provider<SearchSessionStore> bookingProvider;
+        private dagger.internal.Provider<SearchSessionPresenter> itineraryProvider;
+        private dagger.internal.Provider<AppEnvironmentRepository> clientHolder;
+        private dagger.internal.Provider<SearchSessionRepository> bookingServiceProvider;
+        private dagger.internal.Provider<DateFormatter> paymentProvider;
+        private dagger.internal.Provider<SearchDateUpdater> analyticsServiceProvider;
+        private dagger.internal.Provider<TrainFilterToggle> searchTypeProvider;
 
         /**
          * Order matters here. Each create call stores the provider references it is given, as
@@ -107,36 +106,36 @@ public final class ComponentFactories {
             configProvider = new ConfigProvider(searchFeatureDependencies);
             // The base URL and the RetrofitFactory are not read here. They are read only when the
             // service provider's get() runs.
-            serviceProvider = c_2.b(SearchFactory.create(stringProvider, configProvider));
+            serviceProvider = DoubleCheck.b(SearchFactory.create(stringProvider, configProvider));
             resolverProvider = new ServiceProvider(searchFeatureDependencies);
             clientProvider = new ResolverProvider(searchFeatureDependencies);
-            // cacheProvider and analyticsProvider are passed on as created, without c_2.b, unlike
+            // cacheProvider and analyticsProvider are passed on as created, without DoubleCheck.b, unlike
             // serviceProvider above.
             cacheProvider = SearchRequestMapperBuilder.create(resolverProvider, clientProvider);
-            authProvider = c_2.b(ServiceFactory.instance());
+            authProvider = DoubleCheck.b(ServiceFactory.instance());
             contextProvider = new ClientProvider(searchFeatureDependencies);
             localeProvider = new ContextProvider(searchFeatureDependencies);
             analyticsProvider = SearchEventTrackerFactory.create(authProvider, contextProvider, localeProvider);
             // The logger is kept in two forms. The plain networkProvider goes to
-            // SearchSessionPresenterFactory, and the c_2.b-wrapped networkHolder goes to
+            // SearchSessionPresenterFactory, and the DoubleCheck.b-wrapped networkHolder goes to
             // SearchRequestMapperFactory. Changing one does not change the other.
             networkProvider = new ConfigurationProvider(searchFeatureDependencies);
-            networkHolder = c_2.b((h_2) networkProvider);
-            sessionModule = SearchRequestMapperFactory.create(resolverProvider, (h_2) networkHolder);
+            networkHolder = DoubleCheck.b((dagger.internal.Provider) networkProvider);
+            sessionModule = SearchRequestMapperFactory.create(resolverProvider, (dagger.internal.Provider) networkHolder);
             sessionProvider = SearchResponseMapperModule.provideFactory(sessionModule);
-            ticketProvider = SearchRepositoryFactory.create(serviceProvider, cacheProvider, (a_2) analyticsProvider, sessionProvider);
-            ticketServiceProvider = c_2.b((h_2) ticketProvider);
+            ticketProvider = SearchRepositoryFactory.create(serviceProvider, cacheProvider, (Provider) analyticsProvider, sessionProvider);
+            ticketServiceProvider = DoubleCheck.b((dagger.internal.Provider) ticketProvider);
             // bookingProvider is handed to both the presenter and the session repository, so both
             // receive the same wrapped provider.
-            bookingProvider = c_2.b(SearchSessionOptionsFactory.create());
-            itineraryProvider = c_2.b(SearchSessionPresenterFactory.create(networkProvider, bookingProvider));
+            bookingProvider = DoubleCheck.b(SearchSessionOptionsFactory.create());
+            itineraryProvider = DoubleCheck.b(SearchSessionPresenterFactory.create(networkProvider, bookingProvider));
             clientHolder = new LocaleProvider(searchFeatureDependencies);
             // Reads six earlier providers, including clientHolder just above, so it must stay
             // after all of them. The tracker and the filter toggle are built from this provider.
-            bookingServiceProvider = c_2.b(SearchSessionRepositoryFactory.create(resolverProvider, ticketServiceProvider, bookingProvider, (a_2) itineraryProvider, clientHolder, authProvider));
-            paymentProvider = c_2.b(SessionFactory.create(resolverProvider));
-            analyticsServiceProvider = c_2.b(DateUpdaterFactory.create(resolverProvider));
-            searchTypeProvider = c_2.b(TrainFilterToggleFactory.create((a_2) bookingServiceProvider));
+            bookingServiceProvider = DoubleCheck.b(SearchSessionRepositoryFactory.create(resolverProvider, ticketServiceProvider, bookingProvider, (Provider) itineraryProvider, clientHolder, authProvider));
+            paymentProvider = DoubleCheck.b(SessionFactory.create(resolverProvider));
+            analyticsServiceProvider = DoubleCheck.b(DateUpdaterFactory.create(resolverProvider));
+            searchTypeProvider = DoubleCheck.b(TrainFilterToggleFactory.create((Provider) bookingServiceProvider));
         }
 
         /**
@@ -181,7 +180,7 @@ public final class ComponentFactories {
          * Adapter over the dependencies object. Each get() asks SearchFeatureDependencies again
          * and keeps nothing, so that object decides which instance comes back.
          */
-        private static final class StringProvider implements h_2<String> {
+        private static final class StringProvider implements dagger.internal.Provider<String> {
             private final SearchFeatureDependencies deps;
 
             StringProvider(SearchFeatureDependencies deps) {
@@ -191,11 +190,11 @@ public final class ComponentFactories {
             @Override
             public String get() {
                 // The base URL is read at every get(), not fixed when the graph is wired.
-                return g_2.c(this.deps.getBaseUrl());
+                return Preconditions.c(this.deps.getBaseUrl());
             }
         }
 
-        private static final class ConfigProvider implements h_2<RetrofitFactory> {
+        private static final class ConfigProvider implements dagger.internal.Provider<RetrofitFactory> {
             private final SearchFeatureDependencies deps;
 
             ConfigProvider(SearchFeatureDependencies deps) {
@@ -204,11 +203,11 @@ public final class ComponentFactories {
 
             @Override
             public RetrofitFactory get() {
-                return g_2.c(this.deps.getRetrofitFactory());
+                return Preconditions.c(this.deps.getRetrofitFactory());
             }
         }
 
-        private static final class ServiceProvider implements h_2<FiltersHolder> {
+        private static final class ServiceProvider implements dagger.internal.Provider<FiltersHolder> {
             private final SearchFeatureDependencies deps;
 
             ServiceProvider(SearchFeatureDependencies deps) {
@@ -217,11 +216,11 @@ public final class ComponentFactories {
 
             @Override
             public FiltersHolder get() {
-                return g_2.c(this.deps.getSearchConfigProvider());
+                return Preconditions.c(this.deps.getSearchConfigProvider());
             }
         }
 
-        private static final class ResolverProvider implements h_2<ResultProvider> {
+        private static final class ResolverProvider implements dagger.internal.Provider<ResultProvider> {
             private final SearchFeatureDependencies deps;
 
             ResolverProvider(SearchFeatureDependencies deps) {
@@ -230,11 +229,11 @@ public final class ComponentFactories {
 
             @Override
             public ResultProvider get() {
-                return g_2.c(this.deps.getUtmParamProvider());
+                return Preconditions.c(this.deps.getUtmParamProvider());
             }
         }
 
-        private static final class ClientProvider implements h_2<AppConfigRepo> {
+        private static final class ClientProvider implements dagger.internal.Provider<AppConfigRepo> {
             private final SearchFeatureDependencies deps;
 
             ClientProvider(SearchFeatureDependencies deps) {
@@ -243,11 +242,11 @@ public final class ComponentFactories {
 
             @Override
             public AppConfigRepo get() {
-                return g_2.c(this.deps.getAppConfigRepo());
+                return Preconditions.c(this.deps.getAppConfigRepo());
             }
         }
 
-        private static final class ContextProvider implements h_2<EventBus> {
+        private static final class ContextProvider implements dagger.internal.Provider<EventBus> {
             private final SearchFeatureDependencies deps;
 
             ContextProvider(SearchFeatureDependencies deps) {
@@ -256,11 +255,11 @@ public final class ComponentFactories {
 
             @Override
             public EventBus get() {
-                return g_2.c(this.deps.getEventBroker());
+                return Preconditions.c(this.deps.getEventBroker());
             }
         }
 
-        private static final class ConfigurationProvider implements h_2<AppLogger> {
+        private static final class ConfigurationProvider implements dagger.internal.Provider<AppLogger> {
             private final SearchFeatureDependencies deps;
 
             ConfigurationProvider(SearchFeatureDependencies deps) {
@@ -269,11 +268,11 @@ public final class ComponentFactories {
 
             @Override
             public AppLogger get() {
-                return g_2.c(this.deps.getLog());
+                return Preconditions.c(this.deps.getLog());
             }
         }
 
-        private static final class LocaleProvider implements h_2<AppEnvironmentRepository> {
+        private static final class LocaleProvider implements dagger.internal.Provider<AppEnvironmentRepository> {
             private final SearchFeatureDependencies deps;
 
             LocaleProvider(SearchFeatureDependencies deps) {
@@ -282,7 +281,7 @@ public final class ComponentFactories {
 
             @Override
             public AppEnvironmentRepository get() {
-                return g_2.c(this.deps.getAppEnvironmentRepository());
+                return Preconditions.c(this.deps.getAppEnvironmentRepository());
             }
         }
     }

@@ -2,7 +2,7 @@ package app.component3
 
 import app.network.BaseUrl
 import app.retrofit.RetrofitFactory
-import app.search.model5.CabinClass
+import ru.zenvinex.core.main.model.CabinClass
 import com.google.gson.GsonBuilder
 import org.joda.time.DateTime
 import ru.zenvinex.search.internal.data.network.CabinClassSerializer

@@ -1,8 +1,8 @@
 package app.component3;
 
-import af.d_2;
-import af.g_2;
-import rh.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.network.RetrofitFactory;
 import search.api.SearchApi;
 
@@ -10,21 +10,21 @@ import search.api.SearchApi;
  * Resolves both providers on every get(). In ComponentFactories its result is passed through c_2.b
  * before use.
  */
-public final class SearchFactory implements d_2<SearchApi> {
-    private final a_2<String> stringProvider;
-    private final a_2<RetrofitFactory> configProvider;
+public final class SearchFactory implements Factory<SearchApi> {
+    private final Provider<String> stringProvider;
+    private final Provider<RetrofitFactory> configProvider;
 
-    public SearchFactory(a_2<String> stringProvider, a_2<RetrofitFactory> configProvider) {
+    public SearchFactory(Provider<String> stringProvider, Provider<RetrofitFactory> configProvider) {
         this.stringProvider = stringProvider;
         this.configProvider = configProvider;
     }
 
-    public static SearchFactory create(a_2<String> stringProvider, a_2<RetrofitFactory> configProvider) {
+    public static SearchFactory create(Provider<String> stringProvider, Provider<RetrofitFactory> configProvider) {
         return new SearchFactory(stringProvider, configProvider);
     }
 
     public static SearchApi provideSearchService(String string, RetrofitFactory config) {
-        return g_2.d(SearchApiFactory.createSearchApi(string, config));
+        return Preconditions.d(SearchApiFactory.createSearchApi(string, config));
     }
 
     @Override

@@ -1,20 +1,20 @@
 package app.component3;
 
-import af.d_2;
-import af.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.search.impl.SearchSessionIdHolder;
 
 /**
  * Stateless, so one shared instance can serve every graph.
  */
-public final class ServiceFactory implements d_2<SearchSessionIdHolder> {
+public final class ServiceFactory implements Factory<SearchSessionIdHolder> {
 
     public static ServiceFactory instance() {
         return ServiceFactoryHolder.instance();
     }
 
     public static SearchSessionIdHolder provideAuthService() {
-        return g_2.d(ServiceDefaults.defaults.instance());
+        return Preconditions.d(ServiceDefaults.defaults.instance());
     }
 
     @Override

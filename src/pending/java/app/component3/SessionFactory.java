@@ -1,8 +1,8 @@
 package app.component3;
 
-import af.d_2;
-import af.g_2;
-import rh.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.filters.DateFormatter;
 import app.filters.FiltersHolder;
 
@@ -10,14 +10,14 @@ import app.filters.FiltersHolder;
  * Keeps the provider rather than the holder, so the FiltersHolder is fetched at each get() and not
  * at wiring time.
  */
-public final class SessionFactory implements d_2<DateFormatter> {
-    private final a_2<FiltersHolder> resolverProvider;
+public final class SessionFactory implements Factory<DateFormatter> {
+    private final Provider<FiltersHolder> resolverProvider;
 
-    public SessionFactory(a_2<FiltersHolder> resolverProvider) {
+    public SessionFactory(Provider<FiltersHolder> resolverProvider) {
         this.resolverProvider = resolverProvider;
     }
 
-    public static SessionFactory create(a_2<FiltersHolder> resolverProvider) {
+    public static SessionFactory create(Provider<FiltersHolder> resolverProvider) {
         return new SessionFactory(resolverProvider);
     }
 
@@ -25,7 +25,7 @@ public final class SessionFactory implements d_2<DateFormatter> {
      * Static, so a DateFormatter can be built directly from a holder without any provider.
      */
     public static DateFormatter provideTicketService(FiltersHolder resolver) {
-        return g_2.d(ServiceDefaults.defaults.provideDateFormatter(resolver));
+        return Preconditions.d(ServiceDefaults.defaults.provideDateFormatter(resolver));
     }
 
     @Override

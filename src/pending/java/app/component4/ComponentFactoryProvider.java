@@ -1,6 +1,6 @@
 package app.component4;
 
-import af.Preconditions;
+import dagger.internal.Preconditions;
 import app.auth.presentation.AuthViewModel;
 
 /**

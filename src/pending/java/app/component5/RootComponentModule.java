@@ -1,7 +1,7 @@
 package app.component5;
 
-import af.Preconditions;
-import af.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import app.config5.AppConfigRepo;
 import app.filters.DateFormatter;
 import app.filters.SearchController;
@@ -25,7 +25,7 @@ import app.searchform.SearchFormComposeFragment;
 import app.searchform.SearchFormComposeInjector;
 import app.searchform2.PresenterFactory;
 import app.searchform2.SearchFormPresenter;
-import search.form.SearchFormModule;
+import app.di.SearchFormModule;
 import search.form.SearchFormViewModel;
 import search.form.SearchFormViewModelProvider;
 import search.history.SearchHistory;

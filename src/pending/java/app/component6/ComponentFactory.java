@@ -22,7 +22,7 @@ import search.transport.SearchTransportFilter;
 
 import search.tracking.SearchSessionAnalytics;
 
-import rh.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a SearchResultsViewModel for a caller-given id from thirteen held dependencies.
@@ -33,27 +33,27 @@ public final class ComponentFactory {
 	 * Field names do not match what they hold, so go by the type parameter. For example,
 	 * sessionProvider yields the SearchController and clockProvider yields the AccountView.
 	 */
-	private final a_2<SearchController> sessionProvider;
-	private final a_2<SearchActions> profileProvider;
-	private final a_2<SearchEventHandler> userProvider;
-	private final a_2<StateSource> tokenProvider;
-	private final a_2<PriceChartStore> walletProvider;
-	private final a_2<SearchSessionRepository> settingsProvider;
-	private final a_2<SearchTransportFilter> localeProvider;
-	private final a_2<SubscriptionQueryFunction> routerProvider;
-	private final a_2<SearchSubscriptionStateSource> analyticsProvider;
-	private final a_2<SearchSessionAnalytics> networkProvider;
-	private final a_2<PriceSubsFilterChecker> storageProvider;
-	private final a_2<BraraRiaInteractor> configProvider;
-	private final a_2<AccountView> clockProvider;
+	private final Provider<SearchController> sessionProvider;
+	private final Provider<SearchActions> profileProvider;
+	private final Provider<SearchEventHandler> userProvider;
+	private final Provider<StateSource> tokenProvider;
+	private final Provider<PriceChartStore> walletProvider;
+	private final Provider<SearchSessionRepository> settingsProvider;
+	private final Provider<SearchTransportFilter> localeProvider;
+	private final Provider<SubscriptionQueryFunction> routerProvider;
+	private final Provider<SearchSubscriptionStateSource> analyticsProvider;
+	private final Provider<SearchSessionAnalytics> networkProvider;
+	private final Provider<PriceSubsFilterChecker> storageProvider;
+	private final Provider<BraraRiaInteractor> configProvider;
+	private final Provider<AccountView> clockProvider;
 
-	public ComponentFactory(a_2<SearchController> sessionProvider, a_2<SearchActions> profileProvider,
-							a_2<SearchEventHandler> userProvider, a_2<StateSource> tokenProvider,
-							a_2<PriceChartStore> walletProvider, a_2<SearchSessionRepository> settingsProvider,
-							a_2<SearchTransportFilter> localeProvider, a_2<SubscriptionQueryFunction> routerProvider,
-							a_2<SearchSubscriptionStateSource> analyticsProvider, a_2<SearchSessionAnalytics> networkProvider,
-							a_2<PriceSubsFilterChecker> storageProvider, a_2<BraraRiaInteractor> configProvider,
-							a_2<AccountView> clockProvider) {
+	public ComponentFactory(Provider<SearchController> sessionProvider, Provider<SearchActions> profileProvider,
+							Provider<SearchEventHandler> userProvider, Provider<StateSource> tokenProvider,
+							Provider<PriceChartStore> walletProvider, Provider<SearchSessionRepository> settingsProvider,
+							Provider<SearchTransportFilter> localeProvider, Provider<SubscriptionQueryFunction> routerProvider,
+							Provider<SearchSubscriptionStateSource> analyticsProvider, Provider<SearchSessionAnalytics> networkProvider,
+							Provider<PriceSubsFilterChecker> storageProvider, Provider<BraraRiaInteractor> configProvider,
+							Provider<AccountView> clockProvider) {
 		this.sessionProvider = sessionProvider;
 		this.profileProvider = profileProvider;
 		this.userProvider = userProvider;
@@ -73,13 +73,13 @@ public final class ComponentFactory {
 	 * Static entry point; it behaves like the constructor and takes the arguments in the same
 	 * order.
 	 */
-	public static ComponentFactory create(a_2<SearchController> sessionProvider, a_2<SearchActions> profileProvider,
-										  a_2<SearchEventHandler> userProvider, a_2<StateSource> tokenProvider,
-										  a_2<PriceChartStore> walletProvider, a_2<SearchSessionRepository> settingsProvider,
-										  a_2<SearchTransportFilter> localeProvider, a_2<SubscriptionQueryFunction> routerProvider,
-										  a_2<SearchSubscriptionStateSource> analyticsProvider, a_2<SearchSessionAnalytics> networkProvider,
-										  a_2<PriceSubsFilterChecker> storageProvider, a_2<BraraRiaInteractor> configProvider,
-										  a_2<AccountView> clockProvider) {
+	public static ComponentFactory create(Provider<SearchController> sessionProvider, Provider<SearchActions> profileProvider,
+										  Provider<SearchEventHandler> userProvider, Provider<StateSource> tokenProvider,
+										  Provider<PriceChartStore> walletProvider, Provider<SearchSessionRepository> settingsProvider,
+										  Provider<SearchTransportFilter> localeProvider, Provider<SubscriptionQueryFunction> routerProvider,
+										  Provider<SearchSubscriptionStateSource> analyticsProvider, Provider<SearchSessionAnalytics> networkProvider,
+										  Provider<PriceSubsFilterChecker> storageProvider, Provider<BraraRiaInteractor> configProvider,
+										  Provider<AccountView> clockProvider) {
 		return new ComponentFactory(sessionProvider, profileProvider, userProvider, tokenProvider, walletProvider,
 				settingsProvider, localeProvider, routerProvider, analyticsProvider, networkProvider, storageProvider,
 				configProvider, clockProvider);

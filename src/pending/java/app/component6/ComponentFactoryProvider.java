@@ -1,7 +1,7 @@
 package app.component6;
 
-import af.h_2;
-import af.e_2;
+import dagger.internal.Provider;
+import dagger.internal.InstanceFactory;
 
 public final class ComponentFactoryProvider implements SearchResultsViewModel.Factory {
 
@@ -14,8 +14,8 @@ public final class ComponentFactoryProvider implements SearchResultsViewModel.Fa
 		this.componentFactory = componentFactory;
 	}
 
-	public static h_2<SearchResultsViewModel.Factory> provide(ComponentFactory componentFactory) {
-		return e_2.a(new ComponentFactoryProvider(componentFactory));
+	public static Provider<SearchResultsViewModel.Factory> provide(ComponentFactory componentFactory) {
+		return InstanceFactory.a(new ComponentFactoryProvider(componentFactory));
 	}
 
 	@Override

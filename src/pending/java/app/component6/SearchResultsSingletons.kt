@@ -6,7 +6,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import app.icons.IconsOutlined
-import app.icons.outlined.ArrowLeftOutlined24
+import app.icons.ArrowLeftOutlined24
 import app.theme.AppTheme
 
 @OptIn(ExperimentalMaterial3Api::class)

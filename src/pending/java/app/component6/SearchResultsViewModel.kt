@@ -47,6 +47,9 @@ import search.events.SearchEventListener
 import search.tracking.SearchSessionAnalytics
 import search.transport.SearchTransportFilter
 import subscriptions.analytics.SubscriptionAnalytics
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class SearchResultsViewModel(
     private val searchSession: SearchController,
@@ -78,12 +81,12 @@ class SearchResultsViewModel(
      * Each SERP display pushes Unit here, which rechecks whether the current search still has a
      * price subscription.
      */
-    private val refreshSubject: ph.a_2<Unit> = ph.a_2.create()
+    private val refreshSubject: BehaviorSubject<Unit> = BehaviorSubject.create()
 
     init {
         // Falls back to AVAILABLE when the current search is no longer among the price subscriptions.
         add(
-            refreshSubject.observeOn(oh.a_2.c())
+            refreshSubject.observeOn(Schedulers.c())
                 .filter { stateFlow.value.braraRiaState.isActive() }
                 .flatMap {
                     // The subscription list is a single emission, so the zip pairs it with the
@@ -93,7 +96,7 @@ class SearchResultsViewModel(
                     val searchQuery = searchSession.getSearchQuery()
                     subscriptions.zipWith(searchQuery)
                 }
-                .observeOn(sg.a_2.a())
+                .observeOn(AndroidSchedulers.a())
                 .subscribe {
                     // Subscriptions are matched by the id built from the query, not by comparing
                     // queries. An empty list always falls back to AVAILABLE.
@@ -107,7 +110,7 @@ class SearchResultsViewModel(
 
         add(
             searchResultsStateDelegate.observeState(source)
-                .observeOn(sg.a_2.a())
+                .observeOn(AndroidSchedulers.a())
                 .T()
                 .subscribe {
                     // Each emission from the delegate replaces the whole screen state.
@@ -189,7 +192,7 @@ class SearchResultsViewModel(
     private fun observeTickets() {
         add(
             analyticsAggregator.trackSearchOpened()
-                .N(oh.a_2.c())
+                .N(Schedulers.c())
                 .subscribe()
         )
     }
@@ -202,7 +205,7 @@ class SearchResultsViewModel(
         val disposable = filters.dispatch(SortingChange(sorting))
             .andThen(filters.dispatch(ApplyChanges))
             .andThen(analyticsAggregator.trackFilterChanged(sorting))
-            .N(oh.a_2.c())
+            .N(Schedulers.c())
             .subscribe()
         add(disposable)
     }
@@ -248,7 +251,7 @@ class SearchResultsViewModel(
         if (isAtLeast33()) {
             add(
                 restoreSearchSessionUseCase.observeTransportFilterChanges()
-                    .D(sg.a_2.a())
+                    .D(AndroidSchedulers.a())
                     .subscribe()
             )
         }
@@ -258,7 +261,7 @@ class SearchResultsViewModel(
         braraRiaAnalytics.trackSubscriptionsRefreshed()
         add(
             router.observeFilterFlags()
-                .D(sg.a_2.a())
+                .D(AndroidSchedulers.a())
                 .subscribe { (enabled, isSubscribePressed) ->
                     if (isSubscribePressed) {
                         onBellPressed()
@@ -297,7 +300,7 @@ class SearchResultsViewModel(
         braraRiaAnalytics.trackSearchStarted()
         add(
             router.observeLoading()
-                .D(sg.a_2.a())
+                .D(AndroidSchedulers.a())
                 .subscribe { isLoading ->
                     braraRiaAnalytics.trackSerpAction(source, isLoading)
                     if (isLoading) {
@@ -330,7 +333,7 @@ class SearchResultsViewModel(
             .flatMapCompletable { searchId.dispatch(it) }
             .andThen(searchId.dispatch(ApplyChanges))
             .doOnComplete { openSearchTab(SearchEventListener.SearchMode.DIRECT) }
-            .N(oh.a_2.c())
+            .N(Schedulers.c())
             .subscribe()
         add(disposable)
     }
@@ -342,7 +345,7 @@ class SearchResultsViewModel(
         val disposable = searchId.dispatch(FilterChange(OnlyWithBaggageFilter(isWithBaggage)))
             .andThen(searchId.dispatch(ApplyChanges))
             .doOnComplete { openSearchTab(SearchEventListener.SearchMode.ONLY_BAGGAGE) }
-            .N(oh.a_2.c())
+            .N(Schedulers.c())
             .subscribe()
         add(disposable)
     }
@@ -373,8 +376,8 @@ class SearchResultsViewModel(
                 subscribeToPriceUseCase.invoke(query, hasFilter)
             }
             .onErrorReturn { SubscribeResult.NotSubscribed }
-            .O(oh.a_2.c())
-            .D(sg.a_2.a())
+            .O(Schedulers.c())
+            .D(AndroidSchedulers.a())
             .subscribe {
                 when (it) {
                     // Subscribing could not go ahead without notifications, so the bell returns to
@@ -433,8 +436,8 @@ class SearchResultsViewModel(
             .flatMapSingle { query ->
                 unsubscribeFromPriceUseCase.invoke(query)
             }
-            .O(oh.a_2.c())
-            .D(sg.a_2.a())
+            .O(Schedulers.c())
+            .D(AndroidSchedulers.a())
             .subscribe {
                 when (it) {
                     // The unsubscribe was not done, so the state stays SELECTED while the search

@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
-import af.c_2;
-import af.g_2;
-import af.h_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.analytics.Analytics;
 import app.analytics.EventLogger;
@@ -26,7 +26,7 @@ import app.checkout.service.CheckoutApiService;
 import app.config5.AppConfigRepo;
 
 import app.configuration.AppConfigurationRepository;
-import app.configuration.MileageCard;
+import travel.MileageCard;
 
 import app.currency.CurrencyTool;
 
@@ -81,7 +81,7 @@ import app.seatselection.ui.SeatSelectionFragment_Injector;
 import app.selection.SelectionController;
 import app.selection.SelectionOption;
 
-import app.state.StateHolder;
+import app.drarevan.picking.StateHolder;
 
 import booking.core.CartRepository;
 import booking.core.CartSource;
@@ -103,8 +103,8 @@ public final class ComponentBuilder {
     private static final class SearchScreenFactory implements SearchScreen.Factory {
         @Override
         public SearchScreen create(SearchDeps searchDeps, Fragment fragment) {
-            g_2.a(searchDeps);
-            g_2.a(fragment);
+            Preconditions.a(searchDeps);
+            Preconditions.a(fragment);
             return new SearchScreenImpl(searchDeps, fragment);
         }
     }
@@ -114,31 +114,31 @@ public final class ComponentBuilder {
      * the remaining accessors forward to the SearchDeps module.
      */
     private static final class SearchScreenImpl implements SearchScreen {
-        private h_2<CheckoutApiProvider> themeProvider;
-        private h_2<SeatProductsProvider> repositoryProvider;
-        private h_2<Navigator> eventBusProvider;
-        private h_2<Analytics> contextProvider;
-        private h_2<RouterHolder<SeatSelectionRouter>> listenerSetProvider;
-        private h_2<SeatSelectionRouter> presenterProvider;
-        private h_2<SeatsSelectionCallbacks> networkProvider;
-        private h_2<EventLogger> clockProvider;
-        private h_2<ProductCategoryRepository> sessionProvider;
-        private h_2<CartRepository> preferencesProvider;
-        private h_2<CartSource> configProvider;
-        private h_2<CartStore> storeProvider;
-        private h_2<OrderSource> navigatorProvider;
-        private h_2<SeatSelectionStore> viewModelProvider;
-        private h_2<SegmentsInquiry> uiProvider;
-        private h_2<MileageCard> mileageCardProvider;
-        private h_2<SeatStep2Tracker> sourceProvider;
-        private h_2<SeatSelectionState> mapperProvider;
-        private h_2<SeatSelectionGalveRoInteractorImpl> cacheProvider;
-        private h_2<RetrofitFactory> loggerProvider;
-        private h_2<BaseUrlProvider> resourcesProvider;
-        private h_2<SeatMapApi> binderProvider;
-        private h_2<BookingApi> coordinatorProvider;
-        private h_2<BaseUrlConfigProvider> featureFlagsProvider;
-        private h_2<BaseUrlConfig> flagProvider;
+        private Provider<CheckoutApiProvider> themeProvider;
+        private Provider<SeatProductsProvider> repositoryProvider;
+        private Provider<Navigator> eventBusProvider;
+        private Provider<Analytics> contextProvider;
+        private Provider<RouterHolder<SeatSelectionRouter>> listenerSetProvider;
+        private Provider<SeatSelectionRouter> presenterProvider;
+        private Provider<SeatsSelectionCallbacks> networkProvider;
+        private Provider<EventLogger> clockProvider;
+        private Provider<ProductCategoryRepository> sessionProvider;
+        private Provider<CartRepository> preferencesProvider;
+        private Provider<CartSource> configProvider;
+        private Provider<CartStore> storeProvider;
+        private Provider<OrderSource> navigatorProvider;
+        private Provider<SeatSelectionStore> viewModelProvider;
+        private Provider<SegmentsInquiry> uiProvider;
+        private Provider<MileageCard> mileageCardProvider;
+        private Provider<SeatStep2Tracker> sourceProvider;
+        private Provider<SeatSelectionState> mapperProvider;
+        private Provider<SeatSelectionGalveRoInteractorImpl> cacheProvider;
+        private Provider<RetrofitFactory> loggerProvider;
+        private Provider<BaseUrlProvider> resourcesProvider;
+        private Provider<SeatMapApi> binderProvider;
+        private Provider<BookingApi> coordinatorProvider;
+        private Provider<BaseUrlConfigProvider> featureFlagsProvider;
+        private Provider<BaseUrlConfig> flagProvider;
         private final SearchScreenImpl componentImpl = this;
         private final SearchDeps module;
         private final Fragment fragment;
@@ -148,7 +148,7 @@ public final class ComponentBuilder {
          * Moving an assignment below its first use would pass a null provider.
          */
         private void initialize(SearchDeps searchDeps, Fragment fragment) {
-            this.presenterProvider = c_2.b(SeatSelectionRouterModule_ProvideRouterFactory.create(this.listenerSetProvider = c_2.b(RouterHolderModule_ProvideRouterHolderFactory.create(this.contextProvider = new AnalyticsProvider(searchDeps)))));
+            this.presenterProvider = DoubleCheck.b(SeatSelectionRouterModule_ProvideRouterFactory.create(this.listenerSetProvider = DoubleCheck.b(RouterHolderModule_ProvideRouterHolderFactory.create(this.contextProvider = new AnalyticsProvider(searchDeps)))));
             this.networkProvider = new SeatsCallbacksProvider(searchDeps);
             this.clockProvider = new EventLoggerProvider(searchDeps);
             this.sessionProvider = new ProductCategoryRepositoryProvider(searchDeps);
@@ -157,31 +157,31 @@ public final class ComponentBuilder {
             // The cart store needs the four deps-backed providers assigned just above. Its
             // provider is later reused by the repository, controller, processor, interactor and
             // client factories.
-            this.storeProvider = c_2.b(QueryFactory.create(this.clockProvider, this.sessionProvider, this.preferencesProvider, this.configProvider));
+            this.storeProvider = DoubleCheck.b(QueryFactory.create(this.clockProvider, this.sessionProvider, this.preferencesProvider, this.configProvider));
             this.navigatorProvider = new OrderSourceProvider(searchDeps);
-            h_2<SeatSelectionStore> b = c_2.b(SeatSelectionStoreFactory.create(this.navigatorProvider));
+            Provider<SeatSelectionStore> b = DoubleCheck.b(SeatSelectionStoreFactory.create(this.navigatorProvider));
             this.viewModelProvider = b;
-            this.uiProvider = c_2.b(RepositoryFactory.create(this.storeProvider, b, this.navigatorProvider));
+            this.uiProvider = DoubleCheck.b(RepositoryFactory.create(this.storeProvider, b, this.navigatorProvider));
             this.mileageCardProvider = new MileageCardProvider(searchDeps);
             // This needs networkProvider, uiProvider, mileageCardProvider and storeProvider, all
             // assigned above.
-            this.sourceProvider = c_2.b(ControllerFactory.create(this.networkProvider, this.uiProvider, this.mileageCardProvider, this.storeProvider));
-            this.mapperProvider = c_2.b(ProcessorFactory.create(this.storeProvider, this.viewModelProvider));
-            this.cacheProvider = c_2.b(SeatSelectionGalveRoInteractorFactory.create(this.storeProvider, this.storeProvider, this.mapperProvider));
+            this.sourceProvider = DoubleCheck.b(ControllerFactory.create(this.networkProvider, this.uiProvider, this.mileageCardProvider, this.storeProvider));
+            this.mapperProvider = DoubleCheck.b(ProcessorFactory.create(this.storeProvider, this.viewModelProvider));
+            this.cacheProvider = DoubleCheck.b(SeatSelectionGalveRoInteractorFactory.create(this.storeProvider, this.storeProvider, this.mapperProvider));
             this.loggerProvider = new RetrofitFactoryProvider(searchDeps);
             BaseUrlProviderFactory baseUrlProviderFactory = new BaseUrlProviderFactory(searchDeps);
             this.resourcesProvider = baseUrlProviderFactory;
             // The same BaseUrlProviderFactory instance stored in resourcesProvider feeds the API
             // factory here.
-            this.binderProvider = c_2.b(RetrofitApiModule_ProvideApiFactory.create(this.loggerProvider, baseUrlProviderFactory));
-            this.coordinatorProvider = c_2.b(BookingApiModule_ProvideBookingApiFactory.create(this.binderProvider));
+            this.binderProvider = DoubleCheck.b(RetrofitApiModule_ProvideApiFactory.create(this.loggerProvider, baseUrlProviderFactory));
+            this.coordinatorProvider = DoubleCheck.b(BookingApiModule_ProvideBookingApiFactory.create(this.binderProvider));
             this.featureFlagsProvider = new BaseUrlConfigProviderFactory(searchDeps);
             this.flagProvider = BaseUrlConfigFactory.create(this.featureFlagsProvider);
-            this.themeProvider = c_2.b(CheckoutApiModule_ProvideCheckoutApiFactory.create(this.loggerProvider, this.flagProvider));
-            this.repositoryProvider = c_2.b(ClientFactory.create(this.storeProvider));
+            this.themeProvider = DoubleCheck.b(CheckoutApiModule_ProvideCheckoutApiFactory.create(this.loggerProvider, this.flagProvider));
+            this.repositoryProvider = DoubleCheck.b(ClientFactory.create(this.storeProvider));
             // This is built from the same router holder as presenterProvider, so the navigator and
             // the router share one source.
-            this.eventBusProvider = c_2.b(NavigatorModule_ProvideNavigatorFactory.create(this.listenerSetProvider));
+            this.eventBusProvider = DoubleCheck.b(NavigatorModule_ProvideNavigatorFactory.create(this.listenerSetProvider));
         }
 
         @CanIgnoreReturnValue
@@ -189,41 +189,41 @@ public final class ComponentBuilder {
             SeatSelectionFragment_Injector.injectNavigator(seatSelectionFragment, this.eventBusProvider.get());
             SeatSelectionFragment_Injector.injectRouter(seatSelectionFragment, seatSelectionNavigator());
             SeatSelectionFragment_Injector.injectExternalRouter(seatSelectionFragment, this.presenterProvider.get());
-            SeatSelectionFragment_Injector.injectResultCallback(seatSelectionFragment, g_2.c(this.module.getResultCallback()));
+            SeatSelectionFragment_Injector.injectResultCallback(seatSelectionFragment, Preconditions.c(this.module.getResultCallback()));
             return seatSelectionFragment;
         }
 
         private SeatSelectionNavigator seatSelectionNavigator() {
             // The fragment and logger come from the fields set in the constructor, so this can
             // only run after construction.
-            return new SeatSelectionNavigator(this.presenterProvider.get(), this.fragment, g_2.c(this.module.getLog()));
+            return new SeatSelectionNavigator(this.presenterProvider.get(), this.fragment, Preconditions.c(this.module.getLog()));
         }
 
         @Override
         public BookingDataSource getFragmentDependency() {
-            return g_2.c(this.module.getFragmentDependency());
+            return Preconditions.c(this.module.getFragmentDependency());
         }
 
         @Override
         public CartSource provideUploadQueue() {
-            return g_2.c(this.module.provideUploadQueue());
+            return Preconditions.c(this.module.provideUploadQueue());
         }
 
         @Override
         public EventLogger getClock() {
             // Reads the same deps method as EventLoggerProvider, so the logger exposed here
             // matches the one given to QueryFactory.
-            return g_2.c(this.module.getRemoteConfig());
+            return Preconditions.c(this.module.getRemoteConfig());
         }
 
         @Override
         public LocaleSettingSupplier provideSessionStore() {
-            return g_2.c(this.module.provideSessionStore());
+            return Preconditions.c(this.module.provideSessionStore());
         }
 
         @Override
         public CurrencyTool getNetworkClient() {
-            return g_2.c(this.module.getNetworkClient());
+            return Preconditions.c(this.module.getNetworkClient());
         }
 
         @Override
@@ -233,27 +233,27 @@ public final class ComponentBuilder {
 
         @Override
         public AppConfigRepo getLocationService() {
-            return g_2.c(this.module.getLocationService());
+            return Preconditions.c(this.module.getLocationService());
         }
 
         @Override
         public OrderSource getBookingRepository() {
-            return g_2.c(this.module.getBookingRepository());
+            return Preconditions.c(this.module.getBookingRepository());
         }
 
         @Override
         public Analytics getStorage() {
-            return g_2.c(this.module.getStorage());
+            return Preconditions.c(this.module.getStorage());
         }
 
         @Override
         public SelectionOption getPreferences() {
-            return g_2.c(this.module.getPreferences());
+            return Preconditions.c(this.module.getPreferences());
         }
 
         @Override
         public SeatsSelectionRouter getSearchAnalytics() {
-            return g_2.c(this.module.getSearchAnalytics());
+            return Preconditions.c(this.module.getSearchAnalytics());
         }
 
         @Override
@@ -271,17 +271,17 @@ public final class ComponentBuilder {
 
         @Override
         public AppLogger getHostConfig() {
-            return g_2.c(this.module.getLog());
+            return Preconditions.c(this.module.getLog());
         }
 
         @Override
         public SeatsSelectionCallbacks getSearchEventSink() {
-            return g_2.c(this.module.getSearchEventSink());
+            return Preconditions.c(this.module.getSearchEventSink());
         }
 
         @Override
         public ProductCategoryRepository provideEventTracker() {
-            return g_2.c(this.module.provideEventTracker());
+            return Preconditions.c(this.module.provideEventTracker());
         }
 
         @Override
@@ -293,17 +293,17 @@ public final class ComponentBuilder {
 
         @Override
         public MileageCard getDispatcher() {
-            return g_2.c(this.module.getNavigator());
+            return Preconditions.c(this.module.getNavigator());
         }
 
         @Override
         public BaseUrlProvider getResources() {
-            return g_2.c(this.module.getBaseUrlProvider());
+            return Preconditions.c(this.module.getBaseUrlProvider());
         }
 
         @Override
         public CartRepository getCartRepository() {
-            return g_2.c(this.module.provideExecutorPool());
+            return Preconditions.c(this.module.provideExecutorPool());
         }
 
         @Override
@@ -334,7 +334,7 @@ public final class ComponentBuilder {
 
         @Override
         public AppConfigurationRepository getPaymentApi() {
-            return g_2.c(this.module.getPaymentApi());
+            return Preconditions.c(this.module.getPaymentApi());
         }
 
         @Override
@@ -361,7 +361,7 @@ public final class ComponentBuilder {
          * Each nested provider keeps the deps and calls the named deps method again on every
          * get(). Nothing is stored between calls.
          */
-        private static final class AnalyticsProvider implements h_2<Analytics> {
+        private static final class AnalyticsProvider implements Provider<Analytics> {
             private final SearchDeps deps;
 
             AnalyticsProvider(SearchDeps searchDeps) {
@@ -370,11 +370,11 @@ public final class ComponentBuilder {
 
             @Override
             public Analytics get() {
-                return g_2.c(this.deps.getStorage());
+                return Preconditions.c(this.deps.getStorage());
             }
         }
 
-        private static final class SeatsCallbacksProvider implements h_2<SeatsSelectionCallbacks> {
+        private static final class SeatsCallbacksProvider implements Provider<SeatsSelectionCallbacks> {
             private final SearchDeps deps;
 
             SeatsCallbacksProvider(SearchDeps searchDeps) {
@@ -383,11 +383,11 @@ public final class ComponentBuilder {
 
             @Override
             public SeatsSelectionCallbacks get() {
-                return g_2.c(this.deps.getSearchEventSink());
+                return Preconditions.c(this.deps.getSearchEventSink());
             }
         }
 
-        private static final class EventLoggerProvider implements h_2<EventLogger> {
+        private static final class EventLoggerProvider implements Provider<EventLogger> {
             private final SearchDeps deps;
 
             EventLoggerProvider(SearchDeps searchDeps) {
@@ -396,11 +396,11 @@ public final class ComponentBuilder {
 
             @Override
             public EventLogger get() {
-                return g_2.c(this.deps.getRemoteConfig());
+                return Preconditions.c(this.deps.getRemoteConfig());
             }
         }
 
-        private static final class ProductCategoryRepositoryProvider implements h_2<ProductCategoryRepository> {
+        private static final class ProductCategoryRepositoryProvider implements Provider<ProductCategoryRepository> {
             private final SearchDeps deps;
 
             ProductCategoryRepositoryProvider(SearchDeps searchDeps) {
@@ -409,11 +409,11 @@ public final class ComponentBuilder {
 
             @Override
             public ProductCategoryRepository get() {
-                return g_2.c(this.deps.provideEventTracker());
+                return Preconditions.c(this.deps.provideEventTracker());
             }
         }
 
-        private static final class CartRepositoryProvider implements h_2<CartRepository> {
+        private static final class CartRepositoryProvider implements Provider<CartRepository> {
             private final SearchDeps deps;
 
             CartRepositoryProvider(SearchDeps searchDeps) {
@@ -422,11 +422,11 @@ public final class ComponentBuilder {
 
             @Override
             public CartRepository get() {
-                return g_2.c(this.deps.provideExecutorPool());
+                return Preconditions.c(this.deps.provideExecutorPool());
             }
         }
 
-        private static final class CartSourceProvider implements h_2<CartSource> {
+        private static final class CartSourceProvider implements Provider<CartSource> {
             private final SearchDeps deps;
 
             CartSourceProvider(SearchDeps searchDeps) {
@@ -435,11 +435,11 @@ public final class ComponentBuilder {
 
             @Override
             public CartSource get() {
-                return g_2.c(this.deps.provideUploadQueue());
+                return Preconditions.c(this.deps.provideUploadQueue());
             }
         }
 
-        private static final class OrderSourceProvider implements h_2<OrderSource> {
+        private static final class OrderSourceProvider implements Provider<OrderSource> {
             private final SearchDeps deps;
 
             OrderSourceProvider(SearchDeps searchDeps) {
@@ -448,11 +448,11 @@ public final class ComponentBuilder {
 
             @Override
             public OrderSource get() {
-                return g_2.c(this.deps.getBookingRepository());
+                return Preconditions.c(this.deps.getBookingRepository());
             }
         }
 
-        private static final class MileageCardProvider implements h_2<MileageCard> {
+        private static final class MileageCardProvider implements Provider<MileageCard> {
             private final SearchDeps deps;
 
             MileageCardProvider(SearchDeps searchDeps) {
@@ -461,11 +461,11 @@ public final class ComponentBuilder {
 
             @Override
             public MileageCard get() {
-                return g_2.c(this.deps.getNavigator());
+                return Preconditions.c(this.deps.getNavigator());
             }
         }
 
-        private static final class RetrofitFactoryProvider implements h_2<RetrofitFactory> {
+        private static final class RetrofitFactoryProvider implements Provider<RetrofitFactory> {
             private final SearchDeps deps;
 
             RetrofitFactoryProvider(SearchDeps searchDeps) {
@@ -474,11 +474,11 @@ public final class ComponentBuilder {
 
             @Override
             public RetrofitFactory get() {
-                return g_2.c(this.deps.getRetrofitFactory());
+                return Preconditions.c(this.deps.getRetrofitFactory());
             }
         }
 
-        private static final class BaseUrlProviderFactory implements h_2<BaseUrlProvider> {
+        private static final class BaseUrlProviderFactory implements Provider<BaseUrlProvider> {
             private final SearchDeps deps;
 
             BaseUrlProviderFactory(SearchDeps searchDeps) {
@@ -489,11 +489,11 @@ public final class ComponentBuilder {
             public BaseUrlProvider get() {
                 // Reads deps.getCookieStore(), not getBaseUrlProvider(), which getResources()
                 // uses.
-                return g_2.c(this.deps.getCookieStore());
+                return Preconditions.c(this.deps.getCookieStore());
             }
         }
 
-        private static final class BaseUrlConfigProviderFactory implements h_2<BaseUrlConfigProvider> {
+        private static final class BaseUrlConfigProviderFactory implements Provider<BaseUrlConfigProvider> {
             private final SearchDeps deps;
 
             BaseUrlConfigProviderFactory(SearchDeps searchDeps) {
@@ -502,7 +502,7 @@ public final class ComponentBuilder {
 
             @Override
             public BaseUrlConfigProvider get() {
-                return g_2.c(this.deps.getUserSession());
+                return Preconditions.c(this.deps.getUserSession());
             }
         }
     }

@@ -10,8 +10,8 @@ import booking.core.CartSource
 import booking.core.ProductCategoryRepository
 import currency.CurrencyTool
 import app.locale.LocaleSettingSupplier
-import logging.AppLogger
-import navigation.FilterStore
+import app.logging.AppLogger
+import app.filters.FilterStore
 import navigation.Navigator
 import network.RetrofitFactory
 import app.booking2.OrderSource

@@ -1,8 +1,8 @@
 package app.component8;
 
-import af.c_2;
-import af.g_2;
-import af.h_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 import account.AccountView;
 import airline.api.AirlinesRepo;
 import app.analytics.AnalyticsTracker;
@@ -82,107 +82,107 @@ public final class ComponentFactory {
   private static final class Builder implements ScreenComponent.ComponentBuilder {
     @Override
     public ScreenComponent build(SearchScreenDependencies dependencies) {
-      g_2.a(dependencies);
+      Preconditions.a(dependencies);
       return new ComponentImpl(dependencies);
     }
   }
 
   private static final class ComponentImpl implements ScreenComponent {
-    private h_2<SearchController> profileSource;
+    private Provider<SearchController> profileSource;
 
-    private h_2<SearchActions> settingsSource;
+    private Provider<SearchActions> settingsSource;
 
-    private h_2<SearchEventListener> tokenSource;
+    private Provider<SearchEventListener> tokenSource;
 
-    private h_2<SearchEventHandler> sessionStore;
+    private Provider<SearchEventHandler> sessionStore;
 
-    private h_2<GeoSuggests> networkClient;
+    private Provider<GeoSuggests> networkClient;
 
-    private h_2<AppConfigRepo> storage;
+    private Provider<AppConfigRepo> storage;
 
-    private h_2<FlagSource> analyticsTracker;
+    private Provider<FlagSource> analyticsTracker;
 
-    private h_2<LocalizationSettingSupplier> timerSource;
+    private Provider<LocalizationSettingSupplier> timerSource;
 
-    private h_2<LocaleSettingSupplier> authSource;
+    private Provider<LocaleSettingSupplier> authSource;
 
-    private h_2<AppEnvironmentRepository> cryptoSource;
+    private Provider<AppEnvironmentRepository> cryptoSource;
 
-    private h_2<QueryAvailabilityFunction> dispatcherSource;
+    private Provider<QueryAvailabilityFunction> dispatcherSource;
 
-    private h_2<DateFormatter> preferencesSource;
+    private Provider<DateFormatter> preferencesSource;
 
-    private h_2<SearchTitleFormatter> routeLoader;
+    private Provider<SearchTitleFormatter> routeLoader;
 
-    private h_2<CurrencyTool> contextSource;
+    private Provider<CurrencyTool> contextSource;
 
-    private h_2<SearchVariantDiffMapper> routeRegistry;
+    private Provider<SearchVariantDiffMapper> routeRegistry;
 
-    private h_2<AirlinesRepo> hostSource;
+    private Provider<AirlinesRepo> hostSource;
 
-    private h_2<CarrierSegmentMapper> routeTable;
+    private Provider<CarrierSegmentMapper> routeTable;
 
-    private h_2<SearchResultItemsBuilder> routeMatcher;
+    private Provider<SearchResultItemsBuilder> routeMatcher;
 
-    private h_2<SearchResultGroupMapper> routeResolver;
+    private Provider<SearchResultGroupMapper> routeResolver;
 
-    private h_2<SearchResultsPresenter> pathRouter;
+    private Provider<SearchResultsPresenter> pathRouter;
 
-    private h_2<Connectivity> mediaSource;
+    private Provider<Connectivity> mediaSource;
 
-    private h_2<SearchFormStateProvider> playbackSource;
+    private Provider<SearchFormStateProvider> playbackSource;
 
-    private h_2<SearchHistory> queueSource;
+    private Provider<SearchHistory> queueSource;
 
-    private h_2<SourcedQueryResultFactory> trackSource;
+    private Provider<SourcedQueryResultFactory> trackSource;
 
-    private h_2<QueryResultFactory> trackCache;
+    private Provider<QueryResultFactory> trackCache;
 
-    private h_2<SearchLauncher> playbackController;
+    private Provider<SearchLauncher> playbackController;
 
-    private h_2<SearchFormStore> queueRepository;
+    private Provider<SearchFormStore> queueRepository;
 
-    private h_2<SearchQuerySetter> playbackState;
+    private Provider<SearchQuerySetter> playbackState;
 
-    private h_2<ChartDateUiStateMapper> imageLoader;
+    private Provider<ChartDateUiStateMapper> imageLoader;
 
-    private h_2<AnalyticsTracker> imageCache;
+    private Provider<AnalyticsTracker> imageCache;
 
-    private h_2<search.pricechart.PriceChartPresenter> imageRequester;
+    private Provider<search.pricechart.PriceChartPresenter> imageRequester;
 
-    private h_2<ComponentProvider> textSource;
+    private Provider<ComponentProvider> textSource;
 
-    private h_2<GetPriceChartState> textParser;
+    private Provider<GetPriceChartState> textParser;
 
-    private h_2<PriceChartPresenter> textFormatter;
+    private Provider<PriceChartPresenter> textFormatter;
 
-    private h_2<PriceChartStore> textRenderer;
+    private Provider<PriceChartStore> textRenderer;
 
-    private h_2<SearchSessionRepository> localeSource;
+    private Provider<SearchSessionRepository> localeSource;
 
-    private h_2<SearchTransportFilter> downloadScheduler;
+    private Provider<SearchTransportFilter> downloadScheduler;
 
-    private h_2<SubscriptionQueryFunction> dialogSource;
+    private Provider<SubscriptionQueryFunction> dialogSource;
 
-    private h_2<SearchSubscriptionStateSource> screenSource;
+    private Provider<SearchSubscriptionStateSource> screenSource;
 
-    private h_2<SubscriptionAnalytics> themeSource;
+    private Provider<SubscriptionAnalytics> themeSource;
 
-    private h_2<SearchSessionAnalytics> sessionAnalytics;
+    private Provider<SearchSessionAnalytics> sessionAnalytics;
 
-    private h_2<PriceSubsFilterChecker> lifecycleTracker;
+    private Provider<PriceSubsFilterChecker> lifecycleTracker;
 
-    private h_2<BraraRiaInteractor> viewSource;
+    private Provider<BraraRiaInteractor> viewSource;
 
-    private h_2<AccountView> accountSource;
+    private Provider<AccountView> accountSource;
 
     private app.component6.ComponentFactory uiRegistry;
 
-    private h_2<app.component6.SearchResultsViewModel.Factory> uiFactory;
+    private Provider<app.component6.SearchResultsViewModel.Factory> uiFactory;
 
     private ComponentModule presenterFactory;
 
-    private h_2<SearchResultsViewModel.Factory> presenterSource;
+    private Provider<SearchResultsViewModel.Factory> presenterSource;
 
     private final SearchScreenDependencies parent;
 
@@ -198,7 +198,7 @@ public final class ComponentFactory {
       this.profileSource = new ProfileProvider(parentArg);
       this.settingsSource = new SettingsProvider(parentArg);
       this.tokenSource = new TokenProvider(parentArg);
-      this.sessionStore = c_2.b(PairDependencyFactory.create(profileSource, tokenSource));
+      this.sessionStore = DoubleCheck.b(PairDependencyFactory.create(profileSource, tokenSource));
       this.networkClient = new NetworkProvider(parentArg);
       this.storage = new StorageProvider(parentArg);
       this.analyticsTracker = new AnalyticsProvider(parentArg);
@@ -242,7 +242,7 @@ public final class ComponentFactory {
       this.lifecycleTracker = PriceSubsFilterCheckerFactory.create(storage);
       this.viewSource = new ViewProvider(parentArg);
       this.accountSource = new AccountProvider(parentArg);
-      this.uiRegistry = app.component6.ComponentFactory.create(profileSource, settingsSource, sessionStore, (rh.a_2) pathRouter, textRenderer, localeSource, downloadScheduler, dialogSource, screenSource, sessionAnalytics, lifecycleTracker, viewSource, accountSource);
+      this.uiRegistry = app.component6.ComponentFactory.create(profileSource, settingsSource, sessionStore, (javax.inject.Provider) pathRouter, textRenderer, localeSource, downloadScheduler, dialogSource, screenSource, sessionAnalytics, lifecycleTracker, viewSource, accountSource);
       this.uiFactory = ComponentFactoryProvider.provide(uiRegistry);
       this.presenterFactory = ComponentModule.create(storage, profileSource, preferencesSource, settingsSource, localeSource, sessionStore, networkClient, authSource, timerSource, downloadScheduler, analyticsTracker, cryptoSource, TransportFilterModule_Companion_BerthRepositoryFactory.create());
       this.presenterSource = app.inject.SubcomponentBuilder_Factory.create(presenterFactory);
@@ -250,12 +250,12 @@ public final class ComponentFactory {
 
     @Override
     public BraraRiaPresenter2 getStore() {
-      return ScopeProvider.provide(g_2.c(parent.getSuggestRepository()));
+      return ScopeProvider.provide(Preconditions.c(parent.getSuggestRepository()));
     }
 
     @Override
     public CurrencyTool getResourcesProvider() {
-      return g_2.c(parent.getDispatchers2());
+      return Preconditions.c(parent.getDispatchers2());
     }
 
     @Override
@@ -270,15 +270,15 @@ public final class ComponentFactory {
 
     @Override
     public SearchFiltersViewModel getFeatureApi() {
-      return new SearchFiltersViewModel(sessionStore.get(), g_2.c(parent.getStringResolver()), g_2.c(parent.getAnalyticsTracker3()), g_2.c(parent.getDispatchers2()));
+      return new SearchFiltersViewModel(sessionStore.get(), Preconditions.c(parent.getStringResolver()), Preconditions.c(parent.getAnalyticsTracker3()), Preconditions.c(parent.getDispatchers2()));
     }
 
     @Override
     public AirlinesRepo getAnalytics() {
-      return g_2.c(parent.getEventBus2());
+      return Preconditions.c(parent.getEventBus2());
     }
 
-    private static final class ProfileProvider implements h_2<SearchController> {
+    private static final class ProfileProvider implements Provider<SearchController> {
       private final SearchScreenDependencies parent;
 
       ProfileProvider(SearchScreenDependencies parentArg) {
@@ -287,11 +287,11 @@ public final class ComponentFactory {
 
       @Override
       public SearchController get() {
-        return g_2.c(parent.getAnalyticsTracker3());
+        return Preconditions.c(parent.getAnalyticsTracker3());
       }
     }
 
-    private static final class SettingsProvider implements h_2<SearchActions> {
+    private static final class SettingsProvider implements Provider<SearchActions> {
       private final SearchScreenDependencies parent;
 
       SettingsProvider(SearchScreenDependencies parentArg) {
@@ -300,11 +300,11 @@ public final class ComponentFactory {
 
       @Override
       public SearchActions get() {
-        return g_2.c(parent.getSearchActions());
+        return Preconditions.c(parent.getSearchActions());
       }
     }
 
-    private static final class TokenProvider implements h_2<SearchEventListener> {
+    private static final class TokenProvider implements Provider<SearchEventListener> {
       private final SearchScreenDependencies parent;
 
       TokenProvider(SearchScreenDependencies parentArg) {
@@ -313,11 +313,11 @@ public final class ComponentFactory {
 
       @Override
       public SearchEventListener get() {
-        return g_2.c(parent.getImageLoader2());
+        return Preconditions.c(parent.getImageLoader2());
       }
     }
 
-    private static final class NetworkProvider implements h_2<GeoSuggests> {
+    private static final class NetworkProvider implements Provider<GeoSuggests> {
       private final SearchScreenDependencies parent;
 
       NetworkProvider(SearchScreenDependencies parentArg) {
@@ -326,11 +326,11 @@ public final class ComponentFactory {
 
       @Override
       public GeoSuggests get() {
-        return g_2.c(parent.getPaymentGateway());
+        return Preconditions.c(parent.getPaymentGateway());
       }
     }
 
-    private static final class StorageProvider implements h_2<AppConfigRepo> {
+    private static final class StorageProvider implements Provider<AppConfigRepo> {
       private final SearchScreenDependencies parent;
 
       StorageProvider(SearchScreenDependencies parentArg) {
@@ -339,11 +339,11 @@ public final class ComponentFactory {
 
       @Override
       public AppConfigRepo get() {
-        return g_2.c(parent.getStringResolver());
+        return Preconditions.c(parent.getStringResolver());
       }
     }
 
-    private static final class AnalyticsProvider implements h_2<FlagSource> {
+    private static final class AnalyticsProvider implements Provider<FlagSource> {
       private final SearchScreenDependencies parent;
 
       AnalyticsProvider(SearchScreenDependencies parentArg) {
@@ -352,11 +352,11 @@ public final class ComponentFactory {
 
       @Override
       public FlagSource get() {
-        return g_2.c(parent.getLocalStorage2());
+        return Preconditions.c(parent.getLocalStorage2());
       }
     }
 
-    private static final class TimerProvider implements h_2<LocalizationSettingSupplier> {
+    private static final class TimerProvider implements Provider<LocalizationSettingSupplier> {
       private final SearchScreenDependencies parent;
 
       TimerProvider(SearchScreenDependencies parentArg) {
@@ -365,11 +365,11 @@ public final class ComponentFactory {
 
       @Override
       public LocalizationSettingSupplier get() {
-        return g_2.c(parent.getNetworkProvider());
+        return Preconditions.c(parent.getNetworkProvider());
       }
     }
 
-    private static final class AuthProvider implements h_2<LocaleSettingSupplier> {
+    private static final class AuthProvider implements Provider<LocaleSettingSupplier> {
       private final SearchScreenDependencies parent;
 
       AuthProvider(SearchScreenDependencies parentArg) {
@@ -378,11 +378,11 @@ public final class ComponentFactory {
 
       @Override
       public LocaleSettingSupplier get() {
-        return g_2.c(parent.getApi2());
+        return Preconditions.c(parent.getApi2());
       }
     }
 
-    private static final class CryptoProvider implements h_2<AppEnvironmentRepository> {
+    private static final class CryptoProvider implements Provider<AppEnvironmentRepository> {
       private final SearchScreenDependencies parent;
 
       CryptoProvider(SearchScreenDependencies parentArg) {
@@ -391,11 +391,11 @@ public final class ComponentFactory {
 
       @Override
       public AppEnvironmentRepository get() {
-        return g_2.c(parent.provideLocationService());
+        return Preconditions.c(parent.provideLocationService());
       }
     }
 
-    private static final class DispatcherProvider implements h_2<QueryAvailabilityFunction> {
+    private static final class DispatcherProvider implements Provider<QueryAvailabilityFunction> {
       private final SearchScreenDependencies parent;
 
       DispatcherProvider(SearchScreenDependencies parentArg) {
@@ -404,11 +404,11 @@ public final class ComponentFactory {
 
       @Override
       public QueryAvailabilityFunction get() {
-        return g_2.c(parent.getConfigRepository());
+        return Preconditions.c(parent.getConfigRepository());
       }
     }
 
-    private static final class PreferencesProvider implements h_2<DateFormatter> {
+    private static final class PreferencesProvider implements Provider<DateFormatter> {
       private final SearchScreenDependencies parent;
 
       PreferencesProvider(SearchScreenDependencies parentArg) {
@@ -417,11 +417,11 @@ public final class ComponentFactory {
 
       @Override
       public DateFormatter get() {
-        return g_2.c(parent.getBookingRouter());
+        return Preconditions.c(parent.getBookingRouter());
       }
     }
 
-    private static final class ContextProvider implements h_2<CurrencyTool> {
+    private static final class ContextProvider implements Provider<CurrencyTool> {
       private final SearchScreenDependencies parent;
 
       ContextProvider(SearchScreenDependencies parentArg) {
@@ -430,11 +430,11 @@ public final class ComponentFactory {
 
       @Override
       public CurrencyTool get() {
-        return g_2.c(parent.getDispatchers2());
+        return Preconditions.c(parent.getDispatchers2());
       }
     }
 
-    private static final class HostProvider2 implements h_2<AirlinesRepo> {
+    private static final class HostProvider2 implements Provider<AirlinesRepo> {
       private final SearchScreenDependencies parent;
 
       HostProvider2(SearchScreenDependencies parentArg) {
@@ -443,11 +443,11 @@ public final class ComponentFactory {
 
       @Override
       public AirlinesRepo get() {
-        return g_2.c(parent.getEventBus2());
+        return Preconditions.c(parent.getEventBus2());
       }
     }
 
-    private static final class MediaProvider implements h_2<Connectivity> {
+    private static final class MediaProvider implements Provider<Connectivity> {
       private final SearchScreenDependencies parent;
 
       MediaProvider(SearchScreenDependencies parentArg) {
@@ -456,11 +456,11 @@ public final class ComponentFactory {
 
       @Override
       public Connectivity get() {
-        return g_2.c(parent.getNetworkClient3());
+        return Preconditions.c(parent.getNetworkClient3());
       }
     }
 
-    private static final class PlaybackProvider implements h_2<SearchFormStateProvider> {
+    private static final class PlaybackProvider implements Provider<SearchFormStateProvider> {
       private final SearchScreenDependencies parent;
 
       PlaybackProvider(SearchScreenDependencies parentArg) {
@@ -469,11 +469,11 @@ public final class ComponentFactory {
 
       @Override
       public SearchFormStateProvider get() {
-        return g_2.c(parent.getDeepLinkParser());
+        return Preconditions.c(parent.getDeepLinkParser());
       }
     }
 
-    private static final class QueueProvider implements h_2<SearchHistory> {
+    private static final class QueueProvider implements Provider<SearchHistory> {
       private final SearchScreenDependencies parent;
 
       QueueProvider(SearchScreenDependencies parentArg) {
@@ -482,11 +482,11 @@ public final class ComponentFactory {
 
       @Override
       public SearchHistory get() {
-        return g_2.c(parent.getFavoritesStore());
+        return Preconditions.c(parent.getFavoritesStore());
       }
     }
 
-    private static final class TrackProvider implements h_2<SourcedQueryResultFactory> {
+    private static final class TrackProvider implements Provider<SourcedQueryResultFactory> {
       private final SearchScreenDependencies parent;
 
       TrackProvider(SearchScreenDependencies parentArg) {
@@ -495,11 +495,11 @@ public final class ComponentFactory {
 
       @Override
       public SourcedQueryResultFactory get() {
-        return g_2.c(parent.getPromoProvider());
+        return Preconditions.c(parent.getPromoProvider());
       }
     }
 
-    private static final class TrackCacheProvider implements h_2<QueryResultFactory> {
+    private static final class TrackCacheProvider implements Provider<QueryResultFactory> {
       private final SearchScreenDependencies parent;
 
       TrackCacheProvider(SearchScreenDependencies parentArg) {
@@ -508,11 +508,11 @@ public final class ComponentFactory {
 
       @Override
       public QueryResultFactory get() {
-        return g_2.c(parent.getPromoInteractor());
+        return Preconditions.c(parent.getPromoInteractor());
       }
     }
 
-    private static final class QueueRepositoryProvider implements h_2<SearchFormStore> {
+    private static final class QueueRepositoryProvider implements Provider<SearchFormStore> {
       private final SearchScreenDependencies parent;
 
       QueueRepositoryProvider(SearchScreenDependencies parentArg) {
@@ -521,11 +521,11 @@ public final class ComponentFactory {
 
       @Override
       public SearchFormStore get() {
-        return g_2.c(parent.getNotificationCenter());
+        return Preconditions.c(parent.getNotificationCenter());
       }
     }
 
-    private static final class ImageCacheProvider implements h_2<AnalyticsTracker> {
+    private static final class ImageCacheProvider implements Provider<AnalyticsTracker> {
       private final SearchScreenDependencies parent;
 
       ImageCacheProvider(SearchScreenDependencies parentArg) {
@@ -534,11 +534,11 @@ public final class ComponentFactory {
 
       @Override
       public AnalyticsTracker get() {
-        return g_2.c(parent.getAnalyticsTracker2());
+        return Preconditions.c(parent.getAnalyticsTracker2());
       }
     }
 
-    private static final class TextProvider implements h_2<ComponentProvider> {
+    private static final class TextProvider implements Provider<ComponentProvider> {
       private final SearchScreenDependencies parent;
 
       TextProvider(SearchScreenDependencies parentArg) {
@@ -547,11 +547,11 @@ public final class ComponentFactory {
 
       @Override
       public ComponentProvider get() {
-        return g_2.c(parent.getPriceFormatter());
+        return Preconditions.c(parent.getPriceFormatter());
       }
     }
 
-    private static final class LocaleProvider implements h_2<SearchSessionRepository> {
+    private static final class LocaleProvider implements Provider<SearchSessionRepository> {
       private final SearchScreenDependencies parent;
 
       LocaleProvider(SearchScreenDependencies parentArg) {
@@ -560,11 +560,11 @@ public final class ComponentFactory {
 
       @Override
       public SearchSessionRepository get() {
-        return g_2.c(parent.getSearchRouter2());
+        return Preconditions.c(parent.getSearchRouter2());
       }
     }
 
-    private static final class DialogProvider implements h_2<SubscriptionQueryFunction> {
+    private static final class DialogProvider implements Provider<SubscriptionQueryFunction> {
       private final SearchScreenDependencies parent;
 
       DialogProvider(SearchScreenDependencies parentArg) {
@@ -573,11 +573,11 @@ public final class ComponentFactory {
 
       @Override
       public SubscriptionQueryFunction get() {
-        return g_2.c(parent.getDispatchers());
+        return Preconditions.c(parent.getDispatchers());
       }
     }
 
-    private static final class ScreenProvider implements h_2<SearchSubscriptionStateSource> {
+    private static final class ScreenProvider implements Provider<SearchSubscriptionStateSource> {
       private final SearchScreenDependencies parent;
 
       ScreenProvider(SearchScreenDependencies parentArg) {
@@ -586,11 +586,11 @@ public final class ComponentFactory {
 
       @Override
       public SearchSubscriptionStateSource get() {
-        return g_2.c(parent.getDateFormatter());
+        return Preconditions.c(parent.getDateFormatter());
       }
     }
 
-    private static final class ThemeProvider implements h_2<SubscriptionAnalytics> {
+    private static final class ThemeProvider implements Provider<SubscriptionAnalytics> {
       private final SearchScreenDependencies parent;
 
       ThemeProvider(SearchScreenDependencies parentArg) {
@@ -599,11 +599,11 @@ public final class ComponentFactory {
 
       @Override
       public SubscriptionAnalytics get() {
-        return g_2.c(parent.getImageLoader());
+        return Preconditions.c(parent.getImageLoader());
       }
     }
 
-    private static final class ViewProvider implements h_2<BraraRiaInteractor> {
+    private static final class ViewProvider implements Provider<BraraRiaInteractor> {
       private final SearchScreenDependencies parent;
 
       ViewProvider(SearchScreenDependencies parentArg) {
@@ -612,11 +612,11 @@ public final class ComponentFactory {
 
       @Override
       public BraraRiaInteractor get() {
-        return g_2.c(parent.getSettingsStore());
+        return Preconditions.c(parent.getSettingsStore());
       }
     }
 
-    private static final class AccountProvider implements h_2<AccountView> {
+    private static final class AccountProvider implements Provider<AccountView> {
       private final SearchScreenDependencies parent;
 
       AccountProvider(SearchScreenDependencies parentArg) {
@@ -625,7 +625,7 @@ public final class ComponentFactory {
 
       @Override
       public AccountView get() {
-        return g_2.c(parent.getAccount());
+        return Preconditions.c(parent.getAccount());
       }
     }
   }

@@ -1,9 +1,9 @@
 package app.config;
 
-import af.Factory;
+import dagger.internal.Factory;
 import app.config5.AppConfigRepo;
 import app.locale.LocaleSettingSupplier;
-import rh.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() pulls both providers again and returns a new LocalizationFlagChecker, so nothing is

@@ -1,8 +1,8 @@
 package app.config;
 
-import af.Factory;
+import dagger.internal.Factory;
 import app.config5.AppConfigRepo;
-import rh.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() asks the delegate again and builds a fresh CacheConfigProvider, so no instance is

@@ -1,7 +1,7 @@
 package app.config2
 
 import configmodel.ConfigItem
-import qg.o_2
+import io.reactivex.rxjava3.core.Observable
 import ru.zenvinex.config.data.model.ConfigState
 
 /**
@@ -11,7 +11,7 @@ interface ConfigStore : HostConfigSource, ConfigListSource {
 
     val state: Map<String, ConfigState>
 
-    fun observeState(): o_2<Map<String, ConfigState>>
+    fun observeState(): Observable<Map<String, ConfigState>>
 
     fun updateConfig(config: ConfigItem)
 

@@ -1,6 +1,6 @@
 package app.config5
 
-import qg.o_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Combines banking, theme and toggle access with the current configuration and its stream.
@@ -8,5 +8,5 @@ import qg.o_2
 interface AppConfigRepo : BankingRepo, AppThemeStore, ToggleState {
     val currentConfig: AppConfiguration
 
-    val configStream: o_2<out AppConfiguration>
+    val configStream: Observable<out AppConfiguration>
 }

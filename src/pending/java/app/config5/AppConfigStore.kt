@@ -4,8 +4,10 @@ import android.app.Application
 import app.locale2.BufferedItemSink
 import app.locale2.ItemSink
 import app.settings2.ConfigStateStore
-import qg.o_2
+import io.reactivex.rxjava3.core.Observable
 import ru.zenvinex.config.data.model.ConfigState
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 /**
  * Implements the repo by delegating banking, theme and toggle calls to the injected objects.
@@ -37,18 +39,18 @@ internal class AppConfigStore(
     /**
      * The first configuration is built from the states present at construction.
      */
-    private val configSubject = ph.a_2.M1(createConfig(configRepo.configStates))
+    private val configSubject = BehaviorSubject.M1(createConfig(configRepo.configStates))
 
     override val currentConfig: AppConfiguration
         get() = configSubject.N1()!!
 
-    override val configStream: o_2<out AppConfiguration> = configSubject
+    override val configStream: Observable<out AppConfiguration> = configSubject
 
     init {
         // Rebuilds the configuration each time the config states change.
         configRepo.getConfigStatesFlow()
             .E0(::createConfig)
-            .I0(oh.a_2.a())
+            .I0(Schedulers.a())
             .f1 { configSubject.g(it) }
             .add()
     }

@@ -1,6 +1,7 @@
 package app.config5
 
 import ru.zenvinex.core.main.model.AppTheme
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * The app theme as a current value, a stream of values, and a setter.
@@ -9,7 +10,7 @@ interface AppThemeStore {
 
     fun getTheme(): AppTheme
 
-    fun observeTheme(): qg.o_2<AppTheme>
+    fun observeTheme(): Observable<AppTheme>
 
     fun setTheme(theme: AppTheme)
 

@@ -8,6 +8,12 @@ import app.settings2.DebugConfigRepository
 import ru.zenvinex.config.data.model.ConfigState
 import ru.zenvinex.config.data.model.DebugConfigData
 import ru.zenvinex.config.data.model.FeatureKeys
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.CompletableSubject
+import io.reactivex.rxjava3.kotlin.Observables
 import ru.zenvinex.config.data.model.FeatureKeys.*
 
 internal class FeatureConfigStore(
@@ -18,7 +24,7 @@ internal class FeatureConfigStore(
     private val disposables = BufferedItemSink()
     // The starting map is built synchronously from each repo's current snapshot, using the same
     // per-key logic as buildAllStates, so a map exists from construction on.
-    private val featureStates: ph.a_2<Map<String, ConfigState>> = ph.a_2.M1(
+    private val featureStates: BehaviorSubject<Map<String, ConfigState>> = BehaviorSubject.M1(
         FeatureKeys.entries.associate {
             // associate keeps the last pair for a repeated key, so two FeatureKeys entries sharing
             // one key would leave a single state.
@@ -30,11 +36,11 @@ internal class FeatureConfigStore(
         }
     )
     // Receives the remote config stream's error or completion, forwarded in observeRemoteConfig.
-    val completionSubject: ph.b_2 = ph.b_2.Y()
+    val completionSubject: CompletableSubject = CompletableSubject.Y()
 
     override fun fetch(onFetchError: (Throwable) -> Unit) = remoteConfigRepo.fetch(onFetchError)
 
-    override fun getConfigStatesFlow(): qg.o_2<Map<String, ConfigState>> = featureStates
+    override fun getConfigStatesFlow(): Observable<Map<String, ConfigState>> = featureStates
 
     // The non-null assertion throws NullPointerException if N1 yields null.
     override fun getConfigStates(): Map<String, ConfigState> = featureStates.N1()!!
@@ -45,7 +51,7 @@ internal class FeatureConfigStore(
     init {
         // Pairs the latest remote map with the debug config; the lambda below destructures each
         // pair.
-        val mergedConfigs = nh.d_2.a_7.a(
+        val mergedConfigs = Observables.a_7.a(
             observeRemoteConfig(),
             debugMenuRepo.getDebugConfigFlow()
         )
@@ -54,14 +60,14 @@ internal class FeatureConfigStore(
         // subscription is kept in disposables through add().
         mergedConfigs
             .E0 { (remoteConfig, debugConfig) -> buildAllStates(remoteConfig, debugConfig) }
-            .I0(oh.a_2.a())
+            .I0(Schedulers.a())
             .f1(featureStates::onNext)
             .add()
     }
 
     // Besides passing values on, this signals the remote flow's error or completion on
     // completionSubject.
-    private fun observeRemoteConfig(): qg.o_2<Map<String, String>> =
+    private fun observeRemoteConfig(): Observable<Map<String, String>> =
         remoteConfigRepo
             .getConfigFlow()
             .Y(completionSubject::onError)
@@ -286,7 +292,7 @@ internal class FeatureConfigStore(
     }
 
     // Routes each subscription into the buffered disposables sink.
-    override fun tg.c_2.add() {
+    override fun Disposable.add() {
         with(disposables) { this@add.add() }
     }
 

@@ -1,6 +1,6 @@
 package app.content3
 
-import app.text4.ContentType
+import io.ktor.http.ContentType
 import app.text4.StatusCode
 import app.text4.charset
 import text.codec.encodeToByteArray

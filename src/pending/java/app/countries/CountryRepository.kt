@@ -1,6 +1,6 @@
 package app.countries
 
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.core.main.model.Country
 
 /**
@@ -13,5 +13,5 @@ interface CountryRepository {
      */
     fun loadCountries(
         bookingToken: String
-    ): v_2<List<Country>>
+    ): Single<List<Country>>
 }

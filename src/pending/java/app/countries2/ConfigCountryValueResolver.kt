@@ -1,7 +1,7 @@
 package app.countries2
 
 import app.currency.CountryCode
-import app.currency.CurrencyCode
+import app.locale.codes.CurrencyCode
 import app.locale4.RegionRules
 
 class ConfigCountryValueResolver(

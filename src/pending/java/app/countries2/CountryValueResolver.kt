@@ -1,7 +1,7 @@
 package app.countries2
 
 import app.currency.CountryCode
-import app.currency.CurrencyCode
+import app.locale.codes.CurrencyCode
 
 /**
  * Resolves one value [app.currency.CountryCode], if that value exists, to

@@ -2,9 +2,9 @@ package app.crash4
 
 import android.os.Handler
 import android.os.Looper
-import dc.z_2
-import vc.b_2
-import vc.c_2
+import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.ExceptionAnalyzer
+import com.facebook.internal.instrument.InstrumentData
 import java.util.Collections
 import java.util.WeakHashMap
 
@@ -42,9 +42,9 @@ object CrashGuard {
         // unreachable.
         handledObjects.add(handled)
 
-        if (z_2.p()) {
-            b_2.c(e)
-            c_2.a_2.b(e, c_2.c_3.CrashShield).g()
+        if (FacebookSdk.p()) {
+            ExceptionAnalyzer.c(e)
+            InstrumentData.Builder.b(e, InstrumentData.Type.CrashShield).g()
         }
 
         postCrash(e)

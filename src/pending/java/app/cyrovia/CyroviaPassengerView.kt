@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.StringRes
+import app.resources.StringRes
 import app.model.Passenger
 import app.ui.layoutInflater
 import ru.zenvinex.feature_cyrovia.databinding.CyroviaViewPassengerBinding

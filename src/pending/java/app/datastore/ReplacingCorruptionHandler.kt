@@ -1,7 +1,7 @@
 package app.datastore
 
 import androidx.datastore.core.CorruptionException
-import core.CorruptionHandler
+import androidx.datastore.core.CorruptionHandler
 
 internal class ReplacingCorruptionHandler<T>(
     private val produceNewData: (CorruptionException) -> T

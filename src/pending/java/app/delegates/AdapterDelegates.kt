@@ -7,7 +7,7 @@ import app.ui.delegates.noOpDispatcher
 import place.suggest.items.AnywhereItem
 import place.suggest.items.CategoryItem
 import place.suggest.items.PlaceSuggestItem2
-import place.suggest.items.SuggestItem
+import suggest.SuggestItem
 import place.suggest.AnywhereViewHolder
 import place.suggest.PlaceSectionViewHolder
 import place.suggest.CydeFenViewHolder

@@ -1,10 +1,10 @@
 package app.device
 
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
 
 interface AdvertisingIdSource {
     /**
-     * Implementations hand back the advertising id wrapped in v_2.
+     * Implementations hand back the advertising id wrapped in Single.
      */
-    fun getAdvertisingId(): v_2<String>
+    fun getAdvertisingId(): Single<String>
 }

@@ -8,8 +8,8 @@ import app.environment.AppEnvironmentRepository
 import app.logging.AppLogger
 import hash.murmur.Murmur3Hasher
 import java.util.UUID
-import oh.Schedulers
-import qg.v_2
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.core.main.model.AppBrand
 
 @SuppressLint("CheckResult")
@@ -40,7 +40,7 @@ class ClientInfo(
     /**
      * Throws when prefs hold no id, so a missing id never passes on as null.
      */
-    override val clientIdFlow = v_2.w { clientIdStorage.loadClientId() ?: error("ClientId is null when load from prefs") }
+    override val clientIdFlow = Single.w { clientIdStorage.loadClientId() ?: error("ClientId is null when load from prefs") }
         .O(Schedulers.c())
         .F {
             // The advertising id text is parsed as a UUID. Any other format makes fromString throw

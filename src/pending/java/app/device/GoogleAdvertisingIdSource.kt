@@ -5,13 +5,13 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.common.GooglePlayServicesRepairableException
 import java.io.IOException
-import oh.Schedulers
-import qg.v_2
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.environment.LimitAdTrackingEnabled
 
 class GoogleAdvertisingIdSource(private val context: Context) : AdvertisingIdSource {
-    override fun getAdvertisingId(): v_2<String> {
-        return v_2.w { fetchAdvertisingId() }.O(Schedulers.c())
+    override fun getAdvertisingId(): Single<String> {
+        return Single.w { fetchAdvertisingId() }.O(Schedulers.c())
     }
 
     @Throws(

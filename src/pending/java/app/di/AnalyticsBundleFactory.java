@@ -15,8 +15,9 @@ import javax.inject.Provider;
 import app.locale.LocalizationSettingSupplier;
 import app.logging.AppLogger;
 import analytics2.SessionAnalytics;
-import analytics.EventTracker;
+import app.analytics2.EventTracker;
 import utm.UtmParamsManager;
+import dagger.internal.Preconditions;
 
 /**
  * Assembles Analytics from thirteen dependencies. Field names do not describe the types they hold:
@@ -103,6 +104,6 @@ public final class AnalyticsBundleFactory implements Factory<Analytics> {
       AnalyticsEventBus eventBus, EventSink eventSink, UtmParamsManager tracker,
       Connectivity device, LocalizationSettingSupplier clock, CountryRepository network,
       EventBus settings) {
-    return af.g_2.d(AnalyticsModule.PROVIDERS.createAnalytics(context, httpConfig, session, token, user, cache, eventBus, eventSink, tracker, device, clock, network, settings));
+    return Preconditions.d(AnalyticsModule.PROVIDERS.createAnalytics(context, httpConfig, session, token, user, cache, eventBus, eventSink, tracker, device, clock, network, settings));
   }
 }

@@ -1,24 +1,24 @@
 package app.di;
 
-import af.d_2;
-import af.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.locale.LocaleUpdateAction;
 import localization.ContextProvider;
-import rh.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies LocaleUpdateAction through LocalizationModule2.getLocalizationTranslator, from the
  * ContextProvider type. That provider is resolved only at get() time.
  */
-public final class AnalyticsFactory implements d_2<LocaleUpdateAction> {
+public final class AnalyticsFactory implements Factory<LocaleUpdateAction> {
 
-    private final a_2<ContextProvider> contextProviderProvider;
+    private final Provider<ContextProvider> contextProviderProvider;
 
-    public AnalyticsFactory(a_2<ContextProvider> contextProviderProvider) {
+    public AnalyticsFactory(Provider<ContextProvider> contextProviderProvider) {
         this.contextProviderProvider = contextProviderProvider;
     }
 
-    public static AnalyticsFactory create(a_2<ContextProvider> contextProviderProvider) {
+    public static AnalyticsFactory create(Provider<ContextProvider> contextProviderProvider) {
         return new AnalyticsFactory(contextProviderProvider);
     }
 
@@ -28,6 +28,6 @@ public final class AnalyticsFactory implements d_2<LocaleUpdateAction> {
     }
 
     public static LocaleUpdateAction provide(ContextProvider factory) {
-        return g_2.d(LocalizationModule2.getLocalizationTranslator(factory));
+        return Preconditions.d(LocalizationModule2.getLocalizationTranslator(factory));
     }
 }

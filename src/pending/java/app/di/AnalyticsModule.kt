@@ -7,7 +7,7 @@ import analytics.AnalyticsEventLogger
 import analytics3.AnalyticsManager
 import analytics.AnalyticsUserPropertiesManager
 import app.analytics.events2.EventBus
-import analytics.EventTracker
+import app.analytics2.EventTracker
 import analytics2.HotelSearchListener
 import analytics.MetricsReporter
 import app.whats_new.callbacks.OnCompleteListener
@@ -25,7 +25,7 @@ import analytics.tracking.FlightSearchAnalytics
 import analytics.tracking.ProfileAnalytics
 import analytics.tracking.ProfileSettingsAnalytics
 import analytics.tracking.SearchAnalyticsTracker
-import analytics.tracking.SearchSessionAnalytics
+import search.tracking.SearchSessionAnalytics
 import account.api.AnalyticsApi2
 import app.config4.AppEnvironmentRepository
 import app.config4.UtmParamsManager

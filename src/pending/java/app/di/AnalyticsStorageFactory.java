@@ -5,6 +5,7 @@ import android.content.Context;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import ru.zenvinex.analytics.data.AnalyticsStorage;
+import dagger.internal.Preconditions;
 
 /**
  * Creates AnalyticsStorage from a Context through AnalyticsModule.PROVIDERS. The Context is
@@ -27,6 +28,6 @@ public final class AnalyticsStorageFactory implements Factory<AnalyticsStorage> 
   }
 
   public static AnalyticsStorage provide(Context context) {
-    return af.g_2.d(AnalyticsModule.PROVIDERS.createStorage(context));
+    return Preconditions.d(AnalyticsModule.PROVIDERS.createStorage(context));
   }
 }

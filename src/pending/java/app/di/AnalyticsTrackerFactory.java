@@ -4,7 +4,7 @@ import account.api.AnalyticsApi2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import android.content.Context;
-import analytics.EventTracker;
+import app.analytics2.EventTracker;
 import app.config5.AppConfigRepo;
 import app.locale.LocaleSettingSupplier;
 import app.locale2.Connectivity;

@@ -6,6 +6,7 @@ import hosts.BaseUrlProvider;
 import hosts.HostKeeper;
 import javax.inject.Provider;
 import urlconfig.BaseUrlConfig;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the account-host BaseUrlProvider from URL config, host keeper and environment. It caches
@@ -41,6 +42,6 @@ public final class ApiClientFactory implements Factory<BaseUrlProvider> {
    */
   public static BaseUrlProvider provide(BaseUrlConfig primary, HostKeeper secondary,
       AppEnvironmentRepository tertiary) {
-    return af.g_2.d(HostProviders.createAccountHostProvider(primary, secondary, tertiary));
+    return Preconditions.d(HostProviders.createAccountHostProvider(primary, secondary, tertiary));
   }
 }

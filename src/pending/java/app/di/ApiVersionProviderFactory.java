@@ -1,16 +1,16 @@
 package app.di;
 
-import af.d_2;
-import af.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import api.version.ApiVersionProvider;
 import app.config5.AppConfigRepo;
 
-public final class ApiVersionProviderFactory implements d_2<ApiVersionProvider> {
+public final class ApiVersionProviderFactory implements Factory<ApiVersionProvider> {
 
     /**
      * Derives the ApiVersionProvider from the app config repository alone.
      */
     public static ApiVersionProvider provide(AppConfigRepo appConfigRepo) {
-        return g_2.d(FlowProviders.createApiVersionProvider(appConfigRepo));
+        return Preconditions.d(FlowProviders.createApiVersionProvider(appConfigRepo));
     }
 }

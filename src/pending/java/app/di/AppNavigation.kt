@@ -8,7 +8,7 @@ import app.navigation6.TabStateStore
 import account.AccountView
 import app.config5.AppConfigRepo
 import app.analytics.Analytics
-import app.navigation.core.e_2
+import com.github.terrakok.cicerone.NavigatorHolder
 
 object AppNavigation {
 
@@ -45,7 +45,7 @@ object AppNavigation {
      * Navigation Holder - Обертка для работы с навигацией в приложении
      */
     @JvmStatic
-    fun provideNavigatorHolder(holder: TabNavigatorCache): e_2 {
+    fun provideNavigatorHolder(holder: TabNavigatorCache): NavigatorHolder {
         // This pairs with the router from provideAppRouter, since both read the MAIN container of
         // the same holder.
         return holder.getOrCreateContainer(MAIN).navigatorHolder

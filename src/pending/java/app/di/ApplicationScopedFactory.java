@@ -2,15 +2,18 @@ package app.di;
 
 import android.app.Application;
 import feature.FeatureComponent;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ApplicationScopedFactory implements af.d_2<FeatureComponent> {
-  private final rh.a_2<Application> provider;
+public final class ApplicationScopedFactory implements Factory<FeatureComponent> {
+  private final Provider<Application> provider;
 
-  public ApplicationScopedFactory(rh.a_2<Application> provider) {
+  public ApplicationScopedFactory(Provider<Application> provider) {
     this.provider = provider;
   }
 
-  public static ApplicationScopedFactory create(rh.a_2<Application> provider) {
+  public static ApplicationScopedFactory create(Provider<Application> provider) {
     return new ApplicationScopedFactory(provider);
   }
 
@@ -19,7 +22,7 @@ public final class ApplicationScopedFactory implements af.d_2<FeatureComponent> 
    * as its only input.
    */
   public static FeatureComponent provideAppComponent(Application application) {
-    return af.g_2.d(LocationModule.provideLocationComponent(application));
+    return Preconditions.d(LocationModule.provideLocationComponent(application));
   }
 
   @Override

@@ -1,7 +1,7 @@
 package app.di;
 
 import android.app.Application;
-import af.g_2;
+import dagger.internal.Preconditions;
 import launcher.StandalonePdfRendererLauncher;
 
 public final class ApplicationServiceFactory {
@@ -9,6 +9,6 @@ public final class ApplicationServiceFactory {
      * There is no instance form; each call passes application straight to the module.
      */
     public static StandalonePdfRendererLauncher create(Application application) {
-        return g_2.d(FlowProviders.createNavIntentFactory(application));
+        return Preconditions.d(FlowProviders.createNavIntentFactory(application));
     }
 }

@@ -1,16 +1,16 @@
 package app.di;
 
-import af.d_2;
-import af.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.navigation.AppNavigator;
 import navigation.back.BackNavigator;
 
-public final class BackNavigatorFactory implements d_2<BackNavigator> {
+public final class BackNavigatorFactory implements Factory<BackNavigator> {
 
     /**
      * Callers pass an AppNavigator they already hold, since this class keeps no provider.
      */
     public static BackNavigator provide(AppNavigator appNavigator) {
-        return g_2.d(FlowProviders.createBackNavigator(appNavigator));
+        return Preconditions.d(FlowProviders.createBackNavigator(appNavigator));
     }
 }

@@ -7,6 +7,7 @@ import javax.inject.Provider;
 import app.locale.LocaleSettingSupplier;
 import network.RetrofitFactory;
 import dependencies.FeatureDependencies;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the static-texts FeatureDependencies from a RetrofitFactory, locale settings, a
@@ -45,6 +46,6 @@ public final class BillingFactory implements Factory<FeatureDependencies> {
 
   public static FeatureDependencies provide(RetrofitFactory client, LocaleSettingSupplier store,
       BaseUrlProvider session, AppEnvironmentRepository settings) {
-    return af.g_2.d(StaticTextsModule.provideStaticTextsComponent(client, store, session, settings));
+    return Preconditions.d(StaticTextsModule.provideStaticTextsComponent(client, store, session, settings));
   }
 }

@@ -1,23 +1,23 @@
 package app.di;
 
-import af.d_2;
-import af.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.di6.ServiceLocator;
 import app.settings2.DebugConfigRepository;
 import debugpanel.DebugPanelApi;
 import environment.AppEnvironmentRepository;
-import rh.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds DebugPanelApi from the debug config, a ServiceLocator and the environment; PaymentFactory
  * supplies the ServiceLocator from overlapping inputs.
  */
-public final class BookingFactory implements d_2<DebugPanelApi> {
-    private final a_2<DebugConfigRepository> configProvider;
-    private final a_2<AppEnvironmentRepository> environmentProvider;
-    private final a_2<ServiceLocator> serviceLocatorProvider;
+public final class BookingFactory implements Factory<DebugPanelApi> {
+    private final Provider<DebugConfigRepository> configProvider;
+    private final Provider<AppEnvironmentRepository> environmentProvider;
+    private final Provider<ServiceLocator> serviceLocatorProvider;
 
-    public BookingFactory(a_2<DebugConfigRepository> configProvider, a_2<ServiceLocator> serviceLocatorProvider, a_2<AppEnvironmentRepository> environmentProvider) {
+    public BookingFactory(Provider<DebugConfigRepository> configProvider, Provider<ServiceLocator> serviceLocatorProvider, Provider<AppEnvironmentRepository> environmentProvider) {
         this.configProvider = configProvider;
         this.serviceLocatorProvider = serviceLocatorProvider;
         this.environmentProvider = environmentProvider;
@@ -28,7 +28,7 @@ public final class BookingFactory implements d_2<DebugPanelApi> {
         return newInstance(this.configProvider.get(), this.serviceLocatorProvider.get(), this.environmentProvider.get());
     }
 
-    public static BookingFactory create(a_2<DebugConfigRepository> configProvider, a_2<ServiceLocator> serviceLocatorProvider, a_2<AppEnvironmentRepository> environmentProvider) {
+    public static BookingFactory create(Provider<DebugConfigRepository> configProvider, Provider<ServiceLocator> serviceLocatorProvider, Provider<AppEnvironmentRepository> environmentProvider) {
         return new BookingFactory(configProvider, serviceLocatorProvider, environmentProvider);
     }
 
@@ -36,6 +36,6 @@ public final class BookingFactory implements d_2<DebugPanelApi> {
      * Static form for callers that already hold all three values.
      */
     public static DebugPanelApi newInstance(DebugConfigRepository configProvider, ServiceLocator serviceLocatorProvider, AppEnvironmentRepository environmentProvider) {
-        return g_2.d(DebugModule.provideDebugPanelBuilder(configProvider, serviceLocatorProvider, environmentProvider));
+        return Preconditions.d(DebugModule.provideDebugPanelBuilder(configProvider, serviceLocatorProvider, environmentProvider));
     }
 }

@@ -5,6 +5,7 @@ import dagger.internal.Factory;
 import hosts.BaseUrlProvider;
 import javax.inject.Provider;
 import network.RetrofitFactory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds AccountApi2 with a RetrofitFactory and a BaseUrlProvider. Several BaseUrlProvider
@@ -33,6 +34,6 @@ public final class BookingFactory2 implements Factory<AccountApi2> {
   }
 
   public static AccountApi2 provide(RetrofitFactory client, BaseUrlProvider session) {
-    return af.g_2.d(NetworkModule.provideAccountService(client, session));
+    return Preconditions.d(NetworkModule.provideAccountService(client, session));
   }
 }

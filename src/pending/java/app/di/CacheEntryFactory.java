@@ -1,13 +1,19 @@
 package app.di;
 
-public final class CacheEntryFactory implements af.d_2<localization.settings.LocalizationCurrencies> {
-  private final rh.a_2<localization.ContextProvider> provider;
+import javax.inject.Provider;
 
-  public CacheEntryFactory(rh.a_2<localization.ContextProvider> provider) {
+import dagger.internal.Preconditions;
+
+import dagger.internal.Factory;
+
+public final class CacheEntryFactory implements Factory<localization.settings.LocalizationCurrencies> {
+  private final Provider<localization.ContextProvider> provider;
+
+  public CacheEntryFactory(Provider<localization.ContextProvider> provider) {
     this.provider = provider;
   }
 
-  public static CacheEntryFactory create(rh.a_2<localization.ContextProvider> provider) {
+  public static CacheEntryFactory create(Provider<localization.ContextProvider> provider) {
     return new CacheEntryFactory(provider);
   }
 
@@ -16,7 +22,7 @@ public final class CacheEntryFactory implements af.d_2<localization.settings.Loc
    * provider is asked again on every get().
    */
   public static localization.settings.LocalizationCurrencies provideCacheEntry(localization.ContextProvider contextProvider) {
-    return af.g_2.d(LocalizationModule2.getLocalizationCurrencies(contextProvider));
+    return Preconditions.d(LocalizationModule2.getLocalizationCurrencies(contextProvider));
   }
 
   @Override

@@ -1,6 +1,6 @@
 package app.di;
 
-import af.g_2;
+import dagger.internal.Preconditions;
 import app.search5.SearchComponent;
 import pricemap.domain.PriceMapRepository;
 
@@ -9,6 +9,6 @@ public final class CacheFactory {
      * Goes through the module's providers object; this class has no instance form.
      */
     public static PriceMapRepository create(SearchComponent base) {
-        return g_2.d(SearchFormModule2.providers.providePriceMapRepository(base));
+        return Preconditions.d(SearchFormModule2.providers.providePriceMapRepository(base));
     }
 }

@@ -1,13 +1,19 @@
 package app.di;
 
-public final class CacheKeyFactory implements af.d_2<localization.settings.LocalizationPreferences> {
-  private final rh.a_2<localization.ContextProvider> provider;
+import javax.inject.Provider;
 
-  public CacheKeyFactory(rh.a_2<localization.ContextProvider> provider) {
+import dagger.internal.Preconditions;
+
+import dagger.internal.Factory;
+
+public final class CacheKeyFactory implements Factory<localization.settings.LocalizationPreferences> {
+  private final Provider<localization.ContextProvider> provider;
+
+  public CacheKeyFactory(Provider<localization.ContextProvider> provider) {
     this.provider = provider;
   }
 
-  public static CacheKeyFactory create(rh.a_2<localization.ContextProvider> provider) {
+  public static CacheKeyFactory create(Provider<localization.ContextProvider> provider) {
     return new CacheKeyFactory(provider);
   }
 
@@ -16,7 +22,7 @@ public final class CacheKeyFactory implements af.d_2<localization.settings.Local
    * only input is the same context provider the other localization factories use.
    */
   public static localization.settings.LocalizationPreferences provideCacheKey(localization.ContextProvider contextProvider) {
-    return af.g_2.d(LocalizationModule2.getLocalizationPreferences(contextProvider));
+    return Preconditions.d(LocalizationModule2.getLocalizationPreferences(contextProvider));
   }
 
   @Override

@@ -1,24 +1,24 @@
 package app.di;
 
-import af.d_2;
-import af.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import android.content.Context;
 import notification.push.PushTokenSource;
-import rh.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies PushTokenSource through CoreProviders.createContextStore. The Context is obtained from
  * the stored provider each time get() runs.
  */
-public final class CacheProviderFactory implements d_2<PushTokenSource> {
+public final class CacheProviderFactory implements Factory<PushTokenSource> {
 
-    private final a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public CacheProviderFactory(a_2<Context> context) {
+    public CacheProviderFactory(Provider<Context> context) {
         contextProvider = context;
     }
 
-    public static CacheProviderFactory create(a_2<Context> context) {
+    public static CacheProviderFactory create(Provider<Context> context) {
         return new CacheProviderFactory(context);
     }
 
@@ -28,6 +28,6 @@ public final class CacheProviderFactory implements d_2<PushTokenSource> {
     }
 
     public static PushTokenSource provide(Context context) {
-        return g_2.d(CoreProviders.createContextStore(context));
+        return Preconditions.d(CoreProviders.createContextStore(context));
     }
 }

@@ -1,36 +1,36 @@
 package app.di;
 
-import af.d_2;
-import af.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.settings2.DebugConfigRepository;
 import baseurl.BaseUrlConfig;
 import environment.AppEnvironmentRepository;
 import hosts.HostKeeper;
-import rh.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds the HostKeeper type that the BaseUrlProvider factories consume. Its inputs come in a
  * different order from theirs.
  */
-public final class CacheUseCaseFactory implements d_2<HostKeeper> {
+public final class CacheUseCaseFactory implements Factory<HostKeeper> {
 
-    private final a_2<DebugConfigRepository> debugConfigRepositoryProvider;
-    private final a_2<AppEnvironmentRepository> environmentProvider;
-    private final a_2<BaseUrlConfig> baseUrlConfigProvider;
+    private final Provider<DebugConfigRepository> debugConfigRepositoryProvider;
+    private final Provider<AppEnvironmentRepository> environmentProvider;
+    private final Provider<BaseUrlConfig> baseUrlConfigProvider;
 
     /**
      * logger carries the AppEnvironmentRepository provider and config carries the BaseUrlConfig
      * provider.
      */
-    public CacheUseCaseFactory(a_2<DebugConfigRepository> debugConfigRepository,
-                               a_2<AppEnvironmentRepository> logger, a_2<BaseUrlConfig> config) {
+    public CacheUseCaseFactory(Provider<DebugConfigRepository> debugConfigRepository,
+                               Provider<AppEnvironmentRepository> logger, Provider<BaseUrlConfig> config) {
         this.debugConfigRepositoryProvider = debugConfigRepository;
         this.environmentProvider = logger;
         this.baseUrlConfigProvider = config;
     }
 
-    public static CacheUseCaseFactory create(a_2<DebugConfigRepository> debugConfigRepository,
-            a_2<AppEnvironmentRepository> logger, a_2<BaseUrlConfig> config) {
+    public static CacheUseCaseFactory create(Provider<DebugConfigRepository> debugConfigRepository,
+            Provider<AppEnvironmentRepository> logger, Provider<BaseUrlConfig> config) {
         return new CacheUseCaseFactory(debugConfigRepository, logger, config);
     }
 
@@ -45,7 +45,7 @@ public final class CacheUseCaseFactory implements d_2<HostKeeper> {
      */
     public static HostKeeper provide(DebugConfigRepository debugConfigRepository, AppEnvironmentRepository componentProvider,
             BaseUrlConfig baseUrlConfig) {
-        return g_2.d(
+        return Preconditions.d(
                 NetworkModule.provideHostKeeper(debugConfigRepository, componentProvider, baseUrlConfig));
     }
 }

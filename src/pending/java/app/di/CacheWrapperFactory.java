@@ -1,15 +1,18 @@
 package app.di;
 
 import app.countries2.CountryListProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class CacheWrapperFactory implements af.d_2<CountryListProvider> {
-  private final rh.a_2<localization.ContextProvider> provider;
+public final class CacheWrapperFactory implements Factory<CountryListProvider> {
+  private final Provider<localization.ContextProvider> provider;
 
-  public CacheWrapperFactory(rh.a_2<localization.ContextProvider> provider) {
+  public CacheWrapperFactory(Provider<localization.ContextProvider> provider) {
     this.provider = provider;
   }
 
-  public static CacheWrapperFactory create(rh.a_2<localization.ContextProvider> provider) {
+  public static CacheWrapperFactory create(Provider<localization.ContextProvider> provider) {
     return new CacheWrapperFactory(provider);
   }
 
@@ -18,7 +21,7 @@ public final class CacheWrapperFactory implements af.d_2<CountryListProvider> {
    * the given context provider.
    */
   public static CountryListProvider provideCacheWrapper(localization.ContextProvider contextProvider) {
-    return af.g_2.d(LocalizationModule2.getLocalizationLanguages(contextProvider));
+    return Preconditions.d(LocalizationModule2.getLocalizationLanguages(contextProvider));
   }
 
   @Override

@@ -1,32 +1,32 @@
 package app.di;
 
-import af.d_2;
-import af.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import baseurl.BaseUrlConfig;
 import environment.AppEnvironmentRepository;
 import hosts.BaseUrlProvider;
 import hosts.HostKeeper;
-import rh.a_2;
+import javax.inject.Provider;
 
 /**
  * Yields a BaseUrlProvider for PDF loading. Its three inputs match the other host factories; only
  * the HostProviders method it calls differs.
  */
-public final class ChartUseCaseFactory implements d_2<BaseUrlProvider> {
+public final class ChartUseCaseFactory implements Factory<BaseUrlProvider> {
 
-    private final a_2<BaseUrlConfig> baseUrlConfigProvider;
-    private final a_2<HostKeeper> hostKeeperProvider;
-    private final a_2<AppEnvironmentRepository> environmentProvider;
+    private final Provider<BaseUrlConfig> baseUrlConfigProvider;
+    private final Provider<HostKeeper> hostKeeperProvider;
+    private final Provider<AppEnvironmentRepository> environmentProvider;
 
-    public ChartUseCaseFactory(a_2<BaseUrlConfig> baseUrlConfigProvider, a_2<HostKeeper> hostKeeperProvider,
-            a_2<AppEnvironmentRepository> environmentProvider) {
+    public ChartUseCaseFactory(Provider<BaseUrlConfig> baseUrlConfigProvider, Provider<HostKeeper> hostKeeperProvider,
+            Provider<AppEnvironmentRepository> environmentProvider) {
         this.baseUrlConfigProvider = baseUrlConfigProvider;
         this.hostKeeperProvider = hostKeeperProvider;
         this.environmentProvider = environmentProvider;
     }
 
-    public static ChartUseCaseFactory create(a_2<BaseUrlConfig> baseUrlConfigProvider,
-            a_2<HostKeeper> hostKeeperProvider, a_2<AppEnvironmentRepository> environmentProvider) {
+    public static ChartUseCaseFactory create(Provider<BaseUrlConfig> baseUrlConfigProvider,
+            Provider<HostKeeper> hostKeeperProvider, Provider<AppEnvironmentRepository> environmentProvider) {
         return new ChartUseCaseFactory(baseUrlConfigProvider, hostKeeperProvider, environmentProvider);
     }
 
@@ -39,7 +39,7 @@ public final class ChartUseCaseFactory implements d_2<BaseUrlProvider> {
 
     public static BaseUrlProvider provide(BaseUrlConfig baseUrlConfig, HostKeeper hostKeeper,
             AppEnvironmentRepository componentProvider) {
-        return g_2.d(
+        return Preconditions.d(
                 HostProviders.createPdfLoadingHostProvider(baseUrlConfig, hostKeeper, componentProvider));
     }
 }

@@ -4,29 +4,32 @@ import accountlinks.AccountLinksComponent;
 import android.content.Context;
 import app.social.SocialProfileApi;
 import auth.social.SocialLoginProviderFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Depends on the SocialLoginProviderFactory that ContextStorageFactory builds; it is resolved
  * inside get() before this result is built.
  */
-public final class ChatClientFactory implements af.d_2<SocialProfileApi> {
-  private final rh.a_2<Context> contextProvider;
+public final class ChatClientFactory implements Factory<SocialProfileApi> {
+  private final Provider<Context> contextProvider;
 
-  private final rh.a_2<AccountLinksComponent> accountLinksComponentProvider;
+  private final Provider<AccountLinksComponent> accountLinksComponentProvider;
 
-  private final rh.a_2<SocialLoginProviderFactory> socialLoginProviderFactoryProvider;
+  private final Provider<SocialLoginProviderFactory> socialLoginProviderFactoryProvider;
 
-  public ChatClientFactory(rh.a_2<Context> contextProvider,
-      rh.a_2<AccountLinksComponent> accountLinksComponentProvider,
-      rh.a_2<SocialLoginProviderFactory> socialLoginProviderFactoryProvider) {
+  public ChatClientFactory(Provider<Context> contextProvider,
+      Provider<AccountLinksComponent> accountLinksComponentProvider,
+      Provider<SocialLoginProviderFactory> socialLoginProviderFactoryProvider) {
     this.contextProvider = contextProvider;
     this.accountLinksComponentProvider = accountLinksComponentProvider;
     this.socialLoginProviderFactoryProvider = socialLoginProviderFactoryProvider;
   }
 
-  public static ChatClientFactory create(rh.a_2<Context> contextProvider,
-      rh.a_2<AccountLinksComponent> accountLinksComponentProvider,
-      rh.a_2<SocialLoginProviderFactory> socialLoginProviderFactoryProvider) {
+  public static ChatClientFactory create(Provider<Context> contextProvider,
+      Provider<AccountLinksComponent> accountLinksComponentProvider,
+      Provider<SocialLoginProviderFactory> socialLoginProviderFactoryProvider) {
     return new ChatClientFactory(contextProvider, accountLinksComponentProvider, socialLoginProviderFactoryProvider);
   }
 
@@ -37,7 +40,7 @@ public final class ChatClientFactory implements af.d_2<SocialProfileApi> {
   public static SocialProfileApi provideChatClient(Context context,
       AccountLinksComponent accountLinksComponent,
       SocialLoginProviderFactory socialLoginProviderFactory) {
-    return af.g_2.d(AccountModule.provideSocialNetworkInteractor(context, accountLinksComponent, socialLoginProviderFactory));
+    return Preconditions.d(AccountModule.provideSocialNetworkInteractor(context, accountLinksComponent, socialLoginProviderFactory));
   }
 
   @Override

@@ -6,6 +6,7 @@ import hosts.BaseUrlProvider;
 import hosts.HostKeeper;
 import javax.inject.Provider;
 import urlconfig.BaseUrlConfig;
+import dagger.internal.Preconditions;
 
 /**
  * Same inputs and result type as the other BaseUrlProvider factories here. Only the HostProviders
@@ -41,6 +42,6 @@ public final class CheckoutFactory2 implements Factory<BaseUrlProvider> {
    */
   public static BaseUrlProvider provide(BaseUrlConfig primary, HostKeeper secondary,
       AppEnvironmentRepository tertiary) {
-    return af.g_2.d(HostProviders.createFileAttachmentsHostProvider(primary, secondary, tertiary));
+    return Preconditions.d(HostProviders.createFileAttachmentsHostProvider(primary, secondary, tertiary));
   }
 }

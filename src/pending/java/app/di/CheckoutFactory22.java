@@ -6,6 +6,7 @@ import hosts.BaseUrlProvider;
 import hosts.HostKeeper;
 import javax.inject.Provider;
 import urlconfig.BaseUrlConfig;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the go-service BaseUrlProvider from the same three inputs as the other host factories.
@@ -41,6 +42,6 @@ public final class CheckoutFactory22 implements Factory<BaseUrlProvider> {
    */
   public static BaseUrlProvider provide(BaseUrlConfig primary, HostKeeper secondary,
       AppEnvironmentRepository tertiary) {
-    return af.g_2.d(HostProviders.createGoServiceHostProvider(primary, secondary, tertiary));
+    return Preconditions.d(HostProviders.createGoServiceHostProvider(primary, secondary, tertiary));
   }
 }

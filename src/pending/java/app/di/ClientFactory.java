@@ -1,33 +1,33 @@
 package app.di;
 
 import account.AccountLinksComponent;
-import af.d_2;
-import af.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import android.content.Context;
 import app.config5.AppConfigRepo;
 import app.locale.LocaleSettingSupplier;
 import environment.AppEnvironmentRepository;
 import host.BaseUrlProvider;
 import network.RetrofitFactory;
-import rh.a_2;
+import javax.inject.Provider;
 
 /**
  * Assembles AccountLinksComponent from six dependencies, including Context and network parts;
  * every get() repeats all the lookups.
  */
-public final class ClientFactory implements d_2<AccountLinksComponent> {
-    private final a_2<RetrofitFactory> apiProvider;
-    private final a_2<BaseUrlProvider> clockProvider;
-    private final a_2<AppEnvironmentRepository> configProvider;
-    private final a_2<Context> contextProvider;
-    private final a_2<LocaleSettingSupplier> loggerProvider;
-    private final a_2<AppConfigRepo> storeProvider;
+public final class ClientFactory implements Factory<AccountLinksComponent> {
+    private final Provider<RetrofitFactory> apiProvider;
+    private final Provider<BaseUrlProvider> clockProvider;
+    private final Provider<AppEnvironmentRepository> configProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<LocaleSettingSupplier> loggerProvider;
+    private final Provider<AppConfigRepo> storeProvider;
 
     /**
      * Arguments flow in this constructor's order everywhere; the alphabetical field declaration
      * order plays no part.
      */
-    public ClientFactory(a_2<Context> contextProvider, a_2<RetrofitFactory> apiProvider, a_2<BaseUrlProvider> clockProvider, a_2<AppEnvironmentRepository> configProvider, a_2<AppConfigRepo> storeProvider, a_2<LocaleSettingSupplier> loggerProvider) {
+    public ClientFactory(Provider<Context> contextProvider, Provider<RetrofitFactory> apiProvider, Provider<BaseUrlProvider> clockProvider, Provider<AppEnvironmentRepository> configProvider, Provider<AppConfigRepo> storeProvider, Provider<LocaleSettingSupplier> loggerProvider) {
         this.contextProvider = contextProvider;
         this.apiProvider = apiProvider;
         this.clockProvider = clockProvider;
@@ -41,7 +41,7 @@ public final class ClientFactory implements d_2<AccountLinksComponent> {
         return newInstance(this.contextProvider.get(), this.apiProvider.get(), this.clockProvider.get(), this.configProvider.get(), this.storeProvider.get(), this.loggerProvider.get());
     }
 
-    public static ClientFactory create(a_2<Context> contextProvider, a_2<RetrofitFactory> apiProvider, a_2<BaseUrlProvider> clockProvider, a_2<AppEnvironmentRepository> configProvider, a_2<AppConfigRepo> storeProvider, a_2<LocaleSettingSupplier> loggerProvider) {
+    public static ClientFactory create(Provider<Context> contextProvider, Provider<RetrofitFactory> apiProvider, Provider<BaseUrlProvider> clockProvider, Provider<AppEnvironmentRepository> configProvider, Provider<AppConfigRepo> storeProvider, Provider<LocaleSettingSupplier> loggerProvider) {
         return new ClientFactory(contextProvider, apiProvider, clockProvider, configProvider, storeProvider, loggerProvider);
     }
 
@@ -49,6 +49,6 @@ public final class ClientFactory implements d_2<AccountLinksComponent> {
      * Static form for callers that already hold all six values.
      */
     public static AccountLinksComponent newInstance(Context contextProvider, RetrofitFactory apiProvider, BaseUrlProvider clockProvider, AppEnvironmentRepository configProvider, AppConfigRepo storeProvider, LocaleSettingSupplier loggerProvider) {
-        return g_2.d(AccountLinksModule.provideAccountLinksComponent(contextProvider, apiProvider, clockProvider, configProvider, storeProvider, loggerProvider));
+        return Preconditions.d(AccountLinksModule.provideAccountLinksComponent(contextProvider, apiProvider, clockProvider, configProvider, storeProvider, loggerProvider));
     }
 }

@@ -1,24 +1,24 @@
 package app.di;
 
-import af.d_2;
-import af.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import localization.ContextProvider;
 import localization.domain.LocalizationConfig;
-import rh.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies LocalizationConfig from a ContextProvider, the type HttpClientFactory produces. The
  * provider is queried only when get() is called.
  */
-public final class ClientFactory2 implements d_2<LocalizationConfig> {
+public final class ClientFactory2 implements Factory<LocalizationConfig> {
 
-    private final a_2<ContextProvider> contextProviderProvider;
+    private final Provider<ContextProvider> contextProviderProvider;
 
-    public ClientFactory2(a_2<ContextProvider> contextProviderProvider) {
+    public ClientFactory2(Provider<ContextProvider> contextProviderProvider) {
         this.contextProviderProvider = contextProviderProvider;
     }
 
-    public static ClientFactory2 create(a_2<ContextProvider> contextProviderProvider) {
+    public static ClientFactory2 create(Provider<ContextProvider> contextProviderProvider) {
         return new ClientFactory2(contextProviderProvider);
     }
 
@@ -28,6 +28,6 @@ public final class ClientFactory2 implements d_2<LocalizationConfig> {
     }
 
     public static LocalizationConfig provide(ContextProvider factory) {
-        return g_2.d(LocalizationModule2.getLocalizationConfig(factory));
+        return Preconditions.d(LocalizationModule2.getLocalizationConfig(factory));
     }
 }

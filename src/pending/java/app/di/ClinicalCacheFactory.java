@@ -1,17 +1,23 @@
 package app.di;
 
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
+
+import dagger.internal.Factory;
+
 /**
  * The constructor only stores the provider, so building this factory resolves nothing; the context
  * provider is read on each get().
  */
-public final class ClinicalCacheFactory implements af.d_2<localization.country.CountryLocalization> {
-  private final rh.a_2<localization.ContextProvider> provider;
+public final class ClinicalCacheFactory implements Factory<localization.country.CountryLocalization> {
+  private final Provider<localization.ContextProvider> provider;
 
-  public ClinicalCacheFactory(rh.a_2<localization.ContextProvider> provider) {
+  public ClinicalCacheFactory(Provider<localization.ContextProvider> provider) {
     this.provider = provider;
   }
 
-  public static ClinicalCacheFactory create(rh.a_2<localization.ContextProvider> provider) {
+  public static ClinicalCacheFactory create(Provider<localization.ContextProvider> provider) {
     return new ClinicalCacheFactory(provider);
   }
 
@@ -20,7 +26,7 @@ public final class ClinicalCacheFactory implements af.d_2<localization.country.C
    * factory instance.
    */
   public static localization.country.CountryLocalization provideCache(localization.ContextProvider contextProvider) {
-    return af.g_2.d(LocalizationModule2.getCountryLocalization(contextProvider));
+    return Preconditions.d(LocalizationModule2.getCountryLocalization(contextProvider));
   }
 
   @Override

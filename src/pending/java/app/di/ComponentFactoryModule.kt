@@ -1,7 +1,7 @@
 package app.di
 
 import app.main.FeatureApi
-import app.main.MainScreenComponent
+import app.di.activity.MainScreenComponent
 import app.main.MainScreenComponentFactory
 import app.main.MainScreenDependencies
 import dagger.Module

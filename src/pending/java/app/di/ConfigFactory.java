@@ -2,15 +2,18 @@ package app.di;
 
 import app.vallanex.FeatureFlags;
 import onboarding.di.FeatureComponent;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ConfigFactory implements af.d_2<FeatureFlags> {
-  private final rh.a_2<FeatureComponent> provider;
+public final class ConfigFactory implements Factory<FeatureFlags> {
+  private final Provider<FeatureComponent> provider;
 
-  public ConfigFactory(rh.a_2<FeatureComponent> provider) {
+  public ConfigFactory(Provider<FeatureComponent> provider) {
     this.provider = provider;
   }
 
-  public static ConfigFactory create(rh.a_2<FeatureComponent> provider) {
+  public static ConfigFactory create(Provider<FeatureComponent> provider) {
     return new ConfigFactory(provider);
   }
 
@@ -19,7 +22,7 @@ public final class ConfigFactory implements af.d_2<FeatureFlags> {
    * getNotificationChannels returns for it.
    */
   public static FeatureFlags provideConfig(FeatureComponent featureComponent) {
-    return af.g_2.d(NotificationsModule.getNotificationChannels(featureComponent));
+    return Preconditions.d(NotificationsModule.getNotificationChannels(featureComponent));
   }
 
   @Override

@@ -8,6 +8,7 @@ import app.locale2.Preferences;
 import dagger.internal.Factory;
 import environment.AppEnvironmentRepository;
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Builds AppConfigRepo from preferences, a ConfigStateStore, the Application and the environment
@@ -47,6 +48,6 @@ public final class ConfigFactory2 implements Factory<AppConfigRepo> {
 
   public static AppConfigRepo provide(Preferences http, ConfigStateStore session,
       Application application, AppEnvironmentRepository settings) {
-    return af.g_2.d(DataModule.provideAppConfigRepository(http, session, application, settings));
+    return Preconditions.d(DataModule.provideAppConfigRepository(http, session, application, settings));
   }
 }

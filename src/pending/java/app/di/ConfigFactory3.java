@@ -1,37 +1,37 @@
 package app.di;
 
-import af.d_2;
-import af.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import ru.zenvinex.api_impl.config.mappers.ConfigResponseToParamsMapMapper;
 import ru.zenvinex.api_impl.config.mappers.ConfigResponseToRequestMapper;
 import app.settings2.RemoteConfigSource;
 import hosts.BaseUrlProvider;
 import network.RetrofitFactory;
-import rh.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds RemoteConfigSource through NetworkModule.provideConfigDataSource from a RetrofitFactory,
  * a BaseUrlProvider and two config response mappers.
  */
-public final class ConfigFactory3 implements d_2<RemoteConfigSource> {
+public final class ConfigFactory3 implements Factory<RemoteConfigSource> {
 
-    private final a_2<RetrofitFactory> retrofitFactoryProvider;
-    private final a_2<BaseUrlProvider> baseUrlProviderProvider;
-    private final a_2<ConfigResponseToRequestMapper> requestMapperProvider;
-    private final a_2<ConfigResponseToParamsMapMapper> paramsMapMapperProvider;
+    private final Provider<RetrofitFactory> retrofitFactoryProvider;
+    private final Provider<BaseUrlProvider> baseUrlProviderProvider;
+    private final Provider<ConfigResponseToRequestMapper> requestMapperProvider;
+    private final Provider<ConfigResponseToParamsMapMapper> paramsMapMapperProvider;
 
-    public ConfigFactory3(a_2<RetrofitFactory> retrofitFactoryProvider, a_2<BaseUrlProvider> baseUrlProviderProvider,
-            a_2<ConfigResponseToRequestMapper> requestMapperProvider,
-            a_2<ConfigResponseToParamsMapMapper> paramsMapMapperProvider) {
+    public ConfigFactory3(Provider<RetrofitFactory> retrofitFactoryProvider, Provider<BaseUrlProvider> baseUrlProviderProvider,
+            Provider<ConfigResponseToRequestMapper> requestMapperProvider,
+            Provider<ConfigResponseToParamsMapMapper> paramsMapMapperProvider) {
         this.retrofitFactoryProvider = retrofitFactoryProvider;
         this.baseUrlProviderProvider = baseUrlProviderProvider;
         this.requestMapperProvider = requestMapperProvider;
         this.paramsMapMapperProvider = paramsMapMapperProvider;
     }
 
-    public static ConfigFactory3 create(a_2<RetrofitFactory> retrofitFactoryProvider,
-            a_2<BaseUrlProvider> baseUrlProviderProvider, a_2<ConfigResponseToRequestMapper> requestMapperProvider,
-            a_2<ConfigResponseToParamsMapMapper> paramsMapMapperProvider) {
+    public static ConfigFactory3 create(Provider<RetrofitFactory> retrofitFactoryProvider,
+            Provider<BaseUrlProvider> baseUrlProviderProvider, Provider<ConfigResponseToRequestMapper> requestMapperProvider,
+            Provider<ConfigResponseToParamsMapMapper> paramsMapMapperProvider) {
         return new ConfigFactory3(retrofitFactoryProvider, baseUrlProviderProvider, requestMapperProvider,
                 paramsMapMapperProvider);
     }
@@ -47,7 +47,7 @@ public final class ConfigFactory3 implements d_2<RemoteConfigSource> {
 
     public static RemoteConfigSource provide(RetrofitFactory retrofitFactory, BaseUrlProvider baseUrlProvider,
             ConfigResponseToRequestMapper configResponseToRequestMapper, ConfigResponseToParamsMapMapper configResponseToParamsMapMapper) {
-        return g_2.d(
+        return Preconditions.d(
                 NetworkModule.provideConfigDataSource(retrofitFactory, baseUrlProvider, configResponseToRequestMapper,
                         configResponseToParamsMapMapper));
     }

@@ -4,6 +4,7 @@ import app.settings2.ConfigStore;
 import app.settings2.RemoteConfigSource;
 import dagger.internal.Factory;
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Combines two RemoteConfigSource values into one ConfigStore.
@@ -34,6 +35,6 @@ public final class ConfigResolverFactory implements Factory<ConfigStore> {
    * them in the other order. Keep get() and create() in step.
    */
   public static ConfigStore provide(RemoteConfigSource first, RemoteConfigSource second) {
-    return af.g_2.d(ConfigModule.provideCombinedConfigDataSource(first, second));
+    return Preconditions.d(ConfigModule.provideCombinedConfigDataSource(first, second));
   }
 }

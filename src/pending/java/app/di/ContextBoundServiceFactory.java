@@ -1,24 +1,24 @@
 package app.di;
 
-import af.d_2;
-import af.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import android.content.Context;
 import app.locale2.Preferences;
-import rh.a_2;
+import javax.inject.Provider;
 
 /**
  * Wraps PreferencesProvider.createSharedPreferences. Only the provider is stored, and the Context
  * is fetched from it on each get().
  */
-public final class ContextBoundServiceFactory implements d_2<Preferences> {
+public final class ContextBoundServiceFactory implements Factory<Preferences> {
 
-    private final a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public ContextBoundServiceFactory(a_2<Context> context) {
+    public ContextBoundServiceFactory(Provider<Context> context) {
         contextProvider = context;
     }
 
-    public static ContextBoundServiceFactory create(a_2<Context> context) {
+    public static ContextBoundServiceFactory create(Provider<Context> context) {
         return new ContextBoundServiceFactory(context);
     }
 
@@ -28,6 +28,6 @@ public final class ContextBoundServiceFactory implements d_2<Preferences> {
     }
 
     public static Preferences provide(Context context) {
-        return g_2.d(PreferencesProvider.createSharedPreferences(context));
+        return Preconditions.d(PreferencesProvider.createSharedPreferences(context));
     }
 }

@@ -1,21 +1,21 @@
 package app.di;
 
-import af.d_2;
-import af.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import android.content.Context;
 import app.settings2.DebugConfigRepository;
 import environment.AppEnvironmentRepository;
-import rh.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds DebugConfigRepository from a Context and the environment repository; nothing is cached,
  * so each get() repeats both lookups, Context first.
  */
-public final class ContextRepositoryFactory implements d_2<DebugConfigRepository> {
-    private final a_2<AppEnvironmentRepository> clockProvider;
-    private final a_2<Context> contextProvider;
+public final class ContextRepositoryFactory implements Factory<DebugConfigRepository> {
+    private final Provider<AppEnvironmentRepository> clockProvider;
+    private final Provider<Context> contextProvider;
 
-    public ContextRepositoryFactory(a_2<Context> contextProvider, a_2<AppEnvironmentRepository> clockProvider) {
+    public ContextRepositoryFactory(Provider<Context> contextProvider, Provider<AppEnvironmentRepository> clockProvider) {
         this.contextProvider = contextProvider;
         this.clockProvider = clockProvider;
     }
@@ -25,11 +25,11 @@ public final class ContextRepositoryFactory implements d_2<DebugConfigRepository
         return newInstance(this.contextProvider.get(), this.clockProvider.get());
     }
 
-    public static ContextRepositoryFactory create(a_2<Context> contextProvider, a_2<AppEnvironmentRepository> clockProvider) {
+    public static ContextRepositoryFactory create(Provider<Context> contextProvider, Provider<AppEnvironmentRepository> clockProvider) {
         return new ContextRepositoryFactory(contextProvider, clockProvider);
     }
 
     public static DebugConfigRepository newInstance(Context contextProvider, AppEnvironmentRepository clockProvider) {
-        return g_2.d(DebugModule.provideDebugConfigRepo(contextProvider, clockProvider));
+        return Preconditions.d(DebugModule.provideDebugConfigRepo(contextProvider, clockProvider));
     }
 }

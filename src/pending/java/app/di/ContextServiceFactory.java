@@ -1,35 +1,35 @@
 package app.di;
 
 import account.AccountView;
-import af.d_2;
-import af.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import android.content.Context;
 import app.locale.LocaleSettingSupplier;
 import app.locale.LocalizationSettingSupplier;
 import app.main.ApplicationInfo2;
 import environment.AppEnvironmentRepository;
 import notification.push.PushTokenSource;
-import rh.a_2;
+import javax.inject.Provider;
 import specialservice.view.SpecialServiceView;
 
 /**
  * Yields SpecialServiceView from seven dependencies, including an Android Context; each get()
  * repeats every lookup and the module call.
  */
-public final class ContextServiceFactory implements d_2<SpecialServiceView> {
-    private final a_2<ApplicationInfo2> analyticsProvider;
-    private final a_2<Context> contextProvider;
-    private final a_2<PushTokenSource> loggerProvider;
-    private final a_2<AppEnvironmentRepository> clockProvider;
-    private final a_2<LocaleSettingSupplier> configProvider;
-    private final a_2<LocalizationSettingSupplier> storeProvider;
-    private final a_2<AccountView> settingsProvider;
+public final class ContextServiceFactory implements Factory<SpecialServiceView> {
+    private final Provider<ApplicationInfo2> analyticsProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<PushTokenSource> loggerProvider;
+    private final Provider<AppEnvironmentRepository> clockProvider;
+    private final Provider<LocaleSettingSupplier> configProvider;
+    private final Provider<LocalizationSettingSupplier> storeProvider;
+    private final Provider<AccountView> settingsProvider;
 
     /**
      * Takes both LocaleSettingSupplier and LocalizationSettingSupplier; their types differ, so
      * swapping them fails to compile.
      */
-    public ContextServiceFactory(a_2<Context> contextProvider, a_2<AccountView> settingsProvider, a_2<LocaleSettingSupplier> configProvider, a_2<LocalizationSettingSupplier> storeProvider, a_2<PushTokenSource> loggerProvider, a_2<AppEnvironmentRepository> clockProvider, a_2<ApplicationInfo2> analyticsProvider) {
+    public ContextServiceFactory(Provider<Context> contextProvider, Provider<AccountView> settingsProvider, Provider<LocaleSettingSupplier> configProvider, Provider<LocalizationSettingSupplier> storeProvider, Provider<PushTokenSource> loggerProvider, Provider<AppEnvironmentRepository> clockProvider, Provider<ApplicationInfo2> analyticsProvider) {
         this.contextProvider = contextProvider;
         this.settingsProvider = settingsProvider;
         this.configProvider = configProvider;
@@ -47,7 +47,7 @@ public final class ContextServiceFactory implements d_2<SpecialServiceView> {
         return newInstance(this.contextProvider.get(), this.settingsProvider.get(), this.configProvider.get(), this.storeProvider.get(), this.loggerProvider.get(), this.clockProvider.get(), this.analyticsProvider.get());
     }
 
-    public static ContextServiceFactory create(a_2<Context> contextProvider, a_2<AccountView> settingsProvider, a_2<LocaleSettingSupplier> configProvider, a_2<LocalizationSettingSupplier> storeProvider, a_2<PushTokenSource> loggerProvider, a_2<AppEnvironmentRepository> clockProvider, a_2<ApplicationInfo2> analyticsProvider) {
+    public static ContextServiceFactory create(Provider<Context> contextProvider, Provider<AccountView> settingsProvider, Provider<LocaleSettingSupplier> configProvider, Provider<LocalizationSettingSupplier> storeProvider, Provider<PushTokenSource> loggerProvider, Provider<AppEnvironmentRepository> clockProvider, Provider<ApplicationInfo2> analyticsProvider) {
         return new ContextServiceFactory(contextProvider, settingsProvider, configProvider, storeProvider, loggerProvider, clockProvider, analyticsProvider);
     }
 
@@ -55,6 +55,6 @@ public final class ContextServiceFactory implements d_2<SpecialServiceView> {
      * Static form for callers that already hold all seven values.
      */
     public static SpecialServiceView newInstance(Context contextProvider, AccountView settingsProvider, LocaleSettingSupplier configProvider, LocalizationSettingSupplier storeProvider, PushTokenSource loggerProvider, AppEnvironmentRepository clockProvider, ApplicationInfo2 analyticsProvider) {
-        return g_2.d(AccountStateModule.createAccountState(contextProvider, settingsProvider, configProvider, storeProvider, loggerProvider, clockProvider, analyticsProvider));
+        return Preconditions.d(AccountStateModule.createAccountState(contextProvider, settingsProvider, configProvider, storeProvider, loggerProvider, clockProvider, analyticsProvider));
     }
 }

@@ -2,15 +2,18 @@ package app.di;
 
 import android.content.Context;
 import auth.social.SocialLoginProviderFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ContextStorageFactory implements af.d_2<SocialLoginProviderFactory> {
-  private final rh.a_2<Context> provider;
+public final class ContextStorageFactory implements Factory<SocialLoginProviderFactory> {
+  private final Provider<Context> provider;
 
-  public ContextStorageFactory(rh.a_2<Context> provider) {
+  public ContextStorageFactory(Provider<Context> provider) {
     this.provider = provider;
   }
 
-  public static ContextStorageFactory create(rh.a_2<Context> provider) {
+  public static ContextStorageFactory create(Provider<Context> provider) {
     return new ContextStorageFactory(provider);
   }
 
@@ -19,7 +22,7 @@ public final class ContextStorageFactory implements af.d_2<SocialLoginProviderFa
    * again on every get().
    */
   public static SocialLoginProviderFactory provideStorage(Context context) {
-    return af.g_2.d(AccountModule.provideSocialNetworkHelperFactory(context));
+    return Preconditions.d(AccountModule.provideSocialNetworkHelperFactory(context));
   }
 
   @Override

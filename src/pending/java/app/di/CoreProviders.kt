@@ -19,7 +19,7 @@ import payment.PaymentMethodLabels
 import pushtoken.FirebaseTokenProvider
 import resources.ResourceProvider
 import app.roaming.RoamingOrdersRefresher
-import app.ids.StringRes
+import app.resources.StringRes
 import suggests.SuggestsDependencies
 
 internal object CoreProviders {

@@ -2,15 +2,18 @@ package app.di;
 
 import pricemap.di.ComponentProvider;
 import search.deps.SearchDependenciesImpl;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class CurrencyFactory implements af.d_2<ComponentProvider> {
-  private final rh.a_2<SearchDependenciesImpl> provider;
+public final class CurrencyFactory implements Factory<ComponentProvider> {
+  private final Provider<SearchDependenciesImpl> provider;
 
-  public CurrencyFactory(rh.a_2<SearchDependenciesImpl> provider) {
+  public CurrencyFactory(Provider<SearchDependenciesImpl> provider) {
     this.provider = provider;
   }
 
-  public static CurrencyFactory create(rh.a_2<SearchDependenciesImpl> provider) {
+  public static CurrencyFactory create(Provider<SearchDependenciesImpl> provider) {
     return new CurrencyFactory(provider);
   }
 
@@ -19,7 +22,7 @@ public final class CurrencyFactory implements af.d_2<ComponentProvider> {
    * The provider is consulted again on each get().
    */
   public static ComponentProvider provideCurrency(SearchDependenciesImpl searchDependenciesImpl) {
-    return af.g_2.d(DepsModule.createTravelerDeps(searchDependenciesImpl));
+    return Preconditions.d(DepsModule.createTravelerDeps(searchDependenciesImpl));
   }
 
   @Override

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import dagger.internal.Factory;
 import app.dialog2.OrderLinkLauncher;
+import dagger.internal.Preconditions;
 
 /**
  * Keeps no providers and has no create method; it is built with the default constructor.
@@ -15,6 +16,6 @@ public final class DatabaseFactory implements Factory<OrderLinkLauncher> {
   }
 
   public static OrderLinkLauncher provide(Application app) {
-    return af.g_2.d(DataModule.provideProcessInfoProvider(app));
+    return Preconditions.d(DataModule.provideProcessInfoProvider(app));
   }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import af.g_2;
+import dagger.internal.Preconditions;
 import app.search5.SearchComponent;
 import searchform.SearchFormRouter;
 
@@ -9,6 +9,6 @@ public final class DeepLinkFactory {
      * Reached through the module's providers object; each call asks the module again.
      */
     public static SearchFormRouter create(SearchComponent base) {
-        return g_2.d(SearchFormModule2.providers.provideSearchFormRouter(base));
+        return Preconditions.d(SearchFormModule2.providers.provideSearchFormRouter(base));
     }
 }

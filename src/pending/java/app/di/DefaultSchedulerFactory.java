@@ -2,6 +2,7 @@ package app.di;
 
 import app.locale2.ErrorReporter;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class DefaultSchedulerFactory implements Factory<ErrorReporter> {
   @Override
@@ -18,7 +19,7 @@ public final class DefaultSchedulerFactory implements Factory<ErrorReporter> {
   }
 
   public static ErrorReporter provide() {
-    return af.g_2.d(DomainModule.provideDefaultSearchHelper());
+    return Preconditions.d(DomainModule.provideDefaultSearchHelper());
   }
 
   private static final class SingletonHolder {

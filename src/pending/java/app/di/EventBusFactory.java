@@ -1,8 +1,10 @@
 package app.di;
 
 import app.analytics.events2.EventBus;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class EventBusFactory implements af.d_2<EventBus> {
+public final class EventBusFactory implements Factory<EventBus> {
   /**
    * Always returns the same shared instance, since this factory has no inputs.
    */
@@ -11,7 +13,7 @@ public final class EventBusFactory implements af.d_2<EventBus> {
   }
 
   public static EventBus provideEventBus() {
-    return af.g_2.d(AnalyticsModule.PROVIDERS.provideEventBus());
+    return Preconditions.d(AnalyticsModule.PROVIDERS.provideEventBus());
   }
 
   @Override

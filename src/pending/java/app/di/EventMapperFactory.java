@@ -1,24 +1,24 @@
 package app.di;
 
-import af.d_2;
-import af.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import analytics.AnalyticsSink;
 import analytics2.ParamActionListener;
-import rh.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies ParamActionListener through AnalyticsModule.PROVIDERS. The analytics sink is fetched on
  * every get(), not at construction.
  */
-public final class EventMapperFactory implements d_2<ParamActionListener> {
+public final class EventMapperFactory implements Factory<ParamActionListener> {
 
-    private final a_2<AnalyticsSink> analyticsSinkProvider;
+    private final Provider<AnalyticsSink> analyticsSinkProvider;
 
-    public EventMapperFactory(a_2<AnalyticsSink> provider) {
+    public EventMapperFactory(Provider<AnalyticsSink> provider) {
         analyticsSinkProvider = provider;
     }
 
-    public static EventMapperFactory create(a_2<AnalyticsSink> analyticsSinkProvider) {
+    public static EventMapperFactory create(Provider<AnalyticsSink> analyticsSinkProvider) {
         return new EventMapperFactory(analyticsSinkProvider);
     }
 
@@ -28,6 +28,6 @@ public final class EventMapperFactory implements d_2<ParamActionListener> {
     }
 
     public static ParamActionListener provide(AnalyticsSink analyticsSink) {
-        return g_2.d(AnalyticsModule.PROVIDERS.createParamActionListener(analyticsSink));
+        return Preconditions.d(AnalyticsModule.PROVIDERS.createParamActionListener(analyticsSink));
     }
 }

@@ -4,6 +4,7 @@ import analytics.AnalyticsEventBus;
 import dagger.internal.Factory;
 import eventmodule.EventModule;
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Wraps the AnalyticsEventBus into an EventModule via AnalyticsModule.PROVIDERS. The bus is
@@ -26,6 +27,6 @@ public final class EventModuleFactory implements Factory<EventModule> {
   }
 
   public static EventModule provide(AnalyticsEventBus bus) {
-    return af.g_2.d(AnalyticsModule.PROVIDERS.createEventModule(bus));
+    return Preconditions.d(AnalyticsModule.PROVIDERS.createEventModule(bus));
   }
 }

@@ -3,6 +3,7 @@ package app.di;
 import dagger.internal.Factory;
 import booking.source.BookingDataSource;
 import dependencies.FeatureDependencies;
+import dagger.internal.Preconditions;
 
 /**
  * Has no providers and no create method, so it is built with the default constructor.
@@ -14,6 +15,6 @@ public final class FilterFactory implements Factory<BookingDataSource> {
   }
 
   public static BookingDataSource provide(FeatureDependencies component) {
-    return af.g_2.d(StaticTextsModule.provideStaticTexts(component));
+    return Preconditions.d(StaticTextsModule.provideStaticTexts(component));
   }
 }

@@ -3,20 +3,23 @@ package app.di;
 import android.content.Context;
 import app.logging.FirebaseAppLogger;
 import app.main.ApplicationInfo2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class FirebaseAppLoggerFactory implements af.d_2<FirebaseAppLogger> {
-  private final rh.a_2<Context> contextProvider;
+public final class FirebaseAppLoggerFactory implements Factory<FirebaseAppLogger> {
+  private final Provider<Context> contextProvider;
 
-  private final rh.a_2<ApplicationInfo2> applicationInfoProvider;
+  private final Provider<ApplicationInfo2> applicationInfoProvider;
 
-  public FirebaseAppLoggerFactory(rh.a_2<Context> contextProvider,
-      rh.a_2<ApplicationInfo2> applicationInfoProvider) {
+  public FirebaseAppLoggerFactory(Provider<Context> contextProvider,
+      Provider<ApplicationInfo2> applicationInfoProvider) {
     this.contextProvider = contextProvider;
     this.applicationInfoProvider = applicationInfoProvider;
   }
 
-  public static FirebaseAppLoggerFactory create(rh.a_2<Context> contextProvider,
-      rh.a_2<ApplicationInfo2> applicationInfoProvider) {
+  public static FirebaseAppLoggerFactory create(Provider<Context> contextProvider,
+      Provider<ApplicationInfo2> applicationInfoProvider) {
     return new FirebaseAppLoggerFactory(contextProvider, applicationInfoProvider);
   }
 
@@ -26,7 +29,7 @@ public final class FirebaseAppLoggerFactory implements af.d_2<FirebaseAppLogger>
    */
   public static FirebaseAppLogger provideFirebaseAppLogger(Context context,
       ApplicationInfo2 applicationInfo) {
-    return af.g_2.d(AppInfoModule.createAppInfo(context, applicationInfo));
+    return Preconditions.d(AppInfoModule.createAppInfo(context, applicationInfo));
   }
 
   @Override

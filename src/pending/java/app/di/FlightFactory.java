@@ -4,6 +4,7 @@ import dagger.internal.Factory;
 import app.hotel.link.CountryDistinguisher;
 import app.hotel.link.DestinationResolver;
 import app.search.form2.SearchFormStore;
+import dagger.internal.Preconditions;
 
 /**
  * Holds no providers and has no create method, so it is built with the default constructor.
@@ -16,6 +17,6 @@ public final class FlightFactory implements Factory<DestinationResolver> {
 
   public static DestinationResolver provide(SearchFormStore searchFormStore,
       CountryDistinguisher distinguisher) {
-    return af.g_2.d(DomainModule.provideSearchFormRules(searchFormStore, distinguisher));
+    return Preconditions.d(DomainModule.provideSearchFormRules(searchFormStore, distinguisher));
   }
 }

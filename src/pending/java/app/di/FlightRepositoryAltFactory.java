@@ -1,27 +1,33 @@
 package app.di;
 
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
+
+import dagger.internal.Factory;
+
 /**
  * Same inputs as FlightRepositoryFactory; only the HostProviders call differs, and here it is the
  * auth host provider.
  */
-public final class FlightRepositoryAltFactory implements af.d_2<hosts.BaseUrlProvider> {
-  private final rh.a_2<baseurl.BaseUrlConfig> baseUrlConfigProvider;
+public final class FlightRepositoryAltFactory implements Factory<hosts.BaseUrlProvider> {
+  private final Provider<baseurl.BaseUrlConfig> baseUrlConfigProvider;
 
-  private final rh.a_2<hosts.HostKeeper> hostKeeperProvider;
+  private final Provider<hosts.HostKeeper> hostKeeperProvider;
 
-  private final rh.a_2<environment.AppEnvironmentRepository> appEnvironmentRepositoryProvider;
+  private final Provider<environment.AppEnvironmentRepository> appEnvironmentRepositoryProvider;
 
-  public FlightRepositoryAltFactory(rh.a_2<baseurl.BaseUrlConfig> baseUrlConfigProvider,
-      rh.a_2<hosts.HostKeeper> hostKeeperProvider,
-      rh.a_2<environment.AppEnvironmentRepository> appEnvironmentRepositoryProvider) {
+  public FlightRepositoryAltFactory(Provider<baseurl.BaseUrlConfig> baseUrlConfigProvider,
+      Provider<hosts.HostKeeper> hostKeeperProvider,
+      Provider<environment.AppEnvironmentRepository> appEnvironmentRepositoryProvider) {
     this.baseUrlConfigProvider = baseUrlConfigProvider;
     this.hostKeeperProvider = hostKeeperProvider;
     this.appEnvironmentRepositoryProvider = appEnvironmentRepositoryProvider;
   }
 
-  public static FlightRepositoryAltFactory create(rh.a_2<baseurl.BaseUrlConfig> baseUrlConfigProvider,
-      rh.a_2<hosts.HostKeeper> hostKeeperProvider,
-      rh.a_2<environment.AppEnvironmentRepository> appEnvironmentRepositoryProvider) {
+  public static FlightRepositoryAltFactory create(Provider<baseurl.BaseUrlConfig> baseUrlConfigProvider,
+      Provider<hosts.HostKeeper> hostKeeperProvider,
+      Provider<environment.AppEnvironmentRepository> appEnvironmentRepositoryProvider) {
     return new FlightRepositoryAltFactory(baseUrlConfigProvider, hostKeeperProvider, appEnvironmentRepositoryProvider);
   }
 
@@ -30,7 +36,7 @@ public final class FlightRepositoryAltFactory implements af.d_2<hosts.BaseUrlPro
    */
   public static hosts.BaseUrlProvider provideFlightRepositoryAlt(baseurl.BaseUrlConfig baseUrlConfig,
       hosts.HostKeeper hostKeeper, environment.AppEnvironmentRepository appEnvironmentRepository) {
-    return af.g_2.d(HostProviders.createAuthHostProvider(baseUrlConfig, hostKeeper, appEnvironmentRepository));
+    return Preconditions.d(HostProviders.createAuthHostProvider(baseUrlConfig, hostKeeper, appEnvironmentRepository));
   }
 
   @Override

@@ -1,27 +1,33 @@
 package app.di;
 
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
+
+import dagger.internal.Factory;
+
 /**
  * Same three inputs as the other host factories; this one yields the booking-and-payment host
  * provider.
  */
-public final class FlightRepositoryBetaFactory implements af.d_2<hosts.BaseUrlProvider> {
-  private final rh.a_2<baseurl.BaseUrlConfig> baseUrlConfigProvider;
+public final class FlightRepositoryBetaFactory implements Factory<hosts.BaseUrlProvider> {
+  private final Provider<baseurl.BaseUrlConfig> baseUrlConfigProvider;
 
-  private final rh.a_2<hosts.HostKeeper> hostKeeperProvider;
+  private final Provider<hosts.HostKeeper> hostKeeperProvider;
 
-  private final rh.a_2<environment.AppEnvironmentRepository> appEnvironmentRepositoryProvider;
+  private final Provider<environment.AppEnvironmentRepository> appEnvironmentRepositoryProvider;
 
-  public FlightRepositoryBetaFactory(rh.a_2<baseurl.BaseUrlConfig> baseUrlConfigProvider,
-      rh.a_2<hosts.HostKeeper> hostKeeperProvider,
-      rh.a_2<environment.AppEnvironmentRepository> appEnvironmentRepositoryProvider) {
+  public FlightRepositoryBetaFactory(Provider<baseurl.BaseUrlConfig> baseUrlConfigProvider,
+      Provider<hosts.HostKeeper> hostKeeperProvider,
+      Provider<environment.AppEnvironmentRepository> appEnvironmentRepositoryProvider) {
     this.baseUrlConfigProvider = baseUrlConfigProvider;
     this.hostKeeperProvider = hostKeeperProvider;
     this.appEnvironmentRepositoryProvider = appEnvironmentRepositoryProvider;
   }
 
-  public static FlightRepositoryBetaFactory create(rh.a_2<baseurl.BaseUrlConfig> baseUrlConfigProvider,
-      rh.a_2<hosts.HostKeeper> hostKeeperProvider,
-      rh.a_2<environment.AppEnvironmentRepository> appEnvironmentRepositoryProvider) {
+  public static FlightRepositoryBetaFactory create(Provider<baseurl.BaseUrlConfig> baseUrlConfigProvider,
+      Provider<hosts.HostKeeper> hostKeeperProvider,
+      Provider<environment.AppEnvironmentRepository> appEnvironmentRepositoryProvider) {
     return new FlightRepositoryBetaFactory(baseUrlConfigProvider, hostKeeperProvider, appEnvironmentRepositoryProvider);
   }
 
@@ -30,7 +36,7 @@ public final class FlightRepositoryBetaFactory implements af.d_2<hosts.BaseUrlPr
    */
   public static hosts.BaseUrlProvider provideFlightRepositoryBeta(baseurl.BaseUrlConfig baseUrlConfig,
       hosts.HostKeeper hostKeeper, environment.AppEnvironmentRepository appEnvironmentRepository) {
-    return af.g_2.d(HostProviders.createBookingAndPaymentHostProvider(baseUrlConfig, hostKeeper, appEnvironmentRepository));
+    return Preconditions.d(HostProviders.createBookingAndPaymentHostProvider(baseUrlConfig, hostKeeper, appEnvironmentRepository));
   }
 
   @Override

@@ -1,27 +1,33 @@
 package app.di;
 
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
+
+import dagger.internal.Factory;
+
 /**
  * This is one of four factories with the same three inputs. They differ only in which
  * HostProviders method creates the host provider; this one uses the cyrovia method.
  */
-public final class FlightRepositoryFactory implements af.d_2<hosts.BaseUrlProvider> {
-  private final rh.a_2<baseurl.BaseUrlConfig> baseUrlConfigProvider;
+public final class FlightRepositoryFactory implements Factory<hosts.BaseUrlProvider> {
+  private final Provider<baseurl.BaseUrlConfig> baseUrlConfigProvider;
 
-  private final rh.a_2<hosts.HostKeeper> hostKeeperProvider;
+  private final Provider<hosts.HostKeeper> hostKeeperProvider;
 
-  private final rh.a_2<environment.AppEnvironmentRepository> appEnvironmentRepositoryProvider;
+  private final Provider<environment.AppEnvironmentRepository> appEnvironmentRepositoryProvider;
 
-  public FlightRepositoryFactory(rh.a_2<baseurl.BaseUrlConfig> baseUrlConfigProvider,
-      rh.a_2<hosts.HostKeeper> hostKeeperProvider,
-      rh.a_2<environment.AppEnvironmentRepository> appEnvironmentRepositoryProvider) {
+  public FlightRepositoryFactory(Provider<baseurl.BaseUrlConfig> baseUrlConfigProvider,
+      Provider<hosts.HostKeeper> hostKeeperProvider,
+      Provider<environment.AppEnvironmentRepository> appEnvironmentRepositoryProvider) {
     this.baseUrlConfigProvider = baseUrlConfigProvider;
     this.hostKeeperProvider = hostKeeperProvider;
     this.appEnvironmentRepositoryProvider = appEnvironmentRepositoryProvider;
   }
 
-  public static FlightRepositoryFactory create(rh.a_2<baseurl.BaseUrlConfig> baseUrlConfigProvider,
-      rh.a_2<hosts.HostKeeper> hostKeeperProvider,
-      rh.a_2<environment.AppEnvironmentRepository> appEnvironmentRepositoryProvider) {
+  public static FlightRepositoryFactory create(Provider<baseurl.BaseUrlConfig> baseUrlConfigProvider,
+      Provider<hosts.HostKeeper> hostKeeperProvider,
+      Provider<environment.AppEnvironmentRepository> appEnvironmentRepositoryProvider) {
     return new FlightRepositoryFactory(baseUrlConfigProvider, hostKeeperProvider, appEnvironmentRepositoryProvider);
   }
 
@@ -31,7 +37,7 @@ public final class FlightRepositoryFactory implements af.d_2<hosts.BaseUrlProvid
    */
   public static hosts.BaseUrlProvider provideFlightRepository(baseurl.BaseUrlConfig baseUrlConfig,
       hosts.HostKeeper hostKeeper, environment.AppEnvironmentRepository appEnvironmentRepository) {
-    return af.g_2.d(HostProviders.createCyroviaHostProvider(baseUrlConfig, hostKeeper, appEnvironmentRepository));
+    return Preconditions.d(HostProviders.createCyroviaHostProvider(baseUrlConfig, hostKeeper, appEnvironmentRepository));
   }
 
   @Override

@@ -1,26 +1,32 @@
 package app.di;
 
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
+
+import dagger.internal.Factory;
+
 /**
  * Same inputs as the other host factories; this one yields the booking-pushes host provider.
  */
-public final class FlightRepositoryGammaFactory implements af.d_2<hosts.BaseUrlProvider> {
-  private final rh.a_2<baseurl.BaseUrlConfig> baseUrlConfigProvider;
+public final class FlightRepositoryGammaFactory implements Factory<hosts.BaseUrlProvider> {
+  private final Provider<baseurl.BaseUrlConfig> baseUrlConfigProvider;
 
-  private final rh.a_2<hosts.HostKeeper> hostKeeperProvider;
+  private final Provider<hosts.HostKeeper> hostKeeperProvider;
 
-  private final rh.a_2<environment.AppEnvironmentRepository> appEnvironmentRepositoryProvider;
+  private final Provider<environment.AppEnvironmentRepository> appEnvironmentRepositoryProvider;
 
-  public FlightRepositoryGammaFactory(rh.a_2<baseurl.BaseUrlConfig> baseUrlConfigProvider,
-      rh.a_2<hosts.HostKeeper> hostKeeperProvider,
-      rh.a_2<environment.AppEnvironmentRepository> appEnvironmentRepositoryProvider) {
+  public FlightRepositoryGammaFactory(Provider<baseurl.BaseUrlConfig> baseUrlConfigProvider,
+      Provider<hosts.HostKeeper> hostKeeperProvider,
+      Provider<environment.AppEnvironmentRepository> appEnvironmentRepositoryProvider) {
     this.baseUrlConfigProvider = baseUrlConfigProvider;
     this.hostKeeperProvider = hostKeeperProvider;
     this.appEnvironmentRepositoryProvider = appEnvironmentRepositoryProvider;
   }
 
-  public static FlightRepositoryGammaFactory create(rh.a_2<baseurl.BaseUrlConfig> baseUrlConfigProvider,
-      rh.a_2<hosts.HostKeeper> hostKeeperProvider,
-      rh.a_2<environment.AppEnvironmentRepository> appEnvironmentRepositoryProvider) {
+  public static FlightRepositoryGammaFactory create(Provider<baseurl.BaseUrlConfig> baseUrlConfigProvider,
+      Provider<hosts.HostKeeper> hostKeeperProvider,
+      Provider<environment.AppEnvironmentRepository> appEnvironmentRepositoryProvider) {
     return new FlightRepositoryGammaFactory(baseUrlConfigProvider, hostKeeperProvider, appEnvironmentRepositoryProvider);
   }
 
@@ -29,7 +35,7 @@ public final class FlightRepositoryGammaFactory implements af.d_2<hosts.BaseUrlP
    */
   public static hosts.BaseUrlProvider provideFlightRepositoryGamma(baseurl.BaseUrlConfig baseUrlConfig,
       hosts.HostKeeper hostKeeper, environment.AppEnvironmentRepository appEnvironmentRepository) {
-    return af.g_2.d(HostProviders.createBookingPushesHostProvider(baseUrlConfig, hostKeeper, appEnvironmentRepository));
+    return Preconditions.d(HostProviders.createBookingPushesHostProvider(baseUrlConfig, hostKeeper, appEnvironmentRepository));
   }
 
   @Override

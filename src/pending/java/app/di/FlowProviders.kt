@@ -20,7 +20,7 @@ import network.RetrofitFactory
 import orders.OrderRepository
 import app.mainflow.LocalizationRepositoryFactory
 import booking.pdf.PdfData
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
 import app.navigation.AppNavigator
 import ru.zenvinex.activities.NavHostActivity
 import ru.zenvinex.core.main.model.OrderCategory
@@ -56,7 +56,7 @@ internal object FlowProviders {
              * Compares the token's order category with OrderCategory.ACTUAL. The token goes to the
              * repository as given.
              */
-            override fun isActual(token: String): v_2<Boolean> =
+            override fun isActual(token: String): Single<Boolean> =
                 orderRepo
                     .getCategory(token)
                     .z { it == OrderCategory.ACTUAL }

@@ -1,24 +1,24 @@
 package app.di;
 
-import af.d_2;
-import af.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import localization.ContextProvider;
 import localization.domain.IsCurrencyAvailableUseCase;
-import rh.a_2;
+import javax.inject.Provider;
 
 /**
  * Produces IsCurrencyAvailableUseCase through LocalizationModule2.getLocalizationCache. The
  * ContextProvider is read at get() time, never in the constructor.
  */
-public final class GatewayClientFactory implements d_2<IsCurrencyAvailableUseCase> {
+public final class GatewayClientFactory implements Factory<IsCurrencyAvailableUseCase> {
 
-    private final a_2<ContextProvider> contextProviderProvider;
+    private final Provider<ContextProvider> contextProviderProvider;
 
-    public GatewayClientFactory(a_2<ContextProvider> provider) {
+    public GatewayClientFactory(Provider<ContextProvider> provider) {
         contextProviderProvider = provider;
     }
 
-    public static GatewayClientFactory create(a_2<ContextProvider> contextProviderProvider) {
+    public static GatewayClientFactory create(Provider<ContextProvider> contextProviderProvider) {
         return new GatewayClientFactory(contextProviderProvider);
     }
 
@@ -28,6 +28,6 @@ public final class GatewayClientFactory implements d_2<IsCurrencyAvailableUseCas
     }
 
     public static IsCurrencyAvailableUseCase provide(ContextProvider factory) {
-        return g_2.d(LocalizationModule2.getLocalizationCache(factory));
+        return Preconditions.d(LocalizationModule2.getLocalizationCache(factory));
     }
 }

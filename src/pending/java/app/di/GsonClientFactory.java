@@ -1,20 +1,20 @@
 package app.di;
 
-import af.d_2;
-import af.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.google.gson.Gson;
-import em.z_2;
+import okhttp3.OkHttpClient;
 import network.RetrofitFactory;
-import rh.a_2;
+import javax.inject.Provider;
 
 /**
- * Produces a RetrofitFactory from a z_2 and a Gson; both are looked up on each get(), z_2 first.
+ * Produces a RetrofitFactory from a OkHttpClient and a Gson; both are looked up on each get(), OkHttpClient first.
  */
-public final class GsonClientFactory implements d_2<RetrofitFactory> {
-    private final a_2<Gson> gsonProvider;
-    private final a_2<z_2> retrofitProvider;
+public final class GsonClientFactory implements Factory<RetrofitFactory> {
+    private final Provider<Gson> gsonProvider;
+    private final Provider<OkHttpClient> retrofitProvider;
 
-    public GsonClientFactory(a_2<z_2> retrofitProvider, a_2<Gson> gsonProvider) {
+    public GsonClientFactory(Provider<OkHttpClient> retrofitProvider, Provider<Gson> gsonProvider) {
         this.retrofitProvider = retrofitProvider;
         this.gsonProvider = gsonProvider;
     }
@@ -24,11 +24,11 @@ public final class GsonClientFactory implements d_2<RetrofitFactory> {
         return newInstance(this.retrofitProvider.get(), this.gsonProvider.get());
     }
 
-    public static GsonClientFactory create(a_2<z_2> retrofitProvider, a_2<Gson> gsonProvider) {
+    public static GsonClientFactory create(Provider<OkHttpClient> retrofitProvider, Provider<Gson> gsonProvider) {
         return new GsonClientFactory(retrofitProvider, gsonProvider);
     }
 
-    public static RetrofitFactory newInstance(z_2 retrofitProvider, Gson gsonProvider) {
-        return g_2.d(NetworkModule.provideRetrofit(retrofitProvider, gsonProvider));
+    public static RetrofitFactory newInstance(OkHttpClient retrofitProvider, Gson gsonProvider) {
+        return Preconditions.d(NetworkModule.provideRetrofit(retrofitProvider, gsonProvider));
     }
 }

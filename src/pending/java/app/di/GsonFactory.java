@@ -1,13 +1,13 @@
 package app.di;
 
-import af.d_2;
-import af.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.google.gson.Gson;
 
 /**
  * The factory holds no state, so create() always hands back one shared instance.
  */
-public final class GsonFactory implements d_2<Gson> {
+public final class GsonFactory implements Factory<Gson> {
 
     public static GsonFactory create() {
         return SingletonHolder.getInstance();
@@ -19,7 +19,7 @@ public final class GsonFactory implements d_2<Gson> {
     }
 
     public static Gson provide() {
-        return g_2.d(NetworkModule.provideGson());
+        return Preconditions.d(NetworkModule.provideGson());
     }
 
     /**

@@ -4,6 +4,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 import app.vallanex.ThemeProvider;
 import onboarding.di.FeatureComponent;
+import dagger.internal.Preconditions;
 
 public final class HistoryFactory implements Factory<ThemeProvider> {
   private final Provider<FeatureComponent> loaderProvider;
@@ -22,6 +23,6 @@ public final class HistoryFactory implements Factory<ThemeProvider> {
   }
 
   public static ThemeProvider provide(FeatureComponent loader) {
-    return af.g_2.d(NotificationsModule.getNotificationsStorage(loader));
+    return Preconditions.d(NotificationsModule.getNotificationsStorage(loader));
   }
 }

@@ -1,35 +1,35 @@
 package app.di;
 
-import af.d_2;
-import af.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import android.content.Context;
 import app.logging.ExceptionLogger;
 import environment.AppEnvironmentRepository;
 import localization.ContextProvider;
-import rh.a_2;
+import javax.inject.Provider;
 
 /**
  * Produces the ContextProvider type that the localization factories take as their only input.
  */
-public final class HttpClientFactory implements d_2<ContextProvider> {
+public final class HttpClientFactory implements Factory<ContextProvider> {
 
-    private final a_2<Context> contextProvider;
-    private final a_2<ExceptionLogger> exceptionLoggerProvider;
-    private final a_2<AppEnvironmentRepository> environmentProvider;
+    private final Provider<Context> contextProvider;
+    private final Provider<ExceptionLogger> exceptionLoggerProvider;
+    private final Provider<AppEnvironmentRepository> environmentProvider;
 
     /**
      * The parameter named logger is the AppEnvironmentRepository provider. It is stored as
      * environmentProvider and passed third.
      */
-    public HttpClientFactory(a_2<Context> context, a_2<ExceptionLogger> exceptionLogger,
-            a_2<AppEnvironmentRepository> logger) {
+    public HttpClientFactory(Provider<Context> context, Provider<ExceptionLogger> exceptionLogger,
+            Provider<AppEnvironmentRepository> logger) {
         this.contextProvider = context;
         this.exceptionLoggerProvider = exceptionLogger;
         this.environmentProvider = logger;
     }
 
-    public static HttpClientFactory create(a_2<Context> context, a_2<ExceptionLogger> exceptionLogger,
-            a_2<AppEnvironmentRepository> logger) {
+    public static HttpClientFactory create(Provider<Context> context, Provider<ExceptionLogger> exceptionLogger,
+            Provider<AppEnvironmentRepository> logger) {
         return new HttpClientFactory(context, exceptionLogger, logger);
     }
 
@@ -43,7 +43,7 @@ public final class HttpClientFactory implements d_2<ContextProvider> {
      * must stay context, exception logger, environment.
      */
     public static ContextProvider provide(Context app, ExceptionLogger config, AppEnvironmentRepository logger) {
-        return g_2.d(
+        return Preconditions.d(
                 LocalizationModule2.createLocalizationComponent(app, config, logger));
     }
 }

@@ -2,15 +2,18 @@ package app.di;
 
 import ratings.di.RateAppComponent;
 import ru.zenvinex.rateapp.domain.InAppReviewService;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class InAppReviewServiceFactory implements af.d_2<InAppReviewService> {
-  private final rh.a_2<RateAppComponent> provider;
+public final class InAppReviewServiceFactory implements Factory<InAppReviewService> {
+  private final Provider<RateAppComponent> provider;
 
-  public InAppReviewServiceFactory(rh.a_2<RateAppComponent> provider) {
+  public InAppReviewServiceFactory(Provider<RateAppComponent> provider) {
     this.provider = provider;
   }
 
-  public static InAppReviewServiceFactory create(rh.a_2<RateAppComponent> provider) {
+  public static InAppReviewServiceFactory create(Provider<RateAppComponent> provider) {
     return new InAppReviewServiceFactory(provider);
   }
 
@@ -19,7 +22,7 @@ public final class InAppReviewServiceFactory implements af.d_2<InAppReviewServic
    * eight of that factory's inputs must resolve.
    */
   public static InAppReviewService provideInAppReviewService(RateAppComponent rateAppComponent) {
-    return af.g_2.d(RateAppModule.getInAppReviewService(rateAppComponent));
+    return Preconditions.d(RateAppModule.getInAppReviewService(rateAppComponent));
   }
 
   @Override

@@ -6,6 +6,7 @@ import hosts.BaseUrlProvider;
 import javax.inject.Provider;
 import app.locale.LocaleSettingSupplier;
 import network.RetrofitFactory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds AuthApi from a RetrofitFactory, a BaseUrlProvider and locale settings. The host is
@@ -41,6 +42,6 @@ public final class ItineraryFactory implements Factory<AuthApi> {
    */
   public static AuthApi provide(RetrofitFactory client, BaseUrlProvider session,
       LocaleSettingSupplier store) {
-    return af.g_2.d(NetworkModule.provideAuthService(client, session, store));
+    return Preconditions.d(NetworkModule.provideAuthService(client, session, store));
   }
 }

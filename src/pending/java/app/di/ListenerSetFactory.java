@@ -1,20 +1,20 @@
 package app.di;
 
-import af.d_2;
-import af.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.booking.cart.OfferList;
 import app.messaging.MessageSource;
 import localization.LocalizationSettingComponent;
-import rh.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies MessageSource<OfferList> from a LocalizationSettingComponent; the component is looked
  * up again on every get().
  */
-public final class ListenerSetFactory implements d_2<MessageSource<OfferList>> {
-    private final a_2<LocalizationSettingComponent> serviceProvider;
+public final class ListenerSetFactory implements Factory<MessageSource<OfferList>> {
+    private final Provider<LocalizationSettingComponent> serviceProvider;
 
-    public ListenerSetFactory(a_2<LocalizationSettingComponent> serviceProvider) {
+    public ListenerSetFactory(Provider<LocalizationSettingComponent> serviceProvider) {
         this.serviceProvider = serviceProvider;
     }
 
@@ -23,11 +23,11 @@ public final class ListenerSetFactory implements d_2<MessageSource<OfferList>> {
         return newInstance(this.serviceProvider.get());
     }
 
-    public static ListenerSetFactory create(a_2<LocalizationSettingComponent> serviceProvider) {
+    public static ListenerSetFactory create(Provider<LocalizationSettingComponent> serviceProvider) {
         return new ListenerSetFactory(serviceProvider);
     }
 
     public static MessageSource<OfferList> newInstance(LocalizationSettingComponent serviceProvider) {
-        return g_2.d(LocalizationModule3.provideLocalizationSettingsStore(serviceProvider));
+        return Preconditions.d(LocalizationModule3.provideLocalizationSettingsStore(serviceProvider));
     }
 }

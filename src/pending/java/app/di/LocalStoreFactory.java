@@ -1,15 +1,18 @@
 package app.di;
 
 import feature.FeatureComponent;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class LocalStoreFactory implements af.d_2<location.SearchLastKnownCountryUseCase> {
-  private final rh.a_2<FeatureComponent> provider;
+public final class LocalStoreFactory implements Factory<location.SearchLastKnownCountryUseCase> {
+  private final Provider<FeatureComponent> provider;
 
-  public LocalStoreFactory(rh.a_2<FeatureComponent> provider) {
+  public LocalStoreFactory(Provider<FeatureComponent> provider) {
     this.provider = provider;
   }
 
-  public static LocalStoreFactory create(rh.a_2<FeatureComponent> provider) {
+  public static LocalStoreFactory create(Provider<FeatureComponent> provider) {
     return new LocalStoreFactory(provider);
   }
 
@@ -18,7 +21,7 @@ public final class LocalStoreFactory implements af.d_2<location.SearchLastKnownC
    * the use case is taken from that component.
    */
   public static location.SearchLastKnownCountryUseCase provideLocalStore(FeatureComponent featureComponent) {
-    return af.g_2.d(LocationModule.provideLocationProvider(featureComponent));
+    return Preconditions.d(LocationModule.provideLocationProvider(featureComponent));
   }
 
   @Override

@@ -13,7 +13,7 @@ import localization.LocalizationSettingDependencies
 import localizationsettings.LocalizationSettingsGateway
 import localizationsettings.LocalizationSettingsRepository
 import localizationsettings.LocalizationSettingsStore
-import messages.StateSource
+import app.search.presenter.StateSource
 import network.RetrofitFactory
 import app.booking.cart.OfferList
 import urlprovider.BaseUrlProvider

@@ -1,19 +1,19 @@
 package app.di;
 
-import af.d_2;
-import af.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import android.content.Context;
-import rh.a_2;
+import javax.inject.Provider;
 import widget.WidgetRefresher;
 
 /**
  * WidgetRefresher is built from a Context alone; each get() fetches the Context again and keeps
  * nothing.
  */
-public final class LocationFactory implements d_2<WidgetRefresher> {
-    private final a_2<Context> contextProvider;
+public final class LocationFactory implements Factory<WidgetRefresher> {
+    private final Provider<Context> contextProvider;
 
-    public LocationFactory(a_2<Context> contextProvider) {
+    public LocationFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -22,11 +22,11 @@ public final class LocationFactory implements d_2<WidgetRefresher> {
         return newInstance(this.contextProvider.get());
     }
 
-    public static LocationFactory create(a_2<Context> contextProvider) {
+    public static LocationFactory create(Provider<Context> contextProvider) {
         return new LocationFactory(contextProvider);
     }
 
     public static WidgetRefresher newInstance(Context contextProvider) {
-        return g_2.d(ResourceModule.provideResourceProvider(contextProvider));
+        return Preconditions.d(ResourceModule.provideResourceProvider(contextProvider));
     }
 }

@@ -5,6 +5,7 @@ import app.settings2.ConfigStore;
 import app.settings2.DebugConfigRepository;
 import dagger.internal.Factory;
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the merged ConfigStateStore from a ConfigStore and the DebugConfigRepository. The
@@ -33,6 +34,6 @@ public final class LoggerFactory implements Factory<ConfigStateStore> {
   }
 
   public static ConfigStateStore provide(ConfigStore source, DebugConfigRepository formatter) {
-    return af.g_2.d(DataModule.provideMergedConfigRepository(source, formatter));
+    return Preconditions.d(DataModule.provideMergedConfigRepository(source, formatter));
   }
 }

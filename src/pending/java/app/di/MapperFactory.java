@@ -1,19 +1,19 @@
 package app.di;
 
-import af.d_2;
-import af.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import geolocation.localization.DetectCountryAction;
 import localizationinit.LocalizationInitComponent;
-import rh.a_2;
+import javax.inject.Provider;
 
 /**
  * Derives DetectCountryAction from a LocalizationInitComponent that is fetched again on each
  * get(), with no caching here.
  */
-public final class MapperFactory implements d_2<DetectCountryAction> {
-    private final a_2<LocalizationInitComponent> sourceProvider;
+public final class MapperFactory implements Factory<DetectCountryAction> {
+    private final Provider<LocalizationInitComponent> sourceProvider;
 
-    public MapperFactory(a_2<LocalizationInitComponent> sourceProvider) {
+    public MapperFactory(Provider<LocalizationInitComponent> sourceProvider) {
         this.sourceProvider = sourceProvider;
     }
 
@@ -22,11 +22,11 @@ public final class MapperFactory implements d_2<DetectCountryAction> {
         return newInstance(this.sourceProvider.get());
     }
 
-    public static MapperFactory create(a_2<LocalizationInitComponent> sourceProvider) {
+    public static MapperFactory create(Provider<LocalizationInitComponent> sourceProvider) {
         return new MapperFactory(sourceProvider);
     }
 
     public static DetectCountryAction newInstance(LocalizationInitComponent sourceProvider) {
-        return g_2.d(LocalizationModule.provideLocalizationApi(sourceProvider));
+        return Preconditions.d(LocalizationModule.provideLocalizationApi(sourceProvider));
     }
 }

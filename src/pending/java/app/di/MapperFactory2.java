@@ -1,19 +1,19 @@
 package app.di;
 
-import af.d_2;
-import af.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import geolocation.localization.ClearGeolocationAction;
 import localizationinit.LocalizationInitComponent;
-import rh.a_2;
+import javax.inject.Provider;
 
 /**
  * ClearGeolocationAction comes from the same LocalizationInitComponent type that MapperFactory
  * uses; each get() fetches it again.
  */
-public final class MapperFactory2 implements d_2<ClearGeolocationAction> {
-    private final a_2<LocalizationInitComponent> initComponentProvider;
+public final class MapperFactory2 implements Factory<ClearGeolocationAction> {
+    private final Provider<LocalizationInitComponent> initComponentProvider;
 
-    public MapperFactory2(a_2<LocalizationInitComponent> initComponentProvider) {
+    public MapperFactory2(Provider<LocalizationInitComponent> initComponentProvider) {
         this.initComponentProvider = initComponentProvider;
     }
 
@@ -22,11 +22,11 @@ public final class MapperFactory2 implements d_2<ClearGeolocationAction> {
         return newInstance(this.initComponentProvider.get());
     }
 
-    public static MapperFactory2 create(a_2<LocalizationInitComponent> initComponentProvider) {
+    public static MapperFactory2 create(Provider<LocalizationInitComponent> initComponentProvider) {
         return new MapperFactory2(initComponentProvider);
     }
 
     public static ClearGeolocationAction newInstance(LocalizationInitComponent initComponentProvider) {
-        return g_2.d(LocalizationModule.provideLocalizationState(initComponentProvider));
+        return Preconditions.d(LocalizationModule.provideLocalizationState(initComponentProvider));
     }
 }

@@ -4,6 +4,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 import localestore.ContextProvider;
 import app.locale.LocalizationSettingSupplier;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the LocalizationSettingSupplier that LocalizationModule2 builds from the
@@ -26,6 +27,6 @@ public final class MenuFactory implements Factory<LocalizationSettingSupplier> {
   }
 
   public static LocalizationSettingSupplier provide(ContextProvider store) {
-    return af.g_2.d(LocalizationModule2.getLocalizationChangedState(store));
+    return Preconditions.d(LocalizationModule2.getLocalizationChangedState(store));
   }
 }

@@ -1,13 +1,19 @@
 package app.di;
 
-public final class MetricsFactory implements af.d_2<localization.format.LocalizationFormatter> {
-  private final rh.a_2<localization.ContextProvider> provider;
+import javax.inject.Provider;
 
-  public MetricsFactory(rh.a_2<localization.ContextProvider> provider) {
+import dagger.internal.Preconditions;
+
+import dagger.internal.Factory;
+
+public final class MetricsFactory implements Factory<localization.format.LocalizationFormatter> {
+  private final Provider<localization.ContextProvider> provider;
+
+  public MetricsFactory(Provider<localization.ContextProvider> provider) {
     this.provider = provider;
   }
 
-  public static MetricsFactory create(rh.a_2<localization.ContextProvider> provider) {
+  public static MetricsFactory create(Provider<localization.ContextProvider> provider) {
     return new MetricsFactory(provider);
   }
 
@@ -16,7 +22,7 @@ public final class MetricsFactory implements af.d_2<localization.format.Localiza
    * class keeps no result.
    */
   public static localization.format.LocalizationFormatter provideMetrics(localization.ContextProvider contextProvider) {
-    return af.g_2.d(LocalizationModule2.getLocalizationFormatter(contextProvider));
+    return Preconditions.d(LocalizationModule2.getLocalizationFormatter(contextProvider));
   }
 
   @Override

@@ -1,19 +1,19 @@
 package app.di;
 
-import af.d_2;
-import af.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import localization.LocalizationSettingComponent;
-import rh.a_2;
+import javax.inject.Provider;
 import localizationsettings.LocalizationSettingsRepository;
 
 /**
  * LocalizationSettingsRepository comes from a LocalizationSettingComponent fetched on every get();
  * ViewModelFactory draws the settings store from the same component type.
  */
-public final class ModelFactory implements d_2<LocalizationSettingsRepository> {
-    private final a_2<LocalizationSettingComponent> componentProvider;
+public final class ModelFactory implements Factory<LocalizationSettingsRepository> {
+    private final Provider<LocalizationSettingComponent> componentProvider;
 
-    public ModelFactory(a_2<LocalizationSettingComponent> componentProvider) {
+    public ModelFactory(Provider<LocalizationSettingComponent> componentProvider) {
         this.componentProvider = componentProvider;
     }
 
@@ -22,11 +22,11 @@ public final class ModelFactory implements d_2<LocalizationSettingsRepository> {
         return newInstance(this.componentProvider.get());
     }
 
-    public static ModelFactory create(a_2<LocalizationSettingComponent> componentProvider) {
+    public static ModelFactory create(Provider<LocalizationSettingComponent> componentProvider) {
         return new ModelFactory(componentProvider);
     }
 
     public static LocalizationSettingsRepository newInstance(LocalizationSettingComponent componentProvider) {
-        return g_2.d(LocalizationModule3.provideLocalizationRepository(componentProvider));
+        return Preconditions.d(LocalizationModule3.provideLocalizationRepository(componentProvider));
     }
 }

@@ -4,6 +4,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 import localestore.ContextProvider;
 import app.countries2.CountryValueResolver;
+import dagger.internal.Preconditions;
 
 /**
  * Yields the CountryValueResolver that LocalizationModule2 derives from the ContextProvider. The
@@ -26,6 +27,6 @@ public final class NavigationFactory implements Factory<CountryValueResolver> {
   }
 
   public static CountryValueResolver provide(ContextProvider store) {
-    return af.g_2.d(LocalizationModule2.getLocalizationRegions(store));
+    return Preconditions.d(LocalizationModule2.getLocalizationRegions(store));
   }
 }

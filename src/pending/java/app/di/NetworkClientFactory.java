@@ -2,15 +2,18 @@ package app.di;
 
 import account.api.BraraRiaApi2;
 import subscriptions.api.SubscriptionRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class NetworkClientFactory implements af.d_2<SubscriptionRepository> {
-  private final rh.a_2<BraraRiaApi2> provider;
+public final class NetworkClientFactory implements Factory<SubscriptionRepository> {
+  private final Provider<BraraRiaApi2> provider;
 
-  public NetworkClientFactory(rh.a_2<BraraRiaApi2> provider) {
+  public NetworkClientFactory(Provider<BraraRiaApi2> provider) {
     this.provider = provider;
   }
 
-  public static NetworkClientFactory create(rh.a_2<BraraRiaApi2> provider) {
+  public static NetworkClientFactory create(Provider<BraraRiaApi2> provider) {
     return new NetworkClientFactory(provider);
   }
 
@@ -19,7 +22,7 @@ public final class NetworkClientFactory implements af.d_2<SubscriptionRepository
    * static, so it can be called without a factory instance.
    */
   public static SubscriptionRepository provideNetworkClient(BraraRiaApi2 braraRiaApi) {
-    return af.g_2.d(FavouritePriceModule.createSubscriptionRepository(braraRiaApi));
+    return Preconditions.d(FavouritePriceModule.createSubscriptionRepository(braraRiaApi));
   }
 
   @Override

@@ -1,21 +1,21 @@
 package app.di;
 
-import af.d_2;
-import af.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import android.content.Context;
 import app.main.ApplicationInfo2;
-import rh.a_2;
+import javax.inject.Provider;
 import suggests.SuggestsDependencies;
 
 /**
  * SuggestsDependencies is built from a Context and ApplicationInfo2; both are resolved again on
  * every get(), Context first.
  */
-public final class NotificationFactory implements d_2<SuggestsDependencies> {
-    private final a_2<Context> contextProvider;
-    private final a_2<ApplicationInfo2> prefsProvider;
+public final class NotificationFactory implements Factory<SuggestsDependencies> {
+    private final Provider<Context> contextProvider;
+    private final Provider<ApplicationInfo2> prefsProvider;
 
-    public NotificationFactory(a_2<Context> contextProvider, a_2<ApplicationInfo2> prefsProvider) {
+    public NotificationFactory(Provider<Context> contextProvider, Provider<ApplicationInfo2> prefsProvider) {
         this.contextProvider = contextProvider;
         this.prefsProvider = prefsProvider;
     }
@@ -25,11 +25,11 @@ public final class NotificationFactory implements d_2<SuggestsDependencies> {
         return newInstance(this.contextProvider.get(), this.prefsProvider.get());
     }
 
-    public static NotificationFactory create(a_2<Context> contextProvider, a_2<ApplicationInfo2> prefsProvider) {
+    public static NotificationFactory create(Provider<Context> contextProvider, Provider<ApplicationInfo2> prefsProvider) {
         return new NotificationFactory(contextProvider, prefsProvider);
     }
 
     public static SuggestsDependencies newInstance(Context contextProvider, ApplicationInfo2 prefsProvider) {
-        return g_2.d(DatabaseModule.provideAppInfoProvider(contextProvider, prefsProvider));
+        return Preconditions.d(DatabaseModule.provideAppInfoProvider(contextProvider, prefsProvider));
     }
 }

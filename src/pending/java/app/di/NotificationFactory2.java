@@ -4,6 +4,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 import localestore.ContextProvider;
 import localizationdata.LocalizationRepository;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the LocalizationRepository that LocalizationModule2 derives from the ContextProvider.
@@ -26,6 +27,6 @@ public final class NotificationFactory2 implements Factory<LocalizationRepositor
   }
 
   public static LocalizationRepository provide(ContextProvider store) {
-    return af.g_2.d(LocalizationModule2.getLocalizationRepository(store));
+    return Preconditions.d(LocalizationModule2.getLocalizationRepository(store));
   }
 }

@@ -1,24 +1,24 @@
 package app.di;
 
-import af.d_2;
-import af.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import analytics.AnalyticsSink;
-import rh.a_2;
+import javax.inject.Provider;
 import routes.RoutesAnalytics;
 
 /**
  * Supplies RoutesAnalytics through AnalyticsModule.PROVIDERS. The analytics sink is fetched on
  * each get(), after construction has finished.
  */
-public final class OfferMapperFactory implements d_2<RoutesAnalytics> {
+public final class OfferMapperFactory implements Factory<RoutesAnalytics> {
 
-    private final a_2<AnalyticsSink> analyticsSinkProvider;
+    private final Provider<AnalyticsSink> analyticsSinkProvider;
 
-    public OfferMapperFactory(a_2<AnalyticsSink> analyticsSinkProvider) {
+    public OfferMapperFactory(Provider<AnalyticsSink> analyticsSinkProvider) {
         this.analyticsSinkProvider = analyticsSinkProvider;
     }
 
-    public static OfferMapperFactory create(a_2<AnalyticsSink> analyticsSinkProvider) {
+    public static OfferMapperFactory create(Provider<AnalyticsSink> analyticsSinkProvider) {
         return new OfferMapperFactory(analyticsSinkProvider);
     }
 
@@ -28,6 +28,6 @@ public final class OfferMapperFactory implements d_2<RoutesAnalytics> {
     }
 
     public static RoutesAnalytics provide(AnalyticsSink analyticsSink) {
-        return g_2.d(AnalyticsModule.PROVIDERS.createRoutesAnalytics(analyticsSink));
+        return Preconditions.d(AnalyticsModule.PROVIDERS.createRoutesAnalytics(analyticsSink));
     }
 }

@@ -1,9 +1,9 @@
 package app.di;
 
-import af.d_2;
-import af.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import account.api.AccountApi2;
-import analytics.AppLogger;
+import app.logging.AppLogger;
 import analytics2.SessionAnalytics;
 import app.config5.AppConfigRepo;
 import app.locale2.Connectivity;
@@ -11,33 +11,33 @@ import app.locale2.Preferences;
 import booking.payment.BookingAndPaymentDataSource;
 import booking.pdf.PdfRepository;
 import orders3.OrderRepository;
-import rh.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds orders3.OrderRepository, the type ProcessorFactory consumes, from nine inputs. One of
  * them is the separate app.order2.OrderRepository, which stays fully qualified to avoid the name
  * clash.
  */
-public final class OrchestratorFactory implements d_2<OrderRepository> {
+public final class OrchestratorFactory implements Factory<OrderRepository> {
 
-    private final a_2<AppConfigRepo> appConfigRepoProvider;
-    private final a_2<AccountApi2> accountApiProvider;
-    private final a_2<BookingAndPaymentDataSource> bookingAndPaymentDataSourceProvider;
-    private final a_2<app.order2.OrderRepository> orderRepositoryProvider;
-    private final a_2<PdfRepository> pdfRepositoryProvider;
-    private final a_2<Preferences> preferencesProvider;
-    private final a_2<Connectivity> connectivityProvider;
-    private final a_2<AppLogger> appLoggerProvider;
-    private final a_2<SessionAnalytics> sessionAnalyticsProvider;
+    private final Provider<AppConfigRepo> appConfigRepoProvider;
+    private final Provider<AccountApi2> accountApiProvider;
+    private final Provider<BookingAndPaymentDataSource> bookingAndPaymentDataSourceProvider;
+    private final Provider<app.order2.OrderRepository> orderRepositoryProvider;
+    private final Provider<PdfRepository> pdfRepositoryProvider;
+    private final Provider<Preferences> preferencesProvider;
+    private final Provider<Connectivity> connectivityProvider;
+    private final Provider<AppLogger> appLoggerProvider;
+    private final Provider<SessionAnalytics> sessionAnalyticsProvider;
 
-    public OrchestratorFactory(a_2<AppConfigRepo> appConfigRepo,
-                            a_2<AccountApi2> accountApi, a_2<BookingAndPaymentDataSource> bookingAndPaymentDataSource,
-                            a_2<app.order2.OrderRepository> orderRepository,
-                            a_2<PdfRepository> pdfRepository,
-                            a_2<Preferences> preferences,
-                            a_2<Connectivity> connectivity,
-                            a_2<AppLogger> appLogger,
-                            a_2<SessionAnalytics> sessionAnalytics) {
+    public OrchestratorFactory(Provider<AppConfigRepo> appConfigRepo,
+                            Provider<AccountApi2> accountApi, Provider<BookingAndPaymentDataSource> bookingAndPaymentDataSource,
+                            Provider<app.order2.OrderRepository> orderRepository,
+                            Provider<PdfRepository> pdfRepository,
+                            Provider<Preferences> preferences,
+                            Provider<Connectivity> connectivity,
+                            Provider<AppLogger> appLogger,
+                            Provider<SessionAnalytics> sessionAnalytics) {
         this.appConfigRepoProvider = appConfigRepo;
         this.accountApiProvider = accountApi;
         this.bookingAndPaymentDataSourceProvider = bookingAndPaymentDataSource;
@@ -49,10 +49,10 @@ public final class OrchestratorFactory implements d_2<OrderRepository> {
         this.sessionAnalyticsProvider = sessionAnalytics;
     }
 
-    public static OrchestratorFactory create(a_2<AppConfigRepo> appConfigRepo, a_2<AccountApi2> accountApi,
-            a_2<BookingAndPaymentDataSource> bookingAndPaymentDataSource, a_2<app.order2.OrderRepository> orderRepository,
-            a_2<PdfRepository> pdfRepository, a_2<Preferences> preferences, a_2<Connectivity> connectivity,
-            a_2<AppLogger> appLogger, a_2<SessionAnalytics> sessionAnalytics) {
+    public static OrchestratorFactory create(Provider<AppConfigRepo> appConfigRepo, Provider<AccountApi2> accountApi,
+            Provider<BookingAndPaymentDataSource> bookingAndPaymentDataSource, Provider<app.order2.OrderRepository> orderRepository,
+            Provider<PdfRepository> pdfRepository, Provider<Preferences> preferences, Provider<Connectivity> connectivity,
+            Provider<AppLogger> appLogger, Provider<SessionAnalytics> sessionAnalytics) {
         return new OrchestratorFactory(appConfigRepo, accountApi, bookingAndPaymentDataSource, orderRepository,
                 pdfRepository, preferences, connectivity, appLogger, sessionAnalytics);
     }
@@ -76,7 +76,7 @@ public final class OrchestratorFactory implements d_2<OrderRepository> {
             BookingAndPaymentDataSource bookingAndPaymentDataSource, app.order2.OrderRepository orderRepository,
             PdfRepository pdfRepository, Preferences window, Connectivity countryUseCase,
             AppLogger featureFlags, SessionAnalytics sessionAnalytics) {
-        return g_2.d(OrderProviders.createBookingUseCase(appConfigRepo, accountApi2,
+        return Preconditions.d(OrderProviders.createBookingUseCase(appConfigRepo, accountApi2,
                 bookingAndPaymentDataSource, orderRepository, pdfRepository, window, countryUseCase, featureFlags,
                 sessionAnalytics));
     }

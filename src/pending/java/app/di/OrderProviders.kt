@@ -3,7 +3,7 @@ package app.di
 import account.AccountView
 import account.api.AccountApi2
 import analytics.Analytics
-import analytics.AppLogger
+import app.logging.AppLogger
 import analytics.log
 import bookingpayment.BookingAndPaymentDataSource
 import app.config5.AppConfigRepo
@@ -12,7 +12,7 @@ import orders2.OrderCategoryStore
 import orderlist.OrderListRepo
 import app.orders.OrderListRepository
 import orders.OrderListManager
-import ordermapping.OrderMapper
+import order.mapping.OrderMapper
 import orders.OrderRepository
 import app.booking5.BookingRepository
 import ordersdb.OrderDatabaseSource

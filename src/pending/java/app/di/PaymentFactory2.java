@@ -6,6 +6,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 import app.locale.LocaleSettingSupplier;
 import pricing.CurrencyTool;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the CurrencyTool price formatter from locale settings, the currency source and the
@@ -43,6 +44,6 @@ public final class PaymentFactory2 implements Factory<CurrencyTool> {
    */
   public static CurrencyTool provide(LocaleSettingSupplier primary, CurrencySource secondary,
       PriceFormatSettings tertiary) {
-    return af.g_2.d(DomainModule.provideLocalizedPriceFormatter(primary, secondary, tertiary));
+    return Preconditions.d(DomainModule.provideLocalizedPriceFormatter(primary, secondary, tertiary));
   }
 }

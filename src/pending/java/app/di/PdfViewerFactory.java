@@ -2,12 +2,14 @@ package app.di;
 
 import analytics.Analytics;
 import pdf.viewer.PdfViewer;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class PdfViewerFactory implements af.d_2<PdfViewer> {
+public final class PdfViewerFactory implements Factory<PdfViewer> {
   /**
    * Takes Analytics itself rather than a provider, and returns the PdfViewer directly.
    */
   public static PdfViewer create(Analytics analytics) {
-    return af.g_2.d(DomainModule.provideAnalyticsTracker(analytics));
+    return Preconditions.d(DomainModule.provideAnalyticsTracker(analytics));
   }
 }

@@ -6,6 +6,7 @@ import hosts.BaseUrlProvider;
 import hosts.HostKeeper;
 import javax.inject.Provider;
 import urlconfig.BaseUrlConfig;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the geo-service BaseUrlProvider. It is identical to the other host factories except for
@@ -41,6 +42,6 @@ public final class PricingFactory implements Factory<BaseUrlProvider> {
    */
   public static BaseUrlProvider provide(BaseUrlConfig primary, HostKeeper secondary,
       AppEnvironmentRepository tertiary) {
-    return af.g_2.d(HostProviders.createGeoHostProvider(primary, secondary, tertiary));
+    return Preconditions.d(HostProviders.createGeoHostProvider(primary, secondary, tertiary));
   }
 }

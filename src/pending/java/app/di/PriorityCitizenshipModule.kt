@@ -5,7 +5,7 @@ import app.currency.CountryCode
 import environment.AppEnvironmentRepository
 import app.travel3.TravelApi
 import app.travel3.TravelApiDependencies
-import travel.createApi
+import app.travel3.createApi
 
 /**
  * Priority citizenship module: provides the travel API built for the first priority citizenship.

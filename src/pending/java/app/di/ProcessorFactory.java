@@ -1,35 +1,35 @@
 package app.di;
 
-import af.d_2;
-import af.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import account.AccountView;
 import analytics.Analytics;
 import orders2.OrderCategoryStore;
 import orders3.OrderRepository;
 import payment.PaymentGateway;
-import rh.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds OrderCategoryStore through OrderProviders.instance.createPaymentUseCase. Its repository
  * is orders3.OrderRepository, the type OrchestratorFactory produces, not orders.OrderRepository.
  */
-public final class ProcessorFactory implements d_2<OrderCategoryStore> {
+public final class ProcessorFactory implements Factory<OrderCategoryStore> {
 
-    private final a_2<AccountView> accountViewProvider;
-    private final a_2<OrderRepository> orderRepositoryProvider;
-    private final a_2<PaymentGateway> paymentGatewayProvider;
-    private final a_2<Analytics> analyticsProvider;
+    private final Provider<AccountView> accountViewProvider;
+    private final Provider<OrderRepository> orderRepositoryProvider;
+    private final Provider<PaymentGateway> paymentGatewayProvider;
+    private final Provider<Analytics> analyticsProvider;
 
-    public ProcessorFactory(a_2<AccountView> accountViewProvider,
-                                  a_2<OrderRepository> orderRepositoryProvider, a_2<PaymentGateway> paymentGatewayProvider,
-                                  a_2<Analytics> analyticsProvider) {
+    public ProcessorFactory(Provider<AccountView> accountViewProvider,
+                                  Provider<OrderRepository> orderRepositoryProvider, Provider<PaymentGateway> paymentGatewayProvider,
+                                  Provider<Analytics> analyticsProvider) {
         this.accountViewProvider = accountViewProvider;
         this.orderRepositoryProvider = orderRepositoryProvider;
         this.paymentGatewayProvider = paymentGatewayProvider;
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static ProcessorFactory create(a_2<AccountView> accountViewProvider, a_2<OrderRepository> orderRepositoryProvider, a_2<PaymentGateway> paymentGatewayProvider, a_2<Analytics> analyticsProvider) {
+    public static ProcessorFactory create(Provider<AccountView> accountViewProvider, Provider<OrderRepository> orderRepositoryProvider, Provider<PaymentGateway> paymentGatewayProvider, Provider<Analytics> analyticsProvider) {
         return new ProcessorFactory(accountViewProvider, orderRepositoryProvider, paymentGatewayProvider, analyticsProvider);
     }
 
@@ -41,6 +41,6 @@ public final class ProcessorFactory implements d_2<OrderCategoryStore> {
     }
 
     public static OrderCategoryStore provide(AccountView accountView, OrderRepository orderRepository, PaymentGateway paymentGateway, Analytics analytics) {
-        return g_2.d(OrderProviders.instance.createPaymentUseCase(accountView, orderRepository, paymentGateway, analytics));
+        return Preconditions.d(OrderProviders.instance.createPaymentUseCase(accountView, orderRepository, paymentGateway, analytics));
     }
 }

@@ -4,6 +4,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 import localestore.ContextProvider;
 import app.locale.LocaleSettingSupplier;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the LocaleSettingSupplier that LocalizationModule2 builds from the ContextProvider. The
@@ -26,6 +27,6 @@ public final class ProfileFactory implements Factory<LocaleSettingSupplier> {
   }
 
   public static LocaleSettingSupplier provide(ContextProvider store) {
-    return af.g_2.d(LocalizationModule2.getLocalizationStateUseCase(store));
+    return Preconditions.d(LocalizationModule2.getLocalizationStateUseCase(store));
   }
 }

@@ -3,20 +3,23 @@ package app.di;
 import analytics.Analytics;
 import app.navigation.TabsProvider;
 import app.navigation6.TabNavigatorCache;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ProfileRepositoryFactory implements af.d_2<TabNavigatorCache> {
-  private final rh.a_2<TabsProvider> tabsProviderProvider;
+public final class ProfileRepositoryFactory implements Factory<TabNavigatorCache> {
+  private final Provider<TabsProvider> tabsProviderProvider;
 
-  private final rh.a_2<Analytics> analyticsProvider;
+  private final Provider<Analytics> analyticsProvider;
 
-  public ProfileRepositoryFactory(rh.a_2<TabsProvider> tabsProviderProvider,
-      rh.a_2<Analytics> analyticsProvider) {
+  public ProfileRepositoryFactory(Provider<TabsProvider> tabsProviderProvider,
+      Provider<Analytics> analyticsProvider) {
     this.tabsProviderProvider = tabsProviderProvider;
     this.analyticsProvider = analyticsProvider;
   }
 
-  public static ProfileRepositoryFactory create(rh.a_2<TabsProvider> tabsProviderProvider,
-      rh.a_2<Analytics> analyticsProvider) {
+  public static ProfileRepositoryFactory create(Provider<TabsProvider> tabsProviderProvider,
+      Provider<Analytics> analyticsProvider) {
     return new ProfileRepositoryFactory(tabsProviderProvider, analyticsProvider);
   }
 
@@ -26,7 +29,7 @@ public final class ProfileRepositoryFactory implements af.d_2<TabNavigatorCache>
    */
   public static TabNavigatorCache provideProfileRepository(TabsProvider tabsProvider,
       Analytics analytics) {
-    return af.g_2.d(AppNavigation.createTabHolder(tabsProvider, analytics));
+    return Preconditions.d(AppNavigation.createTabHolder(tabsProvider, analytics));
   }
 
   @Override

@@ -2,15 +2,18 @@ package app.di;
 
 import app.navigation.core.Navigator;
 import app.navigation6.TabNavigatorCache;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ProfileViewFactory implements af.d_2<Navigator> {
-  private final rh.a_2<TabNavigatorCache> provider;
+public final class ProfileViewFactory implements Factory<Navigator> {
+  private final Provider<TabNavigatorCache> provider;
 
-  public ProfileViewFactory(rh.a_2<TabNavigatorCache> provider) {
+  public ProfileViewFactory(Provider<TabNavigatorCache> provider) {
     this.provider = provider;
   }
 
-  public static ProfileViewFactory create(rh.a_2<TabNavigatorCache> provider) {
+  public static ProfileViewFactory create(Provider<TabNavigatorCache> provider) {
     return new ProfileViewFactory(provider);
   }
 
@@ -19,7 +22,7 @@ public final class ProfileViewFactory implements af.d_2<Navigator> {
    * follows that factory's inputs.
    */
   public static Navigator provideProfileView(TabNavigatorCache tabNavigatorCache) {
-    return af.g_2.d(AppNavigation.provideNavigatorHolder(tabNavigatorCache));
+    return Preconditions.d(AppNavigation.provideNavigatorHolder(tabNavigatorCache));
   }
 
   @Override

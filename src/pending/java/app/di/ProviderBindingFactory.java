@@ -1,21 +1,21 @@
 package app.di;
 
-import af.d_2;
-import af.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.locale2.Preferences;
 import app.roaming.RoamingOrdersRefresher;
 import app.config5.AppConfigRepo;
-import rh.a_2;
+import javax.inject.Provider;
 
 /**
  * Produces RoamingOrdersRefresher from the config repository and preferences; both are fetched on
  * each get(), config first.
  */
-public final class ProviderBindingFactory implements d_2<RoamingOrdersRefresher> {
-    private final a_2<AppConfigRepo> configProvider;
-    private final a_2<Preferences> localeProvider;
+public final class ProviderBindingFactory implements Factory<RoamingOrdersRefresher> {
+    private final Provider<AppConfigRepo> configProvider;
+    private final Provider<Preferences> localeProvider;
 
-    public ProviderBindingFactory(a_2<AppConfigRepo> configProvider, a_2<Preferences> localeProvider) {
+    public ProviderBindingFactory(Provider<AppConfigRepo> configProvider, Provider<Preferences> localeProvider) {
         this.configProvider = configProvider;
         this.localeProvider = localeProvider;
     }
@@ -25,7 +25,7 @@ public final class ProviderBindingFactory implements d_2<RoamingOrdersRefresher>
         return newInstance(this.configProvider.get(), this.localeProvider.get());
     }
 
-    public static ProviderBindingFactory create(a_2<AppConfigRepo> configProvider, a_2<Preferences> localeProvider) {
+    public static ProviderBindingFactory create(Provider<AppConfigRepo> configProvider, Provider<Preferences> localeProvider) {
         return new ProviderBindingFactory(configProvider, localeProvider);
     }
 
@@ -33,6 +33,6 @@ public final class ProviderBindingFactory implements d_2<RoamingOrdersRefresher>
      * Static form for callers that already hold both values.
      */
     public static RoamingOrdersRefresher newInstance(AppConfigRepo configProvider, Preferences localeProvider) {
-        return g_2.d(ConfigModule2.createPreferencesRepository(configProvider, localeProvider));
+        return Preconditions.d(ConfigModule2.createPreferencesRepository(configProvider, localeProvider));
     }
 }

@@ -4,6 +4,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 import app.vallanex.ImageLoader;
 import onboarding.di.FeatureComponent;
+import dagger.internal.Preconditions;
 
 /**
  * Gets ImageLoader from the onboarding FeatureComponent through NotificationsModule. The component
@@ -26,6 +27,6 @@ public final class ReportFactory implements Factory<ImageLoader> {
   }
 
   public static ImageLoader provide(FeatureComponent loader) {
-    return af.g_2.d(NotificationsModule.getNotificationsScheduler(loader));
+    return Preconditions.d(NotificationsModule.getNotificationsScheduler(loader));
   }
 }

@@ -1,20 +1,20 @@
 package app.di;
 
 import account.api.PdfApi2;
-import af.d_2;
-import af.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import host.BaseUrlProvider;
 import network.RetrofitFactory;
-import rh.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds only the two dependency sources; each get() looks both up again and keeps no PdfApi2.
  */
-public final class RepositoryFactory implements d_2<PdfApi2> {
-    private final a_2<RetrofitFactory> apiProvider;
-    private final a_2<BaseUrlProvider> storeProvider;
+public final class RepositoryFactory implements Factory<PdfApi2> {
+    private final Provider<RetrofitFactory> apiProvider;
+    private final Provider<BaseUrlProvider> storeProvider;
 
-    public RepositoryFactory(a_2<RetrofitFactory> apiProvider, a_2<BaseUrlProvider> storeProvider) {
+    public RepositoryFactory(Provider<RetrofitFactory> apiProvider, Provider<BaseUrlProvider> storeProvider) {
         this.apiProvider = apiProvider;
         this.storeProvider = storeProvider;
     }
@@ -24,7 +24,7 @@ public final class RepositoryFactory implements d_2<PdfApi2> {
         return newInstance(this.apiProvider.get(), this.storeProvider.get());
     }
 
-    public static RepositoryFactory create(a_2<RetrofitFactory> apiProvider, a_2<BaseUrlProvider> storeProvider) {
+    public static RepositoryFactory create(Provider<RetrofitFactory> apiProvider, Provider<BaseUrlProvider> storeProvider) {
         return new RepositoryFactory(apiProvider, storeProvider);
     }
 
@@ -32,6 +32,6 @@ public final class RepositoryFactory implements d_2<PdfApi2> {
      * Static form for callers that already hold both values.
      */
     public static PdfApi2 newInstance(RetrofitFactory apiProvider, BaseUrlProvider storeProvider) {
-        return g_2.d(NetworkModule.providePdfLoadingService(apiProvider, storeProvider));
+        return Preconditions.d(NetworkModule.providePdfLoadingService(apiProvider, storeProvider));
     }
 }

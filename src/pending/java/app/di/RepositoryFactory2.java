@@ -1,24 +1,24 @@
 package app.di;
 
-import af.d_2;
-import af.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import countries.LocalCountryRepository;
-import rh.a_2;
+import javax.inject.Provider;
 import suggests.SuggestsDependencies;
 
 /**
  * Supplies LocalCountryRepository from the shared SuggestsDependencies. RouterFactory2 takes this
  * type together with CountrySearchRepository.
  */
-public final class RepositoryFactory2 implements d_2<LocalCountryRepository> {
+public final class RepositoryFactory2 implements Factory<LocalCountryRepository> {
 
-    private final a_2<SuggestsDependencies> dependenciesProvider;
+    private final Provider<SuggestsDependencies> dependenciesProvider;
 
-    public RepositoryFactory2(a_2<SuggestsDependencies> dependenciesProvider) {
+    public RepositoryFactory2(Provider<SuggestsDependencies> dependenciesProvider) {
         this.dependenciesProvider = dependenciesProvider;
     }
 
-    public static RepositoryFactory2 create(a_2<SuggestsDependencies> dependenciesProvider) {
+    public static RepositoryFactory2 create(Provider<SuggestsDependencies> dependenciesProvider) {
         return new RepositoryFactory2(dependenciesProvider);
     }
 
@@ -28,6 +28,6 @@ public final class RepositoryFactory2 implements d_2<LocalCountryRepository> {
     }
 
     public static LocalCountryRepository provide(SuggestsDependencies sharedDependencies) {
-        return g_2.d(CoreProviders.createStorageRepository(sharedDependencies));
+        return Preconditions.d(CoreProviders.createStorageRepository(sharedDependencies));
     }
 }

@@ -2,15 +2,18 @@ package app.di;
 
 import app.navigation.AppNavigator;
 import app.navigation.ResultNavigator;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class RequestCacheFactory implements af.d_2<ResultNavigator> {
-  private final rh.a_2<AppNavigator> provider;
+public final class RequestCacheFactory implements Factory<ResultNavigator> {
+  private final Provider<AppNavigator> provider;
 
-  public RequestCacheFactory(rh.a_2<AppNavigator> provider) {
+  public RequestCacheFactory(Provider<AppNavigator> provider) {
     this.provider = provider;
   }
 
-  public static RequestCacheFactory create(rh.a_2<AppNavigator> provider) {
+  public static RequestCacheFactory create(Provider<AppNavigator> provider) {
     return new RequestCacheFactory(provider);
   }
 
@@ -19,7 +22,7 @@ public final class RequestCacheFactory implements af.d_2<ResultNavigator> {
    * AppNavigator, with nothing added here.
    */
   public static ResultNavigator provideRequestCache(AppNavigator appNavigator) {
-    return af.g_2.d(AppNavigation.provideRouterInterface(appNavigator));
+    return Preconditions.d(AppNavigation.provideRouterInterface(appNavigator));
   }
 
   @Override

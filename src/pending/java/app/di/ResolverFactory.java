@@ -1,19 +1,19 @@
 package app.di;
 
-import af.d_2;
-import af.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.push.PushMessageListener;
 import app.push2.PushNotificationHandler;
-import rh.a_2;
+import javax.inject.Provider;
 
 /**
  * Turns the push notification handler into a PushMessageListener; the handler is looked up again
  * on every get().
  */
-public final class ResolverFactory implements d_2<PushMessageListener> {
-    private final a_2<PushNotificationHandler> sourceProvider;
+public final class ResolverFactory implements Factory<PushMessageListener> {
+    private final Provider<PushNotificationHandler> sourceProvider;
 
-    public ResolverFactory(a_2<PushNotificationHandler> sourceProvider) {
+    public ResolverFactory(Provider<PushNotificationHandler> sourceProvider) {
         this.sourceProvider = sourceProvider;
     }
 
@@ -22,11 +22,11 @@ public final class ResolverFactory implements d_2<PushMessageListener> {
         return newInstance(this.sourceProvider.get());
     }
 
-    public static ResolverFactory create(a_2<PushNotificationHandler> sourceProvider) {
+    public static ResolverFactory create(Provider<PushNotificationHandler> sourceProvider) {
         return new ResolverFactory(sourceProvider);
     }
 
     public static PushMessageListener newInstance(PushNotificationHandler sourceProvider) {
-        return g_2.d(PushNotificationsModule.providePushNotificationsService(sourceProvider));
+        return Preconditions.d(PushNotificationsModule.providePushNotificationsService(sourceProvider));
     }
 }

@@ -1,29 +1,29 @@
 package app.di;
 
-import af.d_2;
-import af.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import account.api.FileAttachmentApi;
 import hosts.BaseUrlProvider;
 import network.RetrofitFactory;
-import rh.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies FileAttachmentApi through NetworkModule.provideFileAttachmentsService, pairing a
  * RetrofitFactory with a BaseUrlProvider.
  */
-public final class ResultMapperFactory implements d_2<FileAttachmentApi> {
+public final class ResultMapperFactory implements Factory<FileAttachmentApi> {
 
-    private final a_2<RetrofitFactory> retrofitFactoryProvider;
-    private final a_2<BaseUrlProvider> baseUrlProviderProvider;
+    private final Provider<RetrofitFactory> retrofitFactoryProvider;
+    private final Provider<BaseUrlProvider> baseUrlProviderProvider;
 
-    public ResultMapperFactory(a_2<RetrofitFactory> retrofitFactoryProvider,
-            a_2<BaseUrlProvider> baseUrlProviderProvider) {
+    public ResultMapperFactory(Provider<RetrofitFactory> retrofitFactoryProvider,
+            Provider<BaseUrlProvider> baseUrlProviderProvider) {
         this.retrofitFactoryProvider = retrofitFactoryProvider;
         this.baseUrlProviderProvider = baseUrlProviderProvider;
     }
 
-    public static ResultMapperFactory create(a_2<RetrofitFactory> retrofitFactoryProvider,
-            a_2<BaseUrlProvider> baseUrlProviderProvider) {
+    public static ResultMapperFactory create(Provider<RetrofitFactory> retrofitFactoryProvider,
+            Provider<BaseUrlProvider> baseUrlProviderProvider) {
         return new ResultMapperFactory(retrofitFactoryProvider, baseUrlProviderProvider);
     }
 
@@ -35,6 +35,6 @@ public final class ResultMapperFactory implements d_2<FileAttachmentApi> {
     }
 
     public static FileAttachmentApi provide(RetrofitFactory retrofitFactory, BaseUrlProvider baseUrlProvider) {
-        return g_2.d(NetworkModule.provideFileAttachmentsService(retrofitFactory, baseUrlProvider));
+        return Preconditions.d(NetworkModule.provideFileAttachmentsService(retrofitFactory, baseUrlProvider));
     }
 }

@@ -2,15 +2,18 @@ package app.di;
 
 import app.di.factories.RateAppWithTextAction;
 import ratings.di.RateAppComponent;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ReviewPromptFactory implements af.d_2<RateAppWithTextAction> {
-  private final rh.a_2<RateAppComponent> provider;
+public final class ReviewPromptFactory implements Factory<RateAppWithTextAction> {
+  private final Provider<RateAppComponent> provider;
 
-  public ReviewPromptFactory(rh.a_2<RateAppComponent> provider) {
+  public ReviewPromptFactory(Provider<RateAppComponent> provider) {
     this.provider = provider;
   }
 
-  public static ReviewPromptFactory create(rh.a_2<RateAppComponent> provider) {
+  public static ReviewPromptFactory create(Provider<RateAppComponent> provider) {
     return new ReviewPromptFactory(provider);
   }
 
@@ -19,7 +22,7 @@ public final class ReviewPromptFactory implements af.d_2<RateAppWithTextAction> 
    * InAppReviewServiceFactory uses.
    */
   public static RateAppWithTextAction provideReviewPrompt(RateAppComponent rateAppComponent) {
-    return af.g_2.d(RateAppModule.getRateAppStatistics(rateAppComponent));
+    return Preconditions.d(RateAppModule.getRateAppStatistics(rateAppComponent));
   }
 
   @Override

@@ -1,15 +1,18 @@
 package app.di;
 
 import ru.zenvinex.data.room.ZenvinexRoomDatabase;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class RoomDatabaseDaoFactory implements af.d_2<app.data.order.TripDao> {
-  private final rh.a_2<ZenvinexRoomDatabase> provider;
+public final class RoomDatabaseDaoFactory implements Factory<app.data.order.TripDao> {
+  private final Provider<ZenvinexRoomDatabase> provider;
 
-  public RoomDatabaseDaoFactory(rh.a_2<ZenvinexRoomDatabase> provider) {
+  public RoomDatabaseDaoFactory(Provider<ZenvinexRoomDatabase> provider) {
     this.provider = provider;
   }
 
-  public static RoomDatabaseDaoFactory create(rh.a_2<ZenvinexRoomDatabase> provider) {
+  public static RoomDatabaseDaoFactory create(Provider<ZenvinexRoomDatabase> provider) {
     return new RoomDatabaseDaoFactory(provider);
   }
 
@@ -18,7 +21,7 @@ public final class RoomDatabaseDaoFactory implements af.d_2<app.data.order.TripD
    * given and keeps no DAO of its own.
    */
   public static app.data.order.TripDao provideDatabaseDao(ZenvinexRoomDatabase database) {
-    return af.g_2.d(DatabaseModule.provideTripDao(database));
+    return Preconditions.d(DatabaseModule.provideTripDao(database));
   }
 
   @Override

@@ -1,19 +1,19 @@
 package app.di;
 
-import af.d_2;
-import af.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.deps4.AppDependencies;
 import app.filters.SearchController;
-import rh.a_2;
+import javax.inject.Provider;
 
 /**
  * SearchController is built from AppDependencies; StateFactory draws FilterStore from the same
  * dependency type.
  */
-public final class RouteFactory implements d_2<SearchController> {
-    private final a_2<AppDependencies> appDependenciesProvider;
+public final class RouteFactory implements Factory<SearchController> {
+    private final Provider<AppDependencies> appDependenciesProvider;
 
-    public RouteFactory(a_2<AppDependencies> appDependenciesProvider) {
+    public RouteFactory(Provider<AppDependencies> appDependenciesProvider) {
         this.appDependenciesProvider = appDependenciesProvider;
     }
 
@@ -22,11 +22,11 @@ public final class RouteFactory implements d_2<SearchController> {
         return newInstance(this.appDependenciesProvider.get());
     }
 
-    public static RouteFactory create(a_2<AppDependencies> appDependenciesProvider) {
+    public static RouteFactory create(Provider<AppDependencies> appDependenciesProvider) {
         return new RouteFactory(appDependenciesProvider);
     }
 
     public static SearchController newInstance(AppDependencies appDependenciesProvider) {
-        return g_2.d(SearchModule2.provideSearchSuggestions(appDependenciesProvider));
+        return Preconditions.d(SearchModule2.provideSearchSuggestions(appDependenciesProvider));
     }
 }

@@ -4,6 +4,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 import app.di.factories.RateAppAction;
 import ratings.di.RateAppComponent;
+import dagger.internal.Preconditions;
 
 /**
  * Obtains RateAppAction from RateAppComponent via RateAppModule. It resolves the component on each
@@ -26,6 +27,6 @@ public final class RouteFactory2 implements Factory<RateAppAction> {
   }
 
   public static RateAppAction provide(RateAppComponent client) {
-    return af.g_2.d(RateAppModule.getRateAppSettings(client));
+    return Preconditions.d(RateAppModule.getRateAppSettings(client));
   }
 }

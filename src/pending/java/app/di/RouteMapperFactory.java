@@ -1,24 +1,24 @@
 package app.di;
 
-import af.d_2;
-import af.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import analytics.AnalyticsSink;
 import app.whats_new.callbacks.WhatsNewSourceTracker;
-import rh.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the WhatsNewSourceTracker. The analytics sink is looked up on every get() call, and
  * nothing in this class keeps the returned tracker.
  */
-public final class RouteMapperFactory implements d_2<WhatsNewSourceTracker> {
+public final class RouteMapperFactory implements Factory<WhatsNewSourceTracker> {
 
-    private final a_2<AnalyticsSink> analyticsSinkProvider;
+    private final Provider<AnalyticsSink> analyticsSinkProvider;
 
-    public RouteMapperFactory(a_2<AnalyticsSink> provider) {
+    public RouteMapperFactory(Provider<AnalyticsSink> provider) {
         analyticsSinkProvider = provider;
     }
 
-    public static RouteMapperFactory create(a_2<AnalyticsSink> analyticsSinkProvider) {
+    public static RouteMapperFactory create(Provider<AnalyticsSink> analyticsSinkProvider) {
         return new RouteMapperFactory(analyticsSinkProvider);
     }
 
@@ -28,6 +28,6 @@ public final class RouteMapperFactory implements d_2<WhatsNewSourceTracker> {
     }
 
     public static WhatsNewSourceTracker provide(AnalyticsSink analyticsSink) {
-        return g_2.d(AnalyticsModule.PROVIDERS.createWhatsNewTracker(analyticsSink));
+        return Preconditions.d(AnalyticsModule.PROVIDERS.createWhatsNewTracker(analyticsSink));
     }
 }

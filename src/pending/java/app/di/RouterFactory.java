@@ -4,6 +4,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 import urlconfig.BaseUrlConfig;
 import urlconfig.BaseUrlConfigProvider;
+import dagger.internal.Preconditions;
 
 /**
  * Turns the BaseUrlConfigProvider into the BaseUrlConfig that the host-provider factories here
@@ -26,6 +27,6 @@ public final class RouterFactory implements Factory<BaseUrlConfig> {
   }
 
   public static BaseUrlConfig provide(BaseUrlConfigProvider providerSource) {
-    return af.g_2.d(DataModule.provideBaseUrlProvider(providerSource));
+    return Preconditions.d(DataModule.provideBaseUrlProvider(providerSource));
   }
 }

@@ -1,29 +1,29 @@
 package app.di;
 
-import af.d_2;
-import af.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import countries.CountrySearchRepository;
 import countries.LocalCountryRepository;
-import rh.a_2;
+import javax.inject.Provider;
 import suggestion.CountryRepository;
 
 /**
  * Combines the local country store with country search into a CountryRepository through
  * RepositoryModule.provideCountriesCitizenship.
  */
-public final class RouterFactory2 implements d_2<CountryRepository> {
+public final class RouterFactory2 implements Factory<CountryRepository> {
 
-    private final a_2<LocalCountryRepository> localCountryRepositoryProvider;
-    private final a_2<CountrySearchRepository> countrySearchRepositoryProvider;
+    private final Provider<LocalCountryRepository> localCountryRepositoryProvider;
+    private final Provider<CountrySearchRepository> countrySearchRepositoryProvider;
 
-    public RouterFactory2(a_2<LocalCountryRepository> localCountryRepositoryProvider,
-            a_2<CountrySearchRepository> countrySearchRepositoryProvider) {
+    public RouterFactory2(Provider<LocalCountryRepository> localCountryRepositoryProvider,
+            Provider<CountrySearchRepository> countrySearchRepositoryProvider) {
         this.localCountryRepositoryProvider = localCountryRepositoryProvider;
         this.countrySearchRepositoryProvider = countrySearchRepositoryProvider;
     }
 
-    public static RouterFactory2 create(a_2<LocalCountryRepository> localCountryRepositoryProvider,
-            a_2<CountrySearchRepository> countrySearchRepositoryProvider) {
+    public static RouterFactory2 create(Provider<LocalCountryRepository> localCountryRepositoryProvider,
+            Provider<CountrySearchRepository> countrySearchRepositoryProvider) {
         return new RouterFactory2(localCountryRepositoryProvider, countrySearchRepositoryProvider);
     }
 
@@ -35,7 +35,7 @@ public final class RouterFactory2 implements d_2<CountryRepository> {
     }
 
     public static CountryRepository provide(LocalCountryRepository localCountryRepository, CountrySearchRepository countrySearchRepository) {
-        return g_2.d(
+        return Preconditions.d(
                 RepositoryModule.provideCountriesCitizenship(localCountryRepository, countrySearchRepository));
     }
 }

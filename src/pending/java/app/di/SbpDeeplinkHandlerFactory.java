@@ -1,16 +1,16 @@
 package app.di;
 
-import af.d_2;
-import af.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import deeplinks.SbpDeeplinkHandler;
 import push.deeplink.SbpBookingTokenStorage;
 
-public final class SbpDeeplinkHandlerFactory implements d_2<SbpDeeplinkHandler> {
+public final class SbpDeeplinkHandlerFactory implements Factory<SbpDeeplinkHandler> {
 
     /**
      * Takes an already resolved token storage, because no provider is stored here.
      */
     public static SbpDeeplinkHandler provide(SbpBookingTokenStorage bookingTokenStorage) {
-        return g_2.d(FlowProviders.createSbpDeeplinkHandler(bookingTokenStorage));
+        return Preconditions.d(FlowProviders.createSbpDeeplinkHandler(bookingTokenStorage));
     }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import af.g_2;
+import dagger.internal.Preconditions;
 import routes.di.RoutesSearchComponent;
 import routes.search.RoutesSearchStore;
 
@@ -9,6 +9,6 @@ public final class ScheduleFactory {
      * Goes through the module's shared instance field, not a static method.
      */
     public static RoutesSearchStore create(RoutesSearchComponent base) {
-        return g_2.d(SearchModule.instance.provideRoutesSearchStore(base));
+        return Preconditions.d(SearchModule.instance.provideRoutesSearchStore(base));
     }
 }

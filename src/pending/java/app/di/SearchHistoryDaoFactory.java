@@ -2,15 +2,18 @@ package app.di;
 
 import ru.zenvinex.mainflow.search.history.data_impl.SearchHistoryDatabase;
 import search.history.SearchHistory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class SearchHistoryDaoFactory implements af.d_2<SearchHistory> {
-  private final rh.a_2<SearchHistoryDatabase> provider;
+public final class SearchHistoryDaoFactory implements Factory<SearchHistory> {
+  private final Provider<SearchHistoryDatabase> provider;
 
-  public SearchHistoryDaoFactory(rh.a_2<SearchHistoryDatabase> provider) {
+  public SearchHistoryDaoFactory(Provider<SearchHistoryDatabase> provider) {
     this.provider = provider;
   }
 
-  public static SearchHistoryDaoFactory create(rh.a_2<SearchHistoryDatabase> provider) {
+  public static SearchHistoryDaoFactory create(Provider<SearchHistoryDatabase> provider) {
     return new SearchHistoryDaoFactory(provider);
   }
 
@@ -19,7 +22,7 @@ public final class SearchHistoryDaoFactory implements af.d_2<SearchHistory> {
    * database provider is consulted on every get().
    */
   public static SearchHistory provideSearchHistoryDao(SearchHistoryDatabase database) {
-    return af.g_2.d(SearchHistoryModule.getSearchHistoryRepository(database));
+    return Preconditions.d(SearchHistoryModule.getSearchHistoryRepository(database));
   }
 
   @Override

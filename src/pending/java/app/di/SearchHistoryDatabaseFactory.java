@@ -1,20 +1,20 @@
 package app.di;
 
-import af.d_2;
-import af.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import android.content.Context;
-import rh.a_2;
+import javax.inject.Provider;
 import ru.zenvinex.mainflow.search.history.data_impl.SearchHistoryDatabase;
 
-public final class SearchHistoryDatabaseFactory implements d_2<SearchHistoryDatabase> {
+public final class SearchHistoryDatabaseFactory implements Factory<SearchHistoryDatabase> {
 
-    private final a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public SearchHistoryDatabaseFactory(a_2<Context> contextProvider) {
+    public SearchHistoryDatabaseFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static SearchHistoryDatabaseFactory create(a_2<Context> contextProvider) {
+    public static SearchHistoryDatabaseFactory create(Provider<Context> contextProvider) {
         return new SearchHistoryDatabaseFactory(contextProvider);
     }
 
@@ -28,6 +28,6 @@ public final class SearchHistoryDatabaseFactory implements d_2<SearchHistoryData
      * DomainModule.provideSearchHistoryDatabase again with the current Context.
      */
     public static SearchHistoryDatabase provide(Context context) {
-        return g_2.d(DomainModule.provideSearchHistoryDatabase(context));
+        return Preconditions.d(DomainModule.provideSearchHistoryDatabase(context));
     }
 }

@@ -4,7 +4,7 @@ import app.locale.LocalizationSettingSupplier
 import app.search.form2.SearchFormStore
 import l20.RetrofitFactory
 import o01.RoutesAnalytics
-import p01.SearchComponent
+import app.search5.SearchComponent
 import u01.BaseUrlProvider
 
 interface SearchModule {

@@ -4,6 +4,7 @@ import analytics.AnalyticsEventBus;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import analytics2.HotelSearchListener;
+import dagger.internal.Preconditions;
 
 /**
  * Builds HotelSearchListener on top of the AnalyticsEventBus via AnalyticsModule.PROVIDERS. The
@@ -26,6 +27,6 @@ public final class SearchModuleFactory implements Factory<HotelSearchListener> {
   }
 
   public static HotelSearchListener provide(AnalyticsEventBus bus) {
-    return af.g_2.d(AnalyticsModule.PROVIDERS.createHotelSearchListener(bus));
+    return Preconditions.d(AnalyticsModule.PROVIDERS.createHotelSearchListener(bus));
   }
 }

@@ -1,29 +1,32 @@
 package app.di;
 
 import app.config4.SettingsProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class SearchResultsFactory implements af.d_2<SettingsProvider> {
-  private final rh.a_2<network.RetrofitFactory> retrofitFactoryProvider;
+public final class SearchResultsFactory implements Factory<SettingsProvider> {
+  private final Provider<network.RetrofitFactory> retrofitFactoryProvider;
 
-  private final rh.a_2<hosts.BaseUrlProvider> baseUrlProviderProvider;
+  private final Provider<hosts.BaseUrlProvider> baseUrlProviderProvider;
 
   /**
    * This provider has the same BaseUrlProvider type as the field above, so only position tells the
    * two apart.
    */
-  private final rh.a_2<hosts.BaseUrlProvider> baseUrlProviderProvider2;
+  private final Provider<hosts.BaseUrlProvider> baseUrlProviderProvider2;
 
-  public SearchResultsFactory(rh.a_2<network.RetrofitFactory> retrofitFactoryProvider,
-      rh.a_2<hosts.BaseUrlProvider> baseUrlProviderProvider,
-      rh.a_2<hosts.BaseUrlProvider> baseUrlProviderProvider2) {
+  public SearchResultsFactory(Provider<network.RetrofitFactory> retrofitFactoryProvider,
+      Provider<hosts.BaseUrlProvider> baseUrlProviderProvider,
+      Provider<hosts.BaseUrlProvider> baseUrlProviderProvider2) {
     this.retrofitFactoryProvider = retrofitFactoryProvider;
     this.baseUrlProviderProvider = baseUrlProviderProvider;
     this.baseUrlProviderProvider2 = baseUrlProviderProvider2;
   }
 
-  public static SearchResultsFactory create(rh.a_2<network.RetrofitFactory> retrofitFactoryProvider,
-      rh.a_2<hosts.BaseUrlProvider> baseUrlProviderProvider,
-      rh.a_2<hosts.BaseUrlProvider> baseUrlProviderProvider2) {
+  public static SearchResultsFactory create(Provider<network.RetrofitFactory> retrofitFactoryProvider,
+      Provider<hosts.BaseUrlProvider> baseUrlProviderProvider,
+      Provider<hosts.BaseUrlProvider> baseUrlProviderProvider2) {
     return new SearchResultsFactory(retrofitFactoryProvider, baseUrlProviderProvider, baseUrlProviderProvider2);
   }
 
@@ -33,7 +36,7 @@ public final class SearchResultsFactory implements af.d_2<SettingsProvider> {
    */
   public static SettingsProvider provideSearchResults(network.RetrofitFactory retrofitFactory,
       hosts.BaseUrlProvider baseUrlProvider, hosts.BaseUrlProvider baseUrlProvider2) {
-    return af.g_2.d(GeoIpApiModule.createGeoIpApi(retrofitFactory, baseUrlProvider, baseUrlProvider2));
+    return Preconditions.d(GeoIpApiModule.createGeoIpApi(retrofitFactory, baseUrlProvider, baseUrlProvider2));
   }
 
   @Override

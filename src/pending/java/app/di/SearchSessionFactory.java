@@ -2,15 +2,18 @@ package app.di;
 
 import app.search.form2.SearchFormStore;
 import searchform.SearchFormComponent;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class SearchSessionFactory implements af.d_2<SearchFormStore> {
-  private final rh.a_2<SearchFormComponent> provider;
+public final class SearchSessionFactory implements Factory<SearchFormStore> {
+  private final Provider<SearchFormComponent> provider;
 
-  public SearchSessionFactory(rh.a_2<SearchFormComponent> provider) {
+  public SearchSessionFactory(Provider<SearchFormComponent> provider) {
     this.provider = provider;
   }
 
-  public static SearchSessionFactory create(rh.a_2<SearchFormComponent> provider) {
+  public static SearchSessionFactory create(Provider<SearchFormComponent> provider) {
     return new SearchSessionFactory(provider);
   }
 
@@ -19,7 +22,7 @@ public final class SearchSessionFactory implements af.d_2<SearchFormStore> {
    * SearchFormComponent must resolve first.
    */
   public static SearchFormStore provideSearchSession(SearchFormComponent searchFormComponent) {
-    return af.g_2.d(SearchFormModule.provideSearchFormApi(searchFormComponent));
+    return Preconditions.d(SearchFormModule.provideSearchFormApi(searchFormComponent));
   }
 
   @Override

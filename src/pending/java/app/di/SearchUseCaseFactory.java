@@ -1,32 +1,32 @@
 package app.di;
 
-import af.d_2;
-import af.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import baseurl.BaseUrlConfig;
 import environment.AppEnvironmentRepository;
 import hosts.BaseUrlProvider;
 import hosts.HostKeeper;
-import rh.a_2;
+import javax.inject.Provider;
 
 /**
  * BaseUrlProvider for price subscriptions. It takes the same three inputs, in the same order, as
  * the other BaseUrlProvider factories; only the HostProviders method differs.
  */
-public final class SearchUseCaseFactory implements d_2<BaseUrlProvider> {
+public final class SearchUseCaseFactory implements Factory<BaseUrlProvider> {
 
-    private final a_2<BaseUrlConfig> baseUrlConfigProvider;
-    private final a_2<HostKeeper> hostKeeperProvider;
-    private final a_2<AppEnvironmentRepository> environmentProvider;
+    private final Provider<BaseUrlConfig> baseUrlConfigProvider;
+    private final Provider<HostKeeper> hostKeeperProvider;
+    private final Provider<AppEnvironmentRepository> environmentProvider;
 
-    public SearchUseCaseFactory(a_2<BaseUrlConfig> baseUrlConfigProvider, a_2<HostKeeper> hostKeeperProvider,
-            a_2<AppEnvironmentRepository> environmentProvider) {
+    public SearchUseCaseFactory(Provider<BaseUrlConfig> baseUrlConfigProvider, Provider<HostKeeper> hostKeeperProvider,
+            Provider<AppEnvironmentRepository> environmentProvider) {
         this.baseUrlConfigProvider = baseUrlConfigProvider;
         this.hostKeeperProvider = hostKeeperProvider;
         this.environmentProvider = environmentProvider;
     }
 
-    public static SearchUseCaseFactory create(a_2<BaseUrlConfig> baseUrlConfigProvider,
-            a_2<HostKeeper> hostKeeperProvider, a_2<AppEnvironmentRepository> environmentProvider) {
+    public static SearchUseCaseFactory create(Provider<BaseUrlConfig> baseUrlConfigProvider,
+            Provider<HostKeeper> hostKeeperProvider, Provider<AppEnvironmentRepository> environmentProvider) {
         return new SearchUseCaseFactory(baseUrlConfigProvider, hostKeeperProvider, environmentProvider);
     }
 
@@ -41,7 +41,7 @@ public final class SearchUseCaseFactory implements d_2<BaseUrlProvider> {
      */
     public static BaseUrlProvider provide(BaseUrlConfig baseUrlConfig, HostKeeper hostKeeper,
             AppEnvironmentRepository componentProvider) {
-        return g_2.d(
+        return Preconditions.d(
                 HostProviders.createBraraRiaHostProvider(baseUrlConfig, hostKeeper, componentProvider));
     }
 }

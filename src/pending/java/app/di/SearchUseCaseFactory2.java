@@ -1,32 +1,32 @@
 package app.di;
 
-import af.d_2;
-import af.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import baseurl.BaseUrlConfig;
 import environment.AppEnvironmentRepository;
 import hosts.BaseUrlProvider;
 import hosts.HostKeeper;
-import rh.a_2;
+import javax.inject.Provider;
 
 /**
  * BaseUrlProvider for the railway seats map. It takes the same inputs as the other BaseUrlProvider
  * factories; only createRailwaySeatsMapHostProvider differs.
  */
-public final class SearchUseCaseFactory2 implements d_2<BaseUrlProvider> {
+public final class SearchUseCaseFactory2 implements Factory<BaseUrlProvider> {
 
-    private final a_2<BaseUrlConfig> baseUrlConfigProvider;
-    private final a_2<HostKeeper> hostKeeperProvider;
-    private final a_2<AppEnvironmentRepository> environmentProvider;
+    private final Provider<BaseUrlConfig> baseUrlConfigProvider;
+    private final Provider<HostKeeper> hostKeeperProvider;
+    private final Provider<AppEnvironmentRepository> environmentProvider;
 
-    public SearchUseCaseFactory2(a_2<BaseUrlConfig> baseUrlConfigProvider, a_2<HostKeeper> hostKeeperProvider,
-            a_2<AppEnvironmentRepository> environmentProvider) {
+    public SearchUseCaseFactory2(Provider<BaseUrlConfig> baseUrlConfigProvider, Provider<HostKeeper> hostKeeperProvider,
+            Provider<AppEnvironmentRepository> environmentProvider) {
         this.baseUrlConfigProvider = baseUrlConfigProvider;
         this.hostKeeperProvider = hostKeeperProvider;
         this.environmentProvider = environmentProvider;
     }
 
-    public static SearchUseCaseFactory2 create(a_2<BaseUrlConfig> baseUrlConfigProvider,
-            a_2<HostKeeper> hostKeeperProvider, a_2<AppEnvironmentRepository> environmentProvider) {
+    public static SearchUseCaseFactory2 create(Provider<BaseUrlConfig> baseUrlConfigProvider,
+            Provider<HostKeeper> hostKeeperProvider, Provider<AppEnvironmentRepository> environmentProvider) {
         return new SearchUseCaseFactory2(baseUrlConfigProvider, hostKeeperProvider, environmentProvider);
     }
 
@@ -39,7 +39,7 @@ public final class SearchUseCaseFactory2 implements d_2<BaseUrlProvider> {
 
     public static BaseUrlProvider provide(BaseUrlConfig baseUrlConfig, HostKeeper hostKeeper,
             AppEnvironmentRepository componentProvider) {
-        return g_2.d(
+        return Preconditions.d(
                 HostProviders.createRailwaySeatsMapHostProvider(baseUrlConfig, hostKeeper, componentProvider));
     }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
-import af.d_2;
-import af.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.auth3.AuthTokenProvider;
 import app.countries2.CountryEnabledCheck;
 import app.locale.LocaleSettingSupplier;
@@ -10,26 +10,26 @@ import currency.IsCurrencyAvailableUseCase;
 import host.BaseUrlProvider;
 import localization.LocalizationSettingComponent;
 import network.RetrofitFactory;
-import rh.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a LocalizationSettingComponent from seven dependencies and keeps no result, so every
  * get() repeats all seven lookups and the module call.
  */
-public final class ServiceFactory implements d_2<LocalizationSettingComponent> {
-    private final a_2<RetrofitFactory> apiProvider;
-    private final a_2<LocaleUpdateAction> authProvider;
-    private final a_2<CountryEnabledCheck> clockProvider;
-    private final a_2<LocaleSettingSupplier> configProvider;
-    private final a_2<AuthTokenProvider> repoProvider;
-    private final a_2<IsCurrencyAvailableUseCase> sessionProvider;
-    private final a_2<BaseUrlProvider> storeProvider;
+public final class ServiceFactory implements Factory<LocalizationSettingComponent> {
+    private final Provider<RetrofitFactory> apiProvider;
+    private final Provider<LocaleUpdateAction> authProvider;
+    private final Provider<CountryEnabledCheck> clockProvider;
+    private final Provider<LocaleSettingSupplier> configProvider;
+    private final Provider<AuthTokenProvider> repoProvider;
+    private final Provider<IsCurrencyAvailableUseCase> sessionProvider;
+    private final Provider<BaseUrlProvider> storeProvider;
 
     /**
      * Fields are declared alphabetically, but create(), get() and newInstance() all follow this
      * constructor's parameter order.
      */
-    public ServiceFactory(a_2<RetrofitFactory> apiProvider, a_2<BaseUrlProvider> storeProvider, a_2<AuthTokenProvider> repoProvider, a_2<LocaleSettingSupplier> configProvider, a_2<CountryEnabledCheck> clockProvider, a_2<IsCurrencyAvailableUseCase> sessionProvider, a_2<LocaleUpdateAction> authProvider) {
+    public ServiceFactory(Provider<RetrofitFactory> apiProvider, Provider<BaseUrlProvider> storeProvider, Provider<AuthTokenProvider> repoProvider, Provider<LocaleSettingSupplier> configProvider, Provider<CountryEnabledCheck> clockProvider, Provider<IsCurrencyAvailableUseCase> sessionProvider, Provider<LocaleUpdateAction> authProvider) {
         this.apiProvider = apiProvider;
         this.storeProvider = storeProvider;
         this.repoProvider = repoProvider;
@@ -48,7 +48,7 @@ public final class ServiceFactory implements d_2<LocalizationSettingComponent> {
         return newInstance(this.apiProvider.get(), this.storeProvider.get(), this.repoProvider.get(), this.configProvider.get(), this.clockProvider.get(), this.sessionProvider.get(), this.authProvider.get());
     }
 
-    public static ServiceFactory create(a_2<RetrofitFactory> apiProvider, a_2<BaseUrlProvider> storeProvider, a_2<AuthTokenProvider> repoProvider, a_2<LocaleSettingSupplier> configProvider, a_2<CountryEnabledCheck> clockProvider, a_2<IsCurrencyAvailableUseCase> sessionProvider, a_2<LocaleUpdateAction> authProvider) {
+    public static ServiceFactory create(Provider<RetrofitFactory> apiProvider, Provider<BaseUrlProvider> storeProvider, Provider<AuthTokenProvider> repoProvider, Provider<LocaleSettingSupplier> configProvider, Provider<CountryEnabledCheck> clockProvider, Provider<IsCurrencyAvailableUseCase> sessionProvider, Provider<LocaleUpdateAction> authProvider) {
         return new ServiceFactory(apiProvider, storeProvider, repoProvider, configProvider, clockProvider, sessionProvider, authProvider);
     }
 
@@ -57,6 +57,6 @@ public final class ServiceFactory implements d_2<LocalizationSettingComponent> {
      * class.
      */
     public static LocalizationSettingComponent newInstance(RetrofitFactory apiProvider, BaseUrlProvider storeProvider, AuthTokenProvider repoProvider, LocaleSettingSupplier configProvider, CountryEnabledCheck clockProvider, IsCurrencyAvailableUseCase sessionProvider, LocaleUpdateAction authProvider) {
-        return g_2.d(LocalizationModule3.createLocalizationSettingComponent(apiProvider, storeProvider, repoProvider, configProvider, clockProvider, sessionProvider, authProvider));
+        return Preconditions.d(LocalizationModule3.createLocalizationSettingComponent(apiProvider, storeProvider, repoProvider, configProvider, clockProvider, sessionProvider, authProvider));
     }
 }

@@ -1,10 +1,10 @@
 package app.di;
 
-import af.d_2;
-import af.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import connectivity.ConnectivityMonitor;
 
-public final class ServiceSingletonFactory implements d_2<ConnectivityMonitor> {
+public final class ServiceSingletonFactory implements Factory<ConnectivityMonitor> {
 
     /**
      * The holder class is initialised on the first create(), so INSTANCE is built lazily and once
@@ -31,6 +31,6 @@ public final class ServiceSingletonFactory implements d_2<ConnectivityMonitor> {
     }
 
     public static ConnectivityMonitor newInstance() {
-        return g_2.d(ConfigModule2.createConnectivityMonitor());
+        return Preconditions.d(ConfigModule2.createConnectivityMonitor());
     }
 }

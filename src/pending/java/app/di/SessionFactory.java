@@ -8,6 +8,7 @@ import environment.AppEnvironmentRepository;
 import suggestion.CityFetcher;
 import app.locale.LocaleSettingSupplier;
 import app.search.form2.SearchFormStore;
+import dagger.internal.Preconditions;
 
 /**
  * Holds no providers and has no create method, so it is built with the default constructor.
@@ -22,6 +23,6 @@ public final class SessionFactory implements Factory<LinkFactory> {
   public static LinkFactory provide(AccountView account, CityFetcher cityFetcher,
       SearchFormStore storage, LocaleSettingSupplier locale, CountryDistinguisher distinguisher,
       AppEnvironmentRepository settings) {
-    return af.g_2.d(DomainModule.provideSearchFormPresenter(account, cityFetcher, storage, locale, distinguisher, settings));
+    return Preconditions.d(DomainModule.provideSearchFormPresenter(account, cityFetcher, storage, locale, distinguisher, settings));
   }
 }

@@ -1,8 +1,8 @@
 package app.di;
 
-import af.d_2;
-import af.g_2;
-import rh.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import suggestion.CitiesRepo;
 import suggestion.CityFetcher;
 
@@ -10,15 +10,15 @@ import suggestion.CityFetcher;
  * Supplies the CityFetcher type that CountryDistinguisherFactory takes. It is built from a
  * CitiesRepo, like VxLinkFactory.
  */
-public final class SessionFactory2 implements d_2<CityFetcher> {
+public final class SessionFactory2 implements Factory<CityFetcher> {
 
-    private final a_2<CitiesRepo> citiesRepoProvider;
+    private final Provider<CitiesRepo> citiesRepoProvider;
 
-    public SessionFactory2(a_2<CitiesRepo> provider) {
+    public SessionFactory2(Provider<CitiesRepo> provider) {
         citiesRepoProvider = provider;
     }
 
-    public static SessionFactory2 create(a_2<CitiesRepo> citiesRepoProvider) {
+    public static SessionFactory2 create(Provider<CitiesRepo> citiesRepoProvider) {
         return new SessionFactory2(citiesRepoProvider);
     }
 
@@ -28,6 +28,6 @@ public final class SessionFactory2 implements d_2<CityFetcher> {
     }
 
     public static CityFetcher provide(CitiesRepo citiesRepo) {
-        return g_2.d(RepositoryModule.provideCitizenshipUseCase(citiesRepo));
+        return Preconditions.d(RepositoryModule.provideCitizenshipUseCase(citiesRepo));
     }
 }

@@ -1,33 +1,33 @@
 package app.di;
 
-import af.d_2;
-import af.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.analytics.events2.EventBus;
 import app.config5.AppConfigRepo;
 import app.deps4.AppDependencies;
 import app.logging.AppLogger;
 import environment.AppEnvironmentRepository;
 import network.RetrofitFactory;
-import rh.a_2;
+import javax.inject.Provider;
 import urlconfig.BaseUrlConfig;
 
 /**
  * Produces AppDependencies from six dependencies, looked up again on every get(); nothing is kept
  * between calls.
  */
-public final class SessionServiceFactory implements d_2<AppDependencies> {
-    private final a_2<AppConfigRepo> configProvider;
-    private final a_2<AppLogger> clockProvider;
-    private final a_2<BaseUrlConfig> cacheProvider;
-    private final a_2<EventBus> authProvider;
-    private final a_2<RetrofitFactory> apiProvider;
-    private final a_2<AppEnvironmentRepository> trackerProvider;
+public final class SessionServiceFactory implements Factory<AppDependencies> {
+    private final Provider<AppConfigRepo> configProvider;
+    private final Provider<AppLogger> clockProvider;
+    private final Provider<BaseUrlConfig> cacheProvider;
+    private final Provider<EventBus> authProvider;
+    private final Provider<RetrofitFactory> apiProvider;
+    private final Provider<AppEnvironmentRepository> trackerProvider;
 
     /**
      * Constructor order, not the alphabetical field order, is the order that get(), create() and
      * newInstance() all follow.
      */
-    public SessionServiceFactory(a_2<AppConfigRepo> configProvider, a_2<RetrofitFactory> apiProvider, a_2<AppLogger> clockProvider, a_2<BaseUrlConfig> cacheProvider, a_2<AppEnvironmentRepository> trackerProvider, a_2<EventBus> authProvider) {
+    public SessionServiceFactory(Provider<AppConfigRepo> configProvider, Provider<RetrofitFactory> apiProvider, Provider<AppLogger> clockProvider, Provider<BaseUrlConfig> cacheProvider, Provider<AppEnvironmentRepository> trackerProvider, Provider<EventBus> authProvider) {
         this.configProvider = configProvider;
         this.apiProvider = apiProvider;
         this.clockProvider = clockProvider;
@@ -41,7 +41,7 @@ public final class SessionServiceFactory implements d_2<AppDependencies> {
         return newInstance(this.configProvider.get(), this.apiProvider.get(), this.clockProvider.get(), this.cacheProvider.get(), this.trackerProvider.get(), this.authProvider.get());
     }
 
-    public static SessionServiceFactory create(a_2<AppConfigRepo> configProvider, a_2<RetrofitFactory> apiProvider, a_2<AppLogger> clockProvider, a_2<BaseUrlConfig> cacheProvider, a_2<AppEnvironmentRepository> trackerProvider, a_2<EventBus> authProvider) {
+    public static SessionServiceFactory create(Provider<AppConfigRepo> configProvider, Provider<RetrofitFactory> apiProvider, Provider<AppLogger> clockProvider, Provider<BaseUrlConfig> cacheProvider, Provider<AppEnvironmentRepository> trackerProvider, Provider<EventBus> authProvider) {
         return new SessionServiceFactory(configProvider, apiProvider, clockProvider, cacheProvider, trackerProvider, authProvider);
     }
 
@@ -49,6 +49,6 @@ public final class SessionServiceFactory implements d_2<AppDependencies> {
      * Static form for callers that already hold all six values.
      */
     public static AppDependencies newInstance(AppConfigRepo configProvider, RetrofitFactory apiProvider, AppLogger clockProvider, BaseUrlConfig cacheProvider, AppEnvironmentRepository trackerProvider, EventBus authProvider) {
-        return g_2.d(SearchModule2.createSearchComponent(configProvider, apiProvider, clockProvider, cacheProvider, trackerProvider, authProvider));
+        return Preconditions.d(SearchModule2.createSearchComponent(configProvider, apiProvider, clockProvider, cacheProvider, trackerProvider, authProvider));
     }
 }

@@ -1,27 +1,27 @@
 package app.di;
 
-import af.d_2;
-import af.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import booking.pdf.PdfFileFactory;
 import booking.pdf.PdfTypeTool;
 import app.mainflow.InsuranceMapper;
-import rh.a_2;
+import javax.inject.Provider;
 
 /**
  * Produces a PdfTypeTool through DomainModule.provideInsurancePdfProvider.
  */
-public final class SessionStoreFactory implements d_2<PdfTypeTool> {
+public final class SessionStoreFactory implements Factory<PdfTypeTool> {
 
-    private final a_2<PdfFileFactory> fileFactoryProvider;
-    private final a_2<InsuranceMapper> mapperProvider;
+    private final Provider<PdfFileFactory> fileFactoryProvider;
+    private final Provider<InsuranceMapper> mapperProvider;
 
-    public SessionStoreFactory(a_2<PdfFileFactory> fileFactoryProvider, a_2<InsuranceMapper> mapperProvider) {
+    public SessionStoreFactory(Provider<PdfFileFactory> fileFactoryProvider, Provider<InsuranceMapper> mapperProvider) {
         this.fileFactoryProvider = fileFactoryProvider;
         this.mapperProvider = mapperProvider;
     }
 
-    public static SessionStoreFactory create(a_2<PdfFileFactory> fileFactoryProvider,
-            a_2<InsuranceMapper> mapperProvider) {
+    public static SessionStoreFactory create(Provider<PdfFileFactory> fileFactoryProvider,
+            Provider<InsuranceMapper> mapperProvider) {
         return new SessionStoreFactory(fileFactoryProvider, mapperProvider);
     }
 
@@ -33,6 +33,6 @@ public final class SessionStoreFactory implements d_2<PdfTypeTool> {
     }
 
     public static PdfTypeTool provide(PdfFileFactory fileFactory, InsuranceMapper mapper) {
-        return g_2.d(DomainModule.provideInsurancePdfProvider(fileFactory, mapper));
+        return Preconditions.d(DomainModule.provideInsurancePdfProvider(fileFactory, mapper));
     }
 }

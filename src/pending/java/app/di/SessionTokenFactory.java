@@ -1,15 +1,18 @@
 package app.di;
 
 import app.config4.SettingsProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class SessionTokenFactory implements af.d_2<geolocation.GeoLocationRepository> {
-  private final rh.a_2<SettingsProvider> provider;
+public final class SessionTokenFactory implements Factory<geolocation.GeoLocationRepository> {
+  private final Provider<SettingsProvider> provider;
 
-  public SessionTokenFactory(rh.a_2<SettingsProvider> provider) {
+  public SessionTokenFactory(Provider<SettingsProvider> provider) {
     this.provider = provider;
   }
 
-  public static SessionTokenFactory create(rh.a_2<SettingsProvider> provider) {
+  public static SessionTokenFactory create(Provider<SettingsProvider> provider) {
     return new SessionTokenFactory(provider);
   }
 
@@ -18,7 +21,7 @@ public final class SessionTokenFactory implements af.d_2<geolocation.GeoLocation
    * getGeoIpService for the repository.
    */
   public static geolocation.GeoLocationRepository provideSessionToken(SettingsProvider settingsProvider) {
-    return af.g_2.d(GeoIpApiModule.getGeoIpService(settingsProvider));
+    return Preconditions.d(GeoIpApiModule.getGeoIpService(settingsProvider));
   }
 
   @Override

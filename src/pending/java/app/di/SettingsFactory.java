@@ -1,8 +1,8 @@
 package app.di;
 
-import af.d_2;
-import af.g_2;
-import rh.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import suggests.SuggestsDependencies;
 import suggests.remote.SuggestRemoteSource;
 
@@ -10,15 +10,15 @@ import suggests.remote.SuggestRemoteSource;
  * Supplies the SuggestRemoteSource type that StateFactory2 takes as input. It is built through
  * RepositoryModule.provideRemoteService from SuggestsDependencies.
  */
-public final class SettingsFactory implements d_2<SuggestRemoteSource> {
+public final class SettingsFactory implements Factory<SuggestRemoteSource> {
 
-    private final a_2<SuggestsDependencies> dependenciesProvider;
+    private final Provider<SuggestsDependencies> dependenciesProvider;
 
-    public SettingsFactory(a_2<SuggestsDependencies> provider) {
+    public SettingsFactory(Provider<SuggestsDependencies> provider) {
         dependenciesProvider = provider;
     }
 
-    public static SettingsFactory create(a_2<SuggestsDependencies> dependenciesProvider) {
+    public static SettingsFactory create(Provider<SuggestsDependencies> dependenciesProvider) {
         return new SettingsFactory(dependenciesProvider);
     }
 
@@ -28,6 +28,6 @@ public final class SettingsFactory implements d_2<SuggestRemoteSource> {
     }
 
     public static SuggestRemoteSource provide(SuggestsDependencies dependencies) {
-        return g_2.d(RepositoryModule.provideRemoteService(dependencies));
+        return Preconditions.d(RepositoryModule.provideRemoteService(dependencies));
     }
 }

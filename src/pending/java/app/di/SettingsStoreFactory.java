@@ -2,15 +2,18 @@ package app.di;
 
 import app.vallanex.NavigationHost;
 import onboarding.di.FeatureComponent;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class SettingsStoreFactory implements af.d_2<NavigationHost> {
-  private final rh.a_2<FeatureComponent> provider;
+public final class SettingsStoreFactory implements Factory<NavigationHost> {
+  private final Provider<FeatureComponent> provider;
 
-  public SettingsStoreFactory(rh.a_2<FeatureComponent> provider) {
+  public SettingsStoreFactory(Provider<FeatureComponent> provider) {
     this.provider = provider;
   }
 
-  public static SettingsStoreFactory create(rh.a_2<FeatureComponent> provider) {
+  public static SettingsStoreFactory create(Provider<FeatureComponent> provider) {
     return new SettingsStoreFactory(provider);
   }
 
@@ -19,7 +22,7 @@ public final class SettingsStoreFactory implements af.d_2<NavigationHost> {
    * NavigationHost comes from NotificationsModule.
    */
   public static NavigationHost provideSettingsStore(FeatureComponent featureComponent) {
-    return af.g_2.d(NotificationsModule.getNotificationSettings(featureComponent));
+    return Preconditions.d(NotificationsModule.getNotificationSettings(featureComponent));
   }
 
   @Override

@@ -4,6 +4,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 import app.deps.SearchDepsImpl;
 import app.deps.SearchFeatureProvider;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes SearchDepsImpl as a SearchFeatureProvider through DepsModule. A fresh repository value
@@ -26,6 +27,6 @@ public final class SettingsStoreFactory2 implements Factory<SearchFeatureProvide
   }
 
   public static SearchFeatureProvider provide(SearchDepsImpl repository) {
-    return af.g_2.d(DepsModule.createBookingDeps(repository));
+    return Preconditions.d(DepsModule.createBookingDeps(repository));
   }
 }

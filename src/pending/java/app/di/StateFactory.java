@@ -1,19 +1,19 @@
 package app.di;
 
-import af.d_2;
-import af.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.deps4.AppDependencies;
 import app.filters.FilterStore;
-import rh.a_2;
+import javax.inject.Provider;
 
 /**
  * FilterStore comes from AppDependencies looked up on every get(); this class keeps no FilterStore
  * between calls.
  */
-public final class StateFactory implements d_2<FilterStore> {
-    private final a_2<AppDependencies> sessionProvider;
+public final class StateFactory implements Factory<FilterStore> {
+    private final Provider<AppDependencies> sessionProvider;
 
-    public StateFactory(a_2<AppDependencies> sessionProvider) {
+    public StateFactory(Provider<AppDependencies> sessionProvider) {
         this.sessionProvider = sessionProvider;
     }
 
@@ -22,11 +22,11 @@ public final class StateFactory implements d_2<FilterStore> {
         return newInstance(this.sessionProvider.get());
     }
 
-    public static StateFactory create(a_2<AppDependencies> sessionProvider) {
+    public static StateFactory create(Provider<AppDependencies> sessionProvider) {
         return new StateFactory(sessionProvider);
     }
 
     public static FilterStore newInstance(AppDependencies sessionProvider) {
-        return g_2.d(SearchModule2.provideSearchFilters(sessionProvider));
+        return Preconditions.d(SearchModule2.provideSearchFilters(sessionProvider));
     }
 }

@@ -1,20 +1,20 @@
 package app.di;
 
-import af.d_2;
-import af.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import suggest.GeoSuggests;
-import rh.a_2;
+import javax.inject.Provider;
 import suggests.remote.SuggestRemoteSource;
 
-public final class StateFactory2 implements d_2<GeoSuggests> {
+public final class StateFactory2 implements Factory<GeoSuggests> {
 
-    private final a_2<SuggestRemoteSource> remoteSourceProvider;
+    private final Provider<SuggestRemoteSource> remoteSourceProvider;
 
-    public StateFactory2(a_2<SuggestRemoteSource> remoteSourceProvider) {
+    public StateFactory2(Provider<SuggestRemoteSource> remoteSourceProvider) {
         this.remoteSourceProvider = remoteSourceProvider;
     }
 
-    public static StateFactory2 create(a_2<SuggestRemoteSource> remoteSourceProvider) {
+    public static StateFactory2 create(Provider<SuggestRemoteSource> remoteSourceProvider) {
         return new StateFactory2(remoteSourceProvider);
     }
 
@@ -28,6 +28,6 @@ public final class StateFactory2 implements d_2<GeoSuggests> {
      * It is handed to RepositoryModule.provideRemoteSource.
      */
     public static GeoSuggests provide(SuggestRemoteSource settings) {
-        return g_2.d(RepositoryModule.provideRemoteSource(settings));
+        return Preconditions.d(RepositoryModule.provideRemoteSource(settings));
     }
 }

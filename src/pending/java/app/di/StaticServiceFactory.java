@@ -1,6 +1,6 @@
 package app.di;
 
-import af.g_2;
+import dagger.internal.Preconditions;
 import launcher.RestartSearchHandler;
 
 public final class StaticServiceFactory {
@@ -8,6 +8,6 @@ public final class StaticServiceFactory {
      * Takes no inputs; each call asks the module again.
      */
     public static RestartSearchHandler create() {
-        return g_2.d(FlowProviders.createRestartSearchFactory());
+        return Preconditions.d(FlowProviders.createRestartSearchFactory());
     }
 }

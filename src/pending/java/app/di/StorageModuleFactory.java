@@ -4,6 +4,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 import app.vallanex.NotificationsInteractor;
 import onboarding.di.FeatureComponent;
+import dagger.internal.Preconditions;
 
 /**
  * Pulls NotificationsInteractor out of the onboarding FeatureComponent. The component is requested
@@ -26,6 +27,6 @@ public final class StorageModuleFactory implements Factory<NotificationsInteract
   }
 
   public static NotificationsInteractor provide(FeatureComponent loader) {
-    return af.g_2.d(NotificationsModule.getNotificationsRepository(loader));
+    return Preconditions.d(NotificationsModule.getNotificationsRepository(loader));
   }
 }

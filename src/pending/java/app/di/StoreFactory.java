@@ -1,40 +1,40 @@
 package app.di;
 
-import af.d_2;
-import af.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import analytics.Analytics;
 import app.config5.AppConfigRepo;
 import app.filters.SearchSessionRepository;
 import app.search3.SearchQueryUpdater;
-import rh.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds SearchSessionRepository through DomainModule.provideSearchFormPrefiller from the query
  * updater, analytics and app config.
  */
-public final class StoreFactory implements d_2<SearchSessionRepository> {
+public final class StoreFactory implements Factory<SearchSessionRepository> {
 
-    private final a_2<SearchQueryUpdater> searchQueryUpdaterProvider;
-    private final a_2<Analytics> analyticsProvider;
-    private final a_2<AppConfigRepo> appConfigRepoProvider;
+    private final Provider<SearchQueryUpdater> searchQueryUpdaterProvider;
+    private final Provider<Analytics> analyticsProvider;
+    private final Provider<AppConfigRepo> appConfigRepoProvider;
 
-    public StoreFactory(a_2<SearchQueryUpdater> searchQueryUpdaterProvider, a_2<Analytics> analyticsProvider,
-            a_2<AppConfigRepo> appConfigRepoProvider) {
+    public StoreFactory(Provider<SearchQueryUpdater> searchQueryUpdaterProvider, Provider<Analytics> analyticsProvider,
+            Provider<AppConfigRepo> appConfigRepoProvider) {
         this.searchQueryUpdaterProvider = searchQueryUpdaterProvider;
         this.analyticsProvider = analyticsProvider;
         this.appConfigRepoProvider = appConfigRepoProvider;
     }
 
-    public static StoreFactory create(a_2<SearchQueryUpdater> searchQueryUpdaterProvider,
-            a_2<Analytics> analyticsProvider, a_2<AppConfigRepo> appConfigRepoProvider) {
+    public static StoreFactory create(Provider<SearchQueryUpdater> searchQueryUpdaterProvider,
+            Provider<Analytics> analyticsProvider, Provider<AppConfigRepo> appConfigRepoProvider) {
         return new StoreFactory(searchQueryUpdaterProvider, analyticsProvider, appConfigRepoProvider);
     }
 
     @Override
     public SearchSessionRepository get() {
-        a_2<SearchQueryUpdater> searchQueryUpdater = this.searchQueryUpdaterProvider;
-        a_2<Analytics> analytics = this.analyticsProvider;
-        a_2<AppConfigRepo> appConfigRepo = this.appConfigRepoProvider;
+        Provider<SearchQueryUpdater> searchQueryUpdater = this.searchQueryUpdaterProvider;
+        Provider<Analytics> analytics = this.analyticsProvider;
+        Provider<AppConfigRepo> appConfigRepo = this.appConfigRepoProvider;
         // Arguments are evaluated left to right, so the query updater is obtained first and the
         // app config last.
         return provide(searchQueryUpdater.get(), analytics.get(), appConfigRepo.get());
@@ -46,7 +46,7 @@ public final class StoreFactory implements d_2<SearchSessionRepository> {
      */
     public static SearchSessionRepository provide(SearchQueryUpdater searchQueryUpdater, Analytics featureFlags,
             AppConfigRepo serializer) {
-        return g_2.d(
+        return Preconditions.d(
                 DomainModule.provideSearchFormPrefiller(searchQueryUpdater, featureFlags, serializer));
     }
 }

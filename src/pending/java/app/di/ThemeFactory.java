@@ -2,15 +2,18 @@ package app.di;
 
 import onboarding.di.FeatureComponent;
 import onboarding.di.FeatureDependenciesImpl;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ThemeFactory implements af.d_2<FeatureComponent> {
-  private final rh.a_2<FeatureDependenciesImpl> provider;
+public final class ThemeFactory implements Factory<FeatureComponent> {
+  private final Provider<FeatureDependenciesImpl> provider;
 
-  public ThemeFactory(rh.a_2<FeatureDependenciesImpl> provider) {
+  public ThemeFactory(Provider<FeatureDependenciesImpl> provider) {
     this.provider = provider;
   }
 
-  public static ThemeFactory create(rh.a_2<FeatureDependenciesImpl> provider) {
+  public static ThemeFactory create(Provider<FeatureDependenciesImpl> provider) {
     return new ThemeFactory(provider);
   }
 
@@ -19,7 +22,7 @@ public final class ThemeFactory implements af.d_2<FeatureComponent> {
    * TripConfigFactory read from.
    */
   public static FeatureComponent provideTheme(FeatureDependenciesImpl featureDependenciesImpl) {
-    return af.g_2.d(NotificationsModule.createNotificationsComponent(featureDependenciesImpl));
+    return Preconditions.d(NotificationsModule.createNotificationsComponent(featureDependenciesImpl));
   }
 
   @Override

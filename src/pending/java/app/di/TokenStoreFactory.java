@@ -1,6 +1,6 @@
 package app.di;
 
-import af.g_2;
+import dagger.internal.Preconditions;
 import app.search5.SearchComponent;
 import pricemap.data.PriceMapDataSource;
 
@@ -9,6 +9,6 @@ public final class TokenStoreFactory {
      * Goes through the module's providers object, not a static method.
      */
     public static PriceMapDataSource create(SearchComponent base) {
-        return g_2.d(SearchFormModule2.providers.providePriceMapDataSource(base));
+        return Preconditions.d(SearchFormModule2.providers.providePriceMapDataSource(base));
     }
 }

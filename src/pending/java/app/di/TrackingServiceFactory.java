@@ -9,37 +9,40 @@ import hosts.BaseUrlProvider;
 import network.RetrofitFactory;
 import ratings.di.RateAppComponent;
 import ratings.settings.RateAppSettings;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Assembles, from eight separately supplied inputs, the RateAppComponent that
  * InAppReviewServiceFactory and ReviewPromptFactory read from.
  */
-public final class TrackingServiceFactory implements af.d_2<RateAppComponent> {
-  private final rh.a_2<Application> applicationProvider;
+public final class TrackingServiceFactory implements Factory<RateAppComponent> {
+  private final Provider<Application> applicationProvider;
 
-  private final rh.a_2<AppConfigRepo> appConfigRepoProvider;
+  private final Provider<AppConfigRepo> appConfigRepoProvider;
 
-  private final rh.a_2<OnCompleteListener> onCompleteListenerProvider;
+  private final Provider<OnCompleteListener> onCompleteListenerProvider;
 
-  private final rh.a_2<BaseUrlProvider> baseUrlProviderProvider;
+  private final Provider<BaseUrlProvider> baseUrlProviderProvider;
 
-  private final rh.a_2<RateAppSettings> rateAppSettingsProvider;
+  private final Provider<RateAppSettings> rateAppSettingsProvider;
 
-  private final rh.a_2<AppEnvironmentRepository> appEnvironmentRepositoryProvider;
+  private final Provider<AppEnvironmentRepository> appEnvironmentRepositoryProvider;
 
-  private final rh.a_2<RetrofitFactory> retrofitFactoryProvider;
+  private final Provider<RetrofitFactory> retrofitFactoryProvider;
 
-  private final rh.a_2<LocaleSettingSupplier> localeSettingSupplierProvider;
+  private final Provider<LocaleSettingSupplier> localeSettingSupplierProvider;
 
   /**
    * The constructor only stores the eight providers. None is called until get(), so building this
    * factory resolves nothing.
    */
-  public TrackingServiceFactory(rh.a_2<Application> applicationProvider,
-      rh.a_2<AppConfigRepo> appConfigRepoProvider, rh.a_2<OnCompleteListener> onCompleteListenerProvider,
-      rh.a_2<BaseUrlProvider> baseUrlProviderProvider, rh.a_2<RateAppSettings> rateAppSettingsProvider,
-      rh.a_2<AppEnvironmentRepository> appEnvironmentRepositoryProvider,
-      rh.a_2<RetrofitFactory> retrofitFactoryProvider, rh.a_2<LocaleSettingSupplier> localeSettingSupplierProvider) {
+  public TrackingServiceFactory(Provider<Application> applicationProvider,
+      Provider<AppConfigRepo> appConfigRepoProvider, Provider<OnCompleteListener> onCompleteListenerProvider,
+      Provider<BaseUrlProvider> baseUrlProviderProvider, Provider<RateAppSettings> rateAppSettingsProvider,
+      Provider<AppEnvironmentRepository> appEnvironmentRepositoryProvider,
+      Provider<RetrofitFactory> retrofitFactoryProvider, Provider<LocaleSettingSupplier> localeSettingSupplierProvider) {
     this.applicationProvider = applicationProvider;
     this.appConfigRepoProvider = appConfigRepoProvider;
     this.onCompleteListenerProvider = onCompleteListenerProvider;
@@ -50,12 +53,12 @@ public final class TrackingServiceFactory implements af.d_2<RateAppComponent> {
     this.localeSettingSupplierProvider = localeSettingSupplierProvider;
   }
 
-  public static TrackingServiceFactory create(rh.a_2<Application> applicationProvider,
-      rh.a_2<AppConfigRepo> appConfigRepoProvider, rh.a_2<OnCompleteListener> onCompleteListenerProvider,
-      rh.a_2<BaseUrlProvider> baseUrlProviderProvider, rh.a_2<RateAppSettings> rateAppSettingsProvider,
-      rh.a_2<AppEnvironmentRepository> appEnvironmentRepositoryProvider,
-      rh.a_2<RetrofitFactory> retrofitFactoryProvider,
-      rh.a_2<LocaleSettingSupplier> localeSettingSupplierProvider) {
+  public static TrackingServiceFactory create(Provider<Application> applicationProvider,
+      Provider<AppConfigRepo> appConfigRepoProvider, Provider<OnCompleteListener> onCompleteListenerProvider,
+      Provider<BaseUrlProvider> baseUrlProviderProvider, Provider<RateAppSettings> rateAppSettingsProvider,
+      Provider<AppEnvironmentRepository> appEnvironmentRepositoryProvider,
+      Provider<RetrofitFactory> retrofitFactoryProvider,
+      Provider<LocaleSettingSupplier> localeSettingSupplierProvider) {
     return new TrackingServiceFactory(applicationProvider, appConfigRepoProvider, onCompleteListenerProvider, baseUrlProviderProvider, rateAppSettingsProvider, appEnvironmentRepositoryProvider, retrofitFactoryProvider, localeSettingSupplierProvider);
   }
 
@@ -67,7 +70,7 @@ public final class TrackingServiceFactory implements af.d_2<RateAppComponent> {
       AppConfigRepo appConfigRepo, OnCompleteListener onCompleteListener,
       BaseUrlProvider baseUrlProvider, RateAppSettings rateAppSettings, AppEnvironmentRepository appEnvironmentRepository,
       RetrofitFactory retrofitFactory, LocaleSettingSupplier localeSettingSupplier) {
-    return af.g_2.d(RateAppModule.createRateAppComponent(application, appConfigRepo, onCompleteListener, baseUrlProvider, rateAppSettings, appEnvironmentRepository, retrofitFactory, localeSettingSupplier));
+    return Preconditions.d(RateAppModule.createRateAppComponent(application, appConfigRepo, onCompleteListener, baseUrlProvider, rateAppSettings, appEnvironmentRepository, retrofitFactory, localeSettingSupplier));
   }
 
   @Override

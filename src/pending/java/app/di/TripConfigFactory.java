@@ -2,15 +2,18 @@ package app.di;
 
 import app.vallanex.UserSession;
 import onboarding.di.FeatureComponent;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class TripConfigFactory implements af.d_2<UserSession> {
-  private final rh.a_2<FeatureComponent> provider;
+public final class TripConfigFactory implements Factory<UserSession> {
+  private final Provider<FeatureComponent> provider;
 
-  public TripConfigFactory(rh.a_2<FeatureComponent> provider) {
+  public TripConfigFactory(Provider<FeatureComponent> provider) {
     this.provider = provider;
   }
 
-  public static TripConfigFactory create(rh.a_2<FeatureComponent> provider) {
+  public static TripConfigFactory create(Provider<FeatureComponent> provider) {
     return new TripConfigFactory(provider);
   }
 
@@ -19,7 +22,7 @@ public final class TripConfigFactory implements af.d_2<UserSession> {
    * NotificationsModule.getNotificationDispatcher returns for it.
    */
   public static UserSession provideTripConfig(FeatureComponent featureComponent) {
-    return af.g_2.d(NotificationsModule.getNotificationDispatcher(featureComponent));
+    return Preconditions.d(NotificationsModule.getNotificationDispatcher(featureComponent));
   }
 
   @Override

@@ -5,6 +5,7 @@ import dagger.internal.Factory;
 import hosts.BaseUrlProvider;
 import javax.inject.Provider;
 import network.RetrofitFactory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds AnalyticsApi2 from a RetrofitFactory and a BaseUrlProvider. The host it calls is
@@ -33,6 +34,6 @@ public final class TripFactory implements Factory<AnalyticsApi2> {
   }
 
   public static AnalyticsApi2 provide(RetrofitFactory client, BaseUrlProvider session) {
-    return af.g_2.d(NetworkModule.provideAnalyticsService(client, session));
+    return Preconditions.d(NetworkModule.provideAnalyticsService(client, session));
   }
 }

@@ -6,6 +6,7 @@ import app.settings2.RemoteConfigSource;
 import dagger.internal.Factory;
 import environment.AppEnvironmentRepository;
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the cloud RemoteConfigSource from a Context and the environment repository.
@@ -34,6 +35,6 @@ public final class UploadFactory implements Factory<RemoteConfigSource> {
   }
 
   public static RemoteConfigSource provide(Context context, AppEnvironmentRepository settings) {
-    return af.g_2.d(ConfigModule.provideCloudConfigDataSource(context, settings));
+    return Preconditions.d(ConfigModule.provideCloudConfigDataSource(context, settings));
   }
 }

@@ -1,16 +1,19 @@
 package app.di;
 
-import mainscreen.MainScreenComponent;
+import app.di.activity.MainScreenComponent;
 import mainscreen.MainScreenDependencies;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ValidatorAltFactory implements af.d_2<MainScreenComponent> {
-  private final rh.a_2<MainScreenDependencies> provider;
+public final class ValidatorAltFactory implements Factory<MainScreenComponent> {
+  private final Provider<MainScreenDependencies> provider;
 
-  public ValidatorAltFactory(rh.a_2<MainScreenDependencies> provider) {
+  public ValidatorAltFactory(Provider<MainScreenDependencies> provider) {
     this.provider = provider;
   }
 
-  public static ValidatorAltFactory create(rh.a_2<MainScreenDependencies> provider) {
+  public static ValidatorAltFactory create(Provider<MainScreenDependencies> provider) {
     return new ValidatorAltFactory(provider);
   }
 
@@ -19,7 +22,7 @@ public final class ValidatorAltFactory implements af.d_2<MainScreenComponent> {
    * calls createFeatureComponent again.
    */
   public static MainScreenComponent provideValidatorAlt(MainScreenDependencies mainScreenDependencies) {
-    return af.g_2.d(ComponentFactoryModule.createFeatureComponent(mainScreenDependencies));
+    return Preconditions.d(ComponentFactoryModule.createFeatureComponent(mainScreenDependencies));
   }
 
   @Override

@@ -1,15 +1,18 @@
 package app.di;
 
-import mainscreen.MainScreenComponent;
+import app.di.activity.MainScreenComponent;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ValidatorFactory implements af.d_2<mainscreen.api.FeatureApi> {
-  private final rh.a_2<MainScreenComponent> provider;
+public final class ValidatorFactory implements Factory<mainscreen.api.FeatureApi> {
+  private final Provider<MainScreenComponent> provider;
 
-  public ValidatorFactory(rh.a_2<MainScreenComponent> provider) {
+  public ValidatorFactory(Provider<MainScreenComponent> provider) {
     this.provider = provider;
   }
 
-  public static ValidatorFactory create(rh.a_2<MainScreenComponent> provider) {
+  public static ValidatorFactory create(Provider<MainScreenComponent> provider) {
     return new ValidatorFactory(provider);
   }
 
@@ -18,7 +21,7 @@ public final class ValidatorFactory implements af.d_2<mainscreen.api.FeatureApi>
    * that component.
    */
   public static mainscreen.api.FeatureApi provideValidator(MainScreenComponent mainScreenComponent) {
-    return af.g_2.d(ComponentFactoryModule.getFeatureApi(mainScreenComponent));
+    return Preconditions.d(ComponentFactoryModule.getFeatureApi(mainScreenComponent));
   }
 
   @Override

@@ -4,6 +4,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 import app.vallanex.PushNotificationSettingsInteractor;
 import onboarding.di.FeatureComponent;
+import dagger.internal.Preconditions;
 
 /**
  * Obtains PushNotificationSettingsInteractor from the onboarding FeatureComponent through
@@ -27,6 +28,6 @@ public final class ValidatorFactory2 implements Factory<PushNotificationSettings
   }
 
   public static PushNotificationSettingsInteractor provide(FeatureComponent loader) {
-    return af.g_2.d(NotificationsModule.getNotificationsTracker(loader));
+    return Preconditions.d(NotificationsModule.getNotificationsTracker(loader));
   }
 }

@@ -1,19 +1,19 @@
 package app.di;
 
-import af.d_2;
-import af.g_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import localization.LocalizationSettingComponent;
-import rh.a_2;
+import javax.inject.Provider;
 import localizationsettings.LocalizationSettingsStore;
 
 /**
  * LocalizationSettingsStore is derived from a LocalizationSettingComponent fetched on every get();
  * nothing is cached here.
  */
-public final class ViewModelFactory implements d_2<LocalizationSettingsStore> {
-    private final a_2<LocalizationSettingComponent> componentProvider;
+public final class ViewModelFactory implements Factory<LocalizationSettingsStore> {
+    private final Provider<LocalizationSettingComponent> componentProvider;
 
-    public ViewModelFactory(a_2<LocalizationSettingComponent> componentProvider) {
+    public ViewModelFactory(Provider<LocalizationSettingComponent> componentProvider) {
         this.componentProvider = componentProvider;
     }
 
@@ -22,11 +22,11 @@ public final class ViewModelFactory implements d_2<LocalizationSettingsStore> {
         return newInstance(this.componentProvider.get());
     }
 
-    public static ViewModelFactory create(a_2<LocalizationSettingComponent> componentProvider) {
+    public static ViewModelFactory create(Provider<LocalizationSettingComponent> componentProvider) {
         return new ViewModelFactory(componentProvider);
     }
 
     public static LocalizationSettingsStore newInstance(LocalizationSettingComponent componentProvider) {
-        return g_2.d(LocalizationModule3.provideLocalizationSettingsRepository(componentProvider));
+        return Preconditions.d(LocalizationModule3.provideLocalizationSettingsRepository(componentProvider));
     }
 }

@@ -1,8 +1,8 @@
 package app.di;
 
-import af.d_2;
-import af.g_2;
-import rh.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import suggestion.CitiesRepo;
 import suggestion.CityByNameFunction;
 
@@ -10,15 +10,15 @@ import suggestion.CityByNameFunction;
  * Builds the CityByNameFunction from a CitiesRepo. The repo is read from the stored provider only
  * when get() runs, never at construction.
  */
-public final class VxLinkFactory implements d_2<CityByNameFunction> {
+public final class VxLinkFactory implements Factory<CityByNameFunction> {
 
-    private final a_2<CitiesRepo> citiesRepoProvider;
+    private final Provider<CitiesRepo> citiesRepoProvider;
 
-    public VxLinkFactory(a_2<CitiesRepo> provider) {
+    public VxLinkFactory(Provider<CitiesRepo> provider) {
         citiesRepoProvider = provider;
     }
 
-    public static VxLinkFactory create(a_2<CitiesRepo> citiesRepoProvider) {
+    public static VxLinkFactory create(Provider<CitiesRepo> citiesRepoProvider) {
         return new VxLinkFactory(citiesRepoProvider);
     }
 
@@ -28,6 +28,6 @@ public final class VxLinkFactory implements d_2<CityByNameFunction> {
     }
 
     public static CityByNameFunction provide(CitiesRepo citiesRepo) {
-        return g_2.d(RepositoryModule.provideCountriesUseCase(citiesRepo));
+        return Preconditions.d(RepositoryModule.provideCountriesUseCase(citiesRepo));
     }
 }

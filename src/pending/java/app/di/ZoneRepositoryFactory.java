@@ -3,20 +3,23 @@ package app.di;
 import account.AccountView;
 import app.config5.AppConfigRepo;
 import app.navigation.TabsProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ZoneRepositoryFactory implements af.d_2<TabsProvider> {
-  private final rh.a_2<AccountView> accountViewProvider;
+public final class ZoneRepositoryFactory implements Factory<TabsProvider> {
+  private final Provider<AccountView> accountViewProvider;
 
-  private final rh.a_2<AppConfigRepo> appConfigRepoProvider;
+  private final Provider<AppConfigRepo> appConfigRepoProvider;
 
-  public ZoneRepositoryFactory(rh.a_2<AccountView> accountViewProvider,
-      rh.a_2<AppConfigRepo> appConfigRepoProvider) {
+  public ZoneRepositoryFactory(Provider<AccountView> accountViewProvider,
+      Provider<AppConfigRepo> appConfigRepoProvider) {
     this.accountViewProvider = accountViewProvider;
     this.appConfigRepoProvider = appConfigRepoProvider;
   }
 
-  public static ZoneRepositoryFactory create(rh.a_2<AccountView> accountViewProvider,
-      rh.a_2<AppConfigRepo> appConfigRepoProvider) {
+  public static ZoneRepositoryFactory create(Provider<AccountView> accountViewProvider,
+      Provider<AppConfigRepo> appConfigRepoProvider) {
     return new ZoneRepositoryFactory(accountViewProvider, appConfigRepoProvider);
   }
 
@@ -26,7 +29,7 @@ public final class ZoneRepositoryFactory implements af.d_2<TabsProvider> {
    */
   public static TabsProvider provideZoneRepository(AccountView accountView,
       AppConfigRepo appConfigRepo) {
-    return af.g_2.d(AppNavigation.createAccountTabIdRepository(accountView, appConfigRepo));
+    return Preconditions.d(AppNavigation.createAccountTabIdRepository(accountView, appConfigRepo));
   }
 
   @Override

@@ -1,6 +1,6 @@
 package app.di10
 
-import api.Preferences
+import app.locale2.Preferences
 import com.google.gson.Gson
 import datasource.ApiAdapter
 import datasource.ImageLoader

@@ -4,8 +4,8 @@ import app.analytics.Analytics
 import app.seats3.SeatSelectionRouter
 import app.urlconfig.BaseUrlConfig
 import app.urlconfig.BaseUrlConfigProvider
-import ru.terrakok.cicerone.Cicerone
-import ru.terrakok.cicerone.NavigatorHolder
+import com.github.terrakok.cicerone.Cicerone
+import com.github.terrakok.cicerone.NavigatorHolder
 
 object NavigationModule {
     @JvmStatic

@@ -109,6 +109,11 @@ import app.environment.AppEnvironmentRepository;
 import app.analytics.AnalyticsEventLogger;
 import app.utm.UtmParamsManager;
 import java.util.Set;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.SetFactory;
 
 /**
  * Entry point for building the booking component graph. Each builder() call returns a new factory,
@@ -123,9 +128,9 @@ public final class AppComponents {
     private static final class ComponentFactory implements AppComponent.Factory {
         @Override
         public AppComponent build(final BookingComponent context, final SearchVariant clock, final BookingConfiguration.BookingConfigurationProvider configurationProvider) {
-            af.g_2.a(context);
-            af.g_2.a(clock);
-            af.g_2.a(configurationProvider);
+            Preconditions.a(context);
+            Preconditions.a(clock);
+            Preconditions.a(configurationProvider);
             return new AppComponentImpl(context, clock, configurationProvider);
         }
     }
@@ -138,56 +143,56 @@ public final class AppComponents {
     private static final class AppComponentImpl implements AppComponent {
         private final AppComponentImpl self = this;
 
-        private af.h_2<AppLogger> currencyRatesProvider;
-        private af.h_2<AnalyticsEventLogger> sessionProvider;
-        private af.h_2<AppEnvironmentRepository> deviceInfoProvider;
-        private af.h_2<UtmParamsManager> networkProvider;
-        private af.h_2<SearchVariant> dateFormatterProvider;
-        private af.h_2<BookingConfiguration.BookingConfigurationProvider> dateFormatterFactory;
-        private af.h_2<CachedBookingSource> locationStore;
-        private af.h_2<ApiServices> retrofit;
-        private af.h_2<PromocodeStore> currencyStore;
-        private af.h_2<BookingFareStore> settingsRepository;
-        private af.h_2<BookingStateStore> analyticsEvents;
-        private af.h_2<BookingEventStoreHandler> sessionStore;
-        private af.h_2<FaresSearchNetworkService> refundService;
-        private af.h_2<CancelPayForBookingNetworkService> cartService;
-        private af.h_2<BaseUrlConfigProvider> loggerFactory;
-        private af.h_2<GetAvailableSbpBanksNetworkService> paymentFlow;
-        private af.h_2<PaymentConfigAdapter> priceRepository;
-        private af.h_2<BookingRequestFactory> cartController;
-        private af.h_2<ExceptionLogger> cartControllerProvider;
-        private af.h_2<ItinerarySource> localeStore;
-        private af.h_2<BookingCheckingNetworkService> trainRepository;
-        private af.h_2<ApplicationInfo2> authProvider;
-        private af.h_2<FeatureComponent> loggerProvider;
-        private af.h_2<PassengerGroupHolder> bookingCache;
-        private af.h_2<AccountView> loggerBindings;
-        private af.h_2<SegmentPriceSource> currencyRatesStore;
-        private af.h_2<PayForBookingNetworkService> orderRepository;
-        private af.h_2<ContactsStateHolder> statusStore;
-        private af.h_2<VipBookingStore> travelerStore;
-        private af.h_2<InsuranceStore> userStore;
-        private af.h_2<BookingRequestTracker> settingsStore;
-        private af.h_2<BookingLoadNetworkService> flightRepository;
-        private af.h_2<VerifyPromocodeNetworkService> hotelRepository;
-        private af.h_2<BookingEventStore> httpClientFactory;
-        private af.h_2<PaymentSessionManager> ticketRepository;
-        private af.h_2<RailwaySeatMapHolder> sessionStoreProvider;
-        private af.h_2<BookingQuoteStore> loyaltyStore;
-        private af.h_2<BookingParamsResolver> bookingParamsResolver;
-        private af.h_2<BookingCreateNetworkService> searchService;
-        private af.h_2<Set<BookingEventListener>> seatRepositories;
-        private af.h_2<ReserveSeatsHandler> seatCollectionProvider;
-        private af.h_2<AppConfigRepo> serviceProvider;
-        private af.h_2<RetrofitFactory> apiService;
-        private af.h_2<BookingService> seatRepository;
-        private af.h_2<AttributionDataProvider> priceCalculator;
-        private af.h_2<AccountTokenProvider> bookingCacheProvider;
-        private af.h_2<ReserveSeatsNetworkService> bookingService;
-        private af.h_2<BookingCheckingUrlBuilder> apiService2;
-        private af.h_2<ItineraryStateHolder> searchStore;
-        private af.h_2<Set<BookingEventListener>> bookingEventListeners;
+        private Provider<AppLogger> currencyRatesProvider;
+        private Provider<AnalyticsEventLogger> sessionProvider;
+        private Provider<AppEnvironmentRepository> deviceInfoProvider;
+        private Provider<UtmParamsManager> networkProvider;
+        private Provider<SearchVariant> dateFormatterProvider;
+        private Provider<BookingConfiguration.BookingConfigurationProvider> dateFormatterFactory;
+        private Provider<CachedBookingSource> locationStore;
+        private Provider<ApiServices> retrofit;
+        private Provider<PromocodeStore> currencyStore;
+        private Provider<BookingFareStore> settingsRepository;
+        private Provider<BookingStateStore> analyticsEvents;
+        private Provider<BookingEventStoreHandler> sessionStore;
+        private Provider<FaresSearchNetworkService> refundService;
+        private Provider<CancelPayForBookingNetworkService> cartService;
+        private Provider<BaseUrlConfigProvider> loggerFactory;
+        private Provider<GetAvailableSbpBanksNetworkService> paymentFlow;
+        private Provider<PaymentConfigAdapter> priceRepository;
+        private Provider<BookingRequestFactory> cartController;
+        private Provider<ExceptionLogger> cartControllerProvider;
+        private Provider<ItinerarySource> localeStore;
+        private Provider<BookingCheckingNetworkService> trainRepository;
+        private Provider<ApplicationInfo2> authProvider;
+        private Provider<FeatureComponent> loggerProvider;
+        private Provider<PassengerGroupHolder> bookingCache;
+        private Provider<AccountView> loggerBindings;
+        private Provider<SegmentPriceSource> currencyRatesStore;
+        private Provider<PayForBookingNetworkService> orderRepository;
+        private Provider<ContactsStateHolder> statusStore;
+        private Provider<VipBookingStore> travelerStore;
+        private Provider<InsuranceStore> userStore;
+        private Provider<BookingRequestTracker> settingsStore;
+        private Provider<BookingLoadNetworkService> flightRepository;
+        private Provider<VerifyPromocodeNetworkService> hotelRepository;
+        private Provider<BookingEventStore> httpClientFactory;
+        private Provider<PaymentSessionManager> ticketRepository;
+        private Provider<RailwaySeatMapHolder> sessionStoreProvider;
+        private Provider<BookingQuoteStore> loyaltyStore;
+        private Provider<BookingParamsResolver> bookingParamsResolver;
+        private Provider<BookingCreateNetworkService> searchService;
+        private Provider<Set<BookingEventListener>> seatRepositories;
+        private Provider<ReserveSeatsHandler> seatCollectionProvider;
+        private Provider<AppConfigRepo> serviceProvider;
+        private Provider<RetrofitFactory> apiService;
+        private Provider<BookingService> seatRepository;
+        private Provider<AttributionDataProvider> priceCalculator;
+        private Provider<AccountTokenProvider> bookingCacheProvider;
+        private Provider<ReserveSeatsNetworkService> bookingService;
+        private Provider<BookingCheckingUrlBuilder> apiService2;
+        private Provider<ItineraryStateHolder> searchStore;
+        private Provider<Set<BookingEventListener>> bookingEventListeners;
         private final BookingComponent context;
         private final SearchVariant clock;
 
@@ -195,17 +200,17 @@ public final class AppComponents {
             // Assigned inside out: httpClientFactory first, then sessionStore built from it, then
             // settingsStore. getNetworkConfig reads the same httpClientFactory provider that the
             // handler was built from.
-            settingsStore = af.c_2.b(BookingRequestTrackerFactory.create(sessionStore = af.c_2.b(BookingEventStoreHandlerFactory.create(httpClientFactory = af.c_2.b(BookingEventStoreFactory.create())))));
-            analyticsEvents = af.c_2.b(BookingStateStoreFactory.create());
-            dateFormatterFactory = af.e_2.a(configurationProvider);
+            settingsStore = DoubleCheck.b(BookingRequestTrackerFactory.create(sessionStore = DoubleCheck.b(BookingEventStoreHandlerFactory.create(httpClientFactory = DoubleCheck.b(BookingEventStoreFactory.create())))));
+            analyticsEvents = DoubleCheck.b(BookingStateStoreFactory.create());
+            dateFormatterFactory = InstanceFactory.a(configurationProvider);
             // Needs analyticsEvents, dateFormatterFactory and sessionStore, all assigned on the
             // lines above.
-            localeStore = af.c_2.b(ItinerarySourceFactory.create(analyticsEvents, dateFormatterFactory, sessionStore));
+            localeStore = DoubleCheck.b(ItinerarySourceFactory.create(analyticsEvents, dateFormatterFactory, sessionStore));
             apiService = new ApiServiceProvider(context);
             loggerFactory = new ConfigServiceProvider(context);
             // Depends on apiService and loggerFactory from the two preceding lines.
             // currencyRatesStore is later built from the same pair.
-            retrofit = af.c_2.b(ApiServicesFactory.create(apiService, loggerFactory));
+            retrofit = DoubleCheck.b(ApiServicesFactory.create(apiService, loggerFactory));
             deviceInfoProvider = new OrderServiceProvider(context);
             sessionProvider = new TicketServiceProvider(context);
             networkProvider = new PaymentServiceProvider(context);
@@ -239,21 +244,21 @@ public final class AppComponents {
             trainRepository = BookingFactory.create(retrofit, analyticsEvents, SecondaryConfigProvider.instance());
             flightRepository = PricingFactory.create(retrofit, analyticsEvents, bookingCacheProvider, SecondaryConfigProvider.instance());
             hotelRepository = ItineraryFactory.create(retrofit, analyticsEvents, sessionStore, SecondaryConfigProvider.instance());
-            searchStore = af.c_2.b(CompositeFactory.create(analyticsEvents, ServiceFactory.getInstance(), sessionStore));
-            settingsRepository = af.c_2.b(BookingFareStoreFactory.create(analyticsEvents, sessionStore));
-            statusStore = af.c_2.b(ContactsStateHolderFactory.create(analyticsEvents, sessionStore));
-            ticketRepository = af.c_2.b(PaymentFactory.create(analyticsEvents, sessionStore, priceRepository));
-            loyaltyStore = af.c_2.b(BookingQuoteStoreFactory.create(analyticsEvents, DefaultFactory.getInstance()));
-            userStore = af.c_2.b(InsuranceStoreFactory.create(analyticsEvents, InsuranceMapperFactory.create(), sessionStore));
-            travelerStore = af.c_2.b(VipBookingStoreFactory.create(analyticsEvents, sessionStore));
-            bookingCache = af.c_2.b(PassengerGroupHolderFactory.create(analyticsEvents, PassengerGroupMapperProvider.create()));
-            currencyStore = af.c_2.b(PromocodeStoreFactory.create(sessionStore));
+            searchStore = DoubleCheck.b(CompositeFactory.create(analyticsEvents, ServiceFactory.getInstance(), sessionStore));
+            settingsRepository = DoubleCheck.b(BookingFareStoreFactory.create(analyticsEvents, sessionStore));
+            statusStore = DoubleCheck.b(ContactsStateHolderFactory.create(analyticsEvents, sessionStore));
+            ticketRepository = DoubleCheck.b(PaymentFactory.create(analyticsEvents, sessionStore, priceRepository));
+            loyaltyStore = DoubleCheck.b(BookingQuoteStoreFactory.create(analyticsEvents, DefaultFactory.getInstance()));
+            userStore = DoubleCheck.b(InsuranceStoreFactory.create(analyticsEvents, InsuranceMapperFactory.create(), sessionStore));
+            travelerStore = DoubleCheck.b(VipBookingStoreFactory.create(analyticsEvents, sessionStore));
+            bookingCache = DoubleCheck.b(PassengerGroupHolderFactory.create(analyticsEvents, PassengerGroupMapperProvider.create()));
+            currencyStore = DoubleCheck.b(PromocodeStoreFactory.create(sessionStore));
             currencyRatesProvider = new CurrencyProvider(context);
             // Wraps the same SearchVariant kept in the clock field. The resolver provider and the
             // resolvers built in getDispatchers therefore use one value.
-            dateFormatterProvider = af.e_2.a(clock);
+            dateFormatterProvider = InstanceFactory.a(clock);
             bookingParamsResolver = BookingParamsResolverFactory.create(localeStore, dateFormatterProvider);
-            sessionStoreProvider = af.c_2.b(RailwaySeatMapHolderFactory.create(analyticsEvents, ItemFactory.obtain()));
+            sessionStoreProvider = DoubleCheck.b(RailwaySeatMapHolderFactory.create(analyticsEvents, ItemFactory.obtain()));
             // Built from currencyRatesProvider, so it must follow the previous assignment. Both
             // trace back to the component's error logger.
             cartControllerProvider = ExceptionLoggerFactory.fromAppLoggerProvider(currencyRatesProvider);
@@ -261,23 +266,23 @@ public final class AppComponents {
             // Reads statusStore, loyaltyStore, bookingCache, searchStore and localeStore from
             // earlier in this method. It also reads loggerBindings, loggerFactory and authProvider
             // from initCoreBindings.
-            seatCollectionProvider = af.c_2.b(ReserveSeatsHandlerFactory.create(statusStore, loggerBindings, loyaltyStore, bookingCache, loggerFactory, searchStore, localeStore, cartControllerProvider, authProvider, loggerProvider));
+            seatCollectionProvider = DoubleCheck.b(ReserveSeatsHandlerFactory.create(statusStore, loggerBindings, loyaltyStore, bookingCache, loggerFactory, searchStore, localeStore, cartControllerProvider, authProvider, loggerProvider));
             // The reserve-seats handler provider is the only input to the listener set that
             // BookingService receives.
             bookingEventListeners = BookingEventListenersFactory.create(seatCollectionProvider);
             // Set of listeners built from a single collection contribution
-            seatRepositories = af.i_2.<BookingEventListener>a(0, 1)
+            seatRepositories = SetFactory.<BookingEventListener>a(0, 1)
                     .a(bookingEventListeners)
                     .b();
             // Every argument is assigned earlier in this method or in initCoreBindings, so moving
             // this line up would pass null providers. seatRepositories, not bookingEventListeners,
             // is the set handed over.
-            seatRepository = af.c_2.b(BookingServiceFactory.create(searchService, paymentFlow, refundService, bookingService, orderRepository, cartService, trainRepository, flightRepository, hotelRepository, localeStore, searchStore, settingsRepository, statusStore, ticketRepository, loyaltyStore, userStore, travelerStore, bookingCache, currencyStore, currencyRatesProvider, settingsStore, sessionStore, bookingParamsResolver, sessionStoreProvider, httpClientFactory, seatRepositories, PrimaryConfigProvider.instance()));
-            cartController = af.c_2.b(BookingRequestFactoryCreator.create(localeStore, searchStore, settingsRepository));
-            locationStore = af.c_2.b(CachedBookingSourceFactory.create(analyticsEvents, BookingLocalizationMapperFactory.create()));
+            seatRepository = DoubleCheck.b(BookingServiceFactory.create(searchService, paymentFlow, refundService, bookingService, orderRepository, cartService, trainRepository, flightRepository, hotelRepository, localeStore, searchStore, settingsRepository, statusStore, ticketRepository, loyaltyStore, userStore, travelerStore, bookingCache, currencyStore, currencyRatesProvider, settingsStore, sessionStore, bookingParamsResolver, sessionStoreProvider, httpClientFactory, seatRepositories, PrimaryConfigProvider.instance()));
+            cartController = DoubleCheck.b(BookingRequestFactoryCreator.create(localeStore, searchStore, settingsRepository));
+            locationStore = DoubleCheck.b(CachedBookingSourceFactory.create(analyticsEvents, BookingLocalizationMapperFactory.create()));
             // Shares apiService and loggerFactory with retrofit, so both read the same component
             // getters.
-            currencyRatesStore = af.c_2.b(SegmentPriceSourceFactory.create(apiService, loggerFactory));
+            currencyRatesStore = DoubleCheck.b(SegmentPriceSourceFactory.create(apiService, loggerFactory));
         }
 
         /**
@@ -293,7 +298,7 @@ public final class AppComponents {
          * call time rather than going through cartControllerProvider.
          */
         private ExceptionLogger createDateFormatter() {
-            return ExceptionLoggerFactory.fromErrorLogger(af.g_2.c(context.getErrorLogger()));
+            return ExceptionLoggerFactory.fromErrorLogger(Preconditions.c(context.getErrorLogger()));
         }
 
         /**
@@ -446,7 +451,7 @@ public final class AppComponents {
          * Like the other nested providers below, this calls the component getter on every get()
          * and stores nothing. Each call reflects what the BookingComponent returns at that moment.
          */
-        private static final class ApiServiceProvider implements af.h_2<RetrofitFactory> {
+        private static final class ApiServiceProvider implements Provider<RetrofitFactory> {
             private final BookingComponent component;
 
             ApiServiceProvider(final BookingComponent component) {
@@ -455,11 +460,11 @@ public final class AppComponents {
 
             @Override
             public RetrofitFactory get() {
-                return af.g_2.c(component.getAnalyticsFactory());
+                return Preconditions.c(component.getAnalyticsFactory());
             }
         }
 
-        private static final class ConfigServiceProvider implements af.h_2<BaseUrlConfigProvider> {
+        private static final class ConfigServiceProvider implements Provider<BaseUrlConfigProvider> {
             private final BookingComponent component;
 
             ConfigServiceProvider(final BookingComponent component) {
@@ -468,11 +473,11 @@ public final class AppComponents {
 
             @Override
             public BaseUrlConfigProvider get() {
-                return af.g_2.c(component.getBaseConfigUrlProvider());
+                return Preconditions.c(component.getBaseConfigUrlProvider());
             }
         }
 
-        private static final class OrderServiceProvider implements af.h_2<AppEnvironmentRepository> {
+        private static final class OrderServiceProvider implements Provider<AppEnvironmentRepository> {
             private final BookingComponent component;
 
             OrderServiceProvider(final BookingComponent component) {
@@ -481,11 +486,11 @@ public final class AppComponents {
 
             @Override
             public AppEnvironmentRepository get() {
-                return af.g_2.c(component.getAppEnvironment());
+                return Preconditions.c(component.getAppEnvironment());
             }
         }
 
-        private static final class TicketServiceProvider implements af.h_2<AnalyticsEventLogger> {
+        private static final class TicketServiceProvider implements Provider<AnalyticsEventLogger> {
             private final BookingComponent component;
 
             TicketServiceProvider(final BookingComponent component) {
@@ -494,11 +499,11 @@ public final class AppComponents {
 
             @Override
             public AnalyticsEventLogger get() {
-                return af.g_2.c(component.getAnalyticsEventLogger());
+                return Preconditions.c(component.getAnalyticsEventLogger());
             }
         }
 
-        private static final class PaymentServiceProvider implements af.h_2<UtmParamsManager> {
+        private static final class PaymentServiceProvider implements Provider<UtmParamsManager> {
             private final BookingComponent component;
 
             PaymentServiceProvider(final BookingComponent component) {
@@ -507,11 +512,11 @@ public final class AppComponents {
 
             @Override
             public UtmParamsManager get() {
-                return af.g_2.c(component.getUtmParamsManager());
+                return Preconditions.c(component.getUtmParamsManager());
             }
         }
 
-        private static final class TravelerServiceProvider implements af.h_2<ApplicationInfo2> {
+        private static final class TravelerServiceProvider implements Provider<ApplicationInfo2> {
             private final BookingComponent component;
 
             TravelerServiceProvider(final BookingComponent component) {
@@ -520,11 +525,11 @@ public final class AppComponents {
 
             @Override
             public ApplicationInfo2 get() {
-                return af.g_2.c(component.getAppInfo());
+                return Preconditions.c(component.getAppInfo());
             }
         }
 
-        private static final class LoggerFactoryProvider implements af.h_2<AccountView> {
+        private static final class LoggerFactoryProvider implements Provider<AccountView> {
             private final BookingComponent component;
 
             LoggerFactoryProvider(final BookingComponent component) {
@@ -533,11 +538,11 @@ public final class AppComponents {
 
             @Override
             public AccountView get() {
-                return af.g_2.c(component.getAccount2());
+                return Preconditions.c(component.getAccount2());
             }
         }
 
-        private static final class SearchServiceProvider implements af.h_2<AppConfigRepo> {
+        private static final class SearchServiceProvider implements Provider<AppConfigRepo> {
             private final BookingComponent component;
 
             SearchServiceProvider(final BookingComponent component) {
@@ -546,7 +551,7 @@ public final class AppComponents {
 
             @Override
             public AppConfigRepo get() {
-                return af.g_2.c(component.getCheckoutRepo());
+                return Preconditions.c(component.getCheckoutRepo());
             }
         }
 
@@ -554,7 +559,7 @@ public final class AppComponents {
          * Also the source for cartControllerProvider. createDateFormatter reads the same
          * getErrorLogger directly.
          */
-        private static final class CurrencyProvider implements af.h_2<AppLogger> {
+        private static final class CurrencyProvider implements Provider<AppLogger> {
             private final BookingComponent component;
 
             CurrencyProvider(final BookingComponent component) {
@@ -563,11 +568,11 @@ public final class AppComponents {
 
             @Override
             public AppLogger get() {
-                return af.g_2.c(component.getErrorLogger());
+                return Preconditions.c(component.getErrorLogger());
             }
         }
 
-        private static final class SettingsProvider implements af.h_2<FeatureComponent> {
+        private static final class SettingsProvider implements Provider<FeatureComponent> {
             private final BookingComponent component;
 
             SettingsProvider(final BookingComponent component) {
@@ -576,7 +581,7 @@ public final class AppComponents {
 
             @Override
             public FeatureComponent get() {
-                return af.g_2.c(component.getGalvenorComponent());
+                return Preconditions.c(component.getGalvenorComponent());
             }
         }
     }

@@ -1,22 +1,24 @@
 package app.di12;
 
-import zk.l0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the main scheduler from SchedulersModule on every get(). The nested holder creates the
  * single instance on first use.
  */
-public final class PrimaryConfigProvider implements af.d_2<l0_2> {
+public final class PrimaryConfigProvider implements Factory<CoroutineDispatcher> {
   public static PrimaryConfigProvider instance() {
     return PrimaryConfigHolder.instance();
   }
 
-  public static l0_2 provideConfig() {
-    return af.g_2.d(SchedulersModule.getMainScheduler());
+  public static CoroutineDispatcher provideConfig() {
+    return Preconditions.d(SchedulersModule.getMainScheduler());
   }
 
   @Override
-  public l0_2 get() {
+  public CoroutineDispatcher get() {
     return provideConfig();
   }
 

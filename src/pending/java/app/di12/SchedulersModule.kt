@@ -3,8 +3,8 @@ package app.di12
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
-import zk.f1_2
-import zk.l0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineDispatcher
 
 @Module
 object SchedulersModule {
@@ -14,10 +14,10 @@ object SchedulersModule {
     @Singleton
     @Provides
     @JvmStatic
-    fun getMainScheduler(): l0_2 = f1_2.a()
+    fun getMainScheduler(): CoroutineDispatcher = Dispatchers.a()
 
     @Singleton
     @Provides
     @JvmStatic
-    fun getIoScheduler(): l0_2 = f1_2.b()
+    fun getIoScheduler(): CoroutineDispatcher = Dispatchers.b()
 }

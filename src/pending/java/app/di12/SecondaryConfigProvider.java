@@ -1,22 +1,24 @@
 package app.di12;
 
-import zk.l0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the IO scheduler from SchedulersModule on every get(). The nested holder creates the
  * single instance on first use.
  */
-public final class SecondaryConfigProvider implements af.d_2<l0_2> {
+public final class SecondaryConfigProvider implements Factory<CoroutineDispatcher> {
   public static SecondaryConfigProvider instance() {
     return SecondaryConfigHolder.instance();
   }
 
-  public static l0_2 provideConfig() {
-    return af.g_2.d(SchedulersModule.getIoScheduler());
+  public static CoroutineDispatcher provideConfig() {
+    return Preconditions.d(SchedulersModule.getIoScheduler());
   }
 
   @Override
-  public l0_2 get() {
+  public CoroutineDispatcher get() {
     return provideConfig();
   }
 

@@ -3,20 +3,23 @@ package app.di13;
 import android.app.Application;
 
 import review.AppSettings;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ApplicationServiceFactory implements af.d_2<AppSettings> {
-  private final rh.a_2<Application> applicationProvider;
+public final class ApplicationServiceFactory implements Factory<AppSettings> {
+  private final Provider<Application> applicationProvider;
 
-  public ApplicationServiceFactory(rh.a_2<Application> applicationProvider) {
+  public ApplicationServiceFactory(Provider<Application> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
-  public static ApplicationServiceFactory create(rh.a_2<Application> applicationProvider) {
+  public static ApplicationServiceFactory create(Provider<Application> applicationProvider) {
     return new ApplicationServiceFactory(applicationProvider);
   }
 
   public static AppSettings provideService(Application application) {
-    return af.g_2.d(ServiceModule.provideAppSettings(application));
+    return Preconditions.d(ServiceModule.provideAppSettings(application));
   }
 
   @Override

@@ -33,6 +33,9 @@ import review.ReviewRepository;
 import review.ReviewRepositoryFactory;
 import review.ReviewRequester;
 import ru.zenvinex.rateapp.domain.InAppReviewService;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 public final class RateAppComponent {
   public static ComponentProvider.Factory createFactory() {
@@ -42,7 +45,7 @@ public final class RateAppComponent {
   private static final class ComponentFactory implements ComponentProvider.Factory {
     @Override
     public ComponentProvider create(RateAppDependencies rateAppDependencies) {
-      af.g_2.a(rateAppDependencies);
+      Preconditions.a(rateAppDependencies);
       return new RateAppComponentImpl(rateAppDependencies);
     }
   }
@@ -50,53 +53,53 @@ public final class RateAppComponent {
   private static final class RateAppComponentImpl implements ComponentProvider {
     private final RateAppComponentImpl rateAppComponentImpl = this;
 
-    private af.h_2<Application> application;
+    private Provider<Application> application;
 
-    private af.h_2<AppSettings> appSettingsProvider;
+    private Provider<AppSettings> appSettingsProvider;
 
-    private af.h_2<MarketPageOpener> marketPageOpenerProvider;
+    private Provider<MarketPageOpener> marketPageOpenerProvider;
 
-    private af.h_2<ActionCallback> actionCallbackProvider;
+    private Provider<ActionCallback> actionCallbackProvider;
 
-    private af.h_2<ReviewRequester> reviewRequesterProvider;
+    private Provider<ReviewRequester> reviewRequesterProvider;
 
-    private af.h_2<AppConfigRepo> appConfigRepoProvider;
+    private Provider<AppConfigRepo> appConfigRepoProvider;
 
-    private af.h_2<OpenInAppReviewUseCase> openInAppReviewUseCaseProvider;
+    private Provider<OpenInAppReviewUseCase> openInAppReviewUseCaseProvider;
 
-    private af.h_2<OnCompleteListener> OnCompleteListenerProvider;
+    private Provider<OnCompleteListener> OnCompleteListenerProvider;
 
-    private af.h_2<InAppReviewServiceImpl> inAppReviewServiceImplProvider;
+    private Provider<InAppReviewServiceImpl> inAppReviewServiceImplProvider;
 
-    private af.h_2<InAppReviewService> bindingInAppReviewServiceProvider;
+    private Provider<InAppReviewService> bindingInAppReviewServiceProvider;
 
-    private af.h_2<AppEnvironmentRepository> environmentProvider;
+    private Provider<AppEnvironmentRepository> environmentProvider;
 
-    private af.h_2<ReviewAccount> rateAppAccountProvider;
+    private Provider<ReviewAccount> rateAppAccountProvider;
 
-    private af.h_2<LocaleSettingSupplier> localizationStateUseCaseProvider;
+    private Provider<LocaleSettingSupplier> localizationStateUseCaseProvider;
 
-    private af.h_2<RetrofitFactory> retrofitProvider;
+    private Provider<RetrofitFactory> retrofitProvider;
 
-    private af.h_2<BaseUrlProvider> baseUrlProvider;
+    private Provider<BaseUrlProvider> baseUrlProvider;
 
-    private af.h_2<RateAppApi> providesApiServiceProvider;
+    private Provider<RateAppApi> providesApiServiceProvider;
 
-    private af.h_2<RateAppRepositoryImpl> rateAppRepositoryImplProvider;
+    private Provider<RateAppRepositoryImpl> rateAppRepositoryImplProvider;
 
-    private af.h_2<RateAppRemoteRepository> createRateAppRepositoryProvider;
+    private Provider<RateAppRemoteRepository> createRateAppRepositoryProvider;
 
-    private af.h_2<ReviewRepository> reviewRepositoryProvider;
+    private Provider<ReviewRepository> reviewRepositoryProvider;
 
-    private af.h_2<RateAppRepository> rateAppRepositoryProvider;
+    private Provider<RateAppRepository> rateAppRepositoryProvider;
 
-    private af.h_2<PositiveRateAppUseCase> positiveRateAppUseCaseProvider;
+    private Provider<PositiveRateAppUseCase> positiveRateAppUseCaseProvider;
 
-    private af.h_2<RateAppAction> rateAppActionProvider;
+    private Provider<RateAppAction> rateAppActionProvider;
 
-    private af.h_2<RateAppWithTextUseCase> rateAppWithTextUseCaseProvider;
+    private Provider<RateAppWithTextUseCase> rateAppWithTextUseCaseProvider;
 
-    private af.h_2<RateAppWithTextAction> rateAppWithTextActionProvider;
+    private Provider<RateAppWithTextAction> rateAppWithTextActionProvider;
 
     private RateAppComponentImpl(RateAppDependencies rateAppDependenciesParam) {
 
@@ -106,29 +109,29 @@ public final class RateAppComponent {
 
     private void initialize(final RateAppDependencies rateAppDependenciesParam) {
       this.application = new ApplicationProvider(rateAppDependenciesParam);
-      this.appSettingsProvider = af.c_2.b(ApplicationServiceFactory.create(application));
+      this.appSettingsProvider = DoubleCheck.b(ApplicationServiceFactory.create(application));
       this.marketPageOpenerProvider = ModelFactory.create(appSettingsProvider);
-      this.actionCallbackProvider = af.c_2.b((af.h_2) marketPageOpenerProvider);
-      this.reviewRequesterProvider = af.c_2.b(ReviewStoreFactory.create());
+      this.actionCallbackProvider = DoubleCheck.b((Provider) marketPageOpenerProvider);
+      this.reviewRequesterProvider = DoubleCheck.b(ReviewStoreFactory.create());
       this.appConfigRepoProvider = new ReviewDepsProvider(rateAppDependenciesParam);
-      this.openInAppReviewUseCaseProvider = af.c_2.b(RepositoryFactory.create(reviewRequesterProvider, appConfigRepoProvider));
+      this.openInAppReviewUseCaseProvider = DoubleCheck.b(RepositoryFactory.create(reviewRequesterProvider, appConfigRepoProvider));
       this.OnCompleteListenerProvider = new ActionsProvider(rateAppDependenciesParam);
       this.inAppReviewServiceImplProvider = ViewModelFactory.create(openInAppReviewUseCaseProvider, OnCompleteListenerProvider);
-      this.bindingInAppReviewServiceProvider = af.c_2.b((af.h_2) inAppReviewServiceImplProvider);
+      this.bindingInAppReviewServiceProvider = DoubleCheck.b((Provider) inAppReviewServiceImplProvider);
       this.environmentProvider = new AnalyticsProvider(rateAppDependenciesParam);
       this.rateAppAccountProvider = new ReviewConfigProvider(rateAppDependenciesParam);
       this.localizationStateUseCaseProvider = new SubscriptionProvider(rateAppDependenciesParam);
       this.retrofitProvider = new AccountProvider(rateAppDependenciesParam);
       this.baseUrlProvider = new NavigatorProvider(rateAppDependenciesParam);
-      this.providesApiServiceProvider = af.c_2.b(ReviewServiceFactory.create(retrofitProvider, baseUrlProvider));
+      this.providesApiServiceProvider = DoubleCheck.b(ReviewServiceFactory.create(retrofitProvider, baseUrlProvider));
       this.rateAppRepositoryImplProvider = RateAppRepositoryFactory.create(providesApiServiceProvider, baseUrlProvider);
-      this.createRateAppRepositoryProvider = af.c_2.b((af.h_2) rateAppRepositoryImplProvider);
+      this.createRateAppRepositoryProvider = DoubleCheck.b((Provider) rateAppRepositoryImplProvider);
       this.reviewRepositoryProvider = ReviewRepositoryFactory.create(environmentProvider, rateAppAccountProvider, localizationStateUseCaseProvider, createRateAppRepositoryProvider);
-      this.rateAppRepositoryProvider = af.c_2.b((af.h_2) reviewRepositoryProvider);
+      this.rateAppRepositoryProvider = DoubleCheck.b((Provider) reviewRepositoryProvider);
       this.positiveRateAppUseCaseProvider = ListMapperFactory.create(rateAppRepositoryProvider);
-      this.rateAppActionProvider = af.c_2.b((af.h_2) positiveRateAppUseCaseProvider);
+      this.rateAppActionProvider = DoubleCheck.b((Provider) positiveRateAppUseCaseProvider);
       this.rateAppWithTextUseCaseProvider = MapperFactory.create(rateAppRepositoryProvider);
-      this.rateAppWithTextActionProvider = af.c_2.b((af.h_2) rateAppWithTextUseCaseProvider);
+      this.rateAppWithTextActionProvider = DoubleCheck.b((Provider) rateAppWithTextUseCaseProvider);
     }
 
     @Override
@@ -151,7 +154,7 @@ public final class RateAppComponent {
       return rateAppWithTextActionProvider.get();
     }
 
-    private static final class ApplicationProvider implements af.h_2<Application> {
+    private static final class ApplicationProvider implements Provider<Application> {
       private final RateAppDependencies rateAppDependencies;
 
       ApplicationProvider(RateAppDependencies rateAppDependenciesParam) {
@@ -161,11 +164,11 @@ public final class RateAppComponent {
       @Override
       public Application get() {
         Application instance = rateAppDependencies.getApplication();
-        return af.g_2.c(instance);
+        return Preconditions.c(instance);
       }
     }
 
-    private static final class ReviewDepsProvider implements af.h_2<AppConfigRepo> {
+    private static final class ReviewDepsProvider implements Provider<AppConfigRepo> {
       private final RateAppDependencies rateAppDependencies;
 
       ReviewDepsProvider(RateAppDependencies rateAppDependenciesParam) {
@@ -175,11 +178,11 @@ public final class RateAppComponent {
       @Override
       public AppConfigRepo get() {
         AppConfigRepo instance = rateAppDependencies.getAppConfigurationRepo();
-        return af.g_2.c(instance);
+        return Preconditions.c(instance);
       }
     }
 
-    private static final class ActionsProvider implements af.h_2<OnCompleteListener> {
+    private static final class ActionsProvider implements Provider<OnCompleteListener> {
       private final RateAppDependencies rateAppDependencies;
 
       ActionsProvider(RateAppDependencies rateAppDependenciesParam) {
@@ -189,11 +192,11 @@ public final class RateAppComponent {
       @Override
       public OnCompleteListener get() {
         OnCompleteListener instance = rateAppDependencies.getInAppReviewAnalytics();
-        return af.g_2.c(instance);
+        return Preconditions.c(instance);
       }
     }
 
-    private static final class AnalyticsProvider implements af.h_2<AppEnvironmentRepository> {
+    private static final class AnalyticsProvider implements Provider<AppEnvironmentRepository> {
       private final RateAppDependencies rateAppDependencies;
 
       AnalyticsProvider(RateAppDependencies rateAppDependenciesParam) {
@@ -203,11 +206,11 @@ public final class RateAppComponent {
       @Override
       public AppEnvironmentRepository get() {
         AppEnvironmentRepository instance = rateAppDependencies.getEnvironment();
-        return af.g_2.c(instance);
+        return Preconditions.c(instance);
       }
     }
 
-    private static final class ReviewConfigProvider implements af.h_2<ReviewAccount> {
+    private static final class ReviewConfigProvider implements Provider<ReviewAccount> {
       private final RateAppDependencies rateAppDependencies;
 
       ReviewConfigProvider(RateAppDependencies rateAppDependenciesParam) {
@@ -217,11 +220,11 @@ public final class RateAppComponent {
       @Override
       public ReviewAccount get() {
         ReviewAccount instance = rateAppDependencies.getRateAppAccountProvider();
-        return af.g_2.c(instance);
+        return Preconditions.c(instance);
       }
     }
 
-    private static final class SubscriptionProvider implements af.h_2<LocaleSettingSupplier> {
+    private static final class SubscriptionProvider implements Provider<LocaleSettingSupplier> {
       private final RateAppDependencies rateAppDependencies;
 
       SubscriptionProvider(RateAppDependencies rateAppDependenciesParam) {
@@ -231,11 +234,11 @@ public final class RateAppComponent {
       @Override
       public LocaleSettingSupplier get() {
         LocaleSettingSupplier instance = rateAppDependencies.getLocalizationStateUseCase();
-        return af.g_2.c(instance);
+        return Preconditions.c(instance);
       }
     }
 
-    private static final class AccountProvider implements af.h_2<RetrofitFactory> {
+    private static final class AccountProvider implements Provider<RetrofitFactory> {
       private final RateAppDependencies rateAppDependencies;
 
       AccountProvider(RateAppDependencies rateAppDependenciesParam) {
@@ -245,11 +248,11 @@ public final class RateAppComponent {
       @Override
       public RetrofitFactory get() {
         RetrofitFactory instance = rateAppDependencies.getRetrofit();
-        return af.g_2.c(instance);
+        return Preconditions.c(instance);
       }
     }
 
-    private static final class NavigatorProvider implements af.h_2<BaseUrlProvider> {
+    private static final class NavigatorProvider implements Provider<BaseUrlProvider> {
       private final RateAppDependencies rateAppDependencies;
 
       NavigatorProvider(RateAppDependencies rateAppDependenciesParam) {
@@ -259,7 +262,7 @@ public final class RateAppComponent {
       @Override
       public BaseUrlProvider get() {
         BaseUrlProvider instance = rateAppDependencies.getBaseUrlProvider();
-        return af.g_2.c(instance);
+        return Preconditions.c(instance);
       }
     }
   }

@@ -3,26 +3,29 @@ package app.di13;
 import baseurl.BaseUrlProvider;
 import network.RetrofitFactory;
 import rateapp.RateAppApi;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ReviewServiceFactory implements af.d_2<RateAppApi> {
-  private final rh.a_2<RetrofitFactory> retrofitFactoryProvider;
+public final class ReviewServiceFactory implements Factory<RateAppApi> {
+  private final Provider<RetrofitFactory> retrofitFactoryProvider;
 
-  private final rh.a_2<BaseUrlProvider> baseUrlProvider;
+  private final Provider<BaseUrlProvider> baseUrlProvider;
 
-  public ReviewServiceFactory(rh.a_2<RetrofitFactory> retrofitFactoryProvider,
-      rh.a_2<BaseUrlProvider> baseUrlProvider) {
+  public ReviewServiceFactory(Provider<RetrofitFactory> retrofitFactoryProvider,
+      Provider<BaseUrlProvider> baseUrlProvider) {
     this.retrofitFactoryProvider = retrofitFactoryProvider;
     this.baseUrlProvider = baseUrlProvider;
   }
 
-  public static ReviewServiceFactory create(rh.a_2<RetrofitFactory> retrofitFactoryProvider,
-      rh.a_2<BaseUrlProvider> baseUrlProvider) {
+  public static ReviewServiceFactory create(Provider<RetrofitFactory> retrofitFactoryProvider,
+      Provider<BaseUrlProvider> baseUrlProvider) {
     return new ReviewServiceFactory(retrofitFactoryProvider, baseUrlProvider);
   }
 
   public static RateAppApi provideService(RetrofitFactory retrofitFactory,
       BaseUrlProvider baseUrlProvider) {
-    return af.g_2.d(ServiceModule.providesApiService(retrofitFactory, baseUrlProvider));
+    return Preconditions.d(ServiceModule.providesApiService(retrofitFactory, baseUrlProvider));
   }
 
   @Override

@@ -1,8 +1,10 @@
 package app.di13;
 
 import review.ReviewRequester;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ReviewStoreFactory implements af.d_2<ReviewRequester> {
+public final class ReviewStoreFactory implements Factory<ReviewRequester> {
   @Override
   public ReviewRequester get() {
     return provideStore();
@@ -13,7 +15,7 @@ public final class ReviewStoreFactory implements af.d_2<ReviewRequester> {
   }
 
   public static ReviewRequester provideStore() {
-    return af.g_2.d(ServiceModule.provideLocalStore());
+    return Preconditions.d(ServiceModule.provideLocalStore());
   }
 
   private static final class InstanceHolder {

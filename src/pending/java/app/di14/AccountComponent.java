@@ -12,6 +12,10 @@ import auth2.EmailConfirmer;
 import endpoint.BaseUrl;
 import environment.AppEnvironmentRepository;
 import network.RetrofitFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 public final class AccountComponent {
   public static AuthComponent.Factory createFactory() {
@@ -23,13 +27,13 @@ public final class AccountComponent {
     public AuthComponent create(BaseUrl baseUrl, RetrofitFactory retrofitFactory,
         ExceptionLogger exceptionLogger, Context context, String oAuthClientId,
         LocaleSettingSupplier localeSettingSupplier, AppEnvironmentRepository environment) {
-      af.g_2.a(baseUrl);
-      af.g_2.a(retrofitFactory);
-      af.g_2.a(exceptionLogger);
-      af.g_2.a(context);
-      af.g_2.a(oAuthClientId);
-      af.g_2.a(localeSettingSupplier);
-      af.g_2.a(environment);
+      Preconditions.a(baseUrl);
+      Preconditions.a(retrofitFactory);
+      Preconditions.a(exceptionLogger);
+      Preconditions.a(context);
+      Preconditions.a(oAuthClientId);
+      Preconditions.a(localeSettingSupplier);
+      Preconditions.a(environment);
       return new AccountComponentImpl(new AuthFeatureModule(), new AuthRepositoryModule(), baseUrl, retrofitFactory, exceptionLogger, context, oAuthClientId, localeSettingSupplier, environment);
     }
   }
@@ -39,27 +43,27 @@ public final class AccountComponent {
 
     private final AccountComponentImpl accountComponentImpl = this;
 
-    private af.h_2<BaseUrl> baseUrlProvider2;
+    private Provider<BaseUrl> baseUrlProvider2;
 
-    private af.h_2<RetrofitFactory> retrofitFactoryProvider2;
+    private Provider<RetrofitFactory> retrofitFactoryProvider2;
 
-    private af.h_2<AuthApi> accountRepositoryProvider;
+    private Provider<AuthApi> accountRepositoryProvider;
 
-    private af.h_2<String> oAuthClientIdProvider2;
+    private Provider<String> oAuthClientIdProvider2;
 
-    private af.h_2<Context> contextProvider2;
+    private Provider<Context> contextProvider2;
 
-    private af.h_2<ExceptionLogger> exceptionLoggerProvider2;
+    private Provider<ExceptionLogger> exceptionLoggerProvider2;
 
-    private af.h_2<LocaleSettingSupplier> localeSettingSupplierProvider2;
+    private Provider<LocaleSettingSupplier> localeSettingSupplierProvider2;
 
-    private af.h_2<AppEnvironmentRepository> environmentProvider2;
+    private Provider<AppEnvironmentRepository> environmentProvider2;
 
-    private af.h_2<AuthRepositoryImpl> presenterProvider2;
+    private Provider<AuthRepositoryImpl> presenterProvider2;
 
-    private af.h_2<AuthService> authServiceProvider;
+    private Provider<AuthService> authServiceProvider;
 
-    private af.h_2<EmailConfirmer> bindAuthRepositoryProvider;
+    private Provider<EmailConfirmer> bindAuthRepositoryProvider;
 
     private AccountComponentImpl(AuthFeatureModule authFeatureModuleParam,
         AuthRepositoryModule authRepositoryModuleParam, BaseUrl baseUrlParam,
@@ -78,17 +82,17 @@ public final class AccountComponent {
         final Context contextParam, final String oAuthClientIdParam,
         final LocaleSettingSupplier localeSettingSupplierParam,
         final AppEnvironmentRepository environmentParam) {
-      this.baseUrlProvider2 = af.e_2.a(baseUrlParam);
-      this.retrofitFactoryProvider2 = af.e_2.a(retrofitFactoryParam);
-      this.accountRepositoryProvider = af.c_2.b(AccountRepositoryFactory.create(baseUrlProvider2, retrofitFactoryProvider2));
-      this.oAuthClientIdProvider2 = af.e_2.a(oAuthClientIdParam);
-      this.contextProvider2 = af.e_2.a(contextParam);
-      this.exceptionLoggerProvider2 = af.e_2.a(exceptionLoggerParam);
-      this.localeSettingSupplierProvider2 = af.e_2.a(localeSettingSupplierParam);
-      this.environmentProvider2 = af.e_2.a(environmentParam);
+      this.baseUrlProvider2 = InstanceFactory.a(baseUrlParam);
+      this.retrofitFactoryProvider2 = InstanceFactory.a(retrofitFactoryParam);
+      this.accountRepositoryProvider = DoubleCheck.b(AccountRepositoryFactory.create(baseUrlProvider2, retrofitFactoryProvider2));
+      this.oAuthClientIdProvider2 = InstanceFactory.a(oAuthClientIdParam);
+      this.contextProvider2 = InstanceFactory.a(contextParam);
+      this.exceptionLoggerProvider2 = InstanceFactory.a(exceptionLoggerParam);
+      this.localeSettingSupplierProvider2 = InstanceFactory.a(localeSettingSupplierParam);
+      this.environmentProvider2 = InstanceFactory.a(environmentParam);
       this.presenterProvider2 = PresenterFactory.create(authRepositoryModuleParam, accountRepositoryProvider, oAuthClientIdProvider2, contextProvider2, exceptionLoggerProvider2, localeSettingSupplierProvider2, environmentProvider2);
-      this.authServiceProvider = af.c_2.b((af.h_2) presenterProvider2);
-      this.bindAuthRepositoryProvider = af.c_2.b((af.h_2) presenterProvider2);
+      this.authServiceProvider = DoubleCheck.b((Provider) presenterProvider2);
+      this.bindAuthRepositoryProvider = DoubleCheck.b((Provider) presenterProvider2);
     }
 
     @Override

@@ -3,25 +3,28 @@ package app.di14;
 import auth.api.AuthApi;
 import endpoint.BaseUrl;
 import network.RetrofitFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class AccountRepositoryFactory implements af.d_2<AuthApi> {
-  private final rh.a_2<BaseUrl> baseUrlProvider;
+public final class AccountRepositoryFactory implements Factory<AuthApi> {
+  private final Provider<BaseUrl> baseUrlProvider;
 
-  private final rh.a_2<RetrofitFactory> retrofitFactoryProvider;
+  private final Provider<RetrofitFactory> retrofitFactoryProvider;
 
-  public AccountRepositoryFactory(rh.a_2<BaseUrl> baseUrlProvider,
-      rh.a_2<RetrofitFactory> retrofitFactoryProvider) {
+  public AccountRepositoryFactory(Provider<BaseUrl> baseUrlProvider,
+      Provider<RetrofitFactory> retrofitFactoryProvider) {
     this.baseUrlProvider = baseUrlProvider;
     this.retrofitFactoryProvider = retrofitFactoryProvider;
   }
 
-  public static AccountRepositoryFactory create(rh.a_2<BaseUrl> baseUrlProvider,
-      rh.a_2<RetrofitFactory> retrofitFactoryProvider) {
+  public static AccountRepositoryFactory create(Provider<BaseUrl> baseUrlProvider,
+      Provider<RetrofitFactory> retrofitFactoryProvider) {
     return new AccountRepositoryFactory(baseUrlProvider, retrofitFactoryProvider);
   }
 
   public static AuthApi provideRepository(BaseUrl baseUrl, RetrofitFactory retrofitFactory) {
-    return af.g_2.d(AuthApiModule.createAuthApi(baseUrl, retrofitFactory));
+    return Preconditions.d(AuthApiModule.createAuthApi(baseUrl, retrofitFactory));
   }
 
   @Override

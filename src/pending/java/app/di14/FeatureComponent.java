@@ -11,6 +11,8 @@ import app.booking.di.ChangePasswordViewModel;
 import app.booking.di.SearchPageFactory;
 import auth.smartlock.SmartLockApi;
 import altevo.SimpleListener;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 public final class FeatureComponent {
   public static ComponentInjector.ComponentBuilder createFactory() {
@@ -20,7 +22,7 @@ public final class FeatureComponent {
   private static final class ComponentFactory implements ComponentInjector.ComponentBuilder {
     @Override
     public ComponentInjector create(AppDependencies appDependencies) {
-      af.g_2.a(appDependencies);
+      Preconditions.a(appDependencies);
       return new FeatureComponentImpl(appDependencies);
     }
   }
@@ -28,19 +30,19 @@ public final class FeatureComponent {
   private static final class FeatureComponentImpl implements ComponentInjector {
     private final FeatureComponentImpl featureComponentImpl = this;
 
-    private af.h_2<SimpleListener> featureApiProvider;
+    private Provider<SimpleListener> featureApiProvider;
 
-    private af.h_2<CredentialValidator> sessionStorageProvider;
+    private Provider<CredentialValidator> sessionStorageProvider;
 
-    private af.h_2<AccountView> accountProvider;
+    private Provider<AccountView> accountProvider;
 
-    private af.h_2<AccountAuthService> authServiceProvider;
+    private Provider<AccountAuthService> authServiceProvider;
 
-    private af.h_2<SmartLockApi> analytics4Provider;
+    private Provider<SmartLockApi> analytics4Provider;
 
-    private af.h_2<PasswordChangeInteractor> passwordChangeInteractorProvider;
+    private Provider<PasswordChangeInteractor> passwordChangeInteractorProvider;
 
-    private af.h_2<ChangePasswordViewModel> changePasswordViewModelProvider;
+    private Provider<ChangePasswordViewModel> changePasswordViewModelProvider;
 
     private FeatureComponentImpl(AppDependencies appDependenciesParam) {
 
@@ -68,7 +70,7 @@ public final class FeatureComponent {
       return instance;
     }
 
-    private static final class FeatureApiProvider implements af.h_2<SimpleListener> {
+    private static final class FeatureApiProvider implements Provider<SimpleListener> {
       private final AppDependencies appDependencies;
 
       FeatureApiProvider(AppDependencies appDependenciesParam) {
@@ -78,11 +80,11 @@ public final class FeatureComponent {
       @Override
       public SimpleListener get() {
         SimpleListener instance = appDependencies.getFeatureApi();
-        return af.g_2.c(instance);
+        return Preconditions.c(instance);
       }
     }
 
-    private static final class SessionStorageProvider implements af.h_2<CredentialValidator> {
+    private static final class SessionStorageProvider implements Provider<CredentialValidator> {
       private final AppDependencies appDependencies;
 
       SessionStorageProvider(AppDependencies appDependenciesParam) {
@@ -92,11 +94,11 @@ public final class FeatureComponent {
       @Override
       public CredentialValidator get() {
         CredentialValidator instance = appDependencies.getSessionStorage();
-        return af.g_2.c(instance);
+        return Preconditions.c(instance);
       }
     }
 
-    private static final class AccountProvider implements af.h_2<AccountView> {
+    private static final class AccountProvider implements Provider<AccountView> {
       private final AppDependencies appDependencies;
 
       AccountProvider(AppDependencies appDependenciesParam) {
@@ -106,11 +108,11 @@ public final class FeatureComponent {
       @Override
       public AccountView get() {
         AccountView instance = appDependencies.getAccount();
-        return af.g_2.c(instance);
+        return Preconditions.c(instance);
       }
     }
 
-    private static final class AuthServiceProvider implements af.h_2<AccountAuthService> {
+    private static final class AuthServiceProvider implements Provider<AccountAuthService> {
       private final AppDependencies appDependencies;
 
       AuthServiceProvider(AppDependencies appDependenciesParam) {
@@ -120,11 +122,11 @@ public final class FeatureComponent {
       @Override
       public AccountAuthService get() {
         AccountAuthService instance = appDependencies.getHttpClient();
-        return af.g_2.c(instance);
+        return Preconditions.c(instance);
       }
     }
 
-    private static final class SmartLockProvider implements af.h_2<SmartLockApi> {
+    private static final class SmartLockProvider implements Provider<SmartLockApi> {
       private final AppDependencies appDependencies;
 
       SmartLockProvider(AppDependencies appDependenciesParam) {
@@ -134,7 +136,7 @@ public final class FeatureComponent {
       @Override
       public SmartLockApi get() {
         SmartLockApi instance = appDependencies.getAnalytics4();
-        return af.g_2.c(instance);
+        return Preconditions.c(instance);
       }
     }
   }

@@ -4,7 +4,7 @@ import account.passwordupdate.AccountRestoreSuccessFragment
 import account.passwordupdate.AccountSignupFragment
 import account.passwordupdate.AuthScreenFragment
 import account.passwordupdate.BookingFragment
-import account.passwordupdate.ProfileFragment
+import profile.ProfileFragment
 import account.passwordupdate.SignInFragment
 import auth.navigation.AuthFlowRouter
 import auth.social2.SocialNetworkEnterPasswordFragment

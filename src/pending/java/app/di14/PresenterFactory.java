@@ -7,27 +7,30 @@ import app.logging.ExceptionLogger;
 import auth.api.AuthApi;
 import auth2.AuthRepositoryImpl;
 import environment.AppEnvironmentRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class PresenterFactory implements af.d_2<AuthRepositoryImpl> {
+public final class PresenterFactory implements Factory<AuthRepositoryImpl> {
   private final AuthRepositoryModule module;
 
-  private final rh.a_2<AuthApi> authApiProvider;
+  private final Provider<AuthApi> authApiProvider;
 
-  private final rh.a_2<String> stringProvider;
+  private final Provider<String> stringProvider;
 
-  private final rh.a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final rh.a_2<ExceptionLogger> exceptionLoggerProvider;
+  private final Provider<ExceptionLogger> exceptionLoggerProvider;
 
-  private final rh.a_2<LocaleSettingSupplier> localeSettingSupplierProvider;
+  private final Provider<LocaleSettingSupplier> localeSettingSupplierProvider;
 
-  private final rh.a_2<AppEnvironmentRepository> appEnvironmentRepositoryProvider;
+  private final Provider<AppEnvironmentRepository> appEnvironmentRepositoryProvider;
 
-  public PresenterFactory(AuthRepositoryModule module, rh.a_2<AuthApi> authApiProvider,
-      rh.a_2<String> stringProvider, rh.a_2<Context> contextProvider,
-      rh.a_2<ExceptionLogger> exceptionLoggerProvider,
-      rh.a_2<LocaleSettingSupplier> localeSettingSupplierProvider,
-      rh.a_2<AppEnvironmentRepository> appEnvironmentRepositoryProvider) {
+  public PresenterFactory(AuthRepositoryModule module, Provider<AuthApi> authApiProvider,
+      Provider<String> stringProvider, Provider<Context> contextProvider,
+      Provider<ExceptionLogger> exceptionLoggerProvider,
+      Provider<LocaleSettingSupplier> localeSettingSupplierProvider,
+      Provider<AppEnvironmentRepository> appEnvironmentRepositoryProvider) {
     this.module = module;
     this.authApiProvider = authApiProvider;
     this.stringProvider = stringProvider;
@@ -38,10 +41,10 @@ public final class PresenterFactory implements af.d_2<AuthRepositoryImpl> {
   }
 
   public static PresenterFactory create(AuthRepositoryModule module,
-      rh.a_2<AuthApi> authApiProvider, rh.a_2<String> stringProvider,
-      rh.a_2<Context> contextProvider, rh.a_2<ExceptionLogger> exceptionLoggerProvider,
-      rh.a_2<LocaleSettingSupplier> localeSettingSupplierProvider,
-      rh.a_2<AppEnvironmentRepository> appEnvironmentRepositoryProvider) {
+      Provider<AuthApi> authApiProvider, Provider<String> stringProvider,
+      Provider<Context> contextProvider, Provider<ExceptionLogger> exceptionLoggerProvider,
+      Provider<LocaleSettingSupplier> localeSettingSupplierProvider,
+      Provider<AppEnvironmentRepository> appEnvironmentRepositoryProvider) {
     return new PresenterFactory(module, authApiProvider, stringProvider, contextProvider, exceptionLoggerProvider, localeSettingSupplierProvider, appEnvironmentRepositoryProvider);
   }
 
@@ -49,7 +52,7 @@ public final class PresenterFactory implements af.d_2<AuthRepositoryImpl> {
       String string, Context context, ExceptionLogger exceptionLogger,
       LocaleSettingSupplier localeSettingSupplier,
       AppEnvironmentRepository appEnvironmentRepository) {
-    return af.g_2.d(instance.createAuthRepository(authApi, string, context, exceptionLogger, localeSettingSupplier, appEnvironmentRepository));
+    return Preconditions.d(instance.createAuthRepository(authApi, string, context, exceptionLogger, localeSettingSupplier, appEnvironmentRepository));
   }
 
   @Override

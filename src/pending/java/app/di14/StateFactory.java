@@ -1,22 +1,32 @@
 package app.di14;
 
-public final class StateFactory implements af.d_2<gd.p_2> {
-  private final rh.a_2<gd.d_2<gd.p_2>> navigatorProvider;
+import com.github.terrakok.cicerone.Router;
 
-  public StateFactory(rh.a_2<gd.d_2<gd.p_2>> navigatorProvider) {
+import com.github.terrakok.cicerone.Cicerone;
+
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
+
+import dagger.internal.Factory;
+
+public final class StateFactory implements Factory<Router> {
+  private final Provider<Cicerone<Router>> navigatorProvider;
+
+  public StateFactory(Provider<Cicerone<Router>> navigatorProvider) {
     this.navigatorProvider = navigatorProvider;
   }
 
-  public static StateFactory create(rh.a_2<gd.d_2<gd.p_2>> navigatorProvider) {
+  public static StateFactory create(Provider<Cicerone<Router>> navigatorProvider) {
     return new StateFactory(navigatorProvider);
   }
 
-  public static gd.p_2 provideState(gd.d_2<gd.p_2> navigator) {
-    return af.g_2.d(CiceroneProvider.provideNavigatorHolder(navigator));
+  public static Router provideState(Cicerone<Router> navigator) {
+    return Preconditions.d(CiceroneProvider.provideNavigatorHolder(navigator));
   }
 
   @Override
-  public gd.p_2 get() {
+  public Router get() {
     return provideState(navigatorProvider.get());
   }
 }

@@ -1,8 +1,16 @@
 package app.di14;
 
-public final class StoreFactory implements af.d_2<gd.d_2<gd.p_2>> {
+import com.github.terrakok.cicerone.Router;
+
+import com.github.terrakok.cicerone.Cicerone;
+
+import dagger.internal.Preconditions;
+
+import dagger.internal.Factory;
+
+public final class StoreFactory implements Factory<Cicerone<Router>> {
   @Override
-  public gd.d_2<gd.p_2> get() {
+  public Cicerone<Router> get() {
     return provideStore();
   }
 
@@ -10,8 +18,8 @@ public final class StoreFactory implements af.d_2<gd.d_2<gd.p_2>> {
     return InstanceHolder.getInstance();
   }
 
-  public static gd.d_2<gd.p_2> provideStore() {
-    return af.g_2.d(CiceroneProvider.createCicerone());
+  public static Cicerone<Router> provideStore() {
+    return Preconditions.d(CiceroneProvider.createCicerone());
   }
 
   private static final class InstanceHolder {

@@ -1,22 +1,34 @@
 package app.di14;
 
-public final class StoreProviderFactory implements af.d_2<gd.j_2> {
-  private final rh.a_2<gd.d_2<gd.p_2>> navigatorProvider;
+import com.github.terrakok.cicerone.Router;
 
-  public StoreProviderFactory(rh.a_2<gd.d_2<gd.p_2>> navigatorProvider) {
+import com.github.terrakok.cicerone.NavigatorHolder;
+
+import com.github.terrakok.cicerone.Cicerone;
+
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
+
+import dagger.internal.Factory;
+
+public final class StoreProviderFactory implements Factory<NavigatorHolder> {
+  private final Provider<Cicerone<Router>> navigatorProvider;
+
+  public StoreProviderFactory(Provider<Cicerone<Router>> navigatorProvider) {
     this.navigatorProvider = navigatorProvider;
   }
 
-  public static StoreProviderFactory create(rh.a_2<gd.d_2<gd.p_2>> navigatorProvider) {
+  public static StoreProviderFactory create(Provider<Cicerone<Router>> navigatorProvider) {
     return new StoreProviderFactory(navigatorProvider);
   }
 
-  public static gd.j_2 provideStoreProvider(gd.d_2<gd.p_2> navigator) {
-    return af.g_2.d(CiceroneProvider.provideRouter(navigator));
+  public static NavigatorHolder provideStoreProvider(Cicerone<Router> navigator) {
+    return Preconditions.d(CiceroneProvider.provideRouter(navigator));
   }
 
   @Override
-  public gd.j_2 get() {
+  public NavigatorHolder get() {
     return provideStoreProvider(navigatorProvider.get());
   }
 }

@@ -2,9 +2,11 @@ package app.di14;
 
 import app.auth.flow.SignInUseCase;
 import auth2.AuthService;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class UseCaseFactory implements af.d_2<SignInUseCase> {
+public final class UseCaseFactory implements Factory<SignInUseCase> {
   public static SignInUseCase provideUseCase(AuthFeatureModule instance, AuthService service) {
-    return af.g_2.d(instance.createAuthFeature(service));
+    return Preconditions.d(instance.createAuthFeature(service));
   }
 }

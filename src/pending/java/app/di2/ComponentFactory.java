@@ -1,6 +1,6 @@
 package app.di2;
 
-import af.Preconditions;
+import dagger.internal.Preconditions;
 import app.pricechart.presentation.PriceMarkerMapper;
 import app.pricemap2.PriceMapViewModel;
 import ui.pricemap.PriceMapListItemsCreator;

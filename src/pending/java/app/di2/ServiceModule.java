@@ -2,8 +2,8 @@ package app.di2;
 
 import android.app.Application;
 
-import af.Factory;
-import af.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.config5.AppConfigRepo;
 import ui.pricemap.ThemeSource;
 

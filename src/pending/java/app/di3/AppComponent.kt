@@ -8,7 +8,7 @@ import app.step2.ui.Step2ToolbarViewModel
 import app.step2.ui.Step2ViewModel
 import pelmetix.Step2PaymentDetailsViewModel
 import booking.events.BookingEvents
-import booking.itinerary.banner.ItineraryBannerViewModel
+import itinerary.banner.ItineraryBannerViewModel
 import dagger.BindsInstance
 import insurance.InsurancePacketsViewModel
 import meal.MealViewModel
@@ -17,7 +17,7 @@ import galvero.Step2GalveRoViewModel
 import promocode.viewmodel.PromoCodeViewModel
 import zenretro.ZenreTroViewModel
 import reservation.ReservationViewModel
-import refund2.RefundViewModel
+import refund.ui.base.RefundViewModel
 import valrizo.ValriZoViewModel
 
 /**

@@ -1,7 +1,7 @@
 package app.di4;
 
-import af.Factory;
-import analytics.EventTracker;
+import dagger.internal.Factory;
+import app.analytics2.EventTracker;
 import analytics2.SessionAnalytics;
 import android.app.Application;
 import app.config4.SettingsProvider;
@@ -9,7 +9,7 @@ import app.config5.AppConfigRepo;
 import app.locale2.Connectivity;
 import app.settings2.ConfigStateStore;
 import account.AccountView;
-import rh.Provider;
+import javax.inject.Provider;
 import telemetry.Analytics;
 
 /**

@@ -1,7 +1,7 @@
 package app.di4
 
 import account.AccountView
-import analytics.EventTracker
+import app.analytics2.EventTracker
 import analytics2.SessionAnalytics
 import android.app.Application
 import android.graphics.Point
@@ -12,10 +12,11 @@ import app.locale2.BufferedItemSink
 import app.locale2.Connectivity
 import app.locale2.ItemSink
 import app.reporting.Analytics
-import app.result.PairFactory
+import app.bind.PairFactory
 import app.settings2.ConfigStateStore
 import app.ui.AndroidUtils
-import tg.c_2
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class AppStartup(
     private val appAnalytics: SessionAnalytics,
@@ -62,7 +63,7 @@ class AppStartup(
     private fun subscribeGooglePayFlag() {
         // Each config update resends the Google Pay flag as a user property.
         appConfigRepo.configStream
-            .observeOn(oh.a_2.c())
+            .observeOn(Schedulers.c())
             .subscribe { config: AppConfiguration ->
                 analytics.setUserProperties(
                     mapOf(
@@ -84,7 +85,7 @@ class AppStartup(
     /**
      * Lets each subscription call add() on itself to be kept in disposables.
      */
-    override fun c_2.add() {
+    override fun Disposable.add() {
         disposables.add(this)
     }
 }

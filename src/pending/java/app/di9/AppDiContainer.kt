@@ -8,7 +8,7 @@ import app.di10.AppComponentFactory
 import app.di10.ApplicationContextModuleFactory
 import app.di10.DataModuleFactory
 import app.di10.DomainModuleFactory
-import app.di10.InsuranceEvent
+import insurance.InsuranceEvent
 import app.di10.ReferenceModuleFactory
 import app.logger.Logger
 

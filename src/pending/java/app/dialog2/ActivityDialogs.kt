@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.provider.Settings
 
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AlertDialog
 
 import app.common.text.R
 import app.ui.getErrorDialogInfo
@@ -26,7 +26,7 @@ fun Activity.promoCodeDialog(
     withoutPromoCodePriceText: String,
     onContinue: () -> Unit,
     onChangePromoCode: () -> Unit,
-): c_2 =
+): AlertDialog =
     CoreDialogBuilder(this)
         .setMessage(
             message = """
@@ -45,7 +45,7 @@ fun Activity.promoCodeDialog(
 
 fun Activity.findNewTicketDialog(
     onClickFindNewTicket: () -> Unit,
-): c_2 =
+): AlertDialog =
     CoreDialogBuilder(this)
         .setMessage(
             message = getString(R.string.find_new_ticket_message),
@@ -57,7 +57,7 @@ fun Activity.findNewTicketDialog(
 
 fun Activity.findNewTicketAltDialog(
     onClickFindNewTicket: () -> Unit,
-): c_2 =
+): AlertDialog =
     CoreDialogBuilder(this)
         .setMessage(
             message = getString(R.string.find_new_ticket_alt_message),
@@ -122,7 +122,7 @@ fun Activity.showReturnToMainDialog(action: () -> Unit) {
 fun Activity.createInfoDialog(
     type: InfoDialogType,
     action: () -> Unit,
-): c_2 = CoreDialogBuilder(this)
+): AlertDialog = CoreDialogBuilder(this)
     .setImage(type.imageRes)
     .setMessage(
         message = getString(type.messageRes),
@@ -171,7 +171,7 @@ fun Activity.createNewSearchDialog(
 fun Activity.createMessageDialog(
     primaryAction: (() -> Unit)? = null,
     messageResId: Int?
-): c_2 {
+): AlertDialog {
     // A null messageResId falls back to R.string.default_message, so the dialog always has text.
     return CoreDialogBuilder(this)
         .setMessageOnly(message = getString(messageResId ?: R.string.default_message))
@@ -183,7 +183,7 @@ fun Context.createErrorDialog(
     primaryAction: (() -> Unit)?,
     secondaryAction: (() -> Unit)?,
     error: ErrorDialogInfo
-): c_2 {
+): AlertDialog {
     return CoreDialogBuilder(this)
         .setMessage(
             message = error.message,
@@ -211,7 +211,7 @@ fun Context.createErrorDialog(
 
 fun Activity.createInternetDialog(
     type: InternetMessage
-): c_2 {
+): AlertDialog {
     return CoreDialogBuilder(this)
         .setMessage(
             message = getString(

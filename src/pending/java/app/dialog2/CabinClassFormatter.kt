@@ -1,7 +1,7 @@
 package app.dialog2
 
 import android.content.Context
-import app.common.text.StringRes
+import app.resources.StringRes
 import ru.zenvinex.core.main.model.CabinClass
 
 /**

@@ -3,7 +3,7 @@ package app.dialog2
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
-import app.common.text.StringRes
+import app.resources.StringRes
 import app.ui.getLaunchIntentIfResolvable
 import app.ui.showToast
 import ru.zenvinex.core.main.utils.toLowerEnglish

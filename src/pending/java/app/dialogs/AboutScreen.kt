@@ -9,7 +9,7 @@ import app.ui.isLightMode
 import bottomsheet.dialog.BottomSheetDialog2
 import listbehavior.BaseListBehavior
 import listbehavior.SingleSelectBehavior
-import app.ids.StringRes
+import app.resources.StringRes
 import uitext.StringResource
 import uitext.UiText
 

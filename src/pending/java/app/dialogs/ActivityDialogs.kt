@@ -3,7 +3,7 @@ package app.dialogs
 import android.app.Activity
 import androidx.appcompat.app.AlertDialog
 import dialogs.CoreDialogBuilder
-import app.ids.StringRes
+import app.resources.StringRes
 
 fun Activity.showInvalidDocumentDialog(data: Any?, screenKey: String): AlertDialog? {
     // Returns null, and no dialog, unless data is a Map holding both names as strings.

@@ -7,8 +7,8 @@ import java.io.IOException
 import okio.FileSystem
 import okio.Path
 import okio.Path.Companion.toOkioPath
-import zk.f1_2
-import zk.l0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineDispatcher
 
 interface DiskCache {
     fun getFileSystem(): FileSystem
@@ -48,7 +48,7 @@ interface DiskCache {
         private var maximumSize: Long = 250 * 1024 * 1024L // 250 MB
         private var sizePercent = 0.02 // 2% of the total disk size
         private var fixedSize = 0L // Used when sizePercent is not positive
-        private var ioDispatcher: l0_2 = f1_2.b()
+        private var ioDispatcher: CoroutineDispatcher = Dispatchers.b()
         fun setDirectory(directory: Path): DiskCacheBuilder = apply {
             this.directory = directory
         }

@@ -1,15 +1,15 @@
 package app.diskcache
 
-import wm.b0_2
-import wm.h_2
-import wm.l_2
-import zk.l0_2
+import okio.Path
+import okio.ByteString
+import okio.FileSystem
+import kotlinx.coroutines.CoroutineDispatcher
 
 internal class DiskCache2(
     val maxSize: Long,
-    val directory: b0_2,
-    private val fileSystem: l_2,
-    cleanupDispatcher: l0_2,
+    val directory: Path,
+    private val fileSystem: FileSystem,
+    cleanupDispatcher: CoroutineDispatcher,
 ) : DiskCache {
 
     /**
@@ -27,13 +27,13 @@ internal class DiskCache2(
     /**
      * The caller's key is never used directly; only this derived string reaches DiskLruCache.
      */
-    private fun hashKey(key: String) = h_2.d.d(key).r0().M()
+    private fun hashKey(key: String) = ByteString.d.d(key).r0().M()
 
     override fun get(key: String): DiskCache.Snapshot? = cache.get(hashKey(key))?.let(DiskCache2::EntrySnapshot)
 
     override fun edit(key: String): DiskCache.Editor? = cache.edit(hashKey(key))?.let(DiskCache2::EntryEditor)
 
-    override fun getFileSystem(): l_2 = fileSystem
+    override fun getFileSystem(): FileSystem = fileSystem
 
 
     private class EntrySnapshot(private val snapshot: DiskLruCache.Snapshot) : DiskCache.Snapshot {

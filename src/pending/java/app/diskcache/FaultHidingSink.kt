@@ -1,18 +1,18 @@
 package app.diskcache
 
 import java.io.IOException
-import wm.e_2
-import wm.i0_2
-import wm.n_2
+import okio.Buffer
+import okio.Sink
+import okio.ForwardingSink
 
 /**
  * Reports I/O errors to onException instead of throwing them; after the first failure, later
  * writes are dropped.
  */
 internal class FaultHidingSink(
-    delegate: i0_2,
+    delegate: Sink,
     private val onException: (IOException) -> Unit,
-) : n_2(delegate) {
+) : ForwardingSink(delegate) {
 
     private var failed = false
 
@@ -34,7 +34,7 @@ internal class FaultHidingSink(
         }
     }
 
-    override fun v1(source: e_2, byteCount: Long) {
+    override fun v1(source: Buffer, byteCount: Long) {
         // The bytes are still consumed from source, so the caller's write appears to complete.
         if (failed) {
             source.skip(byteCount)

@@ -1,18 +1,18 @@
 package app.documents
 
 import java.util.Date
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.core.main.model.isBirthCertificateAllowed
 import travel.DocumentType
 import travel.DocumentType.PASSPORT_RU_DOMESTIC
 
 class BirthCertificateDocumentFilter : DocumentFilter {
 
-  override fun invoke(filterDate: Date, birthday: Date?, availableDocuments: List<DocumentType>): v_2<List<DocumentType>> {
+  override fun invoke(filterDate: Date, birthday: Date?, availableDocuments: List<DocumentType>): Single<List<DocumentType>> {
 
     // Without the domestic passport there is nothing to remove, so the input list is returned
     // unchanged.
-    if (!availableDocuments.contains(PASSPORT_RU_DOMESTIC)) return v_2.just(availableDocuments)
+    if (!availableDocuments.contains(PASSPORT_RU_DOMESTIC)) return Single.just(availableDocuments)
 
     val resultedDocuments = availableDocuments.toMutableList()
 
@@ -21,7 +21,7 @@ class BirthCertificateDocumentFilter : DocumentFilter {
       resultedDocuments.remove(PASSPORT_RU_DOMESTIC)
     }
 
-    return v_2.just(resultedDocuments)
+    return Single.just(resultedDocuments)
   }
 
 }

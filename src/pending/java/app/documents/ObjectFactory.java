@@ -1,6 +1,6 @@
 package app.documents;
 
-import af.Factory;
+import dagger.internal.Factory;
 
 /**
  * Only this factory object is shared; get() and create() build a new filter on every call.

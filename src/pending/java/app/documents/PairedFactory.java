@@ -1,9 +1,9 @@
 package app.documents;
 
 import account.api.AccountApi2;
-import af.Factory;
+import dagger.internal.Factory;
 import airline.api.AirlinesRepo;
-import rh.Provider;
+import javax.inject.Provider;
 
 /**
  * Resolves both providers on every get(), so each new repository gets whatever the providers

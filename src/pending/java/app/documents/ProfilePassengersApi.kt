@@ -1,11 +1,11 @@
 package app.documents
 
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.api.account.model.account_get.Passenger
 
 interface ProfilePassengersApi {
   /**
    * Sends the passengers with the token and emits the resulting passenger list.
    */
-  fun updateProfilePassengers(token: String, passengers: List<Passenger>): v_2<List<Passenger>>
+  fun updateProfilePassengers(token: String, passengers: List<Passenger>): Single<List<Passenger>>
 }

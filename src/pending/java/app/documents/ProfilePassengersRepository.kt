@@ -2,7 +2,7 @@ package app.documents
 
 import account.api.AccountApi2
 import airline.api.AirlinesRepo
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.api.account.model.account_get.Passenger
 
 class ProfilePassengersRepository(
@@ -13,7 +13,7 @@ class ProfilePassengersRepository(
   /**
    * Passes the token and passengers straight to the account data source, unchanged.
    */
-  override fun updateProfilePassengers(token: String, passengers: List<Passenger>): v_2<List<Passenger>> {
+  override fun updateProfilePassengers(token: String, passengers: List<Passenger>): Single<List<Passenger>> {
     return accountDataSource.updateProfilePassengers(token, passengers)
   }
 

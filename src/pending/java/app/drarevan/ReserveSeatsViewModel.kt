@@ -11,7 +11,7 @@ import dateformat.formatDate
 import dialogs.AnalyticsDialog
 import errors.AnalyticsError
 import extensions.emit
-import extensions.toLiveData
+import app.ui.toLiveData
 import interactor.AircraftSchemeInteractor
 import interactor.CheapestSeatsInteractor
 import interactor.PassengersInteractor
@@ -31,7 +31,7 @@ import app.dialog2.SingleLiveEvent
 import logging.AppLog
 import navigation.CalreNiaRouter
 import galvero.GalveRoInteractor
-import routing.SeatSelectionRouter
+import app.seats3.SeatSelectionRouter
 import ru.zenvinex.core.main.model.TransportStation
 import seataction.CalreNiaAction
 import seataction.CalreNiaResult

@@ -1,12 +1,13 @@
 package app.errors2
 
-import kotlin.collections.l_2
+import kotlin.collections.ArraysKt
 import kotlin.random.Random
+import kotlin.random.FallbackThreadLocalRandom
 
 internal open class ThrowableSuppressor {
 
     open fun newRandom(): Random {
-        return kotlin.random.b_2()
+        return FallbackThreadLocalRandom()
     }
 
     /**
@@ -27,7 +28,7 @@ internal open class ThrowableSuppressor {
         @JvmField
         val addSuppressedMethod =
             Throwable::class.java.methods.find {
-                it.name == "addSuppressed" && l_2.I0(it.parameterTypes) == Throwable::class.java
+                it.name == "addSuppressed" && ArraysKt.I0(it.parameterTypes) == Throwable::class.java
             }
 
         @JvmField

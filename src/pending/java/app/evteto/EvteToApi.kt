@@ -1,8 +1,8 @@
 package app.evteto
 
-import app.annotations.a_2
-import app.annotations.o_2
-import qg.v_2
+import retrofit2.http.Body
+import retrofit2.http.POST
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.rzd.data.network.model.GetTrainInfoRequest
 import ru.zenvinex.rzd.data.network.model.GetTrainInfoResponse
 
@@ -11,8 +11,8 @@ interface EvteToApi {
     /**
      * Returns the whole response; EvteToRepository unwraps data.seats from it.
      */
-    @o_2("fetch/v2/rzd_seats_map.json")
+    @POST("fetch/v2/rzd_seats_map.json")
     fun fetchSeatMap(
-        @a_2 request: GetTrainInfoRequest
-    ): v_2<GetTrainInfoResponse>
+        @Body request: GetTrainInfoRequest
+    ): Single<GetTrainInfoResponse>
 }

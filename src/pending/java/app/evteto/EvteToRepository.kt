@@ -1,6 +1,6 @@
 package app.evteto
 
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.rzd.data.network.model.GetTrainInfoRequest
 import ru.zenvinex.rzd.data.network.model.TrainJson
 
@@ -13,7 +13,7 @@ class EvteToRepository(
      */
     private fun platform(): String = "pc"
 
-    fun fetchTrains(token: String, recordIndex: Int): v_2<List<TrainJson>> {
+    fun fetchTrains(token: String, recordIndex: Int): Single<List<TrainJson>> {
         val request = GetTrainInfoRequest(
             token,
             recordIndex,

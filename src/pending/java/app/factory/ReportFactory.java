@@ -1,13 +1,13 @@
 package app.factory;
 
-import af.Factory;
+import dagger.internal.Factory;
 
 import app.config5.AppConfigRepo;
 import app.environment.AppEnvironmentRepository;
 import app.filters.SearchController;
 import app.settings.AppSettings;
 
-import rh.Provider;
+import javax.inject.Provider;
 
 /**
  * Field names do not follow their types: tracker holds the AppEnvironmentRepository and clock

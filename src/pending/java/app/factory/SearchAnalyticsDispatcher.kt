@@ -13,7 +13,7 @@ import app.logging.AnalyticsEventLogger
 import app.screen.Screen
 import app.search.query.DateSelection
 import app.search.query.SearchQuery
-import place.LocationCode
+import rail.routing.LocationCode
 import search.callbacks.SearchDatesListener
 import search.callbacks.TripSelectionListener
 import search.form.DatesSelectEvent

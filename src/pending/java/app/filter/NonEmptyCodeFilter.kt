@@ -1,7 +1,7 @@
 package app.filter
 
 import app.search.filter3.ArrivalsFilter
-import place.LocationCode
+import rail.routing.LocationCode
 import search.model.CityCodes
 
 class NonEmptyCodeFilter(codes: Collection<LocationCode>) : CityCodes {

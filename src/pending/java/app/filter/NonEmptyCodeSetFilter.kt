@@ -1,7 +1,7 @@
 package app.filter
 
 import app.search.filter3.DeparturesFilter
-import place.LocationCode
+import rail.routing.LocationCode
 import search.model.PortCodes
 
 class NonEmptyCodeSetFilter(codes: Collection<LocationCode>) : PortCodes {

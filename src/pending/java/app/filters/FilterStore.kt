@@ -2,15 +2,15 @@ package app.filters
 
 import app.search.model.SearchPage
 import app.util4.Outcome
-import qg.b_2
-import qg.o_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 
 interface FilterStore {
 
     /**
      * Every FilterAction is handled through this single entry point.
      */
-    fun dispatch(action: FilterAction): b_2
+    fun dispatch(action: FilterAction): Completable
 
-    fun observeResults(): o_2<out Outcome<SearchPage>>
+    fun observeResults(): Observable<out Outcome<SearchPage>>
 }

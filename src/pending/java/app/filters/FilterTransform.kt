@@ -4,7 +4,7 @@ import app.search.model.SearchResult
 import app.search.query.SearchOptions2
 import app.search.query.SearchQuery
 import app.util4.Outcome
-import qg.o_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Function type; produces results for a query and its options.
@@ -12,4 +12,4 @@ import qg.o_2
 interface FilterTransform : (
     SearchQuery,
     SearchOptions2
-) -> o_2<Outcome<out SearchResult>>
+) -> Observable<Outcome<out SearchResult>>

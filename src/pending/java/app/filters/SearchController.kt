@@ -2,8 +2,8 @@ package app.filters
 
 import app.search.query.SearchOptions2
 import app.search.query.SearchQuery
-import qg.b_2
-import qg.o_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 
 interface SearchController {
 
@@ -11,9 +11,9 @@ interface SearchController {
 
     val filters: FilterStore
 
-    val options: o_2<SearchOptions2>
+    val options: Observable<SearchOptions2>
 
-    val searchQuery: o_2<SearchQuery>
+    val searchQuery: Observable<SearchQuery>
 
     /**
      * Null when there is no session.
@@ -24,11 +24,11 @@ interface SearchController {
         query: SearchQuery,
         options: SearchOptions2,
         keepFilters: Boolean = false
-    ): b_2
+    ): Completable
 
-    fun reset(): b_2
+    fun reset(): Completable
 
     fun updateOptions(
         options: SearchOptions2
-    ): b_2
+    ): Completable
 }

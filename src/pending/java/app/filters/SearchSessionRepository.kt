@@ -1,7 +1,7 @@
 package app.filters
 
 import app.search.query.SearchQuery
-import qg.b_2
+import io.reactivex.rxjava3.core.Completable
 
 interface SearchSessionRepository {
 
@@ -10,7 +10,7 @@ interface SearchSessionRepository {
      */
     fun startSearch(
         searchRequest: SearchQuery
-    ): b_2
+    ): Completable
 
     /**
      * Uses V1 unless a version is given.

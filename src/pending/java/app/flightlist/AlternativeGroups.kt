@@ -6,7 +6,7 @@ import app.search.model.SearchVariantGroup
 import d90.CurrencyTool
 import k20.UiText
 import ru.zenvinex.core.main.model.Price
-import app.result.PairFactory
+import app.bind.PairFactory
 import app.util4.DateFormatter
 import v70.R
 

@@ -2,9 +2,9 @@ package app.flightlist
 
 import app.avia.model.FlightKey
 import app.model.TransportMode
-import app.result.PairFactory
+import app.bind.PairFactory
 import app.results.items.AirlineInfo
-import app.results.items.CarType
+import app.seatmap2.CarType
 import app.results.items.SearchListItem
 import app.results.items.SelectedCar
 import app.search.model.Itinerary
@@ -23,7 +23,7 @@ import app.ui.text.StringResource
 import airline.api.AirlinesRepo
 import place.AirlineCode
 import place.FlightNumbers
-import place.LocationCode
+import rail.routing.LocationCode
 import app.search.details.SearchDetails
 import app.resources.CarriageLabels
 import app.resources.CarriagePlurals

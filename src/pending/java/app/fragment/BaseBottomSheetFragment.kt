@@ -22,7 +22,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import logging.AppLogger
+import app.logging.AppLogger
 import logging.ScreenLogger
 
 abstract class BaseBottomSheetFragment(

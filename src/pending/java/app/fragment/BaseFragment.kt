@@ -26,7 +26,7 @@ import app.ui.observeAll
 import app.ui.observeNonNull
 import com.google.android.material.appbar.MaterialToolbar
 import app.attributes.AttributeSource
-import app.analytics.AppLogger
+import app.logging.AppLogger
 import app.analytics.ScreenTracker
 
 open class BaseFragment(

@@ -1,6 +1,6 @@
 package app.galvenor
 
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
 import repository.NotificationRepository
 import ru.zenvinex.core.error.ApiException
 
@@ -11,7 +11,7 @@ class EmailSubscriptionStatus(
      * Passes false as the second fetch flag, unlike the marketing lookup. A missing topic-less
      * Email entry fails instead of defaulting.
      */
-    override fun fetchStatus(zenvinexId: String, isSubscribed: Boolean): v_2<Boolean> =
+    override fun fetchStatus(zenvinexId: String, isSubscribed: Boolean): Single<Boolean> =
         galvenorRepo
             .fetchSubscriptions(zenvinexId, false, isSubscribed)
             .z { subscriptions ->

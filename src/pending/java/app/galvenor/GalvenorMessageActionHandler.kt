@@ -1,13 +1,13 @@
 package app.galvenor
 
-import qg.b_2
+import io.reactivex.rxjava3.core.Completable
 import repository.NotificationRepository
 
 class GalvenorMessageActionHandler(
     private val galvenorRepo: NotificationRepository,
 ) : MessageActionHandler {
     /**
-     * Delegates directly, including a null buttonKey, and returns the repository's b_2 unchanged.
+     * Delegates directly, including a null buttonKey, and returns the repository's Completable unchanged.
      */
-    override fun handleAction(messageKey: String, buttonKey: String?): b_2 = galvenorRepo.handleAction(messageKey, buttonKey)
+    override fun handleAction(messageKey: String, buttonKey: String?): Completable = galvenorRepo.handleAction(messageKey, buttonKey)
 }

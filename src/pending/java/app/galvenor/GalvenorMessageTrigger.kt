@@ -1,13 +1,13 @@
 package app.galvenor
 
-import qg.b_2
+import io.reactivex.rxjava3.core.Completable
 import repository.NotificationRepository
 
 class GalvenorMessageTrigger(
     private val galvenorRepo: NotificationRepository,
 ) : MessageTrigger {
     /**
-     * Returns the repository's b_2 directly, so its errors reach the caller unchanged.
+     * Returns the repository's Completable directly, so its errors reach the caller unchanged.
      */
-    override fun trigger(messageKey: String): b_2 = galvenorRepo.trigger(messageKey)
+    override fun trigger(messageKey: String): Completable = galvenorRepo.trigger(messageKey)
 }

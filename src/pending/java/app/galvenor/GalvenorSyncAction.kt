@@ -1,13 +1,13 @@
 package app.galvenor
 
-import qg.b_2
+import io.reactivex.rxjava3.core.Completable
 import repository.NotificationRepository
 
 class GalvenorSyncAction(
     private val galvenorRepo: NotificationRepository,
 ) : SyncAction {
     /**
-     * Returns the repository's b_2 directly, so sync errors reach the caller unchanged.
+     * Returns the repository's Completable directly, so sync errors reach the caller unchanged.
      */
-    override fun invoke(): b_2 = galvenorRepo.sync()
+    override fun invoke(): Completable = galvenorRepo.sync()
 }

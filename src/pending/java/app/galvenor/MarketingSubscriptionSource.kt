@@ -1,11 +1,11 @@
 package app.galvenor
 
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
 
 interface MarketingSubscriptionSource {
     /**
      * Implemented by MarketingSubscriptionStatus, which passes true as the repository's second
      * fetch flag.
      */
-    fun fetchStatus(zenvinexId: String, isSubscribed: Boolean): v_2<Boolean>
+    fun fetchStatus(zenvinexId: String, isSubscribed: Boolean): Single<Boolean>
 }

@@ -1,6 +1,6 @@
 package app.galvenor
 
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
 import repository.NotificationRepository
 import ru.zenvinex.core.error.ApiException
 
@@ -10,7 +10,7 @@ class MarketingSubscriptionStatus(
     /**
      * A missing MobilePush entry with the marketing topic maps to false, not an error.
      */
-    override fun fetchStatus(zenvinexId: String, isSubscribed: Boolean): v_2<Boolean> =
+    override fun fetchStatus(zenvinexId: String, isSubscribed: Boolean): Single<Boolean> =
         galvenorRepo
             .fetchSubscriptions(zenvinexId, true, isSubscribed)
             .z { subscriptions ->

@@ -1,10 +1,10 @@
 package app.galvenor
 
-import qg.b_2
+import io.reactivex.rxjava3.core.Completable
 
 interface MessageActionHandler {
     /**
      * buttonKey may be null; the shown implementation passes it through unchanged.
      */
-    fun handleAction(messageKey: String, buttonKey: String?): b_2
+    fun handleAction(messageKey: String, buttonKey: String?): Completable
 }

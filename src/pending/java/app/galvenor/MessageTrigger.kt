@@ -1,10 +1,10 @@
 package app.galvenor
 
-import qg.b_2
+import io.reactivex.rxjava3.core.Completable
 
 interface MessageTrigger {
     /**
      * The shown implementation forwards messageKey to the repository without validation.
      */
-    fun trigger(messageKey: String): b_2
+    fun trigger(messageKey: String): Completable
 }

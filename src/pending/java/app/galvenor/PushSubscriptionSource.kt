@@ -1,10 +1,10 @@
 package app.galvenor
 
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
 
 interface PushSubscriptionSource {
     /**
      * Takes no user id, unlike the email and marketing sources.
      */
-    operator fun invoke(): v_2<Boolean>
+    operator fun invoke(): Single<Boolean>
 }

@@ -1,6 +1,6 @@
 package app.galvenor
 
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
 import repository.NotificationRepository
 
 class PushSubscriptionStatus(
@@ -10,7 +10,7 @@ class PushSubscriptionStatus(
      * Reads the same entry as MarketingSubscriptionStatus but applies no error mapping. An absent
      * entry yields false.
      */
-    override fun invoke(): v_2<Boolean> =
+    override fun invoke(): Single<Boolean> =
         galvenorRepo
             .fetchPushSubscriptions()
             .z { subscriptions ->

@@ -2,14 +2,14 @@ package app.galvenor
 
 import model.Trip
 import network.BaseUrlConfig
-import qg.b_2
+import io.reactivex.rxjava3.core.Completable
 import repository.NotificationRepository
 
 class SearchTripsReporterImpl(
     private val galvenorRepo: NotificationRepository,
     private val config: BaseUrlConfig,
 ) : SearchTripsReporter {
-    override fun report(searchId: String, trips: List<Trip>): b_2 =
+    override fun report(searchId: String, trips: List<Trip>): Completable =
         galvenorRepo.reportSearch(searchUrl = buildSearchUrl(searchId), tripsCode = buildTripsCode(trips))
 
     /**

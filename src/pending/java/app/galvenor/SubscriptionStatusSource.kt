@@ -1,10 +1,10 @@
 package app.galvenor
 
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
 
 interface SubscriptionStatusSource {
     /**
      * isSubscribed is forwarded to the repository fetch; the result is the resolved status.
      */
-    fun fetchStatus(zenvinexId: String, isSubscribed: Boolean): v_2<Boolean>
+    fun fetchStatus(zenvinexId: String, isSubscribed: Boolean): Single<Boolean>
 }

@@ -1,10 +1,10 @@
 package app.galvenor
 
-import qg.b_2
+import io.reactivex.rxjava3.core.Completable
 
 interface SyncAction {
     /**
      * Declared as an operator, so callers run it as syncAction().
      */
-    operator fun invoke(): b_2
+    operator fun invoke(): Completable
 }

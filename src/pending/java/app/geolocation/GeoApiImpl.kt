@@ -2,7 +2,7 @@ package app.geolocation
 
 import app.geolocation.network.GeoNetworkService
 import app.response.DataResponse
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.geo_location.data.network.model.GeoResponse
 import ru.zenvinex.geo_location.data.network.model.GetGeoLocationRequest
 
@@ -12,7 +12,7 @@ class GeoApiImpl(
     /**
      * Sends the nearest-position request for this IP and unwraps its data.
      */
-    override fun lookupGeo(ip: String): v_2<GeoResponse> {
+    override fun lookupGeo(ip: String): Single<GeoResponse> {
         return networkService.fetchGeo(
             GetGeoLocationRequest(
                 "geo.nearest.position",

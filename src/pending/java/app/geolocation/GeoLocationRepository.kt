@@ -2,8 +2,8 @@ package app.geolocation
 
 import app.geolocation.domain.GeoLocationRepository
 import app.geolocation.network.GeoIpApi
-import qg.v_2
-import qg.z_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
 import ru.zenvinex.geo_location.data.network.model.IpResponse
 import geo.Geo
 
@@ -15,11 +15,11 @@ class GeoLocationRepositoryImpl(
      * Built once when the repository is constructed, so every geoFlow() caller gets the same
      * instance.
      */
-    private val geoFlow: v_2<Geo> = ipApi.fetchIp().s {
+    private val geoFlow: Single<Geo> = ipApi.fetchIp().s {
         fetchGeoForIp(ip = it)
     }.f()
 
-    override fun geoFlow(): v_2<Geo> {
+    override fun geoFlow(): Single<Geo> {
         return geoFlow
     }
 
@@ -37,7 +37,7 @@ class GeoLocationRepositoryImpl(
     /**
      * The mapped Geo is also passed to setCurrentGeo, so currentGeo() can return it.
      */
-    private fun fetchGeoForIp(ip: IpResponse): z_2<Geo> {
+    private fun fetchGeoForIp(ip: IpResponse): SingleSource<Geo> {
         return geoApi.lookupGeo(ip = ip.ip).z { GeoResponseMapper.mapToGeoData(response = it) }
             .o { setCurrentGeo(geo = it) }
     }

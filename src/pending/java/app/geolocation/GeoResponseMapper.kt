@@ -3,7 +3,7 @@ package app.geolocation
 import app.coordinates.Coordinates
 import ru.zenvinex.geo_location.data.network.model.GeoResponse
 import geo.City2
-import geo.Country2
+import app.reference.Country2
 import geo.Geo
 import geo.GeoName
 

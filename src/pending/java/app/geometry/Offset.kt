@@ -1,6 +1,7 @@
 package app.geometry
 
 import kotlin.math.sqrt
+import androidx.compose.ui.util.MathHelpersKt
 
 /**
  * Constructs an [Offset] from offsets from the origin along the x and y axis.
@@ -172,6 +173,6 @@ inline class Offset(internal val packedValue: Long) {
  * between `start` and `stop`.
  */
 fun lerp(start: Offset, stop: Offset, fraction: Float): Offset = Offset(
-    x = e3.b_2.b(start.x, stop.x, fraction),
-    y = e3.b_2.b(start.y, stop.y, fraction)
+    x = MathHelpersKt.b(start.x, stop.x, fraction),
+    y = MathHelpersKt.b(start.y, stop.y, fraction)
 )

@@ -3,8 +3,8 @@ package app.guarantee
 import cyrovia.tagsheet.TagLabelBottomSheet
 import app.model.TransportMode
 import app.navigation6.BottomSheetScreen
-import gd.q_2
-import hd.a_2
+import com.github.terrakok.cicerone.Screen
+import com.github.terrakok.cicerone.androidx.ActivityScreen
 import webview.CartRepository
 
 class GuaranteeNavigation(
@@ -14,11 +14,11 @@ class GuaranteeNavigation(
     /**
      * Each factory lambda ignores its argument, so every call builds a new screen with no input.
      */
-    fun buildInfoSheet(): q_2 {
+    fun buildInfoSheet(): Screen {
         return BottomSheetScreen.FACTORY.create { _ -> Step2GuaranteeFragment.newInstance() }
     }
 
-    fun buildAirplaneSheet(): q_2 {
+    fun buildAirplaneSheet(): Screen {
         return BottomSheetScreen.FACTORY.create { _ ->
             TagLabelBottomSheet.createBottomSheetDialog(
                 tag = TransportMode.AIRPLANE,
@@ -27,8 +27,8 @@ class GuaranteeNavigation(
         }
     }
 
-    fun buildWebViewLink(): q_2 {
-        return a_2.b { _ ->
+    fun buildWebViewLink(): Screen {
+        return ActivityScreen.b { _ ->
             webViewLauncher.createIntent(331)
         }
     }

@@ -1,7 +1,7 @@
 package app.http
 
 import app.text4.HeaderMap
-import app.text4.OutgoingContent
+import app.content3.OutgoingContent
 import app.text4.ResponseBody
 import datetime.Timestamp
 import httpcall.HttpCall

@@ -1,34 +1,34 @@
 package app.icons
 
-import c3.h_2
+import androidx.compose.ui.unit.Dp
 import icons.IconsOutlined
-import s1.a3_2
-import s1.t3_2
-import s1.u3_2
-import s1.v3_2
-import s1.x1_2
-import x1.d_2
-import x1.f_2
+import androidx.compose.ui.graphics.PathFillType
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.ColorKt
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
 
 /**
  * File-private, so each icon file keeps its own cache under this name.
  */
-private var icon: d_2? = null
+private var icon: ImageVector? = null
 
 // Built on first access and cached afterwards.
-val IconsOutlined.ClockOutlined24: d_2
+val IconsOutlined.ClockOutlined24: ImageVector
     get() {
         if (icon != null) return icon!!
-        icon = d_2.a_2(
+        icon = ImageVector.Builder(
             "ClockOutlined24",
-            h_2(24.0f),
-            h_2(24.0f),
+            Dp(24.0f),
+            Dp(24.0f),
             24.0f,
             24.0f
         ).apply {
             // Closes back at (15.1199, 15.0328), the point given to k, before c().
             d(
-                f_2().apply {
+                PathBuilder().apply {
                     k(15.1199f, 15.0328f)
                     d(15.5398f, 15.2428f, 16.0503f, 15.0726f, 16.2603f, 14.6527f)
                     d(16.4702f, 14.2328f, 16.3f, 13.7222f, 15.8801f, 13.5123f)
@@ -40,22 +40,22 @@ val IconsOutlined.ClockOutlined24: d_2
                     i(15.1199f, 15.0328f)
                     c()
                 }.f(),
-                a3_2.b.b(),
+                PathFillType.b.b(),
                 "",
-                t3_2(x1_2.d(4291443950L)),
+                SolidColor(ColorKt.d(4291443950L)),
                 1.0f,
                 null,
                 1.0f,
                 0.0f,
-                u3_2.b.a(),
-                v3_2.b.b(),
+                StrokeCap.b.a(),
+                StrokeJoin.b.b(),
                 4.0f
             )
             // These are separate coordinates, not ClockOutlined16 scaled by 1.5. The centre is
             // (12, 12), the outer contour reaches 10 out (2 to 22) and the inner 8.3 (3.7 to
-            // 20.3). That leaves a 1.7 gap versus 1.4 at size 16. Two contours, so a3_2.b.a().
+            // 20.3). That leaves a 1.7 gap versus 1.4 at size 16. Two contours, so PathFillType.b.a().
             d(
-                f_2().apply {
+                PathBuilder().apply {
                     k(12.0f, 22.0f)
                     d(17.5f, 22.0f, 22.0f, 17.5f, 22.0f, 12.0f)
                     d(22.0f, 6.5f, 17.5f, 2.0f, 12.0f, 2.0f)
@@ -69,15 +69,15 @@ val IconsOutlined.ClockOutlined24: d_2
                     d(16.5611f, 3.7f, 20.3f, 7.4389f, 20.3f, 12.0f)
                     c()
                 }.f(),
-                a3_2.b.a(),
+                PathFillType.b.a(),
                 "",
-                t3_2(x1_2.d(4291443950L)),
+                SolidColor(ColorKt.d(4291443950L)),
                 1.0f,
                 null,
                 1.0f,
                 0.0f,
-                u3_2.b.a(),
-                v3_2.b.b(),
+                StrokeCap.b.a(),
+                StrokeJoin.b.b(),
                 4.0f
             )
         }.f()

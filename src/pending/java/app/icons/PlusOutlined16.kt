@@ -1,36 +1,36 @@
 package app.icons
 
-import c3.h_2
+import androidx.compose.ui.unit.Dp
 import icons.IconsOutlined
-import s1.a3_2
-import s1.t3_2
-import s1.u3_2
-import s1.v3_2
-import s1.x1_2
-import x1.d_2
-import x1.f_2
+import androidx.compose.ui.graphics.PathFillType
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.ColorKt
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
 
 /**
  * File-private, so every icon file can keep its own cache under the same name without clashing.
  */
-private var icon: d_2? = null
+private var icon: ImageVector? = null
 
 // Built on first access and cached afterwards.
-val IconsOutlined.PlusOutlined16: d_2
+val IconsOutlined.PlusOutlined16: ImageVector
     get() {
         // After the first call, the same built object is returned each time.
         if (icon != null) return icon!!
-        icon = d_2.a_2(
+        icon = ImageVector.Builder(
             "PlusOutlined16",
-            h_2(16.0f),
-            h_2(16.0f),
+            Dp(16.0f),
+            Dp(16.0f),
             16.0f,
             16.0f
         ).apply {
             // One closed contour centred on 8.0333 in both axes. x and y each run from 2.0 to
             // 14.0667, and the bars are 1.4 wide (7.3333 to 8.7333).
             d(
-                f_2().apply {
+                PathBuilder().apply {
                     k(8.7333f, 2.7f)
                     d(8.7333f, 2.3134f, 8.4199f, 2.0f, 8.0333f, 2.0f)
                     d(7.6467f, 2.0f, 7.3333f, 2.3134f, 7.3333f, 2.7f)
@@ -50,15 +50,15 @@ val IconsOutlined.PlusOutlined16: d_2
                     o(2.7f)
                     c()
                 }.f(),
-                a3_2.b.b(),
+                PathFillType.b.b(),
                 "",
-                t3_2(x1_2.d(4291443950L)),
+                SolidColor(ColorKt.d(4291443950L)),
                 1.0f,
                 null,
                 1.0f,
                 0.0f,
-                u3_2.b.a(),
-                v3_2.b.b(),
+                StrokeCap.b.a(),
+                StrokeJoin.b.b(),
                 4.0f
             )
         }.f()

@@ -1,36 +1,36 @@
 package app.icons
 
-import c3.h_2
+import androidx.compose.ui.unit.Dp
 import icons.IconsOutlined
-import s1.a3_2
-import s1.t3_2
-import s1.u3_2
-import s1.v3_2
-import s1.x1_2
-import x1.d_2
-import x1.f_2
+import androidx.compose.ui.graphics.PathFillType
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.ColorKt
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
 
 /**
  * File-private cache, kept separate per icon file despite the shared name.
  */
-private var icon: d_2? = null
+private var icon: ImageVector? = null
 
 // Built on first access and cached afterwards.
-val IconsOutlined.QuestionOutlined16: d_2
+val IconsOutlined.QuestionOutlined16: ImageVector
     get() {
         // Built once; later calls return that same object.
         if (icon != null) return icon!!
-        icon = d_2.a_2(
+        icon = ImageVector.Builder(
             "QuestionOutlined16",
-            h_2(16.0f),
-            h_2(16.0f),
+            Dp(16.0f),
+            Dp(16.0f),
             16.0f,
             16.0f
         ).apply {
             // The contour starts and ends at (5.8999, 6.1841). All its points stay within x
             // 5.8999..10.4332 and y 3.9..9.6651.
             d(
-                f_2().apply {
+                PathBuilder().apply {
                     k(5.8999f, 6.1841f)
                     d(5.8999f, 4.9253f, 6.9056f, 3.9f, 8.1666f, 3.9f)
                     d(9.4275f, 3.9f, 10.4332f, 4.9253f, 10.4332f, 6.1841f)
@@ -51,21 +51,21 @@ val IconsOutlined.QuestionOutlined16: d_2
                     d(6.1685f, 6.784f, 5.8999f, 6.5154f, 5.8999f, 6.1841f)
                     c()
                 }.f(),
-                a3_2.b.b(),
+                PathFillType.b.b(),
                 "",
-                t3_2(x1_2.d(4291443950L)),
+                SolidColor(ColorKt.d(4291443950L)),
                 1.0f,
                 null,
                 1.0f,
                 0.0f,
-                u3_2.b.a(),
-                v3_2.b.b(),
+                StrokeCap.b.a(),
+                StrokeJoin.b.b(),
                 4.0f
             )
             // x runs from 7.3619 to 8.971 and y from 10.6897 to 12.2897, so the shape is 1.6 tall.
             // The two g values, 8.162 and 8.171, sit 0.009 apart.
             d(
-                f_2().apply {
+                PathBuilder().apply {
                     k(7.3619f, 11.4897f)
                     d(7.3619f, 11.0478f, 7.7201f, 10.6897f, 8.162f, 10.6897f)
                     g(8.171f)
@@ -75,21 +75,21 @@ val IconsOutlined.QuestionOutlined16: d_2
                     d(7.7201f, 12.2897f, 7.3619f, 11.9315f, 7.3619f, 11.4897f)
                     c()
                 }.f(),
-                a3_2.b.b(),
+                PathFillType.b.b(),
                 "",
-                t3_2(x1_2.d(4291443950L)),
+                SolidColor(ColorKt.d(4291443950L)),
                 1.0f,
                 null,
                 1.0f,
                 0.0f,
-                u3_2.b.a(),
-                v3_2.b.b(),
+                StrokeCap.b.a(),
+                StrokeJoin.b.b(),
                 4.0f
             )
-            // Same coordinates as the ClockOutlined16 outer entry, again with a3_2.b.a() for two
+            // Same coordinates as the ClockOutlined16 outer entry, again with PathFillType.b.a() for two
             // contours: reaching 7 and 5.6 from (8, 8).
             d(
-                f_2().apply {
+                PathBuilder().apply {
                     k(8.0f, 15.0f)
                     d(11.85f, 15.0f, 15.0f, 11.85f, 15.0f, 8.0f)
                     d(15.0f, 4.15f, 11.85f, 1.0f, 8.0f, 1.0f)
@@ -103,15 +103,15 @@ val IconsOutlined.QuestionOutlined16: d_2
                     d(11.0768f, 2.4f, 13.6f, 4.9232f, 13.6f, 8.0f)
                     c()
                 }.f(),
-                a3_2.b.a(),
+                PathFillType.b.a(),
                 "",
-                t3_2(x1_2.d(4291443950L)),
+                SolidColor(ColorKt.d(4291443950L)),
                 1.0f,
                 null,
                 1.0f,
                 0.0f,
-                u3_2.b.a(),
-                v3_2.b.b(),
+                StrokeCap.b.a(),
+                StrokeJoin.b.b(),
                 4.0f
             )
         }.f()

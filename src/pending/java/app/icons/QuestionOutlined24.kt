@@ -1,36 +1,36 @@
 package app.icons
 
-import c3.h_2
+import androidx.compose.ui.unit.Dp
 import icons.IconsOutlined
-import s1.a3_2
-import s1.t3_2
-import s1.u3_2
-import s1.v3_2
-import s1.x1_2
-import x1.d_2
-import x1.f_2
+import androidx.compose.ui.graphics.PathFillType
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.ColorKt
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
 
 /**
  * File-private cache, kept apart from the other icon files' caches of the same name.
  */
-private var icon: d_2? = null
+private var icon: ImageVector? = null
 
 // Built on first access and cached afterwards.
-val IconsOutlined.QuestionOutlined24: d_2
+val IconsOutlined.QuestionOutlined24: ImageVector
     get() {
         // Built once; every later call returns that object.
         if (icon != null) return icon!!
-        icon = d_2.a_2(
+        icon = ImageVector.Builder(
             "QuestionOutlined24",
-            h_2(24.0f),
-            h_2(24.0f),
+            Dp(24.0f),
+            Dp(24.0f),
             24.0f,
             24.0f
         ).apply {
             // Starts and ends at (8.8999, 9.2761), spanning x 8.8999..15.5999 and y 5.9..14.4476.
             // This is not a 1.5× scale of the QuestionOutlined16 contour.
             d(
-                f_2().apply {
+                PathBuilder().apply {
                     k(8.8999f, 9.2761f)
                     d(8.8999f, 7.415f, 10.3866f, 5.9f, 12.2499f, 5.9f)
                     d(14.1132f, 5.9f, 15.5999f, 7.415f, 15.5999f, 9.2761f)
@@ -51,21 +51,21 @@ val IconsOutlined.QuestionOutlined24: d_2
                     d(9.2805f, 10.1261f, 8.8999f, 9.7455f, 8.8999f, 9.2761f)
                     c()
                 }.f(),
-                a3_2.b.b(),
+                PathFillType.b.b(),
                 "",
-                t3_2(x1_2.d(4291443950L)),
+                SolidColor(ColorKt.d(4291443950L)),
                 1.0f,
                 null,
                 1.0f,
                 0.0f,
-                u3_2.b.a(),
-                v3_2.b.b(),
+                StrokeCap.b.a(),
+                StrokeJoin.b.b(),
                 4.0f
             )
             // x runs from 11.143 to 13.3565 and y from 16.1345 to 18.3345, so 2.2 tall versus 1.6
             // in QuestionOutlined16. The two g values differ by 0.0135.
             d(
-                f_2().apply {
+                PathBuilder().apply {
                     k(11.143f, 17.2345f)
                     d(11.143f, 16.627f, 11.6355f, 16.1345f, 12.243f, 16.1345f)
                     g(12.2565f)
@@ -75,21 +75,21 @@ val IconsOutlined.QuestionOutlined24: d_2
                     d(11.6355f, 18.3345f, 11.143f, 17.842f, 11.143f, 17.2345f)
                     c()
                 }.f(),
-                a3_2.b.b(),
+                PathFillType.b.b(),
                 "",
-                t3_2(x1_2.d(4291443950L)),
+                SolidColor(ColorKt.d(4291443950L)),
                 1.0f,
                 null,
                 1.0f,
                 0.0f,
-                u3_2.b.a(),
-                v3_2.b.b(),
+                StrokeCap.b.a(),
+                StrokeJoin.b.b(),
                 4.0f
             )
             // Same coordinates as the ClockOutlined24 outer entry, reaching 10 and 8.3 from (12,
-            // 12). Passed with a3_2.b.a(), like every two-contour entry.
+            // 12). Passed with PathFillType.b.a(), like every two-contour entry.
             d(
-                f_2().apply {
+                PathBuilder().apply {
                     k(12.0f, 22.0f)
                     d(17.5f, 22.0f, 22.0f, 17.5f, 22.0f, 12.0f)
                     d(22.0f, 6.5f, 17.5f, 2.0f, 12.0f, 2.0f)
@@ -103,15 +103,15 @@ val IconsOutlined.QuestionOutlined24: d_2
                     d(16.5611f, 3.7f, 20.3f, 7.4389f, 20.3f, 12.0f)
                     c()
                 }.f(),
-                a3_2.b.a(),
+                PathFillType.b.a(),
                 "",
-                t3_2(x1_2.d(4291443950L)),
+                SolidColor(ColorKt.d(4291443950L)),
                 1.0f,
                 null,
                 1.0f,
                 0.0f,
-                u3_2.b.a(),
-                v3_2.b.b(),
+                StrokeCap.b.a(),
+                StrokeJoin.b.b(),
                 4.0f
             )
         }.f()

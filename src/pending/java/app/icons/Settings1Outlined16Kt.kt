@@ -2,13 +2,13 @@ package app.icons
 
 import c3.dp
 import d70.IconsOutlined
-import s1.Color
+import androidx.compose.ui.graphics.Color
 import s1.PathFillType.Companion.EvenOdd
 import s1.PathFillType.Companion.NonZero
-import s1.SolidColor
+import androidx.compose.ui.graphics.SolidColor
 import s1.StrokeCap.Companion.Butt
 import s1.StrokeJoin.Companion.Round
-import x1.ImageVector
+import androidx.compose.ui.graphics.vector.ImageVector
 import x1.path
 
 /**

@@ -1,21 +1,21 @@
 package app.illustration
 
 import app.theme.IllustrationScope
-import c3.h_2
-import s1.a3_2
-import s1.t3_2
-import s1.x1_2
-import x1.d_2
-import x1.f_2
-import x1.r_2
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.graphics.PathFillType
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.ColorKt
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.graphics.vector.VectorKt
 
 /**
  * Holds the icon after the first read and stays null until then. The getter below fills it, and
  * later reads return that same instance.
  */
-private var cachedKupicomIcon: d_2? = null
+private var cachedKupicomIcon: ImageVector? = null
 
-val IllustrationScope.IllustrationIconSavedCardsKupicomLight: d_2
+val IllustrationScope.IllustrationIconSavedCardsKupicomLight: ImageVector
     get() {
         // Read into a local once, so the null check and the return use the same value.
         val current = cachedKupicomIcon
@@ -23,10 +23,10 @@ val IllustrationScope.IllustrationIconSavedCardsKupicomLight: d_2
             return current
         }
         // 48 x 48 icon on a 48 x 48 viewport
-        return d_2.a_2(
+        return ImageVector.Builder(
             "KpbTheme.IllustrationIconSavedCardsKupicomLight",
-            h_2.h(48.0f),
-            h_2.h(48.0f),
+            Dp.h(48.0f),
+            Dp.h(48.0f),
             48.0f,
             48.0f,
             0L,
@@ -37,9 +37,9 @@ val IllustrationScope.IllustrationIconSavedCardsKupicomLight: d_2
         ).apply {
             // Each path: nodes, fill type, name, solid fill, fill alpha, no stroke,
             // stroke alpha, stroke width, line cap, line join, miter limit, trims, default mask
-            d_2.a_2.d(
+            ImageVector.Builder.d(
                 this,
-                f_2().apply {
+                PathBuilder().apply {
                     // Outline spanning x 16.3682 to 36.2632 and y 15 to 29.3686. Each corner steps
                     // 1.1052 units (17.4734 - 16.3682), a value reused by the later shapes.
                     k(17.4734f, 15.0f)
@@ -55,15 +55,15 @@ val IllustrationScope.IllustrationIconSavedCardsKupicomLight: d_2
                     g(17.4734f)
                     c()
                 }.f(),
-                r_2.b(),
+                VectorKt.b(),
                 "",
-                t3_2(x1_2.d(0xFFE41749), null),
+                SolidColor(ColorKt.d(0xFFE41749), null),
                 1.0f,
                 null,
                 1.0f,
                 0.0f,
-                r_2.c(),
-                r_2.d(),
+                VectorKt.c(),
+                VectorKt.d(),
                 4.0f,
                 0.0f,
                 0.0f,
@@ -71,9 +71,9 @@ val IllustrationScope.IllustrationIconSavedCardsKupicomLight: d_2
                 14336,
                 null
             )
-            d_2.a_2.d(
+            ImageVector.Builder.d(
                 this,
-                f_2().apply {
+                PathBuilder().apply {
                     // Shares the edge y = 29.3686 and the values 16.3682 and 17.4734 with the
                     // first path. Edits to either path need matching edits in the other.
                     k(29.6315f, 29.3686f)
@@ -85,15 +85,15 @@ val IllustrationScope.IllustrationIconSavedCardsKupicomLight: d_2
                     g(29.6315f)
                     c()
                 }.f(),
-                r_2.b(),
+                VectorKt.b(),
                 "",
-                t3_2(x1_2.d(0xFFE41749), null),
+                SolidColor(ColorKt.d(0xFFE41749), null),
                 1.0f,
                 null,
                 1.0f,
                 0.0f,
-                r_2.c(),
-                r_2.d(),
+                VectorKt.c(),
+                VectorKt.d(),
                 4.0f,
                 0.0f,
                 0.0f,
@@ -103,9 +103,9 @@ val IllustrationScope.IllustrationIconSavedCardsKupicomLight: d_2
             )
             // A strip 1.5474 units tall (19.0894 - 17.542) across the full width of the first
             // shape. Because it overlaps that shape, its place in this sequence matters.
-            d_2.a_2.d(
+            ImageVector.Builder.d(
                 this,
-                f_2().apply {
+                PathBuilder().apply {
                     k(36.2632f, 19.0894f)
                     i(16.3682f, 19.0894f)
                     i(16.3682f, 17.542f)
@@ -113,15 +113,15 @@ val IllustrationScope.IllustrationIconSavedCardsKupicomLight: d_2
                     i(36.2632f, 19.0894f)
                     c()
                 }.f(),
-                a3_2.b.a(),
+                PathFillType.b.a(),
                 "",
-                t3_2(x1_2.d(0xFFFFFFFF), null),
+                SolidColor(ColorKt.d(0xFFFFFFFF), null),
                 1.0f,
                 null,
                 1.0f,
                 0.0f,
-                r_2.c(),
-                r_2.d(),
+                VectorKt.c(),
+                VectorKt.d(),
                 4.0f,
                 0.0f,
                 0.0f,
@@ -129,9 +129,9 @@ val IllustrationScope.IllustrationIconSavedCardsKupicomLight: d_2
                 14336,
                 null
             )
-            d_2.a_2.d(
+            ImageVector.Builder.d(
                 this,
-                f_2().apply {
+                PathBuilder().apply {
                     // Covers x 9.73633 to 29.6313 and y 22.7368 to 36.0001, overlapping the first
                     // two shapes. Its corner step of 1.10527 matches theirs.
                     k(9.73633f, 23.8421f)
@@ -145,15 +145,15 @@ val IllustrationScope.IllustrationIconSavedCardsKupicomLight: d_2
                     o(23.8421f)
                     c()
                 }.f(),
-                r_2.b(),
+                VectorKt.b(),
                 "",
-                t3_2(x1_2.d(0xFF91C4FF), null),
+                SolidColor(ColorKt.d(0xFF91C4FF), null),
                 1.0f,
                 null,
                 1.0f,
                 0.0f,
-                r_2.c(),
-                r_2.d(),
+                VectorKt.c(),
+                VectorKt.d(),
                 4.0f,
                 0.0f,
                 0.0f,
@@ -161,9 +161,9 @@ val IllustrationScope.IllustrationIconSavedCardsKupicomLight: d_2
                 14336,
                 null
             )
-            d_2.a_2.d(
+            ImageVector.Builder.d(
                 this,
-                f_2().apply {
+                PathBuilder().apply {
                     // Same 1.5474 height (26.8262 - 25.2788) as the strip at the top, spanning the
                     // full width of the shape before it.
                     k(29.6313f, 26.8262f)
@@ -173,15 +173,15 @@ val IllustrationScope.IllustrationIconSavedCardsKupicomLight: d_2
                     o(26.8262f)
                     c()
                 }.f(),
-                a3_2.b.a(),
+                PathFillType.b.a(),
                 "",
-                t3_2(x1_2.d(0xFF001B3A), null),
+                SolidColor(ColorKt.d(0xFF001B3A), null),
                 1.0f,
                 null,
                 1.0f,
                 0.0f,
-                r_2.c(),
-                r_2.d(),
+                VectorKt.c(),
+                VectorKt.d(),
                 4.0f,
                 0.0f,
                 0.0f,
@@ -189,9 +189,9 @@ val IllustrationScope.IllustrationIconSavedCardsKupicomLight: d_2
                 14336,
                 null
             )
-            d_2.a_2.d(
+            ImageVector.Builder.d(
                 this,
-                f_2().apply {
+                PathBuilder().apply {
                     // A small block measuring 3.3158 by 2.2106 (15.2631 - 11.9473 and 31.5797 -
                     // 29.3691). It sits inside the shape at 358.
                     k(11.9473f, 29.3691f)
@@ -201,15 +201,15 @@ val IllustrationScope.IllustrationIconSavedCardsKupicomLight: d_2
                     o(29.3691f)
                     c()
                 }.f(),
-                r_2.b(),
+                VectorKt.b(),
                 "",
-                t3_2(x1_2.d(0xFFFFFFFF), null),
+                SolidColor(ColorKt.d(0xFFFFFFFF), null),
                 1.0f,
                 null,
                 1.0f,
                 0.0f,
-                r_2.c(),
-                r_2.d(),
+                VectorKt.c(),
+                VectorKt.d(),
                 4.0f,
                 0.0f,
                 0.0f,

@@ -1,21 +1,21 @@
 package app.illustration
 
 import app.theme.IllustrationScope
-import c3.h_2
-import s1.a3_2
-import s1.t3_2
-import s1.x1_2
-import x1.d_2
-import x1.f_2
-import x1.r_2
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.graphics.PathFillType
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.ColorKt
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.graphics.vector.VectorKt
 
 /**
  * Holds the icon after the first read and stays null until then. The getter below fills it, and
  * later reads return that same instance.
  */
-private var cachedZenvinexIcon: d_2? = null
+private var cachedZenvinexIcon: ImageVector? = null
 
-val IllustrationScope.IllustrationIconSavedCardsZenvinexLight: d_2
+val IllustrationScope.IllustrationIconSavedCardsZenvinexLight: ImageVector
     get() {
         // Read into a local once, so the null check and the return use the same value.
         val current = cachedZenvinexIcon
@@ -23,10 +23,10 @@ val IllustrationScope.IllustrationIconSavedCardsZenvinexLight: d_2
             return current
         }
         // 48 x 48 icon on a 48 x 48 viewport
-        return d_2.a_2(
+        return ImageVector.Builder(
             "KpbTheme.IllustrationIconSavedCardsZenvinexLight",
-            h_2.h(48.0f),
-            h_2.h(48.0f),
+            Dp.h(48.0f),
+            Dp.h(48.0f),
             48.0f,
             48.0f,
             0L,
@@ -37,9 +37,9 @@ val IllustrationScope.IllustrationIconSavedCardsZenvinexLight: d_2
         ).apply {
             // Each path: nodes, fill type, name, solid fill, fill alpha, no stroke,
             // stroke alpha, stroke width, line cap, line join, miter limit, trims, default mask
-            d_2.a_2.d(
+            ImageVector.Builder.d(
                 this,
-                f_2().apply {
+                PathBuilder().apply {
                     // Every part of this icon is tilted at the same angle, a slope of about
                     // -0.1763 (tan 10°). For example, (19.128, 36.2948) to (38.9133, 32.8062)
                     // drops 3.4886 over 19.7853. Keep that ratio when moving points, or the parts
@@ -65,15 +65,15 @@ val IllustrationScope.IllustrationIconSavedCardsZenvinexLight: d_2
                     i(15.0179f, 29.2454f)
                     c()
                 }.f(),
-                a3_2.b.a(),
+                PathFillType.b.a(),
                 "",
-                t3_2(x1_2.d(0xFF2C3959), null),
+                SolidColor(ColorKt.d(0xFF2C3959), null),
                 1.0f,
                 null,
                 1.0f,
                 0.0f,
-                r_2.c(),
-                r_2.d(),
+                VectorKt.c(),
+                VectorKt.d(),
                 4.0f,
                 0.0f,
                 0.0f,
@@ -83,9 +83,9 @@ val IllustrationScope.IllustrationIconSavedCardsZenvinexLight: d_2
             )
             // All six calls pass the same arguments apart from their node lists. A change meant
             // for the whole icon has to be repeated in each call.
-            d_2.a_2.d(
+            ImageVector.Builder.d(
                 this,
-                f_2().apply {
+                PathBuilder().apply {
                     k(6.30671f, 17.0526f)
                     d(6.03592f, 15.5169f, 7.06134f, 14.0525f, 8.59704f, 13.7817f)
                     i(28.3823f, 10.293f)
@@ -111,15 +111,15 @@ val IllustrationScope.IllustrationIconSavedCardsZenvinexLight: d_2
                     i(8.84219f, 15.172f)
                     c()
                 }.f(),
-                a3_2.b.a(),
+                PathFillType.b.a(),
                 "",
-                t3_2(x1_2.d(0xFF2C3959), null),
+                SolidColor(ColorKt.d(0xFF2C3959), null),
                 1.0f,
                 null,
                 1.0f,
                 0.0f,
-                r_2.c(),
-                r_2.d(),
+                VectorKt.c(),
+                VectorKt.d(),
                 4.0f,
                 0.0f,
                 0.0f,
@@ -127,9 +127,9 @@ val IllustrationScope.IllustrationIconSavedCardsZenvinexLight: d_2
                 14336,
                 null
             )
-            d_2.a_2.d(
+            ImageVector.Builder.d(
                 this,
-                f_2().apply {
+                PathBuilder().apply {
                     // A band about 2.82 units thick. Going from (6.60742, 17.8264) to (7.09772,
                     // 20.607) moves 0.49 across and 2.78 down, which is the same 10° tilt as the
                     // frame.
@@ -140,15 +140,15 @@ val IllustrationScope.IllustrationIconSavedCardsZenvinexLight: d_2
                     i(6.60742f, 17.8264f)
                     c()
                 }.f(),
-                a3_2.b.a(),
+                PathFillType.b.a(),
                 "",
-                t3_2(x1_2.d(0xFF2C3959), null),
+                SolidColor(ColorKt.d(0xFF2C3959), null),
                 1.0f,
                 null,
                 1.0f,
                 0.0f,
-                r_2.c(),
-                r_2.d(),
+                VectorKt.c(),
+                VectorKt.d(),
                 4.0f,
                 0.0f,
                 0.0f,
@@ -156,9 +156,9 @@ val IllustrationScope.IllustrationIconSavedCardsZenvinexLight: d_2
                 14336,
                 null
             )
-            d_2.a_2.d(
+            ImageVector.Builder.d(
                 this,
-                f_2().apply {
+                PathBuilder().apply {
                     // This bar and the next one share the same height offset (1.3904 between the
                     // paired corners), so they read as one row of marks.
                     k(26.6321f, 32.1047f)
@@ -168,15 +168,15 @@ val IllustrationScope.IllustrationIconSavedCardsZenvinexLight: d_2
                     i(26.6321f, 32.1047f)
                     c()
                 }.f(),
-                a3_2.b.a(),
+                PathFillType.b.a(),
                 "",
-                t3_2(x1_2.d(0xFF2C3959), null),
+                SolidColor(ColorKt.d(0xFF2C3959), null),
                 1.0f,
                 null,
                 1.0f,
                 0.0f,
-                r_2.c(),
-                r_2.d(),
+                VectorKt.c(),
+                VectorKt.d(),
                 4.0f,
                 0.0f,
                 0.0f,
@@ -184,9 +184,9 @@ val IllustrationScope.IllustrationIconSavedCardsZenvinexLight: d_2
                 14336,
                 null
             )
-            d_2.a_2.d(
+            ImageVector.Builder.d(
                 this,
-                f_2().apply {
+                PathBuilder().apply {
                     k(30.8031f, 31.3693f)
                     i(28.0225f, 31.8596f)
                     i(27.7773f, 30.4692f)
@@ -194,15 +194,15 @@ val IllustrationScope.IllustrationIconSavedCardsZenvinexLight: d_2
                     i(30.8031f, 31.3693f)
                     c()
                 }.f(),
-                a3_2.b.a(),
+                PathFillType.b.a(),
                 "",
-                t3_2(x1_2.d(0xFF2C3959), null),
+                SolidColor(ColorKt.d(0xFF2C3959), null),
                 1.0f,
                 null,
                 1.0f,
                 0.0f,
-                r_2.c(),
-                r_2.d(),
+                VectorKt.c(),
+                VectorKt.d(),
                 4.0f,
                 0.0f,
                 0.0f,
@@ -210,9 +210,9 @@ val IllustrationScope.IllustrationIconSavedCardsZenvinexLight: d_2
                 14336,
                 null
             )
-            d_2.a_2.d(
+            ImageVector.Builder.d(
                 this,
-                f_2().apply {
+                PathBuilder().apply {
                     k(33.2151f, 28.7935f)
                     d(33.1136f, 28.2176f, 33.4981f, 27.6684f, 34.074f, 27.5669f)
                     i(36.8546f, 27.0766f)
@@ -236,15 +236,15 @@ val IllustrationScope.IllustrationIconSavedCardsZenvinexLight: d_2
                     i(34.1966f, 28.262f)
                     c()
                 }.f(),
-                a3_2.b.a(),
+                PathFillType.b.a(),
                 "",
-                t3_2(x1_2.d(0xFF2C3959), null),
+                SolidColor(ColorKt.d(0xFF2C3959), null),
                 1.0f,
                 null,
                 1.0f,
                 0.0f,
-                r_2.c(),
-                r_2.d(),
+                VectorKt.c(),
+                VectorKt.d(),
                 4.0f,
                 0.0f,
                 0.0f,

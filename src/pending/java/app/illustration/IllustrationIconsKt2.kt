@@ -1,74 +1,74 @@
 package app.illustration
 
 import app.theme.IllustrationScope
-import c3.h_2
-import s1.t3_2
-import s1.u3_2
-import s1.v3_2
-import s1.x1_2
-import x1.d_2
-import x1.f_2
-import x1.r_2
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.ColorKt
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.graphics.vector.VectorKt
 
 // Built on first access, then reused.
-private var cachedIllustration: d_2? = null
+private var cachedIllustration: ImageVector? = null
 
 /**
  * The getter ignores its receiver and reads one top-level variable, so every IllustrationScope
  * gets the same object. The first call builds it and stores it through also; later calls return it
  * at once.
  */
-val IllustrationScope.IllustrationModalReturnRequestBrandLight: d_2
+val IllustrationScope.IllustrationModalReturnRequestBrandLight: ImageVector
     get() {
         val current = cachedIllustration
         if (current != null) return current
-        // The size is passed twice: 624 and 136 go through h_2.h, and again as plain floats.
-        return d_2.a_2(
+        // The size is passed twice: 624 and 136 go through Dp.h, and again as plain floats.
+        return ImageVector.Builder(
             "KpbTheme.IllustrationModalReturnRequestBrandLight",
-            h_2.h(624f),
-            h_2.h(136f),
+            Dp.h(624f),
+            Dp.h(136f),
             624f,
             136f
         ).apply {
             // The 624 and 136 here match the size given to a_2, and the two 624 offsets cancel, so
             // this outline returns to x = 0 before c().
             d(
-                f_2().apply {
+                PathBuilder().apply {
                     k(0f, 0f); h(624f)
                     p(136f); h(-624f); c()
                 }.f(),
-                r_2.b(),
+                VectorKt.b(),
                 "",
-                t3_2(x1_2.d(0xFF1DA857)),
+                SolidColor(ColorKt.d(0xFF1DA857)),
                 1f,
                 null,
                 1f,
                 0f,
-                r_2.c(),
-                r_2.d(),
+                VectorKt.c(),
+                VectorKt.d(),
                 4f
             )
             d(
-                f_2().apply {
+                PathBuilder().apply {
                     k(309.736f, 68.1624f); j(108.26534f, 35.70195f)
                     j(-88.04074f, 78.56735f)
                     j(-108.26534f, -35.70195f); c()
                 }.f(),
-                r_2.b(),
+                VectorKt.b(),
                 "",
-                t3_2(x1_2.d(0xFF2C3959)),
+                SolidColor(ColorKt.d(0xFF2C3959)),
                 1f,
                 null,
                 1f,
                 0f,
-                r_2.c(),
-                r_2.d(),
+                VectorKt.c(),
+                VectorKt.d(),
                 4f
             )
             // This outline ends on its own start point (240.425, 147.66), so c() closes a gap of
             // zero length.
             d(
-                f_2().apply {
+                PathBuilder().apply {
                     k(240.425f, 147.66f)
                     i(314.763f, 171.176f)
                     d(325.582f, 174.598f, 337.153f, 168.755f, 340.823f, 158.018f)
@@ -80,21 +80,21 @@ val IllustrationScope.IllustrationModalReturnRequestBrandLight: d_2
                     d(227.17f, 135.495f, 231.77f, 144.922f, 240.425f, 147.66f)
                     c()
                 }.f(),
-                r_2.b(),
+                VectorKt.b(),
                 "",
-                t3_2(x1_2.d(0xFFFFFFFF)),
+                SolidColor(ColorKt.d(0xFFFFFFFF)),
                 1f,
                 null,
                 1f,
                 0f,
-                r_2.c(),
-                r_2.d(),
+                VectorKt.c(),
+                VectorKt.d(),
                 4f
             )
             // No c() here, so this run stays open, ending at (351.8, 68.6819) rather than back at
             // its start.
             d(
-                f_2().apply {
+                PathBuilder().apply {
                     k(244.706f, 88.2982f)
                     i(230.92f, 125.17f)
                     d(227.458f, 134.846f, 232.731f, 145.46f, 242.533f, 148.545f)
@@ -104,20 +104,20 @@ val IllustrationScope.IllustrationModalReturnRequestBrandLight: d_2
                     i(362.403f, 97.9865f)
                     d(365.377f, 89.7092f, 365.42f, 75.7441f, 351.8f, 68.6819f)
                 }.f(),
-                r_2.b(),
+                VectorKt.b(),
                 "",
                 null,
                 1f,
-                t3_2(x1_2.d(0xFF2C3959)),
+                SolidColor(ColorKt.d(0xFF2C3959)),
                 1f,
                 1.50538f,
-                r_2.c(),
-                r_2.d(),
+                VectorKt.c(),
+                VectorKt.d(),
                 4f
             )
             // This outline returns to (314.021, 18.5276) by a straight segment before c().
             d(
-                f_2().apply {
+                PathBuilder().apply {
                     k(314.021f, 18.5276f)
                     d(321.917f, 13.6252f, 332.324f, 16.8811f, 336.018f, 25.4094f)
                     i(357.646f, 75.3449f)
@@ -129,19 +129,19 @@ val IllustrationScope.IllustrationModalReturnRequestBrandLight: d_2
                     i(314.021f, 18.5276f)
                     c()
                 }.f(),
-                r_2.b(),
+                VectorKt.b(),
                 "",
-                t3_2(x1_2.d(0xFFFDE8FF)),
+                SolidColor(ColorKt.d(0xFFFDE8FF)),
                 1f,
                 null,
                 1f,
                 0f,
-                r_2.c(),
-                r_2.d(),
+                VectorKt.c(),
+                VectorKt.d(),
                 4f
             )
             d(
-                f_2().apply {
+                PathBuilder().apply {
                     k(262.54f, 50.8282f)
                     d(280.747f, 38.6904f, 295.621f, 30.4615f, 313.728f, 19.1004f)
                     d(321.758f, 14.0615f, 332.484f, 17.2082f, 336.27f, 25.9001f)
@@ -149,20 +149,20 @@ val IllustrationScope.IllustrationModalReturnRequestBrandLight: d_2
                     d(361.353f, 83.492f, 358.126f, 92.2175f, 350.778f, 95.78f)
                     i(347.875f, 97.1878f)
                 }.f(),
-                r_2.b(),
+                VectorKt.b(),
                 "",
                 null,
                 1f,
-                t3_2(x1_2.d(0xFF2C3959)),
+                SolidColor(ColorKt.d(0xFF2C3959)),
                 1f,
                 1.50538f,
-                r_2.c(),
-                r_2.d(),
+                VectorKt.c(),
+                VectorKt.d(),
                 4f
             )
             // The last curve ends back at the start point (264.225, 117.82).
             d(
-                f_2().apply {
+                PathBuilder().apply {
                     k(264.225f, 117.82f)
                     i(312.991f, 133.204f)
                     d(321.762f, 135.971f, 331.138f, 131.228f, 334.104f, 122.522f)
@@ -174,20 +174,20 @@ val IllustrationScope.IllustrationModalReturnRequestBrandLight: d_2
                     d(252.305f, 106.885f, 256.441f, 115.364f, 264.225f, 117.82f)
                     c()
                 }.f(),
-                r_2.b(),
+                VectorKt.b(),
                 "",
-                t3_2(x1_2.d(0xFFFFFFFF)),
+                SolidColor(ColorKt.d(0xFFFFFFFF)),
                 1f,
-                t3_2(x1_2.d(0xFF2C3959)),
+                SolidColor(ColorKt.d(0xFF2C3959)),
                 1f,
                 1.5f,
-                r_2.c(),
-                r_2.d(),
+                VectorKt.c(),
+                VectorKt.d(),
                 4f
             )
             // The last segment returns to (331.877, 145.214) before c().
             d(
-                f_2().apply {
+                PathBuilder().apply {
                     k(331.877f, 145.214f)
                     i(352.252f, 93.7811f)
                     i(316.399f, 108.959f)
@@ -197,40 +197,40 @@ val IllustrationScope.IllustrationModalReturnRequestBrandLight: d_2
                     i(331.877f, 145.214f)
                     c()
                 }.f(),
-                r_2.b(),
+                VectorKt.b(),
                 "",
-                t3_2(x1_2.d(0xFFFFFFFF)),
+                SolidColor(ColorKt.d(0xFFFFFFFF)),
                 1f,
                 null,
                 1f,
                 0f,
-                r_2.c(),
-                r_2.d(),
+                VectorKt.c(),
+                VectorKt.d(),
                 4f
             )
             d(
-                f_2().apply {
+                PathBuilder().apply {
                     k(255.944f, 68.5851f)
                     i(273.791f, 112.632f)
                     d(277.072f, 120.729f, 286.48f, 124.408f, 294.384f, 120.687f)
                     d(299.56f, 118.249f, 304.361f, 115.988f, 309.105f, 113.754f)
                     d(314.759f, 111.092f, 330.175f, 103.915f, 336.199f, 101.078f)
                 }.f(),
-                r_2.b(),
+                VectorKt.b(),
                 "",
                 null,
                 1f,
-                t3_2(x1_2.d(0xFF2C3959)),
+                SolidColor(ColorKt.d(0xFF2C3959)),
                 1f,
                 1.50538f,
-                r_2.c(),
-                r_2.d(),
+                VectorKt.c(),
+                VectorKt.d(),
                 4f
             )
             // The second k call below starts a separate run at (294.586, 161.233), so this one
             // argument list covers two disjoint open runs with no c().
             d(
-                f_2().apply {
+                PathBuilder().apply {
                     k(301.158f, 163.233f)
                     i(310.239f, 165.997f)
                     d(319.059f, 168.682f, 328.435f, 163.98f, 331.558f, 155.305f)
@@ -241,64 +241,64 @@ val IllustrationScope.IllustrationModalReturnRequestBrandLight: d_2
                     d(236.737f, 143.623f, 231.445f, 133.081f, 234.896f, 123.472f)
                     i(245.429f, 94.3353f)
                 }.f(),
-                r_2.b(),
+                VectorKt.b(),
                 "",
                 null,
                 1f,
-                t3_2(x1_2.d(0xFF2C3959)),
+                SolidColor(ColorKt.d(0xFF2C3959)),
                 1f,
                 1.5f,
-                r_2.c(),
-                r_2.d(),
+                VectorKt.c(),
+                VectorKt.d(),
                 4f
             )
             // The three j offsets add up to (-2.5311258, 8.636747), not zero, so c() adds that
             // closing edge.
             d(
-                f_2().apply {
+                PathBuilder().apply {
                     k(280.01328f, 64.03033f)
                     j(50.860847f, 14.905519f)
                     j(-2.5311258f, 8.636747f)
                     j(-50.860847f, -14.905519f)
                     c()
                 }.f(),
-                r_2.b(),
+                VectorKt.b(),
                 "",
-                t3_2(x1_2.d(0xFFEDEFFF)),
+                SolidColor(ColorKt.d(0xFFEDEFFF)),
                 1f,
                 null,
                 1f,
                 0f,
-                r_2.c(),
-                r_2.d(),
+                VectorKt.c(),
+                VectorKt.d(),
                 4f
             )
             // These offsets match the previous shape exactly. Only the start moves, by (-4.02231,
             // 11.93681): 275.99097 - 280.01328 and 75.96714 - 64.03033.
             d(
-                f_2().apply {
+                PathBuilder().apply {
                     k(275.99097f, 75.96714f)
                     j(50.860847f, 14.905519f)
                     j(-2.5311258f, 8.636747f)
                     j(-50.860847f, -14.905519f)
                     c()
                 }.f(),
-                r_2.b(),
+                VectorKt.b(),
                 "",
-                t3_2(x1_2.d(0xFFEDEFFF)),
+                SolidColor(ColorKt.d(0xFFEDEFFF)),
                 1f,
                 null,
                 1f,
                 0f,
-                r_2.c(),
-                r_2.d(),
+                VectorKt.c(),
+                VectorKt.d(),
                 4f
             )
             // The l offset is exactly half of (34.160587, 22.974085). The two b calls then apply
             // that vector with opposite signs, so the run ends where l left it. The chord length
             // is sqrt(34.160587² + 22.974085²) ≈ 41.167, twice the radius 20.583696.
             d(
-                f_2().apply {
+                PathBuilder().apply {
                     k(348.89368f, 61.46605f)
                     l(17.080294f, 11.487042f)
                     b(
@@ -321,22 +321,22 @@ val IllustrationScope.IllustrationModalReturnRequestBrandLight: d_2
                     )
                     c()
                 }.f(),
-                r_2.b(),
+                VectorKt.b(),
                 "",
-                t3_2(x1_2.d(0xFFFF6240)),
+                SolidColor(ColorKt.d(0xFFFF6240)),
                 1f,
-                t3_2(x1_2.d(0xFF2C3959)),
+                SolidColor(ColorKt.d(0xFF2C3959)),
                 1f,
                 1.5f,
-                r_2.c(),
-                r_2.d(),
+                VectorKt.c(),
+                VectorKt.d(),
                 4f
             )
             // This uses the same offsets as the previous shape, with the start shifted by
             // (-3.35602, -2.4893). Both colour arguments are 0xFFFF6240, and the width is 1.26483f
             // instead of 1.5f.
             d(
-                f_2().apply {
+                PathBuilder().apply {
                     k(345.53766f, 58.97675f)
                     l(17.080294f, 11.487042f)
                     b(
@@ -359,55 +359,55 @@ val IllustrationScope.IllustrationModalReturnRequestBrandLight: d_2
                     )
                     c()
                 }.f(),
-                r_2.b(),
+                VectorKt.b(),
                 "",
-                t3_2(x1_2.d(0xFFFF6240)),
+                SolidColor(ColorKt.d(0xFFFF6240)),
                 1f,
-                t3_2(x1_2.d(0xFFFF6240)),
+                SolidColor(ColorKt.d(0xFFFF6240)),
                 1f,
                 1.26483f,
-                r_2.c(),
-                r_2.d(),
+                VectorKt.c(),
+                VectorKt.d(),
                 4f
             )
             // Four curves with no c(). The run stops at (358.521, 74.9565), short of its start
             // (362.618, 70.4639).
             d(
-                f_2().apply {
+                PathBuilder().apply {
                     k(362.618f, 70.4639f)
                     d(368.962f, 61.0307f, 366.458f, 48.2406f, 357.025f, 41.8965f)
                     d(347.591f, 35.5523f, 334.801f, 38.0565f, 328.457f, 47.4897f)
                     d(322.113f, 56.9229f, 324.617f, 69.713f, 334.051f, 76.0571f)
                     d(341.747f, 81.2335f, 351.679f, 80.5191f, 358.521f, 74.9565f)
                 }.f(),
-                r_2.b(),
+                VectorKt.b(),
                 "",
                 null,
                 1f,
-                t3_2(x1_2.d(0xFF2C3959)),
+                SolidColor(ColorKt.d(0xFF2C3959)),
                 1f,
                 1.5f,
-                r_2.c(),
-                r_2.d(),
+                VectorKt.c(),
+                VectorKt.d(),
                 4f
             )
-            // Only this call passes u3_2.b.b() and v3_2.b.c() in place of r_2.c() and r_2.d(). It
+            // Only this call passes StrokeCap.b.b() and StrokeJoin.b.c() in place of VectorKt.c() and VectorKt.d(). It
             // also has the largest width, 5.84732f, and it is a three-point open run.
             d(
-                f_2().apply {
+                PathBuilder().apply {
                     k(337.464f, 55.5933f)
                     i(340.1f, 64.5985f)
                     i(355.694f, 52.7383f)
                 }.f(),
-                r_2.b(),
+                VectorKt.b(),
                 "",
                 null,
                 1f,
-                t3_2(x1_2.d(0xFFFFFFFF)),
+                SolidColor(ColorKt.d(0xFFFFFFFF)),
                 1f,
                 5.84732f,
-                u3_2.b.b(),
-                v3_2.b.c(),
+                StrokeCap.b.b(),
+                StrokeJoin.b.c(),
                 4f
             )
         }.f().also { cachedIllustration = it }

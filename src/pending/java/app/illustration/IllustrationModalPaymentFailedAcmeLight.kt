@@ -2,16 +2,16 @@ package app.illustration
 
 import app.theme.IllustrationScope
 import c3.dp
-import s1.Color
-import s1.PathFillType
-import s1.SolidColor
-import s1.StrokeCap
-import s1.StrokeJoin
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.PathFillType
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
 import x1.DefaultFillType
 import x1.DefaultStrokeLineCap
 import x1.DefaultStrokeLineJoin
-import x1.ImageVector
-import x1.PathBuilder
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
 
 /**
  * Holds the built vector once it exists. It is shared by every IllustrationScope receiver, because

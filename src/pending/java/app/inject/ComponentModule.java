@@ -9,7 +9,7 @@ import app.locale.LocalizationSettingSupplier;
 import app.resources3.SearchEventHandler;
 import environment.AppEnvironmentRepository;
 import flags.FlagSource;
-import rh.Provider;
+import javax.inject.Provider;
 import search.transport.SearchTransportFilter;
 import search.transport.TransportCategoryResolver;
 import suggest.GeoSuggests;

@@ -3,7 +3,7 @@ package app.inject
 import android.app.Activity
 import app.resources3.ImageResources
 import app.resources3.StringResourceIds
-import bottomsheet.dialog.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * Title, text, image and button come from fixed resources, so every error looks the same.

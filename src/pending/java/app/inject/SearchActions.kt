@@ -1,25 +1,25 @@
 package app.inject
 
-import qg.b_2
-import qg.v_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import searchquery.SearchQueryHolder
 
 interface SearchActions {
-  val openSearchCommand: b_2
-  val closeSearchCommand: b_2
+  val openSearchCommand: Completable
+  val closeSearchCommand: Completable
 
-  fun observeSearchEnabled(): v_2<Boolean>
+  fun observeSearchEnabled(): Single<Boolean>
 
-  fun requestSearch(params: SearchQueryHolder.Params): b_2
+  fun requestSearch(params: SearchQueryHolder.Params): Completable
 
-  fun observeLoading(): v_2<Boolean>
+  fun observeLoading(): Single<Boolean>
 
-  fun clearResults(): b_2
+  fun clearResults(): Completable
 
-  fun resetFilters(): b_2
+  fun resetFilters(): Completable
 
   /**
    * The pair is positional, so producers and consumers must agree on which flag comes first.
    */
-  fun observeFilterFlags(): v_2<Pair<Boolean, Boolean>>
+  fun observeFilterFlags(): Single<Pair<Boolean, Boolean>>
 }

@@ -39,16 +39,16 @@ import app.ui.isAtLeast33
 import app.ui.toLiveData
 import app.util4.Outcome
 import app.util4.getOrNull
-import nh.ofType
-import nh.subscribeBy
-import nh.toObservable
-import oh.Schedulers
-import qg.Completable
-import qg.Observable
-import qg.Single
+import io.reactivex.rxjava3.kotlin.ofType
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.kotlin.toObservable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.core.main.model.AppBrand
 import ru.zenvinex.core.main.utils.anyMatches
-import sg.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class SearchResultsViewModel(
     private val configRepo: AppConfigRepo,

@@ -1,7 +1,7 @@
 package app.inject;
 
-import af.InstanceFactory;
-import af.Provider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
  * Adapts ComponentModule to the view model's Factory interface. Every create(value) call yields a

@@ -9,7 +9,7 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import app.fragment.BaseFragment
 import app.fragment.ViewModelFactory
-import base.getViewModel
+import app.fragment.getViewModel
 import by.kirich1409.viewbindingdelegate.viewBinding
 import components.ParentComponent
 import app.di.component3.ComponentDependencies
@@ -19,7 +19,7 @@ import javax.inject.Inject
 import app.profile3.PersonalDataViewModel
 import app.ids.Colors
 import app.ids.LayoutRes
-import app.ids.StringRes
+import app.resources.StringRes
 import ru.zenvinex.app.databinding.FragmentPersonalDataBinding
 import ru.zenvinex.core.error.AccountException
 import ru.zenvinex.core.main.model.getPassengerAgeGroup
@@ -27,13 +27,13 @@ import ru.zenvinex.core.main.utils.DaggerUtils
 import travel.Gender
 import app.locale2.TextValidator
 import views.applyWithDisabledTextWatcher
-import views.getPassengerTypeResId
-import views.hideKeyboard
-import views.setClickAction
-import views.setTextIfDifferent
-import views.showSnackbarRes
-import views.showSnackbarText
-import ze.a_2
+import app.ui.getPassengerTypeResId
+import app.ui.hideKeyboard
+import app.ui.setClickAction
+import app.ui.setTextIfDifferent
+import app.ui.showSnackbarRes
+import app.ui.showSnackbarText
+import dagger.Lazy
 
 class PersonalDataFragment : BaseFragment(LayoutRes.fragment_personal_data) {
     private lateinit var phoneTextWatcher: TextWatcher
@@ -42,7 +42,7 @@ class PersonalDataFragment : BaseFragment(LayoutRes.fragment_personal_data) {
     override val className = "personal_data"
 
     @Inject
-    lateinit var personalDataViewModelProvider: a_2<PersonalDataViewModel>
+    lateinit var personalDataViewModelProvider: Lazy<PersonalDataViewModel>
 
     private val ui by viewBinding(FragmentPersonalDataBinding::bind)
 

@@ -19,7 +19,7 @@ import app.fragment.BaseFragment
 import app.fragment.ViewModelFactory
 import app.fragment.getViewModel
 import app.language.Language
-import app.links.openLink
+import app.booking4.openLink
 import app.picker.showCountryPicker
 import app.picker.showCurrencyPicker
 import app.picker.showLanguagePicker
@@ -29,7 +29,7 @@ import app.settings.di.SettingsComponent
 import app.settings.di.SettingsDependencies
 import app.ui.ErrorUtils
 import app.ui.setClickAction
-import app.ui.showSnackbar
+import payment.card2.showSnackbar
 import app.ui.toNightModeValue
 import app.ui.zip
 import app.ui.zipNonNull

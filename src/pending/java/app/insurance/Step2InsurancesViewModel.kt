@@ -20,8 +20,8 @@ import insurance2.InsurancesCreated
 import insurance2.delayCancel175
 import insurance2.delayCancel240
 import insurance2.delayCancel360
-import ph.BehaviorSubject
-import sg.a_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 internal class Step2InsurancesViewModel(
     private val bookingRepository: ExtraServicesHolder,
@@ -68,7 +68,7 @@ internal class Step2InsurancesViewModel(
                             ).toOption()
                         }
                     } ?: None
-                }.I0(a_2.a())
+                }.I0(AndroidSchedulers.a())
                 .a0 { option: Option<InsuranceState> ->
                     state.p(option.value)
                 }.subscribe()

@@ -1,6 +1,6 @@
 package app.insurance3
 
-import app.currency.CurrencyCode
+import app.locale.codes.CurrencyCode
 import insurance2.InsuranceAgreement
 import insurance2.InsuranceAgreement.InsuranceCode
 import insurance2.InsuranceAgreement.InsuranceItem

@@ -1,6 +1,6 @@
 package app.itinerary;
 
-import af.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for ItineraryPromoFinder. It has no dependencies, so only a shared factory instance

@@ -18,9 +18,9 @@ import app.search.model.Itinerary
 import app.search.model.SearchResult
 import app.search.model.TransitSegment
 import app.util4.DateFormatter
-import org.joda.time.b_2
+import org.joda.time.DateTime
 import place.AirlineCode
-import place.LocationCode
+import rail.routing.LocationCode
 
 /**
  * Builds the filter value spaces for a search result: one TravelFilter per travel direction, plus
@@ -192,8 +192,8 @@ class JourneyResult(rawResult: SearchResult) {
         val durationValues = linkedSetOf<Int>()
         private val vehicleTypes = linkedSetOf<TransportMode>()
         val lineCodes = linkedSetOf<TransportCode?>()
-        val startDates = sortedSetOf<b_2>()
-        val endDates = sortedSetOf<b_2>()
+        val startDates = sortedSetOf<DateTime>()
+        val endDates = sortedSetOf<DateTime>()
 
         fun addTrip(trip: Itinerary) {
             originStops.add(trip.originCode)

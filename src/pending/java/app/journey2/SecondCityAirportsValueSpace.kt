@@ -2,7 +2,7 @@ package app.journey2
 
 import app.search.filter3.SecondCityAirportsFilter
 import filters.ExcludedGroup
-import place.LocationCode
+import rail.routing.LocationCode
 
 /**
  * Значения фильтра "Аэропорты назначения"

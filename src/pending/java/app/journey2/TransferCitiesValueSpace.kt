@@ -2,7 +2,7 @@ package app.journey2
 
 import app.search.filter3.TransferCitiesFilter
 import filters.AllowedGroup
-import place.LocationCode
+import rail.routing.LocationCode
 
 /**
  * Города для пересадки

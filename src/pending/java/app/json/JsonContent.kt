@@ -1,19 +1,19 @@
 package app.json
 
-import ag.a_2
-import bg.d_2
+import io.ktor.serialization.Configuration
+import io.ktor.serialization.kotlinx.KotlinxSerializationConverterKt
 import kotlinx.serialization.json.Json
-import app.text4.b_2
+import io.ktor.http.ContentType
 
 /**
  * Registers json for contentType on this receiver. Without arguments it uses defaultJson and the
  * default content type.
  */
-public fun a_2.registerConverter(
+public fun Configuration.registerConverter(
     json: Json = defaultJson,
-    contentType: b_2 = b_2.a_2.a(),
+    contentType: ContentType = ContentType.Application.a(),
 ) {
-    d_2.a(this, contentType, json)
+    KotlinxSerializationConverterKt.a(this, contentType, json)
 }
 
 private val defaultJson = Json {

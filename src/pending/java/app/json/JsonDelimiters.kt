@@ -1,7 +1,7 @@
 package app.json
 
 import java.nio.charset.Charset
-import text.codec.a_2
+import io.ktor.utils.io.charsets.CharsetJVMKt
 
 internal class JsonDelimiters(charset: Charset) {
 
@@ -14,18 +14,18 @@ internal class JsonDelimiters(charset: Charset) {
     } else {
         // A fresh encoder is created per delimiter because a CharsetEncoder keeps state between
         // calls.
-        a_2.g(charset.newEncoder(), "[", 0, 1)
+        CharsetJVMKt.g(charset.newEncoder(), "[", 0, 1)
     }
 
     val closeBracket: ByteArray = if (charset == Charsets.UTF_8) {
         "]".encodeToByteArray()
     } else {
-        a_2.g(charset.newEncoder(), "]", 0, 1)
+        CharsetJVMKt.g(charset.newEncoder(), "]", 0, 1)
     }
 
     val comma: ByteArray = if (charset == Charsets.UTF_8) {
         ",".encodeToByteArray()
     } else {
-        a_2.g(charset.newEncoder(), ",", 0, 1)
+        CharsetJVMKt.g(charset.newEncoder(), ",", 0, 1)
     }
 }

@@ -1,16 +1,16 @@
 package app.json
 
-import bg.e_2
-import bg.f_2
+import io.ktor.serialization.kotlinx.KotlinxSerializationExtension
+import io.ktor.serialization.kotlinx.KotlinxSerializationExtensionProvider
 import kotlinx.serialization.json.Json
-import ul.h_2
+import kotlinx.serialization.SerialFormat
 
-public class JsonFormatConverter : f_2 {
+public class JsonFormatConverter : KotlinxSerializationExtensionProvider {
 
     /**
      * Returns null for any format that is not Json, meaning this converter cannot handle it.
      */
-    override fun a(format: h_2): e_2? {
+    override fun a(format: SerialFormat): KotlinxSerializationExtension? {
         return when (format) {
             is Json -> JsonContentConverter(format)
             else -> null

@@ -1,25 +1,25 @@
 package app.json
 
-import bg.h_2
-import app.typeinfo.a_2
+import io.ktor.serialization.kotlinx.SerializerLookupKt
+import io.ktor.util.reflect.TypeInfo
 import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.jvm.javaio.toInputStream
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.decodeToSequence
-import zk.f1_2
-import zk.i_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.BuildersKt
 
 public suspend fun deserializeSequence(
     json: Json,
     content: ByteReadChannel,
-    typeInfo: a_2,
+    typeInfo: TypeInfo,
 ): Sequence<Any?> {
-    return i_2.g(f1_2.b()) {
+    return BuildersKt.g(Dispatchers.b()) {
         val stream = content.toInputStream()
         // The serializer is built for the element type, not the whole collection, because
         // decodeToSequence yields items one by one.
         val info = JsonTypeInfo.elementTypeInfo(typeInfo)
-        val serializer = h_2.d(json.a(), info)
+        val serializer = SerializerLookupKt.d(json.a(), info)
         // The returned Sequence is lazy. It reads from stream as it is iterated and can be
         // iterated only once.
         json.decodeToSequence(stream, serializer)

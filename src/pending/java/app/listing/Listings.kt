@@ -1,10 +1,10 @@
 package app.listing
 
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
 import whatsnew2.VersionName
 import whatsnew2.WhatsNewContentState
 
 interface Listings {
-  val listings: v_2<List<VersionName>>
-  val summaries: v_2<List<WhatsNewContentState>>
+  val listings: Single<List<VersionName>>
+  val summaries: Single<List<WhatsNewContentState>>
 }

@@ -1,10 +1,10 @@
 package app.listing
 
-import qg.b_2
-import qg.v_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import whatsnew2.WhatsNewState
 
 interface Summary {
-  val header: b_2
-  val details: v_2<WhatsNewState>
+  val header: Completable
+  val details: Single<WhatsNewState>
 }

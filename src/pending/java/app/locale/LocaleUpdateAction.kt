@@ -1,9 +1,9 @@
 package app.locale
 
 import app.currency.CountryCode
-import app.currency.CurrencyCode
+import app.locale.codes.CurrencyCode
 import app.function.TriFunction
-import app.model.LanguageCode
+import app.locale.codes.LanguageCode
 
 /**
  * Takes language, country and currency codes and returns nothing.

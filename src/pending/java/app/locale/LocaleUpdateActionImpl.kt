@@ -1,12 +1,12 @@
 package app.locale
 
 import app.currency.CountryCode
-import app.currency.CurrencyCode
+import app.locale.codes.CurrencyCode
 import app.environment.AppEnvironmentRepository
 import app.language.Language
 import app.locale4.LocaleStore
 import app.locale4.RegionRules
-import app.model.LanguageCode
+import app.locale.codes.LanguageCode
 
 class LocaleUpdateActionImpl(
     private val settingRepository: LocaleStore,

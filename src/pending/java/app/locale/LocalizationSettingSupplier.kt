@@ -1,9 +1,9 @@
 package app.locale
 
 import app.localization.LocalizationState
-import qg.o_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
- * Function type returning the localization state wrapped in o_2.
+ * Function type returning the localization state wrapped in Observable.
  */
-interface LocalizationSettingSupplier : () -> o_2<LocalizationState>
+interface LocalizationSettingSupplier : () -> Observable<LocalizationState>

@@ -2,7 +2,7 @@ package app.locale
 
 import app.locale4.LocaleStore
 import app.localization.LocalizationState
-import qg.o_2
+import io.reactivex.rxjava3.core.Observable
 
 class LocalizationSettingSupplierImpl(
     private val localizationApplicationSettingRepository: LocaleStore
@@ -10,7 +10,7 @@ class LocalizationSettingSupplierImpl(
     /**
      * Delegates to the store's observeSettings instead of a one-off getSettings read.
      */
-    override fun invoke(): o_2<LocalizationState> {
+    override fun invoke(): Observable<LocalizationState> {
         return localizationApplicationSettingRepository.observeSettings()
     }
 }

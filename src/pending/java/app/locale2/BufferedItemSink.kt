@@ -1,19 +1,19 @@
 package app.locale2
 
-import tg.b_2
-import tg.c_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
- * Every added item goes into one b_2, and clear() delegates to its c().
+ * Every added item goes into one CompositeDisposable, and clear() delegates to its c().
  */
 open class BufferedItemSink : ItemSink {
-  private val buffer = b_2()
+  private val buffer = CompositeDisposable()
 
 	open fun clear() {
 		buffer.c()
 	}
 
-	override fun add(disposable: c_2) {
+	override fun add(disposable: Disposable) {
 		buffer.add(disposable)
   }
 }

@@ -1,12 +1,12 @@
 package app.locale2
 
-import qg.o_2
+import io.reactivex.rxjava3.core.Observable
 
 interface Connectivity {
   val isConnected: Boolean
   val lastConnected: Boolean?
-  val connectedFlow: o_2<Boolean>
+  val connectedFlow: Observable<Boolean>
   val networkType: String?
   val networkName: String?
-  val networkFlow: o_2<Boolean>
+  val networkFlow: Observable<Boolean>
 }

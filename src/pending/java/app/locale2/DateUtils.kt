@@ -1,7 +1,7 @@
 package app.locale2
 
 import app.locale.LocaleCache
-import app.result.PairFactory
+import app.bind.PairFactory
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -11,7 +11,7 @@ import java.util.Random
 import java.util.concurrent.TimeUnit
 import kotlin.math.absoluteValue
 import kotlin.math.ceil
-import org.joda.time.k_2
+import org.joda.time.LocalDate
 
 object DateUtils {
 
@@ -122,7 +122,7 @@ object DateUtils {
 			set(Calendar.MILLISECOND, 0)
 		}
 
-	fun daysBetweenLocal(start: k_2, end: k_2?): Int {
+	fun daysBetweenLocal(start: LocalDate, end: LocalDate?): Int {
 		return daysBetween(start.toDate(), end?.toDate())
 	}
 

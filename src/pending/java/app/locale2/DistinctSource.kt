@@ -1,16 +1,16 @@
 package app.locale2
 
-import qg.o_2
+import io.reactivex.rxjava3.core.Observable
 
 interface DistinctSource<T> : Gender<T> {
 
-    val changes: o_2<T>
+    val changes: Observable<T>
 
-    val state: o_2<T>
+    val state: Observable<T>
 
     object Helper {
         @JvmStatic
-        fun <T> distinctChanges(source: DistinctSource<T>): o_2<T> {
+        fun <T> distinctChanges(source: DistinctSource<T>): Observable<T> {
             // Built from state alone; changes is not read here.
             val result = source.state.T()
             return result

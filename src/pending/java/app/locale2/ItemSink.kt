@@ -1,10 +1,10 @@
 package app.locale2
 
-import tg.c_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
- * Single entry point for handing over a c_2 to be held.
+ * Single entry point for handing over a Disposable to be held.
  */
 interface ItemSink {
-	fun add(disposable: c_2)
+	fun add(disposable: Disposable)
 }

@@ -1,6 +1,6 @@
 package app.locale2
 
-import delegates.PropertyDelegate
+import app.ui.PropertyDelegate
 import kotlin.reflect.KProperty
 
 fun <T> Preferences.delegate(pref: PreferenceKey, defaultValue: T): PropertyDelegate<Any, T> =

@@ -1,7 +1,7 @@
 package app.locale3
 
 import q90.ObriVanApi
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.api_impl.tools.handleStatus
 import s90.LocaleSettings
 import s90.LocaleSettingsUpdateRequest
@@ -10,7 +10,7 @@ class LocaleSettingsUpdater(private val api: ObriVanApi) {
 
     fun updateLocaleSettings(
         localeSettingsUpdateRequest: LocaleSettingsUpdateRequest
-    ): v_2<LocaleSettings> {
+    ): Single<LocaleSettings> {
         return api.updateLocaleSettings(localeSettingsUpdateRequest)
             .handleStatus()
             .map { dataModel -> dataModel.data!! }

@@ -1,7 +1,7 @@
 package app.locale4
 
 import app.currency.CountryCode
-import app.currency.CurrencyCode
+import app.locale.codes.CurrencyCode
 import localization.CurrencyRules
 import localization.LanguageRules
 

@@ -2,7 +2,7 @@ package app.localization
 
 import android.app.Application
 import android.content.Context
-import app.common.text.StringRes
+import app.resources.StringRes
 import com.lokalise.sdk.Lokalise
 import com.lokalise.sdk.LokaliseContextWrapper
 import com.lokalise.sdk.ota.LokaliseOtaUpdateCallback

@@ -1,11 +1,11 @@
 package app.localization2
 
 import language.Language
-import qg.b_2
+import io.reactivex.rxjava3.core.Completable
 
 interface RegionalBundleFactory {
     /**
      * Country and currency arrive as plain strings, not CountryCode or CurrencyCode values.
      */
-    fun create(language: Language, country: String, currency: String): b_2
+    fun create(language: Language, country: String, currency: String): Completable
 }

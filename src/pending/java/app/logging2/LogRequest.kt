@@ -1,6 +1,6 @@
 package app.logging2
 
-import so.s_2
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Names the device and the from-to bounds of the log wanted, under requestId.
@@ -8,6 +8,6 @@ import so.s_2
 data class LogRequest(
     val requestId: String,
     val deviceId: String,
-    val from: s_2,
-    val to: s_2
+    val from: ZonedDateTime,
+    val to: ZonedDateTime
 )

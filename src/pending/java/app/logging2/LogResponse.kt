@@ -1,11 +1,11 @@
 package app.logging2
 
-import so.s_2
+import org.threeten.bp.ZonedDateTime
 
 /**
  * One log text paired with the zoned date-time it belongs to.
  */
 data class LogResponse(
-    val zonedDateTime: s_2,
+    val zonedDateTime: ZonedDateTime,
     val log: String
 )

@@ -1,6 +1,6 @@
 package app.logo
 
-import app.carrier.CarrierCode
+import rail.routing.CarrierCode
 
 /**
  * Differing codes draw both logos overlapped; equal codes draw one.

@@ -27,7 +27,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.carrier.CarrierCode
+import rail.routing.CarrierCode
 import app.core.R
 import app.design.AppTextStyles
 import app.design.Spacing

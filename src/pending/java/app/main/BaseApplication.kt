@@ -55,6 +55,10 @@ import tasks.DisposableTask
 import app.ui.ProcessUtils
 import app.ui.ThemeUtils
 import widget.WidgetService
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.DisposableKt
 
 abstract class BaseApplication : Application(),
     ServiceProvider,
@@ -90,7 +94,7 @@ abstract class BaseApplication : Application(),
         }
     }
 
-    private val disposables = tg.b_2()
+    private val disposables = CompositeDisposable()
     /**
      * The default lazy mode is synchronized, so the graph is built once even if several threads
      * ask for it first.
@@ -122,9 +126,9 @@ abstract class BaseApplication : Application(),
 
     private fun subscribeUserData() {
         if (component.getBuildInfo().isDebug()) {
-            nh.a_2.b(
+            DisposableKt.b(
                 disposables,
-                component.getUserProperties().observeChanges().I0(sg.a_2.a()).f1 { map ->
+                component.getUserProperties().observeChanges().I0(AndroidSchedulers.a()).f1 { map ->
                     map.toString()
                 }
             )
@@ -276,13 +280,13 @@ abstract class BaseApplication : Application(),
         StartupInitializer.init(this)
         Registry.install(ContextProvider(this))
         ServicesInitializer.init(this)
-        lh.a_2.B { }
+        RxJavaPlugins.B { }
         // This also puts the component into MainDepsHolder before localization and the other steps
         // that follow.
         initLogging()
         initLocalization()
         subscribeUserData()
-        lh.a_2.B(component.getErrorLogger()::sendException)
+        RxJavaPlugins.B(component.getErrorLogger()::sendException)
         AppCompatDelegate.setDefaultNightMode(ThemeUtils.toNightMode(component.getThemeSettings().getTheme()))
         markFirstLaunch(component.getPreferences())
         initComponents()
@@ -291,7 +295,7 @@ abstract class BaseApplication : Application(),
         // use.
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
         initActivityTracking()
-        component.getMessages().observeMessage().D(sg.a_2.a()).M(
+        component.getMessages().observeMessage().D(AndroidSchedulers.a()).M(
             { message ->
                 val title = getString(R.string.notification_title)
                 // A null message throws here.

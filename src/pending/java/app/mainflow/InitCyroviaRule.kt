@@ -6,7 +6,7 @@ import app.logging.ExceptionLogger
 import app.ancillary.AncillaryApplier
 import app.ancillary.AncillaryParams
 import app.ancillary.CartProvider
-import app.ancillary.Preferences
+import app.locale2.Preferences
 import app.booking.state.Booking
 import app.booking.request.BookingRequestType
 import app.booking.request.BookingRequestState
@@ -19,7 +19,7 @@ import kotlinx.coroutines.rx3.rxObservable
 import ru.zenvinex.core.main.model.PassengerIndex
 import travel.AgeGroup
 import passenger2.PassengerAgeItem
-import tg.c_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 class InitCyroviaRule(
     private val bookingEventReceiver: BookingEventStore,
@@ -101,7 +101,7 @@ class InitCyroviaRule(
         .k0 { loadProducts.loadProducts().x().e(prepickProducts()).T() }
         .X0()
 
-    fun start(): c_2 = rule.subscribe()
+    fun start(): Disposable = rule.subscribe()
 
     /**
      * The exhaustive when makes any new status an explicit choice between preparing and not

@@ -3,7 +3,7 @@ package app.mainflow
 import app.config5.AppConfigRepo
 import app.booking.state.FaresFound
 import app.carriage.Scheduler
-import app.carriage.mapping.toCarriageMap
+import app.carriage3.toCarriageMap
 import booking.app.BookingEventStore
 import itinerary2.TransportType
 import app.logging.ExceptionLogger
@@ -13,7 +13,7 @@ import app.checkout.BaggageHolder
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.rx3.rxSingle
-import tg.c_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 class InitRailwayRule(
     bookingEventReceiver: BookingEventStore,
@@ -60,5 +60,5 @@ class InitRailwayRule(
         .T()
         .X0()
 
-    fun start(): c_2 = rule.subscribe()
+    fun start(): Disposable = rule.subscribe()
 }

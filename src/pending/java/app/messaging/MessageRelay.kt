@@ -1,22 +1,22 @@
 package app.messaging
 
 import app.result.GeneratedMarker
-import oh.a_2
-import ph.d_2
-import qg.o_2
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Observable
 
 @GeneratedMarker
 class MessageRelay<T : Any> : MessageSink<T>,
     MessageSource<T> {
 
-    private val subject = d_2.L1<T>()
+    private val subject = PublishSubject.L1<T>()
 
     /**
      * Built once, so every getObservable call returns this same instance derived from subject.
      */
-    private val observable = subject.I0(a_2.a())
+    private val observable = subject.I0(Schedulers.a())
 
-    override fun getObservable(): o_2<T> {
+    override fun getObservable(): Observable<T> {
         return observable
     }
 

@@ -1,7 +1,7 @@
 package app.messaging
 
 import app.result.GeneratedMarker
-import qg.o_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * The T : Any bound means the emitted items are never null.
@@ -9,5 +9,5 @@ import qg.o_2
 @GeneratedMarker
 interface MessageSource<T : Any> {
 
-    fun getObservable(): o_2<T>
+    fun getObservable(): Observable<T>
 }

@@ -1,7 +1,7 @@
 package app.model
 
 import app.locale2.TextValidator
-import app.outcome.Result
+import data.state.Result
 import app.outcome.failure
 import app.outcome.success
 import app.result.GeneratedMarker

@@ -2,7 +2,7 @@ package app.model
 
 import app.locale2.PhoneValidator
 import app.locale2.TextValidator
-import app.outcome.Result
+import data.state.Result
 import app.outcome.failure
 import app.outcome.success
 import java.io.Serializable

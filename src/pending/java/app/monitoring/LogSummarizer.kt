@@ -1,7 +1,7 @@
 package app.monitoring
 
 import app.logging2.LogResponse
-import so.s_2
+import org.threeten.bp.ZonedDateTime
 
 interface LogSummarizer {
     /**
@@ -11,14 +11,14 @@ interface LogSummarizer {
         filteredLogs: List<LogResponse>,
         firstLog: LogResponse,
         lastLog: LogResponse,
-        from: s_2,
-        to: s_2
+        from: ZonedDateTime,
+        to: ZonedDateTime
     ): String
     fun filterLogsInRange(
         filteredLogs: List<LogResponse>,
         firstLog: LogResponse,
         lastLog: LogResponse,
-        from: s_2,
-        to: s_2
+        from: ZonedDateTime,
+        to: ZonedDateTime
     ): List<LogResponse>
 }

@@ -1,7 +1,7 @@
 package app.monitoring
 
 import app.logging2.LogResponse
-import so.s_2
+import org.threeten.bp.ZonedDateTime
 
 interface MonitoringLogRepository {
     /**
@@ -16,13 +16,13 @@ interface MonitoringLogRepository {
         logs: List<LogResponse>
     )
     suspend fun logMessage(
-        zonedDateTime: s_2,
+        zonedDateTime: ZonedDateTime,
         message: String
     )
     /**
      * Unlike the others, these two are plain functions callable outside a coroutine.
      */
     fun deleteRequest(id: String)
-    suspend fun getLogsBetween(startTime: s_2, endTime: s_2): List<LogResponse>
+    suspend fun getLogsBetween(startTime: ZonedDateTime, endTime: ZonedDateTime): List<LogResponse>
     fun getRequestIds(): HashSet<String>
 }

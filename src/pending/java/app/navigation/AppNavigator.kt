@@ -2,7 +2,7 @@ package app.navigation
 
 import java.io.Serializable
 
-import qg.j_2
+import io.reactivex.rxjava3.core.Maybe
 
 /**
  * An implementation must also supply result, permission and deep-link handling.
@@ -14,7 +14,7 @@ interface AppNavigator : ResultNavigator, PermissionChecker, DeepLinkOpener {
     /**
      * data defaults to null, so a screen can open without arguments.
      */
-    fun <T> navigateToAsync(screenKey: String, data: Any? = null): j_2<T>
+    fun <T> navigateToAsync(screenKey: String, data: Any? = null): Maybe<T>
 
     fun navigateToWithData(screenKey: String, data: Any?)
 
@@ -26,7 +26,7 @@ interface AppNavigator : ResultNavigator, PermissionChecker, DeepLinkOpener {
 
     fun replaceScreenNoData(screenKey: String)
 
-    fun resultFlow(): j_2<Int>
+    fun resultFlow(): Maybe<Int>
 
     fun finishFlow()
 

@@ -1,6 +1,6 @@
 package app.navigation
 
-import qg.j_2
+import io.reactivex.rxjava3.core.Maybe
 import ru.zenvinex.core.main.model.Permission
 
 interface PermissionChecker {
@@ -8,8 +8,8 @@ interface PermissionChecker {
     /**
      * Several permission names go in at once, and the results come back as one list.
      */
-    fun requestPermissions(permissions: Array<String>): j_2<List<Permission>>
+    fun requestPermissions(permissions: Array<String>): Maybe<List<Permission>>
 
-    fun hasPermission(permission: String): j_2<Boolean>
+    fun hasPermission(permission: String): Maybe<Boolean>
 
 }

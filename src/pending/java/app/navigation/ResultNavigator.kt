@@ -1,12 +1,12 @@
 package app.navigation
 
-import qg.j_2
+import io.reactivex.rxjava3.core.Maybe
 
 interface ResultNavigator {
 
-    fun <T> actionAsync(key: String, data: Any? = null): j_2<T>
+    fun <T> actionAsync(key: String, data: Any? = null): Maybe<T>
 
-    fun <T> actionWithParams(key: String, screenParamProvider: (Int) -> Any?): j_2<T>
+    fun <T> actionWithParams(key: String, screenParamProvider: (Int) -> Any?): Maybe<T>
 
     /**
      * resultCode is nullable here and in hasResult and setResult alike.

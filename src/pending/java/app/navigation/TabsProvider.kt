@@ -1,10 +1,10 @@
 package app.navigation
 
-import qg.o_2
+import io.reactivex.rxjava3.core.Observable
 
 interface TabsProvider {
 
-    fun observeState(): o_2<TabsState>
+    fun observeState(): Observable<TabsState>
 
     /**
      * Reads the current value without subscribing, unlike observeState.

@@ -7,7 +7,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import destinations.FragmentDestination
 import itinerary.ItineraryFragment
 import itineraryargs.ItineraryArgs
-import itineraryargs.ItinerarySource
+import app.booking.ItinerarySource
 import itineraryparams.ItineraryParams
 import app.navigation6.BottomSheetScreen
 import mainflow.step_payment.root.StepPaymentFragment

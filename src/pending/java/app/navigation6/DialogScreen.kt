@@ -1,7 +1,7 @@
 package app.navigation6
 
 import android.app.Activity
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AlertDialog
 import factories.Creator
 import routing.Screen
 
@@ -9,7 +9,7 @@ import routing.Screen
  * Диалоговое окно
  */
 interface DialogScreen : Screen {
-    fun createDialog(activity: Activity): c_2
+    fun createDialog(activity: Activity): AlertDialog
 
     /**
      * Фабрика для создания диалоговых окон
@@ -19,11 +19,11 @@ interface DialogScreen : Screen {
          * Adapts a Creator into a DialogScreen. Every createDialog call goes straight to the
          * factory, and nothing is cached.
          */
-        fun create(factory: Creator<Activity, c_2>): DialogScreen = FactoryDialogScreen(factory)
+        fun create(factory: Creator<Activity, AlertDialog>): DialogScreen = FactoryDialogScreen(factory)
 
-        private class FactoryDialogScreen(private val factory: Creator<Activity, c_2>) :
+        private class FactoryDialogScreen(private val factory: Creator<Activity, AlertDialog>) :
             DialogScreen {
-            override fun createDialog(activity: Activity): c_2 = factory.create(activity)
+            override fun createDialog(activity: Activity): AlertDialog = factory.create(activity)
         }
     }
 }

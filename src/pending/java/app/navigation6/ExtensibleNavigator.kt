@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentFactory
 import androidx.fragment.app.FragmentManager
 import app.router.Command
 import app.router.ExitCommand
-import app.router.fragment.FragmentNavigator
+import ru.zenvinex.mainflow.common.view.FragmentNavigator
 import delegates.NotNullDelegates
 
 /**

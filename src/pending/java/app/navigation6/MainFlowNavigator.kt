@@ -3,8 +3,8 @@ package app.navigation6
 import analytics.Analytics
 import app.callback.ResultCallback
 import app.currency.CountryCode
-import app.currency.CurrencyCode
-import app.currency.LanguageCode
+import app.locale.codes.CurrencyCode
+import app.locale.codes.LanguageCode
 import app.mainflow.PassengersCount
 import app.navigation.AppNavigator
 import app.navigation.AppNavigator.ActionRequest
@@ -13,7 +13,7 @@ import app.navigation.core.NavigationRouter
 import app.search.model.Subvariant
 import links.OpenLinkCommand
 import permissions.PermissionRequest
-import qg.j_2
+import io.reactivex.rxjava3.core.Maybe
 import ru.zenvinex.api.booking.model.PassengersCountJson
 import ru.zenvinex.cicerone.commands.Action
 import ru.zenvinex.core.main.model.ItinerarySegmentIndex
@@ -30,6 +30,7 @@ import ru.zenvinex.navigation.ClearStack
 import ru.zenvinex.navigation.SwitchTab
 import search.params.IdentityStrings
 import search.params.LocalizationOptions
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 open class MainFlowNavigator(
     private val tabIdRepository: TabsProvider,
@@ -38,7 +39,7 @@ open class MainFlowNavigator(
 
     private val requestIdCounter: CounterSupplier = AtomicCounter()
 
-    override fun resultFlow(): j_2<Int> = actionAsync<Int>(NeedAuthorizeKey, null).p { it == 0 }
+    override fun resultFlow(): Maybe<Int> = actionAsync<Int>(NeedAuthorizeKey, null).p { it == 0 }
 
     override fun popBackStack() {
         sendCommand(AuthCommand(0))
@@ -110,7 +111,7 @@ open class MainFlowNavigator(
         sendCommand(OpenLinkCommand(link))
     }
 
-    override fun hasPermission(permission: String): j_2<Boolean> {
+    override fun hasPermission(permission: String): Maybe<Boolean> {
         // Each request takes a fresh id from the counter, so concurrent permission requests get
         // separate result listeners.
         val requestId = requestIdCounter().toInt()
@@ -120,7 +121,7 @@ open class MainFlowNavigator(
         }
     }
 
-    override fun requestPermissions(permissions: Array<String>): j_2<List<Permission>> {
+    override fun requestPermissions(permissions: Array<String>): Maybe<List<Permission>> {
         val requestId = requestIdCounter().toInt()
         val request = PermissionRequest(requestId, permissions)
         return requestInBackground(requestId = requestId) {
@@ -132,14 +133,14 @@ open class MainFlowNavigator(
         navigateToWithData("URL", link)
     }
 
-    override fun <T : Any?> navigateToAsync(screenKey: String, data: Any?): j_2<T> {
+    override fun <T : Any?> navigateToAsync(screenKey: String, data: Any?): Maybe<T> {
         val request = newRequestParams(data)
         return requestInBackground(requestId = request.requestId) {
             navigateToWithData(screenKey, request)
         }
     }
 
-    override fun <T : Any?> actionAsync(key: String, data: Any?): j_2<T> {
+    override fun <T : Any?> actionAsync(key: String, data: Any?): Maybe<T> {
         val request = newRequestParams(data)
         return requestInBackground(requestId = request.requestId) {
             action(key = key, request)
@@ -150,7 +151,7 @@ open class MainFlowNavigator(
      * The provider gets the same requestId that keys the result listener, so the screen params it
      * builds can carry that id back with the result.
      */
-    override fun <T : Any?> actionWithParams(key: String, screenParamProvider: (requestId: Int) -> Any?): j_2<T> {
+    override fun <T : Any?> actionWithParams(key: String, screenParamProvider: (requestId: Int) -> Any?): Maybe<T> {
         val requestId = requestIdCounter().toInt()
         return requestInBackground(requestId = requestId) {
             action(key = key, screenParamProvider(requestId))
@@ -285,7 +286,7 @@ open class MainFlowNavigator(
      * value. A non-null result is cast unchecked to T. The callback passed to emitter.a removes
      * the listener.
      */
-    private fun <T> requestInBackground(requestId: Int, requestAction: () -> Unit): j_2<T> = j_2.h<T> { emitter ->
+    private fun <T> requestInBackground(requestId: Int, requestAction: () -> Unit): Maybe<T> = Maybe.h<T> { emitter ->
         observeResult(requestId) { result: Any? ->
             result?.let {
                 @Suppress("UNCHECKED_CAST")
@@ -296,7 +297,7 @@ open class MainFlowNavigator(
 
         emitter.a { removeResultListener(requestId) }
         requestAction()
-    }.N(sg.a_2.a())
+    }.N(AndroidSchedulers.a())
 
     companion object {
         private const val NeedAuthorizeKey = "DIALOG_NEED_AUTHORIZE"

@@ -66,7 +66,7 @@ import app.resources.ResourceScreenArgs
 import app.resources3.DefaultScreen
 import app.resources3.SearchResultsScreenArgs
 import app.resources3.SearchScreenFactory
-import app.rooms.AncillaryOrder
+import app.ancillary3.AncillaryOrder
 import app.screen.Screen
 import app.screen2.ScreenKey
 import app.searchfeature.SearchFormFeatureApi
@@ -81,16 +81,16 @@ import app.travel.ui.TravelGroupSizeComposeFragment
 import app.ui.dimens.OverlayController
 import app.ui.showDialogIfActive
 import app.vipstatus.VipStatusFragment
-import qg.o_2
+import io.reactivex.rxjava3.core.Observable
 import ru.zenvinex.api.booking.model.AirlineJson
 import ru.zenvinex.cicerone.commands.Action
-import ru.zenvinex.cicerone.commands.Command
-import ru.zenvinex.cicerone.commands.Forward
+import com.github.terrakok.cicerone.Command
+import com.github.terrakok.cicerone.Forward
 import ru.zenvinex.core.main.model.BookingToken
 import ru.zenvinex.core.main.utils.toAnalyticsValue
 import ru.zenvinex.navigation.AuthCommand
 import ru.zenvinex.tools.browser.BrowserFragment
-import tg.c_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 import java.lang.ref.WeakReference
 import javax.inject.Inject
@@ -137,7 +137,7 @@ open class MainNavigator(
     val searchFormPopup = OverlayController(activity).also { it.setTransparent(true) }
     val popup = OverlayController(activity)
     val overlayPopup = OverlayController(activity)
-    private var disposable: c_2? = null
+    private var disposable: Disposable? = null
     private var state: TabsState
     private var dialogRef: WeakReference<Dialog>? = null
     private var authorized: Boolean
@@ -151,7 +151,7 @@ open class MainNavigator(
     override fun getSearchTabId(): Int = if (::tabIdRepository.isInitialized) tabIdRepository.getSearchTabId() else 0
     override fun getOrdersTabId(): Int = tabIdRepository.getOrdersTabId()
     override fun getState(): TabsState = tabIdRepository.getState()
-    override fun observeState(): o_2<TabsState> = tabIdRepository.observeState()
+    override fun observeState(): Observable<TabsState> = tabIdRepository.observeState()
     /**
      * Injection must come first. The lines after it read account and tabIdRepository, which are
      * lateinit.

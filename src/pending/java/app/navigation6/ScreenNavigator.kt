@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import app.logging.MessageLogger
 import app.router.Direction
 import app.router.UploadCommand
-import app.router.UploaderNavigator
+import upload.file.UploaderNavigator
 import appservice_locator.ApplicationServiceProvider
 
 /**

@@ -2,7 +2,7 @@ package app.navigation6
 
 import android.content.Intent
 import android.os.Bundle
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import routing.Screen
@@ -30,7 +30,7 @@ abstract class ScreenPresenter {
          * Reading dialog before it is assigned throws UninitializedPropertyAccessException. Only
          * this class can assign it.
          */
-        lateinit var dialog: c_2
+        lateinit var dialog: AlertDialog
             private set
     }
 

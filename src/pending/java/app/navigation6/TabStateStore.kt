@@ -6,6 +6,8 @@ import app.config5.AppConfigRepo
 import app.config5.AppConfiguration
 import app.navigation.TabsProvider
 import app.navigation.TabsState
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 @SuppressLint("CheckResult")
 class TabStateStore(
@@ -16,7 +18,7 @@ class TabStateStore(
     /**
      * Seeded with the current config, so the !! in getState holds from construction on.
      */
-    private val stateSubject: ph.a_2<TabsState> = ph.a_2.M1(configRepo.currentConfig.mapToState())
+    private val stateSubject: BehaviorSubject<TabsState> = BehaviorSubject.M1(configRepo.currentConfig.mapToState())
 
     /**
      * Each getter reads a differently named TabsState field; e.g. chatTabId returns searchTabId
@@ -43,7 +45,7 @@ class TabStateStore(
 
     init {
         configRepo.observeConfiguration()
-            .I0(sg.a_2.a())
+            .I0(AndroidSchedulers.a())
             .f1 { cfg ->
                 val newSate = cfg.mapToState()
                 // Equal states are not re-pushed, so observers see only real changes from config

@@ -1,17 +1,22 @@
 package app.network
 
 import app.search.settings.NetworkParamsProvider
-import hf.b_2
+import io.ktor.client.HttpClientConfig
 import io.ktor.client.plugins.HttpTimeout
 import kotlinx.serialization.json.Json
 import logging.NoOpLoggers
-import mf.d_2
-import nf.a_2
-import app.network.observing.g_2
-import sf.k_2
+import io.ktor.client.plugins.DefaultRequestKt
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.logging.Logging
+import io.ktor.client.request.UtilsKt
 import kotlin.time.Duration.Companion.seconds
+import io.ktor.client.plugins.cookies.HttpCookies
+import io.ktor.client.plugins.logging.LogLevel
+import io.ktor.client.plugins.websocket.WebSockets
+import io.ktor.serialization.kotlinx.KotlinxWebsocketSerializationConverter
+import io.ktor.serialization.kotlinx.json.JsonSupportKt
 
-fun b_2<*>.configure(
+fun HttpClientConfig<*>.configure(
     networkParamsProvider: NetworkParamsProvider,
     json: Json,
     useSockets: Boolean,
@@ -25,7 +30,7 @@ fun b_2<*>.configure(
     )
 }
 
-private fun b_2<*>.configureAll(
+private fun HttpClientConfig<*>.configureAll(
     networkParamsProvider: NetworkParamsProvider,
     json: Json,
     useSockets: Boolean,
@@ -34,32 +39,32 @@ private fun b_2<*>.configureAll(
     // Non-2xx responses are treated as failures
     m(true)
 
-    d_2.b(this) {
+    DefaultRequestKt.b(this) {
         setDefaultHeaders(networkParamsProvider)
     }
 
     // The same Json instance is shared by WebSockets and content negotiation, so both use the same
     // serialization settings.
     if (useSockets) {
-        j(rf.h_2.e) {
+        j(WebSockets.e) {
             installWebSockets(json)
         }
     }
 
     // Logging is installed only in test builds.
     if (networkParamsProvider.isTestBuild()) {
-        j(g_2.e) {
+        j(Logging.e) {
             installLogging()
         }
     }
 
-    j(a_2.c) {
+    j(ContentNegotiation.c) {
         installContentNegotiation(json)
     }
 
     if (useCookies) {
         // Cookie support is installed only when the caller asks for it.
-        b_2.k(this, of.d_2.d, null, 2, null)
+        HttpClientConfig.k(this, HttpCookies.d, null, 2, null)
     }
 
     j(HttpTimeout.d) {
@@ -67,29 +72,29 @@ private fun b_2<*>.configureAll(
     }
 }
 
-private fun mf.c_2.a_2.setDefaultHeaders(networkParamsProvider: NetworkParamsProvider) {
-    k_2.b(this, "Content-Type", "application/json")
-    k_2.b(this, "User-Agent", networkParamsProvider.getLocale())
-    k_2.b(this, "origin", networkParamsProvider.getApiKey())
+private fun io.ktor.client.plugins.DefaultRequest.DefaultRequestBuilder.setDefaultHeaders(networkParamsProvider: NetworkParamsProvider) {
+    UtilsKt.b(this, "Content-Type", "application/json")
+    UtilsKt.b(this, "User-Agent", networkParamsProvider.getLocale())
+    UtilsKt.b(this, "origin", networkParamsProvider.getApiKey())
 
     val deviceUuid = networkParamsProvider.getBaseUrl()
     // The device_uuid header is added only when the provider returns a non-empty value.
     if (deviceUuid.isNotEmpty()) {
-        k_2.b(this, "device_uuid", deviceUuid)
+        UtilsKt.b(this, "device_uuid", deviceUuid)
     }
 }
 
-private fun rf.h_2.a_2.installWebSockets(json: Json) {
-    e(bg.g_2(json))
+private fun io.ktor.client.plugins.websocket.WebSockets.Config.installWebSockets(json: Json) {
+    e(KotlinxWebsocketSerializationConverter(json))
 }
 
-private fun g_2.b_2.installLogging() {
+private fun Logging.Config.installLogging() {
     f(NoOpLoggers.noOpLogger())
-    e(pf.b_2.ALL)
+    e(LogLevel.ALL)
 }
 
-private fun a_2.a_3.installContentNegotiation(json: Json) {
-    cg.c_2.b(this, json, null, 2, null)
+private fun ContentNegotiation.Config.installContentNegotiation(json: Json) {
+    JsonSupportKt.b(this, json, null, 2, null)
 }
 
 private fun HttpTimeout.a_2.installTimeouts() {

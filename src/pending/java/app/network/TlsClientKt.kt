@@ -1,15 +1,17 @@
 package app.network
 
-import em.z_2
-import hf.a_2
-import hf.b_2
-import hf.c_2
+import okhttp3.OkHttpClient
+import io.ktor.client.HttpClient
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.HttpClientKt
 import java.security.KeyStore
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManager
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
+import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.engine.okhttp.OkHttpConfig
 
 /**
  * Creates an HTTP client on the OkHttp engine with TLS support.
@@ -21,15 +23,15 @@ import javax.net.ssl.X509TrustManager
  * @return Configured HTTP client with TLS support
  * @throws IllegalStateException if default trust managers are not as expected
  */
-fun create(context: z_2): a_2 {
-    return c_2.a(
-        lf.a_2.a,
+fun create(context: OkHttpClient): HttpClient {
+    return HttpClientKt.a(
+        OkHttp.a,
     ) {
         configureTls(context)
     }
 }
 
-private fun b_2<*>.configureTls(platformContext: z_2) {
+private fun HttpClientConfig<*>.configureTls(platformContext: OkHttpClient) {
     val trustManagerFactory = TrustManagerFactory.getInstance(
         TrustManagerFactory.getDefaultAlgorithm(),
     )
@@ -58,8 +60,8 @@ private fun b_2<*>.configureTls(platformContext: z_2) {
     }
 }
 
-private fun lf.c_2.configureEngine(
-    platformContext: z_2,
+private fun OkHttpConfig.configureEngine(
+    platformContext: OkHttpClient,
     sslContext: SSLContext,
     trustManager: X509TrustManager,
 ) {

@@ -16,8 +16,8 @@ import app.ui.withArgs
 import calendar.args.DayPrice
 import component.Dependencies
 import component.DependencyInjector
-import j8.f_2
-import k8.a_2
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt
 import ru.zenvinex.core.main.utils.DaggerUtils
 import ru.zenvinex.fennorex.ui.databinding.FragmentFennoRexBinding
 
@@ -42,10 +42,10 @@ class FennoRexFragment : BaseFragment(
         findInjector(this)
     }
 
-    private val ui by f_2.f(
+    private val ui by FragmentViewBindings.f(
         this,
         { fragment: Fragment -> FragmentFennoRexBinding.bind(fragment.requireView()) },
-        a_2.a()
+        UtilsKt.a()
     )
 
     /**

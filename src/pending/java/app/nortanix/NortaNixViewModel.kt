@@ -9,7 +9,7 @@ import app.config.LocalizationFlagChecker
 import app.fragment.BaseViewModel
 import app.locale2.DateUtils
 import app.navigation.AppNavigator
-import app.result.pairWith
+import app.ui.pairWith
 import app.search.query.DateRange
 import app.search.query.DaysCount
 import app.search.query.QueryDate
@@ -34,10 +34,15 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import kotlin.ranges.IntRange
-import org.joda.time.k_2
+import org.joda.time.LocalDate
 import search.callbacks.SearchDatesListener
 import search.callbacks.TripSelectionListener
 import java.util.Date
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.Observables
 
 internal class NortaNixViewModel @AssistedInject constructor(
     @Assisted private val requestId: Int?,
@@ -50,9 +55,9 @@ internal class NortaNixViewModel @AssistedInject constructor(
     getNortaNixParamsUseCase: CacheConfigProvider
 ) : BaseViewModel() {
 
-    private val searchResults = ph.a_2.L1<List<MonthKey>>()
-    private val headerState = ph.a_2.L1<DateSelection>()
-    private val searchParamsState = ph.a_2.L1<CalendarState>()
+    private val searchResults = BehaviorSubject.L1<List<MonthKey>>()
+    private val headerState = BehaviorSubject.L1<DateSelection>()
+    private val searchParamsState = BehaviorSubject.L1<CalendarState>()
     private val selectedMonths: MutableSet<MonthKey> = mutableSetOf()
     private val nortaNixParams = getNortaNixParamsUseCase.buildCacheConfig()
 
@@ -61,7 +66,7 @@ internal class NortaNixViewModel @AssistedInject constructor(
 
     init {
         // Search params are rebuilt from loaded prices, header changes and reloads for the displayed months.
-        qg.o_2.G0(
+        Observable.G0(
             searchResults.T()
                 .t0 { months ->
                     fetchPricesForState(months)
@@ -83,9 +88,9 @@ internal class NortaNixViewModel @AssistedInject constructor(
         ).d(searchParamsState)
 
         add(
-            nh.d_2.a(headerState, searchParamsState)
+            Observables.a(headerState, searchParamsState)
                 .T()
-                .I0(sg.a_2.a())
+                .I0(AndroidSchedulers.a())
                 .f1 { publishState(it) }
         )
 
@@ -221,11 +226,11 @@ internal class NortaNixViewModel @AssistedInject constructor(
                 || args.minPrice == null || args.maxPrice == null
     }
 
-    private fun fetchPrices(state: DateSelection, months: List<MonthKey>): qg.v_2<Map<k_2, Long>> =
+    private fun fetchPrices(state: DateSelection, months: List<MonthKey>): Single<Map<LocalDate, Long>> =
         if (isPricesRequestSkipped(state)) {
-            qg.v_2.y(emptyMap())
+            Single.y(emptyMap())
         } else {
-            qg.v_2
+            Single
                 .g<PriceRequest> { emitter ->
                     val isBackTarget = state.target == TripDirection.BACK
                     // Never null here: isPricesRequestSkipped returns true whenever minPrice or
@@ -362,14 +367,14 @@ internal class NortaNixViewModel @AssistedInject constructor(
 
     private fun fetchPricesForMonths(months: List<MonthKey>) = fetchPrices(getState(), months)
 
-    private fun buildSearchParamsFromPrices(prices: Map<k_2, Long>) = buildSearchParams(getState(), prices)
+    private fun buildSearchParamsFromPrices(prices: Map<LocalDate, Long>) = buildSearchParams(getState(), prices)
 
     /**
      * The argument is ignored, and the current header and stored prices are read instead.
      */
     private fun buildSearchParamsFromState(state: DateSelection) = buildSearchParams(getState(), getSearchParams().prices)
 
-    private fun buildSearchParams(pcs: DateSelection, prices: Map<k_2, Long>) = getSearchParams().copy(
+    private fun buildSearchParams(pcs: DateSelection, prices: Map<LocalDate, Long>) = getSearchParams().copy(
         isRoundtrip = pcs.isRoundtrip,
         selection = Pair(pcs.dateThere, pcs.dateBack),
         prices = prices,
@@ -378,7 +383,7 @@ internal class NortaNixViewModel @AssistedInject constructor(
     /**
      * Newly loaded prices are added to the ones already held. On a key clash, the new value wins.
      */
-    private fun mergePrices(priceData: Map<k_2, Long>) = buildSearchParams(getState(), getSearchParams().prices + priceData)
+    private fun mergePrices(priceData: Map<LocalDate, Long>) = buildSearchParams(getState(), getSearchParams().prices + priceData)
 
     private fun DateSelection.normalizeState() = normalize()
 

@@ -15,7 +15,7 @@ import app.ui.buildWithArguments
 import app.ui.delegates.DelegatingItemList
 import app.ui.observeAll
 import app.ui.observeNonNull
-import app.ui.resolveError
+import ancillary3.resolveError
 import by.kirich1409.viewbindingdelegate.viewBinding
 import injection.Component
 import injection.ComponentDeps

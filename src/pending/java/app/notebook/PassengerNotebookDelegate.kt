@@ -4,7 +4,7 @@ import android.view.View
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import app.ui.delegates.DelegatingItemList
-import delegates.toDelegatingList
+import app.ui.delegates.toDelegatingList
 import passport.PassportFormatter
 import app.locale2.DateUtils
 import app.locale2.TextValidator
@@ -12,7 +12,7 @@ import ru.zenvinex.api.account.model.account_get.Passenger
 import ru.zenvinex.notebook.databinding.FeatureNotebookItemNotebookBinding
 import texts.PassengerTexts
 import travel.DocumentType
-import ui.getStringResIdShort
+import app.ui.getStringResIdShort
 
 fun createDelegate(onNotebookClick: (Passenger) -> Unit): DelegatingItemList<Passenger> {
     return adapterDelegateViewBinding<Passenger, Passenger, FeatureNotebookItemNotebookBinding>(

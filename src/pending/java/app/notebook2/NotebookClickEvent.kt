@@ -4,7 +4,7 @@ import app.params.ReturnParams
 import notebook.PassengerNotebook
 import ru.zenvinex.api.account.model.account_get.Passenger
 import ru.zenvinex.core.main.utils.toLowerEnglish
-import tracking.passengerParams
+import app.baggage.passengerParams
 
 class NotebookClickEvent(action: PassengerNotebook.Action, passenger: Passenger?, accountId: String, email: String?) : ReturnParams() {
   init {

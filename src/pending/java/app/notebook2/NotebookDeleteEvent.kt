@@ -3,7 +3,7 @@ package app.notebook2
 import account.passenger.PassengerAccountListener
 import app.params.ReturnParams
 import ru.zenvinex.api.account.model.account_get.Passenger
-import tracking.passengerParams
+import app.baggage.passengerParams
 
 class NotebookDeleteEvent(
   passenger: Passenger?, email: String?, accountId: String, checkboxInfo: PassengerAccountListener.CheckboxInfo

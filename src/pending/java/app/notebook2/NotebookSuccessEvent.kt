@@ -5,7 +5,7 @@ import app.params.ReturnParams
 import notebook.PassengerNotebook
 import ru.zenvinex.api.account.model.account_get.Passenger
 import ru.zenvinex.core.main.utils.toLowerEnglish
-import tracking.passengerParams
+import app.baggage.passengerParams
 
 class NotebookSuccessEvent(
   action: PassengerNotebook.Action, passenger: Passenger?, email: String?, accountId: String, checkboxInfo: PassengerAccountListener.CheckboxInfo

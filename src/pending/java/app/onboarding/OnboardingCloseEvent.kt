@@ -1,7 +1,7 @@
 package app.onboarding
 
 import app.params.ReturnParams
-import onboarding.SelectionType
+import calendar.args.SelectionType
 
 /**
  * Analytics event for closing onboarding, recording the screen it was closed on.

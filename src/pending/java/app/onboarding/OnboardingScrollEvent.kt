@@ -1,7 +1,7 @@
 package app.onboarding
 
 import app.params.ReturnParams
-import onboarding.SelectionType
+import calendar.args.SelectionType
 
 class OnboardingScrollEvent(currentScreen: SelectionType, targetScreen: SelectionType) : ReturnParams() {
     override val label: String

@@ -2,7 +2,7 @@ package app.onboarding
 
 import app.params.ReturnParams
 import onboarding.OnboardingLocationRejectParameter
-import onboarding.SelectionType
+import calendar.args.SelectionType
 
 class OnboardingSubmitEvent(
     currentScreen: SelectionType,

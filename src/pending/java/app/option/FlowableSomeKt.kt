@@ -1,11 +1,11 @@
 package app.option
 
-import qg.o_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Keeps only the [Some] items and emits their values.
  */
-fun <T> o_2<out Option<T>>.unwrapSome(): o_2<T> {
+fun <T> Observable<out Option<T>>.unwrapSome(): Observable<T> {
     // The cast to T is unchecked because of erasure, so a wrong element type surfaces only
     // downstream.
     return K0(Some::class.java)

@@ -1,7 +1,7 @@
 package app.order2
 
-import qg.o_2
-import qg.v_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.api.account.model.account_get.OrderJson
 import ru.zenvinex.api.account.model.booking_get.BookingGetResponse
 import ru.zenvinex.core.main.model.OrderCategory
@@ -9,7 +9,7 @@ import ru.zenvinex.data.room.entity.OrderEntity
 
 interface OrderRepository {
 
-    fun getOrders(category: OrderCategory): o_2<List<OrderEntity>>
+    fun getOrders(category: OrderCategory): Observable<List<OrderEntity>>
 
     /**
      * Saves orders together with their trips.
@@ -23,9 +23,9 @@ interface OrderRepository {
     /**
      * The category of the stored order with this token.
      */
-    fun getCategory(token: String): v_2<OrderCategory>
+    fun getCategory(token: String): Single<OrderCategory>
 
-    fun hasBooking(token: String): v_2<Boolean>
+    fun hasBooking(token: String): Single<Boolean>
 
 
     fun saveBooking(booking: BookingGetResponse)
@@ -38,7 +38,7 @@ interface OrderRepository {
     /**
      * Emits null when the stored order has no booking JSON.
      */
-    fun getBooking(token: String): v_2<BookingGetResponse?>
+    fun getBooking(token: String): Single<BookingGetResponse?>
 
     fun clear()
 }

@@ -7,10 +7,10 @@ import app.data.order.TripDao
 import app.order3.OrderEntityMapper
 import app.order3.OrderWithTrips
 import app.order3.TripEntityMapper
-import kotlin.collections.s_2
-import oh.a_2
-import qg.o_2
-import qg.v_2
+import kotlin.collections.CollectionsKt
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.api.account.model.account_get.OrderJson
 import ru.zenvinex.api.account.model.booking_get.BookingGetResponse
 import ru.zenvinex.core.main.model.OrderCategory
@@ -21,7 +21,7 @@ class OrderRepositoryImpl(
     private val orderDao: OrderDao
 ) : OrderRepository {
 
-    override fun getBooking(token: String): v_2<BookingGetResponse?> {
+    override fun getBooking(token: String): Single<BookingGetResponse?> {
         return orderDao.getOrder(token)
             .R()
             .z {
@@ -31,7 +31,7 @@ class OrderRepositoryImpl(
             }
     }
 
-    override fun getCategory(token: String): v_2<OrderCategory> {
+    override fun getCategory(token: String): Single<OrderCategory> {
         return orderDao
             .getCategoryKey(token)
             .z { categoryByKey(it) }
@@ -46,15 +46,15 @@ class OrderRepositoryImpl(
     }
 
     override fun clear() {
-        v_2.w {
+        Single.w {
             orderDao.clear()
             tripDao.clear()
         }
-            .O(a_2.c())
+            .O(Schedulers.c())
             .K()
     }
 
-    override fun hasBooking(token: String): v_2<Boolean> {
+    override fun hasBooking(token: String): Single<Boolean> {
         return orderDao.hasBooking(token)
     }
 
@@ -69,7 +69,7 @@ class OrderRepositoryImpl(
         orderDao.updateBooking(token, status, issuedAt, bookingJson)
     }
 
-    override fun getOrders(category: OrderCategory): o_2<List<OrderEntity>> {
+    override fun getOrders(category: OrderCategory): Observable<List<OrderEntity>> {
         return orderDao.getOrdersByCategory(category.key)
             .T()
             .E0 { OrderEntityMapper.toOrderEntities(it) }
@@ -111,7 +111,7 @@ class OrderRepositoryImpl(
             // Without a fresh booking, fall back to the booking JSON already stored for this order.
             val jsonBooking: String? = orderBooking ?: token.resolveToken()
 
-            val firstPart = s_2.t0(order.searchRequest.parts)
+            val firstPart = CollectionsKt.t0(order.searchRequest.parts)
             // getOrNull(1) gives null when the search has fewer than two parts.
             val lastPart = order.searchRequest.parts.getOrNull(1)
             // A missing order number is stored as an empty string, not null.

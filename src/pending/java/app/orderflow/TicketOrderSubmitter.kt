@@ -6,11 +6,11 @@ import app.search.form2.SearchFormStore
 import app.search.query.SearchOptions
 import app.filters.SearchController
 import mapping.TicketSearchMapper
-import qg.b_2
-import qg.f_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableSource
 import ru.zenvinex.api.booking.model.BaseTicketResponse
 import ru.zenvinex.mainflow.common.view.MainFlowRouter
-import sg.a_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class TicketOrderSubmitter(
     private val orderRouter: MainFlowRouter,
@@ -19,17 +19,17 @@ class TicketOrderSubmitter(
     private val localizationStateUseCase: LocaleSettingSupplier
 ) {
 
-    private fun deferOrder(ticketResponse: BaseTicketResponse?): b_2 =
-        b_2.o { buildOrder(ticketResponse) }
+    private fun deferOrder(ticketResponse: BaseTicketResponse?): Completable =
+        Completable.o { buildOrder(ticketResponse) }
 
-    private fun buildOrder(response: BaseTicketResponse?): f_2 =
+    private fun buildOrder(response: BaseTicketResponse?): CompletableSource =
         if (response != null) {
             val query = TicketSearchMapper.toSearchQuery(response)
             searchFormStore.dispatch(SearchFormAction.SearchQueryChanged(query))
         } else {
             // A null response is wrapped and returned rather than thrown, the same way
             // saveSearchSession handles it.
-            b_2.w(IllegalStateException("ticketResponse must not be null"))
+            Completable.w(IllegalStateException("ticketResponse must not be null"))
         }
 
     private fun onOrderError() {
@@ -40,12 +40,12 @@ class TicketOrderSubmitter(
         orderRouter.finishToRoot()
     }
 
-    private fun saveSearchSession(ticketResponse: BaseTicketResponse?): b_2 =
+    private fun saveSearchSession(ticketResponse: BaseTicketResponse?): Completable =
         if (ticketResponse != null) {
             // A throwing supplier is handled like a missing one: the failure comes back as a
             // returned value and is never thrown from here.
             val localization = runCatching { localizationStateUseCase() }.getOrNull()
-                ?: return b_2.w(NullPointerException("localization must not be null"))
+                ?: return Completable.w(NullPointerException("localization must not be null"))
             val options = SearchOptions(
                 lang = localization.language.code,
                 currency = localization.currency,
@@ -57,7 +57,7 @@ class TicketOrderSubmitter(
 
             searchSession.searchWithFilters(query, options, true)
         } else {
-            b_2.w(NullPointerException("ticketResponse must not be null"))
+            Completable.w(NullPointerException("ticketResponse must not be null"))
         }
 
     /**
@@ -66,11 +66,11 @@ class TicketOrderSubmitter(
      */
     fun submitTicket(ticketResponse: BaseTicketResponse?) {
         // Runs the form update and the search session save together
-        b_2.l(
+        Completable.l(
             deferOrder(ticketResponse),
             saveSearchSession(ticketResponse)
         )
-            .D(a_2.a())
+            .D(AndroidSchedulers.a())
             .s { onOrderError() }
             .q { onOrderTerminated() }
             .J()

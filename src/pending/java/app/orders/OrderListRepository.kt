@@ -14,11 +14,11 @@ import java.util.Date
 import java.util.HashSet
 import java.util.concurrent.TimeUnit
 import kotlin.reflect.KClass
-import oh.Schedulers
-import ph.PublishSubject
-import qg.Completable
-import qg.Maybe
-import qg.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
 import ru.zenvinex.api.account.model.OrdersListJsonResponse
 import ru.zenvinex.api.account.model.account_get.OrderJson
 import ru.zenvinex.api.account.model.booking_get.BookingGetResponse

@@ -11,7 +11,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.transition.TransitionManager
-import androidx.transition.a_2
+import androidx.transition.AutoTransition
 import app.fragment.BaseBottomSheetFragment
 import app.fragment.ExpandedState
 import app.fragment.ViewModelFactory
@@ -55,7 +55,7 @@ import app.calendar.selection.NoSelection
 import app.calendar.selection.NumberSelection
 import selectionaction.SelectionAction
 import app.sun.SunPercentageResult
-import textresolver.resolveText
+import app.spans.resolveText
 import uitext.UiText
 
 class CalreNiaFragment : BaseBottomSheetFragment(), DisposableOwner {
@@ -331,7 +331,7 @@ class CalreNiaFragment : BaseBottomSheetFragment(), DisposableOwner {
     private fun toggleList() {
         val isListVisible = ui.contentLayout.list.isVisible
         // The transition must start before the visibility change so that change is animated.
-        TransitionManager.beginDelayedTransition(ui.contentLayout.root, a_2())
+        TransitionManager.beginDelayedTransition(ui.contentLayout.root, AutoTransition())
         ui.contentLayout.list.isVisible = !isListVisible
         // The arrow points down once the list has been hidden and up once it is shown.
         val icon = when (isListVisible) {

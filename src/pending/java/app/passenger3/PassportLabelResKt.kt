@@ -1,6 +1,6 @@
 package app.passenger3
 
-import app.common.text.StringRes
+import app.resources.StringRes
 import travel.DocumentType
 
 /**

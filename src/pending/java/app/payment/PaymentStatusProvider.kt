@@ -1,6 +1,6 @@
 package app.payment
 
-import result.Result
+import data.state.Result
 import ru.zenvinex.booking.domain.BookingException
 
 internal abstract class PaymentStatusProvider {

@@ -1,6 +1,6 @@
 package app.payment2
 
-import app.currency.CurrencyCode
+import app.locale.codes.CurrencyCode
 import cyrovia.BaggageOffer
 import cyrovia.MealDishOffer
 import cyrovia.SeatSelection

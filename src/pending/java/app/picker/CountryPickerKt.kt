@@ -4,7 +4,7 @@ import android.app.Activity
 import bottomsheet.dialog.BottomSheetDialog2
 import listbehavior.BaseListBehavior
 import listbehavior.SingleSelectBehavior
-import app.ids.StringRes
+import app.resources.StringRes
 import ru.zenvinex.core.main.model.Country
 
 fun Activity.showCountryPicker(

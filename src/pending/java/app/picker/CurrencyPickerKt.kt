@@ -2,10 +2,10 @@ package app.picker
 
 import android.app.Activity
 import bottomsheet.dialog.BottomSheetDialog2
-import currency.getCurrencyTitle
+import app.ui.getCurrencyTitle
 import listbehavior.BaseListBehavior
 import listbehavior.SingleSelectBehavior
-import app.ids.StringRes
+import app.resources.StringRes
 import app.settings.state.SettingCurrencyViewState
 
 fun Activity.showCurrencyPicker(

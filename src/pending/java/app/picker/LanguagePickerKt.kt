@@ -7,7 +7,7 @@ import language.LanguageResources
 import listbehavior.BaseListBehavior
 import listbehavior.SingleSelectBehavior
 import locale.Language
-import app.ids.StringRes
+import app.resources.StringRes
 
 fun Activity.showLanguagePicker(
     languages: List<Language>,

@@ -2,7 +2,7 @@ package app.picker
 
 import android.app.Activity
 import bottomsheet.dialog.BottomSheetDialog2
-import app.ids.StringRes
+import app.resources.StringRes
 
 /**
  * No callback is set and the dialog is not returned, so the caller cannot react to submit or

@@ -9,9 +9,9 @@ import app.locale2.Connectivity
 import currency.CurrencyTool
 import environment.AppEnvironmentRepository
 import network.BaseUrlProvider
-import flights.galvero.Router
+import flights.onlinereg.Router
 import booking.pdf.PdfRepository
-import seatselection.SeatSelectionRouter
+import app.seats3.SeatSelectionRouter
 import statictexts.StaticTextsComponent
 
 /**

@@ -9,10 +9,10 @@ import app.locale2.Connectivity
 import currency.CurrencyTool
 import environment.AppEnvironmentRepository
 import network.BaseUrlProvider
-import flights.galvero.Router
+import flights.onlinereg.Router
 import app.mainflow.PaymentDetailsProvider
 import booking.pdf.PdfRepository
-import seatselection.SeatSelectionRouter
+import app.seats3.SeatSelectionRouter
 import statictexts.StaticTextsComponent
 
 /**

@@ -14,7 +14,7 @@ import cyrovia.flow.PurchaseInteractor
 import cyrovia.flow.PurchaseInteractorImpl
 import ancillary.mapper.CyroviaApi
 import app.ancillary2.AncillaryApi
-import ancillarydata.AncillaryRepositoryImpl
+import ancillary.mapper.AncillaryRepositoryImpl
 import ancillary3.BaggageAssembler
 import ancillary3.InsuranceAssembler
 import ancillary3.RegistrationStateBuilder

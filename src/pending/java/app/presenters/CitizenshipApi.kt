@@ -1,18 +1,18 @@
 package app.presenters
 
-import app.annotations.a_2
-import app.annotations.o_2
-import app.annotations.y_2
-import qg.v_2
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Url
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.suggests.data.network.model.CitizenshipJsonResponse
 import ru.zenvinex.suggests.data.network.model.CitizenshipRequest
 
 internal interface CitizenshipApi {
-    @o_2
+    @POST
     fun fetchCitizenships(
-        @y_2 url: String,
-        @a_2 request: CitizenshipRequest,
-    ): v_2<CitizenshipJsonResponse>
+        @Url url: String,
+        @Body request: CitizenshipRequest,
+    ): Single<CitizenshipJsonResponse>
 
     companion object {
         // Relative path only. CitizenshipRepository resolves it through BaseUrlProvider before

@@ -2,7 +2,7 @@ package app.presenters
 
 import app.countries.CountryRepository
 import citizenship2.CitizenshipMapper
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.api_impl.tools.handleStatus
 import ru.zenvinex.core.main.model.Country
 import ru.zenvinex.suggests.data.network.model.CitizenshipRequest
@@ -17,7 +17,7 @@ internal class CitizenshipRepository(
      * The booking token may be null, and the second request field is always null here.
      * handleStatus is applied before CitizenshipMapper.toCountries converts the response.
      */
-    override fun loadCountries(bookingToken: String?): v_2<List<Country>> = api.fetchCitizenships(
+    override fun loadCountries(bookingToken: String?): Single<List<Country>> = api.fetchCitizenships(
         url = urlProvider.provideUrl(CitizenshipApi.BOOKING_GET_CITIZENSHIPS),
         request = CitizenshipRequest(bookingToken, null),
     )

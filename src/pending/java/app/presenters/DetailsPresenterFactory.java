@@ -1,10 +1,10 @@
 package app.presenters;
 
-import af.Factory;
+import dagger.internal.Factory;
 
 import app.network.BaseUrlProvider;
 
-import rh.Provider;
+import javax.inject.Provider;
 
 /**
  * Despite the name, this builds a CitizenshipRepository from the citizenship API and a base URL

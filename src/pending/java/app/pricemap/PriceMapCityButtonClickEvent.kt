@@ -1,6 +1,6 @@
 package app.pricemap
 
-import place.LocationCode
+import rail.routing.LocationCode
 import app.search.query.SearchQuery
 import java.util.Date
 

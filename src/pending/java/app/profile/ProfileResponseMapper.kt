@@ -2,8 +2,8 @@ package app.profile
 
 import app.cards.BankCardMapper
 import app.currency.CountryCode
-import app.currency.CurrencyCode
-import app.model.LanguageCode
+import app.locale.codes.CurrencyCode
+import app.locale.codes.LanguageCode
 import app.profile2.Profile
 import ru.zenvinex.api.account.model.account_get.ProfileResponse
 

@@ -1,8 +1,8 @@
 package app.profile2
 
-import app.model.LanguageCode
+import app.locale.codes.LanguageCode
 import app.currency.CountryCode
-import app.currency.CurrencyCode
+import app.locale.codes.CurrencyCode
 import payment.card.BankCardJson
 import ru.zenvinex.api.account.model.account_get.IntercomUserHashes
 import ru.zenvinex.api.account.model.account_get.Passenger

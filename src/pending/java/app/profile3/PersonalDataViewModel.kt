@@ -1,6 +1,6 @@
 package app.profile3
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.citycodes.CodeFormat
 import app.dialog2.SingleLiveEvent
 import app.fragment.BaseViewModel
@@ -37,13 +37,13 @@ class PersonalDataViewModel(
     private var currentForm: PersonalDataModel
     private var active = true
 
-    val canSave = h0_2<Boolean>()
-    val form = h0_2<PersonalDataModel?>()
-    val canSubmitState = h0_2<Boolean>()
-    val phoneTemplateState = h0_2<CodeFormat?>()
-    val phoneErrorState = h0_2<Boolean?>()
-    val loading = h0_2<Boolean>()
-    val errors = h0_2<Throwable>()
+    val canSave = MutableLiveData<Boolean>()
+    val form = MutableLiveData<PersonalDataModel?>()
+    val canSubmitState = MutableLiveData<Boolean>()
+    val phoneTemplateState = MutableLiveData<CodeFormat?>()
+    val phoneErrorState = MutableLiveData<Boolean?>()
+    val loading = MutableLiveData<Boolean>()
+    val errors = MutableLiveData<Throwable>()
     val messages = SingleLiveEvent<String>()
 
     init {

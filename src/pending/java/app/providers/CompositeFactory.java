@@ -1,11 +1,11 @@
 package app.providers;
 
-import af.Factory;
+import dagger.internal.Factory;
 
 import app.booking.sources.ProductSource;
 import app.railway.epics.RailwayStateStore;
 
-import rh.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a PlaceProductsSupplier from a product source and a railway state store.

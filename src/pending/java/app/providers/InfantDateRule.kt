@@ -4,8 +4,8 @@ import app.passenger.railway.RailwayPassenger
 import app.passenger.tariff.Birthday
 import app.segment.PassengerSegment
 import app.segment.SegmentSelection2
-import org.joda.time.b_2
-import org.joda.time.g_2
+import org.joda.time.DateTime
+import org.joda.time.Days
 import train.CarCarrier
 import java.util.Date
 import kotlin.math.abs
@@ -18,9 +18,9 @@ internal class InfantDateRule : (RailwayPassenger, PassengerSegment, SegmentSele
     private fun isBirthdateNearDeparture(birthdate: Date?, departureDate: Date): Boolean {
         // A passenger with no birth date never qualifies.
         if (birthdate == null) return false
-        val departure = b_2(departureDate)
+        val departure = DateTime(departureDate)
         // Branches are tried in order, so the 29 February case wins over the year-edge cases.
-        val birthdayNearDeparture = b_2(birthdate).let { date ->
+        val birthdayNearDeparture = DateTime(birthdate).let { date ->
             when {
                 date.isBirthDateOn29February(departure) -> date.w0(departure.B()).s0(3).p0(1)
                 date.isBirthdateInDecAndDepartureDateInJan(departure) -> date.w0(departure.B() - 1)
@@ -29,14 +29,14 @@ internal class InfantDateRule : (RailwayPassenger, PassengerSegment, SegmentSele
             }
         }
 
-        val days = g_2.G(departure.v0(), birthdayNearDeparture.v0())
+        val days = Days.G(departure.v0(), birthdayNearDeparture.v0())
         // The gap counts on either side of departure, up to 7 days inclusive.
         return abs(days.M()) <= 7
     }
 
-    private fun b_2.isBirthDateOn29February(departureDateTime: b_2): Boolean = b0().a() == 2 && W().a() == 29 && !departureDateTime.y0().D()
-    private fun b_2.isBirthdateInDecAndDepartureDateInJan(departureDateTime: b_2): Boolean = b0().a() == 12 && W().a() >= 24 && departureDateTime.b0().a() == 1 && departureDateTime.W().a() <= 7
-    private fun b_2.isBirthDateInJanAndDepartureDateInDec(departureDateTime: b_2): Boolean = b0().a() == 1 && W().a() <= 7 && departureDateTime.b0().a() == 12 && departureDateTime.W().a() >= 24
+    private fun DateTime.isBirthDateOn29February(departureDateTime: DateTime): Boolean = b0().a() == 2 && W().a() == 29 && !departureDateTime.y0().D()
+    private fun DateTime.isBirthdateInDecAndDepartureDateInJan(departureDateTime: DateTime): Boolean = b0().a() == 12 && W().a() >= 24 && departureDateTime.b0().a() == 1 && departureDateTime.W().a() <= 7
+    private fun DateTime.isBirthDateInJanAndDepartureDateInDec(departureDateTime: DateTime): Boolean = b0().a() == 1 && W().a() <= 7 && departureDateTime.b0().a() == 12 && departureDateTime.W().a() >= 24
 
     override fun invoke(passenger: RailwayPassenger, segment: PassengerSegment, selection: SegmentSelection2): Birthday? {
         val byBirthdate = isBirthdateNearDeparture(passenger.birthdate, segment.departureDate)

@@ -1,6 +1,6 @@
 package app.providers;
 
-import af.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for PlaceRuleEvaluator. The evaluator has no dependencies, so it is created directly.

@@ -2,7 +2,7 @@ package app.providers
 
 import outcome.Outcome
 import app.booking.sources.ProductSource
-import qg.b_2
+import io.reactivex.rxjava3.core.Completable
 import app.railway.epics.RailwayStateStore
 
 /**
@@ -13,8 +13,8 @@ class PlaceProductsSupplier(
     private val store: RailwayStateStore
 ) : PlacesCompletable {
 
-    override operator fun invoke(): b_2 {
-        // Any non-success state yields null, which leads to the b_2.j() return below.
+    override operator fun invoke(): Completable {
+        // Any non-success state yields null, which leads to the Completable.j() return below.
         val product = store.state.let {
             when (it) {
                 is Outcome.Success -> it.value
@@ -26,14 +26,14 @@ class PlaceProductsSupplier(
             it?.isReserved ?: false
         }
 
-        if (product == null) return b_2.j()
+        if (product == null) return Completable.j()
 
         val products = product.selections.values.flatMap {
             it.beddingSelections
         }
 
         // If no selection holds bedding, purchaseProducts is never called.
-        if (products.isEmpty()) return b_2.j()
+        if (products.isEmpty()) return Completable.j()
 
         return productsRepo.purchaseProducts(products)
     }

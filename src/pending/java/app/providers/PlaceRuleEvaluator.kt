@@ -1,6 +1,6 @@
 package app.providers
 
-import carriage.CarriageType
+import app.carriage.CarriageType
 import app.compartment.MultiSeatMode
 import ru.zenvinex.core.main.model.PassengerIndex
 import ru.zenvinex.core.main.model.SegmentId

@@ -4,7 +4,7 @@ import app.carriage.Carriage
 import app.passenger.railway.RailwayPassenger
 import railway.RailwayNegotiationPlace
 import railway.RailwayPlace
-import app.result.PairFactory
+import app.bind.PairFactory
 import app.seatselection2.NegotiationSelection
 import app.seatselection2.SeatSelection
 import app.seatselection2.Selection

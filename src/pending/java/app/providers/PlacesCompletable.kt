@@ -1,11 +1,11 @@
 package app.providers
 
-import qg.b_2
+import io.reactivex.rxjava3.core.Completable
 
 /**
- * Single-call producer of a b_2. PlaceProductsSupplier implements it.
+ * Single-call producer of a Completable. PlaceProductsSupplier implements it.
  */
 interface PlacesCompletable {
 
-    operator fun invoke(): b_2
+    operator fun invoke(): Completable
 }

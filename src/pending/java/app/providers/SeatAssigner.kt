@@ -1,7 +1,7 @@
 package app.providers
 
 import app.carriage.CarriageId
-import carriage.CarriageType
+import app.carriage.CarriageType
 import app.passenger.railway.RailwayPassenger
 import ru.zenvinex.core.main.model.PassengerIndex
 import app.seats2.SeatNumber

@@ -1,6 +1,6 @@
 package app.providers
 
-import carriage.CarriageType
+import app.carriage.CarriageType
 import app.compartment.MultiSeatMode
 import functions.Function3
 import app.passenger.railway.RailwayPassenger
@@ -10,7 +10,7 @@ import ru.zenvinex.core.main.model.SegmentId
 import ru.zenvinex.core.main.utils.uncheckedCast
 import app.segment.PassengerSegment
 import app.segment.SegmentSelection2
-import selection.NegotiationSelection
+import app.seatselection2.NegotiationSelection
 import app.passenger.tariff.AdditionalFreeChild
 import app.passenger.tariff.FreeChild
 import app.passenger.tariff.HostedTariff

@@ -2,7 +2,7 @@ package app.providers
 
 import app.passenger.railway.RailwayPassenger
 import app.passenger.tariff.Senior
-import app.result.PairFactory
+import app.bind.PairFactory
 import travel.BirthDate
 import java.util.Date
 

@@ -1,6 +1,6 @@
 package app.providers;
 
-import af.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for SeatPairingResolver. The resolver takes no dependencies, so no providers are held.

@@ -9,7 +9,7 @@ import environment.AppEnvironmentRepository
 import notifications.NotificationDisplay
 import app.vallanex.NotificationsInteractor
 import app.galvenor.PushTokenRegistrar
-import qg.b_2
+import io.reactivex.rxjava3.core.Completable
 import ru.zenvinex.core.main.utils.jsonToMap
 import ru.zenvinex.main.MainActivity
 import specialservice.view.SpecialServiceView
@@ -66,11 +66,11 @@ class PushNotificationHandler(
         analytics.setPushToken(token)
     }
 
-    private fun buildNotification(data: NotificationData): b_2 {
+    private fun buildNotification(data: NotificationData): Completable {
         return when {
             // Only when both are blank; a message with just a title or just a body is still
             // displayed.
-            data.title.isBlank() && data.body.isBlank() -> b_2.w(
+            data.title.isBlank() && data.body.isBlank() -> Completable.w(
                 IllegalArgumentException("Data.body or Data.title is blank")
             )
             else -> notificationManager.display(data, MainActivity::class.java)
@@ -128,10 +128,10 @@ class PushNotificationHandler(
     }
 
 
-    fun handleRemoteMessage(remoteMessage: PushMessage): b_2 {
+    fun handleRemoteMessage(remoteMessage: PushMessage): Completable {
         if (remoteMessage.data.containsKey("af-uinstall-tracking")) {
             // uninstall-tracking messages are completed without being shown
-            return b_2.j()
+            return Completable.j()
         }
         val data = mapToNotificationData(remoteMessage)
         // The chain may return null, and then nothing is displayed.
@@ -139,7 +139,7 @@ class PushNotificationHandler(
         return if (result != null) {
             buildNotification(result)
         } else {
-            b_2.w(NullPointerException("resultData is null"))
+            Completable.w(NullPointerException("resultData is null"))
         }
     }
 
@@ -147,13 +147,13 @@ class PushNotificationHandler(
     /**
      * A null token is rejected before anything is sent or registered.
      */
-    fun handleNewToken(token: String?): b_2 {
+    fun handleNewToken(token: String?): Completable {
         return if (token == null) {
-            b_2.w(NullPointerException())
+            Completable.w(NullPointerException())
         } else {
-            b_2.l(
+            Completable.l(
                 notificationsInteractor.sendPushToken(account.token, token),
-                b_2.x { updatePushToken(token) }
+                Completable.x { updatePushToken(token) }
             )
         }
     }

@@ -1,13 +1,13 @@
 package app.rating
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.di.factories.RateAppWithTextAction
 import app.fragment.BaseViewModel
 import app.resources.RateAppRouter
 import app.settings.SettingsMode
 import app.whats_new.callbacks.WhatsNewSourceTracker
 import nh.h
-import sg.a_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class RateAppNegativeViewModel(
     private val rateAppRouter: RateAppRouter,
@@ -26,7 +26,7 @@ class RateAppNegativeViewModel(
      */
     private var inFlight: Boolean = false
 
-    private val charLimitExceeded = h0_2<Boolean>()
+    private val charLimitExceeded = MutableLiveData<Boolean>()
 
     fun submitNegativeRate() {
         if (inFlight) {
@@ -44,7 +44,7 @@ class RateAppNegativeViewModel(
         inFlight = true
         rateAppAnalytics.trackClosed(fromSource.getCode())
         val dis1 = sendNegativeRateUseCase(fromSource, text)
-            .D(a_2.a())
+            .D(AndroidSchedulers.a())
             .e(rateAppRouter.finish())
         // inFlight is reset only when sending fails
         add(dis1.h({ this.clearInFlight(it) }))
@@ -54,7 +54,7 @@ class RateAppNegativeViewModel(
         inFlight = false
     }
 
-    fun getCharLimitExceeded(): h0_2<Boolean> {
+    fun getCharLimitExceeded(): MutableLiveData<Boolean> {
         return charLimitExceeded
     }
 

@@ -13,7 +13,7 @@ import app.injection.Dependencies
 import app.injection.Injector
 import app.ui.withArgument
 import by.kirich1409.viewbindingdelegate.viewBinding
-import delegates.PropertyDelegate
+import app.ui.PropertyDelegate
 import java.io.Serializable
 import javax.inject.Inject
 import kotlin.reflect.KProperty

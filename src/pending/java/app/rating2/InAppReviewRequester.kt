@@ -6,19 +6,19 @@ import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
-import qg.b_2
-import qg.c_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableEmitter
 
 internal class InAppReviewRequester : ReviewRequester {
     /**
-     * The returned b_2 completes only from notifyReviewDone, so subscribers wait until the review
+     * The returned Completable completes only from notifyReviewDone, so subscribers wait until the review
      * flow has been launched and has finished.
      */
-    override fun requestReview(activity: Activity): b_2 {
-        return b_2.n { emitter -> launchReviewFlow(activity, emitter) }
+    override fun requestReview(activity: Activity): Completable {
+        return Completable.n { emitter -> launchReviewFlow(activity, emitter) }
     }
 
-    private fun launchReviewFlow(activity: Activity, emitter: c_2) {
+    private fun launchReviewFlow(activity: Activity, emitter: CompletableEmitter) {
         val manager = ReviewManagerFactory.create(activity)
         val request = manager.requestReviewFlow()
         request.addOnCompleteListener { task -> onReviewFlowReady(manager, activity, emitter, task) }
@@ -27,7 +27,7 @@ internal class InAppReviewRequester : ReviewRequester {
     private fun onReviewFlowReady(
         manager: ReviewManager,
         activity: Activity,
-        emitter: c_2,
+        emitter: CompletableEmitter,
         task: Task<*>
     ) {
         // A failed request leaves the emitter untouched
@@ -44,7 +44,7 @@ internal class InAppReviewRequester : ReviewRequester {
      * succeeded or failed.
      */
     @Suppress("UNUSED_PARAMETER")
-    private fun notifyReviewDone(emitter: c_2, task: Task<*>) {
+    private fun notifyReviewDone(emitter: CompletableEmitter, task: Task<*>) {
         emitter.onComplete()
     }
 }

@@ -12,9 +12,9 @@ import app.locale2.isRussianRubles
 import app.navigation.AppNavigator
 import app.screen2.ScreenKey
 import booking.bonus.BonusHowToUiModel
-import oh.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import ru.zenvinex.api.remote.models.bonus.Bonus
-import sg.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class ReferralViewModel(
     account: AccountView,

@@ -2,7 +2,7 @@ package app.referral2
 
 import account.AccountView
 import account.api.AccountApi2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.analytics.MainScreenAnalytics
 import app.fragment.BaseViewModel
 import app.fragment.ConditionalLiveData
@@ -15,6 +15,8 @@ import app.navigation.AppNavigator
 import app.orderflow.RussianLocaleChecker
 import nh.k
 import ru.zenvinex.api.remote.models.bonus.VariablesJson
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 abstract class ReferralDialogViewModel(
     private val account: AccountView,
@@ -28,9 +30,9 @@ abstract class ReferralDialogViewModel(
 
     private val bonusAvailableSubject = ConditionalLiveData<Boolean>(true)
 
-    private val bonusVisibleData = h0_2<Boolean>()
+    private val bonusVisibleData = MutableLiveData<Boolean>()
 
-    private val bonusForFriendshipData = h0_2<Long>()
+    private val bonusForFriendshipData = MutableLiveData<Long>()
 
     init {
         // A value other than -1 is used as the amount at once; otherwise the amount is requested
@@ -40,8 +42,8 @@ abstract class ReferralDialogViewModel(
         } else {
             val disposable = accountDataSource
                 .getBonusProgramVariables()
-                .O(oh.a_2.c())
-                .observeOn(sg.a_2.a())
+                .O(Schedulers.c())
+                .observeOn(AndroidSchedulers.a())
                 .k { json -> applyBonusAmount(json) }
             add(disposable)
         }
@@ -51,8 +53,8 @@ abstract class ReferralDialogViewModel(
 
         // Each localization change recomputes availability and bonus visibility.
         add(getLocalizationState.invoke()
-                .k1(oh.a_2.c())
-                .I0(sg.a_2.a())
+                .k1(Schedulers.c())
+                .I0(AndroidSchedulers.a())
                 .subscribe { this@ReferralDialogViewModel.onLocalizationChanged(it) }
         )
 
@@ -85,9 +87,9 @@ abstract class ReferralDialogViewModel(
         bonusVisibleData.p(isBonusAvailable && (bonusAmount != null && bonusAmount > 0))
     }
 
-    fun getBonusAmount(): h0_2<Long> = bonusForFriendshipData
+    fun getBonusAmount(): MutableLiveData<Long> = bonusForFriendshipData
 
-    fun getBonusVisible(): h0_2<Boolean> = bonusVisibleData
+    fun getBonusVisible(): MutableLiveData<Boolean> = bonusVisibleData
 
     fun onReferralClick() {
         if (account.isSignedIn()) {

@@ -2,7 +2,7 @@ package app.refund2
 
 import app.theme.IconSet
 import refund.RefundCategory
-import x1.ImageVector
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * image takes the IconSet, so the icon follows whichever set is supplied.

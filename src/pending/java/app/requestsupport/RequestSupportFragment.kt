@@ -30,7 +30,7 @@ import app.uploader.form.UploaderFormViewModel
 import bottomsheet.dialog.ZenvinexBottomSheetDialogFragment
 import citizenship.di.CitizenshipDependencies
 import citizenship.di.CitizenshipInjector
-import gd.d_2
+import com.github.terrakok.cicerone.Cicerone
 import j8.f
 import javax.inject.Inject
 import k8.a
@@ -78,7 +78,7 @@ internal class RequestSupportFragment : BaseFragment(R.layout.fragment_request_s
     lateinit var viewModelProviderFactory: RequestSupportViewModel.Factory
 
     @Inject
-    lateinit var cicerone: d_2<ScreenRouter>
+    lateinit var cicerone: Cicerone<ScreenRouter>
 
     private val viewModel: RequestSupportViewModel by lazy {
         obtainViewModel(

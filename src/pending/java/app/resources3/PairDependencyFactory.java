@@ -1,8 +1,8 @@
 package app.resources3;
 
-import af.d_2;
+import dagger.internal.Factory;
 
-import rh.a_2;
+import javax.inject.Provider;
 
 import app.filters.SearchController;
 
@@ -11,17 +11,17 @@ import search.events.SearchEventListener;
 /**
  * Builds a new SearchEventHandler on every get(), resolving both providers each time.
  */
-public final class PairDependencyFactory implements d_2<SearchEventHandler> {
-    private final a_2<SearchController> metricsProvider;
+public final class PairDependencyFactory implements Factory<SearchEventHandler> {
+    private final Provider<SearchController> metricsProvider;
 
-    private final a_2<SearchEventListener> timerProvider;
+    private final Provider<SearchEventListener> timerProvider;
 
-    public PairDependencyFactory(a_2<SearchController> metricsProvider, a_2<SearchEventListener> timerProvider) {
+    public PairDependencyFactory(Provider<SearchController> metricsProvider, Provider<SearchEventListener> timerProvider) {
         this.metricsProvider = metricsProvider;
         this.timerProvider = timerProvider;
     }
 
-    public static PairDependencyFactory create(a_2<SearchController> metricsProvider, a_2<SearchEventListener> timerProvider) {
+    public static PairDependencyFactory create(Provider<SearchController> metricsProvider, Provider<SearchEventListener> timerProvider) {
         return new PairDependencyFactory(metricsProvider, timerProvider);
     }
 

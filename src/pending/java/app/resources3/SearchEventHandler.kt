@@ -11,6 +11,7 @@ import search.events.NamedSlot
 import search.events.SearchEventListener
 import search.events.SearchEventListener.SearchMode
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.core.Completable
 
 class SearchEventHandler(
     searchSession: SearchController,
@@ -27,11 +28,11 @@ class SearchEventHandler(
      * Each observe call builds its own chain over the filter results. Arguments such as the event,
      * sorting or mode are captured when the call is made.
      */
-    fun observeResultsShown(): qg.b_2 {
+    fun observeResultsShown(): Completable {
         return withLatestSuccess { success -> analytics.onStateRestored(success.value) }
     }
 
-    fun observeEvent(event: ResultsBlockEvent): qg.b_2 {
+    fun observeEvent(event: ResultsBlockEvent): Completable {
         return withLatestSuccess { success ->
             val query = success.value.extras.searchParams
 
@@ -43,15 +44,15 @@ class SearchEventHandler(
         }
     }
 
-    fun observeExtras(): qg.b_2 {
+    fun observeExtras(): Completable {
         return withLatestSuccess { success -> analytics.onQueryChanged(success.value.extras.searchParams) }
     }
 
-    fun observeStart(): qg.b_2 {
+    fun observeStart(): Completable {
         return withLatestSuccess { success -> analytics.onStateChanged(success.value) }
     }
 
-    fun observeSearchType(type: SearchMode): qg.b_2 {
+    fun observeSearchType(type: SearchMode): Completable {
         return withLatestSuccess { (searchState) ->
             val isChecked = when (type) {
                 SearchMode.ONLY_BAGGAGE -> searchState.primaryOptions.baggageFilters.onlyBaggage.isChecked
@@ -65,11 +66,11 @@ class SearchEventHandler(
         }
     }
 
-    fun observeDetails(): qg.b_2 {
+    fun observeDetails(): Completable {
         return withLatestSuccess { success -> analytics.onQueryRemoved(success.value.extras.searchParams) }
     }
 
-    fun observeSorting(sorting: Sorting): qg.b_2 {
+    fun observeSorting(sorting: Sorting): Completable {
         return withLatestSuccess { success ->
             analytics.onSortingChanged(success.value.extras.searchParams, sorting)
         }
@@ -94,7 +95,7 @@ class SearchEventHandler(
 
     // Runs the block once for the first successful result after a 200 ms window
     @Suppress("UNCHECKED_CAST")
-    private fun withLatestSuccess(block: (Outcome.Success<SearchPage>) -> Unit): qg.b_2 {
+    private fun withLatestSuccess(block: (Outcome.Success<SearchPage>) -> Unit): Completable {
         return filters.observeResults()
             .K0(Outcome.Success::class.java)
             .v1(200L, TimeUnit.MILLISECONDS)

@@ -1,7 +1,7 @@
 package app.resources3
 
 import android.content.Context
-import app.common.text.StringRes
+import app.resources.StringRes
 import app.locale2.DateUtils
 import app.locale2.getDay
 import app.locale2.getMinute

@@ -1,12 +1,14 @@
 package app.roaming
 
+import io.reactivex.rxjava3.core.Observable
+
 @app.result.GeneratedMarker
 interface RoamingOrdersRefresher {
 
     /**
      * Emits the flag kept in preferences and copied to AppConfigRepo.
      */
-    fun observeRefreshNeeded(): qg.o_2<Boolean>
+    fun observeRefreshNeeded(): Observable<Boolean>
 
     fun refreshRoamingOrders()
 }

@@ -1,6 +1,8 @@
 package app.roaming
 
 import app.locale2.negate
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class RoamingOrdersRefresherImpl(
     private val appConfigRepo: app.config5.AppConfigRepo,
@@ -54,7 +56,7 @@ class RoamingOrdersRefresherImpl(
         private val state: app.locale2.MutableState<T>
     ) : app.locale2.DistinctSource<T>, app.locale2.MutableState<T> {
 
-        private val subject = ph.a_2.L1<T>()
+        private val subject = BehaviorSubject.L1<T>()
 
         init {
             if (state.isSet) {
@@ -69,7 +71,7 @@ class RoamingOrdersRefresherImpl(
             }
         }
 
-        override fun getState(): qg.o_2<T> = subject
+        override fun getState(): Observable<T> = subject
 
         override val isSet: Boolean
             get() = state.isSet

@@ -10,7 +10,7 @@ import app.search.query.Origin
 import app.search.query.Target2
 import app.search.query.TripParams
 import app.search.query.normalizeLocation
-import place.LocationCode
+import rail.routing.LocationCode
 
 @Suppress("UNUSED")
 public class TripTargetBuilder internal constructor() {

@@ -5,7 +5,7 @@ import app.search.query.SearchQuery
 import app.searchhistory3.SearchHistoryRecord
 import io.reactivex.Observable
 import io.reactivex.Single
-import place.LocationCode
+import rail.routing.LocationCode
 import search.history.SearchHistory
 import suggest.GeoSuggests
 import travel.model.Location2

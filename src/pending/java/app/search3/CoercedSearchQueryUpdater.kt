@@ -5,7 +5,7 @@ import app.locale2.DateUtils
 import app.search.form2.SearchFormAction
 import app.search.form2.SearchFormStore
 import app.search.query.SearchQuery
-import qg.Completable
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Applies [DateUpdater] coercion before pushing mutations back to the shared store.

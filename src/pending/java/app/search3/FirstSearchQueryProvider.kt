@@ -2,7 +2,7 @@ package app.search3
 
 import app.search.form2.SearchFormStore
 import app.search.query.SearchQuery
-import qg.Maybe
+import io.reactivex.rxjava3.core.Maybe
 
 /**
  * Provides a one-time emission of the current [SearchQuery] from the search form store.

@@ -4,7 +4,7 @@ import app.search.form2.SearchFormAction
 import app.search.form2.SearchFormStore
 import app.search.query.Origin
 import app.search.query.Target
-import qg.Completable
+import io.reactivex.rxjava3.core.Completable
 
 class RouteUpdater(
     private val searchFormStore: SearchFormStore,

@@ -2,7 +2,7 @@ package app.search3
 
 import app.search.form2.SearchFormAction
 import app.search.form2.SearchFormStore
-import qg.Completable
+import io.reactivex.rxjava3.core.Completable
 
 class SearchFormResetter(
     private val searchFormStore: SearchFormStore,

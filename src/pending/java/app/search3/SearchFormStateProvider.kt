@@ -3,8 +3,8 @@ package app.search3
 import app.search.form2.SearchFormStore
 import app.search.model2.FlightSearch
 import app.search.query.SearchQuery
-import qg.Observable
-import qg.Single
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import suggest.GeoSuggests
 
 /**

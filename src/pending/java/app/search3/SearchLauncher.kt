@@ -7,14 +7,14 @@ import app.screen.Screen
 import app.search.query.AnyWhereTarget
 import app.search.query.SearchOptions
 import app.search.query.SearchQuery
-import nh.addTo
-import ph.BehaviorSubject
-import qg.Completable
-import qg.Single
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import search.history.SearchHistory
 import search.query.QueryResultFactory
 import search.query.SourcedQueryResultFactory
-import tg.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Validates the current search query and starts a search session.

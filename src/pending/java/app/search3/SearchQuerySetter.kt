@@ -3,7 +3,7 @@ package app.search3
 import app.search.form2.SearchFormAction
 import app.search.form2.SearchFormStore
 import app.search.query.SearchQuery
-import qg.Completable
+import io.reactivex.rxjava3.core.Completable
 
 class SearchQuerySetter(
     private val searchFormStore: SearchFormStore,

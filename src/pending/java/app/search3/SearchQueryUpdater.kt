@@ -1,7 +1,7 @@
 package app.search3
 
 import app.search.query.SearchQuery
-import qg.Completable
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Abstraction for updating the shared [SearchQuery].

@@ -2,9 +2,9 @@ package app.search3
 
 import app.search.form2.SearchFormAction
 import app.search.form2.SearchFormStore
-import app.search.model5.CabinClass
+import ru.zenvinex.core.main.model.CabinClass
 import app.search.model5.SearchTravelGroup
-import qg.Completable
+import io.reactivex.rxjava3.core.Completable
 
 class TravelGroupCabinUpdater(
     private val searchFormStore: SearchFormStore,

@@ -1,6 +1,6 @@
 package app.search4
 
-import org.joda.time.k_2
+import org.joda.time.LocalDate
 
 /**
  * The departure date is a range from departureDateFrom to departureDateTo.
@@ -8,6 +8,6 @@ import org.joda.time.k_2
 class OneWaySearchParams(
     val departure: String,
     val arrival: String,
-    val departureDateFrom: k_2,
-    val departureDateTo: k_2
+    val departureDateFrom: LocalDate,
+    val departureDateTo: LocalDate
 ) : PriceRequest

@@ -1,6 +1,6 @@
 package app.search4
 
-import org.joda.time.k_2
+import org.joda.time.LocalDate
 
 /**
  * The departure date is fixed; only the return date is a range.
@@ -8,7 +8,7 @@ import org.joda.time.k_2
 class RoundTripSearchParams(
     val departure: String,
     val arrival: String,
-    val departureDate: k_2,
-    val returnDateFrom: k_2,
-    val returnDateTo: k_2
+    val departureDate: LocalDate,
+    val returnDateFrom: LocalDate,
+    val returnDateTo: LocalDate
 ) : PriceRequest

@@ -19,7 +19,7 @@ import app.fragment.getViewModel
 import app.screen.SearchFormSourceType
 import app.theme.AppTheme
 import app.ui.withArguments
-import delegates.PropertyDelegate
+import app.ui.PropertyDelegate
 import java.io.Serializable
 import javax.inject.Inject
 import kotlin.reflect.KProperty

@@ -1,6 +1,6 @@
 package app.searchform2;
 
-import af.Factory;
+import dagger.internal.Factory;
 
 import app.config5.AppConfigRepo;
 import app.filters.DateFormatter;
@@ -12,7 +12,7 @@ import app.search3.SearchFormStateProvider;
 import app.search3.SearchLauncher;
 import app.search3.SearchQuerySetter;
 
-import rh.Provider;
+import javax.inject.Provider;
 
 import search.state.SearchActions;
 

@@ -22,18 +22,18 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
-import localeutil.LocaleManager
+import localization.LocaleManager
 import localization.GetLocalizationChangedStateUseCase
 import navigation.SearchError
 import navigation.SearchFormRouter
-import org.joda.time.k_2
-import passengers.CabinClass
+import org.joda.time.LocalDate
+import ru.zenvinex.core.main.model.CabinClass
 import passengers.TravelGroup
 import app.search.query.AnyWhereTarget
 import query.ArrivalTarget
 import app.search.query.DateSelection
 import query.DepartureTarget
-import query.LocationTarget
+import app.search.query.LocationTarget
 import app.search.query.SearchQuery
 import app.search.query.SingleDate
 import resources.R
@@ -455,7 +455,7 @@ class SearchFormPresenter(
     }
 
     // Latest date set on a trip before the given one, or today
-    private fun List<TripFormState>.findMinDate(tripIndex: Int): k_2 {
+    private fun List<TripFormState>.findMinDate(tripIndex: Int): LocalDate {
         // Scans backwards from the previous trip. Example: trip 0 dated, trip 1 undated, index 2
         // gives trip 0's date. For index 0 the loop is empty and today is used.
         for (index in tripIndex - 1 downTo 0) {

@@ -3,10 +3,10 @@ package app.searchhistory
 import vallatec.VallaTec
 import locale.Language
 import app.locale.LocaleSettingSupplier
-import oh.a_2
-import place.LocationCode
-import qg.b_2
-import qg.o_2
+import io.reactivex.rxjava3.schedulers.Schedulers
+import rail.routing.LocationCode
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 import ru.zenvinex.mainflow.search.history.data_impl.HotelsSearchHistoryItem
 import ru.zenvinex.mainflow.search.history.data_impl.SearchHistoryDatabase
 import ru.zenvinex.mainflow.search.history.data_impl.entity.HotelsSearchHistoryEntity.Companion.toEntity
@@ -22,7 +22,7 @@ public class HotelsSearchHistoryRepository(
     private val currentLocale: Language
         get() = getLocalizationStateUseCase().language()
 
-    override fun loadRecentItems(limit: Int): o_2<List<HotelsSearchHistoryItem>> {
+    override fun loadRecentItems(limit: Int): Observable<List<HotelsSearchHistoryItem>> {
         return dataBase.hotelsHistoryItemDao()
             .loadAll()
             .k0 { historyItems ->
@@ -40,11 +40,11 @@ public class HotelsSearchHistoryRepository(
             }
     }
 
-    public override fun saveItem(item: HotelsSearchHistoryItem): b_2 {
-        return b_2.y {
+    public override fun saveItem(item: HotelsSearchHistoryItem): Completable {
+        return Completable.y {
             dataBase
                 .hotelsHistoryItemDao()
                 .insert(item.toEntity())
-        }.N(a_2.c()).G { b_2.j() }
+        }.N(Schedulers.c()).G { Completable.j() }
     }
 }

@@ -7,7 +7,7 @@ import app.search.query.CompositeTarget
 import app.search.query.CountryTarget
 import app.search.query.LocationTarget
 import app.search.query.normalizeLocation
-import place.LocationCode
+import rail.routing.LocationCode
 
 object SearchHistoryMapper {
 

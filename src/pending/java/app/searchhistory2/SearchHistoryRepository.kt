@@ -5,8 +5,8 @@ import app.search.model5.CabinClass2
 import app.search.model5.SearchTravelGroup
 import app.search.query.SearchQuery
 import app.search.query.TripParams
-import qg.Completable
-import qg.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.mainflow.search.history.data_impl.entity.SearchHistoryEntity
 import ru.zenvinex.mainflow.search.history.data_impl.entity.TripSearchHistoryEntity
 import ru.zenvinex.mainflow.search.history.data_impl.entity.query.SearchHistoryWithTrips

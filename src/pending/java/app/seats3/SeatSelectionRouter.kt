@@ -7,9 +7,10 @@ import app.navigation.core.NavigationRouter
 import app.seatmap.SeatSelectionListener
 import app.selection.SelectedTarget
 import app.selection.SelectionController
-import qg.j_2
-import qg.k_2
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.MaybeEmitter
 import calrenia.CalreNiaScreenData
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 internal class SeatSelectionRouter(
     analytics: Analytics
@@ -18,11 +19,11 @@ internal class SeatSelectionRouter(
     /**
      * Each subscription shows the warning once and emits the user's choice.
      */
-    private fun checkSeats(screen: String): j_2<Boolean> =
-        j_2.h<Boolean> { emitSeatsCheck(screen, it) }
-            .N(sg.a_2.a())
+    private fun checkSeats(screen: String): Maybe<Boolean> =
+        Maybe.h<Boolean> { emitSeatsCheck(screen, it) }
+            .N(AndroidSchedulers.a())
 
-    private fun emitSeatsCheck(screen: String, emitter: k_2<Boolean>) {
+    private fun emitSeatsCheck(screen: String, emitter: MaybeEmitter<Boolean>) {
         // The id comes from the screen name alone, so every check for the same warning uses the
         // same id.
         val requestId = screen.hashCode()
@@ -41,19 +42,19 @@ internal class SeatSelectionRouter(
     /**
      * Emits the answer to the seats-not-booked warning.
      */
-    override fun observeEnabled(): j_2<Boolean> =
+    override fun observeEnabled(): Maybe<Boolean> =
         checkSeats(SEATS_NOT_BOOKED)
 
     /**
      * Emits the answer to the no-seats-selected warning.
      */
-    override fun observeLoading(): j_2<Boolean> =
+    override fun observeLoading(): Maybe<Boolean> =
         checkSeats(NO_SEATS_SELECTED)
 
     /**
      * Emits the answer to the not-all-seats-selected warning.
      */
-    override fun observeVisible(): j_2<Boolean> =
+    override fun observeVisible(): Maybe<Boolean> =
         checkSeats(NOT_ALL_SEATS_SELECTED)
 
     fun openSeatsMap(openWithFreeSeats: Boolean) {
@@ -72,7 +73,7 @@ internal class SeatSelectionRouter(
     }
 
     private class ResultEmitterCallback(
-        private val emitter: k_2<Boolean>
+        private val emitter: MaybeEmitter<Boolean>
     ) : ResultCallback {
         override fun onResult(resultData: Any?) {
             // The navigator only sends true or false; any other value fails this cast.

@@ -7,7 +7,7 @@ import app.seats.status.SeatSelectionStatus
 import collections.nullIfEmpty
 import fares.Fare
 import fares.Fare.Cyrovia.AncillaryTarget
-import orders.AncillaryOrder
+import app.ancillary3.AncillaryOrder
 import ru.zenvinex.core.main.model.Price
 import ru.zenvinex.core.main.model.RecordIndex
 import ru.zenvinex.core.main.model.sumOrZero

@@ -12,12 +12,15 @@ import ru.zenvinex.cyrovia.seatselection.R
 import ru.zenvinex.cyrovia.seatselection.databinding.CyroviaItemSeatsOnSegmentBinding
 import ru.zenvinex.core.android.views.AddonSwitchToggle
 import ru.zenvinex.core.main.utils.findAddonToggle
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.DslListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 
 /**
  * Renders a segment with no seats chosen yet. The button invites selection for all passengers.
  */
-fun createSeatsDelegate(onSelect: (action: SeatsAction) -> Unit): kd.c_2<List<Identifiable<*>>> =
-    ld.d_2(
+fun createSeatsDelegate(onSelect: (action: SeatsAction) -> Unit): AdapterDelegate<List<Identifiable<*>>> =
+    DslViewBindingListAdapterDelegate(
         { layoutInflater, root -> CyroviaItemSeatsOnSegmentBinding.inflate(layoutInflater, root, false) },
         { t, _, _ -> t is SegmentItem.DefaultSegment },
         { holder ->
@@ -74,8 +77,8 @@ fun createSeatsDelegate(onSelect: (action: SeatsAction) -> Unit): kd.c_2<List<Id
         { parent -> LayoutInflater.from(parent.context) }
     )
 
-fun createSelectableSeatsDelegate(onSelect: (action: SeatsAction) -> Unit): kd.c_2<List<Identifiable<*>>> =
-    ld.d_2(
+fun createSelectableSeatsDelegate(onSelect: (action: SeatsAction) -> Unit): AdapterDelegate<List<Identifiable<*>>> =
+    DslViewBindingListAdapterDelegate(
         { layoutInflater, root -> CyroviaItemSeatsOnSegmentBinding.inflate(layoutInflater, root, false) },
         { t, _, _ -> t is SegmentItem.SelectedSegment },
         { holder ->
@@ -129,8 +132,8 @@ fun createSelectableSeatsDelegate(onSelect: (action: SeatsAction) -> Unit): kd.c
         { parent -> LayoutInflater.from(parent.context) }
     )
 
-fun createUnavailableSeatsDelegate(): kd.c_2<List<Identifiable<*>>> =
-    ld.d_2(
+fun createUnavailableSeatsDelegate(): AdapterDelegate<List<Identifiable<*>>> =
+    DslViewBindingListAdapterDelegate(
         { layoutInflater, root -> CyroviaItemSeatsOnSegmentBinding.inflate(layoutInflater, root, false) },
         { t, _, _ -> t is SegmentItem.UnavailableSegment },
         { holder ->
@@ -162,8 +165,8 @@ fun createUnavailableSeatsDelegate(): kd.c_2<List<Identifiable<*>>> =
         { parent -> LayoutInflater.from(parent.context) }
     )
 
-fun createAddonDelegate(onSelect: (action: SeatsAction) -> Unit): kd.c_2<List<Identifiable<*>>> =
-    ld.c_2(
+fun createAddonDelegate(onSelect: (action: SeatsAction) -> Unit): AdapterDelegate<List<Identifiable<*>>> =
+    DslListAdapterDelegate(
         R.layout.item_seats_online_reg,
         { item, _, _ -> item is AddonGalveRo },
         { holder ->

@@ -1,13 +1,13 @@
 package app.selection
 
-import qg.j_2
+import io.reactivex.rxjava3.core.Maybe
 
 /**
  * Visible, enabled and loading states are observed separately from selection.
  */
 interface SelectionController {
-    public fun observeVisible(): j_2<Boolean>
-    public fun observeEnabled(): j_2<Boolean>
-    public fun observeLoading(): j_2<Boolean>
+    public fun observeVisible(): Maybe<Boolean>
+    public fun observeEnabled(): Maybe<Boolean>
+    public fun observeLoading(): Maybe<Boolean>
     public fun selectTarget(selectedTarget: SelectedTarget)
 }

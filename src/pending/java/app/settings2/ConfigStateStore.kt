@@ -1,6 +1,6 @@
 package app.settings2
 
-import qg.o_2
+import io.reactivex.rxjava3.core.Observable
 import ru.zenvinex.config.data.model.ConfigState
 
 /**
@@ -9,7 +9,7 @@ import ru.zenvinex.config.data.model.ConfigState
 interface ConfigStateStore {
     val configStates: Map<String, ConfigState>
 
-    val configStatesFlow: o_2<Map<String, ConfigState>>
+    val configStatesFlow: Observable<Map<String, ConfigState>>
 
     fun fetch(onFetchError: (Throwable) -> Unit)
 }

@@ -1,6 +1,6 @@
 package app.settings2
 
-import qg.o_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Same key-to-nullable-string shape as RemoteConfigSource.all.
@@ -11,7 +11,7 @@ interface ConfigStore {
     /**
      * Флоу для подписки на обновления списка конфигов [configs]
      */
-    val configFlow: o_2<Map<String, String?>>
+    val configFlow: Observable<Map<String, String?>>
 
     /**
      * Обновление состояния фигач

@@ -1,6 +1,6 @@
 package app.settings2
 
-import qg.o_2
+import io.reactivex.rxjava3.core.Observable
 import ru.zenvinex.config.data.model.DebugConfigData
 
 /**
@@ -9,5 +9,5 @@ import ru.zenvinex.config.data.model.DebugConfigData
 interface DebugConfigRepository : DebugConfigStore {
 
     val debugConfig: DebugConfigData
-    val debugConfigFlow: o_2<DebugConfigData>
+    val debugConfigFlow: Observable<DebugConfigData>
 }

@@ -4,8 +4,8 @@ import android.content.SharedPreferences
 import android.content.SharedPreferences.OnSharedPreferenceChangeListener
 import debugconfig.DebugPrefKey
 import java.util.LinkedHashMap
-import ph.a_2
-import qg.o_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.core.Observable
 import ru.zenvinex.config.data.model.DebugConfigData
 
 internal class PrefsDebugConfigRepository(
@@ -24,12 +24,12 @@ internal class PrefsDebugConfigRepository(
         LinkedHashMap()
     )
 
-    private val debugConfigSubject: a_2<DebugConfigData>
+    private val debugConfigSubject: BehaviorSubject<DebugConfigData>
 
     init {
         // Seeded with the maps stored in preferences at construction time.
         debugConfigSubject =
-            a_2.M1(DebugConfigData(urls = urlsConfigParamsMap, features = featuresConfigParamsMap))
+            BehaviorSubject.M1(DebugConfigData(urls = urlsConfigParamsMap, features = featuresConfigParamsMap))
         // Registered only after the subject exists, because the change callback writes to it.
         // SharedPreferences holds listeners weakly, so this object must stay referenced.
         preferences.registerOnSharedPreferenceChangeListener(this)
@@ -41,7 +41,7 @@ internal class PrefsDebugConfigRepository(
     override val debugConfig: DebugConfigData
         get() = if (isBuildInternal) debugConfigSubject.N1()!! else DebugConfigData()
 
-    override val debugConfigFlow: o_2<DebugConfigData>
+    override val debugConfigFlow: Observable<DebugConfigData>
         get() = this.debugConfigSubject
 
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {

@@ -2,8 +2,8 @@ package app.settings2
 
 import app.config5.AppThemeStore
 import app.locale2.Preferences
-import ph.d_2
-import qg.o_2
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Observable
 import ru.zenvinex.core.main.model.AppTheme
 
 class ThemeRepository(preferences: Preferences) : AppThemeStore {
@@ -22,14 +22,14 @@ class ThemeRepository(preferences: Preferences) : AppThemeStore {
             themeSubject.g(value)
         }
 
-    override fun observeTheme(): o_2<AppTheme> = themeFlow
+    override fun observeTheme(): Observable<AppTheme> = themeFlow
 
     private val themeStorage = ThemePrefs(preferences)
 
     /**
      * Must stay declared above themeFlow, which reads it during initialization.
      */
-    private val themeSubject = d_2.L1<AppTheme>()
+    private val themeSubject = PublishSubject.L1<AppTheme>()
 
     // Every subscriber first receives the currently stored theme
     private val themeFlow = themeSubject

@@ -2,7 +2,7 @@ package app.settings2
 
 import android.annotation.SuppressLint
 import android.content.SharedPreferences
-import delegates.PropertyDelegate
+import app.ui.PropertyDelegate
 import kotlin.reflect.KProperty
 
 /**

@@ -1,8 +1,8 @@
 package app.social2
 
 import app.auth.AuthResult
-import qg.b_2
-import qg.v_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.core.main.model.SocialNetworkAuthorization
 import ru.zenvinex.core.main.model.SocialNetworkEnum
 import ru.zenvinex.core.main.model.SocialNetworkProfile
@@ -14,13 +14,13 @@ import social.auth.SocialAuthParams
  */
 interface SocialNetworkApi {
 
-    fun getSocialNetworkProfiles(authToken: String): v_2<List<SocialNetworkProfile>>
+    fun getSocialNetworkProfiles(authToken: String): Single<List<SocialNetworkProfile>>
 
-    fun getSocialPlatformCredentials(): v_2<List<SocialPlatformCredential>>
+    fun getSocialPlatformCredentials(): Single<List<SocialPlatformCredential>>
 
-    fun unlinkProfile(authToken: String, socialNetworkId: String): b_2
+    fun unlinkProfile(authToken: String, socialNetworkId: String): Completable
 
-    fun loginWithEmail(info: AuthResult, email: String): v_2<SocialNetworkAuthorization>
+    fun loginWithEmail(info: AuthResult, email: String): Single<SocialNetworkAuthorization>
 
     /**
      * payload and redirectUrl may be null, while email and password must always be passed.
@@ -32,15 +32,15 @@ interface SocialNetworkApi {
         email: String,
         password: String,
         redirectUrl: String?
-    ): v_2<SocialNetworkAuthorization>
+    ): Single<SocialNetworkAuthorization>
 
-    fun signUpWithSocialNetwork(info: AuthResult): v_2<SocialNetworkAuthorization>
+    fun signUpWithSocialNetwork(info: AuthResult): Single<SocialNetworkAuthorization>
 
     /**
      * Unlike signUpWithSocialNetwork, this attaches the network to the account that authToken
      * identifies.
      */
-    fun linkSocialNetwork(info: AuthResult, authToken: String): v_2<SocialNetworkAuthorization>
+    fun linkSocialNetwork(info: AuthResult, authToken: String): Single<SocialNetworkAuthorization>
 
-    fun getSocialContacts(): v_2<List<SocialAuthParams>>
+    fun getSocialContacts(): Single<List<SocialAuthParams>>
 }

@@ -1,7 +1,7 @@
 package app.social3
 
 import accountlinks.AccountLinksComponent
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.core.main.model.SocialPlatformCredential
 
 class SocialCredentialsLoader(
@@ -12,6 +12,6 @@ class SocialCredentialsLoader(
      */
     private fun emptyListOnError(it: Throwable): List<SocialPlatformCredential> = emptyList()
 
-    fun loadCredentials(): v_2<List<SocialPlatformCredential>> =
+    fun loadCredentials(): Single<List<SocialPlatformCredential>> =
         accountLinks.credentials().fetchSocialPlatformCredentials().G(::emptyListOnError)
 }

@@ -3,11 +3,12 @@ package app.social3
 import accountlinks.AccountLinksComponent
 import android.annotation.SuppressLint
 import android.content.Context
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.core.main.model.SocialNetworkProfile
 import ru.zenvinex.core.main.model.SocialPlatformCredential
 import auth.social.SocialLoginProviderFactory
 import app.social.SocialProfileApi
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class SocialProfileSync(
     private val context: Context,
@@ -33,7 +34,7 @@ class SocialProfileSync(
             }
         }
 
-    override fun fetchProfiles(authToken: String): v_2<List<SocialNetworkProfile>> =
+    override fun fetchProfiles(authToken: String): Single<List<SocialNetworkProfile>> =
         accountLinks.credentials().fetchSocialNetworkProfiles(authToken)
 
     /**
@@ -42,7 +43,7 @@ class SocialProfileSync(
     @SuppressLint("CheckResult")
     override fun saveProfiles(socialProfileList: List<SocialNetworkProfile>) {
         accountLinks.credentials().fetchSocialPlatformCredentials()
-            .O(oh.a_2.c())
+            .O(Schedulers.c())
             .L {
                 applyCredentials(socialProfileList, this, it)
             }

@@ -14,12 +14,12 @@ import ui.adapter.delegate.LayoutDelegate
 import form.FormView
 import itemspacing.AttributeSource
 import app.ui.delegates.SpacingItemDecoration
-import recyclerutils.noOpDispatcher
+import app.ui.delegates.noOpDispatcher
 import ru.zenvinex.support_form.ui.databinding.ViewSpecialServiceFormBinding
 import specialservice.model.SpecialServiceUiModel
 import velvezo.R
-import viewextensions.inflateInto
-import viewextensions.observeNonNull
+import app.ui.inflateInto
+import app.ui.observeNonNull
 
 /**
  * Hosts the special services list; onErrorField is passed to submitServices when a state asks to

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import forminput.setupAsPicker
 import formmodel.FormPassenger
 import formmodel.SpecialServiceType
-import j8.g_2
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import ru.zenvinex.core.android.views.TextInputView
 import ru.zenvinex.support_form.ui.databinding.ItemSpecialServiceBinding
 import specialservice.model.EditServiceAction
@@ -52,7 +52,7 @@ import kotlin.reflect.KProperty
 class SpecialServiceViewHolder(root: View) :
     DelegateViewHolder<SpecialServiceUiModel>(root) {
 
-    private val ui: ItemSpecialServiceBinding by g_2 { viewHolder: RecyclerView.ViewHolder ->
+    private val ui: ItemSpecialServiceBinding by LazyViewBindingProperty { viewHolder: RecyclerView.ViewHolder ->
         ItemSpecialServiceBinding.bind(viewHolder.itemView)
     }
 

@@ -6,7 +6,7 @@ import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.d_2
+import androidx.appcompat.app.AppCompatActivity
 import app.analytics.EventLogger
 import app.analytics.LogSink
 import app.environment.AppEnvironmentRepository
@@ -18,7 +18,7 @@ import app.resources2.createFromProvider
 import app.ui.applyLocaleAndDensity
 import app.ui.isApi27
 import app.ui.observeNonNull
-import rh.a_2
+import javax.inject.Provider
 import app.ids.ViewIds
 import ru.zenvinex.activities.NavHostActivity
 import ru.zenvinex.main.MainActivity
@@ -29,10 +29,10 @@ import ru.zenvinex.mainflow.common.view.OrderActivity
  * still being constructed.
  */
 @Suppress("LeakingThis", "RestrictedApi")
-abstract class BaseActivity : d_2(), ResourceDensity by ResourceDensity.createFromProvider({ this }), EventLogger, LogSink {
+abstract class BaseActivity : AppCompatActivity(), ResourceDensity by ResourceDensity.createFromProvider({ this }), EventLogger, LogSink {
 
     // Must be set by initDependencies before viewModel is first read, or access throws.
-    lateinit var vmProvider: a_2<StartupViewModel>
+    lateinit var vmProvider: Provider<StartupViewModel>
 
     lateinit var appLog: AppLogger
 

@@ -1,7 +1,7 @@
 package app.startup2
 
 import analytics3.setSplitScreenEnabled
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.analytics.Analytics
 import app.di4.Initializable
 import app.dialog2.SingleLiveEvent
@@ -12,8 +12,10 @@ import app.onboarding.OnboardingRepository
 import app.permission.PermissionStep
 import auth.smartlock.SmartLockApi
 import nh.j
-import ph.g_2
+import io.reactivex.rxjava3.subjects.SingleSubject
 import specialservice.view.SpecialServiceView
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class StartupViewModel(
     startUpInitializeLocalizationDelegate: LocalizationDelegate,
@@ -28,14 +30,14 @@ class StartupViewModel(
     /**
      * Holds the latest connectivity value that activities observe.
      */
-    val connectivity = h0_2<Boolean>()
+    val connectivity = MutableLiveData<Boolean>()
 
     val onboardingState = SingleLiveEvent<PermissionStep>()
 
     /**
      * Onboarding loading waits on this until signalStartupComplete emits.
      */
-    private val startupSignal = g_2.c0<Unit>()
+    private val startupSignal = SingleSubject.c0<Unit>()
 
     init {
         // Runs before the subscriptions below, once per view model instance.
@@ -43,8 +45,8 @@ class StartupViewModel(
 
         // Следим за изменениями сетевого соединения
         connectivityMonitor.networkFlow
-            .k1(oh.a_2.c())
-            .I0(sg.a_2.a())
+            .k1(Schedulers.c())
+            .I0(AndroidSchedulers.a())
             .f1 { connectivity.p(it) }
             .also(::add)
 

@@ -6,12 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import app.booking.seat.SeatSelectionViewModel
+import app.railway.genderpicker.SeatSelectionViewModel
 import app.common.text.asStringWithResources
 import app.currency.CurrencyTool
 import app.di.ParentComponent
-import app.di7.SeatSelectionComponent
-import app.di7.SeatSelectionDependencies
+import seatselection.di.SeatSelectionComponent
+import seatselection.di.SeatSelectionDependencies
 import app.fragment.BaseBottomSheetFragment
 import app.fragment.ExpandedState
 import app.fragment.ViewModelFactory

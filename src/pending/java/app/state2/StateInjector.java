@@ -2,9 +2,9 @@ package app.state2;
 
 import app.currency.CurrencyTool;
 
-import app.booking.seat.SeatSelectionViewModel;
+import app.railway.genderpicker.SeatSelectionViewModel;
 
-import rh.Provider;
+import javax.inject.Provider;
 
 public final class StateInjector {
   /**

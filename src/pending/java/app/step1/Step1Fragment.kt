@@ -8,7 +8,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import app.fragment.BaseFragment
 import app.fragment.ViewModelFactory
-import base.getViewModel
+import app.fragment.getViewModel
 import binding.lazy.BinderDelegate
 import app.mainflow.component.ComponentViewModel
 import contactdetails.ContactDetailsViewModel
@@ -23,7 +23,7 @@ import ru.zenvinex.referral.ReferralCodeViewModel
 import ru.zenvinex.core.main.utils.DaggerUtils
 import ru.zenvinex.mainflow.R
 import ru.zenvinex.mainflow.databinding.Step1FragmentBinding
-import ui.observeNonNull
+import app.ui.observeNonNull
 import ui.zipNonNull3
 
 class Step1Fragment : BaseFragment(R.layout.step1_fragment) {

@@ -18,7 +18,7 @@ import app.passengers.form.Step1TravellerStore
 import app.providers.PlacesCompletable
 import app.railway.epics.RailwayState
 import ru.zenvinex.referral.ReferralCodeStore
-import app.result.Result
+import kotlin.Result
 import app.submit.errors.PassengerStepEventSender
 import app.travel3.TravelApi
 import accountlink.di.AccountLinkDependencies
@@ -30,6 +30,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 internal class Step1ViewModel(
     private val router: OrderNavigator,
@@ -65,7 +67,7 @@ internal class Step1ViewModel(
     init {
         add(
             connectivityMonitor.getNetworkFlow()
-                .I0(sg.a_2.a())
+                .I0(AndroidSchedulers.a())
                 .f1 { updateLoading(it) }
         )
     }
@@ -113,12 +115,12 @@ internal class Step1ViewModel(
                     railwayState = railway
                 )
 
-                qg.b_2.l(
+                Completable.l(
                     addRzdProductsToCart.invoke(),
                     cartPublisherRepository.cart()
                         .u { logSubscribed() }
                         .q { logCompleted() },
-                    qg.b_2.x {
+                    Completable.x {
                         // Reserves with the draft from this successful result.
                         submitReservation(reserveResult.value)
                     }

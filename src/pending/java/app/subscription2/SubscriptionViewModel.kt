@@ -4,7 +4,7 @@ import account.AccountView
 import account.api.AccountApi2
 import analytics2.ExitAction
 import analytics2.ParamActionListener
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.analytics.Analytics
 import app.config5.AppConfigRepo
 import app.fragment.BaseViewModel
@@ -18,6 +18,8 @@ import entityresolver.EntityResolver
 import ru.zenvinex.api.account.model.products.Subscription
 import subscription.VipStatusSubscription
 import java.util.Date
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Set while a close request is in flight and removed when it succeeds or fails; handleProducts
@@ -38,9 +40,9 @@ internal class SubscriptionViewModel(
 
     private val subscriptionAnalytics = VipStatusTracker(vipAnalytics, account)
 
-    val vipExpired = h0_2<Date>()
-    val subscriptionState = h0_2<VipStatusSubscription>()
-    val loading = h0_2<Boolean>()
+    val vipExpired = MutableLiveData<Date>()
+    val subscriptionState = MutableLiveData<VipStatusSubscription>()
+    val loading = MutableLiveData<Boolean>()
 
     /**
      * Subscribe first, then render the current account once, so the screen has state before any
@@ -136,8 +138,8 @@ internal class SubscriptionViewModel(
         val vipSubscription = account.vipSubscription ?: return
 
         add(accountDataSource.closeSubscription(authToken, vipSubscription.token)
-            .N(oh.a_2.c())
-            .D(sg.a_2.a())
+            .N(Schedulers.c())
+            .D(AndroidSchedulers.a())
             .subscribe({
                 subscriptionAnalytics.trackEvent(currentExpireDate(), currentCardLabel())
                 // Marks the shown state inactive at once, before the refreshed account arrives;

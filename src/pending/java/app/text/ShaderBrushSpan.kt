@@ -11,7 +11,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.ShaderBrush
 
-import y2.h_2
+import androidx.compose.ui.text.platform.AndroidTextPaint_androidKt
 
 class ShaderBrushSpan(
     val shaderBrush: ShaderBrush,
@@ -29,7 +29,7 @@ class ShaderBrushSpan(
     }
 
     override fun updateDrawState(tp: TextPaint) {
-        h_2.a(tp, alpha)
+        AndroidTextPaint_androidKt.a(tp, alpha)
         // derivedStateOf reuses the last shader until size changes, so draws don't recreate it.
         tp.shader = shaderState.value
     }

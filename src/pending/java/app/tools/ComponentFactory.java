@@ -1,8 +1,8 @@
 package app.tools;
 
-import af.Factory;
+import dagger.internal.Factory;
 
-import rh.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a ProductFilter from one FilterConfig.

@@ -1,6 +1,6 @@
 package app.translation
 
-import place.LocationCode
+import rail.routing.LocationCode
 
 internal class EncodingParser {
 

@@ -1,6 +1,6 @@
 package app.translation
 
-import app.result.PairFactory
+import app.bind.PairFactory
 import ru.zenvinex.core.main.model.Translation
 
 class TranslationCodec {

@@ -1,6 +1,6 @@
 package app.travel
 
-import app.result.Triple
+import kotlin.Triple
 import rail.routing.CarrierCode
 import rail.routing.Route
 import rail.routing.Segment

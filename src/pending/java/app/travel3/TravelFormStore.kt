@@ -2,16 +2,16 @@ package app.travel3
 
 import java.util.Date
 import java.util.LinkedList
-import ph.d_2
-import qg.o_2
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Observable
 import travel.AgeGroup
 import travel.AgeGroupResolver
 import travel.AgeGroups
 import travel.TravelGroup
 
 class TravelFormStore(val defaultDocumentCountryCode: String) {
-    private val updateNotifier = d_2.L1<Unit>()
-    val stateFlow: o_2<Unit> = updateNotifier
+    private val updateNotifier = PublishSubject.L1<Unit>()
+    val stateFlow: Observable<Unit> = updateNotifier
 
     var travelers: TravelerGroup =
         TravelerGroup(

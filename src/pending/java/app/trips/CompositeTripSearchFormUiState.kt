@@ -1,7 +1,7 @@
 package app.trips
 
 import app.search.SearchQueryBuilder
-import app.search.model5.CabinClass
+import ru.zenvinex.core.main.model.CabinClass
 import app.search.model5.SearchTravelGroup
 import app.search.query.SearchQuery
 import text.UiText

@@ -8,8 +8,8 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import qg.o_2
-import sg.a_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
@@ -65,8 +65,8 @@ fun Activity.hideKeyboardAndRun(onHide: () -> Unit) {
     // When the keyboard is not shown, onHide runs at once on the calling thread.
     if (isKeyboardShown()) {
         hideKeyboard()
-        o_2.w1(50, TimeUnit.MILLISECONDS)
-            .I0(a_2.a())
+        Observable.w1(50, TimeUnit.MILLISECONDS)
+            .I0(AndroidSchedulers.a())
             .f1 { onHide() }
     } else {
         onHide()

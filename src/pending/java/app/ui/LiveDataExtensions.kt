@@ -10,9 +10,9 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.dialog2.SingleLiveEvent
-import qg.a_2
-import qg.o_2
-import qg.v_2
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Emits on every change of any source. A slot stays null until its source has a value.
@@ -104,14 +104,14 @@ fun <T> LiveData<T>.debounce(delayMillis: Long): MediatorLiveData<T> {
 }
 
 /**
- * Falls back to a_2.LATEST when no strategy is given.
+ * Falls back to BackpressureStrategy.LATEST when no strategy is given.
  */
-fun <T : Any> o_2<T>.toLiveDataWithStrategy(strategy: a_2? = null): LiveData<T> {
-    val flowable = this.y1(strategy ?: a_2.LATEST)
+fun <T : Any> Observable<T>.toLiveDataWithStrategy(strategy: BackpressureStrategy? = null): LiveData<T> {
+    val flowable = this.y1(strategy ?: BackpressureStrategy.LATEST)
     return LiveDataReactiveStreams.fromPublisher(flowable)
 }
 
-fun <T : Any> v_2<T>.toLiveData(): LiveData<T> {
+fun <T : Any> Single<T>.toLiveData(): LiveData<T> {
     val flowable = this.R()
     return LiveDataReactiveStreams.fromPublisher(flowable)
 }
@@ -119,8 +119,8 @@ fun <T : Any> v_2<T>.toLiveData(): LiveData<T> {
 /**
  * Null values are never emitted.
  */
-fun <T> LiveData<T>.toRxObservable(): o_2<T> =
-    o_2.K<T> { emitter ->
+fun <T> LiveData<T>.toRxObservable(): Observable<T> =
+    Observable.K<T> { emitter ->
         val observer = Observer<T> { value ->
             value?.let(emitter::g)
         }

@@ -1,6 +1,6 @@
 package app.ui
 
-import app.common.text.StringRes
+import app.resources.StringRes
 import travel.AgeGroup
 
 /**

@@ -3,7 +3,7 @@ package app.ui
 import android.content.Context
 import android.content.Intent
 import androidx.core.app.ShareCompat
-import app.common.text.StringRes
+import app.resources.StringRes
 
 /**
  * Функция создают интент для отображения пользователю диалога со списком приложений, подходящих для

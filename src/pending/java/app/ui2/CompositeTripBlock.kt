@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import app.trips.CompositeTripSearchFormState
 import app.trips.TripSearchAction
-import buttons.secondaryMediumButton
+import ui.button.secondaryMediumButton
 import designsystem.Spacing
 import app.icons.AddCircleOutlined24
 import icons.IconsOutlined

@@ -5,7 +5,8 @@ import uitext.UiText;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import y0.l_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 // Restart lambda: re-invokes SearchFormDirectionsBlock with the captured arguments.
 public final class ContentLambda implements Function2 {
@@ -21,11 +22,11 @@ public final class ContentLambda implements Function2 {
     public final Function0 onClick;
     public final Function0 onLongClick;
     public final Function0 onDismiss;
-    public final androidx.compose.ui.d_2 modifier;
+    public final Modifier modifier;
     public final int width;
     public final int height;
 
-    public ContentLambda(UiText keyProvider, UiText valueProvider, boolean isEnabled, boolean isVisible, boolean isLoading, boolean isSelected, Function0 onClick, Function0 onLongClick, Function0 onDismiss, androidx.compose.ui.d_2 modifier, int width, int height) {
+    public ContentLambda(UiText keyProvider, UiText valueProvider, boolean isEnabled, boolean isVisible, boolean isLoading, boolean isSelected, Function0 onClick, Function0 onLongClick, Function0 onDismiss, Modifier modifier, int width, int height) {
         this.keyProvider = keyProvider;
         this.valueProvider = valueProvider;
         this.isEnabled = isEnabled;
@@ -44,7 +45,7 @@ public final class ContentLambda implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         // Several parameters share a type (two UiText, four booleans, three Function0, two ints),
         // so reordering them still compiles but passes the wrong values. A composer that is not an
-        // l_2, or a changed that is not an Integer, throws ClassCastException.
-        return SearchFormDirectionsBlockKt.SearchFormDirectionsBlock(keyProvider, valueProvider, isEnabled, isVisible, isLoading, isSelected, onClick, onLongClick, onDismiss, modifier, width, height, (l_2) composer, (Integer) changed);
+        // Composer, or a changed that is not an Integer, throws ClassCastException.
+        return SearchFormDirectionsBlockKt.SearchFormDirectionsBlock(keyProvider, valueProvider, isEnabled, isVisible, isLoading, isSelected, onClick, onLongClick, onDismiss, modifier, width, height, (Composer) composer, (Integer) changed);
     }
 }

@@ -1,11 +1,11 @@
 package app.upload
 
 import okhttp3.MultipartBody
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
-import app.annotations.Url
+import retrofit2.http.Url
 import ru.zenvinex.component_uploader.data.network.model.UploadFileJsonResponse
 
 interface UploadApi {
@@ -19,7 +19,7 @@ interface UploadApi {
     fun uploadFile(
         @Url url: String,
         @Part file: MultipartBody.Part
-    ): v_2<UploadFileJsonResponse>
+    ): Single<UploadFileJsonResponse>
 
     companion object {
         const val UPLOAD_FILE = "file_storage/attachments.json"

@@ -6,7 +6,7 @@ import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.component_uploader.data.network.model.UploadFileJsonResponse
 
 class UploadFileRepository(
@@ -20,7 +20,7 @@ class UploadFileRepository(
         return contentType.toMediaTypeOrNull()
     }
 
-    fun uploadFile(file: FileUploadRequest, byteArray: ByteArray): v_2<UploadFileJsonResponse> {
+    fun uploadFile(file: FileUploadRequest, byteArray: ByteArray): Single<UploadFileJsonResponse> {
         val body = byteArray.toRequestBody(
             file.toMediaType()
         )

@@ -10,6 +10,10 @@ import upload2.UploadRemoval
 import uploader.UploaderAction
 import uploader.UploaderSnapshot
 import uploader.model.AttachmentToken
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /*
 * Обработчик загрузки файла.
@@ -20,7 +24,7 @@ class UploadMiddleware(private val repository: FileUploadRepository) : Epic<Outc
      * Keyed by uploaderId. One container per uploader holds all of its uploads, so removal cancels
      * them together.
      */
-    private val subscriptions = LinkedHashMap<Int, tg.b_2>()
+    private val subscriptions = LinkedHashMap<Int, CompositeDisposable>()
 
     override fun handle(
         getState: () -> Outcome<out UploaderSnapshot>, rootDispatcher: (UploaderAction) -> Unit, nextDispatcher: (UploaderAction) -> Unit, action: UploaderAction
@@ -37,8 +41,8 @@ class UploadMiddleware(private val repository: FileUploadRepository) : Epic<Outc
     ) {
         val uploadRequest = repository
             .uploadFile(action.file)
-            .O(oh.a_2.c())
-            .D(sg.a_2.a())
+            .O(Schedulers.c())
+            .D(AndroidSchedulers.a())
 
         // The first callback gets the token; the second gets the upload failure.
         val disposable = uploadRequest.M(
@@ -88,7 +92,7 @@ class UploadMiddleware(private val repository: FileUploadRepository) : Epic<Outc
             token = token)
     }
 
-    private fun addSubscription(disposable: tg.c_2, id: Int) {
-        subscriptions.getOrPut(id) { tg.b_2() }.add(disposable)
+    private fun addSubscription(disposable: Disposable, id: Int) {
+        subscriptions.getOrPut(id) { CompositeDisposable() }.add(disposable)
     }
 }

@@ -5,6 +5,8 @@ import org.joda.time.DateTime
 import org.joda.time.LocalDateTime
 import java.util.Date
 import java.util.Locale
+import org.joda.time.format.DateTimeFormat
+import org.joda.time.format.DateTimeFormatter
 
 object DateFormatter {
 
@@ -56,7 +58,7 @@ object DateFormatter {
      */
     fun DateTime.toDate2(): Date = toLocalDateTime().toDate()
 
-    private fun buildFormatter(format: String, locale: Locale): gn.b_2 {
-        return gn.a_2.b(format).u(locale)
+    private fun buildFormatter(format: String, locale: Locale): DateTimeFormatter {
+        return DateTimeFormat.b(format).u(locale)
     }
 }

@@ -16,12 +16,12 @@ import app.notification.model.updateSubscriptionStatus
 import app.subscription4.SubscriptionChannel
 import notification.push.NotificationService
 import notification.push.PushTokenSource
-import oh.Schedulers
-import ph.BehaviorSubject
-import ph.PublishSubject
-import qg.Completable
-import qg.Observable
-import qg.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.core.main.utils.anyMatches
 
 class VallaNexManager(

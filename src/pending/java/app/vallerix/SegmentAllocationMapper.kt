@@ -5,7 +5,7 @@ import app.di.session.SegmentAlertsProvider
 import app.segment.ParameterizedSegmentSelection
 import app.segment.PendingAllocationType
 import app.segment.SegmentSelection
-import qg.h_2
+import io.reactivex.rxjava3.core.Flowable
 import railway.segment.RailwaySelectionMapper
 import garvivia.GarviViaItem
 import ru.zenvinex.core.main.model.SegmentId
@@ -17,7 +17,7 @@ class SegmentAllocationMapper(
     private val allocationByParamsItemsMapper: SegmentSelectionMapper,
 ) {
 
-    fun mapSegmentAllocation(state: RailwayState, segmentId: SegmentId): h_2<GarviViaItem> {
+    fun mapSegmentAllocation(state: RailwayState, segmentId: SegmentId): Flowable<GarviViaItem> {
         // Takes the smallest segment id. Segments must be non-empty, because firstKey throws on an
         // empty map.
         val openedSegmentId = state.segments.toSortedMap().firstKey()

@@ -1,9 +1,9 @@
 package app.vallerix;
 
-import af.Factory;
+import dagger.internal.Factory;
 import app.di.session.SegmentAlertsProvider;
 import railway.segment.RailwaySelectionMapper;
-import rh.Provider;
+import javax.inject.Provider;
 import seat.products.SegmentSelectionMapper;
 
 /**

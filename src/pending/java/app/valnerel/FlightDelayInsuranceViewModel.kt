@@ -5,7 +5,7 @@ import app.booking.services.ClickType
 import app.booking.services.ServicesAnalyticsTracker
 import android.content.Context
 import android.content.Intent
-import androidx.fragment.app.x_2
+import androidx.fragment.app.FragmentFactory
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import booking.app.BookingEventStore
@@ -19,7 +19,7 @@ import gl.c
 import insurance2.InsuranceAgreement.InsuranceCode
 import insurance2.InsuranceChanged
 import insurance2.InsurancesCreated
-import itinerary.isRailAirTrip
+import itinerary2.isRailAirTrip
 import app.logging.ExceptionLogger
 import app.model.TransportMode
 import app.navigation3.OrderNavigator
@@ -31,6 +31,8 @@ import app.navigation6.BottomSheetScreen
 import booking.source.BookingDataSource
 import tagsheet.TagSheetUtils
 import app.fragment.BaseViewModel
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 internal class FlightDelayInsuranceViewModel(
     private val insurancesRepository: InsuranceHolder,
@@ -80,8 +82,8 @@ internal class FlightDelayInsuranceViewModel(
 
     private fun getCoverageTexts() {
         val flow = staticTextRepository.getStaticTexts()
-            .O(oh.a_2.c())
-            .D(sg.a_2.a())
+            .O(Schedulers.c())
+            .D(AndroidSchedulers.a())
             .map(::handleLoadedData)
 
         // The error handler comes first and the success handler second.
@@ -102,7 +104,7 @@ internal class FlightDelayInsuranceViewModel(
             .g0(::isSelectionEvent)
             .map(::computeCoverageState)
             .R0()
-            .I0(sg.a_2.a())
+            .I0(AndroidSchedulers.a())
             .a0(::onCoverageStateChanged)
             .subscribe()
 
@@ -190,7 +192,7 @@ internal class FlightDelayInsuranceViewModel(
      */
     private fun createInsuranceInfoSheet(
         @Suppress("UNUSED_PARAMETER")
-        fragmentManager: x_2,
+        fragmentManager: FragmentFactory,
     ): BottomSheetDialogFragment {
         return ValneRelBottomSheet.newInstance()
     }
@@ -217,7 +219,7 @@ internal class FlightDelayInsuranceViewModel(
         router.navigateTo(sheet)
     }
 
-    private fun createAirplaneSheet(fragmentManager: x_2): BottomSheetDialogFragment {
+    private fun createAirplaneSheet(fragmentManager: FragmentFactory): BottomSheetDialogFragment {
         return TagSheetUtils.createBottomSheetDialog(
             type = TransportMode.AIRPLANE,
             analyticPath = "step2:flight_delay:modal_tag",

@@ -13,7 +13,7 @@ import app.search.filter3.TransferCitiesFilter
 import app.search.filter3.TransferDurationFilter
 import app.search.filter3.TransferMiscOptionsFilter
 import app.search.filter3.TransportModeFilter
-import app.search.filter3.VariantFilter
+import app.search.filter.VariantFilter
 
 /**
  * Holds exactly one filter per type. Adding a filter type means adding a constructor slot, a

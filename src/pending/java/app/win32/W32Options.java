@@ -5,11 +5,12 @@ import com.sun.jna.Library;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import com.sun.jna.AltCallingConvention;
 
 /**
  * Default JNA options for Win32.
  */
-public interface W32Options extends Library, com.sun.jna.a_2 {
+public interface W32Options extends Library, AltCallingConvention {
 
   /**
    * Read-only. Both maps pair a type mapper and a function mapper of the same kind.

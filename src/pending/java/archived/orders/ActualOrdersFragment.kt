@@ -12,12 +12,12 @@ import airline.api.AirlinesRepo
 import app.fragment.BaseFragment
 import util.ActualOrdersComponent
 import util.ActualOrdersDependencies
-import extensions.applyRefreshColors
-import extensions.getFirstVisibleItemPosition
-import extensions.getLastVisibleItemPosition
-import extensions.observeAdapterChanges
+import app.ui.applyRefreshColors
+import app.ui.getFirstVisibleItemPosition
+import app.ui.getLastVisibleItemPosition
+import app.ui.observeAdapterChanges
 import extensions.onScrolled
-import extensions.scrollToTop
+import app.ui.scrollToTop
 import app.locale2.ItemSink
 import javax.inject.Inject
 import list.OrdersAdapter
@@ -26,6 +26,7 @@ import ru.zenvinex.core.main.model.OrderCategory
 import ru.zenvinex.core.main.utils.unsafeCast
 import ru.zenvinex.orderslist.ui.R
 import ru.zenvinex.orderslist.ui.databinding.FragmentActualOrdersBinding
+import javax.inject.Provider
 
 class ActualOrdersFragment : BaseFragment(R.layout.fragment_actual_orders) {
 
@@ -57,7 +58,7 @@ class ActualOrdersFragment : BaseFragment(R.layout.fragment_actual_orders) {
     lateinit var airlinesRepo: AirlinesRepo
 
     @Inject
-    lateinit var ordersListViewModelProvider: rh.a_2<OrderListViewModel>
+    lateinit var ordersListViewModelProvider: Provider<OrderListViewModel>
 
     /**
      * This must run before anything touches viewModel, because the factory depends on

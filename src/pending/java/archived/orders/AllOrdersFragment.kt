@@ -24,6 +24,7 @@ import ru.zenvinex.core.main.model.OrderCategory
 import ru.zenvinex.core.main.utils.DaggerUtils
 import ru.zenvinex.orderslist.ui.R
 import ru.zenvinex.orderslist.ui.databinding.FragmentAllOrdersBinding
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class AllOrdersFragment : BaseFragment(R.layout.fragment_all_orders) {
 
@@ -121,7 +122,7 @@ class AllOrdersFragment : BaseFragment(R.layout.fragment_all_orders) {
         ui.bind()
         initViews()
         ordersViewModel.errors
-            .C(sg.a_2.a())
+            .C(AndroidSchedulers.a())
             .J { ordersViewModel.showError(it) }
     }
 

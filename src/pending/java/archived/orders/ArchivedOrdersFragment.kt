@@ -26,16 +26,16 @@ import ru.zenvinex.core.main.utils.findProvider
 import ru.zenvinex.orderslist.ui.R
 import ru.zenvinex.orderslist.ui.databinding.FragmentArchivedOrdersBinding
 import app.locale2.Identifiable
-import util.ComponentHolder
+import app.di.solvaria.ComponentHolder
 import util.DaggerProvider
 import component.ParentComponent
-import rh.a_2
+import javax.inject.Provider
 import javax.inject.Inject
 
 class ArchivedOrdersFragment : BaseFragment(R.layout.fragment_archived_orders) {
 
     @Inject
-    lateinit var ordersListViewModelProvider: a_2<OrderListViewModel>
+    lateinit var ordersListViewModelProvider: Provider<OrderListViewModel>
 
     @Inject
     lateinit var airlinesRepo: AirlinesRepo

@@ -36,13 +36,13 @@ import kotlinx.coroutines.launch
 import assistant.R
 import app.chat.component.AnswerMessage
 import app.chat.component.QuestionMessage
-import assistant.chat.message.TitleMessage
+import app.chat.component.TitleMessage
 import app.chat3.AssistantChatUiState
 import app.chat3.ChatMessage
 import app.chat3.ChatState
 import app.chat3.MessageContent
 import search.ui2.SearchVariantGroupItem
-import common.text.resolveText
+import app.spans.resolveText
 import app.compose.lambda.InformationCard
 import app.compose.lambda.Loader
 import app.compose.lambda.StatusTone

@@ -10,7 +10,7 @@ import app.chat3.ChatState
 import app.chat3.ChatState.ErrorState.ErrorType
 import app.chat3.MessageContent
 import app.collections.Sections
-import app.currency.CurrencyCode
+import app.locale.codes.CurrencyCode
 import app.currency.CurrencyTool
 import app.errors.ChatStopException
 import app.logging.ExceptionLogger

@@ -1,7 +1,7 @@
 package assistant.chat2
 
-import androidx.compose.foundation.layout.q_2
-import androidx.compose.foundation.layout.t_2
+import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.chat.component.LoadingMessage
@@ -11,12 +11,12 @@ import designsystem.typography.AppTextStyles
 import designsystem.typography.Dimens
 import icons.IconsOutlined
 import layout.Spacer
-import lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import res.stringResource
 import resources.TextColor
-import style.TextOverflow
-import text.AnnotatedString
-import text.SpanStyle
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
 import ui.material.Icon
 import ui.material.Text
 
@@ -65,13 +65,13 @@ object ChatComposableSingletons {
 
     /** Chat lambda-3 */
     val chatSpacerItemLambda: @Composable LazyItemScope.() -> Unit = {
-        Spacer(modifier = t_2.i(Modifier, Dimens.itemSpacing()))
+        Spacer(modifier = SizeKt.i(Modifier, Dimens.itemSpacing()))
     }
 
     /** Chat lambda-4 */
     val chatFooterItemLambda: @Composable LazyItemScope.() -> Unit = {
         LoadingMessage(
-            modifier = q_2.j(
+            modifier = PaddingKt.j(
                 Modifier,
                 Dimens.horizontalSpacing(),
                 Dimens.verticalSpacing()
@@ -81,6 +81,6 @@ object ChatComposableSingletons {
 
     /** Chat lambda-5 */
     val chatBottomSpacerLambda: @Composable LazyItemScope.() -> Unit = {
-        Spacer(modifier = t_2.i(Modifier, Dimens.verticalSpacing()))
+        Spacer(modifier = SizeKt.i(Modifier, Dimens.verticalSpacing()))
     }
 }

@@ -6,7 +6,7 @@ import auth.network.model.EmailConfirmJsonRequest
 import auth.network.model.EmailConfirmJsonResponse
 import auth.network.model.SignUpJsonRequest
 import auth.network.model.SignUpJsonResponse
-import app.annotations.Body
+import retrofit2.http.Body
 import retrofit2.http.POST
 
 /**

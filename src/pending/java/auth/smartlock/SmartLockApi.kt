@@ -2,8 +2,8 @@ package auth.smartlock
 
 import android.app.Activity
 import android.content.Intent
-import qg.Completable
-import qg.o_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 import u10.UserCredentials
 
 /**
@@ -11,7 +11,7 @@ import u10.UserCredentials
  */
 interface SmartLockApi {
 
-    fun observeCredentials(): o_2<UserCredentials?>
+    fun observeCredentials(): Observable<UserCredentials?>
 
     fun saveCredentials(username: String, password: String): Completable
 

@@ -12,19 +12,19 @@ import com.google.android.gms.auth.api.credentials.Credentials
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.tasks.Task
 import java.lang.ref.WeakReference
-import ph.d_2
-import qg.Completable
-import qg.CompletableEmitter
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableEmitter
 import ru.zenvinex.smartlock.SmartLockHelperException
 import u10.UserCredentials
 
 internal class SmartLockHelper(context: Context) : SmartLockApi {
 
     private val client = Credentials.getClient(context)
-    private val credentialsSubject: d_2<UserCredentials?> = d_2.L1()
+    private val credentialsSubject: PublishSubject<UserCredentials?> = PublishSubject.L1()
     private var activityRef: WeakReference<Activity>? = null
 
-    override fun observeCredentials(): d_2<UserCredentials?> {
+    override fun observeCredentials(): PublishSubject<UserCredentials?> {
         return credentialsSubject
     }
 

@@ -5,16 +5,16 @@ import android.content.Intent
 import app.auth.AuthResult
 import app.fragment.BaseFragment
 import com.facebook.FacebookException
-import dc.h_2
-import dc.m_2
-import dc.n_2
-import dc.z_2
-import dd.d0_2
-import dd.e_2
-import dd.f0_2
-import dd.t_2
-import ph.d_2
-import qg.o_2
+import com.facebook.AccessTokenSource
+import com.facebook.CallbackManager
+import com.facebook.FacebookCallback
+import com.facebook.FacebookSdk
+import com.facebook.login.LoginManager
+import com.facebook.login.DefaultAudience
+import com.facebook.login.LoginResult
+import com.facebook.login.LoginBehavior
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Observable
 import ru.zenvinex.core.error.AccountException
 import ru.zenvinex.core.main.model.SocialPlatformCredential
 
@@ -25,21 +25,21 @@ import ru.zenvinex.core.main.model.SocialPlatformCredential
 class FacebookLoginProvider(context: Context, credential: SocialPlatformCredential) :
     SocialLoginProvider<AuthResult.AccessToken> {
 
-    private val loginManager: m_2 = m_2.a_2.a()
+    private val loginManager: CallbackManager = CallbackManager.Factory.a()
 
-    private var resultSubject: d_2<AuthResult.AccessToken> = d_2.L1()
+    private var resultSubject: PublishSubject<AuthResult.AccessToken> = PublishSubject.L1()
 
     /**
      * The callback is registered once here, so only results passed to this instance's loginManager
      * reach it.
      */
     init {
-        z_2.W(credential.appId)
-        z_2.N(context)
-        d0_2.j.c().q(
+        FacebookSdk.W(credential.appId)
+        FacebookSdk.N(context)
+        LoginManager.j.c().q(
             loginManager,
-            object : n_2<f0_2> {
-                override fun onSuccess(loginResult: f0_2) {
+            object : FacebookCallback<LoginResult> {
+                override fun onSuccess(loginResult: LoginResult) {
                     resultSubject.g(
                         AuthResult.AccessToken(
                             loginResult.a().l(),
@@ -76,31 +76,31 @@ class FacebookLoginProvider(context: Context, credential: SocialPlatformCredenti
         )
     }
 
-    private fun configureLoginManager(): d0_2 {
-        return d0_2.j.c().apply {
-            u(e_2.FRIENDS)
-            w(t_2.NATIVE_WITH_FALLBACK)
+    private fun configureLoginManager(): LoginManager {
+        return LoginManager.j.c().apply {
+            u(DefaultAudience.FRIENDS)
+            w(LoginBehavior.NATIVE_WITH_FALLBACK)
             t("rerequest")
         }
     }
 
     /**
-     * Each h_2 constant is mapped to its own name explicitly. Because this when has no else, an
+     * Each AccessTokenSource constant is mapped to its own name explicitly. Because this when has no else, an
      * added constant fails compilation instead of producing an unknown string.
      */
-    private fun nameOf(source: h_2): String = when (source) {
-        h_2.NONE -> "NONE"
-        h_2.FACEBOOK_APPLICATION_WEB -> "FACEBOOK_APPLICATION_WEB"
-        h_2.FACEBOOK_APPLICATION_NATIVE -> "FACEBOOK_APPLICATION_NATIVE"
-        h_2.FACEBOOK_APPLICATION_SERVICE -> "FACEBOOK_APPLICATION_SERVICE"
-        h_2.WEB_VIEW -> "WEB_VIEW"
-        h_2.CHROME_CUSTOM_TAB -> "CHROME_CUSTOM_TAB"
-        h_2.TEST_USER -> "TEST_USER"
-        h_2.CLIENT_TOKEN -> "CLIENT_TOKEN"
-        h_2.DEVICE_AUTH -> "DEVICE_AUTH"
-        h_2.INSTAGRAM_APPLICATION_WEB -> "INSTAGRAM_APPLICATION_WEB"
-        h_2.INSTAGRAM_CUSTOM_CHROME_TAB -> "INSTAGRAM_CUSTOM_CHROME_TAB"
-        h_2.INSTAGRAM_WEB_VIEW -> "INSTAGRAM_WEB_VIEW"
+    private fun nameOf(source: AccessTokenSource): String = when (source) {
+        AccessTokenSource.NONE -> "NONE"
+        AccessTokenSource.FACEBOOK_APPLICATION_WEB -> "FACEBOOK_APPLICATION_WEB"
+        AccessTokenSource.FACEBOOK_APPLICATION_NATIVE -> "FACEBOOK_APPLICATION_NATIVE"
+        AccessTokenSource.FACEBOOK_APPLICATION_SERVICE -> "FACEBOOK_APPLICATION_SERVICE"
+        AccessTokenSource.WEB_VIEW -> "WEB_VIEW"
+        AccessTokenSource.CHROME_CUSTOM_TAB -> "CHROME_CUSTOM_TAB"
+        AccessTokenSource.TEST_USER -> "TEST_USER"
+        AccessTokenSource.CLIENT_TOKEN -> "CLIENT_TOKEN"
+        AccessTokenSource.DEVICE_AUTH -> "DEVICE_AUTH"
+        AccessTokenSource.INSTAGRAM_APPLICATION_WEB -> "INSTAGRAM_APPLICATION_WEB"
+        AccessTokenSource.INSTAGRAM_CUSTOM_CHROME_TAB -> "INSTAGRAM_CUSTOM_CHROME_TAB"
+        AccessTokenSource.INSTAGRAM_WEB_VIEW -> "INSTAGRAM_WEB_VIEW"
     }
 
     /**
@@ -115,7 +115,7 @@ class FacebookLoginProvider(context: Context, credential: SocialPlatformCredenti
         configureLoginManager().m()
     }
 
-    override fun login(fragment: BaseFragment): o_2<out AuthResult.AccessToken> {
+    override fun login(fragment: BaseFragment): Observable<out AuthResult.AccessToken> {
         // Only the "email" permission is requested.
         configureLoginManager().k(fragment, listOf("email"))
         return resultSubject

@@ -9,8 +9,8 @@ import app.fragment.BaseFragment
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import ph.d_2
-import qg.o_2
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Observable
 import ru.zenvinex.core.error.AccountException
 import ru.zenvinex.core.error.ApiException
 import ru.zenvinex.core.main.model.SocialPlatformCredential
@@ -20,7 +20,7 @@ class GoogleLoginProvider(
     private val credential: SocialPlatformCredential,
 ) : SocialLoginProvider<AuthResult.AuthCode> {
 
-    private var resultSubject: d_2<AuthResult.AuthCode> = d_2.L1()
+    private var resultSubject: PublishSubject<AuthResult.AuthCode> = PublishSubject.L1()
 
     /**
      * resultSubject completes only when a server auth code is present. An account without one ends
@@ -80,7 +80,7 @@ class GoogleLoginProvider(
         ).signOut()
     }
 
-    override fun login(fragment: BaseFragment): o_2<out AuthResult.AuthCode> {
+    override fun login(fragment: BaseFragment): Observable<out AuthResult.AuthCode> {
         val signInIntent = GoogleSignIn.getClient(
             context,
             GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)

@@ -3,11 +3,11 @@ package auth.social
 import android.content.Intent
 import app.auth.AuthResult
 import app.fragment.BaseFragment
-import qg.o_2
+import io.reactivex.rxjava3.core.Observable
 
 interface SocialLoginProvider<out T : AuthResult> {
 
-    fun login(fragment: BaseFragment): o_2<out T>
+    fun login(fragment: BaseFragment): Observable<out T>
 
     /**
      * True means this provider recognised and consumed the result.

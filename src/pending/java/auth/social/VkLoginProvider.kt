@@ -4,39 +4,40 @@ import android.content.Context
 import android.content.Intent
 import app.auth.AuthResult
 import app.fragment.BaseFragment
-import be.g_2
-import be.j_2
-import be.q_2
-import ce.a_2
-import ce.b_2
-import ce.f_2
+import com.vk.api.sdk.VK
+import com.vk.api.sdk.VKApiConfig
+import com.vk.api.sdk.VKDefaultValidationHandler
+import com.vk.api.sdk.auth.VKAccessToken
+import com.vk.api.sdk.auth.VKAuthCallback
+import com.vk.api.sdk.auth.VKScope
 import com.vk.api.sdk.exceptions.VKAuthException
-import apiretry.l_2
-import ph.d_2
-import qg.o_2
+import com.vk.api.sdk.utils.VKUtils
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Observable
 import ru.zenvinex.auth.presentation.login.helpers.ZenvinexVKWebViewAuthActivity
 import ru.zenvinex.core.error.AccountException
 import ru.zenvinex.core.main.model.SocialPlatformCredential
+import com.vk.api.sdk.auth.VKAuthParams
 
 class VkLoginProvider(
     private val context: Context,
     private val credential: SocialPlatformCredential,
 ) : SocialLoginProvider<AuthResult.UserSession> {
 
-    private var resultSubject: d_2<AuthResult.UserSession> = d_2.L1()
+    private var resultSubject: PublishSubject<AuthResult.UserSession> = PublishSubject.L1()
 
     init {
         // appId must parse as an integer. toInt throws NumberFormatException otherwise, both here
         // and in login.
-        g_2.v(j_2(context, credential.appId.toInt(), q_2(context)))
+        VK.v(VKApiConfig(context, credential.appId.toInt(), VKDefaultValidationHandler(context)))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
         // The email from the result extras is used only when d() is null.
         val email = data?.extras?.getString("email")
-        val callback = object : b_2 {
+        val callback = object : VKAuthCallback {
 
-            override fun b(token: a_2) {
+            override fun b(token: VKAccessToken) {
                 resultSubject.g(
                     token.run {
                         AuthResult.UserSession(
@@ -59,7 +60,7 @@ class VkLoginProvider(
             }
         }
         // A null data is never passed on and counts as unhandled.
-        val handled = data != null && g_2.t(requestCode, resultCode, data, callback)
+        val handled = data != null && VK.t(requestCode, resultCode, data, callback)
         // Any unhandled result under request code 282 is reported as the user declining. This code
         // must match the one used in login.
         if (!handled && requestCode == 282) {
@@ -69,20 +70,20 @@ class VkLoginProvider(
     }
 
     override fun logOut() {
-        g_2.r()
+        VK.r()
     }
 
-    override fun login(fragment: BaseFragment): o_2<out AuthResult.UserSession> {
+    override fun login(fragment: BaseFragment): Observable<out AuthResult.UserSession> {
         // With no attached activity, nothing is launched, but resultSubject is still returned.
         val activity = fragment.activity
         if (activity != null) {
-            val authParams = ce.d_2(
+            val authParams = VKAuthParams(
                 credential.appId.toInt(),
-                scope = listOf(f_2.EMAIL, f_2.OFFLINE),
+                scope = listOf(VKScope.EMAIL, VKScope.OFFLINE),
             )
             // The installed app's SDK_AUTH action is used only when both checks pass. Otherwise
             // the in-app web view is used. Both paths use request code 282.
-            if (l_2.h(activity, "com.vkontakte.android") && l_2.i(activity, "com.vkontakte.android.action.SDK_AUTH", null, "com.vkontakte.android")) {
+            if (VKUtils.h(activity, "com.vkontakte.android") && VKUtils.i(activity, "com.vkontakte.android.action.SDK_AUTH", null, "com.vkontakte.android")) {
                 val vkAuth = Intent("com.vkontakte.android.action.SDK_AUTH", null)
                 vkAuth.setPackage("com.vkontakte.android")
                 vkAuth.putExtras(authParams.e())

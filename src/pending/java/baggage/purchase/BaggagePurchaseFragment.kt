@@ -24,8 +24,8 @@ import app.fragment.ViewModelFactory
 import app.fragment.getViewModel
 import app.ui.htmlToSpanned
 import core.color.resolve
-import j8.f_2
-import k8.a_2
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt
 import ru.zenvinex.core.main.utils.DaggerUtils
 import ru.zenvinex.feature_cyrovia.databinding.CyroviaFragmentBaggagePurchaseBinding
 import ru.zenvinex.feature_cyrovia.databinding.CyroviaTotalPriceViewBinding
@@ -62,15 +62,15 @@ class BaggagePurchaseFragment : BaseBottomSheetFragment() {
     /**
      * Bound from requireView, so reading ui before onViewCreated fails.
      */
-    private val ui: CyroviaFragmentBaggagePurchaseBinding by f_2.f(
+    private val ui: CyroviaFragmentBaggagePurchaseBinding by FragmentViewBindings.f(
         this,
         { fragment: Fragment -> CyroviaFragmentBaggagePurchaseBinding.bind(fragment.requireView()) },
-        a_2.a(),
+        UtilsKt.a(),
     )
     /**
      * Wraps the total-price layout included in ui, so it shares the same view lifetime.
      */
-    private val totalPriceUi: CyroviaTotalPriceViewBinding by f_2.e(this) { _: BaggagePurchaseFragment -> ui.totalPrice }
+    private val totalPriceUi: CyroviaTotalPriceViewBinding by FragmentViewBindings.e(this) { _: BaggagePurchaseFragment -> ui.totalPrice }
 
     override val sheetState = ExpandedState(isExpanded = true)
 

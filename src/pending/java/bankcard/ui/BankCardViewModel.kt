@@ -6,7 +6,7 @@ import app.fragment.BaseViewModel
 import app.navigation.AppNavigator
 import app.payment.card.PaymentSystem
 import app.payment.ui.BankCardUIModel
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import payment.card.BankCardJson
 
 class BankCardViewModel(
@@ -15,8 +15,8 @@ class BankCardViewModel(
     private val router: AppNavigator
 ) : BaseViewModel() {
 
-    val cards = h0_2<List<BankCardUIModel>?>()
-    val loading = h0_2<Boolean>()
+    val cards = MutableLiveData<List<BankCardUIModel>?>()
+    val loading = MutableLiveData<Boolean>()
 
     /**
      * Contacts already held by account are published at once, and the subscription reloads them

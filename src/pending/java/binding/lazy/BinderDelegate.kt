@@ -1,10 +1,10 @@
 package binding.lazy
 
-import v7.a_2
+import androidx.viewbinding.ViewBinding
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
-public class BinderDelegate<out T : a_2>(
+public class BinderDelegate<out T : ViewBinding>(
     binder: () -> T
 ) : ReadOnlyProperty<Any, BinderHolder<T>> {
     /**

@@ -1,8 +1,8 @@
 package binding.lazy
 
-import v7.a_2
+import androidx.viewbinding.ViewBinding
 
-public class BinderHolder<out T : a_2>(
+public class BinderHolder<out T : ViewBinding>(
     private val binder: () -> T
 ) {
     public var binding: @UnsafeVariance T? = null

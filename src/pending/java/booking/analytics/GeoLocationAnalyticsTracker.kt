@@ -4,7 +4,9 @@ import app.analytics.events2.EventBus
 import analytics.booking.SessionErrorEvent
 import geo.Geo
 import geolocation.GeoLocationRepository
-import tg.c_2
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Posts a [SessionErrorEvent] with the given message for each city and country pair
@@ -21,8 +23,8 @@ class GeoLocationAnalyticsTracker(
     private val geoLocationPairs = geoLocationRepository.observe()
         .S()
         .E()
-        .N(oh.a_2.c())
-        .C(sg.a_2.a())
+        .N(Schedulers.c())
+        .C(AndroidSchedulers.a())
         .map(::mapGeoToPair)
 
     private fun mapGeoToPair(geo: Geo): Pair<String, String> {
@@ -41,5 +43,5 @@ class GeoLocationAnalyticsTracker(
      * Each call adds its own subscription with its own message. The returned handle belongs to
      * that subscription only.
      */
-    fun subscribeWithMessage(message: String): c_2 = subscribeGeoPairs { sendGeoEvent(message, it) }
+    fun subscribeWithMessage(message: String): Disposable = subscribeGeoPairs { sendGeoEvent(message, it) }
 }

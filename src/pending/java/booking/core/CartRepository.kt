@@ -2,15 +2,15 @@ package booking.core
 
 import app.cart.ProductCart
 import data.state.Result
-import qg.o_2
-import qg.v_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 interface CartRepository {
-    fun cartState(): v_2<out ProductCart>
+    fun cartState(): Single<out ProductCart>
     fun saveCart(cart: ProductCart)
-    fun cartItemsFlow(): o_2<out Result<ProductCart>>
+    fun cartItemsFlow(): Observable<out Result<ProductCart>>
     /**
-     * Returns the Result directly, unlike the o_2-wrapped cartItemsFlow.
+     * Returns the Result directly, unlike the Observable-wrapped cartItemsFlow.
      */
     fun cartItemsStore(): Result<ProductCart>
 }

@@ -1,10 +1,10 @@
 package booking.core
 
-import qg.b_2
+import io.reactivex.rxjava3.core.Completable
 
 interface CartSource {
     /**
      * Read-only view of the cart; no save method is declared here.
      */
-    fun cart(): b_2
+    fun cart(): Completable
 }

@@ -1,11 +1,11 @@
 package booking.core
 
-import qg.o_2
+import io.reactivex.rxjava3.core.Observable
 import ru.zenvinex.core.main.model.AncOrderToken
 
 interface OrderTokenProvider {
     /**
      * The token type inside is nullable, so consumers must handle null.
      */
-    fun tokens(): o_2<AncOrderToken?>
+    fun tokens(): Observable<AncOrderToken?>
 }

@@ -1,11 +1,11 @@
 package booking.core
 
 import cyrovia.ProductGroup
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
 
 interface PassengerProductsSource {
     /**
      * Product groups come as a Set, so no group appears twice.
      */
-    fun passengerProducts(): v_2<Set<ProductGroup>>
+    fun passengerProducts(): Single<Set<ProductGroup>>
 }

@@ -2,8 +2,8 @@ package booking.core
 
 import cyrovia.ProductGroup
 import cyrovia.ProductOffer
-import qg.o_2
-import qg.v_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 interface ProductCategoryRepository {
     /**
@@ -19,9 +19,9 @@ interface ProductCategoryRepository {
     fun getByCategory(
         categories: Collection<ProductGroup>,
         invalidateCache: Boolean = false,
-    ): v_2<Map<ProductGroup, Collection<ProductOffer>>>
+    ): Single<Map<ProductGroup, Collection<ProductOffer>>>
     /**
      * Observable counterpart of productsOf for the same offer class.
      */
-    fun <T : ProductOffer> observeProducts(cls: Class<T>): o_2<ProductCollection<T>>
+    fun <T : ProductOffer> observeProducts(cls: Class<T>): Observable<ProductCollection<T>>
 }

@@ -6,7 +6,7 @@ import app.ancillary3.CyroviaData
 import app.ancillary3.OrderItemStatus
 import booking.repository.BookingRepository
 import booking.seats.OrderSeatSelectionDetailsModel
-import qg.o_2
+import io.reactivex.rxjava3.core.Observable
 
 class BookingCyroviaSource(
   private val bookingRepo: BookingRepository,
@@ -19,7 +19,7 @@ class BookingCyroviaSource(
    */
   private val allowedStatuses = setOf(OrderItemStatus.ADDED, OrderItemStatus.DELIVERED)
 
-  override fun observe(): o_2<OrderSeatSelectionDetailsModel> {
+  override fun observe(): Observable<OrderSeatSelectionDetailsModel> {
     return cyroviaRepo.observeCyrovia().E0 { cyrovia ->
       buildBookingWithCyrovia(cyrovia)
     }

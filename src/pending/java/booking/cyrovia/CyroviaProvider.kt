@@ -1,11 +1,11 @@
 package booking.cyrovia
 
 import booking.seats.OrderSeatSelectionDetailsModel
-import qg.o_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Supplies the seat-selection model for a booking as a stream of updates.
  */
 interface CyroviaProvider {
-  fun observe(): o_2<OrderSeatSelectionDetailsModel>
+  fun observe(): Observable<OrderSeatSelectionDetailsModel>
 }

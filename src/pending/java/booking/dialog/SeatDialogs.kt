@@ -3,7 +3,7 @@
 package booking.dialog
 
 import android.content.Context
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AlertDialog
 import app.common.text.DrawableIds
 import app.common.text.StringIds
 import dialogs.CoreDialogBuilder
@@ -15,7 +15,7 @@ fun createSeatSelectionDialog(
     context: Context,
     onReturnToSeatSelection: () -> Unit,
     onProceedWithoutSeatSelection: () -> Unit,
-): c_2 =
+): AlertDialog =
     CoreDialogBuilder(context)
         .setMessage(
             titleText = context.getString(StringIds.seatSelectionDialogTitle),
@@ -33,7 +33,7 @@ fun createSeatReviewDialog(
     context: Context,
     onReturnToSeatSelection: () -> Unit,
     onProceedWithoutSeatSelection: () -> Unit,
-): c_2 =
+): AlertDialog =
     CoreDialogBuilder(context)
         .setMessage(
             titleText = context.getString(StringIds.seatReviewDialogTitle),
@@ -52,7 +52,7 @@ fun createSeatConfirmationDialog(
     context: Context,
     onReturnToSeatSelection: () -> Unit,
     onProceedWithoutSeatSelection: () -> Unit,
-): c_2 =
+): AlertDialog =
     CoreDialogBuilder(context)
         .setMessage(
             titleText = context.getString(StringIds.seatConfirmationDialogTitle),

@@ -5,7 +5,7 @@ import app.booking.refund.RefundableBooking
 import app.profile2.Profile
 import booking4.BookingApi
 import bookingdata.BookingRepository
-import qg.Completable
+import io.reactivex.rxjava3.core.Completable
 import refund.RefundData
 import refund.RefundRequest2
 import refund.TicketRecords
@@ -14,6 +14,9 @@ import ru.zenvinex.api.account.model.booking_get.BookingGetResponse
 import ru.zenvinex.api.account.model.booking_get.PassengerBookingGet
 import ru.zenvinex.api.booking.model.BaseTicketResponse
 import ru.zenvinex.mainflow.data.network.model.getAllPassengers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class BookingRepositoryImpl(
     private val repository: BookingApi,
@@ -46,7 +49,7 @@ class BookingRepositoryImpl(
     override val currentRefund: TicketRecords?
         get() = repository.bookingDetails
 
-    override val priceBreakdown: qg.o_2<RefundData>
+    override val priceBreakdown: Observable<RefundData>
         get() = repository.observeOrderStatus
 
     override fun getOrder(): BaseTicketResponse? = bookingRepo.order
@@ -87,15 +90,15 @@ class BookingRepositoryImpl(
      */
     override fun isRoundTrip(): Boolean = getOrder()?.isRoundTrip ?: false
 
-    override fun fetchExchangeOptions(): qg.v_2<VoidState> {
+    override fun fetchExchangeOptions(): Single<VoidState> {
         return getOrder()
             ?.token
-            ?.let { repository.fetchBookingInfo(it).subscribeOn(oh.a_2.c()) }
-            ?: qg.v_2.error(NullPointerException("Can't find booking token"))
+            ?.let { repository.fetchBookingInfo(it).subscribeOn(Schedulers.c()) }
+            ?: Single.error(NullPointerException("Can't find booking token"))
     }
 
     override fun submitRefund(refund: RefundRequest2): Completable = getOrder()
         ?.token
-        ?.let { token -> repository.requestRefund(refund, token).subscribeOn(oh.a_2.c()) }
+        ?.let { token -> repository.requestRefund(refund, token).subscribeOn(Schedulers.c()) }
         ?: Completable.error(NullPointerException("Can't find booking token"))
 }

@@ -1,11 +1,11 @@
 package booking.mapper
 
 import app.config5.AppConfigRepo
-import currency.PriceFormatter
+import app.dialog2.PriceFormatter
 import locale.Language
-import localecodes.isRussianRubles
+import app.locale2.isRussianRubles
 import app.locale.LocaleSettingSupplier
-import app.model.LanguageCode
+import app.locale.codes.LanguageCode
 import app.payment2.PaymentDetails
 import paymentdetails.BonusPrices
 import ru.zenvinex.api.booking.model.BaseTicketResponse

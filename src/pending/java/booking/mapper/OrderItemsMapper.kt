@@ -18,7 +18,7 @@ import issuing.paymentdetails.OrderItem
 import itinerary.model.BookingPassengerContext
 import itinerary.model.Flight
 import text.StringResource
-import text.TextStyle
+import androidx.compose.ui.text.TextStyle
 import text.UiText
 import mapper.SeatMapMapper
 import railway.booking.OrderStep

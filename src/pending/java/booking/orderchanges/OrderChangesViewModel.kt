@@ -2,7 +2,7 @@ package booking.orderchanges
 
 import androidx.lifecycle.LiveData
 import orders.OrderChanges
-import qg.b_2
+import io.reactivex.rxjava3.core.Completable
 import ru.zenvinex.api.booking.model.BaseTicketResponse
 
 /**
@@ -13,9 +13,9 @@ interface OrderChangesViewModel {
     val changes: LiveData<OrderChanges?>
 
     /**
-     * Returns a b_2 built from the response's booking token.
+     * Returns a Completable built from the response's booking token.
      */
-    fun applyChanges(response: BaseTicketResponse): b_2
+    fun applyChanges(response: BaseTicketResponse): Completable
     fun setCompletionCallback(callback: (() -> Unit)?)
     fun onCleared()
 }

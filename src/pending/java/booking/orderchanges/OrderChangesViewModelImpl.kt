@@ -12,10 +12,10 @@ import app.locale2.ItemSink
 import account.AccountView
 import dependencies.FeatureDependencies
 import nh.k
-import qg.b_2
+import io.reactivex.rxjava3.core.Completable
 import components.OrderChangesComponent
-import sg.a_2
-import tg.c_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import orders.OrderChanges
 
 /**
@@ -78,15 +78,15 @@ class OrderChangesViewModelImpl(
     /**
      * Collects each receiver into disposables, which onCleared clears in one call.
      */
-    override fun c_2.add() {
+    override fun Disposable.add() {
         disposables.add(this)
     }
 
-    override fun applyChanges(response: BaseTicketResponse): b_2 {
+    override fun applyChanges(response: BaseTicketResponse): Completable {
 
         // When the feature is off, no request is made and the LiveData state stays unchanged.
         if (!configRepo.currentConfig.isOrderChangesEnabled) {
-            return b_2.j()
+            return Completable.j()
         }
 
         lastResponse = response
@@ -101,7 +101,7 @@ class OrderChangesViewModelImpl(
                         account.getToken() ?: "",
                         requireNotNull(bookingToken)
                 )
-                .C(a_2.a())
+                .C(AndroidSchedulers.a())
                 .n { onChangesLoaded(it) }
                 .l { logError(it) }
                 .x()

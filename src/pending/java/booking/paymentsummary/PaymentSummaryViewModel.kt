@@ -1,8 +1,8 @@
 package booking.paymentsummary
 
 import accountlink.di.AccountLinkDependencies
-import androidx.lifecycle.d0_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.booking.request.BookingRequestState
 import app.booking.request.BookingRequestTracker
 import app.booking.request.BookingRequestType
@@ -27,14 +27,14 @@ import app.payment.details.PaymentDetailsPriceInfoState
 import pricing.CartSummaryState
 import pricing.PaymentSummaryUseCase
 import pricing.title
-import qg.o_2
+import io.reactivex.rxjava3.core.Observable
 import ru.zenvinex.referral.ReferralCodeStore
 import resources.TextRes
 import ru.zenvinex.core.main.model.Price
 import ru.zenvinex.paymentdetails.step1.ui.view.model.PaymentSummaryState
 import ru.zenvinex.paymentdetails.step1.ui.view.model.RailwayTransportInfo
 import ru.zenvinex.paymentdetails.step1.ui.view.model.Step1PaymentDetailsAction
-import sg.a_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import step1.Step1Router
 
 internal class PaymentSummaryViewModel(
@@ -51,9 +51,9 @@ internal class PaymentSummaryViewModel(
     private val railwayComponent: AccountLinkDependencies,
 ) : BaseViewModel() {
 
-    private val mutableState = h0_2<PaymentSummaryState>(null)
+    private val mutableState = MutableLiveData<PaymentSummaryState>(null)
 
-    val state: d0_2<PaymentSummaryState> = mutableState
+    val state: LiveData<PaymentSummaryState> = mutableState
 
     val retryEvent = SingleLiveEvent<Unit>()
 
@@ -77,8 +77,8 @@ internal class PaymentSummaryViewModel(
 
         // The referral code value is ignored; that source is there so a code change rebuilds the
         // state, which reads the current code below.
-        val summaryStream: o_2<Option<PaymentSummaryState>> =
-            o_2.s(
+        val summaryStream: Observable<Option<PaymentSummaryState>> =
+            Observable.s(
                 referralCodeStore.codeStream,
                 getPaymentSummary.observeSummary().T(),
                 reservingInProgress
@@ -160,7 +160,7 @@ internal class PaymentSummaryViewModel(
                 }
             }
                 .Y(errorLogger::logException)
-                .I0(a_2.a())
+                .I0(AndroidSchedulers.a())
         val progressTracker = summaryStream
             .a0 {
                 mutableState.p(it.value)

@@ -5,13 +5,13 @@ import account.api.PdfApi2
 import analytics.Analytics
 import android.content.Context
 import app.booking.view.BookingDetails
-import qg.b_2
-import qg.o_2
-import qg.u_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Scheduler
 import repository.BookingRepository
 import ru.zenvinex.api.account.model.booking_get.BookingGetResponse
 import ru.zenvinex.api.booking.model.BaseTicketResponse
-import ru.zenvinex.core.main.utils.applyDefaults
+import pricemap.ui.applyDefaults
 import ru.zenvinex.core.main.utils.executorScheduler
 
 class BookingPdfRepository(
@@ -20,10 +20,10 @@ class BookingPdfRepository(
     private val fileAttachmentsDataSource: FileAttachmentApi,
     private val analytics: Analytics,
     private val context: Context,
-    private val scheduler: u_2 = executorScheduler()
+    private val scheduler: Scheduler = executorScheduler()
 ) : PdfRepository {
 
-    override fun downloadPdf(pdfFile: PdfFile, authToken: String): o_2<ByteArray> {
+    override fun downloadPdf(pdfFile: PdfFile, authToken: String): Observable<ByteArray> {
         // Boarding passes are found through a file attachment by uuid; every other type goes
         // through the PDF API by token and language.
         return when (val t = pdfFile.pdfType) {
@@ -36,7 +36,7 @@ class BookingPdfRepository(
      * The booking is saved as an order only when it is a BookingDetails, and its PDFs are stored
      * with overwrite on, replacing files already saved.
      */
-    override fun prepareBookingPdfs(bookingRepo: BookingRepository, accountToken: String, bookingToken: String): b_2 {
+    override fun prepareBookingPdfs(bookingRepo: BookingRepository, accountToken: String, bookingToken: String): Completable {
         return bookingRepo.getBooking(bookingToken)
                 .o { saveOrderIfTicket(it, bookingRepo); }
                 .T()
@@ -44,7 +44,7 @@ class BookingPdfRepository(
                 .z0()
     }
 
-    override fun loadPdf(url: String): o_2<ByteArray> {
+    override fun loadPdf(url: String): Observable<ByteArray> {
         return dataSource.loadPdf(url)
     }
 
@@ -62,8 +62,8 @@ class BookingPdfRepository(
                 .e1()
     }
 
-    private fun getPdfFiles(booking: BookingGetResponse, overwrite: Boolean): o_2<PdfFile> {
-        return o_2.x0(getPdfTypes(booking))
+    private fun getPdfFiles(booking: BookingGetResponse, overwrite: Boolean): Observable<PdfFile> {
+        return Observable.x0(getPdfTypes(booking))
                 .run {
                     when {
                         // Without overwrite, files already on disk are left out so they are not
@@ -74,7 +74,7 @@ class BookingPdfRepository(
                 }
     }
 
-    private fun filterNotDownloaded(observable: o_2<PdfFile>): o_2<PdfFile> {
+    private fun filterNotDownloaded(observable: Observable<PdfFile>): Observable<PdfFile> {
         return observable.g0 { !it.isDownloaded(context) }
     }
 
@@ -82,13 +82,13 @@ class BookingPdfRepository(
         return pdfTypeTool.getPdfFiles(booking)
     }
 
-    private fun getBoardingPassObservable(pdfType: PdfType.BoardingPassPdfType, accountToken: String): o_2<ByteArray> {
+    private fun getBoardingPassObservable(pdfType: PdfType.BoardingPassPdfType, accountToken: String): Observable<ByteArray> {
         // The attachment's url is then passed to loadPdf for the bytes.
         return fileAttachmentsDataSource.getFileAttachments(accountToken, pdfType.uuid)
                 .k0 { dataSource.loadPdf(it.url) }
     }
 
-    private fun loadFilePdf(pdfFile: PdfFile, accountToken: String): o_2<ByteArray> {
+    private fun loadFilePdf(pdfFile: PdfFile, accountToken: String): Observable<ByteArray> {
         return when {
             // Cyrovia use their own call, which takes no file name; all other types also pass
             // fileName.
@@ -120,7 +120,7 @@ class BookingPdfRepository(
      * Each file goes through downloadPdf for its type and is saved by that file's own savePdf,
      * with analytics.sendException wired into each download.
      */
-    private fun o_2<PdfFile>.flatLoadSavePdf(accountToken: String): o_2<ByteArray> {
+    private fun Observable<PdfFile>.flatLoadSavePdf(accountToken: String): Observable<ByteArray> {
         return k0 { file ->
             downloadPdf(file, accountToken)
                     .Y(analytics::sendException)

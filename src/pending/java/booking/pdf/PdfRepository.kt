@@ -1,8 +1,9 @@
 package booking.pdf
 
-import qg.o_2
+import io.reactivex.rxjava3.core.Observable
 import repository.BookingRepository
 import ru.zenvinex.api.account.model.booking_get.BookingGetResponse
+import io.reactivex.rxjava3.core.Completable
 
 interface PdfRepository {
 
@@ -11,9 +12,9 @@ interface PdfRepository {
      */
     fun storeCompletedBookingPdfs(booking: BookingGetResponse, accountToken: String?, overwrite: Boolean = false)
 
-    fun downloadPdf(pdfFile: PdfFile, authToken: String): o_2<ByteArray>
+    fun downloadPdf(pdfFile: PdfFile, authToken: String): Observable<ByteArray>
 
-    fun prepareBookingPdfs(bookingRepo: BookingRepository, accountToken: String, bookingToken: String): qg.b_2
+    fun prepareBookingPdfs(bookingRepo: BookingRepository, accountToken: String, bookingToken: String): Completable
 
-    fun loadPdf(url: String): o_2<ByteArray>
+    fun loadPdf(url: String): Observable<ByteArray>
 }

@@ -1,15 +1,15 @@
 package booking.push
 
 import app.notification.model.NotificationPermissionState
-import qg.b_2
-import qg.v_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Stores and reads back the notification permission state.
  */
 interface BookingModelStore {
 
-    fun save(model: NotificationPermissionState): b_2
+    fun save(model: NotificationPermissionState): Completable
 
-    fun get(): v_2<NotificationPermissionState>
+    fun get(): Single<NotificationPermissionState>
 }

@@ -1,25 +1,25 @@
 package booking.push
 
 import app.notification.model.NotificationPermissionState
-import booking.data.BookingDataSource
-import ph.d_2
-import qg.b_2
-import qg.v_2
+import booking.source.BookingDataSource
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 class BookingModelStoreImpl(
     private val dataSource: BookingDataSource
 ) : BookingModelStore {
 
-    private val saveSignal = d_2.L1<Unit>()
+    private val saveSignal = PublishSubject.L1<Unit>()
 
-    override fun save(model: NotificationPermissionState): b_2 = b_2
+    override fun save(model: NotificationPermissionState): Completable = Completable
         .x { saveToDataSource(model) }
         .q { saveSignal.g(Unit) }
 
     /**
      * The state is read from the data source when get() is called, not later.
      */
-    override fun get(): v_2<NotificationPermissionState> = v_2.y(
+    override fun get(): Single<NotificationPermissionState> = Single.y(
         NotificationPermissionState(
             isRequestEnabled = dataSource.isRequestEnabled(),
             isTicketShown = dataSource.isTicketShown(),

@@ -4,7 +4,8 @@ import account.api.PushTokenApi
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
 import notification.push.NotificationService
-import qg.b_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class PushRegistrationImpl(
     private val bookingPushesDataSource: PushTokenApi,
@@ -20,14 +21,14 @@ class PushRegistrationImpl(
     override fun unregisterDevice(
         authToken: String,
         notificationToken: String
-    ): b_2 = bookingPushesDataSource.unregisterPushToken(authToken, notificationToken)
-        .N(oh.a_2.c())
+    ): Completable = bookingPushesDataSource.unregisterPushToken(authToken, notificationToken)
+        .N(Schedulers.c())
 
     override fun registerDevice(
         authToken: String,
         notificationToken: String
-    ): b_2 =
-        bookingPushesDataSource.registerPushToken(authToken, notificationToken).N(oh.a_2.c())
+    ): Completable =
+        bookingPushesDataSource.registerPushToken(authToken, notificationToken).N(Schedulers.c())
 
     override fun cancelNotification(notificationId: Int) {
         // Cancels only a notification posted with this id and no tag.

@@ -1,14 +1,14 @@
 package booking.quote;
 
-import af.d_2;
+import dagger.internal.Factory;
 import booking.state.BookingStateStore;
-import rh.a_2;
+import javax.inject.Provider;
 
-public final class CompositeFactory implements d_2<BookingQuoteStore> {
-    private final a_2<BookingStateStore> providerA;
-    private final a_2<QuoteDetailsMapper> providerB;
+public final class CompositeFactory implements Factory<BookingQuoteStore> {
+    private final Provider<BookingStateStore> providerA;
+    private final Provider<QuoteDetailsMapper> providerB;
 
-    public CompositeFactory(a_2<BookingStateStore> providerA, a_2<QuoteDetailsMapper> providerB) {
+    public CompositeFactory(Provider<BookingStateStore> providerA, Provider<QuoteDetailsMapper> providerB) {
         this.providerA = providerA;
         this.providerB = providerB;
     }
@@ -20,7 +20,7 @@ public final class CompositeFactory implements d_2<BookingQuoteStore> {
         return newInstance(providerA.get(), providerB.get());
     }
 
-    public static CompositeFactory of(a_2<BookingStateStore> providerA, a_2<QuoteDetailsMapper> providerB) {
+    public static CompositeFactory of(Provider<BookingStateStore> providerA, Provider<QuoteDetailsMapper> providerB) {
         return new CompositeFactory(providerA, providerB);
     }
 

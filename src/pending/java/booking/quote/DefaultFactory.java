@@ -1,12 +1,12 @@
 package booking.quote;
 
-import af.d_2;
+import dagger.internal.Factory;
 
 /**
  * The factory is shared and made lazily through the holder class, but each get() returns a new
  * mapper.
  */
-public final class DefaultFactory implements d_2<QuoteDetailsMapper> {
+public final class DefaultFactory implements Factory<QuoteDetailsMapper> {
     @Override
     public QuoteDetailsMapper get() {
         return create();

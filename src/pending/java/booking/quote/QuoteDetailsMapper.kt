@@ -1,6 +1,6 @@
 package booking.quote
 
-import app.currency.CurrencyCode
+import app.locale.codes.CurrencyCode
 import payment2.ProcessorType
 import quote.details.QuoteDetails
 import quote.details.QuoteDetails.QuotePerPassenger

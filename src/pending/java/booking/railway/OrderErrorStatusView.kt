@@ -11,7 +11,7 @@ import app.ids.Colors
 import app.ids.DimenRes
 import app.ids.Drawables
 import app.ids.LayoutRes
-import app.ids.StringRes
+import app.resources.StringRes
 import app.locale2.DateUtils
 import app.mainflow.LargeResIds
 import app.orderflow.TicketOrderSubmitter

@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import app.booking.view.BookingDetails
 import app.booking.view.TransportCatalog
 import app.locale2.DateUtils
-import app.result.PairFactory
+import app.bind.PairFactory
 import app.viewbinding.AttachedViewBindingDelegate
 import booking.pdf.PdfTypeTool
 import booking.schedulechange.ScheduleChangeWithCodes

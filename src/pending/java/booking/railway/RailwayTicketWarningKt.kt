@@ -2,7 +2,7 @@ package booking.railway
 
 import ru.zenvinex.api.account.model.booking_get.PassengerBookingGet
 import ru.zenvinex.api.account.model.booking_get.RailwayPassengerTicketStatusJson
-import ru.zenvinex.api.account.model.booking_get.TicketJson
+import ru.zenvinex.refund.data.network.model.TicketJson
 
 private const val RAILWAY_OFFLINE_RETURN_RULES_LINK =
         "https://help.example/ru/articles/5299146665242-%D0%9A%D0%B0%D0%BA-%D0%B2%D0%B5%D1%80%D0%BD%D1%83%D1%82%D1%8C-%D0%96-%D0%94-%D0%B1%D0%B8%D0%BB%D0%B5%D1%82"

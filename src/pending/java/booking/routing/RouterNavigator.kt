@@ -3,35 +3,35 @@ package booking.routing
 import app.navigation.AppNavigator
 import telmero.TelmeRoDialogContract
 import telmero.TelmeRoSaveRequest
-import qg.b_2
-import qg.j_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
 import ru.zenvinex.api.booking.model.AirlineJson
-import sg.a_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.util.HashMap
 
 class RouterNavigator(private val appRouter: AppNavigator) : TelmeRoDialogContract {
 
-    override fun saveTelmeRo(requestId: Any, state: TelmeRoSaveRequest): b_2 {
+    override fun saveTelmeRo(requestId: Any, state: TelmeRoSaveRequest): Completable {
         return subscribeRoute { navigateToRequest(requestId, state, this) }
 
     }
 
-    override fun loadAirlines(availableAirlines: HashMap<String, AirlineJson>): j_2<String> {
-        // The available airlines map is sent with the "AIRLINES" action, and the returned j_2
+    override fun loadAirlines(availableAirlines: HashMap<String, AirlineJson>): Maybe<String> {
+        // The available airlines map is sent with the "AIRLINES" action, and the returned Maybe
         // yields a String.
         return appRouter.actionAsync("AIRLINES", availableAirlines)
     }
 
-    override fun navigateToAirline(requestId: Int, airlineCode: String): b_2 {
+    override fun navigateToAirline(requestId: Int, airlineCode: String): Completable {
         return subscribeRoute { navigateToCode(requestId, airlineCode, this) }
     }
 
     /**
-     * The block is handed to b_2.x rather than run here, and runRoute applies it to appRouter. The
-     * caller receives the b_2 built by N(a_2.a()).
+     * The block is handed to Completable.x rather than run here, and runRoute applies it to appRouter. The
+     * caller receives the Completable built by N(AndroidSchedulers.a()).
      */
-    private fun subscribeRoute(block: AppNavigator.() -> Unit): b_2 {
-        return b_2.x { runRoute(block, this) }.N(a_2.a())
+    private fun subscribeRoute(block: AppNavigator.() -> Unit): Completable {
+        return Completable.x { runRoute(block, this) }.N(AndroidSchedulers.a())
     }
 
     private fun runRoute(block: AppNavigator.() -> Unit, router: RouterNavigator) {

@@ -12,30 +12,30 @@ import app.content2.InsurancePacketsContent
 import app.content2.LocaleUpdate
 import app.content2.ZenreTroGeneralTexts
 import app.result.GeneratedMarker
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
 
 /**
- * Every loader wraps its result in v_2; only the key-based ones take arguments.
+ * Every loader wraps its result in Single; only the key-based ones take arguments.
  */
 internal interface BookingDataSource {
-    fun loadAll(): v_2<Map<String, CoverageContent>>
-    fun loadDetails(): v_2<ChildSeatMapValidationConfig>
-    fun loadStatus(): v_2<LocaleUpdate>
-    fun loadSegments(): v_2<InformationVipScreen>
-    fun loadPrices(): v_2<InformationGuarantee>
-    fun loadByKeys(keys: List<String>): v_2<List<ContentBlock>>
+    fun loadAll(): Single<Map<String, CoverageContent>>
+    fun loadDetails(): Single<ChildSeatMapValidationConfig>
+    fun loadStatus(): Single<LocaleUpdate>
+    fun loadSegments(): Single<InformationVipScreen>
+    fun loadPrices(): Single<InformationGuarantee>
+    fun loadByKeys(keys: List<String>): Single<List<ContentBlock>>
     /**
      * Results come back as a map keyed by string, unlike the list from loadByKeys.
      */
-    fun loadPassengersByKeys(keys: List<String>): v_2<Map<String, InsurancePacketsContent>>
-    fun loadTickets(): v_2<InformationSmartContent>
+    fun loadPassengersByKeys(keys: List<String>): Single<Map<String, InsurancePacketsContent>>
+    fun loadTickets(): Single<InformationSmartContent>
     /**
      * Single-key loader that yields one table rather than a collection.
      */
-    fun loadByKey(key: String): v_2<AdditionalVelnoNor>
-    fun loadItems(): v_2<List<InsuranceContent>>
-    fun loadSummary(): v_2<ZenreTroGeneralTexts>
+    fun loadByKey(key: String): Single<AdditionalVelnoNor>
+    fun loadItems(): Single<List<InsuranceContent>>
+    fun loadSummary(): Single<ZenreTroGeneralTexts>
 
     @GeneratedMarker
-    fun loadToken(key: String): v_2<String>
+    fun loadToken(key: String): Single<String>
 }

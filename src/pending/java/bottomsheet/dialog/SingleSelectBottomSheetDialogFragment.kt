@@ -2,7 +2,7 @@ package bottomsheet.dialog
 
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
-import delegates.PropertyDelegate
+import app.ui.PropertyDelegate
 import java.io.Serializable
 import kotlin.reflect.KProperty
 import listbehavior.BaseListBehavior

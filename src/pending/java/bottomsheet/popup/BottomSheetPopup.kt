@@ -17,9 +17,9 @@ import androidx.core.view.isVisible
 import app.ui.dimens.ResStyles
 import app.ui.isAtLeast30
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import j8.d_2
-import j8.g_2
-import k8.a_2
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt
 import ru.zenvinex.bottomsheetpopup.databinding.BspViewBottomSheetBinding
 import ru.zenvinex.bottomsheetpopup.view.BottomSheetContainerLayout
 
@@ -31,9 +31,9 @@ class BottomSheetPopup(
 
     // Binds at once in the layout editor, lazily at runtime
     private val ui: BspViewBottomSheetBinding by if (isInEditMode) {
-        d_2(BspViewBottomSheetBinding.bind(this))
+        EagerViewBindingProperty(BspViewBottomSheetBinding.bind(this))
     } else {
-        g_2(a_2.a()) { viewGroup: ViewGroup -> BspViewBottomSheetBinding.bind(viewGroup) }
+        LazyViewBindingProperty(UtilsKt.a()) { viewGroup: ViewGroup -> BspViewBottomSheetBinding.bind(viewGroup) }
     }
 
     private val overlayView by lazy(LazyThreadSafetyMode.NONE) { createOverlayView() }

@@ -8,9 +8,9 @@ import androidx.fragment.app.Fragment
 import bindingdelegate.viewBinding
 import app.fragment.BaseFragment
 import app.fragment.ViewModelFactory
-import fragments.getViewModel
+import app.fragment.getViewModel
 import javax.inject.Inject
-import app.result.Lazy
+import kotlin.Lazy
 import app.result.LazyFactory
 import lazyproviders.LazyProvider
 import outcome.Resource
@@ -25,8 +25,8 @@ import app.di.core2.AppDependencies.AppDependenciesProvider
 import price.subscription.BraraRiaListItem
 import app.search.subscription.NotificationsViewModel
 import app.search.subscription.BraraRiaPresenter
-import uiutils.combinePair
-import uiutils.tintDrawable
+import app.ui.combinePair
+import app.ui.tintDrawable
 
 class BraraRiaListFragment : BaseFragment(R.layout.price_subscription_fragment_list) {
 

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import app.search.subscription.BraraRiaPresenter
 import app.ui.delegates.ItemAdapter
 import app.ui.delegates.ItemViewHolder
-import rh.Provider
+import javax.inject.Provider
 import price.subscription.BraraRiaListItem
 
 class BraraRiaAdapter(

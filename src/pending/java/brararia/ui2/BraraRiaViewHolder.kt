@@ -10,7 +10,7 @@ import app.ui.delegates.ViewModelItemViewHolder
 import app.ui.observeAll
 import app.ui.setClickAction
 import j8.LazyBindingProvider
-import rh.Provider
+import javax.inject.Provider
 import ru.zenvinex.brararia.R
 import ru.zenvinex.brararia.databinding.BraraRiaItemBinding
 import price.subscription.BraraRiaListItem

@@ -2,7 +2,7 @@ package cache.options;
 
 import androidx.annotation.NonNull;
 
-import app.keys.Checks;
+import app.guard.Checks;
 
 import java.security.MessageDigest;
 

@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import app.keys.KeyValueMap;
 
 import java.security.MessageDigest;
+import androidx.collection.ArrayMap;
 
 /**
  * A class for mapping {@link Option Options}'s to values.
@@ -18,7 +19,7 @@ public final class Options implements CacheKey {
      * Keyed by Option, whose equality is its key string alone, so two Option objects with the same
      * key share one entry.
      */
-    private final androidx.collection.a_2<Option<?>, Object> values = new KeyValueMap<>();
+    private final ArrayMap<Option<?>, Object> values = new KeyValueMap<>();
 
     @Override
     public void updateDigest(@NonNull MessageDigest messageDigest) {

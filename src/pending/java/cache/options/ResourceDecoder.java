@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import java.io.IOException;
 
-import resource.Resource;
+import outcome.Resource;
 
 /**
  * An interface for decoding some data of a specified type into a {@link Resource} containing

@@ -2,7 +2,7 @@ package cache.options;
 
 import androidx.annotation.NonNull;
 
-import resource.Resource;
+import outcome.Resource;
 
 /**
  * An interface for writing data from a resource to some persistent data store (i.e. a local File

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import resource.Resource;
+import outcome.Resource;
 
 /**
  * Interface for applying transformations to resources.

@@ -1,6 +1,6 @@
 package calendar.args
 
-import app.nortanix.OptionItem
+import checkout.OptionItem
 import app.search.query.DateRange
 import app.search.query.DaysCount
 import app.search.query.SingleDate

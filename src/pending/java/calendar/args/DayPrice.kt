@@ -2,7 +2,7 @@ package calendar.args
 
 import app.screen.Screen
 import app.search.query.SearchQuery
-import place.LocationCode
+import rail.routing.LocationCode
 
 /**
  * Price data for one calendar day.

@@ -6,8 +6,8 @@ import android.os.Parcelable
 import app.screen.Screen
 import app.search.query.SearchQuery
 import app.search.query.SingleDate
-import org.joda.time.k_2
-import place.LocationCode
+import org.joda.time.LocalDate
+import rail.routing.LocationCode
 import ru.zenvinex.core.main.model.TripIndex
 
 /**
@@ -23,7 +23,7 @@ data class SingleSelectCalendarArgs(
     override val tripIndex: TripIndex,
     override val isCompositeTrip: Boolean,
     override val isLpcEnabled: Boolean = true,
-    val startDate: k_2,
+    val startDate: LocalDate,
     val preSelectedDate: SingleDate,
 ) : DayPriceWithDay, Parcelable {
 
@@ -61,7 +61,7 @@ data class SingleSelectCalendarArgs(
                 tripIndex = parcel.readSerializable() as TripIndex,
                 isCompositeTrip = parcel.readInt() != 0,
                 isLpcEnabled = parcel.readInt() != 0,
-                startDate = parcel.readSerializable() as k_2,
+                startDate = parcel.readSerializable() as LocalDate,
                 preSelectedDate = parcel.readSerializable() as SingleDate
             )
 

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import app.screen.Screen
 import app.search.query.DateSelection
 import app.search.query.SearchQuery
-import place.LocationCode
+import rail.routing.LocationCode
 import ru.zenvinex.core.main.model.TripIndex
 
 @SuppressLint("ParcelCreator")

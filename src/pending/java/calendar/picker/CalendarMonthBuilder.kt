@@ -7,7 +7,7 @@ import calendar.args.DayItem
 import calendar.args.DayOffsetItem
 import calendar.args.DayPriceItem
 import calendar.args.MonthItem
-import org.joda.time.k_2
+import org.joda.time.LocalDate
 import java.util.Calendar
 import java.util.Date
 
@@ -87,7 +87,7 @@ object CalendarMonthBuilder {
      * threshold is 1050, so 1050 is low and 1051 is not.
      */
     private fun applyMinPrice(
-        monthPrices: Map<k_2, Long>,
+        monthPrices: Map<LocalDate, Long>,
         day: DayPriceItem,
         minPrice: Long,
     ): DayPriceItem {
@@ -177,7 +177,7 @@ object CalendarMonthBuilder {
 
     fun applyPrices(
         months: List<MonthItem>,
-        prices: Map<k_2, Long>,
+        prices: Map<LocalDate, Long>,
     ): List<MonthItem> {
         val updatedMonths = ArrayList<MonthItem>(months.size)
         for (month in months) {

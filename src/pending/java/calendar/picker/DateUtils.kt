@@ -4,7 +4,7 @@ import android.text.format.DateFormat
 import app.ui.LocaleHelper
 import calendar.args.DayPriceItem
 import calendar.args.MonthItem
-import org.joda.time.k_2
+import org.joda.time.LocalDate
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -19,7 +19,7 @@ fun List<MonthItem>.findDayByIndex(index: Int): DayPriceItem? = this[index / 100
 
 fun Date.formatDate(pattern: String): String = DateFormat.format(pattern, this).toString()
 
-fun MonthItem.isSameMonth(date: k_2): Boolean = firstPriceItem.realDate.G() == date.G()
+fun MonthItem.isSameMonth(date: LocalDate): Boolean = firstPriceItem.realDate.G() == date.G()
 
 /**
  * Uses a new formatter per call because SimpleDateFormat instances are not thread-safe.

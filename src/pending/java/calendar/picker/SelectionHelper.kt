@@ -6,7 +6,7 @@ import app.search.query.SearchSession
 import calendar.args.CompositeSelectionState
 import calendar.args.SelectionState
 import calendar.args.SelectionType
-import org.joda.time.k_2
+import org.joda.time.LocalDate
 
 /**
  * Subtracted from spanDays to get the offset on each side of the anchor day.
@@ -20,15 +20,15 @@ private const val MAX_SPAN_MINUS_ONE = 1
  */
 class SelectionHelper {
 
-    private var startDate: k_2? = null
+    private var startDate: LocalDate? = null
 
-    private var startDateRaw: k_2? = null
+    private var startDateRaw: LocalDate? = null
 
-    private var endDate: k_2? = null
+    private var endDate: LocalDate? = null
 
-    private var endDateRaw: k_2? = null
+    private var endDateRaw: LocalDate? = null
 
-    private var validRange: ClosedRange<k_2>? = null
+    private var validRange: ClosedRange<LocalDate>? = null
 
     var spanDays: Int = 0
 
@@ -57,7 +57,7 @@ class SelectionHelper {
      * With no back date every day is DISABLE. The single-day branch must come before the start
      * branch, or a one-day back range would show as SELECTED_START.
      */
-    private fun computeBackDayState(date: k_2, isBackSelection: Boolean): SelectionState {
+    private fun computeBackDayState(date: LocalDate, isBackSelection: Boolean): SelectionState {
         val endMatches = date == endDate
         val endRawMatches = date == endDateRaw
         val inRange = isDateInRange(date, endDate, endDateRaw)
@@ -85,7 +85,7 @@ class SelectionHelper {
      * Unlike the back side, a missing start date gives AVAILABLE, not DISABLE, because no branch
      * can match.
      */
-    private fun computeFrontDayState(date: k_2, isFromSelection: Boolean): SelectionState {
+    private fun computeFrontDayState(date: LocalDate, isFromSelection: Boolean): SelectionState {
         val startMatches = date == startDate
         val startRawMatches = date == startDateRaw
         val inRange = isDateInRange(date, startDate, startDateRaw)
@@ -109,7 +109,7 @@ class SelectionHelper {
      * False if either end is null. Equal ends match that one day only. The upper bound is
      * inclusive.
      */
-    private fun isDateInRange(date: k_2, rangeStart: k_2?, rangeEnd: k_2?): Boolean = when {
+    private fun isDateInRange(date: LocalDate, rangeStart: LocalDate?, rangeEnd: LocalDate?): Boolean = when {
         rangeStart == null || rangeEnd == null -> false
         rangeStart == rangeEnd -> date == rangeStart
         else -> date >= rangeStart.W(1) && date <= rangeEnd
@@ -118,7 +118,7 @@ class SelectionHelper {
     /**
      * Without a window no day is out of range, and both window ends are inclusive.
      */
-    private fun isOutOfRange(date: k_2): Boolean {
+    private fun isOutOfRange(date: LocalDate): Boolean {
         val range = validRange ?: return false
         return date !in range
     }
@@ -127,7 +127,7 @@ class SelectionHelper {
      * Keeps the shape of the mark on days outside the window. UNSELECTED_SINGLE and AVAILABLE fall
      * through to plain DISABLE.
      */
-    private fun applyDisabledState(state: SelectionState, date: k_2): SelectionState {
+    private fun applyDisabledState(state: SelectionState, date: LocalDate): SelectionState {
         if (!isOutOfRange(date)) return state
         return when (state) {
             SelectionState.UNSELECTED_START, SelectionState.SELECTED_START -> SelectionState.DISABLE_START
@@ -139,7 +139,7 @@ class SelectionHelper {
     }
 
     fun resolveDayState(
-        date: k_2,
+        date: LocalDate,
         isNotAvailableForSelect: Boolean,
         isBackSelection: Boolean,
     ): CompositeSelectionState {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.LayerDrawable
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.dimens.Dimension
+import app.size.Dimension
 import app.nortanix.Strings
 import app.resources2.ResourceDensity
 import app.resources2.createFromView
@@ -16,7 +16,7 @@ import calendar.args.SelectionState.UNSELECTED_END
 import calendar.args.SelectionState.UNSELECTED_SINGLE
 import calendar.args.SelectionState.UNSELECTED_START
 import calendar.picker.DayColorProvider
-import j8.g_2
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import ru.zenvinex.fennorex.ui.databinding.PcvItemCalendarDayBinding
 
 internal class CalendarDayViewHolder(
@@ -24,7 +24,7 @@ internal class CalendarDayViewHolder(
     clickListener: ((Int) -> Unit)?,
 ) : RecyclerView.ViewHolder(itemView), ResourceDensity by ResourceDensity.createFromView(itemView) {
 
-    private val ui by g_2 { viewHolder: RecyclerView.ViewHolder ->
+    private val ui by LazyViewBindingProperty { viewHolder: RecyclerView.ViewHolder ->
         PcvItemCalendarDayBinding.bind(viewHolder.itemView)
     }
 

@@ -6,7 +6,7 @@ import calendar.args.MonthItem
 import calendar.picker.SelectionHelper
 import calendar.picker.formatDate
 import calendar.picker.parseDate
-import j8.g_2
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import java.util.Locale
 import ru.zenvinex.fennorex.ui.databinding.PcvItemCalendarMonthBinding
 
@@ -15,7 +15,7 @@ internal class CalendarMonthViewHolder(
     selectionHelper: SelectionHelper?,
 ) : RecyclerView.ViewHolder(itemView) {
 
-    private val ui by g_2 { viewHolder: RecyclerView.ViewHolder ->
+    private val ui by LazyViewBindingProperty { viewHolder: RecyclerView.ViewHolder ->
         PcvItemCalendarMonthBinding.bind(viewHolder.itemView)
     }
 

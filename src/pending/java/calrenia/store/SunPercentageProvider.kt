@@ -6,7 +6,7 @@ import app.drarevan.picking.FlowStore
 import app.sun.SunPercentageResult
 import app.sunposition.CheckoutApiService
 import io.reactivex.Observable
-import oh.a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class SunPercentageProvider(
     private val sunPositionGateway: CheckoutApiService,
@@ -27,6 +27,6 @@ class SunPercentageProvider(
             sunPositionGateway.getSunPercentage(
                 segment.departure,
                 segment.arrival
-            ).O(a_2.c())
+            ).O(Schedulers.c())
         }
 }

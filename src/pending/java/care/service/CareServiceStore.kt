@@ -1,14 +1,14 @@
 package care.service
 
-import gd.c_2
-import gd.e_2
+import com.github.terrakok.cicerone.BaseRouter
+import com.github.terrakok.cicerone.Command
 
-class CareServiceStore : c_2() {
+class CareServiceStore : BaseRouter() {
 
     /**
      * Sealed, so the executor's when covers these three objects exhaustively.
      */
-    sealed interface CareServiceCommand : e_2
+    sealed interface CareServiceCommand : Command
 
     object OpenHelpCenter : CareServiceCommand
 

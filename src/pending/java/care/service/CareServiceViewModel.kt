@@ -4,11 +4,11 @@ import androidx.lifecycle.ViewModel
 import care.service.CareServiceStore.OpenChat
 import care.service.CareServiceStore.OpenHelpCenter
 import care.service.CareServiceStore.OpenRefundAgreement
-import gd.d_2
+import com.github.terrakok.cicerone.Cicerone
 
 class CareServiceViewModel(private val navigator: ExternalCommandExecutor) : ViewModel() {
 
-    private val store = d_2.b.b(CareServiceStore())
+    private val store = Cicerone.b.b(CareServiceStore())
 
     fun attachNavigator() {
         store.a().b(navigator)

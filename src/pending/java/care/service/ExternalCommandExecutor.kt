@@ -7,17 +7,17 @@ import care.service.CareServiceStore.CareServiceCommand
 import care.service.CareServiceStore.OpenChat
 import care.service.CareServiceStore.OpenHelpCenter
 import care.service.CareServiceStore.OpenRefundAgreement
-import gd.e_2
-import gd.i_2
+import com.github.terrakok.cicerone.Command
+import com.github.terrakok.cicerone.Navigator
 
 class ExternalCommandExecutor(
     private val activity: ComponentActivity,
     private val externalNavigator: ExternalNavigator,
-) : i_2 {
+) : Navigator {
 
     private val helpcenterLink = Uri.parse("https://help.example")
 
-    override fun a(commands: Array<e_2>) {
+    override fun a(commands: Array<Command>) {
         // Commands of any other type are skipped. The when needs no else branch because
         // CareServiceCommand is sealed and has three objects.
         commands.filterIsInstance<CareServiceCommand>().forEach { command ->

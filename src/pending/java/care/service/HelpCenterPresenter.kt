@@ -1,6 +1,6 @@
 package care.service
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.fragment.BaseViewModel
 import app.locale.LocaleSettingSupplier
 import app.navigation.AppNavigator
@@ -18,7 +18,7 @@ class HelpCenterPresenter(
         fun create(parentScreen: String): HelpCenterPresenter
     }
 
-    val state = h0_2<CareServiceViewState>()
+    val state = MutableLiveData<CareServiceViewState>()
 
     /**
      * State is built once here; nothing else calls updateState, so a later locale change does not

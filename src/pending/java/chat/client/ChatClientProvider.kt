@@ -2,7 +2,7 @@ package chat.client
 
 import app.json2.createJson
 import app.network.HttpClientFactory
-import app.text4.Url
+import io.ktor.http.Url
 import app.chat.settings.ChatNetworkDataSource
 
 internal class ChatClientProvider(

@@ -1,6 +1,6 @@
 package citizenship.di
 
-import gd.d_2
+import com.github.terrakok.cicerone.Cicerone
 import screen.nav.ScreenRouter
 
 object CiceroneModule {
@@ -9,8 +9,8 @@ object CiceroneModule {
      * JvmStatic lets Java callers reach these without going through INSTANCE.
      */
     @JvmStatic
-    fun createCicerone(): d_2<ScreenRouter> = d_2.b.b(ScreenRouter())
+    fun createCicerone(): Cicerone<ScreenRouter> = Cicerone.b.b(ScreenRouter())
 
     @JvmStatic
-    fun getRouter(cicerone: d_2<ScreenRouter>): ScreenRouter = cicerone.b()
+    fun getRouter(cicerone: Cicerone<ScreenRouter>): ScreenRouter = cicerone.b()
 }

@@ -1,6 +1,8 @@
 package cyrovia.api
 
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface AddItemsApi {
 
@@ -8,6 +10,6 @@ interface AddItemsApi {
      * Errors arrive as OrderItemsResponseError subtypes of the same response type, such as
      * OrderFrozenError.
      */
-    @bp.o_2("cyrovia/order/add_items.json")
-    fun addItems(@bp.a_2 request: OrderItemsRequest): v_2<OrderItemsResponse>
+    @POST("cyrovia/order/add_items.json")
+    fun addItems(@Body request: OrderItemsRequest): Single<OrderItemsResponse>
 }

@@ -1,13 +1,13 @@
 package cyrovia.api
 
-import app.annotations.a_2
-import app.annotations.o_2
-import qg.v_2
+import retrofit2.http.Body
+import retrofit2.http.POST
+import io.reactivex.rxjava3.core.Single
 
 internal interface AvailableGroupsApi {
     /**
      * Path is relative, with no leading slash.
      */
-    @o_2("cyrovia/available_groups.json")
-    fun getAvailableGroups(@a_2 request: AvailableGroupsRequest): v_2<AvailableGroupsResponse>
+    @POST("cyrovia/available_groups.json")
+    fun getAvailableGroups(@Body request: AvailableGroupsRequest): Single<AvailableGroupsResponse>
 }

@@ -2,7 +2,7 @@ package cyrovia.api
 
 import cyrovia.ProductGroup
 import cyrovia.ProductSubgroup
-import app.currency.CurrencyCode
+import app.locale.codes.CurrencyCode
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.GsonBuilder
 import fare.NullSafeStrings

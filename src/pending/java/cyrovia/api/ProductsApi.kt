@@ -1,13 +1,13 @@
 package cyrovia.api
 
-import app.annotations.a_2
-import app.annotations.o_2
-import qg.v_2
+import retrofit2.http.Body
+import retrofit2.http.POST
+import io.reactivex.rxjava3.core.Single
 
 internal interface ProductsApi {
     /**
      * Path is relative, with no leading slash.
      */
-    @o_2("cyrovia/products.json")
-    fun getProducts(@a_2 request: ProductsRequest): v_2<ProductsResponse>
+    @POST("cyrovia/products.json")
+    fun getProducts(@Body request: ProductsRequest): Single<ProductsResponse>
 }

@@ -1,14 +1,16 @@
 package cyrovia.api
 
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface RemoveItemsApi {
 
     /**
      * Returns OrderResult: per-item results on success, otherwise an OrderResultError.
      */
-    @bp.o_2("cyrovia/order/remove_items.json")
+    @POST("cyrovia/order/remove_items.json")
     fun removeItems(
-        @bp.a_2 request: RemoveItemsRequest
-    ): v_2<OrderResult>
+        @Body request: RemoveItemsRequest
+    ): Single<OrderResult>
 }

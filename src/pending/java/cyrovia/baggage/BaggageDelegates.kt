@@ -3,7 +3,7 @@ package cyrovia.baggage
 import cyrovia.resources.ColorRes
 import cyrovia.resources.DimenRes
 import cyrovia.resources.DrawableRes
-import cyrovia.resources.StringRes
+import app.resources.StringRes
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

@@ -1,21 +1,21 @@
 package cyrovia.di
 
-import analytics.AppLogger
+import app.logging.AppLogger
 import analytics.log
 import booking.core.OrderTokenProvider
 import booking.core.TokenConsumer
-import ph.a_2
-import qg.o_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.core.Observable
 import ru.zenvinex.core.main.model.AncOrderToken
 
 internal class AncOrderTokenStore(
     private val appLogger: AppLogger,
 ) : TokenConsumer, OrderTokenProvider {
 
-    private val tokenSubject = a_2.L1<AncOrderToken>()
+    private val tokenSubject = BehaviorSubject.L1<AncOrderToken>()
 
     // Stream of saved tokens; errors are passed to the app logger
-    override val tokens: o_2<AncOrderToken> = tokenSubject
+    override val tokens: Observable<AncOrderToken> = tokenSubject
         .T()
         .Y(appLogger::log)
 

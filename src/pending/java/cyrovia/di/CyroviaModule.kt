@@ -1,6 +1,6 @@
 package cyrovia.di
 
-import api.config.ApiComponent
+import app.network2.ApiComponent
 
 object CyroviaModule {
 

@@ -1,6 +1,6 @@
 package cyrovia.di
 
-import analytics.AppLogger
+import app.logging.AppLogger
 import app.config5.AppConfigRepo
 import app.tools.FilterConfig
 import cyrovia.ProductSubgroup

@@ -1,6 +1,6 @@
 package cyrovia.di
 
-import analytics.AppLogger
+import app.logging.AppLogger
 import config.BaseUrlConfig
 import network.RetrofitFactory
 

@@ -1,6 +1,6 @@
 package cyrovia.flow
 
-import app.ancillary3.AncillaryItem
+import ancillary2.AncillaryItem
 import app.ancillary3.AncillaryScreenData
 
 /**

@@ -8,23 +8,23 @@ import app.ancillary3.AncillaryOrder
 import app.ancillary3.PaymentStatus
 import app.baggage.trackCyrovia
 import app.booking.data.BookingRepository
-import app.result.PairFactory
+import app.bind.PairFactory
 import ralvenex.BookingSessionStore
 import booking.pdf.PdfRepository
-import nh.addTo
-import nh.subscribeBy
-import oh.Schedulers
-import ph.PublishSubject
-import qg.Completable
-import qg.CompletableSource
-import qg.Observable
-import qg.Single
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.api.booking.model.BaseTicketResponse
 import ru.zenvinex.core.main.model.BookingToken
 import ru.zenvinex.core.main.utils.anyMatches
 import ru.zenvinex.core.main.utils.replaceWhere
 import ru.zenvinex.core.main.utils.retryWithDelay
-import tg.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 
 /**

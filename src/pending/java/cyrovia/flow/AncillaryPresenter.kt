@@ -4,7 +4,7 @@ import account.AccountView
 import analytics.Analytics
 import app.ancillary3.CyroviaData
 import app.ancillary3.AncillaryBaggageWithInfo
-import app.ancillary3.AncillaryItem
+import ancillary2.AncillaryItem
 import app.ancillary3.AncillaryOnlineRegistrationWithInfo
 import app.ancillary3.AncillaryOrder
 import app.ancillary3.AncillaryScreenData

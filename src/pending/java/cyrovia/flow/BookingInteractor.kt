@@ -1,9 +1,9 @@
 package cyrovia.flow
 
-import app.ancillary3.AncillaryItem
+import ancillary2.AncillaryItem
 import app.locale2.ItemSink
 import ralvenex.BookingSessionStore
-import qg.Observable
+import io.reactivex.rxjava3.core.Observable
 import ru.zenvinex.api.booking.model.BaseTicketResponse
 
 /**

@@ -1,7 +1,7 @@
 package cyrovia.flow
 
 import app.ancillary4.AncillaryOffers
-import qg.Single
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.api.booking.model.BaseTicketResponse
 
 interface CyroviaLoader {

@@ -4,7 +4,7 @@ import app.ancillary3.AncillaryOrder
 import app.ancillary4.AncillaryOffers
 import app.booking.view.toBookingToken
 import itinerary.model.BookingPassengerContext
-import qg.Single
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.api.booking.model.BaseTicketResponse
 
 class CyroviaLoaderImpl(private val cyroviaRepo: CyroviaRepository) : CyroviaLoader {

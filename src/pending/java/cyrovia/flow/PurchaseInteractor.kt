@@ -5,8 +5,8 @@ import app.ancillary3.AncillarySelection
 import app.booking.view.BookingOrder
 import ralvenex.Clearable
 import payment.card.BankCardJson
-import qg.Completable
-import qg.Observable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 import ru.zenvinex.core.main.model.Price
 
 interface PurchaseInteractor {

@@ -8,8 +8,8 @@ import app.baggage.trackPaymentEvent
 import app.booking.view.BookingOrder
 import ralvenex.Clearable
 import payment.card.BankCardJson
-import ph.PublishSubject
-import qg.Completable
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Completable
 import ru.zenvinex.api.payment.BankCardPaymentInfoJson
 import ru.zenvinex.core.main.model.PayDevice
 import ru.zenvinex.core.main.model.PaymentType

@@ -17,12 +17,12 @@ import app.fragment.getViewModel
 import app.model.TransportMode
 import cyrovia.tagsheet.TagLabelBottomSheet
 import l00.ParentComponent
-import p50.ComponentHolder
+import app.di.solvaria.ComponentHolder
 import p50.DaggerComponent
-import flights.galvero.OnlineRegistrationViewModel
+import flights.onlinereg.OnlineRegistrationViewModel
 import ru.zenvinex.core.main.utils.DaggerUtils
 import ru.zenvinex.feature_cyrovia.databinding.CyroviaFragmentGalveRoPostsaleBinding
-import s50.ScreenState
+import app.inject.ScreenState
 import bottomsheet.dialog.BottomSheetDialog2
 import listbehavior.BaseListBehavior
 import listbehavior.SingleSelectBehavior
@@ -30,7 +30,7 @@ import app.dialog2.WebPageClient
 import app.dialog2.loadHtmlData
 import x40.CyroviaResourceLayouts
 import x40.ArrayRes
-import x40.StringRes
+import app.resources.StringRes
 
 internal class CyroviaGalveRoFragment : BaseBottomSheetFragment() {
 

@@ -1,10 +1,10 @@
 package db.migration
 
-import o7.g_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 abstract class DatabaseMigration(
     @JvmField val startVersion: Int,
     @JvmField val endVersion: Int,
 ) {
-    abstract fun migrate(database: g_2)
+    abstract fun migrate(database: SupportSQLiteDatabase)
 }

@@ -15,7 +15,7 @@ import layouts.ViewStyles
 import ru.zenvinex.debug_panel.ui.databinding.ItemViewConfigBinding
 import spans.SpannableStyler
 import app.ui.SpannableHelper
-import utils.inflateInto
+import app.ui.inflateInto
 
 /**
  * Summary card for one config: a title plus up to three lines naming host keys, param keys and

@@ -21,8 +21,8 @@ import drawables.DrawableResolver
 import drawables.ThemeDrawableResolver
 import layouts.ViewStyles
 import ru.zenvinex.debug_panel.ui.databinding.ItemViewEditParamBinding
-import utils.hideKeyboardFromView
-import utils.inflateInto
+import app.ui.hideKeyboardFromView
+import app.ui.inflateInto
 
 /**
  * Editable parameter row. Save is possible only after a user edit the validator accepts, and a

@@ -12,7 +12,7 @@ import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 import layouts.ViewStyles
 import ru.zenvinex.debug_panel.ui.databinding.ItemViewParamBinding
 import app.ui.ClipboardUtils
-import utils.inflateInto
+import app.ui.inflateInto
 
 /**
  * Read-only title/value row; tapping anywhere copies the value.

@@ -1,7 +1,7 @@
 package di.payment;
 
 import injection.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new PaymentClient on every get(), reading the config from the provider each time;

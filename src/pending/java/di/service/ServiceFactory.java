@@ -4,7 +4,7 @@ import injection.Factory;
 import injection.Preconditions;
 import orders.OrderRepository;
 import booking.BookingRepository;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a BookingRepository from an OrderRepository read from the provider on every get(); this

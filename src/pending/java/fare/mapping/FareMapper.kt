@@ -1,6 +1,6 @@
 package fare.mapping
 
-import app.content.FareText
+import app.refund.summary.FareText
 import app.content.FareTextGroup
 import app.content.FareTextGroups
 import app.content.FareTextSection

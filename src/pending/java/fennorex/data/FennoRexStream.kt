@@ -2,13 +2,13 @@ package fennorex.data
 
 import com.google.gson.Gson
 import em.MediaType.Companion.toMediaTypeOrNull
-import em.OkHttpClient
-import em.Request
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import em.RequestBody.Companion.toRequestBody
-import em.Response
+import okhttp3.Response
 import java.io.IOException
-import ph.d_2
-import qg.o_2
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Observable
 import ru.zenvinex.pricechart.data.network.model.FennoRexStreamingRequestJson
 import ru.zenvinex.pricechart.data.network.model.PriceEventJson
 import sse.EventSource
@@ -30,8 +30,8 @@ class FennoRexStream(
         const val FRONTEND_PRICE_CALENDAR = "frontend_price_calendar"
     }
 
-    fun streamFennoRex(request: FennoRexStreamingRequestJson): o_2<PriceEventJson> {
-        val subject = d_2.L1<PriceEventJson>()
+    fun streamFennoRex(request: FennoRexStreamingRequestJson): Observable<PriceEventJson> {
+        val subject = PublishSubject.L1<PriceEventJson>()
 
         val payload = gson.toJson(request)
         val requestBody = payload.toRequestBody("application/json".toMediaTypeOrNull())

@@ -3,7 +3,7 @@ package filter.dialog
 import android.app.Activity
 import app.resources3.StringResourceIds
 import app.search.filter3.Sorting
-import bottomsheet.dialog.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import listbehavior.BaseListBehavior
 import listbehavior.SingleSelectBehavior
 import java.util.Locale

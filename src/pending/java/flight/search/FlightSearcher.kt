@@ -6,7 +6,7 @@ import app.search.query.DateSelection
 import app.search.query.SearchOptions2
 import app.search.query.TripParams
 import price.chart.CategoryItem
-import qg.o_2
+import io.reactivex.rxjava3.core.Observable
 
 interface FlightSearcher {
     /**
@@ -19,5 +19,5 @@ interface FlightSearcher {
         searchOptions: SearchOptions2,
         searchTravelGroup: SearchTravelGroup,
         cabinClass: CabinClass2,
-    ): o_2<CategoryItem>
+    ): Observable<CategoryItem>
 }

@@ -23,6 +23,7 @@ import dependencies.FeatureDependencies
 import flights.onlinereg.state.OnlineRegistrationScreenState
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import online.selvevia.OnlineRegistrationsSource
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class OnlineRegistrationViewModel(
     private val router: Router,
@@ -69,7 +70,7 @@ class OnlineRegistrationViewModel(
         // Only the first entry of each emission becomes the selected offer.
         add(
             onlineRegistrationInteractor.observeRegistrations()
-                .subscribeOn(oh.a_2.c())
+                .subscribeOn(Schedulers.c())
                 .observeOn(IoScheduler.get())
                 .subscribe { registration ->
                     selectedOffer.value = registration.data[0]
@@ -79,7 +80,7 @@ class OnlineRegistrationViewModel(
         // Failures loading the about text go to errors, not through handleError.
         add(
             staticTextsComponent.dependencies.getString("flights.order.online_reg_service.about.v3")
-                .subscribeOn(oh.a_2.c())
+                .subscribeOn(Schedulers.c())
                 .observeOn(IoScheduler.get())
                 .subscribe(
                     { aboutText.value = it },
@@ -88,7 +89,7 @@ class OnlineRegistrationViewModel(
         )
         add(
             onlineRegistrationInteractor.observeErrors()
-                .subscribeOn(oh.a_2.c())
+                .subscribeOn(Schedulers.c())
                 .observeOn(IoScheduler.get())
                 .subscribe(::handleError),
         )

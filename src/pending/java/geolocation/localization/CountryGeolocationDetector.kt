@@ -11,8 +11,8 @@ import app.logging.AppLogger
 import app.system.GetSystemLocaleUseCase
 import geo.repository.GeoLocationRepository
 import geo.search.SearchLastKnownCountryUseCase
-import qg.b_2
-import qg.v_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 internal class CountryGeolocationDetector(
     private val appLog: AppLogger,
@@ -28,12 +28,12 @@ internal class CountryGeolocationDetector(
 ) : DetectCountryAction {
 
     // Geolocation first, then the system locale settings, then the IP address
-    override fun invoke(arePermissionsGranted: Boolean): b_2 {
+    override fun invoke(arePermissionsGranted: Boolean): Completable {
         // Without permissions, the last-known-country search is never called.
         return if (arePermissionsGranted) {
             searchLastKnownCountryUseCase()
         } else {
-            v_2.p<CountryISOa2>(IllegalStateException("Permissions not available"))
+            Single.p<CountryISOa2>(IllegalStateException("Permissions not available"))
         }
             .z(::checkCountryIfAvailable)
             .o { saveCountry(TYPE_GEO, it) }
@@ -49,7 +49,7 @@ internal class CountryGeolocationDetector(
      * code fails CountryISOa2 validation. Both failures end up in the handler that loads the
      * country by IP.
      */
-    private fun loadCountryFromSettings(): v_2<CountryISOa2> = v_2
+    private fun loadCountryFromSettings(): Single<CountryISOa2> = Single
         .w { checkCountryIfAvailable(CountryISOa2(getSystemLocaleUseCase().country!!)) }
         .o { saveCountry(TYPE_SETTINGS, it) }
         .F { throwable ->
@@ -96,7 +96,7 @@ internal class CountryGeolocationDetector(
      * This is the last source. Its country goes through the same availability check, and its error
      * handler only logs.
      */
-    private fun loadCountryByIp(): v_2<CountryISOa2> = geoLocationRepository.loadGeo()
+    private fun loadCountryByIp(): Single<CountryISOa2> = geoLocationRepository.loadGeo()
         .z { geo -> checkCountryIfAvailable(CountryISOa2(geo.country.code)) }
         .o { saveCountry(TYPE_IP, it) }
         .m { throwable -> appLog.d(TAG, "Can't get country code by ip: $throwable") }

@@ -1,8 +1,8 @@
 package geolocation.localization
 
-import qg.b_2
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * The Boolean argument says whether location permissions were granted.
  */
-interface DetectCountryAction : (Boolean) -> b_2
+interface DetectCountryAction : (Boolean) -> Completable

@@ -1,26 +1,31 @@
 package http.observable
 
-import io.ktor.utils.io.g_2
-import io.ktor.utils.io.p_2
+import io.ktor.utils.io.ByteReadChannel
+import io.ktor.utils.io.CoroutinesKt
 import kotlin.coroutines.CoroutineContext
-import app.content3.d_2
-import zk.v1_2
+import io.ktor.http.content.OutgoingContent
+import kotlinx.coroutines.GlobalScope
+import io.ktor.utils.io.ByteChannelCtorKt
+import io.ktor.http.Headers
+import io.ktor.http.HttpStatusCode
+import io.ktor.client.utils.ByteChannelUtilsKt
+import io.ktor.http.ContentType
 
 internal class ObservableContent constructor(
-    private val delegate: d_2,
+    private val delegate: OutgoingContent,
     private val callContext: CoroutineContext,
     private val listener: suspend (Long, Long) -> Unit,
-) : d_2.c_2() {
+) : OutgoingContent.ReadChannelContent() {
 
     /**
      * Built once per instance, so every e() call wraps this same content instead of reading the
      * delegate again.
      */
-    private val content: g_2 = when (delegate) {
-        is d_2.a_2 -> io.ktor.utils.io.d_2.a(delegate.e())
-        is d_2.b_2 -> g_2.a_7.a()
-        is d_2.c_2 -> delegate.e()
-        is d_2.d_3 -> p_2.b(v1_2.a, callContext, true) {
+    private val content: ByteReadChannel = when (delegate) {
+        is OutgoingContent.ByteArrayContent -> ByteChannelCtorKt.a(delegate.e())
+        is OutgoingContent.NoContent -> ByteReadChannel.a_7.a()
+        is OutgoingContent.ReadChannelContent -> delegate.e()
+        is OutgoingContent.WriteChannelContent -> CoroutinesKt.b(GlobalScope.a, callContext, true) {
             delegate.e(a())
         }.a()
     }
@@ -29,22 +34,22 @@ internal class ObservableContent constructor(
         return delegate.a()
     }
 
-    override fun b(): wf.b_2? {
+    override fun b(): ContentType? {
         return delegate.b()
     }
 
-    override fun c(): wf.j0_2 {
+    override fun c(): Headers {
         return delegate.c()
     }
 
-    override fun d(): wf.u0_2? {
+    override fun d(): HttpStatusCode? {
         return delegate.d()
     }
 
     /**
      * Passes along the delegate's length, which may be null, together with the listener.
      */
-    override fun e(): g_2 {
-        return uf.a_2.a(content, callContext, a(), listener)
+    override fun e(): ByteReadChannel {
+        return ByteChannelUtilsKt.a(content, callContext, a(), listener)
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import transition.TransitionTarget
+import coil.transition.TransitionTarget
 
 /**
  * Animation follows the lifecycle owner: drawables animate only between onStart(owner) and

@@ -1,6 +1,6 @@
 package issuing.paymentdetails
 
-import app.currency.CurrencyCode
+import app.locale.codes.CurrencyCode
 import payment.R
 import ru.zenvinex.core.main.model.Price
 import app.payment.details.RouteInfo

@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.results.items.SearchListItem
 import itinerary.events.FlightSelectionEvent
-import kd.c_2
-import ld.b_2
-import ld.d_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import ru.zenvinex.itinerary.android.databinding.ItineraryItemDirectFlightSelectorBinding
 
 /**
@@ -14,8 +14,8 @@ import ru.zenvinex.itinerary.android.databinding.ItineraryItemDirectFlightSelect
  */
 public fun createDirectFlightSelectorDelegate(
     dispatcher: (FlightSelectionEvent) -> Unit,
-): c_2<List<SearchListItem>> =
-    d_2(
+): AdapterDelegate<List<SearchListItem>> =
+    DslViewBindingListAdapterDelegate(
         ::inflateBinding,
         DirectFlightItemMatcher,
         bindItem(dispatcher),
@@ -33,12 +33,12 @@ private fun inflateBinding(
 // c registers the callback that runs on every bind with the payloads
 private fun bindItem(
     dispatcher: (FlightSelectionEvent) -> Unit,
-): b_2<SearchListItem.DirectFlightSelectorItem, ItineraryItemDirectFlightSelectorBinding>.() -> Unit = {
+): AdapterDelegateViewBindingViewHolder<SearchListItem.DirectFlightSelectorItem, ItineraryItemDirectFlightSelectorBinding>.() -> Unit = {
     c { bindContent(dispatcher, it) }
 }
 
 // d() is the view binding of the holder
-private fun b_2<SearchListItem.DirectFlightSelectorItem, ItineraryItemDirectFlightSelectorBinding>.bindContent(
+private fun AdapterDelegateViewBindingViewHolder<SearchListItem.DirectFlightSelectorItem, ItineraryItemDirectFlightSelectorBinding>.bindContent(
     dispatcher: (FlightSelectionEvent) -> Unit,
     payloads: List<Any>,
 ) {

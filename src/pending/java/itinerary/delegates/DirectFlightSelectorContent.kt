@@ -8,14 +8,14 @@ import app.theme.AppTheme
 import designsystem.typography.AppSpacing
 import itinerary.events.FlightSelectionEvent
 import directflight.DirectFlightSelector
-import ld.b_2
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
 import ru.zenvinex.itinerary.android.databinding.ItineraryItemDirectFlightSelectorBinding
 
 /**
  * Created anew on each bind; holds no state beyond the two references.
  */
 internal class DirectFlightSelectorContent(
-    private val holder: b_2<SearchListItem.DirectFlightSelectorItem, ItineraryItemDirectFlightSelectorBinding>,
+    private val holder: AdapterDelegateViewBindingViewHolder<SearchListItem.DirectFlightSelectorItem, ItineraryItemDirectFlightSelectorBinding>,
     private val dispatcher: (FlightSelectionEvent) -> Unit,
 ) {
 
@@ -28,7 +28,7 @@ internal class DirectFlightSelectorContent(
     }
 
     private class DirectFlightSelectorListContent(
-        private val holder: b_2<SearchListItem.DirectFlightSelectorItem, ItineraryItemDirectFlightSelectorBinding>,
+        private val holder: AdapterDelegateViewBindingViewHolder<SearchListItem.DirectFlightSelectorItem, ItineraryItemDirectFlightSelectorBinding>,
         private val dispatcher: (FlightSelectionEvent) -> Unit,
     ) {
 

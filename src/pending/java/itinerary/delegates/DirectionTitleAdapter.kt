@@ -12,9 +12,9 @@ import itinerary.resources.ItineraryColors
 import itinerary.resources.ItineraryDrawables
 import itinerary.resources.ItineraryPlurals
 import itinerary.resources.ItineraryStrings
-import kd.c_2
-import ld.b_2
-import ld.d_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import ru.zenvinex.itinerary.android.databinding.ItineraryItemDirectionTitleBinding
 
 /**
@@ -23,8 +23,8 @@ import ru.zenvinex.itinerary.android.databinding.ItineraryItemDirectionTitleBind
 public fun createDirectionTitleDelegate(
     isSelection: Boolean,
     onShareClick: () -> Unit,
-): c_2<List<SearchListItem>> =
-    d_2(
+): AdapterDelegate<List<SearchListItem>> =
+    DslViewBindingListAdapterDelegate(
         ::inflateBinding,
         DirectionTitleItemMatcher,
         bindItem(isSelection, onShareClick),
@@ -42,11 +42,11 @@ private fun inflateBinding(
 private fun bindItem(
     isSelection: Boolean,
     onShareClick: () -> Unit,
-): b_2<SearchListItem.DirectionTitle, ItineraryItemDirectionTitleBinding>.() -> Unit = {
+): AdapterDelegateViewBindingViewHolder<SearchListItem.DirectionTitle, ItineraryItemDirectionTitleBinding>.() -> Unit = {
     c { bindContent(isSelection, onShareClick, it) }
 }
 
-private fun b_2<SearchListItem.DirectionTitle, ItineraryItemDirectionTitleBinding>.bindContent(
+private fun AdapterDelegateViewBindingViewHolder<SearchListItem.DirectionTitle, ItineraryItemDirectionTitleBinding>.bindContent(
     isSelection: Boolean,
     onShareClick: () -> Unit,
     payloads: List<Any>,
@@ -57,7 +57,7 @@ private fun b_2<SearchListItem.DirectionTitle, ItineraryItemDirectionTitleBindin
 }
 
 // d() is the view binding, h() the bound item and f() the holder's context
-private fun b_2<SearchListItem.DirectionTitle, ItineraryItemDirectionTitleBinding>.buildTitleText(): SpannableStringBuilder {
+private fun AdapterDelegateViewBindingViewHolder<SearchListItem.DirectionTitle, ItineraryItemDirectionTitleBinding>.buildTitleText(): SpannableStringBuilder {
     val builder = SpannableStringBuilder()
     val transfers = h().transfersCount
     val transfersText = when {
@@ -92,14 +92,14 @@ private fun b_2<SearchListItem.DirectionTitle, ItineraryItemDirectionTitleBindin
     return builder
 }
 
-private fun b_2<SearchListItem.DirectionTitle, ItineraryItemDirectionTitleBinding>.getSubtitle(): String {
+private fun AdapterDelegateViewBindingViewHolder<SearchListItem.DirectionTitle, ItineraryItemDirectionTitleBinding>.getSubtitle(): String {
     return f().getString(
         ItineraryStrings.durationFormat,
         DurationFormatter.format(f(), h().tripDuration),
     )
 }
 
-private fun b_2<SearchListItem.DirectionTitle, ItineraryItemDirectionTitleBinding>.bindTitle() {
+private fun AdapterDelegateViewBindingViewHolder<SearchListItem.DirectionTitle, ItineraryItemDirectionTitleBinding>.bindTitle() {
     d().routeText.text = f().getString(
         ItineraryStrings.directionRoute,
         h().departureCityName,
@@ -107,7 +107,7 @@ private fun b_2<SearchListItem.DirectionTitle, ItineraryItemDirectionTitleBindin
     )
 }
 
-private fun b_2<SearchListItem.DirectionTitle, ItineraryItemDirectionTitleBinding>.bindSubtitle() {
+private fun AdapterDelegateViewBindingViewHolder<SearchListItem.DirectionTitle, ItineraryItemDirectionTitleBinding>.bindSubtitle() {
     // Railway-only trips show just the duration, without transfer count or icon.
     d().dateText.text = if (h().isOnlyRailwayTrip) {
         getSubtitle()
@@ -116,7 +116,7 @@ private fun b_2<SearchListItem.DirectionTitle, ItineraryItemDirectionTitleBindin
     }
 }
 
-private fun b_2<SearchListItem.DirectionTitle, ItineraryItemDirectionTitleBinding>.bindShareButton(
+private fun AdapterDelegateViewBindingViewHolder<SearchListItem.DirectionTitle, ItineraryItemDirectionTitleBinding>.bindShareButton(
     isSelection: Boolean,
     onShareClick: () -> Unit,
 ) = with(d().arrowIcon) {

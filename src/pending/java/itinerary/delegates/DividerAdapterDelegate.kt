@@ -2,13 +2,14 @@ package itinerary.delegates
 
 import app.results.items.SearchListItem
 import itinerary.resources.ItineraryResourceLayouts
-import ld.c_2
+import com.hannesdorfmann.adapterdelegates4.dsl.DslListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 /**
  * The empty binder leaves the divider static; it shows no item data.
  */
-public fun createDividerDelegate(): kd.c_2<List<SearchListItem>> =
-    c_2<SearchListItem.DirectionFooter, SearchListItem>(
+public fun createDividerDelegate(): AdapterDelegate<List<SearchListItem>> =
+    DslListAdapterDelegate<SearchListItem.DirectionFooter, SearchListItem>(
         ItineraryResourceLayouts.divider,
         DividerItemMatcher,
         { },

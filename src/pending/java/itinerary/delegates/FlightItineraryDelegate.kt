@@ -16,19 +16,19 @@ import app.results.items.SearchListItem
 import app.search.airlines.AirlineLogoProvider
 import app.span.TintedImageSpan
 import app.util4.DateFormatter
-import kd.c_2
-import ld.b_2
-import ld.d_2
-import org.joda.time.l_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import org.joda.time.LocalDateTime
 import ru.zenvinex.core.main.utils.toCapitalized
 import ru.zenvinex.itinerary.android.databinding.ItineraryItemFlightBinding
 import java.util.Locale
 
 fun flightDelegate(
     airlineAssets: AirlineLogoProvider,
-): c_2<List<SearchListItem>> {
+): AdapterDelegate<List<SearchListItem>> {
     // Only SearchListItem.FlightItem entries satisfy the predicate.
-    return d_2(
+    return DslViewBindingListAdapterDelegate(
         ::inflateBinding,
         { item, _, _ -> item is SearchListItem.FlightItem },
         { bindDelegate(this, airlineAssets) },
@@ -46,7 +46,7 @@ private fun inflateBinding(
 }
 
 private fun bindDelegate(
-    delegate: b_2<SearchListItem.FlightItem, ItineraryItemFlightBinding>,
+    delegate: AdapterDelegateViewBindingViewHolder<SearchListItem.FlightItem, ItineraryItemFlightBinding>,
     airlineAssets: AirlineLogoProvider,
 ) {
     delegate.c {
@@ -59,7 +59,7 @@ private fun bindDelegate(
 }
 
 private fun onBindItem(
-    delegate: b_2<SearchListItem.FlightItem, ItineraryItemFlightBinding>,
+    delegate: AdapterDelegateViewBindingViewHolder<SearchListItem.FlightItem, ItineraryItemFlightBinding>,
     airlineAssets: AirlineLogoProvider,
     payload: List<*>,
 ) {
@@ -133,7 +133,7 @@ private fun onBindItem(
 }
 
 private fun bindAirlineName(
-    delegate: b_2<SearchListItem.FlightItem, ItineraryItemFlightBinding>,
+    delegate: AdapterDelegateViewBindingViewHolder<SearchListItem.FlightItem, ItineraryItemFlightBinding>,
     airlineAssets: AirlineLogoProvider,
 ) {
     with(delegate.d()) {
@@ -161,7 +161,7 @@ private fun bindCityText(cityTextView: TextView, cityName: String) {
 }
 
 private fun bindAirlineLogo(
-    delegate: b_2<SearchListItem.FlightItem, ItineraryItemFlightBinding>,
+    delegate: AdapterDelegateViewBindingViewHolder<SearchListItem.FlightItem, ItineraryItemFlightBinding>,
     airlineAssets: AirlineLogoProvider,
 ) {
     // Null when there is no operating carrier or when it equals the marketing airline code, so
@@ -186,7 +186,7 @@ private fun bindAirlineLogo(
 }
 
 private fun bindAirportText(
-    delegate: b_2<SearchListItem.FlightItem, ItineraryItemFlightBinding>,
+    delegate: AdapterDelegateViewBindingViewHolder<SearchListItem.FlightItem, ItineraryItemFlightBinding>,
     airportTextView: TextView,
     airport: String,
     airportCode: String,
@@ -200,7 +200,7 @@ private fun bindAirportText(
 }
 
 private fun bindAirlineColor(
-    delegate: b_2<SearchListItem.FlightItem, ItineraryItemFlightBinding>,
+    delegate: AdapterDelegateViewBindingViewHolder<SearchListItem.FlightItem, ItineraryItemFlightBinding>,
     airlineAssets: AirlineLogoProvider,
 ) {
     // Grey fallback when the airline has no brand colour
@@ -214,7 +214,7 @@ private fun bindAirlineColor(
 private fun bindDateTime(
     timeTextView: TextView,
     dateTextView: TextView,
-    dateTime: l_2,
+    dateTime: LocalDateTime,
 ) {
     // 24-hour clock, for example 07:05.
     timeTextView.text = DateFormatter.format(dateTime, "HH:mm")
@@ -222,7 +222,7 @@ private fun bindDateTime(
 }
 
 private fun bindFlightCode(
-    delegate: b_2<SearchListItem.FlightItem, ItineraryItemFlightBinding>,
+    delegate: AdapterDelegateViewBindingViewHolder<SearchListItem.FlightItem, ItineraryItemFlightBinding>,
 ) {
     with(delegate) {
         val aircraft = h().aircraft
@@ -254,7 +254,7 @@ private fun bindFlightCode(
     }
 }
 
-private fun bindTransitCities(delegate: b_2<SearchListItem.FlightItem, ItineraryItemFlightBinding>) {
+private fun bindTransitCities(delegate: AdapterDelegateViewBindingViewHolder<SearchListItem.FlightItem, ItineraryItemFlightBinding>) {
     with(delegate.d()) {
         trasitCitiesContainer.visibility = if (delegate.h().transitCities.isNotEmpty()) View.VISIBLE else View.GONE
 

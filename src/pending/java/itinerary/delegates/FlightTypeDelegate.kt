@@ -3,17 +3,17 @@ package itinerary.delegates
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.results.items.SearchListItem
-import kd.c_2
-import ld.b_2
-import ld.d_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
 import ru.zenvinex.core.android.views.SubHeaderBookingBlock
 import ru.zenvinex.itinerary.android.databinding.ItineraryItemFlightTypeBinding
 
 fun createFlightTypeDelegate(
     aboutClickListener: (SubHeaderBookingBlock.AboutClickListener.AboutClickType) -> Unit,
-): c_2<List<SearchListItem>> {
+): AdapterDelegate<List<SearchListItem>> {
     // Only SearchListItem.FlightTypeBlock entries satisfy the predicate.
-    return d_2(
+    return DslViewBindingListAdapterDelegate(
         ::inflateFlightTypeBinding,
         { item, _, _ -> item is SearchListItem.FlightTypeBlock },
         { bindFlightTypeDelegate(aboutClickListener, this) },
@@ -32,7 +32,7 @@ private fun inflateFlightTypeBinding(
 
 private fun bindFlightTypeDelegate(
     aboutClickListener: (SubHeaderBookingBlock.AboutClickListener.AboutClickType) -> Unit,
-    delegate: b_2<SearchListItem.FlightTypeBlock, ItineraryItemFlightTypeBinding>,
+    delegate: AdapterDelegateViewBindingViewHolder<SearchListItem.FlightTypeBlock, ItineraryItemFlightTypeBinding>,
 ) {
     delegate.c {
         bindFlightType(
@@ -44,7 +44,7 @@ private fun bindFlightTypeDelegate(
 }
 
 private fun bindFlightType(
-    delegate: b_2<SearchListItem.FlightTypeBlock, ItineraryItemFlightTypeBinding>,
+    delegate: AdapterDelegateViewBindingViewHolder<SearchListItem.FlightTypeBlock, ItineraryItemFlightTypeBinding>,
     aboutClickListener: (SubHeaderBookingBlock.AboutClickListener.AboutClickType) -> Unit,
     payload: List<*>,
 ) {

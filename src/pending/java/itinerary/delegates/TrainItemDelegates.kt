@@ -15,7 +15,7 @@ import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHo
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import itinerary.formatters.DurationFormatter
 import java.util.Locale
-import org.joda.time.l_2
+import org.joda.time.LocalDateTime
 import ru.zenvinex.core.main.utils.toTitleCase
 import ru.zenvinex.itinerary.android.R
 import ru.zenvinex.itinerary.android.databinding.ItineraryItemTrainBinding
@@ -121,7 +121,7 @@ object TrainItemDelegates {
     private fun setTimes(
         dateTextView: TextView,
         timeTextView: TextView,
-        dateTime: l_2,
+        dateTime: LocalDateTime,
     ) {
         with(DateFormatter) {
             // 24-hour clock, e.g. 07:05 or 19:40.

@@ -1,6 +1,6 @@
 package itinerary.model
 
-import app.currency.CurrencyCode
+import app.locale.codes.CurrencyCode
 import java.io.Serializable
 import ru.zenvinex.api.booking.model.AirlineJson
 import ru.zenvinex.api.booking.model.searchfare.FareVariantJson

@@ -2,8 +2,8 @@ package login.credentials
 
 import android.content.Intent
 import app.fragment.BaseFragment
-import qg.b_2
-import qg.v_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Implementations come from AuthenticatorFactory, one per SocialAuthParams kind.
@@ -14,7 +14,7 @@ interface Authenticator<T : AuthResult<out app.auth.AuthResult>> {
 
     fun handlesRequest(requestCode: Int): Boolean
 
-    fun getSignInFlow(): b_2
+    fun getSignInFlow(): Completable
 
-    fun createView(fragment: BaseFragment): v_2<out AuthResult<out app.auth.AuthResult>>
+    fun createView(fragment: BaseFragment): Single<out AuthResult<out app.auth.AuthResult>>
 }

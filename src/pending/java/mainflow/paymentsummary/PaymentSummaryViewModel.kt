@@ -29,7 +29,7 @@ import app.booking.request.BookingRequestTracker
 import app.booking.request.BookingRequestType
 import app.booking.request.BookingService
 import app.cards.BankCard
-import app.cards.selection.CardSelection
+import app.passengers.form.CardSelection
 import app.cards.selection.CardSelectionResult
 import app.cart.CartRepository
 import app.cart.ProductCart
@@ -69,11 +69,11 @@ import app.payment.summary.PaymentSummary
 import issuing.paymentdetails.IssuingOrderPaymentDetailsState
 import issuing.paymentdetails.IssuingPaymentDetailsBonusState
 import app.payment.summary.model.PaymentButtonState
-import app.payment.summary.model.PaymentDetailsAction
+import payment.details.state.PaymentDetailsAction
 import issuing.paymentdetails.PaymentDetailsSegment
 import app.payment.summary.model.PaymentHeaderState
 import quote.details.QuoteDetails
-import app.result.Resource
+import outcome.Resource
 import app.ui.text.UiText
 import app.ui.text.UiTextArg
 import app.ui.triggerSubject

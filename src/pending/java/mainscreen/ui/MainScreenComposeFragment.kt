@@ -17,7 +17,7 @@ import app.ui.setupFragment
 import javax.inject.Inject
 import javax.inject.Provider
 import mainscreen.MainScreenViewModel
-import mainscreen.di.MainScreenComponent
+import app.di.activity.MainScreenComponent
 import mainscreen.di.MainScreenDependencies
 import ru.zenvinex.core.main.utils.unsafeCast
 

@@ -41,7 +41,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.paging.PagingData
 import app.mainscreen.MainScreenUiState
-import app.mainscreen.TrendingRoute
+import trending.routes.TrendingRoute
 import app.mainscreen.TrendingRoutesUiEvent
 import app.mainscreen.UiEvent
 import app.mainscreen.WhatsNewUserEvent
@@ -53,7 +53,7 @@ import app.trending.components.TrendingRoutes
 import app.trending.components.WhatsNewBanner
 import app.trending.components.OldAndroidVersionBanner
 import app.trending.components.MainScreenTopText
-import app.trending.components.SearchHistory
+import search.history.SearchHistory
 import app.theme.AppDimens
 import app.theme.AppTextStyles
 import app.theme.AppTheme

@@ -3,14 +3,14 @@ package mdc.context
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import org.slf4j.MDC
-import zk.x2_2
+import kotlinx.coroutines.ThreadContextElement
 
 /**
  * Carries an MDC context map into the threads a coroutine runs on.
  */
 class MdcContext(
     private val contextMap: Map<String, String>? = MDC.b(),
-) : AbstractCoroutineContextElement(MdcKey), x2_2<Map<String, String>?> {
+) : AbstractCoroutineContextElement(MdcKey), ThreadContextElement<Map<String, String>?> {
     companion object MdcKey : CoroutineContext.Key<MdcContext>
 
     override fun P1(context: CoroutineContext): Map<String, String>? {

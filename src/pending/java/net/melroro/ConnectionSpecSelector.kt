@@ -1,6 +1,6 @@
 package net.melroro
 
-import em.l_2
+import okhttp3.ConnectionSpec
 import java.io.IOException
 import java.io.InterruptedIOException
 import java.net.ProtocolException
@@ -12,7 +12,7 @@ import javax.net.ssl.SSLPeerUnverifiedException
 import javax.net.ssl.SSLSocket
 
 class ConnectionSpecSelector(
-    private val connectionSpecs: List<l_2>,
+    private val connectionSpecs: List<ConnectionSpec>,
 ) {
     /**
      * Index of the first spec not yet tried; each chosen spec moves it past itself.
@@ -34,8 +34,8 @@ class ConnectionSpecSelector(
     }
 
     @Throws(IOException::class)
-    fun configureSecureSocket(sslSocket: SSLSocket): l_2 {
-        var connectionSpec: l_2? = null
+    fun configureSecureSocket(sslSocket: SSLSocket): ConnectionSpec {
+        var connectionSpec: ConnectionSpec? = null
         var i = nextModeIndex
         val size = connectionSpecs.size
         while (i < size) {

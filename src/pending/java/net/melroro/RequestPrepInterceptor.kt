@@ -1,15 +1,15 @@
 package net.melroro
 
-import em.d0_2
-import em.w_2
+import okhttp3.Response
+import okhttp3.Interceptor
 import java.io.IOException
-import km.g_2
+import okhttp3.internal.http.RealInterceptorChain
 
-object RequestPrepInterceptor : w_2 {
+object RequestPrepInterceptor : Interceptor {
     @Throws(IOException::class)
-    override fun intercept(chain: w_2.a_2): d0_2 {
-        // Only a g_2 chain is accepted; any other chain throws ClassCastException here.
-        val realChain = chain as g_2
+    override fun intercept(chain: Interceptor.Chain): Response {
+        // Only a RealInterceptorChain chain is accepted; any other chain throws ClassCastException here.
+        val realChain = chain as RealInterceptorChain
         val requestPrepared = realChain.g().q(realChain)
         return realChain.f(exchange = requestPrepared).b(realChain.k())
     }

@@ -1,6 +1,6 @@
 package notification.push
 
-import qg.b_2
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * An abstract way to work with notifications.
@@ -28,7 +28,7 @@ interface NotificationService {
     fun registerDevice(
         authToken: String,
         notificationToken: String,
-    ): b_2
+    ): Completable
 
     /**
      * Unregisters push notification token from notification system.
@@ -39,5 +39,5 @@ interface NotificationService {
     fun unregisterDevice(
         authToken: String,
         notificationToken: String,
-    ): b_2
+    ): Completable
 }

@@ -1,6 +1,6 @@
 package notification.push
 
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Abstraction that wraps the push token data source.
@@ -11,5 +11,5 @@ interface PushTokenSource {
      * Fetch push token.
      * @return a string that identifies the instance of the application of that particular user, which receives notifications.
      */
-    fun fetchPushToken(): v_2<String>
+    fun fetchPushToken(): Single<String>
 }

@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
 import dimens.Dimens
 import app.onboarding.notification.NotificationBanner
-import notification.NotificationBottomButtonsContent
+import app.onboarding.notification.NotificationBottomButtonsContent
 import permission.LocationPermission
 import permission.reasons.PermissionReasons
 import theme.AppTheme

@@ -26,7 +26,7 @@ import model.PassengerState
 import app.navigation.AppNavigator
 import app.option.None
 import app.option.Option
-import option.toOption
+import app.option.toOption
 import app.documents.DocumentFilter
 import app.documents.ProfilePassengersApi
 import app.ids.R

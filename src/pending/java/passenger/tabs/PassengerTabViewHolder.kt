@@ -13,7 +13,7 @@ import ru.zenvinex.cyrovia.seatselection.databinding.CyroviaPassengerTabItemBind
 import ru.zenvinex.core.main.utils.toTitleCase
 import seat.formatSeatLabel
 import uikit.R
-import views.setClickAction
+import app.ui.setClickAction
 
 internal class PassengerTabViewHolder(
     view: View,

@@ -10,7 +10,7 @@ import app.mainflow.LargeResIds
 import ru.zenvinex.credit_card.view.CardViewDelegate
 import ru.zenvinex.mainflow.databinding.FragmentPaymentBinding
 import app.ui.SnackbarHelper
-import ui.hideKeyboard
+import app.ui.hideKeyboard
 import payment.card.state.PaymentCardViewState
 import java.util.Locale
 

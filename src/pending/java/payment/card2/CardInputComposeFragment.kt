@@ -13,7 +13,7 @@ import app.fragment.BaseFragment
 import app.fragment.ViewModelFactory
 import app.fragment.getViewModel
 import app.mainflow.component.ComponentViewModel
-import app.result.Lazy
+import kotlin.Lazy
 import app.result.LazyFactory
 import talletec.TalleTecDependencies
 import talletec.TalleTecFeature
@@ -61,7 +61,7 @@ internal class CardInputComposeFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(ViewCompositionStrategy.c_2.b)
+            setViewCompositionStrategy(androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.b)
             setContent {
                 val viewModel = getViewModel
                 val state = viewModel.cardFormState.collectAsState().value

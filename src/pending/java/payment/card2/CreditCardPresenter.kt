@@ -14,7 +14,7 @@ import app.bonus.store.BonusesStore
 import app.checkout.BaggageRepository
 import app.checkout.BookingRepository
 import app.checkout.PassengersGroupRepository
-import app.checkout.PromocodeRepository
+import promo.model.PromocodeRepository
 import app.checkout.ui.Step2Router
 import app.config5.AppConfigRepo
 import app.dialog2.SingleLiveEvent
@@ -34,7 +34,7 @@ import payment.card.state.PaymentCardViewState
 import payment.card.validation.CardHolderValidator
 import payment.card.validation.CardNumberValidator
 import payment.card.validation.CvvValidator
-import payment.card.validation.ExpirationDateValidator
+import document.validation.ExpirationDateValidator
 import payment.card.validation.ValidResult
 import payment.data.PaymentRepository
 import payment.usecase.RegisterDeviceUseCase
@@ -42,11 +42,11 @@ import payment2.PaymentOption
 import payment2.ProcessorType
 import pricing.CartSummaryState
 import pricing.PaymentSummaryUseCase
-import qg.b_2
+import io.reactivex.rxjava3.core.Completable
 import ru.zenvinex.core.error.AccountException
 import ru.zenvinex.core.main.model.Price
 import ru.zenvinex.credit_card.view.FieldChangeListener
-import sg.a_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class CreditCardPresenter(
     appConfigurationRepo: AppConfigRepo,
@@ -252,7 +252,7 @@ class CreditCardPresenter(
             accountDataSource.addBankCard(it, cardInfo.toBankCard())
                 .o { cards -> account.setContacts(cards) }
                 .x()
-        } ?: b_2.j().D(a_2.a()).h({
+        } ?: Completable.j().D(AndroidSchedulers.a()).h({
             // Without a token only the empty fallback is subscribed with this error handler
             if (it is AccountException.AccessDeniedException) {
                 errorMessage.value = it.message

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.rx3.rxObservable
 import payment.chooser.PaymentTypeChooserData
 import paymentmapping.findPaymentMethod
-import paymentmapping.toPaymentType
+import app.booking.payment.toPaymentType
 import payment2.PaymentCreated
 import payment2.PaymentInfoChanged
 import place.AirlineCode

@@ -2,7 +2,7 @@ package pdf.download
 
 import android.app.Application
 import account.AccountView
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.dialog2.SingleLiveEvent
 import app.fragment.BaseViewModel
 import app.locale.LocaleSettingSupplier
@@ -12,8 +12,10 @@ import booking.pdf.PdfFile
 import booking.pdf.PdfFileFactory
 import booking.pdf.PdfRepository
 import booking.pdf.PdfType
-import qg.o_2
-import qg.r_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class PdfDownloadViewModel(
     private val account: AccountView,
@@ -25,17 +27,17 @@ class PdfDownloadViewModel(
     private val getLocalizationStateUseCase: LocaleSettingSupplier
 ) : BaseViewModel() {
 
-    val loadingState = h0_2<Boolean>()
+    val loadingState = MutableLiveData<Boolean>()
     val pdfDownloaded = SingleLiveEvent<PdfFile>()
     val downloadError = SingleLiveEvent<Throwable>()
-    val refreshSignal = h0_2<Unit>()
+    val refreshSignal = MutableLiveData<Unit>()
 
-    private fun startDownload(observable: o_2<ByteArray>, pdfFileToDownload: PdfFile) {
+    private fun startDownload(observable: Observable<ByteArray>, pdfFileToDownload: PdfFile) {
         add(
             observable
                 .k0 { onBytesReceived(pdfFileToDownload, it) }
-                .k1(oh.a_2.c())
-                .I0(sg.a_2.a())
+                .k1(Schedulers.c())
+                .I0(AndroidSchedulers.a())
                 .g1(
                     { pdfFile -> onDownloadSuccess(pdfFile) },
                     { error -> onDownloadError(error) }
@@ -43,7 +45,7 @@ class PdfDownloadViewModel(
         )
     }
 
-    private fun onBytesReceived(pdfFile: PdfFile, bytes: ByteArray): r_2<PdfFile> {
+    private fun onBytesReceived(pdfFile: PdfFile, bytes: ByteArray): ObservableSource<PdfFile> {
         return writeFileAsync(pdfFile, bytes)
     }
 
@@ -73,10 +75,10 @@ class PdfDownloadViewModel(
         }
     }
 
-    private fun writeFileAsync(pdfFile: PdfFile, it: ByteArray): o_2<PdfFile> {
-        return o_2
+    private fun writeFileAsync(pdfFile: PdfFile, it: ByteArray): Observable<PdfFile> {
+        return Observable
             .w0 { attachBytes(pdfFile, it) }
-            .k1(oh.a_2.c())
+            .k1(Schedulers.c())
     }
 
     /**
@@ -129,7 +131,7 @@ class PdfDownloadViewModel(
                 type = PdfType.EmptyPdfType
             )
             val observable = pdfRepo.loadPdf(url)
-                .k1(oh.a_2.c())
+                .k1(Schedulers.c())
             startDownload(observable, pdfFile)
         } else {
             router.showNoConnection()

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.common.R as CommonR
 import app.di.ParentComponent
 import app.fragment.BaseFragment
-import app.model.LanguageCode
+import app.locale.codes.LanguageCode
 import app.ui.ShareUtils
 import app.ui.debounce
 import app.ui.observeNonNull
@@ -33,12 +33,12 @@ import pdf.download.PdfDownloadViewModel
 import pdf.utils.ShareIntents
 import pdf.utils.titleRes
 import pdf.viewer.PdfViewer
-import qg.b_2
+import io.reactivex.rxjava3.core.Completable
 import ru.zenvinex.core.main.utils.disposeSafely
 import ru.zenvinex.core.main.utils.findParentComponent
 import ru.zenvinex.pdf.ui.R
 import ru.zenvinex.pdf.ui.databinding.FragmentPdfNativeReaderBinding
-import tg.c_2
+import io.reactivex.rxjava3.disposables.Disposable
 import java.io.File
 import javax.inject.Inject
 import javax.inject.Provider
@@ -59,7 +59,7 @@ class PdfReaderFragment : BaseFragment() {
      * onPreCreate has run the injection.
      */
     private val viewModel: PdfDownloadViewModel by viewModels { ViewModelFactory(this) }
-    private var pdfDownloadSubscription: c_2? = null
+    private var pdfDownloadSubscription: Disposable? = null
     private var downloadMenuItem: MenuItem? = null
     private val url by lazy { readUrl() }
     private val pdfData by lazy { getPdfDataFromArguments() }
@@ -212,7 +212,7 @@ class PdfReaderFragment : BaseFragment() {
         renderPdfFile(pdfFile)
     }
 
-    private fun renderPdfFile(completable: b_2) {
+    private fun renderPdfFile(completable: Completable) {
         // The previous subscription is disposed before being replaced, so only one render callback
         // can re-enable the download item.
         downloadMenuItem?.isEnabled = false

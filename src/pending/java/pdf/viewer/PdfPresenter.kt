@@ -12,7 +12,7 @@ import java.io.File
 import java.io.IOException
 import pdfpages.PageViewHolder
 import pdfres.R
-import qg.b_2
+import io.reactivex.rxjava3.core.Completable
 import ru.zenvinex.pdf.ui.tools.ZoomRecyclerView
 import tracking.Analytics
 
@@ -29,8 +29,8 @@ class PdfPresenter(private val analytics: Analytics) : PdfViewer {
         return PdfRenderer(ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY))
     }
 
-    private fun createRenderTask(renderer: PdfRenderer): b_2 {
-        return b_2.x {
+    private fun createRenderTask(renderer: PdfRenderer): Completable {
+        return Completable.x {
             val pageCount = renderer.pageCount
             analytics.log("${PdfPresenter::class.java.simpleName}: pageCount = $pageCount")
             // One item per page index, e.g. 3 pages give [0, 1, 2].
@@ -44,8 +44,8 @@ class PdfPresenter(private val analytics: Analytics) : PdfViewer {
         renderer.close()
     }
 
-    private fun loadPdf(pdfFile: File): b_2 {
-        return b_2.o {
+    private fun loadPdf(pdfFile: File): Completable {
+        return Completable.o {
             val renderer = try {
                 openRenderer(pdfFile)
             } catch (ioException: IOException) {
@@ -78,15 +78,15 @@ class PdfPresenter(private val analytics: Analytics) : PdfViewer {
         releaseViews()
     }
 
-    override fun openPdf(pdfFilePath: String?): b_2 {
-        // A null or empty path leaves the views unchanged and returns b_2.j().
+    override fun openPdf(pdfFilePath: String?): Completable {
+        // A null or empty path leaves the views unchanged and returns Completable.j().
         return if (!pdfFilePath.isNullOrEmpty()) {
             analytics.log("${PdfPresenter::class.java.simpleName}: ${pdfFilePath}")
             // The placeholder stays visible until showContent runs after loading.
             showLoading()
             loadPdf(File(pdfFilePath))
         } else {
-            b_2.j()
+            Completable.j()
         }
     }
 

@@ -2,7 +2,7 @@ package permission.reasons
 
 import androidx.annotation.StringRes
 import app.theme.IconSet
-import x1.d_2
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * The subtitle may be null, and the image is chosen from whichever IconSet is passed in.
@@ -10,5 +10,5 @@ import x1.d_2
 class ReasonItem(
     @StringRes val titleResId: Int,
     @StringRes val subtitleResId: Int? = null,
-    val image: (IconSet) -> d_2
+    val image: (IconSet) -> ImageVector
 )

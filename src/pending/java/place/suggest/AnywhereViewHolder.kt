@@ -3,7 +3,7 @@ package place.suggest
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import ay0.AnywhereSuggestItem
-import j8.g_2
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import app.theme.KpbTheme
 import app.ui.delegates.BaseViewHolder
 import ru.zenvinex.suggests.ui.databinding.AnywhereComposeHolderLayoutBinding
@@ -15,7 +15,7 @@ class AnywhereViewHolder(
     dispatcher: (Action) -> Unit
 ) : BaseViewHolder<AnywhereSuggestItem, Action>(view, dispatcher) {
 
-    private val ui by g_2 { viewHolder: RecyclerView.ViewHolder ->
+    private val ui by LazyViewBindingProperty { viewHolder: RecyclerView.ViewHolder ->
         AnywhereComposeHolderLayoutBinding.bind(viewHolder.itemView)
     }
 

@@ -5,9 +5,9 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import ay0.SuggestItem
+import suggest.SuggestItem
 import app.ui.LocaleHelper
-import j8.g_2
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import app.ui.delegates.BaseViewHolder
 import ru.zenvinex.suggests.ui.databinding.CydeFenItemBinding
 import travel.model.Location
@@ -32,7 +32,7 @@ internal class CydeFenViewHolder(
         itemView.context.resources
             .getDimensionPixelSize(DimenIds.mainDimen)
 
-    private val ui by g_2 { viewHolder: RecyclerView.ViewHolder ->
+    private val ui by LazyViewBindingProperty { viewHolder: RecyclerView.ViewHolder ->
         CydeFenItemBinding.bind(viewHolder.itemView)
     }
 

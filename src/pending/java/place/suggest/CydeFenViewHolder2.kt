@@ -14,7 +14,7 @@ import app.ui.LocaleHelper
 import app.ui.delegates.BaseViewHolder
 import bindingdelegate.LazyBindingProvider
 import items.CancelSeatsState
-import place.LocationCode
+import rail.routing.LocationCode
 import ru.zenvinex.suggests.ui.databinding.CydeFenItemBinding
 import travel.model.Localized
 import travel.model.Location2.LocationDetails

@@ -1,6 +1,6 @@
 package pricemap.data
 
-import place.LocationCode
+import rail.routing.LocationCode
 import pricemap.PriceMap
 import pricemap.RouteInfo
 import java.util.Date

@@ -1,7 +1,7 @@
 package pricemap.domain
 
 import fare.FareType
-import i8.Result
+import data.state.Result
 import pricemap.MapPoints
 import pricemap.MapSearchParams
 import pricemap.PriceMap

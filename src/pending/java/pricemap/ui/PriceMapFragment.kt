@@ -11,13 +11,13 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import app.fragment.BaseFragment
 import base.ViewModelFactory
-import base.getViewModel
+import app.fragment.getViewModel
 import dependency.ParentComponent
 import geo.Coordinates
 import app.di2.FeatureComponent
 import app.di2.FeatureDependencies
 import ru.zenvinex.core.main.utils.DaggerUtils
-import screen.PriceMapScreen
+import pricemap.ui.PriceMapScreen
 import theme.ProvideAppTheme
 import app.pricemap2.PriceMapViewModel
 

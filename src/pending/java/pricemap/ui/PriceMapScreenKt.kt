@@ -31,7 +31,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import kpb.designsystem.button.buttonConfig
-import kpb.designsystem.model.ButtonType
+import app.analytics.booking.ButtonType
 import app.theme.KpbTheme
 import kpb.designsystem.typography.KpbSpacing
 import kpb.designsystem.typography.KpbTextStyles

@@ -23,7 +23,7 @@ import currency.CurrencyTool
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.rx3.rxObservable
-import navigation.Navigation
+import androidx.navigation.Navigation
 import promocode.PromoCodeAnalytics
 import ru.zenvinex.mainflow.step2.promocode.view.PromoCodeState
 import webview.CartRepository

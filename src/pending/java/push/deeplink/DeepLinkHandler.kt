@@ -14,19 +14,19 @@ import app.search.form2.SearchFormStore
 import app.search.model.SearchPage
 import app.search.query.SearchOptions2
 import app.search.query.SearchQuery
-import utils.forEachBundleEntry
+import app.ui.forEachBundleEntry
 import app.util4.Outcome
 import searchstate.ticketId
 import app.filters.SearchController
 import app.filters.SearchSessionRepository
 import app.config5.AppConfigRepo
 import app.notification.model.NotificationData
-import tracking.setReferralCodeInvited
+import analytics3.setReferralCodeInvited
 import tracking.dispatchIntent
 import account.AccountView
 import analytics.Analytics
 import auth2.EmailConfirmer
-import search4.SearchInteractor
+import app.search2.SearchInteractor
 import app.vallanex.NotificationsInteractor
 import ru.zenvinex.galvenor.tools.GalvenorPushTypes
 import utm.UtmParamsManager
@@ -40,6 +40,11 @@ import kotlin.collections.emptyList
 import kotlin.text.toIntOrNull
 import java.net.URLDecoder
 import kotlin.text.Charsets
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class DeepLinkHandler(
     private val activity: Activity,
@@ -98,7 +103,7 @@ class DeepLinkHandler(
         }
     }
 
-    override fun tg.c_2.add() {
+    override fun Disposable.add() {
         disposables.add(this)
     }
 
@@ -211,7 +216,7 @@ class DeepLinkHandler(
 
     private fun subscribeAttribution() {
         analytics.setAttributionListener { attributionData ->
-            qg.b_2.j().D(sg.a_2.a()).K {
+            Completable.j().D(AndroidSchedulers.a()).K {
                 val attributionLink = attributionData.link()
                 if (attributionLink != null) {
                     val appLinkData = Uri.parse(attributionLink)
@@ -239,8 +244,8 @@ class DeepLinkHandler(
         val (action, count) = parseDeepLinkTarget(link)
 
         if (action == null) {
-            searchFormStore.getState().j0().O(oh.a_2.c())
-                .D(sg.a_2.a()).k {
+            searchFormStore.getState().j0().O(Schedulers.c())
+                .D(AndroidSchedulers.a()).k {
                     openSearchOnDeepLink(link, it)
                 }.add()
         }
@@ -343,8 +348,8 @@ class DeepLinkHandler(
                 openOrderWithSource(token, "payment-info-sbp-mobile", reason = null)
             }
             "android.intent.action.MAIN" -> {
-                searchFormStore.getState().j0().O(oh.a_2.c())
-                    .D(sg.a_2.a()).k {
+                searchFormStore.getState().j0().O(Schedulers.c())
+                    .D(AndroidSchedulers.a()).k {
                         openDeepLinkOnState(it)
                     }.add()
             }
@@ -414,8 +419,8 @@ class DeepLinkHandler(
             val decodedSearchId = URLDecoder.decode(ticketId, Charsets.UTF_8.name())
             searchSession.filters.observe()
                 .K0(Outcome.Success::class.java)
-                .I0(sg.a_2.a())
-                .k1(oh.a_2.c())
+                .I0(AndroidSchedulers.a())
+                .k1(Schedulers.c())
                 .f1 {
                     val searchPage = it.value2 as SearchPage
                     val searchVariantGroup = searchPage.results().groups()
@@ -455,8 +460,8 @@ class DeepLinkHandler(
         deepLinksAnalytics.openSearch(link, searchRequest, launchSource)
 
         performSearch.search(searchRequest)
-            .N(oh.a_2.c())
-            .D(sg.a_2.a())
+            .N(Schedulers.c())
+            .D(AndroidSchedulers.a())
             .K {
                 if (FeatureFlags.isEnabled()) {
                     router.navigateTo("SEARCH_RESULTS")
@@ -482,7 +487,7 @@ class DeepLinkHandler(
     private fun subscribeRouteSearch(
         fromAirportCode: String,
         toAirportCode: String,
-    ): tg.c_2 {
+    ): Disposable {
         return searchFormStore.dispatch(
             SearchFormActions.Arrival(
                 AirportCode.from(fromAirportCode),
@@ -542,21 +547,21 @@ class DeepLinkHandler(
         val searchQuery = intent.getSerializableExtra("query") as? SearchQuery
         val searchOptions = intent.getSerializableExtra("options") as? SearchOptions2
 
-        qg.b_2.l(
-            qg.b_2.o { runSearch(searchQuery!!, searchOptions!!) },
-            qg.b_2.o { runSearchFallback(searchQuery!!) },
-        ).D(sg.a_2.a()).s(::onSearchError).q {
+        Completable.l(
+            Completable.o { runSearch(searchQuery!!, searchOptions!!) },
+            Completable.o { runSearchFallback(searchQuery!!) },
+        ).D(AndroidSchedulers.a()).s(::onSearchError).q {
             resetSearchState()
         }.J()
     }
 
-    private fun runSearch(searchQuery: SearchQuery, searchOptions: SearchOptions2): qg.f_2 =
+    private fun runSearch(searchQuery: SearchQuery, searchOptions: SearchOptions2): CompletableSource =
         searchSession.searchWithFilters(searchQuery, searchOptions, true)
 
-    private fun runSearchFallback(searchQuery: SearchQuery): qg.f_2 =
+    private fun runSearchFallback(searchQuery: SearchQuery): CompletableSource =
         createSearchSingle(searchQuery)
 
-    private fun createSearchSingle(searchQuery: SearchQuery): qg.b_2 =
+    private fun createSearchSingle(searchQuery: SearchQuery): Completable =
         searchFormStore.dispatch(SearchFormActions.Search(searchQuery))
 
     private fun resetSearchState() {
@@ -570,13 +575,13 @@ class DeepLinkHandler(
         router.finishFlow()
     }
 
-    private fun runOnBackgroundScheduler(): qg.b_2 {
-        return qg.b_2.x {
+    private fun runOnBackgroundScheduler(): Completable {
+        return Completable.x {
             with(router) {
                 finishFlow()
                 openMain()
             }
-        }.N(sg.a_2.a())
+        }.N(AndroidSchedulers.a())
     }
 
     private fun routeIntentAction(

@@ -13,7 +13,7 @@ import app.locale2.BufferedItemSink
 import app.locale2.Connectivity
 import app.locale2.ItemSink
 import app.galvenor.MessageActionHandler
-import app.notification.analytics.NotificationAnalytics
+import analytics.tracking.NotificationAnalytics
 import app.notification.model.NotificationData
 import notification2.NotificationAnalyticsParams
 import app.search.query.SearchQuery
@@ -22,6 +22,8 @@ import mainscreen.analytics.MainScreenAnalytics
 import ru.zenvinex.galvenor.tools.GalvenorPushTypes
 import search.state.LaunchSource
 import subscriptions.analytics.SubscriptionAnalytics
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class PushNotificationHandler(
     /**
@@ -77,8 +79,8 @@ class PushNotificationHandler(
         notificationData.key?.also { key ->
             val buttonKey = notificationData.buttons?.firstOrNull()?.key
             sendPushClickDataUseCase.handleAction(key, buttonKey)
-                .N(oh.a_2.c())
-                .D(sg.a_2.a())
+                .N(Schedulers.c())
+                .D(AndroidSchedulers.a())
                 .L({}, analytics::sendException)
                 .add()
         }

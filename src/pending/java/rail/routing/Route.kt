@@ -1,6 +1,6 @@
 package rail.routing
 
-import app.result.Triple
+import kotlin.Triple
 
 interface Route : Path2<Segment> {
 

@@ -6,7 +6,7 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import android.widget.TextView
 import app.railway.genderpicker.ColorRes
-import app.railway.genderpicker.StringRes
+import app.resources.StringRes
 import app.railway.seats2.AllocationTypeSwitcherItem
 import app.resources2.ResourceDensity
 import app.resources2.createFromView

@@ -26,7 +26,7 @@ import dimen.getPixels
 import app.railway.adapter.SeatsPickerChange
 import app.railway.adapter.SeatsPickerRailwaySeatsAdapterItem
 import ru.zenvinex.railway.ui.databinding.ItemRailwaySeatsPickerBinding
-import theme.isLightMode
+import app.ui.isLightMode
 import kotlin.properties.Delegates
 
 @SuppressLint("SetJavaScriptEnabled")

@@ -8,7 +8,7 @@ import app.railway.seats2.ConfirmationRailwaySeatsItem
 import ui.adapter.delegate.AdapterPayload
 import ui.adapter.delegate.DelegateViewHolder
 import ru.zenvinex.railway.ui.databinding.ItemRailwaySeatsConfirmationBinding
-import uitext.asString
+import app.common.text.asString
 
 class SeatConfirmationViewHolder(
     root: View,

@@ -13,7 +13,7 @@ import ui.adapter.delegate.DelegateViewHolder
 import ru.zenvinex.railway.ui.databinding.ItemRailwaySeatsStepperBinding
 import garvivia.StepperGarviViaItem
 import garvivia.StepperType
-import uitext.asString
+import app.common.text.asString
 
 class SeatStepperViewHolder(
     root: View,

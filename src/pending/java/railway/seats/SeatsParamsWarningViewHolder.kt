@@ -1,7 +1,7 @@
 package railway.seats
 
 import android.view.View
-import app.railway.genderpicker.StringRes
+import app.resources.StringRes
 import app.ui.text.UiText
 import railway.seats.items.ParameterizedWarningRailwaySeatsAdapterItem
 import ru.zenvinex.railway.ui.databinding.ItemRailwaySeatsParamsWarningBinding

@@ -5,7 +5,7 @@ import app.railway.adapter.BirthdateAccompanyingTariffWarningCardAdapterItem
 import app.railway.adapter.NonRefundableWarningCardAdapterItem
 import app.railway.adapter.PupilTariffWarningCardAdapterItem
 import app.railway.adapter.SegmentAdapterItem
-import app.railway.genderpicker.StringRes
+import app.resources.StringRes
 import app.seatmap.action2.DismissSeatPanelAction
 import app.seatmap.action2.SeatAction
 import ru.zenvinex.core.android.views.InformationCardView

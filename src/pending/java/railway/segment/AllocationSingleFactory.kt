@@ -2,15 +2,15 @@ package railway.segment
 
 import app.railway.seats2.AllocationTypeSwitcherItem
 import app.segment.PendingAllocationType
-import qg.j_2
-import qg.k_2
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.MaybeEmitter
 import ru.zenvinex.core.main.model.SegmentId
 
 class AllocationSingleFactory {
     private fun emitAllocation(
         segmentId: SegmentId,
         allocationType: PendingAllocationType,
-        emitter: k_2<AllocationTypeSwitcherItem>
+        emitter: MaybeEmitter<AllocationTypeSwitcherItem>
     ) {
         // Emits exactly one item, built from the arguments as given; this path has no error
         // branch.
@@ -18,12 +18,12 @@ class AllocationSingleFactory {
     }
 
     /**
-     * The item is only built when the j_2.h block runs, not when this method returns.
+     * The item is only built when the Maybe.h block runs, not when this method returns.
      */
     fun createAllocation(
         segmentId: SegmentId,
         allocationType: PendingAllocationType
-    ): j_2<AllocationTypeSwitcherItem> = j_2.h { emitter ->
+    ): Maybe<AllocationTypeSwitcherItem> = Maybe.h { emitter ->
         emitAllocation(segmentId,allocationType, emitter)
     }
 }

@@ -2,12 +2,12 @@ package railway.segment
 
 import app.carriage.CarriageType
 import app.railway.epics.RailwayState
-import app.railway.genderpicker.StringRes
+import app.resources.StringRes
 import app.segment.PassengerSegment
 import app.segment.SegmentSelection
 import currency.CurrencyTool
-import qg.j_2
-import qg.k_2
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.MaybeEmitter
 import railway.di.RailwayExternalComponent
 import garvivia.PopupPickerGarviViaItem
 import garvivia.PopupPickerType
@@ -22,7 +22,7 @@ class CarriageTypePicker(
     private fun emitCarriageTypes(
         railwayState: RailwayState,
         segmentId: SegmentId,
-        emitter: k_2<PopupPickerGarviViaItem>
+        emitter: MaybeEmitter<PopupPickerGarviViaItem>
     ) {
         val segmentSelection = railwayState.selections[segmentId] as SegmentSelection
         val segmentInfo = railwayState.segments[segmentId] as PassengerSegment
@@ -66,8 +66,8 @@ class CarriageTypePicker(
         } ?: UiText.resource(typeName)
     }
 
-    fun carriageTypes(segmentId: SegmentId, railwayState: RailwayState): j_2<PopupPickerGarviViaItem> =
-        j_2.h { emitter ->
+    fun carriageTypes(segmentId: SegmentId, railwayState: RailwayState): Maybe<PopupPickerGarviViaItem> =
+        Maybe.h { emitter ->
             emitCarriageTypes(railwayState, segmentId, emitter)
         }
 }

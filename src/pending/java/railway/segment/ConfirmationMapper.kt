@@ -2,11 +2,11 @@ package railway.segment
 
 import app.price.CurrencyTool
 import app.railway.epics.RailwayState
-import app.railway.genderpicker.StringRes
+import app.resources.StringRes
 import app.segment.SegmentSelection2
 import app.ui.text.StringResource
 import app.ui.text.UiText
-import qg.j_2
+import io.reactivex.rxjava3.core.Maybe
 import app.railway.seats2.ConfirmationRailwaySeatsItem
 import ru.zenvinex.core.main.model.Price
 import ru.zenvinex.core.main.model.SegmentId
@@ -62,8 +62,8 @@ class ConfirmationMapper(private val currencyTool: CurrencyTool) {
     public fun observeConfirmation(
         segmentId: SegmentId,
         state: RailwayState
-    ): j_2<ConfirmationRailwaySeatsItem> {
-        return j_2.h<ConfirmationRailwaySeatsItem> {
+    ): Maybe<ConfirmationRailwaySeatsItem> {
+        return Maybe.h<ConfirmationRailwaySeatsItem> {
             // Throws if the segment has no selection, if it is not a SegmentSelection2, or if the
             // segment itself is absent.
             val segmentSelection = (

@@ -2,7 +2,7 @@ package railway.segment
 
 import app.locale2.DateUtils
 import app.segment.PassengerSegment
-import qg.j_2
+import io.reactivex.rxjava3.core.Maybe
 import app.railway.seats2.HeaderRailwaySeatsItem
 import ru.zenvinex.core.main.model.SegmentId
 import ru.zenvinex.core.main.utils.toTitleCase
@@ -11,8 +11,8 @@ class HeaderMapper {
     fun observeHeader(
         segmentId: SegmentId,
         railwaySegmentInfo: PassengerSegment?
-    ): j_2<HeaderRailwaySeatsItem> {
-        return j_2.h<HeaderRailwaySeatsItem> {
+    ): Maybe<HeaderRailwaySeatsItem> {
+        return Maybe.h<HeaderRailwaySeatsItem> {
             // The destructuring order is to, from, departure date, arrival date.
             val (arrival, departure, departureDate, arrivalDate) = listOf(
                 railwaySegmentInfo?.travelVector?.to?.stationName!!,

@@ -5,15 +5,15 @@ import app.railway.epics.RailwayState
 import app.railway.seats2.CarriageDescriptionSeatsItem
 import app.segment.PassengerSegment
 import app.segment.SegmentSelection
-import qg.j_2
-import qg.k_2
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.MaybeEmitter
 import railway.di.RailwayExternalComponent
 import ru.zenvinex.core.main.model.SegmentId
 
 class RailwaySegmentSource(
     private val railwayComponent: RailwayExternalComponent
 ) {
-    private fun emitRailwaySegment(railwayState: RailwayState, segmentId: SegmentId, emitter: k_2<CarriageDescriptionSeatsItem>) {
+    private fun emitRailwaySegment(railwayState: RailwayState, segmentId: SegmentId, emitter: MaybeEmitter<CarriageDescriptionSeatsItem>) {
         // Both casts throw if segmentId is missing from the state or maps to another type, so
         // there is no emission.
         val train = railwayState.segments[segmentId] as PassengerSegment
@@ -45,8 +45,8 @@ class RailwaySegmentSource(
      */
     private fun Carriage.matchesSegmentSelection(segmentSelection: SegmentSelection): Boolean = id == segmentSelection.carriageId
 
-    fun railwaySegment(segmentId: SegmentId, railwayState: RailwayState): j_2<CarriageDescriptionSeatsItem> =
-        j_2.h { emitter ->
+    fun railwaySegment(segmentId: SegmentId, railwayState: RailwayState): Maybe<CarriageDescriptionSeatsItem> =
+        Maybe.h { emitter ->
             emitRailwaySegment(railwayState, segmentId, emitter)
         }
 }

@@ -2,8 +2,8 @@ package railway.segment
 
 import app.railway.epics.RailwayState
 import app.segment.PendingAllocationType
-import qg.h_2
-import qg.j_2
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Maybe
 import garvivia.GarviViaItem
 import ru.zenvinex.core.main.model.SegmentId
 
@@ -24,8 +24,8 @@ class RailwaySelectionMapper(
         state: RailwayState,
         segmentId: SegmentId,
         allocationType: PendingAllocationType,
-    ): h_2<GarviViaItem> {
-        return j_2.A(
+    ): Flowable<GarviViaItem> {
+        return Maybe.A(
             headerMapper.observeHeader(
                 segmentId, state.segments[segmentId]
             ).E(),

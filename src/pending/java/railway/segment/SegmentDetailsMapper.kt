@@ -4,12 +4,12 @@ import app.booking.availability.SeatAvailabilityMapper
 import app.carriage.Carriage
 import app.locale2.DateUtils
 import app.railway.epics.RailwayState
-import app.railway.genderpicker.StringRes
+import app.resources.StringRes
 import app.railway.seats2.CarriagePickerRailwaySeatsItem
 import app.segment.PassengerSegment
 import app.segment.SegmentSelection
-import qg.j_2
-import qg.k_2
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.MaybeEmitter
 import ru.zenvinex.core.main.model.SegmentId
 import ui.text.StringResource
 import ui.text.UiText
@@ -50,7 +50,7 @@ class SegmentDetailsMapper {
     private fun emitSegmentDetails(
         railwayState: RailwayState,
         segmentId: SegmentId,
-        emitter: k_2<CarriagePickerRailwaySeatsItem>
+        emitter: MaybeEmitter<CarriagePickerRailwaySeatsItem>
     ) {
         // These casts throw when the state lacks this segmentId or holds another type under it.
         val segmentInfo = railwayState.segments[segmentId] as PassengerSegment
@@ -68,8 +68,8 @@ class SegmentDetailsMapper {
         )
     }
 
-    fun segmentDetails(segmentId: SegmentId, railwayState: RailwayState): j_2<CarriagePickerRailwaySeatsItem> =
-        j_2.h { emitter ->
+    fun segmentDetails(segmentId: SegmentId, railwayState: RailwayState): Maybe<CarriagePickerRailwaySeatsItem> =
+        Maybe.h { emitter ->
             emitSegmentDetails(railwayState, segmentId, emitter)
         }
 }

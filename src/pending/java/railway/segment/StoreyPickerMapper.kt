@@ -2,7 +2,7 @@ package railway.segment
 
 import app.railway.epics.RailwayState
 import app.segment.SegmentSelection2
-import qg.j_2
+import io.reactivex.rxjava3.core.Maybe
 import app.railway.seats2.StoreysRailwaySeatsItem
 import ru.zenvinex.core.main.model.SegmentId
 
@@ -10,8 +10,8 @@ class StoreyPickerMapper {
     public fun observeStoreyPicker(
         segmentId: SegmentId,
         railwayState: RailwayState
-    ): j_2<StoreysRailwaySeatsItem> {
-        return j_2.h<StoreysRailwaySeatsItem> {
+    ): Maybe<StoreysRailwaySeatsItem> {
+        return Maybe.h<StoreysRailwaySeatsItem> {
             // Throws if the segment or its selection is absent, or if the selection is not a
             // SegmentSelection2.
             val segment = railwayState.segments[segmentId]!!

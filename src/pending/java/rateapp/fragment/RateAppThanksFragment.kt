@@ -11,9 +11,9 @@ import app.fragment.BaseFragment
 import app.injection.Dependencies
 import app.injection.Injector
 import app.resources.LayoutRes
-import j8.f_2
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings
 import javax.inject.Inject
-import k8.a_2
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt
 import ru.zenvinex.core.main.utils.DaggerUtils
 import ru.zenvinex.rateapp.ui.databinding.FragmentRateAppThanksBinding
 
@@ -38,10 +38,10 @@ class RateAppThanksFragment : BaseFragment(
     /**
      * Bound from requireView(), so it can only be read while the fragment has a view.
      */
-    private val binding: FragmentRateAppThanksBinding by f_2.f(
+    private val binding: FragmentRateAppThanksBinding by FragmentViewBindings.f(
         this,
         { fragment: Fragment -> FragmentRateAppThanksBinding.bind(fragment.requireView()) },
-        a_2.a()
+        UtilsKt.a()
     )
 
     override fun onPreCreate() {

@@ -4,7 +4,7 @@ import account.AccountView
 import app.booking.BookingRepository
 import app.currency.CountryCode
 import app.locale2.DateUtils
-import app.model.LanguageCode
+import app.locale.codes.LanguageCode
 import refund.RefundRequest2
 import refund.toBackendName
 import ru.zenvinex.core.main.model.BookingToken

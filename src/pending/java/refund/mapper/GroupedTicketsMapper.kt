@@ -7,7 +7,7 @@ import refund.TicketRecords
 import refund.TicketStatus
 import refund.TicketTransportType
 import refund.TicketsBlock
-import ru.zenvinex.refund.data.network.model.CodesJson
+import ru.zenvinex.booking.data.network.model.itinerary.CodesJson
 import ru.zenvinex.refund.data.network.model.GroupedTicketsJsonResponse
 import ru.zenvinex.refund.data.network.model.RecordTicketJson
 import ru.zenvinex.refund.data.network.model.RecordsJson

@@ -2,7 +2,7 @@ package refund.mapper
 
 import account.AccountView
 import app.currency.CountryCode
-import app.model.LanguageCode
+import app.locale.codes.LanguageCode
 import booking.BookingRepository
 import refund.RefundRequestParams
 import refund.RefundTicketDescription

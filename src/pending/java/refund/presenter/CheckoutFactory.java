@@ -4,7 +4,7 @@ import injection.Factory;
 import app.booking3.AirlineNamesProvider;
 import ru.zenvinex.mainflow.common.view.MainFlowRouter;
 import online.selvevia.OnlineRegistrationsSource;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new CheckoutFlow from fresh lookups of all three providers.

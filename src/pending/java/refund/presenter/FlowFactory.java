@@ -6,7 +6,7 @@ import app.refund.navigation.RefundScreenController;
 import resources.ResourceProvider;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import inject.Provider;
+import javax.inject.Provider;
 import refund.analytics.RefundAnalytics;
 import seatselection.di.SeatSelectionComponent;
 

@@ -3,7 +3,7 @@ package refund.presenter;
 import injection.Factory;
 import ralvenex.RalveNexViewModel;
 import ru.zenvinex.mainflow.common.view.MainFlowRouter;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new MainFlowViewModel on each get(), taking the view model and router from their

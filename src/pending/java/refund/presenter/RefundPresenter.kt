@@ -30,6 +30,8 @@ import ru.zenvinex.mainflow.common.view.MainFlowRouter
 import app.refund.RefundOptions
 import text.StringResource
 import text.UiText
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class RefundPresenter(
     private val router: MainFlowRouter,
@@ -115,8 +117,8 @@ class RefundPresenter(
     private fun observeRefundData() {
         add(
             interactor.priceBreakdown
-                .k1(oh.a_2.c())
-                .I0(sg.a_2.a())
+                .k1(Schedulers.c())
+                .I0(AndroidSchedulers.a())
                 .subscribe(::handleRefundTicketStatus)
         )
     }
@@ -130,8 +132,8 @@ class RefundPresenter(
     private fun loadRefundInfo() {
         add(
             refundComponent.ticketRepository.getTickets()
-                .O(oh.a_2.c())
-                .D(sg.a_2.a())
+                .O(Schedulers.c())
+                .D(AndroidSchedulers.a())
                 .subscribe(::handleRefundTickets, ::clearTicketData)
         )
     }
@@ -155,7 +157,7 @@ class RefundPresenter(
         add(
             router
                 .openRefundForm(order, transitionData, refundState.voidAvailability.isAvailable)
-                .C(sg.a_2.a())
+                .C(AndroidSchedulers.a())
                 .subscribe(::mapRefundOption)
         )
     }

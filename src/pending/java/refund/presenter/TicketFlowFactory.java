@@ -4,7 +4,7 @@ import account.AccountView;
 import ru.zenvinex.api.booking.model.BaseTicketResponse;
 import ru.zenvinex.mainflow.common.view.MainFlowRouter;
 import app.tickets.callbacks.TicketOrderListener;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Not a Factory: the BaseTicketResponse exists only at call time, so it is passed by the caller

@@ -2,7 +2,7 @@ package refund.ui
 
 import account.AccountView
 import android.annotation.SuppressLint
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.content2.LocaleUpdate
 import app.dialog2.SingleLiveEvent
 import app.fragment.BaseViewModel
@@ -16,7 +16,7 @@ import app.ui.triggerSubject
 import currency.CurrencyTool
 import dependencies.FeatureDependencies
 import environment.AppEnvironmentRepository
-import nh.h_2
+import io.reactivex.rxjava3.kotlin.SubscribersKt
 import refund.analytics.RefundAnalytics
 import refund.analytics.RefundAnalyticsUserParams
 import refund.ui.base.SessionTimer
@@ -24,7 +24,7 @@ import ru.zenvinex.core.main.model.Price
 import refund.RefundScope
 import app.drarevan.result.VoidResult
 import seatselection.di.SeatSelectionComponent
-import sg.a_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.io.IOException
 
 /**
@@ -67,7 +67,7 @@ internal class RefundRequestPresenter(
      * Starts empty; if no static text arrives before a failure, VoidFailedResult gets an empty
      * reason.
      */
-    private val reasonText = h0_2("")
+    private val reasonText = MutableLiveData("")
     val events = SingleLiveEvent<Unit>()
 
     init {
@@ -77,7 +77,7 @@ internal class RefundRequestPresenter(
 
     @SuppressLint("CheckResult")
     private fun loadStaticTexts() {
-        h_2
+        SubscribersKt
             .k(
                 source = staticTextsComponent.dependencies.staticTexts(),
                 onNext = this::applyStaticText
@@ -129,7 +129,7 @@ internal class RefundRequestPresenter(
             val disposable = refundComponent
                 .calreNiaConfig
                 .requestVoid()
-                .D(a_2.a())
+                .D(AndroidSchedulers.a())
                 .M(
                     { voidResult ->
                         handleSuccessRequestVoid(voidResult)

@@ -2,24 +2,24 @@ package routes.search
 
 import app.model.PagedResult
 import app.model.PagingKey
-import place.LocationCode
-import qg.o_2
-import qg.v_2
-import tg.c_2
+import rail.routing.LocationCode
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
 import trending.routes.TrendingRoute
 import trending.routes.TrendingRoutesFilters
 import trending.routes.TrendingRoutesParams
 
 interface RoutesSearchStore {
-    fun fetchRoutes(key: PagingKey<TrendingRoutesParams>): v_2<out PagedResult<out TrendingRoute>>
+    fun fetchRoutes(key: PagingKey<TrendingRoutesParams>): Single<out PagedResult<out TrendingRoute>>
 
-    fun loadTrendingRoutes(): c_2
-    fun observeState(): o_2<TrendingRoutesParams>
+    fun loadTrendingRoutes(): Disposable
+    fun observeState(): Observable<TrendingRoutesParams>
     fun getSelectedLocation(): LocationCode?
     fun getState(): TrendingRoutesFilters?
     fun getRoutes(): List<TrendingRoute>
 
-    fun observeStateStream(): o_2<TrendingRoutesFilters>
+    fun observeStateStream(): Observable<TrendingRoutesFilters>
     /**
      * Tags are matched by their string value.
      */

@@ -4,7 +4,7 @@ import analytics.RoutesAnalytics
 import analytics.RoutesEvent
 import app.api.cities.PopularCitiesApi
 import app.api.cities.PopularCitiesResponse
-import app.currency.CurrencyCode
+import app.locale.codes.CurrencyCode
 import app.locale.LocalizationSettingSupplier
 import app.locale2.DateUtils
 import app.model.PagedResult
@@ -13,16 +13,18 @@ import app.search.form2.SearchFormStore
 import app.search.query.SearchQuery
 import dto.RouteDto
 import dto.TagDto
-import place.LocationCode
-import qg.o_2
-import qg.v_2
+import rail.routing.LocationCode
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.core.main.model.Price
-import tg.c_2
+import io.reactivex.rxjava3.disposables.Disposable
 import trending.routes.TrendingRoute
 import trending.routes.TrendingRouteTag
 import trending.routes.TrendingRoutesFilterTag
 import trending.routes.TrendingRoutesFilters
 import trending.routes.TrendingRoutesParams
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class SearchRoutesStore(
     private val searchFormStore: SearchFormStore,
@@ -45,7 +47,7 @@ class SearchRoutesStore(
         selectedFilters = emptySet(),
     )
 
-    private val stateSubject = ph.a_2.M1(state)
+    private val stateSubject = BehaviorSubject.M1(state)
     private companion object {
         const val PAGE_SIZE = 6
     }
@@ -55,7 +57,7 @@ class SearchRoutesStore(
     /**
      * A null page yields EmptyData with no request; page 2 asks for offset 12, limit 6.
      */
-    override fun fetchRoutes(key: PagingKey<TrendingRoutesParams>): v_2<out PagedResult<out TrendingRoute>> =
+    override fun fetchRoutes(key: PagingKey<TrendingRoutesParams>): Single<out PagedResult<out TrendingRoute>> =
         key.page
             ?.toInt()
             ?.let { page ->
@@ -71,9 +73,9 @@ class SearchRoutesStore(
                     .z { it.toPageResult(page) }
                     .G { it.toErrorResult() }
                     .o { appendRoutes(it) }
-                    .D(oh.a_2.a())
+                    .D(Schedulers.a())
             }
-            ?: v_2.y(PagedResult.EmptyData)
+            ?: Single.y(PagedResult.EmptyData)
 
     private fun PopularCitiesResponse.toPageResult(page: Int): PagedResult<TrendingRoute> = PagedResult.PageResult(
         items = cities.map { it.toRoute() },
@@ -123,11 +125,11 @@ class SearchRoutesStore(
         )
     }
 
-    override fun loadTrendingRoutes(): c_2 =
+    override fun loadTrendingRoutes(): Disposable =
         localizationChangedUseCase
             .invoke()
-            .k1(oh.a_2.c())
-            .I0(oh.a_2.a())
+            .k1(Schedulers.c())
+            .I0(Schedulers.a())
             .p1 { trendingRoutesApi.getTags(locale = it.locale.code) }
             .b0 { emitState(state.copy(filters = SearchState.Idle)) }
             .E0 { response -> response.tags.map { it.toFilterTag() } }
@@ -147,7 +149,7 @@ class SearchRoutesStore(
     private fun onRoutesError(e: Throwable) {
         emitState(state.copy(filters = SearchState.ErrorState(e.message)))
     }
-    override fun observeState(): o_2<TrendingRoutesParams> {
+    override fun observeState(): Observable<TrendingRoutesParams> {
         // React only when the code of the last trip changes
         val search = searchFormStore.state
             .U { t: SearchQuery, t2: SearchQuery -> t.trips.last().cabinClass.code == t2.trips.last().cabinClass.code }
@@ -159,7 +161,7 @@ class SearchRoutesStore(
                 .y0()
                 .U { t: TrendingRoutesFilters, t2: TrendingRoutesFilters -> t.selectedFilters.size == t2.selectedFilters.size }
 
-        return o_2.s(search, localization, filters) { q, l, f ->
+        return Observable.s(search, localization, filters) { q, l, f ->
             TrendingRoutesParams(
                 departure = q.trips.last().cabinClass.toLocationCode(),
                 locale = l.locale,
@@ -168,7 +170,7 @@ class SearchRoutesStore(
             )
         }
             .a0 { request -> applyRequestState(request) }
-            .I0(oh.a_2.a())
+            .I0(Schedulers.a())
     }
 
     // A new request invalidates the routes kept for lookups by id
@@ -177,7 +179,7 @@ class SearchRoutesStore(
         allRoutes.clear()
     }
 
-    override fun observeStateStream(): o_2<TrendingRoutesFilters> =
+    override fun observeStateStream(): Observable<TrendingRoutesFilters> =
         stateSubject.y0()
 
     override fun selectTag(tag: String) {

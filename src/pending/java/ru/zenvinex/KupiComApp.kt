@@ -1,6 +1,6 @@
 package ru.zenvinex
 
-import app.main.AppInfo
+import app.config3.AppInfo
 import app.main.BaseApplication
 import app.main.getUpdateSourceForBuildType
 import app.resources2.IconResources

@@ -4,7 +4,7 @@ import app.booking.sources.SegmentPriceSource
 import app.carriage2.TrainModelFactory
 import app.evteto.EvteToRepository
 import railway.booking.BookingData
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.core.main.model.SegmentId
 import ru.zenvinex.core.main.model.SegmentIndex
 import ru.zenvinex.rzd.data.network.model.TrainJson
@@ -12,7 +12,7 @@ import train.model.Train
 
 class RzdSegmentPriceRepository(private val networkDataSource: EvteToRepository) : SegmentPriceSource {
 
-    override fun loadSegmentPrices(booking: BookingData, recordIndex: Int): v_2<Map<SegmentId, Train>> {
+    override fun loadSegmentPrices(booking: BookingData, recordIndex: Int): Single<Map<SegmentId, Train>> {
         return networkDataSource.fetchTrains(booking.bookingToken, recordIndex)
             .z { trainJsonList -> recordIndex.toSegmentPriceMap(trainJsonList) }
     }

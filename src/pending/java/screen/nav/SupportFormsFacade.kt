@@ -6,13 +6,13 @@ import booking.ServiceKind
 import booking.TicketForm
 import environment.AppEnvironmentRepository
 import form.FormType
-import gd.l_2
+import com.github.terrakok.cicerone.ResultListener
 import locale.Language
 import app.locale.LocaleSettingSupplier
-import qg.b_2
-import qg.j_2
-import qg.k_2
-import qg.m_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.MaybeEmitter
+import io.reactivex.rxjava3.core.MaybeOnSubscribe
 import ru.zenvinex.core.main.model.AppBrand
 import app.booking.sheet.ExtraInfoArgs
 import app.booking.sheet.FallbackSheetFactory
@@ -28,7 +28,9 @@ import app.booking.sheet.RetryChatSheetFactory.RetryAction
 import app.booking.sheet.RetryChatSheetFactory.RetryChatResultMapper
 import app.booking.sheet.ServiceSheetFactory
 import app.booking.sheet.ServiceSheetFactory.ServiceResultMapper
-import ug.d_2
+import io.reactivex.rxjava3.functions.Cancellable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import com.github.terrakok.cicerone.ResultListenerHandler
 
 class SupportFormsFacade(
     private val router: ScreenRouter,
@@ -58,14 +60,14 @@ class SupportFormsFacade(
 
     fun observeForm(
         availableForms: List<FormType>,
-    ): j_2<FormType> {
+    ): Maybe<FormType> {
         // The same factory instance supplies both the key the source listens on and the screen
         // that is opened, which keeps the result routed back to this listener.
         val screen = FormSheetFactory(availableForms)
-        return j_2
+        return Maybe
             .h(FormTypeSource<FormType>(router, screen.screenKey(), FormSheetFactory.resultMapper))
-            .N(sg.a_2.a())
-            .C(sg.a_2.a())
+            .N(AndroidSchedulers.a())
+            .C(AndroidSchedulers.a())
             .m { router.openScreen(screen) }
     }
 
@@ -74,9 +76,9 @@ class SupportFormsFacade(
         private val router: ScreenRouter,
         private val screenKey: String,
         private val resultMapper: FormResultMapper,
-    ) : m_2<FormType> {
+    ) : MaybeOnSubscribe<FormType> {
 
-        override fun a(emitter: k_2<FormType>) {
+        override fun a(emitter: MaybeEmitter<FormType>) {
             val subscription = router.requestForm(
                 resultKey = screenKey,
                 onResultListener = FormTypeResultListener(
@@ -90,9 +92,9 @@ class SupportFormsFacade(
         }
 
         private class FormTypeResultListener(
-            private val emitter: k_2<FormType>,
+            private val emitter: MaybeEmitter<FormType>,
             private val resultMapper: FormResultMapper,
-        ) : l_2 {
+        ) : ResultListener {
             override fun onResult(it: Any) {
                 val formType = resultMapper.toResult(it)
                 // A result the mapper cannot convert ends the stream with no value rather than an
@@ -102,20 +104,20 @@ class SupportFormsFacade(
         }
 
         private class FormTypeDisposable(
-            private val subscription: gd.m_2,
-        ) : d_2 {
+            private val subscription: ResultListenerHandler,
+        ) : Cancellable {
             override fun cancel() = subscription.dispose()
         }
     }
 
     fun openLegacyScreen() = oldRouter.onBack()
 
-    fun observeRefundForm(): j_2<RetryAction> {
+    fun observeRefundForm(): Maybe<RetryAction> {
         val screen = RetryChatSheetFactory()
-        return j_2
+        return Maybe
             .h(SecondaryFormSource<RetryAction>(router, screen.screenKey(), RetryChatSheetFactory.resultMapper))
-            .N(sg.a_2.a())
-            .C(sg.a_2.a())
+            .N(AndroidSchedulers.a())
+            .C(AndroidSchedulers.a())
             .m { router.openScreen(screen) }
     }
 
@@ -127,9 +129,9 @@ class SupportFormsFacade(
         private val router: ScreenRouter,
         private val screenKey: String,
         private val resultMapper: RetryChatResultMapper,
-    ) : m_2<RetryAction> {
+    ) : MaybeOnSubscribe<RetryAction> {
 
-        override fun a(emitter: k_2<RetryAction>) {
+        override fun a(emitter: MaybeEmitter<RetryAction>) {
             val subscription = router.requestForm(
                 resultKey = screenKey,
                 onResultListener = SecondaryFormResultListener(
@@ -142,9 +144,9 @@ class SupportFormsFacade(
         }
 
         private class SecondaryFormResultListener(
-            private val emitter: k_2<RetryAction>,
+            private val emitter: MaybeEmitter<RetryAction>,
             private val resultMapper: RetryChatResultMapper,
-        ) : l_2 {
+        ) : ResultListener {
             override fun onResult(it: Any) {
                 val retryAction = resultMapper.toAction(it)
                 // An unmappable result completes empty rather than failing.
@@ -153,18 +155,18 @@ class SupportFormsFacade(
         }
 
         private class SecondaryFormDisposable(
-            private val subscription: gd.m_2,
-        ) : d_2 {
+            private val subscription: ResultListenerHandler,
+        ) : Cancellable {
             override fun cancel() = subscription.dispose()
         }
     }
 
-    fun observeServiceForm(): j_2<CorrectionField> {
+    fun observeServiceForm(): Maybe<CorrectionField> {
         val screen = PickerSheetFactory()
-        return j_2
+        return Maybe
             .h(ServiceFormSource<CorrectionField>(router, screen.screenKey(), PickerSheetFactory.resultMapper))
-            .N(sg.a_2.a())
-            .C(sg.a_2.a())
+            .N(AndroidSchedulers.a())
+            .C(AndroidSchedulers.a())
             .m { router.openScreen(screen) }
     }
 
@@ -175,9 +177,9 @@ class SupportFormsFacade(
         private val router: ScreenRouter,
         private val screenKey: String,
         private val resultMapper: PickerResultMapper,
-    ) : m_2<CorrectionField> {
+    ) : MaybeOnSubscribe<CorrectionField> {
 
-        override fun a(emitter: k_2<CorrectionField>) {
+        override fun a(emitter: MaybeEmitter<CorrectionField>) {
             val subscription = router.requestForm(
                 resultKey = screenKey,
                 onResultListener = ServiceFormResultListener(
@@ -189,9 +191,9 @@ class SupportFormsFacade(
         }
 
         private class ServiceFormResultListener(
-            private val emitter: k_2<CorrectionField>,
+            private val emitter: MaybeEmitter<CorrectionField>,
             private val resultMapper: PickerResultMapper,
-        ) : l_2 {
+        ) : ResultListener {
             override fun onResult(it: Any) {
                 val pickerItem = resultMapper.toPickerItem(it)
                 // An unmappable result completes empty rather than failing.
@@ -200,20 +202,20 @@ class SupportFormsFacade(
         }
 
         private class ServiceFormDisposable(
-            private val subscription: gd.m_2,
-        ) : d_2 {
+            private val subscription: ResultListenerHandler,
+        ) : Cancellable {
             override fun cancel() = subscription.dispose()
         }
     }
 
-    fun observePassengerForm(passengers: List<Passenger2>): j_2<Passenger2> {
+    fun observePassengerForm(passengers: List<Passenger2>): Maybe<Passenger2> {
         // The key comes from a factory built with this passenger list, and the screen opened is
         // that same instance.
         val screen = PassengerSheetFactory(passengers)
-        return j_2
+        return Maybe
             .h(PassengerFormSource<Passenger2>(router, screen.screenKey(), PassengerSheetFactory.resultMapper))
-            .N(sg.a_2.a())
-            .C(sg.a_2.a())
+            .N(AndroidSchedulers.a())
+            .C(AndroidSchedulers.a())
             .m { router.openScreen(screen) }
     }
 
@@ -224,9 +226,9 @@ class SupportFormsFacade(
         private val router: ScreenRouter,
         private val screenKey: String,
         private val resultMapper: PassengerResultMapper,
-    ) : m_2<Passenger2> {
+    ) : MaybeOnSubscribe<Passenger2> {
 
-        override fun a(emitter: k_2<Passenger2>) {
+        override fun a(emitter: MaybeEmitter<Passenger2>) {
             val subscription = router.requestForm(
                 resultKey = screenKey,
                 onResultListener = PassengerFormResultListener(
@@ -238,9 +240,9 @@ class SupportFormsFacade(
         }
 
         private class PassengerFormResultListener(
-            private val emitter: k_2<Passenger2>,
+            private val emitter: MaybeEmitter<Passenger2>,
             private val resultMapper: PassengerResultMapper,
-        ) : l_2 {
+        ) : ResultListener {
             override fun onResult(it: Any) {
                 val passenger = resultMapper.toPassenger(it)
                 // An unmappable result completes empty rather than failing.
@@ -249,18 +251,18 @@ class SupportFormsFacade(
         }
 
         private class PassengerFormDisposable(
-            private val subscription: gd.m_2,
-        ) : d_2 {
+            private val subscription: ResultListenerHandler,
+        ) : Cancellable {
             override fun cancel() = subscription.dispose()
         }
     }
 
-    fun observeContactForm(): j_2<ServiceKind> {
+    fun observeContactForm(): Maybe<ServiceKind> {
         val screen = ServiceSheetFactory()
-        return j_2
+        return Maybe
             .h(ContactFormSource<ServiceKind>(router, screen.screenKey(), ServiceSheetFactory.resultMapper))
-            .N(sg.a_2.a())
-            .C(sg.a_2.a())
+            .N(AndroidSchedulers.a())
+            .C(AndroidSchedulers.a())
             .m { router.openScreen(screen) }
     }
 
@@ -271,9 +273,9 @@ class SupportFormsFacade(
         private val router: ScreenRouter,
         private val screenKey: String,
         private val resultMapper: ServiceResultMapper,
-    ) : m_2<ServiceKind> {
+    ) : MaybeOnSubscribe<ServiceKind> {
 
-        override fun a(emitter: k_2<ServiceKind>) {
+        override fun a(emitter: MaybeEmitter<ServiceKind>) {
             val subscription = router.requestForm(
                 resultKey = screenKey,
                 onResultListener = ContactFormResultListener(
@@ -285,9 +287,9 @@ class SupportFormsFacade(
         }
 
         private class ContactFormResultListener(
-            private val emitter: k_2<ServiceKind>,
+            private val emitter: MaybeEmitter<ServiceKind>,
             private val resultMapper: ServiceResultMapper,
-        ) : l_2 {
+        ) : ResultListener {
             override fun onResult(it: Any) {
                 val serviceKind = resultMapper.toServiceType(it)
                 // An unmappable result completes empty rather than failing.
@@ -296,8 +298,8 @@ class SupportFormsFacade(
         }
 
         private class ContactFormDisposable(
-            private val subscription: gd.m_2,
-        ) : d_2 {
+            private val subscription: ResultListenerHandler,
+        ) : Cancellable {
             override fun cancel() = subscription.dispose()
         }
     }
@@ -306,14 +308,14 @@ class SupportFormsFacade(
         formType: FormType?,
         email: String,
         timeDescription: String,
-    ): b_2 {
+    ): Completable {
         // The args object is both the key source and the opened screen. formType may be null and
         // is passed through unchanged.
         val screen = ExtraInfoArgs(formType, email, timeDescription)
-        return j_2
+        return Maybe
             .h(FormSubmitSource<Unit>(router, screen.screenKey()))
-            .N(sg.a_2.a())
-            .C(sg.a_2.a())
+            .N(AndroidSchedulers.a())
+            .C(AndroidSchedulers.a())
             .m { router.openScreen(screen) }
             .x()
     }
@@ -325,9 +327,9 @@ class SupportFormsFacade(
     private class FormSubmitSource<T>(
         private val router: ScreenRouter,
         private val screenKey: String,
-    ) : m_2<Unit> {
+    ) : MaybeOnSubscribe<Unit> {
 
-        override fun a(emitter: k_2<Unit>) {
+        override fun a(emitter: MaybeEmitter<Unit>) {
             val subscription = router.requestForm(
                 resultKey = screenKey,
                 onResultListener = FormSubmitResultListener(
@@ -338,8 +340,8 @@ class SupportFormsFacade(
         }
 
         private class FormSubmitResultListener(
-            private val emitter: k_2<Unit>,
-        ) : l_2 {
+            private val emitter: MaybeEmitter<Unit>,
+        ) : ResultListener {
             override fun onResult(it: Any) {
                 // The payload is ignored. Any result under this key counts as success, so the
                 // caller learns only that the screen answered, not what it returned.
@@ -348,19 +350,19 @@ class SupportFormsFacade(
         }
 
         private class FormSubmitDisposable(
-            private val subscription: gd.m_2,
-        ) : d_2 {
+            private val subscription: ResultListenerHandler,
+        ) : Cancellable {
             override fun cancel() = subscription.dispose()
         }
     }
 
-    fun submitEmptyForm(): b_2 {
+    fun submitEmptyForm(): Completable {
         // One instance gives both the listened key and the opened screen.
         val screen = FallbackSheetFactory()
-        return j_2
+        return Maybe
             .h(EmptyFormSubmitSource<Unit>(router, screen.screenKey()))
-            .N(sg.a_2.a())
-            .C(sg.a_2.a())
+            .N(AndroidSchedulers.a())
+            .C(AndroidSchedulers.a())
             .m { router.openScreen(screen) }
             .x()
     }
@@ -371,9 +373,9 @@ class SupportFormsFacade(
     private class EmptyFormSubmitSource<T>(
         private val router: ScreenRouter,
         private val screenKey: String,
-    ) : m_2<Unit> {
+    ) : MaybeOnSubscribe<Unit> {
 
-        override fun a(emitter: k_2<Unit>) {
+        override fun a(emitter: MaybeEmitter<Unit>) {
             val subscription = router.requestForm(
                 resultKey = screenKey,
                 onResultListener = EmptyFormSubmitResultListener(
@@ -384,8 +386,8 @@ class SupportFormsFacade(
         }
 
         private class EmptyFormSubmitResultListener(
-            private val emitter: k_2<Unit>,
-        ) : l_2 {
+            private val emitter: MaybeEmitter<Unit>,
+        ) : ResultListener {
             override fun onResult(it: Any) {
                 // The payload is ignored, so any result under this key completes successfully.
                 emitter.onSuccess(Unit)
@@ -393,8 +395,8 @@ class SupportFormsFacade(
         }
 
         private class EmptyFormSubmitDisposable(
-            private val subscription: gd.m_2,
-        ) : d_2 {
+            private val subscription: ResultListenerHandler,
+        ) : Cancellable {
             override fun cancel() = subscription.dispose()
         }
     }

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.vectorResource
 import designsystem.Dimens
 import filtermenu.filterFloatingMenu
 import app.search.model4.FilterItemUiState
-import filters.QuickFilterItem
+import app.search.model4.QuickFilterItem
 import search.R
 
 /** Shown when the applied filters leave no search results: quick filters and an offer to clear the filters. */

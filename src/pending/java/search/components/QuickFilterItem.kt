@@ -9,8 +9,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.resources3.StringResourceIds
 import app.search.filters.FilterId
-import app.search.model.QuickFilterItem
-import app.search.pickers.SearchResultPickerState
+import app.search.model4.QuickFilterItem
+import searchresult.SearchResultPickerState
 import app.search.pickers.filterPickers
 
 @Composable

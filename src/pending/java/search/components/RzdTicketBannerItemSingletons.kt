@@ -19,6 +19,8 @@ import designsystem.Dimens
 import designsystem.TextStyles
 import search.R
 import theme.AppTheme
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.ContentScale
 
 /** Card content of the RZD ticket banner: title and subtitle next to an image. */
 object RzdTicketBannerItemSingletons {
@@ -30,14 +32,14 @@ object RzdTicketBannerItemSingletons {
     var rzdTicketBannerLambda: @Composable ColumnScope.() -> Unit = @Composable {
         // Typed as HorizontalOrVertical, so the same value would also fit a vertical arrangement.
         // Here it places the text column and the image within the row.
-        val horizontalArrangement: Arrangement.HorizontalOrVertical = c0.b_2.a.e()
+        val horizontalArrangement: Arrangement.HorizontalOrVertical = Arrangement.a.e()
         Row(
             modifier = Modifier.fillMaxWidth().padding(
                    horizontal = Dimens.paddingHorizontal,
                    vertical = Dimens.paddingVertical
             ),
             horizontalArrangement = horizontalArrangement,
-            verticalAlignment = l1.c_2.a.l()
+            verticalAlignment = Alignment.a.l()
         ) {
             Column {
                 Text(
@@ -77,7 +79,7 @@ object RzdTicketBannerItemSingletons {
                     R.drawable.rzd_ticket_banner_image
                 ),
                 contentDescription = null,
-                contentScale = h2.k_2.a.c()
+                contentScale = ContentScale.a.c()
             )
         }
     }

@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.view.isVisible
-import extensions.inflateLayout
-import app.resources3.LayoutIds
+import app.ui.inflateLayout
+import app.ui.layouts.LayoutIds
 import ru.zenvinex.search.ui.databinding.SkeletonsShimmerContainerBinding
 
 @Composable

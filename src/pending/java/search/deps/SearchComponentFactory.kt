@@ -1,7 +1,7 @@
 package search.deps
 
 import pricemap.di.ComponentProvider
-import searchcomponent.SearchComponent
+import app.search5.SearchComponent
 
 object SearchComponentFactory {
 

@@ -8,8 +8,8 @@ import app.search.filters.FilterEvent
 import app.search.filters.FilterScreen
 import app.search.filters.FilterUiState
 import app.theme.AppTheme
-import c0.f1_2
-import runtime.MutableState
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt
+import app.locale2.MutableState
 import runtime.mutableStateOf
 import ui.material.ModalBottomSheet
 import ui.material.rememberModalBottomSheetState
@@ -33,7 +33,7 @@ fun FilterVariantBottomSheet(
     // The sheet takes its own fixed modifier, not the caller's.
     ModalBottomSheet(
         onDismissRequest = onDismissRequest,
-        modifier = f1_2.c(Modifier),
+        modifier = WindowInsetsPadding_androidKt.c(Modifier),
         sheetState = sheetState,
         containerColor = AppTheme.colors.background(),
         dragHandle = onDragHandle

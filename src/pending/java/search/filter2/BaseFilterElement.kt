@@ -38,7 +38,7 @@ import app.search.slider.OneWayTravelTimeBlock
 import app.search.slider.TransferDurationBlock
 import app.search.slider.TripBlock
 import icons.IconsOutlined
-import progression.b_2
+import kotlin.ranges.ClosedFloatingPointRange
 import app.icons.ArrowIosDownOutlined16Icon
 import resources.asComposeString
 import theme.AppTheme
@@ -62,8 +62,8 @@ internal fun BaseFilterElement(
     onCheckboxChange: (FilterId, CategoryType, UiText) -> Unit,
     onPageOpen: (OptionState) -> Unit,
     onOneWayTravelSliderChange: (FilterId, CategoryType, Float) -> Unit,
-    transferDurationSliderChange: (FilterId, CategoryType, b_2<Float>) -> Unit,
-    tripSliderChange: (CategoryType, b_2<Float>, TripSliderState) -> Unit,
+    transferDurationSliderChange: (FilterId, CategoryType, ClosedFloatingPointRange<Float>) -> Unit,
+    tripSliderChange: (CategoryType, ClosedFloatingPointRange<Float>, TripSliderState) -> Unit,
     onSliderTimeChange: (FilterId, Float, Float) -> Unit,
     modifier: Modifier = Modifier,
     expandable: Boolean = false,

@@ -6,7 +6,7 @@ import app.searchform2.SearchFormPresenter
 import app.trips.TripSearchAction
 import app.trips.TripSearchFormState
 import compose.ComposeState
-import compose.MutableState
+import app.locale2.MutableState
 import compose.mutableStateOf
 import disposables.Disposable
 import rxandroid.AndroidSchedulers

@@ -2,7 +2,7 @@ package search.form2
 
 import app.params.ReturnParams
 import app.screen.Screen
-import place.LocationCode
+import rail.routing.LocationCode
 
 class DirectionChangeClickEvent(
     departureCode: LocationCode,

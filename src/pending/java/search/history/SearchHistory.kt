@@ -1,20 +1,20 @@
 package search.history
 
 import app.search.query.SearchQuery
-import qg.b_2
-import qg.o_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Saves search queries and exposes the most recent ones.
  */
 interface SearchHistory {
 
-    fun saveQuery(query: SearchQuery): b_2
+    fun saveQuery(query: SearchQuery): Completable
 
     /**
      * limit caps the size of each emitted list.
      */
-    fun loadRecent(limit: Int): o_2<List<SearchQuery>>
+    fun loadRecent(limit: Int): Observable<List<SearchQuery>>
 
     companion object Instance
 }

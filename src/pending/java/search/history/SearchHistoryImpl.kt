@@ -1,9 +1,9 @@
 package search.history
 
 import app.search.query.SearchQuery
-import ph.a_2
-import qg.b_2
-import qg.o_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 
 class SearchHistoryImpl(private val searchHistoryRepo: SearchHistoryRepository) : SearchHistory {
 
@@ -11,13 +11,13 @@ class SearchHistoryImpl(private val searchHistoryRepo: SearchHistoryRepository) 
      * Seeded with a value so history is read as soon as loadRecent is subscribed, and emitted
      * again after each completed save.
      */
-    private val queryUpdates = a_2.createDefault(Unit)
+    private val queryUpdates = BehaviorSubject.createDefault(Unit)
 
-    override fun loadRecent(limit: Int): o_2<List<SearchQuery>> =
+    override fun loadRecent(limit: Int): Observable<List<SearchQuery>> =
         queryUpdates
             .p1 { searchHistoryRepo.getHistory() }
             .map { list -> list.take(limit) }
 
-    override fun saveQuery(query: SearchQuery): b_2 =
+    override fun saveQuery(query: SearchQuery): Completable =
         searchHistoryRepo.saveSearch(query).doOnComplete { queryUpdates.g(Unit) }
 }

@@ -1,15 +1,15 @@
 package search.history
 
 import app.search.query.SearchQuery
-import qg.b_2
-import qg.v_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 interface SearchHistoryRepository {
 
-    fun saveSearch(searchQuery: SearchQuery): b_2
+    fun saveSearch(searchQuery: SearchQuery): Completable
 
     /**
      * Returns the full stored history; SearchHistoryImpl applies the limit.
      */
-    fun getHistory(): v_2<List<SearchQuery>>
+    fun getHistory(): Single<List<SearchQuery>>
 }

@@ -1,7 +1,7 @@
 package search.listener
 
 import app.search.query.SearchQuery
-import place.LocationCode
+import rail.routing.LocationCode
 
 /**
  * Each callback receives the query it belongs to, and errorText may be null.

@@ -4,7 +4,7 @@ import app.travel.ReferenceDataImpl
 import app.travel.SearchResultImpl
 import logging.NoOpLoggers
 import rail.routing.Route
-import rail.routing.SearchResult
+import app.search.model.SearchResult
 import rail.routing.Segment
 import ru.zenvinex.assistant.data.network.model.message.answer.SearchResponse
 

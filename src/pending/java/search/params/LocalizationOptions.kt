@@ -1,8 +1,8 @@
 package search.params
 
 import app.currency.CountryCode
-import app.currency.CurrencyCode
-import app.currency.LanguageCode
+import app.locale.codes.CurrencyCode
+import app.locale.codes.LanguageCode
 
 /**
  * Настройки локализации.

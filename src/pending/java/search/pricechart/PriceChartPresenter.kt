@@ -7,8 +7,8 @@ import state.Search.Success
 import analytics.PriceChartAnalytics
 import chart.CategoryItem
 import price.chart.PlaceholderItem
-import qg.Completable
-import qg.Observable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 
 class PriceChartPresenter(private val searchSession: SearchController, private val priceChartAnalytics: PriceChartAnalytics) {
 

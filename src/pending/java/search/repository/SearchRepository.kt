@@ -7,10 +7,10 @@ import app.search.model.SearchResult
 import app.search.query.SearchOptions2
 import app.search.query.SearchQuery
 import app.util4.Outcome
-import qg.o_2
-import qg.p_2
-import qg.v_2
-import qg.z_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
 import ru.zenvinex.core.error.ApiException
 import ru.zenvinex.search.internal.data.network.model.SearchRequest
 import ru.zenvinex.search.internal.data.network.model.SearchResponse
@@ -27,8 +27,8 @@ class SearchRepository(
     override fun invoke(
         query: SearchQuery,
         searchOptions: SearchOptions2
-    ): o_2<Outcome<SearchResult>> {
-        return o_2.K { stateEmitter ->
+    ): Observable<Outcome<SearchResult>> {
+        return Observable.K { stateEmitter ->
             runSearch(query, searchOptions, stateEmitter)
         }
     }
@@ -36,7 +36,7 @@ class SearchRepository(
     private fun runSearch(
         query: SearchQuery,
         searchOptions: SearchOptions2,
-        stateEmitter: p_2<Outcome<SearchResult>>,
+        stateEmitter: ObservableEmitter<Outcome<SearchResult>>,
     ) {
         val request = createSearchRequest(query, searchOptions)
         // The mapper is created per request, bound to this query and request.id.
@@ -44,7 +44,7 @@ class SearchRepository(
 
         // Fetching and mapping share one chain, so mapError turns any failure, including an empty
         // result, into Outcome.Failure, emitted like a success.
-        val responses = v_2.h {
+        val responses = Single.h {
             fetchSearchResults(request, query)
         }.z { response ->
             mapResponse(mapper, query, response)
@@ -64,7 +64,7 @@ class SearchRepository(
         )
     }
 
-    private fun fetchSearchResults(request: SearchRequest, query: SearchQuery): z_2<SearchResponse> {
+    private fun fetchSearchResults(request: SearchRequest, query: SearchQuery): SingleSource<SearchResponse> {
         return networkService.search(request)
             .n { logRequest(query) }
             .m { error -> logError(query, error) }
@@ -98,7 +98,7 @@ class SearchRepository(
     }
 
     private fun emitState(
-        stateEmitter: p_2<Outcome<SearchResult>>,
+        stateEmitter: ObservableEmitter<Outcome<SearchResult>>,
         state: Outcome<SearchResult>,
     ) {
         stateEmitter.g(state)

@@ -1,6 +1,6 @@
 package search.state
 
-import app.location.LocationCode
+import rail.routing.LocationCode
 import app.screen.Screen
 import app.search.query.SearchQuery
 

@@ -1,11 +1,11 @@
 package search.store
 
-import qg.o_2
+import io.reactivex.rxjava3.core.Observable
 import ru.zenvinex.mainflow.search.history.data_impl.entity.HotelsSearchHistoryEntity
 
 interface HotelsSearchHistory {
 
-    fun observeHistory(): o_2<List<HotelsSearchHistoryEntity>>
+    fun observeHistory(): Observable<List<HotelsSearchHistoryEntity>>
 
     fun clearHistory()
 

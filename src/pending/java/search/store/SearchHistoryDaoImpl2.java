@@ -27,9 +27,9 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import qg.b_2;
-import qg.o_2;
-import qg.v_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
 import ru.zenvinex.mainflow.search.history.data_impl.entity.SearchHistoryEntity;
 import ru.zenvinex.mainflow.search.history.data_impl.entity.TripSearchHistoryEntity;
@@ -235,7 +235,7 @@ public final class SearchHistoryDaoImpl2 extends SearchHistoryWriter {
     }
 
     @Override
-    public o_2<List<SearchHistoryWithTrips>> observeHistory() {
+    public Observable<List<SearchHistoryWithTrips>> observeHistory() {
         // Newest first by rowid, the same order the trimming statement uses to decide what to
         // keep.
         final String _sql = "SELECT * FROM search_history ORDER BY rowid DESC";
@@ -333,9 +333,9 @@ public final class SearchHistoryDaoImpl2 extends SearchHistoryWriter {
     }
 
     @Override
-    protected v_2<Long> insertSearchEntity(final SearchHistoryEntity entity) {
+    protected Single<Long> insertSearchEntity(final SearchHistoryEntity entity) {
         // Each call inserts in its own transaction and yields the row id from insertAndReturnId.
-        return v_2.w(new Callable<Long>() {
+        return Single.w(new Callable<Long>() {
             @Override
             public Long call() throws Exception {
                 database.beginTransaction();
@@ -352,8 +352,8 @@ public final class SearchHistoryDaoImpl2 extends SearchHistoryWriter {
     }
 
     @Override
-    protected b_2 insertTrip(final TripSearchHistoryEntity entity) {
-        return b_2.y(new Callable<Void>() {
+    protected Completable insertTrip(final TripSearchHistoryEntity entity) {
+        return Completable.y(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 database.beginTransaction();

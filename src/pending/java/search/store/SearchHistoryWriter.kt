@@ -1,9 +1,9 @@
 package search.store
 
-import oh.a_2
-import qg.b_2
-import qg.o_2
-import qg.v_2
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.mainflow.search.history.data_impl.entity.SearchHistoryEntity
 import ru.zenvinex.mainflow.search.history.data_impl.entity.TripSearchHistoryEntity
 import ru.zenvinex.mainflow.search.history.data_impl.entity.query.SearchHistoryWithTrips
@@ -13,12 +13,12 @@ abstract class SearchHistoryWriter {
     fun saveSearch(
         searchHistoryEntity: SearchHistoryEntity,
         trips: List<TripSearchHistoryEntity>
-    ): b_2 =
-        b_2
+    ): Completable =
+        Completable
             .y {
                 insertSearch(searchHistoryEntity, trips)
             }
-            .N(a_2.c())
+            .N(Schedulers.c())
 
     // Stores the search, then links every trip to the id it got.
     open fun insertSearch(
@@ -36,11 +36,11 @@ abstract class SearchHistoryWriter {
         }
     }
 
-    abstract fun observeHistory(): o_2<List<SearchHistoryWithTrips>>
+    abstract fun observeHistory(): Observable<List<SearchHistoryWithTrips>>
 
-    protected abstract fun insertSearchEntity(item: SearchHistoryEntity): v_2<Long>
+    protected abstract fun insertSearchEntity(item: SearchHistoryEntity): Single<Long>
 
-    protected abstract fun insertTrip(item: TripSearchHistoryEntity): b_2
+    protected abstract fun insertTrip(item: TripSearchHistoryEntity): Completable
 
     protected abstract fun clearPending()
 }

@@ -16,9 +16,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import place.LocationCode;
+import rail.routing.LocationCode;
 
-import qg.j_2;
+import io.reactivex.rxjava3.core.Maybe;
 
 import ru.zenvinex.mainflow.search.history.data_impl.entity.SuggestionEntity;
 
@@ -118,13 +118,13 @@ public final class SuggestionDaoImpl implements SuggestionStore {
     }
 
     @Override
-    public j_2<List<SuggestionEntity>> observeSuggestions() {
+    public Maybe<List<SuggestionEntity>> observeSuggestions() {
         // Newest first by rowid, matching what the trimming statement keeps.
         final String _sql = "SELECT * FROM `recent_suggestions` ORDER BY `rowid` DESC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The statement is reused for every run and released only when this callable is
         // garbage-collected.
-        return j_2.v(new Callable<List<SuggestionEntity>>() {
+        return Maybe.v(new Callable<List<SuggestionEntity>>() {
             @Override
             protected void finalize() {
                 _statement.release();

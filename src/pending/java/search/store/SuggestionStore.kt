@@ -1,13 +1,13 @@
 package search.store
 
-import qg.j_2
+import io.reactivex.rxjava3.core.Maybe
 import ru.zenvinex.mainflow.search.history.data_impl.entity.SuggestionEntity
 
 interface SuggestionStore {
 
     fun saveSuggestion(place: SuggestionEntity)
 
-    fun observeSuggestions(): j_2<List<SuggestionEntity>>
+    fun observeSuggestions(): Maybe<List<SuggestionEntity>>
 
     fun removeSuggestion(place: SuggestionEntity)
 

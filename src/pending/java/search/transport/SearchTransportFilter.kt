@@ -5,7 +5,7 @@ import app.locale.LocaleSettingSupplier
 import app.search.form2.SearchFormStore
 import app.search.query.SearchOptions2
 import app.util4.Outcome
-import qg.b_2
+import io.reactivex.rxjava3.core.Completable
 
 class SearchTransportFilter(
     private val searchFormStore: SearchFormStore,
@@ -26,7 +26,7 @@ class SearchTransportFilter(
     /**
      * The emitted value is not read; it only signals a rerun.
      */
-    private fun onFiltersChanged(outcome: Outcome.Empty): b_2 {
+    private fun onFiltersChanged(outcome: Outcome.Empty): Completable {
         return observeSearchState()
     }
 
@@ -34,7 +34,7 @@ class SearchTransportFilter(
      * Localization is read again for each emitted query, and every rerun is sent with isNewSearch
      * = false.
      */
-    private fun observeSearchState(): b_2 =
+    private fun observeSearchState(): Completable =
         searchFormStore.getState()
             .j0()
             .flatMapCompletable { searchQuery ->
@@ -48,7 +48,7 @@ class SearchTransportFilter(
     /**
      * Only Outcome.Empty filter emissions rerun the search; other outcome types are dropped.
      */
-    fun observeTransportFilterChanges(): b_2 {
+    fun observeTransportFilterChanges(): Completable {
         return searchSession.getFilters()
             .observe()
             .ofType(Outcome.Empty::class.java)

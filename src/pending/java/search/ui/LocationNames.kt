@@ -2,7 +2,7 @@ package search.ui
 
 import app.search.model.CityInfo
 import app.search.model.SearchExtras
-import place.LocationCode
+import rail.routing.LocationCode
 
 object LocationNames {
 

@@ -1,7 +1,7 @@
 package search.ui;
 
 import app.filters.SearchController;
-import rh.Provider;
+import javax.inject.Provider;
 import search.transport.TransportCategoryResolver;
 
 /**

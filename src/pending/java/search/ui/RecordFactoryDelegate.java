@@ -1,7 +1,7 @@
 package search.ui;
 
-import af.InstanceFactory;
-import af.Provider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
  * Adapts RecordCreator to the TripFilterViewModelFactory interface by forwarding createRecord.

@@ -1,10 +1,10 @@
 package search.ui
 
-import qg.b_2
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Supplies the scheduler that applyFilters passes into its dispatch chain.
  */
 interface SchedulerProvider {
-    fun getScheduler(): b_2
+    fun getScheduler(): Completable
 }

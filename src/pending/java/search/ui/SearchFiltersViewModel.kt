@@ -20,7 +20,7 @@ import app.search.filter3.TransportModeFilter
 import app.search.model.SearchPage
 import app.ui.combinePair
 import app.ui.toLiveData
-import qg.o_2
+import io.reactivex.rxjava3.core.Observable
 import ru.zenvinex.search.api.domain.common.SearchState
 import search.transport.TransportCategoryResolver
 import ru.zenvinex.search.domain.TransportState
@@ -53,7 +53,7 @@ class SearchFiltersViewModel(
     private val searchStates = searchSession.filters.updates()
         .K0(SearchState.Success::class.java)
         .Q0(1)
-        .O1() as o_2<SearchState.Success<SearchPage>>
+        .O1() as Observable<SearchState.Success<SearchPage>>
     /**
      * Emits the page's Sorting, not a route. The screen reads it through getRouteData.
      */
@@ -94,14 +94,14 @@ class SearchFiltersViewModel(
         .E0(::selectedModesOf)
         .T()
         .toLiveData()
-    private val rzdFilterEnabled = o_2
+    private val rzdFilterEnabled = Observable
         .t(
             successStates.E0(::extractAllowedModes),
             appConfigurationRepo.configStream.E0 { it.rzdEnabled },
             { modes, enabled -> isRzdFilterEnabled(modes, enabled) }
         )
         .toLiveData()
-    private val newFilterMarkerVisible = o_2
+    private val newFilterMarkerVisible = Observable
         .t(
             successStates.E0(::extractAllowedModesForMarker),
             appConfigurationRepo.configStream.E0 { it.showNewFilterMarker },

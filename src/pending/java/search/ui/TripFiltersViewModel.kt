@@ -33,7 +33,7 @@ import app.text.UiText
 import app.ui.toLiveData
 import app.util4.Outcome
 import place.AirlineCode
-import place.LocationCode
+import rail.routing.LocationCode
 import search.model.CountHolder
 import search.model.SearchData
 import search.transport.TransportCategory

@@ -1,11 +1,11 @@
 package search.ui;
 
-import af.Factory;
+import dagger.internal.Factory;
 import app.filters.SearchController;
 import app.config5.AppConfigRepo;
 import app.resources3.SearchEventHandler;
 import currency.CurrencyTool;
-import rh.Provider;
+import javax.inject.Provider;
 import search.transport.TransportCategoryResolver;
 
 /**

@@ -5,9 +5,9 @@ import allocation.CompartmentType
 import app.segment.ParameterizedSegmentSelection
 import labels.getCompartmentGenderRes
 import text.UiText
-import qg.h_2
-import qg.j_2
-import qg.k_2
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.MaybeEmitter
 import garvivia.PopupPickerGarviViaItem
 import garvivia.PopupPickerType
 import garvivia.GarviViaItem
@@ -15,7 +15,7 @@ import garvivia.StepperGarviViaItem
 import garvivia.StepperType
 import garvivia.SwitcherGarviViaItem
 import garvivia.SwitcherType
-import app.railway.genderpicker.StringRes
+import app.resources.StringRes
 import ru.zenvinex.core.main.model.SegmentId
 
 /**
@@ -27,15 +27,15 @@ class CompartmentMapper {
     private fun pickerItem(
         id: SegmentId,
         params: CompartmentAllocationParams,
-    ): j_2<PopupPickerGarviViaItem> =
-        j_2.h { emitter: k_2<PopupPickerGarviViaItem> ->
+    ): Maybe<PopupPickerGarviViaItem> =
+        Maybe.h { emitter: MaybeEmitter<PopupPickerGarviViaItem> ->
             emitPicker(params, id, emitter)
         }
 
     private fun emitPicker(
         params: CompartmentAllocationParams,
         id: SegmentId,
-        emitter: k_2<PopupPickerGarviViaItem>,
+        emitter: MaybeEmitter<PopupPickerGarviViaItem>,
     ) {
         val currentRes: CompartmentType? = params.compartmentType
         // With no compartment type chosen, no picker item is created.
@@ -59,8 +59,8 @@ class CompartmentMapper {
         id: SegmentId,
         params: CompartmentAllocationParams,
         passengersCount: Int,
-    ): j_2<StepperGarviViaItem> =
-        j_2.h { emitter: k_2<StepperGarviViaItem> ->
+    ): Maybe<StepperGarviViaItem> =
+        Maybe.h { emitter: MaybeEmitter<StepperGarviViaItem> ->
             emitLowerPlaces(params, id, passengersCount, emitter)
         }
 
@@ -68,7 +68,7 @@ class CompartmentMapper {
         params: CompartmentAllocationParams,
         id: SegmentId,
         passengersCount: Int,
-        emitter: k_2<StepperGarviViaItem>,
+        emitter: MaybeEmitter<StepperGarviViaItem>,
     ) {
         // The lower max is what the upper seats leave. E.g. 4 passengers with 1 upper seat gives a
         // lower max of 3. The stepper is disabled while single compartment is on.
@@ -88,8 +88,8 @@ class CompartmentMapper {
         id: SegmentId,
         params: CompartmentAllocationParams,
         passengersCount: Int,
-    ): j_2<SwitcherGarviViaItem> =
-        j_2.h { emitter: k_2<SwitcherGarviViaItem> ->
+    ): Maybe<SwitcherGarviViaItem> =
+        Maybe.h { emitter: MaybeEmitter<SwitcherGarviViaItem> ->
             emitSingleCompartment(passengersCount, params, id, emitter)
         }
 
@@ -98,7 +98,7 @@ class CompartmentMapper {
         passengersCount: Int,
         params: CompartmentAllocationParams,
         id: SegmentId,
-        emitter: k_2<SwitcherGarviViaItem>,
+        emitter: MaybeEmitter<SwitcherGarviViaItem>,
     ) {
         // The switch only makes sense for more than one passenger.
         if (passengersCount <= 1) {
@@ -119,8 +119,8 @@ class CompartmentMapper {
         id: SegmentId,
         params: CompartmentAllocationParams,
         passengersCount: Int,
-    ): j_2<StepperGarviViaItem> =
-        j_2.h { emitter: k_2<StepperGarviViaItem> ->
+    ): Maybe<StepperGarviViaItem> =
+        Maybe.h { emitter: MaybeEmitter<StepperGarviViaItem> ->
             emitUpperPlaces(params, id, passengersCount, emitter)
         }
 
@@ -128,7 +128,7 @@ class CompartmentMapper {
         params: CompartmentAllocationParams,
         id: SegmentId,
         passengersCount: Int,
-        emitter: k_2<StepperGarviViaItem>,
+        emitter: MaybeEmitter<StepperGarviViaItem>,
     ) {
         // The upper max is what the lower seats leave. E.g. 4 passengers with 2 lower seats gives
         // an upper max of 2.
@@ -151,7 +151,7 @@ class CompartmentMapper {
         id: SegmentId,
         params: CompartmentAllocationParams,
         passengersCount: Int,
-    ): h_2<GarviViaItem> = j_2.A(
+    ): Flowable<GarviViaItem> = Maybe.A(
         pickerItem(id, params),
         upperPlaces(id, params, passengersCount),
         lowerPlaces(id, params, passengersCount),

@@ -2,7 +2,7 @@ package seat.products
 
 import app.segment.ParameterizedSegmentSelection
 import railway.seats.items.ParameterizedRangesRailwaySeatsAdapterItem
-import qg.h_2
+import io.reactivex.rxjava3.core.Flowable
 import garvivia.GarviViaItem
 
 /**
@@ -10,8 +10,8 @@ import garvivia.GarviViaItem
  */
 class ParamsRangeMapper {
 
-    fun mapParamsRange(segmentSelection: ParameterizedSegmentSelection): h_2<GarviViaItem> =
-        h_2.p(
+    fun mapParamsRange(segmentSelection: ParameterizedSegmentSelection): Flowable<GarviViaItem> =
+        Flowable.p(
             ParameterizedRangesRailwaySeatsAdapterItem(
                 segmentSelection.id,
                 segmentSelection.params.lowerRangeLimit,

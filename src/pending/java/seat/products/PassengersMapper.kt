@@ -5,8 +5,8 @@ import app.railway.epics.RailwayState
 import app.segment.ParameterizedSegmentSelection
 import app.segment.PassengerSegment
 import railway.seats.items.PassengersParamsListAdapterItem
-import qg.j_2
-import qg.k_2
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.MaybeEmitter
 import garvivia.GarviViaItem
 import ru.zenvinex.core.main.model.SegmentId
 import ui.adapter.delegate.AdapterItem
@@ -24,7 +24,7 @@ class PassengersMapper(
         segmentSelection: ParameterizedSegmentSelection,
         state: RailwayState,
         segment: PassengerSegment,
-        emitter: k_2<GarviViaItem>,
+        emitter: MaybeEmitter<GarviViaItem>,
     ) {
         val id: SegmentId = segmentSelection.id
         val list: List<AdapterItem> = buildPassengerItems(state, segment, segmentSelection)
@@ -114,7 +114,7 @@ class PassengersMapper(
         state: RailwayState,
         segment: PassengerSegment,
         segmentSelection: ParameterizedSegmentSelection,
-    ): j_2<GarviViaItem> = j_2.h { emitter: k_2<GarviViaItem> ->
+    ): Maybe<GarviViaItem> = Maybe.h { emitter: MaybeEmitter<GarviViaItem> ->
         emitPassengers(
             segmentSelection = segmentSelection,
             state = state,

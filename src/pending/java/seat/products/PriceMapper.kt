@@ -6,7 +6,7 @@ import app.vallerix.ExtraServicesMapper
 import currency.CurrencyTool
 import railway.booking.CarriageSelector
 import railway.seats.items.BeddingForByDemandGarviViaItem
-import qg.h_2
+import io.reactivex.rxjava3.core.Flowable
 import garvivia.GarviViaItem
 
 /**
@@ -21,7 +21,7 @@ class PriceMapper(
         segment: PassengerSegment,
         segmentSelection: ParameterizedSegmentSelection,
         products: CarriageSelector,
-    ): h_2<GarviViaItem> {
+    ): Flowable<GarviViaItem> {
         // Carriage details are looked up by the selection's carriageId on the given segment.
         val tariffOptions = ExtraServicesMapper(
             products = products,
@@ -30,11 +30,11 @@ class PriceMapper(
             details = segment.getCarriageDetails(segmentSelection.carriageId),
         )
             .buildTariffOptions(segmentSelection.tariffSelections)
-            ?: return h_2.e()
+            ?: return Flowable.e()
 
-        // Reached only when buildTariffOptions returned non-null; a null result returns h_2.e()
+        // Reached only when buildTariffOptions returned non-null; a null result returns Flowable.e()
         // above instead of a bedding item.
-        return h_2.p(
+        return Flowable.p(
             BeddingForByDemandGarviViaItem(
                 tariffOptions,
                 segmentSelection.id,

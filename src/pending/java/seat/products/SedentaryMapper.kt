@@ -1,11 +1,11 @@
 package seat.products
 
 import allocation.SedentaryAllocationParams
-import app.railway.genderpicker.StringRes
+import app.resources.StringRes
 import text.UiText
-import qg.h_2
-import qg.j_2
-import qg.k_2
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.MaybeEmitter
 import garvivia.GarviViaItem
 import garvivia.StepperGarviViaItem
 import garvivia.StepperType
@@ -23,8 +23,8 @@ class SedentaryMapper {
         id: SegmentId,
         params: SedentaryAllocationParams,
         passengersCount: Int,
-    ): j_2<StepperGarviViaItem> =
-        j_2.h { emitter: k_2<StepperGarviViaItem> ->
+    ): Maybe<StepperGarviViaItem> =
+        Maybe.h { emitter: MaybeEmitter<StepperGarviViaItem> ->
             emitAislePlaces(params, id, passengersCount, emitter)
         }
 
@@ -32,7 +32,7 @@ class SedentaryMapper {
         params: SedentaryAllocationParams,
         id: SegmentId,
         passengersCount: Int,
-        emitter: k_2<StepperGarviViaItem>,
+        emitter: MaybeEmitter<StepperGarviViaItem>,
     ) {
         // Aisle and window counts share the passenger total, so each stepper's max is what the
         // other leaves. E.g. 4 passengers with 1 window seat gives an aisle max of 3. Both
@@ -53,8 +53,8 @@ class SedentaryMapper {
         id: SegmentId,
         params: SedentaryAllocationParams,
         passengersCount: Int,
-    ): j_2<StepperGarviViaItem> =
-        j_2.h { emitter: k_2<StepperGarviViaItem> ->
+    ): Maybe<StepperGarviViaItem> =
+        Maybe.h { emitter: MaybeEmitter<StepperGarviViaItem> ->
             emitWindowPlaces(params, passengersCount, id, emitter)
         }
 
@@ -62,7 +62,7 @@ class SedentaryMapper {
         params: SedentaryAllocationParams,
         passengersCount: Int,
         id: SegmentId,
-        emitter: k_2<StepperGarviViaItem>,
+        emitter: MaybeEmitter<StepperGarviViaItem>,
     ) {
         // Mirror of the aisle stepper: 4 passengers with 3 aisle seats gives a window max of 1.
         emitter.onSuccess(
@@ -81,8 +81,8 @@ class SedentaryMapper {
         id: SegmentId,
         params: SedentaryAllocationParams,
         passengersCount: Int,
-    ): j_2<SwitcherGarviViaItem> =
-        j_2.h { emitter: k_2<SwitcherGarviViaItem> ->
+    ): Maybe<SwitcherGarviViaItem> =
+        Maybe.h { emitter: MaybeEmitter<SwitcherGarviViaItem> ->
             emitSingleSedentary(passengersCount, params, id, emitter)
         }
 
@@ -90,7 +90,7 @@ class SedentaryMapper {
         passengersCount: Int,
         params: SedentaryAllocationParams,
         id: SegmentId,
-        emitter: k_2<SwitcherGarviViaItem>,
+        emitter: MaybeEmitter<SwitcherGarviViaItem>,
     ) {
         // The switch only makes sense for more than one passenger.
         if (passengersCount <= 1) {
@@ -115,8 +115,8 @@ class SedentaryMapper {
         id: SegmentId,
         params: SedentaryAllocationParams,
         passengersCount: Int,
-    ): h_2<GarviViaItem> =
-        j_2.A(
+    ): Flowable<GarviViaItem> =
+        Maybe.A(
             aislePlaces(id, params, passengersCount),
             windowPlaces(id, params, passengersCount),
             singleSedentary(id, params, passengersCount),

@@ -3,9 +3,9 @@ package seat.products
 import allocation.PlaceAllocationType
 import allocation.ReservedSeatAllocationParams
 import labels.getCompartmentTypeRes
-import qg.Flowable
-import qg.Maybe
-import qg.MaybeEmitter
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.MaybeEmitter
 import railway.R
 import garvivia.PopupPickerGarviViaItem
 import garvivia.PopupPickerType

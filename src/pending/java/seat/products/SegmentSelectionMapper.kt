@@ -9,7 +9,7 @@ import allocation.InvalidAllocationParams
 import app.railway.epics.RailwayState
 import app.segment.ParameterizedSegmentSelection
 import app.segment.PassengerSegment
-import qg.h_2
+import io.reactivex.rxjava3.core.Flowable
 import garvivia.GarviViaItem
 import railway.seats.items.ParameterizedWarningRailwaySeatsAdapterItem
 import ru.zenvinex.core.main.model.SegmentId
@@ -35,7 +35,7 @@ class SegmentSelectionMapper(
         params: CommonAllocationParams,
         segment: PassengerSegment,
         segmentSelection: ParameterizedSegmentSelection,
-    ): h_2<GarviViaItem> = if (isSelectionAllowed(params, segmentSelection)) {
+    ): Flowable<GarviViaItem> = if (isSelectionAllowed(params, segmentSelection)) {
         // The warning item and passengers come first in every branch; the extras are added only
         // when enough seats are free.
         mapBase(true, state, segment, segmentSelection)
@@ -56,7 +56,7 @@ class SegmentSelectionMapper(
         params: CompartmentAllocationParams,
         segment: PassengerSegment,
         segmentSelection: ParameterizedSegmentSelection,
-    ): h_2<GarviViaItem> = if (isSelectionAllowed(params, segmentSelection)) {
+    ): Flowable<GarviViaItem> = if (isSelectionAllowed(params, segmentSelection)) {
         mapBase(true, state, segment, segmentSelection)
             .r(beddingMapper.mapPrices(segment, segmentSelection, state.products))
             .r(paramsRangeMapper.mapParamsRange(segmentSelection))
@@ -87,7 +87,7 @@ class SegmentSelectionMapper(
         state: RailwayState,
         segment: PassengerSegment,
         segmentSelection: ParameterizedSegmentSelection,
-    ): h_2<GarviViaItem> =
+    ): Flowable<GarviViaItem> =
         justAllowed(segmentSelection.id, isAllowed)
             .s(passengersMapper.observePassengers(state, segment, segmentSelection))
 
@@ -100,7 +100,7 @@ class SegmentSelectionMapper(
         params: ReservedSeatAllocationParams,
         segment: PassengerSegment,
         segmentSelection: ParameterizedSegmentSelection,
-    ): h_2<GarviViaItem> = if (isSelectionAllowed(params, segmentSelection)) {
+    ): Flowable<GarviViaItem> = if (isSelectionAllowed(params, segmentSelection)) {
         mapBase(true, state, segment, segmentSelection)
             .r(beddingMapper.mapPrices(segment, segmentSelection, state.products))
             .r(paramsRangeMapper.mapParamsRange(segmentSelection))
@@ -124,7 +124,7 @@ class SegmentSelectionMapper(
         params: SedentaryAllocationParams,
         segment: PassengerSegment,
         segmentSelection: ParameterizedSegmentSelection,
-    ): h_2<GarviViaItem> = if (isSelectionAllowed(params, segmentSelection)) {
+    ): Flowable<GarviViaItem> = if (isSelectionAllowed(params, segmentSelection)) {
         mapBase(true, state, segment, segmentSelection)
             .r(paramsRangeMapper.mapParamsRange(segmentSelection))
             .r(sedentaryMapper.mapSedentary(segmentSelection.id, params, state.passengers.size))
@@ -132,8 +132,8 @@ class SegmentSelectionMapper(
         mapBase(false, state, segment, segmentSelection)
     }
 
-    private fun justAllowed(segmentId: SegmentId, isAllowed: Boolean): h_2<GarviViaItem> =
-        h_2.p(
+    private fun justAllowed(segmentId: SegmentId, isAllowed: Boolean): Flowable<GarviViaItem> =
+        Flowable.p(
             ParameterizedWarningRailwaySeatsAdapterItem(
                 segmentId,
                 isAllowed,
@@ -157,7 +157,7 @@ class SegmentSelectionMapper(
         state: RailwayState,
         segment: PassengerSegment,
         segmentSelection: ParameterizedSegmentSelection,
-    ): h_2<GarviViaItem> =
+    ): Flowable<GarviViaItem> =
         when (val params = segmentSelection.params) {
             is InvalidAllocationParams -> mapBase(false, state, segment, segmentSelection)
             is CommonAllocationParams -> mapWithBedding(state, params, segment, segmentSelection)

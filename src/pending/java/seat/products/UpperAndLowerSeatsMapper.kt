@@ -2,7 +2,7 @@ package seat.products
 
 import app.segment.ParameterizedSegmentSelection
 import railway.seats.items.UpperAndLowerSeatsNumberItem
-import qg.h_2
+import io.reactivex.rxjava3.core.Flowable
 import garvivia.GarviViaItem
 
 /**
@@ -14,8 +14,8 @@ class UpperAndLowerSeatsMapper {
         segmentSelection: ParameterizedSegmentSelection,
         upperSeats: Int,
         lowerSeats: Int,
-    ): h_2<GarviViaItem> =
-        h_2.p(
+    ): Flowable<GarviViaItem> =
+        Flowable.p(
             UpperAndLowerSeatsNumberItem(
                 segmentId = segmentSelection.id,
                 upperSeatsCount = upperSeats,

@@ -2,17 +2,17 @@ package seatmap.api
 
 import app.response.DataResponse
 import app.seatmap.SeatMapResponse
-import app.annotations.a_2
-import app.annotations.o_2
-import qg.v_2
+import retrofit2.http.Body
+import retrofit2.http.POST
+import io.reactivex.rxjava3.core.Single
 
 interface SeatMapApi {
 
     /**
      * Seat maps for one record of a booking, chosen by token and record index.
      */
-    @o_2("/fetch/seats_map.json")
+    @POST("/fetch/seats_map.json")
     fun fetchSeatsMap(
-        @a_2 request: AircraftSchemeRequest
-    ): v_2<DataResponse<List<SeatMapResponse>>>
+        @Body request: AircraftSchemeRequest
+    ): Single<DataResponse<List<SeatMapResponse>>>
 }

@@ -3,9 +3,9 @@ package seats.mapping
 import app.carriage.ServiceClass
 import app.carriage.CarriageNumber
 import app.carriage2.CarriageTypeMapper
-import app.carriage2.CompartmentMapper
+import seat.products.CompartmentMapper
 import app.carriage2.PassengerTypeMapper
-import app.result.PairFactory
+import app.bind.PairFactory
 import app.seatmap2.CarInfo
 import app.seatmap2.CarService
 import app.seatmap2.PassengerPlaceChoice
@@ -21,7 +21,7 @@ import app.railway.booking.RailwayAppliedPlace
 import app.railway.booking.RailwayAppliedPlacingWithAdult
 import app.railway.booking.RailwayPlacing
 import app.railway.booking.SeatMap
-import app.currency.CurrencyCode
+import app.locale.codes.CurrencyCode
 import fare.groups.TariffGroups
 import railway.PlaceType
 import ru.zenvinex.core.main.model.PassengerIndex

@@ -1,8 +1,8 @@
 package solvaria.percentage
 
 import app.locale2.DateUtils
-import oh.a_2
-import qg.v_2
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.core.main.model.SpacetimePoint
 import ru.zenvinex.solvaria.api.domain.model.GetSunPercentageResult
 import ru.zenvinex.solvaria.internal.data.network.SolvariaNetworkApi
@@ -16,7 +16,7 @@ internal class SunPercentageRepository (
      * Departure fills the start fields and arrival fills the finish fields, so swapping the
      * arguments reverses the leg.
      */
-    override fun getSunPercentage(departure: SpacetimePoint, arrival: SpacetimePoint): v_2<GetSunPercentageResult> {
+    override fun getSunPercentage(departure: SpacetimePoint, arrival: SpacetimePoint): Single<GetSunPercentageResult> {
 
         val departureLocationIata = departure.locationIata
         // Both ends use the same pattern, which carries a zone offset, so local times from
@@ -33,7 +33,7 @@ internal class SunPercentageRepository (
                 finish_time = arrivalDateTime
             )
         )
-            .O(a_2.c())
+            .O(Schedulers.c())
             .z(::convert)
             .H(
                 GetSunPercentageResult.Error(throwable = IllegalStateException("Response is not good"))

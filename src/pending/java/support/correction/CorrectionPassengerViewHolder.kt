@@ -30,6 +30,7 @@ import ru.zenvinex.core.android.views.TextInputAreaView
 import ru.zenvinex.support_form.domain.model.CorrectionField
 import ru.zenvinex.support_form.domain.model.FormPassenger
 import ru.zenvinex.support_form.ui.databinding.ItemCorrectionPassengerBinding
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 
 internal class CorrectionPassengerViewHolder(
     root: View,
@@ -37,7 +38,7 @@ internal class CorrectionPassengerViewHolder(
 ) : DelegateViewHolder<CorrectionPassengerUiModel>(root) {
 
     private val itemDelegate = delegate
-    private val viewBinding = j8.g_2(bind)
+    private val viewBinding = LazyViewBindingProperty(bind)
     private val ui by viewBinding
     private var onCallbackChanged: ((CorrectionAction) -> Unit)? = null
     private var passengerNum: Int? by PassengerNumberBinding(null, this)

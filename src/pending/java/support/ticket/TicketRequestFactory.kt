@@ -2,7 +2,7 @@ package support.ticket
 
 import app.currency.CountryCode
 import app.locale2.DateUtils
-import app.model.LanguageCode
+import app.locale.codes.LanguageCode
 import attachment.AttachmentToken
 import ru.zenvinex.core.main.model.BookingToken
 import ru.zenvinex.support_form.data.network.model.AdditionalService

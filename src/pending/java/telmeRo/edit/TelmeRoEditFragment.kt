@@ -15,7 +15,7 @@ import app.ui.build
 import app.ui.getIntArgument
 import app.ui.hideKeyboard
 import by.kirich1409.viewbindingdelegate.viewBinding
-import util.ComponentHolder
+import app.di.solvaria.ComponentHolder
 import util.ComponentProvider
 import icons.IconLoader
 import java.io.Serializable

@@ -9,6 +9,8 @@ import telmeRo.dialog.TelmeRoSaveRequest
 import ru.zenvinex.api.booking.model.AirlineJson
 import ru.zenvinex.api.booking.model.milecards.TelmeRoFull
 import search2.QuerySearchFunction
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Edits a passenger's mile card, or creates one when oldTelmeRo is null, and sends the result
@@ -71,8 +73,8 @@ class TelmeRoEditViewModel(
         if (oldTelmeRo == null) return
         pan.value = oldTelmeRo.pan
         getAirlineByCodeUseCase.invoke(oldTelmeRo.airlineCode)
-            .N(oh.a_2.c())
-            .C(sg.a_2.a())
+            .N(Schedulers.c())
+            .C(AndroidSchedulers.a())
             .J(airline::setValue)
             .let(::add)
     }
@@ -106,8 +108,8 @@ class TelmeRoEditViewModel(
 
     private fun changeAirline(newAirlineCode: String?) {
         getAirlineByCodeUseCase.invoke(newAirlineCode)
-            .N(oh.a_2.c())
-            .C(sg.a_2.a())
+            .N(Schedulers.c())
+            .C(AndroidSchedulers.a())
             .J { loadedAirline ->
                 airline.value = loadedAirline
                 updateSaveEnabled()

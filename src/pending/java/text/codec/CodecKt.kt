@@ -2,19 +2,19 @@ package text.codec
 
 import java.nio.charset.CharsetDecoder
 import java.nio.charset.CharsetEncoder
-import text.codec.a_2
-import lg.j_2
-import lg.k_2
-import lg.n_2
-import lg.r_2
-import mg.f_2
+import io.ktor.utils.io.charsets.CharsetJVMKt
+import io.ktor.utils.io.core.BytePacketBuilder
+import io.ktor.utils.io.core.ByteReadPacket
+import io.ktor.utils.io.core.Input
+import io.ktor.utils.io.core.Buffer
+import io.ktor.utils.io.core.internal.UnsafeKt
 
 /**
  * Decode text into a string using this decoder.
  * @return [max] characters at most.
  */
 public fun CharsetDecoder.decodeToString(
-    input: n_2,
+    input: Input,
     max: Int = Int.MAX_VALUE
 ): String {
     // The capacity is capped at max, and the result fits in an Int because max is one. For
@@ -22,7 +22,7 @@ public fun CharsetDecoder.decodeToString(
     val sizeHint = minOf(max.toLong(), input.sizeHint()).toInt()
     val result = StringBuilder(sizeHint)
 
-    a_2.a(this, input, result, max)
+    CharsetJVMKt.a(this, input, result, max)
 
     return result.toString()
 }
@@ -34,8 +34,8 @@ public fun CharsetEncoder.encodeToPacket(
     input: CharSequence,
     fromIndex: Int = 0,
     toIndex: Int = input.length
-): k_2 {
-    val builder = j_2()
+): ByteReadPacket {
+    val builder = BytePacketBuilder()
     try {
         encodeInto(builder, input, fromIndex, toIndex)
         return builder.M()
@@ -49,21 +49,21 @@ public fun CharsetEncoder.encodeToPacket(
 /**
  * Flush this encoder into [dst].
  */
-private fun CharsetEncoder.flushEncoder(dst: r_2): Int {
-    // This loop ends only when a_2.e returns true. Otherwise the counter keeps growing and another
+private fun CharsetEncoder.flushEncoder(dst: Buffer): Int {
+    // This loop ends only when CharsetJVMKt.e returns true. Otherwise the counter keeps growing and another
     // buffer is requested from dst.
-    var current = f_2.d(dst, 1, null)
+    var current = UnsafeKt.d(dst, 1, null)
     var charactersEncoded = 1
     var totalCharactersEncoded = 0
     try {
         while (true) {
             val before = current.g() - current.k()
-            val endOfInput = a_2.e(this, current)
+            val endOfInput = CharsetJVMKt.e(this, current)
             val after = current.g() - current.k()
             charactersEncoded = if (endOfInput) 0 else charactersEncoded + 1
             totalCharactersEncoded += before - after
             if (charactersEncoded <= 0) return totalCharactersEncoded
-            current = f_2.d(dst, 1, current)
+            current = UnsafeKt.d(dst, 1, current)
         }
     } finally {
         // dst.b() runs in finally, so it is called on both normal return and exception.
@@ -77,7 +77,7 @@ private fun CharsetEncoder.flushEncoder(dst: r_2): Int {
  * @param toIndex first character that should not be encoded.
  */
 public fun CharsetEncoder.encodeInto(
-    destination: r_2,
+    destination: Buffer,
     input: CharSequence,
     fromIndex: Int,
     toIndex: Int
@@ -87,14 +87,14 @@ public fun CharsetEncoder.encodeInto(
 
     var totalCharactersEncoded = 0
     var charactersEncoded = fromIndex
-    var current = f_2.d(destination, 1, null)
+    var current = UnsafeKt.d(destination, 1, null)
     try {
         while (true) {
             val before = current.g() - current.k()
-            val remainingCharacters = a_2.f(this, input, charactersEncoded, toIndex, current)
+            val remainingCharacters = CharsetJVMKt.f(this, input, charactersEncoded, toIndex, current)
             val after = current.g() - current.k()
 
-            // A negative result from a_2.f throws IllegalStateException.
+            // A negative result from CharsetJVMKt.f throws IllegalStateException.
             check(remainingCharacters >= 0)
 
             // The input position advances by the returned count. For example, position 3 and a
@@ -112,7 +112,7 @@ public fun CharsetEncoder.encodeInto(
 
             if (bufferRequestSize <= 0) break
 
-            current = f_2.d(destination, bufferRequestSize, current)
+            current = UnsafeKt.d(destination, bufferRequestSize, current)
         }
     } finally {
         destination.b()
@@ -125,9 +125,9 @@ public fun CharsetEncoder.encodeInto(
 /**
  * Capacity hint for reading this input: the packet's own size for a packet, at least 16 otherwise.
  */
-public fun n_2.sizeHint(): Long {
+public fun Input.sizeHint(): Long {
     // A packet reports its own size, even when that is below 16.
-    if (this is k_2) return G()
+    if (this is ByteReadPacket) return G()
 
     return G().coerceAtLeast(16L)
 }

@@ -1,6 +1,6 @@
 package travel.model
 
-import place.LocationCode
+import rail.routing.LocationCode
 import ru.zenvinex.core.main.model.Translation
 import geo.Coordinates
 import java.io.Serializable

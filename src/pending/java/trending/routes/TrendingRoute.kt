@@ -1,6 +1,6 @@
 package trending.routes
 
-import place.LocationCode
+import rail.routing.LocationCode
 import ru.zenvinex.core.main.model.Price
 import java.util.Date
 

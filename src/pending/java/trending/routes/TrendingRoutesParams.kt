@@ -1,7 +1,7 @@
 package trending.routes
 
 import localization.Language
-import place.LocationCode
+import rail.routing.LocationCode
 
 /**
  * Groups request inputs; nothing here checks currencyISOa3 or the filter state.

@@ -7,8 +7,8 @@ import app.compose.lambda.ButtonColorSet
 import app.compose.lambda.ButtonIcon
 import app.theme.AppTheme
 import designsystem.tokens.Dimens
-import unit.Dp
-import vector.ImageVector
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * Secondary colors on a fixed-size icon button with a 16 dp icon.

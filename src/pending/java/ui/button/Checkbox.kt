@@ -11,7 +11,7 @@ import app.compose.lambda.toTriState
 import app.compose.lambda.triCheckboxContent
 import app.theme.AppTheme
 import designsystem.typography.AppTextStyles
-import q2.d_2
+import androidx.compose.ui.text.AnnotatedString
 
 /**
  * Boolean wrapper around TriCheckboxMedium. The caller's state is never written here, so changes
@@ -21,7 +21,7 @@ import q2.d_2
 fun CheckboxMedium(
     text: String,
     modifier: Modifier = Modifier,
-    annotatedText: d_2? = null,
+    annotatedText: AnnotatedString? = null,
     state: MutableState<Boolean> = mutableStateOf(false),
     enabled: Boolean = true,
     onStateChange: ((Boolean) -> Unit)? = null,
@@ -58,7 +58,7 @@ fun CheckboxMedium(
 fun TriCheckboxLarge(
     text: String,
     modifier: Modifier = Modifier,
-    annotatedText: d_2? = null,
+    annotatedText: AnnotatedString? = null,
     state: MutableState<TriState> = mutableStateOf(TriState.Off),
     enabled: Boolean = true,
     onStateChange: ((TriState) -> Unit)? = null,
@@ -101,7 +101,7 @@ fun TriCheckboxLarge(
 fun TriCheckboxMedium(
     text: String,
     modifier: Modifier = Modifier,
-    annotatedText: d_2? = null,
+    annotatedText: AnnotatedString? = null,
     state: MutableState<TriState> = mutableStateOf(TriState.Off),
     enabled: Boolean = true,
     onStateChange: ((TriState) -> Unit)? = null,

@@ -7,7 +7,7 @@ import app.compose.lambda.BaseTabRound
 import app.theme.AppTheme
 import designsystem.tokens.Dimens
 import designsystem.tokens.TextStyles
-import vector.ImageVector
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * Defaults give an unchecked, unselected tab whose click does nothing.

@@ -7,7 +7,7 @@ import app.compose.lambda.BaseTagPicker
 import app.theme.AppTheme
 import designsystem.tokens.Dimens
 import designsystem.tokens.TextStyles
-import runtime.MutableState
+import app.locale2.MutableState
 import runtime.mutableStateOf
 
 /**

@@ -22,7 +22,7 @@ import app.travel2.CabinClassOption
 import app.travel2.TariffState
 import app.icons.IconsOutlined
 import app.icons.outlined.BusinessClass16
-import app.icons.outlined.LikeFilled16
+import app.icons.LikeFilled16
 import ui.button.TabRound
 import app.res.R
 import app.theme.Dimens

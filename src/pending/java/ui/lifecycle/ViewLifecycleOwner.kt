@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import lifecycleutils.createRegistry
+import app.ui.createRegistry
 
 /**
  * Внутреннее инкапсулированное состояние [LifecycleCardView]

@@ -1,28 +1,28 @@
 package ui.material
 
-import s1.v1_2
+import androidx.compose.ui.graphics.Color
 
 /**
  * Holds one color per part (thumb, track, border, icon) for each of four states: enabled or
  * disabled, each checked or unchecked.
  */
 class SwitchColors(
-    private val checkedThumbColor: v1_2,
-    private val checkedTrackColor: v1_2,
-    private val checkedBorderColor: v1_2,
-    private val checkedIconColor: v1_2,
-    private val uncheckedThumbColor: v1_2,
-    private val uncheckedTrackColor: v1_2,
-    private val uncheckedBorderColor: v1_2,
-    private val uncheckedIconColor: v1_2,
-    private val disabledCheckedThumbColor: v1_2,
-    private val disabledCheckedTrackColor: v1_2,
-    private val disabledCheckedBorderColor: v1_2,
-    private val disabledCheckedIconColor: v1_2,
-    private val disabledUncheckedThumbColor: v1_2,
-    private val disabledUncheckedTrackColor: v1_2,
-    private val disabledUncheckedBorderColor: v1_2,
-    private val disabledUncheckedIconColor: v1_2,
+    private val checkedThumbColor: Color,
+    private val checkedTrackColor: Color,
+    private val checkedBorderColor: Color,
+    private val checkedIconColor: Color,
+    private val uncheckedThumbColor: Color,
+    private val uncheckedTrackColor: Color,
+    private val uncheckedBorderColor: Color,
+    private val uncheckedIconColor: Color,
+    private val disabledCheckedThumbColor: Color,
+    private val disabledCheckedTrackColor: Color,
+    private val disabledCheckedBorderColor: Color,
+    private val disabledCheckedIconColor: Color,
+    private val disabledUncheckedThumbColor: Color,
+    private val disabledUncheckedTrackColor: Color,
+    private val disabledUncheckedBorderColor: Color,
+    private val disabledUncheckedIconColor: Color,
 ) {
 
     /**
@@ -32,7 +32,7 @@ class SwitchColors(
     fun thumbColor(
         enabled: Boolean,
         checked: Boolean,
-    ): v1_2 =
+    ): Color =
         if (enabled) {
             if (checked) checkedThumbColor else uncheckedThumbColor
         } else {
@@ -42,7 +42,7 @@ class SwitchColors(
     fun trackColor(
         enabled: Boolean,
         checked: Boolean,
-    ): v1_2 =
+    ): Color =
         if (enabled) {
             if (checked) checkedTrackColor else uncheckedTrackColor
         } else {
@@ -52,7 +52,7 @@ class SwitchColors(
     fun borderColor(
         enabled: Boolean,
         checked: Boolean,
-    ): v1_2 =
+    ): Color =
         if (enabled) {
             if (checked) checkedBorderColor else uncheckedBorderColor
         } else {
@@ -62,7 +62,7 @@ class SwitchColors(
     fun iconColor(
         enabled: Boolean,
         checked: Boolean,
-    ): v1_2 =
+    ): Color =
         if (enabled) {
             if (checked) checkedIconColor else uncheckedIconColor
         } else {

@@ -13,6 +13,7 @@ import androidx.core.graphics.drawable.toBitmap
 import pricemap.resources.R
 import ui.pricemap.MarkerDrawingUtils.dpToPx
 import kotlin.math.max
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * Draws a marker bitmap: a rounded card holding the icon, the name on line one and the price on
@@ -23,7 +24,7 @@ class PriceMarkerRenderer(private val application: Application) {
     /**
      * Loaded once per renderer. The !! throws if the drawable call returns null.
      */
-    private val markerIcon: Bitmap = j.a_2.b(application, R.drawable.ic_price_marker)!!.toBitmap()
+    private val markerIcon: Bitmap = AppCompatResources.b(application, R.drawable.ic_price_marker)!!.toBitmap()
     private val backgroundPaint = Paint().apply {
         color = Color.parseColor("#ffffffff")
     }

@@ -1,12 +1,12 @@
 package ui.pricemap
 
-import flow.combine.f_2
+import kotlinx.coroutines.flow.Flow
 import ru.zenvinex.core.main.model.AppTheme
 
 /**
- * Supplies the app theme as f_2, plus a direct dark-mode check.
+ * Supplies the app theme as Flow, plus a direct dark-mode check.
  */
 interface ThemeSource {
-    fun getTheme(): f_2<AppTheme>
+    fun getTheme(): Flow<AppTheme>
     fun isDarkTheme(): Boolean
 }

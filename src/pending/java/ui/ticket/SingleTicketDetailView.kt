@@ -7,14 +7,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.railway.booking.RailwayAppliedPlace
 import app.railway.booking.RailwayPlacing
 import app.ids.LayoutRes
-import app.ids.StringRes
+import app.resources.StringRes
 import ru.zenvinex.app.databinding.ViewSingleTicketDetailBinding
 import app.passengerdetail.TicketItem
 import ticketstatus.AviaTicketStatus
 import ticketstatus.RailwayTicketStatus
 import viewbinding.viewBinding
-import viewutils.copyToClipboard
-import viewutils.makeSnackbarRes
+import app.ui.copyToClipboard
+import app.ui.makeSnackbarRes
 
 /**
  * Card for one ticket: segment name, ticket number, status and seat. Call setTicket to fill it;

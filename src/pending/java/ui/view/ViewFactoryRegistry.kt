@@ -1,6 +1,6 @@
 package ui.view
 
-import app.resources3.LayoutIds
+import app.ui.layouts.LayoutIds
 import app.ui.delegates.ItemViewDelegate
 import app.ui.delegates.NoOpDispatchers
 

@@ -1,7 +1,7 @@
 package app.account.analytics
 
 import analytics.tracking.BaseAnalytics
-import app.result.PairFactory
+import app.bind.PairFactory
 import altevo.LoginCallbacks
 import emailevents.AccountLinkedEvent
 import emailevents.AccountRegisteredEvent

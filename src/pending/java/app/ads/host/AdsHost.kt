@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LifecycleOwner
 import app.common.SelfTyped
 import app.text2.AmountConverter
-import app.text2.AnalyticsAggregator
+import analytics.AnalyticsAggregator
 import app.text2.Type2
 
 /**

@@ -1,7 +1,7 @@
 package app.analytics.baggage
 
 import cyrovia.BaggageOffer
-import place.LocationCode
+import rail.routing.LocationCode
 
 /**
  * Pairs the selected baggage offers with the departure and arrival location codes.

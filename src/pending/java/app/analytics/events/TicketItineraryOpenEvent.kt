@@ -11,7 +11,7 @@ import app.search.model.SearchVariant
 import app.search.query.SearchQuery
 import app.model.TransportMode
 import app.util4.DateFormatter
-import salesbooster.mapBoosters
+import zq.mapBoosters
 import brirotor.sortOptionName
 
 /**

@@ -13,7 +13,7 @@ import app.search.model.SearchVariant
 import app.search.query.SearchQuery
 import app.util4.DateFormatter
 import localization.LocalizationState
-import salesbooster.mapBoosters
+import zq.mapBoosters
 import brirotor.sortOptionName
 
 /**

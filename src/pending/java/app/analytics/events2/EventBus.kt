@@ -1,15 +1,15 @@
 package app.analytics.events2
 
-import ph.d_2
-import qg.o_2
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Observable
 
 class EventBus {
-    private val subject = d_2.L1<AnalyticsEvent>()
+    private val subject = PublishSubject.L1<AnalyticsEvent>()
 
     /**
-     * Typed as o_2, so the subject stays hidden. Publish through post.
+     * Typed as Observable, so the subject stays hidden. Publish through post.
      */
-    val events: o_2<AnalyticsEvent> = subject
+    val events: Observable<AnalyticsEvent> = subject
 
     fun post(event: AnalyticsEvent) = subject.g(event)
 }

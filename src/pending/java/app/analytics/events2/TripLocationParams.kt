@@ -1,7 +1,7 @@
 package app.analytics.events2
 
 import app.screen.Screen
-import place.LocationCode
+import rail.routing.LocationCode
 
 /**
  * A location code with its source screen and trip position.

@@ -1,6 +1,6 @@
 package app.analytics.login
 
-import errors.toErrorKey
+import app.account.analytics.toErrorKey
 import app.params.SearchParams
 
 internal class AuthorizeFailureEvent(throwable: Throwable?) : SearchParams() {

@@ -1,9 +1,9 @@
 package app.analytics.popular
 
 import app.locale2.DateUtils
-import org.joda.time.k_2
+import org.joda.time.LocalDate
 import app.params.ReturnParams
-import place.LocationCode
+import rail.routing.LocationCode
 import ru.zenvinex.core.main.model.Price
 
 internal class PopularDestinationClick(
@@ -11,7 +11,7 @@ internal class PopularDestinationClick(
     arrivalCityCode: LocationCode,
     arrivalCityName: String,
     cityTags: List<String>,
-    departureDate: k_2,
+    departureDate: LocalDate,
     price: Price?,
 ) : ReturnParams() {
     override val label: String = "home.popular_destinations_section.click"

@@ -1,7 +1,7 @@
 package app.analytics.popular
 
 import app.params.ReturnParams
-import place.LocationCode
+import rail.routing.LocationCode
 
 internal class PopularDestinationsLoadError(departureCode: LocationCode, errorMessage: String?) :
     ReturnParams() {

@@ -2,7 +2,7 @@ package app.analytics.popular
 
 import app.locale2.DateUtils
 import app.params.ReturnParams
-import place.LocationCode
+import rail.routing.LocationCode
 import trending.routes.TrendingRoute
 import trending.routes.TrendingRoutesFilters
 import trendingfilters.FiltersState

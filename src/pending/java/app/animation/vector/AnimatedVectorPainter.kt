@@ -2,25 +2,25 @@ package app.animation.vector
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.painter.Painter
-import t.o1_2
-import v.a_2
+import androidx.compose.animation.core.TransitionKt
+import androidx.compose.animation.graphics.vector.AnimatedImageVector
 import v.w_2
-import x1.p_2
-import x1.q_2
-import x1.u_2
+import androidx.compose.ui.graphics.vector.VectorConfig
+import androidx.compose.ui.graphics.vector.VectorGroup
+import androidx.compose.ui.graphics.vector.VectorPainterKt
 
 @Composable
-fun a_2.createPainter(atEnd: Boolean): Painter {
-    return app.animation.vector.createPainter(this, atEnd) { group, overrides -> u_2.a(group, overrides) }
+fun AnimatedImageVector.createPainter(atEnd: Boolean): Painter {
+    return app.animation.vector.createPainter(this, atEnd) { group, overrides -> VectorPainterKt.a(group, overrides) }
 }
 
 @Composable
 internal fun createPainter(
-    image: a_2,
+    image: AnimatedImageVector,
     atEnd: Boolean,
-    content: @Composable (q_2, Map<String, p_2>) -> Unit
+    content: @Composable (VectorGroup, Map<String, VectorConfig>) -> Unit
 ): Painter {
-    val painter = u_2.i(
+    val painter = VectorPainterKt.i(
         image.a().e(),
         image.a().d(),
         image.a().l(),
@@ -30,7 +30,7 @@ internal fun createPainter(
         image.a().i(),
         true,
         { _, _ ->
-            val progress = o1_2.g(atEnd, image.a().g())
+            val progress = TransitionKt.g(atEnd, image.a().g())
             val map: MutableMap<String, w_2> = mutableMapOf()
             // The progress is computed once and shared by every group.
             for (vectorGroup in image.b()) {

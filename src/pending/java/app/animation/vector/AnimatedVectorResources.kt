@@ -7,12 +7,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import java.io.IOException
 import org.xmlpull.v1.XmlPullParserException
-import v.a_2
-import w.c_2
-import w.e_2
+import androidx.compose.animation.graphics.vector.AnimatedImageVector
+import androidx.compose.animation.graphics.res
+import androidx.compose.animation.graphics.vector
 
 @Composable
-internal fun a_2.a_3.animatedVectorResource(resId: Int): a_2 {
+internal fun AnimatedImageVector.a_3.animatedVectorResource(resId: Int): AnimatedImageVector {
     val context = LocalContext.current
     val res = context.resources
     val theme = context.theme
@@ -25,12 +25,12 @@ internal fun a_2.a_3.animatedVectorResource(resId: Int): a_2 {
  * Parser and IO failures are not caught here and propagate to the caller.
  */
 @Throws(XmlPullParserException::class, IOException::class)
-fun loadVector(theme: Resources.Theme?, res: Resources, resId: Int): a_2 {
+fun loadVector(theme: Resources.Theme?, res: Resources, resId: Int): AnimatedImageVector {
 
     val xmlPullParser = res.getXml(resId)
-        .let(e_2::b)
+        .let(vector::b)
 
-    return c_2.a(
+    return res.a(
         xmlPullParser,
         res,
         theme,

@@ -1,27 +1,27 @@
 package app.api.cities
 
-import app.annotations.f_2
-import app.annotations.t_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 import endpoints.BaseUrl
 import network.RetrofitFactory
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
 
 interface PopularCitiesApi {
     /**
      * Paging is by limit and offset; the tags list may contain null entries.
      */
-    @f_2("/popular_cities")
+    @GET("/popular_cities")
     fun getPopularCities(
-        @t_2("locale") locale: String,
-        @t_2("includes_tags[]") tags: List<String?>,
-        @t_2("from_city") fromCity: String,
-        @t_2("currency") currency: String,
-        @t_2("limit") limit: Int,
-        @t_2("offset") offset: Int
-    ): v_2<PopularCitiesResponse?>
+        @Query("locale") locale: String,
+        @Query("includes_tags[]") tags: List<String?>,
+        @Query("from_city") fromCity: String,
+        @Query("currency") currency: String,
+        @Query("limit") limit: Int,
+        @Query("offset") offset: Int
+    ): Single<PopularCitiesResponse?>
 
-    @f_2("/tags")
-    fun getTags(@t_2("locale") locale: String): v_2<TagsResponse?>
+    @GET("/tags")
+    fun getTags(@Query("locale") locale: String): Single<TagsResponse?>
 
     companion object {
         // Builds a Retrofit instance for baseUrl and lets it create the implementation of this

@@ -1,11 +1,11 @@
 package app.api.request
 
-import be.j_2
-import be.m_2
-import be.n_2
-import be.t_2
+import com.vk.api.sdk.VKApiConfig
+import com.vk.api.sdk.VKApiResponseParser
+import com.vk.api.sdk.VKApiManager
+import com.vk.api.sdk.VKMethodCall
 import com.vk.api.sdk.exceptions.VKApiException
-import fe.a_2
+import com.vk.api.sdk.internal.ApiCommand
 import java.io.IOException
 import java.util.LinkedHashMap
 
@@ -13,7 +13,7 @@ import java.util.LinkedHashMap
 open class BaseApiRequest<T>(
     private var method: String,
     private val requestApiVersion: String? = null
-) : a_2<T>(), m_2<T> {
+) : ApiCommand<T>(), VKApiResponseParser<T> {
 
     // region Дополнительные флаги запроса
     @Volatile
@@ -28,7 +28,7 @@ open class BaseApiRequest<T>(
 
     // region Выполнение запроса
     @Throws(InterruptedException::class, IOException::class, VKApiException::class)
-    override fun c(manager: n_2): T {
+    override fun c(manager: VKApiManager): T {
         val apiConfig = manager.f()
 
         // Переопределяем версию апи, если задана версия реквеста
@@ -62,7 +62,7 @@ open class BaseApiRequest<T>(
      * Subclasses can override this to supply a differently set-up builder; the parameters are
      * applied to it afterwards.
      */
-    protected open fun newBuilder(apiConfig: j_2): t_2.a_2 = t_2.a_2()
+    protected open fun newBuilder(apiConfig: VKApiConfig): VKMethodCall.Builder = VKMethodCall.Builder()
     // endregion
 
     companion object

@@ -1,28 +1,28 @@
 package app.auth.flow;
 
 import account.AccountView;
-import af.d_2;
+import dagger.internal.Factory;
 import routing.AuthRouter;
 import navigation2.ScreenRouter;
-import rh.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a new AccountAuthGate on each get(). AuthRouter and ScreenRouter are distinct types, so
  * they cannot be swapped by mistake.
  */
-public final class AccountAuthGateFactory implements d_2<AccountAuthGate> {
+public final class AccountAuthGateFactory implements Factory<AccountAuthGate> {
 
-    private final a_2<AuthRouter> authRouter;
-    private final a_2<ScreenRouter> screenRouter;
-    private final a_2<AccountView> accountView;
+    private final Provider<AuthRouter> authRouter;
+    private final Provider<ScreenRouter> screenRouter;
+    private final Provider<AccountView> accountView;
 
-    public AccountAuthGateFactory(a_2<AuthRouter> authRouter, a_2<ScreenRouter> screenRouter, a_2<AccountView> accountView) {
+    public AccountAuthGateFactory(Provider<AuthRouter> authRouter, Provider<ScreenRouter> screenRouter, Provider<AccountView> accountView) {
         this.authRouter = authRouter;
         this.screenRouter = screenRouter;
         this.accountView = accountView;
     }
 
-    public static AccountAuthGateFactory create(a_2<AuthRouter> authRouter, a_2<ScreenRouter> screenRouter, a_2<AccountView> accountView) {
+    public static AccountAuthGateFactory create(Provider<AuthRouter> authRouter, Provider<ScreenRouter> screenRouter, Provider<AccountView> accountView) {
         return new AccountAuthGateFactory(authRouter, screenRouter, accountView);
     }
 

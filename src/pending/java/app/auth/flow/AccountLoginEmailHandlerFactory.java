@@ -1,24 +1,24 @@
 package app.auth.flow;
 
-import af.d_2;
+import dagger.internal.Factory;
 import app.search.util.SignInViewModel;
 import routing.AuthRouter;
-import rh.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a new AccountLoginEmailHandler on each get() from a SignInViewModel and an AuthRouter.
  */
-public final class AccountLoginEmailHandlerFactory implements d_2<AccountLoginEmailHandler> {
+public final class AccountLoginEmailHandlerFactory implements Factory<AccountLoginEmailHandler> {
 
-    private final a_2<SignInViewModel> signInViewModel;
-    private final a_2<AuthRouter> authRouter;
+    private final Provider<SignInViewModel> signInViewModel;
+    private final Provider<AuthRouter> authRouter;
 
-    public AccountLoginEmailHandlerFactory(a_2<SignInViewModel> signInViewModel, a_2<AuthRouter> authRouter) {
+    public AccountLoginEmailHandlerFactory(Provider<SignInViewModel> signInViewModel, Provider<AuthRouter> authRouter) {
         this.signInViewModel = signInViewModel;
         this.authRouter = authRouter;
     }
 
-    public static AccountLoginEmailHandlerFactory create(a_2<SignInViewModel> signInViewModel, a_2<AuthRouter> authRouter) {
+    public static AccountLoginEmailHandlerFactory create(Provider<SignInViewModel> signInViewModel, Provider<AuthRouter> authRouter) {
         return new AccountLoginEmailHandlerFactory(signInViewModel, authRouter);
     }
 

@@ -1,21 +1,21 @@
 package app.auth.flow;
 
-import af.d_2;
+import dagger.internal.Factory;
 import app.dialog2.EmailActionHandler;
-import rh.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() wraps a freshly fetched EmailActionHandler in a new EmailTextHandler.
  */
-public final class EmailTextHandlerFactory implements d_2<EmailTextHandler> {
+public final class EmailTextHandlerFactory implements Factory<EmailTextHandler> {
 
-    private final a_2<EmailActionHandler> emailActionHandler;
+    private final Provider<EmailActionHandler> emailActionHandler;
 
-    public EmailTextHandlerFactory(a_2<EmailActionHandler> emailActionHandler) {
+    public EmailTextHandlerFactory(Provider<EmailActionHandler> emailActionHandler) {
         this.emailActionHandler = emailActionHandler;
     }
 
-    public static EmailTextHandlerFactory create(a_2<EmailActionHandler> emailActionHandler) {
+    public static EmailTextHandlerFactory create(Provider<EmailActionHandler> emailActionHandler) {
         return new EmailTextHandlerFactory(emailActionHandler);
     }
 

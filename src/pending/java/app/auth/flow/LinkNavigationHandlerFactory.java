@@ -1,24 +1,24 @@
 package app.auth.flow;
 
-import af.d_2;
+import dagger.internal.Factory;
 import app.config5.AppConfigRepo;
 import navigation2.ScreenRouter;
-import rh.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a new LinkNavigationHandler per get() from a ScreenRouter and an AppConfigRepo.
  */
-public final class LinkNavigationHandlerFactory implements d_2<LinkNavigationHandler> {
+public final class LinkNavigationHandlerFactory implements Factory<LinkNavigationHandler> {
 
-    private final a_2<ScreenRouter> screenRouter;
-    private final a_2<AppConfigRepo> appConfigRepo;
+    private final Provider<ScreenRouter> screenRouter;
+    private final Provider<AppConfigRepo> appConfigRepo;
 
-    public LinkNavigationHandlerFactory(a_2<ScreenRouter> screenRouter, a_2<AppConfigRepo> appConfigRepo) {
+    public LinkNavigationHandlerFactory(Provider<ScreenRouter> screenRouter, Provider<AppConfigRepo> appConfigRepo) {
         this.screenRouter = screenRouter;
         this.appConfigRepo = appConfigRepo;
     }
 
-    public static LinkNavigationHandlerFactory create(a_2<ScreenRouter> screenRouter, a_2<AppConfigRepo> appConfigRepo) {
+    public static LinkNavigationHandlerFactory create(Provider<ScreenRouter> screenRouter, Provider<AppConfigRepo> appConfigRepo) {
         return new LinkNavigationHandlerFactory(screenRouter, appConfigRepo);
     }
 

@@ -3,8 +3,8 @@ package app.auth.flow
 import account.CredentialValidator
 import account.auth.AuthService
 import app.model.EmailAddress
-import qg.b_2
-import result.Result
+import io.reactivex.rxjava3.core.Completable
+import data.state.Result
 import routing.AuthRouter
 import auth.AuthNavigation
 import altevo.AuthListener
@@ -22,8 +22,8 @@ internal class LoginInteractor(
     fun login(
         emailText: String,
         isFromSocial: Boolean,
-    ): b_2 {
-        return b_2.o {
+    ): Completable {
+        return Completable.o {
             // The text is trimmed before parsing; a parse failure throws MalformedEmailException,
             // and a parsed address the validator rejects throws EmailRejectedException.
             when (val emailOrError = EmailAddress.Factory.parse(emailText.trim())) {

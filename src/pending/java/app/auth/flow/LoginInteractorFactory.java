@@ -2,9 +2,9 @@ package app.auth.flow;
 
 import account.CredentialValidator;
 import account.auth.AuthService;
-import af.d_2;
+import dagger.internal.Factory;
 import routing.AuthRouter;
-import rh.a_2;
+import javax.inject.Provider;
 import altevo.AuthListener;
 
 /**
@@ -12,21 +12,21 @@ import altevo.AuthListener;
  * as SignUpInteractorFactory, but an AuthListener instead of LoginCallbacks, with AuthRouter
  * first.
  */
-public final class LoginInteractorFactory implements d_2<LoginInteractor> {
+public final class LoginInteractorFactory implements Factory<LoginInteractor> {
 
-    private final a_2<AuthRouter> authRouter;
-    private final a_2<AuthListener> authListener;
-    private final a_2<AuthService> authService;
-    private final a_2<CredentialValidator> credentialValidator;
+    private final Provider<AuthRouter> authRouter;
+    private final Provider<AuthListener> authListener;
+    private final Provider<AuthService> authService;
+    private final Provider<CredentialValidator> credentialValidator;
 
-    public LoginInteractorFactory(a_2<AuthRouter> authRouter, a_2<AuthListener> authListener, a_2<AuthService> authService, a_2<CredentialValidator> credentialValidator) {
+    public LoginInteractorFactory(Provider<AuthRouter> authRouter, Provider<AuthListener> authListener, Provider<AuthService> authService, Provider<CredentialValidator> credentialValidator) {
         this.authRouter = authRouter;
         this.authListener = authListener;
         this.authService = authService;
         this.credentialValidator = credentialValidator;
     }
 
-    public static LoginInteractorFactory create(a_2<AuthRouter> authRouter, a_2<AuthListener> authListener, a_2<AuthService> authService, a_2<CredentialValidator> credentialValidator) {
+    public static LoginInteractorFactory create(Provider<AuthRouter> authRouter, Provider<AuthListener> authListener, Provider<AuthService> authService, Provider<CredentialValidator> credentialValidator) {
         return new LoginInteractorFactory(authRouter, authListener, authService, credentialValidator);
     }
 

@@ -3,7 +3,7 @@ package app.auth.flow
 import account.AccountView
 import account.auth.AuthService
 import auth.smartlock.SmartLockApi
-import qg.b_2
+import io.reactivex.rxjava3.core.Completable
 import altevo.SimpleListener
 
 /**
@@ -18,8 +18,8 @@ internal class PasswordChangeInteractor(
     fun changePassword(
         oldPassword: String,
         newPassword: String,
-    ): b_2 {
-        return b_2.o {
+    ): Completable {
+        return Completable.o {
             authService.changePassword(
                 oldPassword = oldPassword,
                 newPassword = newPassword,
@@ -28,12 +28,12 @@ internal class PasswordChangeInteractor(
                     analytics.onBack()
                 }
                 .m(
-                    b_2.o {
+                    Completable.o {
                         val email = account.getEmail()
                         // Credentials are saved only for a non-blank email; with a null or blank
                         // email nothing is saved. The new password, not the old one, is stored.
                         if (email.isNullOrBlank()) {
-                            b_2.j()
+                            Completable.j()
                         } else {
                             smartLockHelper.saveCredentials(
                                 email = email,

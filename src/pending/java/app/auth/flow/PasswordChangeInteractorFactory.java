@@ -2,30 +2,30 @@ package app.auth.flow;
 
 import account.AccountView;
 import account.auth.AuthService;
-import af.d_2;
+import dagger.internal.Factory;
 import auth.smartlock.SmartLockApi;
-import rh.a_2;
+import javax.inject.Provider;
 import altevo.SimpleListener;
 
 /**
  * Creates a new PasswordChangeInteractor per get(). It takes a SmartLockApi and a SimpleListener
  * but, unlike the recovery and login factories, no CredentialValidator or AuthRouter.
  */
-public final class PasswordChangeInteractorFactory implements d_2<PasswordChangeInteractor> {
+public final class PasswordChangeInteractorFactory implements Factory<PasswordChangeInteractor> {
 
-    private final a_2<AccountView> accountView;
-    private final a_2<AuthService> authService;
-    private final a_2<SmartLockApi> smartLockApi;
-    private final a_2<SimpleListener> simpleListener;
+    private final Provider<AccountView> accountView;
+    private final Provider<AuthService> authService;
+    private final Provider<SmartLockApi> smartLockApi;
+    private final Provider<SimpleListener> simpleListener;
 
-    public PasswordChangeInteractorFactory(a_2<AccountView> accountView, a_2<AuthService> authService, a_2<SmartLockApi> smartLockApi, a_2<SimpleListener> simpleListener) {
+    public PasswordChangeInteractorFactory(Provider<AccountView> accountView, Provider<AuthService> authService, Provider<SmartLockApi> smartLockApi, Provider<SimpleListener> simpleListener) {
         this.accountView = accountView;
         this.authService = authService;
         this.smartLockApi = smartLockApi;
         this.simpleListener = simpleListener;
     }
 
-    public static PasswordChangeInteractorFactory create(a_2<AccountView> accountView, a_2<AuthService> authService, a_2<SmartLockApi> smartLockApi, a_2<SimpleListener> simpleListener) {
+    public static PasswordChangeInteractorFactory create(Provider<AccountView> accountView, Provider<AuthService> authService, Provider<SmartLockApi> smartLockApi, Provider<SimpleListener> simpleListener) {
         return new PasswordChangeInteractorFactory(accountView, authService, smartLockApi, simpleListener);
     }
 

@@ -6,7 +6,7 @@ import account.auth.AuthService
 import account.auth.PasswordResetToken
 import app.credentials.submitPassword
 import outcome.Resource
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
 import routing.AuthRouter
 import ru.zenvinex.core.error.AccountException
 import auth.AuthNavigation
@@ -25,18 +25,18 @@ internal class PasswordRecoveryInteractor(
     fun recoverPassword(
         token: PasswordResetToken?,
         password: String,
-    ): v_2<Resource<Unit>> {
-        return v_2.h {
+    ): Single<Resource<Unit>> {
+        return Single.h {
             // A missing token ends with an error before the password is checked or the service is
             // called.
             if (token == null) {
-                return@h v_2.y(Resource.Error(Exception()))
+                return@h Single.y(Resource.Error(Exception()))
             }
             // An invalid password is returned as its own error result, and the service is never
             // called.
             val submissionInfo = submitPassword(credentialHelper, password)
             if (Resource.isError(submissionInfo)) {
-                return@h v_2.y(submissionInfo)
+                return@h Single.y(submissionInfo)
             }
             analytics.onClose()
             authService.resetPassword(

@@ -3,23 +3,23 @@ package app.auth.flow;
 import account.AccountView;
 import account.CredentialValidator;
 import account.auth.AuthService;
-import af.d_2;
+import dagger.internal.Factory;
 import routing.AuthRouter;
-import rh.a_2;
+import javax.inject.Provider;
 import altevo.AuthListener;
 
 /**
  * Creates a new PasswordRecoveryInteractor on every get(); nothing is kept between calls.
  */
-public final class PasswordRecoveryInteractorFactory implements d_2<PasswordRecoveryInteractor> {
+public final class PasswordRecoveryInteractorFactory implements Factory<PasswordRecoveryInteractor> {
 
-    private final a_2<CredentialValidator> credentialValidator;
-    private final a_2<AuthService> authService;
-    private final a_2<AccountView> accountView;
-    private final a_2<AuthListener> authListener;
-    private final a_2<AuthRouter> authRouter;
+    private final Provider<CredentialValidator> credentialValidator;
+    private final Provider<AuthService> authService;
+    private final Provider<AccountView> accountView;
+    private final Provider<AuthListener> authListener;
+    private final Provider<AuthRouter> authRouter;
 
-    public PasswordRecoveryInteractorFactory(a_2<CredentialValidator> credentialValidator, a_2<AuthService> authService, a_2<AccountView> accountView, a_2<AuthListener> authListener, a_2<AuthRouter> authRouter) {
+    public PasswordRecoveryInteractorFactory(Provider<CredentialValidator> credentialValidator, Provider<AuthService> authService, Provider<AccountView> accountView, Provider<AuthListener> authListener, Provider<AuthRouter> authRouter) {
         this.credentialValidator = credentialValidator;
         this.authService = authService;
         this.accountView = accountView;
@@ -27,7 +27,7 @@ public final class PasswordRecoveryInteractorFactory implements d_2<PasswordReco
         this.authRouter = authRouter;
     }
 
-    public static PasswordRecoveryInteractorFactory create(a_2<CredentialValidator> credentialValidator, a_2<AuthService> authService, a_2<AccountView> accountView, a_2<AuthListener> authListener, a_2<AuthRouter> authRouter) {
+    public static PasswordRecoveryInteractorFactory create(Provider<CredentialValidator> credentialValidator, Provider<AuthService> authService, Provider<AccountView> accountView, Provider<AuthListener> authListener, Provider<AuthRouter> authRouter) {
         return new PasswordRecoveryInteractorFactory(credentialValidator, authService, accountView, authListener, authRouter);
     }
 

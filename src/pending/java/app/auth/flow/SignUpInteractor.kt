@@ -4,7 +4,7 @@ import account.CredentialValidator
 import account.auth.AuthService
 import app.credentials.submitPassword
 import outcome.Resource
-import qg.b_2
+import io.reactivex.rxjava3.core.Completable
 import routing.AuthRouter
 import auth.AuthNavigation
 import altevo.LoginCallbacks
@@ -21,8 +21,8 @@ internal class SignUpInteractor(
     fun signUp(
         email: String,
         password: String,
-    ): b_2 {
-        return b_2.o {
+    ): Completable {
+        return Completable.o {
             // Both values are trimmed first, so the validator, analytics and the service all see
             // the same email and password.
             val trimmedEmail = email.trim()

@@ -2,30 +2,30 @@ package app.auth.flow;
 
 import account.CredentialValidator;
 import account.auth.AuthService;
-import af.d_2;
+import dagger.internal.Factory;
 import routing.AuthRouter;
-import rh.a_2;
+import javax.inject.Provider;
 import altevo.LoginCallbacks;
 
 /**
  * Creates a new SignUpInteractor per get(). Unlike LoginInteractorFactory, it takes LoginCallbacks
  * rather than an AuthListener, and LoginCallbacks comes first.
  */
-public final class SignUpInteractorFactory implements d_2<SignUpInteractor> {
+public final class SignUpInteractorFactory implements Factory<SignUpInteractor> {
 
-    private final a_2<LoginCallbacks> loginCallbacks;
-    private final a_2<CredentialValidator> credentialValidator;
-    private final a_2<AuthService> authService;
-    private final a_2<AuthRouter> authRouter;
+    private final Provider<LoginCallbacks> loginCallbacks;
+    private final Provider<CredentialValidator> credentialValidator;
+    private final Provider<AuthService> authService;
+    private final Provider<AuthRouter> authRouter;
 
-    public SignUpInteractorFactory(a_2<LoginCallbacks> loginCallbacks, a_2<CredentialValidator> credentialValidator, a_2<AuthService> authService, a_2<AuthRouter> authRouter) {
+    public SignUpInteractorFactory(Provider<LoginCallbacks> loginCallbacks, Provider<CredentialValidator> credentialValidator, Provider<AuthService> authService, Provider<AuthRouter> authRouter) {
         this.loginCallbacks = loginCallbacks;
         this.credentialValidator = credentialValidator;
         this.authService = authService;
         this.authRouter = authRouter;
     }
 
-    public static SignUpInteractorFactory create(a_2<LoginCallbacks> loginCallbacks, a_2<CredentialValidator> credentialValidator, a_2<AuthService> authService, a_2<AuthRouter> authRouter) {
+    public static SignUpInteractorFactory create(Provider<LoginCallbacks> loginCallbacks, Provider<CredentialValidator> credentialValidator, Provider<AuthService> authService, Provider<AuthRouter> authRouter) {
         return new SignUpInteractorFactory(loginCallbacks, credentialValidator, authService, authRouter);
     }
 

@@ -3,22 +3,24 @@ package app.auth.vk
 import android.content.Context
 import android.content.Intent
 import app.fragment.BaseFragment
-import be.g_2
-import be.j_2
-import be.q_2
-import ce.a_2
-import ce.b_2
-import ce.d_2
-import ce.f_2
+import com.vk.api.sdk.VK
+import com.vk.api.sdk.VKApiConfig
+import com.vk.api.sdk.VKDefaultValidationHandler
+import com.vk.api.sdk.auth.VKAccessToken
+import com.vk.api.sdk.auth.VKAuthCallback
+import com.vk.api.sdk.auth.VKAuthParams
+import com.vk.api.sdk.auth.VKScope
 import com.vk.api.sdk.exceptions.VKAuthException
-import apiretry.l_2
+import com.vk.api.sdk.utils.VKUtils
 import login.credentials.AuthResult
 import login.credentials.Authenticator
-import ph.h_2
-import qg.v_2
+import io.reactivex.rxjava3.subjects.Subject
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.accountlinks.data.sdk.vk.ZenvinexVKWebViewAuthActivity
 import ru.zenvinex.core.error.AccountException
 import social.auth.SocialAuthParams
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Reports sign-in outcomes through resultSubject, and createView hands that same subject back to
@@ -29,17 +31,17 @@ internal class VkAuthProvider(
     private val credential: SocialAuthParams.BasicAuthParams
 ) : Authenticator<AuthResult<app.auth.AuthResult.UserSession>> {
     @Suppress("SpellCheckingInspection")
-    private val resultSubject: h_2<AuthResult<app.auth.AuthResult.UserSession>> =
-        ph.d_2.L1<AuthResult<app.auth.AuthResult.UserSession>>()
+    private val resultSubject: Subject<AuthResult<app.auth.AuthResult.UserSession>> =
+        PublishSubject.L1<AuthResult<app.auth.AuthResult.UserSession>>()
 
     init {
         // Runs once per provider instance. The app id must convert to Int both here and in
         // createView.
-        g_2.v(j_2(context, credential.getAppId().toInt(), q_2(context)))
+        VK.v(VKApiConfig(context, credential.getAppId().toInt(), VKDefaultValidationHandler(context)))
     }
 
     /**
-     * Returns true only when the g_2.t call below consumed the result.
+     * Returns true only when the VK.t call below consumed the result.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
         // Read before the listener is built so the success session can carry it. It stays null
@@ -49,7 +51,7 @@ internal class VkAuthProvider(
             val tokenData = data.getStringExtra("extra-token-data")
             if (tokenData != null) {
                 // Token data returned by the VK app may carry an error instead of a token
-                val result = l_2.d(tokenData)
+                val result = VKUtils.d(tokenData)
                 if (result != null) {
                     val errorValue = result.get("error")
                     if (errorValue != null) {
@@ -73,7 +75,7 @@ internal class VkAuthProvider(
                 email = result?.get("email")
             }
         }
-        val listener = object : b_2 {
+        val listener = object : VKAuthCallback {
             override fun a(authException: VKAuthException) {
                 val message = authException.message
                 // A null SDK message becomes an empty string.
@@ -81,7 +83,7 @@ internal class VkAuthProvider(
                 resultSubject.g(AuthResult.AuthResultError(exception))
             }
 
-            override fun b(token: a_2) {
+            override fun b(token: VKAccessToken) {
                 val authMethod = app.auth.AuthResult.UserSession(
                     token.b(),
                     token.f().a().toInt(),
@@ -94,8 +96,8 @@ internal class VkAuthProvider(
             }
         }
 
-        // With no intent data, g_2.t is never called and the result counts as unhandled.
-        val handled = data != null && g_2.t(requestCode, resultCode, data, listener)
+        // With no intent data, VK.t is never called and the result counts as unhandled.
+        val handled = data != null && VK.t(requestCode, resultCode, data, listener)
         // An unhandled result for VK_REQUEST_CODE is reported as a user cancel. Other request
         // codes emit nothing.
         if (!handled && handlesRequest(requestCode)) {
@@ -106,22 +108,22 @@ internal class VkAuthProvider(
     }
 
 
-    override val signInFlow: qg.b_2
-        get() = qg.b_2.x { g_2.r() }
+    override val signInFlow: Completable
+        get() = Completable.x { VK.r() }
 
     override fun createView(
         fragment: BaseFragment
-    ): v_2<out AuthResult<out app.auth.AuthResult>> {
+    ): Single<out AuthResult<out app.auth.AuthResult>> {
         // With no attached activity nothing is launched, but the subject is still returned.
         val activity = fragment.activity
         if (activity != null) {
-            val scope = d_2(
-                credential.getAppId().toInt(), scope = listOf(f_2.EMAIL, f_2.OFFLINE)
+            val scope = VKAuthParams(
+                credential.getAppId().toInt(), scope = listOf(VKScope.EMAIL, VKScope.OFFLINE)
             )
             // The intent goes to the VK package only when both checks pass. Otherwise the web view
             // activity handles sign-in.
-            if (l_2.h(activity, "com.vkontakte.android") &&
-                l_2.i(
+            if (VKUtils.h(activity, "com.vkontakte.android") &&
+                VKUtils.i(
                     activity,
                     "com.vkontakte.android.action.SDK_AUTH",
                     null,

@@ -4,7 +4,7 @@ import app.railway.epics.RailwayState
 import app.passengers.form.TravellerErrorChecker
 import app.passenger.railway.IndexedRailwayPassenger
 import app.passenger.railway.RailwayPassenger
-import ru.zenvinex.railway.domain.model.segment.ParameterizedSegmentSelection
+import app.segment.ParameterizedSegmentSelection
 import app.segment.SegmentSelection
 import app.seats2.SeatNumber
 import app.carriage.Carriage
@@ -18,7 +18,7 @@ import app.travel2.PassengerState
 import app.travel2.TravelState
 import app.travel3.TravelerGroup
 import app.travel3.formatFullName
-import app.result.pairWith
+import app.ui.pairWith
 import train.model.Train
 import railway.tariff.RailwayTariffResolver
 import ru.zenvinex.core.main.model.PassengerIndex
@@ -26,7 +26,7 @@ import ru.zenvinex.core.main.model.SegmentId
 import railway.PlaceInfo
 import app.resources.R
 import app.text.StringResource
-import app.text.TextStyle
+import androidx.compose.ui.text.TextStyle
 import app.text.UiText
 import app.currency.CurrencyTool
 import app.routing.Step1Router

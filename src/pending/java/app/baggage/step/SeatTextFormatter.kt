@@ -5,7 +5,7 @@ import app.carriage.Carriage
 import app.carriage.CarriageType
 import app.resources.R
 import app.text.StringResource
-import app.text.TextStyle
+import androidx.compose.ui.text.TextStyle
 import app.text.UiText
 
 /**

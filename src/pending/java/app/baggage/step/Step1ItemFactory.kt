@@ -11,7 +11,7 @@ import app.config5.AppConfigRepo
 import app.fare.options.FareGroupsMapper
 import app.passengers.form.TravellerErrorChecker
 import app.railway.epics.RailwayState
-import app.result.PairFactory
+import app.bind.PairFactory
 import app.travel2.TravelState
 import app.travel3.TravelerGroup
 import cyrovia.BaggageOffer
@@ -23,7 +23,7 @@ import itinerary2.ItineraryRecord
 import itinerary2.ItineraryTrip
 import itinerary2.Segment
 import itinerary2.TransportType
-import place.LocationCode
+import rail.routing.LocationCode
 import pricing.PaymentSummaryUseCase
 import resources.OptionStringRes
 import routing.Step1Router

@@ -29,7 +29,7 @@ import itinerary2.Itinerary
 import itinerary2.ItineraryTrip
 import itinerary2.Segment
 import place.AirlineCode
-import place.LocationCode
+import rail.routing.LocationCode
 import pricing.CartSummaryState
 import pricing.PaymentSummaryUseCase
 import routing.Step1Router

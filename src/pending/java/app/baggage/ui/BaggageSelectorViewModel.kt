@@ -14,20 +14,20 @@ import app.config5.AppConfigRepo
 import currency.CurrencyTool
 import events.BookingEvent
 import gl.c
-import itinerary.isRailAirTrip
+import itinerary2.isRailAirTrip
 import app.dialog2.SingleLiveEvent
 import app.navigation3.OrderNavigator
 import nh.j
 import app.option.None
 import app.option.Option
-import option.toOption
+import app.option.toOption
 import passengeritems.BaggageItem
 import passengeritems.PassengerItem
 import passengers.PassengerProfileSessionComponent
-import passengers.formatFullName
-import ph.a_2
+import app.travel3.formatFullName
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import products.BaggageProduct
-import qg.o_2
+import io.reactivex.rxjava3.core.Observable
 import repositories.BookingRepo
 import repositories.ItineraryRepo
 import resources.R
@@ -41,7 +41,7 @@ import ui.baggage.BaggageProductsSelectorInfo
 import rxlivedata.asLiveData
 import selectable.SelectableBaggageItemsCreator
 import selection.RalveNexParams
-import ug.b_2
+import io.reactivex.rxjava3.functions.BiFunction
 import usecases.GetProductsAndPrepickBaggageUseCase
 import usecases.PrePickBaggageSelectionUseCase
 import app.fragment.BaseViewModel
@@ -70,19 +70,19 @@ class BaggageSelectorViewModel(
     private val passengersSession = passengersSessionComponent.getSession()
 
     // Booking status events, starting with the currently stored status, mapped to "seats are already reserved"
-    private val isBookingAlreadyReserved: o_2<Boolean> = c<BookingEvent> {
+    private val isBookingAlreadyReserved: Observable<Boolean> = c<BookingEvent> {
         bookingEventReceiver.events().collect { e(it) }
     }
         .K0(BookingStatusEvent::class.java)
         .E0 { it.status }
-        .d1(o_2.w0 { bookingRepo.getBooking()?.status ?: Booking.Status.CREATED })
+        .d1(Observable.w0 { bookingRepo.getBooking()?.status ?: Booking.Status.CREATED })
         .E0 { it >= Booking.Status.SEATS_RESERVED }
 
     /**
      * Starts as None, so the button stays empty and the passenger list stays empty until the
      * preselection emits.
      */
-    private val baggageProductsSubject = a_2.M1<Option<BaggageProductsSelectorInfo>>(None)
+    private val baggageProductsSubject = BehaviorSubject.M1<Option<BaggageProductsSelectorInfo>>(None)
 
     val reservedState = MutableLiveData(false)
 
@@ -93,7 +93,7 @@ class BaggageSelectorViewModel(
     val buttonText: LiveData<ButtonState> = isBookingAlreadyReserved
         .l1 { isReserved ->
             if (shouldShowReserved(isReserved)) {
-                o_2.D0(ButtonState.empty())
+                Observable.D0(ButtonState.empty())
             } else baggageProductsSubject.E0 { optionalInfo ->
                 optionalInfo.map { createBtnText(it) }.map { ButtonState.visible(it) }.orNull()
                     ?: ButtonState.empty()
@@ -105,10 +105,10 @@ class BaggageSelectorViewModel(
      * Rebuilt whenever either the products or the reservation flag changes. A None products value
      * gives an empty list.
      */
-    val selectableItems: LiveData<List<PassengerItem>> = o_2.t(
+    val selectableItems: LiveData<List<PassengerItem>> = Observable.t(
         baggageProductsSubject,
         isBookingAlreadyReserved,
-        b_2<Option<BaggageProductsSelectorInfo>, Boolean, List<PassengerItem>> { optionalBaggageState, isReserved ->
+        BiFunction<Option<BaggageProductsSelectorInfo>, Boolean, List<PassengerItem>> { optionalBaggageState, isReserved ->
             createPassengerItems(optionalBaggageState, isReserved)
         }
     )

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.p_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.config5.AppConfigRepo
 import app.currency.CurrencyTool
@@ -140,7 +140,7 @@ class BonusFragment : BaseFragment(
         setHasFixedSize(true)
         applyListPadding()
 
-        p_2().attachToRecyclerView(this)
+        PagerSnapHelper().attachToRecyclerView(this)
 
         adapter = this@BonusFragment.adapter
         addOnScrollListener(object : RecyclerView.OnScrollListener() {

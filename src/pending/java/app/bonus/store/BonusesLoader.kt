@@ -4,6 +4,8 @@ import account.AccountView
 import account.api.AccountApi2
 import ru.zenvinex.api.remote.models.bonus.VariablesJson
 import app.logging.ExceptionLogger
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class BonusesLoader(
     private val account: AccountView,
@@ -20,8 +22,8 @@ class BonusesLoader(
             account.loadOrders()
         } else {
             accountDataSource.bonusProgramVariables
-                .O(oh.a_2.c())
-                .D(sg.a_2.a())
+                .O(Schedulers.c())
+                .D(AndroidSchedulers.a())
                 .M(
                     { variables ->
                         updateNoAuthBonusesSuccess(variables)

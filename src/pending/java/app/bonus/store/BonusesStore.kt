@@ -1,15 +1,15 @@
 package app.bonus.store
 
-import ph.d_2
-import qg.o_2
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Every field starts at zero and changes only through the two update methods below.
  */
 class BonusesStore {
 
-    private val stateSubject: d_2<BonusState> = d_2.L1()
-    val state: o_2<BonusState> = stateSubject
+    private val stateSubject: PublishSubject<BonusState> = PublishSubject.L1()
+    val state: Observable<BonusState> = stateSubject
 
     var availableAmount = 0L
         private set

@@ -2,7 +2,7 @@ package app.booking.agreement
 
 import android.content.Context
 import app.common.text.asString
-import app.ids.StringRes
+import app.resources.StringRes
 import pelmetix.AgreementData
 import ru.zenvinex.core.main.model.AppBrand
 import uitext.TextArg

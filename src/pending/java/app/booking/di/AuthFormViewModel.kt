@@ -2,7 +2,7 @@ package app.booking.di
 
 import account.CredentialValidator
 import android.annotation.SuppressLint
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.account.edit.AccountEdit
 import app.account.edit.AccountField
 import app.account.edit.AccountField.LOGIN
@@ -18,7 +18,7 @@ import app.fragment.BaseViewModel
 import nh.d
 import outcome.Resource
 import ru.zenvinex.core.error.AccountException
-import sg.a_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class AuthFormViewModel(
     private val credentialHelper: CredentialValidator,
@@ -31,7 +31,7 @@ class AuthFormViewModel(
     /**
      * Starts empty. Each validator adds or removes only its own field.
      */
-    val invalidFields = h0_2<Set<AccountField>>(setOf())
+    val invalidFields = MutableLiveData<Set<AccountField>>(setOf())
     val emptyEmailEvent = SingleLiveEvent<Unit>()
     val emptyPasswordEvent = SingleLiveEvent<Unit>()
     val errorEvents = SingleLiveEvent<Throwable>()
@@ -103,7 +103,7 @@ class AuthFormViewModel(
         events.p(Resource.LoadingResource)
 
         val observable = signUp.signUp(emailText, passwordText)
-            .D(a_2.a())
+            .D(AndroidSchedulers.a())
 
         observable.d(onError = { throwable ->
             if (throwable is EmailNotAcceptedException) {

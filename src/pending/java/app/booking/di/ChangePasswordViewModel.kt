@@ -2,7 +2,7 @@ package app.booking.di
 
 import account.CredentialValidator
 import altevo.SimpleListener
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.auth.flow.PasswordChangeInteractor
 import app.credentials.CredentialsSubmitter
 import app.dialog2.SingleLiveEvent
@@ -24,10 +24,10 @@ class ChangePasswordViewModel(
         private val updatePassword: PasswordChangeInteractor
 ) : BaseViewModel() {
 
-    val changeResult = h0_2<Resource<Unit>?>()
-    val validationResult = h0_2<Resource<Unit>?>()
-    val authResult = h0_2<Resource<Unit>?>()
-    val passwordsValid = h0_2(false)
+    val changeResult = MutableLiveData<Resource<Unit>?>()
+    val validationResult = MutableLiveData<Resource<Unit>?>()
+    val authResult = MutableLiveData<Resource<Unit>?>()
+    val passwordsValid = MutableLiveData(false)
     val errorMessage = SingleLiveEvent<String?>()
 
     init {

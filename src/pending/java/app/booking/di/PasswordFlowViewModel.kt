@@ -1,6 +1,6 @@
 package app.booking.di
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.auth.flow.AccountLoginEmailInteractor
 import app.auth.flow.OpenEmailInteractor
 import app.fragment.BaseViewModel
@@ -21,7 +21,7 @@ class PasswordFlowViewModel(
     private val backToSignIn: AccountLoginEmailInteractor
 ) : BaseViewModel() {
 
-    val emailValidity = h0_2<Boolean>()
+    val emailValidity = MutableLiveData<Boolean>()
 
     init {
         // This is true only for a non-blank email. It is computed once because email never

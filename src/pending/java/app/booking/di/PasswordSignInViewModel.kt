@@ -2,7 +2,7 @@ package app.booking.di
 
 import account.CredentialValidator
 import account.auth.PasswordResetToken
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.auth.flow.SavePasswordInteractor
 import app.auth.flow.SignInInteractor
 import app.credentials.CredentialsSubmitter
@@ -10,7 +10,7 @@ import app.fragment.BaseViewModel
 import auth.analytics.ResetPasswordAnalytics
 import nh.k
 import outcome.Resource
-import sg.a_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class PasswordSignInViewModel(
     private val token: PasswordResetToken?,
@@ -20,7 +20,7 @@ class PasswordSignInViewModel(
     private val savePassword: SavePasswordInteractor
 ) : BaseViewModel() {
 
-    val passwordResult = h0_2<Resource<Unit>?>()
+    val passwordResult = MutableLiveData<Resource<Unit>?>()
 
     init {
         // This runs once per ViewModel instance, when it is created.
@@ -45,7 +45,7 @@ class PasswordSignInViewModel(
 
         // The token may be null and is passed on as received.
         val observable = savePassword.recoverPassword(token, password)
-            .D(a_2.a())
+            .D(AndroidSchedulers.a())
 
         add(observable.k(onSuccess = { result ->
             passwordResult.p(result)

@@ -1,19 +1,19 @@
 package app.booking.di
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.auth.flow.LoginInteractor
 import app.fragment.BaseViewModel
 import auth.routing.AuthRouter
 import nh.d
 import outcome.Resource
-import sg.a_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class ResetPasswordViewModel(
     private val resetPassword: LoginInteractor,
     private val router: AuthRouter
 ) : BaseViewModel() {
 
-    val result = h0_2<Resource<Unit>>()
+    val result = MutableLiveData<Resource<Unit>>()
 
     fun onBackClick() {
         router.back()
@@ -24,7 +24,7 @@ class ResetPasswordViewModel(
 
         // The email is trimmed; isFromSocial is passed on unchanged.
         val observable = resetPassword.login(emailText.trim(), isFromSocial)
-            .D(a_2.a())
+            .D(AndroidSchedulers.a())
 
         // Failures become ErrorResource, while completion yields EmptyResource rather than a
         // success value.

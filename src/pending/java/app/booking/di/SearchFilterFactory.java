@@ -1,37 +1,37 @@
 package app.booking.di;
 
 import account.CredentialValidator;
-import af.d_2;
+import dagger.internal.Factory;
 import app.auth.flow.AccountLoginEmailHandler;
 import app.auth.flow.LinkNavigationHandler;
 import app.auth.flow.SignUpInteractor;
-import rh.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new AuthFormViewModel and reads all four providers again. Nothing is cached
  * here.
  */
-public final class SearchFilterFactory implements d_2<AuthFormViewModel> {
-  private final a_2<CredentialValidator> credentialValidatorProvider;
+public final class SearchFilterFactory implements Factory<AuthFormViewModel> {
+  private final Provider<CredentialValidator> credentialValidatorProvider;
 
-  private final a_2<AccountLoginEmailHandler> accountLoginEmailHandlerProvider;
+  private final Provider<AccountLoginEmailHandler> accountLoginEmailHandlerProvider;
 
-  private final a_2<SignUpInteractor> signUpInteractorProvider;
+  private final Provider<SignUpInteractor> signUpInteractorProvider;
 
-  private final a_2<LinkNavigationHandler> linkNavigationHandlerProvider;
+  private final Provider<LinkNavigationHandler> linkNavigationHandlerProvider;
 
-  public SearchFilterFactory(a_2<CredentialValidator> credentialValidatorProvider,
-      a_2<AccountLoginEmailHandler> accountLoginEmailHandlerProvider, a_2<SignUpInteractor> signUpInteractorProvider,
-      a_2<LinkNavigationHandler> linkNavigationHandlerProvider) {
+  public SearchFilterFactory(Provider<CredentialValidator> credentialValidatorProvider,
+      Provider<AccountLoginEmailHandler> accountLoginEmailHandlerProvider, Provider<SignUpInteractor> signUpInteractorProvider,
+      Provider<LinkNavigationHandler> linkNavigationHandlerProvider) {
     this.credentialValidatorProvider = credentialValidatorProvider;
     this.accountLoginEmailHandlerProvider = accountLoginEmailHandlerProvider;
     this.signUpInteractorProvider = signUpInteractorProvider;
     this.linkNavigationHandlerProvider = linkNavigationHandlerProvider;
   }
 
-  public static SearchFilterFactory create(a_2<CredentialValidator> credentialValidatorProvider,
-      a_2<AccountLoginEmailHandler> accountLoginEmailHandlerProvider, a_2<SignUpInteractor> signUpInteractorProvider,
-      a_2<LinkNavigationHandler> linkNavigationHandlerProvider) {
+  public static SearchFilterFactory create(Provider<CredentialValidator> credentialValidatorProvider,
+      Provider<AccountLoginEmailHandler> accountLoginEmailHandlerProvider, Provider<SignUpInteractor> signUpInteractorProvider,
+      Provider<LinkNavigationHandler> linkNavigationHandlerProvider) {
     return new SearchFilterFactory(credentialValidatorProvider, accountLoginEmailHandlerProvider, signUpInteractorProvider, linkNavigationHandlerProvider);
   }
 

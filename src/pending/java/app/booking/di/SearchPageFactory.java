@@ -1,31 +1,31 @@
 package app.booking.di;
 
 import account.CredentialValidator;
-import af.d_2;
+import dagger.internal.Factory;
 import app.auth.flow.PasswordChangeInteractor;
 import altevo.SimpleListener;
-import rh.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new ChangePasswordViewModel and reads all three providers again. Nothing is
  * cached here.
  */
-public final class SearchPageFactory implements d_2<ChangePasswordViewModel> {
-  private final a_2<SimpleListener> simpleListenerProvider;
+public final class SearchPageFactory implements Factory<ChangePasswordViewModel> {
+  private final Provider<SimpleListener> simpleListenerProvider;
 
-  private final a_2<CredentialValidator> credentialValidatorProvider;
+  private final Provider<CredentialValidator> credentialValidatorProvider;
 
-  private final a_2<PasswordChangeInteractor> passwordChangeInteractorProvider;
+  private final Provider<PasswordChangeInteractor> passwordChangeInteractorProvider;
 
-  public SearchPageFactory(a_2<SimpleListener> simpleListenerProvider,
-      a_2<CredentialValidator> credentialValidatorProvider, a_2<PasswordChangeInteractor> passwordChangeInteractorProvider) {
+  public SearchPageFactory(Provider<SimpleListener> simpleListenerProvider,
+      Provider<CredentialValidator> credentialValidatorProvider, Provider<PasswordChangeInteractor> passwordChangeInteractorProvider) {
     this.simpleListenerProvider = simpleListenerProvider;
     this.credentialValidatorProvider = credentialValidatorProvider;
     this.passwordChangeInteractorProvider = passwordChangeInteractorProvider;
   }
 
-  public static SearchPageFactory create(a_2<SimpleListener> simpleListenerProvider,
-      a_2<CredentialValidator> credentialValidatorProvider, a_2<PasswordChangeInteractor> passwordChangeInteractorProvider) {
+  public static SearchPageFactory create(Provider<SimpleListener> simpleListenerProvider,
+      Provider<CredentialValidator> credentialValidatorProvider, Provider<PasswordChangeInteractor> passwordChangeInteractorProvider) {
     return new SearchPageFactory(simpleListenerProvider, credentialValidatorProvider, passwordChangeInteractorProvider);
   }
 

@@ -4,7 +4,7 @@ import app.auth.flow.AccountLoginEmailHandler;
 import app.auth.flow.EmailTextHandler;
 import altevo.AuthListener;
 import altevo.LoginCallbacks;
-import rh.a_2;
+import javax.inject.Provider;
 import routing.AuthRouter;
 
 /**
@@ -12,19 +12,19 @@ import routing.AuthRouter;
  * fetched from providers on every call.
  */
 public final class SearchParamsFactory {
-  private final a_2<AuthListener> authListenerProvider;
+  private final Provider<AuthListener> authListenerProvider;
 
-  private final a_2<LoginCallbacks> loginCallbacksProvider;
+  private final Provider<LoginCallbacks> loginCallbacksProvider;
 
-  private final a_2<AuthRouter> authRouterProvider;
+  private final Provider<AuthRouter> authRouterProvider;
 
-  private final a_2<EmailTextHandler> emailTextHandlerProvider;
+  private final Provider<EmailTextHandler> emailTextHandlerProvider;
 
-  private final a_2<AccountLoginEmailHandler> accountLoginEmailHandlerProvider;
+  private final Provider<AccountLoginEmailHandler> accountLoginEmailHandlerProvider;
 
-  public SearchParamsFactory(a_2<AuthListener> authListenerProvider,
-      a_2<LoginCallbacks> loginCallbacksProvider, a_2<AuthRouter> authRouterProvider,
-      a_2<EmailTextHandler> emailTextHandlerProvider, a_2<AccountLoginEmailHandler> accountLoginEmailHandlerProvider) {
+  public SearchParamsFactory(Provider<AuthListener> authListenerProvider,
+      Provider<LoginCallbacks> loginCallbacksProvider, Provider<AuthRouter> authRouterProvider,
+      Provider<EmailTextHandler> emailTextHandlerProvider, Provider<AccountLoginEmailHandler> accountLoginEmailHandlerProvider) {
     this.authListenerProvider = authListenerProvider;
     this.loginCallbacksProvider = loginCallbacksProvider;
     this.authRouterProvider = authRouterProvider;
@@ -32,9 +32,9 @@ public final class SearchParamsFactory {
     this.accountLoginEmailHandlerProvider = accountLoginEmailHandlerProvider;
   }
 
-  public static SearchParamsFactory create(a_2<AuthListener> authListenerProvider,
-      a_2<LoginCallbacks> loginCallbacksProvider, a_2<AuthRouter> authRouterProvider,
-      a_2<EmailTextHandler> emailTextHandlerProvider, a_2<AccountLoginEmailHandler> accountLoginEmailHandlerProvider) {
+  public static SearchParamsFactory create(Provider<AuthListener> authListenerProvider,
+      Provider<LoginCallbacks> loginCallbacksProvider, Provider<AuthRouter> authRouterProvider,
+      Provider<EmailTextHandler> emailTextHandlerProvider, Provider<AccountLoginEmailHandler> accountLoginEmailHandlerProvider) {
     return new SearchParamsFactory(authListenerProvider, loginCallbacksProvider, authRouterProvider, emailTextHandlerProvider, accountLoginEmailHandlerProvider);
   }
 

@@ -1,7 +1,7 @@
 package app.booking.di;
 
-import af.e_2;
-import af.h_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
  * Adapts SearchParamsFactory to PasswordFlowViewModel.Factory. Arguments pass through unchanged
@@ -14,8 +14,8 @@ public final class SearchParamsFactoryImpl implements PasswordFlowViewModel.Fact
     this.factory = factory;
   }
 
-  public static h_2<PasswordFlowViewModel.Factory> create(SearchParamsFactory factory) {
-    return e_2.a(new SearchParamsFactoryImpl(factory));
+  public static Provider<PasswordFlowViewModel.Factory> create(SearchParamsFactory factory) {
+    return InstanceFactory.a(new SearchParamsFactoryImpl(factory));
   }
 
   @Override

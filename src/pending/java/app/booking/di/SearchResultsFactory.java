@@ -5,33 +5,33 @@ import account.auth.PasswordResetToken;
 import app.auth.flow.AccountAuthGate;
 import app.auth.flow.PasswordRecoveryInteractor;
 import altevo.AuthListener;
-import rh.a_2;
+import javax.inject.Provider;
 
 /**
  * The reset token is supplied by the caller on each call. The four other dependencies are fetched
  * from providers every time createResults runs.
  */
 public final class SearchResultsFactory {
-  private final a_2<CredentialValidator> credentialValidatorProvider;
+  private final Provider<CredentialValidator> credentialValidatorProvider;
 
-  private final a_2<AuthListener> authListenerProvider;
+  private final Provider<AuthListener> authListenerProvider;
 
-  private final a_2<AccountAuthGate> accountAuthGateProvider;
+  private final Provider<AccountAuthGate> accountAuthGateProvider;
 
-  private final a_2<PasswordRecoveryInteractor> passwordRecoveryInteractorProvider;
+  private final Provider<PasswordRecoveryInteractor> passwordRecoveryInteractorProvider;
 
-  public SearchResultsFactory(a_2<CredentialValidator> credentialValidatorProvider,
-      a_2<AuthListener> authListenerProvider, a_2<AccountAuthGate> accountAuthGateProvider,
-      a_2<PasswordRecoveryInteractor> passwordRecoveryInteractorProvider) {
+  public SearchResultsFactory(Provider<CredentialValidator> credentialValidatorProvider,
+      Provider<AuthListener> authListenerProvider, Provider<AccountAuthGate> accountAuthGateProvider,
+      Provider<PasswordRecoveryInteractor> passwordRecoveryInteractorProvider) {
     this.credentialValidatorProvider = credentialValidatorProvider;
     this.authListenerProvider = authListenerProvider;
     this.accountAuthGateProvider = accountAuthGateProvider;
     this.passwordRecoveryInteractorProvider = passwordRecoveryInteractorProvider;
   }
 
-  public static SearchResultsFactory create(a_2<CredentialValidator> credentialValidatorProvider,
-      a_2<AuthListener> authListenerProvider, a_2<AccountAuthGate> accountAuthGateProvider,
-      a_2<PasswordRecoveryInteractor> passwordRecoveryInteractorProvider) {
+  public static SearchResultsFactory create(Provider<CredentialValidator> credentialValidatorProvider,
+      Provider<AuthListener> authListenerProvider, Provider<AccountAuthGate> accountAuthGateProvider,
+      Provider<PasswordRecoveryInteractor> passwordRecoveryInteractorProvider) {
     return new SearchResultsFactory(credentialValidatorProvider, authListenerProvider, accountAuthGateProvider, passwordRecoveryInteractorProvider);
   }
 

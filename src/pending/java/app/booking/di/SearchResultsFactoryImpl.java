@@ -1,8 +1,8 @@
 package app.booking.di;
 
 import account.auth.PasswordResetToken;
-import af.e_2;
-import af.h_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
  * Adapts SearchResultsFactory to PasswordSignInViewModel.Factory. The token is passed through
@@ -15,9 +15,9 @@ public final class SearchResultsFactoryImpl implements PasswordSignInViewModel.F
     this.factory = factory;
   }
 
-  public static h_2<PasswordSignInViewModel.Factory> create(
+  public static Provider<PasswordSignInViewModel.Factory> create(
       SearchResultsFactory searchResultsFactory) {
-    return e_2.a(new SearchResultsFactoryImpl(searchResultsFactory));
+    return InstanceFactory.a(new SearchResultsFactoryImpl(searchResultsFactory));
   }
 
   @Override

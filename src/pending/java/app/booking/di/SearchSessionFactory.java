@@ -1,27 +1,27 @@
 package app.booking.di;
 
-import af.d_2;
+import dagger.internal.Factory;
 import app.auth.flow.LoginInteractor;
-import rh.a_2;
+import javax.inject.Provider;
 import routing.AuthRouter;
 
 /**
  * Every get() returns a new ResetPasswordViewModel with a freshly fetched LoginInteractor and
  * AuthRouter. Callers that need one shared instance must keep it themselves.
  */
-public final class SearchSessionFactory implements d_2<ResetPasswordViewModel> {
-  private final a_2<LoginInteractor> loginInteractorProvider;
+public final class SearchSessionFactory implements Factory<ResetPasswordViewModel> {
+  private final Provider<LoginInteractor> loginInteractorProvider;
 
-  private final a_2<AuthRouter> authRouterProvider;
+  private final Provider<AuthRouter> authRouterProvider;
 
-  public SearchSessionFactory(a_2<LoginInteractor> loginInteractorProvider,
-      a_2<AuthRouter> authRouterProvider) {
+  public SearchSessionFactory(Provider<LoginInteractor> loginInteractorProvider,
+      Provider<AuthRouter> authRouterProvider) {
     this.loginInteractorProvider = loginInteractorProvider;
     this.authRouterProvider = authRouterProvider;
   }
 
-  public static SearchSessionFactory create(a_2<LoginInteractor> loginInteractorProvider,
-      a_2<AuthRouter> authRouterProvider) {
+  public static SearchSessionFactory create(Provider<LoginInteractor> loginInteractorProvider,
+      Provider<AuthRouter> authRouterProvider) {
     return new SearchSessionFactory(loginInteractorProvider, authRouterProvider);
   }
 

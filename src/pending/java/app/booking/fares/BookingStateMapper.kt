@@ -1,7 +1,7 @@
 package app.booking.fares
 
 import app.avia.model.AviaFareId
-import app.currency.CurrencyCode
+import app.locale.codes.CurrencyCode
 import ru.zenvinex.booking.data.network.model.BookingStateJson
 import ru.zenvinex.booking.data.network.model.avia_fares.FareVariantJson
 import ru.zenvinex.booking.data.network.model.avia_fares.RequiredAncPositionJson

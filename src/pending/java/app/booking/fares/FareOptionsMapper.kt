@@ -4,8 +4,8 @@ import ru.zenvinex.booking.data.network.model.avia_fares.BaggageOptionJson
 import ru.zenvinex.booking.data.network.model.avia_fares.ExchangeOptionJson
 import ru.zenvinex.booking.data.network.model.avia_fares.ExtraSeatsOptionJson
 import ru.zenvinex.booking.data.network.model.avia_fares.FareVariantJson
-import ru.zenvinex.booking.data.network.model.avia_fares.ReturnableOptionJson
-import ru.zenvinex.booking.data.network.model.avia_fares.SeatSelectionOptionJson
+import ru.zenvinex.api.booking.model.searchfare.ReturnableOptionJson
+import ru.zenvinex.api.booking.model.searchfare.SeatSelectionOptionJson
 import ru.zenvinex.booking.data.network.model.avia_fares.ShuttleJson
 import fares.AvailabilityState
 import fares.BaggageOption
@@ -14,7 +14,7 @@ import fares.ExtraSeatsOption
 import fares.LuggageOption
 import fares.ReservationState
 import fares.SeatSelection
-import fares.TariffOption
+import app.travel2.TariffOption
 import fares.TitledInfo
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration

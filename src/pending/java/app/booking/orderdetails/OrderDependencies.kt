@@ -1,6 +1,6 @@
 package app.booking.orderdetails
 
-import androidx.activity.j_2
+import androidx.activity.ComponentActivity
 import tracking.Analytics
 import app.config5.AppConfigRepo
 import app.hotel.link.DestinationResolver
@@ -116,7 +116,7 @@ interface OrderDependencies {
 
     val inAppReviewService: InAppReviewService
 
-    val activityResultRegistry: j_2
+    val activityResultRegistry: ComponentActivity
 
     /**
      * The same type is also exposed by OrderComponent, under the same property name.

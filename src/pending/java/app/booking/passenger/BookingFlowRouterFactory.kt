@@ -6,6 +6,7 @@ import app.restart.RestartSearchIntentProvider
 import app.travellers.router.TravellerRouter
 import account.AccountView
 import app.navigation3.OrderNavigator
+import com.github.terrakok.cicerone.Cicerone
 
 object BookingFlowRouterFactory {
 
@@ -28,8 +29,8 @@ object BookingFlowRouterFactory {
      * Create the BookingFlowNavigator
      */
     @JvmStatic
-    fun createBookingFlowNavigator(router: OrderNavigator): gd.d_2<OrderNavigator> {
-        return gd.d_2.b.b(router)
+    fun createBookingFlowNavigator(router: OrderNavigator): Cicerone<OrderNavigator> {
+        return Cicerone.b.b(router)
     }
 
     /**

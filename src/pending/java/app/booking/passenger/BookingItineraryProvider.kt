@@ -18,7 +18,7 @@ import itinerary2.getAviaAgeGroup
 import travel.AgeGroup
 import place.AirlineCode
 import place.StationId
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.core.main.model.BookingToken
 import ru.zenvinex.core.main.model.SpacetimePoint
 import ru.zenvinex.core.main.model.TransportStation
@@ -40,30 +40,30 @@ class BookingItineraryProvider(
      * Set of (segmentIndex, recordIndex) keys, one per seat-selection product, rebuilt each time
      * the product list is emitted. Duplicate products collapse into one key.
      */
-    private val segmentsWithProducts: v_2<Set<FlightSegment.SegmentId2>> =
+    private val segmentsWithProducts: Single<Set<FlightSegment.SegmentId2>> =
         productsRepository.observeProducts(SeatSelection::class.java)
         .K0(ProductList::class.java)
         .j0().z(::collectSegmentKeys)
-    private val token: v_2<BookingToken> = v_2.w {
+    private val token: Single<BookingToken> = Single.w {
         // Throws if no booking is held yet. A missing bookingToken yields null rather than
         // failing.
         bookingRepository.booking!!.bookingToken?.let(::BookingToken)
     }
-    private val passengers: v_2<List<SeatSelectionPassenger>> = v_2.w(::buildPassengers)
-    private val itinerary: v_2<SeatSelectionItinerary> = v_2.h(::buildItineraryStream)
+    private val passengers: Single<List<SeatSelectionPassenger>> = Single.w(::buildPassengers)
+    private val itinerary: Single<SeatSelectionItinerary> = Single.h(::buildItineraryStream)
 
-    override fun getSegments(): v_2<List<SeatSelectionPassenger>> = passengers
+    override fun getSegments(): Single<List<SeatSelectionPassenger>> = passengers
 
-    override fun getItinerary(): v_2<SeatSelectionItinerary> = itinerary
+    override fun getItinerary(): Single<SeatSelectionItinerary> = itinerary
 
-    override fun getToken(): v_2<BookingToken> = token
+    override fun getToken(): Single<BookingToken> = token
 
     /**
      * Itinerary, localization and fares are read once here, and each new product-key set rebuilds
      * the itinerary from them. Missing itinerary or fares throws, and a failed localization result
      * is rethrown.
      */
-    private fun buildItineraryStream(): v_2<SeatSelectionItinerary> {
+    private fun buildItineraryStream(): Single<SeatSelectionItinerary> {
         val itineraryValue = itineraryRepository.itinerary!!
         val localization = localizationRepository.getLocalization().getOrThrow()
         val fares = aviaFaresRepository.aviaFares!!

@@ -1,8 +1,8 @@
 package app.booking.passenger
 
-import gd.d_2
-import gd.j_2
-import gd.p_2
+import com.github.terrakok.cicerone.Cicerone
+import com.github.terrakok.cicerone.NavigatorHolder
+import com.github.terrakok.cicerone.Router
 
 /**
  * Navigator holder and router are both read from the instance passed in.
@@ -10,12 +10,12 @@ import gd.p_2
 object CiceroneHolder {
 
     @JvmStatic
-    fun createCicerone(): d_2<p_2> = d_2.a()
+    fun createCicerone(): Cicerone<Router> = Cicerone.a()
 
     @JvmStatic
-    fun getNavigatorHolder(cicerone: d_2<p_2>): j_2 =
+    fun getNavigatorHolder(cicerone: Cicerone<Router>): NavigatorHolder =
         cicerone.a()
 
     @JvmStatic
-    fun getRouter(cicerone: d_2<p_2>): p_2 = cicerone.b()
+    fun getRouter(cicerone: Cicerone<Router>): Router = cicerone.b()
 }

@@ -51,6 +51,7 @@ import pricing.PaymentSummaryUseCase
 import ru.zenvinex.api.booking.model.milecards.TelmeRoFull
 import ru.zenvinex.core.main.model.PassengerIndex
 import threading.HandlerFactory
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 object PassengerStep1Factory {
     
@@ -237,7 +238,7 @@ object PassengerStep1Factory {
             // Each result from the router goes through mapTelmeRoResult, and onUpdate is called
             // from there.
             step1Router.requestTelmeRo(initialRequest)
-                .N(sg.a_2.a())
+                .N(AndroidSchedulers.a())
                 .J { state ->
                     mapTelmeRoResult(onUpdate, state)
                 }

@@ -1,13 +1,16 @@
 package app.booking.passenger
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.x_2
+import androidx.fragment.app.FragmentFactory
 import app.telmeRo.TelmeRoDialogContract
 import app.telmeRo.TelmeRoSaveRequest
 import app.navigation3.OrderNavigator
 import zenvelin.AirlinesListFragment
-import app.screens.DialogFactory
+import app.dialog.DialogFactory
 import ru.zenvinex.api.booking.model.AirlineJson
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.subjects.MaybeSubject
 
 class TelmeRoDialogController(
     private val router: OrderNavigator
@@ -16,11 +19,11 @@ class TelmeRoDialogController(
     /**
      * saveTelmeRo runs only inside the lambda passed here.
      */
-    override fun save(resultId: Any, state: TelmeRoSaveRequest): qg.b_2 = 
-        qg.b_2.x { saveTelmeRo(resultId, state) }
+    override fun save(resultId: Any, state: TelmeRoSaveRequest): Completable = 
+        Completable.x { saveTelmeRo(resultId, state) }
     
-    override fun loadAirlines(items: HashMap<String, AirlineJson>): qg.j_2<String> {
-        val subject = ph.c_2.X<String>()
+    override fun loadAirlines(items: HashMap<String, AirlineJson>): Maybe<String> {
+        val subject = MaybeSubject.X<String>()
         // The listener is registered before the dialog is shown, so a result delivered once the
         // dialog opens has a listener.
         router.setResultListener(AIRLINES_DIALOG_REQUEST_CODE) { result: Any ->
@@ -28,7 +31,7 @@ class TelmeRoDialogController(
         }
         router.showDialog(
             DialogFactory.create { 
-                context: x_2 -> createTelmeRoDialog(items, context) 
+                context: FragmentFactory -> createTelmeRoDialog(items, context) 
             }
         )
         return subject
@@ -36,8 +39,8 @@ class TelmeRoDialogController(
     /**
      * id is not used; only the airline code is sent back.
      */
-    override fun selectAirline(id: Int, code: String): qg.b_2 =
-        qg.b_2.x { notifyAirlineSelected(code) }
+    override fun selectAirline(id: Int, code: String): Completable =
+        Completable.x { notifyAirlineSelected(code) }
     
     companion object {
         /**
@@ -61,7 +64,7 @@ class TelmeRoDialogController(
     /**
      * A non-String result completes the subject without a value.
      */
-    private fun emitFirstString(subject: ph.c_2<String>, result: Any) {
+    private fun emitFirstString(subject: MaybeSubject<String>, result: Any) {
         val selectedAirlineCode = result as? String
         if (selectedAirlineCode != null) {
             subject.onSuccess(selectedAirlineCode)
@@ -72,7 +75,7 @@ class TelmeRoDialogController(
     
     private fun createTelmeRoDialog(
         items: HashMap<String, AirlineJson>,
-        context: x_2
+        context: FragmentFactory
     ): Fragment {
         return AirlinesListFragment.newInstance(
             AIRLINES_DIALOG_REQUEST_CODE.toInt(),

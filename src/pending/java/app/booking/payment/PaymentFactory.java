@@ -1,28 +1,28 @@
 package app.booking.payment;
 
-import af.d_2;
+import dagger.internal.Factory;
 import booking.app.BookingEventStoreHandler;
 import booking.state.BookingStateStore;
 import ru.zenvinex.payment.data.network.ResponseStatus;
-import rh.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a new PaymentSessionManager on every get() from a BookingStateStore, a
  * BookingEventStoreHandler and a ResponseStatus.
  */
-public final class PaymentFactory implements d_2<PaymentSessionManager> {
+public final class PaymentFactory implements Factory<PaymentSessionManager> {
 
-    private final a_2<BookingStateStore> bookingStateStore;
-    private final a_2<BookingEventStoreHandler> bookingEventStoreHandler;
-    private final a_2<ResponseStatus> responseStatus;
+    private final Provider<BookingStateStore> bookingStateStore;
+    private final Provider<BookingEventStoreHandler> bookingEventStoreHandler;
+    private final Provider<ResponseStatus> responseStatus;
 
-    public PaymentFactory(a_2<BookingStateStore> bookingStateStore, a_2<BookingEventStoreHandler> bookingEventStoreHandler, a_2<ResponseStatus> responseStatus) {
+    public PaymentFactory(Provider<BookingStateStore> bookingStateStore, Provider<BookingEventStoreHandler> bookingEventStoreHandler, Provider<ResponseStatus> responseStatus) {
         this.bookingStateStore = bookingStateStore;
         this.bookingEventStoreHandler = bookingEventStoreHandler;
         this.responseStatus = responseStatus;
     }
 
-    public static PaymentFactory create(a_2<BookingStateStore> bookingStateStore, a_2<BookingEventStoreHandler> bookingEventStoreHandler, a_2<ResponseStatus> responseStatus) {
+    public static PaymentFactory create(Provider<BookingStateStore> bookingStateStore, Provider<BookingEventStoreHandler> bookingEventStoreHandler, Provider<ResponseStatus> responseStatus) {
         return new PaymentFactory(bookingStateStore, bookingEventStoreHandler, responseStatus);
     }
 

@@ -1,8 +1,8 @@
 package app.booking.refund
 
-import qg.o_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Emits whether seats of the current booking can be cancelled.
  */
-interface CancelSeatsSource : () -> o_2<Boolean>
+interface CancelSeatsSource : () -> Observable<Boolean>

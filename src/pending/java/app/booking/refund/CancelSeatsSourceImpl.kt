@@ -2,7 +2,7 @@ package app.booking.refund
 
 import app.locale2.DateUtils
 import booking.BookingRepository
-import qg.o_2
+import io.reactivex.rxjava3.core.Observable
 import ru.zenvinex.api.account.model.booking_get.BookingGetResponse
 import ru.zenvinex.api.booking.model.BaseTicketResponse
 import ru.zenvinex.api.booking.model.BookingSegmentJson
@@ -10,7 +10,7 @@ import ru.zenvinex.api.booking.model.BookingSegmentJson
 internal class CancelSeatsSourceImpl(
     private val bookingRepo: BookingRepository,
 ) : CancelSeatsSource {
-    override fun invoke(): o_2<Boolean> =
+    override fun invoke(): Observable<Boolean> =
         bookingRepo
             .observeOrder()
             .E0(::isCancelSeatsAvailable)

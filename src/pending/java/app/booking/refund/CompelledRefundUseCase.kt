@@ -2,7 +2,7 @@ package app.booking.refund
 
 import booking4.BookingApi
 import booking.BookingRepository
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
 import refund.CancelResult
 import ru.zenvinex.core.main.model.BookingToken
 
@@ -14,8 +14,8 @@ internal class CompelledRefundUseCase(
      * isCompelled defaults to false. A missing order or token returns a NullPointerException
      * instead of calling cancelOrder.
      */
-    fun requestRefund(isCompelled: Boolean = false): v_2<CancelResult> =
+    fun requestRefund(isCompelled: Boolean = false): Single<CancelResult> =
         bookingRepo.currentOrder()?.token?.let {
             refundRepo.cancelOrder(BookingToken(it), isCompelled)
-        } ?: v_2.p(NullPointerException("Can't find booking token"))
+        } ?: Single.p(NullPointerException("Can't find booking token"))
 }

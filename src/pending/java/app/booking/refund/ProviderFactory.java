@@ -1,22 +1,22 @@
 package app.booking.refund;
 
-import af.d_2;
+import dagger.internal.Factory;
 
 import app.booking.repository.BookingRepository;
 
-import rh.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for CancelSeatsSourceImpl backed by a single BookingRepository provider.
  */
-public final class ProviderFactory implements d_2<CancelSeatsSourceImpl> {
-    private final a_2<BookingRepository> delegate;
+public final class ProviderFactory implements Factory<CancelSeatsSourceImpl> {
+    private final Provider<BookingRepository> delegate;
 
-    public ProviderFactory(a_2<BookingRepository> provider) {
+    public ProviderFactory(Provider<BookingRepository> provider) {
         this.delegate = provider;
     }
 
-    public static ProviderFactory create(a_2<BookingRepository> provider) {
+    public static ProviderFactory create(Provider<BookingRepository> provider) {
         return new ProviderFactory(provider);
     }
 

@@ -2,7 +2,7 @@ package app.booking.refund
 
 import booking4.BookingApi
 import booking.BookingRepository
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
 import refund.RefundState
 import ru.zenvinex.core.main.model.BookingToken
 
@@ -13,8 +13,8 @@ internal class RefundDataUseCase(
     /**
      * A missing order or token skips fetchVoucher and yields a NullPointerException instead.
      */
-    fun fetchRefundData(): v_2<RefundState> =
+    fun fetchRefundData(): Single<RefundState> =
         bookingRepo.currentOrder()?.token?.let {
             refundRepo.fetchVoucher(BookingToken(it))
-        } ?: v_2.p(NullPointerException("Can't find booking token"))
+        } ?: Single.p(NullPointerException("Can't find booking token"))
 }

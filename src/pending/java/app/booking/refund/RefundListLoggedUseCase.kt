@@ -3,8 +3,8 @@ package app.booking.refund
 import app.logging.ExceptionLogger
 import booking4.BookingApi
 import booking.BookingRepository
-import oh.a_2
-import qg.v_2
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.core.main.model.BookingToken
 
 internal class RefundListLoggedUseCase(
@@ -20,8 +20,8 @@ internal class RefundListLoggedUseCase(
         bookingRepo.currentOrder()
             ?.token
             ?.let {
-                refundRepo.fetchTickets(BookingToken(it), errorLogger).O(a_2.c())
+                refundRepo.fetchTickets(BookingToken(it), errorLogger).O(Schedulers.c())
             }
             .takeIf { it != null }
-            ?: v_2.p(NullPointerException("Can't find booking token"))
+            ?: Single.p(NullPointerException("Can't find booking token"))
 }

@@ -3,14 +3,14 @@ package app.booking.refund
 import app.option.Option
 import booking4.BookingApi
 import booking.BookingRepository
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
 import refund.RefundTicketInfo
 
 internal class RefundListUseCase(
     private val refundRepo: BookingApi,
     private val bookingRepo: BookingRepository,
 ) {
-    fun fetchRefunds(): v_2<Option<List<RefundTicketInfo>>> =
+    fun fetchRefunds(): Single<Option<List<RefundTicketInfo>>> =
         bookingRepo.currentOrder()
             ?.takeIf {
                 it.isCompleted == true ||
@@ -20,5 +20,5 @@ internal class RefundListUseCase(
             ?.let {
                 // With no order, or any other status, no request is made and null is wrapped.
                 refundRepo.fetchPassengers()
-            } ?: v_2.y(Option.factory.of(null))
+            } ?: Single.y(Option.factory.of(null))
 }

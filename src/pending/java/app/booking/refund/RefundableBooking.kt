@@ -1,9 +1,9 @@
 package app.booking.refund
 
 import app.profile2.Profile
-import qg.b_2
-import qg.o_2
-import qg.v_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import refund.RefundData
 import refund.RefundRequest2
 import refund.TicketRecords
@@ -21,23 +21,23 @@ interface RefundableBooking {
     val isExchangeable: Boolean
     val isRoundTrip: Boolean
     val refundStatus: RefundData?
-    val priceBreakdown: o_2<RefundData?>
+    val priceBreakdown: Observable<RefundData?>
     val currentRefund: TicketRecords?
     val bookingNumber: String
 
     /**
      * These take the token explicitly, while fetchExchangeOptions takes none.
      */
-    fun fetchRefundInfo(bookingToken: String): v_2<TicketRecords>
+    fun fetchRefundInfo(bookingToken: String): Single<TicketRecords>
 
-    fun fetchExchangeOptions(): v_2<VoidState>
+    fun fetchExchangeOptions(): Single<VoidState>
 
-    fun cancelBooking(bookingToken: String): b_2
+    fun cancelBooking(bookingToken: String): Completable
 
     /**
      * Refunds and exchanges share the RefundRequest2 payload.
      */
-    fun submitRefund(refund: RefundRequest2): b_2
+    fun submitRefund(refund: RefundRequest2): Completable
 
-    fun submitExchange(exchange: RefundRequest2): b_2
+    fun submitExchange(exchange: RefundRequest2): Completable
 }

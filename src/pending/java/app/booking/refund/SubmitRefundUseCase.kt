@@ -2,7 +2,7 @@ package app.booking.refund
 
 import booking4.BookingApi
 import booking.BookingRepository
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
 import refund.OperationResult
 import refund.RefundRequest2
 import ru.zenvinex.core.main.model.BookingToken
@@ -14,8 +14,8 @@ internal class SubmitRefundUseCase(
     /**
      * Needs both a current order and its token. If either is null, confirmRefund is never called.
      */
-    fun submitRefund(refundData: RefundRequest2): v_2<OperationResult> =
+    fun submitRefund(refundData: RefundRequest2): Single<OperationResult> =
         bookingRepo.currentOrder()?.token?.let {
             refundRepo.confirmRefund(BookingToken(it), refundData)
-        } ?: v_2.p(NullPointerException("Can't find booking token"))
+        } ?: Single.p(NullPointerException("Can't find booking token"))
 }

@@ -1,6 +1,7 @@
 package app.booking.request
 
 import booking.app.BookingEventStoreHandler
+import org.joda.time.DateTime
 
 class BookingRequestTracker(
     private val eventSender: BookingEventStoreHandler,
@@ -17,12 +18,12 @@ class BookingRequestTracker(
             ) {
                 // paymentTime changes only when a PAYMENT request starts, before that event is
                 // sent.
-                paymentTime = org.joda.time.b_2.c0()
+                paymentTime = DateTime.c0()
             }
 
             eventSender.send(value)
         }
 
-    var paymentTime: org.joda.time.b_2? = null
+    var paymentTime: DateTime? = null
         private set
 }

@@ -38,7 +38,7 @@ import booking3.CancelBookingUseCase
 import booking3.ConfirmBookingCommand
 import booking3.ConfirmBookingUseCase
 import payments.PaymentRepository
-import result.Result
+import data.state.Result
 import sbpbanks.SbpBanksService
 import promo.model.PromocodeRepository
 import promo.model.PromocodeResult

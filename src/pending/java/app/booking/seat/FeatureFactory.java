@@ -1,6 +1,6 @@
 package app.booking.seat;
 
-import af.d_2;
+import dagger.internal.Factory;
 
 import app.analytics.Analytics;
 
@@ -18,30 +18,30 @@ import app.seatselection4.SegmentListMapper;
 import app.selection.SelectionController;
 import app.selection.SelectionOption;
 
-import rh.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a SeatSelectionViewModel from ten providers. The static newInstance also lets callers
  * pass already-resolved dependencies and skip the providers.
  */
-public final class FeatureFactory implements d_2<SeatSelectionViewModel> {
+public final class FeatureFactory implements Factory<SeatSelectionViewModel> {
     /**
      * Field names do not follow the provided types. Each field is identified by its type argument,
      * assigned in constructor order: provider to contextProvider through provider10 to
      * loggerProvider.
      */
-    private final a_2<Analytics> contextProvider;
-    private final a_2<SelectionController> settingsProvider;
-    private final a_2<SeatProductsProvider> repositoryProvider;
-    private final a_2<AppConfigurationRepository> listenerProvider;
-    private final a_2<SeatSelectionGalveRoInteractor> storeProvider;
-    private final a_2<SegmentListMapper> routerProvider;
-    private final a_2<SeatStep2Tracker> sourceProvider;
-    private final a_2<SeatSelectionState> mapperProvider;
-    private final a_2<SegmentsInquiry> cacheProvider;
-    private final a_2<SelectionOption> loggerProvider;
+    private final Provider<Analytics> contextProvider;
+    private final Provider<SelectionController> settingsProvider;
+    private final Provider<SeatProductsProvider> repositoryProvider;
+    private final Provider<AppConfigurationRepository> listenerProvider;
+    private final Provider<SeatSelectionGalveRoInteractor> storeProvider;
+    private final Provider<SegmentListMapper> routerProvider;
+    private final Provider<SeatStep2Tracker> sourceProvider;
+    private final Provider<SeatSelectionState> mapperProvider;
+    private final Provider<SegmentsInquiry> cacheProvider;
+    private final Provider<SelectionOption> loggerProvider;
 
-    public FeatureFactory(a_2<Analytics> provider, a_2<SelectionController> provider2, a_2<SeatProductsProvider> provider3, a_2<AppConfigurationRepository> provider4, a_2<SeatSelectionGalveRoInteractor> provider5, a_2<SegmentListMapper> provider6, a_2<SeatStep2Tracker> provider7, a_2<SeatSelectionState> provider8, a_2<SegmentsInquiry> provider9, a_2<SelectionOption> provider10) {
+    public FeatureFactory(Provider<Analytics> provider, Provider<SelectionController> provider2, Provider<SeatProductsProvider> provider3, Provider<AppConfigurationRepository> provider4, Provider<SeatSelectionGalveRoInteractor> provider5, Provider<SegmentListMapper> provider6, Provider<SeatStep2Tracker> provider7, Provider<SeatSelectionState> provider8, Provider<SegmentsInquiry> provider9, Provider<SelectionOption> provider10) {
         this.contextProvider = provider;
         this.settingsProvider = provider2;
         this.repositoryProvider = provider3;
@@ -54,7 +54,7 @@ public final class FeatureFactory implements d_2<SeatSelectionViewModel> {
         this.loggerProvider = provider10;
     }
 
-    public static FeatureFactory create(a_2<Analytics> provider, a_2<SelectionController> provider2, a_2<SeatProductsProvider> provider3, a_2<AppConfigurationRepository> provider4, a_2<SeatSelectionGalveRoInteractor> provider5, a_2<SegmentListMapper> provider6, a_2<SeatStep2Tracker> provider7, a_2<SeatSelectionState> provider8, a_2<SegmentsInquiry> provider9, a_2<SelectionOption> provider10) {
+    public static FeatureFactory create(Provider<Analytics> provider, Provider<SelectionController> provider2, Provider<SeatProductsProvider> provider3, Provider<AppConfigurationRepository> provider4, Provider<SeatSelectionGalveRoInteractor> provider5, Provider<SegmentListMapper> provider6, Provider<SeatStep2Tracker> provider7, Provider<SeatSelectionState> provider8, Provider<SegmentsInquiry> provider9, Provider<SelectionOption> provider10) {
         return new FeatureFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10);
     }
 

@@ -8,8 +8,8 @@ import app.passenger.railway.RailwayPassenger
 import app.passenger.tariff.PassengerTariff
 import app.railway.genderpicker.ColorRes
 import app.railway.genderpicker.GenderPickerViewHolder
-import app.railway.genderpicker.StringRes
-import app.result.PairFactory
+import app.resources.StringRes
+import app.bind.PairFactory
 import app.seatmap.action.ChangeCompartmentGenderAction
 import app.seatmap.action.SelectCarriageType
 import app.seatmap.action.SelectPassengerTariff

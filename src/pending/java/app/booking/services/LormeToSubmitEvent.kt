@@ -5,7 +5,7 @@ import app.booking.state.Booking
 import app.journey.Passenger2
 import app.journey.PickingTarget
 import app.journey.Product2
-import app.result.PairFactory
+import app.bind.PairFactory
 import booking.analytics.AnalyticsItemType
 import booking.analytics.BookingAnalyticsBase
 import booking.analytics.TransportMode

@@ -13,7 +13,7 @@ import booking.analytics.TransportMode
 import booking.core.CartRepository
 import insurance2.InsuranceAgreement
 import insurance2.insuranceAlfastrahCoverage
-import kotlin.collections.s_2
+import kotlin.collections.CollectionsKt
 import pricing.CartSummaryState
 import pricing.PaymentSummaryUseCase
 import ru.zenvinex.core.main.model.Price
@@ -160,7 +160,7 @@ class ServicesAnalyticsTracker(
         val guarantee = cartRepository.cartItemsStore.value
             ?.activeItems
             ?.filterIsInstance<GuaranteeOffer>()
-            ?.let { s_2.s0(it) }
+            ?.let { CollectionsKt.s0(it) }
         val isSelected = guarantee.isActive()
 
         sendSelectionEvent(
@@ -188,7 +188,7 @@ class ServicesAnalyticsTracker(
         val guarantee = cartRepository.cartItemsStore.value
             ?.activeItems
             ?.filterIsInstance<GuaranteeOffer>()
-            ?.let { s_2.s0(it) }
+            ?.let { CollectionsKt.s0(it) }
         val isSelected = guarantee.isActive()
 
         sendToggleEvent(
@@ -292,7 +292,7 @@ class ServicesAnalyticsTracker(
         val isSelected = cartRepository.cartItemsStore.value
             ?.activeItems
             ?.filterIsInstance<RegistrationOffer.RegistrationSeatPreference>()
-            ?.let { s_2.s0(it) }
+            ?.let { CollectionsKt.s0(it) }
             .isActive()
         val currency = bookingRepository.extras?.currency ?: return
 
@@ -315,7 +315,7 @@ class ServicesAnalyticsTracker(
     }
 
     fun trackZenreTroToggle(price: Price?, clickPlace: ClickPlace, clickType: ClickType) {
-        // Here isActive is applied to the filtered list itself, without the s_2.s0 step used for
+        // Here isActive is applied to the filtered list itself, without the CollectionsKt.s0 step used for
         // guarantee, refund and registration toggles.
         val isSelected = cartRepository.cartItemsStore.value
             ?.activeItems
@@ -353,7 +353,7 @@ class ServicesAnalyticsTracker(
         val refund = cartRepository.cartItemsStore.value
             ?.activeItems
             ?.filterIsInstance<RefundOffer>()
-            ?.let { s_2.s0(it) }
+            ?.let { CollectionsKt.s0(it) }
         val isSelected = refund.isActive()
 
         sendSelectionEvent(

@@ -1,12 +1,12 @@
 package app.booking.sources
 
 import railway.booking.BookingData
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
 
 interface BookingSource {
 
     /**
      * Takes no arguments, so the implementation decides which BookingData is loaded.
      */
-    fun loadBooking(): v_2<BookingData>
+    fun loadBooking(): Single<BookingData>
 }

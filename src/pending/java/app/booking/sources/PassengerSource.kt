@@ -1,12 +1,12 @@
 package app.booking.sources
 
 import app.passenger.railway.RailwayPassenger
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
 
 interface PassengerSource {
 
     /**
      * Takes no arguments; the implementation decides whose RailwayPassenger entries are returned.
      */
-    fun getPassengers(): v_2<List<RailwayPassenger>>
+    fun getPassengers(): Single<List<RailwayPassenger>>
 }

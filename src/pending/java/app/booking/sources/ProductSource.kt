@@ -1,15 +1,15 @@
 package app.booking.sources
 
 import products.Product
-import qg.b_2
-import qg.v_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 interface ProductSource {
 
-    fun getProducts(): v_2<Collection<Product>>
+    fun getProducts(): Single<Collection<Product>>
 
     /**
      * Buys the whole given collection of products in a single call.
      */
-    fun purchaseProducts(products: Collection<Product>): b_2
+    fun purchaseProducts(products: Collection<Product>): Completable
 }

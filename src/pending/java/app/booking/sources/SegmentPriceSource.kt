@@ -1,7 +1,7 @@
 package app.booking.sources
 
 import railway.booking.BookingData
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.core.main.model.SegmentId
 import train.model.Train
 
@@ -13,5 +13,5 @@ interface SegmentPriceSource {
     fun loadSegmentPrices(
         booking: BookingData,
         recordIndex: Int
-    ): v_2<Map<SegmentId, Train>>
+    ): Single<Map<SegmentId, Train>>
 }

@@ -2,8 +2,8 @@ package app.booking.state
 
 import app.booking.state.Booking.BookingStatus.*
 import app.currency.CountryCode
-import app.currency.CurrencyCode
-import app.currency.LanguageCode
+import app.locale.codes.CurrencyCode
+import app.locale.codes.LanguageCode
 import app.domain.entity.DomainEntity
 import passenger.Passenger2.PassengerField
 import place.AirlineCode

@@ -2,7 +2,7 @@ package app.booking.state
 
 import app.model.TransportCode
 import place.AirlineCode
-import place.LocationCode
+import rail.routing.LocationCode
 
 class BookingLocalization(
     val airports: Map<LocationCode, LocationInfo>,

@@ -2,7 +2,7 @@ package app.booking.state
 
 import java.util.Date
 import ru.zenvinex.core.main.model.CabinClass
-import place.LocationCode
+import rail.routing.LocationCode
 import travel.TravelGroup
 
 /**

@@ -5,7 +5,7 @@ import app.railway.epics.RailwayStateImpl
 import app.railway.epics.SeatAction
 import app.railway.epics.resolveStorey
 import app.railway.epics.updateCarriage
-import app.segment.CarriageSegmentSelection
+import app.seatmap.action2.CarriageSegmentSelection
 import app.segment.ParameterizedSegmentSelection
 import app.segment.PassengerSegment
 import app.segment.SegmentSelection

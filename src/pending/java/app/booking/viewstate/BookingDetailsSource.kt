@@ -3,7 +3,7 @@ package app.booking.viewstate
 import app.booking.sources.BookingSource
 import app.checkout.BaggageHolder
 import app.checkout.ExtraServicesHolder
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
 import railway.booking.BookingData
 
 internal class BookingDetailsSource(
@@ -11,8 +11,8 @@ internal class BookingDetailsSource(
     private val itineraryRepository: BaggageHolder
 ) : BookingSource {
 
-    override fun loadBooking(): v_2<BookingData> {
-        return v_2.w {
+    override fun loadBooking(): Single<BookingData> {
+        return Single.w {
             // Both holders are read only when this lambda runs, and a null value in either throws
             // there.
             val extras = bookingRepo.extras!!

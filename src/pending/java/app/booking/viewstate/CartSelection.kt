@@ -8,8 +8,8 @@ import app.cart.ProductCart
 import bedding.product.Product2
 import booking.core.CartRepository
 import booking.core.ProductCategoryRepository
-import qg.Completable
-import qg.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 class CartSelection(
     private val productsRepository: ProductCategoryRepository,

@@ -1,7 +1,7 @@
 package app.booking.viewstate
 
 import app.booking.state.Booking
-import app.currency.CurrencyCode
+import app.locale.codes.CurrencyCode
 import app.segment.SegmentInfo
 import app.segment.TravelVector
 import app.station.RailwayStation

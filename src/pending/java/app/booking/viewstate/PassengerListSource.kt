@@ -6,7 +6,7 @@ import app.passenger.railway.FilledRailwayPassenger
 import app.passenger.railway.IndexedRailwayPassenger
 import app.passenger.railway.RailwayPassenger
 import app.travel3.TravelApi
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.core.main.model.PassengerIndex
 import travel.Gender
 
@@ -15,7 +15,7 @@ internal class PassengerListSource(
 ) : PassengerSource {
     private val passengersSession = passengersSessionComponent.store
 
-    override val passengers: v_2<List<RailwayPassenger>> = v_2.w { mapPassengers() }
+    override val passengers: Single<List<RailwayPassenger>> = Single.w { mapPassengers() }
 
     private fun mapPassengers(): List<RailwayPassenger> {
         // Gives one passenger per traveler, in the store's order.

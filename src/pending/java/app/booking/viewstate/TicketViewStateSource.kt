@@ -8,14 +8,14 @@ import app.model.TransportMode
 import app.segment.SegmentInfo
 import app.segment.TravelVector
 import app.station.RailwayStation
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
 import railway.booking.BookingData
 import ru.zenvinex.api.booking.model.BaseTicketResponse
 import ru.zenvinex.core.main.model.RecordIndex
 import ru.zenvinex.core.main.model.SegmentId
 
 internal class TicketViewStateSource(private val bookingRepo: BookingRepository) : BookingSource {
-    override fun loadBooking(): v_2<BookingData> {
+    override fun loadBooking(): Single<BookingData> {
         val booking = bookingRepo.getBooking().j0()
         return booking.z { it.toTicketState() }
     }

@@ -1,6 +1,6 @@
 package app.booking.vip
 
-import app.currency.CurrencyCode
+import app.locale.codes.CurrencyCode
 import ru.zenvinex.booking.data.network.model.BookingStateJson
 import ru.zenvinex.booking.data.network.model.booking.WithBookingInfoJson
 import ru.zenvinex.booking.data.network.model.vip_product.VipStatusJson

@@ -7,13 +7,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import designsystem.Dimens
 import designsystem.TextStyles
-import app.res.ids.c_2
+import androidx.compose.ui.Alignment
 import theme.AppTheme
 
 @Composable
 internal fun AnswerMessage(value: String, modifier: Modifier = Modifier) {
     // No start padding, so the text lines up with the start edge of the caller's modifier.
-    Box(modifier = modifier, contentAlignment = c_2.a.o()) {
+    Box(modifier = modifier, contentAlignment = Alignment.a.o()) {
         Text(
             text = value,
             modifier = Modifier.padding(

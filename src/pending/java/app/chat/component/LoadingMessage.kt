@@ -3,15 +3,15 @@ package app.chat.component
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.t_2
+import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import c0.b_2
+import androidx.compose.foundation.layout.Arrangement
 import designsystem.Dimens
 import designsystem.TextStyles
-import app.res.ids.c_2
+import androidx.compose.ui.Alignment
 import resources.R
 import theme.AppTheme
 import app.compose.lambda.Loader
@@ -21,18 +21,18 @@ internal fun LoadingMessage(modifier: Modifier = Modifier) {
     // The loader and the label share secondaryContent, so the whole indicator reads as one muted
     // unit.
     Row(
-        modifier = t_2.z(modifier),
-        verticalAlignment = c_2.a.i(),
-        horizontalArrangement = b_2.a.g()
+        modifier = SizeKt.z(modifier),
+        verticalAlignment = Alignment.a.i(),
+        horizontalArrangement = Arrangement.a.g()
     ) {
         Loader(
-            modifier = t_2.o(Modifier, Dimens.loaderSize()),
+            modifier = SizeKt.o(Modifier, Dimens.loaderSize()),
             color = AppTheme.colors.secondaryContent(),
         )
 
         // This spacer makes the gap between loader and label, which is why the label's padding
         // leaves out the start edge.
-        Spacer(modifier = t_2.i(Modifier, Dimens.itemSpacing()))
+        Spacer(modifier = SizeKt.i(Modifier, Dimens.itemSpacing()))
 
         Text(
             text = stringResource(R.string.chat_indicator_loading_title),

@@ -10,18 +10,18 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import c0.b_2
+import androidx.compose.foundation.layout.Arrangement
 import designsystem.Dimens
 import designsystem.TextStyles
-import app.res.ids.c_2
+import androidx.compose.ui.Alignment
 import theme.AppTheme
 
 @Composable
 internal fun QuestionMessage(value: String, modifier: Modifier = Modifier) {
     Row(
         modifier = modifier,
-        horizontalArrangement = b_2.a.c(),
-        verticalAlignment = c_2.a.l()
+        horizontalArrangement = Arrangement.a.c(),
+        verticalAlignment = Alignment.a.l()
     ) {
         // bottomEnd uses tailCornerRadius while the other three corners use cornerRadius. Clip
         // comes before background, so the fill stays inside the rounded shape. In the reverse
@@ -36,7 +36,7 @@ internal fun QuestionMessage(value: String, modifier: Modifier = Modifier) {
                     topStart = Dimens.cornerRadius(),
                 )
             ).background(AppTheme.colors.bubbleBackground()),
-            contentAlignment = c_2.a.h()
+            contentAlignment = Alignment.a.h()
         ) {
             Text(
                 text = value,

@@ -7,12 +7,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import designsystem.Dimens
 import designsystem.TextStyles
-import app.res.ids.c_2
+import androidx.compose.ui.Alignment
 import theme.AppTheme
 
 @Composable
 internal fun TitleMessage(title: String, modifier: Modifier = Modifier) {
-    Box(modifier = modifier, contentAlignment = c_2.a.e()) {
+    Box(modifier = modifier, contentAlignment = Alignment.a.e()) {
         Text(
             text = title,
             modifier = Modifier.padding(top = Dimens.itemSpacing()),

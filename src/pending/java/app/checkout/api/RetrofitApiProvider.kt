@@ -1,11 +1,11 @@
 package app.checkout.api
 
-import retrofit2.x_2
+import retrofit2.Retrofit
 
 /**
- * Each implementer supplies its own x_2; nothing in this interface caches it.
+ * Each implementer supplies its own Retrofit; nothing in this interface caches it.
  */
 interface RetrofitApiProvider {
 
-    fun getRetrofitApi(): x_2
+    fun getRetrofitApi(): Retrofit
 }

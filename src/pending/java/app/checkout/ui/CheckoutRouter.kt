@@ -3,7 +3,7 @@ package app.checkout.ui
 import pelmetix.AgreementsBottomSheet
 import android.app.Activity
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.x_2
+import androidx.fragment.app.FragmentFactory
 import app.dialog2.InternetMessage
 import app.dialog2.createInternetDialog
 import app.dialog2.createMessageDialog
@@ -15,15 +15,17 @@ import booking.events.BookingSheetLauncher
 import bottomsheet.dialog.BaseBottomSheetDialogFragment
 import bottomsheet.dialog.SingleSelectBottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import gd.l_2
+import com.github.terrakok.cicerone.ResultListener
 import mainflow.step_payment.root.StepPaymentFragment
 import payment.card.BankCardJson
 import payment.card2.CardInputComposeFragment
 import payment.card2.InputCardFragment
-import ph.c_2
-import qg.j_2
+import io.reactivex.rxjava3.subjects.MaybeSubject
+import io.reactivex.rxjava3.core.Maybe
 import ru.zenvinex.core.main.utils.DaggerUtils
 import ru.zenvinex.tools.browser.BrowserFragment
+import androidx.appcompat.app.AlertDialog
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 class CheckoutRouter(
     private val router: OrderNavigator
@@ -53,21 +55,21 @@ class CheckoutRouter(
     /**
      * Each call registers its own listener and returns a fresh subject fed only by that listener.
      */
-    fun selectCard(cards: List<BankCardJson>): j_2<BankCardJson> {
+    fun selectCard(cards: List<BankCardJson>): Maybe<BankCardJson> {
         // Unique key per request, so each selection gets its own result listener
         val requestKey = "card_selection:" + System.currentTimeMillis()
-        val subject = c_2.X<BankCardJson>()
+        val subject = MaybeSubject.X<BankCardJson>()
         // Register the listener before opening the sheet, so the sheet's result has a receiver as
         // soon as it is sent.
         router.setResultListener(
             requestKey,
-            l_2 { result ->
+            ResultListener { result ->
                 emitCardResult(subject, result)
             }
         )
         router.navigateTo(
             BottomSheetScreen.FACTORY.create(
-                createFragment = { _: x_2 ->
+                createFragment = { _: FragmentFactory ->
                     createCardSheet(requestKey, cards)
                 }
             )
@@ -77,7 +79,7 @@ class CheckoutRouter(
 
     fun openLink(link: String) {
         router.navigateTo(
-            hd.d_2.U.b { _: x_2 ->
+            FragmentScreen.U.b { _: FragmentFactory ->
                 createLinkFragment(link)
             }
         )
@@ -85,7 +87,7 @@ class CheckoutRouter(
 
     fun openBankCard(bankCard: BankCardJson?) {
         router.navigateTo(
-            hd.d_2.U.b { _: x_2 ->
+            FragmentScreen.U.b { _: FragmentFactory ->
                 createBankCardFragment(bankCard)
             }
         )
@@ -93,7 +95,7 @@ class CheckoutRouter(
 
     fun openEmptyScreen() {
         router.navigateTo(
-            hd.d_2.U.b { _: x_2 ->
+            FragmentScreen.U.b { _: FragmentFactory ->
                 createEmptyFragment()
             }
         )
@@ -104,7 +106,7 @@ class CheckoutRouter(
         // receives its result.
         router.setResultListener(
             "seat_selection:offer_on_step2_opened",
-            l_2(listener)
+            ResultListener(listener)
         )
         router.navigateTo(
             BookingSheetLauncher.createBottomSheet(
@@ -119,25 +121,25 @@ class CheckoutRouter(
         // Unlike the other openers, this replaces the current screen instead of stacking on top of
         // it.
         router.replaceScreen(
-            hd.d_2.U.b { _: x_2 ->
+            FragmentScreen.U.b { _: FragmentFactory ->
                 createOfferFragment()
             }
         )
     }
 
-    private fun buildErrorDialog(activity: Activity): androidx.appcompat.app.c_2 =
+    private fun buildErrorDialog(activity: Activity): AlertDialog =
         activity.createMessageDialog(
             defaultMessageResId = LargeResIds.defaultDialogMessage
         )
 
-    private fun buildInternetDialog(activity: Activity): androidx.appcompat.app.c_2 =
+    private fun buildInternetDialog(activity: Activity): AlertDialog =
         createInternetDialog(
             activity = activity,
             messageType = InternetMessage.TEXT_REQUIRED_INTERNET
         )
 
     private fun emitCardResult(
-        subject: c_2<BankCardJson>,
+        subject: MaybeSubject<BankCardJson>,
         result: Any
     ) {
         // Only an ItemSelected result emits a card; any other value, including one that is not a

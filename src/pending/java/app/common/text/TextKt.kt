@@ -9,7 +9,7 @@ import uitext.Arbitrary
 import uitext.Formatted
 import uitext.Literal
 import uitext.PluralResource
-import uitext.Resource
+import outcome.Resource
 import uitext.StringResource
 import uitext.StyledText
 import uitext.TextStyle

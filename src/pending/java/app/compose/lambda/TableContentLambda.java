@@ -1,13 +1,16 @@
 package app.compose.lambda;
 
-import functions.n_2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import s1.s3_2;
+import androidx.compose.ui.graphics.Shape;
 
-import y0.l_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 /**
  * Holds every argument of one BaseButtonKt.ButtonWrapper call, so each invoke repeats that call
@@ -16,12 +19,12 @@ import y0.l_2;
 public final class TableContentLambda implements Function2 {
     public final float $elevation;
     public final boolean $enabled;
-    public final n_2 $content;
-    public final b0.j_2 $interactionSource;
-    public final androidx.compose.ui.d_2 $modifier;
+    public final Function3 $content;
+    public final MutableInteractionSource $interactionSource;
+    public final Modifier $modifier;
     public final Function0 $onClick;
-    public final c0.m0_2 $padding;
-    public final s3_2 $shape;
+    public final PaddingValues $padding;
+    public final Shape $shape;
     public final boolean $this_ButtonWrapper;
     public final ButtonColors $colors;
     public final int $$changed;
@@ -31,7 +34,7 @@ public final class TableContentLambda implements Function2 {
      * Parameters follow the forwarded call's order, not the field order; swapping the two booleans
      * still compiles.
      */
-    public TableContentLambda(Function0 onClick, androidx.compose.ui.d_2 modifier, boolean enabled, boolean thisButtonWrapper, ButtonColors colors, s3_2 shape, c0.m0_2 padding, float elevation, b0.j_2 interactionSource, n_2 content, int changed, int defaults) {
+    public TableContentLambda(Function0 onClick, Modifier modifier, boolean enabled, boolean thisButtonWrapper, ButtonColors colors, Shape shape, PaddingValues padding, float elevation, MutableInteractionSource interactionSource, Function3 content, int changed, int defaults) {
         this.$onClick = onClick;
         this.$modifier = modifier;
         this.$enabled = enabled;
@@ -48,7 +51,7 @@ public final class TableContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // The casts throw ClassCastException unless obj is an l_2 and obj2 an Integer.
-        return BaseButtonKt.ButtonWrapper(this.$onClick, this.$modifier, this.$enabled, this.$this_ButtonWrapper, this.$colors, this.$shape, this.$padding, this.$elevation, this.$interactionSource, this.$content, this.$$changed, this.$$default, (l_2) obj, (Integer) obj2);
+        // The casts throw ClassCastException unless obj is an Composer and obj2 an Integer.
+        return BaseButtonKt.ButtonWrapper(this.$onClick, this.$modifier, this.$enabled, this.$this_ButtonWrapper, this.$colors, this.$shape, this.$padding, this.$elevation, this.$interactionSource, this.$content, this.$$changed, this.$$default, (Composer) obj, (Integer) obj2);
     }
 }

@@ -12,7 +12,7 @@ import payment.card.state.CardHolderUiState
 import payment.card.state.CardNumberUiState
 import ui.material.Icon
 import ui.material.Text
-import x1.ImageVector
+import androidx.compose.ui.graphics.vector.ImageVector
 
 public object AddBankCardComposables {
     public val titleContent: @Composable () -> Unit = {

@@ -20,26 +20,26 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-import k7.EntityDeletionOrUpdateAdapter;
-import k7.EntityInsertionAdapter;
-import k7.RoomDatabase;
-import k7.RoomSQLiteQuery;
-import k7.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import kotlin.Unit;
 
-import m7.CursorUtil;
-import m7.DBUtil;
-import m7.RelationUtil;
-import m7.StringUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.RelationUtil;
+import androidx.room.util.StringUtil;
 
-import o7.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import place.AirlineCode;
 
-import qg.Single;
-import qg.j_2;
-import qg.o_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
 
 import ru.zenvinex.api.booking.model.Part;
 import ru.zenvinex.data.room.entity.OrderEntity;
@@ -311,7 +311,7 @@ public final class OrderDaoImpl implements OrderDao {
     }
 
     @Override
-    public o_2<List<OrderWithTrips>> findByCategory(String category) {
+    public Observable<List<OrderWithTrips>> findByCategory(String category) {
         final String _sql = "\n" +
                 "        SELECT * \n" +
                 "        FROM orders \n" +
@@ -537,7 +537,7 @@ public final class OrderDaoImpl implements OrderDao {
     }
 
     @Override
-    public j_2<OrderWithTrips> findById(String id) {
+    public Maybe<OrderWithTrips> findById(String id) {
         final String _sql = "\n" +
                 "        SELECT * \n" +
                 "        FROM orders \n" +
@@ -548,7 +548,7 @@ public final class OrderDaoImpl implements OrderDao {
         _statement.m1(_argIndex, id);
         // Same two-pass read as findByCategory, but only the first row becomes the result. _result
         // stays null when no order has this id.
-        return j_2.v(new Callable<OrderWithTrips>() {
+        return Maybe.v(new Callable<OrderWithTrips>() {
             @Override
             public OrderWithTrips call() throws Exception {
                 database.e();

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import ru.zenvinex.config.data.model.ConfigState
 import textstyle.contextPrefix
 import app.text2.TextValue
-import uitext.toTextValue
+import app.text2.toTextValue
 
 class FeatureLabelFunction(
     private val context: Context,

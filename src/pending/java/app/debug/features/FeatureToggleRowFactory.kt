@@ -9,7 +9,7 @@ import ru.zenvinex.config.data.model.ConfigState
 import textstyle.contextPrefix
 import textstyle.dimmed
 import app.text2.TextValue
-import uitext.toTextValue
+import app.text2.toTextValue
 
 internal object FeatureToggleRowFactory {
 

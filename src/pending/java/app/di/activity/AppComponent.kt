@@ -19,10 +19,10 @@ import altevo.SimpleListener
 import baggage.BaggageInteractor
 import baggage.BaggageRepository
 import bonuses.BonusesRepository
-import bookingflow.BookingInteractor
+import cyrovia.flow.BookingInteractor
 import bookingflow.BookingPriceCalculator
 import bookingflow.BookingRepository
-import bookingflow.BookingStateStore
+import booking.state.BookingStateStore
 import cache.CacheManager
 import calendar.CalendarRepository
 import cashback.CashbackRepository
@@ -37,13 +37,13 @@ import contacts.ContactsRepository
 import app.countries2.CountryListProvider
 import credentials.CredentialsManager
 import currency.CurrencyTool
-import deeplinks.DeepLinkHandler
+import push.deeplink.DeepLinkHandler
 import dependencies.FeatureDependencies
 import device.DeviceInfoProvider
 import documents.DocumentsCache
 import documents.DocumentsInteractor
 import documents.DocumentsRepository
-import documents.DocumentsValidator
+import app.document.validation.DocumentsValidator
 import entityresolver.EntityResolver
 import environment.AppEnvironmentRepository
 import fares.FaresRepository
@@ -75,7 +75,7 @@ import orders.OrdersInteractor
 import orders.OrdersRepository
 import orders.OrdersUpdater
 import passengers.PassengerFormatter
-import passengers.PassengerValidator
+import app.booking.passenger2.PassengerValidator
 import passengers.PassengersCache
 import passengers.PassengersInteractor
 import passengers.PassengersRepository
@@ -83,7 +83,7 @@ import payment.PaymentCardGateway
 import payment.PaymentOptions
 import permissions.PermissionsChecker
 import pricealerts.PriceAlertsRepository
-import prices.PriceFormatter
+import app.dialog2.PriceFormatter
 import prices.PricesRepository
 import profile.ProfileRepository
 import promo.PromoRepository
@@ -95,7 +95,7 @@ import refunds.RefundsRepository
 import results.ResultsFilter
 import results.ResultsRepository
 import reviews.ReviewsRepository
-import routes.RouteFactory
+import app.di.RouteFactory
 import routes.RouteResolver
 import ru.zenvinex.rateapp.domain.InAppReviewService
 import schedule.ScheduleRepository

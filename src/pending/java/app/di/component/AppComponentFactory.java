@@ -1,8 +1,8 @@
 package app.di.component;
 
-import af.c_2;
-import af.g_2;
-import af.h_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.config5.AppConfigRepo;
 import app.resources3.PairDependencyFactory;
@@ -37,7 +37,7 @@ public final class AppComponentFactory {
   private static final class BuilderImpl implements ScreenComponent.ComponentFactory {
     @Override
     public ScreenComponent create(Dependencies dependencies) {
-      g_2.a(dependencies);
+      Preconditions.a(dependencies);
       return new ComponentImpl(dependencies);
     }
   }
@@ -47,23 +47,23 @@ public final class AppComponentFactory {
 
     private final Dependencies flowScope;
 
-    private h_2<SearchController> searchControllerProvider;
+    private Provider<SearchController> searchControllerProvider;
 
-    private h_2<SearchEventListener> searchEventListenerProvider;
+    private Provider<SearchEventListener> searchEventListenerProvider;
 
-    private h_2<TripFiltersViewModel.TripFilterViewModelFactory> tripFilterFactoryProvider;
+    private Provider<TripFiltersViewModel.TripFilterViewModelFactory> tripFilterFactoryProvider;
 
     private RecordCreator recordCreator;
 
-    private h_2<SearchEventHandler> searchEventHandlerProvider;
+    private Provider<SearchEventHandler> searchEventHandlerProvider;
 
-    private h_2<SchedulerProvider> schedulerProvider;
+    private Provider<SchedulerProvider> schedulerProvider;
 
-    private h_2<AppConfigRepo> appConfigRepoProvider;
+    private Provider<AppConfigRepo> appConfigRepoProvider;
 
-    private h_2<CurrencyTool> currencyToolProvider;
+    private Provider<CurrencyTool> currencyToolProvider;
 
-    private h_2<SearchFiltersViewModel> filtersViewModelProvider;
+    private Provider<SearchFiltersViewModel> filtersViewModelProvider;
 
     /**
      * Order matters because each step reads fields set by earlier steps. recordCreator needs
@@ -79,19 +79,19 @@ public final class AppComponentFactory {
       this.searchEventListenerProvider = new SearchEventListenerProvider(dependencies);
       // Both searchControllerProvider and searchEventListenerProvider must be set before this
       // line.
-      this.searchEventHandlerProvider = c_2.b(PairDependencyFactory.create(searchControllerProvider, searchEventListenerProvider));
+      this.searchEventHandlerProvider = DoubleCheck.b(PairDependencyFactory.create(searchControllerProvider, searchEventListenerProvider));
       this.schedulerProvider = new SchedulerProviderHolder(dependencies);
       this.appConfigRepoProvider = new AppConfigRepoProvider(dependencies);
       this.currencyToolProvider = new CurrencyToolProvider(dependencies);
       // CommonDependencyFactory.create() is called here and again for recordCreator; the two calls
       // are separate.
-      this.filtersViewModelProvider = c_2.b(ViewModelFactory.create(schedulerProvider, searchEventHandlerProvider, appConfigRepoProvider, searchControllerProvider, currencyToolProvider, CommonDependencyFactory.create()));
+      this.filtersViewModelProvider = DoubleCheck.b(ViewModelFactory.create(schedulerProvider, searchEventHandlerProvider, appConfigRepoProvider, searchControllerProvider, currencyToolProvider, CommonDependencyFactory.create()));
     }
 
     private SearchFiltersFragment injectMembers(SearchFiltersFragment instance) {
       // The config repo is read straight from flowScope, not through appConfigRepoProvider. Both
       // go to the same getAppConfigRepo().
-      HandlerBinder.bindHandler(instance, g_2.c(flowScope.getAppConfigRepo()));
+      HandlerBinder.bindHandler(instance, Preconditions.c(flowScope.getAppConfigRepo()));
       return instance;
     }
 
@@ -128,7 +128,7 @@ public final class AppComponentFactory {
     /**
      * These provider classes hold only the Dependencies object and ask it again on every get().
      */
-    private static final class SearchControllerProvider implements h_2<SearchController> {
+    private static final class SearchControllerProvider implements Provider<SearchController> {
       private final Dependencies dependencies;
 
       SearchControllerProvider(Dependencies dependencies) {
@@ -137,11 +137,11 @@ public final class AppComponentFactory {
 
       @Override
       public SearchController get() {
-        return g_2.c(dependencies.getSearchController());
+        return Preconditions.c(dependencies.getSearchController());
       }
     }
 
-    private static final class SearchEventListenerProvider implements h_2<SearchEventListener> {
+    private static final class SearchEventListenerProvider implements Provider<SearchEventListener> {
       private final Dependencies dependencies;
 
       SearchEventListenerProvider(Dependencies dependencies) {
@@ -150,11 +150,11 @@ public final class AppComponentFactory {
 
       @Override
       public SearchEventListener get() {
-        return g_2.c(dependencies.getSearchEventListener());
+        return Preconditions.c(dependencies.getSearchEventListener());
       }
     }
 
-    private static final class SchedulerProviderHolder implements h_2<SchedulerProvider> {
+    private static final class SchedulerProviderHolder implements Provider<SchedulerProvider> {
       private final Dependencies dependencies;
 
       SchedulerProviderHolder(Dependencies dependencies) {
@@ -163,11 +163,11 @@ public final class AppComponentFactory {
 
       @Override
       public SchedulerProvider get() {
-        return g_2.c(dependencies.getSchedulerProvider());
+        return Preconditions.c(dependencies.getSchedulerProvider());
       }
     }
 
-    private static final class AppConfigRepoProvider implements h_2<AppConfigRepo> {
+    private static final class AppConfigRepoProvider implements Provider<AppConfigRepo> {
       private final Dependencies dependencies;
 
       AppConfigRepoProvider(Dependencies dependencies) {
@@ -176,11 +176,11 @@ public final class AppComponentFactory {
 
       @Override
       public AppConfigRepo get() {
-        return g_2.c(dependencies.getAppConfigRepo());
+        return Preconditions.c(dependencies.getAppConfigRepo());
       }
     }
 
-    private static final class CurrencyToolProvider implements h_2<CurrencyTool> {
+    private static final class CurrencyToolProvider implements Provider<CurrencyTool> {
       private final Dependencies dependencies;
 
       CurrencyToolProvider(Dependencies dependencies) {
@@ -189,7 +189,7 @@ public final class AppComponentFactory {
 
       @Override
       public CurrencyTool get() {
-        return g_2.c(dependencies.getCurrencyTool());
+        return Preconditions.c(dependencies.getCurrencyTool());
       }
     }
   }

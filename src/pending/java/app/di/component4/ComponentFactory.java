@@ -27,7 +27,7 @@ import app.railway.epics.CarriageInfoEpicFactory;
 import app.railway.epics.PassengersEpic;
 import app.railway.epics.PassengersEpicFactory;
 import app.railway.epics.RailwayStateStore;
-import app.ticket.mapping.RailwayTariffResolverFactory;
+import app.order.di.RailwayTariffResolverFactory;
 import railway.tariff.RailwayTariffResolver;
 
 /**

@@ -1,11 +1,11 @@
 package app.di.core;
 
-import af.Preconditions;
-import af.Provider;
-import af.f_2;
-import af.j_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.MapProviderFactory;
+import dagger.internal.SingleCheck;
 
-import androidx.lifecycle.i1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.logging.ExceptionLogger;
 import app.search.form2.SearchFormStore;
@@ -56,7 +56,7 @@ public final class ComponentFactory {
         private Provider<TravelGroupSizeViewModel> serviceProvider;
         private Provider builderProvider;
         private Provider<ViewModelFactory> workerProvider;
-        private Provider<i1_2.c_2> viewModelProvider;
+        private Provider<ViewModelProvider.Factory> viewModelProvider;
 
         /**
          * Order matters: each provider is built from fields assigned above it. Moving a line below
@@ -79,14 +79,14 @@ public final class ComponentFactory {
 
             // TravelGroupSizeViewModel is the only class registered here, bound to
             // serviceProvider.
-            builderProvider = f_2
+            builderProvider = MapProviderFactory
                     .b(1)
                     .c(TravelGroupSizeViewModel.class, serviceProvider)
                     .b();
 
             workerProvider = ViewModelFactoryProvider.a(builderProvider);
 
-            viewModelProvider = j_2.a(workerProvider);
+            viewModelProvider = SingleCheck.a(workerProvider);
         }
 
         @Override

@@ -4,7 +4,7 @@ import app.seats.SeatsSelectionCallbacks;
 import app.seatselection.galvero.SeatSelectionGalveRoRepo;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import mileage.MileageCard;
+import travel.MileageCard;
 
 /**
  * Builds a new SeatStep2Tracker on every get(). The field names do not match the types:

@@ -6,7 +6,7 @@ import app.journey.PickingTarget
 import journey.Product
 import minprice.Step2SeatSelectionMinPriceUseCase
 import app.option.Option
-import qg.Single
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.core.main.model.Price
 import seat.model.SeatsBookingError
 import seat.model.SegmentSeatsState

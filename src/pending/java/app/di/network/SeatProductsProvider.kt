@@ -1,7 +1,7 @@
 package app.di.network
 
 import app.cart2.CartStore
-import qg.b_2
+import io.reactivex.rxjava3.core.Completable
 
 class SeatProductsProvider(
     private val seatProductsStore: CartStore,
@@ -9,5 +9,5 @@ class SeatProductsProvider(
     /**
      * Every call asks the store for a fresh syncCart; nothing is kept between calls.
      */
-    fun products(): b_2 = seatProductsStore.syncCart()
+    fun products(): Completable = seatProductsStore.syncCart()
 }

@@ -4,9 +4,9 @@ import app.cart2.CartStore
 import app.journey.PickingTarget
 import journey.Product
 import app.drarevan.picking.SeatSelectionStore
-import qg.Observable
-import qg.ObservableSource
-import qg.Single
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.core.Single
 
 class SeatSelectionState(
     private val store: CartStore,

@@ -6,10 +6,10 @@ import app.option.Option
 import app.seatselection.galvero.SeatSelectionGalveRoRepo
 import app.seats.SeatsAnalyticsEvent
 import app.seats.SeatsSelectionCallbacks
-import qg.b_2
-import qg.f_2
-import qg.o_2
-import qg.v_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.core.main.model.Price
 import seat.model.SegmentSeatsState
 import seatprice.Step2SeatSelectionMinPriceUseCase
@@ -25,7 +25,7 @@ class SeatStep2Tracker(
     private val galveRoRepo: SeatSelectionGalveRoRepo,
 ) {
 
-    fun trackSegments(): b_2 = combineSeatSources(segmentsInquiry.segmentPickInfos)
+    fun trackSegments(): Completable = combineSeatSources(segmentsInquiry.segmentPickInfos)
 
     fun reportOpened(type: SeatsAnalyticsEvent) = analytics.onTypeConfirmed(type)
 
@@ -33,13 +33,13 @@ class SeatStep2Tracker(
 
     fun reportUpdated(type: SeatsAnalyticsEvent) = analytics.onTypeChanged(type)
 
-    fun observeMinPrice(): b_2 =
+    fun observeMinPrice(): Completable =
         step2SeatSelectionMinPriceUseCase.minPrice().j0().t(::createMinPriceCompletable)
 
     private fun combineSeatSources(
-        segmentPickInfosSource: o_2<List<SegmentSeatsState>>
-    ): b_2 =
-        v_2.X(
+        segmentPickInfosSource: Observable<List<SegmentSeatsState>>
+    ): Completable =
+        Single.X(
             segmentPickInfosSource.j0(),
             galveRoRepo.availableProducts.h0(None),
             galveRoRepo.reservedProducts.h0(None),
@@ -51,12 +51,12 @@ class SeatStep2Tracker(
         segmentInfos: List<SegmentSeatsState>,
         availableOffer: Option<*>,
         reservedOffer: Option<*>
-    ): b_2 {
+    ): Completable {
         // A null raw value means there is no offer; a raw value of any other type throws
         // ClassCastException.
         val available = availableOffer.raw as RegistrationOffer.PlainRegistrationOffer?
         val reserved = reservedOffer.raw as RegistrationOffer.PlainRegistrationOffer?
-        return b_2.x {
+        return Completable.x {
             sendSegmentAnalytics(
                 segmentInfos,
                 reserved,
@@ -81,11 +81,11 @@ class SeatStep2Tracker(
         )
     }
 
-    private fun createMinPriceCompletable(option: Option<*>): f_2 {
+    private fun createMinPriceCompletable(option: Option<*>): CompletableSource {
         // A null raw value is passed on to analytics as a null price; any type other than Price
         // throws ClassCastException.
         val price = option.raw as Price?
-        return b_2.x { logMinPrice(price) }
+        return Completable.x { logMinPrice(price) }
     }
 
     private fun logMinPrice(price: Price?) {

@@ -6,8 +6,8 @@ import app.journey.FlightSegment
 import app.journey.PickingTarget
 import app.journey.Product2
 import app.drarevan.picking.SeatSelectionStore
-import qg.o_2
-import qg.v_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import seat.model.SegmentPickInfoSources
 import seat.model.SegmentSeatsState
 
@@ -25,9 +25,9 @@ class SegmentsInquiry(
     )
 
     private fun buildPickInfos(
-        selectedSeatSource: o_2<out Map<PickingTarget, Product2>>
-    ): o_2<List<SegmentSeatsState>> =
-        v_2
+        selectedSeatSource: Observable<out Map<PickingTarget, Product2>>
+    ): Observable<List<SegmentSeatsState>> =
+        Single
             .X(
                 ticket.itinerary,
                 targetsStore.passengers,
@@ -49,9 +49,9 @@ class SegmentsInquiry(
      * available products gets an empty list and is still kept.
      */
     private fun buildSegmentPicks(
-        selectedSeatSource: o_2<out Map<PickingTarget, Product2>>,
+        selectedSeatSource: Observable<out Map<PickingTarget, Product2>>,
         sources: SegmentPickInfoSources
-    ): o_2<List<SegmentSeatsState>> {
+    ): Observable<List<SegmentSeatsState>> {
         val (itinerary, passengers, availableProductsBySegments) = sources
 
         return selectedSeatSource

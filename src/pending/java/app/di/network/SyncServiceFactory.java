@@ -6,7 +6,7 @@ import app.seats.SeatsSelectionRouter;
 import checkout.CheckoutApiService;
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import mileage.MileageCard;
+import travel.MileageCard;
 
 /**
  * Builds a new LormeToPresenter on every get(). The field names do not match the types:

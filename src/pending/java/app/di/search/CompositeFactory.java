@@ -1,9 +1,9 @@
 package app.di.search;
 
-import af.Factory;
+import dagger.internal.Factory;
 import booking.app.BookingEventStoreHandler;
 import booking.state.BookingStateStore;
-import rh.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new ItineraryStateHolder on each get(). Each dependency is taken from its provider at

@@ -8,7 +8,7 @@ import itinerary2.TransportType
 import place.AirlineCode
 import place.EquipmentFormatter
 import place.FlightNumbers
-import place.LocationCode
+import rail.routing.LocationCode
 import place.LocationInfo
 import ru.zenvinex.booking.data.network.model.itinerary.ItinerarySegmentJson
 import ru.zenvinex.booking.data.network.model.itinerary.WithItineraryJson

@@ -1,6 +1,6 @@
 package app.di.search;
 
-import af.Factory;
+import dagger.internal.Factory;
 
 /**
  * get() returns a new ItineraryMapper on every call, never a shared one.

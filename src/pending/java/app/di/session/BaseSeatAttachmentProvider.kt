@@ -22,7 +22,7 @@ import app.seatselection2.SingleSelection
 import app.seatselection2.UsualPlaceSelection
 import app.ui.text.StringResource
 import app.ui.text.UiText
-import app.railway.genderpicker.StringRes
+import app.resources.StringRes
 import garvivia.DiscountState
 import railway.tariff.RailwayTariffResolver
 import ui.adapter.delegate.AdapterItemIndex

@@ -6,7 +6,7 @@ import app.segment.SegmentSelection
 import app.seats2.SeatStatus
 import app.providers.PlacementCalculator
 import app.railway.adapter.SeatsPickerRailwaySeatsAdapterItem
-import qg.j_2
+import io.reactivex.rxjava3.core.Maybe
 import baseurl.BaseUrlProvider
 
 /**
@@ -20,7 +20,7 @@ internal class CarriageSeatsLoader(
         segment: PassengerSegment,
         segmentSelection: SegmentSelection,
         passengers: List<RailwayPassenger>,
-    ): j_2<SeatsPickerRailwaySeatsAdapterItem> = j_2.h {
+    ): Maybe<SeatsPickerRailwaySeatsAdapterItem> = Maybe.h {
         val carriageId = segmentSelection.carriageId
         val map = checkCarriageSeatsAvailabilityUseCase.calculatePlacements(
             segment = segment,

@@ -9,13 +9,13 @@ import app.passenger.railway.RailwayPassenger
 import app.providers.TariffProvider
 import app.railway.epics.RailwayState
 import app.railway.genderpicker.ColorRes
-import app.railway.genderpicker.StringRes
+import app.resources.StringRes
 import app.seatselection2.Selection
 import app.seatselection2.UsualPlaceSelection
 import app.segment.SegmentSelection
 import currency.CurrencyTool
 import passenger.adapter.DeselectedDiscountState
-import passenger.adapter.DiscountState
+import garvivia.DiscountState
 import passenger.adapter.PassengerStandardAdapterItem
 import passenger.adapter.PassengerStandardWithoutPlaceAdapterItem
 import passenger.adapter.PassengersGroupStandardAdapterItem

@@ -6,7 +6,7 @@ import currency.CurrencyTool
 import ui.adapter.delegate.AdapterItem
 import app.railway.epics.RailwayState
 import app.railway.genderpicker.ColorRes
-import app.railway.genderpicker.StringRes
+import app.resources.StringRes
 import app.passenger.railway.RailwayPassenger
 import passenger.adapter.PassengerAdapterItem
 import passenger.adapter.PassengerStandardAdapterItem

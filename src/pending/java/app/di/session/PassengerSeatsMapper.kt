@@ -16,7 +16,7 @@ import currency.CurrencyTool
 import passenger.adapter.PassengerAdapterItem
 import passenger.adapter.PassengerStandardNotPlacedAdapterItem
 import passenger.adapter.PassengersStandardGroupNotPlacedAdapterItem
-import qg.j_2
+import io.reactivex.rxjava3.core.Maybe
 import ru.zenvinex.core.main.model.PassengerIndex
 import ru.zenvinex.core.main.model.SegmentId
 import ru.zenvinex.core.main.utils.toTitleCase
@@ -224,7 +224,7 @@ internal class PassengerSeatsMapper(
     fun loadSegment(
         state: RailwayState,
         segmentSelection: SegmentSelection,
-    ): j_2<PassengersStandardListItem> = j_2.h {
+    ): Maybe<PassengersStandardListItem> = Maybe.h {
         val segmentId = segmentSelection.id
         // Items sort by groupIndex, then by index. This puts each header first in its group and
         // the not-placed group last.

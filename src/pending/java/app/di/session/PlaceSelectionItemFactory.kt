@@ -5,14 +5,14 @@ import app.vallerix.ExtraServicesMapper
 import app.carriage.CarriageType
 import app.passenger.railway.RailwayPassenger
 import app.railway.epics.RailwayState
-import app.railway.genderpicker.StringRes
+import app.resources.StringRes
 import app.seatselection2.SingleSelection
 import app.segment.SegmentSelection
 import currency.CurrencyTool
 import uitext.StringResource
 import uitext.UiText
 import passenger.adapter.DeselectedDiscountState
-import passenger.adapter.DiscountState
+import garvivia.DiscountState
 import passenger.adapter.PassengerAdapterItem
 import passenger.adapter.PassengerStandardAdapterItem
 import passenger.adapter.PassengerStandardWithoutPlaceAdapterItem

@@ -13,7 +13,7 @@ import app.seatselection2.NegotiationSelection
 import app.ui.text.StringResource
 import app.ui.text.UiText
 import app.railway.genderpicker.ColorRes
-import app.railway.genderpicker.StringRes
+import app.resources.StringRes
 import accountlink.di.AccountLinkDependencies
 import passenger.adapter.PassengerStandardAdapterItem
 import passenger.adapter.PassengerStandardWithoutPlaceAdapterItem

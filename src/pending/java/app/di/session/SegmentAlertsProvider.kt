@@ -5,9 +5,9 @@ import app.railway.adapter.NonRefundableWarningCardAdapterItem
 import app.railway.adapter.PupilTariffWarningCardAdapterItem
 import app.railway.adapter.SegmentAdapterItem
 import app.railway.epics.RailwayState
-import qg.h_2
-import qg.j_2
-import qg.k_2
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.MaybeEmitter
 import garvivia.GarviViaItem
 import app.segment.PassengerSegment
 import app.segment.SegmentSelection
@@ -24,8 +24,8 @@ class SegmentAlertsProvider(
     private val passengersStandardMapper: PassengerSeatsMapper
 ) {
     private fun createPassengerAlert(segmentSelection: SegmentSelection,
-                                     state: RailwayState): j_2<SegmentAdapterItem> {
-        return j_2.h {
+                                     state: RailwayState): Maybe<SegmentAdapterItem> {
+        return Maybe.h {
             emitPassengerAlert(segmentSelection, state, it)
         }
     }
@@ -37,7 +37,7 @@ class SegmentAlertsProvider(
     private fun emitPassengerAlert(
         segmentSelection: SegmentSelection,
         state: RailwayState,
-        emitter: k_2<SegmentAdapterItem>
+        emitter: MaybeEmitter<SegmentAdapterItem>
     ) {
         val birthDayTariffs = segmentSelection.passengerOptions
             .tariffs
@@ -56,14 +56,14 @@ class SegmentAlertsProvider(
         }
     }
 
-    private fun createSeatAlert(segmentSelection: SegmentSelection): j_2<SegmentAdapterItem> {
-        return j_2.h {
+    private fun createSeatAlert(segmentSelection: SegmentSelection): Maybe<SegmentAdapterItem> {
+        return Maybe.h {
             emitSeatAlert(segmentSelection, it)
         }
     }
 
     private fun emitSeatAlert(segmentSelection: SegmentSelection,
-                              emitter: k_2<SegmentAdapterItem>
+                              emitter: MaybeEmitter<SegmentAdapterItem>
     ) {
         when {
             // One card covers the whole segment, no matter how many places are non-refundable.
@@ -78,15 +78,15 @@ class SegmentAlertsProvider(
         }
     }
 
-    private fun createPassengerCheckAlert(segmentSelection: SegmentSelection): j_2<SegmentAdapterItem> {
-        return j_2.h {
+    private fun createPassengerCheckAlert(segmentSelection: SegmentSelection): Maybe<SegmentAdapterItem> {
+        return Maybe.h {
             emitPassengerCheckAlert(segmentSelection, it)
         }
     }
 
     private fun emitPassengerCheckAlert(
         segmentSelection: SegmentSelection,
-        emitter: k_2<SegmentAdapterItem>
+        emitter: MaybeEmitter<SegmentAdapterItem>
     ) {
         when {
             // One card is shown if any passenger on the segment has the Pupil tariff.
@@ -102,11 +102,11 @@ class SegmentAlertsProvider(
     fun getSegmentAlerts(
         state: RailwayState,
         segmentSelection: SegmentSelection
-    ): h_2<GarviViaItem> {
+    ): Flowable<GarviViaItem> {
         // Throws if the id is missing from state.segments or maps to a segment that is not a
         // PassengerSegment.
         val passengerSegment = state.segments[segmentSelection.id] as PassengerSegment
-        return j_2.A(
+        return Maybe.A(
             seatsPickerMapper.load(
                 passengerSegment,
                 segmentSelection,

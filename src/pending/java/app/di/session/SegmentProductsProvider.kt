@@ -4,10 +4,10 @@ import app.railway.adapter.CarriageUtilitiesRailwaySeatsAdapterItem
 import railway.booking.CarriageSelector
 import app.carriage.CarriageService
 import genderpicker.IconRes
-import app.railway.genderpicker.StringRes
+import app.resources.StringRes
 import labels.toAmenityItems
-import qg.j_2
-import qg.k_2
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.MaybeEmitter
 import app.segment.PassengerSegment
 import app.segment.SegmentSelection2
 import app.seatselection5.TooltipIcon
@@ -42,7 +42,7 @@ class SegmentProductsProvider {
                                     segment: PassengerSegment,
                                     products: CarriageSelector,
                                     segmentProductsProvider: SegmentProductsProvider,
-                                    emitter: k_2<CarriageUtilitiesRailwaySeatsAdapterItem>) {
+                                    emitter: MaybeEmitter<CarriageUtilitiesRailwaySeatsAdapterItem>) {
 
         val carriage = segment.findCarriage(segmentSelection.carriageId)
         // This flag is passed as hasPaidBedding, so any product for the carriage shows the paid
@@ -70,8 +70,8 @@ class SegmentProductsProvider {
         segment: PassengerSegment,
         products: CarriageSelector,
         segmentSelection: SegmentSelection2
-    ): j_2<CarriageUtilitiesRailwaySeatsAdapterItem> {
-        return j_2.h {
+    ): Maybe<CarriageUtilitiesRailwaySeatsAdapterItem> {
+        return Maybe.h {
             // Passes this instance as the provider, so the helpers always run on the same object.
             emitSegmentProducts(segmentSelection, segment, products, this, it)
         }

@@ -1,10 +1,10 @@
 package app.di.solvaria;
 
-import af.Preconditions;
-import af.Provider;
-import af.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.DoubleCheck;
 import app.checkout.api.RetrofitApiProvider;
-import retrofit2.x_2;
+import retrofit2.Retrofit;
 import ru.zenvinex.solvaria.internal.data.network.SolvariaNetworkApi;
 import solvaria.api.CheckoutApiService;
 import solvaria.percentage.SunPercentageRepository;
@@ -30,7 +30,7 @@ public final class SolvariaComponentFactory {
     private static final class ComponentImpl implements ComponentHolder {
         private final ComponentImpl self = this;
 
-        private Provider<x_2> retrofitProvider;
+        private Provider<Retrofit> retrofitProvider;
         private Provider<SolvariaNetworkApi> apiProvider;
         private Provider<SunPercentageRepository> repositoryProvider;
 
@@ -41,9 +41,9 @@ public final class SolvariaComponentFactory {
         private void initialize(RetrofitApiProvider retrofitApiProvider) {
             retrofitProvider = new RetrofitProvider(retrofitApiProvider);
 
-            apiProvider = c_2.b(SolvariaNetworkApiProvider.create(retrofitProvider));
+            apiProvider = DoubleCheck.b(SolvariaNetworkApiProvider.create(retrofitProvider));
 
-            repositoryProvider = c_2.b(SunPercentageRepositoryFactory.a(apiProvider));
+            repositoryProvider = DoubleCheck.b(SunPercentageRepositoryFactory.a(apiProvider));
         }
 
         /**
@@ -55,7 +55,7 @@ public final class SolvariaComponentFactory {
             return repositoryProvider.get();
         }
 
-        private static final class RetrofitProvider implements Provider<x_2> {
+        private static final class RetrofitProvider implements Provider<Retrofit> {
             private final RetrofitApiProvider component;
 
             RetrofitProvider(RetrofitApiProvider retrofitApiProvider) {
@@ -67,7 +67,7 @@ public final class SolvariaComponentFactory {
              * this component.
              */
             @Override
-            public x_2 get() {
+            public Retrofit get() {
                 return Preconditions.c(component.getRetrofitApi());
             }
         }

@@ -1,22 +1,22 @@
 package app.di.solvaria;
 
-import af.Factory;
-import af.Preconditions;
-import retrofit2.x_2;
-import rh.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import retrofit2.Retrofit;
+import javax.inject.Provider;
 import ru.zenvinex.solvaria.internal.data.network.SolvariaNetworkApi;
 
 /**
  * Creates the network API from the Retrofit instance through SolvariaModule.Default.
  */
 public final class SolvariaNetworkApiProvider implements Factory<SolvariaNetworkApi> {
-    private final Provider<x_2> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public SolvariaNetworkApiProvider(Provider<x_2> retrofitProvider) {
+    public SolvariaNetworkApiProvider(Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
-    public static SolvariaNetworkApiProvider create(Provider<x_2> retrofitProvider) {
+    public static SolvariaNetworkApiProvider create(Provider<Retrofit> retrofitProvider) {
         return new SolvariaNetworkApiProvider(retrofitProvider);
     }
 
@@ -24,7 +24,7 @@ public final class SolvariaNetworkApiProvider implements Factory<SolvariaNetwork
      * Static path usable without a provider. get() delegates here, so both paths go through the
      * same module call.
      */
-    public static SolvariaNetworkApi provideApi(x_2 retrofit) {
+    public static SolvariaNetworkApi provideApi(Retrofit retrofit) {
         return Preconditions.d(SolvariaModule.Default.a(retrofit));
     }
 

@@ -7,7 +7,7 @@ import passenger.PassengerDocument
 import passenger.PassengerValidationType
 import passenger.validateDocument
 import passengerform.PassengerForm
-import result.Result
+import data.state.Result
 import result.ResultFactory
 import ru.zenvinex.core.main.model.PassengerIndex
 import travel.DocumentType

@@ -3,8 +3,8 @@ package app.drarevan.picking
 import app.component.InitialParams
 import app.journey.FlightSegment
 import app.journey.PickingTarget
-import qg.Completable
-import qg.Observable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 import ru.zenvinex.core.main.utils.StateStore
 
 class FlowStore(

@@ -6,19 +6,19 @@ import app.journey.Passenger2
 import app.journey.PickingTarget
 import app.journey.SeatSelectionItinerary
 import app.journey.Traveller
-import app.result.PairFactory
-import qg.v_2
+import app.bind.PairFactory
+import io.reactivex.rxjava3.core.Single
 
 class SeatSelectionStore(ticketGateway: OrderSource) {
 
-    val passengers: v_2<List<Passenger2>> = ticketGateway.segments
+    val passengers: Single<List<Passenger2>> = ticketGateway.segments
         .z(::createPassengers)
         .f()
     /**
      * Covers every segment, including ones without seat picking. Order is segment-major: 2
      * segments × 3 passengers give 6 entries.
      */
-    val segmentInfos: v_2<List<SegmentInfo>> = v_2.Y(
+    val segmentInfos: Single<List<SegmentInfo>> = Single.Y(
         passengers,
         ticketGateway.itinerary,
         ::createAllTargets
@@ -27,7 +27,7 @@ class SeatSelectionStore(ticketGateway: OrderSource) {
      * Only segments with drareVanAvailable. Infants are attached to adults rather than listed as
      * passengers, so they get no target.
      */
-    val targets: v_2<List<PickingTarget>> = v_2.Y(
+    val targets: Single<List<PickingTarget>> = Single.Y(
         passengers,
         ticketGateway.itinerary,
         ::createTargets

@@ -3,9 +3,9 @@ package app.drarevan.picking
 import app.option.None
 import app.option.Option
 import app.option.toOption
-import ph.a_2
-import qg.b_2
-import qg.o_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * T : Any keeps T non-null, so absence is expressed only through Option.
@@ -14,18 +14,18 @@ class StateHolder<T : Any>(
     initialValue: T? = null
 ) {
 
-    private val subject: a_2<Option<T>> = a_2.M1(initialValue.toOption())
+    private val subject: BehaviorSubject<Option<T>> = BehaviorSubject.M1(initialValue.toOption())
     /**
-     * Exposed as o_2 so outside code only reads; changes go through reset and updateItem.
+     * Exposed as Observable so outside code only reads; changes go through reset and updateItem.
      */
-    val observable: o_2<Option<T>> = subject
+    val observable: Observable<Option<T>> = subject
 
-    fun reset(): b_2 {
-        return b_2.x(this::emitEmpty)
+    fun reset(): Completable {
+        return Completable.x(this::emitEmpty)
     }
 
-    fun updateItem(item: T): b_2 {
-        return b_2.x { emitValue(item) }
+    fun updateItem(item: T): Completable {
+        return Completable.x { emitValue(item) }
     }
 
     private fun emitEmpty() {

@@ -2,7 +2,7 @@ package app.fare.options
 
 import app.checkout.ExtraServicesHolder
 import app.checkout.TicketStateHolder
-import app.currency.CurrencyCode
+import app.locale.codes.CurrencyCode
 import app.result.GeneratedMarker
 import app.travel2.CabinClassOption
 import app.travel2.TariffState

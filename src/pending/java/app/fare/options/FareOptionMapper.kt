@@ -14,7 +14,7 @@ import fares.TitledInfo
 import fares.Unspecified
 import resources.OptionStringRes
 import text.StringResource
-import text.TextStyle
+import androidx.compose.ui.text.TextStyle
 import text.UiText
 import kotlin.time.DurationUnit
 

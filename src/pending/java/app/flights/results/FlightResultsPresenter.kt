@@ -11,7 +11,7 @@ import app.locale2.Connectivity
 import app.model.TransportMode
 import app.screen2.ScreenKey
 import booking.analytics.BaseTicketAnalyticsParams
-import filters.FilterState
+import app.filters.FilterState
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
@@ -23,7 +23,7 @@ import itinerary.model.ItineraryViewParams
 import navigation.ItineraryScreenFactory
 import order.status.view.FlightInfoState
 import place.AirlineCode
-import ru.zenvinex.api.booking.model.City
+import geo.City
 import ru.zenvinex.api.booking.model.search.FlightType
 import ru.zenvinex.core.main.model.TransportStation
 import ru.zenvinex.mainflow.common.view.MainFlowRouter

@@ -5,33 +5,33 @@ import app.resources.RateAppRouter;
 import app.settings.SettingsMode;
 import app.whats_new.callbacks.WhatsNewSourceTracker;
 import ratings.di.RateAppComponent;
-import rh.a_2;
+import javax.inject.Provider;
 
 /**
  * SettingsMode is supplied by the caller on each createFlow call. The other four dependencies come
  * from providers each time.
  */
 public final class FlowComponentFactory {
-  private final a_2<RateAppRouter> primaryProvider;
+  private final Provider<RateAppRouter> primaryProvider;
 
-  private final a_2<RateAppComponent> secondaryProvider;
+  private final Provider<RateAppComponent> secondaryProvider;
 
-  private final a_2<RateAppAction> tertiaryProvider;
+  private final Provider<RateAppAction> tertiaryProvider;
 
-  private final a_2<WhatsNewSourceTracker> quaternaryProvider;
+  private final Provider<WhatsNewSourceTracker> quaternaryProvider;
 
-  public FlowComponentFactory(a_2<RateAppRouter> primaryProvider,
-      a_2<RateAppComponent> secondaryProvider, a_2<RateAppAction> tertiaryProvider,
-      a_2<WhatsNewSourceTracker> quaternaryProvider) {
+  public FlowComponentFactory(Provider<RateAppRouter> primaryProvider,
+      Provider<RateAppComponent> secondaryProvider, Provider<RateAppAction> tertiaryProvider,
+      Provider<WhatsNewSourceTracker> quaternaryProvider) {
     this.primaryProvider = primaryProvider;
     this.secondaryProvider = secondaryProvider;
     this.tertiaryProvider = tertiaryProvider;
     this.quaternaryProvider = quaternaryProvider;
   }
 
-  public static FlowComponentFactory create(a_2<RateAppRouter> primaryProvider,
-      a_2<RateAppComponent> secondaryProvider, a_2<RateAppAction> tertiaryProvider,
-      a_2<WhatsNewSourceTracker> quaternaryProvider) {
+  public static FlowComponentFactory create(Provider<RateAppRouter> primaryProvider,
+      Provider<RateAppComponent> secondaryProvider, Provider<RateAppAction> tertiaryProvider,
+      Provider<WhatsNewSourceTracker> quaternaryProvider) {
     return new FlowComponentFactory(primaryProvider, secondaryProvider, tertiaryProvider, quaternaryProvider);
   }
 

@@ -1,7 +1,7 @@
 package app.flow.di;
 
-import af.e_2;
-import af.h_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 import app.settings.SettingsMode;
 
 /**
@@ -14,8 +14,8 @@ public final class FlowFactoryImpl implements RateAppViewModel.ViewModelFactory 
     this.factory = factory;
   }
 
-  public static h_2<RateAppViewModel.ViewModelFactory> create(FlowComponentFactory factory) {
-    return e_2.a(new FlowFactoryImpl(factory));
+  public static Provider<RateAppViewModel.ViewModelFactory> create(FlowComponentFactory factory) {
+    return InstanceFactory.a(new FlowFactoryImpl(factory));
   }
 
   @Override

@@ -15,12 +15,14 @@ import app.resources.LayoutRes
 import app.resources.StringRes
 import app.ui.FragmentBuilder
 import app.ui.showToast
-import delegates.PropertyDelegate
+import app.ui.PropertyDelegate
 import ru.zenvinex.core.main.utils.DaggerUtils
 import ru.zenvinex.rateapp.domain.model.FromSource
 import ru.zenvinex.rateapp.ui.databinding.FragmentRateAppBinding
 import java.io.Serializable
 import kotlin.reflect.KProperty
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt
 
 /**
  * Dependencies are injected in onPreCreate, so viewModelProviderFactory must be set before the
@@ -36,10 +38,10 @@ class RateAppFragment : BaseFragment(LayoutRes.layoutMain) {
      * The binding is built from requireView(), so it can only be read while the fragment has a
      * view.
      */
-    private val ui: FragmentRateAppBinding by j8.f_2.f(
+    private val ui: FragmentRateAppBinding by FragmentViewBindings.f(
         this,
         { fragment: Fragment -> FragmentRateAppBinding.bind(fragment.requireView()) },
-        k8.a_2.a(),
+        UtilsKt.a(),
     )
 
     class FragmentArgumentDelegate(private val key: String) :

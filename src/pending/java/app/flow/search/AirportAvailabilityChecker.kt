@@ -3,8 +3,8 @@ package app.flow.search
 import app.config5.AppConfigRepo
 import app.locale2.LocaleCodes
 import app.logging.ExceptionLogger
-import place.LocationCode
-import qg.v_2
+import rail.routing.LocationCode
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.core.main.utils.anyMatches
 import suggest.GeoSuggests
 import travel.model.Location2
@@ -19,7 +19,7 @@ class AirportAvailabilityChecker(
      * Looks up both endpoints of every pair, deduplicated so each code is queried once. Returns
      * false without any lookup when the config flag is off.
      */
-    fun checkAirportsAvailable(airports: List<Pair<String, String>>): v_2<Boolean> {
+    fun checkAirportsAvailable(airports: List<Pair<String, String>>): Single<Boolean> {
         return if (appConfigurationRepo.getCurrentConfig().isAirportAvailabilityEnabled()) {
             return airports.flatMap { listOf(it.first, it.second) }
                 .distinct()
@@ -32,7 +32,7 @@ class AirportAvailabilityChecker(
                 }
                 .G { false }
         } else {
-            v_2.y(false)
+            Single.y(false)
         }
     }
 

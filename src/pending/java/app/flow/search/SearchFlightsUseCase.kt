@@ -5,15 +5,15 @@ import app.locale.LocaleSettingSupplier
 import app.search.query.LocationTarget
 import app.search.query.SearchOptions2
 import app.search.query.normalizeLocation
-import place.LocationCode
-import qg.b_2
+import rail.routing.LocationCode
+import io.reactivex.rxjava3.core.Completable
 
 class SearchFlightsUseCase(
     private val searchSession: SearchController,
     private val getLocalizationStateUseCase: LocaleSettingSupplier
 ) {
 
-    fun execute(): b_2 {
+    fun execute(): Completable {
         val (locale, currency, country) = getLocalizationStateUseCase()
         val options = SearchOptions2(locale.language, currency, country, null)
 

@@ -2,7 +2,7 @@ package app.galvenor.inapp
 
 import cloud.galvenor.mobile_sdk.models.EventType
 import cloud.galvenor.mobile_sdk.models.d_2
-import filtering.EventFilter
+import analytics.events3.EventFilter
 
 class InAppEventFilter : EventFilter {
 

@@ -7,9 +7,9 @@ import app.subscription3.SubscriptionRepository
 import account.json.toJsonString
 import com.google.gson.Gson
 import m8.GalvenorSdk
-import oh.a_2
-import qg.b_2
-import qg.v_2
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.api_impl.tools.AppRequestBody
 import ru.zenvinex.api_impl.tools.handleStatus
 import ru.zenvinex.core.error.ApiException
@@ -32,16 +32,16 @@ internal class GalvenorPushSubscriptionRepository(
 	/**
 	 * A null buttonUniqueKey is passed through to the SDK unchanged.
 	 */
-	override fun markButtonClicked(messageUniqueKey: String, buttonUniqueKey: String?): b_2 {
-		return b_2
+	override fun markButtonClicked(messageUniqueKey: String, buttonUniqueKey: String?): Completable {
+		return Completable
 			.x { GalvenorSdk.onPushClicked(context, messageUniqueKey, buttonUniqueKey) }
-			.N(a_2.c())
+			.N(Schedulers.c())
 	}
 
-	override fun markMessageRead(messageUniqueKey: String): b_2 {
-		return b_2
+	override fun markMessageRead(messageUniqueKey: String): Completable {
+		return Completable
 			.x { GalvenorSdk.onPushReceived(context, messageUniqueKey) }
-			.N(a_2.c())
+			.N(Schedulers.c())
 	}
 
 	/**
@@ -51,10 +51,10 @@ internal class GalvenorPushSubscriptionRepository(
 		GalvenorSdk.updatePushToken(context, token)
 	}
 
-	override fun subscribeEmail(zenvinexId: String, email: String): b_2 =
+	override fun subscribeEmail(zenvinexId: String, email: String): Completable =
 		sendRequest(GalvenorRequests.appLaunchRequest(zenvinexId, email), "AppLaunch")
 
-	override fun getSubscriptions(endpointId: String, deviceUUID: String): v_2<List<SubscriptionItem>> {
+	override fun getSubscriptions(endpointId: String, deviceUUID: String): Single<List<SubscriptionItem>> {
 		return networkService.getSubscriptions(
 			url = baseUrlProvider.provideUrl("galvenor/subscriptions/list.json"),
 			request = AppRequestBody(GalvenorRequests.subscriptionsListRequest(endpointId, deviceUUID).toJsonString()),
@@ -69,7 +69,7 @@ internal class GalvenorPushSubscriptionRepository(
 		isSubscribed: Boolean,
 		endpointId: String,
 		deviceUUID: String
-	): v_2<List<SubscriptionItem>?> {
+	): Single<List<SubscriptionItem>?> {
 		return networkService.updateSubscriptions(
 			url = baseUrlProvider.provideUrl("galvenor/update_subscriptions.json"),
 			request = AppRequestBody(
@@ -92,17 +92,17 @@ internal class GalvenorPushSubscriptionRepository(
 		zenvinexId: String,
 		directionId: String,
 		directionSearchUrl: String,
-	): b_2 {
+	): Completable {
 		return sendRequest(
 			GalvenorRequests.searchDirectionRequest(zenvinexId, directionId, directionSearchUrl),
 			"customerSearchDirectionMobile",
 		)
 	}
 
-	fun sendRequest(request: Map<String, Any>, operationName: String): b_2 {
+	fun sendRequest(request: Map<String, Any>, operationName: String): Completable {
 		// Success passes the parsed map on; an SDK error becomes GalvenorApiException prefixed with
 		// operationName.
-		val source = v_2.g<Map<String, String>> { emitter ->
+		val source = Single.g<Map<String, String>> { emitter ->
 			GalvenorSdk.executeSyncOperation(
 				context,
 				operationName,
@@ -117,9 +117,9 @@ internal class GalvenorPushSubscriptionRepository(
 		return source.toIgnoredCompletable(operationName)
 	}
 
-	private fun v_2<Map<String, String>>.toIgnoredCompletable(
+	private fun Single<Map<String, String>>.toIgnoredCompletable(
 		actionName: String
-	): b_2 {
+	): Completable {
 		return this.o { response ->
 			if (response["status"] != "Success") {
 				throw ApiException.GalvenorApiException("$actionName response: $response")

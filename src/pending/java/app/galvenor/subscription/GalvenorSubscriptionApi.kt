@@ -1,11 +1,11 @@
 package app.galvenor.subscription
 
-import app.annotations.a_2
-import app.annotations.o_2
-import app.annotations.t_2
-import app.annotations.y_2
-import em.c0_2
-import qg.v_2
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Query
+import retrofit2.http.Url
+import okhttp3.RequestBody
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.galvenor.data.network.model.PushSubscriptionUpdateResponse
 import ru.zenvinex.galvenor.data.network.model.PushSubscriptionsResponse
 
@@ -14,16 +14,16 @@ import ru.zenvinex.galvenor.data.network.model.PushSubscriptionsResponse
  */
 internal interface GalvenorSubscriptionApi {
 
-	@o_2
+	@POST
 	fun getSubscriptions(
-		@y_2 url: String,
-		@a_2 request: c0_2,
-	): v_2<PushSubscriptionsResponse>
+		@Url url: String,
+		@Body request: RequestBody,
+	): Single<PushSubscriptionsResponse>
 
-	@o_2
+	@POST
 	fun updateSubscriptions(
-		@y_2 url: String,
-		@a_2 request: c0_2,
-		@t_2("galvenor_device_uuid") uuid: String,
-	): v_2<PushSubscriptionUpdateResponse>
+		@Url url: String,
+		@Body request: RequestBody,
+		@Query("galvenor_device_uuid") uuid: String,
+	): Single<PushSubscriptionUpdateResponse>
 }

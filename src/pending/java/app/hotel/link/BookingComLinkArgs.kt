@@ -1,7 +1,7 @@
 package app.hotel.link
 
 import app.screen2.ScreenKey
-import place.LocationCode
+import rail.routing.LocationCode
 import java.util.Date
 
 /**

@@ -2,7 +2,7 @@ package app.hotel.link
 
 import io.reactivex.Single
 
-import ru.zenvinex.travel.domain.LocationCode
+import rail.routing.LocationCode
 
 import suggestion.CityFetcher
 

@@ -4,7 +4,7 @@ import app.result.GeneratedMarker
 
 import io.reactivex.Single
 
-import ru.zenvinex.travel.domain.LocationCode
+import rail.routing.LocationCode
 
 interface CountryDistinguisher {
     fun isCityInRussiaOrBelarus(cityCode: LocationCode?): Single<Boolean>

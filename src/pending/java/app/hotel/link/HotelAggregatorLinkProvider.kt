@@ -12,11 +12,11 @@ import app.option.toOption
 import app.screen2.ScreenKey
 import app.search.form2.SearchFormStore
 import app.search.query.SearchQuery
-import qg.v_2
-import qg.z_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
 import ru.zenvinex.api.booking.model.stepone.PassengerResponse
 import suggestion.CityFetcher
-import place.LocationCode
+import rail.routing.LocationCode
 import java.util.Date
 
 /**
@@ -44,13 +44,13 @@ internal class HotelAggregatorLinkProvider(
   private fun ticketLinkSingle(
     ticketData: FullBooking,
     label: ScreenKey
-  ): v_2<HotelAggregatorLink> {
+  ): Single<HotelAggregatorLink> {
     val token = ticketData.token
     val tripMetric = ticketData.tripMetric
     // Without a token or trip metric no segment can be chosen, so the link carries only the label
     // and one room.
     if (token == null || tripMetric == null) {
-      return v_2.w {
+      return Single.w {
         fallbackBookingLink(label, token)
       }
     }
@@ -75,7 +75,7 @@ internal class HotelAggregatorLinkProvider(
     return russiaOrBelarusCountryDistinguisher.isPortInRussiaOrBelarus(arrivalAirportCode)
       .s { isRussia ->
         if (isRussia) {
-          v_2.y(
+          Single.y(
             OstrovokLinkArgs(
               arrivalAirportCode,
               arrivalCityDate,
@@ -133,7 +133,7 @@ internal class HotelAggregatorLinkProvider(
     label: ScreenKey,
     isBonusesProgram: Boolean,
     query: SearchQuery
-  ): z_2<HotelAggregatorLink> {
+  ): SingleSource<HotelAggregatorLink> {
     val travelGroup = query.travelGroup
     // trips must be non-empty or first() throws. A second trip is treated as the return leg.
     val fromTrip = query.trips.first()
@@ -194,7 +194,7 @@ internal class HotelAggregatorLinkProvider(
       )
     }
 
-  override fun buildLinkSingle(label: ScreenKey, isBonusesProgram: Boolean): v_2<HotelAggregatorLink> =
+  override fun buildLinkSingle(label: ScreenKey, isBonusesProgram: Boolean): Single<HotelAggregatorLink> =
     searchFormStore.state
       .j0()
       .s { query -> linkSingleForQuery(label, isBonusesProgram, query) }
@@ -202,6 +202,6 @@ internal class HotelAggregatorLinkProvider(
   override fun buildTicketLinkSingle(
     ticketData: FullBooking,
     label: ScreenKey
-  ): v_2<HotelAggregatorLink> =
+  ): Single<HotelAggregatorLink> =
     ticketLinkSingle(ticketData, label)
 }

@@ -2,7 +2,7 @@ package app.hotel.link
 
 import java.util.Date
 
-import ru.zenvinex.travel.domain.LocationCode
+import rail.routing.LocationCode
 
 /**
  * Every field may be null; the builder substitutes defaults or leaves the parameter out.

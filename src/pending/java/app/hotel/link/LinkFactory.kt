@@ -5,7 +5,7 @@ import app.screen2.ScreenKey
 
 import io.reactivex.Single
 
-import ru.zenvinex.travel.domain.LocationCode
+import rail.routing.LocationCode
 
 import java.util.Date
 

@@ -5,7 +5,7 @@ import app.locale2.isRussia
 
 import io.reactivex.Single
 
-import ru.zenvinex.travel.domain.LocationCode
+import rail.routing.LocationCode
 
 import suggestion.CityFetcher
 import suggestion.PortsRepo

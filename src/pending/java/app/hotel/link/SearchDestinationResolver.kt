@@ -4,9 +4,9 @@ import app.search.form2.SearchFormStore
 
 import io.reactivex.Single
 
-import ru.zenvinex.search.api.domain.query.LocationTarget
+import app.search.query.LocationTarget
 import app.search.query.SearchQuery
-import ru.zenvinex.travel.domain.LocationCode
+import rail.routing.LocationCode
 
 class SearchDestinationResolver(
     private val searchFormStore: SearchFormStore,

@@ -6,7 +6,7 @@ import app.config5.AppConfigRepo;
 
 import app.logging.ExceptionLogger;
 
-import rh.Provider;
+import javax.inject.Provider;
 
 import suggest.SuggestScreen;
 

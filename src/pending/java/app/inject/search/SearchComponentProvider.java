@@ -1,7 +1,7 @@
 package app.inject.search;
 
-import af.InstanceFactory;
-import af.Provider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 import suggest.SuggestScreen;
 

@@ -1,10 +1,10 @@
 package app.inject.search;
 
-import af.Factory;
+import dagger.internal.Factory;
 
 import app.navigation.ResultNavigator;
 
-import rh.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a FavouriteSubscriptionStorage from the two providers. Each get() asks both providers

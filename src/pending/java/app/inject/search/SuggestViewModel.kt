@@ -42,6 +42,8 @@ import suggestion.PortSearcher
 import suggestion.RecentSuggestionsFetcher
 import suggestion.SuggestComparator
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class SuggestViewModel(
     private val router: ResultCallback,
@@ -153,7 +155,7 @@ class SuggestViewModel(
             Single.just(Option.of(null))
         } else {
             selectSuggestion(selectedSuggestion)
-                .N(oh.a_2.c())
+                .N(Schedulers.c())
                 .andThen(Single.just(selectedSuggestion.toOption()))
         }
 
@@ -177,7 +179,7 @@ class SuggestViewModel(
         add(directionRelay
             .doOnNext { logSelection(it.first, it.second) }
             .t0 { (place, _) -> selectionState(place) }
-            .I0(sg.a_2.a())
+            .I0(AndroidSchedulers.a())
             .map(::toResult)
             .doOnError(errorLogger::logException)
             .subscribe(router::exit)

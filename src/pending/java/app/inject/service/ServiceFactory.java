@@ -1,6 +1,6 @@
 package app.inject.service;
 
-import af.Factory;
+import dagger.internal.Factory;
 
 public final class ServiceFactory implements Factory<AdapterItemIdGenerator> {
   /**

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
-import buttons.AppButton
+import app.compose.lambda.AppButton
 import insurance.InsuranceConditionViewState
 import resources.R
 import theme.AppTheme

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.viewinterop.AndroidView
 import app.mainflow.AppLayouts
-import app.views.inflateLayout
+import app.ui.inflateLayout
 import app.designsystem.AppSpacing
 import androidx.compose.ui.unit.dp
 

@@ -12,7 +12,7 @@ import app.ticket.analytics.AnalyticsFrom
 import app.ticket.analytics.BoosterAnalytics.BoosterSelection
 import app.util4.Outcome
 import booking.analytics.BaseTicketAnalyticsParams
-import qg.b_2
+import io.reactivex.rxjava3.core.Completable
 import ru.zenvinex.api.booking.model.search.FlightType
 import ru.zenvinex.core.android.views.SubHeaderBookingBlock.AboutClickListener.AboutClickType
 import java.util.concurrent.TimeUnit
@@ -129,18 +129,18 @@ internal class SearchItineraryAnalytics(
      * Query, sorting and index come from the search page, not from the caller, so they describe
      * the current filters' results.
      */
-    fun observeVariantView(selectedVariant: SearchVariant): b_2 = withLatestSuccess {
+    fun observeVariantView(selectedVariant: SearchVariant): Completable = withLatestSuccess {
         trackVariantView(selectedVariant, it)
     }
 
-    fun observeVariantClick(selectedVariant: SearchVariant): b_2 = withLatestSuccess {
+    fun observeVariantClick(selectedVariant: SearchVariant): Completable = withLatestSuccess {
         trackVariantClick(selectedVariant, it)
     }
 
     fun observeBoosterSelection(
         selectedVariant: SearchVariant,
         params: BoosterSelection,
-    ): b_2 = withLatestSuccess {
+    ): Completable = withLatestSuccess {
         trackBoosterSelected(selectedVariant, params, it)
     }
 
@@ -148,7 +148,7 @@ internal class SearchItineraryAnalytics(
         selectedVariant: SearchVariant,
         hasUpsale: Boolean,
         params: BoosterSelection
-    ): b_2 = withLatestSuccess {
+    ): Completable = withLatestSuccess {
         trackUpsaleVariantSelected(selectedVariant, hasUpsale, params, it)
     }
 
@@ -158,12 +158,12 @@ internal class SearchItineraryAnalytics(
         boosters: List<PromoType>,
         shareUrl: String,
         isChosenWithDirectRoute: Boolean,
-    ): b_2 = withLatestSuccess {
+    ): Completable = withLatestSuccess {
         trackShareClick(selectedVariant, hasUpsale, boosters, shareUrl, isChosenWithDirectRoute, it)
     }
 
     // Runs [block] for successful search results of the current filters.
-    private fun withLatestSuccess(block: (Outcome.Success<*>) -> Unit): b_2 =
+    private fun withLatestSuccess(block: (Outcome.Success<*>) -> Unit): Completable =
         filters.observeResults()
             .K0(Outcome.Success::class.java)
             .v1(200L, TimeUnit.MILLISECONDS)

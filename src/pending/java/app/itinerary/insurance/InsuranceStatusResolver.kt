@@ -5,7 +5,7 @@ import app.checkout.BaggageHolder
 import app.checkout.InsuranceHolder
 import booking.core.ProductCategoryRepository
 import insurance2.InsuranceAgreement
-import insurance2.InsuranceItem
+import app.insurance.InsuranceItem
 import insurance2.covidCode
 import insurance2.delayCancelKbp175
 import insurance2.delayCancelKbp240

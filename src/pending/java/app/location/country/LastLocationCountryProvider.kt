@@ -13,7 +13,7 @@ import com.google.android.gms.location.LocationServices
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import location.LocationSource
-import oh.a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class LastLocationCountryProvider(
     applicationContext: Context,
@@ -41,9 +41,9 @@ class LastLocationCountryProvider(
         }
 
         // subscribeOn moves the subscription, and with it the geocoder call, onto the scheduler
-        // returned by a_2.c().
+        // returned by Schedulers.c().
         return request
-            .subscribeOn(a_2.c())
+            .subscribeOn(Schedulers.c())
     }
 
     @Suppress("Deprecation")

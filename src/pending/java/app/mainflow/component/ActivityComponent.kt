@@ -11,7 +11,7 @@ import app.order.options.PaymentAnalyticsPolicy
 import tracking.Analytics
 import app.booking.load.BookingLoadDispatcher
 import app.bonus.store.BonusesLoader
-import prefs.Preferences
+import app.locale2.Preferences
 import routing.Navigator
 import app.navigation3.OrderNavigator
 import railwayinit.Scheduler

@@ -19,7 +19,7 @@ import citizenship.PriorityCitizenshipsRepository
 import suggestion.CountriesSearch
 import suggestion.CountryRepository
 import currency.CurrencyTool
-import deps.DepsProvider
+import app.di.DepsProvider
 import app.logging.ExceptionLogger
 import features.FeatureFlags
 import geolocation.GeoLocationRepository
@@ -43,17 +43,17 @@ import search2.QuerySearchFunction
 import app.dialog2.OrderLinkLauncher
 import orders.OrderRepository
 import app.navigation3.LoginFragmentFactory
-import prefs.Preferences
+import app.locale2.Preferences
 import app.filters.SearchController
 import app.filters.SearchSessionRepository
-import searchstore.SearchSessionStore
-import session.SessionProvider
+import app.search.flow.SearchSessionStore
+import app.config.SessionProvider
 import auth.smartlock.SmartLockApi
 import auth.social.SocialLoginProviderFactory
 import specialservice.view.SpecialServiceView
 import suggest.GeoSuggests
 import tracking.Analytics
-import tracking.AppLogger
+import app.logging.AppLogger
 import app.travel3.TravelApi
 import urls.BaseUrlProvider
 

@@ -9,7 +9,7 @@ import ru.zenvinex.mainflow.MainFlowDestination
 import disposables.Disposable
 import railwayinit.Scheduler
 import app.di.AppComponent
-import api.config.ApiComponent
+import app.network2.ApiComponent
 import cyrovia.di.DefaultExternalDependencies
 import accountlink.di.AccountLinkComponentFactory
 import startup.InitParams

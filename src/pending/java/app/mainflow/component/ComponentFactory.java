@@ -29,7 +29,7 @@ import account.auth.AuthService;
 import baseurl.BaseUrlProvider;
 import app.bonus.store.BonusesLoader;
 import app.bonus.store.BonusesStore;
-import booking.BookingInteractor;
+import cyrovia.flow.BookingInteractor;
 import booking.BookingRepository;
 import booking.source.BookingDataSource;
 import app.booking.load.BookingLoadDispatcher;
@@ -74,12 +74,12 @@ import geo.GeoLocationRepository;
 import booking.analytics.GeoLocationAnalyticsTracker;
 import http.HttpClientFactory;
 import app.itinerary.insurance.InsuranceStatusResolver;
-import itinerary.ItinerarySource;
+import app.booking.ItinerarySource;
 import limits.LimitsSource;
 import app.locale.LocaleSettingSupplier;
 import app.locale.LocaleUpdateAction;
 import app.locale.LocalizationSettingSupplier;
-import logging.AppLogger;
+import app.logging.AppLogger;
 import app.logging.ExceptionLogger;
 import search2.ZenveLin;
 import search2.CodesSearchFunction;
@@ -156,7 +156,7 @@ import app.seatselection.SeatSelectionPriceProvider;
 import app.seatselection.SeatSelectionStateProvider;
 import seatselection.SeatSelectionStateProviderFactory;
 import app.seatselection.SeatStatusSource;
-import seatselectiondeps.SeatSelectionDependencies;
+import seatselection.di.SeatSelectionDependencies;
 import seatsimpl.SeatsSelectionCallbacksImpl;
 import seatsimpl.SeatsSelectionRouterImpl;
 import seatstatus.PriceStateSource;
@@ -165,7 +165,7 @@ import app.carriage.SegmentTypeMap;
 import session.SessionStore;
 import settings.SettingsSource;
 import auth.smartlock.SmartLockApi;
-import social.SocialLoginProvider;
+import auth.social.SocialLoginProvider;
 import step1.Step1Router;
 import step1.Step1RouterFactory;
 import app.submit.errors.PassengerStepEventSender;
@@ -182,6 +182,10 @@ import travellers.TravellerRouter;
 import travellersanalytics.TravellersAnalytics;
 import urlconfig.BaseUrlConfigProvider;
 import utm.UtmParamsManager;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Entry point for the main booking flow's activity-level wiring. Each call to builder() returns a
@@ -209,15 +213,15 @@ public final class ComponentFactory {
                 BookingDestination.FromSource fromSource,
                 Scheduler scheduler
         ) {
-            // Six of the eight arguments are passed through af.g_2.a before construction.
+            // Six of the eight arguments are passed through Preconditions.a before construction.
             // deeplinkInfo and fromSource are not, and deeplinkInfo() and fromSource() later
             // return them exactly as given here.
-            af.g_2.a(activityDeps);
-            af.g_2.a(appComponent);
-            af.g_2.a(cyroviaDeps);
-            af.g_2.a(accountLinkDeps);
-            af.g_2.a(activity);
-            af.g_2.a(scheduler);
+            Preconditions.a(activityDeps);
+            Preconditions.a(appComponent);
+            Preconditions.a(cyroviaDeps);
+            Preconditions.a(accountLinkDeps);
+            Preconditions.a(activity);
+            Preconditions.a(scheduler);
             // The constructor lists cyroviaDeps before activityDeps, unlike build(). Every
             // parameter has a distinct type, so a swapped argument fails to compile rather than
             // wiring the wrong object.
@@ -247,58 +251,58 @@ public final class ComponentFactory {
          * methods called from the constructor. Until those run, each field is null, and any
          * factory handed one of them would receive null.
          */
-        private af.h_2<TravelApi> travelApiProvider;
-        private af.h_2<AccountLinkDependencies> accountLinkDependenciesProvider;
-        private af.h_2<GetPriorityCitizenshipsUseCase> priorityCitizenshipsUseCaseProvider;
-        private af.h_2<SearchController> searchControllerProvider;
-        private af.h_2<TravellerRouter> travellerRouterProvider;
-        private af.h_2<AppLogger> appLoggerProvider;
-        private af.h_2<TextPair> textPairProvider;
-        private af.h_2<EventBus> eventBusProvider;
-        private af.h_2<SearchRepository> searchRepositoryProvider;
-        private af.h_2<FareHolder> fareHolderProvider;
-        private af.h_2<PassengerState> passengerStateProvider;
-        private af.h_2<BonusesStore> bonusesStoreProvider;
-        private af.h_2<RecordIndexHolder> recordIndexHolderProvider;
-        private af.h_2<PaymentRepository> paymentRepositoryProvider;
-        private af.h_2<InsuranceHolder> insuranceHolderProvider;
-        private af.h_2<ContactsHolder> contactsHolderProvider;
-        private af.h_2<PromocodeHolder> promocodeHolderProvider;
-        private af.h_2<BookingRepository> bookingRepositoryProvider;
-        private af.h_2<PaymentSummaryUseCase> paymentSummaryUseCaseProvider;
-        private af.h_2<PassengerStepEventSender> passengerStepEventSenderProvider;
-        private af.h_2<TravellersAnalytics> travellersAnalyticsProvider;
-        private af.h_2<PassengerErrorsStore> passengerErrorsStoreProvider;
-        private af.h_2<ApiVersionProvider> apiVersionProviderProvider;
-        private af.h_2<Step1TravellerStore> step1TravellerStoreProvider;
-        private af.h_2<SummaryProvider> summaryProviderProvider;
-        private af.h_2<TravellerErrorChecker> travellerErrorCheckerProvider;
-        private af.h_2<SegmentState> segmentStateProvider;
-        private af.h_2<SeatSelectionStateProvider> seatSelectionStateProvider;
-        private af.h_2<AppConfigRepo> appConfigRepoProvider;
-        private af.h_2<GuaranteeConfigProvider> guaranteeConfigProvider;
-        private af.h_2<Step1AnalyticsPolicy> step1AnalyticsPolicyProvider;
-        private af.h_2<OrderState> orderStateProvider;
-        private af.h_2<AncillaryApplier> ancillaryApplierProvider;
-        private af.h_2<ExceptionLogger> exceptionLoggerProvider;
-        private af.h_2<TariffState> tariffStateProvider;
-        private af.h_2<InitCyroviaRule> initCyroviaRuleProvider;
-        private af.h_2<RailwayStateStore> railwayStateStoreProvider;
-        private af.h_2<Scheduler> schedulerProvider;
-        private af.h_2<InitRailwayRule> initRailwayRuleProvider;
-        private af.h_2<Navigator<OrderNavigator>> navigatorProvider;
-        private af.h_2<AppNavigator> appNavigatorProvider;
-        private af.h_2<AccountView> accountViewProvider;
-        private af.h_2<OrderLauncher> orderLauncherProvider;
-        private af.h_2<PdfRendererLauncher> pdfRendererLauncherProvider;
-        private af.h_2<LocalizationSettingSupplier> localizationSettingSupplierProvider;
-        private af.h_2<PassengerHolder> passengerHolderProvider;
-        private af.h_2<CurrencyHolder> currencyHolderProvider;
-        private af.h_2<RestartSearchIntentProvider> restartSearchIntentProvider;
-        private af.h_2<OrderNavigator> orderNavigatorProvider;
-        private af.h_2<RouteStore> routeStoreProvider;
-        private af.h_2<CartRepository> cartRepositoryProvider;
-        private af.h_2<Step1Router> step1RouterProvider;
+        private Provider<TravelApi> travelApiProvider;
+        private Provider<AccountLinkDependencies> accountLinkDependenciesProvider;
+        private Provider<GetPriorityCitizenshipsUseCase> priorityCitizenshipsUseCaseProvider;
+        private Provider<SearchController> searchControllerProvider;
+        private Provider<TravellerRouter> travellerRouterProvider;
+        private Provider<AppLogger> appLoggerProvider;
+        private Provider<TextPair> textPairProvider;
+        private Provider<EventBus> eventBusProvider;
+        private Provider<SearchRepository> searchRepositoryProvider;
+        private Provider<FareHolder> fareHolderProvider;
+        private Provider<PassengerState> passengerStateProvider;
+        private Provider<BonusesStore> bonusesStoreProvider;
+        private Provider<RecordIndexHolder> recordIndexHolderProvider;
+        private Provider<PaymentRepository> paymentRepositoryProvider;
+        private Provider<InsuranceHolder> insuranceHolderProvider;
+        private Provider<ContactsHolder> contactsHolderProvider;
+        private Provider<PromocodeHolder> promocodeHolderProvider;
+        private Provider<BookingRepository> bookingRepositoryProvider;
+        private Provider<PaymentSummaryUseCase> paymentSummaryUseCaseProvider;
+        private Provider<PassengerStepEventSender> passengerStepEventSenderProvider;
+        private Provider<TravellersAnalytics> travellersAnalyticsProvider;
+        private Provider<PassengerErrorsStore> passengerErrorsStoreProvider;
+        private Provider<ApiVersionProvider> apiVersionProviderProvider;
+        private Provider<Step1TravellerStore> step1TravellerStoreProvider;
+        private Provider<SummaryProvider> summaryProviderProvider;
+        private Provider<TravellerErrorChecker> travellerErrorCheckerProvider;
+        private Provider<SegmentState> segmentStateProvider;
+        private Provider<SeatSelectionStateProvider> seatSelectionStateProvider;
+        private Provider<AppConfigRepo> appConfigRepoProvider;
+        private Provider<GuaranteeConfigProvider> guaranteeConfigProvider;
+        private Provider<Step1AnalyticsPolicy> step1AnalyticsPolicyProvider;
+        private Provider<OrderState> orderStateProvider;
+        private Provider<AncillaryApplier> ancillaryApplierProvider;
+        private Provider<ExceptionLogger> exceptionLoggerProvider;
+        private Provider<TariffState> tariffStateProvider;
+        private Provider<InitCyroviaRule> initCyroviaRuleProvider;
+        private Provider<RailwayStateStore> railwayStateStoreProvider;
+        private Provider<Scheduler> schedulerProvider;
+        private Provider<InitRailwayRule> initRailwayRuleProvider;
+        private Provider<Navigator<OrderNavigator>> navigatorProvider;
+        private Provider<AppNavigator> appNavigatorProvider;
+        private Provider<AccountView> accountViewProvider;
+        private Provider<OrderLauncher> orderLauncherProvider;
+        private Provider<PdfRendererLauncher> pdfRendererLauncherProvider;
+        private Provider<LocalizationSettingSupplier> localizationSettingSupplierProvider;
+        private Provider<PassengerHolder> passengerHolderProvider;
+        private Provider<CurrencyHolder> currencyHolderProvider;
+        private Provider<RestartSearchIntentProvider> restartSearchIntentProvider;
+        private Provider<OrderNavigator> orderNavigatorProvider;
+        private Provider<RouteStore> routeStoreProvider;
+        private Provider<CartRepository> cartRepositoryProvider;
+        private Provider<Step1Router> step1RouterProvider;
         private final MainFlowComponent self = this;
         /**
          * The field names do not match what they hold. appModule is the ActivityDeps, rxModule is
@@ -320,7 +324,7 @@ public final class ComponentFactory {
          * on every emailActionHandler() call, so nothing here keeps one between calls.
          */
         private EmailLinkHandler createEmailLinkHandler() {
-            return new EmailLinkHandler(activity, af.g_2.c(appModule.getBrowserLauncher()));
+            return new EmailLinkHandler(activity, Preconditions.c(appModule.getBrowserLauncher()));
         }
 
         /**
@@ -358,7 +362,7 @@ public final class ComponentFactory {
             // restartSearchIntentProvider. All four must already be assigned. Step1Router,
             // TravellerRouter, Navigator and several accessors all go through this one provider
             // field.
-            orderNavigatorProvider = af.c_2.b(OrderNavigatorFactory.create(
+            orderNavigatorProvider = DoubleCheck.b(OrderNavigatorFactory.create(
                     appNavigatorProvider,
                     accountViewProvider,
                     orderLauncherProvider,
@@ -371,20 +375,20 @@ public final class ComponentFactory {
             step1RouterProvider = Step1RouterFactory.create(orderNavigatorProvider, routeStoreProvider, cartRepositoryProvider);
             travelApiProvider = new TravelApiProvider(appModule);
             // Wraps the AccountLinkDependencies instance passed to build(), not a getter on it.
-            accountLinkDependenciesProvider = af.e_2.a(walletModule);
+            accountLinkDependenciesProvider = InstanceFactory.a(walletModule);
             priorityCitizenshipsUseCaseProvider = new PriorityCitizenshipsUseCaseProvider(appModule);
             searchControllerProvider = new SearchControllerProvider(appModule);
             // Depends on orderNavigatorProvider from the same stage.
-            travellerRouterProvider = af.c_2.b(TravellerRouterFactory.create(orderNavigatorProvider));
+            travellerRouterProvider = DoubleCheck.b(TravellerRouterFactory.create(orderNavigatorProvider));
             appLoggerProvider = new AppLoggerProvider(appModule);
-            textPairProvider = af.c_2.b(TextPairFactory.create());
+            textPairProvider = DoubleCheck.b(TextPairFactory.create());
             eventBusProvider = new EventBusProvider(appModule);
             searchRepositoryProvider = new SearchRepositoryProvider(rxModule);
             fareHolderProvider = new FareHolderProvider(rxModule);
             // Passenger state comes from CyroviaDependencies. The passenger holder comes from
             // AppComponent; the two are separate sources.
             passengerStateProvider = new PassengerStateProvider(cyroviaDeps);
-            bonusesStoreProvider = af.c_2.b(BonusesStoreFactory.create());
+            bonusesStoreProvider = DoubleCheck.b(BonusesStoreFactory.create());
             recordIndexHolderProvider = new RecordIndexHolderProvider(rxModule);
         }
 
@@ -412,7 +416,7 @@ public final class ComponentFactory {
             // Takes twelve providers. The payment, insurance, contacts, promocode and booking
             // repository providers are assigned just above; the other seven come from
             // initCoreModules. All twelve must already be assigned when this line runs.
-            paymentSummaryUseCaseProvider = af.c_2.b(PaymentSummaryUseCaseFactory.create(
+            paymentSummaryUseCaseProvider = DoubleCheck.b(PaymentSummaryUseCaseFactory.create(
                     searchRepositoryProvider,
                     passengerHolderProvider,
                     fareHolderProvider,
@@ -437,7 +441,7 @@ public final class ComponentFactory {
             );
             // Also depends on paymentSummaryUseCaseProvider, and on accountViewProvider from the
             // first stage.
-            travellersAnalyticsProvider = af.c_2.b(TravellersAnalyticsFactory.create(
+            travellersAnalyticsProvider = DoubleCheck.b(TravellersAnalyticsFactory.create(
                     eventBusProvider,
                     textPairProvider,
                     paymentSummaryUseCaseProvider,
@@ -445,13 +449,13 @@ public final class ComponentFactory {
                     passengerHolderProvider,
                     accountViewProvider
             ));
-            passengerErrorsStoreProvider = af.c_2.b(PassengerErrorsStoreFactory.create());
+            passengerErrorsStoreProvider = DoubleCheck.b(PassengerErrorsStoreFactory.create());
             apiVersionProviderProvider = new ApiVersionProviderProvider(appModule);
             // Takes fifteen providers. Five are assigned earlier in this method: passenger step
             // event sender, travellers analytics, passenger errors store and API version provider,
             // plus paymentSummaryUseCaseProvider indirectly through the first two. The remaining
             // ten come from initCoreModules. Keep this line after all of them.
-            step1TravellerStoreProvider = af.c_2.b(Step1TravellerStoreFactory.create(
+            step1TravellerStoreProvider = DoubleCheck.b(Step1TravellerStoreFactory.create(
                     step1RouterProvider,
                     currencyHolderProvider,
                     passengerHolderProvider,
@@ -468,10 +472,10 @@ public final class ComponentFactory {
                     passengerErrorsStoreProvider,
                     apiVersionProviderProvider
             ));
-            summaryProviderProvider = af.c_2.b(SummaryProviderFactory.create());
+            summaryProviderProvider = DoubleCheck.b(SummaryProviderFactory.create());
             // Uses passengerErrorsStoreProvider, the same provider handed to the step 1 traveller
             // store above.
-            travellerErrorCheckerProvider = af.c_2.b(TravellerErrorCheckerFactory.create(
+            travellerErrorCheckerProvider = DoubleCheck.b(TravellerErrorCheckerFactory.create(
                     passengerErrorsStoreProvider,
                     travelApiProvider
             ));
@@ -479,7 +483,7 @@ public final class ComponentFactory {
             segmentStateProvider = new SegmentStateProvider(cyroviaDeps);
             // Needs segmentStateProvider from the line above and bookingRepositoryProvider from
             // earlier in this method.
-            seatSelectionStateProvider = af.c_2.b(SeatSelectionStateProviderFactory.create(
+            seatSelectionStateProvider = DoubleCheck.b(SeatSelectionStateProviderFactory.create(
                     fareHolderProvider,
                     passengerStateProvider,
                     segmentStateProvider,
@@ -488,11 +492,11 @@ public final class ComponentFactory {
             ));
             appConfigRepoProvider = new AppConfigRepoProvider(appModule);
             // Needs appConfigRepoProvider from the line above.
-            guaranteeConfigProvider = af.c_2.b(GuaranteeConfigProviderFactory.create(
+            guaranteeConfigProvider = DoubleCheck.b(GuaranteeConfigProviderFactory.create(
                     appLoggerProvider,
                     appConfigRepoProvider
             ));
-            step1AnalyticsPolicyProvider = af.c_2.b(Step1AnalyticsPolicyFactory.create(
+            step1AnalyticsPolicyProvider = DoubleCheck.b(Step1AnalyticsPolicyFactory.create(
                     passengerHolderProvider,
                     currencyHolderProvider,
                     searchRepositoryProvider,
@@ -506,7 +510,7 @@ public final class ComponentFactory {
             // Needs the order state, ancillary applier, exception logger and tariff state
             // providers assigned just above. It also needs searchRepositoryProvider,
             // passengerHolderProvider and bookingRepositoryProvider.
-            initCyroviaRuleProvider = af.c_2.b(InitAncillariesRuleFactory.create(
+            initCyroviaRuleProvider = DoubleCheck.b(InitAncillariesRuleFactory.create(
                     searchRepositoryProvider,
                     passengerHolderProvider,
                     orderStateProvider,
@@ -520,7 +524,7 @@ public final class ComponentFactory {
             railwayStateStoreProvider = new RailwayStateStoreProvider(walletModule);
             // Wraps the scheduler given to build(). initRailwayRuleProvider reads this provider in
             // the next stage.
-            schedulerProvider = af.e_2.a(scheduler);
+            schedulerProvider = InstanceFactory.a(scheduler);
         }
 
         /**
@@ -539,7 +543,7 @@ public final class ComponentFactory {
                 BookingDestination.FromSource stepDependencies,
                 Scheduler scheduler
         ) {
-            initRailwayRuleProvider = af.c_2.b(InitRailwayRuleFactory.create(
+            initRailwayRuleProvider = DoubleCheck.b(InitRailwayRuleFactory.create(
                     searchRepositoryProvider,
                     exceptionLoggerProvider,
                     railwayStateStoreProvider,
@@ -549,7 +553,7 @@ public final class ComponentFactory {
             ));
             // Built on orderNavigatorProvider, so navigator() and orderNavigator() lead back to
             // the same provider field.
-            navigatorProvider = af.c_2.b(NavigatorFactory.create(orderNavigatorProvider));
+            navigatorProvider = DoubleCheck.b(NavigatorFactory.create(orderNavigatorProvider));
         }
 
         /**
@@ -567,8 +571,8 @@ public final class ComponentFactory {
          */
         private BookingParamsResolver createBookingParamsResolver() {
             return new BookingParamsResolver(
-                    af.g_2.c(rxModule.getPassengerHolder()),
-                    af.g_2.c(rxModule.getSearchVariantProvider())
+                    Preconditions.c(rxModule.getPassengerHolder()),
+                    Preconditions.c(rxModule.getSearchVariantProvider())
             );
         }
 
@@ -582,8 +586,8 @@ public final class ComponentFactory {
 
         private BookingItineraryProvider createBookingItineraryProvider() {
             return new BookingItineraryProvider(
-                    af.g_2.c(rxModule.getPassengerHolder()),
-                    af.g_2.c(rxModule.getCurrencyHolder())
+                    Preconditions.c(rxModule.getPassengerHolder()),
+                    Preconditions.c(rxModule.getCurrencyHolder())
             );
         }
 
@@ -593,9 +597,9 @@ public final class ComponentFactory {
          */
         private SeatsSelectionRouterImpl createSeatsSelectionRouter() {
             return new SeatsSelectionRouterImpl(
-                    af.g_2.c(rxModule.getPassengerHolder()),
-                    af.g_2.c(rxModule.getCurrencyHolder()),
-                    af.g_2.c(appModule.getEventBus()),
+                    Preconditions.c(rxModule.getPassengerHolder()),
+                    Preconditions.c(rxModule.getCurrencyHolder()),
+                    Preconditions.c(appModule.getEventBus()),
                     paymentSummaryUseCaseProvider.get()
             );
         }
@@ -606,9 +610,9 @@ public final class ComponentFactory {
          */
         private SeatsSelectionCallbacksImpl createSeatsSelectionCallbacks() {
             return new SeatsSelectionCallbacksImpl(
-                    af.g_2.c(rxModule.getPassengerHolder()),
-                    af.g_2.c(rxModule.getCurrencyHolder()),
-                    af.g_2.c(appModule.getEventBus()),
+                    Preconditions.c(rxModule.getPassengerHolder()),
+                    Preconditions.c(rxModule.getCurrencyHolder()),
+                    Preconditions.c(appModule.getEventBus()),
                     paymentSummaryUseCaseProvider.get()
             );
         }
@@ -621,8 +625,8 @@ public final class ComponentFactory {
         private Step1Router createStep1Router() {
             return new Step1Router(
                     orderNavigatorProvider.get(),
-                    af.g_2.c(appModule.getRouteStore()),
-                    af.g_2.c(appModule.getCartRepository())
+                    Preconditions.c(appModule.getRouteStore()),
+                    Preconditions.c(appModule.getCartRepository())
             );
         }
 
@@ -648,12 +652,12 @@ public final class ComponentFactory {
          */
         private PassengerOrderSource createPassengerOrderSource() {
             return new PassengerOrderSource(
-                    af.g_2.c(rxModule.getPassengerHolder()),
-                    af.g_2.c(rxModule.getFareHolder()),
-                    af.g_2.c(rxModule.getCurrencyHolder()),
-                    af.g_2.c(rxModule.getSeatMapHolder()),
-                    af.g_2.c(rxModule.getExtraServicesHolder()),
-                    af.g_2.c(cyroviaDeps.getSegmentState())
+                    Preconditions.c(rxModule.getPassengerHolder()),
+                    Preconditions.c(rxModule.getFareHolder()),
+                    Preconditions.c(rxModule.getCurrencyHolder()),
+                    Preconditions.c(rxModule.getSeatMapHolder()),
+                    Preconditions.c(rxModule.getExtraServicesHolder()),
+                    Preconditions.c(cyroviaDeps.getSegmentState())
             );
         }
 
@@ -663,10 +667,10 @@ public final class ComponentFactory {
          */
         private ScreenRouterImpl createScreenRouter() {
             return new ScreenRouterImpl(
-                    af.g_2.c(appModule.getCartRepository()),
-                    af.g_2.c(appModule.getScreenState()),
+                    Preconditions.c(appModule.getCartRepository()),
+                    Preconditions.c(appModule.getScreenState()),
                     orderNavigatorProvider.get(),
-                    af.g_2.c(appModule.getAppConfigRepo())
+                    Preconditions.c(appModule.getAppConfigRepo())
             );
         }
 
@@ -676,8 +680,8 @@ public final class ComponentFactory {
          */
         private GeoLocationAnalyticsTracker createGeoLocationAnalyticsTracker() {
             return new GeoLocationAnalyticsTracker(
-                    af.g_2.c(appModule.getEventBus()),
-                    af.g_2.c(appModule.getGeoLocationRepository())
+                    Preconditions.c(appModule.getEventBus()),
+                    Preconditions.c(appModule.getGeoLocationRepository())
             );
         }
 
@@ -687,29 +691,29 @@ public final class ComponentFactory {
          */
         private BookingTokenResolver createBookingTokenResolver() {
             return new BookingTokenResolver(
-                    af.g_2.c(rxModule.getSearchVariantProvider()),
-                    af.g_2.c(rxModule.getPassengerHolder())
+                    Preconditions.c(rxModule.getSearchVariantProvider()),
+                    Preconditions.c(rxModule.getPassengerHolder())
             );
         }
 
         /**
          * Many accessors below only forward to one getter on AppComponent, ActivityDeps,
-         * CyroviaDependencies or AccountLinkDependencies through af.g_2.c. Pairs under
+         * CyroviaDependencies or AccountLinkDependencies through Preconditions.c. Pairs under
          * different names, such as fareHolder and getFareHolder, call the same getter. Both names
          * are overrides, so both must stay and return the same source.
          */
         @Override
         public SearchRepository searchRepository() {
-            return af.g_2.c(rxModule.getSearchRepository());
+            return Preconditions.c(rxModule.getSearchRepository());
         }
 
         @Override
         public FareHolder fareHolder() {
-            return af.g_2.c(rxModule.getFareHolder());
+            return Preconditions.c(rxModule.getFareHolder());
         }
 
         /**
-         * Returns the FromSource exactly as passed to build(). It was not passed through af.g_2.a
+         * Returns the FromSource exactly as passed to build(). It was not passed through Preconditions.a
          * there.
          */
         @Override
@@ -719,17 +723,17 @@ public final class ComponentFactory {
 
         @Override
         public SeatMapHolder seatMapHolder() {
-            return af.g_2.c(rxModule.getSeatMapHolder());
+            return Preconditions.c(rxModule.getSeatMapHolder());
         }
 
         @Override
         public AppEnvironmentRepository appEnvironmentRepository() {
-            return af.g_2.c(appModule.getAppEnvironmentRepository());
+            return Preconditions.c(appModule.getAppEnvironmentRepository());
         }
 
         @Override
         public StandalonePdfRendererLauncher standalonePdfRendererLauncher() {
-            return af.g_2.c(appModule.getStandalonePdfRendererLauncher());
+            return Preconditions.c(appModule.getStandalonePdfRendererLauncher());
         }
 
         /**
@@ -739,27 +743,27 @@ public final class ComponentFactory {
          */
         public PaymentFlowHandlers createPaymentFlowHandlers() {
             return new PaymentFlowHandlers(
-                    af.g_2.c(rxModule.getPassengerHolder()),
-                    af.g_2.c(rxModule.getCurrencyHolder()),
-                    af.g_2.c(rxModule.getPaymentRepository()),
+                    Preconditions.c(rxModule.getPassengerHolder()),
+                    Preconditions.c(rxModule.getCurrencyHolder()),
+                    Preconditions.c(rxModule.getPaymentRepository()),
                     paymentSummaryUseCaseProvider.get(),
-                    af.g_2.c(appModule.getEventBus())
+                    Preconditions.c(appModule.getEventBus())
             );
         }
 
         @Override
         public SessionStore sessionStore() {
-            return af.g_2.c(appModule.getSessionStore());
+            return Preconditions.c(appModule.getSessionStore());
         }
 
         @Override
         public CartRepository cartRepository() {
-            return af.g_2.c(appModule.getCartRepository());
+            return Preconditions.c(appModule.getCartRepository());
         }
 
         @Override
         public CitizenshipsRepo citizenshipsRepo() {
-            return af.g_2.c(appModule.getCitizenshipsRepo());
+            return Preconditions.c(appModule.getCitizenshipsRepo());
         }
 
         /**
@@ -772,7 +776,7 @@ public final class ComponentFactory {
 
         @Override
         public StandalonePdfRendererLauncher getStandalonePdfRendererLauncher() {
-            return af.g_2.c(appModule.getStandalonePdfRendererLauncher());
+            return Preconditions.c(appModule.getStandalonePdfRendererLauncher());
         }
 
         @Override
@@ -783,12 +787,12 @@ public final class ComponentFactory {
 
         @Override
         public BookingDataSource bookingDataSource() {
-            return af.g_2.c(appModule.getBookingDataSource());
+            return Preconditions.c(appModule.getBookingDataSource());
         }
 
         @Override
         public SettingsSource settingsSource() {
-            return af.g_2.c(appModule.getSettingsSource());
+            return Preconditions.c(appModule.getSettingsSource());
         }
 
         @Override
@@ -802,12 +806,12 @@ public final class ComponentFactory {
 
         @Override
         public EventBus eventBus() {
-            return af.g_2.c(appModule.getEventBus());
+            return Preconditions.c(appModule.getEventBus());
         }
 
         @Override
         public BookingRepository bookingRepository() {
-            return af.g_2.c(rxModule.getBookingRepository());
+            return Preconditions.c(rxModule.getBookingRepository());
         }
 
         /**
@@ -820,29 +824,29 @@ public final class ComponentFactory {
         public BookingFlowViewModel bookingFlowViewModel() {
             return new BookingFlowViewModel(
                     orderNavigatorProvider.get(),
-                    af.g_2.c(rxModule.getSearchRepository()),
-                    af.g_2.c(rxModule.getBookingRepository()),
-                    af.g_2.c(appModule.getExceptionLogger()),
-                    af.g_2.c(appModule.getAccountView()),
+                    Preconditions.c(rxModule.getSearchRepository()),
+                    Preconditions.c(rxModule.getBookingRepository()),
+                    Preconditions.c(appModule.getExceptionLogger()),
+                    Preconditions.c(appModule.getAccountView()),
                     createGeoLocationAnalyticsTracker(),
                     flowDependencies,
-                    af.g_2.c(rxModule.getPassengerHolder()),
-                    af.g_2.c(appModule.getConnectivity()),
+                    Preconditions.c(rxModule.getPassengerHolder()),
+                    Preconditions.c(appModule.getConnectivity()),
                     bookingLoader(),
                     stepDependencies,
-                    af.g_2.c(rxModule.getBookingInteractor()),
+                    Preconditions.c(rxModule.getBookingInteractor()),
                     createPaymentFlowHandlers()
             );
         }
 
         @Override
         public EventBus getEventBus() {
-            return af.g_2.c(appModule.getEventBus());
+            return Preconditions.c(appModule.getEventBus());
         }
 
         @Override
         public TravelApi travelApi() {
-            return af.g_2.c(appModule.getTravelApi());
+            return Preconditions.c(appModule.getTravelApi());
         }
 
         @Override
@@ -853,22 +857,22 @@ public final class ComponentFactory {
 
         @Override
         public CurrencyHolder currencyHolder() {
-            return af.g_2.c(rxModule.getCurrencyHolder());
+            return Preconditions.c(rxModule.getCurrencyHolder());
         }
 
         @Override
         public UtmParamsManager utmParamsManager() {
-            return af.g_2.c(appModule.getUtmParamsManager());
+            return Preconditions.c(appModule.getUtmParamsManager());
         }
 
         @Override
         public AppConfigRepo appConfigRepo() {
-            return af.g_2.c(appModule.getAppConfigRepo());
+            return Preconditions.c(appModule.getAppConfigRepo());
         }
 
         @Override
         public SearchSessionRepository searchSessionRepository() {
-            return af.g_2.c(appModule.getSearchSessionRepository());
+            return Preconditions.c(appModule.getSearchSessionRepository());
         }
 
         /**
@@ -878,20 +882,20 @@ public final class ComponentFactory {
         @Override
         public InsuranceStatusResolver insuranceStatusResolver() {
             return new InsuranceStatusResolver(
-                    af.g_2.c(rxModule.getCurrencyHolder()),
-                    af.g_2.c(rxModule.getInsuranceHolder()),
-                    af.g_2.c(cyroviaDeps.getSegmentState())
+                    Preconditions.c(rxModule.getCurrencyHolder()),
+                    Preconditions.c(rxModule.getInsuranceHolder()),
+                    Preconditions.c(cyroviaDeps.getSegmentState())
             );
         }
 
         @Override
         public ContactsHolder contactsHolder() {
-            return af.g_2.c(rxModule.getContactsHolder());
+            return Preconditions.c(rxModule.getContactsHolder());
         }
 
         @Override
         public ContactsHolder getContactsHolder() {
-            return af.g_2.c(rxModule.getContactsHolder());
+            return Preconditions.c(rxModule.getContactsHolder());
         }
 
         @Override
@@ -902,18 +906,18 @@ public final class ComponentFactory {
 
         @Override
         public BookingDataSource getBookingDataSource() {
-            return af.g_2.c(appModule.getBookingDataSource());
+            return Preconditions.c(appModule.getBookingDataSource());
         }
 
         @Override
         public RailwayTariffResolver railwayTariffResolver() {
             // Read from AccountLinkDependencies, like the railway state store.
-            return af.g_2.c(walletModule.getRailwayTariffResolver());
+            return Preconditions.c(walletModule.getRailwayTariffResolver());
         }
 
         @Override
         public CredentialValidator credentialValidator() {
-            return af.g_2.c(appModule.getCredentialValidator());
+            return Preconditions.c(appModule.getCredentialValidator());
         }
 
         @Override
@@ -924,37 +928,37 @@ public final class ComponentFactory {
 
         @Override
         public InsuranceHolder insuranceHolder() {
-            return af.g_2.c(rxModule.getInsuranceHolder());
+            return Preconditions.c(rxModule.getInsuranceHolder());
         }
 
         @Override
         public ExceptionLogger exceptionLogger() {
-            return af.g_2.c(appModule.getExceptionLogger());
+            return Preconditions.c(appModule.getExceptionLogger());
         }
 
         @Override
         public BookingRequestSource bookingRequestSource() {
-            return af.g_2.c(rxModule.getBookingRequestSource());
+            return Preconditions.c(rxModule.getBookingRequestSource());
         }
 
         @Override
         public Analytics analytics() {
-            return af.g_2.c(appModule.getAnalytics());
+            return Preconditions.c(appModule.getAnalytics());
         }
 
         @Override
         public OrderPdfSource orderPdfSource() {
-            return af.g_2.c(appModule.getOrderPdfSource());
+            return Preconditions.c(appModule.getOrderPdfSource());
         }
 
         @Override
         public AccountView accountView() {
-            return af.g_2.c(appModule.getAccountView());
+            return Preconditions.c(appModule.getAccountView());
         }
 
         @Override
         public BookingCreator bookingCreator() {
-            return af.g_2.c(rxModule.getBookingCreator());
+            return Preconditions.c(rxModule.getBookingCreator());
         }
 
         @Override
@@ -964,7 +968,7 @@ public final class ComponentFactory {
 
         @Override
         public DocumentRepository documentRepository() {
-            return af.g_2.c(appModule.getDocumentRepository());
+            return Preconditions.c(appModule.getDocumentRepository());
         }
 
         @Override
@@ -976,22 +980,22 @@ public final class ComponentFactory {
 
         @Override
         public BaseUrlProvider apiBaseUrlProvider() {
-            return af.g_2.c(appModule.getApiBaseUrlProvider());
+            return Preconditions.c(appModule.getApiBaseUrlProvider());
         }
 
         @Override
         public PromocodeHolder promocodeHolder() {
-            return af.g_2.c(rxModule.getPromocodeHolder());
+            return Preconditions.c(rxModule.getPromocodeHolder());
         }
 
         @Override
         public GetPriorityCitizenshipsUseCase priorityCitizenshipsUseCase() {
-            return af.g_2.c(appModule.getPriorityCitizenshipsUseCase());
+            return Preconditions.c(appModule.getPriorityCitizenshipsUseCase());
         }
 
         @Override
         public AppConfigRepo getAppConfigRepo() {
-            return af.g_2.c(appModule.getAppConfigRepo());
+            return Preconditions.c(appModule.getAppConfigRepo());
         }
 
         @Override
@@ -1001,37 +1005,37 @@ public final class ComponentFactory {
 
         @Override
         public GeoLocationRepository geoLocationRepository() {
-            return af.g_2.c(appModule.getGeoLocationRepository());
+            return Preconditions.c(appModule.getGeoLocationRepository());
         }
 
         @Override
         public Connectivity connectivity() {
-            return af.g_2.c(appModule.getConnectivity());
+            return Preconditions.c(appModule.getConnectivity());
         }
 
         @Override
         public AuthTracker authTracker() {
-            return af.g_2.c(appModule.getAuthTracker());
+            return Preconditions.c(appModule.getAuthTracker());
         }
 
         @Override
         public PassengerState passengerState() {
-            return af.g_2.c(cyroviaDeps.getPassengerState());
+            return Preconditions.c(cyroviaDeps.getPassengerState());
         }
 
         @Override
         public GeoSuggests geoSuggests() {
-            return af.g_2.c(appModule.getGeoSuggests());
+            return Preconditions.c(appModule.getGeoSuggests());
         }
 
         @Override
         public CountriesSearch countriesSearch() {
-            return af.g_2.c(appModule.getCountriesSearch());
+            return Preconditions.c(appModule.getCountriesSearch());
         }
 
         @Override
         public PassengerHolder passengerHolder() {
-            return af.g_2.c(rxModule.getPassengerHolder());
+            return Preconditions.c(rxModule.getPassengerHolder());
         }
 
         @Override
@@ -1041,17 +1045,17 @@ public final class ComponentFactory {
 
         @Override
         public BookingRepository getBookingRepository() {
-            return af.g_2.c(rxModule.getBookingRepository());
+            return Preconditions.c(rxModule.getBookingRepository());
         }
 
         @Override
         public BookingInteractor bookingInteractor() {
-            return af.g_2.c(rxModule.getBookingInteractor());
+            return Preconditions.c(rxModule.getBookingInteractor());
         }
 
         @Override
         public CountryRepository countryRepository() {
-            return af.g_2.c(appModule.getCountryRepository());
+            return Preconditions.c(appModule.getCountryRepository());
         }
 
         /**
@@ -1061,26 +1065,26 @@ public final class ComponentFactory {
         @Override
         public RestartSearchIntentProvider getRestartSearchIntentProvider() {
             return new RestartSearchIntentProvider(
-                    af.g_2.c(appModule.getPdfRendererLauncher()),
-                    af.g_2.c(appModule.getLocalizationSettingSupplier()),
-                    af.g_2.c(rxModule.getPassengerHolder()),
-                    af.g_2.c(rxModule.getCurrencyHolder())
+                    Preconditions.c(appModule.getPdfRendererLauncher()),
+                    Preconditions.c(appModule.getLocalizationSettingSupplier()),
+                    Preconditions.c(rxModule.getPassengerHolder()),
+                    Preconditions.c(rxModule.getCurrencyHolder())
             );
         }
 
         @Override
         public CartProvider cartProvider() {
-            return af.g_2.c(cyroviaDeps.getCartProvider());
+            return Preconditions.c(cyroviaDeps.getCartProvider());
         }
 
         @Override
         public PlacesCompletable placesCompletable() {
-            return af.g_2.c(walletModule.getPlacesCompletable());
+            return Preconditions.c(walletModule.getPlacesCompletable());
         }
 
         @Override
         public PaymentRepository paymentRepository() {
-            return af.g_2.c(rxModule.getPaymentRepository());
+            return Preconditions.c(rxModule.getPaymentRepository());
         }
 
         @Override
@@ -1090,17 +1094,17 @@ public final class ComponentFactory {
 
         @Override
         public PaymentRepository getPaymentRepository() {
-            return af.g_2.c(rxModule.getPaymentRepository());
+            return Preconditions.c(rxModule.getPaymentRepository());
         }
 
         @Override
         public TravelApi getTravelApi() {
-            return af.g_2.c(appModule.getTravelApi());
+            return Preconditions.c(appModule.getTravelApi());
         }
 
         @Override
         public InsuranceHolder getInsuranceHolder() {
-            return af.g_2.c(rxModule.getInsuranceHolder());
+            return Preconditions.c(rxModule.getInsuranceHolder());
         }
 
         @Override
@@ -1123,20 +1127,20 @@ public final class ComponentFactory {
             // The factory is called on every request. getCallbackListener() delegates here, so
             // both names follow the same path.
             return CallbackListenerFactory.create(
-                    af.g_2.c(appModule.getEventBus()),
-                    af.g_2.c(rxModule.getCurrencyHolder()),
-                    af.g_2.c(rxModule.getPassengerHolder())
+                    Preconditions.c(appModule.getEventBus()),
+                    Preconditions.c(rxModule.getCurrencyHolder()),
+                    Preconditions.c(rxModule.getPassengerHolder())
             );
         }
 
         @Override
         public BookingLoadDispatcher bookingLoadDispatcher() {
-            return af.g_2.c(rxModule.getBookingLoadDispatcher());
+            return Preconditions.c(rxModule.getBookingLoadDispatcher());
         }
 
         @Override
         public ExtraServicesHolder extraServicesHolder() {
-            return af.g_2.c(rxModule.getExtraServicesHolder());
+            return Preconditions.c(rxModule.getExtraServicesHolder());
         }
 
         @Override
@@ -1146,26 +1150,26 @@ public final class ComponentFactory {
             return new BookingLoader(
                     createBookingParamsResolver(),
                     createBookingTokenResolver(),
-                    af.g_2.c(rxModule.getBookingInteractor()),
-                    af.g_2.c(rxModule.getSearchVariantProvider()),
-                    af.g_2.c(rxModule.getPassengerHolder()),
-                    af.g_2.c(rxModule.getFareHolder())
+                    Preconditions.c(rxModule.getBookingInteractor()),
+                    Preconditions.c(rxModule.getSearchVariantProvider()),
+                    Preconditions.c(rxModule.getPassengerHolder()),
+                    Preconditions.c(rxModule.getFareHolder())
             );
         }
 
         @Override
         public SearchVariantProvider searchVariantProvider() {
-            return af.g_2.c(rxModule.getSearchVariantProvider());
+            return Preconditions.c(rxModule.getSearchVariantProvider());
         }
 
         @Override
         public Analytics getAnalytics() {
-            return af.g_2.c(appModule.getAnalytics());
+            return Preconditions.c(appModule.getAnalytics());
         }
 
         @Override
         public InsuranceHolder provideInsuranceHolder() {
-            return af.g_2.c(rxModule.getInsuranceHolder());
+            return Preconditions.c(rxModule.getInsuranceHolder());
         }
 
         @Override
@@ -1176,7 +1180,7 @@ public final class ComponentFactory {
 
         @Override
         public LocalizationSettingSupplier localizationSettingSupplier() {
-            return af.g_2.c(appModule.getLocalizationSettingSupplier());
+            return Preconditions.c(appModule.getLocalizationSettingSupplier());
         }
 
         @Override
@@ -1190,17 +1194,17 @@ public final class ComponentFactory {
             // CyroviaDependencies; everything else comes from AppComponent or ActivityDeps,
             // except the shared payment summary use case. A new factory object is built per call.
             return new BookingRequestFactory(
-                    af.g_2.c(rxModule.getCurrencyHolder()),
-                    af.g_2.c(rxModule.getSearchRepository()),
-                    af.g_2.c(rxModule.getBookingRepository()),
-                    af.g_2.c(appModule.getEventBus()),
+                    Preconditions.c(rxModule.getCurrencyHolder()),
+                    Preconditions.c(rxModule.getSearchRepository()),
+                    Preconditions.c(rxModule.getBookingRepository()),
+                    Preconditions.c(appModule.getEventBus()),
                     paymentSummaryUseCaseProvider.get(),
-                    af.g_2.c(rxModule.getPassengerHolder()),
-                    af.g_2.c(cyroviaDeps.getPassengerState()),
-                    af.g_2.c(rxModule.getPaymentRepository()),
-                    af.g_2.c(rxModule.getInsuranceHolder()),
-                    af.g_2.c(rxModule.getContactsHolder()),
-                    af.g_2.c(rxModule.getPromocodeHolder())
+                    Preconditions.c(rxModule.getPassengerHolder()),
+                    Preconditions.c(cyroviaDeps.getPassengerState()),
+                    Preconditions.c(rxModule.getPaymentRepository()),
+                    Preconditions.c(rxModule.getInsuranceHolder()),
+                    Preconditions.c(rxModule.getContactsHolder()),
+                    Preconditions.c(rxModule.getPromocodeHolder())
             );
         }
 
@@ -1211,12 +1215,12 @@ public final class ComponentFactory {
 
         @Override
         public CurrencyTool currencyTool() {
-            return af.g_2.c(appModule.getCurrencyTool());
+            return Preconditions.c(appModule.getCurrencyTool());
         }
 
         @Override
         public PromocodeHolder getPromocodeHolder() {
-            return af.g_2.c(rxModule.getPromocodeHolder());
+            return Preconditions.c(rxModule.getPromocodeHolder());
         }
 
         @Override
@@ -1224,9 +1228,9 @@ public final class ComponentFactory {
             // The factory is called on every request, with the same three values
             // callbackListener() uses.
             return CountryResultListenerFactory.create(
-                    af.g_2.c(appModule.getEventBus()),
-                    af.g_2.c(rxModule.getCurrencyHolder()),
-                    af.g_2.c(rxModule.getPassengerHolder())
+                    Preconditions.c(appModule.getEventBus()),
+                    Preconditions.c(rxModule.getCurrencyHolder()),
+                    Preconditions.c(rxModule.getPassengerHolder())
             );
         }
 
@@ -1239,32 +1243,32 @@ public final class ComponentFactory {
 
         @Override
         public AppEnvironmentRepository getAppEnvironmentRepository() {
-            return af.g_2.c(appModule.getAppEnvironmentRepository());
+            return Preconditions.c(appModule.getAppEnvironmentRepository());
         }
 
         @Override
         public SegmentState segmentState() {
-            return af.g_2.c(cyroviaDeps.getSegmentState());
+            return Preconditions.c(cyroviaDeps.getSegmentState());
         }
 
         @Override
         public LocalizationSettingSupplier getLocalizationSettingSupplier() {
-            return af.g_2.c(appModule.getLocalizationSettingSupplier());
+            return Preconditions.c(appModule.getLocalizationSettingSupplier());
         }
 
         @Override
         public BaseUrlProvider webBaseUrlProvider() {
-            return af.g_2.c(appModule.getWebBaseUrlProvider());
+            return Preconditions.c(appModule.getWebBaseUrlProvider());
         }
 
         @Override
         public Connectivity getConnectivity() {
-            return af.g_2.c(appModule.getConnectivity());
+            return Preconditions.c(appModule.getConnectivity());
         }
 
         @Override
         public BookingRepository provideBookingRepository() {
-            return af.g_2.c(rxModule.getBookingRepository());
+            return Preconditions.c(rxModule.getBookingRepository());
         }
 
         @Override
@@ -1275,12 +1279,12 @@ public final class ComponentFactory {
 
         @Override
         public ApiVersionProvider apiVersionProvider() {
-            return af.g_2.c(appModule.getApiVersionProvider());
+            return Preconditions.c(appModule.getApiVersionProvider());
         }
 
         @Override
         public AppConfigRepo provideAppConfigRepo() {
-            return af.g_2.c(appModule.getAppConfigRepo());
+            return Preconditions.c(appModule.getAppConfigRepo());
         }
 
         @Override
@@ -1290,22 +1294,22 @@ public final class ComponentFactory {
 
         @Override
         public ZenveLin zenveLin() {
-            return af.g_2.c(appModule.getZenveLin());
+            return Preconditions.c(appModule.getZenveLin());
         }
 
         @Override
         public LoginCallbacks loginCallbacks() {
-            return af.g_2.c(appModule.getLoginCallbacks());
+            return Preconditions.c(appModule.getLoginCallbacks());
         }
 
         @Override
         public PaymentRepository providePaymentRepository() {
-            return af.g_2.c(rxModule.getPaymentRepository());
+            return Preconditions.c(rxModule.getPaymentRepository());
         }
 
         @Override
         public CartRepository getCartRepository() {
-            return af.g_2.c(appModule.getCartRepository());
+            return Preconditions.c(appModule.getCartRepository());
         }
 
         @Override
@@ -1315,12 +1319,12 @@ public final class ComponentFactory {
 
         @Override
         public LocaleUpdateAction localeUpdateAction() {
-            return af.g_2.c(appModule.getLocaleUpdateAction());
+            return Preconditions.c(appModule.getLocaleUpdateAction());
         }
 
         @Override
         public AnalyticsLogger analyticsLogger() {
-            return af.g_2.c(appModule.getAnalyticsLogger());
+            return Preconditions.c(appModule.getAnalyticsLogger());
         }
 
         @Override
@@ -1332,44 +1336,44 @@ public final class ComponentFactory {
         public BookingMapper bookingMapper() {
             // Builds a new mapper on every call, from currency tool and localization settings.
             return new BookingMapper(
-                    af.g_2.c(appModule.getCurrencyTool()),
-                    af.g_2.c(appModule.getLocalizationSettingSupplier())
+                    Preconditions.c(appModule.getCurrencyTool()),
+                    Preconditions.c(appModule.getLocalizationSettingSupplier())
             );
         }
 
         @Override
         public SocialLoginProvider socialLoginProvider() {
-            return af.g_2.c(appModule.getSocialLoginProvider());
+            return Preconditions.c(appModule.getSocialLoginProvider());
         }
 
         @Override
         public AccountView getAccount() {
-            return af.g_2.c(appModule.getAccountView());
+            return Preconditions.c(appModule.getAccountView());
         }
 
         @Override
         public HttpClientFactory httpClientFactory() {
-            return af.g_2.c(appModule.getHttpClientFactory());
+            return Preconditions.c(appModule.getHttpClientFactory());
         }
 
         @Override
         public PushNotificationSettingsInteractor pushNotificationSettingsInteractor() {
-            return af.g_2.c(appModule.getPushNotificationSettingsInteractor());
+            return Preconditions.c(appModule.getPushNotificationSettingsInteractor());
         }
 
         @Override
         public BaseUrlConfigProvider baseUrlConfigProvider() {
-            return af.g_2.c(appModule.getBaseUrlConfigProvider());
+            return Preconditions.c(appModule.getBaseUrlConfigProvider());
         }
 
         @Override
         public CheckoutDataSource checkoutDataSource() {
-            return af.g_2.c(appModule.getCheckoutDataSource());
+            return Preconditions.c(appModule.getCheckoutDataSource());
         }
 
         @Override
         public AccountApi accountApi() {
-            return af.g_2.c(appModule.getAccountApi());
+            return Preconditions.c(appModule.getAccountApi());
         }
 
         @Override
@@ -1379,27 +1383,27 @@ public final class ComponentFactory {
 
         @Override
         public BaggageHolder baggageHolder() {
-            return af.g_2.c(rxModule.getBaggageHolder());
+            return Preconditions.c(rxModule.getBaggageHolder());
         }
 
         @Override
         public BaggageHolder getBaggageHolder() {
-            return af.g_2.c(rxModule.getBaggageHolder());
+            return Preconditions.c(rxModule.getBaggageHolder());
         }
 
         @Override
         public SearchController searchController() {
-            return af.g_2.c(appModule.getSearchController());
+            return Preconditions.c(appModule.getSearchController());
         }
 
         @Override
         public TicketStateHolder ticketStateHolder() {
-            return af.g_2.c(rxModule.getTicketStateHolder());
+            return Preconditions.c(rxModule.getTicketStateHolder());
         }
 
         @Override
         public BookingLoadState bookingLoadState() {
-            return af.g_2.c(rxModule.getBookingLoadState());
+            return Preconditions.c(rxModule.getBookingLoadState());
         }
 
         @Override
@@ -1409,12 +1413,12 @@ public final class ComponentFactory {
 
         @Override
         public ExceptionLogger getExceptionLogger() {
-            return af.g_2.c(appModule.getExceptionLogger());
+            return Preconditions.c(appModule.getExceptionLogger());
         }
 
         @Override
         public BankRepository bankRepository() {
-            return af.g_2.c(rxModule.getBankRepository());
+            return Preconditions.c(rxModule.getBankRepository());
         }
 
         @Override
@@ -1424,12 +1428,12 @@ public final class ComponentFactory {
 
         @Override
         public AppLogger appLogger() {
-            return af.g_2.c(appModule.getAppLogger());
+            return Preconditions.c(appModule.getAppLogger());
         }
 
         @Override
         public AccountLinksComponent accountLinksComponent() {
-            return af.g_2.c(appModule.getAccountLinksComponent());
+            return Preconditions.c(appModule.getAccountLinksComponent());
         }
 
         @Override
@@ -1440,7 +1444,7 @@ public final class ComponentFactory {
 
         @Override
         public PassengerState getPassengerState() {
-            return af.g_2.c(cyroviaDeps.getPassengerState());
+            return Preconditions.c(cyroviaDeps.getPassengerState());
         }
 
         @Override
@@ -1450,7 +1454,7 @@ public final class ComponentFactory {
 
         @Override
         public BaseUrlProvider staticBaseUrlProvider() {
-            return af.g_2.c(appModule.getStaticBaseUrlProvider());
+            return Preconditions.c(appModule.getStaticBaseUrlProvider());
         }
 
         @Override
@@ -1458,26 +1462,26 @@ public final class ComponentFactory {
             // Uses bonusesStoreProvider, the same provider bonusesStore() and getBonusesStore()
             // return from, together with ActivityDeps getters.
             return new BonusesLoader(
-                    af.g_2.c(appModule.getAccountView()),
-                    af.g_2.c(appModule.getAccountApi()),
+                    Preconditions.c(appModule.getAccountView()),
+                    Preconditions.c(appModule.getAccountApi()),
                     bonusesStoreProvider.get(),
-                    af.g_2.c(appModule.getExceptionLogger())
+                    Preconditions.c(appModule.getExceptionLogger())
             );
         }
 
         @Override
         public SegmentState getSegmentState() {
-            return af.g_2.c(cyroviaDeps.getSegmentState());
+            return Preconditions.c(cyroviaDeps.getSegmentState());
         }
 
         @Override
         public LocaleSettingSupplier localeSettingSupplier() {
-            return af.g_2.c(appModule.getLocaleSettingSupplier());
+            return Preconditions.c(appModule.getLocaleSettingSupplier());
         }
 
         @Override
         public OrderPdfSource getOrderPdfSource() {
-            return af.g_2.c(appModule.getOrderPdfSource());
+            return Preconditions.c(appModule.getOrderPdfSource());
         }
 
         @Override
@@ -1487,17 +1491,17 @@ public final class ComponentFactory {
 
         @Override
         public PassengerHolder getPassengerHolder() {
-            return af.g_2.c(rxModule.getPassengerHolder());
+            return Preconditions.c(rxModule.getPassengerHolder());
         }
 
         @Override
         public OrderLinkLauncher orderLinkLauncher() {
-            return af.g_2.c(appModule.getOrderLinkLauncher());
+            return Preconditions.c(appModule.getOrderLinkLauncher());
         }
 
         @Override
         public CitizenshipProvider citizenshipProvider() {
-            return af.g_2.c(appModule.getCitizenshipProvider());
+            return Preconditions.c(appModule.getCitizenshipProvider());
         }
 
         @Override
@@ -1508,37 +1512,37 @@ public final class ComponentFactory {
 
         @Override
         public AppConfigRepo appConfigRepository() {
-            return af.g_2.c(appModule.getAppConfigRepo());
+            return Preconditions.c(appModule.getAppConfigRepo());
         }
 
         @Override
         public SearchRepository getSearchRepository() {
-            return af.g_2.c(rxModule.getSearchRepository());
+            return Preconditions.c(rxModule.getSearchRepository());
         }
 
         @Override
         public PromocodeHolder providePromocodeHolder() {
-            return af.g_2.c(rxModule.getPromocodeHolder());
+            return Preconditions.c(rxModule.getPromocodeHolder());
         }
 
         @Override
         public CartProvider getCartProvider() {
-            return af.g_2.c(cyroviaDeps.getCartProvider());
+            return Preconditions.c(cyroviaDeps.getCartProvider());
         }
 
         @Override
         public RecordIndexHolder recordIndexHolder() {
-            return af.g_2.c(rxModule.getRecordIndexHolder());
+            return Preconditions.c(rxModule.getRecordIndexHolder());
         }
 
         @Override
         public ExtraServicesHolder getExtraServicesHolder() {
-            return af.g_2.c(rxModule.getExtraServicesHolder());
+            return Preconditions.c(rxModule.getExtraServicesHolder());
         }
 
         @Override
         public BookingInteractor getBookingInteractor() {
-            return af.g_2.c(rxModule.getBookingInteractor());
+            return Preconditions.c(rxModule.getBookingInteractor());
         }
 
         @Override
@@ -1548,17 +1552,17 @@ public final class ComponentFactory {
 
         @Override
         public AppEnvironmentRepository provideAppEnvironmentRepository() {
-            return af.g_2.c(appModule.getAppEnvironmentRepository());
+            return Preconditions.c(appModule.getAppEnvironmentRepository());
         }
 
         @Override
         public AuthListener authListener() {
-            return af.g_2.c(appModule.getAuthListener());
+            return Preconditions.c(appModule.getAuthListener());
         }
 
         @Override
         public CodesSearchFunction codesSearchFunction() {
-            return af.g_2.c(appModule.getCodesSearchFunction());
+            return Preconditions.c(appModule.getCodesSearchFunction());
         }
 
         @Override
@@ -1569,32 +1573,32 @@ public final class ComponentFactory {
 
         @Override
         public CurrencyHolder getCurrencyHolder() {
-            return af.g_2.c(rxModule.getCurrencyHolder());
+            return Preconditions.c(rxModule.getCurrencyHolder());
         }
 
         @Override
         public OrderRepository orderRepository() {
-            return af.g_2.c(appModule.getOrderRepository());
+            return Preconditions.c(appModule.getOrderRepository());
         }
 
         @Override
         public RouteStore routeStore() {
-            return af.g_2.c(appModule.getRouteStore());
+            return Preconditions.c(appModule.getRouteStore());
         }
 
         @Override
         public RecordIndexHolder getRecordIndexHolder() {
-            return af.g_2.c(rxModule.getRecordIndexHolder());
+            return Preconditions.c(rxModule.getRecordIndexHolder());
         }
 
         @Override
         public FareHolder getFareHolder() {
-            return af.g_2.c(rxModule.getFareHolder());
+            return Preconditions.c(rxModule.getFareHolder());
         }
 
         @Override
         public BookingDataSource provideBookingDataSource() {
-            return af.g_2.c(appModule.getBookingDataSource());
+            return Preconditions.c(appModule.getBookingDataSource());
         }
 
         @Override
@@ -1609,12 +1613,12 @@ public final class ComponentFactory {
 
         @Override
         public AirlinesRepo airlinesRepo() {
-            return af.g_2.c(appModule.getAirlinesRepo());
+            return Preconditions.c(appModule.getAirlinesRepo());
         }
 
         @Override
         public AuthService authService() {
-            return af.g_2.c(appModule.getAuthService());
+            return Preconditions.c(appModule.getAuthService());
         }
 
         @Override
@@ -1625,22 +1629,22 @@ public final class ComponentFactory {
 
         @Override
         public AppConfigRepo getAppConfigRepository() {
-            return af.g_2.c(appModule.getAppConfigRepo());
+            return Preconditions.c(appModule.getAppConfigRepo());
         }
 
         @Override
         public AppConfigRepo provideAppConfigRepository() {
-            return af.g_2.c(appModule.getAppConfigRepo());
+            return Preconditions.c(appModule.getAppConfigRepo());
         }
 
         @Override
         public AppLogger getAppLogger() {
-            return af.g_2.c(appModule.getAppLogger());
+            return Preconditions.c(appModule.getAppLogger());
         }
 
         @Override
         public QuerySearchFunction querySearchFunction() {
-            return af.g_2.c(appModule.getQuerySearchFunction());
+            return Preconditions.c(appModule.getQuerySearchFunction());
         }
 
         @Override
@@ -1650,7 +1654,7 @@ public final class ComponentFactory {
 
         @Override
         public SmartLockApi smartLockApi() {
-            return af.g_2.c(appModule.getSmartLockApi());
+            return Preconditions.c(appModule.getSmartLockApi());
         }
 
         @Override
@@ -1660,24 +1664,24 @@ public final class ComponentFactory {
 
         @Override
         public BookingLoadRepository bookingLoadRepository() {
-            return af.g_2.c(rxModule.getBookingLoadRepository());
+            return Preconditions.c(rxModule.getBookingLoadRepository());
         }
 
         @Override
         public BookingDestination.DeeplinkInfo deeplinkInfo() {
             // Returns the DeeplinkInfo exactly as passed to build(). It was not passed through
-            // af.g_2.a there.
+            // Preconditions.a there.
             return flowDependencies;
         }
 
         @Override
         public Application application() {
-            return af.g_2.c(appModule.getApplication());
+            return Preconditions.c(appModule.getApplication());
         }
 
         @Override
         public OrderPaymentSource orderPaymentSource() {
-            return af.g_2.c(appModule.getOrderPaymentSource());
+            return Preconditions.c(appModule.getOrderPaymentSource());
         }
 
         @Override
@@ -1687,27 +1691,27 @@ public final class ComponentFactory {
 
         @Override
         public AnalyticsTracker analyticsTracker() {
-            return af.g_2.c(appModule.getAnalyticsTracker());
+            return Preconditions.c(appModule.getAnalyticsTracker());
         }
 
         @Override
         public AncillaryPreferences ancillaryPreferences() {
-            return af.g_2.c(cyroviaDeps.getAncillaryPreferences());
+            return Preconditions.c(cyroviaDeps.getAncillaryPreferences());
         }
 
         @Override
         public CodesSupplier codesSupplier() {
-            return af.g_2.c(appModule.getCodesSupplier());
+            return Preconditions.c(appModule.getCodesSupplier());
         }
 
         @Override
         public CurrencyTool getCurrencyTool() {
-            return af.g_2.c(appModule.getCurrencyTool());
+            return Preconditions.c(appModule.getCurrencyTool());
         }
 
         @Override
         public SearchVariantProvider getSearchVariantProvider() {
-            return af.g_2.c(rxModule.getSearchVariantProvider());
+            return Preconditions.c(rxModule.getSearchVariantProvider());
         }
 
         @Override
@@ -1749,7 +1753,7 @@ public final class ComponentFactory {
          * nothing between calls. The other ActivityDeps-backed providers below follow the same
          * pattern.
          */
-        private static final class AppNavigatorProvider implements af.h_2<AppNavigator> {
+        private static final class AppNavigatorProvider implements Provider<AppNavigator> {
             private final ActivityDeps activityDeps;
 
             AppNavigatorProvider(ActivityDeps activityDeps) {
@@ -1758,11 +1762,11 @@ public final class ComponentFactory {
 
             @Override
             public AppNavigator get() {
-                return af.g_2.c(activityDeps.getAppNavigator());
+                return Preconditions.c(activityDeps.getAppNavigator());
             }
         }
 
-        private static final class AccountViewProvider implements af.h_2<AccountView> {
+        private static final class AccountViewProvider implements Provider<AccountView> {
             private final ActivityDeps activityDeps;
 
             AccountViewProvider(ActivityDeps activityDeps) {
@@ -1771,11 +1775,11 @@ public final class ComponentFactory {
 
             @Override
             public AccountView get() {
-                return af.g_2.c(activityDeps.getAccountView());
+                return Preconditions.c(activityDeps.getAccountView());
             }
         }
 
-        private static final class OrderLauncherProvider implements af.h_2<OrderLauncher> {
+        private static final class OrderLauncherProvider implements Provider<OrderLauncher> {
             private final ActivityDeps activityDeps;
 
             OrderLauncherProvider(ActivityDeps activityDeps) {
@@ -1784,11 +1788,11 @@ public final class ComponentFactory {
 
             @Override
             public OrderLauncher get() {
-                return af.g_2.c(activityDeps.getOrderLauncher());
+                return Preconditions.c(activityDeps.getOrderLauncher());
             }
         }
 
-        private static final class PdfRendererLauncherProvider implements af.h_2<PdfRendererLauncher> {
+        private static final class PdfRendererLauncherProvider implements Provider<PdfRendererLauncher> {
             private final ActivityDeps activityDeps;
 
             PdfRendererLauncherProvider(ActivityDeps activityDeps) {
@@ -1797,11 +1801,11 @@ public final class ComponentFactory {
 
             @Override
             public PdfRendererLauncher get() {
-                return af.g_2.c(activityDeps.getPdfRendererLauncher());
+                return Preconditions.c(activityDeps.getPdfRendererLauncher());
             }
         }
 
-        private static final class LocalizationSettingSupplierProvider implements af.h_2<LocalizationSettingSupplier> {
+        private static final class LocalizationSettingSupplierProvider implements Provider<LocalizationSettingSupplier> {
             private final ActivityDeps activityDeps;
 
             LocalizationSettingSupplierProvider(ActivityDeps activityDeps) {
@@ -1810,7 +1814,7 @@ public final class ComponentFactory {
 
             @Override
             public LocalizationSettingSupplier get() {
-                return af.g_2.c(activityDeps.getLocalizationSettingSupplier());
+                return Preconditions.c(activityDeps.getLocalizationSettingSupplier());
             }
         }
 
@@ -1818,7 +1822,7 @@ public final class ComponentFactory {
          * Keeps only the AppComponent. Each get() calls getPassengerHolder() again. The other
          * AppComponent-backed providers below work the same way.
          */
-        private static final class PassengerHolderProvider implements af.h_2<PassengerHolder> {
+        private static final class PassengerHolderProvider implements Provider<PassengerHolder> {
             private final AppComponent appComponent;
 
             PassengerHolderProvider(AppComponent appComponent) {
@@ -1827,11 +1831,11 @@ public final class ComponentFactory {
 
             @Override
             public PassengerHolder get() {
-                return af.g_2.c(appComponent.getPassengerHolder());
+                return Preconditions.c(appComponent.getPassengerHolder());
             }
         }
 
-        private static final class CurrencyHolderProvider implements af.h_2<CurrencyHolder> {
+        private static final class CurrencyHolderProvider implements Provider<CurrencyHolder> {
             private final AppComponent appComponent;
 
             CurrencyHolderProvider(AppComponent appComponent) {
@@ -1840,11 +1844,11 @@ public final class ComponentFactory {
 
             @Override
             public CurrencyHolder get() {
-                return af.g_2.c(appComponent.getCurrencyHolder());
+                return Preconditions.c(appComponent.getCurrencyHolder());
             }
         }
 
-        private static final class RouteStoreProvider implements af.h_2<RouteStore> {
+        private static final class RouteStoreProvider implements Provider<RouteStore> {
             private final ActivityDeps activityDeps;
 
             RouteStoreProvider(ActivityDeps activityDeps) {
@@ -1853,11 +1857,11 @@ public final class ComponentFactory {
 
             @Override
             public RouteStore get() {
-                return af.g_2.c(activityDeps.getRouteStore());
+                return Preconditions.c(activityDeps.getRouteStore());
             }
         }
 
-        private static final class CartRepositoryProvider implements af.h_2<CartRepository> {
+        private static final class CartRepositoryProvider implements Provider<CartRepository> {
             private final ActivityDeps activityDeps;
 
             CartRepositoryProvider(ActivityDeps activityDeps) {
@@ -1866,11 +1870,11 @@ public final class ComponentFactory {
 
             @Override
             public CartRepository get() {
-                return af.g_2.c(activityDeps.getCartRepository());
+                return Preconditions.c(activityDeps.getCartRepository());
             }
         }
 
-        private static final class TravelApiProvider implements af.h_2<TravelApi> {
+        private static final class TravelApiProvider implements Provider<TravelApi> {
             private final ActivityDeps activityDeps;
 
             TravelApiProvider(ActivityDeps activityDeps) {
@@ -1879,11 +1883,11 @@ public final class ComponentFactory {
 
             @Override
             public TravelApi get() {
-                return af.g_2.c(activityDeps.getTravelApi());
+                return Preconditions.c(activityDeps.getTravelApi());
             }
         }
 
-        private static final class PriorityCitizenshipsUseCaseProvider implements af.h_2<GetPriorityCitizenshipsUseCase> {
+        private static final class PriorityCitizenshipsUseCaseProvider implements Provider<GetPriorityCitizenshipsUseCase> {
             private final ActivityDeps activityDeps;
 
             PriorityCitizenshipsUseCaseProvider(ActivityDeps activityDeps) {
@@ -1892,11 +1896,11 @@ public final class ComponentFactory {
 
             @Override
             public GetPriorityCitizenshipsUseCase get() {
-                return af.g_2.c(activityDeps.getPriorityCitizenshipsUseCase());
+                return Preconditions.c(activityDeps.getPriorityCitizenshipsUseCase());
             }
         }
 
-        private static final class SearchControllerProvider implements af.h_2<SearchController> {
+        private static final class SearchControllerProvider implements Provider<SearchController> {
             private final ActivityDeps activityDeps;
 
             SearchControllerProvider(ActivityDeps activityDeps) {
@@ -1905,11 +1909,11 @@ public final class ComponentFactory {
 
             @Override
             public SearchController get() {
-                return af.g_2.c(activityDeps.getSearchController());
+                return Preconditions.c(activityDeps.getSearchController());
             }
         }
 
-        private static final class AppLoggerProvider implements af.h_2<AppLogger> {
+        private static final class AppLoggerProvider implements Provider<AppLogger> {
             private final ActivityDeps activityDeps;
 
             AppLoggerProvider(ActivityDeps activityDeps) {
@@ -1918,11 +1922,11 @@ public final class ComponentFactory {
 
             @Override
             public AppLogger get() {
-                return af.g_2.c(activityDeps.getAppLogger());
+                return Preconditions.c(activityDeps.getAppLogger());
             }
         }
 
-        private static final class EventBusProvider implements af.h_2<EventBus> {
+        private static final class EventBusProvider implements Provider<EventBus> {
             private final ActivityDeps activityDeps;
 
             EventBusProvider(ActivityDeps activityDeps) {
@@ -1931,11 +1935,11 @@ public final class ComponentFactory {
 
             @Override
             public EventBus get() {
-                return af.g_2.c(activityDeps.getEventBus());
+                return Preconditions.c(activityDeps.getEventBus());
             }
         }
 
-        private static final class SearchRepositoryProvider implements af.h_2<SearchRepository> {
+        private static final class SearchRepositoryProvider implements Provider<SearchRepository> {
             private final AppComponent appComponent;
 
             SearchRepositoryProvider(AppComponent appComponent) {
@@ -1944,11 +1948,11 @@ public final class ComponentFactory {
 
             @Override
             public SearchRepository get() {
-                return af.g_2.c(appComponent.getSearchRepository());
+                return Preconditions.c(appComponent.getSearchRepository());
             }
         }
 
-        private static final class FareHolderProvider implements af.h_2<FareHolder> {
+        private static final class FareHolderProvider implements Provider<FareHolder> {
             private final AppComponent appComponent;
 
             FareHolderProvider(AppComponent appComponent) {
@@ -1957,7 +1961,7 @@ public final class ComponentFactory {
 
             @Override
             public FareHolder get() {
-                return af.g_2.c(appComponent.getFareHolder());
+                return Preconditions.c(appComponent.getFareHolder());
             }
         }
 
@@ -1965,7 +1969,7 @@ public final class ComponentFactory {
          * Keeps only the CyroviaDependencies. Each get() calls getPassengerState() again, as
          * do the other CyroviaDependencies-backed providers below.
          */
-        private static final class PassengerStateProvider implements af.h_2<PassengerState> {
+        private static final class PassengerStateProvider implements Provider<PassengerState> {
             private final CyroviaDependencies cyroviaDeps;
 
             PassengerStateProvider(CyroviaDependencies cyroviaDeps) {
@@ -1974,11 +1978,11 @@ public final class ComponentFactory {
 
             @Override
             public PassengerState get() {
-                return af.g_2.c(cyroviaDeps.getPassengerState());
+                return Preconditions.c(cyroviaDeps.getPassengerState());
             }
         }
 
-        private static final class RecordIndexHolderProvider implements af.h_2<RecordIndexHolder> {
+        private static final class RecordIndexHolderProvider implements Provider<RecordIndexHolder> {
             private final AppComponent appComponent;
 
             RecordIndexHolderProvider(AppComponent appComponent) {
@@ -1987,11 +1991,11 @@ public final class ComponentFactory {
 
             @Override
             public RecordIndexHolder get() {
-                return af.g_2.c(appComponent.getRecordIndexHolder());
+                return Preconditions.c(appComponent.getRecordIndexHolder());
             }
         }
 
-        private static final class PaymentRepositoryProvider implements af.h_2<PaymentRepository> {
+        private static final class PaymentRepositoryProvider implements Provider<PaymentRepository> {
             private final AppComponent appComponent;
 
             PaymentRepositoryProvider(AppComponent appComponent) {
@@ -2000,11 +2004,11 @@ public final class ComponentFactory {
 
             @Override
             public PaymentRepository get() {
-                return af.g_2.c(appComponent.getPaymentRepository());
+                return Preconditions.c(appComponent.getPaymentRepository());
             }
         }
 
-        private static final class InsuranceHolderProvider implements af.h_2<InsuranceHolder> {
+        private static final class InsuranceHolderProvider implements Provider<InsuranceHolder> {
             private final AppComponent appComponent;
 
             InsuranceHolderProvider(AppComponent appComponent) {
@@ -2013,11 +2017,11 @@ public final class ComponentFactory {
 
             @Override
             public InsuranceHolder get() {
-                return af.g_2.c(appComponent.getInsuranceHolder());
+                return Preconditions.c(appComponent.getInsuranceHolder());
             }
         }
 
-        private static final class ContactsHolderProvider implements af.h_2<ContactsHolder> {
+        private static final class ContactsHolderProvider implements Provider<ContactsHolder> {
             private final AppComponent appComponent;
 
             ContactsHolderProvider(AppComponent appComponent) {
@@ -2026,11 +2030,11 @@ public final class ComponentFactory {
 
             @Override
             public ContactsHolder get() {
-                return af.g_2.c(appComponent.getContactsHolder());
+                return Preconditions.c(appComponent.getContactsHolder());
             }
         }
 
-        private static final class PromocodeHolderProvider implements af.h_2<PromocodeHolder> {
+        private static final class PromocodeHolderProvider implements Provider<PromocodeHolder> {
             private final AppComponent appComponent;
 
             PromocodeHolderProvider(AppComponent appComponent) {
@@ -2039,11 +2043,11 @@ public final class ComponentFactory {
 
             @Override
             public PromocodeHolder get() {
-                return af.g_2.c(appComponent.getPromocodeHolder());
+                return Preconditions.c(appComponent.getPromocodeHolder());
             }
         }
 
-        private static final class BookingRepositoryProvider implements af.h_2<BookingRepository> {
+        private static final class BookingRepositoryProvider implements Provider<BookingRepository> {
             private final AppComponent appComponent;
 
             BookingRepositoryProvider(AppComponent appComponent) {
@@ -2052,11 +2056,11 @@ public final class ComponentFactory {
 
             @Override
             public BookingRepository get() {
-                return af.g_2.c(appComponent.getBookingRepository());
+                return Preconditions.c(appComponent.getBookingRepository());
             }
         }
 
-        private static final class ApiVersionProviderProvider implements af.h_2<ApiVersionProvider> {
+        private static final class ApiVersionProviderProvider implements Provider<ApiVersionProvider> {
             private final ActivityDeps activityDeps;
 
             ApiVersionProviderProvider(ActivityDeps activityDeps) {
@@ -2065,11 +2069,11 @@ public final class ComponentFactory {
 
             @Override
             public ApiVersionProvider get() {
-                return af.g_2.c(activityDeps.getApiVersionProvider());
+                return Preconditions.c(activityDeps.getApiVersionProvider());
             }
         }
 
-        private static final class SegmentStateProvider implements af.h_2<SegmentState> {
+        private static final class SegmentStateProvider implements Provider<SegmentState> {
             private final CyroviaDependencies cyroviaDeps;
 
             SegmentStateProvider(CyroviaDependencies cyroviaDeps) {
@@ -2078,11 +2082,11 @@ public final class ComponentFactory {
 
             @Override
             public SegmentState get() {
-                return af.g_2.c(cyroviaDeps.getSegmentState());
+                return Preconditions.c(cyroviaDeps.getSegmentState());
             }
         }
 
-        private static final class AppConfigRepoProvider implements af.h_2<AppConfigRepo> {
+        private static final class AppConfigRepoProvider implements Provider<AppConfigRepo> {
             private final ActivityDeps activityDeps;
 
             AppConfigRepoProvider(ActivityDeps activityDeps) {
@@ -2091,11 +2095,11 @@ public final class ComponentFactory {
 
             @Override
             public AppConfigRepo get() {
-                return af.g_2.c(activityDeps.getAppConfigRepo());
+                return Preconditions.c(activityDeps.getAppConfigRepo());
             }
         }
 
-        private static final class OrderStateProvider implements af.h_2<OrderState> {
+        private static final class OrderStateProvider implements Provider<OrderState> {
             private final CyroviaDependencies cyroviaDeps;
 
             OrderStateProvider(CyroviaDependencies cyroviaDeps) {
@@ -2104,11 +2108,11 @@ public final class ComponentFactory {
 
             @Override
             public OrderState get() {
-                return af.g_2.c(cyroviaDeps.getOrderState());
+                return Preconditions.c(cyroviaDeps.getOrderState());
             }
         }
 
-        private static final class AncillaryApplierProvider implements af.h_2<AncillaryApplier> {
+        private static final class AncillaryApplierProvider implements Provider<AncillaryApplier> {
             private final CyroviaDependencies cyroviaDeps;
 
             AncillaryApplierProvider(CyroviaDependencies cyroviaDeps) {
@@ -2117,11 +2121,11 @@ public final class ComponentFactory {
 
             @Override
             public AncillaryApplier get() {
-                return af.g_2.c(cyroviaDeps.getAncillaryApplier());
+                return Preconditions.c(cyroviaDeps.getAncillaryApplier());
             }
         }
 
-        private static final class ExceptionLoggerProvider implements af.h_2<ExceptionLogger> {
+        private static final class ExceptionLoggerProvider implements Provider<ExceptionLogger> {
             private final ActivityDeps activityDeps;
 
             ExceptionLoggerProvider(ActivityDeps activityDeps) {
@@ -2130,11 +2134,11 @@ public final class ComponentFactory {
 
             @Override
             public ExceptionLogger get() {
-                return af.g_2.c(activityDeps.getExceptionLogger());
+                return Preconditions.c(activityDeps.getExceptionLogger());
             }
         }
 
-        private static final class TariffStateProvider implements af.h_2<TariffState> {
+        private static final class TariffStateProvider implements Provider<TariffState> {
             private final CyroviaDependencies cyroviaDeps;
 
             TariffStateProvider(CyroviaDependencies cyroviaDeps) {
@@ -2143,7 +2147,7 @@ public final class ComponentFactory {
 
             @Override
             public TariffState get() {
-                return af.g_2.c(cyroviaDeps.getTariffState());
+                return Preconditions.c(cyroviaDeps.getTariffState());
             }
         }
 
@@ -2151,7 +2155,7 @@ public final class ComponentFactory {
          * Backed by AccountLinkDependencies, not CyroviaDependencies. Each get() calls
          * getRailwayStateStore() again.
          */
-        private static final class RailwayStateStoreProvider implements af.h_2<RailwayStateStore> {
+        private static final class RailwayStateStoreProvider implements Provider<RailwayStateStore> {
             private final AccountLinkDependencies accountLinkDeps;
 
             RailwayStateStoreProvider(AccountLinkDependencies accountLinkDeps) {
@@ -2160,7 +2164,7 @@ public final class ComponentFactory {
 
             @Override
             public RailwayStateStore get() {
-                return af.g_2.c(accountLinkDeps.getRailwayStateStore());
+                return Preconditions.c(accountLinkDeps.getRailwayStateStore());
             }
         }
     }

@@ -9,7 +9,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import cyrovia.Ancillary
+import ancillary2.Ancillary
 import meal.PassengerWithMeals
 import app.mainflow.AppDrawables
 import theme.AppTheme

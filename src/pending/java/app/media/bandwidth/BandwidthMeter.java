@@ -1,10 +1,10 @@
 package app.media.bandwidth;
 
-import a5.a_2;
+import androidx.media3.common.util.Assertions;
 
 import android.os.Handler;
 
-import c5.o_2;
+import androidx.media3.datasource.TransferListener;
 
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -29,8 +29,8 @@ public interface BandwidthMeter {
              * Removing first means a listener added twice is held once, on the latest handler.
              */
             public void add(Handler handler, EventListener eventListener) {
-                a_2.e(handler);
-                a_2.e(eventListener);
+                Assertions.e(handler);
+                Assertions.e(eventListener);
                 remove(eventListener);
                 this.listeners.add(new ListenerHolder(handler, eventListener));
             }
@@ -83,7 +83,7 @@ public interface BandwidthMeter {
         }
     }
 
-    o_2 getTransferListener();
+    TransferListener getTransferListener();
 
     void addEventListener(Handler handler, EventListener eventListener);
 

@@ -1,7 +1,7 @@
 package app.media.bandwidth;
 
-import a5.a_2;
-import a5.i0_2;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
 
 import java.util.Arrays;
 
@@ -45,8 +45,8 @@ public final class ByteArrayAllocator implements Allocator {
     }
 
     public ByteArrayAllocator(boolean allowRecycling, int individualLength, int initialAllocationCount) {
-        a_2.a(individualLength > 0);
-        a_2.a(initialAllocationCount >= 0);
+        Assertions.a(individualLength > 0);
+        Assertions.a(initialAllocationCount >= 0);
         this.allowRecycling = allowRecycling;
         this.individualLength = individualLength;
         this.availableCount = initialAllocationCount;
@@ -82,7 +82,7 @@ public final class ByteArrayAllocator implements Allocator {
             Allocation[] allocationArr = this.availableAllocations;
             int i2 = i - 1;
             this.availableCount = i2;
-            allocation = a_2.e(allocationArr[i2]);
+            allocation = Assertions.e(allocationArr[i2]);
             // Clearing the slot drops the pool's reference to a handed-out allocation.
             this.availableAllocations[this.availableCount] = null;
         } else {
@@ -125,7 +125,7 @@ public final class ByteArrayAllocator implements Allocator {
     @Override
     public synchronized void trim() {
         // Free allocations to keep, floored at 0; already at or below it means nothing to trim.
-        int j = i0_2.j(this.targetBufferSize, this.individualLength) - this.allocatedCount;
+        int j = Util.j(this.targetBufferSize, this.individualLength) - this.allocatedCount;
         int max = Math.max(0, j);
         int i = this.availableCount;
         if (max >= i) {
@@ -138,11 +138,11 @@ public final class ByteArrayAllocator implements Allocator {
             int i4 = 0;
             // i4 skips initialData-backed allocations, i3 skips others, and mismatched pairs swap.
             while (i4 <= i3) {
-                Allocation allocation = a_2.e(this.availableAllocations[i4]);
+                Allocation allocation = Assertions.e(this.availableAllocations[i4]);
                 if (allocation.data == this.initialData) {
                     i4++;
                 } else {
-                    Allocation allocation2 = a_2.e(this.availableAllocations[i3]);
+                    Allocation allocation2 = Assertions.e(this.availableAllocations[i3]);
                     if (allocation2.data != this.initialData) {
                         i3--;
                     } else {

@@ -2,7 +2,7 @@ package app.navigation.core;
 
 import androidx.annotation.NonNull;
 
-import ru.zenvinex.cicerone.commands.Command;
+import com.github.terrakok.cicerone.Command;
 
 public interface CommandReceiver {
 

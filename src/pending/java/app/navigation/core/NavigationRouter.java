@@ -3,12 +3,12 @@ package app.navigation.core;
 import java.util.HashMap;
 
 import app.callback.ResultCallback;
-import app.tracking.AppLogger;
+import app.logging.AppLogger;
 
-import ru.zenvinex.cicerone.commands.Back;
-import ru.zenvinex.cicerone.commands.BackTo;
-import ru.zenvinex.cicerone.commands.Forward;
-import ru.zenvinex.cicerone.commands.Replace;
+import com.github.terrakok.cicerone.Back;
+import com.github.terrakok.cicerone.BackTo;
+import com.github.terrakok.cicerone.Forward;
+import com.github.terrakok.cicerone.Replace;
 
 public class NavigationRouter extends Router {
 

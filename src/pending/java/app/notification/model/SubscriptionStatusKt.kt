@@ -1,12 +1,12 @@
 package app.notification.model
 
-import ph.a_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 /**
  * Only true gives SUBSCRIBED. Both null and false give UNSUBSCRIBED, and the in-progress states
  * are never passed.
  */
-fun a_2<SubscriptionStatus>.updateSubscriptionStatus(value: Boolean?) {
+fun BehaviorSubject<SubscriptionStatus>.updateSubscriptionStatus(value: Boolean?) {
     if (value == true) {
         g(SubscriptionStatus.SUBSCRIBED)
     } else {

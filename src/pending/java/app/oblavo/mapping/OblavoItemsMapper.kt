@@ -1,13 +1,13 @@
 package app.oblavo.mapping
 
 import app.ancillary4.AncillaryOffers
-import app.currency.CurrencyCode
+import app.locale.codes.CurrencyCode
 import app.hotel.link.DestinationKind
 import app.hotel.link.DestinationResolver
 import app.mainflow.InsuranceMapper
 import layout.size.SizeMode
 import order.summary.findAdditionalService
-import place.LocationCode
+import rail.routing.LocationCode
 import oblavo.SeatParams
 import oblavo.SeatParams.AdditionalService
 import oblavo.SeatParams.BaggageLevel

@@ -1,6 +1,6 @@
 package app.order.di;
 
-import androidx.activity.j_2;
+import androidx.activity.ComponentActivity;
 import care.service.ExternalNavigator;
 import dependency.Factory;
 import dependency.Preconditions;
@@ -8,11 +8,11 @@ import provider.Provider;
 import ru.zenvinex.mainflow.common.view.MainFlowRouter;
 
 public final class ExternalNavigatorFactory implements Factory<ExternalNavigator> {
-  private final Provider<j_2> activityProvider;
+  private final Provider<ComponentActivity> activityProvider;
 
   private final Provider<MainFlowRouter> routerProvider;
 
-  public ExternalNavigatorFactory(Provider<j_2> activityProvider,
+  public ExternalNavigatorFactory(Provider<ComponentActivity> activityProvider,
       Provider<MainFlowRouter> routerProvider) {
     this.activityProvider = activityProvider;
     this.routerProvider = routerProvider;
@@ -27,7 +27,7 @@ public final class ExternalNavigatorFactory implements Factory<ExternalNavigator
     return newInstance(activityProvider.get(), routerProvider.get());
   }
 
-  public static ExternalNavigatorFactory create(Provider<j_2> activityProvider,
+  public static ExternalNavigatorFactory create(Provider<ComponentActivity> activityProvider,
       Provider<MainFlowRouter> routerProvider) {
     return new ExternalNavigatorFactory(activityProvider, routerProvider);
   }
@@ -36,7 +36,7 @@ public final class ExternalNavigatorFactory implements Factory<ExternalNavigator
    * Needs no factory instance. get() delegates here with the values it just took from its
    * providers.
    */
-  public static ExternalNavigator newInstance(j_2 activity, MainFlowRouter router) {
+  public static ExternalNavigator newInstance(ComponentActivity activity, MainFlowRouter router) {
     return Preconditions.checkNotNull(NavHostNavigatorFactory.createNavHostNavigator(activity, router));
   }
 }

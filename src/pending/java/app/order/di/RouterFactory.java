@@ -2,7 +2,7 @@ package app.order.di;
 
 import dependency.Factory;
 import dependency.Preconditions;
-import flights.galvero.Router;
+import flights.onlinereg.Router;
 import provider.Provider;
 import ru.zenvinex.mainflow.common.view.MainFlowRouter;
 

@@ -2,8 +2,8 @@ package app.order.state
 
 import app.order.data.OrderRepository
 import app.order.domain.BookingRepository
-import ph.a_2
-import qg.v_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.api.account.model.booking_get.BookingGetResponse
 import ru.zenvinex.api.booking.model.BaseTicketResponse
 
@@ -15,13 +15,13 @@ internal class OrderStore(
      * Both subjects are exposed unchanged through ticketSubject and paymentType, so the setters
      * and outside observers share one instance.
      */
-    private val _ticketSubject = a_2.L1<BaseTicketResponse>()
-    private val paymentTypeSubject = a_2.M1<String>("")
+    private val _ticketSubject = BehaviorSubject.L1<BaseTicketResponse>()
+    private val paymentTypeSubject = BehaviorSubject.M1<String>("")
 
     /**
      * Delegates straight to orderRepo; nothing fetched here is written into ticketSubject.
      */
-    override fun fetchBooking(orderToken: String): v_2<BookingGetResponse> {
+    override fun fetchBooking(orderToken: String): Single<BookingGetResponse> {
         return orderRepo.fetchBooking(orderToken)
     }
 
@@ -37,7 +37,7 @@ internal class OrderStore(
         ticketSubject.g(order)
     }
 
-    override val ticketSubject: a_2<BaseTicketResponse> get() = _ticketSubject
+    override val ticketSubject: BehaviorSubject<BaseTicketResponse> get() = _ticketSubject
 
-    override val paymentType: a_2<String> get() = paymentTypeSubject
+    override val paymentType: BehaviorSubject<String> get() = paymentTypeSubject
 }

@@ -3,13 +3,13 @@ package app.order.state
 import app.order.domain.OrderPaymentDetailsStore
 import app.payment2.AdditionalPaymentDetails
 import app.payment2.PaymentDetails
-import ph.a_2
-import qg.o_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.core.Observable
 
 internal class PaymentStore : OrderPaymentDetailsStore {
 
-    private val infoSubject: a_2<AdditionalPaymentDetails> = a_2.L1()
-    private val paymentDetailsSubject: a_2<PaymentDetails> = a_2.L1()
+    private val infoSubject: BehaviorSubject<AdditionalPaymentDetails> = BehaviorSubject.L1()
+    private val paymentDetailsSubject: BehaviorSubject<PaymentDetails> = BehaviorSubject.L1()
 
     override fun setInfo(info: AdditionalPaymentDetails) {
         infoSubject.g(info)
@@ -23,7 +23,7 @@ internal class PaymentStore : OrderPaymentDetailsStore {
      * Update observers and getPaymentDetails callers read the same subject that setPaymentDetails
      * writes to.
      */
-    override fun getPaymentDetailsUpdates(): o_2<PaymentDetails> = paymentDetailsSubject.T()
+    override fun getPaymentDetailsUpdates(): Observable<PaymentDetails> = paymentDetailsSubject.T()
 
     override fun getPaymentDetails(): PaymentDetails? = paymentDetailsSubject.N1()
 }

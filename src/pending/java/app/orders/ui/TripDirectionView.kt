@@ -10,7 +10,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.avia.model.FlightKey
 import app.locale2.DateUtils
-import formatting.formatDuration
+import app.dialog2.formatDuration
 import java.util.Date
 import logos.LogoLoader
 import place.AirlineCode
@@ -18,7 +18,7 @@ import ru.zenvinex.orderslist.ui.R
 import ru.zenvinex.orderslist.ui.databinding.ViewOrderDirectionBinding
 import tripmodel.TransportType
 import tripmodel.Trip
-import ui.inflateInto
+import app.ui.inflateInto
 import app.viewbinding.AttachedViewBindingDelegate
 
 /**

@@ -2,7 +2,7 @@ package app.passengers.form
 
 import app.document.validation.PassengerRule
 import app.passenger2.PassengerField
-import app.result.PairFactory
+import app.bind.PairFactory
 import app.travel3.TravelerGroup
 import app.travel3.TravellerInput
 import app.travel3.isDuplicate

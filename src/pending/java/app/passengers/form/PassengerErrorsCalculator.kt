@@ -4,7 +4,7 @@ import app.checkout.ExtraServicesHolder
 import app.document.validation.DocumentExpiryValidator
 import app.document.validation.InputFieldBase
 import app.document.validation.PassengerAgeValidator
-import app.document.validation.PhoneValidator
+import app.locale2.PhoneValidator
 import app.document.validation.checkGender
 import app.document.validation.findDocumentNumberError
 import app.document.validation.findDocumentOriginError

@@ -5,8 +5,8 @@ import app.document.validation.InputFieldBase
 import app.document.validation.PassengerRule
 import app.passenger2.PassengerField
 import java.util.EnumMap
-import ph.PublishSubject
-import qg.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Keeps field errors and group errors per traveller index. changes emits after clearAll,

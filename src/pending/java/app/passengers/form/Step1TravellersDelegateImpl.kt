@@ -2,7 +2,7 @@ package app.passengers.form
 
 import account.AccountView
 import accountlink.di.AccountLinkDependencies
-import app.account.mapper.toDocumentType
+import booking.passengers.toDocumentType
 import app.analytics.TravellersAnalytics
 import app.booking.state.Booking
 import app.checkout.BaggageHolder
@@ -27,7 +27,7 @@ import app.railway.epics.RailwayStateStore
 import app.router.TravellerRouter
 import app.seatmap.action.AddPassengers
 import app.submit.errors.PassengerStepEventSender
-import app.text.TextValue
+import app.text2.TextValue
 import app.travel3.TravelApi
 import app.travel3.TravelFormStore
 import app.travel3.TravelerGroup
@@ -61,7 +61,7 @@ import travel.ExpirationDate
 import travel.Gender
 import travel.TravelGroup
 import travel.ageGroupOf
-import travel.resolveAgeGroup
+import app.document.validation.resolveAgeGroup
 
 class Step1TravellersDelegateImpl(
     private val args: AccountHolder,

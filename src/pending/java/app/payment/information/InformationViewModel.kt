@@ -23,7 +23,7 @@ import payment.data.PaymentRepository
 import payment2.PaymentStatus
 import pricing.CartSummaryState
 import pricing.PaymentSummaryUseCase
-import sg.a_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class InformationViewModel(
     bookingEventReceiver: BookingEventStore,
@@ -60,7 +60,7 @@ class InformationViewModel(
                     }
             }.Y(errorLogger::logException)
                 .R0()
-                .I0(a_2.a()).f1(::handlerEvents)
+                .I0(AndroidSchedulers.a()).f1(::handlerEvents)
         )
     }
 

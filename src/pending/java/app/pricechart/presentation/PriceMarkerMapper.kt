@@ -7,7 +7,7 @@ import pricemap.SolutionType
 import ru.zenvinex.core.main.utils.AmountConverter
 import ru.zenvinex.core.main.utils.formatWithSpace
 import ui.pricemap.PriceMarkerRenderer
-import vh.a_2
+import kotlin.jvm.internal.Intrinsics
 
 class PriceMarkerMapper(
     private val drawer: PriceMarkerRenderer
@@ -63,8 +63,8 @@ class PriceMarkerMapper(
     // Orders markers by count, highest first.
     internal class PriceDescendingComparator : Comparator<MapMarker> {
         override fun compare(o1: MapMarker, o2: MapMarker): Int {
-            // o2 is passed first, which reverses the order a_2.d gives for (o1, o2).
-            return a_2.d(o2.count, o1.count)
+            // o2 is passed first, which reverses the order Intrinsics.d gives for (o1, o2).
+            return Intrinsics.d(o2.count, o1.count)
         }
     }
 }

@@ -6,12 +6,12 @@ import app.search.query.DateSelection
 import app.search.query.SearchOptions2
 import app.search.query.TripParams
 import flight.search.FlightSearcher
-import oh.a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import price.chart.EmptyPriceChartItem
 import price.chart.FilledPriceChartItem
 import price.chart.PriceChartItem
 import fennorex.data.FennoRexStream
-import qg.o_2
+import io.reactivex.rxjava3.core.Observable
 import ru.zenvinex.pricechart.data.network.model.FennoRexStreamingRequestJson
 import ru.zenvinex.pricechart.data.network.model.PriceEventJson
 import ru.zenvinex.pricechart.data.network.model.TravelersJson
@@ -66,7 +66,7 @@ class FennoRexRepository(
         searchOptions: SearchOptions2,
         searchTravelGroup: SearchTravelGroup,
         cabinClass: CabinClass2
-    ): o_2<PriceChartItem> =
+    ): Observable<PriceChartItem> =
         priceChartApi.streamFennoRex(
             buildRequest(
                 cabinClass = cabinClass,
@@ -77,5 +77,5 @@ class FennoRexRepository(
             )
         )
             .E0(::toPriceEvent)
-            .k1(a_2.c())
+            .k1(Schedulers.c())
 }

@@ -12,11 +12,15 @@ import app.seatmap.action.CarriageBySegment
 import app.seatmap.action.SeatMapContext
 import app.seatmap.action.ThrowableError
 import outcome.Outcome
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.core.main.model.ItinerarySegmentIndex
 import ru.zenvinex.core.main.model.SegmentId
 import ru.zenvinex.railway.domain.model.RailwayBooking
 import train.model.Train
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import com.jakewharton.rxrelay3.PublishRelay
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class CarriageInfoEpic(
     private val appLog: AppLogger,
@@ -25,12 +29,12 @@ class CarriageInfoEpic(
     private val productsRepo: ProductSource
 ) : Epic<Outcome<RailwayState>, SeatAction>(), ItemSink by BufferedItemSink() {
 
-    private val compositeDisposable = tg.b_2()
-    private val actionRelay: mh.b_2<Pair<(SeatAction) -> Unit, SeatAction>> = mh.b_2.S()
+    private val compositeDisposable = CompositeDisposable()
+    private val actionRelay: PublishRelay<Pair<(SeatAction) -> Unit, SeatAction>> = PublishRelay.S()
 
     init {
         // Actions this epic does not handle are handed to their next dispatcher
-        actionRelay.y().t(oh.a_2.d())
+        actionRelay.y().t(Schedulers.d())
                 .F { it.first(it.second) }
                 .add()
     }
@@ -49,11 +53,11 @@ class CarriageInfoEpic(
         }
         compositeDisposable.dispose()
         bookingRepo.loadBooking()
-                .D(oh.a_2.a())
+                .D(Schedulers.a())
                 .s {
                     zipBookingDetails(it, action.carriageBySegment)
                 }
-                .D(sg.a_2.a())
+                .D(AndroidSchedulers.a())
                 .n { nextDispatcher(action) }
                 .m { rootDispatcher(ThrowableError(it)) }
                 .M(rootDispatcher, appLog::logException)
@@ -70,7 +74,7 @@ class CarriageInfoEpic(
     }
 
     // One carriage info request per distinct record of the booking
-    private fun listCarriageLoads(booking: RailwayBooking): List<v_2<Map<SegmentId, Train>>> {
+    private fun listCarriageLoads(booking: RailwayBooking): List<Single<Map<SegmentId, Train>>> {
         // Makes one request per distinct record index. For example, segments with record indices
         // 0, 0 and 1 give two requests, for records 0 and 1.
         return booking.segments.keys
@@ -79,8 +83,8 @@ class CarriageInfoEpic(
                 .map { carriageInfoRepo.loadSegmentPrices(booking, it) }
     }
 
-    private fun loadCarriageInfo(booking: RailwayBooking): v_2<Map<SegmentId, Train>> {
-        return v_2.Z(
+    private fun loadCarriageInfo(booking: RailwayBooking): Single<Map<SegmentId, Train>> {
+        return Single.Z(
                 this::combineJobResults,
                 *listCarriageLoads(booking).toTypedArray()
         )
@@ -93,12 +97,12 @@ class CarriageInfoEpic(
     private fun zipBookingDetails(
         booking: RailwayBooking,
         carriageTypeBySegment: Map<ItinerarySegmentIndex, CarriageType>
-    ): v_2<SeatMapContext> {
-        return v_2.W(
-                v_2.y(booking),
+    ): Single<SeatMapContext> {
+        return Single.W(
+                Single.y(booking),
                 loadCarriageInfo(booking),
                 productsRepo.getProducts(),
-                v_2.y(carriageTypeBySegment),
+                Single.y(carriageTypeBySegment),
                 ::SeatMapContext
         )
     }

@@ -8,8 +8,9 @@ import app.redux.Epic
 import app.seatmap.action.SeatMapContext
 import app.seatmap.action.SeatMapState
 import app.seatmap.action.ThrowableError
-import mh.b_2
+import com.jakewharton.rxrelay3.PublishRelay
 import outcome.Outcome
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Callers must pass a SeatMapContext, because the cast throws ClassCastException otherwise. handle
@@ -33,11 +34,11 @@ class PassengersEpic(
     private val passengersRepo: PassengerSource
 ) : Epic<Outcome<RailwayState>, SeatAction>(), ItemSink by BufferedItemSink() {
 
-    private val actionRelay: b_2<Pair<(SeatAction) -> Unit, SeatAction>> = b_2.S()
+    private val actionRelay: PublishRelay<Pair<(SeatAction) -> Unit, SeatAction>> = PublishRelay.S()
 
     init {
         // Actions this epic does not handle are handed to their next dispatcher
-        actionRelay.y().t(oh.a_2.d())
+        actionRelay.y().t(Schedulers.d())
                 .F { it.first(it.second) }
                 .add()
     }

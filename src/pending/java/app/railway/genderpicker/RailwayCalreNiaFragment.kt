@@ -35,7 +35,7 @@ import selectplace.SelectPlaceState
 import seatinfo.SeatInformationViewState
 import seatlist.SeparatorDecorator
 import seatlist.createSeatAdapter
-import uitext.asString
+import app.common.text.asString
 
 internal class RailwayCalreNiaFragment : BaseFragment(R.layout.railway_fragment_seat_picker) {
 

@@ -17,8 +17,8 @@ import app.railway.analytics.RailwayAnalytics
 import app.railway.epics.RailwayState
 import app.railway.epics.SeatAction
 import app.railway.resources.RailwayResourcesMapper
-import app.railway.ui.mapper.getOptionRes
-import app.railway.ui.mapper.getTariffRes
+import labels.getOptionRes
+import labels.getTariffRes
 import app.railway.usecase.CheckCarriageSeatsAvailabilityUseCase
 import app.railway.usecase.DefineFreeChildTariffUseCase
 import app.railway.usecase.DefineReadyForHostingPassengersUseCase
@@ -91,7 +91,7 @@ import app.seatmap.action2.ShowInfoAction
 import app.seatmap.action2.StoreySelectedAction
 import app.seatmap.action2.TariffPickerAction
 import app.seatmap.action2.UpperSeatsAction
-import app.seatselection.di.SeatSelectionRouter
+import app.seats3.SeatSelectionRouter
 import app.seatselection5.PlaceSelectionState
 import app.seatselection5.SeatDetails
 import app.seats2.SeatNumber
@@ -102,7 +102,7 @@ import app.segment.SegmentSelection
 import app.text.StringResource
 import app.text.UiText
 import currency.CurrencyTool
-import qg.o_2
+import io.reactivex.rxjava3.core.Observable
 import railway.RailwayNegotiationPlace
 import railway.RailwaySinglePlace
 import ru.zenvinex.core.main.model.PassengerIndex
@@ -111,6 +111,8 @@ import ru.zenvinex.core.main.state.DataState
 import selectplace.PopupCommand
 import ru.zenvinex.railway.ui.model.RailwaySeatSelectionContent
 import travel.Gender
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 internal class SeatSelectionViewModel(
   val currencyTool: CurrencyTool,
@@ -142,14 +144,14 @@ internal class SeatSelectionViewModel(
         .k0 { state ->
           when (state) {
             is DataState.SuccessOutcome -> loadState(state.value)
-            DataState.EmptyOutcome -> o_2.D0(DataState.EmptyOutcome)
+            DataState.EmptyOutcome -> Observable.D0(DataState.EmptyOutcome)
             is DataState.FailureOutcome -> errorState(state.error)
-            DataState.IdleOutcome -> o_2.D0(DataState.IdleOutcome)
-            DataState.LoadingOutcome -> o_2.D0(DataState.LoadingOutcome)
+            DataState.IdleOutcome -> Observable.D0(DataState.IdleOutcome)
+            DataState.LoadingOutcome -> Observable.D0(DataState.LoadingOutcome)
           }
         }
-        .k1(oh.a_2.c())
-        .I0(sg.a_2.a())
+        .k1(Schedulers.c())
+        .I0(AndroidSchedulers.a())
         .g1(
           { data ->
             @Suppress("UNCHECKED_CAST")
@@ -160,12 +162,12 @@ internal class SeatSelectionViewModel(
     )
   }
 
-  private fun errorState(error: Throwable): o_2<DataState.FailureOutcome> {
+  private fun errorState(error: Throwable): Observable<DataState.FailureOutcome> {
     railwayAnalytics.oldSeatsScreenFailed()
-    return o_2.D0(DataState.FailureOutcome(error))
+    return Observable.D0(DataState.FailureOutcome(error))
   }
 
-  private fun loadState(data: RailwayState): o_2<DataState.SuccessOutcome<RailwaySeatSelectionContent>> {
+  private fun loadState(data: RailwayState): Observable<DataState.SuccessOutcome<RailwaySeatSelectionContent>> {
     // аналитику открытия экрана отправляем один раз
     if (isInitialLoad) {
       // The flag is cleared before tracking, so the open event is sent at most once per view model
@@ -604,7 +606,7 @@ internal class SeatSelectionViewModel(
     effects.n(PopupCommand.ResourcePopup(resource))
   }
 
-  private fun loadSeatContent(domainState: RailwayState): o_2<DataState.SuccessOutcome<RailwaySeatSelectionContent>> {
+  private fun loadSeatContent(domainState: RailwayState): Observable<DataState.SuccessOutcome<RailwaySeatSelectionContent>> {
     // Items are ordered by id, so their screen order does not depend on the order the mapper
     // returns. A mapping failure is dispatched to the store as a ThrowableError.
     return uiItemsMapper.mapItems(domainState, segmentId).M()
@@ -616,7 +618,7 @@ internal class SeatSelectionViewModel(
           )
         )
       }
-      .O(oh.a_2.a())
+      .O(Schedulers.a())
       .m { error ->
         store.dispatch(ThrowableError(error))
       }

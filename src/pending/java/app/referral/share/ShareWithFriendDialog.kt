@@ -8,11 +8,11 @@ import android.view.View
 import bottomsheet.dialog.LayoutOrViewContent
 import chooser.share.ShareChooserReceiver
 import delegates.NotNullDelegates
-import dialogs.showRequiredInternetDialog
+import app.dialog2.showRequiredInternetDialog
 import app.locale2.Connectivity
 import ru.zenvinex.app.R
 import ru.zenvinex.app.databinding.DialogShareWithFriendBinding
-import share.createShareIntent
+import app.ui.createShareIntent
 import account.json.ReferralLinkBuilder
 
 /**

@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.lifecycleScope
-import controls.ButtonDefaultPrimaryMedium
+import ui.button.ButtonDefaultPrimaryMedium
 import controls.RadioGroupMedium
 import event.RefundScreenEvent
 import input.TextInput

@@ -1,10 +1,10 @@
 package app.refund.navigation
 
 import app.drarevan.result.OperationResult
-import gd.q_2
+import com.github.terrakok.cicerone.Screen
 import ru.zenvinex.core.main.model.CalendarSelection
 
-internal sealed class RefundScreen : q_2 {
+internal sealed class RefundScreen : Screen {
     object ExchangeScreen: RefundScreen()
 
     object RefundRequestScreen: RefundScreen()

@@ -3,9 +3,9 @@ package app.refund.navigation
 import app.navigation6.NavigationRouter
 import app.drarevan.result.OpenedTicketState
 import app.drarevan.result.OperationResult
-import qg.j_2
+import io.reactivex.rxjava3.core.Maybe
 import ru.zenvinex.core.main.model.CalendarSelection
-import sg.a_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 internal class RefundScreenController(
     private val externalRouter: ExternalRouter,
@@ -19,8 +19,8 @@ internal class RefundScreenController(
         closeAll()
     }
 
-    fun awaitScreenResult(screen: RefundScreen): j_2<OpenedTicketState> {
-        return j_2.h<OpenedTicketState> { emitter ->
+    fun awaitScreenResult(screen: RefundScreen): Maybe<OpenedTicketState> {
+        return Maybe.h<OpenedTicketState> { emitter ->
             val disposable = subscribeResult(screen.k()) { result ->
                 if (result is OpenedTicketState) {
                     emitter.onSuccess(result)
@@ -32,14 +32,14 @@ internal class RefundScreenController(
             // outlive the emitter.
             emitter.a { disposable.dispose() }
         }
-            .N(a_2.a())
-            .C(a_2.a())
+            .N(AndroidSchedulers.a())
+            .C(AndroidSchedulers.a())
             .m { openScreen(screen) }
     }
 
-    fun selectCalendarDates(calendarParams: CalendarSelection.Single): j_2<CalendarSelection.Single> {
+    fun selectCalendarDates(calendarParams: CalendarSelection.Single): Maybe<CalendarSelection.Single> {
         val screen = RefundScreen.CalendarScreen(calendarParams)
-        return j_2.h<CalendarSelection.Single> { emitter ->
+        return Maybe.h<CalendarSelection.Single> { emitter ->
             val disposable = subscribeResult(screen.k()) { result: Any ->
                 val dates = RefundScreen.CalendarScreen.parseSelection(result)
                 // Only a single-date selection succeeds. Anything else, or a result that is not a
@@ -52,8 +52,8 @@ internal class RefundScreenController(
             }
             emitter.a { disposable.dispose() }
         }
-            .N(a_2.a())
-            .C(a_2.a())
+            .N(AndroidSchedulers.a())
+            .C(AndroidSchedulers.a())
             .m { openScreen(screen) }
     }
 

@@ -5,7 +5,7 @@ import app.environment.AppEnvironmentRepository
 import app.locale.GetLocalizationStateUseCase
 import app.navigation6.ScreenPresenter
 import app.refund.RefundScreenType
-import gd.q_2
+import com.github.terrakok.cicerone.Screen
 import refund.result.RefundResultFragment
 import refund.ui.RefundVoidFragment
 import refund.ui.base.RefundComposeFragment
@@ -19,7 +19,7 @@ internal class RefundScreenRouteMapper(
     private val getLocalizationStateUseCase: GetLocalizationStateUseCase,
 ) : ScreenPresenter() {
 
-    override fun createPresentation(screen: q_2): ScreenPresentation? {
+    override fun createPresentation(screen: Screen): ScreenPresentation? {
         // Screens that are not a RefundScreen get no presentation here.
         if (screen !is RefundScreen) return null
 

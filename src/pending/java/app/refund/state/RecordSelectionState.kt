@@ -1,12 +1,12 @@
 package app.refund.state
 
-import androidx.compose.runtime.snapshots.k_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.compose.lambda.TriState
 import state.MutableStates
 import ru.zenvinex.core.main.utils.isRoundTrip
 
 internal data class RecordSelectionState(
-    val records: k_2<RecordCardState> = MutableStates.create()
+    val records: SnapshotStateList<RecordCardState> = MutableStates.create()
 ) {
     /**
      * Computed once when the object is built; an empty records list gives On, since all() is true

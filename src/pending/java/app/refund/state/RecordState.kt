@@ -1,6 +1,6 @@
 package app.refund.state
 
-import androidx.compose.runtime.snapshots.k_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.compose.lambda.TriState
 import app.refund.navigation.ColorResources
 import refund.TransportType
@@ -19,7 +19,7 @@ data class RecordState(
     val enabled: Boolean = true,
     val fareDescription: UiText? = null,
     val fareDescriptionLink: Int? = null,
-    val passengers: k_2<PassengerState>,
+    val passengers: SnapshotStateList<PassengerState>,
     val segments: List<RefundSegment> = emptyList(),
     val isFareClickable: Boolean = false,
     val transportType: TransportType,

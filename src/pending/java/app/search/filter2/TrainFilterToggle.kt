@@ -4,7 +4,7 @@ import app.filters.SearchController
 import app.model.TransportMode
 import app.search.model.SearchPage
 import app.util4.Outcome
-import qg.o_2
+import io.reactivex.rxjava3.core.Observable
 import ru.zenvinex.core.main.utils.justObservable
 import trainfilter.TrainFilterVisibilitySource
 
@@ -16,8 +16,8 @@ class TrainFilterToggle(
      * Emits true only when the toggle is on, isZenvinex is true and the latest search result
      * contains a train.
      */
-    override fun observeVisibility(isZenvinex: Boolean): o_2<Boolean> {
-        return o_2.t(
+    override fun observeVisibility(isZenvinex: Boolean): Observable<Boolean> {
+        return Observable.t(
             featureToggleFlow(),
             searchSession.filters.searchState,
         ) { isEnabled, searchState ->
@@ -25,7 +25,7 @@ class TrainFilterToggle(
         }.T()
     }
 
-    private fun featureToggleFlow(): o_2<Boolean> {
+    private fun featureToggleFlow(): Observable<Boolean> {
         return searchSession.filterState.trainFilterEnabled.justObservable()
     }
 

@@ -1,6 +1,6 @@
 package app.search.filter3
 
-import util.toStep
+import app.util4.toStep
 
 data class ArrivalTimeFilter(
     override val minuteInterval: IntRange,

@@ -1,6 +1,6 @@
 package app.search.filter3
 
-import place.LocationCode
+import rail.routing.LocationCode
 
 /**
  * Sealed: subclasses must live in this package, letting a when over them be exhaustive.

@@ -1,6 +1,6 @@
 package app.search.filter3
 
-import util.toStep
+import app.util4.toStep
 
 data class DepartureTimeFilter(
     override val minuteInterval: IntRange,

@@ -1,6 +1,6 @@
 package app.search.filter3
 
-import place.LocationCode
+import rail.routing.LocationCode
 
 /**
  * Selected departure location codes as a set, so duplicates collapse.

@@ -1,6 +1,6 @@
 package app.search.filter3
 
-import place.LocationCode
+import rail.routing.LocationCode
 
 /**
  * The base property is overridden in the constructor, so it joins equals, hashCode and copy.

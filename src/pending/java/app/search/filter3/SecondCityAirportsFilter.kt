@@ -1,6 +1,6 @@
 package app.search.filter3
 
-import place.LocationCode
+import rail.routing.LocationCode
 
 /**
  * Same shape as FirstCityAirportsFilter; being a separate class keeps the two unequal even with

@@ -1,6 +1,6 @@
 package app.search.filter3
 
-import place.LocationCode
+import rail.routing.LocationCode
 
 /**
  * Filter by transfer city.

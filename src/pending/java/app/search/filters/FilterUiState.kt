@@ -1,15 +1,15 @@
 package app.search.filters
 
-import androidx.compose.runtime.snapshots.k_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import text.UiText
-import y0.n3_2
+import androidx.compose.runtime.SnapshotStateKt
 import java.io.Serializable
 
 data class FilterUiState(
     val isConfirmedState: Boolean = false,
     val ticketsCount: Int = 0,
     val ticketMinPriceText: String = "",
-    val filterPickers: k_2<SelectedFilter> = n3_2.f(),
+    val filterPickers: SnapshotStateList<SelectedFilter> = SnapshotStateKt.f(),
     val categories: List<Category> = emptyList(),
     val vehicle: List<VehicleParam> = emptyList(),
     val transfer: List<TransferParam> = emptyList(),

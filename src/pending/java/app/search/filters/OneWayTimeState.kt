@@ -1,6 +1,6 @@
 package app.search.filters
 
-import progression.b_2
+import kotlin.ranges.ClosedFloatingPointRange
 import text.UiText
 import java.io.Serializable
 
@@ -9,7 +9,7 @@ import java.io.Serializable
  * keeps the old selectedTime.
  */
 data class OneWayTimeState(
-    val timeRange: b_2<Float> = 0f..0f,
+    val timeRange: ClosedFloatingPointRange<Float> = 0f..0f,
     val steps: Int = 0,
     val filterId: FilterId = FilterId.Start,
     val categoryType: CategoryType = CategoryType.ONE_WAY_TRAVEL_TIME,

@@ -1,7 +1,7 @@
 package app.search.filters
 
 import place.AirlineCode
-import place.LocationCode
+import rail.routing.LocationCode
 import text.UiText
 import app.model.TransportCode
 import java.io.Serializable

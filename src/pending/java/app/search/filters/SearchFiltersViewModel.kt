@@ -34,15 +34,15 @@ import app.search.filter3.TransferCitiesFilter
 import app.search.filter3.TransferDurationFilter
 import app.search.filter3.TransferMiscOptionsFilter
 import app.search.filter3.TransportModeFilter
-import app.search.filter3.VariantFilter
+import app.search.filter.VariantFilter
 import app.search.model.TripDetails
 import app.util4.Outcome
 import currency.CurrencyTool
 import text.UiText
-import nh.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import place.AirlineCode
 import progression.ComparableRange
-import sg.a_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.util.Date
 
 public class SearchFiltersViewModel(
@@ -345,12 +345,12 @@ public class SearchFiltersViewModel(
 
     /**
      * filterSupplier runs right away on the calling thread, before subscribeOn. Only the dispatch
-     * subscription moves to a_2.a(). The disposable is handed to add.
+     * subscription moves to AndroidSchedulers.a(). The disposable is handed to add.
      */
     private fun dispatch(filterSupplier: () -> VariantFilter) {
         filters
             .dispatch(FilterChange(filterSupplier()))
-            .subscribeOn(a_2.a())
+            .subscribeOn(AndroidSchedulers.a())
             .subscribe()
             .let(::add)
     }
@@ -380,7 +380,7 @@ public class SearchFiltersViewModel(
     private fun dispatchTripAction(tripIndex: Int, actionSupplier: () -> SearchFilter) {
         filters
             .dispatch(TripFilterChange(tripIndex, actionSupplier()))
-            .subscribeOn(a_2.a())
+            .subscribeOn(AndroidSchedulers.a())
             .subscribe()
             .let(::add)
     }

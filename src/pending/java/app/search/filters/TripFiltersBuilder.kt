@@ -3,7 +3,7 @@ package app.search.filters
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import bounds.SearchFilters
-import codes.LocationCode
+import rail.routing.LocationCode
 import currency.CurrencyTool
 import app.locale2.DateUtils
 import java.util.Date
@@ -19,10 +19,10 @@ import text.UiText
 import app.model.TransportMode
 import app.resources3.StringResourceIds
 import app.resources3.TimeRounding
-import ui.flightDurationText
+import app.resources3.flightDurationText
 import ui.formatRangeEnd
 import ui.formatRangeStart
-import ui.roundDateTo
+import app.resources3.roundDateTo
 import ui.roundTimeMinutes
 
 /**

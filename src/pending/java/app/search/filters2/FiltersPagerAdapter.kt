@@ -2,11 +2,11 @@ package app.search.filters2
 
 import android.content.Context
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.m0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import app.resources3.StringResourceIds
 import search.ui.TripFilterFragment
 
-class FiltersPagerAdapter(fragmentManager: FragmentManager, context: Context) : m0_2(fragmentManager, 1) {
+class FiltersPagerAdapter(fragmentManager: FragmentManager, context: Context) : FragmentStatePagerAdapter(fragmentManager, 1) {
     private val titles = arrayOf(context.getString(StringResourceIds.filtersTabOutbound), context.getString(StringResourceIds.filtersTabReturn))
     private var tripCount = 0
     private var items: List<TripFilterFragment> = emptyList()

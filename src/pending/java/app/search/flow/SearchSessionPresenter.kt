@@ -7,11 +7,11 @@ import app.locale2.ItemSink
 import app.logging.AppLogger
 import app.search.model.SearchPage
 import app.util4.Outcome
-import qg.b_2
-import qg.f_2
-import qg.o_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.core.Observable
 import ru.zenvinex.core.main.utils.StateStore
-import tg.c_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Keeps one SearchState. Dispatched FilterActions change it, and so does each SearchSessionState
@@ -36,7 +36,7 @@ class SearchSessionPresenter(
      * subscribeState attaches the session subscription to compositeDisposable, and stopPresenter
      * clears it. So the session feed is tied to this stream.
      */
-    private val stateFlow: o_2<out Outcome<SearchPage>> = stateStore.state
+    private val stateFlow: Observable<out Outcome<SearchPage>> = stateStore.state
         .E0(::selectState)
         .b0(::subscribeState)
         .W(::stopPresenter)
@@ -46,7 +46,7 @@ class SearchSessionPresenter(
     /**
      * The reduce runs inside update, so each action starts from the latest state.
      */
-    override fun dispatch(action: FilterAction): b_2 {
+    override fun dispatch(action: FilterAction): Completable {
         return stateStore.update {
             applyAction(
                 action = action,
@@ -55,11 +55,11 @@ class SearchSessionPresenter(
         }
     }
 
-    override fun observeResults(): o_2<out Outcome<SearchPage>> {
+    override fun observeResults(): Observable<out Outcome<SearchPage>> {
         return stateFlow
     }
 
-    override fun c_2.add() {
+    override fun Disposable.add() {
         compositeDisposable.add(this)
     }
 
@@ -82,7 +82,7 @@ class SearchSessionPresenter(
      */
     private fun bindSearchSession(
         searchSessionState: SearchSessionState,
-    ): f_2 {
+    ): CompletableSource {
         return stateStore
             .update {
                 applySearchSession(
@@ -113,7 +113,7 @@ class SearchSessionPresenter(
     }
 
     private fun subscribeState(
-        disposable: c_2,
+        disposable: Disposable,
     ) {
         stateSubscription.J().add()
     }

@@ -7,12 +7,12 @@ import app.filters.SearchController
 import app.search.impl.SearchSessionIdHolder
 import app.search.query.SearchOptions2
 import app.search.query.SearchQuery
-import oh.Schedulers
-import ph.BehaviorSubject
-import ph.PublishSubject
-import qg.Completable
-import qg.Scheduler
-import tg.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import z10.AppEnvironmentRepository
 
 /**

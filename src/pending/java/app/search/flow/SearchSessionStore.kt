@@ -1,7 +1,7 @@
 package app.search.flow
 
-import qg.b_2
-import qg.o_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 import ru.zenvinex.core.main.utils.StateStore
 
 /**
@@ -10,12 +10,12 @@ import ru.zenvinex.core.main.utils.StateStore
 class SearchSessionStore : StateStore<SearchSessionState> {
     private val store = StateStore.create<SearchSessionState>()
 
-    override fun update(block: (SearchSessionState) -> SearchSessionState): b_2 =
+    override fun update(block: (SearchSessionState) -> SearchSessionState): Completable =
         store.update(block)
 
-    override fun set(block: () -> SearchSessionState): b_2 =
+    override fun set(block: () -> SearchSessionState): Completable =
         store.set(block)
 
-    override val state: o_2<SearchSessionState>
+    override val state: Observable<SearchSessionState>
         get() = store.state
 }

@@ -8,11 +8,11 @@ import app.search.query.DateSelection
 import app.search.query.DaysCount
 import app.search.query.SingleDate
 import app.text.TextArg
-import app.text.TextStyle
+import androidx.compose.ui.text.TextStyle
 import app.text.UiText
 import app.ui.LocaleHelper
-import gn.a_2
-import org.joda.time.k_2
+import org.joda.time.format.DateTimeFormat
+import org.joda.time.LocalDate
 
 class TripDateFormatter(
     private val configProvider: FiltersHolder,
@@ -21,21 +21,21 @@ class TripDateFormatter(
     /**
      * единый для всех локалей формат
      */
-    private val longDateFormatter = a_2.b(
+    private val longDateFormatter = DateTimeFormat.b(
         "d MMMM",
     )
 
     /**
      * единый для всех локалей формат
      */
-    private val shortDateFormatter = a_2.b(
+    private val shortDateFormatter = DateTimeFormat.b(
         "d MMM",
     )
 
     /**
      * Short day-month in the current locale without a trailing dot, e.g. "5 Sep." becomes "5 Sep".
      */
-    private fun k_2.formatDayMonth(): String {
+    private fun LocalDate.formatDayMonth(): String {
         var result = shortDateFormatter
             .u(localeDelegate.locale)
             .k(this)
@@ -99,7 +99,7 @@ class TripDateFormatter(
     }
 
     private fun formatSingleDate(
-        date: k_2,
+        date: LocalDate,
         shortMonths: Boolean,
     ): UiText {
         return when {

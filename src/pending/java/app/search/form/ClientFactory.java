@@ -1,8 +1,8 @@
 package app.search.form;
 
-import af.Factory;
+import dagger.internal.Factory;
 import app.locale2.Preferences;
-import rh.Provider;
+import javax.inject.Provider;
 import searchform.SearchFormState;
 
 /**

@@ -3,7 +3,7 @@ package app.search.form
 import app.locale2.DateUtils
 import app.locale2.Preferences
 import searchform.SearchFormState
-import place.LocationCode
+import rail.routing.LocationCode
 import java.util.Date
 
 /**

@@ -8,7 +8,7 @@ import app.search.query.LocationTarget
 import app.search.query.Origin
 import app.search.query.Target
 import country.CountryIsoCode
-import place.LocationCode
+import rail.routing.LocationCode
 
 const val PREF_TRIPS_COUNT = "PREF_TRIPS_COUNT"
 private const val PREF_CHILDREN_AGES = "PREF_CHILDREN_AGES"

@@ -1,6 +1,6 @@
 package app.search.form2
 
-import app.search.model5.CabinClass
+import ru.zenvinex.core.main.model.CabinClass
 import app.search.model5.SearchTravelGroup
 import app.search.query.DateSelection
 import app.search.query.LocationTarget
@@ -8,7 +8,7 @@ import app.search.query.Origin
 import app.search.query.SearchQuery
 import app.search.query.Target
 import app.search.query.normalizeLocation
-import place.LocationCode
+import rail.routing.LocationCode
 
 /**
  * Each action is handled by exactly one branch of SearchFormStoreImpl.dispatch.

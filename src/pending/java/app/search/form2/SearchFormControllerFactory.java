@@ -1,7 +1,7 @@
 package app.search.form2;
 
-import af.d_2;
-import rh.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import query.handler.QueryFallback;
 import query.handler.QueryHandler;
 import searchform.SearchFormState;
@@ -10,18 +10,18 @@ import searchform.SearchFormState;
  * Creates a new SearchFormController per get(). Holding providers instead of values defers every
  * lookup until that call.
  */
-public final class SearchFormControllerFactory implements d_2<SearchFormController> {
-    private final a_2<QueryHandler> queryHandlerProvider;
-    private final a_2<QueryFallback> fallbackProvider;
-    private final a_2<SearchFormState> stateProvider;
+public final class SearchFormControllerFactory implements Factory<SearchFormController> {
+    private final Provider<QueryHandler> queryHandlerProvider;
+    private final Provider<QueryFallback> fallbackProvider;
+    private final Provider<SearchFormState> stateProvider;
 
-    public SearchFormControllerFactory(a_2<QueryHandler> queryHandlerProvider, a_2<QueryFallback> fallbackProvider, a_2<SearchFormState> stateProvider) {
+    public SearchFormControllerFactory(Provider<QueryHandler> queryHandlerProvider, Provider<QueryFallback> fallbackProvider, Provider<SearchFormState> stateProvider) {
         this.queryHandlerProvider = queryHandlerProvider;
         this.fallbackProvider = fallbackProvider;
         this.stateProvider = stateProvider;
     }
 
-    public static SearchFormControllerFactory create(a_2<QueryHandler> queryHandlerProvider, a_2<QueryFallback> fallbackProvider, a_2<SearchFormState> stateProvider) {
+    public static SearchFormControllerFactory create(Provider<QueryHandler> queryHandlerProvider, Provider<QueryFallback> fallbackProvider, Provider<SearchFormState> stateProvider) {
         return new SearchFormControllerFactory(queryHandlerProvider, fallbackProvider, stateProvider);
     }
 

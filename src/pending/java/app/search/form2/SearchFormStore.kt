@@ -1,14 +1,14 @@
 package app.search.form2
 
 import app.search.query.SearchQuery
-import qg.b_2
-import qg.o_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 
 interface SearchFormStore {
-    val state: o_2<SearchQuery>
+    val state: Observable<SearchQuery>
     /**
      * In SearchFormStoreImpl, every dispatched action changes the query and is then passed to
      * emitAction.
      */
-    fun dispatch(action: SearchFormAction): b_2
+    fun dispatch(action: SearchFormAction): Completable
 }

@@ -3,9 +3,9 @@ package app.search.form2
 import app.locale2.DateUtils
 import app.search.query.DateSelection
 import app.search.query.SearchQuery
-import ph.d_2
-import qg.b_2
-import qg.o_2
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 import query.handler.Provider
 import query.handler.QueryHandler
 import ru.zenvinex.core.main.utils.StateStore
@@ -17,7 +17,7 @@ class SearchFormStoreImpl(
     searchFormDefaults: SearchFormState
 ) : SearchFormStore {
     private val stateStore: StateStore<SearchQuery>
-    override val state: o_2<SearchQuery>
+    override val state: Observable<SearchQuery>
 
     init {
         // A loaded query is used only if loading succeeds and its dates can be defaulted. Any
@@ -33,7 +33,7 @@ class SearchFormStoreImpl(
             .O1()
     }
 
-    val actions: d_2<SearchFormAction> = d_2.L1()
+    val actions: PublishSubject<SearchFormAction> = PublishSubject.L1()
 
     private fun resetQuery(it: SearchQuery): SearchQuery = it.reversed()
 
@@ -76,7 +76,7 @@ class SearchFormStoreImpl(
      * Replaces the state wholesale. The new query has its dates defaulted and is saved before it
      * becomes state.
      */
-    private fun runSync(block: () -> SearchQuery): b_2 =
+    private fun runSync(block: () -> SearchQuery): Completable =
         stateStore
             .set {
                 block
@@ -89,7 +89,7 @@ class SearchFormStoreImpl(
      * Derives the new state from the current query. A null from block skips date defaulting and
      * saving.
      */
-    private fun mapQuery(block: (SearchQuery) -> SearchQuery?): b_2 =
+    private fun mapQuery(block: (SearchQuery) -> SearchQuery?): Completable =
         stateStore
             .update { query ->
                 block.invoke(query)
@@ -111,7 +111,7 @@ class SearchFormStoreImpl(
         return this
     }
 
-    override fun dispatch(action: SearchFormAction): b_2 {
+    override fun dispatch(action: SearchFormAction): Completable {
         val completable = when (action) {
             // Only SetQuery replaces the state outright. All other actions are applied to the
             // current query.

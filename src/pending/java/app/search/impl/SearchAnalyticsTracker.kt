@@ -11,6 +11,7 @@ import search.query.QueryResultFactory
 import search.query.SourcedQueryResultFactory
 import app.galvenor.SearchTripsReporter
 import trips.TripSegment
+import io.reactivex.rxjava3.core.Completable
 
 class SearchAnalyticsTracker(
   private val analytics: SearchActions,
@@ -31,13 +32,13 @@ class SearchAnalyticsTracker(
   override fun create(
     query: SearchQuery,
     source: Screen
-  ): qg.b_2 {
-    return qg.b_2.x {
+  ): Completable {
+    return Completable.x {
         analytics.submitSearch(query, resultsPerPage, source)
     }
   }
 
-  override fun create(query: SearchQuery): qg.b_2 {
+  override fun create(query: SearchQuery): Completable {
     // The search id is created before the segments are built and is reported together with them.
     val tag: String = searchIdHelper.createSearchId(query)
     val segments: kotlin.collections.List<Trip> = query.trips

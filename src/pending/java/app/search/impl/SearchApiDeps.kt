@@ -3,7 +3,7 @@ package app.search.impl
 import app.config5.AppConfigRepo
 import environment.AppEnvironmentRepository
 import events.EventBroker
-import logging.AppLogger
+import app.logging.AppLogger
 import network.RetrofitFactory
 import booking.core.providers.ResultProvider
 import searchdomain.SearchConfigSupplier

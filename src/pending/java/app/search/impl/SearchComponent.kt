@@ -1,7 +1,7 @@
 package app.search.impl
 
-import searchapi.SearchApi
-import searchapiimpl.SearchApiFactory
+import search.api.SearchApi
+import app.component3.SearchApiFactory
 
 /**
  * Extension on the companion so callers can write SearchApi.createComponent(deps).

@@ -3,9 +3,9 @@ package app.search.impl
 import app.config5.AppConfigRepo
 import environment.AppEnvironmentRepository
 import events.EventBroker
-import logging.AppLogger
+import app.logging.AppLogger
 import network.RetrofitFactory
-import searchapi.SearchApi
+import search.api.SearchApi
 import searchdomain.SearchConfigSupplier
 
 object SearchModule {

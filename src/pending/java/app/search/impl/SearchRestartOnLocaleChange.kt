@@ -5,8 +5,12 @@ import localization.LocalizationState
 import nh.h
 import restart.SearchRestarter
 import app.filters.SearchController
-import searchmodel.SearchOptions
+import app.search.query.SearchOptions
 import viewmodel.CreatorFunction
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.BiFunction
 
 class SearchRestartOnLocaleChange(
   private val searchSession: SearchController,
@@ -17,26 +21,26 @@ class SearchRestartOnLocaleChange(
   /**
    * Obtained once per instance, so every invoke uses the same localization stream.
    */
-  private val settingsChanged: qg.o_2<LocalizationState> = getLocalizationChangedStateUseCase().T()
+  private val settingsChanged: Observable<LocalizationState> = getLocalizationChangedStateUseCase().T()
 
-  override operator fun invoke(): tg.c_2 {
-    val searchOptions: qg.o_2<SearchOptions> = searchSession.options
+  override operator fun invoke(): Disposable {
+    val searchOptions: Observable<SearchOptions> = searchSession.options
     val condition: RestartCondition = RestartCondition()
-    val bounce: qg.o_2<Boolean> = qg.o_2.t(
+    val bounce: Observable<Boolean> = Observable.t(
           searchOptions,
           settingsChanged,
           condition
         ).T()
-    // When no restart is needed, qg.b_2.j() is returned instead of calling the restarter.
-    val restart: qg.b_2 = bounce.n1 { shouldRestart: Boolean ->
+    // When no restart is needed, Completable.j() is returned instead of calling the restarter.
+    val restart: Completable = bounce.n1 { shouldRestart: Boolean ->
         if (shouldRestart) searchRestarter.restart()
-        else qg.b_2.j()
+        else Completable.j()
     }
     return restart.h()
   }
 
   // A restart is needed when the search currency or language no longer matches the current settings.
-  class RestartCondition : ug.b_2<SearchOptions, LocalizationState, Boolean> {
+  class RestartCondition : BiFunction<SearchOptions, LocalizationState, Boolean> {
 
     /**
      * For example, an unchanged currency but a language that differs from the locale code gives

@@ -2,9 +2,9 @@ package app.search.mapping
 
 import app.currency.CountryCode
 import app.search.model.CityInfo
-import place.LocationCode
+import rail.routing.LocationCode
 import ru.zenvinex.core.main.utils.remapEntries
-import ru.zenvinex.search.internal.data.network.model.CityInfoJson
+import ru.zenvinex.booking.data.network.model.itinerary.CityInfoJson
 
 class CityMapper {
     /**

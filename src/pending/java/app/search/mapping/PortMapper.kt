@@ -1,9 +1,9 @@
 package app.search.mapping
 
 import app.search.model.PortInfo
-import place.LocationCode
+import rail.routing.LocationCode
 import ru.zenvinex.core.main.utils.remapEntries
-import ru.zenvinex.search.internal.data.network.model.PortInfoJson
+import ru.zenvinex.assistant.data.network.model.message.answer.PortInfoJson
 
 class PortMapper {
     private fun transformPort(entry: Map.Entry<String, PortInfoJson>) = PortInfo(

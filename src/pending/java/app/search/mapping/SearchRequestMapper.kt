@@ -15,7 +15,7 @@ import app.search.query.Target2
 import app.search.query.TripParams
 import app.util4.JodaDates
 import booking.core.providers.ResultProvider
-import place.LocationCode
+import rail.routing.LocationCode
 import ru.zenvinex.core.main.utils.nullIfBlank
 import ru.zenvinex.search.internal.data.network.model.DateRangeJson
 import ru.zenvinex.search.internal.data.network.model.SearchRequest

@@ -1,6 +1,6 @@
 package app.search.mapping
 
-import app.currency.CurrencyCode
+import app.locale.codes.CurrencyCode
 import app.quantity.Limit
 import app.search.model.Itinerary
 import app.search.model.LuggageAllowance

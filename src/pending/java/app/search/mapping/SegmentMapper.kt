@@ -7,11 +7,11 @@ import app.search.segments.RailwaySegmentImpl
 import com.google.gson.JsonParseException
 import place.AirlineCode
 import place.FlightNumbers
-import place.LocationCode
+import rail.routing.LocationCode
 import app.search.model.Segment
 import app.search.model.SegmentUid
 import ru.zenvinex.search.internal.data.network.model.SearchResponse
-import ru.zenvinex.search.internal.data.network.model.VehicleTypeJson
+import ru.zenvinex.assistant.data.network.model.message.answer.VehicleTypeJson
 
 /**
  * A missing transfer time defaults to 0, missing night-transfer and transit-visa flags to false,

@@ -3,7 +3,7 @@ package app.search.mapping
 import app.model.TransportCode
 import ru.zenvinex.core.main.utils.remapEntries
 import app.search.model.TransportInfo
-import ru.zenvinex.search.internal.data.network.model.TransportInfoJson
+import ru.zenvinex.assistant.data.network.model.message.answer.TransportInfoJson
 
 internal class TransportInfoMapper {
 

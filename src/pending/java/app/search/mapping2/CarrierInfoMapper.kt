@@ -8,6 +8,8 @@ import app.result.Triplet
 import place.AirlineCode
 import rail.routing.CarrierCode
 import rail.routing.TransportType
+import kotlinx.collections.immutable.ExtensionsKt
+import kotlinx.collections.immutable.ImmutableList
 
 class CarrierInfoMapper(
     private val airlinesRepo: AirlinesRepo,
@@ -20,7 +22,7 @@ class CarrierInfoMapper(
     fun buildCarrierInfos(
         marketingOperatingCarriers: Set<Triplet<CarrierCode, CarrierCode, TransportType>>,
         rzdCarriers: Set<CarrierCode>,
-    ): wk.b_2<LogoUiData> {
+    ): ImmutableList<LogoUiData> {
         val mapping = mutableListOf<LogoUiData>()
 
         mapping.add(carrierInfoFor(marketingOperatingCarriers.first(), rzdCarriers))
@@ -30,7 +32,7 @@ class CarrierInfoMapper(
             mapping.add(carrierInfoFor(secondTriple, rzdCarriers))
         }
 
-        return wk.a_2.c(mapping)
+        return ExtensionsKt.c(mapping)
     }
 
     private fun carrierInfoFor(

@@ -4,10 +4,12 @@ import b00.LocaleCache
 import pdf.ext.DateTime
 import org.joda.time.LocalDateTime
 import java.util.Locale
+import org.joda.time.format.DateTimeFormat
+import org.joda.time.format.DateTimeFormatter
 
 object DateFormatter {
-    private fun formatter(format: String, locale: Locale): gn.b_2 {
-        return gn.a_2.b(format).u(locale)
+    private fun formatter(format: String, locale: Locale): DateTimeFormatter {
+        return DateTimeFormat.b(format).u(locale)
     }
 
     fun formatDateTime(dateTime: DateTime, format: String, locale: Locale = LocaleCache.current()): String {

@@ -1,13 +1,13 @@
 package app.search.mapping2
 
-import pdf.ext.d_2
-import pdf.ext.k_2
-import pdf.ext.l_2
+import kotlinx.datetime.Instant
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.TimeZoneKt
 import pdf.ext.DateTime
 
 object DateTimeConverter {
-    fun toJodaDateTime(dateTime: d_2): DateTime {
+    fun toJodaDateTime(dateTime: Instant): DateTime {
         // Converts through the string form, so DateTime.parse must accept what toString produces.
-        return DateTime.parse(l_2.a(dateTime, k_2.Companion.a()).toString())
+        return DateTime.parse(TimeZoneKt.a(dateTime, TimeZone.Companion.a()).toString())
     }
 }

@@ -1,6 +1,6 @@
 package app.search.mapping2
 
-import app.currency.CurrencyCode
+import app.locale.codes.CurrencyCode
 import d90.CurrencyTool
 import k20.StringResource
 import k20.UiText

@@ -2,7 +2,7 @@ package app.search.model
 
 import app.currency.CountryCode
 import java.io.Serializable
-import place.LocationCode
+import rail.routing.LocationCode
 
 /**
  * namecases is nullable as a whole; when present, all six forms are non-null strings.

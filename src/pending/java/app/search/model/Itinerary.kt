@@ -2,10 +2,10 @@ package app.search.model
 
 import app.model.TransportCode
 import app.model.TransportMode
-import app.result.Triple
+import kotlin.Triple
 import java.io.Serializable
 import place.AirlineCode
-import place.LocationCode
+import rail.routing.LocationCode
 
 interface Itinerary : Journey<Segment>, Serializable {
 

@@ -1,7 +1,7 @@
 package app.search.model
 
 import org.joda.time.DateTime
-import place.LocationCode
+import rail.routing.LocationCode
 
 interface Journey<out T: SegmentBase> : SegmentBase {
 

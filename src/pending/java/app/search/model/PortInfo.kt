@@ -1,7 +1,7 @@
 package app.search.model
 
 import java.io.Serializable
-import place.LocationCode
+import rail.routing.LocationCode
 
 /**
  * Data class: equality covers code, name and city code together.

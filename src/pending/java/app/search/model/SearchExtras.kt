@@ -4,7 +4,7 @@ import app.model.TransportCode
 import app.search.query.SearchQuery
 import java.io.Serializable
 import place.AirlineCode
-import place.LocationCode
+import rail.routing.LocationCode
 
 /**
  * Lookup tables keyed by code. Stored values must also be Serializable, or serializing this object

@@ -1,7 +1,7 @@
 package app.search.model
 
 import app.model.TransportMode
-import place.LocationCode
+import rail.routing.LocationCode
 
 interface Segment : SegmentBase {
 

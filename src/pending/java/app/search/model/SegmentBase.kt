@@ -1,7 +1,8 @@
 package app.search.model
 
 import java.io.Serializable
-import place.LocationCode
+import rail.routing.LocationCode
+import org.joda.time.DateTime
 
 /**
  * Serializable, so every implementation's fields must be serializable too.
@@ -16,9 +17,9 @@ interface SegmentBase : Serializable {
 
     val destinationCode: LocationCode
 
-    val departureTime: org.joda.time.b_2
+    val departureTime: DateTime
 
-    val arrivalTime: org.joda.time.b_2
+    val arrivalTime: DateTime
 
     val transferCount: Int
 }

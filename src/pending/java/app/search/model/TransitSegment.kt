@@ -1,6 +1,6 @@
 package app.search.model
 
-import place.LocationCode
+import rail.routing.LocationCode
 
 /**
  * Picked out of a trip's segments by type check in SearchVariant.

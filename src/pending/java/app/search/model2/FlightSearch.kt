@@ -2,7 +2,7 @@ package app.search.model2
 
 import app.search.query.ArrivalTarget
 import app.search.query.SearchQuery
-import place.LocationCode
+import rail.routing.LocationCode
 import java.io.Serializable
 import travel.model.PlaceObject
 

@@ -1,7 +1,7 @@
 package app.search.model3
 
 import android.graphics.drawable.Drawable
-import place.LocationCode
+import rail.routing.LocationCode
 
 /**
  * Not a data class, so markers compare by identity; nullable fields may be absent.

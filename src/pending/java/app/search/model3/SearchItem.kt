@@ -2,7 +2,7 @@ package app.search.model3
 
 import androidx.annotation.DrawableRes
 import app.currency.CountryCode
-import place.LocationCode
+import rail.routing.LocationCode
 
 /**
  * Sealed, so a when over SearchItem must cover both item types.

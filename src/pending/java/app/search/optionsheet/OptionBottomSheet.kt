@@ -16,7 +16,7 @@ import app.search.filters.FilterId
 import app.search.filters.OptionElement
 import app.search.filters.OptionState
 import app.theme.AppTheme
-import c0.f1_2
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt
 
 @Composable
 fun ShowContent(
@@ -42,7 +42,7 @@ fun ShowContent(
 
     ModalBottomSheet(
         onDismissRequest = onDismissRequest,
-        modifier = f1_2.c(adaptiveModifier),
+        modifier = WindowInsetsPadding_androidKt.c(adaptiveModifier),
         sheetState = bottomSheetState,
         containerColor = AppTheme.colors.background,
     ) {

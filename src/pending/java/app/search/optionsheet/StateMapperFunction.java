@@ -1,6 +1,6 @@
 package app.search.optionsheet;
 
-import d0.x_2;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.search.filters.OptionElement;
 
-import y0.p1_2;
+import androidx.compose.runtime.MutableState;
 
 // Captured option sheet state, handed on to the lazy list content builder.
 public final class StateMapperFunction implements Function1 {
@@ -18,11 +18,11 @@ public final class StateMapperFunction implements Function1 {
     public final List groups;
     public final List extras;
     public final boolean enabled;
-    public final p1_2 stateOne;
-    public final p1_2 stateTwo;
-    public final p1_2 stateThree;
+    public final MutableState stateOne;
+    public final MutableState stateTwo;
+    public final MutableState stateThree;
 
-    public StateMapperFunction(OptionElement option, List items, String searchText, List groups, List extras, boolean enabled, p1_2 stateOne, p1_2 stateTwo, p1_2 stateThree) {
+    public StateMapperFunction(OptionElement option, List items, String searchText, List groups, List extras, boolean enabled, MutableState stateOne, MutableState stateTwo, MutableState stateThree) {
         this.option = option;
         this.items = items;
         this.searchText = searchText;
@@ -36,6 +36,6 @@ public final class StateMapperFunction implements Function1 {
 
     @Override
     public final Object invoke(Object p0) {
-        return OptionSheetKt.lazyColumnContent(this.option, this.items, this.searchText, this.groups, this.extras, this.enabled, this.stateOne, this.stateTwo, this.stateThree, (x_2)p0);
+        return OptionSheetKt.lazyColumnContent(this.option, this.items, this.searchText, this.groups, this.extras, this.enabled, this.stateOne, this.stateTwo, this.stateThree, (LazyListScope)p0);
     }
 }

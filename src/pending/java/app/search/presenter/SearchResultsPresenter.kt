@@ -39,12 +39,12 @@ import app.model.TransportMode
 import uitext.StringResource
 import uitext.UiText
 import zenvinex.ZenvinexFlagSource
-import nh.Observables
-import place.LocationCode
-import ph.BehaviorSubject
-import qg.Maybe
-import qg.Observable
-import qg.Single
+import io.reactivex.rxjava3.kotlin.Observables
+import rail.routing.LocationCode
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import search.events.BoosterSlot
 import search.events.NamedSlot
 import search.ui.mapper.SearchResultChangeCounter
@@ -54,7 +54,7 @@ import search.ui.mapper.SearchTitleFormatter
 import suggest.GeoSuggests
 import localization.LocalizationState
 import travel.model.Location
-import ug.BiFunction
+import io.reactivex.rxjava3.functions.BiFunction
 import sections.SectionList
 import sections.Sections
 import environment.AppEnvironmentRepository

@@ -2,7 +2,7 @@ package app.search.presenter
 
 import app.search.model4.BraraRiaState
 import app.search.model4.SearchScreenState
-import qg.o_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Контракт источника их вью модели
@@ -12,7 +12,7 @@ interface StateSource {
     /**
      * Подписка на изменение состояния
      */
-    fun observeState(source: String): o_2<SearchScreenState>
+    fun observeState(source: String): Observable<SearchScreenState>
 
     /**
      * Сосотояние подписки

@@ -5,10 +5,10 @@ import app.config5.AppConfiguration
 import language.Language
 import locale.LocalizationState
 import app.locale.LocalizationSettingSupplier
-import qg.Observable
+import io.reactivex.rxjava3.core.Observable
 import app.search.query.SearchQuery
 import app.filters.SearchController
-import ug.BiFunction
+import io.reactivex.rxjava3.functions.BiFunction
 
 internal class BraraRiaAvailability constructor(
         private val configRepo: AppConfigRepo,

@@ -2,23 +2,23 @@ package app.search.pricesubs
 
 import app.subscription.BraraRiaItem
 import app.subscription.BraraRiaPart
-import qg.b_2
-import qg.v_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Every call keys subscriptions by a string search id that callers build from a SearchQuery.
  */
 internal interface BraraRiaInteractor {
 
-    fun deleteBraraRia(searchId: String, isNeedReplaceFavourite: Boolean = true): b_2
+    fun deleteBraraRia(searchId: String, isNeedReplaceFavourite: Boolean = true): Completable
 
-    fun isSubscribed(searchId: String): v_2<Boolean>
+    fun isSubscribed(searchId: String): Single<Boolean>
 
-    fun getAllPriceSubscriptions(clearCache: Boolean = false): v_2<List<BraraRiaItem>>
+    fun getAllPriceSubscriptions(clearCache: Boolean = false): Single<List<BraraRiaItem>>
 
     fun createBraraRia(
         searchId: String,
         parts: List<BraraRiaPart>,
         rzd: Boolean,
-    ): v_2<Boolean>
+    ): Single<Boolean>
 }

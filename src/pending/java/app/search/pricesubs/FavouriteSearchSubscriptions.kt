@@ -4,12 +4,12 @@ import app.subscription4.SubscriptionChannel
 import app.config5.AppConfigRepo
 import environment.AppEnvironmentRepository
 import app.messaging.MessageSource
-import nh.subscribeBy
-import oh.a_2
-import org.joda.time.k_2
-import qg.Completable
-import qg.Observable
-import qg.Single
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
+import org.joda.time.LocalDate
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.core.main.utils.anyMatches
 import app.filters.SearchSessionRepository
 import app.subscription.BraraRiaItem
@@ -48,7 +48,7 @@ class FavouriteSearchSubscriptions(
 
         // An unsubscription event for price subscriptions drops the cached subscriptions
         eventBus.getObservable()
-                .I0(a_2.a())
+                .I0(Schedulers.a())
                 .K0(OfferList::class.java)
                 .filter { unsubscription ->
                     unsubscription.items.anyMatches {
@@ -173,7 +173,7 @@ class FavouriteSearchSubscriptions(
 
     // Id of the search whose first trip is the nearest one still ahead
     private fun findLatestSearchId(searchIds: Iterable<String>): String? {
-        val now = k_2()
+        val now = LocalDate()
         // Searches with no stored request are dropped, and a trip dated exactly now does not count
         // as ahead.
         return searchIds.asSequence()

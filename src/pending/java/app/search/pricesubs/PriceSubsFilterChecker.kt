@@ -4,7 +4,7 @@ import app.config5.AppConfigRepo
 import app.filters.SearchController
 import app.search.model.SearchPage
 import app.util4.Outcome
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Determines whether [SearchController] has Price Subscription filter.
@@ -20,7 +20,7 @@ internal class PriceSubsFilterChecker(
      */
     fun hasPriceSubsFilter(
         searchSession: SearchController,
-    ): v_2<Boolean> = when (appConfigRepo.currentConfig.isPriceSubsFilterEnabled) {
+    ): Single<Boolean> = when (appConfigRepo.currentConfig.isPriceSubsFilterEnabled) {
         // Only the first outcome is read, and later filter updates are ignored.
         true -> searchSession.filters
             .outcomes()
@@ -28,14 +28,14 @@ internal class PriceSubsFilterChecker(
             .D(Outcome.Success::class.java)
             .t { e -> hasFilterValues(e) }
         // With the toggle off, the filter stream is never subscribed to.
-        false -> v_2.y(false)
+        false -> Single.y(false)
     }
 
     /**
      * The cast throws if a success holds anything other than a SearchPage.
      */
     private fun hasFilterValues(e: Outcome.Success<*>) =
-        v_2.y(
+        Single.y(
             (e.value2 as SearchPage)
                 .primaryOptions
                 .options

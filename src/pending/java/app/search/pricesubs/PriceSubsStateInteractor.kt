@@ -2,9 +2,9 @@ package app.search.pricesubs
 
 import account.AccountView
 import app.filters.SearchSessionRepository
-import app.result.PairFactory
+import app.bind.PairFactory
 import app.search.query.SearchQuery
-import qg.o_2
+import io.reactivex.rxjava3.core.Observable
 
 /** Determines current subscription state for the given search query. */
 internal class PriceSubsStateInteractor(
@@ -18,13 +18,13 @@ internal class PriceSubsStateInteractor(
      * The pair is (available, subscribed). Subscribed is always false unless the feature is
      * available and the account is signed in.
      */
-    override operator fun invoke(searchQuery: SearchQuery): o_2<Pair<Boolean, Boolean>> = checkAvailability
+    override operator fun invoke(searchQuery: SearchQuery): Observable<Pair<Boolean, Boolean>> = checkAvailability
         .observeAvailability()
         .T()
         .k0 { isAvailable ->
             when {
                 isAvailable && account.isSignedIn() -> checkSubscriptionState(searchQuery)
-                else -> o_2.D0(PairFactory.create(isAvailable, false))
+                else -> Observable.D0(PairFactory.create(isAvailable, false))
             }
         }
         .M0 { PairFactory.create(false, false) }

@@ -1,6 +1,6 @@
 package app.search.pricesubs
 
-import qg.Observable
+import io.reactivex.rxjava3.core.Observable
 import app.search.query.SearchQuery
 
 /**

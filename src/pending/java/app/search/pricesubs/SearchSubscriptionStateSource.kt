@@ -2,9 +2,9 @@ package app.search.pricesubs
 
 import app.search.query.SearchQuery
 import app.subscription.UnsubscribeState
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Provides a way to unsubscribe from search results.
  */
-interface SearchSubscriptionStateSource : (SearchQuery) -> v_2<UnsubscribeState>
+interface SearchSubscriptionStateSource : (SearchQuery) -> Single<UnsubscribeState>

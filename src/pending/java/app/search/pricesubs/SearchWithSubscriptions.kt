@@ -8,8 +8,8 @@ import app.search.query.SearchQuery
 import app.subscription.BraraRiaPart
 import app.subscription.BraraRiaState
 import app.subscription.SearchPointType
-import place.LocationCode
-import qg.v_2
+import rail.routing.LocationCode
+import io.reactivex.rxjava3.core.Single
 import suggest.GeoSuggests
 import travel.model.Location2
 
@@ -29,19 +29,19 @@ internal class SearchWithSubscriptions(
     override operator fun invoke(
         searchQuery: SearchQuery,
         rzd: Boolean,
-    ): v_2<BraraRiaState> = v_2.h {
+    ): Single<BraraRiaState> = Single.h {
         resolveResults(searchQuery, rzd)
     }
 
     private fun resolveResults(
         searchId: SearchQuery,
         rzd: Boolean,
-    ): v_2<BraraRiaState> = when {
+    ): Single<BraraRiaState> = when {
         // The checks run in this order and the first that fails decides the state, so a signed-out
         // user with notifications off gets NotificationsUnavailable.
-        isNotificationsDisabled() -> v_2.y(BraraRiaState.NotificationsUnavailable)
-        isAccountInactive() -> v_2.y(BraraRiaState.NeedAuthorization)
-        !connectivityMonitor.isConnected() -> v_2.y(BraraRiaState.SubscriptionInternetRequired)
+        isNotificationsDisabled() -> Single.y(BraraRiaState.NotificationsUnavailable)
+        isAccountInactive() -> Single.y(BraraRiaState.NeedAuthorization)
+        !connectivityMonitor.isConnected() -> Single.y(BraraRiaState.SubscriptionInternetRequired)
         else -> loadSubscriptionResults(searchId, rzd)
     }
 
@@ -55,7 +55,7 @@ internal class SearchWithSubscriptions(
     private fun loadSubscriptionResults(
         searchId: SearchQuery,
         rzd: Boolean,
-    ): v_2<BraraRiaState> {
+    ): Single<BraraRiaState> {
         // Point types are resolved from the first trip's departure and arrival
         val firstTrip = searchId
             .trips
@@ -106,7 +106,7 @@ internal class SearchWithSubscriptions(
         searchId: SearchQuery,
         rzd: Boolean,
         parts: List<BraraRiaPart>,
-    ): v_2<Boolean> = interactor.createBraraRia(
+    ): Single<Boolean> = interactor.createBraraRia(
         searchId = searchId.toSearchId(),
         parts = parts,
         rzd = rzd,

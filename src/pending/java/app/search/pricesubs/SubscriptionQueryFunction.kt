@@ -1,6 +1,6 @@
 package app.search.pricesubs
 
-import qg.Single
+import io.reactivex.rxjava3.core.Single
 import app.search.query.SearchQuery
 import app.subscription.BraraRiaState
 

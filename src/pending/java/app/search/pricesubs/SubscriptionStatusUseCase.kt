@@ -4,7 +4,7 @@ import app.filters.SearchSessionRepository
 import app.locale2.Connectivity
 import app.search.query.SearchQuery
 import app.subscription.UnsubscribeState
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Deletes the price subscription for a query and reports the outcome as an UnsubscribeState.
@@ -15,14 +15,14 @@ internal class SubscriptionStatusUseCase(
     private val interactor: BraraRiaInteractor,
 ) : SearchSubscriptionStateSource {
 
-    override operator fun invoke(searchQuery: SearchQuery): v_2<UnsubscribeState> = v_2.h {
+    override operator fun invoke(searchQuery: SearchQuery): Single<UnsubscribeState> = Single.h {
         fetchSubscriptionStatus(searchQuery)
     }
 
-    private fun fetchSubscriptionStatus(searchId: SearchQuery): v_2<UnsubscribeState> {
+    private fun fetchSubscriptionStatus(searchId: SearchQuery): Single<UnsubscribeState> {
         return when {
             // Without a connection, no delete request is sent.
-            !connectivityMonitor.isConnected() -> v_2.y(UnsubscribeState.UnsubscribeInternetRequired)
+            !connectivityMonitor.isConnected() -> Single.y(UnsubscribeState.UnsubscribeInternetRequired)
             else -> interactor.deleteBraraRia(searchId.toSearchId())
                 .U { UnsubscribeState.Unsubscribed } // Any successful response means subscription has been deleted.
                 .G { e ->

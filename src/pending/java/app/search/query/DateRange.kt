@@ -1,11 +1,11 @@
 package app.search.query
 
-import org.joda.time.k_2
+import org.joda.time.LocalDate
 
 /**
  * Both ends are given directly, unlike DaysCount, which derives its end.
  */
 data class DateRange(
-    override val start: k_2,
-    override val end: k_2,
+    override val start: LocalDate,
+    override val end: LocalDate,
 ) : DateSelection

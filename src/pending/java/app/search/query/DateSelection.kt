@@ -1,7 +1,7 @@
 package app.search.query
 
 import app.util4.JodaDates
-import org.joda.time.k_2
+import org.joda.time.LocalDate
 import java.io.Serializable
 import java.util.Date
 
@@ -9,12 +9,12 @@ sealed interface DateSelection : Serializable {
     companion object {
         fun rangeFromDate(date: Date, minDays: Int, maxDays: Int): DaysCount = rangeOf(JodaDates.toLocalDate(date), minDays, maxDays)
 
-        fun rangeOf(date: k_2, minDays: Int, maxDays: Int): DaysCount = DaysCount(date, minDays, maxDays)
+        fun rangeOf(date: LocalDate, minDays: Int, maxDays: Int): DaysCount = DaysCount(date, minDays, maxDays)
 
         /**
          * Takes the range's first and last, so 3..7 gives minDays 3 and maxDays 7.
          */
-        fun rangeOfIntRange(date: k_2, range: IntRange): DaysCount = rangeOf(date, range.first, range.last)
+        fun rangeOfIntRange(date: LocalDate, range: IntRange): DaysCount = rangeOf(date, range.first, range.last)
 
         fun between(start: Date, end: Date? = null): DateSelection = betweenDates(JodaDates.toLocalDate(start), end?.let { JodaDates.toLocalDate(it) })
 
@@ -22,7 +22,7 @@ sealed interface DateSelection : Serializable {
          * Orders the dates: (d2, d1) with d1 before d2 gives DateRange(d1, d2). A missing end or
          * equal dates give SingleDate.
          */
-        fun betweenDates(start: k_2, end: k_2? = null): DateSelection = when {
+        fun betweenDates(start: LocalDate, end: LocalDate? = null): DateSelection = when {
             end == null || start == end -> SingleDate(start)
             start < end -> DateRange(start, end)
             else -> DateRange(end, start)
@@ -30,10 +30,10 @@ sealed interface DateSelection : Serializable {
     }
 
     /** Start date of the selection. */
-    val startDate: k_2
+    val startDate: LocalDate
 
     /** End date of the selection. */
-    val endDate: k_2
+    val endDate: LocalDate
 
     /** Compares start dates; with [inclusive], equal start dates also count. */
     fun overlaps(other: DateSelection, inclusive: Boolean): Boolean =

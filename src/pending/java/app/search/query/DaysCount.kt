@@ -1,9 +1,9 @@
 package app.search.query
 
-import org.joda.time.k_2
+import org.joda.time.LocalDate
 
 data class DaysCount(
-    override val start: k_2,
+    override val start: LocalDate,
     val minDays: Int,
     val maxDays: Int,
 ) : DateSelection {
@@ -11,7 +11,7 @@ data class DaysCount(
      * Computed once from start and range, then cached. It is not a constructor property, so equals
      * ignores it.
      */
-    override val end: k_2 by lazy {
+    override val end: LocalDate by lazy {
         start.W(range.e())
     }
 

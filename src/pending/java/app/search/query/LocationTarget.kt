@@ -1,6 +1,6 @@
 package app.search.query
 
-import place.LocationCode
+import rail.routing.LocationCode
 
 @JvmInline
 value class LocationTarget(

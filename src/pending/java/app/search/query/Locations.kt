@@ -1,6 +1,6 @@
 package app.search.query
 
-import place.LocationCode
+import rail.routing.LocationCode
 
 /** Returns this code as passed through [LocationTarget.validate]. */
 fun LocationCode.normalizeLocation(): LocationCode = LocationTarget.validate(this)

@@ -1,6 +1,6 @@
 package app.search.query
 
-import place.LocationCode
+import rail.routing.LocationCode
 
 sealed interface Origin : CodedValue {
     val originCode: LocationCode

@@ -1,8 +1,8 @@
 package app.search.query
 
-import app.model.LanguageCode
+import app.locale.codes.LanguageCode
 import app.currency.CountryIso
-import app.currency.CurrencyCode
+import app.locale.codes.CurrencyCode
 import java.io.Serializable
 
 /**

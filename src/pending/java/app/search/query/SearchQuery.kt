@@ -3,7 +3,7 @@ package app.search.query
 import app.search.model5.CabinClass2
 import app.search.model5.SearchTravelGroup
 import app.util4.JodaDates
-import place.LocationCode
+import rail.routing.LocationCode
 import java.io.Serializable
 import java.util.Date
 

@@ -3,13 +3,15 @@ package app.search.roundtrip
 import app.filters.SearchController
 import app.search.query.SearchQuery
 import suggest.GeoSuggests
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.SingleSource
 
 class RoundTripQueryChecker(
     private val searchSession: SearchController,
     private val geoSuggests: GeoSuggests
 ) {
 
-    private fun resolveSameCityRoundTrip(searchQuery: SearchQuery): qg.z_2<Pair<SearchQuery, Boolean>> {
+    private fun resolveSameCityRoundTrip(searchQuery: SearchQuery): SingleSource<Pair<SearchQuery, Boolean>> {
         // trips must be non-empty, because first() throws on an empty list. With one trip, first
         // and last are the same trip.
         val firstTrip = searchQuery.trips.first()
@@ -29,7 +31,7 @@ class RoundTripQueryChecker(
     }
 
 
-    fun observeRoundTripQueries(): qg.o_2<Pair<SearchQuery, Boolean>> {
+    fun observeRoundTripQueries(): Observable<Pair<SearchQuery, Boolean>> {
         return searchSession.searchQuery
             .t0 {
                 resolveSameCityRoundTrip(it)

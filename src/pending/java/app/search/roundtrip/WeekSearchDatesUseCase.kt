@@ -7,14 +7,16 @@ import app.search.query.ExactDate
 import app.util4.JodaDates
 import flight.search.FlightSearcher
 import nh.f
-import org.joda.time.g_2
-import org.joda.time.k_2
+import org.joda.time.Days
+import org.joda.time.LocalDate
 import price.chart.CategoryItem
 import price.chart.EmptyPriceChartItem
 import price.chart.FilledPriceChartItem
 import price.chart.PlaceholderItem
 import price.usecase.GetPriceChartState
-import tg.c_2
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.kotlin.Observables
 
 /**
  * Builds a seven-day price strip around the searched dates for a one-way or same-city two-trip
@@ -27,10 +29,10 @@ class WeekSearchDatesUseCase(
     private val dateTools: DateUtils
 ) : GetPriceChartState {
 
-    private var disposable: c_2? = null
+    private var disposable: Disposable? = null
 
-    override fun invoke(): qg.o_2<List<CategoryItem>> {
-        return nh.d_2.a(
+    override fun invoke(): Observable<List<CategoryItem>> {
+        return Observables.a(
             getRecentQueryAndCheckRoundTrip.observeRoundTripQueries(),
             searchSession.options
         )
@@ -42,14 +44,14 @@ class WeekSearchDatesUseCase(
                 val isTripWithSpecificPeriods = query.trips.any { it.date !is ExactDate }
                 // The week chart is only built for exact dates of a one-way or same-city round trip
                 if (hasMultiCity || isTripWithSpecificPeriods) {
-                    qg.o_2.D0(emptyList())
+                    Observable.D0(emptyList())
                 } else {
                     val firstTrip = query.trips.first().date
                     // A back date exists only for a two-trip query; one-way queries get null back
                     // dates in every pair.
                     val lastTrip = query.trips.takeIf { it.size == 2 }?.last()?.date
                     val visibleDays = buildWeekPairs(firstTrip.startDate, lastTrip?.endDate)
-                    qg.o_2.K { emitter ->
+                    Observable.K { emitter ->
                         disposable?.dispose()
                         // One placeholder per visible day; indices stay aligned with visibleDays,
                         // which every later lookup relies on.
@@ -116,12 +118,12 @@ class WeekSearchDatesUseCase(
     }
 
     private fun buildWeekPairs(
-        thereInitialStartDate: k_2,
-        backInitialStartDate: k_2?
+        thereInitialStartDate: LocalDate,
+        backInitialStartDate: LocalDate?
     ): List<Pair<DateSelection, DateSelection?>> {
         // The offset is capped at 3. The same offset is passed for both start dates, so every pair
         // keeps the gap between outbound and back.
-        val pastPeriodDays = g_2.K(JodaDates.toJodaDate(dateTools.now()), thereInitialStartDate).M().coerceAtMost(3)
+        val pastPeriodDays = Days.K(JodaDates.toJodaDate(dateTools.now()), thereInitialStartDate).M().coerceAtMost(3)
         val thereStartDate = thereInitialStartDate.M(pastPeriodDays)
         val backStartDate = backInitialStartDate?.M(pastPeriodDays)
         // Always exactly seven pairs; index i uses the same W(index) on both start dates.

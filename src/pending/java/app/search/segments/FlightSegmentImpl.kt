@@ -5,10 +5,10 @@ import app.model.TransportMode
 import app.search.model.ConnectionSegment
 import app.search.model.SegmentUid
 import app.search.model.TripLeg
-import org.joda.time.b_2
+import org.joda.time.DateTime
 import place.AirlineCode
 import place.FlightNumber
-import place.LocationCode
+import rail.routing.LocationCode
 
 /**
  * Air segment whose getSegmentId is always AIRPLANE. Equality uses every constructor field, and
@@ -21,9 +21,9 @@ class FlightSegmentImpl(
     private val number: FlightNumber,
     private val transportNumber: String,
     private val departure: LocationCode,
-    private val departureTime: b_2,
+    private val departureTime: DateTime,
     private val arrival: LocationCode,
-    private val arrivalTime: b_2,
+    private val arrivalTime: DateTime,
     private val travelTime: Int,
     private val isCarrierTransfer: Boolean,
     private val transferDuration: Int,
@@ -77,12 +77,12 @@ class FlightSegmentImpl(
         return transitStops
     }
 
-    override fun getDepartureTime(): b_2 {
+    override fun getDepartureTime(): DateTime {
         @Suppress("RedundantLabel")
         return departureTime
     }
 
-    override fun getArrivalTime(): b_2 {
+    override fun getArrivalTime(): DateTime {
         @Suppress("RedundantLabel")
         return arrivalTime
     }

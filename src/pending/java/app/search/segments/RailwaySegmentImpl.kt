@@ -5,9 +5,9 @@ import app.model.TransportMode
 import app.search.model.SegmentUid
 import app.search.model.TransitSegment
 import app.search.model.TripLeg
-import org.joda.time.b_2
+import org.joda.time.DateTime
 import place.FlightNumber
-import place.LocationCode
+import rail.routing.LocationCode
 
 /**
  * Train counterpart of FlightSegmentImpl with three extra fields. Shared fields behave the same
@@ -19,9 +19,9 @@ class RailwaySegmentImpl(
     private val number: FlightNumber,
     private val transportNumber: String,
     private val departure: LocationCode,
-    private val departureTime: b_2,
+    private val departureTime: DateTime,
     private val arrival: LocationCode,
-    private val arrivalTime: b_2,
+    private val arrivalTime: DateTime,
     private val travelTime: Int,
     private val isCarrierTransfer: Boolean,
     private val transferDuration: Int,
@@ -75,12 +75,12 @@ class RailwaySegmentImpl(
         return transitStops
     }
 
-    override fun getDepartureTime(): b_2 {
+    override fun getDepartureTime(): DateTime {
         @Suppress("RedundantLabel")
         return departureTime
     }
 
-    override fun getArrivalTime(): b_2 {
+    override fun getArrivalTime(): DateTime {
         @Suppress("RedundantLabel")
         return arrivalTime
     }

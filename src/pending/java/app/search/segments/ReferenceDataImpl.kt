@@ -10,7 +10,7 @@ import app.search.model.SearchExtras
 import app.search.model.TransportInfo
 import app.search.query.SearchQuery
 import place.AirlineCode
-import place.LocationCode
+import rail.routing.LocationCode
 import java.io.Serializable
 
 /**

@@ -16,6 +16,8 @@ import subscriptions.analytics.SubscriptionAnalytics
 import subscriptions.analytics.SubscriptionAnalytics.ConfirmAction
 import subscriptions.analytics.SubscriptionAnalytics.SubscriptionSource
 import subscriptions.analytics.SubscriptionAnalytics.UnsubscribeType
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class BraraRiaPresenter constructor(
     private val analytics: SubscriptionAnalytics,
@@ -52,8 +54,8 @@ class BraraRiaPresenter constructor(
                 viewState.setValue(SubscriptionStatus.Requested(false))
                 add(
                     braraRiaInteractor.deleteBraraRia(it)
-                        .N(oh.a_2.c())
-                        .D(sg.a_2.a())
+                        .N(Schedulers.c())
+                        .D(AndroidSchedulers.a())
                         .subscribe({ onSubscribeSuccess() }, { onSubscribeError(it) })
                 )
                 // A new search for the stored request starts alongside the delete. Its result is
@@ -167,8 +169,8 @@ class BraraRiaPresenter constructor(
                                 SearchOptions2(region.code, languageCode, currency)
                             ).concatWith(searchIdHelper.startSearch(query))
                                 .ignoreElements()
-                                .N(oh.a_2.c())
-                                .D(sg.a_2.a())
+                                .N(Schedulers.c())
+                                .D(AndroidSchedulers.a())
                                 .subscribe {
                                     openSearchResults()
                                 })

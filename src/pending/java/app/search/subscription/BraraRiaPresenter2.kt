@@ -21,9 +21,13 @@ import suggest.GeoSuggests
 import price.subscription.SubscriptionStatus
 import subscriptions.analytics.SubscriptionAnalytics
 import travel.model.Location2
-import place.LocationCode
-import qg.j_2
-import qg.v_2
+import rail.routing.LocationCode
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.Singles
+import io.reactivex.rxjava3.kotlin.SubscribersKt
 
 class BraraRiaPresenter2(
     private val searchSession: SearchController,
@@ -51,9 +55,9 @@ class BraraRiaPresenter2(
         // This is registered before the account observer and the location lookup.
         // checkOwnSubscription does nothing until availability has been reported true.
         add(
-            nh.h_2.j(
+            SubscribersKt.j(
                 checkAvailability.observeAvailability()
-                    .I0(sg.a_2.a()),
+                    .I0(AndroidSchedulers.a()),
                 null,
                 null,
                 { isAvailable: Boolean -> onAvailabilityChanged(isAvailable) },
@@ -122,8 +126,8 @@ class BraraRiaPresenter2(
             .s { query: SearchQuery ->
                 interactor.isSubscribed(searchIdHelper.createSearchId(query))
             }
-            .O(oh.a_2.c())
-            .D(sg.a_2.a())
+            .O(Schedulers.c())
+            .D(AndroidSchedulers.a())
             .M(
                 { result: Boolean ->
                     updateState(SubscriptionStatus.Stored(result))
@@ -192,10 +196,10 @@ class BraraRiaPresenter2(
         source: SubscriptionAnalytics.SubscriptionSource
     ) {
         analytics.trackUnsubscribeDialogShown()
-        nh.h_2.k(
+        SubscribersKt.k(
             getSearchQuery()
-                .O(oh.a_2.c())
-                .D(sg.a_2.a()),
+                .O(Schedulers.c())
+                .D(AndroidSchedulers.a()),
             null,
             { query: SearchQuery ->
                 analytics.trackUnsubscribeRequested(query, SubscriptionAnalytics.SubscriptionSource.SERP)
@@ -221,10 +225,10 @@ class BraraRiaPresenter2(
     }
 
     private fun confirm(action: SubscriptionAnalytics.ConfirmAction) {
-        nh.h_2.k(
+        SubscribersKt.k(
             getSearchQuery()
-                .O(oh.a_2.c())
-                .D(sg.a_2.a()),
+                .O(Schedulers.c())
+                .D(AndroidSchedulers.a()),
             null,
             { query: SearchQuery ->
                 analytics.trackUnsubscribeConfirmation(action, SubscriptionAnalytics.SubscriptionSource.SERP, query)
@@ -267,10 +271,10 @@ class BraraRiaPresenter2(
     }
 
     private fun subscribeNotNotified(source: SubscriptionAnalytics.SubscriptionSource) {
-        nh.h_2.k(
+        SubscribersKt.k(
             getSearchQuery()
-                .O(oh.a_2.c())
-                .D(sg.a_2.a()),
+                .O(Schedulers.c())
+                .D(AndroidSchedulers.a()),
             null,
             { query: SearchQuery ->
                 analytics.trackSubscriptionFailed("NOTIFICATIONS_NOT_AVAILABLE", source, query)
@@ -283,7 +287,7 @@ class BraraRiaPresenter2(
     private fun startSubscribe(source: SubscriptionAnalytics.SubscriptionSource) {
         if (connectivityMonitor.isConnected()) {
             performLog(true, source)
-            val o = nh.g_2.a(
+            val o = Singles.a(
                 getSearchQuery(),
                 rzdFlagForSubscriptionUseCase.hasPriceSubsFilter(searchSession)
             )
@@ -309,11 +313,11 @@ class BraraRiaPresenter2(
                 }
                 .z { isSubscribed: Boolean -> transformToSubscriptionState(isSubscribed) }
                 .G { SubscriptionStatus.Stored(false) }
-                .O(oh.a_2.c())
-                .D(sg.a_2.a())
+                .O(Schedulers.c())
+                .D(AndroidSchedulers.a())
 
             add(
-                nh.h_2.k(
+                SubscribersKt.k(
                     o,
                     null,
                     { status: SubscriptionStatus ->
@@ -355,8 +359,8 @@ class BraraRiaPresenter2(
                         }
 
                 add(
-                    s2.N(oh.a_2.c())
-                        .D(sg.a_2.a())
+                    s2.N(Schedulers.c())
+                        .D(AndroidSchedulers.a())
                         .L(
                             {
                                 notifyUnsubscribe()
@@ -378,10 +382,10 @@ class BraraRiaPresenter2(
     }
 
     private fun notifyUnsubscribe() {
-        nh.h_2.k(
+        SubscribersKt.k(
             getSearchQuery()
-                .O(oh.a_2.c())
-                .D(sg.a_2.a()),
+                .O(Schedulers.c())
+                .D(AndroidSchedulers.a()),
             null,
             { query: SearchQuery ->
                 analytics.trackUnsubscribed(SubscriptionAnalytics.UnsubscribeType.OUTPUT_PAGE, query)
@@ -396,10 +400,10 @@ class BraraRiaPresenter2(
         source: SubscriptionAnalytics.SubscriptionSource
     ) {
         add(
-            nh.h_2.k(
+            SubscribersKt.k(
                 getSearchQuery()
-                    .O(oh.a_2.c())
-                    .D(sg.a_2.a()),
+                    .O(Schedulers.c())
+                    .D(AndroidSchedulers.a()),
                 null,
                 { query: SearchQuery ->
                     analytics.trackSubscriptionToggled(source, query, subscribe)
@@ -442,10 +446,10 @@ class BraraRiaPresenter2(
     }
 
     fun trackSerpGeoSuggest() {
-        nh.h_2.k(
+        SubscribersKt.k(
             getSearchQuery()
-                .O(oh.a_2.c())
-                .D(sg.a_2.a()),
+                .O(Schedulers.c())
+                .D(AndroidSchedulers.a()),
             null,
             { query: SearchQuery ->
                 analytics.trackSerpShown(query)
@@ -456,10 +460,10 @@ class BraraRiaPresenter2(
     }
 
     fun trackClick(type: SubscriptionAnalytics.ClickType) {
-        nh.h_2.k(
+        SubscribersKt.k(
             getSearchQuery()
-                .O(oh.a_2.c())
-                .D(sg.a_2.a()),
+                .O(Schedulers.c())
+                .D(AndroidSchedulers.a()),
             null,
             { query: SearchQuery ->
                 analytics.trackClick(type, query)
@@ -470,10 +474,10 @@ class BraraRiaPresenter2(
     }
 
     fun trackUnsubscribeEvent(type: SubscriptionAnalytics.UnsubscribeType) {
-        nh.h_2.k(
+        SubscribersKt.k(
             getSearchQuery()
-                .O(oh.a_2.c())
-                .D(sg.a_2.a()),
+                .O(Schedulers.c())
+                .D(AndroidSchedulers.a()),
             null,
             { query: SearchQuery ->
                 analytics.trackUnsubscribeEvent(type, query)
@@ -494,7 +498,7 @@ class BraraRiaPresenter2(
                     if (query.trips.isEmpty()) {
                         // With no trips, no lookup is made and the map stays empty, so every point
                         // later defaults to CITY.
-                        return@u j_2.o<List<Location2>>()
+                        return@u Maybe.o<List<Location2>>()
                     }
 
                     val suggest = query.trips.first()
@@ -505,8 +509,8 @@ class BraraRiaPresenter2(
                     )
                         .S()
                 }
-                .N(oh.a_2.c())
-                .C(sg.a_2.a())
+                .N(Schedulers.c())
+                .C(AndroidSchedulers.a())
                 .J { locations: List<Location2> ->
                     for (location in locations) {
                         val code = location.code.code
@@ -520,7 +524,7 @@ class BraraRiaPresenter2(
         )
     }
 
-    private fun getSearchQuery(): v_2<SearchQuery> {
+    private fun getSearchQuery(): Single<SearchQuery> {
         return searchSession.getSearchQuery().j0()
     }
 }

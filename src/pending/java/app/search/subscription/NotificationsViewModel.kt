@@ -16,7 +16,7 @@ import outcome.Resource.EmptyResource
 import outcome.Resource.ErrorResource
 import outcome.Resource.LoadingResource
 import outcome.Resource.SuccessResource
-import place.LocationCode
+import rail.routing.LocationCode
 import placename.PlaceNames
 import price.subscription.BraraRiaListItem
 import subscriptions.analytics.SubscriptionAnalytics
@@ -24,6 +24,8 @@ import subscriptions.analytics.SubscriptionAnalytics.SubscriptionSource
 import subscriptions.api.FavouriteSearch
 import suggest.GeoSuggests
 import travel.model.Location2
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Stores a [Resource] with a list of [BraraRiaListItem].
@@ -85,8 +87,8 @@ class NotificationsViewModel constructor(
             .flatMap {
                 mapSubscriptions(it)
             }
-            .O(oh.a_2.c())
-            .D(sg.a_2.a())
+            .O(Schedulers.c())
+            .D(AndroidSchedulers.a())
             .subscribe({
                 onSubscriptionsLoaded(it)
             }, {

@@ -9,13 +9,13 @@ import androidx.lifecycle.MutableLiveData
 import app.auth.AuthResult
 import app.auth.flow.AccountAuthGate
 import app.currency.CountryCode
-import app.currency.CurrencyCode
+import app.locale.codes.CurrencyCode
 import app.dialog2.SingleLiveEvent
 import app.fragment.BaseFragment
 import app.fragment.BaseViewModel
 import app.locale.LocaleUpdateAction
 import app.locale2.Connectivity
-import app.model.LanguageCode
+import app.locale.codes.LanguageCode
 import app.social3.SocialCredentialsLoader
 import auth.AuthNavigation
 import auth.smartlock.SmartLockApi
@@ -33,6 +33,8 @@ import ru.zenvinex.core.main.model.SocialNetworkEnum
 import ru.zenvinex.core.main.model.SocialPlatformCredential
 import altevo.AuthTracker
 import utm.UtmParamsManager
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class SignInViewModel(
     private val account: AccountView,
@@ -244,8 +246,8 @@ class SignInViewModel(
                 }
                 add(accountLinksComponent.socialNetworkApi()
                         .loginWithSocialNetwork(socialNetwork, token, authInfo.getValue(), credential.getLogin(), credential.getPassword(), request.redirectUrl)
-                        .subscribeOn(oh.a_2.c())
-                        .observeOn(sg.a_2.a())
+                        .subscribeOn(Schedulers.c())
+                        .observeOn(AndroidSchedulers.a())
                         .subscribe({ response -> handleSocialAuthSuccess(response, socialNetwork.id) }, { error -> handleSocialAuthError(error, socialNetwork.id) })
                 )
             }
@@ -300,10 +302,10 @@ class SignInViewModel(
                                                 else -> null
                     })
                     authInfo.setValue(authData)
-                    accountLinksComponent.socialNetworkApi().signUpWithSocialNetwork(authData).subscribeOn(oh.a_2.c())
+                    accountLinksComponent.socialNetworkApi().signUpWithSocialNetwork(authData).subscribeOn(Schedulers.c())
                 }
-                .subscribeOn(oh.a_2.c())
-                .observeOn(sg.a_2.a())
+                .subscribeOn(Schedulers.c())
+                .observeOn(AndroidSchedulers.a())
                 .subscribe({ authorization -> processSocialAuthorization(authorization, socialNetwork) },
                         { error ->
                             dispatchSignInError(error, socialNetwork.id)
@@ -343,8 +345,8 @@ class SignInViewModel(
                 isInProgress.setValue(true)
                 add(accountLinksComponent.socialNetworkApi()
                         .loginWithEmail(info, trimmedEmail!!)
-                        .subscribeOn(oh.a_2.c())
-                        .observeOn(sg.a_2.a())
+                        .subscribeOn(Schedulers.c())
+                        .observeOn(AndroidSchedulers.a())
                         .subscribe({ authorization ->
                             analytics.onSocialEmailMismatch(socialNetwork.id, inputEmail, receivedEmail)
                             processSocialAuthorization(authorization, socialNetwork)
@@ -411,8 +413,8 @@ class SignInViewModel(
      */
     fun observeSocialNetworks() {
         add(getSocialNetworkUseCase.loadCredentials()
-                .subscribeOn(oh.a_2.c())
-                .observeOn(sg.a_2.a())
+                .subscribeOn(Schedulers.c())
+                .observeOn(AndroidSchedulers.a())
                 .subscribeBy(onSuccess = { list ->
             socialCredentials.setValue(list)
             socialNetworks.setValue(list

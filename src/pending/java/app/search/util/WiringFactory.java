@@ -3,8 +3,8 @@ package app.search.util;
 import account.AccountView;
 import account.CredentialValidator;
 import account.links.AccountLinksComponent;
-import af.d_2;
-import rh.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.auth.flow.AccountAuthGate;
 import app.environment.AppEnvironmentRepository;
 import app.locale.LocaleUpdateAction;
@@ -21,33 +21,33 @@ import navigation2.ScreenRouter;
  * Builds a new SignInViewModel on every get() and keeps no instance here. Caching, if any, is up
  * to whoever wraps this factory.
  */
-public final class WiringFactory implements d_2<SignInViewModel> {
+public final class WiringFactory implements Factory<SignInViewModel> {
     /**
      * urlBuilderProvider yields a SmartLockApi and urlRouterProvider yields an
      * AppEnvironmentRepository. Go by the type argument, not the name.
      */
-    private final a_2<AccountView> accountViewProvider;
-    private final a_2<AuthTracker> authTrackerProvider;
-    private final a_2<ScreenRouter> screenRouterProvider;
-    private final a_2<AuthRouter> authRouterProvider;
-    private final a_2<Connectivity> connectivityProvider;
-    private final a_2<CredentialValidator> credentialValidatorProvider;
-    private final a_2<SmartLockApi> urlBuilderProvider;
-    private final a_2<SocialLoginProviderFactory> socialLoginProviderFactoryProvider;
-    private final a_2<AccountLinksComponent> accountLinksComponentProvider;
-    private final a_2<AppEnvironmentRepository> urlRouterProvider;
-    private final a_2<UtmParamsManager> utmParamsManagerProvider;
-    private final a_2<SocialCredentialsLoader> socialCredentialsLoaderProvider;
-    private final a_2<LocaleUpdateAction> localeUpdateActionProvider;
-    private final a_2<AccountAuthGate> accountAuthGateProvider;
-    private final a_2<String> stringProvider;
+    private final Provider<AccountView> accountViewProvider;
+    private final Provider<AuthTracker> authTrackerProvider;
+    private final Provider<ScreenRouter> screenRouterProvider;
+    private final Provider<AuthRouter> authRouterProvider;
+    private final Provider<Connectivity> connectivityProvider;
+    private final Provider<CredentialValidator> credentialValidatorProvider;
+    private final Provider<SmartLockApi> urlBuilderProvider;
+    private final Provider<SocialLoginProviderFactory> socialLoginProviderFactoryProvider;
+    private final Provider<AccountLinksComponent> accountLinksComponentProvider;
+    private final Provider<AppEnvironmentRepository> urlRouterProvider;
+    private final Provider<UtmParamsManager> utmParamsManagerProvider;
+    private final Provider<SocialCredentialsLoader> socialCredentialsLoaderProvider;
+    private final Provider<LocaleUpdateAction> localeUpdateActionProvider;
+    private final Provider<AccountAuthGate> accountAuthGateProvider;
+    private final Provider<String> stringProvider;
 
     /**
      * The fifteen providers line up position by position with provideWiring and with the
      * SignInViewModel constructor. Every type differs, so a swapped pair fails to compile. Adding
      * a second parameter of an existing type would lose that guard.
      */
-    public WiringFactory(a_2<AccountView> accountViewProvider, a_2<AuthTracker> authTrackerProvider, a_2<ScreenRouter> screenRouterProvider, a_2<AuthRouter> authRouterProvider, a_2<Connectivity> connectivityProvider, a_2<CredentialValidator> credentialValidatorProvider, a_2<SmartLockApi> urlBuilderProvider, a_2<SocialLoginProviderFactory> socialLoginProviderFactoryProvider, a_2<AccountLinksComponent> accountLinksComponentProvider, a_2<AppEnvironmentRepository> urlRouterProvider, a_2<UtmParamsManager> utmParamsManagerProvider, a_2<SocialCredentialsLoader> socialCredentialsLoaderProvider, a_2<LocaleUpdateAction> localeUpdateActionProvider, a_2<AccountAuthGate> accountAuthGateProvider, a_2<String> stringProvider) {
+    public WiringFactory(Provider<AccountView> accountViewProvider, Provider<AuthTracker> authTrackerProvider, Provider<ScreenRouter> screenRouterProvider, Provider<AuthRouter> authRouterProvider, Provider<Connectivity> connectivityProvider, Provider<CredentialValidator> credentialValidatorProvider, Provider<SmartLockApi> urlBuilderProvider, Provider<SocialLoginProviderFactory> socialLoginProviderFactoryProvider, Provider<AccountLinksComponent> accountLinksComponentProvider, Provider<AppEnvironmentRepository> urlRouterProvider, Provider<UtmParamsManager> utmParamsManagerProvider, Provider<SocialCredentialsLoader> socialCredentialsLoaderProvider, Provider<LocaleUpdateAction> localeUpdateActionProvider, Provider<AccountAuthGate> accountAuthGateProvider, Provider<String> stringProvider) {
         this.accountViewProvider = accountViewProvider;
         this.authTrackerProvider = authTrackerProvider;
         this.screenRouterProvider = screenRouterProvider;
@@ -65,7 +65,7 @@ public final class WiringFactory implements d_2<SignInViewModel> {
         this.stringProvider = stringProvider;
     }
 
-    public static WiringFactory create(a_2<AccountView> accountViewProvider, a_2<AuthTracker> authTrackerProvider, a_2<ScreenRouter> screenRouterProvider, a_2<AuthRouter> authRouterProvider, a_2<Connectivity> connectivityProvider, a_2<CredentialValidator> credentialValidatorProvider, a_2<SmartLockApi> urlBuilderProvider, a_2<SocialLoginProviderFactory> socialLoginProviderFactoryProvider, a_2<AccountLinksComponent> accountLinksComponentProvider, a_2<AppEnvironmentRepository> urlRouterProvider, a_2<UtmParamsManager> utmParamsManagerProvider, a_2<SocialCredentialsLoader> socialCredentialsLoaderProvider, a_2<LocaleUpdateAction> localeUpdateActionProvider, a_2<AccountAuthGate> accountAuthGateProvider, a_2<String> stringProvider) {
+    public static WiringFactory create(Provider<AccountView> accountViewProvider, Provider<AuthTracker> authTrackerProvider, Provider<ScreenRouter> screenRouterProvider, Provider<AuthRouter> authRouterProvider, Provider<Connectivity> connectivityProvider, Provider<CredentialValidator> credentialValidatorProvider, Provider<SmartLockApi> urlBuilderProvider, Provider<SocialLoginProviderFactory> socialLoginProviderFactoryProvider, Provider<AccountLinksComponent> accountLinksComponentProvider, Provider<AppEnvironmentRepository> urlRouterProvider, Provider<UtmParamsManager> utmParamsManagerProvider, Provider<SocialCredentialsLoader> socialCredentialsLoaderProvider, Provider<LocaleUpdateAction> localeUpdateActionProvider, Provider<AccountAuthGate> accountAuthGateProvider, Provider<String> stringProvider) {
         return new WiringFactory(accountViewProvider, authTrackerProvider, screenRouterProvider, authRouterProvider, connectivityProvider, credentialValidatorProvider, urlBuilderProvider, socialLoginProviderFactoryProvider, accountLinksComponentProvider, urlRouterProvider, utmParamsManagerProvider, socialCredentialsLoaderProvider, localeUpdateActionProvider, accountAuthGateProvider, stringProvider);
     }
 

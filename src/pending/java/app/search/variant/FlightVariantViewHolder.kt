@@ -33,7 +33,7 @@ import ru.zenvinex.core.main.utils.toTitleCase
 import ru.zenvinex.search.ui.R
 import ru.zenvinex.search.ui.databinding.SearchDirectionLayoutBinding
 import ru.zenvinex.search.ui.databinding.SearchResultFlightVariantBinding
-import org.joda.time.b_2
+import org.joda.time.DateTime
 
 internal class FlightVariantViewHolder(
     root: View,
@@ -119,7 +119,7 @@ internal class FlightVariantViewHolder(
     /**
      * Ahead 2 gives " (marker +2)", Behind 3 gives " (marker -3)", and Same gives " (marker)".
      */
-    private fun getMoscowOffsetText(date: b_2): UiText {
+    private fun getMoscowOffsetText(date: DateTime): UiText {
         val timeOffset = MoscowOffsetResolver.resolveOffset(date)
         val offsetText = when (timeOffset) {
             is TimeOffset.Ahead -> StringResource.fromString(" +${timeOffset.offsetHours}")

@@ -3,7 +3,7 @@ package app.search.variant
 import android.view.View
 import airline.api.AirlinesRepo
 import app.currency.tool.CurrencyTool
-import app.resources3.LayoutIds
+import app.ui.layouts.LayoutIds
 import app.ui.delegates.ItemViewDelegate
 
 internal object TripsScreenFactory {

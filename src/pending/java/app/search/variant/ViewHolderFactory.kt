@@ -1,6 +1,6 @@
 package app.search.variant
 
-import app.resources3.LayoutIds
+import app.ui.layouts.LayoutIds
 import app.ui.delegates.ItemViewDelegate
 
 internal object ViewHolderFactory {

@@ -3,7 +3,7 @@ package app.seatmap.legend
 import android.view.LayoutInflater
 import androidx.core.view.isVisible
 import app.result.LazyFactory
-import app.result.PairFactory
+import app.bind.PairFactory
 import app.sun.SunPercentageResult
 import app.ui.setDrawablesWithBounds
 import ru.zenvinex.cyrovia.seatselection.R

@@ -4,7 +4,7 @@ import app.params.ReturnParams
 import price.chart.FilledPriceChartItem
 import pricechart.PriceChartItem
 import app.search.model.SearchPage
-import tripanalytics.putSearchRouteParams
+import analytics4.putSearchRouteParams
 
 /**
  * Событие "Открытие цен календаря"

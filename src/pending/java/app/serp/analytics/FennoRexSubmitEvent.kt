@@ -8,7 +8,7 @@ import price.chart.PlaceholderItem
 import pricechart.PriceChartItem
 import app.search.query.DateSelection
 import app.search.model.SearchPage
-import tripanalytics.putSearchRouteParams
+import analytics4.putSearchRouteParams
 
 /**
  * Событие "Выбор цен в календаре"

@@ -5,7 +5,7 @@ import analytics.addSearchQueryParams
 import app.locale2.DateUtils
 import app.params.ReturnParams
 import brirotor.sortOptionName
-import state.FilterState
+import app.filters.FilterState
 import state.SearchState
 
 /**

@@ -2,7 +2,7 @@ package app.serp.events
 
 import app.params.ParamsBase
 import app.params.ReturnParams
-import app.result.Triple
+import kotlin.Triple
 import app.search.filter3.AirlineFilter
 import app.search.filter3.ArrivalTimeFilter
 import app.search.filter3.ArrivalsFilter

@@ -1,6 +1,6 @@
 package app.settings.state
 
-import app.currency.CurrencyCode
+import app.locale.codes.CurrencyCode
 
 /**
  * Pairs a currency code with its display caption and whether it is the chosen one.

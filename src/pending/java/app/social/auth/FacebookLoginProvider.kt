@@ -15,10 +15,10 @@ import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
 import login.credentials.AuthResult
 import login.credentials.Authenticator
-import ph.d_2
-import ph.h_2
-import qg.b_2
-import qg.v_2
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.Subject
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.core.error.AccountException
 import social.auth.SocialAuthParams
 
@@ -35,11 +35,11 @@ internal class FacebookLoginProvider(
      * Callbacks push every outcome here (success, error or cancel), and callers of createView take
      * only the first one.
      */
-    private val resultSubject: h_2<AuthResult<AccessToken>> = d_2.create()
+    private val resultSubject: Subject<AuthResult<AccessToken>> = PublishSubject.create()
     private val callbackManager: CallbackManager
     private val loginManager: LoginManager
 
-    override fun getSignInFlow(): b_2 = b_2.fromAction { loginManager.m() }
+    override fun getSignInFlow(): Completable = Completable.fromAction { loginManager.m() }
     /**
      * Passing the result on is what makes the callback registered in init fire.
      */
@@ -51,7 +51,7 @@ internal class FacebookLoginProvider(
      * Starts login asking only for email; failure and cancel arrive as AuthResult.Error values,
      * not as stream errors.
      */
-    override fun createView(fragment: BaseFragment): v_2<AuthResult<AccessToken>> {
+    override fun createView(fragment: BaseFragment): Single<AuthResult<AccessToken>> {
         loginManager.k(fragment, listOf(PERMISS_EMAIL))
         return resultSubject.firstOrError()
     }

@@ -2,7 +2,7 @@ package app.social.ui
 
 import app.ui.delegates.ItemViewDelegate
 import app.ui.delegates.NoOpDispatchers
-import app.resources3.LayoutIds
+import app.ui.layouts.LayoutIds
 
 /**
  * The holder factory ignores its second argument, and the no-op dispatcher means the placeholder

@@ -1,7 +1,7 @@
 package app.statictext.mapping
 
 import app.content.ContentBlock
-import app.currency.isIndianRupee
+import app.locale2.isIndianRupee
 import app.environment.AppEnvironmentRepository
 import app.language.Language
 import app.locale.LocaleSettingSupplier
@@ -11,7 +11,7 @@ import com.google.gson.FieldNamingPolicy
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonArray
 import com.google.gson.JsonPrimitive
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.core.main.model.AppBrand
 import ru.zenvinex.core.main.utils.toLowerEnglish
 import ru.zenvinex.feature.static_text.data.network.model.AdditionalVelnoNorResponse
@@ -145,7 +145,7 @@ class StaticTextRepositoryImpl(
         return ZenreTroGeneralTextsResponse(itemsMap, textsMap)
     }
 
-    override fun getCoverageContents(): v_2<Map<String, CoverageContentResponse>> {
+    override fun getCoverageContents(): Single<Map<String, CoverageContentResponse>> {
         return getStaticTexts(
             listOf(
                 "flights.insurance.alfa_header.json",
@@ -156,24 +156,24 @@ class StaticTextRepositoryImpl(
         ).z { it.toCoverageContentMap() }
     }
 
-    override fun getChildSeatMapValidationConfig(): v_2<ChildSeatMapValidationConfigJson> {
+    override fun getChildSeatMapValidationConfig(): Single<ChildSeatMapValidationConfigJson> {
         // Only the first block is used. An empty response makes first() throw
         // NoSuchElementException.
         return getStaticTexts(listOf("general.child_seatmap_validation_config"))
             .z { list -> gson.fromJson(list.first().content, ChildSeatMapValidationConfigJson::class.java) }
     }
 
-    override fun getTicketResultContent(): v_2<TicketResultContentResponse> {
+    override fun getTicketResultContent(): Single<TicketResultContentResponse> {
         return getStaticTexts(listOf("flights.order.request.results.popup.json"))
             .z { list -> gson.fromJson(list.first().content, TicketResultContentResponse::class.java) }
     }
 
-    override fun getInformationVipScreen(): v_2<InformationVipScreenResponse> {
+    override fun getInformationVipScreen(): Single<InformationVipScreenResponse> {
         return getStaticTexts(listOf("flights.order.newvip_apps_popup.json"))
             .z { list -> gson.fromJson(list.first().content, InformationVipScreenResponse::class.java) }
     }
 
-    override fun getInformationGuarantee(): v_2<InformationGuaranteeResponseJson> {
+    override fun getInformationGuarantee(): Single<InformationGuaranteeResponseJson> {
         return getStaticTexts(listOf("flights.order.guarantee_apps_popup.json"))
             .z { list -> gson.fromJson(list.first().content, InformationGuaranteeResponseJson::class.java) }
     }
@@ -181,25 +181,25 @@ class StaticTextRepositoryImpl(
     /**
      * The locale and brand are read on every call, so each request follows the current settings.
      */
-    override fun getStaticTexts(keys: List<String>): v_2<List<ContentBlock>> =
+    override fun getStaticTexts(keys: List<String>): Single<List<ContentBlock>> =
         networkService.fetchTexts(buildRequest(keys))
 
-    override fun getInsurancePackets(keys: List<String>): v_2<Map<String, InsurancePacketsContentJson>> {
+    override fun getInsurancePackets(keys: List<String>): Single<Map<String, InsurancePacketsContentJson>> {
         return getStaticTexts(keys).z { it.toInsurancePacketsMap() }
     }
 
-    override fun getInformationSmart(): v_2<InformationSmartContentResponse> {
+    override fun getInformationSmart(): Single<InformationSmartContentResponse> {
         return getStaticTexts(listOf("smart.route.benefits_web_mobile_popup.json"))
             .z { list -> gson.fromJson(list.first().content, InformationSmartContentResponse::class.java) }
     }
 
-    override fun getAdditionalVelnoNor(key: String): v_2<AdditionalVelnoNorResponse> {
+    override fun getAdditionalVelnoNor(key: String): Single<AdditionalVelnoNorResponse> {
         // The key is appended as a suffix, e.g. "x" requests "flights.additional_fares.table.x".
         return getStaticTexts(listOf("flights.additional_fares.table.$key"))
             .z { list -> gson.fromJson(list.first().content, AdditionalVelnoNorResponse::class.java) }
     }
 
-    override fun getInsuranceContents(): v_2<List<InsuranceContentResponse>> {
+    override fun getInsuranceContents(): Single<List<InsuranceContentResponse>> {
         return getStaticTexts(listOf("flights.order.insurance.products"))
             .z { list ->
                 list.first().content.asJsonArray.map { jsonElement ->
@@ -208,12 +208,12 @@ class StaticTextRepositoryImpl(
             }
     }
 
-    override fun getText(key: String): v_2<String> {
+    override fun getText(key: String): Single<String> {
         return getStaticTexts(listOf(key))
             .z { list -> gson.fromJson(list.first().content, String::class.java) }
     }
 
-    override fun getZenreTro(): v_2<ZenreTroGeneralTextsResponse> {
+    override fun getZenreTro(): Single<ZenreTroGeneralTextsResponse> {
         // Both whens are exhaustive over AppBrand, so adding a brand requires keys here.
         val maximumKey = when (appEnvironmentRepository.appBrand()) {
             AppBrand.ZENVINEX -> "flights.priority_support.tariff_maximum.about"

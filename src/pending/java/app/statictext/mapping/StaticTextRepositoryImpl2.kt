@@ -22,7 +22,7 @@ import fare.mapping.InsuranceContentListMapper
 import fare.mapping.InsurancePacketsContentMapper
 import fare.mapping.MultiCitiesConfigMapper
 import fare.mapping.TicketResultContentMapper
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Each load method reads one item from staticTextDataSource and hands the matching mapper's invoke
@@ -51,59 +51,59 @@ class StaticTextRepositoryImpl2(
         .getAdditionalVelnoNor(key)
         .z(additionalVelnoNorMapper::invoke)
 
-    override fun loadSummary(): v_2<ZenreTroGeneralTexts> =
+    override fun loadSummary(): Single<ZenreTroGeneralTexts> =
         staticTextDataSource.getZenreTro()
             .z(zenreTroGeneralTextsMapper::invoke)
 
-    override fun loadAll(): v_2<Map<String, CoverageContent>> =
+    override fun loadAll(): Single<Map<String, CoverageContent>> =
         staticTextDataSource
             .getCoverageContents()
             .z(coverageContentMapper::invoke)
 
-    override fun loadTickets(): v_2<InformationSmartContent> = staticTextDataSource
+    override fun loadTickets(): Single<InformationSmartContent> = staticTextDataSource
         .getInformationSmart()
         .z(informationSmartMapper::invoke)
 
-    override fun loadPrices(): v_2<InformationGuarantee> = staticTextDataSource
+    override fun loadPrices(): Single<InformationGuarantee> = staticTextDataSource
         .getInformationGuarantee()
         .z(informationGuaranteeMapper::invoke)
 
-    override fun loadSegments(): v_2<InformationVipScreen>  = staticTextDataSource
+    override fun loadSegments(): Single<InformationVipScreen>  = staticTextDataSource
         .getInformationVipScreen()
         .z(informationVipMapper::invoke)
 
     /**
      * Uses the top-level toChildSeatValidations function rather than an injected mapper.
      */
-    override fun loadDetails(): v_2<ChildSeatMapValidationConfig> = staticTextDataSource
+    override fun loadDetails(): Single<ChildSeatMapValidationConfig> = staticTextDataSource
         .getChildSeatMapValidationConfig()
         .z { toChildSeatValidations(it) }
 
     /**
      * No mapper here; the result of getText is returned unchanged.
      */
-    override fun loadToken(key: String): v_2<String> = staticTextDataSource
+    override fun loadToken(key: String): Single<String> = staticTextDataSource
         .getText(key)
 
-    override fun loadItems(): v_2<List<InsuranceContent>> = staticTextDataSource
+    override fun loadItems(): Single<List<InsuranceContent>> = staticTextDataSource
         .getInsuranceContents()
         .z(insuranceContentMapperListMapper::invoke)
 
-    override fun loadStatus(): v_2<TicketResultContent> = staticTextDataSource
+    override fun loadStatus(): Single<TicketResultContent> = staticTextDataSource
         .getTicketResultContent()
         .z(ticketResultContentMapper::invoke)
 
     /**
      * Keys are forwarded as given; the map result's keys are whatever the mapper produces.
      */
-    override fun loadPassengersByKeys(keys: List<String>): v_2<Map<String, InsurancePacketsContent>> = staticTextDataSource
+    override fun loadPassengersByKeys(keys: List<String>): Single<Map<String, InsurancePacketsContent>> = staticTextDataSource
         .getInsurancePackets(keys)
         .z(insurancePacketsContentMapper::invoke)
 
     /**
      * Like loadToken, returns the source's ContentBlock list without a mapper.
      */
-    override fun loadByKeys(keys: List<String>): v_2<List<ContentBlock>> = staticTextDataSource
+    override fun loadByKeys(keys: List<String>): Single<List<ContentBlock>> = staticTextDataSource
         .getStaticTexts(keys)
 
 }

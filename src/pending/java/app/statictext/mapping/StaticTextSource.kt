@@ -2,7 +2,7 @@ package app.statictext.mapping
 
 import app.content.ContentBlock
 import app.zenretro.ZenreTroGeneralTextsResponse
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.feature.static_text.data.network.model.AdditionalVelnoNorResponse
 import ru.zenvinex.feature.static_text.data.network.model.ChildSeatMapValidationConfigJson
 import ru.zenvinex.feature.static_text.data.network.model.CoverageContentResponse
@@ -19,37 +19,37 @@ import app.result.e_2
  * screen models.
  */
 interface StaticTextSource {
-    fun getCoverageContents(): v_2<Map<String, CoverageContentResponse>>
+    fun getCoverageContents(): Single<Map<String, CoverageContentResponse>>
 
-    fun getChildSeatMapValidationConfig(): v_2<ChildSeatMapValidationConfigJson>
+    fun getChildSeatMapValidationConfig(): Single<ChildSeatMapValidationConfigJson>
 
-    fun getTicketResultContent(): v_2<TicketResultContentResponse>
+    fun getTicketResultContent(): Single<TicketResultContentResponse>
 
-    fun getInformationVipScreen(): v_2<InformationVipScreenResponse>
+    fun getInformationVipScreen(): Single<InformationVipScreenResponse>
 
-    fun getInformationGuarantee(): v_2<InformationGuaranteeResponseJson>
+    fun getInformationGuarantee(): Single<InformationGuaranteeResponseJson>
 
     /**
      * Returns the raw blocks; the other methods are built on these.
      */
-    fun getStaticTexts(keys: List<String>): v_2<List<ContentBlock>>
+    fun getStaticTexts(keys: List<String>): Single<List<ContentBlock>>
 
     /**
      * The result map is keyed by each block's text key.
      */
-    fun getInsurancePackets(keys: List<String>): v_2<Map<String, InsurancePacketsContentJson>>
+    fun getInsurancePackets(keys: List<String>): Single<Map<String, InsurancePacketsContentJson>>
 
-    fun getInformationSmart(): v_2<InformationSmartContentResponse>
+    fun getInformationSmart(): Single<InformationSmartContentResponse>
 
     /**
      * key selects which fares table is loaded.
      */
-    fun getAdditionalVelnoNor(key: String): v_2<AdditionalVelnoNorResponse>
+    fun getAdditionalVelnoNor(key: String): Single<AdditionalVelnoNorResponse>
 
-    fun getInsuranceContents(): v_2<List<InsuranceContentResponse>>
+    fun getInsuranceContents(): Single<List<InsuranceContentResponse>>
 
     @e_2
-    fun getText(key: String): v_2<String>
+    fun getText(key: String): Single<String>
 
-    fun getZenreTro(): v_2<ZenreTroGeneralTextsResponse>
+    fun getZenreTro(): Single<ZenreTroGeneralTextsResponse>
 }

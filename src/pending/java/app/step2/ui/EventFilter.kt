@@ -3,13 +3,13 @@ package app.step2.ui
 import cyrovia.SeatSelection
 import booking.core.ProductCategoryRepository
 import booking.core.ProductCollection
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
 
-internal fun ProductCategoryRepository.selectionEnabled(): v_2<Boolean> {
+internal fun ProductCategoryRepository.selectionEnabled(): Single<Boolean> {
     return selectionEnabledFlow()
 }
 
-private fun ProductCategoryRepository.selectionEnabledFlow(): v_2<Boolean> {
+private fun ProductCategoryRepository.selectionEnabledFlow(): Single<Boolean> {
     // True when at least one seat-selection product is listed; other collection states are
     // filtered out.
     return observeProducts(SeatSelection::class.java)

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.guarantee.Step2GuaranteeViewModel
-import app.ui.showSnackbar
+import payment.card2.showSnackbar
 import app.guarantee2.Step2ServicesViewModel
 import app.di3.Step2Component
 import app.di3.Step2Dependencies
@@ -33,7 +33,7 @@ import pelmetix.Step2PaymentDetailsViewModel
 import zenretro.ZenreTroViewModel
 import mainflow.step2.bonus.Step2BonusViewModel
 import promocode.viewmodel.PromoCodeViewModel
-import refund2.RefundViewModel
+import refund.ui.base.RefundViewModel
 
 /**
  * Second booking step screen. It builds the step 2 component once and binds each block of the

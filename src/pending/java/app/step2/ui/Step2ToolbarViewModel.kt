@@ -11,6 +11,7 @@ import app.logging.ExceptionLogger
 import booking.app.BookingEventStore
 import kotlinx.coroutines.rx3.rxObservable
 import ru.zenvinex.booking.domain.BookingEvent
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 internal class Step2ToolbarViewModel(
     private val bookingRepository: ExtraServicesHolder,
@@ -37,7 +38,7 @@ internal class Step2ToolbarViewModel(
         val subscription = rxObservable<BookingEvent> {
             bookingEventReceiver.observableBookingEvents.collect { send(it) }
         }
-            .I0(sg.a_2.a())
+            .I0(AndroidSchedulers.a())
             .doOnError(errorLogger::logException)
             .R0()
             .subscribe(::handlerEvents)

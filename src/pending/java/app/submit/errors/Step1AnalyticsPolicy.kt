@@ -18,9 +18,9 @@ import booking.app.BookingEventStore
 import gl.c
 import pricing.CartSummaryState
 import pricing.PaymentSummaryUseCase
-import qg.b_2
+import io.reactivex.rxjava3.core.Completable
 import search.params.SearchVariantBase
-import tg.c_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Turns BOOKING_CREATE, SEARCH_FARE and RESERVE_SEATS request states into analytics events; every
@@ -34,7 +34,7 @@ class Step1AnalyticsPolicy(
     private val getPaymentSummaryUseCase: PaymentSummaryUseCase,
 ) {
     // Re-emits the received booking events as an Rx stream and turns them into analytics events
-    private val rule: b_2 = c {
+    private val rule: Completable = c {
         eventReceiver.listen().collect { e(it) }
     }.a0 { dispatchEvent(it) }.R0().z0().cache()
 
@@ -133,7 +133,7 @@ class Step1AnalyticsPolicy(
     /**
      * Each call subscribes to rule anew; the caller holds the returned handle.
      */
-    fun getSubscription(): c_2 {
+    fun getSubscription(): Disposable {
         return rule.subscribe()
     }
 }

@@ -2,13 +2,14 @@ package app.support.data
 
 import app.booking7.BookingRepository
 import app.currency.CountryCode
-import app.model.LanguageCode
-import app.result.Triple
+import app.locale.codes.LanguageCode
+import kotlin.Triple
 import form.TicketForm
 import ru.zenvinex.api_impl.tools.handleStatus
 import ru.zenvinex.core.main.model.BookingToken
 import velvezo.CreateTicketRepository
 import support.ticket.TicketRequestFactory
+import io.reactivex.rxjava3.core.Completable
 
 class TicketRequestRepository(
     private val dataSource: CreateTicketRepository,
@@ -19,7 +20,7 @@ class TicketRequestRepository(
         authToken: String,
         orderParams: Triple<BookingToken, LanguageCode, CountryCode>,
         form: TicketForm
-    ): qg.b_2 {
+    ): Completable {
         val request = requestMapper.create(authToken, orderParams, form)
         // ignoreElement drops the created ticket, so callers see only completion, or the error
         // that passes through handleStatus.

@@ -3,7 +3,7 @@ package app.support.intercom
 import android.annotation.SuppressLint
 import android.content.Context
 import account.AccountView
-import app.context.requireApplication
+import app.ui.requireApplication
 import app.currency.CountryCode
 import app.environment.AppEnvironmentRepository
 import app.language.Language
@@ -24,6 +24,7 @@ import java.util.concurrent.ConcurrentHashMap
 import notification.push.PushTokenSource
 import ru.zenvinex.core.main.utils.toLowerEnglish
 import specialservice.view.SpecialServiceView
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class IntercomSupportChatImpl(
     private val context: Context,
@@ -178,7 +179,7 @@ class IntercomSupportChatImpl(
     private fun observeTokenChanges() {
         tokenRepo
             .observeToken()
-            .observeOn(oh.a_2.c())
+            .observeOn(Schedulers.c())
             .subscribe(::sendToken)
     }
 

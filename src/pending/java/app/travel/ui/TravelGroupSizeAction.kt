@@ -1,6 +1,6 @@
 package app.travel.ui
 
-import model.CabinClass
+import ru.zenvinex.core.main.model.CabinClass
 
 /**
  * Actions the screen sends to TravelGroupSizeViewModel.onTriggerEvent; each one is handled by

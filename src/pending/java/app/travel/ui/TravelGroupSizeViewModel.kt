@@ -6,7 +6,7 @@ import app.fragment.BaseViewModel
 import app.search3.FirstSearchQueryProvider
 import app.search3.TravelGroupCabinUpdater
 import app.logging.ExceptionLogger
-import model.CabinClass
+import ru.zenvinex.core.main.model.CabinClass
 import app.search.model5.SearchTravelGroup
 import search3.SearchRepository
 import nh.i

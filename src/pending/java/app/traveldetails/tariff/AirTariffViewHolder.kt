@@ -8,7 +8,7 @@ import ids.NullSafeStrings
 import ru.zenvinex.step1traveldetails.ui.R
 import ru.zenvinex.step1traveldetails.ui.databinding.ItemAirTariffBinding
 import app.travel2.TariffState
-import views.setThrottledClickListener
+import app.ui.setThrottledClickListener
 
 internal class AirTariffViewHolder(
 	parent: ViewGroup,

@@ -2,12 +2,12 @@ package app.ui.baggage
 
 import android.view.View
 import baggagemodel.BaggageItems.PassengerBaggage
-import baggagemodel.SelectableBaggage
+import ui.baggage2.SelectableBaggage
 import resources.BaggageLayouts
 import resources.DecorationAttributes
 import resources.OptionStringRes
 import app.ui.delegates.SpacingItemDecoration
-import recycler.noOpDispatcher
+import app.ui.delegates.noOpDispatcher
 import ui.adapter.delegate.AdapterPayload
 import ui.adapter.delegate.AsyncDelegationAdapter
 import ui.adapter.delegate.DelegateViewHolder

@@ -1,7 +1,7 @@
 package app.ui.baggage
 
 import android.view.View
-import baggage.describeBags
+import app.baggage.describeBags
 import baggagemodel.BaggageItems.ReservedBaggage
 import ui.adapter.delegate.AdapterPayload
 import ui.adapter.delegate.DelegateViewHolder

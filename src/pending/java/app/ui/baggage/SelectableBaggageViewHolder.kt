@@ -1,8 +1,8 @@
 package app.ui.baggage
 
 import android.view.View
-import baggage.describeBags
-import baggagemodel.SelectableBaggage
+import app.baggage.describeBags
+import ui.baggage2.SelectableBaggage
 import ui.adapter.delegate.AdapterPayload
 import ui.adapter.delegate.DelegateViewHolder
 import ru.zenvinex.step1traveldetails.ui.databinding.ItemSelectableBaggageBinding

@@ -1,8 +1,8 @@
 package app.ui.compose;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
-import b0.j_2;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 import k0.x_2;
 import k0.y_2;
@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import w2.b1_2;
+import androidx.compose.ui.text.input.VisualTransformation;
 
-import y0.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Captures every argument of TextInputField.renderInput, so the call can be replayed later with
@@ -21,7 +21,7 @@ import y0.Composer;
  */
 public final class ContentLambdaOne implements Function2 {
     public final InputFieldStyle state;
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final String label;
     public final Function1 onValueChange;
     public final boolean enabled;
@@ -32,13 +32,13 @@ public final class ContentLambdaOne implements Function2 {
     public final IconAction interactionSource;
     public final String supportingText;
     public final boolean isError;
-    public final b1_2 textStyle;
+    public final VisualTransformation textStyle;
     public final y_2 colors;
     public final x_2 shape;
     public final boolean singleLine;
     public final int minLines;
     public final int maxLines;
-    public final j_2 contentPadding;
+    public final MutableInteractionSource contentPadding;
     public final int leadingIconFlags;
     public final int trailingIconFlags;
     public final int visualTransformationFlags;
@@ -46,10 +46,10 @@ public final class ContentLambdaOne implements Function2 {
     /**
      * The fields are final and set only here, so every invoke replays the same captured values.
      */
-    public ContentLambdaOne(InputFieldStyle state, d_2 modifier, String label, Function1 onValueChange,
+    public ContentLambdaOne(InputFieldStyle state, Modifier modifier, String label, Function1 onValueChange,
                      boolean enabled, boolean readOnly, String placeholder, String suffix, Function0 onClick,
-                     IconAction interactionSource, String supportingText, boolean isError, b1_2 textStyle, y_2 colors,
-                     x_2 shape, boolean singleLine, int minLines, int maxLines, j_2 contentPadding,
+                     IconAction interactionSource, String supportingText, boolean isError, VisualTransformation textStyle, y_2 colors,
+                     x_2 shape, boolean singleLine, int minLines, int maxLines, MutableInteractionSource contentPadding,
                      int leadingIconFlags, int trailingIconFlags, int visualTransformationFlags) {
         this.state = state;
         this.modifier = modifier;

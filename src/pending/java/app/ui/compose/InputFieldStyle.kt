@@ -2,7 +2,7 @@ package app.ui.compose
 
 import app.ui.theme.Padding
 import app.ui.theme.StateColors
-import q2.p0_2
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Each StateColors supplies normal, focused, error and disabled variants; sizes are plain Floats.
@@ -13,8 +13,8 @@ class InputFieldStyle(
     val textPlaceholderColor: StateColors,
     val borderColor: StateColors,
     val inputTextColor: StateColors,
-    val inputTextStyle: p0_2,
-    val textPlaceholder: p0_2,
+    val inputTextStyle: TextStyle,
+    val textPlaceholder: TextStyle,
     val borderRadius: Float,
     val heightDefault: Float,
     val padding: Padding,

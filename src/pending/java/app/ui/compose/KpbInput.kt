@@ -37,7 +37,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.ui.dimens.InputDimens
-import app.ui.label.InputLabel
+import ui.button.InputLabel
 import app.ui.locals.LocalInputEnabled
 
 /**

@@ -1,9 +1,9 @@
 package app.ui.delegates
 
-import kd.c_2
-import kd.f_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 
-open class CompositeItemsAdapter(vararg delegates: c_2<List<Any>>) : f_2<List<Any>>(*delegates) {
+open class CompositeItemsAdapter(vararg delegates: AdapterDelegate<List<Any>>) : ListDelegationAdapter<List<Any>>(*delegates) {
 
     val items: List<Any>
         get() {

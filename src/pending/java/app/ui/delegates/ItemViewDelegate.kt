@@ -5,14 +5,14 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.result.ResultException
 import app.ui.inflateWithViewContext
-import kd.c_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 open class ItemViewDelegate<I, VH : BaseViewHolder<I, A>, A>(
     private val itemClass: Class<I>,
     private val itemLayoutRes: Int,
     private val holderFactory: ((View, (A) -> Unit) -> VH)? = null,
     private val actionDispatcher: (A) -> Unit = noOpDispatcher()
-) : c_2<List<Any>>() {
+) : AdapterDelegate<List<Any>>() {
 
     /**
      * Extra filter after the class check; by default every itemClass instance matches.

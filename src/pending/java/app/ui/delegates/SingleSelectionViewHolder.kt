@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.common.text.ColorRes
-import app.common.text.LayoutIds
+import app.ui.layouts.LayoutIds
 import app.ui.getViewSelectableItemBackgroundResId
-import j8.g_2
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import ru.zenvinex.core.android.databinding.SingleSelectionItemLayoutBinding
 
 class SingleSelectionViewHolder<T>(
@@ -17,7 +17,7 @@ class SingleSelectionViewHolder<T>(
 ) :
         ItemViewHolder<T>(parent, LayoutIds.SINGLE_SELECTION_ITEM) {
 
-    private val ui: SingleSelectionItemLayoutBinding by g_2(BindingFactory())
+    private val ui: SingleSelectionItemLayoutBinding by LazyViewBindingProperty(BindingFactory())
 
     override fun bindSelection(item: T, isSelected: Boolean) {
         super.bindSelection(item, isSelected)

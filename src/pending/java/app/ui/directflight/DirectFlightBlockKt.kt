@@ -35,7 +35,7 @@ import app.common.text.asComposeString
 import app.designsystem.AppDimensions
 import app.designsystem.AppTextStyles
 import app.icons.IconsOutlined
-import app.icons.outlined.ArrowIosRightOutlined16
+import app.icons.ArrowIosRightOutlined16
 import app.icons.ChevDownOutlined16
 import app.icons.ChevUpwardsOutlined16
 import app.logo.LogoIcon

@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.delegates.ItemViewHolder
 import colors.ColorResolver
-import j8.g_2
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import qz.DoneFileState
 import qz.PendingFileState
 import qz.UploadErrorReason
@@ -26,7 +26,7 @@ internal class UploadedFileViewHolder(
         R.layout.component_uploader_item_file,
     ) {
 
-    private val ui: ComponentUploaderItemFileBinding by g_2 { viewHolder: RecyclerView.ViewHolder ->
+    private val ui: ComponentUploaderItemFileBinding by LazyViewBindingProperty { viewHolder: RecyclerView.ViewHolder ->
         ComponentUploaderItemFileBinding.bind(viewHolder.itemView)
     }
 

@@ -11,6 +11,10 @@ import app.ui.getViewSelectableItemBackgroundResId
 import app.ui.setHtmlTextRes
 import ru.zenvinex.app.R
 import ru.zenvinex.app.databinding.ViewHotelAggregatorBinding
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt
 
 class HotelAggregatorView @JvmOverloads constructor(
     context: Context,
@@ -27,11 +31,11 @@ class HotelAggregatorView @JvmOverloads constructor(
     private val ui: ViewHotelAggregatorBinding by run {
         // This callback is used only by the non-edit-mode branch. The edit-mode branch never
         // receives it.
-        val onViewDestroyed: (ViewHotelAggregatorBinding) -> Unit = k8.a_2.a()
-        val binding: j8.j_2<ViewGroup, ViewHotelAggregatorBinding> = if (isInEditMode) {
-            j8.d_2<ViewGroup, ViewHotelAggregatorBinding>(ViewHotelAggregatorBinding.bind(this))
+        val onViewDestroyed: (ViewHotelAggregatorBinding) -> Unit = UtilsKt.a()
+        val binding: ViewBindingProperty<ViewGroup, ViewHotelAggregatorBinding> = if (isInEditMode) {
+            EagerViewBindingProperty<ViewGroup, ViewHotelAggregatorBinding>(ViewHotelAggregatorBinding.bind(this))
         } else {
-            j8.g_2<ViewGroup, ViewHotelAggregatorBinding>(onViewDestroyed) { viewGroup: ViewGroup ->
+            LazyViewBindingProperty<ViewGroup, ViewHotelAggregatorBinding>(onViewDestroyed) { viewGroup: ViewGroup ->
                 ViewHotelAggregatorBinding.bind(viewGroup)
             }
         }

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 import currency.CurrencyTool
 import app.ids.LayoutRes
 import app.ids.PluralsRes
-import app.ids.StringRes
+import app.resources.StringRes
 import ru.zenvinex.app.databinding.ViewOrderSeatSelectionSummaryBinding
 import seats.SeatParams
 import seats.SeatState

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.ids.LayoutRes
 import app.ids.PluralsRes
-import app.ids.StringRes
+import app.resources.StringRes
 import ru.zenvinex.app.databinding.ViewRefundBinding
 import seats.SeatParams
 import seats.SeatState

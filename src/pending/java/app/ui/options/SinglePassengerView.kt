@@ -8,13 +8,13 @@ import app.locale2.DateUtils
 import app.locale2.TextValidator
 import app.ids.DimenRes
 import app.ids.LayoutRes
-import app.ids.StringRes
+import app.resources.StringRes
 import ru.zenvinex.api.booking.model.steptwo.PassengerStepTwoRequest
 import ru.zenvinex.app.databinding.ViewSinglePassengerBinding
 import ru.zenvinex.core.main.utils.appendSeparated
 import app.viewbinding.AttachedViewBindingDelegate
 import views.getStringResId
-import views.inflateInto
+import app.ui.inflateInto
 
 class SinglePassengerView(
     context: Context,

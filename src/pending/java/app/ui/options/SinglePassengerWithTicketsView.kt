@@ -9,7 +9,7 @@ import app.ids.LayoutRes
 import ru.zenvinex.api.booking.model.steptwo.PassengerStepTwoRequest
 import ru.zenvinex.app.databinding.ViewSinglePassengerWithTicketsBinding
 import app.viewbinding.AttachedViewBindingDelegate
-import views.inflateInto
+import app.ui.inflateInto
 
 class SinglePassengerWithTicketsView(
     context: Context,

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.ids.LayoutRes
-import app.ids.StringRes
+import app.resources.StringRes
 import ru.zenvinex.app.databinding.ViewVipStatusBinding
 import seats.SeatParams
 import seats.SeatState

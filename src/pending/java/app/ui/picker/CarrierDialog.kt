@@ -2,7 +2,7 @@ package app.ui.picker
 
 import android.app.Activity
 import android.widget.ImageView
-import bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import filter.dialog.FilterDialogElement
 import filter.dialog.FilterDialogHeader
 import filter.dialog.FilterDialogItem

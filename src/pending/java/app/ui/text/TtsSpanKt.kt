@@ -1,15 +1,15 @@
 package app.ui.text
 
 import android.text.style.TtsSpan
-import q2.r0_2
-import q2.t0_2
+import androidx.compose.ui.text.TtsAnnotation
+import androidx.compose.ui.text.VerbatimTtsAnnotation
 
 /**
- * With no else branch, each new subtype of r0_2 must be handled here.
+ * With no else branch, each new subtype of TtsAnnotation must be handled here.
  */
-public fun r0_2.toTtsSpan(): TtsSpan = when (this) {
-    is t0_2 -> toVerbatimTtsSpan()
+public fun TtsAnnotation.toTtsSpan(): TtsSpan = when (this) {
+    is VerbatimTtsAnnotation -> toVerbatimTtsSpan()
 }
 
-public fun t0_2.toVerbatimTtsSpan(): TtsSpan =
+public fun VerbatimTtsAnnotation.toVerbatimTtsSpan(): TtsSpan =
     TtsSpan.VerbatimBuilder(a()).build()

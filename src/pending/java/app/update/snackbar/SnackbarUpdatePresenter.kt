@@ -1,9 +1,9 @@
 package app.update.snackbar
 
 import android.view.View
-import ph.d_2
-import qg.j_2
-import sg.a_2
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /*
 * Закрываем снекбар по своему событию, игнорируя событие закрытия от снекбара.
@@ -12,14 +12,14 @@ class SnackbarUpdatePresenter(snackbarAnchor: View) : UpdatePresenter {
     /**
      * Snackbar may be null, so every use below goes through a safe call.
      */
-    private val dismissSubject = d_2.L1<Boolean>()
+    private val dismissSubject = PublishSubject.L1<Boolean>()
     private val snackbar = SnackbarFactory.createSnackbar(
         snackbarAnchor = snackbarAnchor,
         onConfirm = ::completeUpdate,
     )
 
     override val stateHandler: UpdatePresenterHandler = { updateState ->
-        j_2.y(updateState).C(a_2.a())
+        Maybe.y(updateState).C(AndroidSchedulers.a())
             .n { snackbar?.show() }
             .q { dismissSubject.i0() }
             .k { snackbar?.dismiss() }

@@ -2,9 +2,9 @@ package app.update.snackbar
 
 import android.view.View
 import app.update.UpdateContract
-import qg.j_2
+import io.reactivex.rxjava3.core.Maybe
 
-typealias UpdatePresenterHandler = (UpdateContract.UpdateState) -> j_2<Boolean>
+typealias UpdatePresenterHandler = (UpdateContract.UpdateState) -> Maybe<Boolean>
 
 interface UpdatePresenter {
     // PresenterType is sealed, so the when in PresenterFactory.create needs no else branch.

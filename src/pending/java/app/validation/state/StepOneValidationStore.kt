@@ -1,6 +1,6 @@
 package app.validation.state
 
-import validation.ConfigProvider
+import settings.ConfigProvider
 
 interface StepOneValidationStore {
     /**

@@ -10,7 +10,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
-import account.paymentcard.BankCardViewModel
+import bankcard.ui.BankCardViewModel
 import app.creditcard.wiring.AppDependencies
 import app.creditcard.wiring.ComponentInjector
 import app.fragment.BaseFragment

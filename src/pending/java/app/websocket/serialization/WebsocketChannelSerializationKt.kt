@@ -1,14 +1,14 @@
 package app.websocket.serialization
 
-import ag.d_2
-import app.typeinfo.a_2
-import io.ktor.websocket.p_2
+import io.ktor.serialization.WebsocketContentConverter
+import io.ktor.util.reflect.TypeInfo
+import io.ktor.websocket.WebSocketSession
 import java.nio.charset.Charset
 
-internal suspend fun p_2.sendSerializedBase(
+internal suspend fun WebSocketSession.sendSerializedBase(
     data: Any?,
-    typeInfo: a_2,
-    converter: d_2,
+    typeInfo: TypeInfo,
+    converter: WebsocketContentConverter,
     charset: Charset,
 ) {
     // Conversion runs before sending, so if it throws, nothing is sent.

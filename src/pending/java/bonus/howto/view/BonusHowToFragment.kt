@@ -18,7 +18,7 @@ import bonus.resources.BonusStrings
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.appbar.MaterialToolbar
 import util.LazyProvider
-import di.components.BonusHowToComponent
+import booking.bonus.di.BonusHowToComponent
 import di.components.BonusHowToDependencies
 import javax.inject.Inject
 import ru.zenvinex.api.remote.models.bonus.Bonus

@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import bonus.BonusLayouts
 import bonus.BonusStrings
-import j8.d_2
-import j8.g_2
-import k8.a_2
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt
 import java.text.DecimalFormat
 import ru.zenvinex.bonus.databinding.BonusViewHowtoBinding
 
@@ -26,9 +26,9 @@ class BonusHowToView private constructor(context: Context) : LinearLayout(contex
 
     // Binds at once in the layout editor, lazily at runtime
     private val ui: BonusViewHowtoBinding by if (isInEditMode) {
-        d_2(BonusViewHowtoBinding.bind(this))
+        EagerViewBindingProperty(BonusViewHowtoBinding.bind(this))
     } else {
-        g_2(a_2.a()) { viewGroup: ViewGroup -> BonusViewHowtoBinding.bind(viewGroup) }
+        LazyViewBindingProperty(UtilsKt.a()) { viewGroup: ViewGroup -> BonusViewHowtoBinding.bind(viewGroup) }
     }
 
     inner class Updater {

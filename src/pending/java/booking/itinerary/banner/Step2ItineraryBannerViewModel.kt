@@ -1,7 +1,7 @@
 package booking.itinerary.banner
 
-import androidx.lifecycle.d0_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.booking.state.SeatsReserved
 import app.checkout.BaggageHolder
 import app.checkout.ExtraServicesHolder
@@ -13,7 +13,7 @@ import booking.domain.BookingEvent
 import booking.itinerary.state.ItineraryState
 import gl.c
 import itinerary2.Itinerary
-import sg.a_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import step.Step
 import usecase.OpenItineraryUseCase
 
@@ -30,13 +30,13 @@ class Step2ItineraryBannerViewModel(
      * Seeded at construction, so observers may first see null when extras or baggage are not set
      * yet.
      */
-    private val mutableState = h0_2<ItineraryState?>(buildState())
-    val itineraryState: d0_2<ItineraryState?> = mutableState
+    private val mutableState = MutableLiveData<ItineraryState?>(buildState())
+    val itineraryState: LiveData<ItineraryState?> = mutableState
 
     init {
         add(
             c<BookingEvent> { bookingEventReceiver.events().collect { e(it) } }
-                .I0(a_2.a())
+                .I0(AndroidSchedulers.a())
                 .Y(errorLogger::logException)
                 .R0()
                 .f1(::handlerEvents)

@@ -2,7 +2,7 @@ package booking.network.service
 
 import app.payment.PaymentStatus
 import app.payment.PaymentStatusProvider
-import app.result.Result
+import kotlin.Result
 import app.result.ResultFactory
 import booking.state.BookingStateStore
 import java.net.SocketTimeoutException

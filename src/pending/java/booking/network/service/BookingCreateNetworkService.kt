@@ -1,6 +1,6 @@
 package booking.network.service
 
-import app.result.Result
+import kotlin.Result
 import app.result.ResultFactory
 import app.tracking.AuthProvider
 import app.tracking.TrackingContext

@@ -1,7 +1,7 @@
 package booking.network.service;
 
-import af.d_2;
-import rh.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.dispatchers.IoDispatcher;
 import booking.app.BookingEventStoreHandler;
 import booking.state.BookingStateStore;
@@ -11,20 +11,20 @@ import ru.zenvinex.booking.data.network.api.ApiServices;
  * Makes a new VerifyPromocodeNetworkService per get(). It is the only factory here that also needs
  * a BookingEventStoreHandler.
  */
-public final class ItineraryFactory implements d_2<VerifyPromocodeNetworkService> {
-    private final a_2<ApiServices> apiServicesProvider;
-    private final a_2<BookingStateStore> bookingStateStoreProvider;
-    private final a_2<BookingEventStoreHandler> eventStoreHandlerProvider;
-    private final a_2<IoDispatcher> ioDispatcherProvider;
+public final class ItineraryFactory implements Factory<VerifyPromocodeNetworkService> {
+    private final Provider<ApiServices> apiServicesProvider;
+    private final Provider<BookingStateStore> bookingStateStoreProvider;
+    private final Provider<BookingEventStoreHandler> eventStoreHandlerProvider;
+    private final Provider<IoDispatcher> ioDispatcherProvider;
 
-    public ItineraryFactory(a_2<ApiServices> apiServicesProvider, a_2<BookingStateStore> bookingStateStoreProvider, a_2<BookingEventStoreHandler> eventStoreHandlerProvider, a_2<IoDispatcher> ioDispatcherProvider) {
+    public ItineraryFactory(Provider<ApiServices> apiServicesProvider, Provider<BookingStateStore> bookingStateStoreProvider, Provider<BookingEventStoreHandler> eventStoreHandlerProvider, Provider<IoDispatcher> ioDispatcherProvider) {
         this.apiServicesProvider = apiServicesProvider;
         this.bookingStateStoreProvider = bookingStateStoreProvider;
         this.eventStoreHandlerProvider = eventStoreHandlerProvider;
         this.ioDispatcherProvider = ioDispatcherProvider;
     }
 
-    public static ItineraryFactory create(a_2<ApiServices> apiServicesProvider, a_2<BookingStateStore> bookingStateStoreProvider, a_2<BookingEventStoreHandler> eventStoreHandlerProvider, a_2<IoDispatcher> ioDispatcherProvider) {
+    public static ItineraryFactory create(Provider<ApiServices> apiServicesProvider, Provider<BookingStateStore> bookingStateStoreProvider, Provider<BookingEventStoreHandler> eventStoreHandlerProvider, Provider<IoDispatcher> ioDispatcherProvider) {
         return new ItineraryFactory(apiServicesProvider, bookingStateStoreProvider, eventStoreHandlerProvider, ioDispatcherProvider);
     }
 

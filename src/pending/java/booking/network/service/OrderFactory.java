@@ -1,7 +1,7 @@
 package booking.network.service;
 
-import af.d_2;
-import rh.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.dispatchers.IoDispatcher;
 import booking.state.BookingStateStore;
 import ru.zenvinex.booking.data.network.api.ApiServices;
@@ -10,18 +10,18 @@ import ru.zenvinex.booking.data.network.api.ApiServices;
  * Makes a new FaresSearchNetworkService on every get(). Its three dependencies are fetched at call
  * time.
  */
-public final class OrderFactory implements d_2<FaresSearchNetworkService> {
-    private final a_2<ApiServices> apiServicesProvider;
-    private final a_2<BookingStateStore> bookingStateStoreProvider;
-    private final a_2<IoDispatcher> ioDispatcherProvider;
+public final class OrderFactory implements Factory<FaresSearchNetworkService> {
+    private final Provider<ApiServices> apiServicesProvider;
+    private final Provider<BookingStateStore> bookingStateStoreProvider;
+    private final Provider<IoDispatcher> ioDispatcherProvider;
 
-    public OrderFactory(a_2<ApiServices> apiServicesProvider, a_2<BookingStateStore> bookingStateStoreProvider, a_2<IoDispatcher> ioDispatcherProvider) {
+    public OrderFactory(Provider<ApiServices> apiServicesProvider, Provider<BookingStateStore> bookingStateStoreProvider, Provider<IoDispatcher> ioDispatcherProvider) {
         this.apiServicesProvider = apiServicesProvider;
         this.bookingStateStoreProvider = bookingStateStoreProvider;
         this.ioDispatcherProvider = ioDispatcherProvider;
     }
 
-    public static OrderFactory create(a_2<ApiServices> apiServicesProvider, a_2<BookingStateStore> bookingStateStoreProvider, a_2<IoDispatcher> ioDispatcherProvider) {
+    public static OrderFactory create(Provider<ApiServices> apiServicesProvider, Provider<BookingStateStore> bookingStateStoreProvider, Provider<IoDispatcher> ioDispatcherProvider) {
         return new OrderFactory(apiServicesProvider, bookingStateStoreProvider, ioDispatcherProvider);
     }
 

@@ -1,7 +1,7 @@
 package booking.network.service;
 
-import af.d_2;
-import rh.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.dispatchers.IoDispatcher;
 import app.tracking.AuthProvider;
 import app.tracking.TrackingContext;
@@ -12,17 +12,17 @@ import ru.zenvinex.booking.data.network.api.ApiServices;
  * Makes a new ReserveSeatsNetworkService per get(). It takes the same five dependencies as
  * SearchResultsFactory, in the same order.
  */
-public final class PassengerFactory implements d_2<ReserveSeatsNetworkService> {
-    private final a_2<ApiServices> apiServicesProvider;
-    private final a_2<BookingStateStore> bookingStateStoreProvider;
-    private final a_2<TrackingContext> trackingContextProvider;
+public final class PassengerFactory implements Factory<ReserveSeatsNetworkService> {
+    private final Provider<ApiServices> apiServicesProvider;
+    private final Provider<BookingStateStore> bookingStateStoreProvider;
+    private final Provider<TrackingContext> trackingContextProvider;
     /**
      * A provider of AuthProvider. The value is available only through get().
      */
-    private final a_2<AuthProvider> authProvider;
-    private final a_2<IoDispatcher> ioDispatcherProvider;
+    private final Provider<AuthProvider> authProvider;
+    private final Provider<IoDispatcher> ioDispatcherProvider;
 
-    public PassengerFactory(a_2<ApiServices> apiServicesProvider, a_2<BookingStateStore> bookingStateStoreProvider, a_2<TrackingContext> trackingContextProvider, a_2<AuthProvider> authProvider, a_2<IoDispatcher> ioDispatcherProvider) {
+    public PassengerFactory(Provider<ApiServices> apiServicesProvider, Provider<BookingStateStore> bookingStateStoreProvider, Provider<TrackingContext> trackingContextProvider, Provider<AuthProvider> authProvider, Provider<IoDispatcher> ioDispatcherProvider) {
         this.apiServicesProvider = apiServicesProvider;
         this.bookingStateStoreProvider = bookingStateStoreProvider;
         this.trackingContextProvider = trackingContextProvider;
@@ -30,7 +30,7 @@ public final class PassengerFactory implements d_2<ReserveSeatsNetworkService> {
         this.ioDispatcherProvider = ioDispatcherProvider;
     }
 
-    public static PassengerFactory create(a_2<ApiServices> apiServicesProvider, a_2<BookingStateStore> bookingStateStoreProvider, a_2<TrackingContext> trackingContextProvider, a_2<AuthProvider> authProvider, a_2<IoDispatcher> ioDispatcherProvider) {
+    public static PassengerFactory create(Provider<ApiServices> apiServicesProvider, Provider<BookingStateStore> bookingStateStoreProvider, Provider<TrackingContext> trackingContextProvider, Provider<AuthProvider> authProvider, Provider<IoDispatcher> ioDispatcherProvider) {
         return new PassengerFactory(apiServicesProvider, bookingStateStoreProvider, trackingContextProvider, authProvider, ioDispatcherProvider);
     }
 

@@ -1,7 +1,7 @@
 package booking.network.service;
 
-import af.d_2;
-import rh.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.dispatchers.IoDispatcher;
 import app.tracking.AuthProvider;
 import booking.state.BookingStateStore;
@@ -11,23 +11,23 @@ import ru.zenvinex.booking.data.network.api.ApiServices;
  * Makes a new BookingLoadNetworkService per get(). Unlike the create factory, it takes no
  * TrackingContext.
  */
-public final class PricingFactory implements d_2<BookingLoadNetworkService> {
-    private final a_2<ApiServices> apiServicesProvider;
-    private final a_2<BookingStateStore> bookingStateStoreProvider;
+public final class PricingFactory implements Factory<BookingLoadNetworkService> {
+    private final Provider<ApiServices> apiServicesProvider;
+    private final Provider<BookingStateStore> bookingStateStoreProvider;
     /**
      * A provider of AuthProvider. The field name drops the usual suffix.
      */
-    private final a_2<AuthProvider> authProvider;
-    private final a_2<IoDispatcher> ioDispatcherProvider;
+    private final Provider<AuthProvider> authProvider;
+    private final Provider<IoDispatcher> ioDispatcherProvider;
 
-    public PricingFactory(a_2<ApiServices> apiServicesProvider, a_2<BookingStateStore> bookingStateStoreProvider, a_2<AuthProvider> authProvider, a_2<IoDispatcher> ioDispatcherProvider) {
+    public PricingFactory(Provider<ApiServices> apiServicesProvider, Provider<BookingStateStore> bookingStateStoreProvider, Provider<AuthProvider> authProvider, Provider<IoDispatcher> ioDispatcherProvider) {
         this.apiServicesProvider = apiServicesProvider;
         this.bookingStateStoreProvider = bookingStateStoreProvider;
         this.authProvider = authProvider;
         this.ioDispatcherProvider = ioDispatcherProvider;
     }
 
-    public static PricingFactory create(a_2<ApiServices> apiServicesProvider, a_2<BookingStateStore> bookingStateStoreProvider, a_2<AuthProvider> authProvider, a_2<IoDispatcher> ioDispatcherProvider) {
+    public static PricingFactory create(Provider<ApiServices> apiServicesProvider, Provider<BookingStateStore> bookingStateStoreProvider, Provider<AuthProvider> authProvider, Provider<IoDispatcher> ioDispatcherProvider) {
         return new PricingFactory(apiServicesProvider, bookingStateStoreProvider, authProvider, ioDispatcherProvider);
     }
 

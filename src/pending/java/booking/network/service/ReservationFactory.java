@@ -1,7 +1,7 @@
 package booking.network.service;
 
-import af.d_2;
-import rh.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.dispatchers.IoDispatcher;
 import app.tracking.AuthProvider;
 import app.tracking.TrackingContext;
@@ -13,21 +13,21 @@ import ru.zenvinex.booking.data.network.api.BookingCheckingUrlBuilder;
  * Makes a new PayForBookingNetworkService per get(). This is the only factory here that takes a
  * BookingCheckingUrlBuilder.
  */
-public final class ReservationFactory implements d_2<PayForBookingNetworkService> {
-    private final a_2<ApiServices> apiServicesProvider;
-    private final a_2<BookingStateStore> bookingStateStoreProvider;
+public final class ReservationFactory implements Factory<PayForBookingNetworkService> {
+    private final Provider<ApiServices> apiServicesProvider;
+    private final Provider<BookingStateStore> bookingStateStoreProvider;
     /**
      * Yields a BookingCheckingUrlBuilder.
      */
-    private final a_2<BookingCheckingUrlBuilder> urlBuilderProvider;
-    private final a_2<TrackingContext> trackingContextProvider;
+    private final Provider<BookingCheckingUrlBuilder> urlBuilderProvider;
+    private final Provider<TrackingContext> trackingContextProvider;
     /**
      * A provider of AuthProvider, not the value itself.
      */
-    private final a_2<AuthProvider> authProvider;
-    private final a_2<IoDispatcher> ioDispatcherProvider;
+    private final Provider<AuthProvider> authProvider;
+    private final Provider<IoDispatcher> ioDispatcherProvider;
 
-    public ReservationFactory(a_2<ApiServices> apiServicesProvider, a_2<BookingStateStore> bookingStateStoreProvider, a_2<BookingCheckingUrlBuilder> urlBuilderProvider, a_2<TrackingContext> trackingContextProvider, a_2<AuthProvider> authProvider, a_2<IoDispatcher> ioDispatcherProvider) {
+    public ReservationFactory(Provider<ApiServices> apiServicesProvider, Provider<BookingStateStore> bookingStateStoreProvider, Provider<BookingCheckingUrlBuilder> urlBuilderProvider, Provider<TrackingContext> trackingContextProvider, Provider<AuthProvider> authProvider, Provider<IoDispatcher> ioDispatcherProvider) {
         this.apiServicesProvider = apiServicesProvider;
         this.bookingStateStoreProvider = bookingStateStoreProvider;
         this.urlBuilderProvider = urlBuilderProvider;
@@ -36,7 +36,7 @@ public final class ReservationFactory implements d_2<PayForBookingNetworkService
         this.ioDispatcherProvider = ioDispatcherProvider;
     }
 
-    public static ReservationFactory create(a_2<ApiServices> apiServicesProvider, a_2<BookingStateStore> bookingStateStoreProvider, a_2<BookingCheckingUrlBuilder> urlBuilderProvider, a_2<TrackingContext> trackingContextProvider, a_2<AuthProvider> authProvider, a_2<IoDispatcher> ioDispatcherProvider) {
+    public static ReservationFactory create(Provider<ApiServices> apiServicesProvider, Provider<BookingStateStore> bookingStateStoreProvider, Provider<BookingCheckingUrlBuilder> urlBuilderProvider, Provider<TrackingContext> trackingContextProvider, Provider<AuthProvider> authProvider, Provider<IoDispatcher> ioDispatcherProvider) {
         return new ReservationFactory(apiServicesProvider, bookingStateStoreProvider, urlBuilderProvider, trackingContextProvider, authProvider, ioDispatcherProvider);
     }
 

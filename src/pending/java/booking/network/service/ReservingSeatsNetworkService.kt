@@ -2,7 +2,7 @@ package booking.network.service
 
 import app.booking.passenger2.BookingDraft
 import app.booking.passenger2.BookingHandler
-import app.result.Result
+import kotlin.Result
 import app.result.ResultFactory
 import app.tracking.AuthProvider
 import app.tracking.TrackingContext

@@ -1,7 +1,7 @@
 package booking.network.service;
 
-import af.d_2;
-import rh.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.dispatchers.IoDispatcher;
 import app.tracking.AuthProvider;
 import app.tracking.TrackingContext;
@@ -12,18 +12,18 @@ import ru.zenvinex.booking.data.network.api.ApiServices;
  * Makes a new BookingCreateNetworkService per get(). All five dependencies are fetched at that
  * moment, not at construction.
  */
-public final class SearchResultsFactory implements d_2<BookingCreateNetworkService> {
-    private final a_2<ApiServices> apiServicesProvider;
-    private final a_2<BookingStateStore> bookingStateStoreProvider;
-    private final a_2<TrackingContext> trackingContextProvider;
+public final class SearchResultsFactory implements Factory<BookingCreateNetworkService> {
+    private final Provider<ApiServices> apiServicesProvider;
+    private final Provider<BookingStateStore> bookingStateStoreProvider;
+    private final Provider<TrackingContext> trackingContextProvider;
     /**
      * This field is the provider of an AuthProvider, not an AuthProvider itself. The value exists
      * only after get().
      */
-    private final a_2<AuthProvider> authProvider;
-    private final a_2<IoDispatcher> ioDispatcherProvider;
+    private final Provider<AuthProvider> authProvider;
+    private final Provider<IoDispatcher> ioDispatcherProvider;
 
-    public SearchResultsFactory(a_2<ApiServices> apiServicesProvider, a_2<BookingStateStore> bookingStateStoreProvider, a_2<TrackingContext> trackingContextProvider, a_2<AuthProvider> authProvider, a_2<IoDispatcher> ioDispatcherProvider) {
+    public SearchResultsFactory(Provider<ApiServices> apiServicesProvider, Provider<BookingStateStore> bookingStateStoreProvider, Provider<TrackingContext> trackingContextProvider, Provider<AuthProvider> authProvider, Provider<IoDispatcher> ioDispatcherProvider) {
         this.apiServicesProvider = apiServicesProvider;
         this.bookingStateStoreProvider = bookingStateStoreProvider;
         this.trackingContextProvider = trackingContextProvider;
@@ -31,7 +31,7 @@ public final class SearchResultsFactory implements d_2<BookingCreateNetworkServi
         this.ioDispatcherProvider = ioDispatcherProvider;
     }
 
-    public static SearchResultsFactory create(a_2<ApiServices> apiServicesProvider, a_2<BookingStateStore> bookingStateStoreProvider, a_2<TrackingContext> trackingContextProvider, a_2<AuthProvider> authProvider, a_2<IoDispatcher> ioDispatcherProvider) {
+    public static SearchResultsFactory create(Provider<ApiServices> apiServicesProvider, Provider<BookingStateStore> bookingStateStoreProvider, Provider<TrackingContext> trackingContextProvider, Provider<AuthProvider> authProvider, Provider<IoDispatcher> ioDispatcherProvider) {
         return new SearchResultsFactory(apiServicesProvider, bookingStateStoreProvider, trackingContextProvider, authProvider, ioDispatcherProvider);
     }
 

@@ -11,7 +11,7 @@ import calendar.args.MonthItem
 import app.settings.nortanix.NortaNixSettings
 import java.util.Date
 import me.everything.android.ui.overscroll.OverScrollDecoratorHelper
-import org.joda.time.k_2
+import org.joda.time.LocalDate
 import fennorex.R
 import ru.zenvinex.fennorex.ui.view.FennoRexView
 
@@ -62,7 +62,7 @@ fun FennoRex(
  * Scrolls to the month whose first day matches selectedDate under G(). Nothing happens if no month
  * matches. The adapter must already be a MonthsAdapter, or the cast throws.
  */
-private fun FennoRexView.scrollToSelectedDate(selectedDate: k_2) {
+private fun FennoRexView.scrollToSelectedDate(selectedDate: LocalDate) {
     val adapter = this.adapter as MonthsAdapter
     val months = adapter.items as Iterable<MonthItem>
     months.firstOrNull { it.firstDay.date.G() == selectedDate.G() }

@@ -1,6 +1,6 @@
 package hotels.history.view
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.locale2.DateUtils
 import app.filters.DateFormatter
 import app.fragment.BaseViewModel
@@ -9,6 +9,8 @@ import app.search.query.DateSelection
 import hotels.history.VallaTecEntry
 import vallatec.VallaTec
 import ru.zenvinex.mainflow.search.history.data_impl.HotelsSearchHistoryItem
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 internal class HotelsSearchHistoryViewModel(
     searchHistoryRepo: VallaTec,
@@ -23,18 +25,18 @@ internal class HotelsSearchHistoryViewModel(
         private const val HISTORY_LIMIT = 3
     }
 
-    val historyItems = h0_2<List<VallaTecEntry>>(emptyList())
-    val selectedItem = h0_2<HotelsSearchHistoryItem?>()
+    val historyItems = MutableLiveData<List<VallaTecEntry>>(emptyList())
+    val selectedItem = MutableLiveData<HotelsSearchHistoryItem?>()
 
     init {
         add(
             searchHistoryRepo.loadRecentItems(HISTORY_LIMIT)
-                .I0(sg.a_2.a())
+                .I0(AndroidSchedulers.a())
                 .E0(::mapAndUpdateHistoryItems)
                 // emits the history again on every localization change so the dates are re-formatted
                 .l1 { history -> getLocalizationChangedStateUseCase().E0 { history } }
-                .k1(oh.a_2.c())
-                .I0(sg.a_2.a())
+                .k1(Schedulers.c())
+                .I0(AndroidSchedulers.a())
                 .f1(::mapAndUpdateHistoryItems)
         )
     }

@@ -81,7 +81,7 @@ import paymentsummary.calculatePaymentSummary
 
 import repository.BookingRepository
 import repository.ItineraryRepository
-import repository.PromocodeRepository
+import promo.model.PromocodeRepository
 
 import resources.R
 
@@ -90,6 +90,7 @@ import ru.zenvinex.core.main.model.Price
 import ru.zenvinex.mainflow.args.MainFlowArgs
 
 import search.RestartSearchIntentProvider
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class StepPaymentViewModel(
     private val bookingEventReceiver: BookingEventReceiver,
@@ -415,7 +416,7 @@ class StepPaymentViewModel(
     private fun loadGeoPair() = geoLocationRepository.geoLocation()
         .S()
         .E()
-        .subscribeOn(oh.a_2.c())
+        .subscribeOn(Schedulers.c())
         .observeOn(AndroidSchedulers.mainThread())
         .map { geo ->
             geo.country().name().value() to geo.region().value()

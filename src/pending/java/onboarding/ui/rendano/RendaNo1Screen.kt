@@ -10,7 +10,7 @@ import appbrand.AppBrandInfo
 import event.InformationStepEvent
 import rendano.components.RendaNoContent
 import ru.zenvinex.core.main.model.AppBrand
-import selection.SelectionType
+import calendar.args.SelectionType
 import resources.OnboardingResources
 
 @Composable

@@ -7,7 +7,7 @@ import app.theme.KpbTheme
 import appbrand.AppBrandInfo
 import event.InformationStepEvent
 import rendano.components.RendaNoContent
-import selection.SelectionType
+import calendar.args.SelectionType
 import resources.OnboardingResources
 
 @Composable

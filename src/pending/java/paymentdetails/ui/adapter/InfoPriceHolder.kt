@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.text.asString
 import app.payment.details.PaymentDetailsPriceInfoState
 import app.ui.delegates.LifecycleItemViewHolder
-import j8.g_2
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import resources.LayoutIds
 import ru.zenvinex.paymentdetails.ui.common.databinding.ItemPaymentDetailsInfoPriceBinding
 
@@ -15,7 +15,7 @@ import ru.zenvinex.paymentdetails.ui.common.databinding.ItemPaymentDetailsInfoPr
 class InfoPriceHolder(parent: ViewGroup) :
     LifecycleItemViewHolder<PaymentDetailsPriceInfoState>(parent, LayoutIds.infoPrice) {
 
-    private val binding by g_2 { viewHolder: RecyclerView.ViewHolder ->
+    private val binding by LazyViewBindingProperty { viewHolder: RecyclerView.ViewHolder ->
         ItemPaymentDetailsInfoPriceBinding.bind(viewHolder.itemView)
     }
 

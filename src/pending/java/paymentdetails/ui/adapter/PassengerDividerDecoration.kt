@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import app.dimension.AttributeSource
-import app.dimension.toPixels
+import app.size.toPixels
 import app.payment.details.RailwayPassengerState
 import app.resources2.ResourceDensity
 import app.resources2.create

@@ -10,8 +10,8 @@ import app.payment.details.PaymentDetailsAirPassengerState
 import app.payment.details.PaymentDetailsTrip
 import app.ui.delegates.LifecycleItemViewHolder
 import app.ui.viewActivity
-import j8.g_2
-import meals.MealView
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
+import app.ui.options.MealView
 import resources.LayoutIds
 import resources.StringRes
 import resources.ThemeColors
@@ -27,9 +27,9 @@ internal class PelmeTixHolder(parent: ViewGroup) :
     LifecycleItemViewHolder<PaymentDetailsAirPassengerState>(parent, LayoutIds.pelmeTix) {
 
     /**
-     * The binding wraps the existing itemView through g_2 instead of inflating a new layout.
+     * The binding wraps the existing itemView through LazyViewBindingProperty instead of inflating a new layout.
      */
-    private val binding by g_2 { viewHolder: RecyclerView.ViewHolder ->
+    private val binding by LazyViewBindingProperty { viewHolder: RecyclerView.ViewHolder ->
         ItemPaymentDetailsPelmeTixBinding.bind(viewHolder.itemView)
     }
 

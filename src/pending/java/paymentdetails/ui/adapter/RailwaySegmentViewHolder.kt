@@ -8,8 +8,8 @@ import app.payment.details.RailwayPassengerState
 import app.seats2.SeatNumber
 import app.text.UiText
 import app.ui.delegates.LifecycleItemViewHolder
-import bottomsheet.dialog.BottomSheetDialog
-import j8.g_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import ru.zenvinex.paymentdetails.ui.common.R
 import ru.zenvinex.paymentdetails.ui.common.databinding.ItemPaymentDetailsRailwaySegmentBinding
 
@@ -18,7 +18,7 @@ internal class RailwaySegmentViewHolder(parent: ViewGroup) : LifecycleItemViewHo
     layoutId = R.layout.item_payment_details_railway_segment
 ) {
 
-    private val ui: ItemPaymentDetailsRailwaySegmentBinding by g_2(BindingFactory())
+    private val ui: ItemPaymentDetailsRailwaySegmentBinding by LazyViewBindingProperty(BindingFactory())
 
     /**
      * Orders seats by SeatNumber alone. The resource id in the value plays no part, and sortedWith

@@ -2,7 +2,7 @@ package paymentdetails.ui.adapter
 
 import app.payment.details.SummaryItem
 import app.ui.delegates.NoOpDispatchers
-import paymentdetails.resources.LayoutIds
+import app.ui.layouts.LayoutIds
 import paymentdetails.ui.viewholder.GroupTitleViewHolder
 import paymentdetails.ui.viewholder.PriceDetailsViewHolder
 import paymentdetails.ui.viewholder.SpacingViewHolder

@@ -15,19 +15,19 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import c0.b_2
+import androidx.compose.foundation.layout.Arrangement
 import chart.ChartDateUiState
 import chart.EmptyChartDateUiState
 import chart.PlaceholderChartDateUiState
 import chart.PriceChartDateUiState
-import app.res.ids.c_2
+import androidx.compose.ui.Alignment
 import modifiers.borderInside
 import pricechart.R
 import theme.AppTheme
 import tokens.AppDimens
 import tokens.AppTextStyles
 import uitext.asComposeString
-import views.inflateLayout
+import app.ui.inflateLayout
 
 private const val EMPTY_TEXT = "-"
 
@@ -111,8 +111,8 @@ fun ChartDateBlock(
                 onClick = onClick,
             )
             .padding(vertical = AppDimens.spacingSmall, horizontal = AppDimens.spacingMedium),
-        verticalArrangement = b_2.a.b(),
-        horizontalAlignment = c_2.a.g(),
+        verticalArrangement = Arrangement.a.b(),
+        horizontalAlignment = Alignment.a.g(),
     ) {
         // Placeholders draw two bars in place of text, so the texts and colours set above go
         // unused for them.

@@ -10,7 +10,7 @@ import ui.adapter.delegate.DelegateViewHolder
 import passenger.adapter.PassengersGroupNegotiationAdapterItem
 import railway.R
 import ru.zenvinex.railway.ui.databinding.ItemRailwaySeatsPassengersNegotiationGroupBinding
-import texts.asString
+import app.common.text.asString
 
 internal class NegotiationGroupViewHolder(
     root: View,

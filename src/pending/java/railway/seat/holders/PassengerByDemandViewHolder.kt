@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import ui.adapter.delegate.AdapterPayload
 import ui.adapter.delegate.DelegateViewHolder
 import app.resources2.ResourceDensity
-import density.createFromView
+import app.resources2.createFromView
 import labels.getTariffRes
 import railway.R
 import railway.tariff.RailwayTariffResolver
@@ -19,7 +19,7 @@ import ru.zenvinex.railway.ui.databinding.ItemRailwaySeatsPassengerContainerBind
 import passenger.params.PassengerParamsSelectionAdapterItem
 import app.passenger.tariff.HostedTariff
 import app.passenger.tariff.PassengerTariff
-import ui.setHtmlTextRes
+import app.ui.setHtmlTextRes
 
 internal class PassengerByDemandViewHolder(
     private val resourcesMapper: RailwayTariffResolver,

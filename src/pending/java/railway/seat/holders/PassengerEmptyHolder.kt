@@ -7,10 +7,10 @@ import androidx.core.view.isVisible
 import ui.adapter.delegate.AdapterPayload
 import ui.adapter.delegate.DelegateViewHolder
 import app.resources2.ResourceDensity
-import density.createFromView
+import app.resources2.createFromView
 import app.railway.genderpicker.ColorRes
 import app.railway.genderpicker.DimenRes
-import app.railway.genderpicker.StringRes
+import app.resources.StringRes
 import ru.zenvinex.core.main.model.SegmentId
 import ru.zenvinex.core.main.utils.isNotNullOrEmpty
 import ru.zenvinex.railway.ui.databinding.ItemRailwaySeatsPassengerContainerBinding
@@ -18,7 +18,7 @@ import ru.zenvinex.railway.ui.databinding.ItemRailwaySeatsPassengerEmptyBinding
 import app.seatmap.action2.PassengerAssignedAction
 import app.seatmap.action2.SeatAction
 import app.seatmap.action2.SegmentIndex2
-import viewutils.setHtmlTextRes
+import app.ui.setHtmlTextRes
 
 /**
  * Card for a passenger who is not placed yet. Tapping the card dispatches PassengerAssignedAction

@@ -11,7 +11,7 @@ import app.carriage.CarriageId
 import compartment.Gender
 import ui.adapter.delegate.AdapterPayload
 import ui.adapter.delegate.DelegateViewHolder
-import app.railway.genderpicker.StringRes
+import app.resources.StringRes
 import ru.zenvinex.core.main.model.SegmentId
 import ru.zenvinex.railway.ui.databinding.ItemRailwaySeatsPassengersGeneralGroupBinding
 import app.seatmap.action2.PassengerSeatDetailsAction
@@ -21,7 +21,7 @@ import app.passenger.tariff.DiscountedTariff
 import app.passenger.tariff.KupekTariff
 import app.passenger.tariff.SingleLuxury
 import app.passenger.tariff.SingleSedentary
-import textformat.asStringWithResources
+import app.common.text.asStringWithResources
 
 /**
  * Compartment group header. Shows the carriage and compartment descriptions, an optional gender

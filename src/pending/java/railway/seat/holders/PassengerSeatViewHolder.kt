@@ -15,13 +15,13 @@ import androidx.core.view.isVisible
 import androidx.core.widget.TextViewCompat
 import ui.adapter.delegate.AdapterPayload
 import ui.adapter.delegate.DelegateViewHolder
-import html.htmlToSpanned
+import app.ui.htmlToSpanned
 import passenger.adapter.PassengerStandardAdapterItem
 import labels.getTariffRes
 import railway.tariff.RailwayTariffResolver
 import app.railway.genderpicker.ColorRes
 import app.railway.genderpicker.DimenRes
-import app.railway.genderpicker.StringRes
+import app.resources.StringRes
 import app.resources2.ResourceDensity
 import resources.createFromView
 import ru.zenvinex.core.main.utils.isNotNullOrEmpty
@@ -30,7 +30,7 @@ import ru.zenvinex.railway.ui.databinding.ItemRailwaySeatsPassengerGeneralBindin
 import app.passenger.tariff.DiscountedTariff
 import app.passenger.tariff.HostedTariff
 import app.passenger.tariff.PassengerTariff
-import text.asString
+import app.common.text.asString
 import viewstate.BeddingViewState.BeddingWithText
 import viewstate.BeddingViewState.NoBedding
 import viewstate.NonRefundableViewState.DiscountHidden

@@ -9,10 +9,10 @@ import androidx.core.widget.TextViewCompat
 import ui.adapter.delegate.AdapterPayload
 import ui.adapter.delegate.DelegateViewHolder
 import app.resources2.ResourceDensity
-import density.createFromView
+import app.resources2.createFromView
 import passenger.params.PassengerParamsSelectionWithoutPlaceAdapterItem
 import app.railway.genderpicker.ColorRes
-import app.railway.genderpicker.StringRes
+import app.resources.StringRes
 import ru.zenvinex.core.main.model.SegmentId
 import ru.zenvinex.core.main.utils.isNotNullOrEmpty
 import ru.zenvinex.railway.ui.databinding.ItemRailwaySeatsPassengerContainerBinding

@@ -13,14 +13,14 @@ import androidx.core.widget.TextViewCompat
 import ui.adapter.delegate.AdapterPayload
 import ui.adapter.delegate.DelegateViewHolder
 import app.resources2.ResourceDensity
-import density.createFromView
+import app.resources2.createFromView
 import passenger.adapter.PassengerStandardWithoutPlaceAdapterItem
 import railway.R
 import ru.zenvinex.core.main.model.SegmentId
 import ru.zenvinex.core.main.utils.isNotNullOrEmpty
 import ru.zenvinex.railway.ui.databinding.ItemRailwaySeatsPassengerContainerBinding
 import ru.zenvinex.railway.ui.databinding.ItemRailwaySeatsPassengerWithoutSeatBinding
-import texts.asString
+import app.common.text.asString
 
 internal class PassengerWithoutSeatViewHolder(
     root: View,

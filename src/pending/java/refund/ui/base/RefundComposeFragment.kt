@@ -10,7 +10,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
-import delegates.PropertyDelegate
+import app.ui.PropertyDelegate
 import util.RefundScreenApi
 import util.RefundScreenDependencies
 import app.seatmap.di.ScreenComponent

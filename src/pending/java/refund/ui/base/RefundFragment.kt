@@ -11,8 +11,8 @@ import androidx.core.view.isVisible
 import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.Fragment
 import extensions.createWithOptionalArgs
-import extensions.observeNonNull
-import fragments.setupToolbar
+import app.ui.observeNonNull
+import mainflow.step_payment.root.setupToolbar
 import j8.f
 import refund.RefundScope
 import refundres.NavigationIds

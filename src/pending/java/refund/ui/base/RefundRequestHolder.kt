@@ -1,6 +1,6 @@
 package refund.ui.base
 
-import domain.RefundRequest
+import ru.zenvinex.refund.data.network.model.RefundRequest
 
 /**
  * Holds one RefundRequest, fixed at construction and never replaced.

@@ -1,7 +1,7 @@
 package refund.ui.base
 
 import androidx.core.view.isVisible
-import extensions.setHtmlText
+import app.ui.setHtmlText
 import resources.RefundIds
 import app.refund.navigation.RefundStrings
 import ru.zenvinex.core.main.utils.AmountConverter

@@ -4,18 +4,22 @@ import app.config5.AppConfigRepo
 import app.locale2.ItemSink
 import java.util.concurrent.TimeUnit
 import nh.a
-import tg.b_2
-import tg.c_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class SessionTimer(
     private val configRepo: AppConfigRepo,
 ) {
 
-    private var timerSubscription: c_2? = null
+    private var timerSubscription: Disposable? = null
     /**
      * Holds every ticker subscription, so one disposeAll call stops them all.
      */
-    private var disposables = b_2()
+    private var disposables = CompositeDisposable()
 
     fun disposeAll() {
         disposables.dispose()
@@ -28,10 +32,10 @@ class SessionTimer(
         interval: Long,
         onTick: () -> Unit
     ) {
-        qg.o_2
+        Observable
             .A0(0L, interval, TimeUnit.MILLISECONDS)
-            .k1(oh.a_2.c())
-            .I0(sg.a_2.a())
+            .k1(Schedulers.c())
+            .I0(AndroidSchedulers.a())
             .f1 { onTick() }
             .a(disposables)
     }
@@ -43,10 +47,10 @@ class SessionTimer(
         // Disposes any earlier timeout first, so only the latest timeout fires.
         timerSubscription?.dispose()
         // Falls back to 15 minutes when the config has no value
-        timerSubscription = qg.b_2.O(
+        timerSubscription = Completable.O(
             configRepo.getCurrentConfig().sessionTimeoutMillis ?: 900_000L,
             TimeUnit.MILLISECONDS
-        ).N(oh.a_2.c()).D(sg.a_2.a()).K {
+        ).N(Schedulers.c()).D(AndroidSchedulers.a()).K {
             // The new subscription is also handed to holder.
             onTimeout()
         }?.also(holder::add)

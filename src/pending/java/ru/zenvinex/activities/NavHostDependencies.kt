@@ -13,7 +13,7 @@ import dependencies.FeatureDependencies
 import features.FeatureToggles
 import app.html.StringConverter
 import app.locale.LocaleSettingSupplier
-import logging.AppLogger
+import app.logging.AppLogger
 import app.navigation.AppNavigator
 import navigator.NavigatorHolder
 import onboarding.OnboardingRepository

@@ -62,7 +62,7 @@ import orders.OrdersDependencies
 import passengers.PassengersDependencies
 import payment.PaymentDependencies
 import prices.PricesDependencies
-import promo.PromoDependencies
+import app.di8.PromoDependencies
 import refund.RefundDependencies
 import app.ids.R
 import ru.zenvinex.bottombar.android.view.BottomBar
@@ -84,6 +84,10 @@ import uikit.observeEvent
 import updateprompt.UpdatePrompt
 import updateprompt.UpdatePromptFactory
 import web.WebDependencies
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import dagger.Lazy
+import javax.inject.Provider
 
 /**
  * Single host activity for the tabbed main screen. Every feature dependency interface it provides
@@ -117,9 +121,9 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.Provider,
     lateinit var flowRouter: FlowRouter
     lateinit var tabIdRepository: TabIdRepository
     lateinit var supportChat: SupportChat
-    lateinit var navigationViewModelProvider: ze.a_2<NavigationViewModel>
-    lateinit var accountStatusViewModelProvider: ze.a_2<AccountStatusViewModel>
-    lateinit var initialLanguageSettingViewModelProvider: rh.a_2<InitialLanguageSettingViewModel>
+    lateinit var navigationViewModelProvider: Lazy<NavigationViewModel>
+    lateinit var accountStatusViewModelProvider: Lazy<AccountStatusViewModel>
+    lateinit var initialLanguageSettingViewModelProvider: Provider<InitialLanguageSettingViewModel>
     lateinit var inAppReviewService: InAppReviewService
     lateinit var launchAppUpdate: LaunchAppUpdate
     lateinit var resumeAppUpdate: ResumeAppUpdate
@@ -152,9 +156,9 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.Provider,
      * createDisposables and startDisposables are disposed in onDestroy. resumeDisposables collects
      * what onResume adds and is handled again in onPause.
      */
-    private val createDisposables = tg.b_2()
-    private val startDisposables = tg.b_2()
-    private val resumeDisposables = tg.b_2()
+    private val createDisposables = CompositeDisposable()
+    private val startDisposables = CompositeDisposable()
+    private val resumeDisposables = CompositeDisposable()
 
     // The parent dependencies come either from the activity itself or from the application.
     private val component: MainComponent by lazy {
@@ -463,7 +467,7 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.Provider,
         navigationView.applyState(tabIdRepository.getState())
 
         tabIdRepository.observeState()
-            .I0(sg.a_2.a())
+            .I0(AndroidSchedulers.a())
             .f1 { applyTabState(it!!) }
             .a(createDisposables)
 
@@ -496,7 +500,7 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.Provider,
                 .E0 { it.settings() }
                 .T()
                 .a1(1L)
-                .I0(sg.a_2.a())
+                .I0(AndroidSchedulers.a())
                 .f1 {
                     recreate()
                 }

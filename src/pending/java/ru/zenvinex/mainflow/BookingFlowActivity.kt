@@ -24,7 +24,7 @@ import app.navigation3.ScreenFactory
 import app.navigation.command.NavigateCommand
 import app.offerdetails.OfferDetailsDependencies
 import app.offers.OffersDependencies
-import app.order.OrderDependencies
+import app.booking.orderdetails.OrderDependencies
 import app.passengers.DocumentsDependencies
 import app.passengers.PassengerFormDependencies
 import app.passengers.PassengersDependencies

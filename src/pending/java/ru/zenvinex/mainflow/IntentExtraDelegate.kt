@@ -2,7 +2,7 @@ package ru.zenvinex.mainflow
 
 import android.app.Activity
 import android.os.Parcelable
-import delegates.PropertyDelegate
+import app.ui.PropertyDelegate
 import java.io.Serializable
 import kotlin.reflect.KProperty
 

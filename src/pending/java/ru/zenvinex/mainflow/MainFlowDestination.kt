@@ -3,8 +3,8 @@ package ru.zenvinex.mainflow
 import android.os.Parcel
 import android.os.Parcelable
 import app.currency.CountryCode
-import app.currency.CurrencyCode
-import app.currency.LanguageCode
+import app.locale.codes.CurrencyCode
+import app.locale.codes.LanguageCode
 import app.mainflow.PassengersCount
 import ru.zenvinex.core.main.model.BookingToken
 import ru.zenvinex.core.main.model.ItinerarySegmentIndex

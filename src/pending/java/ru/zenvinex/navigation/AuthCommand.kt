@@ -1,6 +1,6 @@
 package ru.zenvinex.navigation
 
-import ru.zenvinex.cicerone.commands.Command
+import com.github.terrakok.cicerone.Command
 
 /**
  * Navigation command carrying an integer type; the empty companion allows extension members on

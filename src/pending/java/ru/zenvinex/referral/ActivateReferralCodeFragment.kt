@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import app.fragment.BaseBottomSheetFragment
 import app.fragment.ExpandedState
 import app.fragment.ViewModelFactory
-import base.getViewModel
+import app.fragment.getViewModel
 import app.mainflow.component.ComponentViewModel
 import container.Component
 import container.Deps

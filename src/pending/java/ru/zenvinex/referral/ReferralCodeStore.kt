@@ -2,17 +2,17 @@ package ru.zenvinex.referral
 
 import app.booking.state.ReferralCode
 import app.option.Option
-import option.toOption
-import ph.d_2
-import qg.o_2
+import app.option.toOption
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Observable
 
 class ReferralCodeStore {
     private var referralCode: ReferralCode? = null
 
-    private val codeSubject = d_2.L1<Option<ReferralCode>>()
+    private val codeSubject = PublishSubject.L1<Option<ReferralCode>>()
 
-    val codeStream: o_2<Option<ReferralCode>> =
-        codeSubject.d1(o_2.w0 { getOptionalCode() })
+    val codeStream: Observable<Option<ReferralCode>> =
+        codeSubject.d1(Observable.w0 { getOptionalCode() })
 
     fun setReferralCode(value: ReferralCode?) {
         // Returning on an equal value avoids emitting duplicates to subscribers.

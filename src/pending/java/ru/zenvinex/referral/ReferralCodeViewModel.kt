@@ -1,13 +1,13 @@
 package ru.zenvinex.referral
 
 import account.AccountView
-import androidx.fragment.app.x_2
-import androidx.lifecycle.d0_2
-import androidx.lifecycle.h0_2
+import androidx.fragment.app.FragmentFactory
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.fragment.BaseViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import currency.isRubles
-import gd.p_2
+import com.github.terrakok.cicerone.Router
 import locale.Language
 import app.booking.state.ReferralCode
 import app.navigation6.BottomSheetScreen
@@ -19,20 +19,20 @@ class ReferralCodeViewModel(
     private val account: AccountView,
     private val router: Step1Router,
     private val referralCodeStore: ReferralCodeStore,
-    private val step1Router: p_2,
+    private val step1Router: Router,
     private val getLocalizationStateUseCase: LocaleSettingSupplier,
 ) : BaseViewModel() {
     /**
      * This is initialized before init runs, so the code set in init reaches the store but not this
      * state.
      */
-    private val referralCodeState = h0_2(
+    private val referralCodeState = MutableLiveData(
         referralCodeStore.getReferralCode(),
     )
-    val referralCode: d0_2<ReferralCode?> = referralCodeState
+    val referralCode: LiveData<ReferralCode?> = referralCodeState
 
-    private val submitEnabledState = h0_2(isReferralEnabled())
-    val submitEnabled: d0_2<Boolean> = submitEnabledState
+    private val submitEnabledState = MutableLiveData(isReferralEnabled())
+    val submitEnabled: LiveData<Boolean> = submitEnabledState
 
     init {
         // The email-based code is written only when referral is enabled; otherwise the store keeps
@@ -78,7 +78,7 @@ class ReferralCodeViewModel(
         })
     }
 
-    private fun createBottomSheet(fragmentFactory: x_2): BottomSheetDialogFragment {
+    private fun createBottomSheet(fragmentFactory: FragmentFactory): BottomSheetDialogFragment {
         return ActivateReferralCodeFragment()
     }
 

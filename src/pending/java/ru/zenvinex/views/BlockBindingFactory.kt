@@ -2,13 +2,13 @@ package ru.zenvinex.views
 
 import android.view.ViewGroup
 import ru.zenvinex.core.widets.databinding.BlockBookingPersonalInfoBinding
-import v7.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * bind() looks up views that already exist, so the group must already be inflated.
  */
-class BlockBindingFactory : (ViewGroup) -> a_2 {
-    override fun invoke(view: ViewGroup): a_2 {
+class BlockBindingFactory : (ViewGroup) -> ViewBinding {
+    override fun invoke(view: ViewGroup): ViewBinding {
         return BlockBookingPersonalInfoBinding.bind(view)
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.cardview.widget.CardView
 import app.viewbinding.AttachedViewBindingDelegate
 import app.ids.LayoutRes
-import app.ids.StringRes
+import app.resources.StringRes
 import ru.zenvinex.app.databinding.BlockBonusForFriendshipBinding
 
 class BonusForFriendshipBlock @JvmOverloads constructor(

@@ -7,9 +7,9 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import app.locale2.DateUtils
-import extensions.getStringFromTypedArray
-import extensions.hideKeyboardFromView
-import extensions.viewActivity
+import app.ui.getStringFromTypedArray
+import app.ui.hideKeyboardFromView
+import app.ui.viewActivity
 import datepicker.DateParams
 import datepicker.DatePickerParams
 import datepicker.showDatePicker

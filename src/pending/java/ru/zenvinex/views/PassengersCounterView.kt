@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import extensions.getStringFromTypedArray
+import app.ui.getStringFromTypedArray
 import app.viewbinding.AttachedViewBindingDelegate
 import app.ids.Colors
 import app.ids.LayoutRes

@@ -11,7 +11,7 @@ import bookingform.CancelSeatsState
 import bookingform.CategoryItem
 import ru.zenvinex.core.widets.databinding.BlockBookingPersonalInfoBinding
 import app.locale2.TextValidator
-import viewutils.setVisible
+import app.ui.setVisible
 
 class Step1PersonContactsView @JvmOverloads constructor(
     context: Context,

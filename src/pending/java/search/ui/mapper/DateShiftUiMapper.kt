@@ -5,14 +5,14 @@ import app.util4.MoscowOffsetResolver
 import app.util4.TimeOffset
 import uitext.StringResource
 import uitext.UiText
-import org.joda.time.b_2
+import org.joda.time.DateTime
 
 object DateShiftUiMapper {
-    fun mapDateShift(date: b_2): UiText {
+    fun mapDateShift(date: DateTime): UiText {
         return formatDayShift(date)
     }
 
-    private fun formatDayShift(date: b_2): UiText {
+    private fun formatDayShift(date: DateTime): UiText {
         // The offset is written with an explicit sign. Same yields an empty string, so only the
         // label shows.
         val timeShiftUiText = when (val dayOffset = MoscowOffsetResolver.resolveOffset(date)) {

@@ -4,7 +4,7 @@ import airline.AirlineCode
 import configuration.AppConfigurationRepo
 import currency.CurrencyTool
 import app.util4.DateFormatter
-import searchmodel.SearchResult
+import app.search.model.SearchResult
 import searchmodel.VariantGroup
 import searchparams.StationPoint
 import searchresources.R

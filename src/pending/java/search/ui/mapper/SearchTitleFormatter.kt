@@ -1,13 +1,13 @@
 package search.ui.mapper
 
-import app.filters.TripDateFormatter
+import app.search.flow.TripDateFormatter
 import app.search.model4.SearchBarComposite
 import app.search.model4.SearchBarItem
 import app.search.model4.SearchBarText
 import app.search.query.SearchQuery
 import app.resources3.StringResourceIds
 import localization.LocalizationState
-import place.LocationCode
+import rail.routing.LocationCode
 import travel.model.Location2
 import uitext.StringResource
 import uitext.TextStyle

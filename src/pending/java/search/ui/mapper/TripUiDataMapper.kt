@@ -10,7 +10,7 @@ import app.search.model.SearchExtras
 import app.search.model.Segment
 import app.search.model4.TripUiData
 import app.util4.DateFormatter
-import place.LocationCode
+import rail.routing.LocationCode
 import uitext.StringResource
 import uitext.TextStyle
 import uitext.UiText

@@ -1,13 +1,13 @@
 package ui.adapter.delegate
 
-import kd.c_2
-import kd.e_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 
 /**
  * Every instance diffs items through AdapterItemDiffCallback; delegates are passed on unchanged.
  */
-class AsyncDelegationAdapter(vararg delegates: c_2<List<AdapterItem>>) :
-    e_2<AdapterItem>(
+class AsyncDelegationAdapter(vararg delegates: AdapterDelegate<List<AdapterItem>>) :
+    AsyncListDifferDelegationAdapter<AdapterItem>(
         AdapterItemDiffCallback(),
         *delegates
     )

@@ -5,14 +5,14 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.inflateWithViewContext
-import kd.c_2
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 
 class LayoutDelegate<A, I : AdapterItem, VH : DelegateViewHolder<I, A>>(
     @LayoutRes private val itemLayoutRes: Int,
     private val itemClass: Class<I>,
     private val holderFactory: (itemView: View, actionDispatcher: (A) -> Unit) -> RecyclerView.ViewHolder,
     private val actionDispatcher: (A) -> Unit,
-) : c_2<List<AdapterItem>>() {
+) : AdapterDelegate<List<AdapterItem>>() {
 
     // Whether this delegate handles the item at the given position.
     override fun a(items: List<AdapterItem>, position: Int): Boolean {

@@ -2,7 +2,7 @@ package ui.travel.holder
 
 import android.view.View
 import ru.zenvinex.step1traveldetails.ui.databinding.ItemRailwaySegmentBinding
-import app.travel2.TravelState.RailwayState
+import app.railway.epics.RailwayState
 import ui.adapter.delegate.AdapterItem
 import ui.adapter.delegate.AdapterPayload
 import ui.adapter.delegate.DelegateViewHolder

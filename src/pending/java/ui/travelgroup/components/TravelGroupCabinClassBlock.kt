@@ -8,10 +8,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import designsystem.AppTextStyles
 import designsystem.Dimens
-import model.CabinClass
+import ru.zenvinex.core.main.model.CabinClass
 import resources.R
 import theme.AppTheme
-import widgets.radioButtonLarge
+import ui.button.radioButtonLarge
 
 /**
  * Emits sibling nodes without its own container, so the caller's layout stacks them.

@@ -8,6 +8,10 @@ import app.config5.AppConfigRepo
 import account.json.AccountFeatures
 import notification.AccountNotification
 import app.profile2.ZenreTroInfo
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.DisposableKt
 
 /**
  * Loads account features only when the config allows it, then reports load time through a
@@ -23,7 +27,7 @@ class AccountFeaturesRepository(
     /**
      * Requests started by fetchFeatures are added to this container.
      */
-    val disposables = tg.b_2()
+    val disposables = CompositeDisposable()
 
     /**
      * A failure is only recorded; no notification is posted, unlike the success path.
@@ -58,11 +62,11 @@ class AccountFeaturesRepository(
 
         val start = System.currentTimeMillis()
 
-        nh.a_2.b(
+        DisposableKt.b(
             disposables,
             accountDataSource.getFeatures(token)
-                .O(oh.a_2.c())
-                .D(sg.a_2.a())
+                .O(Schedulers.c())
+                .D(AndroidSchedulers.a())
                 .M(
                     { trackFeaturesLoaded(start, it) },
                     { onGetFeaturesFail(it) },

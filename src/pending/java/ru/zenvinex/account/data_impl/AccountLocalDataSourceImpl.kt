@@ -7,10 +7,10 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 import app.locale.LocaleSettingSupplier
-import oh.a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.locale2.Preferences
 import app.profile2.Profile
-import qg.b_2
+import io.reactivex.rxjava3.core.Completable
 import ru.zenvinex.api.account.model.products.Product
 import ru.zenvinex.api.remote.models.bonus.Bonus
 import ru.zenvinex.core.main.model.SocialNetworkProfile
@@ -110,9 +110,9 @@ class AccountLocalDataSourceImpl(
 
             // The bonus, products, profile and social entries are migrated here from the orders
             // database, not from appPreferences.
-            b_2.x {
+            Completable.x {
                 loadLegacyAccount(context, this)
-            }.N(a_2.c())
+            }.N(Schedulers.c())
                 .J()
         }
     }
@@ -243,10 +243,10 @@ class AccountLocalDataSourceImpl(
         preferences[PREFS_SOCIAL] = gson.toJson(social)
     }
 
-    override fun restore(account: AccountView): b_2 {
-        return b_2.x {
+    override fun restore(account: AccountView): Completable {
+        return Completable.x {
             fillAccount(this, account)
-        }.N(a_2.c())
+        }.N(Schedulers.c())
     }
 
     override fun showProfile(profile: Profile?) {

@@ -16,7 +16,7 @@ import app.profile.ProfileResponseMapper
 import app.profile2.Profile
 import app.social.SocialProfileApi
 import notification.AccountNotification
-import oh.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import orders3.OrderRepository
 import ru.zenvinex.api.account.model.account_get.ProfileResponse
 import ru.zenvinex.api.account.model.auth.AccountData
@@ -25,7 +25,7 @@ import ru.zenvinex.api.remote.models.bonus.Bonus
 import ru.zenvinex.core.error.AccountException
 import ru.zenvinex.core.main.model.SocialNetworkProfile
 import ru.zenvinex.core.main.utils.notEqualsIgnoreCase
-import tg.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import v10.Analytics
 
 class AccountManager internal constructor(

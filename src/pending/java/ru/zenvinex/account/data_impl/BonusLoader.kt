@@ -4,9 +4,9 @@ import account.AccountEditView
 import account.AccountNotificationRelay
 import account.api.AccountApi2
 import notification.AccountNotification
-import oh.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import ru.zenvinex.api.remote.models.bonus.Bonus
-import tg.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 internal class BonusLoader(
     private val localDataSource: AccountEditView,

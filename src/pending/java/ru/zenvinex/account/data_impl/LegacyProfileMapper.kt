@@ -2,7 +2,7 @@ package ru.zenvinex.account.data_impl
 
 import com.google.gson.Gson
 import app.currency.CountryCode
-import app.model.LanguageCode
+import app.locale.codes.LanguageCode
 import app.account.api.AccountRequest
 import app.account.api.AccountResponse
 import app.locale.LocaleSettingSupplier

@@ -3,8 +3,8 @@ package ru.zenvinex.account.data_impl
 import android.content.Context
 import android.content.SharedPreferences
 import app.currency.CountryCode
-import app.currency.CurrencyCode
-import app.model.LanguageCode
+import app.locale.codes.CurrencyCode
+import app.locale.codes.LanguageCode
 import app.profile2.Profile
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken

@@ -5,6 +5,9 @@ import account.AccountNotificationRelay
 import notification.AccountNotification
 import ru.zenvinex.core.main.model.SocialNetworkProfile
 import app.social.SocialProfileApi
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.DisposableKt
 
 /**
  * Loads linked social network profiles, keeps them in memory and copies them into local data.
@@ -14,7 +17,7 @@ class SocialNetworkProfilesRepository(
     private val accountEventPublisher: AccountNotificationRelay,
     private val socialNetworkInteractor: SocialProfileApi
 ) {
-    val disposables = tg.b_2()
+    val disposables = CompositeDisposable()
 
     /**
      * Null until the first successful load; a failed load keeps the previous list.
@@ -55,10 +58,10 @@ class SocialNetworkProfilesRepository(
 
         isLoading = true
 
-        nh.a_2.b(
+        DisposableKt.b(
             disposables,
             socialNetworkInteractor.fetchProfiles(token)
-                .O(oh.a_2.c())
+                .O(Schedulers.c())
                 .k { isLoading = false }
                 .M(
                     { onGetAccountSocialNetworksSuccess(it) },

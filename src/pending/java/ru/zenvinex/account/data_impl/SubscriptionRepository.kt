@@ -5,13 +5,16 @@ import account.AccountNotificationRelay
 import account.api.AccountApi2
 import notification.AccountNotification
 import ru.zenvinex.api.account.model.products.Product
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.DisposableKt
 
 class SubscriptionRepository(
     private val localDataSource: AccountEditView,
     private val accountEventPublisher: AccountNotificationRelay,
     private val accountDataSource: AccountApi2
 ) {
-    val disposables = tg.b_2()
+    val disposables = CompositeDisposable()
 
     /**
      * Null until the first successful load; a failed load keeps the previous list.
@@ -53,10 +56,10 @@ class SubscriptionRepository(
         // Set after the token check so a missing token never leaves the flag set.
         isLoading = true
 
-        nh.a_2.b(
+        DisposableKt.b(
             disposables,
             accountDataSource.getSubscription(token)
-                .O(oh.a_2.c())
+                .O(Schedulers.c())
                 .k { isLoading = false }
                 .M(
                     { onGetSubscriptionSuccess(it) },

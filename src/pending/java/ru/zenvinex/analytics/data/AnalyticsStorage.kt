@@ -1,11 +1,11 @@
 package ru.zenvinex.analytics.data
 
 import analytics.EventStore
-import k7.r_2
+import androidx.room.RoomDatabase
 
 /**
  * Subclasses supply the EventStore; this class only declares the accessor.
  */
-internal abstract class AnalyticsStorage : r_2() {
+internal abstract class AnalyticsStorage : RoomDatabase() {
   abstract fun getDao(): EventStore
 }

@@ -6,8 +6,8 @@ import androidx.room.InvalidationTracker;
 import analytics.AnalyticsDao;
 import analytics.EventStore;
 
-import db.migration.AutoMigrationSpec;
-import db.migration.Migration;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -16,15 +16,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import room.DatabaseConfiguration;
-import room.RoomDatabase;
-import room.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
 
 import roomutil.DBUtil;
 import roomutil.TableInfo;
 
-import sqlite.SupportSQLiteDatabase;
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public final class AnalyticsStorage_Impl extends AnalyticsStorage {
   private volatile EventStore _analyticsDao;

@@ -1,11 +1,11 @@
 package ru.zenvinex.api_impl.analytics
 
-import app.annotations.a_2
-import app.annotations.k_2
-import app.annotations.o_2
-import app.annotations.y_2
-import em.c0_2
-import qg.b_2
+import retrofit2.http.Body
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.Url
+import okhttp3.RequestBody
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Only this endpoint lists the Connection: Keep-Alive string; the auth calls list cache and
@@ -13,7 +13,7 @@ import qg.b_2
  */
 internal interface AnalyticsApi {
 
-    @k_2("Connection: Keep-Alive")
-    @o_2
-    fun sendZenvinexAnalyticsEvent(@y_2 url: String, @a_2 request: c0_2): b_2
+    @Headers("Connection: Keep-Alive")
+    @POST
+    fun sendZenvinexAnalyticsEvent(@Url url: String, @Body request: RequestBody): Completable
 }

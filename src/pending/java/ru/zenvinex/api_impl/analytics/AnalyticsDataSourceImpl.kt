@@ -1,7 +1,7 @@
 package ru.zenvinex.api_impl.analytics
 
 import account.api.AnalyticsApi2
-import qg.b_2
+import io.reactivex.rxjava3.core.Completable
 import ru.zenvinex.api_impl.tools.AppRequestBody
 import host.BaseUrlProvider
 
@@ -14,7 +14,7 @@ internal class AnalyticsDataSourceImpl(
      * The JSON string is wrapped unchanged and goes to the base URL itself, with no path appended,
      * unlike the auth calls that use provideUrl.
      */
-    override fun sendEvent(paramsJsonString: String): b_2 {
+    override fun sendEvent(paramsJsonString: String): Completable {
         return networkService.sendZenvinexAnalyticsEvent(
             urlProvider.provideBaseUrl().url,
             AppRequestBody(paramsJsonString)

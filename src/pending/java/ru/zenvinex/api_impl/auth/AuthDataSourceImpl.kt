@@ -2,8 +2,8 @@ package ru.zenvinex.api_impl.auth
 
 import account.api.AuthApi
 import app.locale.LocaleSettingSupplier
-import qg.b_2
-import qg.v_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.api.account.model.auth.AccountData
 import ru.zenvinex.api_impl.auth.model.AccountConfirmationRequest
 import ru.zenvinex.api_impl.auth.model.NewPasswordRequest
@@ -22,7 +22,7 @@ internal class AuthDataSourceImpl(
     private val getLocalizationStateUseCase: LocaleSettingSupplier
 ) : AuthApi {
 
-    override fun confirmAccount(confirmationToken: String): v_2<AccountData> {
+    override fun confirmAccount(confirmationToken: String): Single<AccountData> {
         val url = baseUrlProvider.provideUrl("account/confirm.json")
         val request = AccountConfirmationRequest(confirmationToken)
         // confirmAccount and signIn map the data without calling handleStatus first, unlike the
@@ -30,14 +30,14 @@ internal class AuthDataSourceImpl(
         return authNetworkApi.confirmAccount(request, url).mapToData()
     }
 
-    override fun sendResetPasswordRequest(email: String): b_2 {
+    override fun sendResetPasswordRequest(email: String): Completable {
         val url = baseUrlProvider.provideUrl("password/reset.json")
         val request = ResetRequest(email)
         return authNetworkApi.sendResetPasswordRequest(request, url).handleStatus()
             .x()
     }
 
-    override fun setNewPassword(passwordResetToken: String, newPassword: String): v_2<String> {
+    override fun setNewPassword(passwordResetToken: String, newPassword: String): Single<String> {
         val url = baseUrlProvider.provideUrl("password/set.json")
         val request = NewPasswordRequest(passwordResetToken, newPassword)
         // Only the auth token from the reply reaches the caller; the rest of PasswordUpdateData is
@@ -46,7 +46,7 @@ internal class AuthDataSourceImpl(
             .z { it.authToken }
     }
 
-    override fun signIn(email: String, password: String): v_2<AccountData> {
+    override fun signIn(email: String, password: String): Single<AccountData> {
         val url = baseUrlProvider.provideUrl("account/sign_in.json")
         val localeSetting = getLocalizationStateUseCase.invoke()
         // Locale, country code and currency are read again on every sign-in, so a changed setting
@@ -55,7 +55,7 @@ internal class AuthDataSourceImpl(
         return authNetworkApi.signIn(request, url).mapToData()
     }
 
-    override fun signOut(authToken: String): b_2 {
+    override fun signOut(authToken: String): Completable {
         // Only sign_out and sign_up use the v4 paths; the other account endpoints here have no
         // version prefix.
         val url = baseUrlProvider.provideUrl("v4/account/sign_out.json")
@@ -63,7 +63,7 @@ internal class AuthDataSourceImpl(
         return authNetworkApi.signOut(request, url).handleStatus().x()
     }
 
-    override fun signUp(email: String, password: String): v_2<String> {
+    override fun signUp(email: String, password: String): Single<String> {
         val url = baseUrlProvider.provideUrl("v4/account/sign_up.json")
         val localeSetting = getLocalizationStateUseCase.invoke()
         // Sign-up reads the same locale settings as signIn and sends them in the same order.
@@ -72,7 +72,7 @@ internal class AuthDataSourceImpl(
             .z { it.profile.accountId }
     }
 
-    override fun updatePassword(authToken: String, password: String, newPassword: String): v_2<String> {
+    override fun updatePassword(authToken: String, password: String, newPassword: String): Single<String> {
         val url = baseUrlProvider.provideUrl("password/update.json")
         val request = PasswordUpdateRequest(authToken, password, newPassword)
         // The !! throws NullPointerException inside the lambda if a reply arrives without data, so

@@ -1,12 +1,12 @@
 package ru.zenvinex.api_impl.auth
 
-import app.annotations.a_2
-import app.annotations.k_2
-import app.annotations.o_2
-import app.annotations.y_2
+import retrofit2.http.Body
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.Url
 import app.response.ApiResponse
 import app.response.DataResponse
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.api.account.model.auth.AccountData
 import ru.zenvinex.api_impl.auth.model.AccountConfirmationRequest
 import ru.zenvinex.api_impl.auth.model.NewPasswordRequest
@@ -28,42 +28,42 @@ internal interface AuthNetworkApi {
      * confirmAccount is the only method here without the Cache-Control and Content-Type header
      * strings.
      */
-    @o_2
-    fun confirmAccount(@a_2 request: AccountConfirmationRequest, @y_2 url: String): v_2<DataResponse<AccountData>>
+    @POST
+    fun confirmAccount(@Body request: AccountConfirmationRequest, @Url url: String): Single<DataResponse<AccountData>>
 
     /**
      * Cache-Control: max-age=0 marks any cached copy as already stale, so these account replies
      * are fetched fresh.
      */
-    @o_2
-    @k_2("Cache-Control: max-age=0", "Content-Type: application/json; charset=utf-8")
-    fun sendResetPasswordRequest(@a_2 request: ResetRequest, @y_2 url: String): v_2<ApiResponse>
+    @POST
+    @Headers("Cache-Control: max-age=0", "Content-Type: application/json; charset=utf-8")
+    fun sendResetPasswordRequest(@Body request: ResetRequest, @Url url: String): Single<ApiResponse>
 
-    @o_2
-    @k_2("Cache-Control: max-age=0", "Content-Type: application/json; charset=utf-8")
-    fun setNewPassword(@a_2 request: NewPasswordRequest, @y_2 url: String): v_2<DataResponse<PasswordUpdateData>>
+    @POST
+    @Headers("Cache-Control: max-age=0", "Content-Type: application/json; charset=utf-8")
+    fun setNewPassword(@Body request: NewPasswordRequest, @Url url: String): Single<DataResponse<PasswordUpdateData>>
 
-    @o_2
-    @k_2("Cache-Control: max-age=0", "Content-Type: application/json; charset=utf-8")
-    fun signIn(@a_2 request: SignInRequest, @y_2 url: String): v_2<DataResponse<AccountData>>
+    @POST
+    @Headers("Cache-Control: max-age=0", "Content-Type: application/json; charset=utf-8")
+    fun signIn(@Body request: SignInRequest, @Url url: String): Single<DataResponse<AccountData>>
 
     /**
      * Sign-out and password reset return ApiResponse with no data, and their callers keep no
      * payload.
      */
-    @o_2
-    @k_2("Cache-Control: max-age=0", "Content-Type: application/json; charset=utf-8")
-    fun signOut(@a_2 request: SignOutRequest, @y_2 url: String): v_2<ApiResponse>
+    @POST
+    @Headers("Cache-Control: max-age=0", "Content-Type: application/json; charset=utf-8")
+    fun signOut(@Body request: SignOutRequest, @Url url: String): Single<ApiResponse>
 
-    @o_2
-    @k_2("Cache-Control: max-age=0", "Content-Type: application/json; charset=utf-8")
-    fun signUp(@a_2 request: SignUpRequest, @y_2 url: String): v_2<DataResponse<SignUpData>>
+    @POST
+    @Headers("Cache-Control: max-age=0", "Content-Type: application/json; charset=utf-8")
+    fun signUp(@Body request: SignUpRequest, @Url url: String): Single<DataResponse<SignUpData>>
 
     /**
      * PasswordUpdateData is shared with setNewPassword, and both calls yield an auth token to the
      * caller.
      */
-    @o_2
-    @k_2("Cache-Control: max-age=0", "Content-Type: application/json; charset=utf-8")
-    fun updatePassword(@a_2 request: PasswordUpdateRequest, @y_2 url: String): v_2<DataResponse<PasswordUpdateData>>
+    @POST
+    @Headers("Cache-Control: max-age=0", "Content-Type: application/json; charset=utf-8")
+    fun updatePassword(@Body request: PasswordUpdateRequest, @Url url: String): Single<DataResponse<PasswordUpdateData>>
 }

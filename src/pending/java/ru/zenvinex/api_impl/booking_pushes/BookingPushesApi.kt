@@ -1,11 +1,11 @@
 package ru.zenvinex.api_impl.booking_pushes
 
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
 import app.response.ApiResponse
-import app.annotations.Body
+import retrofit2.http.Body
 import retrofit2.http.Headers
 import retrofit2.http.POST
-import app.annotations.Url
+import retrofit2.http.Url
 import ru.zenvinex.api_impl.booking_pushes.model.RegisterPushTokenRequest
 import ru.zenvinex.api_impl.booking_pushes.model.UnregisterPushTokenRequest
 
@@ -20,13 +20,13 @@ interface BookingPushesApi {
     fun registerPushToken(
         @Url url: String,
         @Body request: RegisterPushTokenRequest,
-    ): v_2<ApiResponse>
+    ): Single<ApiResponse>
 
     @POST
     @Headers("Cache-Control: max-age=0")
     fun unregisterPushToken(
         @Url url: String,
         @Body request: UnregisterPushTokenRequest,
-    ): v_2<ApiResponse>
+    ): Single<ApiResponse>
 
 }

@@ -3,7 +3,7 @@ package ru.zenvinex.api_impl.booking_pushes
 import environment.AppEnvironmentRepository
 import hosts.BaseUrlProvider
 import account.api.PushTokenApi
-import qg.b_2
+import io.reactivex.rxjava3.core.Completable
 import ru.zenvinex.api_impl.booking_pushes.model.RegisterPushTokenRequest
 import ru.zenvinex.api_impl.booking_pushes.model.UnregisterPushTokenRequest
 import ru.zenvinex.api_impl.tools.handleStatus
@@ -17,7 +17,7 @@ class BookingPushesDataSourceImpl(
     /**
      * authToken goes out as clientCode, and notificationToken is wrapped in the fcm block.
      */
-    override fun registerPushToken(authToken: String, notificationToken: String): b_2 {
+    override fun registerPushToken(authToken: String, notificationToken: String): Completable {
         val url = baseUrlProvider.provideUrl(REGISTER_PUSH_TOKEN_URL)
 
         // Only registration sends appTypecode, taken from the current environment's url;
@@ -35,7 +35,7 @@ class BookingPushesDataSourceImpl(
             .x()
     }
 
-    override fun unregisterPushToken(authToken: String, notificationToken: String): b_2 {
+    override fun unregisterPushToken(authToken: String, notificationToken: String): Completable {
         val url = baseUrlProvider.provideUrl(UNREGISTER_PUSH_TOKEN_URL)
 
         return bookingPushesApi

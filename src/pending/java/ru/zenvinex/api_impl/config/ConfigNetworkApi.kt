@@ -1,10 +1,10 @@
 package ru.zenvinex.api_impl.config
 
-import qg.v_2
-import app.annotations.Body
+import io.reactivex.rxjava3.core.Single
+import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
-import app.annotations.Url
+import retrofit2.http.Url
 import ru.zenvinex.api_impl.config.model.getconfigs.request.GetConfigsRequest
 import ru.zenvinex.api_impl.config.model.getconfigs.response.GetConfigsResponse
 import ru.zenvinex.api_impl.config.model.getversions.response.GetConfigVersionsResponse
@@ -21,10 +21,10 @@ interface ConfigNetworkApi {
     fun getConfigs(
         @Body request: GetConfigsRequest,
         @Url url: String,
-    ): v_2<GetConfigsResponse>
+    ): Single<GetConfigsResponse>
 
     @GET
     fun getVersions(
         @Url url: String,
-    ): v_2<GetConfigVersionsResponse>
+    ): Single<GetConfigVersionsResponse>
 }

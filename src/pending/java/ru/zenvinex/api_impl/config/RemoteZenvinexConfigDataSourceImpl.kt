@@ -7,7 +7,7 @@ import nh.d
 import app.settings2.RemoteConfigSource
 import ru.zenvinex.api_impl.config.mappers.ConfigResponseToParamsMapMapper
 import ru.zenvinex.api_impl.config.mappers.ConfigResponseToRequestMapper
-import tg.c_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 class RemoteZenvinexConfigDataSourceImpl(
     private val configNetworkApi: ConfigNetworkApi,
@@ -26,7 +26,7 @@ class RemoteZenvinexConfigDataSourceImpl(
     /**
      * Forwards to bufferedItemSink, so what fetch adds is released through dispose().
      */
-    override fun c_2.add() {
+    override fun Disposable.add() {
         with(bufferedItemSink) { this@add.add() }
     }
 

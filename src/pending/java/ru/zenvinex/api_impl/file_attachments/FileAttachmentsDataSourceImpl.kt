@@ -2,7 +2,7 @@ package ru.zenvinex.api_impl.file_attachments
 
 import account.api.FileAttachmentApi
 import baseurl.BaseUrlProvider
-import qg.o_2
+import io.reactivex.rxjava3.core.Observable
 import ru.zenvinex.api.booking.model.FileAttachment
 import ru.zenvinex.api_impl.file_attachments.model.GetFileAttachmentsRequest
 import ru.zenvinex.api_impl.tools.handleStatus
@@ -15,7 +15,7 @@ class FileAttachmentsDataSourceImpl(
     /**
      * Status is handled before data is read; a null data field makes the mapping throw.
      */
-    override fun getFileAttachments(authToken: String, fileAttachmentUuid: String): o_2<FileAttachment> =
+    override fun getFileAttachments(authToken: String, fileAttachmentUuid: String): Observable<FileAttachment> =
         baseUrlProvider.provideUrl("account/file_attachments/get.json")
             .let { url -> GetFileAttachmentsRequest(authToken, fileAttachmentUuid).let { request -> networkService.getFileAttachments(url, request) }.handleStatus() }
             .E0 { response -> response.data!!.fileAttachment }

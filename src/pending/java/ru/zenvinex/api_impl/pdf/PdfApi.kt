@@ -1,12 +1,12 @@
 package ru.zenvinex.api_impl.pdf
 
-import app.annotations.Body
+import retrofit2.http.Body
 import app.annotations.GetRequest
 import app.annotations.PostRequest
-import app.annotations.Url
+import retrofit2.http.Url
 import app.annotations.UnsafeHeaders
-import em.ResponseBody
-import qg.Observable
+import okhttp3.ResponseBody
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.Response
 
 interface PdfApi {

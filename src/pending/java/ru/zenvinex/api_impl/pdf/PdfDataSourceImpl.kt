@@ -1,8 +1,8 @@
 package ru.zenvinex.api_impl.pdf
 
-import em.ResponseBody
+import okhttp3.ResponseBody
 import account.api.PdfDataSource
-import qg.Observable
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.Response
 import ru.zenvinex.core.error.ApiException
 import u01.BaseUrlProvider

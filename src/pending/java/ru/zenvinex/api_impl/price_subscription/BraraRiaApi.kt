@@ -1,10 +1,10 @@
 package ru.zenvinex.api_impl.price_subscription
 
-import qg.v_2
-import app.annotations.Body
+import io.reactivex.rxjava3.core.Single
+import retrofit2.http.Body
 import retrofit2.http.Headers
 import retrofit2.http.POST
-import app.annotations.Url
+import retrofit2.http.Url
 import ru.zenvinex.api.account.model.price_subscription.BraraRia
 import ru.zenvinex.api_impl.price_subscription.model.CreateAllPriceSubscriptionsRequest
 
@@ -13,7 +13,7 @@ interface BraraRiaApi {
     fun addBraraRia(
         @Url url: String,
         @Body request: BraraRia.BaseRequest<BraraRia.AddRequest>
-    ): v_2<BraraRia.BaseResponse<BraraRia.AddResponse>>
+    ): Single<BraraRia.BaseResponse<BraraRia.AddResponse>>
 
     /**
      * Delete and get-all set the JSON content type with a UTF-8 charset explicitly in their
@@ -26,7 +26,7 @@ interface BraraRiaApi {
     fun deleteBraraRia(
         @Url url: String,
         @Body request: BraraRia.BaseRequest<BraraRia.DeleteRequest>
-    ): v_2<BraraRia.BaseResponse<Any>>
+    ): Single<BraraRia.BaseResponse<Any>>
 
     @Headers(
         "Content-Type: application/json; charset=utf-8"
@@ -35,5 +35,5 @@ interface BraraRiaApi {
     fun getAllBraraRia(
         @Url url: String,
         @Body request: BraraRia.BaseRequest<CreateAllPriceSubscriptionsRequest>
-    ): v_2<BraraRia.BaseResponse<BraraRia.GetAllResponse>>
+    ): Single<BraraRia.BaseResponse<BraraRia.GetAllResponse>>
 }

@@ -1,7 +1,7 @@
 package ru.zenvinex.api_impl.price_subscription
 
 import account.api.BraraRiaApi2
-import qg.v_2
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.api.account.model.price_subscription.BraraRia
 import ru.zenvinex.api_impl.price_subscription.model.CreateAllPriceSubscriptionsRequest
 import ru.zenvinex.api_impl.price_subscription.model.SubscriberCreateAllPriceSubscriptionsRequest
@@ -17,14 +17,14 @@ class BraraRiaDataSourceImpl(
 ) : BraraRiaApi2 {
     override fun addBraraRia(
         request: BraraRia.BaseRequest<BraraRia.AddRequest>,
-    ): v_2<BraraRia.BaseResponse<BraraRia.AddResponse>> {
+    ): Single<BraraRia.BaseResponse<BraraRia.AddResponse>> {
         return networkService
             .addBraraRia(baseUrlProvider.provideUrl("add"), request)
     }
 
     override fun deleteBraraRia(
         request: BraraRia.BaseRequest<BraraRia.DeleteRequest>,
-    ): v_2<BraraRia.BaseResponse<Any>> {
+    ): Single<BraraRia.BaseResponse<Any>> {
         return networkService
             .deleteBraraRia(baseUrlProvider.provideUrl("delete"), request)
     }
@@ -36,7 +36,7 @@ class BraraRiaDataSourceImpl(
     override fun getAllBraraRia(
         subscriberType: String,
         subscriberValue: String,
-    ): v_2<BraraRia.BaseResponse<BraraRia.GetAllResponse>> =
+    ): Single<BraraRia.BaseResponse<BraraRia.GetAllResponse>> =
         networkService.getAllBraraRia(
             baseUrlProvider.provideUrl("get"),
             BraraRia.BaseRequest(

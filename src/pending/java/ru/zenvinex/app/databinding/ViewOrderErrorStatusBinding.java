@@ -13,8 +13,8 @@ import app.ids.ViewIds;
 import ru.zenvinex.mainflow.order.ui.order.ReceiptsListView;
 import ru.zenvinex.mainflow.step_payment.status.view.OrderFlightInfo;
 
-import v7.ViewBinding;
-import v7.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the order error status layout. Every field is non-null once bind returns, so

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.SwitchCompat;
 import app.ids.LayoutRes;
 import app.ids.ViewIds;
 
-import v7.ViewBinding;
-import v7.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the single switch of the order notification layout.

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import app.ids.LayoutRes;
 import app.ids.ViewIds;
 
-import v7.ViewBinding;
-import v7.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds an icon and three text views of the seat selection summary. All four must exist or bind

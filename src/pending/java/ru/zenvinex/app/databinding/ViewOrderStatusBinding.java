@@ -18,8 +18,8 @@ import ru.zenvinex.mainflow.order.ui.order.ReceiptsListView;
 import ru.zenvinex.mainflow.order.ui.order.order_status.OrderActionsView;
 import ru.zenvinex.mainflow.step_payment.status.view.OrderFlightInfo;
 
-import v7.ViewBinding;
-import v7.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the order status layout. All nine views are required.

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import app.ids.LayoutRes;
 import app.ids.ViewIds;
 
-import v7.ViewBinding;
-import v7.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the passenger detail layout: a header title and subtitle, seven rows, and a footer text.

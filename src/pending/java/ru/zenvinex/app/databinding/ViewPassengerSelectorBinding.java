@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import app.ids.LayoutRes;
 import app.ids.ViewIds;
 
-import v7.ViewBinding;
-import v7.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the passenger count selector: decrement and increment buttons, plus title, subtitle and

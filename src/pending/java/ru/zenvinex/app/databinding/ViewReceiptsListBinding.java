@@ -15,8 +15,8 @@ import app.ids.LayoutRes;
 import app.ids.ViewIds;
 import ru.zenvinex.core.android.views.TagLabelView;
 
-import v7.ViewBinding;
-import v7.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the receipts list layout: tag label, header and footer groups, recycler, icon, title,

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import app.ids.LayoutRes;
 import app.ids.ViewIds;
 
-import v7.ViewBinding;
-import v7.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the priority support layout: an icon and title, description and price texts, all required.

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import ru.zenvinex.core.android.views.loading_button.PrimaryMediumLoadingButton;
 import ru.zenvinex.core.android.views.text_input.PasswordTextInput;
 
-import v7.ViewBinding;
-import v7.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import resources.R;
 

@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import ru.zenvinex.auth.view.AuthActionBar;
 import ru.zenvinex.core.android.views.LoaderView;
 
-import v7.ViewBinding;
-import v7.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import resources.R;
 

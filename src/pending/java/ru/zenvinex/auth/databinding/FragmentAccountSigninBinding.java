@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import ru.zenvinex.auth.view.AuthActionBar;
 import ru.zenvinex.core.android.views.loading_button.PrimaryMediumLoadingButton;
 
-import v7.ViewBinding;
-import v7.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import resources.R;
 

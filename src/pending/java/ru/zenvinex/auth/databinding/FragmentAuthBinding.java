@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import v7.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import resources.R;
 

@@ -14,8 +14,8 @@ import androidx.core.widget.NestedScrollView;
 import ru.zenvinex.auth.view.AuthActionBar;
 import ru.zenvinex.core.android.views.loading_button.PrimaryMediumLoadingButton;
 
-import v7.ViewBinding;
-import v7.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import resources.R;
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import v7.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import resources.R;
 

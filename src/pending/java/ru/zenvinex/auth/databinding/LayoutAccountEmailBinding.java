@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import ru.zenvinex.core.android.views.TextInputView;
 
-import v7.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import resources.R;
 

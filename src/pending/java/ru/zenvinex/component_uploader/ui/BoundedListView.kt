@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
-import extensions.inflateInto
+import app.ui.inflateInto
 import resourceprovider.ResourceProvider
 import resourceprovider.create
 import ru.zenvinex.component_uploader.ui.databinding.ComponentUploaderListViewBinding

@@ -11,8 +11,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import colors.color
 import colors.colorFromResources
-import extensions.inflateInto
-import extensions.observeNonNull
+import app.ui.inflateInto
+import app.ui.observeNonNull
 import ru.zenvinex.component_uploader.ui.databinding.ComponentUploaderViewBinding
 import fileuploader.FileUploader
 import fileuploader.UploaderViewState

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import creditcard.ResourceIds;
-import creditcard.LayoutIds;
+import app.res.ids.ResourceIds;
+import app.ui.layouts.LayoutIds;
 
 import ru.zenvinex.core.android.views.LoaderView;
 import ru.zenvinex.credit_card.view.CreditCardView;
 
 import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the bank-card fragment layout. Instances come only from bind, so every field

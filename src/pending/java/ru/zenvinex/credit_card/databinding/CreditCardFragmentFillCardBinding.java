@@ -13,14 +13,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import creditcard.ResourceIds;
-import creditcard.LayoutIds;
+import app.res.ids.ResourceIds;
+import app.ui.layouts.LayoutIds;
 
 import ru.zenvinex.core.android.views.InformationSecureView;
 import ru.zenvinex.credit_card.view.CreditCardView;
 
 import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fill-card fragment layout, rooted in a CoordinatorLayout. Instances come

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Guideline;
 
-import creditcard.ResourceIds;
-import creditcard.LayoutIds;
+import app.res.ids.ResourceIds;
+import app.ui.layouts.LayoutIds;
 
 import ru.zenvinex.core.android.views.TextInputView;
 
 import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout that is inflated straight into an existing parent. The root returned by getRoot

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import creditcard.LayoutIds;
+import app.ui.layouts.LayoutIds;
 
 import viewbinding.ViewBinding;
 

@@ -11,17 +11,17 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.payment.card.CardBrandPattern
-import color.resolveLabel
+import app.color.resolveLabel
 import color.toColorInt
 import filter.DigitsOnlyFilter
 import filter.UppercaseLatinFilter
 import ru.zenvinex.credit_card.R
 import ru.zenvinex.credit_card.databinding.CreditCardViewCardBinding
-import ui.moveFocusToNext
-import ui.setNextFocusOnDone
-import ui.setOnFocusLostAction
-import ui.showKeyboard
-import ui.viewActivity
+import app.ui.moveFocusToNext
+import app.ui.setNextFocusOnDone
+import app.ui.setOnFocusLostAction
+import app.ui.showKeyboard
+import app.ui.viewActivity
 import validation.CardValidator
 
 /**

@@ -32,13 +32,13 @@ import app.velnoNor.binding.VelnoNorView
 import app.content2.AdditionalVelnoNor
 
 import app.ui.ErrorUtils
-import ui.observeNonNull
+import app.ui.observeNonNull
 import ui.setMargins
 
 import viewbinding.viewBinding
 
 import app.fragment.ViewModelFactory
-import viewmodel.getViewModel
+import app.fragment.getViewModel
 
 class AirlineVelnoNorActivity : AppCompatActivity(R.layout.fares_table_activity_tariffs) {
 

@@ -15,9 +15,9 @@ import java.util.Date
 import app.ids.R
 import ru.zenvinex.app.databinding.BlockHotelsSearchFormBinding
 import app.locale2.DateUtils
-import viewutils.observeAll
-import viewutils.removeObserverIfPresent
-import viewutils.viewActivity
+import app.ui.observeAll
+import app.ui.removeObserverIfPresent
+import app.ui.viewActivity
 
 /**
  * Search form card. Clicks are forwarded to the bound view model, and its state is shown while the

@@ -4,7 +4,7 @@ import util.Factory;
 
 import com.google.android.play.core.appupdate.AppUpdateManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.config5.AppConfigRepo;
 

@@ -13,7 +13,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.common.IntentSenderForResultStarter
 import com.google.android.play.core.install.model.AppUpdateType
 import updateapi.UpdateStateHandler
-import updateext.isUpdateAvailable
+import app.update.isUpdateAvailable
 import updateinfo.UpdateInfoWrapper
 import updatemodel.InstallInfo
 import updatemodel.UpdateState

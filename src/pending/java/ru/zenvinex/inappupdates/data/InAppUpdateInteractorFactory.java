@@ -8,7 +8,7 @@ import context.AppContext;
 
 import analytics.Analytics;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * get() asks all three providers on every call and builds a new DelayedUpdateTracker each time.

@@ -4,7 +4,7 @@ import util.Factory;
 
 import app.locale2.Preferences;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new UpdateInfoStore from the value the Preferences provider gives at that

@@ -10,10 +10,10 @@ import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleEmitter
 import app.logging.AppLogger
-import updateext.isInstallDownloaded
-import updateext.isUpdateAvailable
-import updateext.isUpdateInProgress
-import updateext.isUpdateNotAvailable
+import app.update.isInstallDownloaded
+import app.update.isUpdateAvailable
+import app.update.isUpdateInProgress
+import app.update.isUpdateNotAvailable
 import updateinfo.InstallInfoWrapper
 import updateinfo.UpdateInfoWrapper
 import updatemodel.UpdateInfo

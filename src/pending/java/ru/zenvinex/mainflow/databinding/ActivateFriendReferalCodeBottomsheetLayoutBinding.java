@@ -16,8 +16,8 @@ import app.mainflow.ViewIds;
 
 import ru.zenvinex.core.android.views.TextInputView;
 
-import v7.ViewBinding;
-import v7.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activate_friend_referal_code_bottomsheet_layout layout so callers reach

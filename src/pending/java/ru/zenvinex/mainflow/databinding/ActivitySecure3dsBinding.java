@@ -17,8 +17,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import ru.zenvinex.core.android.views.LoaderView;
 
-import v7.ViewBinding;
-import v7.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_secure_3ds layout. Five child views are required, and the root

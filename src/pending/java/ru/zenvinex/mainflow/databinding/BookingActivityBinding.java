@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import app.mainflow.AppLayouts;
 import app.mainflow.ViewIds;
 
-import v7.ViewBinding;
-import v7.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two FrameLayout containers of the booking_activity layout. Both are required.

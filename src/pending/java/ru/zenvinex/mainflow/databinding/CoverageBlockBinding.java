@@ -14,8 +14,8 @@ import app.mainflow.ViewIds;
 
 import ru.zenvinex.design.components.IconViewWidget;
 
-import v7.ViewBinding;
-import v7.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the coverage_block layout. It is also used to bind each coverage block

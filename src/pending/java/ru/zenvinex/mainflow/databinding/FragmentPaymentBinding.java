@@ -20,8 +20,8 @@ import com.google.android.material.appbar.MaterialToolbar;
 import ru.zenvinex.core.android.views.InformationSecureView;
 import ru.zenvinex.credit_card.view.CreditCardView;
 
-import v7.ViewBinding;
-import v7.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fragment_payment layout. All seven child views are required, and the root

@@ -12,8 +12,8 @@ import app.mainflow.ViewIds;
 
 import ru.zenvinex.mainflow.step_payment.payment_selection.view.OrderPaymentTypeChooserView;
 
-import v7.ViewBinding;
-import v7.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is whatever view bind receives. Through inflate, that is the parent, so getRoot returns

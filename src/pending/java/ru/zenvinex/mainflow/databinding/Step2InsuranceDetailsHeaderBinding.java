@@ -14,8 +14,8 @@ import app.mainflow.ViewIds;
 
 import ru.zenvinex.core.android.views.TagLabelView;
 
-import v7.ViewBinding;
-import v7.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the insurance details header layout. Every field is non-null once bind

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import app.mainflow.AppLayouts;
 import app.mainflow.ViewIds;
 
-import v7.ViewBinding;
-import v7.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two text views of the insurance reward layout. Both are non-null once bind returns.

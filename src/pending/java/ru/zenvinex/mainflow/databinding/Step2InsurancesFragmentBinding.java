@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.mainflow.AppLayouts;
 import app.mainflow.ViewIds;
 
-import v7.ViewBinding;
-import v7.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the insurances step screen, rooted at a FrameLayout.

@@ -17,8 +17,8 @@ import app.mainflow.ViewIds;
 import ru.zenvinex.core.android.views.LoaderView;
 import ru.zenvinex.views.ColoredWebView;
 
-import v7.ViewBinding;
-import v7.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the thirteen views of the priority support screen, rooted at a FrameLayout. Binding fails

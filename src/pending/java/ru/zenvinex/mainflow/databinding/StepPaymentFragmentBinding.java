@@ -21,8 +21,8 @@ import ru.zenvinex.mainflow.step_payment.notifications.view.PushNotificationsVie
 import ru.zenvinex.mainflow.step_payment.payment_selection.view.ChoosePaymentTypeView;
 import ru.zenvinex.paymentdetails.order.ui.view.IssuingOrderPaymentDetailsView;
 
-import v7.ViewBinding;
-import v7.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the payment step screen. The coordinatorLayout field is the root itself, so

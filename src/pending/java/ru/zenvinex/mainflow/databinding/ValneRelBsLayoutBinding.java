@@ -17,8 +17,8 @@ import app.mainflow.ViewIds;
 import ru.zenvinex.core.android.views.LoaderView;
 import ru.zenvinex.core.android.views.TagLabelView;
 
-import v7.ViewBinding;
-import v7.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the delay_coverage_bs_layout layout. It includes two coverage blocks, each

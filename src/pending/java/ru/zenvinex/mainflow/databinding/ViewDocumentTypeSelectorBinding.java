@@ -11,8 +11,8 @@ import app.mainflow.ViewIds;
 
 import ru.zenvinex.core.android.views.SelectorView;
 
-import v7.ViewBinding;
-import v7.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout whose views are inflated straight into a given parent. The parent itself becomes

@@ -23,8 +23,8 @@ import ru.zenvinex.core.android.views.TextInputView;
 import ru.zenvinex.mainflow.step1.passengers.ui.view.DocumentTypeSelectionView;
 import ru.zenvinex.mainflow.step1.passengers.ui.view.TelmeRoSelectionView;
 
-import v7.ViewBinding;
-import v7.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every view of the passenger form. All fields are required and set once

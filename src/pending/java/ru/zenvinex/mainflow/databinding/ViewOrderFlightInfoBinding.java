@@ -13,8 +13,8 @@ import com.google.android.flexbox.FlexboxLayout;
 import app.mainflow.AppLayouts;
 import app.mainflow.ViewIds;
 
-import v7.ViewBinding;
-import v7.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the flight info block. Its root is the parent passed to inflate, not a view created

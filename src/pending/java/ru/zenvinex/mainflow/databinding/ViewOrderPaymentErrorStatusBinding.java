@@ -13,8 +13,8 @@ import app.mainflow.ViewIds;
 
 import ru.zenvinex.mainflow.step_payment.status.view.OrderFlightInfo;
 
-import v7.ViewBinding;
-import v7.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the payment error status block. getRoot returns the parent the layout was inflated

@@ -14,8 +14,8 @@ import ru.zenvinex.core.android.views.InformationCardView;
 import ru.zenvinex.core.android.views.LoaderView;
 import ru.zenvinex.mainflow.step_payment.status.view.OrderFlightInfo;
 
-import v7.ViewBinding;
-import v7.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the processing status block. Its views are inflated into the given parent, and that

@@ -14,8 +14,8 @@ import app.mainflow.ViewIds;
 import ru.zenvinex.core.android.views.RadioButtonCenter;
 import ru.zenvinex.views.SegmentedControl;
 
-import v7.ViewBinding;
-import v7.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the gender selector. Its root must be a LinearLayout. ViewFillPassengerStep1Binding

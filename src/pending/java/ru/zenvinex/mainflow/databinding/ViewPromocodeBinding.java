@@ -18,8 +18,8 @@ import app.mainflow.ViewIds;
 import ru.zenvinex.core.android.views.TextInputView;
 import ru.zenvinex.core.android.views.loading_button.SecondaryLoadingButton;
 
-import v7.ViewBinding;
-import v7.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the promo code block. The root is the parent passed to inflate. Unlike

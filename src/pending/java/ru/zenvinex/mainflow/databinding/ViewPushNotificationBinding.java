@@ -11,8 +11,8 @@ import app.mainflow.ViewIds;
 
 import ru.zenvinex.core.android.views.ToggleListElement;
 
-import v7.ViewBinding;
-import v7.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for two toggles. The views are inflated into the given parent, which getRoot returns.

@@ -11,8 +11,8 @@ import app.mainflow.ViewIds;
 
 import ru.zenvinex.core.android.views.TextInputView;
 
-import v7.ViewBinding;
-import v7.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout whose views go straight into a caller-supplied parent. That parent is the

@@ -12,8 +12,8 @@ import androidx.cardview.widget.CardView;
 import app.mainflow.AppLayouts;
 import app.mainflow.ViewIds;
 
-import v7.ViewBinding;
-import v7.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the child views of the ticket status layout. Every field is non-null because bind()

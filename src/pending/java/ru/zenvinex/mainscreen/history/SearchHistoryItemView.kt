@@ -4,10 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.RelativeLayout
 import android.widget.TextView
-import textutils.asStringWithResources
-import viewutils.layoutInflater
+import app.common.text.asStringWithResources
+import app.ui.layoutInflater
 import uitext.UiText
-import app.ids.AncillaryOrder
+import app.ancillary3.AncillaryOrder
 import ru.zenvinex.app.databinding.ItemMainSearchHistoryBinding
 
 /**

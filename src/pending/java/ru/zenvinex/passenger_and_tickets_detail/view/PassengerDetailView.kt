@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.locale2.DateUtils
 import app.passengerdetail.PassengerDetailUiModel
 import app.ids.LayoutRes
-import app.ids.StringRes
+import app.resources.StringRes
 import viewbinding.ViewGroupBindingProperty
 
 import ru.zenvinex.app.databinding.ViewPassengerDetailBinding

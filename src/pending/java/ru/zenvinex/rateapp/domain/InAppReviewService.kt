@@ -1,7 +1,7 @@
 package ru.zenvinex.rateapp.domain
 
 import android.app.Activity
-import qg.Completable
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Service responsible for in-app review

@@ -4,7 +4,7 @@ import analytics.Analytics
 import app.locale2.Connectivity
 import util.ParentComponent
 import environment.AppEnvironmentRepository
-import logging.AppLogger
+import app.logging.AppLogger
 import network.HttpClientBuilder
 import onboarding.OnboardingRepository
 import auth.smartlock.SmartLockApi

@@ -2,7 +2,7 @@ package ru.zenvinex.api.booking.model
 
 import app.booking.view.BookingServices
 import app.booking.view.FullBooking
-import app.currency.CurrencyCode
+import app.locale.codes.CurrencyCode
 import app.locale2.DateUtils
 import app.model.TransportMode
 import com.google.gson.annotations.SerializedName

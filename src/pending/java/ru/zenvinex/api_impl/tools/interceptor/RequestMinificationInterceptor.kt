@@ -4,7 +4,7 @@ import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
-import regex.getGroup
+import app.locale2.getGroup
 import ru.zenvinex.api_impl.tools.getBodyString
 import ru.zenvinex.api_impl.tools.isJson
 import ru.zenvinex.api_impl.tools.jsonMediaType

@@ -13,9 +13,9 @@ import j.DrawableLoader
 import ry.DrawableRes
 import ry.MenuItemRes
 import ry.MenuRes
-import ry.StringRes
-import ry.StyleRes
-import app.result.PairFactory
+import app.resources.StringRes
+import app.res.StyleRes
+import app.bind.PairFactory
 import app.tabs.TabItem
 
 /**

@@ -3,7 +3,7 @@ package ru.zenvinex.common.gson.converter
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
-import app.currency.CurrencyCode
+import app.locale.codes.CurrencyCode
 
 object CurrencyConverter : TypeAdapter<CurrencyCode>() {
 

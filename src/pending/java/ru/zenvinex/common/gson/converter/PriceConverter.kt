@@ -3,7 +3,7 @@ package ru.zenvinex.common.gson.converter
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
-import app.currency.CurrencyCode
+import app.locale.codes.CurrencyCode
 import java.lang.reflect.Type
 import jsonutil.read
 import ru.zenvinex.core.main.model.Price

@@ -16,7 +16,7 @@ import resources.create
 
 import ru.zenvinex.core.android.databinding.AddonSwitchToggleLayoutBinding
 
-import v7.a_2
+import androidx.viewbinding.ViewBinding
 
 class AddonSwitchToggle @JvmOverloads constructor(
     context: Context,
@@ -42,7 +42,7 @@ class AddonSwitchToggle @JvmOverloads constructor(
         }
         // If neither inflate signature exists, the exception is thrown on the first read of ui,
         // which is during construction.
-        val inflater: (ViewGroup) -> a_2 = inflateWithAttach?.let { SwitchInflaterWithAttach(it) }
+        val inflater: (ViewGroup) -> ViewBinding = inflateWithAttach?.let { SwitchInflaterWithAttach(it) }
             ?: run {
                 val inflate = try {
                     AddonSwitchToggleLayoutBinding::class.java.getMethod(

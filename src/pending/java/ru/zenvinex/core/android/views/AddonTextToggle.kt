@@ -16,7 +16,7 @@ import resources.create
 
 import ru.zenvinex.core.android.databinding.AddonTextToggleLayoutBinding
 
-import v7.a_2
+import androidx.viewbinding.ViewBinding
 
 class AddonTextToggle @JvmOverloads constructor(
     context: Context,
@@ -42,7 +42,7 @@ class AddonTextToggle @JvmOverloads constructor(
         }
         // If neither inflate signature exists, the exception is thrown on the first read of ui,
         // which is during construction.
-        val inflater: (ViewGroup) -> a_2 = inflateWithAttach?.let { TextInflaterWithAttach(it) }
+        val inflater: (ViewGroup) -> ViewBinding = inflateWithAttach?.let { TextInflaterWithAttach(it) }
             ?: run {
                 val inflate = try {
                     AddonTextToggleLayoutBinding::class.java.getMethod(

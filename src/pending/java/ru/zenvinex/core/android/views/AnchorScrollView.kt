@@ -9,7 +9,7 @@ import androidx.core.view.children
 
 import app.common.text.DimenRes
 import app.common.text.ToggleStyleables
-import ui.getDimensionPixelSize2
+import app.ui.getDimensionPixelSize2
 
 class AnchorScrollView @JvmOverloads constructor(
     context: Context,

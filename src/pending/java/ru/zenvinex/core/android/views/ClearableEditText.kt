@@ -7,18 +7,19 @@ import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
-import androidx.appcompat.widget.l_2
+import androidx.appcompat.widget.AppCompatEditText
 import annotations.CustomView
 import callbacks.ClearedCallback
-import extensions.tintDrawableRes
+import app.ui.tintDrawableRes
 import ru.zenvinex.core.android.R
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * Field that shows a clear icon at the end while focused and non-empty; tapping the icon empties
  * the text.
  */
 @CustomView
-class ClearableEditText(context: Context, attrs: AttributeSet) : l_2(context, attrs) {
+class ClearableEditText(context: Context, attrs: AttributeSet) : AppCompatEditText(context, attrs) {
 
     private var clearIconDrawable: Drawable? = null
 
@@ -85,7 +86,7 @@ class ClearableEditText(context: Context, attrs: AttributeSet) : l_2(context, at
     }
 
     private fun setClearIconDrawable(clearIconId: Int) {
-        var drawable = j.a_2.b(context, clearIconId)
+        var drawable = AppCompatResources.b(context, clearIconId)
         drawable?.tintDrawableRes(context, R.color.clear_icon_tint, true)
         clearIconDrawable = drawable
     }

@@ -7,10 +7,11 @@ import android.util.AttributeSet
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.appcompat.widget.k_2
+import androidx.appcompat.widget.AppCompatDrawableManager
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import ru.zenvinex.core.android.R
+import androidx.core.view.ViewCompat
 
 class CompatTextView
 @JvmOverloads constructor(
@@ -21,7 +22,7 @@ class CompatTextView
 
     // Read once at construction; later layout direction changes are not reflected in slot
     // placement.
-    private val isRtl = androidx.core.view.a1_2.z(this) ==  1
+    private val isRtl = ViewCompat.z(this) ==  1
 
     private var startDrawableRes = 0
     private var topDrawableRes = 0
@@ -64,7 +65,7 @@ class CompatTextView
     private fun loadDrawable(@DrawableRes drawableRes: Int): Drawable? {
         // Zero means "no drawable" and leaves the slot empty.
         if (drawableRes == 0) return null
-        val drawable = k_2.b()
+        val drawable = AppCompatDrawableManager.b()
             .c(context, drawableRes)
         return tintDrawable(drawable, tintRes)
     }

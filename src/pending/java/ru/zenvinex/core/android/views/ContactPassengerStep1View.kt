@@ -5,17 +5,18 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.transition.u_2
+import androidx.transition.TransitionManager
 import colors.ColorResolver
 import colors.ThemeColorResolver
 import drawables.DrawableResolver
 import drawables.ThemeDrawableResolver
-import extensions.inflateInto
+import app.ui.inflateInto
 import extensions.tintColor
 import ru.zenvinex.core.android.R
 import ru.zenvinex.core.android.databinding.PassengerContactBinding
 import app.dialog2.TransitionRunningTracker
 import app.viewbinding.AttachedViewBindingDelegate
+import androidx.transition.ChangeBounds
 
 class ContactPassengerStep1View @JvmOverloads constructor(
     context: Context,
@@ -51,11 +52,11 @@ class ContactPassengerStep1View @JvmOverloads constructor(
         // A new transition is started only when the tracker reports none running, so quick
         // repeated taps do not stack transitions. The changes below are applied either way.
         if (!transitionListener.isTransitioning()) {
-            val transitionSet = androidx.transition.b_2()
+            val transitionSet = ChangeBounds()
 
             transitionSet.addListener(transitionListener)
 
-            u_2.a(this, transitionSet)
+            TransitionManager.a(this, transitionSet)
         }
 
         // Arrow points up when expanded and down when collapsed. It is placed in the relative end

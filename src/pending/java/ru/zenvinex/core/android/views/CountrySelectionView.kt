@@ -10,8 +10,8 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.core.graphics.drawable.e_2
-import extensions.getCountryFlagResId
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
+import app.ui.getCountryFlagResId
 import app.resources2.ResourceDensity
 import resources.create
 import ru.zenvinex.core.android.R
@@ -19,6 +19,7 @@ import ru.zenvinex.core.android.databinding.ViewCountrySelectorBinding
 import ru.zenvinex.core.main.model.Country
 import ru.zenvinex.core.main.utils.toLowerEnglish
 import app.viewbinding.AttachedViewBindingDelegate
+import androidx.appcompat.content.res.AppCompatResources
 
 class CountrySelectionView @JvmOverloads constructor(
     context: Context,
@@ -66,14 +67,14 @@ class CountrySelectionView @JvmOverloads constructor(
 
     private fun getFlagDrawable(flagCode: String): Drawable {
         val resId = getCountryFlagResId(context, flagCode)
-        val drawable = j.a_2.b(context, resId)
+        val drawable = AppCompatResources.b(context, resId)
         // Requires the flag resource to be a bitmap; any other drawable type throws
         // ClassCastException.
         val flagBitmap = (drawable as BitmapDrawable).bitmap
         // Scaled to a fixed 24x17 pixels, not dp, so the flag's size differs across screen
         // densities.
         val scaledBitmap = Bitmap.createScaledBitmap(flagBitmap, 24, 17, true)
-        val roundedDrawable = e_2.a(resources, scaledBitmap)
+        val roundedDrawable = RoundedBitmapDrawableFactory.a(resources, scaledBitmap)
         roundedDrawable.e(2f.dp.toFloat())
         val backgroundDrawable = GradientDrawable().apply {
             setColor(this@CountrySelectionView.color(R.color.flag_background))

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import colors.ColorResolver
 import res.Colors
 import res.Dimens
-import ui.getDimensionPixelSize2
+import app.ui.getDimensionPixelSize2
 
 /**
  * Рисует разделители между элементами списка [RecyclerView].

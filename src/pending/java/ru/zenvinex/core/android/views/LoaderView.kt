@@ -13,8 +13,8 @@ import app.common.text.ColorRes
 import app.common.text.DimenRes
 import resources.LoadingState
 import app.common.text.ToggleStyleables
-import viewutils.getDimensionPixelSize2
-import viewutils.inflateLayout
+import app.ui.getDimensionPixelSize2
+import app.ui.inflateLayout
 
 class LoaderView @JvmOverloads constructor(
     context: Context,

@@ -8,8 +8,8 @@ import android.widget.LinearLayout
 import androidx.viewpager2.widget.ViewPager2
 import resources.CancelSeatsState
 import app.common.text.DividerDefaults
-import viewutils.addPageSelectedListener
-import viewutils.getPageCount
+import app.ui.addPageSelectedListener
+import app.ui.getPageCount
 
 class PagerIndicatorView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 

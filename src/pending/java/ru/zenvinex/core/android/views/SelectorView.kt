@@ -17,8 +17,8 @@ import app.common.text.ToggleStyleables
 import ru.zenvinex.core.android.databinding.CoreViewSelectorBinding
 import app.dialog2.TransitionRunningTracker
 import app.viewbinding.AttachedViewBindingDelegate
-import viewutils.getStringFromTypedArray
-import viewutils.inflateInto
+import app.ui.getStringFromTypedArray
+import app.ui.inflateInto
 
 class SelectorView @JvmOverloads constructor(
     context: Context,

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import app.common.text.ColorRes
 import app.common.text.DimenRes
 import app.common.text.DividerDefaults
-import app.common.text.StringRes
+import app.resources.StringRes
 import app.ui.getViewDimensionPixelSize
 import by.kirich1409.viewbindingdelegate.viewBinding
 import colors.resolveColor

@@ -7,12 +7,12 @@ import java.lang.reflect.Method
 
 import ru.zenvinex.core.android.databinding.AddonSwitchToggleLayoutBinding
 
-import v7.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Calls the two-argument static inflate; the receiver is null because the method is static.
  */
-class SwitchInflater(private val method: Method) : (ViewGroup) -> a_2 {
-    override fun invoke(parent: ViewGroup): a_2 =
+class SwitchInflater(private val method: Method) : (ViewGroup) -> ViewBinding {
+    override fun invoke(parent: ViewGroup): ViewBinding =
         method.invoke(null, LayoutInflater.from(parent.context), parent) as AddonSwitchToggleLayoutBinding
 }

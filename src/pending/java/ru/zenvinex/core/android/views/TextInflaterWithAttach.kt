@@ -7,13 +7,13 @@ import java.lang.reflect.Method
 
 import ru.zenvinex.core.android.databinding.AddonTextToggleLayoutBinding
 
-import v7.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Calls the static binding inflate with attachToParent set to true, so the inflated root is added
  * to parent.
  */
-class TextInflaterWithAttach(private val method: Method) : (ViewGroup) -> a_2 {
-    override fun invoke(parent: ViewGroup): a_2 =
+class TextInflaterWithAttach(private val method: Method) : (ViewGroup) -> ViewBinding {
+    override fun invoke(parent: ViewGroup): ViewBinding =
         method.invoke(null, LayoutInflater.from(parent.context), parent, true) as AddonTextToggleLayoutBinding
 }

@@ -14,14 +14,14 @@ import androidx.annotation.StyleableRes
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.getColorOrThrow
 import androidx.transition.TransitionManager
-import androidx.transition.b_2
+import androidx.transition.ChangeBounds
 import app.common.text.ColorRes
 import app.common.text.DimenRes
 import app.common.text.ToggleStyleables
-import extensions.getStringFromTypedArray
-import extensions.hideKeyboard
+import app.ui.getStringFromTypedArray
+import app.ui.hideKeyboard
 import extensions.obtainStyledAttributes
-import extensions.viewActivity
+import app.ui.viewActivity
 import ru.zenvinex.core.android.databinding.CoreViewInputTextBinding
 import ru.zenvinex.core.main.utils.isNotNullOrEmpty
 import app.dialog2.TransitionRunningTracker
@@ -356,7 +356,7 @@ open class TextInputView @JvmOverloads constructor(
         // A new transition is skipped while one is still running, so transitions never stack.
         // Starting it before the changes below lets them animate.
         if (hintAnimationEnabled && !hintTransitionListener.isTransitioning) {
-            val transition = b_2()
+            val transition = ChangeBounds()
             transition.addListener(hintTransitionListener)
 
             TransitionManager.beginDelayedTransition(this, transition)

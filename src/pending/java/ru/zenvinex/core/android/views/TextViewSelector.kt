@@ -15,7 +15,7 @@ import app.common.text.DividerDefaults
 import design.StateAttrs
 import drawables.DrawableResolver
 import drawables.ThemeDrawableResolver
-import extensions.tintDrawable
+import app.ui.tintDrawable
 
 class TextViewSelector @JvmOverloads constructor(
     context: Context,

@@ -14,7 +14,7 @@ import androidx.annotation.StyleRes
 import res.Styles
 import app.common.text.ToggleStyleables
 import ru.zenvinex.core.android.databinding.ToggleListElementBinding
-import ui.setTextAppearanceCompat
+import app.ui.setTextAppearanceCompat
 
 class ToggleListElement @JvmOverloads constructor(
     context: Context,

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import res.Strings
 import app.common.text.ToggleStyleables
 import app.ui.ViewStyleHelper
-import ui.getStringFromTypedArray
+import app.ui.getStringFromTypedArray
 
 class ToggleTextView @JvmOverloads constructor(
     context: Context,

@@ -2,7 +2,7 @@ package ru.zenvinex.core.main.model
 
 import app.currency.CountryCode
 import app.result.GeneratedMarker
-import place.LocationCode
+import rail.routing.LocationCode
 
 /**
  * lat and lng are nullable separately, so one may be set without the other. cityStatCounter and

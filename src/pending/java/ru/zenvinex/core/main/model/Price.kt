@@ -1,6 +1,6 @@
 package ru.zenvinex.core.main.model
 
-import app.currency.CurrencyCode
+import app.locale.codes.CurrencyCode
 import java.io.Serializable
 
 const val CURRENCY_RU = "RUB"

@@ -1,24 +1,24 @@
 package ru.zenvinex.core.main.utils
 
 import app.option.a
-import app.option.d_2
-import app.option.h_2
-import app.option.m_2
+import com.gojuno.koptional.None
+import com.gojuno.koptional.Optional
+import com.gojuno.koptional.Some
 
-fun <T, R> h_2<T>.mapOption(block: (T) -> R): h_2<R> {
+fun <T, R> Optional<T>.mapOption(block: (T) -> R): Optional<R> {
     return when {
-        // A receiver that is neither d_2 nor m_2 throws NoWhenBranchMatchedException.
-        this == d_2 -> d_2
-        this is m_2 -> c()
+        // A receiver that is neither None nor Some throws NoWhenBranchMatchedException.
+        this == None -> None
+        this is Some -> c()
             .let { some -> block(some) }
             .a()
         else -> throw NoWhenBranchMatchedException()
     }
 }
 
-fun <T> h_2<T>.orElseOption(other: h_2<T>): h_2<T> = when {
-    // other is returned only when this equals d_2.
-    this == d_2 -> other
-    this is m_2 -> this
+fun <T> Optional<T>.orElseOption(other: Optional<T>): Optional<T> = when {
+    // other is returned only when this equals None.
+    this == None -> other
+    this is Some -> this
     else -> throw NoWhenBranchMatchedException()
 }

@@ -1,6 +1,6 @@
 package ru.zenvinex.core.main.utils
 
-import app.result.Result
+import kotlin.Result
 
 // Keeps this result unless it is a failure, otherwise falls back to the result of block.
 public inline fun <T : Any> Result<T>.getOrElse(block: () -> Result<T>): Result<T> {

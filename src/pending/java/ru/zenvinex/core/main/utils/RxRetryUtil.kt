@@ -3,36 +3,38 @@ package ru.zenvinex.core.main.utils
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
-import qg.h_2
-import qg.o_2
-import qg.t_2
-import qg.u_2
-import qg.v_2
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
 import app.result.e_2
-import tg.c_2
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import org.reactivestreams.Publisher
 
-fun <T> o_2<T>.retryWithBackoff(seconds: Long): o_2<T> {
+fun <T> Observable<T>.retryWithBackoff(seconds: Long): Observable<T> {
     return U0 { errors ->
         errors
             .I1(
-                o_2.O0(1, 3),
+                Observable.O0(1, 3),
                 { _: Throwable, retryCount: Int -> retryCount }
             )
             .k0 { retryAttempt: Int ->
                 val delay = Math.pow(seconds.toDouble(), retryAttempt.toDouble()).toLong()
-                return@k0 o_2.w1(delay, TimeUnit.SECONDS)
+                return@k0 Observable.w1(delay, TimeUnit.SECONDS)
             }
     }
 }
 
-fun <T> o_2<T>.onErrorEmpty(): o_2<T> {
-    return L0 { it -> o_2.f0<T>() }
+fun <T> Observable<T>.onErrorEmpty(): Observable<T> {
+    return L0 { it -> Observable.f0<T>() }
 }
 
 @e_2
-inline fun <reified T> T.justObservable(): o_2<T> = o_2.D0(this)
+inline fun <reified T> T.justObservable(): Observable<T> = Observable.D0(this)
 @e_2
-inline fun <reified T> T.justSingle(): v_2<T> = v_2.y(this)
+inline fun <reified T> T.justSingle(): Single<T> = Single.y(this)
 
 private fun createExecutor(): ExecutorService {
     // One thread more than the processor count, so 8 cores give 9 threads.
@@ -40,11 +42,11 @@ private fun createExecutor(): ExecutorService {
 }
 
 
-fun executorScheduler(): u_2 {
-    return oh.a_2.b(createExecutor())
+fun executorScheduler(): Scheduler {
+    return Schedulers.b(createExecutor())
 }
 
-fun c_2?.disposeQuietly() {
+fun Disposable?.disposeQuietly() {
     // A null receiver is ignored.
     if (this != null && !f()) {
         dispose()
@@ -52,25 +54,25 @@ fun c_2?.disposeQuietly() {
 }
 
 @e_2
-fun <T : Any> t_2<T>.emitAsync(value: T) {
-    v_2.w { g(value) }
-        .O(oh.a_2.c())
+fun <T : Any> Observer<T>.emitAsync(value: T) {
+    Single.w { g(value) }
+        .O(Schedulers.c())
         .K()
 }
 
-fun <T> v_2<T>.retryWithDelay(retryCount: Int = 3,
+fun <T> Single<T>.retryWithDelay(retryCount: Int = 3,
                               delayInSeconds: (Int) -> Int = { it },
-                              isErrorMatched: (Throwable) -> Boolean): v_2<T> {
+                              isErrorMatched: (Throwable) -> Boolean): Single<T> {
     // Checked eagerly, so a bad count throws before any subscription exists.
     if (retryCount <= 0) {
         throw IllegalStateException("Нужна хотя бы одна попытка переподписки; указано retryCount=$retryCount")
     }
 
 
-    fun singleRetryHandler(errors: h_2<Throwable>): po.a_2<Long> {
+    fun singleRetryHandler(errors: Flowable<Throwable>): Publisher<Long> {
         return errors
             .P(
-                h_2.z(1, retryCount + 1),
+                Flowable.z(1, retryCount + 1),
                 ::Pair
             )
             .i { (error, attempt) ->
@@ -78,14 +80,14 @@ fun <T> v_2<T>.retryWithDelay(retryCount: Int = 3,
                     // Only matching errors within retryCount are retried. Any other error is
                     // passed on unchanged. The default delay equals the attempt number.
                     isErrorMatched(error) && attempt <= retryCount ->
-                    h_2.K(
+                    Flowable.K(
                         delayInSeconds(attempt).toLong(),
                         TimeUnit.SECONDS
                     )
-                    else -> h_2.f(error)
+                    else -> Flowable.f(error)
                 }
             }
     }
 
-    return J { it: h_2<Throwable> -> singleRetryHandler(it) }
+    return J { it: Flowable<Throwable> -> singleRetryHandler(it) }
 }

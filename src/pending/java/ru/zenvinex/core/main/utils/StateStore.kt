@@ -1,15 +1,23 @@
 package ru.zenvinex.core.main.utils
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+import io.reactivex.rxjava3.core.Scheduler
+
+import io.reactivex.rxjava3.core.Observable
+
+import io.reactivex.rxjava3.core.Completable
+
 public interface StateStore<T : Any> {
-    public fun update(block: (T) -> T?): qg.b_2
+    public fun update(block: (T) -> T?): Completable
 
-    public fun set(block: () -> T): qg.b_2
+    public fun set(block: () -> T): Completable
 
-    public val state: qg.o_2<T>
+    public val state: Observable<T>
 
     public companion object {
         // Without initialState the store starts empty and update errors until set emits a value.
-        public fun <T : Any> create(initialState: T? = null, scheduler: qg.u_2 = oh.a_2.d()): StateStore<T> {
+        public fun <T : Any> create(initialState: T? = null, scheduler: Scheduler = Schedulers.d()): StateStore<T> {
             return StoreImpl<T>(initialState, scheduler);
         }
     }

@@ -1,17 +1,23 @@
 package ru.zenvinex.core.main.utils
 
 import option.filterUnwrapSome
-import option.toOption
+import app.option.toOption
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
-internal class StoreImpl<T : Any>(initialState: T?, scheduler: qg.u_2) : StateStore<T> {
-    private val scheduler: qg.u_2
-    private val subject: ph.a_2<T>
-    override val state: qg.o_2<T>
+internal class StoreImpl<T : Any>(initialState: T?, scheduler: Scheduler) : StateStore<T> {
+    private val scheduler: Scheduler
+    private val subject: BehaviorSubject<T>
+    override val state: Observable<T>
 
     init {
         this.scheduler = scheduler;
-        this.subject = if (initialState != null) ph.a_2.M1<T>(initialState) else ph.a_2.L1<T>();
-        this.state = this.subject.I0(oh.a_2.a());
+        this.subject = if (initialState != null) BehaviorSubject.M1<T>(initialState) else BehaviorSubject.L1<T>();
+        this.state = this.subject.I0(Schedulers.a());
     }
 
     private fun emitValue(block: () -> T) {
@@ -31,9 +37,9 @@ internal class StoreImpl<T : Any>(initialState: T?, scheduler: qg.u_2) : StateSt
     }
 
     // Applies block to the current value and pushes the result to the subject unless it is empty.
-    override fun update(block: (T) -> T?): qg.b_2 {
+    override fun update(block: (T) -> T?): Completable {
         // A null from block pushes nothing, leaving the state unchanged.
-        return qg.v_2.h { requireValue() }
+        return Single.h { requireValue() }
             .O(this.scheduler)
             .z { block(it).toOption() }
             .filterUnwrapSome()
@@ -41,7 +47,7 @@ internal class StoreImpl<T : Any>(initialState: T?, scheduler: qg.u_2) : StateSt
             .x();
     }
 
-    override fun set(block: () -> T): qg.b_2 {
-        return qg.b_2.x { emitValue(block) }.N(this.scheduler);
+    override fun set(block: () -> T): Completable {
+        return Completable.x { emitValue(block) }.N(this.scheduler);
     }
 }

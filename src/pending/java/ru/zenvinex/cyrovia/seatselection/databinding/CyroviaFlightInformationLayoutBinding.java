@@ -14,7 +14,7 @@ import resources.Layouts;
 import resources.ViewIds;
 
 import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class CyroviaFlightInformationLayoutBinding implements ViewBinding {
   @NonNull

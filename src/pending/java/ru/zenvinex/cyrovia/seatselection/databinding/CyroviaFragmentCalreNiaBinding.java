@@ -22,7 +22,7 @@ import ru.zenvinex.core.android.views.InformationCardView;
 import ru.zenvinex.core.android.views.LoaderView;
 
 import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the seat picker screen. Four of its fields are nested bindings for included layouts

@@ -26,7 +26,7 @@ import ru.zenvinex.debug_panel.ui.R
 import ru.zenvinex.debug_panel.ui.databinding.ActivityDebugPanelBinding
 import ru.zenvinex.debug_panel.ui.databinding.LayoutShowNotificationButtonBinding
 import toolbar.OnMenuItemClickListener
-import ui.showToastMessage
+import app.ui.showToastMessage
 import utils.lazyUnsafe
 import app.locale2.TextValidator
 import debugpanel.views.ConfigItemView

@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.ComposeView;
 
 import app.nortanix.FennoRexLayouts;
 
-import v7.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single ComposeView with no child ids, so bind has nothing to look up.

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import app.nortanix.FennoRexIds;
 import app.nortanix.FennoRexLayouts;
 
-import v7.ViewBinding;
-import v7.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds seven day-of-week labels. labelsRow and the root are the same LinearLayout.

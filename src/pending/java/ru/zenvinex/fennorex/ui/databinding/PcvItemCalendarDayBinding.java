@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import app.nortanix.FennoRexIds;
 import app.nortanix.FennoRexLayouts;
 
-import v7.ViewBinding;
-import v7.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one calendar day cell's container, number and price views under a FrameLayout root.

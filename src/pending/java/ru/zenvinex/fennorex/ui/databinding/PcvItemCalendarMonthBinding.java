@@ -13,8 +13,8 @@ import ru.zenvinex.fennorex.ui.view.MonthView;
 import app.nortanix.FennoRexIds;
 import app.nortanix.FennoRexLayouts;
 
-import v7.ViewBinding;
-import v7.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a month item: a MonthView grid and a title TextView under a LinearLayout root.

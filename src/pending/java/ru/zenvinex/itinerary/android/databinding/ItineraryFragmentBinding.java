@@ -15,7 +15,7 @@ import ru.zenvinex.core.android.databinding.BottomSheetHandleViewBinding;
 import ru.zenvinex.core.android.views.TagLabelView;
 
 import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import itinerary.ItineraryResourceIds;
 import itinerary.ItineraryResourceLayouts;

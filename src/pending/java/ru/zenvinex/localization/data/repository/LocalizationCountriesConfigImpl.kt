@@ -2,7 +2,7 @@ package ru.zenvinex.localization.data.repository
 
 import app.resources2.AssetReader
 import app.currency.CountryCode
-import app.currency.CurrencyCode
+import app.locale.codes.CurrencyCode
 import app.environment.AppEnvironmentRepository
 import app.locale2.LocaleCodes
 import app.logging.ExceptionLogger

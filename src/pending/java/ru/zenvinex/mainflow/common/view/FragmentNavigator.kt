@@ -2,10 +2,10 @@ package ru.zenvinex.mainflow.common.view
 
 import androidx.fragment.app.FragmentActivity
 import baggage.purchase.BaggagePurchaseFragment
-import browser.launchCustomTab
+import app.ui.launchCustomTab
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import dialogs.showRequiredInternetDialog
-import dialogs.showThrowableDialog
+import app.dialog2.showRequiredInternetDialog
+import app.dialog2.showThrowableDialog
 import itinerary.ItineraryFragment
 import app.navigation6.BottomSheetExtension
 import app.navigation6.ExtensibleNavigator

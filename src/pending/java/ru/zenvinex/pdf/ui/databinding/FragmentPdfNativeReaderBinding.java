@@ -16,8 +16,8 @@ import hl0.PdfLayouts;
 import ru.zenvinex.core.android.views.LoaderView;
 import ru.zenvinex.pdf.ui.tools.ZoomRecyclerView;
 
-import v7.ViewBinding;
-import v7.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four child views of the PDF reader layout under a LinearLayout root. Every field is

@@ -12,8 +12,8 @@ import com.google.android.material.card.MaterialCardView;
 import hl0.PdfIds;
 import hl0.PdfLayouts;
 
-import v7.ViewBinding;
-import v7.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a single page item whose root is a MaterialCardView holding the page image.

@@ -5,16 +5,16 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.use
-import j8.d_2
-import j8.g_2
-import j8.j_2
-import k8.a_2
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt
 import app.ids.DocumentType
 import app.ids.LayoutRes
 import ru.zenvinex.app.databinding.ViewSettingSelectorBinding
-import ui.getStringFromTypedArray
-import ui.getViewSelectableItemBackgroundResId
-import ui.inflateInto
+import app.ui.getStringFromTypedArray
+import app.ui.getViewSelectableItemBackgroundResId
+import app.ui.inflateInto
 
 /**
  * View showing a title and a selector text
@@ -23,13 +23,13 @@ class SettingSelectorView : ConstraintLayout {
 
     // in edit mode the binding is created right away
     private val ui: ViewSettingSelectorBinding by run {
-        val onViewDestroyed: (ViewSettingSelectorBinding) -> Unit = a_2.a()
+        val onViewDestroyed: (ViewSettingSelectorBinding) -> Unit = UtilsKt.a()
         // In edit mode the binding is bound directly to this view; otherwise the factory is passed
         // along with the destroy callback.
-        val uiDelegate: j_2<ViewGroup, ViewSettingSelectorBinding> = if (isInEditMode) {
-            d_2(ViewSettingSelectorBinding.bind(this))
+        val uiDelegate: ViewBindingProperty<ViewGroup, ViewSettingSelectorBinding> = if (isInEditMode) {
+            EagerViewBindingProperty(ViewSettingSelectorBinding.bind(this))
         } else {
-            g_2(onViewDestroyed, SelectorBindingFactory())
+            LazyViewBindingProperty(onViewDestroyed, SelectorBindingFactory())
         }
         uiDelegate
     }

@@ -19,7 +19,7 @@ import app.ui.booleanArgumentLazy
 import app.ui.onClick
 import app.ui.pairs
 import app.ui.removeObserverIfPresent
-import app.ui.resolveError
+import ancillary3.resolveError
 import app.ui.showKeyboard
 import app.ui.withArguments
 import ru.zenvinex.auth.databinding.FragmentSocialNetworkEnterPasswordBinding

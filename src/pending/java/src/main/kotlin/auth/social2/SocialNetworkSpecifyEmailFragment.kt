@@ -13,7 +13,7 @@ import app.search.util.SignInViewModel
 import app.ui.getNullableStringArgument
 import app.ui.onClick
 import app.ui.removeObserverIfPresent
-import app.ui.resolveError
+import ancillary3.resolveError
 import app.ui.withArgument
 import app.ui.withNullableArgument
 import ru.zenvinex.auth.databinding.FragmentSocialNetworkSpecifyEmailBinding

@@ -1,6 +1,6 @@
 package ru.zenvinex.api.booking.model.promocode
 
-import app.currency.CurrencyCode
+import app.locale.codes.CurrencyCode
 import java.io.Serializable
 
 /**

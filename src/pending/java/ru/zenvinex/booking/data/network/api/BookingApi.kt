@@ -2,7 +2,7 @@ package ru.zenvinex.booking.data.network.api
 
 import java.util.concurrent.TimeUnit
 import network.ReadTimeoutHeader
-import app.annotations.Body
+import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.POST
 import ru.zenvinex.booking.domain.BookingException

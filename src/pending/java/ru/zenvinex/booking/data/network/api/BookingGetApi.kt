@@ -1,7 +1,7 @@
 package ru.zenvinex.booking.data.network.api
 
 import kotlin.Throws
-import app.annotations.Body
+import retrofit2.http.Body
 import retrofit2.http.POST
 import ru.zenvinex.booking.domain.BookingException
 

@@ -4,7 +4,7 @@ import java.util.Date
 
 import ru.zenvinex.booking.data.network.model.booking.AcceptableDocumentsJson
 import ru.zenvinex.booking.data.network.model.booking.BookingStatusJson
-import ru.zenvinex.booking.data.network.model.booking.RequirementsJson
+import ru.zenvinex.api.booking.model.stepone.RequirementsJson
 import ru.zenvinex.booking.data.network.model.booking.SearchRequestInfoJson
 import ru.zenvinex.booking.data.network.model.booking.WithBookingInfoJson
 import ru.zenvinex.booking.data.network.model.itinerary.CodesJson

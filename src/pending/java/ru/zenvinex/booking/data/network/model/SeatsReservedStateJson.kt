@@ -9,7 +9,7 @@ import ru.zenvinex.booking.data.network.model.avia_fares.WithAviaFaresJson
 import ru.zenvinex.booking.data.network.model.booking.AcceptableDocumentsJson
 import ru.zenvinex.booking.data.network.model.booking.BookingStatusJson
 import ru.zenvinex.booking.data.network.model.booking.PriceAtSearchJson
-import ru.zenvinex.booking.data.network.model.booking.RequirementsJson
+import ru.zenvinex.api.booking.model.stepone.RequirementsJson
 import ru.zenvinex.booking.data.network.model.booking.SearchRequestInfoJson
 import ru.zenvinex.booking.data.network.model.booking.WithBookingInfoJson
 import ru.zenvinex.booking.data.network.model.contact_details.ContactDetailsJson

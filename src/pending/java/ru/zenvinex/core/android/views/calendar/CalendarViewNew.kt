@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.GridLayoutManager
-import app.common.text.LayoutIds
+import app.ui.layouts.LayoutIds
 import app.locale2.DateUtils
 import app.locale2.Identifiable
 import app.locale2.copy

@@ -2,7 +2,7 @@ package ru.zenvinex.core.android.views.loading_button
 
 import android.content.Context
 import android.util.AttributeSet
-import app.common.text.LayoutIds
+import app.ui.layouts.LayoutIds
 
 open class PrimaryMediumLoadingButton @JvmOverloads constructor(
     context: Context,

@@ -7,8 +7,8 @@ import com.google.android.material.card.MaterialCardView
 import app.mainflow.AppColors
 import app.mainflow.AppDimens
 import app.mainflow.AppLayouts
-import ui.getViewDimensionPixelSize
-import ui.inflateInto
+import app.ui.getViewDimensionPixelSize
+import app.ui.inflateInto
 
 class Step1TravelDetailsShimmersView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

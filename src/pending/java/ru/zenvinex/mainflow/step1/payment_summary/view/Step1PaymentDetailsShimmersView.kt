@@ -7,8 +7,8 @@ import com.google.android.material.card.MaterialCardView
 import app.mainflow.AppColors
 import app.mainflow.AppDimens
 import app.mainflow.AppLayouts
-import viewutils.getViewDimensionPixelSize
-import viewutils.inflateInto
+import app.ui.getViewDimensionPixelSize
+import app.ui.inflateInto
 
 /**
  * Card that shows shimmer placeholders while the payment details are loading.

@@ -10,8 +10,8 @@ import app.mainflow.AppDimens
 import app.mainflow.AppLayouts
 import ru.zenvinex.core.android.views.ToggleListElement
 import ru.zenvinex.mainflow.databinding.ViewPushNotificationBinding
-import viewutils.getViewDimensionPixelSize
-import viewutils.inflateInto
+import app.ui.getViewDimensionPixelSize
+import app.ui.inflateInto
 
 class PushNotificationsView @JvmOverloads constructor(
     context: Context,

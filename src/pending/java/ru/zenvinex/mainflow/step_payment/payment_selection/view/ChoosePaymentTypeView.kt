@@ -4,12 +4,12 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import extensions.inflateInto
+import app.ui.inflateInto
 import app.mainflow.AppDrawables
 import app.mainflow.AppLayouts
 import app.mainflow.LargeResIds
 import ru.zenvinex.mainflow.databinding.ItemChoosePaymentTypeBinding
-import spans.textWithIcon
+import app.spans.textWithIcon
 import app.viewbinding.AttachedViewBindingDelegate
 
 /**

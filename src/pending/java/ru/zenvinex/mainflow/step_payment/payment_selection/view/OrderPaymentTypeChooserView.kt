@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import androidx.core.view.children
 import androidx.core.view.isVisible
-import extensions.setClickAction
+import app.ui.setClickAction
 import payment.chooser.PaymentTypeChooserData
 import app.payment.views.AcquiringGooglePayView
 import app.payment.views.AcquiringPaymentView

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.locale2.DateUtils
 import app.mainflow.AppLayouts
 import app.mainflow.LargeResIds
-import viewutils.setClickAction
+import app.ui.setClickAction
 import app.viewbinding.AttachedViewBindingDelegate
 import order.status.view.FlightInfoState
 import ru.zenvinex.mainflow.databinding.ViewOrderFlightInfoBinding

@@ -7,7 +7,7 @@ import color.ColorResolver
 import com.google.android.material.button.MaterialButton
 import commonres.DimenRes
 import commonres.IdRes
-import commonres.StringRes
+import app.resources.StringRes
 import ru.zenvinex.core.android.views.loading_button.PrimaryLargeLoadingButton
 import ru.zenvinex.core.main.model.PaymentType
 

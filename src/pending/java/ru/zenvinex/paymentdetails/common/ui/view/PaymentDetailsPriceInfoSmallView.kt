@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.getStringFromTypedArray
 import app.ui.inflateInto
 import app.viewbinding.AttachedViewBindingDelegate
-import commonres.LayoutIds
+import app.ui.layouts.LayoutIds
 import commonres.StyleableIds
 import ru.zenvinex.paymentdetails.ui.common.databinding.ViewPaymentDetailsPriceInfoBinding
 

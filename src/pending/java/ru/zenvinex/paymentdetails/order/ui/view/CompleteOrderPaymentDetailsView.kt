@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
-import animation.animateRotation
+import app.dialog2.animateRotation
 import app.common.text.asString
 import app.ui.getViewDimensionPixelSize
 import app.ui.inflateInto
@@ -16,7 +16,7 @@ import issuing.paymentdetails.BonusesUiState
 import issuing.paymentdetails.OrderPaymentDetailsState
 import orderres.ColorRes
 import orderres.DimenRes
-import orderres.LayoutIds
+import app.ui.layouts.LayoutIds
 import ru.zenvinex.paymentdetails.ui.order.databinding.ViewCompleteOrderPaymentDetailsBinding
 import ui.adapter.delegate.AsyncDelegationAdapter
 import uitext.UiText

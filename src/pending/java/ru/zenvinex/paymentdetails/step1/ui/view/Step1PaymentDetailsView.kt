@@ -10,14 +10,14 @@ import app.dimens.DecorationParamsFactory
 import app.ui.getViewDimensionPixelSize
 import app.ui.inflateInto
 import com.google.android.material.card.MaterialCardView
-import j8.d_2
-import j8.g_2
-import k8.a_2
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
+import by.kirich1409.viewbindingdelegate.internal.UtilsKt
 import kotlin.properties.Delegates
 import paymentdetails.ui.adapter.PelmeTixAdapter
 import paymentdetails.ui.adapter.ItemSpacingDecoration
 import app.common.text.Text
-import ru.zenvinex.paymentdetails.step1.ui.view.model.PaymentDetailsAction
+import payment.details.state.PaymentDetailsAction
 import ru.zenvinex.paymentdetails.step1.ui.view.model.PaymentSummaryState
 import ru.zenvinex.paymentdetails.step1.ui.view.model.Step1PaymentDetailsBonusState
 import ru.zenvinex.paymentdetails.step1.ui.view.model.TotalPriceTextWrapper
@@ -32,11 +32,11 @@ class Step1PaymentDetailsView @JvmOverloads constructor(
 
     // Binds right away in the layout editor, lazily at runtime.
     private val ui: LayoutStep1PaymentDetailsBinding by run {
-        val onViewDestroyed: (LayoutStep1PaymentDetailsBinding) -> Unit = a_2.a()
+        val onViewDestroyed: (LayoutStep1PaymentDetailsBinding) -> Unit = UtilsKt.a()
         if (isInEditMode) {
-            d_2(LayoutStep1PaymentDetailsBinding.bind(this))
+            EagerViewBindingProperty(LayoutStep1PaymentDetailsBinding.bind(this))
         } else {
-            g_2(onViewDestroyed) { viewGroup: ViewGroup -> LayoutStep1PaymentDetailsBinding.bind(viewGroup) }
+            LazyViewBindingProperty(onViewDestroyed) { viewGroup: ViewGroup -> LayoutStep1PaymentDetailsBinding.bind(viewGroup) }
         }
     }
     private val adapter: PelmeTixAdapter by lazy { createAdapter() }

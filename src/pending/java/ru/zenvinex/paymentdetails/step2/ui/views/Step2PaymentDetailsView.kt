@@ -19,10 +19,10 @@ import ru.zenvinex.paymentdetails.step2.ui.views.models.Step2PaymentDetailsPayme
 import ru.zenvinex.paymentdetails.step2.ui.views.models.Step2PaymentDetailsPriceState
 import ru.zenvinex.paymentdetails.ui.step2.R
 import ru.zenvinex.paymentdetails.ui.step2.databinding.LayoutStep2PaymentDetailsBinding
-import textformat.asString
+import app.common.text.asString
 import uitext.UiText
-import viewext.getViewDimensionPixelSize
-import viewext.htmlToSpanned
+import app.ui.getViewDimensionPixelSize
+import app.ui.htmlToSpanned
 
 public class Step2PaymentDetailsView @JvmOverloads public constructor(
     context: Context,

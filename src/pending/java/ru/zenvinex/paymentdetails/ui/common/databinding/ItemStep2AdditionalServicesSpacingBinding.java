@@ -8,7 +8,7 @@ import android.widget.Space;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import cl0.LayoutIds;
+import app.ui.layouts.LayoutIds;
 
 /**
  * The root is a bare Space with no children to look up, so bind only checks and casts it.

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cl0.LayoutIds;
+import app.ui.layouts.LayoutIds;
 import cl0.ViewIds;
 
 import com.facebook.shimmer.ShimmerFrameLayout;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import cl0.LayoutIds;
+import app.ui.layouts.LayoutIds;
 
 /**
  * The root view is itself the list, so there are no child lookups.

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import cl0.LayoutIds;
+import app.ui.layouts.LayoutIds;
 import cl0.ViewIds;
 
 import ru.zenvinex.core.android.databinding.BottomSheetHandleViewBinding;

@@ -3,7 +3,7 @@ package ru.zenvinex.pricechart.data.network.serialization
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
-import app.currency.CurrencyCode
+import app.locale.codes.CurrencyCode
 import jsonparsing.parse
 import math.MathUtils
 import ru.zenvinex.core.main.model.Price

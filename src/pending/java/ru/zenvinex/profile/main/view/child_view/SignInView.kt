@@ -12,7 +12,7 @@ import app.ui.delegates.ItemViewHolder
 
 import app.ids.Drawables
 import app.ids.LayoutRes
-import app.ids.StringRes
+import app.resources.StringRes
 import ru.zenvinex.app.databinding.ViewSignInBinding
 
 import signin.SignInItem

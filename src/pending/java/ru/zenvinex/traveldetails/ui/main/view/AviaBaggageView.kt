@@ -5,11 +5,11 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
-import baggage.describeBags
+import app.baggage.describeBags
 import colors.DrawableResolver
 import colors.ThemeColorResolver
-import extensions.inflateInto
-import extensions.setThrottledClickListener
+import app.ui.inflateInto
+import app.ui.setThrottledClickListener
 import ru.zenvinex.step1traveldetails.ui.R
 import ru.zenvinex.step1traveldetails.ui.databinding.ViewAviaBaggageBinding
 import app.travel2.BaggageState

@@ -31,10 +31,10 @@ import ru.zenvinex.step1traveldetails.ui.databinding.ViewPelmeTixBinding
 import app.traveldetails.tariff.AirTariffAdapter
 import ru.zenvinex.traveldetails.ui.main.adapter.SingleTariffWithScrollingAdapter
 import theme.AppTheme
-import views.appendColoredText
-import views.getViewDimensionPixelSize
-import views.inflateInto
-import views.viewActivity
+import app.ui.appendColoredText
+import app.ui.getViewDimensionPixelSize
+import app.ui.inflateInto
+import app.ui.viewActivity
 
 internal class PelmeTixView @JvmOverloads constructor(
     context: Context,

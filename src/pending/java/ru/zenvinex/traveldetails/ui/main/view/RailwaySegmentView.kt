@@ -9,21 +9,21 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import colors.resolve
 import com.google.android.material.card.MaterialCardView
 import app.ui.delegates.SpacingItemDecoration
-import delegates.createTariffDelegates
+import app.traveldetails.tariff.createTariffDelegates
 import dimensions.AttributeSource
-import extensions.appendColoredText
-import extensions.getViewDimensionPixelSize
-import extensions.inflateInto
+import app.ui.appendColoredText
+import app.ui.getViewDimensionPixelSize
+import app.ui.inflateInto
 import app.resources2.ResourceDensity
 import resolvers.create
 import ru.zenvinex.step1traveldetails.ui.R
 import ru.zenvinex.step1traveldetails.ui.databinding.ViewRailwaySegmentBinding
-import strings.asString
+import app.common.text.asString
 import app.travel2.ButtonState.ChangeButtonState
 import app.travel2.ButtonState.PassengerCountButtonState
 import app.travel2.ButtonState.PriceButtonState
 import app.travel2.ButtonState.SelectButtonState
-import app.travel2.TravelState.RailwayState
+import app.railway.epics.RailwayState
 import uitext.UiText
 
 /**

@@ -1,6 +1,6 @@
 package ru.zenvinex.booking.data.network.model.promocode
 
-import app.currency.CurrencyCode
+import app.locale.codes.CurrencyCode
 
 /**
  * Keys are the property names. Float keeps about 7 significant digits: 1234567.89 reads back as

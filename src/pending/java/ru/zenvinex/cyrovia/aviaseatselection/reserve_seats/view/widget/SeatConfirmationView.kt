@@ -9,7 +9,7 @@ import currency.CurrencyTool
 import app.journey.Passenger2
 import app.journey.Product2
 import app.journey.SeatChoice
-import labels.formatSeatLabel
+import seat.formatSeatLabel
 import res.R
 import app.resources2.ResourceDensity
 import resources.create
@@ -20,8 +20,8 @@ import app.calendar.selection.AllSelection
 import app.calendar.selection.NoSelection
 import app.calendar.selection.NumberSelection
 import app.calendar.selection.Selection
-import ui.layoutInflater
-import ui.setClickAction
+import app.ui.layoutInflater
+import app.ui.setClickAction
 
 class SeatConfirmationView(context: Context,
                            attrs: AttributeSet? = null,

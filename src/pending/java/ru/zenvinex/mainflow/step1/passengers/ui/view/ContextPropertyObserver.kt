@@ -1,7 +1,7 @@
 package ru.zenvinex.mainflow.step1.passengers.ui.view
 
 import android.content.Context
-import delegates.c_2
+import kotlin.properties.ObservableProperty
 import passenger.document.PassengerDocumentState
 import kotlin.reflect.KProperty
 
@@ -9,7 +9,7 @@ internal class ContextPropertyObserver(
     initialValue: PassengerDocumentState?,
     private val view: FillPassengerStep1View,
     private val context: Context,
-) : c_2<PassengerDocumentState?>(initialValue) {
+) : ObservableProperty<PassengerDocumentState?>(initialValue) {
 
     override fun a(
         property: KProperty<*>,

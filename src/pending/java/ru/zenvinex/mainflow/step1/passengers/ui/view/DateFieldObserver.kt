@@ -1,13 +1,13 @@
 package ru.zenvinex.mainflow.step1.passengers.ui.view
 
-import delegates.c_2
+import kotlin.properties.ObservableProperty
 import java.util.Date
 import kotlin.reflect.KProperty
 
 internal class DateFieldObserver(
     initialValue: Date?,
     private val view: FillPassengerStep1View,
-) : c_2<Date?>(initialValue) {
+) : ObservableProperty<Date?>(initialValue) {
 
     override fun a(property: KProperty<*>, oldValue: Date?, newValue: Date?) {
         // Checks the date the input already shows, not oldValue, so a matching field is left

@@ -12,7 +12,7 @@ import passenger.getStringResId
 import ru.zenvinex.mainflow.databinding.ViewDocumentTypeSelectorBinding
 import travel.DocumentType
 import app.ui.ContextUtils
-import ui.hideKeyboardFromView
+import app.ui.hideKeyboardFromView
 import app.viewbinding.AttachedViewBindingDelegate
 
 class DocumentTypeSelectionView @JvmOverloads constructor(

@@ -1,13 +1,13 @@
 package ru.zenvinex.mainflow.step1.passengers.ui.view
 
-import delegates.c_2
+import kotlin.properties.ObservableProperty
 import travel.Gender
 import kotlin.reflect.KProperty
 
 internal class GenderPropertyObserver(
     initialValue: Gender?,
     private val view: FillPassengerStep1View,
-) : c_2<Gender?>(initialValue) {
+) : ObservableProperty<Gender?>(initialValue) {
 
     override fun a(property: KProperty<*>, oldValue: Gender?, newValue: Gender?) {
         // Compared against the view's current selection, not oldValue, so boxes that already match

@@ -1,13 +1,13 @@
 package ru.zenvinex.mainflow.step1.passengers.ui.view
 
 import androidx.core.view.isVisible
-import delegates.c_2
+import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
 internal class TelmeRoVisibilityObserver(
     initialValue: Boolean,
     private val view: FillPassengerStep1View,
-) : c_2<Boolean>(initialValue) {
+) : ObservableProperty<Boolean>(initialValue) {
 
     override fun a(property: KProperty<*>, oldValue: Boolean, newValue: Boolean) {
         // Only a real change toggles the selector's visibility; setting the same value again does

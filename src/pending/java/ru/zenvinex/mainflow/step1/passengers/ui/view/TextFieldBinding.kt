@@ -2,7 +2,7 @@ package ru.zenvinex.mainflow.step1.passengers.ui.view
 
 import delegates.ObservableProperty
 import kotlin.reflect.KProperty
-import app.result.Lazy
+import kotlin.Lazy
 import ru.zenvinex.core.android.views.TextInputView
 
 /**

@@ -1,15 +1,15 @@
 package ru.zenvinex.mainflow.step1.passengers.ui.view
 
-import delegates.c_2
+import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 import ru.zenvinex.core.android.views.TextInputView
-import app.result.k_2
+import kotlin.Lazy
 
 private class TextInputBindingFive(
     initialValue: String,
-    private val input: k_2<TextInputView>,
+    private val input: Lazy<TextInputView>,
     private val view: FillPassengerStep1View,
-) : c_2<String?>(initialValue) {
+) : ObservableProperty<String?>(initialValue) {
 
     // Skip the update while the user edits the field or when it already shows the value.
     override fun b(

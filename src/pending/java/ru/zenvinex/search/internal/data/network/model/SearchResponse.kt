@@ -1,7 +1,7 @@
 package ru.zenvinex.search.internal.data.network.model
 
 import com.google.gson.annotations.SerializedName
-import org.joda.time.b_2
+import org.joda.time.DateTime
 
 /**
  * Gson fills these fields reflectively without Kotlin's null checks, so a key missing from the
@@ -63,9 +63,9 @@ data class SearchResponse(
 
     data class TravelSegmentJson(
         val arrival: String,
-        val arrivalDatetime: b_2,
+        val arrivalDatetime: DateTime,
         val departure: String,
-        val departureDatetime: b_2,
+        val departureDatetime: DateTime,
         val duration: Int,
         val equipment: String?,
         val marketingCarrier: String,

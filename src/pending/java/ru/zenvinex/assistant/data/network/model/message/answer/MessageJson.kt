@@ -2,7 +2,7 @@ package ru.zenvinex.assistant.data.network.model.message.answer
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import pdf.ext.d_2
+import kotlinx.datetime.Instant
 
 /**
  * Chosen when the response has no "error" key; a data object with an unrecognised "kind" fails the
@@ -15,7 +15,7 @@ class MessageJson(
     @SerialName("content") val content: String,
     @Serializable(MessageModuleSerializer::class)
     val data: MessageInfoJson?,
-    @SerialName("created_at") val createdDate: d_2,
+    @SerialName("created_at") val createdDate: Instant,
     val role: String,
-    @SerialName("updated_at") val updatedAt: d_2,
+    @SerialName("updated_at") val updatedAt: Instant,
 ): AnswerResponseJson()

@@ -3,7 +3,7 @@ package ru.zenvinex.assistant.data.network.model.message.answer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonNames
-import pdf.ext.d_2
+import kotlinx.datetime.Instant
 
 @Serializable
 class SearchResponse(
@@ -87,10 +87,10 @@ class SearchResponse(
 	class TravelSegmentJson(
 		val arrival: String,
 		@SerialName("arrival_datetime")
-		val arrivalDatetime: d_2,
+		val arrivalDatetime: Instant,
 		val departure: String,
 		@SerialName("departure_datetime")
-		val departureDatetime: d_2,
+		val departureDatetime: Instant,
 		val duration: Int,
 		val equipment: String?,
 		@SerialName("marketing_carrier")

@@ -11,8 +11,8 @@ import app.ui.delegates.ItemViewDelegate
 import app.ui.delegates.SpacingItemDecoration
 import passengers.Passenger
 import res.R
-import ui.getDimensionPixelSize2
-import ui.getLinearLayoutManager
+import app.ui.getDimensionPixelSize2
+import app.ui.getLinearLayoutManager
 
 class PassengerTabLayout constructor(
   context: Context,

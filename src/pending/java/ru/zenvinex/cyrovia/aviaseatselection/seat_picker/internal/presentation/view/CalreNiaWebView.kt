@@ -19,8 +19,8 @@ import app.seatmap.SeatItemTypeAdapters
 import app.seatmap.SeatMapResponse
 import app.seatselection4.SeatLegend.SeatLegendItem
 import app.ui.LocaleHelper
-import ui.isLightMode
-import ui.layoutInflater
+import app.ui.isLightMode
+import app.ui.layoutInflater
 import aircraft.mapper.AircraftDtoMapper
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -31,6 +31,14 @@ import seat.model.SeatNumber
 import ru.zenvinex.core.main.utils.StateStore
 import ru.zenvinex.core.main.utils.unwrap
 import ru.zenvinex.cyrovia.seatselection.databinding.CyroviaCalreNiaViewBinding
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.DisposableKt
 
 /**
  * Loads a render page into a WebView. When the state is Ready, it passes the seat map JSON to the
@@ -62,17 +70,17 @@ class CalreNiaWebView @JvmOverloads constructor(
 
     private val binding: CyroviaCalreNiaViewBinding = CyroviaCalreNiaViewBinding.inflate(context.layoutInflater(), this)
 
-    private val disposables = tg.b_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * render() pushes seat maps here. They reach drawSeatMap only through the Ready branch in
      * onAttachedToWindow.
      */
-    private val seatMapSubject = ph.a_2.L1<JsonObject>()
+    private val seatMapSubject = BehaviorSubject.L1<JsonObject>()
 
-    private val eventSubject = ph.d_2.L1<CalreNiaEvent>()
+    private val eventSubject = PublishSubject.L1<CalreNiaEvent>()
 
-    val events: qg.o_2<CalreNiaEvent> = eventSubject.I0(sg.a_2.a())
+    val events: Observable<CalreNiaEvent> = eventSubject.I0(AndroidSchedulers.a())
 
     private val viewStateHolder: StateStore<CalreNiaState> = StateStore.create()
 
@@ -98,7 +106,7 @@ class CalreNiaWebView @JvmOverloads constructor(
         }
     }
 
-    private fun tg.c_2.addDisposable(): Unit = nh.a_2.b(disposables, this)
+    private fun Disposable.addDisposable(): Unit = DisposableKt.b(disposables, this)
 
     private fun onSeatPicked(seat: Seat) {
         emitEvent(SeatSelectionEvent(SeatNumber(seat.row, seat.column)))
@@ -125,8 +133,8 @@ class CalreNiaWebView @JvmOverloads constructor(
             .subscribeAndTrack()
     }
 
-    private fun qg.b_2.subscribeAndTrack() {
-        nh.a_2.b(disposables, J())
+    private fun Completable.subscribeAndTrack() {
+        DisposableKt.b(disposables, J())
     }
 
     /**
@@ -161,9 +169,9 @@ class CalreNiaWebView @JvmOverloads constructor(
             }.l1 { state ->
                 when (state) {
                     is CalreNiaState.Ready -> seatMapSubject
-                    else -> qg.o_2.f0()
+                    else -> Observable.f0()
                 }
-            }.I0(sg.a_2.a())
+            }.I0(AndroidSchedulers.a())
             .f1 { drawSeatMap(it) }
             .addDisposable()
     }
