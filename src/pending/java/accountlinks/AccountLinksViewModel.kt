@@ -66,7 +66,7 @@ class AccountLinksViewModel(
             // A missing token is sent as an empty string.
             val request = it.authorize(caller, token.orEmpty())
             request
-                .D(AndroidSchedulers.a())
+                .D(AndroidSchedulers.mainThread())
                 .n { loading.p(true) }
                 .M({
                     loading.p(false)
@@ -94,17 +94,17 @@ class AccountLinksViewModel(
             "DIALOG_UNLINK_FROM_SOCIAL",
             accountLinkInfo.getAccountType()
         )
-            .N(AndroidSchedulers.a())
+            .N(AndroidSchedulers.mainThread())
             .p { it == 1 }
             .r {
                 loading.p(true)
                 linkHandlers.f()
                     ?.firstOrNull { it.getAccountLinkInfo() == accountLinkInfo }
                     ?.createAuthRequest(account.getToken().orEmpty())
-                    ?: Completable.w(Exception("Не найдено такой платформы"))
+                    ?: Completable.error(Exception("Не найдено такой платформы"))
             }
-            .N(Schedulers.c())
-            .D(AndroidSchedulers.a())
+            .N(Schedulers.io())
+            .D(AndroidSchedulers.mainThread())
             .L({
                 loading.p(false)
                 account.reloadAccount()
@@ -132,8 +132,8 @@ class AccountLinksViewModel(
             val socialProfiles = account.getSocialProfiles()
             // Missing social profiles are treated as an empty list.
             socialAuth(socialProfiles.orEmpty())
-                .O(Schedulers.c())
-                .D(AndroidSchedulers.a())
+                .O(Schedulers.io())
+                .D(AndroidSchedulers.mainThread())
                 .k(onSuccess = { linkHandlers ->
                     this.linkHandlers.p(linkHandlers)
                     this.networkLinks.p(linkHandlers.map { it.getAccountLinkInfo() })

@@ -51,8 +51,8 @@ class AgreementViewModel(
     private fun loadAgreement(title: String, textKey: String, data: OrderInfo?) {
         this.title.p(title)
         val disposable = loadStaticText(textKey, data)
-            .O(Schedulers.c())
-            .D(AndroidSchedulers.a())
+            .O(Schedulers.io())
+            .D(AndroidSchedulers.mainThread())
             .M(::onTextLoaded, ::onTextFailed)
         add(disposable)
     }

@@ -19,7 +19,7 @@ public final class BuilderProvider implements AgreementViewModel.Factory {
      * Wraps a new BuilderProvider around the given factory on each call.
      */
     public static Provider<AgreementViewModel.Factory> provideBuilder(RequestBuilderFactory factory) {
-        return InstanceFactory.a(new BuilderProvider(factory));
+        return InstanceFactory.create(new BuilderProvider(factory));
     }
 
     @Override

@@ -61,14 +61,14 @@ class AnalyticsAggregator(
         .getClientId()
         .T()
 
-    private val clientParams = Observable.w1(10L, TimeUnit.SECONDS)
-        .k0 { Observable.D0(emptyMap<String, Any?>()) }
+    private val clientParams = Observable.timer(10L, TimeUnit.SECONDS)
+        .k0 { Observable.just(emptyMap<String, Any?>()) }
         .r1(userPropertiesSubject)
 
     private val connectivityParams = connectivityMonitor
         .getNetworkFlow()
         .Q()
-        .k0 { connected -> if (connected) Observable.F0(userPropertiesSubject, clientParams) else Observable.f0() }
+        .k0 { connected -> if (connected) Observable.merge(userPropertiesSubject, clientParams) else Observable.empty() }
 
     init {
         // Restores the properties that setUserProperties saved, with the prefix stripped. Saved
@@ -176,21 +176,21 @@ class AnalyticsAggregator(
             .insertEvents(
                 createEntity(clientId, eventName, params)
             )
-            .N(Schedulers.c())
+            .N(Schedulers.io())
     }
 
     fun sendStoredEvents(): Completable {
-        return Observable.s(connectivityMonitor.getNetworkFlow(), storage.getDao().getEvents().L(3, TimeUnit.SECONDS), connectivityParams, ::Triple)
+        return Observable.combineLatest(connectivityMonitor.getNetworkFlow(), storage.getDao().getEvents().L(3, TimeUnit.SECONDS), connectivityParams, ::Triple)
             .g0 { (connected, _, _) -> connected }
             .C { (_, entities, params) ->
                 sendEntities(entities, params)
             }
-            .N(Schedulers.c())
+            .N(Schedulers.io())
     }
 
     private fun sendEntities(entities: Collection<ZenvinexAnalyticsEntity>, params: Map<String, Any?>): Completable {
 
-        val flow = Observable.x0(entities)
+        val flow = Observable.fromIterable(entities)
             .g0 { !failedEntities.contains(it) }
             .C { entity -> sendEntity(params, entity) }
 
@@ -202,7 +202,7 @@ class AnalyticsAggregator(
         // AppsFlyer data is applied at send time, so the stored entity keeps its original body.
         val data = entity.withAppsFlyerData(params)
 
-        return Completable.l(
+        return Completable.concatArray(
             service
                 .sendEvent(data)
                 .s { error -> onSendError(entity, error) },

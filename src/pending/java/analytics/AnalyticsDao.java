@@ -107,20 +107,20 @@ public final class AnalyticsDao implements EventStore {
   @Override
   public Observable<List<ZenvinexAnalyticsEntity>> getEvents() {
     // At most 50 rows come back, lowest seq first. A larger backlog takes repeated reads.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c("SELECT * FROM zenvinex_analytics ORDER BY seq LIMIT 50", 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM zenvinex_analytics ORDER BY seq LIMIT 50", 0);
     return CoroutinesRoom.a(__db, false,
         new String[]{"zenvinex_analytics"},new Callable<List<ZenvinexAnalyticsEntity>>() {
       @Override
       @NonNull
       public List<ZenvinexAnalyticsEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column positions are resolved by name once per query, before the row loop, not once
           // per row.
-          final int _cursorIndexOfTimestamp = CursorUtil.d(_cursor, "timestamp");
-          final int _cursorIndexOfDateTime = CursorUtil.d(_cursor, "dateTime");
-          final int _cursorIndexOfSeq = CursorUtil.d(_cursor, "seq");
-          final int _cursorIndexOfData = CursorUtil.d(_cursor, "data");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+          final int _cursorIndexOfDateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "dateTime");
+          final int _cursorIndexOfSeq = CursorUtil.getColumnIndexOrThrow(_cursor, "seq");
+          final int _cursorIndexOfData = CursorUtil.getColumnIndexOrThrow(_cursor, "data");
           final List<ZenvinexAnalyticsEntity> _result =
               new ArrayList<ZenvinexAnalyticsEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -153,7 +153,7 @@ public final class AnalyticsDao implements EventStore {
 
   @Override
   public Completable insertEvents(final ZenvinexAnalyticsEntity... routeInfoEntities) {
-    return Completable.y(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         // The finally call runs whether the write succeeds or throws. The call after the write is
@@ -172,7 +172,7 @@ public final class AnalyticsDao implements EventStore {
 
   @Override
   public Completable deleteEvent(final ZenvinexAnalyticsEntity key) {
-    return Completable.y(new Callable<Void>() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         __db.e();

@@ -78,7 +78,7 @@ internal class AnalyticsManager(
                     )
                 }.toObservable().toSingleSource()
             }
-            .I0(AndroidSchedulers.a())
+            .I0(AndroidSchedulers.mainThread())
             .subscribe(this::updateLocalizationAnalyticParams)
     }
 

@@ -23,7 +23,7 @@ class BalanceUseCaseImpl @Inject constructor(
         // Returns an empty map without calling the repository when the country code is not for
         // rubles and low prices are off for all countries.
         if (!countryCode.isRussianRubles() && isBelneNiaDisabled) {
-            return Single.y(emptyMap<LocalDate, Long>())
+            return Single.just(emptyMap<LocalDate, Long>())
         }
         return repository.loadBelneNia(arg, countryCode)
             .m(errorLogger::logException)

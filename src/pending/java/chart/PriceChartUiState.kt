@@ -1,11 +1,10 @@
 package chart
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.mutableStateListOf
 import price.chart.ChartItem
-import androidx.compose.runtime.SnapshotStateKt
-
 data class PriceChartUiState(
-    val dates: SnapshotStateList<ChartDateUiState> = SnapshotStateKt.f(),
+    val dates: SnapshotStateList<ChartDateUiState> = mutableStateListOf(),
     val chartItems: List<ChartItem> = emptyList(),
     val isLoading: Boolean = true
 ) {

@@ -25,7 +25,7 @@ class CitizenshipViewModel(
 
     private val citizenshipsLiveData = MutableLiveData<List<Identifiable<*>>>(emptyList())
 
-    private val querySubject: BehaviorSubject<String> = BehaviorSubject.L1()
+    private val querySubject: BehaviorSubject<String> = BehaviorSubject.create()
 
     /**
      * Null when no token was passed; searches then run with a null token.
@@ -63,14 +63,14 @@ class CitizenshipViewModel(
         add(
             querySubject
                 // An empty query passes at once, any other waits 300 ms.
-                .N { if (it.isEmpty()) Observable.f0<Any>() else Observable.w1(300L, TimeUnit.MILLISECONDS) }
+                .N { if (it.isEmpty()) Observable.f0<Any>() else Observable.timer(300L, TimeUnit.MILLISECONDS) }
                 .l1 {
                     findCitizenshipUseCase
                         .invoke(it, bookingToken)
                         .Q()
                 }
                 .a(getLocalizationChangedStateUseCase())
-                .I0(Schedulers.a())
+                .I0(Schedulers.computation())
                 .E0 { (list, _) ->
                     // Priority citizenships come first, the rest follow sorted by name.
                     val countries = list.toMutableList()
@@ -92,8 +92,8 @@ class CitizenshipViewModel(
                         .sortedBy { it.name }
                         .groupByFirstLetter()
                 }
-                .k1(Schedulers.c())
-                .I0(AndroidSchedulers.a())
+                .k1(Schedulers.io())
+                .I0(AndroidSchedulers.mainThread())
                 .f1(citizenshipsLiveData::setValue)
         )
     }

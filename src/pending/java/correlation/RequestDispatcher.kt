@@ -18,7 +18,7 @@ class RequestDispatcher<REQUEST : Any, RESPONSE : Any>(
     private val requests = PublishSubject.L1<Identified<REQUEST>>()
     private val responses = PublishSubject.L1<Identified<RESPONSE>>()
 
-    private val subscription: Disposable = requests.I0(Schedulers.a())
+    private val subscription: Disposable = requests.I0(Schedulers.computation())
         .run {
             // The waitForRequestCompletion flag chooses which operator chains executions on the
             // shared request stream.

@@ -23,7 +23,7 @@ class CachedCountrySearchRepository(private val dataSource: CountryRepository) :
      * Starts as None, so the first call always goes to dataSource.
      */
     private val latestFetch: BehaviorSubject<Option<Pair<BookingToken?, List<Country>>>> =
-        BehaviorSubject.M1(None)
+        BehaviorSubject.createDefault(None)
 
     override fun searchCountries(query: String, bookingToken: BookingToken?): Maybe<List<Country>> {
         return getCountries(bookingToken).z { list ->
@@ -42,7 +42,7 @@ class CachedCountrySearchRepository(private val dataSource: CountryRepository) :
 
         // latestFetch.N1() is evaluated when getCountries is called, so a later subscriber sees
         // the cache as it was at that moment.
-        return Maybe.y(latestFetch.N1())
+        return Maybe.just(latestFetch.N1())
             .q { opt -> selectCached(bookingToken, opt) }
     }
 
@@ -62,7 +62,7 @@ class CachedCountrySearchRepository(private val dataSource: CountryRepository) :
         val isValid =
             latest != null && latest.first == bookingToken
 
-        return if (isValid) Maybe.y(latest!!.second)
+        return if (isValid) Maybe.just(latest!!.second)
         else fetchCountries(bookingToken)
     }
 
@@ -95,7 +95,7 @@ class CachedCountrySearchRepository(private val dataSource: CountryRepository) :
         // found" exception.
         val c = countries.firstOrNull { country ->
             country.countryISOAlpha2 == code
-        } ?: return Single.p(Exception("Country not found"))
-        return Single.y(c)
+        } ?: return Single.error(Exception("Country not found"))
+        return Single.just(c)
     }
 }

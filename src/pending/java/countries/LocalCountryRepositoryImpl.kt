@@ -20,14 +20,14 @@ class LocalCountryRepositoryImpl(
     ): Country = localStorage.getSuggestionDao().getCountryByCode(countyCode).toCountry()
     override fun getCountry(countryISOAlpha2: String): Single<Country> =
         localStorage.getSuggestionDao()
-            .findCountry(countryISOAlpha2).z(CountryEntity::toCountry).O(Schedulers.c())
+            .findCountry(countryISOAlpha2).z(CountryEntity::toCountry).O(Schedulers.io())
 
     override fun getCountries(countyCodes: List<String>): Maybe<List<Country>> =
         localStorage.getSuggestionDao()
             .getCountriesByCodes(countyCodes)
             .p(List<CountryEntity>::hasItems)
             .z(List<CountryEntity>::toCountries)
-            .N(Schedulers.c())
+            .N(Schedulers.io())
 
 }
 

@@ -66,11 +66,11 @@ public final class AirlineDao implements AirlineSuggestApi {
     @Override
     public Maybe<AirlineEntity> getAirlineByCode(String code) {
         // LIMIT 1: if several rows share the code, only the first one found is read.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.c("SELECT * FROM airlines WHERE code = ? LIMIT 1", 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM airlines WHERE code = ? LIMIT 1", 1);
         query.m1(1, code);
         // The bound query lives with this Callable and is released only when it is finalized, so
         // call() can run again with the same argument.
-        return Maybe.v(new Callable<AirlineEntity>() {
+        return Maybe.fromCallable(new Callable<AirlineEntity>() {
             @Override
             protected void finalize() {
                 query.release();
@@ -80,15 +80,15 @@ public final class AirlineDao implements AirlineSuggestApi {
             public AirlineEntity call() throws Exception {
                 // Stays null when no row matches the code.
                 AirlineEntity _result = null;
-                Cursor _cursor = DBUtil.c(database, query, false, null);
+                Cursor _cursor = DBUtil.query(database, query, false, null);
                 try {
                     // Column positions are looked up by name once, before any row is read, so the
                     // mapping does not depend on the table's column order.
-                    final int _cursorIndexOfCode = CursorUtil.d(_cursor, "code");
-                    final int _cursorIndexOfColor = CursorUtil.d(_cursor, "color");
-                    final int _cursorIndexOfNameRu = CursorUtil.d(_cursor, "name_ru");
-                    final int _cursorIndexOfNameEn = CursorUtil.d(_cursor, "name_en");
-                    final int _cursorIndexOfSearchIndex = CursorUtil.d(_cursor, "search_index");
+                    final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+                    final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+                    final int _cursorIndexOfNameRu = CursorUtil.getColumnIndexOrThrow(_cursor, "name_ru");
+                    final int _cursorIndexOfNameEn = CursorUtil.getColumnIndexOrThrow(_cursor, "name_en");
+                    final int _cursorIndexOfSearchIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "search_index");
                     if(_cursor.moveToFirst()) {
                         _result = new AirlineEntity();
                         final String _tmpCode;
@@ -120,15 +120,15 @@ public final class AirlineDao implements AirlineSuggestApi {
     @Override
     public Maybe<List<AirlineEntity>> getAirlinesByCodes(List<String> codeList) {
         // The SQL is built per call because the IN list needs one placeholder per code.
-        final StringBuilder _stringBuilder = StringUtil.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT * FROM airlines WHERE code IN (");
         final int _inputSize = codeList.size();
-        StringUtil.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // Must equal the number of values bound below: one per code and nothing else.
         final int _argCount = 0 + _inputSize;
-        final RoomSQLiteQuery query = RoomSQLiteQuery.c(_sql, _argCount);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         // Codes bind from position 1 in list order; IN matches each row once however often its
         // code repeats in the list.
@@ -136,7 +136,7 @@ public final class AirlineDao implements AirlineSuggestApi {
             query.m1(_argIndex, _item);
             _argIndex++;
         }
-        return Maybe.v(new Callable<List<AirlineEntity>>() {
+        return Maybe.fromCallable(new Callable<List<AirlineEntity>>() {
             @Override
             protected void finalize() {
                 query.release();
@@ -144,13 +144,13 @@ public final class AirlineDao implements AirlineSuggestApi {
 
             @Override
             public List<AirlineEntity> call() throws Exception {
-                final Cursor _cursor = DBUtil.c(database, query, false, null);
+                final Cursor _cursor = DBUtil.query(database, query, false, null);
                 try {
-                    final int _cursorIndexOfCode = CursorUtil.d(_cursor, "code");
-                    final int _cursorIndexOfColor = CursorUtil.d(_cursor, "color");
-                    final int _cursorIndexOfNameRu = CursorUtil.d(_cursor, "name_ru");
-                    final int _cursorIndexOfNameEn = CursorUtil.d(_cursor, "name_en");
-                    final int _cursorIndexOfSearchIndex = CursorUtil.d(_cursor, "search_index");
+                    final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+                    final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+                    final int _cursorIndexOfNameRu = CursorUtil.getColumnIndexOrThrow(_cursor, "name_ru");
+                    final int _cursorIndexOfNameEn = CursorUtil.getColumnIndexOrThrow(_cursor, "name_en");
+                    final int _cursorIndexOfSearchIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "search_index");
                     // Presized to the row count; rows come back in database order, not codeList
                     // order, since there is no ORDER BY.
                     final List<AirlineEntity> _result = new ArrayList<AirlineEntity>(_cursor.getCount());
@@ -184,10 +184,10 @@ public final class AirlineDao implements AirlineSuggestApi {
 
     @Override
     public Maybe<List<AirlineEntity>> searchAirlines(String queryArg, List<String> codeList) {
-        final StringBuilder _stringBuilder = StringUtil.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT * FROM airlines WHERE code IN (");
         final int _inputSize = codeList.size();
-        StringUtil.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         // The search text gets % on both sides, so it matches anywhere in search_index; SQLite
         // LIKE ignores ASCII case by default, and % or _ inside queryArg act as wildcards.
@@ -197,7 +197,7 @@ public final class AirlineDao implements AirlineSuggestApi {
         final String _sql = _stringBuilder.toString();
         // One slot per code plus one for the search text.
         final int _argCount = 1 + _inputSize;
-        final RoomSQLiteQuery query = RoomSQLiteQuery.c(_sql, _argCount);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : codeList) {
             query.m1(_argIndex, _item);
@@ -207,7 +207,7 @@ public final class AirlineDao implements AirlineSuggestApi {
         // queryArg at 4, with _argCount 4.
         _argIndex = 1 + _inputSize;
         query.m1(_argIndex, queryArg);
-        return Maybe.v(new Callable<List<AirlineEntity>>() {
+        return Maybe.fromCallable(new Callable<List<AirlineEntity>>() {
             @Override
             protected void finalize() {
                 query.release();
@@ -215,13 +215,13 @@ public final class AirlineDao implements AirlineSuggestApi {
 
             @Override
             public List<AirlineEntity> call() throws Exception {
-                final Cursor _cursor = DBUtil.c(database, query, false, null);
+                final Cursor _cursor = DBUtil.query(database, query, false, null);
                 try {
-                    final int _cursorIndexOfCode = CursorUtil.d(_cursor, "code");
-                    final int _cursorIndexOfColor = CursorUtil.d(_cursor, "color");
-                    final int _cursorIndexOfNameRu = CursorUtil.d(_cursor, "name_ru");
-                    final int _cursorIndexOfNameEn = CursorUtil.d(_cursor, "name_en");
-                    final int _cursorIndexOfSearchIndex = CursorUtil.d(_cursor, "search_index");
+                    final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+                    final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+                    final int _cursorIndexOfNameRu = CursorUtil.getColumnIndexOrThrow(_cursor, "name_ru");
+                    final int _cursorIndexOfNameEn = CursorUtil.getColumnIndexOrThrow(_cursor, "name_en");
+                    final int _cursorIndexOfSearchIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "search_index");
                     final List<AirlineEntity> _result = new ArrayList<AirlineEntity>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final AirlineEntity _item_1;
@@ -254,8 +254,8 @@ public final class AirlineDao implements AirlineSuggestApi {
     @Override
     public Maybe<List<AirlineEntity>> getAllAirlines() {
         // Airlines whose color is 0 are left out; the query has no arguments to bind.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.c("SELECT * FROM airlines WHERE color != 0", 0);
-        return Maybe.v(new Callable<List<AirlineEntity>>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM airlines WHERE color != 0", 0);
+        return Maybe.fromCallable(new Callable<List<AirlineEntity>>() {
             @Override
             protected void finalize() {
                 query.release();
@@ -263,13 +263,13 @@ public final class AirlineDao implements AirlineSuggestApi {
 
             @Override
             public List<AirlineEntity> call() throws Exception {
-                final Cursor _cursor = DBUtil.c(database, query, false, null);
+                final Cursor _cursor = DBUtil.query(database, query, false, null);
                 try {
-                    final int _cursorIndexOfCode = CursorUtil.d(_cursor, "code");
-                    final int _cursorIndexOfColor = CursorUtil.d(_cursor, "color");
-                    final int _cursorIndexOfNameRu = CursorUtil.d(_cursor, "name_ru");
-                    final int _cursorIndexOfNameEn = CursorUtil.d(_cursor, "name_en");
-                    final int _cursorIndexOfSearchIndex = CursorUtil.d(_cursor, "search_index");
+                    final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+                    final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+                    final int _cursorIndexOfNameRu = CursorUtil.getColumnIndexOrThrow(_cursor, "name_ru");
+                    final int _cursorIndexOfNameEn = CursorUtil.getColumnIndexOrThrow(_cursor, "name_en");
+                    final int _cursorIndexOfSearchIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "search_index");
                     final List<AirlineEntity> _result = new ArrayList<AirlineEntity>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final AirlineEntity _item;

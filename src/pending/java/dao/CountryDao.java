@@ -86,16 +86,16 @@ public final class CountryDao implements CountrySuggestApi {
         // Runs on the calling thread and returns null when nothing matches. LIKE compares ASCII
         // letters without case, so "ru" and "RU" find the same row; % or _ in code act as
         // wildcards.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.c("SELECT * FROM countries WHERE code_en LIKE ? LIMIT 1", 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM countries WHERE code_en LIKE ? LIMIT 1", 1);
         query.m1(1, code);
         database.d();
-        final Cursor _cursor = DBUtil.c(database, query, false, null);
+        final Cursor _cursor = DBUtil.query(database, query, false, null);
         try {
-            final int _cursorIndexOfCodeEn = CursorUtil.d(_cursor, "code_en");
-            final int _cursorIndexOfCodeAlpha3 = CursorUtil.d(_cursor, "code_alpha_3");
-            final int _cursorIndexOfCurrencyCode = CursorUtil.d(_cursor, "currency_code");
-            final int _cursorIndexOfName = CursorUtil.d(_cursor, "name");
-            final int _cursorIndexOfCountrySearchIndex = CursorUtil.d(_cursor, "country_search_index");
+            final int _cursorIndexOfCodeEn = CursorUtil.getColumnIndexOrThrow(_cursor, "code_en");
+            final int _cursorIndexOfCodeAlpha3 = CursorUtil.getColumnIndexOrThrow(_cursor, "code_alpha_3");
+            final int _cursorIndexOfCurrencyCode = CursorUtil.getColumnIndexOrThrow(_cursor, "currency_code");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfCountrySearchIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "country_search_index");
             final CountryEntity _result;
             if(_cursor.moveToFirst()) {
                 final String _tmpCodeEn;
@@ -125,14 +125,14 @@ public final class CountryDao implements CountrySuggestApi {
     @Override
     public Maybe<List<CountryEntity>> getCountriesByCodes(List<String> codeList) {
         // Built per call: the IN list needs one placeholder per code.
-        final StringBuilder _stringBuilder = StringUtil.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT * FROM countries WHERE code_en IN (");
         final int _inputSize = codeList.size();
-        StringUtil.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final RoomSQLiteQuery query = RoomSQLiteQuery.c(_sql, _argCount);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         // Codes bind from position 1 in list order; IN uses plain equality, not the LIKE used by
         // the single-country lookups.
@@ -140,7 +140,7 @@ public final class CountryDao implements CountrySuggestApi {
             query.m1(_argIndex, _item);
             _argIndex++;
         }
-        return Maybe.v(new Callable<List<CountryEntity>>() {
+        return Maybe.fromCallable(new Callable<List<CountryEntity>>() {
             @Override
             protected void finalize() {
                 query.release();
@@ -148,13 +148,13 @@ public final class CountryDao implements CountrySuggestApi {
 
             @Override
             public List<CountryEntity> call() throws Exception {
-                final Cursor _cursor = DBUtil.c(database, query, false, null);
+                final Cursor _cursor = DBUtil.query(database, query, false, null);
                 try {
-                    final int _cursorIndexOfCodeEn = CursorUtil.d(_cursor, "code_en");
-                    final int _cursorIndexOfCodeAlpha3 = CursorUtil.d(_cursor, "code_alpha_3");
-                    final int _cursorIndexOfCurrencyCode = CursorUtil.d(_cursor, "currency_code");
-                    final int _cursorIndexOfName = CursorUtil.d(_cursor, "name");
-                    final int _cursorIndexOfCountrySearchIndex = CursorUtil.d(_cursor, "country_search_index");
+                    final int _cursorIndexOfCodeEn = CursorUtil.getColumnIndexOrThrow(_cursor, "code_en");
+                    final int _cursorIndexOfCodeAlpha3 = CursorUtil.getColumnIndexOrThrow(_cursor, "code_alpha_3");
+                    final int _cursorIndexOfCurrencyCode = CursorUtil.getColumnIndexOrThrow(_cursor, "currency_code");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfCountrySearchIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "country_search_index");
                     // Presized to the row count; rows come back in database order, not codeList
                     // order.
                     final List<CountryEntity> _result = new ArrayList<CountryEntity>(_cursor.getCount());
@@ -185,7 +185,7 @@ public final class CountryDao implements CountrySuggestApi {
 
     @Override
     public Single<CountryEntity> findCountry(String code) {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.c("SELECT * FROM countries WHERE code_en LIKE ? LIMIT 1", 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM countries WHERE code_en LIKE ? LIMIT 1", 1);
         query.m1(1, code);
         // Unlike getCountryByCode, a missing country is an error here rather than null.
         return RxRoom.createSingle(new Callable<CountryEntity>() {
@@ -196,13 +196,13 @@ public final class CountryDao implements CountrySuggestApi {
 
             @Override
             public CountryEntity call() throws Exception {
-                final Cursor _cursor = DBUtil.c(database, query, false, null);
+                final Cursor _cursor = DBUtil.query(database, query, false, null);
                 try {
-                    final int _cursorIndexOfCodeEn = CursorUtil.d(_cursor, "code_en");
-                    final int _cursorIndexOfCodeAlpha3 = CursorUtil.d(_cursor, "code_alpha_3");
-                    final int _cursorIndexOfCurrencyCode = CursorUtil.d(_cursor, "currency_code");
-                    final int _cursorIndexOfName = CursorUtil.d(_cursor, "name");
-                    final int _cursorIndexOfCountrySearchIndex = CursorUtil.d(_cursor, "country_search_index");
+                    final int _cursorIndexOfCodeEn = CursorUtil.getColumnIndexOrThrow(_cursor, "code_en");
+                    final int _cursorIndexOfCodeAlpha3 = CursorUtil.getColumnIndexOrThrow(_cursor, "code_alpha_3");
+                    final int _cursorIndexOfCurrencyCode = CursorUtil.getColumnIndexOrThrow(_cursor, "currency_code");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfCountrySearchIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "country_search_index");
                     final CountryEntity _result;
                     if(_cursor.moveToFirst()) {
                         final String _tmpCodeEn;

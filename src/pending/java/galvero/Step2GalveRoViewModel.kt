@@ -47,7 +47,7 @@ class Step2GalveRoViewModel(
     /**
      * Fires only from onStateRetry while the price is known.
      */
-    private val retryTrigger: PublishSubject<Unit> = PublishSubject.L1()
+    private val retryTrigger: PublishSubject<Unit> = PublishSubject.create()
 
     private val viewState =
         MutableLiveData<OnlineRegistrationViewState>(OnlineRegistrationViewState.PriceUnavailable)
@@ -81,13 +81,13 @@ class Step2GalveRoViewModel(
             .unwrapSome()
 
         // Combine available products, cart state and carrier names of the itinerary
-        Observable.s(
+        Observable.combineLatest(
             productsRepository.observeProducts(RegistrationSeatPreference::class.java),
             cartRepository.cartItemsFlow(),
             carrierNames,
             ::createViewState,
         )
-            .I0(AndroidSchedulers.a())
+            .I0(AndroidSchedulers.mainThread())
             .a0(viewState::setValue)
             .e1()
             .apply(::add)

@@ -45,7 +45,7 @@ class InsurancePacketsViewModel(
         val cartObservable = cartRepository.cartItemsFlow()
 
         add(
-            Observable.t(productsObservable, cartObservable) { products, cartResult ->
+            Observable.combineLatest(productsObservable, cartObservable) { products, cartResult ->
                 createViewState(appConfigRepo, products, cartResult)
             }
                 .a0(viewState::postValue)

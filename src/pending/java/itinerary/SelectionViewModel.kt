@@ -105,8 +105,8 @@ class SelectionViewModel(
         hasAlternatives = currencyMapper.hasAlternatives(params.variantGroup),
         params = params
     )
-        .N(Schedulers.c())
-        .D(AndroidSchedulers.a())
+        .N(Schedulers.io())
+        .D(AndroidSchedulers.mainThread())
         .J()
     add(subscription)
   }
@@ -267,8 +267,8 @@ class SelectionViewModel(
             url = url,
             isDirectRoute = params.routeType == ItineraryRouteType.DIRECT_ROUTE
         )
-            .N(Schedulers.c())
-            .D(AndroidSchedulers.a())
+            .N(Schedulers.io())
+            .D(AndroidSchedulers.mainThread())
             .J()
     )
   }
@@ -307,16 +307,16 @@ class SelectionViewModel(
     // opened yet.
     pendingUpsale = true
     // The booking screen is opened on the main thread after the analytics call completes
-    val completable = Completable.l(
+    val completable = Completable.concatArray(
         itineraryAnalytics.observeBoosterSelection(
             selectedVariant = selectedVariant,
             params = params
         ),
-        Completable.x { requestBooking(selectedVariant) }.N(AndroidSchedulers.a())
+        Completable.x { requestBooking(selectedVariant) }.N(AndroidSchedulers.mainThread())
     )
     val subscription = completable
-        .N(Schedulers.c())
-        .D(AndroidSchedulers.a())
+        .N(Schedulers.io())
+        .D(AndroidSchedulers.mainThread())
         .J()
     add(subscription)
   }

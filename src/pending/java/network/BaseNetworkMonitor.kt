@@ -16,8 +16,8 @@ abstract class BaseNetworkMonitor(
     protected val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     private val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
 
-    private val connectionSubject: BehaviorSubject<Boolean> = BehaviorSubject.L1()
-    private val connectionState: PublishSubject<Boolean> = PublishSubject.L1()
+    private val connectionSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
+    private val connectionState: PublishSubject<Boolean> = PublishSubject.create()
 
     /**
      * Volatile because the network callback writes this flag while other threads read it through

@@ -76,13 +76,13 @@ class NotebookPassengersViewModel(
                         }
                         else -> {
                             loadingSubject.n(false)
-                            Observable.D0(passengers)
+                            Observable.just(passengers)
                         }
                     }
                 }
                 .T()
-                .k1(Schedulers.c())
-                .I0(AndroidSchedulers.a())
+                .k1(Schedulers.io())
+                .I0(AndroidSchedulers.mainThread())
                 .g1(
                     ::showPassengers,
                     { throwable ->

@@ -161,7 +161,7 @@ class NotificationDisplay(
                 ?.let { NotificationIntents.fetchBitmap(context, it).toOption() }
                 ?: None
         }
-            .O(Schedulers.c())
+            .O(Schedulers.io())
             .m { error ->
                 appLogger.logError(error)
                 // HTTP failures also log the status code and the URL.

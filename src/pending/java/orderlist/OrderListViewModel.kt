@@ -54,8 +54,8 @@ class OrderListViewModel(
     /**
      * These feed actualVisible and archivedVisible, which loadMore checks before paging.
      */
-    private val actualVisibleSubject = BehaviorSubject.M1(true)
-    private val archivedVisibleSubject = BehaviorSubject.M1(true)
+    private val actualVisibleSubject = BehaviorSubject.createDefault(true)
+    private val archivedVisibleSubject = BehaviorSubject.createDefault(true)
     val actualLoading = MutableLiveData(true)
     val archivedLoading = MutableLiveData(true)
     /**
@@ -106,8 +106,8 @@ class OrderListViewModel(
 
         connectivityMonitor.connectivityChanges()
             .a1(if (connectivityMonitor.isConnected()) 1L else 0L)
-            .k1(Schedulers.c())
-            .I0(AndroidSchedulers.a())
+            .k1(Schedulers.io())
+            .I0(AndroidSchedulers.mainThread())
             .f1(::refreshOnConnect)
             .also { add(it) }
 
@@ -155,10 +155,10 @@ class OrderListViewModel(
      * left on.
      */
     private fun scheduleRefresh(milliseconds: Long = 700L) {
-        Single.y(false)
+        Single.just(false)
             .i(milliseconds, TimeUnit.MILLISECONDS)
             .o(::updateLoading)
-            .O(Schedulers.c())
+            .O(Schedulers.io())
             .K()
     }
 
@@ -169,7 +169,7 @@ class OrderListViewModel(
     }
 
     private fun ordersFor(category: OrderCategory): Observable<List<Identifiable<*>>> =
-        Observable.s(
+        Observable.combineLatest(
             interactor.orders(category),
             when (category) {
                 ACTUAL -> actualVisibleSubject
@@ -249,8 +249,8 @@ class OrderListViewModel(
 
     private fun loadOrders(source: Observable<List<Identifiable<*>>>): Observable<List<Identifiable<*>>> {
         add(source.i0()
-            .N(Schedulers.c())
-            .C(AndroidSchedulers.a())
+            .N(Schedulers.io())
+            .C(AndroidSchedulers.mainThread())
             .J { list ->
                 updateNotificationBanner(list)
             }

@@ -1,6 +1,7 @@
 package orders
 
 import account.AccountView
+import io.reactivex.rxjava3.kotlin.plusAssign
 import java.util.concurrent.ConcurrentHashMap
 import app.logging.ExceptionLogger
 import order.mapping.OrderMapper
@@ -17,8 +18,6 @@ import ru.zenvinex.core.main.utils.retryWithDelay
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
-import io.reactivex.rxjava3.kotlin.DisposableKt
-
 /**
  * With lastPage also 10, subscribeToPages seeds positions 0 and 10, so two pages are requested up
  * front.
@@ -65,7 +64,7 @@ class OrderListManager(
         subscriptions[category]?.apply(this::subscribeToReloads)
         // A fresh stream keeps positions requested before this selection out of the new
         // subscription.
-        pageRequests[category] = ReplaySubject.L1()
+        pageRequests[category] = ReplaySubject.create()
         subscribeToPages(category)
     }
 
@@ -74,21 +73,21 @@ class OrderListManager(
 
         (0..lastPage step pageSize).forEach({ pages.g(it) })
         subscriptions[category]?.apply {
-            DisposableKt.b(this, attachPageResults(
+            this.plusAssign(attachPageResults(
                 loadOrdersByCategory(
                         pages
                                 .E0 { page -> Pair(page / pageSize * pageSize, category) }
                                 .Q()
                                 .E0 { it.second }
                 ), category
-            ).k1(Schedulers.c()).e1())
+            ).k1(Schedulers.io()).e1())
         }
     }
 
     private fun subscribeToReloads(subscription: CompositeDisposable) {
         // A category from the repository reruns selectCategory, which also disposes and replaces
         // this subscription.
-        DisposableKt.b(subscription, repo.observeCategory().f1 { selectCategory(it) })
+        subscription.plusAssign(repo.observeCategory().f1 { selectCategory(it) })
     }
 
     private fun loadOrdersByCategory(categories: Observable<OrderCategory>) =

@@ -80,7 +80,7 @@ class AdditionalServicesViewModel(
         val productsStream = productsRepository.observeProducts(ProductOffer::class.java)
 
         // Recomputes both outputs whenever either the cart or the product stream emits.
-        val stateStream = Observable.t(cartStream, productsStream) { cartPayState, productState ->
+        val stateStream = Observable.combineLatest(cartStream, productsStream) { cartPayState, productState ->
             val currentRecordIndex = RecordIndex(recordIndexInt)
             val currentSegmentIndex = SegmentIndex(segmentIndexInt)
             // These holders must already be filled when a stream emits. Otherwise the "!!" throws
@@ -145,7 +145,7 @@ class AdditionalServicesViewModel(
         add(
             stateStream
                 .Y(errorLogger::logException)
-                .I0(AndroidSchedulers.a())
+                .I0(AndroidSchedulers.mainThread())
                 .a0 { (passengerItems, priceState) ->
                     _passengerItems.p(passengerItems)
                     _price.p(priceState)

@@ -44,12 +44,12 @@ internal class AgreementTypesLoader(
 ) {
 
     /**
-     * If either the baggage or the extras are missing, this returns Maybe.o() without opening the
+     * If either the baggage or the extras are missing, this returns Maybe.empty() without opening the
      * sheet. Otherwise the result follows the sheet selection.
      */
     fun loadAgreementTypes(): Maybe<NoChangesFoundState> {
-        val tickets = itineraryRepository.getBaggage() ?: return Maybe.o()
-        val booking = bookingRepository.getExtras() ?: return Maybe.o()
+        val tickets = itineraryRepository.getBaggage() ?: return Maybe.empty()
+        val booking = bookingRepository.getExtras() ?: return Maybe.empty()
         // A failed localization result is passed on as null instead of stopping the load.
         val bookingLocalization = bookingLocalizationRepository.getResult().getOrNull()
         val insurance = insurancesRepository.getInsurances()

@@ -78,12 +78,12 @@ internal class FlightCartViewModel(
         val paymentTypeSelection = paymentRepository.getPaymentSelection()
         val quoteDetails = quoteDetailsRepository.getFare()
 
-        Observable.t(
+        Observable.combineLatest(
             cartRepository.cartItemsFlow().T(),
             productsRepository.observeProducts(ProductOffer::class.java)
         ) { cart, productState -> cart to productState }
             .Y(errorLogger::logException)
-            .I0(AndroidSchedulers.a())
+            .I0(AndroidSchedulers.mainThread())
             .a0 { (cart, productState) ->
                 if (language == null) return@a0
                 // Only reached when language is non-null, so with no language neither rows nor

@@ -1,6 +1,7 @@
 package pricechart
 
 import app.config5.AppConfigRepo
+import androidx.compose.runtime.mutableStateListOf
 import app.locale2.BufferedItemSink
 import app.locale2.ItemSink
 import app.filters.SearchController
@@ -49,7 +50,7 @@ internal class PriceChartPresenter(
         if (configRepo.currentConfig.isPriceChartEnabled()) {
             getPriceChartState()
                 .T()
-                .I0(AndroidSchedulers.a())
+                .I0(AndroidSchedulers.mainThread())
                 .f1 { onItemsLoaded(it) }
                 .also { it.add() }
         }
@@ -101,7 +102,7 @@ internal class PriceChartPresenter(
         // search, then selection tracking. Errors are only printed.
         searchSession.getSearchQuery().i0()
             .r { setSearchQueryUseCase.setSearchQuery(it.withDates(thereDate = thereDate, backDate = backDate)) }
-            .e(Completable.O(200L, TimeUnit.MILLISECONDS))
+            .e(Completable.timer(200L, TimeUnit.MILLISECONDS))
             .g(performSearch.search(Screen.SERP))
             .v { priceChartAnalytics.observeSelection(categoryItem) }
             .j(onError = Throwable::printStackTrace)
@@ -119,7 +120,7 @@ internal class PriceChartPresenter(
         // Later loads reuse the existing list.
         val isDefault = state.value.dates.isEmpty()
         val dates = if (isDefault) {
-            SnapshotStateKt.g(*uiDates.toTypedArray())
+            mutableStateListOf(*uiDates.toTypedArray())
         } else {
             val dates = state.value.dates
 

@@ -28,8 +28,8 @@ class RalveNexPresenter(
 
     private val selectionStore: RalveNexStore = storeSelectionDelegate
 
-    private val errorSubject: PublishSubject<Throwable> = PublishSubject.L1()
-    private val baggagesSubject: BehaviorSubject<AncillaryBaggageWithInfo> = BehaviorSubject.L1()
+    private val errorSubject: PublishSubject<Throwable> = PublishSubject.create()
+    private val baggagesSubject: BehaviorSubject<AncillaryBaggageWithInfo> = BehaviorSubject.create()
     private val selectedSubject =
         BehaviorSubject.M1<Map<OfferPosition.Target, AncBaggage>>(emptyMap())
 

@@ -54,11 +54,11 @@ internal class Step2RefundViewModel(
      */
     init {
         add(
-            Observable.t(
+            Observable.combineLatest(
                 productsRepository.observeProducts(RefundOffer::class.java),
                 cartRepository.cartItemsFlow,
                 ::combineState,
-            ).I0(AndroidSchedulers.a())
+            ).I0(AndroidSchedulers.mainThread())
                 .a0(mutableViewState::setValue)
                 .Y(errorLogger::logException)
                 .e1()

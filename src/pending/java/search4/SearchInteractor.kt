@@ -27,7 +27,7 @@ class SearchInteractor2(
      */
     fun search(query: SearchQuery): Completable = coerceSearchQueryAtLeastUseCase(query, DateUtils.instance.now())
         .let { prepared ->
-            Completable.l(storeQuery(prepared), createSessionRequest(prepared))
+            Completable.concatArray(storeQuery(prepared), createSessionRequest(prepared))
         }
         .doOnError(analytics::sendException)
 

@@ -31,13 +31,13 @@ internal class SearchFormNavigatorImpl(
     override fun getCurrentSearch(): Completable {
         return Completable
             .x { router.reset() }
-            .N(AndroidSchedulers.a())
+            .N(AndroidSchedulers.mainThread())
     }
 
     override fun startSearch(from: Screen): Completable {
         return Completable
             .x { openSearchResults(from) }
-            .N(AndroidSchedulers.a())
+            .N(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -66,7 +66,7 @@ internal class SearchFormNavigatorImpl(
         return router.actionAsync(
             action = "PRICE_CALENDAR",
             arguments = args
-        ).N(AndroidSchedulers.a())
+        ).N(AndroidSchedulers.mainThread())
     }
 
     override fun getAnalyticsResult(analyticsParams: SuggestScreen.AnalyticsParams): Maybe<Pair<Target2, Location2>> {
@@ -82,17 +82,17 @@ internal class SearchFormNavigatorImpl(
             }
         ).z {
             it.arrival to it.placeObject
-        }.N(AndroidSchedulers.a())
+        }.N(AndroidSchedulers.mainThread())
     }
 
     override fun getDetails(args: TwoWayCalendarArgs): Maybe<TwoWayDateArgs> {
         return router.actionAsync("PRICE_CALENDAR", args)
-            .N(AndroidSchedulers.a())
+            .N(AndroidSchedulers.mainThread())
     }
 
     override fun clearSearch(): Completable {
         return Completable.x { openTravelGroupSize() }
-            .N(AndroidSchedulers.a())
+            .N(AndroidSchedulers.mainThread())
     }
 
     private fun openTravelGroupSize() {
@@ -101,7 +101,7 @@ internal class SearchFormNavigatorImpl(
 
     override fun failSearch(error: Failure): Completable {
         return Completable.x { showError(error) }
-            .N(AndroidSchedulers.a())
+            .N(AndroidSchedulers.mainThread())
     }
 
     override fun getAnalyticsDetails(analyticsParams: SuggestScreen.AnalyticsParams): Maybe<Pair<Origin, Location2>> {
@@ -117,12 +117,12 @@ internal class SearchFormNavigatorImpl(
             }
         ).z {
             it.departure to it.placeObject
-        }.N(AndroidSchedulers.a())
+        }.N(AndroidSchedulers.mainThread())
     }
 
     override fun searchByGeoPoint(departureGeoPoint: Coordinates?): Completable {
         return Completable.x { openPriceMap(departureGeoPoint) }
-            .N(AndroidSchedulers.a())
+            .N(AndroidSchedulers.mainThread())
     }
 
     private fun openPriceMap(departureGeoPoint: Coordinates?) {

@@ -75,9 +75,9 @@ class SocialNetworkRepositoryImpl(
                 dataSource.listPlatformCredentials(platform)
                     .G { emptyList() }
                     .z { it.map(platformSocialCredentialsMapper::invoke) }
-                    .O(Schedulers.c())
+                    .O(Schedulers.io())
             } else {
-                Single.y(emptyList())
+                Single.just(emptyList())
             }
         }
 
@@ -155,9 +155,9 @@ class SocialNetworkRepositoryImpl(
             return if (config.isSocialAuthEnabled()) {
                 dataSource.listPlatformCredentials(platform)
                     .z { it.map(platformCredentialsMapper::invoke) }
-                    .O(Schedulers.c())
+                    .O(Schedulers.io())
             } else {
-                Single.y(emptyList())
+                Single.just(emptyList())
             }
         }
 }

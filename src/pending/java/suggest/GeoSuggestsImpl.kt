@@ -39,7 +39,7 @@ internal class GeoSuggestsImpl(
      * Cities come first in the result and airports after them; nothing is deduplicated.
      */
     override fun getPlacesByLocationCodes(locationCodes: Collection<LocationCode>): Single<List<Location2>> {
-        return Single.Y(cityStorage.findCitiesByCodes(locationCodes), airportStorage.findPortsByCodes(locationCodes),
+        return Single.zip(cityStorage.findCitiesByCodes(locationCodes), airportStorage.findPortsByCodes(locationCodes),
             PlusLists::invoke
         )
     }
@@ -77,7 +77,7 @@ internal class GeoSuggestsImpl(
      * airport and a city both coded X give one entry, the city.
      */
     override fun getPlaceMapByLocationCodes(locationCodes: Collection<LocationCode>): Single<Map<LocationCode, Location2>> {
-        return Single.Y(airportStorage.findPortsByCodes(locationCodes), cityStorage.findCitiesByCodes(locationCodes)
+        return Single.zip(airportStorage.findPortsByCodes(locationCodes), cityStorage.findCitiesByCodes(locationCodes)
         ) { airports: List<TransportSegment>, cities: List<LocationDetails> ->
             combineToMapByCode(airports, cities)
         }
@@ -123,7 +123,7 @@ internal class GeoSuggestsImpl(
         }
 
         private fun zipSources(sources: List<Single<out List<Location2>>>): Single<List<Location2>> {
-            return Single.V(sources) { reduceLists(it) }
+            return Single.zip(sources) { reduceLists(it) }
         }
     }
 }

@@ -19,8 +19,8 @@ class SearchHistoryRepository(
      */
     override operator fun invoke(): Single<List<LocationCode>> =
         searchHistoryDatabase.suggestionDao().observeAll()
-            .N(Schedulers.c())
-            .C(Schedulers.a())
+            .N(Schedulers.io())
+            .C(Schedulers.computation())
             .z { entities: List<SuggestionEntity> -> entities.map(SuggestionEntity::locationCode) }
             .H { emptyList() }
             .R()
@@ -37,6 +37,6 @@ class SearchHistoryRepository(
                 )
             )
         }
-            .N(Schedulers.c())
-            .D(Schedulers.a())
+            .N(Schedulers.io())
+            .D(Schedulers.computation())
 }

@@ -31,7 +31,7 @@ class CitySearch(private val logger: ExceptionLogger, private val geoSuggests: G
 
             cities
         } else {
-            Single.y(emptyList())
+            Single.just(emptyList())
         }
     }
 }

@@ -31,7 +31,7 @@ class NearbyCities(private val citiesRepo: CitiesRepo) : NearbyCitiesSource {
         currentCoordinates.longitude = coordinates.longitude
 
         // A cached split is returned before any repository query is made.
-        cachedFarAndNear?.let { return Single.y(it) }
+        cachedFarAndNear?.let { return Single.just(it) }
 
         // Bounding boxes of ±1.5 and ±8 degrees around the current position
         val singleLoadPreviousAreaCities: Single<out List<LocationDetails>> =
@@ -107,7 +107,7 @@ class NearbyCities(private val citiesRepo: CitiesRepo) : NearbyCitiesSource {
         maxCount: Int
     ): Single<List<LocationDetails>> {
         // A cached list is returned before maxCount is considered.
-        cachedResult?.let { return Single.y(it) }
+        cachedResult?.let { return Single.just(it) }
 
         val singleFarAndNear = loadNearAndFarCities(coordinates)
         return singleFarAndNear.z { pair -> selectCities(maxCount, pair) }

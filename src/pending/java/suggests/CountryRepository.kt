@@ -21,6 +21,6 @@ class CountryRepository(
     }
 
     private fun <T> Single<T>.applySchedulers(): Single<T> {
-        return O(Schedulers.c()).D(Schedulers.a())
+        return O(Schedulers.io()).D(Schedulers.computation())
     }
 }

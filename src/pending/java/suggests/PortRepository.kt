@@ -44,6 +44,6 @@ class PortRepository(
         ports.groupBy { it.cityCode }
 
     private fun <T> Single<T>.applySchedulers(): Single<T> {
-        return O(Schedulers.c()).D(Schedulers.a())
+        return O(Schedulers.io()).D(Schedulers.computation())
     }
 }

@@ -12,7 +12,7 @@ value class Birthdate(val date: Date) {
      * Количество лет на [date] относительно [dueDate]
      */
     fun calculateAge(dueDate: Date): Int {
-        val period = Period(DateTime(date).v0(), DateTime(dueDate).v0(), PeriodType.B())
+        val period = Period(DateTime(date).v0(), DateTime(dueDate).v0(), PeriodType.yearMonthDay())
         // If either is negative, error() throws IllegalStateException, so the returned s() is
         // never negative.
         if (period.o() < 0 || period.s() < 0) {
@@ -26,7 +26,7 @@ value class Birthdate(val date: Date) {
      */
     fun calculatePeriod(dueDate: Date): Period {
         // Same check as calculateAge.
-        val period = Period(DateTime(date).v0(), DateTime(dueDate).v0(), PeriodType.B())
+        val period = Period(DateTime(date).v0(), DateTime(dueDate).v0(), PeriodType.yearMonthDay())
         if (period.o() < 0 || period.s() < 0) {
             error("Дата рождения ($date) не может быть ранее указанной даты ($dueDate)")
         }

@@ -33,7 +33,7 @@ internal class WhatsNewInteractor(
     val currentVersion: Single<VersionName>
         get() {
             // Before any version has been saved, this holds the preference default.
-            return Single.y(VersionName(savedVersionName))
+            return Single.just(VersionName(savedVersionName))
         }
 
     val saveVersionCompletable: Completable
@@ -49,7 +49,7 @@ internal class WhatsNewInteractor(
     }
 
     override fun getDetails(): Single<WhatsNewState> {
-        return Single.X(
+        return Single.zip(
             currentVersion,
             whatsNewRepository.getListings(),
             whatsNewRepository.getSummaries(),

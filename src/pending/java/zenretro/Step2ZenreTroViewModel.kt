@@ -115,16 +115,16 @@ class Step2ZenreTroViewModel(
 
     init {
         add(
-            Observable.t(
+            Observable.combineLatest(
                 productsRepository.observeProducts(ZenreTroOffer::class.java),
                 cartRepository.cartItemsFlow(),
                 ::createViewState,
-            ).I0(AndroidSchedulers.a()).a0(viewState::setValue).e1(),
+            ).I0(AndroidSchedulers.mainThread()).a0(viewState::setValue).e1(),
         )
 
         val staticTextObservable = staticTextRepository.loadSummary()
             .T()
-            .I0(AndroidSchedulers.a())
+            .I0(AndroidSchedulers.mainThread())
             .a0 {
                 setLoadingState(true)
             }

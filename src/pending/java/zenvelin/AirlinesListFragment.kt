@@ -1,6 +1,7 @@
 package zenvelin
 
 import zenvelin.di.AirlinesListComponent
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 import zenvelin.di.AirlinesListDependencies
 import android.app.Activity
 import android.app.Application
@@ -24,8 +25,6 @@ import ru.zenvinex.core.main.utils.DaggerUtils
 import ru.zenvinex.telmero.ui.R
 import ru.zenvinex.telmero.ui.databinding.FragmentAirlinesListBinding
 import by.kirich1409.viewbindingdelegate.FragmentViewBindings
-import by.kirich1409.viewbindingdelegate.internal.UtilsKt
-
 internal class AirlinesListFragment : BaseFragment(R.layout.fragment_airlines_list) {
 
     // region fields
@@ -56,7 +55,7 @@ internal class AirlinesListFragment : BaseFragment(R.layout.fragment_airlines_li
     private val ui: FragmentAirlinesListBinding by FragmentViewBindings.f(
         this,
         { fragment: Fragment -> FragmentAirlinesListBinding.bind(fragment.requireView()) },
-        UtilsKt.a()
+        emptyVbCallback()
     )
 
     private val adapter by lazy {

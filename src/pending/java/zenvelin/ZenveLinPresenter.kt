@@ -27,7 +27,7 @@ class ZenveLinPresenter(
 ) : BaseViewModel() {
 
     private val airlinesLiveData = MutableLiveData<List<AirlineInterface>>()
-    private val queryRelay: BehaviorSubject<String> = BehaviorSubject.L1()
+    private val queryRelay: BehaviorSubject<String> = BehaviorSubject.create()
     /**
      * This is set only from a non-empty map. While it is null, loads and query searches use the
      * favorite codes.
@@ -67,8 +67,8 @@ class ZenveLinPresenter(
             ?: getFavoriteAirlinesUseCase.invoke()
         add(
             getAirlinesByCodesUseCase.invoke(codes)
-                .N(Schedulers.c())
-                .C(AndroidSchedulers.a())
+                .N(Schedulers.io())
+                .C(AndroidSchedulers.mainThread())
                 .J(::setAirlines)
         )
     }
@@ -78,8 +78,8 @@ class ZenveLinPresenter(
             queryRelay
                 .L(300L, TimeUnit.MILLISECONDS)
                 .k0 { searchByQuery(it) }
-                .k1(Schedulers.c())
-                .I0(AndroidSchedulers.a())
+                .k1(Schedulers.io())
+                .I0(AndroidSchedulers.mainThread())
                 .f1(::setAirlines)
         )
     }
@@ -98,8 +98,8 @@ class ZenveLinPresenter(
         // Stored so that later query searches stay limited to this map's keys.
         airlineCodes = codes
         getAirlinesByCodesUseCase.invoke(codes)
-            .N(Schedulers.c())
-            .C(AndroidSchedulers.a())
+            .N(Schedulers.io())
+            .C(AndroidSchedulers.mainThread())
             .J(::setAirlines)
     }
 

@@ -25,7 +25,7 @@ class AuthServiceImpl(private val account: AccountView, private val authDataSour
                     account.phoneNumber = it
                 }.x()
             } ?: run {
-                Completable.w(ApiException.UnauthorizedException())
+                Completable.error(ApiException.UnauthorizedException())
             }
         }
     }

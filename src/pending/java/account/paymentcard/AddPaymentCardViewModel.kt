@@ -1,6 +1,7 @@
 package account.paymentcard
 
 import account.AccountView
+import androidx.compose.runtime.mutableStateOf
 import account.api.AccountApi2
 import androidx.lifecycle.MutableLiveData
 import app.config5.AppConfigRepo
@@ -19,7 +20,6 @@ import validation.CardHolderValidator
 import validation.CardNumberValidator
 import document.validation.ExpirationDateValidator
 import validation.ValidationResult
-import androidx.compose.runtime.SnapshotStateKt
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -45,16 +45,16 @@ class AddPaymentCardViewModel(
     private val cardHolderValidator = CardHolderValidator()
     private val expirationValidator = ExpirationDateValidator()
 
-    private val cardNumberState: MutableState<CardNumberUiState> = SnapshotStateKt.i(CardNumberUiState(), null, 2, null)
+    private val cardNumberState: MutableState<CardNumberUiState> = mutableStateOf(CardNumberUiState())
     val cardNumberLive: State<CardNumberUiState> = cardNumberState
 
-    private val cardHolderState: MutableState<CardHolderUiState> = SnapshotStateKt.i(CardHolderUiState(), null, 2, null)
+    private val cardHolderState: MutableState<CardHolderUiState> = mutableStateOf(CardHolderUiState())
     val cardHolderLive: State<CardHolderUiState> = cardHolderState
 
-    private val expirationState: MutableState<CardDateUiState> = SnapshotStateKt.i(CardDateUiState(), null, 2, null)
+    private val expirationState: MutableState<CardDateUiState> = mutableStateOf(CardDateUiState())
     val expirationLive: State<CardDateUiState> = expirationState
 
-    private val cardTypeState: MutableState<PaymentSystem?> = SnapshotStateKt.i(null, null, 2, null)
+    private val cardTypeState: MutableState<PaymentSystem?> = mutableStateOf(null)
     val cardTypeLive: State<PaymentSystem?> = cardTypeState
 
     fun complete() {
@@ -133,8 +133,8 @@ class AddPaymentCardViewModel(
     private fun subscribeCardRequest(observable: Single<List<BankCardJson>>, isAdding: Boolean) {
         loading.value = true
         add(observable
-            .O(Schedulers.c())
-            .D(AndroidSchedulers.a())
+            .O(Schedulers.io())
+            .D(AndroidSchedulers.mainThread())
             .M(
                 { cards: List<BankCardJson> ->
                     account.setContacts(cards)

@@ -40,7 +40,7 @@ class AirlineRepositoryImpl(
         localStorage
             .regionDao
             .getAirlines()
-            .N(Schedulers.c())
+            .N(Schedulers.io())
             .J { storeAirlineIds(it) }
     }
 
@@ -97,7 +97,7 @@ class AirlineRepositoryImpl(
     override fun findAirline(code: String?): Maybe<Airline> {
         // A null or blank code skips the DAO query.
         return if (code.isNullOrBlank()) {
-            Maybe.o()
+            Maybe.empty()
         } else {
             localStorage
                 .regionDao
@@ -109,7 +109,7 @@ class AirlineRepositoryImpl(
     override fun findAirlines(codes: List<String>): Maybe<List<Airline>> {
         // An empty list skips the DAO query.
         return if (codes.isEmpty()) {
-            Maybe.o()
+            Maybe.empty()
         } else {
             localStorage
                 .regionDao
@@ -126,7 +126,7 @@ class AirlineRepositoryImpl(
         // Blankness is tested after toUpperCaseTrimmed, and the DAO receives that sample rather
         // than the raw query.
         return if (sample.isNullOrBlank() || codes.isEmpty()) {
-            Maybe.o()
+            Maybe.empty()
         } else {
             // Results are reordered to follow codes. Rows whose code is not in codes are dropped.
             applyCodesOrder(

@@ -21,7 +21,7 @@ object EventFilter {
      */
     @JvmStatic
     fun loadConfig() {
-        if (CrashShieldHandler.d(EventFilter::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(EventFilter::class.java)) {
             return
         }
         try {
@@ -32,14 +32,14 @@ object EventFilter {
                 configured = true
             }
         } catch (e: Throwable) {
-            CrashShieldHandler.b(e, EventFilter::class.java)
+            CrashShieldHandler.handleThrowable(e, EventFilter::class.java)
         }
     }
 
     /**Returns whether the event name is in the loaded set. Always false while no set has been loaded.**/
     @JvmStatic
     fun shouldTrackEvent(eventName: String): Boolean {
-        if (CrashShieldHandler.d(EventFilter::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(EventFilter::class.java)) {
             return false
         }
         return try {
@@ -50,7 +50,7 @@ object EventFilter {
                 eventName in eventNames
             }
         } catch (e: Throwable) {
-            CrashShieldHandler.b(e, EventFilter::class.java)
+            CrashShieldHandler.handleThrowable(e, EventFilter::class.java)
             // Any failure while checking rejects the event instead of propagating.
             false
         }
@@ -60,11 +60,11 @@ object EventFilter {
      * Replaces the event names with those from the fetched app settings, if there are any.
      */
     private fun fetchEventNames() {
-        if (CrashShieldHandler.d(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return
         }
         try {
-            val appId = FacebookSdk.m()
+            val appId = FacebookSdk.applicationId
             val serverConfiguration = FetchedAppSettingsManager.q(appId, false)
             if (serverConfiguration != null) {
                 // A null from Utility.m keeps the previous set, so a failed parse does not clear
@@ -73,7 +73,7 @@ object EventFilter {
             }
         } catch (e: Throwable) {
             // Errors are reported and swallowed, leaving eventNames as before.
-            CrashShieldHandler.b(e, this)
+            CrashShieldHandler.handleThrowable(e, this)
         }
     }
 }

@@ -12,7 +12,7 @@ internal object EventRedactor {
 
     @JvmStatic
     fun load() {
-        if (CrashShieldHandler.d(EventRedactor::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(EventRedactor::class.java)) {
             return
         }
         try {
@@ -23,12 +23,12 @@ internal object EventRedactor {
                 loaded = true
             }
         } catch (th: Throwable) {
-            CrashShieldHandler.b(th, EventRedactor::class.java)
+            CrashShieldHandler.handleThrowable(th, EventRedactor::class.java)
         }
     }
 
     private fun findRedactionKey(eventName: String): String? {
-        if (CrashShieldHandler.d(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return null
         }
         try {
@@ -41,17 +41,17 @@ internal object EventRedactor {
             }
             return null
         } catch (th: Throwable) {
-            CrashShieldHandler.b(th, this)
+            CrashShieldHandler.handleThrowable(th, this)
             return null
         }
     }
 
     private fun loadRedactionRules() {
-        if (CrashShieldHandler.d(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return
         }
         try {
-            val applicationId = FacebookSdk.m()
+            val applicationId = FacebookSdk.applicationId
             val settings: FetchedAppSettings? = FetchedAppSettingsManager.q(applicationId, false)
             if (settings == null) {
                 return
@@ -97,13 +97,13 @@ internal object EventRedactor {
             } catch (ignore: Exception) {
             }
         } catch (th: Throwable) {
-            CrashShieldHandler.b(th, this)
+            CrashShieldHandler.handleThrowable(th, this)
         }
     }
 
     @JvmStatic
     fun redactEventName(eventName: String): String? {
-        if (CrashShieldHandler.d(EventRedactor::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(EventRedactor::class.java)) {
             return null
         }
         try {
@@ -117,7 +117,7 @@ internal object EventRedactor {
             // paths.
             return eventName
         } catch (th: Throwable) {
-            CrashShieldHandler.b(th, EventRedactor::class.java)
+            CrashShieldHandler.handleThrowable(th, EventRedactor::class.java)
             return null
         }
     }

@@ -42,8 +42,8 @@ class GeoSearchAnalytics(
     // Emits the (city, country) pair of the current location, or empty strings on failure.
     private fun fetchLocation(): Maybe<Pair<String, String>> {
         return geoLocationComponent.settings.location()
-            .O(Schedulers.c())
-            .D(AndroidSchedulers.a())
+            .O(Schedulers.io())
+            .D(AndroidSchedulers.mainThread())
             .z { it.city.code().value() to it.country.value() }
             .G { Pair("", "") }
             .S()

@@ -50,16 +50,16 @@ class BaggageViewModel(
 
   init {
     baggageInteractor.onStart()
-    val updateSubscription = Observables.a(baggageInteractor.baggagesWithInfo, baggageInteractor.selectionState)
+    val updateSubscription = Observables.combineLatest(baggageInteractor.baggagesWithInfo, baggageInteractor.selectionState)
       .map { variables -> buildState(variables) }
-      .k1(Schedulers.c())
-      .I0(AndroidSchedulers.a())
+      .k1(Schedulers.io())
+      .I0(AndroidSchedulers.mainThread())
       .subscribe { state -> postState(state) }
     add(updateSubscription)
 
     val errors = baggageInteractor.errors.H0(payInteractor.error)
-    val errorsSubscription = errors.k1(Schedulers.c())
-      .I0(AndroidSchedulers.a())
+    val errorsSubscription = errors.k1(Schedulers.io())
+      .I0(AndroidSchedulers.mainThread())
       .subscribe { error -> handleError(error) }
     add(errorsSubscription)
 

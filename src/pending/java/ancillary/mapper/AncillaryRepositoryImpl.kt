@@ -87,7 +87,7 @@ class AncillaryRepositoryImpl(
                             url = productsUrl,
                             req = it
                         )
-                            .D(Schedulers.a())
+                            .D(Schedulers.computation())
                             .handleStatus()
                             .retryOnError(
                                 needToRecovery = { throwable ->
@@ -105,7 +105,7 @@ class AncillaryRepositoryImpl(
                                 emptyList()
                             }
                     }
-                    .let { Single.A(it) }
+                    .let { Single.merge(it) }
                     .A(mutableListOf<AncillaryItem>()) { acc, list ->
                         acc.addAll(list)
                         // The same mutable accumulator is returned on every step, so each group's

@@ -50,7 +50,7 @@ class AncillaryGroupsLoader(
                     .E()
                     .z { it.values.flatten() }
             }
-            .let { Maybe.S(it) { loadedOfferLists -> mergeLists(loadedOfferLists) } }
+            .let { Maybe.zip(it) { loadedOfferLists -> mergeLists(loadedOfferLists) } }
     }
 
     /**

@@ -47,7 +47,7 @@ class PreselectBaggageUseCase(
         }
 
     fun observePreselection(params: SearchParams): Observable<Option<BaggageProductsSelectorInfo>> =
-        Observable.r(
+        Observable.combineLatest(
             productsRepo.observeProducts(BaggageOffer::class.java),
             cartRepository.cartItemsFlow(),
             isBookingReserved,

@@ -16,7 +16,7 @@ class PreferenceBannerDismissal(
      * Seeded once from the stored flag. Later preference changes made elsewhere never reach this
      * subject.
      */
-    private val subject: Subject<Boolean> = BehaviorSubject.M1(isDismissed())
+    private val subject: Subject<Boolean> = BehaviorSubject.createDefault(isDismissed())
 
     /**
      * Persists before emitting, so code reacting to the emission already reads true from

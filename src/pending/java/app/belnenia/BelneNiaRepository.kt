@@ -18,7 +18,7 @@ class BelneNiaRepository(
     private val dataSource: PriceDataSource
 ) {
 
-    private val dateFormat: DateTimeFormatter = DateTimeFormat.b("yyyy-MM-dd")
+    private val dateFormat: DateTimeFormatter = DateTimeFormat.forPattern("yyyy-MM-dd")
 
     fun loadBelneNia(searchParams: PriceRequest, currency: String): Single<Map<LocalDate, Long>> {
         // PriceRequest must be sealed for this when to compile without an else, so each new
@@ -47,7 +47,7 @@ class BelneNiaRepository(
         response.dayPrices.forEach { dayPrice ->
             if (dayPrice.cabinClass == CabinClassJson.ECONOMY) {
                 dayPrice.variants.find { it.type == PriceTypeJson.CHEAPEST }?.let { cheapest ->
-                    result[LocalDate.T(dayPrice.departureDate, dateFormat)] = AmountConverter.convert(cheapest.amount)
+                    result[LocalDate.parse(dayPrice.departureDate, dateFormat)] = AmountConverter.convert(cheapest.amount)
                 }
             }
         }
@@ -71,7 +71,7 @@ class BelneNiaRepository(
         response.dayPrices.forEach { dayPrice ->
             if (dayPrice.cabinClass == CabinClassJson.ECONOMY) {
                 dayPrice.variants.find { it.type == PriceTypeJson.CHEAPEST }?.let { cheapest ->
-                    result[LocalDate.T(dayPrice.returnDate, dateFormat)] = AmountConverter.convert(cheapest.amount)
+                    result[LocalDate.parse(dayPrice.returnDate, dateFormat)] = AmountConverter.convert(cheapest.amount)
                 }
             }
         }

@@ -33,8 +33,8 @@ internal class BonusLogViewModel(
         add(
             // 30 items per page
             accountDataSource.getBonusLogs(token, page * 30, 30)
-                .O(Schedulers.c())
-                .D(AndroidSchedulers.a())
+                .O(Schedulers.io())
+                .D(AndroidSchedulers.mainThread())
                 .M(
                     { action(it) },
                     ::showError

@@ -55,9 +55,9 @@ class BonusViewModel(
         } else {
             loadingState.p(false)
             add(
-                Completable.O(100, TimeUnit.MILLISECONDS)
-                    .N(Schedulers.c())
-                    .D(AndroidSchedulers.a())
+                Completable.timer(100, TimeUnit.MILLISECONDS)
+                    .N(Schedulers.io())
+                    .D(AndroidSchedulers.mainThread())
                     .K { showInternetDialog() }
             )
         }
@@ -89,9 +89,9 @@ class BonusViewModel(
 
     private fun logout() {
         add(
-            Completable.O(100, TimeUnit.MILLISECONDS)
-                .N(Schedulers.c())
-                .D(AndroidSchedulers.a())
+            Completable.timer(100, TimeUnit.MILLISECONDS)
+                .N(Schedulers.io())
+                .D(AndroidSchedulers.mainThread())
                 .K { logoutQuietly() }
         )
     }

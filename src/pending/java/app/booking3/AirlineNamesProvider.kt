@@ -12,7 +12,7 @@ class AirlineNamesProvider(
     private val appConfigurationRepo: AppConfigRepo
 ) {
     fun observeAirlineNames(): Observable<List<String>> =
-        Observable.t(
+        Observable.combineLatest(
             bookingRepo.getBookingContent(),
             appConfigurationRepo.getAppConfigStream(),
             AirlineNamesCombiner()

@@ -10,8 +10,8 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 @SuppressLint("CheckResult")
 class OnlineRegistrationsStore : OnlineRegistrationsSource, OnlineRegistrationsListener {
 
-    private val errorSubject: PublishSubject<Throwable> = PublishSubject.L1()
-    private val registrationsSubject: BehaviorSubject<AncillaryOnlineRegistrationWithInfo> = BehaviorSubject.L1()
+    private val errorSubject: PublishSubject<Throwable> = PublishSubject.create()
+    private val registrationsSubject: BehaviorSubject<AncillaryOnlineRegistrationWithInfo> = BehaviorSubject.create()
 
     override val errorsStream: PublishSubject<Throwable>
         get() = errorSubject

@@ -30,7 +30,7 @@ class BookingRepository(
             loadBookingFromServer(orderToken)
         } else when {
             account.isSignedIn() -> databaseDataSource.getBooking(orderToken)
-            else -> Single.p(Exception("Can't get booking"))
+            else -> Single.error(Exception("Can't get booking"))
         }
     }
 
@@ -52,7 +52,7 @@ class BookingRepository(
                     issuedAt = issuedAt
                 )
             }
-            .N(Schedulers.c())
+            .N(Schedulers.io())
             .J()
     }
 
@@ -75,7 +75,7 @@ class BookingRepository(
                             // Uses the same account token as the request, read again at save time.
                             pdfRepo.storeCompletedBookingPdfs(booking, account.token)
                         }
-                        .k1(Schedulers.c())
+                        .k1(Schedulers.io())
                         .e1()
                 }
             }

@@ -32,7 +32,7 @@ internal class CachingOffersRepository(
         // fetched it first.
         val cached = cache[id.record]
         return if (cached != null) {
-            Single.y(cached)
+            Single.just(cached)
         } else {
             fetchOffers(id, bookingToken)
                 .o { cacheResults(id, it) }

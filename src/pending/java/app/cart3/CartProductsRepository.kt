@@ -74,7 +74,7 @@ class CartProductsRepository(
         categories: Collection<ProductGroup>
     ): Completable {
         return bookingApi.fetchProducts(ProductsRequest(token, categories.toList()))
-            .D(Schedulers.a())
+            .D(Schedulers.computation())
             .map(::filterOfferResponse)
             .retryWithDelay { it is JsonResponseException && it.error is OffersNotFormedError }
             .doOnError { cache.applyProducts(categories, emptyList()) }
@@ -149,12 +149,12 @@ class CartProductsRepository(
 
         // The cast below relies on this check that every group is ProductsLoaded.
         if (states.values.any { it !is CategoryStateHolder.CategoryState.ProductsLoaded }) {
-            return Observable.f0()
+            return Observable.empty()
         }
 
         return states.mapValues { (_, value) ->
             value.unsafeCast<CategoryStateHolder.CategoryState.ProductsLoaded>().products
-        }.let { Observable.D0(it) }
+        }.let { Observable.just(it) }
     }
 
     override fun <T : ProductOffer> productsOf(cls: Class<T>): ProductCollection<T> {

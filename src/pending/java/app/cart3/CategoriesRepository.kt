@@ -35,7 +35,7 @@ class CategoriesRepository(
         // Only the token current at call time is used; later tokens are not followed.
         return activeOrderToken.firstOrError()
             .s { bookingApi.getAvailableGroups(AvailableGroupsRequest(it)) }
-            .D(Schedulers.a())
+            .D(Schedulers.computation())
             .map(::mapResponseToCategories)
             .doOnError(appLogger::log)
     }

@@ -16,8 +16,8 @@ class CategoryStateHolder {
             CategoryState.Available
         }
 
-    private val stateSubject: BehaviorSubject<CategoryStateHolder> = BehaviorSubject.M1(this)
-    val stateObservable: Observable<CategoryStateHolder> = stateSubject.I0(Schedulers.a())
+    private val stateSubject: BehaviorSubject<CategoryStateHolder> = BehaviorSubject.createDefault(this)
+    val stateObservable: Observable<CategoryStateHolder> = stateSubject.I0(Schedulers.computation())
 
     // Available is always accepted, Unavailable only after Available, loaded products only after Unavailable.
     private fun transition(category: ProductGroup, newState: CategoryState): Boolean {

@@ -75,8 +75,8 @@ public final class ComponentBuilder {
   private static final class BuilderImpl implements TargetBinder.BinderFactory {
     @Override
     public TargetBinder create(ComponentDependencies componentDependencies, InitialParams params) {
-      Preconditions.a(componentDependencies);
-      Preconditions.a(params);
+      Preconditions.checkNotNull(componentDependencies);
+      Preconditions.checkNotNull(params);
       // Every provider field is assigned inside this constructor, so all wiring happens at
       // creation rather than at first injection.
       return new AppComponent(componentDependencies, params);
@@ -187,35 +187,35 @@ public final class ComponentBuilder {
       // providers are passed through DoubleCheck.b.
       this.orderSourceProvider = new OrderSourceProvider(componentDependencies);
       // Reads orderSourceProvider, so the line above must stay first.
-      this.pickCoordinatorProvider = DoubleCheck.b(PickCoordinatorFactory.create(orderSourceProvider));
+      this.pickCoordinatorProvider = DoubleCheck.provider(PickCoordinatorFactory.create(orderSourceProvider));
       // initialParamsParam is wrapped here, and flowStoreProvider is its only reader.
-      this.initialParamsProvider = InstanceFactory.a(initialParamsParam);
+      this.initialParamsProvider = InstanceFactory.create(initialParamsParam);
       // Needs both pickCoordinatorProvider and initialParamsProvider. flowStoreProvider is then
       // read by five later providers.
-      this.flowStoreProvider = DoubleCheck.b(FlowStoreFactory.create(pickCoordinatorProvider, initialParamsProvider));
-      this.calreNiaStoreProvider = DoubleCheck.b(CalreNiaStoreFactory.create(flowStoreProvider, orderSourceProvider));
+      this.flowStoreProvider = DoubleCheck.provider(FlowStoreFactory.create(pickCoordinatorProvider, initialParamsProvider));
+      this.calreNiaStoreProvider = DoubleCheck.provider(CalreNiaStoreFactory.create(flowStoreProvider, orderSourceProvider));
       this.seatListProviderProvider = new SeatListProviderProvider(componentDependencies);
       this.seatSelectorProvider = new SeatSelectorProvider(componentDependencies);
       // Needs seatSelectorProvider from the line above and orderSourceProvider. Its result feeds
       // selectionStateProvider and aircraftPopulatorProvider.
-      this.aircraftSchemeProvider = DoubleCheck.b(AircraftSchemeProviderFactory.create(orderSourceProvider, seatSelectorProvider));
+      this.aircraftSchemeProvider = DoubleCheck.provider(AircraftSchemeProviderFactory.create(orderSourceProvider, seatSelectorProvider));
       // Needs the flowStore, seatListProvider and aircraftScheme providers, all assigned above.
-      this.selectionStateProvider = DoubleCheck.b(SelectionStateFactory.create(flowStoreProvider, seatListProviderProvider, aircraftSchemeProvider));
-      this.targetPricesProvider = DoubleCheck.b(TargetPricesFactory.create(flowStoreProvider, seatListProviderProvider));
+      this.selectionStateProvider = DoubleCheck.provider(SelectionStateFactory.create(flowStoreProvider, seatListProviderProvider, aircraftSchemeProvider));
+      this.targetPricesProvider = DoubleCheck.provider(TargetPricesFactory.create(flowStoreProvider, seatListProviderProvider));
       this.bookingDataSourceProvider = new BookingDataSourceProvider(componentDependencies);
       this.baseUrlProvider = new BaseUrlProviderProvider(componentDependencies);
       this.bookingApiProvider = new BookingApiProvider(componentDependencies);
       // Needs bookingApiProvider from one line earlier. bookingApiProvider is read again by
       // seatsSelectionRouterProvider in initSecond.
-      this.seatSelectionStoreProvider = DoubleCheck.b(SeatSelectionStoreFactory.create(pickCoordinatorProvider, bookingApiProvider));
-      this.aircraftPopulatorProvider = DoubleCheck.b(AircraftPopulatorFactory.create(aircraftSchemeProvider, seatListProviderProvider));
+      this.seatSelectionStoreProvider = DoubleCheck.provider(SeatSelectionStoreFactory.create(pickCoordinatorProvider, bookingApiProvider));
+      this.aircraftPopulatorProvider = DoubleCheck.provider(AircraftPopulatorFactory.create(aircraftSchemeProvider, seatListProviderProvider));
       // Last step of the seat-product chain: the flowStore, seatSelectionStore, aircraftPopulator
       // and pickCoordinator providers must already be set.
-      this.seatProductsProvider = DoubleCheck.b(SeatProductsProviderFactory.create(flowStoreProvider, seatSelectionStoreProvider, aircraftPopulatorProvider, pickCoordinatorProvider));
+      this.seatProductsProvider = DoubleCheck.provider(SeatProductsProviderFactory.create(flowStoreProvider, seatSelectionStoreProvider, aircraftPopulatorProvider, pickCoordinatorProvider));
       this.checkoutApiServiceProvider = new CheckoutApiServiceProvider(componentDependencies);
       // checkoutApiServiceProvider must come before this line, and initSecond reads it again for
       // the router.
-      this.sunPercentageProvider = DoubleCheck.b(SunPercentageFactory.create(checkoutApiServiceProvider, flowStoreProvider, orderSourceProvider));
+      this.sunPercentageProvider = DoubleCheck.provider(SunPercentageFactory.create(checkoutApiServiceProvider, flowStoreProvider, orderSourceProvider));
       // From here on, initFirst only creates pass-through providers, which are consumed only in
       // initSecond.
       this.seatSelectionGalveRoInteractorProvider = new SeatSelectionGalveRoInteractorProvider(componentDependencies);
@@ -238,18 +238,18 @@ public final class ComponentBuilder {
       this.cartSourceProvider = new CartSourceProvider(componentDependencies);
       this.productCategoryRepositoryProvider = new ProductCategoryRepositoryProvider(componentDependencies);
       // The four providers above are its only inputs, so they must stay ahead of it.
-      this.cartStoreProvider = DoubleCheck.b(CartStoreFactory.create(loggerProvider, cartRepositoryProvider, cartSourceProvider, productCategoryRepositoryProvider));
+      this.cartStoreProvider = DoubleCheck.provider(CartStoreFactory.create(loggerProvider, cartRepositoryProvider, cartSourceProvider, productCategoryRepositoryProvider));
       // Combines cartStoreProvider with pickCoordinatorProvider and orderSourceProvider from
       // initFirst.
-      this.seatsSelectionInteractorProvider = DoubleCheck.b(SeatsSelectionInteractorFactory.create(cartStoreProvider, pickCoordinatorProvider, orderSourceProvider));
+      this.seatsSelectionInteractorProvider = DoubleCheck.provider(SeatsSelectionInteractorFactory.create(cartStoreProvider, pickCoordinatorProvider, orderSourceProvider));
       this.localeReaderProvider = new LocaleReaderProvider(componentDependencies);
       // Takes six providers, four of them set in initFirst. localeReaderProvider must stay on the
       // line above.
-      this.seatsSelectionRouterProvider = DoubleCheck.b(SeatsSelectionRouterFactory.create(selectionControllerProvider, selectionRepositoryProvider, seatsSelectionInteractorProvider, localeReaderProvider, checkoutApiServiceProvider, bookingApiProvider));
+      this.seatsSelectionRouterProvider = DoubleCheck.provider(SeatsSelectionRouterFactory.create(selectionControllerProvider, selectionRepositoryProvider, seatsSelectionInteractorProvider, localeReaderProvider, checkoutApiServiceProvider, bookingApiProvider));
       this.appConfigRepoProvider = new AppConfigRepoProvider(componentDependencies);
       // Assigned last because it reads fourteen providers from both init methods. The argument
       // order is positional and must match ReserveSeatsViewModelFactory.create.
-      this.seatSelectionViewModelProvider = DoubleCheck.b(ReserveSeatsViewModelFactory.create(calreNiaStoreProvider, selectionStateProvider, targetPricesProvider, bookingDataSourceProvider, baseUrlProvider, seatProductsProvider, sunPercentageProvider, seatSelectionGalveRoInteractorProvider, seatsSelectionCallbacksProvider, billingGatewayProvider, appLoggerProvider, logHelperProvider, seatsSelectionRouterProvider, appConfigRepoProvider));
+      this.seatSelectionViewModelProvider = DoubleCheck.provider(ReserveSeatsViewModelFactory.create(calreNiaStoreProvider, selectionStateProvider, targetPricesProvider, bookingDataSourceProvider, baseUrlProvider, seatProductsProvider, sunPercentageProvider, seatSelectionGalveRoInteractorProvider, seatsSelectionCallbacksProvider, billingGatewayProvider, appLoggerProvider, logHelperProvider, seatsSelectionRouterProvider, appConfigRepoProvider));
     }
 
     @CanIgnoreReturnValue
@@ -259,7 +259,7 @@ public final class ComponentBuilder {
       CalreNiaMembersInjector.injectViewModel(instance, seatSelectionViewModelProvider);
       // The target is fetched through the stored componentDependencies at injection time, once per
       // fragment.
-      CalreNiaMembersInjector.injectTarget(instance, Preconditions.c(componentDependencies.getTargetProvider()));
+      CalreNiaMembersInjector.injectTarget(instance, Preconditions.checkNotNullFromComponent(componentDependencies.getTargetProvider()));
       return instance;
     }
 
@@ -292,7 +292,7 @@ public final class ComponentBuilder {
 
       @Override
       public OrderSource get() {
-        return Preconditions.c(componentDependencies.getOrderSource());
+        return Preconditions.checkNotNullFromComponent(componentDependencies.getOrderSource());
       }
     }
 
@@ -305,7 +305,7 @@ public final class ComponentBuilder {
 
       @Override
       public SeatListProvider get() {
-        return Preconditions.c(componentDependencies.getSeatListProvider());
+        return Preconditions.checkNotNullFromComponent(componentDependencies.getSeatListProvider());
       }
     }
 
@@ -318,7 +318,7 @@ public final class ComponentBuilder {
 
       @Override
       public SeatSelector get() {
-        return Preconditions.c(componentDependencies.getSeatSelector());
+        return Preconditions.checkNotNullFromComponent(componentDependencies.getSeatSelector());
       }
     }
 
@@ -331,7 +331,7 @@ public final class ComponentBuilder {
 
       @Override
       public BookingDataSource get() {
-        return Preconditions.c(componentDependencies.getBookingDataSource());
+        return Preconditions.checkNotNullFromComponent(componentDependencies.getBookingDataSource());
       }
     }
 
@@ -344,7 +344,7 @@ public final class ComponentBuilder {
 
       @Override
       public BaseUrlProvider get() {
-        return Preconditions.c(componentDependencies.getBaseUrlProvider());
+        return Preconditions.checkNotNullFromComponent(componentDependencies.getBaseUrlProvider());
       }
     }
 
@@ -357,7 +357,7 @@ public final class ComponentBuilder {
 
       @Override
       public BookingApi get() {
-        return Preconditions.c(componentDependencies.getBookingApi());
+        return Preconditions.checkNotNullFromComponent(componentDependencies.getBookingApi());
       }
     }
 
@@ -370,7 +370,7 @@ public final class ComponentBuilder {
 
       @Override
       public CheckoutApiService get() {
-        return Preconditions.c(componentDependencies.getCheckoutApiService());
+        return Preconditions.checkNotNullFromComponent(componentDependencies.getCheckoutApiService());
       }
     }
 
@@ -383,7 +383,7 @@ public final class ComponentBuilder {
 
       @Override
       public SeatSelectionGalveRoInteractor get() {
-        return Preconditions.c(componentDependencies.getGalveRoInteractor());
+        return Preconditions.checkNotNullFromComponent(componentDependencies.getGalveRoInteractor());
       }
     }
 
@@ -396,7 +396,7 @@ public final class ComponentBuilder {
 
       @Override
       public SeatsSelectionCallbacks get() {
-        return Preconditions.c(componentDependencies.getSeatsSelectionCallbacks());
+        return Preconditions.checkNotNullFromComponent(componentDependencies.getSeatsSelectionCallbacks());
       }
     }
 
@@ -409,7 +409,7 @@ public final class ComponentBuilder {
 
       @Override
       public BillingGateway get() {
-        return Preconditions.c(componentDependencies.getBillingGateway());
+        return Preconditions.checkNotNullFromComponent(componentDependencies.getBillingGateway());
       }
     }
 
@@ -422,7 +422,7 @@ public final class ComponentBuilder {
 
       @Override
       public AppLogger get() {
-        return Preconditions.c(componentDependencies.getAppLogger());
+        return Preconditions.checkNotNullFromComponent(componentDependencies.getAppLogger());
       }
     }
 
@@ -435,7 +435,7 @@ public final class ComponentBuilder {
 
       @Override
       public LormeToPresenter get() {
-        return Preconditions.c(componentDependencies.getLormeToPresenter());
+        return Preconditions.checkNotNullFromComponent(componentDependencies.getLormeToPresenter());
       }
     }
 
@@ -448,7 +448,7 @@ public final class ComponentBuilder {
 
       @Override
       public SelectionController get() {
-        return Preconditions.c(componentDependencies.getSelectionController());
+        return Preconditions.checkNotNullFromComponent(componentDependencies.getSelectionController());
       }
     }
 
@@ -461,7 +461,7 @@ public final class ComponentBuilder {
 
       @Override
       public SelectionRepository get() {
-        return Preconditions.c(componentDependencies.getSelectionRepository());
+        return Preconditions.checkNotNullFromComponent(componentDependencies.getSelectionRepository());
       }
     }
 
@@ -474,7 +474,7 @@ public final class ComponentBuilder {
 
       @Override
       public EventLogger get() {
-        return Preconditions.c(componentDependencies.getLogger());
+        return Preconditions.checkNotNullFromComponent(componentDependencies.getLogger());
       }
     }
 
@@ -487,7 +487,7 @@ public final class ComponentBuilder {
 
       @Override
       public CartRepository get() {
-        return Preconditions.c(componentDependencies.getCartRepository());
+        return Preconditions.checkNotNullFromComponent(componentDependencies.getCartRepository());
       }
     }
 
@@ -500,7 +500,7 @@ public final class ComponentBuilder {
 
       @Override
       public CartSource get() {
-        return Preconditions.c(componentDependencies.getCartSource());
+        return Preconditions.checkNotNullFromComponent(componentDependencies.getCartSource());
       }
     }
 
@@ -513,7 +513,7 @@ public final class ComponentBuilder {
 
       @Override
       public ProductCategoryRepository get() {
-        return Preconditions.c(componentDependencies.getProductCategoryRepository());
+        return Preconditions.checkNotNullFromComponent(componentDependencies.getProductCategoryRepository());
       }
     }
 
@@ -526,7 +526,7 @@ public final class ComponentBuilder {
 
       @Override
       public LocaleReader get() {
-        return Preconditions.c(componentDependencies.getLocaleReader());
+        return Preconditions.checkNotNullFromComponent(componentDependencies.getLocaleReader());
       }
     }
 
@@ -539,7 +539,7 @@ public final class ComponentBuilder {
 
       @Override
       public AppConfigRepo get() {
-        return Preconditions.c(componentDependencies.getAppConfigRepo());
+        return Preconditions.checkNotNullFromComponent(componentDependencies.getAppConfigRepo());
       }
     }
   }

@@ -46,8 +46,8 @@ public final class ComponentFactory {
   private static final class ComponentBuilderImpl implements Injector.Factory {
     @Override
     public Injector create(ParentComponent parent, int selectionId) {
-      Preconditions.a(parent);
-      Preconditions.a(selectionId);
+      Preconditions.checkNotNull(parent);
+      Preconditions.checkNotNull(selectionId);
       return new ComponentImpl(parent, selectionId);
     }
   }
@@ -110,24 +110,24 @@ public final class ComponentFactory {
     private void initialize(final ParentComponent parent, final Integer selectionId) {
       // The selection id stays fixed for the component's lifetime and reaches SearchParamsFactory
       // only through this provider.
-      this.idProvider = InstanceFactory.a(selectionId);
+      this.idProvider = InstanceFactory.create(selectionId);
       this.clockProvider = new ClockProvider(parent);
       this.bridgeProvider = SearchParamsFactory.create(idProvider, clockProvider);
-      this.coordinatorProvider = DoubleCheck.b(bridgeProvider);
+      this.coordinatorProvider = DoubleCheck.provider(bridgeProvider);
       this.resourceProvider = new ResourceProvider(parent);
       this.storeProvider = new StoreProvider(parent);
       this.trackerProvider = new TrackerProvider(parent);
-      this.repositoryProvider = DoubleCheck.b(Validator.create(resourceProvider, storeProvider, trackerProvider));
+      this.repositoryProvider = DoubleCheck.provider(Validator.create(resourceProvider, storeProvider, trackerProvider));
       this.sessionProvider = new SessionProvider(parent);
-      this.mapperProvider = DoubleCheck.b(Parser.create(resourceProvider, sessionProvider, storeProvider));
+      this.mapperProvider = DoubleCheck.provider(Parser.create(resourceProvider, sessionProvider, storeProvider));
       this.gatewayProvider = new RepositoryProvider(parent);
-      this.reducerProvider = DoubleCheck.b(Analyzer.create(resourceProvider, gatewayProvider));
+      this.reducerProvider = DoubleCheck.provider(Analyzer.create(resourceProvider, gatewayProvider));
       this.cacheProvider = new CacheProvider(parent);
-      this.dispatcherProvider = DoubleCheck.b(Encoder.create(resourceProvider, storeProvider, cacheProvider));
+      this.dispatcherProvider = DoubleCheck.provider(Encoder.create(resourceProvider, storeProvider, cacheProvider));
       // Unlike most of its neighbours, this provider is used without the DoubleCheck.b wrapping, and so is
       // bridgeProvider.
       this.pipelineProvider = CitySearchFactory.create(resourceProvider, storeProvider);
-      this.engineProvider = DoubleCheck.b(Sampler.create(resourceProvider, storeProvider));
+      this.engineProvider = DoubleCheck.provider(Sampler.create(resourceProvider, storeProvider));
       this.tokenProvider = new TokenProvider(parent);
       this.configProvider = new ConfigProvider(parent);
       // Argument order must match SearchComponentFactory.create. tokenProvider and configProvider
@@ -172,7 +172,7 @@ public final class ComponentFactory {
 
       @Override
       public ResultNavigator get() {
-        return Preconditions.c(component.resultNavigator());
+        return Preconditions.checkNotNullFromComponent(component.resultNavigator());
       }
     }
 
@@ -185,7 +185,7 @@ public final class ComponentFactory {
 
       @Override
       public ExceptionLogger get() {
-        return Preconditions.c(component.exceptionLogger());
+        return Preconditions.checkNotNullFromComponent(component.exceptionLogger());
       }
     }
 
@@ -198,7 +198,7 @@ public final class ComponentFactory {
 
       @Override
       public GeoSuggests get() {
-        return Preconditions.c(component.geoSuggests());
+        return Preconditions.checkNotNullFromComponent(component.geoSuggests());
       }
     }
 
@@ -211,7 +211,7 @@ public final class ComponentFactory {
 
       @Override
       public SuggestionsProvider get() {
-        return Preconditions.c(component.suggestionsProvider());
+        return Preconditions.checkNotNullFromComponent(component.suggestionsProvider());
       }
     }
 
@@ -224,7 +224,7 @@ public final class ComponentFactory {
 
       @Override
       public GeoLocationRepository get() {
-        return Preconditions.c(component.geoLocationRepository());
+        return Preconditions.checkNotNullFromComponent(component.geoLocationRepository());
       }
     }
 
@@ -237,7 +237,7 @@ public final class ComponentFactory {
 
       @Override
       public SuggestionSelector get() {
-        return Preconditions.c(component.suggestionSelector());
+        return Preconditions.checkNotNullFromComponent(component.suggestionSelector());
       }
     }
 
@@ -250,7 +250,7 @@ public final class ComponentFactory {
 
       @Override
       public SuggestionFlagProvider get() {
-        return Preconditions.c(component.suggestionFlagProvider());
+        return Preconditions.checkNotNullFromComponent(component.suggestionFlagProvider());
       }
     }
 
@@ -263,7 +263,7 @@ public final class ComponentFactory {
 
       @Override
       public SearchTrackingListener get() {
-        return Preconditions.c(component.searchTrackingListener());
+        return Preconditions.checkNotNullFromComponent(component.searchTrackingListener());
       }
     }
 
@@ -276,7 +276,7 @@ public final class ComponentFactory {
 
       @Override
       public AppConfigRepo get() {
-        return Preconditions.c(component.appConfigRepo());
+        return Preconditions.checkNotNullFromComponent(component.appConfigRepo());
       }
     }
   }

@@ -58,7 +58,7 @@ public final class ComponentFactories {
         public SearchFeatureComponent createSearchFeature(SearchFeatureDependencies searchFeatureDependencies) {
             // Runs before the component exists, so whatever Preconditions.a does with the dependencies
             // happens before any provider is wired.
-            Preconditions.a(searchFeatureDependencies);
+            Preconditions.checkNotNull(searchFeatureDependencies);
             return new ComponentImpl(searchFeatureDependencies);
         }
     }
@@ -106,13 +106,13 @@ public final class ComponentFactories {
             configProvider = new ConfigProvider(searchFeatureDependencies);
             // The base URL and the RetrofitFactory are not read here. They are read only when the
             // service provider's get() runs.
-            serviceProvider = DoubleCheck.b(SearchFactory.create(stringProvider, configProvider));
+            serviceProvider = DoubleCheck.provider(SearchFactory.create(stringProvider, configProvider));
             resolverProvider = new ServiceProvider(searchFeatureDependencies);
             clientProvider = new ResolverProvider(searchFeatureDependencies);
             // cacheProvider and analyticsProvider are passed on as created, without DoubleCheck.b, unlike
             // serviceProvider above.
             cacheProvider = SearchRequestMapperBuilder.create(resolverProvider, clientProvider);
-            authProvider = DoubleCheck.b(ServiceFactory.instance());
+            authProvider = DoubleCheck.provider(ServiceFactory.instance());
             contextProvider = new ClientProvider(searchFeatureDependencies);
             localeProvider = new ContextProvider(searchFeatureDependencies);
             analyticsProvider = SearchEventTrackerFactory.create(authProvider, contextProvider, localeProvider);
@@ -120,22 +120,22 @@ public final class ComponentFactories {
             // SearchSessionPresenterFactory, and the DoubleCheck.b-wrapped networkHolder goes to
             // SearchRequestMapperFactory. Changing one does not change the other.
             networkProvider = new ConfigurationProvider(searchFeatureDependencies);
-            networkHolder = DoubleCheck.b((dagger.internal.Provider) networkProvider);
+            networkHolder = DoubleCheck.provider((dagger.internal.Provider) networkProvider);
             sessionModule = SearchRequestMapperFactory.create(resolverProvider, (dagger.internal.Provider) networkHolder);
             sessionProvider = SearchResponseMapperModule.provideFactory(sessionModule);
             ticketProvider = SearchRepositoryFactory.create(serviceProvider, cacheProvider, (Provider) analyticsProvider, sessionProvider);
-            ticketServiceProvider = DoubleCheck.b((dagger.internal.Provider) ticketProvider);
+            ticketServiceProvider = DoubleCheck.provider((dagger.internal.Provider) ticketProvider);
             // bookingProvider is handed to both the presenter and the session repository, so both
             // receive the same wrapped provider.
-            bookingProvider = DoubleCheck.b(SearchSessionOptionsFactory.create());
-            itineraryProvider = DoubleCheck.b(SearchSessionPresenterFactory.create(networkProvider, bookingProvider));
+            bookingProvider = DoubleCheck.provider(SearchSessionOptionsFactory.create());
+            itineraryProvider = DoubleCheck.provider(SearchSessionPresenterFactory.create(networkProvider, bookingProvider));
             clientHolder = new LocaleProvider(searchFeatureDependencies);
             // Reads six earlier providers, including clientHolder just above, so it must stay
             // after all of them. The tracker and the filter toggle are built from this provider.
-            bookingServiceProvider = DoubleCheck.b(SearchSessionRepositoryFactory.create(resolverProvider, ticketServiceProvider, bookingProvider, (Provider) itineraryProvider, clientHolder, authProvider));
-            paymentProvider = DoubleCheck.b(SessionFactory.create(resolverProvider));
-            analyticsServiceProvider = DoubleCheck.b(DateUpdaterFactory.create(resolverProvider));
-            searchTypeProvider = DoubleCheck.b(TrainFilterToggleFactory.create((Provider) bookingServiceProvider));
+            bookingServiceProvider = DoubleCheck.provider(SearchSessionRepositoryFactory.create(resolverProvider, ticketServiceProvider, bookingProvider, (Provider) itineraryProvider, clientHolder, authProvider));
+            paymentProvider = DoubleCheck.provider(SessionFactory.create(resolverProvider));
+            analyticsServiceProvider = DoubleCheck.provider(DateUpdaterFactory.create(resolverProvider));
+            searchTypeProvider = DoubleCheck.provider(TrainFilterToggleFactory.create((Provider) bookingServiceProvider));
         }
 
         /**
@@ -190,7 +190,7 @@ public final class ComponentFactories {
             @Override
             public String get() {
                 // The base URL is read at every get(), not fixed when the graph is wired.
-                return Preconditions.c(this.deps.getBaseUrl());
+                return Preconditions.checkNotNullFromComponent(this.deps.getBaseUrl());
             }
         }
 
@@ -203,7 +203,7 @@ public final class ComponentFactories {
 
             @Override
             public RetrofitFactory get() {
-                return Preconditions.c(this.deps.getRetrofitFactory());
+                return Preconditions.checkNotNullFromComponent(this.deps.getRetrofitFactory());
             }
         }
 
@@ -216,7 +216,7 @@ public final class ComponentFactories {
 
             @Override
             public FiltersHolder get() {
-                return Preconditions.c(this.deps.getSearchConfigProvider());
+                return Preconditions.checkNotNullFromComponent(this.deps.getSearchConfigProvider());
             }
         }
 
@@ -229,7 +229,7 @@ public final class ComponentFactories {
 
             @Override
             public ResultProvider get() {
-                return Preconditions.c(this.deps.getUtmParamProvider());
+                return Preconditions.checkNotNullFromComponent(this.deps.getUtmParamProvider());
             }
         }
 
@@ -242,7 +242,7 @@ public final class ComponentFactories {
 
             @Override
             public AppConfigRepo get() {
-                return Preconditions.c(this.deps.getAppConfigRepo());
+                return Preconditions.checkNotNullFromComponent(this.deps.getAppConfigRepo());
             }
         }
 
@@ -255,7 +255,7 @@ public final class ComponentFactories {
 
             @Override
             public EventBus get() {
-                return Preconditions.c(this.deps.getEventBroker());
+                return Preconditions.checkNotNullFromComponent(this.deps.getEventBroker());
             }
         }
 
@@ -268,7 +268,7 @@ public final class ComponentFactories {
 
             @Override
             public AppLogger get() {
-                return Preconditions.c(this.deps.getLog());
+                return Preconditions.checkNotNullFromComponent(this.deps.getLog());
             }
         }
 
@@ -281,7 +281,7 @@ public final class ComponentFactories {
 
             @Override
             public AppEnvironmentRepository get() {
-                return Preconditions.c(this.deps.getAppEnvironmentRepository());
+                return Preconditions.checkNotNullFromComponent(this.deps.getAppEnvironmentRepository());
             }
         }
     }

@@ -24,7 +24,7 @@ public final class SearchFactory implements Factory<SearchApi> {
     }
 
     public static SearchApi provideSearchService(String string, RetrofitFactory config) {
-        return Preconditions.d(SearchApiFactory.createSearchApi(string, config));
+        return Preconditions.checkNotNullFromProvides(SearchApiFactory.createSearchApi(string, config));
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class ServiceFactory implements Factory<SearchSessionIdHolder> {
     }
 
     public static SearchSessionIdHolder provideAuthService() {
-        return Preconditions.d(ServiceDefaults.defaults.instance());
+        return Preconditions.checkNotNullFromProvides(ServiceDefaults.defaults.instance());
     }
 
     @Override

@@ -13,7 +13,7 @@ public final class ComponentFactoryProvider {
 
         @Override
         public RootComponent create(Dependencies dependencies) {
-            Preconditions.a(dependencies);
+            Preconditions.checkNotNull(dependencies);
             return new ComponentImpl(dependencies);
         }
     }
@@ -32,7 +32,7 @@ public final class ComponentFactoryProvider {
         public AuthViewModel getDependencies() {
             // Builds a new AuthViewModel on each call and reads getApi() from the dependencies
             // every time.
-            return new AuthViewModel(Preconditions.c(component.getApi()));
+            return new AuthViewModel(Preconditions.checkNotNullFromComponent(component.getApi()));
         }
     }
 

@@ -90,7 +90,7 @@ public final class RootComponentModule {
 
             @Override
             public GeoSuggests get() {
-                return Preconditions.c(component.getResourceManager());
+                return Preconditions.checkNotNullFromComponent(component.getResourceManager());
             }
         }
 
@@ -104,7 +104,7 @@ public final class RootComponentModule {
 
             @Override
             public SearchFormStore get() {
-                return Preconditions.c(component.getFlightsFeature());
+                return Preconditions.checkNotNullFromComponent(component.getFlightsFeature());
             }
         }
 
@@ -118,7 +118,7 @@ public final class RootComponentModule {
 
             @Override
             public Connectivity get() {
-                return Preconditions.c(component.getAnalytics());
+                return Preconditions.checkNotNullFromComponent(component.getAnalytics());
             }
         }
 
@@ -132,7 +132,7 @@ public final class RootComponentModule {
 
             @Override
             public LocalizationSettingSupplier get() {
-                return Preconditions.c(component.getScopeProvider());
+                return Preconditions.checkNotNullFromComponent(component.getScopeProvider());
             }
         }
 
@@ -146,7 +146,7 @@ public final class RootComponentModule {
 
             @Override
             public SearchController get() {
-                return Preconditions.c(component.getConfig());
+                return Preconditions.checkNotNullFromComponent(component.getConfig());
             }
         }
 
@@ -160,7 +160,7 @@ public final class RootComponentModule {
 
             @Override
             public SearchHistory get() {
-                return Preconditions.c(component.getInsuranceFeature());
+                return Preconditions.checkNotNullFromComponent(component.getInsuranceFeature());
             }
         }
 
@@ -174,7 +174,7 @@ public final class RootComponentModule {
 
             @Override
             public SourcedQueryResultFactory get() {
-                return Preconditions.c(component.getTrackingProvider());
+                return Preconditions.checkNotNullFromComponent(component.getTrackingProvider());
             }
         }
 
@@ -188,7 +188,7 @@ public final class RootComponentModule {
 
             @Override
             public QueryResultFactory get() {
-                return Preconditions.c(component.getTrackingFeature());
+                return Preconditions.checkNotNullFromComponent(component.getTrackingFeature());
             }
         }
 
@@ -202,7 +202,7 @@ public final class RootComponentModule {
 
             @Override
             public LocaleSettingSupplier get() {
-                return Preconditions.c(component.getNetworkClient2());
+                return Preconditions.checkNotNullFromComponent(component.getNetworkClient2());
             }
         }
 
@@ -216,7 +216,7 @@ public final class RootComponentModule {
 
             @Override
             public SearchRepository get() {
-                return Preconditions.c(component.getSearchFeature());
+                return Preconditions.checkNotNullFromComponent(component.getSearchFeature());
             }
         }
 
@@ -230,7 +230,7 @@ public final class RootComponentModule {
 
             @Override
             public DateFormatter get() {
-                return Preconditions.c(component.getStorage());
+                return Preconditions.checkNotNullFromComponent(component.getStorage());
             }
         }
 
@@ -244,7 +244,7 @@ public final class RootComponentModule {
 
             @Override
             public AppConfigRepo get() {
-                return Preconditions.c(component.getNetworkClient());
+                return Preconditions.checkNotNullFromComponent(component.getNetworkClient());
             }
         }
 
@@ -258,7 +258,7 @@ public final class RootComponentModule {
 
             @Override
             public SearchActions get() {
-                return Preconditions.c(component.getBookingFeature());
+                return Preconditions.checkNotNullFromComponent(component.getBookingFeature());
             }
         }
 
@@ -315,7 +315,7 @@ public final class RootComponentModule {
 
         @Override
         public FragmentInjector create(FragmentDependencies dependencies) {
-            Preconditions.a(dependencies);
+            Preconditions.checkNotNull(dependencies);
             return new ComponentImpl(dependencies);
         }
     }

@@ -15,7 +15,7 @@ public final class ComponentFactoryProvider implements SearchResultsViewModel.Fa
 	}
 
 	public static Provider<SearchResultsViewModel.Factory> provide(ComponentFactory componentFactory) {
-		return InstanceFactory.a(new ComponentFactoryProvider(componentFactory));
+		return InstanceFactory.create(new ComponentFactoryProvider(componentFactory));
 	}
 
 	@Override

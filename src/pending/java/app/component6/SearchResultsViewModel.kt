@@ -86,7 +86,7 @@ class SearchResultsViewModel(
     init {
         // Falls back to AVAILABLE when the current search is no longer among the price subscriptions.
         add(
-            refreshSubject.observeOn(Schedulers.c())
+            refreshSubject.observeOn(Schedulers.io())
                 .filter { stateFlow.value.braraRiaState.isActive() }
                 .flatMap {
                     // The subscription list is a single emission, so the zip pairs it with the
@@ -96,7 +96,7 @@ class SearchResultsViewModel(
                     val searchQuery = searchSession.getSearchQuery()
                     subscriptions.zipWith(searchQuery)
                 }
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // Subscriptions are matched by the id built from the query, not by comparing
                     // queries. An empty list always falls back to AVAILABLE.
@@ -110,7 +110,7 @@ class SearchResultsViewModel(
 
         add(
             searchResultsStateDelegate.observeState(source)
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .T()
                 .subscribe {
                     // Each emission from the delegate replaces the whole screen state.
@@ -192,7 +192,7 @@ class SearchResultsViewModel(
     private fun observeTickets() {
         add(
             analyticsAggregator.trackSearchOpened()
-                .N(Schedulers.c())
+                .N(Schedulers.io())
                 .subscribe()
         )
     }
@@ -205,7 +205,7 @@ class SearchResultsViewModel(
         val disposable = filters.dispatch(SortingChange(sorting))
             .andThen(filters.dispatch(ApplyChanges))
             .andThen(analyticsAggregator.trackFilterChanged(sorting))
-            .N(Schedulers.c())
+            .N(Schedulers.io())
             .subscribe()
         add(disposable)
     }
@@ -251,7 +251,7 @@ class SearchResultsViewModel(
         if (isAtLeast33()) {
             add(
                 restoreSearchSessionUseCase.observeTransportFilterChanges()
-                    .D(AndroidSchedulers.a())
+                    .D(AndroidSchedulers.mainThread())
                     .subscribe()
             )
         }
@@ -261,7 +261,7 @@ class SearchResultsViewModel(
         braraRiaAnalytics.trackSubscriptionsRefreshed()
         add(
             router.observeFilterFlags()
-                .D(AndroidSchedulers.a())
+                .D(AndroidSchedulers.mainThread())
                 .subscribe { (enabled, isSubscribePressed) ->
                     if (isSubscribePressed) {
                         onBellPressed()
@@ -300,7 +300,7 @@ class SearchResultsViewModel(
         braraRiaAnalytics.trackSearchStarted()
         add(
             router.observeLoading()
-                .D(AndroidSchedulers.a())
+                .D(AndroidSchedulers.mainThread())
                 .subscribe { isLoading ->
                     braraRiaAnalytics.trackSerpAction(source, isLoading)
                     if (isLoading) {
@@ -333,7 +333,7 @@ class SearchResultsViewModel(
             .flatMapCompletable { searchId.dispatch(it) }
             .andThen(searchId.dispatch(ApplyChanges))
             .doOnComplete { openSearchTab(SearchEventListener.SearchMode.DIRECT) }
-            .N(Schedulers.c())
+            .N(Schedulers.io())
             .subscribe()
         add(disposable)
     }
@@ -345,7 +345,7 @@ class SearchResultsViewModel(
         val disposable = searchId.dispatch(FilterChange(OnlyWithBaggageFilter(isWithBaggage)))
             .andThen(searchId.dispatch(ApplyChanges))
             .doOnComplete { openSearchTab(SearchEventListener.SearchMode.ONLY_BAGGAGE) }
-            .N(Schedulers.c())
+            .N(Schedulers.io())
             .subscribe()
         add(disposable)
     }
@@ -376,8 +376,8 @@ class SearchResultsViewModel(
                 subscribeToPriceUseCase.invoke(query, hasFilter)
             }
             .onErrorReturn { SubscribeResult.NotSubscribed }
-            .O(Schedulers.c())
-            .D(AndroidSchedulers.a())
+            .O(Schedulers.io())
+            .D(AndroidSchedulers.mainThread())
             .subscribe {
                 when (it) {
                     // Subscribing could not go ahead without notifications, so the bell returns to
@@ -436,8 +436,8 @@ class SearchResultsViewModel(
             .flatMapSingle { query ->
                 unsubscribeFromPriceUseCase.invoke(query)
             }
-            .O(Schedulers.c())
-            .D(AndroidSchedulers.a())
+            .O(Schedulers.io())
+            .D(AndroidSchedulers.mainThread())
             .subscribe {
                 when (it) {
                     // The unsubscribe was not done, so the state stays SELECTED while the search

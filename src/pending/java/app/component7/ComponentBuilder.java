@@ -103,8 +103,8 @@ public final class ComponentBuilder {
     private static final class SearchScreenFactory implements SearchScreen.Factory {
         @Override
         public SearchScreen create(SearchDeps searchDeps, Fragment fragment) {
-            Preconditions.a(searchDeps);
-            Preconditions.a(fragment);
+            Preconditions.checkNotNull(searchDeps);
+            Preconditions.checkNotNull(fragment);
             return new SearchScreenImpl(searchDeps, fragment);
         }
     }
@@ -148,7 +148,7 @@ public final class ComponentBuilder {
          * Moving an assignment below its first use would pass a null provider.
          */
         private void initialize(SearchDeps searchDeps, Fragment fragment) {
-            this.presenterProvider = DoubleCheck.b(SeatSelectionRouterModule_ProvideRouterFactory.create(this.listenerSetProvider = DoubleCheck.b(RouterHolderModule_ProvideRouterHolderFactory.create(this.contextProvider = new AnalyticsProvider(searchDeps)))));
+            this.presenterProvider = DoubleCheck.provider(SeatSelectionRouterModule_ProvideRouterFactory.create(this.listenerSetProvider = DoubleCheck.provider(RouterHolderModule_ProvideRouterHolderFactory.create(this.contextProvider = new AnalyticsProvider(searchDeps)))));
             this.networkProvider = new SeatsCallbacksProvider(searchDeps);
             this.clockProvider = new EventLoggerProvider(searchDeps);
             this.sessionProvider = new ProductCategoryRepositoryProvider(searchDeps);
@@ -157,31 +157,31 @@ public final class ComponentBuilder {
             // The cart store needs the four deps-backed providers assigned just above. Its
             // provider is later reused by the repository, controller, processor, interactor and
             // client factories.
-            this.storeProvider = DoubleCheck.b(QueryFactory.create(this.clockProvider, this.sessionProvider, this.preferencesProvider, this.configProvider));
+            this.storeProvider = DoubleCheck.provider(QueryFactory.create(this.clockProvider, this.sessionProvider, this.preferencesProvider, this.configProvider));
             this.navigatorProvider = new OrderSourceProvider(searchDeps);
-            Provider<SeatSelectionStore> b = DoubleCheck.b(SeatSelectionStoreFactory.create(this.navigatorProvider));
+            Provider<SeatSelectionStore> b = DoubleCheck.provider(SeatSelectionStoreFactory.create(this.navigatorProvider));
             this.viewModelProvider = b;
-            this.uiProvider = DoubleCheck.b(RepositoryFactory.create(this.storeProvider, b, this.navigatorProvider));
+            this.uiProvider = DoubleCheck.provider(RepositoryFactory.create(this.storeProvider, b, this.navigatorProvider));
             this.mileageCardProvider = new MileageCardProvider(searchDeps);
             // This needs networkProvider, uiProvider, mileageCardProvider and storeProvider, all
             // assigned above.
-            this.sourceProvider = DoubleCheck.b(ControllerFactory.create(this.networkProvider, this.uiProvider, this.mileageCardProvider, this.storeProvider));
-            this.mapperProvider = DoubleCheck.b(ProcessorFactory.create(this.storeProvider, this.viewModelProvider));
-            this.cacheProvider = DoubleCheck.b(SeatSelectionGalveRoInteractorFactory.create(this.storeProvider, this.storeProvider, this.mapperProvider));
+            this.sourceProvider = DoubleCheck.provider(ControllerFactory.create(this.networkProvider, this.uiProvider, this.mileageCardProvider, this.storeProvider));
+            this.mapperProvider = DoubleCheck.provider(ProcessorFactory.create(this.storeProvider, this.viewModelProvider));
+            this.cacheProvider = DoubleCheck.provider(SeatSelectionGalveRoInteractorFactory.create(this.storeProvider, this.storeProvider, this.mapperProvider));
             this.loggerProvider = new RetrofitFactoryProvider(searchDeps);
             BaseUrlProviderFactory baseUrlProviderFactory = new BaseUrlProviderFactory(searchDeps);
             this.resourcesProvider = baseUrlProviderFactory;
             // The same BaseUrlProviderFactory instance stored in resourcesProvider feeds the API
             // factory here.
-            this.binderProvider = DoubleCheck.b(RetrofitApiModule_ProvideApiFactory.create(this.loggerProvider, baseUrlProviderFactory));
-            this.coordinatorProvider = DoubleCheck.b(BookingApiModule_ProvideBookingApiFactory.create(this.binderProvider));
+            this.binderProvider = DoubleCheck.provider(RetrofitApiModule_ProvideApiFactory.create(this.loggerProvider, baseUrlProviderFactory));
+            this.coordinatorProvider = DoubleCheck.provider(BookingApiModule_ProvideBookingApiFactory.create(this.binderProvider));
             this.featureFlagsProvider = new BaseUrlConfigProviderFactory(searchDeps);
             this.flagProvider = BaseUrlConfigFactory.create(this.featureFlagsProvider);
-            this.themeProvider = DoubleCheck.b(CheckoutApiModule_ProvideCheckoutApiFactory.create(this.loggerProvider, this.flagProvider));
-            this.repositoryProvider = DoubleCheck.b(ClientFactory.create(this.storeProvider));
+            this.themeProvider = DoubleCheck.provider(CheckoutApiModule_ProvideCheckoutApiFactory.create(this.loggerProvider, this.flagProvider));
+            this.repositoryProvider = DoubleCheck.provider(ClientFactory.create(this.storeProvider));
             // This is built from the same router holder as presenterProvider, so the navigator and
             // the router share one source.
-            this.eventBusProvider = DoubleCheck.b(NavigatorModule_ProvideNavigatorFactory.create(this.listenerSetProvider));
+            this.eventBusProvider = DoubleCheck.provider(NavigatorModule_ProvideNavigatorFactory.create(this.listenerSetProvider));
         }
 
         @CanIgnoreReturnValue
@@ -189,41 +189,41 @@ public final class ComponentBuilder {
             SeatSelectionFragment_Injector.injectNavigator(seatSelectionFragment, this.eventBusProvider.get());
             SeatSelectionFragment_Injector.injectRouter(seatSelectionFragment, seatSelectionNavigator());
             SeatSelectionFragment_Injector.injectExternalRouter(seatSelectionFragment, this.presenterProvider.get());
-            SeatSelectionFragment_Injector.injectResultCallback(seatSelectionFragment, Preconditions.c(this.module.getResultCallback()));
+            SeatSelectionFragment_Injector.injectResultCallback(seatSelectionFragment, Preconditions.checkNotNullFromComponent(this.module.getResultCallback()));
             return seatSelectionFragment;
         }
 
         private SeatSelectionNavigator seatSelectionNavigator() {
             // The fragment and logger come from the fields set in the constructor, so this can
             // only run after construction.
-            return new SeatSelectionNavigator(this.presenterProvider.get(), this.fragment, Preconditions.c(this.module.getLog()));
+            return new SeatSelectionNavigator(this.presenterProvider.get(), this.fragment, Preconditions.checkNotNullFromComponent(this.module.getLog()));
         }
 
         @Override
         public BookingDataSource getFragmentDependency() {
-            return Preconditions.c(this.module.getFragmentDependency());
+            return Preconditions.checkNotNullFromComponent(this.module.getFragmentDependency());
         }
 
         @Override
         public CartSource provideUploadQueue() {
-            return Preconditions.c(this.module.provideUploadQueue());
+            return Preconditions.checkNotNullFromComponent(this.module.provideUploadQueue());
         }
 
         @Override
         public EventLogger getClock() {
             // Reads the same deps method as EventLoggerProvider, so the logger exposed here
             // matches the one given to QueryFactory.
-            return Preconditions.c(this.module.getRemoteConfig());
+            return Preconditions.checkNotNullFromComponent(this.module.getRemoteConfig());
         }
 
         @Override
         public LocaleSettingSupplier provideSessionStore() {
-            return Preconditions.c(this.module.provideSessionStore());
+            return Preconditions.checkNotNullFromComponent(this.module.provideSessionStore());
         }
 
         @Override
         public CurrencyTool getNetworkClient() {
-            return Preconditions.c(this.module.getNetworkClient());
+            return Preconditions.checkNotNullFromComponent(this.module.getNetworkClient());
         }
 
         @Override
@@ -233,27 +233,27 @@ public final class ComponentBuilder {
 
         @Override
         public AppConfigRepo getLocationService() {
-            return Preconditions.c(this.module.getLocationService());
+            return Preconditions.checkNotNullFromComponent(this.module.getLocationService());
         }
 
         @Override
         public OrderSource getBookingRepository() {
-            return Preconditions.c(this.module.getBookingRepository());
+            return Preconditions.checkNotNullFromComponent(this.module.getBookingRepository());
         }
 
         @Override
         public Analytics getStorage() {
-            return Preconditions.c(this.module.getStorage());
+            return Preconditions.checkNotNullFromComponent(this.module.getStorage());
         }
 
         @Override
         public SelectionOption getPreferences() {
-            return Preconditions.c(this.module.getPreferences());
+            return Preconditions.checkNotNullFromComponent(this.module.getPreferences());
         }
 
         @Override
         public SeatsSelectionRouter getSearchAnalytics() {
-            return Preconditions.c(this.module.getSearchAnalytics());
+            return Preconditions.checkNotNullFromComponent(this.module.getSearchAnalytics());
         }
 
         @Override
@@ -271,17 +271,17 @@ public final class ComponentBuilder {
 
         @Override
         public AppLogger getHostConfig() {
-            return Preconditions.c(this.module.getLog());
+            return Preconditions.checkNotNullFromComponent(this.module.getLog());
         }
 
         @Override
         public SeatsSelectionCallbacks getSearchEventSink() {
-            return Preconditions.c(this.module.getSearchEventSink());
+            return Preconditions.checkNotNullFromComponent(this.module.getSearchEventSink());
         }
 
         @Override
         public ProductCategoryRepository provideEventTracker() {
-            return Preconditions.c(this.module.provideEventTracker());
+            return Preconditions.checkNotNullFromComponent(this.module.provideEventTracker());
         }
 
         @Override
@@ -293,17 +293,17 @@ public final class ComponentBuilder {
 
         @Override
         public MileageCard getDispatcher() {
-            return Preconditions.c(this.module.getNavigator());
+            return Preconditions.checkNotNullFromComponent(this.module.getNavigator());
         }
 
         @Override
         public BaseUrlProvider getResources() {
-            return Preconditions.c(this.module.getBaseUrlProvider());
+            return Preconditions.checkNotNullFromComponent(this.module.getBaseUrlProvider());
         }
 
         @Override
         public CartRepository getCartRepository() {
-            return Preconditions.c(this.module.provideExecutorPool());
+            return Preconditions.checkNotNullFromComponent(this.module.provideExecutorPool());
         }
 
         @Override
@@ -334,7 +334,7 @@ public final class ComponentBuilder {
 
         @Override
         public AppConfigurationRepository getPaymentApi() {
-            return Preconditions.c(this.module.getPaymentApi());
+            return Preconditions.checkNotNullFromComponent(this.module.getPaymentApi());
         }
 
         @Override
@@ -370,7 +370,7 @@ public final class ComponentBuilder {
 
             @Override
             public Analytics get() {
-                return Preconditions.c(this.deps.getStorage());
+                return Preconditions.checkNotNullFromComponent(this.deps.getStorage());
             }
         }
 
@@ -383,7 +383,7 @@ public final class ComponentBuilder {
 
             @Override
             public SeatsSelectionCallbacks get() {
-                return Preconditions.c(this.deps.getSearchEventSink());
+                return Preconditions.checkNotNullFromComponent(this.deps.getSearchEventSink());
             }
         }
 
@@ -396,7 +396,7 @@ public final class ComponentBuilder {
 
             @Override
             public EventLogger get() {
-                return Preconditions.c(this.deps.getRemoteConfig());
+                return Preconditions.checkNotNullFromComponent(this.deps.getRemoteConfig());
             }
         }
 
@@ -409,7 +409,7 @@ public final class ComponentBuilder {
 
             @Override
             public ProductCategoryRepository get() {
-                return Preconditions.c(this.deps.provideEventTracker());
+                return Preconditions.checkNotNullFromComponent(this.deps.provideEventTracker());
             }
         }
 
@@ -422,7 +422,7 @@ public final class ComponentBuilder {
 
             @Override
             public CartRepository get() {
-                return Preconditions.c(this.deps.provideExecutorPool());
+                return Preconditions.checkNotNullFromComponent(this.deps.provideExecutorPool());
             }
         }
 
@@ -435,7 +435,7 @@ public final class ComponentBuilder {
 
             @Override
             public CartSource get() {
-                return Preconditions.c(this.deps.provideUploadQueue());
+                return Preconditions.checkNotNullFromComponent(this.deps.provideUploadQueue());
             }
         }
 
@@ -448,7 +448,7 @@ public final class ComponentBuilder {
 
             @Override
             public OrderSource get() {
-                return Preconditions.c(this.deps.getBookingRepository());
+                return Preconditions.checkNotNullFromComponent(this.deps.getBookingRepository());
             }
         }
 
@@ -461,7 +461,7 @@ public final class ComponentBuilder {
 
             @Override
             public MileageCard get() {
-                return Preconditions.c(this.deps.getNavigator());
+                return Preconditions.checkNotNullFromComponent(this.deps.getNavigator());
             }
         }
 
@@ -474,7 +474,7 @@ public final class ComponentBuilder {
 
             @Override
             public RetrofitFactory get() {
-                return Preconditions.c(this.deps.getRetrofitFactory());
+                return Preconditions.checkNotNullFromComponent(this.deps.getRetrofitFactory());
             }
         }
 
@@ -489,7 +489,7 @@ public final class ComponentBuilder {
             public BaseUrlProvider get() {
                 // Reads deps.getCookieStore(), not getBaseUrlProvider(), which getResources()
                 // uses.
-                return Preconditions.c(this.deps.getCookieStore());
+                return Preconditions.checkNotNullFromComponent(this.deps.getCookieStore());
             }
         }
 
@@ -502,7 +502,7 @@ public final class ComponentBuilder {
 
             @Override
             public BaseUrlConfigProvider get() {
-                return Preconditions.c(this.deps.getUserSession());
+                return Preconditions.checkNotNullFromComponent(this.deps.getUserSession());
             }
         }
     }

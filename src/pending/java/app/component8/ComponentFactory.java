@@ -82,7 +82,7 @@ public final class ComponentFactory {
   private static final class Builder implements ScreenComponent.ComponentBuilder {
     @Override
     public ScreenComponent build(SearchScreenDependencies dependencies) {
-      Preconditions.a(dependencies);
+      Preconditions.checkNotNull(dependencies);
       return new ComponentImpl(dependencies);
     }
   }
@@ -198,7 +198,7 @@ public final class ComponentFactory {
       this.profileSource = new ProfileProvider(parentArg);
       this.settingsSource = new SettingsProvider(parentArg);
       this.tokenSource = new TokenProvider(parentArg);
-      this.sessionStore = DoubleCheck.b(PairDependencyFactory.create(profileSource, tokenSource));
+      this.sessionStore = DoubleCheck.provider(PairDependencyFactory.create(profileSource, tokenSource));
       this.networkClient = new NetworkProvider(parentArg);
       this.storage = new StorageProvider(parentArg);
       this.analyticsTracker = new AnalyticsProvider(parentArg);
@@ -250,12 +250,12 @@ public final class ComponentFactory {
 
     @Override
     public BraraRiaPresenter2 getStore() {
-      return ScopeProvider.provide(Preconditions.c(parent.getSuggestRepository()));
+      return ScopeProvider.provide(Preconditions.checkNotNullFromComponent(parent.getSuggestRepository()));
     }
 
     @Override
     public CurrencyTool getResourcesProvider() {
-      return Preconditions.c(parent.getDispatchers2());
+      return Preconditions.checkNotNullFromComponent(parent.getDispatchers2());
     }
 
     @Override
@@ -270,12 +270,12 @@ public final class ComponentFactory {
 
     @Override
     public SearchFiltersViewModel getFeatureApi() {
-      return new SearchFiltersViewModel(sessionStore.get(), Preconditions.c(parent.getStringResolver()), Preconditions.c(parent.getAnalyticsTracker3()), Preconditions.c(parent.getDispatchers2()));
+      return new SearchFiltersViewModel(sessionStore.get(), Preconditions.checkNotNullFromComponent(parent.getStringResolver()), Preconditions.checkNotNullFromComponent(parent.getAnalyticsTracker3()), Preconditions.checkNotNullFromComponent(parent.getDispatchers2()));
     }
 
     @Override
     public AirlinesRepo getAnalytics() {
-      return Preconditions.c(parent.getEventBus2());
+      return Preconditions.checkNotNullFromComponent(parent.getEventBus2());
     }
 
     private static final class ProfileProvider implements Provider<SearchController> {
@@ -287,7 +287,7 @@ public final class ComponentFactory {
 
       @Override
       public SearchController get() {
-        return Preconditions.c(parent.getAnalyticsTracker3());
+        return Preconditions.checkNotNullFromComponent(parent.getAnalyticsTracker3());
       }
     }
 
@@ -300,7 +300,7 @@ public final class ComponentFactory {
 
       @Override
       public SearchActions get() {
-        return Preconditions.c(parent.getSearchActions());
+        return Preconditions.checkNotNullFromComponent(parent.getSearchActions());
       }
     }
 
@@ -313,7 +313,7 @@ public final class ComponentFactory {
 
       @Override
       public SearchEventListener get() {
-        return Preconditions.c(parent.getImageLoader2());
+        return Preconditions.checkNotNullFromComponent(parent.getImageLoader2());
       }
     }
 
@@ -326,7 +326,7 @@ public final class ComponentFactory {
 
       @Override
       public GeoSuggests get() {
-        return Preconditions.c(parent.getPaymentGateway());
+        return Preconditions.checkNotNullFromComponent(parent.getPaymentGateway());
       }
     }
 
@@ -339,7 +339,7 @@ public final class ComponentFactory {
 
       @Override
       public AppConfigRepo get() {
-        return Preconditions.c(parent.getStringResolver());
+        return Preconditions.checkNotNullFromComponent(parent.getStringResolver());
       }
     }
 
@@ -352,7 +352,7 @@ public final class ComponentFactory {
 
       @Override
       public FlagSource get() {
-        return Preconditions.c(parent.getLocalStorage2());
+        return Preconditions.checkNotNullFromComponent(parent.getLocalStorage2());
       }
     }
 
@@ -365,7 +365,7 @@ public final class ComponentFactory {
 
       @Override
       public LocalizationSettingSupplier get() {
-        return Preconditions.c(parent.getNetworkProvider());
+        return Preconditions.checkNotNullFromComponent(parent.getNetworkProvider());
       }
     }
 
@@ -378,7 +378,7 @@ public final class ComponentFactory {
 
       @Override
       public LocaleSettingSupplier get() {
-        return Preconditions.c(parent.getApi2());
+        return Preconditions.checkNotNullFromComponent(parent.getApi2());
       }
     }
 
@@ -391,7 +391,7 @@ public final class ComponentFactory {
 
       @Override
       public AppEnvironmentRepository get() {
-        return Preconditions.c(parent.provideLocationService());
+        return Preconditions.checkNotNullFromComponent(parent.provideLocationService());
       }
     }
 
@@ -404,7 +404,7 @@ public final class ComponentFactory {
 
       @Override
       public QueryAvailabilityFunction get() {
-        return Preconditions.c(parent.getConfigRepository());
+        return Preconditions.checkNotNullFromComponent(parent.getConfigRepository());
       }
     }
 
@@ -417,7 +417,7 @@ public final class ComponentFactory {
 
       @Override
       public DateFormatter get() {
-        return Preconditions.c(parent.getBookingRouter());
+        return Preconditions.checkNotNullFromComponent(parent.getBookingRouter());
       }
     }
 
@@ -430,7 +430,7 @@ public final class ComponentFactory {
 
       @Override
       public CurrencyTool get() {
-        return Preconditions.c(parent.getDispatchers2());
+        return Preconditions.checkNotNullFromComponent(parent.getDispatchers2());
       }
     }
 
@@ -443,7 +443,7 @@ public final class ComponentFactory {
 
       @Override
       public AirlinesRepo get() {
-        return Preconditions.c(parent.getEventBus2());
+        return Preconditions.checkNotNullFromComponent(parent.getEventBus2());
       }
     }
 
@@ -456,7 +456,7 @@ public final class ComponentFactory {
 
       @Override
       public Connectivity get() {
-        return Preconditions.c(parent.getNetworkClient3());
+        return Preconditions.checkNotNullFromComponent(parent.getNetworkClient3());
       }
     }
 
@@ -469,7 +469,7 @@ public final class ComponentFactory {
 
       @Override
       public SearchFormStateProvider get() {
-        return Preconditions.c(parent.getDeepLinkParser());
+        return Preconditions.checkNotNullFromComponent(parent.getDeepLinkParser());
       }
     }
 
@@ -482,7 +482,7 @@ public final class ComponentFactory {
 
       @Override
       public SearchHistory get() {
-        return Preconditions.c(parent.getFavoritesStore());
+        return Preconditions.checkNotNullFromComponent(parent.getFavoritesStore());
       }
     }
 
@@ -495,7 +495,7 @@ public final class ComponentFactory {
 
       @Override
       public SourcedQueryResultFactory get() {
-        return Preconditions.c(parent.getPromoProvider());
+        return Preconditions.checkNotNullFromComponent(parent.getPromoProvider());
       }
     }
 
@@ -508,7 +508,7 @@ public final class ComponentFactory {
 
       @Override
       public QueryResultFactory get() {
-        return Preconditions.c(parent.getPromoInteractor());
+        return Preconditions.checkNotNullFromComponent(parent.getPromoInteractor());
       }
     }
 
@@ -521,7 +521,7 @@ public final class ComponentFactory {
 
       @Override
       public SearchFormStore get() {
-        return Preconditions.c(parent.getNotificationCenter());
+        return Preconditions.checkNotNullFromComponent(parent.getNotificationCenter());
       }
     }
 
@@ -534,7 +534,7 @@ public final class ComponentFactory {
 
       @Override
       public AnalyticsTracker get() {
-        return Preconditions.c(parent.getAnalyticsTracker2());
+        return Preconditions.checkNotNullFromComponent(parent.getAnalyticsTracker2());
       }
     }
 
@@ -547,7 +547,7 @@ public final class ComponentFactory {
 
       @Override
       public ComponentProvider get() {
-        return Preconditions.c(parent.getPriceFormatter());
+        return Preconditions.checkNotNullFromComponent(parent.getPriceFormatter());
       }
     }
 
@@ -560,7 +560,7 @@ public final class ComponentFactory {
 
       @Override
       public SearchSessionRepository get() {
-        return Preconditions.c(parent.getSearchRouter2());
+        return Preconditions.checkNotNullFromComponent(parent.getSearchRouter2());
       }
     }
 
@@ -573,7 +573,7 @@ public final class ComponentFactory {
 
       @Override
       public SubscriptionQueryFunction get() {
-        return Preconditions.c(parent.getDispatchers());
+        return Preconditions.checkNotNullFromComponent(parent.getDispatchers());
       }
     }
 
@@ -586,7 +586,7 @@ public final class ComponentFactory {
 
       @Override
       public SearchSubscriptionStateSource get() {
-        return Preconditions.c(parent.getDateFormatter());
+        return Preconditions.checkNotNullFromComponent(parent.getDateFormatter());
       }
     }
 
@@ -599,7 +599,7 @@ public final class ComponentFactory {
 
       @Override
       public SubscriptionAnalytics get() {
-        return Preconditions.c(parent.getImageLoader());
+        return Preconditions.checkNotNullFromComponent(parent.getImageLoader());
       }
     }
 
@@ -612,7 +612,7 @@ public final class ComponentFactory {
 
       @Override
       public BraraRiaInteractor get() {
-        return Preconditions.c(parent.getSettingsStore());
+        return Preconditions.checkNotNullFromComponent(parent.getSettingsStore());
       }
     }
 
@@ -625,7 +625,7 @@ public final class ComponentFactory {
 
       @Override
       public AccountView get() {
-        return Preconditions.c(parent.getAccount());
+        return Preconditions.checkNotNullFromComponent(parent.getAccount());
       }
     }
   }

@@ -7,6 +7,6 @@ import app.search.subscription.BraraRiaPresenter2;
 
 public final class ScopeProvider implements Factory<BraraRiaPresenter2> {
   public static BraraRiaPresenter2 provide(ContentSupplier contentSupplier) {
-    return Preconditions.d(SearchScreenModule.provideInteractor(contentSupplier));
+    return Preconditions.checkNotNullFromProvides(SearchScreenModule.provideInteractor(contentSupplier));
   }
 }

@@ -39,7 +39,7 @@ internal class AppConfigStore(
     /**
      * The first configuration is built from the states present at construction.
      */
-    private val configSubject = BehaviorSubject.M1(createConfig(configRepo.configStates))
+    private val configSubject = BehaviorSubject.createDefault(createConfig(configRepo.configStates))
 
     override val currentConfig: AppConfiguration
         get() = configSubject.N1()!!
@@ -50,7 +50,7 @@ internal class AppConfigStore(
         // Rebuilds the configuration each time the config states change.
         configRepo.getConfigStatesFlow()
             .E0(::createConfig)
-            .I0(Schedulers.a())
+            .I0(Schedulers.computation())
             .f1 { configSubject.g(it) }
             .add()
     }

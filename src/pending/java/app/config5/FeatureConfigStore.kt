@@ -24,7 +24,7 @@ internal class FeatureConfigStore(
     private val disposables = BufferedItemSink()
     // The starting map is built synchronously from each repo's current snapshot, using the same
     // per-key logic as buildAllStates, so a map exists from construction on.
-    private val featureStates: BehaviorSubject<Map<String, ConfigState>> = BehaviorSubject.M1(
+    private val featureStates: BehaviorSubject<Map<String, ConfigState>> = BehaviorSubject.createDefault(
         FeatureKeys.entries.associate {
             // associate keeps the last pair for a repeated key, so two FeatureKeys entries sharing
             // one key would leave a single state.
@@ -36,7 +36,7 @@ internal class FeatureConfigStore(
         }
     )
     // Receives the remote config stream's error or completion, forwarded in observeRemoteConfig.
-    val completionSubject: CompletableSubject = CompletableSubject.Y()
+    val completionSubject: CompletableSubject = CompletableSubject.create()
 
     override fun fetch(onFetchError: (Throwable) -> Unit) = remoteConfigRepo.fetch(onFetchError)
 
@@ -60,7 +60,7 @@ internal class FeatureConfigStore(
         // subscription is kept in disposables through add().
         mergedConfigs
             .E0 { (remoteConfig, debugConfig) -> buildAllStates(remoteConfig, debugConfig) }
-            .I0(Schedulers.a())
+            .I0(Schedulers.computation())
             .f1(featureStates::onNext)
             .add()
     }

@@ -42,7 +42,7 @@ object CrashGuard {
         // unreachable.
         handledObjects.add(handled)
 
-        if (FacebookSdk.p()) {
+        if (FacebookSdk.autoLogAppEventsEnabled) {
             ExceptionAnalyzer.c(e)
             InstrumentData.Builder.b(e, InstrumentData.Type.CrashShield).g()
         }

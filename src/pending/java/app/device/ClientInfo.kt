@@ -41,13 +41,13 @@ class ClientInfo(
      * Throws when prefs hold no id, so a missing id never passes on as null.
      */
     override val clientIdFlow = Single.w { clientIdStorage.loadClientId() ?: error("ClientId is null when load from prefs") }
-        .O(Schedulers.c())
+        .O(Schedulers.io())
         .F {
             // The advertising id text is parsed as a UUID. Any other format makes fromString throw
             // IllegalArgumentException.
             advertisingIdDataSource.getAdvertisingId()
                 .z(UUID::fromString)
-        }.D(Schedulers.a())
+        }.D(Schedulers.computation())
         .G { UUID.randomUUID() }
         .f()
         .z { storedClientId ->

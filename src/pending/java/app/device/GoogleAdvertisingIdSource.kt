@@ -11,7 +11,7 @@ import ru.zenvinex.environment.LimitAdTrackingEnabled
 
 class GoogleAdvertisingIdSource(private val context: Context) : AdvertisingIdSource {
     override fun getAdvertisingId(): Single<String> {
-        return Single.w { fetchAdvertisingId() }.O(Schedulers.c())
+        return Single.w { fetchAdvertisingId() }.O(Schedulers.io())
     }
 
     @Throws(

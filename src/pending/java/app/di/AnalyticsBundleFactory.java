@@ -104,6 +104,6 @@ public final class AnalyticsBundleFactory implements Factory<Analytics> {
       AnalyticsEventBus eventBus, EventSink eventSink, UtmParamsManager tracker,
       Connectivity device, LocalizationSettingSupplier clock, CountryRepository network,
       EventBus settings) {
-    return Preconditions.d(AnalyticsModule.PROVIDERS.createAnalytics(context, httpConfig, session, token, user, cache, eventBus, eventSink, tracker, device, clock, network, settings));
+    return Preconditions.checkNotNullFromProvides(AnalyticsModule.PROVIDERS.createAnalytics(context, httpConfig, session, token, user, cache, eventBus, eventSink, tracker, device, clock, network, settings));
   }
 }

@@ -28,6 +28,6 @@ public final class AnalyticsFactory implements Factory<LocaleUpdateAction> {
     }
 
     public static LocaleUpdateAction provide(ContextProvider factory) {
-        return Preconditions.d(LocalizationModule2.getLocalizationTranslator(factory));
+        return Preconditions.checkNotNullFromProvides(LocalizationModule2.getLocalizationTranslator(factory));
     }
 }

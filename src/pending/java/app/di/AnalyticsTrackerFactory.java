@@ -81,6 +81,6 @@ public final class AnalyticsTrackerFactory implements Factory<EventTracker> {
       LocaleSettingSupplier repository) {
     // Arguments are passed by position, so this order must stay in step with the constructor,
     // create() and createEventTracker when an input is added.
-    return Preconditions.d(ProvidersModule.PROVIDERS.createEventTracker(context, client, storage, settings, locale, session, region, dispatcher, repository));
+    return Preconditions.checkNotNullFromProvides(ProvidersModule.PROVIDERS.createEventTracker(context, client, storage, settings, locale, session, region, dispatcher, repository));
   }
 }

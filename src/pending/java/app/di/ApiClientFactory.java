@@ -42,6 +42,6 @@ public final class ApiClientFactory implements Factory<BaseUrlProvider> {
    */
   public static BaseUrlProvider provide(BaseUrlConfig primary, HostKeeper secondary,
       AppEnvironmentRepository tertiary) {
-    return Preconditions.d(HostProviders.createAccountHostProvider(primary, secondary, tertiary));
+    return Preconditions.checkNotNullFromProvides(HostProviders.createAccountHostProvider(primary, secondary, tertiary));
   }
 }

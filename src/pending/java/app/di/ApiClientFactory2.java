@@ -49,6 +49,6 @@ public final class ApiClientFactory2 implements Factory<AppEnvironmentRepository
 
   public static AppEnvironmentRepository provideApiClient(Context context, AppLogger host,
       AdvertisingIdSource settings, ApplicationInfo2 session) {
-    return Preconditions.d(CoreProviders.createAppEnvironment(context, host, settings, session));
+    return Preconditions.checkNotNullFromProvides(CoreProviders.createAppEnvironment(context, host, settings, session));
   }
 }

@@ -11,6 +11,6 @@ public final class ApiVersionProviderFactory implements Factory<ApiVersionProvid
      * Derives the ApiVersionProvider from the app config repository alone.
      */
     public static ApiVersionProvider provide(AppConfigRepo appConfigRepo) {
-        return Preconditions.d(FlowProviders.createApiVersionProvider(appConfigRepo));
+        return Preconditions.checkNotNullFromProvides(FlowProviders.createApiVersionProvider(appConfigRepo));
     }
 }

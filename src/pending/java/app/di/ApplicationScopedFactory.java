@@ -22,7 +22,7 @@ public final class ApplicationScopedFactory implements Factory<FeatureComponent>
    * as its only input.
    */
   public static FeatureComponent provideAppComponent(Application application) {
-    return Preconditions.d(LocationModule.provideLocationComponent(application));
+    return Preconditions.checkNotNullFromProvides(LocationModule.provideLocationComponent(application));
   }
 
   @Override

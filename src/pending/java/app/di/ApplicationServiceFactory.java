@@ -9,6 +9,6 @@ public final class ApplicationServiceFactory {
      * There is no instance form; each call passes application straight to the module.
      */
     public static StandalonePdfRendererLauncher create(Application application) {
-        return Preconditions.d(FlowProviders.createNavIntentFactory(application));
+        return Preconditions.checkNotNullFromProvides(FlowProviders.createNavIntentFactory(application));
     }
 }

@@ -11,6 +11,6 @@ public final class BackNavigatorFactory implements Factory<BackNavigator> {
      * Callers pass an AppNavigator they already hold, since this class keeps no provider.
      */
     public static BackNavigator provide(AppNavigator appNavigator) {
-        return Preconditions.d(FlowProviders.createBackNavigator(appNavigator));
+        return Preconditions.checkNotNullFromProvides(FlowProviders.createBackNavigator(appNavigator));
     }
 }

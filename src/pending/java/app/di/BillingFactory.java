@@ -46,6 +46,6 @@ public final class BillingFactory implements Factory<FeatureDependencies> {
 
   public static FeatureDependencies provide(RetrofitFactory client, LocaleSettingSupplier store,
       BaseUrlProvider session, AppEnvironmentRepository settings) {
-    return Preconditions.d(StaticTextsModule.provideStaticTextsComponent(client, store, session, settings));
+    return Preconditions.checkNotNullFromProvides(StaticTextsModule.provideStaticTextsComponent(client, store, session, settings));
   }
 }

@@ -36,6 +36,6 @@ public final class BookingFactory implements Factory<DebugPanelApi> {
      * Static form for callers that already hold all three values.
      */
     public static DebugPanelApi newInstance(DebugConfigRepository configProvider, ServiceLocator serviceLocatorProvider, AppEnvironmentRepository environmentProvider) {
-        return Preconditions.d(DebugModule.provideDebugPanelBuilder(configProvider, serviceLocatorProvider, environmentProvider));
+        return Preconditions.checkNotNullFromProvides(DebugModule.provideDebugPanelBuilder(configProvider, serviceLocatorProvider, environmentProvider));
     }
 }

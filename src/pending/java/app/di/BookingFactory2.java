@@ -34,6 +34,6 @@ public final class BookingFactory2 implements Factory<AccountApi2> {
   }
 
   public static AccountApi2 provide(RetrofitFactory client, BaseUrlProvider session) {
-    return Preconditions.d(NetworkModule.provideAccountService(client, session));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.provideAccountService(client, session));
   }
 }

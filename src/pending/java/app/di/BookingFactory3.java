@@ -45,6 +45,6 @@ public final class BookingFactory3 implements Factory<BookingAndPaymentDataSourc
    */
   public static BookingAndPaymentDataSource provideBooking(RetrofitFactory client,
       LocaleSettingSupplier repository, BaseUrlProvider catalog) {
-    return Preconditions.d(FlowProviders.createBookingService(client, repository, catalog));
+    return Preconditions.checkNotNullFromProvides(FlowProviders.createBookingService(client, repository, catalog));
   }
 }

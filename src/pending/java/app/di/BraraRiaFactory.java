@@ -33,6 +33,6 @@ public final class BraraRiaFactory implements Factory<BraraRiaDataSourceImpl> {
      * Same construction without an instance, for values that are already resolved.
      */
     public static BraraRiaDataSourceImpl newInstance(RetrofitFactory apiProvider, BaseUrlProvider storeProvider) {
-        return Preconditions.d(NetworkModule.provideBraraRiaDataSource(apiProvider, storeProvider));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.provideBraraRiaDataSource(apiProvider, storeProvider));
     }
 }

@@ -22,7 +22,7 @@ public final class CacheEntryFactory implements Factory<localization.settings.Lo
    * provider is asked again on every get().
    */
   public static localization.settings.LocalizationCurrencies provideCacheEntry(localization.ContextProvider contextProvider) {
-    return Preconditions.d(LocalizationModule2.getLocalizationCurrencies(contextProvider));
+    return Preconditions.checkNotNullFromProvides(LocalizationModule2.getLocalizationCurrencies(contextProvider));
   }
 
   @Override

@@ -22,7 +22,7 @@ public final class CacheKeyFactory implements Factory<localization.settings.Loca
    * only input is the same context provider the other localization factories use.
    */
   public static localization.settings.LocalizationPreferences provideCacheKey(localization.ContextProvider contextProvider) {
-    return Preconditions.d(LocalizationModule2.getLocalizationPreferences(contextProvider));
+    return Preconditions.checkNotNullFromProvides(LocalizationModule2.getLocalizationPreferences(contextProvider));
   }
 
   @Override

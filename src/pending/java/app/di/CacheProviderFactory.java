@@ -28,6 +28,6 @@ public final class CacheProviderFactory implements Factory<PushTokenSource> {
     }
 
     public static PushTokenSource provide(Context context) {
-        return Preconditions.d(CoreProviders.createContextStore(context));
+        return Preconditions.checkNotNullFromProvides(CoreProviders.createContextStore(context));
     }
 }

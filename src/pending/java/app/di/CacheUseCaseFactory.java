@@ -45,7 +45,7 @@ public final class CacheUseCaseFactory implements Factory<HostKeeper> {
      */
     public static HostKeeper provide(DebugConfigRepository debugConfigRepository, AppEnvironmentRepository componentProvider,
             BaseUrlConfig baseUrlConfig) {
-        return Preconditions.d(
+        return Preconditions.checkNotNullFromProvides(
                 NetworkModule.provideHostKeeper(debugConfigRepository, componentProvider, baseUrlConfig));
     }
 }

@@ -21,7 +21,7 @@ public final class CacheWrapperFactory implements Factory<CountryListProvider> {
    * the given context provider.
    */
   public static CountryListProvider provideCacheWrapper(localization.ContextProvider contextProvider) {
-    return Preconditions.d(LocalizationModule2.getLocalizationLanguages(contextProvider));
+    return Preconditions.checkNotNullFromProvides(LocalizationModule2.getLocalizationLanguages(contextProvider));
   }
 
   @Override

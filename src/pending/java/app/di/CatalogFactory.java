@@ -27,6 +27,6 @@ public final class CatalogFactory implements Factory<Catalog> {
   }
 
   public static Catalog provideCatalog(ContextProvider client) {
-    return Preconditions.d(LocalizationModule2.getLocalizationSettings(client));
+    return Preconditions.checkNotNullFromProvides(LocalizationModule2.getLocalizationSettings(client));
   }
 }

@@ -39,7 +39,7 @@ public final class ChartUseCaseFactory implements Factory<BaseUrlProvider> {
 
     public static BaseUrlProvider provide(BaseUrlConfig baseUrlConfig, HostKeeper hostKeeper,
             AppEnvironmentRepository componentProvider) {
-        return Preconditions.d(
+        return Preconditions.checkNotNullFromProvides(
                 HostProviders.createPdfLoadingHostProvider(baseUrlConfig, hostKeeper, componentProvider));
     }
 }

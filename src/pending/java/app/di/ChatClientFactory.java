@@ -40,7 +40,7 @@ public final class ChatClientFactory implements Factory<SocialProfileApi> {
   public static SocialProfileApi provideChatClient(Context context,
       AccountLinksComponent accountLinksComponent,
       SocialLoginProviderFactory socialLoginProviderFactory) {
-    return Preconditions.d(AccountModule.provideSocialNetworkInteractor(context, accountLinksComponent, socialLoginProviderFactory));
+    return Preconditions.checkNotNullFromProvides(AccountModule.provideSocialNetworkInteractor(context, accountLinksComponent, socialLoginProviderFactory));
   }
 
   @Override

@@ -64,6 +64,6 @@ public final class CheckoutFactory implements Factory<LocalizationInitComponent>
      * Static form for callers that already hold all ten values.
      */
     public static LocalizationInitComponent newInstance(Context contextProvider, AppLogger cardProvider, GeoLocationRepository apiProvider, SearchLastKnownCountryUseCase cacheProvider, CountryValueResolver trackerProvider, GetSystemLocaleUseCase clockProvider, LocaleSettingSupplier configProvider, LocaleUpdateAction authProvider, CountryEnabledCheck sessionProvider, AuthTokenProvider repoProvider) {
-        return Preconditions.d(LocalizationModule.createLocalizationInitComponent(contextProvider, cardProvider, apiProvider, cacheProvider, trackerProvider, clockProvider, configProvider, authProvider, sessionProvider, repoProvider));
+        return Preconditions.checkNotNullFromProvides(LocalizationModule.createLocalizationInitComponent(contextProvider, cardProvider, apiProvider, cacheProvider, trackerProvider, clockProvider, configProvider, authProvider, sessionProvider, repoProvider));
     }
 }

@@ -42,6 +42,6 @@ public final class CheckoutFactory2 implements Factory<BaseUrlProvider> {
    */
   public static BaseUrlProvider provide(BaseUrlConfig primary, HostKeeper secondary,
       AppEnvironmentRepository tertiary) {
-    return Preconditions.d(HostProviders.createFileAttachmentsHostProvider(primary, secondary, tertiary));
+    return Preconditions.checkNotNullFromProvides(HostProviders.createFileAttachmentsHostProvider(primary, secondary, tertiary));
   }
 }

@@ -42,6 +42,6 @@ public final class CheckoutFactory22 implements Factory<BaseUrlProvider> {
    */
   public static BaseUrlProvider provide(BaseUrlConfig primary, HostKeeper secondary,
       AppEnvironmentRepository tertiary) {
-    return Preconditions.d(HostProviders.createGoServiceHostProvider(primary, secondary, tertiary));
+    return Preconditions.checkNotNullFromProvides(HostProviders.createGoServiceHostProvider(primary, secondary, tertiary));
   }
 }

@@ -49,6 +49,6 @@ public final class ClientFactory implements Factory<AccountLinksComponent> {
      * Static form for callers that already hold all six values.
      */
     public static AccountLinksComponent newInstance(Context contextProvider, RetrofitFactory apiProvider, BaseUrlProvider clockProvider, AppEnvironmentRepository configProvider, AppConfigRepo storeProvider, LocaleSettingSupplier loggerProvider) {
-        return Preconditions.d(AccountLinksModule.provideAccountLinksComponent(contextProvider, apiProvider, clockProvider, configProvider, storeProvider, loggerProvider));
+        return Preconditions.checkNotNullFromProvides(AccountLinksModule.provideAccountLinksComponent(contextProvider, apiProvider, clockProvider, configProvider, storeProvider, loggerProvider));
     }
 }

@@ -28,6 +28,6 @@ public final class ClientFactory2 implements Factory<LocalizationConfig> {
     }
 
     public static LocalizationConfig provide(ContextProvider factory) {
-        return Preconditions.d(LocalizationModule2.getLocalizationConfig(factory));
+        return Preconditions.checkNotNullFromProvides(LocalizationModule2.getLocalizationConfig(factory));
     }
 }

@@ -26,7 +26,7 @@ public final class ClinicalCacheFactory implements Factory<localization.country.
    * factory instance.
    */
   public static localization.country.CountryLocalization provideCache(localization.ContextProvider contextProvider) {
-    return Preconditions.d(LocalizationModule2.getCountryLocalization(contextProvider));
+    return Preconditions.checkNotNullFromProvides(LocalizationModule2.getCountryLocalization(contextProvider));
   }
 
   @Override

@@ -22,7 +22,7 @@ public final class ConfigFactory implements Factory<FeatureFlags> {
    * getNotificationChannels returns for it.
    */
   public static FeatureFlags provideConfig(FeatureComponent featureComponent) {
-    return Preconditions.d(NotificationsModule.getNotificationChannels(featureComponent));
+    return Preconditions.checkNotNullFromProvides(NotificationsModule.getNotificationChannels(featureComponent));
   }
 
   @Override

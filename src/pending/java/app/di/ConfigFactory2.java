@@ -48,6 +48,6 @@ public final class ConfigFactory2 implements Factory<AppConfigRepo> {
 
   public static AppConfigRepo provide(Preferences http, ConfigStateStore session,
       Application application, AppEnvironmentRepository settings) {
-    return Preconditions.d(DataModule.provideAppConfigRepository(http, session, application, settings));
+    return Preconditions.checkNotNullFromProvides(DataModule.provideAppConfigRepository(http, session, application, settings));
   }
 }

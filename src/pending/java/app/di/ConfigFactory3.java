@@ -47,7 +47,7 @@ public final class ConfigFactory3 implements Factory<RemoteConfigSource> {
 
     public static RemoteConfigSource provide(RetrofitFactory retrofitFactory, BaseUrlProvider baseUrlProvider,
             ConfigResponseToRequestMapper configResponseToRequestMapper, ConfigResponseToParamsMapMapper configResponseToParamsMapMapper) {
-        return Preconditions.d(
+        return Preconditions.checkNotNullFromProvides(
                 NetworkModule.provideConfigDataSource(retrofitFactory, baseUrlProvider, configResponseToRequestMapper,
                         configResponseToParamsMapMapper));
     }

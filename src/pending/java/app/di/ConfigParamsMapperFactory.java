@@ -18,7 +18,7 @@ public final class ConfigParamsMapperFactory implements Factory<ConfigResponseTo
   }
 
   public static ConfigResponseToParamsMapMapper provideConfigParamsMapper() {
-    return Preconditions.d(NetworkModule.provideParamsMapMapper());
+    return Preconditions.checkNotNullFromProvides(NetworkModule.provideParamsMapMapper());
   }
 
   /**

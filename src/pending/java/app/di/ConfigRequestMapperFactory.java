@@ -18,7 +18,7 @@ public final class ConfigRequestMapperFactory implements Factory<ConfigResponseT
   }
 
   public static ConfigResponseToRequestMapper provideConfigRequestMapper() {
-    return Preconditions.d(NetworkModule.provideRequestMapper());
+    return Preconditions.checkNotNullFromProvides(NetworkModule.provideRequestMapper());
   }
 
   /**

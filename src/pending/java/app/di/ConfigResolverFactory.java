@@ -35,6 +35,6 @@ public final class ConfigResolverFactory implements Factory<ConfigStore> {
    * them in the other order. Keep get() and create() in step.
    */
   public static ConfigStore provide(RemoteConfigSource first, RemoteConfigSource second) {
-    return Preconditions.d(ConfigModule.provideCombinedConfigDataSource(first, second));
+    return Preconditions.checkNotNullFromProvides(ConfigModule.provideCombinedConfigDataSource(first, second));
   }
 }

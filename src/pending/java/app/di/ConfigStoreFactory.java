@@ -28,6 +28,6 @@ public final class ConfigStoreFactory implements Factory<AnalyticsTracker> {
   }
 
   public static AnalyticsTracker provideConfigStore(FeatureComponent api) {
-    return Preconditions.d(NotificationsModule.getNotificationsRegistry(api));
+    return Preconditions.checkNotNullFromProvides(NotificationsModule.getNotificationsRegistry(api));
   }
 }

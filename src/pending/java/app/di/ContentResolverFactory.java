@@ -28,6 +28,6 @@ public final class ContentResolverFactory implements Factory<ContentResolver> {
   }
 
   public static ContentResolver provideContentResolver(Context context) {
-    return Preconditions.d(DataModule.provideContentResolver(context));
+    return Preconditions.checkNotNullFromProvides(DataModule.provideContentResolver(context));
   }
 }

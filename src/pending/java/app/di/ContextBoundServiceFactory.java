@@ -28,6 +28,6 @@ public final class ContextBoundServiceFactory implements Factory<Preferences> {
     }
 
     public static Preferences provide(Context context) {
-        return Preconditions.d(PreferencesProvider.createSharedPreferences(context));
+        return Preconditions.checkNotNullFromProvides(PreferencesProvider.createSharedPreferences(context));
     }
 }

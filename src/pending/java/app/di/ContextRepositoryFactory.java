@@ -30,6 +30,6 @@ public final class ContextRepositoryFactory implements Factory<DebugConfigReposi
     }
 
     public static DebugConfigRepository newInstance(Context contextProvider, AppEnvironmentRepository clockProvider) {
-        return Preconditions.d(DebugModule.provideDebugConfigRepo(contextProvider, clockProvider));
+        return Preconditions.checkNotNullFromProvides(DebugModule.provideDebugConfigRepo(contextProvider, clockProvider));
     }
 }

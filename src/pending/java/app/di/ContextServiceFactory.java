@@ -55,6 +55,6 @@ public final class ContextServiceFactory implements Factory<SpecialServiceView> 
      * Static form for callers that already hold all seven values.
      */
     public static SpecialServiceView newInstance(Context contextProvider, AccountView settingsProvider, LocaleSettingSupplier configProvider, LocalizationSettingSupplier storeProvider, PushTokenSource loggerProvider, AppEnvironmentRepository clockProvider, ApplicationInfo2 analyticsProvider) {
-        return Preconditions.d(AccountStateModule.createAccountState(contextProvider, settingsProvider, configProvider, storeProvider, loggerProvider, clockProvider, analyticsProvider));
+        return Preconditions.checkNotNullFromProvides(AccountStateModule.createAccountState(contextProvider, settingsProvider, configProvider, storeProvider, loggerProvider, clockProvider, analyticsProvider));
     }
 }

@@ -22,7 +22,7 @@ public final class ContextStorageFactory implements Factory<SocialLoginProviderF
    * again on every get().
    */
   public static SocialLoginProviderFactory provideStorage(Context context) {
-    return Preconditions.d(AccountModule.provideSocialNetworkHelperFactory(context));
+    return Preconditions.checkNotNullFromProvides(AccountModule.provideSocialNetworkHelperFactory(context));
   }
 
   @Override

@@ -13,6 +13,6 @@ public final class CountryDistinguisherFactory implements Factory<CountryDisting
      * DomainModule.provideCityRepository.
      */
     public static CountryDistinguisher provide(CityFetcher cityFetcher, SuggestsDependencies sharedDependencies) {
-        return Preconditions.d(DomainModule.provideCityRepository(cityFetcher, sharedDependencies));
+        return Preconditions.checkNotNullFromProvides(DomainModule.provideCityRepository(cityFetcher, sharedDependencies));
     }
 }

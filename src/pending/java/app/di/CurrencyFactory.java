@@ -22,7 +22,7 @@ public final class CurrencyFactory implements Factory<ComponentProvider> {
    * The provider is consulted again on each get().
    */
   public static ComponentProvider provideCurrency(SearchDependenciesImpl searchDependenciesImpl) {
-    return Preconditions.d(DepsModule.createTravelerDeps(searchDependenciesImpl));
+    return Preconditions.checkNotNullFromProvides(DepsModule.createTravelerDeps(searchDependenciesImpl));
   }
 
   @Override

@@ -17,6 +17,6 @@ public final class CurrencyFactory2 implements Factory<ActualOrdersSource> {
    * FlowProviders again.
    */
   public static ActualOrdersSource create(OrderRepository repository) {
-    return Preconditions.d(FlowProviders.createActualOrdersSource(repository));
+    return Preconditions.checkNotNullFromProvides(FlowProviders.createActualOrdersSource(repository));
   }
 }

@@ -16,6 +16,6 @@ public final class DatabaseFactory implements Factory<OrderLinkLauncher> {
   }
 
   public static OrderLinkLauncher provide(Application app) {
-    return Preconditions.d(DataModule.provideProcessInfoProvider(app));
+    return Preconditions.checkNotNullFromProvides(DataModule.provideProcessInfoProvider(app));
   }
 }

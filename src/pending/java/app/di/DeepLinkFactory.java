@@ -9,6 +9,6 @@ public final class DeepLinkFactory {
      * Reached through the module's providers object; each call asks the module again.
      */
     public static SearchFormRouter create(SearchComponent base) {
-        return Preconditions.d(SearchFormModule2.providers.provideSearchFormRouter(base));
+        return Preconditions.checkNotNullFromProvides(SearchFormModule2.providers.provideSearchFormRouter(base));
     }
 }

@@ -19,7 +19,7 @@ public final class DefaultSchedulerFactory implements Factory<ErrorReporter> {
   }
 
   public static ErrorReporter provide() {
-    return Preconditions.d(DomainModule.provideDefaultSearchHelper());
+    return Preconditions.checkNotNullFromProvides(DomainModule.provideDefaultSearchHelper());
   }
 
   private static final class SingletonHolder {

@@ -13,6 +13,6 @@ public final class EntityResolverFactory implements Factory<EntityResolver> {
      * them.
      */
     public static EntityResolver provide(Context context, RoamingOrdersRefresher roamingOrdersRefresher) {
-        return Preconditions.d(CoreProviders.instance.createSettingsStore(context, roamingOrdersRefresher));
+        return Preconditions.checkNotNullFromProvides(CoreProviders.instance.createSettingsStore(context, roamingOrdersRefresher));
     }
 }

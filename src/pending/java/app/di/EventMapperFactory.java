@@ -28,6 +28,6 @@ public final class EventMapperFactory implements Factory<ParamActionListener> {
     }
 
     public static ParamActionListener provide(AnalyticsSink analyticsSink) {
-        return Preconditions.d(AnalyticsModule.PROVIDERS.createParamActionListener(analyticsSink));
+        return Preconditions.checkNotNullFromProvides(AnalyticsModule.PROVIDERS.createParamActionListener(analyticsSink));
     }
 }

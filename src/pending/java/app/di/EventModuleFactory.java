@@ -27,6 +27,6 @@ public final class EventModuleFactory implements Factory<EventModule> {
   }
 
   public static EventModule provide(AnalyticsEventBus bus) {
-    return Preconditions.d(AnalyticsModule.PROVIDERS.createEventModule(bus));
+    return Preconditions.checkNotNullFromProvides(AnalyticsModule.PROVIDERS.createEventModule(bus));
   }
 }

@@ -15,6 +15,6 @@ public final class FilterFactory implements Factory<BookingDataSource> {
   }
 
   public static BookingDataSource provide(FeatureDependencies component) {
-    return Preconditions.d(StaticTextsModule.provideStaticTexts(component));
+    return Preconditions.checkNotNullFromProvides(StaticTextsModule.provideStaticTexts(component));
   }
 }

@@ -27,6 +27,6 @@ public final class FilterFactory2 implements Factory<CitiesRepo> {
   }
 
   public static CitiesRepo provideFilter(SuggestsDependencies api) {
-    return Preconditions.d(RepositoryModule.provideStorageRepository(api));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.provideStorageRepository(api));
   }
 }

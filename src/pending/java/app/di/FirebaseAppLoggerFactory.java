@@ -29,7 +29,7 @@ public final class FirebaseAppLoggerFactory implements Factory<FirebaseAppLogger
    */
   public static FirebaseAppLogger provideFirebaseAppLogger(Context context,
       ApplicationInfo2 applicationInfo) {
-    return Preconditions.d(AppInfoModule.createAppInfo(context, applicationInfo));
+    return Preconditions.checkNotNullFromProvides(AppInfoModule.createAppInfo(context, applicationInfo));
   }
 
   @Override

@@ -17,6 +17,6 @@ public final class FlightFactory implements Factory<DestinationResolver> {
 
   public static DestinationResolver provide(SearchFormStore searchFormStore,
       CountryDistinguisher distinguisher) {
-    return Preconditions.d(DomainModule.provideSearchFormRules(searchFormStore, distinguisher));
+    return Preconditions.checkNotNullFromProvides(DomainModule.provideSearchFormRules(searchFormStore, distinguisher));
   }
 }

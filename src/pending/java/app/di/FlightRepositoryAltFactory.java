@@ -36,7 +36,7 @@ public final class FlightRepositoryAltFactory implements Factory<hosts.BaseUrlPr
    */
   public static hosts.BaseUrlProvider provideFlightRepositoryAlt(baseurl.BaseUrlConfig baseUrlConfig,
       hosts.HostKeeper hostKeeper, environment.AppEnvironmentRepository appEnvironmentRepository) {
-    return Preconditions.d(HostProviders.createAuthHostProvider(baseUrlConfig, hostKeeper, appEnvironmentRepository));
+    return Preconditions.checkNotNullFromProvides(HostProviders.createAuthHostProvider(baseUrlConfig, hostKeeper, appEnvironmentRepository));
   }
 
   @Override

@@ -36,7 +36,7 @@ public final class FlightRepositoryBetaFactory implements Factory<hosts.BaseUrlP
    */
   public static hosts.BaseUrlProvider provideFlightRepositoryBeta(baseurl.BaseUrlConfig baseUrlConfig,
       hosts.HostKeeper hostKeeper, environment.AppEnvironmentRepository appEnvironmentRepository) {
-    return Preconditions.d(HostProviders.createBookingAndPaymentHostProvider(baseUrlConfig, hostKeeper, appEnvironmentRepository));
+    return Preconditions.checkNotNullFromProvides(HostProviders.createBookingAndPaymentHostProvider(baseUrlConfig, hostKeeper, appEnvironmentRepository));
   }
 
   @Override

@@ -37,7 +37,7 @@ public final class FlightRepositoryFactory implements Factory<hosts.BaseUrlProvi
    */
   public static hosts.BaseUrlProvider provideFlightRepository(baseurl.BaseUrlConfig baseUrlConfig,
       hosts.HostKeeper hostKeeper, environment.AppEnvironmentRepository appEnvironmentRepository) {
-    return Preconditions.d(HostProviders.createCyroviaHostProvider(baseUrlConfig, hostKeeper, appEnvironmentRepository));
+    return Preconditions.checkNotNullFromProvides(HostProviders.createCyroviaHostProvider(baseUrlConfig, hostKeeper, appEnvironmentRepository));
   }
 
   @Override

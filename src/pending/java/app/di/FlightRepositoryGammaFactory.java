@@ -35,7 +35,7 @@ public final class FlightRepositoryGammaFactory implements Factory<hosts.BaseUrl
    */
   public static hosts.BaseUrlProvider provideFlightRepositoryGamma(baseurl.BaseUrlConfig baseUrlConfig,
       hosts.HostKeeper hostKeeper, environment.AppEnvironmentRepository appEnvironmentRepository) {
-    return Preconditions.d(HostProviders.createBookingPushesHostProvider(baseUrlConfig, hostKeeper, appEnvironmentRepository));
+    return Preconditions.checkNotNullFromProvides(HostProviders.createBookingPushesHostProvider(baseUrlConfig, hostKeeper, appEnvironmentRepository));
   }
 
   @Override

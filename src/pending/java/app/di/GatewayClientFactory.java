@@ -28,6 +28,6 @@ public final class GatewayClientFactory implements Factory<IsCurrencyAvailableUs
     }
 
     public static IsCurrencyAvailableUseCase provide(ContextProvider factory) {
-        return Preconditions.d(LocalizationModule2.getLocalizationCache(factory));
+        return Preconditions.checkNotNullFromProvides(LocalizationModule2.getLocalizationCache(factory));
     }
 }

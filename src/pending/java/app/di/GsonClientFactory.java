@@ -29,6 +29,6 @@ public final class GsonClientFactory implements Factory<RetrofitFactory> {
     }
 
     public static RetrofitFactory newInstance(OkHttpClient retrofitProvider, Gson gsonProvider) {
-        return Preconditions.d(NetworkModule.provideRetrofit(retrofitProvider, gsonProvider));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.provideRetrofit(retrofitProvider, gsonProvider));
     }
 }

@@ -19,7 +19,7 @@ public final class GsonFactory implements Factory<Gson> {
     }
 
     public static Gson provide() {
-        return Preconditions.d(NetworkModule.provideGson());
+        return Preconditions.checkNotNullFromProvides(NetworkModule.provideGson());
     }
 
     /**

@@ -23,6 +23,6 @@ public final class HistoryFactory implements Factory<ThemeProvider> {
   }
 
   public static ThemeProvider provide(FeatureComponent loader) {
-    return Preconditions.d(NotificationsModule.getNotificationsStorage(loader));
+    return Preconditions.checkNotNullFromProvides(NotificationsModule.getNotificationsStorage(loader));
   }
 }

@@ -43,7 +43,7 @@ public final class HttpClientFactory implements Factory<ContextProvider> {
      * must stay context, exception logger, environment.
      */
     public static ContextProvider provide(Context app, ExceptionLogger config, AppEnvironmentRepository logger) {
-        return Preconditions.d(
+        return Preconditions.checkNotNullFromProvides(
                 LocalizationModule2.createLocalizationComponent(app, config, logger));
     }
 }

@@ -46,6 +46,6 @@ public final class ImageLoaderFactory implements Factory<ChainHandler> {
 
   public static ChainHandler provideImageLoader(Context context, AccountView image,
       AppConfigRepo dispatcher, Gson gson) {
-    return Preconditions.d(DomainModule.provideNotificationHelper(context, image, dispatcher, gson));
+    return Preconditions.checkNotNullFromProvides(DomainModule.provideNotificationHelper(context, image, dispatcher, gson));
   }
 }

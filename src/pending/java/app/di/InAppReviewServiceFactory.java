@@ -22,7 +22,7 @@ public final class InAppReviewServiceFactory implements Factory<InAppReviewServi
    * eight of that factory's inputs must resolve.
    */
   public static InAppReviewService provideInAppReviewService(RateAppComponent rateAppComponent) {
-    return Preconditions.d(RateAppModule.getInAppReviewService(rateAppComponent));
+    return Preconditions.checkNotNullFromProvides(RateAppModule.getInAppReviewService(rateAppComponent));
   }
 
   @Override

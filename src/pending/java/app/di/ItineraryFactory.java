@@ -42,6 +42,6 @@ public final class ItineraryFactory implements Factory<AuthApi> {
    */
   public static AuthApi provide(RetrofitFactory client, BaseUrlProvider session,
       LocaleSettingSupplier store) {
-    return Preconditions.d(NetworkModule.provideAuthService(client, session, store));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.provideAuthService(client, session, store));
   }
 }

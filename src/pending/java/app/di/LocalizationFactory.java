@@ -36,6 +36,6 @@ public final class LocalizationFactory implements Factory<SearchCallback> {
 
   public static SearchCallback provideLocalization(EventBus localization,
       AppConfigRepo dispatcher) {
-    return Preconditions.d(ProvidersModule.PROVIDERS.createSearchCallback(localization, dispatcher));
+    return Preconditions.checkNotNullFromProvides(ProvidersModule.PROVIDERS.createSearchCallback(localization, dispatcher));
   }
 }

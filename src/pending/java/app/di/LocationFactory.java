@@ -27,6 +27,6 @@ public final class LocationFactory implements Factory<WidgetRefresher> {
     }
 
     public static WidgetRefresher newInstance(Context contextProvider) {
-        return Preconditions.d(ResourceModule.provideResourceProvider(contextProvider));
+        return Preconditions.checkNotNullFromProvides(ResourceModule.provideResourceProvider(contextProvider));
     }
 }

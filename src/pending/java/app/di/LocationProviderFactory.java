@@ -28,6 +28,6 @@ public final class LocationProviderFactory implements Factory<SbpBookingTokenSto
   }
 
   public static SbpBookingTokenStorage provideLocationProvider(Preferences locale) {
-    return Preconditions.d(DataModule.provideUserPreferences(locale));
+    return Preconditions.checkNotNullFromProvides(DataModule.provideUserPreferences(locale));
   }
 }

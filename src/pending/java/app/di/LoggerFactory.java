@@ -34,6 +34,6 @@ public final class LoggerFactory implements Factory<ConfigStateStore> {
   }
 
   public static ConfigStateStore provide(ConfigStore source, DebugConfigRepository formatter) {
-    return Preconditions.d(DataModule.provideMergedConfigRepository(source, formatter));
+    return Preconditions.checkNotNullFromProvides(DataModule.provideMergedConfigRepository(source, formatter));
   }
 }

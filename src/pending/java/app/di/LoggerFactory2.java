@@ -28,6 +28,6 @@ public final class LoggerFactory2 implements Factory<CountryEnabledCheck> {
   }
 
   public static CountryEnabledCheck provideLogger(ContextProvider client) {
-    return Preconditions.d(LocalizationModule2.getLocalizationDictionary(client));
+    return Preconditions.checkNotNullFromProvides(LocalizationModule2.getLocalizationDictionary(client));
   }
 }

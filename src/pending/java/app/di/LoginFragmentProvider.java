@@ -10,6 +10,6 @@ public final class LoginFragmentProvider implements Factory<LoginFragmentFactory
      * Takes no inputs, and every call goes through BottomSheetModule.createBottomSheet.
      */
     public static LoginFragmentFactory provide() {
-        return Preconditions.d(BottomSheetModule.createBottomSheet());
+        return Preconditions.checkNotNullFromProvides(BottomSheetModule.createBottomSheet());
     }
 }

@@ -27,6 +27,6 @@ public final class MapperFactory implements Factory<DetectCountryAction> {
     }
 
     public static DetectCountryAction newInstance(LocalizationInitComponent sourceProvider) {
-        return Preconditions.d(LocalizationModule.provideLocalizationApi(sourceProvider));
+        return Preconditions.checkNotNullFromProvides(LocalizationModule.provideLocalizationApi(sourceProvider));
     }
 }

@@ -27,6 +27,6 @@ public final class MapperFactory2 implements Factory<ClearGeolocationAction> {
     }
 
     public static ClearGeolocationAction newInstance(LocalizationInitComponent initComponentProvider) {
-        return Preconditions.d(LocalizationModule.provideLocalizationState(initComponentProvider));
+        return Preconditions.checkNotNullFromProvides(LocalizationModule.provideLocalizationState(initComponentProvider));
     }
 }

@@ -27,6 +27,6 @@ public final class MenuFactory implements Factory<LocalizationSettingSupplier> {
   }
 
   public static LocalizationSettingSupplier provide(ContextProvider store) {
-    return Preconditions.d(LocalizationModule2.getLocalizationChangedState(store));
+    return Preconditions.checkNotNullFromProvides(LocalizationModule2.getLocalizationChangedState(store));
   }
 }

@@ -22,7 +22,7 @@ public final class MetricsFactory implements Factory<localization.format.Localiz
    * class keeps no result.
    */
   public static localization.format.LocalizationFormatter provideMetrics(localization.ContextProvider contextProvider) {
-    return Preconditions.d(LocalizationModule2.getLocalizationFormatter(contextProvider));
+    return Preconditions.checkNotNullFromProvides(LocalizationModule2.getLocalizationFormatter(contextProvider));
   }
 
   @Override

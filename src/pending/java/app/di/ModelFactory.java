@@ -27,6 +27,6 @@ public final class ModelFactory implements Factory<LocalizationSettingsRepositor
     }
 
     public static LocalizationSettingsRepository newInstance(LocalizationSettingComponent componentProvider) {
-        return Preconditions.d(LocalizationModule3.provideLocalizationRepository(componentProvider));
+        return Preconditions.checkNotNullFromProvides(LocalizationModule3.provideLocalizationRepository(componentProvider));
     }
 }

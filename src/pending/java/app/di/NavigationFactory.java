@@ -27,6 +27,6 @@ public final class NavigationFactory implements Factory<CountryValueResolver> {
   }
 
   public static CountryValueResolver provide(ContextProvider store) {
-    return Preconditions.d(LocalizationModule2.getLocalizationRegions(store));
+    return Preconditions.checkNotNullFromProvides(LocalizationModule2.getLocalizationRegions(store));
   }
 }

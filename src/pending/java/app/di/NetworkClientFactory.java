@@ -22,7 +22,7 @@ public final class NetworkClientFactory implements Factory<SubscriptionRepositor
    * static, so it can be called without a factory instance.
    */
   public static SubscriptionRepository provideNetworkClient(BraraRiaApi2 braraRiaApi) {
-    return Preconditions.d(FavouritePriceModule.createSubscriptionRepository(braraRiaApi));
+    return Preconditions.checkNotNullFromProvides(FavouritePriceModule.createSubscriptionRepository(braraRiaApi));
   }
 
   @Override

@@ -27,6 +27,6 @@ public final class NetworkFactory implements Factory<Connectivity> {
   }
 
   public static Connectivity provideNetwork(Context context) {
-    return Preconditions.d(NetworkModule.provideLocalStorage(context));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.provideLocalStorage(context));
   }
 }

@@ -30,6 +30,6 @@ public final class NotificationFactory implements Factory<SuggestsDependencies> 
     }
 
     public static SuggestsDependencies newInstance(Context contextProvider, ApplicationInfo2 prefsProvider) {
-        return Preconditions.d(DatabaseModule.provideAppInfoProvider(contextProvider, prefsProvider));
+        return Preconditions.checkNotNullFromProvides(DatabaseModule.provideAppInfoProvider(contextProvider, prefsProvider));
     }
 }

@@ -27,6 +27,6 @@ public final class NotificationFactory2 implements Factory<LocalizationRepositor
   }
 
   public static LocalizationRepository provide(ContextProvider store) {
-    return Preconditions.d(LocalizationModule2.getLocalizationRepository(store));
+    return Preconditions.checkNotNullFromProvides(LocalizationModule2.getLocalizationRepository(store));
   }
 }

@@ -35,6 +35,6 @@ public final class NotificationFactory3 implements Factory<AncillaryRepository> 
   }
 
   public static AncillaryRepository provideNotification(ApiClient api, SearchController storage) {
-    return Preconditions.d(ProvidersModule.PROVIDERS.createAncillaryRepository(api, storage));
+    return Preconditions.checkNotNullFromProvides(ProvidersModule.PROVIDERS.createAncillaryRepository(api, storage));
   }
 }

@@ -28,6 +28,6 @@ public final class OfferMapperFactory implements Factory<RoutesAnalytics> {
     }
 
     public static RoutesAnalytics provide(AnalyticsSink analyticsSink) {
-        return Preconditions.d(AnalyticsModule.PROVIDERS.createRoutesAnalytics(analyticsSink));
+        return Preconditions.checkNotNullFromProvides(AnalyticsModule.PROVIDERS.createRoutesAnalytics(analyticsSink));
     }
 }

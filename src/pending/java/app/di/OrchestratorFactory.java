@@ -76,7 +76,7 @@ public final class OrchestratorFactory implements Factory<OrderRepository> {
             BookingAndPaymentDataSource bookingAndPaymentDataSource, app.order2.OrderRepository orderRepository,
             PdfRepository pdfRepository, Preferences window, Connectivity countryUseCase,
             AppLogger featureFlags, SessionAnalytics sessionAnalytics) {
-        return Preconditions.d(OrderProviders.createBookingUseCase(appConfigRepo, accountApi2,
+        return Preconditions.checkNotNullFromProvides(OrderProviders.createBookingUseCase(appConfigRepo, accountApi2,
                 bookingAndPaymentDataSource, orderRepository, pdfRepository, window, countryUseCase, featureFlags,
                 sessionAnalytics));
     }

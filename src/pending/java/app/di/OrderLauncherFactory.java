@@ -11,6 +11,6 @@ public final class OrderLauncherFactory implements Factory<OrderLauncher> {
      * Requires the Application itself rather than an arbitrary Context.
      */
     public static OrderLauncher provide(Application application) {
-        return Preconditions.d(FlowProviders.createOrderIntentFactory(application));
+        return Preconditions.checkNotNullFromProvides(FlowProviders.createOrderIntentFactory(application));
     }
 }

@@ -15,6 +15,6 @@ public final class OrderRepositoryFactory implements Factory<OrderRepository> {
      * app.order2.OrderRepository type, so it needs its fully qualified name.
      */
     public static OrderRepository provide(AccountView accountView, BookingAndPaymentDataSource bookingAndPaymentDataSource, Connectivity connectivity, PdfRepository pdfRepository, app.order2.OrderRepository orderRepository) {
-        return Preconditions.d(OrderProviders.createOrderRepository(accountView, bookingAndPaymentDataSource, connectivity, pdfRepository, orderRepository));
+        return Preconditions.checkNotNullFromProvides(OrderProviders.createOrderRepository(accountView, bookingAndPaymentDataSource, connectivity, pdfRepository, orderRepository));
     }
 }

@@ -43,6 +43,6 @@ public final class PaymentFactory implements Factory<ServiceLocator> {
      * Static form for callers that already hold all four values.
      */
     public static ServiceLocator newInstance(ConfigStateStore configStateStoreProvider, DebugConfigRepository debugConfigRepositoryProvider, HostKeeper hostKeeperProvider, AppEnvironmentRepository environmentRepositoryProvider) {
-        return Preconditions.d(DebugModule.createDebugPanelComponent(configStateStoreProvider, debugConfigRepositoryProvider, hostKeeperProvider, environmentRepositoryProvider));
+        return Preconditions.checkNotNullFromProvides(DebugModule.createDebugPanelComponent(configStateStoreProvider, debugConfigRepositoryProvider, hostKeeperProvider, environmentRepositoryProvider));
     }
 }

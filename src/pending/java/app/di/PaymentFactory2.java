@@ -44,6 +44,6 @@ public final class PaymentFactory2 implements Factory<CurrencyTool> {
    */
   public static CurrencyTool provide(LocaleSettingSupplier primary, CurrencySource secondary,
       PriceFormatSettings tertiary) {
-    return Preconditions.d(DomainModule.provideLocalizedPriceFormatter(primary, secondary, tertiary));
+    return Preconditions.checkNotNullFromProvides(DomainModule.provideLocalizedPriceFormatter(primary, secondary, tertiary));
   }
 }

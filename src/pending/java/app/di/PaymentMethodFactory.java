@@ -28,6 +28,6 @@ public final class PaymentMethodFactory implements Factory<GetPriorityCitizenshi
   }
 
   public static GetPriorityCitizenshipsUseCase providePaymentMethod(ContextProvider client) {
-    return Preconditions.d(LocalizationModule2.getLocalizationSource(client));
+    return Preconditions.checkNotNullFromProvides(LocalizationModule2.getLocalizationSource(client));
   }
 }

@@ -10,6 +10,6 @@ public final class PdfViewerFactory implements Factory<PdfViewer> {
    * Takes Analytics itself rather than a provider, and returns the PdfViewer directly.
    */
   public static PdfViewer create(Analytics analytics) {
-    return Preconditions.d(DomainModule.provideAnalyticsTracker(analytics));
+    return Preconditions.checkNotNullFromProvides(DomainModule.provideAnalyticsTracker(analytics));
   }
 }

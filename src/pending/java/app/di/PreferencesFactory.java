@@ -27,6 +27,6 @@ public final class PreferencesFactory implements Factory<Preferences> {
   }
 
   public static Preferences providePreferences(Context context) {
-    return Preconditions.d(PreferencesProvider.createAccountPreferences(context));
+    return Preconditions.checkNotNullFromProvides(PreferencesProvider.createAccountPreferences(context));
   }
 }

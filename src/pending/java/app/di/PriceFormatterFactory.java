@@ -42,6 +42,6 @@ public final class PriceFormatterFactory implements Factory<PushTokenApi> {
 
   public static PushTokenApi providePriceFormatter(RetrofitFactory client,
       BaseUrlProvider catalog, AppEnvironmentRepository settings) {
-    return Preconditions.d(NetworkModule.provideBookingPushesService(client, catalog, settings));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.provideBookingPushesService(client, catalog, settings));
   }
 }

@@ -42,6 +42,6 @@ public final class PricingFactory implements Factory<BaseUrlProvider> {
    */
   public static BaseUrlProvider provide(BaseUrlConfig primary, HostKeeper secondary,
       AppEnvironmentRepository tertiary) {
-    return Preconditions.d(HostProviders.createGeoHostProvider(primary, secondary, tertiary));
+    return Preconditions.checkNotNullFromProvides(HostProviders.createGeoHostProvider(primary, secondary, tertiary));
   }
 }

@@ -41,6 +41,6 @@ public final class ProcessorFactory implements Factory<OrderCategoryStore> {
     }
 
     public static OrderCategoryStore provide(AccountView accountView, OrderRepository orderRepository, PaymentGateway paymentGateway, Analytics analytics) {
-        return Preconditions.d(OrderProviders.instance.createPaymentUseCase(accountView, orderRepository, paymentGateway, analytics));
+        return Preconditions.checkNotNullFromProvides(OrderProviders.instance.createPaymentUseCase(accountView, orderRepository, paymentGateway, analytics));
     }
 }

@@ -27,6 +27,6 @@ public final class ProfileFactory implements Factory<LocaleSettingSupplier> {
   }
 
   public static LocaleSettingSupplier provide(ContextProvider store) {
-    return Preconditions.d(LocalizationModule2.getLocalizationStateUseCase(store));
+    return Preconditions.checkNotNullFromProvides(LocalizationModule2.getLocalizationStateUseCase(store));
   }
 }

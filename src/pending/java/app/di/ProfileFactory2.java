@@ -44,6 +44,6 @@ public final class ProfileFactory2 implements Factory<AirlinesRepo> {
    */
   public static AirlinesRepo provideProfile(SuggestsDependencies api,
       LocaleSettingSupplier repository, ResourceProvider storage) {
-    return Preconditions.d(CoreProviders.createLocalizationManager(api, repository, storage));
+    return Preconditions.checkNotNullFromProvides(CoreProviders.createLocalizationManager(api, repository, storage));
   }
 }

@@ -29,7 +29,7 @@ public final class ProfileRepositoryFactory implements Factory<TabNavigatorCache
    */
   public static TabNavigatorCache provideProfileRepository(TabsProvider tabsProvider,
       Analytics analytics) {
-    return Preconditions.d(AppNavigation.createTabHolder(tabsProvider, analytics));
+    return Preconditions.checkNotNullFromProvides(AppNavigation.createTabHolder(tabsProvider, analytics));
   }
 
   @Override

@@ -22,7 +22,7 @@ public final class ProfileViewFactory implements Factory<Navigator> {
    * follows that factory's inputs.
    */
   public static Navigator provideProfileView(TabNavigatorCache tabNavigatorCache) {
-    return Preconditions.d(AppNavigation.provideNavigatorHolder(tabNavigatorCache));
+    return Preconditions.checkNotNullFromProvides(AppNavigation.provideNavigatorHolder(tabNavigatorCache));
   }
 
   @Override

@@ -28,6 +28,6 @@ public final class PromoFactory implements Factory<GetSystemLocaleUseCase> {
   }
 
   public static GetSystemLocaleUseCase providePromo(ContextProvider client) {
-    return Preconditions.d(LocalizationModule2.getLocalizationLabels(client));
+    return Preconditions.checkNotNullFromProvides(LocalizationModule2.getLocalizationLabels(client));
   }
 }

@@ -33,6 +33,6 @@ public final class ProviderBindingFactory implements Factory<RoamingOrdersRefres
      * Static form for callers that already hold both values.
      */
     public static RoamingOrdersRefresher newInstance(AppConfigRepo configProvider, Preferences localeProvider) {
-        return Preconditions.d(ConfigModule2.createPreferencesRepository(configProvider, localeProvider));
+        return Preconditions.checkNotNullFromProvides(ConfigModule2.createPreferencesRepository(configProvider, localeProvider));
     }
 }

@@ -27,6 +27,6 @@ public final class ReportFactory implements Factory<ImageLoader> {
   }
 
   public static ImageLoader provide(FeatureComponent loader) {
-    return Preconditions.d(NotificationsModule.getNotificationsScheduler(loader));
+    return Preconditions.checkNotNullFromProvides(NotificationsModule.getNotificationsScheduler(loader));
   }
 }

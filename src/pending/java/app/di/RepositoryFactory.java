@@ -32,6 +32,6 @@ public final class RepositoryFactory implements Factory<PdfApi2> {
      * Static form for callers that already hold both values.
      */
     public static PdfApi2 newInstance(RetrofitFactory apiProvider, BaseUrlProvider storeProvider) {
-        return Preconditions.d(NetworkModule.providePdfLoadingService(apiProvider, storeProvider));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.providePdfLoadingService(apiProvider, storeProvider));
     }
 }

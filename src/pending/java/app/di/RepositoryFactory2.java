@@ -28,6 +28,6 @@ public final class RepositoryFactory2 implements Factory<LocalCountryRepository>
     }
 
     public static LocalCountryRepository provide(SuggestsDependencies sharedDependencies) {
-        return Preconditions.d(CoreProviders.createStorageRepository(sharedDependencies));
+        return Preconditions.checkNotNullFromProvides(CoreProviders.createStorageRepository(sharedDependencies));
     }
 }

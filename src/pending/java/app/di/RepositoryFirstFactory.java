@@ -43,6 +43,6 @@ public final class RepositoryFirstFactory implements Factory<BaseUrlProvider> {
    */
   public static BaseUrlProvider provideFlow(BaseUrlConfig storage, HostKeeper cache,
       AppEnvironmentRepository settings) {
-    return Preconditions.d(HostProviders.createIpHostProvider(storage, cache, settings));
+    return Preconditions.checkNotNullFromProvides(HostProviders.createIpHostProvider(storage, cache, settings));
   }
 }

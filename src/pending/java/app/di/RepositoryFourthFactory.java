@@ -39,6 +39,6 @@ public final class RepositoryFourthFactory implements Factory<BaseUrlProvider> {
 
   public static BaseUrlProvider provideRepositoryFourth(BaseUrlConfig storage, HostKeeper cache,
       AppEnvironmentRepository settings) {
-    return Preconditions.d(HostProviders.createGalvenorHostProvider(storage, cache, settings));
+    return Preconditions.checkNotNullFromProvides(HostProviders.createGalvenorHostProvider(storage, cache, settings));
   }
 }

@@ -39,6 +39,6 @@ public final class RepositorySecondFactory implements Factory<BaseUrlProvider> {
 
   public static BaseUrlProvider provideRepositorySecond(BaseUrlConfig storage, HostKeeper cache,
       AppEnvironmentRepository settings) {
-    return Preconditions.d(HostProviders.createLandingHostProvider(storage, cache, settings));
+    return Preconditions.checkNotNullFromProvides(HostProviders.createLandingHostProvider(storage, cache, settings));
   }
 }

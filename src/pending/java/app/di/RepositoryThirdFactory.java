@@ -39,6 +39,6 @@ public final class RepositoryThirdFactory implements Factory<BaseUrlProvider> {
 
   public static BaseUrlProvider provideRepositoryThird(BaseUrlConfig storage, HostKeeper cache,
       AppEnvironmentRepository settings) {
-    return Preconditions.d(HostProviders.createLpcHostProvider(storage, cache, settings));
+    return Preconditions.checkNotNullFromProvides(HostProviders.createLpcHostProvider(storage, cache, settings));
   }
 }

@@ -22,7 +22,7 @@ public final class RequestCacheFactory implements Factory<ResultNavigator> {
    * AppNavigator, with nothing added here.
    */
   public static ResultNavigator provideRequestCache(AppNavigator appNavigator) {
-    return Preconditions.d(AppNavigation.provideRouterInterface(appNavigator));
+    return Preconditions.checkNotNullFromProvides(AppNavigation.provideRouterInterface(appNavigator));
   }
 
   @Override

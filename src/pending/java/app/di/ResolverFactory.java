@@ -27,6 +27,6 @@ public final class ResolverFactory implements Factory<PushMessageListener> {
     }
 
     public static PushMessageListener newInstance(PushNotificationHandler sourceProvider) {
-        return Preconditions.d(PushNotificationsModule.providePushNotificationsService(sourceProvider));
+        return Preconditions.checkNotNullFromProvides(PushNotificationsModule.providePushNotificationsService(sourceProvider));
     }
 }

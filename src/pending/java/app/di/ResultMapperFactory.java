@@ -35,6 +35,6 @@ public final class ResultMapperFactory implements Factory<FileAttachmentApi> {
     }
 
     public static FileAttachmentApi provide(RetrofitFactory retrofitFactory, BaseUrlProvider baseUrlProvider) {
-        return Preconditions.d(NetworkModule.provideFileAttachmentsService(retrofitFactory, baseUrlProvider));
+        return Preconditions.checkNotNullFromProvides(NetworkModule.provideFileAttachmentsService(retrofitFactory, baseUrlProvider));
     }
 }

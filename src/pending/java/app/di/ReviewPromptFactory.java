@@ -22,7 +22,7 @@ public final class ReviewPromptFactory implements Factory<RateAppWithTextAction>
    * InAppReviewServiceFactory uses.
    */
   public static RateAppWithTextAction provideReviewPrompt(RateAppComponent rateAppComponent) {
-    return Preconditions.d(RateAppModule.getRateAppStatistics(rateAppComponent));
+    return Preconditions.checkNotNullFromProvides(RateAppModule.getRateAppStatistics(rateAppComponent));
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class RoomDatabaseDaoFactory implements Factory<app.data.order.Trip
    * given and keeps no DAO of its own.
    */
   public static app.data.order.TripDao provideDatabaseDao(ZenvinexRoomDatabase database) {
-    return Preconditions.d(DatabaseModule.provideTripDao(database));
+    return Preconditions.checkNotNullFromProvides(DatabaseModule.provideTripDao(database));
   }
 
   @Override

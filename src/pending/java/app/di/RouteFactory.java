@@ -27,6 +27,6 @@ public final class RouteFactory implements Factory<SearchController> {
     }
 
     public static SearchController newInstance(AppDependencies appDependenciesProvider) {
-        return Preconditions.d(SearchModule2.provideSearchSuggestions(appDependenciesProvider));
+        return Preconditions.checkNotNullFromProvides(SearchModule2.provideSearchSuggestions(appDependenciesProvider));
     }
 }

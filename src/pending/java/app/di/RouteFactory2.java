@@ -27,6 +27,6 @@ public final class RouteFactory2 implements Factory<RateAppAction> {
   }
 
   public static RateAppAction provide(RateAppComponent client) {
-    return Preconditions.d(RateAppModule.getRateAppSettings(client));
+    return Preconditions.checkNotNullFromProvides(RateAppModule.getRateAppSettings(client));
   }
 }

@@ -28,6 +28,6 @@ public final class RouteMapperFactory implements Factory<WhatsNewSourceTracker> 
     }
 
     public static WhatsNewSourceTracker provide(AnalyticsSink analyticsSink) {
-        return Preconditions.d(AnalyticsModule.PROVIDERS.createWhatsNewTracker(analyticsSink));
+        return Preconditions.checkNotNullFromProvides(AnalyticsModule.PROVIDERS.createWhatsNewTracker(analyticsSink));
     }
 }

@@ -27,6 +27,6 @@ public final class RouterFactory implements Factory<BaseUrlConfig> {
   }
 
   public static BaseUrlConfig provide(BaseUrlConfigProvider providerSource) {
-    return Preconditions.d(DataModule.provideBaseUrlProvider(providerSource));
+    return Preconditions.checkNotNullFromProvides(DataModule.provideBaseUrlProvider(providerSource));
   }
 }

@@ -35,7 +35,7 @@ public final class RouterFactory2 implements Factory<CountryRepository> {
     }
 
     public static CountryRepository provide(LocalCountryRepository localCountryRepository, CountrySearchRepository countrySearchRepository) {
-        return Preconditions.d(
+        return Preconditions.checkNotNullFromProvides(
                 RepositoryModule.provideCountriesCitizenship(localCountryRepository, countrySearchRepository));
     }
 }

@@ -11,6 +11,6 @@ public final class SbpDeeplinkHandlerFactory implements Factory<SbpDeeplinkHandl
      * Takes an already resolved token storage, because no provider is stored here.
      */
     public static SbpDeeplinkHandler provide(SbpBookingTokenStorage bookingTokenStorage) {
-        return Preconditions.d(FlowProviders.createSbpDeeplinkHandler(bookingTokenStorage));
+        return Preconditions.checkNotNullFromProvides(FlowProviders.createSbpDeeplinkHandler(bookingTokenStorage));
     }
 }

@@ -22,7 +22,7 @@ public final class SearchHistoryDaoFactory implements Factory<SearchHistory> {
    * database provider is consulted on every get().
    */
   public static SearchHistory provideSearchHistoryDao(SearchHistoryDatabase database) {
-    return Preconditions.d(SearchHistoryModule.getSearchHistoryRepository(database));
+    return Preconditions.checkNotNullFromProvides(SearchHistoryModule.getSearchHistoryRepository(database));
   }
 
   @Override

@@ -45,6 +45,6 @@ public final class SearchHistoryDaoFactory2 implements Factory<VallaTec> {
    */
   public static VallaTec provideSearchHistoryDao(GeoSuggests config,
       SearchHistoryDatabase database, LocaleSettingSupplier repository) {
-    return Preconditions.d(DomainModule.provideSearchHistoryRepository(config, database, repository));
+    return Preconditions.checkNotNullFromProvides(DomainModule.provideSearchHistoryRepository(config, database, repository));
   }
 }

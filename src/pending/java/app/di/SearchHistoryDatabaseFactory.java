@@ -28,6 +28,6 @@ public final class SearchHistoryDatabaseFactory implements Factory<SearchHistory
      * DomainModule.provideSearchHistoryDatabase again with the current Context.
      */
     public static SearchHistoryDatabase provide(Context context) {
-        return Preconditions.d(DomainModule.provideSearchHistoryDatabase(context));
+        return Preconditions.checkNotNullFromProvides(DomainModule.provideSearchHistoryDatabase(context));
     }
 }

@@ -27,6 +27,6 @@ public final class SearchModuleFactory implements Factory<HotelSearchListener> {
   }
 
   public static HotelSearchListener provide(AnalyticsEventBus bus) {
-    return Preconditions.d(AnalyticsModule.PROVIDERS.createHotelSearchListener(bus));
+    return Preconditions.checkNotNullFromProvides(AnalyticsModule.PROVIDERS.createHotelSearchListener(bus));
   }
 }

@@ -36,7 +36,7 @@ public final class SearchResultsFactory implements Factory<SettingsProvider> {
    */
   public static SettingsProvider provideSearchResults(network.RetrofitFactory retrofitFactory,
       hosts.BaseUrlProvider baseUrlProvider, hosts.BaseUrlProvider baseUrlProvider2) {
-    return Preconditions.d(GeoIpApiModule.createGeoIpApi(retrofitFactory, baseUrlProvider, baseUrlProvider2));
+    return Preconditions.checkNotNullFromProvides(GeoIpApiModule.createGeoIpApi(retrofitFactory, baseUrlProvider, baseUrlProvider2));
   }
 
   @Override

@@ -22,7 +22,7 @@ public final class SearchSessionFactory implements Factory<SearchFormStore> {
    * SearchFormComponent must resolve first.
    */
   public static SearchFormStore provideSearchSession(SearchFormComponent searchFormComponent) {
-    return Preconditions.d(SearchFormModule.provideSearchFormApi(searchFormComponent));
+    return Preconditions.checkNotNullFromProvides(SearchFormModule.provideSearchFormApi(searchFormComponent));
   }
 
   @Override

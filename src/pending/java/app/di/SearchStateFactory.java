@@ -42,6 +42,6 @@ public final class SearchStateFactory implements Factory<PaymentDetailsProvider>
    */
   public static PaymentDetailsProvider provideSearchState(AccountView image,
       InsuranceMapper filter, AppConfigRepo dispatcher) {
-    return Preconditions.d(DomainModule.provideInsuranceRepository(image, filter, dispatcher));
+    return Preconditions.checkNotNullFromProvides(DomainModule.provideInsuranceRepository(image, filter, dispatcher));
   }
 }

@@ -41,7 +41,7 @@ public final class SearchUseCaseFactory implements Factory<BaseUrlProvider> {
      */
     public static BaseUrlProvider provide(BaseUrlConfig baseUrlConfig, HostKeeper hostKeeper,
             AppEnvironmentRepository componentProvider) {
-        return Preconditions.d(
+        return Preconditions.checkNotNullFromProvides(
                 HostProviders.createBraraRiaHostProvider(baseUrlConfig, hostKeeper, componentProvider));
     }
 }

@@ -42,7 +42,7 @@ public final class SearchUseCaseFactory3 implements Factory<BaseUrlProvider> {
 
     public static BaseUrlProvider provide(BaseUrlConfig baseUrlConfig, HostKeeper hostKeeper,
             AppEnvironmentRepository componentProvider) {
-        return Preconditions.d(
+        return Preconditions.checkNotNullFromProvides(
                 HostProviders.createNewSearchHostProvider(baseUrlConfig, hostKeeper, componentProvider));
     }
 }

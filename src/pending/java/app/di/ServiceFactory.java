@@ -57,6 +57,6 @@ public final class ServiceFactory implements Factory<LocalizationSettingComponen
      * class.
      */
     public static LocalizationSettingComponent newInstance(RetrofitFactory apiProvider, BaseUrlProvider storeProvider, AuthTokenProvider repoProvider, LocaleSettingSupplier configProvider, CountryEnabledCheck clockProvider, IsCurrencyAvailableUseCase sessionProvider, LocaleUpdateAction authProvider) {
-        return Preconditions.d(LocalizationModule3.createLocalizationSettingComponent(apiProvider, storeProvider, repoProvider, configProvider, clockProvider, sessionProvider, authProvider));
+        return Preconditions.checkNotNullFromProvides(LocalizationModule3.createLocalizationSettingComponent(apiProvider, storeProvider, repoProvider, configProvider, clockProvider, sessionProvider, authProvider));
     }
 }

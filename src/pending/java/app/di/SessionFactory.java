@@ -23,6 +23,6 @@ public final class SessionFactory implements Factory<LinkFactory> {
   public static LinkFactory provide(AccountView account, CityFetcher cityFetcher,
       SearchFormStore storage, LocaleSettingSupplier locale, CountryDistinguisher distinguisher,
       AppEnvironmentRepository settings) {
-    return Preconditions.d(DomainModule.provideSearchFormPresenter(account, cityFetcher, storage, locale, distinguisher, settings));
+    return Preconditions.checkNotNullFromProvides(DomainModule.provideSearchFormPresenter(account, cityFetcher, storage, locale, distinguisher, settings));
   }
 }

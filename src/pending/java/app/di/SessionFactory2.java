@@ -28,6 +28,6 @@ public final class SessionFactory2 implements Factory<CityFetcher> {
     }
 
     public static CityFetcher provide(CitiesRepo citiesRepo) {
-        return Preconditions.d(RepositoryModule.provideCitizenshipUseCase(citiesRepo));
+        return Preconditions.checkNotNullFromProvides(RepositoryModule.provideCitizenshipUseCase(citiesRepo));
     }
 }

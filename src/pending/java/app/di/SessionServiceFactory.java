@@ -49,6 +49,6 @@ public final class SessionServiceFactory implements Factory<AppDependencies> {
      * Static form for callers that already hold all six values.
      */
     public static AppDependencies newInstance(AppConfigRepo configProvider, RetrofitFactory apiProvider, AppLogger clockProvider, BaseUrlConfig cacheProvider, AppEnvironmentRepository trackerProvider, EventBus authProvider) {
-        return Preconditions.d(SearchModule2.createSearchComponent(configProvider, apiProvider, clockProvider, cacheProvider, trackerProvider, authProvider));
+        return Preconditions.checkNotNullFromProvides(SearchModule2.createSearchComponent(configProvider, apiProvider, clockProvider, cacheProvider, trackerProvider, authProvider));
     }
 }

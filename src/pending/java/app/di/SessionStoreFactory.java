@@ -33,6 +33,6 @@ public final class SessionStoreFactory implements Factory<PdfTypeTool> {
     }
 
     public static PdfTypeTool provide(PdfFileFactory fileFactory, InsuranceMapper mapper) {
-        return Preconditions.d(DomainModule.provideInsurancePdfProvider(fileFactory, mapper));
+        return Preconditions.checkNotNullFromProvides(DomainModule.provideInsurancePdfProvider(fileFactory, mapper));
     }
 }

@@ -21,7 +21,7 @@ public final class SessionTokenFactory implements Factory<geolocation.GeoLocatio
    * getGeoIpService for the repository.
    */
   public static geolocation.GeoLocationRepository provideSessionToken(SettingsProvider settingsProvider) {
-    return Preconditions.d(GeoIpApiModule.getGeoIpService(settingsProvider));
+    return Preconditions.checkNotNullFromProvides(GeoIpApiModule.getGeoIpService(settingsProvider));
   }
 
   @Override

@@ -28,6 +28,6 @@ public final class SettingsFactory implements Factory<SuggestRemoteSource> {
     }
 
     public static SuggestRemoteSource provide(SuggestsDependencies dependencies) {
-        return Preconditions.d(RepositoryModule.provideRemoteService(dependencies));
+        return Preconditions.checkNotNullFromProvides(RepositoryModule.provideRemoteService(dependencies));
     }
 }

@@ -22,7 +22,7 @@ public final class SettingsStoreFactory implements Factory<NavigationHost> {
    * NavigationHost comes from NotificationsModule.
    */
   public static NavigationHost provideSettingsStore(FeatureComponent featureComponent) {
-    return Preconditions.d(NotificationsModule.getNotificationSettings(featureComponent));
+    return Preconditions.checkNotNullFromProvides(NotificationsModule.getNotificationSettings(featureComponent));
   }
 
   @Override

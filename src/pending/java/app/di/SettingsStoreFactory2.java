@@ -27,6 +27,6 @@ public final class SettingsStoreFactory2 implements Factory<SearchFeatureProvide
   }
 
   public static SearchFeatureProvider provide(SearchDepsImpl repository) {
-    return Preconditions.d(DepsModule.createBookingDeps(repository));
+    return Preconditions.checkNotNullFromProvides(DepsModule.createBookingDeps(repository));
   }
 }

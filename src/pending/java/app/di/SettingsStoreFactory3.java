@@ -28,6 +28,6 @@ public final class SettingsStoreFactory3 implements Factory<AdvertisingIdSource>
   }
 
   public static AdvertisingIdSource provideSettingsStore(Context context) {
-    return Preconditions.d(CoreProviders.createDataSource(context));
+    return Preconditions.checkNotNullFromProvides(CoreProviders.createDataSource(context));
   }
 }

@@ -27,6 +27,6 @@ public final class StateFactory implements Factory<FilterStore> {
     }
 
     public static FilterStore newInstance(AppDependencies sessionProvider) {
-        return Preconditions.d(SearchModule2.provideSearchFilters(sessionProvider));
+        return Preconditions.checkNotNullFromProvides(SearchModule2.provideSearchFilters(sessionProvider));
     }
 }

@@ -28,6 +28,6 @@ public final class StateFactory2 implements Factory<GeoSuggests> {
      * It is handed to RepositoryModule.provideRemoteSource.
      */
     public static GeoSuggests provide(SuggestRemoteSource settings) {
-        return Preconditions.d(RepositoryModule.provideRemoteSource(settings));
+        return Preconditions.checkNotNullFromProvides(RepositoryModule.provideRemoteSource(settings));
     }
 }

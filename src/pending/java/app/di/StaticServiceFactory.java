@@ -8,6 +8,6 @@ public final class StaticServiceFactory {
      * Takes no inputs; each call asks the module again.
      */
     public static RestartSearchHandler create() {
-        return Preconditions.d(FlowProviders.createRestartSearchFactory());
+        return Preconditions.checkNotNullFromProvides(FlowProviders.createRestartSearchFactory());
     }
 }

@@ -18,7 +18,7 @@ public final class StaticSingletonFactory implements Factory<InsuranceMapper> {
   }
 
   public static InsuranceMapper provideStaticSingleton() {
-    return Preconditions.d(DomainModule.provideInsuranceAdditionalMapper());
+    return Preconditions.checkNotNullFromProvides(DomainModule.provideInsuranceAdditionalMapper());
   }
 
   /**

@@ -27,6 +27,6 @@ public final class StorageModuleFactory implements Factory<NotificationsInteract
   }
 
   public static NotificationsInteractor provide(FeatureComponent loader) {
-    return Preconditions.d(NotificationsModule.getNotificationsRepository(loader));
+    return Preconditions.checkNotNullFromProvides(NotificationsModule.getNotificationsRepository(loader));
   }
 }

@@ -46,7 +46,7 @@ public final class StoreFactory implements Factory<SearchSessionRepository> {
      */
     public static SearchSessionRepository provide(SearchQueryUpdater searchQueryUpdater, Analytics featureFlags,
             AppConfigRepo serializer) {
-        return Preconditions.d(
+        return Preconditions.checkNotNullFromProvides(
                 DomainModule.provideSearchFormPrefiller(searchQueryUpdater, featureFlags, serializer));
     }
 }

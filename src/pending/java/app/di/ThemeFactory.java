@@ -22,7 +22,7 @@ public final class ThemeFactory implements Factory<FeatureComponent> {
    * TripConfigFactory read from.
    */
   public static FeatureComponent provideTheme(FeatureDependenciesImpl featureDependenciesImpl) {
-    return Preconditions.d(NotificationsModule.createNotificationsComponent(featureDependenciesImpl));
+    return Preconditions.checkNotNullFromProvides(NotificationsModule.createNotificationsComponent(featureDependenciesImpl));
   }
 
   @Override

@@ -70,7 +70,7 @@ public final class TrackingServiceFactory implements Factory<RateAppComponent> {
       AppConfigRepo appConfigRepo, OnCompleteListener onCompleteListener,
       BaseUrlProvider baseUrlProvider, RateAppSettings rateAppSettings, AppEnvironmentRepository appEnvironmentRepository,
       RetrofitFactory retrofitFactory, LocaleSettingSupplier localeSettingSupplier) {
-    return Preconditions.d(RateAppModule.createRateAppComponent(application, appConfigRepo, onCompleteListener, baseUrlProvider, rateAppSettings, appEnvironmentRepository, retrofitFactory, localeSettingSupplier));
+    return Preconditions.checkNotNullFromProvides(RateAppModule.createRateAppComponent(application, appConfigRepo, onCompleteListener, baseUrlProvider, rateAppSettings, appEnvironmentRepository, retrofitFactory, localeSettingSupplier));
   }
 
   @Override

@@ -22,7 +22,7 @@ public final class TripConfigFactory implements Factory<UserSession> {
    * NotificationsModule.getNotificationDispatcher returns for it.
    */
   public static UserSession provideTripConfig(FeatureComponent featureComponent) {
-    return Preconditions.d(NotificationsModule.getNotificationDispatcher(featureComponent));
+    return Preconditions.checkNotNullFromProvides(NotificationsModule.getNotificationDispatcher(featureComponent));
   }
 
   @Override

@@ -34,6 +34,6 @@ public final class TripFactory implements Factory<AnalyticsApi2> {
   }
 
   public static AnalyticsApi2 provide(RetrofitFactory client, BaseUrlProvider session) {
-    return Preconditions.d(NetworkModule.provideAnalyticsService(client, session));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.provideAnalyticsService(client, session));
   }
 }

@@ -35,6 +35,6 @@ public final class UploadFactory implements Factory<RemoteConfigSource> {
   }
 
   public static RemoteConfigSource provide(Context context, AppEnvironmentRepository settings) {
-    return Preconditions.d(ConfigModule.provideCloudConfigDataSource(context, settings));
+    return Preconditions.checkNotNullFromProvides(ConfigModule.provideCloudConfigDataSource(context, settings));
   }
 }

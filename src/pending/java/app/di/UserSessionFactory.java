@@ -27,6 +27,6 @@ public final class UserSessionFactory implements Factory<OnCompleteListener> {
   }
 
   public static OnCompleteListener provideUserSession(ApiClient api) {
-    return Preconditions.d(ProvidersModule.PROVIDERS.createOnCompleteListener(api));
+    return Preconditions.checkNotNullFromProvides(ProvidersModule.PROVIDERS.createOnCompleteListener(api));
   }
 }

@@ -22,7 +22,7 @@ public final class ValidatorAltFactory implements Factory<MainScreenComponent> {
    * calls createFeatureComponent again.
    */
   public static MainScreenComponent provideValidatorAlt(MainScreenDependencies mainScreenDependencies) {
-    return Preconditions.d(ComponentFactoryModule.createFeatureComponent(mainScreenDependencies));
+    return Preconditions.checkNotNullFromProvides(ComponentFactoryModule.createFeatureComponent(mainScreenDependencies));
   }
 
   @Override

@@ -21,7 +21,7 @@ public final class ValidatorFactory implements Factory<mainscreen.api.FeatureApi
    * that component.
    */
   public static mainscreen.api.FeatureApi provideValidator(MainScreenComponent mainScreenComponent) {
-    return Preconditions.d(ComponentFactoryModule.getFeatureApi(mainScreenComponent));
+    return Preconditions.checkNotNullFromProvides(ComponentFactoryModule.getFeatureApi(mainScreenComponent));
   }
 
   @Override

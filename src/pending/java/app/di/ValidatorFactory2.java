@@ -28,6 +28,6 @@ public final class ValidatorFactory2 implements Factory<PushNotificationSettings
   }
 
   public static PushNotificationSettingsInteractor provide(FeatureComponent loader) {
-    return Preconditions.d(NotificationsModule.getNotificationsTracker(loader));
+    return Preconditions.checkNotNullFromProvides(NotificationsModule.getNotificationsTracker(loader));
   }
 }

@@ -27,6 +27,6 @@ public final class ValidatorFactory3 implements Factory<Callbacks> {
   }
 
   public static Callbacks provideValidator(AppNavigator config) {
-    return Preconditions.d(SearchNavigationProvider.createSearchNavigator(config));
+    return Preconditions.checkNotNullFromProvides(SearchNavigationProvider.createSearchNavigator(config));
   }
 }

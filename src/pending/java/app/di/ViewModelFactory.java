@@ -27,6 +27,6 @@ public final class ViewModelFactory implements Factory<LocalizationSettingsStore
     }
 
     public static LocalizationSettingsStore newInstance(LocalizationSettingComponent componentProvider) {
-        return Preconditions.d(LocalizationModule3.provideLocalizationSettingsRepository(componentProvider));
+        return Preconditions.checkNotNullFromProvides(LocalizationModule3.provideLocalizationSettingsRepository(componentProvider));
     }
 }

@@ -28,6 +28,6 @@ public final class VxLinkFactory implements Factory<CityByNameFunction> {
     }
 
     public static CityByNameFunction provide(CitiesRepo citiesRepo) {
-        return Preconditions.d(RepositoryModule.provideCountriesUseCase(citiesRepo));
+        return Preconditions.checkNotNullFromProvides(RepositoryModule.provideCountriesUseCase(citiesRepo));
     }
 }

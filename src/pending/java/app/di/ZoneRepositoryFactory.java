@@ -29,7 +29,7 @@ public final class ZoneRepositoryFactory implements Factory<TabsProvider> {
    */
   public static TabsProvider provideZoneRepository(AccountView accountView,
       AppConfigRepo appConfigRepo) {
-    return Preconditions.d(AppNavigation.createAccountTabIdRepository(accountView, appConfigRepo));
+    return Preconditions.checkNotNullFromProvides(AppNavigation.createAccountTabIdRepository(accountView, appConfigRepo));
   }
 
   @Override

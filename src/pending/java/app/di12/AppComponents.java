@@ -128,9 +128,9 @@ public final class AppComponents {
     private static final class ComponentFactory implements AppComponent.Factory {
         @Override
         public AppComponent build(final BookingComponent context, final SearchVariant clock, final BookingConfiguration.BookingConfigurationProvider configurationProvider) {
-            Preconditions.a(context);
-            Preconditions.a(clock);
-            Preconditions.a(configurationProvider);
+            Preconditions.checkNotNull(context);
+            Preconditions.checkNotNull(clock);
+            Preconditions.checkNotNull(configurationProvider);
             return new AppComponentImpl(context, clock, configurationProvider);
         }
     }
@@ -200,17 +200,17 @@ public final class AppComponents {
             // Assigned inside out: httpClientFactory first, then sessionStore built from it, then
             // settingsStore. getNetworkConfig reads the same httpClientFactory provider that the
             // handler was built from.
-            settingsStore = DoubleCheck.b(BookingRequestTrackerFactory.create(sessionStore = DoubleCheck.b(BookingEventStoreHandlerFactory.create(httpClientFactory = DoubleCheck.b(BookingEventStoreFactory.create())))));
-            analyticsEvents = DoubleCheck.b(BookingStateStoreFactory.create());
-            dateFormatterFactory = InstanceFactory.a(configurationProvider);
+            settingsStore = DoubleCheck.provider(BookingRequestTrackerFactory.create(sessionStore = DoubleCheck.provider(BookingEventStoreHandlerFactory.create(httpClientFactory = DoubleCheck.provider(BookingEventStoreFactory.create())))));
+            analyticsEvents = DoubleCheck.provider(BookingStateStoreFactory.create());
+            dateFormatterFactory = InstanceFactory.create(configurationProvider);
             // Needs analyticsEvents, dateFormatterFactory and sessionStore, all assigned on the
             // lines above.
-            localeStore = DoubleCheck.b(ItinerarySourceFactory.create(analyticsEvents, dateFormatterFactory, sessionStore));
+            localeStore = DoubleCheck.provider(ItinerarySourceFactory.create(analyticsEvents, dateFormatterFactory, sessionStore));
             apiService = new ApiServiceProvider(context);
             loggerFactory = new ConfigServiceProvider(context);
             // Depends on apiService and loggerFactory from the two preceding lines.
             // currencyRatesStore is later built from the same pair.
-            retrofit = DoubleCheck.b(ApiServicesFactory.create(apiService, loggerFactory));
+            retrofit = DoubleCheck.provider(ApiServicesFactory.create(apiService, loggerFactory));
             deviceInfoProvider = new OrderServiceProvider(context);
             sessionProvider = new TicketServiceProvider(context);
             networkProvider = new PaymentServiceProvider(context);
@@ -244,21 +244,21 @@ public final class AppComponents {
             trainRepository = BookingFactory.create(retrofit, analyticsEvents, SecondaryConfigProvider.instance());
             flightRepository = PricingFactory.create(retrofit, analyticsEvents, bookingCacheProvider, SecondaryConfigProvider.instance());
             hotelRepository = ItineraryFactory.create(retrofit, analyticsEvents, sessionStore, SecondaryConfigProvider.instance());
-            searchStore = DoubleCheck.b(CompositeFactory.create(analyticsEvents, ServiceFactory.getInstance(), sessionStore));
-            settingsRepository = DoubleCheck.b(BookingFareStoreFactory.create(analyticsEvents, sessionStore));
-            statusStore = DoubleCheck.b(ContactsStateHolderFactory.create(analyticsEvents, sessionStore));
-            ticketRepository = DoubleCheck.b(PaymentFactory.create(analyticsEvents, sessionStore, priceRepository));
-            loyaltyStore = DoubleCheck.b(BookingQuoteStoreFactory.create(analyticsEvents, DefaultFactory.getInstance()));
-            userStore = DoubleCheck.b(InsuranceStoreFactory.create(analyticsEvents, InsuranceMapperFactory.create(), sessionStore));
-            travelerStore = DoubleCheck.b(VipBookingStoreFactory.create(analyticsEvents, sessionStore));
-            bookingCache = DoubleCheck.b(PassengerGroupHolderFactory.create(analyticsEvents, PassengerGroupMapperProvider.create()));
-            currencyStore = DoubleCheck.b(PromocodeStoreFactory.create(sessionStore));
+            searchStore = DoubleCheck.provider(CompositeFactory.create(analyticsEvents, ServiceFactory.getInstance(), sessionStore));
+            settingsRepository = DoubleCheck.provider(BookingFareStoreFactory.create(analyticsEvents, sessionStore));
+            statusStore = DoubleCheck.provider(ContactsStateHolderFactory.create(analyticsEvents, sessionStore));
+            ticketRepository = DoubleCheck.provider(PaymentFactory.create(analyticsEvents, sessionStore, priceRepository));
+            loyaltyStore = DoubleCheck.provider(BookingQuoteStoreFactory.create(analyticsEvents, DefaultFactory.getInstance()));
+            userStore = DoubleCheck.provider(InsuranceStoreFactory.create(analyticsEvents, InsuranceMapperFactory.create(), sessionStore));
+            travelerStore = DoubleCheck.provider(VipBookingStoreFactory.create(analyticsEvents, sessionStore));
+            bookingCache = DoubleCheck.provider(PassengerGroupHolderFactory.create(analyticsEvents, PassengerGroupMapperProvider.create()));
+            currencyStore = DoubleCheck.provider(PromocodeStoreFactory.create(sessionStore));
             currencyRatesProvider = new CurrencyProvider(context);
             // Wraps the same SearchVariant kept in the clock field. The resolver provider and the
             // resolvers built in getDispatchers therefore use one value.
-            dateFormatterProvider = InstanceFactory.a(clock);
+            dateFormatterProvider = InstanceFactory.create(clock);
             bookingParamsResolver = BookingParamsResolverFactory.create(localeStore, dateFormatterProvider);
-            sessionStoreProvider = DoubleCheck.b(RailwaySeatMapHolderFactory.create(analyticsEvents, ItemFactory.obtain()));
+            sessionStoreProvider = DoubleCheck.provider(RailwaySeatMapHolderFactory.create(analyticsEvents, ItemFactory.obtain()));
             // Built from currencyRatesProvider, so it must follow the previous assignment. Both
             // trace back to the component's error logger.
             cartControllerProvider = ExceptionLoggerFactory.fromAppLoggerProvider(currencyRatesProvider);
@@ -266,7 +266,7 @@ public final class AppComponents {
             // Reads statusStore, loyaltyStore, bookingCache, searchStore and localeStore from
             // earlier in this method. It also reads loggerBindings, loggerFactory and authProvider
             // from initCoreBindings.
-            seatCollectionProvider = DoubleCheck.b(ReserveSeatsHandlerFactory.create(statusStore, loggerBindings, loyaltyStore, bookingCache, loggerFactory, searchStore, localeStore, cartControllerProvider, authProvider, loggerProvider));
+            seatCollectionProvider = DoubleCheck.provider(ReserveSeatsHandlerFactory.create(statusStore, loggerBindings, loyaltyStore, bookingCache, loggerFactory, searchStore, localeStore, cartControllerProvider, authProvider, loggerProvider));
             // The reserve-seats handler provider is the only input to the listener set that
             // BookingService receives.
             bookingEventListeners = BookingEventListenersFactory.create(seatCollectionProvider);
@@ -277,12 +277,12 @@ public final class AppComponents {
             // Every argument is assigned earlier in this method or in initCoreBindings, so moving
             // this line up would pass null providers. seatRepositories, not bookingEventListeners,
             // is the set handed over.
-            seatRepository = DoubleCheck.b(BookingServiceFactory.create(searchService, paymentFlow, refundService, bookingService, orderRepository, cartService, trainRepository, flightRepository, hotelRepository, localeStore, searchStore, settingsRepository, statusStore, ticketRepository, loyaltyStore, userStore, travelerStore, bookingCache, currencyStore, currencyRatesProvider, settingsStore, sessionStore, bookingParamsResolver, sessionStoreProvider, httpClientFactory, seatRepositories, PrimaryConfigProvider.instance()));
-            cartController = DoubleCheck.b(BookingRequestFactoryCreator.create(localeStore, searchStore, settingsRepository));
-            locationStore = DoubleCheck.b(CachedBookingSourceFactory.create(analyticsEvents, BookingLocalizationMapperFactory.create()));
+            seatRepository = DoubleCheck.provider(BookingServiceFactory.create(searchService, paymentFlow, refundService, bookingService, orderRepository, cartService, trainRepository, flightRepository, hotelRepository, localeStore, searchStore, settingsRepository, statusStore, ticketRepository, loyaltyStore, userStore, travelerStore, bookingCache, currencyStore, currencyRatesProvider, settingsStore, sessionStore, bookingParamsResolver, sessionStoreProvider, httpClientFactory, seatRepositories, PrimaryConfigProvider.instance()));
+            cartController = DoubleCheck.provider(BookingRequestFactoryCreator.create(localeStore, searchStore, settingsRepository));
+            locationStore = DoubleCheck.provider(CachedBookingSourceFactory.create(analyticsEvents, BookingLocalizationMapperFactory.create()));
             // Shares apiService and loggerFactory with retrofit, so both read the same component
             // getters.
-            currencyRatesStore = DoubleCheck.b(SegmentPriceSourceFactory.create(apiService, loggerFactory));
+            currencyRatesStore = DoubleCheck.provider(SegmentPriceSourceFactory.create(apiService, loggerFactory));
         }
 
         /**
@@ -298,7 +298,7 @@ public final class AppComponents {
          * call time rather than going through cartControllerProvider.
          */
         private ExceptionLogger createDateFormatter() {
-            return ExceptionLoggerFactory.fromErrorLogger(Preconditions.c(context.getErrorLogger()));
+            return ExceptionLoggerFactory.fromErrorLogger(Preconditions.checkNotNullFromComponent(context.getErrorLogger()));
         }
 
         /**
@@ -460,7 +460,7 @@ public final class AppComponents {
 
             @Override
             public RetrofitFactory get() {
-                return Preconditions.c(component.getAnalyticsFactory());
+                return Preconditions.checkNotNullFromComponent(component.getAnalyticsFactory());
             }
         }
 
@@ -473,7 +473,7 @@ public final class AppComponents {
 
             @Override
             public BaseUrlConfigProvider get() {
-                return Preconditions.c(component.getBaseConfigUrlProvider());
+                return Preconditions.checkNotNullFromComponent(component.getBaseConfigUrlProvider());
             }
         }
 
@@ -486,7 +486,7 @@ public final class AppComponents {
 
             @Override
             public AppEnvironmentRepository get() {
-                return Preconditions.c(component.getAppEnvironment());
+                return Preconditions.checkNotNullFromComponent(component.getAppEnvironment());
             }
         }
 
@@ -499,7 +499,7 @@ public final class AppComponents {
 
             @Override
             public AnalyticsEventLogger get() {
-                return Preconditions.c(component.getAnalyticsEventLogger());
+                return Preconditions.checkNotNullFromComponent(component.getAnalyticsEventLogger());
             }
         }
 
@@ -512,7 +512,7 @@ public final class AppComponents {
 
             @Override
             public UtmParamsManager get() {
-                return Preconditions.c(component.getUtmParamsManager());
+                return Preconditions.checkNotNullFromComponent(component.getUtmParamsManager());
             }
         }
 
@@ -525,7 +525,7 @@ public final class AppComponents {
 
             @Override
             public ApplicationInfo2 get() {
-                return Preconditions.c(component.getAppInfo());
+                return Preconditions.checkNotNullFromComponent(component.getAppInfo());
             }
         }
 
@@ -538,7 +538,7 @@ public final class AppComponents {
 
             @Override
             public AccountView get() {
-                return Preconditions.c(component.getAccount2());
+                return Preconditions.checkNotNullFromComponent(component.getAccount2());
             }
         }
 
@@ -551,7 +551,7 @@ public final class AppComponents {
 
             @Override
             public AppConfigRepo get() {
-                return Preconditions.c(component.getCheckoutRepo());
+                return Preconditions.checkNotNullFromComponent(component.getCheckoutRepo());
             }
         }
 
@@ -568,7 +568,7 @@ public final class AppComponents {
 
             @Override
             public AppLogger get() {
-                return Preconditions.c(component.getErrorLogger());
+                return Preconditions.checkNotNullFromComponent(component.getErrorLogger());
             }
         }
 
@@ -581,7 +581,7 @@ public final class AppComponents {
 
             @Override
             public FeatureComponent get() {
-                return Preconditions.c(component.getGalvenorComponent());
+                return Preconditions.checkNotNullFromComponent(component.getGalvenorComponent());
             }
         }
     }

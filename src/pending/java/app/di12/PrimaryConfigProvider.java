@@ -14,7 +14,7 @@ public final class PrimaryConfigProvider implements Factory<CoroutineDispatcher>
   }
 
   public static CoroutineDispatcher provideConfig() {
-    return Preconditions.d(SchedulersModule.getMainScheduler());
+    return Preconditions.checkNotNullFromProvides(SchedulersModule.getMainScheduler());
   }
 
   @Override

@@ -14,10 +14,10 @@ object SchedulersModule {
     @Singleton
     @Provides
     @JvmStatic
-    fun getMainScheduler(): CoroutineDispatcher = Dispatchers.a()
+    fun getMainScheduler(): CoroutineDispatcher = Dispatchers.default
 
     @Singleton
     @Provides
     @JvmStatic
-    fun getIoScheduler(): CoroutineDispatcher = Dispatchers.b()
+    fun getIoScheduler(): CoroutineDispatcher = Dispatchers.iO
 }

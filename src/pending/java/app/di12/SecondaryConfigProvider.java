@@ -14,7 +14,7 @@ public final class SecondaryConfigProvider implements Factory<CoroutineDispatche
   }
 
   public static CoroutineDispatcher provideConfig() {
-    return Preconditions.d(SchedulersModule.getIoScheduler());
+    return Preconditions.checkNotNullFromProvides(SchedulersModule.getIoScheduler());
   }
 
   @Override

@@ -19,7 +19,7 @@ public final class ApplicationServiceFactory implements Factory<AppSettings> {
   }
 
   public static AppSettings provideService(Application application) {
-    return Preconditions.d(ServiceModule.provideAppSettings(application));
+    return Preconditions.checkNotNullFromProvides(ServiceModule.provideAppSettings(application));
   }
 
   @Override

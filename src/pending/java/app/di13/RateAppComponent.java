@@ -45,7 +45,7 @@ public final class RateAppComponent {
   private static final class ComponentFactory implements ComponentProvider.Factory {
     @Override
     public ComponentProvider create(RateAppDependencies rateAppDependencies) {
-      Preconditions.a(rateAppDependencies);
+      Preconditions.checkNotNull(rateAppDependencies);
       return new RateAppComponentImpl(rateAppDependencies);
     }
   }
@@ -109,29 +109,29 @@ public final class RateAppComponent {
 
     private void initialize(final RateAppDependencies rateAppDependenciesParam) {
       this.application = new ApplicationProvider(rateAppDependenciesParam);
-      this.appSettingsProvider = DoubleCheck.b(ApplicationServiceFactory.create(application));
+      this.appSettingsProvider = DoubleCheck.provider(ApplicationServiceFactory.create(application));
       this.marketPageOpenerProvider = ModelFactory.create(appSettingsProvider);
-      this.actionCallbackProvider = DoubleCheck.b((Provider) marketPageOpenerProvider);
-      this.reviewRequesterProvider = DoubleCheck.b(ReviewStoreFactory.create());
+      this.actionCallbackProvider = DoubleCheck.provider((Provider) marketPageOpenerProvider);
+      this.reviewRequesterProvider = DoubleCheck.provider(ReviewStoreFactory.create());
       this.appConfigRepoProvider = new ReviewDepsProvider(rateAppDependenciesParam);
-      this.openInAppReviewUseCaseProvider = DoubleCheck.b(RepositoryFactory.create(reviewRequesterProvider, appConfigRepoProvider));
+      this.openInAppReviewUseCaseProvider = DoubleCheck.provider(RepositoryFactory.create(reviewRequesterProvider, appConfigRepoProvider));
       this.OnCompleteListenerProvider = new ActionsProvider(rateAppDependenciesParam);
       this.inAppReviewServiceImplProvider = ViewModelFactory.create(openInAppReviewUseCaseProvider, OnCompleteListenerProvider);
-      this.bindingInAppReviewServiceProvider = DoubleCheck.b((Provider) inAppReviewServiceImplProvider);
+      this.bindingInAppReviewServiceProvider = DoubleCheck.provider((Provider) inAppReviewServiceImplProvider);
       this.environmentProvider = new AnalyticsProvider(rateAppDependenciesParam);
       this.rateAppAccountProvider = new ReviewConfigProvider(rateAppDependenciesParam);
       this.localizationStateUseCaseProvider = new SubscriptionProvider(rateAppDependenciesParam);
       this.retrofitProvider = new AccountProvider(rateAppDependenciesParam);
       this.baseUrlProvider = new NavigatorProvider(rateAppDependenciesParam);
-      this.providesApiServiceProvider = DoubleCheck.b(ReviewServiceFactory.create(retrofitProvider, baseUrlProvider));
+      this.providesApiServiceProvider = DoubleCheck.provider(ReviewServiceFactory.create(retrofitProvider, baseUrlProvider));
       this.rateAppRepositoryImplProvider = RateAppRepositoryFactory.create(providesApiServiceProvider, baseUrlProvider);
-      this.createRateAppRepositoryProvider = DoubleCheck.b((Provider) rateAppRepositoryImplProvider);
+      this.createRateAppRepositoryProvider = DoubleCheck.provider((Provider) rateAppRepositoryImplProvider);
       this.reviewRepositoryProvider = ReviewRepositoryFactory.create(environmentProvider, rateAppAccountProvider, localizationStateUseCaseProvider, createRateAppRepositoryProvider);
-      this.rateAppRepositoryProvider = DoubleCheck.b((Provider) reviewRepositoryProvider);
+      this.rateAppRepositoryProvider = DoubleCheck.provider((Provider) reviewRepositoryProvider);
       this.positiveRateAppUseCaseProvider = ListMapperFactory.create(rateAppRepositoryProvider);
-      this.rateAppActionProvider = DoubleCheck.b((Provider) positiveRateAppUseCaseProvider);
+      this.rateAppActionProvider = DoubleCheck.provider((Provider) positiveRateAppUseCaseProvider);
       this.rateAppWithTextUseCaseProvider = MapperFactory.create(rateAppRepositoryProvider);
-      this.rateAppWithTextActionProvider = DoubleCheck.b((Provider) rateAppWithTextUseCaseProvider);
+      this.rateAppWithTextActionProvider = DoubleCheck.provider((Provider) rateAppWithTextUseCaseProvider);
     }
 
     @Override
@@ -164,7 +164,7 @@ public final class RateAppComponent {
       @Override
       public Application get() {
         Application instance = rateAppDependencies.getApplication();
-        return Preconditions.c(instance);
+        return Preconditions.checkNotNullFromComponent(instance);
       }
     }
 
@@ -178,7 +178,7 @@ public final class RateAppComponent {
       @Override
       public AppConfigRepo get() {
         AppConfigRepo instance = rateAppDependencies.getAppConfigurationRepo();
-        return Preconditions.c(instance);
+        return Preconditions.checkNotNullFromComponent(instance);
       }
     }
 
@@ -192,7 +192,7 @@ public final class RateAppComponent {
       @Override
       public OnCompleteListener get() {
         OnCompleteListener instance = rateAppDependencies.getInAppReviewAnalytics();
-        return Preconditions.c(instance);
+        return Preconditions.checkNotNullFromComponent(instance);
       }
     }
 
@@ -206,7 +206,7 @@ public final class RateAppComponent {
       @Override
       public AppEnvironmentRepository get() {
         AppEnvironmentRepository instance = rateAppDependencies.getEnvironment();
-        return Preconditions.c(instance);
+        return Preconditions.checkNotNullFromComponent(instance);
       }
     }
 
@@ -220,7 +220,7 @@ public final class RateAppComponent {
       @Override
       public ReviewAccount get() {
         ReviewAccount instance = rateAppDependencies.getRateAppAccountProvider();
-        return Preconditions.c(instance);
+        return Preconditions.checkNotNullFromComponent(instance);
       }
     }
 
@@ -234,7 +234,7 @@ public final class RateAppComponent {
       @Override
       public LocaleSettingSupplier get() {
         LocaleSettingSupplier instance = rateAppDependencies.getLocalizationStateUseCase();
-        return Preconditions.c(instance);
+        return Preconditions.checkNotNullFromComponent(instance);
       }
     }
 
@@ -248,7 +248,7 @@ public final class RateAppComponent {
       @Override
       public RetrofitFactory get() {
         RetrofitFactory instance = rateAppDependencies.getRetrofit();
-        return Preconditions.c(instance);
+        return Preconditions.checkNotNullFromComponent(instance);
       }
     }
 
@@ -262,7 +262,7 @@ public final class RateAppComponent {
       @Override
       public BaseUrlProvider get() {
         BaseUrlProvider instance = rateAppDependencies.getBaseUrlProvider();
-        return Preconditions.c(instance);
+        return Preconditions.checkNotNullFromComponent(instance);
       }
     }
   }

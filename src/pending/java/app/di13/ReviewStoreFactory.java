@@ -15,7 +15,7 @@ public final class ReviewStoreFactory implements Factory<ReviewRequester> {
   }
 
   public static ReviewRequester provideStore() {
-    return Preconditions.d(ServiceModule.provideLocalStore());
+    return Preconditions.checkNotNullFromProvides(ServiceModule.provideLocalStore());
   }
 
   private static final class InstanceHolder {

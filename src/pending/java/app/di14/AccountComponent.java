@@ -27,13 +27,13 @@ public final class AccountComponent {
     public AuthComponent create(BaseUrl baseUrl, RetrofitFactory retrofitFactory,
         ExceptionLogger exceptionLogger, Context context, String oAuthClientId,
         LocaleSettingSupplier localeSettingSupplier, AppEnvironmentRepository environment) {
-      Preconditions.a(baseUrl);
-      Preconditions.a(retrofitFactory);
-      Preconditions.a(exceptionLogger);
-      Preconditions.a(context);
-      Preconditions.a(oAuthClientId);
-      Preconditions.a(localeSettingSupplier);
-      Preconditions.a(environment);
+      Preconditions.checkNotNull(baseUrl);
+      Preconditions.checkNotNull(retrofitFactory);
+      Preconditions.checkNotNull(exceptionLogger);
+      Preconditions.checkNotNull(context);
+      Preconditions.checkNotNull(oAuthClientId);
+      Preconditions.checkNotNull(localeSettingSupplier);
+      Preconditions.checkNotNull(environment);
       return new AccountComponentImpl(new AuthFeatureModule(), new AuthRepositoryModule(), baseUrl, retrofitFactory, exceptionLogger, context, oAuthClientId, localeSettingSupplier, environment);
     }
   }
@@ -82,17 +82,17 @@ public final class AccountComponent {
         final Context contextParam, final String oAuthClientIdParam,
         final LocaleSettingSupplier localeSettingSupplierParam,
         final AppEnvironmentRepository environmentParam) {
-      this.baseUrlProvider2 = InstanceFactory.a(baseUrlParam);
-      this.retrofitFactoryProvider2 = InstanceFactory.a(retrofitFactoryParam);
-      this.accountRepositoryProvider = DoubleCheck.b(AccountRepositoryFactory.create(baseUrlProvider2, retrofitFactoryProvider2));
-      this.oAuthClientIdProvider2 = InstanceFactory.a(oAuthClientIdParam);
-      this.contextProvider2 = InstanceFactory.a(contextParam);
-      this.exceptionLoggerProvider2 = InstanceFactory.a(exceptionLoggerParam);
-      this.localeSettingSupplierProvider2 = InstanceFactory.a(localeSettingSupplierParam);
-      this.environmentProvider2 = InstanceFactory.a(environmentParam);
+      this.baseUrlProvider2 = InstanceFactory.create(baseUrlParam);
+      this.retrofitFactoryProvider2 = InstanceFactory.create(retrofitFactoryParam);
+      this.accountRepositoryProvider = DoubleCheck.provider(AccountRepositoryFactory.create(baseUrlProvider2, retrofitFactoryProvider2));
+      this.oAuthClientIdProvider2 = InstanceFactory.create(oAuthClientIdParam);
+      this.contextProvider2 = InstanceFactory.create(contextParam);
+      this.exceptionLoggerProvider2 = InstanceFactory.create(exceptionLoggerParam);
+      this.localeSettingSupplierProvider2 = InstanceFactory.create(localeSettingSupplierParam);
+      this.environmentProvider2 = InstanceFactory.create(environmentParam);
       this.presenterProvider2 = PresenterFactory.create(authRepositoryModuleParam, accountRepositoryProvider, oAuthClientIdProvider2, contextProvider2, exceptionLoggerProvider2, localeSettingSupplierProvider2, environmentProvider2);
-      this.authServiceProvider = DoubleCheck.b((Provider) presenterProvider2);
-      this.bindAuthRepositoryProvider = DoubleCheck.b((Provider) presenterProvider2);
+      this.authServiceProvider = DoubleCheck.provider((Provider) presenterProvider2);
+      this.bindAuthRepositoryProvider = DoubleCheck.provider((Provider) presenterProvider2);
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class AccountRepositoryFactory implements Factory<AuthApi> {
   }
 
   public static AuthApi provideRepository(BaseUrl baseUrl, RetrofitFactory retrofitFactory) {
-    return Preconditions.d(AuthApiModule.createAuthApi(baseUrl, retrofitFactory));
+    return Preconditions.checkNotNullFromProvides(AuthApiModule.createAuthApi(baseUrl, retrofitFactory));
   }
 
   @Override

@@ -22,7 +22,7 @@ public final class FeatureComponent {
   private static final class ComponentFactory implements ComponentInjector.ComponentBuilder {
     @Override
     public ComponentInjector create(AppDependencies appDependencies) {
-      Preconditions.a(appDependencies);
+      Preconditions.checkNotNull(appDependencies);
       return new FeatureComponentImpl(appDependencies);
     }
   }
@@ -80,7 +80,7 @@ public final class FeatureComponent {
       @Override
       public SimpleListener get() {
         SimpleListener instance = appDependencies.getFeatureApi();
-        return Preconditions.c(instance);
+        return Preconditions.checkNotNullFromComponent(instance);
       }
     }
 
@@ -94,7 +94,7 @@ public final class FeatureComponent {
       @Override
       public CredentialValidator get() {
         CredentialValidator instance = appDependencies.getSessionStorage();
-        return Preconditions.c(instance);
+        return Preconditions.checkNotNullFromComponent(instance);
       }
     }
 
@@ -108,7 +108,7 @@ public final class FeatureComponent {
       @Override
       public AccountView get() {
         AccountView instance = appDependencies.getAccount();
-        return Preconditions.c(instance);
+        return Preconditions.checkNotNullFromComponent(instance);
       }
     }
 
@@ -122,7 +122,7 @@ public final class FeatureComponent {
       @Override
       public AccountAuthService get() {
         AccountAuthService instance = appDependencies.getHttpClient();
-        return Preconditions.c(instance);
+        return Preconditions.checkNotNullFromComponent(instance);
       }
     }
 
@@ -136,7 +136,7 @@ public final class FeatureComponent {
       @Override
       public SmartLockApi get() {
         SmartLockApi instance = appDependencies.getAnalytics4();
-        return Preconditions.c(instance);
+        return Preconditions.checkNotNullFromComponent(instance);
       }
     }
   }

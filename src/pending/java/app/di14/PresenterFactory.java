@@ -52,7 +52,7 @@ public final class PresenterFactory implements Factory<AuthRepositoryImpl> {
       String string, Context context, ExceptionLogger exceptionLogger,
       LocaleSettingSupplier localeSettingSupplier,
       AppEnvironmentRepository appEnvironmentRepository) {
-    return Preconditions.d(instance.createAuthRepository(authApi, string, context, exceptionLogger, localeSettingSupplier, appEnvironmentRepository));
+    return Preconditions.checkNotNullFromProvides(instance.createAuthRepository(authApi, string, context, exceptionLogger, localeSettingSupplier, appEnvironmentRepository));
   }
 
   @Override

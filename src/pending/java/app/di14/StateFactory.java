@@ -22,7 +22,7 @@ public final class StateFactory implements Factory<Router> {
   }
 
   public static Router provideState(Cicerone<Router> navigator) {
-    return Preconditions.d(CiceroneProvider.provideNavigatorHolder(navigator));
+    return Preconditions.checkNotNullFromProvides(CiceroneProvider.provideNavigatorHolder(navigator));
   }
 
   @Override

@@ -19,7 +19,7 @@ public final class StoreFactory implements Factory<Cicerone<Router>> {
   }
 
   public static Cicerone<Router> provideStore() {
-    return Preconditions.d(CiceroneProvider.createCicerone());
+    return Preconditions.checkNotNullFromProvides(CiceroneProvider.createCicerone());
   }
 
   private static final class InstanceHolder {

@@ -24,7 +24,7 @@ public final class StoreProviderFactory implements Factory<NavigatorHolder> {
   }
 
   public static NavigatorHolder provideStoreProvider(Cicerone<Router> navigator) {
-    return Preconditions.d(CiceroneProvider.provideRouter(navigator));
+    return Preconditions.checkNotNullFromProvides(CiceroneProvider.provideRouter(navigator));
   }
 
   @Override

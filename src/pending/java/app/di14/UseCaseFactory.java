@@ -7,6 +7,6 @@ import dagger.internal.Preconditions;
 
 public final class UseCaseFactory implements Factory<SignInUseCase> {
   public static SignInUseCase provideUseCase(AuthFeatureModule instance, AuthService service) {
-    return Preconditions.d(instance.createAuthFeature(service));
+    return Preconditions.checkNotNullFromProvides(instance.createAuthFeature(service));
   }
 }

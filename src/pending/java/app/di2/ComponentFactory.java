@@ -18,7 +18,7 @@ public final class ComponentFactory {
   private static final class ComponentFactoryImpl implements FeatureComponent.FeatureFactory {
     @Override
     public FeatureComponent create(FeatureDependencies featureDependencies) {
-      Preconditions.a(featureDependencies);
+      Preconditions.checkNotNull(featureDependencies);
       return new ComponentImpl(featureDependencies);
     }
   }
@@ -33,15 +33,15 @@ public final class ComponentFactory {
     private final FeatureDependencies featureDependencies;
 
     private ThemeSource provideThemeSource() {
-      return ServiceModule.provideService(Preconditions.c(featureDependencies.getApplication()), Preconditions.c(featureDependencies.getAppConfigurationRepo()));
+      return ServiceModule.provideService(Preconditions.checkNotNullFromComponent(featureDependencies.getApplication()), Preconditions.checkNotNullFromComponent(featureDependencies.getAppConfigurationRepo()));
     }
 
     private PriceMarkerRenderer provideUtil() {
-      return new PriceMarkerRenderer(Preconditions.c(featureDependencies.getApplication()));
+      return new PriceMarkerRenderer(Preconditions.checkNotNullFromComponent(featureDependencies.getApplication()));
     }
 
     private PriceMapListItemsCreator createState() {
-      return new PriceMapListItemsCreator(Preconditions.c(featureDependencies.getEventBus()), Preconditions.c(featureDependencies.getApplication()));
+      return new PriceMapListItemsCreator(Preconditions.checkNotNullFromComponent(featureDependencies.getEventBus()), Preconditions.checkNotNullFromComponent(featureDependencies.getApplication()));
     }
 
     private PriceMarkerMapper compareWith() {
@@ -52,7 +52,7 @@ public final class ComponentFactory {
     public PriceMapViewModel provideState() {
       // The arguments are positional and must follow the PriceMapViewModel constructor. The three
       // values built locally sit at positions six, seven and twelve.
-      return new PriceMapViewModel(Preconditions.c(featureDependencies.getSearchRouter()), Preconditions.c(featureDependencies.getDecorStateRepo()), Preconditions.c(featureDependencies.getNotificationCenter()), Preconditions.c(featureDependencies.getFeatureFlags()), Preconditions.c(featureDependencies.getLocalStorage()), compareWith(), createState(), Preconditions.c(featureDependencies.getPaymentGateway()), Preconditions.c(featureDependencies.getAnalyticsTracker3()), Preconditions.c(featureDependencies.getNetworkClient3()), Preconditions.c(featureDependencies.getSettingsRepo()), provideThemeSource());
+      return new PriceMapViewModel(Preconditions.checkNotNullFromComponent(featureDependencies.getSearchRouter()), Preconditions.checkNotNullFromComponent(featureDependencies.getDecorStateRepo()), Preconditions.checkNotNullFromComponent(featureDependencies.getNotificationCenter()), Preconditions.checkNotNullFromComponent(featureDependencies.getFeatureFlags()), Preconditions.checkNotNullFromComponent(featureDependencies.getLocalStorage()), compareWith(), createState(), Preconditions.checkNotNullFromComponent(featureDependencies.getPaymentGateway()), Preconditions.checkNotNullFromComponent(featureDependencies.getAnalyticsTracker3()), Preconditions.checkNotNullFromComponent(featureDependencies.getNetworkClient3()), Preconditions.checkNotNullFromComponent(featureDependencies.getSettingsRepo()), provideThemeSource());
     }
 
     private ComponentImpl(FeatureDependencies featureDependenciesParam) {

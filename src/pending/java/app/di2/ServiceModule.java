@@ -10,7 +10,7 @@ import ui.pricemap.ThemeSource;
 public final class ServiceModule implements Factory<ThemeSource> {
   public static ThemeSource provideService(Application application,
       AppConfigRepo appConfigurationRepo) {
-    return Preconditions.d(DecorThemeFactory.create(application, appConfigurationRepo));
+    return Preconditions.checkNotNullFromProvides(DecorThemeFactory.create(application, appConfigurationRepo));
   }
 
   @Override

@@ -63,7 +63,7 @@ class AppStartup(
     private fun subscribeGooglePayFlag() {
         // Each config update resends the Google Pay flag as a user property.
         appConfigRepo.configStream
-            .observeOn(Schedulers.c())
+            .observeOn(Schedulers.io())
             .subscribe { config: AppConfiguration ->
                 analytics.setUserProperties(
                     mapOf(

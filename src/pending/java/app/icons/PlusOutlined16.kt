@@ -1,12 +1,12 @@
 package app.icons
 
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.graphics.Color
 import icons.IconsOutlined
 import androidx.compose.ui.graphics.PathFillType
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
-import androidx.compose.ui.graphics.ColorKt
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 
@@ -52,7 +52,7 @@ val IconsOutlined.PlusOutlined16: ImageVector
                 }.f(),
                 PathFillType.b.b(),
                 "",
-                SolidColor(ColorKt.d(4291443950L)),
+                SolidColor(Color(4291443950L)),
                 1.0f,
                 null,
                 1.0f,

@@ -1,14 +1,15 @@
 package app.illustration
 
 import app.theme.IllustrationScope
+import androidx.compose.ui.graphics.vector.DefaultStrokeLineJoin
+import androidx.compose.ui.graphics.vector.DefaultStrokeLineCap
+import androidx.compose.ui.graphics.vector.DefaultFillType
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.graphics.PathFillType
 import androidx.compose.ui.graphics.SolidColor
-import androidx.compose.ui.graphics.ColorKt
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
-import androidx.compose.ui.graphics.vector.VectorKt
-
 /**
  * Holds the icon after the first read and stays null until then. The getter below fills it, and
  * later reads return that same instance.
@@ -55,15 +56,15 @@ val IllustrationScope.IllustrationIconSavedCardsKupicomLight: ImageVector
                     g(17.4734f)
                     c()
                 }.f(),
-                VectorKt.b(),
+                DefaultFillType,
                 "",
-                SolidColor(ColorKt.d(0xFFE41749), null),
+                SolidColor(Color(0xFFE41749), null),
                 1.0f,
                 null,
                 1.0f,
                 0.0f,
-                VectorKt.c(),
-                VectorKt.d(),
+                DefaultStrokeLineCap,
+                DefaultStrokeLineJoin,
                 4.0f,
                 0.0f,
                 0.0f,
@@ -85,15 +86,15 @@ val IllustrationScope.IllustrationIconSavedCardsKupicomLight: ImageVector
                     g(29.6315f)
                     c()
                 }.f(),
-                VectorKt.b(),
+                DefaultFillType,
                 "",
-                SolidColor(ColorKt.d(0xFFE41749), null),
+                SolidColor(Color(0xFFE41749), null),
                 1.0f,
                 null,
                 1.0f,
                 0.0f,
-                VectorKt.c(),
-                VectorKt.d(),
+                DefaultStrokeLineCap,
+                DefaultStrokeLineJoin,
                 4.0f,
                 0.0f,
                 0.0f,
@@ -115,13 +116,13 @@ val IllustrationScope.IllustrationIconSavedCardsKupicomLight: ImageVector
                 }.f(),
                 PathFillType.b.a(),
                 "",
-                SolidColor(ColorKt.d(0xFFFFFFFF), null),
+                SolidColor(Color(0xFFFFFFFF), null),
                 1.0f,
                 null,
                 1.0f,
                 0.0f,
-                VectorKt.c(),
-                VectorKt.d(),
+                DefaultStrokeLineCap,
+                DefaultStrokeLineJoin,
                 4.0f,
                 0.0f,
                 0.0f,
@@ -145,15 +146,15 @@ val IllustrationScope.IllustrationIconSavedCardsKupicomLight: ImageVector
                     o(23.8421f)
                     c()
                 }.f(),
-                VectorKt.b(),
+                DefaultFillType,
                 "",
-                SolidColor(ColorKt.d(0xFF91C4FF), null),
+                SolidColor(Color(0xFF91C4FF), null),
                 1.0f,
                 null,
                 1.0f,
                 0.0f,
-                VectorKt.c(),
-                VectorKt.d(),
+                DefaultStrokeLineCap,
+                DefaultStrokeLineJoin,
                 4.0f,
                 0.0f,
                 0.0f,
@@ -175,13 +176,13 @@ val IllustrationScope.IllustrationIconSavedCardsKupicomLight: ImageVector
                 }.f(),
                 PathFillType.b.a(),
                 "",
-                SolidColor(ColorKt.d(0xFF001B3A), null),
+                SolidColor(Color(0xFF001B3A), null),
                 1.0f,
                 null,
                 1.0f,
                 0.0f,
-                VectorKt.c(),
-                VectorKt.d(),
+                DefaultStrokeLineCap,
+                DefaultStrokeLineJoin,
                 4.0f,
                 0.0f,
                 0.0f,
@@ -201,15 +202,15 @@ val IllustrationScope.IllustrationIconSavedCardsKupicomLight: ImageVector
                     o(29.3691f)
                     c()
                 }.f(),
-                VectorKt.b(),
+                DefaultFillType,
                 "",
-                SolidColor(ColorKt.d(0xFFFFFFFF), null),
+                SolidColor(Color(0xFFFFFFFF), null),
                 1.0f,
                 null,
                 1.0f,
                 0.0f,
-                VectorKt.c(),
-                VectorKt.d(),
+                DefaultStrokeLineCap,
+                DefaultStrokeLineJoin,
                 4.0f,
                 0.0f,
                 0.0f,

@@ -1,14 +1,14 @@
 package app.illustration
 
 import app.theme.IllustrationScope
+import androidx.compose.ui.graphics.vector.DefaultStrokeLineJoin
+import androidx.compose.ui.graphics.vector.DefaultStrokeLineCap
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.graphics.PathFillType
 import androidx.compose.ui.graphics.SolidColor
-import androidx.compose.ui.graphics.ColorKt
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
-import androidx.compose.ui.graphics.vector.VectorKt
-
 /**
  * Holds the icon after the first read and stays null until then. The getter below fills it, and
  * later reads return that same instance.
@@ -67,13 +67,13 @@ val IllustrationScope.IllustrationIconSavedCardsZenvinexLight: ImageVector
                 }.f(),
                 PathFillType.b.a(),
                 "",
-                SolidColor(ColorKt.d(0xFF2C3959), null),
+                SolidColor(Color(0xFF2C3959), null),
                 1.0f,
                 null,
                 1.0f,
                 0.0f,
-                VectorKt.c(),
-                VectorKt.d(),
+                DefaultStrokeLineCap,
+                DefaultStrokeLineJoin,
                 4.0f,
                 0.0f,
                 0.0f,
@@ -113,13 +113,13 @@ val IllustrationScope.IllustrationIconSavedCardsZenvinexLight: ImageVector
                 }.f(),
                 PathFillType.b.a(),
                 "",
-                SolidColor(ColorKt.d(0xFF2C3959), null),
+                SolidColor(Color(0xFF2C3959), null),
                 1.0f,
                 null,
                 1.0f,
                 0.0f,
-                VectorKt.c(),
-                VectorKt.d(),
+                DefaultStrokeLineCap,
+                DefaultStrokeLineJoin,
                 4.0f,
                 0.0f,
                 0.0f,
@@ -142,13 +142,13 @@ val IllustrationScope.IllustrationIconSavedCardsZenvinexLight: ImageVector
                 }.f(),
                 PathFillType.b.a(),
                 "",
-                SolidColor(ColorKt.d(0xFF2C3959), null),
+                SolidColor(Color(0xFF2C3959), null),
                 1.0f,
                 null,
                 1.0f,
                 0.0f,
-                VectorKt.c(),
-                VectorKt.d(),
+                DefaultStrokeLineCap,
+                DefaultStrokeLineJoin,
                 4.0f,
                 0.0f,
                 0.0f,
@@ -170,13 +170,13 @@ val IllustrationScope.IllustrationIconSavedCardsZenvinexLight: ImageVector
                 }.f(),
                 PathFillType.b.a(),
                 "",
-                SolidColor(ColorKt.d(0xFF2C3959), null),
+                SolidColor(Color(0xFF2C3959), null),
                 1.0f,
                 null,
                 1.0f,
                 0.0f,
-                VectorKt.c(),
-                VectorKt.d(),
+                DefaultStrokeLineCap,
+                DefaultStrokeLineJoin,
                 4.0f,
                 0.0f,
                 0.0f,
@@ -196,13 +196,13 @@ val IllustrationScope.IllustrationIconSavedCardsZenvinexLight: ImageVector
                 }.f(),
                 PathFillType.b.a(),
                 "",
-                SolidColor(ColorKt.d(0xFF2C3959), null),
+                SolidColor(Color(0xFF2C3959), null),
                 1.0f,
                 null,
                 1.0f,
                 0.0f,
-                VectorKt.c(),
-                VectorKt.d(),
+                DefaultStrokeLineCap,
+                DefaultStrokeLineJoin,
                 4.0f,
                 0.0f,
                 0.0f,
@@ -238,13 +238,13 @@ val IllustrationScope.IllustrationIconSavedCardsZenvinexLight: ImageVector
                 }.f(),
                 PathFillType.b.a(),
                 "",
-                SolidColor(ColorKt.d(0xFF2C3959), null),
+                SolidColor(Color(0xFF2C3959), null),
                 1.0f,
                 null,
                 1.0f,
                 0.0f,
-                VectorKt.c(),
-                VectorKt.d(),
+                DefaultStrokeLineCap,
+                DefaultStrokeLineJoin,
                 4.0f,
                 0.0f,
                 0.0f,

@@ -1,15 +1,16 @@
 package app.illustration
 
 import app.theme.IllustrationScope
+import androidx.compose.ui.graphics.vector.DefaultStrokeLineJoin
+import androidx.compose.ui.graphics.vector.DefaultStrokeLineCap
+import androidx.compose.ui.graphics.vector.DefaultFillType
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
-import androidx.compose.ui.graphics.ColorKt
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
-import androidx.compose.ui.graphics.vector.VectorKt
-
 // Built on first access, then reused.
 private var cachedIllustration: ImageVector? = null
 
@@ -37,15 +38,15 @@ val IllustrationScope.IllustrationModalReturnRequestBrandLight: ImageVector
                     k(0f, 0f); h(624f)
                     p(136f); h(-624f); c()
                 }.f(),
-                VectorKt.b(),
+                DefaultFillType,
                 "",
-                SolidColor(ColorKt.d(0xFF1DA857)),
+                SolidColor(Color(0xFF1DA857)),
                 1f,
                 null,
                 1f,
                 0f,
-                VectorKt.c(),
-                VectorKt.d(),
+                DefaultStrokeLineCap,
+                DefaultStrokeLineJoin,
                 4f
             )
             d(
@@ -54,15 +55,15 @@ val IllustrationScope.IllustrationModalReturnRequestBrandLight: ImageVector
                     j(-88.04074f, 78.56735f)
                     j(-108.26534f, -35.70195f); c()
                 }.f(),
-                VectorKt.b(),
+                DefaultFillType,
                 "",
-                SolidColor(ColorKt.d(0xFF2C3959)),
+                SolidColor(Color(0xFF2C3959)),
                 1f,
                 null,
                 1f,
                 0f,
-                VectorKt.c(),
-                VectorKt.d(),
+                DefaultStrokeLineCap,
+                DefaultStrokeLineJoin,
                 4f
             )
             // This outline ends on its own start point (240.425, 147.66), so c() closes a gap of
@@ -80,15 +81,15 @@ val IllustrationScope.IllustrationModalReturnRequestBrandLight: ImageVector
                     d(227.17f, 135.495f, 231.77f, 144.922f, 240.425f, 147.66f)
                     c()
                 }.f(),
-                VectorKt.b(),
+                DefaultFillType,
                 "",
-                SolidColor(ColorKt.d(0xFFFFFFFF)),
+                SolidColor(Color(0xFFFFFFFF)),
                 1f,
                 null,
                 1f,
                 0f,
-                VectorKt.c(),
-                VectorKt.d(),
+                DefaultStrokeLineCap,
+                DefaultStrokeLineJoin,
                 4f
             )
             // No c() here, so this run stays open, ending at (351.8, 68.6819) rather than back at
@@ -104,15 +105,15 @@ val IllustrationScope.IllustrationModalReturnRequestBrandLight: ImageVector
                     i(362.403f, 97.9865f)
                     d(365.377f, 89.7092f, 365.42f, 75.7441f, 351.8f, 68.6819f)
                 }.f(),
-                VectorKt.b(),
+                DefaultFillType,
                 "",
                 null,
                 1f,
-                SolidColor(ColorKt.d(0xFF2C3959)),
+                SolidColor(Color(0xFF2C3959)),
                 1f,
                 1.50538f,
-                VectorKt.c(),
-                VectorKt.d(),
+                DefaultStrokeLineCap,
+                DefaultStrokeLineJoin,
                 4f
             )
             // This outline returns to (314.021, 18.5276) by a straight segment before c().
@@ -129,15 +130,15 @@ val IllustrationScope.IllustrationModalReturnRequestBrandLight: ImageVector
                     i(314.021f, 18.5276f)
                     c()
                 }.f(),
-                VectorKt.b(),
+                DefaultFillType,
                 "",
-                SolidColor(ColorKt.d(0xFFFDE8FF)),
+                SolidColor(Color(0xFFFDE8FF)),
                 1f,
                 null,
                 1f,
                 0f,
-                VectorKt.c(),
-                VectorKt.d(),
+                DefaultStrokeLineCap,
+                DefaultStrokeLineJoin,
                 4f
             )
             d(
@@ -149,15 +150,15 @@ val IllustrationScope.IllustrationModalReturnRequestBrandLight: ImageVector
                     d(361.353f, 83.492f, 358.126f, 92.2175f, 350.778f, 95.78f)
                     i(347.875f, 97.1878f)
                 }.f(),
-                VectorKt.b(),
+                DefaultFillType,
                 "",
                 null,
                 1f,
-                SolidColor(ColorKt.d(0xFF2C3959)),
+                SolidColor(Color(0xFF2C3959)),
                 1f,
                 1.50538f,
-                VectorKt.c(),
-                VectorKt.d(),
+                DefaultStrokeLineCap,
+                DefaultStrokeLineJoin,
                 4f
             )
             // The last curve ends back at the start point (264.225, 117.82).
@@ -174,15 +175,15 @@ val IllustrationScope.IllustrationModalReturnRequestBrandLight: ImageVector
                     d(252.305f, 106.885f, 256.441f, 115.364f, 264.225f, 117.82f)
                     c()
                 }.f(),
-                VectorKt.b(),
+                DefaultFillType,
                 "",
-                SolidColor(ColorKt.d(0xFFFFFFFF)),
+                SolidColor(Color(0xFFFFFFFF)),
                 1f,
-                SolidColor(ColorKt.d(0xFF2C3959)),
+                SolidColor(Color(0xFF2C3959)),
                 1f,
                 1.5f,
-                VectorKt.c(),
-                VectorKt.d(),
+                DefaultStrokeLineCap,
+                DefaultStrokeLineJoin,
                 4f
             )
             // The last segment returns to (331.877, 145.214) before c().
@@ -197,15 +198,15 @@ val IllustrationScope.IllustrationModalReturnRequestBrandLight: ImageVector
                     i(331.877f, 145.214f)
                     c()
                 }.f(),
-                VectorKt.b(),
+                DefaultFillType,
                 "",
-                SolidColor(ColorKt.d(0xFFFFFFFF)),
+                SolidColor(Color(0xFFFFFFFF)),
                 1f,
                 null,
                 1f,
                 0f,
-                VectorKt.c(),
-                VectorKt.d(),
+                DefaultStrokeLineCap,
+                DefaultStrokeLineJoin,
                 4f
             )
             d(
@@ -216,15 +217,15 @@ val IllustrationScope.IllustrationModalReturnRequestBrandLight: ImageVector
                     d(299.56f, 118.249f, 304.361f, 115.988f, 309.105f, 113.754f)
                     d(314.759f, 111.092f, 330.175f, 103.915f, 336.199f, 101.078f)
                 }.f(),
-                VectorKt.b(),
+                DefaultFillType,
                 "",
                 null,
                 1f,
-                SolidColor(ColorKt.d(0xFF2C3959)),
+                SolidColor(Color(0xFF2C3959)),
                 1f,
                 1.50538f,
-                VectorKt.c(),
-                VectorKt.d(),
+                DefaultStrokeLineCap,
+                DefaultStrokeLineJoin,
                 4f
             )
             // The second k call below starts a separate run at (294.586, 161.233), so this one
@@ -241,15 +242,15 @@ val IllustrationScope.IllustrationModalReturnRequestBrandLight: ImageVector
                     d(236.737f, 143.623f, 231.445f, 133.081f, 234.896f, 123.472f)
                     i(245.429f, 94.3353f)
                 }.f(),
-                VectorKt.b(),
+                DefaultFillType,
                 "",
                 null,
                 1f,
-                SolidColor(ColorKt.d(0xFF2C3959)),
+                SolidColor(Color(0xFF2C3959)),
                 1f,
                 1.5f,
-                VectorKt.c(),
-                VectorKt.d(),
+                DefaultStrokeLineCap,
+                DefaultStrokeLineJoin,
                 4f
             )
             // The three j offsets add up to (-2.5311258, 8.636747), not zero, so c() adds that
@@ -262,15 +263,15 @@ val IllustrationScope.IllustrationModalReturnRequestBrandLight: ImageVector
                     j(-50.860847f, -14.905519f)
                     c()
                 }.f(),
-                VectorKt.b(),
+                DefaultFillType,
                 "",
-                SolidColor(ColorKt.d(0xFFEDEFFF)),
+                SolidColor(Color(0xFFEDEFFF)),
                 1f,
                 null,
                 1f,
                 0f,
-                VectorKt.c(),
-                VectorKt.d(),
+                DefaultStrokeLineCap,
+                DefaultStrokeLineJoin,
                 4f
             )
             // These offsets match the previous shape exactly. Only the start moves, by (-4.02231,
@@ -283,15 +284,15 @@ val IllustrationScope.IllustrationModalReturnRequestBrandLight: ImageVector
                     j(-50.860847f, -14.905519f)
                     c()
                 }.f(),
-                VectorKt.b(),
+                DefaultFillType,
                 "",
-                SolidColor(ColorKt.d(0xFFEDEFFF)),
+                SolidColor(Color(0xFFEDEFFF)),
                 1f,
                 null,
                 1f,
                 0f,
-                VectorKt.c(),
-                VectorKt.d(),
+                DefaultStrokeLineCap,
+                DefaultStrokeLineJoin,
                 4f
             )
             // The l offset is exactly half of (34.160587, 22.974085). The two b calls then apply
@@ -321,15 +322,15 @@ val IllustrationScope.IllustrationModalReturnRequestBrandLight: ImageVector
                     )
                     c()
                 }.f(),
-                VectorKt.b(),
+                DefaultFillType,
                 "",
-                SolidColor(ColorKt.d(0xFFFF6240)),
+                SolidColor(Color(0xFFFF6240)),
                 1f,
-                SolidColor(ColorKt.d(0xFF2C3959)),
+                SolidColor(Color(0xFF2C3959)),
                 1f,
                 1.5f,
-                VectorKt.c(),
-                VectorKt.d(),
+                DefaultStrokeLineCap,
+                DefaultStrokeLineJoin,
                 4f
             )
             // This uses the same offsets as the previous shape, with the start shifted by
@@ -359,15 +360,15 @@ val IllustrationScope.IllustrationModalReturnRequestBrandLight: ImageVector
                     )
                     c()
                 }.f(),
-                VectorKt.b(),
+                DefaultFillType,
                 "",
-                SolidColor(ColorKt.d(0xFFFF6240)),
+                SolidColor(Color(0xFFFF6240)),
                 1f,
-                SolidColor(ColorKt.d(0xFFFF6240)),
+                SolidColor(Color(0xFFFF6240)),
                 1f,
                 1.26483f,
-                VectorKt.c(),
-                VectorKt.d(),
+                DefaultStrokeLineCap,
+                DefaultStrokeLineJoin,
                 4f
             )
             // Four curves with no c(). The run stops at (358.521, 74.9565), short of its start
@@ -380,18 +381,18 @@ val IllustrationScope.IllustrationModalReturnRequestBrandLight: ImageVector
                     d(322.113f, 56.9229f, 324.617f, 69.713f, 334.051f, 76.0571f)
                     d(341.747f, 81.2335f, 351.679f, 80.5191f, 358.521f, 74.9565f)
                 }.f(),
-                VectorKt.b(),
+                DefaultFillType,
                 "",
                 null,
                 1f,
-                SolidColor(ColorKt.d(0xFF2C3959)),
+                SolidColor(Color(0xFF2C3959)),
                 1f,
                 1.5f,
-                VectorKt.c(),
-                VectorKt.d(),
+                DefaultStrokeLineCap,
+                DefaultStrokeLineJoin,
                 4f
             )
-            // Only this call passes StrokeCap.b.b() and StrokeJoin.b.c() in place of VectorKt.c() and VectorKt.d(). It
+            // Only this call passes StrokeCap.b.b() and StrokeJoin.b.c() in place of DefaultStrokeLineCap and DefaultStrokeLineJoin. It
             // also has the largest width, 5.84732f, and it is a three-point open run.
             d(
                 PathBuilder().apply {
@@ -399,11 +400,11 @@ val IllustrationScope.IllustrationModalReturnRequestBrandLight: ImageVector
                     i(340.1f, 64.5985f)
                     i(355.694f, 52.7383f)
                 }.f(),
-                VectorKt.b(),
+                DefaultFillType,
                 "",
                 null,
                 1f,
-                SolidColor(ColorKt.d(0xFFFFFFFF)),
+                SolidColor(Color(0xFFFFFFFF)),
                 1f,
                 5.84732f,
                 StrokeCap.b.b(),

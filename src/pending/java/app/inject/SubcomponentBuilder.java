@@ -19,7 +19,7 @@ public final class SubcomponentBuilder implements SearchResultsViewModel.Factory
     }
 
     public static Provider<SearchResultsViewModel.Factory> create(ComponentModule delegate) {
-        return InstanceFactory.a(new SubcomponentBuilder(delegate));
+        return InstanceFactory.create(new SubcomponentBuilder(delegate));
     }
 
     @Override

@@ -68,7 +68,7 @@ internal class Step2InsurancesViewModel(
                             ).toOption()
                         }
                     } ?: None
-                }.I0(AndroidSchedulers.a())
+                }.I0(AndroidSchedulers.mainThread())
                 .a0 { option: Option<InsuranceState> ->
                     state.p(option.value)
                 }.subscribe()

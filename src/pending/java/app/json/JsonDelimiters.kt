@@ -1,8 +1,7 @@
 package app.json
 
 import java.nio.charset.Charset
-import io.ktor.utils.io.charsets.CharsetJVMKt
-
+import io.ktor.utils.io.charsets.encodeToByteArray
 internal class JsonDelimiters(charset: Charset) {
 
     /**
@@ -14,18 +13,18 @@ internal class JsonDelimiters(charset: Charset) {
     } else {
         // A fresh encoder is created per delimiter because a CharsetEncoder keeps state between
         // calls.
-        CharsetJVMKt.g(charset.newEncoder(), "[", 0, 1)
+        charset.newEncoder().encodeToByteArray("[", 0, 1)
     }
 
     val closeBracket: ByteArray = if (charset == Charsets.UTF_8) {
         "]".encodeToByteArray()
     } else {
-        CharsetJVMKt.g(charset.newEncoder(), "]", 0, 1)
+        charset.newEncoder().encodeToByteArray("]", 0, 1)
     }
 
     val comma: ByteArray = if (charset == Charsets.UTF_8) {
         ",".encodeToByteArray()
     } else {
-        CharsetJVMKt.g(charset.newEncoder(), ",", 0, 1)
+        charset.newEncoder().encodeToByteArray(",", 0, 1)
     }
 }

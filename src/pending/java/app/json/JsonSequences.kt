@@ -1,20 +1,19 @@
 package app.json
 
 import io.ktor.serialization.kotlinx.SerializerLookupKt
+import kotlinx.coroutines.withContext
 import io.ktor.util.reflect.TypeInfo
 import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.jvm.javaio.toInputStream
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.decodeToSequence
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.BuildersKt
-
 public suspend fun deserializeSequence(
     json: Json,
     content: ByteReadChannel,
     typeInfo: TypeInfo,
 ): Sequence<Any?> {
-    return BuildersKt.g(Dispatchers.b()) {
+    return withContext(Dispatchers.iO) {
         val stream = content.toInputStream()
         // The serializer is built for the element type, not the whole collection, because
         // decodeToSequence yields items one by one.

@@ -1,6 +1,7 @@
 package app.main
 
 import account.AccountView
+import io.reactivex.rxjava3.kotlin.plusAssign
 import activity.ActivityDeps
 import airline.api.AirlinesRepo
 import android.app.Application
@@ -58,8 +59,6 @@ import widget.WidgetService
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.kotlin.DisposableKt
-
 abstract class BaseApplication : Application(),
     ServiceProvider,
     BaseUrlConfigProvider,
@@ -126,12 +125,9 @@ abstract class BaseApplication : Application(),
 
     private fun subscribeUserData() {
         if (component.getBuildInfo().isDebug()) {
-            DisposableKt.b(
-                disposables,
-                component.getUserProperties().observeChanges().I0(AndroidSchedulers.a()).f1 { map ->
+            disposables.plusAssign(component.getUserProperties().observeChanges().I0(AndroidSchedulers.mainThread()).f1 { map ->
                     map.toString()
-                }
-            )
+                })
         }
     }
 
@@ -286,7 +282,7 @@ abstract class BaseApplication : Application(),
         initLogging()
         initLocalization()
         subscribeUserData()
-        RxJavaPlugins.B(component.getErrorLogger()::sendException)
+        RxJavaPlugins.setErrorHandler(component.getErrorLogger()::sendException)
         AppCompatDelegate.setDefaultNightMode(ThemeUtils.toNightMode(component.getThemeSettings().getTheme()))
         markFirstLaunch(component.getPreferences())
         initComponents()
@@ -295,7 +291,7 @@ abstract class BaseApplication : Application(),
         // use.
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
         initActivityTracking()
-        component.getMessages().observeMessage().D(AndroidSchedulers.a()).M(
+        component.getMessages().observeMessage().D(AndroidSchedulers.mainThread()).M(
             { message ->
                 val title = getString(R.string.notification_title)
                 // A null message throws here.

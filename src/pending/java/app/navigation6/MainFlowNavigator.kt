@@ -297,7 +297,7 @@ open class MainFlowNavigator(
 
         emitter.a { removeResultListener(requestId) }
         requestAction()
-    }.N(AndroidSchedulers.a())
+    }.N(AndroidSchedulers.mainThread())
 
     companion object {
         private const val NeedAuthorizeKey = "DIALOG_NEED_AUTHORIZE"

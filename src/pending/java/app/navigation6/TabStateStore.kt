@@ -18,7 +18,7 @@ class TabStateStore(
     /**
      * Seeded with the current config, so the !! in getState holds from construction on.
      */
-    private val stateSubject: BehaviorSubject<TabsState> = BehaviorSubject.M1(configRepo.currentConfig.mapToState())
+    private val stateSubject: BehaviorSubject<TabsState> = BehaviorSubject.createDefault(configRepo.currentConfig.mapToState())
 
     /**
      * Each getter reads a differently named TabsState field; e.g. chatTabId returns searchTabId
@@ -45,7 +45,7 @@ class TabStateStore(
 
     init {
         configRepo.observeConfiguration()
-            .I0(AndroidSchedulers.a())
+            .I0(AndroidSchedulers.mainThread())
             .f1 { cfg ->
                 val newSate = cfg.mapToState()
                 // Equal states are not re-pushed, so observers see only real changes from config

@@ -1,6 +1,7 @@
 package app.network
 
 import app.search.settings.NetworkParamsProvider
+import io.ktor.client.request.header
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.plugins.HttpTimeout
 import kotlinx.serialization.json.Json
@@ -8,7 +9,6 @@ import logging.NoOpLoggers
 import io.ktor.client.plugins.DefaultRequestKt
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.logging.Logging
-import io.ktor.client.request.UtilsKt
 import kotlin.time.Duration.Companion.seconds
 import io.ktor.client.plugins.cookies.HttpCookies
 import io.ktor.client.plugins.logging.LogLevel
@@ -64,7 +64,7 @@ private fun HttpClientConfig<*>.configureAll(
 
     if (useCookies) {
         // Cookie support is installed only when the caller asks for it.
-        HttpClientConfig.k(this, HttpCookies.d, null, 2, null)
+        HttpClientConfig.install(this, HttpCookies.d, null, 2, null)
     }
 
     j(HttpTimeout.d) {
@@ -73,14 +73,14 @@ private fun HttpClientConfig<*>.configureAll(
 }
 
 private fun io.ktor.client.plugins.DefaultRequest.DefaultRequestBuilder.setDefaultHeaders(networkParamsProvider: NetworkParamsProvider) {
-    UtilsKt.b(this, "Content-Type", "application/json")
-    UtilsKt.b(this, "User-Agent", networkParamsProvider.getLocale())
-    UtilsKt.b(this, "origin", networkParamsProvider.getApiKey())
+    this.header("Content-Type", "application/json")
+    this.header("User-Agent", networkParamsProvider.getLocale())
+    this.header("origin", networkParamsProvider.getApiKey())
 
     val deviceUuid = networkParamsProvider.getBaseUrl()
     // The device_uuid header is added only when the provider returns a non-empty value.
     if (deviceUuid.isNotEmpty()) {
-        UtilsKt.b(this, "device_uuid", deviceUuid)
+        this.header("device_uuid", deviceUuid)
     }
 }
 

@@ -3,7 +3,6 @@ package app.network
 import okhttp3.OkHttpClient
 import io.ktor.client.HttpClient
 import io.ktor.client.HttpClientConfig
-import io.ktor.client.HttpClientKt
 import java.security.KeyStore
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLContext
@@ -24,9 +23,7 @@ import io.ktor.client.engine.okhttp.OkHttpConfig
  * @throws IllegalStateException if default trust managers are not as expected
  */
 fun create(context: OkHttpClient): HttpClient {
-    return HttpClientKt.a(
-        OkHttp.a,
-    ) {
+    return HttpClient(OkHttp.a) {
         configureTls(context)
     }
 }

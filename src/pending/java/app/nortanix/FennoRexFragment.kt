@@ -1,6 +1,7 @@
 package app.nortanix
 
 import android.os.Bundle
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 import android.view.View
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -17,7 +18,6 @@ import calendar.args.DayPrice
 import component.Dependencies
 import component.DependencyInjector
 import by.kirich1409.viewbindingdelegate.FragmentViewBindings
-import by.kirich1409.viewbindingdelegate.internal.UtilsKt
 import ru.zenvinex.core.main.utils.DaggerUtils
 import ru.zenvinex.fennorex.ui.databinding.FragmentFennoRexBinding
 
@@ -45,7 +45,7 @@ class FennoRexFragment : BaseFragment(
     private val ui by FragmentViewBindings.f(
         this,
         { fragment: Fragment -> FragmentFennoRexBinding.bind(fragment.requireView()) },
-        UtilsKt.a()
+        emptyVbCallback()
     )
 
     /**

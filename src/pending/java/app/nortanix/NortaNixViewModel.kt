@@ -66,7 +66,7 @@ internal class NortaNixViewModel @AssistedInject constructor(
 
     init {
         // Search params are rebuilt from loaded prices, header changes and reloads for the displayed months.
-        Observable.G0(
+        Observable.merge(
             searchResults.T()
                 .t0 { months ->
                     fetchPricesForState(months)
@@ -88,9 +88,9 @@ internal class NortaNixViewModel @AssistedInject constructor(
         ).d(searchParamsState)
 
         add(
-            Observables.a(headerState, searchParamsState)
+            Observables.combineLatest(headerState, searchParamsState)
                 .T()
-                .I0(AndroidSchedulers.a())
+                .I0(AndroidSchedulers.mainThread())
                 .f1 { publishState(it) }
         )
 
@@ -228,7 +228,7 @@ internal class NortaNixViewModel @AssistedInject constructor(
 
     private fun fetchPrices(state: DateSelection, months: List<MonthKey>): Single<Map<LocalDate, Long>> =
         if (isPricesRequestSkipped(state)) {
-            Single.y(emptyMap())
+            Single.just(emptyMap())
         } else {
             Single
                 .g<PriceRequest> { emitter ->

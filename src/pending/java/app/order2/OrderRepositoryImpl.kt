@@ -50,7 +50,7 @@ class OrderRepositoryImpl(
             orderDao.clear()
             tripDao.clear()
         }
-            .O(Schedulers.c())
+            .O(Schedulers.io())
             .K()
     }
 

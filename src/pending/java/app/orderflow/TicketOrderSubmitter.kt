@@ -29,7 +29,7 @@ class TicketOrderSubmitter(
         } else {
             // A null response is wrapped and returned rather than thrown, the same way
             // saveSearchSession handles it.
-            Completable.w(IllegalStateException("ticketResponse must not be null"))
+            Completable.error(IllegalStateException("ticketResponse must not be null"))
         }
 
     private fun onOrderError() {
@@ -45,7 +45,7 @@ class TicketOrderSubmitter(
             // A throwing supplier is handled like a missing one: the failure comes back as a
             // returned value and is never thrown from here.
             val localization = runCatching { localizationStateUseCase() }.getOrNull()
-                ?: return Completable.w(NullPointerException("localization must not be null"))
+                ?: return Completable.error(NullPointerException("localization must not be null"))
             val options = SearchOptions(
                 lang = localization.language.code,
                 currency = localization.currency,
@@ -57,7 +57,7 @@ class TicketOrderSubmitter(
 
             searchSession.searchWithFilters(query, options, true)
         } else {
-            Completable.w(NullPointerException("ticketResponse must not be null"))
+            Completable.error(NullPointerException("ticketResponse must not be null"))
         }
 
     /**
@@ -66,11 +66,11 @@ class TicketOrderSubmitter(
      */
     fun submitTicket(ticketResponse: BaseTicketResponse?) {
         // Runs the form update and the search session save together
-        Completable.l(
+        Completable.concatArray(
             deferOrder(ticketResponse),
             saveSearchSession(ticketResponse)
         )
-            .D(AndroidSchedulers.a())
+            .D(AndroidSchedulers.mainThread())
             .s { onOrderError() }
             .q { onOrderTerminated() }
             .J()

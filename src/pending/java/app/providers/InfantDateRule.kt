@@ -29,7 +29,7 @@ internal class InfantDateRule : (RailwayPassenger, PassengerSegment, SegmentSele
             }
         }
 
-        val days = Days.G(departure.v0(), birthdayNearDeparture.v0())
+        val days = Days.daysBetween(departure.v0(), birthdayNearDeparture.v0())
         // The gap counts on either side of departure, up to 7 days inclusive.
         return abs(days.M()) <= 7
     }

@@ -14,7 +14,7 @@ class PlaceProductsSupplier(
 ) : PlacesCompletable {
 
     override operator fun invoke(): Completable {
-        // Any non-success state yields null, which leads to the Completable.j() return below.
+        // Any non-success state yields null, which leads to the Completable.complete() return below.
         val product = store.state.let {
             when (it) {
                 is Outcome.Success -> it.value
@@ -26,14 +26,14 @@ class PlaceProductsSupplier(
             it?.isReserved ?: false
         }
 
-        if (product == null) return Completable.j()
+        if (product == null) return Completable.complete()
 
         val products = product.selections.values.flatMap {
             it.beddingSelections
         }
 
         // If no selection holds bedding, purchaseProducts is never called.
-        if (products.isEmpty()) return Completable.j()
+        if (products.isEmpty()) return Completable.complete()
 
         return productsRepo.purchaseProducts(products)
     }

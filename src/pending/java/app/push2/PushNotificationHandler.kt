@@ -70,7 +70,7 @@ class PushNotificationHandler(
         return when {
             // Only when both are blank; a message with just a title or just a body is still
             // displayed.
-            data.title.isBlank() && data.body.isBlank() -> Completable.w(
+            data.title.isBlank() && data.body.isBlank() -> Completable.error(
                 IllegalArgumentException("Data.body or Data.title is blank")
             )
             else -> notificationManager.display(data, MainActivity::class.java)
@@ -131,7 +131,7 @@ class PushNotificationHandler(
     fun handleRemoteMessage(remoteMessage: PushMessage): Completable {
         if (remoteMessage.data.containsKey("af-uinstall-tracking")) {
             // uninstall-tracking messages are completed without being shown
-            return Completable.j()
+            return Completable.complete()
         }
         val data = mapToNotificationData(remoteMessage)
         // The chain may return null, and then nothing is displayed.
@@ -139,7 +139,7 @@ class PushNotificationHandler(
         return if (result != null) {
             buildNotification(result)
         } else {
-            Completable.w(NullPointerException("resultData is null"))
+            Completable.error(NullPointerException("resultData is null"))
         }
     }
 
@@ -149,9 +149,9 @@ class PushNotificationHandler(
      */
     fun handleNewToken(token: String?): Completable {
         return if (token == null) {
-            Completable.w(NullPointerException())
+            Completable.error(NullPointerException())
         } else {
-            Completable.l(
+            Completable.concatArray(
                 notificationsInteractor.sendPushToken(account.token, token),
                 Completable.x { updatePushToken(token) }
             )

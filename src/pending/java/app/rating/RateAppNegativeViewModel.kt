@@ -44,7 +44,7 @@ class RateAppNegativeViewModel(
         inFlight = true
         rateAppAnalytics.trackClosed(fromSource.getCode())
         val dis1 = sendNegativeRateUseCase(fromSource, text)
-            .D(AndroidSchedulers.a())
+            .D(AndroidSchedulers.mainThread())
             .e(rateAppRouter.finish())
         // inFlight is reset only when sending fails
         add(dis1.h({ this.clearInFlight(it) }))

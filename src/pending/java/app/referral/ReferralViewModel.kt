@@ -39,7 +39,7 @@ class ReferralViewModel(
                         link = bookingLink.getUrl()
                     )
                 }
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {

@@ -42,8 +42,8 @@ abstract class ReferralDialogViewModel(
         } else {
             val disposable = accountDataSource
                 .getBonusProgramVariables()
-                .O(Schedulers.c())
-                .observeOn(AndroidSchedulers.a())
+                .O(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .k { json -> applyBonusAmount(json) }
             add(disposable)
         }
@@ -53,8 +53,8 @@ abstract class ReferralDialogViewModel(
 
         // Each localization change recomputes availability and bonus visibility.
         add(getLocalizationState.invoke()
-                .k1(Schedulers.c())
-                .I0(AndroidSchedulers.a())
+                .k1(Schedulers.io())
+                .I0(AndroidSchedulers.mainThread())
                 .subscribe { this@ReferralDialogViewModel.onLocalizationChanged(it) }
         )
 

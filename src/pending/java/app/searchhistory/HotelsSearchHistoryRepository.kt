@@ -45,6 +45,6 @@ public class HotelsSearchHistoryRepository(
             dataBase
                 .hotelsHistoryItemDao()
                 .insert(item.toEntity())
-        }.N(Schedulers.c()).G { Completable.j() }
+        }.N(Schedulers.io()).G { Completable.complete() }
     }
 }

@@ -29,7 +29,7 @@ internal class PrefsDebugConfigRepository(
     init {
         // Seeded with the maps stored in preferences at construction time.
         debugConfigSubject =
-            BehaviorSubject.M1(DebugConfigData(urls = urlsConfigParamsMap, features = featuresConfigParamsMap))
+            BehaviorSubject.createDefault(DebugConfigData(urls = urlsConfigParamsMap, features = featuresConfigParamsMap))
         // Registered only after the subject exists, because the change callback writes to it.
         // SharedPreferences holds listeners weakly, so this object must stay referenced.
         preferences.registerOnSharedPreferenceChangeListener(this)

@@ -45,8 +45,8 @@ class StartupViewModel(
 
         // Следим за изменениями сетевого соединения
         connectivityMonitor.networkFlow
-            .k1(Schedulers.c())
-            .I0(AndroidSchedulers.a())
+            .k1(Schedulers.io())
+            .I0(AndroidSchedulers.mainThread())
             .f1 { connectivity.p(it) }
             .also(::add)
 

@@ -67,7 +67,7 @@ internal class Step1ViewModel(
     init {
         add(
             connectivityMonitor.getNetworkFlow()
-                .I0(AndroidSchedulers.a())
+                .I0(AndroidSchedulers.mainThread())
                 .f1 { updateLoading(it) }
         )
     }
@@ -115,7 +115,7 @@ internal class Step1ViewModel(
                     railwayState = railway
                 )
 
-                Completable.l(
+                Completable.concatArray(
                     addRzdProductsToCart.invoke(),
                     cartPublisherRepository.cart()
                         .u { logSubscribed() }

@@ -138,8 +138,8 @@ internal class SubscriptionViewModel(
         val vipSubscription = account.vipSubscription ?: return
 
         add(accountDataSource.closeSubscription(authToken, vipSubscription.token)
-            .N(Schedulers.c())
-            .D(AndroidSchedulers.a())
+            .N(Schedulers.io())
+            .D(AndroidSchedulers.mainThread())
             .subscribe({
                 subscriptionAnalytics.trackEvent(currentExpireDate(), currentCardLabel())
                 // Marks the shown state inactive at once, before the refreshed account arrives;

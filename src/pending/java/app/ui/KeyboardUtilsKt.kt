@@ -65,8 +65,8 @@ fun Activity.hideKeyboardAndRun(onHide: () -> Unit) {
     // When the keyboard is not shown, onHide runs at once on the calling thread.
     if (isKeyboardShown()) {
         hideKeyboard()
-        Observable.w1(50, TimeUnit.MILLISECONDS)
-            .I0(AndroidSchedulers.a())
+        Observable.timer(50, TimeUnit.MILLISECONDS)
+            .I0(AndroidSchedulers.mainThread())
             .f1 { onHide() }
     } else {
         onHide()

@@ -41,8 +41,8 @@ class UploadMiddleware(private val repository: FileUploadRepository) : Epic<Outc
     ) {
         val uploadRequest = repository
             .uploadFile(action.file)
-            .O(Schedulers.c())
-            .D(AndroidSchedulers.a())
+            .O(Schedulers.io())
+            .D(AndroidSchedulers.mainThread())
 
         // The first callback gets the token; the second gets the upload failure.
         val disposable = uploadRequest.M(

@@ -59,6 +59,6 @@ object DateFormatter {
     fun DateTime.toDate2(): Date = toLocalDateTime().toDate()
 
     private fun buildFormatter(format: String, locale: Locale): DateTimeFormatter {
-        return DateTimeFormat.b(format).u(locale)
+        return DateTimeFormat.forPattern(format).u(locale)
     }
 }

@@ -68,7 +68,7 @@ class VallaNexManager(
 
     init {
         eventBus.observable
-            .observeOn(Schedulers.a())
+            .observeOn(Schedulers.computation())
             .ofType(OfferList::class.java)
             .filter { unsubscription ->
                 unsubscription.channels.anyMatches { it == SubscriptionChannel.MARKETING_PUSH }
@@ -193,7 +193,7 @@ class VallaNexManager(
                 // SUBSCRIBE_IN_PROGRESS.
                 firebaseState.onNext(SubscriptionStatus.SUBSCRIBE_IN_PROGRESS)
                 (fireBaseToken?.let { Single.just(it) } ?: tokenRepo.fetchPushToken())
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .flatMapCompletable { if (it.isBlank()) Completable.error(IllegalStateException("empty token")) else notificationsRepo.registerDevice(authToken, it) }
                     .doOnComplete {
                         preferences.set("registeredFirebaseOnServer", true)
@@ -223,7 +223,7 @@ class VallaNexManager(
                 firebaseState.onNext(SubscriptionStatus.UNSUBSCRIBE_IN_PROGRESS)
 
                 tokenRepo.fetchPushToken()
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .flatMapCompletable {
                         // With a blank token there is no device to unregister, so this counts as
                         // success.
@@ -373,7 +373,7 @@ class VallaNexManager(
             // not needed.
             !isServiceEnabled && subscribed -> unsubscribeFirebaseToken(accountToken)
             else -> subscribeFirebaseToken(accountToken, null)
-        }.subscribeOn(Schedulers.c()).subscribe()
+        }.subscribeOn(Schedulers.io()).subscribe()
     }
 
     /**

@@ -82,8 +82,8 @@ internal class FlightDelayInsuranceViewModel(
 
     private fun getCoverageTexts() {
         val flow = staticTextRepository.getStaticTexts()
-            .O(Schedulers.c())
-            .D(AndroidSchedulers.a())
+            .O(Schedulers.io())
+            .D(AndroidSchedulers.mainThread())
             .map(::handleLoadedData)
 
         // The error handler comes first and the success handler second.
@@ -104,7 +104,7 @@ internal class FlightDelayInsuranceViewModel(
             .g0(::isSelectionEvent)
             .map(::computeCoverageState)
             .R0()
-            .I0(AndroidSchedulers.a())
+            .I0(AndroidSchedulers.mainThread())
             .a0(::onCoverageStateChanged)
             .subscribe()
 

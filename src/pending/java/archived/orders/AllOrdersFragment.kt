@@ -122,7 +122,7 @@ class AllOrdersFragment : BaseFragment(R.layout.fragment_all_orders) {
         ui.bind()
         initViews()
         ordersViewModel.errors
-            .C(AndroidSchedulers.a())
+            .C(AndroidSchedulers.mainThread())
             .J { ordersViewModel.showError(it) }
     }
 

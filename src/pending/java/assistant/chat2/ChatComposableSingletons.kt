@@ -1,7 +1,7 @@
 package assistant.chat2
 
 import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.chat.component.LoadingMessage
@@ -65,7 +65,7 @@ object ChatComposableSingletons {
 
     /** Chat lambda-3 */
     val chatSpacerItemLambda: @Composable LazyItemScope.() -> Unit = {
-        Spacer(modifier = SizeKt.i(Modifier, Dimens.itemSpacing()))
+        Spacer(modifier = Modifier.height(Dimens.itemSpacing()))
     }
 
     /** Chat lambda-4 */
@@ -81,6 +81,6 @@ object ChatComposableSingletons {
 
     /** Chat lambda-5 */
     val chatBottomSpacerLambda: @Composable LazyItemScope.() -> Unit = {
-        Spacer(modifier = SizeKt.i(Modifier, Dimens.verticalSpacing()))
+        Spacer(modifier = Modifier.height(Dimens.verticalSpacing()))
     }
 }

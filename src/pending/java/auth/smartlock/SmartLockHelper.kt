@@ -21,7 +21,7 @@ import u10.UserCredentials
 internal class SmartLockHelper(context: Context) : SmartLockApi {
 
     private val client = Credentials.getClient(context)
-    private val credentialsSubject: PublishSubject<UserCredentials?> = PublishSubject.L1()
+    private val credentialsSubject: PublishSubject<UserCredentials?> = PublishSubject.create()
     private var activityRef: WeakReference<Activity>? = null
 
     override fun observeCredentials(): PublishSubject<UserCredentials?> {

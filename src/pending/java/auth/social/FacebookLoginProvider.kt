@@ -27,15 +27,15 @@ class FacebookLoginProvider(context: Context, credential: SocialPlatformCredenti
 
     private val loginManager: CallbackManager = CallbackManager.Factory.a()
 
-    private var resultSubject: PublishSubject<AuthResult.AccessToken> = PublishSubject.L1()
+    private var resultSubject: PublishSubject<AuthResult.AccessToken> = PublishSubject.create()
 
     /**
      * The callback is registered once here, so only results passed to this instance's loginManager
      * reach it.
      */
     init {
-        FacebookSdk.W(credential.appId)
-        FacebookSdk.N(context)
+        FacebookSdk.setApplicationId(credential.appId)
+        FacebookSdk.sdkInitialize(context)
         LoginManager.j.c().q(
             loginManager,
             object : FacebookCallback<LoginResult> {

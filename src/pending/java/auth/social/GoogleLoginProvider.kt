@@ -20,7 +20,7 @@ class GoogleLoginProvider(
     private val credential: SocialPlatformCredential,
 ) : SocialLoginProvider<AuthResult.AuthCode> {
 
-    private var resultSubject: PublishSubject<AuthResult.AuthCode> = PublishSubject.L1()
+    private var resultSubject: PublishSubject<AuthResult.AuthCode> = PublishSubject.create()
 
     /**
      * resultSubject completes only when a server auth code is present. An account without one ends

@@ -24,7 +24,7 @@ class VkLoginProvider(
     private val credential: SocialPlatformCredential,
 ) : SocialLoginProvider<AuthResult.UserSession> {
 
-    private var resultSubject: PublishSubject<AuthResult.UserSession> = PublishSubject.L1()
+    private var resultSubject: PublishSubject<AuthResult.UserSession> = PublishSubject.create()
 
     init {
         // appId must parse as an integer. toInt throws NumberFormatException otherwise, both here
@@ -60,7 +60,7 @@ class VkLoginProvider(
             }
         }
         // A null data is never passed on and counts as unhandled.
-        val handled = data != null && VK.t(requestCode, resultCode, data, callback)
+        val handled = data != null && VK.onActivityResult(requestCode, resultCode, data, callback)
         // Any unhandled result under request code 282 is reported as the user declining. This code
         // must match the one used in login.
         if (!handled && requestCode == 282) {
@@ -70,7 +70,7 @@ class VkLoginProvider(
     }
 
     override fun logOut() {
-        VK.r()
+        VK.logout()
     }
 
     override fun login(fragment: BaseFragment): Observable<out AuthResult.UserSession> {
@@ -83,7 +83,7 @@ class VkLoginProvider(
             )
             // The installed app's SDK_AUTH action is used only when both checks pass. Otherwise
             // the in-app web view is used. Both paths use request code 282.
-            if (VKUtils.h(activity, "com.vkontakte.android") && VKUtils.i(activity, "com.vkontakte.android.action.SDK_AUTH", null, "com.vkontakte.android")) {
+            if (VKUtils.isAppInstalled(activity, "com.vkontakte.android") && VKUtils.isIntentAvailable(activity, "com.vkontakte.android.action.SDK_AUTH", null, "com.vkontakte.android")) {
                 val vkAuth = Intent("com.vkontakte.android.action.SDK_AUTH", null)
                 vkAuth.setPackage("com.vkontakte.android")
                 vkAuth.putExtras(authParams.e())

@@ -1,6 +1,7 @@
 package baggage.purchase
 
 import cyrovia.R
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 import cyrovia.baggage.BaggageListAdapter
 import ancillary.baggage.BaggageViewModel
 import ancillary.component.AncillaryComponent
@@ -25,7 +26,6 @@ import app.fragment.getViewModel
 import app.ui.htmlToSpanned
 import core.color.resolve
 import by.kirich1409.viewbindingdelegate.FragmentViewBindings
-import by.kirich1409.viewbindingdelegate.internal.UtilsKt
 import ru.zenvinex.core.main.utils.DaggerUtils
 import ru.zenvinex.feature_cyrovia.databinding.CyroviaFragmentBaggagePurchaseBinding
 import ru.zenvinex.feature_cyrovia.databinding.CyroviaTotalPriceViewBinding
@@ -65,7 +65,7 @@ class BaggagePurchaseFragment : BaseBottomSheetFragment() {
     private val ui: CyroviaFragmentBaggagePurchaseBinding by FragmentViewBindings.f(
         this,
         { fragment: Fragment -> CyroviaFragmentBaggagePurchaseBinding.bind(fragment.requireView()) },
-        UtilsKt.a(),
+        emptyVbCallback(),
     )
     /**
      * Wraps the total-price layout included in ui, so it shares the same view lifetime.

@@ -23,8 +23,8 @@ class GeoLocationAnalyticsTracker(
     private val geoLocationPairs = geoLocationRepository.observe()
         .S()
         .E()
-        .N(Schedulers.c())
-        .C(AndroidSchedulers.a())
+        .N(Schedulers.io())
+        .C(AndroidSchedulers.mainThread())
         .map(::mapGeoToPair)
 
     private fun mapGeoToPair(geo: Geo): Pair<String, String> {

@@ -93,12 +93,12 @@ class BookingRepositoryImpl(
     override fun fetchExchangeOptions(): Single<VoidState> {
         return getOrder()
             ?.token
-            ?.let { repository.fetchBookingInfo(it).subscribeOn(Schedulers.c()) }
+            ?.let { repository.fetchBookingInfo(it).subscribeOn(Schedulers.io()) }
             ?: Single.error(NullPointerException("Can't find booking token"))
     }
 
     override fun submitRefund(refund: RefundRequest2): Completable = getOrder()
         ?.token
-        ?.let { token -> repository.requestRefund(refund, token).subscribeOn(Schedulers.c()) }
+        ?.let { token -> repository.requestRefund(refund, token).subscribeOn(Schedulers.io()) }
         ?: Completable.error(NullPointerException("Can't find booking token"))
 }

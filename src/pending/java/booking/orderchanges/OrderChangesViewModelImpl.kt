@@ -86,7 +86,7 @@ class OrderChangesViewModelImpl(
 
         // When the feature is off, no request is made and the LiveData state stays unchanged.
         if (!configRepo.currentConfig.isOrderChangesEnabled) {
-            return Completable.j()
+            return Completable.complete()
         }
 
         lastResponse = response
@@ -101,7 +101,7 @@ class OrderChangesViewModelImpl(
                         account.getToken() ?: "",
                         requireNotNull(bookingToken)
                 )
-                .C(AndroidSchedulers.a())
+                .C(AndroidSchedulers.mainThread())
                 .n { onChangesLoaded(it) }
                 .l { logError(it) }
                 .x()

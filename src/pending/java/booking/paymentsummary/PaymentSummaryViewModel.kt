@@ -78,7 +78,7 @@ internal class PaymentSummaryViewModel(
         // The referral code value is ignored; that source is there so a code change rebuilds the
         // state, which reads the current code below.
         val summaryStream: Observable<Option<PaymentSummaryState>> =
-            Observable.s(
+            Observable.combineLatest(
                 referralCodeStore.codeStream,
                 getPaymentSummary.observeSummary().T(),
                 reservingInProgress
@@ -160,7 +160,7 @@ internal class PaymentSummaryViewModel(
                 }
             }
                 .Y(errorLogger::logException)
-                .I0(AndroidSchedulers.a())
+                .I0(AndroidSchedulers.mainThread())
         val progressTracker = summaryStream
             .a0 {
                 mutableState.p(it.value)

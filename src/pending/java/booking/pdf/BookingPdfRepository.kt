@@ -63,7 +63,7 @@ class BookingPdfRepository(
     }
 
     private fun getPdfFiles(booking: BookingGetResponse, overwrite: Boolean): Observable<PdfFile> {
-        return Observable.x0(getPdfTypes(booking))
+        return Observable.fromIterable(getPdfTypes(booking))
                 .run {
                     when {
                         // Without overwrite, files already on disk are left out so they are not

@@ -19,7 +19,7 @@ class BookingModelStoreImpl(
     /**
      * The state is read from the data source when get() is called, not later.
      */
-    override fun get(): Single<NotificationPermissionState> = Single.y(
+    override fun get(): Single<NotificationPermissionState> = Single.just(
         NotificationPermissionState(
             isRequestEnabled = dataSource.isRequestEnabled(),
             isTicketShown = dataSource.isTicketShown(),

@@ -28,10 +28,10 @@ class RouterNavigator(private val appRouter: AppNavigator) : TelmeRoDialogContra
 
     /**
      * The block is handed to Completable.x rather than run here, and runRoute applies it to appRouter. The
-     * caller receives the Completable built by N(AndroidSchedulers.a()).
+     * caller receives the Completable built by N(AndroidSchedulers.mainThread()).
      */
     private fun subscribeRoute(block: AppNavigator.() -> Unit): Completable {
-        return Completable.x { runRoute(block, this) }.N(AndroidSchedulers.a())
+        return Completable.x { runRoute(block, this) }.N(AndroidSchedulers.mainThread())
     }
 
     private fun runRoute(block: AppNavigator.() -> Unit, router: RouterNavigator) {

@@ -1,6 +1,7 @@
 package bottomsheet.popup
 
 import android.content.Context
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 import android.graphics.Color
 import android.util.AttributeSet
 import android.view.KeyEvent
@@ -19,7 +20,6 @@ import app.ui.isAtLeast30
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
 import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
-import by.kirich1409.viewbindingdelegate.internal.UtilsKt
 import ru.zenvinex.bottomsheetpopup.databinding.BspViewBottomSheetBinding
 import ru.zenvinex.bottomsheetpopup.view.BottomSheetContainerLayout
 
@@ -33,7 +33,7 @@ class BottomSheetPopup(
     private val ui: BspViewBottomSheetBinding by if (isInEditMode) {
         EagerViewBindingProperty(BspViewBottomSheetBinding.bind(this))
     } else {
-        LazyViewBindingProperty(UtilsKt.a()) { viewGroup: ViewGroup -> BspViewBottomSheetBinding.bind(viewGroup) }
+        LazyViewBindingProperty(emptyVbCallback()) { viewGroup: ViewGroup -> BspViewBottomSheetBinding.bind(viewGroup) }
     }
 
     private val overlayView by lazy(LazyThreadSafetyMode.NONE) { createOverlayView() }

@@ -70,7 +70,7 @@ class OnlineRegistrationViewModel(
         // Only the first entry of each emission becomes the selected offer.
         add(
             onlineRegistrationInteractor.observeRegistrations()
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(IoScheduler.get())
                 .subscribe { registration ->
                     selectedOffer.value = registration.data[0]
@@ -80,7 +80,7 @@ class OnlineRegistrationViewModel(
         // Failures loading the about text go to errors, not through handleError.
         add(
             staticTextsComponent.dependencies.getString("flights.order.online_reg_service.about.v3")
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(IoScheduler.get())
                 .subscribe(
                     { aboutText.value = it },
@@ -89,7 +89,7 @@ class OnlineRegistrationViewModel(
         )
         add(
             onlineRegistrationInteractor.observeErrors()
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(IoScheduler.get())
                 .subscribe(::handleError),
         )

@@ -252,7 +252,7 @@ class CreditCardPresenter(
             accountDataSource.addBankCard(it, cardInfo.toBankCard())
                 .o { cards -> account.setContacts(cards) }
                 .x()
-        } ?: Completable.j().D(AndroidSchedulers.a()).h({
+        } ?: Completable.complete().D(AndroidSchedulers.mainThread()).h({
             // Without a token only the empty fallback is subscribed with this error handler
             if (it is AccountException.AccessDeniedException) {
                 errorMessage.value = it.message

@@ -36,8 +36,8 @@ class PdfDownloadViewModel(
         add(
             observable
                 .k0 { onBytesReceived(pdfFileToDownload, it) }
-                .k1(Schedulers.c())
-                .I0(AndroidSchedulers.a())
+                .k1(Schedulers.io())
+                .I0(AndroidSchedulers.mainThread())
                 .g1(
                     { pdfFile -> onDownloadSuccess(pdfFile) },
                     { error -> onDownloadError(error) }
@@ -78,7 +78,7 @@ class PdfDownloadViewModel(
     private fun writeFileAsync(pdfFile: PdfFile, it: ByteArray): Observable<PdfFile> {
         return Observable
             .w0 { attachBytes(pdfFile, it) }
-            .k1(Schedulers.c())
+            .k1(Schedulers.io())
     }
 
     /**
@@ -131,7 +131,7 @@ class PdfDownloadViewModel(
                 type = PdfType.EmptyPdfType
             )
             val observable = pdfRepo.loadPdf(url)
-                .k1(Schedulers.c())
+                .k1(Schedulers.io())
             startDownload(observable, pdfFile)
         } else {
             router.showNoConnection()

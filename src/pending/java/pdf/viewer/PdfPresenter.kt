@@ -79,14 +79,14 @@ class PdfPresenter(private val analytics: Analytics) : PdfViewer {
     }
 
     override fun openPdf(pdfFilePath: String?): Completable {
-        // A null or empty path leaves the views unchanged and returns Completable.j().
+        // A null or empty path leaves the views unchanged and returns Completable.complete().
         return if (!pdfFilePath.isNullOrEmpty()) {
             analytics.log("${PdfPresenter::class.java.simpleName}: ${pdfFilePath}")
             // The placeholder stays visible until showContent runs after loading.
             showLoading()
             loadPdf(File(pdfFilePath))
         } else {
-            Completable.j()
+            Completable.complete()
         }
     }
 

@@ -216,7 +216,7 @@ class DeepLinkHandler(
 
     private fun subscribeAttribution() {
         analytics.setAttributionListener { attributionData ->
-            Completable.j().D(AndroidSchedulers.a()).K {
+            Completable.complete().D(AndroidSchedulers.mainThread()).K {
                 val attributionLink = attributionData.link()
                 if (attributionLink != null) {
                     val appLinkData = Uri.parse(attributionLink)
@@ -244,8 +244,8 @@ class DeepLinkHandler(
         val (action, count) = parseDeepLinkTarget(link)
 
         if (action == null) {
-            searchFormStore.getState().j0().O(Schedulers.c())
-                .D(AndroidSchedulers.a()).k {
+            searchFormStore.getState().j0().O(Schedulers.io())
+                .D(AndroidSchedulers.mainThread()).k {
                     openSearchOnDeepLink(link, it)
                 }.add()
         }
@@ -348,8 +348,8 @@ class DeepLinkHandler(
                 openOrderWithSource(token, "payment-info-sbp-mobile", reason = null)
             }
             "android.intent.action.MAIN" -> {
-                searchFormStore.getState().j0().O(Schedulers.c())
-                    .D(AndroidSchedulers.a()).k {
+                searchFormStore.getState().j0().O(Schedulers.io())
+                    .D(AndroidSchedulers.mainThread()).k {
                         openDeepLinkOnState(it)
                     }.add()
             }
@@ -419,8 +419,8 @@ class DeepLinkHandler(
             val decodedSearchId = URLDecoder.decode(ticketId, Charsets.UTF_8.name())
             searchSession.filters.observe()
                 .K0(Outcome.Success::class.java)
-                .I0(AndroidSchedulers.a())
-                .k1(Schedulers.c())
+                .I0(AndroidSchedulers.mainThread())
+                .k1(Schedulers.io())
                 .f1 {
                     val searchPage = it.value2 as SearchPage
                     val searchVariantGroup = searchPage.results().groups()
@@ -460,8 +460,8 @@ class DeepLinkHandler(
         deepLinksAnalytics.openSearch(link, searchRequest, launchSource)
 
         performSearch.search(searchRequest)
-            .N(Schedulers.c())
-            .D(AndroidSchedulers.a())
+            .N(Schedulers.io())
+            .D(AndroidSchedulers.mainThread())
             .K {
                 if (FeatureFlags.isEnabled()) {
                     router.navigateTo("SEARCH_RESULTS")
@@ -547,10 +547,10 @@ class DeepLinkHandler(
         val searchQuery = intent.getSerializableExtra("query") as? SearchQuery
         val searchOptions = intent.getSerializableExtra("options") as? SearchOptions2
 
-        Completable.l(
+        Completable.concatArray(
             Completable.o { runSearch(searchQuery!!, searchOptions!!) },
             Completable.o { runSearchFallback(searchQuery!!) },
-        ).D(AndroidSchedulers.a()).s(::onSearchError).q {
+        ).D(AndroidSchedulers.mainThread()).s(::onSearchError).q {
             resetSearchState()
         }.J()
     }
@@ -581,7 +581,7 @@ class DeepLinkHandler(
                 finishFlow()
                 openMain()
             }
-        }.N(AndroidSchedulers.a())
+        }.N(AndroidSchedulers.mainThread())
     }
 
     private fun routeIntentAction(

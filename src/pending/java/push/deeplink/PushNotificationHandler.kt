@@ -79,8 +79,8 @@ class PushNotificationHandler(
         notificationData.key?.also { key ->
             val buttonKey = notificationData.buttons?.firstOrNull()?.key
             sendPushClickDataUseCase.handleAction(key, buttonKey)
-                .N(Schedulers.c())
-                .D(AndroidSchedulers.a())
+                .N(Schedulers.io())
+                .D(AndroidSchedulers.mainThread())
                 .L({}, analytics::sendException)
                 .add()
         }

@@ -25,7 +25,7 @@ class RailwaySelectionMapper(
         segmentId: SegmentId,
         allocationType: PendingAllocationType,
     ): Flowable<GarviViaItem> {
-        return Maybe.A(
+        return Maybe.mergeArray(
             headerMapper.observeHeader(
                 segmentId, state.segments[segmentId]
             ).E(),

@@ -1,6 +1,7 @@
 package rateapp.fragment
 
 import android.app.Activity
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 import android.app.Application
 import android.os.Bundle
 import android.view.View
@@ -13,7 +14,6 @@ import app.injection.Injector
 import app.resources.LayoutRes
 import by.kirich1409.viewbindingdelegate.FragmentViewBindings
 import javax.inject.Inject
-import by.kirich1409.viewbindingdelegate.internal.UtilsKt
 import ru.zenvinex.core.main.utils.DaggerUtils
 import ru.zenvinex.rateapp.ui.databinding.FragmentRateAppThanksBinding
 
@@ -41,7 +41,7 @@ class RateAppThanksFragment : BaseFragment(
     private val binding: FragmentRateAppThanksBinding by FragmentViewBindings.f(
         this,
         { fragment: Fragment -> FragmentRateAppThanksBinding.bind(fragment.requireView()) },
-        UtilsKt.a()
+        emptyVbCallback()
     )
 
     override fun onPreCreate() {

@@ -117,8 +117,8 @@ class RefundPresenter(
     private fun observeRefundData() {
         add(
             interactor.priceBreakdown
-                .k1(Schedulers.c())
-                .I0(AndroidSchedulers.a())
+                .k1(Schedulers.io())
+                .I0(AndroidSchedulers.mainThread())
                 .subscribe(::handleRefundTicketStatus)
         )
     }
@@ -132,8 +132,8 @@ class RefundPresenter(
     private fun loadRefundInfo() {
         add(
             refundComponent.ticketRepository.getTickets()
-                .O(Schedulers.c())
-                .D(AndroidSchedulers.a())
+                .O(Schedulers.io())
+                .D(AndroidSchedulers.mainThread())
                 .subscribe(::handleRefundTickets, ::clearTicketData)
         )
     }
@@ -157,7 +157,7 @@ class RefundPresenter(
         add(
             router
                 .openRefundForm(order, transitionData, refundState.voidAvailability.isAvailable)
-                .C(AndroidSchedulers.a())
+                .C(AndroidSchedulers.mainThread())
                 .subscribe(::mapRefundOption)
         )
     }

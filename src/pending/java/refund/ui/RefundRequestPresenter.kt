@@ -129,7 +129,7 @@ internal class RefundRequestPresenter(
             val disposable = refundComponent
                 .calreNiaConfig
                 .requestVoid()
-                .D(AndroidSchedulers.a())
+                .D(AndroidSchedulers.mainThread())
                 .M(
                     { voidResult ->
                         handleSuccessRequestVoid(voidResult)

@@ -47,7 +47,7 @@ class SearchRoutesStore(
         selectedFilters = emptySet(),
     )
 
-    private val stateSubject = BehaviorSubject.M1(state)
+    private val stateSubject = BehaviorSubject.createDefault(state)
     private companion object {
         const val PAGE_SIZE = 6
     }
@@ -73,9 +73,9 @@ class SearchRoutesStore(
                     .z { it.toPageResult(page) }
                     .G { it.toErrorResult() }
                     .o { appendRoutes(it) }
-                    .D(Schedulers.a())
+                    .D(Schedulers.computation())
             }
-            ?: Single.y(PagedResult.EmptyData)
+            ?: Single.just(PagedResult.EmptyData)
 
     private fun PopularCitiesResponse.toPageResult(page: Int): PagedResult<TrendingRoute> = PagedResult.PageResult(
         items = cities.map { it.toRoute() },
@@ -128,8 +128,8 @@ class SearchRoutesStore(
     override fun loadTrendingRoutes(): Disposable =
         localizationChangedUseCase
             .invoke()
-            .k1(Schedulers.c())
-            .I0(Schedulers.a())
+            .k1(Schedulers.io())
+            .I0(Schedulers.computation())
             .p1 { trendingRoutesApi.getTags(locale = it.locale.code) }
             .b0 { emitState(state.copy(filters = SearchState.Idle)) }
             .E0 { response -> response.tags.map { it.toFilterTag() } }
@@ -161,7 +161,7 @@ class SearchRoutesStore(
                 .y0()
                 .U { t: TrendingRoutesFilters, t2: TrendingRoutesFilters -> t.selectedFilters.size == t2.selectedFilters.size }
 
-        return Observable.s(search, localization, filters) { q, l, f ->
+        return Observable.combineLatest(search, localization, filters) { q, l, f ->
             TrendingRoutesParams(
                 departure = q.trips.last().cabinClass.toLocationCode(),
                 locale = l.locale,
@@ -170,7 +170,7 @@ class SearchRoutesStore(
             )
         }
             .a0 { request -> applyRequestState(request) }
-            .I0(Schedulers.a())
+            .I0(Schedulers.computation())
     }
 
     // A new request invalidates the routes kept for lookups by id

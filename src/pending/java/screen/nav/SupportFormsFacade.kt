@@ -66,8 +66,8 @@ class SupportFormsFacade(
         val screen = FormSheetFactory(availableForms)
         return Maybe
             .h(FormTypeSource<FormType>(router, screen.screenKey(), FormSheetFactory.resultMapper))
-            .N(AndroidSchedulers.a())
-            .C(AndroidSchedulers.a())
+            .N(AndroidSchedulers.mainThread())
+            .C(AndroidSchedulers.mainThread())
             .m { router.openScreen(screen) }
     }
 
@@ -116,8 +116,8 @@ class SupportFormsFacade(
         val screen = RetryChatSheetFactory()
         return Maybe
             .h(SecondaryFormSource<RetryAction>(router, screen.screenKey(), RetryChatSheetFactory.resultMapper))
-            .N(AndroidSchedulers.a())
-            .C(AndroidSchedulers.a())
+            .N(AndroidSchedulers.mainThread())
+            .C(AndroidSchedulers.mainThread())
             .m { router.openScreen(screen) }
     }
 
@@ -165,8 +165,8 @@ class SupportFormsFacade(
         val screen = PickerSheetFactory()
         return Maybe
             .h(ServiceFormSource<CorrectionField>(router, screen.screenKey(), PickerSheetFactory.resultMapper))
-            .N(AndroidSchedulers.a())
-            .C(AndroidSchedulers.a())
+            .N(AndroidSchedulers.mainThread())
+            .C(AndroidSchedulers.mainThread())
             .m { router.openScreen(screen) }
     }
 
@@ -214,8 +214,8 @@ class SupportFormsFacade(
         val screen = PassengerSheetFactory(passengers)
         return Maybe
             .h(PassengerFormSource<Passenger2>(router, screen.screenKey(), PassengerSheetFactory.resultMapper))
-            .N(AndroidSchedulers.a())
-            .C(AndroidSchedulers.a())
+            .N(AndroidSchedulers.mainThread())
+            .C(AndroidSchedulers.mainThread())
             .m { router.openScreen(screen) }
     }
 
@@ -261,8 +261,8 @@ class SupportFormsFacade(
         val screen = ServiceSheetFactory()
         return Maybe
             .h(ContactFormSource<ServiceKind>(router, screen.screenKey(), ServiceSheetFactory.resultMapper))
-            .N(AndroidSchedulers.a())
-            .C(AndroidSchedulers.a())
+            .N(AndroidSchedulers.mainThread())
+            .C(AndroidSchedulers.mainThread())
             .m { router.openScreen(screen) }
     }
 
@@ -314,8 +314,8 @@ class SupportFormsFacade(
         val screen = ExtraInfoArgs(formType, email, timeDescription)
         return Maybe
             .h(FormSubmitSource<Unit>(router, screen.screenKey()))
-            .N(AndroidSchedulers.a())
-            .C(AndroidSchedulers.a())
+            .N(AndroidSchedulers.mainThread())
+            .C(AndroidSchedulers.mainThread())
             .m { router.openScreen(screen) }
             .x()
     }
@@ -361,8 +361,8 @@ class SupportFormsFacade(
         val screen = FallbackSheetFactory()
         return Maybe
             .h(EmptyFormSubmitSource<Unit>(router, screen.screenKey()))
-            .N(AndroidSchedulers.a())
-            .C(AndroidSchedulers.a())
+            .N(AndroidSchedulers.mainThread())
+            .C(AndroidSchedulers.mainThread())
             .m { router.openScreen(screen) }
             .x()
     }

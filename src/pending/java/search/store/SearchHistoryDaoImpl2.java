@@ -335,7 +335,7 @@ public final class SearchHistoryDaoImpl2 extends SearchHistoryWriter {
     @Override
     protected Single<Long> insertSearchEntity(final SearchHistoryEntity entity) {
         // Each call inserts in its own transaction and yields the row id from insertAndReturnId.
-        return Single.w(new Callable<Long>() {
+        return Single.fromCallable(new Callable<Long>() {
             @Override
             public Long call() throws Exception {
                 database.beginTransaction();
@@ -353,7 +353,7 @@ public final class SearchHistoryDaoImpl2 extends SearchHistoryWriter {
 
     @Override
     protected Completable insertTrip(final TripSearchHistoryEntity entity) {
-        return Completable.y(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 database.beginTransaction();

@@ -18,7 +18,7 @@ abstract class SearchHistoryWriter {
             .y {
                 insertSearch(searchHistoryEntity, trips)
             }
-            .N(Schedulers.c())
+            .N(Schedulers.io())
 
     // Stores the search, then links every trip to the id it got.
     open fun insertSearch(

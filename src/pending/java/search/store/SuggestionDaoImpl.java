@@ -124,7 +124,7 @@ public final class SuggestionDaoImpl implements SuggestionStore {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The statement is reused for every run and released only when this callable is
         // garbage-collected.
-        return Maybe.v(new Callable<List<SuggestionEntity>>() {
+        return Maybe.fromCallable(new Callable<List<SuggestionEntity>>() {
             @Override
             protected void finalize() {
                 _statement.release();

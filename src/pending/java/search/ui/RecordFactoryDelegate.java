@@ -19,7 +19,7 @@ public final class RecordFactoryDelegate implements TripFiltersViewModel.TripFil
    */
   public static Provider<TripFiltersViewModel.TripFilterViewModelFactory> asProvider(
       RecordCreator delegate) {
-    return InstanceFactory.a(new RecordFactoryDelegate(delegate));
+    return InstanceFactory.create(new RecordFactoryDelegate(delegate));
   }
 
   @Override

@@ -151,7 +151,7 @@ class CompartmentMapper {
         id: SegmentId,
         params: CompartmentAllocationParams,
         passengersCount: Int,
-    ): Flowable<GarviViaItem> = Maybe.A(
+    ): Flowable<GarviViaItem> = Maybe.mergeArray(
         pickerItem(id, params),
         upperPlaces(id, params, passengersCount),
         lowerPlaces(id, params, passengersCount),

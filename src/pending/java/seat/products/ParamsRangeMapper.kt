@@ -11,7 +11,7 @@ import garvivia.GarviViaItem
 class ParamsRangeMapper {
 
     fun mapParamsRange(segmentSelection: ParameterizedSegmentSelection): Flowable<GarviViaItem> =
-        Flowable.p(
+        Flowable.just(
             ParameterizedRangesRailwaySeatsAdapterItem(
                 segmentSelection.id,
                 segmentSelection.params.lowerRangeLimit,

@@ -30,11 +30,11 @@ class PriceMapper(
             details = segment.getCarriageDetails(segmentSelection.carriageId),
         )
             .buildTariffOptions(segmentSelection.tariffSelections)
-            ?: return Flowable.e()
+            ?: return Flowable.empty()
 
-        // Reached only when buildTariffOptions returned non-null; a null result returns Flowable.e()
+        // Reached only when buildTariffOptions returned non-null; a null result returns Flowable.empty()
         // above instead of a bedding item.
-        return Flowable.p(
+        return Flowable.just(
             BeddingForByDemandGarviViaItem(
                 tariffOptions,
                 segmentSelection.id,

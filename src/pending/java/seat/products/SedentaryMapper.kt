@@ -116,7 +116,7 @@ class SedentaryMapper {
         params: SedentaryAllocationParams,
         passengersCount: Int,
     ): Flowable<GarviViaItem> =
-        Maybe.A(
+        Maybe.mergeArray(
             aislePlaces(id, params, passengersCount),
             windowPlaces(id, params, passengersCount),
             singleSedentary(id, params, passengersCount),

@@ -133,7 +133,7 @@ class SegmentSelectionMapper(
     }
 
     private fun justAllowed(segmentId: SegmentId, isAllowed: Boolean): Flowable<GarviViaItem> =
-        Flowable.p(
+        Flowable.just(
             ParameterizedWarningRailwaySeatsAdapterItem(
                 segmentId,
                 isAllowed,

@@ -15,7 +15,7 @@ class UpperAndLowerSeatsMapper {
         upperSeats: Int,
         lowerSeats: Int,
     ): Flowable<GarviViaItem> =
-        Flowable.p(
+        Flowable.just(
             UpperAndLowerSeatsNumberItem(
                 segmentId = segmentSelection.id,
                 upperSeatsCount = upperSeats,

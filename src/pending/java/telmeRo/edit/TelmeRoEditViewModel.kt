@@ -73,8 +73,8 @@ class TelmeRoEditViewModel(
         if (oldTelmeRo == null) return
         pan.value = oldTelmeRo.pan
         getAirlineByCodeUseCase.invoke(oldTelmeRo.airlineCode)
-            .N(Schedulers.c())
-            .C(AndroidSchedulers.a())
+            .N(Schedulers.io())
+            .C(AndroidSchedulers.mainThread())
             .J(airline::setValue)
             .let(::add)
     }
@@ -108,8 +108,8 @@ class TelmeRoEditViewModel(
 
     private fun changeAirline(newAirlineCode: String?) {
         getAirlineByCodeUseCase.invoke(newAirlineCode)
-            .N(Schedulers.c())
-            .C(AndroidSchedulers.a())
+            .N(Schedulers.io())
+            .C(AndroidSchedulers.mainThread())
             .J { loadedAirline ->
                 airline.value = loadedAirline
                 updateSaveEnabled()

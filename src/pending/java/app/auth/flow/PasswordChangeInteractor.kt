@@ -33,7 +33,7 @@ internal class PasswordChangeInteractor(
                         // Credentials are saved only for a non-blank email; with a null or blank
                         // email nothing is saved. The new password, not the old one, is stored.
                         if (email.isNullOrBlank()) {
-                            Completable.j()
+                            Completable.complete()
                         } else {
                             smartLockHelper.saveCredentials(
                                 email = email,

@@ -30,13 +30,13 @@ internal class PasswordRecoveryInteractor(
             // A missing token ends with an error before the password is checked or the service is
             // called.
             if (token == null) {
-                return@h Single.y(Resource.Error(Exception()))
+                return@h Single.just(Resource.Error(Exception()))
             }
             // An invalid password is returned as its own error result, and the service is never
             // called.
             val submissionInfo = submitPassword(credentialHelper, password)
             if (Resource.isError(submissionInfo)) {
-                return@h Single.y(submissionInfo)
+                return@h Single.just(submissionInfo)
             }
             analytics.onClose()
             authService.resetPassword(

@@ -51,7 +51,7 @@ internal class VkAuthProvider(
             val tokenData = data.getStringExtra("extra-token-data")
             if (tokenData != null) {
                 // Token data returned by the VK app may carry an error instead of a token
-                val result = VKUtils.d(tokenData)
+                val result = VKUtils.explodeQueryString(tokenData)
                 if (result != null) {
                     val errorValue = result.get("error")
                     if (errorValue != null) {
@@ -97,7 +97,7 @@ internal class VkAuthProvider(
         }
 
         // With no intent data, VK.t is never called and the result counts as unhandled.
-        val handled = data != null && VK.t(requestCode, resultCode, data, listener)
+        val handled = data != null && VK.onActivityResult(requestCode, resultCode, data, listener)
         // An unhandled result for VK_REQUEST_CODE is reported as a user cancel. Other request
         // codes emit nothing.
         if (!handled && handlesRequest(requestCode)) {
@@ -109,7 +109,7 @@ internal class VkAuthProvider(
 
 
     override val signInFlow: Completable
-        get() = Completable.x { VK.r() }
+        get() = Completable.x { VK.logout() }
 
     override fun createView(
         fragment: BaseFragment
@@ -122,8 +122,8 @@ internal class VkAuthProvider(
             )
             // The intent goes to the VK package only when both checks pass. Otherwise the web view
             // activity handles sign-in.
-            if (VKUtils.h(activity, "com.vkontakte.android") &&
-                VKUtils.i(
+            if (VKUtils.isAppInstalled(activity, "com.vkontakte.android") &&
+                VKUtils.isIntentAvailable(
                     activity,
                     "com.vkontakte.android.action.SDK_AUTH",
                     null,

@@ -93,7 +93,7 @@ class BaggageSelectorViewModel(
     val buttonText: LiveData<ButtonState> = isBookingAlreadyReserved
         .l1 { isReserved ->
             if (shouldShowReserved(isReserved)) {
-                Observable.D0(ButtonState.empty())
+                Observable.just(ButtonState.empty())
             } else baggageProductsSubject.E0 { optionalInfo ->
                 optionalInfo.map { createBtnText(it) }.map { ButtonState.visible(it) }.orNull()
                     ?: ButtonState.empty()
@@ -105,7 +105,7 @@ class BaggageSelectorViewModel(
      * Rebuilt whenever either the products or the reservation flag changes. A None products value
      * gives an empty list.
      */
-    val selectableItems: LiveData<List<PassengerItem>> = Observable.t(
+    val selectableItems: LiveData<List<PassengerItem>> = Observable.combineLatest(
         baggageProductsSubject,
         isBookingAlreadyReserved,
         BiFunction<Option<BaggageProductsSelectorInfo>, Boolean, List<PassengerItem>> { optionalBaggageState, isReserved ->

@@ -22,8 +22,8 @@ class BonusesLoader(
             account.loadOrders()
         } else {
             accountDataSource.bonusProgramVariables
-                .O(Schedulers.c())
-                .D(AndroidSchedulers.a())
+                .O(Schedulers.io())
+                .D(AndroidSchedulers.mainThread())
                 .M(
                     { variables ->
                         updateNoAuthBonusesSuccess(variables)

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Observable
  */
 class BonusesStore {
 
-    private val stateSubject: PublishSubject<BonusState> = PublishSubject.L1()
+    private val stateSubject: PublishSubject<BonusState> = PublishSubject.create()
     val state: Observable<BonusState> = stateSubject
 
     var availableAmount = 0L

@@ -103,7 +103,7 @@ class AuthFormViewModel(
         events.p(Resource.LoadingResource)
 
         val observable = signUp.signUp(emailText, passwordText)
-            .D(AndroidSchedulers.a())
+            .D(AndroidSchedulers.mainThread())
 
         observable.d(onError = { throwable ->
             if (throwable is EmailNotAcceptedException) {

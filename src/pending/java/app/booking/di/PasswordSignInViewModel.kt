@@ -45,7 +45,7 @@ class PasswordSignInViewModel(
 
         // The token may be null and is passed on as received.
         val observable = savePassword.recoverPassword(token, password)
-            .D(AndroidSchedulers.a())
+            .D(AndroidSchedulers.mainThread())
 
         add(observable.k(onSuccess = { result ->
             passwordResult.p(result)

@@ -24,7 +24,7 @@ class ResetPasswordViewModel(
 
         // The email is trimmed; isFromSocial is passed on unchanged.
         val observable = resetPassword.login(emailText.trim(), isFromSocial)
-            .D(AndroidSchedulers.a())
+            .D(AndroidSchedulers.mainThread())
 
         // Failures become ErrorResource, while completion yields EmptyResource rather than a
         // success value.

@@ -15,7 +15,7 @@ public final class SearchParamsFactoryImpl implements PasswordFlowViewModel.Fact
   }
 
   public static Provider<PasswordFlowViewModel.Factory> create(SearchParamsFactory factory) {
-    return InstanceFactory.a(new SearchParamsFactoryImpl(factory));
+    return InstanceFactory.create(new SearchParamsFactoryImpl(factory));
   }
 
   @Override

@@ -17,7 +17,7 @@ public final class SearchResultsFactoryImpl implements PasswordSignInViewModel.F
 
   public static Provider<PasswordSignInViewModel.Factory> create(
       SearchResultsFactory searchResultsFactory) {
-    return InstanceFactory.a(new SearchResultsFactoryImpl(searchResultsFactory));
+    return InstanceFactory.create(new SearchResultsFactoryImpl(searchResultsFactory));
   }
 
   @Override

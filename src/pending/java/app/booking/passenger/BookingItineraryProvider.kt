@@ -49,8 +49,8 @@ class BookingItineraryProvider(
         // failing.
         bookingRepository.booking!!.bookingToken?.let(::BookingToken)
     }
-    private val passengers: Single<List<SeatSelectionPassenger>> = Single.w(::buildPassengers)
-    private val itinerary: Single<SeatSelectionItinerary> = Single.h(::buildItineraryStream)
+    private val passengers: Single<List<SeatSelectionPassenger>> = Single.fromCallable(::buildPassengers)
+    private val itinerary: Single<SeatSelectionItinerary> = Single.defer(::buildItineraryStream)
 
     override fun getSegments(): Single<List<SeatSelectionPassenger>> = passengers
 

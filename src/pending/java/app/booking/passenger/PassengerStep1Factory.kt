@@ -238,7 +238,7 @@ object PassengerStep1Factory {
             // Each result from the router goes through mapTelmeRoResult, and onUpdate is called
             // from there.
             step1Router.requestTelmeRo(initialRequest)
-                .N(AndroidSchedulers.a())
+                .N(AndroidSchedulers.mainThread())
                 .J { state ->
                     mapTelmeRoResult(onUpdate, state)
                 }

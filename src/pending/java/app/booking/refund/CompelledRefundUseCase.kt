@@ -17,5 +17,5 @@ internal class CompelledRefundUseCase(
     fun requestRefund(isCompelled: Boolean = false): Single<CancelResult> =
         bookingRepo.currentOrder()?.token?.let {
             refundRepo.cancelOrder(BookingToken(it), isCompelled)
-        } ?: Single.p(NullPointerException("Can't find booking token"))
+        } ?: Single.error(NullPointerException("Can't find booking token"))
 }

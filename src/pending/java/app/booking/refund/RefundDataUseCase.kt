@@ -16,5 +16,5 @@ internal class RefundDataUseCase(
     fun fetchRefundData(): Single<RefundState> =
         bookingRepo.currentOrder()?.token?.let {
             refundRepo.fetchVoucher(BookingToken(it))
-        } ?: Single.p(NullPointerException("Can't find booking token"))
+        } ?: Single.error(NullPointerException("Can't find booking token"))
 }

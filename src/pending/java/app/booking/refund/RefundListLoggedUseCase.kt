@@ -20,8 +20,8 @@ internal class RefundListLoggedUseCase(
         bookingRepo.currentOrder()
             ?.token
             ?.let {
-                refundRepo.fetchTickets(BookingToken(it), errorLogger).O(Schedulers.c())
+                refundRepo.fetchTickets(BookingToken(it), errorLogger).O(Schedulers.io())
             }
             .takeIf { it != null }
-            ?: Single.p(NullPointerException("Can't find booking token"))
+            ?: Single.error(NullPointerException("Can't find booking token"))
 }

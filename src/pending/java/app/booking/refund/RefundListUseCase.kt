@@ -20,5 +20,5 @@ internal class RefundListUseCase(
             ?.let {
                 // With no order, or any other status, no request is made and null is wrapped.
                 refundRepo.fetchPassengers()
-            } ?: Single.y(Option.factory.of(null))
+            } ?: Single.just(Option.factory.of(null))
 }

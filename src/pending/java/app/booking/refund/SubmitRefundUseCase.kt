@@ -17,5 +17,5 @@ internal class SubmitRefundUseCase(
     fun submitRefund(refundData: RefundRequest2): Single<OperationResult> =
         bookingRepo.currentOrder()?.token?.let {
             refundRepo.confirmRefund(BookingToken(it), refundData)
-        } ?: Single.p(NullPointerException("Can't find booking token"))
+        } ?: Single.error(NullPointerException("Can't find booking token"))
 }

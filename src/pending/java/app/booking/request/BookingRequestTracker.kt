@@ -18,7 +18,7 @@ class BookingRequestTracker(
             ) {
                 // paymentTime changes only when a PAYMENT request starts, before that event is
                 // sent.
-                paymentTime = DateTime.c0()
+                paymentTime = DateTime.now()
             }
 
             eventSender.send(value)

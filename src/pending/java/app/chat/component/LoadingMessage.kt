@@ -1,6 +1,8 @@
 package app.chat.component
 
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.SizeKt
@@ -26,13 +28,13 @@ internal fun LoadingMessage(modifier: Modifier = Modifier) {
         horizontalArrangement = Arrangement.a.g()
     ) {
         Loader(
-            modifier = SizeKt.o(Modifier, Dimens.loaderSize()),
+            modifier = Modifier.size(Dimens.loaderSize()),
             color = AppTheme.colors.secondaryContent(),
         )
 
         // This spacer makes the gap between loader and label, which is why the label's padding
         // leaves out the start edge.
-        Spacer(modifier = SizeKt.i(Modifier, Dimens.itemSpacing()))
+        Spacer(modifier = Modifier.height(Dimens.itemSpacing()))
 
         Text(
             text = stringResource(R.string.chat_indicator_loading_title),

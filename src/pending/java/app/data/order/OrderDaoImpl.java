@@ -219,7 +219,7 @@ public final class OrderDaoImpl implements OrderDao {
                 "            WHERE ((id = (?)) AND (json_booking IS NOT NULL))\n" +
                 "        )\n" +
                 "    ";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.m1(_argIndex, id);
         // The id is bound now, but the query runs inside the callable. The bound statement is
@@ -227,7 +227,7 @@ public final class OrderDaoImpl implements OrderDao {
         return RxRoom.createSingle(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
-                final Cursor _cursor = DBUtil.c(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     final Boolean _result;
                     if (_cursor.moveToFirst()) {
@@ -275,13 +275,13 @@ public final class OrderDaoImpl implements OrderDao {
                 "        FROM orders\n" +
                 "        WHERE id = (?)\n" +
                 "    ";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.m1(_argIndex, id);
         return RxRoom.createSingle(new Callable<String>() {
             @Override
             public String call() throws Exception {
-                final Cursor _cursor = DBUtil.c(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     final String _result;
                     if (_cursor.moveToFirst()) {
@@ -317,7 +317,7 @@ public final class OrderDaoImpl implements OrderDao {
                 "        FROM orders \n" +
                 "        WHERE category = (?)\n" +
                 "    ";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.m1(_argIndex, category);
         // trips is listed next to orders because every emitted OrderWithTrips carries rows from
@@ -331,43 +331,43 @@ public final class OrderDaoImpl implements OrderDao {
                 // try. database.i() in the finally runs even when a read or a conversion throws.
                 database.e();
                 try {
-                    final Cursor _cursor = DBUtil.c(database, _statement, true, null);
+                    final Cursor _cursor = DBUtil.query(database, _statement, true, null);
                     try {
-                        final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
-                        final int _cursorIndexOfOrderNumber = CursorUtil.d(_cursor, "order_number");
-                        final int _cursorIndexOfCategory = CursorUtil.d(_cursor, "category");
-                        final int _cursorIndexOfJsonBooking = CursorUtil.d(_cursor,
+                        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                        final int _cursorIndexOfOrderNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "order_number");
+                        final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+                        final int _cursorIndexOfJsonBooking = CursorUtil.getColumnIndexOrThrow(_cursor,
                                 "json_booking");
-                        final int _cursorIndexOfStatus = CursorUtil.d(_cursor, "status");
-                        final int _cursorIndexOfDateCreationInMillis = CursorUtil.d(_cursor,
+                        final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                        final int _cursorIndexOfDateCreationInMillis = CursorUtil.getColumnIndexOrThrow(_cursor,
                                 "date_creation_in_millis");
-                        final int _cursorIndexOfDepartureCityName = CursorUtil.d(_cursor,
+                        final int _cursorIndexOfDepartureCityName = CursorUtil.getColumnIndexOrThrow(_cursor,
                                 "departure_city_name");
-                        final int _cursorIndexOfArrivalCityName = CursorUtil.d(_cursor,
+                        final int _cursorIndexOfArrivalCityName = CursorUtil.getColumnIndexOrThrow(_cursor,
                                 "arrival_city_name");
-                        final int _cursorIndexOfIssuedAt = CursorUtil.d(_cursor, "issued_at");
-                        final int _cursorIndexOfBookedUtil = CursorUtil.d(_cursor, "booked_until");
-                        final int _cursorIndexOfIsNoReserving = CursorUtil.d(_cursor,
+                        final int _cursorIndexOfIssuedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "issued_at");
+                        final int _cursorIndexOfBookedUtil = CursorUtil.getColumnIndexOrThrow(_cursor, "booked_until");
+                        final int _cursorIndexOfIsNoReserving = CursorUtil.getColumnIndexOrThrow(_cursor,
                                 "is_no_reserving");
-                        final int _cursorIndexOfAmount = CursorUtil.d(_cursor, "amount");
-                        final int _cursorIndexOfPlatingCarrier = CursorUtil.d(_cursor,
+                        final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+                        final int _cursorIndexOfPlatingCarrier = CursorUtil.getColumnIndexOrThrow(_cursor,
                                 "plating_carrier");
-                        final int _cursorIndexOfNumberOfPassengers = CursorUtil.d(_cursor,
+                        final int _cursorIndexOfNumberOfPassengers = CursorUtil.getColumnIndexOrThrow(_cursor,
                                 "number_of_passengers");
-                        final int _cursorIndexOfIsSmartSplit = CursorUtil.d(_cursor,
+                        final int _cursorIndexOfIsSmartSplit = CursorUtil.getColumnIndexOrThrow(_cursor,
                                 "is_smart_split");
-                        final int _cursorIndexOfIsCharter = CursorUtil.d(_cursor, "is_charter");
-                        final int _cursorIndexOfHasScheduleChanges = CursorUtil.d(_cursor,
+                        final int _cursorIndexOfIsCharter = CursorUtil.getColumnIndexOrThrow(_cursor, "is_charter");
+                        final int _cursorIndexOfHasScheduleChanges = CursorUtil.getColumnIndexOrThrow(_cursor,
                                 "has_schedule_changes");
-                        final int _cursorIndexOfFirstDeparture = CursorUtil.d(_cursor,
+                        final int _cursorIndexOfFirstDeparture = CursorUtil.getColumnIndexOrThrow(_cursor,
                                 "first_departure");
-                        final int _cursorIndexOfFirstArrival = CursorUtil.d(_cursor,
+                        final int _cursorIndexOfFirstArrival = CursorUtil.getColumnIndexOrThrow(_cursor,
                                 "first_arrival");
-                        final int _cursorIndexOfFirstDate = CursorUtil.d(_cursor, "first_date");
-                        final int _cursorIndexOfBackDeparture = CursorUtil.d(_cursor,
+                        final int _cursorIndexOfFirstDate = CursorUtil.getColumnIndexOrThrow(_cursor, "first_date");
+                        final int _cursorIndexOfBackDeparture = CursorUtil.getColumnIndexOrThrow(_cursor,
                                 "back_departure");
-                        final int _cursorIndexOfBackArrival = CursorUtil.d(_cursor, "back_arrival");
-                        final int _cursorIndexOfBackDate = CursorUtil.d(_cursor, "back_date");
+                        final int _cursorIndexOfBackArrival = CursorUtil.getColumnIndexOrThrow(_cursor, "back_arrival");
+                        final int _cursorIndexOfBackDate = CursorUtil.getColumnIndexOrThrow(_cursor, "back_date");
                         final HashMap<String, ArrayList<TripEntity>> _collectionTrips
                                 = new HashMap<String, ArrayList<TripEntity>>();
                         // First pass: collect the distinct order ids. fetchTrips can then load
@@ -543,53 +543,53 @@ public final class OrderDaoImpl implements OrderDao {
                 "        FROM orders \n" +
                 "        WHERE id = (?)\n" +
                 "    ";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.m1(_argIndex, id);
         // Same two-pass read as findByCategory, but only the first row becomes the result. _result
         // stays null when no order has this id.
-        return Maybe.v(new Callable<OrderWithTrips>() {
+        return Maybe.fromCallable(new Callable<OrderWithTrips>() {
             @Override
             public OrderWithTrips call() throws Exception {
                 database.e();
                 try {
-                    final Cursor _cursor = DBUtil.c(database, _statement, true, null);
+                    final Cursor _cursor = DBUtil.query(database, _statement, true, null);
                     try {
-                        final int _cursorIndexOfId = CursorUtil.d(_cursor, "id");
-                        final int _cursorIndexOfOrderNumber = CursorUtil.d(_cursor, "order_number");
-                        final int _cursorIndexOfCategory = CursorUtil.d(_cursor, "category");
-                        final int _cursorIndexOfJsonBooking = CursorUtil.d(_cursor,
+                        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                        final int _cursorIndexOfOrderNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "order_number");
+                        final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+                        final int _cursorIndexOfJsonBooking = CursorUtil.getColumnIndexOrThrow(_cursor,
                                 "json_booking");
-                        final int _cursorIndexOfStatus = CursorUtil.d(_cursor, "status");
-                        final int _cursorIndexOfDateCreationInMillis = CursorUtil.d(_cursor,
+                        final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                        final int _cursorIndexOfDateCreationInMillis = CursorUtil.getColumnIndexOrThrow(_cursor,
                                 "date_creation_in_millis");
-                        final int _cursorIndexOfDepartureCityName = CursorUtil.d(_cursor,
+                        final int _cursorIndexOfDepartureCityName = CursorUtil.getColumnIndexOrThrow(_cursor,
                                 "departure_city_name");
-                        final int _cursorIndexOfArrivalCityName = CursorUtil.d(_cursor,
+                        final int _cursorIndexOfArrivalCityName = CursorUtil.getColumnIndexOrThrow(_cursor,
                                 "arrival_city_name");
-                        final int _cursorIndexOfIssuedAt = CursorUtil.d(_cursor, "issued_at");
-                        final int _cursorIndexOfBookedUtil = CursorUtil.d(_cursor, "booked_until");
-                        final int _cursorIndexOfIsNoReserving = CursorUtil.d(_cursor,
+                        final int _cursorIndexOfIssuedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "issued_at");
+                        final int _cursorIndexOfBookedUtil = CursorUtil.getColumnIndexOrThrow(_cursor, "booked_until");
+                        final int _cursorIndexOfIsNoReserving = CursorUtil.getColumnIndexOrThrow(_cursor,
                                 "is_no_reserving");
-                        final int _cursorIndexOfAmount = CursorUtil.d(_cursor, "amount");
-                        final int _cursorIndexOfPlatingCarrier = CursorUtil.d(_cursor,
+                        final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+                        final int _cursorIndexOfPlatingCarrier = CursorUtil.getColumnIndexOrThrow(_cursor,
                                 "plating_carrier");
-                        final int _cursorIndexOfNumberOfPassengers = CursorUtil.d(_cursor,
+                        final int _cursorIndexOfNumberOfPassengers = CursorUtil.getColumnIndexOrThrow(_cursor,
                                 "number_of_passengers");
-                        final int _cursorIndexOfIsSmartSplit = CursorUtil.d(_cursor,
+                        final int _cursorIndexOfIsSmartSplit = CursorUtil.getColumnIndexOrThrow(_cursor,
                                 "is_smart_split");
-                        final int _cursorIndexOfIsCharter = CursorUtil.d(_cursor, "is_charter");
-                        final int _cursorIndexOfHasScheduleChanges = CursorUtil.d(_cursor,
+                        final int _cursorIndexOfIsCharter = CursorUtil.getColumnIndexOrThrow(_cursor, "is_charter");
+                        final int _cursorIndexOfHasScheduleChanges = CursorUtil.getColumnIndexOrThrow(_cursor,
                                 "has_schedule_changes");
-                        final int _cursorIndexOfFirstDeparture = CursorUtil.d(_cursor,
+                        final int _cursorIndexOfFirstDeparture = CursorUtil.getColumnIndexOrThrow(_cursor,
                                 "first_departure");
-                        final int _cursorIndexOfFirstArrival = CursorUtil.d(_cursor,
+                        final int _cursorIndexOfFirstArrival = CursorUtil.getColumnIndexOrThrow(_cursor,
                                 "first_arrival");
-                        final int _cursorIndexOfFirstDate = CursorUtil.d(_cursor, "first_date");
-                        final int _cursorIndexOfBackDeparture = CursorUtil.d(_cursor,
+                        final int _cursorIndexOfFirstDate = CursorUtil.getColumnIndexOrThrow(_cursor, "first_date");
+                        final int _cursorIndexOfBackDeparture = CursorUtil.getColumnIndexOrThrow(_cursor,
                                 "back_departure");
-                        final int _cursorIndexOfBackArrival = CursorUtil.d(_cursor, "back_arrival");
-                        final int _cursorIndexOfBackDate = CursorUtil.d(_cursor, "back_date");
+                        final int _cursorIndexOfBackArrival = CursorUtil.getColumnIndexOrThrow(_cursor, "back_arrival");
+                        final int _cursorIndexOfBackDate = CursorUtil.getColumnIndexOrThrow(_cursor, "back_date");
                         final HashMap<String, ArrayList<TripEntity>> _collectionTrips
                                 = new HashMap<String, ArrayList<TripEntity>>();
                         while (_cursor.moveToNext()) {
@@ -868,17 +868,17 @@ public final class OrderDaoImpl implements OrderDao {
             });
             return;
         }
-        final StringBuilder _stringBuilder = StringUtil.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT `id`,`order_id`,`departure_city_name`,`arrival_city_name`,`departure_date`,`arrival_date`,`flights_designators`,`operating_carriers`,`flight_duration_minutes`,`transfer_count`,`vehicle_types` FROM `trips` WHERE `order_id` IN (");
         final int _inputSize = __mapKeySet.size();
         // _argCount and the bind loop both use the key count, so the placeholders appended here
         // must number the same. For example, 3 order ids give 3 placeholders bound at indices 1 to
         // 3.
-        StringUtil.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.c(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         // Keys are bound in key-set iteration order. Any order works, since IN does not depend on
         // it.
@@ -886,7 +886,7 @@ public final class OrderDaoImpl implements OrderDao {
             _stmt.m1(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = DBUtil.c(database, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
             // -1 means the result has no order_id column. Nothing can then be matched to an order,
             // and every list stays empty.

@@ -37,7 +37,7 @@ public final class AppComponentFactory {
   private static final class BuilderImpl implements ScreenComponent.ComponentFactory {
     @Override
     public ScreenComponent create(Dependencies dependencies) {
-      Preconditions.a(dependencies);
+      Preconditions.checkNotNull(dependencies);
       return new ComponentImpl(dependencies);
     }
   }
@@ -79,19 +79,19 @@ public final class AppComponentFactory {
       this.searchEventListenerProvider = new SearchEventListenerProvider(dependencies);
       // Both searchControllerProvider and searchEventListenerProvider must be set before this
       // line.
-      this.searchEventHandlerProvider = DoubleCheck.b(PairDependencyFactory.create(searchControllerProvider, searchEventListenerProvider));
+      this.searchEventHandlerProvider = DoubleCheck.provider(PairDependencyFactory.create(searchControllerProvider, searchEventListenerProvider));
       this.schedulerProvider = new SchedulerProviderHolder(dependencies);
       this.appConfigRepoProvider = new AppConfigRepoProvider(dependencies);
       this.currencyToolProvider = new CurrencyToolProvider(dependencies);
       // CommonDependencyFactory.create() is called here and again for recordCreator; the two calls
       // are separate.
-      this.filtersViewModelProvider = DoubleCheck.b(ViewModelFactory.create(schedulerProvider, searchEventHandlerProvider, appConfigRepoProvider, searchControllerProvider, currencyToolProvider, CommonDependencyFactory.create()));
+      this.filtersViewModelProvider = DoubleCheck.provider(ViewModelFactory.create(schedulerProvider, searchEventHandlerProvider, appConfigRepoProvider, searchControllerProvider, currencyToolProvider, CommonDependencyFactory.create()));
     }
 
     private SearchFiltersFragment injectMembers(SearchFiltersFragment instance) {
       // The config repo is read straight from flowScope, not through appConfigRepoProvider. Both
       // go to the same getAppConfigRepo().
-      HandlerBinder.bindHandler(instance, Preconditions.c(flowScope.getAppConfigRepo()));
+      HandlerBinder.bindHandler(instance, Preconditions.checkNotNullFromComponent(flowScope.getAppConfigRepo()));
       return instance;
     }
 
@@ -137,7 +137,7 @@ public final class AppComponentFactory {
 
       @Override
       public SearchController get() {
-        return Preconditions.c(dependencies.getSearchController());
+        return Preconditions.checkNotNullFromComponent(dependencies.getSearchController());
       }
     }
 
@@ -150,7 +150,7 @@ public final class AppComponentFactory {
 
       @Override
       public SearchEventListener get() {
-        return Preconditions.c(dependencies.getSearchEventListener());
+        return Preconditions.checkNotNullFromComponent(dependencies.getSearchEventListener());
       }
     }
 
@@ -163,7 +163,7 @@ public final class AppComponentFactory {
 
       @Override
       public SchedulerProvider get() {
-        return Preconditions.c(dependencies.getSchedulerProvider());
+        return Preconditions.checkNotNullFromComponent(dependencies.getSchedulerProvider());
       }
     }
 
@@ -176,7 +176,7 @@ public final class AppComponentFactory {
 
       @Override
       public AppConfigRepo get() {
-        return Preconditions.c(dependencies.getAppConfigRepo());
+        return Preconditions.checkNotNullFromComponent(dependencies.getAppConfigRepo());
       }
     }
 
@@ -189,7 +189,7 @@ public final class AppComponentFactory {
 
       @Override
       public CurrencyTool get() {
-        return Preconditions.c(dependencies.getCurrencyTool());
+        return Preconditions.checkNotNullFromComponent(dependencies.getCurrencyTool());
       }
     }
   }

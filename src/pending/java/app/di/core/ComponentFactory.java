@@ -37,7 +37,7 @@ public final class ComponentFactory {
          */
         @Override
         public BookingDependencies create(DependencyHolder holder) {
-            Preconditions.a(holder);
+            Preconditions.checkNotNull(holder);
             return new ComponentImpl(holder);
         }
     }
@@ -86,7 +86,7 @@ public final class ComponentFactory {
 
             workerProvider = ViewModelFactoryProvider.a(builderProvider);
 
-            viewModelProvider = SingleCheck.a(workerProvider);
+            viewModelProvider = SingleCheck.provider(workerProvider);
         }
 
         @Override
@@ -116,7 +116,7 @@ public final class ComponentFactory {
              */
             @Override
             public SearchFormStore get() {
-                return Preconditions.c(component.getFlightsFeature());
+                return Preconditions.checkNotNullFromComponent(component.getFlightsFeature());
             }
         }
 
@@ -129,7 +129,7 @@ public final class ComponentFactory {
 
             @Override
             public SearchRepository get() {
-                return Preconditions.c(component.getSearchFeature());
+                return Preconditions.checkNotNullFromComponent(component.getSearchFeature());
             }
         }
 
@@ -142,7 +142,7 @@ public final class ComponentFactory {
 
             @Override
             public ExceptionLogger get() {
-                return Preconditions.c(component.getExceptionLogger());
+                return Preconditions.checkNotNullFromComponent(component.getExceptionLogger());
             }
         }
 

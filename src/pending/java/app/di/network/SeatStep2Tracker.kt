@@ -39,7 +39,7 @@ class SeatStep2Tracker(
     private fun combineSeatSources(
         segmentPickInfosSource: Observable<List<SegmentSeatsState>>
     ): Completable =
-        Single.X(
+        Single.zip(
             segmentPickInfosSource.j0(),
             galveRoRepo.availableProducts.h0(None),
             galveRoRepo.reservedProducts.h0(None),

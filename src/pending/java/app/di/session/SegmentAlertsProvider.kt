@@ -106,7 +106,7 @@ class SegmentAlertsProvider(
         // Throws if the id is missing from state.segments or maps to a segment that is not a
         // PassengerSegment.
         val passengerSegment = state.segments[segmentSelection.id] as PassengerSegment
-        return Maybe.A(
+        return Maybe.mergeArray(
             seatsPickerMapper.load(
                 passengerSegment,
                 segmentSelection,

@@ -22,7 +22,7 @@ public final class SolvariaComponentFactory {
     private static final class ComponentFactoryImpl implements ComponentHolder.ComponentFactory {
         @Override
         public ComponentHolder create(RetrofitApiProvider retrofitApiProvider) {
-            Preconditions.a(retrofitApiProvider);
+            Preconditions.checkNotNull(retrofitApiProvider);
             return new ComponentImpl(retrofitApiProvider);
         }
     }
@@ -41,9 +41,9 @@ public final class SolvariaComponentFactory {
         private void initialize(RetrofitApiProvider retrofitApiProvider) {
             retrofitProvider = new RetrofitProvider(retrofitApiProvider);
 
-            apiProvider = DoubleCheck.b(SolvariaNetworkApiProvider.create(retrofitProvider));
+            apiProvider = DoubleCheck.provider(SolvariaNetworkApiProvider.create(retrofitProvider));
 
-            repositoryProvider = DoubleCheck.b(SunPercentageRepositoryFactory.a(apiProvider));
+            repositoryProvider = DoubleCheck.provider(SunPercentageRepositoryFactory.a(apiProvider));
         }
 
         /**
@@ -68,7 +68,7 @@ public final class SolvariaComponentFactory {
              */
             @Override
             public Retrofit get() {
-                return Preconditions.c(component.getRetrofitApi());
+                return Preconditions.checkNotNullFromComponent(component.getRetrofitApi());
             }
         }
 

@@ -18,7 +18,7 @@ class SeatSelectionStore(ticketGateway: OrderSource) {
      * Covers every segment, including ones without seat picking. Order is segment-major: 2
      * segments × 3 passengers give 6 entries.
      */
-    val segmentInfos: Single<List<SegmentInfo>> = Single.Y(
+    val segmentInfos: Single<List<SegmentInfo>> = Single.zip(
         passengers,
         ticketGateway.itinerary,
         ::createAllTargets
@@ -27,7 +27,7 @@ class SeatSelectionStore(ticketGateway: OrderSource) {
      * Only segments with drareVanAvailable. Infants are attached to adults rather than listed as
      * passengers, so they get no target.
      */
-    val targets: Single<List<PickingTarget>> = Single.Y(
+    val targets: Single<List<PickingTarget>> = Single.zip(
         passengers,
         ticketGateway.itinerary,
         ::createTargets

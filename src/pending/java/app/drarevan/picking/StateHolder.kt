@@ -14,14 +14,14 @@ class StateHolder<T : Any>(
     initialValue: T? = null
 ) {
 
-    private val subject: BehaviorSubject<Option<T>> = BehaviorSubject.M1(initialValue.toOption())
+    private val subject: BehaviorSubject<Option<T>> = BehaviorSubject.createDefault(initialValue.toOption())
     /**
      * Exposed as Observable so outside code only reads; changes go through reset and updateItem.
      */
     val observable: Observable<Option<T>> = subject
 
     fun reset(): Completable {
-        return Completable.x(this::emitEmpty)
+        return Completable.fromAction(this::emitEmpty)
     }
 
     fun updateItem(item: T): Completable {

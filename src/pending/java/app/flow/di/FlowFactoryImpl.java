@@ -15,7 +15,7 @@ public final class FlowFactoryImpl implements RateAppViewModel.ViewModelFactory 
   }
 
   public static Provider<RateAppViewModel.ViewModelFactory> create(FlowComponentFactory factory) {
-    return InstanceFactory.a(new FlowFactoryImpl(factory));
+    return InstanceFactory.create(new FlowFactoryImpl(factory));
   }
 
   @Override

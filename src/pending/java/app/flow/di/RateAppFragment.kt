@@ -1,6 +1,7 @@
 package app.flow.di
 
 import android.app.Application
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
@@ -22,8 +23,6 @@ import ru.zenvinex.rateapp.ui.databinding.FragmentRateAppBinding
 import java.io.Serializable
 import kotlin.reflect.KProperty
 import by.kirich1409.viewbindingdelegate.FragmentViewBindings
-import by.kirich1409.viewbindingdelegate.internal.UtilsKt
-
 /**
  * Dependencies are injected in onPreCreate, so viewModelProviderFactory must be set before the
  * view model is first read in onViewCreated.
@@ -41,7 +40,7 @@ class RateAppFragment : BaseFragment(LayoutRes.layoutMain) {
     private val ui: FragmentRateAppBinding by FragmentViewBindings.f(
         this,
         { fragment: Fragment -> FragmentRateAppBinding.bind(fragment.requireView()) },
-        UtilsKt.a(),
+        emptyVbCallback(),
     )
 
     class FragmentArgumentDelegate(private val key: String) :

@@ -32,7 +32,7 @@ class AirportAvailabilityChecker(
                 }
                 .G { false }
         } else {
-            Single.y(false)
+            Single.just(false)
         }
     }
 

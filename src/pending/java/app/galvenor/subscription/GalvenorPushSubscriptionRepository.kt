@@ -35,13 +35,13 @@ internal class GalvenorPushSubscriptionRepository(
 	override fun markButtonClicked(messageUniqueKey: String, buttonUniqueKey: String?): Completable {
 		return Completable
 			.x { GalvenorSdk.onPushClicked(context, messageUniqueKey, buttonUniqueKey) }
-			.N(Schedulers.c())
+			.N(Schedulers.io())
 	}
 
 	override fun markMessageRead(messageUniqueKey: String): Completable {
 		return Completable
 			.x { GalvenorSdk.onPushReceived(context, messageUniqueKey) }
-			.N(Schedulers.c())
+			.N(Schedulers.io())
 	}
 
 	/**

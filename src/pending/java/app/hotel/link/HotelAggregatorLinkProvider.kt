@@ -75,7 +75,7 @@ internal class HotelAggregatorLinkProvider(
     return russiaOrBelarusCountryDistinguisher.isPortInRussiaOrBelarus(arrivalAirportCode)
       .s { isRussia ->
         if (isRussia) {
-          Single.y(
+          Single.just(
             OstrovokLinkArgs(
               arrivalAirportCode,
               arrivalCityDate,

@@ -155,7 +155,7 @@ class SuggestViewModel(
             Single.just(Option.of(null))
         } else {
             selectSuggestion(selectedSuggestion)
-                .N(Schedulers.c())
+                .N(Schedulers.io())
                 .andThen(Single.just(selectedSuggestion.toOption()))
         }
 
@@ -179,7 +179,7 @@ class SuggestViewModel(
         add(directionRelay
             .doOnNext { logSelection(it.first, it.second) }
             .t0 { (place, _) -> selectionState(place) }
-            .I0(AndroidSchedulers.a())
+            .I0(AndroidSchedulers.mainThread())
             .map(::toResult)
             .doOnError(errorLogger::logException)
             .subscribe(router::exit)

@@ -41,9 +41,9 @@ class LastLocationCountryProvider(
         }
 
         // subscribeOn moves the subscription, and with it the geocoder call, onto the scheduler
-        // returned by Schedulers.c().
+        // returned by Schedulers.io().
         return request
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
     }
 
     @Suppress("Deprecation")

@@ -216,12 +216,12 @@ public final class ComponentFactory {
             // Six of the eight arguments are passed through Preconditions.a before construction.
             // deeplinkInfo and fromSource are not, and deeplinkInfo() and fromSource() later
             // return them exactly as given here.
-            Preconditions.a(activityDeps);
-            Preconditions.a(appComponent);
-            Preconditions.a(cyroviaDeps);
-            Preconditions.a(accountLinkDeps);
-            Preconditions.a(activity);
-            Preconditions.a(scheduler);
+            Preconditions.checkNotNull(activityDeps);
+            Preconditions.checkNotNull(appComponent);
+            Preconditions.checkNotNull(cyroviaDeps);
+            Preconditions.checkNotNull(accountLinkDeps);
+            Preconditions.checkNotNull(activity);
+            Preconditions.checkNotNull(scheduler);
             // The constructor lists cyroviaDeps before activityDeps, unlike build(). Every
             // parameter has a distinct type, so a swapped argument fails to compile rather than
             // wiring the wrong object.
@@ -324,7 +324,7 @@ public final class ComponentFactory {
          * on every emailActionHandler() call, so nothing here keeps one between calls.
          */
         private EmailLinkHandler createEmailLinkHandler() {
-            return new EmailLinkHandler(activity, Preconditions.c(appModule.getBrowserLauncher()));
+            return new EmailLinkHandler(activity, Preconditions.checkNotNullFromComponent(appModule.getBrowserLauncher()));
         }
 
         /**
@@ -362,7 +362,7 @@ public final class ComponentFactory {
             // restartSearchIntentProvider. All four must already be assigned. Step1Router,
             // TravellerRouter, Navigator and several accessors all go through this one provider
             // field.
-            orderNavigatorProvider = DoubleCheck.b(OrderNavigatorFactory.create(
+            orderNavigatorProvider = DoubleCheck.provider(OrderNavigatorFactory.create(
                     appNavigatorProvider,
                     accountViewProvider,
                     orderLauncherProvider,
@@ -375,20 +375,20 @@ public final class ComponentFactory {
             step1RouterProvider = Step1RouterFactory.create(orderNavigatorProvider, routeStoreProvider, cartRepositoryProvider);
             travelApiProvider = new TravelApiProvider(appModule);
             // Wraps the AccountLinkDependencies instance passed to build(), not a getter on it.
-            accountLinkDependenciesProvider = InstanceFactory.a(walletModule);
+            accountLinkDependenciesProvider = InstanceFactory.create(walletModule);
             priorityCitizenshipsUseCaseProvider = new PriorityCitizenshipsUseCaseProvider(appModule);
             searchControllerProvider = new SearchControllerProvider(appModule);
             // Depends on orderNavigatorProvider from the same stage.
-            travellerRouterProvider = DoubleCheck.b(TravellerRouterFactory.create(orderNavigatorProvider));
+            travellerRouterProvider = DoubleCheck.provider(TravellerRouterFactory.create(orderNavigatorProvider));
             appLoggerProvider = new AppLoggerProvider(appModule);
-            textPairProvider = DoubleCheck.b(TextPairFactory.create());
+            textPairProvider = DoubleCheck.provider(TextPairFactory.create());
             eventBusProvider = new EventBusProvider(appModule);
             searchRepositoryProvider = new SearchRepositoryProvider(rxModule);
             fareHolderProvider = new FareHolderProvider(rxModule);
             // Passenger state comes from CyroviaDependencies. The passenger holder comes from
             // AppComponent; the two are separate sources.
             passengerStateProvider = new PassengerStateProvider(cyroviaDeps);
-            bonusesStoreProvider = DoubleCheck.b(BonusesStoreFactory.create());
+            bonusesStoreProvider = DoubleCheck.provider(BonusesStoreFactory.create());
             recordIndexHolderProvider = new RecordIndexHolderProvider(rxModule);
         }
 
@@ -416,7 +416,7 @@ public final class ComponentFactory {
             // Takes twelve providers. The payment, insurance, contacts, promocode and booking
             // repository providers are assigned just above; the other seven come from
             // initCoreModules. All twelve must already be assigned when this line runs.
-            paymentSummaryUseCaseProvider = DoubleCheck.b(PaymentSummaryUseCaseFactory.create(
+            paymentSummaryUseCaseProvider = DoubleCheck.provider(PaymentSummaryUseCaseFactory.create(
                     searchRepositoryProvider,
                     passengerHolderProvider,
                     fareHolderProvider,
@@ -441,7 +441,7 @@ public final class ComponentFactory {
             );
             // Also depends on paymentSummaryUseCaseProvider, and on accountViewProvider from the
             // first stage.
-            travellersAnalyticsProvider = DoubleCheck.b(TravellersAnalyticsFactory.create(
+            travellersAnalyticsProvider = DoubleCheck.provider(TravellersAnalyticsFactory.create(
                     eventBusProvider,
                     textPairProvider,
                     paymentSummaryUseCaseProvider,
@@ -449,13 +449,13 @@ public final class ComponentFactory {
                     passengerHolderProvider,
                     accountViewProvider
             ));
-            passengerErrorsStoreProvider = DoubleCheck.b(PassengerErrorsStoreFactory.create());
+            passengerErrorsStoreProvider = DoubleCheck.provider(PassengerErrorsStoreFactory.create());
             apiVersionProviderProvider = new ApiVersionProviderProvider(appModule);
             // Takes fifteen providers. Five are assigned earlier in this method: passenger step
             // event sender, travellers analytics, passenger errors store and API version provider,
             // plus paymentSummaryUseCaseProvider indirectly through the first two. The remaining
             // ten come from initCoreModules. Keep this line after all of them.
-            step1TravellerStoreProvider = DoubleCheck.b(Step1TravellerStoreFactory.create(
+            step1TravellerStoreProvider = DoubleCheck.provider(Step1TravellerStoreFactory.create(
                     step1RouterProvider,
                     currencyHolderProvider,
                     passengerHolderProvider,
@@ -472,10 +472,10 @@ public final class ComponentFactory {
                     passengerErrorsStoreProvider,
                     apiVersionProviderProvider
             ));
-            summaryProviderProvider = DoubleCheck.b(SummaryProviderFactory.create());
+            summaryProviderProvider = DoubleCheck.provider(SummaryProviderFactory.create());
             // Uses passengerErrorsStoreProvider, the same provider handed to the step 1 traveller
             // store above.
-            travellerErrorCheckerProvider = DoubleCheck.b(TravellerErrorCheckerFactory.create(
+            travellerErrorCheckerProvider = DoubleCheck.provider(TravellerErrorCheckerFactory.create(
                     passengerErrorsStoreProvider,
                     travelApiProvider
             ));
@@ -483,7 +483,7 @@ public final class ComponentFactory {
             segmentStateProvider = new SegmentStateProvider(cyroviaDeps);
             // Needs segmentStateProvider from the line above and bookingRepositoryProvider from
             // earlier in this method.
-            seatSelectionStateProvider = DoubleCheck.b(SeatSelectionStateProviderFactory.create(
+            seatSelectionStateProvider = DoubleCheck.provider(SeatSelectionStateProviderFactory.create(
                     fareHolderProvider,
                     passengerStateProvider,
                     segmentStateProvider,
@@ -492,11 +492,11 @@ public final class ComponentFactory {
             ));
             appConfigRepoProvider = new AppConfigRepoProvider(appModule);
             // Needs appConfigRepoProvider from the line above.
-            guaranteeConfigProvider = DoubleCheck.b(GuaranteeConfigProviderFactory.create(
+            guaranteeConfigProvider = DoubleCheck.provider(GuaranteeConfigProviderFactory.create(
                     appLoggerProvider,
                     appConfigRepoProvider
             ));
-            step1AnalyticsPolicyProvider = DoubleCheck.b(Step1AnalyticsPolicyFactory.create(
+            step1AnalyticsPolicyProvider = DoubleCheck.provider(Step1AnalyticsPolicyFactory.create(
                     passengerHolderProvider,
                     currencyHolderProvider,
                     searchRepositoryProvider,
@@ -510,7 +510,7 @@ public final class ComponentFactory {
             // Needs the order state, ancillary applier, exception logger and tariff state
             // providers assigned just above. It also needs searchRepositoryProvider,
             // passengerHolderProvider and bookingRepositoryProvider.
-            initCyroviaRuleProvider = DoubleCheck.b(InitAncillariesRuleFactory.create(
+            initCyroviaRuleProvider = DoubleCheck.provider(InitAncillariesRuleFactory.create(
                     searchRepositoryProvider,
                     passengerHolderProvider,
                     orderStateProvider,
@@ -524,7 +524,7 @@ public final class ComponentFactory {
             railwayStateStoreProvider = new RailwayStateStoreProvider(walletModule);
             // Wraps the scheduler given to build(). initRailwayRuleProvider reads this provider in
             // the next stage.
-            schedulerProvider = InstanceFactory.a(scheduler);
+            schedulerProvider = InstanceFactory.create(scheduler);
         }
 
         /**
@@ -543,7 +543,7 @@ public final class ComponentFactory {
                 BookingDestination.FromSource stepDependencies,
                 Scheduler scheduler
         ) {
-            initRailwayRuleProvider = DoubleCheck.b(InitRailwayRuleFactory.create(
+            initRailwayRuleProvider = DoubleCheck.provider(InitRailwayRuleFactory.create(
                     searchRepositoryProvider,
                     exceptionLoggerProvider,
                     railwayStateStoreProvider,
@@ -553,7 +553,7 @@ public final class ComponentFactory {
             ));
             // Built on orderNavigatorProvider, so navigator() and orderNavigator() lead back to
             // the same provider field.
-            navigatorProvider = DoubleCheck.b(NavigatorFactory.create(orderNavigatorProvider));
+            navigatorProvider = DoubleCheck.provider(NavigatorFactory.create(orderNavigatorProvider));
         }
 
         /**
@@ -571,8 +571,8 @@ public final class ComponentFactory {
          */
         private BookingParamsResolver createBookingParamsResolver() {
             return new BookingParamsResolver(
-                    Preconditions.c(rxModule.getPassengerHolder()),
-                    Preconditions.c(rxModule.getSearchVariantProvider())
+                    Preconditions.checkNotNullFromComponent(rxModule.getPassengerHolder()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getSearchVariantProvider())
             );
         }
 
@@ -586,8 +586,8 @@ public final class ComponentFactory {
 
         private BookingItineraryProvider createBookingItineraryProvider() {
             return new BookingItineraryProvider(
-                    Preconditions.c(rxModule.getPassengerHolder()),
-                    Preconditions.c(rxModule.getCurrencyHolder())
+                    Preconditions.checkNotNullFromComponent(rxModule.getPassengerHolder()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getCurrencyHolder())
             );
         }
 
@@ -597,9 +597,9 @@ public final class ComponentFactory {
          */
         private SeatsSelectionRouterImpl createSeatsSelectionRouter() {
             return new SeatsSelectionRouterImpl(
-                    Preconditions.c(rxModule.getPassengerHolder()),
-                    Preconditions.c(rxModule.getCurrencyHolder()),
-                    Preconditions.c(appModule.getEventBus()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getPassengerHolder()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getCurrencyHolder()),
+                    Preconditions.checkNotNullFromComponent(appModule.getEventBus()),
                     paymentSummaryUseCaseProvider.get()
             );
         }
@@ -610,9 +610,9 @@ public final class ComponentFactory {
          */
         private SeatsSelectionCallbacksImpl createSeatsSelectionCallbacks() {
             return new SeatsSelectionCallbacksImpl(
-                    Preconditions.c(rxModule.getPassengerHolder()),
-                    Preconditions.c(rxModule.getCurrencyHolder()),
-                    Preconditions.c(appModule.getEventBus()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getPassengerHolder()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getCurrencyHolder()),
+                    Preconditions.checkNotNullFromComponent(appModule.getEventBus()),
                     paymentSummaryUseCaseProvider.get()
             );
         }
@@ -625,8 +625,8 @@ public final class ComponentFactory {
         private Step1Router createStep1Router() {
             return new Step1Router(
                     orderNavigatorProvider.get(),
-                    Preconditions.c(appModule.getRouteStore()),
-                    Preconditions.c(appModule.getCartRepository())
+                    Preconditions.checkNotNullFromComponent(appModule.getRouteStore()),
+                    Preconditions.checkNotNullFromComponent(appModule.getCartRepository())
             );
         }
 
@@ -652,12 +652,12 @@ public final class ComponentFactory {
          */
         private PassengerOrderSource createPassengerOrderSource() {
             return new PassengerOrderSource(
-                    Preconditions.c(rxModule.getPassengerHolder()),
-                    Preconditions.c(rxModule.getFareHolder()),
-                    Preconditions.c(rxModule.getCurrencyHolder()),
-                    Preconditions.c(rxModule.getSeatMapHolder()),
-                    Preconditions.c(rxModule.getExtraServicesHolder()),
-                    Preconditions.c(cyroviaDeps.getSegmentState())
+                    Preconditions.checkNotNullFromComponent(rxModule.getPassengerHolder()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getFareHolder()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getCurrencyHolder()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getSeatMapHolder()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getExtraServicesHolder()),
+                    Preconditions.checkNotNullFromComponent(cyroviaDeps.getSegmentState())
             );
         }
 
@@ -667,10 +667,10 @@ public final class ComponentFactory {
          */
         private ScreenRouterImpl createScreenRouter() {
             return new ScreenRouterImpl(
-                    Preconditions.c(appModule.getCartRepository()),
-                    Preconditions.c(appModule.getScreenState()),
+                    Preconditions.checkNotNullFromComponent(appModule.getCartRepository()),
+                    Preconditions.checkNotNullFromComponent(appModule.getScreenState()),
                     orderNavigatorProvider.get(),
-                    Preconditions.c(appModule.getAppConfigRepo())
+                    Preconditions.checkNotNullFromComponent(appModule.getAppConfigRepo())
             );
         }
 
@@ -680,8 +680,8 @@ public final class ComponentFactory {
          */
         private GeoLocationAnalyticsTracker createGeoLocationAnalyticsTracker() {
             return new GeoLocationAnalyticsTracker(
-                    Preconditions.c(appModule.getEventBus()),
-                    Preconditions.c(appModule.getGeoLocationRepository())
+                    Preconditions.checkNotNullFromComponent(appModule.getEventBus()),
+                    Preconditions.checkNotNullFromComponent(appModule.getGeoLocationRepository())
             );
         }
 
@@ -691,8 +691,8 @@ public final class ComponentFactory {
          */
         private BookingTokenResolver createBookingTokenResolver() {
             return new BookingTokenResolver(
-                    Preconditions.c(rxModule.getSearchVariantProvider()),
-                    Preconditions.c(rxModule.getPassengerHolder())
+                    Preconditions.checkNotNullFromComponent(rxModule.getSearchVariantProvider()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getPassengerHolder())
             );
         }
 
@@ -704,12 +704,12 @@ public final class ComponentFactory {
          */
         @Override
         public SearchRepository searchRepository() {
-            return Preconditions.c(rxModule.getSearchRepository());
+            return Preconditions.checkNotNullFromComponent(rxModule.getSearchRepository());
         }
 
         @Override
         public FareHolder fareHolder() {
-            return Preconditions.c(rxModule.getFareHolder());
+            return Preconditions.checkNotNullFromComponent(rxModule.getFareHolder());
         }
 
         /**
@@ -723,17 +723,17 @@ public final class ComponentFactory {
 
         @Override
         public SeatMapHolder seatMapHolder() {
-            return Preconditions.c(rxModule.getSeatMapHolder());
+            return Preconditions.checkNotNullFromComponent(rxModule.getSeatMapHolder());
         }
 
         @Override
         public AppEnvironmentRepository appEnvironmentRepository() {
-            return Preconditions.c(appModule.getAppEnvironmentRepository());
+            return Preconditions.checkNotNullFromComponent(appModule.getAppEnvironmentRepository());
         }
 
         @Override
         public StandalonePdfRendererLauncher standalonePdfRendererLauncher() {
-            return Preconditions.c(appModule.getStandalonePdfRendererLauncher());
+            return Preconditions.checkNotNullFromComponent(appModule.getStandalonePdfRendererLauncher());
         }
 
         /**
@@ -743,27 +743,27 @@ public final class ComponentFactory {
          */
         public PaymentFlowHandlers createPaymentFlowHandlers() {
             return new PaymentFlowHandlers(
-                    Preconditions.c(rxModule.getPassengerHolder()),
-                    Preconditions.c(rxModule.getCurrencyHolder()),
-                    Preconditions.c(rxModule.getPaymentRepository()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getPassengerHolder()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getCurrencyHolder()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getPaymentRepository()),
                     paymentSummaryUseCaseProvider.get(),
-                    Preconditions.c(appModule.getEventBus())
+                    Preconditions.checkNotNullFromComponent(appModule.getEventBus())
             );
         }
 
         @Override
         public SessionStore sessionStore() {
-            return Preconditions.c(appModule.getSessionStore());
+            return Preconditions.checkNotNullFromComponent(appModule.getSessionStore());
         }
 
         @Override
         public CartRepository cartRepository() {
-            return Preconditions.c(appModule.getCartRepository());
+            return Preconditions.checkNotNullFromComponent(appModule.getCartRepository());
         }
 
         @Override
         public CitizenshipsRepo citizenshipsRepo() {
-            return Preconditions.c(appModule.getCitizenshipsRepo());
+            return Preconditions.checkNotNullFromComponent(appModule.getCitizenshipsRepo());
         }
 
         /**
@@ -776,7 +776,7 @@ public final class ComponentFactory {
 
         @Override
         public StandalonePdfRendererLauncher getStandalonePdfRendererLauncher() {
-            return Preconditions.c(appModule.getStandalonePdfRendererLauncher());
+            return Preconditions.checkNotNullFromComponent(appModule.getStandalonePdfRendererLauncher());
         }
 
         @Override
@@ -787,12 +787,12 @@ public final class ComponentFactory {
 
         @Override
         public BookingDataSource bookingDataSource() {
-            return Preconditions.c(appModule.getBookingDataSource());
+            return Preconditions.checkNotNullFromComponent(appModule.getBookingDataSource());
         }
 
         @Override
         public SettingsSource settingsSource() {
-            return Preconditions.c(appModule.getSettingsSource());
+            return Preconditions.checkNotNullFromComponent(appModule.getSettingsSource());
         }
 
         @Override
@@ -806,12 +806,12 @@ public final class ComponentFactory {
 
         @Override
         public EventBus eventBus() {
-            return Preconditions.c(appModule.getEventBus());
+            return Preconditions.checkNotNullFromComponent(appModule.getEventBus());
         }
 
         @Override
         public BookingRepository bookingRepository() {
-            return Preconditions.c(rxModule.getBookingRepository());
+            return Preconditions.checkNotNullFromComponent(rxModule.getBookingRepository());
         }
 
         /**
@@ -824,29 +824,29 @@ public final class ComponentFactory {
         public BookingFlowViewModel bookingFlowViewModel() {
             return new BookingFlowViewModel(
                     orderNavigatorProvider.get(),
-                    Preconditions.c(rxModule.getSearchRepository()),
-                    Preconditions.c(rxModule.getBookingRepository()),
-                    Preconditions.c(appModule.getExceptionLogger()),
-                    Preconditions.c(appModule.getAccountView()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getSearchRepository()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getBookingRepository()),
+                    Preconditions.checkNotNullFromComponent(appModule.getExceptionLogger()),
+                    Preconditions.checkNotNullFromComponent(appModule.getAccountView()),
                     createGeoLocationAnalyticsTracker(),
                     flowDependencies,
-                    Preconditions.c(rxModule.getPassengerHolder()),
-                    Preconditions.c(appModule.getConnectivity()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getPassengerHolder()),
+                    Preconditions.checkNotNullFromComponent(appModule.getConnectivity()),
                     bookingLoader(),
                     stepDependencies,
-                    Preconditions.c(rxModule.getBookingInteractor()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getBookingInteractor()),
                     createPaymentFlowHandlers()
             );
         }
 
         @Override
         public EventBus getEventBus() {
-            return Preconditions.c(appModule.getEventBus());
+            return Preconditions.checkNotNullFromComponent(appModule.getEventBus());
         }
 
         @Override
         public TravelApi travelApi() {
-            return Preconditions.c(appModule.getTravelApi());
+            return Preconditions.checkNotNullFromComponent(appModule.getTravelApi());
         }
 
         @Override
@@ -857,22 +857,22 @@ public final class ComponentFactory {
 
         @Override
         public CurrencyHolder currencyHolder() {
-            return Preconditions.c(rxModule.getCurrencyHolder());
+            return Preconditions.checkNotNullFromComponent(rxModule.getCurrencyHolder());
         }
 
         @Override
         public UtmParamsManager utmParamsManager() {
-            return Preconditions.c(appModule.getUtmParamsManager());
+            return Preconditions.checkNotNullFromComponent(appModule.getUtmParamsManager());
         }
 
         @Override
         public AppConfigRepo appConfigRepo() {
-            return Preconditions.c(appModule.getAppConfigRepo());
+            return Preconditions.checkNotNullFromComponent(appModule.getAppConfigRepo());
         }
 
         @Override
         public SearchSessionRepository searchSessionRepository() {
-            return Preconditions.c(appModule.getSearchSessionRepository());
+            return Preconditions.checkNotNullFromComponent(appModule.getSearchSessionRepository());
         }
 
         /**
@@ -882,20 +882,20 @@ public final class ComponentFactory {
         @Override
         public InsuranceStatusResolver insuranceStatusResolver() {
             return new InsuranceStatusResolver(
-                    Preconditions.c(rxModule.getCurrencyHolder()),
-                    Preconditions.c(rxModule.getInsuranceHolder()),
-                    Preconditions.c(cyroviaDeps.getSegmentState())
+                    Preconditions.checkNotNullFromComponent(rxModule.getCurrencyHolder()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getInsuranceHolder()),
+                    Preconditions.checkNotNullFromComponent(cyroviaDeps.getSegmentState())
             );
         }
 
         @Override
         public ContactsHolder contactsHolder() {
-            return Preconditions.c(rxModule.getContactsHolder());
+            return Preconditions.checkNotNullFromComponent(rxModule.getContactsHolder());
         }
 
         @Override
         public ContactsHolder getContactsHolder() {
-            return Preconditions.c(rxModule.getContactsHolder());
+            return Preconditions.checkNotNullFromComponent(rxModule.getContactsHolder());
         }
 
         @Override
@@ -906,18 +906,18 @@ public final class ComponentFactory {
 
         @Override
         public BookingDataSource getBookingDataSource() {
-            return Preconditions.c(appModule.getBookingDataSource());
+            return Preconditions.checkNotNullFromComponent(appModule.getBookingDataSource());
         }
 
         @Override
         public RailwayTariffResolver railwayTariffResolver() {
             // Read from AccountLinkDependencies, like the railway state store.
-            return Preconditions.c(walletModule.getRailwayTariffResolver());
+            return Preconditions.checkNotNullFromComponent(walletModule.getRailwayTariffResolver());
         }
 
         @Override
         public CredentialValidator credentialValidator() {
-            return Preconditions.c(appModule.getCredentialValidator());
+            return Preconditions.checkNotNullFromComponent(appModule.getCredentialValidator());
         }
 
         @Override
@@ -928,37 +928,37 @@ public final class ComponentFactory {
 
         @Override
         public InsuranceHolder insuranceHolder() {
-            return Preconditions.c(rxModule.getInsuranceHolder());
+            return Preconditions.checkNotNullFromComponent(rxModule.getInsuranceHolder());
         }
 
         @Override
         public ExceptionLogger exceptionLogger() {
-            return Preconditions.c(appModule.getExceptionLogger());
+            return Preconditions.checkNotNullFromComponent(appModule.getExceptionLogger());
         }
 
         @Override
         public BookingRequestSource bookingRequestSource() {
-            return Preconditions.c(rxModule.getBookingRequestSource());
+            return Preconditions.checkNotNullFromComponent(rxModule.getBookingRequestSource());
         }
 
         @Override
         public Analytics analytics() {
-            return Preconditions.c(appModule.getAnalytics());
+            return Preconditions.checkNotNullFromComponent(appModule.getAnalytics());
         }
 
         @Override
         public OrderPdfSource orderPdfSource() {
-            return Preconditions.c(appModule.getOrderPdfSource());
+            return Preconditions.checkNotNullFromComponent(appModule.getOrderPdfSource());
         }
 
         @Override
         public AccountView accountView() {
-            return Preconditions.c(appModule.getAccountView());
+            return Preconditions.checkNotNullFromComponent(appModule.getAccountView());
         }
 
         @Override
         public BookingCreator bookingCreator() {
-            return Preconditions.c(rxModule.getBookingCreator());
+            return Preconditions.checkNotNullFromComponent(rxModule.getBookingCreator());
         }
 
         @Override
@@ -968,7 +968,7 @@ public final class ComponentFactory {
 
         @Override
         public DocumentRepository documentRepository() {
-            return Preconditions.c(appModule.getDocumentRepository());
+            return Preconditions.checkNotNullFromComponent(appModule.getDocumentRepository());
         }
 
         @Override
@@ -980,22 +980,22 @@ public final class ComponentFactory {
 
         @Override
         public BaseUrlProvider apiBaseUrlProvider() {
-            return Preconditions.c(appModule.getApiBaseUrlProvider());
+            return Preconditions.checkNotNullFromComponent(appModule.getApiBaseUrlProvider());
         }
 
         @Override
         public PromocodeHolder promocodeHolder() {
-            return Preconditions.c(rxModule.getPromocodeHolder());
+            return Preconditions.checkNotNullFromComponent(rxModule.getPromocodeHolder());
         }
 
         @Override
         public GetPriorityCitizenshipsUseCase priorityCitizenshipsUseCase() {
-            return Preconditions.c(appModule.getPriorityCitizenshipsUseCase());
+            return Preconditions.checkNotNullFromComponent(appModule.getPriorityCitizenshipsUseCase());
         }
 
         @Override
         public AppConfigRepo getAppConfigRepo() {
-            return Preconditions.c(appModule.getAppConfigRepo());
+            return Preconditions.checkNotNullFromComponent(appModule.getAppConfigRepo());
         }
 
         @Override
@@ -1005,37 +1005,37 @@ public final class ComponentFactory {
 
         @Override
         public GeoLocationRepository geoLocationRepository() {
-            return Preconditions.c(appModule.getGeoLocationRepository());
+            return Preconditions.checkNotNullFromComponent(appModule.getGeoLocationRepository());
         }
 
         @Override
         public Connectivity connectivity() {
-            return Preconditions.c(appModule.getConnectivity());
+            return Preconditions.checkNotNullFromComponent(appModule.getConnectivity());
         }
 
         @Override
         public AuthTracker authTracker() {
-            return Preconditions.c(appModule.getAuthTracker());
+            return Preconditions.checkNotNullFromComponent(appModule.getAuthTracker());
         }
 
         @Override
         public PassengerState passengerState() {
-            return Preconditions.c(cyroviaDeps.getPassengerState());
+            return Preconditions.checkNotNullFromComponent(cyroviaDeps.getPassengerState());
         }
 
         @Override
         public GeoSuggests geoSuggests() {
-            return Preconditions.c(appModule.getGeoSuggests());
+            return Preconditions.checkNotNullFromComponent(appModule.getGeoSuggests());
         }
 
         @Override
         public CountriesSearch countriesSearch() {
-            return Preconditions.c(appModule.getCountriesSearch());
+            return Preconditions.checkNotNullFromComponent(appModule.getCountriesSearch());
         }
 
         @Override
         public PassengerHolder passengerHolder() {
-            return Preconditions.c(rxModule.getPassengerHolder());
+            return Preconditions.checkNotNullFromComponent(rxModule.getPassengerHolder());
         }
 
         @Override
@@ -1045,17 +1045,17 @@ public final class ComponentFactory {
 
         @Override
         public BookingRepository getBookingRepository() {
-            return Preconditions.c(rxModule.getBookingRepository());
+            return Preconditions.checkNotNullFromComponent(rxModule.getBookingRepository());
         }
 
         @Override
         public BookingInteractor bookingInteractor() {
-            return Preconditions.c(rxModule.getBookingInteractor());
+            return Preconditions.checkNotNullFromComponent(rxModule.getBookingInteractor());
         }
 
         @Override
         public CountryRepository countryRepository() {
-            return Preconditions.c(appModule.getCountryRepository());
+            return Preconditions.checkNotNullFromComponent(appModule.getCountryRepository());
         }
 
         /**
@@ -1065,26 +1065,26 @@ public final class ComponentFactory {
         @Override
         public RestartSearchIntentProvider getRestartSearchIntentProvider() {
             return new RestartSearchIntentProvider(
-                    Preconditions.c(appModule.getPdfRendererLauncher()),
-                    Preconditions.c(appModule.getLocalizationSettingSupplier()),
-                    Preconditions.c(rxModule.getPassengerHolder()),
-                    Preconditions.c(rxModule.getCurrencyHolder())
+                    Preconditions.checkNotNullFromComponent(appModule.getPdfRendererLauncher()),
+                    Preconditions.checkNotNullFromComponent(appModule.getLocalizationSettingSupplier()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getPassengerHolder()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getCurrencyHolder())
             );
         }
 
         @Override
         public CartProvider cartProvider() {
-            return Preconditions.c(cyroviaDeps.getCartProvider());
+            return Preconditions.checkNotNullFromComponent(cyroviaDeps.getCartProvider());
         }
 
         @Override
         public PlacesCompletable placesCompletable() {
-            return Preconditions.c(walletModule.getPlacesCompletable());
+            return Preconditions.checkNotNullFromComponent(walletModule.getPlacesCompletable());
         }
 
         @Override
         public PaymentRepository paymentRepository() {
-            return Preconditions.c(rxModule.getPaymentRepository());
+            return Preconditions.checkNotNullFromComponent(rxModule.getPaymentRepository());
         }
 
         @Override
@@ -1094,17 +1094,17 @@ public final class ComponentFactory {
 
         @Override
         public PaymentRepository getPaymentRepository() {
-            return Preconditions.c(rxModule.getPaymentRepository());
+            return Preconditions.checkNotNullFromComponent(rxModule.getPaymentRepository());
         }
 
         @Override
         public TravelApi getTravelApi() {
-            return Preconditions.c(appModule.getTravelApi());
+            return Preconditions.checkNotNullFromComponent(appModule.getTravelApi());
         }
 
         @Override
         public InsuranceHolder getInsuranceHolder() {
-            return Preconditions.c(rxModule.getInsuranceHolder());
+            return Preconditions.checkNotNullFromComponent(rxModule.getInsuranceHolder());
         }
 
         @Override
@@ -1127,20 +1127,20 @@ public final class ComponentFactory {
             // The factory is called on every request. getCallbackListener() delegates here, so
             // both names follow the same path.
             return CallbackListenerFactory.create(
-                    Preconditions.c(appModule.getEventBus()),
-                    Preconditions.c(rxModule.getCurrencyHolder()),
-                    Preconditions.c(rxModule.getPassengerHolder())
+                    Preconditions.checkNotNullFromComponent(appModule.getEventBus()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getCurrencyHolder()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getPassengerHolder())
             );
         }
 
         @Override
         public BookingLoadDispatcher bookingLoadDispatcher() {
-            return Preconditions.c(rxModule.getBookingLoadDispatcher());
+            return Preconditions.checkNotNullFromComponent(rxModule.getBookingLoadDispatcher());
         }
 
         @Override
         public ExtraServicesHolder extraServicesHolder() {
-            return Preconditions.c(rxModule.getExtraServicesHolder());
+            return Preconditions.checkNotNullFromComponent(rxModule.getExtraServicesHolder());
         }
 
         @Override
@@ -1150,26 +1150,26 @@ public final class ComponentFactory {
             return new BookingLoader(
                     createBookingParamsResolver(),
                     createBookingTokenResolver(),
-                    Preconditions.c(rxModule.getBookingInteractor()),
-                    Preconditions.c(rxModule.getSearchVariantProvider()),
-                    Preconditions.c(rxModule.getPassengerHolder()),
-                    Preconditions.c(rxModule.getFareHolder())
+                    Preconditions.checkNotNullFromComponent(rxModule.getBookingInteractor()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getSearchVariantProvider()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getPassengerHolder()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getFareHolder())
             );
         }
 
         @Override
         public SearchVariantProvider searchVariantProvider() {
-            return Preconditions.c(rxModule.getSearchVariantProvider());
+            return Preconditions.checkNotNullFromComponent(rxModule.getSearchVariantProvider());
         }
 
         @Override
         public Analytics getAnalytics() {
-            return Preconditions.c(appModule.getAnalytics());
+            return Preconditions.checkNotNullFromComponent(appModule.getAnalytics());
         }
 
         @Override
         public InsuranceHolder provideInsuranceHolder() {
-            return Preconditions.c(rxModule.getInsuranceHolder());
+            return Preconditions.checkNotNullFromComponent(rxModule.getInsuranceHolder());
         }
 
         @Override
@@ -1180,7 +1180,7 @@ public final class ComponentFactory {
 
         @Override
         public LocalizationSettingSupplier localizationSettingSupplier() {
-            return Preconditions.c(appModule.getLocalizationSettingSupplier());
+            return Preconditions.checkNotNullFromComponent(appModule.getLocalizationSettingSupplier());
         }
 
         @Override
@@ -1194,17 +1194,17 @@ public final class ComponentFactory {
             // CyroviaDependencies; everything else comes from AppComponent or ActivityDeps,
             // except the shared payment summary use case. A new factory object is built per call.
             return new BookingRequestFactory(
-                    Preconditions.c(rxModule.getCurrencyHolder()),
-                    Preconditions.c(rxModule.getSearchRepository()),
-                    Preconditions.c(rxModule.getBookingRepository()),
-                    Preconditions.c(appModule.getEventBus()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getCurrencyHolder()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getSearchRepository()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getBookingRepository()),
+                    Preconditions.checkNotNullFromComponent(appModule.getEventBus()),
                     paymentSummaryUseCaseProvider.get(),
-                    Preconditions.c(rxModule.getPassengerHolder()),
-                    Preconditions.c(cyroviaDeps.getPassengerState()),
-                    Preconditions.c(rxModule.getPaymentRepository()),
-                    Preconditions.c(rxModule.getInsuranceHolder()),
-                    Preconditions.c(rxModule.getContactsHolder()),
-                    Preconditions.c(rxModule.getPromocodeHolder())
+                    Preconditions.checkNotNullFromComponent(rxModule.getPassengerHolder()),
+                    Preconditions.checkNotNullFromComponent(cyroviaDeps.getPassengerState()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getPaymentRepository()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getInsuranceHolder()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getContactsHolder()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getPromocodeHolder())
             );
         }
 
@@ -1215,12 +1215,12 @@ public final class ComponentFactory {
 
         @Override
         public CurrencyTool currencyTool() {
-            return Preconditions.c(appModule.getCurrencyTool());
+            return Preconditions.checkNotNullFromComponent(appModule.getCurrencyTool());
         }
 
         @Override
         public PromocodeHolder getPromocodeHolder() {
-            return Preconditions.c(rxModule.getPromocodeHolder());
+            return Preconditions.checkNotNullFromComponent(rxModule.getPromocodeHolder());
         }
 
         @Override
@@ -1228,9 +1228,9 @@ public final class ComponentFactory {
             // The factory is called on every request, with the same three values
             // callbackListener() uses.
             return CountryResultListenerFactory.create(
-                    Preconditions.c(appModule.getEventBus()),
-                    Preconditions.c(rxModule.getCurrencyHolder()),
-                    Preconditions.c(rxModule.getPassengerHolder())
+                    Preconditions.checkNotNullFromComponent(appModule.getEventBus()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getCurrencyHolder()),
+                    Preconditions.checkNotNullFromComponent(rxModule.getPassengerHolder())
             );
         }
 
@@ -1243,32 +1243,32 @@ public final class ComponentFactory {
 
         @Override
         public AppEnvironmentRepository getAppEnvironmentRepository() {
-            return Preconditions.c(appModule.getAppEnvironmentRepository());
+            return Preconditions.checkNotNullFromComponent(appModule.getAppEnvironmentRepository());
         }
 
         @Override
         public SegmentState segmentState() {
-            return Preconditions.c(cyroviaDeps.getSegmentState());
+            return Preconditions.checkNotNullFromComponent(cyroviaDeps.getSegmentState());
         }
 
         @Override
         public LocalizationSettingSupplier getLocalizationSettingSupplier() {
-            return Preconditions.c(appModule.getLocalizationSettingSupplier());
+            return Preconditions.checkNotNullFromComponent(appModule.getLocalizationSettingSupplier());
         }
 
         @Override
         public BaseUrlProvider webBaseUrlProvider() {
-            return Preconditions.c(appModule.getWebBaseUrlProvider());
+            return Preconditions.checkNotNullFromComponent(appModule.getWebBaseUrlProvider());
         }
 
         @Override
         public Connectivity getConnectivity() {
-            return Preconditions.c(appModule.getConnectivity());
+            return Preconditions.checkNotNullFromComponent(appModule.getConnectivity());
         }
 
         @Override
         public BookingRepository provideBookingRepository() {
-            return Preconditions.c(rxModule.getBookingRepository());
+            return Preconditions.checkNotNullFromComponent(rxModule.getBookingRepository());
         }
 
         @Override
@@ -1279,12 +1279,12 @@ public final class ComponentFactory {
 
         @Override
         public ApiVersionProvider apiVersionProvider() {
-            return Preconditions.c(appModule.getApiVersionProvider());
+            return Preconditions.checkNotNullFromComponent(appModule.getApiVersionProvider());
         }
 
         @Override
         public AppConfigRepo provideAppConfigRepo() {
-            return Preconditions.c(appModule.getAppConfigRepo());
+            return Preconditions.checkNotNullFromComponent(appModule.getAppConfigRepo());
         }
 
         @Override
@@ -1294,22 +1294,22 @@ public final class ComponentFactory {
 
         @Override
         public ZenveLin zenveLin() {
-            return Preconditions.c(appModule.getZenveLin());
+            return Preconditions.checkNotNullFromComponent(appModule.getZenveLin());
         }
 
         @Override
         public LoginCallbacks loginCallbacks() {
-            return Preconditions.c(appModule.getLoginCallbacks());
+            return Preconditions.checkNotNullFromComponent(appModule.getLoginCallbacks());
         }
 
         @Override
         public PaymentRepository providePaymentRepository() {
-            return Preconditions.c(rxModule.getPaymentRepository());
+            return Preconditions.checkNotNullFromComponent(rxModule.getPaymentRepository());
         }
 
         @Override
         public CartRepository getCartRepository() {
-            return Preconditions.c(appModule.getCartRepository());
+            return Preconditions.checkNotNullFromComponent(appModule.getCartRepository());
         }
 
         @Override
@@ -1319,12 +1319,12 @@ public final class ComponentFactory {
 
         @Override
         public LocaleUpdateAction localeUpdateAction() {
-            return Preconditions.c(appModule.getLocaleUpdateAction());
+            return Preconditions.checkNotNullFromComponent(appModule.getLocaleUpdateAction());
         }
 
         @Override
         public AnalyticsLogger analyticsLogger() {
-            return Preconditions.c(appModule.getAnalyticsLogger());
+            return Preconditions.checkNotNullFromComponent(appModule.getAnalyticsLogger());
         }
 
         @Override
@@ -1336,44 +1336,44 @@ public final class ComponentFactory {
         public BookingMapper bookingMapper() {
             // Builds a new mapper on every call, from currency tool and localization settings.
             return new BookingMapper(
-                    Preconditions.c(appModule.getCurrencyTool()),
-                    Preconditions.c(appModule.getLocalizationSettingSupplier())
+                    Preconditions.checkNotNullFromComponent(appModule.getCurrencyTool()),
+                    Preconditions.checkNotNullFromComponent(appModule.getLocalizationSettingSupplier())
             );
         }
 
         @Override
         public SocialLoginProvider socialLoginProvider() {
-            return Preconditions.c(appModule.getSocialLoginProvider());
+            return Preconditions.checkNotNullFromComponent(appModule.getSocialLoginProvider());
         }
 
         @Override
         public AccountView getAccount() {
-            return Preconditions.c(appModule.getAccountView());
+            return Preconditions.checkNotNullFromComponent(appModule.getAccountView());
         }
 
         @Override
         public HttpClientFactory httpClientFactory() {
-            return Preconditions.c(appModule.getHttpClientFactory());
+            return Preconditions.checkNotNullFromComponent(appModule.getHttpClientFactory());
         }
 
         @Override
         public PushNotificationSettingsInteractor pushNotificationSettingsInteractor() {
-            return Preconditions.c(appModule.getPushNotificationSettingsInteractor());
+            return Preconditions.checkNotNullFromComponent(appModule.getPushNotificationSettingsInteractor());
         }
 
         @Override
         public BaseUrlConfigProvider baseUrlConfigProvider() {
-            return Preconditions.c(appModule.getBaseUrlConfigProvider());
+            return Preconditions.checkNotNullFromComponent(appModule.getBaseUrlConfigProvider());
         }
 
         @Override
         public CheckoutDataSource checkoutDataSource() {
-            return Preconditions.c(appModule.getCheckoutDataSource());
+            return Preconditions.checkNotNullFromComponent(appModule.getCheckoutDataSource());
         }
 
         @Override
         public AccountApi accountApi() {
-            return Preconditions.c(appModule.getAccountApi());
+            return Preconditions.checkNotNullFromComponent(appModule.getAccountApi());
         }
 
         @Override
@@ -1383,27 +1383,27 @@ public final class ComponentFactory {
 
         @Override
         public BaggageHolder baggageHolder() {
-            return Preconditions.c(rxModule.getBaggageHolder());
+            return Preconditions.checkNotNullFromComponent(rxModule.getBaggageHolder());
         }
 
         @Override
         public BaggageHolder getBaggageHolder() {
-            return Preconditions.c(rxModule.getBaggageHolder());
+            return Preconditions.checkNotNullFromComponent(rxModule.getBaggageHolder());
         }
 
         @Override
         public SearchController searchController() {
-            return Preconditions.c(appModule.getSearchController());
+            return Preconditions.checkNotNullFromComponent(appModule.getSearchController());
         }
 
         @Override
         public TicketStateHolder ticketStateHolder() {
-            return Preconditions.c(rxModule.getTicketStateHolder());
+            return Preconditions.checkNotNullFromComponent(rxModule.getTicketStateHolder());
         }
 
         @Override
         public BookingLoadState bookingLoadState() {
-            return Preconditions.c(rxModule.getBookingLoadState());
+            return Preconditions.checkNotNullFromComponent(rxModule.getBookingLoadState());
         }
 
         @Override
@@ -1413,12 +1413,12 @@ public final class ComponentFactory {
 
         @Override
         public ExceptionLogger getExceptionLogger() {
-            return Preconditions.c(appModule.getExceptionLogger());
+            return Preconditions.checkNotNullFromComponent(appModule.getExceptionLogger());
         }
 
         @Override
         public BankRepository bankRepository() {
-            return Preconditions.c(rxModule.getBankRepository());
+            return Preconditions.checkNotNullFromComponent(rxModule.getBankRepository());
         }
 
         @Override
@@ -1428,12 +1428,12 @@ public final class ComponentFactory {
 
         @Override
         public AppLogger appLogger() {
-            return Preconditions.c(appModule.getAppLogger());
+            return Preconditions.checkNotNullFromComponent(appModule.getAppLogger());
         }
 
         @Override
         public AccountLinksComponent accountLinksComponent() {
-            return Preconditions.c(appModule.getAccountLinksComponent());
+            return Preconditions.checkNotNullFromComponent(appModule.getAccountLinksComponent());
         }
 
         @Override
@@ -1444,7 +1444,7 @@ public final class ComponentFactory {
 
         @Override
         public PassengerState getPassengerState() {
-            return Preconditions.c(cyroviaDeps.getPassengerState());
+            return Preconditions.checkNotNullFromComponent(cyroviaDeps.getPassengerState());
         }
 
         @Override
@@ -1454,7 +1454,7 @@ public final class ComponentFactory {
 
         @Override
         public BaseUrlProvider staticBaseUrlProvider() {
-            return Preconditions.c(appModule.getStaticBaseUrlProvider());
+            return Preconditions.checkNotNullFromComponent(appModule.getStaticBaseUrlProvider());
         }
 
         @Override
@@ -1462,26 +1462,26 @@ public final class ComponentFactory {
             // Uses bonusesStoreProvider, the same provider bonusesStore() and getBonusesStore()
             // return from, together with ActivityDeps getters.
             return new BonusesLoader(
-                    Preconditions.c(appModule.getAccountView()),
-                    Preconditions.c(appModule.getAccountApi()),
+                    Preconditions.checkNotNullFromComponent(appModule.getAccountView()),
+                    Preconditions.checkNotNullFromComponent(appModule.getAccountApi()),
                     bonusesStoreProvider.get(),
-                    Preconditions.c(appModule.getExceptionLogger())
+                    Preconditions.checkNotNullFromComponent(appModule.getExceptionLogger())
             );
         }
 
         @Override
         public SegmentState getSegmentState() {
-            return Preconditions.c(cyroviaDeps.getSegmentState());
+            return Preconditions.checkNotNullFromComponent(cyroviaDeps.getSegmentState());
         }
 
         @Override
         public LocaleSettingSupplier localeSettingSupplier() {
-            return Preconditions.c(appModule.getLocaleSettingSupplier());
+            return Preconditions.checkNotNullFromComponent(appModule.getLocaleSettingSupplier());
         }
 
         @Override
         public OrderPdfSource getOrderPdfSource() {
-            return Preconditions.c(appModule.getOrderPdfSource());
+            return Preconditions.checkNotNullFromComponent(appModule.getOrderPdfSource());
         }
 
         @Override
@@ -1491,17 +1491,17 @@ public final class ComponentFactory {
 
         @Override
         public PassengerHolder getPassengerHolder() {
-            return Preconditions.c(rxModule.getPassengerHolder());
+            return Preconditions.checkNotNullFromComponent(rxModule.getPassengerHolder());
         }
 
         @Override
         public OrderLinkLauncher orderLinkLauncher() {
-            return Preconditions.c(appModule.getOrderLinkLauncher());
+            return Preconditions.checkNotNullFromComponent(appModule.getOrderLinkLauncher());
         }
 
         @Override
         public CitizenshipProvider citizenshipProvider() {
-            return Preconditions.c(appModule.getCitizenshipProvider());
+            return Preconditions.checkNotNullFromComponent(appModule.getCitizenshipProvider());
         }
 
         @Override
@@ -1512,37 +1512,37 @@ public final class ComponentFactory {
 
         @Override
         public AppConfigRepo appConfigRepository() {
-            return Preconditions.c(appModule.getAppConfigRepo());
+            return Preconditions.checkNotNullFromComponent(appModule.getAppConfigRepo());
         }
 
         @Override
         public SearchRepository getSearchRepository() {
-            return Preconditions.c(rxModule.getSearchRepository());
+            return Preconditions.checkNotNullFromComponent(rxModule.getSearchRepository());
         }
 
         @Override
         public PromocodeHolder providePromocodeHolder() {
-            return Preconditions.c(rxModule.getPromocodeHolder());
+            return Preconditions.checkNotNullFromComponent(rxModule.getPromocodeHolder());
         }
 
         @Override
         public CartProvider getCartProvider() {
-            return Preconditions.c(cyroviaDeps.getCartProvider());
+            return Preconditions.checkNotNullFromComponent(cyroviaDeps.getCartProvider());
         }
 
         @Override
         public RecordIndexHolder recordIndexHolder() {
-            return Preconditions.c(rxModule.getRecordIndexHolder());
+            return Preconditions.checkNotNullFromComponent(rxModule.getRecordIndexHolder());
         }
 
         @Override
         public ExtraServicesHolder getExtraServicesHolder() {
-            return Preconditions.c(rxModule.getExtraServicesHolder());
+            return Preconditions.checkNotNullFromComponent(rxModule.getExtraServicesHolder());
         }
 
         @Override
         public BookingInteractor getBookingInteractor() {
-            return Preconditions.c(rxModule.getBookingInteractor());
+            return Preconditions.checkNotNullFromComponent(rxModule.getBookingInteractor());
         }
 
         @Override
@@ -1552,17 +1552,17 @@ public final class ComponentFactory {
 
         @Override
         public AppEnvironmentRepository provideAppEnvironmentRepository() {
-            return Preconditions.c(appModule.getAppEnvironmentRepository());
+            return Preconditions.checkNotNullFromComponent(appModule.getAppEnvironmentRepository());
         }
 
         @Override
         public AuthListener authListener() {
-            return Preconditions.c(appModule.getAuthListener());
+            return Preconditions.checkNotNullFromComponent(appModule.getAuthListener());
         }
 
         @Override
         public CodesSearchFunction codesSearchFunction() {
-            return Preconditions.c(appModule.getCodesSearchFunction());
+            return Preconditions.checkNotNullFromComponent(appModule.getCodesSearchFunction());
         }
 
         @Override
@@ -1573,32 +1573,32 @@ public final class ComponentFactory {
 
         @Override
         public CurrencyHolder getCurrencyHolder() {
-            return Preconditions.c(rxModule.getCurrencyHolder());
+            return Preconditions.checkNotNullFromComponent(rxModule.getCurrencyHolder());
         }
 
         @Override
         public OrderRepository orderRepository() {
-            return Preconditions.c(appModule.getOrderRepository());
+            return Preconditions.checkNotNullFromComponent(appModule.getOrderRepository());
         }
 
         @Override
         public RouteStore routeStore() {
-            return Preconditions.c(appModule.getRouteStore());
+            return Preconditions.checkNotNullFromComponent(appModule.getRouteStore());
         }
 
         @Override
         public RecordIndexHolder getRecordIndexHolder() {
-            return Preconditions.c(rxModule.getRecordIndexHolder());
+            return Preconditions.checkNotNullFromComponent(rxModule.getRecordIndexHolder());
         }
 
         @Override
         public FareHolder getFareHolder() {
-            return Preconditions.c(rxModule.getFareHolder());
+            return Preconditions.checkNotNullFromComponent(rxModule.getFareHolder());
         }
 
         @Override
         public BookingDataSource provideBookingDataSource() {
-            return Preconditions.c(appModule.getBookingDataSource());
+            return Preconditions.checkNotNullFromComponent(appModule.getBookingDataSource());
         }
 
         @Override
@@ -1613,12 +1613,12 @@ public final class ComponentFactory {
 
         @Override
         public AirlinesRepo airlinesRepo() {
-            return Preconditions.c(appModule.getAirlinesRepo());
+            return Preconditions.checkNotNullFromComponent(appModule.getAirlinesRepo());
         }
 
         @Override
         public AuthService authService() {
-            return Preconditions.c(appModule.getAuthService());
+            return Preconditions.checkNotNullFromComponent(appModule.getAuthService());
         }
 
         @Override
@@ -1629,22 +1629,22 @@ public final class ComponentFactory {
 
         @Override
         public AppConfigRepo getAppConfigRepository() {
-            return Preconditions.c(appModule.getAppConfigRepo());
+            return Preconditions.checkNotNullFromComponent(appModule.getAppConfigRepo());
         }
 
         @Override
         public AppConfigRepo provideAppConfigRepository() {
-            return Preconditions.c(appModule.getAppConfigRepo());
+            return Preconditions.checkNotNullFromComponent(appModule.getAppConfigRepo());
         }
 
         @Override
         public AppLogger getAppLogger() {
-            return Preconditions.c(appModule.getAppLogger());
+            return Preconditions.checkNotNullFromComponent(appModule.getAppLogger());
         }
 
         @Override
         public QuerySearchFunction querySearchFunction() {
-            return Preconditions.c(appModule.getQuerySearchFunction());
+            return Preconditions.checkNotNullFromComponent(appModule.getQuerySearchFunction());
         }
 
         @Override
@@ -1654,7 +1654,7 @@ public final class ComponentFactory {
 
         @Override
         public SmartLockApi smartLockApi() {
-            return Preconditions.c(appModule.getSmartLockApi());
+            return Preconditions.checkNotNullFromComponent(appModule.getSmartLockApi());
         }
 
         @Override
@@ -1664,7 +1664,7 @@ public final class ComponentFactory {
 
         @Override
         public BookingLoadRepository bookingLoadRepository() {
-            return Preconditions.c(rxModule.getBookingLoadRepository());
+            return Preconditions.checkNotNullFromComponent(rxModule.getBookingLoadRepository());
         }
 
         @Override
@@ -1676,12 +1676,12 @@ public final class ComponentFactory {
 
         @Override
         public Application application() {
-            return Preconditions.c(appModule.getApplication());
+            return Preconditions.checkNotNullFromComponent(appModule.getApplication());
         }
 
         @Override
         public OrderPaymentSource orderPaymentSource() {
-            return Preconditions.c(appModule.getOrderPaymentSource());
+            return Preconditions.checkNotNullFromComponent(appModule.getOrderPaymentSource());
         }
 
         @Override
@@ -1691,27 +1691,27 @@ public final class ComponentFactory {
 
         @Override
         public AnalyticsTracker analyticsTracker() {
-            return Preconditions.c(appModule.getAnalyticsTracker());
+            return Preconditions.checkNotNullFromComponent(appModule.getAnalyticsTracker());
         }
 
         @Override
         public AncillaryPreferences ancillaryPreferences() {
-            return Preconditions.c(cyroviaDeps.getAncillaryPreferences());
+            return Preconditions.checkNotNullFromComponent(cyroviaDeps.getAncillaryPreferences());
         }
 
         @Override
         public CodesSupplier codesSupplier() {
-            return Preconditions.c(appModule.getCodesSupplier());
+            return Preconditions.checkNotNullFromComponent(appModule.getCodesSupplier());
         }
 
         @Override
         public CurrencyTool getCurrencyTool() {
-            return Preconditions.c(appModule.getCurrencyTool());
+            return Preconditions.checkNotNullFromComponent(appModule.getCurrencyTool());
         }
 
         @Override
         public SearchVariantProvider getSearchVariantProvider() {
-            return Preconditions.c(rxModule.getSearchVariantProvider());
+            return Preconditions.checkNotNullFromComponent(rxModule.getSearchVariantProvider());
         }
 
         @Override
@@ -1762,7 +1762,7 @@ public final class ComponentFactory {
 
             @Override
             public AppNavigator get() {
-                return Preconditions.c(activityDeps.getAppNavigator());
+                return Preconditions.checkNotNullFromComponent(activityDeps.getAppNavigator());
             }
         }
 
@@ -1775,7 +1775,7 @@ public final class ComponentFactory {
 
             @Override
             public AccountView get() {
-                return Preconditions.c(activityDeps.getAccountView());
+                return Preconditions.checkNotNullFromComponent(activityDeps.getAccountView());
             }
         }
 
@@ -1788,7 +1788,7 @@ public final class ComponentFactory {
 
             @Override
             public OrderLauncher get() {
-                return Preconditions.c(activityDeps.getOrderLauncher());
+                return Preconditions.checkNotNullFromComponent(activityDeps.getOrderLauncher());
             }
         }
 
@@ -1801,7 +1801,7 @@ public final class ComponentFactory {
 
             @Override
             public PdfRendererLauncher get() {
-                return Preconditions.c(activityDeps.getPdfRendererLauncher());
+                return Preconditions.checkNotNullFromComponent(activityDeps.getPdfRendererLauncher());
             }
         }
 
@@ -1814,7 +1814,7 @@ public final class ComponentFactory {
 
             @Override
             public LocalizationSettingSupplier get() {
-                return Preconditions.c(activityDeps.getLocalizationSettingSupplier());
+                return Preconditions.checkNotNullFromComponent(activityDeps.getLocalizationSettingSupplier());
             }
         }
 
@@ -1831,7 +1831,7 @@ public final class ComponentFactory {
 
             @Override
             public PassengerHolder get() {
-                return Preconditions.c(appComponent.getPassengerHolder());
+                return Preconditions.checkNotNullFromComponent(appComponent.getPassengerHolder());
             }
         }
 
@@ -1844,7 +1844,7 @@ public final class ComponentFactory {
 
             @Override
             public CurrencyHolder get() {
-                return Preconditions.c(appComponent.getCurrencyHolder());
+                return Preconditions.checkNotNullFromComponent(appComponent.getCurrencyHolder());
             }
         }
 
@@ -1857,7 +1857,7 @@ public final class ComponentFactory {
 
             @Override
             public RouteStore get() {
-                return Preconditions.c(activityDeps.getRouteStore());
+                return Preconditions.checkNotNullFromComponent(activityDeps.getRouteStore());
             }
         }
 
@@ -1870,7 +1870,7 @@ public final class ComponentFactory {
 
             @Override
             public CartRepository get() {
-                return Preconditions.c(activityDeps.getCartRepository());
+                return Preconditions.checkNotNullFromComponent(activityDeps.getCartRepository());
             }
         }
 
@@ -1883,7 +1883,7 @@ public final class ComponentFactory {
 
             @Override
             public TravelApi get() {
-                return Preconditions.c(activityDeps.getTravelApi());
+                return Preconditions.checkNotNullFromComponent(activityDeps.getTravelApi());
             }
         }
 
@@ -1896,7 +1896,7 @@ public final class ComponentFactory {
 
             @Override
             public GetPriorityCitizenshipsUseCase get() {
-                return Preconditions.c(activityDeps.getPriorityCitizenshipsUseCase());
+                return Preconditions.checkNotNullFromComponent(activityDeps.getPriorityCitizenshipsUseCase());
             }
         }
 
@@ -1909,7 +1909,7 @@ public final class ComponentFactory {
 
             @Override
             public SearchController get() {
-                return Preconditions.c(activityDeps.getSearchController());
+                return Preconditions.checkNotNullFromComponent(activityDeps.getSearchController());
             }
         }
 
@@ -1922,7 +1922,7 @@ public final class ComponentFactory {
 
             @Override
             public AppLogger get() {
-                return Preconditions.c(activityDeps.getAppLogger());
+                return Preconditions.checkNotNullFromComponent(activityDeps.getAppLogger());
             }
         }
 
@@ -1935,7 +1935,7 @@ public final class ComponentFactory {
 
             @Override
             public EventBus get() {
-                return Preconditions.c(activityDeps.getEventBus());
+                return Preconditions.checkNotNullFromComponent(activityDeps.getEventBus());
             }
         }
 
@@ -1948,7 +1948,7 @@ public final class ComponentFactory {
 
             @Override
             public SearchRepository get() {
-                return Preconditions.c(appComponent.getSearchRepository());
+                return Preconditions.checkNotNullFromComponent(appComponent.getSearchRepository());
             }
         }
 
@@ -1961,7 +1961,7 @@ public final class ComponentFactory {
 
             @Override
             public FareHolder get() {
-                return Preconditions.c(appComponent.getFareHolder());
+                return Preconditions.checkNotNullFromComponent(appComponent.getFareHolder());
             }
         }
 
@@ -1978,7 +1978,7 @@ public final class ComponentFactory {
 
             @Override
             public PassengerState get() {
-                return Preconditions.c(cyroviaDeps.getPassengerState());
+                return Preconditions.checkNotNullFromComponent(cyroviaDeps.getPassengerState());
             }
         }
 
@@ -1991,7 +1991,7 @@ public final class ComponentFactory {
 
             @Override
             public RecordIndexHolder get() {
-                return Preconditions.c(appComponent.getRecordIndexHolder());
+                return Preconditions.checkNotNullFromComponent(appComponent.getRecordIndexHolder());
             }
         }
 
@@ -2004,7 +2004,7 @@ public final class ComponentFactory {
 
             @Override
             public PaymentRepository get() {
-                return Preconditions.c(appComponent.getPaymentRepository());
+                return Preconditions.checkNotNullFromComponent(appComponent.getPaymentRepository());
             }
         }
 
@@ -2017,7 +2017,7 @@ public final class ComponentFactory {
 
             @Override
             public InsuranceHolder get() {
-                return Preconditions.c(appComponent.getInsuranceHolder());
+                return Preconditions.checkNotNullFromComponent(appComponent.getInsuranceHolder());
             }
         }
 
@@ -2030,7 +2030,7 @@ public final class ComponentFactory {
 
             @Override
             public ContactsHolder get() {
-                return Preconditions.c(appComponent.getContactsHolder());
+                return Preconditions.checkNotNullFromComponent(appComponent.getContactsHolder());
             }
         }
 
@@ -2043,7 +2043,7 @@ public final class ComponentFactory {
 
             @Override
             public PromocodeHolder get() {
-                return Preconditions.c(appComponent.getPromocodeHolder());
+                return Preconditions.checkNotNullFromComponent(appComponent.getPromocodeHolder());
             }
         }
 
@@ -2056,7 +2056,7 @@ public final class ComponentFactory {
 
             @Override
             public BookingRepository get() {
-                return Preconditions.c(appComponent.getBookingRepository());
+                return Preconditions.checkNotNullFromComponent(appComponent.getBookingRepository());
             }
         }
 
@@ -2069,7 +2069,7 @@ public final class ComponentFactory {
 
             @Override
             public ApiVersionProvider get() {
-                return Preconditions.c(activityDeps.getApiVersionProvider());
+                return Preconditions.checkNotNullFromComponent(activityDeps.getApiVersionProvider());
             }
         }
 
@@ -2082,7 +2082,7 @@ public final class ComponentFactory {
 
             @Override
             public SegmentState get() {
-                return Preconditions.c(cyroviaDeps.getSegmentState());
+                return Preconditions.checkNotNullFromComponent(cyroviaDeps.getSegmentState());
             }
         }
 
@@ -2095,7 +2095,7 @@ public final class ComponentFactory {
 
             @Override
             public AppConfigRepo get() {
-                return Preconditions.c(activityDeps.getAppConfigRepo());
+                return Preconditions.checkNotNullFromComponent(activityDeps.getAppConfigRepo());
             }
         }
 
@@ -2108,7 +2108,7 @@ public final class ComponentFactory {
 
             @Override
             public OrderState get() {
-                return Preconditions.c(cyroviaDeps.getOrderState());
+                return Preconditions.checkNotNullFromComponent(cyroviaDeps.getOrderState());
             }
         }
 
@@ -2121,7 +2121,7 @@ public final class ComponentFactory {
 
             @Override
             public AncillaryApplier get() {
-                return Preconditions.c(cyroviaDeps.getAncillaryApplier());
+                return Preconditions.checkNotNullFromComponent(cyroviaDeps.getAncillaryApplier());
             }
         }
 
@@ -2134,7 +2134,7 @@ public final class ComponentFactory {
 
             @Override
             public ExceptionLogger get() {
-                return Preconditions.c(activityDeps.getExceptionLogger());
+                return Preconditions.checkNotNullFromComponent(activityDeps.getExceptionLogger());
             }
         }
 
@@ -2147,7 +2147,7 @@ public final class ComponentFactory {
 
             @Override
             public TariffState get() {
-                return Preconditions.c(cyroviaDeps.getTariffState());
+                return Preconditions.checkNotNullFromComponent(cyroviaDeps.getTariffState());
             }
         }
 
@@ -2164,7 +2164,7 @@ public final class ComponentFactory {
 
             @Override
             public RailwayStateStore get() {
-                return Preconditions.c(accountLinkDeps.getRailwayStateStore());
+                return Preconditions.checkNotNullFromComponent(accountLinkDeps.getRailwayStateStore());
             }
         }
     }

@@ -29,8 +29,8 @@ public interface BandwidthMeter {
              * Removing first means a listener added twice is held once, on the latest handler.
              */
             public void add(Handler handler, EventListener eventListener) {
-                Assertions.e(handler);
-                Assertions.e(eventListener);
+                Assertions.checkNotNull(handler);
+                Assertions.checkNotNull(eventListener);
                 remove(eventListener);
                 this.listeners.add(new ListenerHolder(handler, eventListener));
             }

@@ -45,8 +45,8 @@ public final class ByteArrayAllocator implements Allocator {
     }
 
     public ByteArrayAllocator(boolean allowRecycling, int individualLength, int initialAllocationCount) {
-        Assertions.a(individualLength > 0);
-        Assertions.a(initialAllocationCount >= 0);
+        Assertions.checkArgument(individualLength > 0);
+        Assertions.checkArgument(initialAllocationCount >= 0);
         this.allowRecycling = allowRecycling;
         this.individualLength = individualLength;
         this.availableCount = initialAllocationCount;
@@ -82,7 +82,7 @@ public final class ByteArrayAllocator implements Allocator {
             Allocation[] allocationArr = this.availableAllocations;
             int i2 = i - 1;
             this.availableCount = i2;
-            allocation = Assertions.e(allocationArr[i2]);
+            allocation = Assertions.checkNotNull(allocationArr[i2]);
             // Clearing the slot drops the pool's reference to a handed-out allocation.
             this.availableAllocations[this.availableCount] = null;
         } else {
@@ -125,7 +125,7 @@ public final class ByteArrayAllocator implements Allocator {
     @Override
     public synchronized void trim() {
         // Free allocations to keep, floored at 0; already at or below it means nothing to trim.
-        int j = Util.j(this.targetBufferSize, this.individualLength) - this.allocatedCount;
+        int j = Util.ceilDivide(this.targetBufferSize, this.individualLength) - this.allocatedCount;
         int max = Math.max(0, j);
         int i = this.availableCount;
         if (max >= i) {
@@ -138,11 +138,11 @@ public final class ByteArrayAllocator implements Allocator {
             int i4 = 0;
             // i4 skips initialData-backed allocations, i3 skips others, and mismatched pairs swap.
             while (i4 <= i3) {
-                Allocation allocation = Assertions.e(this.availableAllocations[i4]);
+                Allocation allocation = Assertions.checkNotNull(this.availableAllocations[i4]);
                 if (allocation.data == this.initialData) {
                     i4++;
                 } else {
-                    Allocation allocation2 = Assertions.e(this.availableAllocations[i3]);
+                    Allocation allocation2 = Assertions.checkNotNull(this.availableAllocations[i3]);
                     if (allocation2.data != this.initialData) {
                         i3--;
                     } else {

@@ -8,8 +8,8 @@ import io.reactivex.rxjava3.core.Observable
 
 internal class PaymentStore : OrderPaymentDetailsStore {
 
-    private val infoSubject: BehaviorSubject<AdditionalPaymentDetails> = BehaviorSubject.L1()
-    private val paymentDetailsSubject: BehaviorSubject<PaymentDetails> = BehaviorSubject.L1()
+    private val infoSubject: BehaviorSubject<AdditionalPaymentDetails> = BehaviorSubject.create()
+    private val paymentDetailsSubject: BehaviorSubject<PaymentDetails> = BehaviorSubject.create()
 
     override fun setInfo(info: AdditionalPaymentDetails) {
         infoSubject.g(info)

@@ -60,7 +60,7 @@ class InformationViewModel(
                     }
             }.Y(errorLogger::logException)
                 .R0()
-                .I0(AndroidSchedulers.a()).f1(::handlerEvents)
+                .I0(AndroidSchedulers.mainThread()).f1(::handlerEvents)
         )
     }
 

@@ -77,5 +77,5 @@ class FennoRexRepository(
             )
         )
             .E0(::toPriceEvent)
-            .k1(Schedulers.c())
+            .k1(Schedulers.io())
 }

@@ -30,11 +30,11 @@ class CarriageInfoEpic(
 ) : Epic<Outcome<RailwayState>, SeatAction>(), ItemSink by BufferedItemSink() {
 
     private val compositeDisposable = CompositeDisposable()
-    private val actionRelay: PublishRelay<Pair<(SeatAction) -> Unit, SeatAction>> = PublishRelay.S()
+    private val actionRelay: PublishRelay<Pair<(SeatAction) -> Unit, SeatAction>> = PublishRelay.create()
 
     init {
         // Actions this epic does not handle are handed to their next dispatcher
-        actionRelay.y().t(Schedulers.d())
+        actionRelay.y().t(Schedulers.single())
                 .F { it.first(it.second) }
                 .add()
     }
@@ -53,11 +53,11 @@ class CarriageInfoEpic(
         }
         compositeDisposable.dispose()
         bookingRepo.loadBooking()
-                .D(Schedulers.a())
+                .D(Schedulers.computation())
                 .s {
                     zipBookingDetails(it, action.carriageBySegment)
                 }
-                .D(AndroidSchedulers.a())
+                .D(AndroidSchedulers.mainThread())
                 .n { nextDispatcher(action) }
                 .m { rootDispatcher(ThrowableError(it)) }
                 .M(rootDispatcher, appLog::logException)
@@ -84,7 +84,7 @@ class CarriageInfoEpic(
     }
 
     private fun loadCarriageInfo(booking: RailwayBooking): Single<Map<SegmentId, Train>> {
-        return Single.Z(
+        return Single.zipArray(
                 this::combineJobResults,
                 *listCarriageLoads(booking).toTypedArray()
         )
@@ -98,11 +98,11 @@ class CarriageInfoEpic(
         booking: RailwayBooking,
         carriageTypeBySegment: Map<ItinerarySegmentIndex, CarriageType>
     ): Single<SeatMapContext> {
-        return Single.W(
-                Single.y(booking),
+        return Single.zip(
+                Single.just(booking),
                 loadCarriageInfo(booking),
                 productsRepo.getProducts(),
-                Single.y(carriageTypeBySegment),
+                Single.just(carriageTypeBySegment),
                 ::SeatMapContext
         )
     }

@@ -34,11 +34,11 @@ class PassengersEpic(
     private val passengersRepo: PassengerSource
 ) : Epic<Outcome<RailwayState>, SeatAction>(), ItemSink by BufferedItemSink() {
 
-    private val actionRelay: PublishRelay<Pair<(SeatAction) -> Unit, SeatAction>> = PublishRelay.S()
+    private val actionRelay: PublishRelay<Pair<(SeatAction) -> Unit, SeatAction>> = PublishRelay.create()
 
     init {
         // Actions this epic does not handle are handed to their next dispatcher
-        actionRelay.y().t(Schedulers.d())
+        actionRelay.y().t(Schedulers.single())
                 .F { it.first(it.second) }
                 .add()
     }

@@ -144,14 +144,14 @@ internal class SeatSelectionViewModel(
         .k0 { state ->
           when (state) {
             is DataState.SuccessOutcome -> loadState(state.value)
-            DataState.EmptyOutcome -> Observable.D0(DataState.EmptyOutcome)
+            DataState.EmptyOutcome -> Observable.just(DataState.EmptyOutcome)
             is DataState.FailureOutcome -> errorState(state.error)
-            DataState.IdleOutcome -> Observable.D0(DataState.IdleOutcome)
-            DataState.LoadingOutcome -> Observable.D0(DataState.LoadingOutcome)
+            DataState.IdleOutcome -> Observable.just(DataState.IdleOutcome)
+            DataState.LoadingOutcome -> Observable.just(DataState.LoadingOutcome)
           }
         }
-        .k1(Schedulers.c())
-        .I0(AndroidSchedulers.a())
+        .k1(Schedulers.io())
+        .I0(AndroidSchedulers.mainThread())
         .g1(
           { data ->
             @Suppress("UNCHECKED_CAST")
@@ -164,7 +164,7 @@ internal class SeatSelectionViewModel(
 
   private fun errorState(error: Throwable): Observable<DataState.FailureOutcome> {
     railwayAnalytics.oldSeatsScreenFailed()
-    return Observable.D0(DataState.FailureOutcome(error))
+    return Observable.just(DataState.FailureOutcome(error))
   }
 
   private fun loadState(data: RailwayState): Observable<DataState.SuccessOutcome<RailwaySeatSelectionContent>> {
@@ -618,7 +618,7 @@ internal class SeatSelectionViewModel(
           )
         )
       }
-      .O(Schedulers.a())
+      .O(Schedulers.computation())
       .m { error ->
         store.dispatch(ThrowableError(error))
       }

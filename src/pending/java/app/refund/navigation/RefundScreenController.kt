@@ -32,8 +32,8 @@ internal class RefundScreenController(
             // outlive the emitter.
             emitter.a { disposable.dispose() }
         }
-            .N(AndroidSchedulers.a())
-            .C(AndroidSchedulers.a())
+            .N(AndroidSchedulers.mainThread())
+            .C(AndroidSchedulers.mainThread())
             .m { openScreen(screen) }
     }
 
@@ -52,8 +52,8 @@ internal class RefundScreenController(
             }
             emitter.a { disposable.dispose() }
         }
-            .N(AndroidSchedulers.a())
-            .C(AndroidSchedulers.a())
+            .N(AndroidSchedulers.mainThread())
+            .C(AndroidSchedulers.mainThread())
             .m { openScreen(screen) }
     }
 

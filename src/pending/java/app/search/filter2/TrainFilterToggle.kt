@@ -17,7 +17,7 @@ class TrainFilterToggle(
      * contains a train.
      */
     override fun observeVisibility(isZenvinex: Boolean): Observable<Boolean> {
-        return Observable.t(
+        return Observable.combineLatest(
             featureToggleFlow(),
             searchSession.filters.searchState,
         ) { isEnabled, searchState ->

@@ -1,15 +1,15 @@
 package app.search.filters
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.mutableStateListOf
 import text.UiText
-import androidx.compose.runtime.SnapshotStateKt
 import java.io.Serializable
 
 data class FilterUiState(
     val isConfirmedState: Boolean = false,
     val ticketsCount: Int = 0,
     val ticketMinPriceText: String = "",
-    val filterPickers: SnapshotStateList<SelectedFilter> = SnapshotStateKt.f(),
+    val filterPickers: SnapshotStateList<SelectedFilter> = mutableStateListOf(),
     val categories: List<Category> = emptyList(),
     val vehicle: List<VehicleParam> = emptyList(),
     val transfer: List<TransferParam> = emptyList(),

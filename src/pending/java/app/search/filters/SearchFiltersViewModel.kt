@@ -345,12 +345,12 @@ public class SearchFiltersViewModel(
 
     /**
      * filterSupplier runs right away on the calling thread, before subscribeOn. Only the dispatch
-     * subscription moves to AndroidSchedulers.a(). The disposable is handed to add.
+     * subscription moves to AndroidSchedulers.mainThread(). The disposable is handed to add.
      */
     private fun dispatch(filterSupplier: () -> VariantFilter) {
         filters
             .dispatch(FilterChange(filterSupplier()))
-            .subscribeOn(AndroidSchedulers.a())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe()
             .let(::add)
     }
@@ -380,7 +380,7 @@ public class SearchFiltersViewModel(
     private fun dispatchTripAction(tripIndex: Int, actionSupplier: () -> SearchFilter) {
         filters
             .dispatch(TripFilterChange(tripIndex, actionSupplier()))
-            .subscribeOn(AndroidSchedulers.a())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe()
             .let(::add)
     }

@@ -21,14 +21,14 @@ class TripDateFormatter(
     /**
      * единый для всех локалей формат
      */
-    private val longDateFormatter = DateTimeFormat.b(
+    private val longDateFormatter = DateTimeFormat.forPattern(
         "d MMMM",
     )
 
     /**
      * единый для всех локалей формат
      */
-    private val shortDateFormatter = DateTimeFormat.b(
+    private val shortDateFormatter = DateTimeFormat.forPattern(
         "d MMM",
     )
 

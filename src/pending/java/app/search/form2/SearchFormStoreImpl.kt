@@ -33,7 +33,7 @@ class SearchFormStoreImpl(
             .O1()
     }
 
-    val actions: PublishSubject<SearchFormAction> = PublishSubject.L1()
+    val actions: PublishSubject<SearchFormAction> = PublishSubject.create()
 
     private fun resetQuery(it: SearchQuery): SearchQuery = it.reversed()
 

@@ -26,15 +26,15 @@ class SearchRestartOnLocaleChange(
   override operator fun invoke(): Disposable {
     val searchOptions: Observable<SearchOptions> = searchSession.options
     val condition: RestartCondition = RestartCondition()
-    val bounce: Observable<Boolean> = Observable.t(
+    val bounce: Observable<Boolean> = Observable.combineLatest(
           searchOptions,
           settingsChanged,
           condition
         ).T()
-    // When no restart is needed, Completable.j() is returned instead of calling the restarter.
+    // When no restart is needed, Completable.complete() is returned instead of calling the restarter.
     val restart: Completable = bounce.n1 { shouldRestart: Boolean ->
         if (shouldRestart) searchRestarter.restart()
-        else Completable.j()
+        else Completable.complete()
     }
     return restart.h()
   }

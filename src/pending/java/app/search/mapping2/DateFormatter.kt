@@ -9,7 +9,7 @@ import org.joda.time.format.DateTimeFormatter
 
 object DateFormatter {
     private fun formatter(format: String, locale: Locale): DateTimeFormatter {
-        return DateTimeFormat.b(format).u(locale)
+        return DateTimeFormat.forPattern(format).u(locale)
     }
 
     fun formatDateTime(dateTime: DateTime, format: String, locale: Locale = LocaleCache.current()): String {

@@ -48,7 +48,7 @@ class FavouriteSearchSubscriptions(
 
         // An unsubscription event for price subscriptions drops the cached subscriptions
         eventBus.getObservable()
-                .I0(Schedulers.a())
+                .I0(Schedulers.computation())
                 .K0(OfferList::class.java)
                 .filter { unsubscription ->
                     unsubscription.items.anyMatches {

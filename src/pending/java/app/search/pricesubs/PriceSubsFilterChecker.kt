@@ -28,14 +28,14 @@ internal class PriceSubsFilterChecker(
             .D(Outcome.Success::class.java)
             .t { e -> hasFilterValues(e) }
         // With the toggle off, the filter stream is never subscribed to.
-        false -> Single.y(false)
+        false -> Single.just(false)
     }
 
     /**
      * The cast throws if a success holds anything other than a SearchPage.
      */
     private fun hasFilterValues(e: Outcome.Success<*>) =
-        Single.y(
+        Single.just(
             (e.value2 as SearchPage)
                 .primaryOptions
                 .options

@@ -24,7 +24,7 @@ internal class PriceSubsStateInteractor(
         .k0 { isAvailable ->
             when {
                 isAvailable && account.isSignedIn() -> checkSubscriptionState(searchQuery)
-                else -> Observable.D0(PairFactory.create(isAvailable, false))
+                else -> Observable.just(PairFactory.create(isAvailable, false))
             }
         }
         .M0 { PairFactory.create(false, false) }

@@ -39,9 +39,9 @@ internal class SearchWithSubscriptions(
     ): Single<BraraRiaState> = when {
         // The checks run in this order and the first that fails decides the state, so a signed-out
         // user with notifications off gets NotificationsUnavailable.
-        isNotificationsDisabled() -> Single.y(BraraRiaState.NotificationsUnavailable)
-        isAccountInactive() -> Single.y(BraraRiaState.NeedAuthorization)
-        !connectivityMonitor.isConnected() -> Single.y(BraraRiaState.SubscriptionInternetRequired)
+        isNotificationsDisabled() -> Single.just(BraraRiaState.NotificationsUnavailable)
+        isAccountInactive() -> Single.just(BraraRiaState.NeedAuthorization)
+        !connectivityMonitor.isConnected() -> Single.just(BraraRiaState.SubscriptionInternetRequired)
         else -> loadSubscriptionResults(searchId, rzd)
     }
 

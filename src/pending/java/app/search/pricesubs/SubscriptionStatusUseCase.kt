@@ -22,7 +22,7 @@ internal class SubscriptionStatusUseCase(
     private fun fetchSubscriptionStatus(searchId: SearchQuery): Single<UnsubscribeState> {
         return when {
             // Without a connection, no delete request is sent.
-            !connectivityMonitor.isConnected() -> Single.y(UnsubscribeState.UnsubscribeInternetRequired)
+            !connectivityMonitor.isConnected() -> Single.just(UnsubscribeState.UnsubscribeInternetRequired)
             else -> interactor.deleteBraraRia(searchId.toSearchId())
                 .U { UnsubscribeState.Unsubscribed } // Any successful response means subscription has been deleted.
                 .G { e ->

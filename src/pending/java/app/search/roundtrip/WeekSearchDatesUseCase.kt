@@ -32,7 +32,7 @@ class WeekSearchDatesUseCase(
     private var disposable: Disposable? = null
 
     override fun invoke(): Observable<List<CategoryItem>> {
-        return Observables.a(
+        return Observables.combineLatest(
             getRecentQueryAndCheckRoundTrip.observeRoundTripQueries(),
             searchSession.options
         )
@@ -44,7 +44,7 @@ class WeekSearchDatesUseCase(
                 val isTripWithSpecificPeriods = query.trips.any { it.date !is ExactDate }
                 // The week chart is only built for exact dates of a one-way or same-city round trip
                 if (hasMultiCity || isTripWithSpecificPeriods) {
-                    Observable.D0(emptyList())
+                    Observable.just(emptyList())
                 } else {
                     val firstTrip = query.trips.first().date
                     // A back date exists only for a two-trip query; one-way queries get null back
@@ -123,7 +123,7 @@ class WeekSearchDatesUseCase(
     ): List<Pair<DateSelection, DateSelection?>> {
         // The offset is capped at 3. The same offset is passed for both start dates, so every pair
         // keeps the gap between outbound and back.
-        val pastPeriodDays = Days.K(JodaDates.toJodaDate(dateTools.now()), thereInitialStartDate).M().coerceAtMost(3)
+        val pastPeriodDays = Days.daysBetween(JodaDates.toJodaDate(dateTools.now()), thereInitialStartDate).M().coerceAtMost(3)
         val thereStartDate = thereInitialStartDate.M(pastPeriodDays)
         val backStartDate = backInitialStartDate?.M(pastPeriodDays)
         // Always exactly seven pairs; index i uses the same W(index) on both start dates.

@@ -54,8 +54,8 @@ class BraraRiaPresenter constructor(
                 viewState.setValue(SubscriptionStatus.Requested(false))
                 add(
                     braraRiaInteractor.deleteBraraRia(it)
-                        .N(Schedulers.c())
-                        .D(AndroidSchedulers.a())
+                        .N(Schedulers.io())
+                        .D(AndroidSchedulers.mainThread())
                         .subscribe({ onSubscribeSuccess() }, { onSubscribeError(it) })
                 )
                 // A new search for the stored request starts alongside the delete. Its result is
@@ -169,8 +169,8 @@ class BraraRiaPresenter constructor(
                                 SearchOptions2(region.code, languageCode, currency)
                             ).concatWith(searchIdHelper.startSearch(query))
                                 .ignoreElements()
-                                .N(Schedulers.c())
-                                .D(AndroidSchedulers.a())
+                                .N(Schedulers.io())
+                                .D(AndroidSchedulers.mainThread())
                                 .subscribe {
                                     openSearchResults()
                                 })

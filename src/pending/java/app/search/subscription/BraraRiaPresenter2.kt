@@ -57,7 +57,7 @@ class BraraRiaPresenter2(
         add(
             SubscribersKt.j(
                 checkAvailability.observeAvailability()
-                    .I0(AndroidSchedulers.a()),
+                    .I0(AndroidSchedulers.mainThread()),
                 null,
                 null,
                 { isAvailable: Boolean -> onAvailabilityChanged(isAvailable) },
@@ -126,8 +126,8 @@ class BraraRiaPresenter2(
             .s { query: SearchQuery ->
                 interactor.isSubscribed(searchIdHelper.createSearchId(query))
             }
-            .O(Schedulers.c())
-            .D(AndroidSchedulers.a())
+            .O(Schedulers.io())
+            .D(AndroidSchedulers.mainThread())
             .M(
                 { result: Boolean ->
                     updateState(SubscriptionStatus.Stored(result))
@@ -198,8 +198,8 @@ class BraraRiaPresenter2(
         analytics.trackUnsubscribeDialogShown()
         SubscribersKt.k(
             getSearchQuery()
-                .O(Schedulers.c())
-                .D(AndroidSchedulers.a()),
+                .O(Schedulers.io())
+                .D(AndroidSchedulers.mainThread()),
             null,
             { query: SearchQuery ->
                 analytics.trackUnsubscribeRequested(query, SubscriptionAnalytics.SubscriptionSource.SERP)
@@ -227,8 +227,8 @@ class BraraRiaPresenter2(
     private fun confirm(action: SubscriptionAnalytics.ConfirmAction) {
         SubscribersKt.k(
             getSearchQuery()
-                .O(Schedulers.c())
-                .D(AndroidSchedulers.a()),
+                .O(Schedulers.io())
+                .D(AndroidSchedulers.mainThread()),
             null,
             { query: SearchQuery ->
                 analytics.trackUnsubscribeConfirmation(action, SubscriptionAnalytics.SubscriptionSource.SERP, query)
@@ -273,8 +273,8 @@ class BraraRiaPresenter2(
     private fun subscribeNotNotified(source: SubscriptionAnalytics.SubscriptionSource) {
         SubscribersKt.k(
             getSearchQuery()
-                .O(Schedulers.c())
-                .D(AndroidSchedulers.a()),
+                .O(Schedulers.io())
+                .D(AndroidSchedulers.mainThread()),
             null,
             { query: SearchQuery ->
                 analytics.trackSubscriptionFailed("NOTIFICATIONS_NOT_AVAILABLE", source, query)
@@ -287,7 +287,7 @@ class BraraRiaPresenter2(
     private fun startSubscribe(source: SubscriptionAnalytics.SubscriptionSource) {
         if (connectivityMonitor.isConnected()) {
             performLog(true, source)
-            val o = Singles.a(
+            val o = Singles.zip(
                 getSearchQuery(),
                 rzdFlagForSubscriptionUseCase.hasPriceSubsFilter(searchSession)
             )
@@ -313,8 +313,8 @@ class BraraRiaPresenter2(
                 }
                 .z { isSubscribed: Boolean -> transformToSubscriptionState(isSubscribed) }
                 .G { SubscriptionStatus.Stored(false) }
-                .O(Schedulers.c())
-                .D(AndroidSchedulers.a())
+                .O(Schedulers.io())
+                .D(AndroidSchedulers.mainThread())
 
             add(
                 SubscribersKt.k(
@@ -359,8 +359,8 @@ class BraraRiaPresenter2(
                         }
 
                 add(
-                    s2.N(Schedulers.c())
-                        .D(AndroidSchedulers.a())
+                    s2.N(Schedulers.io())
+                        .D(AndroidSchedulers.mainThread())
                         .L(
                             {
                                 notifyUnsubscribe()
@@ -384,8 +384,8 @@ class BraraRiaPresenter2(
     private fun notifyUnsubscribe() {
         SubscribersKt.k(
             getSearchQuery()
-                .O(Schedulers.c())
-                .D(AndroidSchedulers.a()),
+                .O(Schedulers.io())
+                .D(AndroidSchedulers.mainThread()),
             null,
             { query: SearchQuery ->
                 analytics.trackUnsubscribed(SubscriptionAnalytics.UnsubscribeType.OUTPUT_PAGE, query)
@@ -402,8 +402,8 @@ class BraraRiaPresenter2(
         add(
             SubscribersKt.k(
                 getSearchQuery()
-                    .O(Schedulers.c())
-                    .D(AndroidSchedulers.a()),
+                    .O(Schedulers.io())
+                    .D(AndroidSchedulers.mainThread()),
                 null,
                 { query: SearchQuery ->
                     analytics.trackSubscriptionToggled(source, query, subscribe)
@@ -448,8 +448,8 @@ class BraraRiaPresenter2(
     fun trackSerpGeoSuggest() {
         SubscribersKt.k(
             getSearchQuery()
-                .O(Schedulers.c())
-                .D(AndroidSchedulers.a()),
+                .O(Schedulers.io())
+                .D(AndroidSchedulers.mainThread()),
             null,
             { query: SearchQuery ->
                 analytics.trackSerpShown(query)
@@ -462,8 +462,8 @@ class BraraRiaPresenter2(
     fun trackClick(type: SubscriptionAnalytics.ClickType) {
         SubscribersKt.k(
             getSearchQuery()
-                .O(Schedulers.c())
-                .D(AndroidSchedulers.a()),
+                .O(Schedulers.io())
+                .D(AndroidSchedulers.mainThread()),
             null,
             { query: SearchQuery ->
                 analytics.trackClick(type, query)
@@ -476,8 +476,8 @@ class BraraRiaPresenter2(
     fun trackUnsubscribeEvent(type: SubscriptionAnalytics.UnsubscribeType) {
         SubscribersKt.k(
             getSearchQuery()
-                .O(Schedulers.c())
-                .D(AndroidSchedulers.a()),
+                .O(Schedulers.io())
+                .D(AndroidSchedulers.mainThread()),
             null,
             { query: SearchQuery ->
                 analytics.trackUnsubscribeEvent(type, query)
@@ -509,8 +509,8 @@ class BraraRiaPresenter2(
                     )
                         .S()
                 }
-                .N(Schedulers.c())
-                .C(AndroidSchedulers.a())
+                .N(Schedulers.io())
+                .C(AndroidSchedulers.mainThread())
                 .J { locations: List<Location2> ->
                     for (location in locations) {
                         val code = location.code.code

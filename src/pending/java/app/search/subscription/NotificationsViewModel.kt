@@ -87,8 +87,8 @@ class NotificationsViewModel constructor(
             .flatMap {
                 mapSubscriptions(it)
             }
-            .O(Schedulers.c())
-            .D(AndroidSchedulers.a())
+            .O(Schedulers.io())
+            .D(AndroidSchedulers.mainThread())
             .subscribe({
                 onSubscriptionsLoaded(it)
             }, {

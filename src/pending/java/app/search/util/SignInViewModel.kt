@@ -246,8 +246,8 @@ class SignInViewModel(
                 }
                 add(accountLinksComponent.socialNetworkApi()
                         .loginWithSocialNetwork(socialNetwork, token, authInfo.getValue(), credential.getLogin(), credential.getPassword(), request.redirectUrl)
-                        .subscribeOn(Schedulers.c())
-                        .observeOn(AndroidSchedulers.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ response -> handleSocialAuthSuccess(response, socialNetwork.id) }, { error -> handleSocialAuthError(error, socialNetwork.id) })
                 )
             }
@@ -302,10 +302,10 @@ class SignInViewModel(
                                                 else -> null
                     })
                     authInfo.setValue(authData)
-                    accountLinksComponent.socialNetworkApi().signUpWithSocialNetwork(authData).subscribeOn(Schedulers.c())
+                    accountLinksComponent.socialNetworkApi().signUpWithSocialNetwork(authData).subscribeOn(Schedulers.io())
                 }
-                .subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ authorization -> processSocialAuthorization(authorization, socialNetwork) },
                         { error ->
                             dispatchSignInError(error, socialNetwork.id)
@@ -345,8 +345,8 @@ class SignInViewModel(
                 isInProgress.setValue(true)
                 add(accountLinksComponent.socialNetworkApi()
                         .loginWithEmail(info, trimmedEmail!!)
-                        .subscribeOn(Schedulers.c())
-                        .observeOn(AndroidSchedulers.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ authorization ->
                             analytics.onSocialEmailMismatch(socialNetwork.id, inputEmail, receivedEmail)
                             processSocialAuthorization(authorization, socialNetwork)
@@ -413,8 +413,8 @@ class SignInViewModel(
      */
     fun observeSocialNetworks() {
         add(getSocialNetworkUseCase.loadCredentials()
-                .subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onSuccess = { list ->
             socialCredentials.setValue(list)
             socialNetworks.setValue(list

@@ -68,8 +68,8 @@ internal class FacebookLoginProvider(
             setLoginBehavior(LoginBehavior.NATIVE_WITH_FALLBACK)
             t("rerequest")
         }
-        FacebookSdk.W(credential.getAppId())
-        FacebookSdk.N(context)
+        FacebookSdk.setApplicationId(credential.getAppId())
+        FacebookSdk.sdkInitialize(context)
         // Outcomes only ever go through onNext, so the subject never terminates and repeated
         // logins reuse it.
         loginManager.registerCallback(

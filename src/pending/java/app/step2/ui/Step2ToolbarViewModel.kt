@@ -38,7 +38,7 @@ internal class Step2ToolbarViewModel(
         val subscription = rxObservable<BookingEvent> {
             bookingEventReceiver.observableBookingEvents.collect { send(it) }
         }
-            .I0(AndroidSchedulers.a())
+            .I0(AndroidSchedulers.mainThread())
             .doOnError(errorLogger::logException)
             .R0()
             .subscribe(::handlerEvents)

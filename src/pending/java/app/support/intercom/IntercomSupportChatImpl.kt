@@ -179,7 +179,7 @@ class IntercomSupportChatImpl(
     private fun observeTokenChanges() {
         tokenRepo
             .observeToken()
-            .observeOn(Schedulers.c())
+            .observeOn(Schedulers.io())
             .subscribe(::sendToken)
     }
 

@@ -1,6 +1,7 @@
 package app.ui.options
 
 import android.content.Context
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.annotation.DrawableRes
@@ -14,8 +15,6 @@ import ru.zenvinex.app.databinding.ViewHotelAggregatorBinding
 import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
 import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import by.kirich1409.viewbindingdelegate.ViewBindingProperty
-import by.kirich1409.viewbindingdelegate.internal.UtilsKt
-
 class HotelAggregatorView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
@@ -31,7 +30,7 @@ class HotelAggregatorView @JvmOverloads constructor(
     private val ui: ViewHotelAggregatorBinding by run {
         // This callback is used only by the non-edit-mode branch. The edit-mode branch never
         // receives it.
-        val onViewDestroyed: (ViewHotelAggregatorBinding) -> Unit = UtilsKt.a()
+        val onViewDestroyed: (ViewHotelAggregatorBinding) -> Unit = emptyVbCallback()
         val binding: ViewBindingProperty<ViewGroup, ViewHotelAggregatorBinding> = if (isInEditMode) {
             EagerViewBindingProperty<ViewGroup, ViewHotelAggregatorBinding>(ViewHotelAggregatorBinding.bind(this))
         } else {

@@ -19,7 +19,7 @@ class SnackbarUpdatePresenter(snackbarAnchor: View) : UpdatePresenter {
     )
 
     override val stateHandler: UpdatePresenterHandler = { updateState ->
-        Maybe.y(updateState).C(AndroidSchedulers.a())
+        Maybe.just(updateState).C(AndroidSchedulers.mainThread())
             .n { snackbar?.show() }
             .q { dismissSubject.i0() }
             .k { snackbar?.dismiss() }

@@ -6,7 +6,7 @@ import java.util.Date
 
 class StepOneValidationStoreImpl : StepOneValidationStore {
     private val subject: BehaviorSubject<ConfigProvider> =
-        BehaviorSubject.M1(ConfigProvider(Date(), false))
+        BehaviorSubject.createDefault(ConfigProvider(Date(), false))
 
     override var stepOneValidationParams: ConfigProvider
         get() = subject.N1()!!

@@ -1,6 +1,7 @@
 package bonus.howto.view
 
 import android.annotation.SuppressLint
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 import android.content.Context
 import android.text.Spanned
 import android.view.View
@@ -10,7 +11,6 @@ import bonus.BonusLayouts
 import bonus.BonusStrings
 import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
 import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
-import by.kirich1409.viewbindingdelegate.internal.UtilsKt
 import java.text.DecimalFormat
 import ru.zenvinex.bonus.databinding.BonusViewHowtoBinding
 
@@ -28,7 +28,7 @@ class BonusHowToView private constructor(context: Context) : LinearLayout(contex
     private val ui: BonusViewHowtoBinding by if (isInEditMode) {
         EagerViewBindingProperty(BonusViewHowtoBinding.bind(this))
     } else {
-        LazyViewBindingProperty(UtilsKt.a()) { viewGroup: ViewGroup -> BonusViewHowtoBinding.bind(viewGroup) }
+        LazyViewBindingProperty(emptyVbCallback()) { viewGroup: ViewGroup -> BonusViewHowtoBinding.bind(viewGroup) }
     }
 
     inner class Updater {

@@ -36,7 +36,7 @@ class Step2ItineraryBannerViewModel(
     init {
         add(
             c<BookingEvent> { bookingEventReceiver.events().collect { e(it) } }
-                .I0(AndroidSchedulers.a())
+                .I0(AndroidSchedulers.mainThread())
                 .Y(errorLogger::logException)
                 .R0()
                 .f1(::handlerEvents)

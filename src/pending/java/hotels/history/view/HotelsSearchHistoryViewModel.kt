@@ -31,12 +31,12 @@ internal class HotelsSearchHistoryViewModel(
     init {
         add(
             searchHistoryRepo.loadRecentItems(HISTORY_LIMIT)
-                .I0(AndroidSchedulers.a())
+                .I0(AndroidSchedulers.mainThread())
                 .E0(::mapAndUpdateHistoryItems)
                 // emits the history again on every localization change so the dates are re-formatted
                 .l1 { history -> getLocalizationChangedStateUseCase().E0 { history } }
-                .k1(Schedulers.c())
-                .I0(AndroidSchedulers.a())
+                .k1(Schedulers.io())
+                .I0(AndroidSchedulers.mainThread())
                 .f1(::mapAndUpdateHistoryItems)
         )
     }

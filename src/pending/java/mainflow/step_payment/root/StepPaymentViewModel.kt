@@ -416,7 +416,7 @@ class StepPaymentViewModel(
     private fun loadGeoPair() = geoLocationRepository.geoLocation()
         .S()
         .E()
-        .subscribeOn(Schedulers.c())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .map { geo ->
             geo.country().name().value() to geo.region().value()

@@ -34,8 +34,8 @@ class SessionTimer(
     ) {
         Observable
             .A0(0L, interval, TimeUnit.MILLISECONDS)
-            .k1(Schedulers.c())
-            .I0(AndroidSchedulers.a())
+            .k1(Schedulers.io())
+            .I0(AndroidSchedulers.mainThread())
             .f1 { onTick() }
             .a(disposables)
     }
@@ -47,10 +47,10 @@ class SessionTimer(
         // Disposes any earlier timeout first, so only the latest timeout fires.
         timerSubscription?.dispose()
         // Falls back to 15 minutes when the config has no value
-        timerSubscription = Completable.O(
+        timerSubscription = Completable.timer(
             configRepo.getCurrentConfig().sessionTimeoutMillis ?: 900_000L,
             TimeUnit.MILLISECONDS
-        ).N(Schedulers.c()).D(AndroidSchedulers.a()).K {
+        ).N(Schedulers.io()).D(AndroidSchedulers.mainThread()).K {
             // The new subscription is also handed to holder.
             onTimeout()
         }?.also(holder::add)

@@ -98,7 +98,7 @@ public final class NavHostComponents {
       // null provider to DependencyFactory.create.
       this.accountProvider = new AccountProvider(navHostDependencies);
       // scoped: the same router instance is shared by the component
-      this.pdfRouterProvider = DoubleCheck.b(DependencyFactory.create(accountProvider));
+      this.pdfRouterProvider = DoubleCheck.provider(DependencyFactory.create(accountProvider));
       this.cacheProvider = new SessionProvider(navHostDependencies);
       this.configProvider = new CacheProvider(navHostDependencies);
       this.reservationProvider = new ReservationProvider(navHostDependencies);

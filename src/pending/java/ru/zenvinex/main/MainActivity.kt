@@ -467,7 +467,7 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.Provider,
         navigationView.applyState(tabIdRepository.getState())
 
         tabIdRepository.observeState()
-            .I0(AndroidSchedulers.a())
+            .I0(AndroidSchedulers.mainThread())
             .f1 { applyTabState(it!!) }
             .a(createDisposables)
 
@@ -500,7 +500,7 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.Provider,
                 .E0 { it.settings() }
                 .T()
                 .a1(1L)
-                .I0(AndroidSchedulers.a())
+                .I0(AndroidSchedulers.mainThread())
                 .f1 {
                     recreate()
                 }

@@ -1,6 +1,7 @@
 package ru.zenvinex.account.data_impl
 
 import account.AccountEditView
+import io.reactivex.rxjava3.kotlin.plusAssign
 import account.AccountNotificationRelay
 import analytics.Analytics
 import account.api.AccountApi2
@@ -11,8 +12,6 @@ import app.profile2.ZenreTroInfo
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.kotlin.DisposableKt
-
 /**
  * Loads account features only when the config allows it, then reports load time through a
  * notification or records the error.
@@ -62,15 +61,12 @@ class AccountFeaturesRepository(
 
         val start = System.currentTimeMillis()
 
-        DisposableKt.b(
-            disposables,
-            accountDataSource.getFeatures(token)
-                .O(Schedulers.c())
-                .D(AndroidSchedulers.a())
+        disposables.plusAssign(accountDataSource.getFeatures(token)
+                .O(Schedulers.io())
+                .D(AndroidSchedulers.mainThread())
                 .M(
                     { trackFeaturesLoaded(start, it) },
                     { onGetFeaturesFail(it) },
-                )
-        )
+                ))
     }
 }

@@ -112,7 +112,7 @@ class AccountLocalDataSourceImpl(
             // database, not from appPreferences.
             Completable.x {
                 loadLegacyAccount(context, this)
-            }.N(Schedulers.c())
+            }.N(Schedulers.io())
                 .J()
         }
     }
@@ -246,7 +246,7 @@ class AccountLocalDataSourceImpl(
     override fun restore(account: AccountView): Completable {
         return Completable.x {
             fillAccount(this, account)
-        }.N(Schedulers.c())
+        }.N(Schedulers.io())
     }
 
     override fun showProfile(profile: Profile?) {

@@ -1,14 +1,13 @@
 package ru.zenvinex.account.data_impl
 
 import account.AccountEditView
+import io.reactivex.rxjava3.kotlin.plusAssign
 import account.AccountNotificationRelay
 import notification.AccountNotification
 import ru.zenvinex.core.main.model.SocialNetworkProfile
 import app.social.SocialProfileApi
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.kotlin.DisposableKt
-
 /**
  * Loads linked social network profiles, keeps them in memory and copies them into local data.
  */
@@ -58,14 +57,11 @@ class SocialNetworkProfilesRepository(
 
         isLoading = true
 
-        DisposableKt.b(
-            disposables,
-            socialNetworkInteractor.fetchProfiles(token)
-                .O(Schedulers.c())
+        disposables.plusAssign(socialNetworkInteractor.fetchProfiles(token)
+                .O(Schedulers.io())
                 .k { isLoading = false }
                 .M(
                     { onGetAccountSocialNetworksSuccess(it) },
-                    { onGetAccountSocialNetworksFail(it) })
-        )
+                    { onGetAccountSocialNetworksFail(it) }))
     }
 }

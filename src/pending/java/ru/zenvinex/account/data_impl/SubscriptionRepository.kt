@@ -1,14 +1,13 @@
 package ru.zenvinex.account.data_impl
 
 import account.AccountEditView
+import io.reactivex.rxjava3.kotlin.plusAssign
 import account.AccountNotificationRelay
 import account.api.AccountApi2
 import notification.AccountNotification
 import ru.zenvinex.api.account.model.products.Product
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.kotlin.DisposableKt
-
 class SubscriptionRepository(
     private val localDataSource: AccountEditView,
     private val accountEventPublisher: AccountNotificationRelay,
@@ -56,14 +55,11 @@ class SubscriptionRepository(
         // Set after the token check so a missing token never leaves the flag set.
         isLoading = true
 
-        DisposableKt.b(
-            disposables,
-            accountDataSource.getSubscription(token)
-                .O(Schedulers.c())
+        disposables.plusAssign(accountDataSource.getSubscription(token)
+                .O(Schedulers.io())
                 .k { isLoading = false }
                 .M(
                     { onGetSubscriptionSuccess(it) },
-                    { onGetSubscriptionFail(it) })
-        )
+                    { onGetSubscriptionFail(it) }))
     }
 }

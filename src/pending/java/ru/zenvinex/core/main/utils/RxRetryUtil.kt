@@ -17,12 +17,12 @@ fun <T> Observable<T>.retryWithBackoff(seconds: Long): Observable<T> {
     return U0 { errors ->
         errors
             .I1(
-                Observable.O0(1, 3),
+                Observable.range(1, 3),
                 { _: Throwable, retryCount: Int -> retryCount }
             )
             .k0 { retryAttempt: Int ->
                 val delay = Math.pow(seconds.toDouble(), retryAttempt.toDouble()).toLong()
-                return@k0 Observable.w1(delay, TimeUnit.SECONDS)
+                return@k0 Observable.timer(delay, TimeUnit.SECONDS)
             }
     }
 }
@@ -32,9 +32,9 @@ fun <T> Observable<T>.onErrorEmpty(): Observable<T> {
 }
 
 @e_2
-inline fun <reified T> T.justObservable(): Observable<T> = Observable.D0(this)
+inline fun <reified T> T.justObservable(): Observable<T> = Observable.just(this)
 @e_2
-inline fun <reified T> T.justSingle(): Single<T> = Single.y(this)
+inline fun <reified T> T.justSingle(): Single<T> = Single.just(this)
 
 private fun createExecutor(): ExecutorService {
     // One thread more than the processor count, so 8 cores give 9 threads.
@@ -43,7 +43,7 @@ private fun createExecutor(): ExecutorService {
 
 
 fun executorScheduler(): Scheduler {
-    return Schedulers.b(createExecutor())
+    return Schedulers.from(createExecutor())
 }
 
 fun Disposable?.disposeQuietly() {
@@ -56,7 +56,7 @@ fun Disposable?.disposeQuietly() {
 @e_2
 fun <T : Any> Observer<T>.emitAsync(value: T) {
     Single.w { g(value) }
-        .O(Schedulers.c())
+        .O(Schedulers.io())
         .K()
 }
 
@@ -72,7 +72,7 @@ fun <T> Single<T>.retryWithDelay(retryCount: Int = 3,
     fun singleRetryHandler(errors: Flowable<Throwable>): Publisher<Long> {
         return errors
             .P(
-                Flowable.z(1, retryCount + 1),
+                Flowable.range(1, retryCount + 1),
                 ::Pair
             )
             .i { (error, attempt) ->
@@ -80,11 +80,11 @@ fun <T> Single<T>.retryWithDelay(retryCount: Int = 3,
                     // Only matching errors within retryCount are retried. Any other error is
                     // passed on unchanged. The default delay equals the attempt number.
                     isErrorMatched(error) && attempt <= retryCount ->
-                    Flowable.K(
+                    Flowable.timer(
                         delayInSeconds(attempt).toLong(),
                         TimeUnit.SECONDS
                     )
-                    else -> Flowable.f(error)
+                    else -> Flowable.error(error)
                 }
             }
     }

@@ -17,7 +17,7 @@ public interface StateStore<T : Any> {
 
     public companion object {
         // Without initialState the store starts empty and update errors until set emits a value.
-        public fun <T : Any> create(initialState: T? = null, scheduler: Scheduler = Schedulers.d()): StateStore<T> {
+        public fun <T : Any> create(initialState: T? = null, scheduler: Scheduler = Schedulers.single()): StateStore<T> {
             return StoreImpl<T>(initialState, scheduler);
         }
     }

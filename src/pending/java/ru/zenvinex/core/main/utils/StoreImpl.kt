@@ -17,7 +17,7 @@ internal class StoreImpl<T : Any>(initialState: T?, scheduler: Scheduler) : Stat
     init {
         this.scheduler = scheduler;
         this.subject = if (initialState != null) BehaviorSubject.M1<T>(initialState) else BehaviorSubject.L1<T>();
-        this.state = this.subject.I0(Schedulers.a());
+        this.state = this.subject.I0(Schedulers.computation());
     }
 
     private fun emitValue(block: () -> T) {

@@ -1,6 +1,7 @@
 package ru.zenvinex.profile.settings.view
 
 import android.content.Context
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -8,7 +9,6 @@ import androidx.core.content.res.use
 import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
 import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import by.kirich1409.viewbindingdelegate.ViewBindingProperty
-import by.kirich1409.viewbindingdelegate.internal.UtilsKt
 import app.ids.DocumentType
 import app.ids.LayoutRes
 import ru.zenvinex.app.databinding.ViewSettingSelectorBinding
@@ -23,7 +23,7 @@ class SettingSelectorView : ConstraintLayout {
 
     // in edit mode the binding is created right away
     private val ui: ViewSettingSelectorBinding by run {
-        val onViewDestroyed: (ViewSettingSelectorBinding) -> Unit = UtilsKt.a()
+        val onViewDestroyed: (ViewSettingSelectorBinding) -> Unit = emptyVbCallback()
         // In edit mode the binding is bound directly to this view; otherwise the factory is passed
         // along with the destroy callback.
         val uiDelegate: ViewBindingProperty<ViewGroup, ViewSettingSelectorBinding> = if (isInEditMode) {

@@ -1,6 +1,7 @@
 package ru.zenvinex.paymentdetails.step1.ui.view
 
 import android.content.Context
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.core.view.isVisible
@@ -12,7 +13,6 @@ import app.ui.inflateInto
 import com.google.android.material.card.MaterialCardView
 import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
 import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
-import by.kirich1409.viewbindingdelegate.internal.UtilsKt
 import kotlin.properties.Delegates
 import paymentdetails.ui.adapter.PelmeTixAdapter
 import paymentdetails.ui.adapter.ItemSpacingDecoration
@@ -32,7 +32,7 @@ class Step1PaymentDetailsView @JvmOverloads constructor(
 
     // Binds right away in the layout editor, lazily at runtime.
     private val ui: LayoutStep1PaymentDetailsBinding by run {
-        val onViewDestroyed: (LayoutStep1PaymentDetailsBinding) -> Unit = UtilsKt.a()
+        val onViewDestroyed: (LayoutStep1PaymentDetailsBinding) -> Unit = emptyVbCallback()
         if (isInEditMode) {
             EagerViewBindingProperty(LayoutStep1PaymentDetailsBinding.bind(this))
         } else {

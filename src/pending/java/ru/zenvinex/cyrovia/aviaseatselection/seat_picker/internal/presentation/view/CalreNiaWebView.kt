@@ -1,6 +1,7 @@
 package ru.zenvinex.cyrovia.aviaseatselection.seat_picker.internal.presentation.view
 
 import android.annotation.SuppressLint
+import io.reactivex.rxjava3.kotlin.plusAssign
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.http.SslError
@@ -38,8 +39,6 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.kotlin.DisposableKt
-
 /**
  * Loads a render page into a WebView. When the state is Ready, it passes the seat map JSON to the
  * page's draw() and reports progress on the events stream.
@@ -80,7 +79,7 @@ class CalreNiaWebView @JvmOverloads constructor(
 
     private val eventSubject = PublishSubject.L1<CalreNiaEvent>()
 
-    val events: Observable<CalreNiaEvent> = eventSubject.I0(AndroidSchedulers.a())
+    val events: Observable<CalreNiaEvent> = eventSubject.I0(AndroidSchedulers.mainThread())
 
     private val viewStateHolder: StateStore<CalreNiaState> = StateStore.create()
 
@@ -106,7 +105,7 @@ class CalreNiaWebView @JvmOverloads constructor(
         }
     }
 
-    private fun Disposable.addDisposable(): Unit = DisposableKt.b(disposables, this)
+    private fun Disposable.addDisposable(): Unit = disposables.plusAssign(this)
 
     private fun onSeatPicked(seat: Seat) {
         emitEvent(SeatSelectionEvent(SeatNumber(seat.row, seat.column)))
@@ -134,7 +133,7 @@ class CalreNiaWebView @JvmOverloads constructor(
     }
 
     private fun Completable.subscribeAndTrack() {
-        DisposableKt.b(disposables, J())
+        disposables.plusAssign(J())
     }
 
     /**
@@ -169,9 +168,9 @@ class CalreNiaWebView @JvmOverloads constructor(
             }.l1 { state ->
                 when (state) {
                     is CalreNiaState.Ready -> seatMapSubject
-                    else -> Observable.f0()
+                    else -> Observable.empty()
                 }
-            }.I0(AndroidSchedulers.a())
+            }.I0(AndroidSchedulers.mainThread())
             .f1 { drawSeatMap(it) }
             .addDisposable()
     }
