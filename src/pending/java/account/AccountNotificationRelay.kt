@@ -10,9 +10,9 @@ class AccountNotificationRelay {
      * Callers read from here. Pushes go only through postNotification because the subject is
      * private.
      */
-    val notifications: Observable<AccountNotification> = notificationsSubject.y0()
+    val notifications: Observable<AccountNotification> = notificationsSubject.hide()
 
     fun postNotification(accountNotification: AccountNotification) {
-        notificationsSubject.g(accountNotification)
+        notificationsSubject.onNext(accountNotification)
     }
 }

@@ -60,7 +60,7 @@ internal class SocialAccountLink(
                                         socialAccToken = authInfo.data,
                                         token = token
                                     )
-                                    .O(Schedulers.io())
+                                    .subscribeOn(Schedulers.io())
                                 is AuthResultError -> throw authInfo.error
                             }
                         }
@@ -81,7 +81,7 @@ internal class SocialAccountLink(
                             token = token,
                             platformId = credential.platform
                         )
-                        .N(Schedulers.io())
+                        .subscribeOn(Schedulers.io())
                 )
         } ?: Completable.error(Exception("Отвязка недоступна для данного устройства"))
     }

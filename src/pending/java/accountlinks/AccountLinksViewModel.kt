@@ -46,7 +46,7 @@ class AccountLinksViewModel(
      */
     private fun runWhenOnline(action: () -> Unit) {
         if (connectivityMonitor.isConnected()) {
-            if (loading.f() != true) {
+            if (loading.value != true) {
                 action()
             }
         } else {
@@ -60,24 +60,24 @@ class AccountLinksViewModel(
 
     private fun linkSocialNetwork(caller: BaseFragment, accountLinkInfo: AccountLinkInfo) {
         // With no handler for this link nothing happens: loading is not set and no error is shown.
-        val handler = linkHandlers.f()?.firstOrNull { it.getAccountLinkInfo() == accountLinkInfo }
+        val handler = linkHandlers.value?.firstOrNull { it.getAccountLinkInfo() == accountLinkInfo }
         handler?.let {
             val token = account.getToken()
             // A missing token is sent as an empty string.
             val request = it.authorize(caller, token.orEmpty())
             request
-                .D(AndroidSchedulers.mainThread())
-                .n { loading.p(true) }
-                .M({
-                    loading.p(false)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { loading.setValue(true) }
+                .subscribe({
+                    loading.setValue(false)
                     account.reloadAccount()
                 }, { throwable ->
                     if (throwable !is AccountException.SocialNetworkUserCancelAuthorization) {
                         // The first argument is true for link failures and false for unlink
                         // failures.
-                        errorMessages.p(AccountLinksError(true, accountLinkInfo.getAccountType()))
+                        errorMessages.setValue(AccountLinksError(true, accountLinkInfo.getAccountType()))
                     }
-                    loading.p(false)
+                    loading.setValue(false)
                 })
                 .also { add(it) }
         }
@@ -94,11 +94,11 @@ class AccountLinksViewModel(
             "DIALOG_UNLINK_FROM_SOCIAL",
             accountLinkInfo.getAccountType()
         )
-            .N(AndroidSchedulers.mainThread())
-            .p { it == 1 }
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .filter { it == 1 }
             .r {
-                loading.p(true)
-                linkHandlers.f()
+                loading.setValue(true)
+                linkHandlers.value
                     ?.firstOrNull { it.getAccountLinkInfo() == accountLinkInfo }
                     ?.createAuthRequest(account.getToken().orEmpty())
                     ?: Completable.error(Exception("Не найдено такой платформы"))
@@ -106,11 +106,11 @@ class AccountLinksViewModel(
             .N(Schedulers.io())
             .D(AndroidSchedulers.mainThread())
             .L({
-                loading.p(false)
+                loading.setValue(false)
                 account.reloadAccount()
             }, {
-                loading.p(false)
-                errorMessages.p(AccountLinksError(false, accountLinkInfo.getAccountType()))
+                loading.setValue(false)
+                errorMessages.setValue(AccountLinksError(false, accountLinkInfo.getAccountType()))
             })
             .also { add(it) }
     }
@@ -119,7 +119,7 @@ class AccountLinksViewModel(
      * The result goes to the first handler that claims requestCode; no other handler sees it.
      */
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        linkHandlers.f()
+        linkHandlers.value
             ?.firstOrNull { it.isActivityRequest(requestCode) }
             ?.handleActivityResult(requestCode, resultCode, data)
     }
@@ -132,18 +132,18 @@ class AccountLinksViewModel(
             val socialProfiles = account.getSocialProfiles()
             // Missing social profiles are treated as an empty list.
             socialAuth(socialProfiles.orEmpty())
-                .O(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .D(AndroidSchedulers.mainThread())
                 .k(onSuccess = { linkHandlers ->
-                    this.linkHandlers.p(linkHandlers)
-                    this.networkLinks.p(linkHandlers.map { it.getAccountLinkInfo() })
+                    this.linkHandlers.setValue(linkHandlers)
+                    this.networkLinks.setValue(linkHandlers.map { it.getAccountLinkInfo() })
                 })
                 .also {
                     add(it)
                 }
         } else {
-            networkLinks.p(null)
-            linkHandlers.p(null)
+            networkLinks.setValue(null)
+            linkHandlers.setValue(null)
         }
     }
 

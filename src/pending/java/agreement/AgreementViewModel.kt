@@ -49,11 +49,11 @@ class AgreementViewModel(
     }
 
     private fun loadAgreement(title: String, textKey: String, data: OrderInfo?) {
-        this.title.p(title)
+        this.title.setValue(title)
         val disposable = loadStaticText(textKey, data)
-            .O(Schedulers.io())
-            .D(AndroidSchedulers.mainThread())
-            .M(::onTextLoaded, ::onTextFailed)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(::onTextLoaded, ::onTextFailed)
         add(disposable)
     }
 
@@ -62,13 +62,13 @@ class AgreementViewModel(
      * error arrives.
      */
     private fun onTextLoaded(text: String) {
-        loading.p(false)
-        this.text.p(decorator.convert(text))
+        loading.setValue(false)
+        this.text.setValue(decorator.convert(text))
     }
 
     private fun onTextFailed(error: Throwable) {
-        loading.p(false)
-        this.error.p(error)
+        loading.setValue(false)
+        this.error.setValue(error)
     }
 
     /**

@@ -62,13 +62,13 @@ class AnalyticsAggregator(
         .T()
 
     private val clientParams = Observable.timer(10L, TimeUnit.SECONDS)
-        .k0 { Observable.just(emptyMap<String, Any?>()) }
-        .r1(userPropertiesSubject)
+        .flatMap { Observable.just(emptyMap<String, Any?>()) }
+        .takeUntil(userPropertiesSubject)
 
     private val connectivityParams = connectivityMonitor
         .getNetworkFlow()
-        .Q()
-        .k0 { connected -> if (connected) Observable.merge(userPropertiesSubject, clientParams) else Observable.empty() }
+        .distinct()
+        .flatMap { connected -> if (connected) Observable.merge(userPropertiesSubject, clientParams) else Observable.empty() }
 
     init {
         // Restores the properties that setUserProperties saved, with the prefix stripped. Saved
@@ -81,8 +81,8 @@ class AnalyticsAggregator(
         }
 
         eventSubject
-            .p0 { (name, params) ->
-                clientIds.p0 { clientId -> saveEvent(name, params, clientId) }
+            .flatMapCompletable { (name, params) ->
+                clientIds.flatMapCompletable { clientId -> saveEvent(name, params, clientId) }
             }
             .J()
     }
@@ -176,23 +176,23 @@ class AnalyticsAggregator(
             .insertEvents(
                 createEntity(clientId, eventName, params)
             )
-            .N(Schedulers.io())
+            .subscribeOn(Schedulers.io())
     }
 
     fun sendStoredEvents(): Completable {
-        return Observable.combineLatest(connectivityMonitor.getNetworkFlow(), storage.getDao().getEvents().L(3, TimeUnit.SECONDS), connectivityParams, ::Triple)
-            .g0 { (connected, _, _) -> connected }
-            .C { (_, entities, params) ->
+        return Observable.combineLatest(connectivityMonitor.getNetworkFlow(), storage.getDao().getEvents().debounce(3, TimeUnit.SECONDS), connectivityParams, ::Triple)
+            .filter { (connected, _, _) -> connected }
+            .concatMapCompletable { (_, entities, params) ->
                 sendEntities(entities, params)
             }
-            .N(Schedulers.io())
+            .subscribeOn(Schedulers.io())
     }
 
     private fun sendEntities(entities: Collection<ZenvinexAnalyticsEntity>, params: Map<String, Any?>): Completable {
 
         val flow = Observable.fromIterable(entities)
-            .g0 { !failedEntities.contains(it) }
-            .C { entity -> sendEntity(params, entity) }
+            .filter { !failedEntities.contains(it) }
+            .concatMapCompletable { entity -> sendEntity(params, entity) }
 
         return flow
     }
@@ -205,12 +205,12 @@ class AnalyticsAggregator(
         return Completable.concatArray(
             service
                 .sendEvent(data)
-                .s { error -> onSendError(entity, error) },
+                .doOnError { error -> onSendError(entity, error) },
             storage
                 .getDao().insertEvent(entity)
-                .q { failedEntities.add(entity) }
+                .doOnComplete { failedEntities.add(entity) }
         )
-            .E()
+            .onErrorComplete()
     }
 
     private fun onSendError(entity: ZenvinexAnalyticsEntity, error: Throwable) {

@@ -70,7 +70,7 @@ internal class AnalyticsManager(
             .subscribeBy(onNext = { sendEvent(it.name2, it.parameters) })
         disposables += getLocalizationChangedStateUseCase()
             // get country entity to use country name in analytics
-            .l1 { state ->
+            .switchMap { state ->
                 getCountryByCodeUseCase.getCountry(state.countryCode).map { country ->
                     Pair(
                         state,
@@ -78,7 +78,7 @@ internal class AnalyticsManager(
                     )
                 }.toObservable().toSingleSource()
             }
-            .I0(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::updateLocalizationAnalyticParams)
     }
 

@@ -26,7 +26,7 @@ class BalanceUseCaseImpl @Inject constructor(
             return Single.just(emptyMap<LocalDate, Long>())
         }
         return repository.loadBelneNia(arg, countryCode)
-            .m(errorLogger::logException)
-            .G { emptyMap() }
+            .doOnError(errorLogger::logException)
+            .onErrorReturn { emptyMap() }
     }
 }

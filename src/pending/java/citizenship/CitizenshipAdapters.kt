@@ -36,11 +36,11 @@ private fun countryDelegate(
         // The predicate above routes only Country items to this delegate, so each click passes the
         // bound Country to onCountryClick.
         setItemClickListener(onCountryClick)
-        c {
+        bind {
             with(itemView) {
                 // The name and the two-letter ISO code share one row.
-                findViewById<TextView>(R.id.textName).text = h().name
-                findViewById<TextView>(R.id.textCode).text = h().countryISOAlpha2
+                findViewById<TextView>(R.id.textName).text = item.name
+                findViewById<TextView>(R.id.textCode).text = item.countryISOAlpha2
             }
         }
     },
@@ -57,9 +57,9 @@ private fun letterDelegate(): AdapterDelegate<List<Identifiable<*>>> = DslListAd
     { item, _, _ -> item is Letter },
     {
         // The predicate above routes only Letter items here.
-        c {
+        bind {
             // The id is shown as the header text.
-            itemView.findViewById<TextView>(R.id.textLetter).text = h().id
+            itemView.findViewById<TextView>(R.id.textLetter).text = item.id
         }
     },
     { parent, layoutRes ->

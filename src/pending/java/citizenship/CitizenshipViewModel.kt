@@ -6,7 +6,7 @@ import app.fragment.BaseViewModel
 import app.locale.LocalizationSettingSupplier
 import citizenships.GetPriorityCitizenshipsUseCase
 import suggestion.CountriesSearch
-import nh.a
+import io.reactivex.rxjava3.kotlin.combineLatest
 import io.reactivex.rxjava3.core.Observable
 import ru.zenvinex.core.main.model.BookingToken
 import ru.zenvinex.core.main.model.Country
@@ -63,15 +63,15 @@ class CitizenshipViewModel(
         add(
             querySubject
                 // An empty query passes at once, any other waits 300 ms.
-                .N { if (it.isEmpty()) Observable.f0<Any>() else Observable.timer(300L, TimeUnit.MILLISECONDS) }
-                .l1 {
+                .debounce { if (it.isEmpty()) Observable.f0<Any>() else Observable.timer(300L, TimeUnit.MILLISECONDS) }
+                .switchMap {
                     findCitizenshipUseCase
                         .invoke(it, bookingToken)
                         .Q()
                 }
-                .a(getLocalizationChangedStateUseCase())
-                .I0(Schedulers.computation())
-                .E0 { (list, _) ->
+                .combineLatest(getLocalizationChangedStateUseCase())
+                .observeOn(Schedulers.computation())
+                .map { (list, _) ->
                     // Priority citizenships come first, the rest follow sorted by name.
                     val countries = list.toMutableList()
                     val priorityCountries = ArrayList<Country>()
@@ -92,14 +92,14 @@ class CitizenshipViewModel(
                         .sortedBy { it.name }
                         .groupByFirstLetter()
                 }
-                .k1(Schedulers.io())
-                .I0(AndroidSchedulers.mainThread())
-                .f1(citizenshipsLiveData::setValue)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(citizenshipsLiveData::setValue)
         )
     }
 
     fun search(query: String) {
-        querySubject.g(query)
+        querySubject.onNext(query)
     }
 
     fun selectCountry(requestId: Any, country: Country) {

@@ -18,17 +18,17 @@ class RequestDispatcher<REQUEST : Any, RESPONSE : Any>(
     private val requests = PublishSubject.L1<Identified<REQUEST>>()
     private val responses = PublishSubject.L1<Identified<RESPONSE>>()
 
-    private val subscription: Disposable = requests.I0(Schedulers.computation())
+    private val subscription: Disposable = requests.observeOn(Schedulers.computation())
         .run {
             // The waitForRequestCompletion flag chooses which operator chains executions on the
             // shared request stream.
             if (waitForRequestCompletion) G { executeAndPublishResult(it) }
-            else r0 { executeAndPublishResult(it) }
+            else sha256 { executeAndPublishResult(it) }
         }
-        .e1()
+        .subscribe()
 
     fun execute(request: REQUEST): Single<RESPONSE> {
-        return Single.h {
+        return Single.defer {
             // Each call gets a fresh id, so two equal requests still receive separate responses.
             val identifiedRequest = Identified.create(request)
 
@@ -39,28 +39,28 @@ class RequestDispatcher<REQUEST : Any, RESPONSE : Any>(
                 .a0 {
                     appLogger.log("### downstream ### response ${it.value} with id ${identifiedRequest.id}")
                 }
-                .g0 { it == identifiedRequest }
+                .filter { it == identifiedRequest }
                 .a0 {
                     appLogger.log("### downstream ### id matched ${it.id}")
                 }
-                .j0()
+                .firstOrError()
                 .z { it.value }
         }
     }
 
     private fun executeAndPublishResult(request: Identified<REQUEST>): Maybe<Identified<RESPONSE>> {
         return requestExecutor(request.value)
-            .z { response ->
+            .map { response ->
                 request.map { response }
             }
-            .o {
+            .doOnSuccess {
                 appLogger.log("### downstream ### sent response ${it.value} with id ${it.id}")
                 responses.g(it)
             }
-            .m { onRequestError(it) }
-            .m { appLogger.log("### downstream ### sent error occured $it") }
-            .S()
-            .E()
+            .doOnError { onRequestError(it) }
+            .doOnError { appLogger.log("### downstream ### sent error occured $it") }
+            .toMaybe()
+            .onErrorComplete()
     }
 
     fun dispose() {

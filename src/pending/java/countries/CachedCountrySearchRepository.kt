@@ -26,7 +26,7 @@ class CachedCountrySearchRepository(private val dataSource: CountryRepository) :
         BehaviorSubject.createDefault(None)
 
     override fun searchCountries(query: String, bookingToken: BookingToken?): Maybe<List<Country>> {
-        return getCountries(bookingToken).z { list ->
+        return getCountries(bookingToken).map { list ->
             list.filter {
                 // The match is case-insensitive on the localized name, the English name, alpha-2
                 // and alpha-3. An empty query matches every country.
@@ -42,8 +42,8 @@ class CachedCountrySearchRepository(private val dataSource: CountryRepository) :
 
         // latestFetch.N1() is evaluated when getCountries is called, so a later subscriber sees
         // the cache as it was at that moment.
-        return Maybe.just(latestFetch.N1())
-            .q { opt -> selectCached(bookingToken, opt) }
+        return Maybe.just(latestFetch.value)
+            .flatMap { opt -> selectCached(bookingToken, opt) }
     }
 
     // -------------------
@@ -69,13 +69,13 @@ class CachedCountrySearchRepository(private val dataSource: CountryRepository) :
     private fun fetchCountries(token: BookingToken?): Maybe<List<Country>> {
         return dataSource
             .loadCountries(token)
-            .o { saveToCache(token, it) }
-            .S() // Converts to Maybe
+            .doOnSuccess { saveToCache(token, it) }
+            .toMaybe() // Converts to Maybe
     }
 
     private fun saveToCache(token: BookingToken?, countries: List<Country>) {
         // This replaces any earlier entry, whatever its token.
-        latestFetch.g(
+        latestFetch.onNext(
             PairFactory.create(token, countries).toOption()
         )
     }
@@ -84,7 +84,7 @@ class CachedCountrySearchRepository(private val dataSource: CountryRepository) :
     // Searching
     // -------------------
     override fun getCountryByCode(code: CountryCode, bookingToken: BookingToken?): Single<Country> {
-        return getCountries(bookingToken).t { findByIso(code, it) }
+        return getCountries(bookingToken).flatMapSingle { findByIso(code, it) }
     }
 
     private fun findByIso(

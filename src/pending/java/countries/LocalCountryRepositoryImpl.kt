@@ -20,14 +20,14 @@ class LocalCountryRepositoryImpl(
     ): Country = localStorage.getSuggestionDao().getCountryByCode(countyCode).toCountry()
     override fun getCountry(countryISOAlpha2: String): Single<Country> =
         localStorage.getSuggestionDao()
-            .findCountry(countryISOAlpha2).z(CountryEntity::toCountry).O(Schedulers.io())
+            .findCountry(countryISOAlpha2).map(CountryEntity::toCountry).subscribeOn(Schedulers.io())
 
     override fun getCountries(countyCodes: List<String>): Maybe<List<Country>> =
         localStorage.getSuggestionDao()
             .getCountriesByCodes(countyCodes)
-            .p(List<CountryEntity>::hasItems)
-            .z(List<CountryEntity>::toCountries)
-            .N(Schedulers.io())
+            .filter(List<CountryEntity>::hasItems)
+            .map(List<CountryEntity>::toCountries)
+            .subscribeOn(Schedulers.io())
 
 }
 

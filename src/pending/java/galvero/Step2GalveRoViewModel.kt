@@ -61,13 +61,13 @@ class Step2GalveRoViewModel(
                 }
                 .collect { send(it) }
         }
-            .E0 {
+            .map {
                 // Lets through only succeeded seat-reservation or load requests.
                 it is BookingRequestState.Succeeded &&
                     (it.type == BookingRequestType.RESERVE_SEATS || it.type == BookingRequestType.LOAD)
             }
-            .g0 { it }
-            .E0 {
+            .filter { it }
+            .map {
                 // With no itinerary the option is empty and unwrapSome drops it, so no carrier
                 // names are emitted until one exists.
                 itineraryRepository.getBaggage()?.let { itinerary ->
@@ -87,14 +87,14 @@ class Step2GalveRoViewModel(
             carrierNames,
             ::createViewState,
         )
-            .I0(AndroidSchedulers.mainThread())
-            .a0(viewState::setValue)
-            .e1()
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(viewState::setValue)
+            .subscribe()
             .apply(::add)
 
         // Retry: track the click, then run the cart action
         retryTrigger
-            .a0 {
+            .doOnNext {
                 // The click is tracked as a choice before the cart action runs, with a null price
                 // when no state is set.
                 lormeToAnalytics.trackOnlineRegistrationClick(
@@ -106,7 +106,7 @@ class Step2GalveRoViewModel(
             .I {
                 cartRepository.toSeatsSingle()
             }
-            .e1()
+            .subscribe()
             .apply(::add)
     }
 
@@ -121,7 +121,7 @@ class Step2GalveRoViewModel(
     fun onStateRetry() {
         // Loading and unavailable states ignore the retry.
         when (viewState.value) {
-            is OnlineRegistrationViewState.PriceKnown -> retryTrigger.g(Unit)
+            is OnlineRegistrationViewState.PriceKnown -> retryTrigger.onNext(Unit)
             is OnlineRegistrationViewState.PriceAvailable -> showGalveRoSheet()
             else -> {}
         }

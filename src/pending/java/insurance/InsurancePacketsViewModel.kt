@@ -48,8 +48,8 @@ class InsurancePacketsViewModel(
             Observable.combineLatest(productsObservable, cartObservable) { products, cartResult ->
                 createViewState(appConfigRepo, products, cartResult)
             }
-                .a0(viewState::postValue)
-                .e1()
+                .doOnNext(viewState::postValue)
+                .subscribe()
         )
     }
 
@@ -75,7 +75,7 @@ class InsurancePacketsViewModel(
             insurancePacketsTexts = insurancePacketsTexts ?: staticTextRepository
                 .loadPassengersByKeys(products.products.toProductIds())
                 .onErrorReturn { emptyMap() }
-                .e()
+                .blockingGet()
 
             // A failed text load becomes an empty map, which is non-null and so is kept; later
             // emissions then stay Unavailable too.

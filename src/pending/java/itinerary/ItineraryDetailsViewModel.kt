@@ -31,13 +31,13 @@ class ItineraryDetailsViewModel(
    */
   init {
     trackScreenView()
-    state.p(ItineraryItemsLoaded(buildCarriages(params.details.viewParams)))
+    state.setValue(ItineraryItemsLoaded(buildCarriages(params.details.viewParams)))
   }
 
   private fun buildCarriages(params: ItineraryViewParams): List<SearchListItem> {
     // Falls back to an empty list when state.f() gives null. This call from init runs before state
     // is first set.
-    val currentState = state.f()?.items ?: emptyList()
+    val currentState = state.value?.items ?: emptyList()
     return airlineMapper.build(
         currentState = currentState,
         params = params,

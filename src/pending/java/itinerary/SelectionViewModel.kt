@@ -24,7 +24,7 @@ import itinerary.args.ItineraryArgs
 import itinerary.args.ItineraryDirections
 import itinerary.args.ItineraryRouteType
 import itinerary.external.ItineraryExternalNavigation
-import nh.h
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import ru.zenvinex.api.booking.model.PassengersCountJson
 import ru.zenvinex.core.android.views.SubHeaderBookingBlock
 import ru.zenvinex.core.main.model.ItinerarySegmentIndex
@@ -94,8 +94,8 @@ class SelectionViewModel(
     if (!pendingUpsale) {
       val groups = requireViewState().baseVariantGroup
       itineraryAnalytics.observeVariantClick(groups.firstVariant)
-          .E()
-          .J()
+          .onErrorComplete()
+          .subscribe()
     }
   }
 
@@ -105,16 +105,16 @@ class SelectionViewModel(
         hasAlternatives = currencyMapper.hasAlternatives(params.variantGroup),
         params = params
     )
-        .N(Schedulers.io())
-        .D(AndroidSchedulers.mainThread())
-        .J()
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe()
     add(subscription)
   }
 
   private fun subscribeToTicketUpdates() {
     add(
         setIsShownTicketUseCase()
-            .h(Throwable::printStackTrace)
+            .subscribeBy(Throwable::printStackTrace)
     )
   }
 
@@ -143,7 +143,7 @@ class SelectionViewModel(
         searchVariantGroup = searchVariants,
         passengers = params.searchArgs.query.passengers
     )
-    state.p(
+    state.setValue(
         SelectionItineraryViewState(
             items = emptyState,
             routeSelection = routeSelection,
@@ -177,7 +177,7 @@ class SelectionViewModel(
         newSelectedCarriages = selectedCarriages,
         isBaggageSelected = currentState.isBaggageSelected
     )
-    state.p(
+    state.setValue(
         currentState.copy(
             items = items,
             routeSelection = RouteSelection(
@@ -198,7 +198,7 @@ class SelectionViewModel(
         newSelectedCarriages = currentState.selectedCarriages,
         isBaggageSelected = currentState.isBaggageSelected
     )
-    state.p(
+    state.setValue(
         currentState.copy(
             items = items,
             isBaggageSelected = isBaggageSelected
@@ -214,7 +214,7 @@ class SelectionViewModel(
     val isRailwayRouteSearchEnabled = configRepo.currentConfig.isRailwayRouteSearchEnabled
     // The first call, from loadInitialState(), runs before state is set, so it builds from an
     // empty list.
-    val currentState = state.f()?.items ?: emptyList()
+    val currentState = state.value?.items ?: emptyList()
     return ticketMapper.buildItems(
         selectedVariantGroup = selectedVariantGroup,
         config = isRailwayRouteSearchEnabled,
@@ -239,7 +239,7 @@ class SelectionViewModel(
     )
     // Carriages and baggage choice carry over, while the route selection and base group switch to
     // the chosen variant group.
-    state.p(
+    state.setValue(
         currentState.copy(
             items = items,
             routeSelection = routeSelection,
@@ -249,7 +249,7 @@ class SelectionViewModel(
 
     add(
         itineraryAnalytics.observeVariantView(selectedVariantGroup.firstVariant)
-            .J()
+            .subscribe()
     )
   }
 
@@ -267,9 +267,9 @@ class SelectionViewModel(
             url = url,
             isDirectRoute = params.routeType == ItineraryRouteType.DIRECT_ROUTE
         )
-            .N(Schedulers.io())
-            .D(AndroidSchedulers.mainThread())
-            .J()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe()
     )
   }
 
@@ -312,12 +312,12 @@ class SelectionViewModel(
             selectedVariant = selectedVariant,
             params = params
         ),
-        Completable.x { requestBooking(selectedVariant) }.N(AndroidSchedulers.mainThread())
+        Completable.fromAction { requestBooking(selectedVariant) }.subscribeOn(AndroidSchedulers.mainThread())
     )
     val subscription = completable
-        .N(Schedulers.io())
-        .D(AndroidSchedulers.mainThread())
-        .J()
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe()
     add(subscription)
   }
 
@@ -361,7 +361,7 @@ class SelectionViewModel(
    * Fails if state is null or holds another ItineraryViewState subtype.
    */
   private fun requireViewState(): SelectionItineraryViewState {
-    return state.f() as SelectionItineraryViewState
+    return state.value as SelectionItineraryViewState
   }
 
   interface SelectionViewModelFactory {

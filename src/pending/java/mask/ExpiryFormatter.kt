@@ -8,7 +8,7 @@ import androidx.compose.ui.text.input.TransformedText
 class ExpiryFormatter : VisualTransformation {
     override fun a(text: AnnotatedString): TransformedText {
         // Keeps at most four characters; longer input is cut to its first four.
-        val trimmedText = if (text.k().length >= 4) text.k().slice(0..3) else text.k()
+        val trimmedText = if (text.text.length >= 4) text.text.slice(0..3) else text.text
         var out = ""
         for (i in trimmedText.indices) {
             out += trimmedText[i]

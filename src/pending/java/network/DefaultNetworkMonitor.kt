@@ -14,15 +14,15 @@ class DefaultNetworkMonitor(context: Context) : BaseNetworkMonitor(context) {
         override fun onAvailable(network: Network) {
             super.onAvailable(network)
             setConnected(true)
-            getNetworkFlow().g(true)
-            getConnectedFlow().g(true)
+            getNetworkFlow().onNext(true)
+            getConnectedFlow().onNext(true)
         }
 
         override fun onLost(network: Network) {
             super.onLost(network)
             setConnected(false)
-            getNetworkFlow().g(false)
-            getConnectedFlow().g(false)
+            getNetworkFlow().onNext(false)
+            getConnectedFlow().onNext(false)
         }
     }
 

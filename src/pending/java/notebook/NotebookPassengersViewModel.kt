@@ -56,40 +56,40 @@ class NotebookPassengersViewModel(
         // Without a token neither the account nor the server can be queried, so an error is
         // reported and loading never starts.
         if (token == null) {
-            errorSubject.p(Exception())
+            errorSubject.setValue(Exception())
             return
         }
-        loadingSubject.p(true)
+        loadingSubject.setValue(true)
         add(
-            account.observePassengers().T()
-                .k0 { passengers ->
-                    loadingSubject.n(true)
+            account.observePassengers().distinctUntilChanged()
+                .flatMap { passengers ->
+                    loadingSubject.postValue(true)
                     // Falls back to the server when no passengers are stored in the account
                     when {
                         passengers.isEmpty() -> {
                             accountService.getPassengers(token)
-                                .T()
-                                .a0 { list ->
-                                    loadingSubject.n(false)
+                                .toObservable()
+                                .doOnNext { list ->
+                                    loadingSubject.postValue(false)
                                     account.setPassengers(list)
                                 }
                         }
                         else -> {
-                            loadingSubject.n(false)
+                            loadingSubject.postValue(false)
                             Observable.just(passengers)
                         }
                     }
                 }
-                .T()
-                .k1(Schedulers.io())
-                .I0(AndroidSchedulers.mainThread())
-                .g1(
+                .distinctUntilChanged()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     ::showPassengers,
                     { throwable ->
-                        errorSubject.p(throwable)
+                        errorSubject.setValue(throwable)
                         // Loading is reset on failure too, so the indicator does not stay on after
                         // an error.
-                        loadingSubject.p(false)
+                        loadingSubject.setValue(false)
                     }
                 )
         )
@@ -110,9 +110,9 @@ class NotebookPassengersViewModel(
 
     private fun showPassengers(passengersList: List<Passenger>) {
         // A successful load clears any earlier error.
-        errorSubject.p(null)
-        loadingSubject.p(false)
-        passengersSubject.p(passengersList)
+        errorSubject.setValue(null)
+        loadingSubject.setValue(false)
+        passengersSubject.setValue(passengersList)
     }
 
     fun submitPassenger(passenger: Passenger) {

@@ -38,14 +38,14 @@ class NotificationDisplay(
 
     fun display(data: NotificationData, targetComponentForIntent: Class<*>): Completable {
         return fetchImage(data.imageUrl)
-            .o { postResources ->
+            .doOnSuccess { postResources ->
                 postNotification(
                     data = data,
                     image = postResources.orNull(),
                     targetComponentForIntent = targetComponentForIntent
                 )
             }
-            .x()
+            .ignoreElement()
     }
 
     private fun postNotification(
@@ -54,7 +54,7 @@ class NotificationDisplay(
         targetComponentForIntent: Class<*>,
     ) {
         // Receipt is reported only for notifications that carry a key.
-        data.key?.let { sendPushReceivedDataUseCase.trigger(it).J() }
+        data.key?.let { sendPushReceivedDataUseCase.trigger(it).subscribe() }
 
         val intent = NotificationIntents.createPushIntent(
             data = data,
@@ -155,21 +155,21 @@ class NotificationDisplay(
      * A null or blank URL gives None without loading anything.
      */
     private fun fetchImage(imageUrl: String?): Single<Option<Bitmap>> {
-        return Single.w {
+        return Single.fromCallable {
             imageUrl
                 ?.takeIf { it.isNotBlank() }
                 ?.let { NotificationIntents.fetchBitmap(context, it).toOption() }
                 ?: None
         }
-            .O(Schedulers.io())
-            .m { error ->
+            .subscribeOn(Schedulers.io())
+            .doOnError { error ->
                 appLogger.logError(error)
                 // HTTP failures also log the status code and the URL.
                 if (error is HttpException) {
                     appLogger.log("Img fetch failed with HTTP ERROR with statusCode ${error.statusCode} on URL $imageUrl")
                 }
             }
-            .G { None }
+            .onErrorReturn { None }
     }
 
     private companion object {

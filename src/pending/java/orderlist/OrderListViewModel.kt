@@ -74,7 +74,7 @@ class OrderListViewModel(
     val actualVisible: LiveData<Boolean>
     val archivedVisible: LiveData<Boolean>
 
-    val errors = interactor.errors.i0()
+    val errors = interactor.errors.firstElement()
     val actualOrders: LiveData<List<Identifiable<*>>>
     val archivedOrders: LiveData<List<Identifiable<*>>>
 
@@ -92,23 +92,23 @@ class OrderListViewModel(
         // Clears only the spinner; paging stays allowed.
         interactor.loadingStopped()
             .a0(::resetLoadingFlag)
-            .e1()
+            .subscribe()
 
         // Also sets the category invisible, which blocks loadMore until loadCategory sets it
         // visible again.
         interactor.refreshStopped()
             .a0(::resetLoadingState)
-            .e1()
+            .subscribe()
 
         // Only actual orders pass through loadOrders, so only they feed trackOrdersWithChanges.
         actualOrders = loadOrders(ordersFor(ACTUAL)).toLiveData()
         archivedOrders = ordersFor(ARCHIVED).toLiveData()
 
         connectivityMonitor.connectivityChanges()
-            .a1(if (connectivityMonitor.isConnected()) 1L else 0L)
-            .k1(Schedulers.io())
-            .I0(AndroidSchedulers.mainThread())
-            .f1(::refreshOnConnect)
+            .skip(if (connectivityMonitor.isConnected()) 1L else 0L)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(::refreshOnConnect)
             .also { add(it) }
 
         addNotificationsDialog()
@@ -129,12 +129,12 @@ class OrderListViewModel(
         when (category) {
             ACTUAL -> {
                 actualLoading.postValue(false)
-                actualVisibleSubject.g(false)
+                actualVisibleSubject.onNext(false)
             }
 
             ARCHIVED -> {
                 archivedLoading.postValue(false)
-                archivedVisibleSubject.g(false)
+                archivedVisibleSubject.onNext(false)
             }
 
             null -> Unit
@@ -156,10 +156,10 @@ class OrderListViewModel(
      */
     private fun scheduleRefresh(milliseconds: Long = 700L) {
         Single.just(false)
-            .i(milliseconds, TimeUnit.MILLISECONDS)
-            .o(::updateLoading)
-            .O(Schedulers.io())
-            .K()
+            .delay(milliseconds, TimeUnit.MILLISECONDS)
+            .doOnSuccess(::updateLoading)
+            .subscribeOn(Schedulers.io())
+            .subscribe()
     }
 
     private fun updateLoading(loading: Boolean) {
@@ -180,8 +180,8 @@ class OrderListViewModel(
                 Triple(t1, t2, t3)
             }
         )
-            .T()
-            .E0 { v -> buildItems(category, v) }
+            .distinctUntilChanged()
+            .map { v -> buildItems(category, v) }
 
     /**
      * For example, ACTUAL with three orders, one with changes, the config flag on, and
@@ -248,10 +248,10 @@ class OrderListViewModel(
     }
 
     private fun loadOrders(source: Observable<List<Identifiable<*>>>): Observable<List<Identifiable<*>>> {
-        add(source.i0()
-            .N(Schedulers.io())
-            .C(AndroidSchedulers.mainThread())
-            .J { list ->
+        add(source.firstElement()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { list ->
                 updateNotificationBanner(list)
             }
         )
@@ -358,11 +358,11 @@ class OrderListViewModel(
                 // elsewhere.
                 actualLoading.value = true
                 // Visibility is set before load so loadMore works for pages that follow.
-                actualVisibleSubject.g(true)
+                actualVisibleSubject.onNext(true)
             }
             ARCHIVED -> {
                 archivedLoading.value = true
-                archivedVisibleSubject.g(true)
+                archivedVisibleSubject.onNext(true)
             }
         }
 

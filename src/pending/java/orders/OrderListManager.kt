@@ -43,7 +43,7 @@ class OrderListManager(
     private val fullPageCategories = BehaviorSubject.L1<OrderCategory>()
 
     override fun loadOrders(category: OrderCategory): Observable<List<OrderItem>> {
-        return repo.getOrders(category).E0(mapper::mapOrders)
+        return repo.getOrders(category).map(mapper::mapOrders)
     }
 
     /**
@@ -76,22 +76,22 @@ class OrderListManager(
             this.plusAssign(attachPageResults(
                 loadOrdersByCategory(
                         pages
-                                .E0 { page -> Pair(page / pageSize * pageSize, category) }
-                                .Q()
-                                .E0 { it.second }
+                                .map { page -> Pair(page / pageSize * pageSize, category) }
+                                .distinct()
+                                .map { it.second }
                 ), category
-            ).k1(Schedulers.io()).e1())
+            ).subscribeOn(Schedulers.io()).subscribe())
         }
     }
 
     private fun subscribeToReloads(subscription: CompositeDisposable) {
         // A category from the repository reruns selectCategory, which also disposes and replaces
         // this subscription.
-        subscription.plusAssign(repo.observeCategory().f1 { selectCategory(it) })
+        subscription.plusAssign(repo.observeCategory().subscribe { selectCategory(it) })
     }
 
     private fun loadOrdersByCategory(categories: Observable<OrderCategory>) =
-            categories.E { category ->
+            categories.concatMap { category ->
                 account.token?.let { fetchOrders(it, category) }
             }
 
@@ -101,7 +101,7 @@ class OrderListManager(
                     .Y(errorLogger::logException)
 
     private fun attachPageResults(source: Observable<Pair<List<OrderJson>, List<BookingGetResponse>>>, category: OrderCategory) =
-            source.a0 { (orders, _) ->
+            source.doOnNext { (orders, _) ->
                 loadedCategories.g(category)
                 if (orders.size < pageSize) {
                     fullPageCategories.g(category)

@@ -76,7 +76,7 @@ class AdditionalServicesViewModel(
     val price: LiveData<PriceState> = _price
 
     init {
-        val cartStream = cartRepository.cartItemsFlow.T()
+        val cartStream = cartRepository.cartItemsFlow.distinctUntilChanged()
         val productsStream = productsRepository.observeProducts(ProductOffer::class.java)
 
         // Recomputes both outputs whenever either the cart or the product stream emits.
@@ -144,14 +144,14 @@ class AdditionalServicesViewModel(
 
         add(
             stateStream
-                .Y(errorLogger::logException)
-                .I0(AndroidSchedulers.mainThread())
-                .a0 { (passengerItems, priceState) ->
-                    _passengerItems.p(passengerItems)
-                    _price.p(priceState)
+                .doOnError(errorLogger::logException)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext { (passengerItems, priceState) ->
+                    _passengerItems.setValue(passengerItems)
+                    _price.setValue(priceState)
                 }
-                .S0(3)
-                .e1(),
+                .retry(3)
+                .subscribe(),
         )
     }
 }

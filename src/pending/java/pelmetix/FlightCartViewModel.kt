@@ -79,13 +79,13 @@ internal class FlightCartViewModel(
         val quoteDetails = quoteDetailsRepository.getFare()
 
         Observable.combineLatest(
-            cartRepository.cartItemsFlow().T(),
+            cartRepository.cartItemsFlow().distinctUntilChanged(),
             productsRepository.observeProducts(ProductOffer::class.java)
         ) { cart, productState -> cart to productState }
-            .Y(errorLogger::logException)
-            .I0(AndroidSchedulers.mainThread())
-            .a0 { (cart, productState) ->
-                if (language == null) return@a0
+            .doOnError(errorLogger::logException)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext { (cart, productState) ->
+                if (language == null) return@doOnNext
                 // Only reached when language is non-null, so with no language neither rows nor
                 // prices are ever updated.
                 val newCartItems = buildCartItems(cart = cart, language = language)
@@ -111,8 +111,8 @@ internal class FlightCartViewModel(
                     isPriceLoading = isPriceLoading,
                 )
             }
-            .S0(3)
-            .e1()
+            .retry(3)
+            .subscribe()
             .let(::add)
     }
 

@@ -33,14 +33,14 @@ internal class PaymentViewModel(
         if (!contacts.isNullOrEmpty()) {
             step2Router.selectCard(
                 cards = contacts + listOf(BankCardJson(null)),
-            ).n { result ->
+            ).doOnSuccess { result ->
                 if (appConfigurationRepo.currentConfig.isCardsEnabled() && result.pan == null) {
                     step2Router.openEmptyScreen()
                 } else {
                     // A result with a null pan is passed as null, never as a card.
                     step2Router.openBankCard(if (result.pan == null) null else result)
                 }
-            }.I().also {
+            }.subscribe().also {
                 it.add()
             }
         } else {
@@ -95,7 +95,7 @@ internal class PaymentViewModel(
 
     private fun createDeferredAction(
         paymentMethod: PaymentMethod.NoopMethod,
-    ): Completable = Completable.x { }
+    ): Completable = Completable.fromAction { }
 
     fun pay(): Completable {
         // Preconditions: a payment selection must exist and the summary must be Available.
@@ -108,7 +108,7 @@ internal class PaymentViewModel(
         return if (selectedPaymentMethod is PaymentMethod.NoopMethod) {
             createDeferredAction(selectedPaymentMethod)
         } else {
-            Completable.x {
+            Completable.fromAction {
                 onPaymentMethodSelected(
                     selectedPaymentMethod = selectedPaymentMethod,
                     paymentSummary = paymentSummary,

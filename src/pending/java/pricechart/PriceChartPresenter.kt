@@ -50,8 +50,8 @@ internal class PriceChartPresenter(
         if (configRepo.currentConfig.isPriceChartEnabled()) {
             getPriceChartState()
                 .T()
-                .I0(AndroidSchedulers.mainThread())
-                .f1 { onItemsLoaded(it) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { onItemsLoaded(it) }
                 .also { it.add() }
         }
     }
@@ -100,11 +100,11 @@ internal class PriceChartPresenter(
 
         // The query with the chosen dates is stored first, then the 200 ms step, then the SERP
         // search, then selection tracking. Errors are only printed.
-        searchSession.getSearchQuery().i0()
+        searchSession.getSearchQuery().firstElement()
             .r { setSearchQueryUseCase.setSearchQuery(it.withDates(thereDate = thereDate, backDate = backDate)) }
             .e(Completable.timer(200L, TimeUnit.MILLISECONDS))
             .g(performSearch.search(Screen.SERP))
-            .v { priceChartAnalytics.observeSelection(categoryItem) }
+            .flatMapObservable { priceChartAnalytics.observeSelection(categoryItem) }
             .j(onError = Throwable::printStackTrace)
             .also { it.add() }
     }

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.SingleEmitter
 
 class FirebaseTokenProvider(context: Context) : PushTokenSource {
 
-    override fun fetchPushToken(): Single<String> = Single.g { emitter ->
+    override fun fetchPushToken(): Single<String> = Single.create { emitter ->
         fetchToken(emitter)
     }
 

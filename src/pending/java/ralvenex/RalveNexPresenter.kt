@@ -40,13 +40,13 @@ class RalveNexPresenter(
     override fun getSelectionState(): BehaviorSubject<Map<OfferPosition.Target, AncBaggage>> = selectedSubject
 
     override fun onError(error: Throwable) {
-        errorSubject.g(error)
+        errorSubject.onNext(error)
     }
 
     override fun onStart() {
         started = true
         val baseTicketResponse = bookingRepo.booking
-        val bags = baggagesSubject.N1()?.data
+        val bags = baggagesSubject.value?.data
         // Opening is tracked only when both booking and baggage data exist; otherwise
         // onBaggagesUpdated tracks it once data arrives.
         if (baseTicketResponse != null && bags != null) {
@@ -91,10 +91,10 @@ class RalveNexPresenter(
 
     override fun onBaggagesUpdated(baggagesWithInfo: AncillaryBaggageWithInfo) {
         // Equal data is ignored, avoiding repeated tracking and selection rebuilds.
-        if (baggagesWithInfo != baggagesSubject.N1()) {
+        if (baggagesWithInfo != baggagesSubject.value) {
             // Runs before the new data is stored, so selection state is emitted first.
             updateSelection(baggagesWithInfo)
-            baggagesSubject.g(baggagesWithInfo)
+            baggagesSubject.onNext(baggagesWithInfo)
             // A stopped screen skips tracking; onStart tracks using the stored data instead.
             if (started) {
                 val baseTicketResponse = bookingRepo.booking
@@ -111,7 +111,7 @@ class RalveNexPresenter(
 
     override fun updateBaggage(target: OfferPosition.Target, baggage: AncBaggage) {
         val baseTicketResponse = bookingRepo.booking
-        val bags = baggagesSubject.N1()?.data
+        val bags = baggagesSubject.value?.data
         if (baseTicketResponse != null && bags != null) {
             // Null if no entry has this target; it is tracked anyway.
             val baggageEntry = bags.find { e -> e.position.target == target }
@@ -128,15 +128,15 @@ class RalveNexPresenter(
 
     override fun getSelectedTickets(): List<BaggageAncillary>? {
         // Null until any baggage data has been received.
-        return baggagesSubject.N1()?.let { baggages ->
-            selectionStore.findMatchingTickets(baggages) { errorSubject.g(IllegalStateException("selected not exist")) }
+        return baggagesSubject.value?.let { baggages ->
+            selectionStore.findMatchingTickets(baggages) { errorSubject.onNext(IllegalStateException("selected not exist")) }
         }
     }
 
     override fun onStop() {
         started = false
         val baseTicketResponse = bookingRepo.booking
-        val bags = baggagesSubject.N1()?.data
+        val bags = baggagesSubject.value?.data
         if (baseTicketResponse != null && bags != null) {
             PostSaleAnalytics.trackBaggageClose(analytics, baseTicketResponse, bags)
         }

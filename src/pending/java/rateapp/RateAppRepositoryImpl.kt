@@ -23,6 +23,6 @@ class RateAppRepositoryImpl(
         // The body is the given request as is; status is checked before the result is returned.
         return rateAppApi.sendReview(url, body = request)
             .handleStatus()
-            .x()
+            .ignoreElement()
     }
 }

@@ -12,7 +12,7 @@ import app.cart.ProductCart
 import currency.CurrencyTool
 import app.html.DelegatingHtmlConverter
 import app.logging.ExceptionLogger
-import nh.g
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import cyrovia.RefundOffer
 import repository.CartRepository
 import booking.core.ProductCategoryRepository
@@ -58,16 +58,16 @@ internal class Step2RefundViewModel(
                 productsRepository.observeProducts(RefundOffer::class.java),
                 cartRepository.cartItemsFlow,
                 ::combineState,
-            ).I0(AndroidSchedulers.mainThread())
-                .a0(mutableViewState::setValue)
-                .Y(errorLogger::logException)
-                .e1()
+            ).observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(mutableViewState::setValue)
+                .doOnError(errorLogger::logException)
+                .subscribe()
         )
 
         // postValue works from any thread. On failure aboutText never emits, so the web view is
         // never loaded.
         add(
-            staticTextRepository.loadToken("flights.order.protection_service_90.about").g(
+            staticTextRepository.loadToken("flights.order.protection_service_90.about").subscribeBy(
                 { throwable -> errorLogger.logException(throwable) },
             ) { textResponse ->
                 mutableAboutText.postValue(DelegatingHtmlConverter().convert(textResponse))
@@ -126,8 +126,8 @@ internal class Step2RefundViewModel(
         if (isSelect) {
             add(
                 productsRepository.observeProducts(RefundOffer::class.java)
-                    .E0 { productList -> productList.getAll()?.firstOrNull() }
-                    .f1 { selected -> applySelection(selected) },
+                    .map { productList -> productList.getAll()?.firstOrNull() }
+                    .subscribe { selected -> applySelection(selected) },
             )
         } else {
             // An early return here also skips the analytics below.

@@ -66,7 +66,7 @@ internal class SearchFormNavigatorImpl(
         return router.actionAsync(
             action = "PRICE_CALENDAR",
             arguments = args
-        ).N(AndroidSchedulers.mainThread())
+        ).subscribeOn(AndroidSchedulers.mainThread())
     }
 
     override fun getAnalyticsResult(analyticsParams: SuggestScreen.AnalyticsParams): Maybe<Pair<Target2, Location2>> {
@@ -80,19 +80,19 @@ internal class SearchFormNavigatorImpl(
                     analyticsParams = analyticsParams
                 )
             }
-        ).z {
+        ).map {
             it.arrival to it.placeObject
-        }.N(AndroidSchedulers.mainThread())
+        }.subscribeOn(AndroidSchedulers.mainThread())
     }
 
     override fun getDetails(args: TwoWayCalendarArgs): Maybe<TwoWayDateArgs> {
         return router.actionAsync("PRICE_CALENDAR", args)
-            .N(AndroidSchedulers.mainThread())
+            .subscribeOn(AndroidSchedulers.mainThread())
     }
 
     override fun clearSearch(): Completable {
-        return Completable.x { openTravelGroupSize() }
-            .N(AndroidSchedulers.mainThread())
+        return Completable.fromAction { openTravelGroupSize() }
+            .subscribeOn(AndroidSchedulers.mainThread())
     }
 
     private fun openTravelGroupSize() {
@@ -100,8 +100,8 @@ internal class SearchFormNavigatorImpl(
     }
 
     override fun failSearch(error: Failure): Completable {
-        return Completable.x { showError(error) }
-            .N(AndroidSchedulers.mainThread())
+        return Completable.fromAction { showError(error) }
+            .subscribeOn(AndroidSchedulers.mainThread())
     }
 
     override fun getAnalyticsDetails(analyticsParams: SuggestScreen.AnalyticsParams): Maybe<Pair<Origin, Location2>> {
@@ -115,14 +115,14 @@ internal class SearchFormNavigatorImpl(
                     analyticsParams = analyticsParams
                 )
             }
-        ).z {
+        ).map {
             it.departure to it.placeObject
-        }.N(AndroidSchedulers.mainThread())
+        }.subscribeOn(AndroidSchedulers.mainThread())
     }
 
     override fun searchByGeoPoint(departureGeoPoint: Coordinates?): Completable {
-        return Completable.x { openPriceMap(departureGeoPoint) }
-            .N(AndroidSchedulers.mainThread())
+        return Completable.fromAction { openPriceMap(departureGeoPoint) }
+            .subscribeOn(AndroidSchedulers.mainThread())
     }
 
     private fun openPriceMap(departureGeoPoint: Coordinates?) {

@@ -65,7 +65,7 @@ class SocialNetworkRepositoryImpl(
         return networkService
             .linkSocialNetwork(baseUrlProvider.provideUrl(SOCIAL_NETWORK_LINK_SOCIAL_NETWORK_PATH), request)
             .checkResponse()
-            .z { it.data }
+            .map { it.data }
     }
 
     override fun linkAuthorizedSocialNetwork(
@@ -92,7 +92,7 @@ class SocialNetworkRepositoryImpl(
         return networkService
             .linkSocialNetworkAuthorized(baseUrlProvider.provideUrl(SOCIAL_NETWORK_LINK_SOCIAL_NETWORK_PATH), request)
             .checkResponse()
-            .z { it.data }
+            .map { it.data }
     }
 
     override fun specifyEmail(
@@ -101,7 +101,7 @@ class SocialNetworkRepositoryImpl(
         return networkService
             .specifyEmail(baseUrlProvider.provideUrl(SOCIAL_NETWORK_SPECIFY_EMAIL_PATH), request)
             .checkResponse()
-            .z { it.data }
+            .map { it.data }
     }
 
     override fun authorizeSocialNetwork(
@@ -110,7 +110,7 @@ class SocialNetworkRepositoryImpl(
         return networkService
             .authorize(baseUrlProvider.provideUrl(SOCIAL_NETWORK_AUTHORIZE_PATH), request)
             .checkResponse()
-            .z { it.data }
+            .map { it.data }
     }
 
     override fun listPlatformCredentials(
@@ -127,14 +127,14 @@ class SocialNetworkRepositoryImpl(
         return networkService
             .fetchAccountLinkCredentials(baseUrlProvider.provideUrl(SOCIAL_NETWORK_LIST_PATH), request)
             .checkResponse()
-            .z { it.data!!.socialNetworks }
+            .map { it.data!!.socialNetworks }
     }
 
     override fun listSocialNetworkProfiles(authToken: String): Single<List<SocialNetworkProfile>> {
         return networkService
             .fetchAuthorizedSocialNetworks(baseUrlProvider.provideUrl(SOCIAL_NETWORK_LIST_AUTHORIZED_PATH), BaseRequestWithAuth(authToken))
             .checkResponse()
-            .z { it.data!!.socialNetworks }
+            .map { it.data!!.socialNetworks }
     }
 
     /**
@@ -147,8 +147,8 @@ class SocialNetworkRepositoryImpl(
                 baseUrlProvider.provideUrl(SOCIAL_NETWORK_UNLINK_SOCIAL_NETWORK_PATH),
                 UnlinkSocialNetworkRequest(authToken = authToken, socialNetworkId = socialNetworkId)
             )
-            .o { it.checkResponseStatus() }
-            .x()
+            .doOnSuccess { it.checkResponseStatus() }
+            .ignoreElement()
     }
 
     /**
@@ -162,7 +162,7 @@ class SocialNetworkRepositoryImpl(
 
     // Fails the stream when the response carries an error status or no data.
     private fun <T : DataResponse<*>> Single<T>.checkResponse(): Single<T> =
-        o {
+        doOnSuccess {
             // The status is checked before the data, so an error response fails with its status
             // error rather than a missing-data error.
             it.checkResponseStatus()

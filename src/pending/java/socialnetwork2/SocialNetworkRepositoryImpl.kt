@@ -73,9 +73,9 @@ class SocialNetworkRepositoryImpl(
                 // Unlike socialContacts, this chain passes an emptyList() lambda to G before
                 // mapping each credential.
                 dataSource.listPlatformCredentials(platform)
-                    .G { emptyList() }
-                    .z { it.map(platformSocialCredentialsMapper::invoke) }
-                    .O(Schedulers.io())
+                    .onErrorReturn { emptyList() }
+                    .map { it.map(platformSocialCredentialsMapper::invoke) }
+                    .subscribeOn(Schedulers.io())
             } else {
                 Single.just(emptyList())
             }
@@ -154,8 +154,8 @@ class SocialNetworkRepositoryImpl(
             val config = appConfigurationRepo.currentConfig
             return if (config.isSocialAuthEnabled()) {
                 dataSource.listPlatformCredentials(platform)
-                    .z { it.map(platformCredentialsMapper::invoke) }
-                    .O(Schedulers.io())
+                    .map { it.map(platformCredentialsMapper::invoke) }
+                    .subscribeOn(Schedulers.io())
             } else {
                 Single.just(emptyList())
             }

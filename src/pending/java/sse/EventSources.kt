@@ -25,8 +25,8 @@ object EventSources {
     ): EventSource {
         var eventSourceRequest = request
         // A caller's own Accept header is kept; only a missing one becomes text/event-stream.
-        if (request.d("Accept") == null) {
-            eventSourceRequest = request.i()
+        if (request.header("Accept") == null) {
+            eventSourceRequest = request.newBuilder()
                 .a("Accept", "text/event-stream")
                 .b()
         }

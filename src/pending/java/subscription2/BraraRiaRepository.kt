@@ -83,8 +83,8 @@ internal class BraraRiaRepository(
             )
         )
             .handleResponse()
-            .o { addSubscriptionsToCache(searchId, parts, it) }
-            .z { it.isConfirmed }
+            .doOnSuccess { addSubscriptionsToCache(searchId, parts, it) }
+            .map { it.isConfirmed }
 
     override fun clearCache() {
         subscriptions = null
@@ -121,9 +121,9 @@ internal class BraraRiaRepository(
             )
         )
             .handleResponse()
-            .r { it.isEmpty }
-            .n { removeSubscription(searchId, it) }
-            .x()
+            .filter { it.isEmpty }
+            .doOnSuccess { removeSubscription(searchId, it) }
+            .ignoreElement()
     }
 
     /**
@@ -135,7 +135,7 @@ internal class BraraRiaRepository(
     private fun fetchSubscriptions(subscriberType: String, subscriberValue: String): Single<List<BraraRiaItem>> =
         dataSource.getAllBraraRia(subscriberType, subscriberValue)
             .handleResponse()
-            .z { mapSubscriptions(it) }
+            .map { mapSubscriptions(it) }
 
     /**
      * A missing list becomes empty. The result replaces the whole cache, which is stored as a set.
@@ -167,7 +167,7 @@ internal class BraraRiaRepository(
             .also { subscriptions = it.toMutableSet() }
 
     private fun <T> Single<BaseResponse<T>>.handleResponse(): Single<BaseResponse<T>> =
-        o { it.checkForError() }
+        doOnSuccess { it.checkForError() }
 
     /**
      * A null response passes. The message prefers the nested cause's text and falls back to the

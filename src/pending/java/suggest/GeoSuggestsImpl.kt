@@ -33,7 +33,7 @@ internal class GeoSuggestsImpl(
      * Duplicate country codes collapse to one entry; associateBy keeps the last one.
      */
     override val countries: Single<Map<CountryCode, Localized>>
-        get() = countryStorage.getSuggestions().z(CountryMapper::invoke)
+        get() = countryStorage.getSuggestions().map(CountryMapper::invoke)
 
     /**
      * Cities come first in the result and airports after them; nothing is deduplicated.

@@ -29,7 +29,7 @@ class SearchHistoryRepository(
      * The code and its type are written as separate fields of the entity.
      */
     override fun select(suggestion: LocationCode) =
-        Completable.x {
+        Completable.fromAction {
             searchHistoryDatabase.suggestionDao().insert(
                 SuggestionEntity(
                     locationCode = suggestion.code,
@@ -37,6 +37,6 @@ class SearchHistoryRepository(
                 )
             )
         }
-            .N(Schedulers.io())
-            .D(Schedulers.computation())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.computation())
 }

@@ -16,7 +16,7 @@ class AddRecentSuggestion(
      */
     override fun invoke(selectedSuggestion: Location2): Completable {
         return addRecentSuggestion.select(selectedSuggestion.code)
-            .s { throwable ->
+            .doOnError { throwable ->
                 logger.recordException(
                     Throwable(
                         "Ошибка при добавлении выбранного саджеста в недавние: ".plus(selectedSuggestion),
@@ -24,7 +24,7 @@ class AddRecentSuggestion(
                     )
                 )
             }
-            .E()
+            .onErrorComplete()
     }
 
 }

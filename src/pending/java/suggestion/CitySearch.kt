@@ -19,14 +19,14 @@ class CitySearch(private val logger: ExceptionLogger, private val geoSuggests: G
                 suggestText,
                 listOf<Class<out Location2>>(LocationDetails::class.java)
             )
-                .m { throwable ->
+                .doOnError { throwable ->
                     logger.recordException(
                         Throwable(
                             "Ошибка при поиске городов для текста " + suggestText, throwable
                         )
                     )
                 }
-                .H(emptyList())
+                .onErrorReturnItem(emptyList())
                 .applySchedulers()
 
             cities

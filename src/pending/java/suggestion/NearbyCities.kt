@@ -52,7 +52,7 @@ class NearbyCities(private val citiesRepo: CitiesRepo) : NearbyCitiesSource {
 
         // The far box also covers the near box. A city returned by both queries gets the same
         // distance key, so it is stored once.
-        return singleLoadPreviousAreaCities.a0(singleLoadFarAreaCities) { previousAreaNearbyCities: List<LocationDetails>,
+        return singleLoadPreviousAreaCities.zipWith(singleLoadFarAreaCities) { previousAreaNearbyCities: List<LocationDetails>,
                                                                            farAreaNearbyCities: List<LocationDetails> ->
             val previousAreaCities = TreeMap<Float, LocationDetails>()
             val farAreaCities = TreeMap<Float, LocationDetails>()
@@ -69,7 +69,7 @@ class NearbyCities(private val citiesRepo: CitiesRepo) : NearbyCitiesSource {
             val farAndNear = Pair(previousAreaCities, farAreaCities)
             cachedFarAndNear = farAndNear
 
-            return@a0 farAndNear
+            return@zipWith farAndNear
         }
     }
 
@@ -110,7 +110,7 @@ class NearbyCities(private val citiesRepo: CitiesRepo) : NearbyCitiesSource {
         cachedResult?.let { return Single.just(it) }
 
         val singleFarAndNear = loadNearAndFarCities(coordinates)
-        return singleFarAndNear.z { pair -> selectCities(maxCount, pair) }
+        return singleFarAndNear.map { pair -> selectCities(maxCount, pair) }
     }
 
     private fun selectCities(

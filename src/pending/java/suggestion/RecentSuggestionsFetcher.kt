@@ -18,10 +18,10 @@ class RecentSuggestionsFetcher(
      */
     override fun invoke(): Single<List<Location2>> {
         return getRecentSuggestions()
-            .s { locationCodes -> geoSuggests.getPlacesByLocationCodes(locationCodes) }
-            .m { throwable ->
+            .flatMap { locationCodes -> geoSuggests.getPlacesByLocationCodes(locationCodes) }
+            .doOnError { throwable ->
                 logger.recordException(Throwable("Ошибка при получении недавних саджестов", throwable))
             }
-            .H(emptyList())
+            .onErrorReturnItem(emptyList())
     }
 }

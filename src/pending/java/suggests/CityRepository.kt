@@ -35,7 +35,7 @@ class CityRepository(
         lonLeft: Double,
         lonRight: Double
     ): Single<out List<Location2.CityDetails>> =
-        citiesDao.getCitiesInBounds(latTop, latBottom, lonLeft, lonRight).O(Schedulers.io())
+        citiesDao.getCitiesInBounds(latTop, latBottom, lonLeft, lonRight).subscribeOn(Schedulers.io())
 
     override fun findCityByName(text: String):Single<out Location2.CityDetails?> =
         citiesDao.findCity(text).applySchedulers()
@@ -52,6 +52,6 @@ class CityRepository(
      * chain.
      */
     private fun <T> Single<T>.applySchedulers(): Single<T> {
-        return O(Schedulers.io()).D(Schedulers.computation())
+        return subscribeOn(Schedulers.io()).observeOn(Schedulers.computation())
     }
 }

@@ -21,6 +21,6 @@ class CountryRepository(
     }
 
     private fun <T> Single<T>.applySchedulers(): Single<T> {
-        return O(Schedulers.io()).D(Schedulers.computation())
+        return subscribeOn(Schedulers.io()).observeOn(Schedulers.computation())
     }
 }

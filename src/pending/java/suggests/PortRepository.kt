@@ -33,7 +33,7 @@ class PortRepository(
         cityCodes: Collection<LocationCode>
     ): Single<Map<LocationCode, List<Location2.TransportSegment>>> {
         return portsDao.getPortsByCities(cityCodes.map { it.code }).applySchedulers()
-            .z(::groupPortsByCity)
+            .map(::groupPortsByCity)
     }
 
     /**
@@ -44,6 +44,6 @@ class PortRepository(
         ports.groupBy { it.cityCode }
 
     private fun <T> Single<T>.applySchedulers(): Single<T> {
-        return O(Schedulers.io()).D(Schedulers.computation())
+        return subscribeOn(Schedulers.io()).observeOn(Schedulers.computation())
     }
 }

@@ -12,13 +12,13 @@ value class Birthdate(val date: Date) {
      * Количество лет на [date] относительно [dueDate]
      */
     fun calculateAge(dueDate: Date): Int {
-        val period = Period(DateTime(date).v0(), DateTime(dueDate).v0(), PeriodType.yearMonthDay())
+        val period = Period(DateTime(date).toLocalDate(), DateTime(dueDate).toLocalDate(), PeriodType.yearMonthDay())
         // If either is negative, error() throws IllegalStateException, so the returned s() is
         // never negative.
-        if (period.o() < 0 || period.s() < 0) {
+        if (period.months < 0 || period.years < 0) {
             error("Дата рождения ($date) не может быть ранее указанной даты ($dueDate)")
         }
-        return period.s()
+        return period.years
     }
 
     /**
@@ -26,8 +26,8 @@ value class Birthdate(val date: Date) {
      */
     fun calculatePeriod(dueDate: Date): Period {
         // Same check as calculateAge.
-        val period = Period(DateTime(date).v0(), DateTime(dueDate).v0(), PeriodType.yearMonthDay())
-        if (period.o() < 0 || period.s() < 0) {
+        val period = Period(DateTime(date).toLocalDate(), DateTime(dueDate).toLocalDate(), PeriodType.yearMonthDay())
+        if (period.months < 0 || period.years < 0) {
             error("Дата рождения ($date) не может быть ранее указанной даты ($dueDate)")
         }
         return period

@@ -27,9 +27,9 @@ class FileUploadRepository(
      * The file is read only inside this chain, so nothing is read until the chain runs.
      */
     fun uploadFile(file: FileUploadRequest): Single<AttachmentToken> {
-        return Single.w { readBytes(file.uri) }
-            .s { dataSource.uploadFile(file, it) }
+        return Single.fromCallable { readBytes(file.uri) }
+            .flatMap { dataSource.uploadFile(file, it) }
             .handleStatus()
-            .z { AttachmentToken(it.token) }
+            .map { AttachmentToken(it.token) }
     }
 }

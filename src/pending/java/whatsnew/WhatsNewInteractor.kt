@@ -37,7 +37,7 @@ internal class WhatsNewInteractor(
         }
 
     val saveVersionCompletable: Completable
-        get() = Completable.x {
+        get() = Completable.fromAction {
             // The app version is read when this runs, not when the property is accessed.
             savedVersionName = appEnvironmentRepository.versionName
         }
@@ -45,7 +45,7 @@ internal class WhatsNewInteractor(
     override fun getHeader(): Completable {
         // The display flag is turned off and the current version is saved, so the saved version
         // then equals the running one.
-        return Completable.x { currentState = false }.e(saveVersionCompletable)
+        return Completable.fromAction { currentState = false }.andThen(saveVersionCompletable)
     }
 
     override fun getDetails(): Single<WhatsNewState> {

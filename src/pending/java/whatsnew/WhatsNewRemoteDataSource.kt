@@ -30,11 +30,11 @@ internal class WhatsNewRemoteDataSource(
     override fun getListings(): Single<List<VersionName>> {
         // Every version key in the block is listed, whether or not it has content for the current
         // brand.
-        return loadWhatsNewContent().z(::mapKeysToVersions)
+        return loadWhatsNewContent().map(::mapKeysToVersions)
     }
 
     override fun getSummaries(): Single<List<WhatsNewContent>> {
-        return loadWhatsNewContent().z(::getCurrentVersionAndBrandWhatsNewContent)
+        return loadWhatsNewContent().map(::getCurrentVersionAndBrandWhatsNewContent)
     }
 
     private fun mapKeysToVersions(content: Map<String, Any?>): List<VersionName> = content.keys.map { VersionName(it) }

@@ -119,16 +119,16 @@ class Step2ZenreTroViewModel(
                 productsRepository.observeProducts(ZenreTroOffer::class.java),
                 cartRepository.cartItemsFlow(),
                 ::createViewState,
-            ).I0(AndroidSchedulers.mainThread()).a0(viewState::setValue).e1(),
+            ).observeOn(AndroidSchedulers.mainThread()).doOnNext(viewState::setValue).subscribe(),
         )
 
         val staticTextObservable = staticTextRepository.loadSummary()
-            .T()
-            .I0(AndroidSchedulers.mainThread())
-            .a0 {
+            .toObservable()
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext {
                 setLoadingState(true)
             }
-            .Y {
+            .doOnError {
                 setLoadingState(false)
             }
         add(

@@ -31,14 +31,14 @@ internal object AirlineAdapters {
     private fun bindAdapter(onAirlineClick: (AirlineInterface) -> Unit, viewHolder: AdapterDelegateViewHolder<AirlineInterface>) {
         viewHolder.setItemClickListener(onAirlineClick)
         // The name and logo are rewritten on every bind, whatever payload list is passed.
-        viewHolder.c { bindAirline(viewHolder, it) }
+        viewHolder.bind { bindAirline(viewHolder, it) }
     }
 
     private fun bindAirline(viewHolder: AdapterDelegateViewHolder<AirlineInterface>, items: List<Any>) {
         // The predicate given to DslListAdapterDelegate accepts only AirlineInterface items, which both casts rely
         // on. The logo is loaded from the airline code.
-        viewHolder.itemView.findViewById<TextView>(R.id.i_airline_text).text = (viewHolder.h() as AirlineInterface).name
-        viewHolder.itemView.findViewById<ImageView>(R.id.i_airline_logo).load((viewHolder.h() as AirlineInterface).code)
+        viewHolder.itemView.findViewById<TextView>(R.id.i_airline_text).text = (viewHolder.item as AirlineInterface).name
+        viewHolder.itemView.findViewById<ImageView>(R.id.i_airline_logo).load((viewHolder.item as AirlineInterface).code)
     }
 
     // endregion

@@ -56,7 +56,7 @@ class ZenveLinPresenter(
     }
 
     fun onQueryChanged(query: String) {
-        queryRelay.g(query)
+        queryRelay.onNext(query)
     }
 
     private fun loadAirlinesByCodes() {
@@ -67,20 +67,20 @@ class ZenveLinPresenter(
             ?: getFavoriteAirlinesUseCase.invoke()
         add(
             getAirlinesByCodesUseCase.invoke(codes)
-                .N(Schedulers.io())
-                .C(AndroidSchedulers.mainThread())
-                .J(::setAirlines)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(::setAirlines)
         )
     }
 
     private fun observeQueries() {
         add(
             queryRelay
-                .L(300L, TimeUnit.MILLISECONDS)
-                .k0 { searchByQuery(it) }
-                .k1(Schedulers.io())
-                .I0(AndroidSchedulers.mainThread())
-                .f1(::setAirlines)
+                .debounce(300L, TimeUnit.MILLISECONDS)
+                .flatMap { searchByQuery(it) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(::setAirlines)
         )
     }
 
@@ -98,9 +98,9 @@ class ZenveLinPresenter(
         // Stored so that later query searches stay limited to this map's keys.
         airlineCodes = codes
         getAirlinesByCodesUseCase.invoke(codes)
-            .N(Schedulers.io())
-            .C(AndroidSchedulers.mainThread())
-            .J(::setAirlines)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(::setAirlines)
     }
 
     // Airlines with the code "SU" come first.

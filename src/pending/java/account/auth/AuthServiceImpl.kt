@@ -17,13 +17,13 @@ class AuthServiceImpl(private val account: AccountView, private val authDataSour
     }
 
     override fun changePassword(oldPassword: String, newPassword: String): Completable {
-        return Completable.o {
+        return Completable.defer {
             // With no token, updatePassword is never called, and UnauthorizedException is passed
             // to Completable.w instead.
             account.token?.let { token ->
-                return@o authDataSource.updatePassword(token, oldPassword, newPassword).o {
+                return@defer authDataSource.updatePassword(token, oldPassword, newPassword).doOnSuccess {
                     account.phoneNumber = it
-                }.x()
+                }.ignoreElement()
             } ?: run {
                 Completable.error(ApiException.UnauthorizedException())
             }

@@ -168,7 +168,7 @@ class AuthScreenFragment : BaseBottomSheetFragment() {
     }
 
     fun navigateBack() {
-        authRouter.f()
+        authRouter.exit()
     }
 
 
@@ -184,11 +184,11 @@ class AuthScreenFragment : BaseBottomSheetFragment() {
             // A password token selects the password change flow. Without one, the login flow
             // starts with the source argument.
             passToken?.let { token ->
-                authRouter.i(
+                authRouter.newRootScreen(
                     AuthNavigation.passwordChangeFlow(PasswordResetToken(token))
                 )
             } ?: kotlin.run {
-                authRouter.i(
+                authRouter.newRootScreen(
                     AuthNavigation.loginFlow(source)
                 )
             }
@@ -206,7 +206,7 @@ class AuthScreenFragment : BaseBottomSheetFragment() {
     }
 
     override fun onDestroy() {
-        disposables.c()
+        disposables.clear()
         super.onDestroy()
     }
 
@@ -214,12 +214,12 @@ class AuthScreenFragment : BaseBottomSheetFragment() {
         super.onPause()
         // Pairs with authNavigatorHolder.b(navigator) in onResume, so the navigator is handed over
         // only while the fragment is resumed.
-        authNavigatorHolder.a()
+        authNavigatorHolder.removeNavigator()
     }
 
     override fun onResume() {
         super.onResume()
-        authNavigatorHolder.b(navigator)
+        authNavigatorHolder.setNavigator(navigator)
     }
 
     /**

@@ -94,7 +94,7 @@ class AddPaymentCardViewModel(
     fun removeCard(cardId: String?) {
         if (connectivityMonitor.isConnected()) {
             add(router.observeCardRemoval()
-                .J { event ->
+                .subscribe { event ->
                     if (event == 1) {
                         val token = account.token
                         if (cardId != null && token != null) {
@@ -133,9 +133,9 @@ class AddPaymentCardViewModel(
     private fun subscribeCardRequest(observable: Single<List<BankCardJson>>, isAdding: Boolean) {
         loading.value = true
         add(observable
-            .O(Schedulers.io())
-            .D(AndroidSchedulers.mainThread())
-            .M(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { cards: List<BankCardJson> ->
                     account.setContacts(cards)
                     // The server's card list goes to the account before the request is completed.

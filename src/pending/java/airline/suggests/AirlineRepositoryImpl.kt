@@ -80,7 +80,7 @@ class AirlineRepositoryImpl(
         entities: Maybe<List<AirlineEntity>>,
         codesOrder: List<String>
     ): Maybe<List<AirlineInterface>> {
-        return entities.z { sortAirlines(codesOrder, it) }
+        return entities.map { sortAirlines(codesOrder, it) }
     }
 
     // Keeps the order of the given codes and skips codes without a matching airline.

@@ -42,11 +42,11 @@ class GeoSearchAnalytics(
     // Emits the (city, country) pair of the current location, or empty strings on failure.
     private fun fetchLocation(): Maybe<Pair<String, String>> {
         return geoLocationComponent.settings.location()
-            .O(Schedulers.io())
+            .subscribeOn(Schedulers.io())
             .D(AndroidSchedulers.mainThread())
             .z { it.city.code().value() to it.country.value() }
             .G { Pair("", "") }
-            .S()
+            .toMaybe()
     }
 
     /**
@@ -55,9 +55,9 @@ class GeoSearchAnalytics(
      */
     private fun withLocation(block: (Pair<String, String>) -> Unit) {
         val disposableContainer = SerialDisposable()
-        disposableContainer.b(fetchLocation().J {
+        disposableContainer.set(fetchLocation().subscribe {
             block.invoke(it)
-            disposableContainer.a()?.dispose()
+            disposableContainer.get()?.dispose()
         })
     }
 

@@ -52,14 +52,14 @@ class BaggageViewModel(
     baggageInteractor.onStart()
     val updateSubscription = Observables.combineLatest(baggageInteractor.baggagesWithInfo, baggageInteractor.selectionState)
       .map { variables -> buildState(variables) }
-      .k1(Schedulers.io())
-      .I0(AndroidSchedulers.mainThread())
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe { state -> postState(state) }
     add(updateSubscription)
 
-    val errors = baggageInteractor.errors.H0(payInteractor.error)
-    val errorsSubscription = errors.k1(Schedulers.io())
-      .I0(AndroidSchedulers.mainThread())
+    val errors = baggageInteractor.errors.mergeWith(payInteractor.error)
+    val errorsSubscription = errors.subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe { error -> handleError(error) }
     add(errorsSubscription)
 
@@ -73,7 +73,7 @@ class BaggageViewModel(
   }
 
   private fun setLoading(value: Boolean) {
-    loading.p(value)
+    loading.setValue(value)
   }
 
   private fun buildState(pair: Pair<AncillaryBaggageWithInfo, Map<String, Boolean>>): AncillaryBaggagesViewState {
@@ -90,7 +90,7 @@ class BaggageViewModel(
   }
 
   private fun postState(state: AncillaryBaggagesViewState) {
-    this.state.p(state)
+    this.state.setValue(state)
   }
 
   private fun handleError(throwable: Throwable) {
@@ -110,7 +110,7 @@ class BaggageViewModel(
   }
 
   private fun purchaseBaggage(response: BaseTicketResponse, card: BankCardJson, price: Price) {
-    val state = state.f()
+    val state = state.value
 
     if (state?.totalPrice == null) {
       handleError(IllegalStateException("attempt to purchase with empty price"))
@@ -208,9 +208,9 @@ class BaggageViewModel(
     }
 
     // Without a total price, paying does nothing and shows no error.
-    val price = state.f()?.totalPrice ?: return
+    val price = state.value?.totalPrice ?: return
     // the parameters map is built but not used
-    mapOf("PARAM_BANK_CARD" to null, "PARAM_PRICE" to state.f()?.totalPrice)
+    mapOf("PARAM_BANK_CARD" to null, "PARAM_PRICE" to state.value?.totalPrice)
     val booking = bookingRepo.currentBooking
     if (booking == null) {
       handleError(IllegalStateException("booking is null on pay ancillary"))
@@ -219,7 +219,7 @@ class BaggageViewModel(
     // Every card emitted leads to a purchase with the price captured here. The subscription lives
     // until the view model is cleared.
     val paySubscription = router.observeBankCard()
-      .q { card -> buildPaymentRequest(price, card) }
+      .flatMap { card -> buildPaymentRequest(price, card) }
       .subscribe { card -> onCardSelected(booking, price, card) }
     add(paySubscription)
   }

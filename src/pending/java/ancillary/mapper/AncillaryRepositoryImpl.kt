@@ -106,7 +106,7 @@ class AncillaryRepositoryImpl(
                             }
                     }
                     .let { Single.merge(it) }
-                    .A(mutableListOf<AncillaryItem>()) { acc, list ->
+                    .reduce(mutableListOf<AncillaryItem>()) { acc, list ->
                         acc.addAll(list)
                         // The same mutable accumulator is returned on every step, so each group's
                         // products are appended in the order of ancillaryGroups.
@@ -198,7 +198,7 @@ class AncillaryRepositoryImpl(
         errorConverter: (OrderItemWithStatusJson) -> Throwable
     ): Single<List<OrderItem>> = this
         .handleStatus()
-        .o { response ->
+        .doOnSuccess { response ->
             response.orderItems.firstOrNull {
                 // Any status other than exactly "success" counts as failure, and only the first
                 // such item is reported. An empty item list passes.
@@ -207,7 +207,7 @@ class AncillaryRepositoryImpl(
                 throw errorConverter(it)
             }
         }
-        .z { response ->
+        .map { response ->
             response.orderItems.mapNotNull(orderItemMapper::map)
         }
 

@@ -33,14 +33,14 @@ class ActivityViewModel(activityDeps: ActivityDeps) : ViewModel(), ItemSink {
         // progressState, the other fires dismissEvents only on true.
         component?.let { c ->
             c.router.networkFlow
-                    .I0(AndroidSchedulers.mainThread())
-                    .f1 { progressState.p(it) }
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe { progressState.setValue(it) }
                     .let { it.add() }
 
             c.router.networkFlow
-                    .a1(1)
-                    .I0(AndroidSchedulers.mainThread())
-                    .f1 { if (it) triggerSubject(dismissEvents) }
+                    .skip(1)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe { if (it) triggerSubject(dismissEvents) }
                     .let { it.add() }
         }
     }

@@ -15,8 +15,8 @@ class AncillaryGroupsLoader(
     private val productsRepo: ProductCategoryRepository
 ) : NoChangesFoundState {
     override fun loadOffers(invalidateCache: Boolean): Maybe<List<ProductOffer>> {
-        return categoriesRepo.passengerProducts().G { fallbackGroups(it) }
-            .u { loadOffersFor(invalidateCache, it) }
+        return categoriesRepo.passengerProducts().onErrorReturn { fallbackGroups(it) }
+            .flatMapMaybe { loadOffersFor(invalidateCache, it) }
     }
 
     /**
@@ -45,10 +45,10 @@ class AncillaryGroupsLoader(
             .filter { it.isNotEmpty() }
             .map {
                 productsRepo.getByCategory(it, invalidateCache)
-                    .S()
-                    .l { appLogger.log(it) }
-                    .E()
-                    .z { it.values.flatten() }
+                    .toMaybe()
+                    .doOnError { appLogger.log(it) }
+                    .onErrorComplete()
+                    .map { it.values.flatten() }
             }
             .let { Maybe.zip(it) { loadedOfferLists -> mergeLists(loadedOfferLists) } }
     }

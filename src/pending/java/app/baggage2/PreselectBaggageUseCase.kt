@@ -35,12 +35,12 @@ class PreselectBaggageUseCase(
     private val isBookingReserved: Observable<Boolean> = c {
         bookingEventReceiver.events().collect { send(it) }
     }
-        .K0(BookingState::class.java)
-        .E0 { it.status }
-        .d1(Observable.w0 {
+        .ofType(BookingState::class.java)
+        .map { it.status }
+        .startWith(Observable.fromCallable {
             bookingRepo.getExtras()?.status ?: Booking.BookingStatus.CREATED
         })
-        .E0 {
+        .map {
             // Any status ordered after FARE_FOUND counts as reserved, so the declaration order of
             // BookingStatus decides this.
             it > Booking.BookingStatus.FARE_FOUND

@@ -24,7 +24,7 @@ class PreferenceBannerDismissal(
      */
     private fun markDismissed() {
         setDismissed(true)
-        subject.g(true)
+        subject.onNext(true)
     }
 
     private fun isDismissed(): Boolean = isOldAndroidBannerDismissedProperty
@@ -33,5 +33,5 @@ class PreferenceBannerDismissal(
     }
 
     override fun observeVisible(): Observable<Boolean> = subject
-    override fun dismiss(): Completable = Completable.x { markDismissed() }
+    override fun dismiss(): Completable = Completable.fromAction { markDismissed() }
 }

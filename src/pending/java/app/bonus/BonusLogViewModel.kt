@@ -33,9 +33,9 @@ internal class BonusLogViewModel(
         add(
             // 30 items per page
             accountDataSource.getBonusLogs(token, page * 30, 30)
-                .O(Schedulers.io())
-                .D(AndroidSchedulers.mainThread())
-                .M(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { action(it) },
                     ::showError
                 )
@@ -49,13 +49,13 @@ internal class BonusLogViewModel(
         // Null logs add nothing, but the list is still posted.
         bonusLogData.getLogs()?.let { bonusLogs.addAll(it) }
         // Posts the same accumulated list, holding every page loaded so far.
-        bonusLogsLiveData.p(bonusLogs)
+        bonusLogsLiveData.setValue(bonusLogs)
     }
 
     private fun appendLogs(bonusLogData: BonusLogData) {
         bonusLogData.getLogs()?.let { bonusLogs.addAll(it) }
-        loadingLiveData.p(false)
-        bonusLogsLiveData.p(bonusLogs)
+        loadingLiveData.setValue(false)
+        bonusLogsLiveData.setValue(bonusLogs)
     }
 
     fun loadPage(page: Int) {
@@ -65,7 +65,7 @@ internal class BonusLogViewModel(
     }
 
     private fun showError(error: Throwable) {
-        loadingLiveData.p(false)
+        loadingLiveData.setValue(false)
         router.action("DIALOG_ERROR", error)
     }
 }

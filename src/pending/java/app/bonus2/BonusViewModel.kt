@@ -48,17 +48,17 @@ class BonusViewModel(
     fun checkConnectionAndLoad() {
         if (connectivityMonitor.isConnected()) {
             if (account.isSignedIn()) {
-                loadingState.p(true)
+                loadingState.setValue(true)
                 account.loadOrders()
                 account.refreshAccount()
             }
         } else {
-            loadingState.p(false)
+            loadingState.setValue(false)
             add(
                 Completable.timer(100, TimeUnit.MILLISECONDS)
-                    .N(Schedulers.io())
-                    .D(AndroidSchedulers.mainThread())
-                    .K { showInternetDialog() }
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe { showInternetDialog() }
             )
         }
     }
@@ -76,23 +76,23 @@ class BonusViewModel(
     }
 
     private fun onBonusEmpty() {
-        loadingState.p(false)
+        loadingState.setValue(false)
         // Retry is offered only when the profile is complete.
-        retryState.p(account.isProfileComplete())
+        retryState.setValue(account.isProfileComplete())
     }
 
     private fun onBonusLoaded() {
-        loadingState.p(false)
+        loadingState.setValue(false)
         // A success with no bonus on the account counts as an error.
-        account.bonus?.let { showBonus(it) } ?: errorState.p(true)
+        account.bonus?.let { showBonus(it) } ?: errorState.setValue(true)
     }
 
     private fun logout() {
         add(
             Completable.timer(100, TimeUnit.MILLISECONDS)
-                .N(Schedulers.io())
-                .D(AndroidSchedulers.mainThread())
-                .K { logoutQuietly() }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { logoutQuietly() }
         )
     }
 
@@ -107,8 +107,8 @@ class BonusViewModel(
     }
 
     private fun onFailure(throwable: Throwable) {
-        loadingState.p(false)
-        errorState.p(true)
+        loadingState.setValue(false)
+        errorState.setValue(true)
         router.action("DIALOG_ERROR", throwable)
         analytics.logException(Exception(throwable))
     }
@@ -116,7 +116,7 @@ class BonusViewModel(
     private fun onBonusError(bonusError: Throwable) {
         onFailure(bonusError)
         // onFailure sets the error state, but a cached bonus clears it again and stays visible.
-        account.bonus?.let { showBonus(it) } ?: errorState.p(true)
+        account.bonus?.let { showBonus(it) } ?: errorState.setValue(true)
     }
 
     fun onHistoryClick() {
@@ -140,17 +140,17 @@ class BonusViewModel(
     } catch (ignored: Exception) { }
 
     private fun showBonus(bonus: Bonus) {
-        errorState.p(false)
-        bonusItemsState.p(buildBonusItems(bonus))
+        errorState.setValue(false)
+        bonusItemsState.setValue(buildBonusItems(bonus))
         selectPosition(getCurrentBonusIndex())
     }
 
     fun selectPosition(position: Int, animatePosition: Boolean = true) {
         // An unchanged position returns early, so the card state is not rebuilt for repeated
         // selections.
-        if (bonusCardState.f()?.getPosition() == position)
+        if (bonusCardState.value?.getPosition() == position)
             return
-        bonusCardState.p(
+        bonusCardState.setValue(
             BonusViewStateFactory.createViewState(
                 position = position,
                 animatePosition = animatePosition,

@@ -23,14 +23,14 @@ class OnlineRegistrationsStore : OnlineRegistrationsSource, OnlineRegistrationsL
      * Errors are passed on without the equality check that registrations get.
      */
     override fun onError(error: Throwable) {
-        errorsStream.g(error)
+        errorsStream.onNext(error)
     }
 
     override fun onRegistrationsLoaded(onlineRegistrationsWithInfo: AncillaryOnlineRegistrationWithInfo) {
         // A value equal to N1() is not passed to g, so reloading identical registrations emits
         // nothing new.
-        if (registrationsStream.N1() != onlineRegistrationsWithInfo) {
-            registrationsStream.g(onlineRegistrationsWithInfo)
+        if (registrationsStream.value != onlineRegistrationsWithInfo) {
+            registrationsStream.onNext(onlineRegistrationsWithInfo)
         }
     }
 

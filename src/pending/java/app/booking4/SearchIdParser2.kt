@@ -27,7 +27,7 @@ class SearchIdParser2(
 
     override fun startSearch(searchRequest: SearchQuery): Completable {
         return fillSearchForm.updateSearchQuery(searchRequest)
-            .s {
+            .doOnError {
                 analytics.logError(it)
             }
     }

@@ -68,15 +68,15 @@ class BookingRepository(
                     // Not yet booked orders are cached locally together with their PDFs
                     response
                         .justObservable()
-                        .g0 { it.isNotBooked() }
-                        .a0 { booking ->
+                        .filter { it.isNotBooked() }
+                        .doOnNext { booking ->
                             val source = databaseDataSource
                             source.saveBooking(booking)
                             // Uses the same account token as the request, read again at save time.
                             pdfRepo.storeCompletedBookingPdfs(booking, account.token)
                         }
-                        .k1(Schedulers.io())
-                        .e1()
+                        .subscribeOn(Schedulers.io())
+                        .subscribe()
                 }
             }
     }

@@ -23,8 +23,8 @@ internal class CachingOffersRepository(
     private val cache = LruCache<Int, List<Aircraft>>(4)
 
     override fun fetchOrder(id: FlightSegment.SegmentId2, bookingToken: String): Single<Aircraft> {
-        return Single.h { loadWithCache(id, bookingToken) }
-            .z { offers -> selectOffer(id, offers) }
+        return Single.defer { loadWithCache(id, bookingToken) }
+            .map { offers -> selectOffer(id, offers) }
     }
 
     private fun loadWithCache(id: FlightSegment.SegmentId2, bookingToken: String): SingleSource<List<Aircraft>> {
@@ -35,13 +35,13 @@ internal class CachingOffersRepository(
             Single.just(cached)
         } else {
             fetchOffers(id, bookingToken)
-                .o { cacheResults(id, it) }
+                .doOnSuccess { cacheResults(id, it) }
         }
     }
 
     private fun fetchOffers(id: FlightSegment.SegmentId2, bookingToken: String): Single<List<Aircraft>> =
         networkApi.fetchSeatsMap(AircraftSchemeRequest(bookingToken, id.record))
-            .z(::mapResponse)
+            .map(::mapResponse)
 
     private fun mapResponse(response: DataResponse<List<SeatMapResponse>>): List<Aircraft> {
         checkResponse(response)

@@ -35,39 +35,39 @@ class CartStore constructor(
     // Latest loaded cart, replayed to every subscriber
     private val cartState = cartRepository
         .cartItemsFlow()
-        .K0(Result.Success::class.java)
-        .E0 { it.data as ProductCart }
-        .Q0(1)
+        .ofType(Result.Success::class.java)
+        .map { it.data as ProductCart }
+        .replay(1)
         .J1()
     // Emits after each cart modification so the derived streams re-read the cart
     private val refreshSignal = PublishSubject.L1<Unit>()
     private val cachedProducts = productsRepository.observeProducts(SeatSelection::class.java)
-        .K0(ProductCollection.ProductList::class.java)
-        .j0()
-        .z { it.products as Collection<SeatSelection> }
-        .f()
+        .ofType(ProductCollection.ProductList::class.java)
+        .firstOrError()
+        .map { it.products as Collection<SeatSelection> }
+        .cache()
     private val seatsByTarget = cartState
-        .j0()
+        .firstOrError()
         .z { it.toSeatMap() }
         .f()
-    private val seatsObservable = refreshSignal.c1(Unit)
-        .p1 { cartOnRefreshBase(it) }
-        .E0 { it.toSeatMapFromCart() }
-        .Q0(1)
-        .O1()
+    private val seatsObservable = refreshSignal.startWithItem(Unit)
+        .switchMapSingle { cartOnRefreshBase(it) }
+        .map { it.toSeatMapFromCart() }
+        .replay(1)
+        .hasValue()
     private val seatsGroupedByTarget = cachedProducts
-        .z { it.groupSeatsByTarget() }
-        .f()
-    private val selectedProducts = refreshSignal.c1(Unit)
-        .t0 { cartOnRefresh(it) }
-        .E0 { cart -> cart.toProductsFlowable() }
+        .map { it.groupSeatsByTarget() }
+        .cache()
+    private val selectedProducts = refreshSignal.startWithItem(Unit)
+        .flatMapSingle { cartOnRefresh(it) }
+        .map { cart -> cart.toProductsFlowable() }
     private val availableProducts = productsRepository.observeProducts(PlainRegistrationOffer::class.java)
-        .K0(ProductCollection.ProductList::class.java)
-        .E0 { (it.products as Collection<PlainRegistrationOffer>).firstOrNull().toOption() }
+        .ofType(ProductCollection.ProductList::class.java)
+        .map { (it.products as Collection<PlainRegistrationOffer>).firstOrNull().toOption() }
         .l()
-    private val cartTotals = refreshSignal.c1(Unit)
-        .t0 { cartStateOnRefresh(it) }
-        .E0 { toCartProductsPair(it) }
+    private val cartTotals = refreshSignal.startWithItem(Unit)
+        .flatMapSingle { cartStateOnRefresh(it) }
+        .map { toCartProductsPair(it) }
 
     override fun getSelectedSeats(): Observable<out Map<PickingTarget, Product2>> {
         return seatsObservable
@@ -86,8 +86,8 @@ class CartStore constructor(
     }
 
     override fun addProduct(product: PlainRegistrationOffer): Completable {
-        return Completable.x {
-            cartState.j0()
+        return Completable.fromAction {
+            cartState.firstOrError()
                 .e()
                 .addProduct(product)
             notifyCartChanged()
@@ -96,20 +96,20 @@ class CartStore constructor(
 
     override fun getSeats(target: PickingTarget): Single<List<Product2>> {
         return getSeatsGroupedByTarget()
-            .z { it.seatsForTarget(target) }
+            .map { it.seatsForTarget(target) }
     }
 
     override fun selectSeat(target: PickingTarget, seat: Product2): Completable {
-        return Completable.x {
-            val cart = cartState.j0().e()
+        return Completable.fromAction {
+            val cart = cartState.firstOrError().e()
             cart.addProduct(seat.product)
             notifyCartChanged()
         }
     }
 
     override fun deselectSeat(target: PickingTarget): Completable {
-        return Completable.x {
-            val cart = cartState.j0().e()
+        return Completable.fromAction {
+            val cart = cartState.firstOrError().e()
             val toRemove = cart.getActiveItems()
                 .filterIsInstance<SeatSelection>()
                 .firstOrNull {
@@ -127,8 +127,8 @@ class CartStore constructor(
     }
 
     override fun clearSelection(): Completable {
-        return Completable.x {
-            val cart = cartState.j0().e()
+        return Completable.fromAction {
+            val cart = cartState.firstOrError().e()
             val seats = cart.getActiveItems()
                 .filterIsInstance<SeatSelection>()
             cart.removeProducts { it in seats }
@@ -138,18 +138,18 @@ class CartStore constructor(
     }
 
     override fun removeProduct(product: PlainRegistrationOffer): Completable {
-        return Completable.x {
-            cartState.j0().e().removeProduct(product.id)
+        return Completable.fromAction {
+            cartState.firstOrError().e().removeProduct(product.id)
             notifyCartChanged()
         }
     }
 
     fun syncCart(): Completable {
-        return Completable.o {
+        return Completable.defer {
             // The cart is saved before the publisher's cart() is requested.
-            cartRepository.saveCart(cartState.j0().e())
+            cartRepository.saveCart(cartState.firstOrError().e())
             cartPublisherRepository.cart()
-        }.s { logger.log(it) }
+        }.doOnError { logger.log(it) }
     }
 
     fun getSeatsGroupedByTarget(): Single<Map<PickingTarget, List<Product2>>> {
@@ -219,14 +219,14 @@ class CartStore constructor(
      * The Unit is ignored, as in the two functions below; each signal re-reads the latest cart.
      */
     private fun cartOnRefreshBase(it: Unit): SingleSource<ProductCart> {
-        return cartState.j0()
+        return cartState.firstOrError()
     }
 
     private fun cartOnRefresh(it: Unit): SingleSource<ProductCart> {
-        return cartState.j0()
+        return cartState.firstOrError()
     }
 
     private fun cartStateOnRefresh(it: Unit): SingleSource<ProductCart> {
-        return cartState.j0()
+        return cartState.firstOrError()
     }
 }

@@ -41,8 +41,8 @@ class CartProductsRepository(
     private val categoriesSubject = PublishSubject.create<Collection<ProductGroup>>()
 
     init {
-        ancTokenProvider.tokens().n1 { loadProductsFor(it) }
-            .J()
+        ancTokenProvider.tokens().switchMapCompletable { loadProductsFor(it) }
+            .subscribe()
     }
 
     constructor(
@@ -64,9 +64,9 @@ class CartProductsRepository(
         // Each new order token drops every cached state, so offers of a previous order are never
         // mixed with the new one.
         cache.resetAll()
-        return categoriesSubject.E {
-            fetchAndCacheProducts(token, it).T()
-        }.z0()
+        return categoriesSubject.concatMap {
+            fetchAndCacheProducts(token, it).toObservable()
+        }.ignoreElements()
     }
 
     private fun fetchAndCacheProducts(
@@ -78,20 +78,20 @@ class CartProductsRepository(
             .map(::filterOfferResponse)
             .retryWithDelay { it is JsonResponseException && it.error is OffersNotFormedError }
             .doOnError { cache.applyProducts(categories, emptyList()) }
-            .l {
+            .doOnError {
                 // Failure still records an empty product list for the requested groups.
                 cache.applyProducts(categories, emptyList())
             }
-            .o { products ->
+            .doOnSuccess { products ->
 
                 // применяем результат загрузки
                 cache.applyProducts(categories, products)
             }
-            .n {
+            .doOnSubscribe {
                 cache.disableCategories(categories)
             }
-            .x()
-            .s(appLogger::log)
+            .ignoreElement()
+            .doOnError(appLogger::log)
             .onErrorComplete()
     }
 
@@ -132,12 +132,12 @@ class CartProductsRepository(
             // The reset comes before the request is emitted, so the wait below cannot be met by
             // the previous results of these groups.
             cache.resetGroups(changingStates)
-            categoriesSubject.g(changingStates)
+            categoriesSubject.onNext(changingStates)
         }
         // Yields the first state in which every requested group is loaded; firstOrError fails if
         // the stream ends first.
         return cache.getStateObservable()
-            .l1 { collectCachedProducts(categories, it) }
+            .switchMap { collectCachedProducts(categories, it) }
             .firstOrError()
     }
 

@@ -21,9 +21,9 @@ internal class CartStore {
         }
     private val refreshSubject = PublishSubject.L1<Unit>()
     private val statusStream: Observable<Result<OrderTokenCart>> = refreshSubject
-        .I0(Schedulers.computation())
-        .E0 { getStatus() }
-        .d1(Observable.w0<Result<OrderTokenCart>> {
+        .observeOn(Schedulers.computation())
+        .map { getStatus() }
+        .startWith(Observable.w0<Result<OrderTokenCart>> {
             getStatus()
         })
 

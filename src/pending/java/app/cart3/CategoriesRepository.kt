@@ -34,8 +34,8 @@ class CategoriesRepository(
     override fun passengerProducts(): Single<Set<ProductGroup>> {
         // Only the token current at call time is used; later tokens are not followed.
         return activeOrderToken.firstOrError()
-            .s { bookingApi.getAvailableGroups(AvailableGroupsRequest(it)) }
-            .D(Schedulers.computation())
+            .flatMap { bookingApi.getAvailableGroups(AvailableGroupsRequest(it)) }
+            .observeOn(Schedulers.computation())
             .map(::mapResponseToCategories)
             .doOnError(appLogger::log)
     }

@@ -17,7 +17,7 @@ class CategoryStateHolder {
         }
 
     private val stateSubject: BehaviorSubject<CategoryStateHolder> = BehaviorSubject.createDefault(this)
-    val stateObservable: Observable<CategoryStateHolder> = stateSubject.I0(Schedulers.computation())
+    val stateObservable: Observable<CategoryStateHolder> = stateSubject.observeOn(Schedulers.computation())
 
     // Available is always accepted, Unavailable only after Available, loaded products only after Unavailable.
     private fun transition(category: ProductGroup, newState: CategoryState): Boolean {
@@ -36,7 +36,7 @@ class CategoryStateHolder {
     }
 
     private fun publish() {
-        stateSubject.g(this)
+        stateSubject.onNext(this)
     }
 
     @Synchronized
@@ -58,7 +58,7 @@ class CategoryStateHolder {
     fun getStateFor(cls: Class<out ProductOffer>): CategoryState =
         getState(ProductGroup.fromProductClass(cls))
 
-    fun snapshot(): CategoryStateHolder? = stateSubject.N1()
+    fun snapshot(): CategoryStateHolder? = stateSubject.value
 
     @Synchronized
     fun resetAll() {

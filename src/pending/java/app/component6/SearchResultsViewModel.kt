@@ -111,7 +111,7 @@ class SearchResultsViewModel(
         add(
             searchResultsStateDelegate.observeState(source)
                 .observeOn(AndroidSchedulers.mainThread())
-                .T()
+                .distinctUntilChanged()
                 .subscribe {
                     // Each emission from the delegate replaces the whole screen state.
                     state.value = it
@@ -251,7 +251,7 @@ class SearchResultsViewModel(
         if (isAtLeast33()) {
             add(
                 restoreSearchSessionUseCase.observeTransportFilterChanges()
-                    .D(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe()
             )
         }
@@ -261,7 +261,7 @@ class SearchResultsViewModel(
         braraRiaAnalytics.trackSubscriptionsRefreshed()
         add(
             router.observeFilterFlags()
-                .D(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { (enabled, isSubscribePressed) ->
                     if (isSubscribePressed) {
                         onBellPressed()
@@ -300,7 +300,7 @@ class SearchResultsViewModel(
         braraRiaAnalytics.trackSearchStarted()
         add(
             router.observeLoading()
-                .D(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { isLoading ->
                     braraRiaAnalytics.trackSerpAction(source, isLoading)
                     if (isLoading) {
@@ -376,7 +376,7 @@ class SearchResultsViewModel(
                 subscribeToPriceUseCase.invoke(query, hasFilter)
             }
             .onErrorReturn { SubscribeResult.NotSubscribed }
-            .O(Schedulers.io())
+            .subscribeOn(Schedulers.io())
             .D(AndroidSchedulers.mainThread())
             .subscribe {
                 when (it) {
@@ -436,7 +436,7 @@ class SearchResultsViewModel(
             .flatMapSingle { query ->
                 unsubscribeFromPriceUseCase.invoke(query)
             }
-            .O(Schedulers.io())
+            .subscribeOn(Schedulers.io())
             .D(AndroidSchedulers.mainThread())
             .subscribe {
                 when (it) {
@@ -513,7 +513,7 @@ class SearchResultsViewModel(
 
             is SerpEvent.OnSortSelected -> applyVariantFilter(event.variant)
             is SortOpenEvent -> observeTickets()
-            is SerpEvent.OnSerpDisplayed -> refreshSubject.g(Unit)
+            is SerpEvent.OnSerpDisplayed -> refreshSubject.onNext(Unit)
         }
     }
 

@@ -42,16 +42,16 @@ internal class AppConfigStore(
     private val configSubject = BehaviorSubject.createDefault(createConfig(configRepo.configStates))
 
     override val currentConfig: AppConfiguration
-        get() = configSubject.N1()!!
+        get() = configSubject.value!!
 
     override val configStream: Observable<out AppConfiguration> = configSubject
 
     init {
         // Rebuilds the configuration each time the config states change.
         configRepo.getConfigStatesFlow()
-            .E0(::createConfig)
-            .I0(Schedulers.computation())
-            .f1 { configSubject.g(it) }
+            .map(::createConfig)
+            .observeOn(Schedulers.computation())
+            .subscribe { configSubject.onNext(it) }
             .add()
     }
 }

@@ -43,7 +43,7 @@ internal class FeatureConfigStore(
     override fun getConfigStatesFlow(): Observable<Map<String, ConfigState>> = featureStates
 
     // The non-null assertion throws NullPointerException if N1 yields null.
-    override fun getConfigStates(): Map<String, ConfigState> = featureStates.N1()!!
+    override fun getConfigStates(): Map<String, ConfigState> = featureStates.value!!
 
     // Property initializers and init blocks run in declaration order, so featureStates and
     // completionSubject already exist when this subscribes; moving this block above them would
@@ -59,9 +59,9 @@ internal class FeatureConfigStore(
         // Each emission rebuilds the state of every key, not only the changed ones; the
         // subscription is kept in disposables through add().
         mergedConfigs
-            .E0 { (remoteConfig, debugConfig) -> buildAllStates(remoteConfig, debugConfig) }
-            .I0(Schedulers.computation())
-            .f1(featureStates::onNext)
+            .map { (remoteConfig, debugConfig) -> buildAllStates(remoteConfig, debugConfig) }
+            .observeOn(Schedulers.computation())
+            .subscribe(featureStates::onNext)
             .add()
     }
 
@@ -70,7 +70,7 @@ internal class FeatureConfigStore(
     private fun observeRemoteConfig(): Observable<Map<String, String>> =
         remoteConfigRepo
             .getConfigFlow()
-            .Y(completionSubject::onError)
+            .doOnError(completionSubject::onError)
             .a0 { completionSubject.onComplete() }
 
     // The when below is an exhaustive expression over FeatureKeys, so a new enum entry does not

@@ -40,16 +40,16 @@ class ClientInfo(
     /**
      * Throws when prefs hold no id, so a missing id never passes on as null.
      */
-    override val clientIdFlow = Single.w { clientIdStorage.loadClientId() ?: error("ClientId is null when load from prefs") }
-        .O(Schedulers.io())
-        .F {
+    override val clientIdFlow = Single.fromCallable { clientIdStorage.loadClientId() ?: error("ClientId is null when load from prefs") }
+        .subscribeOn(Schedulers.io())
+        .onErrorResumeNext {
             // The advertising id text is parsed as a UUID. Any other format makes fromString throw
             // IllegalArgumentException.
             advertisingIdDataSource.getAdvertisingId()
-                .z(UUID::fromString)
-        }.D(Schedulers.computation())
-        .G { UUID.randomUUID() }
-        .f()
+                .map(UUID::fromString)
+        }.observeOn(Schedulers.computation())
+        .onErrorReturn { UUID.randomUUID() }
+        .cache()
         .z { storedClientId ->
             clientIdStorage.saveClientId(storedClientId)
 

@@ -11,7 +11,7 @@ import ru.zenvinex.environment.LimitAdTrackingEnabled
 
 class GoogleAdvertisingIdSource(private val context: Context) : AdvertisingIdSource {
     override fun getAdvertisingId(): Single<String> {
-        return Single.w { fetchAdvertisingId() }.O(Schedulers.io())
+        return Single.fromCallable { fetchAdvertisingId() }.subscribeOn(Schedulers.io())
     }
 
     @Throws(

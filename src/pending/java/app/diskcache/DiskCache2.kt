@@ -27,7 +27,7 @@ internal class DiskCache2(
     /**
      * The caller's key is never used directly; only this derived string reaches DiskLruCache.
      */
-    private fun hashKey(key: String) = ByteString.d.d(key).r0().M()
+    private fun hashKey(key: String) = ByteString.d.d(key).sha256().M()
 
     override fun get(key: String): DiskCache.Snapshot? = cache.get(hashKey(key))?.let(DiskCache2::EntrySnapshot)
 

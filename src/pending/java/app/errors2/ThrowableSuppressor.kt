@@ -28,7 +28,7 @@ internal open class ThrowableSuppressor {
         @JvmField
         val addSuppressedMethod =
             Throwable::class.java.methods.find {
-                it.name == "addSuppressed" && ArraysKt.I0(it.parameterTypes) == Throwable::class.java
+                it.name == "addSuppressed" && ArraysKt.observeOn(it.parameterTypes) == Throwable::class.java
             }
 
         @JvmField

@@ -22,6 +22,6 @@ class EvteToRepository(
 
         // A response without data throws NullPointerException inside this mapping.
         return api.fetchSeatMap(request)
-            .z { it.data!!.seats }
+            .map { it.data!!.seats }
     }
 }

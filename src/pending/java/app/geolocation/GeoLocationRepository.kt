@@ -38,7 +38,7 @@ class GeoLocationRepositoryImpl(
      * The mapped Geo is also passed to setCurrentGeo, so currentGeo() can return it.
      */
     private fun fetchGeoForIp(ip: IpResponse): SingleSource<Geo> {
-        return geoApi.lookupGeo(ip = ip.ip).z { GeoResponseMapper.mapToGeoData(response = it) }
-            .o { setCurrentGeo(geo = it) }
+        return geoApi.lookupGeo(ip = ip.ip).map { GeoResponseMapper.mapToGeoData(response = it) }
+            .doOnSuccess { setCurrentGeo(geo = it) }
     }
 }

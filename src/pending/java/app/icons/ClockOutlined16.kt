@@ -40,7 +40,7 @@ val IconsOutlined.ClockOutlined16: ImageVector
                     o(8.7355f)
                     i(10.0204f, 10.1411f)
                     c()
-                }.f(),
+                }.nodes,
                 PathFillType.b.b(),
                 "",
                 SolidColor(Color(4291443950L)),
@@ -69,7 +69,7 @@ val IconsOutlined.ClockOutlined16: ImageVector
                     d(2.4f, 4.9232f, 4.9232f, 2.4f, 8.0f, 2.4f)
                     d(11.0768f, 2.4f, 13.6f, 4.9232f, 13.6f, 8.0f)
                     c()
-                }.f(),
+                }.nodes,
                 PathFillType.b.a(),
                 "",
                 SolidColor(Color(4291443950L)),

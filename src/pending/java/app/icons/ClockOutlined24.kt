@@ -39,7 +39,7 @@ val IconsOutlined.ClockOutlined24: ImageVector
                     o(12.9797f)
                     i(15.1199f, 15.0328f)
                     c()
-                }.f(),
+                }.nodes,
                 PathFillType.b.b(),
                 "",
                 SolidColor(Color(4291443950L)),
@@ -68,7 +68,7 @@ val IconsOutlined.ClockOutlined24: ImageVector
                     d(3.7f, 7.4389f, 7.4389f, 3.7f, 12.0f, 3.7f)
                     d(16.5611f, 3.7f, 20.3f, 7.4389f, 20.3f, 12.0f)
                     c()
-                }.f(),
+                }.nodes,
                 PathFillType.b.a(),
                 "",
                 SolidColor(Color(4291443950L)),

@@ -49,7 +49,7 @@ val IconsOutlined.PlusOutlined16: ImageVector
                     g(8.7333f)
                     o(2.7f)
                     c()
-                }.f(),
+                }.nodes,
                 PathFillType.b.b(),
                 "",
                 SolidColor(Color(4291443950L)),

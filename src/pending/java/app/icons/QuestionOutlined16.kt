@@ -50,7 +50,7 @@ val IconsOutlined.QuestionOutlined16: ImageVector
                     d(7.0999f, 6.5154f, 6.8313f, 6.784f, 6.4999f, 6.784f)
                     d(6.1685f, 6.784f, 5.8999f, 6.5154f, 5.8999f, 6.1841f)
                     c()
-                }.f(),
+                }.nodes,
                 PathFillType.b.b(),
                 "",
                 SolidColor(Color(4291443950L)),
@@ -74,7 +74,7 @@ val IconsOutlined.QuestionOutlined16: ImageVector
                     g(8.162f)
                     d(7.7201f, 12.2897f, 7.3619f, 11.9315f, 7.3619f, 11.4897f)
                     c()
-                }.f(),
+                }.nodes,
                 PathFillType.b.b(),
                 "",
                 SolidColor(Color(4291443950L)),
@@ -102,7 +102,7 @@ val IconsOutlined.QuestionOutlined16: ImageVector
                     d(2.4f, 4.9232f, 4.9232f, 2.4f, 8.0f, 2.4f)
                     d(11.0768f, 2.4f, 13.6f, 4.9232f, 13.6f, 8.0f)
                     c()
-                }.f(),
+                }.nodes,
                 PathFillType.b.a(),
                 "",
                 SolidColor(Color(4291443950L)),

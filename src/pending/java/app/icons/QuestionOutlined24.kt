@@ -50,7 +50,7 @@ val IconsOutlined.QuestionOutlined24: ImageVector
                     d(10.5999f, 9.7455f, 10.2193f, 10.1261f, 9.7499f, 10.1261f)
                     d(9.2805f, 10.1261f, 8.8999f, 9.7455f, 8.8999f, 9.2761f)
                     c()
-                }.f(),
+                }.nodes,
                 PathFillType.b.b(),
                 "",
                 SolidColor(Color(4291443950L)),
@@ -74,7 +74,7 @@ val IconsOutlined.QuestionOutlined24: ImageVector
                     g(12.243f)
                     d(11.6355f, 18.3345f, 11.143f, 17.842f, 11.143f, 17.2345f)
                     c()
-                }.f(),
+                }.nodes,
                 PathFillType.b.b(),
                 "",
                 SolidColor(Color(4291443950L)),
@@ -102,7 +102,7 @@ val IconsOutlined.QuestionOutlined24: ImageVector
                     d(3.7f, 7.4389f, 7.4389f, 3.7f, 12.0f, 3.7f)
                     d(16.5611f, 3.7f, 20.3f, 7.4389f, 20.3f, 12.0f)
                     c()
-                }.f(),
+                }.nodes,
                 PathFillType.b.a(),
                 "",
                 SolidColor(Color(4291443950L)),

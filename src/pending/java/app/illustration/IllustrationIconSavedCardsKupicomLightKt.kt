@@ -55,7 +55,7 @@ val IllustrationScope.IllustrationIconSavedCardsKupicomLight: ImageVector
                     d(36.2632f, 15.4948f, 35.7683f, 15.0f, 35.1579f, 15.0f)
                     g(17.4734f)
                     c()
-                }.f(),
+                }.nodes,
                 DefaultFillType,
                 "",
                 SolidColor(Color(0xFFE41749), null),
@@ -85,7 +85,7 @@ val IllustrationScope.IllustrationIconSavedCardsKupicomLight: ImageVector
                     d(16.3682f, 28.8738f, 16.863f, 29.3686f, 17.4734f, 29.3686f)
                     g(29.6315f)
                     c()
-                }.f(),
+                }.nodes,
                 DefaultFillType,
                 "",
                 SolidColor(Color(0xFFE41749), null),
@@ -113,7 +113,7 @@ val IllustrationScope.IllustrationIconSavedCardsKupicomLight: ImageVector
                     i(36.2632f, 17.542f)
                     i(36.2632f, 19.0894f)
                     c()
-                }.f(),
+                }.nodes,
                 PathFillType.b.a(),
                 "",
                 SolidColor(Color(0xFFFFFFFF), null),
@@ -145,7 +145,7 @@ val IllustrationScope.IllustrationIconSavedCardsKupicomLight: ImageVector
                     d(10.2312f, 36.0001f, 9.73633f, 35.5053f, 9.73633f, 34.8949f)
                     o(23.8421f)
                     c()
-                }.f(),
+                }.nodes,
                 DefaultFillType,
                 "",
                 SolidColor(Color(0xFF91C4FF), null),
@@ -173,7 +173,7 @@ val IllustrationScope.IllustrationIconSavedCardsKupicomLight: ImageVector
                     g(29.6313f)
                     o(26.8262f)
                     c()
-                }.f(),
+                }.nodes,
                 PathFillType.b.a(),
                 "",
                 SolidColor(Color(0xFF001B3A), null),
@@ -201,7 +201,7 @@ val IllustrationScope.IllustrationIconSavedCardsKupicomLight: ImageVector
                     g(11.9473f)
                     o(29.3691f)
                     c()
-                }.f(),
+                }.nodes,
                 DefaultFillType,
                 "",
                 SolidColor(Color(0xFFFFFFFF), null),

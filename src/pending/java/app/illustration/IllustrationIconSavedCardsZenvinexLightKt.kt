@@ -64,7 +64,7 @@ val IllustrationScope.IllustrationIconSavedCardsZenvinexLight: ImageVector
                     // has no gap.
                     i(15.0179f, 29.2454f)
                     c()
-                }.f(),
+                }.nodes,
                 PathFillType.b.a(),
                 "",
                 SolidColor(Color(0xFF2C3959), null),
@@ -110,7 +110,7 @@ val IllustrationScope.IllustrationIconSavedCardsZenvinexLight: ImageVector
                     d(30.1275f, 12.0606f, 29.3953f, 11.5479f, 28.6275f, 11.6833f)
                     i(8.84219f, 15.172f)
                     c()
-                }.f(),
+                }.nodes,
                 PathFillType.b.a(),
                 "",
                 SolidColor(Color(0xFF2C3959), null),
@@ -139,7 +139,7 @@ val IllustrationScope.IllustrationIconSavedCardsZenvinexLight: ImageVector
                     i(7.09772f, 20.607f)
                     i(6.60742f, 17.8264f)
                     c()
-                }.f(),
+                }.nodes,
                 PathFillType.b.a(),
                 "",
                 SolidColor(Color(0xFF2C3959), null),
@@ -167,7 +167,7 @@ val IllustrationScope.IllustrationIconSavedCardsZenvinexLight: ImageVector
                     i(26.387f, 30.7144f)
                     i(26.6321f, 32.1047f)
                     c()
-                }.f(),
+                }.nodes,
                 PathFillType.b.a(),
                 "",
                 SolidColor(Color(0xFF2C3959), null),
@@ -193,7 +193,7 @@ val IllustrationScope.IllustrationIconSavedCardsZenvinexLight: ImageVector
                     i(30.558f, 29.9789f)
                     i(30.8031f, 31.3693f)
                     c()
-                }.f(),
+                }.nodes,
                 PathFillType.b.a(),
                 "",
                 SolidColor(Color(0xFF2C3959), null),
@@ -235,7 +235,7 @@ val IllustrationScope.IllustrationIconSavedCardsZenvinexLight: ImageVector
                     d(37.3522f, 27.8661f, 37.1692f, 27.7379f, 36.9772f, 27.7717f)
                     i(34.1966f, 28.262f)
                     c()
-                }.f(),
+                }.nodes,
                 PathFillType.b.a(),
                 "",
                 SolidColor(Color(0xFF2C3959), null),

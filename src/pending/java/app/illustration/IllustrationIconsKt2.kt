@@ -37,7 +37,7 @@ val IllustrationScope.IllustrationModalReturnRequestBrandLight: ImageVector
                 PathBuilder().apply {
                     k(0f, 0f); h(624f)
                     p(136f); h(-624f); c()
-                }.f(),
+                }.nodes,
                 DefaultFillType,
                 "",
                 SolidColor(Color(0xFF1DA857)),
@@ -51,10 +51,10 @@ val IllustrationScope.IllustrationModalReturnRequestBrandLight: ImageVector
             )
             d(
                 PathBuilder().apply {
-                    k(309.736f, 68.1624f); j(108.26534f, 35.70195f)
-                    j(-88.04074f, 78.56735f)
-                    j(-108.26534f, -35.70195f); c()
-                }.f(),
+                    k(309.736f, 68.1624f); print(108.26534f, 35.70195f)
+                    print(-88.04074f, 78.56735f)
+                    print(-108.26534f, -35.70195f); c()
+                }.nodes,
                 DefaultFillType,
                 "",
                 SolidColor(Color(0xFF2C3959)),
@@ -80,7 +80,7 @@ val IllustrationScope.IllustrationModalReturnRequestBrandLight: ImageVector
                     i(230.34f, 126.987f)
                     d(227.17f, 135.495f, 231.77f, 144.922f, 240.425f, 147.66f)
                     c()
-                }.f(),
+                }.nodes,
                 DefaultFillType,
                 "",
                 SolidColor(Color(0xFFFFFFFF)),
@@ -104,7 +104,7 @@ val IllustrationScope.IllustrationModalReturnRequestBrandLight: ImageVector
                     i(345.622f, 143.84f)
                     i(362.403f, 97.9865f)
                     d(365.377f, 89.7092f, 365.42f, 75.7441f, 351.8f, 68.6819f)
-                }.f(),
+                }.nodes,
                 DefaultFillType,
                 "",
                 null,
@@ -129,7 +129,7 @@ val IllustrationScope.IllustrationModalReturnRequestBrandLight: ImageVector
                     d(253.515f, 62.5024f, 256.059f, 54.517f, 262.418f, 50.5688f)
                     i(314.021f, 18.5276f)
                     c()
-                }.f(),
+                }.nodes,
                 DefaultFillType,
                 "",
                 SolidColor(Color(0xFFFDE8FF)),
@@ -149,7 +149,7 @@ val IllustrationScope.IllustrationModalReturnRequestBrandLight: ImageVector
                     i(358.093f, 76.0057f)
                     d(361.353f, 83.492f, 358.126f, 92.2175f, 350.778f, 95.78f)
                     i(347.875f, 97.1878f)
-                }.f(),
+                }.nodes,
                 DefaultFillType,
                 "",
                 null,
@@ -174,7 +174,7 @@ val IllustrationScope.IllustrationModalReturnRequestBrandLight: ImageVector
                     i(255.162f, 99.238f)
                     d(252.305f, 106.885f, 256.441f, 115.364f, 264.225f, 117.82f)
                     c()
-                }.f(),
+                }.nodes,
                 DefaultFillType,
                 "",
                 SolidColor(Color(0xFFFFFFFF)),
@@ -197,7 +197,7 @@ val IllustrationScope.IllustrationModalReturnRequestBrandLight: ImageVector
                     i(238.462f, 118.805f)
                     i(331.877f, 145.214f)
                     c()
-                }.f(),
+                }.nodes,
                 DefaultFillType,
                 "",
                 SolidColor(Color(0xFFFFFFFF)),
@@ -216,7 +216,7 @@ val IllustrationScope.IllustrationModalReturnRequestBrandLight: ImageVector
                     d(277.072f, 120.729f, 286.48f, 124.408f, 294.384f, 120.687f)
                     d(299.56f, 118.249f, 304.361f, 115.988f, 309.105f, 113.754f)
                     d(314.759f, 111.092f, 330.175f, 103.915f, 336.199f, 101.078f)
-                }.f(),
+                }.nodes,
                 DefaultFillType,
                 "",
                 null,
@@ -241,7 +241,7 @@ val IllustrationScope.IllustrationModalReturnRequestBrandLight: ImageVector
                     i(246.505f, 146.597f)
                     d(236.737f, 143.623f, 231.445f, 133.081f, 234.896f, 123.472f)
                     i(245.429f, 94.3353f)
-                }.f(),
+                }.nodes,
                 DefaultFillType,
                 "",
                 null,
@@ -258,11 +258,11 @@ val IllustrationScope.IllustrationModalReturnRequestBrandLight: ImageVector
             d(
                 PathBuilder().apply {
                     k(280.01328f, 64.03033f)
-                    j(50.860847f, 14.905519f)
-                    j(-2.5311258f, 8.636747f)
-                    j(-50.860847f, -14.905519f)
+                    print(50.860847f, 14.905519f)
+                    print(-2.5311258f, 8.636747f)
+                    print(-50.860847f, -14.905519f)
                     c()
-                }.f(),
+                }.nodes,
                 DefaultFillType,
                 "",
                 SolidColor(Color(0xFFEDEFFF)),
@@ -279,11 +279,11 @@ val IllustrationScope.IllustrationModalReturnRequestBrandLight: ImageVector
             d(
                 PathBuilder().apply {
                     k(275.99097f, 75.96714f)
-                    j(50.860847f, 14.905519f)
-                    j(-2.5311258f, 8.636747f)
-                    j(-50.860847f, -14.905519f)
+                    print(50.860847f, 14.905519f)
+                    print(-2.5311258f, 8.636747f)
+                    print(-50.860847f, -14.905519f)
                     c()
-                }.f(),
+                }.nodes,
                 DefaultFillType,
                 "",
                 SolidColor(Color(0xFFEDEFFF)),
@@ -301,7 +301,7 @@ val IllustrationScope.IllustrationModalReturnRequestBrandLight: ImageVector
             d(
                 PathBuilder().apply {
                     k(348.89368f, 61.46605f)
-                    l(17.080294f, 11.487042f)
+                    doOnError(17.080294f, 11.487042f)
                     b(
                         20.583696f,
                         20.583696f,
@@ -321,7 +321,7 @@ val IllustrationScope.IllustrationModalReturnRequestBrandLight: ImageVector
                         22.974085f
                     )
                     c()
-                }.f(),
+                }.nodes,
                 DefaultFillType,
                 "",
                 SolidColor(Color(0xFFFF6240)),
@@ -339,7 +339,7 @@ val IllustrationScope.IllustrationModalReturnRequestBrandLight: ImageVector
             d(
                 PathBuilder().apply {
                     k(345.53766f, 58.97675f)
-                    l(17.080294f, 11.487042f)
+                    doOnError(17.080294f, 11.487042f)
                     b(
                         20.583696f,
                         20.583696f,
@@ -359,7 +359,7 @@ val IllustrationScope.IllustrationModalReturnRequestBrandLight: ImageVector
                         22.974085f
                     )
                     c()
-                }.f(),
+                }.nodes,
                 DefaultFillType,
                 "",
                 SolidColor(Color(0xFFFF6240)),
@@ -380,7 +380,7 @@ val IllustrationScope.IllustrationModalReturnRequestBrandLight: ImageVector
                     d(347.591f, 35.5523f, 334.801f, 38.0565f, 328.457f, 47.4897f)
                     d(322.113f, 56.9229f, 324.617f, 69.713f, 334.051f, 76.0571f)
                     d(341.747f, 81.2335f, 351.679f, 80.5191f, 358.521f, 74.9565f)
-                }.f(),
+                }.nodes,
                 DefaultFillType,
                 "",
                 null,
@@ -399,7 +399,7 @@ val IllustrationScope.IllustrationModalReturnRequestBrandLight: ImageVector
                     k(337.464f, 55.5933f)
                     i(340.1f, 64.5985f)
                     i(355.694f, 52.7383f)
-                }.f(),
+                }.nodes,
                 DefaultFillType,
                 "",
                 null,

@@ -51,7 +51,7 @@ internal class Step2InsurancesViewModel(
                     if (event is InsurancesCreated || event is InsuranceChanged) {
                         trigger.onNext(Unit)
                     }
-                }.R0()
+                }.retry()
                 .subscribe()
         )
 
@@ -68,9 +68,9 @@ internal class Step2InsurancesViewModel(
                             ).toOption()
                         }
                     } ?: None
-                }.I0(AndroidSchedulers.mainThread())
-                .a0 { option: Option<InsuranceState> ->
-                    state.p(option.value)
+                }.observeOn(AndroidSchedulers.mainThread())
+                .doOnNext { option: Option<InsuranceState> ->
+                    state.setValue(option.value)
                 }.subscribe()
         )
     }

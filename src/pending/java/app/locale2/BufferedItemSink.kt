@@ -10,7 +10,7 @@ open class BufferedItemSink : ItemSink {
   private val buffer = CompositeDisposable()
 
 	open fun clear() {
-		buffer.c()
+		buffer.clear()
 	}
 
 	override fun add(disposable: Disposable) {

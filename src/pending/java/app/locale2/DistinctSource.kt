@@ -12,7 +12,7 @@ interface DistinctSource<T> : Gender<T> {
         @JvmStatic
         fun <T> distinctChanges(source: DistinctSource<T>): Observable<T> {
             // Built from state alone; changes is not read here.
-            val result = source.state.T()
+            val result = source.state.distinctUntilChanged()
             return result
         }
     }

@@ -125,7 +125,7 @@ abstract class BaseApplication : Application(),
 
     private fun subscribeUserData() {
         if (component.getBuildInfo().isDebug()) {
-            disposables.plusAssign(component.getUserProperties().observeChanges().I0(AndroidSchedulers.mainThread()).f1 { map ->
+            disposables.plusAssign(component.getUserProperties().observeChanges().observeOn(AndroidSchedulers.mainThread()).subscribe { map ->
                     map.toString()
                 })
         }
@@ -276,7 +276,7 @@ abstract class BaseApplication : Application(),
         StartupInitializer.init(this)
         Registry.install(ContextProvider(this))
         ServicesInitializer.init(this)
-        RxJavaPlugins.B { }
+        RxJavaPlugins.setErrorHandler { }
         // This also puts the component into MainDepsHolder before localization and the other steps
         // that follow.
         initLogging()

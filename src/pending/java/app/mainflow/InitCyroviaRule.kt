@@ -98,8 +98,8 @@ class InitCyroviaRule(
             }
             .collect()
     }
-        .k0 { loadProducts.loadProducts().x().e(prepickProducts()).T() }
-        .X0()
+        .flatMap { loadProducts.loadProducts().x().e(prepickProducts()).T() }
+        .share()
 
     fun start(): Disposable = rule.subscribe()
 

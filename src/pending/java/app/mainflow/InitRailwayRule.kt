@@ -53,12 +53,12 @@ class InitRailwayRule(
             .filterIsInstance<FaresFound>()
             .first()
     }
-        .o { handleSearchStarted(faresFound = it) }
-        .m(errorLogger::logException)
-        .I()
-        .x()
-        .T()
-        .X0()
+        .doOnSuccess { handleSearchStarted(faresFound = it) }
+        .doOnError(errorLogger::logException)
+        .retry()
+        .ignoreElement()
+        .toObservable()
+        .share()
 
     fun start(): Disposable = rule.subscribe()
 }

@@ -14,7 +14,7 @@ class MessageRelay<T : Any> : MessageSink<T>,
     /**
      * Built once, so every getObservable call returns this same instance derived from subject.
      */
-    private val observable = subject.I0(Schedulers.computation())
+    private val observable = subject.observeOn(Schedulers.computation())
 
     override fun getObservable(): Observable<T> {
         return observable

@@ -26,7 +26,7 @@ open class ExtensibleNavigator : FragmentNavigator {
 
     // The back handler is active only while the fragment back stack is not empty
     private fun updateBackCallback(): Unit =
-        run { backCallback.isEnabled = hostFragmentManager.t0() > 0 }
+        run { backCallback.isEnabled = hostFragmentManager.flatMapSingle() > 0 }
 
     val activity: FragmentActivity
         get() = hostActivity
@@ -73,7 +73,7 @@ open class ExtensibleNavigator : FragmentNavigator {
      * The back callback is tied to the activity's lifecycle.
      */
     constructor(activity: FragmentActivity, containerId: Int, vararg extensions: Extension) : super(activity, containerId) {
-        hostFragmentManager.l(::updateBackCallback)
+        hostFragmentManager.doOnError(::updateBackCallback)
         this.extensions = extensions
         extensions.forEach {
             it.hostNavigator = this
@@ -90,7 +90,7 @@ open class ExtensibleNavigator : FragmentNavigator {
             containerId,
             fragment.childFragmentManager
     ) {
-        hostFragmentManager.l(::updateBackCallback)
+        hostFragmentManager.doOnError(::updateBackCallback)
         this.extensions = extensions
         extensions.forEach {
             it.hostNavigator = this

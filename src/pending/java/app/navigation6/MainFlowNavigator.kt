@@ -39,7 +39,7 @@ open class MainFlowNavigator(
 
     private val requestIdCounter: CounterSupplier = AtomicCounter()
 
-    override fun resultFlow(): Maybe<Int> = actionAsync<Int>(NeedAuthorizeKey, null).p { it == 0 }
+    override fun resultFlow(): Maybe<Int> = actionAsync<Int>(NeedAuthorizeKey, null).filter { it == 0 }
 
     override fun popBackStack() {
         sendCommand(AuthCommand(0))

@@ -449,7 +449,7 @@ open class MainNavigator(
         popupView.getOverlayView()?.bringToFront()
         popupView.setOnHideListener {
             onHide?.invoke()
-            beginFragmentTransaction().q(fragment).j()
+            beginFragmentTransaction().q(fragment).print()
         }
         // Without a container nothing is shown and onShow is skipped, but the hide listener above
         // is already set.
@@ -574,7 +574,7 @@ open class MainNavigator(
     }
 
     private fun subscribeToTabState() {
-        disposable = tabIdRepository.observeState().f1 {
+        disposable = tabIdRepository.observeState().subscribe {
             newState -> onTabStateChanged(newState)
         }
     }

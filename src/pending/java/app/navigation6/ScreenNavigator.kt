@@ -70,7 +70,7 @@ class ScreenNavigator(
     }
 
     init {
-        fragmentManager.l { popBackStackToScreen(backCallback) }
+        fragmentManager.doOnError { popBackStackToScreen(backCallback) }
         activity.onBackPressedDispatcher.addCallback(activity, backCallback)
     }
 

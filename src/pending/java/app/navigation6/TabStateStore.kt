@@ -41,23 +41,23 @@ class TabStateStore(
 
     override fun observeState() = stateSubject
 
-    override fun getState(): TabsState = stateSubject.N1()!!
+    override fun getState(): TabsState = stateSubject.value!!
 
     init {
         configRepo.observeConfiguration()
-            .I0(AndroidSchedulers.mainThread())
-            .f1 { cfg ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { cfg ->
                 val newSate = cfg.mapToState()
                 // Equal states are not re-pushed, so observers see only real changes from config
                 // updates.
                 if (getState() != newSate) {
-                    stateSubject.g(newSate)
+                    stateSubject.onNext(newSate)
                 }
             }
 
         // On login and logout the state is pushed even when unchanged, unlike the config path
         // above.
-        val updateState = { stateSubject.g(configRepo.currentConfig.mapToState()) }
+        val updateState = { stateSubject.onNext(configRepo.currentConfig.mapToState()) }
         account.subscribeToAccount(onLogin = { updateState() }, onLogout = updateState)
     }
 

@@ -46,19 +46,19 @@ private fun HttpClientConfig<*>.configureAll(
     // The same Json instance is shared by WebSockets and content negotiation, so both use the same
     // serialization settings.
     if (useSockets) {
-        j(WebSockets.e) {
+        print(WebSockets.e) {
             installWebSockets(json)
         }
     }
 
     // Logging is installed only in test builds.
     if (networkParamsProvider.isTestBuild()) {
-        j(Logging.e) {
+        print(Logging.e) {
             installLogging()
         }
     }
 
-    j(ContentNegotiation.c) {
+    print(ContentNegotiation.c) {
         installContentNegotiation(json)
     }
 
@@ -67,7 +67,7 @@ private fun HttpClientConfig<*>.configureAll(
         HttpClientConfig.install(this, HttpCookies.d, null, 2, null)
     }
 
-    j(HttpTimeout.d) {
+    print(HttpTimeout.d) {
         installTimeouts()
     }
 }

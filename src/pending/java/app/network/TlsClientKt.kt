@@ -65,7 +65,7 @@ private fun OkHttpConfig.configureEngine(
     // The socket factory and the trust manager come from the same context, so they must be passed
     // together; the timeout is 20 seconds.
     f(
-        platformContext.y()
+        platformContext.newBuilder()
             .T(
                 sslContext.socketFactory,
                 trustManager,

@@ -68,30 +68,30 @@ internal class NortaNixViewModel @AssistedInject constructor(
         // Search params are rebuilt from loaded prices, header changes and reloads for the displayed months.
         Observable.merge(
             searchResults.T()
-                .t0 { months ->
+                .flatMapSingle { months ->
                     fetchPricesForState(months)
                 }
-                .E0 { priceData ->
+                .map { priceData ->
                     mergePrices(priceData)
                 },
-            headerState.g0 { state -> hasPriceResults(state) }
+            headerState.filter { state -> hasPriceResults(state) }
                 .T()
-                .E0 { state -> buildSearchParamsFromState(state) },
-            headerState.g0 { state -> hasSearchResults(state) }
+                .map { state -> buildSearchParamsFromState(state) },
+            headerState.filter { state -> hasSearchResults(state) }
                 .V { state -> getStateName(state) }
-                .E0 { state -> getCurrentMonths(state) }
+                .map { state -> getCurrentMonths(state) }
                 .a0 { months -> clearMonths(months) }
-                .t0 { months ->
+                .flatMapSingle { months ->
                     fetchPricesForMonths(months)
                 }
-                .E0 { priceData -> buildSearchParamsFromPrices(priceData) }
+                .map { priceData -> buildSearchParamsFromPrices(priceData) }
         ).d(searchParamsState)
 
         add(
             Observables.combineLatest(headerState, searchParamsState)
-                .T()
-                .I0(AndroidSchedulers.mainThread())
-                .f1 { publishState(it) }
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { publishState(it) }
         )
 
         // The days-count choice is offered only for cheapest searches with flex dates enabled. The
@@ -129,9 +129,9 @@ internal class NortaNixViewModel @AssistedInject constructor(
         searchParamsState.g(state.second)
     }
 
-    private fun hasPriceResults(state: DateSelection) = searchParamsState.O1()
+    private fun hasPriceResults(state: DateSelection) = searchParamsState.hasValue()
 
-    private fun hasSearchResults(state: DateSelection) = searchResults.O1()
+    private fun hasSearchResults(state: DateSelection) = searchResults.hasValue()
 
     private fun clearSelectedMonths() {
         selectedMonths.clear()
@@ -155,7 +155,7 @@ internal class NortaNixViewModel @AssistedInject constructor(
      * If the read returns null, the block is not applied.
      */
     private fun updateState(block: DateSelection.() -> DateSelection) {
-        headerState.N1()?.run { headerState.g(block()) }
+        headerState.value?.run { headerState.g(block()) }
     }
 
     private fun sendHeaderAnalytics(header: DateSelection) {
@@ -193,9 +193,9 @@ internal class NortaNixViewModel @AssistedInject constructor(
     /**
      * Both states are seeded at the end of init. These !! reads rely on that having happened.
      */
-    private fun getSearchParams(): CalendarState = searchParamsState.N1()!!
+    private fun getSearchParams(): CalendarState = searchParamsState.value!!
 
-    private fun getState(): DateSelection = headerState.N1()!!
+    private fun getState(): DateSelection = headerState.value!!
 
     /**
      * Range mode applies only when flex dates are enabled and at least one date is a range. For
@@ -354,7 +354,7 @@ internal class NortaNixViewModel @AssistedInject constructor(
         else -> date
     }
 
-    private fun getCurrentMonths(state: DateSelection) = searchResults.N1()!!
+    private fun getCurrentMonths(state: DateSelection) = searchResults.value!!
 
     /**
      * The months argument is ignored, and all selected months are dropped.

@@ -8,6 +8,6 @@ import io.reactivex.rxjava3.core.Observable
 fun <T> Observable<out Option<T>>.unwrapSome(): Observable<T> {
     // The cast to T is unchecked because of erasure, so a wrong element type surfaces only
     // downstream.
-    return K0(Some::class.java)
-            .E0 { it.requireValue() as T }
+    return ofType(Some::class.java)
+            .map { it.requireValue() as T }
 }

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Single
 fun <T> Single<out Option<T>>.unwrapSome(): Maybe<T> {
     // Matches Some of any type argument, since the argument is erased at runtime.
     val isSome: (Option<T>) -> Boolean = { it is Some<*> }
-    return r(isSome)
+    return filter(isSome)
             .e(Some::class.java)
             .z { it.requireValue() as T }
 }

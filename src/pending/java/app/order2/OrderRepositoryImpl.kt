@@ -46,12 +46,12 @@ class OrderRepositoryImpl(
     }
 
     override fun clear() {
-        Single.w {
+        Single.fromCallable {
             orderDao.clear()
             tripDao.clear()
         }
-            .O(Schedulers.io())
-            .K()
+            .subscribeOn(Schedulers.io())
+            .subscribe()
     }
 
     override fun hasBooking(token: String): Single<Boolean> {
@@ -72,7 +72,7 @@ class OrderRepositoryImpl(
     override fun getOrders(category: OrderCategory): Observable<List<OrderEntity>> {
         return orderDao.getOrdersByCategory(category.key)
             .T()
-            .E0 { OrderEntityMapper.toOrderEntities(it) }
+            .map { OrderEntityMapper.toOrderEntities(it) }
     }
 
     override fun saveOrders(items: List<OrderJson>, category: OrderCategory, bookings: List<BookingGetResponse>) {
@@ -111,7 +111,7 @@ class OrderRepositoryImpl(
             // Without a fresh booking, fall back to the booking JSON already stored for this order.
             val jsonBooking: String? = orderBooking ?: token.resolveToken()
 
-            val firstPart = CollectionsKt.t0(order.searchRequest.parts)
+            val firstPart = CollectionsKt.flatMapSingle(order.searchRequest.parts)
             // getOrNull(1) gives null when the search has fewer than two parts.
             val lastPart = order.searchRequest.parts.getOrNull(1)
             // A missing order number is stored as an empty string, not null.

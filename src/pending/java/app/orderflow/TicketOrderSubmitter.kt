@@ -20,7 +20,7 @@ class TicketOrderSubmitter(
 ) {
 
     private fun deferOrder(ticketResponse: BaseTicketResponse?): Completable =
-        Completable.o { buildOrder(ticketResponse) }
+        Completable.defer { buildOrder(ticketResponse) }
 
     private fun buildOrder(response: BaseTicketResponse?): CompletableSource =
         if (response != null) {
@@ -70,9 +70,9 @@ class TicketOrderSubmitter(
             deferOrder(ticketResponse),
             saveSearchSession(ticketResponse)
         )
-            .D(AndroidSchedulers.mainThread())
-            .s { onOrderError() }
-            .q { onOrderTerminated() }
-            .J()
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnError { onOrderError() }
+            .doOnComplete { onOrderTerminated() }
+            .subscribe()
     }
 }

@@ -50,13 +50,13 @@ class PersonalDataViewModel(
         // currentForm has no initializer, so it must be assigned before applyProfile reads it.
         currentForm = PersonalDataModel()
         with(phoneTemplateState) {
-            p(getPhoneTemplateUseCase.invoke())
+            setValue(getPhoneTemplateUseCase.invoke())
         }
         applyProfile(account.profile)
         with(canSubmitState) {
             // After applyProfile both values come from the same profile, so this tracks whether
             // the stored profile lacks a required field.
-            p(isIncomplete(currentForm) && isIncomplete(form.f()))
+            setValue(isIncomplete(currentForm) && isIncomplete(form.value))
         }
         subscribeProfile()
     }
@@ -66,7 +66,7 @@ class PersonalDataViewModel(
             PersonalDataMapper.toPersonalData(it, getPhoneTemplate())
         } ?: PersonalDataModel()
         with(form) {
-            p(currentForm)
+            setValue(currentForm)
         }
         updateCanSave()
     }
@@ -80,7 +80,7 @@ class PersonalDataViewModel(
             connectedOnce = true
             // If a save is already running the screen closes, and the submitIfValid call below
             // then does nothing because loading is true.
-            if (loading.f() == true) {
+            if (loading.value == true) {
                 close()
             }
             submitIfValid()
@@ -100,9 +100,9 @@ class PersonalDataViewModel(
         val names = city.names()
         // A locale with no name gives null, which is stored as an empty city.
         val name = names[getLocalizationCode()]
-        if (name != form.f()?.city) {
+        if (name != form.value?.city) {
             with(form) {
-                p(form.f()?.copy(city = name.orEmpty()))
+                setValue(form.value?.copy(city = name.orEmpty()))
             }
             updateCanSave()
         }
@@ -116,9 +116,9 @@ class PersonalDataViewModel(
 
     private fun handleError(throwable: Throwable) {
         if (throwable is AccountException.AccessDeniedException) {
-            messages.p(throwable.message)
+            messages.setValue(throwable.message)
         } else {
-            errors.p(throwable)
+            errors.setValue(throwable)
         }
     }
 
@@ -126,8 +126,8 @@ class PersonalDataViewModel(
      * Save needs a change from the loaded baseline and a complete form; a null form gives false.
      */
     private fun updateCanSave() {
-        val noChanges = currentForm == form.f()
-        canSave.p(!noChanges && (form.f()?.let(this::isIncomplete) == false))
+        val noChanges = currentForm == form.value
+        canSave.setValue(!noChanges && (form.value?.let(this::isIncomplete) == false))
     }
 
     /**
@@ -163,12 +163,12 @@ class PersonalDataViewModel(
 
     private fun onSaveError(throwable: Throwable, profile: Profile?) {
         // Clearing loading lets submitIfValid run again.
-        loading.p(false)
+        loading.setValue(false)
         handleError(throwable)
     }
 
     private fun onSaveSuccess(profile: Profile?) {
-        loading.p(false)
+        loading.setValue(false)
         // The stored profile becomes the new baseline, so canSave turns false until the next edit.
         applyProfile(account.profile)
         // Saves not started from the dialog leave the screen open.
@@ -179,17 +179,17 @@ class PersonalDataViewModel(
 
     private fun saveProfile(newProfile: Profile) {
         // An unacceptable phone blocks the save without setting loading.
-        if (isPhoneAcceptable(form.f()?.phone)) {
-            loading.p(true)
+        if (isPhoneAcceptable(form.value?.phone)) {
+            loading.setValue(true)
             account.replaceProfile(newProfile)
         } else {
-            phoneErrorState.p(true)
+            phoneErrorState.setValue(true)
         }
     }
 
     fun savePersonalData() {
         // An unchanged form closes without asking.
-        if (currentForm != form.f()) {
+        if (currentForm != form.value) {
             val subscription = router.actionAsync("DIALOG_SAVE_PERSONAL_DATA")
                 .subscribe(::handleConnectivity)
             add(subscription)
@@ -200,7 +200,7 @@ class PersonalDataViewModel(
 
     fun setBirthday(newBirthday: Date?) {
         with(form) {
-            p(form.f()?.copy(birthDate = newBirthday))
+            setValue(form.value?.copy(birthDate = newBirthday))
         }
         updateCanSave()
     }
@@ -215,9 +215,9 @@ class PersonalDataViewModel(
     }
 
     fun setFirstName(firstName: String?) {
-        if (firstName != form.f()?.firstName) {
+        if (firstName != form.value?.firstName) {
             with(form) {
-                p(form.f()?.copy(firstName = firstName.orEmpty()))
+                setValue(form.value?.copy(firstName = firstName.orEmpty()))
             }
             updateCanSave()
         }
@@ -225,15 +225,15 @@ class PersonalDataViewModel(
 
     fun setGender(isMale: Boolean) {
         with(form) {
-            p(form.f()?.copy(gender = if (isMale) Gender.MALE else Gender.FEMALE))
+            setValue(form.value?.copy(gender = if (isMale) Gender.MALE else Gender.FEMALE))
         }
         updateCanSave()
     }
 
     fun setLastName(lastName: String?) {
-        if (lastName != form.f()?.lastName) {
+        if (lastName != form.value?.lastName) {
             with(form) {
-                p(form.f()?.copy(lastName = lastName.orEmpty()))
+                setValue(form.value?.copy(lastName = lastName.orEmpty()))
             }
             updateCanSave()
         }
@@ -243,13 +243,13 @@ class PersonalDataViewModel(
         // Only digits are kept, so "+7 912-00" becomes "791200" and can be compared with the
         // digit-only template.
         val phone = TextValidator.removeNonDigits(phoneFromInput?.replace("\\s".toRegex(), "").orEmpty())
-        if (phone != form.f()?.phone) {
+        if (phone != form.value?.phone) {
             // An unacceptable phone does not raise the error here; saveProfile does that.
             if (isPhoneAcceptable(phone)) {
                 setIfChanged(phoneErrorState, false)
             }
             with(form) {
-                p(form.f()?.copy(phone = phone))
+                setValue(form.value?.copy(phone = phone))
             }
             updateCanSave()
         }
@@ -260,8 +260,8 @@ class PersonalDataViewModel(
      * profile it does nothing. A phone equal to the bare template is stored as empty.
      */
     fun submitIfValid() {
-        if (canSave.f() == true && loading.f() != true) {
-            val model = form.f() ?: return
+        if (canSave.value == true && loading.value != true) {
+            val model = form.value ?: return
             val profile = account.profile ?: return
             val trimmedFirstName = model.firstName.trim()
             val trimmedLastName = model.lastName.trim()

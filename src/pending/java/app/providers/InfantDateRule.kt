@@ -22,21 +22,21 @@ internal class InfantDateRule : (RailwayPassenger, PassengerSegment, SegmentSele
         // Branches are tried in order, so the 29 February case wins over the year-edge cases.
         val birthdayNearDeparture = DateTime(birthdate).let { date ->
             when {
-                date.isBirthDateOn29February(departure) -> date.w0(departure.B()).s0(3).p0(1)
-                date.isBirthdateInDecAndDepartureDateInJan(departure) -> date.w0(departure.B() - 1)
-                date.isBirthDateInJanAndDepartureDateInDec(departure) -> date.w0(departure.B() + 1)
-                else -> date.w0(departure.B())
+                date.isBirthDateOn29February(departure) -> date.withYear(departure.year).s0(3).flatMapCompletable(1)
+                date.isBirthdateInDecAndDepartureDateInJan(departure) -> date.withYear(departure.year - 1)
+                date.isBirthDateInJanAndDepartureDateInDec(departure) -> date.withYear(departure.year + 1)
+                else -> date.withYear(departure.year)
             }
         }
 
-        val days = Days.daysBetween(departure.v0(), birthdayNearDeparture.v0())
+        val days = Days.daysBetween(departure.toLocalDate(), birthdayNearDeparture.toLocalDate())
         // The gap counts on either side of departure, up to 7 days inclusive.
         return abs(days.M()) <= 7
     }
 
-    private fun DateTime.isBirthDateOn29February(departureDateTime: DateTime): Boolean = b0().a() == 2 && W().a() == 29 && !departureDateTime.y0().D()
-    private fun DateTime.isBirthdateInDecAndDepartureDateInJan(departureDateTime: DateTime): Boolean = b0().a() == 12 && W().a() >= 24 && departureDateTime.b0().a() == 1 && departureDateTime.W().a() <= 7
-    private fun DateTime.isBirthDateInJanAndDepartureDateInDec(departureDateTime: DateTime): Boolean = b0().a() == 1 && W().a() <= 7 && departureDateTime.b0().a() == 12 && departureDateTime.W().a() >= 24
+    private fun DateTime.isBirthDateOn29February(departureDateTime: DateTime): Boolean = monthOfYear().a() == 2 && dayOfMonth().a() == 29 && !departureDateTime.year().D()
+    private fun DateTime.isBirthdateInDecAndDepartureDateInJan(departureDateTime: DateTime): Boolean = monthOfYear().a() == 12 && dayOfMonth().a() >= 24 && departureDateTime.monthOfYear().a() == 1 && departureDateTime.dayOfMonth().a() <= 7
+    private fun DateTime.isBirthDateInJanAndDepartureDateInDec(departureDateTime: DateTime): Boolean = monthOfYear().a() == 1 && dayOfMonth().a() <= 7 && departureDateTime.monthOfYear().a() == 12 && departureDateTime.dayOfMonth().a() >= 24
 
     override fun invoke(passenger: RailwayPassenger, segment: PassengerSegment, selection: SegmentSelection2): Birthday? {
         val byBirthdate = isBirthdateNearDeparture(passenger.birthdate, segment.departureDate)

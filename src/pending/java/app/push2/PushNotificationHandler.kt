@@ -153,7 +153,7 @@ class PushNotificationHandler(
         } else {
             Completable.concatArray(
                 notificationsInteractor.sendPushToken(account.token, token),
-                Completable.x { updatePushToken(token) }
+                Completable.fromAction { updatePushToken(token) }
             )
         }
     }

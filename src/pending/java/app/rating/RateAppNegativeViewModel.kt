@@ -6,7 +6,7 @@ import app.fragment.BaseViewModel
 import app.resources.RateAppRouter
 import app.settings.SettingsMode
 import app.whats_new.callbacks.WhatsNewSourceTracker
-import nh.h
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class RateAppNegativeViewModel(
@@ -33,7 +33,7 @@ class RateAppNegativeViewModel(
             return
         }
         val dis = sendNegativeRateUseCase(fromSource, "")
-        add(dis.h())
+        add(dis.subscribeBy())
     }
 
     fun submitWithComment(text: String) {
@@ -44,10 +44,10 @@ class RateAppNegativeViewModel(
         inFlight = true
         rateAppAnalytics.trackClosed(fromSource.getCode())
         val dis1 = sendNegativeRateUseCase(fromSource, text)
-            .D(AndroidSchedulers.mainThread())
-            .e(rateAppRouter.finish())
+            .observeOn(AndroidSchedulers.mainThread())
+            .andThen(rateAppRouter.finish())
         // inFlight is reset only when sending fails
-        add(dis1.h({ this.clearInFlight(it) }))
+        add(dis1.subscribeBy({ this.clearInFlight(it) }))
     }
 
     private fun clearInFlight(throwable: Throwable) {
@@ -64,6 +64,6 @@ class RateAppNegativeViewModel(
 
     fun onTextChanged(text: String) {
         // Only text longer than 2000 characters is flagged; exactly 2000 is still allowed.
-        charLimitExceeded.p(text.length > 2000)
+        charLimitExceeded.setValue(text.length > 2000)
     }
 }

@@ -15,7 +15,7 @@ internal class InAppReviewRequester : ReviewRequester {
      * flow has been launched and has finished.
      */
     override fun requestReview(activity: Activity): Completable {
-        return Completable.n { emitter -> launchReviewFlow(activity, emitter) }
+        return Completable.create { emitter -> launchReviewFlow(activity, emitter) }
     }
 
     private fun launchReviewFlow(activity: Activity, emitter: CompletableEmitter) {

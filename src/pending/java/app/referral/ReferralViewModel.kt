@@ -45,13 +45,13 @@ class ReferralViewModel(
                     {
                         // Reached only when both the bonus and the link succeed; a failure of
                         // either one goes to the error branch instead.
-                        loading.p(false)
-                        bonusResult.p(it)
+                        loading.setValue(false)
+                        bonusResult.setValue(it)
                     },
                     {
                         // Loading is cleared on failure too, so the indicator does not stay on
                         // after an error.
-                        loading.p(false)
+                        loading.setValue(false)
                         router.action("DIALOG_ERROR", it)
                     }
                 )

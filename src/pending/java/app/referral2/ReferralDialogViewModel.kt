@@ -13,7 +13,7 @@ import app.locale2.LocaleCodes
 import app.localization.LocalizationState
 import app.navigation.AppNavigator
 import app.orderflow.RussianLocaleChecker
-import nh.k
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import ru.zenvinex.api.remote.models.bonus.VariablesJson
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -38,40 +38,40 @@ abstract class ReferralDialogViewModel(
         // A value other than -1 is used as the amount at once; otherwise the amount is requested
         // from accountDataSource.
         if (account.getLastUpdated() != -1L) {
-            bonusForFriendshipData.p(account.getLastUpdated())
+            bonusForFriendshipData.setValue(account.getLastUpdated())
         } else {
             val disposable = accountDataSource
                 .getBonusProgramVariables()
-                .O(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .k { json -> applyBonusAmount(json) }
+                .subscribeBy { json -> applyBonusAmount(json) }
             add(disposable)
         }
 
         // initial state
-        bonusAvailableSubject.p(checkBonusAvailabilityUseCase.isRussianLocale())
+        bonusAvailableSubject.setValue(checkBonusAvailabilityUseCase.isRussianLocale())
 
         // Each localization change recomputes availability and bonus visibility.
         add(getLocalizationState.invoke()
-                .k1(Schedulers.io())
-                .I0(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { this@ReferralDialogViewModel.onLocalizationChanged(it) }
         )
 
         // Each amount passed here is checked against the current currency and language before
         // visibility is set.
-        bonusForFriendshipData.k { bonusAmount -> checkBonusForLocale(bonusAmount) }
+        bonusForFriendshipData.observeForever { bonusAmount -> checkBonusForLocale(bonusAmount) }
     }
 
     private fun applyBonusAmount(json: VariablesJson) {
-        bonusForFriendshipData.p(json.referralInviteBonusAmount)
+        bonusForFriendshipData.setValue(json.referralInviteBonusAmount)
     }
 
     private fun onLocalizationChanged(state: LocalizationState) {
         // May still be null if the amount has not arrived yet, which keeps the bonus hidden.
-        val bonusAmount = bonusForFriendshipData.f()
+        val bonusAmount = bonusForFriendshipData.value
         val isBonusAvailable = checkBonusAvailabilityUseCase.isRussianLocale()
-        bonusAvailableSubject.p(isBonusAvailable)
+        bonusAvailableSubject.setValue(isBonusAvailable)
         setBonusVisible(isBonusAvailable, bonusAmount)
     }
 
@@ -84,7 +84,7 @@ abstract class ReferralDialogViewModel(
 
     private fun setBonusVisible(isBonusAvailable: Boolean, bonusAmount: Long?) {
         // Hidden while the amount is null, zero or negative, even if the bonus is available.
-        bonusVisibleData.p(isBonusAvailable && (bonusAmount != null && bonusAmount > 0))
+        bonusVisibleData.setValue(isBonusAvailable && (bonusAmount != null && bonusAmount > 0))
     }
 
     fun getBonusAmount(): MutableLiveData<Long> = bonusForFriendshipData

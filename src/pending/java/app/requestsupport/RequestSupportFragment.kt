@@ -71,7 +71,7 @@ internal class RequestSupportFragment : BaseFragment(R.layout.fragment_request_s
 
     override fun onResult(dialogResult: ZenvinexBottomSheetDialogFragment.DialogResult) {
         // Forwards the dialog result keyed by its own requestId.
-        cicerone.b().sendResult(dialogResult.requestId(), dialogResult)
+        cicerone.router.sendResult(dialogResult.requestId(), dialogResult)
     }
 
     @Inject
@@ -128,13 +128,13 @@ internal class RequestSupportFragment : BaseFragment(R.layout.fragment_request_s
     override fun onPause() {
         // Runs before super.onPause, the mirror of onResume, which passes the navigator only after
         // super.onResume.
-        cicerone.a().a()
+        cicerone.navigatorHolder.a()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        cicerone.a().b(ticketDisplayController)
+        cicerone.navigatorHolder.b(ticketDisplayController)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

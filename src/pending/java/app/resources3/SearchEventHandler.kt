@@ -97,9 +97,9 @@ class SearchEventHandler(
     @Suppress("UNCHECKED_CAST")
     private fun withLatestSuccess(block: (Outcome.Success<SearchPage>) -> Unit): Completable {
         return filters.observeResults()
-            .K0(Outcome.Success::class.java)
+            .ofType(Outcome.Success::class.java)
             .v1(200L, TimeUnit.MILLISECONDS)
-            .i0()
+            .firstElement()
             .n { block(it as Outcome.Success<SearchPage>) }
             .x()
     }

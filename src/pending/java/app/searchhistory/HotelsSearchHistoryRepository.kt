@@ -25,26 +25,26 @@ public class HotelsSearchHistoryRepository(
     override fun loadRecentItems(limit: Int): Observable<List<HotelsSearchHistoryItem>> {
         return dataBase.hotelsHistoryItemDao()
             .loadAll()
-            .k0 { historyItems ->
+            .flatMap { historyItems ->
                 historyItems
                     .takeLast(limit)
                     .let { items ->
                         geoSuggests.getPlacesByLocationCodes(
                             items.map { item -> LocationCode.iata(item.cityCode) }
-                        ).H(emptyList()).z { suggestedPlaces ->
+                        ).onErrorReturnItem(emptyList()).map { suggestedPlaces ->
                             items.map { item ->
                                 item.withNames(currentLocale.value, suggestedPlaces)
                             }
-                        }.T()
+                        }.toObservable()
                     }
             }
     }
 
     public override fun saveItem(item: HotelsSearchHistoryItem): Completable {
-        return Completable.y {
+        return Completable.fromCallable {
             dataBase
                 .hotelsHistoryItemDao()
                 .insert(item.toEntity())
-        }.N(Schedulers.io()).G { Completable.complete() }
+        }.subscribeOn(Schedulers.io()).onErrorResumeNext { Completable.complete() }
     }
 }

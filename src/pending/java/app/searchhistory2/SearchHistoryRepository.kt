@@ -122,7 +122,7 @@ class SearchHistoryRepositoryImpl(
 
     override fun getHistory(): Single<List<SearchQuery>> {
         return searchHistoryDao.observeHistory()
-            .j0()
+            .firstOrError()
             .map { it.toSearchQueries() }
     }
 }

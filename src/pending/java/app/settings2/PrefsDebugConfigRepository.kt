@@ -39,7 +39,7 @@ internal class PrefsDebugConfigRepository(
      * Non-internal builds always get a default DebugConfigData and ignore stored overrides.
      */
     override val debugConfig: DebugConfigData
-        get() = if (isBuildInternal) debugConfigSubject.N1()!! else DebugConfigData()
+        get() = if (isBuildInternal) debugConfigSubject.value!! else DebugConfigData()
 
     override val debugConfigFlow: Observable<DebugConfigData>
         get() = this.debugConfigSubject
@@ -50,8 +50,8 @@ internal class PrefsDebugConfigRepository(
         when (DebugPrefKey.values().firstOrNull { it.name == key }) {
             // In non-internal builds this copies from the default config rather than from the
             // subject's value.
-            DebugPrefKey.URLS -> debugConfigSubject.g(debugConfig.copy(urls = urlsConfigParamsMap))
-            DebugPrefKey.FEATURES -> debugConfigSubject.g(
+            DebugPrefKey.URLS -> debugConfigSubject.onNext(debugConfig.copy(urls = urlsConfigParamsMap))
+            DebugPrefKey.FEATURES -> debugConfigSubject.onNext(
                 debugConfig.copy(
                     features = featuresConfigParamsMap
                 )

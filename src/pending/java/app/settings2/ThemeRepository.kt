@@ -33,7 +33,7 @@ class ThemeRepository(preferences: Preferences) : AppThemeStore {
 
     // Every subscriber first receives the currently stored theme
     private val themeFlow = themeSubject
-        .d1 {
+        .startWith {
             it.g(theme)
             it.onComplete()
         }

@@ -43,7 +43,7 @@ class SocialProfileSync(
     @SuppressLint("CheckResult")
     override fun saveProfiles(socialProfileList: List<SocialNetworkProfile>) {
         accountLinks.credentials().fetchSocialPlatformCredentials()
-            .O(Schedulers.io())
+            .subscribeOn(Schedulers.io())
             .L {
                 applyCredentials(socialProfileList, this, it)
             }

@@ -45,21 +45,21 @@ class StartupViewModel(
 
         // Следим за изменениями сетевого соединения
         connectivityMonitor.networkFlow
-            .k1(Schedulers.io())
-            .I0(AndroidSchedulers.mainThread())
-            .f1 { connectivity.p(it) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { connectivity.setValue(it) }
             .also(::add)
 
         // Seeds the current state so observers have a value before the first network change.
-        connectivity.p(connectivityMonitor.isConnected)
+        connectivity.setValue(connectivityMonitor.isConnected)
 
         subscribeOnboarding()
     }
 
     private fun subscribeOnboarding() {
         // Errors are only printed, so a failed load leaves onboardingState without a value.
-        startupSignal.v { onboardingRepository.loadState().T() }
-            .g0 { it != PermissionStep.SHOWN }
+        startupSignal.flatMapObservable { onboardingRepository.loadState().T() }
+            .filter { it != PermissionStep.SHOWN }
             .j(onNext = onboardingState::postValue, onError = Throwable::printStackTrace)
             .also(::add)
     }

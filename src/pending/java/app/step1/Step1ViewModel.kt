@@ -67,8 +67,8 @@ internal class Step1ViewModel(
     init {
         add(
             connectivityMonitor.getNetworkFlow()
-                .I0(AndroidSchedulers.mainThread())
-                .f1 { updateLoading(it) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { updateLoading(it) }
         )
     }
 
@@ -118,13 +118,13 @@ internal class Step1ViewModel(
                 Completable.concatArray(
                     addRzdProductsToCart.invoke(),
                     cartPublisherRepository.cart()
-                        .u { logSubscribed() }
-                        .q { logCompleted() },
-                    Completable.x {
+                        .doOnSubscribe { logSubscribed() }
+                        .doOnComplete { logCompleted() },
+                    Completable.fromAction {
                         // Reserves with the draft from this successful result.
                         submitReservation(reserveResult.value)
                     }
-                ).J()
+                ).subscribe()
             }
 
             is Result.Failure -> when (val error = reserveResult.error) {

@@ -67,7 +67,7 @@ internal class SubscriptionViewModel(
     /**
      * Prefers vipExpired and falls back to the expiry in the subscription state.
      */
-    private fun currentExpireDate(): Date? = vipExpired.f() ?: subscriptionState.f()?.expiredDate
+    private fun currentExpireDate(): Date? = vipExpired.value ?: subscriptionState.value?.expiredDate
 
     private fun buildPaymentMethod(subscription: Subscription, system: PaymentSystem?): String? {
         return when {
@@ -85,7 +85,7 @@ internal class SubscriptionViewModel(
     }
 
     private fun currentCardLabel(): String? {
-        return subscriptionState.f()?.token
+        return subscriptionState.value?.token
     }
 
     /**
@@ -100,8 +100,8 @@ internal class SubscriptionViewModel(
             if (vipSubscription != null) {
                 updateSubscriptionState(vipSubscription)
             } else {
-                vipExpired.p(account.profile?.vipExpired)
-                subscriptionState.p(null)
+                vipExpired.setValue(account.profile?.vipExpired)
+                subscriptionState.setValue(null)
             }
         } else {
             analytics.logException(IllegalStateException("screen should not have been shown"))
@@ -120,7 +120,7 @@ internal class SubscriptionViewModel(
         val digits = subscription.card?.pan
         // The payment system is looked up only when a card PAN is present.
         val system = if (digits != null) configRepo.findPaymentSystem { it.matches(digits) } else null
-        subscriptionState.p(
+        subscriptionState.setValue(
             VipStatusSubscription(
                 token = subscription.token,
                 isActive = isVipActive,
@@ -131,25 +131,25 @@ internal class SubscriptionViewModel(
     }
 
     private fun unsubscribe() {
-        loading.p(true)
+        loading.setValue(true)
         preferences.set(PREF_UNSUBSCRIBING, true)
 
         val authToken = account.token ?: return
         val vipSubscription = account.vipSubscription ?: return
 
         add(accountDataSource.closeSubscription(authToken, vipSubscription.token)
-            .N(Schedulers.io())
-            .D(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 subscriptionAnalytics.trackEvent(currentExpireDate(), currentCardLabel())
                 // Marks the shown state inactive at once, before the refreshed account arrives;
                 // this does nothing while the state is null.
-                subscriptionState.p(subscriptionState.f()?.copy(isActive = false))
-                loading.p(false)
+                subscriptionState.setValue(subscriptionState.value?.copy(isActive = false))
+                loading.setValue(false)
                 preferences.remove(PREF_UNSUBSCRIBING)
                 account.refreshAccount()
             }, {
-                loading.p(false)
+                loading.setValue(false)
                 preferences.remove(PREF_UNSUBSCRIBING)
                 router.showErrorDialog("DIALOG_ERROR", it)
             }))
@@ -166,7 +166,7 @@ internal class SubscriptionViewModel(
                     subscriptionAnalytics.trackEventWithAction(currentExpireDate(), currentCardLabel(), ExitAction.CANCEL)
                 } else {
                     subscriptionAnalytics.trackEventWithAction(currentExpireDate(), currentCardLabel(), ExitAction.EXIT)
-                    loading.p(false)
+                    loading.setValue(false)
                 }
             })
     }

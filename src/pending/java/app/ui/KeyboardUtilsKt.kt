@@ -66,8 +66,8 @@ fun Activity.hideKeyboardAndRun(onHide: () -> Unit) {
     if (isKeyboardShown()) {
         hideKeyboard()
         Observable.timer(50, TimeUnit.MILLISECONDS)
-            .I0(AndroidSchedulers.mainThread())
-            .f1 { onHide() }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { onHide() }
     } else {
         onHide()
     }

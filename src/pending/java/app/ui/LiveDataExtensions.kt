@@ -107,12 +107,12 @@ fun <T> LiveData<T>.debounce(delayMillis: Long): MediatorLiveData<T> {
  * Falls back to BackpressureStrategy.LATEST when no strategy is given.
  */
 fun <T : Any> Observable<T>.toLiveDataWithStrategy(strategy: BackpressureStrategy? = null): LiveData<T> {
-    val flowable = this.y1(strategy ?: BackpressureStrategy.LATEST)
+    val flowable = this.toFlowable(strategy ?: BackpressureStrategy.LATEST)
     return LiveDataReactiveStreams.fromPublisher(flowable)
 }
 
 fun <T : Any> Single<T>.toLiveData(): LiveData<T> {
-    val flowable = this.R()
+    val flowable = this.toFlowable()
     return LiveDataReactiveStreams.fromPublisher(flowable)
 }
 

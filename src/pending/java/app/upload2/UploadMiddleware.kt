@@ -41,11 +41,11 @@ class UploadMiddleware(private val repository: FileUploadRepository) : Epic<Outc
     ) {
         val uploadRequest = repository
             .uploadFile(action.file)
-            .O(Schedulers.io())
-            .D(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
         // The first callback gets the token; the second gets the upload failure.
-        val disposable = uploadRequest.M(
+        val disposable = uploadRequest.subscribe(
             { token ->
                 dispatchTokenResult(rootDispatcher, action, token!!)
             }, { error ->
@@ -63,7 +63,7 @@ class UploadMiddleware(private val repository: FileUploadRepository) : Epic<Outc
         // If the id has no uploads, this is a no-op, and the removal is still forwarded.
         val sub = subscriptions.remove(action.uploaderId)
         // Calls c() on the container, covering every upload stored for this uploader.
-        sub?.c()
+        sub?.clear()
         nextDispatcher(action)
     }
 

@@ -13,7 +13,7 @@ object DateFormatter {
     fun DateTime.formatDateTime(
         format: String,
         locale: Locale = LocaleCache.getLocale()
-    ): String = buildFormatter(format, locale).j(this)
+    ): String = buildFormatter(format, locale).print(this)
 
     /**
      * Local time formatting, without timezone information.
@@ -21,7 +21,7 @@ object DateFormatter {
     fun LocalDateTime.formatLocal(
         format: String,
         locale: Locale = LocaleCache.getLocale()
-    ): String = buildFormatter(format, locale).k(this)
+    ): String = buildFormatter(format, locale).print(this)
 
     private fun LocalDateTime.formatDayAndMonth(
         locale: Locale = LocaleCache.getLocale()
@@ -59,6 +59,6 @@ object DateFormatter {
     fun DateTime.toDate2(): Date = toLocalDateTime().toDate()
 
     private fun buildFormatter(format: String, locale: Locale): DateTimeFormatter {
-        return DateTimeFormat.forPattern(format).u(locale)
+        return DateTimeFormat.forPattern(format).withLocale(locale)
     }
 }

@@ -23,7 +23,7 @@ import itinerary2.isRailAirTrip
 import app.logging.ExceptionLogger
 import app.model.TransportMode
 import app.navigation3.OrderNavigator
-import nh.g
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import pdf.StandalonePdfRendererLauncher
 import screens.NoParamScreen
 import search.params.SearchVariantBase
@@ -82,12 +82,12 @@ internal class FlightDelayInsuranceViewModel(
 
     private fun getCoverageTexts() {
         val flow = staticTextRepository.getStaticTexts()
-            .O(Schedulers.io())
+            .subscribeOn(Schedulers.io())
             .D(AndroidSchedulers.mainThread())
             .map(::handleLoadedData)
 
         // The error handler comes first and the success handler second.
-        val disposable = flow.g(::onCoverageTextsError, ::onCoverageTextsLoaded)
+        val disposable = flow.subscribeBy(::onCoverageTextsError, ::onCoverageTextsLoaded)
 
         add(disposable)
     }
@@ -101,10 +101,10 @@ internal class FlightDelayInsuranceViewModel(
         val disposable = c<SearchVariantBase> {
             bookingEventReceiver.events().collect { e(it) }
         }
-            .g0(::isSelectionEvent)
+            .filter(::isSelectionEvent)
             .map(::computeCoverageState)
-            .R0()
-            .I0(AndroidSchedulers.mainThread())
+            .retry()
+            .observeOn(AndroidSchedulers.mainThread())
             .a0(::onCoverageStateChanged)
             .subscribe()
 
@@ -131,14 +131,14 @@ internal class FlightDelayInsuranceViewModel(
      */
     private fun onCoverageTextsError(throwable: Throwable) {
         errorLogger.recordException(throwable)
-        mutableCoverageTexts.p(CoverageStaticTextState.Failure)
+        mutableCoverageTexts.setValue(CoverageStaticTextState.Failure)
     }
 
     private fun onCoverageTextsLoaded(coverageTexts: CoverageStaticTextState.Success) {
-        mutableCoverageTexts.p(coverageTexts)
+        mutableCoverageTexts.setValue(coverageTexts)
     }
 
-    private fun onCoverageStateChanged(state: CoverageState) = mutableCoverageState.p(state)
+    private fun onCoverageStateChanged(state: CoverageState) = mutableCoverageState.setValue(state)
 
     /**
      * The event itself is ignored: the state is rebuilt from the holders, so they must already

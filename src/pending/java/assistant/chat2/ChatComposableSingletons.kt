@@ -71,7 +71,7 @@ object ChatComposableSingletons {
     /** Chat lambda-4 */
     val chatFooterItemLambda: @Composable LazyItemScope.() -> Unit = {
         LoadingMessage(
-            modifier = PaddingKt.j(
+            modifier = PaddingKt.print(
                 Modifier,
                 Dimens.horizontalSpacing(),
                 Dimens.verticalSpacing()

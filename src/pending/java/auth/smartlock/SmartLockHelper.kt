@@ -169,7 +169,7 @@ internal class SmartLockHelper(context: Context) : SmartLockApi {
     }
 
     private fun emitCredentials(account: UserCredentials) {
-        observeCredentials().g(account)
+        observeCredentials().onNext(account)
     }
 
     private fun withActivity(action: (Activity) -> Unit) {

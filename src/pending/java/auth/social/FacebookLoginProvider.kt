@@ -40,9 +40,9 @@ class FacebookLoginProvider(context: Context, credential: SocialPlatformCredenti
             loginManager,
             object : FacebookCallback<LoginResult> {
                 override fun onSuccess(loginResult: LoginResult) {
-                    resultSubject.g(
+                    resultSubject.onNext(
                         AuthResult.AccessToken(
-                            loginResult.a().l(),
+                            loginResult.a().doOnError(),
                             loginResult.a().g(),
                             nameOf(loginResult.a().k()),
                             loginResult.a().i(),
@@ -107,17 +107,17 @@ class FacebookLoginProvider(context: Context, credential: SocialPlatformCredenti
      * Always returns false, even when loginManager has taken the result.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
-        loginManager.a(requestCode, resultCode, data)
+        loginManager.onActivityResult(requestCode, resultCode, data)
         return false
     }
 
     override fun logOut() {
-        configureLoginManager().m()
+        configureLoginManager().logOut()
     }
 
     override fun login(fragment: BaseFragment): Observable<out AuthResult.AccessToken> {
         // Only the "email" permission is requested.
-        configureLoginManager().k(fragment, listOf("email"))
+        configureLoginManager().logInWithReadPermissions(fragment, listOf("email"))
         return resultSubject
     }
 }

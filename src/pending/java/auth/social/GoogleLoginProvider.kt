@@ -33,7 +33,7 @@ class GoogleLoginProvider(
                 val authCode = completedTask.serverAuthCode
                 when {
                     authCode != null -> {
-                        resultSubject.g(
+                        resultSubject.onNext(
                             AuthResult.AuthCode(
                                 authCode = authCode,
                                 redirectUri = credential.redirectUrl.orEmpty(),

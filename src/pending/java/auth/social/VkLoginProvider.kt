@@ -29,7 +29,7 @@ class VkLoginProvider(
     init {
         // appId must parse as an integer. toInt throws NumberFormatException otherwise, both here
         // and in login.
-        VK.v(VKApiConfig(context, credential.appId.toInt(), VKDefaultValidationHandler(context)))
+        VK.flatMapObservable(VKApiConfig(context, credential.appId.toInt(), VKDefaultValidationHandler(context)))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {

@@ -40,7 +40,7 @@ class BankCardViewModel(
     }
 
     private fun hideLoadingOnError(it: Throwable) {
-        loading.p(false)
+        loading.setValue(false)
     }
 
     /**
@@ -48,11 +48,11 @@ class BankCardViewModel(
      */
     private fun reloadAfterError() {
         reloadCards()
-        loading.p(false)
+        loading.setValue(false)
     }
 
     private fun reloadCards() {
-        cards.p(mapCards(account.contacts))
+        cards.setValue(mapCards(account.contacts))
     }
 
     // Hides the loading state once the account refresh fails or completes.
@@ -89,11 +89,11 @@ class BankCardViewModel(
     fun onAddCardClicked() {
         // The config flag only picks which result key is awaited; either result reloads the list.
         if (appConfigRepo.currentConfig.isBankCardAddAllowed())
-            add(router.resultFlow<Unit>("ADD_BANK_CARD").J {
+            add(router.resultFlow<Unit>("ADD_BANK_CARD").subscribe {
                 reloadAfterAddCard(it)
             })
         else
-            add(router.resultFlow<Unit>("BANK_CARD").J {
+            add(router.resultFlow<Unit>("BANK_CARD").subscribe {
                 reloadAfterCardAddedOther(it)
             })
     }
@@ -109,7 +109,7 @@ class BankCardViewModel(
             add(router.navigateToAsync(
                 "BANK_CARD",
                 it
-            ).J {
+            ).subscribe {
                 reloadAfterSelect(it)
             })
         }

@@ -21,7 +21,7 @@ class GeoLocationAnalyticsTracker(
      * Built once per tracker and shared by every subscription it makes.
      */
     private val geoLocationPairs = geoLocationRepository.observe()
-        .S()
+        .toMaybe()
         .E()
         .N(Schedulers.io())
         .C(AndroidSchedulers.mainThread())

@@ -20,7 +20,7 @@ class BookingCyroviaSource(
   private val allowedStatuses = setOf(OrderItemStatus.ADDED, OrderItemStatus.DELIVERED)
 
   override fun observe(): Observable<OrderSeatSelectionDetailsModel> {
-    return cyroviaRepo.observeCyrovia().E0 { cyrovia ->
+    return cyroviaRepo.observeCyrovia().map { cyrovia ->
       buildBookingWithCyrovia(cyrovia)
     }
   }

@@ -11,7 +11,7 @@ import app.locale2.BufferedItemSink
 import app.locale2.ItemSink
 import account.AccountView
 import dependencies.FeatureDependencies
-import nh.k
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.core.Completable
 import components.OrderChangesComponent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -52,7 +52,7 @@ class OrderChangesViewModelImpl(
         staticTextsComponent
                 .dependencies
                 .stateStream()
-                .k { onStaticTextsLoaded(localeUpdate = it) }
+                .subscribeBy { onStaticTextsLoaded(localeUpdate = it) }
     }
 
     /**
@@ -103,7 +103,7 @@ class OrderChangesViewModelImpl(
                 )
                 .C(AndroidSchedulers.mainThread())
                 .n { onChangesLoaded(it) }
-                .l { logError(it) }
+                .doOnError { logError(it) }
                 .x()
 
     }

@@ -72,8 +72,8 @@ internal class PaymentSummaryViewModel(
         val reservingInProgress = c<BookingEvent> {
             bookingEventReceiver.eventStream().collect { e(it) }
         }
-            .E0 { isReservingSeats(it) }
-            .c1(isReservingSeats(bookingRequestStateStore.getState()))
+            .map { isReservingSeats(it) }
+            .startWithItem(isReservingSeats(bookingRequestStateStore.getState()))
 
         // The referral code value is ignored; that source is there so a code change rebuilds the
         // state, which reads the current code below.
@@ -159,15 +159,15 @@ internal class PaymentSummaryViewModel(
                     CartSummaryState.Unavailable -> None
                 }
             }
-                .Y(errorLogger::logException)
-                .I0(AndroidSchedulers.mainThread())
+                .doOnError(errorLogger::logException)
+                .observeOn(AndroidSchedulers.mainThread())
         val progressTracker = summaryStream
-            .a0 {
-                mutableState.p(it.value)
+            .doOnNext {
+                mutableState.setValue(it.value)
             }
-            .R0()
+            .retry()
 
-        add(progressTracker.e1())
+        add(progressTracker.subscribe())
     }
 
     private fun buildTransportInfo(totalPrice: Price,
@@ -198,7 +198,7 @@ internal class PaymentSummaryViewModel(
     private fun dispatchAction(action: Step1PaymentDetailsAction) {
         // Retry only raises retryEvent; the retry itself is left to whoever observes it.
         when (action) {
-            is Step1PaymentDetailsAction.Retry -> retryEvent.p(Unit)
+            is Step1PaymentDetailsAction.Retry -> retryEvent.setValue(Unit)
             is Step1PaymentDetailsAction.Close -> step1Router.close()
             is Step1PaymentDetailsAction.ClearReferralCode -> dispatchClearReferralCode()
         }

@@ -41,7 +41,7 @@ class BookingPdfRepository(
                 .o { saveOrderIfTicket(it, bookingRepo); }
                 .T()
                 .a0 { storeCompletedBookingPdfs(it, accountToken, true) }
-                .z0()
+                .ignoreElements()
     }
 
     override fun loadPdf(url: String): Observable<ByteArray> {
@@ -57,9 +57,9 @@ class BookingPdfRepository(
         // Loads and saves the files in the background, then shuts the scheduler down
         getPdfFiles(booking, overwrite)
                 .flatLoadSavePdf(accountToken)
-                .k1(scheduler)
-                .W { scheduler.f() }
-                .e1()
+                .subscribeOn(scheduler)
+                .doFinally { scheduler.f() }
+                .subscribe()
     }
 
     private fun getPdfFiles(booking: BookingGetResponse, overwrite: Boolean): Observable<PdfFile> {
@@ -75,7 +75,7 @@ class BookingPdfRepository(
     }
 
     private fun filterNotDownloaded(observable: Observable<PdfFile>): Observable<PdfFile> {
-        return observable.g0 { !it.isDownloaded(context) }
+        return observable.filter { !it.isDownloaded(context) }
     }
 
     private fun getPdfTypes(booking: BookingGetResponse): List<PdfFile> {
@@ -85,7 +85,7 @@ class BookingPdfRepository(
     private fun getBoardingPassObservable(pdfType: PdfType.BoardingPassPdfType, accountToken: String): Observable<ByteArray> {
         // The attachment's url is then passed to loadPdf for the bytes.
         return fileAttachmentsDataSource.getFileAttachments(accountToken, pdfType.uuid)
-                .k0 { dataSource.loadPdf(it.url) }
+                .flatMap { dataSource.loadPdf(it.url) }
     }
 
     private fun loadFilePdf(pdfFile: PdfFile, accountToken: String): Observable<ByteArray> {
@@ -121,9 +121,9 @@ class BookingPdfRepository(
      * with analytics.sendException wired into each download.
      */
     private fun Observable<PdfFile>.flatLoadSavePdf(accountToken: String): Observable<ByteArray> {
-        return k0 { file ->
+        return flatMap { file ->
             downloadPdf(file, accountToken)
-                    .Y(analytics::sendException)
+                    .doOnError(analytics::sendException)
                     .applyDefaults()
                     .a0 { file.savePdf(context, it) }
         }

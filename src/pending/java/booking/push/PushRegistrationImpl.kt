@@ -22,13 +22,13 @@ class PushRegistrationImpl(
         authToken: String,
         notificationToken: String
     ): Completable = bookingPushesDataSource.unregisterPushToken(authToken, notificationToken)
-        .N(Schedulers.io())
+        .subscribeOn(Schedulers.io())
 
     override fun registerDevice(
         authToken: String,
         notificationToken: String
     ): Completable =
-        bookingPushesDataSource.registerPushToken(authToken, notificationToken).N(Schedulers.io())
+        bookingPushesDataSource.registerPushToken(authToken, notificationToken).subscribeOn(Schedulers.io())
 
     override fun cancelNotification(notificationId: Int) {
         // Cancels only a notification posted with this id and no tag.

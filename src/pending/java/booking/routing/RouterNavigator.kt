@@ -31,7 +31,7 @@ class RouterNavigator(private val appRouter: AppNavigator) : TelmeRoDialogContra
      * caller receives the Completable built by N(AndroidSchedulers.mainThread()).
      */
     private fun subscribeRoute(block: AppNavigator.() -> Unit): Completable {
-        return Completable.x { runRoute(block, this) }.N(AndroidSchedulers.mainThread())
+        return Completable.fromAction { runRoute(block, this) }.subscribeOn(AndroidSchedulers.mainThread())
     }
 
     private fun runRoute(block: AppNavigator.() -> Unit, router: RouterNavigator) {

@@ -112,7 +112,7 @@ class SelectionHelper {
     private fun isDateInRange(date: LocalDate, rangeStart: LocalDate?, rangeEnd: LocalDate?): Boolean = when {
         rangeStart == null || rangeEnd == null -> false
         rangeStart == rangeEnd -> date == rangeStart
-        else -> date >= rangeStart.W(1) && date <= rangeEnd
+        else -> date >= rangeStart.plusDays(1) && date <= rangeEnd
     }
 
     /**

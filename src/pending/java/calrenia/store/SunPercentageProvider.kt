@@ -27,6 +27,6 @@ class SunPercentageProvider(
             sunPositionGateway.getSunPercentage(
                 segment.departure,
                 segment.arrival
-            ).O(Schedulers.io())
+            ).subscribeOn(Schedulers.io())
         }
 }

@@ -19,7 +19,7 @@ class TargetPricesProvider(
      */
     val pricesFlow: Observable<Map<ComfortLevel, Pair<Price, Price>>> =
         pickFlow.activeTargetStream
-            .t0(this::calcPricesForTarget)
+            .flatMapSingle(this::calcPricesForTarget)
             .replay(1)
             .refCount()
 

@@ -29,7 +29,7 @@ class HelpCenterPresenter(
     }
 
     private fun updateState() {
-        state.p(
+        state.setValue(
             CareServiceViewState(
                 isFaqBlockVisible = isRussianLocale(),
                 isOrderQuestionBlockVisible = true,

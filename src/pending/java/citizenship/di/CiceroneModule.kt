@@ -12,5 +12,5 @@ object CiceroneModule {
     fun createCicerone(): Cicerone<ScreenRouter> = Cicerone.b.b(ScreenRouter())
 
     @JvmStatic
-    fun getRouter(cicerone: Cicerone<ScreenRouter>): ScreenRouter = cicerone.b()
+    fun getRouter(cicerone: Cicerone<ScreenRouter>): ScreenRouter = cicerone.router
 }

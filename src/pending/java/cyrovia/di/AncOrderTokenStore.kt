@@ -17,7 +17,7 @@ internal class AncOrderTokenStore(
     // Stream of saved tokens; errors are passed to the app logger
     override val tokens: Observable<AncOrderToken> = tokenSubject
         .T()
-        .Y(appLogger::log)
+        .doOnError(appLogger::log)
 
     /**
      * Wraps the raw string in AncOrderToken for tokenSubject; empty or repeated strings are not

@@ -37,7 +37,7 @@ internal class CountryGeolocationDetector(
         }
             .z(::checkCountryIfAvailable)
             .o { saveCountry(TYPE_GEO, it) }
-            .F { throwable ->
+            .onErrorResumeNext { throwable ->
                 appLog.d(TAG, "Can't get country code by geolocation: $throwable")
                 loadCountryFromSettings()
             }
@@ -52,7 +52,7 @@ internal class CountryGeolocationDetector(
     private fun loadCountryFromSettings(): Single<CountryISOa2> = Single
         .w { checkCountryIfAvailable(CountryISOa2(getSystemLocaleUseCase().country!!)) }
         .o { saveCountry(TYPE_SETTINGS, it) }
-        .F { throwable ->
+        .onErrorResumeNext { throwable ->
             appLog.d(TAG, "country code is not available from settings: $throwable")
             loadCountryByIp()
         }

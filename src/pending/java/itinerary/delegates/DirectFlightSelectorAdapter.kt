@@ -34,7 +34,7 @@ private fun inflateBinding(
 private fun bindItem(
     dispatcher: (FlightSelectionEvent) -> Unit,
 ): AdapterDelegateViewBindingViewHolder<SearchListItem.DirectFlightSelectorItem, ItineraryItemDirectFlightSelectorBinding>.() -> Unit = {
-    c { bindContent(dispatcher, it) }
+    bind { bindContent(dispatcher, it) }
 }
 
 // d() is the view binding of the holder
@@ -44,7 +44,7 @@ private fun AdapterDelegateViewBindingViewHolder<SearchListItem.DirectFlightSele
 ) {
     // Every bind replaces the previous content; payloads are ignored, so partial updates rebuild
     // it too.
-    d().composeView.setContent {
+    binding.composeView.setContent {
         DirectFlightSelectorContent(
             this,
             dispatcher,

@@ -36,7 +36,7 @@ internal class DirectFlightSelectorContent(
         @Composable
         fun Content() {
             DirectFlightSelector(
-                states = holder.h().directFlightUiStates,
+                states = holder.item.directFlightUiStates,
                 dispatcher = dispatcher,
                 modifier = Modifier.padding(
                     top = AppSpacing.topSpacing,

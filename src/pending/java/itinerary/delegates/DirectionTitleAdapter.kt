@@ -43,7 +43,7 @@ private fun bindItem(
     isSelection: Boolean,
     onShareClick: () -> Unit,
 ): AdapterDelegateViewBindingViewHolder<SearchListItem.DirectionTitle, ItineraryItemDirectionTitleBinding>.() -> Unit = {
-    c { bindContent(isSelection, onShareClick, it) }
+    bind { bindContent(isSelection, onShareClick, it) }
 }
 
 private fun AdapterDelegateViewBindingViewHolder<SearchListItem.DirectionTitle, ItineraryItemDirectionTitleBinding>.bindContent(
@@ -59,17 +59,17 @@ private fun AdapterDelegateViewBindingViewHolder<SearchListItem.DirectionTitle, 
 // d() is the view binding, h() the bound item and f() the holder's context
 private fun AdapterDelegateViewBindingViewHolder<SearchListItem.DirectionTitle, ItineraryItemDirectionTitleBinding>.buildTitleText(): SpannableStringBuilder {
     val builder = SpannableStringBuilder()
-    val transfers = h().transfersCount
+    val transfers = item.transfersCount
     val transfersText = when {
         // Null and zero both show the no-transfers text; otherwise the count picks the plural form
         // and is also its argument.
-        transfers == null || transfers == 0 -> f().getString(ItineraryStrings.noTransfers)
-        else -> f().resources.getQuantityString(ItineraryPlurals.transfers, transfers, transfers)
+        transfers == null || transfers == 0 -> context.getString(ItineraryStrings.noTransfers)
+        else -> context.resources.getQuantityString(ItineraryPlurals.transfers, transfers, transfers)
     }
     builder.append(
-        f().getString(
+        context.getString(
             ItineraryStrings.durationFormat,
-            DurationFormatter.format(f(), h().tripDuration),
+            DurationFormatter.format(context, item.tripDuration),
         ),
     )
     // Two spaces: the span covers only the second (lastIndex until length), making it the icon;
@@ -93,23 +93,23 @@ private fun AdapterDelegateViewBindingViewHolder<SearchListItem.DirectionTitle, 
 }
 
 private fun AdapterDelegateViewBindingViewHolder<SearchListItem.DirectionTitle, ItineraryItemDirectionTitleBinding>.getSubtitle(): String {
-    return f().getString(
+    return context.getString(
         ItineraryStrings.durationFormat,
-        DurationFormatter.format(f(), h().tripDuration),
+        DurationFormatter.format(context, item.tripDuration),
     )
 }
 
 private fun AdapterDelegateViewBindingViewHolder<SearchListItem.DirectionTitle, ItineraryItemDirectionTitleBinding>.bindTitle() {
-    d().routeText.text = f().getString(
+    binding.routeText.text = context.getString(
         ItineraryStrings.directionRoute,
-        h().departureCityName,
-        h().arrivalCityName,
+        item.departureCityName,
+        item.arrivalCityName,
     )
 }
 
 private fun AdapterDelegateViewBindingViewHolder<SearchListItem.DirectionTitle, ItineraryItemDirectionTitleBinding>.bindSubtitle() {
     // Railway-only trips show just the duration, without transfer count or icon.
-    d().dateText.text = if (h().isOnlyRailwayTrip) {
+    binding.dateText.text = if (item.isOnlyRailwayTrip) {
         getSubtitle()
     } else {
         buildTitleText()
@@ -119,9 +119,9 @@ private fun AdapterDelegateViewBindingViewHolder<SearchListItem.DirectionTitle, 
 private fun AdapterDelegateViewBindingViewHolder<SearchListItem.DirectionTitle, ItineraryItemDirectionTitleBinding>.bindShareButton(
     isSelection: Boolean,
     onShareClick: () -> Unit,
-) = with(d().arrowIcon) {
+) = with(binding.arrowIcon) {
     // Both branches set visibility so a reused view never keeps the previous item's state.
-    visibility = if (isSelection && h().isFirstDirection) {
+    visibility = if (isSelection && item.isFirstDirection) {
         View.VISIBLE
     } else {
         View.GONE

@@ -49,7 +49,7 @@ private fun bindDelegate(
     delegate: AdapterDelegateViewBindingViewHolder<SearchListItem.FlightItem, ItineraryItemFlightBinding>,
     airlineAssets: AirlineLogoProvider,
 ) {
-    delegate.c {
+    delegate.bind {
         onBindItem(
             delegate = delegate,
             airlineAssets = airlineAssets,
@@ -78,32 +78,32 @@ private fun onBindItem(
     )
 
     // When a date is null, the matching time and date views are not updated by this bind.
-    delegate.h().departureDate?.let { departureDate ->
+    delegate.item.departureDate?.let { departureDate ->
         bindDateTime(
-            timeTextView = delegate.d().departureTime,
-            dateTextView = delegate.d().departureDate,
+            timeTextView = delegate.binding.departureTime,
+            dateTextView = delegate.binding.departureDate,
             dateTime = departureDate,
         )
     }
 
-    delegate.h().arrivalDate?.let { arrivalDate ->
+    delegate.item.arrivalDate?.let { arrivalDate ->
         bindDateTime(
-            timeTextView = delegate.d().arrivalTime,
-            dateTextView = delegate.d().arrivalDate,
+            timeTextView = delegate.binding.arrivalTime,
+            dateTextView = delegate.binding.arrivalDate,
             dateTime = arrivalDate,
         )
     }
 
-    delegate.h().departureCityName?.let { cityName ->
+    delegate.item.departureCityName?.let { cityName ->
         bindCityText(
-            cityTextView = delegate.d().departureCity,
+            cityTextView = delegate.binding.departureCity,
             cityName = cityName,
         )
     }
 
-    delegate.h().arrivalCityName?.let { cityName ->
+    delegate.item.arrivalCityName?.let { cityName ->
         bindCityText(
-            cityTextView = delegate.d().arrivalCity,
+            cityTextView = delegate.binding.arrivalCity,
             cityName = cityName,
         )
     }
@@ -115,16 +115,16 @@ private fun onBindItem(
 
     bindAirportText(
         delegate = delegate,
-        airportTextView = delegate.d().departureAirport,
-        airport = delegate.h().departureAirport,
-        airportCode = delegate.h().departureAirportCode,
+        airportTextView = delegate.binding.departureAirport,
+        airport = delegate.item.departureAirport,
+        airportCode = delegate.item.departureAirportCode,
     )
 
     bindAirportText(
         delegate = delegate,
-        airportTextView = delegate.d().arrivalAirport,
-        airport = delegate.h().arrivalAirport,
-        airportCode = delegate.h().arrivalAirportCode,
+        airportTextView = delegate.binding.arrivalAirport,
+        airport = delegate.item.arrivalAirport,
+        airportCode = delegate.item.arrivalAirportCode,
     )
 
     bindTransitCities(
@@ -136,12 +136,12 @@ private fun bindAirlineName(
     delegate: AdapterDelegateViewBindingViewHolder<SearchListItem.FlightItem, ItineraryItemFlightBinding>,
     airlineAssets: AirlineLogoProvider,
 ) {
-    with(delegate.d()) {
-        val airline = airlineAssets.getAirlineNameByDesignator(delegate.h().flightDesignator)
+    with(delegate.binding) {
+        val airline = airlineAssets.getAirlineNameByDesignator(delegate.item.flightDesignator)
         airlineName.text = StringBuilder(airline).apply {
             // The operating carrier is only shown when it differs from the marketing one
-            val airlineCode = delegate.h().operatingCarrier?.takeIf { operatingCode ->
-                operatingCode != delegate.h().flightDesignator.airlineCode
+            val airlineCode = delegate.item.operatingCarrier?.takeIf { operatingCode ->
+                operatingCode != delegate.item.flightDesignator.airlineCode
             }
             // Example: the marketing airline name followed by " (operating airline name)".
             if (airlineCode != null) {
@@ -150,7 +150,7 @@ private fun bindAirlineName(
             }
         }.toString()
         flightDuration.text =
-            FlightDurationFormatter.format(delegate.f(), delegate.h().flightTime)
+            FlightDurationFormatter.format(delegate.context, delegate.item.flightTime)
     }
 }
 
@@ -166,22 +166,22 @@ private fun bindAirlineLogo(
 ) {
     // Null when there is no operating carrier or when it equals the marketing airline code, so
     // only the marketing logo gets a URL then.
-    val operatingAirline = delegate.h()
+    val operatingAirline = delegate.item
         .operatingCarrier
-        ?.takeUnless { it == delegate.h().flightDesignator.airlineCode }
+        ?.takeUnless { it == delegate.item.flightDesignator.airlineCode }
 
     // Both colours fall back to fixed ARGB values when no colour is found. The hex literals are
     // above Int range, so toInt() keeps the low 32 bits with alpha 0xFF. With no distinct
     // operating carrier, the operating URL is null.
     AirlineLogoLoader.load(
-        airlineLogoUrl = airlineAssets.getIconUrlByDesignator(delegate.h().flightDesignator),
-        backgroundColor = airlineAssets.getAirlineIdByDesignator(designator = delegate.h().flightDesignator)
+        airlineLogoUrl = airlineAssets.getIconUrlByDesignator(delegate.item.flightDesignator),
+        backgroundColor = airlineAssets.getAirlineIdByDesignator(designator = delegate.item.flightDesignator)
             ?: 0xFF98A4B4.toInt(),
-        airlineLogo = delegate.d().airlineLogo,
+        airlineLogo = delegate.binding.airlineLogo,
         operatingLogoUrl = operatingAirline?.let { airlineAssets.getIconUrlByCode(it) },
         operatingBackgroundColor = operatingAirline?.let { airlineAssets.getAirlineIdByCode(it) }
             ?: 0xFF808BA4.toInt(),
-        operatingLogo = delegate.d().carrierLogo,
+        operatingLogo = delegate.binding.carrierLogo,
     )
 }
 
@@ -192,7 +192,7 @@ private fun bindAirportText(
     airportCode: String,
 ) {
     // The format arguments are the airport name, then its code, in that order.
-    airportTextView.text = delegate.f().getString(
+    airportTextView.text = delegate.context.getString(
         StringIds.airport_with_code,
         airport,
         airportCode,
@@ -204,9 +204,9 @@ private fun bindAirlineColor(
     airlineAssets: AirlineLogoProvider,
 ) {
     // Grey fallback when the airline has no brand colour
-    val color = airlineAssets.getAirlineIdByDesignator(designator = delegate.h().flightDesignator)
+    val color = airlineAssets.getAirlineIdByDesignator(designator = delegate.item.flightDesignator)
         ?: 0xFF98A4B4.toInt()
-    with(delegate.d()) {
+    with(delegate.binding) {
         airlineColorIcon.setColorFilter(color)
     }
 }
@@ -225,7 +225,7 @@ private fun bindFlightCode(
     delegate: AdapterDelegateViewBindingViewHolder<SearchListItem.FlightItem, ItineraryItemFlightBinding>,
 ) {
     with(delegate) {
-        val aircraft = h().aircraft
+        val aircraft = item.aircraft
         val builder = SpannableStringBuilder()
         // With an aircraft the text reads aircraft, space, bullet, space, flight number. A null or
         // blank aircraft leaves only the flight number.
@@ -248,26 +248,26 @@ private fun bindFlightCode(
             builder.append(" ")
         }
         with(builder) {
-            append(f().getString(StringIds.flight_number, h().flightDesignator.toString()))
+            append(context.getString(StringIds.flight_number, item.flightDesignator.toString()))
         }
-        delegate.d().flightInfo.text = builder
+        delegate.binding.flightInfo.text = builder
     }
 }
 
 private fun bindTransitCities(delegate: AdapterDelegateViewBindingViewHolder<SearchListItem.FlightItem, ItineraryItemFlightBinding>) {
-    with(delegate.d()) {
-        trasitCitiesContainer.visibility = if (delegate.h().transitCities.isNotEmpty()) View.VISIBLE else View.GONE
+    with(delegate.binding) {
+        trasitCitiesContainer.visibility = if (delegate.item.transitCities.isNotEmpty()) View.VISIBLE else View.GONE
 
-        val size = delegate.h().transitCities.size
+        val size = delegate.item.transitCities.size
         // The text is built even with no cities: size 0 gives the plural form for 0 plus a
         // trailing ": ", inside a hidden container. Cities A and B give the form for 2 followed by
         // ": A, B".
         val quantityString =
-            delegate.f().resources.getQuantityString(
+            delegate.context.resources.getQuantityString(
                 PluralIds.transit_cities,
                 size,
                 size,
-            ) + ": " + delegate.h().transitCities.joinToString(", ")
+            ) + ": " + delegate.item.transitCities.joinToString(", ")
         transitCities.text = quantityString
     }
 }

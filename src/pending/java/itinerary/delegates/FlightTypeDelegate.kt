@@ -34,7 +34,7 @@ private fun bindFlightTypeDelegate(
     aboutClickListener: (SubHeaderBookingBlock.AboutClickListener.AboutClickType) -> Unit,
     delegate: AdapterDelegateViewBindingViewHolder<SearchListItem.FlightTypeBlock, ItineraryItemFlightTypeBinding>,
 ) {
-    delegate.c {
+    delegate.bind {
         bindFlightType(
             delegate = delegate,
             aboutClickListener = aboutClickListener,
@@ -48,8 +48,8 @@ private fun bindFlightType(
     aboutClickListener: (SubHeaderBookingBlock.AboutClickListener.AboutClickType) -> Unit,
     payload: List<*>,
 ) {
-    with(delegate.d()) {
-        flightTypeBlock.setFlightType(delegate.h().flightType.key)
+    with(delegate.binding) {
+        flightTypeBlock.setFlightType(delegate.item.flightType.key)
         // A new adapter instance is created on every bind.
         flightTypeBlock.setAboutClickListener(AboutClickListenerAdapter(aboutClickListener))
     }

@@ -26,7 +26,7 @@ class ConnectionSpecSelector(
     private fun supportsSpecsFrom(sslSocket: SSLSocket): Boolean {
         for (i in nextModeIndex until connectionSpecs.size) {
             val spec = connectionSpecs[i]
-            if (spec.e(sslSocket)) {
+            if (spec.isCompatible(sslSocket)) {
                 return true
             }
         }
@@ -40,7 +40,7 @@ class ConnectionSpecSelector(
         val size = connectionSpecs.size
         while (i < size) {
             val spec = connectionSpecs[i]
-            if (spec.e(sslSocket)) {
+            if (spec.isCompatible(sslSocket)) {
                 connectionSpec = spec
                 // E.g. specs [A, B, C], A rejected, B chosen: index becomes 2, so the next call
                 // starts at C.
@@ -64,7 +64,7 @@ class ConnectionSpecSelector(
         // Looks only at specs after the chosen one.
         isFallbackPossible = supportsSpecsFrom(sslSocket)
 
-        connectionSpec.c(sslSocket, isFallback)
+        connectionSpec.apply(sslSocket, isFallback)
 
         return connectionSpec
     }

@@ -25,7 +25,7 @@ import app.payment.card.PaymentSystem
 import app.ui.setIfChanged
 import booking3.PayBookingCommandFactory
 import currency.CurrencyTool
-import nh.h
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import payment.card.BankCard
 import payment.card.form.CardFormData
 import payment.card.mapping.toBankCard
@@ -252,7 +252,7 @@ class CreditCardPresenter(
             accountDataSource.addBankCard(it, cardInfo.toBankCard())
                 .o { cards -> account.setContacts(cards) }
                 .x()
-        } ?: Completable.complete().D(AndroidSchedulers.mainThread()).h({
+        } ?: Completable.complete().observeOn(AndroidSchedulers.mainThread()).subscribeBy({
             // Without a token only the empty fallback is subscribed with this error handler
             if (it is AccountException.AccessDeniedException) {
                 errorMessage.value = it.message

@@ -35,10 +35,10 @@ class PdfDownloadViewModel(
     private fun startDownload(observable: Observable<ByteArray>, pdfFileToDownload: PdfFile) {
         add(
             observable
-                .k0 { onBytesReceived(pdfFileToDownload, it) }
-                .k1(Schedulers.io())
-                .I0(AndroidSchedulers.mainThread())
-                .g1(
+                .flatMap { onBytesReceived(pdfFileToDownload, it) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { pdfFile -> onDownloadSuccess(pdfFile) },
                     { error -> onDownloadError(error) }
                 )
@@ -53,18 +53,18 @@ class PdfDownloadViewModel(
      * Loading is cleared before the event, so observers see a finished state when they handle it.
      */
     private fun onDownloadSuccess(pdfFile: PdfFile) {
-        loadingState.p(false)
-        pdfDownloaded.p(pdfFile)
+        loadingState.setValue(false)
+        pdfDownloaded.setValue(pdfFile)
     }
 
     private fun onDownloadError(e: Throwable) {
-        loadingState.p(false)
-        downloadError.p(e)
+        loadingState.setValue(false)
+        downloadError.setValue(e)
     }
 
     private fun downloadPdf(pdfFile: PdfFile) {
         if (connectivityMonitor.isConnected()) {
-            loadingState.p(true)
+            loadingState.setValue(true)
             val token = account.getToken()
             if (token != null) {
                 val pdfObservable = pdfRepo.downloadPdf(pdfFile, token)
@@ -78,7 +78,7 @@ class PdfDownloadViewModel(
     private fun writeFileAsync(pdfFile: PdfFile, it: ByteArray): Observable<PdfFile> {
         return Observable
             .w0 { attachBytes(pdfFile, it) }
-            .k1(Schedulers.io())
+            .subscribeOn(Schedulers.io())
     }
 
     /**
@@ -107,7 +107,7 @@ class PdfDownloadViewModel(
         val isOffline = !connectivityMonitor.isConnected() && pdfFile.isDownloaded(appContext)
 
         if (!forceDownload && isOffline) {
-            pdfDownloaded.p(pdfFile)
+            pdfDownloaded.setValue(pdfFile)
         } else {
             downloadPdf(pdfFile)
         }
@@ -123,7 +123,7 @@ class PdfDownloadViewModel(
             return
         }
         if (connectivityMonitor.isConnected()) {
-            loadingState.p(true)
+            loadingState.setValue(true)
             // This file has no booking code and takes the current locale's language.
             val pdfFile = pdfFactory.createPdfFile(
                 code = "",
@@ -131,7 +131,7 @@ class PdfDownloadViewModel(
                 type = PdfType.EmptyPdfType
             )
             val observable = pdfRepo.loadPdf(url)
-                .k1(Schedulers.io())
+                .subscribeOn(Schedulers.io())
             startDownload(observable, pdfFile)
         } else {
             router.showNoConnection()

@@ -217,7 +217,7 @@ class PdfReaderFragment : BaseFragment() {
         // can re-enable the download item.
         downloadMenuItem?.isEnabled = false
         pdfDownloadSubscription.disposeSafely()
-        pdfDownloadSubscription = completable.K(::enableDownloadMenu)
+        pdfDownloadSubscription = completable.subscribe(::enableDownloadMenu)
     }
 
     private fun String.getFileNameFromPath(): String {

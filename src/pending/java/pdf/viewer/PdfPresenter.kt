@@ -30,7 +30,7 @@ class PdfPresenter(private val analytics: Analytics) : PdfViewer {
     }
 
     private fun createRenderTask(renderer: PdfRenderer): Completable {
-        return Completable.x {
+        return Completable.fromAction {
             val pageCount = renderer.pageCount
             analytics.log("${PdfPresenter::class.java.simpleName}: pageCount = $pageCount")
             // One item per page index, e.g. 3 pages give [0, 1, 2].
@@ -45,17 +45,17 @@ class PdfPresenter(private val analytics: Analytics) : PdfViewer {
     }
 
     private fun loadPdf(pdfFile: File): Completable {
-        return Completable.o {
+        return Completable.defer {
             val renderer = try {
                 openRenderer(pdfFile)
             } catch (ioException: IOException) {
                 // An IOException is swapped for a Throwable carrying the localized error text.
                 throw Throwable(message)
             }
-            createRenderTask(renderer).r {
+            createRenderTask(renderer).doOnDispose {
                 closeRenderer(renderer)
             }
-        }.q {
+        }.doOnComplete {
             showContent()
         }
     }

@@ -44,7 +44,7 @@ class PriceMapView(context: Context) : MapView(context) {
 
             onMapReady(map)
 
-            map.S(Style.Builder().f(styleUrl)) { style ->
+            map.toMaybe(Style.Builder().f(styleUrl)) { style ->
                 mapStyle = style
                 // Created only after the style loads, because the manager takes that style.
                 symbolManager = MarkerSymbolManager(
@@ -53,7 +53,7 @@ class PriceMapView(context: Context) : MapView(context) {
                     style = style,
                 ).apply {
                     C("map")
-                    B(false)
+                    getYear(false)
                 }
                 // symbolManager is assigned just above on this same path, so the non-null
                 // assertion holds.

@@ -15,7 +15,7 @@ class ZoomCameraListener(
             mapView.symbolManager?.let { symbol ->
                 if (lastZoom!=position.zoom) {
                     mapView.currentMarkersLocations = mapOf()
-                    symbol.j()
+                    symbol.print()
                 }
                 lastZoom = position.zoom
             }

@@ -35,7 +35,7 @@ import search.state.LaunchSource
 import itinerary.ItineraryFragment
 import features.FeatureFlags
 import airport.AirportCode
-import nh.k
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlin.collections.emptyList
 import kotlin.text.toIntOrNull
 import java.net.URLDecoder
@@ -117,7 +117,7 @@ class DeepLinkHandler(
                 router.navigateTo("PROFILE")
                 router.navigateTo("PRICE_SUBSCRIPTIONS")
             } else {
-                router.resultFlow().J { openSignInScreen(it) }
+                router.resultFlow().subscribe { openSignInScreen(it) }
             }
             return
         }
@@ -216,7 +216,7 @@ class DeepLinkHandler(
 
     private fun subscribeAttribution() {
         analytics.setAttributionListener { attributionData ->
-            Completable.complete().D(AndroidSchedulers.mainThread()).K {
+            Completable.complete().observeOn(AndroidSchedulers.mainThread()).subscribe {
                 val attributionLink = attributionData.link()
                 if (attributionLink != null) {
                     val appLinkData = Uri.parse(attributionLink)
@@ -244,8 +244,8 @@ class DeepLinkHandler(
         val (action, count) = parseDeepLinkTarget(link)
 
         if (action == null) {
-            searchFormStore.getState().j0().O(Schedulers.io())
-                .D(AndroidSchedulers.mainThread()).k {
+            searchFormStore.getState().firstOrError().subscribeOn(Schedulers.io())
+                .D(AndroidSchedulers.mainThread()).subscribeBy {
                     openSearchOnDeepLink(link, it)
                 }.add()
         }
@@ -348,8 +348,8 @@ class DeepLinkHandler(
                 openOrderWithSource(token, "payment-info-sbp-mobile", reason = null)
             }
             "android.intent.action.MAIN" -> {
-                searchFormStore.getState().j0().O(Schedulers.io())
-                    .D(AndroidSchedulers.mainThread()).k {
+                searchFormStore.getState().firstOrError().subscribeOn(Schedulers.io())
+                    .D(AndroidSchedulers.mainThread()).subscribeBy {
                         openDeepLinkOnState(it)
                     }.add()
             }
@@ -418,10 +418,10 @@ class DeepLinkHandler(
             val ticketId = searchId.substringAfter("ticket=").substringBefore("&")
             val decodedSearchId = URLDecoder.decode(ticketId, Charsets.UTF_8.name())
             searchSession.filters.observe()
-                .K0(Outcome.Success::class.java)
-                .I0(AndroidSchedulers.mainThread())
-                .k1(Schedulers.io())
-                .f1 {
+                .ofType(Outcome.Success::class.java)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe {
                     val searchPage = it.value2 as SearchPage
                     val searchVariantGroup = searchPage.results().groups()
                         .firstOrNull { searchVariantGroup -> searchVariantGroup.ticketId() == decodedSearchId }
@@ -493,7 +493,7 @@ class DeepLinkHandler(
                 AirportCode.from(fromAirportCode),
                 AirportCode.from(toAirportCode),
             ),
-        ).e(runOnBackgroundScheduler()).J()
+        ).andThen(runOnBackgroundScheduler()).subscribe()
     }
 
     private fun handleBookingPath(
@@ -548,11 +548,11 @@ class DeepLinkHandler(
         val searchOptions = intent.getSerializableExtra("options") as? SearchOptions2
 
         Completable.concatArray(
-            Completable.o { runSearch(searchQuery!!, searchOptions!!) },
-            Completable.o { runSearchFallback(searchQuery!!) },
-        ).D(AndroidSchedulers.mainThread()).s(::onSearchError).q {
+            Completable.defer { runSearch(searchQuery!!, searchOptions!!) },
+            Completable.defer { runSearchFallback(searchQuery!!) },
+        ).observeOn(AndroidSchedulers.mainThread()).doOnError(::onSearchError).doOnComplete {
             resetSearchState()
-        }.J()
+        }.subscribe()
     }
 
     private fun runSearch(searchQuery: SearchQuery, searchOptions: SearchOptions2): CompletableSource =
@@ -576,12 +576,12 @@ class DeepLinkHandler(
     }
 
     private fun runOnBackgroundScheduler(): Completable {
-        return Completable.x {
+        return Completable.fromAction {
             with(router) {
                 finishFlow()
                 openMain()
             }
-        }.N(AndroidSchedulers.mainThread())
+        }.subscribeOn(AndroidSchedulers.mainThread())
     }
 
     private fun routeIntentAction(

@@ -79,9 +79,9 @@ class PushNotificationHandler(
         notificationData.key?.also { key ->
             val buttonKey = notificationData.buttons?.firstOrNull()?.key
             sendPushClickDataUseCase.handleAction(key, buttonKey)
-                .N(Schedulers.io())
-                .D(AndroidSchedulers.mainThread())
-                .L({}, analytics::sendException)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({}, analytics::sendException)
                 .add()
         }
     }

@@ -23,7 +23,7 @@ class AllocationSingleFactory {
     fun createAllocation(
         segmentId: SegmentId,
         allocationType: PendingAllocationType
-    ): Maybe<AllocationTypeSwitcherItem> = Maybe.h { emitter ->
+    ): Maybe<AllocationTypeSwitcherItem> = Maybe.create { emitter ->
         emitAllocation(segmentId,allocationType, emitter)
     }
 }

@@ -67,7 +67,7 @@ class CarriageTypePicker(
     }
 
     fun carriageTypes(segmentId: SegmentId, railwayState: RailwayState): Maybe<PopupPickerGarviViaItem> =
-        Maybe.h { emitter ->
+        Maybe.create { emitter ->
             emitCarriageTypes(railwayState, segmentId, emitter)
         }
 }

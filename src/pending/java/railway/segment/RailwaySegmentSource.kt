@@ -46,7 +46,7 @@ class RailwaySegmentSource(
     private fun Carriage.matchesSegmentSelection(segmentSelection: SegmentSelection): Boolean = id == segmentSelection.carriageId
 
     fun railwaySegment(segmentId: SegmentId, railwayState: RailwayState): Maybe<CarriageDescriptionSeatsItem> =
-        Maybe.h { emitter ->
+        Maybe.create { emitter ->
             emitRailwaySegment(railwayState, segmentId, emitter)
         }
 }

@@ -28,15 +28,15 @@ class RailwaySelectionMapper(
         return Maybe.mergeArray(
             headerMapper.observeHeader(
                 segmentId, state.segments[segmentId]
-            ).E(),
-            carriageTypePickerMapper.carriageTypes(segmentId, state).E(),
+            ).onErrorComplete(),
+            carriageTypePickerMapper.carriageTypes(segmentId, state).onErrorComplete(),
             storeyPickerMapper.observeStoreyPicker(
                 segmentId, state
-            ).E(),
-            carriagePickerMapper.segmentDetails(segmentId, state).E(),
-            carriageDescriptionMapper.railwaySegment(segmentId, state).E(),
-            selectionTypeSwitcherMapper.createAllocation(segmentId, allocationType).E(),
-            confirmationMapper.observeConfirmation(segmentId, state).E()
+            ).onErrorComplete(),
+            carriagePickerMapper.segmentDetails(segmentId, state).onErrorComplete(),
+            carriageDescriptionMapper.railwaySegment(segmentId, state).onErrorComplete(),
+            selectionTypeSwitcherMapper.createAllocation(segmentId, allocationType).onErrorComplete(),
+            confirmationMapper.observeConfirmation(segmentId, state).onErrorComplete()
         )
     }
 

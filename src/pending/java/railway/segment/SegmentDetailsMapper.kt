@@ -69,7 +69,7 @@ class SegmentDetailsMapper {
     }
 
     fun segmentDetails(segmentId: SegmentId, railwayState: RailwayState): Maybe<CarriagePickerRailwaySeatsItem> =
-        Maybe.h { emitter ->
+        Maybe.create { emitter ->
             emitSegmentDetails(railwayState, segmentId, emitter)
         }
 }

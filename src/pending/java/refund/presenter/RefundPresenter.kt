@@ -97,7 +97,7 @@ class RefundPresenter(
     private fun setOpenedTicket(openedTicket: RefundCategory?) {
         // A null category keeps the previously opened ticket instead of clearing it.
         openedTicket?.let {
-            _openedTicket.p(it)
+            _openedTicket.setValue(it)
         }
     }
 
@@ -107,7 +107,7 @@ class RefundPresenter(
         refundEnabled = refundData.voidAvailability.isAvailable
         // Refund state and ticket records are loaded only for refundable bookings.
         if (interactor.isRefundable) {
-            refundState.p(refundData.toRefundState())
+            refundState.setValue(refundData.toRefundState())
             loadRefundInfo()
         } else {
             RefundOptions.empty()
@@ -117,8 +117,8 @@ class RefundPresenter(
     private fun observeRefundData() {
         add(
             interactor.priceBreakdown
-                .k1(Schedulers.io())
-                .I0(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::handleRefundTicketStatus)
         )
     }
@@ -132,7 +132,7 @@ class RefundPresenter(
     private fun loadRefundInfo() {
         add(
             refundComponent.ticketRepository.getTickets()
-                .O(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .D(AndroidSchedulers.mainThread())
                 .subscribe(::handleRefundTickets, ::clearTicketData)
         )
@@ -190,7 +190,7 @@ class RefundPresenter(
 
     private fun setTicketData(ticketData: RefundTicketInfo?) {
         ticketData?.let {
-            this.ticketData.p(it)
+            this.ticketData.setValue(it)
         }
     }
 

@@ -85,7 +85,7 @@ internal class RefundRequestPresenter(
     }
 
     private fun applyStaticText(text: LocaleUpdate) {
-        reasonText.n(text.text)
+        reasonText.postValue(text.text)
     }
 
 
@@ -150,7 +150,7 @@ internal class RefundRequestPresenter(
         reportError(error)
         when (error) {
             is IOException -> router.fetchParamsResult(requestId, UnexpectedErrorResult)
-            else -> router.fetchParamsResult(requestId, VoidFailedResult(profileName, reasonText.f().orEmpty()))
+            else -> router.fetchParamsResult(requestId, VoidFailedResult(profileName, reasonText.value.orEmpty()))
         }
     }
 

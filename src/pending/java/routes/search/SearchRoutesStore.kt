@@ -52,7 +52,7 @@ class SearchRoutesStore(
         const val PAGE_SIZE = 6
     }
 
-    override fun getState(): TrendingRoutesFilters? = stateSubject.N1()
+    override fun getState(): TrendingRoutesFilters? = stateSubject.value
 
     /**
      * A null page yields EmptyData with no request; page 2 asks for offset 12, limit 6.
@@ -70,10 +70,10 @@ class SearchRoutesStore(
                         limit = PAGE_SIZE,
                         offset = page * PAGE_SIZE,
                     )
-                    .z { it.toPageResult(page) }
-                    .G { it.toErrorResult() }
-                    .o { appendRoutes(it) }
-                    .D(Schedulers.computation())
+                    .map { it.toPageResult(page) }
+                    .onErrorReturn { it.toErrorResult() }
+                    .doOnSuccess { appendRoutes(it) }
+                    .observeOn(Schedulers.computation())
             }
             ?: Single.just(PagedResult.EmptyData)
 
@@ -128,12 +128,12 @@ class SearchRoutesStore(
     override fun loadTrendingRoutes(): Disposable =
         localizationChangedUseCase
             .invoke()
-            .k1(Schedulers.io())
-            .I0(Schedulers.computation())
-            .p1 { trendingRoutesApi.getTags(locale = it.locale.code) }
-            .b0 { emitState(state.copy(filters = SearchState.Idle)) }
-            .E0 { response -> response.tags.map { it.toFilterTag() } }
-            .g1(::onRoutesLoaded, ::onRoutesError)
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.computation())
+            .switchMapSingle { trendingRoutesApi.getTags(locale = it.locale.code) }
+            .doOnSubscribe { emitState(state.copy(filters = SearchState.Idle)) }
+            .map { response -> response.tags.map { it.toFilterTag() } }
+            .subscribe(::onRoutesLoaded, ::onRoutesError)
 
     /**
      * The loaded tags replace whatever filter list was shown, while selected tags stay as they
@@ -152,14 +152,14 @@ class SearchRoutesStore(
     override fun observeState(): Observable<TrendingRoutesParams> {
         // React only when the code of the last trip changes
         val search = searchFormStore.state
-            .U { t: SearchQuery, t2: SearchQuery -> t.trips.last().cabinClass.code == t2.trips.last().cabinClass.code }
+            .distinctUntilChanged { t: SearchQuery, t2: SearchQuery -> t.trips.last().cabinClass.code == t2.trips.last().cabinClass.code }
         val localization = localizationChangedUseCase.invoke()
 
         // Two filter states with the same number of selected tags compare as equal here.
         val filters =
             stateSubject
-                .y0()
-                .U { t: TrendingRoutesFilters, t2: TrendingRoutesFilters -> t.selectedFilters.size == t2.selectedFilters.size }
+                .hide()
+                .distinctUntilChanged { t: TrendingRoutesFilters, t2: TrendingRoutesFilters -> t.selectedFilters.size == t2.selectedFilters.size }
 
         return Observable.combineLatest(search, localization, filters) { q, l, f ->
             TrendingRoutesParams(
@@ -169,8 +169,8 @@ class SearchRoutesStore(
                 filtersState = f,
             )
         }
-            .a0 { request -> applyRequestState(request) }
-            .I0(Schedulers.computation())
+            .doOnNext { request -> applyRequestState(request) }
+            .observeOn(Schedulers.computation())
     }
 
     // A new request invalidates the routes kept for lookups by id
@@ -180,7 +180,7 @@ class SearchRoutesStore(
     }
 
     override fun observeStateStream(): Observable<TrendingRoutesFilters> =
-        stateSubject.y0()
+        stateSubject.hide()
 
     override fun selectTag(tag: String) {
         // The toggle is emitted first, so the analytics flag below reports the state after the
@@ -215,7 +215,7 @@ class SearchRoutesStore(
      */
     private fun emitState(value: TrendingRoutesFilters) {
         state = value
-        stateSubject.g(state)
+        stateSubject.onNext(state)
     }
 
     /**

@@ -14,7 +14,7 @@ class RzdSegmentPriceRepository(private val networkDataSource: EvteToRepository)
 
     override fun loadSegmentPrices(booking: BookingData, recordIndex: Int): Single<Map<SegmentId, Train>> {
         return networkDataSource.fetchTrains(booking.bookingToken, recordIndex)
-            .z { trainJsonList -> recordIndex.toSegmentPriceMap(trainJsonList) }
+            .map { trainJsonList -> recordIndex.toSegmentPriceMap(trainJsonList) }
     }
 
     /**

@@ -39,7 +39,7 @@ object RzdTicketBannerItemSingletons {
                    vertical = Dimens.paddingVertical
             ),
             horizontalArrangement = horizontalArrangement,
-            verticalAlignment = Alignment.a.l()
+            verticalAlignment = Alignment.a.doOnError()
         ) {
             Column {
                 Text(

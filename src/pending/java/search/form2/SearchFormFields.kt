@@ -33,7 +33,7 @@ private fun buildComplexTrips(state: SearchUiState): List<Map<String, String>> =
                 "trip_index" to (index + 1).toString(),
                 "departure_iata_code" to (segment.departure?.code?.code ?: EMPTY_VALUE),
                 "arrival_iata_code" to (segment.arrival?.code?.code ?: EMPTY_VALUE),
-                "departure_date" to (segment.date?.startDate?.a0()?.let(DateUtils::formatIsoDateTime) ?: EMPTY_VALUE),
+                "departure_date" to (segment.date?.startDate?.toDate()?.let(DateUtils::formatIsoDateTime) ?: EMPTY_VALUE),
             )
         }
     } else {
@@ -45,11 +45,11 @@ private fun buildRouteSummary(params: ParamsBase, state: SearchUiState) {
     // first() and last() throw on an empty segment list, so at least one segment is required.
     val departureCode = state.segments.first().departure?.code?.code ?: EMPTY_VALUE
     val arrivalCode = state.segments.last().arrival?.code?.code ?: EMPTY_VALUE
-    val departureDate = state.segments.first().date?.startDate?.a0()
+    val departureDate = state.segments.first().date?.startDate?.toDate()
     // The return date is read from the last segment only when isOneWay is false. Missing dates
     // stay null here instead of becoming EMPTY_VALUE.
     val returnDate = if (complexTrip) {
-        state.segments.last().date?.startDate?.a0()
+        state.segments.last().date?.startDate?.toDate()
     } else {
         null
     }

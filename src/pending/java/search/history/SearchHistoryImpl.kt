@@ -15,9 +15,9 @@ class SearchHistoryImpl(private val searchHistoryRepo: SearchHistoryRepository) 
 
     override fun loadRecent(limit: Int): Observable<List<SearchQuery>> =
         queryUpdates
-            .p1 { searchHistoryRepo.getHistory() }
+            .switchMapSingle { searchHistoryRepo.getHistory() }
             .map { list -> list.take(limit) }
 
     override fun saveQuery(query: SearchQuery): Completable =
-        searchHistoryRepo.saveSearch(query).doOnComplete { queryUpdates.g(Unit) }
+        searchHistoryRepo.saveSearch(query).doOnComplete { queryUpdates.onNext(Unit) }
 }

@@ -22,7 +22,7 @@ class PriceChartPresenter(private val searchSession: SearchController, private v
     }
 
     // Emits only the first search state accepted by ResultStatePredicate.
-    private fun firstFilteredState() = searchSession.filters.observeStates().g0(ResultStatePredicate).take(1)
+    private fun firstFilteredState() = searchSession.filters.observeStates().filter(ResultStatePredicate).take(1)
 
     /**
      * Tracking happens only after subscription, on the first matching state, and the Observable

@@ -28,7 +28,7 @@ class SearchRepository(
         query: SearchQuery,
         searchOptions: SearchOptions2
     ): Observable<Outcome<SearchResult>> {
-        return Observable.K { stateEmitter ->
+        return Observable.create { stateEmitter ->
             runSearch(query, searchOptions, stateEmitter)
         }
     }
@@ -44,9 +44,9 @@ class SearchRepository(
 
         // Fetching and mapping share one chain, so mapError turns any failure, including an empty
         // result, into Outcome.Failure, emitted like a success.
-        val responses = Single.h {
+        val responses = Single.defer {
             fetchSearchResults(request, query)
-        }.z { response ->
+        }.map { response ->
             mapResponse(mapper, query, response)
         }.z<Outcome<SearchResult>> { result ->
             Outcome.Success(result)
@@ -66,8 +66,8 @@ class SearchRepository(
 
     private fun fetchSearchResults(request: SearchRequest, query: SearchQuery): SingleSource<SearchResponse> {
         return networkService.search(request)
-            .n { logRequest(query) }
-            .m { error -> logError(query, error) }
+            .doOnSubscribe { logRequest(query) }
+            .doOnError { error -> logError(query, error) }
     }
 
     private fun logRequest(query: SearchQuery) {
@@ -101,6 +101,6 @@ class SearchRepository(
         stateEmitter: ObservableEmitter<Outcome<SearchResult>>,
         state: Outcome<SearchResult>,
     ) {
-        stateEmitter.g(state)
+        stateEmitter.onNext(state)
     }
 }

@@ -27,12 +27,12 @@ abstract class SearchHistoryWriter {
     ) {
         clearPending()
         // The search row is written first because its generated id is what every trip points to.
-        val searchHistoryId = insertSearchEntity(searchHistoryEntity).e()
+        val searchHistoryId = insertSearchEntity(searchHistoryEntity).blockingGet()
         // With an empty trip list only the search row is stored.
         trips.forEach {
             // Overwrites any id the trip held; the caller's entities are changed in place.
             it.searchHistoryId = searchHistoryId
-            insertTrip(it).h()
+            insertTrip(it).blockingAwait()
         }
     }
 

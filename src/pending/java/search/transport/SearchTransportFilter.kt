@@ -36,7 +36,7 @@ class SearchTransportFilter(
      */
     private fun observeSearchState(): Completable =
         searchFormStore.getState()
-            .j0()
+            .firstOrError()
             .flatMapCompletable { searchQuery ->
                 searchSession.searchWithFilters(
                     query = searchQuery,
@@ -52,7 +52,7 @@ class SearchTransportFilter(
         return searchSession.getFilters()
             .observe()
             .ofType(Outcome.Empty::class.java)
-            .i0()
+            .firstElement()
             .flatMapCompletable(::onFiltersChanged)
     }
 }

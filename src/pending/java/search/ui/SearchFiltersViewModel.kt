@@ -44,21 +44,21 @@ class SearchFiltersViewModel(
      */
     private val successStates = searchSession.filters.updates()
         .K0(SearchState.Success::class.java)
-        .E0(::successStateOf)
-        .Q0(1)
-        .O1()
+        .map(::successStateOf)
+        .replay(1)
+        .hasValue()
 
     // ofType only yields the raw Success class, the payload type is restored here
     @Suppress("UNCHECKED_CAST")
     private val searchStates = searchSession.filters.updates()
         .K0(SearchState.Success::class.java)
-        .Q0(1)
-        .O1() as Observable<SearchState.Success<SearchPage>>
+        .replay(1)
+        .hasValue() as Observable<SearchState.Success<SearchPage>>
     /**
      * Emits the page's Sorting, not a route. The screen reads it through getRouteData.
      */
     private val routeData = successStates
-        .E0(::routeOf)
+        .map(::routeOf)
         .T()
         .toLiveData()
     /**
@@ -66,7 +66,7 @@ class SearchFiltersViewModel(
      * result.
      */
     private val transportState = searchStates
-        .E0(transportStateMapper::invoke)
+        .map(transportStateMapper::invoke)
     private val transportStateData = transportState
         .toLiveData()
     /**
@@ -74,37 +74,37 @@ class SearchFiltersViewModel(
      * baggage filter with false.
      */
     private val baggageState = successStates
-        .E0(::baggageOf)
+        .map(::baggageOf)
         .T()
         .toLiveData()
         .combinePair(transportStateData.map(::isNotRzdOnly))
     private val selectedExtrasCount = successStates
-        .E0(::extrasCountOf)
+        .map(::extrasCountOf)
         .T()
         .toLiveData()
     private val priceLabel = successStates
-        .E0 { buildPriceLabel(this, it) }
+        .map { buildPriceLabel(this, it) }
         .T()
         .toLiveData()
     private val allowedTransportModes = successStates
-        .E0(::extractModes)
+        .map(::extractModes)
         .T()
         .toLiveData()
     private val selectedTransportModes = successStates
-        .E0(::selectedModesOf)
+        .map(::selectedModesOf)
         .T()
         .toLiveData()
     private val rzdFilterEnabled = Observable
         .t(
-            successStates.E0(::extractAllowedModes),
-            appConfigurationRepo.configStream.E0 { it.rzdEnabled },
+            successStates.map(::extractAllowedModes),
+            appConfigurationRepo.configStream.map { it.rzdEnabled },
             { modes, enabled -> isRzdFilterEnabled(modes, enabled) }
         )
         .toLiveData()
     private val newFilterMarkerVisible = Observable
         .t(
-            successStates.E0(::extractAllowedModesForMarker),
-            appConfigurationRepo.configStream.E0 { it.showNewFilterMarker },
+            successStates.map(::extractAllowedModesForMarker),
+            appConfigurationRepo.configStream.map { it.showNewFilterMarker },
             { modes, showMarker -> isNewFilterMarkerVisible(modes, showMarker) }
         )
         .toLiveData()
@@ -131,9 +131,9 @@ class SearchFiltersViewModel(
         add(
             searchSession.filters
                 .dispatch(ApplyChanges)
-                .q { reportAnalytics() }
-                .e(searchRouter.getScheduler())
-                .J()
+                .doOnComplete { reportAnalytics() }
+                .andThen(searchRouter.getScheduler())
+                .subscribe()
         )
     }
 
@@ -144,7 +144,7 @@ class SearchFiltersViewModel(
         add(
             searchSession.filters
                 .dispatch(FilterChange(OnlyWithBaggageFilter(isWithBaggage)))
-                .J()
+                .subscribe()
         )
     }
 
@@ -154,7 +154,7 @@ class SearchFiltersViewModel(
         add(
             searchSession.filters
                 .dispatch(FilterChange(TransportModeFilter(transportModes)))
-                .J()
+                .subscribe()
         )
     }
 
@@ -162,7 +162,7 @@ class SearchFiltersViewModel(
         add(
             searchSession.filters
                 .dispatch(SortingChange(Sorting(variant)))
-                .J()
+                .subscribe()
         )
     }
 
@@ -170,7 +170,7 @@ class SearchFiltersViewModel(
         add(
             searchSession.filters
                 .dispatch(DiscardChanges)
-                .J()
+                .subscribe()
         )
     }
 
@@ -178,7 +178,7 @@ class SearchFiltersViewModel(
         add(
             searchSession.filters
                 .dispatch(ResetFilters)
-                .J()
+                .subscribe()
         )
     }
 
@@ -187,7 +187,7 @@ class SearchFiltersViewModel(
      */
     private fun reportAnalytics() {
         add(
-            analyticsAggregator.observeStart().J()
+            analyticsAggregator.observeStart().subscribe()
         )
     }
 

@@ -28,7 +28,7 @@ class CompartmentMapper {
         id: SegmentId,
         params: CompartmentAllocationParams,
     ): Maybe<PopupPickerGarviViaItem> =
-        Maybe.h { emitter: MaybeEmitter<PopupPickerGarviViaItem> ->
+        Maybe.create { emitter: MaybeEmitter<PopupPickerGarviViaItem> ->
             emitPicker(params, id, emitter)
         }
 
@@ -60,7 +60,7 @@ class CompartmentMapper {
         params: CompartmentAllocationParams,
         passengersCount: Int,
     ): Maybe<StepperGarviViaItem> =
-        Maybe.h { emitter: MaybeEmitter<StepperGarviViaItem> ->
+        Maybe.create { emitter: MaybeEmitter<StepperGarviViaItem> ->
             emitLowerPlaces(params, id, passengersCount, emitter)
         }
 
@@ -89,7 +89,7 @@ class CompartmentMapper {
         params: CompartmentAllocationParams,
         passengersCount: Int,
     ): Maybe<SwitcherGarviViaItem> =
-        Maybe.h { emitter: MaybeEmitter<SwitcherGarviViaItem> ->
+        Maybe.create { emitter: MaybeEmitter<SwitcherGarviViaItem> ->
             emitSingleCompartment(passengersCount, params, id, emitter)
         }
 
@@ -120,7 +120,7 @@ class CompartmentMapper {
         params: CompartmentAllocationParams,
         passengersCount: Int,
     ): Maybe<StepperGarviViaItem> =
-        Maybe.h { emitter: MaybeEmitter<StepperGarviViaItem> ->
+        Maybe.create { emitter: MaybeEmitter<StepperGarviViaItem> ->
             emitUpperPlaces(params, id, passengersCount, emitter)
         }
 

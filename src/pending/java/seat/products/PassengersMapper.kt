@@ -114,7 +114,7 @@ class PassengersMapper(
         state: RailwayState,
         segment: PassengerSegment,
         segmentSelection: ParameterizedSegmentSelection,
-    ): Maybe<GarviViaItem> = Maybe.h { emitter: MaybeEmitter<GarviViaItem> ->
+    ): Maybe<GarviViaItem> = Maybe.create { emitter: MaybeEmitter<GarviViaItem> ->
         emitPassengers(
             segmentSelection = segmentSelection,
             state = state,

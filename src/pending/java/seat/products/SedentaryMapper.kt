@@ -24,7 +24,7 @@ class SedentaryMapper {
         params: SedentaryAllocationParams,
         passengersCount: Int,
     ): Maybe<StepperGarviViaItem> =
-        Maybe.h { emitter: MaybeEmitter<StepperGarviViaItem> ->
+        Maybe.create { emitter: MaybeEmitter<StepperGarviViaItem> ->
             emitAislePlaces(params, id, passengersCount, emitter)
         }
 
@@ -54,7 +54,7 @@ class SedentaryMapper {
         params: SedentaryAllocationParams,
         passengersCount: Int,
     ): Maybe<StepperGarviViaItem> =
-        Maybe.h { emitter: MaybeEmitter<StepperGarviViaItem> ->
+        Maybe.create { emitter: MaybeEmitter<StepperGarviViaItem> ->
             emitWindowPlaces(params, passengersCount, id, emitter)
         }
 
@@ -82,7 +82,7 @@ class SedentaryMapper {
         params: SedentaryAllocationParams,
         passengersCount: Int,
     ): Maybe<SwitcherGarviViaItem> =
-        Maybe.h { emitter: MaybeEmitter<SwitcherGarviViaItem> ->
+        Maybe.create { emitter: MaybeEmitter<SwitcherGarviViaItem> ->
             emitSingleSedentary(passengersCount, params, id, emitter)
         }
 

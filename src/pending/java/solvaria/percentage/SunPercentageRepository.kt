@@ -33,7 +33,7 @@ internal class SunPercentageRepository (
                 finish_time = arrivalDateTime
             )
         )
-            .O(Schedulers.io())
+            .subscribeOn(Schedulers.io())
             .z(::convert)
             .H(
                 GetSunPercentageResult.Error(throwable = IllegalStateException("Response is not good"))

@@ -73,9 +73,9 @@ class TelmeRoEditViewModel(
         if (oldTelmeRo == null) return
         pan.value = oldTelmeRo.pan
         getAirlineByCodeUseCase.invoke(oldTelmeRo.airlineCode)
-            .N(Schedulers.io())
-            .C(AndroidSchedulers.mainThread())
-            .J(airline::setValue)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(airline::setValue)
             .let(::add)
     }
 
@@ -108,9 +108,9 @@ class TelmeRoEditViewModel(
 
     private fun changeAirline(newAirlineCode: String?) {
         getAirlineByCodeUseCase.invoke(newAirlineCode)
-            .N(Schedulers.io())
-            .C(AndroidSchedulers.mainThread())
-            .J { loadedAirline ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { loadedAirline ->
                 airline.value = loadedAirline
                 updateSaveEnabled()
             }

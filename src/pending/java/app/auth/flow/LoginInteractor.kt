@@ -23,7 +23,7 @@ internal class LoginInteractor(
         emailText: String,
         isFromSocial: Boolean,
     ): Completable {
-        return Completable.o {
+        return Completable.defer {
             // The text is trimmed before parsing; a parse failure throws MalformedEmailException,
             // and a parsed address the validator rejects throws EmailRejectedException.
             when (val emailOrError = EmailAddress.Factory.parse(emailText.trim())) {
@@ -35,7 +35,7 @@ internal class LoginInteractor(
                     // The address is tracked before the reset request is sent.
                     analytics.onEmailChanged(emailAddress.toString())
                     authService.requestPasswordReset(emailAddress)
-                        .q {
+                        .doOnComplete {
                             // The social flag only chooses which restore flow opens; the retry
                             // event is tracked after navigation in both cases.
                             if (isFromSocial) {
@@ -49,7 +49,7 @@ internal class LoginInteractor(
                             }
                             analytics.onRetryClick()
                         }
-                        .s(
+                        .doOnError(
                             { error ->
                                 analytics.onError(error)
                             }

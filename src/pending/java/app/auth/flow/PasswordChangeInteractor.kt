@@ -19,16 +19,16 @@ internal class PasswordChangeInteractor(
         oldPassword: String,
         newPassword: String,
     ): Completable {
-        return Completable.o {
+        return Completable.defer {
             authService.changePassword(
                 oldPassword = oldPassword,
                 newPassword = newPassword,
             )
-                .q {
+                .doOnComplete {
                     analytics.onBack()
                 }
                 .m(
-                    Completable.o {
+                    Completable.defer {
                         val email = account.getEmail()
                         // Credentials are saved only for a non-blank email; with a null or blank
                         // email nothing is saved. The new password, not the old one, is stored.

@@ -26,24 +26,24 @@ internal class PasswordRecoveryInteractor(
         token: PasswordResetToken?,
         password: String,
     ): Single<Resource<Unit>> {
-        return Single.h {
+        return Single.defer {
             // A missing token ends with an error before the password is checked or the service is
             // called.
             if (token == null) {
-                return@h Single.just(Resource.Error(Exception()))
+                return@defer Single.just(Resource.Error(Exception()))
             }
             // An invalid password is returned as its own error result, and the service is never
             // called.
             val submissionInfo = submitPassword(credentialHelper, password)
             if (Resource.isError(submissionInfo)) {
-                return@h Single.just(submissionInfo)
+                return@defer Single.just(submissionInfo)
             }
             analytics.onClose()
             authService.resetPassword(
                 token = token,
                 newPassword = password
             )
-                .o { phoneNumber ->
+                .doOnSuccess { phoneNumber ->
                     account.setPhoneNumber(phoneNumber)
                     // The profile is loaded before the birth date is read for analytics.
                     account.loadProfile()

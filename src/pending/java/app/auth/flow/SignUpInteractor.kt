@@ -22,7 +22,7 @@ internal class SignUpInteractor(
         email: String,
         password: String,
     ): Completable {
-        return Completable.o {
+        return Completable.defer {
             // Both values are trimmed first, so the validator, analytics and the service all see
             // the same email and password.
             val trimmedEmail = email.trim()
@@ -42,7 +42,7 @@ internal class SignUpInteractor(
                 trimmedEmail,
                 trimmedPassword
             )
-                .o { phoneNumber ->
+                .doOnSuccess { phoneNumber ->
                     analytics.onAccountSelected(
                         email = trimmedEmail,
                         phoneNumber = phoneNumber
@@ -50,13 +50,13 @@ internal class SignUpInteractor(
                     val flowDescription = AuthNavigation.instance.signUpFlow(trimmedEmail)
                     authRouter.replaceWith(flowDescription)
                 }
-                .m { error ->
+                .doOnError { error ->
                     analytics.onEmailError(
                         email = trimmedEmail,
                         t = error
                     )
                 }
-                .x()
+                .ignoreElement()
         }
     }
 }

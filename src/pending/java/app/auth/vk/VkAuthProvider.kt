@@ -37,7 +37,7 @@ internal class VkAuthProvider(
     init {
         // Runs once per provider instance. The app id must convert to Int both here and in
         // createView.
-        VK.v(VKApiConfig(context, credential.getAppId().toInt(), VKDefaultValidationHandler(context)))
+        VK.flatMapObservable(VKApiConfig(context, credential.getAppId().toInt(), VKDefaultValidationHandler(context)))
     }
 
     /**
@@ -66,7 +66,7 @@ internal class VkAuthProvider(
                         } else {
                             AccountException.SocialNetworkAuthorizationError("")
                         }
-                        resultSubject.g(AuthResult.AuthResultError(error))
+                        resultSubject.onNext(AuthResult.AuthResultError(error))
                         // Returns early, so the cancel fallback further down is not emitted as
                         // well.
                         return false
@@ -80,7 +80,7 @@ internal class VkAuthProvider(
                 val message = authException.message
                 // A null SDK message becomes an empty string.
                 val exception = AccountException.SocialNetworkAuthorizationError(if (message != null) message else "")
-                resultSubject.g(AuthResult.AuthResultError(exception))
+                resultSubject.onNext(AuthResult.AuthResultError(exception))
             }
 
             override fun b(token: VKAccessToken) {
@@ -92,7 +92,7 @@ internal class VkAuthProvider(
                     token.c(),
                     email
                 )
-                resultSubject.g(AuthResult.AuthResultSuccess(authMethod))
+                resultSubject.onNext(AuthResult.AuthResultSuccess(authMethod))
             }
         }
 
@@ -102,14 +102,14 @@ internal class VkAuthProvider(
         // codes emit nothing.
         if (!handled && handlesRequest(requestCode)) {
             val error = AccountException.SocialNetworkUserCancelAuthorization("user_denied")
-            resultSubject.g(AuthResult.AuthResultError(error))
+            resultSubject.onNext(AuthResult.AuthResultError(error))
         }
         return handled
     }
 
 
     override val signInFlow: Completable
-        get() = Completable.x { VK.logout() }
+        get() = Completable.fromAction { VK.logout() }
 
     override fun createView(
         fragment: BaseFragment
@@ -140,7 +140,7 @@ internal class VkAuthProvider(
                 fragment.startActivityForResult(intent, VK_REQUEST_CODE)
             }
         }
-        return resultSubject.j0()
+        return resultSubject.firstOrError()
     }
 
 

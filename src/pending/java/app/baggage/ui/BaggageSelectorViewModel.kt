@@ -74,9 +74,9 @@ class BaggageSelectorViewModel(
         bookingEventReceiver.events().collect { e(it) }
     }
         .K0(BookingStatusEvent::class.java)
-        .E0 { it.status }
-        .d1(Observable.w0 { bookingRepo.getBooking()?.status ?: Booking.Status.CREATED })
-        .E0 { it >= Booking.Status.SEATS_RESERVED }
+        .map { it.status }
+        .startWith(Observable.fromCallable { bookingRepo.getBooking()?.status ?: Booking.Status.CREATED })
+        .map { it >= Booking.Status.SEATS_RESERVED }
 
     /**
      * Starts as None, so the button stays empty and the passenger list stays empty until the
@@ -91,10 +91,10 @@ class BaggageSelectorViewModel(
      * Otherwise its text follows each products value.
      */
     val buttonText: LiveData<ButtonState> = isBookingAlreadyReserved
-        .l1 { isReserved ->
+        .switchMap { isReserved ->
             if (shouldShowReserved(isReserved)) {
                 Observable.just(ButtonState.empty())
-            } else baggageProductsSubject.E0 { optionalInfo ->
+            } else baggageProductsSubject.map { optionalInfo ->
                 optionalInfo.map { createBtnText(it) }.map { ButtonState.visible(it) }.orNull()
                     ?: ButtonState.empty()
             }
@@ -112,7 +112,7 @@ class BaggageSelectorViewModel(
             createPassengerItems(optionalBaggageState, isReserved)
         }
     )
-        .T()
+        .distinctUntilChanged()
         .asLiveData()
 
     init {
@@ -122,7 +122,7 @@ class BaggageSelectorViewModel(
         )
         // reservedState keeps its initial false when no itinerary is stored.
         itineraryRepo.getItinerary()?.let {
-            reservedState.n(it.isRailAirTrip)
+            reservedState.postValue(it.isRailAirTrip)
         }
         step1BaggageAnalytics.onClose()
     }
@@ -225,7 +225,7 @@ class BaggageSelectorViewModel(
         // Pre-pick runs before the cart is read and saved. With no products state yet, nothing is
         // saved and there is no navigation.
         applyPrePick()
-        baggageProductsSubject.N1()?.orNull()?.cart?.let {
+        baggageProductsSubject.value?.orNull()?.cart?.let {
             cartRepository.saveCart(cart = it)
             saveCart(savedCart = it)
             router.openNextStep()
@@ -235,7 +235,7 @@ class BaggageSelectorViewModel(
     fun onBaggageItemSelected(baggageItem: BaggageItem) {
         // Selections made before any products state exists are ignored. Analytics are sent before
         // the toggle.
-        baggageProductsSubject.N1()?.orNull()?.let { baggageState ->
+        baggageProductsSubject.value?.orNull()?.let { baggageState ->
             step1BaggageAnalytics.onRequest(
                 SelectBaggageAnalyticsParam(
                     flightIndex = params.recordIndex,
@@ -269,7 +269,7 @@ class BaggageSelectorViewModel(
     }
 
     private fun applyPrePick() {
-        baggageProductsSubject.N1()?.orNull()?.let { baggageState ->
+        baggageProductsSubject.value?.orNull()?.let { baggageState ->
             prePickRalveNexUseCase.assignBaggage(
                 params = params,
                 baggageProductsSelectorInfo = baggageState

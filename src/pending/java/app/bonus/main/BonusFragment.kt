@@ -201,7 +201,7 @@ class BonusFragment : BaseFragment(
         // Without an attached context the color change is skipped, but the text below is still
         // updated.
         context?.let { ContextCompat.getColor(it, colorRes) }?.let { color ->
-            blockUi.j.animateSwitcherColor(color)
+            blockUi.print.animateSwitcherColor(color)
             blockUi.f.animateTextColor(color)
         }
 
@@ -209,9 +209,9 @@ class BonusFragment : BaseFragment(
         // TextSwitcher.setText plays the switcher's in/out animation; setCurrentText swaps the
         // text without animating.
         if (state.isAnimate) {
-            blockUi.j.setText(percentText)
+            blockUi.print.setText(percentText)
         } else {
-            blockUi.j.setCurrentText(percentText)
+            blockUi.print.setCurrentText(percentText)
         }
     }
 
@@ -229,9 +229,9 @@ class BonusFragment : BaseFragment(
         )
 
         if (state.isAnimate) {
-            blockUi.l.setText(warningText)
+            blockUi.doOnError.setText(warningText)
         } else {
-            blockUi.l.setCurrentText(warningText)
+            blockUi.doOnError.setCurrentText(warningText)
         }
     }
 

@@ -22,7 +22,7 @@ class BonusesLoader(
             account.loadOrders()
         } else {
             accountDataSource.bonusProgramVariables
-                .O(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .D(AndroidSchedulers.mainThread())
                 .M(
                     { variables ->

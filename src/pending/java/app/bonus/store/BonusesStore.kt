@@ -44,12 +44,12 @@ class BonusesStore {
         this.additionsPercent = additionsPercent
         this.crossaleMultiplier = crossaleMultiplier
 
-        stateSubject.g(BonusState.LoadedBonuses)
+        stateSubject.onNext(BonusState.LoadedBonuses)
     }
 
     fun updateUsedBonusAmount(bonusAmount: Long) {
         // Only bonusAmount changes here; the loaded program values stay as they were.
         this.bonusAmount = bonusAmount
-        stateSubject.g(BonusState.UpdateUsedBonusAmount)
+        stateSubject.onNext(BonusState.UpdateUsedBonusAmount)
     }
 }

@@ -38,8 +38,8 @@ class AuthFormViewModel(
 
     private fun clearFieldErrors() {
         // This marks both LOGIN and PASSWORD as invalid. It runs when the edit reports NoChange.
-        invalidFields.p(invalidFields.f()?.plus(LOGIN))
-        invalidFields.p(invalidFields.f()?.plus(PASSWORD))
+        invalidFields.setValue(invalidFields.value?.plus(LOGIN))
+        invalidFields.setValue(invalidFields.value?.plus(PASSWORD))
     }
 
     private fun validateEmail(email: String) {
@@ -51,12 +51,12 @@ class AuthFormViewModel(
         }
         val valid = credentialHelper.isValidEmail(email)
         if (valid) {
-            invalidFields.p(invalidFields.f()?.minus(LOGIN))
+            invalidFields.setValue(invalidFields.value?.minus(LOGIN))
             // The success payload is the field itself, so observers can tell which input passed.
-            events.p(Resource.SuccessResource(LOGIN))
+            events.setValue(Resource.SuccessResource(LOGIN))
         } else {
-            invalidFields.p(invalidFields.f()?.plus(LOGIN))
-            events.p(Resource.ErrorResource(AccountException.InvalidEmailFormatException()))
+            invalidFields.setValue(invalidFields.value?.plus(LOGIN))
+            events.setValue(Resource.ErrorResource(AccountException.InvalidEmailFormatException()))
         }
     }
 
@@ -70,18 +70,18 @@ class AuthFormViewModel(
             // Success is replaced by one carrying PASSWORD.
             when (result) {
                 is Resource.ErrorResource -> {
-                    invalidFields.p(invalidFields.f()?.plus(PASSWORD))
-                    events.p(result)
+                    invalidFields.setValue(invalidFields.value?.plus(PASSWORD))
+                    events.setValue(result)
                 }
 
                 is Resource.SuccessResource -> {
-                    invalidFields.p(invalidFields.f()?.minus(PASSWORD))
-                    events.p(Resource.SuccessResource(PASSWORD))
+                    invalidFields.setValue(invalidFields.value?.minus(PASSWORD))
+                    events.setValue(Resource.SuccessResource(PASSWORD))
                 }
 
                 is Resource.WarningResource -> {
-                    invalidFields.p(invalidFields.f()?.plus(PASSWORD))
-                    events.p(result)
+                    invalidFields.setValue(invalidFields.value?.plus(PASSWORD))
+                    events.setValue(result)
                 }
             }
         }
@@ -100,21 +100,21 @@ class AuthFormViewModel(
     @SuppressLint("CheckResult")
     fun signUp(emailText: String, passwordText: String) {
         // Loading is emitted before the request starts.
-        events.p(Resource.LoadingResource)
+        events.setValue(Resource.LoadingResource)
 
         val observable = signUp.signUp(emailText, passwordText)
-            .D(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
 
         observable.d(onError = { throwable ->
             if (throwable is EmailNotAcceptedException) {
-                errorEvents.p(AccountException.InvalidEmailFormatException())
+                errorEvents.setValue(AccountException.InvalidEmailFormatException())
             } else if (throwable is WrappedAuthException) {
-                errorEvents.p(throwable.cause)
+                errorEvents.setValue(throwable.cause)
             }
 
-            events.p(Resource.ErrorResource(throwable))
+            events.setValue(Resource.ErrorResource(throwable))
         }, onComplete = {
-            events.p(Resource.SuccessResource(Unit))
+            events.setValue(Resource.SuccessResource(Unit))
         })
     }
 
@@ -123,7 +123,7 @@ class AuthFormViewModel(
             is AccountEdit.NoChange -> clearFieldErrors()
             is AccountEdit.ChangeLogin -> validateEmail(change.email)
             is AccountEdit.ChangePassword -> validatePassword(change.password)
-            is AccountEdit.ChangeIntersect -> submitEnabled.p(change.isIntersect)
+            is AccountEdit.ChangeIntersect -> submitEnabled.setValue(change.isIntersect)
         }
     }
 }

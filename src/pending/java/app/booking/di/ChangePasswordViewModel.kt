@@ -36,37 +36,37 @@ class ChangePasswordViewModel(
 
     fun onPasswordsChanged(currentPassText: CharSequence?, newPassText: CharSequence?) {
         // Null, empty or whitespace-only text in either field counts as invalid.
-        passwordsValid.p(!currentPassText.isNullOrBlank() && !newPassText.isNullOrBlank())
+        passwordsValid.setValue(!currentPassText.isNullOrBlank() && !newPassText.isNullOrBlank())
     }
 
     fun verifyCredentials(password: String) {
-        authResult.p(CredentialsSubmitter.submitPassword(credentialHelper, password))
+        authResult.setValue(CredentialsSubmitter.submitPassword(credentialHelper, password))
     }
 
     fun validatePassword(password: String) {
-        validationResult.p(CredentialsSubmitter.submitPassword(credentialHelper, password))
+        validationResult.setValue(CredentialsSubmitter.submitPassword(credentialHelper, password))
     }
 
     fun changePassword(oldPassword: String, newPassword: String) {
         // Checks run in order: blank old password, then unchanged password, then new-password
         // rules. Each one reports on validationResult and returns before any request is made.
         if (oldPassword.isBlank()) {
-            validationResult.p(Resource.ErrorResource(AccountException.ValidationException()))
+            validationResult.setValue(Resource.ErrorResource(AccountException.ValidationException()))
             return
         } else if (oldPassword == newPassword) {
-            validationResult.p(Resource.ErrorResource(AccountException.SamePasswordException()))
+            validationResult.setValue(Resource.ErrorResource(AccountException.SamePasswordException()))
             return
         }
 
         val resource = CredentialsSubmitter.submitPassword(credentialHelper, newPassword)
         if (Resource.EXT.isError(resource)) {
-            validationResult.p(resource)
+            validationResult.setValue(resource)
             return
         }
 
-        changeResult.p(null) // Clear previous result if any
-        validationResult.p(null) // Clear previous result if any
-        changeResult.p(Resource.LoadingResource)
+        changeResult.setValue(null) // Clear previous result if any
+        validationResult.setValue(null) // Clear previous result if any
+        changeResult.setValue(Resource.LoadingResource)
         // changeResult stays Loading until either the success or the error handler posts a final
         // value.
         add(RxSubscriptions.subscribeBy(updatePassword.changePassword(oldPassword, newPassword)
@@ -76,15 +76,15 @@ class ChangePasswordViewModel(
     private fun mapChangeError(throwable: Throwable) {
         // InvalidAuthInfoException is reported as InvalidAuthPasswordException on both
         // changeResult and authResult.
-        changeResult.p(when (throwable) {
+        changeResult.setValue(when (throwable) {
             // A Smart Lock failure still counts as a successful change
             is SmartLockHelperException -> Resource.SuccessResource(Unit)
             is AccountException.InvalidAuthInfoException -> Resource.ErrorResource(AccountException.InvalidAuthPasswordException()).also {
-                authResult.p(Resource.ErrorResource(AccountException.InvalidAuthPasswordException()))
+                authResult.setValue(Resource.ErrorResource(AccountException.InvalidAuthPasswordException()))
             }
             is AccountException.AccessDeniedException -> {
                 // The message can be null, which errorMessage accepts.
-                errorMessage.n(throwable.message)
+                errorMessage.postValue(throwable.message)
                 Resource.ErrorResource(throwable)
             }
 
@@ -93,6 +93,6 @@ class ChangePasswordViewModel(
     }
 
     private fun onChangeSuccess() {
-        changeResult.p(Resource.SuccessResource(Unit))
+        changeResult.setValue(Resource.SuccessResource(Unit))
     }
 }

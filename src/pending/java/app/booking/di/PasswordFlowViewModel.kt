@@ -26,7 +26,7 @@ class PasswordFlowViewModel(
     init {
         // This is true only for a non-blank email. It is computed once because email never
         // changes.
-        emailValidity.p(email != null && !email.isBlank())
+        emailValidity.setValue(email != null && !email.isBlank())
     }
 
     private fun trackButton(button: RegisterAnalytics.ButtonType) {

@@ -29,26 +29,26 @@ class PasswordSignInViewModel(
 
     fun validatePassword(password: String?) {
         // This only validates; nothing is sent until signIn.
-        passwordResult.p(CredentialsSubmitter.submitPassword(credentialHelper, password))
+        passwordResult.setValue(CredentialsSubmitter.submitPassword(credentialHelper, password))
     }
 
     fun signIn(passwordText: String?) {
         // A null password ends here without a request. Otherwise the whitespace around it is
         // trimmed first.
         val password = passwordText?.trim() ?: run {
-            passwordResult.p(null)
+            passwordResult.setValue(null)
             return
         }
 
         // Loading is reported before the request starts.
-        passwordResult.p(Resource.LoadingResource)
+        passwordResult.setValue(Resource.LoadingResource)
 
         // The token may be null and is passed on as received.
         val observable = savePassword.recoverPassword(token, password)
             .D(AndroidSchedulers.mainThread())
 
         add(observable.k(onSuccess = { result ->
-            passwordResult.p(result)
+            passwordResult.setValue(result)
         }))
     }
 

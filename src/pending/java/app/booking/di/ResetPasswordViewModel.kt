@@ -20,18 +20,18 @@ class ResetPasswordViewModel(
     }
 
     fun resetPassword(emailText: String, isFromSocial: Boolean) {
-        result.p(Resource.LoadingResource)
+        result.setValue(Resource.LoadingResource)
 
         // The email is trimmed; isFromSocial is passed on unchanged.
         val observable = resetPassword.login(emailText.trim(), isFromSocial)
-            .D(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
 
         // Failures become ErrorResource, while completion yields EmptyResource rather than a
         // success value.
         add(observable.d(onError = { error ->
-            result.p(Resource.ErrorResource(error))
+            result.setValue(Resource.ErrorResource(error))
         }, onComplete = {
-            result.p(Resource.EmptyResource)
+            result.setValue(Resource.EmptyResource)
         }))
     }
 }

@@ -43,8 +43,8 @@ class BookingItineraryProvider(
     private val segmentsWithProducts: Single<Set<FlightSegment.SegmentId2>> =
         productsRepository.observeProducts(SeatSelection::class.java)
         .K0(ProductList::class.java)
-        .j0().z(::collectSegmentKeys)
-    private val token: Single<BookingToken> = Single.w {
+        .firstOrError().z(::collectSegmentKeys)
+    private val token: Single<BookingToken> = Single.fromCallable {
         // Throws if no booking is held yet. A missing bookingToken yields null rather than
         // failing.
         bookingRepository.booking!!.bookingToken?.let(::BookingToken)
@@ -82,7 +82,7 @@ class BookingItineraryProvider(
             }
             .mapKeys { it.key.code }
         return segmentsWithProducts
-            .z { buildItineraryFromSegments(itineraryValue, fares, stationsByCode, it) }
+            .map { buildItineraryFromSegments(itineraryValue, fares, stationsByCode, it) }
     }
 
     private fun buildSegment(

@@ -14,8 +14,8 @@ object CiceroneHolder {
 
     @JvmStatic
     fun getNavigatorHolder(cicerone: Cicerone<Router>): NavigatorHolder =
-        cicerone.a()
+        cicerone.navigatorHolder
 
     @JvmStatic
-    fun getRouter(cicerone: Cicerone<Router>): Router = cicerone.b()
+    fun getRouter(cicerone: Cicerone<Router>): Router = cicerone.router
 }

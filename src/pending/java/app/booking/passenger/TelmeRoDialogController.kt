@@ -20,7 +20,7 @@ class TelmeRoDialogController(
      * saveTelmeRo runs only inside the lambda passed here.
      */
     override fun save(resultId: Any, state: TelmeRoSaveRequest): Completable = 
-        Completable.x { saveTelmeRo(resultId, state) }
+        Completable.fromAction { saveTelmeRo(resultId, state) }
     
     override fun loadAirlines(items: HashMap<String, AirlineJson>): Maybe<String> {
         val subject = MaybeSubject.X<String>()
@@ -40,7 +40,7 @@ class TelmeRoDialogController(
      * id is not used; only the airline code is sent back.
      */
     override fun selectAirline(id: Int, code: String): Completable =
-        Completable.x { notifyAirlineSelected(code) }
+        Completable.fromAction { notifyAirlineSelected(code) }
     
     companion object {
         /**

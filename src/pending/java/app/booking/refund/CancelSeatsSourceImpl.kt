@@ -13,7 +13,7 @@ internal class CancelSeatsSourceImpl(
     override fun invoke(): Observable<Boolean> =
         bookingRepo
             .observeOrder()
-            .E0(::isCancelSeatsAvailable)
+            .map(::isCancelSeatsAvailable)
 
     /**
      * Only BookingGetResponse orders qualify. A null isTicketsChanged counts as changed, so

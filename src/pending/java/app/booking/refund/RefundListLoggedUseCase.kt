@@ -20,7 +20,7 @@ internal class RefundListLoggedUseCase(
         bookingRepo.currentOrder()
             ?.token
             ?.let {
-                refundRepo.fetchTickets(BookingToken(it), errorLogger).O(Schedulers.io())
+                refundRepo.fetchTickets(BookingToken(it), errorLogger).subscribeOn(Schedulers.io())
             }
             .takeIf { it != null }
             ?: Single.error(NullPointerException("Can't find booking token"))

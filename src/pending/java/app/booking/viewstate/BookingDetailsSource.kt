@@ -12,7 +12,7 @@ internal class BookingDetailsSource(
 ) : BookingSource {
 
     override fun loadBooking(): Single<BookingData> {
-        return Single.w {
+        return Single.fromCallable {
             // Both holders are read only when this lambda runs, and a null value in either throws
             // there.
             val extras = bookingRepo.extras!!

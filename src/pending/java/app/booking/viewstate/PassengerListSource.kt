@@ -15,7 +15,7 @@ internal class PassengerListSource(
 ) : PassengerSource {
     private val passengersSession = passengersSessionComponent.store
 
-    override val passengers: Single<List<RailwayPassenger>> = Single.w { mapPassengers() }
+    override val passengers: Single<List<RailwayPassenger>> = Single.fromCallable { mapPassengers() }
 
     private fun mapPassengers(): List<RailwayPassenger> {
         // Gives one passenger per traveler, in the store's order.

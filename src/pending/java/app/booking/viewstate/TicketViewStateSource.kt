@@ -16,7 +16,7 @@ import ru.zenvinex.core.main.model.SegmentId
 
 internal class TicketViewStateSource(private val bookingRepo: BookingRepository) : BookingSource {
     override fun loadBooking(): Single<BookingData> {
-        val booking = bookingRepo.getBooking().j0()
+        val booking = bookingRepo.getBooking().firstOrError()
         return booking.z { it.toTicketState() }
     }
 

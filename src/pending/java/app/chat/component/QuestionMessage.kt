@@ -21,7 +21,7 @@ internal fun QuestionMessage(value: String, modifier: Modifier = Modifier) {
     Row(
         modifier = modifier,
         horizontalArrangement = Arrangement.a.c(),
-        verticalAlignment = Alignment.a.l()
+        verticalAlignment = Alignment.a.doOnError()
     ) {
         // bottomEnd uses tailCornerRadius while the other three corners use cornerRadius. Clip
         // comes before background, so the fill stays inside the rounded shape. In the reverse

@@ -28,10 +28,10 @@ class LormeToPresenter(
 
     fun trackErrors(errorType: SeatsBookingError) {
         segmentsInquiry.segmentPickInfos
-            .j0()
-            .o { trackSegmentsError(errorType, it) }
-            .x()
-            .J()
+            .firstOrError()
+            .doOnSuccess { trackSegmentsError(errorType, it) }
+            .ignoreElement()
+            .subscribe()
     }
 
     private fun trackSegmentsError(
@@ -50,10 +50,10 @@ class LormeToPresenter(
 
     fun trackSegmentsSelection() {
         segmentsInquiry.segmentPickInfos
-            .j0()
-            .o { trackSegments(it) }
-            .x()
-            .J()
+            .firstOrError()
+            .doOnSuccess { trackSegments(it) }
+            .ignoreElement()
+            .subscribe()
     }
 
     private fun trackSegments(segments: List<SegmentSeatsState>) {
@@ -66,10 +66,10 @@ class LormeToPresenter(
 
     fun sendLormeToSegments() {
         segmentsInquiry.segmentPickInfos
-            .j0()
-            .o { sendLormeTo(it) }
-            .x()
-            .J()
+            .firstOrError()
+            .doOnSuccess { sendLormeTo(it) }
+            .ignoreElement()
+            .subscribe()
     }
 
     private fun sendLormeTo(segments: List<SegmentSeatsState>) {
@@ -83,14 +83,14 @@ class LormeToPresenter(
     fun loadSegmentsAndSeats() {
         // Both sources are combined by zip, so trackSelectedSeats runs only after each of them has
         // produced a value.
-        val segmentPickInfos = segmentsInquiry.segmentPickInfos.j0()
-        val selectedSeats = seatCartGateway.selectedSeats.j0()
+        val segmentPickInfos = segmentsInquiry.segmentPickInfos.firstOrError()
+        val selectedSeats = seatCartGateway.selectedSeats.firstOrError()
         Single
             .zip(segmentPickInfos, selectedSeats) { segments, selectedSeats ->
                 trackSelectedSeats(segments, selectedSeats)
             }
-            .x()
-            .J()
+            .ignoreElement()
+            .subscribe()
     }
 
     private fun trackSelectedSeats(
@@ -107,7 +107,7 @@ class LormeToPresenter(
 
     fun loadMinPrice() {
         step2SeatSelectionMinPriceUseCase.observeMinPrice()
-            .j0()
+            .firstOrError()
             .o { saveMinPrice(it) }
             .x()
             .J()
@@ -134,10 +134,10 @@ class LormeToPresenter(
 
     fun trackSegmentsLoaded() {
         segmentsInquiry.segmentPickInfos
-            .j0()
-            .o { trackSegmentsView(it) }
-            .x()
-            .J()
+            .firstOrError()
+            .doOnSuccess { trackSegmentsView(it) }
+            .ignoreElement()
+            .subscribe()
     }
 
     private fun trackSegmentsView(segments: List<SegmentSeatsState>) {

@@ -34,18 +34,18 @@ class SeatStep2Tracker(
     fun reportUpdated(type: SeatsAnalyticsEvent) = analytics.onTypeChanged(type)
 
     fun observeMinPrice(): Completable =
-        step2SeatSelectionMinPriceUseCase.minPrice().j0().t(::createMinPriceCompletable)
+        step2SeatSelectionMinPriceUseCase.minPrice().firstOrError().t(::createMinPriceCompletable)
 
     private fun combineSeatSources(
         segmentPickInfosSource: Observable<List<SegmentSeatsState>>
     ): Completable =
         Single.zip(
-            segmentPickInfosSource.j0(),
-            galveRoRepo.availableProducts.h0(None),
-            galveRoRepo.reservedProducts.h0(None),
+            segmentPickInfosSource.firstOrError(),
+            galveRoRepo.availableProducts.first(None),
+            galveRoRepo.reservedProducts.first(None),
             ::combineSegmentCompletable
         )
-            .t { it }
+            .flatMapCompletable { it }
 
     private fun combineSegmentCompletable(
         segmentInfos: List<SegmentSeatsState>,
@@ -56,7 +56,7 @@ class SeatStep2Tracker(
         // ClassCastException.
         val available = availableOffer.raw as RegistrationOffer.PlainRegistrationOffer?
         val reserved = reservedOffer.raw as RegistrationOffer.PlainRegistrationOffer?
-        return Completable.x {
+        return Completable.fromAction {
             sendSegmentAnalytics(
                 segmentInfos,
                 reserved,
@@ -85,7 +85,7 @@ class SeatStep2Tracker(
         // A null raw value is passed on to analytics as a null price; any type other than Price
         // throws ClassCastException.
         val price = option.raw as Price?
-        return Completable.x { logMinPrice(price) }
+        return Completable.fromAction { logMinPrice(price) }
     }
 
     private fun logMinPrice(price: Price?) {

@@ -32,12 +32,12 @@ class SegmentsInquiry(
                 ticket.itinerary,
                 targetsStore.passengers,
                 store.seatsGroupedByTarget
-                    .z(::keyBySegmentNumber)
+                    .map(::keyBySegmentNumber)
             ) { segment, passengers, map ->
                 SegmentPickInfoSources(segment, passengers, map)
             }
             .f()
-            .v { sources ->
+            .flatMapObservable { sources ->
                 buildSegmentPicks(
                     selectedSeatSource = selectedSeatSource,
                     sources = sources
@@ -55,7 +55,7 @@ class SegmentsInquiry(
         val (itinerary, passengers, availableProductsBySegments) = sources
 
         return selectedSeatSource
-            .E0 { selectedSeats ->
+            .map { selectedSeats ->
                 itinerary.map {
                     SegmentSeatsState(
                         segment = it,

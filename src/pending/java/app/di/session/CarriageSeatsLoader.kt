@@ -20,7 +20,7 @@ internal class CarriageSeatsLoader(
         segment: PassengerSegment,
         segmentSelection: SegmentSelection,
         passengers: List<RailwayPassenger>,
-    ): Maybe<SeatsPickerRailwaySeatsAdapterItem> = Maybe.h {
+    ): Maybe<SeatsPickerRailwaySeatsAdapterItem> = Maybe.create {
         val carriageId = segmentSelection.carriageId
         val map = checkCarriageSeatsAvailabilityUseCase.calculatePlacements(
             segment = segment,

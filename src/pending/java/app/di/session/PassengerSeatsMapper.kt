@@ -224,7 +224,7 @@ internal class PassengerSeatsMapper(
     fun loadSegment(
         state: RailwayState,
         segmentSelection: SegmentSelection,
-    ): Maybe<PassengersStandardListItem> = Maybe.h {
+    ): Maybe<PassengersStandardListItem> = Maybe.create {
         val segmentId = segmentSelection.id
         // Items sort by groupIndex, then by index. This puts each header first in its group and
         // the not-placed group last.

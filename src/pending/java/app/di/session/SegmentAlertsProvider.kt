@@ -25,7 +25,7 @@ class SegmentAlertsProvider(
 ) {
     private fun createPassengerAlert(segmentSelection: SegmentSelection,
                                      state: RailwayState): Maybe<SegmentAdapterItem> {
-        return Maybe.h {
+        return Maybe.create {
             emitPassengerAlert(segmentSelection, state, it)
         }
     }
@@ -57,7 +57,7 @@ class SegmentAlertsProvider(
     }
 
     private fun createSeatAlert(segmentSelection: SegmentSelection): Maybe<SegmentAdapterItem> {
-        return Maybe.h {
+        return Maybe.create {
             emitSeatAlert(segmentSelection, it)
         }
     }
@@ -79,7 +79,7 @@ class SegmentAlertsProvider(
     }
 
     private fun createPassengerCheckAlert(segmentSelection: SegmentSelection): Maybe<SegmentAdapterItem> {
-        return Maybe.h {
+        return Maybe.create {
             emitPassengerCheckAlert(segmentSelection, it)
         }
     }
@@ -111,16 +111,16 @@ class SegmentAlertsProvider(
                 passengerSegment,
                 segmentSelection,
                 state.passengers
-            ).E(),
+            ).onErrorComplete(),
             carriageUtilsMapper.getSegmentProducts(
                 passengerSegment,
                 state.products,
                 segmentSelection
-            ).E(),
+            ).onErrorComplete(),
             passengersStandardMapper.loadSegment(
                 state,
                 segmentSelection
-            ).E(),
+            ).onErrorComplete(),
             createPassengerCheckAlert(segmentSelection),
             createPassengerAlert(segmentSelection, state),
             createSeatAlert(segmentSelection)

@@ -71,7 +71,7 @@ class SegmentProductsProvider {
         products: CarriageSelector,
         segmentSelection: SegmentSelection2
     ): Maybe<CarriageUtilitiesRailwaySeatsAdapterItem> {
-        return Maybe.h {
+        return Maybe.create {
             // Passes this instance as the provider, so the helpers always run on the same object.
             emitSegmentProducts(segmentSelection, segment, products, this, it)
         }

@@ -22,7 +22,7 @@ class SeatSelectionStore(ticketGateway: OrderSource) {
         passengers,
         ticketGateway.itinerary,
         ::createAllTargets
-    ).f()
+    ).cache()
     /**
      * Only segments with drareVanAvailable. Infants are attached to adults rather than listed as
      * passengers, so they get no target.
@@ -31,7 +31,7 @@ class SeatSelectionStore(ticketGateway: OrderSource) {
         passengers,
         ticketGateway.itinerary,
         ::createTargets
-    ).f()
+    ).cache()
 
     private fun createAllTargets(
         passengers: List<Passenger2>,

@@ -25,14 +25,14 @@ class StateHolder<T : Any>(
     }
 
     fun updateItem(item: T): Completable {
-        return Completable.x { emitValue(item) }
+        return Completable.fromAction { emitValue(item) }
     }
 
     private fun emitEmpty() {
-        subject.g(None)
+        subject.onNext(None)
     }
 
     private fun emitValue(value: T) {
-        subject.g(value.toOption())
+        subject.onNext(value.toOption())
     }
 }

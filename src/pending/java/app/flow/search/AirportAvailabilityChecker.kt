@@ -25,12 +25,12 @@ class AirportAvailabilityChecker(
                 .distinct()
                 .map { LocationCode.parse(it) }
                 .let { geoSuggests.getPlaceMapByLocationCodes(it) }
-                .z { hasAvailableRoute(airports, it) }
-                .m {
+                .map { hasAvailableRoute(airports, it) }
+                .doOnError {
                     // Lookup or route-check exceptions are recorded here.
                     errorLogger.recordException(it)
                 }
-                .G { false }
+                .onErrorReturn { false }
         } else {
             Single.just(false)
         }

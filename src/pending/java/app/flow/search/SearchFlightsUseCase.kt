@@ -19,10 +19,10 @@ class SearchFlightsUseCase(
 
         // Keeps only the first trip, with its arrival replaced by SVO, so any later trips are
         // dropped. An empty trips list makes first() throw.
-        return searchSession.searchQuery.j0()
-            .t { searchQuery ->
+        return searchSession.searchQuery.firstOrError()
+            .flatMapCompletable { searchQuery ->
                 // always change the destination to SVO
-                return@t searchQuery.trips.first().let {
+                return@flatMapCompletable searchQuery.trips.first().let {
                     val fromHereToSvoTrip =
                         it.copy(arrival = LocationTarget.of(LocationCode.parse("SVO").normalizeLocation()))
                     searchQuery.copy(trips = listOf(fromHereToSvoTrip))

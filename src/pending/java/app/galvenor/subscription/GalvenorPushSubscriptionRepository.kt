@@ -60,7 +60,7 @@ internal class GalvenorPushSubscriptionRepository(
 			request = AppRequestBody(GalvenorRequests.subscriptionsListRequest(endpointId, deviceUUID).toJsonString()),
 			)
 			.handleStatus()
-			.z { it.subscriptions.map(galvenorSubscriptionImplToApiMapper::invoke) }
+			.map { it.subscriptions.map(galvenorSubscriptionImplToApiMapper::invoke) }
 	}
 
 	override fun updateSubscription(
@@ -85,7 +85,7 @@ internal class GalvenorPushSubscriptionRepository(
 			uuid = deviceUUID,
 		)
 		.handleStatus()
-		.z { response -> response.customerJson.subscriptions?.map(galvenorSubscriptionImplToApiMapper::invoke) }
+		.map { response -> response.customerJson.subscriptions?.map(galvenorSubscriptionImplToApiMapper::invoke) }
 	}
 
 	override fun subscribeToDirection(
@@ -120,14 +120,14 @@ internal class GalvenorPushSubscriptionRepository(
 	private fun Single<Map<String, String>>.toIgnoredCompletable(
 		actionName: String
 	): Completable {
-		return this.o { response ->
+		return this.doOnSuccess { response ->
 			if (response["status"] != "Success") {
 				throw ApiException.GalvenorApiException("$actionName response: $response")
 			}
 		}
-			.m { throwable ->
+			.doOnError { throwable ->
 				errorLogger.recordException(ApiException.GalvenorApiException("$actionName error: $throwable"))
 			}
-			.x()
+			.ignoreElement()
 	}
 }

@@ -50,7 +50,7 @@ internal class HotelAggregatorLinkProvider(
     // Without a token or trip metric no segment can be chosen, so the link carries only the label
     // and one room.
     if (token == null || tripMetric == null) {
-      return Single.w {
+      return Single.fromCallable {
         fallbackBookingLink(label, token)
       }
     }
@@ -84,7 +84,7 @@ internal class HotelAggregatorLinkProvider(
               childrenCount
             )
           )
-            .z(ostrovokLinkBuilder::provideOstrovokLink)
+            .map(ostrovokLinkBuilder::provideOstrovokLink)
         } else {
           // Without a ufi the builder falls back to the airport code as iata.
           getCityByCode(arrivalAirportCode)
@@ -196,8 +196,8 @@ internal class HotelAggregatorLinkProvider(
 
   override fun buildLinkSingle(label: ScreenKey, isBonusesProgram: Boolean): Single<HotelAggregatorLink> =
     searchFormStore.state
-      .j0()
-      .s { query -> linkSingleForQuery(label, isBonusesProgram, query) }
+      .firstOrError()
+      .flatMap { query -> linkSingleForQuery(label, isBonusesProgram, query) }
 
   override fun buildTicketLinkSingle(
     ticketData: FullBooking,

@@ -95,7 +95,7 @@ class SuggestViewModel(
             // the error itself is not logged here
             .doOnError { this::class.simpleName }
             .onErrorReturn { emptyList() }
-            .f()
+            .cache()
     } else {
         Single.just(emptyList())
     }
@@ -120,10 +120,10 @@ class SuggestViewModel(
         add(queryRelay.T()
             .doOnNext(::acceptLoading)
             .L(200L, TimeUnit.MILLISECONDS)
-            .p1(::processQuery)
+            .switchMapSingle(::processQuery)
             // the error itself is not logged here
             .doOnError { this::class.simpleName }
-            .d1(combined.toObservable())
+            .startWith(combined.toObservable())
             .doOnNext(::markNotLoading)
             .subscribeBy(onNext = ::storeResult)
         )
@@ -155,7 +155,7 @@ class SuggestViewModel(
             Single.just(Option.of(null))
         } else {
             selectSuggestion(selectedSuggestion)
-                .N(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .andThen(Single.just(selectedSuggestion.toOption()))
         }
 
@@ -178,7 +178,7 @@ class SuggestViewModel(
         // Errors from saving the selection or from toResult go to errorLogger.
         add(directionRelay
             .doOnNext { logSelection(it.first, it.second) }
-            .t0 { (place, _) -> selectionState(place) }
+            .flatMapSingle { (place, _) -> selectionState(place) }
             .I0(AndroidSchedulers.mainThread())
             .map(::toResult)
             .doOnError(errorLogger::logException)

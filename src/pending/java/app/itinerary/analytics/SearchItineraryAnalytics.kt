@@ -165,9 +165,9 @@ internal class SearchItineraryAnalytics(
     // Runs [block] for successful search results of the current filters.
     private fun withLatestSuccess(block: (Outcome.Success<*>) -> Unit): Completable =
         filters.observeResults()
-            .K0(Outcome.Success::class.java)
+            .ofType(Outcome.Success::class.java)
             .v1(200L, TimeUnit.MILLISECONDS)
-            .i0()
+            .firstElement()
             .n { block(it) }
             .x()
 

@@ -8,8 +8,8 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
  */
 fun BehaviorSubject<SubscriptionStatus>.updateSubscriptionStatus(value: Boolean?) {
     if (value == true) {
-        g(SubscriptionStatus.SUBSCRIBED)
+        onNext(SubscriptionStatus.SUBSCRIBED)
     } else {
-        g(SubscriptionStatus.UNSUBSCRIBED)
+        onNext(SubscriptionStatus.UNSUBSCRIBED)
     }
 }

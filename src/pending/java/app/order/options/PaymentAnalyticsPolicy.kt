@@ -57,8 +57,8 @@ class PaymentAnalyticsPolicy(
             .collect { e(it) }
     }
         .a0 { handleEvent(it) }
-        .R0()
-        .z0()
+        .retry()
+        .ignoreElements()
         .i()
 
     /**

@@ -25,16 +25,16 @@ internal class OrderStore(
         return orderRepo.fetchBooking(orderToken)
     }
 
-    override val ticket: BaseTicketResponse? get() = ticketSubject.N1()
+    override val ticket: BaseTicketResponse? get() = ticketSubject.value
 
-    override val paymentType2: String? get() = paymentType.N1()
+    override val paymentType2: String? get() = paymentType.value
 
     override fun setPaymentType(type: String) {
-        paymentType.g(type)
+        paymentType.onNext(type)
     }
 
     override fun setTicket(order: BaseTicketResponse) {
-        ticketSubject.g(order)
+        ticketSubject.onNext(order)
     }
 
     override val ticketSubject: BehaviorSubject<BaseTicketResponse> get() = _ticketSubject

@@ -12,18 +12,18 @@ internal class PaymentStore : OrderPaymentDetailsStore {
     private val paymentDetailsSubject: BehaviorSubject<PaymentDetails> = BehaviorSubject.create()
 
     override fun setInfo(info: AdditionalPaymentDetails) {
-        infoSubject.g(info)
+        infoSubject.onNext(info)
     }
 
     override fun setPaymentDetails(paymentDetails: PaymentDetails) {
-        paymentDetailsSubject.g(paymentDetails)
+        paymentDetailsSubject.onNext(paymentDetails)
     }
 
     /**
      * Update observers and getPaymentDetails callers read the same subject that setPaymentDetails
      * writes to.
      */
-    override fun getPaymentDetailsUpdates(): Observable<PaymentDetails> = paymentDetailsSubject.T()
+    override fun getPaymentDetailsUpdates(): Observable<PaymentDetails> = paymentDetailsSubject.distinctUntilChanged()
 
-    override fun getPaymentDetails(): PaymentDetails? = paymentDetailsSubject.N1()
+    override fun getPaymentDetails(): PaymentDetails? = paymentDetailsSubject.value
 }

@@ -58,9 +58,9 @@ class InformationViewModel(
                     .collect {
                         e(it)
                     }
-            }.Y(errorLogger::logException)
-                .R0()
-                .I0(AndroidSchedulers.mainThread()).f1(::handlerEvents)
+            }.doOnError(errorLogger::logException)
+                .retry()
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(::handlerEvents)
         )
     }
 
@@ -98,7 +98,7 @@ class InformationViewModel(
         // Only PAYMENT and LOAD requests refresh the state, which is re-read from the repository
         // rather than taken from the event.
         if (event.requestType == BookingRequestType.PAYMENT || event.requestType ==  BookingRequestType.LOAD) {
-            mutableState.p(currentState())
+            mutableState.setValue(currentState())
         }
     }
 

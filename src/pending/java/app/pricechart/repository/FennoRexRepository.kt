@@ -76,6 +76,6 @@ class FennoRexRepository(
                 dates = dates
             )
         )
-            .E0(::toPriceEvent)
-            .k1(Schedulers.io())
+            .map(::toPriceEvent)
+            .subscribeOn(Schedulers.io())
 }

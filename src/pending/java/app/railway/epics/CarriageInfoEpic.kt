@@ -35,7 +35,7 @@ class CarriageInfoEpic(
     init {
         // Actions this epic does not handle are handed to their next dispatcher
         actionRelay.y().t(Schedulers.single())
-                .F { it.first(it.second) }
+                .onErrorResumeNext { it.first(it.second) }
                 .add()
     }
 
@@ -48,19 +48,19 @@ class CarriageInfoEpic(
         // Only CarriageBySegment starts a booking load. Any other action goes through the relay
         // unchanged.
         if (action !is CarriageBySegment) {
-            actionRelay.g(nextDispatcher to action)
+            actionRelay.accept(nextDispatcher to action)
             return
         }
         compositeDisposable.dispose()
         bookingRepo.loadBooking()
-                .D(Schedulers.computation())
-                .s {
+                .observeOn(Schedulers.computation())
+                .flatMap {
                     zipBookingDetails(it, action.carriageBySegment)
                 }
-                .D(AndroidSchedulers.mainThread())
-                .n { nextDispatcher(action) }
-                .m { rootDispatcher(ThrowableError(it)) }
-                .M(rootDispatcher, appLog::logException)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { nextDispatcher(action) }
+                .doOnError { rootDispatcher(ThrowableError(it)) }
+                .subscribe(rootDispatcher, appLog::logException)
         compositeDisposable.add()
     }
 

@@ -39,7 +39,7 @@ class PassengersEpic(
     init {
         // Actions this epic does not handle are handed to their next dispatcher
         actionRelay.y().t(Schedulers.single())
-                .F { it.first(it.second) }
+                .onErrorResumeNext { it.first(it.second) }
                 .add()
     }
 
@@ -52,7 +52,7 @@ class PassengersEpic(
         // Only a SeatMapContext triggers a passenger load. Any other action goes through the relay
         // unchanged.
         if (action !is SeatMapContext) {
-            actionRelay.g(nextDispatcher to action)
+            actionRelay.accept(nextDispatcher to action)
             return
         }
         passengersRepo.passengers

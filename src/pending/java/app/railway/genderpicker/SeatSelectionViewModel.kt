@@ -141,7 +141,7 @@ internal class SeatSelectionViewModel(
   init {
     add(
       store.observe()
-        .k0 { state ->
+        .flatMap { state ->
           when (state) {
             is DataState.SuccessOutcome -> loadState(state.value)
             DataState.EmptyOutcome -> Observable.just(DataState.EmptyOutcome)
@@ -150,12 +150,12 @@ internal class SeatSelectionViewModel(
             DataState.LoadingOutcome -> Observable.just(DataState.LoadingOutcome)
           }
         }
-        .k1(Schedulers.io())
-        .I0(AndroidSchedulers.mainThread())
-        .g1(
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(
           { data ->
             @Suppress("UNCHECKED_CAST")
-            stateLiveData.p(data as DataState<RailwaySeatSelectionContent>)
+            stateLiveData.setValue(data as DataState<RailwaySeatSelectionContent>)
           },
           { error: Throwable -> store.dispatch(ThrowableError(error)) }
         )
@@ -295,7 +295,7 @@ internal class SeatSelectionViewModel(
       is SegmentPassengerAvailability -> selectPassenger(action)
       is PassengerAction -> selectPassengers(action)
       is ErrorMessageAction -> store.dispatch(ThrowableError(Exception(action.message)))
-      is ShowInfoAction -> effects.n(PopupCommand.TypePopup(SelectionState.Info(action.info)))
+      is ShowInfoAction -> effects.postValue(PopupCommand.TypePopup(SelectionState.Info(action.info)))
       is AnalyticsEventAction -> railwayAnalytics.trackOldSeatsEvent(
         (store.state as? DataState.SuccessOutcome<RailwayState>)?.value,
         action.event
@@ -308,7 +308,7 @@ internal class SeatSelectionViewModel(
 
       RefundableInfoAction -> {
         trackAnalyticsParam("fare_refundable_info", "click")
-        effects.n(PopupCommand.TypePopup(SelectionState.RefundableInfo))
+        effects.postValue(PopupCommand.TypePopup(SelectionState.RefundableInfo))
       }
 
       is ResetPassengerSeatAction -> store.dispatch(ResetPassengerSeat(action.segmentId, action.passengerIndex))
@@ -332,7 +332,7 @@ internal class SeatSelectionViewModel(
 
       CompleteAction -> trackCompleted()
       is TariffPickerAction -> emitTariffOptions(action)
-      is HintAction -> effects.n(PopupCommand.TypePopup(SelectionState.Hint(action.hint)))
+      is HintAction -> effects.postValue(PopupCommand.TypePopup(SelectionState.Hint(action.hint)))
       ApplySeatAction -> applySelectedSeat()
       ClearSeatAction -> store.dispatch(ClearSeatInformation)
     }
@@ -415,7 +415,7 @@ internal class SeatSelectionViewModel(
         hostPassenger,
         passengers
       )
-      effects.p(PopupCommand.TypePopup(choice))
+      effects.setValue(PopupCommand.TypePopup(choice))
     }
   }
 
@@ -603,7 +603,7 @@ internal class SeatSelectionViewModel(
       ?.value
 
     val resource = option.getOptionRes()
-    effects.n(PopupCommand.ResourcePopup(resource))
+    effects.postValue(PopupCommand.ResourcePopup(resource))
   }
 
   private fun loadSeatContent(domainState: RailwayState): Observable<DataState.SuccessOutcome<RailwaySeatSelectionContent>> {
@@ -618,7 +618,7 @@ internal class SeatSelectionViewModel(
           )
         )
       }
-      .O(Schedulers.computation())
+      .subscribeOn(Schedulers.computation())
       .m { error ->
         store.dispatch(ThrowableError(error))
       }
@@ -677,7 +677,7 @@ internal class SeatSelectionViewModel(
         PlaceAllocationType.entries,
       ),
     )
-    effects.p(actions)
+    effects.setValue(actions)
   }
 
   private fun emitCompartmentPlaces(segmentId: SegmentId) {
@@ -688,7 +688,7 @@ internal class SeatSelectionViewModel(
       subState.selections[segmentId]!!.storey,
       subState.products[segmentId]!!.tariffSelections
     )
-    effects.p(PopupCommand.TypePopup(action))
+    effects.setValue(PopupCommand.TypePopup(action))
   }
 
   private fun emitCompartmentGenderOptions(segmentId: SegmentId) {
@@ -738,7 +738,7 @@ internal class SeatSelectionViewModel(
     }
 
     val action = SelectionState.ServicesSelection(segmentId, genderPopups)
-    effects.p(PopupCommand.TypePopup(action))
+    effects.setValue(PopupCommand.TypePopup(action))
   }
 
   private fun emitTariffOptions(action: TariffPickerAction) {
@@ -757,7 +757,7 @@ internal class SeatSelectionViewModel(
         passengerSelection,
         subState.bookingOptions
       )
-      effects.p(
+      effects.setValue(
         PopupCommand.TypePopup(
           SelectionState.TariffSelection(action.segmentId, action.passengerIndex, tariffs, currentTariff)
         )
@@ -811,6 +811,6 @@ internal class SeatSelectionViewModel(
       seatDetailsAction.preselectedGender,
     )
     // Gender data is passed on unchanged; the popup only wraps it.
-    effects.n(PopupCommand.TypePopup(SelectionState.NegotiationSelection(seatDetails)))
+    effects.postValue(PopupCommand.TypePopup(SelectionState.NegotiationSelection(seatDetails)))
   }
 }

@@ -21,7 +21,7 @@ internal class RefundScreenController(
 
     fun awaitScreenResult(screen: RefundScreen): Maybe<OpenedTicketState> {
         return Maybe.h<OpenedTicketState> { emitter ->
-            val disposable = subscribeResult(screen.k()) { result ->
+            val disposable = subscribeResult(screen.screenKey) { result ->
                 if (result is OpenedTicketState) {
                     emitter.onSuccess(result)
                 } else {
@@ -40,7 +40,7 @@ internal class RefundScreenController(
     fun selectCalendarDates(calendarParams: CalendarSelection.Single): Maybe<CalendarSelection.Single> {
         val screen = RefundScreen.CalendarScreen(calendarParams)
         return Maybe.h<CalendarSelection.Single> { emitter ->
-            val disposable = subscribeResult(screen.k()) { result: Any ->
+            val disposable = subscribeResult(screen.screenKey) { result: Any ->
                 val dates = RefundScreen.CalendarScreen.parseSelection(result)
                 // Only a single-date selection succeeds. Anything else, or a result that is not a
                 // CalendarResult, completes with no value.
@@ -62,8 +62,8 @@ internal class RefundScreenController(
         // finishWithResult gets the OpenedTicketState from awaitScreenResult, reusing the caller's
         // requestId.
         awaitScreenResult(screen)
-            .n { finishWithResult(requestId, it) }
-            .I()
+            .doOnSuccess { finishWithResult(requestId, it) }
+            .subscribe()
     }
 
     /**

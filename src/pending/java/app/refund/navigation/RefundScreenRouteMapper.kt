@@ -28,7 +28,7 @@ internal class RefundScreenRouteMapper(
         // controller passes to subscribeResult.
         val fr = when (screen) {
             RefundScreen.ExchangeScreen -> RefundFragment.newInstance(
-                screen.k(),
+                screen.screenKey,
                 RefundScreenType.EXCHANGE
             )
 
@@ -37,7 +37,7 @@ internal class RefundScreenRouteMapper(
                 // plain FragmentPresentation.
                 return BottomSheetPresentation(
                     RefundExchangeCalendarFragment.newInstance(
-                        screen.k(),
+                        screen.screenKey,
                         screen.initialSelection
                     )
                 )
@@ -56,22 +56,22 @@ internal class RefundScreenRouteMapper(
                 // REFUND.
                 if (appConfigurationRepo.getCurrentConfig().isNewRefundEnabled()) {
                     return FragmentPresentation(
-                        RefundComposeFragment.newInstance(screen.k())
+                        RefundComposeFragment.newInstance(screen.screenKey)
                     )
                 } else {
                     RefundFragment.newInstance(
-                        screen.k(),
+                        screen.screenKey,
                         RefundScreenType.REFUND
                     )
                 }
             }
 
             is RefundScreen.ParamsScreen -> RefundResultFragment.newInstance(
-                screen.k(),
+                screen.screenKey,
                 screen.params
             )
 
-            RefundScreen.ServiceScreen -> RefundVoidFragment.newInstance(screen.k())
+            RefundScreen.ServiceScreen -> RefundVoidFragment.newInstance(screen.screenKey)
         }
 
         return FragmentPresentation(fr)

@@ -22,7 +22,7 @@ class TrainFilterToggle(
             searchSession.filters.searchState,
         ) { isEnabled, searchState ->
             isTrainFilterVisible(isEnabled, searchState, isZenvinex)
-        }.T()
+        }.distinctUntilChanged()
     }
 
     private fun featureToggleFlow(): Observable<Boolean> {

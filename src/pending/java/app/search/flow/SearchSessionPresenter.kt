@@ -30,18 +30,18 @@ class SearchSessionPresenter(
     )
 
     private val stateSubscription = searchSessionStateStore.state
-        .p0(::bindSearchSession)
+        .flatMapCompletable(::bindSearchSession)
 
     /**
      * subscribeState attaches the session subscription to compositeDisposable, and stopPresenter
      * clears it. So the session feed is tied to this stream.
      */
     private val stateFlow: Observable<out Outcome<SearchPage>> = stateStore.state
-        .E0(::selectState)
-        .b0(::subscribeState)
-        .W(::stopPresenter)
-        .Q0(1)
-        .O1()
+        .map(::selectState)
+        .doOnSubscribe(::subscribeState)
+        .doFinally(::stopPresenter)
+        .replay(1)
+        .hasValue()
 
     /**
      * The reduce runs inside update, so each action starts from the latest state.
@@ -90,7 +90,7 @@ class SearchSessionPresenter(
                     previousState = it,
                 )
             }
-            .s(logger::logException)
+            .doOnError(logger::logException)
     }
 
     /**
@@ -115,7 +115,7 @@ class SearchSessionPresenter(
     private fun subscribeState(
         disposable: Disposable,
     ) {
-        stateSubscription.J().add()
+        stateSubscription.subscribe().add()
     }
 
     private fun stopPresenter() {

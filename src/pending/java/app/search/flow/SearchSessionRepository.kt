@@ -53,8 +53,8 @@ class SearchSessionRepository(
     val refreshSubject = PublishSubject.create<Unit>()
 
     /** Очищает все подписки в [disposables] на [scheduler]. */
-    private fun disposeAllAsync() = Completable.x {
-        disposables.c()
+    private fun disposeAllAsync() = Completable.fromAction {
+        disposables.clear()
     }.subscribeOn(
         scheduler,
     )
@@ -66,11 +66,11 @@ class SearchSessionRepository(
         query: SearchQuery,
         options: SearchOptions2,
         keepFilters: Boolean,
-    ) = Completable.x {
+    ) = Completable.fromAction {
         // This subscription lives on after the Completable completes. It is held in disposables
         // until a reset or the next search ends it.
         val disposable = findRouteVariants(query, options)
-            .p0 { searchState ->
+            .flatMapCompletable { searchState ->
                 // Каждый результат поиска сохраняется в хранилище состояния сессии.
                 sessionStateStore.set {
                     // Every emission replaces the stored state, tagged with this query and
@@ -82,12 +82,12 @@ class SearchSessionRepository(
 
         disposables.add(disposable)
     }
-        .I(
-            Completable.x {
+        .startWith(
+            Completable.fromAction {
                 queryStream.onNext(query)
             },
         )
-        .q {
+        .doOnComplete {
             // Options are published before refreshSubject fires, so refresh listeners see the new
             // options.
             optionsStream.onNext(options)
@@ -126,7 +126,7 @@ class SearchSessionRepository(
     override fun updateOptions(options: SearchOptions2): Completable {
 
         return queryStream
-            .j0()
+            .firstOrError()
             .flatMapCompletable {
                 // keepFilters is always true here, so current filters survive an options change.
                 searchWithFilters(it, options, true)

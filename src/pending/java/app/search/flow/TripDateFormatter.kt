@@ -37,8 +37,8 @@ class TripDateFormatter(
      */
     private fun LocalDate.formatDayMonth(): String {
         var result = shortDateFormatter
-            .u(localeDelegate.locale)
-            .k(this)
+            .withLocale(localeDelegate.locale)
+            .print(this)
 
         // drop the trailing dot of an abbreviated month
         if (result.last() == '.') {
@@ -109,8 +109,8 @@ class TripDateFormatter(
             else -> {
                 UiText.format(
                     longDateFormatter
-                        .u(localeDelegate.locale)
-                        .k(date)
+                        .withLocale(localeDelegate.locale)
+                        .print(date)
                 )
             }
         }

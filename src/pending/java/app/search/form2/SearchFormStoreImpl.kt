@@ -29,7 +29,7 @@ class SearchFormStoreImpl(
         )
         state = stateStore
             .state
-            .Q0(1)
+            .replay(1)
             .O1()
     }
 
@@ -58,7 +58,7 @@ class SearchFormStoreImpl(
     private fun extractQuery(action: SearchFormAction.SetQuery) = action.searchQuery
 
     private fun SearchFormAction.emitAction() {
-        actions.g(this)
+        actions.onNext(this)
     }
 
     /**
@@ -121,6 +121,6 @@ class SearchFormStoreImpl(
             is SearchFormAction.SetRoute -> mapQuery { applyRoute(action, it) }
             is SearchFormAction.SetQuery -> runSync { extractQuery(action) }
         }
-        return completable.q { action.emitAction() }
+        return completable.doOnComplete { action.emitAction() }
     }
 }

@@ -33,7 +33,7 @@ class SearchAnalyticsTracker(
     query: SearchQuery,
     source: Screen
   ): Completable {
-    return Completable.x {
+    return Completable.fromAction {
         analytics.submitSearch(query, resultsPerPage, source)
     }
   }
@@ -53,7 +53,7 @@ class SearchAnalyticsTracker(
       val segment: TripSegment = TripSegment(departure, arrival, date)
       destination.add(segment)
     }
-    return sendCustomerSearchDirectionUseCase.report(tag, destination).E()
+    return sendCustomerSearchDirectionUseCase.report(tag, destination).onErrorComplete()
   }
 
 }

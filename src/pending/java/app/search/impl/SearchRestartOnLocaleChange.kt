@@ -2,7 +2,7 @@ package app.search.impl
 
 import app.locale.LocalizationSettingSupplier
 import localization.LocalizationState
-import nh.h
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import restart.SearchRestarter
 import app.filters.SearchController
 import app.search.query.SearchOptions
@@ -21,7 +21,7 @@ class SearchRestartOnLocaleChange(
   /**
    * Obtained once per instance, so every invoke uses the same localization stream.
    */
-  private val settingsChanged: Observable<LocalizationState> = getLocalizationChangedStateUseCase().T()
+  private val settingsChanged: Observable<LocalizationState> = getLocalizationChangedStateUseCase().distinctUntilChanged()
 
   override operator fun invoke(): Disposable {
     val searchOptions: Observable<SearchOptions> = searchSession.options
@@ -32,11 +32,11 @@ class SearchRestartOnLocaleChange(
           condition
         ).T()
     // When no restart is needed, Completable.complete() is returned instead of calling the restarter.
-    val restart: Completable = bounce.n1 { shouldRestart: Boolean ->
+    val restart: Completable = bounce.switchMapCompletable { shouldRestart: Boolean ->
         if (shouldRestart) searchRestarter.restart()
         else Completable.complete()
     }
-    return restart.h()
+    return restart.subscribeBy()
   }
 
   // A restart is needed when the search currency or language no longer matches the current settings.

@@ -9,15 +9,15 @@ import org.joda.time.format.DateTimeFormatter
 
 object DateFormatter {
     private fun formatter(format: String, locale: Locale): DateTimeFormatter {
-        return DateTimeFormat.forPattern(format).u(locale)
+        return DateTimeFormat.forPattern(format).withLocale(locale)
     }
 
     fun formatDateTime(dateTime: DateTime, format: String, locale: Locale = LocaleCache.current()): String {
-        return formatter(format, locale).j(dateTime)
+        return formatter(format, locale).print(dateTime)
     }
 
     fun formatLocalDateTime(localDateTime: LocalDateTime, format: String, locale: Locale = LocaleCache.current()): String {
-        return formatter(format, locale).k(localDateTime)
+        return formatter(format, locale).print(localDateTime)
     }
 
     fun formatDateWithWeekday(dateTime: DateTime): String {

@@ -180,8 +180,8 @@ class SearchResultsPresenter(
         return Single.just<Location>(suggestsMap[selectedArrivalCode])
             .flatMap { arrival -> resolveArrivalPlace(arrival) }
             .map<UiText> { place -> buildPlaceDisplayName(place, getLocalizationLanguage().code) }
-            .S()
-            .E()
+            .toMaybe()
+            .onErrorComplete()
             .i(UiText.plain(selectedArrivalCode.code))
 
     }

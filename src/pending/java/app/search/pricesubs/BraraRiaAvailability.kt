@@ -38,7 +38,7 @@ internal class BraraRiaAvailability constructor(
                     )
                 }
         )
-                .l1 { searchSession.observeQuery().map(it::isAvailableWith) }
+                .switchMap { searchSession.observeQuery().map(it::isAvailableWith) }
                 .onErrorReturn { false }
     }
 }

@@ -48,8 +48,8 @@ class FavouriteSearchSubscriptions(
 
         // An unsubscription event for price subscriptions drops the cached subscriptions
         eventBus.getObservable()
-                .I0(Schedulers.computation())
-                .K0(OfferList::class.java)
+                .observeOn(Schedulers.computation())
+                .ofType(OfferList::class.java)
                 .filter { unsubscription ->
                     unsubscription.items.anyMatches {
                         it == SubscriptionChannel.PRICE_SUBS
@@ -136,7 +136,7 @@ class FavouriteSearchSubscriptions(
     private fun clearFavouritesCompletable(): Completable {
         return getAllPriceSubscriptions()
                 .toObservable()
-                .k0 {
+                .flatMap {
                     Observable.fromIterable(it)
                 }
                 .map(BraraRiaItem::searchId)

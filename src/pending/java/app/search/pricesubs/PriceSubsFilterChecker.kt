@@ -24,7 +24,7 @@ internal class PriceSubsFilterChecker(
         // Only the first outcome is read, and later filter updates are ignored.
         true -> searchSession.filters
             .outcomes()
-            .i0()
+            .firstElement()
             .D(Outcome.Success::class.java)
             .t { e -> hasFilterValues(e) }
         // With the toggle off, the filter stream is never subscribed to.

@@ -20,23 +20,23 @@ internal class PriceSubsStateInteractor(
      */
     override operator fun invoke(searchQuery: SearchQuery): Observable<Pair<Boolean, Boolean>> = checkAvailability
         .observeAvailability()
-        .T()
-        .k0 { isAvailable ->
+        .distinctUntilChanged()
+        .flatMap { isAvailable ->
             when {
                 isAvailable && account.isSignedIn() -> checkSubscriptionState(searchQuery)
                 else -> Observable.just(PairFactory.create(isAvailable, false))
             }
         }
-        .M0 { PairFactory.create(false, false) }
+        .onErrorReturn { PairFactory.create(false, false) }
 
     /**
      * Only reached when availability is true, so the first value is fixed at true.
      */
     private fun checkSubscriptionState(searchId: SearchQuery) = interactor.isSubscribed(searchId.toSearchId())
-        .z { isSubscribed ->
+        .map { isSubscribed ->
             PairFactory.create(true, isSubscribed)
         }
-        .T()
+        .toObservable()
 
     private fun SearchQuery.toSearchId(): String = searchIdHelper.createSearchId(this)
 }

@@ -29,7 +29,7 @@ internal class SearchWithSubscriptions(
     override operator fun invoke(
         searchQuery: SearchQuery,
         rzd: Boolean,
-    ): Single<BraraRiaState> = Single.h {
+    ): Single<BraraRiaState> = Single.defer {
         resolveResults(searchQuery, rzd)
     }
 
@@ -64,9 +64,9 @@ internal class SearchWithSubscriptions(
             .map { LocationCode.from(it.code) }
 
         return geoSuggests.getPlacesByLocationCodes(searchPointCodes)
-            .z { locationDetails -> buildPartsWithTypes(searchId, locationDetails) }
-            .s { parts -> fetchAvailability(searchId, rzd, parts) }
-            .z { isSubscribed -> toSubscriptionState(searchId, isSubscribed) }
+            .map { locationDetails -> buildPartsWithTypes(searchId, locationDetails) }
+            .flatMap { parts -> fetchAvailability(searchId, rzd, parts) }
+            .map { isSubscribed -> toSubscriptionState(searchId, isSubscribed) }
     }
 
     private fun buildPartsWithTypes(

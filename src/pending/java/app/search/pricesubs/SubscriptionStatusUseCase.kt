@@ -15,7 +15,7 @@ internal class SubscriptionStatusUseCase(
     private val interactor: BraraRiaInteractor,
 ) : SearchSubscriptionStateSource {
 
-    override operator fun invoke(searchQuery: SearchQuery): Single<UnsubscribeState> = Single.h {
+    override operator fun invoke(searchQuery: SearchQuery): Single<UnsubscribeState> = Single.defer {
         fetchSubscriptionStatus(searchQuery)
     }
 
@@ -24,7 +24,7 @@ internal class SubscriptionStatusUseCase(
             // Without a connection, no delete request is sent.
             !connectivityMonitor.isConnected() -> Single.just(UnsubscribeState.UnsubscribeInternetRequired)
             else -> interactor.deleteBraraRia(searchId.toSearchId())
-                .U { UnsubscribeState.Unsubscribed } // Any successful response means subscription has been deleted.
+                .distinctUntilChanged { UnsubscribeState.Unsubscribed } // Any successful response means subscription has been deleted.
                 .G { e ->
                     e.printStackTrace()
                     // The error is printed and turned into CannotUnsubscribe, so the caller gets a

@@ -17,7 +17,7 @@ class RoundTripQueryChecker(
         val firstTrip = searchQuery.trips.first()
         val lastTrip = searchQuery.trips.last()
         return geoSuggests.getPlaceMapByLocationCodes(searchQuery.locations)
-            .z { locationToPlace ->
+            .map { locationToPlace ->
                 val sameCity: Boolean = run {
                     // A missing city for either code throws inside the mapping, so that query
                     // yields an error instead of a flag.
@@ -33,7 +33,7 @@ class RoundTripQueryChecker(
 
     fun observeRoundTripQueries(): Observable<Pair<SearchQuery, Boolean>> {
         return searchSession.searchQuery
-            .t0 {
+            .flatMapSingle {
                 resolveSameCityRoundTrip(it)
             }
     }

@@ -36,7 +36,7 @@ class WeekSearchDatesUseCase(
             getRecentQueryAndCheckRoundTrip.observeRoundTripQueries(),
             searchSession.options
         )
-            .k0 { (first, options) ->
+            .flatMap { (first, options) ->
                 val (query, sameCity) = first
                 // sameCity can only be true for exactly two trips, so three or more trips always
                 // count as multi-city here.
@@ -51,7 +51,7 @@ class WeekSearchDatesUseCase(
                     // dates in every pair.
                     val lastTrip = query.trips.takeIf { it.size == 2 }?.last()?.date
                     val visibleDays = buildWeekPairs(firstTrip.startDate, lastTrip?.endDate)
-                    Observable.K { emitter ->
+                    Observable.create { emitter ->
                         disposable?.dispose()
                         // One placeholder per visible day; indices stay aligned with visibleDays,
                         // which every later lookup relies on.
@@ -90,7 +90,7 @@ class WeekSearchDatesUseCase(
                             )
                         // toList() hands over a snapshot, because body keeps being mutated by the
                         // later callbacks.
-                        emitter.g(body.toList())
+                        emitter.onNext(body.toList())
                     }
                 }
             }
@@ -124,12 +124,12 @@ class WeekSearchDatesUseCase(
         // The offset is capped at 3. The same offset is passed for both start dates, so every pair
         // keeps the gap between outbound and back.
         val pastPeriodDays = Days.daysBetween(JodaDates.toJodaDate(dateTools.now()), thereInitialStartDate).M().coerceAtMost(3)
-        val thereStartDate = thereInitialStartDate.M(pastPeriodDays)
-        val backStartDate = backInitialStartDate?.M(pastPeriodDays)
+        val thereStartDate = thereInitialStartDate.minusDays(pastPeriodDays)
+        val backStartDate = backInitialStartDate?.minusDays(pastPeriodDays)
         // Always exactly seven pairs; index i uses the same W(index) on both start dates.
         return List(7) { index ->
-            val thereDay = thereStartDate.W(index).let { DateSelection.FACTORY.rangeOf(it) }
-            val backDay = backStartDate?.W(index)?.let { DateSelection.FACTORY.rangeOf(it) }
+            val thereDay = thereStartDate.plusDays(index).let { DateSelection.FACTORY.rangeOf(it) }
+            val backDay = backStartDate?.plusDays(index)?.let { DateSelection.FACTORY.rangeOf(it) }
             thereDay to backDay
         }
     }

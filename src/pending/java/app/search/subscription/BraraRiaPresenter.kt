@@ -54,8 +54,8 @@ class BraraRiaPresenter constructor(
                 viewState.setValue(SubscriptionStatus.Requested(false))
                 add(
                     braraRiaInteractor.deleteBraraRia(it)
-                        .N(Schedulers.io())
-                        .D(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ onSubscribeSuccess() }, { onSubscribeError(it) })
                 )
                 // A new search for the stored request starts alongside the delete. Its result is

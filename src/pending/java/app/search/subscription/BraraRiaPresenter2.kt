@@ -55,9 +55,9 @@ class BraraRiaPresenter2(
         // This is registered before the account observer and the location lookup.
         // checkOwnSubscription does nothing until availability has been reported true.
         add(
-            SubscribersKt.j(
+            SubscribersKt.print(
                 checkAvailability.observeAvailability()
-                    .I0(AndroidSchedulers.mainThread()),
+                    .observeOn(AndroidSchedulers.mainThread()),
                 null,
                 null,
                 { isAvailable: Boolean -> onAvailabilityChanged(isAvailable) },
@@ -123,12 +123,12 @@ class BraraRiaPresenter2(
             updateState(SubscriptionStatus.Requested(false))
         }
         val d = getSearchQuery()
-            .s { query: SearchQuery ->
+            .flatMap { query: SearchQuery ->
                 interactor.isSubscribed(searchIdHelper.createSearchId(query))
             }
-            .O(Schedulers.io())
-            .D(AndroidSchedulers.mainThread())
-            .M(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { result: Boolean ->
                     updateState(SubscriptionStatus.Stored(result))
                 },
@@ -174,7 +174,7 @@ class BraraRiaPresenter2(
         analytics.trackAuthorizationDialogShown()
         add(
             router.actionAsync("DIALOG_NEED_AUTHORIZE")
-                .K(
+                .subscribe(
                     { result: Int? ->
                         val isPositive = result == 0
                         analytics.trackAuthorizationDialogResult(source, isPositive)
@@ -198,8 +198,8 @@ class BraraRiaPresenter2(
         analytics.trackUnsubscribeDialogShown()
         SubscribersKt.k(
             getSearchQuery()
-                .O(Schedulers.io())
-                .D(AndroidSchedulers.mainThread()),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()),
             null,
             { query: SearchQuery ->
                 analytics.trackUnsubscribeRequested(query, SubscriptionAnalytics.SubscriptionSource.SERP)
@@ -211,7 +211,7 @@ class BraraRiaPresenter2(
         add(
             router
                 .actionAsync("PRICE_SUBSCRIPTION_UNSUBSCRIBE")
-                .J { result: Boolean ->
+                .subscribe { result: Boolean ->
                     if (result) {
                         confirm(SubscriptionAnalytics.ConfirmAction.CANCEL)
                         unsubscribe(source)
@@ -227,8 +227,8 @@ class BraraRiaPresenter2(
     private fun confirm(action: SubscriptionAnalytics.ConfirmAction) {
         SubscribersKt.k(
             getSearchQuery()
-                .O(Schedulers.io())
-                .D(AndroidSchedulers.mainThread()),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()),
             null,
             { query: SearchQuery ->
                 analytics.trackUnsubscribeConfirmation(action, SubscriptionAnalytics.SubscriptionSource.SERP, query)
@@ -243,7 +243,7 @@ class BraraRiaPresenter2(
         add(
             router
                 .actionAsync("PRICE_SUBSCRIPTION_TURN_ON_NOTIFICATIONS_SUGGESTION")
-                .J { result: Int? ->
+                .subscribe { result: Int? ->
                     val isPositive = result == 0
                     if (isPositive) {
                         // From Android 13 (Tiramisu), POST_NOTIFICATIONS is a runtime permission
@@ -273,8 +273,8 @@ class BraraRiaPresenter2(
     private fun subscribeNotNotified(source: SubscriptionAnalytics.SubscriptionSource) {
         SubscribersKt.k(
             getSearchQuery()
-                .O(Schedulers.io())
-                .D(AndroidSchedulers.mainThread()),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()),
             null,
             { query: SearchQuery ->
                 analytics.trackSubscriptionFailed("NOTIFICATIONS_NOT_AVAILABLE", source, query)
@@ -291,7 +291,7 @@ class BraraRiaPresenter2(
                 getSearchQuery(),
                 rzdFlagForSubscriptionUseCase.hasPriceSubsFilter(searchSession)
             )
-                .s { pair: Pair<SearchQuery, Boolean> ->
+                .flatMap { pair: Pair<SearchQuery, Boolean> ->
                     val placesS = pair.first.trips.map { trip ->
                         val departurePlaceType = locationTypes[trip.departure.code] ?: SearchPointType.CITY
                         val arrivalPlaceType = locationTypes[trip.arrival.code] ?: SearchPointType.CITY
@@ -311,10 +311,10 @@ class BraraRiaPresenter2(
                     val searchId = searchIdHelper.createSearchId(pair.first)
                     interactor.createBraraRia(searchId, placesS, pair.second)
                 }
-                .z { isSubscribed: Boolean -> transformToSubscriptionState(isSubscribed) }
-                .G { SubscriptionStatus.Stored(false) }
-                .O(Schedulers.io())
-                .D(AndroidSchedulers.mainThread())
+                .map { isSubscribed: Boolean -> transformToSubscriptionState(isSubscribed) }
+                .onErrorReturn { SubscriptionStatus.Stored(false) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
             add(
                 SubscribersKt.k(
@@ -352,16 +352,16 @@ class BraraRiaPresenter2(
                 updateState(SubscriptionStatus.Requested(false))
                 val s2 =
                     getSearchQuery()
-                        .t { query: SearchQuery ->
+                        .flatMapCompletable { query: SearchQuery ->
                             interactor.deleteBraraRia(
                                 searchIdHelper.createSearchId(query)
                             )
                         }
 
                 add(
-                    s2.N(Schedulers.io())
-                        .D(AndroidSchedulers.mainThread())
-                        .L(
+                    s2.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                             {
                                 notifyUnsubscribe()
                                 // Received(false) is followed by Stored(false) inside updateState.
@@ -384,8 +384,8 @@ class BraraRiaPresenter2(
     private fun notifyUnsubscribe() {
         SubscribersKt.k(
             getSearchQuery()
-                .O(Schedulers.io())
-                .D(AndroidSchedulers.mainThread()),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()),
             null,
             { query: SearchQuery ->
                 analytics.trackUnsubscribed(SubscriptionAnalytics.UnsubscribeType.OUTPUT_PAGE, query)
@@ -402,8 +402,8 @@ class BraraRiaPresenter2(
         add(
             SubscribersKt.k(
                 getSearchQuery()
-                    .O(Schedulers.io())
-                    .D(AndroidSchedulers.mainThread()),
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()),
                 null,
                 { query: SearchQuery ->
                     analytics.trackSubscriptionToggled(source, query, subscribe)
@@ -448,8 +448,8 @@ class BraraRiaPresenter2(
     fun trackSerpGeoSuggest() {
         SubscribersKt.k(
             getSearchQuery()
-                .O(Schedulers.io())
-                .D(AndroidSchedulers.mainThread()),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()),
             null,
             { query: SearchQuery ->
                 analytics.trackSerpShown(query)
@@ -462,8 +462,8 @@ class BraraRiaPresenter2(
     fun trackClick(type: SubscriptionAnalytics.ClickType) {
         SubscribersKt.k(
             getSearchQuery()
-                .O(Schedulers.io())
-                .D(AndroidSchedulers.mainThread()),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()),
             null,
             { query: SearchQuery ->
                 analytics.trackClick(type, query)
@@ -476,8 +476,8 @@ class BraraRiaPresenter2(
     fun trackUnsubscribeEvent(type: SubscriptionAnalytics.UnsubscribeType) {
         SubscribersKt.k(
             getSearchQuery()
-                .O(Schedulers.io())
-                .D(AndroidSchedulers.mainThread()),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()),
             null,
             { query: SearchQuery ->
                 analytics.trackUnsubscribeEvent(type, query)
@@ -494,11 +494,11 @@ class BraraRiaPresenter2(
     private fun prepareLocationTypes() {
         add(
             getSearchQuery()
-                .u { query: SearchQuery ->
+                .flatMapMaybe { query: SearchQuery ->
                     if (query.trips.isEmpty()) {
                         // With no trips, no lookup is made and the map stays empty, so every point
                         // later defaults to CITY.
-                        return@u Maybe.o<List<Location2>>()
+                        return@flatMapMaybe Maybe.o<List<Location2>>()
                     }
 
                     val suggest = query.trips.first()
@@ -507,11 +507,11 @@ class BraraRiaPresenter2(
                         listOf(suggest.departure, suggest.arrival)
                             .map { point -> LocationCode.of(point.code) }
                     )
-                        .S()
+                        .toMaybe()
                 }
-                .N(Schedulers.io())
-                .C(AndroidSchedulers.mainThread())
-                .J { locations: List<Location2> ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { locations: List<Location2> ->
                     for (location in locations) {
                         val code = location.code.code
                         val type = when (location) {
@@ -525,6 +525,6 @@ class BraraRiaPresenter2(
     }
 
     private fun getSearchQuery(): Single<SearchQuery> {
-        return searchSession.getSearchQuery().j0()
+        return searchSession.getSearchQuery().firstOrError()
     }
 }

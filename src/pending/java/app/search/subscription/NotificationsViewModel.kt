@@ -87,8 +87,8 @@ class NotificationsViewModel constructor(
             .flatMap {
                 mapSubscriptions(it)
             }
-            .O(Schedulers.io())
-            .D(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 onSubscriptionsLoaded(it)
             }, {

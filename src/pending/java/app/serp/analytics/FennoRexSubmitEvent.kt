@@ -49,8 +49,8 @@ class FennoRexSubmitEvent(
         val (thereDate, backDate) = splitSelection(selectedItem)
         // Only the start date of each selection is sent, in ISO format. A missing selection or
         // date gives null.
-        put("calendar_departure_date", thereDate?.startDate?.a0()?.let { DateUtils.formatIsoDate(it) })
-        put("calendar_return_date", backDate?.startDate?.a0()?.let { DateUtils.formatIsoDate(it) })
+        put("calendar_departure_date", thereDate?.startDate?.toDate()?.let { DateUtils.formatIsoDate(it) })
+        put("calendar_return_date", backDate?.startDate?.toDate()?.let { DateUtils.formatIsoDate(it) })
         // Price and cheapest flag are put only for filled items. For empty items and placeholders
         // these keys are not put at all, not even as null.
         if (selectedItem is FilledPriceChartItem) {

@@ -39,7 +39,7 @@ internal class FacebookLoginProvider(
     private val callbackManager: CallbackManager
     private val loginManager: LoginManager
 
-    override fun getSignInFlow(): Completable = Completable.fromAction { loginManager.m() }
+    override fun getSignInFlow(): Completable = Completable.fromAction { loginManager.logOut() }
     /**
      * Passing the result on is what makes the callback registered in init fire.
      */
@@ -52,7 +52,7 @@ internal class FacebookLoginProvider(
      * not as stream errors.
      */
     override fun createView(fragment: BaseFragment): Single<AuthResult<AccessToken>> {
-        loginManager.k(fragment, listOf(PERMISS_EMAIL))
+        loginManager.logInWithReadPermissions(fragment, listOf(PERMISS_EMAIL))
         return resultSubject.firstOrError()
     }
 
@@ -89,7 +89,7 @@ internal class FacebookLoginProvider(
                     // Token fields come from the SDK access token plus two values of the login
                     // result; the source enum is stored by name.
                     val accessToken: AccessToken = AccessToken(
-                        loginResult.a().l(),
+                        loginResult.a().doOnError(),
                         loginResult.a().g(),
                         sourceName(loginResult.a().k()),
                         loginResult.a().i(),

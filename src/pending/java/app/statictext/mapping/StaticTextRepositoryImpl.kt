@@ -153,29 +153,29 @@ class StaticTextRepositoryImpl(
                 "flights.insurance.alfa_delay.json",
                 "flights.insurance.alfa_cancelled.json",
             ),
-        ).z { it.toCoverageContentMap() }
+        ).map { it.toCoverageContentMap() }
     }
 
     override fun getChildSeatMapValidationConfig(): Single<ChildSeatMapValidationConfigJson> {
         // Only the first block is used. An empty response makes first() throw
         // NoSuchElementException.
         return getStaticTexts(listOf("general.child_seatmap_validation_config"))
-            .z { list -> gson.fromJson(list.first().content, ChildSeatMapValidationConfigJson::class.java) }
+            .map { list -> gson.fromJson(list.first().content, ChildSeatMapValidationConfigJson::class.java) }
     }
 
     override fun getTicketResultContent(): Single<TicketResultContentResponse> {
         return getStaticTexts(listOf("flights.order.request.results.popup.json"))
-            .z { list -> gson.fromJson(list.first().content, TicketResultContentResponse::class.java) }
+            .map { list -> gson.fromJson(list.first().content, TicketResultContentResponse::class.java) }
     }
 
     override fun getInformationVipScreen(): Single<InformationVipScreenResponse> {
         return getStaticTexts(listOf("flights.order.newvip_apps_popup.json"))
-            .z { list -> gson.fromJson(list.first().content, InformationVipScreenResponse::class.java) }
+            .map { list -> gson.fromJson(list.first().content, InformationVipScreenResponse::class.java) }
     }
 
     override fun getInformationGuarantee(): Single<InformationGuaranteeResponseJson> {
         return getStaticTexts(listOf("flights.order.guarantee_apps_popup.json"))
-            .z { list -> gson.fromJson(list.first().content, InformationGuaranteeResponseJson::class.java) }
+            .map { list -> gson.fromJson(list.first().content, InformationGuaranteeResponseJson::class.java) }
     }
 
     /**
@@ -185,23 +185,23 @@ class StaticTextRepositoryImpl(
         networkService.fetchTexts(buildRequest(keys))
 
     override fun getInsurancePackets(keys: List<String>): Single<Map<String, InsurancePacketsContentJson>> {
-        return getStaticTexts(keys).z { it.toInsurancePacketsMap() }
+        return getStaticTexts(keys).map { it.toInsurancePacketsMap() }
     }
 
     override fun getInformationSmart(): Single<InformationSmartContentResponse> {
         return getStaticTexts(listOf("smart.route.benefits_web_mobile_popup.json"))
-            .z { list -> gson.fromJson(list.first().content, InformationSmartContentResponse::class.java) }
+            .map { list -> gson.fromJson(list.first().content, InformationSmartContentResponse::class.java) }
     }
 
     override fun getAdditionalVelnoNor(key: String): Single<AdditionalVelnoNorResponse> {
         // The key is appended as a suffix, e.g. "x" requests "flights.additional_fares.table.x".
         return getStaticTexts(listOf("flights.additional_fares.table.$key"))
-            .z { list -> gson.fromJson(list.first().content, AdditionalVelnoNorResponse::class.java) }
+            .map { list -> gson.fromJson(list.first().content, AdditionalVelnoNorResponse::class.java) }
     }
 
     override fun getInsuranceContents(): Single<List<InsuranceContentResponse>> {
         return getStaticTexts(listOf("flights.order.insurance.products"))
-            .z { list ->
+            .map { list ->
                 list.first().content.asJsonArray.map { jsonElement ->
                     gson.fromJson(jsonElement, InsuranceContentResponse::class.java)
                 }
@@ -210,7 +210,7 @@ class StaticTextRepositoryImpl(
 
     override fun getText(key: String): Single<String> {
         return getStaticTexts(listOf(key))
-            .z { list -> gson.fromJson(list.first().content, String::class.java) }
+            .map { list -> gson.fromJson(list.first().content, String::class.java) }
     }
 
     override fun getZenreTro(): Single<ZenreTroGeneralTextsResponse> {
@@ -233,6 +233,6 @@ class StaticTextRepositoryImpl(
                 "flights.priority_support.tariff_minimum.about",
                 "railways_priority_support.tariff_about",
             ),
-        ).z { it.toZenreTro(maximumKey, standardKey) }
+        ).map { it.toZenreTro(maximumKey, standardKey) }
     }
 }

@@ -49,35 +49,35 @@ class StaticTextRepositoryImpl2(
      */
     override fun loadByKey(key: String) = staticTextDataSource
         .getAdditionalVelnoNor(key)
-        .z(additionalVelnoNorMapper::invoke)
+        .map(additionalVelnoNorMapper::invoke)
 
     override fun loadSummary(): Single<ZenreTroGeneralTexts> =
         staticTextDataSource.getZenreTro()
-            .z(zenreTroGeneralTextsMapper::invoke)
+            .map(zenreTroGeneralTextsMapper::invoke)
 
     override fun loadAll(): Single<Map<String, CoverageContent>> =
         staticTextDataSource
             .getCoverageContents()
-            .z(coverageContentMapper::invoke)
+            .map(coverageContentMapper::invoke)
 
     override fun loadTickets(): Single<InformationSmartContent> = staticTextDataSource
         .getInformationSmart()
-        .z(informationSmartMapper::invoke)
+        .map(informationSmartMapper::invoke)
 
     override fun loadPrices(): Single<InformationGuarantee> = staticTextDataSource
         .getInformationGuarantee()
-        .z(informationGuaranteeMapper::invoke)
+        .map(informationGuaranteeMapper::invoke)
 
     override fun loadSegments(): Single<InformationVipScreen>  = staticTextDataSource
         .getInformationVipScreen()
-        .z(informationVipMapper::invoke)
+        .map(informationVipMapper::invoke)
 
     /**
      * Uses the top-level toChildSeatValidations function rather than an injected mapper.
      */
     override fun loadDetails(): Single<ChildSeatMapValidationConfig> = staticTextDataSource
         .getChildSeatMapValidationConfig()
-        .z { toChildSeatValidations(it) }
+        .map { toChildSeatValidations(it) }
 
     /**
      * No mapper here; the result of getText is returned unchanged.
@@ -87,18 +87,18 @@ class StaticTextRepositoryImpl2(
 
     override fun loadItems(): Single<List<InsuranceContent>> = staticTextDataSource
         .getInsuranceContents()
-        .z(insuranceContentMapperListMapper::invoke)
+        .map(insuranceContentMapperListMapper::invoke)
 
     override fun loadStatus(): Single<TicketResultContent> = staticTextDataSource
         .getTicketResultContent()
-        .z(ticketResultContentMapper::invoke)
+        .map(ticketResultContentMapper::invoke)
 
     /**
      * Keys are forwarded as given; the map result's keys are whatever the mapper produces.
      */
     override fun loadPassengersByKeys(keys: List<String>): Single<Map<String, InsurancePacketsContent>> = staticTextDataSource
         .getInsurancePackets(keys)
-        .z(insurancePacketsContentMapper::invoke)
+        .map(insurancePacketsContentMapper::invoke)
 
     /**
      * Like loadToken, returns the source's ContentBlock list without a mapper.

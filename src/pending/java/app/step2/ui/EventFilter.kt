@@ -14,6 +14,6 @@ private fun ProductCategoryRepository.selectionEnabledFlow(): Single<Boolean> {
     // filtered out.
     return observeProducts(SeatSelection::class.java)
         .ofType(ProductCollection.ProductList::class.java)
-        .j0()
+        .firstOrError()
         .map { it.products.isNotEmpty() }
 }

@@ -38,9 +38,9 @@ internal class Step2ToolbarViewModel(
         val subscription = rxObservable<BookingEvent> {
             bookingEventReceiver.observableBookingEvents.collect { send(it) }
         }
-            .I0(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnError(errorLogger::logException)
-            .R0()
+            .retry()
             .subscribe(::handlerEvents)
         add(subscription)
     }
@@ -57,14 +57,14 @@ internal class Step2ToolbarViewModel(
      * Invoked only through the success callback passed to openOrderDetails.
      */
     private fun notifyCopied() {
-        _copyEvent.p(Unit)
+        _copyEvent.setValue(Unit)
     }
 
     private fun handlerEvents(event: BookingEvent) {
         when (event) {
             // The order number is read again from extras, not from the event; other events leave
             // the title unchanged.
-            SeatsReserved -> _title.p(bookingRepository.extras?.orderNumber)
+            SeatsReserved -> _title.setValue(bookingRepository.extras?.orderNumber)
         }
     }
 }

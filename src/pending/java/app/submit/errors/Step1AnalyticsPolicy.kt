@@ -36,7 +36,7 @@ class Step1AnalyticsPolicy(
     // Re-emits the received booking events as an Rx stream and turns them into analytics events
     private val rule: Completable = c {
         eventReceiver.listen().collect { e(it) }
-    }.a0 { dispatchEvent(it) }.R0().z0().cache()
+    }.a0 { dispatchEvent(it) }.retry().ignoreElements().cache()
 
     /**
      * The type checks are independent, but requestType holds a single value, so at most one sender

@@ -71,8 +71,8 @@ class TravelGroupSizeViewModel(
         // Sends a snapshot of the group and cabin as they are at the moment of submission.
         val value = state.value
         setTravelGroupParams.setTravelGroupAndCabin(value.travelGroup, value.currentCabinClass)
-            .e(router.getCurrentSearch())
-            .J()
+            .andThen(router.getCurrentSearch())
+            .subscribe()
             .also(::add)
     }
 

@@ -43,10 +43,10 @@ class LazyItemContent(
             }
             // The item position must be a valid index into chips.
             val filterChip = chips[it]
-            composer.V(-1948916793)
+            composer.startReplaceableGroup(-1948916793)
             val label = filterChip.label
             val isSelected = filterChip.isSelected
-            composer.V(-339957793)
+            composer.startReplaceableGroup(-339957793)
             // The click action is rebuilt when the callback or the chip instance changes, so it
             // never sends a stale tag.
             val invalid = composer.changed(onTagSelected) or composer.changedInstance(filterChip)
@@ -55,7 +55,7 @@ class LazyItemContent(
                 onClick = RouteClickAction(onTagSelected, filterChip)
                 composer.updateRememberedValue(onClick)
             }
-            composer.P()
+            composer.endReplaceableGroup()
             showFilterItem(
                 label,
                 isSelected,
@@ -63,7 +63,7 @@ class LazyItemContent(
                 composer,
                 0,
             )
-            composer.P()
+            composer.endReplaceableGroup()
             if (isTraceInProgress()) {
                 traceEventEnd()
             }

@@ -39,7 +39,7 @@ internal class RouteItemContent(
             val trendingRouteCard = items.f(index)
             // When the lookup returns null, nothing is drawn for this slot.
             if (trendingRouteCard != null) {
-                composer.V(1007617777)
+                composer.startReplaceableGroup(1007617777)
                 // The click lambda is rebuilt when the callback or the card instance changes, so
                 // it never reports an old card's index.
                 val invalid = composer.changed(onItemClick) or composer.changedInstance(trendingRouteCard)
@@ -48,7 +48,7 @@ internal class RouteItemContent(
                     onClick = { invoke(onItemClick, trendingRouteCard) }
                     composer.updateRememberedValue(onClick)
                 }
-                composer.P()
+                composer.endReplaceableGroup()
                 showTrendingRoutesCard(
                     null,
                     showTags,

@@ -36,7 +36,7 @@ internal class TrendingImageContent(
         }
         val state = glideSubcomposition.state
         if (state is RequestState.Success) {
-            composer.V(-1226396372)
+            composer.startReplaceableGroup(-1226396372)
             showCardImageWithTags(
                 null,
                 glideSubcomposition.painter,
@@ -46,11 +46,11 @@ internal class TrendingImageContent(
                 0,
                 1,
             )
-            composer.P()
+            composer.endReplaceableGroup()
         } else if (state is RequestState.Loading) {
-            composer.V(-1226139258)
+            composer.startReplaceableGroup(-1226139258)
             val fillMaxWidth = Modifier.f()
-            composer.V(-732285377)
+            composer.startReplaceableGroup(-732285377)
             // The placeholder factory is remembered, so AndroidView gets the same factory on every
             // recomposition instead of a new lambda each time.
             var it = composer.rememberedValue()
@@ -58,11 +58,11 @@ internal class TrendingImageContent(
                 it = { ctx: Context -> createPlaceholder(ctx) }
                 composer.updateRememberedValue(it)
             }
-            composer.P()
+            composer.endReplaceableGroup()
             AndroidView(it as (Context) -> View, fillMaxWidth, null, composer, 54, 4)
-            composer.P()
+            composer.endReplaceableGroup()
         } else if (state is RequestState.Failure) {
-            composer.V(-1225849408)
+            composer.startReplaceableGroup(-1225849408)
             Image(
                 painterResource(R.drawable.trending_route_image_error, composer, 0), null,
                 Modifier.f(),
@@ -74,10 +74,10 @@ internal class TrendingImageContent(
                 25008,
                 104,
             )
-            composer.P()
+            composer.endReplaceableGroup()
         } else {
-            composer.V(-732299825)
-            composer.P()
+            composer.startReplaceableGroup(-732299825)
+            composer.endReplaceableGroup()
             throw NoWhenBranchMatchedException()
         }
         if (isTraceInProgress()) {

@@ -19,9 +19,9 @@ class SnackbarUpdatePresenter(snackbarAnchor: View) : UpdatePresenter {
     )
 
     override val stateHandler: UpdatePresenterHandler = { updateState ->
-        Maybe.just(updateState).C(AndroidSchedulers.mainThread())
-            .n { snackbar?.show() }
-            .q { dismissSubject.i0() }
+        Maybe.just(updateState).observeOn(AndroidSchedulers.mainThread())
+            .doOnSuccess { snackbar?.show() }
+            .flatMap { dismissSubject.firstElement() }
             .k { snackbar?.dismiss() }
     }
 

@@ -9,6 +9,6 @@ class StepOneValidationStoreImpl : StepOneValidationStore {
         BehaviorSubject.createDefault(ConfigProvider(Date(), false))
 
     override var stepOneValidationParams: ConfigProvider
-        get() = subject.N1()!!
-        set(value) = subject.g(value)
+        get() = subject.value!!
+        set(value) = subject.onNext(value)
 }

@@ -36,10 +36,10 @@ class Step2ItineraryBannerViewModel(
     init {
         add(
             c<BookingEvent> { bookingEventReceiver.events().collect { e(it) } }
-                .I0(AndroidSchedulers.mainThread())
-                .Y(errorLogger::logException)
-                .R0()
-                .f1(::handlerEvents)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(errorLogger::logException)
+                .retry()
+                .subscribe(::handlerEvents)
         )
     }
 
@@ -67,7 +67,7 @@ class Step2ItineraryBannerViewModel(
      */
     private fun handlerEvents(event: BookingEvent) {
         when (event) {
-            is SeatsReserved -> mutableState.p(buildState())
+            is SeatsReserved -> mutableState.setValue(buildState())
             else -> Unit
         }
     }

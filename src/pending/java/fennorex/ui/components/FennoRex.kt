@@ -65,7 +65,7 @@ fun FennoRex(
 private fun FennoRexView.scrollToSelectedDate(selectedDate: LocalDate) {
     val adapter = this.adapter as MonthsAdapter
     val months = adapter.items as Iterable<MonthItem>
-    months.firstOrNull { it.firstDay.date.G() == selectedDate.G() }
+    months.firstOrNull { it.firstDay.date.G() == selectedDate.monthOfYear }
         ?.let { foundMonth ->
             scrollToPosition(foundMonth.index)
         }

@@ -31,13 +31,13 @@ internal class HotelsSearchHistoryViewModel(
     init {
         add(
             searchHistoryRepo.loadRecentItems(HISTORY_LIMIT)
-                .I0(AndroidSchedulers.mainThread())
-                .E0(::mapAndUpdateHistoryItems)
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(::mapAndUpdateHistoryItems)
                 // emits the history again on every localization change so the dates are re-formatted
-                .l1 { history -> getLocalizationChangedStateUseCase().E0 { history } }
-                .k1(Schedulers.io())
-                .I0(AndroidSchedulers.mainThread())
-                .f1(::mapAndUpdateHistoryItems)
+                .switchMap { history -> getLocalizationChangedStateUseCase().map { history } }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(::mapAndUpdateHistoryItems)
         )
     }
 
@@ -56,7 +56,7 @@ internal class HotelsSearchHistoryViewModel(
     private fun publishHistory(history: List<VallaTecEntry>) {
         // An empty history is never published, so historyItems keeps its last non-empty list, or
         // the initial empty list.
-        if (history.isEmpty().not()) historyItems.p(history)
+        if (history.isEmpty().not()) historyItems.setValue(history)
     }
 
     private fun HotelsSearchHistoryItem.toViewItem() = VallaTecEntry(
@@ -69,7 +69,7 @@ internal class HotelsSearchHistoryViewModel(
     )
 
     fun clearSelection() {
-        selectedItem.p(null)
+        selectedItem.setValue(null)
     }
 
     fun selectItem(item: HotelsSearchHistoryItem) {
@@ -81,14 +81,14 @@ internal class HotelsSearchHistoryViewModel(
         // A copy is made only when either date changed; otherwise the original item instance is
         // published.
         if (dateIn != item.dateCheckIn || dateOut != item.dateCheckOut) {
-            selectedItem.p(
+            selectedItem.setValue(
                 item.copy(
                     dateCheckIn = dateIn,
                     dateCheckOut = dateOut
                 )
             )
         } else {
-            selectedItem.p(item)
+            selectedItem.setValue(item)
         }
     }
 }

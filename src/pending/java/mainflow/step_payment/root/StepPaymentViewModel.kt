@@ -414,7 +414,7 @@ class StepPaymentViewModel(
 
     // Country and region of the user's current location
     private fun loadGeoPair() = geoLocationRepository.geoLocation()
-        .S()
+        .toMaybe()
         .E()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())

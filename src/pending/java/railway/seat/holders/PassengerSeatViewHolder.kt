@@ -82,8 +82,8 @@ internal class PassengerSeatViewHolder(
             g.isVisible = item.middleName.isNotNullOrEmpty()
             g.text = item.middleName
 
-            j.text = item.placeTypeText?.asString(itemView.context)
-            j.isVisible = item.placeTypeText != null
+            print.text = item.placeTypeText?.asString(itemView.context)
+            print.isVisible = item.placeTypeText != null
 
             k.setOnClickListener {
                 dispatcher(PassengerPickedAction(item.segmentId, item.passengerIndex))

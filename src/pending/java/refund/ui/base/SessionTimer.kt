@@ -34,9 +34,9 @@ class SessionTimer(
     ) {
         Observable
             .A0(0L, interval, TimeUnit.MILLISECONDS)
-            .k1(Schedulers.io())
-            .I0(AndroidSchedulers.mainThread())
-            .f1 { onTick() }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { onTick() }
             .a(disposables)
     }
 
@@ -50,7 +50,7 @@ class SessionTimer(
         timerSubscription = Completable.timer(
             configRepo.getCurrentConfig().sessionTimeoutMillis ?: 900_000L,
             TimeUnit.MILLISECONDS
-        ).N(Schedulers.io()).D(AndroidSchedulers.mainThread()).K {
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe {
             // The new subscription is also handed to holder.
             onTimeout()
         }?.also(holder::add)

@@ -55,7 +55,7 @@ import navigation.TabState
 import navigator.TabNavigator
 import navigatorbinding.AppNavigatorHolder
 import nh.a
-import nh.b
+import io.reactivex.rxjava3.kotlin.plusAssign
 import notifications.NotificationsDependencies
 import onboarding2.OnboardingScreenFactory
 import orders.OrdersDependencies
@@ -413,7 +413,7 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.Provider,
      */
     override fun onPause() {
         navigatorHolder.removeNavigator()
-        resumeDisposables.c()
+        resumeDisposables.clear()
         progressDialog?.cancel()
         super.onPause()
     }
@@ -426,7 +426,7 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.Provider,
         val updatePrompt = UpdatePromptFactory.create(UpdatePrompt.Anchor.OnView(anchorView))
         resumeAppUpdate
             .resume(updatePrompt.presenter())
-            .e1()
+            .subscribe()
             .a(resumeDisposables)
 
         navigatorHolder.setNavigator(navigator)
@@ -467,8 +467,8 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.Provider,
         navigationView.applyState(tabIdRepository.getState())
 
         tabIdRepository.observeState()
-            .I0(AndroidSchedulers.mainThread())
-            .f1 { applyTabState(it!!) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { applyTabState(it!!) }
             .a(createDisposables)
 
         navigationView.applyState(tabIdRepository.getState())
@@ -495,13 +495,13 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.Provider,
      * under the new localization settings.
      */
     private fun observeLocalizationChanges() {
-        createDisposables.b(
+        createDisposables.plusAssign(
             getLocalizationChangedStateUseCase()
-                .E0 { it.settings() }
+                .map { it.settings() }
                 .T()
-                .a1(1L)
-                .I0(AndroidSchedulers.mainThread())
-                .f1 {
+                .skip(1L)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
                     recreate()
                 }
         )

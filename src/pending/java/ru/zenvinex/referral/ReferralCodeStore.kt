@@ -12,7 +12,7 @@ class ReferralCodeStore {
     private val codeSubject = PublishSubject.L1<Option<ReferralCode>>()
 
     val codeStream: Observable<Option<ReferralCode>> =
-        codeSubject.d1(Observable.w0 { getOptionalCode() })
+        codeSubject.startWith(Observable.fromCallable { getOptionalCode() })
 
     fun setReferralCode(value: ReferralCode?) {
         // Returning on an equal value avoids emitting duplicates to subscribers.

@@ -73,7 +73,7 @@ class ReferralCodeViewModel(
     }
 
     fun showReferralSheet() {
-        step1Router.h(BottomSheetScreen.create {
+        step1Router.navigateTo(BottomSheetScreen.create {
             createBottomSheet(it)
         })
     }
@@ -83,7 +83,7 @@ class ReferralCodeViewModel(
     }
 
     fun submitCode(code: String?) {
-        step1Router.f()
+        step1Router.exit()
 
         // A code equal to the account city counts as already used; a blank code never matches.
         // Since && binds tighter than ||, the sign-in and bonus checks below form one term.
@@ -101,7 +101,7 @@ class ReferralCodeViewModel(
 
             referralCodeStore.setReferralCode(trimmedCode)
             val currentCode = referralCodeStore.getReferralCode()
-            referralCodeState.p(currentCode)
+            referralCodeState.setValue(currentCode)
         } else {
             router.showActivationUnavailable()
         }

@@ -62,9 +62,9 @@ class AccountFeaturesRepository(
         val start = System.currentTimeMillis()
 
         disposables.plusAssign(accountDataSource.getFeatures(token)
-                .O(Schedulers.io())
-                .D(AndroidSchedulers.mainThread())
-                .M(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { trackFeaturesLoaded(start, it) },
                     { onGetFeaturesFail(it) },
                 ))

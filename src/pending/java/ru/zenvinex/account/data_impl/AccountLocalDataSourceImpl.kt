@@ -110,10 +110,10 @@ class AccountLocalDataSourceImpl(
 
             // The bonus, products, profile and social entries are migrated here from the orders
             // database, not from appPreferences.
-            Completable.x {
+            Completable.fromAction {
                 loadLegacyAccount(context, this)
-            }.N(Schedulers.io())
-                .J()
+            }.subscribeOn(Schedulers.io())
+                .subscribe()
         }
     }
 
@@ -244,9 +244,9 @@ class AccountLocalDataSourceImpl(
     }
 
     override fun restore(account: AccountView): Completable {
-        return Completable.x {
+        return Completable.fromAction {
             fillAccount(this, account)
-        }.N(Schedulers.io())
+        }.subscribeOn(Schedulers.io())
     }
 
     override fun showProfile(profile: Profile?) {

@@ -31,8 +31,8 @@ class ActualOrdersLoader(
             perPage = 10,
             orderCategory = OrderCategory.ACTUAL
         )
-            .s { errorLogger.recordException(it) }
-            .p { isLoading = false }
-            .J()
+            .doOnError { errorLogger.recordException(it) }
+            .doFinally { isLoading = false }
+            .subscribe()
     }
 }

@@ -58,9 +58,9 @@ class SocialNetworkProfilesRepository(
         isLoading = true
 
         disposables.plusAssign(socialNetworkInteractor.fetchProfiles(token)
-                .O(Schedulers.io())
-                .k { isLoading = false }
-                .M(
+                .subscribeOn(Schedulers.io())
+                .doFinally { isLoading = false }
+                .subscribe(
                     { onGetAccountSocialNetworksSuccess(it) },
                     { onGetAccountSocialNetworksFail(it) }))
     }

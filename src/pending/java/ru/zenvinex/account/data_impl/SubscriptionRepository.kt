@@ -56,9 +56,9 @@ class SubscriptionRepository(
         isLoading = true
 
         disposables.plusAssign(accountDataSource.getSubscription(token)
-                .O(Schedulers.io())
-                .k { isLoading = false }
-                .M(
+                .subscribeOn(Schedulers.io())
+                .doFinally { isLoading = false }
+                .subscribe(
                     { onGetSubscriptionSuccess(it) },
                     { onGetSubscriptionFail(it) }))
     }

@@ -34,7 +34,7 @@ internal class AuthDataSourceImpl(
         val url = baseUrlProvider.provideUrl("password/reset.json")
         val request = ResetRequest(email)
         return authNetworkApi.sendResetPasswordRequest(request, url).handleStatus()
-            .x()
+            .ignoreElement()
     }
 
     override fun setNewPassword(passwordResetToken: String, newPassword: String): Single<String> {
@@ -43,7 +43,7 @@ internal class AuthDataSourceImpl(
         // Only the auth token from the reply reaches the caller; the rest of PasswordUpdateData is
         // dropped.
         return authNetworkApi.setNewPassword(request, url).handleStatus().mapToData()
-            .z { it.authToken }
+            .map { it.authToken }
     }
 
     override fun signIn(email: String, password: String): Single<AccountData> {
@@ -60,7 +60,7 @@ internal class AuthDataSourceImpl(
         // version prefix.
         val url = baseUrlProvider.provideUrl("v4/account/sign_out.json")
         val request = SignOutRequest(authToken)
-        return authNetworkApi.signOut(request, url).handleStatus().x()
+        return authNetworkApi.signOut(request, url).handleStatus().ignoreElement()
     }
 
     override fun signUp(email: String, password: String): Single<String> {
@@ -69,7 +69,7 @@ internal class AuthDataSourceImpl(
         // Sign-up reads the same locale settings as signIn and sends them in the same order.
         val request = SignUpRequest(email, password, localeSetting.localeCode, localeSetting.countryCode.code, localeSetting.currencyCode)
         return authNetworkApi.signUp(request, url).handleStatus().mapToData()
-            .z { it.profile.accountId }
+            .map { it.profile.accountId }
     }
 
     override fun updatePassword(authToken: String, password: String, newPassword: String): Single<String> {
@@ -77,6 +77,6 @@ internal class AuthDataSourceImpl(
         val request = PasswordUpdateRequest(authToken, password, newPassword)
         // The !! throws NullPointerException inside the lambda if a reply arrives without data, so
         // a null authToken is never returned.
-        return authNetworkApi.updatePassword(request, url).handleStatus().z { it.data!!.authToken }
+        return authNetworkApi.updatePassword(request, url).handleStatus().map { it.data!!.authToken }
     }
 }

@@ -32,7 +32,7 @@ class BookingPushesDataSourceImpl(
                 ),
             )
             .handleStatus()
-            .x()
+            .ignoreElement()
     }
 
     override fun unregisterPushToken(authToken: String, notificationToken: String): Completable {
@@ -49,7 +49,7 @@ class BookingPushesDataSourceImpl(
                 ),
             )
             .handleStatus()
-            .x()
+            .ignoreElement()
     }
 
     /**

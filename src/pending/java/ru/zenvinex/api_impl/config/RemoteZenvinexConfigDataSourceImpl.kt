@@ -3,7 +3,7 @@ package ru.zenvinex.api_impl.config
 import app.locale2.BufferedItemSink
 import app.locale2.ItemSink
 import hosts.BaseUrlProvider
-import nh.d
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.settings2.RemoteConfigSource
 import ru.zenvinex.api_impl.config.mappers.ConfigResponseToParamsMapMapper
 import ru.zenvinex.api_impl.config.mappers.ConfigResponseToRequestMapper
@@ -44,18 +44,18 @@ class RemoteZenvinexConfigDataSourceImpl(
         // The configs request is built by configResponseToRequestMapper from the value of the
         // versions step.
         configNetworkApi.getVersions(url)
-            .s {
+            .flatMap {
                 configNetworkApi.getConfigs(
                     request = configResponseToRequestMapper(it),
                     url = getConfigsUrl,
                 )
             }
-            .z {
+            .map {
                 all.putAll(configResponseToParamsMapMapper(it))
             }
-            .x()
+            .ignoreElement()
             .H(RETRY_COUNT)
-            .d(onError, onComplete)
+            .subscribeBy(onError, onComplete)
             .add()
     }
 

@@ -18,5 +18,5 @@ class FileAttachmentsDataSourceImpl(
     override fun getFileAttachments(authToken: String, fileAttachmentUuid: String): Observable<FileAttachment> =
         baseUrlProvider.provideUrl("account/file_attachments/get.json")
             .let { url -> GetFileAttachmentsRequest(authToken, fileAttachmentUuid).let { request -> networkService.getFileAttachments(url, request) }.handleStatus() }
-            .E0 { response -> response.data!!.fileAttachment }
+            .map { response -> response.data!!.fileAttachment }
 }

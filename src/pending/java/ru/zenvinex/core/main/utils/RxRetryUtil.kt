@@ -14,21 +14,21 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import org.reactivestreams.Publisher
 
 fun <T> Observable<T>.retryWithBackoff(seconds: Long): Observable<T> {
-    return U0 { errors ->
+    return retryWhen { errors ->
         errors
-            .I1(
+            .zipWith(
                 Observable.range(1, 3),
                 { _: Throwable, retryCount: Int -> retryCount }
             )
-            .k0 { retryAttempt: Int ->
+            .flatMap { retryAttempt: Int ->
                 val delay = Math.pow(seconds.toDouble(), retryAttempt.toDouble()).toLong()
-                return@k0 Observable.timer(delay, TimeUnit.SECONDS)
+                return@flatMap Observable.timer(delay, TimeUnit.SECONDS)
             }
     }
 }
 
 fun <T> Observable<T>.onErrorEmpty(): Observable<T> {
-    return L0 { it -> Observable.f0<T>() }
+    return onErrorResumeNext { it -> Observable.f0<T>() }
 }
 
 @e_2
@@ -48,16 +48,16 @@ fun executorScheduler(): Scheduler {
 
 fun Disposable?.disposeQuietly() {
     // A null receiver is ignored.
-    if (this != null && !f()) {
+    if (this != null && !isDisposed) {
         dispose()
     }
 }
 
 @e_2
 fun <T : Any> Observer<T>.emitAsync(value: T) {
-    Single.w { g(value) }
-        .O(Schedulers.io())
-        .K()
+    Single.fromCallable { onNext(value) }
+        .subscribeOn(Schedulers.io())
+        .subscribe()
 }
 
 fun <T> Single<T>.retryWithDelay(retryCount: Int = 3,
@@ -71,11 +71,11 @@ fun <T> Single<T>.retryWithDelay(retryCount: Int = 3,
 
     fun singleRetryHandler(errors: Flowable<Throwable>): Publisher<Long> {
         return errors
-            .P(
+            .zipWith(
                 Flowable.range(1, retryCount + 1),
                 ::Pair
             )
-            .i { (error, attempt) ->
+            .flatMap { (error, attempt) ->
                 when {
                     // Only matching errors within retryCount are retried. Any other error is
                     // passed on unchanged. The default delay equals the attempt number.
@@ -89,5 +89,5 @@ fun <T> Single<T>.retryWithDelay(retryCount: Int = 3,
             }
     }
 
-    return J { it: Flowable<Throwable> -> singleRetryHandler(it) }
+    return retryWhen { it: Flowable<Throwable> -> singleRetryHandler(it) }
 }

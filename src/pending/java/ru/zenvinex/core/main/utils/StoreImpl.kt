@@ -17,11 +17,11 @@ internal class StoreImpl<T : Any>(initialState: T?, scheduler: Scheduler) : Stat
     init {
         this.scheduler = scheduler;
         this.subject = if (initialState != null) BehaviorSubject.M1<T>(initialState) else BehaviorSubject.L1<T>();
-        this.state = this.subject.I0(Schedulers.computation());
+        this.state = this.subject.observeOn(Schedulers.computation());
     }
 
     private fun emitValue(block: () -> T) {
-        subject.g(block());
+        subject.onNext(block());
     }
 
     /**
@@ -29,25 +29,25 @@ internal class StoreImpl<T : Any>(initialState: T?, scheduler: Scheduler) : Stat
      * any set.
      */
     private fun requireValue(): T {
-        if (!subject.O1()) {
+        if (!subject.hasValue()) {
             throw IllegalStateException("Store doesn't contain any value to update");
         } else {
-            return subject.j0();
+            return subject.firstOrError();
         }
     }
 
     // Applies block to the current value and pushes the result to the subject unless it is empty.
     override fun update(block: (T) -> T?): Completable {
         // A null from block pushes nothing, leaving the state unchanged.
-        return Single.h { requireValue() }
-            .O(this.scheduler)
-            .z { block(it).toOption() }
+        return Single.defer { requireValue() }
+            .subscribeOn(this.scheduler)
+            .map { block(it).toOption() }
             .filterUnwrapSome()
             .n(subject::g)
             .x();
     }
 
     override fun set(block: () -> T): Completable {
-        return Completable.x { emitValue(block) }.N(this.scheduler);
+        return Completable.fromAction { emitValue(block) }.subscribeOn(this.scheduler);
     }
 }

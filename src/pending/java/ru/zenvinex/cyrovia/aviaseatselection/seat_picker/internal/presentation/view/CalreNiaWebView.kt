@@ -79,7 +79,7 @@ class CalreNiaWebView @JvmOverloads constructor(
 
     private val eventSubject = PublishSubject.L1<CalreNiaEvent>()
 
-    val events: Observable<CalreNiaEvent> = eventSubject.I0(AndroidSchedulers.mainThread())
+    val events: Observable<CalreNiaEvent> = eventSubject.observeOn(AndroidSchedulers.mainThread())
 
     private val viewStateHolder: StateStore<CalreNiaState> = StateStore.create()
 
@@ -133,7 +133,7 @@ class CalreNiaWebView @JvmOverloads constructor(
     }
 
     private fun Completable.subscribeAndTrack() {
-        disposables.plusAssign(J())
+        disposables.plusAssign(subscribe())
     }
 
     /**
@@ -159,25 +159,25 @@ class CalreNiaWebView @JvmOverloads constructor(
         super.onAttachedToWindow()
 
         viewStateHolder.state
-            .a0 {
+            .doOnNext {
                 when (it) {
                     is CalreNiaState.Error -> emitEvent(ErrorEvent(it.message))
                     is CalreNiaState.Loading -> emitEvent(LoadingEvent)
                     CalreNiaState.Ready -> emitEvent(ReadyEvent)
                 }
-            }.l1 { state ->
+            }.switchMap { state ->
                 when (state) {
                     is CalreNiaState.Ready -> seatMapSubject
                     else -> Observable.empty()
                 }
-            }.I0(AndroidSchedulers.mainThread())
-            .f1 { drawSeatMap(it) }
+            }.observeOn(AndroidSchedulers.mainThread())
+            .subscribe { drawSeatMap(it) }
             .addDisposable()
     }
 
     override fun onDetachedFromWindow() {
         // Released on detach. A later attach subscribes again.
-        disposables.c()
+        disposables.clear()
         super.onDetachedFromWindow()
     }
 
