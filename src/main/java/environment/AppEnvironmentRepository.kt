@@ -1,0 +1,98 @@
+package environment
+
+import io.reactivex.rxjava3.core.Single
+import ru.zenvinex.core.main.model.AppBrand
+
+/**
+ * What the app knows about its build, the device and this install: versions, brand, the client
+ * id and the session, the user agent and the screen.
+ */
+interface AppEnvironmentRepository {
+    val applicationId: String
+    val versionCode: Int
+    val versionName: String
+    val osVersion: String
+    val deviceVendor: String
+    val deviceModel: String
+    val fcmSenderId: String
+    val isBuildInternal: Boolean
+    val flavor: String
+    val brand: AppBrand
+
+    /**
+     * Empty until [clientIdFlow] has loaded or made the id.
+     */
+    val clientId: String
+    val clientIdFlow: Single<String>
+
+    /**
+     * A new id on each start of the process.
+     */
+    val sessionId: String
+    val brandCode: String
+
+    /**
+     * Width and height of the display in pixels.
+     */
+    val screenSize: Pair<Int, Int>
+    val userAgent: String
+    val fontScale: Float
+
+    val appBrand: AppBrand
+        get() = brand
+
+    /**
+     * The brand whose site the app serves; its url is the site's domain.
+     */
+    val environment: AppBrand
+        get() = brand
+
+    fun currentEnvironment(): AppBrand = brand
+
+    fun current(): AppBrand = brand
+
+    fun currentBrand(): AppBrand = brand
+
+    fun getAppSite(): AppBrand = brand
+
+    /**
+     * Internal builds may replace the service hosts and log the traffic.
+     */
+    val currentEnvironmentConfig: Boolean
+        get() = isBuildInternal
+
+    val isDebugMode: Boolean
+        get() = isBuildInternal
+
+    val isTestBuild: Boolean
+        get() = isBuildInternal
+
+    fun isDebug(): Boolean = isBuildInternal
+
+    fun isLoggingEnabled(): Boolean = isBuildInternal
+
+    val visitId: String
+        get() = sessionId
+
+    val deviceId: String
+        get() = clientId
+
+    fun getUuid(): Single<String> = clientIdFlow
+
+    fun getInstallationId(): Single<String> = clientIdFlow
+
+    val appVersionCode: Int
+        get() = versionCode
+
+    fun getAppVersion(): String = versionName
+
+    fun getApplicationVersion(): String = versionName
+
+    fun getAgent(): String = userAgent
+
+    fun getDeviceManufacturer(): String = deviceVendor
+
+    fun packageName(): String = applicationId
+
+    fun getEnvironmentName(): String = flavor
+}
