@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import analytics.tracking.NotificationAnalytics
 import app.config5.AppConfigRepo
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 import app.dialog2.SingleLiveEvent
 import app.fragment.BaseViewModel
 import app.locale2.Connectivity

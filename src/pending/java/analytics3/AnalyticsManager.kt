@@ -20,7 +20,7 @@ import app.locale2.Connectivity
 import app.locale2.Preferences
 import app.logging.AppLogger
 import app.result.GeneratedMarker
-import appenvironment.AppEnvironmentRepository
+import environment.AppEnvironmentRepository
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy

@@ -1,8 +1,8 @@
 package api
 
-import net.RetrofitFactory
+import network.RetrofitFactory
 import order.OrderApiService
-import urls.BaseUrlProvider
+import hosts.BaseUrlProvider
 
 interface ApiModule {
 

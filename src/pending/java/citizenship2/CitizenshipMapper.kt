@@ -1,6 +1,6 @@
 package citizenship2
 
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 import app.bind.PairFactory
 import ru.zenvinex.core.main.model.Country
 import ru.zenvinex.core.main.model.Translation

@@ -1,7 +1,7 @@
 package countries
 
 import app.countries.CountryRepository
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 import app.option.None
 import app.option.Option
 import app.option.toOption

@@ -1,6 +1,6 @@
 package countries
 
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 import ru.zenvinex.core.main.model.BookingToken
 import ru.zenvinex.core.main.model.Country
 import io.reactivex.rxjava3.core.Maybe

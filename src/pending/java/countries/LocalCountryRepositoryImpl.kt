@@ -1,6 +1,6 @@
 package countries
 
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 import ru.zenvinex.core.main.model.Country
 import ru.zenvinex.suggests.android.data.model.CountryEntity
 import suggests.SuggestsDependencies

@@ -1,7 +1,7 @@
 package dependencies2
 
-import app.environment.AppEnvironmentRepository
-import app.hosts.HostKeeper
+import environment.AppEnvironmentRepository
+import hosts.HostKeeper
 import app.settings2.ConfigStateStore
 import app.settings2.DebugConfigRepository
 

@@ -3,11 +3,11 @@ package di
 import android.app.Application
 import android.content.Context
 import com.google.gson.Gson
-import app.config.BaseUrlConfig
-import app.environment.AppEnvironmentRepository
+import baseurl.BaseUrlConfig
+import environment.AppEnvironmentRepository
 import app.logging.ExceptionLogger
-import app.network.BaseUrlProvider
-import app.network.RetrofitFactory
+import hosts.BaseUrlProvider
+import network.RetrofitFactory
 import galvenor.api.AccountProvider
 import galvenor.api.FeatureComponent
 import galvenor.api.GalvenorPlatform

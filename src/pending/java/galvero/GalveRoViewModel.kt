@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 
 import app.cart.Cart
 
-import d90.CurrencyTool
+import currency.CurrencyTool
 
 import cyrovia.RegistrationOffer.RegistrationSeatPreference
 import cyrovia.RegistrationOffer.RegistrationSeatPreference.CabinZone

@@ -4,7 +4,7 @@ import cyrovia.InsuranceOffer
 import cyrovia.InsuranceOffer.InsuranceLevel
 import cyrovia.InsuranceOffer.InsuranceOption
 import app.content2.InsurancePacketsContent
-import money.CurrencyTool
+import currency.CurrencyTool
 import ru.zenvinex.core.main.model.Price
 import ru.zenvinex.core.main.model.zero
 

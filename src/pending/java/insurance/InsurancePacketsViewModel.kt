@@ -16,7 +16,7 @@ import booking.core.ProductCollection
 import booking.source.BookingDataSource
 import data.state.Result
 import com.github.terrakok.cicerone.androidx.ActivityScreen
-import money.CurrencyTool
+import currency.CurrencyTool
 import pdf.StandalonePdfRendererLauncher
 import io.reactivex.rxjava3.core.Observable
 import ru.zenvinex.core.main.model.Price

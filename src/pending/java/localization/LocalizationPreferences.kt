@@ -2,7 +2,7 @@ package localization
 
 import android.annotation.SuppressLint
 import android.content.Context
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 import app.locale.codes.CurrencyCode
 import app.locale.codes.LanguageCode
 import app.ui.PropertyDelegate

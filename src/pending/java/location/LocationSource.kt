@@ -1,6 +1,6 @@
 package location
 
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 import io.reactivex.rxjava3.core.Single
 
 interface LocationSource {

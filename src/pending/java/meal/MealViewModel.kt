@@ -14,7 +14,7 @@ import app.booking.request.BookingRequestType
 import app.booking.request.BookingRequestState
 import app.navigation3.OrderNavigator
 import app.config5.AppConfigRepo
-import app.currency.CurrencyTool
+import currency.CurrencyTool
 import booking.app.BookingEventStore
 import booking.core.CartRepository
 import booking.core.ProductCategoryRepository

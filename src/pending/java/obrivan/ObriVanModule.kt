@@ -1,7 +1,7 @@
 package obrivan
 
 import app.locale3.LocaleSettingsUpdater
-import config.BaseUrl
+import baseurl.BaseUrl
 import localeapi.ObriVanApi
 import network.RetrofitFactory
 

@@ -1,6 +1,6 @@
 package passenger
 
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 import app.document.input.TempDocumentInput
 import app.document.validation.DocumentErrorFinder
 import app.document.validation.DocumentExpiryValidator

@@ -1,6 +1,6 @@
 package passenger
 
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 import travel.DocumentType
 import travel.Gender
 import travel.TravellerInfo

@@ -6,7 +6,7 @@ import app.checkout.ExtraServicesHolder
 import app.checkout.InsuranceHolder
 import app.checkout.ResultSupplier
 import app.config5.AppConfigRepo
-import app.environment.AppEnvironmentRepository
+import environment.AppEnvironmentRepository
 import app.locale.LocaleSettingSupplier
 import app.mainflow.LargeResIds
 import app.navigation3.OrderNavigator

@@ -11,7 +11,7 @@ import app.railway.booking.SeatMap
 import mapper.compartmentTypeLabel
 import mapper.documentTypeLabel
 import mapper.seatPlaceLabel
-import money.CurrencyTool
+import currency.CurrencyTool
 import passenger.Passenger2
 import passenger.PassengerDocument
 import payment2.PaymentSelection

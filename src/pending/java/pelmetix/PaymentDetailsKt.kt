@@ -17,7 +17,7 @@ import cyrovia.MealDishOffer
 import cyrovia.SeatSelection
 import app.locale2.isRussianRubles
 import formatting.BonusFormatter
-import formatting.CurrencyTool
+import currency.CurrencyTool
 import itinerary2.Itinerary
 import itinerary2.Segment
 import itinerary2.TransportType

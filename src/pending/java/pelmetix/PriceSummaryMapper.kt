@@ -4,7 +4,7 @@ import cyrovia.BaggageOffer
 import cyrovia.MealDishOffer
 import cyrovia.SeatSelection
 import payment2.PaymentSelection
-import money.CurrencyTool
+import currency.CurrencyTool
 import app.payment.details.AdditionalServiceInfo
 import app.payment.details.PaymentDetailsAirPassengerState
 import quote.details.QuoteDetails

@@ -1,6 +1,6 @@
 package pricemap
 
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 import rail.routing.LocationCode
 
 data class PriceGeoPoint(val name: String,

@@ -3,8 +3,8 @@ package pricemap2
 import retrofit2.http.Body
 import retrofit2.http.Headers
 import retrofit2.http.POST
-import network.BaseUrl
-import http.RetrofitFactory
+import baseurl.BaseUrl
+import network.RetrofitFactory
 import retrofit2.Response
 import ru.zenvinex.pricemap.data.network.model.CountriesPriceMapRequestJson
 import ru.zenvinex.pricemap.data.network.model.CountriesPriceMapResponseJson

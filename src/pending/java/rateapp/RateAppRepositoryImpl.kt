@@ -1,6 +1,6 @@
 package rateapp
 
-import core.network.BaseUrlProvider
+import hosts.BaseUrlProvider
 import io.reactivex.rxjava3.core.Completable
 import ru.zenvinex.api_impl.tools.handleStatus
 import ru.zenvinex.rateapp.data.network.model.RateAppReviewRequest

@@ -1,6 +1,6 @@
 package service
 
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 import app.locale.codes.CurrencyCode
 import app.locale2.DateUtils
 import rail.routing.LocationCode

@@ -2,7 +2,7 @@ package socialnetwork
 
 import app.locale.LocaleSettingSupplier
 import app.response.DataResponse
-import baseurl.BaseUrlProvider
+import hosts.BaseUrlProvider
 import environment.AppEnvironmentRepository
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single

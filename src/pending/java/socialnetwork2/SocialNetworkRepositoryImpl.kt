@@ -7,7 +7,7 @@ import app.social.auth2.JsonCredentialsMapper
 import app.social.auth2.SocialAuthorizeRequestFactory
 import app.social.auth2.SocialPlatformCredentialMapper
 import app.social2.SocialNetworkApi
-import appenvironment.AppEnvironmentRepository
+import environment.AppEnvironmentRepository
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.core.main.model.SocialNetworkAuthorization

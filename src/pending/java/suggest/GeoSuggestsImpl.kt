@@ -1,6 +1,6 @@
 package suggest
 
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 import geo.Coordinates
 import rail.routing.LocationCode
 import io.reactivex.rxjava3.core.Single

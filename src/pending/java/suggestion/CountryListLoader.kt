@@ -1,6 +1,6 @@
 package suggestion
 
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 import app.logging.ExceptionLogger
 import io.reactivex.Single
 import suggest.GeoSuggests

@@ -6,7 +6,7 @@ import network.RetrofitFactory
 import remote.RemoteApi
 import remote.RemoteApiFactory
 import remote.RemoteDependencies
-import urls.BaseUrlProvider
+import hosts.BaseUrlProvider
 
 @Module
 internal object RepositoryModule {

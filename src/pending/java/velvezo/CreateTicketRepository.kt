@@ -1,6 +1,6 @@
 package velvezo
 
-import network.BaseUrlProvider
+import hosts.BaseUrlProvider
 import io.reactivex.rxjava3.core.Single
 import app.response.ApiResponse
 import ru.zenvinex.support_form.data.network.model.AdditionalServicesRequest

@@ -12,7 +12,7 @@ import analytics5.SessionStartEvent
 import android.graphics.Point
 import app.config4.SettingsProvider
 import app.config5.AppConfigRepo
-import app.environment.AppEnvironmentRepository
+import environment.AppEnvironmentRepository
 import app.utm.UtmParamsManager
 import notification2.NotificationAnalyticsParams
 import io.reactivex.rxjava3.core.Maybe

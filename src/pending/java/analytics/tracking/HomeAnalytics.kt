@@ -15,7 +15,7 @@ import analytics.events.ViewOrders
 import analytics.events.ViewProfile
 import analytics.logging.AnalyticsEventLogger
 import app.config5.AppConfigRepo
-import app.environment.AppEnvironmentRepository
+import environment.AppEnvironmentRepository
 import app.search.query.SearchQuery
 import search.state.LaunchSource
 import home.tracking.MainScreenAnalytics

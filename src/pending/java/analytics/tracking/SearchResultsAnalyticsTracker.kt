@@ -39,7 +39,7 @@ import localization.LocalizationState
 import itinerary.ItineraryListener
 import analytics.logger.AnalyticsEventLogger
 import analytics.logger.AnalyticsSource
-import app.environment.AppEnvironmentRepository
+import environment.AppEnvironmentRepository
 import zq.TicketSelectedEvent
 
 /**

@@ -8,7 +8,7 @@ import app.ancillary3.OrderItem
 import ancillary2.AncillaryItem
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
-import config.BaseUrlProvider
+import hosts.BaseUrlProvider
 import ru.zenvinex.api.booking.model.payment.BasePaymentInfoJson
 import ru.zenvinex.api_impl.tools.AppRequestBody
 import ru.zenvinex.api_impl.tools.handleStatus

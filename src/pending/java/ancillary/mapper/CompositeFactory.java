@@ -1,6 +1,6 @@
 package ancillary.mapper;
 
-import baseurl.BaseUrlProvider;
+import hosts.BaseUrlProvider;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 

@@ -1,6 +1,6 @@
 package app.bind
 
-import baseurl.BaseUrlProvider
+import hosts.BaseUrlProvider
 import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.refund.data.network.model.AvailableActionsJsonResponse
 import ru.zenvinex.refund.data.network.model.GroupedTicketsJsonResponse

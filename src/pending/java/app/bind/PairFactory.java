@@ -1,7 +1,7 @@
 package app.bind;
 
 import dagger.internal.Factory;
-import baseurl.BaseUrlProvider;
+import hosts.BaseUrlProvider;
 import javax.inject.Provider;
 
 /**

@@ -1,7 +1,7 @@
 package app.bind
 
 import app.response.ApiResponse
-import baseurl.BaseUrlProvider
+import hosts.BaseUrlProvider
 import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.refund.data.network.model.AutoRefundBackgroundJsonResponse
 import ru.zenvinex.refund.data.network.model.AutoRefundJsonResponse

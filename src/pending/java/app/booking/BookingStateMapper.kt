@@ -3,7 +3,7 @@ package app.booking
 import app.booking.state.Booking
 import app.booking.state.Booking.BookingStatus
 import app.booking.state.BookingRequest
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 import app.locale.codes.CurrencyCode
 import app.locale.codes.LanguageCode
 import app.locale2.DateUtils

@@ -2,7 +2,7 @@ package app.booking7
 
 import app.async.Completable
 import app.booking.form.TicketForm
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 import app.locale.codes.LanguageCode
 import kotlin.Triple
 import ru.zenvinex.core.main.model.BookingToken

@@ -57,7 +57,7 @@ import app.checkout.CheckoutApiService;
 import app.billing.BillingGateway;
 import app.seatselection.galvero.SeatSelectionGalveRoInteractor;
 import app.i18n.LocaleReader;
-import app.baseurl.BaseUrlProvider;
+import hosts.BaseUrlProvider;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;

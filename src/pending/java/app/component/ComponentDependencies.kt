@@ -7,10 +7,10 @@ import app.booking2.SeatListProvider
 import app.booking2.SeatSelector
 import app.checkout.CheckoutApiService
 import app.config5.AppConfigRepo
-import app.currency.CurrencyTool
+import currency.CurrencyTool
 import app.di.network.SeatProductsProvider
 import app.logging.AppLogger as LoggerAppLogger
-import app.network.BaseUrlProvider
+import hosts.BaseUrlProvider
 import app.parent.ParentComponent
 import app.payments.PaymentRepository
 import app.selection.SelectionController

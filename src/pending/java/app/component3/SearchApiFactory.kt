@@ -1,7 +1,7 @@
 package app.component3
 
-import app.network.BaseUrl
-import app.retrofit.RetrofitFactory
+import baseurl.BaseUrl
+import network.RetrofitFactory
 import ru.zenvinex.core.main.model.CabinClass
 import com.google.gson.GsonBuilder
 import org.joda.time.DateTime

@@ -3,7 +3,7 @@ package app.component3;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import app.network.RetrofitFactory;
+import network.RetrofitFactory;
 import search.api.SearchApi;
 
 /**

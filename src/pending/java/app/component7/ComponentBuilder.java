@@ -28,7 +28,7 @@ import app.config5.AppConfigRepo;
 import app.configuration.AppConfigurationRepository;
 import travel.MileageCard;
 
-import app.currency.CurrencyTool;
+import currency.CurrencyTool;
 
 import app.di.network.ClientFactory;
 import app.di.network.ControllerFactory;
@@ -46,12 +46,12 @@ import app.logging.AppLogger;
 import app.navigation.core.Navigator;
 import app.navigation.core.RouterHolder;
 
-import app.network.config.BaseUrlConfig;
-import app.network.config.BaseUrlConfigProvider;
+import baseurl.BaseUrlConfig;
+import baseurl.BaseUrlConfigProvider;
 
-import app.network.retrofit.RetrofitFactory;
+import network.RetrofitFactory;
 
-import app.network.url.BaseUrlProvider;
+import hosts.BaseUrlProvider;
 
 import app.drarevan.picking.SeatSelectionStore;
 import app.drarevan.picking.SeatSelectionStoreFactory;

@@ -3,7 +3,7 @@ package app.component7
 import analytics.Analytics
 import analytics.EventLogger
 import app.config5.AppConfigRepo
-import baseurl.BaseUrlProvider
+import hosts.BaseUrlProvider
 import booking.source.BookingDataSource
 import booking.core.CartRepository
 import booking.core.CartSource
@@ -19,7 +19,7 @@ import parentdeps.ParentComponent
 import app.seats.SeatsSelectionCallbacks
 import app.seats.SeatsSelectionRouter
 import app.selection.SelectionOption
-import urlconfig.BaseUrlConfigProvider
+import baseurl.BaseUrlConfigProvider
 
 /**
  * Everything this screen's component takes from outside; each getter supplies one binding.

@@ -1,7 +1,7 @@
 package app.component8
 
 import airline.api.AirlinesRepo
-import app.currency.CurrencyTool
+import currency.CurrencyTool
 import app.inject.SearchResultsViewModel
 import app.inject.SearchScreenDependencies
 import app.search.filters.SearchFiltersViewModel

@@ -1,6 +1,6 @@
 package app.config2
 
-import network.HostReplacement
+import hosts.HostReplacement
 
 /**
  * Host replacements plus per-key URL values, which may be null.

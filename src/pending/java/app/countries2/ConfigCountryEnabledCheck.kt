@@ -1,6 +1,6 @@
 package app.countries2
 
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 import app.locale4.RegionRules
 
 /**

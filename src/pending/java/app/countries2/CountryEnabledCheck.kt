@@ -1,6 +1,6 @@
 package app.countries2
 
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 
 /**
  * Checks if a given country code is enabled.

@@ -1,8 +1,8 @@
 package app.countries2
 
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 
 /**
- * Provides a list of countries as [app.currency.CountryCode] values.
+ * Provides a list of countries as [app.locale.codes.CountryCode] values.
  */
 interface CountryListProvider :() -> List<CountryCode>

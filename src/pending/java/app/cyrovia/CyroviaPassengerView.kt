@@ -8,7 +8,7 @@ import app.resources.StringRes
 import app.model.Passenger
 import app.ui.layoutInflater
 import ru.zenvinex.feature_cyrovia.databinding.CyroviaViewPassengerBinding
-import ru.zenvinex.localization.tools.CurrencyTool
+import currency.CurrencyTool
 
 /**
  * The constructor takes a passenger and a flag, so Android cannot inflate this view from XML. It

@@ -6,8 +6,8 @@ import app.config2.HostConfigSource
 import app.debugpanel2.DebugAppInfo
 import app.debugpanel2.DebugPanelStore
 import app.debugpanel2.DebugPanelUrls
-import app.environment.AppEnvironmentRepository
-import app.hostkeeper.HostKeeper
+import environment.AppEnvironmentRepository
+import hosts.HostKeeper
 import app.settings2.ConfigStateStore
 import app.settings2.DebugConfigRepository
 

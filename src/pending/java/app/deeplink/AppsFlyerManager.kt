@@ -7,7 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import app.analytics.events2.R
 import app.attribution.AttributionResult
-import app.environment.AppEnvironmentRepository
+import environment.AppEnvironmentRepository
 import app.utm.UtmParamsManager
 import com.appsflyer.AppsFlyerConversionListener
 import com.appsflyer.AppsFlyerLib

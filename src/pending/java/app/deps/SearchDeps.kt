@@ -3,8 +3,8 @@ package app.deps
 import app.config5.AppConfigRepo
 import app.locale.LocaleSettingSupplier
 import app.logging.ExceptionLogger
-import app.network.RetrofitFactory
-import app.url.BaseUrlProvider
+import network.RetrofitFactory
+import hosts.BaseUrlProvider
 
 /**
  * SearchDepsImpl satisfies two of these by re-exposing private constructor values that have

@@ -3,8 +3,8 @@ package app.deps
 import app.config5.AppConfigRepo
 import app.locale.LocaleSettingSupplier
 import app.logging.ExceptionLogger
-import app.network.RetrofitFactory
-import app.url.BaseUrlProvider
+import network.RetrofitFactory
+import hosts.BaseUrlProvider
 
 /**
  * lpcUrlProvider, retrofit and errorLogger are overridden in the constructor; the other two come

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Point
 import android.view.WindowManager
-import app.environment.AppEnvironmentRepository
+import environment.AppEnvironmentRepository
 import app.logging.AppLogger
 import hash.murmur.Murmur3Hasher
 import java.util.UUID

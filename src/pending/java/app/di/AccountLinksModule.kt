@@ -5,9 +5,9 @@ import app.config5.AppConfigRepo
 import app.locale.LocaleSettingSupplier
 import kp.AccountLinksComponent
 import kp.AccountLinksComponentFactory
-import l20.RetrofitFactory
-import u01.BaseUrlProvider
-import z10.AppEnvironmentRepository
+import network.RetrofitFactory
+import hosts.BaseUrlProvider
+import environment.AppEnvironmentRepository
 
 /**
  * All six dependencies go to AccountLinksComponentFactory in the order received.

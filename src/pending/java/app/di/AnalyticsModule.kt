@@ -27,7 +27,7 @@ import analytics.tracking.ProfileSettingsAnalytics
 import analytics.tracking.SearchAnalyticsTracker
 import search.tracking.SearchSessionAnalytics
 import account.api.AnalyticsApi2
-import app.config4.AppEnvironmentRepository
+import environment.AppEnvironmentRepository
 import app.config4.UtmParamsManager
 import app.config5.AppConfigRepo
 import suggestion.CountryRepository

@@ -5,7 +5,7 @@ import environment.AppEnvironmentRepository;
 import hosts.BaseUrlProvider;
 import hosts.HostKeeper;
 import javax.inject.Provider;
-import urlconfig.BaseUrlConfig;
+import baseurl.BaseUrlConfig;
 import dagger.internal.Preconditions;
 
 /**

@@ -4,9 +4,9 @@ import android.content.Context
 import app.di14.AuthComponent
 import app.locale.LocaleSettingSupplier
 import app.logging.ExceptionLogger
-import ch0.BaseUrlConfig
-import l20.RetrofitFactory
-import z10.AppEnvironmentRepository
+import baseurl.BaseUrlConfig
+import network.RetrofitFactory
+import environment.AppEnvironmentRepository
 
 interface AuthModule {
 

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import app.locale.LocaleSettingSupplier;
 import bookingpayment.BookingAndPaymentDataSource;
-import networking.RetrofitFactory;
+import network.RetrofitFactory;
 import javax.inject.Provider;
 import hosts.BaseUrlProvider;
 

@@ -2,7 +2,7 @@ package app.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import host.BaseUrlProvider;
+import hosts.BaseUrlProvider;
 import network.RetrofitFactory;
 import javax.inject.Provider;
 import ru.zenvinex.api_impl.price_subscription.BraraRiaDataSourceImpl;

@@ -1,6 +1,6 @@
 package app.di
 
-import baseurl.BaseUrlProvider
+import hosts.BaseUrlProvider
 import app.presenters.CitizenshipApi
 import countries.CountrySearchRepository
 import network.RetrofitFactory

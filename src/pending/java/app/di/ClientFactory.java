@@ -7,7 +7,7 @@ import android.content.Context;
 import app.config5.AppConfigRepo;
 import app.locale.LocaleSettingSupplier;
 import environment.AppEnvironmentRepository;
-import host.BaseUrlProvider;
+import hosts.BaseUrlProvider;
 import network.RetrofitFactory;
 import javax.inject.Provider;
 

@@ -1,7 +1,7 @@
 package app.di
 
 import android.content.Context
-import app.environment.AppEnvironmentRepository
+import environment.AppEnvironmentRepository
 import app.settings2.CombinedConfigStore
 import app.settings2.ConfigStore
 import app.settings2.FirebaseConfigSource

@@ -3,12 +3,12 @@ package app.di
 import android.app.Application
 import android.content.ContentResolver
 import android.content.Context
-import app.config.baseurl.BaseUrlConfig
-import app.config.baseurl.BaseUrlConfigProvider
+import baseurl.BaseUrlConfig
+import baseurl.BaseUrlConfigProvider
 import app.config.di.createConfigRepository
 import app.config5.AppConfigRepo
 import app.dialog2.OrderLinkLauncher
-import app.environment.AppEnvironmentRepository
+import environment.AppEnvironmentRepository
 import app.locale2.Preferences
 import app.settings2.ConfigStateStore
 import app.settings2.ConfigStore

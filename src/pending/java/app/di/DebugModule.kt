@@ -8,8 +8,8 @@ import app.settings2.PrefsDebugConfigRepository
 import l30.DebugPanelComponentFactory
 import p30.DebugPanelApi
 import p30.DebugPanelFactory
-import u01.HostKeeper
-import z10.AppEnvironmentRepository
+import hosts.HostKeeper
+import environment.AppEnvironmentRepository
 
 /**
  * The debug repository reads the private "debug_data" preferences. It receives isDebug as

@@ -5,13 +5,13 @@ import app.analytics.Analytics
 import app.booking4.SearchIdParser2
 import app.booking4.TlsErrorHandler
 import app.chain.ChainHandler
-import app.config.baseurl.BaseUrlConfig
+import baseurl.BaseUrlConfig
 import app.config5.AppConfigRepo
-import app.currency.CurrencyTool
+import currency.CurrencyTool
 import app.currency.CurrencyToolImpl
 import app.currency.GetCurrencySignByCodeUseCase
 import app.currency.IsNeedCentUseCase
-import app.environment.AppEnvironmentRepository
+import environment.AppEnvironmentRepository
 import app.hotel.link.CountryDistinguisher
 import app.hotel.link.DestinationResolver
 import app.hotel.link.HotelAggregatorLinkProvider

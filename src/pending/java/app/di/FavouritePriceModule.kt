@@ -3,7 +3,7 @@ package app.di
 import account.api.BraraRiaApi2
 import app.booking.cart.OfferList
 import app.config5.AppConfigRepo
-import app.environment.AppEnvironmentRepository
+import environment.AppEnvironmentRepository
 import app.filters.SearchSessionRepository
 import app.locale2.Preferences
 import app.messaging.MessageSource

@@ -5,7 +5,7 @@ import android.content.Intent
 import api.version.ApiVersion
 import api.version.ApiVersionProvider
 import backnavigation.BackNavigator
-import baseurl.BaseUrlProvider
+import hosts.BaseUrlProvider
 import bookingpayment.BookingAndPaymentDataSource
 import app.config5.AppConfigRepo
 import launchers.ActualOrdersSource

@@ -3,8 +3,8 @@ package app.di
 import app.config4.SettingsProvider
 import app.geoip.GeoIpApiFactory
 import app.geolocation.GeoLocationRepository
-import app.resources2.BaseUrlProvider
-import app.retrofit.RetrofitFactory
+import hosts.BaseUrlProvider
+import network.RetrofitFactory
 import dagger.Module
 import dagger.Provides
 

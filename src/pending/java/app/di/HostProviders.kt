@@ -1,9 +1,9 @@
 package app.di
 
-import app.config.BaseUrlConfig
-import app.environment.AppEnvironmentRepository
-import app.hosts.BaseUrlProvider
-import app.hosts.HostKeeper
+import baseurl.BaseUrlConfig
+import environment.AppEnvironmentRepository
+import hosts.BaseUrlProvider
+import hosts.HostKeeper
 import ru.zenvinex.api_impl.account.AccountHostProvider
 import ru.zenvinex.api_impl.analytics.AnalyticsHostProvider
 import ru.zenvinex.api_impl.cyrovia.CyroviaHostProvider

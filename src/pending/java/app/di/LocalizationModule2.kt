@@ -1,7 +1,7 @@
 package app.di
 
 import android.content.Context
-import app.config4.AppEnvironmentRepository
+import environment.AppEnvironmentRepository
 import app.countries2.CountryEnabledCheck
 import app.countries2.CountryListProvider
 import app.countries2.CountryLocalization

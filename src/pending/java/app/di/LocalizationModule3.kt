@@ -16,7 +16,7 @@ import localizationsettings.LocalizationSettingsStore
 import app.search.presenter.StateSource
 import network.RetrofitFactory
 import app.booking.cart.OfferList
-import urlprovider.BaseUrlProvider
+import hosts.BaseUrlProvider
 
 /**
  * The settings component is created once from its inputs. The providers for state, repository,

@@ -8,9 +8,9 @@ import account.api.FileAttachmentApi
 import account.api.PdfApi2
 import account.api.PushTokenApi
 import account.json.GsonHolder
-import app.baseurl.BaseUrlProvider
-import app.config.baseurl.BaseUrlConfig
-import app.environment.AppEnvironmentRepository
+import hosts.BaseUrlProvider
+import baseurl.BaseUrlConfig
+import environment.AppEnvironmentRepository
 import app.locale.LocaleSettingSupplier
 import app.locale2.Connectivity
 import com.google.gson.Gson
@@ -27,7 +27,7 @@ import ru.zenvinex.api_impl.price_subscription.BraraRiaDataSourceImpl
 import ru.zenvinex.api_impl.tools.ApiImplFactory
 import ru.zenvinex.api_impl.tools.debug_url_substitution.HostKeeperImpl
 import ru.zenvinex.api_impl.tools.interceptor.ZenvinexInterceptor
-import app.baseurl.HostKeeper
+import hosts.HostKeeper
 import app.settings2.DebugConfigRepository
 import app.settings2.RemoteConfigSource
 

@@ -6,7 +6,7 @@ import app.di6.ServiceLocator;
 import app.settings2.ConfigStateStore;
 import app.settings2.DebugConfigRepository;
 import environment.AppEnvironmentRepository;
-import host.HostKeeper;
+import hosts.HostKeeper;
 import javax.inject.Provider;
 
 /**

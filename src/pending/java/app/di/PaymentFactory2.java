@@ -5,7 +5,7 @@ import currency.PriceFormatSettings;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import app.locale.LocaleSettingSupplier;
-import pricing.CurrencyTool;
+import currency.CurrencyTool;
 import dagger.internal.Preconditions;
 
 /**

@@ -3,7 +3,7 @@ package app.di;
 import account.api.PushTokenApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import networking.RetrofitFactory;
+import network.RetrofitFactory;
 import javax.inject.Provider;
 import hosts.BaseUrlProvider;
 import environment.AppEnvironmentRepository;

@@ -1,7 +1,7 @@
 package app.di
 
 import citizenships.GetPriorityCitizenshipsUseCase
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 import environment.AppEnvironmentRepository
 import app.travel3.TravelApi
 import app.travel3.TravelApiDependencies

@@ -10,7 +10,7 @@ import app.push2.PushNotificationHandler
 import notifications.NotificationDisplay
 import specialservice.view.SpecialServiceView
 import v10.Analytics
-import z10.AppEnvironmentRepository
+import environment.AppEnvironmentRepository
 
 /**
  * Push notifications component

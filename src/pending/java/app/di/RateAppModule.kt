@@ -2,7 +2,7 @@ package app.di
 
 import android.app.Application
 import app.whats_new.callbacks.OnCompleteListener
-import app.config4.AppEnvironmentRepository
+import environment.AppEnvironmentRepository
 import app.config5.AppConfigRepo
 import app.inappreview.RateAppAccountProvider
 import app.locale.LocaleSettingSupplier
@@ -10,8 +10,8 @@ import app.di.factories.RateAppAction
 import app.di.factories.RateAppWithTextAction
 import ratings.di.RateAppComponent
 import app.ratings.RateAppModuleProviders
-import app.resources2.BaseUrlProvider
-import app.retrofit.RetrofitFactory
+import hosts.BaseUrlProvider
+import network.RetrofitFactory
 import dagger.Module
 import dagger.Provides
 import ru.zenvinex.rateapp.domain.InAppReviewService

@@ -3,7 +3,7 @@ package app.di;
 import account.api.PdfApi2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import host.BaseUrlProvider;
+import hosts.BaseUrlProvider;
 import network.RetrofitFactory;
 import javax.inject.Provider;
 

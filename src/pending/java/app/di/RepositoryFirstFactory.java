@@ -2,7 +2,7 @@ package app.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import urlconfig.BaseUrlConfig;
+import baseurl.BaseUrlConfig;
 import javax.inject.Provider;
 import hosts.BaseUrlProvider;
 import hosts.HostKeeper;

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import hosts.BaseUrlProvider;
 import hosts.HostKeeper;
-import urlconfig.BaseUrlConfig;
+import baseurl.BaseUrlConfig;
 import environment.AppEnvironmentRepository;
 
 /**

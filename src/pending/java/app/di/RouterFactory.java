@@ -2,8 +2,8 @@ package app.di;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import urlconfig.BaseUrlConfig;
-import urlconfig.BaseUrlConfigProvider;
+import baseurl.BaseUrlConfig;
+import baseurl.BaseUrlConfigProvider;
 import dagger.internal.Preconditions;
 
 /**

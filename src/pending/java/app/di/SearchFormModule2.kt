@@ -9,7 +9,7 @@ import pricemap.domain.PriceMapRepository
 import app.search.form2.SearchFormStore
 import app.search5.SearchComponent
 import searchformrouting.SearchFormRouter
-import urlprovider.BaseUrlProvider
+import hosts.BaseUrlProvider
 
 interface SearchFormModule2 {
     companion object {

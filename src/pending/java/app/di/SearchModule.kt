@@ -2,10 +2,10 @@ package app.di
 
 import app.locale.LocalizationSettingSupplier
 import app.search.form2.SearchFormStore
-import l20.RetrofitFactory
+import network.RetrofitFactory
 import o01.RoutesAnalytics
 import app.search5.SearchComponent
-import u01.BaseUrlProvider
+import hosts.BaseUrlProvider
 
 interface SearchModule {
 

@@ -7,7 +7,7 @@ import app.countries2.CountryEnabledCheck;
 import app.locale.LocaleSettingSupplier;
 import app.locale.LocaleUpdateAction;
 import currency.IsCurrencyAvailableUseCase;
-import host.BaseUrlProvider;
+import hosts.BaseUrlProvider;
 import localization.LocalizationSettingComponent;
 import network.RetrofitFactory;
 import javax.inject.Provider;

@@ -9,7 +9,7 @@ import app.logging.AppLogger;
 import environment.AppEnvironmentRepository;
 import network.RetrofitFactory;
 import javax.inject.Provider;
-import urlconfig.BaseUrlConfig;
+import baseurl.BaseUrlConfig;
 
 /**
  * Produces AppDependencies from six dependencies, looked up again on every get(); nothing is kept

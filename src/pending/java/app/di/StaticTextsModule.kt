@@ -3,8 +3,8 @@ package app.di
 import dependencies.FeatureDependencies
 import booking.source.BookingDataSource
 import app.locale.LocaleSettingSupplier
-import app.environment.AppEnvironmentRepository
-import app.baseurl.BaseUrlProvider
+import environment.AppEnvironmentRepository
+import hosts.BaseUrlProvider
 import app.statictexts.StaticTextsComponentFactory
 import dagger.Provides
 import network.RetrofitFactory

@@ -4,8 +4,8 @@ import app.checkout.api.CheckoutApiProvider
 import app.checkout.api.RetrofitApiProvider
 import app.checkoutdi.CheckoutApiFactory
 import app.checkoutservice.CheckoutApiService
-import app.network.RetrofitFactory
-import app.urlconfig.BaseUrlConfig
+import network.RetrofitFactory
+import baseurl.BaseUrlConfig
 import retrofit2.Retrofit
 
 object AccountModule {

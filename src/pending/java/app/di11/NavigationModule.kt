@@ -2,8 +2,8 @@ package app.di11
 
 import app.analytics.Analytics
 import app.seats3.SeatSelectionRouter
-import app.urlconfig.BaseUrlConfig
-import app.urlconfig.BaseUrlConfigProvider
+import baseurl.BaseUrlConfig
+import baseurl.BaseUrlConfigProvider
 import com.github.terrakok.cicerone.Cicerone
 import com.github.terrakok.cicerone.NavigatorHolder
 

@@ -1,9 +1,9 @@
 package app.di11
 
-import app.baseurl.BaseUrlProvider
+import hosts.BaseUrlProvider
 import app.booking2.BookingApi
 import app.cart2.CachingOffersRepository
-import app.network.RetrofitFactory
+import network.RetrofitFactory
 import app.seatmap.SeatItemTypeAdapters
 import seatmap.api.SeatMapApi
 

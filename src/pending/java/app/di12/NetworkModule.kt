@@ -1,7 +1,7 @@
 package app.di12
 
 import app.booking.sources.SegmentPriceSource
-import config.BaseUrlConfigProvider
+import baseurl.BaseUrlConfigProvider
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton

@@ -19,7 +19,7 @@ import app.di.factories.ViewModelFactory;
 import app.locale.LocaleSettingSupplier;
 import app.whats_new.callbacks.OnCompleteListener;
 import app.config5.AppConfigRepo;
-import baseurl.BaseUrlProvider;
+import hosts.BaseUrlProvider;
 import environment.AppEnvironmentRepository;
 import network.RetrofitFactory;
 import rateapp.RateAppApi;

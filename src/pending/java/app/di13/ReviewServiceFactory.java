@@ -1,6 +1,6 @@
 package app.di13;
 
-import baseurl.BaseUrlProvider;
+import hosts.BaseUrlProvider;
 import network.RetrofitFactory;
 import rateapp.RateAppApi;
 import dagger.internal.Factory;

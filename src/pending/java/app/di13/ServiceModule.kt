@@ -1,8 +1,8 @@
 package app.di13
 
 import android.app.Application
-import network.retrofit.RetrofitFactory
-import network.url.BaseUrlProvider
+import network.RetrofitFactory
+import hosts.BaseUrlProvider
 import rateapp.RateAppApi
 import review.AppSettings
 import review.ReviewProviders

@@ -9,7 +9,7 @@ import auth.api.AuthApi;
 import auth2.AuthRepositoryImpl;
 import auth2.AuthService;
 import auth2.EmailConfirmer;
-import endpoint.BaseUrl;
+import baseurl.BaseUrl;
 import environment.AppEnvironmentRepository;
 import network.RetrofitFactory;
 import dagger.internal.DoubleCheck;

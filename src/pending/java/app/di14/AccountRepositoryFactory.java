@@ -1,7 +1,7 @@
 package app.di14;
 
 import auth.api.AuthApi;
-import endpoint.BaseUrl;
+import baseurl.BaseUrl;
 import network.RetrofitFactory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,8 +1,8 @@
 package app.di14
 
 import auth.api.AuthApi
-import network.config.BaseUrl
-import network.retrofit.RetrofitFactory
+import baseurl.BaseUrl
+import network.RetrofitFactory
 
 interface AuthApiModule {
 

@@ -2,12 +2,12 @@ package app.di14
 
 import android.content.Context
 import app.auth.flow.SignInUseCase
-import app.environment.AppEnvironmentRepository
+import environment.AppEnvironmentRepository
 import app.locale.LocaleSettingSupplier
 import app.logging.ExceptionLogger
 import auth2.EmailConfirmer
-import network.config.BaseUrl
-import network.retrofit.RetrofitFactory
+import baseurl.BaseUrl
+import network.RetrofitFactory
 
 interface AuthComponent {
     val authRepository: EmailConfirmer

@@ -1,7 +1,7 @@
 package app.di14
 
 import android.content.Context
-import app.environment.AppEnvironmentRepository
+import environment.AppEnvironmentRepository
 import app.locale.LocaleSettingSupplier
 import app.logging.ExceptionLogger
 import auth.api.AuthApi

@@ -7,7 +7,7 @@ import account.links.AccountLinksComponent
 import app.config5.AppConfigRepo
 import app.locale2.Connectivity
 import app.dialog2.EmailActionHandler
-import app.environment.AppEnvironmentRepository
+import environment.AppEnvironmentRepository
 import app.locale.LocaleUpdateAction
 import app.logging.AppLogger
 import app.utm.UtmParamsManager

@@ -62,7 +62,7 @@ import app.search.util.WiringFactory;
 
 import app.dialog2.EmailActionHandler;
 
-import app.environment.AppEnvironmentRepository;
+import environment.AppEnvironmentRepository;
 
 import app.locale.LocaleUpdateAction;
 

@@ -18,7 +18,7 @@ import app.hotel.link.DestinationResolver
 import app.hotel.link.LinkFactory
 import app.search.form2.SearchFormStore
 import x80.Clock
-import z10.AppEnvironmentRepository
+import environment.AppEnvironmentRepository
 
 /**
  * Everything the injector takes from the host comes through these properties. Match each one by

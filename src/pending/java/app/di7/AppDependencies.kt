@@ -4,7 +4,7 @@ import app.analytics.Analytics
 import app.booking2.OrderSource
 import app.cart2.CartStore
 import app.config.AppConfigurationRepository
-import app.currency.CurrencyTool
+import currency.CurrencyTool
 import app.di.ParentComponent
 import app.di.network.SeatStep2Tracker
 import app.locale.LocaleSettingSupplier

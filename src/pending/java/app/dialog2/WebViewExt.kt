@@ -1,7 +1,7 @@
 package app.dialog2
 
 import android.webkit.WebView
-import app.network.BaseUrlConfigProvider
+import baseurl.BaseUrlConfigProvider
 
 private const val MIME_TYPE = "text/html"
 private const val ENCODING = "utf-8"

@@ -3,7 +3,7 @@ package app.factory;
 import dagger.internal.Factory;
 
 import app.config5.AppConfigRepo;
-import app.environment.AppEnvironmentRepository;
+import environment.AppEnvironmentRepository;
 import app.filters.SearchController;
 import app.settings.AppSettings;
 

@@ -7,7 +7,7 @@ import analytics6.ComplexTripSelectEvent
 import app.analytics.events2.SearchTrackingListener
 import app.analytics.events2.TripLocationParams
 import app.config5.AppConfigRepo
-import app.environment.AppEnvironmentRepository
+import environment.AppEnvironmentRepository
 import app.filters.SearchController
 import app.logging.AnalyticsEventLogger
 import app.screen.Screen

@@ -1,7 +1,7 @@
 package app.flags2
 
 import app.config5.AppConfigRepo
-import app.environment.AppEnvironmentRepository
+import environment.AppEnvironmentRepository
 import ru.zenvinex.core.main.model.AppBrand
 
 internal class MainBrandFlagEnabled(

@@ -1,6 +1,6 @@
 package app.flags2
 
-import app.environment.AppEnvironmentRepository
+import environment.AppEnvironmentRepository
 import ru.zenvinex.core.main.model.AppBrand
 
 internal class SecondaryBrandCheck(

@@ -3,7 +3,7 @@ package app.flightlist
 import b80.DirectFlightUiState
 import app.search.model.Segment
 import app.search.model.SearchVariantGroup
-import d90.CurrencyTool
+import currency.CurrencyTool
 import k20.UiText
 import ru.zenvinex.core.main.model.Price
 import app.bind.PairFactory

@@ -30,7 +30,7 @@ import app.resources.CarriagePlurals
 import ru.zenvinex.api.booking.model.search.FlightType
 import ru.zenvinex.core.main.model.ItinerarySegmentIndex
 import ru.zenvinex.core.main.utils.IdCounter
-import app.currency.CurrencyTool
+import currency.CurrencyTool
 import org.joda.time.DateTime
 
 class ItineraryMapper(

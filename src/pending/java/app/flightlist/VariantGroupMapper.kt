@@ -2,7 +2,7 @@ package app.flightlist
 
 import app.results.items.VariantGroupItem
 import app.search.model.SearchVariantGroup
-import d90.CurrencyTool
+import currency.CurrencyTool
 import ru.zenvinex.core.main.model.Price
 import app.search.model5.SearchTravelGroup
 import app.quantity.Limit

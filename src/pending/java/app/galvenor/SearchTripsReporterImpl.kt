@@ -1,7 +1,7 @@
 package app.galvenor
 
 import model.Trip
-import network.BaseUrlConfig
+import baseurl.BaseUrlConfig
 import io.reactivex.rxjava3.core.Completable
 import repository.NotificationRepository
 

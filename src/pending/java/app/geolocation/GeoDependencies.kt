@@ -1,7 +1,7 @@
 package app.geolocation
 
-import app.baseurl.BaseUrlProvider
-import app.httpclient.RetrofitFactory
+import hosts.BaseUrlProvider
+import network.RetrofitFactory
 
 /**
  * Supplies the base URL providers and Retrofit factory used to create the geo component.

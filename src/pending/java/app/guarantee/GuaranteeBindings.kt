@@ -4,7 +4,7 @@ import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.core.view.isVisible
 import app.content2.InformationAdditionalBlock
-import app.currency.CurrencyTool
+import currency.CurrencyTool
 import app.mainflow.AppDrawables
 import app.mainflow.LargeResIds
 import ru.zenvinex.core.android.databinding.ItemGuaranteeBlockBinding

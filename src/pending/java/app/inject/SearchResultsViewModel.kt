@@ -7,7 +7,7 @@ import search.events.NamedSlot
 import search.events.SearchEventListener
 import app.banner.GetRzdTicketBannerEnabledUseCase
 import app.config5.AppConfigRepo
-import app.environment.AppEnvironmentRepository
+import environment.AppEnvironmentRepository
 import app.search.filter3.OnlyWithBaggageFilter
 import app.search.filter3.TransfersCountFilter
 import app.filters.ApplyChanges

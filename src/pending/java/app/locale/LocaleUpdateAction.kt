@@ -1,6 +1,6 @@
 package app.locale
 
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 import app.locale.codes.CurrencyCode
 import app.function.TriFunction
 import app.locale.codes.LanguageCode

@@ -1,8 +1,8 @@
 package app.locale
 
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 import app.locale.codes.CurrencyCode
-import app.environment.AppEnvironmentRepository
+import environment.AppEnvironmentRepository
 import app.language.Language
 import app.locale4.LocaleStore
 import app.locale4.RegionRules

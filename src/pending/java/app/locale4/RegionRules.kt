@@ -1,6 +1,6 @@
 package app.locale4
 
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 import app.locale.codes.CurrencyCode
 import localization.CurrencyRules
 import localization.LanguageRules

@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
-import config.BaseUrlConfigProvider
+import baseurl.BaseUrlConfigProvider
 import crash.CrashReporting
 import currency.CurrencyTool
 import app.deeplink2.UrlNavigator

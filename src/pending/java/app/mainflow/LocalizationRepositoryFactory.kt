@@ -1,11 +1,11 @@
 package app.mainflow
 
-import app.baseurl.BaseUrlProvider
+import hosts.BaseUrlProvider
 import app.bookingpayment.BookingAndPaymentDataSource
 import app.bookingpayment.remote.BookingAndPaymentApi
 import app.bookingpayment.remote.RemoteBookingAndPaymentDataSource
 import app.locale.LocalizationSettingSupplier
-import app.network.RetrofitFactory
+import network.RetrofitFactory
 
 object LocalizationRepositoryFactory {
     @JvmStatic

@@ -2,7 +2,7 @@ package app.navigation6
 
 import analytics.Analytics
 import app.callback.ResultCallback
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 import app.locale.codes.CurrencyCode
 import app.locale.codes.LanguageCode
 import app.mainflow.PassengersCount

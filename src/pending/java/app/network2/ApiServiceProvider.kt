@@ -1,7 +1,7 @@
 package app.network2
 
 import accountlinks.StringTypeAdapter
-import config.BaseUrlProvider
+import hosts.BaseUrlProvider
 import network.RetrofitFactory
 import ru.zenvinex.accountlinks.data.network.model.credentialsPlatformTypeAdapterFactory
 import socialnetwork.SocialNetworkService

@@ -1,6 +1,6 @@
 package app.network3
 
-import baseurl.BaseUrlProvider
+import hosts.BaseUrlProvider
 import network.RetrofitFactory
 import velvezo.VelveZoApi
 

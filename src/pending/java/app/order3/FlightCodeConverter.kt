@@ -1,7 +1,7 @@
 package app.order3
 
 import app.avia.model.FlightKey
-import app.avia.model.place.AirlineCode
+import place.AirlineCode
 import app.avia.model.place.FlightNumbers
 
 class FlightCodeConverter {

@@ -1,6 +1,6 @@
 package app.order3
 
-import app.avia.model.place.AirlineCode
+import place.AirlineCode
 import app.locale2.DateUtils
 import ru.zenvinex.api.account.model.account_get.OrderJson
 import ru.zenvinex.api.booking.model.BookingSegmentJson

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import cyrovia.flow.AncillaryRepository
 import ancillary2.AirplaneSeatAncillary
 import app.ancillary3.OrderItemStatus
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 import app.fragment.BaseViewModel
 import app.option.None
 import app.option.Option

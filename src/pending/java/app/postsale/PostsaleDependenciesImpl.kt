@@ -2,13 +2,13 @@ package app.postsale
 
 import account.AccountView
 import analytics.Analytics
-import apiclient.RetrofitFactory
+import network.RetrofitFactory
 import app.config5.AppConfigRepo
 import ancillary.baggage.BaggageRouter
 import app.locale2.Connectivity
 import currency.CurrencyTool
 import environment.AppEnvironmentRepository
-import network.BaseUrlProvider
+import hosts.BaseUrlProvider
 import flights.onlinereg.Router
 import app.mainflow.PaymentDetailsProvider
 import booking.pdf.PdfRepository

@@ -18,7 +18,7 @@ import ancillary.mapper.AncillaryRepositoryImpl
 import ancillary3.BaggageAssembler
 import ancillary3.InsuranceAssembler
 import ancillary3.RegistrationStateBuilder
-import apiclient.RetrofitFactory
+import network.RetrofitFactory
 import app.config5.AppConfigRepo
 import ralvenex.RalveNexObserver
 import ralvenex.RalveNexPresenter
@@ -28,7 +28,7 @@ import ralvenex.BookingSessionStore
 import ralvenex.InMemoryRalveNexStore
 import booking.BookingRepository
 import app.locale2.Connectivity
-import network.BaseUrlProvider
+import hosts.BaseUrlProvider
 import online.selvevia.OnlineRegistrationsListener
 import online.selvevia.OnlineRegistrationsSource
 import booking.pdf.PdfRepository

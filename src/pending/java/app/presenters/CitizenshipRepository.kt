@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.api_impl.tools.handleStatus
 import ru.zenvinex.core.main.model.Country
 import ru.zenvinex.suggests.data.network.model.CitizenshipRequest
-import urls.BaseUrlProvider
+import hosts.BaseUrlProvider
 
 internal class CitizenshipRepository(
     private val api: CitizenshipApi,

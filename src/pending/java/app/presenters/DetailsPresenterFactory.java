@@ -2,7 +2,7 @@ package app.presenters;
 
 import dagger.internal.Factory;
 
-import app.network.BaseUrlProvider;
+import hosts.BaseUrlProvider;
 
 import javax.inject.Provider;
 

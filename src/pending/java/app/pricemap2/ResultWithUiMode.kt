@@ -1,6 +1,6 @@
 package app.pricemap2
 
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 import fare.FareType
 import pricemap.PriceMap
 

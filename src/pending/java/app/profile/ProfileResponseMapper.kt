@@ -1,7 +1,7 @@
 package app.profile
 
 import app.cards.BankCardMapper
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 import app.locale.codes.CurrencyCode
 import app.locale.codes.LanguageCode
 import app.profile2.Profile

@@ -1,7 +1,7 @@
 package app.profile2
 
 import app.locale.codes.LanguageCode
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 import app.locale.codes.CurrencyCode
 import payment.card.BankCardJson
 import ru.zenvinex.api.account.model.account_get.IntercomUserHashes

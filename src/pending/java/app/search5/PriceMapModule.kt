@@ -1,7 +1,7 @@
 package app.search5
 
-import app.network.BaseUrl
-import app.network.RetrofitFactory
+import baseurl.BaseUrl
+import network.RetrofitFactory
 import dagger.Provides
 import pricemap2.PriceMapApi
 

@@ -1,9 +1,9 @@
 package app.search5
 
-import app.network.BaseUrl
-import app.environment.AppEnvironmentRepository
+import baseurl.BaseUrl
+import environment.AppEnvironmentRepository
 import app.locale.LocaleSettingSupplier
-import app.network.RetrofitFactory
+import network.RetrofitFactory
 import app.search.form2.SearchFormStore
 import search.listener.SearchCallback
 import app.search.router.SearchFormRouter

@@ -1,6 +1,6 @@
 package app.searchhistory2
 
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 import app.search.query.AnyWhereTarget
 import app.search.query.CodedValue
 import app.search.query.CompositeTarget

@@ -1,6 +1,6 @@
 package app.seatselection4
 
-import app.currency.CurrencyTool
+import currency.CurrencyTool
 import app.format.DateFormatter
 import app.journey.FlightSegment
 import app.journey.Passenger

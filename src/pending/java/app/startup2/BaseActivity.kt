@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import app.analytics.EventLogger
 import app.analytics.LogSink
-import app.environment.AppEnvironmentRepository
+import environment.AppEnvironmentRepository
 import app.fragment.ViewModelFactory
 import app.fragment.getViewModel
 import app.logging.AppLogger

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import app.railway.genderpicker.SeatSelectionViewModel
 import app.common.text.asStringWithResources
-import app.currency.CurrencyTool
+import currency.CurrencyTool
 import app.di.ParentComponent
 import seatselection.di.SeatSelectionComponent
 import seatselection.di.SeatSelectionDependencies

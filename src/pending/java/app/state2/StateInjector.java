@@ -1,6 +1,6 @@
 package app.state2;
 
-import app.currency.CurrencyTool;
+import currency.CurrencyTool;
 
 import app.railway.genderpicker.SeatSelectionViewModel;
 

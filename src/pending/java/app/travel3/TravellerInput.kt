@@ -1,6 +1,6 @@
 package app.travel3
 
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 import app.model.EmailAddress
 import app.model.PhoneNumber
 import place.AirlineCode

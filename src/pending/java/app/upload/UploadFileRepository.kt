@@ -1,6 +1,6 @@
 package app.upload
 
-import app.network.BaseUrlProvider
+import hosts.BaseUrlProvider
 import app.upload.model.FileUploadRequest
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull

@@ -11,7 +11,7 @@ import app.chat3.ChatState.ErrorState.ErrorType
 import app.chat3.MessageContent
 import app.collections.Sections
 import app.locale.codes.CurrencyCode
-import app.currency.CurrencyTool
+import currency.CurrencyTool
 import app.errors.ChatStopException
 import app.logging.ExceptionLogger
 import app.locale.LocaleSettingSupplier

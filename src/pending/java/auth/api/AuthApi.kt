@@ -1,7 +1,7 @@
 package auth.api
 
-import app.baseurl.BaseUrl
-import app.retrofit.RetrofitFactory
+import baseurl.BaseUrl
+import network.RetrofitFactory
 import auth.network.model.EmailConfirmJsonRequest
 import auth.network.model.EmailConfirmJsonResponse
 import auth.network.model.SignUpJsonRequest

@@ -1,7 +1,7 @@
 package booking.app
 
 import app.analytics.AnalyticsEventLogger
-import app.environment.AppEnvironmentRepository
+import environment.AppEnvironmentRepository
 import app.main.ApplicationInfo2
 import app.tracking.AdAttribution
 import app.tracking.DeviceInfo

@@ -2,14 +2,14 @@ package booking.app
 
 import account.AccountView
 import app.analytics.AnalyticsEventLogger
-import app.baseurl.BaseUrlConfigProvider
+import baseurl.BaseUrlConfigProvider
 import app.config5.AppConfigRepo
-import app.environment.AppEnvironmentRepository
+import environment.AppEnvironmentRepository
 import app.analytics.events2.EventBus
 import app.logging.AppLogger
 import app.main.ApplicationInfo2
 import app.galvenor.FeatureComponent
-import app.retrofit.RetrofitFactory
+import network.RetrofitFactory
 import app.utm.UtmParamsManager
 
 /**

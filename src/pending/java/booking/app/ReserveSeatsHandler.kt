@@ -1,7 +1,7 @@
 package booking.app
 
 import account.AccountView
-import app.baseurl.BaseUrlConfigProvider
+import baseurl.BaseUrlConfigProvider
 import app.booking.request.BookingEventListener
 import app.booking.request.BookingRequestState
 import app.booking.request.BookingRequestType

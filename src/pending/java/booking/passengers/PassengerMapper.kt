@@ -1,6 +1,6 @@
 package booking.passengers
 
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 import app.model.EmailAddress
 import app.model.PhoneNumber
 import passenger.Passenger2

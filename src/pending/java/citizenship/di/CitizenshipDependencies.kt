@@ -1,7 +1,7 @@
 package citizenship.di
 
 import app.component.ParentComponent
-import app.environment.AppEnvironmentRepository
+import environment.AppEnvironmentRepository
 import dependencies.FeatureDependencies
 import app.locale.LocaleSettingSupplier
 import filestorage.FileStorageComponent

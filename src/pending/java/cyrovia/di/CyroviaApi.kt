@@ -2,7 +2,7 @@ package cyrovia.di
 
 import cyrovia.api.CyroviaService
 import cyrovia.api.registerCyroviaConverters
-import config.BaseUrl
+import baseurl.BaseUrl
 import network.RetrofitFactory
 
 /**

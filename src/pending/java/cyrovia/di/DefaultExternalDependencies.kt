@@ -4,7 +4,7 @@ import app.logging.AppLogger
 import app.config5.AppConfigRepo
 import app.tools.FilterConfig
 import cyrovia.ProductSubgroup
-import config.BaseUrlConfig
+import baseurl.BaseUrlConfig
 import network.RetrofitFactory
 
 class DefaultExternalDependencies(

@@ -1,7 +1,7 @@
 package cyrovia.di
 
 import app.logging.AppLogger
-import config.BaseUrlConfig
+import baseurl.BaseUrlConfig
 import network.RetrofitFactory
 
 /**

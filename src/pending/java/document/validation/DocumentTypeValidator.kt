@@ -1,6 +1,6 @@
 package document.validation
 
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 import app.locale2.LocaleCodes
 import notebook.Document
 import rules.DocumentRules

@@ -2,7 +2,7 @@ package feature.flightinfo
 
 import app.galvenor.subscription.GalvenorSubscriptionApi
 import app.subscription3.SubscriptionMapper
-import environment.BaseUrlProvider
+import hosts.BaseUrlProvider
 import network.RetrofitFactory
 
 /**

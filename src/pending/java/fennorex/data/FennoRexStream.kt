@@ -14,7 +14,7 @@ import ru.zenvinex.pricechart.data.network.model.PriceEventJson
 import sse.EventSource
 import sse.EventSourceListener
 import sse.EventSources
-import u01.BaseUrlProvider
+import hosts.BaseUrlProvider
 
 /**
  * Posts the request as JSON and reads the reply as server-sent events; each event that parses

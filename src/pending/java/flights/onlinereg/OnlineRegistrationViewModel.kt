@@ -12,7 +12,7 @@ import app.ancillary3.AncillaryEntry
 import app.ancillary3.AncillarySelection
 import app.booking3.AirlineNamesProvider
 import app.bookingrepo.BookingRepository
-import app.currency.CurrencyTool
+import currency.CurrencyTool
 import app.dialog2.SingleLiveEvent
 import app.fragment.BaseViewModel
 import app.rx.IoScheduler

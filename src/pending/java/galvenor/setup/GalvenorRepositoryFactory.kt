@@ -2,9 +2,9 @@ package galvenor.setup
 
 import android.content.Context
 import app.logging.ExceptionLogger
-import baseurl.BaseUrlProvider
+import hosts.BaseUrlProvider
 import com.google.gson.Gson
-import config.BaseUrlConfig
+import baseurl.BaseUrlConfig
 import environment.AppEnvironmentRepository
 import feature.flightinfo.FlightInfoFeature
 import mindboxapi.AccountProvider

@@ -41,12 +41,12 @@ import app.checkout.PromocodeHolder
 import app.checkout.VipProductHolder
 import app.config.AppConfigurationRepository
 import app.currency.BonusFormatter
-import app.currency.CurrencyTool
+import currency.CurrencyTool
 import app.dialog2.SingleLiveEvent
 import app.dialog2.createCancelPaymentFailedDialog
 import app.dialog2.createErrorDialog
 import app.dialog2.createOperationFailedDialog
-import app.environment.AppEnvironmentRepository
+import environment.AppEnvironmentRepository
 import itinerary2.TransportType
 import app.locale.LocaleSettingSupplier
 import app.logging.ExceptionLogger

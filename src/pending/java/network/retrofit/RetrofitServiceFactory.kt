@@ -3,8 +3,8 @@ package network.retrofit
 import app.booking.sources.SegmentPriceSource
 import app.evteto.EvteToApi
 import app.evteto.EvteToRepository
-import config.BaseUrl
-import remote.RetrofitFactory
+import baseurl.BaseUrl
+import network.RetrofitFactory
 import rzd.data.RzdSegmentPriceRepository
 
 /**

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import citizenship.GetPriorityCitizenshipsUseCase
 import app.locale2.Connectivity
 import app.locale2.DateUtils
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject

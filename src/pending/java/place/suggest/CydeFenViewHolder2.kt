@@ -5,7 +5,7 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 import app.delegates.Action2
 import app.delegates.PlaceAction
 import app.resource.ids.ColorIds

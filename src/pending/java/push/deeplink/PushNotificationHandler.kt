@@ -8,7 +8,7 @@ import analytics2.SessionAnalytics
 import analytics3.trackActivity
 import app.analytics.Analytics
 import app.deeplink.NotificationAnalyticsBuilder
-import app.environment.AppEnvironmentRepository
+import environment.AppEnvironmentRepository
 import app.locale2.BufferedItemSink
 import app.locale2.Connectivity
 import app.locale2.ItemSink

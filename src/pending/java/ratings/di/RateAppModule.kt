@@ -5,7 +5,7 @@ import app.config5.AppConfigRepo
 import app.locale.LocaleSettingSupplier
 import app.whats_new.callbacks.OnCompleteListener
 import network.RetrofitFactory
-import baseurl.BaseUrlProvider
+import hosts.BaseUrlProvider
 import rateapp.RateAppAccountProvider
 import environment.AppEnvironmentRepository
 

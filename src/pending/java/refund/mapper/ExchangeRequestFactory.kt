@@ -2,7 +2,7 @@ package refund.mapper
 
 import account.AccountView
 import app.booking.BookingRepository
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 import app.locale2.DateUtils
 import app.locale.codes.LanguageCode
 import refund.RefundRequest2

@@ -1,7 +1,7 @@
 package refund.mapper
 
 import account.AccountView
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 import app.locale.codes.LanguageCode
 import booking.BookingRepository
 import refund.RefundRequestParams

@@ -4,8 +4,8 @@ import app.config3.AppInfo
 import app.main.BaseApplication
 import app.main.getUpdateSourceForBuildType
 import app.resources2.IconResources
-import app.urlconfig.BaseUrl
-import app.urlconfig.BaseUrlConfig
+import baseurl.BaseUrl
+import baseurl.BaseUrlConfig
 import com.kupi.R
 import ru.zenvinex.core.main.model.AppBrand
 

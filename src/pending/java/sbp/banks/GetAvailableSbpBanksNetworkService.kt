@@ -2,7 +2,7 @@ package sbp.banks
 
 import api.SbpBanksApi
 import com.google.gson.GsonBuilder
-import config.BaseUrlConfigProvider
+import baseurl.BaseUrlConfigProvider
 import dictionaries.DictionaryResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

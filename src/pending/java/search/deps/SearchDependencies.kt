@@ -4,7 +4,7 @@ import com.google.gson.GsonBuilder
 import environment.AppEnvironmentRepository
 import app.filters.SearchController
 import suggest.GeoSuggests
-import urls.BaseUrlProvider
+import hosts.BaseUrlProvider
 
 /**
  * Everything the search component takes from its host, passed in rather than built inside.

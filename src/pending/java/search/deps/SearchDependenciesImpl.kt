@@ -7,7 +7,7 @@ import environment.AppEnvironmentRepository
 import app.logging.ExceptionLogger
 import app.filters.SearchController
 import suggest.GeoSuggests
-import urls.BaseUrlProvider
+import hosts.BaseUrlProvider
 
 class SearchDependenciesImpl(
         override val searchUrlProvider: BaseUrlProvider,

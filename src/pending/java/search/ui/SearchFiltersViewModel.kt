@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 
 import app.config5.AppConfigRepo
-import app.currency.CurrencyTool
+import currency.CurrencyTool
 import app.fragment.BaseViewModel
 import app.filters.ApplyChanges
 import app.filters.DiscardChanges

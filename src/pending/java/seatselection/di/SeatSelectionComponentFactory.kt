@@ -1,10 +1,10 @@
 package seatselection.di
 
 import account.AccountView
-import api.RetrofitFactory
+import network.RetrofitFactory
 import app.logging.ExceptionLogger
 import booking.BookingRepository
-import network.BaseUrlProvider
+import hosts.BaseUrlProvider
 
 /**
  * Builds a component from five collaborators without callers implementing

@@ -1,10 +1,10 @@
 package seatselection.di
 
 import account.AccountView
-import api.RetrofitFactory
+import network.RetrofitFactory
 import app.logging.ExceptionLogger
 import booking.BookingRepository
-import network.BaseUrlProvider
+import hosts.BaseUrlProvider
 
 /**
  * Outside collaborators the component needs; DependenciesImpl implements it by returning what it

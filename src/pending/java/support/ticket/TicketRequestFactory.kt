@@ -1,6 +1,6 @@
 package support.ticket
 
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 import app.locale2.DateUtils
 import app.locale.codes.LanguageCode
 import attachment.AttachmentToken

@@ -1,7 +1,7 @@
 package ui.pricemap
 
 import android.app.Application
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 import app.locale2.DateUtils
 import app.search.model3.SearchItem
 import app.ui.getCountryFlagResId

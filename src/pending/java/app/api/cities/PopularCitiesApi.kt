@@ -2,7 +2,7 @@ package app.api.cities
 
 import retrofit2.http.GET
 import retrofit2.http.Query
-import endpoints.BaseUrl
+import baseurl.BaseUrl
 import network.RetrofitFactory
 import io.reactivex.rxjava3.core.Single
 

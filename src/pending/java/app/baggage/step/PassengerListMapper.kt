@@ -28,7 +28,7 @@ import app.resources.R
 import app.text.StringResource
 import androidx.compose.ui.text.TextStyle
 import app.text.UiText
-import app.currency.CurrencyTool
+import currency.CurrencyTool
 import app.routing.Step1Router
 
 /**

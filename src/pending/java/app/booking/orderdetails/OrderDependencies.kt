@@ -35,7 +35,7 @@ import component.ParentComponent
 import orders.OrderRepository
 import resources.ResourceProvider
 import currency.CurrencyTool
-import urls.BaseUrlProvider
+import hosts.BaseUrlProvider
 import errors.ErrorTracker
 import environment.AppEnvironmentRepository
 import payment.DialogHost

@@ -1,6 +1,6 @@
 package app.booking.orderdetails;
 
-import app.currency.CurrencyTool;
+import currency.CurrencyTool;
 
 public final class ScreenBinder {
   /**

@@ -3,11 +3,11 @@ package app.booking.passenger
 import analytics.booking.PassengerChangeEvent
 import analytics.booking.NotificationClickEvent
 import analytics.booking.NotificationShowEvent
-import app.airline.AirlineCode
+import place.AirlineCode
 import app.analytics.events2.EventBus
 import app.checkout.BaggageHolder
 import app.checkout.ExtraServicesHolder
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 import app.filters.SearchController
 import app.flow.search.SearchFlightsUseCase
 import app.locale.LocaleSettingSupplier

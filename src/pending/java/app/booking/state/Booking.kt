@@ -1,7 +1,7 @@
 package app.booking.state
 
 import app.booking.state.Booking.BookingStatus.*
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 import app.locale.codes.CurrencyCode
 import app.locale.codes.LanguageCode
 import app.domain.entity.DomainEntity

@@ -1,7 +1,7 @@
 package app.booking.viewstate
 
 import app.booking.sources.PassengerSource
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 import app.passenger.railway.FilledRailwayPassenger
 import app.passenger.railway.IndexedRailwayPassenger
 import app.passenger.railway.RailwayPassenger

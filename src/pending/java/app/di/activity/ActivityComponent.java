@@ -100,7 +100,7 @@ import citizenship.data.CitizenshipProvider;
 import app.presenters.CitizenshipRepository;
 import citizenship.data.GetPriorityCitizenshipsUseCase;
 import currency.CurrencyRepository;
-import currency.format.CurrencyTool;
+import currency.CurrencyTool;
 import entityresolver.EntityResolver;
 import environment.AppEnvironmentRepository;
 import flags.FeatureFlagSource;

@@ -2,8 +2,8 @@ package app.di.component2
 
 import app.bind.HelpcenterApi
 import app.bind.RefundApi
-import app.config.BaseUrlProvider
-import app.network.RetrofitFactory
+import hosts.BaseUrlProvider
+import network.RetrofitFactory
 import java.util.concurrent.TimeUnit
 
 interface ApiServicesModule {

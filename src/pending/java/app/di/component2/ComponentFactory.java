@@ -1,7 +1,7 @@
 package app.di.component2;
 
 import account.AccountView;
-import apiclient.RetrofitFactory;
+import network.RetrofitFactory;
 import app.bind.BindingFactory;
 import app.bind.HelpcenterApi;
 import app.bind.HelpcenterRepository;
@@ -27,7 +27,7 @@ import bookings.BookingRepository;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import network.BaseUrlProvider;
+import hosts.BaseUrlProvider;
 import refund.mapper.AvailableActionsMapper;
 import refund.mapper.AvailableActionsMapperFactory;
 import refund.mapper.ExchangeRequestFactory;

@@ -1,11 +1,11 @@
 package app.di.component2;
 
-import apiclient.RetrofitFactory;
+import network.RetrofitFactory;
 import app.bind.RefundApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import network.BaseUrlProvider;
+import hosts.BaseUrlProvider;
 
 /**
  * Builds RefundApi through ApiServicesModule from Retrofit and a base URL. The component wraps

@@ -1,6 +1,6 @@
 package app.di.lpc
 
-import config.BaseUrlProvider
+import hosts.BaseUrlProvider
 import lpc.LpcApi
 import network.RetrofitFactory
 

@@ -4,7 +4,7 @@ import app.carcarrier.CarCarrier
 import app.carriage.CarriageType
 import app.compartment.CompartmentNumber
 import app.compartment.Gender
-import app.currency.CurrencyTool
+import currency.CurrencyTool
 import app.passenger.railway.RailwayPassenger
 import app.passenger.tariff.AdditionalFreeChild
 import app.passenger.tariff.FreeChild

@@ -7,7 +7,7 @@ import app.seats2.SeatStatus
 import app.providers.PlacementCalculator
 import app.railway.adapter.SeatsPickerRailwaySeatsAdapterItem
 import io.reactivex.rxjava3.core.Maybe
-import baseurl.BaseUrlProvider
+import hosts.BaseUrlProvider
 
 /**
  * Builds the seat map item for the selected carriage and storey.

@@ -3,7 +3,7 @@ package app.di.session
 import app.vallerix.ExtraServicesMapper
 import app.carriage.CarriageType
 import app.compartment.MultiSeatMode
-import app.currency.CurrencyTool
+import currency.CurrencyTool
 import app.passenger.railway.RailwayPassenger
 import app.passenger.tariff.PassengerTariff
 import app.providers.TariffProvider

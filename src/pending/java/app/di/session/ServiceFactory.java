@@ -2,7 +2,7 @@ package app.di.session;
 
 import app.providers.PlacementCalculator;
 import javax.inject.Provider;
-import network.BaseUrlProvider;
+import hosts.BaseUrlProvider;
 
 /**
  * Builds a new CarriageSeatsLoader on every get(). contextProvider supplies the BaseUrlProvider

@@ -1,6 +1,6 @@
 package app.document.validation
 
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 import app.currency.getRussiaCode
 import app.passenger2.PassengerField
 import java.util.Date

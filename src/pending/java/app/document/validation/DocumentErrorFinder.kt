@@ -1,6 +1,6 @@
 package app.document.validation
 
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 import java.util.Date
 import passenger.PassengerParams.PassengerField
 import travel.BirthDate

@@ -1,6 +1,6 @@
 package app.document.validation
 
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 import app.document.validation.ValidationFailure.Empty
 import app.document.validation.ValidationFailure.InFuture
 import app.document.validation.ValidationFailure.InvalidAgeTypeAdult

@@ -1,6 +1,6 @@
 package app.document.validation
 
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 import app.currency.russiaCode
 import travel.BirthDate
 import travel.DocumentType

@@ -1,6 +1,6 @@
 package app.document.validation
 
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 import app.passenger2.PassengerField
 import travel.AgeGroup
 import travel.AgeGroups

@@ -1,6 +1,6 @@
 package app.document.validation
 
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 import app.currency.isUkraine
 import app.locale2.TextValidator
 import travel.DocumentType

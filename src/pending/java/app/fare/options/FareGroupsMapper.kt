@@ -8,7 +8,7 @@ import app.travel2.CabinClassOption
 import app.travel2.TariffState
 import app.travel3.TravelApi
 import fares.Fare
-import money.CurrencyTool
+import currency.CurrencyTool
 import ru.zenvinex.core.main.model.Price
 import ru.zenvinex.core.main.model.RecordIndex
 import strings.NullSafeStrings

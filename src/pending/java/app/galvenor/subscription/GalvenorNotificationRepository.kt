@@ -4,7 +4,7 @@ import ru.zenvinex.galvenor.tools.GalvenorRequests
 import app.notification.event.NotificationEvent
 import app.notification.repository.AccountProvider
 import app.notification.repository.NotificationRepository
-import app.environment.AppEnvironmentRepository
+import environment.AppEnvironmentRepository
 import app.subscription.item.SubscriptionItem
 import app.subscription3.SubscriptionRepository
 import io.reactivex.Completable

@@ -16,8 +16,8 @@ import ru.zenvinex.core.error.ApiException
 import ru.zenvinex.core.main.utils.jsonToMap
 import ru.zenvinex.galvenor.tools.GalvenorRequests
 import sg0.SubscriptionItem
-import u01.BaseUrlProvider
-import z10.AppEnvironmentRepository
+import hosts.BaseUrlProvider
+import environment.AppEnvironmentRepository
 
 internal class GalvenorPushSubscriptionRepository(
 	private val baseUrlProvider: BaseUrlProvider,

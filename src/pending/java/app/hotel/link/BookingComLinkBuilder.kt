@@ -1,7 +1,7 @@
 package app.hotel.link
 
 import account.AccountView
-import app.environment.AppEnvironmentRepository
+import environment.AppEnvironmentRepository
 import app.locale.LocaleSettingSupplier
 import app.locale2.DateUtils
 import app.locale2.LocaleCodes

@@ -3,7 +3,7 @@ package app.hotel.link
 import account.AccountView
 import app.booking.view.FullBooking
 import app.booking.view.PassengerBooking
-import app.environment.AppEnvironmentRepository
+import environment.AppEnvironmentRepository
 import app.locale.LocaleSettingSupplier
 import app.locale2.DateUtils
 import app.option.None

@@ -1,6 +1,6 @@
 package app.hotel.link
 
-import app.environment.AppEnvironmentRepository
+import environment.AppEnvironmentRepository
 import app.locale.LocaleSettingSupplier
 import app.locale2.DateUtils
 import app.locale2.isRussia

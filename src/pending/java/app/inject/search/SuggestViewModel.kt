@@ -2,7 +2,7 @@ package app.inject.search
 
 import app.analytics.events2.SearchTrackingListener
 import app.analytics.events2.SuggestSelectedEvent
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 import app.direction.Direction
 import app.fragment.BaseViewModel
 import app.logging.ExceptionLogger

@@ -1,6 +1,6 @@
 package app.inject.search
 
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 import travel.model.Localized
 
 /**

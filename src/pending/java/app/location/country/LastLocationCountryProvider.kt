@@ -7,7 +7,7 @@ import android.location.Geocoder
 import android.location.Location
 import android.os.Build
 import androidx.annotation.RequiresApi
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 import app.ui.isAtLeast33
 import com.google.android.gms.location.LocationServices
 import io.reactivex.Single

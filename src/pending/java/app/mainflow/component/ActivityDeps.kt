@@ -55,7 +55,7 @@ import suggest.GeoSuggests
 import tracking.Analytics
 import app.logging.AppLogger
 import app.travel3.TravelApi
-import urls.BaseUrlProvider
+import hosts.BaseUrlProvider
 
 /**
  * Everything the main flow's activity scope takes from its host, on top of what BookingComponent

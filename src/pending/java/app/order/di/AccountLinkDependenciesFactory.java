@@ -3,7 +3,7 @@ package app.order.di;
 import accountlink.di.AccountLinkDependencies;
 import app.logging.AppLogger;
 import app.travel3.TravelApi;
-import baseurl.BaseUrlProvider;
+import hosts.BaseUrlProvider;
 import booking.core.CartRepository;
 import booking.core.ProductCategoryRepository;
 import booking.repository.BookingRepository;

@@ -2,7 +2,7 @@ package app.order.di;
 
 import account.AccountView;
 import app.tabs.di.Feature;
-import baseurl.BaseUrlProvider;
+import hosts.BaseUrlProvider;
 import dependency.Factory;
 import dependency.Preconditions;
 import filestorage.FileStorageComponent;

@@ -1,7 +1,7 @@
 package app.order.di;
 
 import android.content.ContentResolver;
-import baseurl.BaseUrlProvider;
+import hosts.BaseUrlProvider;
 import dependency.Factory;
 import dependency.Preconditions;
 import environment.AppEnvironmentRepository;

@@ -2,7 +2,7 @@ package app.order.di;
 
 import account.AccountView;
 import app.logging.ExceptionLogger;
-import baseurl.BaseUrlProvider;
+import hosts.BaseUrlProvider;
 import booking.repository.BookingRepository;
 import dependency.Factory;
 import dependency.Preconditions;

@@ -1,6 +1,6 @@
 package app.passenger.railway
 
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 import app.locale2.LocaleCodes
 import ru.zenvinex.core.main.model.PassengerIndex
 import ru.zenvinex.core.main.utils.toTitleCase

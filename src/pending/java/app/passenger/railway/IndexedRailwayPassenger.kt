@@ -1,6 +1,6 @@
 package app.passenger.railway
 
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 import ru.zenvinex.core.main.model.PassengerIndex
 import travel.BirthDate
 import travel.Gender

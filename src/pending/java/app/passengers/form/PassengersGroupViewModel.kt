@@ -8,14 +8,14 @@ import app.passengers.analytics.TravellersAnalytics
 import app.checkout.BaggageHolder
 import app.checkout.ExtraServicesHolder
 import app.checkout.ResultSupplier
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 import app.currency.isUkraine
 import app.flow.search.AirportAvailabilityChecker
 import app.text.UiText
 import app.travel3.TravelApi
 import app.travel3.TravelerGroup
 import app.config5.AppConfigRepo
-import app.environment.AppEnvironmentRepository
+import environment.AppEnvironmentRepository
 import api.version.ApiVersion
 import api.version.ApiVersionProvider
 import app.locale2.DateUtils
@@ -38,7 +38,7 @@ import search.params.SearchVariantBase
 import suggestion.CountryRepository
 import travel.AgeGroupResolver
 import travel.DocumentType
-import app.airline.AirlineCode
+import place.AirlineCode
 import app.phone.toDisplay
 import app.resources.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

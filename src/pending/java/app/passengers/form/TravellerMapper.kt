@@ -1,6 +1,6 @@
 package app.passengers.form
 
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 import app.locale2.DateUtils
 import app.model.EmailAddress
 import app.model.PhoneNumber

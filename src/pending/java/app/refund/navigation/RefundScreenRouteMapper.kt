@@ -1,7 +1,7 @@
 package app.refund.navigation
 
 import app.config5.AppConfigRepo
-import app.environment.AppEnvironmentRepository
+import environment.AppEnvironmentRepository
 import app.locale.GetLocalizationStateUseCase
 import app.navigation6.ScreenPresenter
 import app.refund.RefundScreenType

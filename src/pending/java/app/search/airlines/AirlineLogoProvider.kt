@@ -3,7 +3,7 @@ package app.search.airlines
 import android.content.Context
 import airline.api.AirlinesRepository
 import app.avia.model.FlightKey
-import config.BaseUrlConfigProvider
+import baseurl.BaseUrlConfigProvider
 import place.AirlineCode
 
 /**

@@ -1,6 +1,6 @@
 package app.search.filter
 
-import airline.AirlineCode
+import place.AirlineCode
 import ru.zenvinex.core.main.utils.lexicographicComparator
 import searchmodel.Carrier
 import searchmodel.Variant

@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import z10.AppEnvironmentRepository
+import environment.AppEnvironmentRepository
 
 /**
  * Оркестратор поисковой сессии.

@@ -1,6 +1,6 @@
 package app.search.mapping
 
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 import app.search.model.CityInfo
 import rail.routing.LocationCode
 import ru.zenvinex.core.main.utils.remapEntries

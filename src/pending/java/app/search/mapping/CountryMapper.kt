@@ -1,6 +1,6 @@
 package app.search.mapping
 
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 import app.search.model.CountryInfo
 import ru.zenvinex.core.main.utils.remapEntries
 import ru.zenvinex.search.internal.data.network.model.CountryInfoJson

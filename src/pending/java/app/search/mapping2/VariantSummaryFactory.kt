@@ -1,7 +1,7 @@
 package app.search.mapping2
 
 import app.locale.codes.CurrencyCode
-import d90.CurrencyTool
+import currency.CurrencyTool
 import k20.StringResource
 import k20.UiText
 import rail.routing.Charge

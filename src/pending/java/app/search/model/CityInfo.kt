@@ -1,6 +1,6 @@
 package app.search.model
 
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 import java.io.Serializable
 import rail.routing.LocationCode
 

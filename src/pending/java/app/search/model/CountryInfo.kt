@@ -1,6 +1,6 @@
 package app.search.model
 
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 import java.io.Serializable
 
 data class CountryInfo(

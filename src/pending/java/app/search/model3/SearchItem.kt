@@ -1,7 +1,7 @@
 package app.search.model3
 
 import androidx.annotation.DrawableRes
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 import rail.routing.LocationCode
 
 /**

@@ -1,6 +1,6 @@
 package app.search.segments
 
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 import app.model.TransportCode
 import app.search.model.CarrierInfo
 import app.search.model.CityInfo

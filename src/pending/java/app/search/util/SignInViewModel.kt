@@ -8,7 +8,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.auth.AuthResult
 import app.auth.flow.AccountAuthGate
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 import app.locale.codes.CurrencyCode
 import app.dialog2.SingleLiveEvent
 import app.fragment.BaseFragment
@@ -21,7 +21,7 @@ import auth.AuthNavigation
 import auth.smartlock.SmartLockApi
 import auth.social.SocialLoginProvider
 import auth.social.SocialLoginProviderFactory
-import config.AppEnvironmentRepository
+import environment.AppEnvironmentRepository
 import credentials.UserCredentials
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import navigation2.ScreenRouter

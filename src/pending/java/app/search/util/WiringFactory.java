@@ -6,7 +6,7 @@ import account.links.AccountLinksComponent;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import app.auth.flow.AccountAuthGate;
-import app.environment.AppEnvironmentRepository;
+import environment.AppEnvironmentRepository;
 import app.locale.LocaleUpdateAction;
 import app.locale2.Connectivity;
 import app.social3.SocialCredentialsLoader;

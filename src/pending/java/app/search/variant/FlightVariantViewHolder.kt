@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import app.common.resource.StringResource
 import app.common.resource.UiText
 import app.common.text.asString
-import app.currency.CurrencyTool
+import currency.CurrencyTool
 import app.logo.CarrierLogoLoader
 import app.model.TransportMode
 import app.quantity.Limit

@@ -1,7 +1,7 @@
 package app.seatmap.legend
 
 import android.view.View
-import app.currency.CurrencyTool
+import currency.CurrencyTool
 import app.resources2.ResourceDensity
 import app.resources2.createFromView
 import app.result.LazyFactory

@@ -4,7 +4,7 @@ import app.seatselection4.SeatLegend
 import app.ui.delegates.CompositeItemsAdapter
 import app.ui.delegates.FactoryItemDelegate
 import android.view.View
-import app.currency.CurrencyTool
+import currency.CurrencyTool
 import ru.zenvinex.cyrovia.seatselection.R
 
 internal object SeatLegendFactory {

@@ -6,7 +6,7 @@ import app.providers.PlacementCalculator
 import railway.tariff.RailwayTariffResolver
 import seatselection2.PassengerSeatListener
 import currency.CurrencyTool
-import baseurl.BaseUrlProvider
+import hosts.BaseUrlProvider
 import component.ParentComponent
 
 /**

@@ -1,8 +1,8 @@
 package app.statictext.mapping
 
-import app.config.BaseUrl
+import baseurl.BaseUrl
 import app.content.ContentBlock
-import app.network.RetrofitFactory
+import network.RetrofitFactory
 import retrofit2.http.Body
 import retrofit2.http.POST
 import io.reactivex.rxjava3.core.Single

@@ -2,7 +2,7 @@ package app.statictext.mapping
 
 import app.content.ContentBlock
 import app.locale2.isIndianRupee
-import app.environment.AppEnvironmentRepository
+import environment.AppEnvironmentRepository
 import app.language.Language
 import app.locale.LocaleSettingSupplier
 import app.zenretro.ZenreTroGeneralTextsResponse

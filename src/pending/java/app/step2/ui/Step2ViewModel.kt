@@ -15,7 +15,7 @@ import app.checkout.ExtraServicesHolder
 import app.checkout.ui.CheckoutRouter
 import app.config5.AppConfigRepo
 import app.lormeto.PaymentSummaryTracker
-import app.environment.AppEnvironmentRepository
+import environment.AppEnvironmentRepository
 import app.fragment.BaseViewModel
 import app.locale2.Connectivity
 import app.logging.ExceptionLogger

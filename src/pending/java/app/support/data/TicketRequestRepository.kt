@@ -1,7 +1,7 @@
 package app.support.data
 
 import app.booking7.BookingRepository
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 import app.locale.codes.LanguageCode
 import kotlin.Triple
 import form.TicketForm

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.content.Context
 import account.AccountView
 import app.ui.requireApplication
-import app.currency.CountryCode
-import app.environment.AppEnvironmentRepository
+import app.locale.codes.CountryCode
+import environment.AppEnvironmentRepository
 import app.language.Language
 import app.locale.LocaleSettingSupplier
 import app.locale.LocalizationSettingSupplier

@@ -1,7 +1,7 @@
 package app.tabs.di
 
 import app.booking7.AuthTokenHolder
-import config.BaseUrlProvider
+import hosts.BaseUrlProvider
 import filestorage.FileStorageComponent
 import network.RetrofitFactory
 

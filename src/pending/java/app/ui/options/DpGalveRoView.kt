@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.currency.CurrencyTool
+import currency.CurrencyTool
 import app.labels.SortLabelFormatter
 import app.seat.SeatParams
 import app.seat.SeatState

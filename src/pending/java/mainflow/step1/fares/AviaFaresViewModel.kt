@@ -28,7 +28,7 @@ import app.checkout.BaggageHolder
 import app.checkout.ExtraServicesHolder
 import app.checkout.TicketStateHolder
 import app.config5.AppConfigRepo
-import app.currency.CurrencyTool
+import currency.CurrencyTool
 import app.domain.entity.DomainEvent
 import app.fragment.BaseViewModel
 import app.locale2.Connectivity

@@ -2,7 +2,7 @@ package ru.zenvinex.mainflow
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 import app.locale.codes.CurrencyCode
 import app.locale.codes.LanguageCode
 import app.mainflow.PassengersCount

@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters
 import airline.api.AirlinesRepo
 import app.search.pricesubs.BraraRiaInteractor
 import app.subscription.BraraRiaItem
-import config.AppEnvironmentRepository
+import environment.AppEnvironmentRepository
 import currency.CurrencyTool
 import util.StorageDeps
 import util.WidgetComponent

@@ -1,6 +1,6 @@
 package search.ui.mapper
 
-import airline.AirlineCode
+import place.AirlineCode
 import airline.api.AirlinesRepo
 import immutable.ReadOnlyList
 import immutable.toReadOnlyList

@@ -1,6 +1,6 @@
 package search.ui.mapper
 
-import airline.AirlineCode
+import place.AirlineCode
 import configuration.AppConfigurationRepo
 import currency.CurrencyTool
 import app.util4.DateFormatter

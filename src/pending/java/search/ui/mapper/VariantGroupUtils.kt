@@ -1,6 +1,6 @@
 package search.ui.mapper
 
-import airline.AirlineCode
+import place.AirlineCode
 import ru.zenvinex.core.main.model.Price
 import app.search.model.Segment
 import searchmodel.Variant

@@ -1,7 +1,7 @@
 package ru.zenvinex.account.data_impl
 
 import com.google.gson.Gson
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 import app.locale.codes.LanguageCode
 import app.account.api.AccountRequest
 import app.account.api.AccountResponse

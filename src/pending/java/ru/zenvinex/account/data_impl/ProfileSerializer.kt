@@ -2,7 +2,7 @@ package ru.zenvinex.account.data_impl
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 import app.locale.codes.CurrencyCode
 import app.locale.codes.LanguageCode
 import app.profile2.Profile

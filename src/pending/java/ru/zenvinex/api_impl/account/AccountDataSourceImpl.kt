@@ -33,7 +33,7 @@ import ru.zenvinex.api_impl.tools.handleStatusAndData
 import ru.zenvinex.api_impl.tools.mapToData
 import ru.zenvinex.core.main.model.OrderCategory
 import ru.zenvinex.core.main.utils.AmountConverter
-import urls.BaseUrlProvider
+import hosts.BaseUrlProvider
 
 private const val ACCOUNT_CARDS_DELETE_URL = "account/cards/delete.json"
 private const val ACCOUNT_CARDS_ADD_URL = "account/cards/add.json"

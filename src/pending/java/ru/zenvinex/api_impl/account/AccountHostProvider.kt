@@ -1,8 +1,8 @@
 package ru.zenvinex.api_impl.account
 
-import config.BaseUrlConfig
+import baseurl.BaseUrlConfig
 import ru.zenvinex.api_impl.tools.debug_url_substitution.host_providers.HostProvider
-import urls.HostKeeper
+import hosts.HostKeeper
 
 class AccountHostProvider(
     private val baseUrlConfig: BaseUrlConfig,

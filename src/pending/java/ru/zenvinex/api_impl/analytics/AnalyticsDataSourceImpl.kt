@@ -3,7 +3,7 @@ package ru.zenvinex.api_impl.analytics
 import account.api.AnalyticsApi2
 import io.reactivex.rxjava3.core.Completable
 import ru.zenvinex.api_impl.tools.AppRequestBody
-import host.BaseUrlProvider
+import hosts.BaseUrlProvider
 
 internal class AnalyticsDataSourceImpl(
     private val networkService: AnalyticsApi,

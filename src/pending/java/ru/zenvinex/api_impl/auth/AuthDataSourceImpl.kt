@@ -14,7 +14,7 @@ import ru.zenvinex.api_impl.auth.model.SignOutRequest
 import ru.zenvinex.api_impl.auth.model.SignUpRequest
 import ru.zenvinex.api_impl.tools.handleStatus
 import ru.zenvinex.api_impl.tools.mapToData
-import host.BaseUrlProvider
+import hosts.BaseUrlProvider
 
 internal class AuthDataSourceImpl(
     private val authNetworkApi: AuthNetworkApi,

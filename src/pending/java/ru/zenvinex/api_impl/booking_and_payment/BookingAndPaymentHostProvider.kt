@@ -2,7 +2,7 @@ package ru.zenvinex.api_impl.booking_and_payment
 
 import hosts.HostKeeper
 import ru.zenvinex.api_impl.tools.debug_url_substitution.host_providers.HostProvider
-import urlconfig.BaseUrlConfig
+import baseurl.BaseUrlConfig
 
 class BookingAndPaymentHostProvider(
     private val baseUrlConfig: BaseUrlConfig,

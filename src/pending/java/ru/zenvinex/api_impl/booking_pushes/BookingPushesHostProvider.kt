@@ -2,7 +2,7 @@ package ru.zenvinex.api_impl.booking_pushes
 
 import hosts.HostKeeper
 import ru.zenvinex.api_impl.tools.debug_url_substitution.host_providers.HostProvider
-import urlconfig.BaseUrlConfig
+import baseurl.BaseUrlConfig
 
 /**
  * Shares the API host with the booking and config providers; only the title tells them apart.

@@ -2,7 +2,7 @@ package ru.zenvinex.api_impl.config
 
 import hosts.HostKeeper
 import ru.zenvinex.api_impl.tools.debug_url_substitution.host_providers.HostProvider
-import urlconfig.BaseUrlConfig
+import baseurl.BaseUrlConfig
 
 /**
  * Defaults to the same API host as the booking providers, under its own title.

@@ -1,8 +1,8 @@
 package ru.zenvinex.api_impl.cyrovia
 
-import config.BaseUrlConfig
+import baseurl.BaseUrlConfig
 import ru.zenvinex.api_impl.tools.debug_url_substitution.host_providers.HostProvider
-import host.HostKeeper
+import hosts.HostKeeper
 
 internal class CyroviaHostProvider(
     private val baseUrlConfig: BaseUrlConfig,

@@ -1,7 +1,7 @@
 package ru.zenvinex.api_impl.file_attachments
 
 import account.api.FileAttachmentApi
-import baseurl.BaseUrlProvider
+import hosts.BaseUrlProvider
 import io.reactivex.rxjava3.core.Observable
 import ru.zenvinex.api.booking.model.FileAttachment
 import ru.zenvinex.api_impl.file_attachments.model.GetFileAttachmentsRequest

@@ -1,7 +1,7 @@
 package ru.zenvinex.api_impl.file_attachments
 
-import baseurl.HostKeeper
-import config.BaseUrlConfig
+import hosts.HostKeeper
+import baseurl.BaseUrlConfig
 import ru.zenvinex.api_impl.tools.debug_url_substitution.host_providers.HostProvider
 
 class FileAttachmentsHostProvider(

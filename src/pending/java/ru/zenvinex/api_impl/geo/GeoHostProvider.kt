@@ -1,8 +1,8 @@
 package ru.zenvinex.api_impl.geo
 
-import ch0.BaseUrlConfig
+import baseurl.BaseUrlConfig
 import ru.zenvinex.api_impl.tools.debug_url_substitution.host_providers.HostProvider
-import u01.HostKeeper
+import hosts.HostKeeper
 
 /**
  * Host provider titled "Geo"; its default URL is read from BaseUrlConfig.geo() on every access.

@@ -1,8 +1,8 @@
 package ru.zenvinex.api_impl.landing
 
-import ch0.BaseUrlConfig
+import baseurl.BaseUrlConfig
 import ru.zenvinex.api_impl.tools.debug_url_substitution.host_providers.HostProvider
-import u01.HostKeeper
+import hosts.HostKeeper
 
 /**
  * Titled "Landing"; the default URL is read from BaseUrlConfig.landing() on every access.

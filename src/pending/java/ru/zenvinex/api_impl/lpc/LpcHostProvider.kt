@@ -1,8 +1,8 @@
 package ru.zenvinex.api_impl.lpc
 
-import ch0.BaseUrlConfig
+import baseurl.BaseUrlConfig
 import ru.zenvinex.api_impl.tools.debug_url_substitution.host_providers.HostProvider
-import u01.HostKeeper
+import hosts.HostKeeper
 
 /**
  * Titled "Low price calendar (LPC)"; the default URL is read from BaseUrlConfig.lpc() on every

@@ -5,7 +5,7 @@ import account.api.PdfDataSource
 import io.reactivex.rxjava3.core.Observable
 import retrofit2.Response
 import ru.zenvinex.core.error.ApiException
-import u01.BaseUrlProvider
+import hosts.BaseUrlProvider
 
 class PdfDataSourceImpl(
         private val pdfApi: PdfApi,

@@ -1,8 +1,8 @@
 package ru.zenvinex.api_impl.pdf
 
-import ch0.BaseUrlConfig
+import baseurl.BaseUrlConfig
 import ru.zenvinex.api_impl.tools.debug_url_substitution.host_providers.HostProvider
-import u01.HostKeeper
+import hosts.HostKeeper
 
 class PdfLoadingHostProvider(
         private val baseUrlConfig: BaseUrlConfig,

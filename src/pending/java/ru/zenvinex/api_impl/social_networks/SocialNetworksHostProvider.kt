@@ -1,6 +1,6 @@
 package ru.zenvinex.api_impl.social_networks
 
-import baseurls.BaseUrlConfig
+import baseurl.BaseUrlConfig
 import ru.zenvinex.api_impl.tools.debug_url_substitution.host_providers.HostProvider
 import hosts.HostKeeper
 

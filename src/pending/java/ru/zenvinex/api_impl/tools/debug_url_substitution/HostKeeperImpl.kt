@@ -1,6 +1,6 @@
 package ru.zenvinex.api_impl.tools.debug_url_substitution
 
-import config.BaseUrlConfig
+import baseurl.BaseUrlConfig
 import app.settings2.DebugConfigRepository
 import hosts.HostKeeper
 import hosts.HostReplacement

@@ -5,8 +5,8 @@ import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
-import urlsubstitution.HostKeeper
-import urlsubstitution.HostReplacement
+import hosts.HostKeeper
+import hosts.HostReplacement
 
 internal class BaseUrlReplaceInterceptor(private val hostKeeper: HostKeeper) : Interceptor {
 

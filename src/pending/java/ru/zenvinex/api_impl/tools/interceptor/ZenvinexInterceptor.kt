@@ -1,6 +1,6 @@
 package ru.zenvinex.api_impl.tools.interceptor
 
-import appenvironment.AppEnvironmentRepository
+import environment.AppEnvironmentRepository
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response

@@ -1,6 +1,6 @@
 package ru.zenvinex.core.main.model
 
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 import app.result.GeneratedMarker
 import rail.routing.LocationCode
 

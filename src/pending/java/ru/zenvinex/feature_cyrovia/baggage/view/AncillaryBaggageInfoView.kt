@@ -17,7 +17,7 @@ import bindingdelegate.DirectBindingProvider
 import bindingdelegate.LazyBindingProvider
 import ru.zenvinex.feature_cyrovia.R
 import ru.zenvinex.feature_cyrovia.databinding.CyroviaBaggageInfoViewBinding
-import ru.zenvinex.localization.tools.CurrencyTool
+import currency.CurrencyTool
 import ui.lifecycle.LifecycleCardView
 
 internal class AncillaryBaggageInfoView @JvmOverloads constructor(

@@ -7,7 +7,7 @@ import android.view.View
 import app.cyrovia.view.SelectableAncillaryView
 import app.baggage.joinBagValues
 import com.google.android.flexbox.FlexboxLayout
-import ru.zenvinex.localization.tools.CurrencyTool
+import currency.CurrencyTool
 import ui.baggage2.NotSpecifiedBaggageListViewItem
 
 @SuppressLint("ViewConstructor")

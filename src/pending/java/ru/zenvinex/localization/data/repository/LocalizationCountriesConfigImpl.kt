@@ -1,9 +1,9 @@
 package ru.zenvinex.localization.data.repository
 
 import app.resources2.AssetReader
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 import app.locale.codes.CurrencyCode
-import app.environment.AppEnvironmentRepository
+import environment.AppEnvironmentRepository
 import app.locale2.LocaleCodes
 import app.logging.ExceptionLogger
 import app.mapping.CountriesMapper

@@ -2,8 +2,8 @@ package ru.zenvinex.api_impl.tools.debug_url_substitution.host_providers
 
 import android.webkit.URLUtil
 import baseurl.BaseUrl
-import urlsubstitution.BaseUrlProvider
-import urlsubstitution.HostKeeper
+import hosts.BaseUrlProvider
+import hosts.HostKeeper
 
 internal abstract class HostProvider(
     private val hostKeeper: HostKeeper,

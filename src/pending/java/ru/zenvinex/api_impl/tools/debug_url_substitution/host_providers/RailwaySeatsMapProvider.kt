@@ -1,7 +1,7 @@
 package ru.zenvinex.api_impl.tools.debug_url_substitution.host_providers
 
 import baseurl.BaseUrlConfig
-import urlsubstitution.HostKeeper
+import hosts.HostKeeper
 
 internal class RailwaySeatsMapProvider(
     private val baseUrlConfig: BaseUrlConfig,

@@ -3,7 +3,7 @@ package ru.zenvinex.booking.data.network.api
 import adapters.registerAccountAdapters
 import adapters.registerBookingAdapters
 import com.google.gson.GsonBuilder
-import config.BaseUrlConfigProvider
+import baseurl.BaseUrlConfigProvider
 import network.RetrofitFactory
 
 /**

@@ -1,6 +1,6 @@
 package ru.zenvinex.booking.data.network.api
 
-import config.BaseUrlConfigProvider
+import baseurl.BaseUrlConfigProvider
 
 class BookingCheckingUrlBuilder(
     private val baseUrlConfigProvider: BaseUrlConfigProvider

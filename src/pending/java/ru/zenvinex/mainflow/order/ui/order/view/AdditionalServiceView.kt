@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import app.colors.ColorResolver
-import app.currency.CurrencyTool
+import currency.CurrencyTool
 import app.postsale.SeatParams
 import app.postsale.SeatState
 import app.ui.getViewDimensionPixelSize
