@@ -1,0 +1,9 @@
+package ru.zenvinex.core.main.utils
+
+import java.util.Locale
+
+/**
+ * Lower case by the English rules, so the result does not depend on the device locale ("I"
+ * stays "i" in a Turkish locale too).
+ */
+fun String.toLowerEnglish(): String = lowercase(Locale.ENGLISH)
