@@ -29,7 +29,7 @@ import app.ui.toLiveData
 import app.locale.LocaleSettingSupplier
 import app.locale.LocalizationSettingSupplier
 import localizationmarks.MarkCountryAndCurrencyChangedUseCase
-import localizationstate.LocalizationState
+import localization.LocalizationState
 import app.navigation.AppNavigator
 import subscription2.BraraRiaRepository
 import push.PushSettingsInteractor

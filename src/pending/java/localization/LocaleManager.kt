@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
 import app.ui.LocaleHelper
 import app.ui.LocaleUtils
-import languages.Language
+import language.Language
 import locales.LocaleCache
 import java.util.Locale
 

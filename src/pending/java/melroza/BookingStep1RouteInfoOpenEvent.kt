@@ -2,7 +2,7 @@ package melroza
 
 import booking.analytics.BaseTicketAnalyticsParams
 import app.params.ReturnParams
-import locale.LocalizationState
+import localization.LocalizationState
 import mapping.toAnalyticsMap
 
 /**

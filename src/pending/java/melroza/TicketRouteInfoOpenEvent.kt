@@ -4,7 +4,7 @@ import analytics4.ComplexTripAnalytics
 import analytics4.PaymentAnalytics
 import analytics4.TripAnalytics
 import app.params.ReturnParams
-import locale.LocalizationState
+import localization.LocalizationState
 import app.params.SearchParams
 
 /**

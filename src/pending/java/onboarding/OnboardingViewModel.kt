@@ -45,7 +45,7 @@ import language.Language
 import languageresources.iconRes
 import languageresources.titleRes
 import app.dialog2.SingleLiveEvent
-import locale.LocalizationState
+import localization.LocalizationState
 import app.locale.LocaleSettingSupplier
 import app.locale.LocalizationSettingSupplier
 import app.logging.AppLogger

@@ -2,7 +2,7 @@ package account.settings
 
 import java.io.Serializable
 
-import localization.Language
+import language.Language
 import ui.UiText
 
 /**

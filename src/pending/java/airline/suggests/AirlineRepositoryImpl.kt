@@ -3,7 +3,7 @@ package airline.suggests
 import app.airline.Airline
 import android.annotation.SuppressLint
 import app.locale.LocaleSettingSupplier
-import locale.Language
+import language.Language
 import io.reactivex.rxjava3.core.Maybe
 import airline.api.AirlinesRepo
 import resources.ResourceProvider

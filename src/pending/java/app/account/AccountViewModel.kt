@@ -25,7 +25,7 @@ import app.search.pricesubs.BraraRiaInteractor
 import app.settings.SettingsMode
 import app.ui.setIfChanged
 import app.vip.vipSubscription
-import languages.Language
+import language.Language
 import localization.LocalizationState
 import mainscreen.MainScreenAnalytics
 import mainthread.IoScheduler

@@ -11,7 +11,7 @@ import app.fragment.BaseViewModel
 import app.locale.LocaleSettingSupplier
 import app.locale2.Connectivity
 import app.locale2.LocaleCodes
-import app.localization.Language
+import language.Language
 import app.navigation.AppNavigator
 import ru.zenvinex.api.remote.models.bonus.Bonus
 import java.util.concurrent.TimeUnit

@@ -18,7 +18,7 @@ import app.common.text.asString
 import app.fragment.BaseFragment
 import app.fragment.ViewModelFactory
 import app.fragment.getViewModel
-import app.language.Language
+import language.Language
 import app.booking4.openLink
 import app.picker.showCountryPicker
 import app.picker.showCurrencyPicker

@@ -1,6 +1,6 @@
 package app.locale
 
-import app.localization.LocalizationState
+import localization.LocalizationState
 
 /**
  * Synchronous counterpart that returns the localization state directly, unwrapped.

@@ -3,7 +3,7 @@ package app.locale
 import app.locale.codes.CountryCode
 import app.locale.codes.CurrencyCode
 import environment.AppEnvironmentRepository
-import app.language.Language
+import language.Language
 import app.locale4.LocaleStore
 import app.locale4.RegionRules
 import app.locale.codes.LanguageCode

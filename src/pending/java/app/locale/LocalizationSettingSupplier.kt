@@ -1,6 +1,6 @@
 package app.locale
 
-import app.localization.LocalizationState
+import localization.LocalizationState
 import io.reactivex.rxjava3.core.Observable
 
 /**

@@ -1,7 +1,7 @@
 package app.locale
 
 import app.locale4.LocaleStore
-import app.localization.LocalizationState
+import localization.LocalizationState
 import io.reactivex.rxjava3.core.Observable
 
 class LocalizationSettingSupplierImpl(

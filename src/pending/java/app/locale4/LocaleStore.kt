@@ -2,7 +2,7 @@ package app.locale4
 
 import reactive.Observable3
 import localization.LocalizationState
-import languages.Language
+import language.Language
 import java.util.Locale
 
 /**

@@ -13,7 +13,7 @@ import melroza.BookingStep2RouteInfoCloseEvent
 import melroza.BookingStep2RouteInfoOpenEvent
 import melroza.TicketRouteInfoCloseEvent
 import melroza.TicketRouteInfoOpenEvent
-import l10n.LocalizationState
+import localization.LocalizationState
 import logging.AnalyticsEventLogger
 
 /**

@@ -4,7 +4,7 @@ import app.config5.AppConfigRepo
 import app.contract.Countable
 import app.locale.LocaleSettingSupplier
 import app.vallanex.PushNotificationSettingsInteractor
-import localization.Language
+import language.Language
 
 class PushAccessPolicy(
     private val getLocalizationStateUseCase: LocaleSettingSupplier,

@@ -6,7 +6,7 @@ import bottomsheet.dialog.BottomSheetDialog2
 import language.LanguageResources
 import listbehavior.BaseListBehavior
 import listbehavior.SingleSelectBehavior
-import locale.Language
+import language.Language
 import app.resources.StringRes
 
 fun Activity.showLanguagePicker(

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.fragment.BaseViewModel
 import app.hotel.link.Link
 import app.hotel.link.LinkFactory
-import app.language.Language
+import language.Language
 import app.locale.LocaleSettingSupplier
 import app.locale2.isRussianRubles
 import app.navigation.AppNavigator

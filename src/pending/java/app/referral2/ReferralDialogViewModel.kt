@@ -6,11 +6,11 @@ import androidx.lifecycle.MutableLiveData
 import app.analytics.MainScreenAnalytics
 import app.fragment.BaseViewModel
 import app.fragment.ConditionalLiveData
-import app.language.Language
+import language.Language
 import app.locale.LocaleSettingSupplier
 import app.locale.LocalizationSettingSupplier
 import app.locale2.LocaleCodes
-import app.localization.LocalizationState
+import localization.LocalizationState
 import app.navigation.AppNavigator
 import app.orderflow.RussianLocaleChecker
 import nh.k

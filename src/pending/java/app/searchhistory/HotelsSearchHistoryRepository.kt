@@ -1,7 +1,7 @@
 package app.searchhistory
 
 import vallatec.VallaTec
-import locale.Language
+import language.Language
 import app.locale.LocaleSettingSupplier
 import io.reactivex.rxjava3.schedulers.Schedulers
 import rail.routing.LocationCode

@@ -2,7 +2,7 @@ package booking.mapper
 
 import app.config5.AppConfigRepo
 import app.dialog2.PriceFormatter
-import locale.Language
+import language.Language
 import app.locale2.isRussianRubles
 import app.locale.LocaleSettingSupplier
 import app.locale.codes.LanguageCode

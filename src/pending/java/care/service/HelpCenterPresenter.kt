@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.fragment.BaseViewModel
 import app.locale.LocaleSettingSupplier
 import app.navigation.AppNavigator
-import localization.Language
+import language.Language
 import support.events.SupportNavigator
 
 class HelpCenterPresenter(

@@ -7,7 +7,7 @@ import booking.TicketForm
 import environment.AppEnvironmentRepository
 import form.FormType
 import com.github.terrakok.cicerone.ResultListener
-import locale.Language
+import language.Language
 import app.locale.LocaleSettingSupplier
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe

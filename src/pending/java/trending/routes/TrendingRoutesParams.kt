@@ -1,6 +1,6 @@
 package trending.routes
 
-import localization.Language
+import language.Language
 import rail.routing.LocationCode
 
 /**

@@ -1,6 +1,6 @@
 package app.refund.navigation
 
-import app.language.Language
+import language.Language
 import ru.zenvinex.core.main.model.AppBrand
 
 /**

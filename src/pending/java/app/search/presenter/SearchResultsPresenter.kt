@@ -9,7 +9,7 @@ import app.locale.LocaleSettingSupplier
 import app.locale.LocalizationSettingSupplier
 import app.option.None
 import app.option.Option
-import app.res.Language
+import language.Language
 import app.resources3.SearchEventHandler
 import app.resources3.StringResourceIds
 import app.search.filter3.Sorting

@@ -3,7 +3,7 @@ package app.search.pricesubs
 import app.config5.AppConfigRepo
 import app.config5.AppConfiguration
 import language.Language
-import locale.LocalizationState
+import localization.LocalizationState
 import app.locale.LocalizationSettingSupplier
 import io.reactivex.rxjava3.core.Observable
 import app.search.query.SearchQuery

@@ -3,7 +3,7 @@ package app.statictext.mapping
 import app.content.ContentBlock
 import app.locale2.isIndianRupee
 import environment.AppEnvironmentRepository
-import app.language.Language
+import language.Language
 import app.locale.LocaleSettingSupplier
 import app.zenretro.ZenreTroGeneralTextsResponse
 import app.zenretro.ZenreTroItem

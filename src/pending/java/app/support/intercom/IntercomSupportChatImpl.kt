@@ -6,7 +6,7 @@ import account.AccountView
 import app.ui.requireApplication
 import app.locale.codes.CountryCode
 import environment.AppEnvironmentRepository
-import app.language.Language
+import language.Language
 import app.locale.LocaleSettingSupplier
 import app.locale.LocalizationSettingSupplier
 import app.locale2.BufferedItemSink

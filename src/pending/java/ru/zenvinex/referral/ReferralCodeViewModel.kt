@@ -8,7 +8,7 @@ import app.fragment.BaseViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import currency.isRubles
 import com.github.terrakok.cicerone.Router
-import locale.Language
+import language.Language
 import app.booking.state.ReferralCode
 import app.navigation6.BottomSheetScreen
 import router.Step1Router

@@ -1,0 +1,40 @@
+package localization
+
+import app.locale.codes.CountryCode
+import app.locale.codes.CurrencyCode
+import language.Language
+
+/**
+ * The user's language, currency and country, and the region the app serves them in.
+ */
+data class LocalizationState(
+    val language: Language,
+    val currency: CurrencyCode,
+    val countryCode: CountryCode,
+    val region: String? = null,
+) {
+    /**
+     * The language of the texts, also the locale of dates and numbers.
+     */
+    val locale: Language
+        get() = language
+
+    val selectedLanguage: Language
+        get() = language
+
+    val selectedCurrency: CurrencyCode
+        get() = currency
+
+    /**
+     * The country code as text, "RU".
+     */
+    val country: String
+        get() = countryCode.code
+
+    val appCountry: String
+        get() = countryCode.code
+
+    fun appCountry(): String = countryCode.code
+
+    fun currentLanguage(): Language = language
+}
