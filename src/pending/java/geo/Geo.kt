@@ -1,6 +1,6 @@
 package geo
 
-import location.Coordinates
+import geo.Coordinates
 
 /**
  * Bundles a coordinate point with the city and country shown for it.

@@ -8,7 +8,7 @@ import calendar.args.TwoWayDateArgs
 import app.search.query.Origin
 import app.search.query.Target2
 import travel.model.Location2
-import app.geo.Coordinates
+import geo.Coordinates
 import suggest.SuggestScreen
 import kotlin.Pair
 import io.reactivex.rxjava3.core.Completable

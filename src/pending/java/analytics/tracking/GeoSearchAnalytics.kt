@@ -13,7 +13,7 @@ import android.graphics.Point
 import app.config4.SettingsProvider
 import app.config5.AppConfigRepo
 import environment.AppEnvironmentRepository
-import app.utm.UtmParamsManager
+import utm.UtmParamsManager
 import notification2.NotificationAnalyticsParams
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.disposables.SerialDisposable

@@ -8,7 +8,7 @@ import android.net.Uri
 import app.analytics.events2.R
 import app.attribution.AttributionResult
 import environment.AppEnvironmentRepository
-import app.utm.UtmParamsManager
+import utm.UtmParamsManager
 import com.appsflyer.AppsFlyerConversionListener
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.AppsFlyerProperties

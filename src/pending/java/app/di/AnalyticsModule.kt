@@ -28,7 +28,7 @@ import analytics.tracking.SearchAnalyticsTracker
 import search.tracking.SearchSessionAnalytics
 import account.api.AnalyticsApi2
 import environment.AppEnvironmentRepository
-import app.config4.UtmParamsManager
+import utm.UtmParamsManager
 import app.config5.AppConfigRepo
 import suggestion.CountryRepository
 import app.filters.SearchController

@@ -107,7 +107,7 @@ import baseurl.BaseUrlConfigProvider;
 import network.RetrofitFactory;
 import environment.AppEnvironmentRepository;
 import app.analytics.AnalyticsEventLogger;
-import app.utm.UtmParamsManager;
+import utm.UtmParamsManager;
 import java.util.Set;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;

@@ -10,7 +10,7 @@ import app.dialog2.EmailActionHandler
 import environment.AppEnvironmentRepository
 import app.locale.LocaleUpdateAction
 import app.logging.AppLogger
-import app.utm.UtmParamsManager
+import utm.UtmParamsManager
 import altevo.AuthListener
 import altevo.AuthTracker
 import altevo.LoginCallbacks

@@ -78,7 +78,7 @@ import auth.social.SocialLoginProviderFactory;
 import app.social3.SocialCredentialsLoader;
 import app.social.credentials.SocialCredentialsLoaderFactory;
 
-import app.utm.UtmParamsManager;
+import utm.UtmParamsManager;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;

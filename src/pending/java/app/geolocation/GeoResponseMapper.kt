@@ -1,6 +1,6 @@
 package app.geolocation
 
-import app.coordinates.Coordinates
+import geo.Coordinates
 import ru.zenvinex.geo_location.data.network.model.GeoResponse
 import geo.City2
 import app.reference.Country2

@@ -9,7 +9,7 @@ import app.tracking.SessionId
 import app.tracking.TicketTrackInfo
 import app.tracking.TrackingContext
 import app.utm.UtmParams
-import app.utm.UtmParamsManager
+import utm.UtmParamsManager
 
 /**
  * Every property is a getter, so each read queries the repositories and managers again; nothing is

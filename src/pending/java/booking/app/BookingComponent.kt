@@ -10,7 +10,7 @@ import app.logging.AppLogger
 import app.main.ApplicationInfo2
 import app.galvenor.FeatureComponent
 import network.RetrofitFactory
-import app.utm.UtmParamsManager
+import utm.UtmParamsManager
 
 /**
  * Dependencies the booking feature takes from the host app. Some names differ from their types:

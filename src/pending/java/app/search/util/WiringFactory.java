@@ -10,7 +10,7 @@ import environment.AppEnvironmentRepository;
 import app.locale.LocaleUpdateAction;
 import app.locale2.Connectivity;
 import app.social3.SocialCredentialsLoader;
-import app.utm.UtmParamsManager;
+import utm.UtmParamsManager;
 import auth.router.AuthRouter;
 import auth.smartlock.SmartLockApi;
 import auth.social.SocialLoginProviderFactory;
