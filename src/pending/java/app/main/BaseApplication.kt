@@ -98,7 +98,7 @@ abstract class BaseApplication : Application(),
      * The default lazy mode is synchronized, so the graph is built once even if several threads
      * ask for it first.
      */
-    private val componentLazy = lazy { MainDeps.create(this, getAppConfig(), getDispatcherFactory()) }
+    private val componentLazy = lazy { MainDeps.create(this, appConfig, dispatcherFactory) }
     /**
      * NONE takes no lock, so the first read should come from one thread; here the readers are the
      * process lifecycle callbacks.
@@ -112,9 +112,9 @@ abstract class BaseApplication : Application(),
 
     private val token: String get() = tokenLazy.value
 
-    abstract fun getAppConfig(): AppConfig
+    abstract val appConfig: ApplicationInfo2
 
-    abstract fun getDispatcherFactory(): IconResources
+    abstract val dispatcherFactory: IconResources
 
     private fun markFirstLaunch(preferences: Preferences) {
         // The flag is true only when the key was absent: the first launch stores true, and every
@@ -174,7 +174,7 @@ abstract class BaseApplication : Application(),
         }
     }
 
-    private fun isMainProcess(): Boolean = ProcessUtils.isMainProcess(this, getAppConfig().getApplicationId())
+    private fun isMainProcess(): Boolean = ProcessUtils.isMainProcess(this, appConfig.applicationId)
 
     // Creates a WebView once early; failures are ignored.
     private fun warmUpWebView() {
@@ -202,7 +202,7 @@ abstract class BaseApplication : Application(),
 
     override fun getPaymentComponent(): PaymentComponent = component
 
-    override fun getAnalyticsComponent(): CurrencyTool = component.getCurrency()
+    override val currencyTool: CurrencyTool get() = component.getCurrency()
 
     override fun getNetworkComponent(): ParentComponent = component
 

@@ -1,6 +1,6 @@
 package ru.zenvinex
 
-import app.config3.AppInfo
+import app.main.ApplicationInfo2
 import app.main.BaseApplication
 import app.main.getUpdateSourceForBuildType
 import app.resources2.IconResources
@@ -14,7 +14,7 @@ class KupiComApp : BaseApplication() {
      * versionCode must keep increasing between published builds, and the update source is resolved
      * for the release build type.
      */
-    override val appConfig: AppInfo = AppInfo(
+    override val appConfig: ApplicationInfo2 = ApplicationInfo2(
         applicationId = "com.example.travel",
         versionCode = 5595,
         versionName = "2024.11.0",
