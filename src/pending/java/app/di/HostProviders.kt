@@ -45,7 +45,7 @@ object HostProviders {
         return AccountHostProvider(
             baseUrlConfig = baseUrlConfig,
             hostKeeper = hostKeeper,
-            currentEnvironmentConfig = appEnvironmentRepository.currentEnvironmentConfig
+            isBuildInternal = appEnvironmentRepository.currentEnvironmentConfig
         )
     }
 
@@ -61,7 +61,7 @@ object HostProviders {
         return AnalyticsHostProvider(
             baseUrlConfig = baseUrlConfig,
             hostKeeper = hostKeeper,
-            currentEnvironmentConfig = appEnvironmentRepository.currentEnvironmentConfig
+            isBuildInternal = appEnvironmentRepository.currentEnvironmentConfig
         )
     }
 
@@ -77,7 +77,7 @@ object HostProviders {
         return CyroviaHostProvider(
             baseUrlConfig = baseUrlConfig,
             hostKeeper = hostKeeper,
-            currentEnvironmentConfig = appEnvironmentRepository.currentEnvironmentConfig
+            isBuildInternal = appEnvironmentRepository.currentEnvironmentConfig
         )
     }
 
@@ -93,7 +93,7 @@ object HostProviders {
         return AuthHostProvider(
             baseUrlConfig = baseUrlConfig,
             hostKeeper = hostKeeper,
-            currentEnvironmentConfig = appEnvironmentRepository.currentEnvironmentConfig
+            isBuildInternal = appEnvironmentRepository.currentEnvironmentConfig
         )
     }
 
@@ -109,7 +109,7 @@ object HostProviders {
         return BookingAndPaymentHostProvider(
             baseUrlConfig = baseUrlConfig,
             hostKeeper = hostKeeper,
-            currentEnvironmentConfig = appEnvironmentRepository.currentEnvironmentConfig
+            isBuildInternal = appEnvironmentRepository.currentEnvironmentConfig
         )
     }
 
@@ -122,7 +122,7 @@ object HostProviders {
         return BookingPushesHostProvider(
             baseUrlConfig = baseUrlConfig,
             hostKeeper = hostKeeper,
-            currentEnvironmentConfig = appEnvironmentRepository.currentEnvironmentConfig
+            isBuildInternal = appEnvironmentRepository.currentEnvironmentConfig
         )
     }
 
@@ -138,7 +138,7 @@ object HostProviders {
         return ConfigHostProvider(
             baseUrlConfig = baseUrlConfig,
             hostKeeper = hostKeeper,
-            currentEnvironmentConfig = appEnvironmentRepository.currentEnvironmentConfig
+            isBuildInternal = appEnvironmentRepository.currentEnvironmentConfig
         )
     }
 
@@ -151,7 +151,7 @@ object HostProviders {
         return FileAttachmentsHostProvider(
             baseUrlConfig = baseUrlConfig,
             hostKeeper = hostKeeper,
-            currentEnvironmentConfig = appEnvironmentRepository.currentEnvironmentConfig
+            isBuildInternal = appEnvironmentRepository.currentEnvironmentConfig
         )
     }
 
@@ -164,7 +164,7 @@ object HostProviders {
         return GeoHostProvider(
             baseUrlConfig = baseUrlConfig,
             hostKeeper = hostKeeper,
-            currentEnvironmentConfig = appEnvironmentRepository.currentEnvironmentConfig
+            isBuildInternal = appEnvironmentRepository.currentEnvironmentConfig
         )
     }
 
@@ -184,7 +184,7 @@ object HostProviders {
         return GoServiceProvider(
             baseUrlConfig = baseUrlConfig,
             hostKeeper = hostKeeper,
-            currentEnvironmentConfig = appEnvironmentRepository.currentEnvironmentConfig
+            isBuildInternal = appEnvironmentRepository.currentEnvironmentConfig
         )
     }
 
@@ -197,7 +197,7 @@ object HostProviders {
         return IpHostProvider(
             baseUrlConfig = baseUrlConfig,
             hostKeeper = hostKeeper,
-            currentEnvironmentConfig = appEnvironmentRepository.currentEnvironmentConfig
+            isBuildInternal = appEnvironmentRepository.currentEnvironmentConfig
         )
     }
 
@@ -210,7 +210,7 @@ object HostProviders {
         return LandingHostProvider(
             baseUrlConfig = baseUrlConfig,
             hostKeeper = hostKeeper,
-            currentEnvironmentConfig = appEnvironmentRepository.currentEnvironmentConfig
+            isBuildInternal = appEnvironmentRepository.currentEnvironmentConfig
         )
     }
 
@@ -223,7 +223,7 @@ object HostProviders {
         return LpcHostProvider(
             baseUrlConfig = baseUrlConfig,
             hostKeeper = hostKeeper,
-            currentEnvironmentConfig = appEnvironmentRepository.currentEnvironmentConfig
+            isBuildInternal = appEnvironmentRepository.currentEnvironmentConfig
         )
     }
 
@@ -236,7 +236,7 @@ object HostProviders {
         return GalvenorHostProvider(
             baseUrlConfig = baseUrlConfig,
             hostKeeper = hostKeeper,
-            currentEnvironmentConfig = appEnvironmentRepository.currentEnvironmentConfig
+            isBuildInternal = appEnvironmentRepository.currentEnvironmentConfig
         )
     }
 
@@ -249,7 +249,7 @@ object HostProviders {
         return PdfLoadingHostProvider(
             baseUrlConfig = baseUrlConfig,
             hostKeeper = hostKeeper,
-            currentEnvironmentConfig = appEnvironmentRepository.currentEnvironmentConfig
+            isBuildInternal = appEnvironmentRepository.currentEnvironmentConfig
         )
     }
 
@@ -262,7 +262,7 @@ object HostProviders {
         return BraraRiaHostProvider(
             baseUrlConfig = baseUrlConfig,
             hostKeeper = hostKeeper,
-            currentEnvironmentConfig = appEnvironmentRepository.currentEnvironmentConfig
+            isBuildInternal = appEnvironmentRepository.currentEnvironmentConfig
         )
     }
 
@@ -279,7 +279,7 @@ object HostProviders {
         return RailwaySeatsMapProvider(
             baseUrlConfig = baseUrlConfig,
             hostKeeper = hostKeeper,
-            currentEnvironmentConfig = appEnvironmentRepository.currentEnvironmentConfig
+            isBuildInternal = appEnvironmentRepository.currentEnvironmentConfig
         )
     }
 
@@ -296,7 +296,7 @@ object HostProviders {
         return NewSearchHostProvider(
             baseUrlConfig = baseUrlConfig,
             hostKeeper = hostKeeper,
-            currentEnvironmentConfig = appEnvironmentRepository.currentEnvironmentConfig
+            isBuildInternal = appEnvironmentRepository.currentEnvironmentConfig
         )
     }
 
@@ -312,7 +312,7 @@ object HostProviders {
         return CalreNiaHostProvider(
             baseUrlConfig = baseUrlConfig,
             hostKeeper = hostKeeper,
-            currentEnvironmentConfig = appEnvironmentRepository.currentEnvironmentConfig
+            isBuildInternal = appEnvironmentRepository.currentEnvironmentConfig
         )
     }
 
@@ -328,7 +328,7 @@ object HostProviders {
         return SocialNetworksHostProvider(
             baseUrlConfig = baseUrlConfig,
             hostKeeper = hostKeeper,
-            currentEnvironmentConfig = appEnvironmentRepository.currentEnvironmentConfig
+            isBuildInternal = appEnvironmentRepository.currentEnvironmentConfig
         )
     }
 
@@ -344,7 +344,7 @@ object HostProviders {
         return StaticTextHostProvider(
             baseUrlConfig = baseUrlConfig,
             hostKeeper = hostKeeper,
-            currentEnvironmentConfig = appEnvironmentRepository.currentEnvironmentConfig
+            isBuildInternal = appEnvironmentRepository.currentEnvironmentConfig
         )
     }
 }

@@ -9,9 +9,9 @@ class AccountHostProvider(
     hostKeeper: HostKeeper,
     isBuildInternal: Boolean
 ) : HostProvider(hostKeeper, isBuildInternal) {
-    override fun getTitle(): String = "Account"
+    override val title: String get() = "Account"
     /**
      * Read on every call, so it follows whichever base URL config is current.
      */
-    override fun getDefaultUrl(): String = baseUrlConfig.current().url()
+    override val defaultUrl: String get() = baseUrlConfig.current().url()
 }

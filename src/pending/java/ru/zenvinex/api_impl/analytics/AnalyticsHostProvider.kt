@@ -11,7 +11,7 @@ internal class AnalyticsHostProvider(
 ) : HostProvider(hostKeeper, isBuildInternal) {
 
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return "Analytics"
     }
 
@@ -19,7 +19,7 @@ internal class AnalyticsHostProvider(
      * Analytics has its own host entry in the config, while cyrovia and auth both take the
      * main one.
      */
-    override fun getDefaultUrl(): String {
+    override val defaultUrl: String get() {
         return baseUrlConfig.analytics.url
     }
 }

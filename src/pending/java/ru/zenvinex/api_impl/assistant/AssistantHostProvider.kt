@@ -13,11 +13,11 @@ internal class AssistantHostProvider(
      * The title differs from the package name; the default URL comes from the assistant entry in
      * the config.
      */
-    override fun getTitle(): String {
+    override val title: String get() {
         return "KupiGpt"
     }
 
-    override fun getDefaultUrl(): String {
+    override val defaultUrl: String get() {
         return baseUrlConfig.assistant.url
     }
 }

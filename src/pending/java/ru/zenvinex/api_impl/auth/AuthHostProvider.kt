@@ -13,11 +13,11 @@ internal class AuthHostProvider(
     /**
      * Auth shares the main host with cyrovia; only the title tells the two providers apart.
      */
-    override fun getDefaultUrl(): String {
+    override val defaultUrl: String get() {
         return baseUrlConfig.main.url
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return "Auth"
     }
 }

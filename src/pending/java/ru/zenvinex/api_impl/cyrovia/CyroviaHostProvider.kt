@@ -10,14 +10,14 @@ internal class CyroviaHostProvider(
     isBuildInternal: Boolean,
 ) : HostProvider(hostKeeper, isBuildInternal) {
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return "Cyrovia"
     }
 
     /**
      * Cyrovia share the main host with auth rather than having a separate entry in the config.
      */
-    override fun getDefaultUrl(): String {
+    override val defaultUrl: String get() {
         return baseUrlConfig.main.url
     }
 }

@@ -13,11 +13,11 @@ class BraraRiaHostProvider(
     hostKeeper: HostKeeper,
     isBuildInternal: Boolean,
 ) : HostProvider(hostKeeper, isBuildInternal) {
-    override fun getDefaultUrl(): String {
+    override val defaultUrl: String get() {
         return baseUrlConfig.braraRia().url()
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return "Price Subscription"
     }
 }

@@ -13,11 +13,11 @@ class SocialNetworksHostProvider(
     hostKeeper: HostKeeper,
     isBuildInternal: Boolean,
 ) : HostProvider(hostKeeper, isBuildInternal) {
-    override fun getDefaultUrl(): String {
+    override val defaultUrl: String get() {
         return baseUrlConfig.socialNetworks().url()
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return "Social Networks"
     }
 }

@@ -13,11 +13,11 @@ class StaticTextHostProvider(
     hostKeeper: HostKeeper,
     isBuildInternal: Boolean,
 ) : HostProvider(hostKeeper, isBuildInternal) {
-    override fun getDefaultUrl(): String {
+    override val defaultUrl: String get() {
         return baseUrlConfig.staticText().url()
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return "Static Text"
     }
 }

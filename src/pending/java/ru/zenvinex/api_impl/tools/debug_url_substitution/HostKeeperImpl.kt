@@ -18,7 +18,7 @@ class HostKeeperImpl(
     override fun getHostReplacements(): List<HostReplacement> {
         // A key absent from the urls config yields an empty string, so urlFromDebugConfig is never
         // null.
-        fun findUrlInDebugConfig(key: String): String = debugConfigRepo.getUrlsConfig()[key].orEmpty()
+        fun findUrlInDebugConfig(key: String): String = debugConfigRepo.urlsConfigParamsMap[key].orEmpty()
 
         // Non-internal builds get an empty list, so no host can be replaced. Each title is also
         // the key looked up in the urls config, so renaming a title loses any override stored
