@@ -5,7 +5,7 @@ import baseurl.BaseUrl
 import hosts.BaseUrlProvider
 import hosts.HostKeeper
 
-internal abstract class HostProvider(
+abstract class HostProvider(
     private val hostKeeper: HostKeeper,
     private val isBuildInternal: Boolean,
 ) : BaseUrlProvider {
