@@ -3,19 +3,24 @@ package rail.routing
 /**
  * Код локации.
  *
- * [code] Сам код имеющий формат [encoding].
- * [encoding] Обозначение формата кодировки.
+ * [code] Сам код имеющий формат [type].
+ * [type] Обозначение формата кодировки.
  */
-data class LocationCode(val code: String, val encoding: Encoding) {
+data class LocationCode(val code: String, val type: CodeType) {
     init {
         // A blank code fails here, before the regex check runs.
         check(code.isNotBlank()) { "Пустой код локации" }
         // The regexes are anchored and matches tests the whole string, so IATAX needs exactly
         // three non-digits, e.g. "MOW", and RZD needs only digits, e.g. "2000000".
-        check(encoding.regex matches code) { "Невалидный код ${encoding.name}: $code" }
+        check(type.regex matches code) { "Невалидный код ${type.name}: $code" }
     }
 
-    enum class Encoding(val stringLiteral: String, val regex: Regex) {
+    /**
+     * The code with its encoding, "iatax:MOW" or "rzd:2000000", as [parse] reads it back.
+     */
+    fun asString(): String = "${type.stringLiteral}:$code"
+
+    enum class CodeType(val stringLiteral: String, val regex: Regex) {
         /** Три нецифровых символа */
         IATAX(stringLiteral = "iatax", regex = Regex("^\\D{3}\$")),
 
@@ -32,8 +37,8 @@ data class LocationCode(val code: String, val encoding: Encoding) {
              *
              * @return null - в том случае если кодировка неизвестна
              */
-            fun parse(encoding: String) =
-                Encoding.values().find { it.stringLiteral == encoding.lowercase() }
+            fun fromCode(encoding: String) =
+                CodeType.values().find { it.stringLiteral == encoding.lowercase() }
         }
     }
 
@@ -53,17 +58,17 @@ data class LocationCode(val code: String, val encoding: Encoding) {
                     val code = entries[0]
                     // The first matching encoding wins; a code with both digits and non-digits
                     // matches neither.
-                    val encoding = Encoding.values()
+                    val encoding = CodeType.values()
                         .firstOrNull { it.regex matches code }
                         ?: error("Невозможно вывести систему кодирования: $code")
-                    LocationCode(code = code, encoding = encoding)
+                    LocationCode(code = code, type = encoding)
                 }
                 entries.size == 2 -> {
                     val encodingText = entries[0]
                     val code = entries[1]
                     // The code is checked in init, so "rzd:MOW" fails there, not here.
                     LocationCode(
-                        encoding = Encoding.parse(encodingText)
+                        type = CodeType.fromCode(encodingText)
                             ?: error("Неизвестная система кодирования: $encodingText"),
                         code = code
                     )
@@ -71,5 +76,29 @@ data class LocationCode(val code: String, val encoding: Encoding) {
                 else -> error("Неизвестный формат локации: $encodedLocation")
             }
         }
+
+        /**
+         * Reads an encoded location, as [parse] does.
+         */
+        fun of(encodedLocation: String): LocationCode = parse(encodedLocation)
+
+        fun from(encodedLocation: String): LocationCode = parse(encodedLocation)
+
+        /**
+         * An airport or city by its IATA code, "MOW".
+         */
+        fun iata(code: String): LocationCode = LocationCode(code, CodeType.IATAX)
+
+        fun airport(code: String): LocationCode = iata(code)
+
+        @Suppress("FunctionName")
+        fun AirportCode(code: String): LocationCode = iata(code)
+    }
+
+    /**
+     * Reads encoded locations for the mappers that hold a parser.
+     */
+    object parser {
+        fun parse(encodedLocation: String): LocationCode = LocationCode.parse(encodedLocation)
     }
 }
