@@ -12,8 +12,8 @@ import analytics5.SessionStartEvent
 import android.graphics.Point
 import app.config4.SettingsProvider
 import app.config5.AppConfigRepo
-import app.environment.AppEnvironmentRepository
-import app.utm.UtmParamsManager
+import environment.AppEnvironmentRepository
+import utm.UtmParamsManager
 import notification2.NotificationAnalyticsParams
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.disposables.SerialDisposable

@@ -2,8 +2,8 @@ package app.statictext.mapping
 
 import app.content.ContentBlock
 import app.locale2.isIndianRupee
-import app.environment.AppEnvironmentRepository
-import app.language.Language
+import environment.AppEnvironmentRepository
+import language.Language
 import app.locale.LocaleSettingSupplier
 import app.zenretro.ZenreTroGeneralTextsResponse
 import app.zenretro.ZenreTroItem
