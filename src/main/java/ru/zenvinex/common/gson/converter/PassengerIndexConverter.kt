@@ -1,0 +1,19 @@
+package ru.zenvinex.common.gson.converter
+
+import com.google.gson.TypeAdapter
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
+import ru.zenvinex.core.main.model.PassengerIndex
+
+object PassengerIndexConverter : TypeAdapter<PassengerIndex>() {
+
+    /**
+     * The index travels as a bare JSON number, not as an object.
+     */
+    override fun read(reader: JsonReader): PassengerIndex = PassengerIndex(reader.nextInt())
+
+    override fun write(out: JsonWriter, value: PassengerIndex) {
+        out.value(value.value)
+    }
+
+}
