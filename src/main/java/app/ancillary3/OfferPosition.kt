@@ -1,0 +1,67 @@
+package app.ancillary3
+
+import java.io.Serializable
+
+/**
+ * Where an ancillary offer applies: which passenger, trip, record and segment it targets, and
+ * which of those fields the offer's schema uses. Ordering uses only passenger, trip and record
+ * index (missing indexes sort first), so positions differing in other fields compare as 0 although
+ * they are not equal.
+ */
+data class OfferPosition(
+    val target: OfferPositionTarget,
+    val targetSchema: OfferPositionTargetSchema,
+) : Comparable<OfferPosition>, Serializable {
+
+    /**
+     * The target, read as the passenger the offer is for.
+     */
+    val passenger: OfferPositionTarget
+        get() = target
+
+    /**
+     * Two positions with equal keys stand for the same place in the order, whatever their
+     * schemas say.
+     */
+    fun key(): OfferPositionTarget = target
+
+    override fun compareTo(other: OfferPosition): Int =
+        compareValuesBy(this, other, { it.target.passengerIndex }, { it.target.tripIndex }, { it.target.recordIndex })
+
+    /**
+     * The indexes an offer position points at.
+     */
+    interface Target {
+        val index: Int?
+        val recordIndex: Int?
+        val tripIndex: Int?
+    }
+
+    data class OfferPositionTarget(
+        val passengerIndex: Int? = null,
+        val passengerIndexes: List<Int>? = null,
+        val passengerType: String? = null,
+        val segmentIndex: Int? = null,
+        override val recordIndex: Int? = null,
+        override val tripIndex: Int? = null,
+        val fareVariantKey: String? = null,
+    ) : Target, Serializable {
+        /** The passenger index. */
+        override val index: Int?
+            get() = passengerIndex
+    }
+
+    /**
+     * Which target fields the offer uses; order tells whether the offer applies to the whole order.
+     */
+    data class OfferPositionTargetSchema(
+        val order: Boolean = false,
+        val passengerIndex: Boolean = false,
+        val passengerIndexes: Boolean = false,
+        val passengerType: Boolean = false,
+        val segmentIndex: Boolean = false,
+        val recordIndex: Boolean = false,
+        val tripIndex: Boolean = false,
+        val fareVariantKey: Boolean = false,
+    ) : Serializable
+}

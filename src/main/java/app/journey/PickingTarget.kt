@@ -1,0 +1,12 @@
+package app.journey
+
+import java.io.Serializable
+
+/**
+ * What a seat is picked for: one passenger on one flight segment. Used as a map key for picked
+ * seats and passed in fragment arguments.
+ */
+data class PickingTarget(
+    val passengerIndex: Int,
+    val segmentId: FlightSegment.Id,
+) : Serializable
