@@ -1,0 +1,39 @@
+package app.vallanex
+
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+
+/**
+ * The user's push consents: marketing pushes and service (order) pushes, and the e-mail
+ * subscription of the account.
+ */
+interface PushNotificationSettingsInteractor {
+
+    val isMarketingEnabled: Boolean
+
+    val isServiceEnabled: Boolean
+
+    /** Emits the marketing consent on every change. */
+    val marketingFlow: Observable<Boolean>
+
+    /** Emits the service-push consent on every change. */
+    val serviceFlow: Observable<Boolean>
+
+    /** Sets the marketing consent and, with an account, syncs its marketing subscription. */
+    fun setMarketingEnabled(accountId: String?, isEnabled: Boolean)
+
+    /** Flips the marketing consent and, with an account, syncs its marketing subscription. */
+    fun onMarketingConsentChanged(accountId: String?)
+
+    /** Flips the service-push consent and brings the push registration in line with it. */
+    fun onLogout(accountToken: String?)
+
+    /** True while a subscription is being set up. */
+    fun getSubscribedState(): BehaviorSubject<Boolean>
+
+    /** Subscribes the account's e-mail to, or unsubscribes it from, mailings. */
+    fun setSubscription(accountId: String, isSubscribed: Boolean)
+
+    /** Fills consents that were never set from the stored server-side results. */
+    fun restoreStates()
+}
