@@ -1,0 +1,53 @@
+package analytics
+
+/**
+ * The analytics facade that the app's code reports through: events, user properties, breadcrumbs
+ * and non-fatal errors. The event members are those of the event logger (the implementation
+ * delegates them to it). Several names stand for one operation, as the callers use them: every
+ * error report ends in [recordException].
+ */
+interface Analytics {
+
+    /** Sends an event with its parameters to the detailed sink. */
+    fun sendEvent(event: String, params: Map<String, Any?>)
+
+    /** Sends an event to the sink that the event logger keeps for tracked events. */
+    fun trackEvent(event: String, params: Map<String, Any?>)
+
+    fun logEvent(event: String, params: Map<String, Any?>) = sendEvent(event, params)
+
+    /** Leaves a breadcrumb that is attached to later error reports. */
+    fun log(message: String)
+
+    /** Reports a non-fatal error. */
+    fun recordException(e: Throwable)
+
+    fun logError(e: Throwable) = recordException(e)
+
+    fun logException(e: Throwable) = recordException(e)
+
+    fun recordError(e: Throwable) = recordException(e)
+
+    fun trackError(e: Throwable) = recordException(e)
+
+    fun sendException(e: Throwable) = recordException(e)
+
+    /**
+     * Runs [block] with this analytics; an Exception that it throws is reported instead of
+     * propagated. Errors still propagate.
+     */
+    fun runSafely(block: (analytics: Analytics) -> Unit)
+
+    fun trySafely(block: () -> Unit) = runSafely { block() }
+
+    /** A null [value] leaves the property as it was; use [clearUserProperty] to unset it. */
+    fun setUserProperty(key: String, value: Any?)
+
+    fun setBooleanUserProperty(key: String, value: Boolean) = setUserProperty(key, value)
+
+    fun setUserProperties(properties: Map<String, Any?>)
+
+    fun clearUserProperty(key: String)
+
+    fun removeUserProperty(key: String) = clearUserProperty(key)
+}
