@@ -11,8 +11,11 @@ interface Analytics {
     /** Sends an event with its parameters to the detailed sink. */
     fun sendEvent(event: String, params: Map<String, Any?>)
 
-    /** Sends an event to the sink that the event logger keeps for tracked events. */
-    fun trackEvent(event: String, params: Map<String, Any?>)
+    /**
+     * Sends an event to the sink that the event logger keeps for tracked events; a null [params]
+     * sends it with no parameters.
+     */
+    fun trackEvent(event: String, params: Map<String, Any?>?)
 
     fun logEvent(event: String, params: Map<String, Any?>) = sendEvent(event, params)
 

@@ -1,6 +1,6 @@
 package analytics3
 
-import analytics.core.Analytics
+import analytics.Analytics
 
 /**
  * Removes the property instead of setting it to false, so the value becomes unset.

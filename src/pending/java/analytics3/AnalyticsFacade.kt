@@ -24,7 +24,7 @@ class AnalyticsFacade(
     private val zenvinexAnalytics: EventTracker,
     getAppsFlyerHostUseCase: ConfigStringSource,
     private val appEnvironmentRepository: AppEnvironmentRepository
-) : AnalyticsTracker, AnalyticsExtras {
+) : AnalyticsTracker, AnalyticsExtras, AnalyticsEventLogger {
 
     private val context: Context = application.applicationContext
 
@@ -117,6 +117,24 @@ class AnalyticsFacade(
 
     override fun trackEvent(event: String, params: Map<String, Any?>?) {
         zenvinexAnalytics.trackEvent(event, params)
+    }
+
+    /**
+     * Detailed events go to the zenvinex tracker, like trackEvent.
+     */
+    override fun log(event: String, params: Map<String, Any?>) {
+        trackEvent(event, params)
+    }
+
+    override fun sendEvent(event: String, params: Map<String, Any?>) {
+        trackEvent(event, params)
+    }
+
+    /**
+     * Simple events go to the logger, without their null parameters.
+     */
+    override fun logSimple(event: String, params: Map<String, Any?>) {
+        logEvent(event, params.filterValues { it != null }.mapValues { it.value!! })
     }
 
     fun handleIntent(intent: Intent, context: Context) {

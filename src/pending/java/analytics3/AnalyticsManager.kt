@@ -4,8 +4,8 @@ import app.analytics2.EventTracker
 import analytics2.SessionAnalytics
 import analytics5.AppInstallEventArg
 import analytics5.InstallType
-import analyticsapi.Analytics
-import analyticsapi.AnalyticsLogger
+import analytics.Analytics
+import analytics.logging.AnalyticsEventLogger as AnalyticsLogger
 import analyticsapi.UserPropertiesAnalytics
 import android.app.Activity
 import android.app.Application
@@ -185,15 +185,15 @@ internal class AnalyticsManager(
 
     @GeneratedMarker
     fun handleIntent(intent: Intent, context: Context) {
-        // This is a no-op unless the injected logger is AnalyticsEventLoggerImpl.
-        if (analyticsEventLogger is AnalyticsEventLoggerImpl) {
+        // This is a no-op unless the injected logger is AnalyticsFacade.
+        if (analyticsEventLogger is AnalyticsFacade) {
             analyticsEventLogger.handleIntent(intent, context)
         }
     }
 
     @GeneratedMarker
     fun handleActivity(activity: Activity) {
-        if (analyticsEventLogger is AnalyticsEventLoggerImpl) {
+        if (analyticsEventLogger is AnalyticsFacade) {
             analyticsEventLogger.handleActivity(activity)
         }
     }

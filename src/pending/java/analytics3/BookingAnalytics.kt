@@ -1,6 +1,6 @@
 package analytics3
 
-import analyticsapi.Analytics
+import analytics.Analytics
 
 internal fun Analytics.sendGetBookingStart(orderToken: String) {
     sendEvent("orders.order.get_booking.start", mapOf("token" to orderToken))

@@ -1,6 +1,6 @@
 package analytics3
 
-import analytics.core.Analytics
+import analytics.Analytics
 
 /**
  * Leaves the analytics instance unchanged, for cases where no properties apply.

@@ -1,6 +1,6 @@
 package analytics3
 
-import analyticsapi.Analytics
+import analytics.Analytics
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

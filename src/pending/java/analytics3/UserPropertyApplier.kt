@@ -1,6 +1,6 @@
 package analytics3
 
-import analytics.core.Analytics
+import analytics.Analytics
 
 /**
  * Declared as an extension member, so implementations run with Analytics as receiver.

@@ -1,6 +1,6 @@
 package booking3
 
-import data.state.Result
+import result.Result
 import ru.zenvinex.booking.domain.BookingException
 
 abstract class CancelBookingUseCase {

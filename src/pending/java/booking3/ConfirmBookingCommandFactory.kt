@@ -5,7 +5,7 @@ import app.checkout.ExtraServicesHolder
 import app.checkout.InsuranceHolder
 import app.checkout.PassengerHolder
 import app.checkout.PromocodeHolder
-import payments.PaymentRepository
+import payment.PaymentRepository
 import vipproduct.VipStatus
 
 /**

@@ -37,7 +37,7 @@ import email.validation.ValidationFailure
 
 import app.error.wrapper.Failure
 
-import data.state.Result
+import result.Result
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -5,7 +5,7 @@ import contactdetails.TextPair
 import email.validation.ValidatedEmail
 import email.validation.ValidationFailure
 import itinerary2.getCarriers
-import data.state.Result
+import result.Result
 import result.ResultFactory
 
 class ItineraryEmailSender(

@@ -3,7 +3,7 @@ package contactdetails2
 import app.model.PhoneNumberValidationRule
 import contactdetails.TextPair
 import error.wrapper.Failure
-import data.state.Result
+import result.Result
 import result.ResultFactory
 
 class PhoneNumberValidator(

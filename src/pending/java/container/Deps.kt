@@ -37,7 +37,7 @@ import util.ParentComponent
 import environment.AppEnvironmentRepository
 import insurance.InsurancePacketsViewState
 import app.logging.AppLogger
-import payments.PaymentRepository
+import payment.PaymentRepository
 import products.ProductRepository
 import profile.UserProfileRepository
 import promocodes.PromoCodesRepository

@@ -40,7 +40,7 @@ import notifications.NeedToShowNotificationBannerUseCase
 import notifications.PushType
 import paging.MappingPagingSource
 import pagingkey.PageKey
-import push.PushNotificationSettingsInteractor
+import app.vallanex.PushNotificationSettingsInteractor
 import resources.R
 import ru.zenvinex.core.main.model.AppBrand
 import app.screen.Screen

@@ -52,7 +52,7 @@ import app.logging.AppLogger
 import app.locale.codes.CurrencyCode
 import app.navigation.AppNavigator
 import app.vallanex.NotificationsInteractor
-import notifications.PushNotificationSettingsInteractor
+import app.vallanex.PushNotificationSettingsInteractor
 import platform.isTiramisuOrHigher
 import repository.OnboardingRepository
 import resources.ResourceProvider

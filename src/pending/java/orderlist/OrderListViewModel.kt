@@ -4,7 +4,7 @@ import android.net.Uri
 import app.config5.AppConfigRepo
 import app.fragment.BaseViewModel
 import app.vallanex.NotificationsInteractor
-import notifications.PushNotificationSettingsInteractor
+import app.vallanex.PushNotificationSettingsInteractor
 import app.navigation.AppNavigator
 import account.AccountView
 import tabs.TabsUiState

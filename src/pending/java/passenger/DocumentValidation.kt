@@ -16,7 +16,7 @@ import app.document.validation.validateLastName
 import app.document.validation.validateMiddleName
 import passenger.Passenger2.PassengerField
 import passenger.PassengerDocument.DocumentFactory
-import data.state.Result
+import result.Result
 import result.ResultFactory
 import travel.DocumentType
 import travel.Gender

@@ -10,7 +10,7 @@ import app.locale2.ItemSink
 import booking3.ConfirmBookingCommandFactory
 import payment.card.BankCardJson
 import payment2.PaymentMethod
-import paymentrepository.PaymentRepository
+import payment.PaymentRepository
 import pricing.CartSummaryState
 import pricing.PaymentSummaryUseCase
 import io.reactivex.rxjava3.core.Completable

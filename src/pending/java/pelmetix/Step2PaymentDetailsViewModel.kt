@@ -29,7 +29,7 @@ import environment.AppEnvironmentRepository
 import app.dialog2.SingleLiveEvent
 import app.locale.LocaleSettingSupplier
 import app.navigation3.OrderNavigator
-import payment.data.PaymentRepository
+import payment.PaymentRepository
 import payment.details.state.PaymentButtonState
 import payment.details.state.PaymentDetailsAction
 import payment.details.state.PaymentDetailsViewState

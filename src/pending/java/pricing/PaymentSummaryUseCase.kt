@@ -16,7 +16,7 @@ import kotlinx.coroutines.rx2.rxObservable
 import loading.LoadingState
 import optional.toOptional
 import payment.CompletedPayment
-import paymentdata.PaymentRepository
+import payment.PaymentRepository
 import app.promocode.PromocodeApplied
 import app.promocode.PromocodeReset
 import railway.RailwayComponent

@@ -14,7 +14,7 @@ import design.Spacing
 import components.checkboxMedium
 import app.search.filters.BaggageParam
 import app.search.filters.CategoryType
-import filters.FilterId
+import app.search.filters.FilterId
 import uitext.UiText
 
 @Composable

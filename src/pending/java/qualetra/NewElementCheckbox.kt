@@ -25,7 +25,7 @@ import design.Spacing
 import design.TextStyles
 import components.checkboxMedium
 import app.search.filters.CategoryType
-import filters.FilterId
+import app.search.filters.FilterId
 import uitext.UiText
 
 @Composable

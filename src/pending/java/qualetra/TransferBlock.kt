@@ -13,7 +13,7 @@ import text.asComposeString
 import design.Spacing
 import components.checkboxMedium
 import app.search.filters.CategoryType
-import filters.FilterId
+import app.search.filters.FilterId
 import app.search.filters.TransferParam
 import uitext.UiText
 

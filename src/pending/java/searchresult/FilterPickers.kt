@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 
 import ui.button.TagPicker
 
-import filters.FilterId
+import app.search.filters.FilterId
 
 /**
  * One TagPicker is drawn per map entry, in the map's iteration order. The loading state object is

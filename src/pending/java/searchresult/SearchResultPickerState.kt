@@ -1,6 +1,6 @@
 package searchresult
 
-import filters.FilterId
+import app.search.filters.FilterId
 
 /**
  * Used as a map key, so equality covers all four fields.

@@ -7,7 +7,7 @@ import pricemap.MapSearchParams
 import pricemap.PriceMap
 import pricemap.PriceSearchRequest
 import pricemap.domain.PriceMapRepository
-import data.state.Result
+import result.Result
 import result.ResultFactory
 import ru.zenvinex.pricemap.domain.PriceMapException
 

@@ -13,7 +13,10 @@ interface AnalyticsEventLogger {
 
     fun sendEvent(event: String, params: Map<String, Any?>)
 
-    fun trackEvent(eventName: String, parameters: Map<String, Any?>)
+    /**
+     * A null [parameters] map sends the event with no parameters.
+     */
+    fun trackEvent(eventName: String, parameters: Map<String, Any?>?)
 
     /** The media source that the install was attributed to, if known. */
     fun getMediaSource(): String?

@@ -3,7 +3,7 @@ package analytics.tracking
 import support.SupportBlockTapEvent
 import support.SupportButtonClickEvent
 import support.events.SupportEventTracker
-import analytics.logger.AnalyticsEventLogger
+import analytics.logging.AnalyticsEventLogger
 
 class ExternalNavigationTracker(
   analyticsEventLogger: AnalyticsEventLogger

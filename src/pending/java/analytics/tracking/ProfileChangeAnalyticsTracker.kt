@@ -12,7 +12,7 @@ import app.analytics.event.SettingsCountrySelectEvent
 import app.analytics.event.SettingsCurrencySelectEvent
 import app.analytics.event.SettingsLanguageSelectEvent
 import ru.zenvinex.core.main.model.AppTheme
-import analytics.logger.AnalyticsEventLogger
+import analytics.logging.AnalyticsEventLogger
 
 /**
  * Each country, language or currency change is logged twice. The account event carries email and

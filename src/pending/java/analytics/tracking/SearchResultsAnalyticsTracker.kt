@@ -37,7 +37,7 @@ import app.serp.events.SerpFiltersClickEvent
 import app.serp.events.SerpFiltersSubmitEvent
 import localization.LocalizationState
 import itinerary.ItineraryListener
-import analytics.logger.AnalyticsEventLogger
+import analytics.logging.AnalyticsEventLogger
 import analytics.logger.AnalyticsSource
 import app.environment.AppEnvironmentRepository
 import zq.TicketSelectedEvent
@@ -78,7 +78,7 @@ class SearchResultsAnalyticsTracker(
   ) {
     // The raw event is sent before the typed page load event. Client and visit ids are read from
     // the environment at call time.
-    eventLogger.sendEvent(
+    analyticsEventLogger.sendEvent(
       "af_content_view",
       mapOf("af_client_id" to environment.clientId, "af_visit_id" to environment.visitId)
     )
@@ -98,7 +98,7 @@ class SearchResultsAnalyticsTracker(
   ) {
     // The typed event goes first, then the raw ticket details event.
     logEvent(TicketItineraryOpenEvent(searchQuery, selectedVariant, sorting, selectedVariantIndex, hasUpsale, boosters, isFromDirectFlightsBlock, searchSession.sessionId))
-    eventLogger.sendEvent(
+    analyticsEventLogger.sendEvent(
       "af_content_view_ticket_details",
       mapOf("af_client_id" to environment.clientId, "af_visit_id" to environment.visitId)
     )
@@ -238,7 +238,7 @@ class SearchResultsAnalyticsTracker(
    * typed event.
    */
   override fun onItineraryShown(itineraryParams: ItineraryParams) {
-    eventLogger.sendEvent(
+    analyticsEventLogger.sendEvent(
       "af_content_view_ticket_details",
       mapOf("af_client_id" to environment.clientId, "af_visit_id" to environment.visitId)
     )

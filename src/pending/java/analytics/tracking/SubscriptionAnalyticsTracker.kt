@@ -24,7 +24,7 @@ import app.filters.SearchController
 import app.search.query.SearchQuery
 import account.AccountView
 import subscriptions.analytics.SubscriptionAnalytics
-import analytics.logger.AnalyticsEventLogger
+import analytics.logging.AnalyticsEventLogger
 
 /**
  * Reports price subscription actions. Account birth date and id, and the search session id, are

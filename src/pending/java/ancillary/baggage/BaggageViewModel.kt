@@ -27,7 +27,7 @@ import ru.zenvinex.core.main.model.PaymentType
 import ru.zenvinex.core.main.model.Price
 import ru.zenvinex.core.main.utils.anyMatches
 import ui.baggage2.NotSpecifiedBaggageListViewItem
-import tracking.Analytics
+import analytics.Analytics
 import environment.AppEnvironmentRepository
 import io.reactivex.rxjava3.kotlin.Observables
 import io.reactivex.rxjava3.kotlin.subscribeBy

@@ -1,6 +1,6 @@
 package app.activity
 
-import app.analytics.Analytics
+import analytics.Analytics
 import app.di.ParentComponent
 import app.locale2.Connectivity
 import app.logging.AppLogger

@@ -2,7 +2,7 @@ package app.bonus2
 
 import account.AccountView
 import androidx.lifecycle.MutableLiveData
-import app.analytics.Analytics
+import analytics.Analytics
 import app.bonus3.BonusCard
 import app.bonus3.BonusCardsPagerEnum
 import app.bonus3.BonusViewState

@@ -5,7 +5,7 @@ import account.AccountView;
 import app.locale.LocaleSettingSupplier;
 import app.navigation.AppNavigator;
 import app.locale2.Connectivity;
-import app.tracking.Analytics;
+import analytics.Analytics;
 
 import dagger.internal.Factory;
 

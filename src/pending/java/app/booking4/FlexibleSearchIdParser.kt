@@ -1,6 +1,6 @@
 package app.booking4
 
-import app.analytics.Analytics
+import analytics.Analytics
 import app.locale2.DateUtils
 import app.search.SearchQueryBuilder
 import app.search.TripListBuilder

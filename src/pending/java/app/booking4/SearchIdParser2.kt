@@ -1,7 +1,7 @@
 package app.booking4
 
 import android.net.Uri
-import app.analytics.Analytics
+import analytics.Analytics
 import app.config5.AppConfigRepo
 import app.filters.SearchSessionRepository
 import app.search.query.SearchQuery

@@ -1,7 +1,7 @@
 package app.booking4
 
 import analytics3.setHasTls12Error
-import app.analytics.Analytics
+import analytics.Analytics
 import app.locale2.ErrorReporter
 import app.locale2.Preferences
 import javax.net.ssl.SSLHandshakeException

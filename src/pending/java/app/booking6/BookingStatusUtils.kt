@@ -1,6 +1,6 @@
 package app.booking6
 
-import app.analytics.Analytics
+import analytics.Analytics
 import app.bookinganalytics.createBookingAnalytics
 import app.screen2.ScreenKey
 import ru.zenvinex.api.booking.model.BaseTicketResponse

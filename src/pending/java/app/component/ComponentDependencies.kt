@@ -12,7 +12,7 @@ import app.di.network.SeatProductsProvider
 import app.logging.AppLogger as LoggerAppLogger
 import app.network.BaseUrlProvider
 import app.parent.ParentComponent
-import app.payments.PaymentRepository
+import payment.PaymentRepository
 import app.selection.SelectionController
 import app.seats.SeatsSelectionCallbacks
 import app.seats.SeatsSelectionRouter

@@ -8,7 +8,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.analytics.EventLogger;
 
 import app.booking2.BookingApi;

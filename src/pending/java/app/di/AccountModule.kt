@@ -28,7 +28,7 @@ import kp.AccountLinksComponent
 import orders3.OrdersListRepository
 import rg0.AccountProvider
 import ru.zenvinex.account.data_impl.AccountLocalDataSourceImpl
-import v10.Analytics
+import analytics.Analytics
 
 /**
  * User account component

@@ -3,7 +3,7 @@ package app.di
 import android.app.Application
 import android.content.Context
 import analytics.Analytics
-import analytics.AnalyticsEventLogger
+import analytics.logging.AnalyticsEventLogger
 import analytics3.AnalyticsManager
 import analytics.AnalyticsUserPropertiesManager
 import app.analytics.events2.EventBus

@@ -7,7 +7,7 @@ import app.navigation6.TabNavigatorCache
 import app.navigation6.TabStateStore
 import account.AccountView
 import app.config5.AppConfigRepo
-import app.analytics.Analytics
+import analytics.Analytics
 import com.github.terrakok.cicerone.NavigatorHolder
 
 object AppNavigation {

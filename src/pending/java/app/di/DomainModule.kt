@@ -1,7 +1,7 @@
 package app.di
 
 import android.content.Context
-import app.analytics.Analytics
+import analytics.Analytics
 import app.booking4.SearchIdParser2
 import app.booking4.TlsErrorHandler
 import app.chain.ChainHandler

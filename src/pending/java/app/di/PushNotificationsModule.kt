@@ -9,7 +9,7 @@ import app.push.message.PushMessage
 import app.push2.PushNotificationHandler
 import notifications.NotificationDisplay
 import specialservice.view.SpecialServiceView
-import v10.Analytics
+import analytics.Analytics
 import z10.AppEnvironmentRepository
 
 /**

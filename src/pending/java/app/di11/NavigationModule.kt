@@ -1,6 +1,6 @@
 package app.di11
 
-import app.analytics.Analytics
+import analytics.Analytics
 import app.seats3.SeatSelectionRouter
 import app.urlconfig.BaseUrlConfig
 import app.urlconfig.BaseUrlConfigProvider

@@ -40,7 +40,7 @@ import app.auth.flow.PasswordRecoveryInteractor_Factory;
 import app.auth.flow.SignUpInteractor;
 import app.auth.flow.SignUpInteractor_Factory;
 
-import app.auth.navigation.AuthRouter;
+import routing.AuthRouter;
 import app.auth.navigation.NavigationContainer;
 import app.auth.navigation.NavigatorHolder;
 

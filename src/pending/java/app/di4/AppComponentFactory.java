@@ -10,7 +10,7 @@ import app.locale2.Connectivity;
 import app.settings2.ConfigStateStore;
 import account.AccountView;
 import javax.inject.Provider;
-import telemetry.Analytics;
+import analytics.Analytics;
 
 /**
  * Builds AppStartup from nine dependencies. Field and parameter names do not follow their types:

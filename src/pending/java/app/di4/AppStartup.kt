@@ -11,7 +11,7 @@ import app.config5.AppConfigRepo
 import app.locale2.BufferedItemSink
 import app.locale2.Connectivity
 import app.locale2.ItemSink
-import app.reporting.Analytics
+import analytics.Analytics
 import app.bind.PairFactory
 import app.settings2.ConfigStateStore
 import app.ui.AndroidUtils

@@ -1,6 +1,6 @@
 package app.di7
 
-import app.analytics.Analytics
+import analytics.Analytics
 import app.booking2.OrderSource
 import app.cart2.CartStore
 import app.config.AppConfigurationRepository

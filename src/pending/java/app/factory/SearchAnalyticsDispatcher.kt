@@ -9,7 +9,7 @@ import app.analytics.events2.TripLocationParams
 import app.config5.AppConfigRepo
 import app.environment.AppEnvironmentRepository
 import app.filters.SearchController
-import app.logging.AnalyticsEventLogger
+import analytics.logging.AnalyticsEventLogger
 import app.screen.Screen
 import app.search.query.DateSelection
 import app.search.query.SearchQuery

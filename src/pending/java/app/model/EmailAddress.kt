@@ -1,9 +1,9 @@
 package app.model
 
 import app.locale2.TextValidator
-import data.state.Result
-import app.outcome.failure
-import app.outcome.success
+import result.Result
+import result.failure
+import result.success
 import app.result.GeneratedMarker
 
 data class EmailAddress(val value: String) {

@@ -2,9 +2,9 @@ package app.model
 
 import app.locale2.PhoneValidator
 import app.locale2.TextValidator
-import data.state.Result
-import app.outcome.failure
-import app.outcome.success
+import result.Result
+import result.failure
+import result.success
 import java.io.Serializable
 
 /**

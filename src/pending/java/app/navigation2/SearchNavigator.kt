@@ -14,7 +14,7 @@ import melroza.BookingStep2RouteInfoOpenEvent
 import melroza.TicketRouteInfoCloseEvent
 import melroza.TicketRouteInfoOpenEvent
 import l10n.LocalizationState
-import logging.AnalyticsEventLogger
+import analytics.logging.AnalyticsEventLogger
 
 /**
  * Every logged event carries the localization state current at call time; the search events also

@@ -15,7 +15,7 @@ import account.AccountView
 import account.passwordupdate.AuthParams
 import account.passwordupdate.AuthScreenFragment
 import account.passwordupdate.PasswordUpdateFragment
-import app.analytics.Analytics
+import analytics.Analytics
 import archived.orders.AllOrdersFragment
 import assistant3.AssistantFragment
 import app.auth.presentation.AuthComposeFragment

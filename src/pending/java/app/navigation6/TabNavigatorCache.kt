@@ -1,6 +1,6 @@
 package app.navigation6
 
-import app.analytics.Analytics
+import analytics.Analytics
 import app.navigation.TabsProvider
 import app.navigation.core.RouterHolder
 

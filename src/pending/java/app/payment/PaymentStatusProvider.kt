@@ -1,6 +1,6 @@
 package app.payment
 
-import data.state.Result
+import result.Result
 import ru.zenvinex.booking.domain.BookingException
 
 internal abstract class PaymentStatusProvider {

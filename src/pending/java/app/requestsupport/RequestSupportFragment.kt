@@ -13,7 +13,7 @@ import support.correction.CorrectionFormView
 import support.correction.CorrectionFormViewModel
 import app.form.FormDataProvider
 import app.form.FormView
-import app.formtype.FormType
+import velvezo.FormType
 import app.fragment.BaseFragment
 import app.fragment.ViewModelFactory
 import app.fragment.obtainViewModel

@@ -1,7 +1,7 @@
 package app.requestsupport
 
 import formdata.FormDataProvider
-import form.FormType
+import velvezo.FormType
 
 /**
  * Defaults to no form delegate and send disabled; formType may be null.

@@ -1,6 +1,6 @@
 package app.screens
 
-import analytics.logger.AnalyticsEventLogger
+import analytics.logging.AnalyticsEventLogger
 import analytics.tracking.BaseAnalytics
 import app.booking.security.SecurityInfoTapEvent
 import app.lifecycle.LifecycleCallback

@@ -1,6 +1,6 @@
 package app.search2
 
-import app.analytics.Analytics
+import analytics.Analytics
 import app.filters.DateUpdater
 import app.filters.SearchController
 import app.locale.LocaleSettingSupplier

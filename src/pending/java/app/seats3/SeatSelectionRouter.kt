@@ -1,7 +1,7 @@
 package app.seats3
 
 import aircraft.mapper.toSeatMap
-import app.analytics.Analytics
+import analytics.Analytics
 import app.callback.ResultCallback
 import app.navigation.core.NavigationRouter
 import app.seatmap.SeatSelectionListener

@@ -2,7 +2,7 @@ package app.startup2
 
 import analytics3.setSplitScreenEnabled
 import androidx.lifecycle.MutableLiveData
-import app.analytics.Analytics
+import analytics.Analytics
 import app.di4.Initializable
 import app.dialog2.SingleLiveEvent
 import app.fragment.BaseViewModel

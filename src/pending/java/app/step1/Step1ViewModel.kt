@@ -18,7 +18,7 @@ import app.passengers.form.Step1TravellerStore
 import app.providers.PlacesCompletable
 import app.railway.epics.RailwayState
 import ru.zenvinex.referral.ReferralCodeStore
-import kotlin.Result
+import result.Result
 import app.submit.errors.PassengerStepEventSender
 import app.travel3.TravelApi
 import accountlink.di.AccountLinkDependencies

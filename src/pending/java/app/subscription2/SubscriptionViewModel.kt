@@ -5,7 +5,7 @@ import account.api.AccountApi2
 import analytics2.ExitAction
 import analytics2.ParamActionListener
 import androidx.lifecycle.MutableLiveData
-import app.analytics.Analytics
+import analytics.Analytics
 import app.config5.AppConfigRepo
 import app.fragment.BaseViewModel
 import app.locale2.Preferences

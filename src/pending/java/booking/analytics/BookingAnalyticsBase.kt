@@ -61,7 +61,7 @@ abstract class BookingAnalyticsBase : AnalyticsEvent() {
 
     fun addVelmeTorFields(type: AnalyticsItemType, price: Price?, transportMode: TransportMode) {
 
-        putParameter("cross_sale_name", type.value)
+        putParameter("cross_sale_name", type.analyticsName)
         // A missing price is reported as a cost of 0.
         putParameter("cross_sale_cost", price?.amount ?: 0L)
         putParameter("cross_sale_vehicle_type", transportMode.value)

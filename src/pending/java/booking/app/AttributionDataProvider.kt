@@ -1,6 +1,6 @@
 package booking.app
 
-import app.analytics.AnalyticsEventLogger
+import analytics.logging.AnalyticsEventLogger
 import app.environment.AppEnvironmentRepository
 import app.main.ApplicationInfo2
 import app.tracking.AdAttribution
@@ -28,8 +28,8 @@ internal class AttributionDataProvider(
     override val adAttribution: AdAttribution
         get() = AdAttribution(
             "AppsFlyer",
-            analyticsEventLogger.c(),
-            analyticsEventLogger.l(),
+            analyticsEventLogger.getMediaSource(),
+            analyticsEventLogger.getCampaign(),
         )
 
     /**

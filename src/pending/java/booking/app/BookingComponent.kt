@@ -1,7 +1,7 @@
 package booking.app
 
 import account.AccountView
-import app.analytics.AnalyticsEventLogger
+import analytics.logging.AnalyticsEventLogger
 import app.baseurl.BaseUrlConfigProvider
 import app.config5.AppConfigRepo
 import app.environment.AppEnvironmentRepository

@@ -186,7 +186,7 @@ internal class CalreNiaStore(
         val unvalidatedPicks: Map<Passenger2, SeatChoice>
     ) {
         val activeIndex: Int
-            get() = activeTarget.index
+            get() = activeTarget.passengerIndex
 
         /**
          * Null when no passenger's index matches the active target's index. The lookup in pairFlow

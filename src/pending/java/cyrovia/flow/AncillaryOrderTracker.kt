@@ -3,7 +3,7 @@ package cyrovia.flow
 import account.AccountView
 import android.annotation.SuppressLint
 import ancillary2.Ancillary
-import app.analytics.Analytics
+import analytics.Analytics
 import app.ancillary3.AncillaryOrder
 import app.ancillary3.PaymentStatus
 import app.baggage.trackCyrovia

@@ -2,7 +2,7 @@ package cyrovia.flow
 
 import ancillary2.AncillaryItem
 import android.annotation.SuppressLint
-import app.analytics.Analytics
+import analytics.Analytics
 import app.ancillary3.AncillarySelection
 import app.baggage.trackPaymentEvent
 import app.booking.view.BookingOrder

@@ -3,7 +3,7 @@ package email.validation
 import app.model.EmailAddress
 import app.model.EmailValidationRule
 import place.AirlineCode
-import data.state.Result
+import result.Result
 import result.Result.Failure
 import result.Result.Success
 import result.failure

@@ -7,7 +7,7 @@ import ancillary2.OnlineRegistrationAncillary.SeatPosition
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
-import app.analytics.Analytics
+import analytics.Analytics
 import app.ancillary3.AncillaryEntry
 import app.ancillary3.AncillarySelection
 import app.booking3.AirlineNamesProvider

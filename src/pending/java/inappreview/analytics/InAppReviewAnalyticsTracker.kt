@@ -2,7 +2,7 @@ package inappreview.analytics
 
 import analytics.tracking.BaseAnalytics
 import app.whats_new.callbacks.WhatsNewSourceTracker
-import logging.AnalyticsEventLogger
+import analytics.logging.AnalyticsEventLogger
 import survey.SurveyFeedbackFormShowEvent
 import survey.SurveyFeedbackFormSubmitEvent
 import survey.SurveyScoreClickEvent

@@ -2,7 +2,7 @@ package inappreview.analytics
 
 import analytics.tracking.BaseAnalytics
 import app.whats_new.callbacks.OnCompleteListener
-import logging.AnalyticsEventLogger
+import analytics.logging.AnalyticsEventLogger
 import survey.SurveyStoreShowEvent
 
 internal class InAppReviewShownAnalytics(

@@ -53,7 +53,7 @@ import app.logging.ExceptionLogger
 import app.navigation3.OrderNavigator
 import app.navigation6.BottomSheetScreen
 import app.navigation6.DialogScreen
-import app.payment.PaymentRepository
+import payment.PaymentRepository
 import app.payment.card.BankCardPaymentFragment
 import app.payment.card.CardFormFragment
 import app.payment.details.CardSelectionBottomSheet

@@ -1,6 +1,6 @@
 package order.analytics
 
-import analytics.logger.AnalyticsEventLogger
+import analytics.logging.AnalyticsEventLogger
 import analytics.tracking.BaseAnalytics
 import app.analytics.events3.DocumentDownloadEvent
 import app.tickets.callbacks.TicketPdfListener

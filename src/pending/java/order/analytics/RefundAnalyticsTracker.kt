@@ -1,6 +1,6 @@
 package order.analytics
 
-import analytics.logger.AnalyticsEventLogger
+import analytics.logging.AnalyticsEventLogger
 import analytics.orderactions.OrderActionErrorEvent
 import analytics.orderactions.OrderActionShowEvent
 import analytics.orderactions.OrderActionSubmitEvent

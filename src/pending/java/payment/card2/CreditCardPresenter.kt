@@ -36,7 +36,7 @@ import payment.card.validation.CardNumberValidator
 import payment.card.validation.CvvValidator
 import document.validation.ExpirationDateValidator
 import payment.card.validation.ValidResult
-import payment.data.PaymentRepository
+import payment.PaymentRepository
 import payment.usecase.RegisterDeviceUseCase
 import payment2.PaymentOption
 import payment2.ProcessorType

@@ -18,7 +18,7 @@ import app.logging.ExceptionLogger
 import app.navigation3.OrderNavigator
 import app.locale2.DateUtils
 import booking.app.BookingEventStore
-import bookingpayment.PaymentRepository
+import payment.PaymentRepository
 import com.github.terrakok.cicerone.androidx.ActivityScreen
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Maybe

@@ -14,7 +14,7 @@ import pdfpages.PageViewHolder
 import pdfres.R
 import io.reactivex.rxjava3.core.Completable
 import ru.zenvinex.pdf.ui.tools.ZoomRecyclerView
-import tracking.Analytics
+import analytics.Analytics
 
 class PdfPresenter(private val analytics: Analytics) : PdfViewer {
     private var recyclerView: ZoomRecyclerView? = null

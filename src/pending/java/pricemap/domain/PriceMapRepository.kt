@@ -1,7 +1,7 @@
 package pricemap.domain
 
 import fare.FareType
-import data.state.Result
+import result.Result
 import pricemap.MapPoints
 import pricemap.MapSearchParams
 import pricemap.PriceMap

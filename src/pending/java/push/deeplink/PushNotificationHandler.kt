@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import analytics2.SessionAnalytics
 import analytics3.trackActivity
-import app.analytics.Analytics
+import analytics.Analytics
 import app.deeplink.NotificationAnalyticsBuilder
 import app.environment.AppEnvironmentRepository
 import app.locale2.BufferedItemSink

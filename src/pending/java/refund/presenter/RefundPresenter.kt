@@ -21,7 +21,7 @@ import refund.RecordStatus
 import refund.RefundCategory
 import refund.RefundData
 import refund.RefundTicketInfo
-import refundform.FormType
+import velvezo.FormType
 import resources.ResourceProvider
 import app.drarevan.result.OpenedTicketState
 import app.ids.R

@@ -5,7 +5,7 @@ import booking.Passenger2
 import booking.ServiceKind
 import booking.TicketForm
 import environment.AppEnvironmentRepository
-import form.FormType
+import velvezo.FormType
 import com.github.terrakok.cicerone.ResultListener
 import locale.Language
 import app.locale.LocaleSettingSupplier

@@ -26,7 +26,7 @@ import qualetra.TransferBlock
 import qualetra.VehicleBlock
 import app.search.filters.BaggageParam
 import app.search.filters.CategoryType
-import filtermodels.FilterId
+import app.search.filters.FilterId
 import app.search.filters.OneWayTimeState
 import app.search.filters.OptionState
 import app.search.filters.TransferDurationState

@@ -13,7 +13,7 @@ import analytics.resetpassword.ResetPasswordSuccessEvent
 import analytics.tracking.BaseAnalytics
 import altevo.AuthListener
 import altevo.LoginCallbacks
-import eventlog.AnalyticsEventLogger
+import analytics.logging.AnalyticsEventLogger
 
 /**
  * Maps password-reset callbacks to reset events. Most go through logEvent, while onError and

@@ -7,7 +7,7 @@ import app.notebook2.NotebookDeleteEvent
 import app.notebook2.NotebookErrorEvent
 import app.notebook2.NotebookSubmitEvent
 import app.notebook2.NotebookSuccessEvent
-import eventlog.AnalyticsEventLogger
+import analytics.logging.AnalyticsEventLogger
 import operations.AccountOperation
 import ru.zenvinex.api.account.model.account_get.Passenger
 

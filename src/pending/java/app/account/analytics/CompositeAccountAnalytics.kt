@@ -21,7 +21,7 @@ import altevo.AuthTracker
 import altevo.LoginCallbacks
 import altevo.SocialAuthListener
 import environment.AppEnvironmentRepository
-import eventlog.AnalyticsEventLogger
+import analytics.logging.AnalyticsEventLogger
 import operations.AccountOperation
 import ru.zenvinex.api.account.model.account_get.Passenger
 

@@ -15,7 +15,7 @@ import emailevents.EmailErrorEvent
 import emailevents.EmailErrorStatusEvent
 import emailevents.EmailFailureEvent
 import environment.AppEnvironmentRepository
-import eventlog.AnalyticsEventLogger
+import analytics.logging.AnalyticsEventLogger
 
 /**
  * Handles email login callbacks. The environment is used only for the registration event sent in

@@ -2,7 +2,7 @@ package app.account.analytics
 
 import analytics.tracking.BaseAnalytics
 import altevo.SocialAuthListener
-import eventlog.AnalyticsEventLogger
+import analytics.logging.AnalyticsEventLogger
 import socialevents.SocialAccountLinkedEvent
 import socialevents.SocialAccountLinkedSimpleEvent
 import socialevents.SocialAccountSelectedEvent

@@ -2,7 +2,7 @@ package app.auth.flow
 
 import app.dialog2.EmailActionHandler
 import app.model.EmailAddress
-import data.state.Result
+import result.Result
 
 /**
  * Обработчик событий, связанных с email адресом.

@@ -4,7 +4,7 @@ import account.CredentialValidator
 import account.auth.AuthService
 import app.model.EmailAddress
 import io.reactivex.rxjava3.core.Completable
-import data.state.Result
+import result.Result
 import routing.AuthRouter
 import auth.AuthNavigation
 import altevo.AuthListener

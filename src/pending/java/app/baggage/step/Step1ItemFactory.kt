@@ -130,7 +130,7 @@ class Step1ItemFactory(
                     // header ids distinct across trips.
                     add(
                         buildCityPair(
-                            index = recordIndex.index,
+                            index = recordIndex.value,
                             fromCityName = ends.first.departure.location.name,
                             toCityName = ends.second.arrival.location.name,
                         ),
@@ -173,10 +173,10 @@ class Step1ItemFactory(
                 recordIndex = recordIndex,
                 segmentIndex =
                     SegmentIndex(
-                        index = tripIndex.tripIndex,
+                        tripIndex.value,
                     ),
             ),
-        segmentId = recordIndex.index + tripIndex.tripIndex * 100,
+        segmentId = recordIndex.value + tripIndex.value * 100,
         segmentName =
             buildList {
                 // Only the first segment's short names are used, joined by a non-breaking space
@@ -260,7 +260,7 @@ class Step1ItemFactory(
         railwayState: RailwayState?,
     ): List<TravelState> = buildList {
         // The round trip has exactly one record here, so both trips share record index 0.
-        val recordIndex = RecordIndex(index = 0)
+        val recordIndex = RecordIndex(0)
         add(
             buildCityPair(
                 index = 0,

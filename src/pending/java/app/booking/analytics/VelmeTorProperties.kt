@@ -34,7 +34,7 @@ private fun velmeTorProperties(
     analyticsTransportMode: TransportMode
 ): Map<String, Any?> {
     return mapOf(
-        "name" to saleType.itemName,
+        "name" to saleType.analyticsName,
         "total_cost" to totalPrice.amount,
         "cross_sale_vehicle_type" to analyticsTransportMode.transportName,
     )

@@ -7,7 +7,7 @@ import app.fragment.BaseViewModel
 import auth.AuthNavigation
 import auth.analytics.RegisterAnalytics
 import auth.analytics.ResetPasswordAnalytics
-import auth.routing.AuthRouter
+import routing.AuthRouter
 
 class PasswordFlowViewModel(
     private val type: String,

@@ -3,7 +3,7 @@ package app.booking.di
 import androidx.lifecycle.MutableLiveData
 import app.auth.flow.LoginInteractor
 import app.fragment.BaseViewModel
-import auth.routing.AuthRouter
+import routing.AuthRouter
 import nh.d
 import outcome.Resource
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

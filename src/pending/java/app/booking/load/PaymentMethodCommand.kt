@@ -1,7 +1,7 @@
 package app.booking.load
 
 import app.logging.ExceptionLogger
-import payment.data.PaymentRepository
+import payment.PaymentRepository
 import payment2.PaymentMethod
 import payment2.PaymentOption
 

@@ -1,7 +1,7 @@
 package app.booking.orderdetails
 
 import androidx.activity.ComponentActivity
-import tracking.Analytics
+import analytics.Analytics
 import app.config5.AppConfigRepo
 import app.hotel.link.DestinationResolver
 import app.hotel.link.LinkFactory

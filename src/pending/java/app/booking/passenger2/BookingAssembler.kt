@@ -8,7 +8,7 @@ import itinerary2.Itinerary
 import itinerary2.TransportType
 import itinerary2.getCarriers
 import passenger.ValidationType
-import data.state.Result
+import result.Result
 import result.ResultFactory
 
 internal object BookingAssembler {

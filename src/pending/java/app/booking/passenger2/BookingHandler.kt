@@ -1,6 +1,6 @@
 package app.booking.passenger2
 
-import data.state.Result
+import result.Result
 import ru.zenvinex.booking.domain.BookingException
 import ru.zenvinex.core.main.model.BookingToken
 

@@ -6,7 +6,7 @@ import app.checkout.ExtraServicesHolder
 import app.checkout.TicketStateHolder
 import app.passenger2.Passenger2
 import app.railway.epics.RailwayState
-import data.state.Result
+import result.Result
 import result.ResultFactory
 
 class BookingRequestFactory(private val bookingRepo: ExtraServicesHolder, private val itineraryRepository: BaggageHolder, private val aviaFaresRepo: TicketStateHolder) {

@@ -8,7 +8,7 @@ import email.validation.ValidatedEmail
 import passenger.Passenger2.PassengerField
 import passenger.ValidationType
 import place.AirlineCode
-import data.state.Result
+import result.Result
 import result.ResultFactory
 import travel.DocumentType
 import java.util.Date

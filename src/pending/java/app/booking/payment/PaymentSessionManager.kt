@@ -4,7 +4,7 @@ import app.booking.state.PaymentChanged
 import app.domain.entity.DomainEntity
 import booking.app.BookingEventStoreHandler
 import booking.state.BookingStateStore
-import repository.PaymentRepository
+import payment.PaymentRepository
 import payment2.PaymentSelection
 import payment2.PaymentState
 import ru.zenvinex.payment.data.network.PaymentConfiguration

@@ -37,8 +37,8 @@ import booking2.BookingTokenSource
 import booking3.CancelBookingUseCase
 import booking3.ConfirmBookingCommand
 import booking3.ConfirmBookingUseCase
-import payments.PaymentRepository
-import data.state.Result
+import payment.PaymentRepository
+import result.Result
 import sbpbanks.SbpBanksService
 import promo.model.PromocodeRepository
 import promo.model.PromocodeResult

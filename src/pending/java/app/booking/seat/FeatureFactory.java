@@ -2,7 +2,7 @@ package app.booking.seat;
 
 import dagger.internal.Factory;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
 import app.configuration.AppConfigurationRepository;
 

@@ -1,6 +1,6 @@
 package app.creditcard.wiring
 
-import cardscreen.FilterId
+import app.search.filters.FilterId
 import dagger.Component
 
 /**

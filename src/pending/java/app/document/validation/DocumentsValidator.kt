@@ -7,7 +7,7 @@ import passenger.PassengerDocument
 import passenger.PassengerValidationType
 import passenger.validateDocument
 import passengerform.PassengerForm
-import data.state.Result
+import result.Result
 import result.ResultFactory
 import ru.zenvinex.core.main.model.PassengerIndex
 import travel.DocumentType

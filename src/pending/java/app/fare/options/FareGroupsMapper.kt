@@ -79,7 +79,7 @@ public class FareGroupsMapper(
         // meets each cabin class.
         val fareGroups = mutableMapOf<CabinClassOption, List<TariffState>>()
         val currentSelectedFareId = faresState.resolvedFares[recordIndex]?.fareId
-        val faresForRecord = faresState.getFaresFor(recordIndex.index)
+        val faresForRecord = faresState.getFaresFor(recordIndex)
         val cabinClasses = faresForRecord.groupBy { it.cabinClass }
 
         for ((_, fares) in cabinClasses) {

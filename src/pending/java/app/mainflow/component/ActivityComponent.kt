@@ -8,7 +8,7 @@ import app.mainflow.InitCyroviaRule
 import app.mainflow.InitRailwayRule
 import app.submit.errors.Step1AnalyticsPolicy
 import app.order.options.PaymentAnalyticsPolicy
-import tracking.Analytics
+import analytics.Analytics
 import app.booking.load.BookingLoadDispatcher
 import app.bonus.store.BonusesLoader
 import app.locale2.Preferences

@@ -52,7 +52,7 @@ import auth.smartlock.SmartLockApi
 import auth.social.SocialLoginProviderFactory
 import specialservice.view.SpecialServiceView
 import suggest.GeoSuggests
-import tracking.Analytics
+import analytics.Analytics
 import app.logging.AppLogger
 import app.travel3.TravelApi
 import urls.BaseUrlProvider

@@ -87,7 +87,7 @@ import search2.CodesSupplier;
 import search2.QuerySearchFunction;
 import mapping.BookingMapper;
 import app.vallanex.AnalyticsTracker;
-import marketing.PushNotificationSettingsInteractor;
+import app.vallanex.PushNotificationSettingsInteractor;
 import app.navigation3.OrderNavigator;
 import navigation.RouteStore;
 import app.locale2.Connectivity;

@@ -137,7 +137,7 @@ private fun buildServiceEntry(
     singleCost: Long,
     totalCost: Long
 ): Map<String, Any> = mapOf(
-    "name" to type.analyticsName(),
+    "name" to type.analyticsName,
     "single_cost" to singleCost,
     "total_cost" to totalCost
 )

@@ -19,7 +19,7 @@ import booking.app.BookingEventStore
 import booking.domain.BookingEvent
 import flow.combine.N
 import gl.c
-import payment.data.PaymentRepository
+import payment.PaymentRepository
 import payment2.PaymentStatus
 import pricing.CartSummaryState
 import pricing.PaymentSummaryUseCase

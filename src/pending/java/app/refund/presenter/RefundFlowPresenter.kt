@@ -20,7 +20,7 @@ import refund.RefundScope
 import refund.analytics.AutoRefundAnalytics
 import refund.analytics.RefundAnalytics
 import refund.analytics.RefundAnalyticsUserParams
-import eventlogger.AnalyticsEventLogger
+import analytics.logging.AnalyticsEventLogger
 import java.util.Date
 
 /**

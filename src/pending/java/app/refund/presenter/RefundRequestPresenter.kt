@@ -8,7 +8,7 @@ import bookingdata.BookingRepository
 import bookingdata.OrderPaymentDetailsStore
 import refund.analytics.AutoRefundAnalytics
 import refund.analytics.RefundAnalyticsUserParams
-import eventlogger.AnalyticsEventLogger
+import analytics.logging.AnalyticsEventLogger
 
 /**
  * Each event reads the current ticket and payment details when it is sent, not when the presenter

@@ -149,7 +149,7 @@ class TripFiltersBuilder(
                 || latestDate != latestSelectedDate
 
         addOrRemoveFilter(
-            FilterId.ReturnTrip(trip),
+            FilterId.Arrival(trip.value),
             CategoryType.TRIP,
             buildDurationTitle(
                 earliestSelectedDate,
@@ -160,7 +160,7 @@ class TripFiltersBuilder(
         )
 
         return buildTripFilterState(
-            filterId = FilterId.ReturnTrip(trip),
+            filterId = FilterId.Arrival(trip.value),
             earliestSelectedDate = earliestSelectedDate,
             latestSelectedDate = latestSelectedDate,
             earliestDate = earliestDate,
@@ -183,7 +183,7 @@ class TripFiltersBuilder(
                 || latestDate != latestSelectedDate
 
         addOrRemoveFilter(
-            FilterId.DepartureTrip(trip),
+            FilterId.Departure(trip.value),
             CategoryType.TRIP,
             buildDurationTitle(
                 from = earliestSelectedDate,
@@ -194,7 +194,7 @@ class TripFiltersBuilder(
         )
 
         return buildTripFilterState(
-            filterId = FilterId.DepartureTrip(trip),
+            filterId = FilterId.Departure(trip.value),
             earliestSelectedDate = earliestSelectedDate,
             latestSelectedDate = latestSelectedDate,
             earliestDate = earliestDate,

@@ -11,7 +11,7 @@ import app.locale.LocaleUpdateAction;
 import app.locale2.Connectivity;
 import app.social3.SocialCredentialsLoader;
 import app.utm.UtmParamsManager;
-import auth.router.AuthRouter;
+import routing.AuthRouter;
 import auth.smartlock.SmartLockApi;
 import auth.social.SocialLoginProviderFactory;
 import altevo.AuthTracker;

@@ -19,7 +19,7 @@ import app.environment.AppEnvironmentRepository
 import app.fragment.BaseViewModel
 import app.locale2.Connectivity
 import app.logging.ExceptionLogger
-import app.payment.PaymentRepository
+import payment.PaymentRepository
 import app.scheduling.IoScheduler
 import app.seats.SeatsAnalyticsHolder
 import booking.app.BookingEventStore

@@ -2,8 +2,8 @@ package booking.network.service
 
 import app.payment.PaymentStatus
 import app.payment.PaymentStatusProvider
-import kotlin.Result
-import app.result.ResultFactory
+import result.Result
+import result.ResultFactory
 import booking.state.BookingStateStore
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException

@@ -1,7 +1,7 @@
 package booking.network.service
 
-import kotlin.Result
-import app.result.ResultFactory
+import result.Result
+import result.ResultFactory
 import app.tracking.AuthProvider
 import app.tracking.TrackingContext
 import booking.BookingCommand

@@ -5,7 +5,7 @@ import booking.token.BookingFetcher
 import booking.token.BookingTokenRequest
 import booking.token.EmptyMarker
 import booking.state.BookingStateStore
-import data.state.Result
+import result.Result
 import result.ResultFactory
 import ru.zenvinex.booking.data.network.api.ApiServices
 import ru.zenvinex.booking.data.network.api.BookingGetRequestJson

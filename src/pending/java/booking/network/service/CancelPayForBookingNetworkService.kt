@@ -2,7 +2,7 @@ package booking.network.service
 
 import booking.state.BookingStateStore
 import booking3.CancelBookingUseCase
-import data.state.Result
+import result.Result
 import result.ResultFactory
 import ru.zenvinex.booking.data.network.api.ApiServices
 import ru.zenvinex.booking.data.network.api.CancelPaymentRequestJson

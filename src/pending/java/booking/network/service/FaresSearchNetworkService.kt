@@ -5,7 +5,7 @@ import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import data.state.Result
+import result.Result
 import result.failure
 import result.success
 import ru.zenvinex.booking.data.network.api.ApiServices

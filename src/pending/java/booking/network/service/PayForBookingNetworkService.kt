@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 import booking3.ConfirmBookingCommand
 import booking3.ConfirmBookingUseCase
 import payment.PayForBookingResult
-import data.state.Result
+import result.Result
 import result.failure
 import result.success
 import ru.zenvinex.booking.data.network.api.ApiServices

@@ -2,8 +2,8 @@ package booking.network.service
 
 import app.booking.passenger2.BookingDraft
 import app.booking.passenger2.BookingHandler
-import kotlin.Result
-import app.result.ResultFactory
+import result.Result
+import result.ResultFactory
 import app.tracking.AuthProvider
 import app.tracking.TrackingContext
 import booking.state.BookingStateStore

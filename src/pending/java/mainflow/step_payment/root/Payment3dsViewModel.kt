@@ -27,7 +27,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.rx2.rxObservable
 import payment.repository.BankRepository
-import payment.repository.PaymentRepository
+import payment.PaymentRepository
 import payment2.PaymentMethod
 import payment2.PaymentStatus
 import pricing.CartSummaryState

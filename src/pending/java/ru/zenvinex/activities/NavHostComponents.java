@@ -51,7 +51,7 @@ import session.SessionStore;
 
 import specialservice.view.SpecialServiceView;
 
-import tracking.Analytics;
+import analytics.Analytics;
 import tracking.AnalyticsTracker;
 
 /**

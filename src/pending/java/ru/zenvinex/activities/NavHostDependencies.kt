@@ -25,7 +25,7 @@ import session.UserSession
 import auth.smartlock.SmartLockApi
 import specialservice.view.SpecialServiceView
 import app.di4.Initializable
-import tracking.Analytics
+import analytics.Analytics
 
 /**
  * Everything the activity's component needs from its parent graph. buildComponent looks for a

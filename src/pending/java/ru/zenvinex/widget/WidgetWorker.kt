@@ -17,7 +17,7 @@ import widget2.WidgetState
 import render.WidgetRenderer
 import ru.zenvinex.core.error.ApiException
 import ru.zenvinex.core.main.utils.DaggerUtils
-import tracking.Analytics
+import analytics.Analytics
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 

@@ -26,7 +26,7 @@ import ru.zenvinex.core.error.AccountException
 import ru.zenvinex.core.main.model.SocialNetworkProfile
 import ru.zenvinex.core.main.utils.notEqualsIgnoreCase
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import v10.Analytics
+import analytics.Analytics
 
 class AccountManager internal constructor(
     private val account: AccountSessionManager,

@@ -6,7 +6,7 @@ import android.net.Uri
 import cardchooser.CardChooserBottomSheet
 import cardprice.CardPriceBottomSheet
 import app.config5.AppConfigRepo
-import formtype.FormType
+import velvezo.FormType
 import itinerary.ItineraryOrigin
 import itinerary.ItineraryRequest
 import itinerary.ItinerarySelection
