@@ -62,7 +62,7 @@ import app.search.util.WiringFactory;
 
 import app.dialog2.EmailActionHandler;
 
-import app.environment.AppEnvironmentRepository;
+import environment.AppEnvironmentRepository;
 
 import app.locale.LocaleUpdateAction;
 
@@ -78,7 +78,7 @@ import auth.social.SocialLoginProviderFactory;
 import app.social3.SocialCredentialsLoader;
 import app.social.credentials.SocialCredentialsLoaderFactory;
 
-import app.utm.UtmParamsManager;
+import utm.UtmParamsManager;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;

@@ -2,15 +2,15 @@ package booking.app
 
 import account.AccountView
 import analytics.logging.AnalyticsEventLogger
-import app.baseurl.BaseUrlConfigProvider
+import baseurl.BaseUrlConfigProvider
 import app.config5.AppConfigRepo
-import app.environment.AppEnvironmentRepository
+import environment.AppEnvironmentRepository
 import app.analytics.events2.EventBus
 import app.logging.AppLogger
 import app.main.ApplicationInfo2
 import app.galvenor.FeatureComponent
-import app.retrofit.RetrofitFactory
-import app.utm.UtmParamsManager
+import network.RetrofitFactory
+import utm.UtmParamsManager
 
 /**
  * Dependencies the booking feature takes from the host app. Some names differ from their types:

@@ -1,7 +1,7 @@
 package app.booking.viewstate
 
 import app.booking.sources.PassengerSource
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 import app.passenger.railway.FilledRailwayPassenger
 import app.passenger.railway.IndexedRailwayPassenger
 import app.passenger.railway.RailwayPassenger
@@ -15,7 +15,7 @@ internal class PassengerListSource(
 ) : PassengerSource {
     private val passengersSession = passengersSessionComponent.store
 
-    override val passengers: Single<List<RailwayPassenger>> = Single.w { mapPassengers() }
+    override val passengers: Single<List<RailwayPassenger>> = Single.fromCallable { mapPassengers() }
 
     private fun mapPassengers(): List<RailwayPassenger> {
         // Gives one passenger per traveler, in the store's order.

@@ -1,7 +1,7 @@
 package app.refund.navigation
 
 import app.config5.AppConfigRepo
-import app.environment.AppEnvironmentRepository
+import environment.AppEnvironmentRepository
 import app.locale.GetLocalizationStateUseCase
 import app.navigation6.ScreenPresenter
 import app.refund.RefundScreenType
@@ -28,7 +28,7 @@ internal class RefundScreenRouteMapper(
         // controller passes to subscribeResult.
         val fr = when (screen) {
             RefundScreen.ExchangeScreen -> RefundFragment.newInstance(
-                screen.k(),
+                screen.screenKey,
                 RefundScreenType.EXCHANGE
             )
 
@@ -37,7 +37,7 @@ internal class RefundScreenRouteMapper(
                 // plain FragmentPresentation.
                 return BottomSheetPresentation(
                     RefundExchangeCalendarFragment.newInstance(
-                        screen.k(),
+                        screen.screenKey,
                         screen.initialSelection
                     )
                 )
@@ -56,22 +56,22 @@ internal class RefundScreenRouteMapper(
                 // REFUND.
                 if (appConfigurationRepo.getCurrentConfig().isNewRefundEnabled()) {
                     return FragmentPresentation(
-                        RefundComposeFragment.newInstance(screen.k())
+                        RefundComposeFragment.newInstance(screen.screenKey)
                     )
                 } else {
                     RefundFragment.newInstance(
-                        screen.k(),
+                        screen.screenKey,
                         RefundScreenType.REFUND
                     )
                 }
             }
 
             is RefundScreen.ParamsScreen -> RefundResultFragment.newInstance(
-                screen.k(),
+                screen.screenKey,
                 screen.params
             )
 
-            RefundScreen.ServiceScreen -> RefundVoidFragment.newInstance(screen.k())
+            RefundScreen.ServiceScreen -> RefundVoidFragment.newInstance(screen.screenKey)
         }
 
         return FragmentPresentation(fr)
