@@ -3,7 +3,7 @@ package app.seats
 import app.sun.SunPercentage
 import app.journey.FlightSegment
 import app.journey.PickingTarget
-import seatmap.Product2
+import app.journey.Product2
 import seat.model.SeatsBookingError
 import seat.model.SegmentSeatsState
 
