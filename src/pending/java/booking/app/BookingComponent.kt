@@ -1,7 +1,7 @@
 package booking.app
 
 import account.AccountView
-import app.analytics.AnalyticsEventLogger
+import analytics.logging.AnalyticsEventLogger
 import baseurl.BaseUrlConfigProvider
 import app.config5.AppConfigRepo
 import environment.AppEnvironmentRepository
