@@ -50,7 +50,7 @@ class ClientInfo(
         }.observeOn(Schedulers.computation())
         .onErrorReturn { UUID.randomUUID() }
         .cache()
-        .z { storedClientId ->
+        .map { storedClientId ->
             clientIdStorage.saveClientId(storedClientId)
 
             log.setUserId(storedClientId)
@@ -72,7 +72,7 @@ class ClientInfo(
                 @Suppress("LeakingThis")
                 clientId = it
             }
-        }.f()
+        }.cache()
 
     override val sessionId: String = UUID.randomUUID().toString()
 

@@ -38,7 +38,7 @@ class VkLoginProvider(
         val callback = object : VKAuthCallback {
 
             override fun b(token: VKAccessToken) {
-                resultSubject.g(
+                resultSubject.onNext(
                     token.run {
                         AuthResult.UserSession(
                             b(),
