@@ -3,7 +3,7 @@ package account
 import auth.CredentialMessages
 import ru.zenvinex.core.error.CredentialError
 import ru.zenvinex.core.error.CredentialWarning
-import ui.UiText
+import text.UiText
 import user.UserCredentials
 import app.locale2.TextValidator
 

@@ -42,7 +42,7 @@ import app.settings.state.SettingCurrencyViewState
 import app.settings.state.SettingsAction
 import app.settings.state.SettingsLocalizationViewState
 import suggestion.CountryRepository
-import ui.UiText
+import text.UiText
 import app.fragment.BaseViewModel
 
 class RegionalSettingsViewModel(

@@ -2,7 +2,7 @@ package cydefen
 
 import suggestitems.HeaderItem
 import suggestui.R
-import uitext.UiText
+import text.UiText
 
 /**
  * Each header is built once per instance. Every call returns the same object, so repeated lists

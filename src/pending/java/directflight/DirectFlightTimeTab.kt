@@ -24,7 +24,7 @@ import designsystem.Dimens
 import app.icons.getFireFilled16
 import icons.IconsOutlined
 import app.search.model.SearchVariantGroup
-import text.asComposeString
+import app.common.text.asComposeString
 import theme.AppTheme
 import uistate.DirectFlightUiState
 

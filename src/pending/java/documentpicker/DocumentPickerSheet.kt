@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import listbehavior.BaseListBehavior
 import travel.DocumentType
-import uitext.UiText
+import text.UiText
 
 class DocumentPickerSheet(
     requestId: String,

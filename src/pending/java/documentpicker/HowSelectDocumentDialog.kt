@@ -3,7 +3,7 @@ package documentpicker
 import app.mainflow.LargeResIds
 import bottomsheet.dialog.BaseBottomSheetDialogFragment
 import bottomsheet.dialog.SheetContent
-import uitext.UiText
+import text.UiText
 
 class HowSelectDocumentDialog(
     requestId: String,

@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import passengers.notebook.components.NotebookBottomContent
 import ru.zenvinex.api.account.model.account_get.Passenger
-import uitext.UiText
+import text.UiText
 
 class NotebookPassengerSheet : BaseBottomSheetDialogFragment {
 

@@ -1,6 +1,6 @@
 package garvivia
 
-import uitext.UiText
+import text.UiText
 
 /**
  * Either a bedding text with its attached flag, or no bedding at all.

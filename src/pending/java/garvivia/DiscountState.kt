@@ -1,6 +1,6 @@
 package garvivia
 
-import uitext.UiText
+import text.UiText
 
 /**
  * NoDiscount and DiscountHidden are separate states; only DiscountWithText carries a text.

@@ -1,6 +1,6 @@
 package garvivia
 
-import uitext.UiText
+import text.UiText
 import ru.zenvinex.core.main.model.SegmentId
 import ui.adapter.delegate.AdapterItem
 

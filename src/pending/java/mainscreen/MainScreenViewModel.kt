@@ -65,8 +65,8 @@ import app.mainscreen.SearchHistoryItem
 import uimodel.TrendingRouteItem
 import uimodel.TrendingRoutesEvent
 import uimodel.TrendingRoutesUiState
-import uitext.UiText
-import uitext.UiTextArg
+import text.UiText
+import text.UiTextArg
 import utils.DateFormatUtils
 import utils.isDefaultRegion
 import utm.UtmParamsManager

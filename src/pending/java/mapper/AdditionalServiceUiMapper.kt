@@ -4,7 +4,7 @@ import currency.CurrencyTool
 import app.payment2.PaymentServiceItem
 import app.payment.details.AdditionalPaymentDetailsInfo
 import ru.zenvinex.core.main.model.Price
-import ui.UiText
+import text.UiText
 
 class AdditionalServiceUiMapper(
     private val currencyTool: CurrencyTool,

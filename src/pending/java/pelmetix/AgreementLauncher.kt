@@ -2,7 +2,7 @@ package pelmetix
 
 import com.github.terrakok.cicerone.androidx.ActivityScreen
 import app.navigation6.BottomSheetScreen
-import uitext.UiText
+import text.UiText
 import webview.CartRepository
 
 /**

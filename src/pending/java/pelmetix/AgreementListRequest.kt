@@ -2,7 +2,7 @@ package pelmetix
 
 import bottomsheet.dialog.SingleSelectBottomSheetDialog
 import listbehavior.BaseListBehavior
-import uitext.UiText
+import text.UiText
 
 internal class AgreementListRequest(
     requestId: String,

@@ -11,8 +11,8 @@ import app.locale.LocaleSettingSupplier
 import app.mainflow.LargeResIds
 import app.navigation3.OrderNavigator
 import app.text.NoChangesFoundState
-import app.text.StringResource
-import app.text.UiText
+import text.StringResource
+import text.UiText
 import cyrovia.InsuranceOffer
 import booking.core.ProductCategoryRepository
 import bottomsheet.dialog.BaseBottomSheetDialogFragment

@@ -3,7 +3,7 @@ package pelmetix
 import android.os.Bundle
 import android.view.View
 import app.mainflow.LargeResIds
-import app.text.UiText
+import text.UiText
 import bottomsheet.dialog.BaseBottomSheetDialogFragment
 import bottomsheet.dialog.SingleSelectBottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetBehavior

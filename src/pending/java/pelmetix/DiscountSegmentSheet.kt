@@ -18,7 +18,7 @@ import mainflow.AppStrings
 import app.payment.details.PaymentDetailsDiscountState
 import ru.zenvinex.paymentdetails.ui.common.databinding.LayoutBottomPaymentDetailsDiscountSegmentBinding
 import app.common.text.asString
-import uitext.UiText
+import text.UiText
 
 internal class DiscountSegmentSheet : BaseBottomSheetFragment(AppLayouts.layoutBottomPaymentDetailsDiscountSegment) {
 

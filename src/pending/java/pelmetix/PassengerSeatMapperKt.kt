@@ -22,9 +22,9 @@ import ru.zenvinex.core.main.model.PassengerIndex
 import ru.zenvinex.core.main.model.Price
 import ru.zenvinex.core.main.model.SegmentIndex
 import ru.zenvinex.core.main.model.zero
-import uitext.StringResource
-import uitext.TextStyle
-import uitext.UiText
+import text.StringResource
+import text.TextStyle
+import text.UiText
 
 /**
  * Internal entry point that delegates to formatPrice, so prices always include the currency

@@ -42,8 +42,8 @@ import ru.zenvinex.core.main.model.sumOrNull
 import ru.zenvinex.core.main.model.zero
 import ru.zenvinex.core.main.utils.toRubles
 import travel.TravellerInfo
-import uitext.UiText
-import uitext.UiTextArg
+import text.UiText
+import text.UiTextArg
 
 /**
  * Segments follow record order: one route row per flight record, one per rail segment, then the

@@ -5,7 +5,7 @@ import app.navigation6.BottomSheetScreen
 import app.payment.details.PaymentDetailsDiscountState
 import app.payment.details.RouteInfo
 import app.payment.details.SummaryItem
-import uitext.UiText
+import text.UiText
 
 /**
  * Factory creating the navigation screens for the payment details bottom sheets.

@@ -11,8 +11,8 @@ import quote.details.QuoteDetails
 import resources.StringResource
 import ru.zenvinex.core.main.model.Price
 import ru.zenvinex.core.main.model.sumOrZero
-import uitext.TextArg
-import uitext.UiText
+import text.TextArg
+import text.UiText
 
 internal object PriceSummaryMapper {
 

@@ -1,7 +1,7 @@
 package pricing
 
 import insurance2.InsuranceAgreement
-import uitext.StringResource
+import text.StringResource
 import ru.zenvinex.core.main.model.Price
 import ru.zenvinex.core.main.model.sum
 

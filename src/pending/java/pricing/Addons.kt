@@ -6,8 +6,8 @@ import cyrovia.ProductGroup
 import strings.TitleResources
 import vipstatus.VipStatus
 import insurance2.InsuranceAgreement
-import uitext.StringResource
-import uitext.UiText
+import text.StringResource
+import text.UiText
 import addons.AddonType
 import ru.zenvinex.core.main.model.sum
 

@@ -9,13 +9,13 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import text.asComposeString
+import app.common.text.asComposeString
 import design.Spacing
 import components.checkboxMedium
 import app.search.filters.BaggageParam
 import app.search.filters.CategoryType
 import filters.FilterId
-import uitext.UiText
+import text.UiText
 
 @Composable
 fun BaggageBlock(

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.foundation.shape.RoundedCornerShape
-import text.asComposeString
+import app.common.text.asComposeString
 import app.icons.getFireFilled16
 import app.resources3.StringResourceIds
 import theme.AppTheme
@@ -26,7 +26,7 @@ import design.TextStyles
 import components.checkboxMedium
 import app.search.filters.CategoryType
 import filters.FilterId
-import uitext.UiText
+import text.UiText
 
 @Composable
 fun NewElementCheckbox(

@@ -8,7 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.common.text.textOf
-import app.common.uitext.UiText
+import text.UiText
 import app.search.filters.CategoryType
 import app.search.filters.FilterId
 import app.search.filters.VehicleParam

@@ -14,7 +14,7 @@ import app.fragment.BaseFragment
 import app.fragment.ViewModelFactory
 import app.fragment.obtainViewModel
 import app.state.observe
-import app.text.UiText
+import text.UiText
 import app.theme.ColorResolver.Extensions.resolveColor
 import app.ui.hideKeyboard
 import app.ui.showSnackbarText

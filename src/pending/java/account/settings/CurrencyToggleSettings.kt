@@ -2,7 +2,7 @@ package account.settings
 
 import java.io.Serializable
 
-import ui.UiText
+import text.UiText
 
 /**
  * Serializable, so the disableToggles list and each UiText in it must serialize as well.

@@ -3,7 +3,7 @@ package account.settings
 import java.io.Serializable
 
 import localization.Language
-import ui.UiText
+import text.UiText
 
 /**
  * Serializable, so Language and each UiText in disableToggles must serialize as well.

@@ -18,7 +18,7 @@ import app.resources3.StringResourceIds
 import app.component8.ComponentViewModel
 import app.component8.ScreenComponent
 import app.search.filters.SearchFiltersViewModel
-import app.text.UiText
+import text.UiText
 import app.theme.AppTheme
 import app.ui.showSnackbarWithAction
 import app.ui.withArgs

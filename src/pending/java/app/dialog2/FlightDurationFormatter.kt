@@ -2,8 +2,8 @@ package app.dialog2
 
 import android.content.Context
 import app.resources.StringRes
-import app.strings.StringResource
-import app.strings.UiText
+import text.StringResource
+import text.UiText
 
 /**
  * Конвертирует минуты в дни, часы и минуты, с соответствующим текстом на каждый вариант

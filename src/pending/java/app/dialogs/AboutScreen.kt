@@ -10,8 +10,8 @@ import bottomsheet.dialog.BottomSheetDialog2
 import listbehavior.BaseListBehavior
 import listbehavior.SingleSelectBehavior
 import app.resources.StringRes
-import uitext.StringResource
-import uitext.UiText
+import text.StringResource
+import text.UiText
 
 fun Activity.showAboutScreen(
     router: AppNavigator,

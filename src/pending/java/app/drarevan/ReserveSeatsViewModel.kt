@@ -42,8 +42,8 @@ import seatmodel.SeatState
 import calrenia.R
 import statictext.StaticTextRepository
 import textmodel.ChildValidationConfig
-import ui.TextArg
-import ui.UiText
+import text.TextArg
+import text.UiText
 import urls.SeatPickerUrlProvider
 
 class ReserveSeatsViewModel(

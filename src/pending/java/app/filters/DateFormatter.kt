@@ -1,7 +1,7 @@
 package app.filters
 
 import app.search.query.DateSelection
-import app.text.UiText
+import text.UiText
 
 /**
  * Formats dates as UI text; months are full unless shortMonths is true.

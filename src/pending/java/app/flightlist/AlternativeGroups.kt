@@ -4,7 +4,7 @@ import b80.DirectFlightUiState
 import app.search.model.Segment
 import app.search.model.SearchVariantGroup
 import d90.CurrencyTool
-import k20.UiText
+import text.UiText
 import ru.zenvinex.core.main.model.Price
 import app.bind.PairFactory
 import app.util4.DateFormatter

@@ -18,8 +18,8 @@ import app.search.model.Subvariant
 import app.search.model.TransitSegment
 import app.util4.MoscowOffsetResolver
 import app.util4.TimeOffset
-import app.ui.text.UiText
-import app.ui.text.StringResource
+import text.UiText
+import text.StringResource
 import airline.api.AirlinesRepo
 import place.AirlineCode
 import place.FlightNumbers

@@ -30,8 +30,8 @@ import app.search.model.SearchVariantGroup
 import app.search.query.SearchQuery
 import app.search.request.SearchRequest
 import app.search.variant.SearchVariantGroupViewState
-import app.text.FormatArg
-import app.text.UiText
+import text.FormatArg
+import text.UiText
 import search.transport.SearchTransportFilter
 import search.transport.TransportCategory
 import search.transport.TransportCategoryResolver

@@ -1,6 +1,6 @@
 package app.mainscreen
 
-import app.ui.text.UiText
+import text.UiText
 import trending.routes.TrendingRoutesFilterTag
 
 /**

@@ -1,6 +1,6 @@
 package app.mainscreen
 
-import app.ui.text.UiText
+import text.UiText
 
 /**
  * Plain class, so equality is by reference, not by field values.

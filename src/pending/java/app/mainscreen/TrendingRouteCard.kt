@@ -1,6 +1,6 @@
 package app.mainscreen
 
-import app.ui.text.UiText
+import text.UiText
 
 /**
  * Plain class, so cards compare by identity rather than field values.

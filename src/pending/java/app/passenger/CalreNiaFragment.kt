@@ -56,7 +56,7 @@ import app.calendar.selection.NumberSelection
 import selectionaction.SelectionAction
 import app.sun.SunPercentageResult
 import app.spans.resolveText
-import uitext.UiText
+import text.UiText
 
 class CalreNiaFragment : BaseBottomSheetFragment(), DisposableOwner {
 

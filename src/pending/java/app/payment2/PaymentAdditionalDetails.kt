@@ -1,7 +1,7 @@
 package app.payment2
 
-import app.ui.text.UiText
-import app.ui.text.UiTextArg
+import text.UiText
+import text.UiTextArg
 import ru.zenvinex.core.main.model.Price
 import java.io.Serializable
 

@@ -5,8 +5,8 @@ import app.resources.StringRes
 import app.locale2.DateUtils
 import app.locale2.getDay
 import app.locale2.getMinute
-import uitext.StringResource
-import uitext.UiText
+import text.StringResource
+import text.UiText
 import java.util.Calendar
 import java.util.Date
 import kotlin.math.ceil

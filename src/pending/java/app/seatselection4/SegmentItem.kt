@@ -1,7 +1,7 @@
 package app.seatselection4
 
 import app.selection.SelectedTarget
-import app.uitext.UiText
+import text.UiText
 import ru.zenvinex.api.booking.model.PassengersCountJson
 
 /**

@@ -9,8 +9,8 @@ import productstate.ProductState
 import app.resources.Plurals
 import app.resources.Strings
 import app.selection.SelectedTarget
-import app.uitext.PluralQuantity
-import app.uitext.UiText
+import text.PluralQuantity
+import text.UiText
 import ru.zenvinex.api.booking.model.PassengersCountJson
 import ru.zenvinex.core.main.model.RecordIndex
 import ru.zenvinex.core.main.model.SegmentIndex

@@ -1,6 +1,6 @@
 package app.seatselection5
 
-import uitext.UiText
+import text.UiText
 
 /**
  * Модель состояния выбора мест в вагоне

@@ -8,8 +8,8 @@ import app.refund.state.PassengerState
 import app.refund.state.RecordCardState
 import app.refund.state.RecordState
 import app.refund.state.RefundSegment
-import app.ui.strings.StringResource
-import app.ui.strings.UiText
+import text.StringResource
+import text.UiText
 import refund.FareType
 import refund.GroupReason
 import refund.PassengerTicket

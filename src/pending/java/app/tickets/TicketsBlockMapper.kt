@@ -8,8 +8,8 @@ import app.refund.state.PassengerState
 import app.refund.state.RecordCardState
 import app.refund.state.RecordState
 import app.refund.state.RefundSegment
-import app.text.StringResource
-import app.text.UiText
+import text.StringResource
+import text.UiText
 import refund.PassengerTicket
 import refund.TicketsBlock
 import refund.TransportType

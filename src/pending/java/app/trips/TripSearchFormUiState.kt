@@ -8,7 +8,7 @@ import app.search.model5.SearchTravelGroup
 import app.search.query.ArrivalTarget
 import app.search.query.DateSelection
 import app.search.query.SearchQuery
-import app.ui.UiText
+import text.UiText
 import travel.model.Location
 
 data class TripSearchFormUiState(

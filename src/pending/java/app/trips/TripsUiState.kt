@@ -1,7 +1,7 @@
 package app.trips
 
 import app.search.query.DateSelection
-import app.ui.UiText
+import text.UiText
 import travel.model.Location
 
 /**

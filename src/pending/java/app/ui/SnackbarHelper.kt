@@ -15,7 +15,7 @@ import app.common.text.AppConfigurationRepository
 import app.common.text.ColorRes
 import app.common.text.LoadingState
 import app.common.text.asString
-import app.uitext.UiText
+import text.UiText
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.snackbar.Snackbar
 

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import uitext.UiText;
+import text.UiText;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

@@ -29,7 +29,7 @@ import app.icons.outlined.calendar
 import app.searchform.R
 import app.theme.AppTheme
 import app.trips.TripSearchAction
-import app.common.text.UiText
+import text.UiText
 
 private const val GROUP_SMALL = "Small width"
 

@@ -30,7 +30,7 @@ import app.icons.IconsOutlined
 import app.icons.outlined.Arrival
 import app.icons.outlined.Departure
 import app.searchform.R
-import app.text.UiText
+import text.UiText
 import app.theme.AppTheme
 
 private const val GROUP_SMALL = "Small width"

@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.common.text.UiText
+import text.UiText
 import app.common.text.asComposeString
 import app.designsystem.typography.AppSpacing
 import app.designsystem.typography.AppTextStyles

@@ -7,8 +7,8 @@ import app.segment.SegmentSelection2
 import currency.CurrencyTool
 import railway.booking.CarriageSelector
 import garvivia.BeddingState
-import uitext.StringResource
-import uitext.UiText
+import text.StringResource
+import text.UiText
 
 class ExtraServicesMapper(
     private val products: CarriageSelector,

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.common.text.asComposeString
 import app.theme.KpbTheme
-import app.uitext.UiText
+import text.UiText
 import kpb.designsystem.typography.KpbSpacing
 import kpb.designsystem.typography.KpbTextStyles
 

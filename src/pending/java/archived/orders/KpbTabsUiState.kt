@@ -1,6 +1,6 @@
 package archived.orders
 
-import app.uitext.UiText
+import text.UiText
 
 /**
  * selectedTabIndex must index into tabTitles; the tab row throws otherwise.

@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import texts.UiText
+import text.UiText
 import ru.zenvinex.orderslist.ui.R
 
 internal object TabsComposables {

@@ -23,7 +23,7 @@ import app.search.mapping2.VariantSummaryFactory
 import app.search.mapping2.toJodaDateTime
 import app.config5.AppConfigRepo
 import app.chat2.ChatSource
-import app.text.UiText
+import text.UiText
 import pdf.ext.CurrentUser
 import app.time.Locale
 import app.time.TimeZones

@@ -2,7 +2,7 @@ package booking.paymentsummary
 
 import app.booking.state.BookingModel
 import app.railway.epics.RailwayState
-import app.ui.text.UiText
+import text.UiText
 import itinerary2.TransportType
 import pricing.CartSummaryState
 import resources.TextRes

@@ -16,7 +16,7 @@ import app.option.None
 import app.option.Option
 import app.option.toOption
 import app.railway.epics.RailwayState
-import app.ui.text.UiText
+import text.UiText
 import outcome.Outcome
 import booking.app.BookingEventStore
 import booking.event.BookingEvent

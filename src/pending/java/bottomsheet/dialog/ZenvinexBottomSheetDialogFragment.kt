@@ -16,7 +16,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import app.common.text.asString
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import k20.UiText
+import text.UiText
 import kotlinx.parcelize.Parcelize
 import ru.zenvinex.bottomsheetpopup.databinding.BspZenvinexBottomSheetDialogFragmentBinding
 import ru.zenvinex.bottomsheetpopup.databinding.BspZenvinexBottomSheetDialogFragmentWithoutScrollingBinding

@@ -5,9 +5,9 @@ import app.search.query.DateRange
 import app.search.query.DaysCount
 import app.search.query.SingleDate
 import app.util4.JodaDates
-import k20.StringResource
-import k20.TextStyle
-import k20.UiText
+import text.StringResource
+import text.TextStyle
+import text.UiText
 import org.joda.time.LocalDate
 
 internal fun app.search.query.DateSelection.toDisplayText() = formatDate(this)

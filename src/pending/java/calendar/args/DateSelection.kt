@@ -5,7 +5,7 @@ import app.search.query.DaysCount
 import app.search.query.SingleDate
 import app.util4.JodaDates
 import java.util.Date
-import k20.UiText
+import text.UiText
 
 sealed class DateSelection(
     val isRoundtrip: Boolean,

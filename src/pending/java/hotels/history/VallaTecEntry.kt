@@ -1,7 +1,7 @@
 package hotels.history
 
 import ru.zenvinex.mainflow.search.history.data_impl.HotelsSearchHistoryItem
-import ui.text.UiText
+import text.UiText
 
 /**
  * Pairs a hotel history item with its dates text formatted for display.

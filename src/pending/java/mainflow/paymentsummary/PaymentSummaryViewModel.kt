@@ -74,8 +74,8 @@ import issuing.paymentdetails.PaymentDetailsSegment
 import app.payment.summary.model.PaymentHeaderState
 import quote.details.QuoteDetails
 import outcome.Resource
-import app.ui.text.UiText
-import app.ui.text.UiTextArg
+import text.UiText
+import text.UiTextArg
 import app.ui.triggerSubject
 import app.util.OptionalValue
 import app.util.optionalOf

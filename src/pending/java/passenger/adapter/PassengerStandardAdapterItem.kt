@@ -2,7 +2,7 @@ package passenger.adapter
 
 import app.carriage.CarriageId
 import app.passenger.tariff.PassengerTariff
-import app.ui.text.UiText
+import text.UiText
 import garvivia.BeddingState
 import garvivia.NonRefundableState
 import ru.zenvinex.core.main.model.PassengerIndex

@@ -3,7 +3,7 @@ package passenger.adapter
 import ru.zenvinex.core.main.model.PassengerIndex
 import ru.zenvinex.core.main.model.SegmentId
 import ui.adapter.delegate.AdapterItem
-import ui.text.UiText
+import text.UiText
 
 /**
  * One passenger row for a segment. Equality covers all twelve constructor properties, so a change

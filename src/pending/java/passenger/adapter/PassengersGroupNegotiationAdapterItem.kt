@@ -4,7 +4,7 @@ import app.compartment.CompartmentNumber
 import app.compartment.MultiSeatMode
 import ru.zenvinex.core.main.model.SegmentId
 import ui.adapter.delegate.AdapterItem
-import ui.text.UiText
+import text.UiText
 
 /**
  * segmentId and compartmentNumber are private but still take part in equals and hashCode. Two

@@ -6,7 +6,7 @@ import app.compartment.CompartmentNumber
 import ru.zenvinex.core.main.model.SegmentId
 import travel.Gender
 import ui.adapter.delegate.AdapterItem
-import ui.text.UiText
+import text.UiText
 
 /**
  * Group header for one compartment of a carriage on a segment. All eleven properties take part in

@@ -4,8 +4,8 @@ import android.view.View
 import app.common.text.asString
 import app.railway.genderpicker.PluralsRes
 import app.seatmap.action2.SeatAction
-import app.uitext.StringResource
-import app.uitext.UiText
+import text.StringResource
+import text.UiText
 import railway.seats.items.UpperAndLowerSeatsNumberItem
 import ru.zenvinex.railway.ui.databinding.ItemRailwaySeatsNumberBinding
 import ui.adapter.delegate.AdapterPayload

@@ -2,7 +2,7 @@ package railway.seats
 
 import android.view.View
 import app.resources.StringRes
-import app.ui.text.UiText
+import text.UiText
 import railway.seats.items.ParameterizedWarningRailwaySeatsAdapterItem
 import ru.zenvinex.railway.ui.databinding.ItemRailwaySeatsParamsWarningBinding
 import ui.adapter.delegate.AdapterPayload

@@ -12,8 +12,8 @@ import railway.di.RailwayExternalComponent
 import garvivia.PopupPickerGarviViaItem
 import garvivia.PopupPickerType
 import ru.zenvinex.core.main.model.SegmentId
-import ui.text.StringResource
-import ui.text.UiText
+import text.StringResource
+import text.UiText
 
 class CarriageTypePicker(
     private val currencyTool: CurrencyTool,

@@ -4,8 +4,8 @@ import app.price.CurrencyTool
 import app.railway.epics.RailwayState
 import app.resources.StringRes
 import app.segment.SegmentSelection2
-import app.ui.text.StringResource
-import app.ui.text.UiText
+import text.StringResource
+import text.UiText
 import io.reactivex.rxjava3.core.Maybe
 import app.railway.seats2.ConfirmationRailwaySeatsItem
 import ru.zenvinex.core.main.model.Price

@@ -11,8 +11,8 @@ import app.segment.SegmentSelection
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.MaybeEmitter
 import ru.zenvinex.core.main.model.SegmentId
-import ui.text.StringResource
-import ui.text.UiText
+import text.StringResource
+import text.UiText
 
 class SegmentDetailsMapper {
 

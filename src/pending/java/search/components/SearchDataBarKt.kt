@@ -32,7 +32,7 @@ import app.search.model4.SearchBarAnimationState
 import app.search.model4.SearchBarComposite
 import app.search.model4.SearchBarItem
 import app.search.model4.SearchBarText
-import resources.asComposeString
+import app.common.text.asComposeString
 import androidx.compose.animation.core.EasingKt
 import theme.AppTheme
 import tokens.Dimens

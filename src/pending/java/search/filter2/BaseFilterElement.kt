@@ -40,9 +40,9 @@ import app.search.slider.TripBlock
 import icons.IconsOutlined
 import kotlin.ranges.ClosedFloatingPointRange
 import app.icons.ArrowIosDownOutlined16Icon
-import resources.asComposeString
+import app.common.text.asComposeString
 import theme.AppTheme
-import uitext.UiText
+import text.UiText
 
 /**
  * Renders one filter section. `type` picks which block is drawn; the lists and states for other

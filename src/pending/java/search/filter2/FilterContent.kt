@@ -26,7 +26,7 @@ import app.search.filters.TripSliderState
 import app.search.filters.TripState
 import app.search.filters.VehicleParam
 import progression.ComparableRange
-import app.search.filters.UiText
+import text.UiText
 
 @Composable
 fun FilterContent(

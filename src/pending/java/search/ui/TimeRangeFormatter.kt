@@ -3,8 +3,8 @@ package search.ui
 import android.content.Context
 import app.dialog2.FlightDurationFormatter
 import app.resources3.StringResourceIds
-import app.text.StringResource
-import app.text.UiText
+import text.StringResource
+import text.UiText
 import app.util4.HalfHourSteps
 import java.util.Locale
 

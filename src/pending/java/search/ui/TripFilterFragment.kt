@@ -15,7 +15,7 @@ import app.fragment.ViewModelFactory
 import app.fragment.getViewModel
 import app.search.filter.StringViewDuration
 import app.search.filter3.TransfersCountFilter
-import app.text.UiText
+import text.UiText
 import app.ui.picker.showCarrierPicker
 import app.ui.picker.showTransportPicker
 import app.ui.withArguments

@@ -28,8 +28,8 @@ import app.search.filter3.TravelTimeFilter
 import app.search.model.SearchExtras
 import app.search.model.SearchPage
 import app.search.query.TripParams
-import app.text.StringResource
-import app.text.UiText
+import text.StringResource
+import text.UiText
 import app.ui.toLiveData
 import app.util4.Outcome
 import place.AirlineCode

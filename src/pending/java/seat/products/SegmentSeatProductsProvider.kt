@@ -13,7 +13,7 @@ import garvivia.GarviViaItem
 import garvivia.StepperGarviViaItem
 import garvivia.StepperType
 import ru.zenvinex.core.main.model.SegmentId
-import ui.UiText
+import text.UiText
 
 class SegmentSeatProductsProvider {
 

@@ -25,9 +25,9 @@ import ru.zenvinex.core.main.model.PassengerIndex
 import ru.zenvinex.core.main.model.SegmentId
 import railway.PlaceInfo
 import app.resources.R
-import app.text.StringResource
+import text.StringResource
 import androidx.compose.ui.text.TextStyle
-import app.text.UiText
+import text.UiText
 import app.currency.CurrencyTool
 import app.routing.Step1Router
 

@@ -4,9 +4,9 @@ import railway.PlaceInfo
 import app.carriage.Carriage
 import app.carriage.CarriageType
 import app.resources.R
-import app.text.StringResource
+import text.StringResource
 import androidx.compose.ui.text.TextStyle
-import app.text.UiText
+import text.UiText
 
 /**
  * Builds the seat label from the carriage and seat number, for example "car 5 compartment 3 seat

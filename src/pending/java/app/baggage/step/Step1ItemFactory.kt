@@ -33,8 +33,8 @@ import ru.zenvinex.core.main.model.SegmentIndex
 import ru.zenvinex.core.main.model.TripIndex
 import ru.zenvinex.core.main.utils.toTitleCase
 import seatselection2.PassengerSeatListener
-import uitext.StringResource
-import uitext.UiText
+import text.StringResource
+import text.UiText
 
 /**
  * Builds the baggage step list: city-pair title rows, each followed by the states for the records

@@ -36,7 +36,7 @@ import ru.zenvinex.core.main.model.sumOrZero
 import ru.zenvinex.core.main.utils.map
 import ru.zenvinex.core.main.utils.orPlaceholder
 import ru.zenvinex.core.main.utils.text.Text
-import ru.zenvinex.core.main.utils.text.TextArg
+import text.TextArg
 import ui.baggage.BaggageProductsSelectorInfo
 import rxlivedata.asLiveData
 import selectable.SelectableBaggageItemsCreator

@@ -5,8 +5,8 @@ import app.common.text.asString
 import app.resources.StringRes
 import pelmetix.AgreementData
 import ru.zenvinex.core.main.model.AppBrand
-import uitext.TextArg
-import uitext.UiText
+import text.TextArg
+import text.UiText
 
 /**
  * Builds the title and text key of the agreement for [agreementType]; returns null for an unknown type.

@@ -39,7 +39,7 @@ import app.step1.router.Step1Router
 import app.submit.errors.PassengerStepEventSender
 import app.travel3.TravelApi
 import app.travellers.router.TravellerRouter
-import app.ui.text.UiText
+import text.UiText
 import account.AccountView
 import accountlink.di.AccountLinkDependencies
 import api.version.ApiVersionProvider

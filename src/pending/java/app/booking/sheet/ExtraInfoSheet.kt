@@ -5,8 +5,8 @@ import app.requestsupport.R_Strings
 import bottomsheet.dialog.AppBottomSheetDialogFragment
 import bottomsheet.dialog.SheetContent
 import bottomsheet.dialog.SheetContentBase
-import uitext.StringResource
-import uitext.UiText
+import text.StringResource
+import text.UiText
 
 internal class ExtraInfoSheet(
     requestId: String,

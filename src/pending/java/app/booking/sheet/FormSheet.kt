@@ -4,7 +4,7 @@ import app.requestsupport.R_Strings
 import bottomsheet.dialog.SingleSelectBottomSheetDialog
 import listbehavior.BaseListBehavior.ItemViewAdapter
 import velvezo.FormType
-import uitext.UiText
+import text.UiText
 
 internal class FormSheet(
     requestId: String,

@@ -4,7 +4,7 @@ import app.requestsupport.R_Strings
 import bottomsheet.dialog.SingleSelectBottomSheetDialog
 import listbehavior.BaseListBehavior.ItemViewAdapter
 import supportmodel.Passenger2
-import uitext.UiText
+import text.UiText
 
 internal class PassengerSheet(
     requestId: String,

@@ -5,7 +5,7 @@ import bottomsheet.dialog.SingleSelectBottomSheetDialog
 import listbehavior.BaseListBehavior.ItemViewAdapter
 import support.correction.fieldLabel
 import supportmodel.CorrectionField
-import uitext.UiText
+import text.UiText
 
 /**
  * Offers every CorrectionField in declaration order, so a new constant shows up with a title from

@@ -5,7 +5,7 @@ import app.requestsupport.R_Strings
 import bottomsheet.dialog.AppBottomSheetDialogFragment
 import bottomsheet.dialog.SheetContent
 import bottomsheet.dialog.SheetContentBase
-import uitext.UiText
+import text.UiText
 
 /**
  * Cancel leads to chat and submit retries. RetryChatSheetFactory maps the results back to actions.

@@ -5,7 +5,7 @@ import app.specialservice.toLocalizedLabel
 import bottomsheet.dialog.SingleSelectBottomSheetDialog
 import listbehavior.BaseListBehavior.ItemViewAdapter
 import supportmodel.ServiceKind
-import uitext.UiText
+import text.UiText
 
 /**
  * Lists every ServiceKind in declaration order.

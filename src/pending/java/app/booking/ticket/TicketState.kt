@@ -1,6 +1,6 @@
 package app.booking.ticket
 
-import uitext.UiText
+import text.UiText
 import orderchanges.OrderChanges
 import ru.zenvinex.api.account.model.booking_get.BookingGetResponse
 import ru.zenvinex.api.booking.model.BaseTicketResponse

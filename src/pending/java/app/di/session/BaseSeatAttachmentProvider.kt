@@ -20,8 +20,8 @@ import app.seatselection2.SeatSelection
 import app.seatselection2.Selection
 import app.seatselection2.SingleSelection
 import app.seatselection2.UsualPlaceSelection
-import app.ui.text.StringResource
-import app.ui.text.UiText
+import text.StringResource
+import text.UiText
 import app.resources.StringRes
 import garvivia.DiscountState
 import railway.tariff.RailwayTariffResolver

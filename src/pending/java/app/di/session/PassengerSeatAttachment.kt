@@ -25,8 +25,8 @@ import ru.zenvinex.core.main.model.PassengerIndex
 import ru.zenvinex.core.main.utils.toCapitalized
 import ru.zenvinex.core.main.utils.toTitleCase
 import ui.adapter.delegate.AdapterItem
-import uitext.StringResource
-import uitext.UiText
+import text.StringResource
+import text.UiText
 
 /**
  * Builds the list items for one chosen seat (placeSelection): a group header, the passengers

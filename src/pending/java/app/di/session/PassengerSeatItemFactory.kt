@@ -18,8 +18,8 @@ import ru.zenvinex.core.main.utils.toCapitalized
 import ru.zenvinex.core.main.utils.toTitleCase
 import app.seatselection2.SeatSelection
 import app.segment.SegmentSelection
-import uitext.UiText
-import uitext.UiTextArg
+import text.UiText
+import text.UiTextArg
 
 /**
  * Builds the adapter items for one seat selection: a group header, passengers who hold a place,

@@ -9,8 +9,8 @@ import app.resources.StringRes
 import app.seatselection2.SingleSelection
 import app.segment.SegmentSelection
 import currency.CurrencyTool
-import uitext.StringResource
-import uitext.UiText
+import text.StringResource
+import text.UiText
 import passenger.adapter.DeselectedDiscountState
 import garvivia.DiscountState
 import passenger.adapter.PassengerAdapterItem

@@ -10,8 +10,8 @@ import app.providers.TariffProvider
 import app.railway.epics.RailwayState
 import app.segment.SegmentSelection
 import app.seatselection2.NegotiationSelection
-import app.ui.text.StringResource
-import app.ui.text.UiText
+import text.StringResource
+import text.UiText
 import app.railway.genderpicker.ColorRes
 import app.resources.StringRes
 import accountlink.di.AccountLinkDependencies

@@ -1,6 +1,6 @@
 package app.passengers.form
 
-import k20.UiText
+import text.UiText
 
 internal class GroupTitle(
     val index: Int,

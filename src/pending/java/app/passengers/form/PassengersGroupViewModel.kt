@@ -11,7 +11,7 @@ import app.checkout.ResultSupplier
 import app.currency.CountryCode
 import app.currency.isUkraine
 import app.flow.search.AirportAvailabilityChecker
-import app.text.UiText
+import text.UiText
 import app.travel3.TravelApi
 import app.travel3.TravelerGroup
 import app.config5.AppConfigRepo

@@ -1,6 +1,6 @@
 package app.passengers.form
 
-import k20.UiText
+import text.UiText
 
 /**
  * This is a plain class, not a data class, so equality is by reference.

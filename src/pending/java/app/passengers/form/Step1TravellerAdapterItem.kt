@@ -10,7 +10,7 @@ import travel.MileageCard
 import app.travel3.TravellerInput
 import ui.adapter.delegate.AdapterItem
 import ui.adapter.delegate.AdapterPayload
-import ui.text.UiText
+import text.UiText
 
 /**
  * Adapter row for one traveller on the first form step. Each field that buildChanges compares is

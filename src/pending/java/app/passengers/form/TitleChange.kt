@@ -1,7 +1,7 @@
 package app.passengers.form
 
 import ui.adapter.delegate.AdapterPayload
-import ui.text.UiText
+import text.UiText
 
 /**
  * Carries the new title text for the row.

@@ -99,8 +99,8 @@ import app.seats2.SelectedSeatInformation
 import app.segment.AllocationParamsTypeAction
 import app.segment.ParameterizedSegmentSelection
 import app.segment.SegmentSelection
-import app.text.StringResource
-import app.text.UiText
+import text.StringResource
+import text.UiText
 import currency.CurrencyTool
 import io.reactivex.rxjava3.core.Observable
 import railway.RailwayNegotiationPlace

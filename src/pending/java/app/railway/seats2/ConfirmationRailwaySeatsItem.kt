@@ -1,7 +1,7 @@
 package app.railway.seats2
 
 import ru.zenvinex.core.main.model.SegmentId
-import app.text.UiText
+import text.UiText
 import garvivia.GarviViaItem
 import ui.adapter.delegate.AdapterItem
 

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.withStyle
 import app.common.text.asComposeString
 import ui.text.annotatedStringResource
 import app.theme.KpbTheme
-import k20.UiText
+import text.UiText
 import kpb.designsystem.typography.KpbDimens
 import kpb.designsystem.typography.KpbTextStyles
 

@@ -7,9 +7,9 @@ import app.search.query.DateRange
 import app.search.query.DateSelection
 import app.search.query.DaysCount
 import app.search.query.SingleDate
-import app.text.TextArg
+import text.TextArg
 import androidx.compose.ui.text.TextStyle
-import app.text.UiText
+import text.UiText
 import app.ui.LocaleHelper
 import org.joda.time.format.DateTimeFormat
 import org.joda.time.LocalDate

@@ -1,8 +1,8 @@
 package app.search.mapping2
 
 import app.resources.TextColor
-import app.text.StringResource
-import app.text.UiText
+import text.StringResource
+import text.UiText
 import pdf.ext.DateTime
 
 fun formatDayOffset(date: DateTime): UiText {

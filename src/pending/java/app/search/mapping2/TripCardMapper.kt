@@ -1,9 +1,9 @@
 package app.search.mapping2
 
 import app.dialog2.FlightDurationFormatter
-import k20.StringResource
-import k20.TextStyle
-import k20.UiText
+import text.StringResource
+import text.TextStyle
+import text.UiText
 import rail.routing.Route
 import rail.routing.TransportCatalog
 import rail.routing.TransportType

@@ -2,8 +2,8 @@ package app.search.mapping2
 
 import app.locale.codes.CurrencyCode
 import d90.CurrencyTool
-import k20.StringResource
-import k20.UiText
+import text.StringResource
+import text.UiText
 import rail.routing.Charge
 import rail.routing.SearchVariant
 import rail.routing.TransportType

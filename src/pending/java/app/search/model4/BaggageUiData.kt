@@ -1,6 +1,6 @@
 package app.search.model4
 
-import app.text.UiText
+import text.UiText
 
 data class BaggageUiData(
     val baggageImage: BaggageImage,

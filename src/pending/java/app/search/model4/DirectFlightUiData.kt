@@ -1,7 +1,7 @@
 package app.search.model4
 
 import app.logo.LogoUiData
-import app.text.UiText
+import text.UiText
 
 /**
  * Times and minPrice arrive preformatted as strings, not as numbers.

@@ -1,6 +1,6 @@
 package app.search.model4
 
-import app.text.UiText
+import text.UiText
 
 /**
  * Defaults leave the search bar animation finished and the price subscription state NONE.

@@ -1,7 +1,7 @@
 package app.search.model4
 
 import app.search.filter3.Sorting
-import app.text.UiText
+import text.UiText
 
 /**
  * Keeps filter, sorting and quick filter data, which the error state has none of.

@@ -1,6 +1,6 @@
 package app.search.model4
 
-import app.text.UiText
+import text.UiText
 
 data class LoadingSearchResultsUiState(
     override val destinationInCityName: UiText,

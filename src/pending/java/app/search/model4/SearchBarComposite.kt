@@ -1,6 +1,6 @@
 package app.search.model4
 
-import ui.UiText
+import text.UiText
 
 /**
  * Keeps the trip count as a raw Int between two text parts.

@@ -2,7 +2,7 @@ package app.search.model4
 
 import app.search.filter3.Sorting
 import lists.SectionList
-import ui.UiText
+import text.UiText
 
 /**
  * Shared fields override FilteredSearchResultsState; directFlightsItem is nullable, so its absence

@@ -1,6 +1,6 @@
 package app.search.model4
 
-import ui.UiText
+import text.UiText
 
 data class TripUiData(
     val departureArrivalTime: UiText,

@@ -36,8 +36,8 @@ import app.search.query.SearchQuery
 import app.search.variant.SearchVariantGroupViewState
 import app.util4.Outcome
 import app.model.TransportMode
-import uitext.StringResource
-import uitext.UiText
+import text.StringResource
+import text.UiText
 import zenvinex.ZenvinexFlagSource
 import io.reactivex.rxjava3.kotlin.Observables
 import rail.routing.LocationCode

@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import app.common.resource.StringResource
-import app.common.resource.UiText
+import text.StringResource
+import text.UiText
 import app.common.text.asString
 import app.currency.CurrencyTool
 import app.logo.CarrierLogoLoader

@@ -1,6 +1,6 @@
 package app.settings.state
 
-import app.text.UiText
+import text.UiText
 
 /**
  * Equality includes actionDispatcher, compared by reference, so a new lambda makes two states

@@ -21,7 +21,7 @@ import valrizo.ValriZoViewModel
 import binding.lazy.ViewBindingDelegate
 import insurance.InsurancePacketsViewModel
 import booking.itinerary.banner.Step2OptionsViewModel
-import k20.UiText
+import text.UiText
 import meal.MealViewModel
 import app.mainflow.component.ComponentViewModel
 import app.mainflow.R

@@ -84,8 +84,8 @@ import app.mainscreen.MainScreenEvent
 import app.mainscreen.TrendingRouteCard
 import app.mainscreen.TrendingRoutesFiltersState
 import theme.AppTheme
-import uitext.UiText
-import uitextcompose.asComposeString
+import text.UiText
+import app.common.text.asComposeString
 import viewextensions.inflate
 import kotlin.math.min
 

@@ -3,7 +3,7 @@ package app.trending.components
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.mainscreen.TrendingRouteCard
-import app.option.UiText
+import text.UiText
 
 /**
  * Holding the lambdas as vals keeps one instance each across recompositions.

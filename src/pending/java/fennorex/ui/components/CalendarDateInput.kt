@@ -24,8 +24,8 @@ import iconvectors.Calendar
 import icons.AppIcons
 import fennorex.R
 import theme.AppTheme
-import uitext.UiText
-import uitextcompose.asComposeString
+import text.UiText
+import app.common.text.asComposeString
 
 /**
  * Two equal-width date fields in one fixed-height row. Tapping a field only reports its direction;

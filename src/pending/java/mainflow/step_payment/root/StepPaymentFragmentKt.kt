@@ -14,7 +14,7 @@ import app.mainflow.R
 import app.payment.information.InformationViewModel
 import app.payment.information.PaymentState
 import app.push.PushNotificationsViewModel
-import app.text.UiText
+import text.UiText
 import app.ui.observeNonNull
 import app.ui.showCoordinatorMessage
 import issuing.paymentdetails.IssuingOrderPaymentDetailsState

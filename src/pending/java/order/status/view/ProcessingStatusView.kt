@@ -11,7 +11,7 @@ import app.mainflow.AppColors
 import app.mainflow.AppDimens
 import app.mainflow.AppLayouts
 import app.mainflow.LargeResIds
-import app.uitext.UiText
+import text.UiText
 import app.viewbinding.AttachedViewBindingDelegate
 import ru.zenvinex.mainflow.databinding.ViewOrderStatusProcessingBinding
 import ru.zenvinex.mainflow.step_payment.status.view.OrderFlightInfo

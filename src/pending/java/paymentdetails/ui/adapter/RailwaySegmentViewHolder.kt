@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.text.asString
 import app.payment.details.RailwayPassengerState
 import app.seats2.SeatNumber
-import app.text.UiText
+import text.UiText
 import app.ui.delegates.LifecycleItemViewHolder
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty

@@ -26,7 +26,7 @@ import pricechart.R
 import theme.AppTheme
 import tokens.AppDimens
 import tokens.AppTextStyles
-import uitext.asComposeString
+import app.common.text.asComposeString
 import app.ui.inflateLayout
 
 private const val EMPTY_TEXT = "-"

@@ -3,7 +3,7 @@ package refund.ui.base
 import app.refund.ReasonHolder
 import app.refund.getReasonStringRes
 import app.refund.navigation.RefundStrings
-import app.text.UiText
+import text.UiText
 import bottomsheet.dialog.BaseBottomSheetDialogFragment
 import bottomsheet.dialog.SingleSelectBottomSheetDialog
 import listbehavior.BaseListBehavior

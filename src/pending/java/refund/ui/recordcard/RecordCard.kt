@@ -25,7 +25,7 @@ import app.refund.state.PassengerState
 import app.refund.state.RecordState
 import ui.text.linkAnnotatedString
 import app.theme.AppTheme
-import k20.UiText
+import text.UiText
 import app.compose.lambda.CheckboxState
 import app.compose.lambda.isActive
 import kpb.designsystem.typography.Dimens

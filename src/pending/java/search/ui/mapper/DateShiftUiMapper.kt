@@ -3,8 +3,8 @@ package search.ui.mapper
 import app.resources3.StringResourceIds
 import app.util4.MoscowOffsetResolver
 import app.util4.TimeOffset
-import uitext.StringResource
-import uitext.UiText
+import text.StringResource
+import text.UiText
 import org.joda.time.DateTime
 
 object DateShiftUiMapper {

@@ -9,9 +9,9 @@ import app.resources3.StringResourceIds
 import localization.LocalizationState
 import rail.routing.LocationCode
 import travel.model.Location2
-import uitext.StringResource
-import uitext.TextStyle
-import uitext.UiText
+import text.StringResource
+import text.TextStyle
+import text.UiText
 
 class SearchTitleFormatter(private val tripDateFormatter: TripDateFormatter) {
 

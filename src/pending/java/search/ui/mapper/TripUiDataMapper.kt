@@ -11,9 +11,9 @@ import app.search.model.Segment
 import app.search.model4.TripUiData
 import app.util4.DateFormatter
 import rail.routing.LocationCode
-import uitext.StringResource
-import uitext.TextStyle
-import uitext.UiText
+import text.StringResource
+import text.TextStyle
+import text.UiText
 import ru.zenvinex.core.main.utils.RoundTripUtils
 import ru.zenvinex.core.main.utils.toTitleCase
 

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import app.common.text.asStringWithResources
 import app.ui.layoutInflater
-import uitext.UiText
+import text.UiText
 import app.ancillary3.AncillaryOrder
 import ru.zenvinex.app.databinding.ItemMainSearchHistoryBinding
 

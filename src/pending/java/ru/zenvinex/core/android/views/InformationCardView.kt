@@ -20,12 +20,12 @@ import app.resources.DrawableResolver
 import app.resources.ThemeColorResolver
 import app.spans.LinkHandlerFacade
 import app.spans.resolveTextWith
-import app.text.UiText
+import text.UiText
 import app.ui.getStringFromTypedArray
 import app.ui.getViewDimensionPixelSize
 import app.ui.htmlToSpanned
 import ru.zenvinex.core.android.R
-import ru.zenvinex.core.android.asString
+import app.common.text.asString
 import ru.zenvinex.core.android.databinding.CoreViewInformationCardBinding
 
 class InformationCardView @JvmOverloads constructor(

@@ -25,7 +25,7 @@ import app.fragment.ViewModelFactory
 import app.fragment.getViewModel
 import app.mainflow.AppLayouts
 import app.mainflow.R
-import app.text.UiText
+import text.UiText
 import app.ui.SnackbarHelper
 import app.ui.applyLocaleAndDensity
 import app.ui.observeNonNull

@@ -19,7 +19,7 @@ import orderres.DimenRes
 import app.ui.layouts.LayoutIds
 import ru.zenvinex.paymentdetails.ui.order.databinding.ViewCompleteOrderPaymentDetailsBinding
 import ui.adapter.delegate.AsyncDelegationAdapter
-import uitext.UiText
+import text.UiText
 
 internal class CompleteOrderPaymentDetailsView @JvmOverloads constructor(
     context: Context,

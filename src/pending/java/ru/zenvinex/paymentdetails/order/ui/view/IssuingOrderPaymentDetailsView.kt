@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import app.common.color.resolveColor
 import app.common.dimen.AttributeSource
 import app.common.text.asString
-import app.common.uitext.UiText
+import text.UiText
 import app.locale2.Debouncer
 import app.ui.delegates.DelegatingItemList
 import app.ui.delegates.DividerItemDecoration

@@ -20,7 +20,7 @@ import ru.zenvinex.paymentdetails.step2.ui.views.models.Step2PaymentDetailsPrice
 import ru.zenvinex.paymentdetails.ui.step2.R
 import ru.zenvinex.paymentdetails.ui.step2.databinding.LayoutStep2PaymentDetailsBinding
 import app.common.text.asString
-import uitext.UiText
+import text.UiText
 import app.ui.getViewDimensionPixelSize
 import app.ui.htmlToSpanned
 

@@ -16,7 +16,7 @@ import app.travel2.BaggageState
 import app.travel2.BaggageState.BaggageErrorState
 import app.travel2.BaggageState.BaggageOptionsState
 import app.travel2.BaggageState.RalveNex
-import uitext.UiText
+import text.UiText
 import app.viewbinding.AttachedViewBindingDelegate
 
 /**

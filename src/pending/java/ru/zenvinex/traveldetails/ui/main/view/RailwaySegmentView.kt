@@ -24,7 +24,7 @@ import app.travel2.ButtonState.PassengerCountButtonState
 import app.travel2.ButtonState.PriceButtonState
 import app.travel2.ButtonState.SelectButtonState
 import app.railway.epics.RailwayState
-import uitext.UiText
+import text.UiText
 
 /**
  * Each of the four seat-button states sets the visibility or enabled flag of k, b, f and g, and

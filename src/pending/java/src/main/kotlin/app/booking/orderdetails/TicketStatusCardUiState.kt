@@ -1,6 +1,6 @@
 package app.booking.orderdetails
 
-import app.text.UiText
+import text.UiText
 
 /**
  * Content of one ticket status card; the kind picks its variant.

@@ -70,7 +70,7 @@ import ru.zenvinex.traveller.domain.Gender
 import travel.MileageCard
 import textinputs.TextInputDelegates
 import app.common.text.asString
-import uitext.UiText
+import text.UiText
 import viewbinding.DirectBindingProvider
 import viewbinding.LazyBindingProvider
 import viewbindingutils.emptyBindingCallback

@@ -5,15 +5,15 @@ import android.content.res.Resources
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
-import uitext.Arbitrary
-import uitext.Formatted
-import uitext.Literal
-import uitext.PluralResource
-import outcome.Resource
-import uitext.StringResource
-import uitext.StyledText
-import uitext.TextStyle
-import uitext.UiText
+import text.Arbitrary
+import text.Formatted
+import text.Literal
+import text.PluralResource
+import text.Resource
+import text.StringResource
+import text.StyledText
+import text.TextStyle
+import text.UiText
 import ru.zenvinex.core.main.utils.capitalize
 import ru.zenvinex.core.main.utils.decapitalize
 
@@ -102,7 +102,8 @@ fun UiText.asString(): String {
 }
 
 private fun String.applyCase(style: TextStyle): String = when (style) {
-    TextStyle.Plain -> this
+    TextStyle.Plain, TextStyle.Regular, TextStyle.Secondary -> this
+    TextStyle.Lowercase -> lowercase()
     TextStyle.Decapitalized -> decapitalize()
     TextStyle.Capitalized -> capitalize()
 }
