@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import app.resources.StringRes
 import app.theme.AppTheme
-import designsystem.typography.Dimens
+import designsystem.Dimens
 import ui.button.buttonDefaultPrimaryMedium
 
 /**

@@ -24,7 +24,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
 import app.resources.StringRes
 import app.theme.AppTheme
-import designsystem.typography.Dimens
+import designsystem.Dimens
 import designsystem.typography.TextStyles
 import androidx.compose.ui.res.stringResource
 

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
-import designsystem.typography.Dimens
+import designsystem.Dimens
 import designsystem.typography.TextStyles
 
 /**

@@ -23,7 +23,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import app.ui.inflateLayout
 import app.insurance.shimmers.InsurancePacketShimmersCard
 import app.theme.AppTheme
-import kpb.designsystem.typography.Dimens
+import designsystem.Dimens
 import kpb.designsystem.typography.TextStyles
 import app.mainflow.R
 

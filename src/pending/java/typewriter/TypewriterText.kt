@@ -18,7 +18,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.delay
-import theme.Dimens
+import designsystem.Dimens
 
 /**
  * Shows [texts] one after another. Each text is erased back to its first space

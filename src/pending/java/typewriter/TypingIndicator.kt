@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import theme.Dimens
+import designsystem.Dimens
 
 /**
  * Displays a static bar that serves as the typing cursor, sized after [textSize].

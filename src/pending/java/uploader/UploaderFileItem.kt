@@ -34,7 +34,7 @@ import model.UploaderFile
 import resources.R
 import theme.AppTheme
 import tokens.AppTextStyles
-import tokens.Dimens
+import designsystem.Dimens
 
 @Composable
 fun UploaderFileItem(

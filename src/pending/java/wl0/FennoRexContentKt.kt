@@ -27,7 +27,7 @@ import calendar.args.CalendarState
 import calendar.args.DateSelection
 import calendar.args.TripDirection
 import app.theme.AppTheme
-import kpb.designsystem.typography.Dimens
+import designsystem.Dimens
 import ui.button.PrimaryButton
 import ui.button.SecondaryButton
 import app.nortanix.FennoRexFormEvent

@@ -56,7 +56,7 @@ import app.icons.filled.Info
 import app.ids.R
 import app.theme.AppTheme
 import app.theme.AppTypography
-import app.theme.Dimens
+import designsystem.Dimens
 import app.theme.InputStyles
 import ui.button.SwitchRowMedium
 import app.ui.components.primaryLargeRestart

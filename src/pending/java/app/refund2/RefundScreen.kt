@@ -33,7 +33,7 @@ import refund.navigation.RefundRoute
 import refund.navigation.toRouteName
 import refund.ui.header.refundHeader
 import refund.ui2.updateReasonBottomSheet
-import app.designsystem.typography.Dimens
+import designsystem.Dimens
 
 @Composable
 internal fun RefundScreen(

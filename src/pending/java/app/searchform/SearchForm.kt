@@ -14,7 +14,7 @@ import components.CompositeSearchForm
 import components.FormHeader
 import components.SimpleSearchForm
 import components.TripModeSwitch
-import dimens.Dimens
+import designsystem.Dimens
 import app.trips.CompositeTripSearchFormState
 import app.trips.TripSearchAction
 import app.trips.TripSearchFormState

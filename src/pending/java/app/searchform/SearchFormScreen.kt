@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.unit.dp
-import dimens.Dimens
+import designsystem.Dimens
 import kotlinx.coroutines.launch
 import app.trips.CompositeTripSearchFormState
 import app.trips.TripSearchAction

@@ -23,7 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.common.text.asComposeString
-import app.dimens.Dimens
+import designsystem.Dimens
 import app.icons.IconsOutlined
 import app.icons.outlined.calendar
 import app.searchform.R

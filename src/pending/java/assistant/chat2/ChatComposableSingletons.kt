@@ -8,7 +8,7 @@ import app.chat.component.LoadingMessage
 import app.icons.ArrowLeftOutlined24Icon
 import app.theme.AppTheme
 import designsystem.typography.AppTextStyles
-import designsystem.typography.Dimens
+import designsystem.Dimens
 import icons.IconsOutlined
 import layout.Spacer
 import androidx.compose.foundation.lazy.LazyItemScope

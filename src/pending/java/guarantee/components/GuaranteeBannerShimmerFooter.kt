@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import app.designsystem.Dimens
+import designsystem.Dimens
 import app.res.R
 import app.ui.inflateLayout
 

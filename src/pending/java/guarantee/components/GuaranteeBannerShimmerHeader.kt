@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.designsystem.AppTextStyles
-import app.designsystem.Dimens
+import designsystem.Dimens
 import app.res.R
 import app.theme.AppTheme
 import app.ui.inflateLayout

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import app.designsystem.AppTextStyles
-import app.designsystem.Dimens
+import designsystem.Dimens
 import app.icons.EconomyOutlined16
 import app.icons.IconsOutlined
 import app.res.R

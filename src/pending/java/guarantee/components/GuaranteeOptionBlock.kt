@@ -10,7 +10,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.designsystem.AppTextStyles
-import app.designsystem.Dimens
+import designsystem.Dimens
 import app.icons.CheckCircleOutlined16
 import app.icons.IconsOutlined
 import app.theme.AppTheme

@@ -18,7 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.layout.ContentScale
-import dimens.Dimens
+import designsystem.Dimens
 import app.onboarding.notification.NotificationBanner
 import app.onboarding.notification.NotificationBottomButtonsContent
 import permission.LocationPermission

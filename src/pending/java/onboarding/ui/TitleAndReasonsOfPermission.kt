@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import dimens.Dimens
+import designsystem.Dimens
 import permission.reasons.PermissionReasons
 import theme.AppTheme
 

@@ -5,7 +5,7 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import dimens.Dimens
+import designsystem.Dimens
 import permission.reasons.PermissionReasons
 import theme.AppTheme
 

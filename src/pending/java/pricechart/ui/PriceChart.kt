@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import chart.ChartUiEvent
 import chart.PlaceholderChartDateUiState
 import chart.PriceChartUiState
-import dimens.Dimens
+import designsystem.Dimens
 import kotlinx.coroutines.launch
 import pricechart.ui.components.ChartDateBlock
 import theme.AppTheme

@@ -13,7 +13,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import button.buttonDefaultPrimaryMedium
 import button.buttonDefaultTextMedium
-import design.Dimens
+import designsystem.Dimens
 import onboarding.R
 
 @Composable

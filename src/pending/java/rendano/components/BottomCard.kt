@@ -9,7 +9,7 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import design.Dimens
+import designsystem.Dimens
 import theme.AppTheme
 
 @Composable

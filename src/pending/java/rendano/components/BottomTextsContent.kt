@@ -14,7 +14,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.material3.Text
 import design.AppTypography
-import design.Dimens
+import designsystem.Dimens
 import theme.AppTheme
 
 /**

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
 import app.common.text.asComposeString
-import app.designsystem.Dimens
+import designsystem.Dimens
 import app.designsystem.TextStyles
 import app.icons.getCheckOutlined16
 import app.icons.getCrossOutlined16

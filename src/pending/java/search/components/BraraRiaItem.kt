@@ -22,7 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.shape.RoundedCornerShape
-import app.designsystem.Dimens
+import designsystem.Dimens
 import app.designsystem.TextStyles
 import app.resources.DrawableIds
 import app.resources3.StringResourceIds

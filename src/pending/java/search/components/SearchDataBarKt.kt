@@ -35,7 +35,7 @@ import app.search.model4.SearchBarText
 import app.common.text.asComposeString
 import androidx.compose.animation.core.EasingKt
 import theme.AppTheme
-import tokens.Dimens
+import designsystem.Dimens
 import tokens.TextStyles
 
 @Composable

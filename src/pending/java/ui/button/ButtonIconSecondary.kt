@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import app.compose.lambda.ButtonColorSet
 import app.compose.lambda.ButtonIcon
 import app.theme.AppTheme
-import designsystem.tokens.Dimens
+import designsystem.Dimens
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.graphics.vector.ImageVector
 

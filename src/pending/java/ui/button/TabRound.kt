@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.compose.lambda.BaseTabRound
 import app.theme.AppTheme
-import designsystem.tokens.Dimens
+import designsystem.Dimens
 import designsystem.tokens.TextStyles
 import androidx.compose.ui.graphics.vector.ImageVector
 

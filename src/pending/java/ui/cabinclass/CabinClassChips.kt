@@ -25,7 +25,7 @@ import app.icons.outlined.BusinessClass16
 import app.icons.LikeFilled16
 import ui.button.TabRound
 import app.res.R
-import app.theme.Dimens
+import designsystem.Dimens
 import kotlinx.coroutines.launch
 import ui.text.getCurrentScrollValue
 

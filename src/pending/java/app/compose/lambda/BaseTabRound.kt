@@ -26,7 +26,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
-import theme.Dimens
+import designsystem.Dimens
 
 /**
  * Round tab button whose container, border and content colours each pick one of five values from

@@ -27,7 +27,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
-import app.compose.tokens.Dimens
+import designsystem.Dimens
 import app.icons.Unselect
 import app.icons.outlined.IconsOutlined
 

@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import app.compose.theme.Dimens
+import designsystem.Dimens
 
 /**
  * Row with a 20dp circular indicator and a label. Every color has a disabled, selected and

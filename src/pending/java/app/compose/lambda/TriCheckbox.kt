@@ -23,7 +23,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.graphics.Color
 import androidx.compose.material.Text
 import androidx.compose.material.Icon
-import app.dimens.Dimens
+import designsystem.Dimens
 import app.theme.CheckIcon
 import app.theme.CheckboxMultiIcon
 

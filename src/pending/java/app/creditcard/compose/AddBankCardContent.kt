@@ -56,7 +56,7 @@ import app.core.designsystem.compose.style.inputFieldStyle
 import app.core.designsystem.compose.theme.AppTheme
 import app.theme.Placeholder
 import app.core.designsystem.compose.tokens.AppTextStyles
-import app.core.designsystem.compose.tokens.Dimens
+import designsystem.Dimens
 import app.core.designsystem.compose.transformation.CardNumberVisualTransformation
 import app.core.designsystem.compose.transformation.ExpirationDateVisualTransformation
 import app.core.icons.IconsOutlined

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import app.dimens.Dimens
+import designsystem.Dimens
 import app.mainflow.R
 import app.theme.AppTheme
 import app.ui.inflateLayout

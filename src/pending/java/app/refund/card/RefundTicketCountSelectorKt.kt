@@ -27,7 +27,7 @@ import state.toFilterStringRes
 import styles.defaultStyle
 import theme.AppTheme
 import theme.InputDefaults
-import tokens.Dimens
+import designsystem.Dimens
 import tokens.TextStyles
 
 @Composable

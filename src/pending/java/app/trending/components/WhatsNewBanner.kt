@@ -33,7 +33,7 @@ import resources.WhatsNewStrings
 import sheet.WhatsNewSheet
 import theme.AppTheme
 import tokens.AppTypography
-import tokens.Dimens
+import designsystem.Dimens
 import uistate.WhatsNewUiState
 
 @Composable

@@ -28,7 +28,7 @@ import app.theme.AppTheme
 import text.UiText
 import app.compose.lambda.CheckboxState
 import app.compose.lambda.isActive
-import kpb.designsystem.typography.Dimens
+import designsystem.Dimens
 import components.ChildElement
 import components.ParentElement
 import components.RefundCheckboxGroup
