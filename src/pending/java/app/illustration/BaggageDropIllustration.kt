@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathData
 import androidx.compose.ui.unit.dp
-import theme.IllustrationScope
+import app.theme.IllustrationScope
 
 val IllustrationScope.BaggageDropIllustration: ImageVector
 	get() {

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import app.illustration.scope.IllustrationScope
+import app.theme.IllustrationScope
 
 /**
  * Holds the single built vector. The getter below never reads its IllustrationScope receiver, so

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.vector.DefaultStrokeLineJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import theme.IllustrationScope
+import app.theme.IllustrationScope
 
 // Built on first use and reused on later calls.
 private var cachedImage: ImageVector? = null

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import theme.IllustrationScope
+import app.theme.IllustrationScope
 
 /**
  * Extension property that never reads its receiver, so every IllustrationScope shares the one

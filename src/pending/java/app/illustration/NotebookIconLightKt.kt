@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import theme.IllustrationScope
+import app.theme.IllustrationScope
 
 /**
  * File-private, so this cache is separate from any same-named cache in other files. After the

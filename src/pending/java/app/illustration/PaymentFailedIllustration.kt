@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.Dp
-import theme.IllustrationScope
+import app.theme.IllustrationScope
 
 /**
  * This holds the built image for the whole file. It is null until the first read of the property

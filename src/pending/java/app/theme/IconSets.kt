@@ -41,7 +41,7 @@ import app.illustration.getScheduleChangeIcon
 import app.illustration.getScheduleChangeIconAlt
 import app.illustration.getSmartRouteIllustration
 import app.illustration.getUniqueSiteErrorIllustration
-import app.illustration.scope.IllustrationScope
+import app.theme.IllustrationScope
 
 /**
  * One IconSet object per variant, created on first request. The getters still call their builder
