@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.material.Text
 import app.refund.navigation.RefundStrings
 import app.theme.AppTheme
-import designsystem.typography.AppTextStyles
+import designsystem.AppTextStyles
 import ui.button.SwitchRowMedium
 
 /**

@@ -12,7 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Modifier
 import app.compose.lambda.TriState
-import designsystem.typography.AppSpacing
+import designsystem.AppSpacing
 import ui.button.checkboxMedium
 import ui.button.triCheckboxLarge
 

@@ -17,8 +17,8 @@ import app.icons.ArrowLeftOutlined24
 import app.icons.IconsOutlined
 import app.refund.navigation.RefundStrings
 import app.theme.AppTheme
-import app.designsystem.typography.AppSpacing
-import app.designsystem.typography.AppTextStyles
+import designsystem.AppSpacing
+import designsystem.AppTextStyles
 
 /**
  * Fixed-height top bar for the refund flow. The title is always shown, and the back arrow appears

@@ -16,8 +16,8 @@ import app.refund2.RefundLoadingState
 import app.theme.AppTheme
 import app.ui.progress.LoadingIndicator
 import app.ui.text.buttonDefaultPrimaryMedium
-import app.designsystem.typography.AppSpacing
-import app.designsystem.typography.AppTextStyles
+import designsystem.AppSpacing
+import designsystem.AppTextStyles
 
 /**
  * Loading step with a title, a description and a spinner, plus an optional action button. All text

@@ -19,8 +19,8 @@ import app.refund2.RefundResultState
 import app.theme.AppTheme
 import app.ui.text.buttonDefaultPrimaryMedium
 import app.ui.text.buttonDefaultSecondaryMedium
-import app.designsystem.typography.AppSpacing
-import app.designsystem.typography.AppTextStyles
+import designsystem.AppSpacing
+import designsystem.AppTextStyles
 
 /**
  * Result step of the refund flow. While isLoading is true, both buttons stay on screen but are

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import app.resources.StringRes
 import app.theme.AppTheme
 import designsystem.Dimens
-import designsystem.typography.TextStyles
+import designsystem.TextStyles
 import androidx.compose.ui.res.stringResource
 
 /**

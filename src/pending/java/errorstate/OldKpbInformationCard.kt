@@ -21,7 +21,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
 import designsystem.Dimens
-import designsystem.typography.TextStyles
+import designsystem.TextStyles
 
 /**
  * primaryValue and secondaryValue are string resource ids, not numbers. Either can be null. When

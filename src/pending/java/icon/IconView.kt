@@ -17,7 +17,7 @@ import p1.a
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import theme.AppTheme
-import typography.AppTextStyles
+import designsystem.AppTextStyles
 import androidx.compose.material.TextKt
 import androidx.compose.foundation.ImageKt
 import androidx.compose.ui.graphics.vector.ImageVector

@@ -27,7 +27,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import ui.button.linkMediumButton
 import designsystem.KpbDimens
-import kpb.designsystem.typography.KpbTextStyles
+import designsystem.KpbTextStyles
 import icons.IconsOutlined
 import app.insurance.shimmers.InsuranceConditionsBottomSheet
 import app.insurance.shimmers.InsurancePacketCard

@@ -24,7 +24,7 @@ import app.ui.inflateLayout
 import app.insurance.shimmers.InsurancePacketShimmersCard
 import app.theme.AppTheme
 import designsystem.Dimens
-import kpb.designsystem.typography.TextStyles
+import designsystem.TextStyles
 import app.mainflow.R
 
 @Composable

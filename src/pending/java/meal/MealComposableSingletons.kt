@@ -9,7 +9,7 @@ import androidx.compose.ui.res.vectorResource
 import app.mainflow.AppDrawables
 import app.mainflow.LargeResIds
 import theme.AppTheme
-import typography.AppTextStyles
+import designsystem.AppTextStyles
 
 /**
  * Each val is built once, so every read returns the same lambda instance.

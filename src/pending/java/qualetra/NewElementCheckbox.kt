@@ -21,8 +21,8 @@ import app.icons.getFireFilled16
 import app.resources3.StringResourceIds
 import theme.AppTheme
 import icons.IconsOutlined
-import design.Spacing
-import design.TextStyles
+import designsystem.Spacing
+import designsystem.TextStyles
 import components.checkboxMedium
 import app.search.filters.CategoryType
 import filters.FilterId

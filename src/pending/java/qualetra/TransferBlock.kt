@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.common.text.asComposeString
-import design.Spacing
+import designsystem.Spacing
 import components.checkboxMedium
 import app.search.filters.CategoryType
 import filters.FilterId

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import assistant.R
 import components.KpbText
 import designsystem.KpbDimens
-import kpb.designsystem.typography.KpbTextStyles
+import designsystem.KpbTextStyles
 import app.theme.KpbTheme
 
 internal object SearchVariantItemCardComposables {

@@ -33,8 +33,8 @@ import d70.AppIcons
 import app.icons.ActionArrow
 import app.logo.FlightSchedules
 import app.theme.AppTheme
-import kpb.designsystem.typography.AppDimens
-import kpb.designsystem.typography.AppTextStyles
+import designsystem.AppDimens
+import designsystem.AppTextStyles
 import ru.zenvinex.core.main.utils.isNotNull
 import search.ui2.SearchVariantGroupItem
 import search.ui2.TripUiData

@@ -33,7 +33,7 @@ import model.UploadStatus
 import model.UploaderFile
 import resources.R
 import theme.AppTheme
-import tokens.AppTextStyles
+import designsystem.AppTextStyles
 import designsystem.Dimens
 
 @Composable

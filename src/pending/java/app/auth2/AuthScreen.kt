@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
 import app.auth.presentation.AuthEvent
-import designsystem.typography.Spacing
+import designsystem.Spacing
 import ui.button.buttonDefaultPrimaryMedium
 
 @Composable

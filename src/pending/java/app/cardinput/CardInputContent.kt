@@ -55,7 +55,7 @@ import app.icons.filled.Clear
 import app.icons.filled.Info
 import app.ids.R
 import app.theme.AppTheme
-import app.theme.AppTypography
+import designsystem.AppTypography
 import designsystem.Dimens
 import app.theme.InputStyles
 import ui.button.SwitchRowMedium

@@ -14,8 +14,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import resources.R
-import theme.AppDimens
-import theme.AppTextStyles
+import designsystem.AppDimens
+import designsystem.AppTextStyles
 import ui.AppTheme
 
 @OptIn(ExperimentalMaterial3Api::class)

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import guarantee.components.GuaranteeBannerFooter
 import guarantee.components.GuaranteeBannerHeader
 import components.GuaranteePacketCard
-import dimens.Spacing
+import designsystem.Spacing
 import theme.AppTheme
 
 /**

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import guarantee.components.GuaranteeBannerShimmerFooter
 import guarantee.components.GuaranteeBannerShimmerHeader
 import guarantee.components.GuaranteePacketShimmerCard
-import dimens.Spacing
+import designsystem.Spacing
 import theme.AppTheme
 
 /**

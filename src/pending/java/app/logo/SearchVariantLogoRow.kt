@@ -29,8 +29,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import rail.routing.CarrierCode
 import app.core.R
-import app.design.AppTextStyles
-import app.design.Spacing
+import designsystem.AppTextStyles
+import designsystem.Spacing
 import app.images.logoBaseUrl
 import app.images.logoBorderWidthPx
 import app.images.logoPlaceholder

@@ -17,7 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import app.designsystem.typography.AppSpacing
+import designsystem.AppSpacing
 import app.icons.ButtonTagIcon
 import app.icons.IconsOutlined
 import app.theme.AppTheme

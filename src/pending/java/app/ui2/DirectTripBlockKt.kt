@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import app.trips.TripSearchAction
 import app.trips.TripSearchFormUiState
 import app.trips.ValidationError
-import kpb.designsystem.typography.Spacing
+import designsystem.Spacing
 import ru.zenvinex.core.main.model.TripIndex
 
 @Composable

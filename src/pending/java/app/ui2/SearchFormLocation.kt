@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
-import app.designsystem.typography.AppSpacing
+import designsystem.AppSpacing
 import app.theme.AppTheme
 
 /**

@@ -17,8 +17,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import text.UiText
 import app.common.text.asComposeString
-import app.designsystem.typography.AppSpacing
-import app.designsystem.typography.AppTextStyles
+import designsystem.AppSpacing
+import designsystem.AppTextStyles
 import app.icons.ArrowIosDownOutlined16
 import app.icons.IconsOutlined
 import app.icons.UserFilled24

@@ -4,7 +4,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
-import app.designsystem.typography.AppTextStyles
+import designsystem.AppTextStyles
 import app.theme.AppTheme
 
 @Composable

@@ -23,7 +23,7 @@ import app.icons.TrashOutlined24
 import app.iconset.IconsOutlined
 import app.searchform.R
 import app.theme.KpbTheme
-import kpb.designsystem.typography.Spacing
+import designsystem.Spacing
 
 @Composable
 private fun RemoveTripButton(

@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
-import app.designsystem.AppDimens
-import app.designsystem.AppTextStyles
+import designsystem.AppDimens
+import designsystem.AppTextStyles
 import app.theme.AppTheme
 import uploader.FilesBlock
 import uploader.dragAndDrop

@@ -16,8 +16,8 @@ import androidx.compose.ui.unit.dp
 import app.common.text.asComposeString
 import app.theme.KpbTheme
 import text.UiText
-import kpb.designsystem.typography.KpbSpacing
-import kpb.designsystem.typography.KpbTextStyles
+import designsystem.KpbSpacing
+import designsystem.KpbTextStyles
 
 /**
  * Header text is centred above a tab row whose selection comes only from state; clicks just report

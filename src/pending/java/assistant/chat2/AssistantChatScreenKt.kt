@@ -55,8 +55,8 @@ import app.ui.compose.IconAction
 import designsystem.input.styles.chatInput
 import designsystem.theme.AppTheme
 import designsystem.theme.InputStyles
-import designsystem.tokens.AppSpacing
-import designsystem.tokens.AppTextStyles
+import designsystem.AppSpacing
+import designsystem.AppTextStyles
 
 /**
  * Shows the chat: a top bar, an input bar whose enabled state follows ChatState, and a body chosen

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import app.chat.component.LoadingMessage
 import app.icons.ArrowLeftOutlined24Icon
 import app.theme.AppTheme
-import designsystem.typography.AppTextStyles
+import designsystem.AppTextStyles
 import designsystem.Dimens
 import icons.IconsOutlined
 import layout.Spacer

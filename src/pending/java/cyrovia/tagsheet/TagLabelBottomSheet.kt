@@ -14,8 +14,8 @@ import androidx.compose.ui.res.stringResource
 import app.model.TransportMode
 import app.theme.AppTheme
 import bottomsheet.dialog.InfoBottomSheetDialogFragment
-import designsystem.typography.AppSpacing
-import designsystem.typography.AppTextStyles
+import designsystem.AppSpacing
+import designsystem.AppTextStyles
 import text.StringResource
 import text.UiText
 

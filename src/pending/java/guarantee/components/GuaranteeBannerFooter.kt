@@ -17,8 +17,8 @@ import app.icons.IconsOutlined
 import app.icons.QuestionOutlined24Icon
 import app.mainflow.LargeResIds
 import app.theme.KpbTheme
-import kpb.designsystem.typography.KpbDimens
-import kpb.designsystem.typography.KpbTextStyles
+import designsystem.KpbDimens
+import designsystem.KpbTextStyles
 import ui.button.primaryMediumButton
 import ui.button.secondaryMediumButton
 

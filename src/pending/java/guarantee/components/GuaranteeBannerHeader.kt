@@ -16,8 +16,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.mainflow.LargeResIds
 import app.theme.KpbTheme
-import kpb.designsystem.typography.KpbDimens
-import kpb.designsystem.typography.KpbTextStyles
+import designsystem.KpbDimens
+import designsystem.KpbTextStyles
 
 /**
  * Banner header with a title row and an info button, followed by a full-width description.

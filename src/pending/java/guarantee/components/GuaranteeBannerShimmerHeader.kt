@@ -15,7 +15,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import app.designsystem.AppTextStyles
+import designsystem.AppTextStyles
 import designsystem.Dimens
 import app.res.R
 import app.theme.AppTheme

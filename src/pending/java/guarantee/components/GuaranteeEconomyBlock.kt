@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
-import app.designsystem.AppTextStyles
+import designsystem.AppTextStyles
 import designsystem.Dimens
 import app.icons.EconomyOutlined16
 import app.icons.IconsOutlined

@@ -9,7 +9,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.designsystem.AppTextStyles
+import designsystem.AppTextStyles
 import designsystem.Dimens
 import app.icons.CheckCircleOutlined16
 import app.icons.IconsOutlined

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import app.mainflow.AppLayouts
 import app.ui.inflateLayout
-import kpb.designsystem.typography.KpbDimens
+import designsystem.KpbDimens
 
 /**
  * Loading placeholder with three bars of 250, 174 and 206 dp. Each bar is spacingM tall with

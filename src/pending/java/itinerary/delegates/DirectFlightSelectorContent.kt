@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.results.items.SearchListItem
 import app.theme.AppTheme
-import designsystem.typography.AppSpacing
+import designsystem.AppSpacing
 import itinerary.events.FlightSelectionEvent
 import directflight.DirectFlightSelector
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder

@@ -54,8 +54,8 @@ import app.trending.components.WhatsNewBanner
 import app.trending.components.OldAndroidVersionBanner
 import app.trending.components.MainScreenTopText
 import search.history.SearchHistory
-import app.theme.AppDimens
-import app.theme.AppTextStyles
+import designsystem.AppDimens
+import designsystem.AppTextStyles
 import app.theme.AppTheme
 import app.icons.MapOutlined24
 import app.icons.IconsOutlined

@@ -11,8 +11,8 @@ import androidx.compose.ui.unit.dp
 import d70.IconsOutlined
 import app.icons.GlobalOutlined24
 import app.theme.KpbTheme
-import kpb.designsystem.typography.KpbSpacing
-import kpb.designsystem.typography.KpbTextStyles
+import designsystem.KpbSpacing
+import designsystem.KpbTextStyles
 import ui.material.Icon
 import ui.material.Text
 

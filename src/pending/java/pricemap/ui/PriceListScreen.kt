@@ -30,7 +30,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.stringResource
-import app.design.KpbDimens
+import designsystem.KpbDimens
 import app.design.KpbTypography
 import app.icons.KpbIcons16
 import app.icons.MapOutlined16

@@ -33,8 +33,8 @@ import androidx.compose.ui.viewinterop.AndroidView
 import kpb.designsystem.button.buttonConfig
 import app.analytics.booking.ButtonType
 import app.theme.KpbTheme
-import kpb.designsystem.typography.KpbSpacing
-import kpb.designsystem.typography.KpbTextStyles
+import designsystem.KpbSpacing
+import designsystem.KpbTextStyles
 import org.maplibre.android.camera.CameraUpdateFactory
 import pricemap.R
 import ui.pricemap.MapMarkerUtils

@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import fare.FareType
-import kpb.designsystem.typography.Spacing
+import designsystem.Spacing
 import pricemap.R
 import ui.button.TagPicker
 

@@ -23,8 +23,8 @@ import app.icons.CheckOutlined16
 import app.refund.RefundReasonStrings
 import app.refund2.RefundReasonItem
 import app.theme.KpbTheme
-import kpb.designsystem.typography.KpbPaddings
-import kpb.designsystem.typography.KpbTextStyles
+import designsystem.KpbPaddings
+import designsystem.KpbTextStyles
 import refund.RefundReason
 
 @Composable

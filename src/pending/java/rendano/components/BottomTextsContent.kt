@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.material3.Text
-import design.AppTypography
+import designsystem.AppTypography
 import designsystem.Dimens
 import theme.AppTheme
 

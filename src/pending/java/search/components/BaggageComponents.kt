@@ -21,7 +21,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
 import app.common.text.asComposeString
 import designsystem.Dimens
-import app.designsystem.TextStyles
+import designsystem.TextStyles
 import app.icons.getCheckOutlined16
 import app.icons.getCrossOutlined16
 import app.icons.getPriceOutlined16

@@ -23,7 +23,7 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.shape.RoundedCornerShape
 import designsystem.Dimens
-import app.designsystem.TextStyles
+import designsystem.TextStyles
 import app.resources.DrawableIds
 import app.resources3.StringResourceIds
 import app.theme.AppTheme

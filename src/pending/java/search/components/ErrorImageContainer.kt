@@ -16,8 +16,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import app.theme.KpbTheme
-import kpb.designsystem.typography.KpbTextStyles
-import kpb.designsystem.typography.Spacing
+import designsystem.KpbTextStyles
+import designsystem.Spacing
 import ui.button.PrimarySmallButton
 
 /**

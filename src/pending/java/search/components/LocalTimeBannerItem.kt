@@ -13,8 +13,8 @@ import app.icons.IconsOutlined
 import app.icons.ClockOutlined16
 import app.resources3.R
 import app.theme.KpbTheme
-import kpb.designsystem.typography.KpbTextStyles
-import kpb.designsystem.typography.Spacing
+import designsystem.KpbTextStyles
+import designsystem.Spacing
 
 @Composable
 internal fun LocalTimeBannerItem(

@@ -36,7 +36,7 @@ import app.common.text.asComposeString
 import androidx.compose.animation.core.EasingKt
 import theme.AppTheme
 import designsystem.Dimens
-import tokens.TextStyles
+import designsystem.TextStyles
 
 @Composable
 private fun SearchBarContentRow(

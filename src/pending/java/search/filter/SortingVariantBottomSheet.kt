@@ -22,8 +22,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.designsystem.AppTextStyles
-import app.designsystem.Spacing
+import designsystem.AppTextStyles
+import designsystem.Spacing
 import app.icons.IconsOutlined
 import app.icons.CheckOutlined16
 import app.resources.R

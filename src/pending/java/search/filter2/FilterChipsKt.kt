@@ -17,7 +17,7 @@ import app.search.filters.CategoryType
 import app.search.filters.FilterId
 import app.search.filters.SelectedFilter
 import app.theme.AppTheme
-import app.designsystem.typography.Spacing
+import designsystem.Spacing
 import ui.button.TagPicker
 import ui.button.tagSmallButton
 import app.icons.IconsOutlined

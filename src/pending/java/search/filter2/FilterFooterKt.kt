@@ -13,8 +13,8 @@ import androidx.compose.ui.text.buildAnnotatedString
 import app.resources3.MiscResourceIds
 import app.resources3.StringResourceIds
 import app.theme.AppTheme
-import app.designsystem.typography.AppTextStyles
-import app.designsystem.typography.Spacing
+import designsystem.AppTextStyles
+import designsystem.Spacing
 import ui.button.buttonDefaultPrimaryMedium
 
 @Composable

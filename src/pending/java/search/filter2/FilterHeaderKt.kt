@@ -9,8 +9,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.resources3.StringResourceIds
 import app.theme.AppTheme
-import app.designsystem.typography.AppTextStyles
-import app.designsystem.typography.Spacing
+import designsystem.AppTextStyles
+import designsystem.Spacing
 
 /**
  * Background comes before padding, so the color fills the padded area. Only start, top and end are

@@ -21,8 +21,8 @@ import icons.IconsOutlined
 import iconvectors.ChevronRight
 import search.R
 import theme.AppTheme
-import tokens.AppDimens
-import tokens.AppTypography
+import designsystem.AppDimens
+import designsystem.AppTypography
 
 @Composable
 fun OptionRow(

@@ -8,8 +8,8 @@ import androidx.compose.ui.unit.dp
 import app.compose.lambda.ButtonColorSet
 import ui.button.ButtonDefault
 import app.theme.AppTheme
-import designsystem.typography.ButtonSizes
-import designsystem.typography.TextStyles
+import designsystem.ButtonSizes
+import designsystem.TextStyles
 
 /**
  * onClick defaults to an empty lambda, so without one the button runs no action when clicked.

@@ -10,7 +10,7 @@ import app.compose.lambda.isActive
 import app.compose.lambda.toTriState
 import app.compose.lambda.triCheckboxContent
 import app.theme.AppTheme
-import designsystem.typography.AppTextStyles
+import designsystem.AppTextStyles
 import androidx.compose.ui.text.AnnotatedString
 
 /**

@@ -3,7 +3,7 @@ package ui.button
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.theme.AppTheme
-import designsystem.typography.AppTextStyles
+import designsystem.AppTextStyles
 import ui.material.b
 
 @Composable

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.compose.lambda.DrawRadioButton
 import app.theme.AppTheme
-import app.designsystem.typography.AppTextStyles
+import designsystem.AppTextStyles
 
 /**
  * Large variant; differs from the medium one only in the text style passed last.

@@ -8,7 +8,7 @@ import app.compose.lambda.SliderColors
 import app.compose.lambda.rangeSliderContent
 import app.compose.lambda.sliderContent
 import app.theme.KpbTheme
-import kpb.designsystem.typography.KpbDimensions
+import designsystem.KpbDimensions
 
 /**
  * Range counterpart of SliderMedium. It applies the same theme palette and medium thumb and track

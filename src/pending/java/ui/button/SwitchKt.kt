@@ -13,8 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
 import app.compose.lambda.kpbSwitch
 import app.theme.KpbTheme
-import kpb.designsystem.typography.KpbDimensions
-import kpb.designsystem.typography.KpbTextStyles
+import designsystem.KpbDimensions
+import designsystem.KpbTextStyles
 
 /**
  * Lays out the label on the left and the switch on the right across the full row width.

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import app.compose.lambda.BaseTabRound
 import app.theme.AppTheme
 import designsystem.Dimens
-import designsystem.tokens.TextStyles
+import designsystem.TextStyles
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /**

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import app.compose.lambda.BaseTagPicker
 import app.theme.AppTheme
 import designsystem.Dimens
-import designsystem.tokens.TextStyles
+import designsystem.TextStyles
 import app.locale2.MutableState
 import runtime.mutableStateOf
 

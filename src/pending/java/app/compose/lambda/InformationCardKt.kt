@@ -29,8 +29,8 @@ import app.icons.IconsOutlined
 import app.icons.outlined.Disabled24
 import app.icons.ExclamationCircleFilled24
 import app.theme.AppTheme
-import app.tokens.Spacing
-import app.tokens.TextStyles
+import designsystem.Spacing
+import designsystem.TextStyles
 
 /**
  * Each text argument that is non-null gets its own line in the column. If all three are null, the

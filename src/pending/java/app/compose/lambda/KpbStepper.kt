@@ -14,8 +14,8 @@ import app.icons.IconsOutlined
 import app.icons.MinusOutlined16
 import app.icons.PlusOutlined16
 import app.theme.KpbTheme
-import kpb.designsystem.typography.KpbSpacing
-import kpb.designsystem.typography.KpbTextStyles
+import designsystem.KpbSpacing
+import designsystem.KpbTextStyles
 import ui.button.ButtonIconSecondary
 
 /**

@@ -2,7 +2,7 @@ package app.creditcard.compose
 
 import androidx.compose.runtime.Composable
 import app.theme.AppTheme
-import designsystem.typography.AppTextStyles
+import designsystem.AppTextStyles
 import m2.stringResource
 import m2.vectorResource
 import p20.BankCardColors

@@ -55,7 +55,7 @@ import app.core.designsystem.compose.dialog.ErrorDialogInfo
 import app.core.designsystem.compose.style.inputFieldStyle
 import app.core.designsystem.compose.theme.AppTheme
 import app.theme.Placeholder
-import app.core.designsystem.compose.tokens.AppTextStyles
+import designsystem.AppTextStyles
 import designsystem.Dimens
 import app.core.designsystem.compose.transformation.CardNumberVisualTransformation
 import app.core.designsystem.compose.transformation.ExpirationDateVisualTransformation

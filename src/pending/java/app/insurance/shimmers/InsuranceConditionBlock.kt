@@ -13,8 +13,8 @@ import androidx.compose.ui.text.AnnotatedString
 import app.icons.NewTabOutlined24
 import app.mainflow.R
 import designsystem.icons.IconsOutlined
-import designsystem.typography.AppSpacing
-import designsystem.typography.AppTextStyles
+import designsystem.AppSpacing
+import designsystem.AppTextStyles
 import app.theme.AppTheme
 import ui.button.linkMediumButton
 

@@ -21,8 +21,8 @@ import app.compose.lambda.AppButton
 import insurance.InsuranceConditionViewState
 import resources.R
 import theme.AppTheme
-import tokens.AppSpacing
-import tokens.AppTypography
+import designsystem.AppSpacing
+import designsystem.AppTypography
 
 /**
  * Sheet listing one block per insurance condition, then a close button. An empty list still shows

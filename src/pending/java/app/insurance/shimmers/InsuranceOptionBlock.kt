@@ -10,8 +10,8 @@ import iconpack.AppIcons
 import icons.ChoiceCheck
 import icons.Close
 import theme.AppTheme
-import tokens.AppSpacing
-import tokens.AppTypography
+import designsystem.AppSpacing
+import designsystem.AppTypography
 
 /**
  * Row with an icon beside the title and the subtitle under it. The selected flag switches the icon

@@ -16,7 +16,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.viewinterop.AndroidView
 import app.mainflow.AppLayouts
 import app.ui.inflateLayout
-import app.designsystem.AppSpacing
+import designsystem.AppSpacing
 import androidx.compose.ui.unit.dp
 
 /**

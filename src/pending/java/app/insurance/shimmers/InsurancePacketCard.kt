@@ -22,8 +22,8 @@ import insurance.InsuranceOptionViewState
 import insurance.InsuranceType
 import app.mainflow.LargeResIds
 import app.theme.AppTheme
-import app.designsystem.AppSpacing
-import app.designsystem.AppTypography
+import designsystem.AppSpacing
+import designsystem.AppTypography
 import app.designsystem.components.PrimaryButton
 import androidx.compose.foundation.shape.RoundedCornerShape
 

@@ -3,8 +3,8 @@ package app.mainflow.meal
 import cyrovia.ProductOffer
 import app.mainflow.LargeResIds
 import app.theme.KpbTheme
-import kpb.designsystem.typography.KpbSpacing
-import kpb.designsystem.typography.KpbTextStyles
+import designsystem.KpbSpacing
+import designsystem.KpbTextStyles
 import meal.MealUiState
 import ui.button.linkSmallButton
 import androidx.compose.foundation.layout.Box

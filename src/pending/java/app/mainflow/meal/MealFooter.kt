@@ -2,7 +2,7 @@ package app.mainflow.meal
 
 import app.mainflow.LargeResIds
 import app.theme.KpbTheme
-import kpb.designsystem.typography.KpbSpacing
+import designsystem.KpbSpacing
 import ui.button.buttonDefaultPrimaryMedium
 import ui.button.buttonDefaultSecondaryMedium
 import androidx.compose.foundation.background

@@ -15,8 +15,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import cyrovia.tagsheet.TagLabelInfoBottomSheet
-import app.designsystem.typography.AppSpacing
-import app.designsystem.typography.AppTextStyles
+import designsystem.AppSpacing
+import designsystem.AppTextStyles
 import app.model.TransportMode
 import app.mainflow.LargeResIds
 import app.theme.AppTheme

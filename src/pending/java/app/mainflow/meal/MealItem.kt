@@ -14,8 +14,8 @@ import androidx.compose.ui.res.painterResource
 import cyrovia.ProductOffer
 import app.mainflow.AppDrawables
 import app.theme.AppTheme
-import designsystem.typography.Spacing
-import designsystem.typography.AppTextStyles
+import designsystem.Spacing
+import designsystem.AppTextStyles
 import meal.Meal
 
 /**

@@ -17,8 +17,8 @@ import cyrovia.ProductOffer
 import app.mainflow.AppColors
 import app.mainflow.LargeResIds
 import app.theme.AppTheme
-import designsystem.typography.Spacing
-import designsystem.typography.AppTextStyles
+import designsystem.Spacing
+import designsystem.AppTextStyles
 import meal.Meal
 
 /**

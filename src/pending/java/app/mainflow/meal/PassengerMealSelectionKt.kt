@@ -16,7 +16,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
 import cyrovia.ProductOffer
-import app.designsystem.typography.AppSpacing
+import designsystem.AppSpacing
 import app.theme.Placeholder
 import app.mainflow.AppDrawables
 import app.mainflow.LargeResIds

@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import cyrovia.ProductOffer
-import designsystem.typography.Spacing
+import designsystem.Spacing
 import meal.Meal
 
 @Composable

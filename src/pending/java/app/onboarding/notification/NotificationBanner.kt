@@ -24,8 +24,8 @@ import app.theme.AppTheme
 import app.icons.ArrowIosDownOutlined16Icon
 import app.icons.IconsOutlined
 import app.onboarding.OnboardingResources
-import app.designsystem.typography.AppTextStyles
-import app.designsystem.typography.AppSpacing
+import designsystem.AppTextStyles
+import designsystem.AppSpacing
 
 @Composable
 internal fun NotificationBanner(

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
 import app.theme.AppTheme
 import app.onboarding.OnboardingResources
-import app.designsystem.typography.AppSpacing
+import designsystem.AppSpacing
 import ui.button.buttonDefaultPrimaryMedium
 import ui.button.buttonDefaultTextMedium
 import androidx.compose.ui.res.stringResource

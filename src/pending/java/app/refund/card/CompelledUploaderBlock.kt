@@ -26,8 +26,8 @@ import app.theme.AppTheme
 import app.uploader.UploaderContent
 import app.uploader.UploaderEvent
 import app.uploader.UploaderUiState
-import designsystem.typography.AppSpacing
-import designsystem.typography.AppTextStyles
+import designsystem.AppSpacing
+import designsystem.AppTextStyles
 import icons.IconsOutlined
 
 @Composable

@@ -17,8 +17,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.material3.Text
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import designsystem.typography.AppSpacing
-import designsystem.typography.AppTextStyles
+import designsystem.AppSpacing
+import designsystem.AppTextStyles
 import app.theme.AppTheme
 import refund.analytics.RefundAnalyticsScreen
 import app.refund.navigation.RefundStrings

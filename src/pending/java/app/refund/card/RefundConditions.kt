@@ -15,7 +15,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.lifecycleScope
 import buttons.buttonDefaultPrimaryMedium
 import buttons.buttonDefaultSecondaryMedium
-import design.AppTextStyles
+import designsystem.AppTextStyles
 import design.Gender
 import kotlinx.coroutines.launch
 import app.refund.navigation.RefundStrings

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withLink
 import androidx.compose.ui.text.withStyle
 import buttons.buttonDefaultPrimaryMedium
-import design.AppTextStyles
+import designsystem.AppTextStyles
 import design.Gender
 import icons.AppIcons
 import iconset.Hint

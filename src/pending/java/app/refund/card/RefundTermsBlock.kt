@@ -15,8 +15,8 @@ import androidx.compose.ui.text.withLink
 import androidx.compose.ui.text.withStyle
 import app.refund.navigation.RefundStrings
 import app.theme.AppTheme
-import designsystem.typography.AppSpacing
-import designsystem.typography.AppTextStyles
+import designsystem.AppSpacing
+import designsystem.AppTextStyles
 
 @Composable
 internal fun RefundTermsBlock(

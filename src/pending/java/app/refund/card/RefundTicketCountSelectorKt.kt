@@ -28,7 +28,7 @@ import styles.defaultStyle
 import theme.AppTheme
 import theme.InputDefaults
 import designsystem.Dimens
-import tokens.TextStyles
+import designsystem.TextStyles
 
 @Composable
 internal fun RefundTicketCountSelector(

@@ -25,8 +25,8 @@ import app.common.text.asComposeString
 import ui.text.annotatedStringResource
 import app.theme.KpbTheme
 import text.UiText
-import kpb.designsystem.typography.KpbDimens
-import kpb.designsystem.typography.KpbTextStyles
+import designsystem.KpbDimens
+import designsystem.KpbTextStyles
 
 /**
  * Tags mark the clickable link spans; each composable below uses its own tag.

@@ -17,8 +17,8 @@ import app.refund.state.Direction
 import kotlin.collections.List
 import app.compose.lambda.TriState
 import refund.TransportType
-import kpb.designsystem.typography.KpbDimens
-import kpb.designsystem.typography.KpbTextStyles
+import designsystem.KpbDimens
+import designsystem.KpbTextStyles
 import app.theme.KpbTheme
 import ui.button.KpbButtonPrimaryMedium
 import ui.button.KpbTriCheckboxLarge

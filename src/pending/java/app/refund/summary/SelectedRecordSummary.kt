@@ -13,8 +13,8 @@ import androidx.compose.ui.text.AnnotatedString
 import app.refund.state.SegmentSummaryState
 import app.theme.KpbTheme
 import kotlin.collections.List
-import kpb.designsystem.typography.KpbDimens
-import kpb.designsystem.typography.KpbTextStyles
+import designsystem.KpbDimens
+import designsystem.KpbTextStyles
 import ui.button.KpbButtonPrimaryMedium
 import app.refund.navigation.RefundStrings
 

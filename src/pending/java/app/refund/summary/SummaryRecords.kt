@@ -8,8 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.buildAnnotatedString
-import kpb.designsystem.typography.KpbSpacing
-import kpb.designsystem.typography.KpbTextStyles
+import designsystem.KpbSpacing
+import designsystem.KpbTextStyles
 import app.theme.KpbTheme
 
 @Composable

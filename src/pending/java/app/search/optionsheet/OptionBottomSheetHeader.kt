@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
 import app.designsystem.typography.AppDimensions
-import app.designsystem.typography.AppTextStyles
+import designsystem.AppTextStyles
 import app.resources3.StringResourceIds
 import app.theme.AppTheme
 import ui.button.buttonDefaultTextSmall

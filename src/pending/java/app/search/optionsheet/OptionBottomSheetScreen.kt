@@ -20,7 +20,7 @@ import app.search.filters.OptionElement
 import app.theme.placeholder
 import app.ui.compose.InputFieldStyle
 import app.ui.compose.textInputCore
-import designsystem.typography.Spacing
+import designsystem.Spacing
 import ru.zenvinex.core.main.utils.toLowerEnglish
 import ui.button.buttonDefaultPrimaryMedium
 import ui.button.checkboxMedium

@@ -11,7 +11,7 @@ import app.resources3.R
 import app.search.filters.CategoryType
 import app.search.filters.FilterId
 import app.search.filters.OneWayTimeState
-import designsystem.typography.AppSpacing
+import designsystem.AppSpacing
 import ui.button.SliderMedium
 
 @Composable

@@ -11,7 +11,7 @@ import app.common.text.asComposeString
 import app.search.filters.CategoryType
 import app.search.filters.FilterId
 import app.search.filters.TransferDurationState
-import designsystem.typography.AppSpacing
+import designsystem.AppSpacing
 import progression.ComparableRange
 import ui.button.RangeSliderMedium
 

@@ -20,8 +20,8 @@ import app.search.filters.CategoryType
 import app.search.filters.TripSliderState
 import app.search.filters.TripState
 import designsystem.theme.AppTheme
-import designsystem.typography.AppSpacing
-import designsystem.typography.AppTextStyles
+import designsystem.AppSpacing
+import designsystem.AppTextStyles
 import progression.ComparableRange
 import ui.button.RangeSliderMedium
 

@@ -28,8 +28,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import app.designsystem.AppTextStyles
-import app.designsystem.Spacing
+import designsystem.AppTextStyles
+import designsystem.Spacing
 import app.support.R
 import app.theme.AppTheme
 import care.service.CareServiceEvent

@@ -29,8 +29,8 @@ import app.icons.expandIcon
 import iw0.R
 import app.theme.KpbTheme
 import app.compose.lambda.kpbStepper
-import kpb.designsystem.typography.KpbSpacing
-import kpb.designsystem.typography.KpbTextStyles
+import designsystem.KpbSpacing
+import designsystem.KpbTextStyles
 import ui.button.buttonDefaultPrimaryMedium
 import ui.button.secondarySmallButton
 import ui.travelgroup.components.AddedPassengerItem

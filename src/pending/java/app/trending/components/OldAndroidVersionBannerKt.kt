@@ -22,8 +22,8 @@ import app.icons.outlined.close
 import app.mainscreen.R
 import app.theme.AppTheme
 import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt
-import designsystem.tokens.AppDimens
-import designsystem.tokens.AppTextStyles
+import designsystem.AppDimens
+import designsystem.AppTextStyles
 
 /**
  * Warning banner about an outdated Android version.

@@ -32,7 +32,7 @@ import iconset.Close
 import resources.WhatsNewStrings
 import sheet.WhatsNewSheet
 import theme.AppTheme
-import tokens.AppTypography
+import designsystem.AppTypography
 import designsystem.Dimens
 import uistate.WhatsNewUiState
 

@@ -37,7 +37,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import ui.button.KpbInputLabel
-import dimens.KpbDimens
+import designsystem.KpbDimens
 import theme.KpbTheme
 import theme.LocalKpbParentEnabled
 

@@ -33,7 +33,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.common.text.asComposeString
 import app.designsystem.AppDimensions
-import app.designsystem.AppTextStyles
+import designsystem.AppTextStyles
 import app.icons.IconsOutlined
 import app.icons.ArrowIosRightOutlined16
 import app.icons.ChevDownOutlined16

@@ -18,8 +18,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import calendar.args.TripDirection
-import designtokens.AppDimens
-import designtokens.AppTextStyles
+import designsystem.AppDimens
+import designsystem.AppTextStyles
 import iconvectors.Calendar
 import icons.AppIcons
 import fennorex.R

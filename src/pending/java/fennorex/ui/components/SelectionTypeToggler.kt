@@ -26,8 +26,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.theme.KpbTheme
-import kpb.designsystem.typography.KpbTextStyles
-import kpb.designsystem.typography.KpbSpacing
+import designsystem.KpbTextStyles
+import designsystem.KpbSpacing
 import calendar.args.SelectionType
 import d70.IconsOutlinedHolder
 import app.icons.ExactDate24

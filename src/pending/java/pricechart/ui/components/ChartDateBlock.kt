@@ -24,8 +24,8 @@ import androidx.compose.ui.Alignment
 import modifiers.borderInside
 import pricechart.R
 import theme.AppTheme
-import tokens.AppDimens
-import tokens.AppTextStyles
+import designsystem.AppDimens
+import designsystem.AppTextStyles
 import app.common.text.asComposeString
 import app.ui.inflateLayout
 

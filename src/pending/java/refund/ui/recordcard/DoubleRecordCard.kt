@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.zIndex
 import app.compose.lambda.TriState
 import app.refund.state.RecordState
-import app.designsystem.typography.Spacing
+import designsystem.Spacing
 
 /**
  * Record card with the outward segment above and the return segment below.
