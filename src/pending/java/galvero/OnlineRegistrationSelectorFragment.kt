@@ -9,7 +9,7 @@ import app.di.DepsProvider
 import app.fragment.BaseBottomSheetFragment
 import app.fragment.ExpandedState
 import app.fragment.ViewModelFactory
-import app.fragment.obtainViewModel
+import app.fragment.getViewModel as obtainViewModel
 import app.mainflow.component.ComponentViewModel
 import app.ui.withArguments
 import ru.zenvinex.core.android.binding.custom.BindingDelegate

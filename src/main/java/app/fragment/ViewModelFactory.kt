@@ -19,5 +19,8 @@ class ViewModelFactory<VM : ViewModel>(
         }
     }
 
-    companion object
+    companion object {
+        /** A lazy value whose initializer runs on first read. */
+        fun <T> create(initializer: () -> T): Lazy<T> = lazy(initializer)
+    }
 }

@@ -1,5 +1,7 @@
 package app.ui
 
+import android.os.Bundle
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 
 /**
@@ -37,3 +39,19 @@ fun Fragment.getNullableIntArgument(
 fun Fragment.getNullableStringArgument(
     key: String,
 ) = arguments?.getString(key)
+
+/**
+ * Puts the pairs into a new arguments Bundle and returns the fragment, for newInstance chains.
+ */
+fun <T : Fragment> T.withArguments(vararg args: Pair<String, Any?>): T =
+    apply { arguments = bundleOf(*args) }
+
+/**
+ * The arguments are the Bundle that [create] returns; a null result leaves the fragment without
+ * arguments.
+ */
+fun <T : Fragment> T.withArguments(create: () -> Bundle?): T =
+    apply { arguments = create() }
+
+fun <T : Fragment> withArguments(fragment: T, vararg args: Pair<String, Any?>): T =
+    fragment.withArguments(*args)

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import app.booking.di.ChangePasswordViewModel
 import app.fragment.BaseFragment
 import app.fragment.ViewModelFactory
-import app.fragment.obtainViewModel
+import app.fragment.getViewModel as obtainViewModel
 import app.state.observe
 import text.UiText
 import app.theme.ColorResolver.Extensions.resolveColor

@@ -7,7 +7,7 @@ import app.di.ParentComponent
 import app.fragment.BaseBottomSheetFragment
 import app.fragment.ExpandedState
 import app.fragment.ViewModelFactory
-import app.fragment.obtainViewModel
+import app.fragment.getViewModel as obtainViewModel
 import app.insurance.di.Step2InsurancesComponent
 import app.insurance.di.Step2InsurancesDependencies
 import app.insurance.list.InsuranceAction

@@ -15,7 +15,7 @@ import androidx.transition.AutoTransition
 import app.fragment.BaseBottomSheetFragment
 import app.fragment.ExpandedState
 import app.fragment.ViewModelFactory
-import basefragment.obtainViewModel
+import app.fragment.getViewModel as obtainViewModel
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import currency.CurrencyTool
@@ -23,7 +23,7 @@ import daggerproviders.DependenciesProvider
 import disposables.DisposableBag
 import disposables.DisposableOwner
 import fragmentextensions.tint
-import fragmentextensions.withArguments
+import app.ui.withArguments
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import javax.inject.Inject

@@ -16,7 +16,7 @@ import app.form.FormView
 import app.formtype.FormType
 import app.fragment.BaseFragment
 import app.fragment.ViewModelFactory
-import app.fragment.obtainViewModel
+import app.fragment.getViewModel as obtainViewModel
 import app.navigation6.BottomSheetExtension
 import app.navigation6.ExtensibleNavigator
 import app.picker.setupAsPicker

@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 
 import app.ui.PropertyDelegate
-import arguments.withArguments
+import app.ui.withArguments
 import app.component.ComponentDependencies
 import dependencies.ContainerDeps
 import injection.ParentComponent

@@ -31,7 +31,7 @@ import extensions.observeValues
 import ancillary3.resolveError
 import app.ui.setThrottledClickListener
 import payment.card2.showSnackbar
-import extensions.withArguments
+import app.ui.withArguments
 import order.status.view.FlightInfoHolder
 import app.search.subscription.NotificationsViewModel
 import booking.railway.createOrderCardView

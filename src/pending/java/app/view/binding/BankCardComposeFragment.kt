@@ -15,7 +15,7 @@ import app.creditcard.wiring.AppDependencies
 import app.creditcard.wiring.ComponentInjector
 import app.fragment.BaseFragment
 import app.fragment.ViewModelFactory
-import app.fragment.obtainViewModel
+import app.fragment.getViewModel as obtainViewModel
 import app.navigation.CreditCardScreens
 import app.theme.AppTheme
 import app.ui.ErrorUtils

@@ -10,7 +10,7 @@ import app.analytics.booking.RedirectState
 import app.booking.status.StatusViewModel
 import app.fragment.BaseFragment
 import app.fragment.ViewModelFactory
-import app.fragment.obtainViewModel
+import app.fragment.getViewModel as obtainViewModel
 import app.mainflow.AppColors
 import app.mainflow.AppDrawables
 import app.mainflow.AppLayouts

@@ -14,10 +14,10 @@ import app.ui.PropertyDelegate
 import util.RefundScreenApi
 import util.RefundScreenDependencies
 import app.seatmap.di.ScreenComponent
-import extensions.withArguments
+import app.ui.withArguments
 import app.fragment.BaseFragment
 import fragments.ViewModelFactory
-import fragments.obtainViewModel
+import app.fragment.getViewModel as obtainViewModel
 import resources.RefundLayouts
 import ru.zenvinex.core.main.utils.DaggerUtils
 import app.refund2.RefundScreen

@@ -3,7 +3,7 @@ package ru.zenvinex.main
 import accountstatus.AccountStatusViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import app.fragment.ViewModelFactory
-import viewmodel.obtainViewModel
+import app.fragment.getViewModel as obtainViewModel
 
 /**
  * Lazy initializer. factoryFunction is called only through the factory passed to obtainViewModel.

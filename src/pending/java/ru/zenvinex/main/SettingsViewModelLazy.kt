@@ -3,7 +3,7 @@ package ru.zenvinex.main
 import androidx.lifecycle.ViewModelStoreOwner
 import mainscreen.InitialLanguageSettingViewModel
 import app.fragment.ViewModelFactory
-import viewmodel.obtainViewModel
+import app.fragment.getViewModel as obtainViewModel
 
 /**
  * Passed to the lazy delegate. Each invocation looks up the view model through a factory built
