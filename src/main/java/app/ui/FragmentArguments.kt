@@ -53,5 +53,6 @@ fun <T : Fragment> T.withArguments(vararg args: Pair<String, Any?>): T =
 fun <T : Fragment> T.withArguments(create: () -> Bundle?): T =
     apply { arguments = create() }
 
+@JvmName("withArgumentsOf")
 fun <T : Fragment> withArguments(fragment: T, vararg args: Pair<String, Any?>): T =
     fragment.withArguments(*args)
