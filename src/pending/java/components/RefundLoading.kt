@@ -15,7 +15,7 @@ import androidx.compose.ui.text.AnnotatedString
 import app.refund2.RefundLoadingState
 import app.theme.AppTheme
 import app.ui.progress.LoadingIndicator
-import app.ui.text.buttonDefaultPrimaryMedium
+import ui.button.ButtonDefaultPrimaryMedium as buttonDefaultPrimaryMedium
 import designsystem.AppSpacing
 import designsystem.AppTextStyles
 

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import app.refund2.RefundResultState
 import app.theme.AppTheme
-import app.ui.text.buttonDefaultPrimaryMedium
+import ui.button.ButtonDefaultPrimaryMedium as buttonDefaultPrimaryMedium
 import app.ui.text.buttonDefaultSecondaryMedium
 import designsystem.AppSpacing
 import designsystem.AppTextStyles

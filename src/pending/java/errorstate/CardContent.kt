@@ -11,7 +11,7 @@ import androidx.compose.ui.text.AnnotatedString
 import app.resources.StringRes
 import app.theme.AppTheme
 import designsystem.Dimens
-import ui.button.buttonDefaultPrimaryMedium
+import ui.button.ButtonDefaultPrimaryMedium as buttonDefaultPrimaryMedium
 
 /**
  * Holds the click callback so the card body can be composed from the dialog's Card content.

@@ -16,7 +16,7 @@ import booking.core.ProductCollection
 import booking.source.BookingDataSource
 import data.state.Result
 import com.github.terrakok.cicerone.androidx.ActivityScreen
-import money.CurrencyTool
+import currency.CurrencyTool
 import pdf.StandalonePdfRendererLauncher
 import io.reactivex.rxjava3.core.Observable
 import ru.zenvinex.core.main.model.Price
@@ -48,8 +48,8 @@ class InsurancePacketsViewModel(
             Observable.combineLatest(productsObservable, cartObservable) { products, cartResult ->
                 createViewState(appConfigRepo, products, cartResult)
             }
-                .a0(viewState::postValue)
-                .e1()
+                .doOnNext(viewState::postValue)
+                .subscribe()
         )
     }
 
@@ -75,7 +75,7 @@ class InsurancePacketsViewModel(
             insurancePacketsTexts = insurancePacketsTexts ?: staticTextRepository
                 .loadPassengersByKeys(products.products.toProductIds())
                 .onErrorReturn { emptyMap() }
-                .e()
+                .blockingGet()
 
             // A failed text load becomes an empty map, which is non-null and so is kept; later
             // emissions then stay Unavailable too.

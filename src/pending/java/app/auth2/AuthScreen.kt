@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
 import app.auth.presentation.AuthEvent
 import designsystem.Spacing
-import ui.button.buttonDefaultPrimaryMedium
+import ui.button.ButtonDefaultPrimaryMedium as buttonDefaultPrimaryMedium
 
 @Composable
 fun AuthScreen(onTriggerEvent: (AuthEvent) -> Unit) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.fragment.BaseViewModel
 import app.locale.LocaleSettingSupplier
 import app.navigation.AppNavigator
-import localization.Language
+import language.Language
 import support.events.SupportNavigator
 
 class HelpCenterPresenter(
@@ -29,7 +29,7 @@ class HelpCenterPresenter(
     }
 
     private fun updateState() {
-        state.p(
+        state.setValue(
             CareServiceViewState(
                 isFaqBlockVisible = isRussianLocale(),
                 isOrderQuestionBlockVisible = true,

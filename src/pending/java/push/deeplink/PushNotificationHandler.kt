@@ -8,7 +8,7 @@ import analytics2.SessionAnalytics
 import analytics3.trackActivity
 import app.analytics.Analytics
 import app.deeplink.NotificationAnalyticsBuilder
-import app.environment.AppEnvironmentRepository
+import environment.AppEnvironmentRepository
 import app.locale2.BufferedItemSink
 import app.locale2.Connectivity
 import app.locale2.ItemSink
@@ -79,9 +79,9 @@ class PushNotificationHandler(
         notificationData.key?.also { key ->
             val buttonKey = notificationData.buttons?.firstOrNull()?.key
             sendPushClickDataUseCase.handleAction(key, buttonKey)
-                .N(Schedulers.io())
-                .D(AndroidSchedulers.mainThread())
-                .L({}, analytics::sendException)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({}, analytics::sendException)
                 .add()
         }
     }

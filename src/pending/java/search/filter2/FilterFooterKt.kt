@@ -15,7 +15,7 @@ import app.resources3.StringResourceIds
 import app.theme.AppTheme
 import designsystem.AppTextStyles
 import designsystem.Spacing
-import ui.button.buttonDefaultPrimaryMedium
+import ui.button.ButtonDefaultPrimaryMedium as buttonDefaultPrimaryMedium
 
 @Composable
 fun FilterFooter(

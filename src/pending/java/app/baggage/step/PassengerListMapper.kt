@@ -28,7 +28,7 @@ import app.resources.R
 import text.StringResource
 import androidx.compose.ui.text.TextStyle
 import text.UiText
-import app.currency.CurrencyTool
+import currency.CurrencyTool
 import app.routing.Step1Router
 
 /**

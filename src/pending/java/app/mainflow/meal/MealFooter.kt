@@ -3,7 +3,7 @@ package app.mainflow.meal
 import app.mainflow.LargeResIds
 import app.theme.KpbTheme
 import designsystem.KpbSpacing
-import ui.button.buttonDefaultPrimaryMedium
+import ui.button.ButtonDefaultPrimaryMedium as buttonDefaultPrimaryMedium
 import ui.button.buttonDefaultSecondaryMedium
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement

@@ -14,7 +14,7 @@ import androidx.compose.ui.text.AnnotatedString
 import app.theme.AppTheme
 import app.onboarding.OnboardingResources
 import designsystem.AppSpacing
-import ui.button.buttonDefaultPrimaryMedium
+import ui.button.ButtonDefaultPrimaryMedium as buttonDefaultPrimaryMedium
 import ui.button.buttonDefaultTextMedium
 import androidx.compose.ui.res.stringResource
 

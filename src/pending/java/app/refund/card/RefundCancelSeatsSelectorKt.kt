@@ -25,7 +25,7 @@ import app.refund.navigation.RefundStrings
 import app.refund2.CancelSeatOption
 import app.refund2.CancelSeatsState
 import app.refund2.getChoiceStringRes
-import ui.button.buttonDefaultPrimaryMedium
+import ui.button.ButtonDefaultPrimaryMedium as buttonDefaultPrimaryMedium
 import ui.button.buttonDefaultSecondaryMedium
 import ui.button.radioGroupMedium
 

@@ -22,7 +22,7 @@ import app.ui.compose.InputFieldStyle
 import app.ui.compose.textInputCore
 import designsystem.Spacing
 import ru.zenvinex.core.main.utils.toLowerEnglish
-import ui.button.buttonDefaultPrimaryMedium
+import ui.button.ButtonDefaultPrimaryMedium as buttonDefaultPrimaryMedium
 import ui.button.checkboxMedium
 
 @Composable

@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import text.StringResource
 import text.UiText
 import app.common.text.asString
-import app.currency.CurrencyTool
+import currency.CurrencyTool
 import app.logo.CarrierLogoLoader
 import app.model.TransportMode
 import app.quantity.Limit

@@ -31,7 +31,7 @@ import app.theme.KpbTheme
 import app.compose.lambda.kpbStepper
 import designsystem.KpbSpacing
 import designsystem.KpbTextStyles
-import ui.button.buttonDefaultPrimaryMedium
+import ui.button.ButtonDefaultPrimaryMedium as buttonDefaultPrimaryMedium
 import ui.button.secondarySmallButton
 import ui.travelgroup.components.AddedPassengerItem
 import ui.travelgroup.components.PassengerAgesBottomSheet

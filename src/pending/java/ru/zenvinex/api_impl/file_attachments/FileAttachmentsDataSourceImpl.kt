@@ -1,7 +1,7 @@
 package ru.zenvinex.api_impl.file_attachments
 
 import account.api.FileAttachmentApi
-import baseurl.BaseUrlProvider
+import hosts.BaseUrlProvider
 import io.reactivex.rxjava3.core.Observable
 import ru.zenvinex.api.booking.model.FileAttachment
 import ru.zenvinex.api_impl.file_attachments.model.GetFileAttachmentsRequest
@@ -18,5 +18,5 @@ class FileAttachmentsDataSourceImpl(
     override fun getFileAttachments(authToken: String, fileAttachmentUuid: String): Observable<FileAttachment> =
         baseUrlProvider.provideUrl("account/file_attachments/get.json")
             .let { url -> GetFileAttachmentsRequest(authToken, fileAttachmentUuid).let { request -> networkService.getFileAttachments(url, request) }.handleStatus() }
-            .E0 { response -> response.data!!.fileAttachment }
+            .map { response -> response.data!!.fileAttachment }
 }

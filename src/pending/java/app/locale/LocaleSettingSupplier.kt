@@ -1,8 +1,0 @@
-package app.locale
-
-import app.localization.LocalizationState
-
-/**
- * Synchronous counterpart that returns the localization state directly, unwrapped.
- */
-interface LocaleSettingSupplier : () -> LocalizationState
