@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import designsystem.AppTextStyles
 import designsystem.Dimens
 import app.icons.getFireFilled16
-import icons.IconsOutlined
+import app.icons.IconsOutlined
 import app.search.model.SearchVariantGroup
 import app.common.text.asComposeString
 import theme.AppTheme

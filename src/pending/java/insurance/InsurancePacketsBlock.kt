@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import ui.button.linkMediumButton
 import designsystem.KpbDimens
 import designsystem.KpbTextStyles
-import icons.IconsOutlined
+import app.icons.IconsOutlined
 import app.insurance.shimmers.InsuranceConditionsBottomSheet
 import app.insurance.shimmers.InsurancePacketCard
 import kotlinx.coroutines.launch

@@ -20,7 +20,7 @@ import app.common.text.asComposeString
 import app.icons.getFireFilled16
 import app.resources3.StringResourceIds
 import theme.AppTheme
-import icons.IconsOutlined
+import app.icons.IconsOutlined
 import designsystem.Spacing
 import designsystem.TextStyles
 import components.checkboxMedium

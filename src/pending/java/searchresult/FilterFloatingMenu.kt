@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import designsystem.Spacing
 import designsystem.TextStyles
 
-import icons.IconsOutlined
+import app.icons.IconsOutlined
 
 import indicatoricons.Dot
 

@@ -24,7 +24,7 @@ import iconpack.CheckOutlined24
 import iconpack.CloseOutlined24
 import app.icons.CrossCircleOutlined24
 import iconpack.RetryOutlined24
-import icons.IconsOutlined
+import app.icons.IconsOutlined
 import app.uploader.getErrorRes
 import model.DoneFileState
 import model.PendingFileState

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import app.designsystem.IconsOutlined
+import app.icons.IconsOutlined
 
 private var addCircleOutlined24Icon: ImageVector? = null
 

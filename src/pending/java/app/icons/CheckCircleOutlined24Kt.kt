@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import app.iconset.IconsOutlined
+import app.icons.IconsOutlined
 
 /**
  * This file-private cache is separate from the same-named fields in the other icon files.

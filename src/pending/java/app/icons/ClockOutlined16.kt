@@ -2,7 +2,7 @@ package app.icons
 
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.graphics.Color
-import icons.IconsOutlined
+import app.icons.IconsOutlined
 import androidx.compose.ui.graphics.PathFillType
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.StrokeCap

@@ -1,7 +1,7 @@
 package app.icons
 
 import c3.dp
-import d70.IconsOutlined
+import app.icons.IconsOutlined
 import androidx.compose.ui.graphics.Color
 import s1.PathFillType.Companion.EvenOdd
 import s1.PathFillType.Companion.NonZero

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import app.iconpack.IconsOutlined
+import app.icons.IconsOutlined
 
 /** @noinspection ALL */
 @Suppress(

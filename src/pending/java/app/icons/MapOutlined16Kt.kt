@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import app.iconset.IconsOutlined
+import app.icons.IconsOutlined
 
 /**
  * Private to this file, so each icon file keeps its own cache. It is only ever assigned a built,

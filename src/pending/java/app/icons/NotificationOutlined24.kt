@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import app.icons.model.IconsOutlined
+import app.icons.IconsOutlined
 
 /**
  * The vector is built on the first read only and reused from the private field after that.

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import app.icons.model.IconsOutlined
+import app.icons.IconsOutlined
 
 /**
  * Lazily built and cached like the other icons in this package, so repeated reads return one

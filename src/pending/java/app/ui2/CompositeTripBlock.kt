@@ -17,7 +17,7 @@ import app.trips.TripSearchAction
 import ui.button.secondaryMediumButton
 import designsystem.Spacing
 import app.icons.AddCircleOutlined24
-import icons.IconsOutlined
+import app.icons.IconsOutlined
 import ru.zenvinex.core.main.model.TripIndex
 import searchform.R
 

@@ -17,7 +17,7 @@ import designsystem.Spacing
 import designsystem.TextStyles
 import iconpack.AnotherTripOutlined24
 import iconpack.CompositeTripOutlined24
-import icons.IconsOutlined
+import app.icons.IconsOutlined
 import searchform.R
 import theme.AppTheme
 

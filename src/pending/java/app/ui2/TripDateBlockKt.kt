@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.icons.CalendarOutlined24
 import app.icons.TrashOutlined24
-import app.iconset.IconsOutlined
+import app.icons.IconsOutlined
 import app.searchform.R
 import app.theme.KpbTheme
 import designsystem.Spacing

@@ -9,7 +9,7 @@ import app.icons.ArrowLeftOutlined24Icon
 import app.theme.AppTheme
 import designsystem.AppTextStyles
 import designsystem.Dimens
-import icons.IconsOutlined
+import app.icons.IconsOutlined
 import layout.Spacer
 import androidx.compose.foundation.lazy.LazyItemScope
 import res.stringResource

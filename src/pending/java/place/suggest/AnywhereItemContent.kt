@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import d70.IconsOutlined
+import app.icons.IconsOutlined
 import app.icons.GlobalOutlined24
 import app.theme.KpbTheme
 import designsystem.KpbSpacing

@@ -25,7 +25,7 @@ import designsystem.TextStyles
 import app.icons.getCheckOutlined16
 import app.icons.getCrossOutlined16
 import app.icons.getPriceOutlined16
-import app.iconset.IconsOutlined
+import app.icons.IconsOutlined
 import app.resources.DrawableIds
 import app.search.model4.BaggageUiData
 import app.theme.AppTheme

@@ -37,7 +37,7 @@ import app.search.filters.VehicleParam
 import app.search.slider.OneWayTravelTimeBlock
 import app.search.slider.TransferDurationBlock
 import app.search.slider.TripBlock
-import icons.IconsOutlined
+import app.icons.IconsOutlined
 import kotlin.ranges.ClosedFloatingPointRange
 import app.icons.ArrowIosDownOutlined16Icon
 import app.common.text.asComposeString

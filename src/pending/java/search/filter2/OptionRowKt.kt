@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
-import icons.IconsOutlined
+import app.icons.IconsOutlined
 import iconvectors.ChevronRight
 import search.R
 import theme.AppTheme

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import designsystem.Dimens
 import app.icons.Unselect
-import app.icons.outlined.IconsOutlined
+import app.icons.IconsOutlined
 
 /**
  * Tag chip that toggles a caller-owned selected state on click; while selected it shows an icon

@@ -59,7 +59,7 @@ import designsystem.AppTextStyles
 import designsystem.Dimens
 import app.core.designsystem.compose.transformation.CardNumberVisualTransformation
 import app.core.designsystem.compose.transformation.ExpirationDateVisualTransformation
-import app.core.icons.IconsOutlined
+import app.icons.IconsOutlined
 import app.core.icons.outlined.ArrowBack
 import app.core.icons.outlined.Close
 import app.payment.card.PaymentSystem

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import app.icons.NewTabOutlined24
 import app.mainflow.R
-import designsystem.icons.IconsOutlined
+import app.icons.IconsOutlined
 import designsystem.AppSpacing
 import designsystem.AppTextStyles
 import app.theme.AppTheme

@@ -28,7 +28,7 @@ import app.uploader.UploaderEvent
 import app.uploader.UploaderUiState
 import designsystem.AppSpacing
 import designsystem.AppTextStyles
-import icons.IconsOutlined
+import app.icons.IconsOutlined
 
 @Composable
 internal fun CompelledUploaderBlock(

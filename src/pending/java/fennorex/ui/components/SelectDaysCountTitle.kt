@@ -11,7 +11,7 @@ import androidx.compose.ui.text.AnnotatedString
 import app.nortanix.R
 import app.theme.AppTheme
 import designsystem.AppTextStyles
-import icons.IconsOutlined
+import app.icons.IconsOutlined
 import outlined.ArrowIosDownOutlined16
 import ui.button.linkSmallButton
 

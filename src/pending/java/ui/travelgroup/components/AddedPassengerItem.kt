@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import designsystem.AppTextStyles
 import designsystem.Dimens
-import icons.IconsOutlined
+import app.icons.IconsOutlined
 import resources.R
 import theme.AppTheme
 import vectors.Remove
