@@ -1,47 +1,45 @@
 package app.theme
 
 import androidx.compose.ui.graphics.vector.ImageVector
+import app.illustration.BaggageDropIllustration
+import app.illustration.FullScreenHelloLight
+import app.illustration.IllustrationFullScreenGeolocationKupicomLight
+import app.illustration.IllustrationFullScreenGeolocationZenvinexLight
+import app.illustration.IllustrationFullScreenHelloKupicomLight
+import app.illustration.IllustrationFullScreenSmartRouteKupicomLight
+import app.illustration.IllustrationIconCareResponseAcmeLight
+import app.illustration.IllustrationIconCareResponseExamplecomLight
+import app.illustration.IllustrationIconCoinExamplebrandLight
+import app.illustration.IllustrationIconCoinKupicomLight
+import app.illustration.IllustrationIconLanguageKupicomLight
+import app.illustration.IllustrationIconLanguageZenvinexLight
+import app.illustration.IllustrationIconNotificationsKupicomLight
+import app.illustration.IllustrationIconNotificationsZenvinexLight
+import app.illustration.IllustrationIconOrderListKupicomLight
+import app.illustration.IllustrationIconOrderListZenvinexLight
+import app.illustration.IllustrationIconPriceChangeFarewayLight
+import app.illustration.IllustrationIconPriceChangeSkyfareLight
+import app.illustration.IllustrationIconSavedCardsKupicomLight
+import app.illustration.IllustrationIconSavedCardsZenvinexLight
+import app.illustration.IllustrationIconScheduleChangePrimaryLight
+import app.illustration.IllustrationIconScheduleChangeSecondaryLight
+import app.illustration.IllustrationModalFoodSelectKupicomLight
+import app.illustration.IllustrationModalPaymentFailedAcmeLight
+import app.illustration.IllustrationModalReturnRequestBrandLight
+import app.illustration.IllustrationModalReturnRequestGlobexLight
+import app.illustration.ModalChangesConfirm
+import app.illustration.NotebookIconAlt
+import app.illustration.NotebookIconLight
+import app.illustration.SmartRouteIllustration
 import app.illustration.bonusProgramIllustration
-import app.illustration.buildIllustration
-import app.illustration.buildModalChangesConfirmVector
-import app.illustration.createBaggageDropIllustration
 import app.illustration.createSiteErrorIllustration
 import app.illustration.foodSelectModalIllustration
 import app.illustration.getBaggageDropModal
-import app.illustration.getCareResponseIcon
-import app.illustration.getCareResponseIconAlt
 import app.illustration.getChangesConfirmModal
-import app.illustration.getCoinIcon
-import app.illustration.getCoinIconAlt
-import app.illustration.getDeniedModal
-import app.illustration.getFoodSelectModalAlt
 import app.illustration.getFullScreenBonusProgram
 import app.illustration.getFullScreenFlightDelay
-import app.illustration.getFullScreenFlightDelayAlt
-import app.illustration.getFullScreenGeolocationIllustration
-import app.illustration.getFullScreenGeolocationIllustrationAlt
-import app.illustration.getFullScreenHelloIllustration
-import app.illustration.getFullScreenHelloIllustrationAlt
-import app.illustration.getLanguageIcon
-import app.illustration.getLanguageIconAlt
-import app.illustration.getNotebookIconAlt
-import app.illustration.getNotebookIconLight
-import app.illustration.getNotificationsIcon
-import app.illustration.getNotificationsIconAlt
-import app.illustration.getOrderListIcon
-import app.illustration.getOrderListIconAlt
-import app.illustration.getPaymentFailedModal
-import app.illustration.getPriceChangeIcon
-import app.illustration.getPriceChangeIconAlt
-import app.illustration.getReturnRequestModal
-import app.illustration.getReturnRequestModalAlt
-import app.illustration.getSavedCardsIcon
-import app.illustration.getSavedCardsIconAlt
-import app.illustration.getScheduleChangeIcon
-import app.illustration.getScheduleChangeIconAlt
-import app.illustration.getSmartRouteIllustration
-import app.illustration.getUniqueSiteErrorIllustration
-import app.theme.IllustrationScope
+import app.illustration.getPaymentFailedIllustration
+import app.illustration.illustrationUniqueSiteErrorBrandLight
 
 /**
  * One IconSet object per variant, created on first request. The getters still call their builder
@@ -59,45 +57,45 @@ fun getRegularIcons() : IconSet {
     // cache.
     return regularCache ?: object : IconSet() {
         override val icon01: ImageVector
-            get() = bonusProgramIllustration(IllustrationScope)
+            get() = IllustrationScope.bonusProgramIllustration
         override val icon02: ImageVector
-            get() = getFullScreenFlightDelay(IllustrationScope)
+            get() = IllustrationScope.getFullScreenFlightDelay()
         override val icon03: ImageVector
-            get() = getFullScreenGeolocationIllustration(IllustrationScope)
+            get() = IllustrationScope.IllustrationFullScreenGeolocationZenvinexLight
         override val icon04: ImageVector
-            get() = getFullScreenHelloIllustration(IllustrationScope)
+            get() = IllustrationScope.FullScreenHelloLight
         override val icon05: ImageVector
-            get() = getSmartRouteIllustration(IllustrationScope)
+            get() = IllustrationScope.SmartRouteIllustration
         override val icon06: ImageVector
-            get() = getCareResponseIcon(IllustrationScope)
+            get() = IllustrationScope.IllustrationIconCareResponseAcmeLight
         override val icon07: ImageVector
-            get() = getCoinIcon(IllustrationScope)
+            get() = IllustrationScope.IllustrationIconCoinKupicomLight
         override val icon08: ImageVector
-            get() = getLanguageIcon(IllustrationScope)
+            get() = IllustrationScope.IllustrationIconLanguageZenvinexLight
         override val icon09: ImageVector
-            get() = getNotebookIconLight(IllustrationScope)
+            get() = IllustrationScope.NotebookIconLight
         override val icon10: ImageVector
-            get() = getNotificationsIcon(IllustrationScope)
+            get() = IllustrationScope.IllustrationIconNotificationsZenvinexLight
         override val icon11: ImageVector
-            get() = getOrderListIcon(IllustrationScope)
+            get() = IllustrationScope.IllustrationIconOrderListZenvinexLight
         override val icon12: ImageVector
-            get() = getPriceChangeIcon(IllustrationScope)
+            get() = IllustrationScope.IllustrationIconPriceChangeSkyfareLight
         override val icon13: ImageVector
-            get() = getSavedCardsIcon(IllustrationScope)
+            get() = IllustrationScope.IllustrationIconSavedCardsZenvinexLight
         override val icon14: ImageVector
-            get() = getScheduleChangeIcon(IllustrationScope)
+            get() = IllustrationScope.IllustrationIconScheduleChangePrimaryLight
         override val icon15: ImageVector
-            get() = createBaggageDropIllustration(IllustrationScope)
+            get() = IllustrationScope.BaggageDropIllustration
         override val icon16: ImageVector
-            get() = buildModalChangesConfirmVector(IllustrationScope)
+            get() = IllustrationScope.ModalChangesConfirm
         override val icon17: ImageVector
-            get() = foodSelectModalIllustration(IllustrationScope)
+            get() = IllustrationScope.foodSelectModalIllustration()
         override val icon18: ImageVector
-            get() = getPaymentFailedModal(IllustrationScope)
+            get() = IllustrationScope.getPaymentFailedIllustration
         override val icon19: ImageVector
-            get() = getReturnRequestModal(IllustrationScope)
+            get() = IllustrationScope.IllustrationModalReturnRequestBrandLight
         override val icon20: ImageVector
-            get() = getUniqueSiteErrorIllustration(IllustrationScope)
+            get() = IllustrationScope.illustrationUniqueSiteErrorBrandLight
 
     }.also {
         regularCache = it
@@ -110,45 +108,45 @@ fun getRegularIcons() : IconSet {
 fun getContrastIcons() : IconSet {
     return contrastCache ?: object : IconSet() {
         override val icon01: ImageVector
-            get() = bonusProgramIllustration(IllustrationScope)
+            get() = IllustrationScope.bonusProgramIllustration
         override val icon02: ImageVector
-            get() = getFullScreenFlightDelay(IllustrationScope)
+            get() = IllustrationScope.getFullScreenFlightDelay()
         override val icon03: ImageVector
-            get() = getFullScreenGeolocationIllustration(IllustrationScope)
+            get() = IllustrationScope.IllustrationFullScreenGeolocationZenvinexLight
         override val icon04: ImageVector
-            get() = getFullScreenHelloIllustration(IllustrationScope)
+            get() = IllustrationScope.FullScreenHelloLight
         override val icon05: ImageVector
-            get() = getSmartRouteIllustration(IllustrationScope)
+            get() = IllustrationScope.SmartRouteIllustration
         override val icon06: ImageVector
-            get() = getCareResponseIcon(IllustrationScope)
+            get() = IllustrationScope.IllustrationIconCareResponseAcmeLight
         override val icon07: ImageVector
-            get() = getCoinIcon(IllustrationScope)
+            get() = IllustrationScope.IllustrationIconCoinKupicomLight
         override val icon08: ImageVector
-            get() = getLanguageIcon(IllustrationScope)
+            get() = IllustrationScope.IllustrationIconLanguageZenvinexLight
         override val icon09: ImageVector
-            get() = getNotebookIconLight(IllustrationScope)
+            get() = IllustrationScope.NotebookIconLight
         override val icon10: ImageVector
-            get() = getNotificationsIcon(IllustrationScope)
+            get() = IllustrationScope.IllustrationIconNotificationsZenvinexLight
         override val icon11: ImageVector
-            get() = getOrderListIcon(IllustrationScope)
+            get() = IllustrationScope.IllustrationIconOrderListZenvinexLight
         override val icon12: ImageVector
-            get() = getPriceChangeIcon(IllustrationScope)
+            get() = IllustrationScope.IllustrationIconPriceChangeSkyfareLight
         override val icon13: ImageVector
-            get() = getSavedCardsIcon(IllustrationScope)
+            get() = IllustrationScope.IllustrationIconSavedCardsZenvinexLight
         override val icon14: ImageVector
-            get() = getScheduleChangeIcon(IllustrationScope)
+            get() = IllustrationScope.IllustrationIconScheduleChangePrimaryLight
         override val icon15: ImageVector
-            get() = createBaggageDropIllustration(IllustrationScope)
+            get() = IllustrationScope.BaggageDropIllustration
         override val icon16: ImageVector
-            get() = buildModalChangesConfirmVector(IllustrationScope)
+            get() = IllustrationScope.ModalChangesConfirm
         override val icon17: ImageVector
-            get() = foodSelectModalIllustration(IllustrationScope)
+            get() = IllustrationScope.foodSelectModalIllustration()
         override val icon18: ImageVector
-            get() = getPaymentFailedModal(IllustrationScope)
+            get() = IllustrationScope.getPaymentFailedIllustration
         override val icon19: ImageVector
-            get() = getReturnRequestModal(IllustrationScope)
+            get() = IllustrationScope.IllustrationModalReturnRequestBrandLight
         override val icon20: ImageVector
-            get() = getUniqueSiteErrorIllustration(IllustrationScope)
+            get() = IllustrationScope.illustrationUniqueSiteErrorBrandLight
 
     }.also {
         contrastCache = it
@@ -164,43 +162,43 @@ fun getGeoIcons() : IconSet {
     // name.
     return geoCache ?: object : IconSet() {
         override val icon01: ImageVector
-            get() = getFullScreenBonusProgram(IllustrationScope)
+            get() = IllustrationScope.getFullScreenBonusProgram()
         override val icon02: ImageVector
-            get() = getFullScreenFlightDelayAlt(IllustrationScope)
+            get() = IllustrationScope.getFullScreenFlightDelay()
         override val icon03: ImageVector
-            get() = getFullScreenGeolocationIllustrationAlt(IllustrationScope)
+            get() = IllustrationScope.IllustrationFullScreenGeolocationKupicomLight
         override val icon04: ImageVector
-            get() = getFullScreenHelloIllustrationAlt(IllustrationScope)
+            get() = IllustrationScope.IllustrationFullScreenHelloKupicomLight
         override val icon05: ImageVector
-            get() = buildIllustration(IllustrationScope)
+            get() = IllustrationScope.IllustrationFullScreenSmartRouteKupicomLight
         override val icon06: ImageVector
-            get() = getCareResponseIconAlt(IllustrationScope)
+            get() = IllustrationScope.IllustrationIconCareResponseExamplecomLight
         override val icon07: ImageVector
-            get() = getCoinIconAlt(IllustrationScope)
+            get() = IllustrationScope.IllustrationIconCoinExamplebrandLight
         override val icon08: ImageVector
-            get() = getLanguageIconAlt(IllustrationScope)
+            get() = IllustrationScope.IllustrationIconLanguageKupicomLight
         override val icon09: ImageVector
-            get() = getNotebookIconAlt(IllustrationScope)
+            get() = IllustrationScope.NotebookIconAlt
         override val icon10: ImageVector
-            get() = getNotificationsIconAlt(IllustrationScope)
+            get() = IllustrationScope.IllustrationIconNotificationsKupicomLight
         override val icon11: ImageVector
-            get() = getOrderListIconAlt(IllustrationScope)
+            get() = IllustrationScope.IllustrationIconOrderListKupicomLight
         override val icon12: ImageVector
-            get() = getPriceChangeIconAlt(IllustrationScope)
+            get() = IllustrationScope.IllustrationIconPriceChangeFarewayLight
         override val icon13: ImageVector
-            get() = getSavedCardsIconAlt(IllustrationScope)
+            get() = IllustrationScope.IllustrationIconSavedCardsKupicomLight
         override val icon14: ImageVector
-            get() = getScheduleChangeIconAlt(IllustrationScope)
+            get() = IllustrationScope.IllustrationIconScheduleChangeSecondaryLight
         override val icon15: ImageVector
-            get() = getBaggageDropModal(IllustrationScope)
+            get() = IllustrationScope.getBaggageDropModal()
         override val icon16: ImageVector
-            get() = getChangesConfirmModal(IllustrationScope)
+            get() = IllustrationScope.getChangesConfirmModal()
         override val icon17: ImageVector
-            get() = getFoodSelectModalAlt(IllustrationScope)
+            get() = IllustrationScope.IllustrationModalFoodSelectKupicomLight
         override val icon18: ImageVector
-            get() = getDeniedModal(IllustrationScope)
+            get() = IllustrationScope.IllustrationModalPaymentFailedAcmeLight
         override val icon19: ImageVector
-            get() = getReturnRequestModalAlt(IllustrationScope)
+            get() = IllustrationScope.IllustrationModalReturnRequestGlobexLight
         override val icon20: ImageVector
             get() = createSiteErrorIllustration(IllustrationScope)
 
