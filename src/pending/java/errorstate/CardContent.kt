@@ -10,8 +10,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import app.resources.StringRes
 import app.theme.AppTheme
-import designsystem.typography.Dimens
-import ui.button.buttonDefaultPrimaryMedium
+import designsystem.Dimens
+import ui.button.ButtonDefaultPrimaryMedium as buttonDefaultPrimaryMedium
 
 /**
  * Holds the click callback so the card body can be composed from the dialog's Card content.

@@ -27,8 +27,8 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import ui.button.linkMediumButton
 import designsystem.KpbDimens
-import kpb.designsystem.typography.KpbTextStyles
-import icons.IconsOutlined
+import designsystem.KpbTextStyles
+import app.icons.IconsOutlined
 import app.insurance.shimmers.InsuranceConditionsBottomSheet
 import app.insurance.shimmers.InsurancePacketCard
 import kotlinx.coroutines.launch

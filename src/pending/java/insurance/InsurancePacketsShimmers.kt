@@ -23,8 +23,8 @@ import androidx.compose.ui.viewinterop.AndroidView
 import app.ui.inflateLayout
 import app.insurance.shimmers.InsurancePacketShimmersCard
 import app.theme.AppTheme
-import kpb.designsystem.typography.Dimens
-import kpb.designsystem.typography.TextStyles
+import designsystem.Dimens
+import designsystem.TextStyles
 import app.mainflow.R
 
 @Composable

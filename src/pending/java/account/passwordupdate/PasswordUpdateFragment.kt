@@ -12,9 +12,9 @@ import androidx.fragment.app.Fragment
 import app.booking.di.ChangePasswordViewModel
 import app.fragment.BaseFragment
 import app.fragment.ViewModelFactory
-import app.fragment.obtainViewModel
+import app.fragment.getViewModel as obtainViewModel
 import app.state.observe
-import app.text.UiText
+import text.UiText
 import app.theme.ColorResolver.Extensions.resolveColor
 import app.ui.hideKeyboard
 import app.ui.showSnackbarText

@@ -55,8 +55,8 @@ import app.icons.filled.Clear
 import app.icons.filled.Info
 import app.ids.R
 import app.theme.AppTheme
-import app.theme.AppTypography
-import app.theme.Dimens
+import designsystem.AppTypography
+import designsystem.Dimens
 import app.theme.InputStyles
 import ui.button.SwitchRowMedium
 import app.ui.components.primaryLargeRestart

@@ -23,13 +23,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.common.text.asComposeString
-import app.dimens.Dimens
+import designsystem.Dimens
 import app.icons.IconsOutlined
 import app.icons.outlined.calendar
 import app.searchform.R
 import app.theme.AppTheme
 import app.trips.TripSearchAction
-import app.common.text.UiText
+import text.UiText
 
 private const val GROUP_SMALL = "Small width"
 

@@ -7,9 +7,9 @@ import androidx.compose.ui.Modifier
 import app.chat.component.LoadingMessage
 import app.icons.ArrowLeftOutlined24Icon
 import app.theme.AppTheme
-import designsystem.typography.AppTextStyles
-import designsystem.typography.Dimens
-import icons.IconsOutlined
+import designsystem.AppTextStyles
+import designsystem.Dimens
+import app.icons.IconsOutlined
 import layout.Spacer
 import androidx.compose.foundation.lazy.LazyItemScope
 import res.stringResource

@@ -20,12 +20,12 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
 import app.common.text.asComposeString
-import app.designsystem.Dimens
-import app.designsystem.TextStyles
+import designsystem.Dimens
+import designsystem.TextStyles
 import app.icons.getCheckOutlined16
 import app.icons.getCrossOutlined16
 import app.icons.getPriceOutlined16
-import app.iconset.IconsOutlined
+import app.icons.IconsOutlined
 import app.resources.DrawableIds
 import app.search.model4.BaggageUiData
 import app.theme.AppTheme

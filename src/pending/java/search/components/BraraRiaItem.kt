@@ -22,8 +22,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.shape.RoundedCornerShape
-import app.designsystem.Dimens
-import app.designsystem.TextStyles
+import designsystem.Dimens
+import designsystem.TextStyles
 import app.resources.DrawableIds
 import app.resources3.StringResourceIds
 import app.theme.AppTheme

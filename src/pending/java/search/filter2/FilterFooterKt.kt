@@ -13,9 +13,9 @@ import androidx.compose.ui.text.buildAnnotatedString
 import app.resources3.MiscResourceIds
 import app.resources3.StringResourceIds
 import app.theme.AppTheme
-import app.designsystem.typography.AppTextStyles
-import app.designsystem.typography.Spacing
-import ui.button.buttonDefaultPrimaryMedium
+import designsystem.AppTextStyles
+import designsystem.Spacing
+import ui.button.ButtonDefaultPrimaryMedium as buttonDefaultPrimaryMedium
 
 @Composable
 fun FilterFooter(

@@ -13,9 +13,9 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.lifecycleScope
-import buttons.buttonDefaultPrimaryMedium
+import ui.button.ButtonDefaultPrimaryMedium as buttonDefaultPrimaryMedium
 import buttons.buttonDefaultSecondaryMedium
-import design.AppTextStyles
+import designsystem.AppTextStyles
 import design.Gender
 import kotlinx.coroutines.launch
 import app.refund.navigation.RefundStrings

@@ -27,8 +27,8 @@ import state.toFilterStringRes
 import styles.defaultStyle
 import theme.AppTheme
 import theme.InputDefaults
-import tokens.Dimens
-import tokens.TextStyles
+import designsystem.Dimens
+import designsystem.TextStyles
 
 @Composable
 internal fun RefundTicketCountSelector(

@@ -18,14 +18,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import calendar.args.TripDirection
-import designtokens.AppDimens
-import designtokens.AppTextStyles
+import designsystem.AppDimens
+import designsystem.AppTextStyles
 import iconvectors.Calendar
 import icons.AppIcons
 import fennorex.R
 import theme.AppTheme
-import uitext.UiText
-import uitextcompose.asComposeString
+import text.UiText
+import app.common.text.asComposeString
 
 /**
  * Two equal-width date fields in one fixed-height row. Tapping a field only reports its direction;
