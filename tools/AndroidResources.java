@@ -18,7 +18,8 @@ import java.util.zip.*;
  *    output: the resources .ap_ and the full symbol table (R.txt);
  * 5. writes compact R.java files from that table: the app's (all symbols), and one per AAR package with
  *    the symbols listed in the AAR's R.txt (what AGP does), so library code reading its own R works;
- * 6. optionally writes ViewBinding classes for the app's layouts (--viewbinding-package);
+ * 6. writes the ViewBinding classes that the layout map (--viewbindings) lists, each in its own package,
+ *    skipping those that stand in the sources (--viewbinding-skip, a path list);
  * 7. writes com/android/tools/test_config.properties for Robolectric's binary resource mode.
  */
 public class AndroidResources {
@@ -135,8 +136,9 @@ public class AndroidResources {
                 if (!pkg.isEmpty() && !pkg.equals(appPackage) && !packages.contains(pkg)) writeR(gen, pkg, table, table);
             }
 
-        // ViewBinding classes for the app's layouts (what AGP's viewBinding = true generates)
-        if (opt.containsKey("viewbinding-package")) generateViewBindings(Paths.get(req("res")), appPackage, opt.get("viewbinding-package"), gen);
+        // ViewBinding classes for the layouts listed in --viewbindings (what AGP's viewBinding = true generates)
+        if (opt.containsKey("viewbindings") && Files.exists(Paths.get(opt.get("viewbindings"))))
+            generateViewBindings(Paths.get(req("res")), appPackage, Paths.get(opt.get("viewbindings")), gen);
 
         // 4: Robolectric's build-system API (binary resources)
         Path cfg = Paths.get(req("test-config"));
@@ -205,45 +207,79 @@ public class AndroidResources {
         return missing;
     }
 
-    // ---- ViewBinding: one class per app layout, a field per view with an android:id ----
+    // ---- ViewBinding: one class per layout listed in the map, in the binding's own package ----
 
-    record BoundView(String field, String type, String id) {}
+    /** a bound view: field name, Java type, id name; include != null: the included layout's binding class */
+    record BoundView(String field, String type, String id, String include, boolean includesMerge) {}
 
-    static void generateViewBindings(Path res, String appPackage, String pkg, Path gen) throws Exception {
-        Map<String, String> rootTypes = new TreeMap<>();
-        Map<String, Map<String, BoundView>> views = new TreeMap<>();
-        List<Path> layouts;
-        try (Stream<Path> s = Files.walk(res)) {
-            layouts = s.filter(f -> f.getParent().getFileName().toString().matches("layout(-.*)?") && f.toString().endsWith(".xml"))
-                    .sorted().collect(Collectors.toList());
+    /**
+     * --viewbindings FILE lists "layout_name fully.qualified.BindingClass" (what AGP's viewBinding = true
+     * names by the layout; here the code imports bindings from many packages). A class that already
+     * stands in one of the --viewbinding-skip source roots is not written.
+     */
+    static void generateViewBindings(Path res, String appPackage, Path map, Path gen) throws Exception {
+        Map<String, String> bindingOf = new LinkedHashMap<>();
+        for (String line : Files.readAllLines(map)) {
+            line = line.replaceFirst("#.*", "").trim();
+            if (line.isEmpty()) continue;
+            String[] p = line.split("\\s+");
+            bindingOf.put(p[0], p[1]);
         }
+        List<Path> skipRoots = new ArrayList<>(), builtRoots = new ArrayList<>();
+        for (String r : opt.getOrDefault("viewbinding-skip", "").split(File.pathSeparator)) if (!r.isBlank()) skipRoots.add(Paths.get(r));
+        for (String r : opt.getOrDefault("viewbinding-built", "").split(File.pathSeparator)) if (!r.isBlank()) builtRoots.add(Paths.get(r));
+        Map<String, String[]> decls = projectClasses(skipRoots, builtRoots);
         var dbf = javax.xml.parsers.DocumentBuilderFactory.newInstance();
         dbf.setNamespaceAware(true);
-        final String A = "http://schemas.android.com/apk/res/android", T = "http://schemas.android.com/tools";
-        for (Path f : layouts) {
-            org.w3c.dom.Element root = dbf.newDocumentBuilder().parse(f.toFile()).getDocumentElement();
-            String name = f.getFileName().toString().replaceFirst("\\.xml$", "");
-            if ("true".equals(root.getAttributeNS(T, "viewBindingIgnore")) || root.getTagName().equals("merge")) continue;
-            String rootType = viewClass(root);
-            rootTypes.merge(name, rootType, (a, b) -> a.equals(b) ? a : "android.view.View");
-            Map<String, BoundView> m = views.computeIfAbsent(name, k -> new LinkedHashMap<>());
-            Deque<org.w3c.dom.Element> todo = new ArrayDeque<>(List.of(root));
+        final String A = "http://schemas.android.com/apk/res/android";
+        Map<String, org.w3c.dom.Element> roots = new HashMap<>();
+        for (String layout : bindingOf.keySet()) {
+            Path f = res.resolve("layout").resolve(layout + ".xml");
+            if (!Files.exists(f)) throw new IllegalStateException("no layout " + f + " for " + bindingOf.get(layout));
+            roots.put(layout, dbf.newDocumentBuilder().parse(f.toFile()).getDocumentElement());
+        }
+        String R = appPackage + ".R";
+        int written = 0;
+        for (Map.Entry<String, String> en : bindingOf.entrySet()) {
+            String layout = en.getKey(), fq = en.getValue();
+            String pkg = fq.substring(0, fq.lastIndexOf('.')), cls = fq.substring(fq.lastIndexOf('.') + 1);
+            String rel = fq.replace('.', '/');
+            boolean exists = false;
+            for (Path r : skipRoots) exists |= Files.exists(r.resolve(rel + ".java")) || Files.exists(r.resolve(rel + ".kt"));
+            if (exists) continue;
+            org.w3c.dom.Element root = roots.get(layout);
+            boolean merge = root.getTagName().equals("merge");
+            String rootType = merge ? "android.view.View" : available(viewClass(root), decls);
+            Map<String, BoundView> views = new LinkedHashMap<>();
+            Deque<org.w3c.dom.Element> todo = new ArrayDeque<>();
+            for (org.w3c.dom.Node c = root.getFirstChild(); c != null; c = c.getNextSibling()) if (c instanceof org.w3c.dom.Element ce) todo.add(ce);
             while (!todo.isEmpty()) {
                 org.w3c.dom.Element e = todo.poll();
                 String id = e.getAttributeNS(A, "id");
-                if ((id.startsWith("@+id/") || id.startsWith("@id/")) && !camel(id.substring(id.indexOf('/') + 1), false).equals("root")) {
-                    String idName = id.substring(id.indexOf('/') + 1), type = viewClass(e);
-                    m.merge(idName, new BoundView(camel(idName, false), type, idName),
-                            (a, b) -> a.type.equals(b.type) ? a : new BoundView(a.field, "android.view.View", idName));
+                List<org.w3c.dom.Element> kids = new ArrayList<>();
+                for (org.w3c.dom.Node c = e.getFirstChild(); c != null; c = c.getNextSibling()) if (c instanceof org.w3c.dom.Element ce) kids.add(ce);
+                if (id.startsWith("@+id/") || id.startsWith("@id/")) {
+                    String idName = id.substring(id.indexOf('/') + 1);
+                    String include = null;
+                    boolean includesMerge = false;
+                    if (e.getTagName().equals("include")) include = e.getAttribute("layout");
+                    else if (kids.size() == 1 && kids.get(0).getTagName().equals("include") && kids.get(0).getAttributeNS(A, "id").isEmpty()) {
+                        include = kids.get(0).getAttribute("layout");   // a view holding one <merge> layout: bound through it
+                        includesMerge = true;
+                    }
+                    String type = available(viewClass(e), decls);
+                    if (include != null) {
+                        String incLayout = include.substring(include.indexOf('/') + 1);
+                        include = bindingOf.get(incLayout);
+                        if (include == null) throw new IllegalStateException(layout + ": included layout " + incLayout + " has no binding in " + map);
+                        type = available(include, decls);
+                        if (!type.equals(include)) include = null;   // its class is not in the build yet: a plain view
+                    }
+                    views.putIfAbsent(idName, new BoundView(camel(idName, false), type, idName, include, includesMerge));
                 }
-                for (org.w3c.dom.Node c = e.getFirstChild(); c != null; c = c.getNextSibling())
-                    if (c instanceof org.w3c.dom.Element ce) todo.add(ce);
+                if (!e.getTagName().equals("include")) todo.addAll(kids);
             }
-        }
-        String R = appPackage + ".R";
-        for (String layout : rootTypes.keySet()) {
-            String cls = camel(layout, true) + "Binding", rootType = rootTypes.get(layout);
-            Collection<BoundView> vs = views.get(layout).values();
+            Collection<BoundView> vs = views.values();
             StringBuilder b = new StringBuilder("/* generated by tools/AndroidResources.java from the layout " + layout + " */\n")
                 .append("package ").append(pkg).append(";\n\n")
                 .append("public final class ").append(cls).append(" implements androidx.viewbinding.ViewBinding {\n")
@@ -253,25 +289,82 @@ public class AndroidResources {
             for (BoundView v : vs) b.append(", ").append(v.type).append(' ').append(v.field);
             b.append(") {\n    this.rootView = rootView;\n");
             for (BoundView v : vs) b.append("    this.").append(v.field).append(" = ").append(v.field).append(";\n");
-            b.append("  }\n\n  @Override public ").append(rootType).append(" getRoot() { return rootView; }\n\n")
-             .append("  public static ").append(cls).append(" inflate(android.view.LayoutInflater inflater) {\n    return inflate(inflater, null, false);\n  }\n\n")
-             .append("  public static ").append(cls).append(" inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {\n")
-             .append("    android.view.View root = inflater.inflate(").append(R).append(".layout.").append(layout).append(", parent, false);\n")
-             .append("    if (attachToParent) parent.addView(root);\n    return bind(root);\n  }\n\n")
-             .append("  public static ").append(cls).append(" bind(android.view.View rootView) {\n");
-            for (BoundView v : vs) {
-                b.append("    ").append(v.type).append(' ').append(v.field).append(" = androidx.viewbinding.ViewBindings.findChildViewById(rootView, ")
-                 .append(R).append(".id.").append(v.id).append(");\n")
-                 .append("    if (").append(v.field).append(" == null) throw new NullPointerException(\"Missing required view with ID: \" + rootView.getResources().getResourceName(")
-                 .append(R).append(".id.").append(v.id).append("));\n");
+            b.append("  }\n\n  @Override public ").append(rootType).append(" getRoot() { return rootView; }\n\n");
+            if (merge) {
+                b.append("  public static ").append(cls).append(" inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent) {\n")
+                 .append("    if (parent == null) throw new NullPointerException(\"parent\");\n")
+                 .append("    inflater.inflate(").append(R).append(".layout.").append(layout).append(", parent);\n")
+                 .append("    return bind(parent);\n  }\n\n");
+            } else {
+                b.append("  public static ").append(cls).append(" inflate(android.view.LayoutInflater inflater) {\n    return inflate(inflater, null, false);\n  }\n\n")
+                 .append("  public static ").append(cls).append(" inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {\n")
+                 .append("    android.view.View root = inflater.inflate(").append(R).append(".layout.").append(layout).append(", parent, false);\n")
+                 .append("    if (attachToParent) parent.addView(root);\n    return bind(root);\n  }\n\n");
             }
-            b.append("    return new ").append(cls).append("((").append(rootType).append(") rootView");
+            b.append("  public static ").append(cls).append(" bind(android.view.View rootView) {\n");
+            for (BoundView v : vs) {
+                String var = v.include != null ? v.field + "View" : v.field;
+                String vt = v.include != null ? "android.view.View" : v.type;
+                b.append("    ").append(vt).append(' ').append(var).append(" = androidx.viewbinding.ViewBindings.findChildViewById(rootView, ")
+                 .append(R).append(".id.").append(v.id).append(");\n")
+                 .append("    if (").append(var).append(" == null) throw new NullPointerException(\"Missing required view with ID: \" + rootView.getResources().getResourceName(")
+                 .append(R).append(".id.").append(v.id).append("));\n");
+                if (v.include != null) b.append("    ").append(v.type).append(' ').append(v.field).append(" = ").append(v.type).append(".bind(").append(var).append(");\n");
+            }
+            b.append("    return new ").append(cls).append("(").append(merge ? "" : "(" + rootType + ") ").append("rootView");
             for (BoundView v : vs) b.append(", ").append(v.field);
             b.append(");\n  }\n}\n");
             Path out = gen.resolve(pkg.replace('.', '/')).resolve(cls + ".java");
             Files.createDirectories(out.getParent());
             Files.writeString(out, b);
+            written++;
         }
+        System.out.println("[android] " + written + " ViewBinding classes written (" + (bindingOf.size() - written) + " stand in the sources)");
+    }
+
+    static final Pattern PACKAGE = Pattern.compile("^\\s*package\\s+([\\w.]+)", Pattern.MULTILINE);
+    static final Pattern IMPORT = Pattern.compile("^\\s*import\\s+([\\w.]+)(?:\\s+as\\s+(\\w+))?", Pattern.MULTILINE);
+    static final Pattern KT_CLASS = Pattern.compile("^[\\w \\t@]*?\\bclass\\s+(\\w+)[^:{\\n]*(?:\\([^{]*?\\))?\\s*:\\s*([\\w.]+)", Pattern.MULTILINE);
+    static final Pattern JAVA_CLASS = Pattern.compile("^[\\w \\t]*?\\bclass\\s+(\\w+)(?:<[^>]*>)?(?:\\s+extends\\s+([\\w.]+))?", Pattern.MULTILINE);
+
+    /** project classes: fq -> {superclass fq, "built" or "pending"} (a light scan of the source roots) */
+    static Map<String, String[]> projectClasses(List<Path> roots, List<Path> built) throws IOException {
+        Map<String, String[]> m = new HashMap<>();
+        for (Path root : roots) {
+            if (!Files.isDirectory(root)) continue;
+            boolean isBuilt = built.stream().anyMatch(b -> root.toAbsolutePath().normalize().equals(b.toAbsolutePath().normalize()));
+            List<Path> files;
+            try (Stream<Path> st = Files.walk(root)) { files = st.filter(f -> f.toString().endsWith(".kt") || f.toString().endsWith(".java")).collect(Collectors.toList()); }
+            for (Path f : files) {
+                String s = Files.readString(f, StandardCharsets.UTF_8);
+                Matcher pm = PACKAGE.matcher(s);
+                String pkg = pm.find() ? pm.group(1) : "";
+                Map<String, String> imports = new HashMap<>();
+                for (Matcher im = IMPORT.matcher(s); im.find(); ) imports.put(im.group(2) != null ? im.group(2) : im.group(1).substring(im.group(1).lastIndexOf('.') + 1), im.group(1));
+                for (Pattern p : List.of(KT_CLASS, JAVA_CLASS))
+                    for (Matcher cm = p.matcher(s); cm.find(); ) {
+                        String sup = cm.group(2) == null ? "" : cm.group(2);
+                        if (!sup.isEmpty() && !sup.contains(".")) sup = imports.getOrDefault(sup, pkg + "." + sup);
+                        String fq = pkg + "." + cm.group(1);
+                        String[] old = m.get(fq);
+                        if (old == null || isBuilt) m.put(fq, new String[]{sup, isBuilt ? "built" : "pending"});
+                    }
+            }
+        }
+        return m;
+    }
+
+    /** a class in the build as it is; a project class that is not yet in the build: its nearest superclass that is */
+    static String available(String type, Map<String, String[]> decls) {
+        String original = type;
+        for (int i = 0; i < 20; i++) {
+            String[] d = decls.get(type);
+            if (d != null && d[1].equals("built")) return type;
+            if (d == null) return type.equals(original) || type.matches("(android\\.(view|widget|webkit)|androidx|com\\.google\\.android\\.material|com\\.facebook\\.shimmer|com\\.airbnb\\.lottie)\\..*") ? type : "android.view.View";
+            if (d[0].isEmpty()) break;
+            type = d[0];
+        }
+        return "android.view.View";
     }
 
     static String viewClass(org.w3c.dom.Element e) {

@@ -1,5 +1,7 @@
 package app.ids;
 
+import com.kupi.R;
+
 /**
  * Every field is public static final int with a literal value, so it is a compile-time constant.
  * Java copies the number into each class that reads it, so changing a value here has no effect on
@@ -640,4 +642,68 @@ public final class ViewIds {
    * viewIdLowerZ4 (2131363921) is the largest lowercase value, still below viewIdN4.
    */
   public static final int viewIdLowerZ4 = 2131363921;
+
+  public static final int actionButton = R.id.actionButton;
+  public static final int container = R.id.container;
+  public static final int contentLayout = R.id.contentLayout;
+  public static final int decrementButton = R.id.decrementButton;
+  public static final int flightInfo = R.id.flightInfo;
+  public static final int footer = R.id.footer;
+  public static final int fragmentContainer = R.id.fragmentContainer;
+  public static final int image = R.id.image;
+  public static final int incrementButton = R.id.incrementButton;
+  public static final int mainScroll = R.id.mainScroll;
+  public static final int mirrorScroll = R.id.mirrorScroll;
+  public static final int noInternetBlock = R.id.noInternetBlock;
+  public static final int notificationSwitch = R.id.notificationSwitch;
+  public static final int orderActions = R.id.orderActions;
+  public static final int passengerFifthDivider = R.id.passengerFifthDivider;
+  public static final int passengerFifthLabel = R.id.passengerFifthLabel;
+  public static final int passengerFifthValue = R.id.passengerFifthValue;
+  public static final int passengerFirstDivider = R.id.passengerFirstDivider;
+  public static final int passengerFirstLabel = R.id.passengerFirstLabel;
+  public static final int passengerFirstValue = R.id.passengerFirstValue;
+  public static final int passengerFooterText = R.id.passengerFooterText;
+  public static final int passengerFourthDivider = R.id.passengerFourthDivider;
+  public static final int passengerFourthLabel = R.id.passengerFourthLabel;
+  public static final int passengerFourthValue = R.id.passengerFourthValue;
+  public static final int passengerHeaderSubtitle = R.id.passengerHeaderSubtitle;
+  public static final int passengerHeaderTitle = R.id.passengerHeaderTitle;
+  public static final int passengerSecondDivider = R.id.passengerSecondDivider;
+  public static final int passengerSecondLabel = R.id.passengerSecondLabel;
+  public static final int passengerSecondValue = R.id.passengerSecondValue;
+  public static final int passengerSeventhDivider = R.id.passengerSeventhDivider;
+  public static final int passengerSeventhLabel = R.id.passengerSeventhLabel;
+  public static final int passengerSeventhValue = R.id.passengerSeventhValue;
+  public static final int passengerSixthDivider = R.id.passengerSixthDivider;
+  public static final int passengerSixthLabel = R.id.passengerSixthLabel;
+  public static final int passengerSixthValue = R.id.passengerSixthValue;
+  public static final int passengerThirdDivider = R.id.passengerThirdDivider;
+  public static final int passengerThirdLabel = R.id.passengerThirdLabel;
+  public static final int passengerThirdValue = R.id.passengerThirdValue;
+  public static final int receiptsBarrier = R.id.receiptsBarrier;
+  public static final int receiptsFooterGroup = R.id.receiptsFooterGroup;
+  public static final int receiptsFooterText = R.id.receiptsFooterText;
+  public static final int receiptsHeaderGroup = R.id.receiptsHeaderGroup;
+  public static final int receiptsIcon = R.id.receiptsIcon;
+  public static final int receiptsList = R.id.receiptsList;
+  public static final int receiptsRecycler = R.id.receiptsRecycler;
+  public static final int receiptsTag = R.id.receiptsTag;
+  public static final int receiptsTitle = R.id.receiptsTitle;
+  public static final int seatSummaryFirstText = R.id.seatSummaryFirstText;
+  public static final int seatSummaryIcon = R.id.seatSummaryIcon;
+  public static final int seatSummarySecondText = R.id.seatSummarySecondText;
+  public static final int seatSummaryThirdText = R.id.seatSummaryThirdText;
+  public static final int selectorSubtitle = R.id.selectorSubtitle;
+  public static final int selectorTitle = R.id.selectorTitle;
+  public static final int selectorValue = R.id.selectorValue;
+  public static final int statusBarrier = R.id.statusBarrier;
+  public static final int statusContent = R.id.statusContent;
+  public static final int statusIcon = R.id.statusIcon;
+  public static final int statusText = R.id.statusText;
+  public static final int statusTitle = R.id.statusTitle;
+  public static final int zenreTroDescription = R.id.zenreTroDescription;
+  public static final int zenreTroIcon = R.id.zenreTroIcon;
+  public static final int zenreTroPrice = R.id.zenreTroPrice;
+  public static final int zenreTroTitle = R.id.zenreTroTitle;
 }

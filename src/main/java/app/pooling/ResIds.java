@@ -1,5 +1,7 @@
 package app.pooling;
 
+import com.kupi.R;
+
 /**
  * Compile-time constants are inlined into callers, so callers need recompiling after a value
  * change.
@@ -7,4 +9,7 @@ package app.pooling;
 public final class ResIds {
     public static final int secondId = 2131363224;
     public static final int firstId = 2131362811;
+
+    public static final int isPoolingContainerTag = R.id.isPoolingContainerTag;
+    public static final int poolingContainerListenerHolderTag = R.id.poolingContainerListenerHolderTag;
 }

@@ -1,5 +1,7 @@
 package app.resources3;
 
+import com.kupi.R;
+
 /**
  * These are compile-time constants that Java copies into callers, so changing one means rebuilding
  * those callers. The values rise in one sequence: lower A–Z, upper A–Z, lower A0–Z0, upper A0–Z0,
@@ -247,4 +249,95 @@ public final class StringResourceIds {
     public static final int stringIdLowerZ = 2131952291;
 
     public static final int stringIdLowerZ0 = 2131953485;
+
+    public static final int airlines = R.string.airlines;
+    public static final int airplane = R.string.airplane;
+    public static final int allDayLabel = R.string.allDayLabel;
+    public static final int allPortsTitle = R.string.allPortsTitle;
+    public static final int anyAirline = R.string.anyAirline;
+    public static final int anyCity = R.string.anyCity;
+    public static final int anyStation = R.string.anyStation;
+    public static final int anyTransport = R.string.anyTransport;
+    public static final int applyFilters = R.string.applyFilters;
+    public static final int arrivalPortsTitle = R.string.arrivalPortsTitle;
+    public static final int arrivalTime = R.string.arrivalTime;
+    public static final int baggage = R.string.baggage;
+    public static final int baggageCategory = R.string.baggageCategory;
+    public static final int braraRiaAction = R.string.braraRiaAction;
+    public static final int braraRiaDescription = R.string.braraRiaDescription;
+    public static final int braraRiaTitle = R.string.braraRiaTitle;
+    public static final int cancelText = R.string.cancelText;
+    public static final int carrierPickerHeader = R.string.carrierPickerHeader;
+    public static final int carrierPickerTitle = R.string.carrierPickerTitle;
+    public static final int cities = R.string.cities;
+    public static final int cityAirports = R.string.cityAirports;
+    public static final int clearFilters = R.string.clearFilters;
+    public static final int collapseButtonText = R.string.collapseButtonText;
+    public static final int departurePortsTitle = R.string.departurePortsTitle;
+    public static final int departureTime = R.string.departureTime;
+    public static final int departureTimeFormat = R.string.departureTimeFormat;
+    public static final int directTrain = R.string.directTrain;
+    public static final int durationRangeLabel = R.string.durationRangeLabel;
+    public static final int errorDescription = R.string.errorDescription;
+    public static final int errorSubmitText = R.string.errorSubmitText;
+    public static final int errorTitle = R.string.errorTitle;
+    public static final int expandButtonText = R.string.expandButtonText;
+    public static final int filterButtonText = R.string.filterButtonText;
+    public static final int filtersNoResults = R.string.filtersNoResults;
+    public static final int filtersTabOutbound = R.string.filtersTabOutbound;
+    public static final int filtersTabReturn = R.string.filtersTabReturn;
+    public static final int filtersTitle = R.string.filtersTitle;
+    public static final int fromCityLabel = R.string.fromCityLabel;
+    public static final int headerTitle = R.string.headerTitle;
+    public static final int locationInTemplate = R.string.locationInTemplate;
+    public static final int locationTitleFormat = R.string.locationTitleFormat;
+    public static final int newElementTag = R.string.newElementTag;
+    public static final int nightTransfer = R.string.nightTransfer;
+    public static final int noTransfers = R.string.noTransfers;
+    public static final int oneTransfer = R.string.oneTransfer;
+    public static final int passengerCount = R.string.passengerCount;
+    public static final int pickerCancel = R.string.pickerCancel;
+    public static final int priceFormat = R.string.priceFormat;
+    public static final int quickFilterBaggage = R.string.quickFilterBaggage;
+    public static final int quickFilterDirect = R.string.quickFilterDirect;
+    public static final int rangeFormat = R.string.rangeFormat;
+    public static final int resetFilters = R.string.resetFilters;
+    public static final int returnArrivalTime = R.string.returnArrivalTime;
+    public static final int returnDepartureTime = R.string.returnDepartureTime;
+    public static final int rzdFeesAboutDescription = R.string.rzdFeesAboutDescription;
+    public static final int saveButtonText = R.string.saveButtonText;
+    public static final int searchHint = R.string.searchHint;
+    public static final int selectedCount = R.string.selectedCount;
+    public static final int snackbarAction = R.string.snackbarAction;
+    public static final int snackbarMessage = R.string.snackbarMessage;
+    public static final int sortButtonText = R.string.sortButtonText;
+    public static final int sortingByArrivalTime = R.string.sortingByArrivalTime;
+    public static final int sortingByCarrier = R.string.sortingByCarrier;
+    public static final int sortingByDepartureTime = R.string.sortingByDepartureTime;
+    public static final int sortingByPrice = R.string.sortingByPrice;
+    public static final int sortingByRzdCarrier = R.string.sortingByRzdCarrier;
+    public static final int sortingByTransfersCount = R.string.sortingByTransfersCount;
+    public static final int sortingByTravelTime = R.string.sortingByTravelTime;
+    public static final int sortingTitle = R.string.sortingTitle;
+    public static final int stations = R.string.stations;
+    public static final int timeOffsetLabel = R.string.timeOffsetLabel;
+    public static final int timeRangeLabel = R.string.timeRangeLabel;
+    public static final int toCityLabel = R.string.toCityLabel;
+    public static final int train = R.string.train;
+    public static final int transferCategory = R.string.transferCategory;
+    public static final int transferDurationCategory = R.string.transferDurationCategory;
+    public static final int transferDurationRange = R.string.transferDurationRange;
+    public static final int transferType = R.string.transferType;
+    public static final int transportFallback = R.string.transportFallback;
+    public static final int transportPickerHeader = R.string.transportPickerHeader;
+    public static final int transportPickerTitle = R.string.transportPickerTitle;
+    public static final int transportWithoutCodeName = R.string.transportWithoutCodeName;
+    public static final int transports = R.string.transports;
+    public static final int travelTimeCategory = R.string.travelTimeCategory;
+    public static final int travelTimeUpTo = R.string.travelTimeUpTo;
+    public static final int tripCategory = R.string.tripCategory;
+    public static final int tripRoute = R.string.tripRoute;
+    public static final int twoTransfers = R.string.twoTransfers;
+    public static final int vehicleCategory = R.string.vehicleCategory;
+    public static final int withoutTransfers = R.string.withoutTransfers;
 }

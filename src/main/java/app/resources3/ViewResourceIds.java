@@ -1,5 +1,7 @@
 package app.resources3;
 
+import com.kupi.R;
+
 /**
  * These are compile-time int constants. Java copies their values into every class that reads them,
  * so a changed value reaches those classes only after they are recompiled. Taken together, the
@@ -322,4 +324,6 @@ public final class ViewResourceIds {
      * here is viewIdUpperT1 = 2131363951, which is well under Integer.MAX_VALUE = 2147483647.
      */
     public static final int viewIdLowerZ1 = 2131363841;
+
+    public static final int actionButton = R.id.actionButton;
 }

@@ -1,5 +1,7 @@
 package app.ui.dimens;
 
+import com.kupi.R;
+
 /**
  * Assigned in a static block, so the value is not inlined into callers.
  */
@@ -9,4 +11,6 @@ public final class StringIds {
   static {
     stringResource = 2131952068;
   }
+
+  public static final int id_delete = R.string.id_delete;
 }

@@ -1,0 +1,13 @@
+package additionalservices;
+
+import com.kupi.R;
+
+/**
+ * Resource ids (string) under the names the callers use; the values come from the app's R.
+ */
+public final class StringRes {
+  public static final int aviaServices = R.string.aviaServices;
+  public static final int generalServices = R.string.generalServices;
+  public static final int rzdServices = R.string.rzdServices;
+  public static final int totalServices = R.string.totalServices;
+}

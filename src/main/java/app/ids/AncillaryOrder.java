@@ -1,0 +1,10 @@
+package app.ids;
+
+import com.kupi.R;
+
+/**
+ * Resource ids (style) under the names the callers use; the values come from the app's R.
+ */
+public final class AncillaryOrder {
+  public static final int searchHistoryItemStyle = R.style.searchHistoryItemStyle;
+}

@@ -1,0 +1,10 @@
+package bonus.res;
+
+import com.kupi.R;
+
+/**
+ * Resource ids (view id) under the names the callers use; the values come from the app's R.
+ */
+public final class BonusIds {
+  public static final int toolbar = R.id.toolbar;
+}

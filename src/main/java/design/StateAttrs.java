@@ -1,0 +1,10 @@
+package design;
+
+import com.kupi.R;
+
+/**
+ * Resource ids (attribute) under the names the callers use; the values come from the app's R.
+ */
+public final class StateAttrs {
+  public static final int stateError = R.attr.stateError;
+}

@@ -1,0 +1,11 @@
+package x40;
+
+import com.kupi.R;
+
+/**
+ * Resource ids (colour) under the names the callers use; the values come from the app's R.
+ */
+public final class ColorRes {
+  public static final int b = R.color.b;
+  public static final int f = R.color.f;
+}
