@@ -1,11 +1,10 @@
 package chart
 
-import androidx.compose.runtime.snapshots.k_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.runtime.mutableStateListOf
 import price.chart.ChartItem
-import y0.n3_2
-
 data class PriceChartUiState(
-    val dates: k_2<ChartDateUiState> = n3_2.f(),
+    val dates: SnapshotStateList<ChartDateUiState> = mutableStateListOf(),
     val chartItems: List<ChartItem> = emptyList(),
     val isLoading: Boolean = true
 ) {

@@ -1,6 +1,7 @@
 package zenvelin
 
 import zenvelin.di.AirlinesListComponent
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 import zenvelin.di.AirlinesListDependencies
 import android.app.Activity
 import android.app.Application
@@ -23,7 +24,7 @@ import ru.zenvinex.core.main.model.AirlineInterface
 import ru.zenvinex.core.main.utils.DaggerUtils
 import ru.zenvinex.telmero.ui.R
 import ru.zenvinex.telmero.ui.databinding.FragmentAirlinesListBinding
-
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings
 internal class AirlinesListFragment : BaseFragment(R.layout.fragment_airlines_list) {
 
     // region fields
@@ -51,10 +52,10 @@ internal class AirlinesListFragment : BaseFragment(R.layout.fragment_airlines_li
         )
     }
 
-    private val ui: FragmentAirlinesListBinding by j8.f_2.f(
+    private val ui: FragmentAirlinesListBinding by FragmentViewBindings.f(
         this,
         { fragment: Fragment -> FragmentAirlinesListBinding.bind(fragment.requireView()) },
-        k8.a_2.a()
+        emptyVbCallback()
     )
 
     private val adapter by lazy {

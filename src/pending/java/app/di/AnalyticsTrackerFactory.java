@@ -4,7 +4,7 @@ import account.api.AnalyticsApi2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import android.content.Context;
-import analytics.EventTracker;
+import app.analytics2.EventTracker;
 import app.config5.AppConfigRepo;
 import app.locale.LocaleSettingSupplier;
 import app.locale2.Connectivity;
@@ -81,6 +81,6 @@ public final class AnalyticsTrackerFactory implements Factory<EventTracker> {
       LocaleSettingSupplier repository) {
     // Arguments are passed by position, so this order must stay in step with the constructor,
     // create() and createEventTracker when an input is added.
-    return Preconditions.d(ProvidersModule.PROVIDERS.createEventTracker(context, client, storage, settings, locale, session, region, dispatcher, repository));
+    return Preconditions.checkNotNullFromProvides(ProvidersModule.PROVIDERS.createEventTracker(context, client, storage, settings, locale, session, region, dispatcher, repository));
   }
 }

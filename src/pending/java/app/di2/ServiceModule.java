@@ -2,15 +2,15 @@ package app.di2;
 
 import android.app.Application;
 
-import af.Factory;
-import af.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.config5.AppConfigRepo;
 import ui.pricemap.ThemeSource;
 
 public final class ServiceModule implements Factory<ThemeSource> {
   public static ThemeSource provideService(Application application,
       AppConfigRepo appConfigurationRepo) {
-    return Preconditions.d(DecorThemeFactory.create(application, appConfigurationRepo));
+    return Preconditions.checkNotNullFromProvides(DecorThemeFactory.create(application, appConfigurationRepo));
   }
 
   @Override

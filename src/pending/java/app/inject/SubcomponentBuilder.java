@@ -1,7 +1,7 @@
 package app.inject;
 
-import af.InstanceFactory;
-import af.Provider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
  * Adapts ComponentModule to the view model's Factory interface. Every create(value) call yields a
@@ -19,7 +19,7 @@ public final class SubcomponentBuilder implements SearchResultsViewModel.Factory
     }
 
     public static Provider<SearchResultsViewModel.Factory> create(ComponentModule delegate) {
-        return InstanceFactory.a(new SubcomponentBuilder(delegate));
+        return InstanceFactory.create(new SubcomponentBuilder(delegate));
     }
 
     @Override

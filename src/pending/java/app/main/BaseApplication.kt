@@ -1,6 +1,7 @@
 package app.main
 
 import account.AccountView
+import io.reactivex.rxjava3.kotlin.plusAssign
 import activity.ActivityDeps
 import airline.api.AirlinesRepo
 import android.app.Application
@@ -55,7 +56,9 @@ import tasks.DisposableTask
 import app.ui.ProcessUtils
 import app.ui.ThemeUtils
 import widget.WidgetService
-
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 abstract class BaseApplication : Application(),
     ServiceProvider,
     BaseUrlConfigProvider,
@@ -90,7 +93,7 @@ abstract class BaseApplication : Application(),
         }
     }
 
-    private val disposables = tg.b_2()
+    private val disposables = CompositeDisposable()
     /**
      * The default lazy mode is synchronized, so the graph is built once even if several threads
      * ask for it first.
@@ -122,12 +125,9 @@ abstract class BaseApplication : Application(),
 
     private fun subscribeUserData() {
         if (component.getBuildInfo().isDebug()) {
-            nh.a_2.b(
-                disposables,
-                component.getUserProperties().observeChanges().I0(sg.a_2.a()).f1 { map ->
+            disposables.plusAssign(component.getUserProperties().observeChanges().I0(AndroidSchedulers.mainThread()).f1 { map ->
                     map.toString()
-                }
-            )
+                })
         }
     }
 
@@ -276,13 +276,13 @@ abstract class BaseApplication : Application(),
         StartupInitializer.init(this)
         Registry.install(ContextProvider(this))
         ServicesInitializer.init(this)
-        lh.a_2.B { }
+        RxJavaPlugins.B { }
         // This also puts the component into MainDepsHolder before localization and the other steps
         // that follow.
         initLogging()
         initLocalization()
         subscribeUserData()
-        lh.a_2.B(component.getErrorLogger()::sendException)
+        RxJavaPlugins.setErrorHandler(component.getErrorLogger()::sendException)
         AppCompatDelegate.setDefaultNightMode(ThemeUtils.toNightMode(component.getThemeSettings().getTheme()))
         markFirstLaunch(component.getPreferences())
         initComponents()
@@ -291,7 +291,7 @@ abstract class BaseApplication : Application(),
         // use.
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
         initActivityTracking()
-        component.getMessages().observeMessage().D(sg.a_2.a()).M(
+        component.getMessages().observeMessage().D(AndroidSchedulers.mainThread()).M(
             { message ->
                 val title = getString(R.string.notification_title)
                 // A null message throws here.

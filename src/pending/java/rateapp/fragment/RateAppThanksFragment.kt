@@ -1,6 +1,7 @@
 package rateapp.fragment
 
 import android.app.Activity
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 import android.app.Application
 import android.os.Bundle
 import android.view.View
@@ -11,9 +12,8 @@ import app.fragment.BaseFragment
 import app.injection.Dependencies
 import app.injection.Injector
 import app.resources.LayoutRes
-import j8.f_2
+import by.kirich1409.viewbindingdelegate.FragmentViewBindings
 import javax.inject.Inject
-import k8.a_2
 import ru.zenvinex.core.main.utils.DaggerUtils
 import ru.zenvinex.rateapp.ui.databinding.FragmentRateAppThanksBinding
 
@@ -38,10 +38,10 @@ class RateAppThanksFragment : BaseFragment(
     /**
      * Bound from requireView(), so it can only be read while the fragment has a view.
      */
-    private val binding: FragmentRateAppThanksBinding by f_2.f(
+    private val binding: FragmentRateAppThanksBinding by FragmentViewBindings.f(
         this,
         { fragment: Fragment -> FragmentRateAppThanksBinding.bind(fragment.requireView()) },
-        a_2.a()
+        emptyVbCallback()
     )
 
     override fun onPreCreate() {

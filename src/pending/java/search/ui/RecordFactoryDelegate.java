@@ -1,7 +1,7 @@
 package search.ui;
 
-import af.InstanceFactory;
-import af.Provider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Provider;
 
 /**
  * Adapts RecordCreator to the TripFilterViewModelFactory interface by forwarding createRecord.
@@ -19,7 +19,7 @@ public final class RecordFactoryDelegate implements TripFiltersViewModel.TripFil
    */
   public static Provider<TripFiltersViewModel.TripFilterViewModelFactory> asProvider(
       RecordCreator delegate) {
-    return InstanceFactory.a(new RecordFactoryDelegate(delegate));
+    return InstanceFactory.create(new RecordFactoryDelegate(delegate));
   }
 
   @Override

@@ -1,6 +1,7 @@
 package ru.zenvinex.account.data_impl
 
 import account.AccountEditView
+import io.reactivex.rxjava3.kotlin.plusAssign
 import account.AccountNotificationRelay
 import analytics.Analytics
 import account.api.AccountApi2
@@ -8,7 +9,9 @@ import app.config5.AppConfigRepo
 import account.json.AccountFeatures
 import notification.AccountNotification
 import app.profile2.ZenreTroInfo
-
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 /**
  * Loads account features only when the config allows it, then reports load time through a
  * notification or records the error.
@@ -23,7 +26,7 @@ class AccountFeaturesRepository(
     /**
      * Requests started by fetchFeatures are added to this container.
      */
-    val disposables = tg.b_2()
+    val disposables = CompositeDisposable()
 
     /**
      * A failure is only recorded; no notification is posted, unlike the success path.
@@ -58,15 +61,12 @@ class AccountFeaturesRepository(
 
         val start = System.currentTimeMillis()
 
-        nh.a_2.b(
-            disposables,
-            accountDataSource.getFeatures(token)
-                .O(oh.a_2.c())
-                .D(sg.a_2.a())
+        disposables.plusAssign(accountDataSource.getFeatures(token)
+                .O(Schedulers.io())
+                .D(AndroidSchedulers.mainThread())
                 .M(
                     { trackFeaturesLoaded(start, it) },
                     { onGetFeaturesFail(it) },
-                )
-        )
+                ))
     }
 }

@@ -1,11 +1,13 @@
 package ru.zenvinex.account.data_impl
 
 import account.AccountEditView
+import io.reactivex.rxjava3.kotlin.plusAssign
 import account.AccountNotificationRelay
 import notification.AccountNotification
 import ru.zenvinex.core.main.model.SocialNetworkProfile
 import app.social.SocialProfileApi
-
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 /**
  * Loads linked social network profiles, keeps them in memory and copies them into local data.
  */
@@ -14,7 +16,7 @@ class SocialNetworkProfilesRepository(
     private val accountEventPublisher: AccountNotificationRelay,
     private val socialNetworkInteractor: SocialProfileApi
 ) {
-    val disposables = tg.b_2()
+    val disposables = CompositeDisposable()
 
     /**
      * Null until the first successful load; a failed load keeps the previous list.
@@ -55,14 +57,11 @@ class SocialNetworkProfilesRepository(
 
         isLoading = true
 
-        nh.a_2.b(
-            disposables,
-            socialNetworkInteractor.fetchProfiles(token)
-                .O(oh.a_2.c())
+        disposables.plusAssign(socialNetworkInteractor.fetchProfiles(token)
+                .O(Schedulers.io())
                 .k { isLoading = false }
                 .M(
                     { onGetAccountSocialNetworksSuccess(it) },
-                    { onGetAccountSocialNetworksFail(it) })
-        )
+                    { onGetAccountSocialNetworksFail(it) }))
     }
 }

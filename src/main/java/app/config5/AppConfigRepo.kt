@@ -1,0 +1,12 @@
+package app.config5
+
+import io.reactivex.rxjava3.core.Observable
+
+/**
+ * Combines banking, theme and toggle access with the current configuration and its stream.
+ */
+interface AppConfigRepo : BankingRepo, AppThemeStore, ToggleState {
+    val currentConfig: AppConfiguration
+
+    val configStream: Observable<out AppConfiguration>
+}

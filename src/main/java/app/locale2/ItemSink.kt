@@ -1,0 +1,10 @@
+package app.locale2
+
+import io.reactivex.rxjava3.disposables.Disposable
+
+/**
+ * Single entry point for handing over a Disposable to be held.
+ */
+interface ItemSink {
+	fun add(disposable: Disposable)
+}

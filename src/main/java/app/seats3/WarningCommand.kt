@@ -1,0 +1,11 @@
+package app.seats3
+
+import com.github.terrakok.cicerone.Command
+
+/**
+ * Carries the id the router waits on; screen picks which warning dialog opens.
+ */
+internal class WarningCommand(
+    val requestId: Int,
+    val screen: String
+) : Command

@@ -1,0 +1,12 @@
+package ru.zenvinex.navigation
+
+import com.github.terrakok.cicerone.Command
+
+/**
+ * Navigation command carrying an integer type; the empty companion allows extension members on
+ * AuthCommand.Companion.
+ */
+class AuthCommand(val type: Int) : Command {
+
+    companion object
+}

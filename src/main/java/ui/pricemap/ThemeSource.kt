@@ -1,0 +1,12 @@
+package ui.pricemap
+
+import kotlinx.coroutines.flow.Flow
+import ru.zenvinex.core.main.model.AppTheme
+
+/**
+ * Supplies the app theme as Flow, plus a direct dark-mode check.
+ */
+interface ThemeSource {
+    fun getTheme(): Flow<AppTheme>
+    fun isDarkTheme(): Boolean
+}
