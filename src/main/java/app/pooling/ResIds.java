@@ -12,4 +12,7 @@ public final class ResIds {
 
     public static final int isPoolingContainerTag = R.id.isPoolingContainerTag;
     public static final int poolingContainerListenerHolderTag = R.id.poolingContainerListenerHolderTag;
+
+    public static final int date_picker = R.id.date_picker;
+    public static final int subtitle = R.id.subtitle;
 }
