@@ -251,6 +251,11 @@ public class AndroidResources {
             boolean merge = root.getTagName().equals("merge");
             String rootType = merge ? "android.view.View" : available(viewClass(root), decls);
             Map<String, BoundView> views = new LinkedHashMap<>();
+            String rootId = merge ? "" : root.getAttributeNS(A, "id");
+            if (rootId.startsWith("@+id/") || rootId.startsWith("@id/")) {
+                String idName = rootId.substring(rootId.indexOf('/') + 1);
+                views.put(idName, new BoundView(camel(idName, false), rootType, null, null, false));   // the root itself
+            }
             Deque<org.w3c.dom.Element> todo = new ArrayDeque<>();
             for (org.w3c.dom.Node c = root.getFirstChild(); c != null; c = c.getNextSibling()) if (c instanceof org.w3c.dom.Element ce) todo.add(ce);
             while (!todo.isEmpty()) {
@@ -303,6 +308,10 @@ public class AndroidResources {
             }
             b.append("  public static ").append(cls).append(" bind(android.view.View rootView) {\n");
             for (BoundView v : vs) {
+                if (v.id == null) {
+                    b.append("    ").append(v.type).append(' ').append(v.field).append(" = (").append(v.type).append(") rootView;\n");
+                    continue;
+                }
                 String var = v.include != null ? v.field + "View" : v.field;
                 String vt = v.include != null ? "android.view.View" : v.type;
                 b.append("    ").append(vt).append(' ').append(var).append(" = androidx.viewbinding.ViewBindings.findChildViewById(rootView, ")
