@@ -4,8 +4,8 @@ import app.analytics2.EventTracker
 import analytics2.SessionAnalytics
 import analytics5.AppInstallEventArg
 import analytics5.InstallType
-import analyticsapi.Analytics
-import analyticsapi.AnalyticsLogger
+import analytics.Analytics
+import analytics.logging.AnalyticsEventLogger as AnalyticsLogger
 import analyticsapi.UserPropertiesAnalytics
 import android.app.Activity
 import android.app.Application
@@ -20,7 +20,7 @@ import app.locale2.Connectivity
 import app.locale2.Preferences
 import app.logging.AppLogger
 import app.result.GeneratedMarker
-import appenvironment.AppEnvironmentRepository
+import environment.AppEnvironmentRepository
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -70,7 +70,7 @@ internal class AnalyticsManager(
             .subscribeBy(onNext = { sendEvent(it.name2, it.parameters) })
         disposables += getLocalizationChangedStateUseCase()
             // get country entity to use country name in analytics
-            .l1 { state ->
+            .switchMap { state ->
                 getCountryByCodeUseCase.getCountry(state.countryCode).map { country ->
                     Pair(
                         state,
@@ -78,7 +78,7 @@ internal class AnalyticsManager(
                     )
                 }.toObservable().toSingleSource()
             }
-            .I0(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::updateLocalizationAnalyticParams)
     }
 
@@ -185,15 +185,15 @@ internal class AnalyticsManager(
 
     @GeneratedMarker
     fun handleIntent(intent: Intent, context: Context) {
-        // This is a no-op unless the injected logger is AnalyticsEventLoggerImpl.
-        if (analyticsEventLogger is AnalyticsEventLoggerImpl) {
+        // This is a no-op unless the injected logger is AnalyticsFacade.
+        if (analyticsEventLogger is AnalyticsFacade) {
             analyticsEventLogger.handleIntent(intent, context)
         }
     }
 
     @GeneratedMarker
     fun handleActivity(activity: Activity) {
-        if (analyticsEventLogger is AnalyticsEventLoggerImpl) {
+        if (analyticsEventLogger is AnalyticsFacade) {
             analyticsEventLogger.handleActivity(activity)
         }
     }

@@ -45,14 +45,14 @@ import language.Language
 import languageresources.iconRes
 import languageresources.titleRes
 import app.dialog2.SingleLiveEvent
-import locale.LocalizationState
+import localization.LocalizationState
 import app.locale.LocaleSettingSupplier
 import app.locale.LocalizationSettingSupplier
 import app.logging.AppLogger
 import app.locale.codes.CurrencyCode
 import app.navigation.AppNavigator
 import app.vallanex.NotificationsInteractor
-import notifications.PushNotificationSettingsInteractor
+import app.vallanex.PushNotificationSettingsInteractor
 import platform.isTiramisuOrHigher
 import repository.OnboardingRepository
 import resources.ResourceProvider

@@ -1,6 +1,6 @@
 package passenger
 
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 import app.document.input.TempDocumentInput
 import app.document.validation.DocumentErrorFinder
 import app.document.validation.DocumentExpiryValidator
@@ -16,7 +16,7 @@ import app.document.validation.validateLastName
 import app.document.validation.validateMiddleName
 import passenger.Passenger2.PassengerField
 import passenger.PassengerDocument.DocumentFactory
-import data.state.Result
+import result.Result
 import result.ResultFactory
 import travel.DocumentType
 import travel.Gender

@@ -3,7 +3,7 @@ package airline.suggests
 import app.airline.Airline
 import android.annotation.SuppressLint
 import app.locale.LocaleSettingSupplier
-import locale.Language
+import language.Language
 import io.reactivex.rxjava3.core.Maybe
 import airline.api.AirlinesRepo
 import resources.ResourceProvider
@@ -80,7 +80,7 @@ class AirlineRepositoryImpl(
         entities: Maybe<List<AirlineEntity>>,
         codesOrder: List<String>
     ): Maybe<List<AirlineInterface>> {
-        return entities.z { sortAirlines(codesOrder, it) }
+        return entities.map { sortAirlines(codesOrder, it) }
     }
 
     // Keeps the order of the given codes and skips codes without a matching airline.

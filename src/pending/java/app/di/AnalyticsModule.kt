@@ -3,7 +3,7 @@ package app.di
 import android.app.Application
 import android.content.Context
 import analytics.Analytics
-import analytics.AnalyticsEventLogger
+import analytics.logging.AnalyticsEventLogger
 import analytics3.AnalyticsManager
 import analytics.AnalyticsUserPropertiesManager
 import app.analytics.events2.EventBus
@@ -27,8 +27,8 @@ import analytics.tracking.ProfileSettingsAnalytics
 import analytics.tracking.SearchAnalyticsTracker
 import search.tracking.SearchSessionAnalytics
 import account.api.AnalyticsApi2
-import app.config4.AppEnvironmentRepository
-import app.config4.UtmParamsManager
+import environment.AppEnvironmentRepository
+import utm.UtmParamsManager
 import app.config5.AppConfigRepo
 import suggestion.CountryRepository
 import app.filters.SearchController

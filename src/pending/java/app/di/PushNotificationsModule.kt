@@ -9,8 +9,8 @@ import app.push.message.PushMessage
 import app.push2.PushNotificationHandler
 import notifications.NotificationDisplay
 import specialservice.view.SpecialServiceView
-import v10.Analytics
-import z10.AppEnvironmentRepository
+import analytics.Analytics
+import environment.AppEnvironmentRepository
 
 /**
  * Push notifications component

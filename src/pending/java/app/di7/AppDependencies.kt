@@ -1,10 +1,10 @@
 package app.di7
 
-import app.analytics.Analytics
+import analytics.Analytics
 import app.booking2.OrderSource
 import app.cart2.CartStore
 import app.config.AppConfigurationRepository
-import app.currency.CurrencyTool
+import currency.CurrencyTool
 import app.di.ParentComponent
 import app.di.network.SeatStep2Tracker
 import app.locale.LocaleSettingSupplier

@@ -1,9 +1,9 @@
 package app.locale
 
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 import app.locale.codes.CurrencyCode
-import app.environment.AppEnvironmentRepository
-import app.language.Language
+import environment.AppEnvironmentRepository
+import language.Language
 import app.locale4.LocaleStore
 import app.locale4.RegionRules
 import app.locale.codes.LanguageCode

@@ -2,7 +2,7 @@ package app.navigation6
 
 import analytics.Analytics
 import app.callback.ResultCallback
-import app.currency.CountryCode
+import app.locale.codes.CountryCode
 import app.locale.codes.CurrencyCode
 import app.locale.codes.LanguageCode
 import app.mainflow.PassengersCount
@@ -39,7 +39,7 @@ open class MainFlowNavigator(
 
     private val requestIdCounter: CounterSupplier = AtomicCounter()
 
-    override fun resultFlow(): Maybe<Int> = actionAsync<Int>(NeedAuthorizeKey, null).p { it == 0 }
+    override fun resultFlow(): Maybe<Int> = actionAsync<Int>(NeedAuthorizeKey, null).filter { it == 0 }
 
     override fun popBackStack() {
         sendCommand(AuthCommand(0))

@@ -18,7 +18,7 @@ import app.passengers.form.Step1TravellerStore
 import app.providers.PlacesCompletable
 import app.railway.epics.RailwayState
 import ru.zenvinex.referral.ReferralCodeStore
-import kotlin.Result
+import result.Result
 import app.submit.errors.PassengerStepEventSender
 import app.travel3.TravelApi
 import accountlink.di.AccountLinkDependencies
@@ -67,8 +67,8 @@ internal class Step1ViewModel(
     init {
         add(
             connectivityMonitor.getNetworkFlow()
-                .I0(AndroidSchedulers.mainThread())
-                .f1 { updateLoading(it) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { updateLoading(it) }
         )
     }
 
@@ -118,13 +118,13 @@ internal class Step1ViewModel(
                 Completable.concatArray(
                     addRzdProductsToCart.invoke(),
                     cartPublisherRepository.cart()
-                        .u { logSubscribed() }
-                        .q { logCompleted() },
-                    Completable.x {
+                        .doOnSubscribe { logSubscribed() }
+                        .doOnComplete { logCompleted() },
+                    Completable.fromAction {
                         // Reserves with the draft from this successful result.
                         submitReservation(reserveResult.value)
                     }
-                ).J()
+                ).subscribe()
             }
 
             is Result.Failure -> when (val error = reserveResult.error) {

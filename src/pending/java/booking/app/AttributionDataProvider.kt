@@ -1,7 +1,7 @@
 package booking.app
 
-import app.analytics.AnalyticsEventLogger
-import app.environment.AppEnvironmentRepository
+import analytics.logging.AnalyticsEventLogger
+import environment.AppEnvironmentRepository
 import app.main.ApplicationInfo2
 import app.tracking.AdAttribution
 import app.tracking.DeviceInfo
@@ -9,7 +9,7 @@ import app.tracking.SessionId
 import app.tracking.TicketTrackInfo
 import app.tracking.TrackingContext
 import app.utm.UtmParams
-import app.utm.UtmParamsManager
+import utm.UtmParamsManager
 
 /**
  * Every property is a getter, so each read queries the repositories and managers again; nothing is
@@ -28,8 +28,8 @@ internal class AttributionDataProvider(
     override val adAttribution: AdAttribution
         get() = AdAttribution(
             "AppsFlyer",
-            analyticsEventLogger.c(),
-            analyticsEventLogger.l(),
+            analyticsEventLogger.getMediaSource(),
+            analyticsEventLogger.getCampaign(),
         )
 
     /**

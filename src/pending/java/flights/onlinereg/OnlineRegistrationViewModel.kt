@@ -7,12 +7,12 @@ import ancillary2.OnlineRegistrationAncillary.SeatPosition
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
-import app.analytics.Analytics
+import analytics.Analytics
 import app.ancillary3.AncillaryEntry
 import app.ancillary3.AncillarySelection
 import app.booking3.AirlineNamesProvider
 import app.bookingrepo.BookingRepository
-import app.currency.CurrencyTool
+import currency.CurrencyTool
 import app.dialog2.SingleLiveEvent
 import app.fragment.BaseViewModel
 import app.rx.IoScheduler

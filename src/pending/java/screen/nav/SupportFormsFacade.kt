@@ -5,9 +5,9 @@ import booking.Passenger2
 import booking.ServiceKind
 import booking.TicketForm
 import environment.AppEnvironmentRepository
-import form.FormType
+import velvezo.FormType
 import com.github.terrakok.cicerone.ResultListener
-import locale.Language
+import language.Language
 import app.locale.LocaleSettingSupplier
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe

@@ -7,7 +7,7 @@ import app.fragment.BaseViewModel
 import auth.AuthNavigation
 import auth.analytics.RegisterAnalytics
 import auth.analytics.ResetPasswordAnalytics
-import auth.routing.AuthRouter
+import routing.AuthRouter
 
 class PasswordFlowViewModel(
     private val type: String,
@@ -26,7 +26,7 @@ class PasswordFlowViewModel(
     init {
         // This is true only for a non-blank email. It is computed once because email never
         // changes.
-        emailValidity.p(email != null && !email.isBlank())
+        emailValidity.setValue(email != null && !email.isBlank())
     }
 
     private fun trackButton(button: RegisterAnalytics.ButtonType) {

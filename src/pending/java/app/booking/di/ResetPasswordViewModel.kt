@@ -3,7 +3,7 @@ package app.booking.di
 import androidx.lifecycle.MutableLiveData
 import app.auth.flow.LoginInteractor
 import app.fragment.BaseViewModel
-import auth.routing.AuthRouter
+import routing.AuthRouter
 import nh.d
 import outcome.Resource
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -20,18 +20,18 @@ class ResetPasswordViewModel(
     }
 
     fun resetPassword(emailText: String, isFromSocial: Boolean) {
-        result.p(Resource.LoadingResource)
+        result.setValue(Resource.LoadingResource)
 
         // The email is trimmed; isFromSocial is passed on unchanged.
         val observable = resetPassword.login(emailText.trim(), isFromSocial)
-            .D(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
 
         // Failures become ErrorResource, while completion yields EmptyResource rather than a
         // success value.
         add(observable.d(onError = { error ->
-            result.p(Resource.ErrorResource(error))
+            result.setValue(Resource.ErrorResource(error))
         }, onComplete = {
-            result.p(Resource.EmptyResource)
+            result.setValue(Resource.EmptyResource)
         }))
     }
 }

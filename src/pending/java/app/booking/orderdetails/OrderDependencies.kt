@@ -1,7 +1,7 @@
 package app.booking.orderdetails
 
 import androidx.activity.ComponentActivity
-import tracking.Analytics
+import analytics.Analytics
 import app.config5.AppConfigRepo
 import app.hotel.link.DestinationResolver
 import app.hotel.link.LinkFactory
@@ -35,7 +35,7 @@ import component.ParentComponent
 import orders.OrderRepository
 import resources.ResourceProvider
 import currency.CurrencyTool
-import urls.BaseUrlProvider
+import hosts.BaseUrlProvider
 import errors.ErrorTracker
 import environment.AppEnvironmentRepository
 import payment.DialogHost

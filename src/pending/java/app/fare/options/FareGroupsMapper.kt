@@ -8,7 +8,7 @@ import app.travel2.CabinClassOption
 import app.travel2.TariffState
 import app.travel3.TravelApi
 import fares.Fare
-import money.CurrencyTool
+import currency.CurrencyTool
 import ru.zenvinex.core.main.model.Price
 import ru.zenvinex.core.main.model.RecordIndex
 import strings.NullSafeStrings
@@ -79,7 +79,7 @@ public class FareGroupsMapper(
         // meets each cabin class.
         val fareGroups = mutableMapOf<CabinClassOption, List<TariffState>>()
         val currentSelectedFareId = faresState.resolvedFares[recordIndex]?.fareId
-        val faresForRecord = faresState.getFaresFor(recordIndex.index)
+        val faresForRecord = faresState.getFaresFor(recordIndex)
         val cabinClasses = faresForRecord.groupBy { it.cabinClass }
 
         for ((_, fares) in cabinClasses) {

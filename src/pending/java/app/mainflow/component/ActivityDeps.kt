@@ -52,10 +52,10 @@ import auth.smartlock.SmartLockApi
 import auth.social.SocialLoginProviderFactory
 import specialservice.view.SpecialServiceView
 import suggest.GeoSuggests
-import tracking.Analytics
+import analytics.Analytics
 import app.logging.AppLogger
 import app.travel3.TravelApi
-import urls.BaseUrlProvider
+import hosts.BaseUrlProvider
 
 /**
  * Everything the main flow's activity scope takes from its host, on top of what BookingComponent

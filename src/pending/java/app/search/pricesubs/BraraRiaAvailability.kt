@@ -3,7 +3,7 @@ package app.search.pricesubs
 import app.config5.AppConfigRepo
 import app.config5.AppConfiguration
 import language.Language
-import locale.LocalizationState
+import localization.LocalizationState
 import app.locale.LocalizationSettingSupplier
 import io.reactivex.rxjava3.core.Observable
 import app.search.query.SearchQuery
@@ -38,7 +38,7 @@ internal class BraraRiaAvailability constructor(
                     )
                 }
         )
-                .l1 { searchSession.observeQuery().map(it::isAvailableWith) }
+                .switchMap { searchSession.observeQuery().map(it::isAvailableWith) }
                 .onErrorReturn { false }
     }
 }

@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters
 import airline.api.AirlinesRepo
 import app.search.pricesubs.BraraRiaInteractor
 import app.subscription.BraraRiaItem
-import config.AppEnvironmentRepository
+import environment.AppEnvironmentRepository
 import currency.CurrencyTool
 import util.StorageDeps
 import util.WidgetComponent
@@ -17,7 +17,7 @@ import widget2.WidgetState
 import render.WidgetRenderer
 import ru.zenvinex.core.error.ApiException
 import ru.zenvinex.core.main.utils.DaggerUtils
-import tracking.Analytics
+import analytics.Analytics
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
