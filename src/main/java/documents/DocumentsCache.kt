@@ -1,0 +1,9 @@
+package documents
+
+import javax.inject.Inject
+
+/**
+ * The application graph hands it out through AppComponent.documentsCache();
+ * no code in the app reads a member of it.
+ */
+class DocumentsCache @Inject constructor()

@@ -1,0 +1,6 @@
+package order
+
+/**
+ * What the order screens take from the application graph.
+ */
+interface OrderDeps

@@ -1,0 +1,9 @@
+package orders
+
+import javax.inject.Inject
+
+/**
+ * The application graph hands it out through AppComponent.ordersUpdater();
+ * no code in the app reads a member of it.
+ */
+class OrdersUpdater @Inject constructor()

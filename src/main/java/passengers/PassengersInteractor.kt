@@ -1,0 +1,9 @@
+package passengers
+
+import javax.inject.Inject
+
+/**
+ * The application graph hands it out through AppComponent.passengersInteractor();
+ * no code in the app reads a member of it.
+ */
+class PassengersInteractor @Inject constructor()

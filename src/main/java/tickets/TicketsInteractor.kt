@@ -1,0 +1,9 @@
+package tickets
+
+import javax.inject.Inject
+
+/**
+ * The application graph hands it out through AppComponent.ticketsInteractor();
+ * no code in the app reads a member of it.
+ */
+class TicketsInteractor @Inject constructor()
