@@ -20,8 +20,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
-import designsystem.typography.Dimens
-import designsystem.typography.TextStyles
+import designsystem.Dimens
+import designsystem.TextStyles
 
 /**
  * primaryValue and secondaryValue are string resource ids, not numbers. Either can be null. When

@@ -16,17 +16,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.foundation.shape.RoundedCornerShape
-import text.asComposeString
+import app.common.text.asComposeString
 import app.icons.getFireFilled16
 import app.resources3.StringResourceIds
 import theme.AppTheme
-import icons.IconsOutlined
-import design.Spacing
-import design.TextStyles
+import app.icons.IconsOutlined
+import designsystem.Spacing
+import designsystem.TextStyles
 import components.checkboxMedium
 import app.search.filters.CategoryType
 import app.search.filters.FilterId
-import uitext.UiText
+import text.UiText
 
 @Composable
 fun NewElementCheckbox(

@@ -24,7 +24,7 @@ import iconpack.CheckOutlined24
 import iconpack.CloseOutlined24
 import app.icons.CrossCircleOutlined24
 import iconpack.RetryOutlined24
-import icons.IconsOutlined
+import app.icons.IconsOutlined
 import app.uploader.getErrorRes
 import model.DoneFileState
 import model.PendingFileState
@@ -33,8 +33,8 @@ import model.UploadStatus
 import model.UploaderFile
 import resources.R
 import theme.AppTheme
-import tokens.AppTextStyles
-import tokens.Dimens
+import designsystem.AppTextStyles
+import designsystem.Dimens
 
 @Composable
 fun UploaderFileItem(

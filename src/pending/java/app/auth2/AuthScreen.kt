@@ -9,8 +9,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
 import app.auth.presentation.AuthEvent
-import designsystem.typography.Spacing
-import ui.button.buttonDefaultPrimaryMedium
+import designsystem.Spacing
+import ui.button.ButtonDefaultPrimaryMedium as buttonDefaultPrimaryMedium
 
 @Composable
 fun AuthScreen(onTriggerEvent: (AuthEvent) -> Unit) {

@@ -15,9 +15,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.common.text.asComposeString
 import app.theme.KpbTheme
-import app.uitext.UiText
-import kpb.designsystem.typography.KpbSpacing
-import kpb.designsystem.typography.KpbTextStyles
+import text.UiText
+import designsystem.KpbSpacing
+import designsystem.KpbTextStyles
 
 /**
  * Header text is centred above a tab row whose selection comes only from state; clicks just report

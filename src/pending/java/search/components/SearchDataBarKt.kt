@@ -32,11 +32,11 @@ import app.search.model4.SearchBarAnimationState
 import app.search.model4.SearchBarComposite
 import app.search.model4.SearchBarItem
 import app.search.model4.SearchBarText
-import resources.asComposeString
+import app.common.text.asComposeString
 import androidx.compose.animation.core.EasingKt
 import theme.AppTheme
-import tokens.Dimens
-import tokens.TextStyles
+import designsystem.Dimens
+import designsystem.TextStyles
 
 @Composable
 private fun SearchBarContentRow(

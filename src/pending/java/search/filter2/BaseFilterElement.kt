@@ -37,12 +37,12 @@ import app.search.filters.VehicleParam
 import app.search.slider.OneWayTravelTimeBlock
 import app.search.slider.TransferDurationBlock
 import app.search.slider.TripBlock
-import icons.IconsOutlined
+import app.icons.IconsOutlined
 import kotlin.ranges.ClosedFloatingPointRange
 import app.icons.ArrowIosDownOutlined16Icon
-import resources.asComposeString
+import app.common.text.asComposeString
 import theme.AppTheme
-import uitext.UiText
+import text.UiText
 
 /**
  * Renders one filter section. `type` picks which block is drawn; the lists and states for other

@@ -55,11 +55,11 @@ import app.core.designsystem.compose.dialog.ErrorDialogInfo
 import app.core.designsystem.compose.style.inputFieldStyle
 import app.core.designsystem.compose.theme.AppTheme
 import app.theme.Placeholder
-import app.core.designsystem.compose.tokens.AppTextStyles
-import app.core.designsystem.compose.tokens.Dimens
+import designsystem.AppTextStyles
+import designsystem.Dimens
 import app.core.designsystem.compose.transformation.CardNumberVisualTransformation
 import app.core.designsystem.compose.transformation.ExpirationDateVisualTransformation
-import app.core.icons.IconsOutlined
+import app.icons.IconsOutlined
 import app.core.icons.outlined.ArrowBack
 import app.core.icons.outlined.Close
 import app.payment.card.PaymentSystem

@@ -2,8 +2,8 @@ package app.mainflow.meal
 
 import app.mainflow.LargeResIds
 import app.theme.KpbTheme
-import kpb.designsystem.typography.KpbSpacing
-import ui.button.buttonDefaultPrimaryMedium
+import designsystem.KpbSpacing
+import ui.button.ButtonDefaultPrimaryMedium as buttonDefaultPrimaryMedium
 import ui.button.buttonDefaultSecondaryMedium
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement

@@ -17,15 +17,15 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.material3.Text
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import designsystem.typography.AppSpacing
-import designsystem.typography.AppTextStyles
+import designsystem.AppSpacing
+import designsystem.AppTextStyles
 import app.theme.AppTheme
 import refund.analytics.RefundAnalyticsScreen
 import app.refund.navigation.RefundStrings
 import app.refund2.CancelSeatOption
 import app.refund2.CancelSeatsState
 import app.refund2.getChoiceStringRes
-import ui.button.buttonDefaultPrimaryMedium
+import ui.button.ButtonDefaultPrimaryMedium as buttonDefaultPrimaryMedium
 import ui.button.buttonDefaultSecondaryMedium
 import ui.button.radioGroupMedium
 

@@ -25,8 +25,8 @@ import androidx.compose.ui.text.TextLinkStyles
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withLink
 import androidx.compose.ui.text.withStyle
-import buttons.buttonDefaultPrimaryMedium
-import design.AppTextStyles
+import ui.button.ButtonDefaultPrimaryMedium as buttonDefaultPrimaryMedium
+import designsystem.AppTextStyles
 import design.Gender
 import icons.AppIcons
 import iconset.Hint

@@ -32,8 +32,8 @@ import iconset.Close
 import resources.WhatsNewStrings
 import sheet.WhatsNewSheet
 import theme.AppTheme
-import tokens.AppTypography
-import tokens.Dimens
+import designsystem.AppTypography
+import designsystem.Dimens
 import uistate.WhatsNewUiState
 
 @Composable

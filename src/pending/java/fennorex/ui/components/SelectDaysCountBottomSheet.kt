@@ -23,7 +23,7 @@ import app.theme.AppTheme
 import designsystem.AppTextStyles
 import designsystem.Spacing
 import ui.button.RangeSliderMedium
-import ui.button.buttonDefaultPrimaryMedium
+import ui.button.ButtonDefaultPrimaryMedium as buttonDefaultPrimaryMedium
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

@@ -24,9 +24,9 @@ import androidx.compose.ui.Alignment
 import modifiers.borderInside
 import pricechart.R
 import theme.AppTheme
-import tokens.AppDimens
-import tokens.AppTextStyles
-import uitext.asComposeString
+import designsystem.AppDimens
+import designsystem.AppTextStyles
+import app.common.text.asComposeString
 import app.ui.inflateLayout
 
 private const val EMPTY_TEXT = "-"

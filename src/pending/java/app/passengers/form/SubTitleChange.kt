@@ -1,9 +1,0 @@
-package app.passengers.form
-
-import ui.adapter.delegate.AdapterPayload
-import ui.text.UiText
-
-/**
- * Carries the new subtitle; null is a valid value.
- */
-class SubTitleChange(val data: UiText?) : AdapterPayload
