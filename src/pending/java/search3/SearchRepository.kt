@@ -14,7 +14,7 @@ import kotlin.Pair
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
 
-internal interface SearchRepository {
+interface SearchRepository {
 
     fun getCurrentSearch(): Completable
 

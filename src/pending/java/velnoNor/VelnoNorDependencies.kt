@@ -1,7 +1,7 @@
 package velnoNor
 
 import airline.api.AirlinesRepo
-import app.components.ParentComponent
+import util.ParentComponent
 import dependencies.FeatureDependencies
 
 interface VelnoNorDependencies {
@@ -12,6 +12,6 @@ interface VelnoNorDependencies {
      * A parent component exposes these dependencies so this feature can be built.
      */
     interface ParentDependencies: ParentComponent {
-        val velnoNorDependencies: VelnoNorDependencies
+        fun velnoNorDependencies(): VelnoNorDependencies
     }
 }

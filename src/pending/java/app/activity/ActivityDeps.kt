@@ -1,7 +1,7 @@
 package app.activity
 
 import analytics.Analytics
-import app.di.ParentComponent
+import util.ParentComponent
 import app.locale2.Connectivity
 import app.logging.AppLogger
 

@@ -6,7 +6,7 @@ import app.filters.SearchController
 import app.locale.LocaleSettingSupplier
 import app.locale.LocalizationSettingSupplier
 import app.locale2.Connectivity
-import app.parent.ParentComponent
+import util.ParentComponent
 import app.search.form2.SearchFormStore
 import search.history.SearchHistory
 import search.query.QueryResultFactory

@@ -13,7 +13,7 @@ interface AccountContext {
 
     val account: AccountView
 
-    val analytics: Analytics
+    val accountAnalytics: Analytics
 
     val environmentRepository: AppEnvironmentRepository
 

@@ -31,7 +31,7 @@ import session.SessionHolder
 import viewmodel.CreatorFunction
 import profile.ProfileDeps
 import order.OrderDeps
-import app.login.di.LoginComponentDepsSource
+import app.login.di.LoginComponentDeps.Source
 
 /**
  * Every interface listed here must have all its members supplied by the implementation that
@@ -42,7 +42,7 @@ interface MainDeps :
   AccountContext,
   SessionHolder,
   VelnoNorDependencies,
-  LoginComponentDepsSource,
+  Source,
   ConfigDeps,
   StorageDeps,
   PushDeps,

@@ -2,7 +2,7 @@ package app.di8
 
 import app.locale.LocaleSettingSupplier
 import app.navigation.AppNavigator
-import parent.ParentComponent
+import util.ParentComponent
 import support.events.SupportNavigator
 
 /**

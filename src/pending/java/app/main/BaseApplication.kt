@@ -2,7 +2,7 @@ package app.main
 
 import account.AccountView
 import io.reactivex.rxjava3.kotlin.plusAssign
-import activity.ActivityDeps
+import app.activity.ActivityDeps
 import airline.api.AirlinesRepo
 import android.app.Application
 import android.content.Context
@@ -14,10 +14,10 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import baseurl.BaseUrlConfigProvider
-import crash.CrashReporting
+import app.crash.CrashHandlerInstaller
 import currency.CurrencyTool
 import app.deeplink2.UrlNavigator
-import deeplink.UrlParser
+import app.deeplink2.UrlRouter
 import app.deps5.MainDeps
 import app.deps5.MainDepsHolder
 import app.di.activity.AppComponent
@@ -25,10 +25,10 @@ import velnoNor.VelnoNorDependencies
 import feature.FeatureComponent
 import app.component5.FragmentDependencies
 import app.di.core.DependencyHolder
-import localization.LocalizationManager
+import app.localization.LokaliseManager
 import app.login.di.LoginComponentDeps
 import notification.NotificationHelper
-import parent.ParentComponent
+import app.resource.ids.ParentComponent
 import payment.PaymentComponent
 import app.locale2.PreferenceKey
 import app.locale2.Preferences
@@ -37,7 +37,7 @@ import app.di8.PromoDependencies
 import provider.ContextProvider
 import push.PushDeps
 import registry.Registry
-import reporting.CrashDeps
+import crashhandler.CrashDependencies
 import app.resources2.IconResources
 import restart.RestartProcess
 import app.ids.R
@@ -50,11 +50,11 @@ import service.Service
 import service.ServiceProvider
 import session.SessionHolder
 import startup.ServicesInitializer
-import startup.StartupInitializer
+import app.booking4.initialize
 import storage.StorageDeps
 import tasks.DisposableTask
-import app.ui.ProcessUtils
-import app.ui.ThemeUtils
+import app.ui.isCurrentProcess
+import app.ui.toNightModeValue
 import widget.WidgetService
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
@@ -66,7 +66,7 @@ abstract class BaseApplication : Application(),
     CurrencyTool.Provider,
     AirlinesRepo.AirlinesRepoHolder,
     LifecycleObserver,
-    ActivityDeps.Provider,
+    ActivityDeps.ActivityDepsProvider,
     FeatureComponent.Provider,
     StorageDeps.DependenciesProvider,
     VelnoNorDependencies.ParentDependencies,
@@ -76,7 +76,7 @@ abstract class BaseApplication : Application(),
     BrowserDependencies.DependenciesProvider,
     PushDeps.Provider,
     PromoDependencies.ParentDependencies,
-    LoginComponentDeps.LoginComponentDepsSource,
+    LoginComponentDeps.Source,
     DebugDeps.Provider,
     ParentComponent.Provider,
     DependencyHolder.DependencyAccess,
@@ -132,7 +132,7 @@ abstract class BaseApplication : Application(),
     }
 
     private fun initCrashReporting() {
-        CrashReporting.init(component.getBuildInfo().isDebug(), object : CrashDeps {
+        CrashHandlerInstaller.install(component.getBuildInfo().isDebug(), object : CrashDependencies {
             override val context: Context = this@BaseApplication
 
             // Errors passed to this handler are dropped; exceptions still reach the error logger
@@ -147,15 +147,15 @@ abstract class BaseApplication : Application(),
 
     private fun initLogging() {
         component.getLoggingSetup().install()
-        MainDepsHolder.set(component)
+        MainDepsHolder.install(component)
     }
 
     private fun initLocalization() {
-        LocalizationManager.init(this) { component.getErrorLogger().sendException(it) }
+        LokaliseManager.init(this) { component.getErrorLogger().sendException(it) }
         if (component.getBuildInfo().isDebug()) {
-            LocalizationManager.setDebug(true)
+            LokaliseManager.setPreRelease(true)
         }
-        LocalizationManager.start()
+        LokaliseManager.updateTranslations()
     }
 
     // Touches the components so they are created at startup, then keeps the startup subscriptions.
@@ -174,7 +174,7 @@ abstract class BaseApplication : Application(),
         }
     }
 
-    private fun isMainProcess(): Boolean = ProcessUtils.isMainProcess(this, appConfig.applicationId)
+    private fun isMainProcess(): Boolean = isCurrentProcess(appConfig.applicationId)
 
     // Creates a WebView once early; failures are ignored.
     private fun warmUpWebView() {
@@ -186,19 +186,19 @@ abstract class BaseApplication : Application(),
 
     override fun getSearchComponent(): SearchComponent = component
 
-    override fun getBrowserDependencies(): BrowserDependencies = component
+    override val browserDependencies: BrowserDependencies get() = component
 
     override fun getDebugInfo(): PushDeps = component
 
     override fun getAirlinesRepo(): AirlinesRepo = component.getAirlines()
 
-    override fun getPushComponent(): LoginComponentDeps = component
+    override fun get(): LoginComponentDeps = component
 
     override fun getSettings(): StorageDeps = component
 
-    override fun getVelnoNorDependencies(): VelnoNorDependencies = component
+    override fun velnoNorDependencies(): VelnoNorDependencies = component
 
-    override fun getDependencyHolder(): DependencyHolder = component
+    override val dependencyHolder: DependencyHolder get() = component
 
     override fun getPaymentComponent(): PaymentComponent = component
 
@@ -214,17 +214,17 @@ abstract class BaseApplication : Application(),
         return service as? SERVICE
     }
 
-    override fun getLogComponent(): ProfileDeps = component
+    override fun provideProfileDeps(): ProfileDeps = component
 
     override fun create(): SessionHolder = component
 
-    override fun getDeps(): ActivityDeps = component
+    override val deps: ActivityDeps get() = component
 
-    override fun handleUrl(url: String?, callback: UrlNavigator.Callback): Boolean {
+    override fun navigate(url: String?, callback: UrlNavigator.NavigationCallback): Boolean {
         // App and External targets always return true; Close, Back and Default return whatever the
         // callback returns.
-        return when (val target = UrlParser.parse(url)) {
-            is UrlParser.Target.App -> {
+        return when (val target = UrlRouter.resolve(url)) {
+            is UrlRouter.UrlState.InternalRouteState -> {
                 val intent = Intent(this, MainActivity::class.java)
                 // The url travels as the intent action, and the flags clear the current task so
                 // MainActivity starts in a fresh one.
@@ -233,7 +233,7 @@ abstract class BaseApplication : Application(),
                 callback.startActivity(intent)
                 true
             }
-            is UrlParser.Target.External -> {
+            is UrlRouter.UrlState.CanBeHandledExternally -> {
                 // A failure to start the external view is swallowed, and the url still counts as
                 // handled.
                 runCatching {
@@ -241,15 +241,15 @@ abstract class BaseApplication : Application(),
                 }
                 true
             }
-            is UrlParser.Target.Close -> callback.onClose()
-            is UrlParser.Target.Back -> callback.onBack()
-            is UrlParser.Target.Default -> callback.onDefault()
+            is UrlRouter.UrlState.EmptyUrlState -> callback.onEmpty()
+            is UrlRouter.UrlState.NetworkUrlState -> callback.onNetworkUrlState()
+            is UrlRouter.UrlState.UnknownUrlState -> callback.onUnknown()
         }
     }
 
     override fun getPromoDependencies(): PromoDependencies = component
 
-    override fun getDebugPanel(): DebugDeps = component
+    override fun getDebugPanelDependencies(): DebugDeps = component
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onAppBackgrounded() {
@@ -273,7 +273,7 @@ abstract class BaseApplication : Application(),
             return
         }
         warmUpWebView()
-        StartupInitializer.init(this)
+        initialize(this)
         Registry.install(ContextProvider(this))
         ServicesInitializer.init(this)
         RxJavaPlugins.setErrorHandler { }
@@ -283,7 +283,7 @@ abstract class BaseApplication : Application(),
         initLocalization()
         subscribeUserData()
         RxJavaPlugins.setErrorHandler(component.getErrorLogger()::sendException)
-        AppCompatDelegate.setDefaultNightMode(ThemeUtils.toNightMode(component.getThemeSettings().getTheme()))
+        AppCompatDelegate.setDefaultNightMode(toNightModeValue(component.getThemeSettings().getTheme()))
         markFirstLaunch(component.getPreferences())
         initComponents()
         initCrashReporting()
@@ -308,9 +308,9 @@ abstract class BaseApplication : Application(),
 
     fun getRootComponent(): MainDeps = component
 
-    override fun getDependencies(): FragmentDependencies = component
+    override val dependencies: FragmentDependencies get() = component
 
-    override fun getFeatureComponent(): FeatureComponent = component
+    override fun getFeatureComponent(): FeatureComponent = component.featureComponent
 
     override fun getAppComponent(): AppComponent = component
 

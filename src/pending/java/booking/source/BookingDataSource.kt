@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.core.Single
 /**
  * Every loader wraps its result in Single; only the key-based ones take arguments.
  */
-internal interface BookingDataSource {
+interface BookingDataSource {
     fun loadAll(): Single<Map<String, CoverageContent>>
     fun loadDetails(): Single<ChildSeatMapValidationConfig>
     fun loadStatus(): Single<LocaleUpdate>

@@ -6,7 +6,7 @@ import ru.zenvinex.booking.data.network.model.FareFoundStateJson
 import ru.zenvinex.core.main.model.BookingToken
 import java.util.concurrent.atomic.AtomicReference
 
-internal class BookingStateStore {
+class BookingStateStore {
 
     /**
      * Holds at most one booking; it stays null until the first successful save.

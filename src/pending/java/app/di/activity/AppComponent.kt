@@ -31,7 +31,7 @@ import chat.ChatRepository
 import citizenshipdata.CitizenshipsCache
 import citizenshipdata.CitizenshipsRepository
 import citizenshipdata.GetPriorityCitizenshipsUseCase
-import components.ParentComponent
+import util.ParentComponent
 import connectivity.ConnectivityMonitor
 import contacts.ContactsRepository
 import app.countries2.CountryListProvider

@@ -3,6 +3,7 @@ package app.di.core
 import app.logging.ExceptionLogger
 import app.search.form2.SearchFormStore
 import search3.SearchRepository
+import util.ParentComponent
 
 /**
  * Dependencies the host supplies to BookingDependencies.Factory.create.

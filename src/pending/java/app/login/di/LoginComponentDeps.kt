@@ -21,8 +21,8 @@ interface LoginComponentDeps {
     /**
      * Implemented by a ParentComponent that supplies the deps instance.
      */
-    interface LoginComponentDepsSource : ParentComponent {
-        fun getDeps(): LoginComponentDeps
+    interface Source : ParentComponent {
+        fun get(): LoginComponentDeps
     }
 
     val navigator: CountryRepository

@@ -1,8 +1,8 @@
 package ru.zenvinex.debug_panel.ui.screen
 
-import components.ParentComponent
+import util.ParentComponent
 import debugpanel.DebugPanelComponent
-import features.FeatureComponent
+import feature.FeatureComponent
 
 /**
  * Components handed to the debug panel injector.

@@ -1,9 +1,0 @@
-package account
-
-import javax.inject.Inject
-
-/**
- * The application graph hands it out through AppComponent.getAccount();
- * no code in the app reads a member of it.
- */
-class AccountRepository @Inject constructor()

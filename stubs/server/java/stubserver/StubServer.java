@@ -1,0 +1,247 @@
+/*
+ * Stand-in for the app's backend hosts (KupiComApp.baseUrlConfig): one small HTTP server on this
+ * machine. The start command and the tests start it first; the app reaches it through the host
+ * replacements of its debug environment (HostKeeperImpl, the host providers), each host under its
+ * own path prefix (see PATHS). It serves what the start asks for: the remote configuration, the
+ * caller's IP and its geolocation (the initial localization), and the static texts. Its data sit
+ * in stubs/server/data.
+ */
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class StubServer {
+
+    /** Host titles of HostKeeperImpl and the path prefix that each one gets on this server. */
+    public static final Map<String, String> PATHS = new LinkedHashMap<>();
+
+    static {
+        PATHS.put("Config", "config/");
+        PATHS.put("Ip", "ip/");
+        PATHS.put("Geo", "geo/");
+        PATHS.put("Static Text", "texts/");
+    }
+
+    private final HttpServer server;
+    private final Path dataDir;
+
+    private StubServer(HttpServer server, Path dataDir) {
+        this.server = server;
+        this.dataDir = dataDir;
+    }
+
+    /** Starts the server on the loopback address; port 0 takes a free one. */
+    public static StubServer start(int port, Path dataDir) throws IOException {
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        StubServer stub = new StubServer(http, dataDir);
+        http.createContext("/", stub::handle);
+        http.start();
+        return stub;
+    }
+
+    /** The data folder of the source tree, from the working directory (the project's root). */
+    public static Path defaultDataDir() {
+        return Paths.get("stubs", "server", "data").toAbsolutePath();
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** The URL overrides for the app's debug environment: host title to the URL on this server. */
+    public Map<String, String> hostReplacements() {
+        Map<String, String> urls = new LinkedHashMap<>();
+        PATHS.forEach((title, path) -> urls.put(title, baseUrl() + path));
+        return urls;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().replaceAll("^/+", "");
+        String method = exchange.getRequestMethod();
+        try {
+            JsonElement body = method.equals("POST") ? readJson(exchange.getRequestBody()) : null;
+            JsonElement answer;
+            if (path.equals("config/settings/versions") && method.equals("GET")) {
+                answer = configVersions();
+            } else if (path.equals("config/settings/get_configs.json") && method.equals("POST")) {
+                answer = configs(body.getAsJsonObject());
+            } else if (path.startsWith("ip") && method.equals("GET")) {
+                JsonObject ip = new JsonObject();
+                ip.addProperty("ip", exchange.getRemoteAddress().getAddress().getHostAddress());
+                answer = ip;
+            } else if (path.startsWith("geo/") && method.equals("POST")) {
+                answer = geo(body.getAsJsonObject());
+            } else if (path.equals("texts/public/texts") && method.equals("POST")) {
+                answer = texts(body.getAsJsonObject());
+            } else {
+                send(exchange, 404, error("No such endpoint: " + method + " /" + path));
+                return;
+            }
+            send(exchange, 200, answer);
+        } catch (RuntimeException e) {
+            send(exchange, 400, error(String.valueOf(e.getMessage())));
+        }
+    }
+
+    /** Name, version and timestamp of every stored configuration, without the values. */
+    private JsonElement configVersions() throws IOException {
+        JsonArray versions = new JsonArray();
+        for (JsonElement element : data("config.json").getAsJsonArray("configs")) {
+            JsonObject config = element.getAsJsonObject().deepCopy();
+            config.remove("value");
+            versions.add(config);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("configs", versions);
+        return answer;
+    }
+
+    /**
+     * The stored configurations that the request names in their current version (as
+     * settings/versions lists them). A name the server does not know, or a version that is no
+     * longer the current one, is left out.
+     */
+    private JsonElement configs(JsonObject request) throws IOException {
+        Map<String, JsonObject> stored = new LinkedHashMap<>();
+        for (JsonElement element : data("config.json").getAsJsonArray("configs")) {
+            stored.put(element.getAsJsonObject().get("name").getAsString(), element.getAsJsonObject());
+        }
+        JsonArray answered = new JsonArray();
+        JsonElement requested = request.get("configs");
+        if (requested != null && requested.isJsonArray()) {
+            for (JsonElement element : requested.getAsJsonArray()) {
+                JsonObject wanted = element.getAsJsonObject();
+                JsonObject config = stored.get(wanted.get("name").getAsString());
+                if (config == null) continue;
+                JsonElement version = wanted.get("version");
+                if (version == null || version.isJsonNull() || version.getAsLong() != config.get("version").getAsLong()) continue;
+                answered.add(config);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("configs", answered);
+        return answer;
+    }
+
+    /** The place of the longest matching address prefix in geo.json, for method geo.nearest.position. */
+    private JsonElement geo(JsonObject request) throws IOException {
+        String method = request.get("method").getAsString();
+        if (!method.equals("geo.nearest.position")) {
+            throw new IllegalArgumentException("Unknown method " + method);
+        }
+        String ip = request.getAsJsonObject("data").get("ip").getAsString();
+        JsonObject best = null;
+        int bestLength = -1;
+        for (JsonElement element : data("geo.json").getAsJsonArray("ranges")) {
+            String prefix = element.getAsJsonObject().get("prefix").getAsString();
+            if (ip.startsWith(prefix) && prefix.length() > bestLength) {
+                best = element.getAsJsonObject().getAsJsonObject("place");
+                bestLength = prefix.length();
+            }
+        }
+        if (best == null) throw new IllegalArgumentException("No place for " + ip);
+        JsonObject answer = new JsonObject();
+        answer.add("data", best);
+        return answer;
+    }
+
+    /**
+     * The blocks for the requested keys in the requested language (falling back to "en"), with
+     * the {name} placeholders in their strings filled from the request's parameters.
+     */
+    private JsonElement texts(JsonObject request) throws IOException {
+        String lang = request.get("lang").getAsString();
+        JsonObject parameters = request.has("parameters") && request.get("parameters").isJsonObject()
+                ? request.getAsJsonObject("parameters") : new JsonObject();
+        JsonObject stored = data("texts.json").getAsJsonObject("texts");
+        JsonArray blocks = new JsonArray();
+        for (JsonElement key : request.getAsJsonArray("keys")) {
+            JsonObject byLang = stored.getAsJsonObject(key.getAsString());
+            if (byLang == null) continue;
+            JsonObject text = byLang.has(lang) ? byLang.getAsJsonObject(lang) : byLang.getAsJsonObject("en");
+            if (text == null) continue;
+            JsonObject block = new JsonObject();
+            block.addProperty("key", key.getAsString());
+            block.add("format", text.get("format"));
+            block.add("content", fill(text.get("content"), parameters));
+            blocks.add(block);
+        }
+        return blocks;
+    }
+
+    private static JsonElement fill(JsonElement element, JsonObject parameters) {
+        if (element.isJsonPrimitive() && element.getAsJsonPrimitive().isString()) {
+            String text = element.getAsString();
+            for (Map.Entry<String, JsonElement> parameter : parameters.entrySet()) {
+                if (parameter.getValue().isJsonPrimitive()) {
+                    text = text.replace("{" + parameter.getKey() + "}", parameter.getValue().getAsString());
+                }
+            }
+            return new JsonPrimitive(text);
+        }
+        if (element.isJsonArray()) {
+            JsonArray filled = new JsonArray();
+            element.getAsJsonArray().forEach(item -> filled.add(fill(item, parameters)));
+            return filled;
+        }
+        if (element.isJsonObject()) {
+            JsonObject filled = new JsonObject();
+            element.getAsJsonObject().entrySet().forEach(e -> filled.add(e.getKey(), fill(e.getValue(), parameters)));
+            return filled;
+        }
+        return element;
+    }
+
+    private JsonObject data(String name) throws IOException {
+        return JsonParser.parseString(Files.readString(dataDir.resolve(name))).getAsJsonObject();
+    }
+
+    private static JsonElement readJson(InputStream in) throws IOException {
+        String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        return JsonParser.parseString(text.isEmpty() ? "{}" : text);
+    }
+
+    private static JsonObject error(String message) {
+        JsonObject error = new JsonObject();
+        error.addProperty("error", message);
+        return error;
+    }
+
+    private static void send(HttpExchange exchange, int status, JsonElement answer) throws IOException {
+        byte[] bytes = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** Runs the server on its own until the process ends: {@code StubServer [port]}. */
+    public static void main(String[] args) throws IOException {
+        StubServer stub = start(args.length > 0 ? Integer.parseInt(args[0]) : 0, defaultDataDir());
+        System.out.println("Stand-in server at " + stub.baseUrl());
+        stub.hostReplacements().forEach((title, url) -> System.out.println("  " + title + " -> " + url));
+    }
+}
