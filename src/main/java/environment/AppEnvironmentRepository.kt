@@ -95,4 +95,9 @@ interface AppEnvironmentRepository {
     fun packageName(): String = applicationId
 
     fun getEnvironmentName(): String = flavor
+
+    /**
+     * The install's token that the app's start and stop events carry: the client id.
+     */
+    fun getToken(): String = clientId
 }

@@ -9,4 +9,8 @@ import location.SearchLastKnownCountryUseCase
 interface FeatureComponent {
     val featureComponent: SearchLastKnownCountryUseCase
     val navigation: LocationProvider
+
+    interface Provider {
+        fun getFeatureComponent(): FeatureComponent
+    }
 }

@@ -2,8 +2,6 @@ package app.crash
 
 import app.bootstrap.createComponent
 import app.bootstrap.createExceptionHandler
-import crashhandler.CrashDependencies
-import crashhandler.CrashModule
 
 object CrashHandlerInstaller {
     @JvmStatic
@@ -11,15 +9,14 @@ object CrashHandlerInstaller {
         // Internal builds replace the default handler outright with the crash module's handler and
         // do not pass the previous one on.
         if (isBuildInternal) {
-            Thread.setDefaultUncaughtExceptionHandler(createComponent(CrashModule, dependencies)
+            Thread.setDefaultUncaughtExceptionHandler(CrashModule.createComponent(dependencies)
                 .crashHandler
                 .uncaughtExceptionHandler)
         } else {
             // The current default handler is read before it is replaced, so the new handler
             // receives the previous one.
             Thread.setDefaultUncaughtExceptionHandler(
-                createExceptionHandler(
-                    CrashModule,
+                CrashModule.createExceptionHandler(
                     Thread.getDefaultUncaughtExceptionHandler(),
                     analyticsAction
                 ))

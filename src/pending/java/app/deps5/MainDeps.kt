@@ -32,6 +32,8 @@ import viewmodel.CreatorFunction
 import profile.ProfileDeps
 import order.OrderDeps
 import app.login.di.LoginComponentDeps.Source
+import payment.PaymentComponent
+import search.SearchComponent
 
 /**
  * Every interface listed here must have all its members supplied by the implementation that
@@ -57,7 +59,9 @@ interface MainDeps :
   DependencyHolder,
   ProfileDeps,
   OrderDeps,
-  FragmentDependencies {
+  FragmentDependencies,
+  SearchComponent,
+  PaymentComponent {
 
 
   val flightSearch: DebugPanelApi

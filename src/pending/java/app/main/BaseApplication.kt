@@ -37,7 +37,7 @@ import app.di8.PromoDependencies
 import provider.ContextProvider
 import push.PushDeps
 import registry.Registry
-import crashhandler.CrashDependencies
+import app.crash.CrashDependencies
 import app.resources2.IconResources
 import restart.RestartProcess
 import app.ids.R
@@ -253,12 +253,12 @@ abstract class BaseApplication : Application(),
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onAppBackgrounded() {
-        component.getEventTracker().onAppStopped(token, accountInfo.userId, accountInfo.email)
+        component.getEventTracker().onAppStopped(token, accountInfo.getUserId(), accountInfo.getAuthLogin())
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onAppForegrounded() {
-        component.getEventTracker().onAppStarted(token, accountInfo.userId, accountInfo.email)
+        component.getEventTracker().onAppStarted(token, accountInfo.getUserId(), accountInfo.getAuthLogin())
     }
 
     override fun onCreate() {
