@@ -31,7 +31,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
 
@@ -66,7 +66,7 @@ public class StartApp {
                 Thread.sleep(100);
                 ShadowLooper.idleMainLooper();
             }
-            ShadowLooper.idleMainLooper(Duration.ofSeconds(1));
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 
             File out = new File("target/start");
             if (!out.isDirectory() && !out.mkdirs()) throw new IOException("Cannot create " + out);

@@ -114,6 +114,7 @@ public final class StubServer {
             versions.add(config);
         }
         JsonObject answer = new JsonObject();
+        answer.addProperty("status", "success");
         answer.add("configs", versions);
         return answer;
     }
@@ -141,15 +142,16 @@ public final class StubServer {
             }
         }
         JsonObject answer = new JsonObject();
+        answer.addProperty("status", "success");
         answer.add("configs", answered);
         return answer;
     }
 
-    /** The place of the longest matching address prefix in geo.json, for method geo.nearest.position. */
+    /** The place of the longest matching address prefix in geo.json, for endpoint geo.nearest.position. */
     private JsonElement geo(JsonObject request) throws IOException {
-        String method = request.get("method").getAsString();
-        if (!method.equals("geo.nearest.position")) {
-            throw new IllegalArgumentException("Unknown method " + method);
+        String endpoint = request.get("endpoint").getAsString();
+        if (!endpoint.equals("geo.nearest.position")) {
+            throw new IllegalArgumentException("Unknown endpoint " + endpoint);
         }
         String ip = request.getAsJsonObject("data").get("ip").getAsString();
         JsonObject best = null;
@@ -163,6 +165,7 @@ public final class StubServer {
         }
         if (best == null) throw new IllegalArgumentException("No place for " + ip);
         JsonObject answer = new JsonObject();
+        answer.addProperty("status", "success");
         answer.add("data", best);
         return answer;
     }
