@@ -190,7 +190,7 @@ abstract class BaseApplication : Application(),
 
     override fun getDebugInfo(): PushDeps = component
 
-    override fun getAirlinesRepo(): AirlinesRepo = component.getAirlines()
+    override val airlinesRepo: AirlinesRepo get() = component.getAirlines()
 
     override fun get(): LoginComponentDeps = component
 
@@ -291,7 +291,7 @@ abstract class BaseApplication : Application(),
         // use.
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
         initActivityTracking()
-        component.getMessages().observeMessage().D(AndroidSchedulers.mainThread()).M(
+        component.getMessages().observeMessage().observeOn(AndroidSchedulers.mainThread()).subscribe(
             { message ->
                 val title = getString(R.string.notification_title)
                 // A null message throws here.

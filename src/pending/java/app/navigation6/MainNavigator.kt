@@ -157,7 +157,7 @@ open class MainNavigator(
      * lateinit.
      */
     init {
-        MainDepsHolder.getComponent().inject(this)
+        MainDepsHolder.mainDeps.setNavigator(this)
         authorized = account.isSignedIn()
         // The state is taken before subscribing, so a first emission equal to it is ignored by
         // onTabStateChanged.

@@ -55,7 +55,7 @@ class KupiComApp : BaseApplication() {
      * images.
      */
     override val dispatcherFactory: IconResources = IconResources(
-        logoResId = R.drawable.onboarding_ic_icon,
-        pushIconId = R.drawable.core_ic_push_notification
+        onboardingAppIconRes = R.drawable.onboarding_ic_icon,
+        notificationIconRes = R.drawable.core_ic_push_notification
     )
 }

@@ -29,7 +29,7 @@ import brand.resolveBrandCase
 import calendar.CalendarDependencies
 import common.CommonDialogDependencies
 import common.CommonScreenDependencies
-import deeplinks.DeepLinksHandler
+import push.deeplink.DeepLinkHandler
 import dialogs.createProgressDialog
 import documents.DocumentsDependencies
 import exchange.ExchangeDependencies
@@ -50,8 +50,8 @@ import maindi.MainComponentDependencies
 import mainscreen.InitialLanguageSettingViewModel
 import mainscreen.NavigationViewModel
 import navigation.AppRouter
-import navigation.TabIdRepository
-import navigation.TabState
+import app.navigation.TabsProvider as TabIdRepository
+import app.navigation.TabsState as TabState
 import navigator.TabNavigator
 import navigatorbinding.AppNavigatorHolder
 import nh.a
@@ -114,7 +114,7 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.Provider,
      * These fields are filled by component.inject(this) in onCreate. Reading any of them earlier
      * throws UninitializedPropertyAccessException.
      */
-    lateinit var deepLinksHandler: DeepLinksHandler
+    lateinit var deepLinksHandler: DeepLinkHandler
     lateinit var router: AppRouter
     lateinit var analytics: Analytics
     lateinit var navigatorHolder: AppNavigatorHolder
@@ -372,7 +372,7 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.Provider,
         // Deep links are handled only on a fresh start, so a recreate, such as after a
         // localization change, does not replay the launch intent.
         if (savedInstanceState == null) {
-            deepLinksHandler.handle(intent, createBaseUriBuilder(), this)
+            deepLinksHandler.handleIntent(intent, createBaseUriBuilder(), this)
         }
 
         observeLocalizationChanges()
@@ -393,7 +393,7 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.Provider,
         createDisposables.dispose()
         startDisposables.dispose()
 
-        navigationView.release()
+        navigationView.unbind()
 
         super.onDestroy()
         backCallback.remove()
@@ -404,7 +404,7 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.Provider,
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        deepLinksHandler.handle(intent, createBaseUriBuilder(), this)
+        deepLinksHandler.handleIntent(intent, createBaseUriBuilder(), this)
     }
 
     /**
@@ -456,7 +456,7 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.Provider,
     }
 
     private fun applyTabState(state: TabState) {
-        navigationView.applyState(state)
+        navigationView.setTabsState(state)
     }
 
     /**
@@ -464,15 +464,15 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.Provider,
      * state stream.
      */
     private fun setupNavigationView() {
-        navigationView.applyState(tabIdRepository.getState())
+        navigationView.setTabsState(tabIdRepository.getState())
 
         tabIdRepository.observeState()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { applyTabState(it!!) }
             .a(createDisposables)
 
-        navigationView.applyState(tabIdRepository.getState())
-        navigationView.bind(this)
+        navigationView.setTabsState(tabIdRepository.getState())
+        navigationView.bindActivity(this)
         navigationView.setOnNavigationItemSelectedListener { item ->
             when (item.itemId) {
                 R.id.tab_search -> navigationViewModel.openSearch()
