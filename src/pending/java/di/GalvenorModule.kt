@@ -10,7 +10,7 @@ import hosts.BaseUrlProvider
 import network.RetrofitFactory
 import galvenor.api.AccountProvider
 import galvenor.api.FeatureComponent
-import galvenor.api.GalvenorPlatform
+import galvenor.GalvenorPlatform
 import galvenor.setup.GalvenorAccountStore
 import galvenor.setup.GalvenorInitializer
 import galvenor.setup.GalvenorRepositoryFactory

@@ -54,11 +54,11 @@ import app.navigation.AppNavigator
 import app.vallanex.NotificationsInteractor
 import app.vallanex.PushNotificationSettingsInteractor
 import platform.isTiramisuOrHigher
-import repository.OnboardingRepository
+import onboarding.OnboardingRepository
 import resources.ResourceProvider
 import settings.LanguageState
 import settings.SettingsItem
-import status.OnboardingStatus
+import app.permission.PermissionStep as OnboardingStatus
 import tracking.LocalizationParams
 import tracking.OnboardingAction
 

@@ -23,7 +23,7 @@ import push.PushDeps
 import storage.StorageDeps
 import debugpanel.DebugPanelApi
 import galvenor.GalvenorPlatform
-import provider.Provider
+import javax.inject.Provider
 import ru.zenvinex.activities.NavHostDependencies
 import ru.zenvinex.debug_panel.ui.screen.DebugDeps
 import ru.zenvinex.tools.browser.BrowserDependencies

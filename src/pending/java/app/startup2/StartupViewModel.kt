@@ -8,7 +8,7 @@ import app.dialog2.SingleLiveEvent
 import app.fragment.BaseViewModel
 import app.locale2.Connectivity
 import app.localization.LocalizationDelegate
-import app.onboarding.OnboardingRepository
+import onboarding.OnboardingRepository
 import app.permission.PermissionStep
 import auth.smartlock.SmartLockApi
 import nh.j

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import cloud.galvenor.mobile_sdk.GalvenorConfiguration
 import m8.j_2
-import mindboxapi.GalvenorPlatform
+import galvenor.GalvenorPlatform
 import resources.StringResources
 import ru.zenvinex.core.main.model.AppBrand
 import ru.zenvinex.galvenor.tools.GalvenorRequests
