@@ -23,7 +23,7 @@ import push.PushDeps
 import storage.StorageDeps
 import debugpanel.DebugPanelApi
 import galvenor.GalvenorPlatform
-import provider.Provider
+import javax.inject.Provider
 import ru.zenvinex.activities.NavHostDependencies
 import ru.zenvinex.debug_panel.ui.screen.DebugDeps
 import ru.zenvinex.tools.browser.BrowserDependencies
@@ -31,7 +31,9 @@ import session.SessionHolder
 import viewmodel.CreatorFunction
 import profile.ProfileDeps
 import order.OrderDeps
-import app.login.di.LoginComponentDepsSource
+import app.login.di.LoginComponentDeps.Source
+import payment.PaymentComponent
+import search.SearchComponent
 
 /**
  * Every interface listed here must have all its members supplied by the implementation that
@@ -42,7 +44,7 @@ interface MainDeps :
   AccountContext,
   SessionHolder,
   VelnoNorDependencies,
-  LoginComponentDepsSource,
+  Source,
   ConfigDeps,
   StorageDeps,
   PushDeps,
@@ -57,7 +59,9 @@ interface MainDeps :
   DependencyHolder,
   ProfileDeps,
   OrderDeps,
-  FragmentDependencies {
+  FragmentDependencies,
+  SearchComponent,
+  PaymentComponent {
 
 
   val flightSearch: DebugPanelApi
