@@ -1,6 +1,6 @@
 package app.seats3
 
-import com.github.terrakok.cicerone.Command
+import ru.zenvinex.cicerone.commands.Command
 
 /**
  * Carries the id the router waits on; screen picks which warning dialog opens.

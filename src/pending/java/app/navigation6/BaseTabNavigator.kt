@@ -10,9 +10,9 @@ import app.navigation.TabsProvider
 import app.navigation.TabsState
 import java.util.NoSuchElementException
 import navigator.BaseNavigator
-import com.github.terrakok.cicerone.Command
-import com.github.terrakok.cicerone.Forward
-import com.github.terrakok.cicerone.Replace
+import ru.zenvinex.cicerone.commands.Command
+import ru.zenvinex.cicerone.commands.Forward
+import ru.zenvinex.cicerone.commands.Replace
 import ru.zenvinex.navigation.ClearStack
 import ru.zenvinex.navigation.SwitchTab
 import tabs.FragmentProvider

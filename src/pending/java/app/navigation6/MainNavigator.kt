@@ -84,8 +84,8 @@ import app.vipstatus.VipStatusFragment
 import io.reactivex.rxjava3.core.Observable
 import ru.zenvinex.api.booking.model.AirlineJson
 import ru.zenvinex.cicerone.commands.Action
-import com.github.terrakok.cicerone.Command
-import com.github.terrakok.cicerone.Forward
+import ru.zenvinex.cicerone.commands.Command
+import ru.zenvinex.cicerone.commands.Forward
 import ru.zenvinex.core.main.model.BookingToken
 import ru.zenvinex.core.main.utils.toAnalyticsValue
 import ru.zenvinex.navigation.AuthCommand

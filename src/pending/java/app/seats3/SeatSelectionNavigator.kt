@@ -13,7 +13,7 @@ import app.warnings.createNotAllAvailableSeatsSelectedWarningDialog
 import app.warnings.createSeatsNotBookedWarningDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import ru.zenvinex.cicerone.commands.Action
-import com.github.terrakok.cicerone.Command
+import ru.zenvinex.cicerone.commands.Command
 import calrenia.CalreNiaScreenData
 
 internal class SeatSelectionNavigator(

@@ -2,7 +2,7 @@ package app.navigation.core;
 
 import androidx.annotation.NonNull;
 
-import com.github.terrakok.cicerone.Command;
+import ru.zenvinex.cicerone.commands.Command;
 
 public interface CommandReceiver {
 

@@ -1,6 +1,6 @@
 package ru.zenvinex.navigation
 
-import com.github.terrakok.cicerone.Command
+import ru.zenvinex.cicerone.commands.Command
 
 /**
  * Navigation command carrying an integer type; the empty companion allows extension members on

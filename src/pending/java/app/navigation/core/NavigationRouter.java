@@ -5,10 +5,10 @@ import java.util.HashMap;
 import app.callback.ResultCallback;
 import app.logging.AppLogger;
 
-import com.github.terrakok.cicerone.Back;
-import com.github.terrakok.cicerone.BackTo;
-import com.github.terrakok.cicerone.Forward;
-import com.github.terrakok.cicerone.Replace;
+import ru.zenvinex.cicerone.commands.Back;
+import ru.zenvinex.cicerone.commands.BackTo;
+import ru.zenvinex.cicerone.commands.Forward;
+import ru.zenvinex.cicerone.commands.Replace;
 
 public class NavigationRouter extends Router {
 
