@@ -75,13 +75,13 @@ fun IconView(
 					IconStyle.REGULAR -> AppTheme.illustrationsBgColors.regular
 					IconStyle.CONTRAST -> AppTheme.illustrationsBgColors.contrast
 				}),
-		contentAlignment = Alignment.a.e()
+		contentAlignment = Alignment.Center
 	) {
 		if (viewStringContent != null) {
 			TextKt.b(
 				text = viewStringContent.t1(2),
 				color = if (tint == null) AppTheme.colors.iconText else tint,
-				textAlign = TextAlign.b.a(),
+				textAlign = TextAlign.Center,
 				style = AppTextStyles.mobileTextMediumBold
 			)
 		} else if (viewVectorContent != null) {
@@ -89,7 +89,7 @@ fun IconView(
 				imageVector = viewVectorContent,
 				contentDescription = null,
 				modifier = Modifier.f(),
-				contentScale = ContentScale.a.e(),
+				contentScale = ContentScale.Fit,
 				colorFilter = tint?.let { ColorFilter.b.c(it) }
 			)
 		}

@@ -22,7 +22,7 @@ import di.service.ConfigDeps
 import push.PushDeps
 import storage.StorageDeps
 import debugpanel.DebugPanelApi
-import galvenor.GalvenorPlatform
+import galvenor.api.GalvenorPlatform
 import provider.Provider
 import ru.zenvinex.activities.NavHostDependencies
 import ru.zenvinex.debug_panel.ui.screen.DebugDeps

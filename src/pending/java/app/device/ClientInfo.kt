@@ -50,7 +50,7 @@ class ClientInfo(
         }.observeOn(Schedulers.computation())
         .onErrorReturn { UUID.randomUUID() }
         .cache()
-        .z { storedClientId ->
+        .map { storedClientId ->
             clientIdStorage.saveClientId(storedClientId)
 
             log.setUserId(storedClientId)

@@ -1,7 +1,7 @@
 package app.di10
 
 import android.content.pm.ApplicationInfo
-import cloud.galvenor.mobile_sdk.utils.b_2
+import cloud.galvenor.mobile_sdk.utils.LoggingExceptionHandler
 
 internal object AppComponentFactory {
     fun create(
@@ -41,7 +41,7 @@ internal object AppComponentFactory {
 
         // Evaluated on every call; falls back to false if the check fails
         override fun isDebuggable(): Boolean =
-            b_2.b(false, DebuggableCheck(applicationContextModule))
+            LoggingExceptionHandler.runCatching(false, DebuggableCheck(applicationContextModule))
 
         // A named class holding the module, so the Application is read when the check runs, not
         // when the component is built.

@@ -41,18 +41,18 @@ val IconsOutlined.ClockOutlined16: ImageVector
                     i(10.0204f, 10.1411f)
                     c()
                 }.nodes,
-                PathFillType.b.b(),
+                PathFillType.NonZero,
                 "",
                 SolidColor(Color(4291443950L)),
                 1.0f,
                 null,
                 1.0f,
                 0.0f,
-                StrokeCap.b.a(),
-                StrokeJoin.b.b(),
+                StrokeCap.Butt,
+                StrokeJoin.Miter,
                 4.0f
             )
-            // Passes PathFillType.b.a(), as every two-contour entry here does; one-contour entries pass
+            // Passes PathFillType.EvenOdd, as every two-contour entry here does; one-contour entries pass
             // b.b(). Both contours centre on (8, 8): the outer reaches 1 and 15 (7 out), the inner
             // 2.4 and 13.6 (5.6 out), leaving a 1.4 gap.
             d(
@@ -70,15 +70,15 @@ val IconsOutlined.ClockOutlined16: ImageVector
                     d(11.0768f, 2.4f, 13.6f, 4.9232f, 13.6f, 8.0f)
                     c()
                 }.nodes,
-                PathFillType.b.a(),
+                PathFillType.EvenOdd,
                 "",
                 SolidColor(Color(4291443950L)),
                 1.0f,
                 null,
                 1.0f,
                 0.0f,
-                StrokeCap.b.a(),
-                StrokeJoin.b.b(),
+                StrokeCap.Butt,
+                StrokeJoin.Miter,
                 4.0f
             )
         }.f()

@@ -40,20 +40,20 @@ val IconsOutlined.ClockOutlined24: ImageVector
                     i(15.1199f, 15.0328f)
                     c()
                 }.nodes,
-                PathFillType.b.b(),
+                PathFillType.NonZero,
                 "",
                 SolidColor(Color(4291443950L)),
                 1.0f,
                 null,
                 1.0f,
                 0.0f,
-                StrokeCap.b.a(),
-                StrokeJoin.b.b(),
+                StrokeCap.Butt,
+                StrokeJoin.Miter,
                 4.0f
             )
             // These are separate coordinates, not ClockOutlined16 scaled by 1.5. The centre is
             // (12, 12), the outer contour reaches 10 out (2 to 22) and the inner 8.3 (3.7 to
-            // 20.3). That leaves a 1.7 gap versus 1.4 at size 16. Two contours, so PathFillType.b.a().
+            // 20.3). That leaves a 1.7 gap versus 1.4 at size 16. Two contours, so PathFillType.EvenOdd.
             d(
                 PathBuilder().apply {
                     k(12.0f, 22.0f)
@@ -69,15 +69,15 @@ val IconsOutlined.ClockOutlined24: ImageVector
                     d(16.5611f, 3.7f, 20.3f, 7.4389f, 20.3f, 12.0f)
                     c()
                 }.nodes,
-                PathFillType.b.a(),
+                PathFillType.EvenOdd,
                 "",
                 SolidColor(Color(4291443950L)),
                 1.0f,
                 null,
                 1.0f,
                 0.0f,
-                StrokeCap.b.a(),
-                StrokeJoin.b.b(),
+                StrokeCap.Butt,
+                StrokeJoin.Miter,
                 4.0f
             )
         }.f()

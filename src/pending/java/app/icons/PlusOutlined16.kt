@@ -50,15 +50,15 @@ val IconsOutlined.PlusOutlined16: ImageVector
                     o(2.7f)
                     c()
                 }.nodes,
-                PathFillType.b.b(),
+                PathFillType.NonZero,
                 "",
                 SolidColor(Color(4291443950L)),
                 1.0f,
                 null,
                 1.0f,
                 0.0f,
-                StrokeCap.b.a(),
-                StrokeJoin.b.b(),
+                StrokeCap.Butt,
+                StrokeJoin.Miter,
                 4.0f
             )
         }.f()

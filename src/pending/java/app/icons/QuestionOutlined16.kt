@@ -51,15 +51,15 @@ val IconsOutlined.QuestionOutlined16: ImageVector
                     d(6.1685f, 6.784f, 5.8999f, 6.5154f, 5.8999f, 6.1841f)
                     c()
                 }.nodes,
-                PathFillType.b.b(),
+                PathFillType.NonZero,
                 "",
                 SolidColor(Color(4291443950L)),
                 1.0f,
                 null,
                 1.0f,
                 0.0f,
-                StrokeCap.b.a(),
-                StrokeJoin.b.b(),
+                StrokeCap.Butt,
+                StrokeJoin.Miter,
                 4.0f
             )
             // x runs from 7.3619 to 8.971 and y from 10.6897 to 12.2897, so the shape is 1.6 tall.
@@ -75,18 +75,18 @@ val IconsOutlined.QuestionOutlined16: ImageVector
                     d(7.7201f, 12.2897f, 7.3619f, 11.9315f, 7.3619f, 11.4897f)
                     c()
                 }.nodes,
-                PathFillType.b.b(),
+                PathFillType.NonZero,
                 "",
                 SolidColor(Color(4291443950L)),
                 1.0f,
                 null,
                 1.0f,
                 0.0f,
-                StrokeCap.b.a(),
-                StrokeJoin.b.b(),
+                StrokeCap.Butt,
+                StrokeJoin.Miter,
                 4.0f
             )
-            // Same coordinates as the ClockOutlined16 outer entry, again with PathFillType.b.a() for two
+            // Same coordinates as the ClockOutlined16 outer entry, again with PathFillType.EvenOdd for two
             // contours: reaching 7 and 5.6 from (8, 8).
             d(
                 PathBuilder().apply {
@@ -103,15 +103,15 @@ val IconsOutlined.QuestionOutlined16: ImageVector
                     d(11.0768f, 2.4f, 13.6f, 4.9232f, 13.6f, 8.0f)
                     c()
                 }.nodes,
-                PathFillType.b.a(),
+                PathFillType.EvenOdd,
                 "",
                 SolidColor(Color(4291443950L)),
                 1.0f,
                 null,
                 1.0f,
                 0.0f,
-                StrokeCap.b.a(),
-                StrokeJoin.b.b(),
+                StrokeCap.Butt,
+                StrokeJoin.Miter,
                 4.0f
             )
         }.f()

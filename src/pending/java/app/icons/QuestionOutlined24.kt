@@ -51,15 +51,15 @@ val IconsOutlined.QuestionOutlined24: ImageVector
                     d(9.2805f, 10.1261f, 8.8999f, 9.7455f, 8.8999f, 9.2761f)
                     c()
                 }.nodes,
-                PathFillType.b.b(),
+                PathFillType.NonZero,
                 "",
                 SolidColor(Color(4291443950L)),
                 1.0f,
                 null,
                 1.0f,
                 0.0f,
-                StrokeCap.b.a(),
-                StrokeJoin.b.b(),
+                StrokeCap.Butt,
+                StrokeJoin.Miter,
                 4.0f
             )
             // x runs from 11.143 to 13.3565 and y from 16.1345 to 18.3345, so 2.2 tall versus 1.6
@@ -75,19 +75,19 @@ val IconsOutlined.QuestionOutlined24: ImageVector
                     d(11.6355f, 18.3345f, 11.143f, 17.842f, 11.143f, 17.2345f)
                     c()
                 }.nodes,
-                PathFillType.b.b(),
+                PathFillType.NonZero,
                 "",
                 SolidColor(Color(4291443950L)),
                 1.0f,
                 null,
                 1.0f,
                 0.0f,
-                StrokeCap.b.a(),
-                StrokeJoin.b.b(),
+                StrokeCap.Butt,
+                StrokeJoin.Miter,
                 4.0f
             )
             // Same coordinates as the ClockOutlined24 outer entry, reaching 10 and 8.3 from (12,
-            // 12). Passed with PathFillType.b.a(), like every two-contour entry.
+            // 12). Passed with PathFillType.EvenOdd, like every two-contour entry.
             d(
                 PathBuilder().apply {
                     k(12.0f, 22.0f)
@@ -103,15 +103,15 @@ val IconsOutlined.QuestionOutlined24: ImageVector
                     d(16.5611f, 3.7f, 20.3f, 7.4389f, 20.3f, 12.0f)
                     c()
                 }.nodes,
-                PathFillType.b.a(),
+                PathFillType.EvenOdd,
                 "",
                 SolidColor(Color(4291443950L)),
                 1.0f,
                 null,
                 1.0f,
                 0.0f,
-                StrokeCap.b.a(),
-                StrokeJoin.b.b(),
+                StrokeCap.Butt,
+                StrokeJoin.Miter,
                 4.0f
             )
         }.f()

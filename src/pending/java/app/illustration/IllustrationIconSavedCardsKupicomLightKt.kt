@@ -114,7 +114,7 @@ val IllustrationScope.IllustrationIconSavedCardsKupicomLight: ImageVector
                     i(36.2632f, 19.0894f)
                     c()
                 }.nodes,
-                PathFillType.b.a(),
+                PathFillType.EvenOdd,
                 "",
                 SolidColor(Color(0xFFFFFFFF), null),
                 1.0f,
@@ -174,7 +174,7 @@ val IllustrationScope.IllustrationIconSavedCardsKupicomLight: ImageVector
                     o(26.8262f)
                     c()
                 }.nodes,
-                PathFillType.b.a(),
+                PathFillType.EvenOdd,
                 "",
                 SolidColor(Color(0xFF001B3A), null),
                 1.0f,

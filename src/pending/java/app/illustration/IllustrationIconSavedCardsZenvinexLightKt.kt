@@ -65,7 +65,7 @@ val IllustrationScope.IllustrationIconSavedCardsZenvinexLight: ImageVector
                     i(15.0179f, 29.2454f)
                     c()
                 }.nodes,
-                PathFillType.b.a(),
+                PathFillType.EvenOdd,
                 "",
                 SolidColor(Color(0xFF2C3959), null),
                 1.0f,
@@ -111,7 +111,7 @@ val IllustrationScope.IllustrationIconSavedCardsZenvinexLight: ImageVector
                     i(8.84219f, 15.172f)
                     c()
                 }.nodes,
-                PathFillType.b.a(),
+                PathFillType.EvenOdd,
                 "",
                 SolidColor(Color(0xFF2C3959), null),
                 1.0f,
@@ -140,7 +140,7 @@ val IllustrationScope.IllustrationIconSavedCardsZenvinexLight: ImageVector
                     i(6.60742f, 17.8264f)
                     c()
                 }.nodes,
-                PathFillType.b.a(),
+                PathFillType.EvenOdd,
                 "",
                 SolidColor(Color(0xFF2C3959), null),
                 1.0f,
@@ -168,7 +168,7 @@ val IllustrationScope.IllustrationIconSavedCardsZenvinexLight: ImageVector
                     i(26.6321f, 32.1047f)
                     c()
                 }.nodes,
-                PathFillType.b.a(),
+                PathFillType.EvenOdd,
                 "",
                 SolidColor(Color(0xFF2C3959), null),
                 1.0f,
@@ -194,7 +194,7 @@ val IllustrationScope.IllustrationIconSavedCardsZenvinexLight: ImageVector
                     i(30.8031f, 31.3693f)
                     c()
                 }.nodes,
-                PathFillType.b.a(),
+                PathFillType.EvenOdd,
                 "",
                 SolidColor(Color(0xFF2C3959), null),
                 1.0f,
@@ -236,7 +236,7 @@ val IllustrationScope.IllustrationIconSavedCardsZenvinexLight: ImageVector
                     i(34.1966f, 28.262f)
                     c()
                 }.nodes,
-                PathFillType.b.a(),
+                PathFillType.EvenOdd,
                 "",
                 SolidColor(Color(0xFF2C3959), null),
                 1.0f,

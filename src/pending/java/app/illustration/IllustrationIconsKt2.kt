@@ -392,7 +392,7 @@ val IllustrationScope.IllustrationModalReturnRequestBrandLight: ImageVector
                 DefaultStrokeLineJoin,
                 4f
             )
-            // Only this call passes StrokeCap.b.b() and StrokeJoin.b.c() in place of DefaultStrokeLineCap and DefaultStrokeLineJoin. It
+            // Only this call passes StrokeCap.Round and StrokeJoin.Round in place of DefaultStrokeLineCap and DefaultStrokeLineJoin. It
             // also has the largest width, 5.84732f, and it is a three-point open run.
             d(
                 PathBuilder().apply {
@@ -407,8 +407,8 @@ val IllustrationScope.IllustrationModalReturnRequestBrandLight: ImageVector
                 SolidColor(Color(0xFFFFFFFF)),
                 1f,
                 5.84732f,
-                StrokeCap.b.b(),
-                StrokeJoin.b.c(),
+                StrokeCap.Round,
+                StrokeJoin.Round,
                 4f
             )
         }.f().also { cachedIllustration = it }

@@ -29,7 +29,7 @@ class VkLoginProvider(
     init {
         // appId must parse as an integer. toInt throws NumberFormatException otherwise, both here
         // and in login.
-        VK.flatMapObservable(VKApiConfig(context, credential.appId.toInt(), VKDefaultValidationHandler(context)))
+        VK.setConfig(VKApiConfig(context, credential.appId.toInt(), VKDefaultValidationHandler(context)))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
@@ -37,23 +37,23 @@ class VkLoginProvider(
         val email = data?.extras?.getString("email")
         val callback = object : VKAuthCallback {
 
-            override fun b(token: VKAccessToken) {
-                resultSubject.g(
+            override fun onLogin(token: VKAccessToken) {
+                resultSubject.onNext(
                     token.run {
                         AuthResult.UserSession(
-                            b(),
-                            f().a().toInt(),
-                            e(),
-                            g(),
-                            c(),
-                            d() ?: email,
+                            accessToken,
+                            userId.value.toInt(),
+                            secret,
+                            isValid,
+                            created,
+                            this.email ?: email,
                         )
                     },
                 )
                 resultSubject.onComplete()
             }
 
-            override fun a(authException: VKAuthException) {
+            override fun onLoginFailed(authException: VKAuthException) {
                 resultSubject.onError(
                     AccountException.SocialNetworkAuthorizationError(authException.message.orEmpty()),
                 )
@@ -86,11 +86,11 @@ class VkLoginProvider(
             if (VKUtils.isAppInstalled(activity, "com.vkontakte.android") && VKUtils.isIntentAvailable(activity, "com.vkontakte.android.action.SDK_AUTH", null, "com.vkontakte.android")) {
                 val vkAuth = Intent("com.vkontakte.android.action.SDK_AUTH", null)
                 vkAuth.setPackage("com.vkontakte.android")
-                vkAuth.putExtras(authParams.e())
+                vkAuth.putExtras(authParams.toExtraBundle())
                 fragment.startActivityForResult(vkAuth, 282)
             } else {
                 val intent = Intent(activity, ZenvinexVKWebViewAuthActivity::class.java)
-                    .putExtra("vk_auth_params", authParams.d())
+                    .putExtra("vk_auth_params", authParams.toBundle())
                 fragment.startActivityForResult(
                     intent,
                     282,

@@ -3,8 +3,8 @@ package galvenor.setup
 import android.app.Application
 import android.content.Context
 import cloud.galvenor.mobile_sdk.GalvenorConfiguration
-import m8.j_2
-import mindboxapi.GalvenorPlatform
+import m8.GalvenorSdk
+import galvenor.api.GalvenorPlatform
 import resources.StringResources
 import ru.zenvinex.core.main.model.AppBrand
 import ru.zenvinex.galvenor.tools.GalvenorRequests
@@ -22,16 +22,16 @@ class GalvenorInitializer(
         // The endpoint id depends on appBrand, so each brand registers under its own id.
         val deviceUuid = GalvenorRequests.endpointId(appBrand)
 
-        val config: GalvenorConfiguration = GalvenorConfiguration.a_2(
+        val config: GalvenorConfiguration = GalvenorConfiguration.Builder(
             context,
             galvenorToken,
             deviceUuid
         )
-            .m(true)
-            .a()
+            .setEnabled(true)
+            .build()
 
         // galvenorSettings is the only item passed in the list next to the configuration.
-        j_2.a_7.M(
+        GalvenorSdk.init(
             application,
             config,
             listOf(galvenorSettings)

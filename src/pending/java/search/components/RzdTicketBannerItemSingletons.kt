@@ -32,14 +32,14 @@ object RzdTicketBannerItemSingletons {
     var rzdTicketBannerLambda: @Composable ColumnScope.() -> Unit = @Composable {
         // Typed as HorizontalOrVertical, so the same value would also fit a vertical arrangement.
         // Here it places the text column and the image within the row.
-        val horizontalArrangement: Arrangement.HorizontalOrVertical = Arrangement.a.e()
+        val horizontalArrangement: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
         Row(
             modifier = Modifier.fillMaxWidth().padding(
                    horizontal = Dimens.paddingHorizontal,
                    vertical = Dimens.paddingVertical
             ),
             horizontalArrangement = horizontalArrangement,
-            verticalAlignment = Alignment.a.doOnError()
+            verticalAlignment = Alignment.Top
         ) {
             Column {
                 Text(
@@ -79,7 +79,7 @@ object RzdTicketBannerItemSingletons {
                     R.drawable.rzd_ticket_banner_image
                 ),
                 contentDescription = null,
-                contentScale = ContentScale.a.c()
+                contentScale = ContentScale.FillHeight
             )
         }
     }

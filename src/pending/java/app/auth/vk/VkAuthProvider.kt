@@ -16,7 +16,7 @@ import login.credentials.AuthResult
 import login.credentials.Authenticator
 import io.reactivex.rxjava3.subjects.Subject
 import io.reactivex.rxjava3.core.Single
-import ru.zenvinex.accountlinks.data.sdk.vk.ZenvinexVKWebViewAuthActivity
+import ru.zenvinex.auth.presentation.login.helpers.ZenvinexVKWebViewAuthActivity
 import ru.zenvinex.core.error.AccountException
 import social.auth.SocialAuthParams
 import io.reactivex.rxjava3.core.Completable
@@ -32,12 +32,12 @@ internal class VkAuthProvider(
 ) : Authenticator<AuthResult<app.auth.AuthResult.UserSession>> {
     @Suppress("SpellCheckingInspection")
     private val resultSubject: Subject<AuthResult<app.auth.AuthResult.UserSession>> =
-        PublishSubject.L1<AuthResult<app.auth.AuthResult.UserSession>>()
+        PublishSubject.create<AuthResult<app.auth.AuthResult.UserSession>>()
 
     init {
         // Runs once per provider instance. The app id must convert to Int both here and in
         // createView.
-        VK.flatMapObservable(VKApiConfig(context, credential.getAppId().toInt(), VKDefaultValidationHandler(context)))
+        VK.setConfig(VKApiConfig(context, credential.getAppId().toInt(), VKDefaultValidationHandler(context)))
     }
 
     /**
@@ -76,20 +76,20 @@ internal class VkAuthProvider(
             }
         }
         val listener = object : VKAuthCallback {
-            override fun a(authException: VKAuthException) {
+            override fun onLoginFailed(authException: VKAuthException) {
                 val message = authException.message
                 // A null SDK message becomes an empty string.
                 val exception = AccountException.SocialNetworkAuthorizationError(if (message != null) message else "")
                 resultSubject.onNext(AuthResult.AuthResultError(exception))
             }
 
-            override fun b(token: VKAccessToken) {
+            override fun onLogin(token: VKAccessToken) {
                 val authMethod = app.auth.AuthResult.UserSession(
-                    token.b(),
-                    token.f().a().toInt(),
-                    token.e(),
-                    token.g(),
-                    token.c(),
+                    token.accessToken,
+                    token.userId.value.toInt(),
+                    token.secret,
+                    token.isValid,
+                    token.created,
                     email
                 )
                 resultSubject.onNext(AuthResult.AuthResultSuccess(authMethod))
@@ -132,11 +132,11 @@ internal class VkAuthProvider(
             ) {
                 val intent = Intent("com.vkontakte.android.action.SDK_AUTH", null)
                 intent.setPackage("com.vkontakte.android")
-                intent.putExtras(scope.e())
+                intent.putExtras(scope.toExtraBundle())
                 fragment.startActivityForResult(intent, VK_REQUEST_CODE)
             } else {
                 val intent = Intent(activity, ZenvinexVKWebViewAuthActivity::class.java)
-                    .putExtra("vk_auth_params", scope.d())
+                    .putExtra("vk_auth_params", scope.toBundle())
                 fragment.startActivityForResult(intent, VK_REQUEST_CODE)
             }
         }

@@ -13,7 +13,7 @@ import theme.AppTheme
 @Composable
 internal fun AnswerMessage(value: String, modifier: Modifier = Modifier) {
     // No start padding, so the text lines up with the start edge of the caller's modifier.
-    Box(modifier = modifier, contentAlignment = Alignment.a.o()) {
+    Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
         Text(
             text = value,
             modifier = Modifier.padding(

@@ -24,8 +24,8 @@ internal fun LoadingMessage(modifier: Modifier = Modifier) {
     // unit.
     Row(
         modifier = SizeKt.z(modifier),
-        verticalAlignment = Alignment.a.i(),
-        horizontalArrangement = Arrangement.a.g()
+        verticalAlignment = Alignment.CenterVertically,
+        horizontalArrangement = Arrangement.Start
     ) {
         Loader(
             modifier = Modifier.size(Dimens.loaderSize()),

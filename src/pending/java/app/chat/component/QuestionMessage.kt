@@ -20,8 +20,8 @@ import theme.AppTheme
 internal fun QuestionMessage(value: String, modifier: Modifier = Modifier) {
     Row(
         modifier = modifier,
-        horizontalArrangement = Arrangement.a.c(),
-        verticalAlignment = Alignment.a.doOnError()
+        horizontalArrangement = Arrangement.End,
+        verticalAlignment = Alignment.Top
     ) {
         // bottomEnd uses tailCornerRadius while the other three corners use cornerRadius. Clip
         // comes before background, so the fill stays inside the rounded shape. In the reverse
@@ -36,7 +36,7 @@ internal fun QuestionMessage(value: String, modifier: Modifier = Modifier) {
                     topStart = Dimens.cornerRadius(),
                 )
             ).background(AppTheme.colors.bubbleBackground()),
-            contentAlignment = Alignment.a.h()
+            contentAlignment = Alignment.CenterStart
         ) {
             Text(
                 text = value,

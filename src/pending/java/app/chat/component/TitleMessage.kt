@@ -12,7 +12,7 @@ import theme.AppTheme
 
 @Composable
 internal fun TitleMessage(title: String, modifier: Modifier = Modifier) {
-    Box(modifier = modifier, contentAlignment = Alignment.a.e()) {
+    Box(modifier = modifier, contentAlignment = Alignment.Center) {
         Text(
             text = title,
             modifier = Modifier.padding(top = Dimens.itemSpacing()),

@@ -30,7 +30,7 @@ class SearchRestartOnLocaleChange(
           searchOptions,
           settingsChanged,
           condition
-        ).T()
+        ).distinctUntilChanged()
     // When no restart is needed, Completable.complete() is returned instead of calling the restarter.
     val restart: Completable = bounce.switchMapCompletable { shouldRestart: Boolean ->
         if (shouldRestart) searchRestarter.restart()

@@ -111,8 +111,8 @@ fun ChartDateBlock(
                 onClick = onClick,
             )
             .padding(vertical = AppDimens.spacingSmall, horizontal = AppDimens.spacingMedium),
-        verticalArrangement = Arrangement.a.b(),
-        horizontalAlignment = Alignment.a.g(),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // Placeholders draw two bars in place of text, so the texts and colours set above go
         // unused for them.

@@ -1,6 +1,8 @@
 package contactdetails
 
 /**
+ * Visibility flags are separate from error flags, so an error can wait until focus leaves.
+ *
  * All defaults describe a hidden, disabled, empty form with no errors; each error flag has a
  * separate visibility flag.
  */

@@ -7,5 +7,5 @@ open class BooleanApiRequest(method: String) : BaseApiRequest<Boolean>(method) {
     /**
      * The response body is never read; any parsed response yields true.
      */
-    override fun a(responseJson: JSONObject): Boolean = true
+    override fun parse(responseJson: JSONObject): Boolean = true
 }

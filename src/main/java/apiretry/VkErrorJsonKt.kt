@@ -1,7 +1,7 @@
 package apiretry
 
 import com.vk.api.sdk.exceptions.VKApiException
-import com.vk.api.sdk.utils
+import com.vk.api.sdk.utils.VKErrorJson
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -9,7 +9,7 @@ import org.json.JSONObject
  * Delegates error detection on the raw response to utils.
  */
 fun JSONObject.isError(): Boolean {
-    return utils.c(this)
+    return VKErrorJson.isError(this)
 }
 
 @Throws(JSONException::class)
@@ -17,7 +17,7 @@ fun JSONObject.toApiException(
     method: String,
     ignoredErrors: IntArray?
 ): VKApiException {
-    return utils.e(this, method, ignoredErrors)
+    return VKErrorJson.toApiException(this, method, ignoredErrors)
 }
 
 fun JSONObject.toApiExceptionWithToken(
@@ -25,12 +25,12 @@ fun JSONObject.toApiExceptionWithToken(
     accessToken: String?
 ): VKApiException {
     // Uses the nested "error" object when present, otherwise the whole response.
-    return utils.f(optJSONObject("error") ?: this, method, accessToken)
+    return VKErrorJson.toApiExceptionWithToken(optJSONObject("error") ?: this, method, accessToken)
 }
 
 @Throws(JSONException::class)
 fun JSONObject.hasIgnoredError(
     ignoredErrors: IntArray?
 ): Boolean {
-    return utils.b(this, ignoredErrors)
+    return VKErrorJson.hasIgnoredError(this, ignoredErrors)
 }

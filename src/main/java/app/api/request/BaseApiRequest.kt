@@ -28,34 +28,34 @@ open class BaseApiRequest<T>(
 
     // region Выполнение запроса
     @Throws(InterruptedException::class, IOException::class, VKApiException::class)
-    override fun c(manager: VKApiManager): T {
-        val apiConfig = manager.f()
+    override fun onExecute(manager: VKApiManager): T {
+        val apiConfig = manager.config
 
         // Переопределяем версию апи, если задана версия реквеста
         val apiVersion = when (requestApiVersion) {
             // A version passed to this request takes priority over the config's version.
-            null -> apiConfig.u()
+            null -> apiConfig.version
             else -> requestApiVersion
         }
 
         // Заполняем объект по умолчанию теми параметрами, которые используются во всех запросах
-        params.put("lang", apiConfig.k())
+        params.put("lang", apiConfig.lang)
         // These defaults are put after any caller entries, so they replace caller values for the
         // same keys; repeated calls overwrite rather than duplicate.
-        params.put("device_id", apiConfig.h().value)
+        params.put("device_id", apiConfig.deviceId.value)
         // The key is left out entirely when there is no external device id.
-        apiConfig.i().value?.let { params.put("external_device_id", it) }
+        apiConfig.externalDeviceId.value?.let { params.put("external_device_id", it) }
         params.put("v", apiVersion)
 
         // Отдаём контроль над процессом менеджеру
         val apiCall = newBuilder(apiConfig)
-            .b(params)
-            .n(method)
-            .p(apiVersion)
-            .o(requiresAuth)
-            .a(isSecure)
-            .c()
-        return manager.d(apiCall, this)
+            .args(params)
+            .method(method)
+            .version(apiVersion)
+            .requiresAuth(requiresAuth)
+            .secure(isSecure)
+            .build()
+        return manager.execute(apiCall, this)
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.galvenor.inapp
 
-import cloud.galvenor.mobile_sdk.models.d_2
+import cloud.galvenor.mobile_sdk.models.InAppEvent
 import filtering.InAppFiltering
 import logging.Logger
 import repositories.InAppRepository
@@ -38,9 +38,9 @@ class InAppFilter(private val inAppRepository: InAppRepository) : InAppFiltering
      * For d_2.a_2 the input is returned as is; otherwise the result comes from the repository by
      * event name and does not depend on inApps.
      */
-    override fun filterByEvent(inApps: List<InApp>, event: d_2): List<InApp> {
+    override fun filterByEvent(inApps: List<InApp>, event: InAppEvent): List<InApp> {
         return when (event) {
-            d_2.a_2 -> inApps
+            InAppEvent.AppStartup -> inApps
             else -> inAppRepository.getEventInApps(event.name)
         }
     }
@@ -48,9 +48,9 @@ class InAppFilter(private val inAppRepository: InAppRepository) : InAppFiltering
     /**
      * Same as filterByEvent, but the lookup goes through getEventTypeInApps.
      */
-    override fun filterByEventType(inApps: List<InApp>, event: d_2): List<InApp> {
+    override fun filterByEventType(inApps: List<InApp>, event: InAppEvent): List<InApp> {
         return when (event) {
-            is d_2.a_2 -> inApps
+            is InAppEvent.AppStartup -> inApps
             else -> inAppRepository.getEventTypeInApps(event.name)
         }
     }
