@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import io.reactivex.rxjava3.core.Observable
 
 class AccountNotificationRelay {
-    private val notificationsSubject: PublishSubject<AccountNotification> = PublishSubject.L1<AccountNotification>()
+    private val notificationsSubject: PublishSubject<AccountNotification> = PublishSubject.create<AccountNotification>()
     /**
      * Callers read from here. Pushes go only through postNotification because the subject is
      * private.

@@ -43,8 +43,8 @@ class AnalyticsAggregator(
     private val getLocalizationStateUseCase: LocaleSettingSupplier,
 ) {
 
-    private val eventSubject = PublishSubject.L1<Pair<String, Map<String, Any?>>>()
-    private val userPropertiesSubject = BehaviorSubject.L1<Map<String, Any?>>()
+    private val eventSubject = PublishSubject.create<Pair<String, Map<String, Any?>>>()
+    private val userPropertiesSubject = BehaviorSubject.create<Map<String, Any?>>()
     private var store: String? = null
     /**
      * Starts at -1 so the first event gets seq 0. The counter resets with each new instance.

@@ -63,7 +63,7 @@ class CitizenshipViewModel(
         add(
             querySubject
                 // An empty query passes at once, any other waits 300 ms.
-                .debounce { if (it.isEmpty()) Observable.f0<Any>() else Observable.timer(300L, TimeUnit.MILLISECONDS) }
+                .debounce { if (it.isEmpty()) Observable.empty<Any>() else Observable.timer(300L, TimeUnit.MILLISECONDS) }
                 .switchMap {
                     findCitizenshipUseCase
                         .invoke(it, bookingToken)

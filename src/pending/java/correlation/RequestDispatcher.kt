@@ -15,8 +15,8 @@ class RequestDispatcher<REQUEST : Any, RESPONSE : Any>(
     private val waitForRequestCompletion: Boolean
 ) {
 
-    private val requests = PublishSubject.L1<Identified<REQUEST>>()
-    private val responses = PublishSubject.L1<Identified<RESPONSE>>()
+    private val requests = PublishSubject.create<Identified<REQUEST>>()
+    private val responses = PublishSubject.create<Identified<RESPONSE>>()
 
     private val subscription: Disposable = requests.observeOn(Schedulers.computation())
         .run {

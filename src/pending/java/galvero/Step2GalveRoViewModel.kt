@@ -54,7 +54,7 @@ class Step2GalveRoViewModel(
 
     init {
         // The state already known to the store comes first on subscription, then the booking events follow
-        val carrierNames = gl.c {
+        val carrierNames = kotlinx.coroutines.rx3.rxObservable {
             bookingEventReceiver.events()
                 .onSubscription {
                     bookingRequestStateStore.viewState()?.let { emit(it) }

@@ -39,8 +39,8 @@ class OrderListManager(
     override val errors = repo.errors
     private var subscriptions = ConcurrentHashMap<OrderCategory, CompositeDisposable>()
     private var pageRequests = ConcurrentHashMap<OrderCategory, ReplaySubject<Int>>()
-    private val loadedCategories = BehaviorSubject.L1<OrderCategory>()
-    private val fullPageCategories = BehaviorSubject.L1<OrderCategory>()
+    private val loadedCategories = BehaviorSubject.create<OrderCategory>()
+    private val fullPageCategories = BehaviorSubject.create<OrderCategory>()
 
     override fun loadOrders(category: OrderCategory): Observable<List<OrderItem>> {
         return repo.getOrders(category).map(mapper::mapOrders)
@@ -52,7 +52,7 @@ class OrderListManager(
     override fun close() = subscriptions.forEach { it.value.dispose() }
 
     override fun loadPage(startPosition: Int, category: OrderCategory) {
-        val pages = pageRequests[category] ?: ReplaySubject.L1<Int>().also { pageRequests[category] = it }
+        val pages = pageRequests[category] ?: ReplaySubject.create<Int>().also { pageRequests[category] = it }
         // Requests the position one page past startPosition, e.g. 20 becomes 30.
         requestPage(pages, startPosition + pageSize)
     }
@@ -69,7 +69,7 @@ class OrderListManager(
     }
 
     private fun subscribeToPages(category: OrderCategory) {
-        val pages = pageRequests[category] ?: ReplaySubject.L1<Int>().also { pageRequests[category] = it }
+        val pages = pageRequests[category] ?: ReplaySubject.create<Int>().also { pageRequests[category] = it }
 
         (0..lastPage step pageSize).forEach({ pages.g(it) })
         subscriptions[category]?.apply {

@@ -121,7 +121,7 @@ internal class AgreementTypesLoader(
     ): Maybe<NoChangesFoundState> {
         // The same key ties the result listener to the sheet request, so both must use this value.
         val eventLabel = "kupi.agreement.type.clicked"
-        val subject = MaybeSubject.X<UiText>()
+        val subject = MaybeSubject.create<UiText>()
         // The listener is registered before the sheet is opened, so the sheet's result has a
         // receiver when it arrives.
         router.setResultListener(eventLabel) { result -> subject.emit(result) }

@@ -31,7 +31,7 @@ class RalveNexPresenter(
     private val errorSubject: PublishSubject<Throwable> = PublishSubject.create()
     private val baggagesSubject: BehaviorSubject<AncillaryBaggageWithInfo> = BehaviorSubject.create()
     private val selectedSubject =
-        BehaviorSubject.M1<Map<OfferPosition.Target, AncBaggage>>(emptyMap())
+        BehaviorSubject.createDefault<Map<OfferPosition.Target, AncBaggage>>(emptyMap())
 
     override fun getErrors(): PublishSubject<Throwable> = errorSubject
 

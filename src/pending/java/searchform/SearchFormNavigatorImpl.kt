@@ -30,13 +30,13 @@ internal class SearchFormNavigatorImpl(
 
     override fun getCurrentSearch(): Completable {
         return Completable
-            .x { router.reset() }
+            .fromAction { router.reset() }
             .N(AndroidSchedulers.mainThread())
     }
 
     override fun startSearch(from: Screen): Completable {
         return Completable
-            .x { openSearchResults(from) }
+            .fromAction { openSearchResults(from) }
             .N(AndroidSchedulers.mainThread())
     }
 

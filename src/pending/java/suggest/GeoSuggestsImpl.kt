@@ -118,7 +118,7 @@ internal class GeoSuggestsImpl(
         // Builds the sources lazily on subscription and zips them into a single result
         private fun concatSources(block: () -> List<Single<out List<Location2>>>): Single<List<Location2>> {
             return Single
-                .w(block)
+                .fromCallable(block)
                 .s { zipSources(it) }
         }
 

@@ -18,7 +18,7 @@ class CartInitializer(
      */
     override operator fun invoke(): Completable {
         return Single
-            .Y(
+            .zip(
                 productsRepo.getByCategory(
                     listOf(ProductGroup.ADDITIONAL_BAGGAGE)
                 ),

@@ -12,7 +12,7 @@ import baggage.sortBySortIndex
 import booking.app.BookingEventStore
 import booking.core.CartRepository
 import booking.core.ProductCategoryRepository
-import gl.c
+import kotlinx.coroutines.rx3.rxObservable
 import preselection.PreselectKey
 import io.reactivex.rxjava3.core.Observable
 import ru.zenvinex.core.main.model.PassengerIndex
@@ -32,7 +32,7 @@ class PreselectBaggageUseCase(
     private val step1AdditionalBaggageRepository: AdditionalBaggageRepository
 ) {
     // Falls back to the stored booking status when the event stream fails
-    private val isBookingReserved: Observable<Boolean> = c {
+    private val isBookingReserved: Observable<Boolean> = rxObservable {
         bookingEventReceiver.events().collect { send(it) }
     }
         .ofType(BookingState::class.java)

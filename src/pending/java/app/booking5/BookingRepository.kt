@@ -45,7 +45,7 @@ class BookingRepository(
      */
     override fun saveBookingDetails(orderToken: String?, accountStatus: String?, issuedAt: String?) {
         Completable
-            .y {
+            .fromCallable {
                 databaseDataSource.saveOrderStatus(
                     orderToken = orderToken,
                     accountStatus = accountStatus,

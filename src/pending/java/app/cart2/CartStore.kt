@@ -40,7 +40,7 @@ class CartStore constructor(
         .replay(1)
         .J1()
     // Emits after each cart modification so the derived streams re-read the cart
-    private val refreshSignal = PublishSubject.L1<Unit>()
+    private val refreshSignal = PublishSubject.create<Unit>()
     private val cachedProducts = productsRepository.observeProducts(SeatSelection::class.java)
         .ofType(ProductCollection.ProductList::class.java)
         .firstOrError()

@@ -19,11 +19,11 @@ internal class CartStore {
         set(value) {
             field = value.map(OrderTokenCart::clone)
         }
-    private val refreshSubject = PublishSubject.L1<Unit>()
+    private val refreshSubject = PublishSubject.create<Unit>()
     private val statusStream: Observable<Result<OrderTokenCart>> = refreshSubject
         .observeOn(Schedulers.computation())
         .map { getStatus() }
-        .startWith(Observable.w0<Result<OrderTokenCart>> {
+        .startWith(Observable.fromCallable<Result<OrderTokenCart>> {
             getStatus()
         })
 

@@ -14,7 +14,7 @@ import app.option.Option
 import app.option.toOption
 import booking.app.BookingEventStore
 import currency.CurrencyTool
-import gl.rxObservable
+import kotlinx.coroutines.rx3.rxObservable
 import insurance2.InsuranceChanged
 import insurance2.InsurancesCreated
 import insurance2.delayCancel175

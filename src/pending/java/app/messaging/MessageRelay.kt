@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Observable
 class MessageRelay<T : Any> : MessageSink<T>,
     MessageSource<T> {
 
-    private val subject = PublishSubject.L1<T>()
+    private val subject = PublishSubject.create<T>()
 
     /**
      * Built once, so every getObservable call returns this same instance derived from subject.

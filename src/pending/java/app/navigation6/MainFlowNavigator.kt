@@ -286,7 +286,7 @@ open class MainFlowNavigator(
      * value. A non-null result is cast unchecked to T. The callback passed to emitter.a removes
      * the listener.
      */
-    private fun <T> requestInBackground(requestId: Int, requestAction: () -> Unit): Maybe<T> = Maybe.h<T> { emitter ->
+    private fun <T> requestInBackground(requestId: Int, requestAction: () -> Unit): Maybe<T> = Maybe.create<T> { emitter ->
         observeResult(requestId) { result: Any? ->
             result?.let {
                 @Suppress("UNCHECKED_CAST")

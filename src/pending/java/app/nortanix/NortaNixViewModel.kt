@@ -55,9 +55,9 @@ internal class NortaNixViewModel @AssistedInject constructor(
     getNortaNixParamsUseCase: CacheConfigProvider
 ) : BaseViewModel() {
 
-    private val searchResults = BehaviorSubject.L1<List<MonthKey>>()
-    private val headerState = BehaviorSubject.L1<DateSelection>()
-    private val searchParamsState = BehaviorSubject.L1<CalendarState>()
+    private val searchResults = BehaviorSubject.create<List<MonthKey>>()
+    private val headerState = BehaviorSubject.create<DateSelection>()
+    private val searchParamsState = BehaviorSubject.create<CalendarState>()
     private val selectedMonths: MutableSet<MonthKey> = mutableSetOf()
     private val nortaNixParams = getNortaNixParamsUseCase.buildCacheConfig()
 
@@ -231,7 +231,7 @@ internal class NortaNixViewModel @AssistedInject constructor(
             Single.just(emptyMap())
         } else {
             Single
-                .g<PriceRequest> { emitter ->
+                .create<PriceRequest> { emitter ->
                     val isBackTarget = state.target == TripDirection.BACK
                     // Never null here: isPricesRequestSkipped returns true whenever minPrice or
                     // maxPrice is null, so this branch only runs when both are set.

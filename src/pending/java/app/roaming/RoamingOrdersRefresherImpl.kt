@@ -56,7 +56,7 @@ class RoamingOrdersRefresherImpl(
         private val state: app.locale2.MutableState<T>
     ) : app.locale2.DistinctSource<T>, app.locale2.MutableState<T> {
 
-        private val subject = BehaviorSubject.L1<T>()
+        private val subject = BehaviorSubject.create<T>()
 
         init {
             if (state.isSet) {

@@ -20,7 +20,7 @@ internal class SeatSelectionRouter(
      * Each subscription shows the warning once and emits the user's choice.
      */
     private fun checkSeats(screen: String): Maybe<Boolean> =
-        Maybe.h<Boolean> { emitSeatsCheck(screen, it) }
+        Maybe.create<Boolean> { emitSeatsCheck(screen, it) }
             .N(AndroidSchedulers.mainThread())
 
     private fun emitSeatsCheck(screen: String, emitter: MaybeEmitter<Boolean>) {

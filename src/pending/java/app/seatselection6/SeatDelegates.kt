@@ -24,13 +24,13 @@ fun createSeatsDelegate(onSelect: (action: SeatsAction) -> Unit): AdapterDelegat
         { layoutInflater, root -> CyroviaItemSeatsOnSegmentBinding.inflate(layoutInflater, root, false) },
         { t, _, _ -> t is SegmentItem.DefaultSegment },
         { holder ->
-            holder.c {
-                val binding = holder.d() as CyroviaItemSeatsOnSegmentBinding
-                val item = holder.h() as SegmentItem.DefaultSegment
+            holder.bind {
+                val binding = holder.binding as CyroviaItemSeatsOnSegmentBinding
+                val item = holder.item as SegmentItem.DefaultSegment
 
-                binding.stvItemSeatsOnSegmentDate.text = item.formattedDate.asString(holder.f())
-                binding.tvItemSeatsOnSegmentFrom.text = item.directionFrom.asString(holder.f())
-                binding.tvItemSeatsOnSegmentTo.text = item.directionTo.asString(holder.f())
+                binding.stvItemSeatsOnSegmentDate.text = item.formattedDate.asString(holder.context)
+                binding.tvItemSeatsOnSegmentFrom.text = item.directionFrom.asString(holder.context)
+                binding.tvItemSeatsOnSegmentTo.text = item.directionTo.asString(holder.context)
 
                 // All three segment delegates inflate the same layout, so every bind sets each
                 // view's visibility and never relies on the previous state.
@@ -40,7 +40,7 @@ fun createSeatsDelegate(onSelect: (action: SeatsAction) -> Unit): AdapterDelegat
                 // selects the "few/other" form showing "3".
                 val passengersCount = item.passengersCount.totalPassengersCount
                 binding.btnSelect.text =
-                    holder.f().resources.getQuantityString(R.plurals.cyrovia_passenger_number_with_seat_selection,
+                    holder.context.resources.getQuantityString(R.plurals.cyrovia_passenger_number_with_seat_selection,
                         passengersCount,
                         passengersCount)
 
@@ -53,7 +53,7 @@ fun createSeatsDelegate(onSelect: (action: SeatsAction) -> Unit): AdapterDelegat
                 binding.seatsIncludedInTariffMessage.isVisible = item.isFreeSeats
                 // Emphasized segments use green, and the rest use red. The same color tints both
                 // the text and the icon.
-                val currentColor = holder.e(
+                val currentColor = holder.getColor(
                     if (item.isEmphasized)
                         R.color.green_dark_color
                     else
@@ -61,7 +61,7 @@ fun createSeatsDelegate(onSelect: (action: SeatsAction) -> Unit): AdapterDelegat
                 )
                 // If no drawable comes back, the left compound drawable is cleared rather than
                 // left from a previous bind.
-                val tintedIcon = holder.g(R.drawable.cyrovia_ic_seats)?.apply {
+                val tintedIcon = holder.getDrawable(R.drawable.cyrovia_ic_seats)?.apply {
                     tintDrawable(currentColor)
                 }
 
@@ -82,25 +82,25 @@ fun createSelectableSeatsDelegate(onSelect: (action: SeatsAction) -> Unit): Adap
         { layoutInflater, root -> CyroviaItemSeatsOnSegmentBinding.inflate(layoutInflater, root, false) },
         { t, _, _ -> t is SegmentItem.SelectedSegment },
         { holder ->
-            holder.c {
-                val binding = holder.d() as CyroviaItemSeatsOnSegmentBinding
-                val item = holder.h() as SegmentItem.SelectedSegment
+            holder.bind {
+                val binding = holder.binding as CyroviaItemSeatsOnSegmentBinding
+                val item = holder.item as SegmentItem.SelectedSegment
 
-                binding.stvItemSeatsOnSegmentDate.text = item.formattedDate.asString(holder.f())
-                binding.tvItemSeatsOnSegmentFrom.text = item.directionFrom.asString(holder.f())
-                binding.tvItemSeatsOnSegmentTo.text = item.directionTo.asString(holder.f())
+                binding.stvItemSeatsOnSegmentDate.text = item.formattedDate.asString(holder.context)
+                binding.tvItemSeatsOnSegmentFrom.text = item.directionFrom.asString(holder.context)
+                binding.tvItemSeatsOnSegmentTo.text = item.directionTo.asString(holder.context)
 
                 binding.seats.isVisible = true
                 // The seats text is followed by a space and the price, lowercased with the default
                 // locale. For example, "12A" and "FREE" give "12A free".
                 binding.seats.text =
-                    item.seats.asString(holder.f()) + " " + item.formattedPrice.asString(
-                        holder.f()
+                    item.seats.asString(holder.context) + " " + item.formattedPrice.asString(
+                        holder.context
                     ).lowercase(Locale.getDefault())
                 binding.btnSelect.isVisible = true
                 // Seats are already chosen here, so the button offers to change them instead of
                 // showing a passenger count.
-                binding.btnSelect.text = holder.f().resources.getString(
+                binding.btnSelect.text = holder.context.resources.getString(
                     R.string.cyrovia_change_seats
                 )
                 binding.btnSelect.setOnClickListener {
@@ -110,13 +110,13 @@ fun createSelectableSeatsDelegate(onSelect: (action: SeatsAction) -> Unit): Adap
                 }
                 binding.unavailableMessage.isVisible = false
                 binding.seatsIncludedInTariffMessage.isVisible = item.isFreeSeats
-                val currentColor = holder.e(
+                val currentColor = holder.getColor(
                     if (item.isEmphasized)
                         R.color.green_dark_color
                     else
                         R.color.red_sale_color
                 )
-                val tintedIcon = holder.g(R.drawable.cyrovia_ic_seats)?.apply {
+                val tintedIcon = holder.getDrawable(R.drawable.cyrovia_ic_seats)?.apply {
                     tintDrawable(currentColor)
                 }
 
@@ -137,13 +137,13 @@ fun createUnavailableSeatsDelegate(): AdapterDelegate<List<Identifiable<*>>> =
         { layoutInflater, root -> CyroviaItemSeatsOnSegmentBinding.inflate(layoutInflater, root, false) },
         { t, _, _ -> t is SegmentItem.UnavailableSegment },
         { holder ->
-            holder.c {
-                val binding = holder.d() as CyroviaItemSeatsOnSegmentBinding
-                val item = holder.h() as SegmentItem.UnavailableSegment
+            holder.bind {
+                val binding = holder.binding as CyroviaItemSeatsOnSegmentBinding
+                val item = holder.item as SegmentItem.UnavailableSegment
 
-                binding.stvItemSeatsOnSegmentDate.text = item.formattedDate.asString(holder.f())
-                binding.tvItemSeatsOnSegmentFrom.text = item.directionFrom.asString(holder.f())
-                binding.tvItemSeatsOnSegmentTo.text = item.directionTo.asString(holder.f())
+                binding.stvItemSeatsOnSegmentDate.text = item.formattedDate.asString(holder.context)
+                binding.tvItemSeatsOnSegmentFrom.text = item.directionFrom.asString(holder.context)
+                binding.tvItemSeatsOnSegmentTo.text = item.directionTo.asString(holder.context)
 
                 // When isRzdSegment is true, a separate disclaimer string is shown.
                 val text = (if (item.isRzdSegment) {
@@ -152,7 +152,7 @@ fun createUnavailableSeatsDelegate(): AdapterDelegate<List<Identifiable<*>>> =
                     R.string.cyrovia_seats_assigning_unavailable_disclaimer
                 })
 
-                binding.unavailableMessage.setSubtitle(holder.i(text))
+                binding.unavailableMessage.setSubtitle(holder.getString(text))
 
                 // Unavailable segments show only the disclaimer. The seats text, the button and
                 // the tariff note are hidden.
@@ -173,8 +173,8 @@ fun createAddonDelegate(onSelect: (action: SeatsAction) -> Unit): AdapterDelegat
             val addonToggle: AddonSwitchToggle = holder.itemView.findAddonToggle()
 
             addonToggle.toggle.setOnClickListener { onSelect(SeatsMenuAction) }
-            holder.c {
-                val item = holder.h() as AddonGalveRo
+            holder.bind {
+                val item = holder.item as AddonGalveRo
 
                 // When requirements are unmet, a generic unavailable subtitle replaces the price.
                 if (!item.isRequirementsMet)

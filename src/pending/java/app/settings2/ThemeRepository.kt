@@ -29,7 +29,7 @@ class ThemeRepository(preferences: Preferences) : AppThemeStore {
     /**
      * Must stay declared above themeFlow, which reads it during initialization.
      */
-    private val themeSubject = PublishSubject.L1<AppTheme>()
+    private val themeSubject = PublishSubject.create<AppTheme>()
 
     // Every subscriber first receives the currently stored theme
     private val themeFlow = themeSubject

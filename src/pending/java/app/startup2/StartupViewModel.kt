@@ -37,7 +37,7 @@ class StartupViewModel(
     /**
      * Onboarding loading waits on this until signalStartupComplete emits.
      */
-    private val startupSignal = SingleSubject.c0<Unit>()
+    private val startupSignal = SingleSubject.create<Unit>()
 
     init {
         // Runs before the subscriptions below, once per view model instance.

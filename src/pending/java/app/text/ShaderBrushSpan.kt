@@ -11,7 +11,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.ShaderBrush
 
-import androidx.compose.ui.text.platform.AndroidTextPaint_androidKt
+import kotlin.math.roundToInt
 
 class ShaderBrushSpan(
     val shaderBrush: ShaderBrush,
@@ -29,7 +29,7 @@ class ShaderBrushSpan(
     }
 
     override fun updateDrawState(tp: TextPaint) {
-        AndroidTextPaint_androidKt.a(tp, alpha)
+        if (!alpha.isNaN()) tp.alpha = (alpha.coerceIn(0f, 1f) * 255).roundToInt()
         // derivedStateOf reuses the last shader until size changes, so draws don't recreate it.
         tp.shader = shaderState.value
     }

@@ -10,7 +10,7 @@ import travel.AgeGroups
 import travel.TravelGroup
 
 class TravelFormStore(val defaultDocumentCountryCode: String) {
-    private val updateNotifier = PublishSubject.L1<Unit>()
+    private val updateNotifier = PublishSubject.create<Unit>()
     val stateFlow: Observable<Unit> = updateNotifier
 
     var travelers: TravelerGroup =

@@ -120,7 +120,7 @@ fun <T : Any> Single<T>.toLiveData(): LiveData<T> {
  * Null values are never emitted.
  */
 fun <T> LiveData<T>.toRxObservable(): Observable<T> =
-    Observable.K<T> { emitter ->
+    Observable.create<T> { emitter ->
         val observer = Observer<T> { value ->
             value?.let(emitter::g)
         }

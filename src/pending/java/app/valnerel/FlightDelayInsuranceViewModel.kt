@@ -15,7 +15,7 @@ import app.checkout.InsuranceHolder
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.content2.CoverageContent
 import currency.CurrencyTool
-import gl.c
+import kotlinx.coroutines.rx3.rxObservable
 import insurance2.InsuranceAgreement.InsuranceCode
 import insurance2.InsuranceChanged
 import insurance2.InsurancesCreated
@@ -98,14 +98,14 @@ internal class FlightDelayInsuranceViewModel(
      */
     private fun subscribeOnInsurancesChanges(bookingEventReceiver: BookingEventStore) {
         // Re-emits every booking event of the flow into an Observable
-        val disposable = c<SearchVariantBase> {
-            bookingEventReceiver.events().collect { e(it) }
+        val disposable = rxObservable<SearchVariantBase> {
+            bookingEventReceiver.events().collect { send(it) }
         }
             .filter(::isSelectionEvent)
             .map(::computeCoverageState)
             .retry()
             .observeOn(AndroidSchedulers.mainThread())
-            .a0(::onCoverageStateChanged)
+            .doOnNext(::onCoverageStateChanged)
             .subscribe()
 
         add(disposable)

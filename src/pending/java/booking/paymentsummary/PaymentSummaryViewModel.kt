@@ -21,7 +21,7 @@ import outcome.Outcome
 import booking.app.BookingEventStore
 import booking.event.BookingEvent
 import currency.CurrencyTool
-import gl.c
+import kotlinx.coroutines.rx3.rxObservable
 import itinerary2.TransportType
 import app.payment.details.PaymentDetailsPriceInfoState
 import pricing.CartSummaryState
@@ -69,8 +69,8 @@ internal class PaymentSummaryViewModel(
                     }
 
         // Booking events turned into the reservation flag, starting with the current request state.
-        val reservingInProgress = c<BookingEvent> {
-            bookingEventReceiver.eventStream().collect { e(it) }
+        val reservingInProgress = rxObservable<BookingEvent> {
+            bookingEventReceiver.eventStream().collect { send(it) }
         }
             .map { isReservingSeats(it) }
             .startWithItem(isReservingSeats(bookingRequestStateStore.getState()))

@@ -10,10 +10,10 @@ class BookingModelStoreImpl(
     private val dataSource: BookingDataSource
 ) : BookingModelStore {
 
-    private val saveSignal = PublishSubject.L1<Unit>()
+    private val saveSignal = PublishSubject.create<Unit>()
 
     override fun save(model: NotificationPermissionState): Completable = Completable
-        .x { saveToDataSource(model) }
+        .fromAction { saveToDataSource(model) }
         .q { saveSignal.g(Unit) }
 
     /**

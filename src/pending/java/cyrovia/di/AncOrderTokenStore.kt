@@ -12,7 +12,7 @@ internal class AncOrderTokenStore(
     private val appLogger: AppLogger,
 ) : TokenConsumer, OrderTokenProvider {
 
-    private val tokenSubject = BehaviorSubject.L1<AncOrderToken>()
+    private val tokenSubject = BehaviorSubject.create<AncOrderToken>()
 
     // Stream of saved tokens; errors are passed to the app logger
     override val tokens: Observable<AncOrderToken> = tokenSubject

@@ -31,7 +31,7 @@ class FennoRexStream(
     }
 
     fun streamFennoRex(request: FennoRexStreamingRequestJson): Observable<PriceEventJson> {
-        val subject = PublishSubject.L1<PriceEventJson>()
+        val subject = PublishSubject.create<PriceEventJson>()
 
         val payload = gson.toJson(request)
         val requestBody = payload.toRequestBody("application/json".toMediaTypeOrNull())

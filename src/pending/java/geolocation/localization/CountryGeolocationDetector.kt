@@ -33,7 +33,7 @@ internal class CountryGeolocationDetector(
         return if (arePermissionsGranted) {
             searchLastKnownCountryUseCase()
         } else {
-            Single.p<CountryISOa2>(IllegalStateException("Permissions not available"))
+            Single.error<CountryISOa2>(IllegalStateException("Permissions not available"))
         }
             .z(::checkCountryIfAvailable)
             .o { saveCountry(TYPE_GEO, it) }
@@ -50,7 +50,7 @@ internal class CountryGeolocationDetector(
      * country by IP.
      */
     private fun loadCountryFromSettings(): Single<CountryISOa2> = Single
-        .w { checkCountryIfAvailable(CountryISOa2(getSystemLocaleUseCase().country!!)) }
+        .fromCallable { checkCountryIfAvailable(CountryISOa2(getSystemLocaleUseCase().country!!)) }
         .o { saveCountry(TYPE_SETTINGS, it) }
         .onErrorResumeNext { throwable ->
             appLog.d(TAG, "country code is not available from settings: $throwable")

@@ -77,7 +77,7 @@ class PdfDownloadViewModel(
 
     private fun writeFileAsync(pdfFile: PdfFile, it: ByteArray): Observable<PdfFile> {
         return Observable
-            .w0 { attachBytes(pdfFile, it) }
+            .fromCallable { attachBytes(pdfFile, it) }
             .subscribeOn(Schedulers.io())
     }
 

@@ -63,7 +63,7 @@ class ConfirmationMapper(private val currencyTool: CurrencyTool) {
         segmentId: SegmentId,
         state: RailwayState
     ): Maybe<ConfirmationRailwaySeatsItem> {
-        return Maybe.h<ConfirmationRailwaySeatsItem> {
+        return Maybe.create<ConfirmationRailwaySeatsItem> {
             // Throws if the segment has no selection, if it is not a SegmentSelection2, or if the
             // segment itself is absent.
             val segmentSelection = (

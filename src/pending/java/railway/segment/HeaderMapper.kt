@@ -12,7 +12,7 @@ class HeaderMapper {
         segmentId: SegmentId,
         railwaySegmentInfo: PassengerSegment?
     ): Maybe<HeaderRailwaySeatsItem> {
-        return Maybe.h<HeaderRailwaySeatsItem> {
+        return Maybe.create<HeaderRailwaySeatsItem> {
             // The destructuring order is to, from, departure date, arrival date.
             val (arrival, departure, departureDate, arrivalDate) = listOf(
                 railwaySegmentInfo?.travelVector?.to?.stationName!!,

@@ -11,7 +11,7 @@ class StoreyPickerMapper {
         segmentId: SegmentId,
         railwayState: RailwayState
     ): Maybe<StoreysRailwaySeatsItem> {
-        return Maybe.h<StoreysRailwaySeatsItem> {
+        return Maybe.create<StoreysRailwaySeatsItem> {
             // Throws if the segment or its selection is absent, or if the selection is not a
             // SegmentSelection2.
             val segment = railwayState.segments[segmentId]!!

@@ -65,10 +65,10 @@ class SupportFormsFacade(
         // that is opened, which keeps the result routed back to this listener.
         val screen = FormSheetFactory(availableForms)
         return Maybe
-            .h(FormTypeSource<FormType>(router, screen.screenKey(), FormSheetFactory.resultMapper))
-            .N(AndroidSchedulers.mainThread())
-            .C(AndroidSchedulers.mainThread())
-            .m { router.openScreen(screen) }
+            .create(FormTypeSource<FormType>(router, screen.screenKey(), FormSheetFactory.resultMapper))
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { router.openScreen(screen) }
     }
 
     // Listens for the screen's result: emits the mapped value, or completes empty when the mapper yields null.
@@ -78,7 +78,7 @@ class SupportFormsFacade(
         private val resultMapper: FormResultMapper,
     ) : MaybeOnSubscribe<FormType> {
 
-        override fun a(emitter: MaybeEmitter<FormType>) {
+        override fun subscribe(emitter: MaybeEmitter<FormType>) {
             val subscription = router.requestForm(
                 resultKey = screenKey,
                 onResultListener = FormTypeResultListener(
@@ -88,7 +88,7 @@ class SupportFormsFacade(
             )
             // Cancelling this wrapper disposes the router subscription, so a result arriving after
             // cancellation does not reach the emitter.
-            emitter.a(FormTypeDisposable(subscription))
+            emitter.setCancellable(FormTypeDisposable(subscription))
         }
 
         private class FormTypeResultListener(
@@ -115,10 +115,10 @@ class SupportFormsFacade(
     fun observeRefundForm(): Maybe<RetryAction> {
         val screen = RetryChatSheetFactory()
         return Maybe
-            .h(SecondaryFormSource<RetryAction>(router, screen.screenKey(), RetryChatSheetFactory.resultMapper))
-            .N(AndroidSchedulers.mainThread())
-            .C(AndroidSchedulers.mainThread())
-            .m { router.openScreen(screen) }
+            .create(SecondaryFormSource<RetryAction>(router, screen.screenKey(), RetryChatSheetFactory.resultMapper))
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { router.openScreen(screen) }
     }
 
     /**
@@ -131,7 +131,7 @@ class SupportFormsFacade(
         private val resultMapper: RetryChatResultMapper,
     ) : MaybeOnSubscribe<RetryAction> {
 
-        override fun a(emitter: MaybeEmitter<RetryAction>) {
+        override fun subscribe(emitter: MaybeEmitter<RetryAction>) {
             val subscription = router.requestForm(
                 resultKey = screenKey,
                 onResultListener = SecondaryFormResultListener(
@@ -140,7 +140,7 @@ class SupportFormsFacade(
                 ),
             )
             // Ties the router subscription to cancellation, as in FormTypeSource.
-            emitter.a(SecondaryFormDisposable(subscription))
+            emitter.setCancellable(SecondaryFormDisposable(subscription))
         }
 
         private class SecondaryFormResultListener(
@@ -164,10 +164,10 @@ class SupportFormsFacade(
     fun observeServiceForm(): Maybe<CorrectionField> {
         val screen = PickerSheetFactory()
         return Maybe
-            .h(ServiceFormSource<CorrectionField>(router, screen.screenKey(), PickerSheetFactory.resultMapper))
-            .N(AndroidSchedulers.mainThread())
-            .C(AndroidSchedulers.mainThread())
-            .m { router.openScreen(screen) }
+            .create(ServiceFormSource<CorrectionField>(router, screen.screenKey(), PickerSheetFactory.resultMapper))
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { router.openScreen(screen) }
     }
 
     /**
@@ -179,7 +179,7 @@ class SupportFormsFacade(
         private val resultMapper: PickerResultMapper,
     ) : MaybeOnSubscribe<CorrectionField> {
 
-        override fun a(emitter: MaybeEmitter<CorrectionField>) {
+        override fun subscribe(emitter: MaybeEmitter<CorrectionField>) {
             val subscription = router.requestForm(
                 resultKey = screenKey,
                 onResultListener = ServiceFormResultListener(
@@ -187,7 +187,7 @@ class SupportFormsFacade(
                     resultMapper = resultMapper
                 ),
             )
-            emitter.a(ServiceFormDisposable(subscription))
+            emitter.setCancellable(ServiceFormDisposable(subscription))
         }
 
         private class ServiceFormResultListener(
@@ -213,10 +213,10 @@ class SupportFormsFacade(
         // that same instance.
         val screen = PassengerSheetFactory(passengers)
         return Maybe
-            .h(PassengerFormSource<Passenger2>(router, screen.screenKey(), PassengerSheetFactory.resultMapper))
-            .N(AndroidSchedulers.mainThread())
-            .C(AndroidSchedulers.mainThread())
-            .m { router.openScreen(screen) }
+            .create(PassengerFormSource<Passenger2>(router, screen.screenKey(), PassengerSheetFactory.resultMapper))
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { router.openScreen(screen) }
     }
 
     /**
@@ -228,7 +228,7 @@ class SupportFormsFacade(
         private val resultMapper: PassengerResultMapper,
     ) : MaybeOnSubscribe<Passenger2> {
 
-        override fun a(emitter: MaybeEmitter<Passenger2>) {
+        override fun subscribe(emitter: MaybeEmitter<Passenger2>) {
             val subscription = router.requestForm(
                 resultKey = screenKey,
                 onResultListener = PassengerFormResultListener(
@@ -236,7 +236,7 @@ class SupportFormsFacade(
                     resultMapper = resultMapper
                 ),
             )
-            emitter.a(PassengerFormDisposable(subscription))
+            emitter.setCancellable(PassengerFormDisposable(subscription))
         }
 
         private class PassengerFormResultListener(
@@ -260,10 +260,10 @@ class SupportFormsFacade(
     fun observeContactForm(): Maybe<ServiceKind> {
         val screen = ServiceSheetFactory()
         return Maybe
-            .h(ContactFormSource<ServiceKind>(router, screen.screenKey(), ServiceSheetFactory.resultMapper))
-            .N(AndroidSchedulers.mainThread())
-            .C(AndroidSchedulers.mainThread())
-            .m { router.openScreen(screen) }
+            .create(ContactFormSource<ServiceKind>(router, screen.screenKey(), ServiceSheetFactory.resultMapper))
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { router.openScreen(screen) }
     }
 
     /**
@@ -275,7 +275,7 @@ class SupportFormsFacade(
         private val resultMapper: ServiceResultMapper,
     ) : MaybeOnSubscribe<ServiceKind> {
 
-        override fun a(emitter: MaybeEmitter<ServiceKind>) {
+        override fun subscribe(emitter: MaybeEmitter<ServiceKind>) {
             val subscription = router.requestForm(
                 resultKey = screenKey,
                 onResultListener = ContactFormResultListener(
@@ -283,7 +283,7 @@ class SupportFormsFacade(
                     resultMapper = resultMapper
                 ),
             )
-            emitter.a(ContactFormDisposable(subscription))
+            emitter.setCancellable(ContactFormDisposable(subscription))
         }
 
         private class ContactFormResultListener(
@@ -313,11 +313,11 @@ class SupportFormsFacade(
         // is passed through unchanged.
         val screen = ExtraInfoArgs(formType, email, timeDescription)
         return Maybe
-            .h(FormSubmitSource<Unit>(router, screen.screenKey()))
-            .N(AndroidSchedulers.mainThread())
-            .C(AndroidSchedulers.mainThread())
-            .m { router.openScreen(screen) }
-            .x()
+            .create(FormSubmitSource<Unit>(router, screen.screenKey()))
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { router.openScreen(screen) }
+            .ignoreElement()
     }
 
     /**
@@ -329,14 +329,14 @@ class SupportFormsFacade(
         private val screenKey: String,
     ) : MaybeOnSubscribe<Unit> {
 
-        override fun a(emitter: MaybeEmitter<Unit>) {
+        override fun subscribe(emitter: MaybeEmitter<Unit>) {
             val subscription = router.requestForm(
                 resultKey = screenKey,
                 onResultListener = FormSubmitResultListener(
                     emitter = emitter,
                 ),
             )
-            emitter.a(FormSubmitDisposable(subscription))
+            emitter.setCancellable(FormSubmitDisposable(subscription))
         }
 
         private class FormSubmitResultListener(
@@ -360,11 +360,11 @@ class SupportFormsFacade(
         // One instance gives both the listened key and the opened screen.
         val screen = FallbackSheetFactory()
         return Maybe
-            .h(EmptyFormSubmitSource<Unit>(router, screen.screenKey()))
-            .N(AndroidSchedulers.mainThread())
-            .C(AndroidSchedulers.mainThread())
-            .m { router.openScreen(screen) }
-            .x()
+            .create(EmptyFormSubmitSource<Unit>(router, screen.screenKey()))
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { router.openScreen(screen) }
+            .ignoreElement()
     }
 
     /**
@@ -375,14 +375,14 @@ class SupportFormsFacade(
         private val screenKey: String,
     ) : MaybeOnSubscribe<Unit> {
 
-        override fun a(emitter: MaybeEmitter<Unit>) {
+        override fun subscribe(emitter: MaybeEmitter<Unit>) {
             val subscription = router.requestForm(
                 resultKey = screenKey,
                 onResultListener = EmptyFormSubmitResultListener(
                     emitter = emitter,
                 ),
             )
-            emitter.a(EmptyFormSubmitDisposable(subscription))
+            emitter.setCancellable(EmptyFormSubmitDisposable(subscription))
         }
 
         private class EmptyFormSubmitResultListener(

@@ -15,7 +15,7 @@ abstract class SearchHistoryWriter {
         trips: List<TripSearchHistoryEntity>
     ): Completable =
         Completable
-            .y {
+            .fromCallable {
                 insertSearch(searchHistoryEntity, trips)
             }
             .N(Schedulers.io())

@@ -95,14 +95,14 @@ class SearchFiltersViewModel(
         .T()
         .toLiveData()
     private val rzdFilterEnabled = Observable
-        .t(
+        .combineLatest(
             successStates.map(::extractAllowedModes),
             appConfigurationRepo.configStream.map { it.rzdEnabled },
             { modes, enabled -> isRzdFilterEnabled(modes, enabled) }
         )
         .toLiveData()
     private val newFilterMarkerVisible = Observable
-        .t(
+        .combineLatest(
             successStates.map(::extractAllowedModesForMarker),
             appConfigurationRepo.configStream.map { it.showNewFilterMarker },
             { modes, showMarker -> isNewFilterMarkerVisible(modes, showMarker) }

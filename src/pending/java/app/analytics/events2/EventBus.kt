@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import io.reactivex.rxjava3.core.Observable
 
 class EventBus {
-    private val subject = PublishSubject.L1<AnalyticsEvent>()
+    private val subject = PublishSubject.create<AnalyticsEvent>()
 
     /**
      * Typed as Observable, so the subject stays hidden. Publish through post.

@@ -13,7 +13,7 @@ import booking.core.CartRepository
 import app.config5.AppConfigRepo
 import currency.CurrencyTool
 import events.BookingEvent
-import gl.c
+import kotlinx.coroutines.rx3.rxObservable
 import itinerary2.isRailAirTrip
 import app.dialog2.SingleLiveEvent
 import app.navigation3.OrderNavigator
@@ -70,10 +70,10 @@ class BaggageSelectorViewModel(
     private val passengersSession = passengersSessionComponent.getSession()
 
     // Booking status events, starting with the currently stored status, mapped to "seats are already reserved"
-    private val isBookingAlreadyReserved: Observable<Boolean> = c<BookingEvent> {
-        bookingEventReceiver.events().collect { e(it) }
+    private val isBookingAlreadyReserved: Observable<Boolean> = rxObservable<BookingEvent> {
+        bookingEventReceiver.events().collect { send(it) }
     }
-        .K0(BookingStatusEvent::class.java)
+        .ofType(BookingStatusEvent::class.java)
         .map { it.status }
         .startWith(Observable.fromCallable { bookingRepo.getBooking()?.status ?: Booking.Status.CREATED })
         .map { it >= Booking.Status.SEATS_RESERVED }
@@ -82,7 +82,7 @@ class BaggageSelectorViewModel(
      * Starts as None, so the button stays empty and the passenger list stays empty until the
      * preselection emits.
      */
-    private val baggageProductsSubject = BehaviorSubject.M1<Option<BaggageProductsSelectorInfo>>(None)
+    private val baggageProductsSubject = BehaviorSubject.createDefault<Option<BaggageProductsSelectorInfo>>(None)
 
     val reservedState = MutableLiveData(false)
 

@@ -23,7 +23,7 @@ class TelmeRoDialogController(
         Completable.fromAction { saveTelmeRo(resultId, state) }
     
     override fun loadAirlines(items: HashMap<String, AirlineJson>): Maybe<String> {
-        val subject = MaybeSubject.X<String>()
+        val subject = MaybeSubject.create<String>()
         // The listener is registered before the dialog is shown, so a result delivered once the
         // dialog opens has a listener.
         router.setResultListener(AIRLINES_DIALOG_REQUEST_CODE) { result: Any ->

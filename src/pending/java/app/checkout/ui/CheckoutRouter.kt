@@ -58,7 +58,7 @@ class CheckoutRouter(
     fun selectCard(cards: List<BankCardJson>): Maybe<BankCardJson> {
         // Unique key per request, so each selection gets its own result listener
         val requestKey = "card_selection:" + System.currentTimeMillis()
-        val subject = MaybeSubject.X<BankCardJson>()
+        val subject = MaybeSubject.create<BankCardJson>()
         // Register the listener before opening the sheet, so the sheet's result has a receiver as
         // soon as it is sent.
         router.setResultListener(

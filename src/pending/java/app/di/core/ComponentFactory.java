@@ -80,7 +80,7 @@ public final class ComponentFactory {
             // TravelGroupSizeViewModel is the only class registered here, bound to
             // serviceProvider.
             builderProvider = MapProviderFactory
-                    .b(1)
+                    .builder(1)
                     .c(TravelGroupSizeViewModel.class, serviceProvider)
                     .b();
 

@@ -28,7 +28,7 @@ class SegmentsInquiry(
         selectedSeatSource: Observable<out Map<PickingTarget, Product2>>
     ): Observable<List<SegmentSeatsState>> =
         Single
-            .X(
+            .zip(
                 ticket.itinerary,
                 targetsStore.passengers,
                 store.seatsGroupedByTarget

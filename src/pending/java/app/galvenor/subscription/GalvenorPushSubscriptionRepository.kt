@@ -34,13 +34,13 @@ internal class GalvenorPushSubscriptionRepository(
 	 */
 	override fun markButtonClicked(messageUniqueKey: String, buttonUniqueKey: String?): Completable {
 		return Completable
-			.x { GalvenorSdk.onPushClicked(context, messageUniqueKey, buttonUniqueKey) }
+			.fromAction { GalvenorSdk.onPushClicked(context, messageUniqueKey, buttonUniqueKey) }
 			.N(Schedulers.io())
 	}
 
 	override fun markMessageRead(messageUniqueKey: String): Completable {
 		return Completable
-			.x { GalvenorSdk.onPushReceived(context, messageUniqueKey) }
+			.fromAction { GalvenorSdk.onPushReceived(context, messageUniqueKey) }
 			.N(Schedulers.io())
 	}
 
@@ -102,7 +102,7 @@ internal class GalvenorPushSubscriptionRepository(
 	fun sendRequest(request: Map<String, Any>, operationName: String): Completable {
 		// Success passes the parsed map on; an SDK error becomes GalvenorApiException prefixed with
 		// operationName.
-		val source = Single.g<Map<String, String>> { emitter ->
+		val source = Single.create<Map<String, String>> { emitter ->
 			GalvenorSdk.executeSyncOperation(
 				context,
 				operationName,

@@ -18,8 +18,8 @@ import app.checkout.PassengerHolder
 import app.checkout.PromocodeHolder
 import booking.app.BookingEventStore
 import booking.core.CartRepository
-import flow.combine.N
-import gl.c
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.rx3.rxObservable
 import payment.PaymentRepository
 import payment2.PaymentSelection
 import payment2.PaymentStatus
@@ -50,16 +50,16 @@ class PaymentAnalyticsPolicy(
      * Event handling is wired here when the instance is built, and subscribe() is the only public
      * way to reach this stream.
      */
-    private val cachedEvents = c<SearchVariantBase> {
+    private val cachedEvents = rxObservable<SearchVariantBase> {
         eventReceiver.getEvents()
             // Each new subscriber first gets the current booking request state, if any.
-            .N { bookingRequestStateStore.getState()?.let { emit(it) } }
-            .collect { e(it) }
+            .onStart { bookingRequestStateStore.getState()?.let { emit(it) } }
+            .collect { send(it) }
     }
-        .a0 { handleEvent(it) }
+        .doOnNext { handleEvent(it) }
         .retry()
         .ignoreElements()
-        .i()
+        .cache()
 
     /**
      * Reports a failed CHECKING request as CheckingErrorEvent, carrying the request's reason.

@@ -15,8 +15,8 @@ internal class OrderStore(
      * Both subjects are exposed unchanged through ticketSubject and paymentType, so the setters
      * and outside observers share one instance.
      */
-    private val _ticketSubject = BehaviorSubject.L1<BaseTicketResponse>()
-    private val paymentTypeSubject = BehaviorSubject.M1<String>("")
+    private val _ticketSubject = BehaviorSubject.create<BaseTicketResponse>()
+    private val paymentTypeSubject = BehaviorSubject.createDefault<String>("")
 
     /**
      * Delegates straight to orderRepo; nothing fetched here is written into ticketSubject.

@@ -17,8 +17,8 @@ import app.logging.ExceptionLogger
 import app.model.PhoneNumber
 import booking.app.BookingEventStore
 import booking.domain.BookingEvent
-import flow.combine.N
-import gl.c
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.rx3.rxObservable
 import payment.data.PaymentRepository
 import payment2.PaymentStatus
 import pricing.CartSummaryState
@@ -47,16 +47,16 @@ class InformationViewModel(
 
     init {
         add(
-            c {
+            rxObservable {
                 bookingEventReceiver.events()
                     // Each new subscriber first gets the last known request state, if any
-                    .N {
+                    .onStart {
                         bookingRequestStateStore.state?.let { lastState ->
                             emit(lastState)
                         }
                     }
                     .collect {
-                        e(it)
+                        send(it)
                     }
             }.doOnError(errorLogger::logException)
                 .retry()

@@ -20,7 +20,7 @@ internal class RefundScreenController(
     }
 
     fun awaitScreenResult(screen: RefundScreen): Maybe<OpenedTicketState> {
-        return Maybe.h<OpenedTicketState> { emitter ->
+        return Maybe.create<OpenedTicketState> { emitter ->
             val disposable = subscribeResult(screen.screenKey) { result ->
                 if (result is OpenedTicketState) {
                     emitter.onSuccess(result)
@@ -39,7 +39,7 @@ internal class RefundScreenController(
 
     fun selectCalendarDates(calendarParams: CalendarSelection.Single): Maybe<CalendarSelection.Single> {
         val screen = RefundScreen.CalendarScreen(calendarParams)
-        return Maybe.h<CalendarSelection.Single> { emitter ->
+        return Maybe.create<CalendarSelection.Single> { emitter ->
             val disposable = subscribeResult(screen.screenKey) { result: Any ->
                 val dates = RefundScreen.CalendarScreen.parseSelection(result)
                 // Only a single-date selection succeeds. Anything else, or a result that is not a

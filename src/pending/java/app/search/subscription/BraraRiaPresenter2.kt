@@ -498,7 +498,7 @@ class BraraRiaPresenter2(
                     if (query.trips.isEmpty()) {
                         // With no trips, no lookup is made and the map stays empty, so every point
                         // later defaults to CITY.
-                        return@flatMapMaybe Maybe.o<List<Location2>>()
+                        return@flatMapMaybe Maybe.empty<List<Location2>>()
                     }
 
                     val suggest = query.trips.first()

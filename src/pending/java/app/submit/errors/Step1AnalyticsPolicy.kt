@@ -15,7 +15,7 @@ import app.booking.request.BookingRequestType
 import app.checkout.BaggageHolder
 import app.checkout.ExtraServicesHolder
 import booking.app.BookingEventStore
-import gl.c
+import kotlinx.coroutines.rx3.rxObservable
 import pricing.CartSummaryState
 import pricing.PaymentSummaryUseCase
 import io.reactivex.rxjava3.core.Completable
@@ -34,9 +34,9 @@ class Step1AnalyticsPolicy(
     private val getPaymentSummaryUseCase: PaymentSummaryUseCase,
 ) {
     // Re-emits the received booking events as an Rx stream and turns them into analytics events
-    private val rule: Completable = c {
-        eventReceiver.listen().collect { e(it) }
-    }.a0 { dispatchEvent(it) }.retry().ignoreElements().cache()
+    private val rule: Completable = rxObservable {
+        eventReceiver.listen().collect { send(it) }
+    }.doOnNext { dispatchEvent(it) }.retry().ignoreElements().cache()
 
     /**
      * The type checks are independent, but requestType holds a single value, so at most one sender

@@ -12,7 +12,7 @@ class SnackbarUpdatePresenter(snackbarAnchor: View) : UpdatePresenter {
     /**
      * Snackbar may be null, so every use below goes through a safe call.
      */
-    private val dismissSubject = PublishSubject.L1<Boolean>()
+    private val dismissSubject = PublishSubject.create<Boolean>()
     private val snackbar = SnackbarFactory.createSnackbar(
         snackbarAnchor = snackbarAnchor,
         onConfirm = ::completeUpdate,

@@ -11,7 +11,7 @@ import app.navigation3.OrderNavigator
 import booking.app.BookingEventStore
 import booking.domain.BookingEvent
 import booking.itinerary.state.ItineraryState
-import gl.c
+import kotlinx.coroutines.rx3.rxObservable
 import itinerary2.Itinerary
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import step.Step
@@ -35,7 +35,7 @@ class Step2ItineraryBannerViewModel(
 
     init {
         add(
-            c<BookingEvent> { bookingEventReceiver.events().collect { e(it) } }
+            rxObservable<BookingEvent> { bookingEventReceiver.events().collect { send(it) } }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(errorLogger::logException)
                 .retry()

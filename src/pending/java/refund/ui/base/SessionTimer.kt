@@ -33,7 +33,7 @@ class SessionTimer(
         onTick: () -> Unit
     ) {
         Observable
-            .A0(0L, interval, TimeUnit.MILLISECONDS)
+            .interval(0L, interval, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { onTick() }

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Observable
 class ReferralCodeStore {
     private var referralCode: ReferralCode? = null
 
-    private val codeSubject = PublishSubject.L1<Option<ReferralCode>>()
+    private val codeSubject = PublishSubject.create<Option<ReferralCode>>()
 
     val codeStream: Observable<Option<ReferralCode>> =
         codeSubject.startWith(Observable.fromCallable { getOptionalCode() })

@@ -28,7 +28,7 @@ fun <T> Observable<T>.retryWithBackoff(seconds: Long): Observable<T> {
 }
 
 fun <T> Observable<T>.onErrorEmpty(): Observable<T> {
-    return onErrorResumeNext { it -> Observable.f0<T>() }
+    return onErrorResumeNext { it -> Observable.empty<T>() }
 }
 
 @e_2

@@ -16,7 +16,7 @@ internal class StoreImpl<T : Any>(initialState: T?, scheduler: Scheduler) : Stat
 
     init {
         this.scheduler = scheduler;
-        this.subject = if (initialState != null) BehaviorSubject.M1<T>(initialState) else BehaviorSubject.L1<T>();
+        this.subject = if (initialState != null) BehaviorSubject.createDefault<T>(initialState) else BehaviorSubject.create<T>();
         this.state = this.subject.observeOn(Schedulers.computation());
     }
 

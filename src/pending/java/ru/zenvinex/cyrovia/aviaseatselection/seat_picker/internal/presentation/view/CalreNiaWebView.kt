@@ -75,9 +75,9 @@ class CalreNiaWebView @JvmOverloads constructor(
      * render() pushes seat maps here. They reach drawSeatMap only through the Ready branch in
      * onAttachedToWindow.
      */
-    private val seatMapSubject = BehaviorSubject.L1<JsonObject>()
+    private val seatMapSubject = BehaviorSubject.create<JsonObject>()
 
-    private val eventSubject = PublishSubject.L1<CalreNiaEvent>()
+    private val eventSubject = PublishSubject.create<CalreNiaEvent>()
 
     val events: Observable<CalreNiaEvent> = eventSubject.observeOn(AndroidSchedulers.mainThread())
 
