@@ -12,7 +12,7 @@ import app.dialog2.SingleLiveEvent
 import app.fragment.BaseFragment
 import app.fragment.BaseViewModel
 import app.navigation.AppNavigator
-import nh.k
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.core.Completable
 import ru.zenvinex.core.error.AccountException
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -134,7 +134,7 @@ class AccountLinksViewModel(
             socialAuth(socialProfiles.orEmpty())
                 .subscribeOn(Schedulers.io())
                 .D(AndroidSchedulers.mainThread())
-                .k(onSuccess = { linkHandlers ->
+                .subscribeBy(onSuccess = { linkHandlers ->
                     this.linkHandlers.setValue(linkHandlers)
                     this.networkLinks.setValue(linkHandlers.map { it.getAccountLinkInfo() })
                 })

@@ -14,7 +14,7 @@ import chart.ChartUiEvent
 import chart.PriceChartUiState
 import chart.analytics.PriceChartAnalytics
 import chart.mapper.ChartDateUiStateMapper
-import nh.j
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import price.chart.CategoryItem
 import price.chart.EmptyPriceChartItem
 import price.chart.FilledPriceChartItem
@@ -105,7 +105,7 @@ internal class PriceChartPresenter(
             .e(Completable.timer(200L, TimeUnit.MILLISECONDS))
             .g(performSearch.search(Screen.SERP))
             .flatMapObservable { priceChartAnalytics.observeSelection(categoryItem) }
-            .j(onError = Throwable::printStackTrace)
+            .subscribeBy(onError = Throwable::printStackTrace)
             .also { it.add() }
     }
 

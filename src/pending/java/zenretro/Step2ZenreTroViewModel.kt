@@ -43,7 +43,7 @@ import itinerary2.TransportType
 import tariff.TariffName
 import tariff.TariffState
 
-import nh.j
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 import browser.BrowserLauncher
 
@@ -133,7 +133,7 @@ class Step2ZenreTroViewModel(
             }
         add(
             staticTextObservable
-                .j(
+                .subscribeBy(
                     onError = Throwable::printStackTrace,
                     onNext = ::handleZenreTroTexts,
                 ),

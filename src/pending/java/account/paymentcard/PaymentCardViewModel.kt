@@ -5,7 +5,7 @@ import account.api.AccountApi2
 import android.annotation.SuppressLint
 import app.dialog2.SingleLiveEvent
 import app.lifecycle.LifecycleCallback
-import io.reactivex.rxjava3.kotlin.SubscribersKt
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import payment.card.BankCardJson
 import cardform.CardFormData
 import ru.zenvinex.core.error.AccountException
@@ -36,18 +36,15 @@ class PaymentCardViewModel(
     @SuppressLint("CheckResult")
     private fun saveCard(cardInfo: CardFormData) {
         val token = account.token ?: return
-        SubscribersKt.g(
-            accountDataSource.addBankCard(
+        accountDataSource.addBankCard(
                 token,
                 CardMapper.toBankCardJson(cardInfo)
-            ),
-            { error ->
+            )
+            .subscribeBy(onError = { error ->
                 if (error is AccountException.AccessDeniedException) {
                     errorMessage.postValue(error.message)
                 }
-            },
-            { cards -> account.setContacts(cards) }
-        )
+            }, onSuccess = { cards -> account.setContacts(cards) })
     }
 
     fun getErrorMessage(): SingleLiveEvent<String> = errorMessage

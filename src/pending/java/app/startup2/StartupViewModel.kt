@@ -11,7 +11,7 @@ import app.localization.LocalizationDelegate
 import app.onboarding.OnboardingRepository
 import app.permission.PermissionStep
 import auth.smartlock.SmartLockApi
-import nh.j
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.subjects.SingleSubject
 import specialservice.view.SpecialServiceView
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -60,7 +60,7 @@ class StartupViewModel(
         // Errors are only printed, so a failed load leaves onboardingState without a value.
         startupSignal.flatMapObservable { onboardingRepository.loadState().T() }
             .filter { it != PermissionStep.SHOWN }
-            .j(onNext = onboardingState::postValue, onError = Throwable::printStackTrace)
+            .subscribeBy(onNext = onboardingState::postValue, onError = Throwable::printStackTrace)
             .also(::add)
     }
 

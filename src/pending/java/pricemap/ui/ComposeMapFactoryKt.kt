@@ -26,7 +26,7 @@ fun bindComposeLifeCycle(mapView: PriceMapView): PriceMapView {
     // Keyed on lifecycle and observer, so a new lifecycle owner gets the observer again. The
     // returned disposable runs when the keys change or this leaves composition.
     DisposableEffect(lifecycle, observer) {
-        lifecycle.c(observer)
+        lifecycle.addObserver(observer)
         LifecycleDisposable(lifecycle, observer)
     }
 
@@ -70,20 +70,20 @@ private fun configureCamera(
     onTriggerEvent: (MapEvent) -> Unit,
     map: MapLibreMap,
 ) {
-    map.P(3.0)
-    map.M(
-        CameraPosition.Builder().d(3.0)
-            .c(
+    map.setMinZoomPreference(3.0)
+    map.setCameraPosition(
+        CameraPosition.Builder().zoom(3.0)
+            .target(
                 // Центр по умолчанию, если точка вылета неизвестна
                 LatLng(
                     departureGeoPoint?.latitude ?: 55.728242,
                     departureGeoPoint?.longitude ?: 37.635315
                 )
             )
-            .a()
+            .build()
     )
     // Bounds are reported on every camera move, not only when the zoom changes.
-    map.b(ZoomCameraListener(mapView, 3.0) { reportVisibleBounds(map, onTriggerEvent) })
+    map.addOnCameraMoveListener(ZoomCameraListener(mapView, 3.0) { reportVisibleBounds(map, onTriggerEvent) })
 }
 
 private fun reportVisibleBounds(
@@ -92,8 +92,8 @@ private fun reportVisibleBounds(
 ) {
     emitMapBounds(
         onTriggerEvent,
-        map.h().zoom,
-        map.n().h().e
+        map.cameraPosition.zoom,
+        map.projection.visibleRegion.latLngBounds
     )
 }
 
@@ -104,12 +104,12 @@ private fun setupSymbolManager(
 ) {
     // Without a map nothing is reported, and symbol clicks are not wired either.
     val map = mapView.map ?: return
-    symbolManager.g { handleSymbolClick(onTriggerEvent, it) }
+    symbolManager.addClickListener { handleSymbolClick(onTriggerEvent, it) }
 
     emitMapBounds(
         onTriggerEvent,
-        map.h().zoom,
-        map.n().h().e
+        map.cameraPosition.zoom,
+        map.projection.visibleRegion.latLngBounds
     )
 }
 
@@ -118,7 +118,7 @@ private fun handleSymbolClick(
     symbol: Symbol,
 ): Boolean {
     // An id comes only from a JsonPrimitive; anything else returns false and sends no event.
-    val locationId = (symbol.a() as? JsonPrimitive)?.asString ?: return false
+    val locationId = (symbol.data as? JsonPrimitive)?.asString ?: return false
     onTriggerEvent(MapEvent.LocationSelected(locationId))
     return true
 }
@@ -152,9 +152,9 @@ private fun dispatchLifecycleEvent(
 ) {
     // Only resume, pause and destroy reach the map view; other events are ignored.
     when (event) {
-        Lifecycle.Event.ON_RESUME -> mapView.C()
-        Lifecycle.Event.ON_PAUSE -> mapView.B()
-        Lifecycle.Event.ON_DESTROY -> mapView.A()
+        Lifecycle.Event.ON_RESUME -> mapView.onResume()
+        Lifecycle.Event.ON_PAUSE -> mapView.onPause()
+        Lifecycle.Event.ON_DESTROY -> mapView.onDestroy()
         else -> Unit
     }
 }

@@ -11,6 +11,6 @@ class KbpAnnotationManager(kbpMap: KbpMap, map: MapLibreMap, style: Style): Symb
      */
     init {
         // Disable transition animations
-        k.h(TransitionOptions(0, 0, false))
+        style.transition = TransitionOptions(0, 0, false)
     }
 }

@@ -12,5 +12,5 @@ class LifecycleDisposable(
     private val lifecycle: Lifecycle,
     private val observer: LifecycleEventObserver,
 ) : DisposableEffectResult {
-    override fun dispose() = lifecycle.g(observer)
+    override fun dispose() = lifecycle.removeObserver(observer)
 }

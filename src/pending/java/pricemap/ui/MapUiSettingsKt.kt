@@ -10,8 +10,8 @@ fun applyMapSettings(uiSettings: UiSettings) {
 }
 
 private fun UiSettings.applyDefaults() {
-    Z(false)
-    H(false)
-    e0(false)
-    U(true)
+    isQuickZoomGesturesEnabled = false
+    isCompassEnabled = false
+    isTiltGesturesEnabled = false
+    setIncreaseRotateThresholdWhenScaling(true)
 }

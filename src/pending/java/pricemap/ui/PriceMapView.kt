@@ -24,27 +24,27 @@ class PriceMapView(context: Context) : MapView(context) {
     var currentMarkersLocations: Map<String, Symbol> = emptyMap()
 
     /**
-     * After super.A(), the map, style and manager references are cleared, so later callbacks see
+     * After super.onDestroy(), the map, style and manager references are cleared, so later callbacks see
      * null.
      */
-    override fun A() {
-        super.A()
-        symbolManager?.t()
+    override fun onDestroy() {
+        super.onDestroy()
+        symbolManager?.onDestroy()
         map = null
         mapStyle = null
         symbolManager = null
     }
 
     fun loadMapAsync(onMapReady: (MapLibreMap) -> Unit, onStyleLoaded: (Style, SymbolManager) -> Unit) {
-        r { map ->
-            val ui: UiSettings = map.q()
+        getMapAsync { map ->
+            val ui: UiSettings = map.uiSettings
             applyMapSettings(ui)
             // Stored before onMapReady so callbacks and ZoomCameraListener can read map.
             this.map = map
 
             onMapReady(map)
 
-            map.toMaybe(Style.Builder().f(styleUrl)) { style ->
+            map.setStyle(Style.Builder().fromUri(styleUrl)) { style ->
                 mapStyle = style
                 // Created only after the style loads, because the manager takes that style.
                 symbolManager = MarkerSymbolManager(
@@ -53,7 +53,7 @@ class PriceMapView(context: Context) : MapView(context) {
                     style = style,
                 ).apply {
                     C("map")
-                    getYear(false)
+                    B(false)
                 }
                 // symbolManager is assigned just above on this same path, so the non-null
                 // assertion holds.

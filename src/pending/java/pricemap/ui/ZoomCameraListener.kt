@@ -7,15 +7,15 @@ class ZoomCameraListener(
     defaultZoom: Double,
     private val block: () -> Unit
 ) : MapLibreMap.OnCameraMoveListener {
-    private var lastZoom = mapView.map?.h()?.zoom ?: defaultZoom
+    private var lastZoom = mapView.map?.cameraPosition?.zoom ?: defaultZoom
 
     override fun onCameraMove() {
         block()
-        mapView.map?.h()?.let { position ->
+        mapView.map?.cameraPosition?.let { position ->
             mapView.symbolManager?.let { symbol ->
                 if (lastZoom!=position.zoom) {
                     mapView.currentMarkersLocations = mapOf()
-                    symbol.print()
+                    symbol.deleteAll()
                 }
                 lastZoom = position.zoom
             }

@@ -16,7 +16,7 @@ import app.ui.triggerSubject
 import currency.CurrencyTool
 import dependencies.FeatureDependencies
 import environment.AppEnvironmentRepository
-import io.reactivex.rxjava3.kotlin.SubscribersKt
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import refund.analytics.RefundAnalytics
 import refund.analytics.RefundAnalyticsUserParams
 import refund.ui.base.SessionTimer
@@ -77,9 +77,8 @@ internal class RefundRequestPresenter(
 
     @SuppressLint("CheckResult")
     private fun loadStaticTexts() {
-        SubscribersKt
-            .k(
-                source = staticTextsComponent.dependencies.staticTexts(),
+        staticTextsComponent.dependencies.staticTexts()
+            .subscribeBy(
                 onNext = this::applyStaticText
             )
     }

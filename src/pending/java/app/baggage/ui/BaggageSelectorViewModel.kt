@@ -17,7 +17,7 @@ import kotlinx.coroutines.rx3.rxObservable
 import itinerary2.isRailAirTrip
 import app.dialog2.SingleLiveEvent
 import app.navigation3.OrderNavigator
-import nh.j
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.option.None
 import app.option.Option
 import app.option.toOption
@@ -118,7 +118,7 @@ class BaggageSelectorViewModel(
     init {
         add(
             getBaggageProductsAndPrepickedUseCase.observePreselection(params = params)
-                .j(onNext = baggageProductsSubject::onNext)
+                .subscribeBy(onNext = baggageProductsSubject::onNext)
         )
         // reservedState keeps its initial false when no itinerary is stored.
         itineraryRepo.getItinerary()?.let {

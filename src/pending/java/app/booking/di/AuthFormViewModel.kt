@@ -15,7 +15,7 @@ import app.auth.flow.WrappedAuthException
 import app.credentials.CredentialsSubmitter
 import app.dialog2.SingleLiveEvent
 import app.fragment.BaseViewModel
-import nh.d
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import outcome.Resource
 import ru.zenvinex.core.error.AccountException
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -105,7 +105,7 @@ class AuthFormViewModel(
         val observable = signUp.signUp(emailText, passwordText)
             .observeOn(AndroidSchedulers.mainThread())
 
-        observable.d(onError = { throwable ->
+        observable.subscribeBy(onError = { throwable ->
             if (throwable is EmailNotAcceptedException) {
                 errorEvents.setValue(AccountException.InvalidEmailFormatException())
             } else if (throwable is WrappedAuthException) {

@@ -8,7 +8,7 @@ import app.auth.flow.SignInInteractor
 import app.credentials.CredentialsSubmitter
 import app.fragment.BaseViewModel
 import auth.analytics.ResetPasswordAnalytics
-import nh.k
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import outcome.Resource
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
@@ -47,7 +47,7 @@ class PasswordSignInViewModel(
         val observable = savePassword.recoverPassword(token, password)
             .D(AndroidSchedulers.mainThread())
 
-        add(observable.k(onSuccess = { result ->
+        add(observable.subscribeBy(onSuccess = { result ->
             passwordResult.setValue(result)
         }))
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.auth.flow.LoginInteractor
 import app.fragment.BaseViewModel
 import auth.routing.AuthRouter
-import nh.d
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import outcome.Resource
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
@@ -28,7 +28,7 @@ class ResetPasswordViewModel(
 
         // Failures become ErrorResource, while completion yields EmptyResource rather than a
         // success value.
-        add(observable.d(onError = { error ->
+        add(observable.subscribeBy(onError = { error ->
             result.setValue(Resource.ErrorResource(error))
         }, onComplete = {
             result.setValue(Resource.EmptyResource)

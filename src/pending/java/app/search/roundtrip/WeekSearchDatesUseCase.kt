@@ -6,7 +6,7 @@ import app.search.query.DateSelection
 import app.search.query.ExactDate
 import app.util4.JodaDates
 import flight.search.FlightSearcher
-import nh.f
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import org.joda.time.Days
 import org.joda.time.LocalDate
 import price.chart.CategoryItem
@@ -63,7 +63,7 @@ class WeekSearchDatesUseCase(
                             query.travelGroup,
                             query.cabinClass
                         )
-                            .f(
+                            .subscribeBy(
                                 onError = {
                                     emitter.g(
                                         markDaysForQuery(

@@ -27,7 +27,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.Singles
-import io.reactivex.rxjava3.kotlin.SubscribersKt
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 class BraraRiaPresenter2(
     private val searchSession: SearchController,
@@ -55,15 +55,9 @@ class BraraRiaPresenter2(
         // This is registered before the account observer and the location lookup.
         // checkOwnSubscription does nothing until availability has been reported true.
         add(
-            SubscribersKt.print(
-                checkAvailability.observeAvailability()
-                    .observeOn(AndroidSchedulers.mainThread()),
-                null,
-                null,
-                { isAvailable: Boolean -> onAvailabilityChanged(isAvailable) },
-                3,
-                null
-            )
+            checkAvailability.observeAvailability()
+                    .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(onNext = { isAvailable: Boolean -> onAvailabilityChanged(isAvailable) })
         )
         searchSessionStateSetup()
         prepareLocationTypes()
@@ -196,17 +190,12 @@ class BraraRiaPresenter2(
         source: SubscriptionAnalytics.SubscriptionSource
     ) {
         analytics.trackUnsubscribeDialogShown()
-        SubscribersKt.k(
-            getSearchQuery()
+        getSearchQuery()
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()),
-            null,
-            { query: SearchQuery ->
+                .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(onSuccess = { query: SearchQuery ->
                 analytics.trackUnsubscribeRequested(query, SubscriptionAnalytics.SubscriptionSource.SERP)
-            },
-            1,
-            null
-        )
+            })
 
         add(
             router
@@ -225,17 +214,12 @@ class BraraRiaPresenter2(
     }
 
     private fun confirm(action: SubscriptionAnalytics.ConfirmAction) {
-        SubscribersKt.k(
-            getSearchQuery()
+        getSearchQuery()
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()),
-            null,
-            { query: SearchQuery ->
+                .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(onSuccess = { query: SearchQuery ->
                 analytics.trackUnsubscribeConfirmation(action, SubscriptionAnalytics.SubscriptionSource.SERP, query)
-            },
-            1,
-            null
-        )
+            })
     }
 
     private fun navigateToNotificationsSuggestion(source: SubscriptionAnalytics.SubscriptionSource) {
@@ -252,7 +236,7 @@ class BraraRiaPresenter2(
                         if (isAtLeastTiramisu()) {
                             add(
                                 router.requestPermission("android.permission.POST_NOTIFICATIONS")
-                                    .J(::onPostNotificationsPermissionResult)
+                                    .subscribe(::onPostNotificationsPermissionResult)
                             )
                         } else {
                             navigateToNotificationsSettings()
@@ -271,17 +255,12 @@ class BraraRiaPresenter2(
     }
 
     private fun subscribeNotNotified(source: SubscriptionAnalytics.SubscriptionSource) {
-        SubscribersKt.k(
-            getSearchQuery()
+        getSearchQuery()
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()),
-            null,
-            { query: SearchQuery ->
+                .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(onSuccess = { query: SearchQuery ->
                 analytics.trackSubscriptionFailed("NOTIFICATIONS_NOT_AVAILABLE", source, query)
-            },
-            1,
-            null
-        )
+            })
     }
 
     private fun startSubscribe(source: SubscriptionAnalytics.SubscriptionSource) {
@@ -317,15 +296,10 @@ class BraraRiaPresenter2(
                 .observeOn(AndroidSchedulers.mainThread())
 
             add(
-                SubscribersKt.k(
-                    o,
-                    null,
-                    { status: SubscriptionStatus ->
+                o
+                    .subscribeBy(onSuccess = { status: SubscriptionStatus ->
                         updateState(status)
-                    },
-                    1,
-                    null
-                )
+                    })
             )
         } else {
             // Offline, the subscribe is dropped and the bell returns to not subscribed.
@@ -382,17 +356,12 @@ class BraraRiaPresenter2(
     }
 
     private fun notifyUnsubscribe() {
-        SubscribersKt.k(
-            getSearchQuery()
+        getSearchQuery()
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()),
-            null,
-            { query: SearchQuery ->
+                .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(onSuccess = { query: SearchQuery ->
                 analytics.trackUnsubscribed(SubscriptionAnalytics.UnsubscribeType.OUTPUT_PAGE, query)
-            },
-            1,
-            null
-        )
+            })
     }
 
     private fun performLog(
@@ -400,17 +369,12 @@ class BraraRiaPresenter2(
         source: SubscriptionAnalytics.SubscriptionSource
     ) {
         add(
-            SubscribersKt.k(
-                getSearchQuery()
+            getSearchQuery()
                     .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread()),
-                null,
-                { query: SearchQuery ->
+                    .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(onSuccess = { query: SearchQuery ->
                     analytics.trackSubscriptionToggled(source, query, subscribe)
-                },
-                1,
-                null
-            )
+                })
         )
     }
 
@@ -446,45 +410,30 @@ class BraraRiaPresenter2(
     }
 
     fun trackSerpGeoSuggest() {
-        SubscribersKt.k(
-            getSearchQuery()
+        getSearchQuery()
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()),
-            null,
-            { query: SearchQuery ->
+                .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(onSuccess = { query: SearchQuery ->
                 analytics.trackSerpShown(query)
-            },
-            1,
-            null
-        )
+            })
     }
 
     fun trackClick(type: SubscriptionAnalytics.ClickType) {
-        SubscribersKt.k(
-            getSearchQuery()
+        getSearchQuery()
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()),
-            null,
-            { query: SearchQuery ->
+                .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(onSuccess = { query: SearchQuery ->
                 analytics.trackClick(type, query)
-            },
-            1,
-            null
-        )
+            })
     }
 
     fun trackUnsubscribeEvent(type: SubscriptionAnalytics.UnsubscribeType) {
-        SubscribersKt.k(
-            getSearchQuery()
+        getSearchQuery()
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()),
-            null,
-            { query: SearchQuery ->
+                .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(onSuccess = { query: SearchQuery ->
                 analytics.trackUnsubscribeEvent(type, query)
-            },
-            1,
-            null
-        )
+            })
     }
 
     /**

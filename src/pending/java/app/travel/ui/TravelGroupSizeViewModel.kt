@@ -9,7 +9,7 @@ import app.logging.ExceptionLogger
 import ru.zenvinex.core.main.model.CabinClass
 import app.search.model5.SearchTravelGroup
 import search3.SearchRepository
-import nh.i
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.search.query.SearchQuery
 
 class TravelGroupSizeViewModel(
@@ -29,7 +29,7 @@ class TravelGroupSizeViewModel(
     init {
         add(
             getSearchQuery.firstSearchQuery()
-                .i(
+                .subscribeBy(
                     onError = errorLogger::logException,
                     onSuccess = ::initState,
                 )

@@ -3,7 +3,7 @@ package refund.ui.base
 import app.config5.AppConfigRepo
 import app.locale2.ItemSink
 import java.util.concurrent.TimeUnit
-import nh.a
+import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.core.Completable
@@ -37,7 +37,7 @@ class SessionTimer(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { onTick() }
-            .a(disposables)
+            .addTo(disposables)
     }
 
     fun startTimeout(

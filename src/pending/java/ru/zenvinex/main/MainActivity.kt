@@ -54,7 +54,7 @@ import navigation.TabIdRepository
 import navigation.TabState
 import navigator.TabNavigator
 import navigatorbinding.AppNavigatorHolder
-import nh.a
+import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.plusAssign
 import notifications.NotificationsDependencies
 import onboarding2.OnboardingScreenFactory
@@ -358,10 +358,10 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.Provider,
 
         inAppReviewService.requestReview(this)
             .J()
-            .a(startDisposables)
+            .addTo(startDisposables)
         launchAppUpdate()
             .I()
-            .a(createDisposables)
+            .addTo(createDisposables)
 
         // Creates the view models together with the activity.
         initialLanguageSettingViewModel
@@ -427,7 +427,7 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.Provider,
         resumeAppUpdate
             .resume(updatePrompt.presenter())
             .subscribe()
-            .a(resumeDisposables)
+            .addTo(resumeDisposables)
 
         navigatorHolder.setNavigator(navigator)
         hostViewModel().messageBinder().bind(this)
@@ -438,7 +438,7 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.Provider,
         supportChat.addUnreadCountListener(chatSessionObserverId, UnreadCountBinder(navigationView))
         tg.d_2.c {
             supportChat.removeUnreadCountListener(chatSessionObserverId)
-        }.a(resumeDisposables)
+        }.addTo(resumeDisposables)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -469,7 +469,7 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.Provider,
         tabIdRepository.observeState()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { applyTabState(it!!) }
-            .a(createDisposables)
+            .addTo(createDisposables)
 
         navigationView.applyState(tabIdRepository.getState())
         navigationView.bind(this)
