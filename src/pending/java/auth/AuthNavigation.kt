@@ -16,48 +16,48 @@ internal object AuthNavigation {
     /**
      * This variant is built with no email, only the type string.
      */
-    fun newPasswordFlow(): Screen = FragmentScreen.b { AccountRestoreSuccessFragment.newInstance("", "TYPE_NEW_PASSWORD") }
+    fun newPasswordFlow(): Screen = FragmentScreen { AccountRestoreSuccessFragment.newInstance("", "TYPE_NEW_PASSWORD") }
 
     /**
      * The parameter order differs from newInstance, which takes username first, then source.
      */
     fun accountFlow(source: String?, username: String? = null): Screen =
-        FragmentScreen.b { SignInFragment.newInstance(username, source) }
+        FragmentScreen { SignInFragment.newInstance(username, source) }
 
-    fun emailConfirmationFlow(email: String): Screen = FragmentScreen.b { SocialNetworkSpecifyEmailFragment.newInstance(email) }
+    fun emailConfirmationFlow(email: String): Screen = FragmentScreen { SocialNetworkSpecifyEmailFragment.newInstance(email) }
 
     /**
      * Same screen as emailConfirmationFlow, through its final-step factory, and the email may be
      * null.
      */
-    fun emailVerificationFlow(email: String?): Screen = FragmentScreen.b { SocialNetworkSpecifyEmailFragment.newFinalInstance(email) }
+    fun emailVerificationFlow(email: String?): Screen = FragmentScreen { SocialNetworkSpecifyEmailFragment.newFinalInstance(email) }
 
-    fun finalStepFlow(isFinal: Boolean): Screen = FragmentScreen.b { SocialNetworkEnterPasswordFragment.newInstance(isFinal) }
+    fun finalStepFlow(isFinal: Boolean): Screen = FragmentScreen { SocialNetworkEnterPasswordFragment.newInstance(isFinal) }
 
     fun passwordChangeFlow(passwordChangeToken: PasswordResetToken): Screen =
-        FragmentScreen.b { PasswordChangeFragment.newInstance(passwordChangeToken) }
+        FragmentScreen { PasswordChangeFragment.newInstance(passwordChangeToken) }
 
     /**
      * confirmCodeFlow and resendCodeFlow differ only in forSignUp.
      */
-    fun confirmCodeFlow(email: String): Screen = FragmentScreen.b { EmailCodeFragment.newInstance(email, forSignUp = false) }
+    fun confirmCodeFlow(email: String): Screen = FragmentScreen { EmailCodeFragment.newInstance(email, forSignUp = false) }
 
-    fun resendCodeFlow(email: String): Screen = FragmentScreen.b { EmailCodeFragment.newInstance(email, forSignUp = true) }
+    fun resendCodeFlow(email: String): Screen = FragmentScreen { EmailCodeFragment.newInstance(email, forSignUp = true) }
 
     /**
      * The three AccountRestoreSuccessFragment flows below differ only in the type string passed
      * with the email.
      */
     fun restoreSocialFlow(email: EmailAddress): Screen =
-        FragmentScreen.b { AccountRestoreSuccessFragment.newInstance(email.value, "TYPE_RESTORE_SOCIAL") }
+        FragmentScreen { AccountRestoreSuccessFragment.newInstance(email.value, "TYPE_RESTORE_SOCIAL") }
 
     fun restoreFlow(email: EmailAddress): Screen =
-        FragmentScreen.b { AccountRestoreSuccessFragment.newInstance(email.value, "TYPE_RESTORE") }
+        FragmentScreen { AccountRestoreSuccessFragment.newInstance(email.value, "TYPE_RESTORE") }
 
     /**
      * Unlike signUpFlow, this opens AccountSignupFragment and accepts a null email.
      */
-    fun welcomeFlow(email: String?): Screen = FragmentScreen.b { AccountSignupFragment.newInstance(email) }
+    fun welcomeFlow(email: String?): Screen = FragmentScreen { AccountSignupFragment.newInstance(email) }
 
-    fun signUpFlow(email: String): Screen = FragmentScreen.b { AccountRestoreSuccessFragment.newInstance(email, "TYPE_SIGN_UP") }
+    fun signUpFlow(email: String): Screen = FragmentScreen { AccountRestoreSuccessFragment.newInstance(email, "TYPE_SIGN_UP") }
 }

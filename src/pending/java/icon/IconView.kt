@@ -1,25 +1,25 @@
 package icon
 
-import androidx.compose.foundation.d
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.o
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.shape.RoundedCornerShapeKt
-import kotlin.text.t1
+import androidx.compose.foundation.shape.CircleShape
+import kotlin.text.take
 import androidx.compose.ui.Alignment
-import p1.a
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import theme.AppTheme
 import typography.AppTextStyles
-import androidx.compose.material.TextKt
-import androidx.compose.foundation.ImageKt
+import androidx.compose.material.Text
+import androidx.compose.foundation.Image
 import androidx.compose.ui.graphics.vector.ImageVector
 
 @Composable
@@ -41,22 +41,22 @@ fun IconView(
 		IconSize._64 -> {
 			// At 64 only a vector is shown, so text content renders nothing.
 			viewStringContent = null
-			RoundedCornerShapeKt.f()
+			CircleShape
 		}
 		IconSize._48 -> {
-			RoundedCornerShapeKt.f()
+			CircleShape
 		}
 		IconSize._40 -> {
 			// Only sizes 40 and 32 make the shape matter.
 			when(shape) {
-				IconShape.CIRCLE -> RoundedCornerShapeKt.f()
-				IconShape.SQUIRCLE -> RoundedCornerShapeKt.c(Dp.h(12))
+				IconShape.CIRCLE -> CircleShape
+				IconShape.SQUIRCLE -> RoundedCornerShape(12.dp)
 			}
 		}
 		IconSize._32 -> {
 			when(shape) {
-				IconShape.CIRCLE -> RoundedCornerShapeKt.f()
-				IconShape.SQUIRCLE -> RoundedCornerShapeKt.c(Dp.h(8))
+				IconShape.CIRCLE -> CircleShape
+				IconShape.SQUIRCLE -> RoundedCornerShape(8.dp)
 			}
 		}
 		IconSize._24, IconSize._16 -> {
@@ -68,29 +68,29 @@ fun IconView(
 
 	// With no clip, style is ignored and only the size is applied.
 	Box(
-		modifier = if (viewClip == null) modifier.o(Dp.h(sizeType.sizeDp)) else modifier
-				.o(Dp.h(sizeType.sizeDp))
-				.a(viewClip)
-				.d(when (style) {
+		modifier = if (viewClip == null) modifier.size(sizeType.sizeDp.dp) else modifier
+				.size(sizeType.sizeDp.dp)
+				.clip(viewClip)
+				.background(when (style) {
 					IconStyle.REGULAR -> AppTheme.illustrationsBgColors.regular
 					IconStyle.CONTRAST -> AppTheme.illustrationsBgColors.contrast
 				}),
 		contentAlignment = Alignment.Center
 	) {
 		if (viewStringContent != null) {
-			TextKt.b(
-				text = viewStringContent.t1(2),
+			Text(
+				text = viewStringContent.take(2),
 				color = if (tint == null) AppTheme.colors.iconText else tint,
 				textAlign = TextAlign.Center,
 				style = AppTextStyles.mobileTextMediumBold
 			)
 		} else if (viewVectorContent != null) {
-			ImageKt.b(
+			Image(
 				imageVector = viewVectorContent,
 				contentDescription = null,
-				modifier = Modifier.f(),
+				modifier = Modifier.fillMaxWidth(),
 				contentScale = ContentScale.Fit,
-				colorFilter = tint?.let { ColorFilter.b.c(it) }
+				colorFilter = tint?.let { ColorFilter.tint(it) }
 			)
 		}
 	}

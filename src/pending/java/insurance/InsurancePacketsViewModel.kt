@@ -167,7 +167,7 @@ class InsurancePacketsViewModel(
 
     private fun openPdf(pdfUrl: String) {
         router.navigateTo(
-            ActivityScreen.b { standalonePdfRendererLauncher.createIntent(pdfUrl) }
+            ActivityScreen { standalonePdfRendererLauncher.createIntent(pdfUrl) }
         )
     }
 

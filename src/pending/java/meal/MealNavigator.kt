@@ -8,7 +8,7 @@ internal class MealNavigator(
     private val webViewLauncher: CartRepository,
 ) {
 
-    fun webViewIntentScreen() = ActivityScreen.a_3.b {
+    fun webViewIntentScreen() = ActivityScreen {
         webViewLauncher.createIntent(330)
     }
 

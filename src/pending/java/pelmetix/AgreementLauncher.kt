@@ -35,7 +35,7 @@ internal class AgreementLauncher(
      */
     fun agreementLauncher(agreementType: Int, args: AgreementData?): ActivityScreen {
         // Both values go to createIntent unchanged; a null args is passed through as null.
-        return ActivityScreen.T.b { _ ->
+        return ActivityScreen { _ ->
             standAloneWebViewLauncher.createIntent(agreementType, args)
         }
     }

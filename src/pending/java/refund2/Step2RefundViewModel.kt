@@ -155,7 +155,7 @@ internal class Step2RefundViewModel(
 
     fun openExternalLink() {
         val intentToLaunch = webViewLauncher.createIntent(312)
-        router.navigate(ActivityScreen.b { intentToLaunch })
+        router.navigate(ActivityScreen { intentToLaunch })
     }
 
     fun trackRefundDismiss() {

@@ -232,7 +232,7 @@ class Step2ZenreTroViewModel(
         // Nothing opens when no intent can be built for the URL.
         browserLauncher.createIntent(url)?.let { intent ->
             router.navigate(
-                ActivityScreen.b {
+                ActivityScreen {
                     intent
                 },
             )

@@ -28,7 +28,7 @@ class GuaranteeNavigation(
     }
 
     fun buildWebViewLink(): Screen {
-        return ActivityScreen.b { _ ->
+        return ActivityScreen { _ ->
             webViewLauncher.createIntent(331)
         }
     }

@@ -25,7 +25,7 @@ import ru.zenvinex.core.main.model.SocialPlatformCredential
 class FacebookLoginProvider(context: Context, credential: SocialPlatformCredential) :
     SocialLoginProvider<AuthResult.AccessToken> {
 
-    private val loginManager: CallbackManager = CallbackManager.Factory.a()
+    private val loginManager: CallbackManager = CallbackManager.Factory.create()
 
     private var resultSubject: PublishSubject<AuthResult.AccessToken> = PublishSubject.create()
 
@@ -36,21 +36,21 @@ class FacebookLoginProvider(context: Context, credential: SocialPlatformCredenti
     init {
         FacebookSdk.setApplicationId(credential.appId)
         FacebookSdk.sdkInitialize(context)
-        LoginManager.j.c().q(
+        LoginManager.getInstance().registerCallback(
             loginManager,
             object : FacebookCallback<LoginResult> {
                 override fun onSuccess(loginResult: LoginResult) {
                     resultSubject.onNext(
                         AuthResult.AccessToken(
-                            loginResult.a().doOnError(),
-                            loginResult.a().g(),
-                            nameOf(loginResult.a().k()),
-                            loginResult.a().i(),
-                            loginResult.a().c(),
-                            loginResult.a().n(),
-                            loginResult.a().d(),
-                            loginResult.c(),
-                            loginResult.b(),
+                            loginResult.accessToken.token,
+                            loginResult.accessToken.expires,
+                            nameOf(loginResult.accessToken.source),
+                            loginResult.accessToken.lastRefresh,
+                            loginResult.accessToken.applicationId,
+                            loginResult.accessToken.userId,
+                            loginResult.accessToken.dataAccessExpirationTime,
+                            loginResult.recentlyGrantedPermissions,
+                            loginResult.recentlyDeniedPermissions,
                         ),
                     )
                     // Success emits the token and then completes. Cancel and failure end in
@@ -65,7 +65,7 @@ class FacebookLoginProvider(context: Context, credential: SocialPlatformCredenti
                     )
                 }
 
-                override fun a(exception: FacebookException) {
+                override fun onError(exception: FacebookException) {
                     resultSubject.onError(
                         AccountException.SocialNetworkAuthorizationError(
                             exception.toString(),
@@ -77,10 +77,10 @@ class FacebookLoginProvider(context: Context, credential: SocialPlatformCredenti
     }
 
     private fun configureLoginManager(): LoginManager {
-        return LoginManager.j.c().apply {
-            u(DefaultAudience.FRIENDS)
-            w(LoginBehavior.NATIVE_WITH_FALLBACK)
-            t("rerequest")
+        return LoginManager.getInstance().apply {
+            setDefaultAudience(DefaultAudience.FRIENDS)
+            setLoginBehavior(LoginBehavior.NATIVE_WITH_FALLBACK)
+            setAuthType("rerequest")
         }
     }
 

@@ -35,13 +35,13 @@ internal class CountryGeolocationDetector(
         } else {
             Single.error<CountryISOa2>(IllegalStateException("Permissions not available"))
         }
-            .z(::checkCountryIfAvailable)
-            .o { saveCountry(TYPE_GEO, it) }
+            .map(::checkCountryIfAvailable)
+            .doOnSuccess { saveCountry(TYPE_GEO, it) }
             .onErrorResumeNext { throwable ->
                 appLog.d(TAG, "Can't get country code by geolocation: $throwable")
                 loadCountryFromSettings()
             }
-            .x()
+            .ignoreElement()
     }
 
     /**
@@ -51,7 +51,7 @@ internal class CountryGeolocationDetector(
      */
     private fun loadCountryFromSettings(): Single<CountryISOa2> = Single
         .fromCallable { checkCountryIfAvailable(CountryISOa2(getSystemLocaleUseCase().country!!)) }
-        .o { saveCountry(TYPE_SETTINGS, it) }
+        .doOnSuccess { saveCountry(TYPE_SETTINGS, it) }
         .onErrorResumeNext { throwable ->
             appLog.d(TAG, "country code is not available from settings: $throwable")
             loadCountryByIp()
@@ -97,9 +97,9 @@ internal class CountryGeolocationDetector(
      * handler only logs.
      */
     private fun loadCountryByIp(): Single<CountryISOa2> = geoLocationRepository.loadGeo()
-        .z { geo -> checkCountryIfAvailable(CountryISOa2(geo.country.code)) }
-        .o { saveCountry(TYPE_IP, it) }
-        .m { throwable -> appLog.d(TAG, "Can't get country code by ip: $throwable") }
+        .map { geo -> checkCountryIfAvailable(CountryISOa2(geo.country.code)) }
+        .doOnSuccess { saveCountry(TYPE_IP, it) }
+        .doOnError { throwable -> appLog.d(TAG, "Can't get country code by ip: $throwable") }
 
     /**
      * The TYPE_* values appear only in log messages.

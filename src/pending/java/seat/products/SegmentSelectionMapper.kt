@@ -39,8 +39,8 @@ class SegmentSelectionMapper(
         // The warning item and passengers come first in every branch; the extras are added only
         // when enough seats are free.
         mapBase(true, state, segment, segmentSelection)
-            .r(beddingMapper.mapPrices(segment, segmentSelection, state.products))
-            .r(paramsRangeMapper.mapParamsRange(segmentSelection))
+            .mergeWith(beddingMapper.mapPrices(segment, segmentSelection, state.products))
+            .mergeWith(paramsRangeMapper.mapParamsRange(segmentSelection))
     } else {
         // Not enough seats: only the warning item, marked as not allowed, and the passenger list
         // are built.
@@ -58,16 +58,16 @@ class SegmentSelectionMapper(
         segmentSelection: ParameterizedSegmentSelection,
     ): Flowable<GarviViaItem> = if (isSelectionAllowed(params, segmentSelection)) {
         mapBase(true, state, segment, segmentSelection)
-            .r(beddingMapper.mapPrices(segment, segmentSelection, state.products))
-            .r(paramsRangeMapper.mapParamsRange(segmentSelection))
-            .r(
+            .mergeWith(beddingMapper.mapPrices(segment, segmentSelection, state.products))
+            .mergeWith(paramsRangeMapper.mapParamsRange(segmentSelection))
+            .mergeWith(
                 compartmentTypeMapper.mapCompartments(
                     segmentSelection.id,
                     params,
                     state.passengers.size,
                 ),
             )
-            .r(
+            .mergeWith(
                 upperAndLowerSeatsMapper.mapUpperAndLower(
                     segmentSelection,
                     params.availableUpperSeats,
@@ -89,7 +89,7 @@ class SegmentSelectionMapper(
         segmentSelection: ParameterizedSegmentSelection,
     ): Flowable<GarviViaItem> =
         justAllowed(segmentSelection.id, isAllowed)
-            .s(passengersMapper.observePassengers(state, segment, segmentSelection))
+            .mergeWith(passengersMapper.observePassengers(state, segment, segmentSelection))
 
     /**
      * Reserved-seat carriages use seat products instead of compartment controls, plus upper/lower
@@ -102,10 +102,10 @@ class SegmentSelectionMapper(
         segmentSelection: ParameterizedSegmentSelection,
     ): Flowable<GarviViaItem> = if (isSelectionAllowed(params, segmentSelection)) {
         mapBase(true, state, segment, segmentSelection)
-            .r(beddingMapper.mapPrices(segment, segmentSelection, state.products))
-            .r(paramsRangeMapper.mapParamsRange(segmentSelection))
-            .r(reservedSeatItemsMapper.seatProducts(segmentSelection.id, params, state.passengers.size))
-            .r(
+            .mergeWith(beddingMapper.mapPrices(segment, segmentSelection, state.products))
+            .mergeWith(paramsRangeMapper.mapParamsRange(segmentSelection))
+            .mergeWith(reservedSeatItemsMapper.seatProducts(segmentSelection.id, params, state.passengers.size))
+            .mergeWith(
                 upperAndLowerSeatsMapper.mapUpperAndLower(
                     segmentSelection,
                     params.availableUpperSeats,
@@ -126,8 +126,8 @@ class SegmentSelectionMapper(
         segmentSelection: ParameterizedSegmentSelection,
     ): Flowable<GarviViaItem> = if (isSelectionAllowed(params, segmentSelection)) {
         mapBase(true, state, segment, segmentSelection)
-            .r(paramsRangeMapper.mapParamsRange(segmentSelection))
-            .r(sedentaryMapper.mapSedentary(segmentSelection.id, params, state.passengers.size))
+            .mergeWith(paramsRangeMapper.mapParamsRange(segmentSelection))
+            .mergeWith(sedentaryMapper.mapSedentary(segmentSelection.id, params, state.passengers.size))
     } else {
         mapBase(false, state, segment, segmentSelection)
     }

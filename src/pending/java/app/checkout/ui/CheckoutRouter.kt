@@ -79,7 +79,7 @@ class CheckoutRouter(
 
     fun openLink(link: String) {
         router.navigateTo(
-            FragmentScreen.U.b { _: FragmentFactory ->
+            FragmentScreen { _: FragmentFactory ->
                 createLinkFragment(link)
             }
         )
@@ -87,7 +87,7 @@ class CheckoutRouter(
 
     fun openBankCard(bankCard: BankCardJson?) {
         router.navigateTo(
-            FragmentScreen.U.b { _: FragmentFactory ->
+            FragmentScreen { _: FragmentFactory ->
                 createBankCardFragment(bankCard)
             }
         )
@@ -95,7 +95,7 @@ class CheckoutRouter(
 
     fun openEmptyScreen() {
         router.navigateTo(
-            FragmentScreen.U.b { _: FragmentFactory ->
+            FragmentScreen { _: FragmentFactory ->
                 createEmptyFragment()
             }
         )
@@ -121,7 +121,7 @@ class CheckoutRouter(
         // Unlike the other openers, this replaces the current screen instead of stacking on top of
         // it.
         router.replaceScreen(
-            FragmentScreen.U.b { _: FragmentFactory ->
+            FragmentScreen { _: FragmentFactory ->
                 createOfferFragment()
             }
         )

@@ -66,7 +66,7 @@ internal class FacebookLoginProvider(
         loginManager = LoginManager.getInstance().apply {
             setDefaultAudience(DefaultAudience.FRIENDS)
             setLoginBehavior(LoginBehavior.NATIVE_WITH_FALLBACK)
-            t("rerequest")
+            setAuthType("rerequest")
         }
         FacebookSdk.setApplicationId(credential.getAppId())
         FacebookSdk.sdkInitialize(context)
@@ -89,15 +89,15 @@ internal class FacebookLoginProvider(
                     // Token fields come from the SDK access token plus two values of the login
                     // result; the source enum is stored by name.
                     val accessToken: AccessToken = AccessToken(
-                        loginResult.a().doOnError(),
-                        loginResult.a().g(),
-                        sourceName(loginResult.a().k()),
-                        loginResult.a().i(),
-                        loginResult.a().c(),
-                        loginResult.a().n(),
-                        loginResult.a().d(),
-                        loginResult.c(),
-                        loginResult.b()
+                        loginResult.accessToken.token,
+                        loginResult.accessToken.expires,
+                        sourceName(loginResult.accessToken.source),
+                        loginResult.accessToken.lastRefresh,
+                        loginResult.accessToken.applicationId,
+                        loginResult.accessToken.userId,
+                        loginResult.accessToken.dataAccessExpirationTime,
+                        loginResult.recentlyGrantedPermissions,
+                        loginResult.recentlyDeniedPermissions
                     )
                     resultSubject.onNext(AuthResult.Success(accessToken))
                 }
