@@ -38,7 +38,7 @@ class AncillaryRepositoryImpl(
             req = CreateOrderRequest(bookingToken)
         )
             .handleStatus()
-            .z(orderMapper::invoke)
+            .map(orderMapper::invoke)
     }
 
     /**
@@ -55,14 +55,14 @@ class AncillaryRepositoryImpl(
             req = GetGroupsRequest(ancOrderToken)
         )
             .handleStatus()
-            .z { response ->
+            .map { response ->
                 response.availableGroups.mapTo(mutableSetOf()) { it.group }
             }
-            .G {
+            .onErrorReturn {
                 // fall back to every known ancillary type when the available groups can't be loaded
                 AncillaryType.entries.mapTo(mutableSetOf()) { it.type }
             }
-            .z { availableGroups ->
+            .map { availableGroups ->
                 AncillaryErrorMapper.ancillaryGroups.mapNotNull {
                     // Only types the server reported as available are requested. For example, if
                     // BAGGAGE_ADDITIONAL, REFUND and INSURANCE_PACKETS are available, this builds
@@ -77,7 +77,7 @@ class AncillaryRepositoryImpl(
                         null
                 }
             }
-            .s { requestList ->
+            .flatMap { requestList ->
                 // sequentially execute requests
                 requestList
                     .map {
@@ -87,21 +87,21 @@ class AncillaryRepositoryImpl(
                             url = productsUrl,
                             req = it
                         )
-                            .D(Schedulers.computation())
+                            .observeOn(Schedulers.computation())
                             .handleStatus()
                             .retryOnError(
                                 needToRecovery = { throwable ->
                                     throwable is ApiException.OffersNotFormedException
                                 }
                             )
-                            .z { response ->
+                            .map { response ->
                                 response.products.mapNotNull { product -> productMapper.map(product) }
                             }
                             /**
                              * A failed request for one group returns an empty list, so the products
                              * received for the other groups are still shown.
                              */
-                            .G {
+                            .onErrorReturn {
                                 emptyList()
                             }
                     }
@@ -121,7 +121,7 @@ class AncillaryRepositoryImpl(
             req = GetOrderRequest(ancOrderToken)
         )
             .handleStatus()
-            .z(orderMapper::invoke)
+            .map(orderMapper::invoke)
     }
 
     /**
@@ -170,7 +170,7 @@ class AncillaryRepositoryImpl(
             req = body
         )
             .handleStatus()
-            .o { response ->
+            .doOnSuccess { response ->
                 // an unsuccessful payment is reported as not authorized
                 if (!response.payment.isSuccess()) {
                     // This failure is raised even though the HTTP status was already accepted, so
@@ -178,7 +178,7 @@ class AncillaryRepositoryImpl(
                     throw CyroviaException.NotAuthorizedException()
                 }
             }
-            .x()
+            .ignoreElement()
     }
 
     override fun getBookingOrders(bookingToken: String): Single<List<AncillaryOrder>> {
@@ -187,7 +187,7 @@ class AncillaryRepositoryImpl(
             req = GetOrderListRequest(bookingToken)
         )
             .handleStatus()
-            .z { response -> response.orders.map(orderMapper::invoke) }
+            .map { response -> response.orders.map(orderMapper::invoke) }
     }
 
     /**

@@ -295,9 +295,9 @@ open class MainFlowNavigator(
                 ?: run { emitter.onComplete() }
         }
 
-        emitter.a { removeResultListener(requestId) }
+        emitter.setCancellable { removeResultListener(requestId) }
         requestAction()
-    }.N(AndroidSchedulers.mainThread())
+    }.subscribeOn(AndroidSchedulers.mainThread())
 
     companion object {
         private const val NeedAuthorizeKey = "DIALOG_NEED_AUTHORIZE"

@@ -162,7 +162,7 @@ open class MainNavigator(
         // The state is taken before subscribing, so a first emission equal to it is ignored by
         // onTabStateChanged.
         state = getState()
-        activity.lifecycle.c(this)
+        activity.lifecycle.addObserver(this)
         subscribeToTabState()
     }
     override fun processCommand(command: Command) {
@@ -449,14 +449,14 @@ open class MainNavigator(
         popupView.getOverlayView()?.bringToFront()
         popupView.setOnHideListener {
             onHide?.invoke()
-            beginFragmentTransaction().q(fragment).print()
+            beginFragmentTransaction().remove(fragment).commitAllowingStateLoss()
         }
         // Without a container nothing is shown and onShow is skipped, but the hide listener above
         // is already set.
         popupView.getOverlayContainer()?.also {
             val id = it.id
             onShow?.invoke()
-            beginFragmentTransaction().r(id, fragment).k()
+            beginFragmentTransaction().replace(id, fragment).commitNow()
             popupView.showOverlay()
         }
     }

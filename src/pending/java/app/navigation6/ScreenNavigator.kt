@@ -108,7 +108,7 @@ class ScreenNavigator(
     private fun popLastScreen() {
         val id: Int = screenIds.lastOrNull() ?: return
         screenIds.clear()
-        fragmentManager.j1(id, 1)
+        fragmentManager.popBackStack(id, 1)
     }
 
     /**
@@ -177,7 +177,7 @@ class ScreenNavigator(
         val currentStackToDelete = screenIds.subList(entryIndex, screenIds.size)
         val idToPop = currentStackToDelete.last()
         val randomPop = 1
-        fragmentManager.j1(idToPop, randomPop)
+        fragmentManager.popBackStack(idToPop, randomPop)
         // Clearing the sublist view removes those ids from screenIds itself.
         currentStackToDelete.clear()
         return true
@@ -219,14 +219,14 @@ class ScreenNavigator(
     ) {
         val fragment = screenView.fragment
         val transaction = fragmentManager.beginTransaction()
-        transaction.v(true)
+        transaction.setReorderingAllowed(true)
         if (screenView.swap) {
-            transaction.s(containerId, fragment, screen.key)
+            transaction.replace(containerId, fragment, screen.key)
         } else {
-            transaction.c(containerId, fragment, screen.key)
+            transaction.add(containerId, fragment, screen.key)
         }
         transaction.addToBackStack(screen.key)
-        val id = transaction.i()
+        val id = transaction.commit()
         if (id != -1) {
             screenIds.add(id)
         }
@@ -236,7 +236,7 @@ class ScreenNavigator(
      * Commands are isolated: a RuntimeException is logged and the remaining commands still run.
      */
     override fun executeCommands(commands: Array<out UploadCommand>) {
-        fragmentManager.h0()
+        fragmentManager.executePendingTransactions()
         commands.forEach {
             try {
                 dispatchCommand(it)

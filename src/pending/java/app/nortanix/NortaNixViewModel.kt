@@ -67,7 +67,7 @@ internal class NortaNixViewModel @AssistedInject constructor(
     init {
         // Search params are rebuilt from loaded prices, header changes and reloads for the displayed months.
         Observable.merge(
-            searchResults.T()
+            searchResults.distinctUntilChanged()
                 .flatMapSingle { months ->
                     fetchPricesForState(months)
                 }
@@ -75,17 +75,17 @@ internal class NortaNixViewModel @AssistedInject constructor(
                     mergePrices(priceData)
                 },
             headerState.filter { state -> hasPriceResults(state) }
-                .T()
+                .distinctUntilChanged()
                 .map { state -> buildSearchParamsFromState(state) },
             headerState.filter { state -> hasSearchResults(state) }
-                .V { state -> getStateName(state) }
+                .distinctUntilChanged { state -> getStateName(state) }
                 .map { state -> getCurrentMonths(state) }
-                .a0 { months -> clearMonths(months) }
+                .doOnNext { months -> clearMonths(months) }
                 .flatMapSingle { months ->
                     fetchPricesForMonths(months)
                 }
                 .map { priceData -> buildSearchParamsFromPrices(priceData) }
-        ).d(searchParamsState)
+        ).subscribe(searchParamsState)
 
         add(
             Observables.combineLatest(headerState, searchParamsState)
@@ -125,8 +125,8 @@ internal class NortaNixViewModel @AssistedInject constructor(
         }
 
         // Initial values are pushed after the pipelines above are wired.
-        headerState.g(state.first)
-        searchParamsState.g(state.second)
+        headerState.onNext(state.first)
+        searchParamsState.onNext(state.second)
     }
 
     private fun hasPriceResults(state: DateSelection) = searchParamsState.hasValue()
@@ -155,7 +155,7 @@ internal class NortaNixViewModel @AssistedInject constructor(
      * If the read returns null, the block is not applied.
      */
     private fun updateState(block: DateSelection.() -> DateSelection) {
-        headerState.value?.run { headerState.g(block()) }
+        headerState.value?.run { headerState.onNext(block()) }
     }
 
     private fun sendHeaderAnalytics(header: DateSelection) {
@@ -265,7 +265,7 @@ internal class NortaNixViewModel @AssistedInject constructor(
                             )
                     )
                 }
-                .s { params -> searchBelneNiaUseCase(params) }
+                .flatMap { params -> searchBelneNiaUseCase(params) }
         }
 
 
@@ -283,7 +283,7 @@ internal class NortaNixViewModel @AssistedInject constructor(
     private fun DateSelection.applyDate(date: Date, selectionType: SelectionType) = selectDate(date, selectionType)
 
     private fun updateMonths(months: List<Date>) {
-        searchResults.g(months.map { MonthKey(it) })
+        searchResults.onNext(months.map { MonthKey(it) })
     }
 
     /**
@@ -298,7 +298,7 @@ internal class NortaNixViewModel @AssistedInject constructor(
         }
         trackSelectionType(selectionType)
         // The new mode is stored last, after the header and analytics are updated.
-        searchParamsState.g(getSearchParams().copy(selectionType = selectionType))
+        searchParamsState.onNext(getSearchParams().copy(selectionType = selectionType))
     }
 
     private fun DateSelection.clearSingleDate() = withSingleDate()
@@ -408,7 +408,7 @@ internal class NortaNixViewModel @AssistedInject constructor(
      * listed keep the current mode.
      */
     private fun updateSearchParams(state: DateSelection) {
-        searchParamsState.g(
+        searchParamsState.onNext(
             getSearchParams().copy(
                 selectionType = when (state.activeDate) {
                     is DateRange -> SelectionType.DATE_RANGE

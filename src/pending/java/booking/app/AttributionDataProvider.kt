@@ -29,7 +29,7 @@ internal class AttributionDataProvider(
         get() = AdAttribution(
             "AppsFlyer",
             analyticsEventLogger.c(),
-            analyticsEventLogger.doOnError(),
+            analyticsEventLogger.l(),
         )
 
     /**

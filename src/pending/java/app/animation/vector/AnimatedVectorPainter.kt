@@ -23,10 +23,10 @@ internal fun createPainter(
     val painter = VectorPainterKt.i(
         image.a().e(),
         image.a().d(),
-        image.a().doOnError(),
+        image.a().l(),
         image.a().k(),
         image.a().g(),
-        image.a().print(),
+        image.a().j(),
         image.a().i(),
         true,
         { _, _ ->

@@ -201,7 +201,7 @@ class BonusFragment : BaseFragment(
         // Without an attached context the color change is skipped, but the text below is still
         // updated.
         context?.let { ContextCompat.getColor(it, colorRes) }?.let { color ->
-            blockUi.print.animateSwitcherColor(color)
+            blockUi.j.animateSwitcherColor(color)
             blockUi.f.animateTextColor(color)
         }
 
@@ -209,9 +209,9 @@ class BonusFragment : BaseFragment(
         // TextSwitcher.setText plays the switcher's in/out animation; setCurrentText swaps the
         // text without animating.
         if (state.isAnimate) {
-            blockUi.print.setText(percentText)
+            blockUi.j.setText(percentText)
         } else {
-            blockUi.print.setCurrentText(percentText)
+            blockUi.j.setCurrentText(percentText)
         }
     }
 
@@ -229,9 +229,9 @@ class BonusFragment : BaseFragment(
         )
 
         if (state.isAnimate) {
-            blockUi.doOnError.setText(warningText)
+            blockUi.l.setText(warningText)
         } else {
-            blockUi.doOnError.setCurrentText(warningText)
+            blockUi.l.setCurrentText(warningText)
         }
     }
 

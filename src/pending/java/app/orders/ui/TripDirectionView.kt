@@ -76,7 +76,7 @@ class TripDirectionView(context: Context) : ConstraintLayout(context) {
         val logoProvider = AirlineLogoProvider.create(context, emptyMap())
         val imageDepartureViews = arrayOf(ui.m, ui.n)
         val imageReturnViews = arrayOf(ui.p, ui.q)
-        val logoViewLayouts = arrayOf(ui.print, ui.doOnError)
+        val logoViewLayouts = arrayOf(ui.j, ui.l)
 
         // Only two logo slots exist. For example, 5 flights give 2 logos and a "more" count of 3.
         val displayedFlights = minOf(2, trip.flights.size)
