@@ -38,7 +38,7 @@ class CartStore constructor(
         .ofType(Result.Success::class.java)
         .map { it.data as ProductCart }
         .replay(1)
-        .J1()
+        .autoConnect()
     // Emits after each cart modification so the derived streams re-read the cart
     private val refreshSignal = PublishSubject.create<Unit>()
     private val cachedProducts = productsRepository.observeProducts(SeatSelection::class.java)
@@ -48,13 +48,13 @@ class CartStore constructor(
         .cache()
     private val seatsByTarget = cartState
         .firstOrError()
-        .z { it.toSeatMap() }
-        .f()
+        .map { it.toSeatMap() }
+        .cache()
     private val seatsObservable = refreshSignal.startWithItem(Unit)
         .switchMapSingle { cartOnRefreshBase(it) }
         .map { it.toSeatMapFromCart() }
         .replay(1)
-        .hasValue()
+        .refCount()
     private val seatsGroupedByTarget = cachedProducts
         .map { it.groupSeatsByTarget() }
         .cache()
@@ -64,7 +64,7 @@ class CartStore constructor(
     private val availableProducts = productsRepository.observeProducts(PlainRegistrationOffer::class.java)
         .ofType(ProductCollection.ProductList::class.java)
         .map { (it.products as Collection<PlainRegistrationOffer>).firstOrNull().toOption() }
-        .l()
+        .cache()
     private val cartTotals = refreshSignal.startWithItem(Unit)
         .flatMapSingle { cartStateOnRefresh(it) }
         .map { toCartProductsPair(it) }
@@ -88,7 +88,7 @@ class CartStore constructor(
     override fun addProduct(product: PlainRegistrationOffer): Completable {
         return Completable.fromAction {
             cartState.firstOrError()
-                .e()
+                .blockingGet()
                 .addProduct(product)
             notifyCartChanged()
         }
@@ -101,7 +101,7 @@ class CartStore constructor(
 
     override fun selectSeat(target: PickingTarget, seat: Product2): Completable {
         return Completable.fromAction {
-            val cart = cartState.firstOrError().e()
+            val cart = cartState.firstOrError().blockingGet()
             cart.addProduct(seat.product)
             notifyCartChanged()
         }
@@ -109,7 +109,7 @@ class CartStore constructor(
 
     override fun deselectSeat(target: PickingTarget): Completable {
         return Completable.fromAction {
-            val cart = cartState.firstOrError().e()
+            val cart = cartState.firstOrError().blockingGet()
             val toRemove = cart.getActiveItems()
                 .filterIsInstance<SeatSelection>()
                 .firstOrNull {
@@ -128,7 +128,7 @@ class CartStore constructor(
 
     override fun clearSelection(): Completable {
         return Completable.fromAction {
-            val cart = cartState.firstOrError().e()
+            val cart = cartState.firstOrError().blockingGet()
             val seats = cart.getActiveItems()
                 .filterIsInstance<SeatSelection>()
             cart.removeProducts { it in seats }
@@ -139,7 +139,7 @@ class CartStore constructor(
 
     override fun removeProduct(product: PlainRegistrationOffer): Completable {
         return Completable.fromAction {
-            cartState.firstOrError().e().removeProduct(product.id)
+            cartState.firstOrError().blockingGet().removeProduct(product.id)
             notifyCartChanged()
         }
     }
@@ -147,7 +147,7 @@ class CartStore constructor(
     fun syncCart(): Completable {
         return Completable.defer {
             // The cart is saved before the publisher's cart() is requested.
-            cartRepository.saveCart(cartState.firstOrError().e())
+            cartRepository.saveCart(cartState.firstOrError().blockingGet())
             cartPublisherRepository.cart()
         }.doOnError { logger.log(it) }
     }
@@ -166,7 +166,7 @@ class CartStore constructor(
      * to it.
      */
     private fun notifyCartChanged() {
-        refreshSignal.g(Unit)
+        refreshSignal.onNext(Unit)
     }
 
     private fun ProductCart.toSeatMap(): Map<PickingTarget, Product2> {

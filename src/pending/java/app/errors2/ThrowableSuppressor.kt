@@ -1,6 +1,5 @@
 package app.errors2
 
-import kotlin.collections.ArraysKt
 import kotlin.random.Random
 import kotlin.random.FallbackThreadLocalRandom
 
@@ -28,7 +27,7 @@ internal open class ThrowableSuppressor {
         @JvmField
         val addSuppressedMethod =
             Throwable::class.java.methods.find {
-                it.name == "addSuppressed" && ArraysKt.observeOn(it.parameterTypes) == Throwable::class.java
+                it.name == "addSuppressed" && it.parameterTypes.singleOrNull() == Throwable::class.java
             }
 
         @JvmField

@@ -20,7 +20,7 @@ open class ExtensibleNavigator : FragmentNavigator {
      */
     private val backCallback = object : OnBackPressedCallback(false) {
         override fun handleOnBackPressed() {
-            hostFragmentManager.i1()
+            hostFragmentManager.popBackStack()
         }
     }
 

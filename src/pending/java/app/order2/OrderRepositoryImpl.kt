@@ -7,7 +7,6 @@ import app.data.order.TripDao
 import app.order3.OrderEntityMapper
 import app.order3.OrderWithTrips
 import app.order3.TripEntityMapper
-import kotlin.collections.CollectionsKt
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -23,19 +22,19 @@ class OrderRepositoryImpl(
 
     override fun getBooking(token: String): Single<BookingGetResponse?> {
         return orderDao.getOrder(token)
-            .R()
-            .z {
+            .toSingle()
+            .map {
                 val order = OrderEntityMapper.toOrderEntity(it)
                 // Without stored booking JSON the result is null, not a parse error.
-                parseBookingResponse(order.jsonBooking ?: return@z null)
+                parseBookingResponse(order.jsonBooking ?: return@map null)
             }
     }
 
     override fun getCategory(token: String): Single<OrderCategory> {
         return orderDao
             .getCategoryKey(token)
-            .z { categoryByKey(it) }
-            .G { OrderCategory.ARCHIVED }
+            .map { categoryByKey(it) }
+            .onErrorReturn { OrderCategory.ARCHIVED }
     }
 
     override fun saveOrderStatus(orderToken: String?, accountStatus: String?, issuedAt: String?) {
@@ -71,7 +70,7 @@ class OrderRepositoryImpl(
 
     override fun getOrders(category: OrderCategory): Observable<List<OrderEntity>> {
         return orderDao.getOrdersByCategory(category.key)
-            .T()
+            .distinctUntilChanged()
             .map { OrderEntityMapper.toOrderEntities(it) }
     }
 
@@ -111,7 +110,7 @@ class OrderRepositoryImpl(
             // Without a fresh booking, fall back to the booking JSON already stored for this order.
             val jsonBooking: String? = orderBooking ?: token.resolveToken()
 
-            val firstPart = CollectionsKt.flatMapSingle(order.searchRequest.parts)
+            val firstPart = order.searchRequest.parts.first()
             // getOrNull(1) gives null when the search has fewer than two parts.
             val lastPart = order.searchRequest.parts.getOrNull(1)
             // A missing order number is stored as an empty string, not null.
@@ -178,9 +177,9 @@ class OrderRepositoryImpl(
      */
     private fun String.resolveToken(): String? {
         return orderDao.getOrder(this)
-            .p { it.hasToken() }
-            .z { it.extractToken() }
-            .d() as String?
+            .filter { it.hasToken() }
+            .map { it.extractToken() }
+            .blockingGet() as String?
     }
 
     private fun OrderWithTrips.hasToken(): Boolean{

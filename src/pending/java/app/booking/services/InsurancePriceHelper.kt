@@ -1,7 +1,6 @@
 package app.booking.services
 
 import insurance2.InsuranceAgreement
-import kotlin.collections.CollectionsKt
 import ru.zenvinex.core.main.model.Price
 import ru.zenvinex.core.main.model.sumOrZero
 import ru.zenvinex.core.main.model.zero
@@ -30,7 +29,7 @@ object InsurancePriceHelper {
         // Any selection wins: unselected offers never lower or add to the reported price. The
         // currency argument is used only in this branch.
         return if (selected.isNotEmpty()) {
-            val amount = CollectionsKt.f0(selected.values.map { it.personalPrice }).sumOrZero(currency)
+            val amount = selected.values.map { it.personalPrice }.filterNotNull().sumOrZero(currency)
             amount
         } else {
             // With nothing selected and offers of 500 and 300, this reports 300. An empty map

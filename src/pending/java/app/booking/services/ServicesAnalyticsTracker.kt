@@ -13,7 +13,6 @@ import booking.analytics.TransportMode
 import booking.core.CartRepository
 import insurance2.InsuranceAgreement
 import insurance2.insuranceAlfastrahCoverage
-import kotlin.collections.CollectionsKt
 import pricing.CartSummaryState
 import pricing.PaymentSummaryUseCase
 import ru.zenvinex.core.main.model.Price
@@ -160,7 +159,7 @@ class ServicesAnalyticsTracker(
         val guarantee = cartRepository.cartItemsStore.value
             ?.activeItems
             ?.filterIsInstance<GuaranteeOffer>()
-            ?.let { CollectionsKt.s0(it) }
+            ?.firstOrNull()
         val isSelected = guarantee.isActive()
 
         sendSelectionEvent(
@@ -188,7 +187,7 @@ class ServicesAnalyticsTracker(
         val guarantee = cartRepository.cartItemsStore.value
             ?.activeItems
             ?.filterIsInstance<GuaranteeOffer>()
-            ?.let { CollectionsKt.s0(it) }
+            ?.firstOrNull()
         val isSelected = guarantee.isActive()
 
         sendToggleEvent(
@@ -292,7 +291,7 @@ class ServicesAnalyticsTracker(
         val isSelected = cartRepository.cartItemsStore.value
             ?.activeItems
             ?.filterIsInstance<RegistrationOffer.RegistrationSeatPreference>()
-            ?.let { CollectionsKt.s0(it) }
+            ?.firstOrNull()
             .isActive()
         val currency = bookingRepository.extras?.currency ?: return
 
@@ -353,7 +352,7 @@ class ServicesAnalyticsTracker(
         val refund = cartRepository.cartItemsStore.value
             ?.activeItems
             ?.filterIsInstance<RefundOffer>()
-            ?.let { CollectionsKt.s0(it) }
+            ?.firstOrNull()
         val isSelected = refund.isActive()
 
         sendSelectionEvent(
