@@ -28,18 +28,18 @@ val IconsOutlined.ClockOutlined16: ImageVector
         ).apply {
             // Ends with i(10.0204, 10.1411), the same point given to k, so the contour returns to
             // its start before c().
-            d(
+            addPath(
                 PathBuilder().apply {
-                    k(10.0204f, 10.1411f)
-                    d(10.3662f, 10.314f, 10.7867f, 10.1738f, 10.9596f, 9.8281f)
-                    d(11.1325f, 9.4823f, 10.9923f, 9.0618f, 10.6465f, 8.8889f)
-                    i(8.6093f, 7.8703f)
-                    o(5.2726f)
-                    d(8.6093f, 4.886f, 8.2958f, 4.5726f, 7.9092f, 4.5726f)
-                    d(7.5226f, 4.5726f, 7.2092f, 4.886f, 7.2092f, 5.2726f)
-                    o(8.7355f)
-                    i(10.0204f, 10.1411f)
-                    c()
+                    moveTo(10.0204f, 10.1411f)
+                    curveTo(10.3662f, 10.314f, 10.7867f, 10.1738f, 10.9596f, 9.8281f)
+                    curveTo(11.1325f, 9.4823f, 10.9923f, 9.0618f, 10.6465f, 8.8889f)
+                    lineTo(8.6093f, 7.8703f)
+                    verticalLineTo(5.2726f)
+                    curveTo(8.6093f, 4.886f, 8.2958f, 4.5726f, 7.9092f, 4.5726f)
+                    curveTo(7.5226f, 4.5726f, 7.2092f, 4.886f, 7.2092f, 5.2726f)
+                    verticalLineTo(8.7355f)
+                    lineTo(10.0204f, 10.1411f)
+                    close()
                 }.nodes,
                 PathFillType.NonZero,
                 "",
@@ -55,20 +55,20 @@ val IconsOutlined.ClockOutlined16: ImageVector
             // Passes PathFillType.EvenOdd, as every two-contour entry here does; one-contour entries pass
             // b.b(). Both contours centre on (8, 8): the outer reaches 1 and 15 (7 out), the inner
             // 2.4 and 13.6 (5.6 out), leaving a 1.4 gap.
-            d(
+            addPath(
                 PathBuilder().apply {
-                    k(8.0f, 15.0f)
-                    d(11.85f, 15.0f, 15.0f, 11.85f, 15.0f, 8.0f)
-                    d(15.0f, 4.15f, 11.85f, 1.0f, 8.0f, 1.0f)
-                    d(4.15f, 1.0f, 1.0f, 4.15f, 1.0f, 8.0f)
-                    d(1.0f, 11.85f, 4.15f, 15.0f, 8.0f, 15.0f)
-                    c()
-                    k(13.6f, 8.0f)
-                    d(13.6f, 11.0768f, 11.0768f, 13.6f, 8.0f, 13.6f)
-                    d(4.9232f, 13.6f, 2.4f, 11.0768f, 2.4f, 8.0f)
-                    d(2.4f, 4.9232f, 4.9232f, 2.4f, 8.0f, 2.4f)
-                    d(11.0768f, 2.4f, 13.6f, 4.9232f, 13.6f, 8.0f)
-                    c()
+                    moveTo(8.0f, 15.0f)
+                    curveTo(11.85f, 15.0f, 15.0f, 11.85f, 15.0f, 8.0f)
+                    curveTo(15.0f, 4.15f, 11.85f, 1.0f, 8.0f, 1.0f)
+                    curveTo(4.15f, 1.0f, 1.0f, 4.15f, 1.0f, 8.0f)
+                    curveTo(1.0f, 11.85f, 4.15f, 15.0f, 8.0f, 15.0f)
+                    close()
+                    moveTo(13.6f, 8.0f)
+                    curveTo(13.6f, 11.0768f, 11.0768f, 13.6f, 8.0f, 13.6f)
+                    curveTo(4.9232f, 13.6f, 2.4f, 11.0768f, 2.4f, 8.0f)
+                    curveTo(2.4f, 4.9232f, 4.9232f, 2.4f, 8.0f, 2.4f)
+                    curveTo(11.0768f, 2.4f, 13.6f, 4.9232f, 13.6f, 8.0f)
+                    close()
                 }.nodes,
                 PathFillType.EvenOdd,
                 "",
@@ -81,6 +81,6 @@ val IconsOutlined.ClockOutlined16: ImageVector
                 StrokeJoin.Miter,
                 4.0f
             )
-        }.f()
+        }.build()
         return icon!!
     }

@@ -1,15 +1,15 @@
 package app.icons
 
-import c3.dp
+import androidx.compose.ui.unit.dp
 import d70.IconsOutlined
 import androidx.compose.ui.graphics.Color
-import s1.PathFillType.Companion.EvenOdd
-import s1.PathFillType.Companion.NonZero
+import androidx.compose.ui.graphics.PathFillType.Companion.EvenOdd
+import androidx.compose.ui.graphics.PathFillType.Companion.NonZero
 import androidx.compose.ui.graphics.SolidColor
-import s1.StrokeCap.Companion.Butt
-import s1.StrokeJoin.Companion.Round
+import androidx.compose.ui.graphics.StrokeCap.Companion.Butt
+import androidx.compose.ui.graphics.StrokeJoin.Companion.Round
 import androidx.compose.ui.graphics.vector.ImageVector
-import x1.path
+import androidx.compose.ui.graphics.vector.path
 
 /**
  * Filled on the first read and returned on later reads; only the getter below assigns it, always

@@ -29,26 +29,26 @@ val IconsOutlined.PlusOutlined16: ImageVector
         ).apply {
             // One closed contour centred on 8.0333 in both axes. x and y each run from 2.0 to
             // 14.0667, and the bars are 1.4 wide (7.3333 to 8.7333).
-            d(
+            addPath(
                 PathBuilder().apply {
-                    k(8.7333f, 2.7f)
-                    d(8.7333f, 2.3134f, 8.4199f, 2.0f, 8.0333f, 2.0f)
-                    d(7.6467f, 2.0f, 7.3333f, 2.3134f, 7.3333f, 2.7f)
-                    o(7.3333f)
-                    g(2.7f)
-                    d(2.3134f, 7.3333f, 2.0f, 7.6467f, 2.0f, 8.0333f)
-                    d(2.0f, 8.4199f, 2.3134f, 8.7333f, 2.7f, 8.7333f)
-                    g(7.3333f)
-                    o(13.3667f)
-                    d(7.3333f, 13.7533f, 7.6467f, 14.0667f, 8.0333f, 14.0667f)
-                    d(8.4199f, 14.0667f, 8.7333f, 13.7533f, 8.7333f, 13.3667f)
-                    o(8.7333f)
-                    g(13.3667f)
-                    d(13.7533f, 8.7333f, 14.0667f, 8.4199f, 14.0667f, 8.0333f)
-                    d(14.0667f, 7.6467f, 13.7533f, 7.3333f, 13.3667f, 7.3333f)
-                    g(8.7333f)
-                    o(2.7f)
-                    c()
+                    moveTo(8.7333f, 2.7f)
+                    curveTo(8.7333f, 2.3134f, 8.4199f, 2.0f, 8.0333f, 2.0f)
+                    curveTo(7.6467f, 2.0f, 7.3333f, 2.3134f, 7.3333f, 2.7f)
+                    verticalLineTo(7.3333f)
+                    horizontalLineTo(2.7f)
+                    curveTo(2.3134f, 7.3333f, 2.0f, 7.6467f, 2.0f, 8.0333f)
+                    curveTo(2.0f, 8.4199f, 2.3134f, 8.7333f, 2.7f, 8.7333f)
+                    horizontalLineTo(7.3333f)
+                    verticalLineTo(13.3667f)
+                    curveTo(7.3333f, 13.7533f, 7.6467f, 14.0667f, 8.0333f, 14.0667f)
+                    curveTo(8.4199f, 14.0667f, 8.7333f, 13.7533f, 8.7333f, 13.3667f)
+                    verticalLineTo(8.7333f)
+                    horizontalLineTo(13.3667f)
+                    curveTo(13.7533f, 8.7333f, 14.0667f, 8.4199f, 14.0667f, 8.0333f)
+                    curveTo(14.0667f, 7.6467f, 13.7533f, 7.3333f, 13.3667f, 7.3333f)
+                    horizontalLineTo(8.7333f)
+                    verticalLineTo(2.7f)
+                    close()
                 }.nodes,
                 PathFillType.NonZero,
                 "",
@@ -61,6 +61,6 @@ val IconsOutlined.PlusOutlined16: ImageVector
                 StrokeJoin.Miter,
                 4.0f
             )
-        }.f()
+        }.build()
         return icon!!
     }

@@ -6,6 +6,7 @@ import androidx.compose.ui.graphics.vector.DefaultStrokeLineCap
 import androidx.compose.ui.graphics.vector.DefaultFillType
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.PathFillType
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -26,39 +27,33 @@ val IllustrationScope.IllustrationIconSavedCardsKupicomLight: ImageVector
         // 48 x 48 icon on a 48 x 48 viewport
         return ImageVector.Builder(
             "KpbTheme.IllustrationIconSavedCardsKupicomLight",
-            Dp.h(48.0f),
-            Dp.h(48.0f),
+            48.0f.dp,
+            48.0f.dp,
             48.0f,
             48.0f,
-            0L,
-            0,
-            false,
-            224,
-            null
         ).apply {
             // Each path: nodes, fill type, name, solid fill, fill alpha, no stroke,
             // stroke alpha, stroke width, line cap, line join, miter limit, trims, default mask
-            ImageVector.Builder.d(
-                this,
+            addPath(
                 PathBuilder().apply {
                     // Outline spanning x 16.3682 to 36.2632 and y 15 to 29.3686. Each corner steps
                     // 1.1052 units (17.4734 - 16.3682), a value reused by the later shapes.
-                    k(17.4734f, 15.0f)
-                    d(16.863f, 15.0f, 16.3682f, 15.4948f, 16.3682f, 16.1053f)
-                    o(21.1897f)
-                    g(28.5262f)
-                    d(29.9912f, 21.1897f, 31.1789f, 22.3773f, 31.1789f, 23.8423f)
-                    o(29.3686f)
-                    g(35.1579f)
-                    d(35.7683f, 29.3686f, 36.2632f, 28.8738f, 36.2632f, 28.2633f)
-                    o(16.1053f)
-                    d(36.2632f, 15.4948f, 35.7683f, 15.0f, 35.1579f, 15.0f)
-                    g(17.4734f)
-                    c()
+                    moveTo(17.4734f, 15.0f)
+                    curveTo(16.863f, 15.0f, 16.3682f, 15.4948f, 16.3682f, 16.1053f)
+                    verticalLineTo(21.1897f)
+                    horizontalLineTo(28.5262f)
+                    curveTo(29.9912f, 21.1897f, 31.1789f, 22.3773f, 31.1789f, 23.8423f)
+                    verticalLineTo(29.3686f)
+                    horizontalLineTo(35.1579f)
+                    curveTo(35.7683f, 29.3686f, 36.2632f, 28.8738f, 36.2632f, 28.2633f)
+                    verticalLineTo(16.1053f)
+                    curveTo(36.2632f, 15.4948f, 35.7683f, 15.0f, 35.1579f, 15.0f)
+                    horizontalLineTo(17.4734f)
+                    close()
                 }.nodes,
                 DefaultFillType,
                 "",
-                SolidColor(Color(0xFFE41749), null),
+                SolidColor(Color(0xFFE41749)),
                 1.0f,
                 null,
                 1.0f,
@@ -66,29 +61,23 @@ val IllustrationScope.IllustrationIconSavedCardsKupicomLight: ImageVector
                 DefaultStrokeLineCap,
                 DefaultStrokeLineJoin,
                 4.0f,
-                0.0f,
-                0.0f,
-                0.0f,
-                14336,
-                null
             )
-            ImageVector.Builder.d(
-                this,
+            addPath(
                 PathBuilder().apply {
                     // Shares the edge y = 29.3686 and the values 16.3682 and 17.4734 with the
                     // first path. Edits to either path need matching edits in the other.
-                    k(29.6315f, 29.3686f)
-                    o(23.8423f)
-                    d(29.6315f, 23.2319f, 29.1366f, 22.737f, 28.5262f, 22.737f)
-                    g(16.3682f)
-                    o(28.2633f)
-                    d(16.3682f, 28.8738f, 16.863f, 29.3686f, 17.4734f, 29.3686f)
-                    g(29.6315f)
-                    c()
+                    moveTo(29.6315f, 29.3686f)
+                    verticalLineTo(23.8423f)
+                    curveTo(29.6315f, 23.2319f, 29.1366f, 22.737f, 28.5262f, 22.737f)
+                    horizontalLineTo(16.3682f)
+                    verticalLineTo(28.2633f)
+                    curveTo(16.3682f, 28.8738f, 16.863f, 29.3686f, 17.4734f, 29.3686f)
+                    horizontalLineTo(29.6315f)
+                    close()
                 }.nodes,
                 DefaultFillType,
                 "",
-                SolidColor(Color(0xFFE41749), null),
+                SolidColor(Color(0xFFE41749)),
                 1.0f,
                 null,
                 1.0f,
@@ -96,27 +85,21 @@ val IllustrationScope.IllustrationIconSavedCardsKupicomLight: ImageVector
                 DefaultStrokeLineCap,
                 DefaultStrokeLineJoin,
                 4.0f,
-                0.0f,
-                0.0f,
-                0.0f,
-                14336,
-                null
             )
             // A strip 1.5474 units tall (19.0894 - 17.542) across the full width of the first
             // shape. Because it overlaps that shape, its place in this sequence matters.
-            ImageVector.Builder.d(
-                this,
+            addPath(
                 PathBuilder().apply {
-                    k(36.2632f, 19.0894f)
-                    i(16.3682f, 19.0894f)
-                    i(16.3682f, 17.542f)
-                    i(36.2632f, 17.542f)
-                    i(36.2632f, 19.0894f)
-                    c()
+                    moveTo(36.2632f, 19.0894f)
+                    lineTo(16.3682f, 19.0894f)
+                    lineTo(16.3682f, 17.542f)
+                    lineTo(36.2632f, 17.542f)
+                    lineTo(36.2632f, 19.0894f)
+                    close()
                 }.nodes,
                 PathFillType.EvenOdd,
                 "",
-                SolidColor(Color(0xFFFFFFFF), null),
+                SolidColor(Color(0xFFFFFFFF)),
                 1.0f,
                 null,
                 1.0f,
@@ -124,31 +107,25 @@ val IllustrationScope.IllustrationIconSavedCardsKupicomLight: ImageVector
                 DefaultStrokeLineCap,
                 DefaultStrokeLineJoin,
                 4.0f,
-                0.0f,
-                0.0f,
-                0.0f,
-                14336,
-                null
             )
-            ImageVector.Builder.d(
-                this,
+            addPath(
                 PathBuilder().apply {
                     // Covers x 9.73633 to 29.6313 and y 22.7368 to 36.0001, overlapping the first
                     // two shapes. Its corner step of 1.10527 matches theirs.
-                    k(9.73633f, 23.8421f)
-                    d(9.73633f, 23.2317f, 10.2312f, 22.7368f, 10.8416f, 22.7368f)
-                    g(28.526f)
-                    d(29.1365f, 22.7368f, 29.6313f, 23.2317f, 29.6313f, 23.8421f)
-                    o(34.8949f)
-                    d(29.6313f, 35.5053f, 29.1365f, 36.0001f, 28.526f, 36.0001f)
-                    g(10.8416f)
-                    d(10.2312f, 36.0001f, 9.73633f, 35.5053f, 9.73633f, 34.8949f)
-                    o(23.8421f)
-                    c()
+                    moveTo(9.73633f, 23.8421f)
+                    curveTo(9.73633f, 23.2317f, 10.2312f, 22.7368f, 10.8416f, 22.7368f)
+                    horizontalLineTo(28.526f)
+                    curveTo(29.1365f, 22.7368f, 29.6313f, 23.2317f, 29.6313f, 23.8421f)
+                    verticalLineTo(34.8949f)
+                    curveTo(29.6313f, 35.5053f, 29.1365f, 36.0001f, 28.526f, 36.0001f)
+                    horizontalLineTo(10.8416f)
+                    curveTo(10.2312f, 36.0001f, 9.73633f, 35.5053f, 9.73633f, 34.8949f)
+                    verticalLineTo(23.8421f)
+                    close()
                 }.nodes,
                 DefaultFillType,
                 "",
-                SolidColor(Color(0xFF91C4FF), null),
+                SolidColor(Color(0xFF91C4FF)),
                 1.0f,
                 null,
                 1.0f,
@@ -156,27 +133,21 @@ val IllustrationScope.IllustrationIconSavedCardsKupicomLight: ImageVector
                 DefaultStrokeLineCap,
                 DefaultStrokeLineJoin,
                 4.0f,
-                0.0f,
-                0.0f,
-                0.0f,
-                14336,
-                null
             )
-            ImageVector.Builder.d(
-                this,
+            addPath(
                 PathBuilder().apply {
                     // Same 1.5474 height (26.8262 - 25.2788) as the strip at the top, spanning the
                     // full width of the shape before it.
-                    k(29.6313f, 26.8262f)
-                    g(9.73633f)
-                    o(25.2788f)
-                    g(29.6313f)
-                    o(26.8262f)
-                    c()
+                    moveTo(29.6313f, 26.8262f)
+                    horizontalLineTo(9.73633f)
+                    verticalLineTo(25.2788f)
+                    horizontalLineTo(29.6313f)
+                    verticalLineTo(26.8262f)
+                    close()
                 }.nodes,
                 PathFillType.EvenOdd,
                 "",
-                SolidColor(Color(0xFF001B3A), null),
+                SolidColor(Color(0xFF001B3A)),
                 1.0f,
                 null,
                 1.0f,
@@ -184,27 +155,21 @@ val IllustrationScope.IllustrationIconSavedCardsKupicomLight: ImageVector
                 DefaultStrokeLineCap,
                 DefaultStrokeLineJoin,
                 4.0f,
-                0.0f,
-                0.0f,
-                0.0f,
-                14336,
-                null
             )
-            ImageVector.Builder.d(
-                this,
+            addPath(
                 PathBuilder().apply {
                     // A small block measuring 3.3158 by 2.2106 (15.2631 - 11.9473 and 31.5797 -
                     // 29.3691). It sits inside the shape at 358.
-                    k(11.9473f, 29.3691f)
-                    g(15.2631f)
-                    o(31.5797f)
-                    g(11.9473f)
-                    o(29.3691f)
-                    c()
+                    moveTo(11.9473f, 29.3691f)
+                    horizontalLineTo(15.2631f)
+                    verticalLineTo(31.5797f)
+                    horizontalLineTo(11.9473f)
+                    verticalLineTo(29.3691f)
+                    close()
                 }.nodes,
                 DefaultFillType,
                 "",
-                SolidColor(Color(0xFFFFFFFF), null),
+                SolidColor(Color(0xFFFFFFFF)),
                 1.0f,
                 null,
                 1.0f,
@@ -212,11 +177,6 @@ val IllustrationScope.IllustrationIconSavedCardsKupicomLight: ImageVector
                 DefaultStrokeLineCap,
                 DefaultStrokeLineJoin,
                 4.0f,
-                0.0f,
-                0.0f,
-                0.0f,
-                14336,
-                null
             )
-        }.f().also { cachedKupicomIcon = it }
+        }.build().also { cachedKupicomIcon = it }
     }

@@ -1,7 +1,7 @@
 package app.util2
 
-import wm.buffer
-import wm.source
+import okio.buffer
+import okio.source
 import java.io.InputStream
 import java.nio.charset.Charset
 

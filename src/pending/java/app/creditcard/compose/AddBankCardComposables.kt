@@ -3,8 +3,8 @@ package app.creditcard.compose
 import androidx.compose.runtime.Composable
 import app.theme.AppTheme
 import designsystem.typography.AppTextStyles
-import m2.stringResource
-import m2.vectorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.res.vectorResource
 import p20.BankCardColors
 import p20.BankCardStrings
 import payment.card.state.CardDateUiState
