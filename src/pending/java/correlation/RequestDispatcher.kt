@@ -33,18 +33,18 @@ class RequestDispatcher<REQUEST : Any, RESPONSE : Any>(
             val identifiedRequest = Identified.create(request)
 
             appLogger.log("### request dispatcher ### request $request with id ${identifiedRequest.id}")
-            requests.g(identifiedRequest)
+            requests.onNext(identifiedRequest)
 
             responses
-                .a0 {
+                .doOnNext {
                     appLogger.log("### downstream ### response ${it.value} with id ${identifiedRequest.id}")
                 }
                 .filter { it == identifiedRequest }
-                .a0 {
+                .doOnNext {
                     appLogger.log("### downstream ### id matched ${it.id}")
                 }
                 .firstOrError()
-                .z { it.value }
+                .map { it.value }
         }
     }
 
@@ -55,7 +55,7 @@ class RequestDispatcher<REQUEST : Any, RESPONSE : Any>(
             }
             .doOnSuccess {
                 appLogger.log("### downstream ### sent response ${it.value} with id ${it.id}")
-                responses.g(it)
+                responses.onNext(it)
             }
             .doOnError { onRequestError(it) }
             .doOnError { appLogger.log("### downstream ### sent error occured $it") }

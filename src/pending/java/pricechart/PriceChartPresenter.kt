@@ -22,7 +22,7 @@ import price.chart.PlaceholderItem
 import price.usecase.GetPriceChartState
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.Disposable
-import androidx.compose.runtime.SnapshotStateKt
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.State
 import java.util.concurrent.TimeUnit
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -38,7 +38,7 @@ internal class PriceChartPresenter(
 ) : PriceChartStore, ItemSink {
     private val buffer = BufferedItemSink()
 
-    private val mutableState = SnapshotStateKt.i(PriceChartUiState())
+    private val mutableState = mutableStateOf(PriceChartUiState())
     override val state: State<PriceChartUiState> = mutableState
 
 
@@ -49,7 +49,7 @@ internal class PriceChartPresenter(
     init {
         if (configRepo.currentConfig.isPriceChartEnabled()) {
             getPriceChartState()
-                .T()
+                .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { onItemsLoaded(it) }
                 .also { it.add() }
@@ -75,7 +75,7 @@ internal class PriceChartPresenter(
     private fun onItemsLoaded(items: List<CategoryItem>) {
         mutableState.value = items.toUiState()
 
-        priceChartAnalytics.trackItems(items).J().also {
+        priceChartAnalytics.trackItems(items).subscribe().also {
             it.add()
         }
     }
@@ -101,9 +101,9 @@ internal class PriceChartPresenter(
         // The query with the chosen dates is stored first, then the 200 ms step, then the SERP
         // search, then selection tracking. Errors are only printed.
         searchSession.getSearchQuery().firstElement()
-            .r { setSearchQueryUseCase.setSearchQuery(it.withDates(thereDate = thereDate, backDate = backDate)) }
-            .e(Completable.timer(200L, TimeUnit.MILLISECONDS))
-            .g(performSearch.search(Screen.SERP))
+            .flatMapCompletable { setSearchQueryUseCase.setSearchQuery(it.withDates(thereDate = thereDate, backDate = backDate)) }
+            .andThen(Completable.timer(200L, TimeUnit.MILLISECONDS))
+            .andThen(performSearch.search(Screen.SERP))
             .flatMapObservable { priceChartAnalytics.observeSelection(categoryItem) }
             .subscribeBy(onError = Throwable::printStackTrace)
             .also { it.add() }

@@ -19,11 +19,11 @@ class SearchHistoryRepository(
      */
     override operator fun invoke(): Single<List<LocationCode>> =
         searchHistoryDatabase.suggestionDao().observeAll()
-            .N(Schedulers.io())
-            .C(Schedulers.computation())
-            .z { entities: List<SuggestionEntity> -> entities.map(SuggestionEntity::locationCode) }
-            .H { emptyList() }
-            .R()
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.computation())
+            .map { entities: List<SuggestionEntity> -> entities.map(SuggestionEntity::locationCode) }
+            .onErrorReturn { emptyList() }
+            .toSingle()
 
     /**
      * The code and its type are written as separate fields of the entity.

@@ -20,8 +20,8 @@ class WidgetProvider : AppWidgetProvider() {
         val request =
             OneTimeWorkRequest.Builder(WidgetWorker::class.java)
                 .setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
-                .a("wid1000")
-                .b()
+                .addTag("wid1000")
+                .build()
 
         WorkManager.getInstance(context)
             .enqueue(request)
@@ -52,14 +52,14 @@ class WidgetProvider : AppWidgetProvider() {
         // Unique work with a very long delay that stays pending while widgets exist
         val work =
             OneTimeWorkRequest.Builder(DummyWorker::class.java)
-                .m(5000L, TimeUnit.DAYS)
-                .b()
+                .setInitialDelay(5000L, TimeUnit.DAYS)
+                .build()
 
         // KEEP leaves an already pending request with this name in place, so its delay is not
         // restarted.
         if (context != null) {
             WorkManager.getInstance(context)
-                .g("always_pending_work", ExistingWorkPolicy.KEEP, work)
+                .enqueueUniqueWork("always_pending_work", ExistingWorkPolicy.KEEP, work)
         }
     }
 
@@ -69,9 +69,9 @@ class WidgetProvider : AppWidgetProvider() {
      */
     override fun onDisabled(context: Context) {
         WorkManager
-            .getInstance(context).c("wid1000")
+            .getInstance(context).cancelAllWorkByTag("wid1000")
         WorkManager
-            .getInstance(context).d("always_pending_work")
+            .getInstance(context).cancelUniqueWork("always_pending_work")
         super.onDisabled(context)
     }
 }

@@ -192,7 +192,7 @@ class SearchResultsViewModel(
     private fun observeTickets() {
         add(
             analyticsAggregator.trackSearchOpened()
-                .N(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe()
         )
     }
@@ -205,7 +205,7 @@ class SearchResultsViewModel(
         val disposable = filters.dispatch(SortingChange(sorting))
             .andThen(filters.dispatch(ApplyChanges))
             .andThen(analyticsAggregator.trackFilterChanged(sorting))
-            .N(Schedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe()
         add(disposable)
     }
@@ -333,7 +333,7 @@ class SearchResultsViewModel(
             .flatMapCompletable { searchId.dispatch(it) }
             .andThen(searchId.dispatch(ApplyChanges))
             .doOnComplete { openSearchTab(SearchEventListener.SearchMode.DIRECT) }
-            .N(Schedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe()
         add(disposable)
     }
@@ -345,7 +345,7 @@ class SearchResultsViewModel(
         val disposable = searchId.dispatch(FilterChange(OnlyWithBaggageFilter(isWithBaggage)))
             .andThen(searchId.dispatch(ApplyChanges))
             .doOnComplete { openSearchTab(SearchEventListener.SearchMode.ONLY_BAGGAGE) }
-            .N(Schedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe()
         add(disposable)
     }
@@ -377,7 +377,7 @@ class SearchResultsViewModel(
             }
             .onErrorReturn { SubscribeResult.NotSubscribed }
             .subscribeOn(Schedulers.io())
-            .D(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 when (it) {
                     // Subscribing could not go ahead without notifications, so the bell returns to
@@ -437,7 +437,7 @@ class SearchResultsViewModel(
                 unsubscribeFromPriceUseCase.invoke(query)
             }
             .subscribeOn(Schedulers.io())
-            .D(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 when (it) {
                     // The unsubscribe was not done, so the state stays SELECTED while the search

@@ -38,9 +38,9 @@ class BookingPdfRepository(
      */
     override fun prepareBookingPdfs(bookingRepo: BookingRepository, accountToken: String, bookingToken: String): Completable {
         return bookingRepo.getBooking(bookingToken)
-                .o { saveOrderIfTicket(it, bookingRepo); }
-                .T()
-                .a0 { storeCompletedBookingPdfs(it, accountToken, true) }
+                .doOnSuccess { saveOrderIfTicket(it, bookingRepo); }
+                .toObservable()
+                .doOnNext { storeCompletedBookingPdfs(it, accountToken, true) }
                 .ignoreElements()
     }
 
@@ -58,7 +58,7 @@ class BookingPdfRepository(
         getPdfFiles(booking, overwrite)
                 .flatLoadSavePdf(accountToken)
                 .subscribeOn(scheduler)
-                .doFinally { scheduler.f() }
+                .doFinally { scheduler.shutdown() }
                 .subscribe()
     }
 
@@ -125,7 +125,7 @@ class BookingPdfRepository(
             downloadPdf(file, accountToken)
                     .doOnError(analytics::sendException)
                     .applyDefaults()
-                    .a0 { file.savePdf(context, it) }
+                    .doOnNext { file.savePdf(context, it) }
         }
     }
 }

@@ -245,7 +245,7 @@ class DeepLinkHandler(
 
         if (action == null) {
             searchFormStore.getState().firstOrError().subscribeOn(Schedulers.io())
-                .D(AndroidSchedulers.mainThread()).subscribeBy {
+                .observeOn(AndroidSchedulers.mainThread()).subscribeBy {
                     openSearchOnDeepLink(link, it)
                 }.add()
         }
@@ -349,7 +349,7 @@ class DeepLinkHandler(
             }
             "android.intent.action.MAIN" -> {
                 searchFormStore.getState().firstOrError().subscribeOn(Schedulers.io())
-                    .D(AndroidSchedulers.mainThread()).subscribeBy {
+                    .observeOn(AndroidSchedulers.mainThread()).subscribeBy {
                         openDeepLinkOnState(it)
                     }.add()
             }
@@ -460,9 +460,9 @@ class DeepLinkHandler(
         deepLinksAnalytics.openSearch(link, searchRequest, launchSource)
 
         performSearch.search(searchRequest)
-            .N(Schedulers.io())
-            .D(AndroidSchedulers.mainThread())
-            .K {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 if (FeatureFlags.isEnabled()) {
                     router.navigateTo("SEARCH_RESULTS")
                 } else {

@@ -50,17 +50,17 @@ class SearchRepository(
             mapResponse(mapper, query, response)
         }.z<Outcome<SearchResult>> { result ->
             Outcome.Success(result)
-        }.G { error ->
+        }.onErrorReturn { error ->
             mapError(error)
-        }.o { state ->
+        }.doOnSuccess { state ->
             emitState(stateEmitter, state)
         }
 
         // Outcome.Loading goes through the same emitter as the results.
-        stateEmitter.k(
+        stateEmitter.setDisposable(
             responses
-                .n { emitState(stateEmitter, Outcome.Loading) }
-                .K()
+                .doOnSubscribe { emitState(stateEmitter, Outcome.Loading) }
+                .subscribe()
         )
     }
 

@@ -43,7 +43,7 @@ class SearchFiltersViewModel(
      * SearchPage fails the cast in successStateOf.
      */
     private val successStates = searchSession.filters.updates()
-        .K0(SearchState.Success::class.java)
+        .ofType(SearchState.Success::class.java)
         .map(::successStateOf)
         .replay(1)
         .hasValue()
@@ -51,7 +51,7 @@ class SearchFiltersViewModel(
     // ofType only yields the raw Success class, the payload type is restored here
     @Suppress("UNCHECKED_CAST")
     private val searchStates = searchSession.filters.updates()
-        .K0(SearchState.Success::class.java)
+        .ofType(SearchState.Success::class.java)
         .replay(1)
         .hasValue() as Observable<SearchState.Success<SearchPage>>
     /**
@@ -59,7 +59,7 @@ class SearchFiltersViewModel(
      */
     private val routeData = successStates
         .map(::routeOf)
-        .T()
+        .distinctUntilChanged()
         .toLiveData()
     /**
      * The resolver gets the whole Success state rather than the page, and baggageState reuses its
@@ -75,24 +75,24 @@ class SearchFiltersViewModel(
      */
     private val baggageState = successStates
         .map(::baggageOf)
-        .T()
+        .distinctUntilChanged()
         .toLiveData()
         .combinePair(transportStateData.map(::isNotRzdOnly))
     private val selectedExtrasCount = successStates
         .map(::extrasCountOf)
-        .T()
+        .distinctUntilChanged()
         .toLiveData()
     private val priceLabel = successStates
         .map { buildPriceLabel(this, it) }
-        .T()
+        .distinctUntilChanged()
         .toLiveData()
     private val allowedTransportModes = successStates
         .map(::extractModes)
-        .T()
+        .distinctUntilChanged()
         .toLiveData()
     private val selectedTransportModes = successStates
         .map(::selectedModesOf)
-        .T()
+        .distinctUntilChanged()
         .toLiveData()
     private val rzdFilterEnabled = Observable
         .combineLatest(

@@ -30,11 +30,11 @@ internal class RefundScreenController(
             }
             // The result subscription is disposed through emitter.a, so the listener does not
             // outlive the emitter.
-            emitter.a { disposable.dispose() }
+            emitter.setCancellable { disposable.dispose() }
         }
-            .N(AndroidSchedulers.mainThread())
-            .C(AndroidSchedulers.mainThread())
-            .m { openScreen(screen) }
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { openScreen(screen) }
     }
 
     fun selectCalendarDates(calendarParams: CalendarSelection.Single): Maybe<CalendarSelection.Single> {
@@ -50,11 +50,11 @@ internal class RefundScreenController(
                     emitter.onComplete()
                 }
             }
-            emitter.a { disposable.dispose() }
+            emitter.setCancellable { disposable.dispose() }
         }
-            .N(AndroidSchedulers.mainThread())
-            .C(AndroidSchedulers.mainThread())
-            .m { openScreen(screen) }
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { openScreen(screen) }
     }
 
     fun fetchParamsResult(requestId: String, arg: OperationResult) {
