@@ -96,16 +96,16 @@ class AccountLinksViewModel(
         )
             .subscribeOn(AndroidSchedulers.mainThread())
             .filter { it == 1 }
-            .r {
+            .flatMapCompletable {
                 loading.setValue(true)
                 linkHandlers.value
                     ?.firstOrNull { it.getAccountLinkInfo() == accountLinkInfo }
                     ?.createAuthRequest(account.getToken().orEmpty())
                     ?: Completable.error(Exception("Не найдено такой платформы"))
             }
-            .N(Schedulers.io())
-            .D(AndroidSchedulers.mainThread())
-            .L({
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 loading.setValue(false)
                 account.reloadAccount()
             }, {
@@ -133,7 +133,7 @@ class AccountLinksViewModel(
             // Missing social profiles are treated as an empty list.
             socialAuth(socialProfiles.orEmpty())
                 .subscribeOn(Schedulers.io())
-                .D(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onSuccess = { linkHandlers ->
                     this.linkHandlers.setValue(linkHandlers)
                     this.networkLinks.setValue(linkHandlers.map { it.getAccountLinkInfo() })

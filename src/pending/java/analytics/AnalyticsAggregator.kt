@@ -84,7 +84,7 @@ class AnalyticsAggregator(
             .flatMapCompletable { (name, params) ->
                 clientIds.flatMapCompletable { clientId -> saveEvent(name, params, clientId) }
             }
-            .J()
+            .subscribe()
     }
 
     /**
@@ -218,7 +218,7 @@ class AnalyticsAggregator(
     }
 
     fun onAppsFlyerData(conversionData: Map<String, Any?>) {
-        userPropertiesSubject.g(conversionData)
+        userPropertiesSubject.onNext(conversionData)
         trackEvent("app.af_response.success", mapOf("af_data" to JSONObject(conversionData).toString()))
     }
 
@@ -227,7 +227,7 @@ class AnalyticsAggregator(
         val paramsWithAbTest = (params ?: emptyMap()) + mapOf(
             "ab_tag" to appConfigurationRepo.getCurrentConfig().b0().toParamList()
         )
-        eventSubject.g(name to paramsWithAbTest)
+        eventSubject.onNext(name to paramsWithAbTest)
     }
 
     fun setStore(store: String?) {

@@ -22,7 +22,7 @@ internal class InfantDateRule : (RailwayPassenger, PassengerSegment, SegmentSele
         // Branches are tried in order, so the 29 February case wins over the year-edge cases.
         val birthdayNearDeparture = DateTime(birthdate).let { date ->
             when {
-                date.isBirthDateOn29February(departure) -> date.withYear(departure.year).s0(3).flatMapCompletable(1)
+                date.isBirthDateOn29February(departure) -> date.withYear(departure.year).withMonthOfYear(3).withDayOfMonth(1)
                 date.isBirthdateInDecAndDepartureDateInJan(departure) -> date.withYear(departure.year - 1)
                 date.isBirthDateInJanAndDepartureDateInDec(departure) -> date.withYear(departure.year + 1)
                 else -> date.withYear(departure.year)
@@ -31,12 +31,12 @@ internal class InfantDateRule : (RailwayPassenger, PassengerSegment, SegmentSele
 
         val days = Days.daysBetween(departure.toLocalDate(), birthdayNearDeparture.toLocalDate())
         // The gap counts on either side of departure, up to 7 days inclusive.
-        return abs(days.M()) <= 7
+        return abs(days.days) <= 7
     }
 
-    private fun DateTime.isBirthDateOn29February(departureDateTime: DateTime): Boolean = monthOfYear().a() == 2 && dayOfMonth().a() == 29 && !departureDateTime.year().D()
-    private fun DateTime.isBirthdateInDecAndDepartureDateInJan(departureDateTime: DateTime): Boolean = monthOfYear().a() == 12 && dayOfMonth().a() >= 24 && departureDateTime.monthOfYear().a() == 1 && departureDateTime.dayOfMonth().a() <= 7
-    private fun DateTime.isBirthDateInJanAndDepartureDateInDec(departureDateTime: DateTime): Boolean = monthOfYear().a() == 1 && dayOfMonth().a() <= 7 && departureDateTime.monthOfYear().a() == 12 && departureDateTime.dayOfMonth().a() >= 24
+    private fun DateTime.isBirthDateOn29February(departureDateTime: DateTime): Boolean = monthOfYear().get() == 2 && dayOfMonth().get() == 29 && !departureDateTime.year().isLeap
+    private fun DateTime.isBirthdateInDecAndDepartureDateInJan(departureDateTime: DateTime): Boolean = monthOfYear().get() == 12 && dayOfMonth().get() >= 24 && departureDateTime.monthOfYear().get() == 1 && departureDateTime.dayOfMonth().get() <= 7
+    private fun DateTime.isBirthDateInJanAndDepartureDateInDec(departureDateTime: DateTime): Boolean = monthOfYear().get() == 1 && dayOfMonth().get() <= 7 && departureDateTime.monthOfYear().get() == 12 && departureDateTime.dayOfMonth().get() >= 24
 
     override fun invoke(passenger: RailwayPassenger, segment: PassengerSegment, selection: SegmentSelection2): Birthday? {
         val byBirthdate = isBirthdateNearDeparture(passenger.birthdate, segment.departureDate)

@@ -22,8 +22,8 @@ class SeniorAgeRule : (RailwayPassenger, Date) -> Senior? {
         val period = BirthDate.calculatePeriod(birthdate, departureDate) ?: return null
 
         val (years, months) = PairFactory.create(
-            period.s(),
-            period.o()
+            period.years,
+            period.months
         )
 
         // Older than 60 years and at least one month

@@ -73,7 +73,7 @@ internal class HotelAggregatorLinkProvider(
       departureBackTime = DateUtils.addDays(arrivalCityDate, 1)
     }
     return russiaOrBelarusCountryDistinguisher.isPortInRussiaOrBelarus(arrivalAirportCode)
-      .s { isRussia ->
+      .flatMap { isRussia ->
         if (isRussia) {
           Single.just(
             OstrovokLinkArgs(
@@ -91,10 +91,10 @@ internal class HotelAggregatorLinkProvider(
             .z<Option<String>> {
               it.ufi.toOption()
             }
-            .G {
+            .onErrorReturn {
               None
             }
-            .z { (ufi) ->
+            .map { (ufi) ->
               BookingComLinkArgs(
                 aid = "YOUR_BOOKING_AID",
                 label = label,
@@ -108,7 +108,7 @@ internal class HotelAggregatorLinkProvider(
                 roomsCount = 1
               )
             }
-            .z(bookingComLinkBuilder::provideBookingComLink)
+            .map(bookingComLinkBuilder::provideBookingComLink)
         }
       }
   }
@@ -147,7 +147,7 @@ internal class HotelAggregatorLinkProvider(
     return fromTrip.arrival.cityCode
       .let { checkNotNull(it) { "Для создания ссылки необходим город прибытия" } }
       .let { getCityByCode(it) }
-      .z { city ->
+      .map { city ->
         buildLink(
           label = label,
           ufi = city.ufi,

@@ -74,7 +74,7 @@ class SuggestViewModel(
     val results: Flow<SuggestViewState> = resultState.asStateFlow().filterNotNull()
 
     private val directionRelay = PublishSubject.create<Pair<Location2?, Direction>>()
-    private val countries: Single<Map<CountryCode, Localized>> = getCountries.load().f()
+    private val countries: Single<Map<CountryCode, Localized>> = getCountries.load().cache()
 
     private val isHome = configurationRepo.currentConfig().isLocationNewOnHomeSelectedOn &&
             args is SuggestScreenImpl &&
@@ -102,7 +102,7 @@ class SuggestViewModel(
 
     private val nearestSuggests: Single<List<PlaceGroup>> = getNearestPlaces()
         .map { places -> places.map { PlaceGroup(it) } }
-        .f()
+        .cache()
 
     /**
      * The initial state is built once all three sources have succeeded. An error from the nearest
@@ -117,9 +117,9 @@ class SuggestViewModel(
 
         // Each query change sets loading to true at once. It goes back to false only when a result
         // arrives.
-        add(queryRelay.T()
+        add(queryRelay.distinctUntilChanged()
             .doOnNext(::acceptLoading)
-            .L(200L, TimeUnit.MILLISECONDS)
+            .debounce(200L, TimeUnit.MILLISECONDS)
             .switchMapSingle(::processQuery)
             // the error itself is not logged here
             .doOnError { this::class.simpleName }
@@ -179,7 +179,7 @@ class SuggestViewModel(
         add(directionRelay
             .doOnNext { logSelection(it.first, it.second) }
             .flatMapSingle { (place, _) -> selectionState(place) }
-            .I0(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .map(::toResult)
             .doOnError(errorLogger::logException)
             .subscribe(router::exit)

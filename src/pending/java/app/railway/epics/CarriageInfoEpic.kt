@@ -34,8 +34,8 @@ class CarriageInfoEpic(
 
     init {
         // Actions this epic does not handle are handed to their next dispatcher
-        actionRelay.y().t(Schedulers.single())
-                .onErrorResumeNext { it.first(it.second) }
+        actionRelay.toSerialized().observeOn(Schedulers.single())
+                .subscribe { it.first(it.second) }
                 .add()
     }
 

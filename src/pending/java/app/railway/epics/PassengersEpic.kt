@@ -38,8 +38,8 @@ class PassengersEpic(
 
     init {
         // Actions this epic does not handle are handed to their next dispatcher
-        actionRelay.y().t(Schedulers.single())
-                .onErrorResumeNext { it.first(it.second) }
+        actionRelay.toSerialized().observeOn(Schedulers.single())
+                .subscribe { it.first(it.second) }
                 .add()
     }
 
@@ -56,10 +56,10 @@ class PassengersEpic(
             return
         }
         passengersRepo.passengers
-                .z { toPassengersLoaded(action, it) }
-                .n { nextDispatcher(action) }
-                .m { rootDispatcher(ThrowableError(it)) }
-                .M(rootDispatcher, appLog::logException)
+                .map { toPassengersLoaded(action, it) }
+                .doOnSubscribe { nextDispatcher(action) }
+                .doOnError { rootDispatcher(ThrowableError(it)) }
+                .subscribe(rootDispatcher, appLog::logException)
                 .add()
     }
 }

@@ -357,10 +357,10 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.Provider,
         navigator = TabsAdapter(savedInstanceState)
 
         inAppReviewService.requestReview(this)
-            .J()
+            .subscribe()
             .addTo(startDisposables)
         launchAppUpdate()
-            .I()
+            .subscribe()
             .addTo(createDisposables)
 
         // Creates the view models together with the activity.
@@ -436,7 +436,7 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.Provider,
         // resumeDisposables is handled in onPause, so each resume adds exactly one listener.
         val chatSessionObserverId = hashCode()
         supportChat.addUnreadCountListener(chatSessionObserverId, UnreadCountBinder(navigationView))
-        tg.d_2.c {
+        io.reactivex.rxjava3.disposables.Disposable.fromAction {
             supportChat.removeUnreadCountListener(chatSessionObserverId)
         }.addTo(resumeDisposables)
     }
@@ -498,7 +498,7 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.Provider,
         createDisposables.plusAssign(
             getLocalizationChangedStateUseCase()
                 .map { it.settings() }
-                .T()
+                .distinctUntilChanged()
                 .skip(1L)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
