@@ -91,13 +91,13 @@ class OrderListViewModel(
 
         // Clears only the spinner; paging stays allowed.
         interactor.loadingStopped()
-            .a0(::resetLoadingFlag)
+            .doOnNext(::resetLoadingFlag)
             .subscribe()
 
         // Also sets the category invisible, which blocks loadMore until loadCategory sets it
         // visible again.
         interactor.refreshStopped()
-            .a0(::resetLoadingState)
+            .doOnNext(::resetLoadingState)
             .subscribe()
 
         // Only actual orders pass through loadOrders, so only they feed trackOrdersWithChanges.
@@ -279,13 +279,13 @@ class OrderListViewModel(
             if (r == true) {
                 pushNotificationInteractor.subscribe(account.getToken())
             }
-            pushNotificationInteractor.subscribing().g(false)
+            pushNotificationInteractor.subscribing().onNext(false)
         }
     }
 
     fun onSubscribeToNotifications() {
         // Set before the dialog opens; the result listener resets it whatever the answer.
-        pushNotificationInteractor.subscribing().g(true)
+        pushNotificationInteractor.subscribing().onNext(true)
         router.showDialog("DIALOG_SUBSCRIBE_TO_NOTIFICATIONS", AppNavigator.ActionRequest(requestId = 883794))
     }
 

@@ -71,7 +71,7 @@ class OrderListManager(
     private fun subscribeToPages(category: OrderCategory) {
         val pages = pageRequests[category] ?: ReplaySubject.create<Int>().also { pageRequests[category] = it }
 
-        (0..lastPage step pageSize).forEach({ pages.g(it) })
+        (0..lastPage step pageSize).forEach({ pages.onNext(it) })
         subscriptions[category]?.apply {
             this.plusAssign(attachPageResults(
                 loadOrdersByCategory(
@@ -98,13 +98,13 @@ class OrderListManager(
     private fun fetchOrders(accountToken: String, category: OrderCategory) =
             repo.fetchOrders(accountToken, pageSize, category)
                     .retryWithDelay(1L)
-                    .Y(errorLogger::logException)
+                    .doOnError(errorLogger::logException)
 
     private fun attachPageResults(source: Observable<Pair<List<OrderJson>, List<BookingGetResponse>>>, category: OrderCategory) =
             source.doOnNext { (orders, _) ->
-                loadedCategories.g(category)
+                loadedCategories.onNext(category)
                 if (orders.size < pageSize) {
-                    fullPageCategories.g(category)
+                    fullPageCategories.onNext(category)
                 }
             }
 

@@ -19,7 +19,7 @@ internal data class SegmentInfoImpl(
         if (birthdate == null) return false
         val period = BirthDate.calculatePeriod(birthdate, getDepartureDate())
         // True while s() is below 10, or s() is exactly 10 with o() below 1.
-        return period.s() < 10 || (period.s() == 10 && period.o() < 1)
+        return period.years < 10 || (period.years == 10 && period.months < 1)
     }
 
     override fun isSchoolAge(birthdate: Date?): Boolean {
@@ -27,8 +27,8 @@ internal data class SegmentInfoImpl(
         val period = BirthDate.calculatePeriod(birthdate, getDepartureDate())
         // At s() of 5, only o() of at least 1 counts, so this never overlaps isUnderFive, which
         // takes s() of 5 with o() of 0.
-        if (period.s() == 5) return period.o() >= 1
-        return period.s() in 6..9
+        if (period.years == 5) return period.months >= 1
+        return period.years in 6..9
     }
 
     override fun isRoundTrip(): Boolean = isRoundTrip
@@ -43,7 +43,7 @@ internal data class SegmentInfoImpl(
     override fun isUnderFive(birthdate: Date?): Boolean {
         if (birthdate == null) return false
         val period = BirthDate.calculatePeriod(birthdate, getDepartureDate())
-        return period.s() < 5 || (period.s() == 5 && period.o() == 0)
+        return period.years < 5 || (period.years == 5 && period.months == 0)
     }
 
     override fun isAdult(birthdate: Date?): Boolean {

@@ -29,7 +29,7 @@ class TravelFormStore(val defaultDocumentCountryCode: String) {
             initialDocumentCountryCode = travelers.initialDocumentCountryCode
         )
 
-        updateNotifier.g(Unit)
+        updateNotifier.onNext(Unit)
     }
 
     /**
@@ -79,7 +79,7 @@ class TravelFormStore(val defaultDocumentCountryCode: String) {
 
         this.travelers = new
         // Always notifies, even when the new group matches the old one.
-        updateNotifier.g(Unit)
+        updateNotifier.onNext(Unit)
     }
 
     fun updateTraveler(
@@ -91,7 +91,7 @@ class TravelFormStore(val defaultDocumentCountryCode: String) {
             .also {
                 // Notifies only when a change was stored.
                 if (it) {
-                    updateNotifier.g(Unit)
+                    updateNotifier.onNext(Unit)
                 }
             }
 
@@ -100,7 +100,7 @@ class TravelFormStore(val defaultDocumentCountryCode: String) {
             .updateEach(block)
             .also {
                 if (it) {
-                    updateNotifier.g(Unit)
+                    updateNotifier.onNext(Unit)
                 }
             }
 

@@ -8,21 +8,21 @@ import com.github.terrakok.cicerone.Cicerone
 
 class CareServiceViewModel(private val navigator: ExternalCommandExecutor) : ViewModel() {
 
-    private val store = Cicerone.b.b(CareServiceStore())
+    private val store = Cicerone.create(CareServiceStore())
 
     fun attachNavigator() {
-        store.a().b(navigator)
+        store.getNavigatorHolder().setNavigator(navigator)
     }
 
     fun detachNavigator() {
-        store.a().a()
+        store.getNavigatorHolder().removeNavigator()
     }
 
     /**
      * Each event maps to exactly one command, and the when covers the sealed class, so a new event
      * will not compile until it is mapped.
      */
-    fun onEvent(event: CareServiceEvent) = store.b().send(
+    fun onEvent(event: CareServiceEvent) = store.router.send(
         when (event) {
             is CareServiceEvent.OnChatClicked -> OpenChat
             is CareServiceEvent.OnFaqClicked -> OpenHelpCenter

@@ -609,8 +609,8 @@ internal class SeatSelectionViewModel(
   private fun loadSeatContent(domainState: RailwayState): Observable<DataState.SuccessOutcome<RailwaySeatSelectionContent>> {
     // Items are ordered by id, so their screen order does not depend on the order the mapper
     // returns. A mapping failure is dispatched to the store as a ThrowableError.
-    return uiItemsMapper.mapItems(domainState, segmentId).M()
-      .z { unsortedUiItemsList ->
+    return uiItemsMapper.mapItems(domainState, segmentId).toList()
+      .map { unsortedUiItemsList ->
         DataState.SuccessOutcome(
           RailwaySeatSelectionContent(
             unsortedUiItemsList.sortedBy { it.id },
@@ -619,10 +619,10 @@ internal class SeatSelectionViewModel(
         )
       }
       .subscribeOn(Schedulers.computation())
-      .m { error ->
+      .doOnError { error ->
         store.dispatch(ThrowableError(error))
       }
-      .T()
+      .toObservable()
   }
 
   interface Factory {

@@ -67,14 +67,14 @@ class FavouriteSearchSubscriptions(
             val deletion = appEnvironmentRepository.getInstallationId()
                     .flatMapCompletable { installationId ->
                         repo.deleteSubscription("android", installationId, searchId)
-                                .q {
+                                .doOnComplete {
                                     // The favourite is updated before the pending entry is removed
                                     // and before completing, so callers see the new favourite on
                                     // completion.
                                     updateFavouritesAfterRemoval(searchId, isNeedReplaceFavourite)
                                     subscriptionsByQuery.remove(searchId)
                                     it.onComplete()
-                                }.s { error ->
+                                }.doOnError { error ->
                                     subscriptionsByQuery.remove(searchId)
                                     it.onError(error)
                                 }
@@ -114,7 +114,7 @@ class FavouriteSearchSubscriptions(
             val creation = appEnvironmentRepository.getInstallationId()
                     .flatMap { installationId ->
                         repo.createSubscription("android", installationId, searchId, parts, rzd)
-                                .o {
+                                .doOnSuccess {
                                     subscriptionsByQuery.remove(searchId)
                                     // The first subscription created while no favourite is set
                                     // becomes the favourite.
@@ -122,7 +122,7 @@ class FavouriteSearchSubscriptions(
                                         favouriteBraraRiaRepo.markFavourite(searchId)
                                     }
                                     emitter.onSuccess(it)
-                                }.m { error ->
+                                }.doOnError { error ->
                                     subscriptionsByQuery.remove(searchId)
                                     emitter.onError(error)
                                 }

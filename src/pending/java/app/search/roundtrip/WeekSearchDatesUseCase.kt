@@ -65,7 +65,7 @@ class WeekSearchDatesUseCase(
                         )
                             .subscribeBy(
                                 onError = {
-                                    emitter.g(
+                                    emitter.onNext(
                                         markDaysForQuery(
                                             body,
                                             visibleDays,
@@ -75,7 +75,7 @@ class WeekSearchDatesUseCase(
                                     it.printStackTrace()
                                 },
                                 onComplete = {
-                                    emitter.g(markDaysForQuery(body, visibleDays, firstTrip).toList())
+                                    emitter.onNext(markDaysForQuery(body, visibleDays, firstTrip).toList())
                                 },
                                 onNext = { dayItem ->
                                     updateDayItem(
@@ -84,7 +84,7 @@ class WeekSearchDatesUseCase(
                                         dayItem,
                                         firstTrip
                                     )?.let {
-                                        emitter.g(it.toList())
+                                        emitter.onNext(it.toList())
                                     }
                                 }
                             )
@@ -123,7 +123,7 @@ class WeekSearchDatesUseCase(
     ): List<Pair<DateSelection, DateSelection?>> {
         // The offset is capped at 3. The same offset is passed for both start dates, so every pair
         // keeps the gap between outbound and back.
-        val pastPeriodDays = Days.daysBetween(JodaDates.toJodaDate(dateTools.now()), thereInitialStartDate).M().coerceAtMost(3)
+        val pastPeriodDays = Days.daysBetween(JodaDates.toJodaDate(dateTools.now()), thereInitialStartDate).days.coerceAtMost(3)
         val thereStartDate = thereInitialStartDate.minusDays(pastPeriodDays)
         val backStartDate = backInitialStartDate?.minusDays(pastPeriodDays)
         // Always exactly seven pairs; index i uses the same W(index) on both start dates.
