@@ -27,11 +27,11 @@ object EventSources {
         // A caller's own Accept header is kept; only a missing one becomes text/event-stream.
         if (request.header("Accept") == null) {
             eventSourceRequest = request.newBuilder()
-                .a("Accept", "text/event-stream")
-                .b()
+                .addHeader("Accept", "text/event-stream")
+                .build()
         }
         val eventSource = RealEventSource(eventSourceRequest, listener)
-        eventSource.c(client)
+        eventSource.connect(client)
         return eventSource
     }
 }

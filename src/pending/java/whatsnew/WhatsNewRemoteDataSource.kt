@@ -42,9 +42,9 @@ internal class WhatsNewRemoteDataSource(
     private fun loadWhatsNewContent(): Single<Map<String, List<WhatsNewContent>>> = staticTextComponent
         .staticTextComponent()
         .loadBlocks(listOf("general.whatsnew.android"))
-        .z(::getContentBlocks)
-        .z(::mapContentToJsonArray)
-        .z(whatsNewMapper::map)
+        .map(::getContentBlocks)
+        .map(::mapContentToJsonArray)
+        .map(whatsNewMapper::map)
 
     private fun getContentBlocks(box: List<ContentBlock>): Map<String, JsonArray> {
         // Only the first block is read, and first() throws if none is returned. Its JSON object

@@ -51,7 +51,7 @@ class ZenveLinPresenter(
         resultCode ?: return
         add(
             router.onAirlineResult(resultCode, airlineCode)
-                .J()
+                .subscribe()
         )
     }
 
@@ -90,7 +90,7 @@ class ZenveLinPresenter(
     }
 
     private fun setAirlines(airlines: List<AirlineInterface>) {
-        airlinesLiveData.p(airlines.sortedWith(AirlineCodeComparator))
+        airlinesLiveData.setValue(airlines.sortedWith(AirlineCodeComparator))
     }
 
     private fun loadAirlinesFromMap(airlinesMap: HashMap<String, AirlineJson>?) {

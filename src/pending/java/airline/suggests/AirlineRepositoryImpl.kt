@@ -40,8 +40,8 @@ class AirlineRepositoryImpl(
         localStorage
             .regionDao
             .getAirlines()
-            .N(Schedulers.io())
-            .J { storeAirlineIds(it) }
+            .subscribeOn(Schedulers.io())
+            .subscribe { storeAirlineIds(it) }
     }
 
     private fun storeAirlineIds(airlines: List<AirlineEntity>) {
@@ -102,7 +102,7 @@ class AirlineRepositoryImpl(
             localStorage
                 .regionDao
                 .findAirlineEntity(code)
-                .z { toAirline(it) }
+                .map { toAirline(it) }
         }
     }
 
@@ -114,7 +114,7 @@ class AirlineRepositoryImpl(
             localStorage
                 .regionDao
                 .findAirlineEntities(codes)
-                .z { toAirlines(it) }
+                .map { toAirlines(it) }
         }
     }
 

@@ -33,7 +33,8 @@ import app.search.model4.SearchBarComposite
 import app.search.model4.SearchBarItem
 import app.search.model4.SearchBarText
 import resources.asComposeString
-import androidx.compose.animation.core.EasingKt
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.LinearOutSlowInEasing
 import theme.AppTheme
 import tokens.Dimens
 import tokens.TextStyles
@@ -219,8 +220,8 @@ private suspend fun animateFinished(
 ) {
     // Starts from wherever loading left progress, so the fill time is always 300 ms however far
     // loading got; with the fade the finish takes 600 ms.
-    progress.animateTo(1f, tween(300, easing = EasingKt.c()))
-    animatedAlpha.animateTo(0f, tween(300, easing = EasingKt.f()))
+    progress.animateTo(1f, tween(300, easing = FastOutSlowInEasing))
+    animatedAlpha.animateTo(0f, tween(300, easing = LinearOutSlowInEasing))
     // Runs only after both animations complete; if state changes first, the coroutine is cancelled
     // and the callback is never called.
     onAnimationFinished()
@@ -232,5 +233,5 @@ private suspend fun animateLoading(
 ) {
     // Takes 45 seconds and stops short of 1, so in this file a full bar only comes from
     // animateFinished.
-    progress.animateTo(0.87f, tween(45000, easing = EasingKt.f()))
+    progress.animateTo(0.87f, tween(45000, easing = LinearOutSlowInEasing))
 }

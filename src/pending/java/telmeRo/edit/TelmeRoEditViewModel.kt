@@ -121,7 +121,7 @@ class TelmeRoEditViewModel(
         // An unset number is sent as an empty string.
         val telmeRoSaveRequest = buildSaveRequest(pan.value ?: "", TelmeRoAction.DELETE)
         router.sendResult(requestId, telmeRoSaveRequest)
-            .J()
+            .subscribe()
             .let(::add)
     }
 
@@ -139,14 +139,14 @@ class TelmeRoEditViewModel(
         val action = if (oldTelmeRo == null) TelmeRoAction.CREATE else TelmeRoAction.EDIT
         val telmeRoSaveRequest = buildSaveRequest(telmeRoNumber, action)
         router.sendResult(requestId, telmeRoSaveRequest)
-            .J()
+            .subscribe()
             .let(::add)
     }
 
     fun updateAvailableAirlines(availableAirlines: HashMap<String, AirlineJson>) {
         // The code chosen in the picker replaces the current airline and re-evaluates save.
         router.openAirlinePicker(availableAirlines)
-            .J(::changeAirline)
+            .subscribe(::changeAirline)
             .let(::add)
     }
 

@@ -108,9 +108,9 @@ class LormeToPresenter(
     fun loadMinPrice() {
         step2SeatSelectionMinPriceUseCase.observeMinPrice()
             .firstOrError()
-            .o { saveMinPrice(it) }
-            .x()
-            .J()
+            .doOnSuccess { saveMinPrice(it) }
+            .ignoreElement()
+            .subscribe()
     }
 
     private fun saveMinPrice(option: Option<*>) {
@@ -160,7 +160,7 @@ class LormeToPresenter(
                     departurePoint = segment.departure,
                     arrivalPoint = segment.arrival
                 )
-                .e() as SunPercentageResult
+                .blockingGet() as SunPercentageResult
             val sunPercentageValue =
                 (sunPercentageResult as? SunPercentageResult.Success)?.sunPercentage
             // Segments that are equal as map keys share one entry, and the later one in the list

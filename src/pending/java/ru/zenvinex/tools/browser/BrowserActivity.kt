@@ -89,8 +89,8 @@ class BrowserActivity : BaseActivity() {
 
         val fragment = BrowserFragment.newInstance(bundle)
         supportFragmentManager
-            .q()
-            .b(ViewIds.fragmentContainer, fragment)
-            .i()
+            .beginTransaction()
+            .add(ViewIds.fragmentContainer, fragment)
+            .commit()
     }
 }
