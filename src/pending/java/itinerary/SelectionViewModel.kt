@@ -16,7 +16,6 @@ import app.util4.SegmentKeys
 import app.util4.TicketUrlBuilder
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.SharedFlow
-import kotlinx.coroutines.flow.SharedFlowKt
 import kotlinx.coroutines.flow.MutableSharedFlow
 import currency.CurrencyTool
 import itinerary.actions.FlightSelectionEvent
@@ -58,7 +57,7 @@ class SelectionViewModel(
   /**
    * Exposed through getSearchIds(). submitChanges() emits each share URL here.
    */
-  private val searchIdEvents: MutableSharedFlow<String> = SharedFlowKt.a(1, 1, BufferOverflow.DROP_OLDEST)
+  private val searchIdEvents: MutableSharedFlow<String> = MutableSharedFlow(1, 1, BufferOverflow.DROP_OLDEST)
   /**
    * Set once a variant is sent to booking, so that onCleared() skips the variant-click analytics.
    */
@@ -257,7 +256,7 @@ class SelectionViewModel(
     val url = buildShareUrl()
 
     // The URL is emitted to subscribers before the share analytics run.
-    searchIdEvents.g(url)
+    searchIdEvents.tryEmit(url)
 
     add(
         itineraryAnalytics.observeShareAction(
@@ -324,7 +323,7 @@ class SelectionViewModel(
   private fun requestBooking(selectedVariant: SearchVariant) {
     // Language, currency and country must be present in the search options, because each !! throws
     // on null.
-    val searchOptions = searchSession.options.e()
+    val searchOptions = searchSession.options.blockingFirst()
     itineraryExternalNavigationService.openBooking(
         variantId = selectedVariant.variantId,
         passengers = params.searchArgs.query.passengers.toPassengersCount(),

@@ -14,7 +14,7 @@ import app.fragment.BaseBottomSheetFragment
 import app.fragment.ExpandedState
 import app.fragment.viewModelKey
 import app.theme.AppTheme
-import h1.b
+import androidx.compose.runtime.collectAsState
 
 internal class Step2MealFragment : BaseBottomSheetFragment() {
 
@@ -66,7 +66,7 @@ internal class Step2MealFragment : BaseBottomSheetFragment() {
                 androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed,
             )
             setContent {
-                val state = viewModel.state.b().value
+                val state = viewModel.state.collectAsState().value
 
                 // Nothing is drawn until the state is Ready.
                 val readyState = state as? MealState.Ready ?: return@setContent
@@ -89,12 +89,12 @@ internal class Step2MealFragment : BaseBottomSheetFragment() {
     }
 
     private fun closeMeal() {
-        backCallback.h()
+        backCallback.remove()
         viewModel.onTriggerEvent(MealEvent.OnInfoClicked)
     }
 
     override fun onDetach() {
-        backCallback.h()
+        backCallback.remove()
         super.onDetach()
     }
 

@@ -128,8 +128,8 @@ class NotificationDisplay(
         contentClickIntent: PendingIntent,
     ): Notification {
         return createBuilder(channelId, data, contentClickIntent)
-            .s(true)
-            .r(0)
+            .setShowWhen(true)
+            .setPriority(0)
             .build()
     }
 
@@ -145,7 +145,7 @@ class NotificationDisplay(
             .setContentTitle(notificationData.title)
             .setContentText(notificationData.body)
             .setStyle(NotificationCompat.BigTextStyle().bigText(notificationData.body))
-            .f(true)
+            .setAutoCancel(true)
             .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
             .setContentIntent(contentIntent)
             .setGroup(notificationData.action)

@@ -60,7 +60,7 @@ class RalveNexPresenter(
         if (currentSelections().isEmpty()) {
             buildSelections(baggagesWithInfo)
         }
-        selectedSubject.g(currentSelections())
+        selectedSubject.onNext(currentSelections())
     }
 
     private fun currentSelections() = selectionStore.getSelections()
@@ -86,7 +86,7 @@ class RalveNexPresenter(
 
     override fun clear() {
         selectionStore.clear2()
-        selectedSubject.g(currentSelections())
+        selectedSubject.onNext(currentSelections())
     }
 
     override fun onBaggagesUpdated(baggagesWithInfo: AncillaryBaggageWithInfo) {
@@ -123,7 +123,7 @@ class RalveNexPresenter(
 
         // The selection is stored even when tracking is skipped.
         selectionStore.putBaggage(target, baggage)
-        selectedSubject.g(currentSelections())
+        selectedSubject.onNext(currentSelections())
     }
 
     override fun getSelectedTickets(): List<BaggageAncillary>? {

@@ -202,8 +202,8 @@ class SelectionHelper {
         validRange = source?.let { anchor ->
             val span = decrementNonNegative(spanDays)
             // Both ends use the same offset, so spanDays 7 gives M(6)..W(6).
-            val start = anchor.M(span)
-            val end = anchor.W(span)
+            val start = anchor.minusDays(span)
+            val end = anchor.plusDays(span)
             start..end
         }
     }

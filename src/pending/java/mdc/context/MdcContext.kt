@@ -9,7 +9,7 @@ import kotlinx.coroutines.ThreadContextElement
  * Carries an MDC context map into the threads a coroutine runs on.
  */
 class MdcContext(
-    private val contextMap: Map<String, String>? = MDC.b(),
+    private val contextMap: Map<String, String>? = MDC.getCopyOfContextMap(),
 ) : AbstractCoroutineContextElement(MdcKey), ThreadContextElement<Map<String, String>?> {
     companion object MdcKey : CoroutineContext.Key<MdcContext>
 
@@ -17,7 +17,7 @@ class MdcContext(
         /**
          * Returns the map this thread held before, so S0 can put it back.
          */
-        val oldState = MDC.b()
+        val oldState = MDC.getCopyOfContextMap()
         applyContextMap(contextMap)
         return oldState
     }
@@ -34,7 +34,7 @@ class MdcContext(
      */
     private fun applyContextMap(contextMap: Map<String, String>?) {
         if (contextMap == null) {
-            MDC.a()
+            MDC.clear()
         } else {
             MDC.setContextMap(contextMap)
         }

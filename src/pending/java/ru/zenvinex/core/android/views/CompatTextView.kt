@@ -22,7 +22,7 @@ class CompatTextView
 
     // Read once at construction; later layout direction changes are not reflected in slot
     // placement.
-    private val isRtl = ViewCompat.z(this) ==  1
+    private val isRtl = ViewCompat.getLayoutDirection(this) ==  1
 
     private var startDrawableRes = 0
     private var topDrawableRes = 0
@@ -65,8 +65,8 @@ class CompatTextView
     private fun loadDrawable(@DrawableRes drawableRes: Int): Drawable? {
         // Zero means "no drawable" and leaves the slot empty.
         if (drawableRes == 0) return null
-        val drawable = AppCompatDrawableManager.b()
-            .c(context, drawableRes)
+        val drawable = AppCompatDrawableManager.get()
+            .getDrawable(context, drawableRes)
         return tintDrawable(drawable, tintRes)
     }
 

@@ -67,15 +67,15 @@ class CountrySelectionView @JvmOverloads constructor(
 
     private fun getFlagDrawable(flagCode: String): Drawable {
         val resId = getCountryFlagResId(context, flagCode)
-        val drawable = AppCompatResources.b(context, resId)
+        val drawable = AppCompatResources.getDrawable(context, resId)
         // Requires the flag resource to be a bitmap; any other drawable type throws
         // ClassCastException.
         val flagBitmap = (drawable as BitmapDrawable).bitmap
         // Scaled to a fixed 24x17 pixels, not dp, so the flag's size differs across screen
         // densities.
         val scaledBitmap = Bitmap.createScaledBitmap(flagBitmap, 24, 17, true)
-        val roundedDrawable = RoundedBitmapDrawableFactory.a(resources, scaledBitmap)
-        roundedDrawable.e(2f.dp.toFloat())
+        val roundedDrawable = RoundedBitmapDrawableFactory.create(resources, scaledBitmap)
+        roundedDrawable.setCornerRadius(2f.dp.toFloat())
         val backgroundDrawable = GradientDrawable().apply {
             setColor(this@CountrySelectionView.color(R.color.flag_background))
             cornerRadius = 2f.dp.toFloat()
