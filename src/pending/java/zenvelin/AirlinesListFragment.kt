@@ -24,7 +24,7 @@ import ru.zenvinex.core.main.model.AirlineInterface
 import ru.zenvinex.core.main.utils.DaggerUtils
 import ru.zenvinex.telmero.ui.R
 import ru.zenvinex.telmero.ui.databinding.FragmentAirlinesListBinding
-import by.kirich1409.viewbindingdelegate.FragmentViewBindings
+import by.kirich1409.viewbindingdelegate.viewBinding
 internal class AirlinesListFragment : BaseFragment(R.layout.fragment_airlines_list) {
 
     // region fields
@@ -52,8 +52,7 @@ internal class AirlinesListFragment : BaseFragment(R.layout.fragment_airlines_li
         )
     }
 
-    private val ui: FragmentAirlinesListBinding by FragmentViewBindings.f(
-        this,
+    private val ui: FragmentAirlinesListBinding by viewBinding(
         { fragment: Fragment -> FragmentAirlinesListBinding.bind(fragment.requireView()) },
         emptyVbCallback()
     )

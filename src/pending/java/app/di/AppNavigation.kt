@@ -48,7 +48,7 @@ object AppNavigation {
     fun provideNavigatorHolder(holder: TabNavigatorCache): NavigatorHolder {
         // This pairs with the router from provideAppRouter, since both read the MAIN container of
         // the same holder.
-        return holder.getOrCreateContainer(MAIN).navigatorHolder
+        return holder.getOrCreateContainer(MAIN).getNavigatorHolder()
     }
 
     @JvmStatic

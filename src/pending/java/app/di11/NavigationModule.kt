@@ -18,5 +18,5 @@ object NavigationModule {
     fun provideRouter(cicerone: Cicerone<SeatSelectionRouter>): SeatSelectionRouter = cicerone.router
 
     @JvmStatic
-    fun provideNavigatorHolder(cicerone: Cicerone<SeatSelectionRouter>): NavigatorHolder = cicerone.navigatorHolder
+    fun provideNavigatorHolder(cicerone: Cicerone<SeatSelectionRouter>): NavigatorHolder = cicerone.getNavigatorHolder()
 }

@@ -17,7 +17,7 @@ import app.ui.withArgs
 import calendar.args.DayPrice
 import component.Dependencies
 import component.DependencyInjector
-import by.kirich1409.viewbindingdelegate.FragmentViewBindings
+import by.kirich1409.viewbindingdelegate.viewBinding
 import ru.zenvinex.core.main.utils.DaggerUtils
 import ru.zenvinex.fennorex.ui.databinding.FragmentFennoRexBinding
 
@@ -42,8 +42,7 @@ class FennoRexFragment : BaseFragment(
         findInjector(this)
     }
 
-    private val ui by FragmentViewBindings.f(
-        this,
+    private val ui by viewBinding(
         { fragment: Fragment -> FragmentFennoRexBinding.bind(fragment.requireView()) },
         emptyVbCallback()
     )

@@ -31,9 +31,9 @@ import bottomsheet.dialog.ZenvinexBottomSheetDialogFragment
 import citizenship.di.CitizenshipDependencies
 import citizenship.di.CitizenshipInjector
 import com.github.terrakok.cicerone.Cicerone
-import j8.f
+import by.kirich1409.viewbindingdelegate.viewBinding
 import javax.inject.Inject
-import k8.a
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 import kotlin.reflect.KProperty
 import ru.zenvinex.core.main.utils.dagger
 import ru.zenvinex.support_form.ui.databinding.FragmentRequestSupportBinding
@@ -109,9 +109,9 @@ internal class RequestSupportFragment : BaseFragment(R.layout.fragment_request_s
     /**
      * Bound from requireView(), so this is usable only while the fragment has a view.
      */
-    private val ui: FragmentRequestSupportBinding by f(
+    private val ui: FragmentRequestSupportBinding by viewBinding(
         { fragment: Fragment -> FragmentRequestSupportBinding.bind(fragment.requireView()) },
-        a()
+        emptyVbCallback()
     )
 
     private val ticketDisplayController by lazy(LazyThreadSafetyMode.NONE) {
@@ -128,13 +128,13 @@ internal class RequestSupportFragment : BaseFragment(R.layout.fragment_request_s
     override fun onPause() {
         // Runs before super.onPause, the mirror of onResume, which passes the navigator only after
         // super.onResume.
-        cicerone.navigatorHolder.a()
+        cicerone.getNavigatorHolder().removeNavigator()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        cicerone.navigatorHolder.b(ticketDisplayController)
+        cicerone.getNavigatorHolder().setNavigator(ticketDisplayController)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -98,10 +98,10 @@ class SearchEventHandler(
     private fun withLatestSuccess(block: (Outcome.Success<SearchPage>) -> Unit): Completable {
         return filters.observeResults()
             .ofType(Outcome.Success::class.java)
-            .v1(200L, TimeUnit.MILLISECONDS)
+            .throttleWithTimeout(200L, TimeUnit.MILLISECONDS)
             .firstElement()
-            .n { block(it as Outcome.Success<SearchPage>) }
-            .x()
+            .doOnSuccess { block(it as Outcome.Success<SearchPage>) }
+            .ignoreElement()
     }
 
 }

@@ -60,14 +60,14 @@ class RoamingOrdersRefresherImpl(
 
         init {
             if (state.isSet) {
-                subject.g(state.get())
+                subject.onNext(state.get())
             }
         }
 
         override fun update(mapper: (T) -> T) {
             state.update(mapper)
             if (state.isSet) {
-                subject.g(state.get())
+                subject.onNext(state.get())
             }
         }
 
@@ -82,7 +82,7 @@ class RoamingOrdersRefresherImpl(
             // Every set is passed to subject, even an unchanged value. By contrast, update passes
             // a value on only if the state is set.
             state.set(value)
-            subject.g(value)
+            subject.onNext(value)
         }
     }
 }

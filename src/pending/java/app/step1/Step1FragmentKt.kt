@@ -48,7 +48,7 @@ private fun scrollToFirstInvalidTraveller(binding: Step1FragmentBinding) {
         binding.tariffsContainer.top + (binding.tariffsContainer.layoutManager?.getChildAt(position)?.top ?: 0)
     }
     if (invalidRailwayTop != null) {
-        binding.scrollView.P(0, invalidRailwayTop)
+        binding.scrollView.smoothScrollTo(0, invalidRailwayTop)
     }
 }
 
@@ -208,7 +208,7 @@ private fun setupScroll(host: BaseFragment, ui: () -> Step1FragmentBinding?, ste
                             // view scrolls there.
                             binding.personContactsView.onEmailChangeListener?.invoke(binding.personContactsView.email)
                             binding.personContactsView.onPhoneChangeListener?.invoke(binding.personContactsView.phone)
-                            binding.scrollView.P(0, binding.personContactsView.top)
+                            binding.scrollView.smoothScrollTo(0, binding.personContactsView.top)
                         }
                     }
                 }
@@ -303,7 +303,7 @@ private fun scrollToTravellerDetails(binding: Step1FragmentBinding, state: Step1
         state.items.all { it.field in contact } -> 0.7f
         else -> 0f
     }
-    binding.scrollView.P(
+    binding.scrollView.smoothScrollTo(
         0,
         topTraveller + ((bottomTraveller - topTraveller) * coefficient).toInt(),
     )

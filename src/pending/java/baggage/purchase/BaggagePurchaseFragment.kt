@@ -25,7 +25,7 @@ import app.fragment.ViewModelFactory
 import app.fragment.getViewModel
 import app.ui.htmlToSpanned
 import core.color.resolve
-import by.kirich1409.viewbindingdelegate.FragmentViewBindings
+import by.kirich1409.viewbindingdelegate.viewBinding
 import ru.zenvinex.core.main.utils.DaggerUtils
 import ru.zenvinex.feature_cyrovia.databinding.CyroviaFragmentBaggagePurchaseBinding
 import ru.zenvinex.feature_cyrovia.databinding.CyroviaTotalPriceViewBinding
@@ -62,15 +62,14 @@ class BaggagePurchaseFragment : BaseBottomSheetFragment() {
     /**
      * Bound from requireView, so reading ui before onViewCreated fails.
      */
-    private val ui: CyroviaFragmentBaggagePurchaseBinding by FragmentViewBindings.f(
-        this,
+    private val ui: CyroviaFragmentBaggagePurchaseBinding by viewBinding(
         { fragment: Fragment -> CyroviaFragmentBaggagePurchaseBinding.bind(fragment.requireView()) },
         emptyVbCallback(),
     )
     /**
      * Wraps the total-price layout included in ui, so it shares the same view lifetime.
      */
-    private val totalPriceUi: CyroviaTotalPriceViewBinding by FragmentViewBindings.e(this) { _: BaggagePurchaseFragment -> ui.totalPrice }
+    private val totalPriceUi: CyroviaTotalPriceViewBinding by viewBinding { _: BaggagePurchaseFragment -> ui.totalPrice }
 
     override val sheetState = ExpandedState(isExpanded = true)
 

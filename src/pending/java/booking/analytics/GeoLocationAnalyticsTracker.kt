@@ -22,9 +22,9 @@ class GeoLocationAnalyticsTracker(
      */
     private val geoLocationPairs = geoLocationRepository.observe()
         .toMaybe()
-        .E()
-        .N(Schedulers.io())
-        .C(AndroidSchedulers.mainThread())
+        .onErrorComplete()
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .map(::mapGeoToPair)
 
     private fun mapGeoToPair(geo: Geo): Pair<String, String> {

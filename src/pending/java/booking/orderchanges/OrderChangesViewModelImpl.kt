@@ -101,10 +101,10 @@ class OrderChangesViewModelImpl(
                         account.getToken() ?: "",
                         requireNotNull(bookingToken)
                 )
-                .C(AndroidSchedulers.mainThread())
-                .n { onChangesLoaded(it) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSuccess { onChangesLoaded(it) }
                 .doOnError { logError(it) }
-                .x()
+                .ignoreElement()
 
     }
 

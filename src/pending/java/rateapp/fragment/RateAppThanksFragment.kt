@@ -12,7 +12,7 @@ import app.fragment.BaseFragment
 import app.injection.Dependencies
 import app.injection.Injector
 import app.resources.LayoutRes
-import by.kirich1409.viewbindingdelegate.FragmentViewBindings
+import by.kirich1409.viewbindingdelegate.viewBinding
 import javax.inject.Inject
 import ru.zenvinex.core.main.utils.DaggerUtils
 import ru.zenvinex.rateapp.ui.databinding.FragmentRateAppThanksBinding
@@ -38,8 +38,7 @@ class RateAppThanksFragment : BaseFragment(
     /**
      * Bound from requireView(), so it can only be read while the fragment has a view.
      */
-    private val binding: FragmentRateAppThanksBinding by FragmentViewBindings.f(
-        this,
+    private val binding: FragmentRateAppThanksBinding by viewBinding(
         { fragment: Fragment -> FragmentRateAppThanksBinding.bind(fragment.requireView()) },
         emptyVbCallback()
     )

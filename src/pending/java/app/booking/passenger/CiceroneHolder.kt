@@ -14,7 +14,7 @@ object CiceroneHolder {
 
     @JvmStatic
     fun getNavigatorHolder(cicerone: Cicerone<Router>): NavigatorHolder =
-        cicerone.navigatorHolder
+        cicerone.getNavigatorHolder()
 
     @JvmStatic
     fun getRouter(cicerone: Cicerone<Router>): Router = cicerone.router

@@ -22,7 +22,7 @@ import ru.zenvinex.rateapp.domain.model.FromSource
 import ru.zenvinex.rateapp.ui.databinding.FragmentRateAppBinding
 import java.io.Serializable
 import kotlin.reflect.KProperty
-import by.kirich1409.viewbindingdelegate.FragmentViewBindings
+import by.kirich1409.viewbindingdelegate.viewBinding
 /**
  * Dependencies are injected in onPreCreate, so viewModelProviderFactory must be set before the
  * view model is first read in onViewCreated.
@@ -37,8 +37,7 @@ class RateAppFragment : BaseFragment(LayoutRes.layoutMain) {
      * The binding is built from requireView(), so it can only be read while the fragment has a
      * view.
      */
-    private val ui: FragmentRateAppBinding by FragmentViewBindings.f(
-        this,
+    private val ui: FragmentRateAppBinding by viewBinding(
         { fragment: Fragment -> FragmentRateAppBinding.bind(fragment.requireView()) },
         emptyVbCallback(),
     )

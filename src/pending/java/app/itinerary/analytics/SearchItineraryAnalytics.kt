@@ -166,10 +166,10 @@ internal class SearchItineraryAnalytics(
     private fun withLatestSuccess(block: (Outcome.Success<*>) -> Unit): Completable =
         filters.observeResults()
             .ofType(Outcome.Success::class.java)
-            .v1(200L, TimeUnit.MILLISECONDS)
+            .throttleWithTimeout(200L, TimeUnit.MILLISECONDS)
             .firstElement()
-            .n { block(it) }
-            .x()
+            .doOnSuccess { block(it) }
+            .ignoreElement()
 
     private fun trackVariantView(variant: SearchVariant, result: Outcome.Success<*>) {
         // Throws ClassCastException when a successful outcome carries anything other than a

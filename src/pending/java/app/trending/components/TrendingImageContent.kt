@@ -3,7 +3,7 @@ package app.trending.components
 import android.content.Context
 import android.view.View
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -49,7 +49,7 @@ internal class TrendingImageContent(
             composer.endReplaceableGroup()
         } else if (state is RequestState.Loading) {
             composer.startReplaceableGroup(-1226139258)
-            val fillMaxWidth = Modifier.f()
+            val fillMaxWidth = Modifier.fillMaxWidth()
             composer.startReplaceableGroup(-732285377)
             // The placeholder factory is remembered, so AndroidView gets the same factory on every
             // recomposition instead of a new lambda each time.
@@ -65,9 +65,9 @@ internal class TrendingImageContent(
             composer.startReplaceableGroup(-1225849408)
             Image(
                 painterResource(R.drawable.trending_route_image_error, composer, 0), null,
-                Modifier.f(),
+                Modifier.fillMaxWidth(),
                 null,
-                ContentScale.Companion.a(),
+                ContentScale.Crop,
                 0.0f,
                 null,
                 composer,

@@ -13,7 +13,8 @@ import androidx.fragment.app.Fragment
 import extensions.createWithOptionalArgs
 import app.ui.observeNonNull
 import mainflow.step_payment.root.setupToolbar
-import j8.f
+import by.kirich1409.viewbindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 import refund.RefundScope
 import refundres.NavigationIds
 import refundres.RefundLayouts
@@ -63,9 +64,9 @@ class RefundFragment : BaseRefundFragment(RefundLayouts.screen) {
     /**
      * Built from requireView(), so ui is usable only while the fragment's view exists.
      */
-    private val ui: RefundFragmentBinding by this.f(
+    private val ui: RefundFragmentBinding by viewBinding(
         { fragment: Fragment -> RefundFragmentBinding.bind(fragment.requireView()) },
-        k8.a()
+        emptyVbCallback()
     )
     /**
      * Stays null until renderTicketsCount first inflates the stub, so every other use needs a safe
