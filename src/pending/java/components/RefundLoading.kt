@@ -15,9 +15,9 @@ import androidx.compose.ui.text.AnnotatedString
 import app.refund2.RefundLoadingState
 import app.theme.AppTheme
 import app.ui.progress.LoadingIndicator
-import app.ui.text.buttonDefaultPrimaryMedium
-import app.designsystem.typography.AppSpacing
-import app.designsystem.typography.AppTextStyles
+import ui.button.ButtonDefaultPrimaryMedium as buttonDefaultPrimaryMedium
+import designsystem.AppSpacing
+import designsystem.AppTextStyles
 
 /**
  * Loading step with a title, a description and a spinner, plus an optional action button. All text

@@ -17,10 +17,10 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import app.refund2.RefundResultState
 import app.theme.AppTheme
-import app.ui.text.buttonDefaultPrimaryMedium
+import ui.button.ButtonDefaultPrimaryMedium as buttonDefaultPrimaryMedium
 import app.ui.text.buttonDefaultSecondaryMedium
-import app.designsystem.typography.AppSpacing
-import app.designsystem.typography.AppTextStyles
+import designsystem.AppSpacing
+import designsystem.AppTextStyles
 
 /**
  * Result step of the refund flow. While isLoading is true, both buttons stay on screen but are

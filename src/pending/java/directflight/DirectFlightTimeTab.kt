@@ -22,9 +22,9 @@ import androidx.compose.ui.unit.dp
 import designsystem.AppTextStyles
 import designsystem.Dimens
 import app.icons.getFireFilled16
-import icons.IconsOutlined
+import app.icons.IconsOutlined
 import app.search.model.SearchVariantGroup
-import text.asComposeString
+import app.common.text.asComposeString
 import theme.AppTheme
 import uistate.DirectFlightUiState
 

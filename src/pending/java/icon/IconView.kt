@@ -17,7 +17,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import theme.AppTheme
-import typography.AppTextStyles
+import designsystem.AppTextStyles
 import androidx.compose.material.Text
 import androidx.compose.foundation.Image
 import androidx.compose.ui.graphics.vector.ImageVector

@@ -40,7 +40,7 @@ import notifications.NeedToShowNotificationBannerUseCase
 import notifications.PushType
 import paging.MappingPagingSource
 import pagingkey.PageKey
-import push.PushNotificationSettingsInteractor
+import app.vallanex.PushNotificationSettingsInteractor
 import resources.R
 import ru.zenvinex.core.main.model.AppBrand
 import app.screen.Screen
@@ -65,8 +65,8 @@ import app.mainscreen.SearchHistoryItem
 import uimodel.TrendingRouteItem
 import uimodel.TrendingRoutesEvent
 import uimodel.TrendingRoutesUiState
-import uitext.UiText
-import uitext.UiTextArg
+import text.UiText
+import text.UiTextArg
 import utils.DateFormatUtils
 import utils.isDefaultRegion
 import utm.UtmParamsManager

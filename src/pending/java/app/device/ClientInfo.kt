@@ -72,7 +72,7 @@ class ClientInfo(
                 @Suppress("LeakingThis")
                 clientId = it
             }
-        }.f()
+        }.cache()
 
     override val sessionId: String = UUID.randomUUID().toString()
 

@@ -1,7 +1,7 @@
 package app.icons
 
 import androidx.compose.ui.unit.dp
-import d70.IconsOutlined
+import app.icons.IconsOutlined
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathFillType.Companion.EvenOdd
 import androidx.compose.ui.graphics.PathFillType.Companion.NonZero

@@ -13,10 +13,10 @@ import support.correction.CorrectionFormView
 import support.correction.CorrectionFormViewModel
 import app.form.FormDataProvider
 import app.form.FormView
-import app.formtype.FormType
+import velvezo.FormType
 import app.fragment.BaseFragment
 import app.fragment.ViewModelFactory
-import app.fragment.obtainViewModel
+import app.fragment.getViewModel as obtainViewModel
 import app.navigation6.BottomSheetExtension
 import app.navigation6.ExtensibleNavigator
 import app.picker.setupAsPicker

@@ -20,10 +20,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.icons.CalendarOutlined24
 import app.icons.TrashOutlined24
-import app.iconset.IconsOutlined
+import app.icons.IconsOutlined
 import app.searchform.R
 import app.theme.KpbTheme
-import kpb.designsystem.typography.Spacing
+import designsystem.Spacing
 
 @Composable
 private fun RemoveTripButton(

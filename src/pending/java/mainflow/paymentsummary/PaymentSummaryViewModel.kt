@@ -53,7 +53,7 @@ import app.logging.ExceptionLogger
 import app.navigation3.OrderNavigator
 import app.navigation6.BottomSheetScreen
 import app.navigation6.DialogScreen
-import app.payment.PaymentRepository
+import payment.PaymentRepository
 import app.payment.card.BankCardPaymentFragment
 import app.payment.card.CardFormFragment
 import app.payment.details.CardSelectionBottomSheet
@@ -74,8 +74,8 @@ import issuing.paymentdetails.PaymentDetailsSegment
 import app.payment.summary.model.PaymentHeaderState
 import quote.details.QuoteDetails
 import outcome.Resource
-import app.ui.text.UiText
-import app.ui.text.UiTextArg
+import text.UiText
+import text.UiTextArg
 import app.ui.triggerSubject
 import app.util.OptionalValue
 import app.util.optionalOf

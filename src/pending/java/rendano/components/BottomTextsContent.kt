@@ -13,8 +13,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.material3.Text
-import design.AppTypography
-import design.Dimens
+import designsystem.AppTypography
+import designsystem.Dimens
 import theme.AppTheme
 
 /**

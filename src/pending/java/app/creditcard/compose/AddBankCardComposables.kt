@@ -2,7 +2,7 @@ package app.creditcard.compose
 
 import androidx.compose.runtime.Composable
 import app.theme.AppTheme
-import designsystem.typography.AppTextStyles
+import designsystem.AppTextStyles
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import p20.BankCardColors

@@ -13,8 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
 import app.theme.AppTheme
 import app.onboarding.OnboardingResources
-import app.designsystem.typography.AppSpacing
-import ui.button.buttonDefaultPrimaryMedium
+import designsystem.AppSpacing
+import ui.button.ButtonDefaultPrimaryMedium as buttonDefaultPrimaryMedium
 import ui.button.buttonDefaultTextMedium
 import androidx.compose.ui.res.stringResource
 

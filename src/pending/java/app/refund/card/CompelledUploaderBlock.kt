@@ -26,9 +26,9 @@ import app.theme.AppTheme
 import app.uploader.UploaderContent
 import app.uploader.UploaderEvent
 import app.uploader.UploaderUiState
-import designsystem.typography.AppSpacing
-import designsystem.typography.AppTextStyles
-import icons.IconsOutlined
+import designsystem.AppSpacing
+import designsystem.AppTextStyles
+import app.icons.IconsOutlined
 
 @Composable
 internal fun CompelledUploaderBlock(

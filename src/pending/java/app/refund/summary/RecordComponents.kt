@@ -24,9 +24,9 @@ import androidx.compose.ui.text.withStyle
 import app.common.text.asComposeString
 import ui.text.annotatedStringResource
 import app.theme.KpbTheme
-import k20.UiText
-import kpb.designsystem.typography.KpbDimens
-import kpb.designsystem.typography.KpbTextStyles
+import text.UiText
+import designsystem.KpbDimens
+import designsystem.KpbTextStyles
 
 /**
  * Tags mark the clickable link spans; each composable below uses its own tag.

@@ -29,9 +29,9 @@ import app.icons.expandIcon
 import iw0.R
 import app.theme.KpbTheme
 import app.compose.lambda.kpbStepper
-import kpb.designsystem.typography.KpbSpacing
-import kpb.designsystem.typography.KpbTextStyles
-import ui.button.buttonDefaultPrimaryMedium
+import designsystem.KpbSpacing
+import designsystem.KpbTextStyles
+import ui.button.ButtonDefaultPrimaryMedium as buttonDefaultPrimaryMedium
 import ui.button.secondarySmallButton
 import ui.travelgroup.components.AddedPassengerItem
 import ui.travelgroup.components.PassengerAgesBottomSheet
