@@ -132,7 +132,7 @@ internal class AgreementTypesLoader(
             )
         )
         return subject
-            .z { selectedItem -> selectedItem as NoChangesFoundState }
+            .map { selectedItem -> selectedItem as NoChangesFoundState }
             .n { item ->
                 navigateToAgreement(
                     categoryItems = categoryItems,

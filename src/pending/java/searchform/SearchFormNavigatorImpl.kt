@@ -31,13 +31,13 @@ internal class SearchFormNavigatorImpl(
     override fun getCurrentSearch(): Completable {
         return Completable
             .fromAction { router.reset() }
-            .N(AndroidSchedulers.mainThread())
+            .subscribeOn(AndroidSchedulers.mainThread())
     }
 
     override fun startSearch(from: Screen): Completable {
         return Completable
             .fromAction { openSearchResults(from) }
-            .N(AndroidSchedulers.mainThread())
+            .subscribeOn(AndroidSchedulers.mainThread())
     }
 
     /**

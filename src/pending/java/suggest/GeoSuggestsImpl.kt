@@ -119,7 +119,7 @@ internal class GeoSuggestsImpl(
         private fun concatSources(block: () -> List<Single<out List<Location2>>>): Single<List<Location2>> {
             return Single
                 .fromCallable(block)
-                .s { zipSources(it) }
+                .flatMap { zipSources(it) }
         }
 
         private fun zipSources(sources: List<Single<out List<Location2>>>): Single<List<Location2>> {

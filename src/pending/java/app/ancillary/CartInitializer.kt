@@ -29,7 +29,7 @@ class CartInitializer(
                     cart
                 )
             }
-            .x()
+            .ignoreElement()
     }
 
     // Добавляет в корзину предвыбранный багаж и сохраняет её.

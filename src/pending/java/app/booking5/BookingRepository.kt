@@ -52,7 +52,7 @@ class BookingRepository(
                     issuedAt = issuedAt
                 )
             }
-            .N(Schedulers.io())
+            .subscribeOn(Schedulers.io())
             .J()
     }
 

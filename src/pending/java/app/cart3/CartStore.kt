@@ -91,7 +91,7 @@ internal class CartStore {
         currentStatus = cartStatus.map(OrderTokenCart::clone)
         // The signal is sent only after the state is stored, so listeners calling getStatus see
         // the new cart.
-        refreshSubject.g(Unit)
+        refreshSubject.onNext(Unit)
     }
 
 }

@@ -45,7 +45,7 @@ internal class Step2InsurancesViewModel(
         // so the state is built from the reset set.
         add(
             rxObservable { bookingEventReceiver.events.collect { send(it) } }
-                .a0 { event ->
+                .doOnNext { event ->
                     if (event is InsurancesCreated) clearSelectedInsurances()
                     // Both new and changed insurances need the state recomputed.
                     if (event is InsurancesCreated || event is InsuranceChanged) {

@@ -21,6 +21,6 @@ class MessageRelay<T : Any> : MessageSink<T>,
     }
 
     override fun invoke(message: T) {
-        subject.g(message)
+        subject.onNext(message)
     }
 }

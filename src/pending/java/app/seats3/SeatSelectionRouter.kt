@@ -21,7 +21,7 @@ internal class SeatSelectionRouter(
      */
     private fun checkSeats(screen: String): Maybe<Boolean> =
         Maybe.create<Boolean> { emitSeatsCheck(screen, it) }
-            .N(AndroidSchedulers.mainThread())
+            .subscribeOn(AndroidSchedulers.mainThread())
 
     private fun emitSeatsCheck(screen: String, emitter: MaybeEmitter<Boolean>) {
         // The id comes from the screen name alone, so every check for the same warning uses the

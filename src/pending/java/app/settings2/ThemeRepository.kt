@@ -19,7 +19,7 @@ class ThemeRepository(preferences: Preferences) : AppThemeStore {
         set(value) {
             // The value is persisted before it is emitted, so subscribers that read theme see it.
             themeStorage.appTheme = value.name
-            themeSubject.g(value)
+            themeSubject.onNext(value)
         }
 
     override fun observeTheme(): Observable<AppTheme> = themeFlow

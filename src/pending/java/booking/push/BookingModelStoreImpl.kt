@@ -14,7 +14,7 @@ class BookingModelStoreImpl(
 
     override fun save(model: NotificationPermissionState): Completable = Completable
         .fromAction { saveToDataSource(model) }
-        .q { saveSignal.g(Unit) }
+        .doOnComplete { saveSignal.onNext(Unit) }
 
     /**
      * The state is read from the data source when get() is called, not later.

@@ -16,7 +16,7 @@ internal class AncOrderTokenStore(
 
     // Stream of saved tokens; errors are passed to the app logger
     override val tokens: Observable<AncOrderToken> = tokenSubject
-        .T()
+        .distinctUntilChanged()
         .doOnError(appLogger::log)
 
     /**
@@ -24,6 +24,6 @@ internal class AncOrderTokenStore(
      * filtered here.
      */
     override fun saveToken(token: String) {
-        tokenSubject.g(AncOrderToken(token))
+        tokenSubject.onNext(AncOrderToken(token))
     }
 }

@@ -50,7 +50,7 @@ class FennoRexStream(
             ) {
                 // Events that fail to parse are skipped
                 runCatching { gson.fromJson(data, PriceEventJson::class.java) }
-                    .onSuccess { subject.g(it) }
+                    .onSuccess { subject.onNext(it) }
             }
 
             override fun onClosed(eventSource: EventSource) {

@@ -18,7 +18,7 @@ abstract class SearchHistoryWriter {
             .fromCallable {
                 insertSearch(searchHistoryEntity, trips)
             }
-            .N(Schedulers.io())
+            .subscribeOn(Schedulers.io())
 
     // Stores the search, then links every trip to the id it got.
     open fun insertSearch(

@@ -11,5 +11,5 @@ class EventBus {
      */
     val events: Observable<AnalyticsEvent> = subject
 
-    fun post(event: AnalyticsEvent) = subject.g(event)
+    fun post(event: AnalyticsEvent) = subject.onNext(event)
 }

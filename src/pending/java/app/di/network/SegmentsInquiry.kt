@@ -36,7 +36,7 @@ class SegmentsInquiry(
             ) { segment, passengers, map ->
                 SegmentPickInfoSources(segment, passengers, map)
             }
-            .f()
+            .cache()
             .flatMapObservable { sources ->
                 buildSegmentPicks(
                     selectedSeatSource = selectedSeatSource,

@@ -35,13 +35,13 @@ internal class GalvenorPushSubscriptionRepository(
 	override fun markButtonClicked(messageUniqueKey: String, buttonUniqueKey: String?): Completable {
 		return Completable
 			.fromAction { GalvenorSdk.onPushClicked(context, messageUniqueKey, buttonUniqueKey) }
-			.N(Schedulers.io())
+			.subscribeOn(Schedulers.io())
 	}
 
 	override fun markMessageRead(messageUniqueKey: String): Completable {
 		return Completable
 			.fromAction { GalvenorSdk.onPushReceived(context, messageUniqueKey) }
-			.N(Schedulers.io())
+			.subscribeOn(Schedulers.io())
 	}
 
 	/**

@@ -314,5 +314,5 @@ class PaymentAnalyticsPolicy(
     /**
      * Exposes the prepared event stream, and handleEvent is reached only through it.
      */
-    fun subscribe() = cachedEvents.J()
+    fun subscribe() = cachedEvents.subscribe()
 }

@@ -31,6 +31,6 @@ class SnackbarUpdatePresenter(snackbarAnchor: View) : UpdatePresenter {
      */
     private fun completeUpdate() {
         snackbar?.dismiss()
-        dismissSubject.g(true)
+        dismissSubject.onNext(true)
     }
 }

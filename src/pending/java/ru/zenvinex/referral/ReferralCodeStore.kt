@@ -22,7 +22,7 @@ class ReferralCodeStore {
 
         referralCode = value
         // The field is updated before emitting, so readers see the new value.
-        codeSubject.g(value.toOption())
+        codeSubject.onNext(value.toOption())
     }
 
     fun getReferralCode() = referralCode

@@ -121,7 +121,7 @@ class CalreNiaWebView @JvmOverloads constructor(
     }
 
     private fun emitEvent(event: CalreNiaEvent) {
-        eventSubject.g(event)
+        eventSubject.onNext(event)
     }
 
     /**
