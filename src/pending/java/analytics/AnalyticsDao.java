@@ -3,7 +3,7 @@ package analytics;
 import android.database.Cursor;
 
 import androidx.annotation.NonNull;
-import androidx.room.CoroutinesRoom;
+import androidx.room.rxjava3.RxRoom;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -44,56 +44,56 @@ public final class AnalyticsDao implements EventStore {
     this.__insertionAdapterOfZenvinexAnalyticsEntity_1 = new EntityInsertionAdapter<ZenvinexAnalyticsEntity>(__db) {
       @Override
       @NonNull
-      protected String e() {
+      protected String createQuery() {
         // With OR ABORT, a constraint conflict such as a duplicate key fails the statement. The
         // existing row is neither replaced nor silently skipped.
         return "INSERT OR ABORT INTO `zenvinex_analytics` (`timestamp`,`dateTime`,`seq`,`data`) VALUES (?,?,?,?)";
       }
 
       @Override
-      protected void i(@NonNull final SupportSQLiteStatement statement,
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
                        @NonNull final ZenvinexAnalyticsEntity entity) {
         // Bind positions start at 1 and follow the column list above: timestamp, dateTime, seq,
         // data.
-        statement.K1(1, entity.getTimestamp());
-        statement.m1(2, entity.getDateTime());
-        statement.K1(3, entity.getSeq());
-        statement.m1(4, entity.getData());
+        statement.bindLong(1, entity.getTimestamp());
+        statement.bindString(2, entity.getDateTime());
+        statement.bindLong(3, entity.getSeq());
+        statement.bindString(4, entity.getData());
       }
     };
     this.__deletionAdapterOfZenvinexAnalyticsEntity = new EntityDeletionOrUpdateAdapter<ZenvinexAnalyticsEntity>(__db) {
       @Override
       @NonNull
-      protected String e() {
+      protected String createQuery() {
         return "DELETE FROM `zenvinex_analytics` WHERE `timestamp` = ?";
       }
 
       @Override
-      protected void i(@NonNull final SupportSQLiteStatement statement,
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
                        @NonNull final ZenvinexAnalyticsEntity entity) {
-        statement.K1(1, entity.getTimestamp());
+        statement.bindLong(1, entity.getTimestamp());
       }
     };
     this.__updateAdapterOfZenvinexAnalyticsEntity =
         new EntityDeletionOrUpdateAdapter<ZenvinexAnalyticsEntity>(__db) {
       @Override
       @NonNull
-      protected String e() {
+      protected String createQuery() {
         // The timestamp is bound twice, once in SET and once in WHERE, so the updated row is the
         // one whose timestamp equals the entity's.
         return "UPDATE OR ABORT `zenvinex_analytics` SET `timestamp` = ?,`dateTime` = ?,`seq` = ?,`data` = ? WHERE `timestamp` = ?";
       }
 
       @Override
-      protected void i(@NonNull final SupportSQLiteStatement statement,
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
                        @NonNull final ZenvinexAnalyticsEntity entity) {
-        statement.K1(1, entity.getTimestamp());
-        statement.m1(2, entity.getDateTime());
-        statement.K1(3, entity.getSeq());
-        statement.m1(4, entity.getData());
+        statement.bindLong(1, entity.getTimestamp());
+        statement.bindString(2, entity.getDateTime());
+        statement.bindLong(3, entity.getSeq());
+        statement.bindString(4, entity.getData());
         // Position 5 feeds the WHERE clause. SET and WHERE get the same value, so an update never
         // changes a row's timestamp.
-        statement.K1(5, entity.getTimestamp());
+        statement.bindLong(5, entity.getTimestamp());
       }
     };
   }
@@ -108,7 +108,7 @@ public final class AnalyticsDao implements EventStore {
   public Observable<List<ZenvinexAnalyticsEntity>> getEvents() {
     // At most 50 rows come back, lowest seq first. A larger backlog takes repeated reads.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM zenvinex_analytics ORDER BY seq LIMIT 50", 0);
-    return CoroutinesRoom.a(__db, false,
+    return RxRoom.createObservable(__db, false,
         new String[]{"zenvinex_analytics"},new Callable<List<ZenvinexAnalyticsEntity>>() {
       @Override
       @NonNull
@@ -158,13 +158,13 @@ public final class AnalyticsDao implements EventStore {
       public Void call() throws Exception {
         // The finally call runs whether the write succeeds or throws. The call after the write is
         // reached only when the write succeeds.
-        __db.e();
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfZenvinexAnalyticsEntity_1.k(routeInfoEntities);
-          __db.C();
+          __insertionAdapterOfZenvinexAnalyticsEntity_1.insert(routeInfoEntities);
+          __db.setTransactionSuccessful();
           return null;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     });
@@ -175,15 +175,15 @@ public final class AnalyticsDao implements EventStore {
     return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
           // Only the key's timestamp is matched. Its other fields play no part in choosing the
           // row.
-          __deletionAdapterOfZenvinexAnalyticsEntity.j(key);
-          __db.C();
+          __deletionAdapterOfZenvinexAnalyticsEntity.handle(key);
+          __db.setTransactionSuccessful();
           return null;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     });

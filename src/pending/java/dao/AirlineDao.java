@@ -34,19 +34,19 @@ public final class AirlineDao implements AirlineSuggestApi {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<AirlineEntity>(database) {
             @Override
-            protected void i(@NonNull SupportSQLiteStatement statement, @NonNull AirlineEntity value) {
+            protected void bind(@NonNull SupportSQLiteStatement statement, @NonNull AirlineEntity value) {
                 // Bind positions 1-5 must follow the column list in e(); moving a column on either
                 // side stores values in the wrong columns.
-                statement.m1(1, value.getCode());
-                statement.K1(2, value.getColor());
-                statement.m1(3, value.getNameRu());
-                statement.m1(4, value.getNameEn());
-                statement.m1(5, value.getSearchIndex());
+                statement.bindString(1, value.getCode());
+                statement.bindLong(2, value.getColor());
+                statement.bindString(3, value.getNameRu());
+                statement.bindString(4, value.getNameEn());
+                statement.bindString(5, value.getSearchIndex());
             }
 
             @Override
             @NonNull
-            protected String e() {
+            protected String createQuery() {
                 // OR REPLACE: a row that clashes on a unique key is deleted and the new one
                 // inserted, instead of the insert failing.
                 return "INSERT OR REPLACE INTO `airlines` (`code`,`color`,`name_ru`,`name_en`,`search_index`) VALUES (?,?,?,?,?)";
@@ -67,7 +67,7 @@ public final class AirlineDao implements AirlineSuggestApi {
     public Maybe<AirlineEntity> getAirlineByCode(String code) {
         // LIMIT 1: if several rows share the code, only the first one found is read.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM airlines WHERE code = ? LIMIT 1", 1);
-        query.m1(1, code);
+        query.bindString(1, code);
         // The bound query lives with this Callable and is released only when it is finalized, so
         // call() can run again with the same argument.
         return Maybe.fromCallable(new Callable<AirlineEntity>() {
@@ -133,7 +133,7 @@ public final class AirlineDao implements AirlineSuggestApi {
         // Codes bind from position 1 in list order; IN matches each row once however often its
         // code repeats in the list.
         for (String _item : codeList) {
-            query.m1(_argIndex, _item);
+            query.bindString(_argIndex, _item);
             _argIndex++;
         }
         return Maybe.fromCallable(new Callable<List<AirlineEntity>>() {
@@ -200,13 +200,13 @@ public final class AirlineDao implements AirlineSuggestApi {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : codeList) {
-            query.m1(_argIndex, _item);
+            query.bindString(_argIndex, _item);
             _argIndex++;
         }
         // The search text's placeholder comes after the IN list. Example: 3 codes bind at 1-3 and
         // queryArg at 4, with _argCount 4.
         _argIndex = 1 + _inputSize;
-        query.m1(_argIndex, queryArg);
+        query.bindString(_argIndex, queryArg);
         return Maybe.fromCallable(new Callable<List<AirlineEntity>>() {
             @Override
             protected void finalize() {

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.annotation.NonNull;
 import androidx.room.EmptyResultSetException;
-import androidx.room.RxRoom;
+import androidx.room.rxjava3.RxRoom;
 
 import ru.zenvinex.core.main.model.Translation;
 import ru.zenvinex.suggests.android.data.model.CountryEntity;
@@ -46,21 +46,21 @@ public final class CountryDao implements CountrySuggestApi {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<CountryEntity>(database) {
             @Override
-            protected void i(@NonNull SupportSQLiteStatement statement, @NonNull CountryEntity value) {
-                statement.m1(1, value.getCodeEn());
-                statement.m1(2, value.getCodeAlpha3());
-                statement.m1(3, value.getCurrencyCode());
+            protected void bind(@NonNull SupportSQLiteStatement statement, @NonNull CountryEntity value) {
+                statement.bindString(1, value.getCodeEn());
+                statement.bindString(2, value.getCodeAlpha3());
+                statement.bindString(3, value.getCurrencyCode());
                 final String _tmp;
                 // Only name is encoded before binding; the other columns are bound as plain
                 // strings in the column order of e().
                 _tmp = getTranslationConverter(CountryDao.this).encode(value.getName());
-                statement.m1(4, _tmp);
-                statement.m1(5, value.getCountrySearchIndex());
+                statement.bindString(4, _tmp);
+                statement.bindString(5, value.getCountrySearchIndex());
             }
 
             @Override
             @NonNull
-            protected String e() {
+            protected String createQuery() {
                 // OR ABORT: an insert that clashes on a unique key fails and undoes this
                 // statement, leaving the existing row as it was.
                 return "INSERT OR ABORT INTO `countries` (`code_en`,`code_alpha_3`,`currency_code`,`name`,`country_search_index`) VALUES (?,?,?,?,?)";
@@ -87,8 +87,8 @@ public final class CountryDao implements CountrySuggestApi {
         // letters without case, so "ru" and "RU" find the same row; % or _ in code act as
         // wildcards.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM countries WHERE code_en LIKE ? LIMIT 1", 1);
-        query.m1(1, code);
-        database.d();
+        query.bindString(1, code);
+        database.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(database, query, false, null);
         try {
             final int _cursorIndexOfCodeEn = CursorUtil.getColumnIndexOrThrow(_cursor, "code_en");
@@ -137,7 +137,7 @@ public final class CountryDao implements CountrySuggestApi {
         // Codes bind from position 1 in list order; IN uses plain equality, not the LIKE used by
         // the single-country lookups.
         for (String _item : codeList) {
-            query.m1(_argIndex, _item);
+            query.bindString(_argIndex, _item);
             _argIndex++;
         }
         return Maybe.fromCallable(new Callable<List<CountryEntity>>() {
@@ -186,7 +186,7 @@ public final class CountryDao implements CountrySuggestApi {
     @Override
     public Single<CountryEntity> findCountry(String code) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM countries WHERE code_en LIKE ? LIMIT 1", 1);
-        query.m1(1, code);
+        query.bindString(1, code);
         // Unlike getCountryByCode, a missing country is an error here rather than null.
         return RxRoom.createSingle(new Callable<CountryEntity>() {
             @Override
@@ -224,7 +224,7 @@ public final class CountryDao implements CountrySuggestApi {
                     // A Single cannot emit null, so an empty result fails it with
                     // EmptyResultSetException whose message ends with query.a().
                     if (_result == null) {
-                        throw new EmptyResultSetException("Query returned empty result set: " + query.a());
+                        throw new EmptyResultSetException("Query returned empty result set: " + query.getSql());
                     }
                     return _result;
                 } finally {

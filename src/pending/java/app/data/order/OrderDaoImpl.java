@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.annotation.NonNull;
 import androidx.room.EmptyResultSetException;
-import androidx.room.RxRoom;
+import androidx.room.rxjava3.RxRoom;
 
 import app.order3.FlightCodeConverter;
 import app.order3.OrderWithTrips;
@@ -89,68 +89,68 @@ public final class OrderDaoImpl implements OrderDao {
                                 @NonNull final OrderEntity entity) {
                 // Indices are 1-based and follow the column order in createQuery, from 1 = id to
                 // 23 = back_date. Adding a column means a new ? and a new index.
-                statement.m1(1, entity.getId());
-                statement.m1(2, entity.getOrderNumber());
-                statement.m1(3, entity.getCategory());
+                statement.bindString(1, entity.getId());
+                statement.bindString(2, entity.getOrderNumber());
+                statement.bindString(3, entity.getCategory());
                 // Only json_booking, issued_at, booked_until and plating_carrier have a null
                 // branch. The other text columns are bound directly.
                 if (entity.getJsonBooking() == null) {
-                    statement.i2(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.m1(4, entity.getJsonBooking());
+                    statement.bindString(4, entity.getJsonBooking());
                 }
-                statement.m1(5, entity.getStatus());
-                statement.K1(6, entity.getDateCreationInMillis());
-                statement.m1(7, entity.getDepartureCityName());
-                statement.m1(8, entity.getArrivalCityName());
+                statement.bindString(5, entity.getStatus());
+                statement.bindLong(6, entity.getDateCreationInMillis());
+                statement.bindString(7, entity.getDepartureCityName());
+                statement.bindString(8, entity.getArrivalCityName());
                 if (entity.getIssuedAt() == null) {
-                    statement.i2(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.m1(9, entity.getIssuedAt());
+                    statement.bindString(9, entity.getIssuedAt());
                 }
                 if (entity.getBookedUntil() == null) {
-                    statement.i2(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.m1(10, entity.getBookedUntil());
+                    statement.bindString(10, entity.getBookedUntil());
                 }
                 // Booleans are stored as 0 or 1. The readers turn them back with != 0, so any
                 // non-zero value reads as true.
                 final int _tmp = entity.isNoReserving() ? 1 : 0;
-                statement.K1(11, _tmp);
-                statement.K1(12, entity.getAmount());
+                statement.bindLong(11, _tmp);
+                statement.bindLong(12, entity.getAmount());
                 if (entity.getPlatingCarrier() == null) {
-                    statement.i2(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.m1(13, entity.getPlatingCarrier());
+                    statement.bindString(13, entity.getPlatingCarrier());
                 }
-                statement.K1(14, entity.getNumberOfPassengers());
+                statement.bindLong(14, entity.getNumberOfPassengers());
                 final int _tmp_1 = entity.isSmartSplit() ? 1 : 0;
-                statement.K1(15, _tmp_1);
+                statement.bindLong(15, _tmp_1);
                 final int _tmp_2 = entity.isCharter() ? 1 : 0;
-                statement.K1(16, _tmp_2);
+                statement.bindLong(16, _tmp_2);
                 final int _tmp_3 = entity.getHasScheduleChanges() ? 1 : 0;
-                statement.K1(17, _tmp_3);
+                statement.bindLong(17, _tmp_3);
                 // The three columns of a Part are written together. They come either all from the
                 // Part, or all go through the null branch when the Part is absent.
                 final Part _tmpFirstPart = entity.getFirstPart();
                 if (_tmpFirstPart != null) {
-                    statement.m1(18, _tmpFirstPart.getDeparture());
-                    statement.m1(19, _tmpFirstPart.getArrival());
-                    statement.m1(20, _tmpFirstPart.getDate());
+                    statement.bindString(18, _tmpFirstPart.getDeparture());
+                    statement.bindString(19, _tmpFirstPart.getArrival());
+                    statement.bindString(20, _tmpFirstPart.getDate());
                 } else {
-                    statement.i2(18);
-                    statement.i2(19);
-                    statement.i2(20);
+                    statement.bindNull(18);
+                    statement.bindNull(19);
+                    statement.bindNull(20);
                 }
                 final Part _tmpBackPart = entity.getBackPart();
                 if (_tmpBackPart != null) {
-                    statement.m1(21, _tmpBackPart.getDeparture());
-                    statement.m1(22, _tmpBackPart.getArrival());
-                    statement.m1(23, _tmpBackPart.getDate());
+                    statement.bindString(21, _tmpBackPart.getDeparture());
+                    statement.bindString(22, _tmpBackPart.getArrival());
+                    statement.bindString(23, _tmpBackPart.getDate());
                 } else {
-                    statement.i2(21);
-                    statement.i2(22);
-                    statement.i2(23);
+                    statement.bindNull(21);
+                    statement.bindNull(22);
+                    statement.bindNull(23);
                 }
             }
         };
@@ -165,7 +165,7 @@ public final class OrderDaoImpl implements OrderDao {
             @Override
             protected void bind(@NonNull final SupportSQLiteStatement statement,
                                 @NonNull final OrderEntity entity) {
-                statement.m1(1, entity.getId());
+                statement.bindString(1, entity.getId());
             }
         };
         // Placeholders are bound by updateStatus in this order: 1 status, 2 issued_at, 3 id.
@@ -221,7 +221,7 @@ public final class OrderDaoImpl implements OrderDao {
                 "    ";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.m1(_argIndex, id);
+        _statement.bindString(_argIndex, id);
         // The id is bound now, but the query runs inside the callable. The bound statement is
         // released only in finalize, so the same statement serves every run of the callable.
         return RxRoom.createSingle(new Callable<Boolean>() {
@@ -249,7 +249,7 @@ public final class OrderDaoImpl implements OrderDao {
                     }
                     if (_result == null) {
                         throw new EmptyResultSetException("Query returned empty result set: "
-                                + _statement.a());
+                                + _statement.getSql());
                     }
                     return _result;
                 } finally {
@@ -277,7 +277,7 @@ public final class OrderDaoImpl implements OrderDao {
                 "    ";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.m1(_argIndex, id);
+        _statement.bindString(_argIndex, id);
         return RxRoom.createSingle(new Callable<String>() {
             @Override
             public String call() throws Exception {
@@ -295,7 +295,7 @@ public final class OrderDaoImpl implements OrderDao {
                     }
                     if (_result == null) {
                         throw new EmptyResultSetException("Query returned empty result set: "
-                                + _statement.a());
+                                + _statement.getSql());
                     }
                     return _result;
                 } finally {
@@ -319,17 +319,17 @@ public final class OrderDaoImpl implements OrderDao {
                 "    ";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.m1(_argIndex, category);
+        _statement.bindString(_argIndex, category);
         // trips is listed next to orders because every emitted OrderWithTrips carries rows from
         // both tables.
-        return RxRoom.a(database, true, new String[]{"trips", "orders"}, new
+        return RxRoom.createObservable(database, true, new String[]{"trips", "orders"}, new
                 Callable<List<OrderWithTrips>>() {
             @Override
             @NonNull
             public List<OrderWithTrips> call() throws Exception {
                 // The order read, the trips read and the database.C() call all sit inside this
                 // try. database.i() in the finally runs even when a read or a conversion throws.
-                database.e();
+                database.beginTransaction();
                 try {
                     final Cursor _cursor = DBUtil.query(database, _statement, true, null);
                     try {
@@ -519,13 +519,13 @@ public final class OrderDaoImpl implements OrderDao {
                         }
                         // Reached only after every row converted; an exception skips it and goes
                         // straight to the finally blocks.
-                        database.C();
+                        database.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                     }
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             }
 
@@ -545,13 +545,13 @@ public final class OrderDaoImpl implements OrderDao {
                 "    ";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.m1(_argIndex, id);
+        _statement.bindString(_argIndex, id);
         // Same two-pass read as findByCategory, but only the first row becomes the result. _result
         // stays null when no order has this id.
         return Maybe.fromCallable(new Callable<OrderWithTrips>() {
             @Override
             public OrderWithTrips call() throws Exception {
-                database.e();
+                database.beginTransaction();
                 try {
                     final Cursor _cursor = DBUtil.query(database, _statement, true, null);
                     try {
@@ -728,13 +728,13 @@ public final class OrderDaoImpl implements OrderDao {
                         } else {
                             _result = null;
                         }
-                        database.C();
+                        database.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                     }
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             }
 
@@ -751,14 +751,14 @@ public final class OrderDaoImpl implements OrderDao {
      */
     @Override
     public List<Long> insertAll(List<? extends OrderEntity> orders) {
-        database.d();
-        database.e();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            final List<Long> _result = insertionAdapter.m(orders);
-            database.C();
+            final List<Long> _result = insertionAdapter.insertAndReturnIdsList(orders);
+            database.setTransactionSuccessful();
             return _result;
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
@@ -768,30 +768,30 @@ public final class OrderDaoImpl implements OrderDao {
      */
     @Override
     public void updateStatus(final String id, final String status, final String issuedAt) {
-        database.d();
+        database.assertNotSuspendingTransaction();
         // The shared statement taken here is handed to updateStatusStatement.h in the outer
         // finally, so that happens even when execution throws.
-        final SupportSQLiteStatement _stmt = updateStatusStatement.b();
+        final SupportSQLiteStatement _stmt = updateStatusStatement.acquire();
         int _argIndex = 1;
-        _stmt.m1(_argIndex, status);
+        _stmt.bindString(_argIndex, status);
         _argIndex = 2;
         if (issuedAt == null) {
-            _stmt.i2(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.m1(_argIndex, issuedAt);
+            _stmt.bindString(_argIndex, issuedAt);
         }
         _argIndex = 3;
-        _stmt.m1(_argIndex, id);
+        _stmt.bindString(_argIndex, id);
         try {
-            database.e();
+            database.beginTransaction();
             try {
-                _stmt.X();
-                database.C();
+                _stmt.executeUpdateDelete();
+                database.setTransactionSuccessful();
             } finally {
-                database.i();
+                database.endTransaction();
             }
         } finally {
-            updateStatusStatement.h(_stmt);
+            updateStatusStatement.release(_stmt);
         }
     }
 
@@ -802,50 +802,50 @@ public final class OrderDaoImpl implements OrderDao {
     @Override
     public void updateBooking(final String id, final String status, final String issuedAt,
                               final String booking) {
-        database.d();
+        database.assertNotSuspendingTransaction();
         // Handed back through updateBookingStatement.h in the outer finally, whether or not
         // execution throws.
-        final SupportSQLiteStatement _stmt = updateBookingStatement.b();
+        final SupportSQLiteStatement _stmt = updateBookingStatement.acquire();
         int _argIndex = 1;
-        _stmt.m1(_argIndex, status);
+        _stmt.bindString(_argIndex, status);
         _argIndex = 2;
         if (issuedAt == null) {
-            _stmt.i2(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.m1(_argIndex, issuedAt);
+            _stmt.bindString(_argIndex, issuedAt);
         }
         _argIndex = 3;
-        _stmt.m1(_argIndex, booking);
+        _stmt.bindString(_argIndex, booking);
         _argIndex = 4;
-        _stmt.m1(_argIndex, id);
+        _stmt.bindString(_argIndex, id);
         try {
-            database.e();
+            database.beginTransaction();
             try {
-                _stmt.X();
-                database.C();
+                _stmt.executeUpdateDelete();
+                database.setTransactionSuccessful();
             } finally {
-                database.i();
+                database.endTransaction();
             }
         } finally {
-            updateBookingStatement.h(_stmt);
+            updateBookingStatement.release(_stmt);
         }
     }
 
     @Override
     public void clear() {
         // Touches only the orders table. database.C() is reached only if the delete completes.
-        database.d();
-        final SupportSQLiteStatement _stmt = deleteAllStatement.b();
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
         try {
-            database.e();
+            database.beginTransaction();
             try {
-                _stmt.X();
-                database.C();
+                _stmt.executeUpdateDelete();
+                database.setTransactionSuccessful();
             } finally {
-                database.i();
+                database.endTransaction();
             }
         } finally {
-            deleteAllStatement.h(_stmt);
+            deleteAllStatement.release(_stmt);
         }
     }
 
@@ -862,9 +862,9 @@ public final class OrderDaoImpl implements OrderDao {
         if (_map.size() > 999) {
             // 999 is SQLite's long-standing default limit on ? parameters in one statement, and
             // each key uses one. The callback recurses into fetchTrips with each smaller map.
-            RelationUtil.a(_map, true, (map) -> {
+            RelationUtil.recursiveFetchHashMap(_map, true, (map) -> {
                 fetchTrips(map);
-                return Unit.a;
+                return Unit.INSTANCE;
             });
             return;
         }
@@ -883,14 +883,14 @@ public final class OrderDaoImpl implements OrderDao {
         // Keys are bound in key-set iteration order. Any order works, since IN does not depend on
         // it.
         for (String _item : __mapKeySet) {
-            _stmt.m1(_argIndex, _item);
+            _stmt.bindString(_argIndex, _item);
             _argIndex++;
         }
         final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
             // -1 means the result has no order_id column. Nothing can then be matched to an order,
             // and every list stays empty.
-            final int _itemKeyIndex = CursorUtil.c(_cursor, "order_id");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "order_id");
             if (_itemKeyIndex == -1) {
                 return;
             }

@@ -20,8 +20,8 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 
-import roomutil.DBUtil;
-import roomutil.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
@@ -31,7 +31,7 @@ public final class AnalyticsStorage_Impl extends AnalyticsStorage {
 
   @Override
   @NonNull
-  protected InvalidationTracker g() {
+  protected InvalidationTracker createInvalidationTracker() {
     // There are no shadow tables or views, so both maps stay empty and only zenvinex_analytics is
     // tracked.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
@@ -41,66 +41,66 @@ public final class AnalyticsStorage_Impl extends AnalyticsStorage {
 
   @Override
   @NonNull
-  protected SupportSQLiteOpenHelper h(@NonNull DatabaseConfiguration configuration) {
+  protected SupportSQLiteOpenHelper createOpenHelper(@NonNull DatabaseConfiguration configuration) {
     final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void a(@NonNull SupportSQLiteDatabase db) {
+      public void createAllTables(@NonNull SupportSQLiteDatabase db) {
         // timestamp is the only primary key, so two rows with the same timestamp cannot coexist.
-        db.U("CREATE TABLE IF NOT EXISTS `zenvinex_analytics` (`timestamp` INTEGER NOT NULL, `dateTime` TEXT NOT NULL, `seq` INTEGER NOT NULL, `data` TEXT NOT NULL, PRIMARY KEY(`timestamp`))");
-        db.U("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `zenvinex_analytics` (`timestamp` INTEGER NOT NULL, `dateTime` TEXT NOT NULL, `seq` INTEGER NOT NULL, `data` TEXT NOT NULL, PRIMARY KEY(`timestamp`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The hash stored here must equal the first hash passed to the open helper below; change
         // both together with the schema.
-        db.U("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0bde80049e87b696d6b14cca3e893dcc')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0bde80049e87b696d6b14cca3e893dcc')");
       }
 
       @Override
-      public void b(@NonNull SupportSQLiteDatabase db) {
+      public void dropAllTables(@NonNull SupportSQLiteDatabase db) {
         // Drops the only table before the callbacks run, so they see it already gone.
-        db.U("DROP TABLE IF EXISTS `zenvinex_analytics`");
-        List callbacks = AnalyticsStorage_Impl.this.h;
+        db.execSQL("DROP TABLE IF EXISTS `zenvinex_analytics`");
+        List callbacks = AnalyticsStorage_Impl.this.mCallbacks;
         if (callbacks != null) {
           for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) callbacks) {
-            callback.b(db);
+            callback.onDestructiveMigration(db);
           }
         }
       }
 
       @Override
-      public void c(@NonNull SupportSQLiteDatabase db) {
-        List callbacks = AnalyticsStorage_Impl.this.h;
+      public void onCreate(@NonNull SupportSQLiteDatabase db) {
+        List callbacks = AnalyticsStorage_Impl.this.mCallbacks;
         if (callbacks != null) {
           for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) callbacks) {
-            callback.a(db);
+            callback.onCreate(db);
           }
         }
       }
 
       @Override
-      public void d(@NonNull SupportSQLiteDatabase db) {
+      public void onOpen(@NonNull SupportSQLiteDatabase db) {
         // The opened database is stored before w and the callbacks run, so they find it already
         // set.
-        AnalyticsStorage_Impl.this.a = db;
-        AnalyticsStorage_Impl.this.w(db);
-        List callbacks = AnalyticsStorage_Impl.this.h;
+        AnalyticsStorage_Impl.this.mDatabase = db;
+        AnalyticsStorage_Impl.this.internalInitInvalidationTracker(db);
+        List callbacks = AnalyticsStorage_Impl.this.mCallbacks;
         if (callbacks != null) {
           for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) callbacks) {
-            callback.c(db);
+            callback.onOpen(db);
           }
         }
       }
 
       @Override
-      public void e(@NonNull SupportSQLiteDatabase db) {
+      public void onPreMigrate(@NonNull SupportSQLiteDatabase db) {
       }
 
       @Override
-      public void f(@NonNull SupportSQLiteDatabase db) {
-        DBUtil.b(db);
+      public void onPostMigrate(@NonNull SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
       @NonNull
-      public RoomOpenHelper.ValidationResult g(@NonNull SupportSQLiteDatabase db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(@NonNull SupportSQLiteDatabase db) {
         // Expected columns must mirror the CREATE statement above exactly; timestamp carries
         // primary-key position 1 and the others 0.
         final HashMap<String, TableInfo.Column> _columnsZenvinexAnalytics = new HashMap<String, TableInfo.Column>(4);
@@ -111,7 +111,7 @@ public final class AnalyticsStorage_Impl extends AnalyticsStorage {
         final HashSet<TableInfo.ForeignKey> _foreignKeysZenvinexAnalytics = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesZenvinexAnalytics = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoZenvinexAnalytics = new TableInfo("zenvinex_analytics", _columnsZenvinexAnalytics, _foreignKeysZenvinexAnalytics, _indicesZenvinexAnalytics);
-        final TableInfo _existingZenvinexAnalytics = TableInfo.a(db, "zenvinex_analytics");
+        final TableInfo _existingZenvinexAnalytics = TableInfo.read(db, "zenvinex_analytics");
         // Any difference from the table on disk yields a failed result whose message shows both
         // the expected and the found schema.
         if (! _infoZenvinexAnalytics.equals(_existingZenvinexAnalytics)) {
@@ -122,30 +122,30 @@ public final class AnalyticsStorage_Impl extends AnalyticsStorage {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "0bde80049e87b696d6b14cca3e893dcc", "49f35e1030eb0c4710f1fa15b36637e6");
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.a(configuration.a)
-        .d(configuration.b)
-        .c(_openHelper)
-        .b();
-    final SupportSQLiteOpenHelper _helper = configuration.c.a(_sqliteConfigBuilder);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+        .name(configuration.name)
+        .callback(_openHelper)
+        .build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfigBuilder);
     return _helper;
   }
 
   @Override
   @NonNull
-  public List<Migration> j(@NonNull Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+  public List<Migration> getAutoMigrations(@NonNull Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     // Schema version is 1 and there are no migrations, so this list is always empty.
     return new ArrayList<Migration>();
   }
 
   @Override
   @NonNull
-  public Set<Class<? extends AutoMigrationSpec>> p() {
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     return new HashSet<>();
   }
 
   @Override
   @NonNull
-  protected Map<Class<?>, List<Class<?>>> q() {
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
     _typeConvertersMap.put(EventStore.class, AnalyticsDao.getRequiredConverters());
     return _typeConvertersMap;
