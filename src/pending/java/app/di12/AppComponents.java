@@ -271,9 +271,9 @@ public final class AppComponents {
             // BookingService receives.
             bookingEventListeners = BookingEventListenersFactory.create(seatCollectionProvider);
             // Set of listeners built from a single collection contribution
-            seatRepositories = SetFactory.<BookingEventListener>a(0, 1)
-                    .a(bookingEventListeners)
-                    .b();
+            seatRepositories = SetFactory.<BookingEventListener>builder(0, 1)
+                    .addCollectionProvider(bookingEventListeners)
+                    .build();
             // Every argument is assigned earlier in this method or in initCoreBindings, so moving
             // this line up would pass null providers. seatRepositories, not bookingEventListeners,
             // is the set handed over.

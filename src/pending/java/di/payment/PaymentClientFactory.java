@@ -1,6 +1,6 @@
 package di.payment;
 
-import injection.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**

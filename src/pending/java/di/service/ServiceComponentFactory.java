@@ -1,7 +1,7 @@
 package di.service;
 
-import injection.Preconditions;
-import injection.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import injection.ScopedProvider;
 import orders.OrderRepository;
 import booking.BookingRepository;

@@ -1,7 +1,7 @@
 package di.service;
 
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import orders.OrderRepository;
 import booking.BookingRepository;
 import javax.inject.Provider;

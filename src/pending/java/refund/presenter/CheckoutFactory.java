@@ -1,6 +1,6 @@
 package refund.presenter;
 
-import injection.Factory;
+import dagger.internal.Factory;
 import app.booking3.AirlineNamesProvider;
 import ru.zenvinex.mainflow.common.view.MainFlowRouter;
 import online.selvevia.OnlineRegistrationsSource;

@@ -1,7 +1,7 @@
 package refund.presenter;
 
-import injection.InstanceFactory;
-import injection.Provider;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

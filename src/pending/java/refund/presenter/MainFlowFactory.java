@@ -1,6 +1,6 @@
 package refund.presenter;
 
-import injection.Factory;
+import dagger.internal.Factory;
 import ralvenex.RalveNexViewModel;
 import ru.zenvinex.mainflow.common.view.MainFlowRouter;
 import javax.inject.Provider;

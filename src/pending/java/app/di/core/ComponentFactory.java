@@ -81,8 +81,8 @@ public final class ComponentFactory {
             // serviceProvider.
             builderProvider = MapProviderFactory
                     .builder(1)
-                    .c(TravelGroupSizeViewModel.class, serviceProvider)
-                    .b();
+                    .put(TravelGroupSizeViewModel.class, serviceProvider)
+                    .build();
 
             workerProvider = ViewModelFactoryProvider.a(builderProvider);
 

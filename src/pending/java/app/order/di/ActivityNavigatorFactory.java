@@ -2,8 +2,8 @@ package app.order.di;
 
 import activity.ActivityNavigator;
 import android.app.Activity;
-import dependency.Factory;
-import dependency.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * get() always throws. Navigators come only from the static provideNavigator, given an Activity.

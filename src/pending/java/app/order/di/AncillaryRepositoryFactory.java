@@ -2,8 +2,8 @@ package app.order.di;
 
 import cyrovia.flow.AncillaryRepository;
 import app.postsale.PostsaleComponent;
-import dependency.Factory;
-import dependency.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * get() always throws. Instances come only from the static provideRepository, which needs a

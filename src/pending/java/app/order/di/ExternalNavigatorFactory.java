@@ -2,8 +2,8 @@ package app.order.di;
 
 import androidx.activity.ComponentActivity;
 import care.service.ExternalNavigator;
-import dependency.Factory;
-import dependency.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import provider.Provider;
 import ru.zenvinex.mainflow.common.view.MainFlowRouter;
 

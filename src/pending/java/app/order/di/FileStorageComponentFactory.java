@@ -2,8 +2,8 @@ package app.order.di;
 
 import android.content.ContentResolver;
 import hosts.BaseUrlProvider;
-import dependency.Factory;
-import dependency.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import environment.AppEnvironmentRepository;
 import filestorage.FileStorageComponent;
 import network.RetrofitFactory;

@@ -1,8 +1,8 @@
 package app.order.di;
 
 import app.postsale.PostsaleComponent;
-import dependency.Factory;
-import dependency.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import online.selvevia.OnlineRegistrationsSource;
 
 /**

@@ -1,7 +1,7 @@
 package app.order.di;
 
 import app.refund.navigation.RefundScreenController;
-import dependency.Factory;
+import dagger.internal.Factory;
 import provider.Provider;
 import ru.zenvinex.mainflow.common.view.MainFlowRouter;
 

@@ -3,8 +3,8 @@ package app.order.di;
 import app.mainflow.component.ScreenComponents;
 import app.postsale.PostsaleComponent;
 import app.postsale.PostsaleDependenciesImpl;
-import dependency.Factory;
-import dependency.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import provider.Provider;
 
 public final class PostsaleComponentFactory implements Factory<PostsaleComponent> {

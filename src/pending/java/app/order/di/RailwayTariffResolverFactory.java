@@ -1,8 +1,8 @@
 package app.order.di;
 
 import accountlink.di.AccountLinkDependencies;
-import dependency.Factory;
-import dependency.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import provider.Provider;
 import railway.tariff.RailwayTariffResolver;
 

@@ -2,8 +2,8 @@ package app.order.di;
 
 import app.postsale.PostsaleComponent;
 import ralvenex.RalveNexViewModel;
-import dependency.Factory;
-import dependency.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * get() always throws. The view model comes only from the static provideViewModel, given a

@@ -1,8 +1,8 @@
 package app.order.di;
 
 import app.refund.navigation.RefundScreenController;
-import dependency.Factory;
-import dependency.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import provider.Provider;
 import ru.zenvinex.mainflow.common.view.MainFlowRouter;
 

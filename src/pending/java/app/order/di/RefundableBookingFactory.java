@@ -1,8 +1,8 @@
 package app.order.di;
 
 import app.booking.refund.RefundableBooking;
-import dependency.Factory;
-import dependency.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import provider.Provider;
 import seatselection.di.SeatSelectionComponent;
 

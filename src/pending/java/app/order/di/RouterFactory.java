@@ -1,7 +1,7 @@
 package app.order.di;
 
-import dependency.Factory;
-import dependency.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import flights.onlinereg.Router;
 import provider.Provider;
 import ru.zenvinex.mainflow.common.view.MainFlowRouter;

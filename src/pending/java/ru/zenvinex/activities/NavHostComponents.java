@@ -35,8 +35,8 @@ import dependencies.FeatureDependencies;
 
 import environment.AppEnvironmentRepository;
 
-import injection.Preconditions;
-import injection.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import onboarding.OnboardingRepository;
 
@@ -66,7 +66,7 @@ public final class NavHostComponents {
   private static final class ComponentFactory implements NavHostComponent.Builder {
     @Override
     public NavHostComponent build(NavHostDependencies navHostDependencies) {
-      Preconditions.a(navHostDependencies);
+      Preconditions.checkNotNull(navHostDependencies);
       return new NavHostComponentImpl(navHostDependencies);
     }
   }
@@ -121,22 +121,22 @@ public final class NavHostComponents {
 
     @Override
     public BookingDataSource getBookingDataSource() {
-      return Preconditions.c(navHostDependencies.getBookingDataSource());
+      return Preconditions.checkNotNullFromComponent(navHostDependencies.getBookingDataSource());
     }
 
     @Override
     public PdfRepository getPdfRepository() {
-      return Preconditions.c(navHostDependencies.getPdfRepository());
+      return Preconditions.checkNotNullFromComponent(navHostDependencies.getPdfRepository());
     }
 
     @Override
     public BookingAndPaymentDataSource getBookingAndPaymentDataSource() {
-      return Preconditions.c(navHostDependencies.getBookingAndPaymentDataSource());
+      return Preconditions.checkNotNullFromComponent(navHostDependencies.getBookingAndPaymentDataSource());
     }
 
     @Override
     public StringConverter getStringConverter() {
-      return Preconditions.c(navHostDependencies.getStringConverter());
+      return Preconditions.checkNotNullFromComponent(navHostDependencies.getStringConverter());
     }
 
     @Override
@@ -146,75 +146,75 @@ public final class NavHostComponents {
 
     @Override
     public AgreementDecorator getAgreementDecorator() {
-      return Preconditions.c(navHostDependencies.getAgreementDecorator());
+      return Preconditions.checkNotNullFromComponent(navHostDependencies.getAgreementDecorator());
     }
 
     @Override
     public AnalyticsTracker getAnalyticsTracker() {
-      return Preconditions.c(navHostDependencies.getAnalyticsTracker());
+      return Preconditions.checkNotNullFromComponent(navHostDependencies.getAnalyticsTracker());
     }
 
     @Override
     public LocaleSettingSupplier getLocaleSettingSupplier() {
-      return Preconditions.c(navHostDependencies.getLocaleSettingSupplier());
+      return Preconditions.checkNotNullFromComponent(navHostDependencies.getLocaleSettingSupplier());
     }
 
     @Override
     public AppNavigator getScreenDependencies() {
-      return Preconditions.c(navHostDependencies.getAppNavigator());
+      return Preconditions.checkNotNullFromComponent(navHostDependencies.getAppNavigator());
     }
 
     @Override
     public AppEnvironmentRepository getAppEnvironmentRepository() {
-      return Preconditions.c(navHostDependencies.getAppEnvironmentRepository());
+      return Preconditions.checkNotNullFromComponent(navHostDependencies.getAppEnvironmentRepository());
     }
 
     @Override
     public RouterFactory getRouterFactory() {
       // A new RouterFactory is built through ClientFactory on each call, around the app navigator
       // current at that moment.
-      return ClientFactory.create(Preconditions.c(navHostDependencies.getAppNavigator()));
+      return ClientFactory.create(Preconditions.checkNotNullFromComponent(navHostDependencies.getAppNavigator()));
     }
 
     @Override
     public Connectivity getConfig() {
-      return Preconditions.c(navHostDependencies.getAnalytics());
+      return Preconditions.checkNotNullFromComponent(navHostDependencies.getAnalytics());
     }
 
     @Override
     public PdfViewer getPdfViewer() {
-      return Preconditions.c(navHostDependencies.getPdfViewer());
+      return Preconditions.checkNotNullFromComponent(navHostDependencies.getPdfViewer());
     }
 
     @Override
     public AgreementRouter getAgreementRouter() {
       // Combines two dependencies; a new router is built through ServiceFactory on every call.
-      return ServiceFactory.create(Preconditions.c(navHostDependencies.getAgreementRouterDependency()), Preconditions.c(navHostDependencies.getAppNavigator()));
+      return ServiceFactory.create(Preconditions.checkNotNullFromComponent(navHostDependencies.getAgreementRouterDependency()), Preconditions.checkNotNullFromComponent(navHostDependencies.getAppNavigator()));
     }
 
     @Override
     public PdfFileFactory getPdfFileFactory() {
-      return Preconditions.c(navHostDependencies.getPdfFileFactory());
+      return Preconditions.checkNotNullFromComponent(navHostDependencies.getPdfFileFactory());
     }
 
     @Override
     public AccountView getAccount() {
-      return Preconditions.c(navHostDependencies.getAccount());
+      return Preconditions.checkNotNullFromComponent(navHostDependencies.getAccount());
     }
 
     @Override
     public SearchController getSearchController() {
-      return Preconditions.c(navHostDependencies.getConfig());
+      return Preconditions.checkNotNullFromComponent(navHostDependencies.getConfig());
     }
 
     @Override
     public FeatureDependencies getPushRegistry() {
-      return Preconditions.c(navHostDependencies.getPushRegistry());
+      return Preconditions.checkNotNullFromComponent(navHostDependencies.getPushRegistry());
     }
 
     @Override
     public Application getApplication() {
-      return Preconditions.c(navHostDependencies.getApp());
+      return Preconditions.checkNotNullFromComponent(navHostDependencies.getApp());
     }
 
     /**
@@ -224,9 +224,9 @@ public final class NavHostComponents {
     @CanIgnoreReturnValue
     private NavHostActivity injectNavHostActivity(NavHostActivity instance) {
       BaseActivityInjector.injectViewModel(instance, startupViewModelProvider);
-      BaseActivityInjector.injectAppLog(instance, Preconditions.c(navHostDependencies.getAppLog()));
-      BaseActivityInjector.injectAppEnvironmentRepository(instance, Preconditions.c(navHostDependencies.getAppEnvironmentRepository()));
-      NavHostInjector.inject(instance, Preconditions.c(navHostDependencies.getNavHostDependency()));
+      BaseActivityInjector.injectAppLog(instance, Preconditions.checkNotNullFromComponent(navHostDependencies.getAppLog()));
+      BaseActivityInjector.injectAppEnvironmentRepository(instance, Preconditions.checkNotNullFromComponent(navHostDependencies.getAppEnvironmentRepository()));
+      NavHostInjector.inject(instance, Preconditions.checkNotNullFromComponent(navHostDependencies.getNavHostDependency()));
       return instance;
     }
 
@@ -244,7 +244,7 @@ public final class NavHostComponents {
 
       @Override
       public SessionStore get() {
-        return Preconditions.c(navHostDependencies.getSessionStore());
+        return Preconditions.checkNotNullFromComponent(navHostDependencies.getSessionStore());
       }
     }
 
@@ -257,7 +257,7 @@ public final class NavHostComponents {
 
       @Override
       public Connectivity get() {
-        return Preconditions.c(navHostDependencies.getAnalytics());
+        return Preconditions.checkNotNullFromComponent(navHostDependencies.getAnalytics());
       }
     }
 
@@ -270,7 +270,7 @@ public final class NavHostComponents {
 
       @Override
       public AppNavigator get() {
-        return Preconditions.c(navHostDependencies.getAppNavigator());
+        return Preconditions.checkNotNullFromComponent(navHostDependencies.getAppNavigator());
       }
     }
 
@@ -283,7 +283,7 @@ public final class NavHostComponents {
 
       @Override
       public Analytics get() {
-        return Preconditions.c(navHostDependencies.getAnalyticsService());
+        return Preconditions.checkNotNullFromComponent(navHostDependencies.getAnalyticsService());
       }
     }
 
@@ -296,7 +296,7 @@ public final class NavHostComponents {
 
       @Override
       public SmartLockApi get() {
-        return Preconditions.c(navHostDependencies.getSmartLockApi());
+        return Preconditions.checkNotNullFromComponent(navHostDependencies.getSmartLockApi());
       }
     }
 
@@ -309,7 +309,7 @@ public final class NavHostComponents {
 
       @Override
       public SpecialServiceView get() {
-        return Preconditions.c(navHostDependencies.getSpecialServiceView());
+        return Preconditions.checkNotNullFromComponent(navHostDependencies.getSpecialServiceView());
       }
     }
 
@@ -322,7 +322,7 @@ public final class NavHostComponents {
 
       @Override
       public OnboardingRepository get() {
-        return Preconditions.c(navHostDependencies.getOnboardingRepository());
+        return Preconditions.checkNotNullFromComponent(navHostDependencies.getOnboardingRepository());
       }
     }
 
@@ -335,7 +335,7 @@ public final class NavHostComponents {
 
       @Override
       public Initializable get() {
-        return Preconditions.c(navHostDependencies.getInitializable());
+        return Preconditions.checkNotNullFromComponent(navHostDependencies.getInitializable());
       }
     }
   }

@@ -1,6 +1,6 @@
 package ru.zenvinex.inappupdates.data;
 
-import util.Factory;
+import dagger.internal.Factory;
 
 import androidx.activity.ComponentActivity;
 

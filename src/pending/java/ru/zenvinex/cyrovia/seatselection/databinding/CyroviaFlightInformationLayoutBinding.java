@@ -77,19 +77,19 @@ public final class CyroviaFlightInformationLayoutBinding implements ViewBinding 
       // id is set before every lookup so that after a break it names the first view that came back
       // null.
       id = ViewIds.flightList;
-      RecyclerView flightList = ViewBindings.a(rootView, id);
+      RecyclerView flightList = ViewBindings.findChildViewById(rootView, id);
       if (flightList == null) {
         break missingId;
       }
 
       id = ViewIds.backButton;
-      MaterialButton backButton = ViewBindings.a(rootView, id);
+      MaterialButton backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = ViewIds.nextButton;
-      MaterialButton nextButton = ViewBindings.a(rootView, id);
+      MaterialButton nextButton = ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }

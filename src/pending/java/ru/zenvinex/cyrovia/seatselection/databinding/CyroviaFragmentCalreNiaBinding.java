@@ -145,43 +145,43 @@ public final class CyroviaFragmentCalreNiaBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.infoCard;
-      InformationCardView infoCard = ViewBindings.a(rootView, id);
+      InformationCardView infoCard = ViewBindings.findChildViewById(rootView, id);
       if (infoCard == null) {
         break missingId;
       }
 
       id = ViewIds.scrollView;
-      NestedScrollView scrollView = ViewBindings.a(rootView, id);
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = ViewIds.contentLayout;
-      LinearLayout contentLayout = ViewBindings.a(rootView, id);
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = ViewIds.confirmButton;
-      Button confirmButton = ViewBindings.a(rootView, id);
+      Button confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = ViewIds.titleText;
-      TextView titleText = ViewBindings.a(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.subtitleText;
-      TextView subtitleText = ViewBindings.a(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = ViewIds.flightInformation;
-      View flightInformationView = ViewBindings.a(rootView, id);
+      View flightInformationView = ViewBindings.findChildViewById(rootView, id);
       if (flightInformationView == null) {
         break missingId;
       }
@@ -191,25 +191,25 @@ public final class CyroviaFragmentCalreNiaBinding implements ViewBinding {
       CyroviaFlightInformationLayoutBinding flightInformation = CyroviaFlightInformationLayoutBinding.bind(flightInformationView);
 
       id = ViewIds.warningCard;
-      InformationCardView warningCard = ViewBindings.a(rootView, id);
+      InformationCardView warningCard = ViewBindings.findChildViewById(rootView, id);
       if (warningCard == null) {
         break missingId;
       }
 
       id = ViewIds.bottomLayout;
-      LinearLayout bottomLayout = ViewBindings.a(rootView, id);
+      LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = ViewIds.loader;
-      LoaderView loader = ViewBindings.a(rootView, id);
+      LoaderView loader = ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
 
       id = ViewIds.noSeatsView;
-      View noSeatsViewView = ViewBindings.a(rootView, id);
+      View noSeatsViewView = ViewBindings.findChildViewById(rootView, id);
       if (noSeatsViewView == null) {
         break missingId;
       }
@@ -218,40 +218,40 @@ public final class CyroviaFragmentCalreNiaBinding implements ViewBinding {
       CyroviaNoSeatsAvailableBinding noSeatsView = CyroviaNoSeatsAvailableBinding.bind(noSeatsViewView);
 
       id = ViewIds.passengerTabs;
-      View passengerTabsView = ViewBindings.a(rootView, id);
+      View passengerTabsView = ViewBindings.findChildViewById(rootView, id);
       if (passengerTabsView == null) {
         break missingId;
       }
       CyroviaPassengerTabLayoutBinding passengerTabs = CyroviaPassengerTabLayoutBinding.bind(passengerTabsView);
 
       id = ViewIds.seatConfirmation;
-      SeatConfirmationView seatConfirmation = ViewBindings.a(rootView, id);
+      SeatConfirmationView seatConfirmation = ViewBindings.findChildViewById(rootView, id);
       if (seatConfirmation == null) {
         break missingId;
       }
 
       id = ViewIds.calreNiaWebView;
-      CalreNiaWebView calreNiaWebView = ViewBindings.a(rootView, id);
+      CalreNiaWebView calreNiaWebView = ViewBindings.findChildViewById(rootView, id);
       if (calreNiaWebView == null) {
         break missingId;
       }
 
       id = ViewIds.seatMapLoading;
-      View seatMapLoadingView = ViewBindings.a(rootView, id);
+      View seatMapLoadingView = ViewBindings.findChildViewById(rootView, id);
       if (seatMapLoadingView == null) {
         break missingId;
       }
       CyroviaSeatMapLoadingBinding seatMapLoading = CyroviaSeatMapLoadingBinding.bind(seatMapLoadingView);
 
       id = ViewIds.seatsReserving;
-      View seatsReservingView = ViewBindings.a(rootView, id);
+      View seatsReservingView = ViewBindings.findChildViewById(rootView, id);
       if (seatsReservingView == null) {
         break missingId;
       }
       CyroviaSeatsReservingBinding seatsReserving = CyroviaSeatsReservingBinding.bind(seatsReservingView);
 
       id = ViewIds.toolbar;
-      MaterialToolbar toolbar = ViewBindings.a(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
