@@ -1,6 +1,6 @@
 package booking
 
-import i8.a_2
+import result.Result
 import ru.zenvinex.booking.domain.BookingException
 import ru.zenvinex.core.main.model.BookingToken
 
@@ -9,5 +9,5 @@ import ru.zenvinex.core.main.model.BookingToken
  */
 abstract class BookingHandler {
 
-    abstract suspend fun handle(command: BookingCommand): a_2<BookingException, BookingToken>
+    abstract suspend fun handle(command: BookingCommand): Result<BookingException, BookingToken>
 }

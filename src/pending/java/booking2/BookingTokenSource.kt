@@ -1,6 +1,6 @@
 package booking2
 
-import i8.a_2
+import result.Result
 import ru.zenvinex.booking.domain.BookingException
 import ru.zenvinex.core.main.model.BookingToken
 
@@ -9,5 +9,5 @@ abstract class BookingTokenSource {
     /**
      * Suspending call; the result type is parameterised by BookingException and BookingToken.
      */
-    abstract suspend fun fetchToken(): a_2<BookingException, BookingToken>
+    abstract suspend fun fetchToken(): Result<BookingException, BookingToken>
 }

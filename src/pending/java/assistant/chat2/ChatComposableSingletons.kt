@@ -17,8 +17,8 @@ import resources.TextColor
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
-import ui.material.Icon
-import ui.material.Text
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 
 /**
  * Each lambda is built once, when the object initializes, and every caller shares that same

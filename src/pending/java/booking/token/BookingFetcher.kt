@@ -1,11 +1,11 @@
 package booking.token
 
-import i8.a_2
+import result.Result
 import ru.zenvinex.booking.domain.BookingException
 
 internal abstract class BookingFetcher {
     /**
      * The result type pairs BookingException with EmptyMarker, so no booking data comes back here.
      */
-    abstract suspend fun fetchBooking(data: BookingTokenRequest): a_2<BookingException, EmptyMarker>
+    abstract suspend fun fetchBooking(data: BookingTokenRequest): Result<BookingException, EmptyMarker>
 }

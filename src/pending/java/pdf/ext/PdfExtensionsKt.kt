@@ -1,10 +1,10 @@
 package pdf.ext
 
-import ol.n_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Each call wraps this event in a new InsurancePdfFile instance.
  */
 fun InsuranceEvent.toPdfFile(): InsurancePdfFile = InsurancePdfFile(this)
 
-fun pdfFlow(): n_2<InsuranceEvent> = InsuranceEvent.flow()
+fun pdfFlow(): Flow<InsuranceEvent> = InsuranceEvent.flow()

@@ -13,8 +13,8 @@ import app.icons.GlobalOutlined24
 import app.theme.KpbTheme
 import designsystem.KpbSpacing
 import designsystem.KpbTextStyles
-import ui.material.Icon
-import ui.material.Text
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 
 @Composable
 internal fun AnyWhereItemContent(

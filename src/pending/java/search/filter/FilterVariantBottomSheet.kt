@@ -11,8 +11,8 @@ import app.theme.AppTheme
 import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt
 import app.locale2.MutableState
 import runtime.mutableStateOf
-import ui.material.ModalBottomSheet
-import ui.material.rememberModalBottomSheetState
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.rememberModalBottomSheetState
 
 @Composable
 fun FilterVariantBottomSheet(

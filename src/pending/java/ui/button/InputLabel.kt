@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.theme.AppTheme
 import designsystem.AppTextStyles
-import ui.material.b
+import androidx.compose.material3.Text
 
 @Composable
 fun InputLabel(
@@ -24,7 +24,7 @@ fun InputLabel(
         else -> AppTheme.colors.textPrimary
     }
 
-    b(
+    Text(
         text = text,
         modifier = modifier,
         color = labelColor,

@@ -2,9 +2,9 @@ package ui.material
 
 import androidx.compose.runtime.Composable
 import androidx.compose.material.icons.Icons
-import s0.e_2
-import androidx.compose.material3.Strings_androidKt
-import androidx.compose.material3.Strings
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Icon
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.material3.R.string
 
@@ -14,10 +14,10 @@ object SnackbarComposables {
      * Stored as a value, so every caller shares this one lambda instance.
      */
     val snackbarContent: @Composable () -> Unit = {
-        val vector: ImageVector = e_2.a(Icons.a_3)
+        val vector: ImageVector = Icons.Filled.Close
         Icon(
             imageVector = vector,
-            contentDescription = Strings_androidKt.a(Strings(string.j)),
+            contentDescription = stringResource(string.m3c_snackbar_dismiss),
         )
     }
 }

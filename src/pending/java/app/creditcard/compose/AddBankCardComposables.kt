@@ -10,8 +10,8 @@ import p20.BankCardStrings
 import payment.card.state.CardDateUiState
 import payment.card.state.CardHolderUiState
 import payment.card.state.CardNumberUiState
-import ui.material.Icon
-import ui.material.Text
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.ui.graphics.vector.ImageVector
 
 public object AddBankCardComposables {

@@ -4,8 +4,8 @@ import androidx.compose.ui.Modifier;
 
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 
-import k0.x_2;
-import k0.y_2;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -33,8 +33,8 @@ public final class ContentLambdaOne implements Function2 {
     public final String supportingText;
     public final boolean isError;
     public final VisualTransformation textStyle;
-    public final y_2 colors;
-    public final x_2 shape;
+    public final KeyboardOptions colors;
+    public final KeyboardActions shape;
     public final boolean singleLine;
     public final int minLines;
     public final int maxLines;
@@ -48,8 +48,8 @@ public final class ContentLambdaOne implements Function2 {
      */
     public ContentLambdaOne(InputFieldStyle state, Modifier modifier, String label, Function1 onValueChange,
                      boolean enabled, boolean readOnly, String placeholder, String suffix, Function0 onClick,
-                     IconAction interactionSource, String supportingText, boolean isError, VisualTransformation textStyle, y_2 colors,
-                     x_2 shape, boolean singleLine, int minLines, int maxLines, MutableInteractionSource contentPadding,
+                     IconAction interactionSource, String supportingText, boolean isError, VisualTransformation textStyle, KeyboardOptions colors,
+                     KeyboardActions shape, boolean singleLine, int minLines, int maxLines, MutableInteractionSource contentPadding,
                      int leadingIconFlags, int trailingIconFlags, int visualTransformationFlags) {
         this.state = state;
         this.modifier = modifier;

@@ -4,8 +4,8 @@ import androidx.compose.ui.Modifier;
 
 import androidx.compose.foundation.interaction.MutableInteractionSource;
 
-import k0.x_2;
-import k0.y_2;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -42,8 +42,8 @@ public final class ContentLambdaThree implements Function2 {
     public final String errorText;
     public final boolean isError;
     public final VisualTransformation textStyle;
-    public final y_2 colors;
-    public final x_2 shape;
+    public final KeyboardOptions colors;
+    public final KeyboardActions shape;
     public final boolean singleLine;
     public final int minLines;
     public final int maxLines;
@@ -59,8 +59,8 @@ public final class ContentLambdaThree implements Function2 {
     public ContentLambdaThree(InputFieldStyle state, Modifier modifier, String label, Function1 onValueChange,
                        boolean enabled, boolean readOnly, String placeholder, String suffix, Function0 onClick,
                        Integer minValue, Integer maxValue, Function0 onIncrement, Function0 onDecrement, String hint,
-                       String helperText, String errorText, boolean isError, VisualTransformation textStyle, y_2 colors,
-                       x_2 shape, boolean singleLine, int minLines, int maxLines,
+                       String helperText, String errorText, boolean isError, VisualTransformation textStyle, KeyboardOptions colors,
+                       KeyboardActions shape, boolean singleLine, int minLines, int maxLines,
                        MutableInteractionSource contentPadding, int leadingIconFlags, int trailingIconFlags,
                        int visualTransformationFlags, int keyboardFlags) {
         this.state = state;

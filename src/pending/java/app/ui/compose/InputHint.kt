@@ -2,7 +2,7 @@ package app.ui.compose
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import ui.material.b
+import androidx.compose.material3.Text
 
 @Composable
 fun InputHint(
@@ -22,7 +22,7 @@ fun InputHint(
         else -> style.textColor.normal()
     }
 
-    b(
+    Text(
         modifier = modifier,
         text = text,
         color = textColor,
