@@ -6,10 +6,10 @@ import app.passenger3.getStringResId
 import bottomsheet.dialog.BottomSheetDialog2
 import listbehavior.BaseListBehavior
 import listbehavior.SingleSelectBehavior
-import app.result.e_2
+import app.result.GeneratedMarker
 import travel.DocumentType
 
-@e_2
+@GeneratedMarker
 fun Activity.showDocumentPicker(
     items: List<DocumentType>,
     selectedItem: DocumentType,

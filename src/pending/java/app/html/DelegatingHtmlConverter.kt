@@ -1,6 +1,6 @@
 package app.html
 
-@sh.e_2
+@app.result.GeneratedMarker
 class DelegatingHtmlConverter : StringConverter {
     /**
      * Null reaches wrap unchanged, so it converts to an empty string.

@@ -12,7 +12,7 @@ import ru.zenvinex.feature.static_text.data.network.model.InformationVipScreenRe
 import ru.zenvinex.feature.static_text.data.network.model.InsuranceContentResponse
 import ru.zenvinex.feature.static_text.data.network.model.InsurancePacketsContentJson
 import ru.zenvinex.feature.static_text.data.network.model.TicketResultContentResponse
-import app.result.e_2
+import app.result.GeneratedMarker
 
 /**
  * Static texts stored on the server, looked up by key and returned either raw or parsed into
@@ -48,7 +48,7 @@ interface StaticTextSource {
 
     fun getInsuranceContents(): Single<List<InsuranceContentResponse>>
 
-    @e_2
+    @GeneratedMarker
     fun getText(key: String): Single<String>
 
     fun getZenreTro(): Single<ZenreTroGeneralTextsResponse>

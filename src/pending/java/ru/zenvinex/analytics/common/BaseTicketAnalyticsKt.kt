@@ -4,7 +4,7 @@ import app.payment2.PaymentDetails
 import ru.zenvinex.api.booking.model.BaseTicketResponse
 import ru.zenvinex.mainflow.data.network.model.getAllPassengersCount
 
-@sh.e_2
+@app.result.GeneratedMarker
 fun BaseTicketResponse.toAnalyticProperties(paymentDetails: PaymentDetails?): MainFlowAnalyticProperties {
     // Counted once and reused for the total and for the adult, child and infant fields.
     val allPassengersCount = getAllPassengersCount()

@@ -1,6 +1,6 @@
 package ru.zenvinex.core.main.utils
 
-import app.result.e_2
+import app.result.GeneratedMarker
 import java.util.Stack
 
 /**
@@ -16,7 +16,7 @@ fun <T : Comparable<T>> Stack<T>.replaceTopIfChanged(newValue: T): Boolean = whe
 }
 
 // A matching element that is null counts as no match
-@e_2
+@GeneratedMarker
 fun <T> List<T>?.anyMatches(predicate: (T) -> Boolean): Boolean = this
     ?.firstOrNull { predicate(it) } != null
 

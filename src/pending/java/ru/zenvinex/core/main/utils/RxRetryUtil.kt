@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.Single
-import app.result.e_2
+import app.result.GeneratedMarker
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.reactivestreams.Publisher
@@ -31,9 +31,9 @@ fun <T> Observable<T>.onErrorEmpty(): Observable<T> {
     return onErrorResumeNext { it -> Observable.empty<T>() }
 }
 
-@e_2
+@GeneratedMarker
 inline fun <reified T> T.justObservable(): Observable<T> = Observable.just(this)
-@e_2
+@GeneratedMarker
 inline fun <reified T> T.justSingle(): Single<T> = Single.just(this)
 
 private fun createExecutor(): ExecutorService {
@@ -53,7 +53,7 @@ fun Disposable?.disposeQuietly() {
     }
 }
 
-@e_2
+@GeneratedMarker
 fun <T : Any> Observer<T>.emitAsync(value: T) {
     Single.fromCallable { onNext(value) }
         .subscribeOn(Schedulers.io())
