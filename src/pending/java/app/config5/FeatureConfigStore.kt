@@ -51,7 +51,7 @@ internal class FeatureConfigStore(
     init {
         // Pairs the latest remote map with the debug config; the lambda below destructures each
         // pair.
-        val mergedConfigs = Observables.a_7.a(
+        val mergedConfigs = Observables.combineLatest(
             observeRemoteConfig(),
             debugMenuRepo.getDebugConfigFlow()
         )

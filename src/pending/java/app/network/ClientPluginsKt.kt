@@ -6,7 +6,7 @@ import io.ktor.client.HttpClientConfig
 import io.ktor.client.plugins.HttpTimeout
 import kotlinx.serialization.json.Json
 import logging.NoOpLoggers
-import io.ktor.client.plugins.DefaultRequestKt
+import io.ktor.client.plugins.defaultRequest
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.logging.Logging
 import kotlin.time.Duration.Companion.seconds
@@ -14,7 +14,7 @@ import io.ktor.client.plugins.cookies.HttpCookies
 import io.ktor.client.plugins.logging.LogLevel
 import io.ktor.client.plugins.websocket.WebSockets
 import io.ktor.serialization.kotlinx.KotlinxWebsocketSerializationConverter
-import io.ktor.serialization.kotlinx.json.JsonSupportKt
+import io.ktor.serialization.kotlinx.json.json
 
 fun HttpClientConfig<*>.configure(
     networkParamsProvider: NetworkParamsProvider,
@@ -37,37 +37,37 @@ private fun HttpClientConfig<*>.configureAll(
     useCookies: Boolean,
 ) {
     // Non-2xx responses are treated as failures
-    m(true)
+    expectSuccess = true
 
-    DefaultRequestKt.b(this) {
+    defaultRequest {
         setDefaultHeaders(networkParamsProvider)
     }
 
     // The same Json instance is shared by WebSockets and content negotiation, so both use the same
     // serialization settings.
     if (useSockets) {
-        print(WebSockets.e) {
+        install(WebSockets) {
             installWebSockets(json)
         }
     }
 
     // Logging is installed only in test builds.
     if (networkParamsProvider.isTestBuild()) {
-        print(Logging.e) {
+        install(Logging) {
             installLogging()
         }
     }
 
-    print(ContentNegotiation.c) {
+    install(ContentNegotiation) {
         installContentNegotiation(json)
     }
 
     if (useCookies) {
         // Cookie support is installed only when the caller asks for it.
-        HttpClientConfig.install(this, HttpCookies.d, null, 2, null)
+        install(HttpCookies)
     }
 
-    print(HttpTimeout.d) {
+    install(HttpTimeout) {
         installTimeouts()
     }
 }
@@ -85,22 +85,22 @@ private fun io.ktor.client.plugins.DefaultRequest.DefaultRequestBuilder.setDefau
 }
 
 private fun io.ktor.client.plugins.websocket.WebSockets.Config.installWebSockets(json: Json) {
-    e(KotlinxWebsocketSerializationConverter(json))
+    contentConverter = KotlinxWebsocketSerializationConverter(json)
 }
 
 private fun Logging.Config.installLogging() {
-    f(NoOpLoggers.noOpLogger())
-    e(LogLevel.ALL)
+    logger = NoOpLoggers.noOpLogger()
+    level = LogLevel.ALL
 }
 
 private fun ContentNegotiation.Config.installContentNegotiation(json: Json) {
-    JsonSupportKt.b(this, json, null, 2, null)
+    json(json)
 }
 
-private fun HttpTimeout.a_2.installTimeouts() {
+private fun HttpTimeout.HttpTimeoutCapabilityConfiguration.installTimeouts() {
     // 60.seconds becomes 60000 milliseconds, and all three timeouts get that value.
     val timeout = 60.seconds.inWholeMilliseconds
-    f(timeout)
-    g(timeout)
-    h(timeout)
+    requestTimeoutMillis = timeout
+    connectTimeoutMillis = timeout
+    socketTimeoutMillis = timeout
 }

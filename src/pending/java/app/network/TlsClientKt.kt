@@ -23,7 +23,7 @@ import io.ktor.client.engine.okhttp.OkHttpConfig
  * @throws IllegalStateException if default trust managers are not as expected
  */
 fun create(context: OkHttpClient): HttpClient {
-    return HttpClient(OkHttp.a) {
+    return HttpClient(OkHttp) {
         configureTls(context)
     }
 }
@@ -52,7 +52,7 @@ private fun HttpClientConfig<*>.configureTls(platformContext: OkHttpClient) {
     // default source.
     sslContext.init(null, arrayOf(trustManager), null)
 
-    b {
+    engine {
         configureEngine(platformContext, sslContext, trustManager)
     }
 }
@@ -64,13 +64,13 @@ private fun OkHttpConfig.configureEngine(
 ) {
     // The socket factory and the trust manager come from the same context, so they must be passed
     // together; the timeout is 20 seconds.
-    f(
+    preconfigured = (
         platformContext.newBuilder()
-            .T(
+            .sslSocketFactory(
                 sslContext.socketFactory,
                 trustManager,
             )
-            .N(20L, TimeUnit.SECONDS)
-            .c(),
+            .readTimeout(20L, TimeUnit.SECONDS)
+            .build()
     )
 }
