@@ -110,9 +110,9 @@ class AgreementFragment : BaseFragment(R.layout.layout_with_fragment_container),
         super.onCreate(savedInstanceState)
         // Nothing is added to the container when createAgreementFragment returns null.
         createAgreementFragment()?.let {
-            childFragmentManager.q()
-                    .b(R.id.fragment_container, it)
-                    .i()
+            childFragmentManager.beginTransaction()
+                    .add(R.id.fragment_container, it)
+                    .commit()
         }
     }
 

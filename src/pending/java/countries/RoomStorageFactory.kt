@@ -22,11 +22,11 @@ class RoomStorageFactory(
         deleteOldDatabases(context, dbName)
         copyBundledDatabase(context, dbName)
 
-        return Room.a(
+        return Room.databaseBuilder(
             context,
             RoomStorage::class.java,
             dbName
-        ).d()
+        ).build()
     }
 
     private fun copyBundledDatabase(context: Context, dbName: String) {

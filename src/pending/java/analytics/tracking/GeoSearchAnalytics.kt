@@ -43,9 +43,9 @@ class GeoSearchAnalytics(
     private fun fetchLocation(): Maybe<Pair<String, String>> {
         return geoLocationComponent.settings.location()
             .subscribeOn(Schedulers.io())
-            .D(AndroidSchedulers.mainThread())
-            .z { it.city.code().value() to it.country.value() }
-            .G { Pair("", "") }
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { it.city.code().value() to it.country.value() }
+            .onErrorReturn { Pair("", "") }
             .toMaybe()
     }
 

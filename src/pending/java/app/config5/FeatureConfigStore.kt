@@ -71,7 +71,7 @@ internal class FeatureConfigStore(
         remoteConfigRepo
             .getConfigFlow()
             .doOnError(completionSubject::onError)
-            .a0 { completionSubject.onComplete() }
+            .doOnNext { completionSubject.onComplete() }
 
     // The when below is an exhaustive expression over FeatureKeys, so a new enum entry does not
     // compile until it gets a branch here.

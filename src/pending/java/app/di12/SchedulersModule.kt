@@ -14,10 +14,10 @@ object SchedulersModule {
     @Singleton
     @Provides
     @JvmStatic
-    fun getMainScheduler(): CoroutineDispatcher = Dispatchers.default
+    fun getMainScheduler(): CoroutineDispatcher = Dispatchers.Default
 
     @Singleton
     @Provides
     @JvmStatic
-    fun getIoScheduler(): CoroutineDispatcher = Dispatchers.iO
+    fun getIoScheduler(): CoroutineDispatcher = Dispatchers.IO
 }

@@ -48,7 +48,7 @@ interface DiskCache {
         private var maximumSize: Long = 250 * 1024 * 1024L // 250 MB
         private var sizePercent = 0.02 // 2% of the total disk size
         private var fixedSize = 0L // Used when sizePercent is not positive
-        private var ioDispatcher: CoroutineDispatcher = Dispatchers.iO
+        private var ioDispatcher: CoroutineDispatcher = Dispatchers.IO
         fun setDirectory(directory: Path): DiskCacheBuilder = apply {
             this.directory = directory
         }

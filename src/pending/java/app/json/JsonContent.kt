@@ -1,7 +1,7 @@
 package app.json
 
 import io.ktor.serialization.Configuration
-import io.ktor.serialization.kotlinx.KotlinxSerializationConverterKt
+import io.ktor.serialization.kotlinx.serialization
 import kotlinx.serialization.json.Json
 import io.ktor.http.ContentType
 
@@ -11,16 +11,16 @@ import io.ktor.http.ContentType
  */
 public fun Configuration.registerConverter(
     json: Json = defaultJson,
-    contentType: ContentType = ContentType.Application.a(),
+    contentType: ContentType = ContentType.Application.Json,
 ) {
-    KotlinxSerializationConverterKt.a(this, contentType, json)
+    serialization(contentType, json)
 }
 
 private val defaultJson = Json {
-    e(true)
-    h(true)
-    c(true)
-    d(true)
-    i(false)
-    j(false)
+    coerceInputValues = true
+    ignoreUnknownKeys = true
+    allowSpecialFloatingPointValues = true
+    allowStructuredMapKeys = true
+    isLenient = false
+    prettyPrint = false
 }

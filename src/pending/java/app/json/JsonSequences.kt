@@ -1,6 +1,6 @@
 package app.json
 
-import io.ktor.serialization.kotlinx.SerializerLookupKt
+import io.ktor.serialization.kotlinx.serializerForTypeInfo
 import kotlinx.coroutines.withContext
 import io.ktor.util.reflect.TypeInfo
 import io.ktor.utils.io.ByteReadChannel
@@ -13,12 +13,12 @@ public suspend fun deserializeSequence(
     content: ByteReadChannel,
     typeInfo: TypeInfo,
 ): Sequence<Any?> {
-    return withContext(Dispatchers.iO) {
+    return withContext(Dispatchers.IO) {
         val stream = content.toInputStream()
         // The serializer is built for the element type, not the whole collection, because
         // decodeToSequence yields items one by one.
         val info = JsonTypeInfo.elementTypeInfo(typeInfo)
-        val serializer = SerializerLookupKt.d(json.a(), info)
+        val serializer = json.serializersModule.serializerForTypeInfo(info)
         // The returned Sequence is lazy. It reads from stream as it is iterated and can be
         // iterated only once.
         json.decodeToSequence(stream, serializer)

@@ -9,7 +9,7 @@ fun createJson(): Json = Json { configureJson(this) }
  * Every Json from createJson shares these three flags, so changing one affects all callers.
  */
 private fun configureJson(json: JsonBuilder) {
-    json.g(true)
-    json.h(true)
-    json.f(false)
+    json.explicitNulls = true
+    json.ignoreUnknownKeys = true
+    json.encodeDefaults = false
 }

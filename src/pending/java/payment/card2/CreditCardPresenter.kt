@@ -250,8 +250,8 @@ class CreditCardPresenter(
     private fun saveBankCard(cardInfo: CardFormData) {
         account.token?.let {
             accountDataSource.addBankCard(it, cardInfo.toBankCard())
-                .o { cards -> account.setContacts(cards) }
-                .x()
+                .doOnSuccess { cards -> account.setContacts(cards) }
+                .ignoreElement()
         } ?: Completable.complete().observeOn(AndroidSchedulers.mainThread()).subscribeBy({
             // Without a token only the empty fallback is subscribed with this error handler
             if (it is AccountException.AccessDeniedException) {

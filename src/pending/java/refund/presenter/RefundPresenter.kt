@@ -133,7 +133,7 @@ class RefundPresenter(
         add(
             refundComponent.ticketRepository.getTickets()
                 .subscribeOn(Schedulers.io())
-                .D(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::handleRefundTickets, ::clearTicketData)
         )
     }
@@ -157,7 +157,7 @@ class RefundPresenter(
         add(
             router
                 .openRefundForm(order, transitionData, refundState.voidAvailability.isAvailable)
-                .C(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::mapRefundOption)
         )
     }

@@ -128,8 +128,8 @@ internal class RefundRequestPresenter(
             val disposable = refundComponent
                 .calreNiaConfig
                 .requestVoid()
-                .D(AndroidSchedulers.mainThread())
-                .M(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { voidResult ->
                         handleSuccessRequestVoid(voidResult)
                     },

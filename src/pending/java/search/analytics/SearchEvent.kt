@@ -82,8 +82,8 @@ abstract class SearchEvent : AnalyticsEvent() {
             departureDateMax = departureDateMax,
             returnDateMin = returnDateMin,
             returnDateMax = returnDateMax,
-            tripDurationMin = returnDaysCount?.range?.d(),
-            tripDurationMax = returnDaysCount?.range?.e(),
+            tripDurationMin = returnDaysCount?.range?.first,
+            tripDurationMax = returnDaysCount?.range?.last,
             tripDurationMaxAvailable = nortaNixCountDays,
         )
 

@@ -34,8 +34,8 @@ internal class SunPercentageRepository (
             )
         )
             .subscribeOn(Schedulers.io())
-            .z(::convert)
-            .H(
+            .map(::convert)
+            .onErrorReturnItem(
                 GetSunPercentageResult.Error(throwable = IllegalStateException("Response is not good"))
             )
     }

@@ -53,7 +53,7 @@ internal class PasswordRecoveryInteractor(
                     )
                 }
                 .z<Resource<Unit>> { Resource.Success(Unit) }
-                .m(
+                .doOnError(
                     { error ->
                         var errorToEmit = error
                         // An account that is not found is reported to analytics as an invalid
@@ -62,12 +62,12 @@ internal class PasswordRecoveryInteractor(
                             errorToEmit = AccountException.InvalidPasswordRecoveryLinkException()
                         }
                         analytics.onErrorMessage(
-                            field = errorToEmit::class.R(),
+                            field = errorToEmit::class.simpleName,
                             message = errorToEmit.message,
                         )
                     }
                 )
-                .G { Resource.Error(it) }
+                .onErrorReturn { Resource.Error(it) }
         }
     }
 }

@@ -46,7 +46,7 @@ suspend fun OutgoingContent.observe(log: ByteWriteChannel): OutgoingContent {
 
 // Runs the content writer in the background and exposes its output as a read channel.
 private fun OutgoingContent.WriteChannelContent.toReadChannel(): ByteReadChannel {
-	return GlobalScope.writer(Dispatchers.default) {
+	return GlobalScope.writer(Dispatchers.Default) {
 		e(channel)
 	}.channel
 }

@@ -12,7 +12,7 @@ data class DaysCount(
      * ignores it.
      */
     override val end: LocalDate by lazy {
-        start.plusDays(range.e())
+        start.plusDays(range.last)
     }
 
     @delegate:Transient

@@ -148,7 +148,7 @@ class StepPaymentViewModel(
                 .filter(::isLoadEvent)
                 .map { true }
                 .skipWhile { !it }
-                .i0()
+                .firstElement()
                 .subscribe { checkPaymentRequest() }
         )
 
@@ -415,7 +415,7 @@ class StepPaymentViewModel(
     // Country and region of the user's current location
     private fun loadGeoPair() = geoLocationRepository.geoLocation()
         .toMaybe()
-        .E()
+        .onErrorComplete()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .map { geo ->

@@ -43,8 +43,8 @@ internal class StoreImpl<T : Any>(initialState: T?, scheduler: Scheduler) : Stat
             .subscribeOn(this.scheduler)
             .map { block(it).toOption() }
             .filterUnwrapSome()
-            .n(subject::g)
-            .x();
+            .doOnSuccess(subject::onNext)
+            .ignoreElement();
     }
 
     override fun set(block: () -> T): Completable {
