@@ -10,6 +10,6 @@ fun <T> Single<out Option<T>>.unwrapSome(): Maybe<T> {
     // Matches Some of any type argument, since the argument is erased at runtime.
     val isSome: (Option<T>) -> Boolean = { it is Some<*> }
     return filter(isSome)
-            .e(Some::class.java)
-            .z { it.requireValue() as T }
+            .cast(Some::class.java)
+            .map { it.requireValue() as T }
 }

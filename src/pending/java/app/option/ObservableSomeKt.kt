@@ -10,7 +10,7 @@ fun <T> Maybe<out Option<T>>.unwrapSome(): Maybe<T> {
     // The trailing cast only restates the element type as T; erasure means it is unchecked at
     // runtime.
     return this
-            .D(Some::class.java)
-            .z { it.requireValue() }
+            .ofType(Some::class.java)
+            .map { it.requireValue() }
             .let { o -> o as Maybe<T>  }
 }

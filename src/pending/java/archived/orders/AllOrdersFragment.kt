@@ -122,8 +122,8 @@ class AllOrdersFragment : BaseFragment(R.layout.fragment_all_orders) {
         ui.bind()
         initViews()
         ordersViewModel.errors
-            .C(AndroidSchedulers.mainThread())
-            .J { ordersViewModel.showError(it) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { ordersViewModel.showError(it) }
     }
 
     private fun initViews() {

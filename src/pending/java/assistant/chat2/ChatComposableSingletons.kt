@@ -1,6 +1,6 @@
 package assistant.chat2
 
-import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -49,7 +49,7 @@ object ChatComposableSingletons {
             color = AppTheme.colors.primaryContent(),
             style = AppTextStyles.mobileHeadlineH2Default,
             maxLines = 1,
-            overflow = TextOverflow.Companion.b(),
+            overflow = TextOverflow.Ellipsis,
         )
     }
 
@@ -71,10 +71,9 @@ object ChatComposableSingletons {
     /** Chat lambda-4 */
     val chatFooterItemLambda: @Composable LazyItemScope.() -> Unit = {
         LoadingMessage(
-            modifier = PaddingKt.print(
-                Modifier,
-                Dimens.horizontalSpacing(),
-                Dimens.verticalSpacing()
+            modifier = Modifier.padding(
+                horizontal = Dimens.horizontalSpacing(),
+                vertical = Dimens.verticalSpacing()
             )
         )
     }

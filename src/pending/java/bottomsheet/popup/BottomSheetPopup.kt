@@ -123,9 +123,9 @@ class BottomSheetPopup(
         }
 
         ViewCompat.setOnApplyWindowInsetsListener(this) { v: View?, insets: WindowInsetsCompat ->
-            val imeVisible = insets.isVisible(WindowInsetsCompat.Type.c())
+            val imeVisible = insets.isVisible(WindowInsetsCompat.Type.ime())
             val paddingBottom =
-                if (imeVisible) insets.getInsets(WindowInsetsCompat.Type.c()).bottom - (if (!isAtLeast30()) getNavigationBar() else 0) else 0
+                if (imeVisible) insets.getInsets(WindowInsetsCompat.Type.ime()).bottom - (if (!isAtLeast30()) getNavigationBar() else 0) else 0
             container.setPadding(
                 container.paddingLeft,
                 container.paddingTop,

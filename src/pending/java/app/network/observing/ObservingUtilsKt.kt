@@ -1,6 +1,6 @@
 package app.network.observing
 
-import io.ktor.util.ByteChannelsKt
+import io.ktor.util.copyToBoth
 import io.ktor.utils.io.ByteChannel
 import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.ByteWriteChannel
@@ -17,7 +17,7 @@ import kotlinx.coroutines.GlobalScope
 suspend fun OutgoingContent.observe(log: ByteWriteChannel): OutgoingContent {
 	return when (this) {
 		is OutgoingContent.ByteArrayContent -> {
-			log.writeFully(e())
+			log.writeFully(bytes())
 			// Closing log marks the end of the copied body, so a reader of log stops waiting once
 			// these bytes are written.
 			log.close()
@@ -26,13 +26,13 @@ suspend fun OutgoingContent.observe(log: ByteWriteChannel): OutgoingContent {
 
 		is OutgoingContent.ReadChannelContent -> {
 			val newChannel = ByteChannel()
-			ByteChannelsKt.a(e(), log, newChannel)
+			readFrom().copyToBoth(log, newChannel)
 			ObservingContent(this, newChannel)
 		}
 
 		is OutgoingContent.WriteChannelContent -> {
 			val newChannel = ByteChannel()
-			ByteChannelsKt.a(toReadChannel(), log, newChannel)
+			toReadChannel().copyToBoth(log, newChannel)
 			ObservingContent(this, newChannel)
 		}
 
@@ -47,6 +47,6 @@ suspend fun OutgoingContent.observe(log: ByteWriteChannel): OutgoingContent {
 // Runs the content writer in the background and exposes its output as a read channel.
 private fun OutgoingContent.WriteChannelContent.toReadChannel(): ByteReadChannel {
 	return GlobalScope.writer(Dispatchers.Default) {
-		e(channel)
+		writeTo(channel)
 	}.channel
 }

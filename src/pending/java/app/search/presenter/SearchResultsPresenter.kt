@@ -289,7 +289,7 @@ class SearchResultsPresenter(
             suggests,
             localization
         )
-            .Q()
+            .toObservable()
 
         // Emits once per query, so the triple appears only after the destination name resolves.
         val isOneWayTrip = Observable.just(search.trips.size == 1)

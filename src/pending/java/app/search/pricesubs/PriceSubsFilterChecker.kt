@@ -25,8 +25,8 @@ internal class PriceSubsFilterChecker(
         true -> searchSession.filters
             .outcomes()
             .firstElement()
-            .D(Outcome.Success::class.java)
-            .t { e -> hasFilterValues(e) }
+            .ofType(Outcome.Success::class.java)
+            .flatMapSingle { e -> hasFilterValues(e) }
         // With the toggle off, the filter stream is never subscribed to.
         false -> Single.just(false)
     }

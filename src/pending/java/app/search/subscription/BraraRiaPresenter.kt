@@ -169,8 +169,8 @@ class BraraRiaPresenter constructor(
                                 SearchOptions2(region.code, languageCode, currency)
                             ).concatWith(searchIdHelper.startSearch(query))
                                 .ignoreElements()
-                                .N(Schedulers.io())
-                                .D(AndroidSchedulers.mainThread())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe {
                                     openSearchResults()
                                 })

@@ -9,14 +9,14 @@ open class CompositeItemsAdapter(vararg delegates: AdapterDelegate<List<Any>>) :
         get() {
             // Only the List type is checked at runtime; element types are erased.
             @Suppress("UNCHECKED_CAST")
-            return super.c() as List<Any>
+            return super.getItems() as List<Any>
         }
 
     fun setItems(items: List<Any>) {
-        super.d(items)
+        super.setItems(items)
     }
 
     init {
-        b = emptyList()
+        setItems(emptyList())
     }
 }

@@ -12,6 +12,6 @@ internal suspend fun WebSocketSession.sendSerializedBase(
     charset: Charset,
 ) {
     // Conversion runs before sending, so if it throws, nothing is sent.
-    val frame = converter.a(charset, typeInfo, data)
-    j().e(frame)
+    val frame = converter.serialize(charset, typeInfo, data)
+    outgoing.send(frame)
 }
