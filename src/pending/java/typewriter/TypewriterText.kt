@@ -86,7 +86,7 @@ public fun TypewriterText(
         Text(
             text = textValue,
             color = color,
-            overflow = TextOverflow.c(),
+            overflow = TextOverflow.Visible,
             softWrap = false,
             maxLines = 1,
             style = style

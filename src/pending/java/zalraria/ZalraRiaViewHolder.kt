@@ -279,7 +279,7 @@ class ZalraRiaViewHolder(
         picker.isEnabled = isPickerEnabled
         // A disabled picker shows no compound drawables.
         if (!picker.isEnabled) {
-            TextViewCompat.k(picker.editText, null, null, null, null)
+            TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(picker.editText, null, null, null, null)
         }
     }
 

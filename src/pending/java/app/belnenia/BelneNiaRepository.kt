@@ -35,7 +35,7 @@ class BelneNiaRepository(
     ): Single<Map<LocalDate, Long>> {
         return dataSource
             .getOneWayPrices(searchParams, currency)
-            .z(::mapOneWayPrices)
+            .map(::mapOneWayPrices)
     }
 
     /**
@@ -60,7 +60,7 @@ class BelneNiaRepository(
     ): Single<Map<LocalDate, Long>> {
         return dataSource
             .getRoundTripPrices(searchParams, currency)
-            .z(::mapRoundTripPrices)
+            .map(::mapRoundTripPrices)
     }
 
     /**

@@ -53,7 +53,7 @@ class BookingRepository(
                 )
             }
             .subscribeOn(Schedulers.io())
-            .J()
+            .subscribe()
     }
 
     /**
@@ -63,7 +63,7 @@ class BookingRepository(
     fun loadBookingFromServer(orderToken: String): Single<BookingGetResponse> {
         return bookingAndPaymentDataSource
             .getBooking(orderToken, account.token)
-            .o { response ->
+            .doOnSuccess { response ->
                 if (account.isSignedIn()) {
                     // Not yet booked orders are cached locally together with their PDFs
                     response

@@ -43,8 +43,8 @@ object CrashGuard {
         handledObjects.add(handled)
 
         if (FacebookSdk.autoLogAppEventsEnabled) {
-            ExceptionAnalyzer.c(e)
-            InstrumentData.Builder.b(e, InstrumentData.Type.CrashShield).g()
+            ExceptionAnalyzer.execute(e)
+            InstrumentData.Builder.load(e, InstrumentData.Type.CrashShield).save()
         }
 
         postCrash(e)

@@ -13,13 +13,13 @@ class MarketingSubscriptionStatus(
     override fun fetchStatus(zenvinexId: String, isSubscribed: Boolean): Single<Boolean> =
         galvenorRepo
             .fetchSubscriptions(zenvinexId, true, isSubscribed)
-            .z { subscriptions ->
+            .map { subscriptions ->
                 subscriptions
                     .filter { it.channel() == CHANNEL_MOBILE_PUSH }
                     .firstOrNull { it.topic() == MARKETING_NEWS_TOPIC }
                     ?.isSubscribed()
                     ?: false
-            }.m { throw ApiException.GalvenorApiException("marketing subscription is absent") }
+            }.doOnError { throw ApiException.GalvenorApiException("marketing subscription is absent") }
 
     private companion object {
         /**

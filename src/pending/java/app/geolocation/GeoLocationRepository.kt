@@ -15,9 +15,9 @@ class GeoLocationRepositoryImpl(
      * Built once when the repository is constructed, so every geoFlow() caller gets the same
      * instance.
      */
-    private val geoFlow: Single<Geo> = ipApi.fetchIp().s {
+    private val geoFlow: Single<Geo> = ipApi.fetchIp().flatMap {
         fetchGeoForIp(ip = it)
-    }.f()
+    }.cache()
 
     override fun geoFlow(): Single<Geo> {
         return geoFlow

@@ -271,7 +271,7 @@ class SpecialServiceViewHolder(root: View) :
             // The extra call runs only when the picker is disabled. Re-enabling makes no matching
             // call.
             if (!isEnabled) {
-                TextViewCompat.k(editText, null, null, null, null)
+                TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(editText, null, null, null, null)
             }
         }
     }

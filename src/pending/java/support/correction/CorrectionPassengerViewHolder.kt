@@ -65,7 +65,7 @@ internal class CorrectionPassengerViewHolder(
         isEnabled = isPickerEnabled
         // Checks the resulting state after the assignment above.
         if (!this.isEnabled) {
-            TextViewCompat.k(this.editText, null, null, null, null)
+            TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(this.editText, null, null, null, null)
         }
     }
 

@@ -24,7 +24,7 @@ class PriceMarkerRenderer(private val application: Application) {
     /**
      * Loaded once per renderer. The !! throws if the drawable call returns null.
      */
-    private val markerIcon: Bitmap = AppCompatResources.b(application, R.drawable.ic_price_marker)!!.toBitmap()
+    private val markerIcon: Bitmap = AppCompatResources.getDrawable(application, R.drawable.ic_price_marker)!!.toBitmap()
     private val backgroundPaint = Paint().apply {
         color = Color.parseColor("#ffffffff")
     }

@@ -52,7 +52,7 @@ class FilePickerRouter : BasePresenter() {
         // request is dispatched. This way a result produced synchronously cannot arrive before
         // anyone listens.
         return Observable2.create { emitter ->
-            val requestId = Random.l().toString()
+            val requestId = Random.nextInt().toString()
             // Any event other than FilesResult ends the stream with an error. This includes
             // ClearSelection, which is sent when a newer request replaces this one.
             val disposable = subscribe(requestId) { event ->

@@ -23,8 +23,8 @@ class BonusesLoader(
         } else {
             accountDataSource.bonusProgramVariables
                 .subscribeOn(Schedulers.io())
-                .D(AndroidSchedulers.mainThread())
-                .M(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { variables ->
                         updateNoAuthBonusesSuccess(variables)
                     },

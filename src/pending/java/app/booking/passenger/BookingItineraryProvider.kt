@@ -42,8 +42,8 @@ class BookingItineraryProvider(
      */
     private val segmentsWithProducts: Single<Set<FlightSegment.SegmentId2>> =
         productsRepository.observeProducts(SeatSelection::class.java)
-        .K0(ProductList::class.java)
-        .firstOrError().z(::collectSegmentKeys)
+        .ofType(ProductList::class.java)
+        .firstOrError().map(::collectSegmentKeys)
     private val token: Single<BookingToken> = Single.fromCallable {
         // Throws if no booking is held yet. A missing bookingToken yields null rather than
         // failing.

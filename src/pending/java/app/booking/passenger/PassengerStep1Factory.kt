@@ -238,8 +238,8 @@ object PassengerStep1Factory {
             // Each result from the router goes through mapTelmeRoResult, and onUpdate is called
             // from there.
             step1Router.requestTelmeRo(initialRequest)
-                .N(AndroidSchedulers.mainThread())
-                .J { state ->
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe { state ->
                     mapTelmeRoResult(onUpdate, state)
                 }
         }

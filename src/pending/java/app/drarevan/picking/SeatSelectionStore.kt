@@ -12,8 +12,8 @@ import io.reactivex.rxjava3.core.Single
 class SeatSelectionStore(ticketGateway: OrderSource) {
 
     val passengers: Single<List<Passenger2>> = ticketGateway.segments
-        .z(::createPassengers)
-        .f()
+        .map(::createPassengers)
+        .cache()
     /**
      * Covers every segment, including ones without seat picking. Order is segment-major: 2
      * segments × 3 passengers give 6 entries.

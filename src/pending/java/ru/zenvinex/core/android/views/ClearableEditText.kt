@@ -86,7 +86,7 @@ class ClearableEditText(context: Context, attrs: AttributeSet) : AppCompatEditTe
     }
 
     private fun setClearIconDrawable(clearIconId: Int) {
-        var drawable = AppCompatResources.b(context, clearIconId)
+        var drawable = AppCompatResources.getDrawable(context, clearIconId)
         drawable?.tintDrawableRes(context, R.color.clear_icon_tint, true)
         clearIconDrawable = drawable
     }
