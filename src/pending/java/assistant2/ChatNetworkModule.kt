@@ -4,7 +4,7 @@ import app.network.HttpClientFactory
 import app.search.settings.NetworkParamsProvider
 import chat.client.ChatClientProvider
 import okhttp3.OkHttpClient
-import io.ktor.http.URLUtilsKt
+import io.ktor.http.Url
 import io.ktor.http.Url
 
 object ChatNetworkModule {
@@ -20,7 +20,7 @@ object ChatNetworkModule {
      * Reads getCharUrlConfig().value on every call rather than once.
      */
     fun provideChatUrl(urlConfigProvider: UrlConfigProvider): Url {
-        return URLUtilsKt.c(urlConfigProvider.getCharUrlConfig().value)
+        return Url(urlConfigProvider.getCharUrlConfig().value)
     }
 
     /**

@@ -67,7 +67,7 @@ class CitizenshipViewModel(
                 .switchMap {
                     findCitizenshipUseCase
                         .invoke(it, bookingToken)
-                        .Q()
+                        .toObservable()
                 }
                 .combineLatest(getLocalizationChangedStateUseCase())
                 .observeOn(Schedulers.computation())

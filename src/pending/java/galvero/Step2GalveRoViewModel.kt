@@ -103,7 +103,7 @@ class Step2GalveRoViewModel(
                     ClickType.CHOICE_OPTION
                 )
             }
-            .I {
+            .concatMapSingle {
                 cartRepository.toSeatsSingle()
             }
             .subscribe()

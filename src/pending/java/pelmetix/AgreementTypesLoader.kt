@@ -133,7 +133,7 @@ internal class AgreementTypesLoader(
         )
         return subject
             .map { selectedItem -> selectedItem as NoChangesFoundState }
-            .n { item ->
+            .doOnSuccess { item ->
                 navigateToAgreement(
                     categoryItems = categoryItems,
                     isEnableInsuranceTravelGuardianFix = isEnableInsuranceTravelGuardianFix,

@@ -80,7 +80,7 @@ internal class PaymentSummaryViewModel(
         val summaryStream: Observable<Option<PaymentSummaryState>> =
             Observable.combineLatest(
                 referralCodeStore.codeStream,
-                getPaymentSummary.observeSummary().T(),
+                getPaymentSummary.observeSummary().distinctUntilChanged(),
                 reservingInProgress
             ) { _, paymentSummary, isReserving ->
                 when (paymentSummary) {

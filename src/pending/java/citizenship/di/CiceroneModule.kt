@@ -9,7 +9,7 @@ object CiceroneModule {
      * JvmStatic lets Java callers reach these without going through INSTANCE.
      */
     @JvmStatic
-    fun createCicerone(): Cicerone<ScreenRouter> = Cicerone.b.b(ScreenRouter())
+    fun createCicerone(): Cicerone<ScreenRouter> = Cicerone.create(ScreenRouter())
 
     @JvmStatic
     fun getRouter(cicerone: Cicerone<ScreenRouter>): ScreenRouter = cicerone.router

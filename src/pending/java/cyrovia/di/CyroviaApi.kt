@@ -15,5 +15,5 @@ internal class CyroviaApi(
     // Builds the client with the cyrovia Gson converters and creates the service from it
     val api: CyroviaService = retrofitFactory
         .build(baseCyroviaUrl) { it.registerCyroviaConverters() }
-        .b(CyroviaService::class.java)
+        .create(CyroviaService::class.java)
 }

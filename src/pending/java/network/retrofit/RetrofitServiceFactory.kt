@@ -12,7 +12,7 @@ import rzd.data.RzdSegmentPriceRepository
  * ever see SegmentPriceSource.
  */
 fun createService(retrofit: RetrofitFactory, baseUrl: BaseUrl): SegmentPriceSource {
-    val api = retrofit.build(baseUrl).b(EvteToApi::class.java)
+    val api = retrofit.build(baseUrl).create(EvteToApi::class.java)
     val repository = EvteToRepository(api)
     return RzdSegmentPriceRepository(repository)
 }

@@ -8,7 +8,7 @@ import app.search.filters.FilterEvent
 import app.search.filters.FilterScreen
 import app.search.filters.FilterUiState
 import app.theme.AppTheme
-import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt
+import androidx.compose.foundation.layout.navigationBarsPadding
 import app.locale2.MutableState
 import runtime.mutableStateOf
 import androidx.compose.material3.ModalBottomSheet
@@ -33,7 +33,7 @@ fun FilterVariantBottomSheet(
     // The sheet takes its own fixed modifier, not the caller's.
     ModalBottomSheet(
         onDismissRequest = onDismissRequest,
-        modifier = WindowInsetsPadding_androidKt.c(Modifier),
+        modifier = Modifier.navigationBarsPadding(),
         sheetState = sheetState,
         containerColor = AppTheme.colors.background(),
         dragHandle = onDragHandle

@@ -16,7 +16,7 @@ import app.search.filters.FilterId
 import app.search.filters.OptionElement
 import app.search.filters.OptionState
 import app.theme.AppTheme
-import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt
+import androidx.compose.foundation.layout.navigationBarsPadding
 
 @Composable
 fun ShowContent(
@@ -42,7 +42,7 @@ fun ShowContent(
 
     ModalBottomSheet(
         onDismissRequest = onDismissRequest,
-        modifier = WindowInsetsPadding_androidKt.c(adaptiveModifier),
+        modifier = adaptiveModifier.navigationBarsPadding(),
         sheetState = bottomSheetState,
         containerColor = AppTheme.colors.background,
     ) {

@@ -24,6 +24,6 @@ interface StaticTextApi {
             retrofitFactory: RetrofitFactory,
             baseUrl: BaseUrl,
         ): StaticTextApi =
-            retrofitFactory.createRetrofit(baseUrl).b(StaticTextApi::class.java)
+            retrofitFactory.createRetrofit(baseUrl).create(StaticTextApi::class.java)
     }
 }

@@ -21,7 +21,7 @@ import app.icons.IconsOutlined
 import app.icons.outlined.close
 import app.mainscreen.R
 import app.theme.AppTheme
-import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt
+import androidx.compose.foundation.layout.navigationBarsPadding
 import designsystem.AppDimens
 import designsystem.AppTextStyles
 
@@ -37,7 +37,7 @@ fun OldAndroidVersionBanner(
     // The background comes before the padding, so the rounded fill also covers the padded area
     // around the content.
     Box(
-        modifier = WindowInsetsPadding_androidKt.c(modifier)
+        modifier = modifier.navigationBarsPadding()
             .fillMaxWidth()
             .background(AppTheme.colors.bannerBackground, RoundedCornerShape(AppDimens.cornerRadius))
             .padding(horizontal = AppDimens.horizontalPadding, vertical = AppDimens.verticalPadding),

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt
+import androidx.compose.foundation.layout.navigationBarsPadding
 import events.WhatsNewEvent
 import icons.AppIcons
 import iconset.Close
@@ -43,7 +43,7 @@ fun WhatsNewBanner(
     onCloseClick: () -> Unit = {}
 ) {
     Box(
-        modifier = WindowInsetsPadding_androidKt.c(modifier)
+        modifier = modifier.navigationBarsPadding()
             .fillMaxWidth()
             .background(
                 color = AppTheme.colors.bannerBackground,

@@ -54,7 +54,7 @@ class RemoteZenvinexConfigDataSourceImpl(
                 all.putAll(configResponseToParamsMapMapper(it))
             }
             .ignoreElement()
-            .H(RETRY_COUNT)
+            .retry(RETRY_COUNT)
             .subscribeBy(onError, onComplete)
             .add()
     }

@@ -56,7 +56,7 @@ class ContactPassengerStep1View @JvmOverloads constructor(
 
             transitionSet.addListener(transitionListener)
 
-            TransitionManager.a(this, transitionSet)
+            TransitionManager.beginDelayedTransition(this, transitionSet)
         }
 
         // Arrow points up when expanded and down when collapsed. It is placed in the relative end

@@ -1,6 +1,6 @@
 package ru.zenvinex.core.main.utils
 
-import app.option.a
+import com.gojuno.koptional.toOptional
 import com.gojuno.koptional.None
 import com.gojuno.koptional.Optional
 import com.gojuno.koptional.Some
@@ -9,9 +9,9 @@ fun <T, R> Optional<T>.mapOption(block: (T) -> R): Optional<R> {
     return when {
         // A receiver that is neither None nor Some throws NoWhenBranchMatchedException.
         this == None -> None
-        this is Some -> c()
+        this is Some -> component1()
             .let { some -> block(some) }
-            .a()
+            .toOptional()
         else -> throw NoWhenBranchMatchedException()
     }
 }
