@@ -5,7 +5,6 @@ import app.search.settings.NetworkParamsProvider
 import chat.client.ChatClientProvider
 import okhttp3.OkHttpClient
 import io.ktor.http.Url
-import io.ktor.http.Url
 
 object ChatNetworkModule {
 
