@@ -31,7 +31,7 @@ internal class SeatSelectionRouter(
         // emitter.
         setResultListener(requestId, ResultEmitterCallback(emitter))
         // Disposing the subscription drops the listener, so a later answer is not delivered.
-        emitter.a { cancelRequest(requestId) }
+        emitter.setCancellable { cancelRequest(requestId) }
         executeCommand(WarningCommand(requestId, screen))
     }
 

@@ -34,7 +34,7 @@ class ThemeRepository(preferences: Preferences) : AppThemeStore {
     // Every subscriber first receives the currently stored theme
     private val themeFlow = themeSubject
         .startWith {
-            it.g(theme)
+            it.onNext(theme)
             it.onComplete()
         }
 }

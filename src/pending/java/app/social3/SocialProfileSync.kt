@@ -44,7 +44,7 @@ class SocialProfileSync(
     override fun saveProfiles(socialProfileList: List<SocialNetworkProfile>) {
         accountLinks.credentials().fetchSocialPlatformCredentials()
             .subscribeOn(Schedulers.io())
-            .L {
+            .subscribe {
                 applyCredentials(socialProfileList, this, it)
             }
     }

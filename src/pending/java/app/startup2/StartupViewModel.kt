@@ -58,7 +58,7 @@ class StartupViewModel(
 
     private fun subscribeOnboarding() {
         // Errors are only printed, so a failed load leaves onboardingState without a value.
-        startupSignal.flatMapObservable { onboardingRepository.loadState().T() }
+        startupSignal.flatMapObservable { onboardingRepository.loadState().toObservable() }
             .filter { it != PermissionStep.SHOWN }
             .subscribeBy(onNext = onboardingState::postValue, onError = Throwable::printStackTrace)
             .also(::add)

@@ -137,7 +137,7 @@ internal class SeatSelectionFragment : BaseBottomSheetFragment() {
             ui.recyclerView.run {
                 // The offset is measured from the list's top within the scroll content, for
                 // example top 100, bottom 900 and ratio 0.5 give 100 + 400 = 500.
-                ui.scrollView.P(0, top + ((bottom - top) * ratio).toInt())
+                ui.scrollView.smoothScrollTo(0, top + ((bottom - top) * ratio).toInt())
             }
         }
     }

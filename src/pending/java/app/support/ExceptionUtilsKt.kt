@@ -1,6 +1,6 @@
 package app.support
 
-import io.ktor.utils.io.ExceptionUtilsJvmKt
+import io.ktor.utils.io.tryCopyException
 
 fun Throwable.copyWithCause(cause: Throwable?): Throwable  {
     // Returns the receiver unchanged when there is no new cause or it already has this cause.
@@ -8,7 +8,7 @@ fun Throwable.copyWithCause(cause: Throwable?): Throwable  {
         return this
     }
 
-    return ExceptionUtilsJvmKt.e(this, cause)?.apply {
+    return tryCopyException(this, cause)?.apply {
         setStackTrace(this@copyWithCause.stackTrace)
     } ?: this
 }

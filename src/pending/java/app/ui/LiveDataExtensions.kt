@@ -128,7 +128,7 @@ fun <T> LiveData<T>.toRxObservable(): Observable<T> =
         // removed only by the block given to emitter.a.
         this.observeForever(observer)
 
-        emitter.a {
+        emitter.setCancellable {
             this.removeObserver(observer)
         }
     }

@@ -83,7 +83,7 @@ internal class FlightDelayInsuranceViewModel(
     private fun getCoverageTexts() {
         val flow = staticTextRepository.getStaticTexts()
             .subscribeOn(Schedulers.io())
-            .D(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .map(::handleLoadedData)
 
         // The error handler comes first and the success handler second.

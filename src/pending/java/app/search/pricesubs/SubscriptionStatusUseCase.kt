@@ -24,8 +24,8 @@ internal class SubscriptionStatusUseCase(
             // Without a connection, no delete request is sent.
             !connectivityMonitor.isConnected() -> Single.just(UnsubscribeState.UnsubscribeInternetRequired)
             else -> interactor.deleteBraraRia(searchId.toSearchId())
-                .distinctUntilChanged { UnsubscribeState.Unsubscribed } // Any successful response means subscription has been deleted.
-                .G { e ->
+                .toSingle { UnsubscribeState.Unsubscribed } // Any successful response means subscription has been deleted.
+                .onErrorReturn { e ->
                     e.printStackTrace()
                     // The error is printed and turned into CannotUnsubscribe, so the caller gets a
                     // state rather than the error.

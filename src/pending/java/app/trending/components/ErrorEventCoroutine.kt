@@ -13,7 +13,7 @@ internal suspend fun errorEventCoroutine(
 ) {
     // Without a message from the filters state, the list's load error is reported instead.
     val errorMessage = (filtersState as? TrendingRoutesFiltersState.ErrorState)?.errorMessage
-        ?: (listItems.loadState.d() as? LoadState.Error)?.error?.message
+        ?: (listItems.loadState.refresh as? LoadState.Error)?.error?.message
     // The message is null when neither source supplies one, and the event is still sent.
     onEvent(MainScreenEvent.ErrorStateEvent(errorMessage))
 }

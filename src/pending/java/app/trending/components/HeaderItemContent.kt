@@ -36,7 +36,7 @@ internal class HeaderItemContent(
                 traceEventStart(-2097515450, changed, -1, "example.tickets.mainscreen.ui.view.components.TrendingRoutesList.<anonymous>.<anonymous>.<anonymous> (TrendingRoutes.kt:338)")
             }
             showStateCard(
-                with(itemScope) { Modifier.b() },
+                with(itemScope) { Modifier.fillParentMaxSize() },
                 stringResource(R.string.trending_routes_state_title, composer, 0),
                 stringResource(R.string.trending_routes_state_message, composer, 0),
                 stringResource(R.string.trending_routes_state_action, composer, 0),

@@ -36,7 +36,7 @@ internal class RouteItemContent(
             if (isTraceInProgress()) {
                 traceEventStart(-1967479442, changed, -1, "example.tickets.mainscreen.ui.view.components.TrendingRoutesList.<anonymous>.<anonymous>.<anonymous> (TrendingRoutes.kt:349)")
             }
-            val trendingRouteCard = items.f(index)
+            val trendingRouteCard = items[index]
             // When the lookup returns null, nothing is drawn for this slot.
             if (trendingRouteCard != null) {
                 composer.startReplaceableGroup(1007617777)

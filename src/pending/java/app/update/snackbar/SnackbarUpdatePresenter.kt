@@ -22,7 +22,7 @@ class SnackbarUpdatePresenter(snackbarAnchor: View) : UpdatePresenter {
         Maybe.just(updateState).observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { snackbar?.show() }
             .flatMap { dismissSubject.firstElement() }
-            .k { snackbar?.dismiss() }
+            .doFinally { snackbar?.dismiss() }
     }
 
     /**

@@ -29,7 +29,7 @@ internal class DisplayedMonthsListener(
             // Positions outside adapter.months, or months without a first price item, are dropped,
             // so the list can be shorter than the range.
             val months = range.mapNotNull { position ->
-                adapter.months.getOrNull(position)?.firstPriceItem?.realDate?.a0()
+                adapter.months.getOrNull(position)?.firstPriceItem?.realDate?.toDate()
             }
             onMonthsDisplayed(months)
         }

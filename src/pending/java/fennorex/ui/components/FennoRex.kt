@@ -65,7 +65,7 @@ fun FennoRex(
 private fun FennoRexView.scrollToSelectedDate(selectedDate: LocalDate) {
     val adapter = this.adapter as MonthsAdapter
     val months = adapter.items as Iterable<MonthItem>
-    months.firstOrNull { it.firstDay.date.G() == selectedDate.monthOfYear }
+    months.firstOrNull { it.firstDay.date.monthOfYear == selectedDate.monthOfYear }
         ?.let { foundMonth ->
             scrollToPosition(foundMonth.index)
         }
