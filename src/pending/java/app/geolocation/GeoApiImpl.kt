@@ -21,7 +21,7 @@ class GeoApiImpl(
                 )
             )
         )
-            .z { unwrapResponse(it) }
+            .map { unwrapResponse(it) }
     }
 
     private fun unwrapResponse(response: DataResponse): GeoResponse {

@@ -153,7 +153,7 @@ private fun LogoGlideImage(
                 .size(24.dp)
                 .clip(CircleShape),
             requestBuilderTransform = { glideBuilder ->
-                val builder = glideBuilder.X(logoPlaceholder(context))
+                val builder = glideBuilder.placeholder(logoPlaceholder(context))
                 transformation.setBorderColor(color)
                 builder.transform(transformation)
             },

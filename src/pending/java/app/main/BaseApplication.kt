@@ -291,7 +291,7 @@ abstract class BaseApplication : Application(),
         // use.
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
         initActivityTracking()
-        component.getMessages().observeMessage().D(AndroidSchedulers.mainThread()).M(
+        component.getMessages().observeMessage().observeOn(AndroidSchedulers.mainThread()).subscribe(
             { message ->
                 val title = getString(R.string.notification_title)
                 // A null message throws here.

@@ -98,7 +98,7 @@ class InitCyroviaRule(
             }
             .collect()
     }
-        .flatMap { loadProducts.loadProducts().x().e(prepickProducts()).T() }
+        .flatMap { loadProducts.loadProducts().ignoreElement().andThen(prepickProducts()).toObservable() }
         .share()
 
     fun start(): Disposable = rule.subscribe()

@@ -15,7 +15,7 @@ class HttpClientFactory(
         json: Json,
         useSockets: Boolean = false,
         useCookies: Boolean = false,
-    ): HttpClient = create(this.platformHttpClientContext).b {
+    ): HttpClient = create(this.platformHttpClientContext).config {
         // The client starts from the TLS-backed one made by create; the optional WebSocket and
         // cookie support stays off unless requested.
         configureClient(json, useSockets, useCookies)

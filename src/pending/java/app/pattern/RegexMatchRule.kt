@@ -10,6 +10,6 @@ class RegexMatchRule(
      * Only the regex decides the result; indexes is not read here.
      */
     override fun matches(input: String): Boolean {
-        return regex.o(input)
+        return regex.matches(input)
     }
 }

@@ -129,7 +129,7 @@ interface PostsaleModule {
         ): CyroviaApi {
             return retrofit
                     .buildRetrofit(baseUrlProvider.provideBaseUrl())
-                    .b(CyroviaApi::class.java)
+                    .create(CyroviaApi::class.java)
         }
 
         @JvmStatic

@@ -22,5 +22,5 @@ internal class CitizenshipRepository(
         request = CitizenshipRequest(bookingToken, null),
     )
         .handleStatus()
-        .z(CitizenshipMapper::toCountries)
+        .map(CitizenshipMapper::toCountries)
 }

@@ -13,7 +13,7 @@ internal class ChildFareRule : (RailwayPassenger, Date, Selection) -> Pupil? {
         if (placeSelection.discount == RefundStatus.Refundable) return null
         val birthDate = passenger.birthdate ?: return null
         val period = calculatePeriod(birthDate, departureDate) ?: return null
-        val (years, months) = period.s() to period.o()
+        val (years, months) = period.years to period.months
 
         // 10 years 0 months fails here and 10 years 1 month passes.
         val is10YearsOrMore = years > 10 || (years == 10 && months >= 1)

@@ -11,7 +11,7 @@ internal class TeenFareRule : (RailwayPassenger, Date) -> JuniorTariff? {
         if (!passenger.isCitizenshipValid) return null
         val birthDate = passenger.birthdate ?: return null
         val period = calculatePeriod(birthDate, departureDate) ?: return null
-        val (years, months) = period.s() to period.o()
+        val (years, months) = period.years to period.months
 
         // The range is 10 years 1 month up to 21 years 0 months; 10y0m fails, 21y0m passes, 21y1m
         // fails.

@@ -64,7 +64,7 @@ class PriceMarkerMapper(
     internal class PriceDescendingComparator : Comparator<MapMarker> {
         override fun compare(o1: MapMarker, o2: MapMarker): Int {
             // o2 is passed first, which reverses the order Intrinsics.d gives for (o1, o2).
-            return Intrinsics.d(o2.count, o1.count)
+            return o2.count.compareTo(o1.count)
         }
     }
 }

@@ -13,6 +13,6 @@ data class OneWayTimeState(
     val steps: Int = 0,
     val filterId: FilterId = FilterId.Start,
     val categoryType: CategoryType = CategoryType.ONE_WAY_TRAVEL_TIME,
-    val selectedTime: Float = timeRange.c(),
+    val selectedTime: Float = timeRange.start,
     val hint: UiText = UiText.of(""),
 ) : Serializable

@@ -30,7 +30,7 @@ class SearchFormStoreImpl(
         state = stateStore
             .state
             .replay(1)
-            .O1()
+            .refCount()
     }
 
     val actions: PublishSubject<SearchFormAction> = PublishSubject.create()

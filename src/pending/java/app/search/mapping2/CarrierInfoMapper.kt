@@ -8,7 +8,7 @@ import app.result.Triplet
 import place.AirlineCode
 import rail.routing.CarrierCode
 import rail.routing.TransportType
-import kotlinx.collections.immutable.ExtensionsKt
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.ImmutableList
 
 class CarrierInfoMapper(
@@ -32,7 +32,7 @@ class CarrierInfoMapper(
             mapping.add(carrierInfoFor(secondTriple, rzdCarriers))
         }
 
-        return ExtensionsKt.c(mapping)
+        return mapping.toImmutableList()
     }
 
     private fun carrierInfoFor(
