@@ -81,7 +81,7 @@ class AgreementViewModel(
         val single = if (data != null && orderToken != null) {
             val text = staticTextsComponent.dependencies.getStaticText(key)
             val payment = bookingAndPaymentDataSource.fetchPaymentData(orderToken)
-            text.a0(payment) { staticText, rules ->
+            text.zipWith(payment) { staticText, rules ->
                 formatAgreement(data, staticText, rules)
             }
         } else {

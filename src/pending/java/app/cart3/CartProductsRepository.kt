@@ -74,7 +74,7 @@ class CartProductsRepository(
         categories: Collection<ProductGroup>
     ): Completable {
         return bookingApi.fetchProducts(ProductsRequest(token, categories.toList()))
-            .D(Schedulers.computation())
+            .observeOn(Schedulers.computation())
             .map(::filterOfferResponse)
             .retryWithDelay { it is JsonResponseException && it.error is OffersNotFormedError }
             .doOnError { cache.applyProducts(categories, emptyList()) }

@@ -59,7 +59,7 @@ internal object FlowProviders {
             override fun isActual(token: String): Single<Boolean> =
                 orderRepo
                     .getCategory(token)
-                    .z { it == OrderCategory.ACTUAL }
+                    .map { it == OrderCategory.ACTUAL }
         }
     }
 

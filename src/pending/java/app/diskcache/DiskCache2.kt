@@ -1,7 +1,7 @@
 package app.diskcache
 
 import okio.Path
-import okio.ByteString
+import okio.ByteString.Companion.encodeUtf8
 import okio.FileSystem
 import kotlinx.coroutines.CoroutineDispatcher
 
@@ -27,7 +27,7 @@ internal class DiskCache2(
     /**
      * The caller's key is never used directly; only this derived string reaches DiskLruCache.
      */
-    private fun hashKey(key: String) = ByteString.d.d(key).sha256().M()
+    private fun hashKey(key: String) = key.encodeUtf8().sha256().hex()
 
     override fun get(key: String): DiskCache.Snapshot? = cache.get(hashKey(key))?.let(DiskCache2::EntrySnapshot)
 

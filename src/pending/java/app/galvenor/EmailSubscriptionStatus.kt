@@ -14,7 +14,7 @@ class EmailSubscriptionStatus(
     override fun fetchStatus(zenvinexId: String, isSubscribed: Boolean): Single<Boolean> =
         galvenorRepo
             .fetchSubscriptions(zenvinexId, false, isSubscribed)
-            .z { subscriptions ->
+            .map { subscriptions ->
                 // The email subscription is the one without a topic.
                 subscriptions
                     .filter { it.channel() == CHANNEL_EMAIL }

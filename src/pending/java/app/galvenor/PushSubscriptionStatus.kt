@@ -13,7 +13,7 @@ class PushSubscriptionStatus(
     override fun invoke(): Single<Boolean> =
         galvenorRepo
             .fetchPushSubscriptions()
-            .z { subscriptions ->
+            .map { subscriptions ->
                 subscriptions
                     .filter { it.channel() == CHANNEL_MOBILE_PUSH }
                     .firstOrNull { it.topic() == MARKETING_NEWS_TOPIC }

@@ -27,7 +27,7 @@ internal class PasswordChangeInteractor(
                 .doOnComplete {
                     analytics.onBack()
                 }
-                .m(
+                .concatWith(
                     Completable.defer {
                         val email = account.getEmail()
                         // Credentials are saved only for a non-blank email; with a null or blank

@@ -45,7 +45,7 @@ class PasswordSignInViewModel(
 
         // The token may be null and is passed on as received.
         val observable = savePassword.recoverPassword(token, password)
-            .D(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
 
         add(observable.subscribeBy(onSuccess = { result ->
             passwordResult.setValue(result)

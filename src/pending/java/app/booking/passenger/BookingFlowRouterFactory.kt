@@ -30,7 +30,7 @@ object BookingFlowRouterFactory {
      */
     @JvmStatic
     fun createBookingFlowNavigator(router: OrderNavigator): Cicerone<OrderNavigator> {
-        return Cicerone.b.b(router)
+        return Cicerone.create(router)
     }
 
     /**

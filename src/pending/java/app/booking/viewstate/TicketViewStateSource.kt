@@ -17,7 +17,7 @@ import ru.zenvinex.core.main.model.SegmentId
 internal class TicketViewStateSource(private val bookingRepo: BookingRepository) : BookingSource {
     override fun loadBooking(): Single<BookingData> {
         val booking = bookingRepo.getBooking().firstOrError()
-        return booking.z { it.toTicketState() }
+        return booking.map { it.toTicketState() }
     }
 
     private fun BaseTicketResponse.toTicketState(): BookingData {

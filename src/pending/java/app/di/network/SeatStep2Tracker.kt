@@ -34,7 +34,7 @@ class SeatStep2Tracker(
     fun reportUpdated(type: SeatsAnalyticsEvent) = analytics.onTypeChanged(type)
 
     fun observeMinPrice(): Completable =
-        step2SeatSelectionMinPriceUseCase.minPrice().firstOrError().t(::createMinPriceCompletable)
+        step2SeatSelectionMinPriceUseCase.minPrice().firstOrError().flatMapCompletable(::createMinPriceCompletable)
 
     private fun combineSeatSources(
         segmentPickInfosSource: Observable<List<SegmentSeatsState>>
