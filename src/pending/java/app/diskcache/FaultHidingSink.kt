@@ -34,7 +34,7 @@ internal class FaultHidingSink(
         }
     }
 
-    override fun v1(source: Buffer, byteCount: Long) {
+    override fun write(source: Buffer, byteCount: Long) {
         // The bytes are still consumed from source, so the caller's write appears to complete.
         if (failed) {
             source.skip(byteCount)
@@ -42,7 +42,7 @@ internal class FaultHidingSink(
         }
 
         try {
-            super.v1(source, byteCount)
+            super.write(source, byteCount)
         } catch (e: IOException) {
             failed = true
             onException(e)

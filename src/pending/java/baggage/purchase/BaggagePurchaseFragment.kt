@@ -168,7 +168,7 @@ class BaggagePurchaseFragment : BaseBottomSheetFragment() {
     }
 
     private fun renderState(state: AncillaryBaggagesViewState) {
-        adapter?.d(state.baggages)
+        adapter?.setItems(state.baggages)
         renderPrice(state)
         bindPriceInfo(state.info)
 

@@ -10,7 +10,7 @@ import com.github.terrakok.cicerone.Router
 object CiceroneHolder {
 
     @JvmStatic
-    fun createCicerone(): Cicerone<Router> = Cicerone.a()
+    fun createCicerone(): Cicerone<Router> = Cicerone.create()
 
     @JvmStatic
     fun getNavigatorHolder(cicerone: Cicerone<Router>): NavigatorHolder =
