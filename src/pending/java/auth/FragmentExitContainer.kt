@@ -16,7 +16,7 @@ class FragmentExitContainer(
     /**
      * Every exit signal is forwarded to the caller-supplied callback.
      */
-    override fun b() {
+    override fun activityBack() {
         onExit()
     }
 }

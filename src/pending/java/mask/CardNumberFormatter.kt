@@ -7,7 +7,7 @@ import androidx.compose.ui.text.input.TransformedText
 
 class CardNumberFormatter : VisualTransformation {
 
-    override fun a(text: AnnotatedString): TransformedText {
+    override fun filter(text: AnnotatedString): TransformedText {
         // Groups of four joined by single spaces: "12345678" becomes "1234 5678".
         val trimmedText = text.chunked(4).joinToString(" ")
         return TransformedText(AnnotatedString(trimmedText), CardOffsetMapping())
@@ -18,7 +18,7 @@ class CardNumberFormatter : VisualTransformation {
         /**
          * The shift grows by one for each five-offset band, capped at minus four.
          */
-        override fun a(offset: Int): Int {
+        override fun originalToTransformed(offset: Int): Int {
             return when {
                 offset >= 0 && offset < 5 -> offset
                 5 <= offset && offset < 10 -> offset - 1
@@ -31,7 +31,7 @@ class CardNumberFormatter : VisualTransformation {
         /**
          * The shift grows by one for each four-offset band, capped at plus four.
          */
-        override fun b(offset: Int): Int {
+        override fun transformedToOriginal(offset: Int): Int {
             return when {
                 offset >= 0 && offset < 5 -> offset
                 5 <= offset && offset < 9 -> offset + 1

@@ -6,7 +6,7 @@ import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TransformedText
 
 class ExpiryFormatter : VisualTransformation {
-    override fun a(text: AnnotatedString): TransformedText {
+    override fun filter(text: AnnotatedString): TransformedText {
         // Keeps at most four characters; longer input is cut to its first four.
         val trimmedText = if (text.text.length >= 4) text.text.slice(0..3) else text.text
         var out = ""
@@ -22,13 +22,13 @@ class ExpiryFormatter : VisualTransformation {
         /**
          * Offsets past the kept digits clamp to 4 here and to 5 in b.
          */
-        override fun a(originalOffset: Int): Int = when {
+        override fun originalToTransformed(originalOffset: Int): Int = when {
             originalOffset <= 1 -> originalOffset
             originalOffset <= 4 -> originalOffset - 1
             else -> 4
         }
 
-        override fun b(transformedOffset: Int): Int = when {
+        override fun transformedToOriginal(transformedOffset: Int): Int = when {
             transformedOffset <= 1 -> transformedOffset
             transformedOffset <= 3 -> transformedOffset + 1
             else -> 5

@@ -31,7 +31,7 @@ internal class Step2MealFragment : BaseBottomSheetFragment() {
     }
 
     private val backCallback = object : OnBackPressedCallback(true) {
-        override fun d() {
+        override fun handleOnBackPressed() {
             // Back presses are ignored while the fragment is being removed.
             if (isRemoving) {
                 return

@@ -10,7 +10,7 @@ public class JsonFormatConverter : KotlinxSerializationExtensionProvider {
     /**
      * Returns null for any format that is not Json, meaning this converter cannot handle it.
      */
-    override fun a(format: SerialFormat): KotlinxSerializationExtension? {
+    override fun extension(format: SerialFormat): KotlinxSerializationExtension? {
         return when (format) {
             is Json -> JsonContentConverter(format)
             else -> null

@@ -17,7 +17,7 @@ class ExternalCommandExecutor(
 
     private val helpcenterLink = Uri.parse("https://help.example")
 
-    override fun a(commands: Array<Command>) {
+    override fun applyCommands(commands: Array<out Command>) {
         // Commands of any other type are skipped. The when needs no else branch because
         // CareServiceCommand is sealed and has three objects.
         commands.filterIsInstance<CareServiceCommand>().forEach { command ->

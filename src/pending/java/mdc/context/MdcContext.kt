@@ -13,7 +13,7 @@ class MdcContext(
 ) : AbstractCoroutineContextElement(MdcKey), ThreadContextElement<Map<String, String>?> {
     companion object MdcKey : CoroutineContext.Key<MdcContext>
 
-    override fun P1(context: CoroutineContext): Map<String, String>? {
+    override fun updateThreadContext(context: CoroutineContext): Map<String, String>? {
         /**
          * Returns the map this thread held before, so S0 can put it back.
          */
@@ -22,7 +22,7 @@ class MdcContext(
         return oldState
     }
 
-    override fun S0(
+    override fun restoreThreadContext(
         context: CoroutineContext,
         oldState: Map<String, String>?,
     ) {

@@ -41,18 +41,18 @@ open class ItemViewDelegate<I, VH : BaseViewHolder<I, A>, A>(
     }
 
     @Suppress("UNCHECKED_CAST")
-    final override fun a(items: List<Any>, position: Int): Boolean {
+    final override fun isForViewType(items: List<Any>, position: Int): Boolean {
         val item = items[position]
         // isInstance runs first, so isForItem only ever gets an item of itemClass.
         return itemClass.isInstance(item) && isForItem(item as I)
     }
 
-    final override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    final override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         return createHolder(inflateItemView(parent))
     }
 
     @Suppress("UNCHECKED_CAST")
-    final override fun b(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    final override fun onBindViewHolder(items: List<Any>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         // Unchecked casts; they hold when a() matched this position and c() built the holder.
         onBindItem(items[position] as I, holder as VH, payloads)
     }

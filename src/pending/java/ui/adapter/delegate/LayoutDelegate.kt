@@ -15,14 +15,14 @@ class LayoutDelegate<A, I : AdapterItem, VH : DelegateViewHolder<I, A>>(
 ) : AdapterDelegate<List<AdapterItem>>() {
 
     // Whether this delegate handles the item at the given position.
-    override fun a(items: List<AdapterItem>, position: Int): Boolean {
+    override fun isForViewType(items: List<AdapterItem>, position: Int): Boolean {
         // isInstance also accepts subclasses of itemClass, so two delegates may both claim one
         // item.
         return itemClass.isInstance(items[position])
     }
 
     // Creates the view holder for the delegate's layout.
-    override fun c(parent: ViewGroup): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
         // attachToRoot is false because the RecyclerView attaches the item view itself.
         return holderFactory(
             parent.inflateWithViewContext(itemLayoutRes, parent, false),
@@ -31,7 +31,7 @@ class LayoutDelegate<A, I : AdapterItem, VH : DelegateViewHolder<I, A>>(
     }
 
     // Binds the item at the given position to the holder.
-    override fun b(
+    override fun onBindViewHolder(
         items: List<AdapterItem>,
         position: Int,
         holder: RecyclerView.ViewHolder,

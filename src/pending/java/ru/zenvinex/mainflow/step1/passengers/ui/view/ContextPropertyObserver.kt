@@ -11,7 +11,7 @@ internal class ContextPropertyObserver(
     private val context: Context,
 ) : ObservableProperty<PassengerDocumentState?>(initialValue) {
 
-    override fun a(
+    override fun afterChange(
         property: KProperty<*>,
         oldValue: PassengerDocumentState?,
         newValue: PassengerDocumentState?,

@@ -9,7 +9,7 @@ internal class DateFieldObserver(
     private val view: FillPassengerStep1View,
 ) : ObservableProperty<Date?>(initialValue) {
 
-    override fun a(property: KProperty<*>, oldValue: Date?, newValue: Date?) {
+    override fun afterChange(property: KProperty<*>, oldValue: Date?, newValue: Date?) {
         // Checks the date the input already shows, not oldValue, so a matching field is left
         // alone.
         if (newValue != view.uiBinding.dateInput.date) {

@@ -9,7 +9,7 @@ internal class GenderPropertyObserver(
     private val view: FillPassengerStep1View,
 ) : ObservableProperty<Gender?>(initialValue) {
 
-    override fun a(property: KProperty<*>, oldValue: Gender?, newValue: Gender?) {
+    override fun afterChange(property: KProperty<*>, oldValue: Gender?, newValue: Gender?) {
         // Compared against the view's current selection, not oldValue, so boxes that already match
         // are not rewritten.
         if (newValue != view.selectedGender) {

@@ -9,7 +9,7 @@ internal class TelmeRoVisibilityObserver(
     private val view: FillPassengerStep1View,
 ) : ObservableProperty<Boolean>(initialValue) {
 
-    override fun a(property: KProperty<*>, oldValue: Boolean, newValue: Boolean) {
+    override fun afterChange(property: KProperty<*>, oldValue: Boolean, newValue: Boolean) {
         // Only a real change toggles the selector's visibility; setting the same value again does
         // nothing.
         if (oldValue != newValue) {

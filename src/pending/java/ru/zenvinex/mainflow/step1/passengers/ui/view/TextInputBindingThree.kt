@@ -12,7 +12,7 @@ private class TextInputBindingThree(
 ) : ObservableProperty<String?>(initialValue) {
 
     // Skip the update while the user edits the field or when it already shows the value.
-    override fun b(
+    override fun beforeChange(
         property: KProperty<*>,
         oldValue: String?,
         newValue: String?,
@@ -20,7 +20,7 @@ private class TextInputBindingThree(
         return !input.value.editText.hasFocus() && newValue != input.value.text
     }
 
-    override fun a(property: KProperty<*>, oldValue: String?, newValue: String?) {
+    override fun afterChange(property: KProperty<*>, oldValue: String?, newValue: String?) {
         view.runSilently {
             // A null value is shown as an empty string; the initial value is non-null, but later
             // values may be null.
