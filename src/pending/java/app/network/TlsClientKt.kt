@@ -70,7 +70,7 @@ private fun OkHttpConfig.configureEngine(
                 sslContext.socketFactory,
                 trustManager,
             )
-            .readTimeout(20L, TimeUnit.SECONDS)
+            .pingInterval(20L, TimeUnit.SECONDS)
             .build()
     )
 }

@@ -8,6 +8,6 @@ import androidx.lifecycle.LifecycleRegistry
  * The two states are passed to q in lifecycle order.
  */
 fun LifecycleOwner.createRegistry() = LifecycleRegistry(this).apply {
-  q(Lifecycle.State.INITIALIZED)
-  q(Lifecycle.State.CREATED)
+  currentState = Lifecycle.State.INITIALIZED
+  currentState = Lifecycle.State.CREATED
 }

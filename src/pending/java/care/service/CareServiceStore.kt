@@ -17,6 +17,6 @@ class CareServiceStore : BaseRouter() {
     object OpenChat : CareServiceCommand
 
     fun send(command: CareServiceCommand) {
-        a(command)
+        executeCommands(command)
     }
 }

@@ -29,8 +29,8 @@ interface ApiServicesModule {
                 baseUrl = baseUrlProvider.provideBaseUrl(),
                 okHttpConfig = {
                     // five-minute timeouts on the client builder
-                    Q(5, TimeUnit.MINUTES)
-                    e(5, TimeUnit.MINUTES)
+                    readTimeout(5, TimeUnit.MINUTES)
+                    connectTimeout(5, TimeUnit.MINUTES)
                 }
             )
 
