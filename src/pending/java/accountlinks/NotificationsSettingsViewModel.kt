@@ -20,7 +20,7 @@ import app.navigation.AppNavigator
 import app.profile2.Profile
 import app.roaming.RoamingOrdersRefresher
 import app.rx.IoScheduler
-import app.rx.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.rx.subscribeBy
 import app.ui.asLiveData
 import app.ui.isAtLeast33

@@ -1,8 +1,8 @@
 package encoding
 
-import am.SerializersModule
+import kotlinx.serialization.modules.SerializersModule
 import kotlinx.serialization.SerializationStrategy
-import wl.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 public interface Encoder {
     public val serializersModule: SerializersModule

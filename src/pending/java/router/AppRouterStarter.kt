@@ -1,7 +1,7 @@
 package router
 
 import app.navigation.AppNavigator
-import reactive.Completable
+import io.reactivex.rxjava3.core.Completable
 import schedulers.IoScheduler
 import search.ui.SchedulerProvider
 

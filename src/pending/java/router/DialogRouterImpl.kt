@@ -6,8 +6,8 @@ import app.screen.Screen
 import app.screen2.ScreenKey
 import app.ui.isAtLeast33
 import itinerary.ItineraryDestination
-import reactive.Completable
-import reactive.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import schedulers.IoScheduler
 
 class DialogRouterImpl(

@@ -1,7 +1,7 @@
 package transition
 
 import coil.drawable.CrossfadeDrawable
-import loading.DataSource
+import coil.decode.DataSource
 import coil.request.ErrorResult
 import coil.request.ImageResult
 import coil.request.SuccessResult

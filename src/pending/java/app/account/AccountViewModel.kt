@@ -34,7 +34,7 @@ import ru.zenvinex.api.account.model.auth.AccountData
 import ru.zenvinex.api.remote.models.bonus.VariablesJson
 import ru.zenvinex.core.error.AccountException
 import rxextensions.subscribeTo
-import rxschedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import support.events.SupportEventTracker
 
 class AccountViewModel(

@@ -2,7 +2,7 @@ package app.booking2
 
 import app.journey.Aircraft
 import app.ancillary3.AncillaryOrder
-import reactive.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Each call emits a single result or fails.

@@ -2,7 +2,7 @@ package app.booking2
 
 import journey.JourneySegment
 import app.journey.SeatSelectionItinerary
-import reactive.Single
+import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.core.main.model.BookingToken
 
 /**

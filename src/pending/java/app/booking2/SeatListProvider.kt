@@ -2,7 +2,7 @@ package app.booking2
 
 import app.journey.PickingTarget
 import app.journey.Product2
-import reactive.Single
+import io.reactivex.rxjava3.core.Single
 
 interface SeatListProvider {
     /**

@@ -2,7 +2,7 @@ package app.booking2
 
 import app.journey.PickingTarget
 import app.journey.Product2
-import reactive.Completable
+import io.reactivex.rxjava3.core.Completable
 import reactive.Observable3
 
 interface SeatSelector {

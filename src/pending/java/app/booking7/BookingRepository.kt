@@ -1,6 +1,6 @@
 package app.booking7
 
-import app.async.Completable
+import io.reactivex.rxjava3.core.Completable
 import app.booking.form.TicketForm
 import app.locale.codes.CountryCode
 import app.locale.codes.LanguageCode

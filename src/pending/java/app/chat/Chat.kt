@@ -2,7 +2,7 @@ package app.chat
 
 import app.chat.Chat.ChatMessage.OutgoingMessage
 import pdf.ext.CurrentUser
-import pdf.ext.DateTime
+import org.joda.time.DateTime
 import rail.routing.SearchResponse2
 
 data class Chat private constructor(

@@ -42,7 +42,7 @@ import app.auth.flow.SignUpInteractor_Factory;
 
 import routing.AuthRouter;
 import app.auth.navigation.NavigationContainer;
-import app.auth.navigation.NavigatorHolder;
+import com.github.terrakok.cicerone.NavigatorHolder;
 
 import account.auth.AuthService;
 

@@ -3,7 +3,7 @@ package app.fragment
 import androidx.lifecycle.ViewModel
 import app.locale2.BufferedItemSink
 import app.locale2.ItemSink
-import disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 open class BaseViewModel : ViewModel(), ItemSink {
 

@@ -1,7 +1,7 @@
 package app.http
 
 import httpcall.HttpCall
-import httpclient.HttpClientConfig
+import io.ktor.client.HttpClientConfig
 import io.ktor.utils.io.ByteReadChannel
 
 internal class ReplacedCall(

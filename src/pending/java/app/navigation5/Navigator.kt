@@ -3,7 +3,7 @@ package app.navigation5
 import android.Manifest
 import app.navigation.AppNavigator
 import app.ui.isAtLeast33
-import reactive.Observable
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Навигатор приложения

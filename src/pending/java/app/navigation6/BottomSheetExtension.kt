@@ -1,6 +1,6 @@
 package app.navigation6
 
-import app.router.Command
+import com.github.terrakok.cicerone.Command
 
 class BottomSheetExtension : ExtensibleNavigator.Extension() {
 

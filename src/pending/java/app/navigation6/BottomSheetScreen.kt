@@ -2,7 +2,7 @@ package app.navigation6
 
 import androidx.fragment.app.FragmentFactory
 import app.router.Direction
-import app.router.fragment.Creator
+import com.github.terrakok.cicerone.androidx.Creator
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 interface BottomSheetScreen : Direction {

@@ -2,7 +2,7 @@ package app.navigation6
 
 import android.app.Activity
 import androidx.appcompat.app.AlertDialog
-import factories.Creator
+import com.github.terrakok.cicerone.androidx.Creator
 import routing.Screen
 
 /**

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentFactory
 import androidx.fragment.app.FragmentManager
-import app.router.Command
+import com.github.terrakok.cicerone.Command
 import app.router.ExitCommand
 import ru.zenvinex.mainflow.common.view.FragmentNavigator
 import delegates.NotNullDelegates

@@ -3,9 +3,9 @@ package app.semantics
 import app.geometry.Offset
 import app.guard.checkIllegalState
 import app.layout.LayoutCoordinatesUtils
-import app.semanticstree.SemanticsActions
-import app.semanticstree.SemanticsNode
-import app.semanticstree.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import app.semanticstree.getOrNull
 import app.unit.RectUtils
 

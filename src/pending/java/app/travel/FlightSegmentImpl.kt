@@ -1,6 +1,6 @@
 package app.travel
 
-import pdf.ext.DateTime
+import org.joda.time.DateTime
 import rail.routing.Fare
 import rail.routing.Identifier
 import rail.routing.Label

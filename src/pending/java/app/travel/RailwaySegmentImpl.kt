@@ -1,6 +1,6 @@
 package app.travel
 
-import pdf.ext.DateTime
+import org.joda.time.DateTime
 import rail.routing.Fare
 import rail.routing.FlightSegment
 import rail.routing.Identifier

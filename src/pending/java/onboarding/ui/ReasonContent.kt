@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import icon.IconContent
 import icon.IconSize
-import icon.Icon
+import androidx.compose.material3.Icon
 import designsystem.AppTextStyles
 import app.theme.AppTheme
 import designsystem.Dimens

@@ -3,7 +3,7 @@ package order.params
 import app.loading.ResultParams
 import ru.zenvinex.mainflow.common.view.MainFlowRouter
 import app.loading.LoadingState
-import app.lifecycle.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Used as a function of a Disposable; every call dispatches a LoadingState built from the same

@@ -1,6 +1,6 @@
 package rail.routing
 
-import pdf.ext.DateTime
+import org.joda.time.DateTime
 
 /**
  * Этап маршрута, например поезд или самолет.

@@ -1,6 +1,6 @@
 package rail.routing
 
-import pdf.ext.DateTime
+import org.joda.time.DateTime
 
 /**
  * Each derived property reads segments, so segments must not be empty: first() and last() then

@@ -1,7 +1,7 @@
 package screen.nav
 
 import navigation.Direction
-import disposable.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 class ScreenEventHandler(
     private val router: ScreenRouter,

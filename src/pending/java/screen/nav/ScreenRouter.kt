@@ -3,7 +3,7 @@ package screen.nav
 import navigation.BasePresenter
 import navigation.Direction
 import navigation.LoadingState
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class ScreenRouter : BasePresenter() {
 

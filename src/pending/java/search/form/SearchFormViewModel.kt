@@ -8,8 +8,8 @@ import app.trips.TripSearchFormState
 import compose.ComposeState
 import app.locale2.MutableState
 import compose.mutableStateOf
-import disposables.Disposable
-import rxandroid.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class SearchFormViewModel(
     private val source: Screen,

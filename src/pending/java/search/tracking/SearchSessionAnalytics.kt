@@ -2,11 +2,11 @@ package search.tracking
 
 import app.filters.SearchController
 import app.search.query.SearchQuery
-import disposables.Disposable
-import app.di12.Single
-import rxandroid.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import rxkotlin.subscribeBy
-import schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import subscriptions.analytics.SubscriptionAnalytics
 
 /**

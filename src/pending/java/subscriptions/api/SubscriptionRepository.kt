@@ -2,8 +2,8 @@ package subscriptions.api
 
 import app.subscription.BraraRiaItem
 import app.subscription.BraraRiaPart
-import reactive.Completable
-import reactive.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Every remote call is keyed by the subscriberType and subscriberValue pair.

@@ -16,7 +16,7 @@ import effects.ParallaxEffect
 import adapters.ScrollViewWrapper
 import app.ids.ViewIds
 import ru.zenvinex.core.main.utils.disposeSafely
-import tasks.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Listens to content layout and main scroll changes to keep the mirror scroll and the container

@@ -6,7 +6,7 @@ import app.locale2.BufferedItemSink
 import app.locale2.ItemSink
 import booking.app.BookingConfiguration
 import ru.zenvinex.mainflow.MainFlowDestination
-import disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import railwayinit.Scheduler
 import app.di.AppComponent
 import app.network2.ApiComponent

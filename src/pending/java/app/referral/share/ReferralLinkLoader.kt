@@ -6,7 +6,7 @@ import android.annotation.SuppressLint
 import app.navigation.AppNavigator
 import app.locale2.Connectivity
 import reactive.subscribeBy
-import app.di12.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 class ReferralLinkLoader(
     private val account: AccountView,

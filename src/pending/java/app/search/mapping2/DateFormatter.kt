@@ -1,7 +1,7 @@
 package app.search.mapping2
 
 import b00.LocaleCache
-import pdf.ext.DateTime
+import org.joda.time.DateTime
 import org.joda.time.LocalDateTime
 import java.util.Locale
 import org.joda.time.format.DateTimeFormat

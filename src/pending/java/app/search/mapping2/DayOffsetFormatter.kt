@@ -3,7 +3,7 @@ package app.search.mapping2
 import app.resources.TextColor
 import text.StringResource
 import text.UiText
-import pdf.ext.DateTime
+import org.joda.time.DateTime
 
 fun formatDayOffset(date: DateTime): UiText {
     return buildDayOffsetText(date)

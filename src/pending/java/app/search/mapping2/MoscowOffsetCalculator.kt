@@ -1,6 +1,6 @@
 package app.search.mapping2
 
-import pdf.ext.DateTime
+import org.joda.time.DateTime
 import java.util.TimeZone
 
 object MoscowOffsetCalculator {

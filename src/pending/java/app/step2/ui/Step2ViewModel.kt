@@ -35,8 +35,8 @@ import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import pricing.CartSummaryState
 import pricing.PaymentSummaryUseCase
-import app.di12.Disposable
-import app.di12.Single
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.core.Single
 
 public class Step2ViewModel(
     bookingRepo: ExtraServicesHolder,

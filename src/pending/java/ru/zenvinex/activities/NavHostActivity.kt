@@ -9,7 +9,7 @@ import app.startup2.BaseActivity
 import promocode.PendingBookingEventHolder
 import app.navigation.BackHandler
 import app.navigation.core.Navigator
-import navigator.NavigatorHolder
+import com.github.terrakok.cicerone.NavigatorHolder
 import booking.pdf.PdfData
 import pdf.reader.PdfReaderFragment
 import pdfviewer.PdfViewerDeps

@@ -15,7 +15,7 @@ import app.html.StringConverter
 import app.locale.LocaleSettingSupplier
 import app.logging.AppLogger
 import app.navigation.AppNavigator
-import navigator.NavigatorHolder
+import com.github.terrakok.cicerone.NavigatorHolder
 import onboarding.OnboardingRepository
 import booking.pdf.PdfFileFactory
 import booking.pdf.PdfRepository

@@ -26,7 +26,7 @@ import ru.zenvinex.mainflow.common.view.MainFlowRouter.OpenResultCommand
 import ru.zenvinex.mainflow.common.view.MainFlowRouter.OpenSeatSummaryCommand
 import ru.zenvinex.mainflow.common.view.MainFlowRouter.OpenSelectionCommand
 import ru.zenvinex.mainflow.common.view.MainFlowRouter.OpenTicketInfoCommand
-import screens.FragmentScreen
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 import seatselection.SeatSelectionDetailsFragment
 import prirera.PrireRaFragment
 import ticketinfo.TicketInfoFragment
