@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.material3.DividerDefaults
+import app.common.text.DividerDefaults
 import app.resources.StringRes
 import app.ui.compose.TextInput
 import designsystem.Dimens

@@ -3,7 +3,7 @@ package app.di10
 import api.ApiClient
 import com.android.volley.RequestQueue
 import com.android.volley.toolbox.Volley
-import io.ktor.client.HttpClient
+import network.HttpClient
 
 interface ApiModule {
     val apiClient: ApiClient

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.TypedArray
 import android.view.View
-import androidx.compose.material3.DividerDefaults
+import app.common.text.DividerDefaults
 import ru.zenvinex.core.main.utils.toLowerEnglish
 
 @SuppressLint("DiscouragedApi")

@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
-import androidx.compose.material3.DividerDefaults
+import app.common.text.DividerDefaults
 import app.dimens.AttributeSource
 import app.dimens.DimensConverter
 import app.resources2.ResourceDensity

@@ -11,7 +11,7 @@ import android.widget.Button
 import android.widget.RadioGroup
 import androidx.core.content.ContextCompat
 import app.common.text.DimenRes
-import androidx.compose.material3.DividerDefaults
+import app.common.text.DividerDefaults
 import app.common.text.ToggleStyleables
 
 class SegmentedControl(

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.viewpager2.widget.ViewPager2
 import resources.CancelSeatsState
-import androidx.compose.material3.DividerDefaults
+import app.common.text.DividerDefaults
 import app.ui.addPageSelectedListener
 import app.ui.getPageCount
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import app.common.text.ColorRes
 import app.common.text.DimenRes
-import androidx.compose.material3.DividerDefaults
+import app.common.text.DividerDefaults
 import app.resources.StringRes
 import app.ui.getViewDimensionPixelSize
 import by.kirich1409.viewbindingdelegate.viewBinding

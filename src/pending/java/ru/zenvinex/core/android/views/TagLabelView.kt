@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
 import app.common.text.ColorRes
-import androidx.compose.material3.DividerDefaults
+import app.common.text.DividerDefaults
 import app.common.text.ToggleStyleables
 import app.ui.getStringFromTypedArray
 import colors.resolveColor

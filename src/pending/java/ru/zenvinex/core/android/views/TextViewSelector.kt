@@ -11,7 +11,7 @@ import colors.ThemeColorResolver
 import com.google.android.material.textview.MaterialTextView
 import app.common.text.ColorRes
 import app.common.text.DimenRes
-import androidx.compose.material3.DividerDefaults
+import app.common.text.DividerDefaults
 import design.StateAttrs
 import drawables.DrawableResolver
 import drawables.ThemeDrawableResolver
