@@ -1,7 +1,6 @@
 package app.seatmap.action2
 
 /**
- * Sealed: every implementation must live in this package and module, so a `when` over SeatAction
- * can be exhaustive.
+ * Every seat-map action (those of app.seatmap.action and of this package) implements it.
  */
-sealed interface SeatAction
+interface SeatAction

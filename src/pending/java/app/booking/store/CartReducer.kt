@@ -2,7 +2,7 @@ package app.booking.store
 
 import outcome.Outcome
 import app.railway.epics.RailwayStateImpl
-import app.railway.epics.SeatAction
+import app.seatmap.action2.SeatAction
 import app.railway.epics.resolveStorey
 import app.railway.epics.updateCarriage
 import app.seatmap.action2.CarriageSegmentSelection

@@ -4,7 +4,7 @@ import app.seatmap.action.CarriageBySegment
 import app.seatmap.action.ThrowableError
 import outcome.Outcome
 import app.railway.epics.RailwayStateImpl
-import app.railway.epics.SeatAction
+import app.seatmap.action2.SeatAction
 
 /** Переводит действие в состояние загрузки или ошибки; для остальных действий состояние не меняется. */
 fun Outcome.IdleOutcome.mapSeatAction(action: SeatAction): Outcome<RailwayStateImpl> = when (action) {

@@ -1,7 +1,7 @@
 package app.booking.store
 
 import app.railway.epics.RailwayStateImpl
-import app.railway.epics.SeatAction
+import app.seatmap.action2.SeatAction
 import app.seatmap.action.CarriageBySegment
 import outcome.Outcome
 import outcome.Outcome.FailureOutcome

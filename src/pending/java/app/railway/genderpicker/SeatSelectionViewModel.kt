@@ -15,7 +15,7 @@ import app.fragment.BaseViewModel
 import app.railway.R
 import app.railway.analytics.RailwayAnalytics
 import app.railway.epics.RailwayState
-import app.railway.epics.SeatAction
+import app.seatmap.action2.SeatAction
 import app.railway.resources.RailwayResourcesMapper
 import labels.getOptionRes
 import labels.getTariffRes

@@ -3,7 +3,7 @@ package app.seatmap.action
 import app.carriage.CarriageId
 import app.compartment.CompartmentNumber
 import app.compartment.Gender
-import app.railway.epics.SeatAction
+import app.seatmap.action2.SeatAction
 import ru.zenvinex.core.main.model.SegmentId
 
 /**

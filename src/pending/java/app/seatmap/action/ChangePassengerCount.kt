@@ -1,6 +1,6 @@
 package app.seatmap.action
 
-import app.railway.epics.SeatAction
+import app.seatmap.action2.SeatAction
 import ru.zenvinex.core.main.model.SegmentId
 
 /**

@@ -1,6 +1,6 @@
 package app.seatmap.action
 
-import app.railway.epics.SeatAction
+import app.seatmap.action2.SeatAction
 
 /**
  * Data object: one instance with no payload, equal only to itself.

@@ -2,7 +2,7 @@ package app.seatmap.action
 
 import railway.booking.BookingData
 import app.carriage.CarriageType
-import app.railway.epics.SeatAction
+import app.seatmap.action2.SeatAction
 import app.passenger.railway.RailwayPassenger
 import bedding.product.Product2
 import ru.zenvinex.core.main.model.ItinerarySegmentIndex

@@ -1,6 +1,6 @@
 package app.seatmap.action
 
-import app.railway.epics.SeatAction
+import app.seatmap.action2.SeatAction
 
 /**
  * Carries a failure as a SeatAction, and the throwable is held as given.

@@ -1,7 +1,7 @@
 package app.seatmap.action
 
 import app.passenger.railway.RailwayPassenger
-import app.railway.epics.SeatAction
+import app.seatmap.action2.SeatAction
 
 /**
  * Carries the full passenger list, and as a data class it compares list contents.
