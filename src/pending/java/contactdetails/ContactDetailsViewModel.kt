@@ -35,7 +35,7 @@ import app.locale2.isRussianRubles
 
 import email.validation.ValidationFailure
 
-import app.error.wrapper.Failure
+import error.wrapper.Failure
 
 import result.Result
 

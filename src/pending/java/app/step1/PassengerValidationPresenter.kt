@@ -15,7 +15,7 @@ import document.toDocumentValidationError
 import document.toFirstNameError
 import document.toLastNameError
 import document.toMiddleNameError
-import email.ValidationFailure
+import email.validation.ValidationFailure
 import app.passengers.form.PassengerErrorsStore
 import app.passengers.form.createDocumentNumberErrors
 import app.mainflow.LargeResIds
