@@ -22,8 +22,8 @@ class RequestDispatcher<REQUEST : Any, RESPONSE : Any>(
         .run {
             // The waitForRequestCompletion flag chooses which operator chains executions on the
             // shared request stream.
-            if (waitForRequestCompletion) G { executeAndPublishResult(it) }
-            else sha256 { executeAndPublishResult(it) }
+            if (waitForRequestCompletion) concatMapMaybe { executeAndPublishResult(it) }
+            else flatMapMaybe { executeAndPublishResult(it) }
         }
         .subscribe()
 

@@ -4,6 +4,7 @@ import app.config5.AppThemeStore
 import app.locale2.Preferences
 import io.reactivex.rxjava3.subjects.PublishSubject
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
 import ru.zenvinex.core.main.model.AppTheme
 
 class ThemeRepository(preferences: Preferences) : AppThemeStore {
@@ -33,8 +34,8 @@ class ThemeRepository(preferences: Preferences) : AppThemeStore {
 
     // Every subscriber first receives the currently stored theme
     private val themeFlow = themeSubject
-        .startWith {
+        .startWith(ObservableSource {
             it.onNext(theme)
             it.onComplete()
-        }
+        })
 }

@@ -122,7 +122,7 @@ fun <T : Any> Single<T>.toLiveData(): LiveData<T> {
 fun <T> LiveData<T>.toRxObservable(): Observable<T> =
     Observable.create<T> { emitter ->
         val observer = Observer<T> { value ->
-            value?.let(emitter::g)
+            value?.let(emitter::onNext)
         }
         // observeForever ignores lifecycle and must run on the main thread. The observer is
         // removed only by the block given to emitter.a.

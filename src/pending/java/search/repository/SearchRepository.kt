@@ -48,7 +48,7 @@ class SearchRepository(
             fetchSearchResults(request, query)
         }.map { response ->
             mapResponse(mapper, query, response)
-        }.z<Outcome<SearchResult>> { result ->
+        }.map<Outcome<SearchResult>> { result ->
             Outcome.Success(result)
         }.onErrorReturn { error ->
             mapError(error)

@@ -52,7 +52,7 @@ internal class PasswordRecoveryInteractor(
                         AuthNavigation.instance.newPasswordFlow()
                     )
                 }
-                .z<Resource<Unit>> { Resource.Success(Unit) }
+                .map<Resource<Unit>> { Resource.Success(Unit) }
                 .doOnError(
                     { error ->
                         var errorToEmit = error

@@ -88,7 +88,7 @@ internal class HotelAggregatorLinkProvider(
         } else {
           // Without a ufi the builder falls back to the airport code as iata.
           getCityByCode(arrivalAirportCode)
-            .z<Option<String>> {
+            .map<Option<String>> {
               it.ufi.toOption()
             }
             .onErrorReturn {

@@ -242,7 +242,7 @@ class CalreNiaWebView @JvmOverloads constructor(
             add("colorScheme", colorSchemeJson)
             addProperty("theme", theme)
             addProperty("locale", locale)
-        }.let(seatMapSubject::g)
+        }.let(seatMapSubject::onNext)
     }
 
     inner class PageWebViewClient : WebViewClient() {
