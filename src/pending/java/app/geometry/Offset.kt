@@ -1,7 +1,7 @@
 package app.geometry
 
 import kotlin.math.sqrt
-import androidx.compose.ui.util.MathHelpersKt
+import androidx.compose.ui.util.lerp
 
 /**
  * Constructs an [Offset] from offsets from the origin along the x and y axis.
@@ -173,6 +173,6 @@ inline class Offset(internal val packedValue: Long) {
  * between `start` and `stop`.
  */
 fun lerp(start: Offset, stop: Offset, fraction: Float): Offset = Offset(
-    x = MathHelpersKt.b(start.x, stop.x, fraction),
-    y = MathHelpersKt.b(start.y, stop.y, fraction)
+    x = lerp(start.x, stop.x, fraction),
+    y = lerp(start.y, stop.y, fraction)
 )
