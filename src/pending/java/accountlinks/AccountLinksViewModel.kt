@@ -12,7 +12,7 @@ import app.dialog2.SingleLiveEvent
 import app.fragment.BaseFragment
 import app.fragment.BaseViewModel
 import app.navigation.AppNavigator
-import nh.k
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.core.Completable
 import ru.zenvinex.core.error.AccountException
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -96,16 +96,16 @@ class AccountLinksViewModel(
         )
             .subscribeOn(AndroidSchedulers.mainThread())
             .filter { it == 1 }
-            .r {
+            .flatMapCompletable {
                 loading.setValue(true)
                 linkHandlers.value
                     ?.firstOrNull { it.getAccountLinkInfo() == accountLinkInfo }
                     ?.createAuthRequest(account.getToken().orEmpty())
                     ?: Completable.error(Exception("Не найдено такой платформы"))
             }
-            .N(Schedulers.io())
-            .D(AndroidSchedulers.mainThread())
-            .L({
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 loading.setValue(false)
                 account.reloadAccount()
             }, {
@@ -133,8 +133,8 @@ class AccountLinksViewModel(
             // Missing social profiles are treated as an empty list.
             socialAuth(socialProfiles.orEmpty())
                 .subscribeOn(Schedulers.io())
-                .D(AndroidSchedulers.mainThread())
-                .k(onSuccess = { linkHandlers ->
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(onSuccess = { linkHandlers ->
                     this.linkHandlers.setValue(linkHandlers)
                     this.networkLinks.setValue(linkHandlers.map { it.getAccountLinkInfo() })
                 })

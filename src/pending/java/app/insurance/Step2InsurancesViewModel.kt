@@ -14,7 +14,7 @@ import app.option.Option
 import app.option.toOption
 import booking.app.BookingEventStore
 import currency.CurrencyTool
-import gl.rxObservable
+import kotlinx.coroutines.rx3.rxObservable
 import insurance2.InsuranceChanged
 import insurance2.InsurancesCreated
 import insurance2.delayCancel175
@@ -45,7 +45,7 @@ internal class Step2InsurancesViewModel(
         // so the state is built from the reset set.
         add(
             rxObservable { bookingEventReceiver.events.collect { send(it) } }
-                .a0 { event ->
+                .doOnNext { event ->
                     if (event is InsurancesCreated) clearSelectedInsurances()
                     // Both new and changed insurances need the state recomputed.
                     if (event is InsurancesCreated || event is InsuranceChanged) {

@@ -20,8 +20,8 @@ internal class SeatSelectionRouter(
      * Each subscription shows the warning once and emits the user's choice.
      */
     private fun checkSeats(screen: String): Maybe<Boolean> =
-        Maybe.h<Boolean> { emitSeatsCheck(screen, it) }
-            .N(AndroidSchedulers.mainThread())
+        Maybe.create<Boolean> { emitSeatsCheck(screen, it) }
+            .subscribeOn(AndroidSchedulers.mainThread())
 
     private fun emitSeatsCheck(screen: String, emitter: MaybeEmitter<Boolean>) {
         // The id comes from the screen name alone, so every check for the same warning uses the
@@ -31,7 +31,7 @@ internal class SeatSelectionRouter(
         // emitter.
         setResultListener(requestId, ResultEmitterCallback(emitter))
         // Disposing the subscription drops the listener, so a later answer is not delivered.
-        emitter.a { cancelRequest(requestId) }
+        emitter.setCancellable { cancelRequest(requestId) }
         executeCommand(WarningCommand(requestId, screen))
     }
 

@@ -4,6 +4,7 @@ import app.config5.AppThemeStore
 import app.locale2.Preferences
 import io.reactivex.rxjava3.subjects.PublishSubject
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
 import ru.zenvinex.core.main.model.AppTheme
 
 class ThemeRepository(preferences: Preferences) : AppThemeStore {
@@ -19,7 +20,7 @@ class ThemeRepository(preferences: Preferences) : AppThemeStore {
         set(value) {
             // The value is persisted before it is emitted, so subscribers that read theme see it.
             themeStorage.appTheme = value.name
-            themeSubject.g(value)
+            themeSubject.onNext(value)
         }
 
     override fun observeTheme(): Observable<AppTheme> = themeFlow
@@ -29,12 +30,12 @@ class ThemeRepository(preferences: Preferences) : AppThemeStore {
     /**
      * Must stay declared above themeFlow, which reads it during initialization.
      */
-    private val themeSubject = PublishSubject.L1<AppTheme>()
+    private val themeSubject = PublishSubject.create<AppTheme>()
 
     // Every subscriber first receives the currently stored theme
     private val themeFlow = themeSubject
-        .startWith {
-            it.g(theme)
+        .startWith(ObservableSource {
+            it.onNext(theme)
             it.onComplete()
-        }
+        })
 }

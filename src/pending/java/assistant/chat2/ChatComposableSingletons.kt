@@ -1,6 +1,6 @@
 package assistant.chat2
 
-import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -17,8 +17,8 @@ import resources.TextColor
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
-import ui.material.Icon
-import ui.material.Text
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 
 /**
  * Each lambda is built once, when the object initializes, and every caller shares that same
@@ -49,7 +49,7 @@ object ChatComposableSingletons {
             color = AppTheme.colors.primaryContent(),
             style = AppTextStyles.mobileHeadlineH2Default,
             maxLines = 1,
-            overflow = TextOverflow.Companion.b(),
+            overflow = TextOverflow.Ellipsis,
         )
     }
 
@@ -71,10 +71,9 @@ object ChatComposableSingletons {
     /** Chat lambda-4 */
     val chatFooterItemLambda: @Composable LazyItemScope.() -> Unit = {
         LoadingMessage(
-            modifier = PaddingKt.print(
-                Modifier,
-                Dimens.horizontalSpacing(),
-                Dimens.verticalSpacing()
+            modifier = Modifier.padding(
+                horizontal = Dimens.horizontalSpacing(),
+                vertical = Dimens.verticalSpacing()
             )
         )
     }

@@ -52,8 +52,8 @@ internal class PasswordRecoveryInteractor(
                         AuthNavigation.instance.newPasswordFlow()
                     )
                 }
-                .z<Resource<Unit>> { Resource.Success(Unit) }
-                .m(
+                .map<Resource<Unit>> { Resource.Success(Unit) }
+                .doOnError(
                     { error ->
                         var errorToEmit = error
                         // An account that is not found is reported to analytics as an invalid
@@ -62,12 +62,12 @@ internal class PasswordRecoveryInteractor(
                             errorToEmit = AccountException.InvalidPasswordRecoveryLinkException()
                         }
                         analytics.onErrorMessage(
-                            field = errorToEmit::class.R(),
+                            field = errorToEmit::class.simpleName,
                             message = errorToEmit.message,
                         )
                     }
                 )
-                .G { Resource.Error(it) }
+                .onErrorReturn { Resource.Error(it) }
         }
     }
 }

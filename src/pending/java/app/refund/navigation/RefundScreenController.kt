@@ -20,7 +20,7 @@ internal class RefundScreenController(
     }
 
     fun awaitScreenResult(screen: RefundScreen): Maybe<OpenedTicketState> {
-        return Maybe.h<OpenedTicketState> { emitter ->
+        return Maybe.create<OpenedTicketState> { emitter ->
             val disposable = subscribeResult(screen.screenKey) { result ->
                 if (result is OpenedTicketState) {
                     emitter.onSuccess(result)
@@ -30,16 +30,16 @@ internal class RefundScreenController(
             }
             // The result subscription is disposed through emitter.a, so the listener does not
             // outlive the emitter.
-            emitter.a { disposable.dispose() }
+            emitter.setCancellable { disposable.dispose() }
         }
-            .N(AndroidSchedulers.mainThread())
-            .C(AndroidSchedulers.mainThread())
-            .m { openScreen(screen) }
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { openScreen(screen) }
     }
 
     fun selectCalendarDates(calendarParams: CalendarSelection.Single): Maybe<CalendarSelection.Single> {
         val screen = RefundScreen.CalendarScreen(calendarParams)
-        return Maybe.h<CalendarSelection.Single> { emitter ->
+        return Maybe.create<CalendarSelection.Single> { emitter ->
             val disposable = subscribeResult(screen.screenKey) { result: Any ->
                 val dates = RefundScreen.CalendarScreen.parseSelection(result)
                 // Only a single-date selection succeeds. Anything else, or a result that is not a
@@ -50,11 +50,11 @@ internal class RefundScreenController(
                     emitter.onComplete()
                 }
             }
-            emitter.a { disposable.dispose() }
+            emitter.setCancellable { disposable.dispose() }
         }
-            .N(AndroidSchedulers.mainThread())
-            .C(AndroidSchedulers.mainThread())
-            .m { openScreen(screen) }
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { openScreen(screen) }
     }
 
     fun fetchParamsResult(requestId: String, arg: OperationResult) {

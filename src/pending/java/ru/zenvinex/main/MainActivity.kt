@@ -54,7 +54,7 @@ import app.navigation.TabsProvider as TabIdRepository
 import app.navigation.TabsState as TabState
 import navigator.TabNavigator
 import navigatorbinding.AppNavigatorHolder
-import nh.a
+import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.plusAssign
 import notifications.NotificationsDependencies
 import onboarding2.OnboardingScreenFactory
@@ -357,11 +357,11 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.Provider,
         navigator = TabsAdapter(savedInstanceState)
 
         inAppReviewService.requestReview(this)
-            .J()
-            .a(startDisposables)
+            .subscribe()
+            .addTo(startDisposables)
         launchAppUpdate()
-            .I()
-            .a(createDisposables)
+            .subscribe()
+            .addTo(createDisposables)
 
         // Creates the view models together with the activity.
         initialLanguageSettingViewModel
@@ -427,7 +427,7 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.Provider,
         resumeAppUpdate
             .resume(updatePrompt.presenter())
             .subscribe()
-            .a(resumeDisposables)
+            .addTo(resumeDisposables)
 
         navigatorHolder.setNavigator(navigator)
         hostViewModel().messageBinder().bind(this)
@@ -436,9 +436,9 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.Provider,
         // resumeDisposables is handled in onPause, so each resume adds exactly one listener.
         val chatSessionObserverId = hashCode()
         supportChat.addUnreadCountListener(chatSessionObserverId, UnreadCountBinder(navigationView))
-        tg.d_2.c {
+        io.reactivex.rxjava3.disposables.Disposable.fromAction {
             supportChat.removeUnreadCountListener(chatSessionObserverId)
-        }.a(resumeDisposables)
+        }.addTo(resumeDisposables)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -469,7 +469,7 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.Provider,
         tabIdRepository.observeState()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { applyTabState(it!!) }
-            .a(createDisposables)
+            .addTo(createDisposables)
 
         navigationView.setTabsState(tabIdRepository.getState())
         navigationView.bindActivity(this)
@@ -498,7 +498,7 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.Provider,
         createDisposables.plusAssign(
             getLocalizationChangedStateUseCase()
                 .map { it.settings() }
-                .T()
+                .distinctUntilChanged()
                 .skip(1L)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {

@@ -16,7 +16,7 @@ internal class StoreImpl<T : Any>(initialState: T?, scheduler: Scheduler) : Stat
 
     init {
         this.scheduler = scheduler;
-        this.subject = if (initialState != null) BehaviorSubject.M1<T>(initialState) else BehaviorSubject.L1<T>();
+        this.subject = if (initialState != null) BehaviorSubject.createDefault<T>(initialState) else BehaviorSubject.create<T>();
         this.state = this.subject.observeOn(Schedulers.computation());
     }
 
@@ -43,8 +43,8 @@ internal class StoreImpl<T : Any>(initialState: T?, scheduler: Scheduler) : Stat
             .subscribeOn(this.scheduler)
             .map { block(it).toOption() }
             .filterUnwrapSome()
-            .n(subject::g)
-            .x();
+            .doOnSuccess(subject::onNext)
+            .ignoreElement();
     }
 
     override fun set(block: () -> T): Completable {

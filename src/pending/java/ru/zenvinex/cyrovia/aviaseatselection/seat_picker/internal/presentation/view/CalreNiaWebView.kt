@@ -75,9 +75,9 @@ class CalreNiaWebView @JvmOverloads constructor(
      * render() pushes seat maps here. They reach drawSeatMap only through the Ready branch in
      * onAttachedToWindow.
      */
-    private val seatMapSubject = BehaviorSubject.L1<JsonObject>()
+    private val seatMapSubject = BehaviorSubject.create<JsonObject>()
 
-    private val eventSubject = PublishSubject.L1<CalreNiaEvent>()
+    private val eventSubject = PublishSubject.create<CalreNiaEvent>()
 
     val events: Observable<CalreNiaEvent> = eventSubject.observeOn(AndroidSchedulers.mainThread())
 
@@ -121,7 +121,7 @@ class CalreNiaWebView @JvmOverloads constructor(
     }
 
     private fun emitEvent(event: CalreNiaEvent) {
-        eventSubject.g(event)
+        eventSubject.onNext(event)
     }
 
     /**
@@ -242,7 +242,7 @@ class CalreNiaWebView @JvmOverloads constructor(
             add("colorScheme", colorSchemeJson)
             addProperty("theme", theme)
             addProperty("locale", locale)
-        }.let(seatMapSubject::g)
+        }.let(seatMapSubject::onNext)
     }
 
     inner class PageWebViewClient : WebViewClient() {

@@ -1,9 +1,0 @@
-package app.seatmap.action
-
-import app.railway.epics.SeatAction
-import ru.zenvinex.core.main.model.SegmentId
-
-/**
- * Carries the same fields as ToggleSegmentOption; equality is by reference, not value.
- */
-class SetSegmentOption(val segmentId: SegmentId, val selected: Boolean) : SeatAction
