@@ -40,3 +40,21 @@ fun Date.toRzdAgeGroup(dueDate: Date): AgeGroup {
     )
     return PassengerAge(age).ageGroupOf(isOnlyRzd = true)
 }
+
+/**
+ * The same age rules for callers that name them through the group, as AgeGroups.aviaChildRange.
+ */
+object AgeGroups {
+    val aviaInfantRange: IntRange get() = travel.aviaInfantRange
+
+    val aviaChildRange: IntRange get() = travel.aviaChildRange
+
+    val allAges: List<Int> get() = travel.allAges
+
+    fun toAviaAgeGroup(birthdate: Date, dueDate: Date): AgeGroup = birthdate.toAviaAgeGroup(dueDate)
+
+    fun toRzdAgeGroup(birthdate: Date, dueDate: Date): AgeGroup = birthdate.toRzdAgeGroup(dueDate)
+
+    fun toAgeGroup(birthdate: Date, isOnlyRzd: Boolean, dueDate: Date): AgeGroup =
+        birthdate.toAgeGroupByTransportType(isOnlyRzd, dueDate)
+}

@@ -62,7 +62,7 @@ internal class SearchFormNavigatorImpl(
      * getPriceForDate and getDetails open the same PRICE_CALENDAR action, with single-date and
      * two-way arguments respectively.
      */
-    override fun getPriceForDate(args: SingleSelectCalendarArgs): Maybe<SingleDateArgs> {
+    override fun getSearchResult(args: SingleSelectCalendarArgs): Maybe<SingleDateArgs> {
         return router.actionAsync(
             action = "PRICE_CALENDAR",
             arguments = args

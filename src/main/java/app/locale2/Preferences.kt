@@ -5,6 +5,11 @@ import java.util.Date
 interface Preferences {
 
   fun getAll(): Map<String, Any?>
+  /**
+   * The stored value of [key] as the type the caller expects, or null when there is none.
+   */
+  @Suppress("UNCHECKED_CAST")
+  fun <T> get(key: String): T? = getAll()[key] as T?
   fun contains(pref: PreferenceKey): Boolean
   fun contains(key: String): Boolean
   fun getBoolean(key: String, defaultValue: Boolean?): Boolean?

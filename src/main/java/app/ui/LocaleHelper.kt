@@ -19,6 +19,8 @@ object LocaleHelper {
         return locale ?: Locale.getDefault()
     }
 
+    fun currentLocale(): Locale = getLocale()
+
     /**
      * Locale chosen for the app, or null when none is set
      */

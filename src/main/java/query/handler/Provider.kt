@@ -1,8 +1,10 @@
 package query.handler
 
+import app.search.query.SearchQuery
+
 /**
- * provide returns Any, so every caller has to cast the result to the type it expects.
+ * provide gives the kept search query, or the failure that stops it from being read.
  */
-internal interface Provider {
-    fun provide(): Any
+interface Provider {
+    fun provide(): Result<SearchQuery>
 }

@@ -28,7 +28,7 @@ interface SearchFormModule {
          */
         @JvmStatic
         fun searchFormApi(searchFormComponent: SearchFormComponent): SearchFormStore {
-            return searchFormComponent.actions
+            return searchFormComponent.getActions()
         }
 
         /**
@@ -36,7 +36,7 @@ interface SearchFormModule {
          */
         @JvmStatic
         fun searchFormState(searchFormComponent: SearchFormComponent): SearchQueryUpdater {
-            return searchFormComponent.viewModel
+            return searchFormComponent.getViewModel()
         }
     }
 }

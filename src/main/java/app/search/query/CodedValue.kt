@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * Extends Serializable, so every implementation must be serializable too.
  */
-interface CodedValue : Serializable {
+sealed interface CodedValue : Serializable {
     val code: String
 
     fun asString(): String

@@ -1,0 +1,10 @@
+package app.search.query
+
+import rail.routing.LocationCode
+
+/** Returns this code as passed through [LocationTarget.validate]. */
+fun LocationCode.normalizeLocation(): LocationCode = LocationTarget.validate(this)
+
+/** The same as [LocationCode.normalizeLocation], for callers that pass the code. */
+@JvmName("normalizeLocationOf")
+fun normalizeLocation(locationCode: LocationCode): LocationCode = locationCode.normalizeLocation()

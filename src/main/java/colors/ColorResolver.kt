@@ -1,0 +1,13 @@
+package colors
+
+import android.content.res.ColorStateList
+import android.content.res.Resources
+
+/**
+ * Colours by resource id, resolved in the given theme (or the context's own theme when null).
+ */
+interface ColorResolver {
+    fun getColor(resId: Int, theme: Resources.Theme?): Int
+
+    fun getColorStateList(resId: Int, theme: Resources.Theme?): ColorStateList?
+}

@@ -1,0 +1,20 @@
+package dimens
+
+import android.content.res.Resources
+import android.util.TypedValue
+import attributes.AttributeSource
+import kotlin.math.roundToInt
+
+/**
+ * Sizes in pixels: dp() turns a size in dp into pixels, px() a size in pixels into dp, and
+ * resolve() reads an AttributeSource. Without a context of its own, dp() and px() use the
+ * display's metrics.
+ */
+interface DimensionResolver {
+    fun Float.dp(): Int =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this, Resources.getSystem().displayMetrics).roundToInt()
+
+    fun Float.px(): Int = (this / Resources.getSystem().displayMetrics.density).roundToInt()
+
+    fun AttributeSource.resolve(): Int
+}

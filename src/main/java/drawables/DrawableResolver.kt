@@ -1,0 +1,11 @@
+package drawables
+
+import android.content.res.Resources
+import android.graphics.drawable.Drawable
+
+/**
+ * Drawables by resource id, in the given theme (or the context's own theme when null).
+ */
+interface DrawableResolver {
+    fun getDrawable(resId: Int, theme: Resources.Theme?): Drawable?
+}
