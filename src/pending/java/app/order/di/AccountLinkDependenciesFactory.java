@@ -11,7 +11,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import environment.AppEnvironmentRepository;
 import network.RetrofitFactory;
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds AccountLinkDependencies from a RailwayModule and eight providers. The module is a plain

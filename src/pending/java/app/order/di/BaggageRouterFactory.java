@@ -3,7 +3,7 @@ package app.order.di;
 import ancillary.baggage.BaggageRouter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import provider.Provider;
+import javax.inject.Provider;
 import ru.zenvinex.mainflow.common.view.MainFlowRouter;
 
 public final class BaggageRouterFactory implements Factory<BaggageRouter> {

@@ -3,7 +3,7 @@ package app.order.di;
 import close.CloseNavigator;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import provider.Provider;
+import javax.inject.Provider;
 import ru.zenvinex.mainflow.common.view.MainFlowRouter;
 
 public final class CloseNavigatorFactory implements Factory<CloseNavigator> {

@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity;
 import care.service.ExternalNavigator;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import provider.Provider;
+import javax.inject.Provider;
 import ru.zenvinex.mainflow.common.view.MainFlowRouter;
 
 public final class ExternalNavigatorFactory implements Factory<ExternalNavigator> {

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import filestorage.FileStorageComponent;
 import network.RetrofitFactory;
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds Feature from four providers through FileStorageModule.createFileStorageClient. The file

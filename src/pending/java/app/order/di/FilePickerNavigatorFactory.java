@@ -3,7 +3,7 @@ package app.order.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import navigation.Navigator;
-import provider.Provider;
+import javax.inject.Provider;
 import upload.file.FilePickerRouter;
 
 public final class FilePickerNavigatorFactory implements Factory<Navigator<FilePickerRouter>> {

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import environment.AppEnvironmentRepository;
 import filestorage.FileStorageComponent;
 import network.RetrofitFactory;
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds FileStorageComponent from four providers through the static

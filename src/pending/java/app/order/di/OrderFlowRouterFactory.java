@@ -2,7 +2,7 @@ package app.order.di;
 
 import app.refund.navigation.RefundScreenController;
 import dagger.internal.Factory;
-import provider.Provider;
+import javax.inject.Provider;
 import ru.zenvinex.mainflow.common.view.MainFlowRouter;
 
 public final class OrderFlowRouterFactory implements Factory<OrderFlowRouter> {

@@ -5,7 +5,7 @@ import app.postsale.PostsaleComponent;
 import app.postsale.PostsaleDependenciesImpl;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class PostsaleComponentFactory implements Factory<PostsaleComponent> {
   private final Provider<PostsaleDependenciesImpl> dependenciesProvider;

@@ -3,7 +3,7 @@ package app.order.di;
 import accountlink.di.AccountLinkDependencies;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import provider.Provider;
+import javax.inject.Provider;
 import railway.tariff.RailwayTariffResolver;
 
 public final class RailwayTariffResolverFactory implements Factory<RailwayTariffResolver> {

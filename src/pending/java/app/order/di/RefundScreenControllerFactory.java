@@ -3,7 +3,7 @@ package app.order.di;
 import app.refund.navigation.RefundScreenController;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import provider.Provider;
+import javax.inject.Provider;
 import ru.zenvinex.mainflow.common.view.MainFlowRouter;
 
 public final class RefundScreenControllerFactory implements Factory<RefundScreenController> {

@@ -4,7 +4,7 @@ import app.refund.navigation.RefundScreenController;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import navigation.Navigator;
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class RefundScreenNavigatorFactory implements Factory<Navigator<RefundScreenController>> {
   private final Provider<RefundScreenController> controllerProvider;

@@ -3,7 +3,7 @@ package app.order.di;
 import app.booking.refund.RefundableBooking;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import provider.Provider;
+import javax.inject.Provider;
 import seatselection.di.SeatSelectionComponent;
 
 public final class RefundableBookingFactory implements Factory<RefundableBooking> {

@@ -3,7 +3,7 @@ package app.order.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import flights.onlinereg.Router;
-import provider.Provider;
+import javax.inject.Provider;
 import ru.zenvinex.mainflow.common.view.MainFlowRouter;
 
 public final class RouterFactory implements Factory<Router> {

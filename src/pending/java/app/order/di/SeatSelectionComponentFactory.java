@@ -7,7 +7,7 @@ import booking.repository.BookingRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import network.RetrofitFactory;
-import provider.Provider;
+import javax.inject.Provider;
 import seatselection.di.SeatSelectionComponent;
 
 /**
