@@ -1,7 +1,7 @@
 package payment2
 
 import app.domain.entity.DomainEvent
-import app.domain.entity.Generation
+import app.domain.entity.DomainEntity.Generation
 import app.domain.entity.SimpleEntity
 import ru.zenvinex.core.main.model.BookingToken
 import java.util.SortedMap

@@ -4,5 +4,5 @@ package app.tracking
  * Callers can only read authInfo; this interface offers no setter.
  */
 interface AuthProvider {
-    val authInfo: AuthInfo
+    val authInfo: AuthInfo?
 }

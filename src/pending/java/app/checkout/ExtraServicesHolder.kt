@@ -9,6 +9,9 @@ abstract class ExtraServicesHolder {
 
     abstract fun getExtras(): Booking?
 
+    val extras: Booking?
+        @JvmName("extrasValue") get() = getExtras()
+
     protected abstract fun onRefreshExtras()
 
     fun refreshExtras() {

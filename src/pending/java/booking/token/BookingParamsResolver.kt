@@ -15,7 +15,7 @@ internal class BookingParamsResolver(
         return try {
             // A token from extras wins, and the search token is only a fallback. Any other variant
             // fails.
-            val bookingResult = bookingRepo.extras?.bookingToken ?: kotlin.run {
+            val bookingResult = bookingRepo.extras?.bookingToken?.value ?: kotlin.run {
                 when (initializationParams) {
                     is TokenSearchVariant -> initializationParams.token
                     else -> error("Невозможно загрузить бронирование: токен отсутствует")

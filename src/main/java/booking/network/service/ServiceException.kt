@@ -1,6 +1,6 @@
 package booking.network.service
 
 /**
- * Private to this file, so code outside it cannot throw or catch it.
+ * Thrown inside the booking services when the server keeps answering with an unfinished state.
  */
-private class ServiceException : Exception()
+internal class ServiceException : Exception()

@@ -14,7 +14,7 @@ import fares.ExtraSeatsOption
 import fares.LuggageOption
 import fares.ReservationState
 import fares.SeatSelection
-import app.travel2.TariffOption
+import fares.TariffOption
 import fares.TitledInfo
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration

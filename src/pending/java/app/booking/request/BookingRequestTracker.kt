@@ -3,10 +3,10 @@ package app.booking.request
 import booking.app.BookingEventStoreHandler
 import org.joda.time.DateTime
 
-class BookingRequestTracker(
+internal class BookingRequestTracker(
     private val eventSender: BookingEventStoreHandler,
 ) {
-    var state: BookingRequestState? = null
+    var currentState: BookingRequestState? = null
         set(value) {
             // Assigning null is ignored: state keeps its last value and no event is sent.
             value ?: return
@@ -23,6 +23,10 @@ class BookingRequestTracker(
 
             eventSender.send(value)
         }
+
+    fun setState(value: BookingRequestState?) {
+        currentState = value
+    }
 
     var paymentTime: DateTime? = null
         private set

@@ -39,7 +39,7 @@ import booking3.ConfirmBookingCommand
 import booking3.ConfirmBookingUseCase
 import payment.PaymentRepository
 import result.Result
-import sbpbanks.SbpBanksService
+import service.SbpBanksService
 import promo.model.PromocodeRepository
 import promo.model.PromocodeResult
 import ru.zenvinex.booking.domain.BookingException
@@ -115,7 +115,7 @@ internal class BookingService(
                         // The refresh is launched separately so the collector is not suspended
                         // while it runs.
                         scope.launch {
-                            updateAvailableSbpBanksService.refresh()
+                            updateAvailableSbpBanksService.execute(invalidateCache = true)
                         }
                     }
                     else -> { /* Ignore */ }
@@ -164,7 +164,7 @@ internal class BookingService(
                     // is not applied.
                     bookingEventSender.send(
                         PromocodeVerificationFailed(
-                            promocode = promocodeText,
+                            promocodeText = promocodeText,
                             reason = result.reason,
                         ),
                     )
@@ -235,7 +235,7 @@ internal class BookingService(
         scope.launch {
             val booking = bookingRepo.extras
             // A missing booking or any status other than CREATED returns before any state is set.
-            if (booking?.status != BookingStatus.CREATED) return@launch
+            if (booking?.bookingStatus != BookingStatus.CREATED) return@launch
 
             bookingRequestStateStore.setState(SEARCH_FARE.started())
             when (val result = bookingFareSearchService.fetchToken()) {
@@ -322,7 +322,7 @@ internal class BookingService(
                     bookingRequestStateStore.setState(PAYMENT.succeeded())
                     // Once the booking is ISSUED the poll is stopped. Otherwise it keeps running
                     // until it reaches a final status.
-                    if (bookingRepo.extras?.status == BookingStatus.ISSUED) {
+                    if (bookingRepo.extras?.bookingStatus == BookingStatus.ISSUED) {
                         stopChecking()
                     }
                 }

@@ -9,6 +9,7 @@ import passenger.Passenger2.PassengerField
 import place.AirlineCode
 import ru.zenvinex.core.main.model.AncOrderToken
 import ru.zenvinex.core.main.model.BookingToken
+import app.booking.state.BookingRequest as SearchRequestInfo
 import search.params.SearchVariantBase
 import travel.DocumentType
 import java.util.Date

@@ -6,7 +6,7 @@ import booking.state.BookingStateStore
 import concurrent.AtomicHelper
 import java.util.concurrent.atomic.AtomicReference
 import vip.model.VipResetEvent
-import vip.model.VipStatus
+import vip.VipStatus
 
 class VipBookingStore(private val bookingCache: BookingStateStore, private val eventSender: BookingEventStoreHandler) : PassengerHolder() {
     private val stateRef = AtomicReference(null as VipStatus?)

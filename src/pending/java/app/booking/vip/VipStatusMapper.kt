@@ -6,7 +6,7 @@ import ru.zenvinex.booking.data.network.model.booking.WithBookingInfoJson
 import ru.zenvinex.booking.data.network.model.vip_product.VipStatusJson
 import ru.zenvinex.booking.data.network.model.vip_product.WithVipProductJson
 import ru.zenvinex.core.main.model.Price
-import vip.model.VipStatus
+import vip.VipStatus
 
 object VipStatusMapper {
     fun map(json: BookingStateJson): VipStatus = mapVipState(json)

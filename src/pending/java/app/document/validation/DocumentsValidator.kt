@@ -4,7 +4,7 @@ import app.booking.passenger2.PassengerValidationError
 import passenger.Passenger2
 import passenger.Passenger2.PassengerField
 import passenger.PassengerDocument
-import passenger.PassengerValidationType
+import passenger.ValidationType as PassengerValidationType
 import passenger.validateDocument
 import passengerform.PassengerForm
 import result.Result

@@ -3,7 +3,8 @@ package app.document.validation
 import app.locale.codes.CountryCode
 import app.passenger2.PassengerField
 import travel.AgeGroup
-import travel.AgeGroups
+import travel.toAviaAgeGroup
+import travel.toRzdAgeGroup
 import travel.BirthDate
 import travel.DocumentType
 import passenger.ValidationType
@@ -42,9 +43,9 @@ sealed class ValidationFailure : InputFieldBase(PassengerField.BIRTHDATE) {
         override val isInvalid: Boolean
             get() = when (validationType) {
                 ValidationType.AVIA ->
-                    declaredAgeGroup == AgeGroup.ADULT && AgeGroups.toAviaAgeGroup(birthdate, ageGroupValidationDate) != AgeGroup.ADULT
+                    declaredAgeGroup == AgeGroup.ADULT && birthdate.toAviaAgeGroup(ageGroupValidationDate) != AgeGroup.ADULT
                 ValidationType.RAILWAY ->
-                    declaredAgeGroup == AgeGroup.ADULT && AgeGroups.toRzdAgeGroup(birthdate, ageGroupValidationDate) != AgeGroup.ADULT
+                    declaredAgeGroup == AgeGroup.ADULT && birthdate.toRzdAgeGroup(ageGroupValidationDate) != AgeGroup.ADULT
             }
     }
 
@@ -61,9 +62,9 @@ sealed class ValidationFailure : InputFieldBase(PassengerField.BIRTHDATE) {
         override val isInvalid: Boolean
             get() = when (validationType) {
                 ValidationType.AVIA ->
-                    declaredAgeGroup == AgeGroup.CHILD && AgeGroups.toAviaAgeGroup(birthdate, lastDepartureDate) != AgeGroup.CHILD
+                    declaredAgeGroup == AgeGroup.CHILD && birthdate.toAviaAgeGroup(lastDepartureDate) != AgeGroup.CHILD
                 ValidationType.RAILWAY ->
-                    declaredAgeGroup == AgeGroup.CHILD && AgeGroups.toRzdAgeGroup(birthdate, lastDepartureDate) != AgeGroup.CHILD
+                    declaredAgeGroup == AgeGroup.CHILD && birthdate.toRzdAgeGroup(lastDepartureDate) != AgeGroup.CHILD
             }
     }
 
@@ -77,9 +78,9 @@ sealed class ValidationFailure : InputFieldBase(PassengerField.BIRTHDATE) {
         override val isInvalid: Boolean
             get() = when (validationType) {
                 ValidationType.AVIA ->
-                    declaredAgeGroup == AgeGroup.INFANT && AgeGroups.toAviaAgeGroup(birthdate, lastDepartureDate) != AgeGroup.INFANT
+                    declaredAgeGroup == AgeGroup.INFANT && birthdate.toAviaAgeGroup(lastDepartureDate) != AgeGroup.INFANT
                 ValidationType.RAILWAY ->
-                    declaredAgeGroup == AgeGroup.INFANT && AgeGroups.toRzdAgeGroup(birthdate, lastDepartureDate) != AgeGroup.INFANT
+                    declaredAgeGroup == AgeGroup.INFANT && birthdate.toRzdAgeGroup(lastDepartureDate) != AgeGroup.INFANT
             }
     }
 

@@ -32,11 +32,11 @@ class BookingCreateNetworkService(
         return try {
             // A stored token means a booking already exists, so a repeat call fails with Duplicate
             // and never reaches the network.
-            if (bookingCache.token != null) {
+            if (bookingCache.getToken() != null) {
                 ResultFactory.failure(
                     BookingException(
-                        BookingException.ErrorType.Duplicate,
-                        "Бронирование уже создано или загружено",
+                        BookingException.Reason.Duplicate,
+                        message = "Бронирование уже создано или загружено",
                     )
                 )
             } else {
@@ -44,12 +44,12 @@ class BookingCreateNetworkService(
                 // and returned as failures.
                 val request = buildRequest(
                     command,
-                    authInfoProvider.getAuthInfo(),
-                    bookingEnvironment.getAppInfo(),
-                    bookingEnvironment.getTicketTrackInfo(),
-                    bookingEnvironment.getDeviceInfo(),
-                    bookingEnvironment.getSessionId(),
-                    bookingEnvironment.getAdAttribution(),
+                    authInfoProvider.authInfo,
+                    bookingEnvironment.applicationInfo,
+                    bookingEnvironment.ticketTrackInfo,
+                    bookingEnvironment.deviceInfo,
+                    bookingEnvironment.sessionId,
+                    bookingEnvironment.adAttribution,
                 )
                 val result = withContext(ioDispatcher) { apiHolder.bookingApi.createBooking(request) }
                 when (result) {
@@ -68,8 +68,8 @@ class BookingCreateNetworkService(
             if (e is CancellationException) throw e
             // Only socket timeouts get their own error type. Any other exception maps to Unknown.
             val appError = when (e) {
-                is SocketTimeoutException -> BookingException.ErrorType.Timeout.fromException(e)
-                else -> BookingException.ErrorType.Unknown.fromException(e)
+                is SocketTimeoutException -> BookingException.Reason.Timeout.toException(e)
+                else -> BookingException.Reason.Unknown.toException(e)
             }
             ResultFactory.failure(appError)
         }

@@ -21,38 +21,38 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import kotlin.time.Duration.Companion.seconds
 
-class BookingLoadNetworkService(
+internal class BookingLoadNetworkService(
     private val apiHolder: ApiServices,
     private val bookingCache: BookingStateStore,
     private val authInfoProvider: AuthProvider,
     private val ioDispatcher: CoroutineDispatcher
 ) : BookingFetcher() {
 
-    override suspend fun loadBooking(data: BookingTokenRequest): Result<BookingException, EmptyMarker> {
+    override suspend fun fetchBooking(data: BookingTokenRequest): Result<BookingException, EmptyMarker> {
         try {
             // A missing cached booking becomes null, so a first load goes ahead; only a cached
             // booking with a different token is rejected.
             val oldBookingToken = runCatching { bookingCache.requireBooking().token }.getOrNull()
-            if (oldBookingToken != null && oldBookingToken != data.bookingToken) {
-                throw BookingException.General.TokenMismatch.withMessage("Запрещено загружать букинг с другим токеном")
+            if (oldBookingToken != null && oldBookingToken.value != data.bookingToken) {
+                throw BookingException(BookingException.Reason.Conflict, message = "Запрещено загружать букинг с другим токеном")
             }
 
-            val authToken = authInfoProvider.getAuthInfo()?.getAuthToken()
+            val authToken = authInfoProvider.authInfo?.authToken
             var maxAttempts = 5
 
             // Poll while the booking is still being processed, giving up after the attempts run out.
             while (true) {
                 // The account endpoint needs both a session token and a non-anonymous request;
                 // otherwise the show endpoint is called, possibly with a null session token.
-                val receivedBookingState = if (authToken != null && !data.isAnonymous) {
+                val receivedBookingState = if (authToken != null && !data.assumePreReservingSeatsStatus) {
                     val request = BookingGetRequestJson(sessionToken = authToken, bookingToken = data.bookingToken)
                     withContext(ioDispatcher) {
-                        apiHolder.getAccountApi().fetchBooking(request).bookingState
+                        apiHolder.accountApi.fetchBooking(request).bookingState
                     }
                 } else {
                     val request = BookingShowRequestJson(sessionToken = authToken, bookingToken = data.bookingToken)
                     withContext(ioDispatcher) {
-                        apiHolder.getBookingApi().showBooking(request).bookingState
+                        apiHolder.bookingApi.showBooking(request).bookingState
                     }
                 }
 
@@ -82,8 +82,8 @@ class BookingLoadNetworkService(
                 when (e) {
                     is CancellationException -> throw e
                     is BookingException -> e
-                    is SocketTimeoutException, is ServiceException -> BookingException.General.Timeout.withCause(e)
-                    else -> BookingException.General.Unknown.withCause(e)
+                    is SocketTimeoutException, is ServiceException -> BookingException.Reason.Timeout.toException(e)
+                    else -> BookingException.Reason.Unknown.toException(e)
                 }
             )
         }

@@ -25,12 +25,12 @@ internal class FaresSearchNetworkService(
         // and makes no request.
         val lastToken = bookingCache.getToken()
             ?: return failure(
-                BookingException(BookingException.Kind.Missing, "Букинг отсутсвтует"),
+                BookingException(BookingException.Reason.NotFound, message = "Букинг отсутсвтует"),
             )
-        val body = SearchFareRequestJson(lastToken)
+        val body = SearchFareRequestJson(lastToken.value)
         return try {
             val result = withContext(ioDispatcher) {
-                apiHolder.getBookingApi().searchFare(body)
+                apiHolder.bookingApi.searchFare(body)
             }
             when (result) {
                 is SearchFareResult.SearchFareError -> failure(result.error)
@@ -48,9 +48,9 @@ internal class FaresSearchNetworkService(
         } catch (e: Exception) {
             failure(
                 if (e is SocketTimeoutException) {
-                    BookingException.Kind.Timeout.from(e)
+                    BookingException.Reason.Timeout.toException(e)
                 } else {
-                    BookingException.Kind.Unknown.from(e)
+                    BookingException.Reason.Unknown.toException(e)
                 },
             )
         }

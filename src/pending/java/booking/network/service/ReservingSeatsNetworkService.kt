@@ -31,30 +31,30 @@ class ReservingSeatsNetworkService(
      * Every exception except cancellation is returned as a failure. This includes exceptions
      * thrown while building the request or reading the cached booking.
      */
-    override suspend fun reserveSeats(command: BookingDraft): Result<BookingException, BookingToken> {
+    override suspend fun execute(command: BookingDraft): Result<BookingException, BookingToken> {
         return try {
             val request = ReservingSeatsRequestMapper.toRequest(
-                command = command,
-                sessionInfo = bookingEnvironment.authInfo,
+                draft = command,
+                appInfo = bookingEnvironment.applicationInfo,
                 deviceInfo = bookingEnvironment.deviceInfo,
-                applicationInfo = bookingEnvironment.sessionId,
+                sessionInfo = bookingEnvironment.sessionId,
                 advertisingInfo = bookingEnvironment.adAttribution,
                 authInfo = authInfoProvider.authInfo,
-                bookingState = bookingCache.requireBooking()
+                json = bookingCache.requireBooking()
             )
             
             // Only the API call switches to ioDispatcher. Request mapping and cache writes run in
             // the caller's context.
             val result = withContext(ioDispatcher) {
-                apiHolder.bookingApi.reserveSeats(request)
+                apiHolder.bookingApi.reservingSeats(request)
             }
 
             when (result) {
                 is ReservingSeatsResult.ReservingSeatsSuccess -> {
                     // The cache is overwritten only on success. On an API error the stored booking
                     // stays as it was.
-                    bookingCache.saveBooking(result.seatsReservedState)
-                    ResultFactory.success(result.seatsReservedState.token)
+                    bookingCache.saveBooking(result.seatsReservedStateJson)
+                    ResultFactory.success(result.seatsReservedStateJson.token)
                 }
 
                 is ReservingSeatsResult.ReservingSeatsError -> {
@@ -70,11 +70,11 @@ class ReservingSeatsNetworkService(
                 error = when (e) {
                     is SocketTimeoutException -> {
                         // Only timeouts carry the command. Every other exception becomes Unknown.
-                        BookingException.Network.Timeout(command).wrap(e)
+                        BookingException.Reason.SeatsReservationFailed(command).toException(e)
                     }
 
                     else -> {
-                        BookingException.Network.Unknown.wrap(e)
+                        BookingException.Reason.Unknown.toException(e)
                     }
                 }
             )

@@ -3,7 +3,7 @@ package booking.network.service
 import app.booking.passenger2.BookingDraft
 import app.carriage2.SeatSelectionMapper
 import app.locale2.DateUtils
-import main.ApplicationInfo
+import app.main.ApplicationInfo2 as ApplicationInfo
 import app.model.PhoneNumber
 import app.tracking.AdAttribution
 import app.tracking.AuthInfo
@@ -12,7 +12,7 @@ import app.tracking.SessionId
 import passenger.PassengerDocument.ExpirationDate
 import place.AirlineCode
 import travel.AgeGroup
-import travel.AgeGroups
+import travel.toAviaAgeGroup
 import travel.BirthDate
 import travel.DocumentType
 import travel.Gender
@@ -80,24 +80,23 @@ internal object ReservingSeatsRequestMapper {
                 val firstName = travellerInfo.firstName
                 val lastName = travellerInfo.lastName
                 val middleName = travellerInfo.middleName
-                val birthday = travellerInfo.birthDate
+                val birthday = travellerInfo.birthdate
                 val citizenship = issuingCountry
                 val docType = documentType?.toDocumentType()
                 val docNumber = number
                 // The expiry is sent only when the document type says it has one. A null document
                 // type or a null date yields null.
                 val docExpire = expirationDate
-                    ?.let(ExpirationDate::of)
                     ?.takeIf { documentType?.hasExpireDate == true }
                     ?.date
                 // A null or empty per-passenger email falls back to the booking-level contact
                 // email. The phone below follows the same rule.
                 val contactEmail = passenger.emailAddress?.value.orEmpty().ifEmpty {
-                    draft.contactEmail.value
+                    draft.contactEmail.addressString
                 }
-                val contactPhone = passenger.phoneNumber?.value.orEmpty().ifEmpty {
-                    draft.contactPhone.value
-                }.let { PhoneNumber.normalize(it) }
+                val contactPhone = passenger.phoneNumber.orEmpty().ifEmpty {
+                    draft.contactPhone
+                }.let { PhoneNumber.of(it).normalize() }
                 val contactInfo = ReservingSeatsRequestJson.PassengerJson.ContactInfoJson(
                     contactEmail,
                     contactPhone
@@ -109,15 +108,15 @@ internal object ReservingSeatsRequestMapper {
 
                 ReservingSeatsRequestJson.PassengerJson(
                     gender = gender,
-                    firstName = firstName,
-                    lastName = lastName,
-                    middleName = middleName,
+                    firstName = firstName.value,
+                    lastName = lastName.value,
+                    middleName = middleName?.value,
                     birthday = birthday,
-                    citizenship = citizenship,
+                    country = citizenship.code,
                     documentType = docType,
-                    documentNumber = docNumber,
-                    documentExpire = docExpire,
-                    contactInfo = contactInfo,
+                    passportNumber = docNumber?.value,
+                    passportExpdate = docExpire,
+                    contacts = contactInfo,
                     telmeRo = telmeRo
                 )
             }
@@ -128,7 +127,7 @@ internal object ReservingSeatsRequestMapper {
                 // Here age groups come from each birthday relative to the first departure date,
                 // not from the search counts. A group with nobody in it is sent as an empty list.
                 val passengersGroup = passengers.groupBy { passenger ->
-                    AgeGroups.toAviaAgeGroup(BirthDate.checkedDate(passenger.birthday), departureDate)
+                    BirthDate.checkedDate(passenger.birthday).toAviaAgeGroup(departureDate)
                 }
                 val passengersGroupJson = ReservingSeatsRequestJson.PassengersGroupJson(
                     adults = passengersGroup[AgeGroup.ADULT].orEmpty(),
@@ -158,34 +157,34 @@ internal object ReservingSeatsRequestMapper {
         }
 
         return ReservingSeatsRequestJson(
-            authToken = authInfo?.authToken,
+            authToken = authInfo?.authToken?.value,
             passengersGroup = passengersGroup,
             contactDetails = ContactDetailsJson(
-                email = draft.contactEmail.value,
-                phone = PhoneNumber.normalize(value = draft.contactPhone.value),
-                screenHeight = deviceInfo.screenSize.height.toString(),
-                screenWidth = deviceInfo.screenSize.width.toString(),
-                timeZoneOffsetMinutes = DateUtils.getTimeZoneOffsetMinutes().toString()
+                email = draft.contactEmail.addressString,
+                phoneNumber = PhoneNumber.of(draft.contactPhone).normalize(),
+                screenHeight = deviceInfo.screenSize.second.toString(),
+                screenWidth = deviceInfo.screenSize.first.toString(),
+                timeZone = DateUtils.getTimeZoneOffsetMinutes().toString()
             ),
-            bookToken = token,
-            referral = draft.referral,
-            fareIds = draft.selectedFares.values.toList().map { fare -> fare.fareId },
+            token = token.value,
+            referralCode = draft.referral,
+            additionalFares = draft.selectedFares.values.toList().map { fare -> fare.id.value },
             options = RequestOptionsJson(
                 language = bookingStateJson.lang,
-                country = bookingStateJson.country,
+                mcc = bookingStateJson.country,
                 currency = bookingStateJson.currency,
-                appName = appInfo.config.url
+                endpoint = appInfo.config.url
             ),
             customer = RequestCustomerModelJson(
-                deviceId = deviceInfo.deviceId,
-                sessionId = sessionInfo.sessionId,
-                adSource = advertisingInfo.adService,
-                adSourceId = advertisingInfo.adMediaSource,
-                adCampaignName = advertisingInfo.adCampaign,
-                platform = "android",
-                platformVersion = appInfo.appVersion
+                clientId = deviceInfo.deviceId.value,
+                visitId = sessionInfo.sessionId.value,
+                adService = advertisingInfo.adService,
+                adMediaSource = advertisingInfo.adMediaSource,
+                adCampaign = advertisingInfo.adCampaign,
+                clientName = "android",
+                clientVersion = appInfo.appVersion
             ),
-            selectedSeats = seatSelections
+            rzdSeats = seatSelections
         )
     }
 

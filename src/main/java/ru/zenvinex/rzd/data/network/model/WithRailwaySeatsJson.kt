@@ -7,5 +7,5 @@ import app.seating.model.SeatRecord
  */
 interface WithRailwaySeatsJson {
 
-    val rzdSeats: List<SeatRecord>
+    val rzdSeats: List<SeatRecord>?
 }

@@ -1,7 +1,6 @@
 package ru.zenvinex.booking.data.network.api
 
-import adapters.registerAccountAdapters
-import adapters.registerBookingAdapters
+import serialization.GsonConfig
 import com.google.gson.GsonBuilder
 import baseurl.BaseUrlConfigProvider
 import network.RetrofitFactory
@@ -15,10 +14,10 @@ class ApiServices(
     baseUrlConfigProvider: BaseUrlConfigProvider
 ) {
     val bookingApi: BookingApi = retrofitFactory
-        .buildRetrofit(baseUrlConfigProvider.config.baseUrl, configureGson = GsonBuilder::registerBookingAdapters)
+        .createRetrofit(baseUrlConfigProvider.baseUrlConfig.main, configGson = { with(GsonConfig) { configureGsonVariant() } })
         .create(BookingApi::class.java)
 
     val accountApi: BookingGetApi = retrofitFactory
-        .buildRetrofit(baseUrlConfigProvider.config.baseUrl, configureGson = GsonBuilder::registerAccountAdapters)
+        .createRetrofit(baseUrlConfigProvider.baseUrlConfig.main, configGson = { with(GsonConfig) { configureGson() } })
         .create(BookingGetApi::class.java)
 }

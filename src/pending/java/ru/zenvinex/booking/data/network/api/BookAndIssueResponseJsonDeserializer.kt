@@ -14,14 +14,14 @@ import ru.zenvinex.booking.domain.BookingException
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
-import jsonutil.readStringField
+import jsonutils.JsonFieldReader
 import java.lang.reflect.Type
 
 /**
  * Reads a book-and-issue response. Success becomes a state subclass, and failure is returned as a
  * BookingException value instead of being thrown.
  */
-private class BookAndIssueResponseJsonDeserializer : JsonDeserializer<BookAndIssueResponseJson> {
+internal class BookAndIssueResponseJsonDeserializer : JsonDeserializer<BookAndIssueResponseJson> {
     override fun deserialize(
         json: JsonElement,
         typeOfT: Type,
@@ -29,7 +29,7 @@ private class BookAndIssueResponseJsonDeserializer : JsonDeserializer<BookAndIss
     ): BookAndIssueResponseJson {
         // Any "status" other than "success" or "fail" throws IllegalStateException and aborts the
         // parse.
-        return when (json.readStringField("status")) {
+        return when (JsonFieldReader.readString(json, "status")) {
             "success" -> BookAndIssueResponseJson.Success(
                 context.deserialize<BookingStateJson>(
                     json,
@@ -97,8 +97,8 @@ private class BookAndIssueResponseJsonDeserializer : JsonDeserializer<BookAndIss
 
                         "segmentsNotConfirmed" -> BookingException.Reason.SegmentsNotConfirmed
                         "seatSelectionError" -> BookingException.Reason.SeatSelection
-                        "alreadyCompletedError" -> BookingException.Reason.AlreadyCompleted(
-                            stage = BookingRequestType.PAYMENT
+                        "alreadyCompletedError" -> BookingException.Reason.ProcessFailed(
+                            requestType = BookingRequestType.PAYMENT
                         )
                         "priceIncreased" -> {
                             // The old and new amounts are read by a second pass over the same
@@ -106,10 +106,10 @@ private class BookAndIssueResponseJsonDeserializer : JsonDeserializer<BookAndIss
                             val d = context.deserialize<PriceIncreaseJson>(json, PriceIncreaseJson::class.java)
                             BookingException.Reason.PriceIncreased(d.oldAmount, d.newAmount)
                         }
-                        "paymentAlreadyStarted" -> BookingException.Reason.PaymentAlreadyStarted
+                        "paymentAlreadyStarted" -> BookingException.Reason.PaymentStarted()
 
                         "priceError" -> BookingException.Reason.Price
-                        "bookingDuplicatesError" -> BookingException.Reason.DuplicateBooking
+                        "bookingDuplicatesError" -> BookingException.Reason.Duplicate
 
                         "promocodeexpirederror",
                         "promocodemaxusedreached",

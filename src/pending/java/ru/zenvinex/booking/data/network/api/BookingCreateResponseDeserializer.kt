@@ -5,21 +5,21 @@ import ru.zenvinex.booking.domain.BookingException
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
-import jsonutil.readStringField
+import jsonutils.JsonFieldReader
 import java.lang.reflect.Type
 
 /**
  * Reads a booking-create response into a success carrying the created state, or an error result
  * that is returned, not thrown.
  */
-private class BookingCreateResponseDeserializer : JsonDeserializer<BookingCreateResult> {
+internal class BookingCreateResponseDeserializer : JsonDeserializer<BookingCreateResult> {
     override fun deserialize(
         json: JsonElement,
         typeOfT: Type,
         context: JsonDeserializationContext
     ): BookingCreateResult {
         // Any other "status" value throws IllegalStateException.
-        return when (json.readStringField("status")) {
+        return when (JsonFieldReader.readString(json, "status")) {
             "success" -> BookingCreateResult.BookingCreateSuccess(
                 context.deserialize(json, BookingCreatedStateJson::class.java)
             )
@@ -32,11 +32,11 @@ private class BookingCreateResponseDeserializer : JsonDeserializer<BookingCreate
                     BookingException(
                         reason = when (errorJson.error) {
                             "serverError" -> BookingException.Reason.Service.Server(
-                                origin = BookingException.Reason.Origin.CREATE_FROM_ISS
+                                origin = BookingException.Reason.RootCause.CREATE_FROM_ISS
                             )
                             "unauthorized" -> BookingException.Reason.Unauthorized
                             "requestFormat" -> BookingException.Reason.Service.RequestFormat(
-                                origin = BookingException.Reason.Origin.CREATE_FROM_ISS
+                                origin = BookingException.Reason.RootCause.CREATE_FROM_ISS
                             )
 
                             else ->

@@ -5,7 +5,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 import ru.zenvinex.booking.domain.BookingException
 
-internal interface BookingGetApi {
+interface BookingGetApi {
 
     @POST("v4/account/booking/get.json")
     @Throws(BookingException::class)

@@ -21,7 +21,7 @@ internal class BookingGetDeserializer : JsonDeserializer<BookingGetResponseJson>
         // branch here.
         return when (context.deserialize<ResponseStatus>(json.asJsonObject["status"], ResponseStatus::class.java)) {
             ResponseStatus.SUCCESS -> BookingGetResponseJson(
-                booking = context.deserialize(json, BookingStateJson::class.java),
+                bookingState = context.deserialize(json, BookingStateJson::class.java),
             )
 
             ResponseStatus.FAIL -> {

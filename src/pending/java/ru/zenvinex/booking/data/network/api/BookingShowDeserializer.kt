@@ -20,7 +20,7 @@ internal class BookingShowDeserializer : JsonDeserializer<BookingShowResponseJso
         // The status string is mapped through ResponseStatus, not compared as raw text.
         return when (context.deserialize<ResponseStatus>(json.asJsonObject["status"], ResponseStatus::class.java)) {
             ResponseStatus.SUCCESS -> BookingShowResponseJson(
-                booking = context.deserialize(json, BookingStateJson::class.java)
+                bookingState = context.deserialize(json, BookingStateJson::class.java)
             )
 
             ResponseStatus.FAIL -> {

@@ -9,12 +9,12 @@ import ru.zenvinex.booking.domain.BookingException
  */
 private fun mapCancelPaymentError(error: String): CancelPaymentResult {
     val errorType = when (error) {
-        "serverError" -> BookingException.ErrorType.ApiError.ServerError()
-        "wrongToken" -> BookingException.ErrorType.ApiError.WrongToken()
-        "requestFormat" -> BookingException.ErrorType.ApiError.RequestFormat()
-        "cancel unavailable" -> BookingException.ErrorType.CancelUnavailable
-        "booking is on wrong state" -> BookingException.ErrorType.WrongState
-        else -> BookingException.ErrorType.Unknown
+        "serverError" -> BookingException.Reason.Service.Server()
+        "wrongToken" -> BookingException.Reason.Service.WrongToken()
+        "requestFormat" -> BookingException.Reason.Service.RequestFormat()
+        "cancel unavailable" -> BookingException.Reason.CancelPaymentFailed
+        "booking is on wrong state" -> BookingException.Reason.Conflict
+        else -> BookingException.Reason.Unknown
     }
     return CancelPaymentResult.CancelPaymentError(
         BookingException(errorType, error)

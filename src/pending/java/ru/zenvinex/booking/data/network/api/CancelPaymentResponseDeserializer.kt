@@ -3,16 +3,16 @@ package ru.zenvinex.booking.data.network.api
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
-import jsonutil.readStringField
+import jsonutils.JsonFieldReader
 import java.lang.reflect.Type
 
-private class CancelPaymentResponseDeserializer : JsonDeserializer<CancelPaymentResult> {
+internal class CancelPaymentResponseDeserializer : JsonDeserializer<CancelPaymentResult> {
     override fun deserialize(
         json: JsonElement,
         typeOfT: Type,
         context: JsonDeserializationContext
     ): CancelPaymentResult {
-        return when (json.readStringField("status")) {
+        return when (JsonFieldReader.readString(json, "status")) {
             "success" -> {
                 // A "success" response can still carry "error". An error result is thrown and
                 // another known result is returned. Null falls through to plain success.

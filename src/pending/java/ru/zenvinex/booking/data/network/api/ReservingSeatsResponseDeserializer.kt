@@ -33,7 +33,7 @@ internal class ReservingSeatsResponseDeserializer : JsonDeserializer<ReservingSe
             // parsing.
             val reason = when (body.error) {
                 "noSeatsAvailable" -> BookingException.Reason.NoSeatsAvailable
-                "alreadyCompletedError" -> BookingException.Reason.AlreadyCompleted(BookingRequestType.RESERVE_SEATS)
+                "alreadyCompletedError" -> BookingException.Reason.ProcessFailed(BookingRequestType.RESERVE_SEATS)
                 "unauthorized" -> BookingException.Reason.Unauthorized
                 "passengersError" -> BookingException.Reason.PassengersError
                 "middleNameIsEmptyError" -> BookingException.Reason.MiddleNameIsEmpty

@@ -21,7 +21,7 @@ internal class SearchFareResponseDeserializer : JsonDeserializer<SearchFareResul
         "success" -> {
             // The whole response object is read as the found-fare state.
             val state = context.deserialize<FareFoundStateJson>(json, FareFoundStateJson::class.java)
-            SearchFareResult.SearchFareSuccess(fareFoundStateJson = state)
+            SearchFareResult.SearchFareSuccess(fareFoundState = state)
         }
         "fail" -> {
             val body = context.deserialize<ErrorJson>(json, ErrorJson::class.java)

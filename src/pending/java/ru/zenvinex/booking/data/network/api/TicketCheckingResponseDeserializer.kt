@@ -34,7 +34,7 @@ internal class TicketCheckingResponseDeserializer : JsonDeserializer<TicketCheck
                 BookingStatusJson.TICKET_ISSUED, BookingStatusJson.TICKET_CERTIFIED, BookingStatusJson.COMPLETED -> {
                     val ticketCheckingResult = context.deserialize<TicketIssuedStateJson>(json, TicketIssuedStateJson::class.java)
                     TicketCheckingResult.TicketCheckingIssued(
-                        ticketIssuedStateJson = ticketCheckingResult
+                        issuedStateJson = ticketCheckingResult
                     )
                 }
                 BookingStatusJson.TICKET_BOOKED -> {
@@ -52,11 +52,11 @@ internal class TicketCheckingResponseDeserializer : JsonDeserializer<TicketCheck
                     if (ticketIsNotPayed) {
                         TicketCheckingResult.TicketCheckingAction(requestFormat)
                     } else TicketCheckingResult.TicketCheckingBooked(
-                            ticketBookedStateJson = context.deserialize(json, TicketBookedStateJson::class.java)
+                            bookedStateJson = context.deserialize(json, TicketBookedStateJson::class.java)
                         )
                     }
                 else -> TicketCheckingResult.TicketCheckingAction(
-                    bookingStatus = requestFormat
+                    action = requestFormat
                 )
             }
             result

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson maps each wire string to the constant via SerializedName, so the annotation value, not the
  * constant name, must match the payload; an unrecognized status parses as null.
  */
-internal enum class BookingStatusJson {
+enum class BookingStatusJson {
     @SerializedName("created")
     BOOKING_CREATED,
 
