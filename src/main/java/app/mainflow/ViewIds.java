@@ -111,6 +111,7 @@ public final class ViewIds {
   public static final int leftIcon = R.id.leftIcon;
   public static final int loader = R.id.loader;
   public static final int loaderView = R.id.loaderView;
+  public static final int noInternetBlock = R.id.noInternetBlock;
   public static final int loader_view = R.id.loader_view;
   public static final int material_card = R.id.material_card;
   public static final int menu_button = R.id.menu_button;

@@ -13,9 +13,9 @@ private const val SBP_HOST = "qr.nspk.ru"
 
 private const val TAG = "secure3DS_screen"
 
-internal fun isPaymentUrl(url: String): Boolean = url.containsPaymentPath()
+internal fun String.isPaymentUrl(): Boolean = containsPaymentPath()
 
-internal fun isFinishUrl(url: String?): Boolean = url.containsFinishPath()
+internal fun String?.isFinishUrl(): Boolean = containsFinishPath()
 
 internal fun Uri.isSbpRedirectUri(): Boolean = isSbpUri()
 

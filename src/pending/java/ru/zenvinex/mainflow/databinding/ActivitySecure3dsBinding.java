@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds the views of the activity_secure_3ds layout. Five child views are required, and the root
+ * Holds the views of the activity_secure_3ds layout. Six child views are required, and the root
  * doubles as contentLayout.
  */
 public final class ActivitySecure3dsBinding implements ViewBinding {
@@ -33,6 +33,9 @@ public final class ActivitySecure3dsBinding implements ViewBinding {
 
   @NonNull
   public final LoaderView loaderView;
+
+  @NonNull
+  public final TextView noInternetBlock;
 
   @NonNull
   public final TextView statusView;
@@ -48,11 +51,12 @@ public final class ActivitySecure3dsBinding implements ViewBinding {
 
   private ActivitySecure3dsBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout contentLayout, @NonNull LoaderView loaderView,
-      @NonNull TextView statusView, @NonNull TextView titleView, @NonNull MaterialToolbar toolbar,
-      @NonNull WebView webView) {
+      @NonNull TextView noInternetBlock, @NonNull TextView statusView, @NonNull TextView titleView,
+      @NonNull MaterialToolbar toolbar, @NonNull WebView webView) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.loaderView = loaderView;
+    this.noInternetBlock = noInternetBlock;
     this.statusView = statusView;
     this.titleView = titleView;
     this.toolbar = toolbar;
@@ -116,6 +120,12 @@ public final class ActivitySecure3dsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = ViewIds.noInternetBlock;
+      TextView noInternetBlock = ViewBindings.findChildViewById(rootView, id);
+      if (noInternetBlock == null) {
+        break missingId;
+      }
+
       id = ViewIds.webView;
       WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
@@ -123,7 +133,7 @@ public final class ActivitySecure3dsBinding implements ViewBinding {
       }
 
       return new ActivitySecure3dsBinding((ConstraintLayout) rootView, contentLayout, loaderView,
-          statusView, titleView, toolbar, webView);
+          noInternetBlock, statusView, titleView, toolbar, webView);
     }
     // This is reached only through a break, with id still set to the view that was missing.
     String missingId = rootView.getResources().getResourceName(id);

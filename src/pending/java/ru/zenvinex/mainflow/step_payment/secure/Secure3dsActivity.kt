@@ -39,6 +39,12 @@ import ru.zenvinex.core.main.utils.DaggerUtils
 import ru.zenvinex.mainflow.databinding.ActivitySecure3dsBinding
 import ru.zenvinex.mainflow.step_payment.secure.di.Secure3dsDependencies
 import ru.zenvinex.mainflow.step_payment.secure.di.Secure3dsDiViewModel
+import ru.zenvinex.mainflow.step_payment.secure.di.d
+import ru.zenvinex.mainflow.step_payment.secure.di.recordException
+import ru.zenvinex.mainflow.step_payment.secure.di.setCustomKey
+import payment.redirect.isFinishUrl
+import payment.redirect.isPaymentUrl
+import payment.redirect.isSbpRedirectUri
 
 /**
  * Shows the 3DS page for params.redirectUrl and finishes with RESULT_OK, 801 or RESULT_CANCELED
@@ -144,7 +150,7 @@ class Secure3dsActivity : AppCompatActivity(AppLayouts.activity_secure3ds) {
     binding.noInternetBlock.isVisible = !isEnabled
   }
 
-  private fun reloadWebView(dismiss: Unit): Unit = binding.webViewSecure.reload()
+  private fun reloadWebView(dismiss: Unit): Unit = binding.webView.reload()
 
   private fun updateSplitScreenState() {
     viewModel.component?.eventBus.setCustomKey(
@@ -155,13 +161,13 @@ class Secure3dsActivity : AppCompatActivity(AppLayouts.activity_secure3ds) {
 
   @SuppressLint("AddJavascriptInterface", "SetJavaScriptEnabled")
   private fun setupWebView() {
-    val settings = binding.webViewSecure.settings
+    val settings = binding.webView.settings
     settings.javaScriptEnabled = true
     // With saveFormData off, the WebView does not store values typed into the page's forms.
     settings.saveFormData = false
 
-    binding.webViewSecure.webViewClient = webViewClient
-    binding.webViewSecure.webChromeClient = WebChromeClient()
+    binding.webView.webViewClient = webViewClient
+    binding.webView.webChromeClient = WebChromeClient()
 
     // MOBILE_QUERY begins with "&", so it is only appended to payment URLs, and the redirect URL
     // is expected to already have a query string.
@@ -170,7 +176,7 @@ class Secure3dsActivity : AppCompatActivity(AppLayouts.activity_secure3ds) {
     } else {
       params.redirectUrl
     }
-    binding.webViewSecure.loadUrl(url)
+    binding.webView.loadUrl(url)
   }
 
   private var webViewClient: WebViewClient = object : WebViewClient() {
@@ -212,7 +218,7 @@ class Secure3dsActivity : AppCompatActivity(AppLayouts.activity_secure3ds) {
   private fun checkPageUrl(url: String) {
     if (url.isFinishUrl()) {
       // вытаскиваем контент страницы, чтобы определить результат 3ds
-      binding.webViewSecure.evaluateJavascript(
+      binding.webView.evaluateJavascript(
         "document.getElementsByTagName('html')[0].innerHTML;})",
         ::onHtmlFetched,
       )
@@ -242,8 +248,8 @@ class Secure3dsActivity : AppCompatActivity(AppLayouts.activity_secure3ds) {
    * Показывает состояние загрузки
    */
   private fun showLoading() {
-    binding.webViewSecure.isVisible = false
-    binding.webViewProgress.isVisible = true
+    binding.webView.isVisible = false
+    binding.loaderView.isVisible = true
   }
 
   private fun openInBrowser(url: Uri?) {
@@ -255,7 +261,7 @@ class Secure3dsActivity : AppCompatActivity(AppLayouts.activity_secure3ds) {
       resultLauncher.launch(intent)
     } catch (e: Exception) {
       SnackbarHelper.showSnackbar(
-        parent = binding.container,
+        parent = binding.contentLayout,
         message = UiText.fromResource(R.string.error_may_be_no_sberpay_in_browser),
       )
       viewModel.component?.eventBus.recordException(Exception(e))
@@ -272,7 +278,7 @@ class Secure3dsActivity : AppCompatActivity(AppLayouts.activity_secure3ds) {
   }
 
   private fun reloadPage() {
-    binding.webViewSecure.loadUrl("javascript:window.location.reload( true )")
+    binding.webView.loadUrl("javascript:window.location.reload( true )")
   }
 
   private fun createDiViewModel(): Secure3dsDiViewModel {

@@ -2,14 +2,15 @@ package payment.redirect
 
 import android.os.Parcel
 import android.os.Parcelable
+import ru.zenvinex.mainflow.step_payment.secure.SecureLaunchParam
 
 /**
  * Parcels just one string, so writeToParcel and createFromParcel must stay in step.
  */
-class PaymentRedirect(val redirectUrl: String) : Parcelable {
+class PaymentRedirect(override val redirectUrl: String) : SecureLaunchParam {
     class PaymentRedirectCreator : Parcelable.Creator<PaymentRedirect> {
         override fun createFromParcel(parcel: Parcel): PaymentRedirect {
-            return PaymentRedirect(parcel.readString())
+            return PaymentRedirect(parcel.readString()!!)
         }
 
         override fun newArray(size: Int): Array<PaymentRedirect?> {

@@ -1,0 +1,14 @@
+package app.ui
+
+import android.view.View
+import app.common.text.asString
+import com.google.android.material.snackbar.Snackbar
+import text.UiText
+
+/** The snackbar helpers by the names that the screens call them under. */
+object SnackbarHelper {
+
+    fun showSnackbar(parent: View, message: UiText) {
+        Snackbar.make(parent, message.asString(parent.context), Snackbar.LENGTH_LONG).show()
+    }
+}
