@@ -5,7 +5,7 @@ import android.os.Looper
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.toLiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -67,7 +67,7 @@ fun MutableLiveData<Unit>.trigger() {
     value = Unit
 }
 
-fun SingleLiveEvent<Unit>.triggerSubject() {
+internal fun SingleLiveEvent<Unit>.triggerSubject() {
     value = Unit
 }
 
@@ -108,18 +108,18 @@ fun <T> LiveData<T>.debounce(delayMillis: Long): MediatorLiveData<T> {
  */
 fun <T : Any> Observable<T>.toLiveDataWithStrategy(strategy: BackpressureStrategy? = null): LiveData<T> {
     val flowable = this.toFlowable(strategy ?: BackpressureStrategy.LATEST)
-    return LiveDataReactiveStreams.fromPublisher(flowable)
+    return flowable.toLiveData()
 }
 
 fun <T : Any> Single<T>.toLiveData(): LiveData<T> {
     val flowable = this.toFlowable()
-    return LiveDataReactiveStreams.fromPublisher(flowable)
+    return flowable.toLiveData()
 }
 
 /**
  * Null values are never emitted.
  */
-fun <T> LiveData<T>.toRxObservable(): Observable<T> =
+fun <T : Any> LiveData<T>.toRxObservable(): Observable<T> =
     Observable.create<T> { emitter ->
         val observer = Observer<T> { value ->
             value?.let(emitter::onNext)
