@@ -43,7 +43,7 @@ class LoaderView @JvmOverloads constructor(
     }
 
     private fun createAnimationView(): LottieAnimationView {
-        return inflateLayout(context, LoadingState.coreViewLoader) as LottieAnimationView
+        return context.inflateLayout(LoadingState.coreViewLoader) as LottieAnimationView
     }
 
     // Tints every layer of the animation
@@ -58,10 +58,10 @@ class LoaderView @JvmOverloads constructor(
     private fun setSize(sizeType: Int) {
         val size = when (sizeType) {
             0 -> {
-                getDimensionPixelSize2(context, DimenRes.loaderSizeCompact)
+                context.getDimensionPixelSize2(DimenRes.loaderSizeCompact)
             }
             1 -> {
-                getDimensionPixelSize2(context, DimenRes.loaderSizeRegular)
+                context.getDimensionPixelSize2(DimenRes.loaderSizeRegular)
             }
             else -> {
                 error("Неизвестный size у LoaderView")
