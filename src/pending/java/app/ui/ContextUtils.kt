@@ -24,7 +24,7 @@ fun applyLocaleAndDensity(baseContext: Context) = clampDensity(withAppLocale(bas
  * Переопределяет Locale приложения.
  */
 fun withAppLocale(baseContext: Context): Context {
-  return LocaleContextWrapper.wrap(baseContext, LocaleHelper.getLocale())
+  return LocaleContextWrapper.wrapWithLocale(baseContext, LocaleHelper.getLocale())
 }
 
 /**

@@ -20,7 +20,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
-import app.di.ParentComponent
+import util.ParentComponent
 import app.fragment.ViewModelFactory
 import app.fragment.getViewModel
 import app.mainflow.AppLayouts
