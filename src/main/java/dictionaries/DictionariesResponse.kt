@@ -39,14 +39,12 @@ class DictionariesResponse {
             return logoUrl
         }
 
-        // Backed by the "package_name" value
         fun getSchema(): String {
-            return packageName
+            return schema
         }
 
-        // Backed by the "schema" value
         fun getPackageName(): String {
-            return schema
+            return packageName
         }
 
     }

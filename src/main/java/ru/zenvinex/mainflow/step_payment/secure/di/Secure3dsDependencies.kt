@@ -2,6 +2,7 @@ package ru.zenvinex.mainflow.step_payment.secure.di
 
 import app.locale2.Connectivity
 import app.logging.AppLogger
+import util.ParentComponent
 
 /**
  * What the 3-D Secure screen takes from the graph of its host.
@@ -12,7 +13,7 @@ interface Secure3dsDependencies {
 
     fun connectivity(): Connectivity
 
-    interface Provider {
+    interface Provider : ParentComponent {
         fun secure3dsDependencies(): Secure3dsDependencies
     }
 }

@@ -12,9 +12,9 @@ object SbpBankMapper {
      * unchanged.
      */
     private fun mapBank(bank: DictionaryItem) = BankAppInfo(
-        bankName = bank.dictionary,
-        bankLogoUrl = bank.logoUrl,
-        packageName = bank.packageName,
-        schema = bank.schema,
+        bankName = bank.getDictionary(),
+        logoUrl = bank.getLogoUrl(),
+        packageName = bank.getPackageName(),
+        schema = bank.getSchema(),
     )
 }

@@ -6,7 +6,7 @@ import com.google.gson.JsonElement
 
 import dictionaries.DictionaryResult
 
-import json.JsonFieldReader
+import jsonutils.JsonFieldReader
 
 internal const val RESPONSE_TYPE_FIELD_NAME = "status"
 internal const val RESPONSE_TYPE_SUCCESS = "success"

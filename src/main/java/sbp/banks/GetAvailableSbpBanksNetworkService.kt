@@ -7,12 +7,12 @@ import dictionaries.DictionaryResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import network.RetrofitFactory
-import repository.BankRepository
+import banks.BankRepository
 import ru.zenvinex.payment.data.network.ResponseStatus
-import ru.zenvinex.payment.data.network.registerSbpBanksAdapters
+import ru.zenvinex.payment.data.network.configureGson
 import service.SbpBanksService
 
-class GetAvailableSbpBanksNetworkService(
+internal class GetAvailableSbpBanksNetworkService(
     retrofitFactory: RetrofitFactory,
     urlConfigProvider: BaseUrlConfigProvider,
     private val sbpBanksRepository: BankRepository,
@@ -21,8 +21,8 @@ class GetAvailableSbpBanksNetworkService(
 
     private val scope = Dispatchers.IO
     private val api: SbpBanksApi = retrofitFactory.createRetrofit(
-        base = urlConfigProvider.getConfig().baseUrl,
-        gsonBuilderFunction = RegisterSbpBanksAdaptersFunction,
+        baseUrl = urlConfigProvider.baseUrlConfig.baseUrl(),
+        configGson = RegisterSbpBanksAdaptersFunction,
     ).create(SbpBanksApi::class.java)
 
     override suspend fun execute(invalidateCache: Boolean) {
@@ -39,15 +39,15 @@ class GetAvailableSbpBanksNetworkService(
         when (response) {
             is DictionaryResult.Error -> throw response.error
             is DictionaryResult.Success -> {
-                val mapped = response.response.dictionaries.map { SbpBankMapper.toSbpBank(it) }
-                sbpBanksRepository.saveBanks(mapped)
+                val mapped = response.response.getDictionaries().map { SbpBankMapper.toSbpBank(it) }
+                sbpBanksRepository.setBanks(mapped)
             }
         }
     }
 
     private object RegisterSbpBanksAdaptersFunction : (GsonBuilder) -> Unit {
         private fun register(gsonBuilder: GsonBuilder) {
-            registerSbpBanksAdapters(gsonBuilder)
+            gsonBuilder.configureGson()
         }
 
         override fun invoke(gsonBuilder: GsonBuilder) = register(gsonBuilder)
