@@ -5,7 +5,7 @@ import ru.zenvinex.data.room.entity.OrderEntity
 /**
  * Keeps one entity per request in order, since toOrderEntity never returns null.
  */
-fun Collection<GetOrderEntityRequest>.toOrderEntities(): List<OrderEntity> =
+fun Collection<OrderWithTrips>.toOrderEntities(): List<OrderEntity> =
         this.mapNotNull { it.toOrderEntity() }
 
-fun GetOrderEntityRequest.toOrderEntity(): OrderEntity = order.copy(trips = trips)
+fun OrderWithTrips.toOrderEntity(): OrderEntity = order.copy(trips = trips)

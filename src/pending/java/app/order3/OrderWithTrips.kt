@@ -6,7 +6,7 @@ import ru.zenvinex.data.room.entity.TripEntity
 /**
  * Pairs an order with the trips that toOrderEntity attaches to it.
  */
-data class GetOrderEntityRequest(
+data class OrderWithTrips(
         val order: OrderEntity,
         val trips: List<TripEntity>,
 )
