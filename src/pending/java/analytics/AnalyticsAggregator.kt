@@ -43,8 +43,8 @@ class AnalyticsAggregator(
     private val getLocalizationStateUseCase: LocaleSettingSupplier,
 ) {
 
-    private val eventSubject = PublishSubject.L1<Pair<String, Map<String, Any?>>>()
-    private val userPropertiesSubject = BehaviorSubject.L1<Map<String, Any?>>()
+    private val eventSubject = PublishSubject.create<Pair<String, Map<String, Any?>>>()
+    private val userPropertiesSubject = BehaviorSubject.create<Map<String, Any?>>()
     private var store: String? = null
     /**
      * Starts at -1 so the first event gets seq 0. The counter resets with each new instance.
@@ -84,7 +84,7 @@ class AnalyticsAggregator(
             .flatMapCompletable { (name, params) ->
                 clientIds.flatMapCompletable { clientId -> saveEvent(name, params, clientId) }
             }
-            .J()
+            .subscribe()
     }
 
     /**
@@ -218,7 +218,7 @@ class AnalyticsAggregator(
     }
 
     fun onAppsFlyerData(conversionData: Map<String, Any?>) {
-        userPropertiesSubject.g(conversionData)
+        userPropertiesSubject.onNext(conversionData)
         trackEvent("app.af_response.success", mapOf("af_data" to JSONObject(conversionData).toString()))
     }
 
@@ -227,7 +227,7 @@ class AnalyticsAggregator(
         val paramsWithAbTest = (params ?: emptyMap()) + mapOf(
             "ab_tag" to appConfigurationRepo.getCurrentConfig().b0().toParamList()
         )
-        eventSubject.g(name to paramsWithAbTest)
+        eventSubject.onNext(name to paramsWithAbTest)
     }
 
     fun setStore(store: String?) {

@@ -31,7 +31,7 @@ class RalveNexPresenter(
     private val errorSubject: PublishSubject<Throwable> = PublishSubject.create()
     private val baggagesSubject: BehaviorSubject<AncillaryBaggageWithInfo> = BehaviorSubject.create()
     private val selectedSubject =
-        BehaviorSubject.M1<Map<OfferPosition.Target, AncBaggage>>(emptyMap())
+        BehaviorSubject.createDefault<Map<OfferPosition.Target, AncBaggage>>(emptyMap())
 
     override fun getErrors(): PublishSubject<Throwable> = errorSubject
 
@@ -60,7 +60,7 @@ class RalveNexPresenter(
         if (currentSelections().isEmpty()) {
             buildSelections(baggagesWithInfo)
         }
-        selectedSubject.g(currentSelections())
+        selectedSubject.onNext(currentSelections())
     }
 
     private fun currentSelections() = selectionStore.getSelections()
@@ -86,7 +86,7 @@ class RalveNexPresenter(
 
     override fun clear() {
         selectionStore.clear2()
-        selectedSubject.g(currentSelections())
+        selectedSubject.onNext(currentSelections())
     }
 
     override fun onBaggagesUpdated(baggagesWithInfo: AncillaryBaggageWithInfo) {
@@ -123,7 +123,7 @@ class RalveNexPresenter(
 
         // The selection is stored even when tracking is skipped.
         selectionStore.putBaggage(target, baggage)
-        selectedSubject.g(currentSelections())
+        selectedSubject.onNext(currentSelections())
     }
 
     override fun getSelectedTickets(): List<BaggageAncillary>? {

@@ -30,14 +30,14 @@ internal class SearchFormNavigatorImpl(
 
     override fun getCurrentSearch(): Completable {
         return Completable
-            .x { router.reset() }
-            .N(AndroidSchedulers.mainThread())
+            .fromAction { router.reset() }
+            .subscribeOn(AndroidSchedulers.mainThread())
     }
 
     override fun startSearch(from: Screen): Completable {
         return Completable
-            .x { openSearchResults(from) }
-            .N(AndroidSchedulers.mainThread())
+            .fromAction { openSearchResults(from) }
+            .subscribeOn(AndroidSchedulers.mainThread())
     }
 
     /**

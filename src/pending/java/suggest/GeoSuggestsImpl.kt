@@ -118,8 +118,8 @@ internal class GeoSuggestsImpl(
         // Builds the sources lazily on subscription and zips them into a single result
         private fun concatSources(block: () -> List<Single<out List<Location2>>>): Single<List<Location2>> {
             return Single
-                .w(block)
-                .s { zipSources(it) }
+                .fromCallable(block)
+                .flatMap { zipSources(it) }
         }
 
         private fun zipSources(sources: List<Single<out List<Location2>>>): Single<List<Location2>> {

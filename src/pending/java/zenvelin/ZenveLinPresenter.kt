@@ -51,7 +51,7 @@ class ZenveLinPresenter(
         resultCode ?: return
         add(
             router.onAirlineResult(resultCode, airlineCode)
-                .J()
+                .subscribe()
         )
     }
 
@@ -86,11 +86,11 @@ class ZenveLinPresenter(
 
     private fun searchByQuery(query: String): ObservableSource<List<AirlineInterface>> {
         val codes = airlineCodes ?: getFavoriteAirlinesUseCase.invoke()
-        return getAirlinesByQueryWithCodesUseCase.search(query, codes).Q()
+        return getAirlinesByQueryWithCodesUseCase.search(query, codes).toObservable()
     }
 
     private fun setAirlines(airlines: List<AirlineInterface>) {
-        airlinesLiveData.p(airlines.sortedWith(AirlineCodeComparator))
+        airlinesLiveData.setValue(airlines.sortedWith(AirlineCodeComparator))
     }
 
     private fun loadAirlinesFromMap(airlinesMap: HashMap<String, AirlineJson>?) {

@@ -18,7 +18,7 @@ class CartInitializer(
      */
     override operator fun invoke(): Completable {
         return Single
-            .Y(
+            .zip(
                 productsRepo.getByCategory(
                     listOf(ProductGroup.ADDITIONAL_BAGGAGE)
                 ),
@@ -29,7 +29,7 @@ class CartInitializer(
                     cart
                 )
             }
-            .x()
+            .ignoreElement()
     }
 
     // Добавляет в корзину предвыбранный багаж и сохраняет её.

@@ -45,15 +45,15 @@ class BookingRepository(
      */
     override fun saveBookingDetails(orderToken: String?, accountStatus: String?, issuedAt: String?) {
         Completable
-            .y {
+            .fromCallable {
                 databaseDataSource.saveOrderStatus(
                     orderToken = orderToken,
                     accountStatus = accountStatus,
                     issuedAt = issuedAt
                 )
             }
-            .N(Schedulers.io())
-            .J()
+            .subscribeOn(Schedulers.io())
+            .subscribe()
     }
 
     /**
@@ -63,7 +63,7 @@ class BookingRepository(
     fun loadBookingFromServer(orderToken: String): Single<BookingGetResponse> {
         return bookingAndPaymentDataSource
             .getBooking(orderToken, account.token)
-            .o { response ->
+            .doOnSuccess { response ->
                 if (account.isSignedIn()) {
                     // Not yet booked orders are cached locally together with their PDFs
                     response

@@ -286,7 +286,7 @@ open class MainFlowNavigator(
      * value. A non-null result is cast unchecked to T. The callback passed to emitter.a removes
      * the listener.
      */
-    private fun <T> requestInBackground(requestId: Int, requestAction: () -> Unit): Maybe<T> = Maybe.h<T> { emitter ->
+    private fun <T> requestInBackground(requestId: Int, requestAction: () -> Unit): Maybe<T> = Maybe.create<T> { emitter ->
         observeResult(requestId) { result: Any? ->
             result?.let {
                 @Suppress("UNCHECKED_CAST")
@@ -295,9 +295,9 @@ open class MainFlowNavigator(
                 ?: run { emitter.onComplete() }
         }
 
-        emitter.a { removeResultListener(requestId) }
+        emitter.setCancellable { removeResultListener(requestId) }
         requestAction()
-    }.N(AndroidSchedulers.mainThread())
+    }.subscribeOn(AndroidSchedulers.mainThread())
 
     companion object {
         private const val NeedAuthorizeKey = "DIALOG_NEED_AUTHORIZE"

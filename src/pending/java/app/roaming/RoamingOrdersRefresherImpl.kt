@@ -56,18 +56,18 @@ class RoamingOrdersRefresherImpl(
         private val state: app.locale2.MutableState<T>
     ) : app.locale2.DistinctSource<T>, app.locale2.MutableState<T> {
 
-        private val subject = BehaviorSubject.L1<T>()
+        private val subject = BehaviorSubject.create<T>()
 
         init {
             if (state.isSet) {
-                subject.g(state.get())
+                subject.onNext(state.get())
             }
         }
 
         override fun update(mapper: (T) -> T) {
             state.update(mapper)
             if (state.isSet) {
-                subject.g(state.get())
+                subject.onNext(state.get())
             }
         }
 
@@ -82,7 +82,7 @@ class RoamingOrdersRefresherImpl(
             // Every set is passed to subject, even an unchanged value. By contrast, update passes
             // a value on only if the state is set.
             state.set(value)
-            subject.g(value)
+            subject.onNext(value)
         }
     }
 }

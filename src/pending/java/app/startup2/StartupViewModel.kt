@@ -11,7 +11,7 @@ import app.localization.LocalizationDelegate
 import onboarding.OnboardingRepository
 import app.permission.PermissionStep
 import auth.smartlock.SmartLockApi
-import nh.j
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.subjects.SingleSubject
 import specialservice.view.SpecialServiceView
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -37,7 +37,7 @@ class StartupViewModel(
     /**
      * Onboarding loading waits on this until signalStartupComplete emits.
      */
-    private val startupSignal = SingleSubject.c0<Unit>()
+    private val startupSignal = SingleSubject.create<Unit>()
 
     init {
         // Runs before the subscriptions below, once per view model instance.
@@ -58,9 +58,9 @@ class StartupViewModel(
 
     private fun subscribeOnboarding() {
         // Errors are only printed, so a failed load leaves onboardingState without a value.
-        startupSignal.flatMapObservable { onboardingRepository.loadState().T() }
+        startupSignal.flatMapObservable { onboardingRepository.loadState().toObservable() }
             .filter { it != PermissionStep.SHOWN }
-            .j(onNext = onboardingState::postValue, onError = Throwable::printStackTrace)
+            .subscribeBy(onNext = onboardingState::postValue, onError = Throwable::printStackTrace)
             .also(::add)
     }
 

@@ -120,15 +120,15 @@ fun <T : Any> Single<T>.toLiveData(): LiveData<T> {
  * Null values are never emitted.
  */
 fun <T> LiveData<T>.toRxObservable(): Observable<T> =
-    Observable.K<T> { emitter ->
+    Observable.create<T> { emitter ->
         val observer = Observer<T> { value ->
-            value?.let(emitter::g)
+            value?.let(emitter::onNext)
         }
         // observeForever ignores lifecycle and must run on the main thread. The observer is
         // removed only by the block given to emitter.a.
         this.observeForever(observer)
 
-        emitter.a {
+        emitter.setCancellable {
             this.removeObserver(observer)
         }
     }

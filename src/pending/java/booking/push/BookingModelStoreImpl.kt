@@ -10,11 +10,11 @@ class BookingModelStoreImpl(
     private val dataSource: BookingDataSource
 ) : BookingModelStore {
 
-    private val saveSignal = PublishSubject.L1<Unit>()
+    private val saveSignal = PublishSubject.create<Unit>()
 
     override fun save(model: NotificationPermissionState): Completable = Completable
-        .x { saveToDataSource(model) }
-        .q { saveSignal.g(Unit) }
+        .fromAction { saveToDataSource(model) }
+        .doOnComplete { saveSignal.onNext(Unit) }
 
     /**
      * The state is read from the data source when get() is called, not later.

@@ -12,11 +12,11 @@ internal class AncOrderTokenStore(
     private val appLogger: AppLogger,
 ) : TokenConsumer, OrderTokenProvider {
 
-    private val tokenSubject = BehaviorSubject.L1<AncOrderToken>()
+    private val tokenSubject = BehaviorSubject.create<AncOrderToken>()
 
     // Stream of saved tokens; errors are passed to the app logger
     override val tokens: Observable<AncOrderToken> = tokenSubject
-        .T()
+        .distinctUntilChanged()
         .doOnError(appLogger::log)
 
     /**
@@ -24,6 +24,6 @@ internal class AncOrderTokenStore(
      * filtered here.
      */
     override fun saveToken(token: String) {
-        tokenSubject.g(AncOrderToken(token))
+        tokenSubject.onNext(AncOrderToken(token))
     }
 }

@@ -31,7 +31,7 @@ class FennoRexStream(
     }
 
     fun streamFennoRex(request: FennoRexStreamingRequestJson): Observable<PriceEventJson> {
-        val subject = PublishSubject.L1<PriceEventJson>()
+        val subject = PublishSubject.create<PriceEventJson>()
 
         val payload = gson.toJson(request)
         val requestBody = payload.toRequestBody("application/json".toMediaTypeOrNull())
@@ -50,7 +50,7 @@ class FennoRexStream(
             ) {
                 // Events that fail to parse are skipped
                 runCatching { gson.fromJson(data, PriceEventJson::class.java) }
-                    .onSuccess { subject.g(it) }
+                    .onSuccess { subject.onNext(it) }
             }
 
             override fun onClosed(eventSource: EventSource) {

@@ -15,10 +15,10 @@ abstract class SearchHistoryWriter {
         trips: List<TripSearchHistoryEntity>
     ): Completable =
         Completable
-            .y {
+            .fromCallable {
                 insertSearch(searchHistoryEntity, trips)
             }
-            .N(Schedulers.io())
+            .subscribeOn(Schedulers.io())
 
     // Stores the search, then links every trip to the id it got.
     open fun insertSearch(

@@ -3,15 +3,15 @@ package app.creditcard.compose
 import androidx.compose.runtime.Composable
 import app.theme.AppTheme
 import designsystem.AppTextStyles
-import m2.stringResource
-import m2.vectorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.res.vectorResource
 import p20.BankCardColors
 import p20.BankCardStrings
 import payment.card.state.CardDateUiState
 import payment.card.state.CardHolderUiState
 import payment.card.state.CardNumberUiState
-import ui.material.Icon
-import ui.material.Text
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.ui.graphics.vector.ImageVector
 
 public object AddBankCardComposables {

@@ -80,9 +80,9 @@ public final class ComponentFactory {
             // TravelGroupSizeViewModel is the only class registered here, bound to
             // serviceProvider.
             builderProvider = MapProviderFactory
-                    .b(1)
-                    .c(TravelGroupSizeViewModel.class, serviceProvider)
-                    .b();
+                    .builder(1)
+                    .put(TravelGroupSizeViewModel.class, serviceProvider)
+                    .build();
 
             workerProvider = ViewModelFactoryProvider.a(builderProvider);
 

@@ -12,7 +12,7 @@ class SnackbarUpdatePresenter(snackbarAnchor: View) : UpdatePresenter {
     /**
      * Snackbar may be null, so every use below goes through a safe call.
      */
-    private val dismissSubject = PublishSubject.L1<Boolean>()
+    private val dismissSubject = PublishSubject.create<Boolean>()
     private val snackbar = SnackbarFactory.createSnackbar(
         snackbarAnchor = snackbarAnchor,
         onConfirm = ::completeUpdate,
@@ -22,7 +22,7 @@ class SnackbarUpdatePresenter(snackbarAnchor: View) : UpdatePresenter {
         Maybe.just(updateState).observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { snackbar?.show() }
             .flatMap { dismissSubject.firstElement() }
-            .k { snackbar?.dismiss() }
+            .doFinally { snackbar?.dismiss() }
     }
 
     /**
@@ -31,6 +31,6 @@ class SnackbarUpdatePresenter(snackbarAnchor: View) : UpdatePresenter {
      */
     private fun completeUpdate() {
         snackbar?.dismiss()
-        dismissSubject.g(true)
+        dismissSubject.onNext(true)
     }
 }

@@ -1,9 +1,0 @@
-package app.seatmap.action
-
-import app.railway.epics.SeatAction
-import ru.zenvinex.core.main.model.SegmentId
-
-/**
- * Pairs a segment id with a free string; equality is by reference.
- */
-class SegmentStringValue(val segmentId: SegmentId, val value: String) : SeatAction
