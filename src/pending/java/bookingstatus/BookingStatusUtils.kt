@@ -1,7 +1,7 @@
 package bookingstatus
 
 import android.content.Context
-import booking.BookingItem
+import orderitems.BookingItem
 import app.locale2.DateUtils
 import ru.zenvinex.core.main.model.BookingAction
 import ui.BookingStatusResources
@@ -36,7 +36,7 @@ object BookingStatusUtils {
         if (status == ORDER_STATUS_COMPLETED) return false
         if (deadline.isFutureDate()) return true
         // Any one future trip date is enough; an empty trip list gives false.
-        return trips.any { trip -> trip.date.isFutureDate() }
+        return segments.any { trip -> trip.date.isFutureDate() }
     }
 
     private fun String?.isFutureDate(): Boolean {

@@ -7,7 +7,7 @@ import app.vallanex.NotificationsInteractor
 import app.vallanex.PushNotificationSettingsInteractor
 import app.navigation.AppNavigator
 import account.AccountView
-import tabs.TabsUiState
+import archived.orders.KpbTabsUiState as TabsUiState
 import orderitems.BookingItem
 import orderitems.ExternalOrderItem
 import orderitems.OrderItem
@@ -15,7 +15,7 @@ import orders2.OrderCategoryStore
 import ordermodel.Order
 import ordermodel.OrderChangesBanner
 import ordermodel.OrderChangesItem
-import ordermodel.TransportType
+import tripmodel.TransportType
 import ordersui.R
 import ru.zenvinex.core.main.model.OrderCategory
 import ru.zenvinex.core.main.model.OrderCategory.ACTUAL
@@ -64,8 +64,8 @@ class OrderListViewModel(
     private val uiStateStore = MutableStateFlow(
         TabsUiState(
             selectedTabIndex = 0,
-            title = UiText.fromResource(R.string.order_list_title),
-            tabs = listOf(
+            headerTitle = UiText.fromResource(R.string.order_list_title),
+            tabTitles = listOf(
                 UiText.fromResource(R.string.order_list_tab_actual),
                 UiText.fromResource(R.string.order_list_tab_archive)
             )
@@ -90,13 +90,13 @@ class OrderListViewModel(
         archivedVisible = archivedVisibleSubject.toLiveData()
 
         // Clears only the spinner; paging stays allowed.
-        interactor.loadingStopped()
+        interactor.observeCategoryChanges()
             .doOnNext(::resetLoadingFlag)
             .subscribe()
 
         // Also sets the category invisible, which blocks loadMore until loadCategory sets it
         // visible again.
-        interactor.refreshStopped()
+        interactor.observeSelectedCategory()
             .doOnNext(::resetLoadingState)
             .subscribe()
 
@@ -104,8 +104,8 @@ class OrderListViewModel(
         actualOrders = loadOrders(ordersFor(ACTUAL)).toLiveData()
         archivedOrders = ordersFor(ARCHIVED).toLiveData()
 
-        connectivityMonitor.connectivityChanges()
-            .skip(if (connectivityMonitor.isConnected()) 1L else 0L)
+        connectivityMonitor.connectedFlow
+            .skip(if (connectivityMonitor.isConnected) 1L else 0L)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::refreshOnConnect)
@@ -170,12 +170,12 @@ class OrderListViewModel(
 
     private fun ordersFor(category: OrderCategory): Observable<List<Identifiable<*>>> =
         Observable.combineLatest(
-            interactor.orders(category),
+            interactor.loadOrders(category),
             when (category) {
                 ACTUAL -> actualVisibleSubject
                 ARCHIVED -> archivedVisibleSubject
             },
-            pushNotificationInteractor.subscribing(),
+            pushNotificationInteractor.getSubscribedState(),
             Function3<List<Order>, Boolean, Boolean, Triple<List<Order>, Boolean, Boolean>> { t1, t2, t3 ->
                 Triple(t1, t2, t3)
             }
@@ -197,11 +197,11 @@ class OrderListViewModel(
         val orderChanges = mutableListOf<Identifiable<*>>()
         // The subscribe prompt appears only on the actual tab, and v.third says whether
         // subscribing is in progress.
-        if (notificationInteractor.isAvailable() && !pushNotificationInteractor.areNotificationsEnabled() && category == ACTUAL) {
+        if (notificationInteractor.isSignedIn && !pushNotificationInteractor.isServiceEnabled && category == ACTUAL) {
             orderChanges.add(OrderChangesItem(isNotificationEnabled = v.third))
         }
 
-        val isNewOrderChangesEnable = configRepo.config.isNewOrderChangesEnabled
+        val isNewOrderChangesEnable = configRepo.currentConfig.isNewOrderChangesEnabled
         val isNewOrderChanges =
             isNewOrderChangesEnable && v.first.any { it.hasChanges }
         // The changes banner appears only on the actual tab.
@@ -219,7 +219,7 @@ class OrderListViewModel(
         return if (
             segments.any { segment ->
                 segment.transportTypes.any { it == TransportType.TRAIN }
-            } && !configRepo.config.isTrainOrdersEnabled
+            } && !configRepo.currentConfig.isTrainOrdersEnabled
         ) {
             // External items carry ticketInfo instead of price and passengers.
             ExternalOrderItem(
@@ -230,7 +230,10 @@ class OrderListViewModel(
                 isPaid,
                 isNewOrderChangesEnable && hasChanges,
                 segments,
-                ticketInfo
+                ticketInfo,
+                orderNumber,
+                deadline,
+                isArchived,
             )
         } else {
             OrderItem(
@@ -242,7 +245,10 @@ class OrderListViewModel(
                 isNewOrderChangesEnable && hasChanges,
                 segments,
                 price,
-                passengers
+                passengers,
+                orderNumber,
+                deadline,
+                isArchived,
             )
         }
     }
@@ -277,15 +283,15 @@ class OrderListViewModel(
         // This id must match the requestId in onSubscribeToNotifications.
         router.setResultListener(883794) { r ->
             if (r == true) {
-                pushNotificationInteractor.subscribe(account.getToken())
+                pushNotificationInteractor.onLogout(account.getToken())
             }
-            pushNotificationInteractor.subscribing().onNext(false)
+            pushNotificationInteractor.getSubscribedState().onNext(false)
         }
     }
 
     fun onSubscribeToNotifications() {
         // Set before the dialog opens; the result listener resets it whatever the answer.
-        pushNotificationInteractor.subscribing().onNext(true)
+        pushNotificationInteractor.getSubscribedState().onNext(true)
         router.showDialog("DIALOG_SUBSCRIBE_TO_NOTIFICATIONS", AppNavigator.ActionRequest(requestId = 883794))
     }
 
@@ -347,7 +353,7 @@ class OrderListViewModel(
 
     fun loadCategory(category: OrderCategory) {
         // No load starts offline, so the visible flags keep their last values.
-        if (!connectivityMonitor.isConnected()) {
+        if (!connectivityMonitor.isConnected) {
             scheduleRefresh()
             return
         }
@@ -366,13 +372,13 @@ class OrderListViewModel(
             }
         }
 
-        interactor.load(category)
+        interactor.selectCategory(category)
     }
 
     fun loadMore(startPosition: Int, category: OrderCategory) {
         when (category) {
-            ACTUAL -> if (actualVisible.value == true) interactor.loadMore(startPosition, category)
-            ARCHIVED -> if (archivedVisible.value == true) interactor.loadMore(startPosition, category)
+            ACTUAL -> if (actualVisible.value == true) interactor.loadPage(startPosition, category)
+            ARCHIVED -> if (archivedVisible.value == true) interactor.loadPage(startPosition, category)
         }
     }
 

@@ -4,8 +4,8 @@ import account.AccountView
 import io.reactivex.rxjava3.kotlin.plusAssign
 import java.util.concurrent.ConcurrentHashMap
 import app.logging.ExceptionLogger
-import order.mapping.OrderMapper
-import models.OrderItem
+import ordermodel.OrderMapper
+import ordermodel.Order as OrderItem
 import orders2.OrderCategoryStore
 import orders3.OrderRepository
 import io.reactivex.rxjava3.subjects.ReplaySubject
@@ -14,7 +14,7 @@ import ru.zenvinex.api.account.model.account_get.OrderJson
 import ru.zenvinex.api.account.model.booking_get.BookingGetResponse
 import ru.zenvinex.core.main.model.OrderCategory
 import ru.zenvinex.core.main.utils.requestPage
-import ru.zenvinex.core.main.utils.retryWithDelay
+import ru.zenvinex.core.main.utils.retryWithBackoff
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
@@ -97,7 +97,7 @@ class OrderListManager(
 
     private fun fetchOrders(accountToken: String, category: OrderCategory) =
             repo.fetchOrders(accountToken, pageSize, category)
-                    .retryWithDelay(1L)
+                    .retryWithBackoff(1L)
                     .doOnError(errorLogger::logException)
 
     private fun attachPageResults(source: Observable<Pair<List<OrderJson>, List<BookingGetResponse>>>, category: OrderCategory) =

@@ -2,13 +2,13 @@ package orders2
 
 import ru.zenvinex.core.main.model.OrderCategory
 import app.locale2.Releasable
-import ordermodels.OrderItem
-import reactive.Observable3
+import ordermodel.Order as OrderItem
+import io.reactivex.rxjava3.core.Observable as Observable3
 
 interface OrderCategoryStore : Releasable {
     val errors: Observable3<Throwable>
-    val selectedCategory: Observable3<OrderCategory>
-    val categories: Observable3<OrderCategory>
+    fun observeSelectedCategory(): Observable3<OrderCategory>
+    fun observeCategoryChanges(): Observable3<OrderCategory>
 
     fun selectCategory(category: OrderCategory)
 

@@ -28,4 +28,6 @@ interface AppConfiguration : ToggleSettings,
 
     val priceMapEnabled: Boolean
     val flightChangesEnabled: Boolean
+    val isNewOrderChangesEnabled: Boolean
+    val isTrainOrdersEnabled: Boolean
 }

@@ -10,4 +10,8 @@ import app.result.GeneratedMarker
 fun interface ExceptionLogger {
 
     fun recordException(e: Throwable)
+
+    fun logException(e: Throwable) = recordException(e)
+
+    fun log(e: Throwable) = recordException(e)
 }

@@ -96,7 +96,7 @@ data class AppConfigurationImpl(
      */
     override val active2: Boolean
         get() = checkByPredicate(ExternalService.GOOGLE_PLAY_SERVICES)
-    override val premium: Boolean
+    override val isTrainOrdersEnabled: Boolean
         get() = getToggleFeature(FeatureKeys.IS_RZD_ENABLED)
     override val synced: Boolean
         get() = getToggleFeature(FeatureKeys.SHOW_NEW_FILTER_MARKER)
@@ -133,7 +133,7 @@ data class AppConfigurationImpl(
         get() = getToggleFeature(FeatureKeys.IS_REFUND_SMARTS_ENABLED)
     override val loaded: Boolean
         get() = getToggleFeature(FeatureKeys.IS_BUTTONS_FOR_3DS_AVAILABLE)
-    override val starred: Boolean
+    override val isNewOrderChangesEnabled: Boolean
         get() = getToggleFeature(FeatureKeys.IS_NEW_ORDER_CHANGES_ENABLE)
     override val archived: Boolean
         get() = getToggleFeature(FeatureKeys.CHILD_SEAT_VALIDATION)

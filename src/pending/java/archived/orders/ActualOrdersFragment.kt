@@ -10,17 +10,17 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import airline.api.AirlinesRepo
 import app.fragment.BaseFragment
-import util.ActualOrdersComponent
-import util.ActualOrdersDependencies
+import util.OrdersUiComponent as ActualOrdersComponent
+import orders.OrdersDependencies as ActualOrdersDependencies
 import app.ui.applyRefreshColors
 import app.ui.getFirstVisibleItemPosition
 import app.ui.getLastVisibleItemPosition
 import app.ui.observeAdapterChanges
-import extensions.onScrolled
+import app.ui.addOnScrolledListener
 import app.ui.scrollToTop
-import app.locale2.ItemSink
+import app.locale2.Identifiable
 import javax.inject.Inject
-import list.OrdersAdapter
+import app.orders.ui.OrdersAdapter
 import orderlist.OrderListViewModel
 import ru.zenvinex.core.main.model.OrderCategory
 import ru.zenvinex.core.main.utils.unsafeCast
@@ -32,7 +32,7 @@ class ActualOrdersFragment : BaseFragment(R.layout.fragment_actual_orders) {
 
     override val className: String = "orders_actual"
 
-    private val ui by binding(FragmentActualOrdersBinding::bind)
+    private val ui by binding.lazy.BinderDelegate { FragmentActualOrdersBinding.bind(requireView()) }
     /**
      * The view model is scoped to the activity, so it is shared with other fragments of that
      * activity. Its factory reads the injected provider, so injection must run before the first
@@ -97,20 +97,20 @@ class ActualOrdersFragment : BaseFragment(R.layout.fragment_actual_orders) {
         ui.binding?.apply {
             recyclerView.adapter = null
         }
-        ui.clear()
+        ui.unbind()
     }
 
     private fun initViews() {
         ui.binding?.apply {
             adapter = OrdersAdapter(
                 airlinesRepo,
-                viewModel::navigateToOrder,
-                { viewModel.onLoadMore() }
+                viewModel::onItemClick,
+                { viewModel.onSubscribeToNotifications() }
             ).also {
                 recyclerView.adapter = it
             }
 
-            recyclerView.onScrolled { onListScrolled(this) }
+            recyclerView.addOnScrolledListener { onListScrolled(it) }
 
             registerDataObserver()
 
@@ -122,7 +122,7 @@ class ActualOrdersFragment : BaseFragment(R.layout.fragment_actual_orders) {
 
     private fun registerDataObserver() {
         adapterDataObserver = adapter?.observeAdapterChanges(
-            onItemsInserted = { positionStart: Int, itemCount: Int ->
+            onItemRangeInserted = { positionStart: Int, itemCount: Int ->
                 ui.binding?.apply {
                     emptyView.isGone = true
                     val firstVisibleItemPosition = recyclerView.getFirstVisibleItemPosition()
@@ -137,7 +137,7 @@ class ActualOrdersFragment : BaseFragment(R.layout.fragment_actual_orders) {
         )
     }
 
-    private fun updateAdapter(items: List<ItemSink<*>>) {
+    private fun updateAdapter(items: List<Identifiable<*>>) {
         adapter?.update(items)
     }
 
@@ -158,9 +158,9 @@ class ActualOrdersFragment : BaseFragment(R.layout.fragment_actual_orders) {
     }
 
     private fun observeViewModel() = with(viewModel) {
-        observeViewLifecycle(actualOrders, ::updateAdapter)
-        observeViewLifecycle(actualLoading) { updateRefreshing(it) }
-        observeViewLifecycle(actualVisible) { updateEmptyView(it) }
+        actualOrders.observeViewLifecycle(::updateAdapter)
+        actualLoading.observeViewLifecycle { updateRefreshing(it) }
+        actualVisible.observeViewLifecycle { updateEmptyView(it) }
     }
 
     private fun onListScrolled(recyclerView: RecyclerView) {
@@ -217,8 +217,8 @@ class ActualOrdersFragment : BaseFragment(R.layout.fragment_actual_orders) {
         }
         // Here parent is non-null only when it implements Provider, so the cast holds in every
         // branch.
-        return ActualOrdersComponent.init(
-            (dependenciesProvider as ActualOrdersDependencies.Provider).actualOrdersDependencies
+        return ActualOrdersComponent.create(
+            (dependenciesProvider as ActualOrdersDependencies.Provider).getOrdersDependencies()
         )
     }
 

@@ -12,9 +12,9 @@ import androidx.lifecycle.lifecycleScope
 import app.fragment.BaseFragment
 import app.theme.KpbTheme
 import app.ui.registerPageSettledCallback
-import delegates.BindingProperty
+import binding.lazy.BinderDelegate as BindingProperty
 import util.OrdersUiComponent
-import util.OrdersUiDependencies
+import orders.OrdersDependencies as OrdersUiDependencies
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import javax.inject.Inject
@@ -40,7 +40,7 @@ class AllOrdersFragment : BaseFragment(R.layout.fragment_all_orders) {
 
     private val screenTag = "orders_all"
 
-    override fun getClassName(): String {
+    override val className: String get() {
         return screenTag
     }
 
@@ -102,7 +102,7 @@ class AllOrdersFragment : BaseFragment(R.layout.fragment_all_orders) {
                 "Can not find suitable dagger provider ${OrdersUiDependencies.Provider::class.simpleName} for $this, search log: \n $searchLog"
             )
         }
-        OrdersUiComponent.create((provider as OrdersUiDependencies.Provider).provideDependencies())
+        OrdersUiComponent.create((provider as OrdersUiDependencies.Provider).getOrdersDependencies())
     }
 
     override fun onPreCreate() {
@@ -128,7 +128,7 @@ class AllOrdersFragment : BaseFragment(R.layout.fragment_all_orders) {
 
     private fun initViews() {
         adapter = TabsPagerAdapter(this)
-        ui.getBinding()?.apply {
+        ui.binding?.apply {
             viewpagerOrders.adapter = adapter
             // Swipes and tab taps both report through setPage. The pager itself only moves by
             // following uiState.
@@ -137,14 +137,13 @@ class AllOrdersFragment : BaseFragment(R.layout.fragment_all_orders) {
             // restarts with the next view.
             viewLifecycleOwner.lifecycleScope.launch {
                 ordersViewModel.uiState
-                    .distinctUntilChanged()
                     .collect { viewpagerOrders.setCurrentItem(it.selectedTabIndex) }
             }
             composeView.setContent {
                 KpbTheme {
                     val uiState by ordersViewModel.uiState.collectAsState()
                     KpbTabs(
-                        selectedTab = uiState,
+                        state = uiState,
                         onTabSelected = { tabIndex ->
                             ordersViewModel.setPage(tabIndex)
                             val category = if (tabIndex == 0) {

@@ -16,19 +16,18 @@ import app.ui.applyRefreshColors
 import app.ui.getFirstVisibleItemPosition
 import app.ui.getLastVisibleItemPosition
 import app.ui.observeAdapterChanges
-import app.ui.onScrolled
+import app.ui.addOnScrolledListener
 import app.ui.scrollToTop
 import airline.api.AirlinesRepo
 import orderlist.OrderListViewModel
 import binding.lazy.BinderDelegate
 import ru.zenvinex.core.main.model.OrderCategory
-import ru.zenvinex.core.main.utils.findProvider
+import ru.zenvinex.core.main.utils.unsafeCast as findProvider
 import ru.zenvinex.orderslist.ui.R
 import ru.zenvinex.orderslist.ui.databinding.FragmentArchivedOrdersBinding
 import app.locale2.Identifiable
-import app.di.solvaria.ComponentHolder
-import util.DaggerProvider
-import component.ParentComponent
+import orders.OrdersDependencies
+import util.OrdersUiComponent as DaggerProvider
 import javax.inject.Provider
 import javax.inject.Inject
 
@@ -126,10 +125,10 @@ class ArchivedOrdersFragment : BaseFragment(R.layout.fragment_archived_orders) {
         ui.binding?.run {
             // navigateToOrder touches viewModel here, which creates it through the factory after
             // injection.
-            adapter = OrdersAdapter(airlinesRepo = airlinesRepo, onItemClicked = viewModel::navigateToOrder)
+            adapter = OrdersAdapter(airlinesRepo = airlinesRepo, onItemClicked = viewModel::onItemClick)
             recyclerView.adapter = adapter
             // Every scroll event reports the last visible position to loadMore.
-            recyclerView.onScrolled { onRecyclerScrolled(this) }
+            recyclerView.addOnScrolledListener { onRecyclerScrolled(it) }
             // Must follow adapter creation. With a null adapter the observer stays null.
             registerAdapterObserver()
             swipeRefresh.applyRefreshColors()
@@ -167,7 +166,7 @@ class ArchivedOrdersFragment : BaseFragment(R.layout.fragment_archived_orders) {
     }
 
     private fun registerAdapterObserver() {
-        adapterDataObserver = adapter?.observeAdapterChanges(onItemsRangeChanged = ::onItemRangeChanged)
+        adapterDataObserver = adapter?.observeAdapterChanges(onItemRangeChanged = ::onItemRangeChanged)
     }
 
     private fun findDaggerProvider(): DaggerProvider {
@@ -183,9 +182,9 @@ class ArchivedOrdersFragment : BaseFragment(R.layout.fragment_archived_orders) {
             provider?.let { "Searching suitable parent fragment from ${it.name()} with steps:" }
                 ?: "Fragment ${this.name()} doesn't have a parent fragment."
         )
-        // Climbs the parentFragment chain until a ComponentHolder.Host is found or the chain ends
+        // Climbs the parentFragment chain until an OrdersDependencies.Provider is found or the chain ends
         // with null.
-        while (provider != null && provider !is ComponentHolder.Host) {
+        while (provider != null && provider !is OrdersDependencies.Provider) {
             fragment = fragment?.parentFragment
             provider = fragment
             if (provider != null) {
@@ -193,7 +192,7 @@ class ArchivedOrdersFragment : BaseFragment(R.layout.fragment_archived_orders) {
             }
         }
         // Only the opening message written when a parent exists contains ':'.
-        log.takeIf { it.contains(':') }?.append(" No steps, ${ComponentHolder.Host::class.java.kotlin.simpleName} not found")
+        log.takeIf { it.contains(':') }?.append(" No steps, ${OrdersDependencies.Provider::class.java.kotlin.simpleName} not found")
 
         // Fallback поиск DI из активити и приложнения
         val activity: Activity? = activity
@@ -204,18 +203,17 @@ class ArchivedOrdersFragment : BaseFragment(R.layout.fragment_archived_orders) {
         // The activity is preferred over the application. error() throws IllegalStateException
         // with the search log when neither is a Host.
         if (provider == null) {
-            provider = if (activity is ComponentHolder.Host) {
+            provider = if (activity is OrdersDependencies.Provider) {
                 activity.findProvider()
-            } else if (application is ComponentHolder.Host) {
+            } else if (application is OrdersDependencies.Provider) {
                 application.findProvider()
             } else {
                 error(
-                    "Can not find suitable dagger provider ${ComponentHolder.Host::class.java.kotlin.simpleName} for $this, search log: \n ${log}"
+                    "Can not find suitable dagger provider ${OrdersDependencies.Provider::class.java.kotlin.simpleName} for $this, search log: \n ${log}"
                 )
             }
         }
-        // Throws ClassCastException unless the provider is also a ParentComponent.
-        return DaggerProvider.create((provider as ParentComponent as ComponentHolder.Host).componentHolder())
+        return DaggerProvider.create((provider as OrdersDependencies.Provider).getOrdersDependencies())
     }
 
     companion object

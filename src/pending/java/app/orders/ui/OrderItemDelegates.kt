@@ -7,8 +7,8 @@ import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateLayoutContainerViewHolder
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateLayoutContainer
 import app.locale2.Identifiable
-import ordermodel.BookingItem
-import ordermodel.OrderItem
+import orderitems.BookingItem
+import orderitems.OrderItem
 import ru.zenvinex.core.main.model.OrderCategory
 import ru.zenvinex.orderslist.ui.R
 
@@ -32,12 +32,12 @@ private fun bindClickListener(
     onOrderItemClick: (BookingItem) -> Unit
 ) {
     // Only the open-order button reacts to clicks, not the whole row.
-    holder.itemView.findViewById<TextView>(R.id.open_order_button)
+    holder.itemView.requireViewById<TextView>(R.id.open_order_button)
         .setOnClickListener { view -> onOrderItemClick(item) }
 }
 
 private fun bindTitle(holder: AdapterDelegateLayoutContainerViewHolder<OrderItem>, item: OrderItem) {
-    holder.itemView.findViewById<TextView>(R.id.order_number).text =
+    holder.itemView.requireViewById<TextView>(R.id.order_number).text =
         holder.itemView.context.getString(
             R.string.order_number_title,
             item.orderNumber,
@@ -45,15 +45,15 @@ private fun bindTitle(holder: AdapterDelegateLayoutContainerViewHolder<OrderItem
 }
 
 private fun bindStatus(holder: AdapterDelegateLayoutContainerViewHolder<OrderItem>, item: OrderItem) {
-    val statusTextView = holder.itemView.findViewById<TextView>(R.id.order_status)
+    val statusTextView = holder.itemView.requireViewById<TextView>(R.id.order_status)
     statusTextView.text = BookingStatusUtils.getStatusText(holder.context, item)
-    // The tone depends on more than the status: an upcoming deadline, the archived category and
-    // whether the order can be cancelled.
+    // The tone depends on more than the status: an expired deadline, the archived category and
+    // schedule changes.
     val statusTone = BookingStatusUtils.getStatusTone(
-        status = item.status,
-        hasUpcomingDeadline = BookingStatusUtils.hasUpcomingDeadline(item),
-        isArchived = item.category == OrderCategory.ARCHIVED.key,
-        isCancellable = item.isCancellable,
+        actionKey = item.status,
+        isOrderExpired = item.isExpired,
+        isOrderArchived = item.isArchived,
+        hasScheduleChanges = item.hasChanges,
     )
     ColorResolver.resolve(holder.context, statusTone)
         .also(statusTextView::setTextColor)

@@ -2,7 +2,7 @@ package app.order3
 
 import app.avia.model.FlightKey
 import place.AirlineCode
-import app.avia.model.place.FlightNumbers
+import place.FlightNumbers
 
 class FlightCodeConverter {
 

@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.reactivestreams.Publisher
 
-fun <T> Observable<T>.retryWithBackoff(seconds: Long): Observable<T> {
+fun <T : Any> Observable<T>.retryWithBackoff(seconds: Long): Observable<T> {
     return retryWhen { errors ->
         errors
             .zipWith(
@@ -27,14 +27,14 @@ fun <T> Observable<T>.retryWithBackoff(seconds: Long): Observable<T> {
     }
 }
 
-fun <T> Observable<T>.onErrorEmpty(): Observable<T> {
+fun <T : Any> Observable<T>.onErrorEmpty(): Observable<T> {
     return onErrorResumeNext { it -> Observable.empty<T>() }
 }
 
 @GeneratedMarker
-inline fun <reified T> T.justObservable(): Observable<T> = Observable.just(this)
+inline fun <reified T : Any> T.justObservable(): Observable<T> = Observable.just(this)
 @GeneratedMarker
-inline fun <reified T> T.justSingle(): Single<T> = Single.just(this)
+inline fun <reified T : Any> T.justSingle(): Single<T> = Single.just(this)
 
 private fun createExecutor(): ExecutorService {
     // One thread more than the processor count, so 8 cores give 9 threads.
@@ -60,7 +60,7 @@ fun <T : Any> Observer<T>.emitAsync(value: T) {
         .subscribe()
 }
 
-fun <T> Single<T>.retryWithDelay(retryCount: Int = 3,
+fun <T : Any> Single<T>.retryWithDelay(retryCount: Int = 3,
                               delayInSeconds: (Int) -> Int = { it },
                               isErrorMatched: (Throwable) -> Boolean): Single<T> {
     // Checked eagerly, so a bad count throws before any subscription exists.
