@@ -181,6 +181,24 @@ public final class ZenvinexRoomDatabase_Impl extends ZenvinexRoomDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `trips`");
+      _db.execSQL("DELETE FROM `orders`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
   @NonNull
   protected InvalidationTracker createInvalidationTracker() {
     // There are no shadow or view tables. Only trips and orders are watched for changes.
@@ -196,7 +214,7 @@ public final class ZenvinexRoomDatabase_Impl extends ZenvinexRoomDatabase {
     // Each DAO declares its own converters, which must be supplied to the database before that DAO
     // is used.
     _typeConvertersMap.put(TripDao.class, TripDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(OrderDao.class, OrderDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(OrderDao.class, OrderDaoImpl.emptyClassList());
     return _typeConvertersMap;
   }
 
