@@ -7,10 +7,10 @@ import ru.zenvinex.api.booking.model.searchfare.FareVariantJson
 interface TripSegments : TransportCatalog {
     val isRoundTrip: Boolean
     val bookingSegmentList: List<BookingSegmentJson>
-    val searchFareVariants: List<List<FareVariantJson>>?
+    val searchFareVariants: List<List<FareVariantJson?>?>?
     val tripMetric: List<Int>?
 
-    fun getFareVariantByIndex(index: Int): List<FareVariantJson>? {
+    fun getFareVariantByIndex(index: Int): List<FareVariantJson?>? {
         // A missing list or out-of-range index gives null, not an exception.
         return searchFareVariants?.getOrNull(index)
     }

@@ -107,7 +107,7 @@ open class BaseTicketResponse(
     private fun getDirectionCity(code: String): City? = getCodes().airportsJson[code]?.city
         ?: getCodes().railwayStationsJson[code]?.city
         ?: getCodes().busStationsJson[code]?.city
-        ?: getCities()?.get(code)
+        ?: cities?.get(code)
 
     @Transient
     var hasDifferentRecordIndexInOneTrip: Boolean? = null
@@ -182,43 +182,43 @@ open class BaseTicketResponse(
     @Throws(CloneNotSupportedException::class)
     public override fun clone(): Any = super.clone()
 
-    override fun isBooked() = accountStatus == "booked"
+    val isBooked get() = accountStatus == "booked"
 
     /**
      * Cancellation can come from either the account status or the action.
      */
-    override fun isCancelled() = accountStatus == "canceled" || action == "canceled"
+    val isCancelled get() = accountStatus == "canceled" || action == "canceled"
 
-    override fun isCompleted() = action == BookingAction.COMPLETED.key
+    override val isCompleted get() = action == BookingAction.COMPLETED.key
 
-    override fun isPostprocessing() = action == BookingAction.POSTPROCESSING.key
+    val isPostprocessing get() = action == BookingAction.POSTPROCESSING.key
 
-    override fun isFirstOrder(): Boolean = firstOrder
+    override val isFirstOrder: Boolean get() = firstOrder
 
-    override fun getAirlines(): HashMap<String, AirlineJson> = getCodes()?.airlines ?: HashMap<String, AirlineJson>()
+    override val airlines: HashMap<String, AirlineJson> get() = getCodes()?.airlines ?: HashMap<String, AirlineJson>()
 
-    override fun getAircrafts(): HashMap<String, String>? = getCodes()?.aircrafts
+    val aircrafts: HashMap<String, String>? get() = getCodes()?.aircrafts
 
-    override fun getCities(): HashMap<String, City>? = getCodes()?.cities
+    val cities: HashMap<String, City>? get() = getCodes()?.cities
 
     open fun getSearch(): SearchRequest? = searchRequest
 
     /**
      * Falls back to the search locale; throws if neither is present.
      */
-    override fun getSuitableLanguageCode(): String = languageCode ?: getSearch()?.options?.locale!!
+    override val suitableLanguageCode: String get() = languageCode ?: getSearch()?.options?.locale!!
 
     open fun getSuitableCountryCode(): String = countryCode ?: getSearch()?.options?.country!!
 
-    override fun getCabinType(): String = searchRequest.options.cabinClass
+    val cabinType: String get() = searchRequest.options.cabinClass
 
     open fun getToDepartureTime(): Date? = bookingSegmentList[0].departureDateTime
 
-    override fun getBackDepartureTime(): Date? {
+    override val backDepartureTime: Date? get() {
         val trips = tripMetric ?: return null
         if (trips.size <= 1) return null
         val destination = bookingSegmentList.last().arrivalAirportCode
-        return getTransportStations()?.get(destination)?.cityName?.let { backCityName ->
+        return transportStations?.get(destination)?.cityName?.let { backCityName ->
             getDepartureCity()?.cityName?.let { forthCityName ->
                 val secondTripIndex = trips[0]
                 // Only treated as a return when the final arrival city equals the departure city
@@ -237,12 +237,12 @@ open class BaseTicketResponse(
         // empty map. Codes absent from getAirlines() are skipped.
         if (allianceAirlines?.size == 0) {
             platingCarrier?.let { carrier ->
-                getAirlines()[carrier]?.let { put(carrier, it) }
+                airlines[carrier]?.let { put(carrier, it) }
             }
         } else {
             allianceAirlines?.let { codes ->
                 for (airlineCode in codes) {
-                    getAirlines()[airlineCode]?.let { put(airlineCode, it) }
+                    airlines[airlineCode]?.let { put(airlineCode, it) }
                 }
             }
         }
@@ -291,7 +291,7 @@ open class BaseTicketResponse(
             }
         }?.toMap()
 
-    override fun getBookingExpirationDate(): Date? {
+    override val bookingExpirationDate: Date? get() {
         return bookingExpireTime?.let {
             // Offset form is tried first, then the literal 'Z' form; null if neither parses or
             // there is no expiry.
@@ -304,13 +304,16 @@ open class BaseTicketResponse(
     /**
      * Falls back to "RUB" when the currency is missing or not a string.
      */
-    override fun getCurrency(): String = responseCurrency as? String ?: "RUB"
+    override val currency: String get() = responseCurrency as? String ?: "RUB"
     override fun tag() = tag.orEmpty()
     override fun agent() = agent.orEmpty()
     /**
      * Unlike getCurrency, this throws when the currency is missing or not a string.
      */
     fun getCurrencyCode(): CurrencyCode = CurrencyCode(responseCurrency as String)
+
+    override val isRoundTrip: Boolean
+        get() = isSameCityRoute
 
     val accountStatus: String?
         get() = account?.status
@@ -324,7 +327,7 @@ open class BaseTicketResponse(
     val arrivalCityCode: String
         get() {
             val arrivalSegment =
-                if (isRoundTrip()) {
+                if (isRoundTrip) {
                     tripMetric?.let { metric ->
                         val segmentIndex = metric.first() - 1
                         check(segmentIndex >= 0) { "segmentIndex не может быть меньше 0" }
@@ -355,7 +358,7 @@ open class BaseTicketResponse(
         }
     }
 
-    override fun getTransportStations(): Map<String, TransportStation>? {
+    override val transportStations: Map<String, TransportStation>? get() {
         return getCodes()?.let(::mapTransportStations)
     }
 }
