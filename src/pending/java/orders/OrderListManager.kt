@@ -36,7 +36,7 @@ class OrderListManager(
         private val errorLogger: ExceptionLogger
 ) : OrderCategoryStore {
 
-    override val errors = repo.errors
+    override val errors = repo.getErrors()
     private var subscriptions = ConcurrentHashMap<OrderCategory, CompositeDisposable>()
     private var pageRequests = ConcurrentHashMap<OrderCategory, ReplaySubject<Int>>()
     private val loadedCategories = BehaviorSubject.create<OrderCategory>()

@@ -26,7 +26,7 @@ interface OrderRepository {
     /**
      * Clean orders.
      */
-    fun clearOrders()
+    fun clear()
 
     /**
      * Listens for category changes.

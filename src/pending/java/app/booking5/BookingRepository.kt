@@ -5,7 +5,7 @@ import app.locale2.Connectivity
 import booking.pdf.PdfRepository
 import orderdb.OrderDatabaseDataSource
 import orders.OrderRepository
-import payment.BookingAndPaymentDataSource
+import booking.payment.BookingAndPaymentDataSource
 import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.api.account.model.booking_get.BookingGetResponse
 import ru.zenvinex.core.main.model.OrderCategory

@@ -1,7 +1,7 @@
 package app.mainflow
 
 import hosts.BaseUrlProvider
-import app.bookingpayment.BookingAndPaymentDataSource
+import booking.payment.BookingAndPaymentDataSource
 import app.bookingpayment.remote.BookingAndPaymentApi
 import app.bookingpayment.remote.RemoteBookingAndPaymentDataSource
 import app.locale.LocalizationSettingSupplier

@@ -36,9 +36,9 @@ interface OrderRepository {
     fun saveOrderStatus(orderToken: String?, accountStatus: String?, issuedAt: String?)
 
     /**
-     * Emits null when the stored order has no booking JSON.
+     * Fails when the stored order has no booking JSON.
      */
-    fun getBooking(token: String): Single<BookingGetResponse?>
+    fun getBooking(token: String): Single<BookingGetResponse>
 
     fun clear()
 }

@@ -4,9 +4,10 @@ import account.json.GsonHolder
 import account.json.parseBookingResponse
 import app.data.order.OrderDao
 import app.data.order.TripDao
-import app.order3.OrderEntityMapper
+import app.order3.toOrderEntities
+import app.order3.toOrderEntity
 import app.order3.OrderWithTrips
-import app.order3.TripEntityMapper
+import app.order3.toTripEntities
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -20,19 +21,19 @@ class OrderRepositoryImpl(
     private val orderDao: OrderDao
 ) : OrderRepository {
 
-    override fun getBooking(token: String): Single<BookingGetResponse?> {
-        return orderDao.getOrder(token)
+    override fun getBooking(token: String): Single<BookingGetResponse> {
+        return orderDao.findById(token)
             .toSingle()
             .map {
-                val order = OrderEntityMapper.toOrderEntity(it)
-                // Without stored booking JSON the result is null, not a parse error.
-                parseBookingResponse(order.jsonBooking ?: return@map null)
+                val order = it.toOrderEntity()
+                // Without stored booking JSON the Single fails with IllegalStateException.
+                checkNotNull(order.jsonBooking).parseBookingResponse()
             }
     }
 
     override fun getCategory(token: String): Single<OrderCategory> {
         return orderDao
-            .getCategoryKey(token)
+            .findCategoryById(token)
             .map { categoryByKey(it) }
             .onErrorReturn { OrderCategory.ARCHIVED }
     }
@@ -54,7 +55,7 @@ class OrderRepositoryImpl(
     }
 
     override fun hasBooking(token: String): Single<Boolean> {
-        return orderDao.hasBooking(token)
+        return orderDao.existsWithBooking(token)
     }
 
 
@@ -69,9 +70,9 @@ class OrderRepositoryImpl(
     }
 
     override fun getOrders(category: OrderCategory): Observable<List<OrderEntity>> {
-        return orderDao.getOrdersByCategory(category.key)
+        return orderDao.findByCategory(category.key)
             .distinctUntilChanged()
-            .map { OrderEntityMapper.toOrderEntities(it) }
+            .map { it.toOrderEntities() }
     }
 
     override fun saveOrders(items: List<OrderJson>, category: OrderCategory, bookings: List<BookingGetResponse>) {
@@ -129,7 +130,7 @@ class OrderRepositoryImpl(
             val isNoReserving = order.isNoReserving
 
             // Trips come from the order JSON itself, not from the booking.
-            val trips = TripEntityMapper.toTripEntities(order)
+            val trips = order.toTripEntities()
 
             val amount = order.amount
             val platingCarrierName = order.platingCarrier
@@ -140,26 +141,26 @@ class OrderRepositoryImpl(
             val timeChanged = order.timeChanged
 
             return OrderEntity(
-                orderToken = token,
+                id = token,
                 orderNumber = orderNumber,
-                orderCategory = orderCategory,
+                category = orderCategory,
                 jsonBooking = jsonBooking,
                 status = status,
-                bookingCreatedAtInMillis = bookingCreatedAtInMillis,
-                departureCity = departureCityName,
-                arrivalCity = arrivalCityName,
+                dateCreationInMillis = bookingCreatedAtInMillis,
+                departureCityName = departureCityName,
+                arrivalCityName = arrivalCityName,
                 issuedAt = issuedAt,
                 bookedUntil = bookedUntil,
                 isNoReserving = isNoReserving,
                 amount = amount,
-                platingCarrierName = platingCarrierName,
-                passengersCount = passengersCount,
+                platingCarrier = platingCarrierName,
+                numberOfPassengers = passengersCount,
                 isSmartSplit = isSmartSplit,
                 isCharter = isCharter,
-                timeChanged = timeChanged,
+                hasScheduleChanges = timeChanged,
                 trips = trips,
                 firstPart = firstPart,
-                lastPart = lastPart
+                backPart = lastPart
             )
 
         }
@@ -176,9 +177,9 @@ class OrderRepositoryImpl(
      * has none.
      */
     private fun String.resolveToken(): String? {
-        return orderDao.getOrder(this)
+        return orderDao.findById(this)
             .filter { it.hasToken() }
-            .map { it.extractToken() }
+            .map { it.extractToken()!! }
             .blockingGet() as String?
     }
 

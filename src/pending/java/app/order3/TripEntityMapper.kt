@@ -21,8 +21,8 @@ private fun sumFlightTime(
         } else {
             segments[i].flightTime +
                     DateUtils.minutesBetween(
-                            fromDate = segments[i].departureDateTime,
-                            toDate = segments[i - 1].arrivalDateTime,
+                            time1 = segments[i].departureDateTime,
+                            time2 = segments[i - 1].arrivalDateTime,
                     )
         }
     }
@@ -52,21 +52,21 @@ private fun buildTrip(
     // A missing station city or carrier code returns null from buildTrip itself, dropping the
     // whole trip.
     return TripEntity(
-            primaryKey = orderId.hashCode() + tripIndex,
-            order_id = orderId,
-            from = transportStations[fromCode]?.cityName ?: return null,
-            to = transportStations[toCode]?.cityName ?: return null,
-            from_date = segFirst.departureDate,
-            to_date = segLast.arrivalDate,
-            flightDesignators = tripSegments.map {
+            id = orderId.hashCode() + tripIndex,
+            orderId = orderId,
+            departureCityName = transportStations[fromCode]?.cityName ?: return null,
+            arrivalCityName = transportStations[toCode]?.cityName ?: return null,
+            departureDate = segFirst.departureDate,
+            arrivalDate = segLast.arrivalDate,
+            flightsDesignators = tripSegments.map {
                 // A flightDesignator that throws or is null also drops the trip.
                 runCatching { it.flightDesignator }.getOrNull() ?: return null
             },
-            airlineList = tripSegments
+            operatingCarriers = tripSegments
                     .map { AirlineCode(it.carrierCode ?: return null) },
-            segmentTimes = segmentTimes,
-            numberOfPlanes = numberOfPlanes,
-            vehicles = tripSegments.map { it.vehicleJson.name }
+            flightDurationMinutes = segmentTimes,
+            transferCount = numberOfPlanes,
+            vehicleTypes = tripSegments.map { it.vehicleJson.name }
     )
 }
 

@@ -99,7 +99,7 @@ class OrderListRepository(
         }
     }
 
-    override fun refreshOrders(accountToken: String, pageSize: Int, category: OrderCategory): Completable {
+    override fun createOrderPage(accountToken: String, pageSize: Int, category: OrderCategory): Completable {
         val orderListData = this.fetchOrders(accountToken, pageSize, category)
         // Results are discarded. The refresh exists for its side effects: orders persisted and the
         // next-page token advanced.
@@ -113,7 +113,7 @@ class OrderListRepository(
         val accountApi = this.accountData
         val nextPageToken = this.getNextPageToken(category)
         // A blank stored token is sent as null, the same as having no token.
-        val orderListData = accountApi.getOrderListData(accountToken, pageSize, category, nextPageToken?.let { nullIfBlank(it) })
+        val orderListData = accountApi.getOrderListData(accountToken, pageSize, category, nextPageToken?.let { it.nullIfBlank() })
         // doOnError only reacts; the error still reaches the subscriber after these steps.
         val acceptError = orderListData.doOnError { e ->
             this.errorLogger.log(e)
@@ -126,7 +126,7 @@ class OrderListRepository(
             // An expired auth token also wipes local state, but is reported through the error
             // subject instead of triggering a reload.
             if (e is AccountException.AuthTokenExpiredException) {
-                val errorKeyValue = toErrorKey(e)
+                val errorKeyValue = e.toErrorKey()
                 val errorMessage = e.message
                 val screenValue = AnalyticsScreen.ORDER_LIST.value
                 this.analytics.sendErrorState(errorKeyValue, errorMessage, screenValue)
@@ -203,7 +203,7 @@ class OrderListRepository(
     }
 
     override fun getOrders(category: OrderCategory): Observable<List<OrderEntity>> {
-        return this.databaseData.observeOrders(category)
+        return this.databaseData.getOrders(category)
     }
 
     override fun observeCategory(): PublishSubject<OrderCategory> {
