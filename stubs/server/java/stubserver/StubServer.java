@@ -38,6 +38,7 @@ public final class StubServer {
         PATHS.put("Ip", "ip/");
         PATHS.put("Geo", "geo/");
         PATHS.put("Static Text", "texts/");
+        OrdersEndpoints.register();
     }
 
     private final HttpServer server;
@@ -95,6 +96,8 @@ public final class StubServer {
                 answer = geo(body.getAsJsonObject());
             } else if (path.equals("texts/public/texts") && method.equals("POST")) {
                 answer = texts(body.getAsJsonObject());
+            } else if ((answer = OrdersEndpoints.answer(path, method, body, dataDir)) != null) {
+                // an order endpoint answered
             } else {
                 send(exchange, 404, error("No such endpoint: " + method + " /" + path));
                 return;
