@@ -19,10 +19,10 @@ internal object TabsComposables {
     val TabsUiStatePreviewProvider: @Composable () -> Unit =
         @Composable {
             // Preview state with the first of two tabs selected.
-            val uiState = TabsUiState(
+            val uiState = KpbTabsUiState(
                 selectedTabIndex = 0,
-                title = UiText.fromResource(stringResource(R.string.tab_title)),
-                tabs = listOf(
+                headerTitle = UiText.fromResource(stringResource(R.string.tab_title)),
+                tabTitles = listOf(
                     UiText.fromResource(stringResource(R.string.tab_first)),
                     UiText.fromResource(stringResource(R.string.tab_second)),
                 )
@@ -30,6 +30,6 @@ internal object TabsComposables {
 
             // The callback ignores the index. remember keeps one lambda instance across
             // recompositions.
-            Tabs(uiState, remember { { _: Int -> } })
+            KpbTabs(uiState, remember { { _: Int -> } })
         }
 }
