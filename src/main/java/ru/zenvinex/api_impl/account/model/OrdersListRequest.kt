@@ -1,8 +1,8 @@
 package ru.zenvinex.api_impl.account.model
 
 /**
- * A page of the account's orders: the first page names the [category] (its key), the later ones
- * the [nextPageToken] of the page before instead.
+ * v4/account/orders/page.json: the first page names the category, later pages only the token
+ * of the next page.
  */
 data class OrdersListRequest(
     val authToken: String,

@@ -4,8 +4,8 @@ import ru.zenvinex.api.account.model.account_get.OrderJson
 import ru.zenvinex.core.main.model.OrderCategory
 
 /**
- * One page of the account's orders. [nextPageToken] asks for the page after it (none after the
- * last page); [category] is the one that the page was asked for.
+ * One page of the account's orders (v4/account/orders/page.json); nextPageToken is null on the
+ * last page.
  */
 data class OrdersListJsonResponse(
     val orders: List<OrderJson> = emptyList(),
