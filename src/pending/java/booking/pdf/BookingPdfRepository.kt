@@ -1,17 +1,17 @@
 package booking.pdf
 
 import account.api.FileAttachmentApi
-import account.api.PdfApi2
+import account.api.PdfDataSource as PdfApi2
 import analytics.Analytics
 import android.content.Context
 import app.booking.view.BookingDetails
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
-import repository.BookingRepository
+import orders.OrderRepository as BookingRepository
 import ru.zenvinex.api.account.model.booking_get.BookingGetResponse
 import ru.zenvinex.api.booking.model.BaseTicketResponse
-import pricemap.ui.applyDefaults
+import ru.zenvinex.core.main.utils.onErrorEmpty
 import ru.zenvinex.core.main.utils.executorScheduler
 
 class BookingPdfRepository(
@@ -112,7 +112,7 @@ class BookingPdfRepository(
 
     private fun saveOrderIfTicket(order: BaseTicketResponse, bookingRepo: BookingRepository) {
         if (order is BookingDetails) {
-            bookingRepo.saveOrder(order)
+            bookingRepo.saveBookingDetails(order.token, order.accountStatus, order.issuedAt)
         }
     }
 
@@ -124,7 +124,7 @@ class BookingPdfRepository(
         return flatMap { file ->
             downloadPdf(file, accountToken)
                     .doOnError(analytics::sendException)
-                    .applyDefaults()
+                    .onErrorEmpty()
                     .doOnNext { file.savePdf(context, it) }
         }
     }

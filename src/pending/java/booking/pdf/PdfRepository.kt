@@ -1,7 +1,7 @@
 package booking.pdf
 
 import io.reactivex.rxjava3.core.Observable
-import repository.BookingRepository
+import orders.OrderRepository as BookingRepository
 import ru.zenvinex.api.account.model.booking_get.BookingGetResponse
 import io.reactivex.rxjava3.core.Completable
 

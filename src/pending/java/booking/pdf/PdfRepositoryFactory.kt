@@ -1,7 +1,7 @@
 package booking.pdf
 
 import account.api.FileAttachmentApi
-import account.api.PdfApi2
+import account.api.PdfDataSource as PdfApi2
 import analytics.Analytics
 import android.content.Context
 

@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Observable
 /**
  * Each call takes the full URL, so the caller picks host and path.
  */
-interface FileAttachmentsApi {
+internal interface FileAttachmentsApi {
 
     @POST
     fun getFileAttachments(@Url url: String, @Body request: GetFileAttachmentsRequest): Observable<DataResponse<FileAttachmentResponseData>>

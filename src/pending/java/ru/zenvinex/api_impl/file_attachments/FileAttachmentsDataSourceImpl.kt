@@ -7,7 +7,7 @@ import ru.zenvinex.api.booking.model.FileAttachment
 import ru.zenvinex.api_impl.file_attachments.model.GetFileAttachmentsRequest
 import ru.zenvinex.api_impl.tools.handleStatus
 
-class FileAttachmentsDataSourceImpl(
+internal class FileAttachmentsDataSourceImpl(
     private val networkService: FileAttachmentsApi,
     private val baseUrlProvider: BaseUrlProvider
 ) : FileAttachmentApi {

@@ -1,10 +1,10 @@
 package ru.zenvinex.api_impl.pdf
 
 import retrofit2.http.Body
-import app.annotations.GetRequest
-import app.annotations.PostRequest
+import retrofit2.http.GET as GetRequest
+import retrofit2.http.POST as PostRequest
 import retrofit2.http.Url
-import app.annotations.UnsafeHeaders
+import retrofit2.http.Headers as UnsafeHeaders
 import okhttp3.ResponseBody
 import io.reactivex.rxjava3.core.Observable
 import retrofit2.Response

@@ -60,7 +60,7 @@ class PdfDataSourceImpl(
     private fun Observable<Response<ResponseBody>>.handleNetworkError(): Observable<Response<ResponseBody>> {
         return doOnNext {
             if (it.isSuccessful.not()) {
-                throw ApiException.factory.create(it.code(), it.message())
+                throw ApiException.create(it.code(), it.message())
             }
         }
     }

@@ -1,9 +1,42 @@
 package ru.zenvinex.api.account.model.booking_get
 
+import java.io.Serializable
+import app.booking.view.BookingDetails
+import ru.zenvinex.api.account.model.UsedGainedBonus
 import ru.zenvinex.api.booking.model.BaseTicketResponse
+import ru.zenvinex.api.booking.model.ScheduleChange
+import ru.zenvinex.api.booking.model.steptwo.PassengerStepTwoRequest
 
 /**
  * A booking of the account as account/booking/get answers it (and as the order list keeps it for
- * offline use).
+ * offline use): its passengers, bonuses and schedule changes, the files that the order offers ([availableReceipts]) and its boarding passes.
  */
-class BookingGetResponse : BaseTicketResponse()
+class BookingGetResponse : BaseTicketResponse(), BookingDetails {
+
+    override val passengers: List<PassengerStepTwoRequest> = emptyList()
+
+    override val bonus: UsedGainedBonus? = null
+
+    override val scheduleChanges: List<ScheduleChange>? = null
+
+    var availableReceipts: AvailableReceipts? = null
+
+    var boardingPasses: List<BoardingPass>? = null
+
+    /**
+     * Which of the order's documents can be downloaded.
+     */
+    class AvailableReceipts(
+        val tickets: Receipt? = null,
+        val priceCertificate: Receipt? = null,
+        val bso: Receipt? = null,
+        val policies: Receipt? = null,
+    ) : Serializable
+
+    class Receipt(val enabled: Boolean) : Serializable
+
+    /**
+     * A boarding pass, downloaded as a file attachment.
+     */
+    class BoardingPass(val fileAttachmentUuid: String) : Serializable
+}

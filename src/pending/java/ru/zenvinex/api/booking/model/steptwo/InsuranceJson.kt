@@ -3,6 +3,15 @@ package ru.zenvinex.api.booking.model.steptwo
 import java.io.Serializable
 
 /**
- * Part of a booking as the booking API gives it; what the app reads of it is declared here.
+ * The insurances of a booking: one product per insurer ([Product.provider], "ingos" or "d2").
  */
-class InsuranceJson : Serializable
+class InsuranceJson(
+    val products: List<Product> = emptyList(),
+) : Serializable {
+
+    class Product(
+        val code: String,
+        val provider: String,
+        val selected: Boolean,
+    ) : Serializable
+}
