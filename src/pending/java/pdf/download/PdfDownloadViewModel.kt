@@ -63,7 +63,7 @@ class PdfDownloadViewModel(
     }
 
     private fun downloadPdf(pdfFile: PdfFile) {
-        if (connectivityMonitor.isConnected()) {
+        if (connectivityMonitor.isConnected) {
             loadingState.setValue(true)
             val token = account.getToken()
             if (token != null) {
@@ -104,7 +104,7 @@ class PdfDownloadViewModel(
      * downloads, which shows no connection when offline.
      */
     fun openPdf(pdfFile: PdfFile, forceDownload: Boolean) {
-        val isOffline = !connectivityMonitor.isConnected() && pdfFile.isDownloaded(appContext)
+        val isOffline = !connectivityMonitor.isConnected && pdfFile.isDownloaded(appContext)
 
         if (!forceDownload && isOffline) {
             pdfDownloaded.setValue(pdfFile)
@@ -122,13 +122,13 @@ class PdfDownloadViewModel(
         ) {
             return
         }
-        if (connectivityMonitor.isConnected()) {
+        if (connectivityMonitor.isConnected) {
             loadingState.setValue(true)
             // This file has no booking code and takes the current locale's language.
             val pdfFile = pdfFactory.createPdfFile(
-                code = "",
-                languageCode = getLocalizationStateUseCase.invoke().language.code,
-                type = PdfType.EmptyPdfType
+                orderToken = "",
+                langCode = getLocalizationStateUseCase.invoke().language.code,
+                pdfType = PdfType.EmptyPdfType
             )
             val observable = pdfRepo.loadPdf(url)
                 .subscribeOn(Schedulers.io())

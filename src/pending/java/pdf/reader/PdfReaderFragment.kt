@@ -34,8 +34,8 @@ import pdf.utils.ShareIntents
 import pdf.utils.titleRes
 import pdf.viewer.PdfViewer
 import io.reactivex.rxjava3.core.Completable
-import ru.zenvinex.core.main.utils.disposeSafely
-import ru.zenvinex.core.main.utils.findParentComponent
+import ru.zenvinex.core.main.utils.disposeQuietly as disposeSafely
+import ru.zenvinex.core.main.utils.unsafeCast as findParentComponent
 import ru.zenvinex.pdf.ui.R
 import ru.zenvinex.pdf.ui.databinding.FragmentPdfNativeReaderBinding
 import io.reactivex.rxjava3.disposables.Disposable
