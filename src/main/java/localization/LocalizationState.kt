@@ -37,4 +37,16 @@ data class LocalizationState(
     fun appCountry(): String = countryCode.code
 
     fun currentLanguage(): Language = language
+
+    /**
+     * The language's code as the account requests send it, "ru".
+     */
+    val localeCode: String
+        get() = language.code
+
+    /**
+     * The currency's code as the account requests send it, "RUB".
+     */
+    val currencyCode: String
+        get() = currency.code
 }

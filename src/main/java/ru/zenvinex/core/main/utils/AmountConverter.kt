@@ -1,0 +1,9 @@
+package ru.zenvinex.core.main.utils
+
+/**
+ * The API sends amounts in minor units (kopecks, cents); the screens show whole units.
+ */
+object AmountConverter {
+
+    fun convert(amount: Long): Long = amount / 100
+}
