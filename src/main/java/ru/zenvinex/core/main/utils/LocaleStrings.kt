@@ -7,3 +7,6 @@ import java.util.Locale
  * stays "i" in a Turkish locale too).
  */
 fun String.toLowerEnglish(): String = lowercase(Locale.ENGLISH)
+
+@JvmName("toLowerEnglishOf")
+fun toLowerEnglish(text: String): String = text.lowercase(Locale.ENGLISH)

@@ -21,8 +21,8 @@ data class ProfileResponse(
     val passengers: List<Passenger>? = null,
     val vip: Boolean? = null,
     val vipExpired: Date? = null,
-    val country: String? = null,
-    val currency: String? = null,
-    val language: String? = null,
+    val country: String = "RU",
+    val currency: String = "RUB",
+    val language: String = "ru",
     val intercomUserHashes: IntercomUserHashes? = null,
 )

@@ -1,6 +1,6 @@
 package app.profile
 
-import app.cards.BankCardEntityMapper
+import cards.BankCardEntityMapper
 import app.profile2.Profile
 import ru.zenvinex.api.account.model.account_get.ProfileResponse
 
@@ -25,9 +25,9 @@ internal class ProfileEntityMapper : Function1<Profile, ProfileResponse> {
             vip = entity.vip,
             vipExpired = entity.vipExpired,
             intercomUserHashes = entity.intercomUserHashes,
-            country = entity.country,
-            language = entity.language,
-            currency = entity.currency
+            country = entity.country.code,
+            language = entity.language.code,
+            currency = entity.currency.code
         )
     }
 }

@@ -49,7 +49,7 @@ private const val SUBSCRIPTIONS_CLOSE_URL = "account/subscriptions/close.json"
 private const val ORDERS_LIST_URL = "v4/account/orders/page.json"
 private const val GET_ACCOUNT_FEATURES = "account/features/get.json"
 
-class AccountDataSourceImpl(
+internal class AccountDataSourceImpl(
     private val networkService: AccountApi,
     private val baseUrlProvider: BaseUrlProvider,
     private val profileResponseToRequestMapper: ProfileResponseToRequestMapper,
@@ -94,7 +94,7 @@ class AccountDataSourceImpl(
             request = BaseRequestWithAuth(authToken)
         )
             .handleStatusAndData()
-            .map { response -> response.data?.profile }
+            .map { response -> response.data?.profile!! }
     }
 
     override fun getBonus(authToken: String): Single<Bonus> {
@@ -105,7 +105,7 @@ class AccountDataSourceImpl(
             url = url,
             request = BaseRequestWithAuth(authToken)
         ).handleStatusAndData()
-            .map { response -> response.data!!.bonus?.stripCents() }
+            .map { response -> response.data!!.bonus!!.stripCents() }
     }
 
     override fun getBonusLogs(authToken: String, offset: Int, limit: Int): Single<BonusLogData> {

@@ -76,9 +76,9 @@ internal class AuthRepositoryImpl(
                 EmailConfirmJsonRequest(
                     confirmToken = confirmToken,
                     country = locale.country,
-                    language = locale.language.code,
-                    currency = locale.currency,
-                    platform = appEnvironmentRepository.currentEnvironment().url,
+                    lang = locale.language.code,
+                    currency = locale.currencyCode,
+                    domain = appEnvironmentRepository.currentEnvironment().url,
                 ),
             )
         }
@@ -96,8 +96,8 @@ internal class AuthRepositoryImpl(
                 password,
                 locale.country,
                 locale.language.code,
-                locale.currency,
-                platform = appEnvironmentRepository.currentEnvironment().url,
+                locale.currencyCode,
+                domain = appEnvironmentRepository.currentEnvironment().url,
             ),
         )
     }

@@ -1,6 +1,6 @@
 package app.profile
 
-import app.cards.BankCardMapper
+import cards.BankCardMapper
 import app.locale.codes.CountryCode
 import app.locale.codes.CurrencyCode
 import app.locale.codes.LanguageCode

@@ -22,7 +22,7 @@ fun <T : DataResponse<*>> checkResponseData(response: T) {
  */
 fun <T : ApiResponse> checkResponseStatus(response: T) {
     if (!response.isSuccess) {
-        val exception = ApiException.factory.create(response.code, response.error, response.message)
+        val exception = ApiException.map(response.code, response.error, response.message)
             ?: response.getDefaultException()
         throw exception
     }
@@ -50,8 +50,8 @@ fun <T : DataResponse<*>> Single<T>.handleStatusAndData():  Single<T> =
         checkResponseData(it)
     }
 
-fun <R, T : DataResponse<R>> Single<T>.mapToData(): Single<R> =
-    this.handleStatusAndData().map { it.data }
+fun <R : Any, T : DataResponse<R>> Single<T>.mapToData(): Single<R> =
+    this.handleStatusAndData().map { it.data!! }
 
 /**
  * Checks if response has status fail.

@@ -21,8 +21,8 @@ data class Profile(
     val city: String,
     val gender: Gender?,
     val birthDate: String?,
-    val isSubscribedToNewsletter: Boolean,
-    val isThirdPartyShared: Boolean,
+    val subscribedToNewsletter: Boolean,
+    val thirdPartyShared: Boolean,
 
     var cards: List<BankCardJson>?,
     var passengers: List<Passenger>?,
