@@ -16,52 +16,24 @@ import user.UserCredentials
 /**
  * Представление для взаимодействия учетной записью пользователя
  */
-interface AccountView : AccountBaseView {
+interface AccountView : AccountBaseView, AccountViewAccessors {
     fun getFeatures()
     fun hasBonus(): Boolean
-    fun getBonus(): Bonus?
-    fun setBonus(bonus: Bonus?)
-    fun getProfile(): Profile?
-    fun setProfile(profile: Profile?)
     fun updateProfile(newProfile: Profile)
 
-    fun isProfileComplete(): Boolean
-    fun getPassengers(): List<Passenger>
-    fun setPassengers(passengers: List<Passenger>)
     fun hasPassengers(): Boolean
 
-    /**
-     * Products and contacts are nullable lists, so null stays distinct from an empty list.
-     */
-    fun getProducts(): List<Product>?
-    fun setProducts(products: List<Product>?)
-    fun getContacts(): List<BankCardJson>?
-    fun setContacts(contacts: List<BankCardJson>?)
 
-    fun getCity(): String?
-    fun getLastUpdated(): Long
-    fun getBalance(): Float
-    fun getAuthLogin(): String?
-    fun getFirstName(): String?
-    fun getLastName(): String?
-    fun getCountryCode(): String?
-    fun getBirthDate(): String?
 
     fun setAccountCredentials(accountId: String?, login: String, authToken: String?)
-    fun isSignedIn(): Boolean
-    fun getUserId(): Long
-    fun isAccountLoaded(): Boolean
     fun reloadAccount()
     fun loadSecondaryData()
-    fun isGuest(): Boolean
 
     fun prepareProfile(subscriptionEnabled: Boolean, onlyLocalChanges: Boolean): Profile?
     fun updateAccount(immediate: Boolean = false)
 
     fun observePassengers(): Observable<List<Passenger>>
 
-    fun getSocialProfiles(): List<SocialNetworkProfile>?
-    fun setSocialProfiles(socialProfiles: List<SocialNetworkProfile>?)
 
     /**
      * withoutOrders defaults to false, so a call without it does not set the flag.
@@ -70,7 +42,6 @@ interface AccountView : AccountBaseView {
     fun loadOrders()
     fun clearData()
 
-    fun isEmailConfirmed(): Boolean
     fun confirmAccount(confirmationToken: String)
     fun signIn(credential: UserCredentials)
     fun signOut()
