@@ -9,7 +9,7 @@ interface TabsProvider {
     /**
      * Reads the current value without subscribing, unlike observeState.
      */
-    val state: TabsState
+    fun getState(): TabsState
 
     fun getSearchTabId(): Int
 
@@ -22,3 +22,13 @@ interface TabsProvider {
     fun getProfileTabId(): Int
 
 }
+
+val TabsProvider.searchTabId: Int get() = getSearchTabId()
+
+val TabsProvider.hotelsTabId: Int get() = getHotelsTabId()
+
+val TabsProvider.ordersTabId: Int get() = getOrdersTabId()
+
+val TabsProvider.chatTabId: Int get() = getChatTabId()
+
+val TabsProvider.profileTabId: Int get() = getProfileTabId()

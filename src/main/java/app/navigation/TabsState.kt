@@ -7,4 +7,14 @@ data class TabsState(
     val ordersTabId: Int,
     val chatTabId: Int,
     val profileTabId: Int
-)
+) {
+    fun getFirstTabId(): Int = searchTabId
+
+    fun getSecondTabId(): Int = hotelsTabId
+
+    fun getThirdTabId(): Int = ordersTabId
+
+    fun getFourthTabId(): Int = chatTabId
+
+    fun getFifthTabId(): Int = profileTabId
+}

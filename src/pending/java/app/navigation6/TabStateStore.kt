@@ -24,20 +24,20 @@ class TabStateStore(
      * Each getter reads a differently named TabsState field; e.g. chatTabId returns searchTabId
      * and profileTabId returns homeTabId.
      */
-    override val chatTabId: Int
-        get() = getState().searchTabId
+    override fun getChatTabId(): Int =
+        getState().searchTabId
 
-    override val ordersTabId: Int
-        get() = getState().hotelsTabId
+    override fun getOrdersTabId(): Int =
+        getState().hotelsTabId
 
-    override val searchTabId: Int
-        get() = getState().ordersTabId
+    override fun getSearchTabId(): Int =
+        getState().ordersTabId
 
-    override val hotelsTabId: Int
-        get() = getState().profileTabId
+    override fun getHotelsTabId(): Int =
+        getState().profileTabId
 
-    override val profileTabId: Int
-        get() = getState().homeTabId
+    override fun getProfileTabId(): Int =
+        getState().chatTabId
 
     override fun observeState() = stateSubject
 
@@ -66,8 +66,8 @@ class TabStateStore(
         // Hotels on gives home 0, orders 1, hotels 2, search 3, profile 4. Hotels off gives orders
         // -1, hotels 1, search 2, profile 3.
         return TabsState(
-            isHotelsEnabled = hotelsEnabled,
-            homeTabId = 0,
+            isHotelTabAvailable = hotelsEnabled,
+            chatTabId = 0,
             ordersTabId = if (hotelsEnabled) 1 else -1,
             searchTabId = if (hotelsEnabled) 3 else 2,
             hotelsTabId = if (hotelsEnabled) 2 else 1,

@@ -4,10 +4,10 @@ package ru.zenvinex.cicerone.commands
 interface Command
 
 /** Opens the screen with this key on top, with its data. */
-class Forward(val screenKey: String?, val transitionData: Any?) : Command
+class Forward(val screenKey: String, val transitionData: Any?) : Command
 
 /** Replaces the current screen with the screen with this key. */
-class Replace(val screenKey: String?, val transitionData: Any?) : Command
+class Replace(val screenKey: String, val transitionData: Any?) : Command
 
 /** Goes back to the screen with this key, or to the root when the key is null. */
 class BackTo(val screenKey: String?) : Command

@@ -8,6 +8,7 @@ import app.logging.AppLogger
 import app.navigation.BackHandler
 import app.navigation.TabsProvider
 import app.navigation.TabsState
+import app.navigation.chatTabId
 import java.util.NoSuchElementException
 import navigator.BaseNavigator
 import ru.zenvinex.cicerone.commands.Command
@@ -50,7 +51,7 @@ abstract class BaseTabNavigator(
 
     override fun fragmentAt(position: Int) = super<FragmentProvider>.fragmentAt(position)
 
-    protected open fun findTabPosition(currentFrag: Fragment): Int {
+    protected open fun getTabIdForFragment(currentFrag: Fragment): Int {
         // The default throws; handleBack catches NoSuchElementException and still reports the back
         // press as handled.
         throw NoSuchElementException()
@@ -64,9 +65,9 @@ abstract class BaseTabNavigator(
         tabsNavigator.updateTabsState(newTabsState, oldTabsState)
     }
 
-    open fun switchToTab(position: Int) {
+    open fun switchToTab(position: Int): Fragment? {
         // -1 marks an absent tab and is ignored.
-        if (position != -1) navigator?.navigateToTab(position)
+        return if (position != -1) navigator?.navigateToTab(position) else null
     }
 
     open fun showTab(position: Int): Fragment? {
@@ -123,7 +124,7 @@ abstract class BaseTabNavigator(
                 nav.popFragment()
                 try {
                     nav.currentFragment()?.let {
-                        val tabPosition = findTabPosition(it)
+                        val tabPosition = getTabIdForFragment(it)
                         switchToTab(tabPosition)
                     }
                 } catch (e: NoSuchElementException) {
@@ -182,4 +183,14 @@ abstract class BaseTabNavigator(
 
         tabsNavigator.replaceFragment(fragment)
     }
+
+    fun getCurrentTabId(): Int = currentTab
+
+    fun setCurrentTab(position: Int) = selectTabPosition(position)
+
+    fun clearTab(position: Int) = tabsNavigator.clearTab(position)
+
+    fun resetTabs(tabs: MutableList<Int>) = setExcludedTabs(tabs)
+
+    fun updateTabs(newTabsState: TabsState, oldTabsState: TabsState) = updateTabsState(newTabsState, oldTabsState)
 }

@@ -3,7 +3,7 @@ package app.navigation.core;
 import java.util.HashMap;
 
 import app.callback.ResultCallback;
-import app.logging.AppLogger;
+import analytics.Analytics;
 
 import ru.zenvinex.cicerone.commands.Back;
 import ru.zenvinex.cicerone.commands.BackTo;
@@ -18,7 +18,7 @@ public class NavigationRouter extends Router {
      */
     private final HashMap<Integer, ResultCallback> resultListeners = new HashMap<>();
 
-    public NavigationRouter(AppLogger logger) {
+    public NavigationRouter(Analytics logger) {
         super(logger);
     }
 
