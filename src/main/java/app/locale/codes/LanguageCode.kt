@@ -11,6 +11,9 @@ public data class LanguageCode(public val code: String) {
         }
     }
 
+    public val value: String
+        get() = code
+
     public companion object {
         /**
          * The code in lower case, so "RU" and "ru" give equal values.

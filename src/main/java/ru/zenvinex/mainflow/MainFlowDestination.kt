@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.locale.codes.CountryCode
 import app.locale.codes.CurrencyCode
 import app.locale.codes.LanguageCode
-import app.mainflow.PassengersCount
+import checkout.ThreeDependencyProduct as PassengersCount
 import ru.zenvinex.core.main.model.BookingToken
 import ru.zenvinex.core.main.model.ItinerarySegmentIndex
 import search.params.LocalizationOptions

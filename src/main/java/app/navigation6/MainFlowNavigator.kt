@@ -5,10 +5,15 @@ import app.callback.ResultCallback
 import app.locale.codes.CountryCode
 import app.locale.codes.CurrencyCode
 import app.locale.codes.LanguageCode
-import app.mainflow.PassengersCount
+import checkout.ThreeDependencyProduct as PassengersCount
 import app.navigation.AppNavigator
 import app.navigation.AppNavigator.ActionRequest
 import app.navigation.TabsProvider
+import app.navigation.chatTabId
+import app.navigation.hotelsTabId
+import app.navigation.ordersTabId
+import app.navigation.profileTabId
+import app.navigation.searchTabId
 import app.navigation.core.NavigationRouter
 import app.search.model.Subvariant
 import links.OpenLinkCommand
@@ -28,7 +33,7 @@ import ru.zenvinex.mainflow.MainFlowDestination.SearchDestination
 import ru.zenvinex.navigation.AuthCommand
 import ru.zenvinex.navigation.ClearStack
 import ru.zenvinex.navigation.SwitchTab
-import search.params.IdentityStrings
+import search.SearchVariantKey
 import search.params.LocalizationOptions
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
@@ -135,14 +140,14 @@ open class MainFlowNavigator(
 
     override fun <T : Any?> navigateToAsync(screenKey: String, data: Any?): Maybe<T> {
         val request = newRequestParams(data)
-        return requestInBackground(requestId = request.requestId) {
+        return requestInBackground(requestId = request.id) {
             navigateToWithData(screenKey, request)
         }
     }
 
     override fun <T : Any?> actionAsync(key: String, data: Any?): Maybe<T> {
         val request = newRequestParams(data)
-        return requestInBackground(requestId = request.requestId) {
+        return requestInBackground(requestId = request.id) {
             action(key = key, request)
         }
     }
@@ -180,20 +185,20 @@ open class MainFlowNavigator(
             childrenAges = emptyList(),
         )
         val options = LocalizationOptions(
-            countryCode = CountryCode(country),
-            languageCode = LanguageCode(languageCode),
-            currencyCode = CurrencyCode(currency),
+            country = CountryCode(country),
+            language = LanguageCode(languageCode),
+            currency = CurrencyCode(currency),
         )
         val navData = SearchDestination(
-            context = IdentityStrings(searchVariantId),
-            options = options,
-            passengersAmount = PassengersCount(
+            searchVariantId = SearchVariantKey(searchVariantId),
+            localizationOptions = options,
+            passengersCount = PassengersCount(
                 adults = passengersCount.adults,
                 children = passengersCount.children,
                 infants = passengersCount.infants,
                 childrenAges = passengersCount.childrenAges,
             ),
-            carriages = emptyMap(),
+            carriagesBySegment = emptyMap(),
         )
         navigateToWithData("NEW_BOOKING", navData)
     }
@@ -210,20 +215,20 @@ open class MainFlowNavigator(
         val searchPassengers = passengersCount as PassengersCountJson
         val searchCarriages = carriagesBySegment.toCarriageMap()
         val options = LocalizationOptions(
-            countryCode = CountryCode(country),
-            languageCode = LanguageCode(languageCode),
-            currencyCode = CurrencyCode(currency),
+            country = CountryCode(country),
+            language = LanguageCode(languageCode),
+            currency = CurrencyCode(currency),
         )
         val navData = SearchDestination(
-            context = IdentityStrings(searchVariantId),
-            options = options,
-            passengersAmount = PassengersCount(
+            searchVariantId = SearchVariantKey(searchVariantId),
+            localizationOptions = options,
+            passengersCount = PassengersCount(
                 adults = searchPassengers.adults,
                 children = searchPassengers.children,
                 infants = searchPassengers.infants,
                 childrenAges = searchPassengers.childrenAges,
             ),
-            carriages = searchCarriages,
+            carriagesBySegment = searchCarriages,
         )
         navigateToWithData("NEW_BOOKING", navData)
     }
@@ -248,8 +253,8 @@ open class MainFlowNavigator(
         val deeplinkDst = if (goToOrderFromDeepLink) {
             DeeplinkInfo(
                 targetScreen = TargetScreen.ORDER,
-                source = deeplinkSource?.let { sourceOf(it) },
-                reason = deeplinkReason?.let { regTypeOf(it) },
+                deeplinkSource = deeplinkSource?.let { sourceOf(it) },
+                oblavoReason = deeplinkReason?.let { regTypeOf(it) },
             )
         } else {
             null
@@ -257,7 +262,7 @@ open class MainFlowNavigator(
         navigateToWithData(
             "NEW_BOOKING",
             BookingDestination(
-                authToken = token,
+                token = token,
                 deeplinkInfo = deeplinkDst,
                 fromSource = fromSource
             ),
@@ -273,10 +278,10 @@ open class MainFlowNavigator(
 
     private fun newRequestParams(data: Any?) = ActionRequest(requestIdCounter().toInt(), data)
 
-    private fun Any?.toCarriageMap(): Map<ItinerarySegmentIndex, Subvariant.Type> {
+    private fun Any?.toCarriageMap(): Map<ItinerarySegmentIndex, Subvariant.SubvariantType> {
         // Generic types are erased, so any Map passes this cast. Keys and values are not checked
         // here; a non-map value gives an empty map.
-        if (this is Map<*, *>) @Suppress("UNCHECKED_CAST") return this as? Map<ItinerarySegmentIndex, Subvariant.Type> ?: emptyMap()
+        if (this is Map<*, *>) @Suppress("UNCHECKED_CAST") return this as? Map<ItinerarySegmentIndex, Subvariant.SubvariantType> ?: emptyMap()
         return emptyMap()
     }
 
