@@ -7,10 +7,10 @@ import hosts.HostReplacement
  */
 interface HostConfigSource {
 
-    val hostReplacements: List<HostReplacement>
+    fun getHostReplacements(): List<HostReplacement>
 
-    fun putUrl(key: String, value: String?)
+    fun putOverride(key: String, value: String?)
 
-    fun clear()
+    fun clearOverrides()
 
 }

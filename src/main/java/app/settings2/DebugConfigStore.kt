@@ -7,4 +7,16 @@ interface DebugConfigStore {
     var urlsConfigParamsMap: Map<String, String>
 
     var featuresConfigParamsMap: Map<String, String>
+
+    fun getUrlsConfigParams(): MutableMap<String, String> = urlsConfigParamsMap.toMutableMap()
+
+    fun setUrlsConfigParams(params: Map<String, String>) {
+        urlsConfigParamsMap = params
+    }
+
+    fun getFeaturesConfigParams(): MutableMap<String, String> = featuresConfigParamsMap.toMutableMap()
+
+    fun setFeaturesConfigParams(params: Map<String, String>) {
+        featuresConfigParamsMap = params
+    }
 }

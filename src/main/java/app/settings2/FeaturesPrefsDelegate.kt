@@ -2,17 +2,17 @@ package app.settings2
 
 import android.annotation.SuppressLint
 import android.content.SharedPreferences
-import app.ui.PropertyDelegate
+import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 /**
  * Stores a string map as one JSON string under key.
  */
-internal class UrlsPrefsDelegate(
+class FeaturesPrefsDelegate(
     private val preferences: SharedPreferences,
     private val key: String,
     private val defaultValue: Map<String, String>
-) : PropertyDelegate<Map<String, String>> {
+) : ReadWriteProperty<Any, Map<String, String>> {
     @Suppress("UNCHECKED_CAST")
     override fun getValue(thisRef: Any, property: KProperty<*>): Map<String, String> {
         // A missing key yields defaultValue. The JSON is decoded as a raw Map, and value types are
