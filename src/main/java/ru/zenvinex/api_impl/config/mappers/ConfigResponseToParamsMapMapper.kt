@@ -6,4 +6,4 @@ import ru.zenvinex.api_impl.config.model.getconfigs.response.GetConfigsResponse
 /**
  * Turns a configs response into a flat map of string parameters.
  */
-internal interface ConfigResponseToParamsMapMapper : Function1<GetConfigsResponse, Map<String, String>>
+interface ConfigResponseToParamsMapMapper : Function1<GetConfigsResponse, Map<String, String>>

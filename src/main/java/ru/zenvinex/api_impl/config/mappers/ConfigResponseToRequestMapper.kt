@@ -7,4 +7,4 @@ import ru.zenvinex.api_impl.config.model.getversions.response.GetConfigVersionsR
 /**
  * Builds a configs request from the reported config versions.
  */
-internal interface ConfigResponseToRequestMapper : Function1<GetConfigVersionsResponse, GetConfigsRequest>
+interface ConfigResponseToRequestMapper : Function1<GetConfigVersionsResponse, GetConfigsRequest>

@@ -26,8 +26,8 @@ class RemoteZenvinexConfigDataSourceImpl(
     /**
      * Forwards to bufferedItemSink, so what fetch adds is released through dispose().
      */
-    override fun Disposable.add() {
-        with(bufferedItemSink) { this@add.add() }
+    override fun add(disposable: Disposable) {
+        with(bufferedItemSink) { add(disposable) }
     }
 
     fun dispose() {
@@ -56,7 +56,7 @@ class RemoteZenvinexConfigDataSourceImpl(
             .ignoreElement()
             .retry(RETRY_COUNT)
             .subscribeBy(onError, onComplete)
-            .add()
+            .let(::add)
     }
 
     private companion object {
