@@ -1,12 +1,12 @@
 package passenger
 
 import app.locale.codes.CountryCode
-import app.document.input.TempDocumentInput
-import app.document.validation.DocumentErrorFinder
-import app.document.validation.DocumentExpiryValidator
+import app.passenger2.Passenger2 as TempDocumentInput
+import app.document.validation.findDocumentError
+import app.document.validation.findExpiryFailure
 import app.document.validation.InputFieldBase
-import app.document.validation.PassengerAgeValidator
-import app.locale2.PhoneValidator
+import app.document.validation.findFirstFailure
+import app.document.validation.validatePhone
 import app.document.validation.checkGender
 import app.document.validation.findDocumentNumberError
 import app.document.validation.findDocumentOriginError
@@ -18,6 +18,7 @@ import passenger.Passenger2.PassengerField
 import passenger.PassengerDocument.DocumentFactory
 import result.Result
 import result.ResultFactory
+import travel.BirthDate
 import travel.DocumentType
 import travel.Gender
 import travel.TravellerInfo
@@ -53,20 +54,22 @@ fun DocumentFactory.validateDocument(
     run {
         // Validators that found nothing return null and are dropped. Equal errors collapse into
         // one entry.
+        val documentCountry = runCatching { CountryCode.of(documentInput.documentCountry) }.getOrNull()
+        val birthDate = documentInput.birthdate?.let(BirthDate::of)
         val errors = setOfNotNull(
             checkGender(documentInput.gender),
             validateEmail(documentInput.email, validationType),
-            PhoneValidator.validatePhone(documentInput.phone, validationType),
-            PassengerAgeValidator.findFirstFailure(
+            validatePhone(documentInput.phone, validationType),
+            documentCountry?.let { country -> findFirstFailure(
                 documentInput.declaredAgeGroup,
                 requiredFields,
                 allowedDocumentTypesForItinerary,
                 itineraryLastSegmentDeparture,
                 documentInput.documentType,
-                documentInput.documentCountry,
-                documentInput.birthdate,
+                country,
+                birthDate,
                 validationType
-            ),
+            ) },
             findDocumentOriginError(
                 documentInput.documentCountry,
                 requiredFields
@@ -76,37 +79,37 @@ fun DocumentFactory.validateDocument(
                 documentInput.documentType,
                 requiredFields
             ),
-            DocumentErrorFinder.findError(
-                documentType = documentInput.documentType,
-                birthdate = documentInput.birthdate,
-                issuingCountry = documentInput.documentCountry,
-                lastSegmentDepartureDate = itineraryLastSegmentDeparture,
-                requiredFields = requiredFields,
-                allowedInItinerary = allowedDocumentTypesForItinerary
+            findDocumentError(
+                type = documentInput.documentType,
+                birthdate = birthDate,
+                documentOrigin = documentCountry,
+                ageGroupValidationDate = itineraryLastSegmentDeparture,
+                requiredParams = requiredFields,
+                allowedDocumentsForItinerary = allowedDocumentTypesForItinerary
             ),
-            DocumentExpiryValidator.findExpiryFailure(
-                expirationDate = documentInput.expirationDate,
+            findExpiryFailure(
+                expDate = documentInput.expirationDate,
                 documentType = documentInput.documentType,
-                lastSegmentDepartureDate = itineraryLastSegmentDeparture,
+                documentExpireValidationDate = itineraryLastSegmentDeparture,
                 requiredFields = requiredFields,
-                expiryFieldHasBeenHiden = !documentInput.hasExpirationDate
+                expirationDateDisabled = !documentInput.hasExpirationDate
             ),
             validateFirstName(
                 documentInput.firstName,
                 documentInput.documentType,
-                documentInput.documentCountry
+                documentCountry
             ),
             validateLastName(
                 documentInput.lastName,
                 documentInput.documentType,
-                documentInput.documentCountry,
+                documentCountry,
                 validationType
             ),
             validateMiddleName(
                 documentInput.middleName,
                 requiredFields,
                 documentInput.documentType,
-                documentInput.documentCountry,
+                documentCountry,
                 documentInput.hasMiddleName
             )
         )
@@ -157,11 +160,11 @@ fun DocumentFactory.validateDocument(
         }?.let {
             PassengerDocument.ExpirationDate(date = it)
         }
-        issuingCountry = documentInput.documentCountry
+        issuingCountry = CountryCode.of(documentInput.documentCountry)
     } else {
         documentNumber = null
         documentType = null
-        issuingCountry = documentInput.documentCountry
+        issuingCountry = CountryCode.of(documentInput.documentCountry)
         documentExpirationDate = null
     }
     return ResultFactory.success(

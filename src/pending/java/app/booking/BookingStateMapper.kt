@@ -55,7 +55,7 @@ private fun mapBooking(
     // Wraps the raw response value as-is, so whatever the response holds becomes the token.
     val orderToken = AncOrderToken(responseJson.ancOrderToken)
     val travelGroupSize = TravelGroup(
-        adultsCount = searchParams.travelGroupSize.adult,
+        adults = searchParams.travelGroupSize.adult,
         childrenAges = searchParams.travelGroupSize.childrenAges ?: listOf(),
     )
     val bookingRequest = BookingRequest(

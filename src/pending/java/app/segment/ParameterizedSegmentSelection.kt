@@ -16,19 +16,16 @@ import train.model.Train
  */
 data class ParameterizedSegmentSelection(
         override val id: SegmentId,
-        private val carriageId: CarriageId,
-        private val storey: StoreyLevel,
-        private val carriageType: CarriageType,
-        private val tariffSelections: ParameterizedTariffSelections,
-        private val beddingSelections: Set<BeddingByDemandProduct>,
+        override val carriageId: CarriageId,
+        override val storey: StoreyLevel,
+        override val carriageType: CarriageType,
+        override val tariffSelections: ParameterizedTariffSelections,
+        override val beddingSelections: Set<BeddingByDemandProduct>,
         val isTwoStoreys: Boolean,
         val params: AllocationParams
 
 ) : SegmentSelection2 {
 
-    override fun getCarriageId(): CarriageId {
-        return carriageId
-    }
 
     // Number of selected tariffs if the carriage storey has room for them all, otherwise 0.
     override fun availableSeats(passengersCount: Int, train: Train): Int {
@@ -42,21 +39,9 @@ data class ParameterizedSegmentSelection(
         else selected
     }
 
-    override fun getCarriageType(): CarriageType {
-        return carriageType
-    }
 
-    override fun getStorey(): StoreyLevel {
-        return storey
-    }
 
-    override fun getTariffSelections(): ParameterizedTariffSelections {
-        return tariffSelections
-    }
 
-    override fun getBeddingSelections(): Set<BeddingByDemandProduct> {
-        return beddingSelections
-    }
 
     override fun hasEnoughSeats(passengersCount: Int, train: Train): Boolean {
         val carriage = train.getCarriage(carriageId)

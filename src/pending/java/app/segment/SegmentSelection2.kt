@@ -10,7 +10,7 @@ import train.model.Train
 
 interface SegmentSelection2 {
     val id:SegmentId
-    fun getCarriageId(): CarriageId
+    val carriageId: CarriageId
     /**
      * An implementation may ignore passengersCount and count from its tariff selections instead.
      */
@@ -18,9 +18,9 @@ interface SegmentSelection2 {
     /**
      * Implementations may return narrower types here, as ParameterizedSegmentSelection does.
      */
-    fun getTariffSelections(): PassengerSeatMap
-    fun getCarriageType(): CarriageType
-    fun getStorey(): StoreyLevel
-    fun getBeddingSelections(): Set<BeddingProduct>
+    val tariffSelections: PassengerSeatMap
+    val carriageType: CarriageType
+    val storey: StoreyLevel
+    val beddingSelections: Set<BeddingProduct>
     fun hasEnoughSeats(passengersCount: Int, train: Train): Boolean
 }

@@ -33,7 +33,7 @@ internal data class TrainImpl(
         carriagesMap.values
             .sortedWith(
                 compareBy<app.carriage.Carriage>(
-                    { CarriageNumber.of(it.id.number) },
+                    { it.id.number },
                     { carriage -> carriage.places.minBy { it.maxPrice }.maxPrice }
                 )
             )

@@ -6,15 +6,14 @@ import travel.toAviaAgeGroup
 import travel.toRzdAgeGroup
 import java.util.Date
 
-fun resolveAgeGroup(
-    birthdate: Date,
+fun Date.resolveAgeGroup(
     toDate: Date,
     passengerValidationType: PassengerValidationType,
 ): AgeGroup {
     // This when has no else, so a new PassengerValidationType will not compile until it gets a
     // mapping here.
     return when (passengerValidationType) {
-        PassengerValidationType.AVIA    -> birthdate.toAviaAgeGroup(toDate)
-        PassengerValidationType.RAILWAY -> birthdate.toRzdAgeGroup(toDate)
+        PassengerValidationType.AVIA    -> toAviaAgeGroup(toDate)
+        PassengerValidationType.RAILWAY -> toRzdAgeGroup(toDate)
     }
 }

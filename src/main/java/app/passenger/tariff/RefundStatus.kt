@@ -3,7 +3,7 @@ package app.passenger.tariff
 /**
  * Three fixed states, plus HasNonRefundable, whose availability the creator decides.
  */
-internal sealed class RefundStatus {
+sealed class RefundStatus {
     abstract val isAvailable: Boolean
 
     object Refundable : RefundStatus() {

@@ -64,7 +64,7 @@ internal object BookingAssembler {
                 if (railwayState?.isReadyToBook == false) return ResultFactory.failure(BookingState.PassengerNotPlaced)
                 // A null railwayState passes the check above. Only an explicit false blocks the
                 // draft.
-                BookingDraft(input.passengers, aviaFares.resolvedFares, input.emailAddress, input.phoneNumber, referral, railwayState)
+                BookingDraft(input.passengers, aviaFares.getResolvedFares(), input.emailAddress, input.phoneNumber, referral, railwayState)
             }
             .mapFailure(BookingState::UserInput)
     }

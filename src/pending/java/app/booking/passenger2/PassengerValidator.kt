@@ -1,7 +1,7 @@
 package app.booking.passenger2
 
 import app.document.validation.DocumentsValidator
-import app.document.validation.RuleSelector
+import app.document.validation.getApplicableRules
 import app.model.PhoneNumber
 import app.passenger2.Passenger2
 import email.validation.ValidatedEmail
@@ -37,7 +37,7 @@ object PassengerValidator {
             .mapFailure(PassengerValidationError::EmailAddress)
             .fold(onSuccess = { it }, onFailure = { errors.add(it.value); null })
 
-        val phoneNumber = PhoneNumber.of(contactPhoneNumber)
+        val phoneNumber = PhoneNumber.parse(contactPhoneNumber)
             .mapFailure(PassengerValidationError::PhoneNumber)
             .fold(onSuccess = { it.number }, onFailure = { errors.add(it.value); null })
 
@@ -54,7 +54,7 @@ object PassengerValidator {
 
         // Group rules are checked on the raw input even when document validation failed, so both
         // kinds of error appear together.
-        RuleSelector.getApplicableRules(documentsInput, itineraryFirstSegmentDeparture, passengerValidationType)
+        getApplicableRules(documentsInput, itineraryFirstSegmentDeparture, passengerValidationType)
             .takeIf { it.isNotEmpty() }
             ?.forEach { errors.add(PassengerValidationError.PassengerGroup(it)) }
 

@@ -6,7 +6,7 @@ import itinerary2.RzdSegment
 import itinerary2.Segment
 import itinerary2.TransportType
 import place.AirlineCode
-import place.EquipmentFormatter
+import place.TransportModelCode as EquipmentFormatter
 import place.FlightNumbers
 import rail.routing.LocationCode
 import place.LocationInfo

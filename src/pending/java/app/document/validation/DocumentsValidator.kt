@@ -6,7 +6,7 @@ import passenger.Passenger2.PassengerField
 import passenger.PassengerDocument
 import passenger.ValidationType as PassengerValidationType
 import passenger.validateDocument
-import passengerform.PassengerForm
+import app.passenger2.Passenger2 as PassengerForm
 import result.Result
 import result.ResultFactory
 import ru.zenvinex.core.main.model.PassengerIndex
@@ -24,8 +24,8 @@ public object DocumentsValidator {
         passengerValidationType: PassengerValidationType,
         requiredFields: Set<PassengerField>,
         allowedDocumentTypesForItinerary: Set<DocumentType>
-    ): Result<List<PassengerValidationError.PassengerIndexError>, List<Passenger2>> {
-        val documentResults: List<Result<Set<PassengerField>, PassengerDocument>> = documentsInput.map { passenger ->
+    ): Result<List<PassengerValidationError.Passenger>, List<Passenger2>> {
+        val documentResults: List<Result<Set<InputFieldBase>, PassengerDocument>> = documentsInput.map { passenger ->
             PassengerDocument.validateDocument(
                 passenger,
                 itineraryLastSegmentDeparture,
@@ -35,24 +35,24 @@ public object DocumentsValidator {
             )
         }
 
-        val errors = arrayListOf<PassengerValidationError.PassengerIndexError>()
+        val errors = arrayListOf<PassengerValidationError.Passenger>()
         val successes = arrayListOf<Passenger2>()
 
         // index is the position in documentsInput. It becomes the PassengerIndex and picks that
         // form's mileage card, phone and email, so documentResults must keep input order.
         documentResults.forEachIndexed { index, validationResult ->
             if (validationResult.isFailure()) {
-                errors.add(PassengerValidationError.PassengerIndexError(index, (validationResult as Result.Failure).error))
+                errors.add(PassengerValidationError.Passenger(index, (validationResult as Result.Failure).error))
             }
 
             if (validationResult.isSuccess()) {
                 successes.add(
                     Passenger2(
-                        PassengerIndex(index),
+                        index,
                         (validationResult as Result.Success).value,
                         documentsInput[index].mileageCard,
-                        documentsInput[index].phone,
-                        documentsInput[index].email
+                        documentsInput[index].email,
+                        documentsInput[index].phone
                     )
                 );
             }

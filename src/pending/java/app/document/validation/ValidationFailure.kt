@@ -43,9 +43,9 @@ sealed class ValidationFailure : InputFieldBase(PassengerField.BIRTHDATE) {
         override val isInvalid: Boolean
             get() = when (validationType) {
                 ValidationType.AVIA ->
-                    declaredAgeGroup == AgeGroup.ADULT && birthdate.toAviaAgeGroup(ageGroupValidationDate) != AgeGroup.ADULT
+                    declaredAgeGroup == AgeGroup.ADULT && birthdate.value.toAviaAgeGroup(ageGroupValidationDate) != AgeGroup.ADULT
                 ValidationType.RAILWAY ->
-                    declaredAgeGroup == AgeGroup.ADULT && birthdate.toRzdAgeGroup(ageGroupValidationDate) != AgeGroup.ADULT
+                    declaredAgeGroup == AgeGroup.ADULT && birthdate.value.toRzdAgeGroup(ageGroupValidationDate) != AgeGroup.ADULT
             }
     }
 
@@ -62,9 +62,9 @@ sealed class ValidationFailure : InputFieldBase(PassengerField.BIRTHDATE) {
         override val isInvalid: Boolean
             get() = when (validationType) {
                 ValidationType.AVIA ->
-                    declaredAgeGroup == AgeGroup.CHILD && birthdate.toAviaAgeGroup(lastDepartureDate) != AgeGroup.CHILD
+                    declaredAgeGroup == AgeGroup.CHILD && birthdate.value.toAviaAgeGroup(lastDepartureDate) != AgeGroup.CHILD
                 ValidationType.RAILWAY ->
-                    declaredAgeGroup == AgeGroup.CHILD && birthdate.toRzdAgeGroup(lastDepartureDate) != AgeGroup.CHILD
+                    declaredAgeGroup == AgeGroup.CHILD && birthdate.value.toRzdAgeGroup(lastDepartureDate) != AgeGroup.CHILD
             }
     }
 
@@ -78,9 +78,9 @@ sealed class ValidationFailure : InputFieldBase(PassengerField.BIRTHDATE) {
         override val isInvalid: Boolean
             get() = when (validationType) {
                 ValidationType.AVIA ->
-                    declaredAgeGroup == AgeGroup.INFANT && birthdate.toAviaAgeGroup(lastDepartureDate) != AgeGroup.INFANT
+                    declaredAgeGroup == AgeGroup.INFANT && birthdate.value.toAviaAgeGroup(lastDepartureDate) != AgeGroup.INFANT
                 ValidationType.RAILWAY ->
-                    declaredAgeGroup == AgeGroup.INFANT && birthdate.toRzdAgeGroup(lastDepartureDate) != AgeGroup.INFANT
+                    declaredAgeGroup == AgeGroup.INFANT && birthdate.value.toRzdAgeGroup(lastDepartureDate) != AgeGroup.INFANT
             }
     }
 
@@ -117,8 +117,8 @@ sealed class ValidationFailure : InputFieldBase(PassengerField.BIRTHDATE) {
         /**
          * Lets the failure message list the documents the rule accepts.
          */
-        fun getAllowedDocuments(): Set<DocumentType> = underageRule.getAllowedTypes()
+        fun getAllowedDocuments(): Set<DocumentType> = underageRule.allowedTypes
 
-        private val underageRule = UnderageDocumentRule(allowedDocumentsForItinerary)
+        private val underageRule = ItineraryDocumentPolicy(allowedDocumentsForItinerary)
     }
 }

@@ -1,0 +1,10 @@
+package email.validation
+
+import app.model.EmailAddress
+
+/**
+ * A rule that an e-mail address can break (EmailRule); ValidationFailure.RuleViolation names it.
+ */
+public interface EmailCheck {
+    public fun matches(email: EmailAddress): Boolean
+}

@@ -1,0 +1,7 @@
+package place
+
+/**
+ * The aircraft or train model code of a segment, as the booking gives it.
+ */
+@JvmInline
+value class TransportModelCode(val value: String)

@@ -1,0 +1,14 @@
+package travel
+
+/**
+ * The travellers of a booking: the number of adults and the age of each child; children under 2
+ * fly as infants (aviaInfantRange).
+ */
+data class TravelGroup(
+    val adults: Int,
+    val childrenAges: List<Int>,
+) {
+    val childCount: Int get() = childrenAges.count { it !in aviaInfantRange }
+
+    val infantCount: Int get() = childrenAges.count { it in aviaInfantRange }
+}
