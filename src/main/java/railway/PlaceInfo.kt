@@ -10,7 +10,7 @@ import app.passenger.tariff.RefundStatus
  * Common contract for single places and multi-seat places. hasSeat lets callers test either kind
  * with a plain seat string.
  */
-interface PlaceInfo {
+sealed interface PlaceInfo {
     val segmentId: SegmentId
     val carriageId: CarriageId
     val compartmentNumber: CompartmentNumber

@@ -9,7 +9,7 @@ class SeatLabelMapper :
   override fun invoke(seatNumbers: Set<SeatNumber>): List<String> {
     // Sorted as numbers before becoming text, so 9 comes before 10.
     val digits = seatNumbers
-      .map { SeatNumber.parseDigits(it.value) }
+      .map { it.parseDigits }
       .sorted()
       .map(Int::toString)
 

@@ -1,6 +1,11 @@
 package app.passenger.tariff
 
+import app.carriage.CarriageType
+import app.passenger.railway.RailwayPassenger
+import app.railway.epics.RailwayState
+import app.segment.PassengerSegment
 import ru.zenvinex.core.main.model.PassengerIndex
+import ru.zenvinex.core.main.model.SegmentId
 
 sealed class PassengerSeatMap {
 
@@ -9,6 +14,22 @@ sealed class PassengerSeatMap {
      * Index(passenger) -> PassengerTariff
      */
     abstract val seats: Map<PassengerIndex, PassengerTariff>
+
+    /** A copy where the guest passenger travels on [guestTariff] with a host. */
+    abstract fun addGuestPassenger(
+        guestPassengerIndex: PassengerIndex,
+        guestTariff: HostedTariff,
+        segmentId: SegmentId,
+        railwayState: RailwayState,
+    ): PassengerSeatMap
+
+    /** A copy where the passenger has no place and is back on the default tariff. */
+    abstract fun clearPassengerPlace(
+        index: PassengerIndex,
+        segment: PassengerSegment,
+        passengers: List<RailwayPassenger>,
+        carriageType: CarriageType,
+    ): PassengerSeatMap
 
     /**
      * Lazy because seats is abstract: reading it while the base class initialises would run before

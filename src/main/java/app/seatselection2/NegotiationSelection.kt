@@ -67,7 +67,7 @@ data class NegotiationSelection(
             val seats = place.seats.filterNot { it == SeatNumber(selectedSeatNumber) }
             // Excludes selection.passengerIndex, so the put on its seat is never overwritten.
             val unselectedPassengers = passengers.filter {
-                it.index !in selection.reservedPassengers && it.index != selection.passengerIndex
+                it.index !in selection.tariffSelections.places.keys && it.index != selection.passengerIndex
             }
             // Remaining seats go to passengers that have no seat yet, in order.
             val selectedPassengers = unselectedPassengers.take(seats.size)

@@ -65,7 +65,7 @@ data class UsualPlaceSelection(
                 compartmentGender = resolveGender(
                     carriage = segment.getCarriage(place.carriageId),
                     addedPlace = place,
-                    placeSelections = segmentSelection.carriageSelection.places.values,
+                    placeSelections = segmentSelection.tariffSelections.places.values,
                 ),
                 passengerIndex = segmentSelection.passengerIndex,
             )
@@ -78,7 +78,7 @@ data class UsualPlaceSelection(
             placeSelections: Collection<Selection>,
         ): Gender? {
             // A missing compartment, or one with no gender, leaves the selection's gender null.
-            val compartment = carriage.getCompartment(addedPlace.compartmentNumber) ?: return null
+            val compartment = carriage.getCompartment(addedPlace.compartmentNumber.value) ?: return null
             var gender = compartment.gender ?: return null
             // Counts only usual selections that have a gender and sit in the same carriage and
             // compartment as the added place.

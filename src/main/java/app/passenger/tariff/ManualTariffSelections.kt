@@ -12,7 +12,8 @@ import railway.RailwayPlace
 import app.providers.TariffTypeResolver
 import app.railway.epics.RailwayState
 import app.seatselection2.NegotiationSelection
-import app.seatselection2.SeatSelection
+import app.seatselection2.KupekSelection as SeatSelection
+import app.passenger.tariff.RoundTrip as RoundTripSeat
 import app.seatselection2.Selection
 import app.seatselection2.SingleSelection
 import app.seatselection2.UsualPlaceSelection
@@ -29,8 +30,10 @@ import ru.zenvinex.core.main.model.sum
  */
 class ManualTariffSelections() : PassengerSeatMap() {
 
-    override var tariffs: Map<PassengerIndex, PassengerTariff> = emptyMap()
+    var tariffs: Map<PassengerIndex, PassengerTariff> = emptyMap()
         private set
+
+    override val seats: Map<PassengerIndex, PassengerTariff> get() = tariffs
 
     var places: Map<PassengerIndex, Selection> = emptyMap()
         private set
@@ -104,7 +107,7 @@ class ManualTariffSelections() : PassengerSeatMap() {
         // accompanying passengers on seats 3, 5 and 7, reset on 5: passengers on 5 and 7 get their
         // defaults, and the one on 3 keeps its tariff.
         val siblingsWithHigherSeat = seatNumberByIndex
-            .filterValues { it.parseDigits() >= targetSeatNumber.parseDigits() }
+            .filterValues { SeatNumber(it).parseDigits >= SeatNumber(targetSeatNumber).parseDigits }
             .keys
 
         return siblingsWithHigherSeat
@@ -122,13 +125,13 @@ class ManualTariffSelections() : PassengerSeatMap() {
 
     private fun calculateResetTariffsForRoundTripSeat(tariffForReset: RoundTripSeat): Map<PassengerIndex, PassengerTariff> {
         val otherRoundTripSelections = tariffs.filterValues { it is RoundTripSeat && it.seatNumber != tariffForReset.seatNumber }
-        val resetRoundTripSeatNumber = tariffForReset.seatNumber.parseDigits()
+        val resetRoundTripSeatNumber = tariffForReset.seatNumber.parseDigits
         val progagandaCarriagePlaces = places
             .filterValues { it.place.carriageId == tariffForReset.carriageId }
             .values
         val propagandaSeatsNumbers = progagandaCarriagePlaces
             .flatMap { it.availableSeats }
-            .map { it.parseDigits() }
+            .map { it.parseDigits }
             .sorted()
 
         // The seat is reset only if it lies strictly inside the range of available seats in that
@@ -149,7 +152,7 @@ class ManualTariffSelections() : PassengerSeatMap() {
         negotiationSelection: NegotiationSelection,
     ): Map<PassengerIndex, PassengerTariff> = negotiationSelection
         .reservedSeats.keys.associateWith { passengerIndex ->
-            val isSoft = segment.isSoft(addingPlace.carriageId)
+            val isSoft = segment.isCarriageSoft(addingPlace.carriageId)
             // passengers is indexed by PassengerIndex.value, so list position must equal the
             // index. The same holds everywhere passengers[...value] is used.
             TariffTypeResolver.resolveTariffType(passengers[passengerIndex.value], segment, isSoft)
@@ -162,11 +165,11 @@ class ManualTariffSelections() : PassengerSeatMap() {
         usualPlaceSelection: UsualPlaceSelection
     ): Map<PassengerIndex, PassengerTariff> = buildMap<PassengerIndex, PassengerTariff> {
         val passengerIndex = usualPlaceSelection.passengerIndex
-        put(passengerIndex, TariffTypeResolver.resolveTariffType(passengers[passengerIndex.value], segment, segment.isSoft(addingPlace.carriageId)))
+        put(passengerIndex, TariffTypeResolver.resolveTariffType(passengers[passengerIndex.value], segment, segment.isCarriageSoft(addingPlace.carriageId)))
         if (usualPlaceSelection.place.type == PlaceType.MOTHER_AND_BABY) {
             // first throws NoSuchElementException when no passenger is under five. The found child
             // gets a FreeChild tariff hosted by the seat holder.
-            val comingChild = passengers.first { segment.isUnderFive(it.birthdate) }
+            val comingChild = passengers.first { segment.isUnderFive(it.birthdate?.value) }
             put(comingChild.index, FreeChild(passengerIndex))
         }
     }
@@ -176,7 +179,7 @@ class ManualTariffSelections() : PassengerSeatMap() {
         val currentCarriageId = place.carriageId
 
         val isAllOtherPassengersAtCurrentCarriage = allRoundTripPassengers.values.all { it.carriageId == currentCarriageId }
-        val isSomePassengersAdjacentWithPlace = allRoundTripPassengers.values.any { place.isAdjacentSeat(it.seatNumber.parseDigits()) }
+        val isSomePassengersAdjacentWithPlace = allRoundTripPassengers.values.any { place.isAdjacentSeat(it.seatNumber.parseDigits) }
 
         // Round-trip tariffs survive only when all of them are in this place's carriage and at
         // least one is next to it. Otherwise all fall back to defaults, which must exist for !!.
@@ -228,7 +231,7 @@ class ManualTariffSelections() : PassengerSeatMap() {
     }
 
     // Как clearPassengerPlace, но ещё снимает отметку oncePlaced с пассажира и с тех, кто лишился места вместе с ним.
-    override fun clearAndMarkPassenger(
+    fun clearAndMarkPassenger(
         index: PassengerIndex,
         segment: PassengerSegment,
         passengers: List<RailwayPassenger>,
@@ -259,7 +262,7 @@ class ManualTariffSelections() : PassengerSeatMap() {
                 // its places.
                 val isRefundableWithChildren = indexes.any { child ->
                     val childPassen = passengers[child.value]
-                    !segment.isEligible(childPassen.birthdate, carriageType)
+                    !segment.isEligible(childPassen.birthdate?.value, carriageType)
                 }
                 if (isRefundableWithChildren) {
                     (places - indexForReset) + indexes.associateWith { updatedResetSelection }
@@ -302,7 +305,7 @@ class ManualTariffSelections() : PassengerSeatMap() {
             }
             .groupBy { (_, selection) -> selection.place.carriageId to selection.place.compartmentNumber }
             .filterValues { isSoloPassengerInCompartment(segment, passengers, it) }
-            .map { entry -> entry.value.first().key to entry.value.first().value.toMixedGender() }
+            .map { entry -> entry.value.first().key to entry.value.first().value.withMixedGender() }
             .toMap()
         // The right-hand map wins, so the mixed-gender selection replaces the passenger's old one.
         return (this + placesWithoutLeftAloneChild)
@@ -313,7 +316,7 @@ class ManualTariffSelections() : PassengerSeatMap() {
         passengers: List<RailwayPassenger>,
         passengersInCompartment: List<Map.Entry<PassengerIndex, Selection>>,
     ): Boolean = passengersInCompartment.size == 1 && passengersInCompartment.first().value.compartmentGender != null &&
-        segment.isChild(passengers[passengersInCompartment.first().key.value].birthdate)
+        segment.isChild(passengers[passengersInCompartment.first().key.value].birthdate?.value)
 
     fun applySingleTariff(
         segment: PassengerSegment,
@@ -326,12 +329,12 @@ class ManualTariffSelections() : PassengerSeatMap() {
                 ?: error("Ошибка при выборе тарифа single")
         val selection = indexedPlace.value as UsualPlaceSelection
 
-        val compartmentPlaces = segment.carriage(carriageId).places
+        val compartmentPlaces = segment.getCarriage(carriageId).places
             .filter { it.compartmentNumber == compartmentNumber }
             .filterIsInstance<RailwayPlace>()
 
         return ManualTariffSelections(
-            places = places + (indexedPlace.key to SingleSelection(selection.place, compartmentPlaces.map { it.number }.toSet(), selection.discount, selection.compartmentGender, indexedPlace.key, maxPrice = compartmentPlaces.map { it.maxPrice }.sum(), minPrice = compartmentPlaces.map { it.minPrice }.sum())),
+            places = places + (indexedPlace.key to SingleSelection(selection.place, compartmentPlaces.map { SeatNumber(it.number) }.toSet(), selection.nonRefundableDiscount, selection.compartmentGender, indexedPlace.key, maxSelectionPrice = compartmentPlaces.map { it.maxPrice }.sum(), minSelectionPrice = compartmentPlaces.map { it.minPrice }.sum())),
             tariffs = tariffs + (indexedPlace.key to tariff),
             defaultTariffs = defaultTariffs,
             oncePlacedPassengers = oncePlacedPassengers,
@@ -349,12 +352,12 @@ class ManualTariffSelections() : PassengerSeatMap() {
     private fun PlaceInfo.isAdjacentSeat(roundTripSeatNumber: Int): Boolean {
         return when (this) {
             is RailwayNegotiationPlace -> {
-                val input = seats.first().parseDigits()
-                val challenge = seats.last().parseDigits()
+                val input = seats.first().parseDigits
+                val challenge = seats.last().parseDigits
                 setOf(input - 1, challenge + 1).contains(roundTripSeatNumber)
             }
             is RailwayPlace -> {
-                val input = number.parseDigits()
+                val input = SeatNumber(number).parseDigits
                 setOf(input - 1, input + 1).contains(roundTripSeatNumber)
             }
         }
@@ -366,9 +369,9 @@ class ManualTariffSelections() : PassengerSeatMap() {
         segmentSelection: SegmentSelection,
         passengers: List<RailwayPassenger>,
     ): ManualTariffSelections {
-        val carriage = segment.carriage(segmentSelection.carriageId)
-        val carriageType = carriage.carriageType
-        val selectedPlace = carriage.placeBySeat(selectedSeatNumber)
+        val carriage = segment.getCarriage(segmentSelection.carriageId)
+        val carriageType = carriage.type
+        val selectedPlace = carriage.getPlaceByNumber(selectedSeatNumber.value)
 
         // The passenger's previous place and linked tariffs are cleared first, so a move frees the
         // old seat before the new one is taken.
@@ -380,7 +383,7 @@ class ManualTariffSelections() : PassengerSeatMap() {
 
         val newSelection: Selection = when (selectedPlace) {
             is RailwayNegotiationPlace -> {
-                val newSelection = NegotiationSelection.factory.create(selectedSeatNumber, selectedPlace, segmentSelection, passengers)
+                val newSelection = NegotiationSelection.create(selectedSeatNumber.value, selectedPlace, segmentSelection, passengers)
                 // One shared selection object is stored under every reserved passenger. Its
                 // tariffs go into both current and default maps.
                 newPlaces.putAll(newSelection.reservedSeats.keys.associateWith { newSelection })
@@ -390,7 +393,7 @@ class ManualTariffSelections() : PassengerSeatMap() {
                 newSelection
             }
             is RailwayPlace -> {
-                val newSelection = UsualPlaceSelection.factory.create(selectedPlace, segment, segmentSelection)
+                val newSelection = UsualPlaceSelection.create(selectedPlace, segment, segmentSelection)
                 newPlaces.putAll(mapOf(newSelection.passengerIndex to newSelection))
                 val usualTariffs = buildUsualPlaceTariffs(segment, passengers, selectedPlace, newSelection)
                 newSeats.putAll(usualTariffs)
@@ -400,7 +403,7 @@ class ManualTariffSelections() : PassengerSeatMap() {
                         as SingleSelection?
                 if (singleSelection != null) {
                     newPlaces[singleSelection.passengerIndex] =
-                        UsualPlaceSelection(singleSelection.place, singleSelection.discount, singleSelection.compartmentGender, singleSelection.passengerIndex)
+                        UsualPlaceSelection(singleSelection.place, singleSelection.nonRefundableDiscount, singleSelection.compartmentGender, singleSelection.passengerIndex)
                     newSeats[singleSelection.passengerIndex] = defaultTariffs[singleSelection.passengerIndex]!!
                 }
                 newSelection
@@ -423,7 +426,7 @@ class ManualTariffSelections() : PassengerSeatMap() {
         compartmentNumber: CompartmentNumber,
         passengers: List<RailwayPassenger>,
     ): ManualTariffSelections {
-        val newCompartmentPlaces = segment.carriage(carriageId)
+        val newCompartmentPlaces = segment.getCarriage(carriageId)
             .places
             .filter { it.compartmentNumber == compartmentNumber }
         val changedMPlaces = newCompartmentPlaces.filterIsInstance<RailwayPlace>()
@@ -443,33 +446,33 @@ class ManualTariffSelections() : PassengerSeatMap() {
                 }
                 // Passengers younger than ten pass regardless of the compartment gender. A gender
                 // other than MALE or FEMALE admits everyone.
-                compartmentGenderValid || segment.isYoungerThanTen(it.birthdate)
+                compartmentGenderValid || segment.isYoungerThanTen(it.birthdate?.value)
             }
             .map { it.index }
         val freeCompartmentPlaces = (changedMPlaces - compartmentSelectionsByPassengerIndexes.values.map { it.place }.toSet())
-            .sortedBy { it.number.parseDigits() }
+            .sortedBy { SeatNumber(it.number).parseDigits }
         // Only passengers without any tariff yet are placed, in list order, onto free seats in
         // ascending number. zip stops at the shorter list. Example: 3 such passengers and 2 free
         // seats leaves the third passenger unplaced.
         val compartmentTariffsMapByIndex = (appropriatePassengers - tariffs.keys).zip(freeCompartmentPlaces).toMap()
         val newPlacesMap = compartmentTariffsMapByIndex + compartmentSelectionsByPassengerIndexes.mapValues { it.value.place }
-        val compartmentDiscountByPassengerIndex = compartmentSelectionsByPassengerIndexes.mapValues { it.value.discount }
+        val compartmentDiscountByPassengerIndex = compartmentSelectionsByPassengerIndexes.mapValues { it.value.nonRefundableDiscount }
         val selection = SeatSelection(
             place = mixedSelection.place,
-            chosenSeats = changedMPlaces.map { it.number }.toSet(),
-            discount = mixedSelection.discount,
+            allPossibleSeatNumbers = changedMPlaces.map { SeatNumber(it.number) }.toSet(),
+            nonRefundableDiscount = mixedSelection.nonRefundableDiscount,
             compartmentGender = mixedSelection.compartmentGender,
             reservedPlaces = newPlacesMap,
-            discounts = compartmentDiscountByPassengerIndex,
-            maxPrice = changedMPlaces.map { it.maxPrice }.sum(),
-            minPrice = changedMPlaces.map { it.minPrice }.sum(),
+            cachedNonRefundableDiscounts = compartmentDiscountByPassengerIndex,
+            maxSelectionPrice = changedMPlaces.map { it.maxPrice }.sum(),
+            minSelectionPrice = changedMPlaces.map { it.minPrice }.sum(),
         )
         val (compartmentSelectionByPassengerIndexes, compartmentTariffs) =
-            newPlacesMap.keys.associateWith { selection } to newPlacesMap.keys.associateWith { NoChangesFoundState }
+            newPlacesMap.keys.associateWith { selection } to newPlacesMap.keys.associateWith { Kupek }
 
         // Only the newly placed passengers receive defaults and the once-placed mark.
         val tariffsMapWithAvailablePipa =
-            compartmentTariffsMapByIndex.keys.associateWith { TariffTypeResolver.resolveTariffType(passengers[it.value], segment, segment.isSoft(carriageId)) }
+            compartmentTariffsMapByIndex.keys.associateWith { TariffTypeResolver.resolveTariffType(passengers[it.value], segment, segment.isCarriageSoft(carriageId)) }
 
         return ManualTariffSelections(
             places = places + compartmentSelectionByPassengerIndexes,
@@ -486,7 +489,7 @@ class ManualTariffSelections() : PassengerSeatMap() {
         segmentSelection: SegmentSelection,
         passengers: List<RailwayPassenger>,
     ): ManualTariffSelections {
-        val indexByPlace = selection.passengerIndexOf(selectedSeatNumber)
+        val indexByPlace = selection.passengerIndexOf(selectedSeatNumber.value)
 
         // Choosing a seat that a passenger already holds in this selection releases that
         // passenger. Any other seat is added for segmentSelection's passenger.
@@ -500,7 +503,7 @@ class ManualTariffSelections() : PassengerSeatMap() {
                 oncePlacedPassengers = oncePlacedPassengers - indexByPlace,
             )
         } else {
-            val selectedPlace = segment.carriage(segmentSelection.carriageId).placeBySeat(selectedSeatNumber) as RailwayPlace
+            val selectedPlace = segment.getCarriage(segmentSelection.carriageId).getPlaceByNumber(selectedSeatNumber.value) as RailwayPlace
             val passengerIndex = segmentSelection.passengerIndex
             val newSelection = selection.copy(
                 place = selectedPlace,
@@ -508,12 +511,12 @@ class ManualTariffSelections() : PassengerSeatMap() {
             )
             var selectionList: Map<PassengerIndex, Selection> = newSelection.reservedPlaces.keys.associateWith { newSelection }
             // A tariff already chosen in segmentSelection takes precedence over the resolved one.
-            val passengerTariff = segmentSelection.tariffs.tariffs[passengerIndex] ?: TariffTypeResolver.resolveTariffType(passengers[passengerIndex.value], segment, segment.isSoft(selectedPlace.carriageId))
+            val passengerTariff = segmentSelection.tariffSelections.tariffs[passengerIndex] ?: TariffTypeResolver.resolveTariffType(passengers[passengerIndex.value], segment, segment.isCarriageSoft(selectedPlace.carriageId))
             val newTariff = passengerIndex to passengerTariff
             // Applies only when the added passenger has the lowest index among the reserved ones,
             // which needs PassengerIndex to be comparable for toSortedMap. In that case the whole
             // group is switched to HasNonRefundable(false).
-            if (newSelection.discount is RefundStatus.HasNonRefundable && passengerIndex == newSelection.reservedPlaces.toSortedMap().firstKey()) {
+            if (newSelection.nonRefundableDiscount is RefundStatus.HasNonRefundable && passengerIndex == newSelection.reservedPlaces.toSortedMap().firstKey()) {
                 val refundableSelection = newSelection.withDiscount(RefundStatus.HasNonRefundable(false))
                 selectionList = selectionList.keys.associateWith { refundableSelection }
             }
@@ -534,7 +537,7 @@ class ManualTariffSelections() : PassengerSeatMap() {
         segmentSelection: SegmentSelection,
         passengers: List<RailwayPassenger>,
     ): ManualTariffSelections {
-        val indexByPlace = selection.passengerIndexOf(selectedSeatNumber)
+        val indexByPlace = selection.passengerIndexOf(selectedSeatNumber.value)
         // Deselecting uses resetPlacesForPassenger for places. Tariffs are dropped only for
         // passengers who lost their place, without resetTariffsForPassenger.
         return if (indexByPlace != null) {
@@ -550,15 +553,15 @@ class ManualTariffSelections() : PassengerSeatMap() {
             val newSelection = selection.copy(reservedSeats = selection.reservedSeats + (segmentSelection.passengerIndex to selectedSeatNumber))
             val selectionList = newSelection.reservedSeats.keys.associateWith { newSelection }
 
-            val selectedPlace = segment.carriage(segmentSelection.carriageId).placeBySeat(selectedSeatNumber)
+            val selectedPlace = segment.getCarriage(segmentSelection.carriageId).getPlaceByNumber(selectedSeatNumber.value)
 
             val tariffIndex = segmentSelection.passengerIndex
             val newTariffs = mapOf(
-                tariffIndex to TariffTypeResolver.resolveTariffType(passengers[tariffIndex.value], segment, segment.isSoft(selectedPlace.carriageId)),
+                tariffIndex to TariffTypeResolver.resolveTariffType(passengers[tariffIndex.value], segment, segment.isCarriageSoft(selectedPlace.carriageId)),
             )
 
             val pippas = newSelection.reservedSeats.keys.map { passengers[it.value] }
-            val pars = pippas.count { segment.isAdult(it.birthdate) }
+            val pars = pippas.count { segment.isAdult(it.birthdate?.value) }
             // With more than one adult in the group, AdditionalFreeChild tariffs are dropped for
             // every passenger that holds one, not only those in this group. Their places are kept.
             val needRemoveFreeTariffs = pars > 1
@@ -663,11 +666,11 @@ class ManualTariffSelections() : PassengerSeatMap() {
                         // The passenger on the selection's main place keeps the selection's own
                         // discount. Others take their entry in discounts, falling back to the
                         // place's default.
-                        val oldDiscount = if (selection.place == it) selection.discount else selection.discounts[index]
+                        val oldDiscount = if (selection.place == it) selection.nonRefundableDiscount else selection.cachedNonRefundableDiscounts[index]
                         UsualPlaceSelection(it, oldDiscount ?: it.defaultNonRefundableDiscount, selection.compartmentGender, index)
                     }
                 }
-                is SingleSelection -> UsualPlaceSelection(selection.place, selection.discount, selection.compartmentGender, index)
+                is SingleSelection -> UsualPlaceSelection(selection.place, selection.nonRefundableDiscount, selection.compartmentGender, index)
                 else -> error("Недопустимое состояние выбранных мест для сброса тарифов Купек/Сингл")
             }
             // A SeatSelection passenger without an entry in reservedPlaces is left as it was.
@@ -721,7 +724,7 @@ class ManualTariffSelections() : PassengerSeatMap() {
     private fun isPupilUnavailable(index: PassengerIndex): Boolean {
         if (this.tariffs[index] is Pupil) {
             val selection = places[index]
-            if (selection?.discount == RefundStatus.Unavailable) {
+            if (selection?.nonRefundableDiscount == RefundStatus.Unavailable) {
                 return true
             }
         }

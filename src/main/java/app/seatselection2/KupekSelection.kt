@@ -10,38 +10,37 @@ import ru.zenvinex.core.main.model.Price
 data class KupekSelection(
   override val place: RailwayPlace,
   val allPossibleSeatNumbers: Set<SeatNumber>,
-  val nonRefundableDiscount: RefundStatus,
+  override val nonRefundableDiscount: RefundStatus,
   override val compartmentGender: Gender?,
   val reservedPlaces: Map<PassengerIndex, RailwayPlace>, // кеш занятых пассажирами мест
   val cachedNonRefundableDiscounts: Map<PassengerIndex, RefundStatus>, // кеш невозвратной скидки на пассажиров при выборе места
   val maxSelectionPrice: Price, // максимальная стоимость выбора места
   val minSelectionPrice: Price // минимальная стоимость выбора места
-) : Selection(place, null) {
+) : Selection(place) {
 
   /**
    * Body properties are rebuilt from reservedPlaces on every copy(), so they always match it.
    */
   private val reservedSeatNumbers = reservedPlaces
-    .map { SeatNumber.of(it.value.number) }
+    .map { SeatNumber(it.value.number) }
     .toSet()
 
   /**
    * If two passengers hold the same seat number, toMap keeps the later entry.
    */
-  private val passengerIndexBySeat = reservedPlaces.map { SeatNumber.of(it.value.number) to it.key }.toMap()
+  private val passengerIndexBySeat = reservedPlaces.map { SeatNumber(it.value.number) to it.key }.toMap()
 
-  override fun seatNumberAt(passengerIndex: Int): String? {
+  override fun seatNumberAt(passengerIndex: PassengerIndex): String? {
     // Null when that passenger has no reserved place.
-    return reservedPlaces[PassengerIndex(passengerIndex)]?.number
+    return reservedPlaces[passengerIndex]?.number
   }
 
   override fun passengerIndexOf(seatNumber: String): PassengerIndex? {
-    return passengerIndexBySeat[SeatNumber.of(seatNumber)]
+    return passengerIndexBySeat[SeatNumber(seatNumber)]
   }
 
-  override fun getAvailableSeats(): Set<SeatNumber> {
-    return allPossibleSeatNumbers
-  }
+  override val availableSeats: Set<SeatNumber>
+    get() = allPossibleSeatNumbers
 
   /**
    * Returns a new copy and leaves this instance unchanged.
@@ -50,26 +49,25 @@ data class KupekSelection(
     return copy(nonRefundableDiscount = nonRefundableDiscount)
   }
 
-  override fun getDiscount(): RefundStatus {
+  fun getDiscount(): RefundStatus {
     return nonRefundableDiscount
   }
 
   // разница цен выбора только для пассажира, который уже занял это место, и только при доступной скидке
-  override fun priceFor(index: Int): Price? {
+  override fun priceFor(index: PassengerIndex): Price? {
     // Example: max 500 and min 200 give 300.
     val price = maxSelectionPrice - minSelectionPrice
     // Compares the whole RailwayPlace by equality, so a passenger on another place gets null even
     // with the discount available.
-    return if (getDiscount().isAvailable && reservedPlaces[PassengerIndex(index)] == place) price else null
+    return if (getDiscount().isAvailable && reservedPlaces[index] == place) price else null
   }
 
   /**
    * Only seats already reserved by passengers can be selected, while available seats cover all
    * possible ones.
    */
-  override fun getSelectableSeats(): Set<SeatNumber> {
-    return reservedSeatNumbers
-  }
+  override val selectableSeats: Set<SeatNumber>
+    get() = reservedSeatNumbers
 
   override fun withGender(gender: Gender?): Selection {
     return copy(compartmentGender = gender)

@@ -2,7 +2,7 @@ package app.providers
 
 import app.passenger.railway.RailwayPassenger
 import app.passenger.tariff.Child
-import app.passenger.tariff.FullTariff
+import app.passenger.tariff.Full as FullTariff
 import app.passenger.tariff.PassengerTariff
 import app.segment.SegmentInfo
 
@@ -19,7 +19,7 @@ internal object TariffTypeResolver {
         // The child tariff needs both the carriage to allow it and the segment to treat the
         // birthdate as a child's. In every other case the full tariff applies.
         !isChildTariffTypeAllowed -> FullTariff
-        segmentInfo.isChild(passenger.birthdate) -> Child
+        segmentInfo.isChild(passenger.birthdate?.value) -> Child
         else -> FullTariff
     }
 }

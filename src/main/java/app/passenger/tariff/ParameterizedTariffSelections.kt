@@ -40,7 +40,7 @@ class ParameterizedTariffSelections private constructor(
      * Segment and railway state are ignored; the guest entry replaces any tariff already at that
      * index.
      */
-    override fun withGuestTariff(
+    override fun addGuestPassenger(
         guestPassengerIndex: PassengerIndex,
         guestTariff: HostedTariff,
         segmentId: SegmentId,
@@ -53,7 +53,7 @@ class ParameterizedTariffSelections private constructor(
     }
 
     // Restores the default tariff of the passenger at the given index.
-    override fun withPassengerTariff(
+    override fun clearPassengerPlace(
         index: PassengerIndex,
         segment: PassengerSegment,
         passengers: List<RailwayPassenger>,

@@ -64,11 +64,11 @@ object CarriageSeatFilter : (Carriage, StoreyLevel) -> List<Int> {
     override fun invoke(carriage: Carriage, storey: StoreyLevel): List<Int> {
         // The set collapses place numbers that parse to the same digits.
         var seats = carriage.placeNumbers
-            .map { SeatNumber.parseDigits(it.value) }
+            .map { it.parseDigits }
             .toSet()
 
         // Single-storey carriages are never filtered by storey.
-        if (!carriage.isMultiStorey) {
+        if (!carriage.multiStorey) {
             return seats.toList()
         }
 

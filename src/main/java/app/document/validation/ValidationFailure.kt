@@ -112,7 +112,7 @@ sealed class ValidationFailure : InputFieldBase(PassengerField.BIRTHDATE) {
          * Delegated entirely to underageRule; a true result reports this failure.
          */
         override val isInvalid: Boolean
-            get() = underageRule.isEligibleForItinerary(birthdate, documentCountry, lastDepartureDate, document)
+            get() = underageRule.isEligibleForItinerary(birthdate.value, documentCountry, lastDepartureDate, document)
 
         /**
          * Lets the failure message list the documents the rule accepts.
