@@ -39,14 +39,17 @@ public final class StubServer {
         PATHS.put("Geo", "geo/");
         PATHS.put("Static Text", "texts/");
         OrdersEndpoints.register();
+        BookingHandlers.register();
     }
 
     private final HttpServer server;
     private final Path dataDir;
+    private final BookingHandlers booking;
 
     private StubServer(HttpServer server, Path dataDir) {
         this.server = server;
         this.dataDir = dataDir;
+        this.booking = new BookingHandlers(dataDir);
     }
 
     /** Starts the server on the loopback address; port 0 takes a free one. */
@@ -98,6 +101,8 @@ public final class StubServer {
                 answer = texts(body.getAsJsonObject());
             } else if ((answer = OrdersEndpoints.answer(path, method, body, dataDir)) != null) {
                 // an order endpoint answered
+            } else if ((answer = booking.answer(path, method, body)) != null) {
+                // a booking endpoint answered
             } else {
                 send(exchange, 404, error("No such endpoint: " + method + " /" + path));
                 return;

@@ -1,0 +1,422 @@
+/*
+ * Stand-in for the booking side of the main API ("Booking and Payment" host), issue 10: a booking
+ * made from a search variant (v4/booking/create_from_iss.json), the search of its fares
+ * (v4/search_fare/new.json), its seats reserved for the passengers and contacts given
+ * (v4/reserving_seats/new.json), and the booking shown by its token (v4/booking/show.json, and
+ * v4/account/booking/get.json for the signed-in user who made it). The search variants, their fares
+ * and the booking's settings (expiry, markup, insurance, VIP price) sit in data/booking.json; the
+ * bookings made live in memory, and the payment endpoints (PaymentHandlers) read them by token.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+
+final class BookingHandlers {
+
+    static final String PREFIX = "booking/";
+
+    /** The date format of the booking API (the app's Gson writes and reads "yyyy-MM-dd HH:mm"). */
+    private static final String DATE_FORMAT = "yyyy-MM-dd HH:mm";
+
+    private final Path dataDir;
+    /** The bookings by token, each as its last state (with "action"), without "status". */
+    private final Map<String, JsonObject> bookings = new LinkedHashMap<>();
+    private int orderCounter = 0;
+
+    BookingHandlers(Path dataDir) {
+        this.dataDir = dataDir;
+    }
+
+    static void register() {
+        StubServer.PATHS.putIfAbsent("Booking and Payment", PREFIX);
+    }
+
+    /** The bookings made, by token; the payment endpoints take their fields from here. */
+    Map<String, JsonObject> bookings() {
+        return bookings;
+    }
+
+    /** The answer to a booking request, or null when the path is not one of these endpoints. */
+    synchronized JsonElement answer(String path, String method, JsonElement body) throws IOException {
+        if (!method.equals("POST") || !path.startsWith(PREFIX)) return null;
+        String endpoint = path.substring(PREFIX.length());
+        switch (endpoint) {
+            case "v4/booking/create_from_iss.json":
+                return create(body.getAsJsonObject(), data());
+            case "v4/search_fare/new.json":
+                return searchFare(body.getAsJsonObject(), data());
+            case "v4/reserving_seats/new.json":
+                return reserveSeats(body.getAsJsonObject(), data());
+            case "v4/booking/show.json":
+                return show(body.getAsJsonObject(), false);
+            case "v4/account/booking/get.json":
+                return show(body.getAsJsonObject(), true);
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * A new booking of the search variant, in the language, country and currency of the request;
+     * the children's ages come with the request. The variant's fares are not part of it yet.
+     */
+    private JsonObject create(JsonObject request, JsonObject data) {
+        JsonObject ticket = request.getAsJsonObject("ticket");
+        String variantId = ticket == null ? null : string(ticket, "search_variant_id");
+        JsonObject variant = variantId == null ? null : data.getAsJsonObject("variants").getAsJsonObject(variantId);
+        if (variant == null) return fail("requestFormat", "No search variant " + variantId);
+        JsonObject localizations = request.getAsJsonObject("localizations");
+        if (localizations == null) return fail("requestFormat", "No localizations");
+        JsonObject search = variant.getAsJsonObject("search").deepCopy();
+        JsonObject passengers = search.getAsJsonObject("passengers");
+        JsonArray childrenAges = request.has("children_ages") && request.get("children_ages").isJsonArray()
+                ? request.getAsJsonArray("children_ages") : new JsonArray();
+        int children = passengers.get("child").getAsInt() + passengers.get("infant").getAsInt();
+        if (childrenAges.size() != children) {
+            return fail("requestFormat", "The search has " + children + " children, the request names " + childrenAges.size() + " ages");
+        }
+        passengers.add("children_ages", childrenAges);
+
+        JsonObject settings = data.getAsJsonObject("booking");
+        JsonObject booking = new JsonObject();
+        String token = "bk-" + UUID.randomUUID();
+        booking.addProperty("action", "created");
+        booking.addProperty("token", token);
+        booking.addProperty("variant", variantId);
+        booking.addProperty("owner", string(request, "auth_token"));
+        booking.addProperty("currency", variant.get("currency").getAsString());
+        booking.addProperty("country", string(localizations, "mcc"));
+        booking.addProperty("lang", string(localizations, "language"));
+        booking.addProperty("anc_order_token", "anc-" + UUID.randomUUID());
+        booking.addProperty("first_order", string(request, "auth_token") == null);
+        booking.addProperty("currency_rate", 1);
+        long expiresAt = System.currentTimeMillis() + settings.get("expires_in_minutes").getAsLong() * 60_000L;
+        booking.addProperty("booking_expires_at", format(new Date(expiresAt)));
+        booking.addProperty("bonus_usage_allowed", true);
+        booking.addProperty("bonus_ticket_reward_allowed", true);
+        booking.add("requirements", variant.get("requirements").deepCopy());
+        booking.add("search", search);
+        booking.add("available_document_types", variant.get("available_document_types").deepCopy());
+        booking.add("alliance_airlines", variant.get("alliance_airlines").deepCopy());
+        booking.addProperty("plating_carrier", variant.get("plating_carrier").getAsString());
+        booking.add("order_number", null);
+        booking.add("trip_metric", variant.get("trip_metric").deepCopy());
+        booking.add("itinerary", variant.get("itinerary").deepCopy());
+        booking.addProperty("abroad", variant.get("abroad").getAsBoolean());
+        booking.addProperty("external_flight", variant.get("external_flight").getAsBoolean());
+        booking.add("record_vehicles", variant.get("record_vehicles").deepCopy());
+        booking.add("codes", variant.get("codes").deepCopy());
+        bookings.put(token, booking);
+        return answer(booking);
+    }
+
+    /**
+     * The fares of each record of the booking, and how far the cheapest total for the travellers
+     * moved from the price shown in the search. Only a booking without reserved seats has its fares
+     * searched.
+     */
+    private JsonObject searchFare(JsonObject request, JsonObject data) {
+        JsonObject booking = bookings.get(string(request, "token"));
+        if (booking == null) return fail("requestFormat", "No booking " + string(request, "token"));
+        String action = booking.get("action").getAsString();
+        if (!action.equals("created") && !action.equals("fare_found")) {
+            return fail("requestFormat", "The fares of a booking in state " + action + " are not searched");
+        }
+        JsonObject variant = data.getAsJsonObject("variants").getAsJsonObject(booking.get("variant").getAsString());
+        JsonArray fares = variant.getAsJsonArray("fares");
+        JsonArray fareVariants = new JsonArray();
+        long cheapest = 0;
+        List<String> ages = ageGroups(booking);
+        for (JsonElement recordFares : fares) {
+            JsonArray record = new JsonArray();
+            long recordCheapest = Long.MAX_VALUE;
+            for (JsonElement fare : recordFares.getAsJsonArray()) {
+                JsonObject fareVariant = fare.getAsJsonObject().deepCopy();
+                fareVariant.remove("taxes");
+                record.add(fareVariant);
+                long total = 0;
+                for (String age : ages) total += price(fare.getAsJsonObject(), age);
+                recordCheapest = Math.min(recordCheapest, total);
+            }
+            fareVariants.add(record);
+            cheapest += recordCheapest;
+        }
+        JsonObject priceAtSearch = new JsonObject();
+        priceAtSearch.addProperty("total", cheapest);
+        priceAtSearch.addProperty("difference", cheapest - variant.get("price_at_search").getAsLong() * ages.size());
+        booking.addProperty("action", "fare_found");
+        booking.add("fare_variants", fareVariants);
+        booking.add("price_at_search", priceAtSearch);
+        return answer(booking);
+    }
+
+    /**
+     * Reserves the seats for the passengers and the contacts given, on the fares chosen for each
+     * record (additional_fares, in record order; the first fare of a record when none is named).
+     * The passengers must be as many as the search's adults, children and infants, of those ages on
+     * the first departure, with every field that the booking requires.
+     */
+    private JsonObject reserveSeats(JsonObject request, JsonObject data) {
+        JsonObject booking = bookings.get(string(request, "token"));
+        if (booking == null) return fail("requestFormat", "No booking " + string(request, "token"));
+        String action = booking.get("action").getAsString();
+        if (action.equals("seats_reserved")) return fail("alreadyCompletedError", "The seats are already reserved");
+        if (!action.equals("fare_found")) return fail("requestFormat", "The fares of the booking are not found yet");
+
+        JsonObject details = request.getAsJsonObject("details");
+        if (details == null || !string(details, "email", "").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            return fail("requestFormat", "A valid contact e-mail is required");
+        }
+        if (string(details, "phone_number", "").replaceAll("\\D", "").length() < 10) {
+            return fail("requestFormat", "A valid contact phone number is required");
+        }
+
+        JsonObject variant = data.getAsJsonObject("variants").getAsJsonObject(booking.get("variant").getAsString());
+        JsonArray records = variant.getAsJsonArray("fares");
+        JsonArray chosen = request.has("additional_fares") && request.get("additional_fares").isJsonArray()
+                ? request.getAsJsonArray("additional_fares") : new JsonArray();
+        JsonObject[] fares = new JsonObject[records.size()];
+        for (int record = 0; record < records.size(); record++) {
+            JsonArray recordFares = records.get(record).getAsJsonArray();
+            fares[record] = recordFares.get(0).getAsJsonObject();
+            if (record < chosen.size()) {
+                String key = chosen.get(record).getAsString();
+                fares[record] = null;
+                for (JsonElement fare : recordFares) {
+                    if (fare.getAsJsonObject().get("key").getAsString().equals(key)) fares[record] = fare.getAsJsonObject();
+                }
+                if (fares[record] == null) return fail("requestFormat", "No fare " + key + " on record " + record);
+            }
+        }
+
+        JsonObject group = request.getAsJsonObject("passengers");
+        JsonObject counts = booking.getAsJsonObject("search").getAsJsonObject("passengers");
+        Date firstDeparture = parse(booking.getAsJsonArray("itinerary").get(0).getAsJsonObject().get("departure_date").getAsString());
+        Date lastDeparture = parse(last(booking.getAsJsonArray("itinerary")).get("departure_date").getAsString());
+        JsonArray required = booking.getAsJsonObject("requirements").getAsJsonArray("additional_reserving_fields");
+        JsonArray passengers = new JsonArray();
+        JsonArray passengerAges = new JsonArray();
+        for (String age : new String[] {"adult", "child", "infant"}) {
+            JsonArray given = group != null && group.has(age) && group.get(age).isJsonArray() ? group.getAsJsonArray(age) : new JsonArray();
+            if (given.size() != counts.get(age).getAsInt()) {
+                return fail("passengersError", "The booking is for " + counts.get(age).getAsInt() + " " + age + ", the request names " + given.size());
+            }
+            for (JsonElement element : given) {
+                JsonObject passenger = element.getAsJsonObject();
+                String error = checkPassenger(passenger, age, required, firstDeparture, lastDeparture);
+                if (error != null) {
+                    return fail(error.startsWith("middle") ? "middleNameIsEmptyError" : "passengersError", error);
+                }
+                passengers.add(bookedPassenger(passenger));
+                passengerAges.add(age);
+            }
+        }
+
+        JsonObject settings = data.getAsJsonObject("booking");
+        int markupPercent = settings.get("acquiring_markup_percent").getAsInt();
+        JsonArray quoteDetails = new JsonArray();
+        for (JsonObject fare : fares) {
+            JsonArray record = new JsonArray();
+            for (JsonElement age : passengerAges) {
+                long quote = price(fare, age.getAsString());
+                long taxes = age.getAsString().equals("infant") ? 0 : fare.get("taxes").getAsLong();
+                long markup = (quote + taxes) * markupPercent / 100;
+                JsonObject acquiring = new JsonObject();
+                acquiring.addProperty("amount", markup);
+                acquiring.addProperty("discount", 0);
+                acquiring.addProperty("total", quote + taxes + markup);
+                JsonObject passengerQuote = new JsonObject();
+                passengerQuote.addProperty("quote", quote);
+                passengerQuote.addProperty("taxes", taxes);
+                passengerQuote.add("acquiring_markup", acquiring);
+                passengerQuote.add("gds_markup", null);
+                record.add(passengerQuote);
+            }
+            quoteDetails.add(record);
+        }
+
+        JsonArray products = new JsonArray();
+        for (JsonElement product : settings.getAsJsonArray("insurance")) {
+            JsonObject insured = product.getAsJsonObject().deepCopy();
+            insured.addProperty("total", insured.get("amount").getAsLong() * passengers.size());
+            products.add(insured);
+        }
+        JsonObject insurance = new JsonObject();
+        insurance.add("products", products);
+        JsonObject vip = new JsonObject();
+        vip.addProperty("accepted", false);
+        vip.addProperty("price", settings.get("vip_price").getAsLong());
+        JsonObject acquiringOptions = new JsonObject();
+        acquiringOptions.add("pay_devices", settings.get("pay_devices").deepCopy());
+        acquiringOptions.add("pay_devices_options", new JsonObject());
+        JsonObject paymentOptions = new JsonObject();
+        paymentOptions.add("acquiring", acquiringOptions);
+        JsonArray paymentTypes = new JsonArray();
+        paymentTypes.add("acquiring");
+        JsonArray itinerary = booking.getAsJsonArray("itinerary");
+        for (JsonElement segment : itinerary) {
+            JsonObject chosenFare = fares[segment.getAsJsonObject().get("record_index").getAsInt()];
+            segment.getAsJsonObject().addProperty("cabin_class", chosenFare.get("cabin_class").getAsString());
+        }
+
+        booking.addProperty("action", "seats_reserved");
+        booking.add("passengers", passengers);
+        booking.add("details", details.deepCopy());
+        booking.add("record_quote_details", quoteDetails);
+        booking.add("insurance", insurance);
+        booking.add("vip_status", vip);
+        booking.add("payment_types_options", paymentOptions);
+        booking.add("available_payment_types", paymentTypes);
+        booking.addProperty("order_number", String.format(Locale.ROOT, "%04d-%04d", 9000 + bookings.size(), ++orderCounter));
+        booking.add("rzd_seats", null);
+        return answer(booking);
+    }
+
+    /** The booking as it is now; the account's endpoint shows it only to the user who made it. */
+    private JsonObject show(JsonObject request, boolean ownerOnly) {
+        JsonObject booking = bookings.get(string(request, "booking_token"));
+        if (booking == null) return fail("wrongToken", "No booking " + string(request, "booking_token"));
+        if (ownerOnly) {
+            String session = string(request, "session_token");
+            if (session == null || !session.equals(string(booking, "owner"))) return fail("wrongToken", "Not a booking of this user");
+        }
+        return answer(booking);
+    }
+
+    /** Null when the passenger has what the booking requires, else what is wrong. */
+    private static String checkPassenger(JsonObject passenger, String age, JsonArray required, Date firstDeparture, Date lastDeparture) {
+        if (string(passenger, "first_name", "").isBlank() || string(passenger, "last_name", "").isBlank()) {
+            return "A passenger without a name";
+        }
+        String gender = string(passenger, "gender", "");
+        if (!gender.equals("m") && !gender.equals("f")) return "A passenger without a gender";
+        Date birthday = parseOrNull(string(passenger, "birthday"));
+        if (birthday == null || birthday.after(firstDeparture)) return "A passenger without a valid birthday";
+        int years = years(birthday, firstDeparture);
+        String ageGroup = years < 2 ? "infant" : years < 12 ? "child" : "adult";
+        if (!ageGroup.equals(age)) return "A passenger of " + years + " is not a " + age;
+        if (contains(required, "middle_name") && string(passenger, "middle_name", "").isBlank()) {
+            return "middle name is required";
+        }
+        if (contains(required, "country") && string(passenger, "country", "").length() != 2) return "A passenger without a citizenship";
+        if (contains(required, "document")) {
+            String type = string(passenger, "document_type");
+            if (type == null || string(passenger, "passport_number", "").isBlank()) return "A passenger without a document";
+            if (type.equals("foreign_passport") || type.equals("foreign_document")) {
+                Date expires = parseOrNull(string(passenger, "passport_expdate"));
+                if (expires == null || !expires.after(lastDeparture)) return "The passenger's passport expires before the trip";
+            }
+        }
+        return null;
+    }
+
+    /** A passenger as the booking keeps it: the request's fields under the booking's names. */
+    private static JsonObject bookedPassenger(JsonObject passenger) {
+        JsonObject booked = new JsonObject();
+        for (String field : new String[] {"first_name", "middle_name", "last_name", "gender", "birthday", "country", "document_type", "passport_number"}) {
+            booked.add(field, passenger.has(field) ? passenger.get(field) : null);
+        }
+        booked.add("passport_exp_date", passenger.has("passport_expdate") ? passenger.get("passport_expdate") : null);
+        booked.add("telme_ro", passenger.has("mileage_card") ? passenger.get("mileage_card") : null);
+        JsonObject contacts = passenger.has("contacts") && passenger.get("contacts").isJsonObject() ? passenger.getAsJsonObject("contacts") : null;
+        if (contacts != null) {
+            JsonObject bookedContacts = new JsonObject();
+            bookedContacts.add("phone_number", contacts.get("phone_number"));
+            bookedContacts.add("email", contacts.get("email"));
+            booked.add("contacts", bookedContacts);
+        }
+        return booked;
+    }
+
+    /** The age group of each traveller of the booking's search: adults, then each child by age. */
+    private static List<String> ageGroups(JsonObject booking) {
+        JsonObject counts = booking.getAsJsonObject("search").getAsJsonObject("passengers");
+        List<String> ages = new java.util.ArrayList<>();
+        for (int i = 0; i < counts.get("adult").getAsInt(); i++) ages.add("adult");
+        for (JsonElement age : counts.getAsJsonArray("children_ages")) ages.add(age.getAsInt() < 2 ? "infant" : "child");
+        return ages;
+    }
+
+    private static long price(JsonObject fare, String age) {
+        return fare.getAsJsonObject("fare_prices").get(age + "_price_amount").getAsLong();
+    }
+
+    private static JsonObject answer(JsonObject booking) {
+        JsonObject answer = booking.deepCopy();
+        answer.remove("variant");
+        answer.remove("owner");
+        answer.addProperty("status", "success");
+        return answer;
+    }
+
+    private static JsonObject fail(String error, String message) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "fail");
+        answer.addProperty("error", error);
+        answer.addProperty("message", message);
+        return answer;
+    }
+
+    private static JsonObject last(JsonArray array) {
+        return array.get(array.size() - 1).getAsJsonObject();
+    }
+
+    private static boolean contains(JsonArray array, String value) {
+        for (JsonElement element : array) if (element.getAsString().equals(value)) return true;
+        return false;
+    }
+
+    private static int years(Date from, Date to) {
+        java.time.LocalDate start = from.toInstant().atZone(java.time.ZoneId.systemDefault()).toLocalDate();
+        java.time.LocalDate end = to.toInstant().atZone(java.time.ZoneId.systemDefault()).toLocalDate();
+        return java.time.Period.between(start, end).getYears();
+    }
+
+    private static String string(JsonObject object, String name) {
+        JsonElement value = object.get(name);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    private static String string(JsonObject object, String name, String orElse) {
+        String value = string(object, name);
+        return value == null ? orElse : value;
+    }
+
+    private static String format(Date date) {
+        return new SimpleDateFormat(DATE_FORMAT, Locale.ROOT).format(date);
+    }
+
+    private static Date parse(String text) {
+        Date date = parseOrNull(text);
+        if (date == null) throw new IllegalArgumentException("Not a date: " + text);
+        return date;
+    }
+
+    private static Date parseOrNull(String text) {
+        if (text == null) return null;
+        try {
+            return new SimpleDateFormat(DATE_FORMAT, Locale.ROOT).parse(text);
+        } catch (ParseException e) {
+            return null;
+        }
+    }
+
+    private JsonObject data() throws IOException {
+        return JsonParser.parseString(Files.readString(dataDir.resolve("booking.json"))).getAsJsonObject();
+    }
+}
