@@ -31,6 +31,7 @@ object Dimens {
     val bottomInset: Dp = 24.dp
     val bottomPadding: Dp = 24.dp
     val bottomSpacing: Dp = 24.dp
+    val buttonCornerRadius: Dp = 12.dp
     val buttonGap: Dp = 16.dp
     val buttonHeight: Dp = 48.dp
     val buttonPadding: Dp = 16.dp
@@ -106,6 +107,7 @@ object Dimens {
     val largeVerticalPadding: Dp = 12.dp
     val layoutPadding: Dp = 16.dp
     val lineHeight: Dp = 16.dp
+    val linkPadding: Dp = 4.dp
     val listBottomPadding: Dp = 16.dp
     val loaderSize: Dp = 24.dp
     val m: Dp = 12.dp

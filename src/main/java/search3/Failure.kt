@@ -3,7 +3,7 @@ package search3
 /**
  * Error cases that can be thrown or passed to failSearch.
  */
-internal sealed class Failure : Throwable() {
+sealed class Failure : Throwable() {
 
     object Timeout : Failure()
 

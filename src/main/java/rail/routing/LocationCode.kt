@@ -6,7 +6,7 @@ package rail.routing
  * [code] Сам код имеющий формат [type].
  * [type] Обозначение формата кодировки.
  */
-data class LocationCode(val code: String, val type: CodeType) {
+data class LocationCode(val code: String, val type: CodeType) : java.io.Serializable {
     init {
         // A blank code fails here, before the regex check runs.
         check(code.isNotBlank()) { "Пустой код локации" }

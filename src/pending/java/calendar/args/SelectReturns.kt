@@ -17,7 +17,7 @@ data class SelectReturns(
 
     fun withBackSingleDay(): SelectReturns {
         // Any back date other than DaysCount becomes null here.
-        return copy(dateBack = (dateBack as? DaysCount)?.copy(start = dateThere.startDate))
+        return copy(dateBack = (dateBack as? DaysCount)?.copy(startDate = dateThere.startDate))
     }
 
     fun selectDate(date: LocalDate, selectionType: SelectionType): SelectReturns {
@@ -26,14 +26,14 @@ data class SelectReturns(
             // same date again changes nothing. If dateThere is a range, it is stretched to end at
             // the tapped date.
             dateBack is SingleDate && selectionType == SelectionType.DATE_RANGE ->
-                if (date != dateBack.date.copyDate()) {
+                if (date != dateBack.date) {
                     copy(
                         dateThere = if (dateThere is DateRange && dateThere.endDate.isBefore(date)) {
                             app.search.query.DateSelection.FACTORY.betweenDates(dateThere.startDate, date)
                         } else {
                             dateThere
                         },
-                        dateBack = app.search.query.DateSelection.FACTORY.betweenDates(dateBack.date.copyDate(), date)
+                        dateBack = app.search.query.DateSelection.FACTORY.betweenDates(dateBack.date, date)
                     )
                 } else {
                     this

@@ -19,8 +19,8 @@ data class SelectThere(
             // A second tap on a different day turns the single date into a range. Tapping the same
             // day again leaves it as it is. Every other tap sets a single date.
             dateThere is SingleDate && selectionType == SelectionType.DATE_RANGE ->
-                if (date != dateThere.date.copyDate()) {
-                    copy(dateThere = app.search.query.DateSelection.FACTORY.betweenDates(dateThere.date.copyDate(), date))
+                if (date != dateThere.date) {
+                    copy(dateThere = app.search.query.DateSelection.FACTORY.betweenDates(dateThere.date, date))
                 } else {
                     this
                 }

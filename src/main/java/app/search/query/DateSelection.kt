@@ -6,7 +6,7 @@ import java.io.Serializable
 import java.util.Date
 
 sealed interface DateSelection : Serializable {
-    companion object {
+    companion object FACTORY {
         fun rangeFromDate(startDate: Date, minDaysCount: Int, maxDaysCount: Int): DaysCount = rangeOf(JodaDates.toLocalDate(startDate), minDaysCount, maxDaysCount)
 
         fun rangeOf(date: LocalDate, minDays: Int, maxDays: Int): DaysCount = DaysCount(date, minDays, maxDays)
@@ -32,6 +32,8 @@ sealed interface DateSelection : Serializable {
         fun fromDate(date: Date): DateSelection = SingleDate(JodaDates.toLocalDate(date))
 
         fun of(date: LocalDate): DateSelection = SingleDate(date)
+
+        fun singleDate(date: LocalDate): SingleDate = SingleDate(date)
 
         fun of(date: LocalDate, range: IntRange): DaysCount = rangeOfIntRange(date, range)
     }

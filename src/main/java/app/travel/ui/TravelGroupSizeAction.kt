@@ -1,6 +1,6 @@
 package app.travel.ui
 
-import ru.zenvinex.core.main.model.CabinClass
+import app.search.model5.CabinClass2 as CabinClass
 
 /**
  * Actions the screen sends to TravelGroupSizeViewModel.onTriggerEvent; each one is handled by

@@ -13,11 +13,11 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import app.fragment.BaseFragment
 import app.di.core.BookingDependencies
-import util.TravelGroupDependencies
+import app.di.core.DependencyHolder
 import ru.zenvinex.core.main.utils.unsafeCast
-import theme.AppTheme
+import app.theme.AppTheme
 
-internal class TravelGroupSizeComposeFragment : BaseFragment() {
+class TravelGroupSizeComposeFragment : BaseFragment() {
 
     private val screenName = "passenger_and_class_compose"
 
@@ -29,7 +29,7 @@ internal class TravelGroupSizeComposeFragment : BaseFragment() {
     private val viewModel by ViewModelLazy(TravelGroupSizeViewModel::class, { viewModelStore }, { viewModelFactory })
     private val component by lazy { findParentComponent() }
 
-    override fun getClassName(): String = screenName
+    override val className: String = screenName
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -45,9 +45,9 @@ internal class TravelGroupSizeComposeFragment : BaseFragment() {
             // value is replaced.
             val state by viewModel.stateFlow
             AppTheme {
-                TravelGroupSizeContent(
+                TravelGroupSizeScreen(
                     state = state,
-                    sendAction = viewModel::onTriggerEvent,
+                    onTriggerEvent = viewModel::onTriggerEvent,
                 )
             }
         }
@@ -62,7 +62,7 @@ internal class TravelGroupSizeComposeFragment : BaseFragment() {
             searchLog.append("Fragment ${this::class.simpleName} doesn't have a parent fragment.")
         }
         // Walk up the fragment hierarchy until a dependency holder is found
-        while (parent != null && parent !is TravelGroupDependencies.DependencyHolder) {
+        while (parent != null && parent !is DependencyHolder.DependencyAccess) {
             parent = parent.parentFragment
             if (parent != null) {
                 searchLog.append(" ${parent::class.simpleName} ")
@@ -70,7 +70,7 @@ internal class TravelGroupSizeComposeFragment : BaseFragment() {
         }
         // The log still ends with ':' only when the loop appended no ancestor names.
         if (searchLog.endsWith(':')) {
-            searchLog.append(" No steps, ${TravelGroupDependencies.DependencyHolder::class.simpleName} not found")
+            searchLog.append(" No steps, ${DependencyHolder.DependencyAccess::class.simpleName} not found")
         }
         searchLog.append("\n")
         val hostActivity = activity
@@ -81,16 +81,16 @@ internal class TravelGroupSizeComposeFragment : BaseFragment() {
         )
         // Fall back to the activity, then to the application
         val holder: Any = parent ?: when {
-            hostActivity is TravelGroupDependencies.DependencyHolder -> unsafeCast(hostActivity)
-            application is TravelGroupDependencies.DependencyHolder -> unsafeCast(application)
+            hostActivity is DependencyHolder.DependencyAccess -> unsafeCast(hostActivity)
+            application is DependencyHolder.DependencyAccess -> unsafeCast(application)
             else -> throw IllegalStateException(
-                "Can not find suitable dagger provider ${TravelGroupDependencies.DependencyHolder::class.simpleName}" +
+                "Can not find suitable dagger provider ${DependencyHolder.DependencyAccess::class.simpleName}" +
                     " for $this, search log: \n $searchLog"
             )
         }
         // Every branch above yields a DependencyHolder, since parent is non-null only when the
         // loop stopped on one.
-        val dependencies = (holder as TravelGroupDependencies.DependencyHolder).provideTravelGroupDependencies()
+        val dependencies = (holder as DependencyHolder.DependencyAccess).dependencyHolder
         return BookingDependencies.create(dependencies)
     }
 

@@ -67,26 +67,26 @@ public final class ComponentFactory {
 
             // sessionProvider and repositoryProvider both read the same configProvider, so they
             // see the store from the same holder.
-            sessionProvider = FirstSearchQueryFactory.a(configProvider);
+            sessionProvider = FirstSearchQueryFactory.create(configProvider);
 
-            repositoryProvider = TravelGroupCabinUpdaterFactory.a(configProvider);
+            repositoryProvider = TravelGroupCabinUpdaterFactory.create(configProvider);
 
             apiProvider = new ApiProvider(dependencies);
 
             storeProvider = new StoreProvider(dependencies);
 
-            serviceProvider = TravelGroupSizeViewModelFactory.a(sessionProvider, repositoryProvider, apiProvider, storeProvider);
+            serviceProvider = TravelGroupSizeViewModelFactory.create(sessionProvider, repositoryProvider, apiProvider, storeProvider);
 
             // TravelGroupSizeViewModel is the only class registered here, bound to
             // serviceProvider.
             builderProvider = MapProviderFactory
                     .builder(1)
-                    .put(TravelGroupSizeViewModel.class, serviceProvider)
+                    .put(TravelGroupSizeViewModel.class, (Provider) serviceProvider)
                     .build();
 
-            workerProvider = ViewModelFactoryProvider.a(builderProvider);
+            workerProvider = ViewModelFactoryProvider.create(builderProvider);
 
-            viewModelProvider = SingleCheck.provider(workerProvider);
+            viewModelProvider = SingleCheck.provider((Provider) workerProvider);
         }
 
         @Override
@@ -95,7 +95,7 @@ public final class ComponentFactory {
         }
 
         private TravelGroupSizeComposeFragment injectInto(TravelGroupSizeComposeFragment fragment) {
-            FragmentMembersInjector.a(fragment, viewModelProvider.get());
+            FragmentMembersInjector.injectViewModelFactory(fragment, viewModelProvider.get());
             return fragment;
         }
 

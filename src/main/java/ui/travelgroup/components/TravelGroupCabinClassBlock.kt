@@ -8,9 +8,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import designsystem.AppTextStyles
 import designsystem.Dimens
-import ru.zenvinex.core.main.model.CabinClass
+import app.search.model5.CabinClass2 as CabinClass
 import resources.R
-import theme.AppTheme
+import app.theme.AppTheme
 import ui.button.radioButtonLarge
 
 /**
@@ -33,7 +33,7 @@ fun TravelGroupCabinClassBlock(
     radioButtonLarge(
         text = stringResource(id = R.string.cabin_class_economy),
         modifier = Modifier.padding(top = Dimens.spacingDefault),
-        selected = selectedCabinClass == CabinClass.ECONOMY
+        checked = selectedCabinClass == CabinClass.ECONOMY
     ) {
         changeTravelGroupCabinClass(CabinClass.ECONOMY)
     }
@@ -41,7 +41,7 @@ fun TravelGroupCabinClassBlock(
     radioButtonLarge(
         text = stringResource(id = R.string.cabin_class_business),
         modifier = Modifier.padding(top = Dimens.spacingDefault),
-        selected = selectedCabinClass == CabinClass.BUSINESS
+        checked = selectedCabinClass == CabinClass.BUSINESS
     ) {
         changeTravelGroupCabinClass(CabinClass.BUSINESS)
     }

@@ -15,8 +15,8 @@ import designsystem.AppTextStyles
 import designsystem.Dimens
 import app.icons.IconsOutlined
 import resources.R
-import theme.AppTheme
-import vectors.Remove
+import app.theme.AppTheme
+import app.icons.Remove
 import ui.button.ButtonIconSecondary
 
 @Composable

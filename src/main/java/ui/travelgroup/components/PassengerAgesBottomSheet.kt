@@ -18,8 +18,8 @@ import androidx.compose.ui.res.stringResource
 import designsystem.AppTextStyles
 import designsystem.Dimens
 import resources.R
-import ru.zenvinex.core.main.utils.toCapitalized
-import theme.AppTheme
+import ru.zenvinex.core.main.utils.capitalize as toCapitalized
+import app.theme.AppTheme
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

@@ -24,11 +24,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextAlign
-import d70.KpbIcons
-import app.icons.expandIcon
+import app.icons.IconsOutlined
+import app.icons.PlusOutlined16
 import iw0.R
 import app.theme.KpbTheme
-import app.compose.lambda.kpbStepper
+import app.compose.lambda.KpbStepper as kpbStepper
 import designsystem.KpbSpacing
 import designsystem.KpbTextStyles
 import ui.button.ButtonDefaultPrimaryMedium as buttonDefaultPrimaryMedium
@@ -44,7 +44,7 @@ import ui.travelgroup.components.TravelGroupCabinClassBlock
 @Composable
 fun TravelGroupSizeScreen(
     state: TravelGroupSize,
-    onTriggerEvent: (TravelGroupAction) -> Unit,
+    onTriggerEvent: (TravelGroupSizeAction) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // rememberSaveable keeps the sheet open or closed across configuration changes and saved-state
@@ -54,9 +54,9 @@ fun TravelGroupSizeScreen(
     // flag, which removes it.
     if (fareListIsExpanded) {
         PassengerAgesBottomSheet(
-            state.getFareIds(),
+            state.fareIds,
             { fareListIsExpanded = false },
-            { onTriggerEvent(TravelGroupAction.IncreaseNotAdultPassenger(it)) },
+            { onTriggerEvent(TravelGroupSizeAction.IncreaseNotAdultPassenger(it)) },
         )
     }
 
@@ -95,29 +95,29 @@ fun TravelGroupSizeScreen(
                 // The stepper only reports taps. Its shown count comes from state, so it changes
                 // only after the event updates state and recomposes.
                 kpbStepper(
-                    state.hasInfants(),
-                    state.isRoundTrip(),
-                    state.getPassengerCount(),
-                    { onTriggerEvent(TravelGroupAction.IncreaseAdultPassengerCount(it)) },
-                    { onTriggerEvent(TravelGroupAction.DecreaseAdultPassengerCount(it)) },
+                    state.hasInfants,
+                    state.isRoundTrip,
+                    state.passengerCount,
+                    { onTriggerEvent(TravelGroupSizeAction.IncreaseAdultPassengerCount(it)) },
+                    { onTriggerEvent(TravelGroupSizeAction.DecreaseAdultPassengerCount(it)) },
                 )
             }
             Spacer(Modifier.height(KpbSpacing.contentSpacing))
         }
-        val addedPassengers = state.getSegmentIds()
+        val addedPassengers = state.segmentIds
         if (addedPassengers.isNotEmpty()) {
             // No key is given, so rows are identified by position. Removing a passenger shifts the
             // rows after it.
             items(addedPassengers) { id ->
-                AddedPassengerItem(id) { onTriggerEvent(TravelGroupAction.RemoveExpandedAge(it)) }
+                AddedPassengerItem(id) { onTriggerEvent(TravelGroupSizeAction.DecreaseNotAdultPassenger(it)) }
             }
         }
 
         item {
-            // The expand button exists only while state.hasInfants() is true. It slides in and out
+            // The expand button exists only while state.hasInfants is true. It slides in and out
             // instead of jumping.
             AnimatedVisibility(
-                visible = state.hasInfants(),
+                visible = state.hasInfants,
                 enter = expandVertically(),
                 exit = shrinkVertically(),
             ) {
@@ -125,7 +125,7 @@ fun TravelGroupSizeScreen(
                 secondarySmallButton(
                     text = AnnotatedString(stringResource(R.string.travel_group_expand)),
                     modifier = Modifier.fillMaxWidth(),
-                    icon = KpbIcons.expandIcon,
+                    leftIcon = IconsOutlined.PlusOutlined16,
                     onClick = { fareListIsExpanded = !fareListIsExpanded },
                 )
             }
@@ -136,8 +136,8 @@ fun TravelGroupSizeScreen(
             )
 
             TravelGroupCabinClassBlock(
-                { onTriggerEvent(TravelGroupAction.UpdateCabinClass(it)) },
-                state.getCabinClass(),
+                { onTriggerEvent(TravelGroupSizeAction.UpdateCabinClass(it)) },
+                state.cabinClass,
             )
 
             buttonDefaultPrimaryMedium(
@@ -145,7 +145,7 @@ fun TravelGroupSizeScreen(
                 Modifier.fillMaxWidth().padding(vertical = KpbSpacing.edgeSpacing),
             ) {
                 // The event carries no values, so the handler must read the current state itself.
-                onTriggerEvent(TravelGroupAction.ApplyTravelGroupParams)
+                onTriggerEvent(TravelGroupSizeAction.ApplyTravelGroupParams)
             }
         }
     }

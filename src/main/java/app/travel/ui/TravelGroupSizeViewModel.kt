@@ -6,7 +6,7 @@ import app.fragment.BaseViewModel
 import app.search3.FirstSearchQueryProvider
 import app.search3.TravelGroupCabinUpdater
 import app.logging.ExceptionLogger
-import ru.zenvinex.core.main.model.CabinClass
+import app.search.model5.CabinClass2 as CabinClass
 import app.search.model5.SearchTravelGroup
 import search3.SearchRepository
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -30,7 +30,7 @@ class TravelGroupSizeViewModel(
         add(
             getSearchQuery.firstSearchQuery()
                 .subscribeBy(
-                    onError = errorLogger::logException,
+                    onError = errorLogger::recordException,
                     onSuccess = ::initState,
                 )
         )
@@ -70,7 +70,7 @@ class TravelGroupSizeViewModel(
     private fun submitTravelGroup() {
         // Sends a snapshot of the group and cabin as they are at the moment of submission.
         val value = state.value
-        setTravelGroupParams.setTravelGroupAndCabin(value.travelGroup, value.currentCabinClass)
+        setTravelGroupParams.setTravelGroupAndCabin(value.travelGroup, value.cabinClass)
             .andThen(router.getCurrentSearch())
             .subscribe()
             .also(::add)
@@ -79,25 +79,25 @@ class TravelGroupSizeViewModel(
     private fun decrementAdultCount(currentPassengers: Int) {
         updateTravelGroup {
             val newPassengers = currentPassengers.dec()
-            Result.success(withAdults(newPassengers))
+            withAdults(newPassengers)
         }
     }
 
     private fun updateNotAdultPassenger(passengerAge: Int) {
         updateTravelGroup {
-            Result.success(removeChild(passengerAge))
+            removeChild(passengerAge)
         }
     }
 
     private fun incrementAdultCount(currentPassengers: Int) {
         updateTravelGroup {
-            Result.success(withAdults(currentPassengers.inc()))
+            withAdults(currentPassengers.inc())
         }
     }
 
     private fun addNotAdultPassenger(passengerAge: Int) {
         updateTravelGroup {
-            Result.success(addChild(passengerAge))
+            addChild(passengerAge)
         }
     }
 
@@ -114,6 +114,6 @@ class TravelGroupSizeViewModel(
     private fun updateCabinClass(
         newCabinClass: CabinClass,
     ) {
-        state.value = state.value.copy(currentCabinClass = newCabinClass)
+        state.value = state.value.copy(cabinClass = newCabinClass)
     }
 }

@@ -35,8 +35,8 @@ internal fun KpbStepper(
     ) {
 
         ButtonIconSecondary(
-            icon = MinusOutlined16(IconsOutlined),
-            isEnabled = decrementEnabled,
+            icon = IconsOutlined.MinusOutlined16,
+            enabled = decrementEnabled,
             onClick = remember(count, onCounterDecrease) {
                 {
                     onCounterDecrease(count)
@@ -57,8 +57,8 @@ internal fun KpbStepper(
         )
 
         ButtonIconSecondary(
-            icon = PlusOutlined16(IconsOutlined),
-            isEnabled = incrementEnabled,
+            icon = IconsOutlined.PlusOutlined16,
+            enabled = incrementEnabled,
             onClick = remember(count, onCounterIncrease){
                 {
                     onCounterIncrease(count)
