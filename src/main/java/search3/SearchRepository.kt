@@ -28,7 +28,7 @@ interface SearchRepository {
     /**
      * Pairs the chosen Target2 with its Location2.
      */
-    fun getAnalyticsResult(analyticsParams: SuggestScreen.AnalyticsParams): Maybe<Pair<Target2, Location2>>
+    fun getAnalyticsResult(analyticsParams: SuggestScreen.AnalyticsParams): Maybe<Pair<Target2, Location2?>>
 
     fun getDetails(args: TwoWayCalendarArgs): Maybe<TwoWayDateArgs>
 

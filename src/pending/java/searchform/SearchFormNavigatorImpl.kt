@@ -63,18 +63,18 @@ internal class SearchFormNavigatorImpl(
      * two-way arguments respectively.
      */
     override fun getSearchResult(args: SingleSelectCalendarArgs): Maybe<SingleDateArgs> {
-        return router.actionAsync(
-            action = "PRICE_CALENDAR",
-            arguments = args
+        return router.actionAsync<SingleDateArgs>(
+            key = "PRICE_CALENDAR",
+            data = args
         ).subscribeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun getAnalyticsResult(analyticsParams: SuggestScreen.AnalyticsParams): Maybe<Pair<Target2, Location2>> {
+    override fun getAnalyticsResult(analyticsParams: SuggestScreen.AnalyticsParams): Maybe<Pair<Target2, Location2?>> {
         // The router supplies requestId, which is passed into the screen arguments. The picked
         // item is reduced to its arrival and place.
         return router.actionWithParams<ArrivalPlaceItem>(
-            action = "SUGGEST_PLACE_SCREEN",
-            arguments = { requestId ->
+            key = "SUGGEST_PLACE_SCREEN",
+            screenParamProvider = { requestId ->
                 SuggestScreenImpl(
                     requestId = requestId,
                     analyticsParams = analyticsParams
@@ -86,7 +86,7 @@ internal class SearchFormNavigatorImpl(
     }
 
     override fun getDetails(args: TwoWayCalendarArgs): Maybe<TwoWayDateArgs> {
-        return router.actionAsync("PRICE_CALENDAR", args)
+        return router.actionAsync<TwoWayDateArgs>("PRICE_CALENDAR", args)
             .subscribeOn(AndroidSchedulers.mainThread())
     }
 
@@ -108,8 +108,8 @@ internal class SearchFormNavigatorImpl(
         // Same action as getAnalyticsResult, but a default suggest screen whose result yields the
         // departure instead of the arrival.
         return router.actionWithParams<DepartureItem>(
-            action = "SUGGEST_PLACE_SCREEN",
-            arguments = { requestId ->
+            key = "SUGGEST_PLACE_SCREEN",
+            screenParamProvider = { requestId ->
                 SuggestScreenDefault(
                     requestId = requestId,
                     analyticsParams = analyticsParams

@@ -43,6 +43,10 @@ data class CompositeTripSearchFormUiState(
 
     override val isValid: Boolean = true
 
+    override val tripType: UiText? get() = UiText.fromRes(com.kupi.R.string.search_form_composite_trip)
+
+    override val showCompositeSwitch: Boolean get() = true
+
     /**
      * Allows adding only while fewer than six trips exist.
      */

@@ -29,6 +29,10 @@ data class TripSearchFormUiState(
 ) : TripSearchFormState {
     override val isValid: Boolean get() = validationError.isEmpty()
 
+    override val tripType: UiText? get() = null
+
+    override val showCompositeSwitch: Boolean get() = isCompositeTripAvailable
+
     /**
      * backDate is not required, so a missing return date still gives a one-way search.
      */

@@ -25,7 +25,7 @@ import app.searchform.SearchFormComposeFragment;
 import app.searchform.SearchFormComposeInjector;
 import app.searchform2.PresenterFactory;
 import app.searchform2.SearchFormPresenter;
-import app.di.SearchFormModule;
+import search.form.SearchFormViewModelFactory;
 import search.form.SearchFormViewModel;
 import search.form.SearchFormViewModelProvider;
 import search.history.SearchHistory;
@@ -69,7 +69,7 @@ public final class RootComponentModule {
         private Provider<DateFormatter> contextProvider;
         private Provider<SearchActions> analyticsProvider;
         private Provider<SearchFormPresenter> workerProvider;
-        private SearchFormModule injector;
+        private SearchFormViewModelFactory injector;
         private Provider<SearchFormViewModel.Factory> membersInjector;
 
         private ComponentImpl(FragmentDependencies component) {
@@ -292,7 +292,7 @@ public final class RootComponentModule {
             workerProvider = PresenterFactory.create(bindingProvider, routerProvider, pipelineProvider, interceptorProvider, handlerProvider, resolverProvider, networkProvider, loggerProvider, contextProvider, prefsProvider, analyticsProvider);
             // injector wraps workerProvider, and membersInjector wraps injector, so these two
             // lines must stay last and in this order.
-            injector = SearchFormModule.create(workerProvider);
+            injector = SearchFormViewModelFactory.create(workerProvider);
             membersInjector = SearchFormViewModelProvider.create(injector);
         }
 

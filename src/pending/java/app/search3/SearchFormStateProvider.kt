@@ -42,12 +42,12 @@ class SearchFormStateProvider(
                 val origin = requireNotNull(citiesMap[outbound.departure.originCode])
                 val outboundDestination = outbound
                     .arrival
-                    .locationCode
+                    .departureCode
                     ?.let { requireNotNull(citiesMap[it]) }
 
                 val inboundDestination = inbound
                     .arrival
-                    .locationCode
+                    .departureCode
                     ?.let { requireNotNull(citiesMap[it]) }
 
                 // Not required to resolve; a missing entry just yields null here.
@@ -67,12 +67,12 @@ class SearchFormStateProvider(
                 }
 
                 FlightSearch(
-                    departureLocation = origin,
-                    arrivalLocations = firstDestination,
-                    secondArrivalLocations = secondDestination,
+                    departure = origin,
+                    arrivalTarget = firstDestination,
+                    arrival = secondDestination,
                     searchQuery = searchQuery,
-                    locationMap = citiesMap,
-                    isMultiSegment = isMultiSegment,
+                    locationToPlaceObject = citiesMap,
+                    isRoundTrip = isMultiSegment,
                 )
             }
     }

@@ -6,6 +6,7 @@ import app.locale2.Connectivity
 import app.screen.Screen
 import app.search.query.AnyWhereTarget
 import app.search.query.SearchOptions
+import app.locale.codes.LanguageCode
 import app.search.query.SearchQuery
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.subjects.BehaviorSubject
@@ -86,15 +87,15 @@ class SearchLauncher(
     }
 
     private fun saveToHistory(query: SearchQuery): Completable {
-        return searchHistory.save(query)
+        return searchHistory.saveQuery(query)
     }
 
     private fun startSearchSession(searchQuery: SearchQuery, keepFilters: Boolean): Completable {
         val (locale, currency, country) = getLocalizationStateUseCase()
-        return searchSession.searchWithFilters(
+        return searchSession.search(
             query = searchQuery,
             options = SearchOptions(
-                language = locale.language,
+                languageCode = LanguageCode.of(locale.code),
                 currency = currency,
                 country = country,
             ),

@@ -58,7 +58,7 @@ fun SearchForm(
         FormHeader(
             tripTypeName = state.tripType,
             isEnabled = !isEnabled,
-            onBackClick = { onTriggerEvent(TripSearchAction.SwitchTripTypeClick) },
+            onBackClick = { onTriggerEvent(TripSearchAction.SwitchCompositeClick) },
         )
         Spacer(modifier = Modifier.height(Dimens.spacingSmall))
         // Both buttons send SearchClick. isEnabled only picks the button style and never blocks

@@ -19,7 +19,7 @@ import app.fragment.getViewModel
 import app.screen.SearchFormSourceType
 import app.theme.AppTheme
 import app.ui.withArguments
-import app.ui.PropertyDelegate
+import kotlin.properties.ReadWriteProperty
 import java.io.Serializable
 import javax.inject.Inject
 import kotlin.reflect.KProperty
@@ -52,7 +52,7 @@ class SearchFormComposeFragment : BaseFragment() {
     private val dependencyProvider by lazy { findDaggerProvider(this) }
 
 
-    override fun getClassName(): String = screenName
+    override val className: String = screenName
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -76,9 +76,9 @@ class SearchFormComposeFragment : BaseFragment() {
             setContent {
                 val state by viewModel.stateFlow
                 AppTheme {
-                    SearchFormContent(
-                        screenState = state,
-                        onTriggerEvent = viewModel::onTriggerEvent
+                    SearchFormScreen(
+                        state = state,
+                        onTriggerEvent = viewModel::handleEvent
                     )
                 }
             }
@@ -91,17 +91,15 @@ class SearchFormComposeFragment : BaseFragment() {
         private val owner: ViewModelStoreOwner
     ) : () -> SearchFormViewModel {
 
-        override fun invoke(): SearchFormViewModel = owner.getViewModel(
-            factory = ViewModelFactory(
-                modelClass = SearchFormViewModel::class.java,
-                provider = viewModelProvider,
-            ),
-            modelClass = SearchFormViewModel::class.java
+        override fun invoke(): SearchFormViewModel = getViewModel(
+            owner,
+            ViewModelFactory(SearchFormViewModel::class.java, viewModelProvider),
+            SearchFormViewModel::class.java
         )
     }
 
     // Reads and writes the value under the given key in the fragment's arguments
-    private class SearchFormArgumentDelegate(private val key: String) : PropertyDelegate<SearchFormSourceType?> {
+    private class SearchFormArgumentDelegate(private val key: String) : ReadWriteProperty<Any?, SearchFormSourceType?> {
         override fun getValue(thisRef: Any?, property: KProperty<*>): SearchFormSourceType? {
             val args = (thisRef as Fragment).arguments
                 ?: throw RuntimeException("No arguments passed")

@@ -25,7 +25,7 @@ import app.trips.CompositeTripSearchFormState
 import app.trips.TripSearchAction
 import app.trips.TripSearchFormState
 import app.trips.TripSearchFormUiState
-import theme.AppTheme
+import app.theme.AppTheme
 
 @Composable
 fun SearchFormScreen(

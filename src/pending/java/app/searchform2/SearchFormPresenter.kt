@@ -1,17 +1,17 @@
 package app.searchform2
 
-import analytics.SearchFormAnalytics
-import analytics.toAnalyticsErrors
+import search.state.SearchActions as SearchFormAnalytics
+import search.state.toUiState
 import calendar.args.SingleSelectCalendarArgs
 import calendar.args.TripDirection
 import calendar.args.TwoWayCalendarArgs
-import config.ConfigRepo
-import dateutil.DateConverter
-import formatting.TripSearchDateFormatter
-import formdata.SearchFormData
+import app.config5.AppConfigRepo as ConfigRepo
+import app.util4.JodaDates
+import app.filters.DateFormatter as TripSearchDateFormatter
+import app.search.model2.FlightSearch as SearchFormData
 import app.trips.CompositeTripSearchFormState
-import formstate.SimpleTripSearchFormState
-import formstate.TripFormState
+import app.trips.SimpleTripSearchFormState
+import app.trips.TripFormState
 import app.trips.TripSearchFormState
 import app.trips.ValidationError
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -22,39 +22,39 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
-import localization.LocaleManager
-import localization.GetLocalizationChangedStateUseCase
-import navigation.SearchError
-import navigation.SearchFormRouter
+import app.ui.LocaleHelper as LocaleManager
+import app.locale.LocalizationSettingSupplier as GetLocalizationChangedStateUseCase
+import search3.Failure
+import search3.SearchRepository as SearchFormRouter
 import org.joda.time.LocalDate
-import ru.zenvinex.core.main.model.CabinClass
-import passengers.TravelGroup
+import app.search.model5.CabinClass2 as CabinClass
+import app.search.model5.SearchTravelGroup as TravelGroup
 import app.search.query.AnyWhereTarget
-import query.ArrivalTarget
+import app.search.query.ArrivalTarget
 import app.search.query.DateSelection
-import query.DepartureTarget
-import app.search.query.LocationTarget
+import app.search.query.DepartureTarget
+import app.search.query.CodedValue
 import app.search.query.SearchQuery
 import app.search.query.SingleDate
 import resources.R
 import ru.zenvinex.core.main.model.TripIndex
 import ru.zenvinex.core.main.utils.replaceAt
-import source.SearchSource
-import suggests.PlaceObject
-import suggestsnav.PlaceSelectionArgs
+import app.screen.Screen as SearchSource
+import travel.model.Location2 as PlaceObject
+import suggest.SuggestScreen
 import text.TextTransform
 import text.UiText
 import text.UiTextArg
-import time.TimeProvider
-import usecase.GetSearchFormStateUseCase
+import app.locale2.DateUtils
+import app.search3.SearchFormStateProvider as GetSearchFormStateUseCase
 import app.search3.MissingDatesException
 import app.search3.MissingReturnDateException
 import app.search3.NoConnectionException
-import usecase.PerformSearchUseCase
-import usecase.ReverseTravelDirectionUseCase
-import usecase.SetSearchQueryUseCase
-import usecase.SetTravelDatesUseCase
-import usecase.SetTravelLocationUseCase
+import app.search3.SearchLauncher as PerformSearchUseCase
+import app.search3.SearchFormResetter as ReverseTravelDirectionUseCase
+import app.search3.SearchQuerySetter as SetSearchQueryUseCase
+import app.search3.DepartureUpdater as SetTravelDatesUseCase
+import app.search3.RouteUpdater as SetTravelLocationUseCase
 
 class SearchFormPresenter(
     private val getSearchFormState: GetSearchFormStateUseCase,
@@ -76,12 +76,12 @@ class SearchFormPresenter(
     private val stateSubject = BehaviorSubject.create<TripSearchFormState>()
 
     fun openPassengers(): Disposable =
-        searchFormRouter.openPassengers()
+        searchFormRouter.clearSearch()
             .observeOn(Schedulers.io())
             .subscribe()
 
     fun openTwoWayCalendar(isSelectBackDate: Boolean, source: SearchSource): Disposable =
-        getSearchFormState().firstOrError()
+        getSearchFormState.observeSearchForm().firstOrError()
             .flatMapMaybe { state ->
                 val departureCode = state.departure.code
                 val arrivalCode = state.arrival?.code
@@ -89,29 +89,29 @@ class SearchFormPresenter(
                 // the back date.
                 val thereDate = state.searchQuery.trips[0].date
                 val backDate = state.searchQuery.trips.getOrNull(1)?.date
-                searchFormRouter.openTwoWayCalendar(
+                searchFormRouter.getDetails(
                     TwoWayCalendarArgs(
-                        departureCode = departureCode,
-                        arrivalCode = arrivalCode,
+                        departure = departureCode,
+                        arrival = arrivalCode,
                         source = source,
-                        searchQuery = state.searchQuery,
-                        isComplexRoute = isComplexRoute(),
+                        currentSearchQuery = state.searchQuery,
+                        isCompositeTrip = isComplexRoute(),
                         thereDate = thereDate,
                         backDate = backDate,
-                        direction = if (isSelectBackDate) TripDirection.BACK else TripDirection.THERE,
+                        initialTargetDate = if (isSelectBackDate) TripDirection.BACK else TripDirection.THERE,
                     )
                 )
             }
-            .flatMapCompletable { dates -> setTravelDates(dates.thereDate, dates.backDate) }
+            .flatMapCompletable { dates -> setTravelDates.setDepartureAndReturn(dates.thereDate, dates.backDate) }
             .observeOn(Schedulers.io())
             .subscribe()
 
     fun openPlacePicker(tripIndex: TripIndex, isDeparture: Boolean, source: SearchSource): Disposable {
-        val args = PlaceSelectionArgs.ForTrip(source, tripIndex, isComplexRoute())
+        val args = SuggestScreen.AnalyticsParams(source, tripIndex, isComplexRoute())
         val result = if (isDeparture) {
-            searchFormRouter.openDeparturePicker(args)
+            searchFormRouter.getAnalyticsDetails(args)
         } else {
-            searchFormRouter.openArrivalPicker(args)
+            searchFormRouter.getAnalyticsResult(args)
         }
         return result
             .flatMapCompletable { (target, place) ->
@@ -130,15 +130,15 @@ class SearchFormPresenter(
     }
 
     fun reverseDirection(sourceType: SearchSource): Disposable =
-        reverseTravelDirection()
-            .andThen(getSearchFormState())
+        reverseTravelDirection.resetSearchForm()
+            .andThen(getSearchFormState.observeSearchForm())
             .take(1L)
             .subscribeBy(onNext = { state ->
-                searchFormAnalytics.logDirectionReversed(state.arrival!!.code, state.departure.code, sourceType)
+                searchFormAnalytics.selectRoute(state.arrival!!.code, state.departure.code, sourceType)
             })
 
     fun createInitialState(): SimpleTripSearchFormState =
-        createSimpleState(travelGroup = TravelGroup.createDefault(), cabinClass = CabinClass.ECONOMY)
+        createSimpleState(travelGroup = TravelGroup.default, cabinClass = CabinClass.ECONOMY)
 
     fun toggleComplexRoute(): Disposable =
         withState { state ->
@@ -153,7 +153,7 @@ class SearchFormPresenter(
     fun getFormState(): Observable<TripSearchFormState> = stateSubject
 
     fun bindFormState(): Disposable =
-        getSearchFormState()
+        getSearchFormState.observeSearchForm()
             .switchMap { state -> getLocalizationChangedStateUseCase().map { state } }
             .map { state ->
                 val isSingleTrip = state.searchQuery.trips.size == 1
@@ -180,7 +180,7 @@ class SearchFormPresenter(
         withState { state ->
             if (state is CompositeTripSearchFormState) {
                 // When canAddTrip is false the form is left unchanged.
-                if (state.canAddTrip) {
+                if (state.canAddTrip()) {
                     // The new leg departs from the arrival of the last trip that has one, or from
                     // nothing if none does.
                     val lastArrival = state.trips.lastOrNull { it.arrival != null }?.arrival
@@ -192,7 +192,7 @@ class SearchFormPresenter(
                     updateState(newState).doOnComplete {
                         // The logged index is the old size, which is the new trip's index.
                         // Example: two trips give TripIndex(2).
-                        searchFormAnalytics.logTripChanged(TripIndex(state.trips.size), true)
+                        searchFormAnalytics.toggleTrip(state.trips.size, true)
                     }
                 } else {
                     Completable.complete()
@@ -214,19 +214,19 @@ class SearchFormPresenter(
             val minDate = state.trips.findMinDate(tripIndex)
             // A trip without a single date opens the calendar on minDate.
             val selectedDate = trip.date as? SingleDate ?: SingleDate(minDate)
-            searchFormRouter.openSingleCalendar(
+            searchFormRouter.getSearchResult(
                 SingleSelectCalendarArgs(
-                    departureCode = trip.departure?.code,
-                    arrivalCode = trip.arrival?.code,
+                    departure = trip.departure?.code,
+                    arrival = trip.arrival?.code,
                     source = source,
-                    tripIndex = tripIndex,
-                    isComplexRoute = isComplexRoute(),
-                    minDate = minDate,
-                    selectedDate = selectedDate,
+                    tripIndex = TripIndex(tripIndex),
+                    isCompositeTrip = isComplexRoute(),
+                    startDate = minDate,
+                    preSelectedDate = selectedDate,
                 )
             )
         }
-            .map { it.date }
+            .map { it.selectedDate }
             .flatMapCompletable { selectedDate: SingleDate ->
                 withState { state ->
                     if (state is CompositeTripSearchFormState) {
@@ -237,14 +237,14 @@ class SearchFormPresenter(
                             if (index == tripIndex) {
                                 trip.copy(
                                     date = selectedDate,
-                                    dateText = tripSearchDateFormatter.format(selectedDate),
-                                    errors = emptySet(),
+                                    dateText = tripSearchDateFormatter(selectedDate),
+                                    validationError = emptySet(),
                                 )
                             } else if (index > tripIndex) {
                                 val date = trip.date
                                 // Later trips dated before the newly selected date lose their date
-                                if (date != null && date.isBefore(selectedDate, false)) {
-                                    trip.copy(date = null, dateText = UiText.empty(), errors = emptySet())
+                                if (date != null && date.startDate.isBefore(selectedDate.date)) {
+                                    trip.copy(date = null, dateText = UiText.empty(), validationError = emptySet())
                                 } else {
                                     trip
                                 }
@@ -254,7 +254,7 @@ class SearchFormPresenter(
                         }
                         // firstErrorIndex is reset even though only the edited trip had its errors
                         // cleared.
-                        updateState(state.copy(trips = trips, firstErrorIndex = -1))
+                        updateState(state.copy(trips = trips, validationErrorScrollIndex = -1))
                     } else {
                         Completable.complete()
                     }
@@ -282,7 +282,7 @@ class SearchFormPresenter(
                     } else {
                         updateState(newState)
                     }
-                    update.doOnComplete { searchFormAnalytics.logTripChanged(tripIndex, false) }
+                    update.doOnComplete { searchFormAnalytics.toggleTrip(tripIndex.value, false) }
                 }
             } else {
                 Completable.complete()
@@ -301,11 +301,11 @@ class SearchFormPresenter(
                 if (hasLocalState) {
                     Completable.complete()
                 } else {
-                    getSearchFormState().firstOrError()
+                    getSearchFormState.observeSearchForm().firstOrError()
                         .flatMapCompletable { state ->
                             if (state.arrival == null) {
-                                searchFormAnalytics.logAnywhereSearch(state.searchQuery)
-                                searchFormRouter.openAnywhereSearch((state.departure as PlaceObject.City).id)
+                                searchFormAnalytics.applySearchQuery(state.searchQuery)
+                                searchFormRouter.searchByGeoPoint((state.departure as PlaceObject.LocationDetails).coordinates)
                             } else {
                                 runSearch(source)
                             }
@@ -315,19 +315,19 @@ class SearchFormPresenter(
             .subscribe()
 
     private fun runSearch(source: SearchSource): Completable =
-        performSearch(source)
+        performSearch.search(source)
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSuccess { searchFormRouter.openSearchResults(source).subscribe() }
+            .doOnSuccess { searchFormRouter.startSearch(source).subscribe() }
             .doOnError { error ->
                 val searchError = when (error) {
                     // Errors are matched by equality, so only these exact instances get a specific
                     // error; anything else becomes Unknown.
-                    MissingDatesException -> SearchError.MissingDates
-                    MissingReturnDateException -> SearchError.MissingReturnDate
-                    NoConnectionException -> SearchError.NoConnection
-                    else -> SearchError.Unknown
+                    MissingDatesException -> Failure.NoConnection
+                    MissingReturnDateException -> Failure.Timeout
+                    NoConnectionException -> Failure.ServerError
+                    else -> Failure.UnknownError
                 }
-                searchFormRouter.showSearchError(searchError).subscribe()
+                searchFormRouter.failSearch(searchError).subscribe()
             }
             .ignoreElement()
 
@@ -344,7 +344,7 @@ class SearchFormPresenter(
                         if (state.thereDate == null) add(ValidationError.DATE_NOT_VALID)
                     }
                     hasErrors = errors.isNotEmpty()
-                    state.copy(errors = errors)
+                    state.copy(validationError = errors)
                 }
                 is CompositeTripSearchFormState -> {
                     // -1 means every trip is valid; otherwise this is the lowest trip index with
@@ -359,17 +359,17 @@ class SearchFormPresenter(
                         if (firstErrorIndex == -1 && errors.isNotEmpty()) {
                             firstErrorIndex = index
                         }
-                        trip.copy(errors = errors)
+                        trip.copy(validationError = errors)
                     }
                     hasErrors = firstErrorIndex != -1
-                    state.copy(trips = trips, firstErrorIndex = firstErrorIndex)
+                    state.copy(trips = trips, validationErrorScrollIndex = firstErrorIndex)
                 }
             }
             // Analytics fires only after the update completes and only when errors were found.
             // hasErrors is set while building the state, before this callback runs.
             updateState(validatedState).doOnComplete {
                 if (hasErrors) {
-                    searchFormAnalytics.logValidationErrors(validatedState.toAnalyticsErrors())
+                    searchFormAnalytics.updateState(validatedState.toUiState())
                 }
             }
         }
@@ -378,17 +378,17 @@ class SearchFormPresenter(
      * The departure is set only from the departure picker with a DepartureTarget. Any
      * ArrivalTarget sets the arrival, whichever picker it came from. Other targets are ignored.
      */
-    private fun setTravelTarget(target: LocationTarget, isFromCity: Boolean): Completable =
+    private fun setTravelTarget(target: CodedValue, isFromCity: Boolean): Completable =
         if (isFromCity && target is DepartureTarget) {
-            setTravelLocation(departure = target)
+            setTravelLocation.setDepartureAndArrival(departure = target)
         } else if (target is ArrivalTarget) {
-            setTravelLocation(arrival = target)
+            setTravelLocation.setDepartureAndArrival(arrival = target)
         } else {
             Completable.complete()
         }
 
     private fun List<TripFormState>.withoutErrors(): MutableList<TripFormState> =
-        map { it.copy(errors = emptySet()) }.toMutableList()
+        map { it.copy(validationError = emptySet()) }.toMutableList()
 
     private fun createSimpleState(
         passengersAndClassText: UiText = UiText.empty(),
@@ -407,8 +407,8 @@ class SearchFormPresenter(
         } else {
             arrival?.toUiText() ?: UiText.empty()
         }
-        val thereDateText = thereDate?.let { tripSearchDateFormatter.format(it) } ?: UiText.empty()
-        val backDateText = backDate?.let { tripSearchDateFormatter.format(it) } ?: UiText.empty()
+        val thereDateText = thereDate?.let { tripSearchDateFormatter(it) } ?: UiText.empty()
+        val backDateText = backDate?.let { tripSearchDateFormatter(it) } ?: UiText.empty()
         return SimpleTripSearchFormState(
             departure,
             arrival,
@@ -433,7 +433,7 @@ class SearchFormPresenter(
     ): TripFormState {
         val departureText = departure?.toUiText() ?: UiText.empty()
         val arrivalText = arrival?.toUiText() ?: UiText.empty()
-        val dateText = date?.let { tripSearchDateFormatter.format(it) } ?: UiText.empty()
+        val dateText = date?.let { tripSearchDateFormatter(it) } ?: UiText.empty()
         return TripFormState(departure, arrival, date, departureText, arrivalText, dateText)
     }
 
@@ -451,7 +451,7 @@ class SearchFormPresenter(
             createTrip(state.arrival, date = null),
         )
         return updateState(CompositeTripSearchFormState(passengersAndClassText, travelGroup, cabinClass, trips))
-            .doOnComplete { searchFormAnalytics.logComplexRouteSwitched(true) }
+            .doOnComplete { searchFormAnalytics.onCompositeTripSelected(true) }
     }
 
     // Latest date set on a trip before the given one, or today
@@ -461,10 +461,10 @@ class SearchFormPresenter(
         for (index in tripIndex - 1 downTo 0) {
             val trip = get(index)
             if (trip.date != null) {
-                return trip.date.toJodaDate()
+                return trip.date.startDate
             }
         }
-        return DateConverter.toDate(TimeProvider.now())
+        return JodaDates.toLocalDate(DateUtils.now())
     }
 
     private fun switchToSimpleState(state: CompositeTripSearchFormState): Completable {
@@ -472,7 +472,7 @@ class SearchFormPresenter(
         val departure = firstTrip.departure
         val arrival = firstTrip.arrival
         // An undated first trip becomes a simple form dated today.
-        val thereDate = firstTrip.date ?: DateSelection.from(TimeProvider.now())
+        val thereDate = firstTrip.date ?: DateSelection.fromDate(DateUtils.now())
         return updateState(
             createSimpleState(
                 passengersAndClassText = state.passengersAndClassText,
@@ -482,7 +482,7 @@ class SearchFormPresenter(
                 arrival = arrival,
                 thereDate = thereDate,
             )
-        ).doOnComplete { searchFormAnalytics.logComplexRouteSwitched(false) }
+        ).doOnComplete { searchFormAnalytics.onCompositeTripSelected(false) }
     }
 
     private fun getCabinClassRes(cabinClass: CabinClass): Int =
@@ -497,13 +497,13 @@ class SearchFormPresenter(
     private fun PlaceObject.toUiText(): UiText {
         // The name falls back to the English entry, then to an empty string.
         val name = when (this) {
-            is PlaceObject.City -> names[currentLanguage()] ?: names["en"]
-            is PlaceObject.Airport -> names[currentLanguage()] ?: names["en"]
+            is PlaceObject.LocationDetails -> translation[currentLanguage()] ?: translation["en"]
+            else -> translation[currentLanguage()] ?: translation["en"]
         } ?: ""
         // Cities always show their code. Airports show it only when it is an IATA code.
         val showCode = when (this) {
-            is PlaceObject.City -> true
-            is PlaceObject.Airport -> codeType == PlaceObject.Airport.CodeType.IATA
+            is PlaceObject.LocationDetails -> true
+            else -> (this as? PlaceObject.TransportSegment)?.carrierCodeType == PlaceObject.TransportSegment.CarrierCodeType.IATA
         }
         if (!showCode) {
             return UiText.of(name)
@@ -513,7 +513,7 @@ class SearchFormPresenter(
     }
 
     private fun createPassengersAndClassText(searchQuery: SearchQuery): UiText {
-        val passengersCount = searchQuery.travelGroup.passengersCount
+        val passengersCount = searchQuery.travelGroup.totalPassengers
         val passengersText = UiText.plural(
             R.plurals.passengers_count,
             passengersCount,
@@ -533,8 +533,8 @@ class SearchFormPresenter(
         withState { old ->
             if (newState != old) {
                 val searchQuery = when (newState) {
-                    is CompositeTripSearchFormState -> newState.searchQuery
-                    is SimpleTripSearchFormState -> newState.searchQuery
+                    is CompositeTripSearchFormState -> newState.toSearchRequest()
+                    is SimpleTripSearchFormState -> newState.buildSearch()
                 }
                 // A state without a search query is pushed straight to stateSubject, and
                 // hasLocalState marks it until the stored state is emitted again.
@@ -546,14 +546,14 @@ class SearchFormPresenter(
                 } else {
                     // Otherwise nothing is pushed here; the new form state only arrives through
                     // bindFormState once the query is stored.
-                    setSearchQueryUseCase(searchQuery)
+                    setSearchQueryUseCase.setSearchQuery(searchQuery)
                 }
             } else {
                 Completable.complete()
             }
         }
 
-    private fun isComplexRouteEnabled(): Boolean = configRepo.getConfig().isComplexRouteEnabled
+    private fun isComplexRouteEnabled(): Boolean = configRepo.currentConfig.isPinned
 
     /**
      * This is false until the first composite state is pushed, including before any state exists.
@@ -570,10 +570,10 @@ class SearchFormPresenter(
                             departureText = if (isDeparture) place.toUiText() else trip.departureText,
                             arrival = if (!isDeparture) place else trip.arrival,
                             arrivalText = if (!isDeparture) place.toUiText() else trip.arrivalText,
-                            errors = emptySet(),
+                            validationError = emptySet(),
                         )
                     },
-                    firstErrorIndex = -1,
+                    validationErrorScrollIndex = -1,
                 )
                 updateState(newState)
             } else {
@@ -586,7 +586,7 @@ class SearchFormPresenter(
         val travelGroup = state.searchQuery.travelGroup
         val cabinClass = state.searchQuery.cabinClass
         val trips = state.searchQuery.trips.map { trip ->
-            createTrip(state.places[trip.departure.code], state.places[trip.arrival.locationCode], trip.date)
+            createTrip(state.locationToPlaceObject[trip.departure.originCode], state.locationToPlaceObject[trip.arrival.departureCode], trip.date)
         }
         return CompositeTripSearchFormState(passengersAndClassText, travelGroup, cabinClass, trips)
     }

@@ -5,9 +5,9 @@ import app.screen.Screen
 import app.searchform2.SearchFormPresenter
 import app.trips.TripSearchAction
 import app.trips.TripSearchFormState
-import compose.ComposeState
-import app.locale2.MutableState
-import compose.mutableStateOf
+import androidx.compose.runtime.State as ComposeState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
@@ -24,15 +24,15 @@ class SearchFormViewModel(
 
     init {
         // Seeded with the default state so the UI has a value before stateStream emits.
-        mutableState = mutableStateOf(searchFormStateFacade.createDefaultState())
+        mutableState = mutableStateOf(searchFormStateFacade.createInitialState())
         stateFlow = mutableState
         
         // Registered through add, like every subscription this view model starts.
-        add(searchFormStateFacade.observeFormState())
+        add(searchFormStateFacade.bindFormState())
         // Updates are moved to the main thread before being written to the compose state.
         add(
             searchFormStateFacade
-                .stateStream
+                .getFormState()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { state ->
                     mutableState.value = state
@@ -41,7 +41,7 @@ class SearchFormViewModel(
     }
 
     private fun toggleSelectBackDate(isSelectBackDate: Boolean): Disposable {
-        return searchFormStateFacade.observeCityPicker(isSelectBackDate, source)
+        return searchFormStateFacade.openTwoWayCalendar(isSelectBackDate, source)
     }
 
     /**
@@ -51,27 +51,27 @@ class SearchFormViewModel(
     fun handleEvent(event: TripSearchAction) {
         val disposable = when (event) {
             is TripSearchAction.FromDirectionClick -> 
-                searchFormStateFacade.observeTripPlace(event.tripIndex, true, source)
+                searchFormStateFacade.openPlacePicker(event.tripIndex, true, source)
             is TripSearchAction.ThereDirectionClick -> 
-                searchFormStateFacade.observeTripPlace(event.tripIndex, false, source)
+                searchFormStateFacade.openPlacePicker(event.tripIndex, false, source)
             TripSearchAction.SwitchDirectionsClick -> 
-                searchFormStateFacade.observeSourceDate(source)
+                searchFormStateFacade.reverseDirection(source)
             TripSearchAction.SwitchCompositeClick -> 
-                searchFormStateFacade.observeTripSelection()
+                searchFormStateFacade.toggleComplexRoute()
             // The flag tells observeCityPicker whether the return date is being chosen: false for
             // ThereDateClick, true for BackDateClick.
             TripSearchAction.ThereDateClick -> toggleSelectBackDate(false)
             TripSearchAction.BackDateClick -> toggleSelectBackDate(true)
             TripSearchAction.PassengersSelectClick -> 
-                searchFormStateFacade.observeRouterEvents()
+                searchFormStateFacade.openPassengers()
             TripSearchAction.AddNewTripClick -> 
-                searchFormStateFacade.removeLastTrip()
+                searchFormStateFacade.addTrip()
             is TripSearchAction.RemoveTripClick -> 
-                searchFormStateFacade.removeTripAt(event.tripIndex)
+                searchFormStateFacade.removeTrip(event.tripIndex)
             is TripSearchAction.DateClick -> 
-                searchFormStateFacade.observeTripDate(event.tripIndex, source)
+                searchFormStateFacade.openTripCalendar(event.tripIndex.value, source)
             TripSearchAction.SearchClick -> 
-                searchFormStateFacade.observeSearchState(source)
+                searchFormStateFacade.search(source)
         }
         
         add(disposable)

@@ -12,3 +12,5 @@ typealias ArrivalTarget = Target2
 typealias DepartureTarget = Origin
 
 typealias CountryTarget = CountryCode
+
+typealias SearchOptions2 = SearchOptions
