@@ -1,6 +1,6 @@
 package ru.zenvinex.core.main.model
 
 /**
- * The answer to one runtime permission request: the permission's name and whether it was granted.
+ * A runtime permission by its manifest name, and whether the user has granted it.
  */
 data class Permission(val name: String, val isGranted: Boolean)
