@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * data is nullable; status and error fields come from ApiResponse.
  */
-internal open class DataResponse<out D>(
+open class DataResponse<out D>(
     @SerializedName("data") val data: D? = null
 ) : ApiResponse()

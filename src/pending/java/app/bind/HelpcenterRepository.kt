@@ -13,7 +13,7 @@ class HelpcenterRepository(
 ) {
 
     /**
-     * authToken goes into the request's ticket field and token into bookingToken. All three
+     * authToken and token go into the request's auth and booking token fields. All three
      * methods use the same mapping.
      */
     fun getAvailableActions(
@@ -23,7 +23,7 @@ class HelpcenterRepository(
         return api.postAvailableActions(
             url = urlProvider.provideUrl("helpcenter/available_actions.json"),
             request = HelpdeskBookingAuthRequest(
-                ticket = authToken,
+                authToken = authToken,
                 bookingToken = token
             )
         )
@@ -36,7 +36,7 @@ class HelpcenterRepository(
         return api.postGroupedTickets(
             url = urlProvider.provideUrl("v2/helpcenter/grouped_tickets.json"),
             request = HelpdeskBookingAuthRequest(
-                ticket = authToken,
+                authToken = authToken,
                 bookingToken = token
             )
         )
@@ -49,7 +49,7 @@ class HelpcenterRepository(
         return api.postTickets(
             url = urlProvider.provideUrl("helpcenter/tickets.json"),
             request = HelpdeskBookingAuthRequest(
-                ticket = authToken,
+                authToken = authToken,
                 bookingToken = token
             )
         )

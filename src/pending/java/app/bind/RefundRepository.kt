@@ -19,8 +19,7 @@ class RefundRepository(
 ) {
 
     /**
-     * isCompelled is sent as isCompelledRequested. authToken maps to ticket and token to
-     * bookingToken.
+     * isCompelled is sent as compelled, token as the booking's token.
      */
     fun getCalculateRefund(
         authToken: String,
@@ -30,16 +29,16 @@ class RefundRepository(
         return api.postCalculateRefund(
             url = urlProvider.provideUrl("account/booking/post_processing/calculate_refund.json"),
             request = RefundBookingAuthRequest(
-                ticket = authToken,
+                authToken = authToken,
                 bookingToken = token,
-                isCompelledRequested = isCompelled
+                isCompelled = isCompelled
             )
         )
     }
 
     /**
-     * Here the arguments are positional, so the order must match ticket then bookingToken.
-     * isCompelledRequested is not passed.
+     * Here the arguments are positional, so the order must match authToken then bookingToken.
+     * isCompelled is not passed.
      */
     fun executeAutoRefund(authToken: String, token: String): Single<AutoRefundJsonResponse> =
         api.postAutoRefund(

@@ -1,7 +1,7 @@
 package ru.zenvinex.refund.data.network.model
 
 import com.google.gson.annotations.SerializedName
-import app.response.ApiStatus
+import app.response.isSuccessStatus
 
 class AutoRefundBackgroundJsonResponse(
     @SerializedName("status") val refundStatus: String
@@ -10,6 +10,6 @@ class AutoRefundBackgroundJsonResponse(
     /**
      * Success depends only on how ApiStatus classifies the raw status string.
      */
-    val isSuccess: Boolean get() = ApiStatus.isSuccessStatus(refundStatus)
+    val isSuccess: Boolean get() = refundStatus.isSuccessStatus()
 
 }
