@@ -30,9 +30,9 @@ internal class AvailableActionsMapper(
         action: ExchangeActionJson?
     ): ExchangeAvailability {
         return ExchangeAvailability(
-            compulsory = action?.ticket?.isAvailable ?: false,
-            compulsoryByPassenger = action?.ticket?.options?.isCompelledAvailable ?: false,
-            voluntaryByPassenger = action?.ticket?.options?.isVoluntaryAvailable ?: false,
+            isAvailable = action?.ticket?.isAvailable ?: false,
+            isCompelledAvailable = action?.ticket?.options?.isCompelledAvailable ?: false,
+            isVoluntaryAvailable = action?.ticket?.options?.isVoluntaryAvailable ?: false,
         )
     }
 
@@ -68,12 +68,12 @@ internal class AvailableActionsMapper(
         action: RefundActionJson?
     ): RefundAvailability {
         return RefundAvailability(
-            compulsory = action?.ticket?.isAvailable ?: false,
-            compulsoryByPassenger = action?.ticket?.options?.isCompelledAvailable ?: false,
-            voluntaryByPassenger = action?.ticket?.options?.isVoluntaryAvailable ?: false,
-            compulsoryAutomatic = action?.automatic?.isAvailable ?: false,
-            compulsoryByPassengerAutomatic = action?.automatic?.options?.isCompelledAvailable ?: false,
-            voluntaryByPassengerAutomatic = action?.automatic?.options?.isVoluntaryAvailable ?: false,
+            isAvailable = action?.ticket?.isAvailable ?: false,
+            isCompelledAvailable = action?.ticket?.options?.isCompelledAvailable ?: false,
+            isVoluntaryAvailable = action?.ticket?.options?.isVoluntaryAvailable ?: false,
+            isAutoRefundAvailable = action?.automatic?.isAvailable ?: false,
+            isAutoCompelledAvailable = action?.automatic?.options?.isCompelledAvailable ?: false,
+            isAutoVoluntaryAvailable = action?.automatic?.options?.isVoluntaryAvailable ?: false,
         )
     }
 
@@ -81,8 +81,8 @@ internal class AvailableActionsMapper(
         action: VoidActionJson?,
     ): VoidAvailability {
         return VoidAvailability(
-            available = action?.automatic?.isAvailable ?: false,
-            refundedTotalAmount = action?.automatic?.refundedTotalAmount ?: 0L,
+            isAvailable = action?.automatic?.isAvailable ?: false,
+            voidRefundedTotal = action?.automatic?.refundedTotalAmount ?: 0L,
         )
     }
 
@@ -110,7 +110,7 @@ internal class AvailableActionsMapper(
             exchangeAvailability = mapExchangeAction(actions?.exchange),
             voidAvailability = mapVoidAction(actions?.void),
             otherOptionsAvailability = mapAdditionalServices(actions),
-            ticketsHistoryInfo = tickets
+            ticketsData = tickets
         )
     }
 }

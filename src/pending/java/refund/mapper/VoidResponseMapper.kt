@@ -12,7 +12,7 @@ internal object VoidResponseMapper {
         response: VoidJsonResponse
     ): VoidState =
         VoidState(
-            isVoidSuccessful = response.void == "success",
-            isTicketSuccessful = response.ticket == "success",
+            isVoid = response.void == "success",
+            isTicketCreated = response.ticket == "success",
         )
 }

@@ -9,6 +9,6 @@ import app.data.order.TripDao
  */
 internal abstract class ZenvinexRoomDatabase : RoomDatabase() {
 
-    abstract fun getOrderDao(): OrderDao
-    abstract fun getTripDao(): TripDao
+    abstract val orderDao: OrderDao
+    abstract val tripDao: TripDao
 }
