@@ -1,0 +1,80 @@
+package account
+
+import payment.card.BankCardJson
+import app.profile2.ZenreTroInfo
+import app.profile2.Profile
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import ru.zenvinex.api.account.model.account_get.Passenger
+import ru.zenvinex.api.account.model.auth.AccountData
+import ru.zenvinex.api.account.model.products.Product
+import ru.zenvinex.api.remote.models.bonus.Bonus
+import ru.zenvinex.core.main.model.SocialNetworkProfile
+import io.reactivex.rxjava3.disposables.Disposable
+import user.UserCredentials
+
+/**
+ * Представление для взаимодействия учетной записью пользователя
+ */
+interface AccountView : AccountBaseView, AccountViewAccessors {
+    fun getFeatures()
+    fun hasBonus(): Boolean
+    fun updateProfile(newProfile: Profile)
+
+    fun hasPassengers(): Boolean
+
+
+
+    fun setAccountCredentials(accountId: String?, login: String, authToken: String?)
+    fun reloadAccount()
+    fun loadSecondaryData()
+
+    fun prepareProfile(subscriptionEnabled: Boolean, onlyLocalChanges: Boolean): Profile?
+    fun updateAccount(immediate: Boolean = false)
+
+    fun observePassengers(): Observable<List<Passenger>>
+
+
+    /**
+     * withoutOrders defaults to false, so a call without it does not set the flag.
+     */
+    fun loadProfile(withoutOrders: Boolean = false)
+    fun loadOrders()
+    fun clearData()
+
+    fun confirmAccount(confirmationToken: String)
+    fun signIn(credential: UserCredentials)
+    fun signOut()
+
+    /**
+     * Every callback defaults to null. Pass by name only the events you handle, since many
+     * parameters share a type.
+     */
+    fun subscribe(
+        onBonusError: ((Throwable) -> Unit)? = null,
+        onBonusSuccess: (() -> Unit)? = null,
+        onEmailConfirmationError: ((Throwable) -> Unit)? = null,
+        onEmailConfirmationSuccess: (() -> Unit)? = null,
+        onProductsError: ((Throwable) -> Unit)? = null,
+        onProductsSuccess: (() -> Unit)? = null,
+        onProfileError: ((error: Throwable) -> Unit)? = null,
+        onProfileSuccess: (() -> Unit)? = null,
+        onProfileUpdateError: ((error: Throwable, oldProfile: Profile?) -> Unit)? = null,
+        onProfileUpdateSuccess: ((profile: Profile) -> Unit)? = null,
+        onSecondaryDataUpdated: (() -> Unit)? = null,
+        onSignedInError: ((error: Throwable) -> Unit)? = null,
+        onSignedInSuccess: ((AccountData) -> Unit)? = null,
+        onSignedOutError: ((error: Throwable) -> Unit)? = null,
+        onSignedOutSuccess: (() -> Unit)? = null,
+        onSignInInProgress: (() -> Unit)? = null,
+        onSocialError: ((error: Throwable) -> Unit)? = null,
+        onSocialSuccess: (() -> Unit)? = null,
+        onIntercomZenreTro: ((ZenreTroInfo) -> Unit)? = null,
+        onResult: (() -> Unit)? = null
+    ): Disposable
+
+    /**
+     * Accepts a null token, so callers need not check for one first.
+     */
+    fun requestAuth(authToken: String?): Completable
+}
