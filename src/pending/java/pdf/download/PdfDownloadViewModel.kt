@@ -138,7 +138,7 @@ class PdfDownloadViewModel(
         }
     }
 
-    fun notifyRefresh() = trigger(refreshSignal)
+    fun notifyRefresh() = refreshSignal.trigger()
 
 
     companion object {

@@ -55,6 +55,6 @@ private fun bindStatus(holder: AdapterDelegateLayoutContainerViewHolder<OrderIte
         isOrderArchived = item.isArchived,
         hasScheduleChanges = item.hasChanges,
     )
-    ColorResolver.resolve(holder.context, statusTone)
+    holder.context.getColor(statusTone)
         .also(statusTextView::setTextColor)
 }

@@ -92,7 +92,7 @@ class OrderListManager(
 
     private fun loadOrdersByCategory(categories: Observable<OrderCategory>) =
             categories.concatMap { category ->
-                account.token?.let { fetchOrders(it, category) }
+                account.token?.let { fetchOrders(it, category) } ?: Observable.empty()
             }
 
     private fun fetchOrders(accountToken: String, category: OrderCategory) =

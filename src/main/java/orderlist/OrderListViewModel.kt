@@ -276,12 +276,12 @@ class OrderListViewModel(
 
     private fun addNotificationsDialog() {
         // Logging out closes the store; onCleared closes it too, so close can run on either path.
-        add(account.observeEvents(onLogout = CloseInteractorRef(interactor)))
+        add(account.subscribe(onSignedOutSuccess = CloseInteractorRef(interactor)))
     }
 
     private fun showNotificationDialog() {
         // This id must match the requestId in onSubscribeToNotifications.
-        router.setResultListener(883794) { r ->
+        router.observeResult(883794) { r ->
             if (r == true) {
                 pushNotificationInteractor.onLogout(account.getToken())
             }
@@ -292,7 +292,7 @@ class OrderListViewModel(
     fun onSubscribeToNotifications() {
         // Set before the dialog opens; the result listener resets it whatever the answer.
         pushNotificationInteractor.getSubscribedState().onNext(true)
-        router.showDialog("DIALOG_SUBSCRIBE_TO_NOTIFICATIONS", AppNavigator.ActionRequest(requestId = 883794))
+        router.navigateToWithData("DIALOG_SUBSCRIBE_TO_NOTIFICATIONS", AppNavigator.ActionRequest(id = 883794))
     }
 
     fun onSearchClicked(fromCategory: OrderCategory) {
@@ -300,7 +300,7 @@ class OrderListViewModel(
             analytics.trackClick("search")
         }
 
-        router.openSearch()
+        router.openHome()
     }
 
     override fun onCleared() {
@@ -319,7 +319,7 @@ class OrderListViewModel(
     private fun openOrder(item: OrderItem) {
         // Tells the order screen it was opened from this list.
         val cameFromInfo = mapOf("PARAM_CAME_FROM" to "ORDER_LIST")
-        router.openOrder(item.id, cameFromInfo)
+        router.toOrder(item.id, cameFromInfo)
         analytics.trackClick("order")
     }
 
@@ -333,7 +333,7 @@ class OrderListViewModel(
             .appendPath(token)
             .toString()
 
-        router.openUrl(url)
+        router.openWebLink(url)
     }
 
     fun onCategoryTabSelected(category: OrderCategory) {
@@ -389,10 +389,10 @@ class OrderListViewModel(
 
     fun showError(error: Throwable) {
         // Any error shown here also logs the account out and leaves this screen first.
-        account.logout()
+        account.signOut()
 
-        router.back()
-        router.showDialog(
+        router.popBackStack()
+        router.navigateToWithData(
             "DIALOG_ERROR",
             error
         )
