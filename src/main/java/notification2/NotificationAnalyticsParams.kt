@@ -1,6 +1,6 @@
 package notification2
 
-internal data class NotificationAnalyticsParams(
+data class NotificationAnalyticsParams(
     val type: String,
     val campaign: String? = null,
     val url: String? = null,

@@ -3,7 +3,7 @@ package app.ui
 import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.colors.ColorResolver
+import colors.ColorResolver
 import app.common.text.ColorRes
 
 /**
@@ -15,7 +15,7 @@ fun View.makeTransparent() {
 
 fun SwipeRefreshLayout.applyRefreshColors() {
     setColorSchemeResources(ColorRes.refreshIndicator)
-    setProgressBackgroundColorSchemeColor(ColorResolver.getColor(context, ColorRes.refreshBackground))
+    setProgressBackgroundColorSchemeColor(context.getColor(ColorRes.refreshBackground))
 }
 
 fun View.setClickAction(clickListener: (() -> Unit)?) =

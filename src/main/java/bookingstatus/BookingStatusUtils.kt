@@ -47,7 +47,7 @@ object BookingStatusUtils {
             ?: DateUtils.parseOrNull(this, "yyyy-MM-dd'T'HH:mm:ss'Z'")
             ?: DateUtils.parseOrNull(this, "yyyy-MM-dd HH:mm")
             ?: return false
-        return DateUtils.isAfter(date, Date())
+        return DateUtils.isAfterOrNull(date, Date()) == true
     }
 
     /**

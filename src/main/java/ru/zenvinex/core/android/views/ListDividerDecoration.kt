@@ -31,7 +31,7 @@ class ListDividerDecoration(
     init {
         // Цвет разделителя
         dividerPaint = Paint().apply {
-            color = ColorResolver.getColor(context, Colors.design_divider)
+            color = context.getColor(Colors.design_divider)
             isAntiAlias = true
             style = Paint.Style.FILL
         }
@@ -45,7 +45,7 @@ class ListDividerDecoration(
         // the child edges.
         padding
     } else {
-        getDimensionPixelSize2(context, Dimens.default_edge)
+        context.getDimensionPixelSize2(Dimens.default_edge)
     }
 
     /**

@@ -12,7 +12,7 @@ import ru.zenvinex.core.android.views.ListDividerDecoration
  */
 fun RecyclerView.addDivider(context: Context, withLastDivider: Boolean = false) {
     val dividerSize = resources.getDimensionPixelSize(DimenRes.dividerPadding)
-    addItemDecoration(ListDividerDecoration(context, padding = dividerSize, withLastItem = withLastDivider))
+    addItemDecoration(ListDividerDecoration(context, padding = dividerSize, withLastDivider = withLastDivider))
 }
 
 /**
