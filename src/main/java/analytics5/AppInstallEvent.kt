@@ -8,7 +8,7 @@ class AppInstallEvent(
     location: Pair<String, String>?,
 ) : ReturnParams() {
 
-    override fun eventName() = "app.install.success"
+    override val label = "app.install.success"
 
     /**
      * install_type carries the enum's string value, for example update for InstallType.UPDATE.

@@ -1,6 +1,6 @@
 package app.params
 
-import app.locale2.DateUtils.format2
+import app.locale2.DateUtils
 import java.util.Date
 
 /**
@@ -14,7 +14,7 @@ abstract class ParamsBase : Labeled {
     private val params: MutableMap<String, Any?> = mutableMapOf()
 
     fun Date.formatDate(): String =
-        format2(DATE_FORMAT)
+        DateUtils.formatTime(this, DATE_FORMAT)
 
     /**
      * Convert params to Map<String, Any?>
