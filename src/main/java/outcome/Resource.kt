@@ -115,5 +115,19 @@ sealed class Resource<out T : Any> : Serializable {
             get() {
                 return this == EmptyResource
             }
+
+        /**
+         * The same checks for a state that may be absent (a LiveData's value); null is none of them.
+         */
+        @JvmName("isErrorOf")
+        fun isError(resource: Resource<*>?): Boolean = resource is ErrorResource
+
+        @JvmName("isSuccessOf")
+        fun isSuccess(resource: Resource<*>?): Boolean = resource is SuccessResource
+
+        @JvmName("isLoadingOf")
+        fun isLoading(resource: Resource<*>?): Boolean = resource == LoadingResource
+
+        fun exceptionOrNull(resource: Resource<*>?): Throwable? = resource?.exception
     }
 }

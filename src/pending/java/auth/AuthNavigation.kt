@@ -13,6 +13,8 @@ import com.github.terrakok.cicerone.Screen
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 internal object AuthNavigation {
+    val instance: AuthNavigation get() = this
+
     /**
      * This variant is built with no email, only the type string.
      */

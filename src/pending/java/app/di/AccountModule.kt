@@ -145,7 +145,7 @@ internal object AccountModule {
         // entirely.
         if (account.hasPassengers() && account.accountId.isNotEmpty()) {
             // Binds with the accountId and token read after signOut.
-            notificationsInteractor.bindAccount(account.accountId, account.token)
+            notificationsInteractor.onAccountSignIn(account.accountId, account.token)
         }
     }
 

@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.CompletableEmitter
 import ru.zenvinex.smartlock.SmartLockHelperException
-import u10.UserCredentials
+import user.UserCredentials
 
 internal class SmartLockHelper(context: Context) : SmartLockApi {
 

@@ -35,7 +35,7 @@ import ru.zenvinex.core.main.model.Country
 import ru.zenvinex.core.main.model.getPassengerAgeGroup
 import app.travel3.TravelApi
 import suggestion.CountryRepository
-import tracking.PassengerAnalytics.PassengerActionType
+import operations.AccountOperation.Action as PassengerActionType
 import travel.AgeGroup.ADULT
 import travel.DocumentType
 import travel.Gender

@@ -24,7 +24,7 @@ internal class AccountAuthGate(
             authRouter.exit()
         } else {
             authRouter.open(
-                AuthNavigation.instance.screen(ScreenKey.OTHER.key)
+                AuthNavigation.instance.accountFlow(ScreenKey.OTHER.key)
             )
         }
     }

@@ -18,9 +18,9 @@ internal class AccountLoginEmailHandler(
     fun submitEmail(emailAddress: String) {
         // The email is stored before navigating, so it is already in the view model when the next
         // screen opens.
-        accountLoginViewModel.emailField.update(emailAddress)
+        accountLoginViewModel.emailField.setValue(emailAddress)
         authRouter.navigateTo(
-            AuthNavigation.instance.screen(ScreenKey.OTHER.key)
+            AuthNavigation.instance.accountFlow(ScreenKey.OTHER.key)
         )
     }
 }

@@ -36,7 +36,7 @@ internal class PasswordChangeInteractor(
                             Completable.complete()
                         } else {
                             smartLockHelper.saveCredentials(
-                                email = email,
+                                username = email,
                                 password = newPassword,
                             )
                         }

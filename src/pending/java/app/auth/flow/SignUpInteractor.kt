@@ -45,7 +45,7 @@ internal class SignUpInteractor(
                 .doOnSuccess { phoneNumber ->
                     analytics.onAccountSelected(
                         email = trimmedEmail,
-                        phoneNumber = phoneNumber
+                        accountId = phoneNumber
                     )
                     val flowDescription = AuthNavigation.instance.signUpFlow(trimmedEmail)
                     authRouter.replaceWith(flowDescription)
@@ -53,7 +53,7 @@ internal class SignUpInteractor(
                 .doOnError { error ->
                     analytics.onEmailError(
                         email = trimmedEmail,
-                        t = error
+                        throwable = error
                     )
                 }
                 .ignoreElement()

@@ -46,8 +46,8 @@ class EmailConfirmationViewModel(
         // The arguments are positional callbacks, so moving one changes which account event it
         // handles.
         add(
-            AccountView.AccountViewDefaults.subscribe(
-                account, errorHandler, null, { action ->
+            account.subscribe(
+                errorHandler, null, { action ->
                     router.action("DIALOG_EMAIL_IS_CONFIRMED_ERROR", action)
                 }, {
                     router.action("DIALOG_EMAIL_IS_CONFIRMED")
@@ -58,7 +58,7 @@ class EmailConfirmationViewModel(
                 {
                     // Notifications are bound to the account id and token read at the moment this
                     // callback runs.
-                    notificationsInteractor.bindAccount(
+                    notificationsInteractor.onAccountSignIn(
                         account.accountId, account.token
                     )
                 },

@@ -44,9 +44,9 @@ class AccountFeaturesRepository(
         accountEventPublisher.postNotification(
             AccountNotification(
                 type = 11,
-                anyData = ZenreTroInfo(
-                    isEnabled = features.zenreTro,
-                    timeLoad = end - start,
+                data = ZenreTroInfo(
+                    zenreTro = features.zenreTro,
+                    time = end - start,
                 )
             )
         )
@@ -54,7 +54,7 @@ class AccountFeaturesRepository(
 
     fun fetchFeatures() {
         // With the config switch off, no request is made and nothing is posted.
-        if (!appConfigurationRepo.getCurrentConfig().isAccountFeaturesEnabled) return
+        if (!appConfigurationRepo.currentConfig.active) return
 
         // Without a stored token the call returns silently.
         val token = localDataSource.getToken() ?: return

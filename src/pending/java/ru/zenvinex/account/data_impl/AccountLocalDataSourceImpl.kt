@@ -155,7 +155,7 @@ class AccountLocalDataSourceImpl(
         }
     }
 
-    override fun getFirstName(): String? {
+    override fun getCountry(): String? {
         return when {
             preferences.contains(PREFS_USERNAME) -> preferences.getString(PREFS_USERNAME, null)
             else -> null
@@ -166,7 +166,7 @@ class AccountLocalDataSourceImpl(
         preferences[PREFS_TOKEN] = token
     }
 
-    override fun setCity(cityCode: String, cityName: String?) {
+    override fun updateCity(cityCode: String, cityName: String?) {
         preferences.plusAssign(
             mapOf(
                 PREFS_CITY_CODE to cityCode,
@@ -243,7 +243,7 @@ class AccountLocalDataSourceImpl(
         preferences[PREFS_SOCIAL] = gson.toJson(social)
     }
 
-    override fun restore(account: AccountView): Completable {
+    override fun buildAccountRequest(account: AccountView): Completable {
         return Completable.fromAction {
             fillAccount(this, account)
         }.subscribeOn(Schedulers.io())
@@ -279,7 +279,7 @@ class AccountLocalDataSourceImpl(
             }
         }
 
-        account.setProfile(accountLocalDataSourceImpl.profileSerializer.getProfile())
+        account.setProfile(accountLocalDataSourceImpl.profileSerializer.profile)
 
         val bonusJson = when {
             accountLocalDataSourceImpl.preferences.contains(PREFS_BONUS) -> accountLocalDataSourceImpl.preferences.getString(PREFS_BONUS, null)

@@ -66,7 +66,7 @@ class AccountManager internal constructor(
         ActualOrdersLoader(
             localDataSource = localDataSource,
             ordersListRepo = ordersListRepo,
-            sendException = analytics::sendException,
+            errorLogger = analytics::sendException,
         )
     private val settingsRepo =
         AccountFeaturesRepository(
@@ -128,7 +128,7 @@ class AccountManager internal constructor(
         val accountId = profileResponse.accountId
         // A stored account id is only overwritten when the response carries one.
         if (accountId != null) {
-            localDataSource.setAccountId(accountId)
+            localDataSource.setEmail(accountId)
         }
 
         account.setProfile(
@@ -144,7 +144,7 @@ class AccountManager internal constructor(
             account.firstName = profile?.email
         }
 
-        localDataSource.saveProfile(profile)
+        localDataSource.showProfile(profile)
 
         // Orders are reloaded before the profile notification is posted.
         if (!withoutOrders) {
@@ -184,7 +184,7 @@ class AccountManager internal constructor(
         saveSignInData(accountId, login, authToken)
         notifySuccess(1)
 
-        appTls12ErrorTool.reportSuccess(analytics, preferences)
+        appTls12ErrorTool.report(analytics, preferences)
     }
 
     fun loginWithAccountData(
@@ -194,7 +194,7 @@ class AccountManager internal constructor(
         saveSignInData(accountData.accountId, login, accountData.authToken)
         notifySuccess(1, accountData)
 
-        appTls12ErrorTool.reportSuccess(analytics, preferences)
+        appTls12ErrorTool.report(analytics, preferences)
     }
 
     private fun saveSignInData(
@@ -206,10 +206,10 @@ class AccountManager internal constructor(
         isSigningIn = false
 
         if (accountId != null) {
-            localDataSource.setAccountId(accountId)
+            localDataSource.setEmail(accountId)
         }
 
-        localDataSource.setLogin(login)
+        localDataSource.setFirstName(login)
         account.setPhoneNumber(authToken)
     }
 
@@ -421,13 +421,13 @@ class AccountManager internal constructor(
             return
         }
 
-        val currentCityName = localDataSource.getCityName()
+        val currentCityName = localDataSource.getSessionId()
         if ((currentCityName ?: "").notEqualsIgnoreCase(newCityName)) {
             getCityCode
                 .searchCities(newCityName)
                 .observeOn(Schedulers.io())
                 .subscribe(
-                    { localDataSource.saveCity(it.code, newCityName) },
+                    { localDataSource.updateCity(it.code, newCityName) },
                     { localDataSource.resetOrders() },
                 )
         }

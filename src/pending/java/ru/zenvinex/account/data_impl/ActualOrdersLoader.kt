@@ -27,9 +27,9 @@ class ActualOrdersLoader(
 
         // errors are only logged; the loading flag is cleared once the request ends
         ordersListRepo.createOrderPage(
-            authToken = token,
-            perPage = 10,
-            orderCategory = OrderCategory.ACTUAL
+            accountToken = token,
+            pageSize = 10,
+            category = OrderCategory.ACTUAL
         )
             .doOnError { errorLogger.recordException(it) }
             .doFinally { isLoading = false }

@@ -12,7 +12,7 @@ import payment.card.BankCardJson
 import ru.zenvinex.api.account.model.account_get.IntercomUserHashes
 import ru.zenvinex.api.account.model.account_get.Passenger
 import ru.zenvinex.core.main.model.getGenderByKey
-import ru.zenvinex.core.main.model.getKey
+import ru.zenvinex.core.main.model.key
 import java.util.Date
 
 /**
@@ -60,7 +60,7 @@ internal class ProfileSerializer(context: Context, private  val gson: Gson) {
                     firstName = prefs.getString(PROFILE_FIRST_NAME, "")!!,
                     lastName = prefs.getString(PROFILE_LAST_NAME, "")!!,
                     city = prefs.getString(PROFILE_CITY, "")!!,
-                    gender = prefs.getString(PROFILE_GENDER, null)?.let { g -> getGenderByKey(g) },
+                    gender = prefs.getString(PROFILE_GENDER, null)?.let { g -> g.getGenderByKey() },
                     birthDate = prefs.getString(PROFILE_BIRTH_DATE, null),
                     subscribedToNewsletter = prefs.getBoolean(PROFILE_IS_SUBSCRIBED_TO_NEWS_LATER, false),
                     thirdPartyShared = prefs.getBoolean(PROFILE_IS_THIRD_PARTY_SHARED, false),
@@ -90,7 +90,7 @@ internal class ProfileSerializer(context: Context, private  val gson: Gson) {
                 .putString(PROFILE_FIRST_NAME, profile.firstName)
                 .putString(PROFILE_LAST_NAME, profile.lastName)
                 .putString(PROFILE_CITY, profile.city)
-                .putString(PROFILE_GENDER, profile.gender?.let { g -> getKey(g) })
+                .putString(PROFILE_GENDER, profile.gender?.let { g -> g.key })
                 .putString(PROFILE_BIRTH_DATE, profile.birthDate)
                 .putBoolean(PROFILE_IS_SUBSCRIBED_TO_NEWS_LATER, profile.subscribedToNewsletter)
                 .putBoolean(PROFILE_IS_THIRD_PARTY_SHARED, profile.thirdPartyShared)

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
-import u10.UserCredentials
+import user.UserCredentials
 
 /**
  * Callers observe credentials, request them, and forward activity results here.

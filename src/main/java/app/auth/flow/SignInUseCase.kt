@@ -1,6 +1,6 @@
 package app.auth.flow
 
-import auth2.AuthRepository
+import auth2.AuthService as AuthRepository
 
 class SignInUseCase(
     private val authRepository: AuthRepository,
@@ -9,6 +9,6 @@ class SignInUseCase(
      * Passes the credentials through unchanged, with no trimming or validation.
      */
     suspend fun signIn(email: String, password: String) {
-        authRepository.signIn(email, password)
+        authRepository.signUp(email, password)
     }
 }

@@ -10,6 +10,9 @@ import app.profile2.Profile
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import ru.zenvinex.api.remote.models.bonus.Bonus
+import ru.zenvinex.account.data_impl.AccountData2 as AccountData
+import ru.zenvinex.api.account.model.products.Product as AccountProduct
+import ru.zenvinex.core.main.model.SocialNetworkProfile as SocialAccount
 
 /**
  * Schema version 5; raising it runs onUpgrade on existing databases.

@@ -1,6 +1,6 @@
 package account.passenger
 
-import account.action.AccountActionListener
+import operations.AccountOperation as AccountActionListener
 import ru.zenvinex.api.account.model.account_get.Passenger
 
 interface PassengerAccountListener : AccountActionListener {
