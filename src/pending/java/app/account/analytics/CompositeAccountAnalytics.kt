@@ -101,11 +101,11 @@ class CompositeAccountAnalytics(
         authAnalytics.onError(error)
     }
 
-    override fun onFailure(throwable: Throwable?) {
+    override fun reportFailure(throwable: Throwable?) {
         logSimpleEvent(AuthorizeFailureEvent(throwable))
     }
 
-    override fun onDismiss() {
+    override fun reportCancel() {
         logSimpleEvent(LogoutSuccessEvent())
     }
 
@@ -126,7 +126,7 @@ class CompositeAccountAnalytics(
         emailAnalytics.onEmailError(email, throwable)
     }
 
-    override fun onSourceSelected(source: String?) {
+    override fun reportScreenOpened(source: String?) {
         // One shown login screen produces two differently named events that carry the same source.
         logEvent(LoginShowEvent(source))
         logSimpleEvent(ViewLoginEvent(source))

@@ -11,7 +11,7 @@ import auth.AuthNavigation
  *
  * Открывает экран авторизации, если пользователь не авторизован.
  */
-internal class AccountAuthGate(
+class AccountAuthGate(
     private val authRouter: AuthRouter,
     private val externalNavigation: ScreenRouter,
     private val account: AccountView,

@@ -8,7 +8,7 @@ import auth.AuthNavigation
 /**
  * Обработчик ввода email для входа/регистрации
  */
-internal class AccountLoginEmailHandler(
+class AccountLoginEmailHandler(
     private val accountLoginViewModel: SignInViewModel,
     private val authRouter: AuthRouter,
 ) {

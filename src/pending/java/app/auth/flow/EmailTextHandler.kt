@@ -8,7 +8,7 @@ import result.Result
  * Обработчик событий, связанных с email адресом.
  */
 
-internal class EmailTextHandler(
+class EmailTextHandler(
     private val emailService: EmailActionHandler,
 ) {
 

@@ -10,7 +10,7 @@ import navigation2.ScreenRouter
  * Находит идентификатор ссылки по ключу и настройкам из конфигурации приложения,
  * затем открывает ссылку через [ScreenRouter]
  */
-internal class LinkNavigationHandler(
+class LinkNavigationHandler(
     private val externalNavigationService: ScreenRouter,
     private val appConfigurationRepo: AppConfigRepo,
 ) {

@@ -12,7 +12,7 @@ import altevo.AuthListener
 /**
  * Обработчик запроса на восстановление пароля по введённому email.
  */
-internal class LoginInteractor(
+class LoginInteractor(
     private val router: AuthRouter,
     private val analytics: AuthListener,
     private val authService: AuthService,

@@ -9,7 +9,7 @@ import altevo.SimpleListener
 /**
  * Вспомогательный класс, который меняет текущий пароль пользователя.
  */
-internal class PasswordChangeInteractor(
+class PasswordChangeInteractor(
     private val account: AccountView,
     private val authService: AuthService,
     private val smartLockHelper: SmartLockApi,

@@ -15,7 +15,7 @@ import altevo.AuthListener
 /**
  * Обработчик восстановления доступа к учётной записи.
  */
-internal class PasswordRecoveryInteractor(
+class PasswordRecoveryInteractor(
     private val credentialHelper: CredentialValidator,
     private val authService: AuthService,
     private val account: AccountView,

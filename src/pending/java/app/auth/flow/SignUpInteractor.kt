@@ -12,7 +12,7 @@ import altevo.LoginCallbacks
 /**
  * Обработчик попыток зарегистрировать нового пользователя.
  */
-internal class SignUpInteractor(
+class SignUpInteractor(
     private val analytics: LoginCallbacks,
     private val credentialHelper: CredentialValidator,
     private val authService: AuthService,

@@ -7,12 +7,12 @@ import app.account.edit.AccountEdit
 import app.account.edit.AccountField
 import app.account.edit.AccountField.LOGIN
 import app.account.edit.AccountField.PASSWORD
-import app.auth.flow.AccountLoginEmailInteractor
+import app.auth.flow.AccountLoginEmailHandler as AccountLoginEmailInteractor
 import app.auth.flow.EmailNotAcceptedException
-import app.auth.flow.OpenSignUpAgreementInteractor
+import app.auth.flow.LinkNavigationHandler as OpenSignUpAgreementInteractor
 import app.auth.flow.SignUpInteractor
 import app.auth.flow.WrappedAuthException
-import app.credentials.CredentialsSubmitter
+import app.credentials.submitPassword
 import app.dialog2.SingleLiveEvent
 import app.fragment.BaseViewModel
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -64,7 +64,7 @@ class AuthFormViewModel(
         if (password.isEmpty()) {
             emptyPasswordEvent.setNullValue()
         } else {
-            val result = CredentialsSubmitter.submitPassword(credentialHelper, password)
+            val result = submitPassword(credentialHelper, password)
 
             // Warnings mark the field invalid just like errors and forward the original resource.
             // Success is replaced by one carrying PASSWORD.
@@ -74,7 +74,7 @@ class AuthFormViewModel(
                     events.setValue(result)
                 }
 
-                is Resource.SuccessResource -> {
+                is Resource.SuccessResource<*> -> {
                     invalidFields.setValue(invalidFields.value?.minus(PASSWORD))
                     events.setValue(Resource.SuccessResource(PASSWORD))
                 }

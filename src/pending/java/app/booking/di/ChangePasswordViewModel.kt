@@ -4,14 +4,14 @@ import account.CredentialValidator
 import altevo.SimpleListener
 import androidx.lifecycle.MutableLiveData
 import app.auth.flow.PasswordChangeInteractor
-import app.credentials.CredentialsSubmitter
+import app.credentials.submitPassword
 import app.dialog2.SingleLiveEvent
 import app.fragment.BaseViewModel
 import outcome.Resource
 import ru.zenvinex.core.error.AccountException
 import ru.zenvinex.smartlock.SmartLockHelperException
-import app.di12.RxSubscriptions
-import schedulers.IoScheduler
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Both the current-password check and the new-password check go through the same
@@ -40,11 +40,11 @@ class ChangePasswordViewModel(
     }
 
     fun verifyCredentials(password: String) {
-        authResult.setValue(CredentialsSubmitter.submitPassword(credentialHelper, password))
+        authResult.setValue(submitPassword(credentialHelper, password))
     }
 
     fun validatePassword(password: String) {
-        validationResult.setValue(CredentialsSubmitter.submitPassword(credentialHelper, password))
+        validationResult.setValue(submitPassword(credentialHelper, password))
     }
 
     fun changePassword(oldPassword: String, newPassword: String) {
@@ -58,8 +58,8 @@ class ChangePasswordViewModel(
             return
         }
 
-        val resource = CredentialsSubmitter.submitPassword(credentialHelper, newPassword)
-        if (Resource.EXT.isError(resource)) {
+        val resource = submitPassword(credentialHelper, newPassword)
+        if (Resource.isError(resource)) {
             validationResult.setValue(resource)
             return
         }
@@ -69,8 +69,8 @@ class ChangePasswordViewModel(
         changeResult.setValue(Resource.LoadingResource)
         // changeResult stays Loading until either the success or the error handler posts a final
         // value.
-        add(RxSubscriptions.subscribeBy(updatePassword.changePassword(oldPassword, newPassword)
-                .observeOn(IoScheduler.get()), ::mapChangeError, ::onChangeSuccess))
+        add(updatePassword.changePassword(oldPassword, newPassword)
+                .observeOn(AndroidSchedulers.mainThread()).subscribeBy(::mapChangeError, ::onChangeSuccess))
     }
 
     private fun mapChangeError(throwable: Throwable) {

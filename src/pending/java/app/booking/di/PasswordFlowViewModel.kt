@@ -1,12 +1,12 @@
 package app.booking.di
 
 import androidx.lifecycle.MutableLiveData
-import app.auth.flow.AccountLoginEmailInteractor
-import app.auth.flow.OpenEmailInteractor
+import app.auth.flow.AccountLoginEmailHandler as AccountLoginEmailInteractor
+import app.auth.flow.EmailTextHandler as OpenEmailInteractor
 import app.fragment.BaseViewModel
 import auth.AuthNavigation
-import auth.analytics.RegisterAnalytics
-import auth.analytics.ResetPasswordAnalytics
+import altevo.LoginCallbacks as RegisterAnalytics
+import altevo.AuthListener as ResetPasswordAnalytics
 import routing.AuthRouter
 
 class PasswordFlowViewModel(

@@ -3,11 +3,11 @@ package app.booking.di
 import account.CredentialValidator
 import account.auth.PasswordResetToken
 import androidx.lifecycle.MutableLiveData
-import app.auth.flow.SavePasswordInteractor
-import app.auth.flow.SignInInteractor
-import app.credentials.CredentialsSubmitter
+import app.auth.flow.PasswordRecoveryInteractor as SavePasswordInteractor
+import app.auth.flow.AccountAuthGate as SignInInteractor
+import app.credentials.submitPassword
 import app.fragment.BaseViewModel
-import auth.analytics.ResetPasswordAnalytics
+import altevo.AuthListener as ResetPasswordAnalytics
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import outcome.Resource
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -29,7 +29,7 @@ class PasswordSignInViewModel(
 
     fun validatePassword(password: String?) {
         // This only validates; nothing is sent until signIn.
-        passwordResult.setValue(CredentialsSubmitter.submitPassword(credentialHelper, password))
+        passwordResult.setValue(submitPassword(credentialHelper, password))
     }
 
     fun signIn(passwordText: String?) {

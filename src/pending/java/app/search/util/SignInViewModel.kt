@@ -22,7 +22,7 @@ import auth.smartlock.SmartLockApi
 import auth.social.SocialLoginProvider
 import auth.social.SocialLoginProviderFactory
 import environment.AppEnvironmentRepository
-import credentials.UserCredentials
+import user.UserCredentials
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import navigation2.ScreenRouter
 import routing.AuthRouter
@@ -54,11 +54,11 @@ class SignInViewModel(
         private val source: String
 ) : BaseViewModel() {
 
-    private val tag: String
+    private val tag: String?
         get() = utmParamsManager.getTag()
 
     private val region: String
-        get() = environment.getRegion()
+        get() = environment.visitId
 
     private var isNewAccount = false
     var currentRequest: SocialLoginProvider<*>? = null
@@ -100,15 +100,15 @@ class SignInViewModel(
 
         // Smart Lock is queried only for a signed-out account; filled values pass through the
         // email and password sources, so validity updates too.
-        if (!account.getIsSignedIn()) {
+        if (!account.isSignedIn()) {
             smartLockHelper.requestCredentials()
             add(smartLockHelper.observeCredentials().subscribe { credentials: UserCredentials ->
-                email.setValue(credentials.getLogin())
-                password.setValue(credentials.getPassword())
+                email.setValue(credentials.email)
+                password.setValue(credentials.password)
             })
         }
 
-        analytics.onSourceSelected(source)
+        analytics.reportScreenOpened(source)
     }
     val signInEnabled: MediatorLiveData<Boolean>
         get() = isFormValid
@@ -133,7 +133,7 @@ class SignInViewModel(
         isInProgress.setValue(false)
         if (throwable != null) {
             errorEvent.setValue(throwable)
-            analytics.onFailure(throwable)
+            analytics.reportFailure(throwable)
         } else {
             errorEvent.setValue(Exception())
         }
@@ -189,7 +189,7 @@ class SignInViewModel(
             return
         }
 
-        if (!connectivityMonitor.isConnected()) {
+        if (!connectivityMonitor.isConnected) {
             externalNavigationService.navigateBack()
             return
         }
@@ -216,7 +216,7 @@ class SignInViewModel(
             } else {
                 authRouter.navigate(AuthNavigation.instance.confirmCodeFlow(currentEmail))
             }
-            analytics.onRecoveryOpened()
+            analytics.onSkip()
         } else {
             externalNavigationService.restart()
         }
@@ -240,12 +240,12 @@ class SignInViewModel(
             val token = accessToken.getValue()
             if (request != null && token != null) {
                 isInProgress.setValue(true)
-                val socialNetwork = request.socialNetwork
+                val socialNetwork = request.getSocialNetwork()
                 if (socialNetwork == null) {
                     return@validateCredentials
                 }
                 add(accountLinksComponent.socialNetworkApi()
-                        .loginWithSocialNetwork(socialNetwork, token, authInfo.getValue(), credential.getLogin(), credential.getPassword(), request.redirectUrl)
+                        .loginWithSocialNetwork(socialNetwork, token, authInfo.getValue(), credential.email, credential.password, request.redirectUrl)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ response -> handleSocialAuthSuccess(response, socialNetwork.id) }, { error -> handleSocialAuthError(error, socialNetwork.id) })
@@ -257,13 +257,13 @@ class SignInViewModel(
     fun signInWithEmail() {
         // Reported before validation, so every tap is counted, including invalid or offline ones.
         // A null network id marks the email path.
-        analytics.reportSocialLogin(null, environment.getPlatform(), tag, region, source)
+        analytics.reportSocialLogin(null, environment.getAgent(), tag, region, source)
         errorEvent.setValue(null)
         validateCredentials(email.getValue(), password.getValue()) { credential ->
             isInProgress.value = true
             // Writes back the values carried by the validated credential.
-            email.value = credential.getLogin()
-            password.value = credential.getPassword()
+            email.value = credential.email
+            password.value = credential.password
             account.signIn(credential)
         }
     }
@@ -274,8 +274,8 @@ class SignInViewModel(
 
     fun signInWithSocialNetwork(fragment: BaseFragment, socialNetwork: SocialNetworkEnum) {
         // Reported before the connectivity check, as in signInWithEmail.
-        analytics.reportSocialLogin(socialNetwork.id, environment.getPlatform(), tag, region, source)
-        if (!connectivityMonitor.isConnected()) {
+        analytics.reportSocialLogin(socialNetwork.id, environment.getAgent(), tag, region, source)
+        if (!connectivityMonitor.isConnected) {
             externalNavigationService.navigateBack()
             return
         }
@@ -323,7 +323,7 @@ class SignInViewModel(
         val currentEmail = email.getValue()?.trim()
         if (currentEmail != null) {
             authRouter.navigate(AuthNavigation.instance.welcomeFlow(currentEmail))
-            analytics.onSignUpOpened()
+            analytics.onContinue()
         } else {
             externalNavigationService.restart()
         }
@@ -337,7 +337,7 @@ class SignInViewModel(
             errorEvent.setValue(AccountException.InvalidEmailFormatException())
         } else {
             errorEvent.setValue(null)
-            val socialNetwork = selectedCredential.getValue()?.socialNetwork
+            val socialNetwork = selectedCredential.getValue()?.getSocialNetwork()
             val token = accessToken.getValue()
             val info = authInfo.getValue()
             if (socialNetwork != null && token != null && info != null) {
@@ -371,7 +371,7 @@ class SignInViewModel(
     private fun findCredentialRequest(socialNetwork: SocialNetworkEnum): SocialLoginProvider<out AuthResult>? {
         // selectedCredential is overwritten even when nothing matches, clearing a stale selection.
         val request = socialCredentials.getValue()
-                ?.firstOrNull({ credential -> credential.socialNetwork == socialNetwork })
+                ?.firstOrNull({ credential -> credential.getSocialNetwork() == socialNetwork })
         selectedCredential.setValue(request)
 
         return request?.let { socialNetworkHelperFactory.createProvider(it) }
@@ -380,30 +380,30 @@ class SignInViewModel(
 
     private fun observeAccount() {
         // The progress flag starts from the guest state, so a guest starts with sign-in disabled.
-        isInProgress.setValue(account.getIsGuest())
+        isInProgress.setValue(account.isGuest())
 
         add(account.subscribe(
-            onAccountUpdated = {
+            onProfileSuccess = {
                 // A new social account stays on the email confirmation screen
                 if (!isNewAccount) {
                     authRouter.goBack()
                     externalNavigationService.navigateToRoot()
                 }
             },
-            onSignInStarted = {
+            onSignInInProgress = {
                 isInProgress.setValue(true)
             },
-            onSignedIn = {
+            onSignedInSuccess = {
                 val request = selectedCredential.getValue()
                 val platform = request?.platform
                 analytics.reportAccountSelection(platform, account.getAccountId(),
-                    environment.getPlatform(), tag, region, source)
+                    environment.getAgent(), tag, region, source)
                 isSignedIn.setValue(true)
                 isInProgress.setValue(false)
                 account.updateAccount(true)
                 account.getFeatures()
             },
-            onError = ::handleSignInError,
+            onSignedInError = ::handleSignInError,
         ))
     }
 
@@ -419,7 +419,7 @@ class SignInViewModel(
             socialCredentials.setValue(list)
             socialNetworks.setValue(list
                     .asSequence()
-                    .map(SocialPlatformCredential::socialNetwork)
+                    .map(SocialPlatformCredential::getSocialNetwork)
                     .filterNotNull()
                     .toList())
         })
@@ -429,12 +429,12 @@ class SignInViewModel(
     private fun observeProfile() {
 
         account.subscribe(
-            onAccountUpdated = {
+            onProfileSuccess = {
                 account.profile?.apply {
                     // The app language, country and currency follow the profile on every account
                     // update.
-                    updateAppLocalizationUseCase.invoke(LanguageCode.of(language),
-                        CountryCode.of(country), CurrencyCode.of(currency))
+                    updateAppLocalizationUseCase.invoke(LanguageCode.of(language.code),
+                        CountryCode.of(country.code), CurrencyCode.of(currency.code))
                 }
             },
         )
@@ -478,11 +478,11 @@ class SignInViewModel(
             }
 
             is ApiResponseException -> {
-                errorKey = throwable.getKey()
+                errorKey = throwable.key
                 when {
-                    throwable.isInvalidAuthInfo() -> AccountException.InvalidAuthInfoException()
-                    throwable.isSignInAttemptsEnded() -> AccountException.SignInAttemptsEndedException()
-                    throwable.isSocialNetworkLinkNotFound() -> AccountException.SocialNetworkLinkNotFound()
+                    throwable.isInvalidAuthInfo -> AccountException.InvalidAuthInfoException()
+                    throwable.isSignInAttemptsEnded -> AccountException.SignInAttemptsEndedException()
+                    throwable.isSocialNetworkLinkNotFound -> AccountException.SocialNetworkLinkNotFound()
                     else -> {
                         externalNavigationService.closeScreen()
                         Exception()

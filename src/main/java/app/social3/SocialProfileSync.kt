@@ -35,14 +35,14 @@ class SocialProfileSync(
         }
 
     override fun fetchProfiles(authToken: String): Single<List<SocialNetworkProfile>> =
-        accountLinks.credentials().fetchSocialNetworkProfiles(authToken)
+        accountLinks.socialNetworkApi().getSocialNetworkProfiles(authToken)
 
     /**
      * The chain's result is not kept, so the lint check on ignored results is suppressed.
      */
     @SuppressLint("CheckResult")
     override fun saveProfiles(socialProfileList: List<SocialNetworkProfile>) {
-        accountLinks.credentials().fetchSocialPlatformCredentials()
+        accountLinks.socialNetworkApi().getSocialPlatformCredentials()
             .subscribeOn(Schedulers.io())
             .subscribe {
                 applyCredentials(socialProfileList, this, it)

@@ -13,5 +13,5 @@ class SocialCredentialsLoader(
     private fun emptyListOnError(it: Throwable): List<SocialPlatformCredential> = emptyList()
 
     fun loadCredentials(): Single<List<SocialPlatformCredential>> =
-        accountLinks.credentials().fetchSocialPlatformCredentials().onErrorReturn(::emptyListOnError)
+        accountLinks.socialNetworkApi().getSocialPlatformCredentials().onErrorReturn(::emptyListOnError)
 }
