@@ -9,7 +9,7 @@ import altevo.SimpleListener
 /**
  * Вспомогательный класс, который меняет текущий пароль пользователя.
  */
-internal class PasswordChangeInteractor(
+class PasswordChangeInteractor(
     private val account: AccountView,
     private val authService: AuthService,
     private val smartLockHelper: SmartLockApi,
@@ -36,7 +36,7 @@ internal class PasswordChangeInteractor(
                             Completable.complete()
                         } else {
                             smartLockHelper.saveCredentials(
-                                email = email,
+                                username = email,
                                 password = newPassword,
                             )
                         }
