@@ -37,4 +37,11 @@ data class LocalizationState(
     fun appCountry(): String = countryCode.code
 
     fun currentLanguage(): Language = language
+
+    fun language(): Language = language
+
+    /**
+     * The settings that the screens follow: this state as a whole.
+     */
+    fun settings(): LocalizationState = this
 }

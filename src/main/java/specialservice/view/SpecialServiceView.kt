@@ -16,5 +16,22 @@ interface SpecialServiceView {
 
     fun removeItem(hashCode: Int)
 
-    fun showToken(token: String)
+    fun showToken(token: String) = sendToken(token)
+
+    /**
+     * Registers the push token with the chat provider.
+     */
+    fun sendToken(token: String)
+
+    /**
+     * Opens the support chat.
+     */
+    fun openChat() = clear()
+
+    /**
+     * [listener] gets the number of unread chat messages until it is removed under [id].
+     */
+    fun addUnreadCountListener(id: Int, listener: (Int) -> Unit) = observeItem(id, listener)
+
+    fun removeUnreadCountListener(id: Int) = removeItem(id)
 }

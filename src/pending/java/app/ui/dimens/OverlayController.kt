@@ -110,6 +110,8 @@ open class OverlayController(
         return shown
     }
 
+    fun shown(): Boolean = shown
+
     /**
      * Creates new overlay. Used only in constructor
      */

@@ -1,6 +1,6 @@
 package ru.zenvinex.main
 
-import accountstatus.AccountStatusViewModel
+import app.booking.di.EmailConfirmationViewModel as AccountStatusViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import app.fragment.ViewModelFactory
 import app.fragment.getViewModel as obtainViewModel

@@ -3,9 +3,9 @@ package ru.zenvinex.main
 import account.AccountDeletionDependencies
 import account.AccountDependencies
 import account.AccountEditDependencies
-import accountstatus.AccountStatusViewModel
+import app.booking.di.EmailConfirmationViewModel as AccountStatusViewModel
 import activitydi.ActivityComponent
-import activitydi.ActivityParentComponent
+import app.resource.ids.ParentComponent as ActivityParentComponent
 import analytics.Analytics
 import android.app.Dialog
 import android.content.Intent
@@ -35,25 +35,25 @@ import documents.DocumentsDependencies
 import exchange.ExchangeDependencies
 import favorites.FavoritesDependencies
 import feedback.FeedbackDependencies
-import flow.FlowRouter
+import app.locale2.Preferences as FlowRouter
 import help.HelpDependencies
 import history.HistoryDependencies
 import host.ActivityResultHandler
 import host.MainScreenHost
 import hotels.HotelsDependencies
 import insurance.InsuranceDependencies
-import localization.GetLocalizationChangedStateUseCase
-import localization.GetLocalizationStateUseCase
+import app.locale.LocalizationSettingSupplier as GetLocalizationChangedStateUseCase
+import app.locale.LocaleSettingSupplier as GetLocalizationStateUseCase
 import login.LoginSource
-import maindi.MainComponent
-import maindi.MainComponentDependencies
+import app.di.activity.MainScreenComponent as MainComponent
+import app.di.activity.AppComponent as MainComponentDependencies
 import mainscreen.InitialLanguageSettingViewModel
 import mainscreen.NavigationViewModel
-import navigation.AppRouter
+import app.navigation.AppNavigator as AppRouter
 import app.navigation.TabsProvider as TabIdRepository
 import app.navigation.TabsState as TabState
 import navigator.TabNavigator
-import navigatorbinding.AppNavigatorHolder
+import app.navigation.core.Navigator as AppNavigatorHolder
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.plusAssign
 import notifications.NotificationsDependencies
@@ -70,19 +70,19 @@ import ru.zenvinex.core.main.model.AppBrand
 import ru.zenvinex.core.main.utils.DaggerUtils
 import ru.zenvinex.rateapp.domain.InAppReviewService
 import screens.DialogScreens
-import screens.TabFragmentProvider
+import tabs.FragmentProvider as TabFragmentProvider
 import search.SearchDependencies
 import search.SearchFormDependencies
 import seats.SeatsDependencies
 import services.ServicesDependencies
 import settings.SettingsDependencies
 import splash.AppSplashScreen
-import supportchat.SupportChat
+import specialservice.view.SpecialServiceView as SupportChat
 import tickets.TicketsDependencies
 import uikit.isLightTheme
 import uikit.observeEvent
-import updateprompt.UpdatePrompt
-import updateprompt.UpdatePromptFactory
+import app.update.snackbar.UpdatePresenter as UpdatePrompt
+import app.update.snackbar.PresenterFactory as UpdatePromptFactory
 import web.WebDependencies
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -93,7 +93,7 @@ import javax.inject.Provider
  * Single host activity for the tabbed main screen. Every feature dependency interface it provides
  * is served by the one lazily built MainComponent.
  */
-class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.Provider,
+class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.ParentDependencies,
     SettingsDependencies.Provider, AccountDependencies.Provider, AccountEditDependencies.Provider,
     AccountDeletionDependencies.Provider, NotificationsDependencies.Provider, SearchDependencies.Provider,
     CommonScreenDependencies.Provider, CommonDialogDependencies.Provider, PaymentDependencies.Provider,
@@ -164,15 +164,15 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.Provider,
     private val component: MainComponent by lazy {
         // Each holder is looked up on the activity first, then on the application context. An
         // IllegalStateException is thrown when neither implements the provider interface.
-        val mainHolder = if ((this as Any) is MainComponentDependencies.Provider) {
+        val mainHolder = if ((this as Any) is MainComponentDependencies.ComponentProvider) {
             DaggerUtils.getComponent(this)
         } else {
-            if (applicationContext !is MainComponentDependencies.Provider) {
+            if (applicationContext !is MainComponentDependencies.ComponentProvider) {
                 throw IllegalStateException("Can not find suitable dagger provider for $this")
             }
             DaggerUtils.getComponent(applicationContext)
         }
-        val mainDependencies = (mainHolder as MainComponentDependencies.Provider).mainComponentDependencies()
+        val mainDependencies = (mainHolder as MainComponentDependencies.ComponentProvider).getAppComponent()
         val parentHolder = if ((this as Any) is ActivityParentComponent.Provider) {
             DaggerUtils.getComponent(this)
         } else {
@@ -181,7 +181,7 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.Provider,
             }
             DaggerUtils.getComponent(applicationContext)
         }
-        val parentComponent = (parentHolder as ActivityParentComponent.Provider).activityParentComponent()
+        val parentComponent = (parentHolder as ActivityParentComponent.Provider).getNetworkComponent()
         // The activity component is built with the configuration value read once, when this lazy
         // block first runs.
         val activityComponent = ActivityComponent.create(
@@ -356,7 +356,7 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.Provider,
         // component.inject.
         navigator = TabsAdapter(savedInstanceState)
 
-        inAppReviewService.requestReview(this)
+        inAppReviewService.requestReviewInfo(this)
             .subscribe()
             .addTo(startDisposables)
         launchAppUpdate()
@@ -412,7 +412,7 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.Provider,
      * progress dialog is cancelled.
      */
     override fun onPause() {
-        navigatorHolder.removeNavigator()
+        navigatorHolder.detach()
         resumeDisposables.clear()
         progressDialog?.cancel()
         super.onPause()
@@ -423,13 +423,13 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.Provider,
         // Throws NullPointerException if the content root is missing. The update prompt needs a
         // view to anchor to.
         val anchorView = contentRoot()!!
-        val updatePrompt = UpdatePromptFactory.create(UpdatePrompt.Anchor.OnView(anchorView))
+        val updatePrompt = UpdatePromptFactory.create(UpdatePrompt.PresenterType.AnchorType(anchorView))
         resumeAppUpdate
-            .resume(updatePrompt.presenter())
+            .resume(updatePrompt.stateHandler)
             .subscribe()
             .addTo(resumeDisposables)
 
-        navigatorHolder.setNavigator(navigator)
+        navigatorHolder.attach(navigator)
         hostViewModel().messageBinder().bind(this)
 
         // The activity's hashCode is the listener id. The same id removes the listener when
@@ -510,7 +510,7 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.Provider,
     private fun observeOnboarding() {
         hostViewModel().onboardingScreens().observeEvent(this) {
             // The fixed tag identifies the onboarding dialog in the fragment manager.
-            OnboardingScreenFactory.create(it!!)
+            OnboardingScreenFactory.createScreen(it!!)
                 .show(supportFragmentManager, "OnboardingScreenFactory.OnboardingDialogFragment")
         }
     }

@@ -1,0 +1,107 @@
+package navigator
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import app.logging.AppLogger
+import app.navigation.AppNavigator
+import app.navigation6.MainNavigator
+import app.startup2.BaseActivity
+import app.ui.dimens.OverlayController
+import com.kupi.R
+import ru.zenvinex.core.main.model.AppBrand
+import screens.DialogScreens
+
+/**
+ * The main activity's navigator: the tabs of the bottom bar, the overlays above them (popups,
+ * sheets, modal screens) and the host's own dialogs, which it asks for by screen key before the
+ * dialog factory.
+ */
+abstract class TabNavigator(
+    router: AppNavigator,
+    activity: FragmentActivity,
+    fragmentManager: FragmentManager,
+    containerId: Int,
+    savedInstanceState: Bundle?,
+    config: Config,
+) : MainNavigator(router, activity, fragmentManager, containerId, savedInstanceState, config.appLog) {
+
+    fun searchTab(): Int = getSearchTabId()
+
+    fun hotelsTab(): Int = getHotelsTabId()
+
+    fun ordersTab(): Int = getOrdersTabId()
+
+    fun supportTab(): Int = getChatTabId()
+
+    fun profileTab(): Int = getProfileTabId()
+
+    fun selectTab(position: Int) {
+        switchToTab(position)
+    }
+
+    /**
+     * Modal screens (password change, smart information, care service).
+     */
+    fun modalStack(): OverlayStack = OverlayStack(overlayPopup)
+
+    /**
+     * Screens shown as sheets over the tabs.
+     */
+    fun sheetStack(): OverlayStack = OverlayStack(popup)
+
+    /**
+     * The search form popup.
+     */
+    fun popupStack(): OverlayStack = OverlayStack(searchFormPopup)
+
+    /**
+     * Closes the overlay on top: modal screens first, then sheets, then the search form.
+     */
+    fun closeTopModal() {
+        back()
+    }
+
+    /**
+     * Called with the tab that is shown after a switch.
+     */
+    open fun onTabSelected(position: Int) {}
+
+    override fun onFragmentChanged(fragment: Fragment?, index: Int) {
+        onTabSelected(index)
+    }
+
+    override fun createCustomScreen(screenKey: String, data: Any?): Any? =
+        (this as? DialogScreens.Creator)?.createDialog(screenKey, data)
+
+    /**
+     * The router that the host's dialogs navigate with.
+     */
+    fun dialogRouter(): AppNavigator = router
+
+    fun brandInfo(): BrandInfo = BrandInfo(hostEnvironment().appBrand, activity.getString(R.string.legal_entity))
+
+    fun environment(): Environment = Environment(Links("https://${hostEnvironment().appBrand.url}/legal/"))
+
+    private fun hostEnvironment() = (activity as BaseActivity).appEnvironmentRepository
+
+    class Config(val appLog: AppLogger)
+
+    class OverlayStack(private val overlay: OverlayController) {
+        fun hasEntries(): Boolean = overlay.isShown()
+    }
+
+    class BrandInfo(private val brand: AppBrand, private val legalEntity: String) {
+        fun brand(): AppBrand = brand
+        fun legalEntity(): String = legalEntity
+    }
+
+    class Environment(private val links: Links) {
+        fun links(): Links = links
+    }
+
+    class Links(private val legalInfo: String) {
+        fun legalInfo(): String = legalInfo
+    }
+}
