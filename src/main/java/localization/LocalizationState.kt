@@ -44,4 +44,16 @@ data class LocalizationState(
      * The settings that the screens follow: this state as a whole.
      */
     fun settings(): LocalizationState = this
+
+    /**
+     * The language's code as the account requests send it, "ru".
+     */
+    val localeCode: String
+        get() = language.code
+
+    /**
+     * The currency's code as the account requests send it, "RUB".
+     */
+    val currencyCode: String
+        get() = currency.code
 }
