@@ -38,7 +38,7 @@ class PlayAppUpdateSource(
     private fun wrapUpdateInfo(info: AppUpdateInfo) =
         UpdateInfoWrapper(
             appUpdateInfo = info,
-            versionCode = findLatestVersionInRange(info.availableVersionCode()),
+            versionCode = VersionCode(findLatestVersionInRange(info.availableVersionCode())),
         )
 
     /**

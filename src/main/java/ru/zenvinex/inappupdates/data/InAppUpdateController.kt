@@ -83,7 +83,7 @@ class InAppUpdateController(
         when {
             immediateLauncher.startUpdateFlow(info) -> {
                 // The version is recorded only while Play still reports the update as available.
-                if (info.appUpdateInfo.isUpdateAvailable()) analytics.handleUpdateInfo(info)
+                if (info.appUpdateInfo.isUpdateAvailable()) analytics.handleUpdateInfo(info) else Unit
             }
             else -> {}
         }

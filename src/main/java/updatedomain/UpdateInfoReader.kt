@@ -1,0 +1,7 @@
+package updatedomain
+
+import appversion.UpdateInfo
+
+interface UpdateInfoReader {
+    fun getUpdateInfo(): UpdateInfo?
+}

@@ -1,0 +1,7 @@
+package updatedomain
+
+import appversion.UpdateInfo
+
+interface UpdateInfoWriter {
+    fun saveUpdateInfo(updateInfo: UpdateInfo)
+}

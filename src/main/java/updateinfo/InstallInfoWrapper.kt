@@ -1,0 +1,5 @@
+package updateinfo
+
+import updatemodel.InstallInfo
+
+class InstallInfoWrapper(override val isDownloaded: Boolean) : InstallInfo

@@ -1,0 +1,8 @@
+package updatemodel
+
+/**
+ * How far the installation of an update has got.
+ */
+interface InstallInfo {
+    val isDownloaded: Boolean
+}

@@ -1,0 +1,9 @@
+package updatemodel
+
+/**
+ * An update that the store offers.
+ */
+interface UpdateInfo {
+    val isAvailable: Boolean
+    val isDownloaded: Boolean
+}
