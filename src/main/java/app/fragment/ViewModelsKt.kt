@@ -19,3 +19,11 @@ fun <T : ViewModel> defaultKeyFor(modelClass: Class<T>): String {
 fun <T : ViewModel> getViewModel(storeOwner: ViewModelStoreOwner, factory: ViewModelProvider.Factory, modelClass: Class<T>): T {
     return ViewModelProvider(storeOwner, factory).get(defaultKeyFor(modelClass), modelClass)
 }
+
+/**
+ * The view model of [modelClass] kept by this owner (a fragment or an activity), made by [factory]
+ * on first use.
+ */
+@JvmName("getOwnViewModel")
+fun <T : ViewModel> ViewModelStoreOwner.getViewModel(factory: ViewModelProvider.Factory, modelClass: Class<T>): T =
+    getViewModel(this, factory, modelClass)

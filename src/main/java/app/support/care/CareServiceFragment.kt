@@ -12,7 +12,7 @@ import app.ui.observeNonNull
 import app.ui.withArguments
 import by.kirich1409.viewbindingdelegate.viewBinding
 import care.service.HelpCenterPresenter
-import core.di.ParentComponent
+import util.ParentComponent
 import javax.inject.Inject
 import ru.zenvinex.core.main.utils.asParentComponent
 import ru.zenvinex.support.R
@@ -144,7 +144,7 @@ class CareServiceFragment : BaseFragment(R.layout.support_fragment_care_service)
             application is PromoDependencies.ParentDependencies -> application.asParentComponent()
             else -> error("Can not find suitable dagger provider ${PromoDependencies.ParentDependencies::class.simpleName} for $fragment, search log: \n ${stringBuilder.toString()}")
         }) as ParentComponent
-        return PromoComponent.inject((dpParent as PromoDependencies.ParentDependencies).dependencies)
+        return PromoComponent.create((dpParent as PromoDependencies.ParentDependencies).getPromoDependencies())
     }
 
     companion object {
