@@ -40,10 +40,10 @@ import app.hotels.HotelsSearchFragment
 import app.hotels.calendar.HotelsCalendarFragment
 import itinerary.ItineraryFragment
 import app.legal.PopupResult
-import app.legal.PopupResults
+import app.legal.unwrapIfMatches
 import app.logging.AppLogger
 import app.telmero.TelmeRoActionArgs
-import app.telmero.TelmeRoActionState
+import app.telmeRo.TelmeRoSaveRequest as TelmeRoActionState
 import app.telmero.TelmeRoParams
 import app.telmero.TelmeRoScreenFactory
 import app.navcommand.DelegateCommand
@@ -52,8 +52,8 @@ import app.navigation.AppNavigator
 import app.navigation.TabsProvider
 import app.navigation.TabsState
 import app.notebook.NotebookFragment
-import app.orderinfo.CategoryItem
-import app.orderinfo.ItineraryParams
+import ru.zenvinex.itinerary.navigation.SmartScreenParams as CategoryItem
+import ru.zenvinex.itinerary.navigation.ItineraryScreenParams as ItineraryParams
 import fennonix.FennoNixFragment
 import pdf.reader.PdfReaderFragment
 import app.injection4.PersonalDataFragment
@@ -62,7 +62,7 @@ import pricemap.ui.PriceMapFragment
 import brararia.ui.BraraRiaListFragment
 import profile.ProfileFragment
 import app.resources.ResourceFragmentFactory
-import app.resources.ResourceScreenArgs
+import app.resources.RateAppArgs as ResourceScreenArgs
 import app.resources3.DefaultScreen
 import app.resources3.SearchResultsScreenArgs
 import app.resources3.SearchScreenFactory
@@ -70,7 +70,7 @@ import app.ancillary3.AncillaryOrder
 import app.screen.Screen
 import app.screen2.ScreenKey
 import app.searchfeature.SearchFormFeatureApi
-import app.searchform.SearchFormArgs
+import searchform.SearchFormScreen as SearchFormArgs
 import searchform.SearchFormScreenFactory
 import app.injection6.SettingsFragment
 import prirera.PrireRaFragment
@@ -289,7 +289,7 @@ open class MainNavigator(
         "BANK_CARD_LIST" -> BankCardListFragment()
         "BANK_CARD" -> BankCardFragment.newInstance(data)
         "ADD_BANK_CARD" -> BankCardComposeFragment.newInstance(data)
-        "VIEW_PDF" -> (PopupResults.unwrapIfMatches(data as? PopupResult, false) as PdfData?)
+        "VIEW_PDF" -> unwrapIfMatches(data as? PopupResult<PdfData>, false)
             ?.let { pdf -> PdfReaderFragment.newInstance(pdf) }
         "AUTH" -> AuthComposeFragment.newInstance()
         "NEW_PASSWORD" -> openNewPassword(data as String)
@@ -303,7 +303,7 @@ open class MainNavigator(
              if (account.isSignedIn()){
                  setCurrentTab(getOrdersTabId())
                  AllOrdersFragment.newInstance()
-             } else openAuthFlow(ScreenKey.ORDER.getKey(),"ORDER_LIST")
+             } else openAuthFlow(ScreenKey.ORDER.key,"ORDER_LIST")
          }
         "PRICE_MAP" -> PriceMapFragment.newInstance(data)
         "HOTELS" -> {
@@ -339,7 +339,7 @@ open class MainNavigator(
         "TRAVEL_GROUP_SIZE_SCREEN" -> TravelGroupSizeComposeFragment.newInstance()
         "AIRLINES" -> createAirlinesScreen(data)
         "SHOW_SEARCH_FORM" -> createSearchFormScreen(data)
-        "PRICE_CALENDAR" -> FennoRexScreenFactory.create(key, data)
+        "PRICE_CALENDAR" -> FennoRexScreenFactory.createScreen(key, data)
         "SEARCH_RESULTS_FILTERS" -> SearchScreenFactory(appConfigurationRepo).createFragment(
             DefaultScreen
         )
@@ -361,23 +361,22 @@ open class MainNavigator(
     private fun createSuggestPlaceScreen(data: Any?) : Fragment?
     {
         return (data as? SuggestScreen)
-            ?.let { SuggestFragmentFactory.create(it) }
+            ?.let { SuggestFragmentFactory.createFragment(it) }
     }
 
     /**
      * Accepts the args either wrapped in an ActionRequest or passed bare.
      */
-    private fun createRateAppScreen(data: Any?): Fragment? = if (data is AppNavigator.ActionRequest<*>) {
-        (data.getData() as? ResourceScreenArgs)?.let { ResourceFragmentFactory.create(it) }
+    private fun createRateAppScreen(data: Any?): Fragment? = if (data is AppNavigator.ActionRequest) {
+        (data.data as? ResourceScreenArgs)?.let { ResourceFragmentFactory.create(it) }
     } else {
         if (data is ResourceScreenArgs) ResourceFragmentFactory.create(data) else null
     }
 
-    private fun createCountrySelectScreen(data: Any?): Fragment? = if (data is AppNavigator.ActionRequest<*>) {
+    private fun createCountrySelectScreen(data: Any?): Fragment? = if (data is AppNavigator.ActionRequest) {
         val params = CitizenshipFragmentParams(
-            data.getId(),
-            data.getData() as? BookingToken,
-            null
+            data.id,
+            data.data as? BookingToken
         )
         CitizenSearchFragment.newInstance(params)
     } else null
@@ -386,26 +385,26 @@ open class MainNavigator(
      * Only the HashMap type is checked at runtime; a null payload throws.
      */
     @Suppress("UNCHECKED_CAST")
-    private fun createAirlinesScreen(data: Any?): Fragment? = if (data is AppNavigator.ActionRequest<*>) {
+    private fun createAirlinesScreen(data: Any?): Fragment? = if (data is AppNavigator.ActionRequest) {
         TelmeRoScreenFactory.newAirlinesInstance(
             TelmeRoParams(
-                data.getId(),
-                data.getData() as HashMap<String, AirlineJson>,
+                data.id,
+                data.data as HashMap<String, AirlineJson>,
             )
         )
     } else null
 
     private fun createSearchFormScreen(data: Any?): Fragment? =
-        SearchFormScreenFactory.create(SearchFormArgs.SourceScreen(data as? Screen))
+        SearchFormScreenFactory.createScreen(SearchFormArgs.SourceScreen(data as? Screen))
 
     /**
      * The payload must be a TelmeRoActionState, or the cast throws.
      */
-    private fun createTelmeRoScreen(data: Any?): Fragment? = if (data is AppNavigator.ActionRequest<*>) {
+    private fun createTelmeRoScreen(data: Any?): Fragment? = if (data is AppNavigator.ActionRequest) {
         TelmeRoScreenFactory.newEditInstance(
             TelmeRoActionArgs(
-                data.getId(),
-                data.getData() as TelmeRoActionState
+                data.id,
+                data.data as TelmeRoActionState
             )
         )
     } else null
@@ -482,7 +481,7 @@ open class MainNavigator(
         // A signed-out user picking the orders tab gets the auth overlay with ORDER_LIST as the
         // next screen, and no fragment.
         return if (!account.isSignedIn() && position == getOrdersTabId()) {
-            openAuthFlow(ScreenKey.ORDER.getKey(), "ORDER_LIST")
+            openAuthFlow(ScreenKey.ORDER.key, "ORDER_LIST")
         }
         else when (position) {
             getChatTabId() -> openSupportChat("tab_bar")
@@ -497,14 +496,14 @@ open class MainNavigator(
                 mapOf(
                     "source" to source?.toAnalyticsValue().orEmpty(),
                     "is_user_authorized" to account.isSignedIn(),
-                    "account_id" to account.getUserId().takeUnless { it.isBlank() },
+                    "account_id" to account.getUserId().takeUnless { it == 0L },
                 ),
             )
             // A REFUND source is still logged, but the chat is not opened.
             if (source != "REFUND") supportChat.openChat()
             null
         } else {
-            openAuthFlow(ScreenKey.CHAT.getKey(), "CHAT")
+            openAuthFlow(ScreenKey.CHAT.key, "CHAT")
         }
 
     /**
@@ -535,7 +534,7 @@ open class MainNavigator(
         // value is the account screen key.
         if (command.screenKey == "SIGN_IN") {
             openAuthFlow(
-                cameFrom = command.transitionData ?: ScreenKey.ACCOUNT.getKey(),
+                cameFrom = command.transitionData ?: ScreenKey.ACCOUNT.key,
             )
         } else {
             super.applyForward(command)

@@ -18,7 +18,7 @@ import java.io.Serializable
 import javax.inject.Inject
 import kotlin.reflect.KProperty
 import ru.zenvinex.core.main.utils.unsafeCast
-import ru.zenvinex.rateapp.domain.model.FromSource
+import app.settings.SettingsMode as FromSource
 import ru.zenvinex.rateapp.ui.R
 import ru.zenvinex.rateapp.ui.databinding.FragmentRateAppReviewBinding
 

@@ -18,7 +18,7 @@ import app.ui.FragmentBuilder
 import app.ui.showToast
 import app.ui.PropertyDelegate
 import ru.zenvinex.core.main.utils.DaggerUtils
-import ru.zenvinex.rateapp.domain.model.FromSource
+import app.settings.SettingsMode as FromSource
 import ru.zenvinex.rateapp.ui.databinding.FragmentRateAppBinding
 import java.io.Serializable
 import kotlin.reflect.KProperty

@@ -5,7 +5,7 @@ import app.fragment.BaseViewModel
 import app.resources.RateAppRouter
 import app.whats_new.callbacks.WhatsNewSourceTracker
 import ratings.di.RateAppComponent
-import ru.zenvinex.rateapp.domain.model.FromSource
+import app.settings.SettingsMode as FromSource
 
 class RateAppViewModel(
     private val rateAppRouter: RateAppRouter,
