@@ -38,6 +38,13 @@ data class LocalizationState(
 
     fun currentLanguage(): Language = language
 
+    fun language(): Language = language
+
+    /**
+     * The settings that the screens follow: this state as a whole.
+     */
+    fun settings(): LocalizationState = this
+
     /**
      * The language's code as the account requests send it, "ru".
      */
