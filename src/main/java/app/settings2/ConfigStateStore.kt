@@ -7,9 +7,9 @@ import ru.zenvinex.config.data.model.ConfigState
  * Exposes config states both as a current map and as a stream.
  */
 interface ConfigStateStore {
-    val configStates: Map<String, ConfigState>
+    fun getConfigStates(): Map<String, ConfigState>
 
-    val configStatesFlow: Observable<Map<String, ConfigState>>
+    fun getConfigStatesFlow(): Observable<Map<String, ConfigState>>
 
     fun fetch(onFetchError: (Throwable) -> Unit)
 }

@@ -3,15 +3,15 @@ package app.settings2
 import io.reactivex.rxjava3.core.Observable
 
 /**
- * Same key-to-nullable-string shape as RemoteConfigSource.all.
+ * The values of the remote config sources (RemoteConfigSource.all), key to string.
  */
 interface ConfigStore {
-    val configs: Map<String, String?>
+    fun getConfigParamsMap(): Map<String, String>
 
     /**
      * Флоу для подписки на обновления списка конфигов [configs]
      */
-    val configFlow: Observable<Map<String, String?>>
+    fun getConfigFlow(): Observable<Map<String, String>>
 
     /**
      * Обновление состояния фигач

@@ -39,7 +39,7 @@ internal class AppConfigStore(
     /**
      * The first configuration is built from the states present at construction.
      */
-    private val configSubject = BehaviorSubject.createDefault(createConfig(configRepo.configStates))
+    private val configSubject = BehaviorSubject.createDefault(createConfig(configRepo.getConfigStates()))
 
     override val currentConfig: AppConfiguration
         get() = configSubject.value!!

@@ -31,7 +31,7 @@ internal class FeatureConfigStore(
             it.key to buildConfigState(
                 it,
                 remoteConfigRepo.getConfigParamsMap(),
-                debugMenuRepo.getDebugConfigData().featuresConfigParamsMap
+                debugMenuRepo.debugConfig.featuresConfigParamsMap
             )
         }
     )
@@ -53,7 +53,7 @@ internal class FeatureConfigStore(
         // pair.
         val mergedConfigs = Observables.combineLatest(
             observeRemoteConfig(),
-            debugMenuRepo.getDebugConfigFlow()
+            debugMenuRepo.debugConfigFlow
         )
 
         // Each emission rebuilds the state of every key, not only the changed ones; the
@@ -62,7 +62,7 @@ internal class FeatureConfigStore(
             .map { (remoteConfig, debugConfig) -> buildAllStates(remoteConfig, debugConfig) }
             .observeOn(Schedulers.computation())
             .subscribe(featureStates::onNext)
-            .add()
+            .let(::add)
     }
 
     // Besides passing values on, this signals the remote flow's error or completion on
@@ -292,8 +292,8 @@ internal class FeatureConfigStore(
     }
 
     // Routes each subscription into the buffered disposables sink.
-    override fun Disposable.add() {
-        with(disposables) { this@add.add() }
+    override fun add(disposable: Disposable) {
+        with(disposables) { add(disposable) }
     }
 
     companion object {
