@@ -7,7 +7,7 @@ import android.content.res.Resources
  * Colours by resource id, resolved in the given theme (or the context's own theme when null).
  */
 interface ColorResolver {
-    fun getColor(resId: Int, theme: Resources.Theme?): Int
+    fun getColor(resId: Int, theme: Resources.Theme? = null): Int
 
     fun getColorStateList(resId: Int, theme: Resources.Theme?): ColorStateList?
 }

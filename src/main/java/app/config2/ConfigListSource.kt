@@ -7,5 +7,5 @@ import app.config3.AppInfo
  */
 interface ConfigListSource {
 
-    val configs: List<AppInfo>
+    fun getConfigs(): List<AppInfo>
 }

@@ -80,6 +80,11 @@ fun View.hideKeyboardFromView() {
     imm?.hideSoftInputFromWindow(windowToken, 0)
 }
 
+@JvmName("hideKeyboardFromGivenView")
+fun hideKeyboardFromView(view: View) {
+    view.hideKeyboardFromView()
+}
+
 private fun Activity.isKeyboardShown(): Boolean {
     val screenSize = getScreenSize()
     val activityView = checkNotNull(findViewById<View>(android.R.id.content))

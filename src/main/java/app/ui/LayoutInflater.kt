@@ -31,3 +31,8 @@ fun ViewGroup.inflateInto(@LayoutRes resource: Int) {
     // Because the root is non-null, the inflated layout is attached to this group.
     View.inflate(context, resource, this)
 }
+
+@JvmName("inflateIntoParent")
+fun inflateInto(parent: ViewGroup, @LayoutRes resource: Int) {
+    parent.inflateInto(resource)
+}

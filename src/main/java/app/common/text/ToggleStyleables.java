@@ -40,6 +40,7 @@ public final class ToggleStyleables {
   public static final int TextInputEditText_freezesText = R.styleable.TextInputEditText_freezesText;
   public static final int TextInputEditText_hintText = R.styleable.TextInputEditText_hintText;
   public static final int TextInputEditText_imeOptions = R.styleable.TextInputEditText_imeOptions;
+  public static final int TextInputEditText_importantForAutofill = R.styleable.TextInputEditText_importantForAutofill;
   public static final int TextInputEditText_inputBackground = R.styleable.TextInputEditText_inputBackground;
   public static final int TextInputEditText_inputHintErrorTextColor = R.styleable.TextInputEditText_inputHintErrorTextColor;
   public static final int TextInputEditText_inputHintTextColor = R.styleable.TextInputEditText_inputHintTextColor;

@@ -14,7 +14,7 @@ class DebugAppInfo(
      */
     override fun getConfigs(): List<AppInfo> {
         return listOf(
-            AppInfo("uuid", appEnvironmentRepository.uuid),
+            AppInfo("uuid", appEnvironmentRepository.clientId),
             AppInfo("visitId (сессия)", appEnvironmentRepository.visitId),
             AppInfo("fcmSenderId", appEnvironmentRepository.fcmSenderId),
         )

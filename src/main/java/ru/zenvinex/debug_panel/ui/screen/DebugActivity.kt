@@ -12,11 +12,11 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import debugpanel.DebugPanelComponent
-import features.FeatureComponent
+import feature.FeatureComponent
 import hosts.HostReplacement
 import app.debugpanel3.DebugPanelInjector
 import messages.DebugPanelMessages
-import notifications.PushComponent
+import push.PushDeps
 import app.config3.AppConfig
 import app.config3.AppInfo
 import app.push.message.PushMessage
@@ -50,10 +50,10 @@ class DebugActivity : AppCompatActivity(R.layout.activity_debug_panel) {
         override fun onMenuItemClick(item: MenuItem): Boolean = when (item.itemId) {
             R.id.action_reopen_params_screen -> {
                 // Reset first, then rebuild the list so the fields show the reset values.
-                debugPanelComponent.service.resetParams()
+                debugPanelComponent.service.commit()
 
                 val message = DebugPanelMessages.successMessage()
-                showToastMessage(this@DebugActivity, message, withIcon = false)
+                showToastMessage(message, useWithBottomBar = false)
 
                 reopenParamsScreen(this@DebugActivity)
 
@@ -61,10 +61,10 @@ class DebugActivity : AppCompatActivity(R.layout.activity_debug_panel) {
             }
             R.id.action_reopen_urls_screen -> {
                 // Reset first, then rebuild the list so the fields show the reset values.
-                debugPanelComponent.service.resetHostReplacements()
+                debugPanelComponent.service.clearOverrides()
 
                 val message = DebugPanelMessages.successMessage()
-                showToastMessage(this@DebugActivity, message, withIcon = false)
+                showToastMessage(message, useWithBottomBar = false)
 
                 reopenUrlsScreen(this@DebugActivity)
 
@@ -132,7 +132,7 @@ class DebugActivity : AppCompatActivity(R.layout.activity_debug_panel) {
         ui.toolbar.setTitle("Пресеты")
         ui.container.apply {
             removeAllViews()
-            debugPanelComponent.service.getConfigPresets()
+            debugPanelComponent.service.configList
                 .toList()
                 .map { createPresetView(it) }
                 .forEach(::addView)
@@ -159,7 +159,7 @@ class DebugActivity : AppCompatActivity(R.layout.activity_debug_panel) {
             // App info rows come first, followed by the editable params.
             buildList<View> {
 
-                val infoViews = debugPanelComponent.service.getAppInfo()
+                val infoViews = debugPanelComponent.service.getConfigs()
                     .map(::createAppInfoView)
                 addAll(infoViews)
 
@@ -200,23 +200,23 @@ class DebugActivity : AppCompatActivity(R.layout.activity_debug_panel) {
      */
     private fun createParamView(key: String, configState: ConfigState): EditParamItemView? = when (configState) {
         is ConfigState.FeatureParam -> EditParamItemView(this).apply {
-            lines = calculateLines(configState.valueWithDebug)
+            setLines(calculateLines(configState.valueWithDebug))
             title = configState.title
             savedText = configState.valueWithDebug
             inputText = configState.valueWithDebug
             errorText = "Кажется, где-то пробелы"
             validator = { isParamValid(it) }
-            isVisibilityDevelopingIcon = configState.isDeveloping
+            setVisibilityDevelopingIcon(configState.isDeveloping)
             onSaveClickedListener = { onParamSaved(this@DebugActivity, key, this, configState, it) }
-            titleColor = titleColorFor(configState.mainValue == configState.valueWithDebug)
+            setTitleColor(titleColorFor(configState.mainValue == configState.valueWithDebug))
         }
-        is ConfigState.FeatureState,
+        is ConfigState.FeatureState<*>,
         is ConfigState.FeatureToggle -> null
     }
 
     private fun createHostView(host: HostReplacement) = EditParamItemView(this).apply {
         title = host.name
-        placeHolder = host.defaultHost
+        setPlaceHolder(host.defaultHost)
         savedText = host.replacement
         inputText = host.replacement
         errorText = "Неверный формат URL. URL должен начинаться с \"http(s)://\" и заканчиваться на \"/\""
@@ -278,8 +278,8 @@ class DebugActivity : AppCompatActivity(R.layout.activity_debug_panel) {
     /**
      * Looked up from the application on every access rather than cached.
      */
-    private val notificationComponent: PushComponent
-        get() = application.findComponent<PushComponent.Provider>().getPushComponent()
+    private val notificationComponent: PushDeps
+        get() = application.findComponent<PushDeps.Provider>().getDebugInfo()
 
     private fun reopenParamsScreen(activity: DebugActivity) {
 
@@ -313,7 +313,7 @@ class DebugActivity : AppCompatActivity(R.layout.activity_debug_panel) {
     }
 
     private fun savePreset(activity: DebugActivity, config: AppConfig) {
-        activity.debugPanelComponent.service.applyConfig(config)
+        activity.debugPanelComponent.service.updateConfig(config)
         val message = DebugPanelMessages.successMessage()
         // The application context is used for the toast.
         Toast.makeText(activity.application.applicationContext, message, Toast.LENGTH_SHORT)
@@ -333,18 +333,18 @@ class DebugActivity : AppCompatActivity(R.layout.activity_debug_panel) {
         state: ConfigState,
         it: String
     ) {
-        activity.debugPanelComponent.service.setParamValue(key, it)
+        activity.debugPanelComponent.service.putString(key, it)
         // The cast holds because this listener is only attached to views built for FeatureParam.
-        itemView.titleColor = activity.titleColorFor(it == (state as ConfigState.FeatureParam).valueWithDebug)
+        itemView.setTitleColor(activity.titleColorFor(it == (state as ConfigState.FeatureParam).valueWithDebug))
     }
 
     /**
      * An empty value passes regardless of URL format; anything else must pass TextValidator.isUrl.
      */
-    private fun isUrlValid(it: String) = it.isEmpty() || TextValidator.isUrl(it)
+    private fun isUrlValid(it: String) = it.isEmpty() || with(TextValidator) { it.isUrl }
 
     private fun onUrlSaved(activity: DebugActivity, host: HostReplacement, it: String) {
-        activity.debugPanelComponent.service.setHostReplacement(
+        activity.debugPanelComponent.service.putOverride(
             host.name,
             it
         )

@@ -1,6 +1,6 @@
 package app.config2
 
-import configmodel.ConfigItem
+import app.config3.AppConfig
 import io.reactivex.rxjava3.core.Observable
 import ru.zenvinex.config.data.model.ConfigState
 
@@ -9,11 +9,11 @@ import ru.zenvinex.config.data.model.ConfigState
  */
 interface ConfigStore : HostConfigSource, ConfigListSource {
 
-    val state: Map<String, ConfigState>
+    fun getState(): Map<String, ConfigState>
 
-    fun observeState(): Observable<Map<String, ConfigState>>
+    val stateChanges: Observable<Map<String, ConfigState>>
 
-    fun updateConfig(config: ConfigItem)
+    fun updateConfig(config: AppConfig)
 
     fun putBoolean(key: String, value: Boolean?)
 
@@ -23,5 +23,5 @@ interface ConfigStore : HostConfigSource, ConfigListSource {
 
     fun reset()
 
-    val configList: List<ConfigItem>
+    val configList: List<AppConfig>
 }

@@ -38,7 +38,7 @@ object TextValidator {
         }
         // Order counts: the first document whose pattern fits wins. Every country but Russia, null
         // included, only tries PASSPORT.
-        return availableDocuments.firstOrNull { it.pattern.matches(trimmedText) }
+        return availableDocuments.firstOrNull { it.template.matches(trimmedText) }
     }
 
     private val CYRILLIC_TO_LATIN: Map<Char, String> = mapOf(

@@ -14,7 +14,7 @@ import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 import layouts.ViewStyles
 import ru.zenvinex.debug_panel.ui.databinding.ItemViewConfigBinding
 import spans.SpannableStyler
-import app.ui.SpannableHelper
+import app.ui.toSpannable
 import app.ui.inflateInto
 
 /**
@@ -76,10 +76,10 @@ class ConfigItemView @JvmOverloads constructor(
         textView.visibility = if (info.isNotEmpty()) View.VISIBLE else View.GONE
 
         textView.text = TextUtils.concat(
-            SpannableHelper.toSpannable("$titleName: ").apply {
+            "$titleName: ".toSpannable().apply {
                 SpannableStyler.applyTitleStyle(this)
             },
-            SpannableHelper.toSpannable(content)
+            content.toSpannable()
         )
     }
 

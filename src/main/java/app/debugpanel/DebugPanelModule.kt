@@ -26,7 +26,7 @@ public interface DebugPanelModule {
 			// repositories.
 			return DebugPanelStore(
 				configRepo = configRepo,
-				debugConfigRepo = debugConfigRepo,
+				debugMenuRepo = debugConfigRepo,
 				debugPanelUrls = debugPanelUrls,
 				debugPanelAppInfo = debugPanelAppInfo,
 			)
@@ -50,7 +50,7 @@ public interface DebugPanelModule {
 			// source.
 			return DebugPanelUrls(
 				hostKeeper = hostKeeper,
-				debugConfigRepo = debugConfigRepo,
+				debugMenuRepo = debugConfigRepo,
 			)
 		}
 	}

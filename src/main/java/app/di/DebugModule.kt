@@ -6,7 +6,7 @@ import app.settings2.ConfigStateStore
 import app.settings2.DebugConfigRepository
 import app.settings2.PrefsDebugConfigRepository
 import l30.DebugPanelComponentFactory
-import p30.DebugPanelApi
+import debugpanel.DebugPanelApi
 import p30.DebugPanelFactory
 import hosts.HostKeeper
 import environment.AppEnvironmentRepository

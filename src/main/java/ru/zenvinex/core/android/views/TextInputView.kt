@@ -20,7 +20,7 @@ import app.common.text.DimenRes
 import app.common.text.ToggleStyleables
 import app.ui.getStringFromTypedArray
 import app.ui.hideKeyboard
-import extensions.obtainStyledAttributes
+import app.ui.obtainStyledAttributes2
 import app.ui.viewActivity
 import ru.zenvinex.core.android.databinding.CoreViewInputTextBinding
 import ru.zenvinex.core.main.utils.isNotNullOrEmpty
@@ -50,7 +50,7 @@ open class TextInputView @JvmOverloads constructor(
     var hasError: Boolean = false
         set(value) {
             field = value
-            inputEditText.setHasError(value)
+            inputEditText.hasError = value
             refreshTextColors()
         }
     var errorText: String? = null
@@ -119,7 +119,7 @@ open class TextInputView @JvmOverloads constructor(
             field = value
             value?.let {
                 editText.setOnEditorActionListener { _, actionId, _ ->
-                    viewActivity?.hideKeyboard()
+                    viewActivity()?.hideKeyboard()
                     if (actionId == EditorInfo.IME_ACTION_DONE) {
                         it()
                         true
@@ -234,7 +234,7 @@ open class TextInputView @JvmOverloads constructor(
     @Suppress("ResourceType")
     private fun initAttributes(attrs: AttributeSet?) {
         // The array is kept so that setStartDrawable can read the end drawable again later.
-        val styledAttrs = obtainStyledAttributes(attrs, ToggleStyleables.TextInputEditText)
+        val styledAttrs = obtainStyledAttributes2(attrs, ToggleStyleables.TextInputEditText)
         styledAttributes = styledAttrs
 
         // This goes through setEnabled, which also recolors the texts.

@@ -8,7 +8,7 @@ import ru.zenvinex.config.data.model.ConfigState
 import ru.zenvinex.config.data.model.FeatureKeys
 import app.settings2.ConfigStateStore
 import app.settings2.DebugConfigRepository
-import reactive.Observable3
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Host and app-info calls are forwarded to debugPanelUrls and debugPanelAppInfo.
@@ -25,11 +25,11 @@ class DebugPanelStore(
     /**
      * The flow is taken once, at construction.
      */
-    override val stateChanges: Observable3<Map<String, ConfigState>> = configRepo.getConfigStatesFlow()
+    override val stateChanges: Observable<Map<String, ConfigState>> = configRepo.getConfigStatesFlow()
 
     override val configList: List<AppConfig> = listOf(
         AppConfig(
-            name = "РЖД (rzd_test)",
+            title = "РЖД (rzd_test)",
             hosts = mapOf(
                 "Booking and Payment" to "https://rzd-new-format.dev-api.example/",
                 "New Search" to "https://api.example/rzd",
@@ -44,7 +44,7 @@ class DebugPanelStore(
             )
         ),
         AppConfig(
-            name = "РЖД (zenvinex_direct_web)",
+            title = "РЖД (zenvinex_direct_web)",
             hosts = mapOf(
                 "New Search" to "https://api.example/"
             ),

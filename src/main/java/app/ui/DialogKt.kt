@@ -12,7 +12,7 @@ fun Activity.isActive(): Boolean = !(this.isFinishing || this.isDestroyed)
  * Безопасно покажет окно, если его Activity активна
  */
 fun <T: Dialog> T.showDialogSafely() {
-    showDialogIfActive(ContextUtils.dialogActivity(this))
+    showDialogIfActive(dialogActivity())
 }
 
 fun <T : Dialog> T.showDialogIfActive(activity: Activity?) {

@@ -26,8 +26,8 @@ fun Activity?.showToastMessage(message: String, duration: Int = Toast.LENGTH_LON
 
                 // useWithBottomBar picks which of two dimension resources sets the distance from
                 // the bottom edge.
-                val verticalOffset = it.getDimensionPixelSize(if (useWithBottomBar) R.dimen.desired_offset_above_of_bottom_nav else R.dimen.minimum_offset_above_of_bottom_nav)
-                text.text = message
+                val verticalOffset = it.getDimensionPixelSize2(if (useWithBottomBar) R.dimen.desired_offset_above_of_bottom_nav else R.dimen.minimum_offset_above_of_bottom_nav)
+                text?.text = message
                 with(Toast(it)) {
                     // FILL_HORIZONTAL stretches the toast to the full screen width.
                     setGravity(Gravity.FILL_HORIZONTAL or Gravity.BOTTOM, 0, verticalOffset)

@@ -172,7 +172,7 @@ class EditParamItemView @JvmOverloads constructor(
     override fun getColor(colorId: Int, theme: Resources.Theme?): Int =
         colorResolver.getColor(colorId, theme)
 
-    override fun getColorStateList(colorId: Int, theme: Resources.Theme?): ColorStateList =
+    override fun getColorStateList(colorId: Int, theme: Resources.Theme?): ColorStateList? =
         colorResolver.getColorStateList(colorId, theme)
 
     fun setVisibilityDevelopingIcon(isVisible: Boolean) {

@@ -1,0 +1,7 @@
+package debugpanel
+
+/**
+ * The debug panel as the application graph hands it out (MainDeps); built by
+ * p30.DebugPanelFactory from the panel's component.
+ */
+interface DebugPanelApi

@@ -1,0 +1,6 @@
+package location
+
+/**
+ * The location component hands out its location source under this name.
+ */
+typealias LocationProvider = LocationSource
