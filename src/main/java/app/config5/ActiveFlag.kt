@@ -4,5 +4,5 @@ package app.config5
  * A single read-only active state; no setter is declared.
  */
 interface ActiveFlag {
-    val isActive: Boolean
+    val active: Boolean
 }

@@ -28,6 +28,8 @@ interface AppConfiguration : ToggleSettings,
 
     val priceMapEnabled: Boolean
     val flightChangesEnabled: Boolean
-    val isNewOrderChangesEnabled: Boolean
-    val isTrainOrdersEnabled: Boolean
+    val available2: Boolean
+    val active2: Boolean
+    val enabled2: Boolean
+    val dirty: Boolean
 }

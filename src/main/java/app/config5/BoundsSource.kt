@@ -1,10 +1,10 @@
 package app.config5
 
 /**
- * Either bound may be null; lowerBound is a property, upperBound a function.
+ * Either bound may be null.
  */
 interface BoundsSource {
-    val lowerBound: Int?
-    fun upperBound(): Int?
-    val isValid: Boolean
+    val flexibleDatesCountDay: Int?
+    val upperBound: Int?
+    val valid: Boolean
 }

@@ -7,31 +7,31 @@ interface ConfigOptions {
     val source: String
     val key: String
     val options: List<String>
-    val isEnabled: Boolean
-    val isSecure: Boolean
-    val isReadOnly: Boolean
-    val isEditable: Boolean
-    val isSynced: Boolean
-    val isDefault: Boolean
-    val isTemporary: Boolean
-    val isPublic: Boolean
-    val isStarred: Boolean
-    val isArchived: Boolean
-    val isVisible: Boolean
-    val isHidden: Boolean
-    val isPaused: Boolean
-    val isOnline: Boolean
-    val isOpen: Boolean
-    val isTracked: Boolean
-    val isLinked: Boolean
-    val isBlocked: Boolean
-    val isMuted: Boolean
-    val isPinned: Boolean
-    val isFavorite: Boolean
-    val isHighlighted: Boolean
-    val isLoaded: Boolean
-    val isReserved: Boolean
-    val isAvailable: Boolean
+    val enabled: Boolean
+    val secure: Boolean
+    val readOnly: Boolean
+    val editable: Boolean
+    val synced: Boolean
+    val default: Boolean
+    val temporary: Boolean
+    val public: Boolean
+    val isNewOrderChangesEnabled: Boolean
+    val archived: Boolean
+    val visible: Boolean
+    val hidden: Boolean
+    val paused: Boolean
+    val online: Boolean
+    val open: Boolean
+    val tracked: Boolean
+    val linked: Boolean
+    val blocked: Boolean
+    val muted: Boolean
+    val pinned: Boolean
+    val favorite: Boolean
+    val highlighted: Boolean
+    val loaded: Boolean
+    val reserved: Boolean
+    val available: Boolean
     /**
      * Priority is nullable, so a missing value must be handled.
      */

@@ -4,5 +4,5 @@ package app.config5
  * A single read-only enabled state; no setter is declared.
  */
 interface EnabledFlag {
-    val isEnabled: Boolean
+    val enabled: Boolean
 }

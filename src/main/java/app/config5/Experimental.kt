@@ -4,5 +4,5 @@ package app.config5
  * Exposes a single read-only flag marking experimental behaviour.
  */
 interface Experimental {
-    val isExperimental: Boolean
+    val experimental: Boolean
 }

@@ -4,7 +4,7 @@ package app.config5
  * The items list is non-nullable, so implementations always supply a list.
  */
 interface ItemSettings {
-    val isEnabled: Boolean
+    val enabled: Boolean
     val items: List<String>
-    val isReady: Boolean
+    val isRecent: Boolean
 }

@@ -4,6 +4,6 @@ package app.config5
  * The label is nullable; callers must handle a flag without one.
  */
 interface NamedFlag {
-    val isLocked: Boolean
+    val locked: Boolean
     val label: String?
 }

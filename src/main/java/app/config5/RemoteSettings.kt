@@ -4,7 +4,7 @@ package app.config5
  * The token and timestamp are nullable, so callers must handle absent values.
  */
 interface RemoteSettings {
-    val isActive: Boolean
+    val active: Boolean
     val token: String?
     val timestamp: Long?
 }

@@ -4,6 +4,6 @@ package app.config5
  * Two read-only flags; the interface defines no relation between them.
  */
 interface ToggleSettings {
-    val isPremium: Boolean
-    val isDismissed: Boolean
+    val isTrainOrdersEnabled: Boolean
+    val dismissed: Boolean
 }

@@ -4,5 +4,5 @@ package app.config5
  * Exposes a single read-only flag for user-controlled enablement.
  */
 interface UserToggleable {
-    val isEnabledByUser: Boolean
+    val enabledByUser: Boolean
 }

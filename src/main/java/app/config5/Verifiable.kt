@@ -4,5 +4,5 @@ package app.config5
  * Exposes a single read-only verification flag for implementing types.
  */
 interface Verifiable {
-    val isVerified: Boolean
+    val verified: Boolean
 }

@@ -4,5 +4,5 @@ package app.config5
  * Exposes a single read-only visibility flag for implementing types.
  */
 interface VisibilityFlag {
-    val isVisible: Boolean
+    val visible: Boolean
 }

@@ -17,4 +17,7 @@ sealed class Option<out T> {
     abstract val value: T?
 
     abstract val raw: Any?
+
+    /** The wrapped value, or null for None. */
+    fun orNull(): T? = value
 }

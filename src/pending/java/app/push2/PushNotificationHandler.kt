@@ -10,7 +10,7 @@ import notifications.NotificationDisplay
 import app.vallanex.NotificationsInteractor
 import app.galvenor.PushTokenRegistrar
 import io.reactivex.rxjava3.core.Completable
-import ru.zenvinex.core.main.utils.jsonToMap
+import ru.zenvinex.core.main.utils.parseJsonMap
 import ru.zenvinex.main.MainActivity
 import specialservice.view.SpecialServiceView
 
@@ -103,7 +103,7 @@ class PushNotificationHandler(
         // Any overlap is also logged.
         val payload: Map<String, String> =
             remoteMessage.data["payload"]
-                ?.jsonToMap()
+                ?.parseJsonMap<String>()
                 ?.also {
                     if (it.keys.intersect(params.keys).isNotEmpty()) {
                         analytics.logException(Exception("remoteMessage.data and remoteMessage.data[payload] has the same keys"))
@@ -116,9 +116,9 @@ class PushNotificationHandler(
             id = id,
             title = remoteMessage.notification.title ?: "",
             body = remoteMessage.notification.body ?: "",
-            clickAction = remoteMessage.notification.clickAction,
-            params = payload,
-            isMessage = true,
+            action = remoteMessage.notification.clickAction,
+            payload = payload,
+            isPush = true,
             data = remoteMessage.data
         )
     }
@@ -152,7 +152,7 @@ class PushNotificationHandler(
             Completable.error(NullPointerException())
         } else {
             Completable.concatArray(
-                notificationsInteractor.sendPushToken(account.token, token),
+                notificationsInteractor.subscribeForToken(account.token, token),
                 Completable.fromAction { updatePushToken(token) }
             )
         }

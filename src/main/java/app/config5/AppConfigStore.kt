@@ -31,9 +31,9 @@ internal class AppConfigStore(
      * Every configuration built here shares one checker and the same build flag.
      */
     private fun createConfig(configsMap: Map<String, ConfigState>) = AppConfigurationImpl(
-        playServicesChecker = playServicesChecker,
-        configsMap = configsMap,
-        buildInternal = isBuildInternal,
+        checker = playServicesChecker,
+        configStateMap = configsMap,
+        isBuildInternal = isBuildInternal,
     )
 
     /**
@@ -52,6 +52,6 @@ internal class AppConfigStore(
             .map(::createConfig)
             .observeOn(Schedulers.computation())
             .subscribe { configSubject.onNext(it) }
-            .add()
+            .let(::add)
     }
 }

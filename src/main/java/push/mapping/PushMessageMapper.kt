@@ -7,7 +7,7 @@ internal fun RemoteMessage.toPushMessage(): PushMessage {
     return PushMessage(
         data,
         from,
-        PushMessage.Notification2(
+        PushMessage.Notification(
             title = notification?.title,
             body = notification?.body,
             clickAction = notification?.clickAction

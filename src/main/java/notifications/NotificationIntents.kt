@@ -58,7 +58,7 @@ object NotificationIntents {
 
     fun createButtonIntent(
         context: Context,
-        button: NotificationData.NotificationButton,
+        button: NotificationData.Button,
         notificationId: Int,
         notificationKey: String?,
         notificationType: String?,

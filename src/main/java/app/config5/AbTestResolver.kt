@@ -25,7 +25,7 @@ internal class AbTestResolver(
             val configState = configStateMap[abTestParam]
             val configStateValue = when (configState) {
                 is ConfigState.FeatureParam -> configState.valueWithDebug
-                is ConfigState.FeatureState -> configState.valueWithDebug.name
+                is ConfigState.FeatureState<*> -> configState.valueWithDebug.name
                 is ConfigState.FeatureToggle -> configState.valueWithDebug.toString()
                 // A test with no config entry keeps its bare name.
                 null -> ""

@@ -67,11 +67,11 @@ class VallaNexManager(
         BehaviorSubject.create<SubscriptionStatus>()
 
     init {
-        eventBus.observable
+        eventBus.getObservable()
             .observeOn(Schedulers.computation())
             .ofType(OfferList::class.java)
             .filter { unsubscription ->
-                unsubscription.channels.anyMatches { it == SubscriptionChannel.MARKETING_PUSH }
+                unsubscription.unsubscribe.anyMatches { it == SubscriptionChannel.MARKETING_PUSH }
             }
             .subscribe { this.resetMarketingFlag() }
     }
@@ -104,7 +104,7 @@ class VallaNexManager(
 
     override val isNotificationsEnabled: Boolean
         get() {
-            return notificationsRepo.isNotificationEnabled
+            return notificationsRepo.isNotificationEnabled()
         }
 
     override val isMarketingEnabled: Boolean
@@ -162,9 +162,9 @@ class VallaNexManager(
 
     override fun setSubscription(accountId: String, isSubscribed: Boolean) {
         if (isSubscribed) {
-            changeEmailSubscriptionsStatusUseCase.changeStatus(accountId, true).subscribe()
+            changeEmailSubscriptionsStatusUseCase.fetchStatus(accountId, true).subscribe()
         } else {
-            changeEmailSubscriptionsStatusUseCase.changeStatus(accountId, false).subscribe()
+            changeEmailSubscriptionsStatusUseCase.fetchStatus(accountId, false).subscribe()
         }
     }
 
@@ -327,8 +327,8 @@ class VallaNexManager(
                             else -> {
                                 marketingState.onNext(SubscriptionStatus.SUBSCRIBE_IN_PROGRESS)
                                 mobileSubscriptionUseCase.fetchStatus(
-                                    accountId = accountId,
-                                    isSubscription = true
+                                    zenvinexId = accountId,
+                                    isSubscribed = true
                                 )
                                     .flatMapCompletable { isSuccess ->
                                         when {
@@ -421,7 +421,7 @@ class VallaNexManager(
     }
 
     private fun currentSubscribedOrDefault(): Single<Boolean> {
-        return readMarketingSubscribed()?.let(Single::just) ?: hasMobileSubscriptionUseCase.invoke()
+        return readMarketingSubscribed()?.let { Single.just(it) } ?: hasMobileSubscriptionUseCase.invoke()
     }
 
     private fun isConfigEnabled() = configRepo.currentConfig.enabled

@@ -1,0 +1,10 @@
+package logging
+
+import app.logging.ExceptionLogger
+
+/**
+ * Reports [error] as a non-fatal error through this logger.
+ */
+fun ExceptionLogger.logError(error: Throwable) {
+    recordException(error)
+}
