@@ -30,6 +30,13 @@ import java.util.function.Supplier;
 
 public final class PaymentHandlers {
 
+    /** The path prefix of the "Booking and Payment" host (the main API) on the server. */
+    static final String PREFIX = "booking/";
+
+    static void register() {
+        StubServer.PATHS.putIfAbsent("Booking and Payment", PREFIX);
+    }
+
     /** Where a payment stands; each ticket check moves a paid booking one step on to its ticket. */
     enum State { WAITING_3DS, WAITING_SBP, AUTHORIZED, ISSUING, ISSUED, FAILED, CANCELED }
 

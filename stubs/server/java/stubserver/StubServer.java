@@ -39,14 +39,17 @@ public final class StubServer {
         PATHS.put("Geo", "geo/");
         PATHS.put("Static Text", "texts/");
         OrdersEndpoints.register();
+        PaymentHandlers.register();
     }
 
     private final HttpServer server;
     private final Path dataDir;
+    private final PaymentHandlers payments;
 
     private StubServer(HttpServer server, Path dataDir) {
         this.server = server;
         this.dataDir = dataDir;
+        this.payments = new PaymentHandlers(dataDir, PaymentHandlers.PREFIX, () -> baseUrl() + PaymentHandlers.PREFIX, new LinkedHashMap<>());
     }
 
     /** Starts the server on the loopback address; port 0 takes a free one. */
@@ -82,6 +85,7 @@ public final class StubServer {
         String path = exchange.getRequestURI().getPath().replaceAll("^/+", "");
         String method = exchange.getRequestMethod();
         try {
+            if (payments.handle(exchange, path, method)) return;
             JsonElement body = method.equals("POST") ? readJson(exchange.getRequestBody()) : null;
             JsonElement answer;
             if (path.equals("config/settings/versions") && method.equals("GET")) {
