@@ -285,12 +285,12 @@ class Secure3dsActivity : AppCompatActivity(AppLayouts.activity_secure3ds) {
     // Looks for the provider on the activity first, then on the application context; if neither
     // implements it, creation fails.
     val provider = if ((this as Any) is Secure3dsDependencies.Provider) {
-      DaggerUtils.findProvider(this)
+      DaggerUtils.findProvider<ParentComponent>(this)
     } else {
       if (applicationContext !is Secure3dsDependencies.Provider) {
         error("Can not find suitable dagger provider for $this")
       }
-      DaggerUtils.findProvider(applicationContext)
+      DaggerUtils.findProvider<ParentComponent>(applicationContext)
     }
     val dependencies = (provider as ParentComponent as Secure3dsDependencies.Provider).secure3dsDependencies()
     return Secure3dsDiViewModel(dependencies)
