@@ -59,7 +59,7 @@ abstract class BaseBottomSheetFragment(
 
     override fun getColor(resId: Int, theme: Resources.Theme?): Int = resourceDensity.getColor(resId, theme)
     override fun getColorStateList(resId: Int, theme: Resources.Theme?): ColorStateList? = resourceDensity.getColorStateList(resId, theme)
-    override fun AttributeSource.getColorAttr(): Int = with(resourceDensity) { getColorAttr() }
+    override fun AttributeSource.resolve(): Int = with(resourceDensity) { resolve() }
     override fun getDrawable(resId: Int, theme: Resources.Theme?): Drawable? = resourceDensity.getDrawable(resId, theme)
 
     override fun onAttach(context: Context) {
@@ -208,17 +208,15 @@ abstract class BaseBottomSheetFragment(
     fun<T> LiveData<T>.observeViewInternal(
         observer: (T) -> Unit
     ) = observeAll(
-        liveData = this,
         owner = viewLifecycleOwner,
-        onChange = observer
+        observer = observer
     )
 
     protected fun<T: Any> LiveData<T>.observeView(
         observer: (T) -> Unit
     ) = observeNonNull(
-        liveData = this,
         owner = viewLifecycleOwner,
-        onChange = observer
+        observer = observer
     )
 
     /**
