@@ -40,16 +40,19 @@ public final class StubServer {
         PATHS.put("Static Text", "texts/");
         OrdersEndpoints.register();
         BookingHandlers.register();
+        PaymentHandlers.register();
     }
 
     private final HttpServer server;
     private final Path dataDir;
     private final BookingHandlers booking;
+    private final PaymentHandlers payments;
 
     private StubServer(HttpServer server, Path dataDir) {
         this.server = server;
         this.dataDir = dataDir;
         this.booking = new BookingHandlers(dataDir);
+        this.payments = new PaymentHandlers(dataDir, PaymentHandlers.PREFIX, () -> baseUrl() + PaymentHandlers.PREFIX, booking.bookings());
     }
 
     /** Starts the server on the loopback address; port 0 takes a free one. */
@@ -85,6 +88,7 @@ public final class StubServer {
         String path = exchange.getRequestURI().getPath().replaceAll("^/+", "");
         String method = exchange.getRequestMethod();
         try {
+            if (payments.handle(exchange, path, method)) return;
             JsonElement body = method.equals("POST") ? readJson(exchange.getRequestBody()) : null;
             JsonElement answer;
             if (path.equals("config/settings/versions") && method.equals("GET")) {
