@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Single
 /**
  * Every call keys subscriptions by a string search id that callers build from a SearchQuery.
  */
-internal interface BraraRiaInteractor {
+interface BraraRiaInteractor {
 
     fun deleteBraraRia(searchId: String, isNeedReplaceFavourite: Boolean = true): Completable
 

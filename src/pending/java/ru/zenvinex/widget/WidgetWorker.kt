@@ -1,23 +1,25 @@
 package ru.zenvinex.widget
 
 import android.content.Context
-import androidx.work.RxWorker
+import androidx.work.rxjava3.RxWorker
 import androidx.work.WorkerParameters
 import airline.api.AirlinesRepo
 import app.search.pricesubs.BraraRiaInteractor
 import app.subscription.BraraRiaItem
 import environment.AppEnvironmentRepository
 import currency.CurrencyTool
-import util.StorageDeps
+import storage.StorageDeps
 import util.WidgetComponent
-import favourites.FavouritePriceSubscriptionRepo
-import io.reactivex.Single
+import subscriptions.api.FavouriteSearch as FavouritePriceSubscriptionRepo
+import io.reactivex.rxjava3.core.Single
 import widget2.WidgetData
 import widget2.WidgetState
 import render.WidgetRenderer
 import ru.zenvinex.core.error.ApiException
 import ru.zenvinex.core.main.utils.DaggerUtils
 import analytics.Analytics
+import java.text.SimpleDateFormat
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -59,12 +61,22 @@ class WidgetWorker(
     if (favourite == null) {
       Single.just(createStatus(WidgetState.NO_SUBSCRIPTIONS))
     } else {
-      Single.never()
+      Single.just(createFavourite(favourite))
     }
   }
 
+  // The favourite's route and dates, e.g. "MOW — LED" and "12 Mar — 20 Mar".
+  private fun createFavourite(favourite: BraraRiaItem): WidgetData {
+    val format = SimpleDateFormat("d MMM", Locale.getDefault())
+    return createStatus(WidgetState.HAS_DATA).copy(
+      direction = "${favourite.departureCityCode} — ${favourite.arrivalCityCode}",
+      date = listOfNotNull(favourite.dateTo, favourite.dateBack).joinToString(" — ") { format.format(it) },
+      searchId = favourite.searchId,
+    )
+  }
+
   private fun createStatus(state: WidgetState): WidgetData {
-    val agent = environment.agent
+    val agent = environment.getAgent()
     return WidgetData(agent = agent, state = state)
   }
 
@@ -91,16 +103,16 @@ class WidgetWorker(
     // The dependency provider is either the given context or its application context.
     private fun createComponent(context: Context): WidgetComponent {
       val application = when (context) {
-        is StorageDeps.Provider -> context
+        is StorageDeps.DependenciesProvider -> context
         else -> when (context.applicationContext) {
-          is StorageDeps.Provider -> context.applicationContext
+          is StorageDeps.DependenciesProvider -> context.applicationContext
           else -> throw IllegalStateException("Can not find suitable dagger provider for $context")
         }
       }
       // The cast throws ClassCastException if the component found for the provider is not itself a
       // StorageDeps.Provider.
-      val applicationComponent = DaggerUtils.getComponent(application) as StorageDeps.Provider
-      return WidgetComponent.create(applicationComponent.provideStorageDeps())
+      val applicationComponent = DaggerUtils.getComponent(application) as StorageDeps.DependenciesProvider
+      return WidgetComponent.create(applicationComponent.getSettings())
     }
   }
 }

@@ -2,7 +2,7 @@ package airline.api
 
 import app.airline.Airline
 import app.result.GeneratedMarker
-import app.di12.Observable2
+import io.reactivex.rxjava3.core.Maybe as Observable2
 import ru.zenvinex.core.main.model.AirlineInterface
 
 @GeneratedMarker
