@@ -27,6 +27,11 @@ interface AppConfiguration : ToggleSettings,
     BooleanOptions {
 
     val priceMapEnabled: Boolean
+
+    /**
+     * Price subscriptions are offered (the IS_PRICE_SUB_AVAILABLE toggle).
+     */
+    val isBraraRiaEnabled: Boolean
     val flightChangesEnabled: Boolean
     val isNewOrderChangesEnabled: Boolean
     val isTrainOrdersEnabled: Boolean

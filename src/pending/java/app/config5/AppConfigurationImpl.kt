@@ -52,7 +52,7 @@ data class AppConfigurationImpl(
         get() = getToggleFeature(FeatureKeys.IS_PUSH_NOTIFICATION_ENABLED)
     override val pinned: Boolean
         get() = getToggleFeature(FeatureKeys.COMPOSITE_TRIP_SELECTION_ENABLED)
-    override val available2: Boolean
+    override val isBraraRiaEnabled: Boolean
         get() = getToggleFeature(FeatureKeys.IS_PRICE_SUB_AVAILABLE)
     override val selected: Boolean
         get() = getToggleFeature(FeatureKeys.TRENDING_ROUTES)

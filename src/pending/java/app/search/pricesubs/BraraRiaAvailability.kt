@@ -27,7 +27,7 @@ internal class BraraRiaAvailability constructor(
     fun observeAvailability(): Observable<Boolean> {
         // Emits only after both config and localization have emitted at least once.
         return Observable.combineLatest(
-                configRepo.getConfigStream(),
+                configRepo.configStream,
                 getLocalizationState(),
                 BiFunction { configuration: AppConfiguration, localizationState: LocalizationState ->
                     PriceSubsQueryValidator(

@@ -41,11 +41,11 @@ internal class SearchWithSubscriptions(
         // user with notifications off gets NotificationsUnavailable.
         isNotificationsDisabled() -> Single.just(BraraRiaState.NotificationsUnavailable)
         isAccountInactive() -> Single.just(BraraRiaState.NeedAuthorization)
-        !connectivityMonitor.isConnected() -> Single.just(BraraRiaState.SubscriptionInternetRequired)
+        !connectivityMonitor.isConnected -> Single.just(BraraRiaState.InternetRequired)
         else -> loadSubscriptionResults(searchId, rzd)
     }
 
-    private fun isNotificationsDisabled(): Boolean = !notificationsInteractor.areNotificationsEnabled()
+    private fun isNotificationsDisabled(): Boolean = !notificationsInteractor.isNotificationsEnabled
 
     private fun isAccountInactive(): Boolean = !account.isSignedIn()
 
@@ -91,10 +91,10 @@ internal class SearchWithSubscriptions(
                 val self = pointTypes[departureCode] ?: SearchPointType.CITY
                 val arrivalCode = trip.arrival.code
                 val arrival = pointTypes[arrivalCode] ?: SearchPointType.CITY
-                val departureDate = trip.date.toLocalDate().toDate()
+                val departureDate = trip.date.startDate.toDate()
                 BraraRiaPart(
-                    selfCode = departureCode,
-                    selfType = self,
+                    departureCode = departureCode,
+                    departureType = self,
                     arrivalCode = arrivalCode,
                     arrivalType = arrival,
                     date = departureDate,

@@ -6,7 +6,7 @@ import app.search.query.SearchQuery
 private val economySingleTicketValidator: (SearchQuery) -> Boolean = { it.isEconomySingleTicket() }
 
 private fun SearchQuery.isEconomySingleTicket(): Boolean =
-        !hasSingleDateTrip &&
+        !hasSingleDateTrip() &&
                 trips.size == 1 &&
                 cabinClass == CabinClass2.ECONOMY &&
                 travelGroup.adults == 1 &&

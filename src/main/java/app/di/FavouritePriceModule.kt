@@ -19,9 +19,7 @@ internal interface FavouritePriceModule {
     companion object {
 
         /**
-         * The parameter names differ from the constructor's. searchIdHelper becomes
-         * searchSessionRepository and eventBus becomes offerListResponseEvents, so keep the named
-         * arguments when reordering.
+         * Named arguments, so reordering keeps each value in its constructor parameter.
          */
         @JvmStatic
         fun createPriceSearchService(
@@ -33,11 +31,11 @@ internal interface FavouritePriceModule {
             eventBus: MessageSource<OfferList>,
         ): BraraRiaInteractor = FavouriteSearchSubscriptions(
             appConfigRepo = appConfigRepo,
-            searchSessionRepository = searchIdHelper,
-            subscriptionRepository =  repo,
-            environment = environment,
-            favouriteSearch = favouriteBraraRiaRepo,
-            offerListResponseEvents = eventBus
+            searchIdHelper = searchIdHelper,
+            repo =  repo,
+            appEnvironmentRepository = environment,
+            favouriteBraraRiaRepo = favouriteBraraRiaRepo,
+            eventBus = eventBus
         )
 
         /**

@@ -22,9 +22,9 @@ internal class SubscriptionStatusUseCase(
     private fun fetchSubscriptionStatus(searchId: SearchQuery): Single<UnsubscribeState> {
         return when {
             // Without a connection, no delete request is sent.
-            !connectivityMonitor.isConnected() -> Single.just(UnsubscribeState.UnsubscribeInternetRequired)
+            !connectivityMonitor.isConnected -> Single.just(UnsubscribeState.InternetRequired)
             else -> interactor.deleteBraraRia(searchId.toSearchId())
-                .toSingle { UnsubscribeState.Unsubscribed } // Any successful response means subscription has been deleted.
+                .toSingle<UnsubscribeState> { UnsubscribeState.Unsubscribed } // Any successful response means subscription has been deleted.
                 .onErrorReturn { e ->
                     e.printStackTrace()
                     // The error is printed and turned into CannotUnsubscribe, so the caller gets a

@@ -14,7 +14,7 @@ import ru.zenvinex.api.account.model.price_subscription.BraraRia.BaseResponse
 import ru.zenvinex.api.account.model.price_subscription.BraraRia.DeleteRequest
 import ru.zenvinex.api.account.model.price_subscription.BraraRia.GetAllResponse
 import ru.zenvinex.api.account.model.price_subscription.BraraRia.NestedData
-import ru.zenvinex.core.main.model.Place
+import ru.zenvinex.api.account.model.price_subscription.BraraRia.Place
 import ru.zenvinex.api.account.model.price_subscription.BraraRia.PlaceId
 import ru.zenvinex.api.account.model.price_subscription.BraraRia.SearchPart
 import ru.zenvinex.api.account.model.price_subscription.BraraRia.Subscriber
@@ -67,9 +67,9 @@ internal class BraraRiaRepository(
                                         ),
                                     ),
                                     departureTimeRange = TimeRange(
-                                        start = DateUtils.formatWithPattern(part.date, "yyyy-MM-dd'T'HH:mm:ss"),
+                                        start = DateUtils.formatTime(part.date, "yyyy-MM-dd'T'HH:mm:ss"),
                                         // End of the departure day: one day later minus one unit
-                                        end = DateUtils.formatWithPattern(
+                                        end = DateUtils.formatTime(
                                             DateUtils.addSeconds(DateUtils.addDays(part.date, 1), -1),
                                             "yyyy-MM-dd'T'HH:mm:ss"
                                         )
@@ -150,16 +150,16 @@ internal class BraraRiaRepository(
                 val secondPart = it.data.request.searchParts.getOrNull(1)
                 BraraRiaItem(
                     searchId = it.searchId,
-                    from = (firstPart.departures[0] as Place).data.data,
-                    to = (firstPart.arrivals[0] as Place).data.data,
-                    dateFrom = DateUtils.parse(
+                    departureCityCode = (firstPart.departures[0] as Place).data.data,
+                    arrivalCityCode = (firstPart.arrivals[0] as Place).data.data,
+                    dateTo = DateUtils.parseDate(
                         text = firstPart.departureTimeRange.start,
-                        pattern = "yyyy-MM-dd'T'HH:mm:ss"
+                        format = "yyyy-MM-dd'T'HH:mm:ss"
                     ),
-                    dateTo = secondPart?.departureTimeRange?.start?.let { text ->
+                    dateBack = secondPart?.departureTimeRange?.start?.let { text ->
                         DateUtils.parseOrNull(
                             text = text,
-                            pattern = "yyyy-MM-dd'T'HH:mm:ss"
+                            format = "yyyy-MM-dd'T'HH:mm:ss"
                         )
                     }
                 )
@@ -204,10 +204,10 @@ internal class BraraRiaRepository(
         subscriptions?.add(
             BraraRiaItem(
                 searchId = searchId,
-                from = parts[0].departureCode,
-                to = parts[0].arrivalCode,
-                dateFrom = parts[0].date,
-                dateTo = parts.getOrNull(1)?.date
+                departureCityCode = parts[0].departureCode,
+                arrivalCityCode = parts[0].arrivalCode,
+                dateTo = parts[0].date,
+                dateBack = parts.getOrNull(1)?.date
             )
         )
     }

@@ -6,6 +6,6 @@ import app.subscription4.SubscriptionChannel
 /**
  * Domain event that carries the subscription channels held in unsubscribe.
  */
-internal class OfferList(
+class OfferList(
     val unsubscribe: List<SubscriptionChannel>,
 ) : DomainEvent

@@ -41,7 +41,7 @@ class FavouriteSearchSubscriptions(
      */
     init {
         // Price subscriptions are turned off in the config: delete all existing ones
-        appConfigRepo.getConfigStream()
+        appConfigRepo.configStream
                 .filter { !it.isBraraRiaEnabled }
                 .flatMapCompletable { clearFavouritesCompletable() }
                 .subscribe()
@@ -51,7 +51,7 @@ class FavouriteSearchSubscriptions(
                 .observeOn(Schedulers.computation())
                 .ofType(OfferList::class.java)
                 .filter { unsubscription ->
-                    unsubscription.items.anyMatches {
+                    unsubscription.unsubscribe.anyMatches {
                         it == SubscriptionChannel.PRICE_SUBS
                     }
                 }
@@ -118,7 +118,7 @@ class FavouriteSearchSubscriptions(
                                     subscriptionsByQuery.remove(searchId)
                                     // The first subscription created while no favourite is set
                                     // becomes the favourite.
-                                    if (favouriteBraraRiaRepo.getId() == null) {
+                                    if (favouriteBraraRiaRepo.id == null) {
                                         favouriteBraraRiaRepo.markFavourite(searchId)
                                     }
                                     emitter.onSuccess(it)
@@ -148,7 +148,7 @@ class FavouriteSearchSubscriptions(
     }
 
     private fun updateFavouritesAfterRemoval(searchId: String, needReplaceFavourite: Boolean) {
-        val favouriteSearchId = favouriteBraraRiaRepo.getId()
+        val favouriteSearchId = favouriteBraraRiaRepo.id
         // With no favourite set the id is null and never matches.
         val isChosenFavouriteDeleted = favouriteSearchId == searchId
         val cachedSubscriptions = repo.getCachedSubscriptions()
@@ -179,9 +179,9 @@ class FavouriteSearchSubscriptions(
         return searchIds.asSequence()
                 .associateWith { searchIdHelper.getSearchRequest(it) }
                 .filterValues { it != null }
-                .filterValues { it!!.trips.first().date.sortKey > now }
+                .filterValues { it!!.trips.first().date.startDate > now }
                 .minByOrNull { (_, request) ->
-                    request!!.trips.first().date.sortKey
+                    request!!.trips.first().date.startDate
                 }?.key
     }
 }

@@ -11,7 +11,7 @@ internal class BraraRiaPrefs(
     /**
      * Null when no favourite has been stored.
      */
-    override fun getId(): String? {
+    override val id: String? get() {
         return preferences.get<String>(
             PREF_FAVOURITE_PRICE_SUBSCRIPTION
         )

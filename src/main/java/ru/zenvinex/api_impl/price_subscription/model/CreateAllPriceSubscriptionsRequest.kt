@@ -1,0 +1,6 @@
+package ru.zenvinex.api_impl.price_subscription.model
+
+/**
+ * The get-all request's payload: whose subscriptions to list.
+ */
+class CreateAllPriceSubscriptionsRequest(val subscriber: SubscriberCreateAllPriceSubscriptionsRequest)
