@@ -39,6 +39,7 @@ public final class StubServer {
         PATHS.put("Geo", "geo/");
         PATHS.put("Static Text", "texts/");
         OrdersEndpoints.register();
+        PriceMapEndpoints.register();
     }
 
     private final HttpServer server;
@@ -98,6 +99,8 @@ public final class StubServer {
                 answer = texts(body.getAsJsonObject());
             } else if ((answer = OrdersEndpoints.answer(path, method, body, dataDir)) != null) {
                 // an order endpoint answered
+            } else if ((answer = PriceMapEndpoints.answer(path, method, body, dataDir)) != null) {
+                // a price map or price subscription endpoint answered
             } else {
                 send(exchange, 404, error("No such endpoint: " + method + " /" + path));
                 return;
