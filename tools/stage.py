@@ -23,14 +23,21 @@ def move(src_root, dst_root, path):
         d = os.path.dirname(d)
 
 
+def skipped():
+    f = os.path.join(ROOT, 'tools', 'stage-skip.txt')
+    if not os.path.exists(f): return set()
+    return {os.path.join(PENDING, l.strip()) for l in open(f) if l.strip() and not l.startswith('#')}
+
+
 def main():
     args = sys.argv[1:]
+    skip = skipped()
     if args[:1] == ['--try']:
         for a in args[1:]:
             a = os.path.abspath(a)
             files = [os.path.join(dp, f) for dp, _, fs in os.walk(a) for f in fs] if os.path.isdir(a) else [a]
             for f in files:
-                move(PENDING, MAIN, f)
+                if f not in skip: move(PENDING, MAIN, f)
     os.makedirs(os.path.join(ROOT, 'target'), exist_ok=True)
     for rnd in range(1, 200):
         log = os.path.join(ROOT, 'target', f'stage-{rnd}.log')
