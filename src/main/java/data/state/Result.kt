@@ -4,7 +4,7 @@ package data.state
  * Idle and Empty both yield null from getValue and getOrNull; only Success carries data, and map
  * passes Idle and Empty through unchanged.
  */
-internal sealed interface Result<out T : Any> {
+sealed interface Result<out T : Any> {
 
     fun getValue(): T? {
         return when (this) {

@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import app.mainflow.AppDrawables
 import app.mainflow.LargeResIds
-import theme.AppTheme
+import app.theme.AppTheme
 import designsystem.AppTextStyles
 
 /**

@@ -68,8 +68,7 @@ private fun createFirstShimmerView(context: Context): View {
     // Both blocks inflate the same layout. Only the Compose modifiers around each AndroidView give
     // them different sizes. This runs from the AndroidView factory, so it runs once when a block
     // enters the composition, not on every recomposition.
-    return inflateLayout(
-        context,
+    return context.inflateLayout(
         AppLayouts.insuranceOptionShimmer
     )
 }
@@ -78,8 +77,7 @@ private fun createFirstShimmerView(context: Context): View {
  * Inflates the shimmer layout for the second block.
  */
 private fun createSecondShimmerView(context: Context): View {
-    return inflateLayout(
-        context,
+    return context.inflateLayout(
         AppLayouts.insuranceOptionShimmer
     )
 }

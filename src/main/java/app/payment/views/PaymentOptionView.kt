@@ -31,10 +31,10 @@ abstract class PaymentOptionView(
 
 
     private val priceView: TextView
-        get() = findViewById(R.id.priceTextView)
+        get() = findViewById(R.id.priceTextView)!!
 
     private val rbSelected: RadioButton
-        get() = findViewById(R.id.rbSelected)
+        get() = findViewById(R.id.rbSelected)!!
 
     /**
      * The setter acts only on a change. Until the first true, the radio button keeps the

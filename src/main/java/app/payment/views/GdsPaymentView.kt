@@ -21,7 +21,7 @@ class GdsPaymentView constructor(
             if (field != value) {
                 field = value
 
-                findViewById<TextView>(R.id.titleView).text = value
+                findViewById<TextView>(R.id.titleView)!!.text = value
             }
         }
 
