@@ -39,17 +39,20 @@ public final class StubServer {
         PATHS.put("Geo", "geo/");
         PATHS.put("Static Text", "texts/");
         OrdersEndpoints.register();
+        BookingHandlers.register();
         PaymentHandlers.register();
     }
 
     private final HttpServer server;
     private final Path dataDir;
+    private final BookingHandlers booking;
     private final PaymentHandlers payments;
 
     private StubServer(HttpServer server, Path dataDir) {
         this.server = server;
         this.dataDir = dataDir;
-        this.payments = new PaymentHandlers(dataDir, PaymentHandlers.PREFIX, () -> baseUrl() + PaymentHandlers.PREFIX, new LinkedHashMap<>());
+        this.booking = new BookingHandlers(dataDir);
+        this.payments = new PaymentHandlers(dataDir, PaymentHandlers.PREFIX, () -> baseUrl() + PaymentHandlers.PREFIX, booking.bookings());
     }
 
     /** Starts the server on the loopback address; port 0 takes a free one. */
@@ -102,6 +105,8 @@ public final class StubServer {
                 answer = texts(body.getAsJsonObject());
             } else if ((answer = OrdersEndpoints.answer(path, method, body, dataDir)) != null) {
                 // an order endpoint answered
+            } else if ((answer = booking.answer(path, method, body)) != null) {
+                // a booking endpoint answered
             } else {
                 send(exchange, 404, error("No such endpoint: " + method + " /" + path));
                 return;
