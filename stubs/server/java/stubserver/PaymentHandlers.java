@@ -2,7 +2,8 @@
  * Stand-in for the payment side of the main API ("Booking and Payment" host): the card and SBP
  * payment of a booking (v4/book_and_issue, v4/ticket_checking, booking/payment/cancel), the card
  * issuer's 3-D Secure page, the SBP payment page with its bank apps, the return page
- * booking/checking/<token> and the SBP bank dictionary. Nothing is paid by itself: a card that
+ * booking/checking/<token> and the SBP bank dictionary. A booking is paid once its seats are reserved
+ * (BookingHandlers), and each payment step is written to it, so that show.json tells it. Nothing is paid by itself: a card that
  * needs 3-D Secure stays unpaid until its 3-D Secure page is completed with the code it shows, and
  * an SBP payment until a bank app confirms it. The test cards and the banks sit in data/payment.json.
  */
@@ -125,11 +126,18 @@ public final class PaymentHandlers {
     private JsonObject bookAndIssue(JsonObject request) throws IOException {
         String token = string(request, "token");
         if (token == null || token.isEmpty()) return fail("requestFormat", "No booking token");
+        JsonObject booking = bookings.get(token);
+        if (booking == null) return fail("wrongToken", "No booking with this token");
         Payment previous = byToken.get(token);
         if (previous != null && previous.state != State.FAILED && previous.state != State.CANCELED) {
             return previous.state == State.WAITING_3DS || previous.state == State.WAITING_SBP
                     ? fail("paymentAlreadyStarted", "The payment of this booking is already started")
                     : fail("alreadyCompletedError", "The booking is already paid");
+        }
+        String bookingAction = booking.has("action") ? booking.get("action").getAsString() : "";
+        if (!bookingAction.equals("seats_reserved") && !bookingAction.equals("ticket_booked")
+                && !bookingAction.equals("canceled")) {
+            return fail("segmentsNotConfirmed", "The seats of this booking are not reserved");
         }
         JsonObject payment = request.getAsJsonObject("payment");
         if (payment == null) return fail("requestFormat", "No payment");
@@ -195,6 +203,7 @@ public final class PaymentHandlers {
         if (payment == null) return fail("wrongToken", "No payment for this booking");
         if (payment.state == State.WAITING_3DS || payment.state == State.WAITING_SBP) {
             payment.state = State.CANCELED;
+            bookingState(payment, "canceled");
             return success();
         }
         if (payment.state == State.FAILED || payment.state == State.CANCELED) {
@@ -203,12 +212,15 @@ public final class PaymentHandlers {
         return fail("cancel unavailable", "The booking is already paid");
     }
 
+    /** The booking in the payment's state; the stored booking keeps it, so show.json tells it too. */
     private JsonObject bookingState(Payment payment, String action) {
         JsonObject booking = bookings.get(payment.token);
-        JsonObject state = booking == null ? new JsonObject() : booking.deepCopy();
-        state.addProperty("status", "success");
-        state.addProperty("action", action);
-        state.addProperty("token", payment.token);
+        if (booking == null) {
+            booking = new JsonObject();
+            booking.addProperty("token", payment.token);
+            bookings.put(payment.token, booking);
+        }
+        booking.addProperty("action", action);
         JsonObject json = new JsonObject();
         boolean waiting = payment.state == State.WAITING_3DS || payment.state == State.WAITING_SBP;
         if (waiting) json.addProperty("status", "pending");
@@ -225,7 +237,9 @@ public final class PaymentHandlers {
         else if (payment.state == State.CANCELED) payStates.add("canceled");
         else if (!waiting) payStates.add("paid");
         json.add("pay_states", payStates);
-        state.add("payment", json);
+        booking.add("payment", json);
+        JsonObject state = booking.deepCopy();
+        state.addProperty("status", "success");
         return state;
     }
 
