@@ -2,10 +2,11 @@
  * Stand-in for the payment side of the main API ("Booking and Payment" host): the card and SBP
  * payment of a booking (v4/book_and_issue, v4/ticket_checking, booking/payment/cancel), the card
  * issuer's 3-D Secure page, the SBP payment page with its bank apps, the return page
- * booking/checking/<token> and the SBP bank dictionary. A booking is paid once its seats are reserved
- * (BookingHandlers), and each payment step is written to it, so that show.json tells it. Nothing is paid by itself: a card that
- * needs 3-D Secure stays unpaid until its 3-D Secure page is completed with the code it shows, and
- * an SBP payment until a bank app confirms it. The test cards and the banks sit in data/payment.json.
+ * booking/checking/<token> and the SBP bank dictionary. A booking is paid once its seats are
+ * reserved (BookingHandlers), and each payment step is written to it, so that show.json tells it.
+ * Nothing is paid by itself: a card that needs 3-D Secure stays unpaid until its 3-D Secure page is
+ * completed with the code it shows, and an SBP payment until a bank app confirms it. The test cards
+ * and the banks sit in data/payment.json.
  */
 package stubserver;
 
