@@ -41,6 +41,7 @@ public final class StubServer {
         OrdersEndpoints.register();
         BookingHandlers.register();
         PaymentHandlers.register();
+        PriceMapEndpoints.register();
     }
 
     private final HttpServer server;
@@ -107,6 +108,8 @@ public final class StubServer {
                 // an order endpoint answered
             } else if ((answer = booking.answer(path, method, body)) != null) {
                 // a booking endpoint answered
+            } else if ((answer = PriceMapEndpoints.answer(path, method, body, dataDir)) != null) {
+                // a price map or price subscription endpoint answered
             } else {
                 send(exchange, 404, error("No such endpoint: " + method + " /" + path));
                 return;
