@@ -9,14 +9,14 @@ interface BottomSheetScreen : Direction {
 
     fun createFragment(factory: FragmentFactory): BottomSheetDialogFragment
 
-    companion object {
+    companion object FACTORY {
 
         /**
          * Screens built from the same creator class without an explicit key get equal keys, so
          * they cannot be told apart by key.
          */
-        fun create(key: String? = null, fragmentCreator: Creator<FragmentFactory, BottomSheetDialogFragment>): BottomSheetScreen {
-            return CreatorScreen(key, fragmentCreator)
+        fun create(key: String? = null, factory: Creator<FragmentFactory, BottomSheetDialogFragment>): BottomSheetScreen {
+            return CreatorScreen(key, factory)
         }
 
         private class CreatorScreen constructor(
