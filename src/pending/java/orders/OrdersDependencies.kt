@@ -10,6 +10,7 @@ import app.vallanex.NotificationsInteractor
 import app.vallanex.PushNotificationSettingsInteractor
 import environment.AppEnvironmentRepository
 import orders2.OrderCategoryStore
+import util.ParentComponent
 
 /**
  * What the orders tab (its pager and the actual and archived lists) takes from its host.
@@ -29,7 +30,7 @@ interface OrdersDependencies {
     /**
      * The host (activity or application) that hands the dependencies out.
      */
-    interface Provider {
+    interface Provider : ParentComponent {
         fun getOrdersDependencies(): OrdersDependencies
     }
 }
