@@ -1,8 +1,10 @@
 /*
  * Stand-in for the order endpoints of the backend (issue 12, orders and after-sale): the account's
- * order list by pages (host "Account": v4/account/orders/page.json) and one booking (host "Booking
- * and Payment": account/booking/get.json). The accounts, their orders and the bookings sit in
- * stubs/server/data/orders.json.
+ * order list by pages (host "Account": v4/account/orders/page.json), one booking (host "Booking
+ * and Payment": account/booking/get.json), the order's documents as PDF files made from the booking
+ * (host "Pdf Loading": tickets.json, bso.json, policies.json, price_certificate.json) and its
+ * boarding passes (host "File Attachments": account/file_attachments/get.json, then the file). The
+ * accounts, their orders and the bookings sit in stubs/server/data/orders.json.
  */
 package stubserver;
 
@@ -10,8 +12,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -22,6 +28,8 @@ final class OrdersEndpoints {
 
     static final String ACCOUNT = "account/";
     static final String BOOKING = "booking/";
+    static final String PDF = "pdf/";
+    static final String ATTACHMENTS = "attachments/";
 
     /** Error codes of the account API: an unknown auth token, a page token that is not ours. */
     private static final int AUTH_TOKEN_EXPIRED = 15;
@@ -33,6 +41,8 @@ final class OrdersEndpoints {
     static void register() {
         StubServer.PATHS.putIfAbsent("Account", ACCOUNT);
         StubServer.PATHS.putIfAbsent("Booking and Payment", BOOKING);
+        StubServer.PATHS.putIfAbsent("Pdf Loading", PDF);
+        StubServer.PATHS.putIfAbsent("File Attachments", ATTACHMENTS);
     }
 
     /** The answer to a request for one of these endpoints, or null when the path is not theirs. */
@@ -115,6 +125,158 @@ final class OrdersEndpoints {
         answer.addProperty("token", token);
         answer.addProperty("lang", string(request, "lang"));
         return answer;
+    }
+
+    /**
+     * Answers the requests for the order's files: a document of a booking as a PDF, a boarding
+     * pass's attachment (whose URL is on this server) and the boarding pass itself. False when the
+     * request is for none of them.
+     */
+    static boolean sendsFile(HttpExchange exchange, String path, String method, Path dataDir) throws IOException {
+        boolean document = method.equals("POST") && path.startsWith(PDF) && path.endsWith(".json");
+        boolean attachment = method.equals("POST") && path.equals(ATTACHMENTS + "account/file_attachments/get.json");
+        boolean file = method.equals("GET") && path.startsWith(PDF + "file/");
+        if (!document && !attachment && !file) return false;
+        JsonObject data = data(dataDir);
+        if (file) {
+            String uuid = path.substring((PDF + "file/").length());
+            JsonObject owner = bookingOfBoardingPass(data, uuid);
+            if (owner == null) {
+                sendJson(exchange, 404, fail(12, "NotFound"));
+            } else {
+                sendPdf(exchange, pdf(List.of("Boarding pass", "Order " + string(owner, "order_number"), "Pass " + uuid)));
+            }
+            return true;
+        }
+        JsonObject request = JsonParser.parseString(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        if (attachment) {
+            String uuid = string(request, "file_attachment_uuid");
+            JsonObject booking = uuid == null ? null : bookingOfBoardingPass(data, uuid);
+            if (booking == null) {
+                sendJson(exchange, 200, fail(12, "NotFound"));
+            } else if (!owns(data, string(booking, "token"), string(request, "auth_token"))) {
+                sendJson(exchange, 200, fail(AUTH_TOKEN_EXPIRED, "AuthTokenExpired"));
+            } else {
+                JsonObject fileAttachment = new JsonObject();
+                fileAttachment.addProperty("uuid", uuid);
+                fileAttachment.addProperty("url", "http://" + exchange.getRequestHeaders().getFirst("Host") + "/" + PDF + "file/" + uuid);
+                JsonObject answerData = new JsonObject();
+                answerData.add("file_attachment", fileAttachment);
+                JsonObject answer = success();
+                answer.add("data", answerData);
+                sendJson(exchange, 200, answer);
+            }
+            return true;
+        }
+        String kind = path.substring(PDF.length(), path.length() - ".json".length());
+        String token = string(request, "token");
+        JsonObject booking = token == null ? null : data.getAsJsonObject("bookings").getAsJsonObject(token);
+        JsonObject receipts = booking == null ? null : booking.getAsJsonObject("available_receipts");
+        String receipt = kind.equals("price_certificate") ? "price_certificate" : kind;
+        if (booking == null || receipts == null || !receipts.has(receipt)
+                || !receipts.getAsJsonObject(receipt).get("enabled").getAsBoolean()) {
+            sendJson(exchange, 404, fail(12, "NotFound"));
+        } else if (!owns(data, token, string(request, "auth_token"))) {
+            sendJson(exchange, 403, fail(AUTH_TOKEN_EXPIRED, "AuthTokenExpired"));
+        } else {
+            List<String> lines = new ArrayList<>();
+            lines.add(DOCUMENTS.getOrDefault(kind, kind) + " (" + string(request, "lang") + ")");
+            lines.add("Order " + string(booking, "order_number"));
+            for (JsonElement segment : booking.getAsJsonArray("itinerary")) {
+                JsonObject s = segment.getAsJsonObject();
+                lines.add(string(s, "carrier_code") + "-" + string(s, "flight_number") + " "
+                        + string(s, "departure_airport_code") + " " + string(s, "departure_date") + " - "
+                        + string(s, "arrival_airport_code") + " " + string(s, "arrival_date"));
+            }
+            String provider = string(request, "provider");
+            if (provider != null) lines.add("Insurer: " + provider);
+            if (!"true".equals(string(request, "hide_signature"))) lines.add("Signed: agent");
+            sendPdf(exchange, pdf(lines));
+        }
+        return true;
+    }
+
+    private static final java.util.Map<String, String> DOCUMENTS = java.util.Map.of(
+            "tickets", "Itinerary receipt", "bso", "Strict reporting form", "policies", "Insurance policy",
+            "price_certificate", "Price certificate", "cyrovia", "Additional services");
+
+    private static JsonObject bookingOfBoardingPass(JsonObject data, String uuid) {
+        for (java.util.Map.Entry<String, JsonElement> entry : data.getAsJsonObject("bookings").entrySet()) {
+            JsonArray passes = entry.getValue().getAsJsonObject().getAsJsonArray("boarding_passes");
+            if (passes == null) continue;
+            for (JsonElement pass : passes) {
+                if (uuid.equals(string(pass.getAsJsonObject(), "file_attachment_uuid"))) {
+                    JsonObject booking = entry.getValue().getAsJsonObject().deepCopy();
+                    booking.addProperty("token", entry.getKey());
+                    return booking;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** True when the order with this token is the account's with this auth token, or nobody's. */
+    private static boolean owns(JsonObject data, String token, String authToken) {
+        for (JsonElement element : data.getAsJsonArray("accounts")) {
+            for (JsonElement order : element.getAsJsonObject().getAsJsonArray("orders")) {
+                if (token.equals(string(order.getAsJsonObject(), "token"))) {
+                    return string(element.getAsJsonObject(), "auth_token").equals(authToken);
+                }
+            }
+        }
+        return true;
+    }
+
+    /** A one-page PDF (1.4) with the lines in Helvetica, top to bottom. */
+    static byte[] pdf(List<String> lines) {
+        StringBuilder text = new StringBuilder("BT /F1 12 Tf 50 790 Td 16 TL");
+        for (String line : lines) {
+            text.append(" (").append(line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") Tj T*");
+        }
+        text.append(" ET");
+        String content = text.toString();
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>",
+                "<< /Length " + content.getBytes(StandardCharsets.ISO_8859_1).length + " >>\nstream\n" + content + "\nendstream",
+        };
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        List<Integer> offsets = new ArrayList<>();
+        write(out, "%PDF-1.4\n");
+        for (int i = 0; i < objects.length; i++) {
+            offsets.add(out.size());
+            write(out, (i + 1) + " 0 obj\n" + objects[i] + "\nendobj\n");
+        }
+        int xref = out.size();
+        StringBuilder table = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+        for (int offset : offsets) table.append(String.format("%010d 00000 n \n", offset));
+        table.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        write(out, table.toString());
+        return out.toByteArray();
+    }
+
+    private static void write(ByteArrayOutputStream out, String text) {
+        byte[] bytes = text.getBytes(StandardCharsets.ISO_8859_1);
+        out.write(bytes, 0, bytes.length);
+    }
+
+    private static void sendPdf(HttpExchange exchange, byte[] pdf) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", "application/pdf");
+        exchange.sendResponseHeaders(200, pdf.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(pdf);
+        }
+    }
+
+    private static void sendJson(HttpExchange exchange, int status, JsonObject answer) throws IOException {
+        byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 
     private static JsonObject account(JsonObject data, String authToken) {

@@ -82,6 +82,7 @@ public final class StubServer {
         String path = exchange.getRequestURI().getPath().replaceAll("^/+", "");
         String method = exchange.getRequestMethod();
         try {
+            if (OrdersEndpoints.sendsFile(exchange, path, method, dataDir)) return;
             JsonElement body = method.equals("POST") ? readJson(exchange.getRequestBody()) : null;
             JsonElement answer;
             if (path.equals("config/settings/versions") && method.equals("GET")) {
