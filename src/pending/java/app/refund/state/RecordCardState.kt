@@ -19,7 +19,7 @@ internal data class RecordCardState(
         }
 
     fun hasRefundableLeg(): Boolean {
-        return outwardState.isSelectable() || returnState?.isSelectable() == true
+        return outwardState.isSelectable || returnState?.isSelectable == true
     }
 
     /**

@@ -16,7 +16,7 @@ class RefundTicketInfo(
     val formattedDate = created?.let { createdValue ->
         val dateBase = DateUtils.parseOrNull(createdValue, "yyyy-MM-dd'T'HH:mm:ssZZZZZ")
         val date = dateBase?.let { DateUtils.addMonths(dateBase, 1) }
-        date?.let { DateUtils.format2(it, "d MMMM") }
+        date?.let { DateUtils.formatTime(it, "d MMMM") }
     }
 
     /**

@@ -55,9 +55,9 @@ internal class TicketsResponseMapper(
                                 "created" -> RecordStatus.CREATED
                                 else -> null
                             },
-                            type = category,
+                            category = category,
                             created = ticket.created,
-                            details = RefundDetails(
+                            data = RefundDetails(
                                 type = ticket.data?.type,
                                 cause = ticket.data?.cause,
                                 cancelSeats = ticket.data?.cancelSeats,
