@@ -9,4 +9,9 @@ interface AppConfigRepo : BankingRepo, AppThemeStore, ToggleState {
     val currentConfig: AppConfiguration
 
     val configStream: Observable<out AppConfiguration>
+
+    /**
+     * Whether completed orders' PDFs are stored ahead while online too (the remote toggle).
+     */
+    fun isPdfPreloadEnabled(): Boolean = currentConfig.isPdfPreloadEnabled
 }

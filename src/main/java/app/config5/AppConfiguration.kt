@@ -30,4 +30,5 @@ interface AppConfiguration : ToggleSettings,
     val flightChangesEnabled: Boolean
     val isNewOrderChangesEnabled: Boolean
     val isTrainOrdersEnabled: Boolean
+    val isPdfPreloadEnabled: Boolean
 }

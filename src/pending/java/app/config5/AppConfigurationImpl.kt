@@ -120,6 +120,8 @@ data class AppConfigurationImpl(
         get() = getStringFeature(FeatureKeys.MIN_SUPPORT_ANDROID_API).toIntOrNull()
     override val flightChangesEnabled: Boolean
         get() = getToggleFeature(FeatureKeys.IS_FLIGHT_CHANGES_ENABLED)
+    override val isPdfPreloadEnabled: Boolean
+        get() = getToggleFeature(FeatureKeys.IS_PDF_PRELOAD_ENABLED)
     override val priceMapEnabled: Boolean
         get() = getToggleFeature(FeatureKeys.PRICE_MAP)
 

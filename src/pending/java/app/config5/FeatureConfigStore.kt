@@ -177,6 +177,8 @@ internal class FeatureConfigStore(
 
             IS_FLIGHT_CHANGES_ENABLED -> featureParams.buildFeatureToggle()
 
+            IS_PDF_PRELOAD_ENABLED -> featureParams.buildFeatureToggle()
+
             IS_NEW_VIP_STATUS_ENABLED -> featureParams.buildFeatureToggle()
 
             IS_VISIBLE_VIP_BONUSES_MAIN_FLOW_ENABLED -> featureParams.buildFeatureToggle()

@@ -209,6 +209,11 @@ enum class FeatureKeys(val title: String, val key: String) {
         "android_is_flight_changes_enabled"
     ),
 
+    IS_PDF_PRELOAD_ENABLED(
+        "isPdfPreloadEnabled",
+        "android_is_pdf_preload_enabled"
+    ),
+
     IS_NEW_VIP_STATUS_ENABLED(
         "Product-1439. NewVipStatus",
         "android_product1439_is_new_vip_status_enabled"
