@@ -3,7 +3,7 @@ package app.booking5
 import account.AccountView
 import app.locale2.Connectivity
 import booking.pdf.PdfRepository
-import orderdb.OrderDatabaseDataSource
+import app.order2.OrderRepository as OrderDatabaseDataSource
 import orders.OrderRepository
 import booking.payment.BookingAndPaymentDataSource
 import io.reactivex.rxjava3.core.Single
@@ -26,7 +26,7 @@ class BookingRepository(
      * and guests get an error result.
      */
     override fun getBooking(orderToken: String): Single<BookingGetResponse> {
-        return if (connectivityMonitor.isConnected()) {
+        return if (connectivityMonitor.isConnected) {
             loadBookingFromServer(orderToken)
         } else when {
             account.isSignedIn() -> databaseDataSource.getBooking(orderToken)

@@ -4,18 +4,17 @@ import account.AccountView
 import account.api.AccountApi2
 import analytics.Analytics
 import app.logging.AppLogger
-import analytics.log
-import bookingpayment.BookingAndPaymentDataSource
+import booking.payment.BookingAndPaymentDataSource
 import app.config5.AppConfigRepo
 import app.logging.ExceptionLogger
 import orders2.OrderCategoryStore
-import orderlist.OrderListRepo
+import orders3.OrderRepository as OrderListRepo
 import app.orders.OrderListRepository
 import orders.OrderListManager
-import order.mapping.OrderMapper
+import ordermodel.OrderMapper
 import orders.OrderRepository
 import app.booking5.BookingRepository
-import ordersdb.OrderDatabaseSource
+import app.order2.OrderRepository as OrderDatabaseSource
 import booking.pdf.PdfRepository
 import app.locale2.Connectivity
 import app.locale2.Preferences
@@ -68,8 +67,8 @@ internal object OrderProviders {
         pdfRepo = pdfRepo,
         preferences = preferences,
         connectivityMonitor = connectivityMonitor,
-        analytics = appAnalytics,
-        exceptionLogger = ExceptionLogger(appLogger::log)
+        appAnalytics = appAnalytics,
+        errorLogger = ExceptionLogger(appLogger::log)
     )
 
     fun createPaymentUseCase(
@@ -79,8 +78,8 @@ internal object OrderProviders {
         analytics: Analytics
     ): OrderCategoryStore = OrderListManager(
         account = account,
-        orderListRepo = repo,
-        orderMapper = mapper,
-        exceptionLogger = ExceptionLogger(analytics::sendException)
+        repo = repo,
+        mapper = mapper,
+        errorLogger = ExceptionLogger(analytics::sendException)
     )
 }

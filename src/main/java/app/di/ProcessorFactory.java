@@ -6,22 +6,22 @@ import account.AccountView;
 import analytics.Analytics;
 import orders2.OrderCategoryStore;
 import orders3.OrderRepository;
-import payment.PaymentGateway;
+import ordermodel.OrderMapper;
 import javax.inject.Provider;
 
 /**
- * Builds OrderCategoryStore through OrderProviders.instance.createPaymentUseCase. Its repository
+ * Builds OrderCategoryStore through OrderProviders.INSTANCE.createPaymentUseCase. Its repository
  * is orders3.OrderRepository, the type OrchestratorFactory produces, not orders.OrderRepository.
  */
 public final class ProcessorFactory implements Factory<OrderCategoryStore> {
 
     private final Provider<AccountView> accountViewProvider;
     private final Provider<OrderRepository> orderRepositoryProvider;
-    private final Provider<PaymentGateway> paymentGatewayProvider;
+    private final Provider<OrderMapper> paymentGatewayProvider;
     private final Provider<Analytics> analyticsProvider;
 
     public ProcessorFactory(Provider<AccountView> accountViewProvider,
-                                  Provider<OrderRepository> orderRepositoryProvider, Provider<PaymentGateway> paymentGatewayProvider,
+                                  Provider<OrderRepository> orderRepositoryProvider, Provider<OrderMapper> paymentGatewayProvider,
                                   Provider<Analytics> analyticsProvider) {
         this.accountViewProvider = accountViewProvider;
         this.orderRepositoryProvider = orderRepositoryProvider;
@@ -29,7 +29,7 @@ public final class ProcessorFactory implements Factory<OrderCategoryStore> {
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static ProcessorFactory create(Provider<AccountView> accountViewProvider, Provider<OrderRepository> orderRepositoryProvider, Provider<PaymentGateway> paymentGatewayProvider, Provider<Analytics> analyticsProvider) {
+    public static ProcessorFactory create(Provider<AccountView> accountViewProvider, Provider<OrderRepository> orderRepositoryProvider, Provider<OrderMapper> paymentGatewayProvider, Provider<Analytics> analyticsProvider) {
         return new ProcessorFactory(accountViewProvider, orderRepositoryProvider, paymentGatewayProvider, analyticsProvider);
     }
 
@@ -40,7 +40,7 @@ public final class ProcessorFactory implements Factory<OrderCategoryStore> {
         return provide(accountViewProvider.get(), orderRepositoryProvider.get(), paymentGatewayProvider.get(), analyticsProvider.get());
     }
 
-    public static OrderCategoryStore provide(AccountView accountView, OrderRepository orderRepository, PaymentGateway paymentGateway, Analytics analytics) {
-        return Preconditions.checkNotNullFromProvides(OrderProviders.instance.createPaymentUseCase(accountView, orderRepository, paymentGateway, analytics));
+    public static OrderCategoryStore provide(AccountView accountView, OrderRepository orderRepository, OrderMapper paymentGateway, Analytics analytics) {
+        return Preconditions.checkNotNullFromProvides(OrderProviders.INSTANCE.createPaymentUseCase(accountView, orderRepository, paymentGateway, analytics));
     }
 }
