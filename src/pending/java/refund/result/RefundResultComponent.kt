@@ -1,6 +1,6 @@
 package refund.result
 
-import app.di.ParentComponent
+import util.ParentComponent
 import app.refund.navigation.RefundScreenController
 
 /**

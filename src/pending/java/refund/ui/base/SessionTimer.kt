@@ -48,7 +48,7 @@ class SessionTimer(
         timerSubscription?.dispose()
         // Falls back to 15 minutes when the config has no value
         timerSubscription = Completable.timer(
-            configRepo.getCurrentConfig().sessionTimeoutMillis ?: 900_000L,
+            configRepo.currentConfig.sessionTimeoutMillis ?: 900_000L,
             TimeUnit.MILLISECONDS
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe {
             // The new subscription is also handed to holder.

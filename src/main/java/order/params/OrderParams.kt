@@ -8,7 +8,7 @@ import ru.zenvinex.mainflow.MainFlowDestination
  */
 data class OrderParams(
     val bookingToken: BookingToken,
-    val oblavoReason: MainFlowDestination.Order.DeeplinkInfo.OblavoReason?,
-    val deeplinkSource: MainFlowDestination.Order.DeeplinkInfo.DeeplinkSource?,
-    val fromSource: MainFlowDestination.Order.FromSource?
+    val oblavoReason: MainFlowDestination.BookingDestination.DeeplinkInfo.OblavoReason?,
+    val deeplinkSource: MainFlowDestination.BookingDestination.DeeplinkInfo.DeeplinkSource?,
+    val fromSource: MainFlowDestination.BookingDestination.FromSource?
 )
