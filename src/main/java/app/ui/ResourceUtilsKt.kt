@@ -48,6 +48,13 @@ fun Context.getStringFromTypedArray(typedArray: TypedArray, index: Int): String 
     }
 }
 
+/**
+ * The same lookup, called with the context as its first argument.
+ */
+@JvmName("getStringFromTypedArrayOf")
+fun getStringFromTypedArray(context: Context, typedArray: TypedArray, index: Int): String =
+    context.getStringFromTypedArray(typedArray, index)
+
 fun Context.getResourceId(name: String, resType: String, defPackage: String? = null): Int {
     // Any lookup exception is reported as 0, the same value getIdentifier returns for "not found".
     // A null defPackage means the app's own package.

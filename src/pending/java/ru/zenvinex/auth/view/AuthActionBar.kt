@@ -62,7 +62,7 @@ class AuthActionBar @JvmOverloads constructor(
 
         logoMaxHeight = context.resources.getDimensionPixelSize(R.dimen.auth_action_bar_logo_max_height)
         
-        setTextAppearanceCompat(ui.title, R.style.AuthActionBarTitle)
+        ui.title.setTextAppearanceCompat(R.style.AuthActionBarTitle)
         
         // The setters run after the attributes are read, so XML values reach the views and
         // subtitle visibility is applied.

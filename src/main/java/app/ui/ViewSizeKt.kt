@@ -1,0 +1,13 @@
+package app.ui
+
+import android.view.View
+
+/**
+ * Sets the view's layout size; a side that is not given keeps its current value.
+ */
+fun View.updateSize(width: Int = layoutParams.width, height: Int = layoutParams.height) {
+    val params = layoutParams
+    params.width = width
+    params.height = height
+    layoutParams = params
+}
