@@ -13,6 +13,13 @@ fun Analytics.setAuthorized(authorized: Boolean) {
     setBooleanUserProperty("Authorized", authorized)
 }
 
+/**
+ * The signed-in user's e-mail, as the user property that later events carry.
+ */
+fun Analytics.setEmail(email: String) {
+    setUserProperty("email", email)
+}
+
 fun Analytics.setHasTls12Error(hasTls12Error: Boolean) {
     setBooleanUserProperty("has_tls1_2_error", hasTls12Error)
 }

@@ -5,6 +5,8 @@ import payment.card.BankCardJson
 import ru.zenvinex.api.account.model.account_get.IntercomUserHashes
 import ru.zenvinex.api.account.model.account_get.Passenger
 import travel.Gender
+import app.locale.codes.CountryCode
+import app.locale.codes.LanguageCode
 
 /**
  * Gson writes each field under its short value name. When reading, it accepts either that name or
@@ -64,7 +66,7 @@ class AccountRequest {
         private set
 
     @SerializedName(value = "n", alternate = ["country"])
-    lateinit var country: String
+    lateinit var country: CountryCode
         private set
 
     @SerializedName(value = "o", alternate = ["intercom_user_hashes"])
@@ -72,6 +74,6 @@ class AccountRequest {
         private set
 
     @SerializedName(value = "p", alternate = ["language"])
-    lateinit var language: String
+    lateinit var language: LanguageCode
         private set
 }

@@ -27,18 +27,17 @@ class LegacyProfileMapper(
             lastName = model.lastName,
             city = model.city,
             gender = null,
-            gendersList = null,
-            newsletter = model.newsletter,
+            birthDate = null,
+            subscribedToNewsletter = model.newsletter,
             thirdPartyShared = model.thirdPartyShared,
             cards = model.cards,
             passengers = model.passengers,
             vip = model.vip,
-            subscribers = null,
+            vipExpired = null,
             country = CountryCode(model.country),
             currency = getLocalisationUseCase().currency,
-            lang = LanguageCode(model.lang),
-            userHashes = model.intercomUserHashes,
-            subscription = null
+            language = LanguageCode(model.lang),
+            intercomUserHashes = model.intercomUserHashes,
         )
     }.getOrNull()
 
@@ -54,18 +53,17 @@ class LegacyProfileMapper(
             lastName = model.lastName,
             city = model.city,
             gender = model.gender,
-            gendersList = null,
-            newsletter = model.newsletter,
+            birthDate = null,
+            subscribedToNewsletter = model.newsletter,
             thirdPartyShared = model.thirdPartyShared,
             cards = model.cards,
             passengers = model.passengers,
             vip = model.vip,
-            subscribers = null,
+            vipExpired = null,
             country = model.country,
             currency = getLocalisationUseCase().currency,
-            lang = model.language,
-            userHashes = model.intercomUserHashes,
-            subscription = null
+            language = model.language,
+            intercomUserHashes = model.intercomUserHashes,
         )
     }.getOrNull()
 

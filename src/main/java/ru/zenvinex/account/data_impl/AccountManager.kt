@@ -7,6 +7,7 @@ import account.CityRepository
 import account.api.AccountApi2
 import account.api.AuthApi
 import analytics3.setAuthorized
+import analytics3.setEmail
 import android.annotation.SuppressLint
 import app.config5.AppConfigRepo
 import app.locale2.ErrorReporter
@@ -279,7 +280,7 @@ class AccountManager internal constructor(
         accountEventPublisher.postNotification(
             AccountNotification(
                 type = 6,
-                throwable = throwable,
+                error = throwable,
                 data = saveProfile,
             ),
         )
