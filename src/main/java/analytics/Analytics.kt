@@ -22,6 +22,8 @@ interface Analytics {
     /** Leaves a breadcrumb that is attached to later error reports. */
     fun log(message: String)
 
+    fun event(message: String) = log(message)
+
     /** Reports a non-fatal error. */
     fun recordException(e: Throwable)
 

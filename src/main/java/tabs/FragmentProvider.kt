@@ -8,9 +8,9 @@ import androidx.fragment.app.Fragment
 interface FragmentProvider {
 
     /**
-     * Null leaves the tab without a screen.
+     * Null leaves the tab without a screen; a navigator without tabs gives none.
      */
-    fun createTabFragment(index: Int): Fragment?
+    fun createTabFragment(index: Int): Fragment? = null
 
     fun fragmentAt(position: Int): Fragment? = createTabFragment(position)
 }

@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 /**
  * Класс для представления событий, которые могут наблюдаться только один раз.
  */
-internal class SingleLiveEvent<T> : MutableLiveData<T>() {
+class SingleLiveEvent<T> : MutableLiveData<T>() {
     private
     /**
      * Set by every setValue and cleared by the first observer that delivers the value.

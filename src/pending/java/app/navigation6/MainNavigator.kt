@@ -275,7 +275,7 @@ open class MainNavigator(
         "OPENSOURCE_LICENSE",
         "COUNTRIES_RULES",
         "REFUND_RULES",
-        "LANDING" -> BrowserFragment.newInstance(data)
+        "LANDING" -> BrowserFragment.newInstanceFromData(data)
         "BONUSES" -> BonusFragment.newInstance()
         "SETTINGS" -> SettingsFragment()
         "PROFILE" -> {

@@ -58,6 +58,11 @@ abstract class BaseActivity : AppCompatActivity(), ResourceDensity by ResourceDe
         )
     }
 
+    /**
+     * The view model of the activity's start-up (connectivity, onboarding, host dialogs).
+     */
+    fun hostViewModel(): StartupViewModel = viewModel
+
     protected fun findContentContainer(): ViewGroup {
         viewModel.analytics.event("${javaClass.simpleName}.$contentContainer")
         return findViewById(ViewIds.container)

@@ -1,6 +1,7 @@
 package app.startup2
 
 import analytics3.setSplitScreenEnabled
+import android.app.Activity
 import androidx.lifecycle.MutableLiveData
 import analytics.Analytics
 import app.di4.Initializable
@@ -70,5 +71,32 @@ class StartupViewModel(
 
     fun trackMultiWindow(isInMultiWindowMode: Boolean) {
         analytics.setSplitScreenEnabled(isInMultiWindowMode)
+    }
+
+    /**
+     * The onboarding steps to show, once the start-up is complete.
+     */
+    fun onboardingScreens() = onboardingState
+
+    /**
+     * The app was started from the launcher: the start-up is complete and the onboarding may load.
+     */
+    fun onStartupAction() = signalStartupComplete()
+
+    /**
+     * The host's progress dialog was cancelled.
+     */
+    fun onDialogAction() {
+        analytics.log("startup: progress dialog cancelled")
+    }
+
+    /**
+     * Binds the host activity to the helpers that show their dialogs over it (the saved
+     * credentials' resolution).
+     */
+    fun messageBinder(): MessageBinder = MessageBinder { activity -> smartLockHelper.attachActivity(activity) }
+
+    fun interface MessageBinder {
+        fun bind(activity: Activity)
     }
 }

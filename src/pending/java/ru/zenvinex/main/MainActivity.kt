@@ -331,6 +331,15 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.ParentDep
     }
 
     /**
+     * The component injects this activity in onCreate, before BaseActivity asks for it.
+     */
+    override fun initDependencies() {}
+
+    override fun onNetworkConnected() = hideNoInternetBlock()
+
+    override fun onNetworkDisconnected() = showNoInternetBlock()
+
+    /**
      * Only the fragment in fragment_container is offered the result. It goes to super when that
      * fragment is not an ActivityResultHandler or does not handle it.
      */
