@@ -120,6 +120,95 @@ import trips.TripsRepository
 import app.common.text.UrlLauncher
 import utm.UtmParamsManager
 import webview.WebViewLauncher
+import account.CredentialValidator
+import account.api.AccountApi2
+import account.api.AuthApi
+import activitydi.ActivityConfiguration
+import airline.api.AirlinesRepo
+import analytics.AnalyticsSettings
+import analytics.tracking.SearchResultsAnalyticsTracker
+import analytics2.HotelSearchListener
+import analytics2.ParamActionListener
+import analytics2.SessionAnalytics
+import analytics2.UserSettingsAnalytics
+import app.auth.flow.SignInUseCase
+import app.booking.di.EmailConfirmationViewModel
+import app.chat2.ChatSource
+import app.config5.AppConfigRepo
+import app.di.factories.RateAppAction
+import app.di.factories.RateAppWithTextAction
+import app.di4.Initializable
+import app.filters.DateFormatter
+import app.filters.DateUpdater
+import app.filters.SearchController
+import app.filters.SearchSessionRepository
+import app.galvenor.MessageActionHandler
+import app.galvenor.SyncAction
+import app.hotel.link.DestinationResolver
+import app.hotel.link.LinkFactory
+import app.lifecycle.LifecycleCallback
+import app.locale.LocaleSettingSupplier
+import app.locale.LocaleUpdateAction
+import app.locale.LocalizationSettingSupplier
+import app.locale2.Connectivity
+import app.locale2.Preferences
+import app.logging.AppLogger
+import app.logging.ExceptionLogger
+import app.navigation.core.Navigator
+import app.presenters.CitizenshipRepository
+import app.roaming.RoamingOrdersRefresher
+import app.search.form2.SearchFormStore
+import app.search.pricesubs.BraraRiaInteractor
+import app.search.pricesubs.QueryAvailabilityFunction
+import app.search.pricesubs.SearchSubscriptionStateSource
+import app.search.pricesubs.SubscriptionQueryFunction
+import app.search3.SearchFormStateProvider
+import app.vallanex.AnalyticsTracker
+import app.vallanex.NavigationHost
+import app.vallanex.PushNotificationSettingsInteractor
+import app.vallanex.UserSession
+import app.whats_new.callbacks.WhatsNewSourceTracker
+import assistant.chat.CloseChatUseCase
+import assistant.chat.OpenChatUseCase
+import assistant.chat.ReconnectChatUseCase
+import assistant.chat.SendMessageUseCase
+import auth.smartlock.SmartLockApi
+import auth.social.SocialLoginProviderFactory
+import auth2.EmailConfirmer
+import booking.pdf.PdfFileFactory
+import booking.pdf.PdfRepository
+import chat.ChatHistory
+import chat.ChatSettings
+import citizenship.data.CitizenshipProvider
+import countries.LocalCountryRepository
+import currency.CurrencyRepository
+import flags.FeatureFlagSource
+import geolocation.localization.ClearGeolocationAction
+import links.LinkBuilder
+import orders2.OrderCategoryStore
+import pdf.viewer.PdfViewer
+import pricemap.data.PriceMapDataSource
+import pricemap.di.ComponentProvider
+import promo.PromoStore
+import ratings.di.RateAppComponent
+import retry.RetryPolicy
+import search.callbacks.SearchDatesListener
+import search.callbacks.TripSelectionListener
+import search.history.SearchHistory
+import search.query.QueryResultFactory
+import search.query.SourcedQueryResultFactory
+import search2.CodesSearchFunction
+import search2.CodesSupplier
+import search2.QuerySearchFunction
+import search2.ZenveLin
+import specialservice.view.SpecialServiceView
+import subscriptions.api.FavouriteSearch
+import subscriptions.api.SubscriptionRepository
+import suggest.GeoSuggests
+import suggestion.CountriesSearch
+import suggestion.CountryRepository
+import support.events.SupportEventTracker
+import vallatec.VallaTec
 
 /**
  * Exposes app-wide objects to dependent components, one getter per type. Removing a getter breaks
@@ -252,6 +341,131 @@ interface AppComponent {
     fun contactsRepository(): ContactsRepository
     fun hotelsSearch(): HotelsSearch
     fun entityResolver(): EntityResolver
+
+    /**
+     * What the activity-level graphs (the main screen's MainScreenComponent) read from this graph.
+     */
+    fun getAccountLinksComponent(): account.links.AccountLinksComponent
+    fun getAirlinesRepo(): AirlinesRepo
+    fun getAnalytics(): Connectivity
+    fun getAnalyticsClient(): Analytics
+    fun getAnalyticsSettings(): AnalyticsSettings
+    fun getAnalyticsTracker(): AnalyticsTracker
+    fun getAppConfigRepo(): AppConfigRepo
+    fun getAppLogger(): AppLogger
+    fun getAppNavigator(): AppNavigator
+    fun getApplication(): Application
+    fun getAuthApi(): AuthApi
+    fun getAuthListener(): AuthListener
+    fun getAuthTracker(): AuthTracker
+    fun getBraraRiaInteractor(): BraraRiaInteractor
+    fun getChatHistory(): ChatHistory
+    fun getChatSettings(): ChatSettings
+    fun getChatSource(): ChatSource
+    fun getCitizenshipProvider(): CitizenshipProvider
+    fun getCitizenshipRepository(): CitizenshipRepository
+    fun getClearGeolocationAction(): ClearGeolocationAction
+    fun getCloseChatUseCase(): CloseChatUseCase
+    fun getCodesSearchFunction(): CodesSearchFunction
+    fun getCodesSupplier(): CodesSupplier
+    fun getComponentProvider(): ComponentProvider
+    fun getConfig(): SearchController
+    fun getConnectivityMonitor(): network.ConnectivityMonitor
+    fun getCountriesSearch(): CountriesSearch
+    fun getCountryListProvider(): CountryListProvider
+    fun getCredentialValidator(): CredentialValidator
+    fun getCurrencyRepository(): CurrencyRepository
+    fun getCurrencyTool(): CurrencyTool
+    fun getDeepLinkConfig(): EmailConfirmer
+    fun getDestinationResolver(): DestinationResolver
+    fun getEmailClient(): UrlLauncher
+    fun getEmailConfirmationViewModel(): EmailConfirmationViewModel
+    fun getEntityResolver(): EntityResolver
+    fun getEnvironmentRepository(): AppEnvironmentRepository
+    fun getErrorReporter(): AccountApi2
+    fun getExceptionLogger(): ExceptionLogger
+    fun getFavouriteSearch(): FavouriteSearch
+    fun getFeatureFlagSource(): FeatureFlagSource
+    fun getFlightsFeature(): SearchFormStore
+    fun getGeoSuggests(): GeoSuggests
+    fun getHotelSearchListener(): HotelSearchListener
+    fun getInitializable(): Initializable
+    fun getInsuranceFeature(): SearchHistory
+    fun getLifecycleCallback(): LifecycleCallback
+    fun getLinkBuilder(): LinkBuilder
+    fun getLinkFactory(): LinkFactory
+    fun getLocalCountryRepository(): LocalCountryRepository
+    fun getLocaleUpdateAction(): LocaleUpdateAction
+    fun getLocalizationSettingsGateway(): LocalizationSettingsGateway
+    fun getLocalizationSettingsRepository(): LocalizationSettingsRepository
+    fun getLocalizationSettingsStore(): LocalizationSettingsStore
+    fun getLocationProvider(): LocationProvider
+    fun getLoginCallbacks(): LoginCallbacks
+    fun getMainScreenAnalytics(): mainscreen.MainScreenAnalytics
+    fun getNavigationHost(): NavigationHost
+    fun getNavigator(): CountryRepository
+    fun getNetworkClient2(): LocaleSettingSupplier
+    fun getNotificationsInteractor(): NotificationsInteractor
+    fun getOnboardingRepository(): OnboardingRepository
+    fun getOpenChatUseCase(): OpenChatUseCase
+    fun getOrderCategoryStore(): OrderCategoryStore
+    fun getParamActionListener(): ParamActionListener
+    fun getPdfFileFactory(): PdfFileFactory
+    fun getPdfRepository(): PdfRepository
+    fun getPdfViewer(): PdfViewer
+    fun getPreferences(): citizenship.data.GetPriorityCitizenshipsUseCase
+    fun getPriceMapDataSource(): PriceMapDataSource
+    fun getPromoStore(): PromoStore
+    fun getPushNotificationSettings(): PushNotificationSettingsInteractor
+    fun getPushSettingsRepository(): MessageActionHandler
+    fun getPushTokenStorage(): SessionAnalytics
+    fun getQueryAvailabilityFunction(): QueryAvailabilityFunction
+    fun getQuerySearchFunction(): QuerySearchFunction
+    fun getRateAppAction(): RateAppAction
+    fun getRateAppComponent(): RateAppComponent
+    fun getRateAppWithTextAction(): RateAppWithTextAction
+    fun getReconnectChatUseCase(): ReconnectChatUseCase
+    fun getResultRouter(): TabsProvider
+    fun getRetryPolicy(): RetryPolicy
+    fun getRoamingOrdersRefresher(): RoamingOrdersRefresher
+    fun getScopeProvider(): LocalizationSettingSupplier
+    fun getSearchCallback(): SearchCallback
+    fun getSearchDatesListener(): SearchDatesListener
+    fun getSearchFeatureProvider(): SearchFeatureProvider
+    fun getSearchFormRouter(): SearchFormRouter
+    fun getSearchFormStateProvider(): SearchFormStateProvider
+    fun getSearchRepository(): DateUpdater
+    fun getSearchResultsAnalyticsTracker(): SearchResultsAnalyticsTracker
+    fun getSearchSession(): InAppReviewService
+    fun getSearchSessionRepository(): SearchSessionRepository
+    fun getSearchSubscriptionStateSource(): SearchSubscriptionStateSource
+    fun getSendMessageUseCase(): SendMessageUseCase
+    fun getSettings(): Preferences
+    fun getSignInUseCase(): SignInUseCase
+    fun getSimpleListener(): SimpleListener
+    fun getSmartLockApi(): SmartLockApi
+    fun getSocialLoginProviderFactory(): SocialLoginProviderFactory
+    fun getSpecialServiceView(): SpecialServiceView
+    fun getStorage(): DateFormatter
+    fun getSubscriptionQueryFunction(): SubscriptionQueryFunction
+    fun getSubscriptionRepository(): SubscriptionRepository
+    fun getSupportChat(): Navigator
+    fun getSupportEventTracker(): SupportEventTracker
+    fun getSyncAction(): SyncAction
+    fun getTrackingFeature(): QueryResultFactory
+    fun getTrackingProvider(): SourcedQueryResultFactory
+    fun getTripSelectionListener(): TripSelectionListener
+    fun getUserSession(): UserSession
+    fun getUserSettingsAnalytics(): UserSettingsAnalytics
+    fun getUtmParamsManager(): UtmParamsManager
+    fun getVallaTec(): VallaTec
+    fun getWhatsNewSourceTracker(): WhatsNewSourceTracker
+    fun getZenveLin(): ZenveLin
+
+    /**
+     * The configuration that the activity-level graph is built with.
+     */
+    fun configuration(): ActivityConfiguration
 
     /**
      * Lets code that holds a ParentComponent reach this component through getAppComponent.
