@@ -27,7 +27,14 @@ interface AppConfiguration : ToggleSettings,
     BooleanOptions {
 
     val priceMapEnabled: Boolean
+
+    /**
+     * Price subscriptions are offered (the IS_PRICE_SUB_AVAILABLE toggle).
+     */
+    val isBraraRiaEnabled: Boolean
     val flightChangesEnabled: Boolean
-    val isNewOrderChangesEnabled: Boolean
-    val isTrainOrdersEnabled: Boolean
+    val available2: Boolean
+    val active2: Boolean
+    val enabled2: Boolean
+    val dirty: Boolean
 }
