@@ -94,7 +94,7 @@ interface MainScreenComponent : home.DepsHolder,
     companion object {
 
         fun factory(): Factory {
-            return DaggerMainScreenComponent.factory()
+            return ActivityComponent.newFactory()
         }
     }
 }

@@ -10,4 +10,8 @@ public final class NavHostInjector {
   public static void injectNavigatorHolder(NavHostActivity instance, Navigator navigatorHolder) {
     instance.navigatorHolder = navigatorHolder;
   }
+
+  public static void inject(NavHostActivity instance, Navigator navigatorHolder) {
+    injectNavigatorHolder(instance, navigatorHolder);
+  }
 }

@@ -8,8 +8,8 @@ import app.navigation6.MainNavigator
 import app.startup2.BaseActivity
 import promocode.PendingBookingEventHolder
 import app.navigation.BackHandler
-import app.navigation.core.Navigator
-import com.github.terrakok.cicerone.NavigatorHolder
+import app.navigation.core.CommandReceiver as Navigator
+import app.navigation.core.Navigator as NavigatorHolder
 import booking.pdf.PdfData
 import pdf.reader.PdfReaderFragment
 import pdfviewer.PdfViewerDeps
@@ -58,12 +58,12 @@ class NavHostActivity : BaseActivity(), PdfViewerDeps.DepsProvider, AgreementDep
         // The navigator gets savedInstanceState so it can restore itself when the activity is
         // recreated.
         navigator = MainNavigator(
-            appNavigator = appDeps,
+            router = appDeps,
             activity = this,
             fragmentManager = supportFragmentManager,
             containerId = R.id.container,
-            savedInstanceState = savedInstanceState,
-            logger = appLog
+            savedInstance = savedInstanceState,
+            appLog = appLog
         )
 
         val key = intent

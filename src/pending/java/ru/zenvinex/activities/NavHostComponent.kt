@@ -21,7 +21,7 @@ interface NavHostComponent : PdfViewerDeps, AgreementDeps {
     companion object {
         fun create(deps: NavHostDependencies): NavHostComponent {
             // Each call builds a new graph.
-            return DaggerNavHostComponent.factory().build(deps)
+            return NavHostComponents.builder().build(deps)
         }
     }
 }

@@ -189,7 +189,7 @@ public final class NavHostComponents {
     @Override
     public AgreementRouter getAgreementRouter() {
       // Combines two dependencies; a new router is built through ServiceFactory on every call.
-      return ServiceFactory.create(Preconditions.checkNotNullFromComponent(navHostDependencies.getAgreementRouterDependency()), Preconditions.checkNotNullFromComponent(navHostDependencies.getAppNavigator()));
+      return ServiceFactory.provideAgreementRouter(Preconditions.checkNotNullFromComponent(navHostDependencies.getAgreementRouterDependency()), Preconditions.checkNotNullFromComponent(navHostDependencies.getAppNavigator()));
     }
 
     @Override

@@ -15,7 +15,7 @@ import app.html.StringConverter
 import app.locale.LocaleSettingSupplier
 import app.logging.AppLogger
 import app.navigation.AppNavigator
-import com.github.terrakok.cicerone.NavigatorHolder
+import app.navigation.core.Navigator as NavigatorHolder
 import onboarding.OnboardingRepository
 import booking.pdf.PdfFileFactory
 import booking.pdf.PdfRepository
@@ -26,6 +26,12 @@ import auth.smartlock.SmartLockApi
 import specialservice.view.SpecialServiceView
 import app.di4.Initializable
 import analytics.Analytics
+import app.filters.SearchController
+import app.locale2.Connectivity
+import app.navigation.core.Navigator
+import pdf.viewer.PdfViewer
+import session.SessionStore
+import tracking.AnalyticsTracker
 
 /**
  * Everything the activity's component needs from its parent graph. buildComponent looks for a
@@ -37,7 +43,7 @@ interface NavHostDependencies {
 
     fun getBookingDataSource(): BookingDataSource
 
-    fun getAnalytics(): Analytics
+    fun getAnalytics(): Connectivity
 
     fun getNavigatorHolder(): NavigatorHolder
 
@@ -82,6 +88,20 @@ interface NavHostDependencies {
     fun getUserSession(): UserSession
 
     fun getApplication(): Application
+
+    /**
+     * What the generated NavHostComponents reads besides the members above.
+     */
+    fun getAgreementRouterDependency(): AppConfigRepo
+    fun getAnalyticsService(): Analytics
+    fun getAnalyticsTracker(): AnalyticsTracker
+    fun getApp(): Application
+    fun getAppLog(): AppLogger
+    fun getConfig(): SearchController
+    fun getNavHostDependency(): Navigator
+    fun getPdfViewer(): PdfViewer
+    fun getPushRegistry(): FeatureDependencies
+    fun getSessionStore(): SessionStore
 
     interface DependenciesProvider : ParentComponent {
         /**

@@ -164,7 +164,7 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.ParentDep
     private val component: MainComponent by lazy {
         // Each holder is looked up on the activity first, then on the application context. An
         // IllegalStateException is thrown when neither implements the provider interface.
-        val mainHolder = if ((this as Any) is MainComponentDependencies.ComponentProvider) {
+        val mainHolder: Any = if ((this as Any) is MainComponentDependencies.ComponentProvider) {
             DaggerUtils.getComponent(this)
         } else {
             if (applicationContext !is MainComponentDependencies.ComponentProvider) {
@@ -173,7 +173,7 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.ParentDep
             DaggerUtils.getComponent(applicationContext)
         }
         val mainDependencies = (mainHolder as MainComponentDependencies.ComponentProvider).getAppComponent()
-        val parentHolder = if ((this as Any) is ActivityParentComponent.Provider) {
+        val parentHolder: Any = if ((this as Any) is ActivityParentComponent.Provider) {
             DaggerUtils.getComponent(this)
         } else {
             if (applicationContext !is ActivityParentComponent.Provider) {
