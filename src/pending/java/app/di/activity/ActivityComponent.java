@@ -21,9 +21,9 @@ import app.chat2.ChatSource;
 import app.config5.AppConfigRepo;
 import app.countries2.CountryListProvider;
 import app.deps.SearchFeatureProvider;
-import app.di.factories.OrderBinder;
+import mainscreen.InitialLanguageSettingViewModel;
 import app.di.factories.OrderBinderFactory;
-import app.di.factories.TicketBinder;
+import mainscreen.NavigationViewModel;
 import app.di.factories.TicketBinderFactory;
 import app.di4.Initializable;
 import app.dialog2.EmailActionHandler;
@@ -99,7 +99,7 @@ import citizenship.CountryResultListener;
 import citizenship.data.CitizenshipProvider;
 import app.presenters.CitizenshipRepository;
 import citizenship.data.GetPriorityCitizenshipsUseCase;
-import currency.CurrencyRepository;
+import app.localization.LocalizationDelegate;
 import currency.CurrencyTool;
 import entityresolver.EntityResolver;
 import environment.AppEnvironmentRepository;
@@ -236,7 +236,7 @@ public final class ActivityComponent {
 
         private Provider<SchedulerProvider> schedulerProvider;
 
-        private Provider<CurrencyRepository> currencyProvider;
+        private Provider<LocalizationDelegate> currencyProvider;
 
         private Provider<Analytics> analyticsProvider;
 
@@ -252,13 +252,13 @@ public final class ActivityComponent {
 
         private Provider<StartupViewModel> startupViewModel;
 
-        private Provider<TicketBinder> ticketBinder;
+        private Provider<NavigationViewModel> ticketBinder;
 
         private Provider<EmailConfirmationViewModel> notificationProvider;
 
         private Provider<SyncAction> syncActionProvider;
 
-        private Provider<OrderBinder> orderBinder;
+        private Provider<InitialLanguageSettingViewModel> orderBinder;
 
         private Provider<AnalyticsSettings> cacheProvider;
 
@@ -1301,7 +1301,7 @@ public final class ActivityComponent {
         }
 
         @SuppressWarnings("unchecked")
-        private static final class CurrencyProvider implements Provider<CurrencyRepository> {
+        private static final class CurrencyProvider implements Provider<LocalizationDelegate> {
             private final AppComponent appModule;
 
             CurrencyProvider(AppComponent appModule) {
@@ -1309,7 +1309,7 @@ public final class ActivityComponent {
             }
 
             @Override
-            public CurrencyRepository get() {
+            public LocalizationDelegate get() {
                 return Preconditions.checkNotNullFromComponent(appModule.getCurrencyRepository());
             }
         }

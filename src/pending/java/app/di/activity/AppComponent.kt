@@ -181,7 +181,7 @@ import chat.ChatHistory
 import chat.ChatSettings
 import citizenship.data.CitizenshipProvider
 import countries.LocalCountryRepository
-import currency.CurrencyRepository
+import app.localization.LocalizationDelegate
 import flags.FeatureFlagSource
 import geolocation.localization.ClearGeolocationAction
 import links.LinkBuilder
@@ -374,7 +374,7 @@ interface AppComponent {
     fun getCountriesSearch(): CountriesSearch
     fun getCountryListProvider(): CountryListProvider
     fun getCredentialValidator(): CredentialValidator
-    fun getCurrencyRepository(): CurrencyRepository
+    fun getCurrencyRepository(): LocalizationDelegate
     fun getCurrencyTool(): CurrencyTool
     fun getDeepLinkConfig(): EmailConfirmer
     fun getDestinationResolver(): DestinationResolver

@@ -5,7 +5,7 @@ import app.locale2.Connectivity
 import util.ParentComponent
 import environment.AppEnvironmentRepository
 import app.logging.AppLogger
-import network.HttpClientBuilder
+import app.localization.LocalizationDelegate as HttpClientBuilder
 import onboarding.OnboardingRepository
 import auth.smartlock.SmartLockApi
 import specialservice.view.SpecialServiceView
