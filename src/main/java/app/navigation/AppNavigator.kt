@@ -14,7 +14,7 @@ interface AppNavigator : ResultNavigator, PermissionChecker, DeepLinkOpener {
     /**
      * data defaults to null, so a screen can open without arguments.
      */
-    fun <T : Any> navigateToAsync(screenKey: String, data: Any? = null): Maybe<T>
+    fun <T> navigateToAsync(screenKey: String, data: Any? = null): Maybe<T>
 
     fun navigateToWithData(screenKey: String, data: Any?)
 

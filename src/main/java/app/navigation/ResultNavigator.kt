@@ -4,9 +4,9 @@ import io.reactivex.rxjava3.core.Maybe
 
 interface ResultNavigator {
 
-    fun <T : Any> actionAsync(key: String, data: Any? = null): Maybe<T>
+    fun <T> actionAsync(key: String, data: Any? = null): Maybe<T>
 
-    fun <T : Any> actionWithParams(key: String, screenParamProvider: (Int) -> Any?): Maybe<T>
+    fun <T> actionWithParams(key: String, screenParamProvider: (Int) -> Any?): Maybe<T>
 
     /**
      * resultCode is nullable here and in hasResult and setResult alike.

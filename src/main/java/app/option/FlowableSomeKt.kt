@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Observable
 /**
  * Keeps only the [Some] items and emits their values.
  */
-fun <T : Any> Observable<out Option<T>>.unwrapSome(): Observable<T> {
+fun <T> Observable<out Option<T>>.unwrapSome(): Observable<T> {
     // The cast to T is unchecked because of erasure, so a wrong element type surfaces only
     // downstream.
     return ofType(Some::class.java)

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Single
 /**
  * Completes empty unless the item is a [Some], otherwise emits its value.
  */
-fun <T : Any> Single<out Option<T>>.unwrapSome(): Maybe<T> {
+fun <T> Single<out Option<T>>.unwrapSome(): Maybe<T> {
     // Matches Some of any type argument, since the argument is erased at runtime.
     val isSome: (Option<T>) -> Boolean = { it is Some<*> }
     return filter(isSome)

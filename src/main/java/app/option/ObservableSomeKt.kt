@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Maybe
 /**
  * Keeps only the [Some] items and emits their values.
  */
-fun <T : Any> Maybe<out Option<T>>.unwrapSome(): Maybe<T> {
+fun <T> Maybe<out Option<T>>.unwrapSome(): Maybe<T> {
 
     // The trailing cast only restates the element type as T; erasure means it is unchecked at
     // runtime.

@@ -119,7 +119,7 @@ fun <T : Any> Single<T>.toLiveData(): LiveData<T> {
 /**
  * Null values are never emitted.
  */
-fun <T : Any> LiveData<T>.toRxObservable(): Observable<T> =
+fun <T> LiveData<T>.toRxObservable(): Observable<T> =
     Observable.create<T> { emitter ->
         val observer = Observer<T> { value ->
             value?.let(emitter::onNext)
