@@ -32,7 +32,7 @@ data class TripFiltersImpl(
     val departureDateFilter: DepartureDateFilter,
 ) : SearchFilters {
     override val airline: AirlineFilter get() = airlineFilter
-    override val trainFilters: TrainFilter get() = trainFilter
+    override val train: TrainFilter get() = trainFilter
     override val arrivals: ArrivalsFilter get() = arrivalsFilter
     override val arrivalTime: ArrivalTimeFilter get() = arrivalTimeFilter
     override val departures: DeparturesFilter get() = departuresFilter
@@ -71,7 +71,7 @@ data class TripFiltersImpl(
         // the previous filter carries over.
         return copy(
             transfersCountFilter = TransfersCountFilter(
-                transferCount = action.tripCount
+                count = action.count
             )
         )
     }
@@ -81,7 +81,7 @@ data class TripFiltersImpl(
         // here too, or iteration skips it.
         return listOf(
             airline,
-            trainFilters,
+            train,
             arrivals,
             arrivalTime,
             departures,

@@ -13,7 +13,7 @@ import app.search.filter3.TransferCitiesFilter
 import app.search.filter3.TransferDurationFilter
 import app.search.filter3.TransferMiscOptionsFilter
 import app.search.filter3.TransportModeFilter
-import app.search.filter.VariantFilter
+import app.search.filter3.VariantFilter
 
 /**
  * Holds exactly one filter per type. Adding a filter type means adding a constructor slot, a
@@ -21,17 +21,24 @@ import app.search.filter.VariantFilter
  */
 data class VariantFiltersImpl(
     override val onlyWithBaggage: OnlyWithBaggageFilter,
-    override val transportModeFilter: TransportModeFilter,
+    val transportModeFilter: TransportModeFilter,
     override val transferDuration: TransferDurationFilter,
     override val transferMiscOptions: TransferMiscOptionsFilter,
     override val everyTripDuration: EveryTripDurationFilter,
-    override val firstCityAirportsFilter: FirstCityAirportsFilter,
-    override val secondCityAirportsFilter: SecondCityAirportsFilter,
-    override val airlineCarriersFilter: AirlineCarriersFilter,
-    override val airplaneTypeFilter: AirplaneTypeFilter,
-    override val trainNameFilter: TrainNameFilter,
-    override val transferCitiesFilter: TransferCitiesFilter
+    val firstCityAirportsFilter: FirstCityAirportsFilter,
+    val secondCityAirportsFilter: SecondCityAirportsFilter,
+    val airlineCarriersFilter: AirlineCarriersFilter,
+    val airplaneTypeFilter: AirplaneTypeFilter,
+    val trainNameFilter: TrainNameFilter,
+    val transferCitiesFilter: TransferCitiesFilter
 ) : FilterOptions {
+    override val transportModes: TransportModeFilter get() = transportModeFilter
+    override val firstCityAirports: FirstCityAirportsFilter get() = firstCityAirportsFilter
+    override val secondCityAirports: SecondCityAirportsFilter get() = secondCityAirportsFilter
+    override val airlineCarriers: AirlineCarriersFilter get() = airlineCarriersFilter
+    override val airplaneType: AirplaneTypeFilter get() = airplaneTypeFilter
+    override val trainName: TrainNameFilter get() = trainNameFilter
+    override val transferCities: TransferCitiesFilter get() = transferCitiesFilter
 
     /** Returns a copy with the filter slot matching the action's filter type replaced. */
     fun applyFilter(action: FilterChange): VariantFiltersImpl {

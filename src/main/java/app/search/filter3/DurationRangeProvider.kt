@@ -8,5 +8,5 @@ interface DurationRangeProvider {
     /**
      * Bounds of the duration range; IntRange includes both ends.
      */
-    fun durationRange(): IntRange
+    val durationRange: IntRange
 }

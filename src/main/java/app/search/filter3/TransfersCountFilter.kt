@@ -13,7 +13,7 @@ data class TransfersCountFilter(val count: TransferCount?) : SearchFilter {
         /**
          * Exhaustive when: a new constant won't compile until given its number.
          */
-        fun getTransferNumber(): Int {
+        val transferNumber: Int get() {
             return when (this) {
                 ZERO -> 0
                 ONE -> 1

@@ -3,13 +3,13 @@ package app.search.filter3
 import app.util4.toStep
 
 data class ArrivalTimeFilter(
-    override val minuteInterval: IntRange,
+    override val durationRange: IntRange,
 ) : DurationRangeProvider, SearchFilter {
 
     // The minute interval with both bounds converted to steps.
     val lazyInterval by lazy {
         // A body property, so it is left out of equals, hashCode and copy; computed once on first
         // read.
-        minuteInterval.first.toStep()..minuteInterval.last.toStep()
+        durationRange.first.toStep()..durationRange.last.toStep()
     }
 }

@@ -15,7 +15,7 @@ interface Itinerary : Journey<Segment>, Serializable {
             .windowed(size = 2, partialWindows = true)
             .map { it.first() to it.getOrNull(1) }
             .any { (previous, next) ->
-                next != null && previous.arrivalLocation.code != next.departureLocation.code
+                next != null && previous.destinationCode.code != next.originCode.code
             }
 
     /**
@@ -23,17 +23,17 @@ interface Itinerary : Journey<Segment>, Serializable {
      * 40, 0 and 0 give [40, 0, 0, 2].
      */
     val layoverDurations: List<Int>
-        get() = segments.map { it.layoverDuration } + transfersCount
+        get() = segments.map { it.transferCount } + transfersCount
 
     // Departure locations of every segment after the first one.
     val arrivalLocations: List<LocationCode>
-        get() = segments.slice(1 until segments.size).map { it.departureLocation }
+        get() = segments.slice(1 until segments.size).map { it.originCode }
 
     /**
      * Zero, so a Journey that sums duration plus layover counts only this itinerary's own
      * duration.
      */
-    override val layoverDuration: Int
+    override val transferCount: Int
         get() = 0
 
     /**
@@ -48,7 +48,7 @@ interface Itinerary : Journey<Segment>, Serializable {
         get() = segments.any { it.isNightTransfer }
 
     val isTrainOnly: Boolean
-        get() = segments.all { it is TrainSegment }
+        get() = segments.all { it is TransitSegment }
 
     val transferPairs: Set<Triple<AirlineCode, AirlineCode, TransportMode>>
 
@@ -60,5 +60,5 @@ interface Itinerary : Journey<Segment>, Serializable {
      * The first segment's isSelfTransfer is never considered.
      */
     val isSmartSplit: Boolean
-        get() = segments.drop(1).any { it.isSelfTransfer }
+        get() = segments.drop(1).any { it.isCodeShare }
 }

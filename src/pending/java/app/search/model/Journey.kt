@@ -14,23 +14,27 @@ interface Journey<out T: SegmentBase> : SegmentBase {
     /**
      * first() here and last() below throw on an empty segment list.
      */
-    override val departureLocation: LocationCode
-        get() = segments.first().departureLocation
+    override val originCode: LocationCode
+        get() = segments.first().originCode
 
     /**
      * For example, durations 120 and 90 with layovers 45 and 0 give 255.
      */
-    override val duration: Int
-        get() = segments.sumOf { it.duration + it.layoverDuration }
+    override val durationMinutes: Int
+        get() = segments.sumOf { it.durationMinutes + it.transferCount }
 
-    override val arrivalLocation: LocationCode
-        get() = segments.last().arrivalLocation
+    override val destinationCode: LocationCode
+        get() = segments.last().destinationCode
 
-    override val arrivalDate: DateTime
-        get() = segments.last().arrivalDate
+    override val arrivalTime: DateTime
+        get() = segments.last().arrivalTime
 
-    override val departureDate: DateTime
-        get() = segments.first().departureDate
+    override val departureTime: DateTime
+        get() = segments.first().departureTime
 
     val segments: List<T>
+
+    /** A journey without transfers. */
+    override val isDirect: Boolean
+        get() = transfersCount == 0
 }

@@ -28,13 +28,13 @@ data class SearchVariant(
      * trip is only considered when there are at least two trips.
      */
     val originCodes = buildList {
-        if (trips.first().isOneWay) trips.first().originCode.let { add(it) }
-        if (trips.size > 1 && trips.last().isOneWay) trips.last().destinationCode.let { add(it) }
+        if (trips.first().isDirect) trips.first().originCode.let { add(it) }
+        if (trips.size > 1 && trips.last().isDirect) trips.last().destinationCode.let { add(it) }
     }
 
     val destinationCodes = buildList {
-        if (trips.first().isOneWay) trips.first().destinationCode.let { add(it) }
-        if (trips.size > 1 && trips.last().isOneWay) trips.last().originCode.let { add(it) }
+        if (trips.first().isDirect) trips.first().destinationCode.let { add(it) }
+        if (trips.size > 1 && trips.last().isDirect) trips.last().originCode.let { add(it) }
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.filters
 
-import app.search.filter.VariantFilter
+import app.search.filter3.VariantFilter
 
 /**
  * Changes a filter that is not tied to one trip.

@@ -19,6 +19,6 @@ class TransportCodeFilter(allowedTransportCodes: Collection<TransportCode>) : Ta
     fun filterTransports(target: TrainFilter): TrainFilter {
 
         // Keeps only allowed selected codes; the result may be empty.
-        return TrainFilter(target.transportCodes intersect getTags())
+        return TrainFilter(target.selectedTransportCodes intersect getTags())
     }
 }

@@ -7,5 +7,5 @@ import app.search.filter3.TransfersCountFilter
  */
 class TripCountChange(
     val tripIndex: Int,
-    val count: TransfersCountFilter.Count?
+    val count: TransfersCountFilter.TransferCount?
 ) : TripFilterAction

@@ -32,16 +32,16 @@ class TravelFilter(
 ) : SearchData{
     // Filters that leave every trip in: empty lists, full time ranges, no limits
     val criteria = TripFiltersImpl(
-    airline = AirlineFilter(emptyList()),
-    arrivals = ArrivalsFilter(emptyList()),
-    arrivalTime = ArrivalTimeFilter(timeInterval = IntRange(DayMinuteBounds.dayStart,DayMinuteBounds.dayEnd)),
-    departures = DeparturesFilter(emptyList()),
-    departureTime = DepartureTimeFilter(timeInterval = IntRange(DayMinuteWindow.windowStart,DayMinuteWindow.windowEnd)),
-    travelTime = TravelTimeFilter(IntRange(0,travelTime.maxDuration)),
+    airlineFilter = AirlineFilter(emptySet()),
+    arrivalsFilter = ArrivalsFilter(emptySet()),
+    arrivalTimeFilter = ArrivalTimeFilter(durationRange = IntRange(DayMinuteBounds.dayStart,DayMinuteBounds.dayEnd)),
+    departuresFilter = DeparturesFilter(emptySet()),
+    departureTimeFilter = DepartureTimeFilter(durationRange = IntRange(DayMinuteWindow.windowStart,DayMinuteWindow.windowEnd)),
+    travelTimeFilter = TravelTimeFilter(IntRange(0,travelTime.getCount())),
     transfersCountFilter = TransfersCountFilter(null),
-    trainFilter = TrainFilter(emptyList()),
-    arrivalDate = ArrivalDateFilter(null,null),
-    departureDate = DepartureDateFilter(null,null)
+    trainFilter = TrainFilter(emptySet()),
+    arrivalDateFilter = ArrivalDateFilter(null,null),
+    departureDateFilter = DepartureDateFilter(null,null)
     )
 
     /**
@@ -50,16 +50,16 @@ class TravelFilter(
      */
     fun transform(target: TripFiltersImpl):TripFiltersImpl{
         return TripFiltersImpl(
-            airline = airlineCarriers.filterAirlines(target.airline),
+            airlineFilter = airlineCarriers.filterAirlines(target.airline),
             trainFilter = trains.filterTransports(target.trainFilter),
-            arrivals = arrivals.filterCodes(target.arrivals),
-            arrivalTime = arrivalTime.clampToDay(target.arrivalTime),
-            departures = departures.filterCodeSet(target.departures),
-            departureTime = departureTime.clampToWindow(target.departureTime),
-            travelTime = travelTime.clampDuration(target.travelTime),
+            arrivalsFilter = arrivals.filterCodes(target.arrivals),
+            arrivalTimeFilter = arrivalTime.clampToDay(target.arrivalTime),
+            departuresFilter = departures.filterCodeSet(target.departures),
+            departureTimeFilter = departureTime.clampToWindow(target.departureTime),
+            travelTimeFilter = travelTime.clampDuration(target.travelTime),
             transfersCountFilter = transferCount.limitTransfers(target.transfersCountFilter),
-            arrivalDate = arrivalDate.clampToRange(target.arrivalDate),
-            departureDate = departureDate.clampToSpan(target.departureDate)
+            arrivalDateFilter = arrivalDate.clampToRange(target.arrivalDate),
+            departureDateFilter = departureDate.clampToSpan(target.departureDate)
         )
     }
 

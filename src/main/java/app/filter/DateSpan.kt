@@ -33,11 +33,11 @@ class DateSpan(
 
         return DepartureDateFilter(
             earliestDate = DateUtils.filterInRange(target.earliestDate,
-                fromDate = end,
-                toDate = start),
+                after = end,
+                before = start),
             latestDate = DateUtils.filterInRange(target.latestDate,
-                fromDate = end,
-                toDate = start)
+                after = end,
+                before = start)
         )
     }
 }
