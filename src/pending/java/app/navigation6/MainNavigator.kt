@@ -70,7 +70,7 @@ import app.ancillary3.AncillaryOrder
 import app.screen.Screen
 import app.screen2.ScreenKey
 import app.searchfeature.SearchFormFeatureApi
-import app.searchform.SearchFormArgs
+import searchform.SearchFormScreen
 import searchform.SearchFormScreenFactory
 import app.injection6.SettingsFragment
 import prirera.PrireRaFragment
@@ -396,7 +396,7 @@ open class MainNavigator(
     } else null
 
     private fun createSearchFormScreen(data: Any?): Fragment? =
-        SearchFormScreenFactory.create(SearchFormArgs.SourceScreen(data as? Screen))
+        SearchFormScreenFactory.createScreen(SearchFormScreen.SourceScreen(data as? Screen))
 
     /**
      * The payload must be a TelmeRoActionState, or the cast throws.
