@@ -28,9 +28,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.rx3.asFlow
 import language.Language
-import locale.LocaleProvider
-import localization.GetLocalizationChangedStateUseCase
-import localization.GetLocalizationStateUseCase
+import app.ui.LocaleHelper as LocaleProvider
+import app.locale.LocalizationSettingSupplier as GetLocalizationChangedStateUseCase
+import app.locale.LocaleSettingSupplier as GetLocalizationStateUseCase
 import mainscreenanalytics.MainScreenAnalytics
 import mainscreenusecase.IsMainScreenAnimationEnabledUseCase
 import mainscreenusecase.IsShowStaticSloganUseCase
@@ -45,24 +45,24 @@ import resources.R
 import ru.zenvinex.core.main.model.AppBrand
 import app.screen.Screen
 import searchanalytics.SearchSource
-import searchform.SearchFormStateFacade
+import app.searchform2.SearchFormPresenter as SearchFormStateFacade
 import app.trips.TripSearchAction
 import app.searchhistory3.SearchHistoryRecord
 import searchsource.SearchOrigin
 import app.search.form2.SearchFormStore
-import searchusecase.GetSearchHistory
-import searchusecase.PerformHistorySearch
-import searchusecase.PerformTrendingRouteSearch
-import trending.TrendingRoutesRepository
+import app.search2.SearchHistoryItemsLoader as GetSearchHistory
+import app.search2.SearchInteractor as PerformHistorySearch
+import app.search2.TrendingRoutesLoader as PerformTrendingRouteSearch
+import routes.search.RoutesSearchStore as TrendingRoutesRepository
 import trendinganalytics.TrendingRoutesAnalytics
 import trending.routes.TrendingRoute
 import trending.routes.TrendingRoutesParams
-import tripdates.TripSearchDateFormatter
+import app.filters.DateFormatter as TripSearchDateFormatter
 import app.mainscreen.MainScreenEvent
 import app.mainscreen.MainScreenHeaderUiState
 import app.mainscreen.MainScreenUiState
 import app.mainscreen.SearchHistoryItem
-import uimodel.TrendingRouteItem
+import app.mainscreen.TrendingRouteCard as TrendingRouteItem
 import uimodel.TrendingRoutesEvent
 import uimodel.TrendingRoutesUiState
 import text.UiText
@@ -116,7 +116,7 @@ internal class MainScreenViewModel(
             headerUiState = buildSloganState(isShowStaticSloganUseCase(),
                 isMainScreenAnimationEnabledUseCase(),
                 isUseOnlyAviaTextsUseCase()),
-            searchFormUiState = searchFormStateFacade.getInitialUiState(),
+            searchFormUiState = searchFormStateFacade.createInitialState(),
             isTrendingRoutesEnabled = appConfigurationRepo.getConfiguration().isTrendingRoutesEnabled,
             isPriceMapVisible = !appConfigurationRepo.getConfiguration().isPriceMapDisabled,
             trendingRoutesState = TrendingRoutesUiState.Loading,
@@ -135,7 +135,7 @@ internal class MainScreenViewModel(
     private val whatsNewEvents: PublishRelay<Any> = PublishRelay.create()
 
     // A new pager is started every time the trending routes parameters change
-    val trendingRoutes: Flow<PagingData<TrendingRouteItem>> = trendingRoutesRepository.observeParams()
+    val trendingRoutes: Flow<PagingData<TrendingRouteItem>> = trendingRoutesRepository.observeState()
         .asFlow()
         .flatMapLatest { params ->
             Pager(PagingConfig(pageSize = 6, prefetchDistance = 1)) {
@@ -148,11 +148,11 @@ internal class MainScreenViewModel(
         .cachedIn(viewModelScope)
 
     init {
-        add(searchFormStateFacade.observeChanges())
+        add(searchFormStateFacade.bindFormState())
         // combineLatest waits until both the form state and the focus flag have emitted.
         // distinctUntilChanged drops repeated identical focus values.
         add(
-            Observables.combineLatest(searchFormStateFacade.observeUiState(),
+            Observables.combineLatest(searchFormStateFacade.getFormState(),
                 mainScreenComponent.searchFormFocusChanges().distinctUntilChanged())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { (searchFormUiState, isSearchFormFocused) ->
@@ -161,7 +161,7 @@ internal class MainScreenViewModel(
         )
         // History items are rebuilt whenever the localization changes
         add(
-            getSearchHistory.observeLastRecords(3)
+            getSearchHistory.loadItems(3)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(::preserveHistoryRecords)
                 .map(::mapAndUpdateHistoryItems)
@@ -173,14 +173,14 @@ internal class MainScreenViewModel(
         )
 
         add(
-            trendingRoutesRepository.observeFilters()
+            trendingRoutesRepository.observeStateStream()
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { mapTrendingRoutesUiState(it) }
                 .subscribe { trendingRoutesState ->
                     _uiState.value = _uiState.value.copy(trendingRoutesState = trendingRoutesState)
                 }
         )
-        add(trendingRoutesRepository.startObserving())
+        add(trendingRoutesRepository.loadTrendingRoutes())
         trackUtmParams()
         observeDismissEvents()
         observeWhatsNewAvailability()
@@ -279,7 +279,7 @@ internal class MainScreenViewModel(
     private fun createRouteStore(
         newKey: PageKey<TrendingRoutesParams>,
     ): MappingPagingSource<TrendingRoute, TrendingRouteItem, TrendingRoutesParams> = MappingPagingSource(
-        { key -> trendingRoutesRepository.loadRoutes(key) },
+        { key -> trendingRoutesRepository.fetchRoutes(key) },
         { item -> buildTrendingRouteItem(item) },
         newKey
     )
@@ -307,10 +307,10 @@ internal class MainScreenViewModel(
         historyRelay.value?.getOrNull(index)?.let { record ->
             mainScreenAnalytics.trackHistoryClick()
             mainScreenAnalytics.trackSearch(null,
-                record.searchParams,
+                record.searchQuery,
                 SearchSource.HISTORY)
             add(
-                performHistorySearch.search(record.searchParams)
+                performHistorySearch.search(record.searchQuery)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(onComplete = { navigateBackFromHistory() })
             )
@@ -325,7 +325,7 @@ internal class MainScreenViewModel(
         // An unknown route id is ignored without tracking or navigation.
         val route = trendingRoutesRepository.findRoute(routeId) ?: return
         add(
-            performTrendingRouteSearch.search(route)
+            performTrendingRouteSearch.loadTrendingRoutes(route)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onComplete = { navigateToTrendingRoute() })
         )
@@ -353,7 +353,7 @@ internal class MainScreenViewModel(
     ): SearchHistoryItem {
         // segments.first() throws on an empty list, so every stored history record must carry at
         // least one segment.
-        val segments = record.searchParams.segments
+        val segments = record.searchQuery.segments
         val departureDate = segments.first().date
         // With two or more segments the last segment's date becomes the return date. A three-leg
         // trip therefore shows its first and third dates, and a one-way trip passes null.
@@ -362,15 +362,15 @@ internal class MainScreenViewModel(
         } else null
         // Places are matched to segments by position, so a record must not hold more place pairs
         // than segments, or segments[i] throws.
-        val routes = record.places
+        val routes = record.tripsLocation
             .mapIndexed { i, (departurePlace, arrivalPlace) ->
                 val segment = segments[i]
                 // Place names fall back to codes when no translation exists for the current language
                 UiText.fromResource(R.string.main_screen_history_route,
-                    UiTextArg.fromString(departurePlace.names[getCurrentLanguage()] ?: segment.departure.code),
-                    UiTextArg.fromString(arrivalPlace.names[getCurrentLanguage()] ?: segment.arrival.code))
+                    UiTextArg.fromString(departurePlace.translation[getCurrentLanguage()] ?: segment.departure.code),
+                    UiTextArg.fromString(arrivalPlace.translation[getCurrentLanguage()] ?: segment.arrival.code))
             }
-        val cabinText = UiText.of(record.searchParams.cabinClass.title)
+        val cabinText = UiText.of(record.searchQuery.cabinClass.title)
         return SearchHistoryItem(index,
             routes,
             tripSearchDateFormatter.format(departureDate, returnDate),
@@ -423,14 +423,14 @@ internal class MainScreenViewModel(
             }
             is TrendingRoutesEvent.PageShownEvent -> {
                 // Page views are tracked only once a departure city is known.
-                val departureCity = trendingRoutesRepository.getDepartureCity() ?: return
+                val departureCity = trendingRoutesRepository.getSelectedLocation() ?: return
                 trendingRoutesAnalytics.trackPageShown(departureCity, event.pageNumber)
             }
             TrendingRoutesEvent.ErrorStateEvent -> {
                 // Error tracking needs both a departure city and filters, and is skipped if either
                 // is missing.
-                val departureCity = trendingRoutesRepository.getDepartureCity() ?: return
-                val filters = trendingRoutesRepository.getFilters() ?: return
+                val departureCity = trendingRoutesRepository.getSelectedLocation() ?: return
+                val filters = trendingRoutesRepository.getState() ?: return
                 trendingRoutesAnalytics.trackErrorState(departureCity,
                     trendingRoutesRepository.getSelectedFilterIndex(),
                     filters)
@@ -444,8 +444,8 @@ internal class MainScreenViewModel(
             MainScreenEvent.PriceMapClick -> router.openPriceMap()
             // The logo action's subscription is kept with the view model's disposables.
             MainScreenEvent.LogoClick -> add(mainScreenComponent.logoClickAction().subscribe())
-            is MainScreenEvent.TrendingFilterClick -> trendingRoutesRepository.selectFilter(event.filterId)
-            MainScreenEvent.TrendingRoutesRetryClick -> trendingRoutesRepository.retry()
+            is MainScreenEvent.TrendingFilterClick -> trendingRoutesRepository.selectTag(event.filterId)
+            MainScreenEvent.TrendingRoutesRetryClick -> trendingRoutesRepository.reset()
             is MainScreenEvent.TrendingRouteClick -> onTrendingRouteClick(event.routeId)
             MainScreenEvent.SearchFormClick -> onSearchFormClick()
             MainScreenEvent.AssistantClick -> router.openAssistant()
@@ -458,28 +458,28 @@ internal class MainScreenViewModel(
                 is TripSearchAction.FromDirectionClick -> {
                     // true marks the departure side and false the arrival side. Every form action
                     // on this screen reports Screen.HOME.
-                    searchFormStateFacade.onDirectionClick(event.tripIndex, true, Screen.HOME)
+                    searchFormStateFacade.openPlacePicker(event.tripIndex, true, Screen.HOME)
                 }
                 is TripSearchAction.ThereDirectionClick -> {
-                    searchFormStateFacade.onDirectionClick(event.tripIndex, false, Screen.HOME)
+                    searchFormStateFacade.openPlacePicker(event.tripIndex, false, Screen.HOME)
                 }
-                TripSearchAction.SwitchDirectionsClick -> searchFormStateFacade.onSwitchDirectionsClick(Screen.HOME)
-                TripSearchAction.SwitchCompositeClick -> searchFormStateFacade.onSwitchCompositeClick()
+                TripSearchAction.SwitchDirectionsClick -> searchFormStateFacade.reverseDirection(Screen.HOME)
+                TripSearchAction.SwitchCompositeClick -> searchFormStateFacade.toggleComplexRoute()
                 TripSearchAction.ThereDateClick -> openDatesSelection()
                 // Only the back-date button opens selection on the return date. ThereDateClick
                 // uses the default false.
                 TripSearchAction.BackDateClick -> openDatesSelection(true)
-                TripSearchAction.PassengersSelectClick -> searchFormStateFacade.onPassengersClick()
-                TripSearchAction.AddNewTripClick -> searchFormStateFacade.onAddTripClick()
-                is TripSearchAction.RemoveTripClick -> searchFormStateFacade.onRemoveTripClick(event.tripIndex)
-                is TripSearchAction.DateClick -> searchFormStateFacade.onDateClick(event.tripIndex, Screen.HOME)
-                TripSearchAction.SearchClick -> searchFormStateFacade.onSearchClick(Screen.HOME)
+                TripSearchAction.PassengersSelectClick -> searchFormStateFacade.openPassengers()
+                TripSearchAction.AddNewTripClick -> searchFormStateFacade.addTrip()
+                is TripSearchAction.RemoveTripClick -> searchFormStateFacade.removeTrip(event.tripIndex)
+                is TripSearchAction.DateClick -> searchFormStateFacade.openTripCalendar(event.tripIndex.value, Screen.HOME)
+                TripSearchAction.SearchClick -> searchFormStateFacade.search(Screen.HOME)
             }
         )
     }
 
     private fun openDatesSelection(isSelectBackDate: Boolean = false) =
-        searchFormStateFacade.onDatesClick(isSelectBackDate, Screen.HOME)
+        searchFormStateFacade.openTwoWayCalendar(isSelectBackDate, Screen.HOME)
 
     // The shown event is tracked on every true emission, so repeated configuration updates can
     // track it more than once.
