@@ -1,6 +1,6 @@
 package mainscreen
 
-import account.Account
+import account.AccountView as Account
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
@@ -14,7 +14,7 @@ import app.fragment.BaseViewModel
 import com.jakewharton.rxrelay3.BehaviorRelay
 import com.jakewharton.rxrelay3.PublishRelay
 import app.di.activity.MainScreenComponent
-import config.AppConfigurationRepository
+import app.config5.AppConfigRepo as AppConfigurationRepository
 import currency.CurrencyTool
 import environment.AppEnvironmentRepository
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -31,7 +31,7 @@ import language.Language
 import app.ui.LocaleHelper as LocaleProvider
 import app.locale.LocalizationSettingSupplier as GetLocalizationChangedStateUseCase
 import app.locale.LocaleSettingSupplier as GetLocalizationStateUseCase
-import mainscreenanalytics.MainScreenAnalytics
+import mainanalytics.MainScreenAnalytics
 import mainscreenusecase.IsMainScreenAnimationEnabledUseCase
 import mainscreenusecase.IsShowStaticSloganUseCase
 import mainscreenusecase.IsUseOnlyAviaTextsUseCase
@@ -57,23 +57,27 @@ import routes.search.RoutesSearchStore as TrendingRoutesRepository
 import trendinganalytics.TrendingRoutesAnalytics
 import trending.routes.TrendingRoute
 import trending.routes.TrendingRoutesParams
+import trending.routes.TrendingRoutesFilters
+import routes.search.SearchState
+import app.mainscreen.FilterChip
 import app.filters.DateFormatter as TripSearchDateFormatter
-import app.mainscreen.MainScreenEvent
+import app.mainscreen.UiEvent
+import app.trips.TripSearchFormState
 import app.mainscreen.MainScreenHeaderUiState
 import app.mainscreen.MainScreenUiState
 import app.mainscreen.SearchHistoryItem
 import app.mainscreen.TrendingRouteCard as TrendingRouteItem
-import uimodel.TrendingRoutesEvent
-import uimodel.TrendingRoutesUiState
+import app.mainscreen.MainScreenEvent as TrendingRoutesEvent
+import app.mainscreen.TrendingRoutesFiltersState as TrendingRoutesUiState
 import text.UiText
 import text.UiTextArg
 import utils.DateFormatUtils
 import utils.isDefaultRegion
 import utm.UtmParamsManager
-import whatsnew.WhatsNewRepository
-import whatsnew.WhatsNewStateRepository
+import whatsnew.WhatsNewRemoteDataSource as WhatsNewRepository
+import whatsnew.WhatsNewInteractor as WhatsNewStateRepository
 import whatsnewanalytics.WhatsNewAnalytics
-import whatsnewevent.WhatsNewEvent
+import events.WhatsNewEvent
 import app.trending.components.WhatsNewContent
 import whatsnewtracking.WhatsNewBannerAction
 import whatsnewui.WhatsNewItem
@@ -113,15 +117,16 @@ internal class MainScreenViewModel(
     // until the combined localization and configuration subscription in init first emits.
     private val _uiState: MutableState<MainScreenUiState> = mutableStateOf(
         MainScreenUiState(
-            headerUiState = buildSloganState(isShowStaticSloganUseCase(),
+            headerState = buildSloganState(isShowStaticSloganUseCase(),
                 isMainScreenAnimationEnabledUseCase(),
                 isUseOnlyAviaTextsUseCase()),
             searchFormUiState = searchFormStateFacade.createInitialState(),
-            isTrendingRoutesEnabled = appConfigurationRepo.getConfiguration().isTrendingRoutesEnabled,
-            isPriceMapVisible = !appConfigurationRepo.getConfiguration().isPriceMapDisabled,
-            trendingRoutesState = TrendingRoutesUiState.Loading,
-            isPromoVisible = appConfigurationRepo.getConfiguration().isPromoEnabled,
-            isAssistantVisible = appConfigurationRepo.getConfiguration().isAssistantEnabled &&
+            isTrendingRoutesVisible = appConfigurationRepo.currentConfig.isSelected,
+            isTrendingRoutesTagsVisible = !appConfigurationRepo.currentConfig.isRemovable,
+            isPriceMapVisible = appConfigurationRepo.currentConfig.priceMapEnabled,
+            trendingRoutesFiltersState = TrendingRoutesUiState.Idle,
+            isPromoVisible = appConfigurationRepo.currentConfig.isLocked,
+            isKupiGptVisible = appConfigurationRepo.currentConfig.isPaused &&
                     getLocalizationStateUseCase().language == Language.RUSSIAN,
         )
     )
@@ -177,7 +182,7 @@ internal class MainScreenViewModel(
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { mapTrendingRoutesUiState(it) }
                 .subscribe { trendingRoutesState ->
-                    _uiState.value = _uiState.value.copy(trendingRoutesState = trendingRoutesState)
+                    _uiState.value = _uiState.value.copy(trendingRoutesFiltersState = trendingRoutesState)
                 }
         )
         add(trendingRoutesRepository.loadTrendingRoutes())
@@ -188,7 +193,7 @@ internal class MainScreenViewModel(
         checkNotificationBanner()
         add(
             Observables.combineLatest(getLocalizationChangedStateUseCase(),
-                appConfigurationRepo.observeConfiguration()) { localizationState, configuration ->
+                appConfigurationRepo.configStream) { localizationState, configuration ->
                 localizationState to configuration
             }
                 .subscribe { (localizationState, configuration) ->
@@ -198,11 +203,11 @@ internal class MainScreenViewModel(
                     // and the default region, and the assistant also requires the ZENVINEX brand.
                     val isDefaultRegion = isDefaultRegion(localizationState.region)
                     _uiState.value = _uiState.value.copy(
-                        isTrendingRoutesEnabled = isRussian && isDefaultRegion && configuration.isTrendingRoutesEnabled,
-                        isPriceMapVisible = !configuration.isPriceMapDisabled,
-                        isAssistantVisible = isRussian &&
-                                configuration.isAssistantEnabled &&
-                                appEnvironmentRepository.getAppBrand() == AppBrand.ZENVINEX,
+                        isTrendingRoutesVisible = isRussian && isDefaultRegion && configuration.isSelected,
+                        isPriceMapVisible = configuration.priceMapEnabled,
+                        isKupiGptVisible = isRussian &&
+                                configuration.isPaused &&
+                                appEnvironmentRepository.appBrand == AppBrand.ZENVINEX,
                     )
                 }
         )
@@ -237,9 +242,9 @@ internal class MainScreenViewModel(
     // it. Every configuration emission re-evaluates this.
     private fun observeWhatsNewAvailability() {
         add(
-            Observables.combineLatest(whatsNewStateRepository.getState().toObservable(),
-                appConfigurationRepo.observeConfiguration()) { whatsNewState, configuration ->
-                whatsNewState.isAvailable && configuration.isWhatsNewEnabled
+            Observables.combineLatest(whatsNewStateRepository.getDetails().toObservable(),
+                appConfigurationRepo.configStream) { whatsNewState, configuration ->
+                whatsNewState.isAvailable && configuration.isEnabledByUser
             }
                 .subscribeBy(onError = Throwable::printStackTrace) {
                     onWhatsNewAvailabilityChanged(it)
@@ -252,11 +257,11 @@ internal class MainScreenViewModel(
             // ALL enables marketing pushes for the current user and registers the token. SERVICE
             // only registers the token.
             PushType.ALL -> {
-                pushNotificationSettingsInteractor.enableMarketingPushes(account.getUserId())
-                pushNotificationSettingsInteractor.registerPushToken(account.getToken())
+                pushNotificationSettingsInteractor.setMarketingEnabled(account.getUserId().toString(), true)
+                pushNotificationSettingsInteractor.onMarketingConsentChanged(account.getUserId().toString())
             }
             PushType.SERVICE -> {
-                pushNotificationSettingsInteractor.registerPushToken(account.getToken())
+                pushNotificationSettingsInteractor.onMarketingConsentChanged(account.getUserId().toString())
             }
             PushType.NONE -> {}
         }
@@ -287,7 +292,7 @@ internal class MainScreenViewModel(
     // A load failure becomes WhatsNewUiState.Error, so one failed load does not end the
     // open-events subscription.
     private fun loadWhatsNewUiState(): Single<WhatsNewUiState> {
-        return whatsNewRepository.loadContent()
+        return whatsNewRepository.getSummaries()
             .map(::getSuccessUiState)
             .onErrorReturn { WhatsNewUiState.Error }
     }
@@ -377,18 +382,28 @@ internal class MainScreenViewModel(
             cabinText)
     }
 
+    // The store's tags become the screen's filter chips, each marked selected as the store has it.
+    private fun mapTrendingRoutesUiState(filters: TrendingRoutesFilters): TrendingRoutesUiState =
+        when (val state = filters.filters) {
+            SearchState.Idle -> TrendingRoutesUiState.Idle
+            is SearchState.Loaded -> TrendingRoutesUiState.Loaded(state.filters.map { tag ->
+                FilterChip(tag.tag, UiText.fromString(tag.displayName.orEmpty()), filters.isTagSelected(tag.tag))
+            })
+            is SearchState.ErrorState -> TrendingRoutesUiState.ErrorState(state.errorMessage)
+        }
+
     private fun buildTrendingRouteItem(route: TrendingRoute): TrendingRouteItem {
         // "d MMMM" gives, for example, "5 March": the day without a leading zero and the full
         // month name.
-        val departureDate = route.departureDate?.let {
+        val departureDate = route.date?.let {
             DateFormatUtils.format(it, "d MMMM")
         }
         val price = route.price?.let { currencyTool.formatPrice(it) }
-        return TrendingRouteItem(id = route.id,
-            flightCode = route.flightCode.orEmpty(),
-            flightFrom = UiText.fromString(listOf(route.originCity, route.destinationCity).joinToString(", ")),
-            tags = route.tags.mapNotNull { tag -> tag.title?.let(UiText::fromString) },
-            details = if (departureDate != null && price != null) {
+        return TrendingRouteItem(index = route.id,
+            imageUrl = route.imageUrl.orEmpty(),
+            title = UiText.fromString(listOf(route.cityName, route.countryName).joinToString(", ")),
+            tags = route.tags.mapNotNull { tag -> tag.displayName?.let(UiText::fromString) },
+            dateAndPrice = if (departureDate != null && price != null) {
                 UiText.fromResource(R.string.main_screen_trending_routes_when,
                     UiTextArg.fromString(departureDate),
                     UiTextArg.fromString(price))
@@ -411,44 +426,46 @@ internal class MainScreenViewModel(
     fun onUiEvent(event: TrendingRoutesEvent) {
         when (event) {
             is TrendingRoutesEvent.TrendingRoutesScrollEvent -> {
-                trendingRoutesAnalytics.trackScroll(event.scrollIndex)
+                trendingRoutesAnalytics.trackScroll(event.params)
             }
             TrendingRoutesEvent.SeenEvent.FullSeenEvent -> {
-                _uiState.value = _uiState.value.copy(isTrendingRoutesFullSeen = true)
+                _uiState.value = _uiState.value.copy(trendingRoutesFullSeen = true)
                 trendingRoutesAnalytics.trackSeen(isFullSeen = true)
             }
             TrendingRoutesEvent.SeenEvent.HeaderSeenEvent -> {
-                _uiState.value = _uiState.value.copy(isTrendingRoutesHeaderSeen = true)
+                _uiState.value = _uiState.value.copy(trendingRoutesHeaderSeen = true)
                 trendingRoutesAnalytics.trackSeen(isHeaderSeen = true)
             }
-            is TrendingRoutesEvent.PageShownEvent -> {
+            TrendingRoutesEvent.PageShownEvent -> {
                 // Page views are tracked only once a departure city is known.
                 val departureCity = trendingRoutesRepository.getSelectedLocation() ?: return
-                trendingRoutesAnalytics.trackPageShown(departureCity, event.pageNumber)
+                trendingRoutesAnalytics.trackPageShown(departureCity)
             }
-            TrendingRoutesEvent.ErrorStateEvent -> {
+            is TrendingRoutesEvent.ErrorStateEvent -> {
                 // Error tracking needs both a departure city and filters, and is skipped if either
                 // is missing.
                 val departureCity = trendingRoutesRepository.getSelectedLocation() ?: return
                 val filters = trendingRoutesRepository.getState() ?: return
                 trendingRoutesAnalytics.trackErrorState(departureCity,
-                    trendingRoutesRepository.getSelectedFilterIndex(),
+                    event.errorMessage,
                     filters)
             }
         }
     }
 
-    fun onEvent(event: MainScreenEvent) {
+    fun onEvent(event: UiEvent) {
         when (event) {
-            is MainScreenEvent.HistoryItemClick -> onHistoryItemClick(event.index)
-            MainScreenEvent.PriceMapClick -> router.openPriceMap()
+            is UiEvent.HistoryItemClick -> onHistoryItemClick(event.index)
+            UiEvent.PriceMapClicked -> router.openPriceMap()
             // The logo action's subscription is kept with the view model's disposables.
-            MainScreenEvent.LogoClick -> add(mainScreenComponent.logoClickAction().subscribe())
-            is MainScreenEvent.TrendingFilterClick -> trendingRoutesRepository.selectTag(event.filterId)
-            MainScreenEvent.TrendingRoutesRetryClick -> trendingRoutesRepository.reset()
-            is MainScreenEvent.TrendingRouteClick -> onTrendingRouteClick(event.routeId)
-            MainScreenEvent.SearchFormClick -> onSearchFormClick()
-            MainScreenEvent.AssistantClick -> router.openAssistant()
+            UiEvent.LogoClick -> add(mainScreenComponent.logoClickAction().subscribe())
+            is UiEvent.FilterClick -> trendingRoutesRepository.selectTag(event.tag.tag)
+            UiEvent.ClearFiltersClick -> trendingRoutesRepository.reset()
+            is UiEvent.TrendingRouteClick -> onTrendingRouteClick(event.routeId)
+            UiEvent.SearchFormClick -> onSearchFormClick()
+            UiEvent.KupiGptClick -> router.openAssistant()
+            UiEvent.DismissOldAndroidVersionBanner, UiEvent.OldAndroidVersionBannerClick ->
+                _uiState.value = _uiState.value.copy(isOldAndroidVersionBanner = false)
         }
     }
 
@@ -490,13 +507,13 @@ internal class MainScreenViewModel(
         }
     }
 
-    fun onWhatsNewEvent(event: WhatsNewEvent.Action) {
+    fun onWhatsNewEvent(event: WhatsNewEvent.WhatsNewUserEvent) {
         when (event) {
-            WhatsNewEvent.Action.Open -> openWhatsNew()
-            WhatsNewEvent.Action.Hide -> hideWhatsNew()
+            WhatsNewEvent.WhatsNewUserEvent.Expand -> openWhatsNew()
+            WhatsNewEvent.WhatsNewUserEvent.Details -> hideWhatsNew()
             // Close dismisses without tracking a banner action, whereas Hide tracks HIDE before
             // dismissing.
-            WhatsNewEvent.Action.Close -> emitDismiss()
+            WhatsNewEvent.WhatsNewUserEvent.Dismiss -> emitDismiss()
         }
     }
 
@@ -510,10 +527,10 @@ internal class MainScreenViewModel(
         emitDismiss()
     }
 
-    fun onWhatsNewFeedbackEvent(event: WhatsNewEvent.Feedback) {
+    fun onWhatsNewFeedbackEvent(event: WhatsNewEvent.WhatsNewAnalyticsEvent) {
         when (event) {
-            WhatsNewEvent.Feedback.Like -> whatsNewAnalytics.trackLike()
-            WhatsNewEvent.Feedback.Dislike -> whatsNewAnalytics.trackDislike()
+            WhatsNewEvent.WhatsNewAnalyticsEvent.Expanded -> whatsNewAnalytics.trackLike()
+            WhatsNewEvent.WhatsNewAnalyticsEvent.Dismissed -> whatsNewAnalytics.trackDislike()
         }
     }
 
@@ -523,7 +540,7 @@ internal class MainScreenViewModel(
     }
 
     private fun trackUtmParams() {
-        mainScreenAnalytics.trackUtmParams(appEnvironmentRepository.getEnvironment(),
+        mainScreenAnalytics.trackUtmParams(appEnvironmentRepository.getEnvironmentName(),
             utmParamsManager.getTag())
     }
 
@@ -565,7 +582,7 @@ internal class MainScreenViewModel(
         router.openNotificationSettings()
     }
 
-    private fun updateSearchForm(searchFormUiState: Any, isSearchFormFocused: Boolean) {
+    private fun updateSearchForm(searchFormUiState: TripSearchFormState, isSearchFormFocused: Boolean) {
         _uiState.value = _uiState.value.copy(searchFormUiState = searchFormUiState,
             isSearchFormFocused = isSearchFormFocused)
     }
@@ -577,7 +594,7 @@ internal class MainScreenViewModel(
                 .doOnNext {
                     _uiState.value = _uiState.value.copy(isWhatsNewVisible = false)
                 }
-                .flatMapCompletable { whatsNewStateRepository.markShown() }
+                .flatMapCompletable { whatsNewStateRepository.getHeader() }
                 .subscribeBy(onError = Throwable::printStackTrace)
         )
     }

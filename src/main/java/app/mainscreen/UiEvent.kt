@@ -16,4 +16,8 @@ sealed interface UiEvent {
     data class HistoryItemClick(val index: Int) : UiEvent
 
     data class TrendingRouteClick(val routeId: Int) : UiEvent
+
+    data object LogoClick : UiEvent
+
+    data object SearchFormClick : UiEvent
 }

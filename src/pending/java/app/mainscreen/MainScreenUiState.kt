@@ -1,7 +1,7 @@
 package app.mainscreen
 
 import app.trips.TripSearchFormState
-import app.whatsnew.WhatsNewUiState
+import uistate.WhatsNewUiState
 
 /**
  * Only the search form, header, both trending visibility flags and the filters state lack
@@ -20,5 +20,8 @@ data class MainScreenUiState(
     val trendingRoutesHeaderSeen: Boolean = false,
     val trendingRoutesFullSeen: Boolean = false,
     val isPriceMapVisible: Boolean = false,
-    val isKupiGptVisible: Boolean = false
+    val isKupiGptVisible: Boolean = false,
+    val isPromoVisible: Boolean = false,
+    val isSearchFormFocused: Boolean = false,
+    val isTrendingRoutesLoading: Boolean = false,
 )

@@ -41,7 +41,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.paging.PagingData
 import app.mainscreen.MainScreenUiState
-import trending.routes.TrendingRoute
+import app.mainscreen.TrendingRouteCard as TrendingRoute
 import app.mainscreen.TrendingRoutesUiEvent
 import app.mainscreen.UiEvent
 import app.mainscreen.WhatsNewUserEvent
@@ -49,11 +49,11 @@ import app.mainscreen.WhatsNewAnalyticsEvent
 import app.searchform.SearchForm
 import app.trips.TripSearchAction
 import app.trending.components.AssistantCardContent
-import app.trending.components.TrendingRoutes
-import app.trending.components.WhatsNewBanner
+import app.trending.components.TrendingRoutesContent
+import app.trending.components.WhatsNewContent
 import app.trending.components.OldAndroidVersionBanner
 import app.trending.components.MainScreenTopText
-import search.history.SearchHistory
+import app.mainscreen.SearchHistory
 import designsystem.AppDimens
 import designsystem.AppTextStyles
 import app.theme.AppTheme
@@ -103,9 +103,9 @@ fun MainScreen(
                 }
 
                 if (!state.isOldAndroidVersionBanner && state.isWhatsNewVisible) {
-                    WhatsNewBanner(
-                        state = state.whatsNewUiState,
-                        onEvent = { event ->
+                    WhatsNewContent(
+                        uiState = state.whatsNewUiState,
+                        onTriggerEvent = { event ->
                             when (event) {
                                 is WhatsNewUserEvent -> onWhatsNewUserEvent(event)
                                 is WhatsNewAnalyticsEvent -> onWhatsNewAnalyticsEvent(event)
@@ -153,7 +153,7 @@ fun MainScreen(
                     }
                 }
 
-                if (state.isAssistantCardVisible) {
+                if (state.isKupiGptVisible) {
                     Spacer(Modifier.height(AppDimens.cardTopSpacing))
                     // clip comes before clickable, so the click ripple is bounded by the same
                     // rounded shape the Card draws.
@@ -161,7 +161,7 @@ fun MainScreen(
                         modifier = Modifier
                             .fillMaxWidth()
                             .clip(RoundedCornerShape(AppDimens.cornerRadius))
-                            .clickable { onTriggerMainScreenEvent.invoke(UiEvent.AssistantCardClick) },
+                            .clickable { onTriggerMainScreenEvent.invoke(UiEvent.KupiGptClick) },
                         shape = RoundedCornerShape(AppDimens.cornerRadius),
                         colors = CardDefaults.cardColors(containerColor = AppTheme.colors.backgroundSecondary),
                         elevation = CardDefaults.cardElevation(defaultElevation = 4.dp),
@@ -174,7 +174,7 @@ fun MainScreen(
             bottomContent = {
                 SearchHistory(
                     state.searchHistory,
-                    { onTriggerMainScreenEvent.invoke(UiEvent.HistoryItemClick(it.searchParams)) },
+                    { onTriggerMainScreenEvent.invoke(UiEvent.HistoryItemClick(it.index)) },
                     Modifier
                         .fillMaxWidth()
                         .padding(start = AppDimens.horizontalPadding, end = AppDimens.horizontalPadding),
@@ -186,7 +186,7 @@ fun MainScreen(
         // the screen background.
         if (state.isTrendingRoutesVisible) {
             Spacer(Modifier.height(AppDimens.spacingLarge))
-            TrendingRoutes(
+            TrendingRoutesContent(
                 Modifier,
                 state.trendingRoutesFiltersState,
                 routesFlow,
@@ -197,8 +197,8 @@ fun MainScreen(
                 { scrollState.scrollToEnd(coroutineScope) },
                 onTrendingRoutesAnalyticsEvent,
                 coordinates,
-                state.trendingRoutesTitle,
-                state.trendingRoutesSubtitle,
+                state.isTrendingRoutesTagsVisible,
+                state.isTrendingRoutesVisible,
             )
         }
         Spacer(Modifier.height(AppDimens.spacingMedium))
@@ -230,7 +230,7 @@ private fun MainScreenScaffold(
             // the content.
             drawRect(
                 color = backgroundColor,
-                size = Size(size.width, AppDimens.headerBackgroundHeight),
+                size = Size(size.width, AppDimens.headerBackgroundHeight.toPx()),
             )
         },
     ) {

@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.icons.IconsOutlined
-import app.icons.outlined.close
+import app.icons.CrossCircleOutlined24
 import app.mainscreen.R
 import app.theme.AppTheme
 import androidx.compose.foundation.layout.navigationBarsPadding
@@ -70,7 +70,7 @@ fun OldAndroidVersionBanner(
             // Only this 24dp icon triggers the second action. Both actions do nothing unless the
             // caller passes them.
             Icon(
-                imageVector = IconsOutlined.close,
+                imageVector = IconsOutlined.CrossCircleOutlined24,
                 contentDescription = null,
                 modifier = Modifier
                     .size(24.dp)
