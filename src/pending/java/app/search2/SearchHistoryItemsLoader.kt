@@ -3,8 +3,8 @@ package app.search2
 import app.common.pairOf
 import app.search.query.SearchQuery
 import app.searchhistory3.SearchHistoryRecord
-import io.reactivex.Observable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import rail.routing.LocationCode
 import search.history.SearchHistory
 import suggest.GeoSuggests
@@ -26,7 +26,7 @@ class SearchHistoryItemsLoader(
         // places.
         val allLocationCodes = records.flatMap {
             it.trips.flatMap {
-                listOf(it.departure.originCode, it.arrival.locationCode)
+                listOfNotNull(it.departure.originCode, it.arrival.departureCode)
             }
         }.distinct()
 
@@ -46,9 +46,9 @@ class SearchHistoryItemsLoader(
             val lastTrip = searchQuery.trips.last()
 
             val firstDeparture = requireNotNull(placesDict[firstTrip.departure.originCode])
-            val firstDestination = requireNotNull(placesDict[firstTrip.arrival.locationCode])
+            val firstDestination = requireNotNull(placesDict[firstTrip.arrival.departureCode])
 
-            val lastDestination = requireNotNull(placesDict[lastTrip.arrival.locationCode])
+            val lastDestination = requireNotNull(placesDict[lastTrip.arrival.departureCode])
             // Nullable because it only feeds the circular check below.
             val lastDeparture = placesDict[lastTrip.departure.originCode]
 

@@ -9,7 +9,7 @@ import app.search.form2.FormAction
 import app.search.form2.SearchFormStore
 import app.search.query.SearchOptions2
 import app.search.query.SearchQuery
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 
 class SearchInteractor(
     private val searchFormStore: SearchFormStore,

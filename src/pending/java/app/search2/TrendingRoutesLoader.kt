@@ -14,7 +14,7 @@ import app.search.query.DateSelection
 import app.search.query.SearchOptions2
 import app.search.query.SearchQuery
 import app.util4.JodaDates
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 import org.joda.time.LocalDate
 import search.history.SearchHistory
 import trending.routes.TrendingRoute
