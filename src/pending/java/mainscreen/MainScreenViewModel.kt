@@ -13,7 +13,7 @@ import appopen.AppOpenedRepository
 import app.fragment.BaseViewModel
 import com.jakewharton.rxrelay3.BehaviorRelay
 import com.jakewharton.rxrelay3.PublishRelay
-import app.di.activity.MainScreenComponent
+import mainscreen.di.MainScreenComponent
 import app.config5.AppConfigRepo as AppConfigurationRepository
 import currency.CurrencyTool
 import environment.AppEnvironmentRepository

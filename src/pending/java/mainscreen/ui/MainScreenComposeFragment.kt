@@ -13,11 +13,11 @@ import app.fragment.BaseFragment
 import app.fragment.ViewModelFactory
 import app.fragment.getViewModel
 import app.theme.KpbTheme
-import app.ui.setupFragment
+import app.ui.withArguments as setupFragment
 import javax.inject.Inject
 import javax.inject.Provider
 import mainscreen.MainScreenViewModel
-import app.di.activity.MainScreenComponent
+import mainscreen.di.MainScreenComponent
 import mainscreen.di.MainScreenDependencies
 import ru.zenvinex.core.main.utils.unsafeCast
 
@@ -106,11 +106,11 @@ class MainScreenComposeFragment : BaseFragment() {
                 MainScreen(
                     uiState,
                     effectFlow,
-                    viewModel::onTriggerSearchFormEvent,
-                    viewModel::onTriggerMainScreenEvent,
-                    viewModel::onUserEvent,
-                    viewModel::onWhatsNewAnalyticsEvent,
-                    viewModel::onTrendingRoutesAnalyticsEvent
+                    viewModel::onTripSearchEvent,
+                    viewModel::onEvent,
+                    viewModel::onWhatsNewEvent,
+                    viewModel::onWhatsNewFeedbackEvent,
+                    viewModel::onUiEvent
                 )
             }
         }
