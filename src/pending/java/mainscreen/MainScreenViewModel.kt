@@ -31,7 +31,6 @@ import language.Language
 import app.ui.LocaleHelper as LocaleProvider
 import app.locale.LocalizationSettingSupplier as GetLocalizationChangedStateUseCase
 import app.locale.LocaleSettingSupplier as GetLocalizationStateUseCase
-import mainanalytics.MainScreenAnalytics
 import mainscreenusecase.IsMainScreenAnimationEnabledUseCase
 import mainscreenusecase.IsShowStaticSloganUseCase
 import mainscreenusecase.IsUseOnlyAviaTextsUseCase
@@ -39,7 +38,7 @@ import navigation.MainScreenRouter
 import notifications.NeedToShowNotificationBannerUseCase
 import notifications.PushType
 import paging.MappingPagingSource
-import pagingkey.PageKey
+import app.model.PagingKey as PageKey
 import app.vallanex.PushNotificationSettingsInteractor
 import resources.R
 import ru.zenvinex.core.main.model.AppBrand
@@ -72,6 +71,7 @@ import app.mainscreen.TrendingRoutesFiltersState as TrendingRoutesUiState
 import text.UiText
 import text.UiTextArg
 import utils.DateFormatUtils
+import app.search.model5.CabinClass2
 import utils.isDefaultRegion
 import utm.UtmParamsManager
 import whatsnew.WhatsNewRemoteDataSource as WhatsNewRepository
@@ -80,8 +80,8 @@ import whatsnewanalytics.WhatsNewAnalytics
 import events.WhatsNewEvent
 import app.trending.components.WhatsNewContent
 import whatsnewtracking.WhatsNewBannerAction
-import whatsnewui.WhatsNewItem
-import whatsnewui.WhatsNewUiState
+import uistate.WhatsNewItem
+import uistate.WhatsNewUiState
 
 internal class MainScreenViewModel(
     private val searchFormStateFacade: SearchFormStateFacade,
@@ -221,7 +221,7 @@ internal class MainScreenViewModel(
         // The labels carousel runs only when the slogan is not static and animation is enabled. A
         // static slogan always disables it.
         return MainScreenHeaderUiState(isShowStaticSlogan = isShowStaticSlogan,
-            isMainScreenLabelsCarouselEnabled = !isShowStaticSlogan && isAnimationEnabled,
+            isAnimationEnabled = !isShowStaticSlogan && isAnimationEnabled,
             isUseOnlyAviaTexts = isUseOnlyAviaTexts)
     }
 
@@ -358,7 +358,7 @@ internal class MainScreenViewModel(
     ): SearchHistoryItem {
         // segments.first() throws on an empty list, so every stored history record must carry at
         // least one segment.
-        val segments = record.searchQuery.segments
+        val segments = record.searchQuery.trips
         val departureDate = segments.first().date
         // With two or more segments the last segment's date becomes the return date. A three-leg
         // trip therefore shows its first and third dates, and a one-way trip passes null.
@@ -375,10 +375,10 @@ internal class MainScreenViewModel(
                     UiTextArg.fromString(departurePlace.translation[getCurrentLanguage()] ?: segment.departure.code),
                     UiTextArg.fromString(arrivalPlace.translation[getCurrentLanguage()] ?: segment.arrival.code))
             }
-        val cabinText = UiText.of(record.searchQuery.cabinClass.title)
+        val cabinText = UiText.fromRes(when (record.searchQuery.cabinClass) { CabinClass2.ECONOMY -> R.string.cabin_class_economy; CabinClass2.BUSINESS -> R.string.cabin_class_business; CabinClass2.FIRST -> R.string.cabin_class_first })
         return SearchHistoryItem(index,
             routes,
-            tripSearchDateFormatter.format(departureDate, returnDate),
+            tripSearchDateFormatter(departureDate, returnDate),
             cabinText)
     }
 
@@ -416,7 +416,7 @@ internal class MainScreenViewModel(
     // without waiting for it.
     private fun onSearchFormClick() {
         add(
-            searchFormStore.getState()
+            searchFormStore.state
                 .firstOrError()
                 .subscribeBy(onSuccess = { state -> mainScreenAnalytics.trackSearchFormClick(state) })
         )

@@ -1,6 +1,6 @@
 package app.search2
 
-import app.common.pairOf
+import kotlin.Pair as pairOf
 import app.search.query.SearchQuery
 import app.searchhistory3.SearchHistoryRecord
 import io.reactivex.rxjava3.core.Observable
@@ -66,7 +66,7 @@ class SearchHistoryItemsLoader(
                 // Every other query gives one pair per trip, in trip order.
                 searchQuery.trips.map {
                     val departure = requireNotNull(placesDict[it.departure.originCode])
-                    val destination = requireNotNull(placesDict[it.arrival.locationCode])
+                    val destination = requireNotNull(placesDict[it.arrival.departureCode])
                     pairOf(departure, destination)
                 }
             }

@@ -5,9 +5,10 @@ import app.filters.DateUpdater
 import app.filters.SearchController
 import app.locale.LocaleSettingSupplier
 import app.locale2.DateUtils
-import app.search.form2.FormAction
+import app.search.form2.SearchFormAction
 import app.search.form2.SearchFormStore
 import app.search.query.SearchOptions2
+import app.locale.codes.LanguageCode
 import app.search.query.SearchQuery
 import io.reactivex.rxjava3.core.Completable
 
@@ -32,7 +33,7 @@ class SearchInteractor(
     }
 
     private fun dispatchQuery(query: SearchQuery): Completable {
-        return searchFormStore.dispatch(FormAction.Search(query))
+        return searchFormStore.dispatch(SearchFormAction.SetQuery(query))
     }
 
     private fun searchOnline(query: SearchQuery): Completable {
@@ -40,12 +41,12 @@ class SearchInteractor(
         // settings.
         val localizationState = getLocalizationStateUseCase()
         val searchOptions = SearchOptions2(
-            currencyCode = localizationState.currencySettings.currency,
-            localeCode = localizationState.localeCode,
-            marketCode = localizationState.marketCode
+            languageCode = LanguageCode.of(localizationState.language.code),
+            currency = localizationState.currency,
+            country = localizationState.countryCode
         )
 
-        return searchSession.searchWithFilters(query, searchOptions)
+        return searchSession.search(query, searchOptions)
     }
 
 }

@@ -9,7 +9,7 @@ import app.vallanex.PushNotificationSettingsInteractor
 import appopen.AppOpenedRepository
 import currency.CurrencyTool
 import environment.AppEnvironmentRepository
-import mainanalytics.MainScreenAnalytics
+import mainscreen.MainScreenAnalytics
 import mainscreenusecase.IsMainScreenAnimationEnabledUseCase
 import mainscreenusecase.IsShowStaticSloganUseCase
 import mainscreenusecase.IsUseOnlyAviaTextsUseCase
