@@ -24,7 +24,7 @@ import ru.zenvinex.core.main.utils.unsafeCast
 class MainScreenComposeFragment : BaseFragment() {
 
     @Inject
-    lateinit var mainScreenViewModel: Provider<MainScreenViewModel>
+    internal lateinit var mainScreenViewModel: Provider<MainScreenViewModel>
 
     // Looks for the dependencies owner in parent fragments, then in the activity and the application
     private val component: MainScreenComponent by lazy {
@@ -101,7 +101,7 @@ class MainScreenComposeFragment : BaseFragment() {
         setContent {
             KpbTheme {
                 val uiState by viewModel.uiState
-                val effectFlow = viewModel.routesFlow
+                val effectFlow = viewModel.trendingRoutes
 
                 MainScreen(
                     uiState,

@@ -81,12 +81,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import mainscreen.R
 import app.mainscreen.MainScreenEvent
+import app.trendingroutes.TrendingRoutesScrollParams
 import app.mainscreen.TrendingRouteCard
 import app.mainscreen.TrendingRoutesFiltersState
-import theme.AppTheme
+import app.theme.AppTheme
 import text.UiText
 import app.common.text.asComposeString
-import viewextensions.inflate
+import app.ui.inflateLayout as inflate
 import kotlin.math.min
 
 @Composable
@@ -113,7 +114,7 @@ fun TrendingRoutesContent(
                     layoutCoordinates = passengerPosition,
                     onVisibilityChanged = { isVisible ->
                         if (isVisible && !isFilterEnabled) {
-                            onTrendingRoutesAnalyticsEvent(MainScreenEvent.TrendingRoutes.TitleShown)
+                            onTrendingRoutesAnalyticsEvent(MainScreenEvent.SeenEvent.HeaderSeenEvent)
                         }
                     },
                 ),
@@ -137,7 +138,7 @@ fun TrendingRoutesContent(
                 // it is not cancelled when the error branch leaves composition.
                 lifecycleOwner.lifecycleScope.launch {
                     onTrendingRoutesAnalyticsEvent(
-                        MainScreenEvent.ServerErrorEvent(
+                        MainScreenEvent.ErrorStateEvent(
                             message = " Ошибка запроса данных на ${routesFilters::class.simpleName} ### ${routes.loadState} ",
                         ),
                     )
@@ -164,7 +165,7 @@ fun TrendingRoutesContent(
                     layoutCoordinates = passengerPosition,
                     onVisibilityChanged = { isVisible ->
                         if (isVisible && !isSearchEnabled) {
-                            onTrendingRoutesAnalyticsEvent(MainScreenEvent.TrendingRoutes.ListShown)
+                            onTrendingRoutesAnalyticsEvent(MainScreenEvent.SeenEvent.FullSeenEvent)
                         }
                     },
                 ),
@@ -294,7 +295,7 @@ private fun TrendingRoutesList(
     LaunchedEffect(key1 = listState.isScrollInProgress) {
         if (routes.itemCount > 0 && listState.isScrollInProgress && routes.loadState.refresh !is LoadState.Loading) {
             lifecycleOwner.lifecycleScope.launch {
-                onTrendingRoutesAnalyticsEvent(MainScreenEvent.TrendingRoutes.ListScrolled(isScrollingLeft = isSlideToLeft))
+                onTrendingRoutesAnalyticsEvent(MainScreenEvent.TrendingRoutesScrollEvent(TrendingRoutesScrollParams(isScrollingLeft = isSlideToLeft)))
             }
         }
     }
@@ -303,7 +304,7 @@ private fun TrendingRoutesList(
     LaunchedEffect(key1 = routes.itemCount) {
         if (routes.itemCount > 0) {
             lifecycleOwner.lifecycleScope.launch {
-                onTrendingRoutesAnalyticsEvent(MainScreenEvent.TrendingRoutes.RoutesLoaded)
+                onTrendingRoutesAnalyticsEvent(MainScreenEvent.PageShownEvent)
             }
         }
     }
@@ -343,7 +344,7 @@ private fun TrendingRoutesList(
                         TrendingRoutesCard(
                             isFavourite = isFilterHighlighted,
                             card = card,
-                            onClick = { onRouteClick(card.id) },
+                            onClick = { onRouteClick(card.index) },
                         )
                     }
                 }
