@@ -1,6 +1,6 @@
 package mainscreen
 
-import account.Account
+import account.AccountView as Account
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
@@ -13,8 +13,8 @@ import appopen.AppOpenedRepository
 import app.fragment.BaseViewModel
 import com.jakewharton.rxrelay3.BehaviorRelay
 import com.jakewharton.rxrelay3.PublishRelay
-import app.di.activity.MainScreenComponent
-import config.AppConfigurationRepository
+import mainscreen.di.MainScreenComponent
+import app.config5.AppConfigRepo as AppConfigurationRepository
 import currency.CurrencyTool
 import environment.AppEnvironmentRepository
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -28,10 +28,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.rx3.asFlow
 import language.Language
-import locale.LocaleProvider
-import localization.GetLocalizationChangedStateUseCase
-import localization.GetLocalizationStateUseCase
-import mainscreenanalytics.MainScreenAnalytics
+import app.ui.LocaleHelper as LocaleProvider
+import app.locale.LocalizationSettingSupplier as GetLocalizationChangedStateUseCase
+import app.locale.LocaleSettingSupplier as GetLocalizationStateUseCase
 import mainscreenusecase.IsMainScreenAnimationEnabledUseCase
 import mainscreenusecase.IsShowStaticSloganUseCase
 import mainscreenusecase.IsUseOnlyAviaTextsUseCase
@@ -39,45 +38,50 @@ import navigation.MainScreenRouter
 import notifications.NeedToShowNotificationBannerUseCase
 import notifications.PushType
 import paging.MappingPagingSource
-import pagingkey.PageKey
+import app.model.PagingKey as PageKey
 import app.vallanex.PushNotificationSettingsInteractor
 import resources.R
 import ru.zenvinex.core.main.model.AppBrand
 import app.screen.Screen
 import searchanalytics.SearchSource
-import searchform.SearchFormStateFacade
+import app.searchform2.SearchFormPresenter as SearchFormStateFacade
 import app.trips.TripSearchAction
 import app.searchhistory3.SearchHistoryRecord
 import searchsource.SearchOrigin
 import app.search.form2.SearchFormStore
-import searchusecase.GetSearchHistory
-import searchusecase.PerformHistorySearch
-import searchusecase.PerformTrendingRouteSearch
-import trending.TrendingRoutesRepository
+import app.search2.SearchHistoryItemsLoader as GetSearchHistory
+import app.search2.SearchInteractor as PerformHistorySearch
+import app.search2.TrendingRoutesLoader as PerformTrendingRouteSearch
+import routes.search.RoutesSearchStore as TrendingRoutesRepository
 import trendinganalytics.TrendingRoutesAnalytics
 import trending.routes.TrendingRoute
 import trending.routes.TrendingRoutesParams
-import tripdates.TripSearchDateFormatter
-import app.mainscreen.MainScreenEvent
+import trending.routes.TrendingRoutesFilters
+import routes.search.SearchState
+import app.mainscreen.FilterChip
+import app.filters.DateFormatter as TripSearchDateFormatter
+import app.mainscreen.UiEvent
+import app.trips.TripSearchFormState
 import app.mainscreen.MainScreenHeaderUiState
 import app.mainscreen.MainScreenUiState
 import app.mainscreen.SearchHistoryItem
-import uimodel.TrendingRouteItem
-import uimodel.TrendingRoutesEvent
-import uimodel.TrendingRoutesUiState
+import app.mainscreen.TrendingRouteCard as TrendingRouteItem
+import app.mainscreen.MainScreenEvent as TrendingRoutesEvent
+import app.mainscreen.TrendingRoutesFiltersState as TrendingRoutesUiState
 import text.UiText
 import text.UiTextArg
 import utils.DateFormatUtils
+import app.search.model5.CabinClass2
 import utils.isDefaultRegion
 import utm.UtmParamsManager
-import whatsnew.WhatsNewRepository
-import whatsnew.WhatsNewStateRepository
+import whatsnew.WhatsNewRemoteDataSource as WhatsNewRepository
+import whatsnew.WhatsNewInteractor as WhatsNewStateRepository
 import whatsnewanalytics.WhatsNewAnalytics
-import whatsnewevent.WhatsNewEvent
+import events.WhatsNewEvent
 import app.trending.components.WhatsNewContent
 import whatsnewtracking.WhatsNewBannerAction
-import whatsnewui.WhatsNewItem
-import whatsnewui.WhatsNewUiState
+import uistate.WhatsNewItem
+import uistate.WhatsNewUiState
 
 internal class MainScreenViewModel(
     private val searchFormStateFacade: SearchFormStateFacade,
@@ -113,15 +117,16 @@ internal class MainScreenViewModel(
     // until the combined localization and configuration subscription in init first emits.
     private val _uiState: MutableState<MainScreenUiState> = mutableStateOf(
         MainScreenUiState(
-            headerUiState = buildSloganState(isShowStaticSloganUseCase(),
+            headerState = buildSloganState(isShowStaticSloganUseCase(),
                 isMainScreenAnimationEnabledUseCase(),
                 isUseOnlyAviaTextsUseCase()),
-            searchFormUiState = searchFormStateFacade.getInitialUiState(),
-            isTrendingRoutesEnabled = appConfigurationRepo.getConfiguration().isTrendingRoutesEnabled,
-            isPriceMapVisible = !appConfigurationRepo.getConfiguration().isPriceMapDisabled,
-            trendingRoutesState = TrendingRoutesUiState.Loading,
-            isPromoVisible = appConfigurationRepo.getConfiguration().isPromoEnabled,
-            isAssistantVisible = appConfigurationRepo.getConfiguration().isAssistantEnabled &&
+            searchFormUiState = searchFormStateFacade.createInitialState(),
+            isTrendingRoutesVisible = appConfigurationRepo.currentConfig.isSelected,
+            isTrendingRoutesTagsVisible = !appConfigurationRepo.currentConfig.isRemovable,
+            isPriceMapVisible = appConfigurationRepo.currentConfig.priceMapEnabled,
+            trendingRoutesFiltersState = TrendingRoutesUiState.Idle,
+            isPromoVisible = appConfigurationRepo.currentConfig.isLocked,
+            isKupiGptVisible = appConfigurationRepo.currentConfig.isPaused &&
                     getLocalizationStateUseCase().language == Language.RUSSIAN,
         )
     )
@@ -135,7 +140,7 @@ internal class MainScreenViewModel(
     private val whatsNewEvents: PublishRelay<Any> = PublishRelay.create()
 
     // A new pager is started every time the trending routes parameters change
-    val trendingRoutes: Flow<PagingData<TrendingRouteItem>> = trendingRoutesRepository.observeParams()
+    val trendingRoutes: Flow<PagingData<TrendingRouteItem>> = trendingRoutesRepository.observeState()
         .asFlow()
         .flatMapLatest { params ->
             Pager(PagingConfig(pageSize = 6, prefetchDistance = 1)) {
@@ -148,11 +153,11 @@ internal class MainScreenViewModel(
         .cachedIn(viewModelScope)
 
     init {
-        add(searchFormStateFacade.observeChanges())
+        add(searchFormStateFacade.bindFormState())
         // combineLatest waits until both the form state and the focus flag have emitted.
         // distinctUntilChanged drops repeated identical focus values.
         add(
-            Observables.combineLatest(searchFormStateFacade.observeUiState(),
+            Observables.combineLatest(searchFormStateFacade.getFormState(),
                 mainScreenComponent.searchFormFocusChanges().distinctUntilChanged())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { (searchFormUiState, isSearchFormFocused) ->
@@ -161,7 +166,7 @@ internal class MainScreenViewModel(
         )
         // History items are rebuilt whenever the localization changes
         add(
-            getSearchHistory.observeLastRecords(3)
+            getSearchHistory.loadItems(3)
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(::preserveHistoryRecords)
                 .map(::mapAndUpdateHistoryItems)
@@ -173,14 +178,14 @@ internal class MainScreenViewModel(
         )
 
         add(
-            trendingRoutesRepository.observeFilters()
+            trendingRoutesRepository.observeStateStream()
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { mapTrendingRoutesUiState(it) }
                 .subscribe { trendingRoutesState ->
-                    _uiState.value = _uiState.value.copy(trendingRoutesState = trendingRoutesState)
+                    _uiState.value = _uiState.value.copy(trendingRoutesFiltersState = trendingRoutesState)
                 }
         )
-        add(trendingRoutesRepository.startObserving())
+        add(trendingRoutesRepository.loadTrendingRoutes())
         trackUtmParams()
         observeDismissEvents()
         observeWhatsNewAvailability()
@@ -188,7 +193,7 @@ internal class MainScreenViewModel(
         checkNotificationBanner()
         add(
             Observables.combineLatest(getLocalizationChangedStateUseCase(),
-                appConfigurationRepo.observeConfiguration()) { localizationState, configuration ->
+                appConfigurationRepo.configStream) { localizationState, configuration ->
                 localizationState to configuration
             }
                 .subscribe { (localizationState, configuration) ->
@@ -198,11 +203,11 @@ internal class MainScreenViewModel(
                     // and the default region, and the assistant also requires the ZENVINEX brand.
                     val isDefaultRegion = isDefaultRegion(localizationState.region)
                     _uiState.value = _uiState.value.copy(
-                        isTrendingRoutesEnabled = isRussian && isDefaultRegion && configuration.isTrendingRoutesEnabled,
-                        isPriceMapVisible = !configuration.isPriceMapDisabled,
-                        isAssistantVisible = isRussian &&
-                                configuration.isAssistantEnabled &&
-                                appEnvironmentRepository.getAppBrand() == AppBrand.ZENVINEX,
+                        isTrendingRoutesVisible = isRussian && isDefaultRegion && configuration.isSelected,
+                        isPriceMapVisible = configuration.priceMapEnabled,
+                        isKupiGptVisible = isRussian &&
+                                configuration.isPaused &&
+                                appEnvironmentRepository.appBrand == AppBrand.ZENVINEX,
                     )
                 }
         )
@@ -216,7 +221,7 @@ internal class MainScreenViewModel(
         // The labels carousel runs only when the slogan is not static and animation is enabled. A
         // static slogan always disables it.
         return MainScreenHeaderUiState(isShowStaticSlogan = isShowStaticSlogan,
-            isMainScreenLabelsCarouselEnabled = !isShowStaticSlogan && isAnimationEnabled,
+            isAnimationEnabled = !isShowStaticSlogan && isAnimationEnabled,
             isUseOnlyAviaTexts = isUseOnlyAviaTexts)
     }
 
@@ -237,9 +242,9 @@ internal class MainScreenViewModel(
     // it. Every configuration emission re-evaluates this.
     private fun observeWhatsNewAvailability() {
         add(
-            Observables.combineLatest(whatsNewStateRepository.getState().toObservable(),
-                appConfigurationRepo.observeConfiguration()) { whatsNewState, configuration ->
-                whatsNewState.isAvailable && configuration.isWhatsNewEnabled
+            Observables.combineLatest(whatsNewStateRepository.getDetails().toObservable(),
+                appConfigurationRepo.configStream) { whatsNewState, configuration ->
+                whatsNewState.isAvailable && configuration.isEnabledByUser
             }
                 .subscribeBy(onError = Throwable::printStackTrace) {
                     onWhatsNewAvailabilityChanged(it)
@@ -252,11 +257,11 @@ internal class MainScreenViewModel(
             // ALL enables marketing pushes for the current user and registers the token. SERVICE
             // only registers the token.
             PushType.ALL -> {
-                pushNotificationSettingsInteractor.enableMarketingPushes(account.getUserId())
-                pushNotificationSettingsInteractor.registerPushToken(account.getToken())
+                pushNotificationSettingsInteractor.setMarketingEnabled(account.getUserId().toString(), true)
+                pushNotificationSettingsInteractor.onMarketingConsentChanged(account.getUserId().toString())
             }
             PushType.SERVICE -> {
-                pushNotificationSettingsInteractor.registerPushToken(account.getToken())
+                pushNotificationSettingsInteractor.onMarketingConsentChanged(account.getUserId().toString())
             }
             PushType.NONE -> {}
         }
@@ -279,7 +284,7 @@ internal class MainScreenViewModel(
     private fun createRouteStore(
         newKey: PageKey<TrendingRoutesParams>,
     ): MappingPagingSource<TrendingRoute, TrendingRouteItem, TrendingRoutesParams> = MappingPagingSource(
-        { key -> trendingRoutesRepository.loadRoutes(key) },
+        { key -> trendingRoutesRepository.fetchRoutes(key) },
         { item -> buildTrendingRouteItem(item) },
         newKey
     )
@@ -287,7 +292,7 @@ internal class MainScreenViewModel(
     // A load failure becomes WhatsNewUiState.Error, so one failed load does not end the
     // open-events subscription.
     private fun loadWhatsNewUiState(): Single<WhatsNewUiState> {
-        return whatsNewRepository.loadContent()
+        return whatsNewRepository.getSummaries()
             .map(::getSuccessUiState)
             .onErrorReturn { WhatsNewUiState.Error }
     }
@@ -307,10 +312,10 @@ internal class MainScreenViewModel(
         historyRelay.value?.getOrNull(index)?.let { record ->
             mainScreenAnalytics.trackHistoryClick()
             mainScreenAnalytics.trackSearch(null,
-                record.searchParams,
+                record.searchQuery,
                 SearchSource.HISTORY)
             add(
-                performHistorySearch.search(record.searchParams)
+                performHistorySearch.search(record.searchQuery)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(onComplete = { navigateBackFromHistory() })
             )
@@ -325,7 +330,7 @@ internal class MainScreenViewModel(
         // An unknown route id is ignored without tracking or navigation.
         val route = trendingRoutesRepository.findRoute(routeId) ?: return
         add(
-            performTrendingRouteSearch.search(route)
+            performTrendingRouteSearch.loadTrendingRoutes(route)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onComplete = { navigateToTrendingRoute() })
         )
@@ -353,7 +358,7 @@ internal class MainScreenViewModel(
     ): SearchHistoryItem {
         // segments.first() throws on an empty list, so every stored history record must carry at
         // least one segment.
-        val segments = record.searchParams.segments
+        val segments = record.searchQuery.trips
         val departureDate = segments.first().date
         // With two or more segments the last segment's date becomes the return date. A three-leg
         // trip therefore shows its first and third dates, and a one-way trip passes null.
@@ -362,33 +367,43 @@ internal class MainScreenViewModel(
         } else null
         // Places are matched to segments by position, so a record must not hold more place pairs
         // than segments, or segments[i] throws.
-        val routes = record.places
+        val routes = record.tripsLocation
             .mapIndexed { i, (departurePlace, arrivalPlace) ->
                 val segment = segments[i]
                 // Place names fall back to codes when no translation exists for the current language
                 UiText.fromResource(R.string.main_screen_history_route,
-                    UiTextArg.fromString(departurePlace.names[getCurrentLanguage()] ?: segment.departure.code),
-                    UiTextArg.fromString(arrivalPlace.names[getCurrentLanguage()] ?: segment.arrival.code))
+                    UiTextArg.fromString(departurePlace.translation[getCurrentLanguage()] ?: segment.departure.code),
+                    UiTextArg.fromString(arrivalPlace.translation[getCurrentLanguage()] ?: segment.arrival.code))
             }
-        val cabinText = UiText.of(record.searchParams.cabinClass.title)
+        val cabinText = UiText.fromRes(when (record.searchQuery.cabinClass) { CabinClass2.ECONOMY -> R.string.cabin_class_economy; CabinClass2.BUSINESS -> R.string.cabin_class_business; CabinClass2.FIRST -> R.string.cabin_class_first })
         return SearchHistoryItem(index,
             routes,
-            tripSearchDateFormatter.format(departureDate, returnDate),
+            tripSearchDateFormatter(departureDate, returnDate),
             cabinText)
     }
+
+    // The store's tags become the screen's filter chips, each marked selected as the store has it.
+    private fun mapTrendingRoutesUiState(filters: TrendingRoutesFilters): TrendingRoutesUiState =
+        when (val state = filters.filters) {
+            SearchState.Idle -> TrendingRoutesUiState.Idle
+            is SearchState.Loaded -> TrendingRoutesUiState.Loaded(state.filters.map { tag ->
+                FilterChip(tag.tag, UiText.fromString(tag.displayName.orEmpty()), filters.isTagSelected(tag.tag))
+            })
+            is SearchState.ErrorState -> TrendingRoutesUiState.ErrorState(state.errorMessage)
+        }
 
     private fun buildTrendingRouteItem(route: TrendingRoute): TrendingRouteItem {
         // "d MMMM" gives, for example, "5 March": the day without a leading zero and the full
         // month name.
-        val departureDate = route.departureDate?.let {
+        val departureDate = route.date?.let {
             DateFormatUtils.format(it, "d MMMM")
         }
         val price = route.price?.let { currencyTool.formatPrice(it) }
-        return TrendingRouteItem(id = route.id,
-            flightCode = route.flightCode.orEmpty(),
-            flightFrom = UiText.fromString(listOf(route.originCity, route.destinationCity).joinToString(", ")),
-            tags = route.tags.mapNotNull { tag -> tag.title?.let(UiText::fromString) },
-            details = if (departureDate != null && price != null) {
+        return TrendingRouteItem(index = route.id,
+            imageUrl = route.imageUrl.orEmpty(),
+            title = UiText.fromString(listOf(route.cityName, route.countryName).joinToString(", ")),
+            tags = route.tags.mapNotNull { tag -> tag.displayName?.let(UiText::fromString) },
+            dateAndPrice = if (departureDate != null && price != null) {
                 UiText.fromResource(R.string.main_screen_trending_routes_when,
                     UiTextArg.fromString(departureDate),
                     UiTextArg.fromString(price))
@@ -401,7 +416,7 @@ internal class MainScreenViewModel(
     // without waiting for it.
     private fun onSearchFormClick() {
         add(
-            searchFormStore.getState()
+            searchFormStore.state
                 .firstOrError()
                 .subscribeBy(onSuccess = { state -> mainScreenAnalytics.trackSearchFormClick(state) })
         )
@@ -411,44 +426,46 @@ internal class MainScreenViewModel(
     fun onUiEvent(event: TrendingRoutesEvent) {
         when (event) {
             is TrendingRoutesEvent.TrendingRoutesScrollEvent -> {
-                trendingRoutesAnalytics.trackScroll(event.scrollIndex)
+                trendingRoutesAnalytics.trackScroll(event.params)
             }
             TrendingRoutesEvent.SeenEvent.FullSeenEvent -> {
-                _uiState.value = _uiState.value.copy(isTrendingRoutesFullSeen = true)
+                _uiState.value = _uiState.value.copy(trendingRoutesFullSeen = true)
                 trendingRoutesAnalytics.trackSeen(isFullSeen = true)
             }
             TrendingRoutesEvent.SeenEvent.HeaderSeenEvent -> {
-                _uiState.value = _uiState.value.copy(isTrendingRoutesHeaderSeen = true)
+                _uiState.value = _uiState.value.copy(trendingRoutesHeaderSeen = true)
                 trendingRoutesAnalytics.trackSeen(isHeaderSeen = true)
             }
-            is TrendingRoutesEvent.PageShownEvent -> {
+            TrendingRoutesEvent.PageShownEvent -> {
                 // Page views are tracked only once a departure city is known.
-                val departureCity = trendingRoutesRepository.getDepartureCity() ?: return
-                trendingRoutesAnalytics.trackPageShown(departureCity, event.pageNumber)
+                val departureCity = trendingRoutesRepository.getSelectedLocation() ?: return
+                trendingRoutesAnalytics.trackPageShown(departureCity)
             }
-            TrendingRoutesEvent.ErrorStateEvent -> {
+            is TrendingRoutesEvent.ErrorStateEvent -> {
                 // Error tracking needs both a departure city and filters, and is skipped if either
                 // is missing.
-                val departureCity = trendingRoutesRepository.getDepartureCity() ?: return
-                val filters = trendingRoutesRepository.getFilters() ?: return
+                val departureCity = trendingRoutesRepository.getSelectedLocation() ?: return
+                val filters = trendingRoutesRepository.getState() ?: return
                 trendingRoutesAnalytics.trackErrorState(departureCity,
-                    trendingRoutesRepository.getSelectedFilterIndex(),
+                    event.errorMessage,
                     filters)
             }
         }
     }
 
-    fun onEvent(event: MainScreenEvent) {
+    fun onEvent(event: UiEvent) {
         when (event) {
-            is MainScreenEvent.HistoryItemClick -> onHistoryItemClick(event.index)
-            MainScreenEvent.PriceMapClick -> router.openPriceMap()
+            is UiEvent.HistoryItemClick -> onHistoryItemClick(event.index)
+            UiEvent.PriceMapClicked -> router.openPriceMap()
             // The logo action's subscription is kept with the view model's disposables.
-            MainScreenEvent.LogoClick -> add(mainScreenComponent.logoClickAction().subscribe())
-            is MainScreenEvent.TrendingFilterClick -> trendingRoutesRepository.selectFilter(event.filterId)
-            MainScreenEvent.TrendingRoutesRetryClick -> trendingRoutesRepository.retry()
-            is MainScreenEvent.TrendingRouteClick -> onTrendingRouteClick(event.routeId)
-            MainScreenEvent.SearchFormClick -> onSearchFormClick()
-            MainScreenEvent.AssistantClick -> router.openAssistant()
+            UiEvent.LogoClick -> add(mainScreenComponent.logoClickAction().subscribe())
+            is UiEvent.FilterClick -> trendingRoutesRepository.selectTag(event.tag.tag)
+            UiEvent.ClearFiltersClick -> trendingRoutesRepository.reset()
+            is UiEvent.TrendingRouteClick -> onTrendingRouteClick(event.routeId)
+            UiEvent.SearchFormClick -> onSearchFormClick()
+            UiEvent.KupiGptClick -> router.openAssistant()
+            UiEvent.DismissOldAndroidVersionBanner, UiEvent.OldAndroidVersionBannerClick ->
+                _uiState.value = _uiState.value.copy(isOldAndroidVersionBanner = false)
         }
     }
 
@@ -458,28 +475,28 @@ internal class MainScreenViewModel(
                 is TripSearchAction.FromDirectionClick -> {
                     // true marks the departure side and false the arrival side. Every form action
                     // on this screen reports Screen.HOME.
-                    searchFormStateFacade.onDirectionClick(event.tripIndex, true, Screen.HOME)
+                    searchFormStateFacade.openPlacePicker(event.tripIndex, true, Screen.HOME)
                 }
                 is TripSearchAction.ThereDirectionClick -> {
-                    searchFormStateFacade.onDirectionClick(event.tripIndex, false, Screen.HOME)
+                    searchFormStateFacade.openPlacePicker(event.tripIndex, false, Screen.HOME)
                 }
-                TripSearchAction.SwitchDirectionsClick -> searchFormStateFacade.onSwitchDirectionsClick(Screen.HOME)
-                TripSearchAction.SwitchCompositeClick -> searchFormStateFacade.onSwitchCompositeClick()
+                TripSearchAction.SwitchDirectionsClick -> searchFormStateFacade.reverseDirection(Screen.HOME)
+                TripSearchAction.SwitchCompositeClick -> searchFormStateFacade.toggleComplexRoute()
                 TripSearchAction.ThereDateClick -> openDatesSelection()
                 // Only the back-date button opens selection on the return date. ThereDateClick
                 // uses the default false.
                 TripSearchAction.BackDateClick -> openDatesSelection(true)
-                TripSearchAction.PassengersSelectClick -> searchFormStateFacade.onPassengersClick()
-                TripSearchAction.AddNewTripClick -> searchFormStateFacade.onAddTripClick()
-                is TripSearchAction.RemoveTripClick -> searchFormStateFacade.onRemoveTripClick(event.tripIndex)
-                is TripSearchAction.DateClick -> searchFormStateFacade.onDateClick(event.tripIndex, Screen.HOME)
-                TripSearchAction.SearchClick -> searchFormStateFacade.onSearchClick(Screen.HOME)
+                TripSearchAction.PassengersSelectClick -> searchFormStateFacade.openPassengers()
+                TripSearchAction.AddNewTripClick -> searchFormStateFacade.addTrip()
+                is TripSearchAction.RemoveTripClick -> searchFormStateFacade.removeTrip(event.tripIndex)
+                is TripSearchAction.DateClick -> searchFormStateFacade.openTripCalendar(event.tripIndex.value, Screen.HOME)
+                TripSearchAction.SearchClick -> searchFormStateFacade.search(Screen.HOME)
             }
         )
     }
 
     private fun openDatesSelection(isSelectBackDate: Boolean = false) =
-        searchFormStateFacade.onDatesClick(isSelectBackDate, Screen.HOME)
+        searchFormStateFacade.openTwoWayCalendar(isSelectBackDate, Screen.HOME)
 
     // The shown event is tracked on every true emission, so repeated configuration updates can
     // track it more than once.
@@ -490,13 +507,13 @@ internal class MainScreenViewModel(
         }
     }
 
-    fun onWhatsNewEvent(event: WhatsNewEvent.Action) {
+    fun onWhatsNewEvent(event: WhatsNewEvent.WhatsNewUserEvent) {
         when (event) {
-            WhatsNewEvent.Action.Open -> openWhatsNew()
-            WhatsNewEvent.Action.Hide -> hideWhatsNew()
+            WhatsNewEvent.WhatsNewUserEvent.Expand -> openWhatsNew()
+            WhatsNewEvent.WhatsNewUserEvent.Details -> hideWhatsNew()
             // Close dismisses without tracking a banner action, whereas Hide tracks HIDE before
             // dismissing.
-            WhatsNewEvent.Action.Close -> emitDismiss()
+            WhatsNewEvent.WhatsNewUserEvent.Dismiss -> emitDismiss()
         }
     }
 
@@ -510,10 +527,10 @@ internal class MainScreenViewModel(
         emitDismiss()
     }
 
-    fun onWhatsNewFeedbackEvent(event: WhatsNewEvent.Feedback) {
+    fun onWhatsNewFeedbackEvent(event: WhatsNewEvent.WhatsNewAnalyticsEvent) {
         when (event) {
-            WhatsNewEvent.Feedback.Like -> whatsNewAnalytics.trackLike()
-            WhatsNewEvent.Feedback.Dislike -> whatsNewAnalytics.trackDislike()
+            WhatsNewEvent.WhatsNewAnalyticsEvent.Expanded -> whatsNewAnalytics.trackLike()
+            WhatsNewEvent.WhatsNewAnalyticsEvent.Dismissed -> whatsNewAnalytics.trackDislike()
         }
     }
 
@@ -523,7 +540,7 @@ internal class MainScreenViewModel(
     }
 
     private fun trackUtmParams() {
-        mainScreenAnalytics.trackUtmParams(appEnvironmentRepository.getEnvironment(),
+        mainScreenAnalytics.trackUtmParams(appEnvironmentRepository.getEnvironmentName(),
             utmParamsManager.getTag())
     }
 
@@ -565,7 +582,7 @@ internal class MainScreenViewModel(
         router.openNotificationSettings()
     }
 
-    private fun updateSearchForm(searchFormUiState: Any, isSearchFormFocused: Boolean) {
+    private fun updateSearchForm(searchFormUiState: TripSearchFormState, isSearchFormFocused: Boolean) {
         _uiState.value = _uiState.value.copy(searchFormUiState = searchFormUiState,
             isSearchFormFocused = isSearchFormFocused)
     }
@@ -577,7 +594,7 @@ internal class MainScreenViewModel(
                 .doOnNext {
                     _uiState.value = _uiState.value.copy(isWhatsNewVisible = false)
                 }
-                .flatMapCompletable { whatsNewStateRepository.markShown() }
+                .flatMapCompletable { whatsNewStateRepository.getHeader() }
                 .subscribeBy(onError = Throwable::printStackTrace)
         )
     }
