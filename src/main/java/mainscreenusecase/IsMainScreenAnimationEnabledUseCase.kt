@@ -7,5 +7,5 @@ import app.config5.AppConfigRepo
  * toggle).
  */
 class IsMainScreenAnimationEnabledUseCase(private val appConfigRepo: AppConfigRepo) {
-    operator fun invoke(): Boolean = appConfigRepo.currentConfig.isAvailable
+    operator fun invoke(): Boolean = appConfigRepo.currentConfig.available
 }

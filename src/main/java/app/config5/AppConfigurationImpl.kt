@@ -50,7 +50,7 @@ data class AppConfigurationImpl(
         get() = getStringFeature(FeatureKeys.AVAILABLE_MARKETING_EMAIL_CURRENCIES).splitToList()
     override val enabled: Boolean
         get() = getToggleFeature(FeatureKeys.IS_PUSH_NOTIFICATION_ENABLED)
-    override val pinned: Boolean
+    override val isPinned: Boolean
         get() = getToggleFeature(FeatureKeys.COMPOSITE_TRIP_SELECTION_ENABLED)
     override val isBraraRiaEnabled: Boolean
         get() = getToggleFeature(FeatureKeys.IS_PRICE_SUB_AVAILABLE)

@@ -26,7 +26,7 @@ interface ConfigOptions {
     val linked: Boolean
     val blocked: Boolean
     val muted: Boolean
-    val pinned: Boolean
+    val isPinned: Boolean
     val favorite: Boolean
     val highlighted: Boolean
     val loaded: Boolean
