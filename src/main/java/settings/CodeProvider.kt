@@ -4,7 +4,7 @@ interface CodeProvider {
     /**
      * Null when no code is held, so callers must handle absence.
      */
-    val codeHolder: CodeHolder?
+    fun getCodeHolder(): CodeHolder?
 
     class CodeHolder(val code: String)
 }

@@ -13,6 +13,9 @@ data class Chat private constructor(
 
     class ChatId(val value: String)
 
+    val chatId: ChatId
+        get() = id
+
     fun markTyping(): Chat =
         copy(state = ChatState.TypingState)
 

@@ -14,7 +14,7 @@ interface ChatService {
      * callers. Listing Exception means any failure may surface.
      */
     @Throws(Exception::class, ChatUnavailableException::class, ChatConnectionException::class)
-    suspend fun getCurrentChat(): Chat?
+    suspend fun getCurrentChat(): Chat
 
     @Throws(
         Exception::class,
@@ -26,7 +26,7 @@ interface ChatService {
      * Unlike getCurrentChat, this may also throw ChatNotFoundException, besides being able to
      * return null.
      */
-    suspend fun getChat2(chatId: Chat.ChatId): Chat?
+    suspend fun getChat2(chatId: Chat.ChatId): Chat
 
     @Throws(Exception::class, ChatUnavailableException::class, ChatConnectionException::class)
     suspend fun startChatForCity(

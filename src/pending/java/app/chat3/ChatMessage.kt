@@ -9,21 +9,21 @@ import text.UiText
  */
 sealed interface ChatMessage {
     /** User's text message */
-    data class User(
+    data class UserMessage(
         val text: String, 
-        val isSending: Boolean
+        val isSent: Boolean
     ) : ChatMessage
     
     /** Title/header message in the chat */
-    data class Title(val title: UiText) : ChatMessage
+    data class TitleMessage(val title: UiText) : ChatMessage
     
     /** Default text message */
-    data class Default(val text: String) : ChatMessage
+    data class DefaultMessage(val text: String) : ChatMessage
     
     /** Ticket message with a search variant group */
-    data class Ticket(
-        val id: String,
+    data class TicketMessage(
+        val messageId: String,
         val uri: Uri,
-        val data:SearchVariantGroupItem
+        val variant: SearchVariantGroupItem
     ) : ChatMessage
 }

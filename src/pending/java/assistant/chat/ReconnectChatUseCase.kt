@@ -1,7 +1,7 @@
 package assistant.chat
 
 import app.chat.Chat.ChatState
-import app.chat.Chat.Message.OutgoingMessage
+import app.chat.Chat.ChatMessage.OutgoingMessage
 import app.chat2.ChatService
 import app.chat2.ChatSource
 import app.errors.SearchException
@@ -19,7 +19,7 @@ class ReconnectChatUseCase(
      * does a missing chat.
      */
     suspend fun reconnect() {
-        val chat = chatRepository.getChats().value
+        val chat = chatRepository.chats.value
             ?: throw IllegalStateException("Нет активного чата для реконнекта")
         when (chat.state) {
             ChatState.IdleState,
@@ -40,7 +40,7 @@ class ReconnectChatUseCase(
                             chatWriterRepository.showChat(chat2)
                             // Resend happens only when both histories are non-empty and the last
                             // local message is outgoing without a message id.
-                            if (message1 is OutgoingMessage && !message1.hasMessageId()) {
+                            if (message1 is OutgoingMessage && !message1.hasMessageId) {
                                 chatWriterRepository.sendMessage(message1.text)
                             }
                         } else {

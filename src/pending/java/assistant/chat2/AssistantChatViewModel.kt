@@ -12,7 +12,7 @@ import app.chat3.MessageContent
 import app.collections.Sections
 import app.locale.codes.CurrencyCode
 import currency.CurrencyTool
-import app.errors.ChatStopException
+import app.errors.UserCancelledException as ChatStopException
 import app.logging.ExceptionLogger
 import app.locale.LocaleSettingSupplier
 import app.navigation.AppNavigator

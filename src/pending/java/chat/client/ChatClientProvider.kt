@@ -5,7 +5,7 @@ import app.network.HttpClientFactory
 import io.ktor.http.Url
 import app.chat.settings.ChatNetworkDataSource
 
-internal class ChatClientProvider(
+class ChatClientProvider(
     httpClientFactory: HttpClientFactory,
     chatUrl: Url,
 ) {
@@ -18,7 +18,7 @@ internal class ChatClientProvider(
     private val httpClient = httpClientFactory
         .createClient(
             json = json,
-            useLoggingForDebug = true,
+            useSockets = true,
         )
 
     val chatService: ChatNetworkDataSource = ChatNetworkDataSource(httpClient, chatUrl)

@@ -57,7 +57,7 @@ class ChatRepositoryImpl(
      * at that moment.
      */
     private val remoteApi: ChatNetworkDataSource
-        get() = networkApiProvider.getChatService()
+        get() = networkApiProvider.chatService
 
     init {
         chatState.value = loadLocalChat()
@@ -75,30 +75,30 @@ class ChatRepositoryImpl(
         closeEvents.emit(Unit)
     }
 
-    override suspend fun createChat(): Chat {
+    override suspend fun getCurrentChat(): Chat {
         val request = CreateChatRequestJson(
-            base_url = networkParamsProvider.getBaseUrl(),
-            history = localizationParamProvider.getSearchHistory().toJson(),
-            filters = localizationParamProvider.getSearchFilters().toJson(),
-            settings = localizationParamProvider.getSearchSettings().toJson()
+            clientId = networkParamsProvider.getBaseUrl(),
+            langCode = localizationParamProvider.getSearchHistory().code,
+            countryCode = localizationParamProvider.getSearchFilters().code,
+            currencyCode = localizationParamProvider.getSearchSettings().code
         )
         return remoteApi.createChat(request).chat.run {
             val chatId = Chat.ChatId(this.chatId)
-            val chatMessages = listOf<Chat.Message>()
+            val chatMessages = listOf<Chat.ChatMessage>()
             Chat.create(chatId, parseStatus(state), chatMessages)
         }
     }
 
-    override suspend fun getRemoteChat(chatId: Chat.ChatId): Chat {
+    override suspend fun getChat2(chatId: Chat.ChatId): Chat {
         try {
             return remoteApi.getChat(
-                base_url = networkParamsProvider.getBaseUrl(),
-                chatId = chatId.date
+                clientId = networkParamsProvider.getBaseUrl(),
+                chatId = chatId.value
             ).run {
                 val config = assistantConfiguration.getConfig()
                 val id = Chat.ChatId(chat.chatId)
                 val status = parseStatus(chat.state)
-                val chatMessages = chat.messages.map { it.toMessage(config.isRzdEnabled()) }
+                val chatMessages = chat.messages.map { it.toMessage(config.isRzdEnabled) }
                 Chat.create(id, status, chatMessages)
             }
         } catch (ex: SocketTimeoutException) {
@@ -123,23 +123,23 @@ class ChatRepositoryImpl(
         messages.emit(message)
     }
 
-    override suspend fun saveChat(chat: Chat) {
+    override suspend fun showChat(chat: Chat) {
         // The state is published before the id is persisted. The init block reads that id back on
         // the next start.
         chatState.emit(chat)
-        chatLocalDataSource.setChatAssistant(chat.chatId.date)
+        chatLocalDataSource.setChatAssistant(chat.chatId.value)
     }
 
     override val chats: MutableStateFlow<Chat?>
         get() = chatState
 
-    override suspend fun openChat(
+    override suspend fun startChatForCity(
         chatId: Chat.ChatId,
         cityCode: CodeProvider.CodeHolder?,
         onConnected: suspend () -> Unit
     ) {
         remoteApi.openChat(
-            chatId = chatId.date, base_url = networkParamsProvider.getBaseUrl(), city_code = cityCode?.code
+            chatId = chatId.value, clientId = networkParamsProvider.getBaseUrl(), geo = cityCode?.code
         ) {
             // Close requests, outgoing messages, incoming frames and the connected callback run side by side on the socket session.
             joinAll(
@@ -210,7 +210,7 @@ class ChatRepositoryImpl(
     }
 
     private fun applyMessage(json: MessageJson) {
-        val isRzdEnabled = assistantConfiguration.getConfig().isRzdEnabled()
+        val isRzdEnabled = assistantConfiguration.getConfig().isRzdEnabled
         val message = json.toMessage(isRzdEnabled)
         chatState.update { it?.addMessage(message) }
     }

@@ -1,6 +1,7 @@
 package chat.mapping
 
 import app.chat.Chat
+import org.joda.time.DateTime
 import ru.zenvinex.assistant.data.network.model.message.answer.MessageJson
 import ru.zenvinex.assistant.data.network.model.message.answer.SearchTicketJson
 import search.mapper.mapSearchResponse
@@ -9,12 +10,12 @@ import search.mapper.mapSearchResponse
  * Any status other than the four listed throws IllegalStateException, so a new server status fails
  * the mapping instead of falling back to a default state.
  */
-private fun mapStatus(status: String): Chat.ChatState {
+fun parseStatus(status: String): Chat.ChatState {
     return when (status) {
-        "completed" -> Chat.ChatState.CompletedState
-        "failed" -> Chat.ChatState.FailedState
-        "processing" -> Chat.ChatState.ProcessingState
-        "created" -> Chat.ChatState.CreatedState
+        "completed" -> Chat.ChatState.IdleState
+        "failed" -> Chat.ChatState.FailedState(Chat.ChatState.FailedState.FailureReason.Unknown)
+        "processing" -> Chat.ChatState.WaitingState
+        "created" -> Chat.ChatState.IdleState
         else -> error("Неизвестный статус чата")
     }
 }
@@ -24,13 +25,13 @@ fun MessageJson.toMessage(isRzdSearchEnabled: Boolean): Chat.ChatMessage {
     // OutgoingMessage.
     return if (role == "user") {
         Chat.ChatMessage.OutgoingMessage(
-            time = updatedAt,
+            date = DateTime(updatedAt.toEpochMilliseconds()),
             id = id,
             text = content
         )
     } else if (data == null) {
         Chat.ChatMessage.TextMessage(
-            time = updatedAt,
+            date = DateTime(updatedAt.toEpochMilliseconds()),
             id = id,
             text = content
         )
@@ -38,10 +39,10 @@ fun MessageJson.toMessage(isRzdSearchEnabled: Boolean): Chat.ChatMessage {
         when (data) {
             is SearchTicketJson -> {
                 Chat.ChatMessage.SearchMessage(
-                    time = updatedAt,
+                    date = DateTime(updatedAt.toEpochMilliseconds()),
                     id = id,
-                    text = content,
-                    searchData = mapSearchResponse(
+                    url = content,
+                    searchResult = mapSearchResponse(
                         response = data.data,
                         isRzdSearchEnabled = isRzdSearchEnabled
                     )

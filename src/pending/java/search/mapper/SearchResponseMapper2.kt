@@ -2,9 +2,9 @@ package search.mapper
 
 import app.travel.ReferenceDataImpl
 import app.travel.SearchResultImpl
-import logging.NoOpLoggers
+import logging.noOpLogger
 import rail.routing.Route
-import app.search.model.SearchResult
+import rail.routing.SearchResponse2 as SearchResult
 import rail.routing.Segment
 import ru.zenvinex.assistant.data.network.model.message.answer.SearchResponse
 
@@ -54,7 +54,7 @@ fun mapSearchResponse(response: SearchResponse, isRzdSearchEnabled: Boolean): Se
 private fun flattenSegments(it: Route): Sequence<Segment> = it.segments.asSequence()
 
 private fun reportErrors(errors: List<Throwable>) {
-  NoOpLoggers.noOpLogger().error(ParseErrorsException(errors).message.orEmpty())
+  noOpLogger().error(ParseErrorsException(errors).message.orEmpty())
 }
 
 private fun mapSegmentEntry(

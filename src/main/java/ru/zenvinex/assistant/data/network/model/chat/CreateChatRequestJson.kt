@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Request body for creating a chat; only clientId may be null.
  */
 @Serializable
-internal class CreateChatRequestJson(
+class CreateChatRequestJson(
     @SerialName("client_id")
     val clientId: String?,
     @SerialName("lang")

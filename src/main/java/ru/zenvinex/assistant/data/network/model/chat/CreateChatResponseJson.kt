@@ -4,14 +4,14 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal class CreateChatResponseJson(
+class CreateChatResponseJson(
     val chat: DataJson,
 ) {
     /**
      * Both fields lack defaults, so decoding fails if either key is missing.
      */
     @Serializable
-    internal class DataJson(
+    class DataJson(
         @SerialName("chat_id")
         val chatId: String,
         @SerialName("state")

@@ -8,7 +8,7 @@ import app.support.intercom.IntercomSupportChatImpl
 import app.locale.LocaleSettingSupplier
 import app.locale.LocalizationSettingSupplier
 import notification.push.PushTokenSource
-import support.SupportChat
+import specialservice.view.SpecialServiceView
 
 object AccountStateModule {
     /**
@@ -24,11 +24,11 @@ object AccountStateModule {
         tokenRepo: PushTokenSource,
         appEnvironmentRepository: AppEnvironmentRepository,
         applicationInfo: ApplicationInfo2,
-    ): SupportChat = IntercomSupportChatImpl(
+    ): SpecialServiceView = IntercomSupportChatImpl(
         context = context,
         account = account,
-        localizationStateUseCase = getLocalizationStateUseCase,
-        localizationChangedStateUseCase = getLocalizationChangedStateUseCase,
+        getLocalizationStateUseCase = getLocalizationStateUseCase,
+        getLocalizationChangedStateUseCase = getLocalizationChangedStateUseCase,
         tokenRepo = tokenRepo,
         appEnvironmentRepository = appEnvironmentRepository,
         applicationInfo = applicationInfo,

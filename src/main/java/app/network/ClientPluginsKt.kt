@@ -5,7 +5,7 @@ import io.ktor.client.request.header
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.plugins.HttpTimeout
 import kotlinx.serialization.json.Json
-import logging.NoOpLoggers
+import logging.noOpLogger
 import io.ktor.client.plugins.defaultRequest
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.logging.Logging
@@ -89,7 +89,7 @@ private fun io.ktor.client.plugins.websocket.WebSockets.Config.installWebSockets
 }
 
 private fun Logging.Config.installLogging() {
-    logger = NoOpLoggers.noOpLogger()
+    logger = noOpLogger()
     level = LogLevel.ALL
 }
 

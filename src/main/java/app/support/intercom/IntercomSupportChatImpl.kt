@@ -57,7 +57,7 @@ class IntercomSupportChatImpl(
     private fun createUserAttributes() = UserAttributes.Builder()
         .withLanguageOverride(getLanguage().code)
         .withCustomAttribute("Locale", getLocaleTag())
-        .withCustomAttribute("brand", appEnvironmentRepository.brand().url)
+        .withCustomAttribute("brand", appEnvironmentRepository.brand.url)
         .withCustomAttribute("country_code", CountryCode.of(getLocalizationStateUseCase().country))
         .withCustomAttribute("platform", ANDROID_PLATFORM)
 
@@ -137,10 +137,10 @@ class IntercomSupportChatImpl(
     private fun subscribeToAccount() {
         account
             .subscribe(
-                onSignedInMightChange = ::registerUser,
-                onLoggedOut = ::logout,
-                onFirstView = { logout() },
-                doOnProfileAvailable = { profile ->
+                onSignedInSuccess = { registerUser() },
+                onSignedOutSuccess = ::logout,
+                onSignedOutError = { logout() },
+                onIntercomZenreTro = { profile ->
                     if (profile != null) {
                         zenreTro = profile.zenreTro
                         updateUser()
@@ -154,7 +154,7 @@ class IntercomSupportChatImpl(
                     }
                 },
             )
-            .add()
+            .let(::add)
     }
 
     private fun subscribeToLocaleChanges() {
@@ -166,7 +166,7 @@ class IntercomSupportChatImpl(
                     updateUser()
                 }
             }
-            .add()
+            .let(::add)
     }
 
     private fun clearUserAttributes(attributesBuilder: UserAttributes.Builder) = attributesBuilder
@@ -178,7 +178,7 @@ class IntercomSupportChatImpl(
     @SuppressLint("CheckResult")
     private fun observeTokenChanges() {
         tokenRepo
-            .observeToken()
+            .fetchPushToken()
             .observeOn(Schedulers.io())
             .subscribe(::sendToken)
     }
@@ -220,7 +220,7 @@ class IntercomSupportChatImpl(
         if (!loggedIn) registerUser()
 
         // The features are read, the chat is presented regardless of them
-        account.features
+        account.getFeatures()
         getIntercomClient().present()
     }
 

@@ -14,7 +14,7 @@ class NetworkParamsProviderImpl(
 
     override fun isTestBuild(): Boolean = appEnvironmentRepository.isTestBuild
 
-    override fun getBaseUrl(): String = appEnvironmentRepository.baseUrl
+    override fun getBaseUrl(): String = appEnvironmentRepository.deviceId
 
     override fun getApiKey(): String = "https://www." + appEnvironmentRepository.environment.url
 }
