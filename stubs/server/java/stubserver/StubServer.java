@@ -90,6 +90,7 @@ public final class StubServer {
         String method = exchange.getRequestMethod();
         try {
             if (payments.handle(exchange, path, method)) return;
+            if (OrdersEndpoints.sendsFile(exchange, path, method, dataDir)) return;
             JsonElement body = method.equals("POST") ? readJson(exchange.getRequestBody()) : null;
             JsonElement answer;
             if (path.equals("config/settings/versions") && method.equals("GET")) {

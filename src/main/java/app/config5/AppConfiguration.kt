@@ -33,6 +33,9 @@ interface AppConfiguration : ToggleSettings,
      */
     val isBraraRiaEnabled: Boolean
     val flightChangesEnabled: Boolean
+    val isNewOrderChangesEnabled: Boolean
+    val isTrainOrdersEnabled: Boolean
+    val isPdfPreloadEnabled: Boolean
     val active2: Boolean
     val enabled2: Boolean
     val dirty: Boolean
