@@ -48,6 +48,7 @@ public final class StubServer {
     private final Path dataDir;
     private final BookingHandlers booking;
     private final PaymentHandlers payments;
+    private SupportAssistantServer assistant;
 
     private StubServer(HttpServer server, Path dataDir) {
         this.server = server;
@@ -60,6 +61,7 @@ public final class StubServer {
     public static StubServer start(int port, Path dataDir) throws IOException {
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         StubServer stub = new StubServer(http, dataDir);
+        stub.assistant = SupportAssistantServer.start(dataDir);
         http.createContext("/", stub::handle);
         http.start();
         return stub;
@@ -78,11 +80,13 @@ public final class StubServer {
     public Map<String, String> hostReplacements() {
         Map<String, String> urls = new LinkedHashMap<>();
         PATHS.forEach((title, path) -> urls.put(title, baseUrl() + path));
+        urls.put(SupportAssistantServer.TITLE, assistant.baseUrl());
         return urls;
     }
 
     public void stop() {
         server.stop(0);
+        assistant.stop();
     }
 
     private void handle(HttpExchange exchange) throws IOException {

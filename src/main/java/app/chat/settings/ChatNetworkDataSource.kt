@@ -8,6 +8,7 @@ import io.ktor.client.request.get
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.http.URLProtocol
+import io.ktor.http.isSecure
 import io.ktor.http.Url
 import io.ktor.http.path
 import kotlinx.coroutines.CoroutineDispatcher
@@ -29,9 +30,10 @@ class ChatNetworkDataSource(
             .post {
                 url {
                     host = chatUrl.host
-                    // Only the host comes from chatUrl; the scheme is always HTTPS here, whatever
-                    // chatUrl holds.
-                    protocol = URLProtocol.HTTPS
+                    // The scheme and the port come from chatUrl as well, so another host (the
+                    // debug panel's replacement) is reached as it is given.
+                    protocol = chatUrl.protocol
+                    port = chatUrl.port
                     path("api/v1/chats")
                 }
                 setBody(json)
@@ -47,7 +49,8 @@ class ChatNetworkDataSource(
             .get {
                 url {
                     host = chatUrl.host
-                    protocol = URLProtocol.HTTPS
+                    protocol = chatUrl.protocol
+                    port = chatUrl.port
                     path("api/v1/chats/$chatId")
                     // The client id travels as a query parameter, the chat id in the path.
                     parameters.append(CLIENT_ID_KEY, clientId)
@@ -70,6 +73,8 @@ class ChatNetworkDataSource(
                 request = {
                     url {
                         host = chatUrl.host
+                        protocol = if (chatUrl.protocol.isSecure()) URLProtocol.WSS else URLProtocol.WS
+                        port = chatUrl.port
                         path("ws")
                         parameters.append(CLIENT_ID_KEY, clientId)
                         parameters.append(CHAT_ID_KEY, chatId)

@@ -28,7 +28,7 @@ fun create(context: OkHttpClient): HttpClient {
     }
 }
 
-private fun HttpClientConfig<*>.configureTls(platformContext: OkHttpClient) {
+private fun HttpClientConfig<OkHttpConfig>.configureTls(platformContext: OkHttpClient) {
     val trustManagerFactory = TrustManagerFactory.getInstance(
         TrustManagerFactory.getDefaultAlgorithm(),
     )

@@ -19,7 +19,7 @@ object ChatNetworkModule {
      * Reads getCharUrlConfig().value on every call rather than once.
      */
     fun provideChatUrl(urlConfigProvider: UrlConfigProvider): Url {
-        return Url(urlConfigProvider.getCharUrlConfig().value)
+        return Url(urlConfigProvider.charUrlConfig.charUrl)
     }
 
     /**

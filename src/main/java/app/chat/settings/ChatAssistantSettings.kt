@@ -6,7 +6,7 @@ class ChatAssistantSettings(
     private val settingProvider: AssistantDataStore,
 ) {
     fun getChatAssistant(): String? {
-        return settingProvider.store[KEY]
+        return settingProvider.store.getString(KEY)
     }
 
     fun setChatAssistant(id: String) {

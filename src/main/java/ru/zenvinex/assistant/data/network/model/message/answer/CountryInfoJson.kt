@@ -1,0 +1,9 @@
+package ru.zenvinex.assistant.data.network.model.message.answer
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A country of a ticket search answer, under its code in SearchResponse; nothing reads its fields yet.
+ */
+@Serializable
+class CountryInfoJson
