@@ -17,4 +17,8 @@ interface DimensionResolver {
     fun Float.px(): Int = (this / Resources.getSystem().displayMetrics.density).roundToInt()
 
     fun AttributeSource.resolve(): Int
+
+    fun dpToPx(dpValue: Float): Int = dpValue.dp()
+
+    fun pxToDp(pxValue: Float): Int = pxValue.px()
 }

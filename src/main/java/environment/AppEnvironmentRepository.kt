@@ -100,4 +100,11 @@ interface AppEnvironmentRepository {
      * The install's token that the app's start and stop events carry: the client id.
      */
     fun getToken(): String = clientId
+
+    /**
+     * Loads the client id if it is not loaded yet; clientId holds it once the load is done.
+     */
+    fun refresh() {
+        clientIdFlow.subscribe({}, {})
+    }
 }

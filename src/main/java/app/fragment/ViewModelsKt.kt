@@ -27,3 +27,9 @@ fun <T : ViewModel> getViewModel(storeOwner: ViewModelStoreOwner, factory: ViewM
 @JvmName("getOwnViewModel")
 fun <T : ViewModel> ViewModelStoreOwner.getViewModel(factory: ViewModelProvider.Factory, modelClass: Class<T>): T =
     getViewModel(this, factory, modelClass)
+
+/**
+ * The view model of type [T] kept by this owner, made by [factory] on first use.
+ */
+inline fun <reified T : ViewModel> ViewModelStoreOwner.getViewModel(factory: ViewModelProvider.Factory): T =
+    getViewModel(this, factory, T::class.java)

@@ -2,7 +2,11 @@ package app.startup2
 
 import android.content.Context
 import android.content.Intent
+import android.content.res.ColorStateList
 import android.content.res.Configuration
+import android.content.res.Resources
+import android.graphics.drawable.Drawable
+import attributes.AttributeSource
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -29,7 +33,18 @@ import ru.zenvinex.mainflow.common.view.OrderActivity
  * still being constructed.
  */
 @Suppress("LeakingThis", "RestrictedApi")
-abstract class BaseActivity : AppCompatActivity(), ResourceDensity by ResourceDensity.createFromProvider({ this }), EventLogger, LogSink {
+abstract class BaseActivity : AppCompatActivity(), ResourceDensity, EventLogger, LogSink {
+
+    private val resourceDensity: ResourceDensity = ResourceDensity.createFromProvider { this }
+
+    override fun getColor(resId: Int, theme: Resources.Theme?): Int = resourceDensity.getColor(resId, theme)
+
+    override fun getColorStateList(resId: Int, theme: Resources.Theme?): ColorStateList? =
+        resourceDensity.getColorStateList(resId, theme)
+
+    override fun getDrawable(resId: Int, theme: Resources.Theme?): Drawable? = resourceDensity.getDrawable(resId, theme)
+
+    override fun AttributeSource.resolve(): Int = with(resourceDensity) { resolve() }
 
     // Must be set by initDependencies before viewModel is first read, or access throws.
     lateinit var vmProvider: Provider<StartupViewModel>
@@ -40,7 +55,7 @@ abstract class BaseActivity : AppCompatActivity(), ResourceDensity by ResourceDe
 
     override fun attachBaseContext(base: Context) {
         // The wrapped context replaces the base, so this activity resolves resources through it.
-        super.attachBaseContext(base.applyLocaleAndDensity())
+        super.attachBaseContext(applyLocaleAndDensity(base))
     }
 
     abstract fun initDependencies()
