@@ -42,6 +42,7 @@ public final class StubServer {
         BookingHandlers.register();
         PaymentHandlers.register();
         PriceMapEndpoints.register();
+        AccountEndpoints.register();
     }
 
     private final HttpServer server;
@@ -110,6 +111,8 @@ public final class StubServer {
                 // a booking endpoint answered
             } else if ((answer = PriceMapEndpoints.answer(path, method, body, dataDir)) != null) {
                 // a price map or price subscription endpoint answered
+            } else if ((answer = AccountEndpoints.answer(exchange, path, method, body, dataDir)) != null) {
+                // an account endpoint answered
             } else {
                 send(exchange, 404, error("No such endpoint: " + method + " /" + path));
                 return;
