@@ -6,4 +6,4 @@ package geo
 data class Coordinates(
     val latitude: Double,
     val longitude: Double,
-)
+) : java.io.Serializable

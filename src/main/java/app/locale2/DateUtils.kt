@@ -291,6 +291,16 @@ object DateUtils {
 
 	fun formatDayMonth(input: Date): String = formatTime(input, DATE_FORMAT_D_MMM)
 
+	/**
+	 * This object, for the callers that reach it as DateUtils.instance.
+	 */
+	val instance: DateUtils get() = this
+
+	/**
+	 * The same as [formatTime] in the current locale, under the name its callers use.
+	 */
+	fun format2(input: Date, format: String): String = formatTime(input, format)
+
 
 	fun formatDayMonthYear(input: Date): String {
 		return StringBuilder()

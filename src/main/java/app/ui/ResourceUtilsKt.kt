@@ -37,6 +37,13 @@ fun Context.getCountryFlagResId(countryCode: String): Int {
     return if (resId != 0) resId else DividerDefaults.flagPlaceholder
 }
 
+/**
+ * The same, for the callers that pass the context and the lower-case ISO alpha-2 code.
+ */
+@JvmName("countryFlagResIdOf")
+fun getCountryFlagResId(context: Context, countryISOAlpha2LowerCase: String): Int =
+    context.getCountryFlagResId(countryISOAlpha2LowerCase)
+
 fun Context.getStringFromTypedArray(typedArray: TypedArray, index: Int): String {
     val resourceId = typedArray.getResourceId(index, 0)
     // A resource reference is preferred. Otherwise the raw string is used, and "" if the index is

@@ -7,6 +7,6 @@ import ru.zenvinex.core.main.model.AppTheme
  * Supplies the app theme as Flow, plus a direct dark-mode check.
  */
 interface ThemeSource {
-    fun getTheme(): Flow<AppTheme>
-    fun isDarkTheme(): Boolean
+    val theme: Flow<AppTheme>
+    val isDarkTheme: Boolean
 }

@@ -1,7 +1,7 @@
 package app.di2
 
 import android.app.Application
-import app.component.ParentComponent
+import util.ParentComponent
 import app.config5.AppConfigRepo
 import app.filters.SearchController
 import app.locale2.Connectivity

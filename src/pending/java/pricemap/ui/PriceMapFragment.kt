@@ -6,19 +6,22 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import app.fragment.BaseFragment
-import base.ViewModelFactory
+import app.fragment.ViewModelFactory
 import app.fragment.getViewModel
-import dependency.ParentComponent
+import util.ParentComponent
 import geo.Coordinates
 import app.di2.FeatureComponent
 import app.di2.FeatureDependencies
 import ru.zenvinex.core.main.utils.DaggerUtils
 import pricemap.ui.PriceMapScreen
-import theme.ProvideAppTheme
+import app.theme.AppTheme as ProvideAppTheme
 import app.pricemap2.PriceMapViewModel
 
 /**
@@ -61,11 +64,14 @@ class PriceMapFragment : BaseFragment() {
                     val state by viewModel.state.collectAsState()
                     // The departure point from arguments replaces the one in the ViewModel state
                     // on every recomposition.
-                    PriceMapScreen(
+                    // The map's "next" button shows the list, the list's close button the map again.
+                    var mode by remember { mutableStateOf("MAP") }
+                    if (mode == "LIST") {
+                        PriceListScreen(state, viewModel::onTriggerEvent) { mode = "MAP" }
+                    } else PriceMapScreen(
                         state.copy(departureGeoPoint = departureGeoPoint),
-                        "LIST",
                         viewModel::onTriggerEvent,
-                    )
+                    ) { mode = "LIST" }
                 }
             }
         }
@@ -73,7 +79,7 @@ class PriceMapFragment : BaseFragment() {
 
     // Walks up the parent fragments, then the activity and the application, to find the dependencies provider.
     private fun findComponent(): FeatureComponent {
-        val factory = FeatureComponent.provideFactory()
+        val factory = FeatureComponent.factory()
         var currentFragment: Fragment? = parentFragment
         var parent: Any? = currentFragment
         val buffer = StringBuffer()
@@ -121,7 +127,7 @@ class PriceMapFragment : BaseFragment() {
         // ClassCastException.
         val dependencies = ((parent as ParentComponent) as FeatureDependencies.DependenciesProvider)
             .provideDependencies()
-        return factory.create(dependencies = dependencies)
+        return factory.create(deps = dependencies)
     }
 
     companion object {

@@ -14,7 +14,7 @@ sealed interface SearchItem {
         @DrawableRes val iconRes: Int,
         val countryName: String,
         val cheapestPrice: String,
-        val expanded: Boolean,
+        val isExpanded: Boolean,
     ) : SearchItem
 
 

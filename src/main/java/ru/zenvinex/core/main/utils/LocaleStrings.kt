@@ -10,3 +10,8 @@ fun String.toLowerEnglish(): String = lowercase(Locale.ENGLISH)
 
 @JvmName("toLowerEnglishOf")
 fun toLowerEnglish(text: String): String = text.lowercase(Locale.ENGLISH)
+
+/**
+ * Upper case by the English rules, whatever the device locale.
+ */
+fun String.toUpperEnglish(): String = uppercase(Locale.ENGLISH)

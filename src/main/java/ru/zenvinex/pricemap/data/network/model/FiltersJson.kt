@@ -8,8 +8,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 internal class FiltersJson(
-    @SerialName("with_baggage") val withBaggage: Boolean?,
-    @SerialName("airplane_only") val airplaneOnly: Boolean,
-    @SerialName("is_direct") val isDirect: Boolean?,
+    @SerialName("with_baggage") val withLuggage: Boolean?,
+    @SerialName("airplane_only") val withoutStopover: Boolean,
+    @SerialName("is_direct") val direct: Boolean?,
     val business: Boolean
 )

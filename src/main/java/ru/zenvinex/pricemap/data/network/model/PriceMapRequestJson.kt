@@ -9,12 +9,12 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 internal class PriceMapRequestJson(
-    val agent: String,
-    val cabin: String,
-    @SerialName("client_platform") val clientPlatform: String,
+    @SerialName("agent") val agentName: String,
+    @SerialName("cabin") val cabinClass: String,
+    @SerialName("client_platform") val platform: String,
     val currency: String,
-    val language: String,
+    @SerialName("language") val returnPath: String,
     val trips: List<TripJson>,
-    @SerialName("camera_coords") val cameraCoords: CameraCoordinatesJson,
+    @SerialName("camera_coords") val coordinates: CameraCoordinatesJson,
     val filters: FiltersJson,
 )

@@ -1,5 +1,6 @@
 package ru.zenvinex.pricemap.data.network.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 class TripDateJson(
-    val from: String,
-    val to: String,
+    @SerialName("from") val fromDate: String,
+    @SerialName("to") val toDate: String,
 )

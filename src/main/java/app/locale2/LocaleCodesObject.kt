@@ -1,0 +1,13 @@
+package app.locale2
+
+import app.locale.codes.CountryCode
+
+/**
+ * The country checks of LocaleCodes.kt for a CountryCode, under the object name their callers use.
+ */
+object LocaleCodes {
+
+    fun isRussia(code: CountryCode): Boolean = code.code.isRussia()
+
+    fun isUkraine(code: CountryCode): Boolean = code.code.isUkraine()
+}
