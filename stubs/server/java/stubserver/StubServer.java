@@ -39,15 +39,21 @@ public final class StubServer {
         PATHS.put("Geo", "geo/");
         PATHS.put("Static Text", "texts/");
         OrdersEndpoints.register();
+        BookingHandlers.register();
+        PaymentHandlers.register();
         PriceMapEndpoints.register();
     }
 
     private final HttpServer server;
     private final Path dataDir;
+    private final BookingHandlers booking;
+    private final PaymentHandlers payments;
 
     private StubServer(HttpServer server, Path dataDir) {
         this.server = server;
         this.dataDir = dataDir;
+        this.booking = new BookingHandlers(dataDir);
+        this.payments = new PaymentHandlers(dataDir, PaymentHandlers.PREFIX, () -> baseUrl() + PaymentHandlers.PREFIX, booking.bookings());
     }
 
     /** Starts the server on the loopback address; port 0 takes a free one. */
@@ -83,6 +89,7 @@ public final class StubServer {
         String path = exchange.getRequestURI().getPath().replaceAll("^/+", "");
         String method = exchange.getRequestMethod();
         try {
+            if (payments.handle(exchange, path, method)) return;
             JsonElement body = method.equals("POST") ? readJson(exchange.getRequestBody()) : null;
             JsonElement answer;
             if (path.equals("config/settings/versions") && method.equals("GET")) {
@@ -99,6 +106,8 @@ public final class StubServer {
                 answer = texts(body.getAsJsonObject());
             } else if ((answer = OrdersEndpoints.answer(path, method, body, dataDir)) != null) {
                 // an order endpoint answered
+            } else if ((answer = booking.answer(path, method, body)) != null) {
+                // a booking endpoint answered
             } else if ((answer = PriceMapEndpoints.answer(path, method, body, dataDir)) != null) {
                 // a price map or price subscription endpoint answered
             } else {
