@@ -5,7 +5,7 @@ import app.search.query.SearchQuery
 /**
  * Each call reports one subscription action, usually with its search query or source.
  */
-internal interface SubscriptionAnalytics {
+interface SubscriptionAnalytics {
     fun trackPriceSubscriptionsOpened()
     fun trackSubscriptionCreated(subscriptionType: SubscriptionType, searchQuery: SearchQuery)
     fun trackSubscriptionToggled(source: SubscriptionSource, searchQuery: SearchQuery, isEnabled: Boolean)

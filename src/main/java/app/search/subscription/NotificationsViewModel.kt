@@ -17,7 +17,8 @@ import outcome.Resource.ErrorResource
 import outcome.Resource.LoadingResource
 import outcome.Resource.SuccessResource
 import rail.routing.LocationCode
-import placename.PlaceNames
+import ru.zenvinex.core.main.model.Permission
+import placename.localizePlaceNames
 import price.subscription.BraraRiaListItem
 import subscriptions.analytics.SubscriptionAnalytics
 import subscriptions.analytics.SubscriptionAnalytics.SubscriptionSource
@@ -65,9 +66,9 @@ class NotificationsViewModel constructor(
     val notificationsEnabledState: MutableLiveData<Boolean>
         get() = notificationsEnabledLiveData
 
-    private fun getLanguageCode() = getLocalizationStateUseCase().languageCode
+    private fun getLanguageCode() = getLocalizationStateUseCase().currency.code
 
-    private fun getRegion() = getLocalizationStateUseCase().region
+    private fun getRegion() = getLocalizationStateUseCase().language
 
 
     /**
@@ -130,7 +131,7 @@ class NotificationsViewModel constructor(
         val favouriteSearchId = favouriteBraraRiaRepo.id
         return subscriptions.map { subscription ->
             val localizedNames =
-                PlaceNames.localizePlaceNames(lang, places, subscription)
+                localizePlaceNames(lang, places, subscription)
             BraraRiaListItem(
                 subscription.searchId,
                 subscription.departureCityCode,
@@ -167,7 +168,7 @@ class NotificationsViewModel constructor(
         if (getRegion() == Language.RUSSIAN && getLanguageCode().isRussianRubles()) {
             action()
         } else {
-            router.back()
+            router.popBackStack()
         }
     }
 
@@ -217,7 +218,7 @@ class NotificationsViewModel constructor(
      * When notifications are unavailable, an error is published and nothing is loaded.
      */
     fun enableNotifications() {
-        if (notificationsInteractor.areNotificationsAvailable()) {
+        if (notificationsInteractor.isNotificationsEnabled) {
             loadSubscriptions()
         } else {
             subscriptionsLiveData.value = ErrorResource(
@@ -244,8 +245,8 @@ class NotificationsViewModel constructor(
      * The analytics event fires on both paths before any result arrives.
      */
     fun requestNotificationPermission() {
-        if (isAtLeast33()) {
-            add(router.requestPermission(Manifest.permission.POST_NOTIFICATIONS)
+        if (isAtLeast33) {
+            add(router.requestPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS)).map { it.all(Permission::isGranted) }
                 .subscribe(::onPostNotificationsPermissionResult))
         } else {
             openNotificationSettings()
