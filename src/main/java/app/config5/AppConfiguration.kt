@@ -33,7 +33,6 @@ interface AppConfiguration : ToggleSettings,
      */
     val isBraraRiaEnabled: Boolean
     val flightChangesEnabled: Boolean
-    val available2: Boolean
     val active2: Boolean
     val enabled2: Boolean
     val dirty: Boolean

@@ -4,7 +4,7 @@ import android.content.ContentResolver
 import android.net.Uri
 import app.upload.UploadFileRepository
 import attachment.AttachmentToken
-import attachment.FileUploadRequest
+import app.upload.model.FileUploadRequest
 import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.api_impl.tools.handleStatus
 
@@ -28,7 +28,7 @@ class FileUploadRepository(
      */
     fun uploadFile(file: FileUploadRequest): Single<AttachmentToken> {
         return Single.fromCallable { readBytes(file.uri) }
-            .flatMap { dataSource.uploadFile(file, it) }
+            .flatMap { dataSource.uploadFile(file, it!!) }
             .handleStatus()
             .map { AttachmentToken(it.token) }
     }

@@ -1,0 +1,20 @@
+package app.upload.model
+
+/**
+ * A file picked for upload: its name, size in bytes, MIME type and the content URI its bytes are
+ * read from.
+ */
+data class FileUploadRequest(
+    val name: String,
+    val size: Long,
+    val mimeType: String,
+    val uri: String,
+) {
+    /** The name the file is uploaded under. */
+    val fileName: String
+        get() = name
+
+    /** The type the upload declares for the file's content. */
+    val contentType: String
+        get() = mimeType
+}
