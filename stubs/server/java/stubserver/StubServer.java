@@ -42,18 +42,21 @@ public final class StubServer {
         BookingHandlers.register();
         PaymentHandlers.register();
         PriceMapEndpoints.register();
+        PushServicesEndpoints.register();
     }
 
     private final HttpServer server;
     private final Path dataDir;
     private final BookingHandlers booking;
     private final PaymentHandlers payments;
+    private final PushServicesEndpoints services;
 
     private StubServer(HttpServer server, Path dataDir) {
         this.server = server;
         this.dataDir = dataDir;
         this.booking = new BookingHandlers(dataDir);
         this.payments = new PaymentHandlers(dataDir, PaymentHandlers.PREFIX, () -> baseUrl() + PaymentHandlers.PREFIX, booking.bookings());
+        this.services = new PushServicesEndpoints(dataDir, () -> baseUrl() + PushServicesEndpoints.FILES);
     }
 
     /** Starts the server on the loopback address; port 0 takes a free one. */
@@ -81,6 +84,11 @@ public final class StubServer {
         return urls;
     }
 
+    /** The push, analytics and file storage endpoints, with what the app sent them. */
+    public PushServicesEndpoints services() {
+        return services;
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -90,6 +98,7 @@ public final class StubServer {
         String method = exchange.getRequestMethod();
         try {
             if (payments.handle(exchange, path, method)) return;
+            if (services.handle(exchange, path, method)) return;
             JsonElement body = method.equals("POST") ? readJson(exchange.getRequestBody()) : null;
             JsonElement answer;
             if (path.equals("config/settings/versions") && method.equals("GET")) {
