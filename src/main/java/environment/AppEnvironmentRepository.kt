@@ -49,6 +49,8 @@ interface AppEnvironmentRepository {
 
     fun currentEnvironment(): AppBrand = brand
 
+    fun appBrand(): AppBrand = brand
+
     fun current(): AppBrand = brand
 
     fun currentBrand(): AppBrand = brand

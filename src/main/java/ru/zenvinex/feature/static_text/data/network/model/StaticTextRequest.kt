@@ -4,7 +4,7 @@ import app.model.toBrandLanguage
 import com.google.gson.annotations.SerializedName
 import ru.zenvinex.core.main.model.AppBrand
 
-internal class StaticTextRequest(
+class StaticTextRequest(
     @SerializedName("keys") val keys: List<String>,
     @SerializedName("lang") val lang: String,
     @SerializedName("parameters") val parameters: Parameters?,
@@ -23,7 +23,7 @@ internal class StaticTextRequest(
          * get the prepositional, genitive, instrumental and dative titles. prefix uses
          * toBrandLanguage() without a case.
          */
-        private constructor(appBrand: AppBrand, language: String) : this(
+        constructor(appBrand: AppBrand, language: String) : this(
             brand = appBrand.getTitle(language.toBrandLanguage(AppBrand.Case.NOMINATIVE)),
             brandInPrepositional = appBrand.getTitle(language.toBrandLanguage(AppBrand.Case.PREPOSITIONAL)),
             brandInGenitive = appBrand.getTitle(language.toBrandLanguage(AppBrand.Case.GENITIVE)),

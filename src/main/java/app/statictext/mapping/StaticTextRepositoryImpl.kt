@@ -75,12 +75,12 @@ class StaticTextRepositoryImpl(
      * An Indian rupee currency always forces ZENVINEX, whatever brand the app runs as.
      */
     private fun resolveBrand(brand: AppBrand, currency: String): AppBrand =
-        if (currency.isIndianRupee) AppBrand.ZENVINEX else brand
+        if (currency.isIndianRupee()) AppBrand.ZENVINEX else brand
 
     // Agreement and confidentiality texts are requested with a currency-based locale and brand parameters.
     private fun buildRequest(keys: List<String>): StaticTextRequest {
         val localization = getLocalizationStateUseCase()
-        val brand = resolveBrand(appEnvironmentRepository.appBrand(), localization.currency)
+        val brand = resolveBrand(appEnvironmentRepository.appBrand(), localization.currency.code)
         // One terms key is enough to switch the whole batch to the currency-based locale and brand
         // parameters, so mixing keys in one call changes how every key is requested.
         val isTermsKey = keys.contains("general.agreement") ||
@@ -91,11 +91,10 @@ class StaticTextRepositoryImpl(
         return if (isTermsKey) {
             StaticTextRequest(
                 keys,
-                resolveLocale(localization.currency, localization.language),
+                resolveLocale(localization.currency.code, localization.language),
                 StaticTextRequest.Parameters(
                     brand,
                     localization.language.requestCode,
-                    null,
                 ),
             )
         } else {

@@ -1,0 +1,7 @@
+package ru.zenvinex.feature.static_text.data.network.model
+
+/**
+ * The content of the static text of a guarantee popup (flights.order.guarantee_apps_popup.json), as Gson reads it; its screen model is
+ * mapped from it.
+ */
+class InformationGuaranteeResponseJson
