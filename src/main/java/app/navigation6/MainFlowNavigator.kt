@@ -138,14 +138,14 @@ open class MainFlowNavigator(
         navigateToWithData("URL", link)
     }
 
-    override fun <T : Any> navigateToAsync(screenKey: String, data: Any?): Maybe<T> {
+    override fun <T : Any?> navigateToAsync(screenKey: String, data: Any?): Maybe<T> {
         val request = newRequestParams(data)
         return requestInBackground(requestId = request.id) {
             navigateToWithData(screenKey, request)
         }
     }
 
-    override fun <T : Any> actionAsync(key: String, data: Any?): Maybe<T> {
+    override fun <T : Any?> actionAsync(key: String, data: Any?): Maybe<T> {
         val request = newRequestParams(data)
         return requestInBackground(requestId = request.id) {
             action(key = key, request)
@@ -156,7 +156,7 @@ open class MainFlowNavigator(
      * The provider gets the same requestId that keys the result listener, so the screen params it
      * builds can carry that id back with the result.
      */
-    override fun <T : Any> actionWithParams(key: String, screenParamProvider: (requestId: Int) -> Any?): Maybe<T> {
+    override fun <T : Any?> actionWithParams(key: String, screenParamProvider: (requestId: Int) -> Any?): Maybe<T> {
         val requestId = requestIdCounter().toInt()
         return requestInBackground(requestId = requestId) {
             action(key = key, screenParamProvider(requestId))
