@@ -7,10 +7,12 @@ import app.countries2.CountryValueResolver
 import app.currency.CountryISOa2
 import app.locale.LocaleSettingSupplier
 import app.locale.LocaleUpdateAction
+import app.locale.codes.CountryCode
+import app.locale.codes.LanguageCode
 import app.logging.AppLogger
 import app.system.GetSystemLocaleUseCase
-import geo.repository.GeoLocationRepository
-import geo.search.SearchLastKnownCountryUseCase
+import geolocation.GeoLocationRepository
+import location.SearchLastKnownCountryUseCase
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 
@@ -63,7 +65,7 @@ internal class CountryGeolocationDetector(
      */
     private fun checkCountryIfAvailable(countryISOAlpha2: CountryISOa2): CountryISOa2 {
         return countryISOAlpha2
-            .takeIf { isCountryAvailableUseCase(it) }
+            .takeIf { isCountryAvailableUseCase(CountryCode(it.code)) }
             ?: throw IllegalStateException("Country code (${countryISOAlpha2.code}) is not available")
     }
 
@@ -73,12 +75,12 @@ internal class CountryGeolocationDetector(
     ){
         // Once the geolocation repository is ready or the account source is available, a found
         // country must not change localization. In that case it is only logged.
-        if (localizationGeolocationRepository.isReady() || localizationAccountDataSource.isAvailable()) {
+        if (localizationGeolocationRepository.isReady() || localizationAccountDataSource.isAvailable) {
             val wasGeolocationSearchStop = localizationGeolocationRepository.isReady()
-            val isSignedIn = localizationAccountDataSource.isAvailable()
+            val isSignedIn = localizationAccountDataSource.isAvailable
             appLog.d(TAG, "Cancel search for ${type}wasGeolocationSearchStop ($wasGeolocationSearchStop), isSignedIn($isSignedIn) ")
         } else {
-            val currencyISOAlpha3 = getDefaultCurrencyCodeUseCase(countryISOAlpha2)
+            val currencyISOAlpha3 = getDefaultCurrencyCodeUseCase(CountryCode(countryISOAlpha2.code))
             // With no default currency for the country, localization is left unchanged.
             if (currencyISOAlpha3 == null) {
                 appLog.d(TAG, "Founded country code by $type: Can't found currency by countryISOAlpha2 - $countryISOAlpha2")
@@ -86,8 +88,8 @@ internal class CountryGeolocationDetector(
             }
 
             // The current language is kept; only the country and currency come from detection.
-            val languageISOAlpha2 = getLocalizationStateUseCase().locale.language
-            updateAppLocalizationUseCase(languageISOAlpha2, countryISOAlpha2, currencyISOAlpha3)
+            val languageISOAlpha2 = LanguageCode(getLocalizationStateUseCase().locale.code)
+            updateAppLocalizationUseCase(languageISOAlpha2, CountryCode(countryISOAlpha2.code), currencyISOAlpha3)
             appLog.d(TAG, "Founded country code by $type: countryISOAlpha2 - $countryISOAlpha2, currencyISOAlpha3 - $currencyISOAlpha3")
         }
     }
@@ -96,7 +98,7 @@ internal class CountryGeolocationDetector(
      * This is the last source. Its country goes through the same availability check, and its error
      * handler only logs.
      */
-    private fun loadCountryByIp(): Single<CountryISOa2> = geoLocationRepository.loadGeo()
+    private fun loadCountryByIp(): Single<CountryISOa2> = geoLocationRepository.geoFlow()
         .map { geo -> checkCountryIfAvailable(CountryISOa2(geo.country.code)) }
         .doOnSuccess { saveCountry(TYPE_IP, it) }
         .doOnError { throwable -> appLog.d(TAG, "Can't get country code by ip: $throwable") }

@@ -1,6 +1,6 @@
 package app.geolocation
 
-import app.geolocation.domain.GeoLocationRepository
+import geolocation.GeoLocationRepository
 import app.geolocation.network.GeoIpApi
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource

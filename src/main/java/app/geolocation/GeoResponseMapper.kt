@@ -2,8 +2,8 @@ package app.geolocation
 
 import geo.Coordinates
 import ru.zenvinex.geo_location.data.network.model.GeoResponse
-import geo.City2
-import app.reference.Country2
+import geo.City
+import geo.Country
 import geo.Geo
 import geo.GeoName
 
@@ -18,24 +18,24 @@ object GeoResponseMapper {
      */
     private fun buildGeo(dataEntity: GeoResponse): Geo {
         val geo = Geo(
-            coordinates = Coordinates(
+            geo = Coordinates(
                 latitude = dataEntity.geo.lat, longitude = dataEntity.geo.lng
             ),
 
-            city = City2(
+            city = City(
                 code = dataEntity.city.code,
                 countryCode = dataEntity.city.countryCode,
                 name = GeoName(
                     en = dataEntity.city.name.en,
                     ru = dataEntity.city.name.ru,
-                    ruGenitive = dataEntity.city.name.ruGenetive ?: ""
+                    ruGenetive = dataEntity.city.name.ruGenetive ?: ""
                 )
             ),
-            country = Country2(
+            country = Country(
                 code = dataEntity.country.code, name = GeoName(
                     en = dataEntity.country.name.en,
                     ru = dataEntity.country.name.ru,
-                    ruGenitive = dataEntity.country.name.ruGenetive ?: ""
+                    ruGenetive = dataEntity.country.name.ruGenetive ?: ""
                 )
             )
         )

@@ -2,7 +2,7 @@ package app.di
 
 import app.config4.SettingsProvider
 import app.geoip.GeoIpApiFactory
-import app.geolocation.GeoLocationRepository
+import geolocation.GeoLocationRepository
 import hosts.BaseUrlProvider
 import network.RetrofitFactory
 import dagger.Module

@@ -24,7 +24,7 @@ class GeoApiImpl(
             .map { unwrapResponse(it) }
     }
 
-    private fun unwrapResponse(response: DataResponse): GeoResponse {
+    private fun unwrapResponse(response: DataResponse<GeoResponse>): GeoResponse {
         // The cast throws if data is null or not a GeoResponse.
         return response.data as GeoResponse
     }
