@@ -3,7 +3,7 @@ package ru.zenvinex.analytics.kb
 /**
  * All fields are vars, so changing one after hashing alters equals and hashCode.
  */
-internal data class ZenvinexAnalyticsEntity(
+data class ZenvinexAnalyticsEntity(
   var timestamp: Long,
   var dateTime: String,
   var seq: Int,

@@ -19,7 +19,7 @@ private val allowedEventNames = listOf(
 
 fun ZenvinexAnalyticsEntity.withAppsFlyerData(appsFlyerParams: Map<String, Any?>): String {
     // Throws JSONException if data, name or params is missing from the body.
-    val data = JSONObject(getData())
+    val data = JSONObject(this.data)
 
     val entityParams = data.getJSONObject("data")
 

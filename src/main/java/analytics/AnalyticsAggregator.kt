@@ -58,15 +58,15 @@ class AnalyticsAggregator(
     private val failedEntities = Collections.synchronizedSet(mutableSetOf<ZenvinexAnalyticsEntity>())
 
     private val clientIds = environment
-        .getClientId()
-        .T()
+        .clientIdFlow
+        .toObservable()
 
     private val clientParams = Observable.timer(10L, TimeUnit.SECONDS)
         .flatMap { Observable.just(emptyMap<String, Any?>()) }
         .takeUntil(userPropertiesSubject)
 
     private val connectivityParams = connectivityMonitor
-        .getNetworkFlow()
+        .networkFlow
         .distinct()
         .flatMap { connected -> if (connected) Observable.merge(userPropertiesSubject, clientParams) else Observable.empty() }
 
@@ -98,33 +98,33 @@ class AnalyticsAggregator(
         params: Map<String, Any?>?,
     ): ZenvinexAnalyticsEntity {
         val timestamp = Date()
-        val datetime = DateUtils.formatDateTime(timestamp)
+        val datetime = DateUtils.formatIsoDateTime(timestamp)
         val seq = nextSequence()
         val agent = environment.getAgent()
         val tag = utmParamsManager.getTag()
         val localizationState = getLocalizationStateUseCase()
-        val fontScale = environment.getFontScale()
+        val fontScale = environment.fontScale
 
         // Caller params with the same keys as the fixed fields below are overwritten by them.
         val mergedParams = params?.toMutableMap() ?: mutableMapOf()
         mergedParams["app"] = environment.getAppSite().url
         mergedParams["agent"] = agent
-        mergedParams["visit_id"] = environment.getVisitId()
+        mergedParams["visit_id"] = environment.visitId
         mergedParams["client_datetime"] = datetime
         mergedParams["client_timezone_lag"] = clientTimezoneLag()
-        mergedParams["date"] = DateUtils.formatDate(timestamp)
+        mergedParams["date"] = DateUtils.formatIsoDate(timestamp)
         mergedParams["datetime"] = datetime
         mergedParams["seq"] = seq
         mergedParams["app_version"] = getAppVersion()
         mergedParams["store"] = store
         mergedParams["start_version"] = getStartAppVersion()
-        mergedParams["device_model"] = "${environment.getDeviceManufacturer()} ${environment.getDeviceModel()}"
-        mergedParams["os_version"] = "Android ${environment.getOsVersion()} (API level ${Build.VERSION.SDK_INT})"
-        mergedParams["network_type"] = connectivityMonitor.getNetworkType()
-        mergedParams["is_roaming"] = connectivityMonitor.getLastConnected()
-        mergedParams["app_country"] = localizationState.getCountry()
-        mergedParams["app_language"] = localizationState.getLanguage().code
-        mergedParams["app_currency"] = localizationState.getCurrency()
+        mergedParams["device_model"] = "${environment.getDeviceManufacturer()} ${environment.deviceModel}"
+        mergedParams["os_version"] = "Android ${environment.osVersion} (API level ${Build.VERSION.SDK_INT})"
+        mergedParams["network_type"] = connectivityMonitor.networkType
+        mergedParams["is_roaming"] = connectivityMonitor.lastConnected
+        mergedParams["app_country"] = localizationState.country
+        mergedParams["app_language"] = localizationState.language.code
+        mergedParams["app_currency"] = localizationState.currency.code
         mergedParams["tag"] = tag
         mergedParams["font_scale"] = fontScale
 
@@ -163,7 +163,7 @@ class AnalyticsAggregator(
         val lag = Math.abs(minutes)
         val hours = lag / 60
         val mins = lag - hours * 60
-        return TextValidator.sign(minutes) + TextValidator.padWithZeros(hours) + ":" + TextValidator.padWithZeros(mins)
+        return with(TextValidator) { minutes.signString() + hours.padWithZeros() + ":" + mins.padWithZeros() }
     }
 
     private fun nextSequence(): Int {
@@ -180,7 +180,7 @@ class AnalyticsAggregator(
     }
 
     fun sendStoredEvents(): Completable {
-        return Observable.combineLatest(connectivityMonitor.getNetworkFlow(), storage.getDao().getEvents().debounce(3, TimeUnit.SECONDS), connectivityParams, ::Triple)
+        return Observable.combineLatest(connectivityMonitor.networkFlow, storage.getDao().getEvents().debounce(3, TimeUnit.SECONDS), connectivityParams, ::Triple)
             .filter { (connected, _, _) -> connected }
             .concatMapCompletable { (_, entities, params) ->
                 sendEntities(entities, params)
@@ -207,7 +207,7 @@ class AnalyticsAggregator(
                 .sendEvent(data)
                 .doOnError { error -> onSendError(entity, error) },
             storage
-                .getDao().insertEvent(entity)
+                .getDao().deleteEvent(entity)
                 .doOnComplete { failedEntities.add(entity) }
         )
             .onErrorComplete()
@@ -225,7 +225,7 @@ class AnalyticsAggregator(
     fun trackEvent(name: String, params: Map<String, Any?>?) {
         // The ab_tag from the current config always replaces any ab_tag the caller passed.
         val paramsWithAbTest = (params ?: emptyMap()) + mapOf(
-            "ab_tag" to appConfigurationRepo.getCurrentConfig().b0().toParamList()
+            "ab_tag" to appConfigurationRepo.currentConfig.abTests.toParamList()
         )
         eventSubject.onNext(name to paramsWithAbTest)
     }

@@ -12,5 +12,5 @@ interface EventStore {
 
     fun insertEvents(vararg entity: ZenvinexAnalyticsEntity): Completable
 
-    fun insertEvent(entity: ZenvinexAnalyticsEntity): Completable
+    fun deleteEvent(entity: ZenvinexAnalyticsEntity): Completable
 }

@@ -6,6 +6,6 @@ import androidx.room.RoomDatabase
 /**
  * Subclasses supply the EventStore; this class only declares the accessor.
  */
-internal abstract class AnalyticsStorage : RoomDatabase() {
+abstract class AnalyticsStorage : RoomDatabase() {
   abstract fun getDao(): EventStore
 }
