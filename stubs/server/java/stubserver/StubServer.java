@@ -43,6 +43,7 @@ public final class StubServer {
         PaymentHandlers.register();
         PriceMapEndpoints.register();
         AccountEndpoints.register();
+        PushServicesEndpoints.register();
     }
 
     private final HttpServer server;
@@ -50,12 +51,14 @@ public final class StubServer {
     private final BookingHandlers booking;
     private final PaymentHandlers payments;
     private SupportAssistantServer assistant;
+    private final PushServicesEndpoints services;
 
     private StubServer(HttpServer server, Path dataDir) {
         this.server = server;
         this.dataDir = dataDir;
         this.booking = new BookingHandlers(dataDir);
         this.payments = new PaymentHandlers(dataDir, PaymentHandlers.PREFIX, () -> baseUrl() + PaymentHandlers.PREFIX, booking.bookings());
+        this.services = new PushServicesEndpoints(dataDir, () -> baseUrl() + PushServicesEndpoints.FILES);
     }
 
     /** Starts the server on the loopback address; port 0 takes a free one. */
@@ -85,6 +88,11 @@ public final class StubServer {
         return urls;
     }
 
+    /** The push, analytics and file storage endpoints, with what the app sent them. */
+    public PushServicesEndpoints services() {
+        return services;
+    }
+
     public void stop() {
         server.stop(0);
         assistant.stop();
@@ -96,6 +104,7 @@ public final class StubServer {
         try {
             if (payments.handle(exchange, path, method)) return;
             if (OrdersEndpoints.sendsFile(exchange, path, method, dataDir)) return;
+            if (services.handle(exchange, path, method)) return;
             JsonElement body = method.equals("POST") ? readJson(exchange.getRequestBody()) : null;
             JsonElement answer;
             if (path.equals("config/settings/versions") && method.equals("GET")) {
