@@ -11,7 +11,7 @@ import by.kirich1409.viewbindingdelegate.ViewBindingProperty
 import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 import layouts.ViewStyles
 import ru.zenvinex.debug_panel.ui.databinding.ItemViewParamBinding
-import app.ui.ClipboardUtils
+import app.ui.copyToClipboard
 import app.ui.inflateInto
 
 /**
@@ -45,7 +45,7 @@ class ParamItemView @JvmOverloads constructor(
 
     private fun copyText() {
         // Copies whatever text currently shows. The toast names the title, not the copied value.
-        ClipboardUtils.copyToClipboard(context, text) {
+        context.copyToClipboard(text) {
             Toast.makeText(context, "Скопировано значение для $title", Toast.LENGTH_SHORT).show()
         }
     }

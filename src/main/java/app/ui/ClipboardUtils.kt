@@ -3,6 +3,7 @@ package app.ui
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Context.CLIPBOARD_SERVICE
 
 fun Context.copyToClipboard(
     text: String,
@@ -18,7 +19,7 @@ fun Context.copyToClipboard(
 
             // The message callback runs only when isAtLeast33() is false. If no clipboard service
             // is available, nothing is copied or shown.
-            if (!isAtLeast33()) {
+            if (!isAtLeast33) {
                 showMessageIfNeed()
             }
         }
