@@ -33,8 +33,6 @@ interface AppConfiguration : ToggleSettings,
      */
     val isBraraRiaEnabled: Boolean
     val flightChangesEnabled: Boolean
-    val isNewOrderChangesEnabled: Boolean
-    val isTrainOrdersEnabled: Boolean
     val isPdfPreloadEnabled: Boolean
     val active2: Boolean
     val enabled2: Boolean
