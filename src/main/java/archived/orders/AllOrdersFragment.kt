@@ -30,7 +30,7 @@ class AllOrdersFragment : BaseFragment(R.layout.fragment_all_orders) {
 
     companion object {
 
-        fun create(): AllOrdersFragment {
+        fun newInstance(): AllOrdersFragment {
             return AllOrdersFragment()
         }
     }
