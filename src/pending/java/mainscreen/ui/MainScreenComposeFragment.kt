@@ -13,18 +13,18 @@ import app.fragment.BaseFragment
 import app.fragment.ViewModelFactory
 import app.fragment.getViewModel
 import app.theme.KpbTheme
-import app.ui.setupFragment
+import app.ui.withArguments as setupFragment
 import javax.inject.Inject
 import javax.inject.Provider
 import mainscreen.MainScreenViewModel
-import app.di.activity.MainScreenComponent
+import mainscreen.di.MainScreenComponent
 import mainscreen.di.MainScreenDependencies
 import ru.zenvinex.core.main.utils.unsafeCast
 
 class MainScreenComposeFragment : BaseFragment() {
 
     @Inject
-    lateinit var mainScreenViewModel: Provider<MainScreenViewModel>
+    internal lateinit var mainScreenViewModel: Provider<MainScreenViewModel>
 
     // Looks for the dependencies owner in parent fragments, then in the activity and the application
     private val component: MainScreenComponent by lazy {
@@ -101,16 +101,16 @@ class MainScreenComposeFragment : BaseFragment() {
         setContent {
             KpbTheme {
                 val uiState by viewModel.uiState
-                val effectFlow = viewModel.routesFlow
+                val effectFlow = viewModel.trendingRoutes
 
                 MainScreen(
                     uiState,
                     effectFlow,
-                    viewModel::onTriggerSearchFormEvent,
-                    viewModel::onTriggerMainScreenEvent,
-                    viewModel::onUserEvent,
-                    viewModel::onWhatsNewAnalyticsEvent,
-                    viewModel::onTrendingRoutesAnalyticsEvent
+                    viewModel::onTripSearchEvent,
+                    viewModel::onEvent,
+                    viewModel::onWhatsNewEvent,
+                    viewModel::onWhatsNewFeedbackEvent,
+                    viewModel::onUiEvent
                 )
             }
         }

@@ -45,7 +45,37 @@ interface MainScreenComponent : home.DepsHolder,
     languagepicker.DepsHolder,
     seatmap.DepsHolder,
     subscriptionlist.DepsHolder,
-    emailconfirmation.DepsHolder {
+    emailconfirmation.DepsHolder,
+    app.di8.PromoDependencies,
+    settings.SettingsDependencies,
+    account.AccountDependencies,
+    account.AccountEditDependencies,
+    account.AccountDeletionDependencies,
+    notifications.NotificationsDependencies,
+    search.SearchDependencies,
+    common.CommonScreenDependencies,
+    common.CommonDialogDependencies,
+    payment.PaymentDependencies,
+    search.SearchFormDependencies,
+    refund.RefundDependencies,
+    exchange.ExchangeDependencies,
+    hotels.HotelsDependencies,
+    tickets.TicketsDependencies,
+    orders.OrdersDependencies,
+    web.WebDependencies,
+    insurance.InsuranceDependencies,
+    passengers.PassengersDependencies,
+    favorites.FavoritesDependencies,
+    prices.PricesDependencies,
+    calendar.CalendarDependencies,
+    baggage.BaggageDependencies,
+    seats.SeatsDependencies,
+    services.ServicesDependencies,
+    bonuses.BonusesDependencies,
+    history.HistoryDependencies,
+    documents.DocumentsDependencies,
+    help.HelpDependencies,
+    feedback.FeedbackDependencies {
 
     /**
      * Populates the activity's injected members, so it must run before the activity uses them.
@@ -64,7 +94,7 @@ interface MainScreenComponent : home.DepsHolder,
     companion object {
 
         fun factory(): Factory {
-            return DaggerMainScreenComponent.factory()
+            return ActivityComponent.newFactory()
         }
     }
 }
