@@ -49,6 +49,8 @@ interface AppEnvironmentRepository {
 
     fun currentEnvironment(): AppBrand = brand
 
+    fun appBrand(): AppBrand = brand
+
     fun current(): AppBrand = brand
 
     fun currentBrand(): AppBrand = brand
@@ -100,4 +102,11 @@ interface AppEnvironmentRepository {
      * The install's token that the app's start and stop events carry: the client id.
      */
     fun getToken(): String = clientId
+
+    /**
+     * Loads the client id if it is not loaded yet; clientId holds it once the load is done.
+     */
+    fun refresh() {
+        clientIdFlow.subscribe({}, {})
+    }
 }

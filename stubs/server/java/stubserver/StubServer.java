@@ -42,24 +42,30 @@ public final class StubServer {
         BookingHandlers.register();
         PaymentHandlers.register();
         PriceMapEndpoints.register();
+        AccountEndpoints.register();
+        PushServicesEndpoints.register();
     }
 
     private final HttpServer server;
     private final Path dataDir;
     private final BookingHandlers booking;
     private final PaymentHandlers payments;
+    private SupportAssistantServer assistant;
+    private final PushServicesEndpoints services;
 
     private StubServer(HttpServer server, Path dataDir) {
         this.server = server;
         this.dataDir = dataDir;
         this.booking = new BookingHandlers(dataDir);
         this.payments = new PaymentHandlers(dataDir, PaymentHandlers.PREFIX, () -> baseUrl() + PaymentHandlers.PREFIX, booking.bookings());
+        this.services = new PushServicesEndpoints(dataDir, () -> baseUrl() + PushServicesEndpoints.FILES);
     }
 
     /** Starts the server on the loopback address; port 0 takes a free one. */
     public static StubServer start(int port, Path dataDir) throws IOException {
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         StubServer stub = new StubServer(http, dataDir);
+        stub.assistant = SupportAssistantServer.start(dataDir);
         http.createContext("/", stub::handle);
         http.start();
         return stub;
@@ -78,11 +84,18 @@ public final class StubServer {
     public Map<String, String> hostReplacements() {
         Map<String, String> urls = new LinkedHashMap<>();
         PATHS.forEach((title, path) -> urls.put(title, baseUrl() + path));
+        urls.put(SupportAssistantServer.TITLE, assistant.baseUrl());
         return urls;
+    }
+
+    /** The push, analytics and file storage endpoints, with what the app sent them. */
+    public PushServicesEndpoints services() {
+        return services;
     }
 
     public void stop() {
         server.stop(0);
+        assistant.stop();
     }
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -91,6 +104,7 @@ public final class StubServer {
         try {
             if (payments.handle(exchange, path, method)) return;
             if (OrdersEndpoints.sendsFile(exchange, path, method, dataDir)) return;
+            if (services.handle(exchange, path, method)) return;
             JsonElement body = method.equals("POST") ? readJson(exchange.getRequestBody()) : null;
             JsonElement answer;
             if (path.equals("config/settings/versions") && method.equals("GET")) {
@@ -111,6 +125,8 @@ public final class StubServer {
                 // a booking endpoint answered
             } else if ((answer = PriceMapEndpoints.answer(path, method, body, dataDir)) != null) {
                 // a price map or price subscription endpoint answered
+            } else if ((answer = AccountEndpoints.answer(exchange, path, method, body, dataDir)) != null) {
+                // an account endpoint answered
             } else {
                 send(exchange, 404, error("No such endpoint: " + method + " /" + path));
                 return;
