@@ -14,8 +14,9 @@ import app.payment.views.GdsPaymentView
 import app.payment.views.IdealPaymentView
 import app.payment.views.PaymentOptionView
 import app.payment.views.SofortPaymentView
-import resolvers.ColorResolver
-import resolvers.ThemeDrawableResolver
+import drawables.DrawableResolver
+import drawables.ThemeDrawableResolver
+import drawables.drawable
 import app.mainflow.AppDrawables
 import app.mainflow.LargeResIds
 import ru.zenvinex.core.main.model.PaymentType
@@ -25,7 +26,7 @@ class OrderPaymentTypeChooserView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : LinearLayout(context, attrs, defStyleAttr), ColorResolver by ThemeDrawableResolver(context) {
+) : LinearLayout(context, attrs, defStyleAttr), DrawableResolver by ThemeDrawableResolver(context) {
 
     init {
         orientation = VERTICAL
@@ -44,7 +45,7 @@ class OrderPaymentTypeChooserView @JvmOverloads constructor(
      * type, every row ends up unmarked.
      */
     fun selectPaymentType(selected: PaymentType) {
-        allViews.forEach { it.markSelected(it.paymentType == selected) }
+        allViews.forEach { it.setChecked(it.paymentType == selected) }
     }
 
     fun bindPaymentTypes(
