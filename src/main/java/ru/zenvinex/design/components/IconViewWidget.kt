@@ -61,7 +61,7 @@ class IconViewWidget @JvmOverloads constructor(
 
     init {
         View.inflate(context, R.layout.widget_iconview, this)
-        icon = findViewById(R.id.icon)
+        icon = getChildAt(0).findViewById(R.id.icon)
         textView = findViewById(R.id.text)
 
         val a = context.obtainStyledAttributes(
