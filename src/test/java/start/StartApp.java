@@ -1,10 +1,6 @@
 package start;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
-import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.Menu;
@@ -12,18 +8,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.google.android.material.navigation.NavigationBarView;
-import com.google.gson.Gson;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,7 +21,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
 
@@ -49,24 +38,9 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        StubServer server = StubServer.start(0, StubServer.defaultDataDir());
+        StubServer server = StartSupport.startServer();
         try {
-            Application app = ApplicationProvider.getApplicationContext();
-            SharedPreferences debugData = app.getSharedPreferences("debug_data", Context.MODE_PRIVATE);
-            debugData.edit().putString("URLS", new Gson().toJson(server.hostReplacements())).commit();
-
-            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-            if (launch == null) throw new IllegalStateException("The manifest names no launcher activity");
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> launcher =
-                    (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
-            Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
-            // Lets the answers of the stand-in server arrive and the screen settle.
-            for (int i = 0; i < 20; i++) {
-                Thread.sleep(100);
-                ShadowLooper.idleMainLooper();
-            }
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            Activity activity = StartSupport.launch();
 
             File out = new File("target/start");
             if (!out.isDirectory() && !out.mkdirs()) throw new IOException("Cannot create " + out);
@@ -79,7 +53,7 @@ public class StartApp {
             try (OutputStream png = new FileOutputStream(new File(out, "screen.png"))) {
                 screen.compress(Bitmap.CompressFormat.PNG, 100, png);
             }
-            System.out.println("Screen of " + launcher.getName() + " written to " + out.getAbsolutePath());
+            System.out.println("Screen of " + activity.getClass().getName() + " written to " + out.getAbsolutePath());
         } finally {
             server.stop();
         }
