@@ -1,6 +1,6 @@
 package app.logging
 
-import log.LogSink
+import app.analytics.LogSink
 
 interface MessageLogger : LogSink {
 
