@@ -2,7 +2,7 @@ package router
 
 import app.navigation.AppNavigator
 import io.reactivex.rxjava3.core.Completable
-import schedulers.IoScheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
 import search.ui.SchedulerProvider
 
 internal class AppRouterStarter(private val appRouter: AppNavigator) : SchedulerProvider {
@@ -10,7 +10,7 @@ internal class AppRouterStarter(private val appRouter: AppNavigator) : Scheduler
      * Returns a deferred goBack that runs on the IO scheduler only when subscribed.
      */
     override fun getScheduler(): Completable {
-        return Completable.fromAction { appRouter.goBack() }
-                .subscribeOn(IoScheduler.get())
+        return Completable.fromAction { appRouter.popBackStack() }
+                .subscribeOn(Schedulers.io())
     }
 }

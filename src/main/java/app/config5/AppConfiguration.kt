@@ -37,4 +37,9 @@ interface AppConfiguration : ToggleSettings,
     val active2: Boolean
     val enabled2: Boolean
     val dirty: Boolean
+
+    /**
+     * The in-app update versions as the remote configuration gives them (JSON), or null.
+     */
+    fun getAppUpdates(): String?
 }

@@ -125,6 +125,8 @@ data class AppConfigurationImpl(
     override val priceMapEnabled: Boolean
         get() = getToggleFeature(FeatureKeys.PRICE_MAP)
 
+    override fun getAppUpdates(): String? = getStringFeature(FeatureKeys.INAPP_UPDATES).nullIfBlank()
+
     override val paused: Boolean
         get() = getToggleFeature(FeatureKeys.IS_KUPI_GPT_ENABLED)
     override val googlePayEnabled: Boolean

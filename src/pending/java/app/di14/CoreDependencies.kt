@@ -3,7 +3,7 @@ package app.di14
 import account.AccountView
 import account.CredentialValidator
 import account.auth.AuthService
-import account.links.AccountLinksComponent
+import accountlinks.AccountLinksComponent
 import app.config5.AppConfigRepo
 import app.locale2.Connectivity
 import app.dialog2.EmailActionHandler
@@ -16,7 +16,7 @@ import altevo.AuthTracker
 import altevo.LoginCallbacks
 import auth.smartlock.SmartLockApi
 import auth.social.SocialLoginProviderFactory
-import core.di.ParentComponent
+import util.ParentComponent
 import navigation2.ScreenRouter
 
 /**

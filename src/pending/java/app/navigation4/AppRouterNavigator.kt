@@ -31,7 +31,7 @@ class AppRouterNavigator(private val appRouter: AppNavigator, private val accoun
     override fun openScreen(screenKey: String?, orderToken: String?, screenData: Serializable?) {
         // This always runs first, so a null key, a signed-out user or a missing order token still
         // leaves the stack at the root.
-        appRouter.backToRoot()
+        appRouter.openMain()
         if (screenKey == null) {
             return
         }
@@ -48,7 +48,7 @@ class AppRouterNavigator(private val appRouter: AppNavigator, private val accoun
                 if (orderToken == null) {
                     return
                 }
-                appRouter.openOrder(orderToken)
+                appRouter.toOrder(orderToken)
             }
 
             "ORDER_LIST" -> appRouter.navigateTo(screenKey)

@@ -44,7 +44,7 @@ class TabStateStore(
     override fun getState(): TabsState = stateSubject.value!!
 
     init {
-        configRepo.observeConfiguration()
+        configRepo.configStream
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { cfg ->
                 val newSate = cfg.mapToState()
@@ -58,11 +58,11 @@ class TabStateStore(
         // On login and logout the state is pushed even when unchanged, unlike the config path
         // above.
         val updateState = { stateSubject.onNext(configRepo.currentConfig.mapToState()) }
-        account.subscribeToAccount(onLogin = { updateState() }, onLogout = updateState)
+        account.subscribe(onSignedInSuccess = { updateState() }, onSignedOutSuccess = updateState)
     }
 
     private fun AppConfiguration.mapToState(): TabsState {
-        val hotelsEnabled = isHotelsEnabled()
+        val hotelsEnabled = default
         // Hotels on gives home 0, orders 1, hotels 2, search 3, profile 4. Hotels off gives orders
         // -1, hotels 1, search 2, profile 3.
         return TabsState(

@@ -35,7 +35,7 @@ abstract class UpdateVersionResolver(
     }
 
     private fun loadUpdates(): List<UpdateVersion> {
-        val updatesString = configRepo.getCurrentConfig().getAppUpdates()
+        val updatesString = configRepo.currentConfig.getAppUpdates()
 
         return updatesString?.let {
             parser.parseUpdates(it)
