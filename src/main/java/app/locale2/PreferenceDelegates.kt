@@ -1,15 +1,15 @@
 package app.locale2
 
-import app.ui.PropertyDelegate
+import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
-fun <T> Preferences.delegate(pref: PreferenceKey, defaultValue: T): PropertyDelegate<Any, T> =
-    this.delegate(pref.key, defaultValue)
+fun <T> Preferences.preferenceDelegate(pref: PreferenceKey, defaultValue: T): ReadWriteProperty<Any, T> =
+    this.preferenceDelegate(pref.key, defaultValue)
 
 // Reads fall back to the default value while the key has no stored value.
 @Suppress("UNCHECKED_CAST")
-fun <T> Preferences.delegate(prefKey: String, defaultValue: T): PropertyDelegate<Any, T> =
-    object : PropertyDelegate<Any, T> {
+fun <T> Preferences.preferenceDelegate(prefKey: String, defaultValue: T): ReadWriteProperty<Any, T> =
+    object : ReadWriteProperty<Any, T> {
       override fun getValue(thisRef: Any, property: KProperty<*>): T {
         val value = getAll()[prefKey]
         // A missing key and a stored null both read back as defaultValue.

@@ -9,15 +9,14 @@ import ru.zenvinex.core.main.model.AppTheme
 
 class ThemeRepository(preferences: Preferences) : AppThemeStore {
 
-    override var theme: AppTheme
-        get() {
+    override fun getTheme(): AppTheme {
             // Falls back to LIGHT when nothing is stored. valueOf throws on an unknown stored
             // name.
             return themeStorage.appTheme
                 ?.let { AppTheme.valueOf(it) }
                 ?: AppTheme.LIGHT
         }
-        set(value) {
+    override fun setTheme(value: AppTheme) {
             // The value is persisted before it is emitted, so subscribers that read theme see it.
             themeStorage.appTheme = value.name
             themeSubject.onNext(value)
@@ -35,7 +34,7 @@ class ThemeRepository(preferences: Preferences) : AppThemeStore {
     // Every subscriber first receives the currently stored theme
     private val themeFlow = themeSubject
         .startWith(ObservableSource {
-            it.onNext(theme)
+            it.onNext(getTheme())
             it.onComplete()
         })
 }
