@@ -269,7 +269,7 @@ fun Activity.createPriceChangeDialog(
                 it.setForegroundColor(
                     context = applicationContext,
                     colorRes = R.color.price_change_highlight,
-                    spanStart = it.length - newPriceText.length
+                    startIndex = it.length - newPriceText.length
                 )
             }
     )
@@ -293,7 +293,7 @@ fun Activity.createPriceChangeSearchDialog(
                 it.setForegroundColor(
                     context = applicationContext,
                     colorRes = R.color.price_change_search_highlight,
-                    spanStart = it.length - newPriceText.length
+                    startIndex = it.length - newPriceText.length
                 )
             }
     )

@@ -11,6 +11,7 @@ import java.lang.ref.WeakReference
 import ru.zenvinex.core.android.databinding.CoreDialogsZenvinexBinding
 import app.ui.layoutInflater
 import app.ui.setHtmlText
+import app.ui.showDialogSafely
 
 /**
  * One binding is inflated per builder. A view can have only one parent, so the root serves a
@@ -18,7 +19,7 @@ import app.ui.setHtmlText
  */
 class CoreDialogBuilder(private val context: Context) {
 
-    private val binding = CoreDialogsZenvinexBinding.inflate(context.layoutInflater)
+    private val binding = CoreDialogsZenvinexBinding.inflate(context.layoutInflater())
 
     private var cancelable: Boolean = false
     private var onDismiss: (() -> Unit)? = null
@@ -43,15 +44,15 @@ class CoreDialogBuilder(private val context: Context) {
         return setPrimaryButton(text, block)
     }
 
-    fun setPrimaryButton(text: String?, block: (() -> Unit)? = null): CoreDialogBuilder {
-        val buttonText = text ?: return this
+    fun setPrimaryButton(buttonName: String?, action: (() -> Unit)? = null): CoreDialogBuilder {
+        val buttonText = buttonName ?: return this
 
         with(binding) {
             primaryButton.visibility = View.VISIBLE
             primaryButton.text = buttonText
             // The block runs before the dismiss, while the dialog is still showing.
             primaryButton.setOnClickListener {
-                block?.invoke()
+                action?.invoke()
                 dialogRef.get()?.dismiss()
             }
         }
@@ -67,14 +68,14 @@ class CoreDialogBuilder(private val context: Context) {
         return setSecondaryButton(text, block)
     }
 
-    fun setSecondaryButton(text: String?, block: (() -> Unit)?): CoreDialogBuilder {
-        val buttonText = text ?: return this
+    fun setSecondaryButton(buttonName: String?, action: (() -> Unit)?): CoreDialogBuilder {
+        val buttonText = buttonName ?: return this
 
         with(binding) {
             secondaryButton.visibility = View.VISIBLE
             secondaryButton.text = buttonText
             secondaryButton.setOnClickListener {
-                block?.invoke()
+                action?.invoke()
                 dialogRef.get()?.dismiss()
             }
         }
@@ -94,11 +95,11 @@ class CoreDialogBuilder(private val context: Context) {
     /**
      * Unlike setMessage, the title is always shown, even when blank.
      */
-    fun setMessageAndTitle(message: String, titleSequence: CharSequence): CoreDialogBuilder {
+    fun setMessageAndTitle(priceChange: String, message: CharSequence): CoreDialogBuilder {
         binding.messageView.visibility = View.VISIBLE
         binding.titleView.visibility = View.VISIBLE
-        binding.messageView.text = message
-        binding.titleView.text = titleSequence
+        binding.messageView.text = priceChange
+        binding.titleView.text = message
 
         return this
     }
@@ -153,4 +154,33 @@ class CoreDialogBuilder(private val context: Context) {
             // Stored so the button listeners can dismiss the dialog they belong to.
             dialogRef = WeakReference(it)
         }
+
+    /** The button's text by its resource, as [setPrimaryButtonRes]. */
+    fun setPrimaryButton(@StringRes textRes: Int, action: (() -> Unit)? = null) = setPrimaryButtonRes(textRes, action)
+
+    fun withPrimaryButton(@StringRes textRes: Int, action: (() -> Unit)? = null) = setPrimaryButtonRes(textRes, action)
+
+    /** The button's text by its resource, as [setSecondaryButtonRes]. */
+    fun setSecondaryButton(@StringRes textRes: Int, action: (() -> Unit)? = null) = setSecondaryButtonRes(textRes, action)
+
+    fun withNegativeButton(@StringRes textRes: Int, action: (() -> Unit)? = null) = setSecondaryButtonRes(textRes, action)
+
+    /**
+     * A button that only closes the dialog: the primary slot while it is free, else the secondary
+     * one.
+     */
+    fun setOkButton(text: String): CoreDialogBuilder =
+        if (binding.primaryButton.visibility == View.VISIBLE) setSecondaryButton(text, null) else setPrimaryButton(text)
+
+    fun setOkButtonRes(@StringRes textRes: Int) = setOkButton(context.getString(textRes))
+
+    fun withButton(@StringRes textRes: Int) = setOkButtonRes(textRes)
+
+    /** The message with no title. */
+    fun setMessageOnly(message: String) = setMessage(message)
+
+    fun setDismissable() = makeCancelable()
+
+    /** Creates the dialog and shows it while its activity is active. */
+    fun createAndShow(): AlertDialog? = create().also { it.showDialogSafely() }
 }

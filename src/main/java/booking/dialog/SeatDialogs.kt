@@ -18,8 +18,8 @@ fun createSeatSelectionDialog(
 ): AlertDialog =
     CoreDialogBuilder(context)
         .setMessage(
-            titleText = context.getString(StringIds.seatSelectionDialogTitle),
-            messageText = context.getString(StringIds.seatSelectionDialogMessage),
+            title = context.getString(StringIds.seatSelectionDialogTitle),
+            message = context.getString(StringIds.seatSelectionDialogMessage),
         )
         .setPrimaryButtonRes(StringIds.returnButton, onReturnToSeatSelection)
         .setSecondaryButtonRes(StringIds.proceedButton, onProceedWithoutSeatSelection)
@@ -36,8 +36,8 @@ fun createSeatReviewDialog(
 ): AlertDialog =
     CoreDialogBuilder(context)
         .setMessage(
-            titleText = context.getString(StringIds.seatReviewDialogTitle),
-            messageText = context.getString(StringIds.seatReviewDialogMessage),
+            title = context.getString(StringIds.seatReviewDialogTitle),
+            message = context.getString(StringIds.seatReviewDialogMessage),
         )
         .setPrimaryButtonRes(StringIds.returnButton, onReturnToSeatSelection)
         .setSecondaryButtonRes(StringIds.proceedButton, onProceedWithoutSeatSelection)
@@ -55,8 +55,8 @@ fun createSeatConfirmationDialog(
 ): AlertDialog =
     CoreDialogBuilder(context)
         .setMessage(
-            titleText = context.getString(StringIds.seatConfirmationDialogTitle),
-            messageText = context.getString(StringIds.seatConfirmationDialogMessage),
+            title = context.getString(StringIds.seatConfirmationDialogTitle),
+            message = context.getString(StringIds.seatConfirmationDialogMessage),
         )
         .setPrimaryButtonRes(StringIds.confirmationReturnButton, onReturnToSeatSelection)
         .setSecondaryButtonRes(StringIds.proceedButton, onProceedWithoutSeatSelection)

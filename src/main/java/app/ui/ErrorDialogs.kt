@@ -1,0 +1,35 @@
+package app.ui
+
+import android.content.Context
+import app.errors.UserCancelledException
+import app.ids.R
+import errors.ErrorDialogInfo
+import java.io.IOException
+
+/**
+ * The dialog for [error]: none for a missing error or one the user caused by cancelling; the
+ * no-internet text for a failed connection; the server's or the error's own message where it has
+ * one, else the common error text.
+ */
+fun getErrorDialogInfo(context: Context, error: Throwable?): ErrorDialogInfo? = when (error) {
+    null, is UserCancelledException -> null
+    is IOException -> ErrorDialogInfo(
+        title = context.getString(R.string.internet_title),
+        message = context.getString(R.string.no_internet_message),
+    )
+    else -> ErrorDialogInfo(
+        title = null,
+        message = error.message?.takeIf { it.isNotBlank() } ?: context.getString(R.string.common_error),
+    )
+}
+
+object ErrorUtils {
+
+    /** The text that an error dialog shows for [error]. */
+    fun describe(context: Context, error: Throwable): ErrorDescription =
+        ErrorDescription(getErrorDialogInfo(context, error)?.message ?: context.getString(R.string.common_error))
+
+    class ErrorDescription(private val text: String) {
+        fun text(): String = text
+    }
+}
