@@ -161,7 +161,7 @@ class CoreDialogBuilder(private val context: Context) {
     fun withPrimaryButton(@StringRes textRes: Int, action: (() -> Unit)? = null) = setPrimaryButtonRes(textRes, action)
 
     /** The button's text by its resource, as [setSecondaryButtonRes]. */
-    fun setSecondaryButton(@StringRes textRes: Int, action: (() -> Unit)? = null) = setSecondaryButtonRes(textRes, action)
+    fun setSecondaryButton(@StringRes textRes: Int?, action: (() -> Unit)? = null) = setSecondaryButtonRes(textRes, action)
 
     fun withNegativeButton(@StringRes textRes: Int, action: (() -> Unit)? = null) = setSecondaryButtonRes(textRes, action)
 

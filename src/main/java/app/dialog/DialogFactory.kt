@@ -23,7 +23,9 @@ import app.navigation.AppNavigator
 import app.navigation.AppNavigator.ActionRequest
 import app.ui.ErrorUtils
 import app.ui.showDialogSafely
-import booking.dialog.SeatDialogs
+import booking.dialog.createSeatConfirmationDialog
+import booking.dialog.createSeatReviewDialog
+import booking.dialog.createSeatSelectionDialog
 import dialogs.CoreDialogBuilder
 import account.AccountView
 import account.settings.CurrencyToggleSettings
@@ -297,7 +299,7 @@ class DialogFactory @AssistedInject constructor(
             }
             "DIALOG_SEATS_SELECTION_SEATS_NOT_BOOKED" -> {
                 (data as? ActionRequest)?.let {
-                    SeatDialogs.createSeatConfirmationDialog(activity,
+                    createSeatConfirmationDialog(activity,
                         { router.postResult(it.id, true) },
                         { router.postResult(it.id, false) }
                     )
@@ -305,7 +307,7 @@ class DialogFactory @AssistedInject constructor(
             }
             "DIALOG_SEATS_SELECTION_LEFT_PASSENGERS_WITHOUT_SEATS" -> {
                 (data as? ActionRequest)?.let {
-                    SeatDialogs.createSeatReviewDialog(activity,
+                    createSeatReviewDialog(activity,
                         { router.postResult(it.id, true) },
                         { router.postResult(it.id, false) }
                     )
@@ -313,7 +315,7 @@ class DialogFactory @AssistedInject constructor(
             }
             "DIALOG_SEATS_SELECTION_CONTINUE_WITHOUT_SEATS" -> {
                 (data as? ActionRequest)?.let {
-                    SeatDialogs.createSeatSelectionDialog(activity,
+                    createSeatSelectionDialog(activity,
                         { router.postResult(it.id, true) },
                         { router.postResult(it.id, false) }
                     )
@@ -324,7 +326,7 @@ class DialogFactory @AssistedInject constructor(
                     // The error's class name and its described text go to analytics before the
                     // dialog is shown. simpleName is null for anonymous classes.
                     return ErrorUtils.describe(activity, it).text().let { msg ->
-                        analytics.reportAuthorization(it::class.simpleName, msg)
+                        analytics.onErrorMessage(it::class.simpleName, msg)
                         CoreDialogBuilder(activity).setMessage(msg)
                             .setPrimaryButton(android.R.string.ok)
                             .createAndShow()
@@ -334,12 +336,12 @@ class DialogFactory @AssistedInject constructor(
             "DIALOG_EMAIL_IS_CONFIRMED" -> {
                 // Confirmation is reported when the dialog is built. The click is reported
                 // separately, using the user id and email read at click time.
-                analytics.onEmailConfirmed()
+                analytics.onEmailConfirmed(account.email)
                 return CoreDialogBuilder(activity).setMessage(
                     activity.getString(R.string.recover_password_success_message),
                     activity.getString(R.string.recover_password_success_title)
                 ).setPrimaryButton(R.string.back_to_main) {
-                    analytics.onEmailConfirmedClick(account.userId, account.email)
+                    analytics.onButtonClick(account.email, altevo.LoginCallbacks.ButtonType.ACCOUNT)
                 }.createAndShow()
 
 
