@@ -8,7 +8,7 @@ import searchanalytics.SearchSource
  * The main screen's events: its search history shown and tapped, the searches it starts, a tap on
  * the search form, and the UTM tag the app was opened with.
  */
-internal class MainScreenAnalytics(private val analytics: Analytics) {
+class MainScreenAnalytics(private val analytics: Analytics) {
 
     fun trackHistoryShown() {
         analytics.trackEvent("main_screen_history_shown", null)

@@ -7,4 +7,4 @@ import app.subscription.BraraRiaState
 /**
  * Interface over a function type, so instances can be called like plain functions.
  */
-internal interface SubscriptionQueryFunction : (SearchQuery, Boolean) -> Single<BraraRiaState>
+interface SubscriptionQueryFunction : (SearchQuery, Boolean) -> Single<BraraRiaState>

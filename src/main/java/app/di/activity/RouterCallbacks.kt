@@ -4,7 +4,7 @@ import payment.card.BankCardJson
 import account.paymentcard.AddCardRouter
 import account.paymentcard.PaymentCardRouter
 import app.navigation.AppNavigator
-import reactive.ResultObservable
+import io.reactivex.rxjava3.core.Maybe as ResultObservable
 
 object RouterCallbacks {
 

@@ -1,0 +1,13 @@
+package checkout
+
+import app.checkout.CurrencyHolder
+import currency.CurrencyTool
+
+/**
+ * Dependencies of prices and currency of the checkout, from the main screen's graph (MainScreenComponent).
+ */
+interface DepsHolder {
+
+    fun getCurrencyHolder(): CurrencyHolder
+    fun getCurrencyTool(): CurrencyTool
+}

@@ -1,0 +1,11 @@
+package creditcard
+
+import account.paymentcard.PaymentCardRouter
+
+/**
+ * Dependencies of the saved bank cards list, from the main screen's graph (MainScreenComponent).
+ */
+interface CardListDepsHolder {
+
+    fun getCardApi(): PaymentCardRouter
+}

@@ -1,0 +1,11 @@
+package faq
+
+import support.events.SupportEventTracker
+
+/**
+ * Dependencies of help and support chat, from the main screen's graph (MainScreenComponent).
+ */
+interface DepsHolder {
+
+    fun getSupportEventTracker(): SupportEventTracker
+}

@@ -1,0 +1,12 @@
+package notificationcenter
+
+import app.vallanex.NotificationsInteractor
+
+/**
+ * Dependencies of notifications, from the main screen's graph (MainScreenComponent).
+ */
+interface DepsHolder {
+
+    fun getNotificationsInteractor(): NotificationsInteractor
+    fun getNotifications(): NotificationsInteractor
+}

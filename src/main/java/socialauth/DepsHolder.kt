@@ -1,0 +1,13 @@
+package socialauth
+
+import auth.smartlock.SmartLockApi
+import auth.social.SocialLoginProviderFactory
+
+/**
+ * Dependencies of sign-in through social networks and Smart Lock, from the main screen's graph (MainScreenComponent).
+ */
+interface DepsHolder {
+
+    fun getSocialLoginProviderFactory(): SocialLoginProviderFactory
+    fun getSmartLockApi(): SmartLockApi
+}
