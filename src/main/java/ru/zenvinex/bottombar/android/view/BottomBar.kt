@@ -9,13 +9,12 @@ import app.ui.findVisibleFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import dm.KeyboardRegistration
 import dm.KeyboardVisibilityWatcher
-import j.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import ry.DrawableRes
 import ry.MenuItemRes
 import ry.MenuRes
 import app.resources.StringRes
 import app.res.StyleRes
-import app.bind.PairFactory
 import app.tabs.TabItem
 
 /**
@@ -32,7 +31,7 @@ class BottomBar @JvmOverloads constructor(
      * the menu are skipped by the findItem null checks.
      */
     private val tabItems = listOf(
-        PairFactory.of(
+        Pair(
             MenuItemRes.tripsTab,
             TabItem(
                 title = StringRes.tripsTab,
@@ -40,7 +39,7 @@ class BottomBar @JvmOverloads constructor(
                 activeIcon = DrawableRes.activeTabIconPlane,
             ),
         ),
-        PairFactory.of(
+        Pair(
             MenuItemRes.hotelsTab,
             TabItem(
                 title = StringRes.hotelsTab,
@@ -48,7 +47,7 @@ class BottomBar @JvmOverloads constructor(
                 activeIcon = DrawableRes.activeTabIconHotels,
             ),
         ),
-        PairFactory.of(
+        Pair(
             MenuItemRes.conversationsTab,
             TabItem(
                 title = StringRes.conversationsTab,
@@ -56,7 +55,7 @@ class BottomBar @JvmOverloads constructor(
                 activeIcon = DrawableRes.activeTabIconConversations,
             ),
         ),
-        PairFactory.of(
+        Pair(
             MenuItemRes.offersTab,
             TabItem(
                 title = StringRes.offersTab,
@@ -64,7 +63,7 @@ class BottomBar @JvmOverloads constructor(
                 activeIcon = DrawableRes.activeTabIconOffers,
             ),
         ),
-        PairFactory.of(
+        Pair(
             MenuItemRes.bonusTab,
             TabItem(
                 title = StringRes.bonusTab,
@@ -223,7 +222,7 @@ class BottomBar @JvmOverloads constructor(
             val fragmentState = fragment?.stateHolder
             // Hidden unless the visible fragment's state sets bottombarVisible to true, and always
             // hidden while the keyboard is shown. No fragment or a null state means GONE.
-            val tabsHidden = fragmentState?.bottombarVisible != true || keyboardIsShown
+            val tabsHidden = fragmentState?.isBottombarVisible != true || keyboardIsShown
             bar.visibility = if (tabsHidden) View.GONE else View.VISIBLE
         }
     }
