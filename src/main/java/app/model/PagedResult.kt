@@ -1,16 +1,16 @@
 package app.model
 
-internal sealed class PagedResult<out T> {
+sealed class PagedResult<out T> {
 
     /**
      * Пустые данные, нет ошибки
      */
-    internal data object EmptyData : PagedResult<Nothing>()
+    data object EmptyData : PagedResult<Nothing>()
 
     /**
      * Страница с данными и информацией для следующей загрузки
      */
-    internal data class Page<out T>(
+    data class Page<out T>(
         val items: List<T>,
         val page: Int,
         val pageSize: Int,
@@ -31,5 +31,5 @@ internal sealed class PagedResult<out T> {
     /**
      * Обертка ошибки
      */
-    internal data class Error<out T>(val error: Throwable) : PagedResult<T>()
+    data class Error<out T>(val error: Throwable) : PagedResult<T>()
 }

@@ -3,7 +3,7 @@ package app.model
 /**
  * Covariant in T, so a key of a subtype fits where a supertype key is expected.
  */
-internal data class PagingKey<out T>(
+data class PagingKey<out T>(
     /** номер страницы */
     val page: Int?,
     /** ключ данных для загрузки следующей страницы */

@@ -1,8 +1,8 @@
 package app.paging
 
 import androidx.paging.PagingSource
-import io.reactivex.Single
-import kotlinx.coroutines.rx2.await
+import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.rx3.await
 
 internal abstract class RxPagingSource<Key : Any, Value : Any> : PagingSource<Key, Value>() {
 

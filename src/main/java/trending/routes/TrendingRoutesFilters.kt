@@ -2,7 +2,7 @@ package trending.routes
 
 import routes.search.SearchState
 
-internal data class TrendingRoutesFilters(
+data class TrendingRoutesFilters(
     val filters: SearchState,
     val selectedFilters: Set<TrendingRoutesFilterTag>,
 ) {

@@ -6,7 +6,7 @@ import rail.routing.LocationCode
 /**
  * Groups request inputs; nothing here checks currencyISOa3 or the filter state.
  */
-internal class TrendingRoutesParams(
+class TrendingRoutesParams(
     val departure: LocationCode,
     val locale: Language,
     val currencyISOa3: String,

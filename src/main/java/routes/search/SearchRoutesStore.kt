@@ -11,8 +11,8 @@ import app.model.PagedResult
 import app.model.PagingKey
 import app.search.form2.SearchFormStore
 import app.search.query.SearchQuery
-import dto.RouteDto
-import dto.TagDto
+import cities.PopularCity as RouteDto
+import cities.Tag as TagDto
 import rail.routing.LocationCode
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -64,9 +64,9 @@ class SearchRoutesStore(
                 trendingRoutesApi
                     .getPopularCities(
                         locale = key.specificKey.locale.code,
-                        tags = key.specificKey.filtersState.selectedFilters.map { it.tag },
-                        city = key.specificKey.departure.code,
-                        currency = key.specificKey.currencyIso,
+                        tags = key.specificKey.trendingRoutesFiltersState.selectedFilters.map { it.tag },
+                        fromCity = key.specificKey.departure.code,
+                        currency = key.specificKey.currencyISOa3,
                         limit = PAGE_SIZE,
                         offset = page * PAGE_SIZE,
                     )
@@ -77,21 +77,21 @@ class SearchRoutesStore(
             }
             ?: Single.just(PagedResult.EmptyData)
 
-    private fun PopularCitiesResponse.toPageResult(page: Int): PagedResult<TrendingRoute> = PagedResult.PageResult(
+    private fun PopularCitiesResponse.toPageResult(page: Int): PagedResult<TrendingRoute> = PagedResult.Page(
         items = cities.map { it.toRoute() },
         page = page,
         pageSize = PAGE_SIZE,
-        total = meta.total,
+        total = meta.totalCount,
     )
 
-    private fun Throwable.toErrorResult(): PagedResult<TrendingRoute> = PagedResult.ErrorResult(this)
+    private fun Throwable.toErrorResult(): PagedResult<TrendingRoute> = PagedResult.Error(this)
 
     /**
      * Only the newest page is visible, but every page since the last request is kept so findRoute
      * can match ids from earlier pages.
      */
     private fun appendRoutes(result: PagedResult<TrendingRoute>) {
-        if (result is PagedResult.PageResult) {
+        if (result is PagedResult.Page) {
             visibleRoutes = result.items
             allRoutes += result.items
         }
@@ -100,8 +100,8 @@ class SearchRoutesStore(
     private fun TagDto.toFilterTag(): TrendingRouteTag =
         TrendingRouteTag(
             tag = TrendingRoutesFilterTag(tag),
-            name = name,
-            countryName = countryName,
+            displayName = name,
+            id = id,
         )
 
     /**
@@ -114,13 +114,13 @@ class SearchRoutesStore(
         }
         return TrendingRoute(
             id = id,
-            image = image,
-            tag = tags.map { it.toFilterTag() },
-            departureCity = LocationCode.from(departureCity),
-            departureCityName = cityName ?: "",
-            departureCountryName = countryName ?: "",
-            rating = rating,
-            beginDate = beginDate?.let(DateUtils::parseStandardDate),
+            imageUrl = image,
+            tags = tags.map { it.toFilterTag() },
+            cityCode = LocationCode.from(departureCity),
+            cityName = cityName ?: "",
+            countryName = countryName ?: "",
+            weight = rating,
+            date = beginDate?.let(DateUtils::parseStandardDate),
             price = price,
         )
     }
@@ -152,7 +152,7 @@ class SearchRoutesStore(
     override fun observeState(): Observable<TrendingRoutesParams> {
         // React only when the code of the last trip changes
         val search = searchFormStore.state
-            .distinctUntilChanged { t: SearchQuery, t2: SearchQuery -> t.trips.last().cabinClass.code == t2.trips.last().cabinClass.code }
+            .distinctUntilChanged { t: SearchQuery, t2: SearchQuery -> t.trips.last().departure.code == t2.trips.last().departure.code }
         val localization = localizationChangedUseCase.invoke()
 
         // Two filter states with the same number of selected tags compare as equal here.
@@ -163,10 +163,10 @@ class SearchRoutesStore(
 
         return Observable.combineLatest(search, localization, filters) { q, l, f ->
             TrendingRoutesParams(
-                departure = q.trips.last().cabinClass.toLocationCode(),
+                departure = q.trips.last().departure.originCode,
                 locale = l.locale,
-                currencyIso = l.currencyIso,
-                filtersState = f,
+                currencyISOa3 = l.currencyCode,
+                trendingRoutesFiltersState = f,
             )
         }
             .doOnNext { request -> applyRequestState(request) }
@@ -185,7 +185,7 @@ class SearchRoutesStore(
     override fun selectTag(tag: String) {
         // The toggle is emitted first, so the analytics flag below reports the state after the
         // toggle.
-        emitState(state.toggleTag(tag))
+        emitState(state.toggleTag(TrendingRoutesFilterTag(tag)))
 
         // Analytics is skipped when tags are not loaded, the tag is unknown or no departure has
         // been set yet.
@@ -200,7 +200,7 @@ class SearchRoutesStore(
             RoutesEvent.TagSelected(
                 departureCity = location,
                 tag = selected,
-                selected = state.hasTag(tag),
+                selected = state.isTagSelected(TrendingRoutesFilterTag(tag)),
             ),
         )
     }

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import whatsnew2.WhatsNewState
 
-interface Summary {
-  val header: Completable
-  val details: Single<WhatsNewState>
+internal interface Summary {
+  fun getHeader(): Completable
+  fun getDetails(): Single<WhatsNewState>
 }

@@ -12,7 +12,7 @@ import environment.AppEnvironmentRepository
 import mappers.WhatsNewMapper
 import io.reactivex.rxjava3.core.Single
 import whatsnew2.VersionName
-import app.trending.components.WhatsNewContent
+import whatsnew2.WhatsNewContentState as WhatsNewContent
 
 internal class WhatsNewRemoteDataSource(
     private val environmentRepository: AppEnvironmentRepository,
@@ -40,8 +40,8 @@ internal class WhatsNewRemoteDataSource(
     private fun mapKeysToVersions(content: Map<String, Any?>): List<VersionName> = content.keys.map { VersionName(it) }
 
     private fun loadWhatsNewContent(): Single<Map<String, List<WhatsNewContent>>> = staticTextComponent
-        .staticTextComponent()
-        .loadBlocks(listOf("general.whatsnew.android"))
+        .dependencies
+        .loadByKeys(listOf("general.whatsnew.android"))
         .map(::getContentBlocks)
         .map(::mapContentToJsonArray)
         .map(whatsNewMapper::map)

@@ -78,7 +78,7 @@ import whatsnew.WhatsNewRemoteDataSource as WhatsNewRepository
 import whatsnew.WhatsNewInteractor as WhatsNewStateRepository
 import whatsnewanalytics.WhatsNewAnalytics
 import events.WhatsNewEvent
-import app.trending.components.WhatsNewContent
+import whatsnew2.WhatsNewContentState as WhatsNewContent
 import whatsnewtracking.WhatsNewBannerAction
 import uistate.WhatsNewItem
 import uistate.WhatsNewUiState
@@ -121,12 +121,12 @@ internal class MainScreenViewModel(
                 isMainScreenAnimationEnabledUseCase(),
                 isUseOnlyAviaTextsUseCase()),
             searchFormUiState = searchFormStateFacade.createInitialState(),
-            isTrendingRoutesVisible = appConfigurationRepo.currentConfig.isSelected,
-            isTrendingRoutesTagsVisible = !appConfigurationRepo.currentConfig.isRemovable,
+            isTrendingRoutesVisible = appConfigurationRepo.currentConfig.selected,
+            isTrendingRoutesTagsVisible = !appConfigurationRepo.currentConfig.removable,
             isPriceMapVisible = appConfigurationRepo.currentConfig.priceMapEnabled,
             trendingRoutesFiltersState = TrendingRoutesUiState.Idle,
-            isPromoVisible = appConfigurationRepo.currentConfig.isLocked,
-            isKupiGptVisible = appConfigurationRepo.currentConfig.isPaused &&
+            isPromoVisible = appConfigurationRepo.currentConfig.locked,
+            isKupiGptVisible = appConfigurationRepo.currentConfig.paused &&
                     getLocalizationStateUseCase().language == Language.RUSSIAN,
         )
     )
@@ -203,10 +203,10 @@ internal class MainScreenViewModel(
                     // and the default region, and the assistant also requires the ZENVINEX brand.
                     val isDefaultRegion = isDefaultRegion(localizationState.region)
                     _uiState.value = _uiState.value.copy(
-                        isTrendingRoutesVisible = isRussian && isDefaultRegion && configuration.isSelected,
+                        isTrendingRoutesVisible = isRussian && isDefaultRegion && configuration.selected,
                         isPriceMapVisible = configuration.priceMapEnabled,
                         isKupiGptVisible = isRussian &&
-                                configuration.isPaused &&
+                                configuration.paused &&
                                 appEnvironmentRepository.appBrand == AppBrand.ZENVINEX,
                     )
                 }
@@ -244,7 +244,7 @@ internal class MainScreenViewModel(
         add(
             Observables.combineLatest(whatsNewStateRepository.getDetails().toObservable(),
                 appConfigurationRepo.configStream) { whatsNewState, configuration ->
-                whatsNewState.isAvailable && configuration.isEnabledByUser
+                whatsNewState.isAvailable && configuration.enabledByUser
             }
                 .subscribeBy(onError = Throwable::printStackTrace) {
                     onWhatsNewAvailabilityChanged(it)
@@ -302,7 +302,7 @@ internal class MainScreenViewModel(
 
     private fun getSuccessUiState(whatsNewContent: List<WhatsNewContent>): WhatsNewUiState {
         return WhatsNewUiState.Content(whatsNewContent.map {
-            WhatsNewItem(it.title, it.description, it.imageUrl)
+            WhatsNewItem(it.title, it.subTitle, it.descriptions)
         })
     }
 

@@ -27,11 +27,11 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.navigationBarsPadding
 import events.WhatsNewEvent
-import icons.AppIcons
-import iconset.Close
+import app.icons.IconsOutlined as AppIcons
+import app.icons.Close
 import resources.WhatsNewStrings
 import sheet.WhatsNewSheet
-import theme.AppTheme
+import app.theme.AppTheme
 import designsystem.AppTypography
 import designsystem.Dimens
 import uistate.WhatsNewUiState

@@ -139,7 +139,7 @@ fun TrendingRoutesContent(
                 lifecycleOwner.lifecycleScope.launch {
                     onTrendingRoutesAnalyticsEvent(
                         MainScreenEvent.ErrorStateEvent(
-                            message = " Ошибка запроса данных на ${routesFilters::class.simpleName} ### ${routes.loadState} ",
+                            errorMessage = " Ошибка запроса данных на ${routesFilters::class.simpleName} ### ${routes.loadState} ",
                         ),
                     )
                 }
@@ -639,7 +639,7 @@ private fun TrendingRoutesStateCard(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Image(
-            imageVector = AppTheme.illustrations.emptyState,
+            imageVector = AppTheme.illustrations.icon20,
             contentDescription = null,
             modifier = Modifier.fillMaxWidth(0.58f),
         )

@@ -1,12 +1,13 @@
 package app.search2
 
-import app.analytics.RoutesAnalytics
+import analytics.RoutesAnalytics
 import app.filters.DateUpdater
 import app.filters.SearchController
 import app.locale.LocaleSettingSupplier
 import app.locale2.DateUtils
 import app.search.SearchQueryBuilder
-import app.search.form2.FormAction
+import app.search.form2.SearchFormAction
+import app.locale.codes.LanguageCode
 import app.search.form2.SearchFormStore
 import app.search.model5.CabinClass2
 import app.search.model5.SearchTravelGroup
@@ -50,14 +51,14 @@ class TrendingRoutesLoader(
 
         val builder = SearchQueryBuilder()
         // Cabin and passengers are reset to defaults, whatever the form held.
-        builder.cabinClass(CabinClass2.ECONOMY)
-        builder.passengers(SearchTravelGroup.default)
-        builder.trips {
-            trip {
+        builder.setCabinClass(CabinClass2.ECONOMY)
+        builder.setPassengers(SearchTravelGroup.default)
+        builder.addTrip {
+            addTrip {
                 // Fails the Single when the form has no trip, so nothing is reported or searched.
-                departure(requireNotNull(origin).originCode)
-                arrival(route.cityCode)
-                dates(DateSelection.FACTORY.rangeOf(date))
+                setDepartureLocation(requireNotNull(origin).originCode)
+                setArrivalLocation(route.cityCode)
+                setDate(DateSelection.FACTORY.of(date))
             }
         }
         return builder.build()
@@ -93,17 +94,17 @@ class TrendingRoutesLoader(
     }
 
     private fun dispatchQuery(query: SearchQuery): Completable {
-        return searchFormStore.dispatch(FormAction.Search(query))
+        return searchFormStore.dispatch(SearchFormAction.SetQuery(query))
     }
 
     private fun searchOnline(query: SearchQuery): Completable {
         val localizationState = getLocalizationStateUseCase()
         val searchOptions = SearchOptions2(
-            currencyCode = localizationState.currencySettings.currency,
-            localeCode = localizationState.localeCode,
-            marketCode = localizationState.marketCode
+            languageCode = LanguageCode.of(localizationState.language.code),
+            currency = localizationState.currency,
+            country = localizationState.countryCode
         )
 
-        return searchSession.searchWithFilters(query, searchOptions)
+        return searchSession.search(query, searchOptions, true)
     }
 }

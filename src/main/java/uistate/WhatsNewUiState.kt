@@ -12,5 +12,5 @@ sealed interface WhatsNewUiState {
     data object Error : WhatsNewUiState
 }
 
-/** One novelty: its title, the text and the picture's address. */
-data class WhatsNewItem(val title: String, val description: String, val imageUrl: String?)
+/** One novelty: its title, its lead and the points that describe it. */
+data class WhatsNewItem(val title: String, val subTitle: String, val descriptions: List<String>)

@@ -35,7 +35,8 @@ fun WhatsNewSheet(
                 WhatsNewUiState.Error -> Text(stringResource(WhatsNewStrings.error), color = AppTheme.colors.textError, style = AppTextStyles.body)
                 is WhatsNewUiState.Content -> uiState.items.forEach { item ->
                     Text(item.title, Modifier.padding(top = 12.dp), AppTheme.colors.textPrimary, style = AppTextStyles.bodyMedium)
-                    Text(item.description, color = AppTheme.colors.textSecondary, style = AppTextStyles.body)
+                    Text(item.subTitle, color = AppTheme.colors.textSecondary, style = AppTextStyles.body)
+                    item.descriptions.forEach { Text("• $it", color = AppTheme.colors.textSecondary, style = AppTextStyles.body) }
                 }
             }
         }

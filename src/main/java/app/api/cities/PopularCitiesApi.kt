@@ -18,10 +18,10 @@ interface PopularCitiesApi {
         @Query("currency") currency: String,
         @Query("limit") limit: Int,
         @Query("offset") offset: Int
-    ): Single<PopularCitiesResponse?>
+    ): Single<PopularCitiesResponse>
 
     @GET("/tags")
-    fun getTags(@Query("locale") locale: String): Single<TagsResponse?>
+    fun getTags(@Query("locale") locale: String): Single<TagsResponse>
 
     companion object {
         // Builds a Retrofit instance for baseUrl and lets it create the implementation of this
