@@ -44,6 +44,7 @@ public final class StubServer {
         PriceMapEndpoints.register();
         AccountEndpoints.register();
         PushServicesEndpoints.register();
+        SearchEndpoints.register();
     }
 
     private final HttpServer server;
@@ -105,6 +106,7 @@ public final class StubServer {
             if (payments.handle(exchange, path, method)) return;
             if (OrdersEndpoints.sendsFile(exchange, path, method, dataDir)) return;
             if (services.handle(exchange, path, method)) return;
+            if (SearchEndpoints.handle(exchange, path, method, dataDir)) return;
             JsonElement body = method.equals("POST") ? readJson(exchange.getRequestBody()) : null;
             JsonElement answer;
             if (path.equals("config/settings/versions") && method.equals("GET")) {
