@@ -7,7 +7,7 @@ import app.search.query.DateSelection
 /**
  * Gson can leave price null, so check it before use.
  */
-internal class PriceEventJson(
+class PriceEventJson(
   @SerializedName("dates") val dates: List<DateSelection>,
   @SerializedName("price") val price: Price?,
 )

@@ -13,7 +13,7 @@ interface FlightSearcher {
      * Dates arrive as pairs of DateSelection; the travel group and cabin class are single values
      * for the whole call.
      */
-    fun search(
+    fun getDayPrices(
         dates: List<Pair<DateSelection, DateSelection>>,
         trips: List<TripParams>,
         searchOptions: SearchOptions2,

@@ -1,19 +1,19 @@
 package fennorex.data
 
 import com.google.gson.Gson
-import em.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import em.RequestBody.Companion.toRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import java.io.IOException
 import io.reactivex.rxjava3.subjects.PublishSubject
 import io.reactivex.rxjava3.core.Observable
 import ru.zenvinex.pricechart.data.network.model.FennoRexStreamingRequestJson
 import ru.zenvinex.pricechart.data.network.model.PriceEventJson
-import sse.EventSource
-import sse.EventSourceListener
-import sse.EventSources
+import okhttp3.sse.EventSource
+import okhttp3.sse.EventSourceListener
+import okhttp3.sse.EventSources
 import hosts.BaseUrlProvider
 
 /**

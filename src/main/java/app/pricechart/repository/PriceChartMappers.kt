@@ -4,7 +4,7 @@ import app.locale2.DateUtils
 import app.search.model5.CabinClass2
 import app.search.query.DateSelection
 import app.search.query.TripParams
-import ru.zenvinex.pricemap.data.network.model.TripJson
+import ru.zenvinex.pricechart.data.network.model.TripJson
 
 internal object PriceChartMappers {
     private const val ECONOMY = "economy"
