@@ -75,7 +75,7 @@ class SearchRepository(
     }
 
     private fun logError(query: SearchQuery, error: Throwable) {
-        searchRequestAnalytics.onRequestFailed(query = query, throwable = error)
+        searchRequestAnalytics.onRequestFailed(query = query, error = error)
     }
 
     private fun mapResponse(
@@ -86,7 +86,7 @@ class SearchRepository(
         val result = mapper(response)
         // Analytics receives the variants before the empty check, so an empty result is still
         // logged as received.
-        searchRequestAnalytics.onResultsReceived(query = query, offers = result.variants)
+        searchRequestAnalytics.onResultsReceived(query = query, results = result.variants)
         // Zero variants counts as an error: callers get Failure with EmptyResultException, never
         // an empty Success.
         if (result.variants.isEmpty()) throw ApiException.EmptyResultException()

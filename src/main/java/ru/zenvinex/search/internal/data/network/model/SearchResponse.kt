@@ -1,6 +1,9 @@
 package ru.zenvinex.search.internal.data.network.model
 
 import com.google.gson.annotations.SerializedName
+import ru.zenvinex.assistant.data.network.model.message.answer.PortInfoJson
+import ru.zenvinex.assistant.data.network.model.message.answer.TransportInfoJson
+import ru.zenvinex.assistant.data.network.model.message.answer.VehicleTypeJson
 import org.joda.time.DateTime
 
 /**

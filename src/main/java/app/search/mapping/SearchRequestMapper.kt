@@ -50,7 +50,7 @@ internal class SearchRequestMapper(
         is DateRange -> buildTrip(params, dateRange = DateRangeJson(
             JodaDates.formatPattern(date.startDate, "yyyy-MM-dd"), JodaDates.formatPattern(date.endDate, "yyyy-MM-dd")
         ))
-        is DaysCount -> buildTrip(params, stayRange = StayRangeJson(date.range.min, date.range.max))
+        is DaysCount -> buildTrip(params, stayRange = StayRangeJson(date.minDays, date.maxDays))
     }
 
     /**
@@ -75,7 +75,7 @@ internal class SearchRequestMapper(
      */
     private fun Target2.requestString(): String = when (this) {
         is LocationTarget -> this.locationCode.requestString()
-        is CountryCode -> this.value
+        is CountryCode -> this.code
         is CompositeTarget -> error("Поиск по мультигородам не поддерживается")
         AnyWhereTarget -> error("Поиск по направлению \"куда-угодно\" не поддерживается")
     }
@@ -95,13 +95,13 @@ internal class SearchRequestMapper(
         val travelers = toTravelers(query.travelGroup)
         val cabinClass = query.cabinClass
 
-        val agent = getSearchAgent().value
+        val agent = getSearchAgent().name
 
         // Locale.ENGLISH keeps the uppercasing independent of the device locale, which matters for
         // rules like the Turkish dotted i. A null option stays null.
-        val language = options.language?.uppercase(Locale.ENGLISH)
-        val currency = options.currency?.uppercase(Locale.ENGLISH)
-        val country = options.country?.uppercase(Locale.ENGLISH)
+        val language = options.languageCode?.code?.uppercase(Locale.ENGLISH)
+        val currency = options.currency?.code?.uppercase(Locale.ENGLISH)
+        val country = options.country?.code?.uppercase(Locale.ENGLISH)
         // A blank selected sort is sent as null rather than as an empty string.
         val sort = searchConfigProvider.filterState.selectedSort.nullIfBlank()
         return SearchRequest(

@@ -9,7 +9,7 @@ import flight.search.FlightSearcher
 import io.reactivex.rxjava3.schedulers.Schedulers
 import price.chart.EmptyPriceChartItem
 import price.chart.FilledPriceChartItem
-import price.chart.PriceChartItem
+import price.chart.CategoryItem as PriceChartItem
 import fennorex.data.FennoRexStream
 import io.reactivex.rxjava3.core.Observable
 import ru.zenvinex.pricechart.data.network.model.FennoRexStreamingRequestJson
@@ -31,10 +31,10 @@ class FennoRexRepository(
         trips: List<TripParams>,
         dates: List<Pair<DateSelection, DateSelection>>
     ): FennoRexStreamingRequestJson = FennoRexStreamingRequestJson(
-        agentName = getSearchAgent().name,
-        cabinClass = PriceChartMappers.cabinClassName(cabinClass),
-        currency = searchOptions.currency,
-        language = searchOptions.language,
+        agent = getSearchAgent().name,
+        cabin = PriceChartMappers.cabinClassName(cabinClass),
+        currency = searchOptions.currency?.code,
+        language = searchOptions.languageCode?.code,
         travelers = TravelersJson(
             adults = searchTravelGroup.adults,
             children = searchTravelGroup.countChildren(),
@@ -60,7 +60,7 @@ class FennoRexRepository(
         }
     }
 
-    override fun fetchFennoRex(
+    override fun getDayPrices(
         dates: List<Pair<DateSelection, DateSelection>>,
         trips: List<TripParams>,
         searchOptions: SearchOptions2,

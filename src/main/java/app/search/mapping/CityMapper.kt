@@ -4,19 +4,18 @@ import app.locale.codes.CountryCode
 import app.search.model.CityInfo
 import rail.routing.LocationCode
 import ru.zenvinex.core.main.utils.remapEntries
-import ru.zenvinex.booking.data.network.model.itinerary.CityInfoJson
+import ru.zenvinex.search.internal.data.network.model.CityInfoJson
 
 class CityMapper {
     /**
-     * The defaultName field takes the into case, not the city name; every case falls back to the
-     * plain name, so none is null.
+     * Every case falls back to the plain name, so none is null.
      */
-    private fun toCityNameCases(nameCases: CityInfoJson.NameCasesJson, defaultName: String): CityInfo.CityNameCases {
-        return CityInfo.CityNameCases(
-            defaultName = nameCases.into ?: defaultName,
-            whatDirection = nameCases.from ?: defaultName,
-            throughWhichDirection = nameCases.through ?: defaultName,
-            whereBookingDirection = nameCases.where ?: defaultName,
+    private fun toCityNameCases(nameCases: CityInfoJson.NameCasesJson, defaultName: String): CityInfo.NameCases {
+        return CityInfo.NameCases(
+            into = nameCases.into ?: defaultName,
+            from = nameCases.from ?: defaultName,
+            through = nameCases.through ?: defaultName,
+            where = nameCases.where ?: defaultName,
             dative = nameCases.dative ?: defaultName,
             instrumental = nameCases.instrumental ?: defaultName,
         )
@@ -26,7 +25,7 @@ class CityMapper {
         locationCode = LocationCode.AirportCode(entry.key),
         name = entry.value.name,
         countryCode = CountryCode(entry.value.countryCode),
-        nameCases = entry.value.nameCases?.let {
+        namecases = entry.value.nameCases?.let {
             toCityNameCases(
                 it, entry.value.name
             )

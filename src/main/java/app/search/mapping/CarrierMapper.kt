@@ -6,9 +6,9 @@ import ru.zenvinex.search.internal.data.network.model.CarrierInfoJson
 
 class CarrierMapper {
     private fun transformCarrier(entry: Map.Entry<String, CarrierInfoJson>) = CarrierInfo(
-        code = AirlineCode(entry.key),
+        carrierCode = AirlineCode(entry.key),
         name = entry.value.name,
-        isRailway = entry.value.rzd,
+        isRzd = entry.value.rzd,
     )
 
 
