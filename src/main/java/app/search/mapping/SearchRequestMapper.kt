@@ -25,7 +25,7 @@ import ru.zenvinex.search.internal.data.network.model.Trip
 import java.util.Locale
 import java.util.UUID
 
-internal class SearchRequestMapper(
+class SearchRequestMapper(
     private val searchConfigProvider: FiltersHolder,
     private val getSearchAgent: ResultProvider,
 ) : (SearchQuery, SearchOptions2) -> SearchRequest {

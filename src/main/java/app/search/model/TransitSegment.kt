@@ -7,9 +7,9 @@ import rail.routing.LocationCode
  */
 interface TransitSegment : Segment {
 
-    val layoverCityCode: LocationCode
+    val layoverCityCode: LocationCode?
 
-    val transitCode: LocationCode
+    val transitCode: LocationCode?
 
     val isOvernightLayover: Boolean
 }

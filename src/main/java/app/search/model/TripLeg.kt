@@ -1,5 +1,6 @@
 package app.search.model
 
+import app.model.TransportCode
 import java.io.Serializable
 import place.AirlineCode
 
@@ -15,4 +16,13 @@ interface TripLeg : Serializable {
     val note: String?
 
     val routes: List<AirlineCode>?
+
+    /** The code of the carrier that sells the leg (fromName). */
+    fun carrierCode(): AirlineCode = AirlineCode(fromName)
+
+    /** The code of the carrier that flies or runs the leg (toName). */
+    fun operatorCode(): AirlineCode = AirlineCode(toName)
+
+    /** The code of the aircraft or train type (note), where known. */
+    fun transportCode(): TransportCode? = note?.let { TransportCode(it) }
 }

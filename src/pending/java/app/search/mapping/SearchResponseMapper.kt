@@ -24,9 +24,9 @@ class SearchResponseMapper(
         response: SearchResponse,
     ): ReferenceDataImpl {
         return ReferenceDataImpl(
-            query = query,
-            transports = transportMapper.transformTransports(response.transports),
-            carriers = carrierMapper.transformCarriers(response.carriers),
+            currency = query,
+            transportInfos = transportMapper.transformTransports(response.transports),
+            airlines = carrierMapper.transformCarriers(response.carriers),
             cities = cityMapper.transformCities(response.cities),
             countries = countryMapper.transformCountries(response.countries),
             ports = portMapper.transformPorts(response.ports),

@@ -35,9 +35,9 @@ class SearchResponseMapper2(
     private fun hasMatchingCarrier(
         carriers: Set<AirlineCode>,
         it: SearchVariant
-    ): Boolean = it.itineraries.asSequence()
+    ): Boolean = it.trips.asSequence()
         .flatMap { itinerary -> itinerary.segments.asSequence() }
-        .any { segment -> segment.cabinClass.fromName in carriers }
+        .any { segment -> segment.cabinClass.carrierCode() in carriers }
 
     override fun invoke(response: SearchResponse): SearchResult {
         return runCatching {
@@ -83,7 +83,7 @@ class SearchResponseMapper2(
 
             SearchResultImpl(
                 variants = filteredVariants,
-                referenceData = searchResult,
+                extras = searchResult,
                 advertisements = ids,
             )
         }.getOrElse {
@@ -92,7 +92,7 @@ class SearchResponseMapper2(
             reportErrors(listOf(it))
             SearchResultImpl(
                 variants = listOf(),
-                referenceData = ReferenceDataImpl(query, mapOf(), mapOf(), mapOf(), mapOf(), mapOf()),
+                extras = ReferenceDataImpl(query, mapOf(), mapOf(), mapOf(), mapOf(), mapOf()),
                 advertisements = listOf())
         }
     }

@@ -22,11 +22,11 @@ private fun mapBaggage(json: VariantJson.BaggageJson): Limit =
     if (json.weight == 0 && json.count == 0) {
         Limit.Unbounded
     } else if (json.weight != null && json.count != null) {
-        Limit.ByWeightAndCount(weight = json.weight!!, count = json.count!!)
+        Limit.ByWeightAndCount(weight = json.weight!!, units = json.count!!)
     } else if (json.weight != null) {
         Limit.ByWeight(weight = json.weight!!)
     } else if (json.count != null) {
-        Limit.ByCount(count = json.count!!)
+        Limit.ByCount(units = json.count!!)
     } else {
         Limit.Unset
     }
@@ -67,7 +67,7 @@ private fun mapSubvariant(json: VariantJson.SubvariantJson): Subvariant? {
     // An unknown seat type returns null before price, baggage or hand luggage are mapped.
     return Subvariant(
         type = mapSeatType(json.name) ?: return null,
-        remainingSeats = TotalSeats(json.totalSeatsLeft),
+        totalSeats = TotalSeats(json.totalSeatsLeft),
         price = mapPrice(json.price),
         baggage = mapBaggage(json.baggage),
         handLuggage = mapHandLuggage(json.handLuggage),
@@ -82,16 +82,16 @@ private fun mapSubvariantsBySegments(
     // then discarded.
     val segmentsByType = json.segments.map { mapSegment(segments, it) }
 
-    // Subvariants are only kept when at least one segment is combined.
-    val subvariants = if (segmentsByType.isEmpty() || segmentsByType.none { it.isCombined }) {
+    // Subvariants (the seat types of a train) are only kept when at least one trip goes by train only.
+    val subvariants = if (segmentsByType.isEmpty() || segmentsByType.none { it.isTrainOnly }) {
         emptyList()
     } else {
         json.subvariants.mapNotNull(::mapSubvariant)
     }
 
     return SegmentSubvariants(
-        segments = segmentsByType,
-        variants = subvariants,
+        trips = segmentsByType,
+        subvariants = subvariants,
     )
 }
 
@@ -112,9 +112,9 @@ fun mapVariant(
     SearchVariant(
         id = variant.id,
         price = mapPrice(variant.price),
-        remainingSeats = variant.seatsLeft,
-        baggageAllowance = mapBaggage(variant.baggage),
-        segments = variant.trips.map { mapSegment(segments, it) },
-        subvariantsBySegments = variant.subvariantsBySegments.map { mapSubvariantsBySegments(segments, it) },
+        vacantSeats = variant.seatsLeft,
+        baggage = mapBaggage(variant.baggage),
+        trips = variant.trips.map { mapSegment(segments, it) },
+        subvariantBySegments = variant.subvariantsBySegments.map { mapSubvariantsBySegments(segments, it) },
     )
 }

@@ -18,7 +18,7 @@ import ru.zenvinex.assistant.data.network.model.message.answer.VehicleTypeJson
  * and missing technical stops to an empty list. Air carriers never get a marketing carriers list.
  */
 private fun SearchResponse.TravelSegmentJson.toPelmeTix(segmentId: String) = FlightSegmentImpl(
-    id = SegmentUid(segmentId),
+    uid = SegmentUid(segmentId),
     carrier = CarrierImpl(
         AirlineCode(operatingCarrier),
         AirlineCode(marketingCarrier),
@@ -28,15 +28,15 @@ private fun SearchResponse.TravelSegmentJson.toPelmeTix(segmentId: String) = Fli
     number = FlightNumbers.of(number),
     transportNumber = transportNumber,
     departure = LocationCode.of(departure),
-    depTime = departureDatetime,
+    departureTime = departureDatetime,
     arrival = LocationCode.of(arrival),
-    arrTime = arrivalDatetime,
-    virtualConnection = virtualConnection,
-    duration = duration,
-    transferTime = transferDuration ?: 0,
+    arrivalTime = arrivalDatetime,
+    isCarrierTransfer = virtualConnection,
+    travelTime = duration,
+    transferDuration = transferDuration ?: 0,
     isNightTransfer = nightTransfer ?: false,
-    isTransitVisaNeeded = transitVisa ?: false,
-    technicalStops = techStops?.map { LocationCode.of(it) } ?: emptyList(),
+    hasTransitVisa = transitVisa ?: false,
+    transitStops = techStops?.map { LocationCode.of(it) } ?: emptyList(),
 )
 
 /**
@@ -44,7 +44,7 @@ private fun SearchResponse.TravelSegmentJson.toPelmeTix(segmentId: String) = Fli
  * possible. The initial and final stations stay null when absent.
  */
 private fun SearchResponse.TravelSegmentJson.toTrainSegment(segmentId: String) = RailwaySegmentImpl(
-    id = SegmentUid(segmentId),
+    uid = SegmentUid(segmentId),
     carrier = CarrierImpl(
         AirlineCode(operatingCarrier),
         AirlineCode(marketingCarrier),
@@ -54,16 +54,16 @@ private fun SearchResponse.TravelSegmentJson.toTrainSegment(segmentId: String) =
     number = FlightNumbers.of(number),
     transportNumber = transportNumber,
     departure = LocationCode.of(departure),
-    depTime = departureDatetime,
+    departureTime = departureDatetime,
     arrival = LocationCode.of(arrival),
-    arrTime = arrivalDatetime,
-    virtualConnection = virtualConnection,
-    duration = duration,
-    transferTime = transferDuration ?: 0,
+    arrivalTime = arrivalDatetime,
+    isCarrierTransfer = virtualConnection,
+    travelTime = duration,
+    transferDuration = transferDuration ?: 0,
     isNightTransfer = nightTransfer ?: false,
-    isTransitVisaNeeded = transitVisa ?: false,
-    technicalStops = techStops?.map { LocationCode.of(it) } ?: emptyList(),
-    isElectronicTicketPossible = electronicRegistration ?: true,
+    hasTransitVisa = transitVisa ?: false,
+    transitStops = techStops?.map { LocationCode.of(it) } ?: emptyList(),
+    hasElectronicRegistration = electronicRegistration ?: true,
     initialStation = initialStation?.let { LocationCode.of(it) },
     finalStation = finalStation?.let { LocationCode.of(it) }
 )

@@ -17,25 +17,25 @@ internal class CarrierImpl(
     /**
      * Returns the marketing code. FlightSegmentImpl builds its display label from this.
      */
-    override fun getFromName(): AirlineCode {
+    override val fromName: String get() {
         @Suppress("RedundantLabel")
-        return marketing
+        return marketing.value
     }
 
     /**
      * Returns the operating code. RailwaySegmentImpl builds its display label from its raw value.
      */
-    override fun getToName(): AirlineCode {
+    override val toName: String get() {
         @Suppress("RedundantLabel")
-        return operating
+        return operating.value
     }
 
-    override fun getNote(): TransportCode? {
+    override val note: String? get() {
         @Suppress("RedundantLabel")
-        return equipment
+        return equipment?.code
     }
 
-    override fun getRoutes(): List<AirlineCode>? {
+    override val routes: List<AirlineCode>? get() {
         @Suppress("RedundantLabel")
         return plural
     }

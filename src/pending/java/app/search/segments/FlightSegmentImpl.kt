@@ -7,7 +7,7 @@ import app.search.model.SegmentUid
 import app.search.model.TripLeg
 import org.joda.time.DateTime
 import place.AirlineCode
-import place.FlightNumber
+import place.FlightNumbers as FlightNumber
 import rail.routing.LocationCode
 
 /**
@@ -21,73 +21,65 @@ class FlightSegmentImpl(
     private val number: FlightNumber,
     private val transportNumber: String,
     private val departure: LocationCode,
-    private val departureTime: DateTime,
+    override val departureTime: DateTime,
     private val arrival: LocationCode,
-    private val arrivalTime: DateTime,
+    override val arrivalTime: DateTime,
     private val travelTime: Int,
     private val isCarrierTransfer: Boolean,
     private val transferDuration: Int,
-    private val isNightTransfer: Boolean,
-    private val hasTransitVisa: Boolean,
+    override val isNightTransfer: Boolean,
+    override val hasTransitVisa: Boolean,
     private val transitStops: List<LocationCode>
 ) : ConnectionSegment {
-    override fun getFlightNumber(): SegmentUid {
+    override val flightNumber: String get() {
         @Suppress("RedundantLabel")
-        return uid
+        return uid.value
     }
 
-    override fun isCodeShare(): Boolean {
+    override val isCodeShare: Boolean get() {
         @Suppress("RedundantLabel")
         return isCarrierTransfer
     }
 
-    override fun getFareClass(): String {
+    override val fareClass: String get() {
         @Suppress("RedundantLabel")
         return transportNumber
     }
 
-    override fun getCabinClass(): TripLeg {
+    override val cabinClass: TripLeg get() {
         @Suppress("RedundantLabel")
         return carrier
     }
 
-    override fun isDirect(): Boolean {
-        return getTransferCount() > 0
+    override val isDirect: Boolean get() {
+        return transferCount > 0
     }
 
     /**
      * Delegates to the carrier leg, so this is null whenever that leg's getNote is null.
      */
-    override fun getTransportCode(): TransportCode? {
-        return getCabinClass().getNote()
+    override val transportCode: String? get() {
+        return cabinClass.note
     }
 
-    override fun getOriginCode(): LocationCode {
+    override val originCode: LocationCode get() {
         @Suppress("RedundantLabel")
         return departure
     }
 
-    override fun getDestinationCode(): LocationCode {
+    override val destinationCode: LocationCode get() {
         @Suppress("RedundantLabel")
         return arrival
     }
 
-    override fun getStopCodes(): List<LocationCode> {
+    override val stopCodes: List<LocationCode> get() {
         @Suppress("RedundantLabel")
         return transitStops
     }
 
-    override fun getDepartureTime(): DateTime {
-        @Suppress("RedundantLabel")
-        return departureTime
-    }
 
-    override fun getArrivalTime(): DateTime {
-        @Suppress("RedundantLabel")
-        return arrivalTime
-    }
 
-    override fun getDurationMinutes(): Int {
+    override val durationMinutes: Int get() {
         @Suppress("RedundantLabel")
         return travelTime
     }
@@ -95,34 +87,27 @@ class FlightSegmentImpl(
     /**
      * Backed by transferDuration. isDirect derives its result from this value.
      */
-    override fun getTransferCount(): Int {
+    override val transferCount: Int get() {
         @Suppress("RedundantLabel")
         return transferDuration
     }
 
-    override fun isNightTransfer(): Boolean {
-        @Suppress("RedundantLabel")
-        return isNightTransfer
-    }
 
-    override fun getHasTransitVisa(): Boolean {
-        return hasTransitVisa
-    }
 
     /**
      * Joins the formatted marketing code with the transport number. For example, if displayOf
      * gives "AB" and the number is "1234", the label is "AB-1234".
      */
-    override fun getDisplayName(): String {
-        val airlineCode = getCabinClass().getFromName()
+    override val displayName: String get() {
+        val airlineCode = cabinClass.fromName
 
         val airline = AirlineCode.displayOf(airlineCode)
-        val fareClass = getFareClass()
+        val fareClass = this.fareClass
 
         return "$airline-$fareClass"
     }
 
-    override fun getSegmentId(): TransportMode {
+    override val segmentId: TransportMode get() {
         return TransportMode.AIRPLANE
     }
 

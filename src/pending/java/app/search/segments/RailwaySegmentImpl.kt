@@ -6,7 +6,7 @@ import app.search.model.SegmentUid
 import app.search.model.TransitSegment
 import app.search.model.TripLeg
 import org.joda.time.DateTime
-import place.FlightNumber
+import place.FlightNumbers as FlightNumber
 import rail.routing.LocationCode
 
 /**
@@ -19,100 +19,86 @@ class RailwaySegmentImpl(
     private val number: FlightNumber,
     private val transportNumber: String,
     private val departure: LocationCode,
-    private val departureTime: DateTime,
+    override val departureTime: DateTime,
     private val arrival: LocationCode,
-    private val arrivalTime: DateTime,
+    override val arrivalTime: DateTime,
     private val travelTime: Int,
     private val isCarrierTransfer: Boolean,
     private val transferDuration: Int,
-    private val isNightTransfer: Boolean,
-    private val hasTransitVisa: Boolean,
+    override val isNightTransfer: Boolean,
+    override val hasTransitVisa: Boolean,
     private val transitStops: List<LocationCode>,
     private val hasElectronicRegistration: Boolean,
     private val initialStation: LocationCode?,
     private val finalStation: LocationCode?
 ) : TransitSegment {
 
-    override fun getFlightNumber(): SegmentUid {
+    override val flightNumber: String get() {
         @Suppress("RedundantLabel")
-        return uid
+        return uid.value
     }
 
-    override fun isCodeShare(): Boolean {
+    override val isCodeShare: Boolean get() {
         @Suppress("RedundantLabel")
         return isCarrierTransfer
     }
 
-    override fun getFareClass(): String {
+    override val fareClass: String get() {
         return transportNumber
     }
 
-    override fun getCabinClass(): TripLeg {
+    override val cabinClass: TripLeg get() {
         @Suppress("RedundantLabel")
         return carrier
     }
 
-    override fun isDirect(): Boolean {
-        return getTransferCount() > 0
+    override val isDirect: Boolean get() {
+        return transferCount > 0
     }
 
-    override fun getTransportCode(): TransportCode? {
-        return getCabinClass().getNote()
+    override val transportCode: String? get() {
+        return cabinClass.note
     }
 
-    override fun getOriginCode(): LocationCode {
+    override val originCode: LocationCode get() {
         @Suppress("RedundantLabel")
         return departure
     }
 
-    override fun getDestinationCode(): LocationCode {
+    override val destinationCode: LocationCode get() {
         @Suppress("RedundantLabel")
         return arrival
     }
 
-    override fun getStopCodes(): List<LocationCode> {
+    override val stopCodes: List<LocationCode> get() {
         @Suppress("RedundantLabel")
         return transitStops
     }
 
-    override fun getDepartureTime(): DateTime {
-        @Suppress("RedundantLabel")
-        return departureTime
-    }
 
-    override fun getArrivalTime(): DateTime {
-        @Suppress("RedundantLabel")
-        return arrivalTime
-    }
 
-    override fun getDurationMinutes(): Int {
+    override val durationMinutes: Int get() {
         return travelTime
     }
 
-    override fun getTransferCount(): Int {
+    override val transferCount: Int get() {
         return transferDuration
     }
 
-    override fun isNightTransfer(): Boolean {
-        return isNightTransfer
-    }
 
-    override fun getHasTransitVisa(): Boolean {
-        return hasTransitVisa
-    }
 
     /**
      * Backed by hasElectronicRegistration. It is included in equals, hash and toString like every
      * other field.
      */
-    override fun isOvernightLayover(): Boolean {
+    override val isOvernightLayover: Boolean get() {
         return hasElectronicRegistration
     }
 
     /**
      * Backed by initialStation, which may be null. Two nulls count as equal in equals.
      */
-    override fun getTransitCode(): LocationCode? {
+    override val transitCode: LocationCode? get() {
         @Suppress("RedundantLabel")
         return initialStation
     }
@@ -120,7 +106,7 @@ class RailwaySegmentImpl(
     /**
      * Backed by finalStation, which may be null. It is handled the same way as initialStation.
      */
-    override fun getLayoverCityCode(): LocationCode? {
+    override val layoverCityCode: LocationCode? get() {
         @Suppress("RedundantLabel")
         return finalStation
     }
@@ -129,15 +115,15 @@ class RailwaySegmentImpl(
      * Unlike the flight label, this reads getToName rather than getFromName and skips displayOf.
      * For example, code value "XY" and number "705" give "XY-705".
      */
-    override fun getDisplayName(): String {
+    override val displayName: String get() {
         // Uses the raw operating carrier code, not its formatted form
-        val carrierName = getCabinClass().getToName().value
-        val trainNumber = getFareClass()
+        val carrierName = cabinClass.toName
+        val trainNumber = fareClass
 
         return "$carrierName-$trainNumber"
     }
 
-    override fun getSegmentId(): TransportMode {
+    override val segmentId: TransportMode get() {
         return TransportMode.TRAIN
     }
 

@@ -17,10 +17,10 @@ import java.io.Serializable
  * Serializable, so serialization succeeds only if the query and every key and value in these maps
  * are serializable too. equals is not overridden, so two instances compare by identity.
  */
-internal class ReferenceDataImpl(
-    override val query: SearchQuery,
-    override val transports: Map<TransportCode, TransportInfo>,
-    override val carriers: Map<AirlineCode, CarrierInfo>,
+class ReferenceDataImpl(
+    override val currency: SearchQuery,
+    override val transportInfos: Map<TransportCode, TransportInfo>,
+    override val airlines: Map<AirlineCode, CarrierInfo>,
     override val cities: Map<LocationCode, CityInfo>,
     private val countries: Map<CountryCode, CountryInfo>,
     override val ports: Map<LocationCode, PortInfo>

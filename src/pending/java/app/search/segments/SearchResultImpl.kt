@@ -18,7 +18,7 @@ class SearchResultImpl(
     /**
      * Returns the advertisements list as passed to the constructor.
      */
-    override fun getMessages(): List<String> {
+    override val messages: List<String> get() {
         @Suppress("RedundantLabel")
         return advertisements
     }

@@ -22,7 +22,7 @@ internal class TripImpl(
         get() = routes
     override val stationCodes: Set<AirlineCode>
         get() = locations
-    override val fareRules: Set<TransportCode?>
+    override val fareRules: Set<TransportCode>
         get() = vendorCodes
     override val fareClasses: Set<TransportMode>
         get() = carriers
@@ -49,8 +49,8 @@ internal class TripImpl(
         segments.mapTo(LinkedHashSet()) { segment -> segment.segmentId }
     }
 
-    private val vendorCodes: Set<TransportCode?> by lazy {
-        segments.mapTo(LinkedHashSet()) { segment -> segment.cabinClass.transportCode() }
+    private val vendorCodes: Set<TransportCode> by lazy {
+        segments.mapNotNullTo(LinkedHashSet()) { segment -> segment.cabinClass.transportCode() }
     }
 
     override fun equals(other: Any?): Boolean {

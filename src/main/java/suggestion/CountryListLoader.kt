@@ -2,7 +2,7 @@ package suggestion
 
 import app.locale.codes.CountryCode
 import app.logging.ExceptionLogger
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 import suggest.GeoSuggests
 import travel.model.Localized
 
@@ -18,7 +18,7 @@ internal class CountryListLoader(
 	 * error.
 	 */
 	fun loadCountries(): Single<Map<CountryCode, Localized>> =
-		geoSuggests.getCountries()
+		geoSuggests.countries
 			.doOnError { logger.recordException(Throwable("Ошибка при получении списка стран", it)) }
 			.onErrorReturnItem(mapOf())
 

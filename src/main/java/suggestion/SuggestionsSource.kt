@@ -1,7 +1,7 @@
 package suggestion
 
 import io.reactivex.rxjava3.core.Single
-import travel.Suggestion
+import travel.model.Localized as Suggestion
 
 /**
  * Implementations supply the whole suggestion list and take no query text.
