@@ -12,13 +12,13 @@ import app.fragment.BaseBottomSheetFragment
 import app.fragment.ExpandedState
 import app.fragment.ViewModelFactory
 import app.fragment.getViewModel
-import app.ui.bundleOf
+import androidx.core.os.bundleOf
 import app.ui.observeAdapterChanges
 import app.ui.scrollToTop
 import app.ui.showKeyboard
 import app.ui.withArguments
 import citizenship.di.CitizenshipComponent
-import citizenship.di.CitizenshipDependencies
+import citizenship.di.CitizenSearchDependencies as CitizenshipDependencies
 import ru.zenvinex.citizenship.databinding.FragmentCitizenSearchBinding
 import binding.lazy.BinderDelegate
 import ru.zenvinex.core.main.model.Country
@@ -87,9 +87,9 @@ class CitizenSearchFragment : BaseBottomSheetFragment(R.layout.fragment_citizen_
      */
     private val adapter by lazy { CountryListAdapter(::returnResult) }
 
-    override val screenName: String = "citizenship"
+    override fun getScreenName(): String = "citizenship"
 
-    override val sheetState: ExpandedState = ExpandedState(isExpanded = true)
+    override fun getSheetState(): ExpandedState = ExpandedState(isExpanded = true)
 
     override fun onPreCreate() {
         daggerProvider.inject(this)
@@ -103,7 +103,7 @@ class CitizenSearchFragment : BaseBottomSheetFragment(R.layout.fragment_citizen_
         observeViewModel()
 
         ui.binding?.run {
-            showKeyboard(root.context, editSearch)
+            root.context.showKeyboard(editSearch)
         }
     }
 
@@ -144,7 +144,7 @@ class CitizenSearchFragment : BaseBottomSheetFragment(R.layout.fragment_citizen_
     }
 
     private fun observeViewModel() {
-        observeView(viewModel.citizenships) {
+        viewModel.getCitizenships().observeView {
             // The list is replaced wholesale, so every row is redrawn.
             adapter.setItems(it)
             adapter.notifyDataSetChanged()
@@ -157,7 +157,7 @@ class CitizenSearchFragment : BaseBottomSheetFragment(R.layout.fragment_citizen_
     private fun setupRecycler() {
         // After each change the list jumps to the top, so new search results start at the first
         // item.
-        adapter.observeAdapterChanges(onAfterChange = { _, _ ->
+        adapter.observeAdapterChanges(onChanged = {
             ui.binding?.recyclerView?.scrollToTop()
         })
     }
@@ -189,7 +189,7 @@ class CitizenSearchFragment : BaseBottomSheetFragment(R.layout.fragment_citizen_
          */
         private fun createViewModel(n: CitizenSearchFragment) = n.run {
             viewModelProviderFactory.create(
-                bookingToken = params.bookingToken
+                bookingToken = params.bookingToken?.value
             )
         }
 

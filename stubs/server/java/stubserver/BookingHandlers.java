@@ -3,7 +3,8 @@
  * made from a search variant (v4/booking/create_from_iss.json), the search of its fares
  * (v4/search_fare/new.json), its seats reserved for the passengers and contacts given
  * (v4/reserving_seats/new.json), and the booking shown by its token (v4/booking/show.json, and
- * v4/account/booking/get.json for the signed-in user who made it). The search variants, their fares
+ * v4/account/booking/get.json for the signed-in user who made it), and the citizenships a traveller
+ * may hold (booking/get_citizenships.json). The search variants, their fares, the citizenships
  * and the booking's settings (expiry, markup, insurance, VIP price) sit in data/booking.json; the
  * bookings made live in memory, and the payment endpoints (PaymentHandlers) read them by token.
  */
@@ -66,6 +67,8 @@ final class BookingHandlers {
                 return show(body.getAsJsonObject(), false);
             case "v4/account/booking/get.json":
                 return show(body.getAsJsonObject(), true);
+            case "booking/get_citizenships.json":
+                return citizenships(body.getAsJsonObject(), data());
             default:
                 return null;
         }
@@ -369,6 +372,30 @@ final class BookingHandlers {
         answer.addProperty("status", "fail");
         answer.addProperty("error", error);
         answer.addProperty("message", message);
+        return answer;
+    }
+
+    /**
+     * The citizenships a traveller may hold, named in the language asked for (else the booking's,
+     * else English). A token, when given, must name a booking made here.
+     */
+    private JsonObject citizenships(JsonObject request, JsonObject data) {
+        String token = string(request, "token");
+        JsonObject booking = token == null ? null : bookings.get(token);
+        if (token != null && booking == null) return fail("requestFormat", "No booking " + token);
+        String lang = string(request, "lang", booking == null ? "en" : string(booking, "lang", "en"));
+        JsonArray list = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("citizenships")) {
+            JsonObject citizenship = element.getAsJsonObject().deepCopy();
+            JsonElement names = citizenship.get("localize_names");
+            if (names != null && names.isJsonObject() && names.getAsJsonObject().has(lang)) {
+                citizenship.addProperty("name", names.getAsJsonObject().get(lang).getAsString());
+            }
+            list.add(citizenship);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "ok");
+        answer.add("available_citizenships", list);
         return answer;
     }
 

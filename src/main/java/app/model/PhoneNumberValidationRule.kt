@@ -37,6 +37,8 @@ enum class PhoneNumberValidationRule {
             // Check for specific errors
             return PhoneNumberValidationRule.entries.firstOrNull { it.isViolated(phoneNumber) }
         }
+
+        fun parse(phoneNumber: String): PhoneNumberValidationRule? = findViolation(phoneNumber)
     }
 
 }

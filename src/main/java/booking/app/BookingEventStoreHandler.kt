@@ -6,6 +6,6 @@ import search.params.SearchVariantBase
 /**
  * Sends SearchVariantBase messages to the one BookingEventStore given at construction.
  */
-internal class BookingEventStoreHandler(
+class BookingEventStoreHandler(
     receiver: BookingEventStore,
 ) : MessageSender<SearchVariantBase>(receiver)

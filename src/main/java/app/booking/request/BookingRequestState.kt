@@ -11,7 +11,7 @@ sealed class BookingRequestState : SearchVariantBase() {
 
     data class Started(override val requestType: BookingRequestType) : BookingRequestState()
 
-    data class Succeded(override val requestType: BookingRequestType) : BookingRequestState()
+    data class Succeeded(override val requestType: BookingRequestType) : BookingRequestState()
 
     data class Failed(
         override val requestType: BookingRequestType,

@@ -3,7 +3,7 @@ package app.booking.request
 import booking.app.BookingEventStoreHandler
 import org.joda.time.DateTime
 
-internal class BookingRequestTracker(
+class BookingRequestTracker(
     private val eventSender: BookingEventStoreHandler,
 ) {
     var currentState: BookingRequestState? = null

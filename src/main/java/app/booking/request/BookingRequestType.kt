@@ -16,6 +16,6 @@ enum class BookingRequestType {
      * Shortcuts that build each BookingRequestState for this request type.
      */
     fun started() = BookingRequestState.Started(this)
-    fun succeeded() = BookingRequestState.Succeded(this)
+    fun succeeded() = BookingRequestState.Succeeded(this)
     fun failed(reason: BookingException) = BookingRequestState.Failed(this, reason)
 }

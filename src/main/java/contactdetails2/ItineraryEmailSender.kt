@@ -13,11 +13,13 @@ class ItineraryEmailSender(
     private val itineraryRepository: BaggageHolder
 ) {
 
+    operator fun invoke(emailAddress: String): Result<ValidationFailure?, Any> = validateEmail(emailAddress)
+
     fun validateEmail(emailAddress: String): Result<ValidationFailure?, Any> {
         // The input is stored before validating, so the store keeps it even when validation fails.
         contactDetailsInputStore.first = emailAddress
         // With no itinerary loaded there are no carriers to check against, so any address passes.
-        val itinerary = itineraryRepository.baggage ?: return ResultFactory.success(Unit)
+        val itinerary = itineraryRepository.getBaggage() ?: return ResultFactory.success(Unit)
         return ValidatedEmail.validate(emailAddress, itinerary.getCarriers())
     }
 }

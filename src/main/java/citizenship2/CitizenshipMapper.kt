@@ -1,7 +1,6 @@
 package citizenship2
 
 import app.locale.codes.CountryCode
-import app.bind.PairFactory
 import ru.zenvinex.core.main.model.Country
 import ru.zenvinex.core.main.model.Translation
 import ru.zenvinex.suggests.data.network.model.CitizenshipJson
@@ -19,7 +18,7 @@ internal object CitizenshipMapper {
         val longName = ""
         // Null localizeNames yields an empty Translation rather than failing.
         val translation = Translation(
-                translations?.map { PairFactory.create(it.key, it.value) }.orEmpty()
+                translations?.map { Pair(it.key, it.value) }.orEmpty()
         )
         val oldId: String? = null
         return Country(
@@ -28,8 +27,7 @@ internal object CitizenshipMapper {
                 longName,
                 name,
                 "",
-                translation,
-                oldId
+                translation
         )
     }
 

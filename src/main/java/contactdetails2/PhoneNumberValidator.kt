@@ -10,6 +10,8 @@ class PhoneNumberValidator(
     private val contactDetailsInputStore: TextPair
 ) {
 
+    operator fun invoke(phoneNumberText: String): Result<Failure?, Unit> = validatePhoneNumber(phoneNumberText)
+
     fun validatePhoneNumber(phoneNubmerText: String): Result<Failure?, Unit> {
         // Stored before parsing, so the store keeps the text whatever the outcome.
         contactDetailsInputStore.second = phoneNubmerText

@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import app.locale2.Identifiable
 import app.fragment.BaseViewModel
 import app.locale.LocalizationSettingSupplier
-import citizenships.GetPriorityCitizenshipsUseCase
+import citizenshipdata.GetPriorityCitizenshipsUseCase
 import suggestion.CountriesSearch
-import io.reactivex.rxjava3.kotlin.combineLatest
+import io.reactivex.rxjava3.kotlin.Observables
 import io.reactivex.rxjava3.core.Observable
 import ru.zenvinex.core.main.model.BookingToken
 import ru.zenvinex.core.main.model.Country
@@ -69,7 +69,7 @@ class CitizenshipViewModel(
                         .invoke(it, bookingToken)
                         .toObservable()
                 }
-                .combineLatest(getLocalizationChangedStateUseCase())
+                .let { Observables.combineLatest(it, getLocalizationChangedStateUseCase()) }
                 .observeOn(Schedulers.computation())
                 .map { (list, _) ->
                     // Priority citizenships come first, the rest follow sorted by name.

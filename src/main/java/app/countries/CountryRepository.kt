@@ -12,6 +12,6 @@ interface CountryRepository {
      * Загрузить список стран
      */
     fun loadCountries(
-        bookingToken: String
+        bookingToken: String?
     ): Single<List<Country>>
 }

@@ -2,6 +2,7 @@ package suggestion
 
 import countries.CountrySearchRepository
 import io.reactivex.rxjava3.core.Maybe
+import ru.zenvinex.core.main.model.BookingToken
 import ru.zenvinex.core.main.model.Country
 
 class RemoteCountriesSearch(
@@ -18,8 +19,8 @@ class RemoteCountriesSearch(
         when {
             // An empty query asks the repository for its country list instead of searching. A
             // whitespace-only query is still sent to search.
-            query.isEmpty() -> remoteCountriesRepo.getCountries(bookingToken)
-            else -> remoteCountriesRepo.searchCountries(query, bookingToken)
+            query.isEmpty() -> remoteCountriesRepo.getCountries(bookingToken?.let(::BookingToken))
+            else -> remoteCountriesRepo.searchCountries(query, bookingToken?.let(::BookingToken))
         }
 
 }

@@ -5,7 +5,6 @@ import app.locale.codes.CountryCode
 import app.option.None
 import app.option.Option
 import app.option.toOption
-import app.bind.PairFactory
 import ru.zenvinex.core.main.model.BookingToken
 import ru.zenvinex.core.main.model.Country
 import io.reactivex.rxjava3.core.Maybe
@@ -42,7 +41,7 @@ class CachedCountrySearchRepository(private val dataSource: CountryRepository) :
 
         // latestFetch.N1() is evaluated when getCountries is called, so a later subscriber sees
         // the cache as it was at that moment.
-        return Maybe.just(latestFetch.value)
+        return Maybe.just(latestFetch.value!!)
             .flatMap { opt -> selectCached(bookingToken, opt) }
     }
 
@@ -68,7 +67,7 @@ class CachedCountrySearchRepository(private val dataSource: CountryRepository) :
 
     private fun fetchCountries(token: BookingToken?): Maybe<List<Country>> {
         return dataSource
-            .loadCountries(token)
+            .loadCountries(token?.value)
             .doOnSuccess { saveToCache(token, it) }
             .toMaybe() // Converts to Maybe
     }
@@ -76,7 +75,7 @@ class CachedCountrySearchRepository(private val dataSource: CountryRepository) :
     private fun saveToCache(token: BookingToken?, countries: List<Country>) {
         // This replaces any earlier entry, whatever its token.
         latestFetch.onNext(
-            PairFactory.create(token, countries).toOption()
+            Pair(token, countries).toOption()
         )
     }
 
@@ -84,7 +83,7 @@ class CachedCountrySearchRepository(private val dataSource: CountryRepository) :
     // Searching
     // -------------------
     override fun getCountryByCode(code: CountryCode, bookingToken: BookingToken?): Single<Country> {
-        return getCountries(bookingToken).flatMapSingle { findByIso(code, it) }
+        return getCountries(bookingToken).flatMapSingle { findByIso(code, it) }.toSingle()
     }
 
     private fun findByIso(
