@@ -6,7 +6,7 @@ import app.ui.delegates.setItemClickListener
 import app.locale2.Identifiable
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import ru.zenvinex.core.main.model.Country
-import com.hannesdorfmann.adapterdelegates4.dsl.DslListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
 
 /**
  * Фабрика для создания делегата адаптера, который отображает буквы.
@@ -29,10 +29,10 @@ internal fun countryAdapter(
  */
 private fun countryDelegate(
     onCountryClick: (Country) -> Unit,
-): AdapterDelegate<List<Identifiable<*>>> = DslListAdapterDelegate<Country, Identifiable<*>>(
+): AdapterDelegate<List<Identifiable<*>>> = adapterDelegate<Country, Identifiable<*>>(
     R.layout.country_list_item,
-    { item, _, _ -> item is Country },
-    {
+    on = { item, _, _ -> item is Country },
+    block = {
         // The predicate above routes only Country items to this delegate, so each click passes the
         // bound Country to onCountryClick.
         setItemClickListener(onCountryClick)
@@ -40,11 +40,11 @@ private fun countryDelegate(
             with(itemView) {
                 // The name and the two-letter ISO code share one row.
                 findViewById<TextView>(R.id.textName).text = item.name
-                findViewById<TextView>(R.id.textCode).text = item.countryISOAlpha2
+                findViewById<TextView>(R.id.textCode).text = item.countryISOAlpha2.value
             }
         }
     },
-    { parent, layoutRes ->
+    layoutInflater = { parent, layoutRes ->
         LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)
     }
 )
@@ -52,17 +52,17 @@ private fun countryDelegate(
 /**
  * Делегат адаптера для букв.
  */
-private fun letterDelegate(): AdapterDelegate<List<Identifiable<*>>> = DslListAdapterDelegate<Letter, Identifiable<*>>(
+private fun letterDelegate(): AdapterDelegate<List<Identifiable<*>>> = adapterDelegate<Letter, Identifiable<*>>(
     R.layout.country_list_letter,
-    { item, _, _ -> item is Letter },
-    {
+    on = { item, _, _ -> item is Letter },
+    block = {
         // The predicate above routes only Letter items here.
         bind {
             // The id is shown as the header text.
             itemView.findViewById<TextView>(R.id.textLetter).text = item.id
         }
     },
-    { parent, layoutRes ->
+    layoutInflater = { parent, layoutRes ->
         LayoutInflater.from(parent.context).inflate(layoutRes, parent, false)
     },
 )
