@@ -77,4 +77,16 @@ interface AccountView : AccountBaseView, AccountViewAccessors {
      * Accepts a null token, so callers need not check for one first.
      */
     fun requestAuth(authToken: String?): Completable
+
+    /**
+     * Whether a user is signed in, the same as isSignedIn.
+     */
+    val isLoggedIn: Boolean
+        get() = isSignedIn
+
+    /**
+     * onLoaded runs when a user signs in, onUnloaded when the user signs out.
+     */
+    fun observeAccountState(onLoaded: () -> Unit, onUnloaded: () -> Unit): Disposable =
+        subscribe(onSignedInSuccess = { onLoaded() }, onSignedOutSuccess = onUnloaded)
 }

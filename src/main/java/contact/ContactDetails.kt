@@ -12,6 +12,12 @@ class ContactDetails(
     val emailAddress: ValidatedEmail
 ) {
 
+    val email: ValidatedEmail
+        get() = emailAddress
+
+    val phone: String
+        get() = phoneNumber.number
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ContactDetails) return false

@@ -13,9 +13,9 @@ class ItineraryEmailSender(
     private val itineraryRepository: BaggageHolder
 ) {
 
-    operator fun invoke(emailAddress: String): Result<ValidationFailure?, Any> = validateEmail(emailAddress)
+    operator fun invoke(emailAddress: String): Result<ValidationFailure, Any> = validateEmail(emailAddress)
 
-    fun validateEmail(emailAddress: String): Result<ValidationFailure?, Any> {
+    fun validateEmail(emailAddress: String): Result<ValidationFailure, Any> {
         // The input is stored before validating, so the store keeps it even when validation fails.
         contactDetailsInputStore.first = emailAddress
         // With no itinerary loaded there are no carriers to check against, so any address passes.

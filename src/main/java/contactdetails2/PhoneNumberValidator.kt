@@ -10,9 +10,9 @@ class PhoneNumberValidator(
     private val contactDetailsInputStore: TextPair
 ) {
 
-    operator fun invoke(phoneNumberText: String): Result<Failure?, Unit> = validatePhoneNumber(phoneNumberText)
+    operator fun invoke(phoneNumberText: String): Result<Failure, Unit> = validatePhoneNumber(phoneNumberText)
 
-    fun validatePhoneNumber(phoneNubmerText: String): Result<Failure?, Unit> {
+    fun validatePhoneNumber(phoneNubmerText: String): Result<Failure, Unit> {
         // Stored before parsing, so the store keeps the text whatever the outcome.
         contactDetailsInputStore.second = phoneNubmerText
         // A null result means the number is valid; anything else is wrapped as the failure.

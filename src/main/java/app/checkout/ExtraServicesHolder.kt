@@ -12,6 +12,8 @@ abstract class ExtraServicesHolder {
     val extras: Booking?
         @JvmName("extrasValue") get() = getExtras()
 
+    fun getBooking(): Booking? = getExtras()
+
     protected abstract fun onRefreshExtras()
 
     fun refreshExtras() {

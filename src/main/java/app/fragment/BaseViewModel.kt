@@ -23,6 +23,13 @@ open class BaseViewModel : ViewModel(), ItemSink {
     }
 
     /**
+     * A subscription made with RxJava 2 is disposed with the others.
+     */
+    fun add(disposable: io.reactivex.disposables.Disposable) {
+        add(Disposable.fromAction(disposable::dispose))
+    }
+
+    /**
      * Clearing on onCleared keeps subscriptions from outliving the ViewModel.
      */
     override fun onCleared() {

@@ -5,6 +5,6 @@ import app.model.EmailAddress
 /**
  * A rule that an e-mail address can break (EmailRule); ValidationFailure.RuleViolation names it.
  */
-public interface EmailCheck {
+public sealed interface EmailCheck {
     public fun matches(email: EmailAddress): Boolean
 }

@@ -17,6 +17,9 @@ public class ValidatedEmail private constructor(private val address: EmailAddres
     public val addressString: String
         get() = address.value
 
+    public val value: String
+        get() = address.value
+
     public companion object ValidatedEmailFactory {
         @Suppress("UNCHECKED_CAST")
         public fun validate(

@@ -24,6 +24,8 @@ class BookingRequestTracker(
             eventSender.send(value)
         }
 
+    fun getState(): BookingRequestState? = currentState
+
     fun setState(value: BookingRequestState?) {
         currentState = value
     }

@@ -3,8 +3,8 @@ package app.passenger3
 import app.mainflow.LargeResIds
 import app.model.EmailValidationRule
 import app.model.PhoneNumberValidationRule
-import email.validation.NameValidationError
-import email.validation.NameValidationRule
+import email.validation.EmailCheck as NameValidationError
+import email.validation.EmailRule as NameValidationRule
 
 /**
  * The when has no else branch, so adding an EmailValidationRule value stops compilation until it

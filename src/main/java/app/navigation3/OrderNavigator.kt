@@ -3,7 +3,7 @@ package app.navigation3
 import account.AccountView
 import app.navigation.AppNavigator
 import destinations.ActivityCallbacks
-import orderlauncher.OrderLauncher
+import launchers.OrderLauncher
 import routing.AuthRouter
 import ru.zenvinex.mainflow.MainFlowDestination
 import search.RestartSearchIntentProvider

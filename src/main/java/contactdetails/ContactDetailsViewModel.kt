@@ -7,7 +7,7 @@ import app.fragment.BaseViewModel
 
 import booking.app.BookingEventStore
 
-import navigation.Step1Router
+import step1.Step1Router
 
 import app.booking.request.BookingRequestState
 import app.booking.request.BookingRequestTracker
@@ -87,7 +87,7 @@ class ContactDetailsViewModel(
                 rxObservable {
                     // Errors are logged and the flow is resubscribed, so this source never ends
                     // the combined stream with an error.
-                    bookingEventReceiver.events
+                    bookingEventReceiver.flow
                         .onStart {
                             // Replays the current request state, so a request that succeeded
                             // before subscription still counts.
@@ -253,7 +253,7 @@ class ContactDetailsViewModel(
 
     private fun getCountryTextRes(): Int? = bookingRepository.getBooking()?.let {
         // Rouble bookings get a separate reason text.
-        if (it.getCurrency().isRussianRubles()) {
+        if (it.currency.value.isRussianRubles()) {
             LargeResIds.registrationReasonRubles
         } else {
             LargeResIds.registrationReason
