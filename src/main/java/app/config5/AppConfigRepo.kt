@@ -5,8 +5,7 @@ import io.reactivex.rxjava3.core.Observable
 /**
  * Combines banking, theme and toggle access with the current configuration and its stream.
  */
-interface AppConfigRepo : BankingRepo, AppThemeStore, ToggleState {
-    val currentConfig: AppConfiguration
+interface AppConfigRepo : BankingRepo, AppThemeStore, ToggleState, AppConfigRepoAccessors {
 
     val configStream: Observable<out AppConfiguration>
 

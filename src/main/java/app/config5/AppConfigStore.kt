@@ -41,8 +41,8 @@ internal class AppConfigStore(
      */
     private val configSubject = BehaviorSubject.createDefault(createConfig(configRepo.getConfigStates()))
 
-    override val currentConfig: AppConfiguration
-        get() = configSubject.value!!
+    override fun getCurrentConfig(): AppConfiguration =
+        configSubject.value!!
 
     override val configStream: Observable<out AppConfiguration> = configSubject
 
