@@ -89,4 +89,15 @@ interface AccountView : AccountBaseView, AccountViewAccessors {
      */
     fun observeAccountState(onLoaded: () -> Unit, onUnloaded: () -> Unit): Disposable =
         subscribe(onSignedInSuccess = { onLoaded() }, onSignedOutSuccess = onUnloaded)
+
+    /**
+     * onSignedInChange runs when a user signs in and when the user signs out.
+     */
+    fun subscribe(onSignedInChange: () -> Unit): Disposable =
+        subscribe(onSignedInSuccess = { onSignedInChange() }, onSignedOutSuccess = onSignedInChange)
+
+    /**
+     * The same as setLastName, under the name the referral code screen calls.
+     */
+    fun setCurrentLastName(lastName: String?) = setLastName(lastName)
 }

@@ -1,6 +1,9 @@
 package step1
 
+import androidx.appcompat.app.AlertDialog
 import app.navigation3.OrderNavigator
+import app.navigation6.DialogScreen
+import com.kupi.R
 
 /**
  * Navigation of the booking flow's first step, on the flow's navigator.
@@ -14,5 +17,19 @@ class Step1Router(
      */
     fun back() {
         router.exit()
+    }
+
+    /**
+     * Tells that the friend's referral code can't be activated for this account.
+     */
+    fun showActivationUnavailable() {
+        router.navigateTo(
+            DialogScreen.create { activity ->
+                AlertDialog.Builder(activity)
+                    .setMessage(R.string.incorrect_referral_code)
+                    .setPositiveButton(R.string.close, null)
+                    .create()
+            }
+        )
     }
 }

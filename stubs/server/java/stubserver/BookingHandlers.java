@@ -4,7 +4,9 @@
  * (v4/search_fare/new.json), its seats reserved for the passengers and contacts given
  * (v4/reserving_seats/new.json), and the booking shown by its token (v4/booking/show.json, and
  * v4/account/booking/get.json for the signed-in user who made it), and the citizenships a traveller
- * may hold (booking/get_citizenships.json). The search variants, their fares, the citizenships
+ * may hold (booking/get_citizenships.json); the account's order list (v4/account/orders/page.json)
+ * shows the bookings that the user made here beside the orders of data/orders.json. The search
+ * variants, their fares, the citizenships
  * and the booking's settings (expiry, markup, insurance, VIP price) sit in data/booking.json; the
  * bookings made live in memory, and the payment endpoints (PaymentHandlers) read them by token.
  */
@@ -50,6 +52,136 @@ final class BookingHandlers {
     /** The bookings made, by token; the payment endpoints take their fields from here. */
     Map<String, JsonObject> bookings() {
         return bookings;
+    }
+
+    /**
+     * The account's orders page (host "Account": v4/account/orders/page.json) with the bookings
+     * that the user made here among the orders of data/orders.json, or null for another path.
+     * A booking counts once its seats are reserved.
+     */
+    synchronized JsonElement ordersPage(String path, String method, JsonElement body, Path dataDir) throws IOException {
+        if (!method.equals("POST") || !path.equals(OrdersEndpoints.ACCOUNT + "v4/account/orders/page.json")) return null;
+        JsonObject request = body.getAsJsonObject();
+        JsonObject data = JsonParser.parseString(Files.readString(dataDir.resolve("orders.json"))).getAsJsonObject();
+        String authToken = string(request, "auth_token");
+        JsonArray made = new JsonArray();
+        for (JsonObject booking : bookings.values()) {
+            String action = booking.get("action").getAsString();
+            if (authToken != null && authToken.equals(string(booking, "owner"))
+                    && !action.equals("created") && !action.equals("fare_found")) {
+                made.add(order(booking));
+            }
+        }
+        if (made.size() > 0) {
+            JsonObject account = null;
+            for (JsonElement element : data.getAsJsonArray("accounts")) {
+                if (authToken.equals(string(element.getAsJsonObject(), "auth_token"))) account = element.getAsJsonObject();
+            }
+            if (account == null) {
+                account = new JsonObject();
+                account.addProperty("auth_token", authToken);
+                account.add("orders", new JsonArray());
+                data.getAsJsonArray("accounts").add(account);
+            }
+            account.getAsJsonArray("orders").addAll(made);
+        }
+        return OrdersEndpoints.ordersPage(request, data);
+    }
+
+    /** The booking as an entry of the order list: booked until it expires, completed once issued. */
+    private static JsonObject order(JsonObject booking) {
+        boolean issued = booking.get("action").getAsString().equals("ticket_issued");
+        JsonObject search = booking.getAsJsonObject("search");
+        JsonObject airports = booking.getAsJsonObject("codes").getAsJsonObject("airports");
+        JsonArray itinerary = booking.getAsJsonArray("itinerary");
+        JsonObject first = itinerary.get(0).getAsJsonObject();
+        JsonObject last = last(itinerary);
+        JsonObject order = new JsonObject();
+        order.addProperty("category", "active");
+        order.addProperty("token", string(booking, "token"));
+        order.addProperty("status", issued ? "completed" : "booked");
+        order.addProperty("order_number", string(booking, "order_number"));
+        JsonObject passengers = search.getAsJsonObject("passengers");
+        JsonObject count = new JsonObject();
+        count.addProperty("adults", passengers.get("adult").getAsInt());
+        count.addProperty("children", passengers.get("child").getAsInt());
+        count.addProperty("infants", passengers.get("infant").getAsInt());
+        JsonObject searchRequest = new JsonObject();
+        searchRequest.add("parts", search.get("parts").deepCopy());
+        searchRequest.add("passengers_count", count);
+        order.add("search_request", searchRequest);
+        order.addProperty("booking_created_at_in_millis", booking.get("created_at_in_millis").getAsLong());
+        order.add("departure_city", city(airports, string(first, "departure_port_code")));
+        order.add("arrival_city", city(airports, string(outboundEnd(booking), "arrival_port_code")));
+        order.addProperty("issued_at", issued ? moscow(new Date()) : null);
+        order.addProperty("booked_until", issued ? null : moscow(parse(string(booking, "booking_expires_at"))));
+        order.addProperty("is_no_reserving", false);
+        long amount = 0;
+        for (JsonElement record : booking.getAsJsonArray("record_quote_details")) {
+            for (JsonElement quote : record.getAsJsonArray()) {
+                amount += quote.getAsJsonObject().getAsJsonObject("acquiring_markup").get("total").getAsLong();
+            }
+        }
+        order.addProperty("amount", amount);
+        order.addProperty("plating_carrier", string(booking, "plating_carrier"));
+        order.addProperty("is_smart_split", false);
+        order.addProperty("is_charter", false);
+        order.addProperty("time_changed", false);
+        order.add("trip_metric", booking.get("trip_metric").deepCopy());
+        JsonArray segments = new JsonArray();
+        JsonObject stations = new JsonObject();
+        for (JsonElement element : itinerary) {
+            JsonObject segment = element.getAsJsonObject();
+            JsonObject item = new JsonObject();
+            item.addProperty("departure_airport_code", string(segment, "departure_port_code"));
+            item.addProperty("arrival_airport_code", string(segment, "arrival_port_code"));
+            item.addProperty("departure_date", iso(string(segment, "departure_date")));
+            item.addProperty("arrival_date", iso(string(segment, "arrival_date")));
+            item.addProperty("flight_time", segment.get("flight_time").getAsDouble());
+            item.addProperty("carrier_code", string(segment, "carrier_code"));
+            item.addProperty("flight_number", string(segment, "flight_number"));
+            item.addProperty("vehicle", "plane");
+            item.add("record_index", segment.get("record_index"));
+            item.add("trip_index", segment.get("trip_index"));
+            segments.add(item);
+            for (String code : new String[]{string(segment, "departure_port_code"), string(segment, "arrival_port_code")}) {
+                JsonObject station = new JsonObject();
+                station.addProperty("type", "AVIA");
+                station.addProperty("name", string(airports.getAsJsonObject(code), "airport"));
+                station.addProperty("city_name", city(airports, code).get("city_name").getAsString());
+                stations.add(code, station);
+            }
+        }
+        order.add("booking_segment_list", segments);
+        order.add("transport_stations", stations);
+        return order;
+    }
+
+    /** The last segment of the first trip: where the outbound journey ends. */
+    private static JsonObject outboundEnd(JsonObject booking) {
+        JsonObject end = null;
+        for (JsonElement element : booking.getAsJsonArray("itinerary")) {
+            if (element.getAsJsonObject().get("trip_index").getAsInt() == 0) end = element.getAsJsonObject();
+        }
+        return end;
+    }
+
+    private static JsonObject city(JsonObject airports, String code) {
+        JsonObject city = new JsonObject();
+        city.addProperty("city_name", string(airports.getAsJsonObject(code).getAsJsonObject("city"), "city"));
+        return city;
+    }
+
+    /** A flight's local date of the booking API ("yyyy-MM-dd HH:mm", Moscow time) as the order list gives it. */
+    private static String iso(String date) {
+        return date == null ? null : date.replace(' ', 'T') + ":00+03:00";
+    }
+
+    /** An instant in Moscow time, as the order list gives it. */
+    private static String moscow(Date date) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.ROOT);
+        format.setTimeZone(java.util.TimeZone.getTimeZone("Europe/Moscow"));
+        return format.format(date);
     }
 
     /** The answer to a booking request, or null when the path is not one of these endpoints. */
@@ -110,6 +242,7 @@ final class BookingHandlers {
         booking.addProperty("currency_rate", 1);
         long expiresAt = System.currentTimeMillis() + settings.get("expires_in_minutes").getAsLong() * 60_000L;
         booking.addProperty("booking_expires_at", format(new Date(expiresAt)));
+        booking.addProperty("created_at_in_millis", System.currentTimeMillis());
         booking.addProperty("bonus_usage_allowed", true);
         booking.addProperty("bonus_ticket_reward_allowed", true);
         booking.add("requirements", variant.get("requirements").deepCopy());

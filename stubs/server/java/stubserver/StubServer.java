@@ -119,6 +119,8 @@ public final class StubServer {
                 answer = geo(body.getAsJsonObject());
             } else if (path.equals("texts/public/texts") && method.equals("POST")) {
                 answer = texts(body.getAsJsonObject());
+            } else if ((answer = booking.ordersPage(path, method, body, dataDir)) != null) {
+                // the order list, with the bookings made here
             } else if ((answer = OrdersEndpoints.answer(path, method, body, dataDir)) != null) {
                 // an order endpoint answered
             } else if ((answer = booking.answer(path, method, body)) != null) {

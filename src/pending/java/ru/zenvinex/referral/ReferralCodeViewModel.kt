@@ -11,7 +11,7 @@ import com.github.terrakok.cicerone.Router
 import language.Language
 import app.booking.state.ReferralCode
 import app.navigation6.BottomSheetScreen
-import router.Step1Router
+import step1.Step1Router
 import ru.zenvinex.core.main.utils.nullIfBlank
 import app.locale.LocaleSettingSupplier
 
