@@ -1,7 +1,7 @@
 package app.mainflow.component
 
 import account.CredentialValidator
-import accountapi.AccountApi
+import ru.zenvinex.api_impl.account.AccountApi
 import accountlinks.AccountLinksComponent
 import airline.api.AirlinesRepo
 import android.app.Application
@@ -14,7 +14,7 @@ import app.navigation.AppNavigator
 import account.auth.AuthService
 import booking.app.BookingComponent
 import booking.source.BookingDataSource
-import citizenship.GetPriorityCitizenshipsUseCase
+import citizenshipdata.GetPriorityCitizenshipsUseCase
 import citizenship.PriorityCitizenshipsRepository
 import suggestion.CountriesSearch
 import suggestion.CountryRepository

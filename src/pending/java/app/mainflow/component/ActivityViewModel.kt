@@ -12,7 +12,7 @@ import app.di.AppComponent
 import app.network2.ApiComponent
 import cyrovia.di.DefaultExternalDependencies
 import accountlink.di.AccountLinkComponentFactory
-import startup.InitParams
+import search.params.SearchVariant as InitParams
 
 /**
  * Builds the activity component graph once, in init; the ViewModel keeps it across configuration

@@ -42,7 +42,8 @@ import app.webview.WebViewDependencies
 import bottomsheet.dialog.ZenvinexBottomSheetDialogFragment
 import ru.zenvinex.core.main.utils.DaggerUtils
 import app.mainflow.component.ActivityDeps
-import ru.zenvinex.mainflow.di.BookingDIViewModel
+import app.mainflow.component.ActivityViewModel as BookingDIViewModel
+import ru.zenvinex.mainflow.MainFlowDestination as BookingFlowLaunchParams
 import search.params.SearchVariant
 
 /**

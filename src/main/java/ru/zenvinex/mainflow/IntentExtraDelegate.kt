@@ -2,7 +2,8 @@ package ru.zenvinex.mainflow
 
 import android.app.Activity
 import android.os.Parcelable
-import app.ui.PropertyDelegate
+import kotlin.properties.ReadWriteProperty as PropertyDelegate
+import ru.zenvinex.mainflow.MainFlowDestination as BookingFlowLaunchParams
 import java.io.Serializable
 import kotlin.reflect.KProperty
 
