@@ -1,5 +1,6 @@
 package colors
 
+import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.Resources
 
@@ -10,4 +11,9 @@ interface ColorResolver {
     fun getColor(resId: Int, theme: Resources.Theme? = null): Int
 
     fun getColorStateList(resId: Int, theme: Resources.Theme?): ColorStateList?
+
+    companion object {
+        /** The colour in the context's own theme. */
+        fun resolveColor(context: Context, resId: Int): Int = ThemeColorResolver(context).getColor(resId)
+    }
 }

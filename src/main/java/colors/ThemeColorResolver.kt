@@ -4,12 +4,13 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.Resources
 import androidx.core.content.res.ResourcesCompat
+import app.resources.DrawableResolver
 
 /**
  * Reads colours from the context the provider gives at each call, so a view or fragment can be
  * asked before and after it is attached.
  */
-class ThemeColorResolver(private val provider: () -> Context) : ColorResolver {
+class ThemeColorResolver(private val provider: () -> Context) : ColorResolver, DrawableResolver {
 
     constructor(context: Context) : this({ context })
 
@@ -22,4 +23,9 @@ class ThemeColorResolver(private val provider: () -> Context) : ColorResolver {
         val context = provider()
         return ResourcesCompat.getColorStateList(context.resources, resId, theme ?: context.theme)
     }
+
+    override fun resolveColor(resId: Int, theme: Resources.Theme?): Int = getColor(resId, theme)
+
+    override fun resolveColorStateList(resId: Int, theme: Resources.Theme?): ColorStateList =
+        requireNotNull(getColorStateList(resId, theme)) { "No colour state list $resId" }
 }

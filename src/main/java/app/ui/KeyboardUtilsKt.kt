@@ -41,6 +41,12 @@ fun Context.getInputLocale(): Locale {
 }
 
 /**
+ * The same locale, read as a property.
+ */
+val Context.inputLocale: Locale
+    @JvmName("inputLocaleOf") get() = getInputLocale()
+
+/**
  * Does nothing on a null activity, a missing input service or a missing content view.
  */
 fun Activity?.hideKeyboard() {

@@ -14,6 +14,12 @@ val isApi27: Boolean
 val isAtLeast27: Boolean
     get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1
 
+/**
+ * The same check, called as a function.
+ */
+@JvmName("checkAtLeast27")
+fun isAtLeast27(): Boolean = isAtLeast27
+
 val isAtLeast28: Boolean
     get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
 

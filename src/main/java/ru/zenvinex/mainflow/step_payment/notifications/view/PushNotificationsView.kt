@@ -28,24 +28,24 @@ class PushNotificationsView @JvmOverloads constructor(
     init {
         // Must run before any ui access.
         inflateInto(AppLayouts.view_push_notification)
-        ui.vallaNexNotificationToggle.isChecked
+        ui.firstToggle.isChecked
         cardElevation = resources.getDimensionPixelSize(AppDimens.card_elevation).toFloat()
         val cornerRadius = getViewDimensionPixelSize(AppDimens.card_corner_radius)
         setCardBackgroundColor(ColorResolver.resolveColor(context, AppColors.card_background))
-        shapeAppearanceModel = shapeAppearanceModel.toBuilder().setAllCornerSizes(cornerRadius).build()
+        shapeAppearanceModel = shapeAppearanceModel.toBuilder().setAllCornerSizes(cornerRadius.toFloat()).build()
     }
 
     /**
      * Exposes the toggle so callers can read its state or attach listeners.
      */
     fun getVallaNexNotificationToggle(): ToggleListElement {
-        return ui.vallaNexNotificationToggle
+        return ui.firstToggle
     }
 
     /**
      * Exposes the toggle so callers can read its state or attach listeners.
      */
     fun getServicePushNotificationsToggle(): ToggleListElement {
-        return ui.servicePushNotificationsToggle
+        return ui.secondToggle
     }
 }

@@ -17,7 +17,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.viewbinding.ViewBinding
 import app.resources.DrawableResolver
-import app.resources.ThemeColorResolver
+import colors.ThemeColorResolver
 import app.spans.LinkHandlerFacade
 import app.spans.resolveTextWith
 import text.UiText
@@ -261,7 +261,7 @@ class InformationCardView @JvmOverloads constructor(
             movementMethod = LinkMovementMethod()
             text = ui.root.context.resolveTextWith(
                 stringText,
-                LinkHandlerFacade.create(resolveColor(R.color.InformationCardViewLinkText), action = action)
+                LinkHandlerFacade.create(resolveColor(R.color.InformationCardViewLinkText), clickHandler = action)
             )
         }
     }
