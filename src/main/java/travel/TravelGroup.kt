@@ -11,4 +11,7 @@ data class TravelGroup(
     val childCount: Int get() = childrenAges.count { it !in aviaInfantRange }
 
     val infantCount: Int get() = childrenAges.count { it in aviaInfantRange }
+
+    /** Every traveller: the adults and the children of any age. */
+    val totalSize: Int get() = adults + childrenAges.size
 }

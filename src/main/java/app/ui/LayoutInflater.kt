@@ -27,6 +27,12 @@ fun Context.inflateLayout(
     return LayoutInflater.from(this).inflate(resource, root, attachToRoot)
 }
 
+/**
+ * The same, called with the context as its first argument.
+ */
+@JvmName("inflateLayoutOf")
+fun inflateLayout(context: Context, @LayoutRes resource: Int): View = context.inflateLayout(resource)
+
 fun ViewGroup.inflateInto(@LayoutRes resource: Int) {
     // Because the root is non-null, the inflated layout is attached to this group.
     View.inflate(context, resource, this)

@@ -59,8 +59,8 @@ fun ShimmersBlock(modifier: Modifier = Modifier) {
             ) {
                 // Two placeholder cards with different title flags stand in for the packet list
                 // while it loads.
-                InsurancePacketShimmersCard(title = true)
-                InsurancePacketShimmersCard(title = false)
+                InsurancePacketShimmersCard(isSelected = true)
+                InsurancePacketShimmersCard(isSelected = false)
             }
             // The image placeholder is a View inflated from XML. The factory runs only when the
             // view is first created, not on every recomposition.

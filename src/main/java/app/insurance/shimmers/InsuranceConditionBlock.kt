@@ -45,13 +45,13 @@ fun InsuranceConditionBlock(
         // The label comes from a string resource, so it follows the app's locale resources.
         linkMediumButton(
             text = AnnotatedString(stringResource(id = R.string.insurance_conditions_button)),
-            icon = IconsOutlined.NewTabOutlined24,
+            rightIcon = IconsOutlined.NewTabOutlined24,
             onClick = { onConditionsClick(onUrlClick, conditionsPdfUrl) }
         )
         Spacer(modifier = Modifier.height(AppSpacing.medium))
         linkMediumButton(
             text = AnnotatedString(stringResource(id = R.string.insurance_kids_conditions_button)),
-            icon = IconsOutlined.NewTabOutlined24,
+            rightIcon = IconsOutlined.NewTabOutlined24,
             onClick = { onKidsClick(onUrlClick, kidsPdfUrl) }
         )
     }

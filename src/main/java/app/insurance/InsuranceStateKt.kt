@@ -1,6 +1,7 @@
 package app.insurance
 
 import app.booking.state.Booking
+import app.locale.codes.CurrencyCode
 import currency.CurrencyTool
 import insurance2.InsuranceAgreement
 import ru.zenvinex.core.main.model.Price
@@ -32,12 +33,12 @@ private fun buildInsuranceState(
 
   // Any selected item switches to the total price; otherwise the cheapest offer is shown.
   if (selectedInsurances.isNotEmpty()) {
-    val searchRequestInfo = booking.searchRequestInfo.value
+    val searchRequestInfo = booking.searchRequestInfo.travelGroupSize
     // Sums the personal prices of the selected items in the agreement currency, e.g. 300 and 450
     // give 750.
     val totalSelectedPrice = selectedInsurances.values
       .map { it.personalPrice }
-      .sumOrZero(insurances.currency)
+      .sumOrZero(CurrencyCode(insurances.currency))
 
     // The passenger count comes from the booking's search request, not from the number of selected
     // items.
@@ -49,7 +50,7 @@ private fun buildInsuranceState(
   } else {
     // The map is non-empty here, so the minimum is always found and the zero fallback is not used.
     val minInsuranceAmount = insurances.insurances.values.minOfOrNull { it.personalPrice }
-      ?: Price.zero(insurances.currency)
+      ?: Price.zero(CurrencyCode(insurances.currency))
 
     return InsuranceState.NotSelected(
       minPrice = minInsuranceAmount,
