@@ -6,4 +6,4 @@ import search.params.SearchVariantBase
 /**
  * Receives SearchVariantBase messages; BookingEventStoreHandler is the sender bound to it.
  */
-internal class BookingEventStore : MessageReceiver<SearchVariantBase>()
+class BookingEventStore : MessageReceiver<SearchVariantBase>()

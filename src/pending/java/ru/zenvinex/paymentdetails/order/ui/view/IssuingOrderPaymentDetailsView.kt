@@ -18,7 +18,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.card.MaterialCardView
 import kotlin.properties.Delegates
 import issuing.paymentdetails.IssuingOrderPaymentDetailsState
-import ru.zenvinex.paymentdetails.order.ui.view.model.IssuingPaymentDetailsAction
+import issuing.paymentdetails.IssuingOrderPaymentDetailsAction as IssuingPaymentDetailsAction
 import issuing.paymentdetails.IssuingPaymentDetailsBonusState
 import issuing.paymentdetails.IssuingPaymentDetailsPaymentBtnState
 import issuing.paymentdetails.IssuingPaymentDetailsPriceState

@@ -10,7 +10,7 @@ import app.fragment.BaseViewModel
 import app.logging.ExceptionLogger
 import booking.app.BookingEventStore
 import kotlinx.coroutines.rx3.rxObservable
-import ru.zenvinex.booking.domain.BookingEvent
+import search.params.SearchVariantBase as BookingEvent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 internal class Step2ToolbarViewModel(
@@ -36,7 +36,7 @@ internal class Step2ToolbarViewModel(
     init {
         // Bridges the booking event flow into Rx so the title refreshes on reservation
         val subscription = rxObservable<BookingEvent> {
-            bookingEventReceiver.observableBookingEvents.collect { send(it) }
+            bookingEventReceiver.flow.collect { send(it) }
         }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError(errorLogger::logException)

@@ -9,9 +9,9 @@ import app.fragment.BaseViewModel
 import app.logging.ExceptionLogger
 import booking.app.BookingEventStore
 import app.booking.state.TicketBooked
-import booking.domain.BookingEvent
-import io.reactivex.android.schedulers.AndroidSchedulers
-import kotlinx.coroutines.rx2.rxObservable
+import search.params.SearchVariantBase as BookingEvent
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import kotlinx.coroutines.rx3.rxObservable
 
 class StepPaymentToolbarViewModel(
     private val bookingRepository: ExtraServicesHolder,
@@ -31,7 +31,7 @@ class StepPaymentToolbarViewModel(
     init {
         // Errors are logged before retry() resubscribes, so one failure never ends title updates;
         // the main-thread hop is needed because mutableTitle.value may only be set there.
-        rxObservable<BookingEvent> { bookingEventReceiver.events.collect { send(it) } }
+        rxObservable<BookingEvent> { bookingEventReceiver.flow.collect { send(it) } }
             .filter { it is TicketBooked }
             .doOnError { errorLogger.logException(it) }
             .retry()
