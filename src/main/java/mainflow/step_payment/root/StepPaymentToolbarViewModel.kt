@@ -10,8 +10,8 @@ import app.logging.ExceptionLogger
 import booking.app.BookingEventStore
 import app.booking.state.TicketBooked
 import search.params.SearchVariantBase as BookingEvent
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import kotlinx.coroutines.rx3.rxObservable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import kotlinx.coroutines.rx2.rxObservable
 
 class StepPaymentToolbarViewModel(
     private val bookingRepository: ExtraServicesHolder,
