@@ -2,11 +2,11 @@
  * Stand-in for the payment side of the main API ("Booking and Payment" host): the card and SBP
  * payment of a booking (v4/book_and_issue, v4/ticket_checking, booking/payment/cancel), the card
  * issuer's 3-D Secure page, the SBP payment page with its bank apps, the return page
- * booking/checking/<token> and the SBP bank dictionary. A booking is paid once its seats are
+ * booking/checking/<token>, the SBP bank dictionary and the promo code check (v4/promo_code/verify). A booking is paid once its seats are
  * reserved (BookingHandlers), and each payment step is written to it, so that show.json tells it.
  * Nothing is paid by itself: a card that needs 3-D Secure stays unpaid until its 3-D Secure page is
  * completed with the code it shows, and an SBP payment until a bank app confirms it. The test cards
- * and the banks sit in data/payment.json.
+ * and the banks sit in data/payment.json, and so do the promo codes.
  */
 package stubserver;
 
@@ -92,6 +92,8 @@ public final class PaymentHandlers {
             json(exchange, ticketChecking(body(exchange).getAsJsonObject()));
         } else if (method.equals("POST") && rest.equals("booking/payment/cancel.json")) {
             json(exchange, cancel(body(exchange).getAsJsonObject()));
+        } else if (method.equals("POST") && rest.equals("v4/promo_code/verify.json")) {
+            json(exchange, verifyPromoCode(body(exchange).getAsJsonObject()));
         } else if (rest.equals("sbp/banks.json")) {
             JsonObject answer = success();
             answer.add("dictionary", data().getAsJsonArray("sbp_banks"));
@@ -173,6 +175,54 @@ public final class PaymentHandlers {
         byToken.put(token, created);
         byId.put(created.id, created);
         return bookingState(created, state == State.AUTHORIZED ? "payment_authorized" : "ticket_booked");
+    }
+
+    /**
+     * Checks a promo code against a booking: the code must be one of payment.json's (any case), not
+     * expired, in the booking's currency, and the booking's total (its fares with taxes and markup,
+     * once its passengers are in) must reach the code's minimum order amount.
+     */
+    private JsonObject verifyPromoCode(JsonObject request) throws IOException {
+        String token = string(request, "token");
+        if (token == null || token.isEmpty()) return fail("requestFormat", "No booking token");
+        JsonObject booking = bookings.get(token);
+        if (booking == null) return fail("wrongToken", "No booking with this token");
+        String code = string(request, "promo_code");
+        if (code == null) code = string(request, "promoCode");
+        if (code == null || code.trim().isEmpty()) return fail("requestFormat", "No promo code");
+        code = code.trim().toUpperCase(java.util.Locale.ROOT);
+        JsonObject promo = data().getAsJsonObject("promo_codes").getAsJsonObject(code);
+        if (promo == null) return fail("promoCodeNotFound", "There is no such promo code");
+        if (java.time.LocalDate.parse(promo.get("valid_until").getAsString()).isBefore(java.time.LocalDate.now())) {
+            return fail("promoCodeExpired", "The promo code has expired");
+        }
+        String currency = promo.get("currency").getAsString();
+        if (booking.has("currency") && !booking.get("currency").getAsString().equalsIgnoreCase(currency)) {
+            return fail("promoCodeNotApplicable", "The promo code is not valid in this currency");
+        }
+        long minOrder = promo.get("min_order_amount").getAsLong();
+        long total = 0;
+        JsonElement records = booking.get("record_quote_details");
+        if (records != null && records.isJsonArray()) {
+            for (JsonElement record : records.getAsJsonArray()) {
+                for (JsonElement quote : record.getAsJsonArray()) {
+                    total += quote.getAsJsonObject().getAsJsonObject("acquiring_markup").get("total").getAsLong();
+                }
+            }
+        }
+        if (total < minOrder) return fail("minOrderAmount", "The order is below the promo code's minimum of " + minOrder);
+        JsonObject absolute = new JsonObject();
+        absolute.addProperty("amount", promo.get("amount").getAsLong());
+        JsonObject currencyCode = new JsonObject();
+        currencyCode.addProperty("code", currency);
+        absolute.add("currency", currencyCode);
+        JsonObject data = new JsonObject();
+        data.addProperty("code", code);
+        data.add("absolute", absolute);
+        data.addProperty("min_order_amount", minOrder);
+        JsonObject answer = success();
+        answer.add("data", data);
+        return answer;
     }
 
     /** The state of the booking's payment; a paid booking moves on to its ticket one check at a time. */
