@@ -113,7 +113,7 @@ class PdfDownloadViewModel(
         }
     }
 
-    fun downloadByUrl(url: String?) {
+    fun openUrl(url: String?) {
         // Passes when either isAllowedUrl or the companion prefix matches; null or other URLs
         // return with no loading state or error.
         if (url == null ||

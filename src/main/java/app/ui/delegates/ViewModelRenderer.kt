@@ -3,7 +3,7 @@ package app.ui.delegates
 /**
  * Contravariant: a renderer for a supertype can stand in for a subtype's renderer.
  */
-interface ViewModelRenderer<in VM : Any> {
+interface ViewModelRenderer {
 
-    fun render(viewModel: VM)
+    fun render(viewModel: Any?)
 }

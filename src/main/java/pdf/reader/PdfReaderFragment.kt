@@ -14,10 +14,10 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.common.R as CommonR
-import app.di.ParentComponent
+import util.ParentComponent
 import app.fragment.BaseFragment
 import app.locale.codes.LanguageCode
-import app.ui.ShareUtils
+import chooser.share.ShareChooserReceiver
 import app.ui.debounce
 import app.ui.observeNonNull
 import app.ui.withArguments
@@ -177,24 +177,24 @@ class PdfReaderFragment : BaseFragment() {
 
     private fun observeViewModel() {
         viewModel.pdfDownloaded.observeNonNull(viewLifecycleOwner, ::handlePdfData)
-        viewModel.loading.observeNonNull(viewLifecycleOwner, ::setDownloadingAnimation)
+        viewModel.loadingState.observeNonNull(viewLifecycleOwner, ::setDownloadingAnimation)
         viewModel.downloadError.observeNonNull(
             viewLifecycleOwner,
             requireActivity()::showPdfDownloadErrorDialog
         )
         // Refresh taps closer than 500 ms apart collapse into one share action.
-        viewModel.refreshSignal.debounce(500L).observeViewLifecycle(action = ::onShareClicked)
+        viewModel.refreshSignal.debounce(500L).observeViewLifecycle(::onShareClicked)
     }
 
     private fun setupToolbar() {
         binding.toolbar.inflateMenu(R.menu.pdf)
-        binding.toolbar.applyToolbar(
+        binding.toolbar.setupToolbar(
             title = toolbarTitle,
-            showDefUpArrow = true
+            enableArrowUp = true
         )
     }
 
-    private fun shareFile() = withActivity(::shareWithActivity)
+    private fun shareFile() = runWithActivity { shareWithActivity(this) }
 
     private fun getUriForFile(file: File) = FileProvider.getUriForFile(
         requireContext(),
@@ -246,7 +246,7 @@ class PdfReaderFragment : BaseFragment() {
     }
 
     private fun handlePdfData(pdfFile: PdfFile) {
-        loadPdf(pdfFile.getPdfData(requireContext()))
+        pdfFile.getPdfData(requireContext()).filePath?.let(::loadPdf)
     }
 
     private fun readPdfType(): PdfType? = pdfData?.type
@@ -258,7 +258,7 @@ class PdfReaderFragment : BaseFragment() {
     private fun shareWithActivity(activity: Activity) {
         // Nothing is shared until a file path is known.
         filePath?.let { file ->
-            ShareUtils.startChooser(
+            ShareChooserReceiver.startChooser(
                 activity,
                 ShareIntents.create(getUriForFile(File(file)))
             )

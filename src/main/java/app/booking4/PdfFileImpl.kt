@@ -41,11 +41,11 @@ class PdfFileImpl(
 
     override fun getPdfData(context: Context): PdfData {
         return PdfData(
-            orderId = orderToken,
-            pdfPath = getFilePath(context),
-            bookingToken = bookingToken,
+            orderToken = orderToken,
+            filePath = getFilePath(context),
+            fileUrl = bookingToken,
             langCode = langCode,
-            pdfType = pdfType
+            type = pdfType
         )
     }
 
