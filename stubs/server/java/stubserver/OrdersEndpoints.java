@@ -216,7 +216,7 @@ final class OrdersEndpoints {
     }
 
     /** True when the order with this token is the account's with this auth token, or nobody's. */
-    private static boolean owns(JsonObject data, String token, String authToken) {
+    static boolean owns(JsonObject data, String token, String authToken) {
         for (JsonElement element : data.getAsJsonArray("accounts")) {
             for (JsonElement order : element.getAsJsonObject().getAsJsonArray("orders")) {
                 if (token.equals(string(order.getAsJsonObject(), "token"))) {
@@ -287,18 +287,18 @@ final class OrdersEndpoints {
         return null;
     }
 
-    private static String string(JsonObject object, String name) {
+    static String string(JsonObject object, String name) {
         JsonElement value = object.get(name);
         return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 
-    private static JsonObject success() {
+    static JsonObject success() {
         JsonObject answer = new JsonObject();
         answer.addProperty("status", "success");
         return answer;
     }
 
-    private static JsonObject fail(int code, String error) {
+    static JsonObject fail(int code, String error) {
         JsonObject answer = new JsonObject();
         answer.addProperty("status", "fail");
         answer.addProperty("code", code);
@@ -306,7 +306,7 @@ final class OrdersEndpoints {
         return answer;
     }
 
-    private static JsonObject data(Path dataDir) throws IOException {
+    static JsonObject data(Path dataDir) throws IOException {
         return JsonParser.parseString(Files.readString(dataDir.resolve("orders.json"))).getAsJsonObject();
     }
 }

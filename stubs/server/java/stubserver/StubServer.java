@@ -52,13 +52,15 @@ public final class StubServer {
     private final PaymentHandlers payments;
     private SupportAssistantServer assistant;
     private final PushServicesEndpoints services;
+    private final OrdersAfterSaleEndpoints afterSale;
 
-    private StubServer(HttpServer server, Path dataDir) {
+    private StubServer(HttpServer server, Path dataDir) throws IOException {
         this.server = server;
         this.dataDir = dataDir;
         this.booking = new BookingHandlers(dataDir);
         this.payments = new PaymentHandlers(dataDir, PaymentHandlers.PREFIX, () -> baseUrl() + PaymentHandlers.PREFIX, booking.bookings());
         this.services = new PushServicesEndpoints(dataDir, () -> baseUrl() + PushServicesEndpoints.FILES);
+        this.afterSale = new OrdersAfterSaleEndpoints(dataDir, java.time.Clock.systemDefaultZone());
     }
 
     /** Starts the server on the loopback address; port 0 takes a free one. */
@@ -119,6 +121,8 @@ public final class StubServer {
                 answer = geo(body.getAsJsonObject());
             } else if (path.equals("texts/public/texts") && method.equals("POST")) {
                 answer = texts(body.getAsJsonObject());
+            } else if ((answer = afterSale.answer(path, method, body)) != null) {
+                // an after-sale endpoint of an order answered
             } else if ((answer = OrdersEndpoints.answer(path, method, body, dataDir)) != null) {
                 // an order endpoint answered
             } else if ((answer = booking.answer(path, method, body)) != null) {

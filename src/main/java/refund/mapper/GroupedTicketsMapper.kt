@@ -5,7 +5,7 @@ import refund.PassengerTicket
 import refund.TicketRecord
 import refund.TicketRecords
 import refund.TicketStatus
-import refund.TicketTransportType
+import refund.TransportType
 import refund.TicketsBlock
 import ru.zenvinex.booking.data.network.model.itinerary.CodesJson
 import ru.zenvinex.refund.data.network.model.GroupedTicketsJsonResponse
@@ -26,10 +26,10 @@ object GroupedTicketsMapper {
     private fun mapRecords(list: List<RecordsJson>, codes: CodesJson): List<TicketRecord> {
         return list.map { record ->
             TicketRecord(
-                transportType = TicketTransportType.entries
+                type = TransportType.entries
                     .find { it.value == record.type } ?: error("В TicketTransportType нет типа: ${record.type}"),
                 recordIndex = record.recordIndex,
-                tickets = mapTickets(record.tickets, codes),
+                ticketsBlock = mapTickets(record.tickets, codes),
             )
         }
     }
@@ -42,9 +42,9 @@ object GroupedTicketsMapper {
                 PassengerTicket(
                     passenger = ticket.passenger,
                     passengerIndex = ticket.passengerIndex,
-                    birthday = ticket.birthday,
+                    ageType = ticket.birthday,
                     segmentIndex = ticket.segmentIndex,
-                    status = TicketStatus.of(ticket.status),
+                    status = TicketStatus.fromStatus(ticket.status),
                     fareKey = ticket.fareKey,
                     departureCity = resolveCityName(ticket.departureCity, codes),
                     arrivalCity = resolveCityName(ticket.arrivalCity, codes),

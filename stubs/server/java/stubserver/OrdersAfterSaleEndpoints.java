@@ -1,0 +1,372 @@
+/*
+ * Stand-in for the after-sale endpoints of the backend (issue 12: refund, exchange and void of an
+ * order, and the help-center requests about it), on the hosts of the order endpoints ("Account",
+ * and "Booking and Payment" as well): the actions a booking allows (helpcenter/available_actions.json),
+ * its help-center requests (helpcenter/tickets.json, helpcenter/create_ticket.json), its tickets by
+ * record (v2/helpcenter/grouped_tickets.json), the refund's calculation and execution
+ * (account/booking/post_processing/calculate_refund.json, execute_refund.json, v2/execute_refund.json)
+ * and the void (account/booking/post_processing/void.json). The bookings are those of
+ * stubs/server/data/orders.json; their tickets, prices and fees sit in aftersale.json. What a request
+ * changes (returned or voided tickets, new requests) is kept for as long as the server runs.
+ *
+ * The rules: nothing is possible once the first flight has departed or before the order is issued.
+ * A void is possible on the day of issue only (until midnight of the issue's time zone), and gives
+ * back everything. A refund is compelled when the carrier changed the schedule: then every ticket's
+ * price comes back; a voluntary refund gives back a refundable ticket's price less the booking's
+ * refund fee, and only the taxes of a non-refundable one. A refund is done at once (automatic) when
+ * it is compelled or every ticket left is refundable; otherwise it goes as a request to the help
+ * center. An exchange is always such a request, for dates from today on.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Clock;
+import java.time.LocalDate;
+import java.time.OffsetDateTime;
+import java.time.format.DateTimeParseException;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+final class OrdersAfterSaleEndpoints {
+
+    private static final String POST_PROCESSING = "account/booking/post_processing/";
+    private static final Set<String> CATEGORIES = Set.of(
+            "refund", "exchange", "additional_services", "additional_ticket", "passenger_info_change", "pets");
+    private static final Set<String> GONE = Set.of("returned", "voided");
+
+    private final Path dataDir;
+    private final Clock clock;
+    private final JsonObject cities;
+    private final Map<String, JsonObject> bookings = new LinkedHashMap<>();
+
+    OrdersAfterSaleEndpoints(Path dataDir, Clock clock) throws IOException {
+        this.dataDir = dataDir;
+        this.clock = clock;
+        JsonObject data = JsonParser.parseString(Files.readString(dataDir.resolve("aftersale.json"))).getAsJsonObject();
+        this.cities = data.getAsJsonObject("cities");
+        for (Map.Entry<String, JsonElement> entry : data.getAsJsonObject("bookings").entrySet()) {
+            bookings.put(entry.getKey(), entry.getValue().getAsJsonObject());
+        }
+    }
+
+    /** The answer to an after-sale request, or null when the path is none of theirs. */
+    synchronized JsonElement answer(String path, String method, JsonElement body) throws IOException {
+        if (!method.equals("POST")) return null;
+        String endpoint = null;
+        for (String prefix : new String[]{OrdersEndpoints.ACCOUNT, OrdersEndpoints.BOOKING}) {
+            if (path.startsWith(prefix)) endpoint = path.substring(prefix.length());
+        }
+        if (endpoint == null) return null;
+        switch (endpoint) {
+            case "helpcenter/available_actions.json":
+            case "helpcenter/tickets.json":
+            case "v2/helpcenter/grouped_tickets.json":
+            case "helpcenter/create_ticket.json":
+            case POST_PROCESSING + "calculate_refund.json":
+            case POST_PROCESSING + "execute_refund.json":
+            case POST_PROCESSING + "v2/execute_refund.json":
+            case POST_PROCESSING + "void.json":
+                break;
+            default:
+                return null;
+        }
+        JsonObject request = body.getAsJsonObject();
+        String token = request.has("booking_token") ? OrdersEndpoints.string(request, "booking_token") : OrdersEndpoints.string(request, "token");
+        JsonObject orders = OrdersEndpoints.data(dataDir);
+        JsonObject booking = token == null ? null : orders.getAsJsonObject("bookings").getAsJsonObject(token);
+        JsonObject afterSale = token == null ? null : bookings.get(token);
+        if (booking == null || afterSale == null) return OrdersEndpoints.fail(12, "NotFound");
+        if (!OrdersEndpoints.owns(orders, token, OrdersEndpoints.string(request, "auth_token"))) {
+            return OrdersEndpoints.fail(15, "AuthTokenExpired");
+        }
+        Order order = new Order(booking, afterSale);
+        switch (endpoint) {
+            case "helpcenter/available_actions.json":
+                return availableActions(order);
+            case "helpcenter/tickets.json": {
+                JsonObject answer = OrdersEndpoints.success();
+                answer.add("tickets", afterSale.getAsJsonArray("helpcenter_tickets").deepCopy());
+                return answer;
+            }
+            case "v2/helpcenter/grouped_tickets.json":
+                return groupedTickets(order);
+            case "helpcenter/create_ticket.json":
+                return createTicket(order, request);
+            case POST_PROCESSING + "calculate_refund.json": {
+                if (!order.refundable()) return OrdersEndpoints.fail(31, "RefundNotAvailable");
+                boolean compelled = request.has("compelled") && request.get("compelled").getAsBoolean() && order.compelled();
+                JsonObject answer = OrdersEndpoints.success();
+                answer.addProperty("refunded_total", order.refundAmount(compelled));
+                answer.addProperty("compelled", compelled);
+                answer.addProperty("ticket", "not_created");
+                return answer;
+            }
+            case POST_PROCESSING + "execute_refund.json": {
+                JsonObject answer = OrdersEndpoints.success();
+                String done = executeRefund(order, order.compelled() ? "compelled" : "voluntary");
+                answer.addProperty("refund", done.equals("refunded") ? "success" : "fail");
+                answer.addProperty("ticket", done.equals("requested") ? "success" : "not_created");
+                if (done.equals("none")) return OrdersEndpoints.fail(31, "RefundNotAvailable");
+                return answer;
+            }
+            case POST_PROCESSING + "v2/execute_refund.json": {
+                String type = OrdersEndpoints.string(request, "refund_type");
+                if (!"compelled".equals(type) && !"voluntary".equals(type)) return OrdersEndpoints.fail(11, "Validation");
+                if (type.equals("compelled") && !order.compelled()) return OrdersEndpoints.fail(31, "RefundNotAvailable");
+                JsonObject answer = new JsonObject();
+                answer.addProperty("status", executeRefund(order, type).equals("none") ? "fail" : "success");
+                return answer;
+            }
+            default: {
+                JsonObject answer = new JsonObject();
+                if (order.voidable()) {
+                    order.setTickets("voided");
+                    afterSale.addProperty("account_status", "voided");
+                    addTicket(afterSale, "void", "completed", new JsonObject());
+                    answer.addProperty("void", "success");
+                } else {
+                    answer.addProperty("void", "fail");
+                }
+                answer.addProperty("ticket", "not_created");
+                return answer;
+            }
+        }
+    }
+
+    private JsonObject availableActions(Order order) {
+        JsonObject options = new JsonObject();
+        options.addProperty("compelled", order.compelled());
+        options.addProperty("voluntary", true);
+
+        JsonObject refundTicket = availability(order.refundable(), options);
+        JsonObject refundAutomatic = availability(order.refundable() && order.automatic(), options);
+        if (order.refundable() && order.automatic()) {
+            refundAutomatic.addProperty("refunded_total_amount", order.refundAmount(order.compelled()));
+        }
+        JsonObject refund = new JsonObject();
+        refund.add("ticket", refundTicket);
+        refund.add("automatic", refundAutomatic);
+
+        JsonObject exchange = new JsonObject();
+        exchange.add("ticket", availability(order.changeable(), options));
+
+        JsonObject voidAutomatic = availability(order.voidable(), null);
+        if (order.voidable()) voidAutomatic.addProperty("refunded_total_amount", order.refundAmount(true));
+        JsonObject voidAction = new JsonObject();
+        voidAction.add("automatic", voidAutomatic);
+
+        JsonObject actions = new JsonObject();
+        actions.add("refund", refund);
+        actions.add("exchange", exchange);
+        actions.add("void", voidAction);
+        for (String request : new String[]{"additional_services", "additional_ticket", "passenger_info_change", "pets"}) {
+            JsonObject status = new JsonObject();
+            status.add("status", availability(order.changeable(), null));
+            actions.add(request, status);
+        }
+        JsonObject answer = OrdersEndpoints.success();
+        answer.add("actions", actions);
+        return answer;
+    }
+
+    private static JsonObject availability(boolean available, JsonObject options) {
+        JsonObject availability = new JsonObject();
+        availability.addProperty("available", available);
+        if (available && options != null) availability.add("options", options.deepCopy());
+        return availability;
+    }
+
+    /** The tickets by record; a passenger's tickets of one record are refunded together. */
+    private JsonObject groupedTickets(Order order) {
+        Map<Integer, Map<Integer, JsonArray>> records = new LinkedHashMap<>();
+        for (JsonElement element : order.tickets()) {
+            JsonObject ticket = element.getAsJsonObject();
+            JsonObject sent = new JsonObject();
+            for (String key : new String[]{"passenger", "passenger_index", "birthday", "segment_index", "status", "fare_key",
+                    "departure_city", "arrival_city", "departure_time", "arrival_time", "trip_index", "record_locator",
+                    "refundable", "adult_passenger_index"}) {
+                if (ticket.has(key)) sent.add(key, ticket.get(key));
+            }
+            sent.addProperty("expired", order.departed());
+            sent.addProperty("group_reason", "empty");
+            records.computeIfAbsent(ticket.get("record_index").getAsInt(), k -> new LinkedHashMap<>())
+                    .computeIfAbsent(ticket.get("passenger_index").getAsInt(), k -> new JsonArray())
+                    .add(sent);
+        }
+        JsonArray list = new JsonArray();
+        records.forEach((index, blocks) -> {
+            JsonObject record = new JsonObject();
+            record.addProperty("type", "avia");
+            record.addProperty("record_index", index);
+            JsonArray tickets = new JsonArray();
+            blocks.values().forEach(tickets::add);
+            record.add("tickets", tickets);
+            list.add(record);
+        });
+        JsonObject codes = new JsonObject();
+        codes.add("cities", cities.deepCopy());
+        for (String empty : new String[]{"airports", "airlines", "aircrafts", "railway_stations", "bus_stations"}) {
+            codes.add(empty, new JsonObject());
+        }
+        JsonObject answer = OrdersEndpoints.success();
+        answer.add("records", list);
+        answer.add("codes", codes);
+        return answer;
+    }
+
+    private JsonObject createTicket(Order order, JsonObject request) {
+        String category = OrdersEndpoints.string(request, "category");
+        if (category == null || !CATEGORIES.contains(category)) return OrdersEndpoints.fail(11, "Validation");
+        JsonObject data = request.has("data") && request.get("data").isJsonObject()
+                ? request.getAsJsonObject("data") : new JsonObject();
+        boolean allowed;
+        if (category.equals("refund")) {
+            allowed = order.refundable();
+            String type = OrdersEndpoints.string(data, "type");
+            if (type == null || type.isBlank()) return OrdersEndpoints.fail(11, "Validation");
+        } else if (category.equals("exchange")) {
+            allowed = order.changeable();
+            LocalDate today = LocalDate.now(clock);
+            try {
+                LocalDate start = LocalDate.parse(OrdersEndpoints.string(data, "start_date"));
+                String endDate = OrdersEndpoints.string(data, "end_date");
+                LocalDate end = endDate == null ? null : LocalDate.parse(endDate);
+                if (start.isBefore(today) || (end != null && end.isBefore(start))) return OrdersEndpoints.fail(11, "Validation");
+            } catch (DateTimeParseException | NullPointerException e) {
+                return OrdersEndpoints.fail(11, "Validation");
+            }
+        } else {
+            allowed = order.changeable();
+        }
+        if (!allowed) return OrdersEndpoints.fail(31, "ActionNotAvailable");
+        JsonObject kept = new JsonObject();
+        for (String key : new String[]{"type", "cause", "cancel_seats"}) {
+            if (data.has(key)) kept.add(key, data.get(key));
+        }
+        addTicket(order.afterSale, category, "created", kept);
+        return OrdersEndpoints.success();
+    }
+
+    /** Refunds at once when the rules allow, else files a request: "refunded", "requested" or "none". */
+    private String executeRefund(Order order, String type) {
+        if (!order.refundable()) return "none";
+        boolean compelled = type.equals("compelled");
+        JsonObject data = new JsonObject();
+        data.addProperty("type", type);
+        if (order.automatic()) {
+            data.addProperty("autorefund", true);
+            data.addProperty("money", order.refundAmount(compelled) > 0);
+            order.setTickets("returned");
+            addTicket(order.afterSale, "refund", "completed", data);
+            return "refunded";
+        }
+        data.addProperty("failed_refund", true);
+        addTicket(order.afterSale, "refund", "created", data);
+        return "requested";
+    }
+
+    private void addTicket(JsonObject afterSale, String category, String status, JsonObject data) {
+        JsonObject ticket = new JsonObject();
+        ticket.addProperty("status", status);
+        ticket.addProperty("category", category);
+        ticket.add("data", data);
+        ticket.addProperty("created_at", OffsetDateTime.now(clock).withNano(0).toString());
+        afterSale.getAsJsonArray("helpcenter_tickets").add(ticket);
+    }
+
+    /** A booking with its after-sale data, judged at the server's clock. */
+    private final class Order {
+        final JsonObject booking;
+        final JsonObject afterSale;
+
+        Order(JsonObject booking, JsonObject afterSale) {
+            this.booking = booking;
+            this.afterSale = afterSale;
+        }
+
+        JsonArray tickets() {
+            return afterSale.getAsJsonArray("tickets");
+        }
+
+        boolean issued() {
+            String status = afterSale.has("account_status") ? OrdersEndpoints.string(afterSale, "account_status")
+                    : OrdersEndpoints.string(booking.getAsJsonObject("account"), "status");
+            return "issued".equals(status);
+        }
+
+        boolean departed() {
+            String first = OrdersEndpoints.string(booking.getAsJsonArray("itinerary").get(0).getAsJsonObject(), "departure_date");
+            return !OffsetDateTime.now(clock).isBefore(OffsetDateTime.parse(first));
+        }
+
+        boolean hasTicketsLeft() {
+            for (JsonElement ticket : tickets()) {
+                if (!GONE.contains(OrdersEndpoints.string(ticket.getAsJsonObject(), "status"))) return true;
+            }
+            return false;
+        }
+
+        boolean changeable() {
+            return issued() && !departed() && hasTicketsLeft();
+        }
+
+        boolean compelled() {
+            return afterSale.get("schedule_changed").getAsBoolean();
+        }
+
+        /** Until midnight after the issue, in the issue's own offset. */
+        boolean voidable() {
+            String issuedAt = OrdersEndpoints.string(booking, "issued_at");
+            if (!changeable() || issuedAt == null) return false;
+            OffsetDateTime issued = OffsetDateTime.parse(issuedAt);
+            OffsetDateTime end = issued.toLocalDate().plusDays(1).atStartOfDay().atOffset(issued.getOffset());
+            return OffsetDateTime.now(clock).isBefore(end);
+        }
+
+        boolean refundable() {
+            return changeable() && !voidable();
+        }
+
+        boolean automatic() {
+            if (compelled()) return true;
+            for (JsonElement ticket : tickets()) {
+                JsonObject t = ticket.getAsJsonObject();
+                if (!GONE.contains(OrdersEndpoints.string(t, "status")) && !t.get("refundable").getAsBoolean()) return false;
+            }
+            return true;
+        }
+
+        long refundAmount(boolean compelled) {
+            long fee = afterSale.get("refund_fee").getAsLong();
+            long total = 0;
+            for (JsonElement ticket : tickets()) {
+                JsonObject t = ticket.getAsJsonObject();
+                if (GONE.contains(OrdersEndpoints.string(t, "status"))) continue;
+                long price = t.get("price").getAsLong();
+                if (compelled) {
+                    total += price;
+                } else if (t.get("refundable").getAsBoolean()) {
+                    total += Math.max(0, price - fee);
+                } else {
+                    total += t.get("taxes").getAsLong();
+                }
+            }
+            return total;
+        }
+
+        void setTickets(String status) {
+            for (JsonElement ticket : tickets()) {
+                JsonObject t = ticket.getAsJsonObject();
+                if (!GONE.contains(OrdersEndpoints.string(t, "status"))) t.addProperty("status", status);
+            }
+        }
+    }
+}
