@@ -8,9 +8,9 @@ import app.option.Option
 import app.profile2.Profile
 import app.response.ApiResponse
 import booking4.BookingApi
-import io.reactivex.Completable
-import io.reactivex.Single
-import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import refund.RefundData
 import refund.RefundRequest2
 import refund.RefundState
@@ -19,7 +19,7 @@ import refund.TicketRecords
 import refund.VoidState
 import refund.CancelResult
 import refund.OperationResult
-import refund.toBackendName
+import refund.backendName
 import refund.mapper.AutoRefundBackgroundResponseMapper
 import refund.mapper.AutoRefundResponseMapper
 import refund.mapper.AvailableActionsMapper
@@ -49,16 +49,16 @@ class RefundRepositoryImpl(
 
     fun getGroupedTicketsSubject() = groupedTicketsSubject
 
-    override val refundDataObservable: BehaviorSubject<RefundData>
+    override val observeOrderStatus: BehaviorSubject<RefundData>
         get() = refundDataSubject
-    override val refundData: RefundData?
+    override val orderStatus: RefundData?
         get() = refundDataSubject.value
-    override val groupedTickets: TicketRecords?
+    override val bookingDetails: TicketRecords?
         get() = groupedTicketsSubject.value
     override val profile: Profile?
         get() = account.profile
 
-    override fun requestGroupedTickets(bookingToken: String): Single<TicketRecords> {
+    override fun fetchBooking(bookingToken: String): Single<TicketRecords> {
         // Without an account token no request is made, and the cached grouped tickets are left
         // unchanged.
         return if (account.token.isNullOrEmpty()) {
@@ -70,19 +70,19 @@ class RefundRepositoryImpl(
                 .doOnSuccess { groupedTicketsSubject.onNext(it) }
     }
 
-    override fun requestRefundData(bookingToken: String): Completable {
+    override fun cancelBooking(bookingToken: String): Completable {
 
         // Both requests must succeed; if either fails, the Completable errors and the cached
         // refund data keeps its previous value.
         return Single.zip(
             helpcenterDataSource.getAvailableActions(account.token ?: "", bookingToken),
             helpcenterDataSource.getTickets(account.token ?: "", bookingToken), { availableActions, tickets ->
-                refundDataMapper.invoke(availableActions, tickets)
+                refundDataMapper.mapAvailableActions(availableActions, tickets)
             }).doOnSuccess { refundDataSubject.onNext(it) }
             .ignoreElement()
     }
 
-    override fun requestPassengersData(bookingToken: String): Single<VoidState> {
+    override fun fetchBookingInfo(bookingToken: String): Single<VoidState> {
         return dataSource.voidBooking(VoidRequest(account.token ?: "", bookingToken))
             .map { VoidResponseMapper.mapVoidResponse(it) }
     }
@@ -105,17 +105,17 @@ class RefundRepositoryImpl(
             .flatMapCompletable { it.toCompletable() }
     }
 
-    override fun confirmExchangeRequest(token: String, refund: RefundRequest2): Single<OperationResult> {
+    override fun confirmRefund(token: String, refund: RefundRequest2): Single<OperationResult> {
         // The category is sent under its backend name.
-        return dataSource.executeAutoRefundBackground(token, account.token ?: "", toBackendName(refund.category))
+        return dataSource.executeAutoRefundBackground(token, account.token ?: "", refund.category.backendName())
             .map { AutoRefundBackgroundResponseMapper.mapBackground(it) }
     }
 
-    override fun getCalculateRefundData(token: String, isCompelled: Boolean): Single<RefundState> =
+    override fun cancelOrder(token: String, isCompelled: Boolean): Single<CancelResult> =
         dataSource.getCalculateRefund(account.token ?: "", token, isCompelled)
             .map { CalculateRefundResponseMapper.mapCalculation(it) }
 
-    override fun getAvailableActions(
+    override fun fetchTickets(
         bookingToken: String,
         errorLogger: ExceptionLogger
     ): Single<Option<List<RefundTicketInfo>>> {
@@ -125,11 +125,11 @@ class RefundRepositoryImpl(
             .map { result ->
                 val list = ticketsMapper.mapTickets(result)
                 // An empty ticket list is reported as an absent value
-                Option.fromNullable(if (list.isEmpty()) null else list)
+                Option.of(if (list.isEmpty()) null else list)
             }
     }
 
-    override fun requestAutoRefund(token: String): Single<CancelResult> =
+    override fun fetchVoucher(token: String): Single<RefundState> =
         dataSource.executeAutoRefund(account.token ?: "", token)
             .map { AutoRefundResponseMapper.mapRefund(it) }
 
@@ -137,8 +137,8 @@ class RefundRepositoryImpl(
      * Single.just reads refundData when this method is called, not on subscription, so later
      * updates to the subject are not seen.
      */
-    override fun getRefundTickets(): Single<Option<List<RefundTicketInfo>>> = Single.just<RefundData>(refundData)
-        .map { Option.fromNullable(it.ticketsData) }
+    override fun fetchPassengers(): Single<Option<List<RefundTicketInfo>>> = Single.just<RefundData>(orderStatus)
+        .map { Option.of(it.ticketsData) }
 
     // A failed response completes with an error carrying the response's error
     private fun ApiResponse.toCompletable(): Completable =
