@@ -24,9 +24,9 @@ import auth.smartlock.SmartLockHelper
 import auth.social.SocialLoginProviderFactory
 import auth.social.SocialLoginProviderResolver
 import com.google.gson.Gson
-import kp.AccountLinksComponent
-import orders3.OrdersListRepository
-import rg0.AccountProvider
+import accountlinks.AccountLinksComponent
+import orders3.OrderRepository as OrdersListRepository
+import mindboxapi.AccountProvider
 import ru.zenvinex.account.data_impl.AccountLocalDataSourceImpl
 import analytics.Analytics
 

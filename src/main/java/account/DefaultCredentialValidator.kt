@@ -28,7 +28,7 @@ class DefaultCredentialValidator : CredentialValidator {
 
     override fun isValidEmail(email: String?): Boolean {
         // A null value, or one longer than 256 characters, fails before the format check.
-        return email != null && email.length <= 256 && TextValidator.isEmail(email)
+        return email != null && email.length <= 256 && with(TextValidator) { email.isEmail }
     }
 
     /**

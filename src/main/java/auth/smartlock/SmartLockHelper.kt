@@ -70,7 +70,7 @@ internal class SmartLockHelper(context: Context) : SmartLockApi {
     }
 
     private fun isDisabled(): Boolean {
-        return isAtLeast28()
+        return isAtLeast28
     }
 
     private fun buildCredential(
