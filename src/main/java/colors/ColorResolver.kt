@@ -10,4 +10,12 @@ interface ColorResolver {
     fun getColor(resId: Int, theme: Resources.Theme? = null): Int
 
     fun getColorStateList(resId: Int, theme: Resources.Theme?): ColorStateList?
+
+    companion object {
+        /**
+         * The colour [resId] from the resolver in scope, as with(ColorResolver) { resolveColor(id) }
+         * reads it inside a screen that is one.
+         */
+        fun ColorResolver.resolveColor(resId: Int): Int = getColor(resId)
+    }
 }

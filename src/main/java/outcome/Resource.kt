@@ -128,6 +128,9 @@ sealed class Resource<out T : Any> : Serializable {
         @JvmName("isLoadingOf")
         fun isLoading(resource: Resource<*>?): Boolean = resource == LoadingResource
 
+        @JvmName("isEmptyOf")
+        fun isEmpty(resource: Resource<*>?): Boolean = resource == EmptyResource
+
         fun exceptionOrNull(resource: Resource<*>?): Throwable? = resource?.exception
     }
 }

@@ -88,6 +88,14 @@ open class BaseFragment(
         return observeNonNull(viewLifecycleOwner, observer)
     }
 
+    /**
+     * The same with the live data first, observeViewLifecycle(liveData, observer); null values are
+     * skipped.
+     */
+    fun <T : Any> observeViewLifecycle(liveData: LiveData<out T?>, observer: (T) -> Unit) {
+        liveData.observe(viewLifecycleOwner) { value -> value?.let(observer) }
+    }
+
     fun <T> LiveData<T>.observeViewLifecycleSafe(
         observer: (T) -> Unit,
     ): Observer<T> {

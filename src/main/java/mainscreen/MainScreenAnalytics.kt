@@ -8,7 +8,11 @@ import searchanalytics.SearchSource
  * The main screen's events: its search history shown and tapped, the searches it starts, a tap on
  * the search form, and the UTM tag the app was opened with.
  */
-internal class MainScreenAnalytics(private val analytics: Analytics) {
+class MainScreenAnalytics(private val analytics: Analytics) {
+
+    fun trackScreenResumed() {
+        analytics.trackEvent("main_screen_resumed", null)
+    }
 
     fun trackHistoryShown() {
         analytics.trackEvent("main_screen_history_shown", null)

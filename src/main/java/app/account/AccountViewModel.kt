@@ -14,7 +14,7 @@ import app.fragment.BaseViewModel
 import app.locale.LocaleSettingSupplier
 import app.locale.LocalizationSettingSupplier
 import app.locale2.Connectivity
-import app.locale2.isIndianRupee
+import app.locale2.isRussianRubles
 import app.navigation.AppNavigator
 import app.profile.state.LoadingState
 import app.profile.state.ProfileBonus
@@ -28,7 +28,7 @@ import app.vip.vipSubscription
 import language.Language
 import localization.LocalizationState
 import mainscreen.MainScreenAnalytics
-import mainthread.IoScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as IoScheduler
 import outcome.Resource
 import ru.zenvinex.api.account.model.auth.AccountData
 import ru.zenvinex.api.remote.models.bonus.VariablesJson
@@ -87,11 +87,11 @@ class AccountViewModel(
     private val isRussianLocale: Boolean
         get() {
             val state = getLocalizationStateUseCase()
-            return isIndianRupee(state.b()) && state.c() == Language.RUSSIAN
+            return state.currency.code.isRussianRubles() && state.language == Language.RUSSIAN
         }
 
     private val isVipEnabled: Boolean
-        get() = configRepo.currentConfig.isVipFeatureEnabled
+        get() = configRepo.currentConfig.vipEnabled
 
     // Auth
     private fun requestAccountRefresh() {
@@ -113,7 +113,7 @@ class AccountViewModel(
 
     // Navigation
     fun onAuthClicked() {
-        if (appConfigurationRepo.currentConfig.isAuthEnabled) {
+        if (appConfigurationRepo.currentConfig.verified) {
             router.navigateTo("AUTH")
         } else {
             router.openSource(ScreenKey.ACCOUNT.key)
@@ -138,7 +138,7 @@ class AccountViewModel(
     }
 
     fun onBankCardsClicked() {
-        handleState(profileState.value, account.hasPassengers) { navigateToBankCards() }
+        handleState(profileState.value, account.hasPassengers()) { navigateToBankCards() }
     }
 
     private fun navigateToBankCards() { router.navigateTo("BANK_CARD_LIST") }
@@ -158,13 +158,13 @@ class AccountViewModel(
     }
 
     fun onNotebookClicked() {
-        handleState(profileState.value, account.hasPassengers) { navigateToNotebook() }
+        handleState(profileState.value, account.hasPassengers()) { navigateToNotebook() }
     }
 
     private fun navigateToNotebook() { router.navigateTo("NOTEBOOK") }
 
     fun onPersonalDataClicked() {
-        handleState(profileState.value, account.hasPassengers) { navigateToPersonalData() }
+        handleState(profileState.value, account.hasPassengers()) { navigateToPersonalData() }
     }
 
     private fun navigateToPersonalData() {
@@ -216,7 +216,7 @@ class AccountViewModel(
             if (isRussianLocale) account.loadOrders() else retries = 1
             retryCount.value = retries
             loadState = LoadingState.REFRESHING
-            if (isVipEnabled) account.refreshAccount()
+            if (isVipEnabled) account.loadSecondaryData()
             refreshTickets()
         } else {
             retryCount.value = 0
@@ -268,7 +268,7 @@ class AccountViewModel(
      * A tap while the data is loading only raises errorEvent 0. An error or missing data triggers
      * a reload instead of navigating, so the action runs only once data is present.
      */
-    private fun handleState(state: Resource<out Any?>?, hasData: Boolean, onAvailable: () -> Unit) {
+    private fun handleState(state: Resource<*>?, hasData: Boolean, onAvailable: () -> Unit) {
         when {
             Resource.isLoading(state) -> errorEvent.setValue(0)
             Resource.isError(state) || !hasData -> loadOrRefresh()
@@ -305,15 +305,15 @@ class AccountViewModel(
         add(
             account.subscribe(
                 onBonusError = { onBonusError(it) },
-                onAccountLoaded = { onAccountAvailable() },
-                onVipStatusSet = { updateVipAvailable() },
-                onAuthError = { onSessionError(it) },
-                onProfileLoaded = { onProfileLoaded() },
-                onProfileUpdated = { onProfileUpdate(it) },
-                onProfileUpdateError = { onProfileFailure(it) },
-                onAccountDataUpdated = { onAccountDataChanged(it) },
-                onLogoutConfirmed = { onExitRequested() },
-                onAuthRetriesExceeded = { onRetryRequested() }
+                onBonusSuccess = { onAccountAvailable() },
+                onProductsSuccess = { updateVipAvailable() },
+                onProfileError = { onSessionError(it) },
+                onProfileSuccess = { onProfileLoaded() },
+                onProfileUpdateSuccess = { onProfileUpdate(it) },
+                onSignedInError = { onProfileFailure(it) },
+                onSignedInSuccess = { onAccountDataChanged(it) },
+                onSignedOutSuccess = { onExitRequested() },
+                onSignInInProgress = { onRetryRequested() }
             )
         )
     }
@@ -374,7 +374,7 @@ class AccountViewModel(
     }
 
     private fun onExitRequested() {
-        accountAnalytics.onDismiss()
+        accountAnalytics.onClose()
         router.finishFlow()
         finishLogout()
     }
@@ -407,7 +407,7 @@ class AccountViewModel(
         // logout-error dialog.
         if (throwable is AccountException.AccessDeniedException) {
             account.clearData()
-            router.resetFlow()
+            router.closeAll()
             router.action("DIALOG_ERROR", throwable)
         } else {
             showLogoutError()

@@ -28,10 +28,10 @@ abstract class ItemAdapter<Item> (
     override fun onBindViewHolder(holder: ItemViewHolder<Item>, position: Int) {
         val item = items[position]
         // Renderer holders get render before bind, possibly with a null view model.
-        if(holder is ViewModelRenderer){
+        if(holder is ViewModelRenderer<*>){
             val viewModel = resolveViewModel(item)
             viewModel?.setSelectedItem(item)
-            holder.render(viewModel)
+            @Suppress("UNCHECKED_CAST") viewModel?.let { (holder as ViewModelRenderer<SelectedItemViewModel<Item>>).render(it) }
         }
         holder.bind(item)
     }

@@ -11,37 +11,37 @@ import androidx.fragment.app.Fragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import binding.lazy.BinderDelegate
 import app.profile.state.ProfileBonus
-import components.ParentComponent
+import util.ParentComponent
 import environment.AppEnvironmentRepository
 import app.dialog2.PriceFormatter
 import app.fragment.BaseFragment
-import fragments.ViewModelFactory
+import app.fragment.ViewModelFactory
 import app.fragment.getViewModel
 import javax.inject.Provider
 import app.injection3.Dependencies
-import injection.ProfileComponent
+import app.injection3.Injector as ProfileComponent
 import javax.inject.Inject
 import app.orderflow.RussianLocaleChecker
 import app.locale.LocaleSettingSupplier
 import rating.handleRateApp
-import resources.ColorResolver
+import colors.ColorResolver
 import app.ids.Colors
 import app.ids.LayoutRes
 import app.resources.StringRes
 import ru.zenvinex.app.databinding.FragmentProfileBinding
 import ru.zenvinex.core.main.utils.DaggerUtils
-import shimmer.hideShimmer
+import app.shimmer.hideAndStopShimmer as hideShimmer
 import app.shimmer.showShimmer
-import states.State
+import outcome.Resource as State
 import app.profile2.Profile
 import app.ui.applyRefreshColors
 import app.ui.setClickAction
 import app.ui.setVisible
 import app.ui.showSnackbarRes
-import views.showToast
+import app.ui.showToast
 
 class ProfileFragment : BaseFragment(LayoutRes.fragmentProfile), SwipeRefreshLayout.OnRefreshListener {
-    override fun getClassName(): String = "profile"
+    override val className: String = "profile"
 
     @Inject lateinit var profileViewModelProvider: Provider<AccountViewModel>
 
@@ -70,7 +70,7 @@ class ProfileFragment : BaseFragment(LayoutRes.fragmentProfile), SwipeRefreshLay
         val binding = ui.binding ?: return
         // A count of 0 or less hides the subscription entry.
         binding.generalActions.braraRia.isVisible = count > 0
-        binding.generalActions.braraRia.setCountValue(count)
+        binding.generalActions.braraRia.countValue = count
     }
 
     /**
@@ -110,18 +110,18 @@ class ProfileFragment : BaseFragment(LayoutRes.fragmentProfile), SwipeRefreshLay
         binding.ptrLayout.applyRefreshColors()
 
         binding.ptrLayout.setOnRefreshListener(this)
-        binding.logout.setClickAction(viewModel::logout)
-        binding.generalActions.braraRia.setClickAction(viewModel::navigateToSubscriptions)
-        binding.userProfileBlock.userBonuses.setClickAction(viewModel::navigateToBonuses)
-        binding.generalActions.openCareService.setClickAction(viewModel::showCareService)
-        binding.generalActions.rateApp.setClickAction(viewModel::rateApp)
-        binding.generalActions.settings.setClickAction(viewModel::navigateToSettings)
-        binding.userProfileBlock.personalData.setClickAction(viewModel::navigateToPersonalInfo)
-        binding.userProfileBlock.bankCards.setClickAction(viewModel::navigateToBankCards)
-        binding.userProfileBlock.notebook.setClickAction(viewModel::navigateToNotebook)
-        binding.vipStatus.setClickAction(viewModel::navigateToVipStatus)
-        binding.signInView.setOnSignedInClicked(viewModel::login)
-        binding.legalInformation.setClickAction(viewModel::showLegalInformationDialog)
+        binding.logout.setClickAction(viewModel::confirmLogout)
+        binding.generalActions.braraRia.setClickAction(viewModel::onPriceSubscriptionsClicked)
+        binding.userProfileBlock.userBonuses.setClickAction(viewModel::onBonusesClicked)
+        binding.generalActions.openCareService.setClickAction(viewModel::onSupportClicked)
+        binding.generalActions.rateApp.setClickAction(viewModel::onRateAppClicked)
+        binding.generalActions.settings.setClickAction(viewModel::onSettingsClicked)
+        binding.userProfileBlock.personalData.setClickAction(viewModel::onPersonalDataClicked)
+        binding.userProfileBlock.bankCards.setClickAction(viewModel::onBankCardsClicked)
+        binding.userProfileBlock.notebook.setClickAction(viewModel::onNotebookClicked)
+        binding.vipStatus.setClickAction(viewModel::onVipStatusClicked)
+        binding.signInView.onSignedInClicked = viewModel::onAuthClicked
+        binding.legalInformation.setClickAction(viewModel::onLegalInfoClicked)
     }
 
     private fun handleAccountDataLoading(state: Int) {
@@ -154,8 +154,8 @@ class ProfileFragment : BaseFragment(LayoutRes.fragmentProfile), SwipeRefreshLay
 
         binding.userProfileBlock.userEmail.text = userEmail
         // A null cards or passengers list counts as 0.
-        binding.userProfileBlock.bankCards.setCountValue(profile.cards?.size ?: 0)
-        binding.userProfileBlock.notebook.setCountValue(profile.passengers?.size ?: 0)
+        binding.userProfileBlock.bankCards.countValue = profile.cards?.size ?: 0
+        binding.userProfileBlock.notebook.countValue = profile.passengers?.size ?: 0
     }
 
     private fun handleBonus(state: State<ProfileBonus>) {
@@ -216,7 +216,7 @@ class ProfileFragment : BaseFragment(LayoutRes.fragmentProfile), SwipeRefreshLay
     }
 
     private fun bindBonusesForTicket(binding: FragmentProfileBinding, bold: Float) {
-        binding.signInView.updateData(bold, isLocalizationEnabled())
+        binding.signInView.updateItems(bold, isLocalizationEnabled())
     }
 
     private fun bindProgress(binding: FragmentProfileBinding, progress: Boolean) {
@@ -229,10 +229,10 @@ class ProfileFragment : BaseFragment(LayoutRes.fragmentProfile), SwipeRefreshLay
         when (error) {
             0 -> activity?.showToast(StringRes.errorMessage)
             1 -> view.showSnackbarRes(
-                message = StringRes.errorRetryMessage,
+                resourceId = StringRes.errorRetryMessage,
                 duration = 0,
-                actionText = StringRes.retry,
-                actionClick = { retryLoad() },
+                actionTitleResId = StringRes.retry,
+                action = { retryLoad() },
             )
         }
     }
@@ -265,8 +265,8 @@ class ProfileFragment : BaseFragment(LayoutRes.fragmentProfile), SwipeRefreshLay
         // Counts are reset to 0 while placeholders show, so counts from an earlier profile are not
         // left visible.
         if (isVisible) {
-            binding.userProfileBlock.bankCards.setCountValue(0)
-            binding.userProfileBlock.notebook.setCountValue(0)
+            binding.userProfileBlock.bankCards.countValue = 0
+            binding.userProfileBlock.notebook.countValue = 0
         }
     }
 
@@ -328,7 +328,7 @@ class ProfileFragment : BaseFragment(LayoutRes.fragmentProfile), SwipeRefreshLay
      */
     override fun onResume() {
         super.onResume()
-        viewModel.refreshOnResume()
+        viewModel.refreshData()
         viewModel.refreshTickets()
     }
 
@@ -349,7 +349,7 @@ class ProfileFragment : BaseFragment(LayoutRes.fragmentProfile), SwipeRefreshLay
         bindViewModel()
     }
 
-    private fun isLocalizationEnabled() = RussianLocaleChecker(getLocalizationStateUseCase).isRussianLocale()
+    private fun isLocalizationEnabled() = RussianLocaleChecker(getLocalizationStateUseCase).isRussianLocale
 
     /**
      * Create view binding for current fragment

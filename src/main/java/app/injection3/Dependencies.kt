@@ -39,7 +39,7 @@ interface Dependencies {
      * Implemented by a host, such as a parent fragment, an activity or the application, that can
      * supply Dependencies for the profile screen.
      */
-    interface ParentDependencies : ParentComponent {
-        fun getProfileDependencies(): Dependencies
+    interface Holder : ParentComponent {
+        fun provideDependencies(): Dependencies
     }
 }

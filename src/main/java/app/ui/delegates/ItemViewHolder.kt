@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.dimens.AttributeSource
+import attributes.AttributeSource
 import app.resources2.ResourceDensity
 import app.resources2.createFromView
 
@@ -22,7 +22,7 @@ open class ItemViewHolder<Item>(
     /**
      * Built once per holder from parent, so resources resolve against the parent's context.
      */
-    private val resourceDelegate = createFromView(ResourceDensity.DEFAULT, parent)
+    private val resourceDelegate = ResourceDensity.createFromView(parent)
 
     override fun getColorStateList(resId: Int, theme: Resources.Theme?): ColorStateList? {
         return resourceDelegate.getColorStateList(resId, theme)
