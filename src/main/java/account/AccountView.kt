@@ -29,6 +29,12 @@ interface AccountView : AccountBaseView, AccountViewAccessors {
     fun reloadAccount()
     fun loadSecondaryData()
 
+    /**
+     * Reloads what the account holds beside the profile: the bonus, the products (the VIP
+     * subscription) and the linked networks.
+     */
+    fun refreshAccount() = loadSecondaryData()
+
     fun prepareProfile(subscriptionEnabled: Boolean, onlyLocalChanges: Boolean): Profile?
     fun updateAccount(immediate: Boolean = false)
 

@@ -216,7 +216,7 @@ class AccountViewModel(
             if (isRussianLocale) account.loadOrders() else retries = 1
             retryCount.value = retries
             loadState = LoadingState.REFRESHING
-            if (isVipEnabled) account.loadSecondaryData()
+            if (isVipEnabled) account.refreshAccount()
             refreshTickets()
         } else {
             retryCount.value = 0

@@ -35,6 +35,6 @@ internal interface Dependencies {
      * A parent component implements this to hand these dependencies down.
      */
     interface ParentDependencies : ParentComponent {
-        val dependencies: Dependencies
+        fun getVipStatusDependencies(): Dependencies
     }
 }

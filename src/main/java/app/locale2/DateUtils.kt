@@ -173,6 +173,9 @@ object DateUtils {
 
 	fun formatTime(date: Date): String = formatTime(date, DATE_FORMAT_TIME)
 
+	/** The date in [pattern], in the app's current locale: date.format("d MMMM yyyy"). */
+	fun Date.format(pattern: String): String = formatTime(this, pattern)
+
 	fun formatIsoDate(date: Date): String = formatTime(date, STANDARD_DATE_FORMAT)
 
 	fun formatIsoDateTime(date: Date): String = formatTime(date, STANDARD_DATE_TIME_FORMAT)

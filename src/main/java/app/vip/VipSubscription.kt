@@ -9,3 +9,9 @@ import ru.zenvinex.api.account.model.products.Subscription
  */
 fun AccountView.vipSubscription(): Subscription? =
     products?.find(Product::isVip)?.subscription
+
+/**
+ * The same, read as a property: account.vipSubscription.
+ */
+val AccountView.vipSubscription: Subscription?
+    get() = vipSubscription()

@@ -27,7 +27,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
  */
 private const val PREF_UNSUBSCRIBING = "PREF_UNSUBSCRIBING"
 
-internal class SubscriptionViewModel(
+class SubscriptionViewModel(
     private val account: AccountView,
     private val analytics: Analytics,
     vipAnalytics: ParamActionListener,
@@ -49,9 +49,9 @@ internal class SubscriptionViewModel(
      * update arrives; a refresh is requested only when VIP is enabled.
      */
     init {
-        add(account.subscribe(onProfile = ::handleProducts))
+        add(account.subscribe(onProductsSuccess = ::handleProducts))
         handleProducts()
-        if (configRepo.currentConfig.isVipEnabled) {
+        if (configRepo.currentConfig.vipEnabled) {
             account.refreshAccount()
         }
     }
@@ -93,7 +93,7 @@ internal class SubscriptionViewModel(
      * an exception and exits.
      */
     private fun handleProducts() {
-        if (configRepo.currentConfig.isVipEnabled && account.isProfileComplete) {
+        if (configRepo.currentConfig.vipEnabled && account.isProfileComplete) {
             loading.setIfChanged(false)
             val vipSubscription = account.vipSubscription
             clearUnsubscribingFlag()
@@ -105,7 +105,7 @@ internal class SubscriptionViewModel(
             }
         } else {
             analytics.logException(IllegalStateException("screen should not have been shown"))
-            router.exit()
+            router.popBackStack()
         }
     }
 
@@ -119,13 +119,13 @@ internal class SubscriptionViewModel(
         val isVipExpired = if (isActive) subscription.expireDate else null
         val digits = subscription.card?.pan
         // The payment system is looked up only when a card PAN is present.
-        val system = if (digits != null) configRepo.findPaymentSystem { it.matches(digits) } else null
+        val system = if (digits != null) configRepo.findBankingItem { it.matches(digits) } else null
         subscriptionState.setValue(
             VipStatusSubscription(
                 token = subscription.token,
                 isActive = isVipActive,
                 expiredDate = isVipExpired,
-                paymentMethod = buildPaymentMethod(subscription, system)
+                payDeviceTypeName = buildPaymentMethod(subscription, system)
             )
         )
     }
@@ -151,13 +151,13 @@ internal class SubscriptionViewModel(
             }, {
                 loading.setValue(false)
                 preferences.remove(PREF_UNSUBSCRIBING)
-                router.showErrorDialog("DIALOG_ERROR", it)
+                router.action("DIALOG_ERROR", it)
             }))
     }
 
     fun showUnsubscribeDialog() {
         subscriptionAnalytics.trackEventDirect(currentExpireDate(), currentCardLabel())
-        add(router.action("DIALOG_UNSUBSCRIBE_FROM_VIP")
+        add(router.actionAsync<Boolean>("DIALOG_UNSUBSCRIBE_FROM_VIP")
             .subscribe {
                 // True means the user confirmed; false keeps the subscription and clears the
                 // loading flag.

@@ -85,14 +85,14 @@ class VipStatusFragment : BaseFragment(R.layout.fragment_vip_status) {
     }
 
     private fun setupToolbar() {
-        binding.toolbar.initToolbar(backButton = true)
+        binding.toolbar.setupToolbar(enableArrowUp = true)
     }
 
     private fun observeViewModel() = with(viewModel) {
-        subscriptionState.safeObserve(::handleSubscription)
+        subscriptionState.observeViewLifecycleSafe(::handleSubscription)
         // Both this and handleSubscription write binding.date, so the later emission wins.
-        vipExpired.observe(::handleDate)
-        loading.observe({ show ->
+        vipExpired.observeViewLifecycle(::handleDate)
+        loading.observeViewLifecycle({ show ->
             binding.progress.isVisible = show
         })
     }

@@ -19,8 +19,8 @@ class VipStatusTracker(
         return AuthSession(
             accountId = account.getAccountId().takeIf(String::isNotBlank),
             token = token,
-            birthDate = account.getBirthDate(),
-            stage = "account", dateFinish = dateTill
+            email = account.getBirthDate(),
+            source = "account", dateTill = dateTill
         )
     }
 

@@ -1,7 +1,7 @@
 package app.component4
 
 import app.auth.flow.SignInUseCase
-import app.parent.ParentComponent
+import util.ParentComponent
 
 interface Dependencies {
 

@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import app.auth2.AuthScreen
 import app.component4.RootComponent
-import app.component4.RootDependencies
+import app.component4.Dependencies as RootDependencies
 import app.fragment.BaseFragment
 import app.fragment.ViewModelFactory
 import app.fragment.getViewModel
@@ -30,7 +30,7 @@ class AuthComposeFragment : BaseFragment() {
      * with the search log.
      */
     private val daggerProvider = lazy {
-        val factory = RootComponent.factory()
+        val factory = RootComponent.getFactory()
 
         var p: Fragment? = parentFragment
         var provider: Any? = p
@@ -102,7 +102,7 @@ class AuthComposeFragment : BaseFragment() {
     private fun provideViewModel(): AuthViewModel {
         val componentProvider = getComponentProvider()
 
-        return componentProvider.viewModel()
+        return componentProvider.dependencies
     }
 
     override fun onCreateView(

@@ -12,7 +12,7 @@ interface RootComponent {
          * itself.
          */
         fun getFactory(): Factory {
-            return ComponentFactoryProvider.getFactory()
+            return ComponentFactoryProvider.factory()
         }
     }
 
