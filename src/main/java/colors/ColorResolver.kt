@@ -15,5 +15,10 @@ interface ColorResolver {
     companion object {
         /** The colour in the context's own theme. */
         fun resolveColor(context: Context, resId: Int): Int = ThemeColorResolver(context).getColor(resId)
+        /**
+         * The colour [resId] from the resolver in scope, as with(ColorResolver) { resolveColor(id) }
+         * reads it inside a screen that is one.
+         */
+        fun ColorResolver.resolveColor(resId: Int): Int = getColor(resId)
     }
 }

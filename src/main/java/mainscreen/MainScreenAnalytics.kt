@@ -10,6 +10,10 @@ import searchanalytics.SearchSource
  */
 class MainScreenAnalytics(private val analytics: Analytics) {
 
+    fun trackScreenResumed() {
+        analytics.trackEvent("main_screen_resumed", null)
+    }
+
     fun trackHistoryShown() {
         analytics.trackEvent("main_screen_history_shown", null)
     }
