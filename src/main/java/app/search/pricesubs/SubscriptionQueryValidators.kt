@@ -10,7 +10,7 @@ private fun SearchQuery.isEconomySingleTicket(): Boolean =
                 trips.size == 1 &&
                 cabinClass == CabinClass2.ECONOMY &&
                 travelGroup.adults == 1 &&
-                travelGroup.children == 1
+                travelGroup.totalPassengers == 1
 
 /**
  * Always returns the same shared lambda instance.

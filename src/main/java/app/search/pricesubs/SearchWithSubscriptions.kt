@@ -80,6 +80,7 @@ internal class SearchWithSubscriptions(
                 detail.code.code to when (detail) {
                     is Location2.LocationDetails -> SearchPointType.CITY
                     is Location2.TransportSegment -> SearchPointType.AIRPORT
+                    else -> SearchPointType.CITY
                 }
             }
         return searchId

@@ -31,14 +31,14 @@ internal class BraraRiaAvailability constructor(
                 getLocalizationState(),
                 BiFunction { configuration: AppConfiguration, localizationState: LocalizationState ->
                     PriceSubsQueryValidator(
-                            isEnabled = configuration.isBraraRiaEnabled,
-                            isAvailableCountry =
-                            localizationState.language == Language.RUSSIAN && localizationState.countryCode in configuration.items,
+                            isPriceSubsAvailable = configuration.isBraraRiaEnabled,
+                            isPriceSubsLocalizationEnabled =
+                            localizationState.language == Language.RUSSIAN && localizationState.countryCode.code in configuration.items,
                             validateQuery = validateQuery
                     )
                 }
         )
-                .switchMap { searchSession.observeQuery().map(it::isAvailableWith) }
+                .switchMap { searchSession.searchQuery.map(it::isAvailableFor) }
                 .onErrorReturn { false }
     }
 }

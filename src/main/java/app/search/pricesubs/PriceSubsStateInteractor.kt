@@ -2,7 +2,6 @@ package app.search.pricesubs
 
 import account.AccountView
 import app.filters.SearchSessionRepository
-import app.bind.PairFactory
 import app.search.query.SearchQuery
 import io.reactivex.rxjava3.core.Observable
 
@@ -24,17 +23,17 @@ internal class PriceSubsStateInteractor(
         .flatMap { isAvailable ->
             when {
                 isAvailable && account.isSignedIn() -> checkSubscriptionState(searchQuery)
-                else -> Observable.just(PairFactory.create(isAvailable, false))
+                else -> Observable.just(Pair(isAvailable, false))
             }
         }
-        .onErrorReturn { PairFactory.create(false, false) }
+        .onErrorReturn { Pair(false, false) }
 
     /**
      * Only reached when availability is true, so the first value is fixed at true.
      */
     private fun checkSubscriptionState(searchId: SearchQuery) = interactor.isSubscribed(searchId.toSearchId())
         .map { isSubscribed ->
-            PairFactory.create(true, isSubscribed)
+            Pair(true, isSubscribed)
         }
         .toObservable()
 
