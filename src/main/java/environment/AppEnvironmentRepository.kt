@@ -71,6 +71,9 @@ interface AppEnvironmentRepository {
 
     fun isDebug(): Boolean = isBuildInternal
 
+    /** The brand's name, as the screens show it. */
+    fun brandName(): String = brand.getTitle(AppBrand.BrandLanguage.English)
+
     fun isLoggingEnabled(): Boolean = isBuildInternal
 
     val visitId: String

@@ -1,5 +1,7 @@
 package app.config5
 
+import app.locale.codes.CountryCode
+
 /**
  * Aggregates all settings interfaces; AppConfigurationImpl implements every member listed here and
  * inherited.
@@ -37,4 +39,10 @@ interface AppConfiguration : ToggleSettings,
     val active2: Boolean
     val enabled2: Boolean
     val dirty: Boolean
+
+    /**
+     * The countries of the Russian market, where marketing pushes are offered to users of the
+     * Russian language.
+     */
+    val marketRuCountries: List<CountryCode>
 }

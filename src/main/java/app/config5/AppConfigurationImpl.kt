@@ -1,5 +1,6 @@
 package app.config5
 
+import app.locale.codes.CountryCode
 import ru.zenvinex.config.data.model.ConfigState
 import ru.zenvinex.config.data.model.FeatureKeys
 import ru.zenvinex.core.main.utils.nullIfBlank
@@ -189,4 +190,7 @@ data class AppConfigurationImpl(
 
     override val sbpPaymentEnabled: Boolean
         get() = getToggleFeature(FeatureKeys.IS_SBP_PAYMENT_ENABLED)
+
+    override val marketRuCountries: List<CountryCode>
+        get() = listOf(CountryCode("RU"))
 }

@@ -88,6 +88,9 @@ open class BaseFragment(
         return observeNonNull(viewLifecycleOwner, observer)
     }
 
+    @JvmName("observeDataViewLifecycle")
+    fun <T> observeViewLifecycle(data: LiveData<T>, observer: (T) -> Unit): Observer<T> = data.observeViewLifecycle(observer)
+
     fun <T> LiveData<T>.observeViewLifecycleSafe(
         observer: (T) -> Unit,
     ): Observer<T> {
@@ -136,6 +139,9 @@ open class BaseFragment(
     }
 
     protected fun LiveData<Boolean>.observeWithView(view: View): Observer<Boolean> = bindVisibility(viewLifecycleOwner, view)
+
+    @JvmName("observeDataWithView")
+    protected fun observeWithView(data: LiveData<Boolean>, view: View): Observer<Boolean> = data.observeWithView(view)
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         trackLifecycleEvent("activity_created")

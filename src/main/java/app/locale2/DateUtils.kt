@@ -338,6 +338,15 @@ object DateUtils {
 		}
 	}
 
+	// Dates of a past stay for a search again: from today on for the same number of nights when
+	// the check-in has passed, else the same dates. A stay without nights gives no check-out.
+	fun getFreshDatesOrSameOrNull(dateIn: Date, dateOut: Date): Pair<Date, Date?> {
+		if (!dateOut.after(dateIn)) return dateIn to null
+		val nights = daysBetween(dateIn, dateOut)
+		val today = startOfToday()
+		return if (dateIn.before(today)) today to addDays(today, nights) else dateIn to dateOut
+	}
+
 	// With millis: the later of today's start and millis, reporting when millis is not in the future.
 	// Without millis: the later of origin and today's start.
 	fun resolveDate(

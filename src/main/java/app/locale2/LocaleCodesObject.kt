@@ -1,6 +1,7 @@
 package app.locale2
 
 import app.locale.codes.CountryCode
+import app.locale.codes.CurrencyCode
 
 /**
  * The country checks of LocaleCodes.kt for a CountryCode, under the object name their callers use.
@@ -10,4 +11,6 @@ object LocaleCodes {
     fun isRussia(code: CountryCode): Boolean = code.code.isRussia()
 
     fun isUkraine(code: CountryCode): Boolean = code.code.isUkraine()
+
+    fun isRussianRubles(currency: CurrencyCode): Boolean = currency.code.isRussianRubles()
 }

@@ -13,6 +13,13 @@ interface PushNotificationSettingsInteractor {
 
     val isServiceEnabled: Boolean
 
+    /** Whether the system lets the app show notifications. */
+    val isNotificationsEnabled: Boolean
+
+    fun isMarketingDisabled(): Boolean = !isMarketingEnabled
+
+    fun areNotificationsDisabled(): Boolean = !isNotificationsEnabled
+
     /** Emits the marketing consent on every change. */
     val marketingFlow: Observable<Boolean>
 

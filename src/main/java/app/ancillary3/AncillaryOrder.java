@@ -1,0 +1,13 @@
+package app.ancillary3;
+
+import com.kupi.R;
+
+/**
+ * Resource ids (style) under the names the callers use; the values come from the app's R.
+ */
+public final class AncillaryOrder {
+  public static final int searchHistoryItemStyle = R.style.SearchHistoryItem;
+
+  private AncillaryOrder() {
+  }
+}

@@ -1,0 +1,12 @@
+package booking.analytics
+
+import java.io.Serializable
+
+/**
+ * The payment of an order as analytics reports it: the total, its currency and the rate to roubles.
+ */
+data class PaymentAnalyticsParams(
+    val orderTotal: Double,
+    val currencyToRub: Double,
+    val currency: String,
+) : Serializable

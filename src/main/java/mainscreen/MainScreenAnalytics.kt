@@ -1,0 +1,39 @@
+package mainscreen
+
+import analytics.Analytics
+import app.search.query.SearchQuery
+import searchanalytics.SearchSource
+
+/**
+ * The main screen's events: its search history shown and tapped, the searches it starts, a tap on
+ * the search form, and the UTM tag the app was opened with.
+ */
+class MainScreenAnalytics(private val analytics: Analytics) {
+
+    fun trackHistoryShown() {
+        analytics.trackEvent("main_screen_history_shown", null)
+    }
+
+    fun trackHistoryClick() {
+        analytics.trackEvent("main_screen_history_click", null)
+    }
+
+    fun trackSearch(searchId: String?, query: SearchQuery, source: SearchSource) {
+        analytics.trackEvent(
+            "main_screen_search",
+            mapOf("search_id" to searchId, "trips" to query.trips.size, "source" to source.value),
+        )
+    }
+
+    fun trackSearchFormClick(query: SearchQuery) {
+        analytics.trackEvent("main_screen_search_form_click", mapOf("trips" to query.trips.size))
+    }
+
+    fun trackReferralClick() {
+        analytics.trackEvent("main_screen_referral_click", null)
+    }
+
+    fun trackUtmParams(environment: String, tag: String?) {
+        analytics.trackEvent("main_screen_utm", mapOf("environment" to environment, "tag" to tag))
+    }
+}
