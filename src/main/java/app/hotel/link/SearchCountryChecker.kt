@@ -64,9 +64,9 @@ class SearchCountryChecker(
         if (portCode == null) {
             return Single.just(false)
         }
-        return portsRepo.findPortByCode(portCode)
+        return Single.fromFuture(portsRepo.findPortByCode(portCode)
             .map(PortCountryFilter)
-            .onErrorReturn { false }
+            .onErrorReturn { false }.toFuture())
     }
 
     private object PortCountryFilter : (Location2.TransportSegment) -> Boolean {

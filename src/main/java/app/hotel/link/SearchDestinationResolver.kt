@@ -17,9 +17,8 @@ class SearchDestinationResolver(
      * Blocks on the first emitted search state and throws if the state stream completes empty.
      */
     override fun getCurrentDestination(): DestinationKind {
-        return searchFormStore.getState().firstOrError()
-            .map { it.extractCityCode() }
-            .flatMap(::distinguishCountry)
+        return searchFormStore.state.blockingFirst().extractCityCode()
+            .let(::distinguishCountry)
             .blockingGet()
     }
 
@@ -46,7 +45,7 @@ class SearchDestinationResolver(
      * LocationTarget.
      */
     private fun SearchQuery.extractCityCode(): LocationCode {
-        return (trips.first().destination as LocationTarget).locationCode
+        return (trips.first().arrival as LocationTarget).locationCode
     }
 
     /**
