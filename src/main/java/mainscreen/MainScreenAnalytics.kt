@@ -33,6 +33,10 @@ class MainScreenAnalytics(private val analytics: Analytics) {
         analytics.trackEvent("main_screen_search_form_click", mapOf("trips" to query.trips.size))
     }
 
+    fun trackReferralClick() {
+        analytics.trackEvent("main_screen_referral_click", null)
+    }
+
     fun trackUtmParams(environment: String, tag: String?) {
         analytics.trackEvent("main_screen_utm", mapOf("environment" to environment, "tag" to tag))
     }

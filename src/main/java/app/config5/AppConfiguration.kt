@@ -1,5 +1,7 @@
 package app.config5
 
+import app.locale.codes.CountryCode
+
 /**
  * Aggregates all settings interfaces; AppConfigurationImpl implements every member listed here and
  * inherited.
@@ -42,4 +44,8 @@ interface AppConfiguration : ToggleSettings,
      * The in-app update versions as the remote configuration gives them (JSON), or null.
      */
     fun getAppUpdates(): String?
+     * The countries of the Russian market, where marketing pushes are offered to users of the
+     * Russian language.
+     */
+    val marketRuCountries: List<CountryCode>
 }
