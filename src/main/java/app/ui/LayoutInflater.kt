@@ -8,6 +8,8 @@ import androidx.annotation.LayoutRes
 
 fun Context.layoutInflater(): LayoutInflater = LayoutInflater.from(this)
 
+val Context.layoutInflater: LayoutInflater get() = LayoutInflater.from(this)
+
 /**
  * Uses the view's own context, so that view's theme applies to the inflated layout.
  */

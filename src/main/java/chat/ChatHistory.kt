@@ -1,0 +1,9 @@
+package chat
+
+import javax.inject.Inject
+
+/**
+ * The application graph hands it out through AppComponent.getChatHistory();
+ * no code in the app reads a member of it.
+ */
+class ChatHistory @Inject constructor()
