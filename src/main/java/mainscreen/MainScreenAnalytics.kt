@@ -8,7 +8,11 @@ import searchanalytics.SearchSource
  * The main screen's events: its search history shown and tapped, the searches it starts, a tap on
  * the search form, and the UTM tag the app was opened with.
  */
-internal class MainScreenAnalytics(private val analytics: Analytics) {
+class MainScreenAnalytics(private val analytics: Analytics) {
+
+    fun trackScreenResumed() {
+        analytics.trackEvent("main_screen_resumed", null)
+    }
 
     fun trackHistoryShown() {
         analytics.trackEvent("main_screen_history_shown", null)
@@ -27,6 +31,10 @@ internal class MainScreenAnalytics(private val analytics: Analytics) {
 
     fun trackSearchFormClick(query: SearchQuery) {
         analytics.trackEvent("main_screen_search_form_click", mapOf("trips" to query.trips.size))
+    }
+
+    fun trackReferralClick() {
+        analytics.trackEvent("main_screen_referral_click", null)
     }
 
     fun trackUtmParams(environment: String, tag: String?) {
