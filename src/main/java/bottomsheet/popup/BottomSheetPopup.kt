@@ -31,9 +31,9 @@ class BottomSheetPopup(
 
     // Binds at once in the layout editor, lazily at runtime
     private val ui: BspViewBottomSheetBinding by if (isInEditMode) {
-        EagerViewBindingProperty(BspViewBottomSheetBinding.bind(this))
+        EagerViewBindingProperty<ViewGroup, BspViewBottomSheetBinding>(BspViewBottomSheetBinding.bind(this))
     } else {
-        LazyViewBindingProperty(emptyVbCallback()) { viewGroup: ViewGroup -> BspViewBottomSheetBinding.bind(viewGroup) }
+        LazyViewBindingProperty<ViewGroup, BspViewBottomSheetBinding>(emptyVbCallback()) { viewGroup: ViewGroup -> BspViewBottomSheetBinding.bind(viewGroup) }
     }
 
     private val overlayView by lazy(LazyThreadSafetyMode.NONE) { createOverlayView() }
@@ -125,7 +125,7 @@ class BottomSheetPopup(
         ViewCompat.setOnApplyWindowInsetsListener(this) { v: View?, insets: WindowInsetsCompat ->
             val imeVisible = insets.isVisible(WindowInsetsCompat.Type.ime())
             val paddingBottom =
-                if (imeVisible) insets.getInsets(WindowInsetsCompat.Type.ime()).bottom - (if (!isAtLeast30()) getNavigationBar() else 0) else 0
+                if (imeVisible) insets.getInsets(WindowInsetsCompat.Type.ime()).bottom - (if (!isAtLeast30) getNavigationBar() else 0) else 0
             container.setPadding(
                 container.paddingLeft,
                 container.paddingTop,
@@ -156,8 +156,8 @@ class BottomSheetPopup(
     }
 
     private fun createCoordinatorContainer(): CoordinatorLayout {
-        ui._coordinatorContainer.id = ViewCompat.generateViewId()
-        return ui._coordinatorContainer
+        ui.coordinatorContainer.id = ViewCompat.generateViewId()
+        return ui.coordinatorContainer
     }
 
     private fun getNavigationBar(): Int {

@@ -84,7 +84,7 @@ open class OverlayController(
      * Return container of overlay for direct manipulations
      */
     fun getOverlayContainer(): ViewGroup? {
-        return overlayView?.containerView
+        return overlayView?.getContainerView()
     }
 
     /**
@@ -119,7 +119,7 @@ open class OverlayController(
         val overlay = BottomSheetPopup(context)
         // Every popup hide is routed to onHidden, which resets shown, visibility and the one-shot
         // listener.
-        overlay.onHideListener = { popup -> handleHide(this, popup) }
+        overlay.setOnHideListener { popup -> handleHide(this, popup) }
         if (containsView(overlay).not()) {
             addOverlayView(overlay)
         }
@@ -134,7 +134,7 @@ open class OverlayController(
     protected fun removeOverlay() {
         overlayView?.let { removeOverlayView(it) }
         // Clearing the listener keeps later hide events from reaching onHidden.
-        overlayView?.onHideListener = null
+        overlayView?.setOnHideListener(null)
         // Nothing recreates the overlay afterwards; createOverlay runs only from init.
         overlayView = null
     }
@@ -183,11 +183,11 @@ open class OverlayController(
     }
 
     fun setOverlayUsed(value: Boolean) {
-        overlayView?.overlayUsed = value
+        overlayView?.setOverlayUsed(value)
     }
 
     fun setTransparent(value: Boolean) {
-        overlayView?.transparent = value
+        overlayView?.setTransparent(value)
     }
 
     /**
