@@ -11,6 +11,6 @@ class PassengerAgeItem(
     val index: PassengerIndex,
     val ageType: AgeGroup,
 ) : DomainEntity<PassengerIndex>(
-    key = index,
-    DomainEntity.Defaults.create(),
+    id = index,
+    generation = DomainEntity.Generation.initial,
 )
