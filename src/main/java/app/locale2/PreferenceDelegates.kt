@@ -3,14 +3,14 @@ package app.locale2
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
-fun <T> Preferences.preferenceDelegate(pref: PreferenceKey, defaultValue: T): ReadWriteProperty<Any, T> =
+fun <T> Preferences.preferenceDelegate(pref: PreferenceKey, defaultValue: T): ReadWriteProperty<Any?, T> =
     this.preferenceDelegate(pref.key, defaultValue)
 
 // Reads fall back to the default value while the key has no stored value.
 @Suppress("UNCHECKED_CAST")
-fun <T> Preferences.preferenceDelegate(prefKey: String, defaultValue: T): ReadWriteProperty<Any, T> =
-    object : ReadWriteProperty<Any, T> {
-      override fun getValue(thisRef: Any, property: KProperty<*>): T {
+fun <T> Preferences.preferenceDelegate(prefKey: String, defaultValue: T): ReadWriteProperty<Any?, T> =
+    object : ReadWriteProperty<Any?, T> {
+      override fun getValue(thisRef: Any?, property: KProperty<*>): T {
         val value = getAll()[prefKey]
         // A missing key and a stored null both read back as defaultValue.
         if (value == null) return defaultValue
@@ -19,7 +19,7 @@ fun <T> Preferences.preferenceDelegate(prefKey: String, defaultValue: T): ReadWr
         return value as T
       }
 
-      override fun setValue(thisRef: Any, property: KProperty<*>, value: T) {
+      override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
         set(prefKey, value)
       }
     }

@@ -23,7 +23,7 @@ import app.dialog2.WebPageClient
 import app.fragment.BaseFragment
 import app.ui.ThemeUtils
 import app.ui.isAtLeast29
-import app.ui.withArgs
+import app.ui.withArguments as withArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.disposables.Disposable
@@ -84,7 +84,7 @@ class BrowserFragment : BaseFragment(R.layout.fragment_browser) {
     }
 
     private fun setupToolbar() {
-        initToolbar(ui.toolbar, "", showBackButton = true)
+        ui.toolbar.setupToolbar("", enableArrowUp = true)
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -232,7 +232,7 @@ class BrowserFragment : BaseFragment(R.layout.fragment_browser) {
             }
         }
 
-        override fun overrideUrlLoading(view: WebView?, url: String?): Boolean {
+        override fun shouldOverrideNavigation(view: WebView?, url: String?): Boolean {
             return navigateOrFallback(url)
         }
     }
