@@ -8,12 +8,12 @@ import account.CredentialValidator;
 import account.api.AccountApi2;
 import account.auth.AuthService;
 import account.auth.AuthServiceImpl;
-import account.links.AccountLinksComponent;
+import accountlinks.AccountLinksComponent;
 import account.paymentcard.AddCardRouter;
 import account.paymentcard.PaymentCardRouter;
 import airline.api.AirlinesRepo;
 import analytics.Analytics;
-import analytics.AnalyticsSettings;
+import analytics.logging.AnalyticsEventLogger;
 import app.auth.flow.SignInUseCase;
 import app.booking.di.EmailConfirmationViewModel;
 import app.bundle.BundleHolder;
@@ -98,7 +98,7 @@ import chat.ChatSettings;
 import citizenship.CountryResultListener;
 import citizenship.data.CitizenshipProvider;
 import app.presenters.CitizenshipRepository;
-import citizenship.data.GetPriorityCitizenshipsUseCase;
+import citizenshipdata.GetPriorityCitizenshipsUseCase;
 import app.localization.LocalizationDelegate;
 import currency.CurrencyTool;
 import entityresolver.EntityResolver;
@@ -118,7 +118,7 @@ import altevo.SimpleListener;
 import mainscreen.MainScreenAnalytics;
 import telmero.TelmeRoDialogContract;
 import app.checkout.CurrencyHolder;
-import network.ConnectivityMonitor;
+import connectivity.ConnectivityMonitor;
 import onboarding.OnboardingRepository;
 import orders2.OrderCategoryStore;
 import pdf.download.PdfRouter;
@@ -160,8 +160,6 @@ import suggest.GeoSuggests;
 import suggestion.CountriesSearch;
 import suggestion.CountryRepository;
 import support.events.SupportEventTracker;
-import theme.ThemeStore;
-import topics.TopicSubscriber;
 import utm.UtmParamsManager;
 import navigation2.ScreenRouter;
 import countries.LocalCountryRepository;
@@ -260,7 +258,7 @@ public final class ActivityComponent {
 
         private Provider<InitialLanguageSettingViewModel> orderBinder;
 
-        private Provider<AnalyticsSettings> cacheProvider;
+        private Provider<AnalyticsEventLogger> cacheProvider;
 
         private Provider<AppEnvironmentRepository> tokenProvider;
 
@@ -268,7 +266,7 @@ public final class ActivityComponent {
 
         private Provider<HomeAnalytics> homeAnalytics;
 
-        private Provider<ThemeStore> themeStore;
+        private Provider<HomeAnalytics> themeStore;
 
         private Provider<AppNavigator> appNavigatorProvider;
 
@@ -292,7 +290,7 @@ public final class ActivityComponent {
 
         private Provider<NotificationAnalytics> notificationAnalytics;
 
-        private Provider<TopicSubscriber> topicSubscriber;
+        private Provider<NotificationAnalytics> topicSubscriber;
 
         // Read only during injection. Its bundle data and extras must be non-null at that point.
         private final BundleHolder bundleHolder;
@@ -796,7 +794,7 @@ public final class ActivityComponent {
         // Memoized. This is the same instance injected into every PushNotificationHandler built
         // here.
         @Override
-        public TopicSubscriber getTopicSubscriber() {
+        public NotificationAnalytics getTopicSubscriber() {
             return topicSubscriber.get();
         }
 
@@ -817,7 +815,7 @@ public final class ActivityComponent {
 
         // Memoized over HomeAnalytics. The first call creates it, and later calls reuse it.
         @Override
-        public ThemeStore getThemeStore() {
+        public HomeAnalytics getThemeStore() {
             return themeStore.get();
         }
 
@@ -1198,7 +1196,7 @@ public final class ActivityComponent {
         // None of them caches. A null from the parent is reported when get() is called, not when
         // the provider is constructed.
         @SuppressWarnings("unchecked")
-        private static final class CacheProvider implements Provider<AnalyticsSettings> {
+        private static final class CacheProvider implements Provider<AnalyticsEventLogger> {
             private final AppComponent appModule;
 
             CacheProvider(AppComponent appModule) {
@@ -1209,7 +1207,7 @@ public final class ActivityComponent {
              * Throws NullPointerException if the parent returns null. There is no fallback value.
              */
             @Override
-            public AnalyticsSettings get() {
+            public AnalyticsEventLogger get() {
                 return Preconditions.checkNotNullFromComponent(appModule.getAnalyticsSettings());
             }
         }

@@ -5,7 +5,7 @@ import dependencies.FeatureDependencies
 import app.inject.ContentSupplier
 import app.navigation.AppNavigator
 import pdf.download.PdfRouter
-import brararia.BraraRiaViewModel
+import app.search.subscription.BraraRiaPresenter2 as BraraRiaViewModel
 
 interface FlowModule {
 
