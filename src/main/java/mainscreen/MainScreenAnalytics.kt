@@ -10,6 +10,10 @@ import searchanalytics.SearchSource
  */
 class MainScreenAnalytics(private val analytics: Analytics) {
 
+    fun trackScreenResumed() {
+        analytics.trackEvent("main_screen_resumed", null)
+    }
+
     fun trackHistoryShown() {
         analytics.trackEvent("main_screen_history_shown", null)
     }
@@ -27,6 +31,10 @@ class MainScreenAnalytics(private val analytics: Analytics) {
 
     fun trackSearchFormClick(query: SearchQuery) {
         analytics.trackEvent("main_screen_search_form_click", mapOf("trips" to query.trips.size))
+    }
+
+    fun trackReferralClick() {
+        analytics.trackEvent("main_screen_referral_click", null)
     }
 
     fun trackUtmParams(environment: String, tag: String?) {

@@ -1,5 +1,6 @@
 package app.config5
 
+import app.locale.codes.CountryCode
 import ru.zenvinex.config.data.model.ConfigState
 import ru.zenvinex.config.data.model.FeatureKeys
 import ru.zenvinex.core.main.utils.nullIfBlank
@@ -125,6 +126,8 @@ data class AppConfigurationImpl(
     override val priceMapEnabled: Boolean
         get() = getToggleFeature(FeatureKeys.PRICE_MAP)
 
+    override fun getAppUpdates(): String? = getStringFeature(FeatureKeys.INAPP_UPDATES).nullIfBlank()
+
     override val paused: Boolean
         get() = getToggleFeature(FeatureKeys.IS_KUPI_GPT_ENABLED)
     override val googlePayEnabled: Boolean
@@ -189,4 +192,7 @@ data class AppConfigurationImpl(
 
     override val sbpPaymentEnabled: Boolean
         get() = getToggleFeature(FeatureKeys.IS_SBP_PAYMENT_ENABLED)
+
+    override val marketRuCountries: List<CountryCode>
+        get() = listOf(CountryCode("RU"))
 }

@@ -173,6 +173,9 @@ object DateUtils {
 
 	fun formatTime(date: Date): String = formatTime(date, DATE_FORMAT_TIME)
 
+	/** The date in [pattern], in the app's current locale: date.format("d MMMM yyyy"). */
+	fun Date.format(pattern: String): String = formatTime(this, pattern)
+
 	fun formatIsoDate(date: Date): String = formatTime(date, STANDARD_DATE_FORMAT)
 
 	fun formatIsoDateTime(date: Date): String = formatTime(date, STANDARD_DATE_TIME_FORMAT)
@@ -336,6 +339,15 @@ object DateUtils {
 		return parseOrNull(dateString, fromFormat)?.let { date ->
 			formatTime(date, toFormat)
 		}
+	}
+
+	// Dates of a past stay for a search again: from today on for the same number of nights when
+	// the check-in has passed, else the same dates. A stay without nights gives no check-out.
+	fun getFreshDatesOrSameOrNull(dateIn: Date, dateOut: Date): Pair<Date, Date?> {
+		if (!dateOut.after(dateIn)) return dateIn to null
+		val nights = daysBetween(dateIn, dateOut)
+		val today = startOfToday()
+		return if (dateIn.before(today)) today to addDays(today, nights) else dateIn to dateOut
 	}
 
 	// With millis: the later of today's start and millis, reporting when millis is not in the future.
