@@ -4,8 +4,6 @@ package app.ui
  * The SDK checks of SdkVersionKt in the call form (isAtLeast29()) that their callers use.
  */
 
-fun isAtLeast27(): Boolean = isAtLeast27
-
 fun isAtLeast28(): Boolean = isAtLeast28
 
 fun isAtLeast29(): Boolean = isAtLeast29
