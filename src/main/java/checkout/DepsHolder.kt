@@ -2,6 +2,7 @@ package checkout
 
 import app.checkout.CurrencyHolder
 import currency.CurrencyTool
+import pricing.PricingDeps
 
 /**
  * Dependencies of prices and currency of the checkout, from the main screen's graph (MainScreenComponent).
@@ -10,4 +11,5 @@ interface DepsHolder {
 
     fun getCurrencyHolder(): CurrencyHolder
     fun getCurrencyTool(): CurrencyTool
+    fun getPricingDeps(): PricingDeps
 }

@@ -1,5 +1,7 @@
 package faq
 
+import chat.ChatHistory
+import chat.ChatSettings
 import support.events.SupportEventTracker
 
 /**
@@ -8,4 +10,6 @@ import support.events.SupportEventTracker
 interface DepsHolder {
 
     fun getSupportEventTracker(): SupportEventTracker
+    fun getChatSettings(): ChatSettings
+    fun getChatHistory(): ChatHistory
 }

@@ -10,8 +10,11 @@ import app.locale2.Preferences
 import app.logging.AppLogger
 import app.logging.ExceptionLogger
 import app.search3.SearchFormStateProvider
+import connectivity.ConnectivityMonitor
 import environment.AppEnvironmentRepository
+import links.LinkBuilder
 import mainscreen.MainScreenAnalytics
+import promo.PromoStore
 import search.history.SearchHistory
 import search2.ZenveLin
 import utm.UtmParamsManager
@@ -24,11 +27,13 @@ interface DepsHolder {
     fun getMainScreenAnalytics(): MainScreenAnalytics
     fun getSearchFormStateProvider(): SearchFormStateProvider
     fun getSearchHistory(): SearchHistory
+    fun getPromoStore(): PromoStore
     fun getZenveLin(): ZenveLin
     fun getLifecycleCallback(): LifecycleCallback
     fun getSettings(): Preferences
     fun getAppLogger(): AppLogger
     fun router(): ExceptionLogger
+    fun getLinkBuilder(): LinkBuilder
     fun getLinkFactory(): LinkFactory
     fun getUtmParamsManager(): UtmParamsManager
     fun getDestinationResolver(): DestinationResolver
@@ -40,5 +45,6 @@ interface DepsHolder {
     fun getConfigRepository(): AppConfigRepo
     fun getConfigStorage(): AppConfigRepo
     fun getApplication(): Application
+    fun getConnectivityMonitor(): ConnectivityMonitor
     fun getAppContext(): Application
 }

@@ -2,6 +2,7 @@ package orderdetails
 
 import booking.pdf.PdfFileFactory
 import booking.pdf.PdfRepository
+import booking.source.BookingDataSource
 import pdf.download.PdfRouter
 import pdf.viewer.PdfViewer
 
@@ -14,4 +15,5 @@ interface DepsHolder {
     fun getPdfFileFactory(): PdfFileFactory
     fun getPdfViewer(): PdfViewer
     fun getLocationStore(): PdfRouter
+    fun getBookingDataSource(): BookingDataSource
 }

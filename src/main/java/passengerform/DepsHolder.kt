@@ -1,6 +1,8 @@
 package passengerform
 
+import app.presenters.CitizenshipRepository
 import citizenship.CountryResultListener
+import citizenshipdata.GetPriorityCitizenshipsUseCase
 import suggestion.CountriesSearch
 import suggestion.CountryRepository
 
@@ -9,6 +11,8 @@ import suggestion.CountryRepository
  */
 interface DepsHolder {
 
+    fun getCitizenshipRepository(): CitizenshipRepository
+    fun getPriorityCitizenshipsUseCase(): GetPriorityCitizenshipsUseCase
     fun getCountryResultListener(): CountryResultListener
     fun getCountriesSearch(): CountriesSearch
     fun getCountryRepository(): CountryRepository

@@ -1,5 +1,6 @@
 package searchresults
 
+import analytics2.HotelSearchListener
 import analytics2.ParamActionListener
 import app.filters.SearchSessionRepository
 import search.events.SearchEventListener
@@ -18,6 +19,7 @@ interface DepsHolder {
     fun getQueryResultFactory(): QueryResultFactory
     fun getSourcedQueryResultFactory(): SourcedQueryResultFactory
     fun getSearchCallback(): SearchCallback
+    fun getHotelSearchListener(): HotelSearchListener
     fun getSearchSessionRepository(): SearchSessionRepository
     fun getParamActionListener(): ParamActionListener
 }

@@ -1,6 +1,7 @@
 package seatmap
 
 import entityresolver.EntityResolver
+import vallatec.VallaTec
 
 /**
  * Dependencies of the seat map, from the main screen's graph (MainScreenComponent).
@@ -8,4 +9,5 @@ import entityresolver.EntityResolver
 interface DepsHolder {
 
     fun getEntityResolver(): EntityResolver
+    fun getVallaTec(): VallaTec
 }

@@ -1,5 +1,6 @@
 package socialauth
 
+import accountlinks.AccountLinksComponent
 import auth.smartlock.SmartLockApi
 import auth.social.SocialLoginProviderFactory
 
@@ -9,5 +10,6 @@ import auth.social.SocialLoginProviderFactory
 interface DepsHolder {
 
     fun getSocialLoginProviderFactory(): SocialLoginProviderFactory
+    fun getAccountLinksComponent(): AccountLinksComponent
     fun getSmartLockApi(): SmartLockApi
 }

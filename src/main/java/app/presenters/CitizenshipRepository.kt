@@ -8,7 +8,7 @@ import ru.zenvinex.core.main.model.Country
 import ru.zenvinex.suggests.data.network.model.CitizenshipRequest
 import hosts.BaseUrlProvider
 
-internal class CitizenshipRepository(
+class CitizenshipRepository internal constructor(
     private val api: CitizenshipApi,
     private val urlProvider: BaseUrlProvider,
 ) : CountryRepository {
