@@ -1,5 +1,6 @@
 package notificationcenter
 
+import app.vallanex.NavigationHost
 import app.vallanex.NotificationsInteractor
 
 /**
@@ -9,4 +10,5 @@ interface DepsHolder {
 
     fun getNotificationsInteractor(): NotificationsInteractor
     fun getNotifications(): NotificationsInteractor
+    fun getNavigationHost(): NavigationHost
 }

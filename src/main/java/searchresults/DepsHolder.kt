@@ -3,6 +3,7 @@ package searchresults
 import analytics2.HotelSearchListener
 import analytics2.ParamActionListener
 import app.filters.SearchSessionRepository
+import flags.FeatureFlagSource
 import search.events.SearchEventListener
 import search.listener.SearchCallback
 import search.query.QueryResultFactory
@@ -19,6 +20,7 @@ interface DepsHolder {
     fun getQueryResultFactory(): QueryResultFactory
     fun getSourcedQueryResultFactory(): SourcedQueryResultFactory
     fun getSearchCallback(): SearchCallback
+    fun getFeatureFlagSource(): FeatureFlagSource
     fun getHotelSearchListener(): HotelSearchListener
     fun getSearchSessionRepository(): SearchSessionRepository
     fun getParamActionListener(): ParamActionListener

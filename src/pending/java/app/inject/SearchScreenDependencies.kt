@@ -2,7 +2,7 @@ package app.inject
 
 import account.AccountView
 import airline.api.AirlinesRepo
-import analytics.AnalyticsTracker
+import app.vallanex.AnalyticsTracker
 import app.config5.AppConfigRepo
 import app.filters.DateFormatter
 import app.filters.SearchController
