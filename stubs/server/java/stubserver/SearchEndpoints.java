@@ -326,7 +326,8 @@ final class SearchEndpoints {
             JsonObject p = new JsonObject();
             p.add("name", port.get("name"));
             p.addProperty("city_code", cityCode);
-            ports.add(code, p);
+            // The reference list names airports (IATA codes) only; railway stations go by their codes alone.
+            if (code.matches("\\D{3}")) ports.add(code, p);
             JsonObject city = data.getAsJsonObject("cities").getAsJsonObject(cityCode);
             JsonObject c = new JsonObject();
             c.add("name", city.get("name"));
