@@ -235,6 +235,28 @@ final class SearchEndpoints {
         }
     }
 
+    /** The car types of a train by the cabin whose fare they take. */
+    private static final Map<String, String> CARS = new LinkedHashMap<>();
+
+    static {
+        CARS.put("economy", "Плацкарт");
+        CARS.put("business", "Купе");
+        CARS.put("first", "СВ");
+    }
+
+    /** The fare of a car type on all the variant's trains for all travelers; -1 when a train has no such car. */
+    private static long carPrice(List<Option> variant, Travelers travelers, String cabin) {
+        double perAdult = 0;
+        for (Option option : variant) {
+            for (Leg leg : option.legs) {
+                JsonObject fares = leg.line.getAsJsonObject("fares");
+                if (!fares.has(cabin)) return -1;
+                perAdult += fares.get(cabin).getAsInt();
+            }
+        }
+        return Math.round(perAdult * travelers.factor());
+    }
+
     /** The fare of all the variant's segments for all travelers, with a checked bag on each when asked. */
     private static long price(List<Option> variant, Travelers travelers, boolean withBags) {
         double perAdult = 0;
@@ -281,8 +303,17 @@ final class SearchEndpoints {
             }
             JsonObject baggage = baggage(bagged ? 1 : 0, bagged && weight != Integer.MAX_VALUE ? weight : null);
             JsonArray subvariants = new JsonArray();
-            subvariants.add(subvariant(bagged ? "Стандарт" : "Без багажа", seats,
-                    money(price(variant, travelers, false), currency), baggage));
+            boolean byTrain = variant.stream().allMatch(o -> o.legs.stream().allMatch(l -> l.train));
+            if (byTrain) {
+                // A train's offers are its car types, each at the fare of its class on every leg.
+                for (Map.Entry<String, String> car : CARS.entrySet()) {
+                    long fare = carPrice(variant, travelers, car.getKey());
+                    if (fare >= 0) subvariants.add(subvariant(car.getValue(), seats, money(fare, currency), baggage));
+                }
+            } else {
+                subvariants.add(subvariant(bagged ? "Стандарт" : "Без багажа", seats,
+                        money(price(variant, travelers, false), currency), baggage));
+            }
             if (!bagged) {
                 subvariants.add(subvariant("С багажом", seats, money(price(variant, travelers, true), currency),
                         baggage(1, 23)));
@@ -628,8 +659,9 @@ final class SearchEndpoints {
             }
             if (train) {
                 json.addProperty("electronic_registration", true);
-                json.add("initial_station", data.getAsJsonObject("ports").getAsJsonObject(from).get("name"));
-                json.add("final_station", data.getAsJsonObject("ports").getAsJsonObject(to).get("name"));
+                // The train's first and last stations: here the line runs between its two stations.
+                json.addProperty("initial_station", from);
+                json.addProperty("final_station", to);
             }
             return json;
         }
