@@ -6,7 +6,7 @@ import com.github.terrakok.cicerone.Screen
 /**
  * Router of the sign-in flow. Besides Cicerone's commands it takes the flow's own verbs: open,
  * navigate and forwardTo put a screen on top, replaceWith swaps the current one, goBack and back
- * leave it.
+ * leave it; setResult hands a result to the listener set for its key.
  */
 open class AuthRouter : Router() {
 
@@ -21,4 +21,6 @@ open class AuthRouter : Router() {
     fun goBack() = exit()
 
     fun back() = exit()
+
+    fun setResult(key: String, data: Any) = sendResult(key, data)
 }

@@ -1,8 +1,8 @@
 package app.booking.passenger
 
 import app.navigation.AppNavigator
-import app.order.OrderLauncher
-import app.restart.RestartSearchIntentProvider
+import launchers.OrderLauncher
+import search.RestartSearchIntentProvider
 import app.travellers.router.TravellerRouter
 import account.AccountView
 import app.navigation3.OrderNavigator
