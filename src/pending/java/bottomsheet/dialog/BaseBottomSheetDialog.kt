@@ -120,7 +120,7 @@ class BaseBottomSheetDialog private constructor(
 
 		// The value is resolved as a theme attribute, not as a plain color resource.
 		backgroundColorRes?.let { background ->
-			val resolveColor = ColorResolver.resolveColor(context = context, attributeResId = background)
+			val resolveColor = ColorResolver.resolveColor(context = context, resId = background)
 			binding.buttonSection.buttonSectionBackground.setBackgroundColor(resolveColor)
 		}
 		// The content view is added last, after the fixed rows are bound.
@@ -150,6 +150,11 @@ class BaseBottomSheetDialog private constructor(
 			)
 		}
 	}
+
+	/**
+	 * Closes the sheet, as its close button and the content's default actions do.
+	 */
+	fun cancel() = dismiss()
 
 	companion object
 }

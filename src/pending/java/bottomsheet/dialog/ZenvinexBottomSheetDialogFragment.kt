@@ -21,7 +21,7 @@ import kotlinx.parcelize.Parcelize
 import ru.zenvinex.bottomsheetpopup.databinding.BspZenvinexBottomSheetDialogFragmentBinding
 import ru.zenvinex.bottomsheetpopup.databinding.BspZenvinexBottomSheetDialogFragmentWithoutScrollingBinding
 import ru.zenvinex.core.main.utils.DaggerUtils
-import s00.ColorResolver
+import colors.ColorResolver
 import java.io.Serializable
 import kotlin.reflect.KProperty
 
