@@ -2,7 +2,7 @@ package bottomsheet.dialog
 
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
-import app.ui.PropertyDelegate
+import bottomsheet.dialog.ZenvinexBottomSheetDialogFragment as BaseBottomSheetDialogFragment
 import java.io.Serializable
 import kotlin.reflect.KProperty
 import listbehavior.BaseListBehavior
@@ -48,18 +48,18 @@ abstract class SingleSelectBottomSheetDialogFragment<ITEM : Serializable> : Base
 
 	private fun onItemSelected(item: ITEM) {
 		// The result goes out before dismiss; with no listener the sheet just closes.
-		findResultListener()?.onResult(ListDialogResult<ITEM>(requestId(), item))
+		findResultListener()?.onResult(ListDialogResult<ITEM>(requestId, item))
 		dismiss()
 	}
 
-	private class BundleArgumentDelegateFallback<ITEM : Serializable>(private val key: String) : PropertyDelegate {
+	private class BundleArgumentDelegateFallback<ITEM : Serializable>(private val key: String) {
 
-		override operator fun getValue(thisRef: Any?, property: KProperty<*>): SingleSelectionParams<ITEM> {
+		operator fun getValue(thisRef: Any?, property: KProperty<*>): SingleSelectionParams<ITEM> {
 			val arguments = (thisRef as Fragment).arguments ?: throw RuntimeException("No arguments passed")
 			return arguments.get(key) as SingleSelectionParams<ITEM>
 		}
 
-		override operator fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) {
+		operator fun setValue(thisRef: Any?, property: KProperty<*>, value: Any?) {
 			val arguments = ((thisRef as Fragment).arguments ?: throw RuntimeException("No arguments passed"))
 			// Boxed numbers and String are Serializable, so they are checked before the
 			// Serializable branch.
@@ -83,10 +83,8 @@ abstract class SingleSelectBottomSheetDialogFragment<ITEM : Serializable> : Base
 		Serializable
 
 	class ListDialogResult<ITEM : Any>(
-		private val requestId: String,
+		override val requestId: String,
 		val item: ITEM,
-	) : BaseBottomSheetDialogFragment.DialogResult() {
-		override fun requestId(): String = requestId
-	}
+	) : BaseBottomSheetDialogFragment.DialogResult()
 
 }
