@@ -2,8 +2,10 @@ package app.booking.load
 
 import app.checkout.TicketStateHolder
 import app.logging.ExceptionLogger
+import app.avia.model.AviaFareId
+import ru.zenvinex.core.main.model.RecordIndex
 
-internal class AddFareCommand(
+class AddFareCommand(
     private val aviaFaresRepo: TicketStateHolder,
     private val errorLogger: ExceptionLogger
 ) {
@@ -13,10 +15,10 @@ internal class AddFareCommand(
      * failure rather than thrown.
      */
     operator fun invoke(recordIndex: Int, fareId: String) = runCatching {
-        val fares = aviaFaresRepo.ticketState
+        val fares = aviaFaresRepo.getTicketState()
             ?: error("Авиа тарифы отсутствуют".toString())
 
-        fares.selectFare(recordIndex, fareId)
+        fares.selectFare(RecordIndex(recordIndex), AviaFareId(fareId))
 
         // The state is written back after the selection so the holder receives the change.
         aviaFaresRepo.setTicketState(fares)
