@@ -39,6 +39,12 @@ sealed class PassengerSeatMap {
 
     val count by lazy { seats.countIndividualSeats() }
 
+    /**
+     * The passengers that need a seat of their own, the same as [count].
+     */
+    val passengersCount: Int
+        get() = count
+
     // Не у всех пассажиров своё место
     val hasMismatch get() = count != seats.size
 

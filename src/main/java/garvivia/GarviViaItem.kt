@@ -14,7 +14,7 @@ abstract class GarviViaItem(
 ) : AdapterItem {
 
     override val id = AdapterItem.AdapterItemIndex(
-        groupIdx = segmentId.asInt(),
+        groupIndex = segmentId.asInt(),
         indexInGroup = indexInGroup
     )
 

@@ -40,7 +40,7 @@ data class SeatsPickerRailwaySeatsAdapterItem(
         // A changed segment, carriage, storey or svgMap sends NoPayload.EMPTY rather than the new
         // item.
         return if (isSameLayout(this, other)) listOf(SeatsPickerChange(other))
-        else listOf(AdapterPayload.NoPayload.EMPTY)
+        else listOf(AdapterPayload.NoPayload)
     }
 
     /**
