@@ -189,16 +189,16 @@ public final class PaymentHandlers {
         if (booking == null) return fail("wrongToken", "No booking with this token");
         String code = string(request, "promo_code");
         if (code == null) code = string(request, "promoCode");
-        if (code == null || code.trim().isEmpty()) return fail("requestFormat", "No promo code");
+        if (code == null || code.trim().isEmpty()) return fail("promoCodeNotSpecified", "No promo code");
         code = code.trim().toUpperCase(java.util.Locale.ROOT);
         JsonObject promo = data().getAsJsonObject("promo_codes").getAsJsonObject(code);
-        if (promo == null) return fail("promoCodeNotFound", "There is no such promo code");
+        if (promo == null) return fail("promoCodeInvalidCodeError", "There is no such promo code");
         if (java.time.LocalDate.parse(promo.get("valid_until").getAsString()).isBefore(java.time.LocalDate.now())) {
-            return fail("promoCodeExpired", "The promo code has expired");
+            return fail("promoCodeExpiredError", "The promo code has expired");
         }
         String currency = promo.get("currency").getAsString();
         if (booking.has("currency") && !booking.get("currency").getAsString().equalsIgnoreCase(currency)) {
-            return fail("promoCodeNotApplicable", "The promo code is not valid in this currency");
+            return fail("promoCodeCurrencyInvalid", "The promo code is not valid in this currency");
         }
         long minOrder = promo.get("min_order_amount").getAsLong();
         long total = 0;
@@ -210,7 +210,7 @@ public final class PaymentHandlers {
                 }
             }
         }
-        if (total < minOrder) return fail("minOrderAmount", "The order is below the promo code's minimum of " + minOrder);
+        if (total < minOrder) return fail("promoCodeNotAppliable", "The order is below the promo code's minimum of " + minOrder);
         JsonObject absolute = new JsonObject();
         absolute.addProperty("amount", promo.get("amount").getAsLong());
         JsonObject currencyCode = new JsonObject();

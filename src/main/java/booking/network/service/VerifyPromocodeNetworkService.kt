@@ -23,7 +23,7 @@ internal class VerifyPromocodeNetworkService(
      * Every failure, including a missing booking token, is sent as a VerifyPromocodeRequestFailed
      * event and returned as PromocodeResult.Error rather than thrown.
      */
-    override suspend fun validatePromocode(promocode: String): PromocodeResult {
+    override suspend fun checkPromocode(promocode: String): PromocodeResult {
         try {
             eventSender.send(VerifyPromocodeRequested(promocode))
             val bookingToken =
@@ -35,13 +35,13 @@ internal class VerifyPromocodeNetworkService(
 
             val request =
                 VerifyPromoCodeRequestJson(
-                    bookToken = bookingToken,
+                    token = bookingToken.value,
                     promoCode = promocode
                 )
 
             val response =
                 withContext(ioDispatcher) {
-                    apiHolder.getBookingApi().verifyPromoCode(request)
+                    apiHolder.bookingApi.verifyPromoCode(request)
                 }
             return PromocodeResponseMapper.toPromoResult(response)
         } catch (e: Exception) {

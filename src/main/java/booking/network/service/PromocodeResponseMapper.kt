@@ -17,17 +17,15 @@ internal object PromocodeResponseMapper {
     private fun convertPromoResponse(response: VerifyPromocodeResponseJson): PromocodeResult =
         when (response) {
             is VerifyPromocodeResponseJson.Success -> PromocodeResult.Success(
-                details = PromocodeDetails(
-                    percent = response.data.percent,
-                    minDiscount = Price(
-                        amount = response.data.minDiscount.amount.toLong(),
-                        currency = response.data.minDiscount.currency,
-                        isLimited = null
+                promocode = PromocodeDetails(
+                    promoCodeText = response.data.code,
+                    discountPrice = Price(
+                        amount = response.data.absolute.amount.toLong(),
+                        currency = response.data.absolute.currency
                     ),
-                    maxDiscount = Price(
-                        amount = response.data.maxDiscount.toLong(),
-                        currency = response.data.minDiscount.currency,
-                        isLimited = null
+                    minOrderAmount = Price(
+                        amount = response.data.minOrderAmount,
+                        currency = response.data.absolute.currency
                     )
                 )
             )

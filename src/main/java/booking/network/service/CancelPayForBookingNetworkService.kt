@@ -18,13 +18,13 @@ class CancelPayForBookingNetworkService(
     private val ioDispatcher: CoroutineDispatcher
 ) : CancelBookingUseCase() {
 
-    override suspend fun cancelPay(): Result<BookingException, Unit> {
+    override suspend fun execute(): Result<BookingException, Unit> {
         return try {
             // Throws when no booking is cached; the catch below reports that as Unknown.
             val bookingToken = bookingCache.requireBooking().token
             val request = CancelPaymentRequestJson(bookingToken, null)
             val response = withContext(ioDispatcher) {
-                apiHolder.getBookingApi().cancelPayment(request)
+                apiHolder.bookingApi.cancelPayment(request)
             }
 
             when (response) {
@@ -38,7 +38,7 @@ class CancelPayForBookingNetworkService(
                 throw e
             }
 
-            ResultFactory.failure(BookingException.General.Unknown.withCause(e))
+            ResultFactory.failure(BookingException.Reason.Unknown.toException(e))
         }
     }
 }
