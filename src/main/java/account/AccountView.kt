@@ -29,6 +29,12 @@ interface AccountView : AccountBaseView, AccountViewAccessors {
     fun reloadAccount()
     fun loadSecondaryData()
 
+    /**
+     * Reloads what the account holds beside the profile: the bonus, the products (the VIP
+     * subscription) and the linked networks.
+     */
+    fun refreshAccount() = loadSecondaryData()
+
     fun prepareProfile(subscriptionEnabled: Boolean, onlyLocalChanges: Boolean): Profile?
     fun updateAccount(immediate: Boolean = false)
 
@@ -89,4 +95,15 @@ interface AccountView : AccountBaseView, AccountViewAccessors {
      */
     fun observeAccountState(onLoaded: () -> Unit, onUnloaded: () -> Unit): Disposable =
         subscribe(onSignedInSuccess = { onLoaded() }, onSignedOutSuccess = onUnloaded)
+
+    /**
+     * onSignedInChange runs when a user signs in and when the user signs out.
+     */
+    fun subscribe(onSignedInChange: () -> Unit): Disposable =
+        subscribe(onSignedInSuccess = { onSignedInChange() }, onSignedOutSuccess = onSignedInChange)
+
+    /**
+     * The same as setLastName, under the name the referral code screen calls.
+     */
+    fun setCurrentLastName(lastName: String?) = setLastName(lastName)
 }
