@@ -44,6 +44,8 @@ interface AppConfiguration : ToggleSettings,
      * The in-app update versions as the remote configuration gives them (JSON), or null.
      */
     fun getAppUpdates(): String?
+
+    /**
      * The countries of the Russian market, where marketing pushes are offered to users of the
      * Russian language.
      */

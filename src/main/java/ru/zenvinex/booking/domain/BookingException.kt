@@ -86,4 +86,20 @@ class BookingException(
             UNCLASSIFIED,
         }
     }
+
+    /**
+     * The reasons under the names the payment checking service gives them: a failure told only by
+     * its message, a timeout, and an unknown failure with its cause.
+     */
+    object Type {
+        val Timeout: Reason get() = Reason.Timeout
+
+        object Message {
+            fun create(message: String): BookingException = BookingException(Reason.Other, null, message)
+        }
+
+        object Unknown {
+            fun map(cause: Throwable): BookingException = Reason.Unknown.toException(cause)
+        }
+    }
 }

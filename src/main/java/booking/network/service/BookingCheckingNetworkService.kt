@@ -54,7 +54,7 @@ internal class BookingCheckingNetworkService(
             val book = bookingCache.getToken()
             if (book == null) ResultFactory.error(BookingException.Type.Message.create("Букинг отсутствует"))
             else {
-                val request = TicketCheckingRequestJson(book)
+                val request = TicketCheckingRequestJson(book.value)
                 // Only the network call moves to the IO dispatcher. The cache read before it and
                 // the cache writes in mapResponse run on the caller's context.
                 val response = withContext(ioDispatcher) { apiHolder.bookingApi.checkTicket(request) }
@@ -207,13 +207,13 @@ internal class BookingCheckingNetworkService(
             is TicketCheckingResult.TicketCheckingIssued -> {
                 // The server's issued state replaces the cached booking before Completed is
                 // reported.
-                bookingCache.saveBooking(response.issuedState)
+                bookingCache.saveBooking(response.issuedStateJson)
                 ResultFactory.success(PaymentStatus.Completed)
             }
             is TicketCheckingResult.TicketCheckingBooked -> {
                 // The server's booked state replaces the cached booking before PaymentFailed is
                 // reported.
-                bookingCache.saveBooking(response.bookedState)
+                bookingCache.saveBooking(response.bookedStateJson)
                 ResultFactory.success(PaymentStatus.PaymentFailed)
             }
             // These two outcomes carry no state, so the cache is left untouched.
