@@ -16,6 +16,10 @@ open class DomainEntity<out ID : Any>(
 
         companion object {
             val initial: Generation = Generation(0)
+
+            fun sameValue(a: Generation, b: Generation): Boolean = a == b
+
+            fun previous(generation: Generation): Generation = generation.previous()
         }
 
         fun next() = Generation(value + 1)

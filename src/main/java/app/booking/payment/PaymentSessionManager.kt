@@ -7,7 +7,7 @@ import booking.state.BookingStateStore
 import payment.PaymentRepository
 import payment2.PaymentSelection
 import payment2.PaymentState
-import ru.zenvinex.payment.data.network.PaymentConfiguration
+import ru.zenvinex.payment.data.network.ResponseStatus as PaymentConfiguration
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -36,12 +36,12 @@ class PaymentSessionManager(
             if (old == null) {
                 // The first payment must belong to the booking currently held in the cache
                 val currentBooking = bookingCache.requireBooking()
-                check(payment.booking().token == currentBooking.token) {
-                    "Токен модели оплаты (${payment.booking().token}) и текущего букинга (${currentBooking.token}) не совпадают"
+                check(payment.id.token == currentBooking.token) {
+                    "Токен модели оплаты (${payment.id.token}) и текущего букинга (${currentBooking.token}) не совпадают"
                 }
             } else {
                 check(old == payment) { "Передана сторонняя платёжная информация" }
-                check(old.isEditable) { "В текущем статусе нельзя сменить данные оплаты" }
+                check(old.isEditable()) { "В текущем статусе нельзя сменить данные оплаты" }
                 // The incoming payment must be based on exactly the stored generation
                 check(
                     DomainEntity.Generation.sameValue(
@@ -66,10 +66,10 @@ class PaymentSessionManager(
             val old = currentPayment.get()
             // Rebuilt on every retry because the result depends on old; a null result clears the
             // stored payment.
-            val newPayment = BookingPaymentMapper.toPaymentState(
-                booking = bookingCache.requireBooking(),
-                old = old,
-                configuration = paymentConfiguration,
+            val newPayment = toPaymentState(
+                bookingJson = bookingCache.requireBooking(),
+                savedPayment = old,
+                paymentConfiguration = paymentConfiguration,
             )
             if (newPayment != null) {
                 realChanges = newPayment.drainEvents()

@@ -53,7 +53,7 @@ private fun toPaymentMethod(
     PaymentTypeOptionsJson.PaymentMethodJson.CARD -> PaymentMethod.CardMethod
     // SBP is offered only while the payment configuration request succeeded. Otherwise it becomes
     // null and mapNotNull drops it.
-    PaymentTypeOptionsJson.PaymentMethodJson.SBP -> if (paymentConfiguration.isSuccessful()) PaymentMethod.SbpMethod else null
+    PaymentTypeOptionsJson.PaymentMethodJson.SBP -> if (paymentConfiguration.isSuccessful) PaymentMethod.SbpMethod else null
     // These methods are not supported here. Returning null removes them from the available list
     // instead of failing.
     PaymentTypeOptionsJson.PaymentMethodJson.GOOGLE_PAY -> null
@@ -162,9 +162,9 @@ private fun issuingTicketFaultState(
     bookingJson: IssuingTicketFaultStateJson,
     paymentConfiguration: ResponseStatus,
 ): PaymentSelection = PaymentSelection.create(
-    token = bookingJson.token,
-    status = PaymentStatus.Completed,
-    availableMethods = buildAvailableMethods(bookingJson, paymentConfiguration),
+    bookingToken = bookingJson.token,
+    paymentStatus = PaymentStatus.Completed,
+    availablePaymentMethods = buildAvailableMethods(bookingJson, paymentConfiguration),
     selectedPaymentType = bookingJson.resolvePaymentType(),
     selectedPaymentMethod = bookingJson.resolvePayDeviceMethod(),
     paymentDevice = null,
@@ -174,9 +174,9 @@ private fun issuingTicketState(
     bookingJson: IssuingTicketStateJson,
     paymentConfiguration: ResponseStatus,
 ): PaymentSelection = PaymentSelection.create(
-    token = bookingJson.token,
-    status = PaymentStatus.Completed,
-    availableMethods = buildAvailableMethods(bookingJson, paymentConfiguration),
+    bookingToken = bookingJson.token,
+    paymentStatus = PaymentStatus.Completed,
+    availablePaymentMethods = buildAvailableMethods(bookingJson, paymentConfiguration),
     selectedPaymentType = bookingJson.resolvePaymentType(),
     selectedPaymentMethod = bookingJson.resolvePayDeviceMethod(),
     paymentDevice = null,
@@ -186,9 +186,9 @@ private fun paymentCompletedState(
     bookingJson: PaymentCompletedStateJson,
     paymentConfiguration: ResponseStatus,
 ): PaymentSelection = PaymentSelection.create(
-    token = bookingJson.token,
-    status = PaymentStatus.Completed,
-    availableMethods = buildAvailableMethods(bookingJson, paymentConfiguration),
+    bookingToken = bookingJson.token,
+    paymentStatus = PaymentStatus.Completed,
+    availablePaymentMethods = buildAvailableMethods(bookingJson, paymentConfiguration),
     selectedPaymentType = bookingJson.resolvePaymentType(),
     selectedPaymentMethod = bookingJson.resolvePayDeviceMethod(),
     paymentDevice = null,
@@ -198,9 +198,9 @@ private fun ticketCancelledState(
     bookingJson: TicketCancelledStateJson,
     paymentConfiguration: ResponseStatus,
 ): PaymentSelection = PaymentSelection.create(
-    token = bookingJson.token,
-    status = PaymentStatus.Completed,
-    availableMethods = buildAvailableMethods(bookingJson, paymentConfiguration),
+    bookingToken = bookingJson.token,
+    paymentStatus = PaymentStatus.Completed,
+    availablePaymentMethods = buildAvailableMethods(bookingJson, paymentConfiguration),
     selectedPaymentType = bookingJson.resolvePaymentType(),
     selectedPaymentMethod = bookingJson.resolvePayDeviceMethod(),
     paymentDevice = null,
@@ -210,9 +210,9 @@ private fun ticketIssuedState(
     bookingJson: TicketIssuedStateJson,
     paymentConfiguration: ResponseStatus,
 ): PaymentSelection = PaymentSelection.create(
-    token = bookingJson.token,
-    status = PaymentStatus.Completed,
-    availableMethods = buildAvailableMethods(bookingJson, paymentConfiguration),
+    bookingToken = bookingJson.token,
+    paymentStatus = PaymentStatus.Completed,
+    availablePaymentMethods = buildAvailableMethods(bookingJson, paymentConfiguration),
     selectedPaymentType = bookingJson.resolvePaymentType(),
     selectedPaymentMethod = bookingJson.resolvePayDeviceMethod(),
     paymentDevice = null,
@@ -222,9 +222,9 @@ private fun ticketPostprocessingState(
     bookingJson: TicketPostprocessingStateJson,
     paymentConfiguration: ResponseStatus,
 ): PaymentSelection = PaymentSelection.create(
-    token = bookingJson.token,
-    status = PaymentStatus.Completed,
-    availableMethods = buildAvailableMethods(bookingJson, paymentConfiguration),
+    bookingToken = bookingJson.token,
+    paymentStatus = PaymentStatus.Completed,
+    availablePaymentMethods = buildAvailableMethods(bookingJson, paymentConfiguration),
     selectedPaymentType = bookingJson.resolvePaymentType(),
     selectedPaymentMethod = bookingJson.resolvePayDeviceMethod(),
     paymentDevice = null,
@@ -239,9 +239,9 @@ private fun bookingTicketFaultState(
     savedPayment: PaymentSelection?,
     paymentConfiguration: ResponseStatus,
 ): PaymentSelection = PaymentSelection.create(
-    token = bookingJson.token,
-    status = PaymentStatus.Created,
-    availableMethods = buildAvailableMethods(bookingJson, paymentConfiguration),
+    bookingToken = bookingJson.token,
+    paymentStatus = PaymentStatus.Created,
+    availablePaymentMethods = buildAvailableMethods(bookingJson, paymentConfiguration),
     selectedPaymentType = savedPayment?.selectedPaymentType,
     selectedPaymentMethod = savedPayment?.selectedPaymentMethod,
     paymentDevice = savedPayment?.paymentDevice,
@@ -252,9 +252,9 @@ private fun bookingTicketState(
     savedPayment: PaymentSelection?,
     paymentConfiguration: ResponseStatus,
 ): PaymentSelection = PaymentSelection.create(
-    token = bookingJson.token,
-    status = PaymentStatus.Created,
-    availableMethods = buildAvailableMethods(bookingJson, paymentConfiguration),
+    bookingToken = bookingJson.token,
+    paymentStatus = PaymentStatus.Created,
+    availablePaymentMethods = buildAvailableMethods(bookingJson, paymentConfiguration),
     selectedPaymentType = savedPayment?.selectedPaymentType,
     selectedPaymentMethod = savedPayment?.selectedPaymentMethod,
     paymentDevice = savedPayment?.paymentDevice,
@@ -265,9 +265,9 @@ private fun seatsReservedState(
     savedPayment: PaymentSelection?,
     paymentConfiguration: ResponseStatus,
 ): PaymentSelection = PaymentSelection.create(
-    token = bookingJson.token,
-    status = PaymentStatus.Created,
-    availableMethods = buildAvailableMethods(bookingJson, paymentConfiguration),
+    bookingToken = bookingJson.token,
+    paymentStatus = PaymentStatus.Created,
+    availablePaymentMethods = buildAvailableMethods(bookingJson, paymentConfiguration),
     selectedPaymentType = savedPayment?.selectedPaymentType,
     selectedPaymentMethod = savedPayment?.selectedPaymentMethod,
     paymentDevice = savedPayment?.paymentDevice,
@@ -282,9 +282,9 @@ private fun ticketPaymentFaultState(
     savedPayment: PaymentSelection?,
     paymentConfiguration: ResponseStatus,
 ): PaymentSelection = PaymentSelection.create(
-    token = ticketBookedJson.token,
-    status = PaymentStatus.Error,
-    availableMethods = buildAvailableMethods(ticketBookedJson, paymentConfiguration),
+    bookingToken = ticketBookedJson.token,
+    paymentStatus = PaymentStatus.Error,
+    availablePaymentMethods = buildAvailableMethods(ticketBookedJson, paymentConfiguration),
     selectedPaymentType = ticketBookedJson.resolvePaymentType(),
     selectedPaymentMethod = ticketBookedJson.resolvePayDeviceMethod(),
     paymentDevice = savedPayment?.paymentDevice,
@@ -347,9 +347,9 @@ private fun ticketBookedState(
     // Type and method come from the server, but paymentDevice is only taken from the saved
     // selection and is null when there is none.
     return PaymentSelection.create(
-        token = ticketBookedJson.token,
-        status = paymentStatus,
-        availableMethods = buildAvailableMethods(ticketBookedJson, paymentConfiguration),
+        bookingToken = ticketBookedJson.token,
+        paymentStatus = paymentStatus,
+        availablePaymentMethods = buildAvailableMethods(ticketBookedJson, paymentConfiguration),
         selectedPaymentType = paymentType,
         selectedPaymentMethod = paymentMethod,
         paymentDevice = savedPayment?.paymentDevice,
