@@ -21,7 +21,7 @@ internal class PaymentMethodCommand constructor(
         val selection = paymentRepo.paymentSelection
             ?: error("Модель оплаты не создана".toString())
 
-        selection.setPaymentDevice(device)
+        selection.selectPaymentDevice(device)
 
         paymentRepo.save(selection)
     }
@@ -32,7 +32,7 @@ internal class PaymentMethodCommand constructor(
             ?: error("Модель оплаты не создана".toString())
 
         // The currently selected payment type is kept, and only the method within it changes.
-        selection.selectPaymentMethod(selection.selectedPaymentType, paymentMethod)
+        selection.select(selection.selectedPaymentType, paymentMethod)
 
         paymentRepo.save(selection)
     }
