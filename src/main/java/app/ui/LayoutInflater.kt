@@ -20,11 +20,11 @@ fun View.inflateWithViewContext(
 }
 
 fun Context.inflateLayout(
-    @LayoutRes resource: Int,
+    @LayoutRes layoutResId: Int,
     root: ViewGroup? = null,
     attachToRoot: Boolean = false
 ): View {
-    return LayoutInflater.from(this).inflate(resource, root, attachToRoot)
+    return LayoutInflater.from(this).inflate(layoutResId, root, attachToRoot)
 }
 
 /**
