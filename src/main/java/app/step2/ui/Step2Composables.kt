@@ -1,7 +1,7 @@
 package app.step2.ui
 
 import androidx.compose.runtime.Composable
-import app.guarantee2.showGuaranteeShimmerBlock
+import app.guarantee2.GuaranteeBannerShimmerBlock as showGuaranteeShimmerBlock
 import app.theme.KpbTheme
 import insurance.ShimmersBlock
 

@@ -15,7 +15,7 @@ import guarantee.components.GuaranteeBannerShimmerFooter
 import guarantee.components.GuaranteeBannerShimmerHeader
 import guarantee.components.GuaranteePacketShimmerCard
 import designsystem.Spacing
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * Placeholder with no state or callbacks, and the same card frame as GuaranteeBannerBlock.
