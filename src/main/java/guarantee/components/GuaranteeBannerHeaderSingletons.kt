@@ -3,7 +3,7 @@ package guarantee.components
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import app.icons.IconsOutlined
-import app.icons.InfoCircleOutlined24Icon
+import app.icons.InfoCircleOutlined24
 import app.theme.KpbTheme
 
 /**
@@ -12,7 +12,7 @@ import app.theme.KpbTheme
 internal object GuaranteeBannerHeaderSingletons {
     val headerComposable: @Composable () -> Unit = {
         Icon(
-            imageVector = InfoCircleOutlined24Icon.infoCircleOutlined24(IconsOutlined),
+            imageVector = IconsOutlined.InfoCircleOutlined24,
             contentDescription = "",
             tint = KpbTheme.colors.iconPrimary(),
         )

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.res.stringResource
 import app.icons.IconsOutlined
-import app.icons.QuestionOutlined24Icon
+import app.icons.QuestionOutlined24
 import app.mainflow.LargeResIds
 import app.theme.KpbTheme
 import designsystem.KpbDimens
@@ -67,7 +67,7 @@ fun GuaranteeBannerFooter(
             secondaryMediumButton(
                 text = AnnotatedString(stringResource(LargeResIds.flightReplacementQuestionButton)),
                 modifier = Modifier.fillMaxWidth(),
-                icon = QuestionOutlined24Icon.questionOutlined24(IconsOutlined),
+                leftIcon = IconsOutlined.QuestionOutlined24,
                 onClick = { flightReplacementClick() },
             )
         }
