@@ -3,7 +3,7 @@ package insurance
 /**
  * Holds a title and the two PDF links for this insurance.
  */
-internal data class InsuranceConditionViewState(
+data class InsuranceConditionViewState(
     val title: String,
     val conditionsPdfUrl: String,
     val kidsPdfUrl: String,

@@ -3,7 +3,7 @@ package insurance
 /**
  * One option line in a packet card; isAvailable shows whether it applies.
  */
-internal data class InsuranceOptionViewState(
+data class InsuranceOptionViewState(
     val title: String,
     val subtitle: String,
     val isAvailable: Boolean,

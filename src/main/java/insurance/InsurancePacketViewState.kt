@@ -5,7 +5,7 @@ import ru.zenvinex.core.main.model.Price
 /**
  * priceText is the string the card shows; price keeps the numeric value.
  */
-internal data class InsurancePacketViewState(
+data class InsurancePacketViewState(
     val type: InsuranceType,
     val insuranceOptions: List<InsuranceOptionViewState>,
     val price: Price,

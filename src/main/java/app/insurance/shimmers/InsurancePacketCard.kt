@@ -24,7 +24,7 @@ import app.mainflow.LargeResIds
 import app.theme.AppTheme
 import designsystem.AppSpacing
 import designsystem.AppTypography
-import app.designsystem.components.PrimaryButton
+import ui.button.ButtonDefaultPrimaryLarge as PrimaryButton
 import androidx.compose.foundation.shape.RoundedCornerShape
 
 /**
@@ -89,7 +89,7 @@ fun InsurancePacketCard(
                     InsuranceOptionBlock(
                         title = insuranceOption.title,
                         subtitle = insuranceOption.subtitle,
-                        isAvailable = insuranceOption.isAvailable,
+                        selected = insuranceOption.isAvailable,
                         modifier = modifier
                     )
 

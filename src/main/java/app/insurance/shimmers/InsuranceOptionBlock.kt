@@ -6,10 +6,10 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.constraintlayout.compose.ConstraintLayout
-import iconpack.AppIcons
-import icons.ChoiceCheck
-import icons.Close
-import theme.AppTheme
+import app.icons.IconsOutlined
+import app.icons.CheckOutlined24
+import app.icons.Close
+import app.theme.AppTheme
 import designsystem.AppSpacing
 import designsystem.AppTypography
 
@@ -32,14 +32,14 @@ fun InsuranceOptionBlock(
         val (imageWrapper, titleWrapper, subtitleWrapper) = createRefs()
         Icon(
             imageVector = if (selected) {
-                AppIcons.ChoiceCheck
+                IconsOutlined.CheckOutlined24
             } else {
-                AppIcons.Close
+                IconsOutlined.Close
             },
             tint = if (selected) {
-                AppTheme.Color.AccentButtonPrimary
+                AppTheme.colors.accentPrimary
             } else {
-                AppTheme.Color.IconsTertiary
+                AppTheme.colors.textTertiary
             },
             modifier = Modifier
                 .size(AppSpacing.xxl)
@@ -58,9 +58,9 @@ fun InsuranceOptionBlock(
             text = title,
             style = AppTypography.body1,
             color = if (selected) {
-                AppTheme.Color.LabelsPrimary
+                AppTheme.colors.textPrimary
             } else {
-                AppTheme.Color.IconsTertiary
+                AppTheme.colors.textTertiary
             },
             modifier = Modifier.constrainAs(ref = titleWrapper) {
                 top.linkTo(anchor = parent.top)
@@ -74,9 +74,9 @@ fun InsuranceOptionBlock(
             text = subtitle,
             style = AppTypography.caption2,
             color = if (selected) {
-                AppTheme.Color.TextSecondary
+                AppTheme.colors.textSecondary
             } else {
-                AppTheme.Color.TextTertiary
+                AppTheme.colors.textTertiary
             },
             modifier = Modifier.constrainAs(ref = subtitleWrapper) {
                 top.linkTo(

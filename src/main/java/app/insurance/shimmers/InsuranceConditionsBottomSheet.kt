@@ -17,10 +17,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
-import app.compose.lambda.AppButton
+import ui.button.ButtonDefaultPrimaryLarge as AppButton
 import insurance.InsuranceConditionViewState
 import resources.R
-import theme.AppTheme
+import app.theme.AppTheme
 import designsystem.AppSpacing
 import designsystem.AppTypography
 
@@ -52,7 +52,7 @@ fun InsuranceConditionsBottomSheet(
             Text(
                 text = stringResource(R.string.insurance_select_insurance_option),
                 style = AppTypography.title2,
-                color = AppTheme.Color.LabelsPrimary
+                color = AppTheme.colors.textPrimary
             )
 
             Spacer(modifier = Modifier.height(AppSpacing.xxl))
