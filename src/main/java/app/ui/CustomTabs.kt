@@ -4,9 +4,9 @@ import android.net.Uri
 import androidx.activity.ComponentActivity
 import androidx.browser.customtabs.CustomTabsIntent
 
-fun launchCustomTab(activity: ComponentActivity, link: Uri) {
+fun ComponentActivity.launchCustomTab(link: Uri) {
     // Built with no options, so all Custom Tabs defaults apply.
     val intent = CustomTabsIntent.Builder()
         .build()
-    intent.launchUrl(activity, link)
+    intent.launchUrl(this, link)
 }
