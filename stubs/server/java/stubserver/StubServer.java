@@ -44,6 +44,7 @@ public final class StubServer {
         PriceMapEndpoints.register();
         AccountEndpoints.register();
         PushServicesEndpoints.register();
+        SearchEndpoints.register();
     }
 
     private final HttpServer server;
@@ -107,6 +108,7 @@ public final class StubServer {
             if (payments.handle(exchange, path, method)) return;
             if (OrdersEndpoints.sendsFile(exchange, path, method, dataDir)) return;
             if (services.handle(exchange, path, method)) return;
+            if (SearchEndpoints.handle(exchange, path, method, dataDir)) return;
             JsonElement body = method.equals("POST") ? readJson(exchange.getRequestBody()) : null;
             JsonElement answer;
             if (path.equals("config/settings/versions") && method.equals("GET")) {
@@ -121,6 +123,8 @@ public final class StubServer {
                 answer = geo(body.getAsJsonObject());
             } else if (path.equals("texts/public/texts") && method.equals("POST")) {
                 answer = texts(body.getAsJsonObject());
+            } else if ((answer = booking.ordersPage(path, method, body, dataDir)) != null) {
+                // the order list, with the bookings made here
             } else if ((answer = afterSale.answer(path, method, body)) != null) {
                 // an after-sale endpoint of an order answered
             } else if ((answer = OrdersEndpoints.answer(path, method, body, dataDir)) != null) {
