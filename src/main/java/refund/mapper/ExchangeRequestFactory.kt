@@ -1,12 +1,12 @@
 package refund.mapper
 
 import account.AccountView
-import app.booking.BookingRepository
+import app.order.domain.BookingRepository
 import app.locale.codes.CountryCode
 import app.locale2.DateUtils
 import app.locale.codes.LanguageCode
 import refund.RefundRequest2
-import refund.toBackendName
+import refund.backendName
 import ru.zenvinex.core.main.model.BookingToken
 import ru.zenvinex.refund.data.network.model.ExchangeRequest
 import ru.zenvinex.refund.data.network.model.ExchangeRequestData
@@ -17,19 +17,19 @@ class ExchangeRequestFactory(
 ) {
     fun createExchangeRequest(data: RefundRequest2): ExchangeRequest {
         // With no current ticket, the token, language and country all fall back to empty strings.
-        val ticket = bookingRepo.currentTicketResponse()
+        val ticket = bookingRepo.ticket
 
         return ExchangeRequest(
             account.token.orEmpty(),
-            BookingToken(ticket?.token.orEmpty()),
+            ticket?.token.orEmpty(),
             ExchangeRequestData(
-                data.category.toBackendName(),
-                data.startDate?.let { DateUtils.dateToString(it) }.orEmpty(),
-                data.endDate?.let { DateUtils.dateToString(it) },
+                data.category.backendName(),
+                data.startDate?.let { DateUtils.formatIsoDate(it) }.orEmpty(),
+                data.endDate?.let { DateUtils.formatIsoDate(it) },
                 data.ticketDescription,
             ),
-            LanguageCode.requireValid(ticket?.languageCode.orEmpty()),
-            CountryCode.validate(ticket?.countryCode.orEmpty()),
+            LanguageCode.requireValid(ticket?.languageCode.orEmpty()).code,
+            CountryCode.validate(ticket?.countryCode.orEmpty()).code,
         )
     }
 }

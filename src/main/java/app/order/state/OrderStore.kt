@@ -1,6 +1,6 @@
 package app.order.state
 
-import app.order.data.OrderRepository
+import orders.OrderRepository
 import app.order.domain.BookingRepository
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.core.Single
@@ -22,7 +22,7 @@ internal class OrderStore(
      * Delegates straight to orderRepo; nothing fetched here is written into ticketSubject.
      */
     override fun fetchBooking(orderToken: String): Single<BookingGetResponse> {
-        return orderRepo.fetchBooking(orderToken)
+        return orderRepo.getBooking(orderToken)
     }
 
     override val ticket: BaseTicketResponse? get() = ticketSubject.value

@@ -31,7 +31,7 @@ import refund.mapper.TicketsResponseMapper
 import refund.mapper.VoidResponseMapper
 import ru.zenvinex.refund.data.network.model.VoidRequest
 
-class RefundRepositoryImpl(
+internal class RefundRepositoryImpl(
     private val account: AccountView,
     private val dataSource: RefundRepository,
     private val helpcenterDataSource: HelpcenterRepository,

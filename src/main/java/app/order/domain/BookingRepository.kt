@@ -1,0 +1,28 @@
+package app.order.domain
+
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import ru.zenvinex.api.account.model.booking_get.BookingGetResponse
+import ru.zenvinex.api.booking.model.BaseTicketResponse
+
+/**
+ * The order that is open: its booking as last loaded, and the payment type picked for it.
+ */
+interface BookingRepository {
+
+    fun fetchBooking(orderToken: String): Single<BookingGetResponse>
+
+    /** The open order's booking, null until one is set. */
+    val ticket: BaseTicketResponse?
+
+    val paymentType2: String?
+
+    fun setPaymentType(type: String)
+
+    fun setTicket(order: BaseTicketResponse)
+
+    /** Replays the open order's booking to each new observer, and every later one. */
+    val ticketSubject: BehaviorSubject<BaseTicketResponse>
+
+    val paymentType: BehaviorSubject<String>
+}
