@@ -21,7 +21,7 @@ interface RefundableBooking {
     val isExchangeable: Boolean
     val isRoundTrip: Boolean
     val refundStatus: RefundData?
-    val priceBreakdown: Observable<RefundData?>
+    val priceBreakdown: Observable<RefundData>
     val currentRefund: TicketRecords?
     val bookingNumber: String
 

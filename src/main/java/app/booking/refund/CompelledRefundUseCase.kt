@@ -1,7 +1,7 @@
 package app.booking.refund
 
 import booking4.BookingApi
-import booking.BookingRepository
+import app.order.domain.BookingRepository
 import io.reactivex.rxjava3.core.Single
 import refund.CancelResult
 import ru.zenvinex.core.main.model.BookingToken
@@ -15,7 +15,7 @@ internal class CompelledRefundUseCase(
      * instead of calling cancelOrder.
      */
     fun requestRefund(isCompelled: Boolean = false): Single<CancelResult> =
-        bookingRepo.currentOrder()?.token?.let {
-            refundRepo.cancelOrder(BookingToken(it), isCompelled)
+        bookingRepo.ticket?.token?.let {
+            refundRepo.cancelOrder(it, isCompelled)
         } ?: Single.error(NullPointerException("Can't find booking token"))
 }

@@ -1,7 +1,7 @@
 package app.booking.refund
 
 import booking4.BookingApi
-import booking.BookingRepository
+import app.order.domain.BookingRepository
 import io.reactivex.rxjava3.core.Single
 import refund.RefundState
 import ru.zenvinex.core.main.model.BookingToken
@@ -14,7 +14,7 @@ internal class RefundDataUseCase(
      * A missing order or token skips fetchVoucher and yields a NullPointerException instead.
      */
     fun fetchRefundData(): Single<RefundState> =
-        bookingRepo.currentOrder()?.token?.let {
-            refundRepo.fetchVoucher(BookingToken(it))
+        bookingRepo.ticket?.token?.let {
+            refundRepo.fetchVoucher(it)
         } ?: Single.error(NullPointerException("Can't find booking token"))
 }

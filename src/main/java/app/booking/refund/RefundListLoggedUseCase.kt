@@ -2,7 +2,7 @@ package app.booking.refund
 
 import app.logging.ExceptionLogger
 import booking4.BookingApi
-import booking.BookingRepository
+import app.order.domain.BookingRepository
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.core.main.model.BookingToken
@@ -17,10 +17,10 @@ internal class RefundListLoggedUseCase(
      * NullPointerException.
      */
     fun fetchRefundsLogged() =
-        bookingRepo.currentOrder()
+        bookingRepo.ticket
             ?.token
             ?.let {
-                refundRepo.fetchTickets(BookingToken(it), errorLogger).subscribeOn(Schedulers.io())
+                refundRepo.fetchTickets(it, errorLogger).subscribeOn(Schedulers.io())
             }
             .takeIf { it != null }
             ?: Single.error(NullPointerException("Can't find booking token"))

@@ -1,7 +1,7 @@
 package app.booking.refund
 
 import booking4.BookingApi
-import booking.BookingRepository
+import app.order.domain.BookingRepository
 import io.reactivex.rxjava3.core.Single
 import refund.OperationResult
 import refund.RefundRequest2
@@ -15,7 +15,7 @@ internal class SubmitRefundUseCase(
      * Needs both a current order and its token. If either is null, confirmRefund is never called.
      */
     fun submitRefund(refundData: RefundRequest2): Single<OperationResult> =
-        bookingRepo.currentOrder()?.token?.let {
-            refundRepo.confirmRefund(BookingToken(it), refundData)
+        bookingRepo.ticket?.token?.let {
+            refundRepo.confirmRefund(it, refundData)
         } ?: Single.error(NullPointerException("Can't find booking token"))
 }

@@ -2,7 +2,7 @@ package app.booking.refund
 
 import app.option.Option
 import booking4.BookingApi
-import booking.BookingRepository
+import app.order.domain.BookingRepository
 import io.reactivex.rxjava3.core.Single
 import refund.RefundTicketInfo
 
@@ -11,7 +11,7 @@ internal class RefundListUseCase(
     private val bookingRepo: BookingRepository,
 ) {
     fun fetchRefunds(): Single<Option<List<RefundTicketInfo>>> =
-        bookingRepo.currentOrder()
+        bookingRepo.ticket
             ?.takeIf {
                 it.isCompleted == true ||
                         it.isCancelled == true ||
@@ -20,5 +20,5 @@ internal class RefundListUseCase(
             ?.let {
                 // With no order, or any other status, no request is made and null is wrapped.
                 refundRepo.fetchPassengers()
-            } ?: Single.just(Option.factory.of(null))
+            } ?: Single.just(Option.of(null))
 }
