@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Single
 import refund.CancelResult
 import ru.zenvinex.core.main.model.BookingToken
 
-internal class CompelledRefundUseCase(
+class CompelledRefundUseCase(
     private val bookingRepo: BookingRepository,
     private val refundRepo: BookingApi,
 ) {

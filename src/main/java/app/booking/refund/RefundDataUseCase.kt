@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Single
 import refund.RefundState
 import ru.zenvinex.core.main.model.BookingToken
 
-internal class RefundDataUseCase(
+class RefundDataUseCase(
     private val bookingRepo: BookingRepository,
     private val refundRepo: BookingApi,
 ) {

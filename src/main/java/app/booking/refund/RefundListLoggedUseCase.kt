@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.core.main.model.BookingToken
 
-internal class RefundListLoggedUseCase(
+class RefundListLoggedUseCase(
     private val refundRepo: BookingApi,
     private val bookingRepo: BookingRepository,
     private val errorLogger: ExceptionLogger,

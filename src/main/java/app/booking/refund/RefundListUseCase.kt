@@ -6,7 +6,7 @@ import app.order.domain.BookingRepository
 import io.reactivex.rxjava3.core.Single
 import refund.RefundTicketInfo
 
-internal class RefundListUseCase(
+class RefundListUseCase(
     private val refundRepo: BookingApi,
     private val bookingRepo: BookingRepository,
 ) {

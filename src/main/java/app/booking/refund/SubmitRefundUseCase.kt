@@ -7,7 +7,7 @@ import refund.OperationResult
 import refund.RefundRequest2
 import ru.zenvinex.core.main.model.BookingToken
 
-internal class SubmitRefundUseCase(
+class SubmitRefundUseCase(
     private val bookingRepo: BookingRepository,
     private val refundRepo: BookingApi,
 ) {

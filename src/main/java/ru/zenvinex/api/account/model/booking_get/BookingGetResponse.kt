@@ -1,5 +1,6 @@
 package ru.zenvinex.api.account.model.booking_get
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import app.booking.view.BookingDetails
 import ru.zenvinex.api.account.model.UsedGainedBonus
@@ -13,7 +14,7 @@ import ru.zenvinex.api.booking.model.steptwo.PassengerStepTwoRequest
  */
 class BookingGetResponse : BaseTicketResponse(), BookingDetails {
 
-    override val passengers: List<PassengerStepTwoRequest> = emptyList()
+    override val passengers: List<PassengerBookingGet> = emptyList()
 
     override val bonus: UsedGainedBonus? = null
 
@@ -22,6 +23,10 @@ class BookingGetResponse : BaseTicketResponse(), BookingDetails {
     var availableReceipts: AvailableReceipts? = null
 
     var boardingPasses: List<BoardingPass>? = null
+
+    /** Whether the order's tickets were reissued (changed) since it was issued. */
+    @SerializedName("tickets_changed")
+    val isTicketsChanged: Boolean? = null
 
     /**
      * Which of the order's documents can be downloaded.

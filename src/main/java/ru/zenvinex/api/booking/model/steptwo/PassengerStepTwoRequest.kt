@@ -5,4 +5,4 @@ import java.io.Serializable
 /**
  * A passenger of a booking as the booking holds it; what the app reads of it is declared here.
  */
-class PassengerStepTwoRequest : Serializable
+open class PassengerStepTwoRequest : Serializable

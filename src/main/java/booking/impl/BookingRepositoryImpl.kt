@@ -4,7 +4,7 @@ import account.AccountView
 import app.booking.refund.RefundableBooking
 import app.profile2.Profile
 import booking4.BookingApi
-import bookingdata.BookingRepository
+import app.order.domain.BookingRepository
 import io.reactivex.rxjava3.core.Completable
 import refund.RefundData
 import refund.RefundRequest2
@@ -52,7 +52,8 @@ class BookingRepositoryImpl(
     override val priceBreakdown: Observable<RefundData>
         get() = repository.observeOrderStatus
 
-    override fun getOrder(): BaseTicketResponse? = bookingRepo.order
+    override val order: BaseTicketResponse?
+        get() = bookingRepo.ticket
 
     override val profile: Profile?
         get() = repository.profile
@@ -61,14 +62,14 @@ class BookingRepositoryImpl(
      * A missing order or token becomes an error Completable carrying NullPointerException rather
      * than a thrown exception.
      */
-    override fun submitExchange(exchange: RefundRequest2): Completable = getOrder()
+    override fun submitExchange(exchange: RefundRequest2): Completable = order
         ?.token
         ?.let { repository.requestExchange(exchange, it) }
         ?: Completable.error(NullPointerException("Can't find booking token"))
 
     // Exchangeable when the booking has several passengers or its only passenger has several tickets
-    override fun isExchangeable(): Boolean {
-        val order = getOrder()
+    override val isExchangeable: Boolean get() {
+        val order = order
 
         // A null order or any other response type is never exchangeable.
         if (order !is BookingGetResponse) {
@@ -88,16 +89,16 @@ class BookingRepositoryImpl(
     /**
      * Without an order this reports a one-way trip.
      */
-    override fun isRoundTrip(): Boolean = getOrder()?.isRoundTrip ?: false
+    override val isRoundTrip: Boolean get() = order?.isRoundTrip ?: false
 
     override fun fetchExchangeOptions(): Single<VoidState> {
-        return getOrder()
+        return order
             ?.token
             ?.let { repository.fetchBookingInfo(it).subscribeOn(Schedulers.io()) }
             ?: Single.error(NullPointerException("Can't find booking token"))
     }
 
-    override fun submitRefund(refund: RefundRequest2): Completable = getOrder()
+    override fun submitRefund(refund: RefundRequest2): Completable = order
         ?.token
         ?.let { token -> repository.requestRefund(refund, token).subscribeOn(Schedulers.io()) }
         ?: Completable.error(NullPointerException("Can't find booking token"))

@@ -29,7 +29,7 @@ public final class AnalyticsFactory implements Factory<HelpcenterApi> {
 
   public static HelpcenterApi newInstance(RetrofitFactory logger, BaseUrlProvider config) {
     // Throws NullPointerException if the module returns null, rather than handing null to callers.
-    return Preconditions.checkNotNullFromProvides(ApiServicesModule.instance.provideHelpcenterApi(logger, config));
+    return Preconditions.checkNotNullFromProvides(ApiServicesModule.Companion.createApi(logger, config));
   }
 
   @Override

@@ -6,5 +6,5 @@ import app.di.component2.FeatureComponent
  * Delegates to FeatureComponent.instance; the empty DefaultHolder keeps no state.
  */
 fun SeatSelectionComponent.DefaultHolder.createComponent(deps: SeatSelectionDependencies): SeatSelectionComponent {
-    return FeatureComponent.instance.create(deps)
+    return FeatureComponent.createComponent(deps)
 }

@@ -29,7 +29,7 @@ public final class ReporterFactory implements Factory<RefundApi> {
 
   public static RefundApi newInstance(RetrofitFactory logger, BaseUrlProvider config) {
     // Throws NullPointerException if the module returns null, rather than handing null to callers.
-    return Preconditions.checkNotNullFromProvides(ApiServicesModule.instance.provideRefundApi(logger, config));
+    return Preconditions.checkNotNullFromProvides(ApiServicesModule.Companion.createApiWithTimeouts(logger, config));
   }
 
   @Override

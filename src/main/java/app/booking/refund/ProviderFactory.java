@@ -2,7 +2,7 @@ package app.booking.refund;
 
 import dagger.internal.Factory;
 
-import app.booking.repository.BookingRepository;
+import app.order.domain.BookingRepository;
 
 import javax.inject.Provider;
 

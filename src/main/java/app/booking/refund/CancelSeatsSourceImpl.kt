@@ -1,7 +1,7 @@
 package app.booking.refund
 
 import app.locale2.DateUtils
-import booking.BookingRepository
+import app.order.domain.BookingRepository
 import io.reactivex.rxjava3.core.Observable
 import ru.zenvinex.api.account.model.booking_get.BookingGetResponse
 import ru.zenvinex.api.booking.model.BaseTicketResponse
@@ -12,7 +12,7 @@ internal class CancelSeatsSourceImpl(
 ) : CancelSeatsSource {
     override fun invoke(): Observable<Boolean> =
         bookingRepo
-            .observeOrder()
+            .ticketSubject
             .map(::isCancelSeatsAvailable)
 
     /**

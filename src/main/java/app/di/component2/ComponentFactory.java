@@ -23,7 +23,7 @@ import app.refund.repository.RefundRepositoryImplFactory;
 import booking.impl.BookingRepositoryImpl;
 import booking.impl.BookingRepositoryImplFactory;
 import booking4.BookingApi;
-import bookings.BookingRepository;
+import app.order.domain.BookingRepository;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;

@@ -3,7 +3,7 @@ package seatselection.di
 import account.AccountView
 import network.RetrofitFactory
 import app.logging.ExceptionLogger
-import booking.BookingRepository
+import app.order.domain.BookingRepository
 import hosts.BaseUrlProvider
 
 /**
