@@ -2,16 +2,16 @@ package app.booking.refund
 
 import app.option.Option
 import booking4.BookingApi
-import booking.BookingRepository
+import app.order.domain.BookingRepository
 import io.reactivex.rxjava3.core.Single
 import refund.RefundTicketInfo
 
-internal class RefundListUseCase(
+class RefundListUseCase(
     private val refundRepo: BookingApi,
     private val bookingRepo: BookingRepository,
 ) {
     fun fetchRefunds(): Single<Option<List<RefundTicketInfo>>> =
-        bookingRepo.currentOrder()
+        bookingRepo.ticket
             ?.takeIf {
                 it.isCompleted == true ||
                         it.isCancelled == true ||
@@ -20,5 +20,5 @@ internal class RefundListUseCase(
             ?.let {
                 // With no order, or any other status, no request is made and null is wrapped.
                 refundRepo.fetchPassengers()
-            } ?: Single.just(Option.factory.of(null))
+            } ?: Single.just(Option.of(null))
 }

@@ -1,13 +1,13 @@
 package app.booking.refund
 
 import booking4.BookingApi
-import booking.BookingRepository
+import app.order.domain.BookingRepository
 import io.reactivex.rxjava3.core.Single
 import refund.OperationResult
 import refund.RefundRequest2
 import ru.zenvinex.core.main.model.BookingToken
 
-internal class SubmitRefundUseCase(
+class SubmitRefundUseCase(
     private val bookingRepo: BookingRepository,
     private val refundRepo: BookingApi,
 ) {
@@ -15,7 +15,7 @@ internal class SubmitRefundUseCase(
      * Needs both a current order and its token. If either is null, confirmRefund is never called.
      */
     fun submitRefund(refundData: RefundRequest2): Single<OperationResult> =
-        bookingRepo.currentOrder()?.token?.let {
-            refundRepo.confirmRefund(BookingToken(it), refundData)
+        bookingRepo.ticket?.token?.let {
+            refundRepo.confirmRefund(it, refundData)
         } ?: Single.error(NullPointerException("Can't find booking token"))
 }
