@@ -1,7 +1,5 @@
 package ru.zenvinex.api.remote.models.bonus
 
-import java.util.Date
-
 /**
  * One entry of the bonus history. The amounts come in minor units and are converted in place once
  * loaded; state is "waiting" while the bonus is not yet credited, type e.g. "order_add".
@@ -11,6 +9,6 @@ data class LogItem(
     var orderAmount: Long = 0,
     val type: String? = null,
     val state: String? = null,
-    val time: Date? = null,
+    val time: String? = null,
     val bookingToken: String? = null,
 )

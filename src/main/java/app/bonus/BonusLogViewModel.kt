@@ -10,7 +10,7 @@ import ru.zenvinex.api.remote.models.bonus.LogItem
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
-internal class BonusLogViewModel(
+class BonusLogViewModel(
     private val account: AccountView,
     private val router: AppNavigator,
     private val accountDataSource: AccountApi2,
@@ -47,13 +47,13 @@ internal class BonusLogViewModel(
      */
     private fun appendLogsPage(bonusLogData: BonusLogData) {
         // Null logs add nothing, but the list is still posted.
-        bonusLogData.getLogs()?.let { bonusLogs.addAll(it) }
+        bonusLogData.logs?.let { bonusLogs.addAll(it) }
         // Posts the same accumulated list, holding every page loaded so far.
         bonusLogsLiveData.setValue(bonusLogs)
     }
 
     private fun appendLogs(bonusLogData: BonusLogData) {
-        bonusLogData.getLogs()?.let { bonusLogs.addAll(it) }
+        bonusLogData.logs?.let { bonusLogs.addAll(it) }
         loadingLiveData.setValue(false)
         bonusLogsLiveData.setValue(bonusLogs)
     }

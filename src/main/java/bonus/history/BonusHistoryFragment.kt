@@ -11,20 +11,20 @@ import app.fragment.BaseFragment
 import app.fragment.ViewModelFactory
 import app.fragment.getViewModel
 import app.navigation.AppNavigator
-import app.provider.LazyProvider
+import javax.inject.Provider as LazyProvider
 import app.result.LazyFactory
 import app.ui.delegates.ItemAdapter
 import bonus.res.BonusIds
 import bonus.res.BonusLayouts
 import com.google.android.material.appbar.MaterialToolbar
 import di.components.AccountDeps
-import di.components.BonusHistoryComponent
+import di.components.UwTargetInjector as BonusHistoryComponent
 import javax.inject.Inject
 import ru.zenvinex.api.remote.models.bonus.LogItem
 import ru.zenvinex.bonus.databinding.BonusFragmentHistoryBinding
 import ru.zenvinex.core.main.utils.DaggerUtils
 import viewbinding.BindingDefaults
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class BonusHistoryFragment : BaseFragment(BonusLayouts.bonusFragmentHistory) {
 
@@ -144,7 +144,7 @@ class BonusHistoryFragment : BaseFragment(BonusLayouts.bonusFragmentHistory) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar(view.findViewById<MaterialToolbar>(BonusIds.toolbar), navigationAsBack = true)
+        view.findViewById<MaterialToolbar>(BonusIds.toolbar).setupToolbar(enableArrowUp = true)
         setupRecyclerView()
         observeData()
     }

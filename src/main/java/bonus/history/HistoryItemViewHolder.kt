@@ -87,7 +87,7 @@ class HistoryItemViewHolder(parent: ViewGroup, private val router: AppNavigator)
     /**
      * Parses a timestamp with a zone offset into day, full month name and year.
      */
-    private fun formatDate(dateString: String): String {
+    private fun formatDate(dateString: String): String? {
         return DateUtils.reformat(
             dateString,
             "yyyy-MM-dd'T'HH:mm:ssZZZZZ",

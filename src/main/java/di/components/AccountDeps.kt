@@ -3,7 +3,7 @@ package di.components
 import account.AccountView
 import account.api.AccountApi2
 import app.navigation.AppNavigator
-import injection.ParentComponent
+import util.ParentComponent
 
 /**
  * The three bindings UwTargetInjector needs; providers expose them as deps.
@@ -14,6 +14,6 @@ interface AccountDeps {
     val localization3: AccountApi2
 
     interface DepsProvider: ParentComponent {
-        val deps: AccountDeps
+        fun provideDeps(): AccountDeps
     }
 }

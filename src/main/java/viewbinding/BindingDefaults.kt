@@ -1,0 +1,13 @@
+package viewbinding
+
+import androidx.viewbinding.ViewBinding
+
+/**
+ * Defaults for the binding delegates.
+ */
+object BindingDefaults {
+    /**
+     * A callback for a binding's view being destroyed that does nothing.
+     */
+    fun <T : ViewBinding> emptyCallback(): (T) -> Unit = {}
+}
