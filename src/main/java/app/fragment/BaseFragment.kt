@@ -92,8 +92,15 @@ open class BaseFragment(
      * The same with the live data first, observeViewLifecycle(liveData, observer); null values are
      * skipped.
      */
-    fun <T : Any> observeViewLifecycle(liveData: LiveData<out T?>, observer: (T) -> Unit) {
-        liveData.observe(viewLifecycleOwner) { value -> value?.let(observer) }
+    fun <T : Any> observeViewLifecycle(data: LiveData<out T?>, observer: (T) -> Unit) {
+        data.observe(viewLifecycleOwner) { value -> value?.let(observer) }
+    }
+
+    /**
+     * The same with the observer named action; a null value (nothing loaded yet) is skipped.
+     */
+    fun <T : Any> observeViewLifecycleSafe(data: LiveData<out T?>, action: (T) -> Unit) {
+        data.observe(viewLifecycleOwner) { value -> value?.let(action) }
     }
 
     fun <T> LiveData<T>.observeViewLifecycleSafe(

@@ -9,6 +9,12 @@ import androidx.annotation.LayoutRes
 fun Context.layoutInflater(): LayoutInflater = LayoutInflater.from(this)
 
 /**
+ * The same, read as a property: context.layoutInflater.
+ */
+val Context.layoutInflater: LayoutInflater
+    get() = layoutInflater()
+
+/**
  * Uses the view's own context, so that view's theme applies to the inflated layout.
  */
 fun View.inflateWithViewContext(

@@ -1,7 +1,6 @@
 package app.ui
 
 import android.graphics.Color
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
@@ -9,8 +8,7 @@ import androidx.annotation.LayoutRes
 /**
  * Inflates [resourceId] with this view's context, not attached to a parent (a snackbar's content).
  */
-fun View.inflateWithContext(@LayoutRes resourceId: Int): View =
-    LayoutInflater.from(context).inflate(resourceId, null, false)
+fun View.inflateWithContext(@LayoutRes resourceId: Int): View = inflateWithViewContext(resourceId)
 
 /**
  * Gives the group a transparent background.

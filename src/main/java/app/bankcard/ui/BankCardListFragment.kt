@@ -45,7 +45,7 @@ class BankCardListFragment : BaseFragment(R.layout.fragment_bank_card_list) {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder<BankCardUIModel> {
             // The bound reference reads the lazy viewModel when the first holder is created, after
             // injection.
-            return CardViewHolder(parent, viewModel::showCard)
+            return CardViewHolder(parent, viewModel::onCardSelected)
         }
     }
 
@@ -57,7 +57,7 @@ class BankCardListFragment : BaseFragment(R.layout.fragment_bank_card_list) {
         override fun onMenuItemClick(item: MenuItem): Boolean {
             return when (item.itemId) {
                 R.id.add_card -> {
-                    viewModel.addCard()
+                    viewModel.onAddCardClicked()
                     true
                 }
                 else -> false
@@ -134,12 +134,12 @@ class BankCardListFragment : BaseFragment(R.layout.fragment_bank_card_list) {
             // viewModel.loading.
             refreshLayout.setOnRefreshListener { viewModel.showLoading() }
             cardsList.adapter = cardsAdapter
-            emptyCardsPlaceholder.setOnButtonClickListener(viewModel::addCard)
+            emptyCardsPlaceholder.setOnButtonClickListener(viewModel::onAddCardClicked)
         }
     }
 
     private fun setupToolbar() {
-        initToolbar(ui.toolbar, isBackEnabled = true)
+        ui.toolbar.setupToolbar(enableArrowUp = true)
         ui.toolbar.setOnMenuItemClickListener(menuItemClickListener)
     }
 

@@ -58,8 +58,8 @@ class BankCardViewModel(
     // Hides the loading state once the account refresh fails or completes.
     private fun loadCardsWithRetry() {
         add(account.subscribe(
-            errorBlock = { hideLoadingOnError(it) },
-            completionBlock = { reloadAfterError() }
+            onProfileError = { hideLoadingOnError(it) },
+            onProfileSuccess = { reloadAfterError() }
         ))
     }
 
@@ -71,9 +71,9 @@ class BankCardViewModel(
         return list?.let { l ->
             l.map {
                 BankCardUIModel(
-                    pan = it.pan,
-                    expirationMonth = it.expirationMonth,
-                    expirationYear = it.expirationYear,
+                    number = it.pan,
+                    expireMonth = it.expirationMonth,
+                    expireYear = it.expirationYear,
                     paymentSystem = it.pan?.let { pan ->
                         appConfigRepo.findBankingItem { matchesBank(pan,it) }
                     }
@@ -88,12 +88,12 @@ class BankCardViewModel(
 
     fun onAddCardClicked() {
         // The config flag only picks which result key is awaited; either result reloads the list.
-        if (appConfigRepo.currentConfig.isBankCardAddAllowed())
-            add(router.resultFlow<Unit>("ADD_BANK_CARD").subscribe {
+        if (appConfigRepo.currentConfig.open)
+            add(router.navigateToAsync<Unit>("ADD_BANK_CARD").subscribe {
                 reloadAfterAddCard(it)
             })
         else
-            add(router.resultFlow<Unit>("BANK_CARD").subscribe {
+            add(router.navigateToAsync<Unit>("BANK_CARD").subscribe {
                 reloadAfterCardAddedOther(it)
             })
     }
@@ -106,7 +106,7 @@ class BankCardViewModel(
 
         // getOrNull turns an out-of-range index, or missing contacts, into a no-op.
         account.contacts?.getOrNull(index)?.let {
-            add(router.navigateToAsync(
+            add(router.navigateToAsync<Unit>(
                 "BANK_CARD",
                 it
             ).subscribe {
