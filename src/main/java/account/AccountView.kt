@@ -83,4 +83,27 @@ interface AccountView : AccountBaseView, AccountViewAccessors {
      * Accepts a null token, so callers need not check for one first.
      */
     fun requestAuth(authToken: String?): Completable
+
+    /**
+     * Whether a user is signed in, the same as isSignedIn.
+     */
+    val isLoggedIn: Boolean
+        get() = isSignedIn
+
+    /**
+     * onLoaded runs when a user signs in, onUnloaded when the user signs out.
+     */
+    fun observeAccountState(onLoaded: () -> Unit, onUnloaded: () -> Unit): Disposable =
+        subscribe(onSignedInSuccess = { onLoaded() }, onSignedOutSuccess = onUnloaded)
+
+    /**
+     * onSignedInChange runs when a user signs in and when the user signs out.
+     */
+    fun subscribe(onSignedInChange: () -> Unit): Disposable =
+        subscribe(onSignedInSuccess = { onSignedInChange() }, onSignedOutSuccess = onSignedInChange)
+
+    /**
+     * The same as setLastName, under the name the referral code screen calls.
+     */
+    fun setCurrentLastName(lastName: String?) = setLastName(lastName)
 }

@@ -1,5 +1,6 @@
 package colors
 
+import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.Resources
 
@@ -12,6 +13,8 @@ interface ColorResolver {
     fun getColorStateList(resId: Int, theme: Resources.Theme?): ColorStateList?
 
     companion object {
+        /** The colour in the context's own theme. */
+        fun resolveColor(context: Context, resId: Int): Int = ThemeColorResolver(context).getColor(resId)
         /**
          * The colour [resId] from the resolver in scope, as with(ColorResolver) { resolveColor(id) }
          * reads it inside a screen that is one.

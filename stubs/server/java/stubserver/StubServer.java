@@ -44,6 +44,7 @@ public final class StubServer {
         PriceMapEndpoints.register();
         AccountEndpoints.register();
         PushServicesEndpoints.register();
+        SearchEndpoints.register();
     }
 
     private final HttpServer server;
@@ -52,13 +53,15 @@ public final class StubServer {
     private final PaymentHandlers payments;
     private SupportAssistantServer assistant;
     private final PushServicesEndpoints services;
+    private final OrdersAfterSaleEndpoints afterSale;
 
-    private StubServer(HttpServer server, Path dataDir) {
+    private StubServer(HttpServer server, Path dataDir) throws IOException {
         this.server = server;
         this.dataDir = dataDir;
         this.booking = new BookingHandlers(dataDir);
         this.payments = new PaymentHandlers(dataDir, PaymentHandlers.PREFIX, () -> baseUrl() + PaymentHandlers.PREFIX, booking.bookings());
         this.services = new PushServicesEndpoints(dataDir, () -> baseUrl() + PushServicesEndpoints.FILES);
+        this.afterSale = new OrdersAfterSaleEndpoints(dataDir, java.time.Clock.systemDefaultZone());
     }
 
     /** Starts the server on the loopback address; port 0 takes a free one. */
@@ -105,6 +108,7 @@ public final class StubServer {
             if (payments.handle(exchange, path, method)) return;
             if (OrdersEndpoints.sendsFile(exchange, path, method, dataDir)) return;
             if (services.handle(exchange, path, method)) return;
+            if (SearchEndpoints.handle(exchange, path, method, dataDir)) return;
             JsonElement body = method.equals("POST") ? readJson(exchange.getRequestBody()) : null;
             JsonElement answer;
             if (path.equals("config/settings/versions") && method.equals("GET")) {
@@ -119,6 +123,10 @@ public final class StubServer {
                 answer = geo(body.getAsJsonObject());
             } else if (path.equals("texts/public/texts") && method.equals("POST")) {
                 answer = texts(body.getAsJsonObject());
+            } else if ((answer = booking.ordersPage(path, method, body, dataDir)) != null) {
+                // the order list, with the bookings made here
+            } else if ((answer = afterSale.answer(path, method, body)) != null) {
+                // an after-sale endpoint of an order answered
             } else if ((answer = OrdersEndpoints.answer(path, method, body, dataDir)) != null) {
                 // an order endpoint answered
             } else if ((answer = booking.answer(path, method, body)) != null) {

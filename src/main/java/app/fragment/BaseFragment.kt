@@ -152,6 +152,9 @@ open class BaseFragment(
 
     protected fun LiveData<Boolean>.observeWithView(view: View): Observer<Boolean> = bindVisibility(viewLifecycleOwner, view)
 
+    @JvmName("observeDataWithView")
+    protected fun observeWithView(data: LiveData<Boolean>, view: View): Observer<Boolean> = data.observeWithView(view)
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         trackLifecycleEvent("activity_created")
         super.onActivityCreated(savedInstanceState)

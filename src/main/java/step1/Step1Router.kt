@@ -1,0 +1,35 @@
+package step1
+
+import androidx.appcompat.app.AlertDialog
+import app.navigation3.OrderNavigator
+import app.navigation6.DialogScreen
+import com.kupi.R
+
+/**
+ * Navigation of the booking flow's first step, on the flow's navigator.
+ */
+class Step1Router(
+    private val router: OrderNavigator,
+) {
+
+    /**
+     * Leaves the current screen of the step.
+     */
+    fun back() {
+        router.exit()
+    }
+
+    /**
+     * Tells that the friend's referral code can't be activated for this account.
+     */
+    fun showActivationUnavailable() {
+        router.navigateTo(
+            DialogScreen.create { activity ->
+                AlertDialog.Builder(activity)
+                    .setMessage(R.string.incorrect_referral_code)
+                    .setPositiveButton(R.string.close, null)
+                    .create()
+            }
+        )
+    }
+}
