@@ -11,6 +11,12 @@ fun Context.layoutInflater(): LayoutInflater = LayoutInflater.from(this)
 val Context.layoutInflater: LayoutInflater get() = LayoutInflater.from(this)
 
 /**
+ * The same, read as a property: context.layoutInflater.
+ */
+val Context.layoutInflater: LayoutInflater
+    get() = layoutInflater()
+
+/**
  * Uses the view's own context, so that view's theme applies to the inflated layout.
  */
 fun View.inflateWithViewContext(
