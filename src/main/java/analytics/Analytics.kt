@@ -52,6 +52,9 @@ interface Analytics {
 
     fun setUserProperties(properties: Map<String, Any?>)
 
+    /** The device's push token, kept with the user's properties. */
+    fun setPushToken(token: String) = setUserProperty("push_token", token)
+
     fun clearUserProperty(key: String)
 
     fun removeUserProperty(key: String) = clearUserProperty(key)
