@@ -41,6 +41,9 @@ interface AppConfiguration : ToggleSettings,
     val dirty: Boolean
 
     /**
+     * The in-app update versions as the remote configuration gives them (JSON), or null.
+     */
+    fun getAppUpdates(): String?
      * The countries of the Russian market, where marketing pushes are offered to users of the
      * Russian language.
      */

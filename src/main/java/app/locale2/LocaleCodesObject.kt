@@ -4,7 +4,7 @@ import app.locale.codes.CountryCode
 import app.locale.codes.CurrencyCode
 
 /**
- * The country checks of LocaleCodes.kt for a CountryCode, under the object name their callers use.
+ * The country and currency checks of LocaleCodes.kt for the typed codes, under the object name their callers use.
  */
 object LocaleCodes {
 
@@ -12,5 +12,5 @@ object LocaleCodes {
 
     fun isUkraine(code: CountryCode): Boolean = code.code.isUkraine()
 
-    fun isRussianRubles(currency: CurrencyCode): Boolean = currency.code.isRussianRubles()
+    fun isRussianRubles(code: CurrencyCode): Boolean = code.code.isRussianRubles()
 }
