@@ -16,4 +16,5 @@ data class TicketAnalyticsParams(
     val children: Int,
     val infants: Int,
     val cabinClass: String,
+    val requestId: String? = null,
 ) : Serializable
