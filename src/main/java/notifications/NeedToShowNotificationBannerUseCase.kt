@@ -1,24 +1,14 @@
 package notifications
 
-import android.content.Context
-import androidx.core.app.NotificationManagerCompat
-import app.vallanex.PushNotificationSettingsInteractor
+import app.notifications.PushAccessPolicy
 
 /**
- * Decides what the notification banner asks for: nothing while the system lets the app notify and
- * the user gets marketing pushes; the service pushes alone while marketing is on but the system
- * blocks the app; all of them otherwise.
+ * Decides what the notification banner asks for, by the rules of [PushAccessPolicy]: all pushes
+ * for the Russian market's users on every third launch while the system and the user let the app
+ * notify, nothing where that cannot apply, the service pushes alone otherwise.
  */
 class NeedToShowNotificationBannerUseCase(
-    private val context: Context,
-    private val pushNotificationSettingsInteractor: PushNotificationSettingsInteractor,
+    private val pushAccessPolicy: PushAccessPolicy,
 ) {
-    fun getPushType(): PushType {
-        val isSystemEnabled = NotificationManagerCompat.from(context).areNotificationsEnabled()
-        return when {
-            isSystemEnabled && pushNotificationSettingsInteractor.isMarketingEnabled -> PushType.NONE
-            pushNotificationSettingsInteractor.isMarketingEnabled -> PushType.SERVICE
-            else -> PushType.ALL
-        }
-    }
+    fun getPushType(): PushType = pushAccessPolicy.resolve()
 }

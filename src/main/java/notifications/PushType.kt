@@ -1,11 +1,9 @@
 package notifications
 
+import app.notifications.PushAccess
+
 /**
  * Which notifications the main screen's banner asks for: all (marketing and service), service
- * only, or none.
+ * only, or none; the push access that PushAccessPolicy resolves.
  */
-enum class PushType {
-    ALL,
-    SERVICE,
-    NONE,
-}
+typealias PushType = PushAccess
