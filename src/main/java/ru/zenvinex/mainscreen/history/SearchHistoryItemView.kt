@@ -7,7 +7,7 @@ import android.widget.TextView
 import app.common.text.asStringWithResources
 import app.ui.layoutInflater
 import text.UiText
-import app.ancillary3.AncillaryOrder
+import app.ids.StyleRes
 import ru.zenvinex.app.databinding.ItemMainSearchHistoryBinding
 
 /**
@@ -16,7 +16,7 @@ import ru.zenvinex.app.databinding.ItemMainSearchHistoryBinding
  */
 open class SearchHistoryItemView(
     context: Context, attrs: AttributeSet?, defStyleAttr: Int
-) : RelativeLayout(context, attrs, defStyleAttr, AncillaryOrder.searchHistoryItemStyle) {
+) : RelativeLayout(context, attrs, defStyleAttr, StyleRes.searchHistoryItemStyle) {
 
     /**
      * Inflated at construction, so subclasses can use ui right away.
