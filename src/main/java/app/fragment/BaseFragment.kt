@@ -96,6 +96,11 @@ open class BaseFragment(
         liveData.observe(viewLifecycleOwner) { value -> value?.let(observer) }
     }
 
+    protected fun <T> observe(data: LiveData<T>, observer: (T) -> Unit): Observer<T> = data.observeViewLifecycle(observer)
+
+    /** As [observe], with the nulls that the data holds passed on too. */
+    protected fun <T> observeNullable(data: LiveData<T>, observer: (T) -> Unit): Observer<T> = data.observeViewLifecycleSafe(observer)
+
     fun <T> LiveData<T>.observeViewLifecycleSafe(
         observer: (T) -> Unit,
     ): Observer<T> {

@@ -42,7 +42,7 @@ class HotelsCalendarViewModel @AssistedInject constructor(
     }
 
     private fun setDates(dateCheckIn: Date, dateCheckOut: Date?) {
-        val dateRange = DateSelection.fromDates(dateCheckIn, dateCheckOut)
+        val dateRange = DateSelection.between(dateCheckIn, dateCheckOut)
 
         val daysCount = DateUtils.daysBetweenLocal(dateRange.startDate, dateRange.endDate)
 
@@ -97,6 +97,6 @@ class HotelsCalendarViewModel @AssistedInject constructor(
         super.onCleared()
         // Clears the navigator result for this request id when the view model is cleared, whether
         // or not onApply ran.
-        requestId?.let { router.clearResult(it, null) }
+        requestId?.let { router.hasResult(it, null) }
     }
 }
