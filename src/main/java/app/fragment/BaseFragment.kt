@@ -103,6 +103,11 @@ open class BaseFragment(
         data.observe(viewLifecycleOwner) { value -> value?.let(action) }
     }
 
+    protected fun <T> observe(data: LiveData<T>, observer: (T) -> Unit): Observer<T> = data.observeViewLifecycle(observer)
+
+    /** As [observe], with the nulls that the data holds passed on too. */
+    protected fun <T> observeNullable(data: LiveData<T>, observer: (T) -> Unit): Observer<T> = data.observeViewLifecycleSafe(observer)
+
     fun <T> LiveData<T>.observeViewLifecycleSafe(
         observer: (T) -> Unit,
     ): Observer<T> {
