@@ -2,6 +2,8 @@ package ru.zenvinex.api.account.model.booking_get
 
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
+import app.seating.model.SeatRecord
+import ru.zenvinex.rzd.data.network.model.WithRailwaySeatsJson
 import app.booking.view.BookingDetails
 import ru.zenvinex.api.account.model.UsedGainedBonus
 import ru.zenvinex.api.booking.model.BaseTicketResponse
@@ -12,7 +14,7 @@ import ru.zenvinex.api.booking.model.steptwo.PassengerStepTwoRequest
  * A booking of the account as account/booking/get answers it (and as the order list keeps it for
  * offline use): its passengers, bonuses and schedule changes, the files that the order offers ([availableReceipts]) and its boarding passes.
  */
-class BookingGetResponse : BaseTicketResponse(), BookingDetails {
+class BookingGetResponse : BaseTicketResponse(), BookingDetails, WithRailwaySeatsJson {
 
     override val passengers: List<PassengerBookingGet> = emptyList()
 
@@ -23,6 +25,10 @@ class BookingGetResponse : BaseTicketResponse(), BookingDetails {
     var availableReceipts: AvailableReceipts? = null
 
     var boardingPasses: List<BoardingPass>? = null
+
+    /** The railway seats of the order's train records. */
+    @SerializedName("rzd_seats")
+    override val rzdSeats: List<SeatRecord>? = null
 
     /** Whether the order's tickets were reissued (changed) since it was issued. */
     @SerializedName("tickets_changed")

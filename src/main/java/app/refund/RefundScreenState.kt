@@ -53,7 +53,7 @@ internal class RefundScreenState(
     val hasNonrefundableRzdTickets = interactor.order?.let { booking ->
         if (booking is BookingGetResponse) {
             booking.rzdSeats?.any {
-                it.seats.assignments.any { seat -> !seat.isRefundable }
+                it.seats.appliedSeating.any { seat -> !seat.isRefundable }
             } ?: false
         } else {
             false
