@@ -16,10 +16,10 @@ data class RefundCategoryState(
 
     // With no category selected this falls back to VOLUNTARY, which makes isRefundable true.
     val refundType: CancellationKind
-        get() = refundCategories.find { it.selected }?.cancellationKind ?: CancellationKind.VOLUNTARY
+        get() = refundCategories.find { it.isVoluntarySelected }?.kind ?: CancellationKind.VOLUNTARY
 
     val selectedReason: RefundReason?
-        get() = refundReasons.find { it.selected }?.reason
+        get() = refundReasons.find { it.isSelected }?.reason
 
     val isCompellingReason: Boolean
         get() = when (selectedReason) {
