@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentFactory
 import androidx.fragment.app.FragmentManager
 import com.github.terrakok.cicerone.Command
 import app.router.ExitCommand
-import ru.zenvinex.mainflow.common.view.FragmentNavigator
 import delegates.NotNullDelegates
 
 /**
@@ -26,7 +25,7 @@ open class ExtensibleNavigator : FragmentNavigator {
 
     // The back handler is active only while the fragment back stack is not empty
     private fun updateBackCallback(): Unit =
-        run { backCallback.isEnabled = hostFragmentManager.flatMapSingle() > 0 }
+        run { backCallback.isEnabled = hostFragmentManager.backStackEntryCount > 0 }
 
     val activity: FragmentActivity
         get() = hostActivity
@@ -73,7 +72,7 @@ open class ExtensibleNavigator : FragmentNavigator {
      * The back callback is tied to the activity's lifecycle.
      */
     constructor(activity: FragmentActivity, containerId: Int, vararg extensions: Extension) : super(activity, containerId) {
-        hostFragmentManager.doOnError(::updateBackCallback)
+        hostFragmentManager.addOnBackStackChangedListener(::updateBackCallback)
         this.extensions = extensions
         extensions.forEach {
             it.hostNavigator = this
@@ -90,7 +89,7 @@ open class ExtensibleNavigator : FragmentNavigator {
             containerId,
             fragment.childFragmentManager
     ) {
-        hostFragmentManager.doOnError(::updateBackCallback)
+        hostFragmentManager.addOnBackStackChangedListener(::updateBackCallback)
         this.extensions = extensions
         extensions.forEach {
             it.hostNavigator = this

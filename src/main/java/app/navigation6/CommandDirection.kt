@@ -1,0 +1,19 @@
+package app.navigation6
+
+import com.github.terrakok.cicerone.BackTo
+import com.github.terrakok.cicerone.Command
+import com.github.terrakok.cicerone.Forward
+import com.github.terrakok.cicerone.Replace
+import com.github.terrakok.cicerone.Screen
+
+/**
+ * The screen that a command goes to (forward, replace or back to it), or null for a command that
+ * names none.
+ */
+val Command.direction: Screen?
+    get() = when (this) {
+        is Forward -> screen
+        is Replace -> screen
+        is BackTo -> screen
+        else -> null
+    }
