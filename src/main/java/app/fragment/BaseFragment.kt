@@ -92,9 +92,21 @@ open class BaseFragment(
      * The same with the live data first, observeViewLifecycle(liveData, observer); null values are
      * skipped.
      */
-    fun <T : Any> observeViewLifecycle(liveData: LiveData<out T?>, observer: (T) -> Unit) {
-        liveData.observe(viewLifecycleOwner) { value -> value?.let(observer) }
+    fun <T : Any> observeViewLifecycle(data: LiveData<out T?>, observer: (T) -> Unit) {
+        data.observe(viewLifecycleOwner) { value -> value?.let(observer) }
     }
+
+    /**
+     * The same with the observer named action; a null value (nothing loaded yet) is skipped.
+     */
+    fun <T : Any> observeViewLifecycleSafe(data: LiveData<out T?>, action: (T) -> Unit) {
+        data.observe(viewLifecycleOwner) { value -> value?.let(action) }
+    }
+
+    protected fun <T> observe(data: LiveData<T>, observer: (T) -> Unit): Observer<T> = data.observeViewLifecycle(observer)
+
+    /** As [observe], with the nulls that the data holds passed on too. */
+    protected fun <T> observeNullable(data: LiveData<T>, observer: (T) -> Unit): Observer<T> = data.observeViewLifecycleSafe(observer)
 
     fun <T> LiveData<T>.observeViewLifecycleSafe(
         observer: (T) -> Unit,

@@ -8,6 +8,14 @@ import androidx.annotation.LayoutRes
 
 fun Context.layoutInflater(): LayoutInflater = LayoutInflater.from(this)
 
+val Context.layoutInflater: LayoutInflater get() = LayoutInflater.from(this)
+
+/**
+ * The same, read as a property: context.layoutInflater.
+ */
+val Context.layoutInflater: LayoutInflater
+    get() = layoutInflater()
+
 /**
  * Uses the view's own context, so that view's theme applies to the inflated layout.
  */
@@ -20,11 +28,11 @@ fun View.inflateWithViewContext(
 }
 
 fun Context.inflateLayout(
-    @LayoutRes resource: Int,
+    @LayoutRes layoutResId: Int,
     root: ViewGroup? = null,
     attachToRoot: Boolean = false
 ): View {
-    return LayoutInflater.from(this).inflate(resource, root, attachToRoot)
+    return LayoutInflater.from(this).inflate(layoutResId, root, attachToRoot)
 }
 
 /**
