@@ -5,7 +5,6 @@ import androidx.compose.runtime.mutableStateListOf
 import app.locale2.BufferedItemSink
 import app.locale2.ItemSink
 import app.filters.SearchController
-import app.bind.PairFactory
 import app.screen.Screen
 import app.search3.SearchLauncher
 import app.search3.SearchQuerySetter
@@ -84,12 +83,12 @@ internal class PriceChartPresenter(
         // item.index comes from mapIndexed in toUiState, so it matches the position in chartItems.
         val categoryItem = state.value.chartItems[item.index]
         val (thereDate, backDate) = when (categoryItem) {
-            is EmptyPriceChartItem -> PairFactory.create(
+            is EmptyPriceChartItem -> Pair(
                 categoryItem.thereDate,
                 categoryItem.backDate,
             )
 
-            is FilledPriceChartItem -> PairFactory.create(
+            is FilledPriceChartItem -> Pair(
                 categoryItem.thereDate,
                 categoryItem.backDate,
             )

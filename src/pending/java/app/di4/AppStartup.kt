@@ -12,7 +12,6 @@ import app.locale2.BufferedItemSink
 import app.locale2.Connectivity
 import app.locale2.ItemSink
 import analytics.Analytics
-import app.bind.PairFactory
 import app.settings2.ConfigStateStore
 import app.ui.AndroidUtils
 import io.reactivex.rxjava3.disposables.Disposable
@@ -67,7 +66,7 @@ class AppStartup(
             .subscribe { config: AppConfiguration ->
                 analytics.setUserProperties(
                     mapOf(
-                        PairFactory.create(
+                        Pair(
                             "android_googlepay_enabled",
                             config.isGooglePayEnabled
                         )

@@ -6,7 +6,6 @@ import app.search.model.SearchVariantGroup
 import currency.CurrencyTool
 import text.UiText
 import ru.zenvinex.core.main.model.Price
-import app.bind.PairFactory
 import app.util4.DateFormatter
 import v70.R
 
@@ -71,23 +70,23 @@ private fun priceDelta(
     toGroup: SearchVariantGroup,
 ): Pair<UiText, Boolean> = if (fromGroup.groupId == toGroup.groupId) {
     // The selected group shows a label rather than a zero delta.
-    PairFactory.create<UiText, Boolean>(UiText.fromRes(R.string.current_variant), false)
+    Pair<UiText, Boolean>(UiText.fromRes(R.string.current_variant), false)
 } else {
     val from = fromGroup.priceFor(isBaggageSelected)
     val to = toGroup.priceFor(isBaggageSelected)
 
     // Equal prices show the minus label instead of a formatted zero.
     if (from == to) {
-        PairFactory.create<UiText, Boolean>(UiText.fromRes(R.string.minus), false)
+        Pair<UiText, Boolean>(UiText.fromRes(R.string.minus), false)
     } else {
         // For example, from 5000 to 5800 gives +800, not cheaper. From 5000 to 4200 gives -800,
         // shown without an added plus and marked cheaper.
         val delta = to - from
         val deltaFormatted = currencyTool.format(delta)
         if (delta.amount > 0) {
-            PairFactory.create<UiText, Boolean>(UiText.fromString("+$deltaFormatted"), false)
+            Pair<UiText, Boolean>(UiText.fromString("+$deltaFormatted"), false)
         } else {
-            PairFactory.create<UiText, Boolean>(UiText.fromString("$deltaFormatted"), true)
+            Pair<UiText, Boolean>(UiText.fromString("$deltaFormatted"), true)
         }
     }
 }

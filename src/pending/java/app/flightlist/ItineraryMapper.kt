@@ -2,7 +2,6 @@ package app.flightlist
 
 import app.avia.model.FlightKey
 import app.model.TransportMode
-import app.bind.PairFactory
 import app.results.items.AirlineInfo
 import app.seatmap2.CarType
 import app.results.items.SearchListItem
@@ -169,7 +168,7 @@ class ItineraryMapper(
         // pairs each segment with the following one (null for the last segment)
         .windowed(size = 2, step = 1, partialWindows = true)
         .map { window ->
-            PairFactory.of(window.first(), window.getOrNull(1))
+            Pair(window.first(), window.getOrNull(1))
         }
         .flatMap { (current, next) ->
             sequenceOf(

@@ -4,7 +4,6 @@ import app.carriage.Carriage
 import app.passenger.railway.RailwayPassenger
 import railway.RailwayNegotiationPlace
 import railway.RailwayPlace
-import app.bind.PairFactory
 import app.seatselection2.NegotiationSelection
 import app.seatselection2.SeatSelection
 import app.seatselection2.Selection
@@ -37,13 +36,13 @@ object PlacementMapper {
         return carriage.places.flatMap { place ->
             when (place) {
                 is RailwayNegotiationPlace -> if (isPlacingWithAdultsRequired()) {
-                    place.seats.map { seat -> PairFactory.create(seat, SeatStatus.Sold) }
+                    place.seats.map { seat -> Pair(seat, SeatStatus.Sold) }
                 } else {
-                    place.seats.map { seat -> PairFactory.create(seat, SeatStatus.Free(place)) }
+                    place.seats.map { seat -> Pair(seat, SeatStatus.Free(place)) }
                 }
 
                 is RailwayPlace -> {
-                    listOf(PairFactory.create(place.number, SeatStatus.Free(place)))
+                    listOf(Pair(place.number, SeatStatus.Free(place)))
                 }
             }
         }.toMap()
@@ -61,25 +60,25 @@ object PlacementMapper {
         return placeSelections.flatMap { selection ->
             when (selection) {
                 is NegotiationSelection -> selection.place.seats.map { seat ->
-                    PairFactory.create(
+                    Pair(
                         seat,
                         if (selection.passengerIndexOf(seat) == null) SeatStatus.Unknown else SeatStatus.Unavailable
                     )
                 }
 
                 is UsualPlaceSelection -> listOf(
-                    PairFactory.create(selection.place.number, SeatStatus.Unavailable)
+                    Pair(selection.place.number, SeatStatus.Unavailable)
                 )
 
                 is SeatSelection -> selection.availableSeats.map { seat ->
-                    PairFactory.create(
+                    Pair(
                         seat,
                         if (selection.passengerIndexOf(seat) == null) SeatStatus.Unknown else SeatStatus.Unavailable
                     )
                 }
 
                 is SingleSelection -> selection.availableSeats.map { seat ->
-                    PairFactory.create(
+                    Pair(
                         seat,
                         if (seat == selection.place.number) SeatStatus.Unavailable else SeatStatus.Unknown
                     )

@@ -2,7 +2,6 @@ package app.providers
 
 import app.passenger.railway.RailwayPassenger
 import app.passenger.tariff.Senior
-import app.bind.PairFactory
 import travel.BirthDate
 import java.util.Date
 
@@ -21,7 +20,7 @@ class SeniorAgeRule : (RailwayPassenger, Date) -> Senior? {
         val birthdate = passenger.birthdate ?: return null
         val period = BirthDate.calculatePeriod(birthdate, departureDate) ?: return null
 
-        val (years, months) = PairFactory.create(
+        val (years, months) = Pair(
             period.years,
             period.months
         )

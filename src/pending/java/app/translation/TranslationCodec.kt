@@ -1,6 +1,5 @@
 package app.translation
 
-import app.bind.PairFactory
 import ru.zenvinex.core.main.model.Translation
 
 class TranslationCodec {
@@ -21,7 +20,7 @@ class TranslationCodec {
     fun decode(translationsString: String): Translation {
         return translationsString.split(';')
             .map { it.trim().split(":") }
-            .map { PairFactory.create(it[0], it[1]) }
+            .map { Pair(it[0], it[1]) }
             .let(::Translation)
     }
 

@@ -12,7 +12,6 @@ import androidx.core.view.isVisible
 import app.booking.view.BookingDetails
 import app.booking.view.TransportCatalog
 import app.locale2.DateUtils
-import app.bind.PairFactory
 import app.viewbinding.AttachedViewBindingDelegate
 import booking.pdf.PdfTypeTool
 import booking.schedulechange.ScheduleChangeWithCodes
@@ -124,12 +123,12 @@ internal class OrderStatusView(
         // not compile until it gets a branch here. The title is a resource id, while the subtitle
         // is already formatted text.
         val (title, subtitle) = when (item.scheduleChange.changeType) {
-            ScheduleChange.ChangeType.CANCEL -> PairFactory.of(
+            ScheduleChange.ChangeType.CANCEL -> Pair(
                 Strings.cancelDate,
                 item.scheduleChange.data.departureTime.formatDepartureTime(view).toString(),
             )
 
-            ScheduleChange.ChangeType.CHANGE -> PairFactory.of(
+            ScheduleChange.ChangeType.CHANGE -> Pair(
                 Strings.changeTitle,
                 context.getString(
                     Strings.changeText,
@@ -137,7 +136,7 @@ internal class OrderStatusView(
                 ),
             )
 
-            ScheduleChange.ChangeType.REPLACE -> PairFactory.of(
+            ScheduleChange.ChangeType.REPLACE -> Pair(
                 Strings.replaceTitle,
                 context.getString(
                     Strings.replaceText,

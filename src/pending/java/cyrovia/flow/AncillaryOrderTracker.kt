@@ -8,7 +8,6 @@ import app.ancillary3.AncillaryOrder
 import app.ancillary3.PaymentStatus
 import app.baggage.trackCyrovia
 import app.booking.data.BookingRepository
-import app.bind.PairFactory
 import ralvenex.BookingSessionStore
 import booking.pdf.PdfRepository
 import io.reactivex.rxjava3.kotlin.addTo
@@ -173,7 +172,7 @@ class AncillaryOrderTracker(private val account: AccountView, private val ancRep
         order: AncillaryOrder,
         products: List<Ancillary>
     ): Pair<AncillaryOrder, List<Ancillary>> =
-        PairFactory.create(order, products)
+        Pair(order, products)
 
     private fun handleCreatedWithProducts(
         order: AncillaryOrder,

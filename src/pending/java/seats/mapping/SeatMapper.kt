@@ -5,7 +5,6 @@ import app.carriage.CarriageNumber
 import app.carriage2.CarriageTypeMapper
 import seat.products.CompartmentMapper
 import app.carriage2.PassengerTypeMapper
-import app.bind.PairFactory
 import app.seatmap2.CarInfo
 import app.seatmap2.CarService
 import app.seatmap2.PassengerPlaceChoice
@@ -40,7 +39,7 @@ class SeatMapper {
     private fun mapRecordSeats(
         appliedSeatsJson: List<SeatRecord>
     ): Map<RecordIndex, SeatMap> = appliedSeatsJson.associate { recordSeats: SeatRecord ->
-        PairFactory.create(
+        Pair(
             recordSeats.recordIndex.let(::RecordIndex),
             SeatMap(
                 segments = mapSegmentSeats(
@@ -97,7 +96,7 @@ class SeatMapper {
                     key = segment,
                     value = passengers
                         .map { passenger ->
-                            PairFactory.create(
+                            Pair(
                                 passenger.passengerIndex.let(::PassengerIndex),
                                 mapSeatPlacing(
                                     seat = passenger,

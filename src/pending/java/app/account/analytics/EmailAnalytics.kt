@@ -1,7 +1,6 @@
 package app.account.analytics
 
 import analytics.tracking.BaseAnalytics
-import app.bind.PairFactory
 import altevo.LoginCallbacks
 import emailevents.AccountLinkedEvent
 import emailevents.AccountRegisteredEvent
@@ -98,11 +97,11 @@ class EmailAnalytics(
         analyticsEventLogger.trackEvent(
             eventName = "af_complete_registration",
             parameters = mapOf(
-                PairFactory.create(
+                Pair(
                     name = "af_visit_id",
                     value = appEnvironment.getVisitId()
                 ),
-                PairFactory.create(
+                Pair(
                     name = "af_client_id",
                     value = appEnvironment.getClientId()
                 )

@@ -11,7 +11,6 @@ import app.config5.AppConfigRepo
 import app.fare.options.FareGroupsMapper
 import app.passengers.form.TravellerErrorChecker
 import app.railway.epics.RailwayState
-import app.bind.PairFactory
 import app.travel2.TravelState
 import app.travel3.TravelerGroup
 import cyrovia.BaggageOffer
@@ -103,7 +102,7 @@ class Step1ItemFactory(
         // Maps each trip index to its first and last segment, used for header city names. first()
         // and last() throw if a trip has no segments.
         val ends = itinerary.trips.map { (tripIndex, trip) ->
-            PairFactory.create(tripIndex, PairFactory.create(trip.segments.first(), trip.segments.last()))
+            Pair(tripIndex, Pair(trip.segments.first(), trip.segments.last()))
         }.toMap()
 
         // Holds the trip of the last header added, so a header is written only when the trip

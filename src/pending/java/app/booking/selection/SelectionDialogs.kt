@@ -9,7 +9,6 @@ import app.passenger.tariff.PassengerTariff
 import app.railway.genderpicker.ColorRes
 import app.railway.genderpicker.GenderPickerViewHolder
 import app.resources.StringRes
-import app.bind.PairFactory
 import app.seatmap.action.ChangeCompartmentGenderAction
 import app.seatmap.action.SelectCarriageType
 import app.seatmap.action.SelectPassengerTariff
@@ -163,13 +162,13 @@ internal fun Fragment.showNegotiationTypeDialog(
     // not compile until it gets its own title and message pair.
     val (titleId, messageId) = when (negotiationType) {
         MultiSeatMode.FOUR_PLACES_AT_ONCE -> {
-            PairFactory.create(
+            Pair(
                 StringRes.four_places_title,
                 StringRes.four_places_message
             )
         }
         MultiSeatMode.TWO_PLACES_AT_ONCE -> {
-            PairFactory.create(
+            Pair(
                 StringRes.two_places_title,
                 StringRes.two_places_message
             )

@@ -5,7 +5,6 @@ import app.booking.state.Booking
 import app.journey.Passenger2
 import app.journey.PickingTarget
 import app.journey.Product2
-import app.bind.PairFactory
 import booking.analytics.AnalyticsItemType
 import booking.analytics.BookingAnalyticsBase
 import booking.analytics.TransportMode
@@ -65,7 +64,7 @@ class LormeToSubmitEvent(
                 segment.arrival.locationIata,
             ).joinToString(separator = "_", transform = String::uppercase)
 
-            return PairFactory.create(key, code)
+            return Pair(key, code)
         }
 
         private fun Product2.priceOf(): Price = price
@@ -86,7 +85,7 @@ class LormeToSubmitEvent(
 
             if (galveRo != null) {
                 parameters.add(
-                    PairFactory.create(
+                    Pair(
                         "is_checkbox_activated",
                         galveRoSelected.toString(),
                     ),

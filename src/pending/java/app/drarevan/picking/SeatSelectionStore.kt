@@ -6,7 +6,6 @@ import app.journey.Passenger2
 import app.journey.PickingTarget
 import app.journey.SeatSelectionItinerary
 import app.journey.Traveller
-import app.bind.PairFactory
 import io.reactivex.rxjava3.core.Single
 
 class SeatSelectionStore(ticketGateway: OrderSource) {
@@ -61,7 +60,7 @@ class SeatSelectionStore(ticketGateway: OrderSource) {
             .asSequence()
             .mapIndexed(::createPassengerByType)
             .partition { it !is Passenger2.Infant }
-            .let { pair -> PairFactory.create(pair.first, pair.second.filterIsInstance<Passenger2.Infant>()) }
+            .let { pair -> Pair(pair.first, pair.second.filterIsInstance<Passenger2.Infant>()) }
 
         return adults
             .asSequence()

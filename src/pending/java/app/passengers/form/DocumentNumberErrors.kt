@@ -2,7 +2,6 @@ package app.passengers.form
 
 import app.document.validation.PassengerRule
 import app.passenger2.PassengerField
-import app.bind.PairFactory
 import app.travel3.TravelerGroup
 import app.travel3.TravellerInput
 import app.travel3.isDuplicate
@@ -19,7 +18,7 @@ internal fun createDocumentNumberErrors(
     // SameDocuments entries.
     return if (travelGroup.isDuplicate(traveller)) {
         mapOf(
-            PairFactory.create(PassengerField.DOC_NUMBER, listOf(PassengerRule.SameDocuments))
+            Pair(PassengerField.DOC_NUMBER, listOf(PassengerRule.SameDocuments))
         )
     } else {
         emptyMap()

@@ -3,7 +3,6 @@ package app.seatmap.legend
 import android.view.LayoutInflater
 import androidx.core.view.isVisible
 import app.result.LazyFactory
-import app.bind.PairFactory
 import app.sun.SunPercentageResult
 import app.ui.setDrawablesWithBounds
 import ru.zenvinex.cyrovia.seatselection.R
@@ -25,9 +24,9 @@ internal class SunPercentageView(
         val shadowColor = R.drawable.ic_shade
         // Sun and partial cards share the sun icon, and only shade uses the shade icon.
         val bindingToColor = sequenceOf(
-            PairFactory.create(sunCard, sunColor),
-            PairFactory.create(partialCard, sunColor),
-            PairFactory.create(shadeCard, shadowColor),
+            Pair(sunCard, sunColor),
+            Pair(partialCard, sunColor),
+            Pair(shadeCard, shadowColor),
         )
 
         // Icons are set on every call, even on Failure.
