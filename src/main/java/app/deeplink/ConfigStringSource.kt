@@ -2,7 +2,7 @@ package app.deeplink
 
 import app.config5.AppConfigRepo
 import app.config5.AppConfiguration
-import app.reactive.Observable3
+import io.reactivex.rxjava3.core.Observable as Observable3
 
 /**
  * Источник строки из конфигурации: выдаёт строку при каждой эмиссии конфигурации,
