@@ -3,7 +3,7 @@ package app.login.di
 import account.AccountView
 import account.api.AccountApi2
 import airline.api.AirlinesRepo
-import citizenship.GetPriorityCitizenshipsUseCase
+import citizenshipdata.GetPriorityCitizenshipsUseCase
 import app.locale2.Connectivity
 import util.ParentComponent
 import app.locale.LocaleSettingSupplier
