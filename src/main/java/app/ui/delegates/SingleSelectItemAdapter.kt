@@ -1,6 +1,7 @@
 package app.ui.delegates
 
 import androidx.recyclerview.widget.RecyclerView
+import app.fragment.SelectedItemViewModel
 
 abstract class SingleSelectItemAdapter<Item> (
     items: List<Item>?,
@@ -12,10 +13,10 @@ abstract class SingleSelectItemAdapter<Item> (
 
     override fun onBindViewHolder(holder: ItemViewHolder<Item>, position: Int) {
         val item = getItems()[position]
-        if(holder is ViewModelRenderer){
+        if(holder is ViewModelRenderer<*>){
             val viewModel = resolveViewModel(item)
             viewModel?.setSelectedItem(item)
-            holder.render(viewModel)
+            @Suppress("UNCHECKED_CAST") viewModel?.let { (holder as ViewModelRenderer<SelectedItemViewModel<Item>>).render(it) }
         }
         // bind is not called here; subclasses draw rows through bindSelection.
         holder.bindSelection(item, selectedPosition == position)

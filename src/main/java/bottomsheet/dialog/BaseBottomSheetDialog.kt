@@ -120,7 +120,7 @@ class BaseBottomSheetDialog private constructor(
 
 		// The value is resolved as a theme attribute, not as a plain color resource.
 		backgroundColorRes?.let { background ->
-			val resolveColor = ColorResolver.resolveColor(context = context, attributeResId = background)
+			val resolveColor = ColorResolver.resolveColor(context = context, resId = background)
 			binding.buttonSection.buttonSectionBackground.setBackgroundColor(resolveColor)
 		}
 		// The content view is added last, after the fixed rows are bound.
