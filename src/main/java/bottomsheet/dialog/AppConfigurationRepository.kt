@@ -2,12 +2,12 @@ package bottomsheet.dialog
 
 import android.content.Context
 import android.view.View
+import android.widget.Space
 
 /**
- * The content of a sheet that was built without one: no body, only the sheet's own title,
- * description and buttons.
+ * The content of a BaseBottomSheetDialog built without one: nothing between the texts and the
+ * buttons, which all cancel the sheet.
  */
 class AppConfigurationRepository : SheetContent() {
-
-    override fun createView(context: Context): View = View(context)
+    override fun createView(context: Context): View = Space(context)
 }

@@ -151,5 +151,10 @@ class BaseBottomSheetDialog private constructor(
 		}
 	}
 
+	/**
+	 * Closes the sheet, as its close button and the content's default actions do.
+	 */
+	fun cancel() = dismiss()
+
 	companion object
 }
