@@ -88,6 +88,26 @@ open class BaseFragment(
         return observeNonNull(viewLifecycleOwner, observer)
     }
 
+    /**
+     * The same with the live data first, observeViewLifecycle(liveData, observer); null values are
+     * skipped.
+     */
+    fun <T : Any> observeViewLifecycle(data: LiveData<out T?>, observer: (T) -> Unit) {
+        data.observe(viewLifecycleOwner) { value -> value?.let(observer) }
+    }
+
+    /**
+     * The same with the observer named action; a null value (nothing loaded yet) is skipped.
+     */
+    fun <T : Any> observeViewLifecycleSafe(data: LiveData<out T?>, action: (T) -> Unit) {
+        data.observe(viewLifecycleOwner) { value -> value?.let(action) }
+    }
+
+    protected fun <T> observe(data: LiveData<T>, observer: (T) -> Unit): Observer<T> = data.observeViewLifecycle(observer)
+
+    /** As [observe], with the nulls that the data holds passed on too. */
+    protected fun <T> observeNullable(data: LiveData<T>, observer: (T) -> Unit): Observer<T> = data.observeViewLifecycleSafe(observer)
+
     fun <T> LiveData<T>.observeViewLifecycleSafe(
         observer: (T) -> Unit,
     ): Observer<T> {
@@ -136,6 +156,9 @@ open class BaseFragment(
     }
 
     protected fun LiveData<Boolean>.observeWithView(view: View): Observer<Boolean> = bindVisibility(viewLifecycleOwner, view)
+
+    @JvmName("observeDataWithView")
+    protected fun observeWithView(data: LiveData<Boolean>, view: View): Observer<Boolean> = data.observeWithView(view)
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         trackLifecycleEvent("activity_created")

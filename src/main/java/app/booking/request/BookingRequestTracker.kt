@@ -3,7 +3,7 @@ package app.booking.request
 import booking.app.BookingEventStoreHandler
 import org.joda.time.DateTime
 
-internal class BookingRequestTracker(
+class BookingRequestTracker(
     private val eventSender: BookingEventStoreHandler,
 ) {
     var currentState: BookingRequestState? = null
@@ -23,6 +23,8 @@ internal class BookingRequestTracker(
 
             eventSender.send(value)
         }
+
+    fun getState(): BookingRequestState? = currentState
 
     fun setState(value: BookingRequestState?) {
         currentState = value
