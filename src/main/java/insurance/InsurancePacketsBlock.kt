@@ -61,8 +61,8 @@ internal fun InsurancePacketsBlock(
     if (dialogVisible.value) {
         InsuranceConditionsBottomSheet(
             insuranceConditions = state.insuranceConditions,
-            openUrl = ::openUrl,
-            close = { dialogVisible.value = false },
+            onUrlClick = ::openUrl,
+            onDismissRequest = { dialogVisible.value = false },
         )
     }
     // The same scroll state is used by the row and by the scroll handlers below.
@@ -101,7 +101,7 @@ internal fun InsurancePacketsBlock(
                 // that index.
                 state.insurancePackets.forEach { packet ->
                     var offset = remember{ mutableIntStateOf(0) }
-                    val isPacketSelected = packet.type == state.selectedType
+                    val isPacketSelected = packet.type == state.selectedInsurancePacketType
                     InsurancePacketCard(
                         packet.type, isPacketSelected, packet.insuranceOptions, packet.priceText,
                         { type ->
@@ -134,7 +134,7 @@ internal fun InsurancePacketsBlock(
             // Sets the flag that shows the conditions bottom sheet.
             linkMediumButton(
                 text = AnnotatedString(stringResource(R.string.insurance_conditions)),
-                iconEnd = IconsOutlined.InfoCircleOutlined24,
+                rightIcon = IconsOutlined.InfoCircleOutlined24,
                 onClick = { dialogVisible.value = true },
                 modifier = modifier
                     .padding(horizontal = KpbDimens.horizontalSpacing, vertical = KpbDimens.verticalSpacing)
