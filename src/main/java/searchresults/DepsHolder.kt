@@ -1,7 +1,9 @@
 package searchresults
 
+import analytics2.HotelSearchListener
 import analytics2.ParamActionListener
 import app.filters.SearchSessionRepository
+import flags.FeatureFlagSource
 import search.events.SearchEventListener
 import search.listener.SearchCallback
 import search.query.QueryResultFactory
@@ -18,6 +20,8 @@ interface DepsHolder {
     fun getQueryResultFactory(): QueryResultFactory
     fun getSourcedQueryResultFactory(): SourcedQueryResultFactory
     fun getSearchCallback(): SearchCallback
+    fun getFeatureFlagSource(): FeatureFlagSource
+    fun getHotelSearchListener(): HotelSearchListener
     fun getSearchSessionRepository(): SearchSessionRepository
     fun getParamActionListener(): ParamActionListener
 }
