@@ -1,0 +1,67 @@
+package account
+
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import auth.CredentialMessages
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import ru.zenvinex.core.error.CredentialError
+import ru.zenvinex.core.error.CredentialWarning
+import text.UiText
+import user.UserCredentials
+
+/**
+ * The rules a sign-in and a new password are checked by before anything is sent (J.2, J.3, J.5):
+ * the validator the account session uses.
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(application = android.app.Application::class)
+class CredentialRulesTest {
+
+    private val validator = DefaultCredentialValidator()
+
+    @Test
+    fun signInNeedsAWellFormedEmailAndAnAcceptablePassword() {
+        assertTrue(validator.isValidCredential(UserCredentials("anna@example.org", "secret1")))
+        assertFalse(validator.isValidCredential(UserCredentials("anna.example.org", "secret1")))
+        assertFalse(validator.isValidCredential(UserCredentials("anna@example.org", "short")))
+        assertFalse(validator.isValidCredential(UserCredentials("anna@example.org", "with space")))
+        assertFalse(validator.isValidEmail("a".repeat(250) + "@ex.org"))
+    }
+
+    @Test
+    fun aNewPasswordReportsEveryMissingKindOfCharacterTogether() {
+        val error = failure { validator.validatePassword("lowercaseonly") } as CredentialError
+        assertTrue(error.needsForm)
+        assertEquals(
+            setOf(UiText.Message.of(CredentialMessages.NO_DIGIT), UiText.Message.of(CredentialMessages.NO_UPPER_CASE)),
+            error.errors,
+        )
+    }
+
+    @Test
+    fun aShortOrWeakNewPasswordIsStoppedOrWarned() {
+        val tooShort = failure { validator.validatePassword("Ab1") } as CredentialError
+        assertEquals(setOf(UiText.Message.of(CredentialMessages.TOO_SHORT)), tooShort.errors)
+        val empty = failure { validator.validatePassword("") } as CredentialError
+        assertEquals(setOf(UiText.Message.of(CredentialMessages.TOO_SHORT)), empty.errors)
+        assertTrue(failure { validator.validatePassword("Abcde1") } is CredentialWarning)
+        val forbidden = failure { validator.validatePassword("Abc de12") } as CredentialError
+        assertEquals(setOf(UiText.Message.of(CredentialMessages.FORBIDDEN_CHARS)), forbidden.errors)
+        validator.validatePassword("Abcdef12")
+    }
+
+    private fun failure(block: () -> Unit): Throwable {
+        try {
+            block()
+        } catch (e: Throwable) {
+            return e
+        }
+        fail("the password passed")
+        throw AssertionError()
+    }
+}
