@@ -5,7 +5,7 @@ import analytics.Analytics
 import android.annotation.SuppressLint
 import app.navigation.AppNavigator
 import app.locale2.Connectivity
-import reactive.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.disposables.Disposable
 
 class ReferralLinkLoader(

@@ -1,7 +1,7 @@
 package accountlinks
 
 import account.AccountView
-import account.links.AccountLinksComponent
+import accountlinks.AccountLinksComponent
 import account.settings.AccountLinksError
 import account.social.AccountLinkInfo
 import account.social.SocialNetworkAuthorizer
@@ -45,12 +45,12 @@ class AccountLinksViewModel(
      * loading is not true, so a tap during a request is dropped.
      */
     private fun runWhenOnline(action: () -> Unit) {
-        if (connectivityMonitor.isConnected()) {
+        if (connectivityMonitor.isConnected) {
             if (loading.value != true) {
                 action()
             }
         } else {
-            router.navigateToAsync("DIALOG_INTERNET_REQUIRED")
+            router.navigateToAsync<Any>("DIALOG_INTERNET_REQUIRED")
         }
     }
 
@@ -75,7 +75,7 @@ class AccountLinksViewModel(
                     if (throwable !is AccountException.SocialNetworkUserCancelAuthorization) {
                         // The first argument is true for link failures and false for unlink
                         // failures.
-                        errorMessages.setValue(AccountLinksError(true, accountLinkInfo.getAccountType()))
+                        errorMessages.setValue(AccountLinksError(true, accountLinkInfo.accountType))
                     }
                     loading.setValue(false)
                 })
@@ -90,9 +90,9 @@ class AccountLinksViewModel(
     private fun unlinkSocialNetwork(accountLinkInfo: AccountLinkInfo) {
         // This continues only when the dialog returns 1. A missing handler fails with an exception
         // and shows the unlink error.
-        router.actionAsync(
+        router.actionAsync<Int>(
             "DIALOG_UNLINK_FROM_SOCIAL",
-            accountLinkInfo.getAccountType()
+            accountLinkInfo.accountType
         )
             .subscribeOn(AndroidSchedulers.mainThread())
             .filter { it == 1 }
@@ -110,7 +110,7 @@ class AccountLinksViewModel(
                 account.reloadAccount()
             }, {
                 loading.setValue(false)
-                errorMessages.setValue(AccountLinksError(false, accountLinkInfo.getAccountType()))
+                errorMessages.setValue(AccountLinksError(false, accountLinkInfo.accountType))
             })
             .also { add(it) }
     }
@@ -149,7 +149,7 @@ class AccountLinksViewModel(
 
     private fun setupAccountLinks() {
         account
-            .subscribe(onSocialProfilesChanged = { updateSocialNetworks() })
+            .subscribe(onSocialSuccess = { updateSocialNetworks() })
             .also { add(it) }
     }
 }
