@@ -44,7 +44,7 @@ class NotebookPassengersViewModel(
      * stop.
      */
     private fun checkConnectivity(): Boolean {
-        return connectivityMonitor.isConnected().also { isConnected ->
+        return connectivityMonitor.isConnected.also { isConnected ->
             if (!isConnected) {
                 router.navigateTo("DIALOG_INTERNET_REQUIRED")
             }
