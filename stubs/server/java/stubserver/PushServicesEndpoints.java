@@ -4,9 +4,11 @@
  * account/unregister_push_token.json), the analytics events (host "Analytics": events are posted
  * to the host itself) and the file storage (host "File Attachments": file_storage/attachments.json
  * takes a multipart upload and answers the file's token, account/file_attachments/get.json names
- * one of an account's attachments, files/<uuid> serves a file's bytes). The accounts are those of
- * orders.json, their attachments sit in attachments.json; what the app sends is kept in memory
- * for the server's life.
+ * one of an account's attachments, files/<uuid> serves a file's bytes) and the marketing
+ * platform's subscriptions (host "GalveNor": galvenor/subscriptions/list.json gives a device's
+ * subscriptions, galvenor/update_subscriptions.json changes them; a device starts unsubscribed from
+ * the channels of marketing_subscriptions.json). The accounts are those of orders.json, their
+ * attachments sit in attachments.json; what the app sends is kept in memory for the server's life.
  */
 package stubserver;
 
@@ -38,6 +40,7 @@ public final class PushServicesEndpoints {
     static final String PUSHES = "pushes/";
     static final String ANALYTICS = "analytics/";
     static final String FILES = "files/";
+    static final String MARKETING = "marketing/";
 
     /** Error codes of the account API. */
     private static final int VALIDATION = 11;
@@ -51,6 +54,8 @@ public final class PushServicesEndpoints {
     private final Map<String, Set<String>> pushTokens = new LinkedHashMap<>();
     private final List<JsonObject> events = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, StoredFile> uploads = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** A device (its id_mobile_app) to its subscriptions by channel and topic. */
+    private final Map<String, Map<String, JsonObject>> marketing = new LinkedHashMap<>();
 
     PushServicesEndpoints(Path dataDir, Supplier<String> filesUrl) {
         this.dataDir = dataDir;
@@ -61,6 +66,7 @@ public final class PushServicesEndpoints {
         StubServer.PATHS.putIfAbsent("Booking Pushes", PUSHES);
         StubServer.PATHS.putIfAbsent("Analytics", ANALYTICS);
         StubServer.PATHS.putIfAbsent("File Attachments", FILES);
+        StubServer.PATHS.putIfAbsent("GalveNor", MARKETING);
     }
 
     /** The push tokens registered for an account (its auth token), in the order they came. */
@@ -104,6 +110,16 @@ public final class PushServicesEndpoints {
             answer = analyticsEvent(body(exchange));
         } else if (path.equals(FILES + "account/file_attachments/get.json")) {
             answer = fileAttachment(body(exchange));
+        } else if (path.equals(MARKETING + "galvenor/subscriptions/list.json")) {
+            answer = marketingSubscriptions(body(exchange), null);
+        } else if (path.equals(MARKETING + "galvenor/update_subscriptions.json")) {
+            JsonObject request = body(exchange);
+            JsonElement changes = request.get("subscriptions");
+            if (changes == null || !changes.isJsonArray()) {
+                answer = fail(VALIDATION, "Validation");
+            } else {
+                answer = marketingSubscriptions(request, changes.getAsJsonArray());
+            }
         } else {
             return false;
         }
@@ -128,6 +144,54 @@ public final class PushServicesEndpoints {
             return fail(NOT_FOUND, "NotFound");
         }
         return success();
+    }
+
+    /**
+     * The subscriptions of the request's device (id_mobile_app, for its endpoint_id), after the
+     * given changes: each names its channel (pointOfContact), its topic for a push and whether it
+     * is on. A listing answers "subscriptions", an update the customer with them.
+     */
+    synchronized JsonObject marketingSubscriptions(JsonObject request, JsonArray changes) throws IOException {
+        String device = string(request, "id_mobile_app");
+        String endpoint = string(request, "endpoint_id");
+        if (device == null || device.isBlank() || endpoint == null || endpoint.isBlank()) return fail(VALIDATION, "Validation");
+        Map<String, JsonObject> subscriptions = marketing.get(device);
+        if (subscriptions == null) {
+            subscriptions = new LinkedHashMap<>();
+            JsonObject defaults = JsonParser.parseString(
+                    new String(Files.readAllBytes(dataDir.resolve("marketing_subscriptions.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+            for (JsonElement element : defaults.getAsJsonArray("subscriptions")) {
+                JsonObject subscription = element.getAsJsonObject().deepCopy();
+                subscriptions.put(subscriptionKey(subscription), subscription);
+            }
+            marketing.put(device, subscriptions);
+        }
+        if (changes != null) {
+            for (JsonElement element : changes) {
+                JsonObject change = element.getAsJsonObject();
+                JsonElement on = change.get("isSubscribed");
+                if (string(change, "pointOfContact") == null || on == null || !on.isJsonPrimitive()) return fail(VALIDATION, "Validation");
+                JsonObject subscription = subscriptions.get(subscriptionKey(change));
+                if (subscription == null) return fail(NOT_FOUND, "NotFound");
+                subscription.addProperty("isSubscribed", on.getAsBoolean());
+            }
+        }
+        JsonArray list = new JsonArray();
+        subscriptions.values().forEach(list::add);
+        JsonObject answer = success();
+        if (changes == null) {
+            answer.add("subscriptions", list);
+        } else {
+            JsonObject customer = new JsonObject();
+            customer.add("subscriptions", list);
+            answer.add("customer", customer);
+        }
+        return answer;
+    }
+
+    private static String subscriptionKey(JsonObject subscription) {
+        String topic = string(subscription, "topic");
+        return string(subscription, "pointOfContact") + (topic == null ? "" : "/" + topic);
     }
 
     /** Keeps one event of the site's analytics: it must name the event and the client. */

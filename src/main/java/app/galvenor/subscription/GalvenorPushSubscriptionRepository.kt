@@ -15,7 +15,7 @@ import ru.zenvinex.api_impl.tools.handleStatus
 import ru.zenvinex.core.error.ApiException
 import ru.zenvinex.core.main.utils.jsonToMap
 import ru.zenvinex.galvenor.tools.GalvenorRequests
-import sg0.SubscriptionItem
+import app.subscription3.model.SubscriptionItem
 import hosts.BaseUrlProvider
 import environment.AppEnvironmentRepository
 
@@ -54,7 +54,7 @@ internal class GalvenorPushSubscriptionRepository(
 	override fun subscribeEmail(zenvinexId: String, email: String): Completable =
 		sendRequest(GalvenorRequests.appLaunchRequest(zenvinexId, email), "AppLaunch")
 
-	override fun getSubscriptions(endpointId: String, deviceUUID: String): Single<List<SubscriptionItem>> {
+	override fun getSubscriptions2(endpointId: String, deviceUUID: String): Single<List<SubscriptionItem>> {
 		return networkService.getSubscriptions(
 			url = baseUrlProvider.provideUrl("galvenor/subscriptions/list.json"),
 			request = AppRequestBody(GalvenorRequests.subscriptionsListRequest(endpointId, deviceUUID).toJsonString()),
@@ -69,7 +69,7 @@ internal class GalvenorPushSubscriptionRepository(
 		isSubscribed: Boolean,
 		endpointId: String,
 		deviceUUID: String
-	): Single<List<SubscriptionItem>?> {
+	): Single<List<SubscriptionItem>> {
 		return networkService.updateSubscriptions(
 			url = baseUrlProvider.provideUrl("galvenor/update_subscriptions.json"),
 			request = AppRequestBody(
@@ -79,13 +79,13 @@ internal class GalvenorPushSubscriptionRepository(
 					isSubscribed,
 					endpointId,
 					deviceUUID,
-					appEnvironmentRepository.locale,
+					appEnvironmentRepository.appBrand,
 				).toJsonString()
 			),
 			uuid = deviceUUID,
 		)
 		.handleStatus()
-		.map { response -> response.customerJson.subscriptions?.map(galvenorSubscriptionImplToApiMapper::invoke) }
+		.map { response -> response.customerJson.subscriptions?.map(galvenorSubscriptionImplToApiMapper::invoke).orEmpty() }
 	}
 
 	override fun subscribeToDirection(
