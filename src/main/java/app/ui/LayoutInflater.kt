@@ -8,8 +8,6 @@ import androidx.annotation.LayoutRes
 
 fun Context.layoutInflater(): LayoutInflater = LayoutInflater.from(this)
 
-val Context.layoutInflater: LayoutInflater get() = LayoutInflater.from(this)
-
 /**
  * The same, read as a property: context.layoutInflater.
  */
