@@ -10,7 +10,7 @@ import ru.zenvinex.core.main.utils.StateStore
 class SearchSessionStore : StateStore<SearchSessionState> {
     private val store = StateStore.create<SearchSessionState>()
 
-    override fun update(block: (SearchSessionState) -> SearchSessionState): Completable =
+    override fun update(block: (SearchSessionState) -> SearchSessionState?): Completable =
         store.update(block)
 
     override fun set(block: () -> SearchSessionState): Completable =
