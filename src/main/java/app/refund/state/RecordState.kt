@@ -10,7 +10,7 @@ import text.UiText
  * passengers and transportType have no defaults, so every construction must supply them; all other
  * fields can be omitted.
  */
-data class RecordState(
+internal data class RecordState(
     val direction: String = "",
     val date: String = "",
     val fare: UiText? = null,
