@@ -2,11 +2,11 @@ package app.refund.state
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.compose.lambda.TriState
-import state.MutableStates
+import androidx.compose.runtime.mutableStateListOf
 import ru.zenvinex.core.main.utils.isRoundTrip
 
 internal data class RecordSelectionState(
-    val records: SnapshotStateList<RecordCardState> = MutableStates.create()
+    val records: SnapshotStateList<RecordCardState> = mutableStateListOf()
 ) {
     /**
      * Computed once when the object is built; an empty records list gives On, since all() is true
