@@ -1,6 +1,6 @@
 package app.correction
 
-import passenger.CorrectionField
+import supportmodel.CorrectionField
 
 /**
  * Payload with the new correction field; never emitted for null.

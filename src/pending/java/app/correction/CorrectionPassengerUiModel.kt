@@ -5,7 +5,7 @@ import ui.adapter.delegate.AdapterItem.AdapterItemIndex
 import ui.adapter.delegate.AdapterPayload
 import form.FormView
 import form.ValidationError
-import passenger.CorrectionField
+import supportmodel.CorrectionField
 import passenger.Passenger
 
 /**

@@ -8,7 +8,7 @@ import app.servicelist.ServiceListHelper
 import app.specialservice.domain.AdditionalServiceItem
 import app.specialservice.domain.AdditionalServicesForm
 import app.specialservice.domain.Passenger2
-import app.specialservice.domain.ServiceKind
+import supportmodel.ServiceKind
 import app.specialservice.domain.ServicePrice
 import specialservice.model.EditServiceAction
 import specialservice.model.NoOpAction

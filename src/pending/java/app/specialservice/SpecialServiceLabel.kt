@@ -2,7 +2,7 @@ package app.specialservice
 
 import android.content.Context
 import app.requestsupport.R_Strings
-import app.specialservice.domain.ServiceKind
+import supportmodel.ServiceKind
 
 fun ServiceKind.toLocalizedLabel(context: Context): String {
     // This when has no else branch, so a new ServiceKind entry fails compilation until it gets a

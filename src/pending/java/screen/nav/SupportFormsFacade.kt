@@ -1,8 +1,8 @@
 package screen.nav
 
-import booking.CorrectionField
+import supportmodel.CorrectionField
 import booking.Passenger2
-import booking.ServiceKind
+import supportmodel.ServiceKind
 import booking.TicketForm
 import environment.AppEnvironmentRepository
 import velvezo.FormType

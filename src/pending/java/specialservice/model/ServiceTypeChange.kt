@@ -1,6 +1,6 @@
 package specialservice.model
 
-import order.ServiceKind
+import supportmodel.ServiceKind
 
 /**
  * Sent only for a non-null new type, together with its measurement flag.

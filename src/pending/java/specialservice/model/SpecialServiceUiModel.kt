@@ -3,7 +3,7 @@ package specialservice.model
 import form.FormView
 import form.ValidationError
 import order.Passenger2
-import order.ServiceKind
+import supportmodel.ServiceKind
 import ui.adapter.delegate.AdapterItem
 import ui.adapter.delegate.AdapterItem.AdapterItemIndex
 import ui.adapter.delegate.AdapterPayload

@@ -2,7 +2,7 @@ package support.correction
 
 import android.content.Context
 import app.requestsupport.R
-import ru.zenvinex.support_form.domain.model.CorrectionField
+import supportmodel.CorrectionField
 
 /**
  * Exhaustive when: a new CorrectionField constant will not compile until it gets a label here.

@@ -16,7 +16,7 @@ import fileuploader.FileUploader
 import form.FormDataProvider
 import listops.removeItemAt
 import listops.updateItemAt
-import request.CorrectionField
+import supportmodel.CorrectionField
 import request.Passenger2
 import request.PassengerChange
 import request.PassengerDataOption

@@ -27,7 +27,7 @@ import app.validation.ValidationError
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 import ru.zenvinex.core.android.views.TextInputAreaView
-import ru.zenvinex.support_form.domain.model.CorrectionField
+import supportmodel.CorrectionField
 import ru.zenvinex.support_form.domain.model.FormPassenger
 import ru.zenvinex.support_form.ui.databinding.ItemCorrectionPassengerBinding
 import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty

@@ -21,7 +21,7 @@ import ticketform.AdditionalServicesForm
 import ticketform.AdditionalTicketForm
 import ticketform.AnimalTransferOption
 import ticketform.CarryingType
-import ticketform.CorrectionField
+import supportmodel.CorrectionField
 import ticketform.PassengerDataOption
 import ticketform.PetKind
 import ticketform.TicketForm
