@@ -9,6 +9,12 @@ import androidx.annotation.LayoutRes
 fun Context.layoutInflater(): LayoutInflater = LayoutInflater.from(this)
 
 /**
+ * The same, read as a property: context.layoutInflater.
+ */
+val Context.layoutInflater: LayoutInflater
+    get() = layoutInflater()
+
+/**
  * Uses the view's own context, so that view's theme applies to the inflated layout.
  */
 fun View.inflateWithViewContext(
@@ -20,11 +26,11 @@ fun View.inflateWithViewContext(
 }
 
 fun Context.inflateLayout(
-    @LayoutRes resource: Int,
+    @LayoutRes layoutResId: Int,
     root: ViewGroup? = null,
     attachToRoot: Boolean = false
 ): View {
-    return LayoutInflater.from(this).inflate(resource, root, attachToRoot)
+    return LayoutInflater.from(this).inflate(layoutResId, root, attachToRoot)
 }
 
 /**
