@@ -3,6 +3,10 @@ package network
 import baseurl.BaseUrl
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.json.Json
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
@@ -39,5 +43,16 @@ class RetrofitFactory(
 
     fun buildRetrofit(baseUrl: BaseUrl): Retrofit = createRetrofit(baseUrl)
 
-    fun provide(baseUrl: BaseUrl): Retrofit = createRetrofit(baseUrl)
+    /**
+     * A Retrofit for a service whose bodies are kotlinx-serialization models (as the price map's
+     * are), named on the wire by their @SerialName; fields the app does not declare are skipped, and
+     * a nullable field the server leaves out is null.
+     */
+    @OptIn(ExperimentalSerializationApi::class)
+    fun provide(baseUrl: BaseUrl): Retrofit = Retrofit.Builder()
+        .baseUrl(baseUrl.url)
+        .client(client)
+        .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+        .addConverterFactory(Json { ignoreUnknownKeys = true; explicitNulls = false }.asConverterFactory("application/json".toMediaType()))
+        .build()
 }

@@ -73,8 +73,8 @@ final class PriceMapEndpoints {
         String to = string(there, "arrival");
         JsonObject filters = request.has("filters") && request.get("filters").isJsonObject()
                 ? request.getAsJsonObject("filters") : new JsonObject();
-        boolean directOnly = flag(filters, "isDirect");
-        boolean withBaggage = flag(filters, "withBaggage");
+        boolean directOnly = flag(filters, "is_direct");
+        boolean withBaggage = flag(filters, "with_baggage");
         boolean business = flag(filters, "business") || "business".equals(string(request, "cabin"));
         String currency = request.has("currency") ? request.get("currency").getAsString() : "RUB";
         if (!currency.equals(data.get("currency").getAsString())) {
@@ -92,7 +92,7 @@ final class PriceMapEndpoints {
             JsonObject city = cities.get(fare.get("to").getAsString());
             if (city == null || (to != null && !to.equals(city.get("code").getAsString()))) continue;
             if (countries != null ? !contains(countries, city.get("country").getAsString())
-                    : !inside(request.getAsJsonObject("cameraCoords"), city.getAsJsonArray("coords"))) continue;
+                    : !inside(request.getAsJsonObject("camera_coords"), city.getAsJsonArray("coords"))) continue;
             JsonObject cheapest = directOnly ? null : best(fare, "base", there, back, withBaggage, business, currency);
             JsonObject direct = best(fare, "direct_base", there, back, withBaggage, business, currency);
             if (cheapest == null || (direct != null && amount(direct) < amount(cheapest))) cheapest = direct;
@@ -103,10 +103,10 @@ final class PriceMapEndpoints {
             JsonObject name = new JsonObject();
             name.add("ru", city.get("name"));
             JsonObject point = new JsonObject();
-            point.add("statCounter", city.get("stat_counter"));
+            point.add("stat_counter", city.get("stat_counter"));
             point.add("coords", city.get("coords"));
             point.add("code", city.get("code"));
-            point.add("countryCode", city.get("country"));
+            point.add("country_code", city.get("country"));
             point.add("name", name);
             point.add("solutions", solutions);
             answer.add(point);
@@ -172,7 +172,7 @@ final class PriceMapEndpoints {
     private static JsonObject byCountry(JsonArray cities) {
         Map<String, JsonArray> grouped = new LinkedHashMap<>();
         for (JsonElement city : cities) {
-            grouped.computeIfAbsent(city.getAsJsonObject().get("countryCode").getAsString(), c -> new JsonArray()).add(city);
+            grouped.computeIfAbsent(city.getAsJsonObject().get("country_code").getAsString(), c -> new JsonArray()).add(city);
         }
         JsonArray countries = new JsonArray();
         grouped.forEach((code, list) -> {
@@ -190,8 +190,8 @@ final class PriceMapEndpoints {
         if (camera == null) return true;
         double lat = coords.get(0).getAsDouble();
         double lon = coords.get(1).getAsDouble();
-        JsonArray topLeft = camera.getAsJsonArray("topLeft");
-        JsonArray bottomRight = camera.getAsJsonArray("bottomRight");
+        JsonArray topLeft = camera.getAsJsonArray("top_left");
+        JsonArray bottomRight = camera.getAsJsonArray("bottom_right");
         return lat <= topLeft.get(0).getAsDouble() && lat >= bottomRight.get(0).getAsDouble()
                 && lon >= topLeft.get(1).getAsDouble() && lon <= bottomRight.get(1).getAsDouble();
     }

@@ -1,0 +1,70 @@
+package pricemap
+
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.locale.LocaleSettingSupplier
+import app.locale.codes.CountryCode
+import app.locale.codes.CurrencyCode
+import app.search.model5.CabinClass2
+import app.search5.SearchComponent
+import baseurl.BaseUrl
+import com.google.gson.Gson
+import kotlinx.coroutines.runBlocking
+import language.Language
+import localization.LocalizationState
+import network.RetrofitFactory
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import rail.routing.LocationCode
+import result.Result
+import ru.zenvinex.pricemap.domain.PriceMapException
+import stubserver.StubServer
+import java.lang.reflect.Proxy
+import java.util.Calendar
+
+/**
+ * The price map's data (D.1) through the price map's own component (SearchComponent) against the
+ * stand-in price map host: the cheapest destinations from a city inside the map's visible area.
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(application = android.app.Application::class)
+class PriceMapDataTest {
+
+    private val server = StubServer.start(0, StubServer.defaultDataDir())
+
+    @After
+    fun stop() = server.stop()
+
+    @Test
+    fun theCheapestDestinationsFromMoscowInsideTheVisibleArea() = runBlocking {
+        val component = SearchComponent.createSearchComponentFactory().create(
+            inert(app.search.form2.SearchFormStore::class.java),
+            object : LocaleSettingSupplier {
+                override fun invoke() = LocalizationState(Language.RUSSIAN, CurrencyCode("RUB"), CountryCode("RU"))
+            },
+            inert(environment.AppEnvironmentRepository::class.java),
+            RetrofitFactory(OkHttpClient(), Gson()),
+            BaseUrl(server.hostReplacements().getValue("Price map")),
+            inert(search.listener.SearchCallback::class.java),
+        )
+        val from = Calendar.getInstance().apply { add(Calendar.MONTH, 1) }.time
+        val to = Calendar.getInstance().apply { add(Calendar.MONTH, 2) }.time
+        val bounds = MapBounds(top = 62.0, left = 19.0, bottom = 40.0, right = 50.0)
+        val answer = component.getPriceMapAnalytics().getPriceMap(
+            MapSearchParams(bounds, CabinClass2.ECONOMY, TripRoute(LocationCode.iata("MOW"), null, from, to), null, emptySet()),
+            "kupi-test", "RUB", "ru", emptySet(),
+        )
+        val error = (answer as? Result.Failure)?.error as? PriceMapException
+        assertTrue("${error?.type} ${error?.message}", answer is Result.Success)
+        val points = (answer as Result.Success).value!!.points
+        assertTrue(points.isNotEmpty())
+        assertTrue(points.all { it.lat in 40.0..62.0 && it.lon in 19.0..50.0 && it.locationCode.code != "MOW" })
+        assertTrue(points.all { (it.cheapest?.price?.amount ?: 0L) > 0L })
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> inert(type: Class<T>): T = Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, _, _ -> null } as T
+}
