@@ -10,4 +10,7 @@ class IllustrationBgColors(
     val iconViewShapeContrast: Color,
     val bgOnboardingIllusration: Color,
     val bgOnboardingIllusrationGeo: Color
-)
+) {
+    val regular: Color get() = iconViewShapeRegular
+    val contrast: Color get() = iconViewShapeContrast
+}

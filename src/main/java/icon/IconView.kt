@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
-import theme.AppTheme
+import app.theme.AppTheme
 import designsystem.AppTextStyles
 import androidx.compose.material.Text
 import androidx.compose.foundation.Image
