@@ -9,5 +9,5 @@ class CancellationSelectEvent(param: AuthSession, action: ExitAction) : VipSubsc
         put("action", action.key)
     }
 
-    override fun getLabel(): String = "vip_subscription.cancellation.select"
+    override val label: String get() = "vip_subscription.cancellation.select"
 }

@@ -15,7 +15,7 @@ class ResetPasswordOpenEvent(
         put("button", button.key)
     }
 
-    override fun getLabel(): String {
+    override val label: String get() {
         return "account.reset_password.open"
     }
 }

@@ -6,5 +6,5 @@ class CancellationSuccessEvent(param: AuthSession) : VipSubscriptionEvent(param)
     /**
      * Carries the shared subscription fields; only the label differs from sibling events.
      */
-    override fun getLabel(): String = "vip_subscription.cancellation.success"
+    override val label: String get() = "vip_subscription.cancellation.success"
 }

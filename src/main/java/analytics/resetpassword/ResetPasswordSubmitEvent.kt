@@ -5,8 +5,8 @@ import app.params.ReturnParams
 /**
  * Adds no parameters, so the label alone identifies this event.
  */
-class ResetPasswordClickEvent : ReturnParams() {
-    override fun getLabel(): String {
-        return "account.reset_password.click"
+class ResetPasswordSubmitEvent : ReturnParams() {
+    override val label: String get() {
+        return "account.reset_password.submit"
     }
 }

@@ -6,10 +6,10 @@ import app.params.SearchParams
 class ResetPasswordFailureEvent(error: Throwable?) : SearchParams() {
     init {
         // A null error is put as null, otherwise it is put as its toErrorKey value.
-        put("error", error?.let { toErrorKey(it) })
+        put("error", error?.toErrorKey())
     }
 
-    override fun getLabel(): String {
+    override val label: String get() {
         return "reset_password_failure"
     }
 }

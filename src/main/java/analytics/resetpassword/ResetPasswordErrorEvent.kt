@@ -15,5 +15,5 @@ class ResetPasswordErrorEvent(
         put("error_message", errorMessage)
     }
 
-    override fun getLabel(): String = "account.reset_password.error"
+    override val label: String get() = "account.reset_password.error"
 }

@@ -6,5 +6,5 @@ class CancellationClickEvent(param: AuthSession) : VipSubscriptionEvent(param) {
     /**
      * Same payload as the other subscription events; told apart only by this label.
      */
-    override fun getLabel(): String = "vip_subscription.cancellation.click"
+    override val label: String get() = "vip_subscription.cancellation.click"
 }

@@ -2,16 +2,14 @@ package analytics.resetpassword
 
 import app.params.ReturnParams
 
-class ResetPasswordSuccessEvent(email: String?) : ReturnParams() {
-
+class ResetPasswordStartEvent(email: String?) : ReturnParams() {
     /**
      * The email may be null and is passed to put as is.
      */
     init {
         put("email", email)
     }
-
-    override fun getLabel(): String {
-        return "account.reset_password.success"
+    override val label: String get() {
+        return  "account.reset_password.start"
     }
 }

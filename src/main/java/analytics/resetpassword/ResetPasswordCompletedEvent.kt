@@ -6,7 +6,7 @@ import app.params.SearchParams
  * Its label reads reset_password_success, although the class is named Completed.
  */
 class ResetPasswordCompletedEvent : SearchParams() {
-    override fun getLabel(): String {
+    override val label: String get() {
         return "reset_password_success"
     }
 }

@@ -6,7 +6,7 @@ import app.params.SearchParams
  * Built on SearchParams, unlike the account.reset_password events on ReturnParams.
  */
 class ForgetPasswordTapEvent : SearchParams() {
-    override fun getLabel(): String {
+    override val label: String get() {
         return "forget_password_tap"
     }
 }

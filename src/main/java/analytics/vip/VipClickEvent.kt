@@ -6,5 +6,5 @@ class VipClickEvent(param: AuthSession) : VipSubscriptionEvent(param) {
     /**
      * Uses a label outside the cancellation group, with the same payload fields.
      */
-    override fun getLabel(): String = "vip_subscription.click"
+    override val label: String get() = "vip_subscription.click"
 }
