@@ -3,9 +3,9 @@ package survey
 import app.params.ReturnParams
 
 /**
- * Label "survey.feedback_form.submit" with "nps_smile" type and caller-supplied source.
+ * Same "nps_smile" type as the other survey events; only label differs.
  */
-class SurveyFeedbackFormSubmitEvent(
+class SurveyScoreClickEvent(
     private val source: String,
 ) : ReturnParams() {
 
@@ -14,11 +14,11 @@ class SurveyFeedbackFormSubmitEvent(
         put("source", source)
     }
 
-    override fun getLabel(): String = LABEL
+    override val label: String get() = LABEL
 
     private companion object {
 
-        private const val LABEL = "survey.feedback_form.submit"
+        private const val LABEL = "survey.score.click"
 
     }
 

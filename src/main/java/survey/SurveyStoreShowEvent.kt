@@ -13,7 +13,7 @@ class SurveyStoreShowEvent : ReturnParams() {
         put("source", "thanks")
     }
 
-    override fun getLabel(): String = LABEL
+    override val label: String get() = LABEL
 
     private companion object {
 

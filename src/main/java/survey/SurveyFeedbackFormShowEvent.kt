@@ -14,7 +14,7 @@ class SurveyFeedbackFormShowEvent(
         put("source", source)
     }
 
-    override fun getLabel(): String = LABEL
+    override val label: String get() = LABEL
 
     private companion object {
 

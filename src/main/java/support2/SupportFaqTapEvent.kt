@@ -5,14 +5,14 @@ import app.params.SearchParams
 /**
  * Analytics event whose only parameter is the screen name.
  */
-class SupportChatTapEvent(screen: String) : SearchParams() {
+class SupportFaqTapEvent(screen: String) : SearchParams() {
 
     init{
         // Stored under the "screen" key.
         put("screen", screen)
     }
 
-    override fun getLabel(): String {
-        return "support.chat.tap";
+    override val label: String get() {
+        return "support.faq.tap";
     }
 }

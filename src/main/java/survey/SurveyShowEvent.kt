@@ -15,7 +15,7 @@ class SurveyShowEvent(
         put("source", source)
     }
 
-    override fun getLabel(): String = LABEL
+    override val label: String get() = LABEL
 
     private companion object {
 
