@@ -156,5 +156,8 @@ class BaseBottomSheetDialog private constructor(
 	 */
 	fun cancel() = dismiss()
 
+	/** Shows the sheet over the activity. */
+	fun show() = showOverlay()
+
 	companion object
 }

@@ -3,8 +3,8 @@ package app.referral.share
 import account.AccountView
 import analytics.Analytics
 import android.app.Activity
-import bottomsheet.dialog.BottomSheetDialog2
-import brand.toBrandLanguage
+import bottomsheet.dialog.BaseBottomSheetDialog as BottomSheetDialog2
+import app.model.toBrandLanguage
 import environment.AppEnvironmentRepository
 import app.locale2.Connectivity
 import ru.zenvinex.app.R

@@ -26,7 +26,7 @@ internal class ShareWithFriendDialog(
     private val connectivityMonitor: Connectivity,
     private val urlTool: ReferralLinkBuilder,
     private val brandName: String,
-) : LayoutOrViewContent(layoutId = R.layout.dialog_share_with_friend) {
+) : LayoutOrViewContent(layoutResId = R.layout.dialog_share_with_friend) {
 
     override fun createView(context: Context): View {
         return super.createView(context).also {
@@ -74,8 +74,8 @@ internal class ShareWithFriendDialog(
     private fun shareReferralText(code: String) {
         val message = activity.getString(R.string.share_referral_message, code)
         val title = activity.getString(R.string.share_referral_title)
-        val chooser = createShareIntent(activity, message, title)
-        ShareChooserReceiver.launchChooser(activity, chooser)
+        val chooser = activity.createShareIntent(message, title)
+        ShareChooserReceiver.startChooser(activity, chooser)
     }
 
     private val uiDelegate = NotNullDelegates.notNull<DialogShareWithFriendBinding>()
