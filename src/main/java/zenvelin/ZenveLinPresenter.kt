@@ -86,7 +86,7 @@ class ZenveLinPresenter(
 
     private fun searchByQuery(query: String): ObservableSource<List<AirlineInterface>> {
         val codes = airlineCodes ?: getFavoriteAirlinesUseCase.invoke()
-        return getAirlinesByQueryWithCodesUseCase.search(query, codes).toObservable()
+        return getAirlinesByQueryWithCodesUseCase.search(query, codes).map { it }.toObservable()
     }
 
     private fun setAirlines(airlines: List<AirlineInterface>) {
