@@ -16,6 +16,9 @@ abstract class ParamsBase : Labeled {
     fun Date.formatDate(): String =
         DateUtils.formatTime(this, DATE_FORMAT)
 
+    @JvmName("formatDateOf")
+    fun formatDate(date: Date): String = date.formatDate()
+
     /**
      * Convert params to Map<String, Any?>
      */

@@ -310,7 +310,7 @@ open class BaseTicketResponse(
     /**
      * Unlike getCurrency, this throws when the currency is missing or not a string.
      */
-    fun getCurrencyCode(): CurrencyCode = CurrencyCode(responseCurrency as String)
+    val currencyCode: CurrencyCode get() = CurrencyCode(responseCurrency as String)
 
     override val isRoundTrip: Boolean
         get() = isSameCityRoute

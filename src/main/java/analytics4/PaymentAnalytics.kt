@@ -30,7 +30,7 @@ fun ParamsBase.putPaymentTotals(
     paymentDetails: PaymentDetails?
 ) {
     putOrderAmounts(
-        orderTotal = paymentDetails?.getTotalPrice()?.amount ?: 0L,
+        orderTotal = paymentDetails?.totalPrice?.amount ?: 0L,
         currency = order?.currencyCode?.value,
         currencyToRub = order?.currencyRate
     )
