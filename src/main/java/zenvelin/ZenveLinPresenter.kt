@@ -2,7 +2,7 @@ package zenvelin
 
 import androidx.lifecycle.MutableLiveData
 import app.fragment.BaseViewModel
-import navigation.ZenveLinRouter
+import app.telmeRo.TelmeRoDialogContract as ZenveLinRouter
 import io.reactivex.rxjava3.core.ObservableSource
 import ru.zenvinex.api.booking.model.AirlineJson
 import ru.zenvinex.core.main.model.AirlineInterface
@@ -50,7 +50,7 @@ class ZenveLinPresenter(
         // A null result code is ignored and nothing is routed.
         resultCode ?: return
         add(
-            router.onAirlineResult(resultCode, airlineCode)
+            router.selectAirline(resultCode, airlineCode)
                 .subscribe()
         )
     }

@@ -3,9 +3,9 @@ package telmeRo.edit
 import androidx.lifecycle.MutableLiveData
 import app.airline.Airline
 import app.fragment.BaseViewModel
-import telmeRo.dialog.TelmeRoAction
-import telmeRo.dialog.TelmeRoDialogContract
-import telmeRo.dialog.TelmeRoSaveRequest
+import app.telmeRo.TelmeRoAction
+import app.telmeRo.TelmeRoDialogContract
+import app.telmeRo.TelmeRoSaveRequest
 import ru.zenvinex.api.booking.model.AirlineJson
 import ru.zenvinex.api.booking.model.milecards.TelmeRoFull
 import search2.QuerySearchFunction
@@ -120,7 +120,7 @@ class TelmeRoEditViewModel(
     fun deleteTelmeRo() {
         // An unset number is sent as an empty string.
         val telmeRoSaveRequest = buildSaveRequest(pan.value ?: "", TelmeRoAction.DELETE)
-        router.sendResult(requestId, telmeRoSaveRequest)
+        router.save(requestId, telmeRoSaveRequest)
             .subscribe()
             .let(::add)
     }
@@ -138,14 +138,14 @@ class TelmeRoEditViewModel(
         val telmeRoNumber = pan.value ?: return
         val action = if (oldTelmeRo == null) TelmeRoAction.CREATE else TelmeRoAction.EDIT
         val telmeRoSaveRequest = buildSaveRequest(telmeRoNumber, action)
-        router.sendResult(requestId, telmeRoSaveRequest)
+        router.save(requestId, telmeRoSaveRequest)
             .subscribe()
             .let(::add)
     }
 
     fun updateAvailableAirlines(availableAirlines: HashMap<String, AirlineJson>) {
         // The code chosen in the picker replaces the current airline and re-evaluates save.
-        router.openAirlinePicker(availableAirlines)
+        router.loadAirlines(availableAirlines)
             .subscribe(::changeAirline)
             .let(::add)
     }
