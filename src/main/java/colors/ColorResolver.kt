@@ -15,6 +15,13 @@ interface ColorResolver {
     companion object {
         /** The colour in the context's own theme. */
         fun resolveColor(context: Context, resId: Int): Int = ThemeColorResolver(context).getColor(resId)
+
+        /** The same, under the name other callers use. */
+        fun resolve(context: Context, resId: Int): Int = resolveColor(context, resId)
+
+        /** The colour state list in the context's own theme. */
+        fun resolveColorStateList(context: Context, resId: Int): ColorStateList? =
+            ThemeColorResolver(context).getColorStateList(resId, null)
         /**
          * The colour [resId] from the resolver in scope, as with(ColorResolver) { resolveColor(id) }
          * reads it inside a screen that is one.

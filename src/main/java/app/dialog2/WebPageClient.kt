@@ -4,7 +4,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.common.text.ColorRes
-import app.theme.ColorResolver
+import colors.ColorResolver
 import app.ui.AssetUtils
 import app.ui.ThemeUtils
 

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.emoji.widget.EmojiTextView
-import app.color.ColorResolver
+import colors.ColorResolver
 import app.common.text.AppConfigurationRepository
 import app.common.text.ColorRes
 import app.common.text.LoadingState

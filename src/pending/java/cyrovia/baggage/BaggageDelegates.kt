@@ -11,7 +11,7 @@ import app.ancillary4.AncillaryPdfFile
 import app.baggage.describeBags
 import app.baggage.joinBagValues
 import app.locale2.Identifiable
-import app.theme.ColorResolver
+import colors.ColorResolver
 import app.ui.getDimensionPixelSize2
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder

@@ -5,7 +5,7 @@ import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import app.color.ColorResolver
+import colors.ColorResolver
 import app.common.text.asString
 import app.dimens.DecorationParamsFactory
 import app.ui.getViewDimensionPixelSize
