@@ -1,7 +1,7 @@
 package app.callback2
 
-import app.analytics.baggage.CancelSeatsState
-import app.analytics.baggage.CategoryItem
+import app.analytics.baggage.SelectBaggageAnalyticsParam as CancelSeatsState
+import app.analytics.baggage.SubmitBaggageAnalyticsParam as CategoryItem
 
 /**
  * Implementers must override all three callbacks, since none has a default body.

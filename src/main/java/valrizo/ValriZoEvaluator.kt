@@ -34,7 +34,7 @@ internal object ValriZoEvaluator {
         return passengers != null
                 && !itinerary.isInternal
                 && currentLocale.language == Language.RUSSIAN
-                && passengers.passengers.any { it.document.countryCode.isRussia() }
+                && passengers.passengers.any { it.document.issuingCountry.isRussia }
     }
 
     const val COUNTRIES_RULES_LINK_RU = "https://blog.example/pravila-vezda21/"
