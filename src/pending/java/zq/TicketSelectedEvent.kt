@@ -28,7 +28,7 @@ class TicketSelectedEvent(
     searchSessionId: String?
 ) : ReturnParams() {
 
-    override fun getLabel(): String = "serp.ticket.select"
+    override val label: String get() = "serp.ticket.select"
 
     init {
         putSearchRouteParams(query)

@@ -26,7 +26,7 @@ internal class AdditionalFaresSelectEvent(
     orderTotal: Long
 ) : BookingAnalyticsBase() {
 
-    override val name: String
+    override val name2: String
         get() = "booking.step1.additional_fares.select"
 
     init {

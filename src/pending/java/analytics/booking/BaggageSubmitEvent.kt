@@ -15,7 +15,7 @@ internal class BaggageSubmitEvent(
 ) : BookingAnalyticsBase() {
 
     /** Event identifier used in the analytics stream. */
-    override val name: String
+    override val name2: String
         get() = "booking.step1.baggage.submit"
 
     init {

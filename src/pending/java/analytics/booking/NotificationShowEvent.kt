@@ -20,7 +20,7 @@ internal class NotificationShowEvent(
 ) : BookingAnalyticsBase() {
 
     /** Event identifier used in the analytics stream. */
-    override val name: String
+    override val name2: String
         get() = "booking.step1.notification.show"
 
     init {

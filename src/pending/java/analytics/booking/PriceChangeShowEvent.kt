@@ -16,7 +16,7 @@ internal class PriceChangeShowEvent(
 ) : BookingAnalyticsBase() {
 
     /** Event identifier used in the analytics stream. */
-    override val name: String
+    override val name2: String
         get() = "booking.step1.price_change.show"
 
     init {

@@ -14,7 +14,7 @@ internal class SearchFareSuccessEvent(
 ) : BookingAnalyticsBase() {
 
     /** Event identifier used in the analytics stream. */
-    override val name: String
+    override val name2: String
         get() = "booking.step1.pre_booking.search_fare.success"
 
     /**

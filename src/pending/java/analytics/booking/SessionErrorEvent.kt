@@ -12,7 +12,7 @@ internal class SessionErrorEvent(
 ) : BookingAnalyticsBase() {
 
     /** Event identifier used in the analytics stream. */
-    override val name: String
+    override val name2: String
         get() = "session.error"
 
     /**

@@ -39,7 +39,7 @@ internal class SubmitValidEvent(
     railwayState: RailwayState?
 ) : BookingAnalyticsBase() {
 
-    override val name: String
+    override val name2: String
         get() = "booking.step1.submit.valid"
 
     init {

@@ -16,7 +16,7 @@ internal class TabCabinClassClickEvent(
     private val minPrice: Long
 ) : BookingAnalyticsBase() {
 
-    override val name: String
+    override val name2: String
         get() = "booking.step1.additional_fares.tab.click"
 
     init {

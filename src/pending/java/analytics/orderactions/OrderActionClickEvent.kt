@@ -27,7 +27,7 @@ class OrderActionClickEvent(
   /**
    * This label is the event name that gets sent, so changing it renames the tracked event.
    */
-  override fun getLabel(): String {
+  override val label: String get() {
     return "order_other_actions.click"
   }
 }

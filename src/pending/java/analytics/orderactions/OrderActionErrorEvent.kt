@@ -31,7 +31,7 @@ class OrderActionErrorEvent(
     put("service_amount", userParams.serviceAmount)
   }
 
-  override fun getLabel(): String {
+  override val label: String get() {
     return "order_other_actions.error"
   }
 }

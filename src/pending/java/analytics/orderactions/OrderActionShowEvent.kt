@@ -24,7 +24,7 @@ class OrderActionShowEvent(
     UserAnalytics.putOwnerParams(this, order, userParams)
   }
 
-  override fun getLabel(): String {
+  override val label: String get() {
     // This label is the event name that gets sent, so changing it renames the tracked event.
     return "order_other_actions.show"
   }

@@ -28,7 +28,7 @@ class OrderActionSubmitEvent(
     put("service_amount", userParams.serviceAmount)
   }
 
-  override fun getLabel(): String {
+  override val label: String get() {
     return "order_other_actions.submit"
   }
 }

@@ -23,7 +23,7 @@ internal class CheckingErrorEvent(
     vip: VipStatus?,
     reason: BookingException,
 ) : BookingAnalyticsBase() {
-    override val name: String
+    override val name2: String
         get() = "booking.thanks.checking.error"
 
     init {

@@ -20,7 +20,7 @@ internal class CheckingSuccessEvent(
     insurances: InsuranceAgreement?,
     vip: VipStatus?,
 ) : BookingAnalyticsBase() {
-    override val name: String
+    override val name2: String
         get() = "booking.thanks.checking.success"
 
     /**

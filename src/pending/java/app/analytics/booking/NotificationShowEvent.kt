@@ -14,7 +14,7 @@ internal class NotificationShowEvent(
     phone: String?,
     accountId: String?,
 ) : BookingAnalyticsBase() {
-    override val name: String
+    override val name2: String
         get() = "booking.thanks.payment.notification.show"
 
     init {

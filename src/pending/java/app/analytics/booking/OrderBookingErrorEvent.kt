@@ -5,7 +5,7 @@ import ru.zenvinex.booking.domain.BookingException
 
 internal class OrderBookingErrorEvent(bookingToken: String, reason: BookingException) :
     BookingAnalyticsBase() {
-    override val name: String
+    override val name2: String
         get() = "orders.order.get_booking.error"
 
     /**

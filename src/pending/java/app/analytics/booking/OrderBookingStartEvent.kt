@@ -3,7 +3,7 @@ package app.analytics.booking
 import booking.analytics.BookingAnalyticsBase
 
 internal class OrderBookingStartEvent(private val bookingToken: String) : BookingAnalyticsBase() {
-    override val name: String
+    override val name2: String
         get() = "orders.order.get_booking.start"
 
     /**

@@ -21,7 +21,7 @@ internal class PaymentAttemptToLeaveEvent(
     vip: VipStatus?,
     redirectUrl: String,
 ) : BookingAnalyticsBase() {
-    override val name: String
+    override val name2: String
         get() = "booking.thanks.payment.attempt_to_leave"
 
     /**

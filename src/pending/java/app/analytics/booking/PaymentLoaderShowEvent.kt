@@ -14,7 +14,7 @@ internal class PaymentLoaderShowEvent(
     subtitle: String,
     type: LoaderState,
 ) : BookingAnalyticsBase() {
-    override val name: String
+    override val name2: String
         get() = "booking.thanks.payment.loader.show"
 
     init {

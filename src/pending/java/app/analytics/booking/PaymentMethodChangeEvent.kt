@@ -11,7 +11,7 @@ internal class PaymentMethodChangeEvent(
     orderTotal: Long,
     bookingPayment: PaymentSelection,
 ) : BookingAnalyticsBase() {
-    override val name: String
+    override val name2: String
         get() = "booking.thanks.payment_method.change"
 
     /**

@@ -11,7 +11,7 @@ internal class PriceChangeClickEvent(
     oldPrice: Long,
     newPrice: Long,
 ) : BookingAnalyticsBase() {
-    override val name: String
+    override val name2: String
         get() = "booking.thanks.price_change.click"
 
     init {

@@ -17,7 +17,7 @@ internal class DocumentDownloadEvent(pdfType: PdfType, accountId: String, order:
         put("document_type", getDocumentTypeName(pdfType))
     }
 
-    override fun getLabel() = "orders.order.document_download.click"
+    override val label: String get() = "orders.order.document_download.click"
 
     /**
      * Plain equality checks, except BoardingPass, which is matched by type so any instance counts;

@@ -16,7 +16,7 @@ internal class OrderPageLoadEvent(
     orderChanges: OrderChanges?,
 ) : ReturnParams() {
 
-    override fun getLabel() = "orders.order.page_load.success"
+    override val label: String get() = "orders.order.page_load.success"
 
     /**
      * Exhaustive over OrderChangeType, so a new constant must get its analytics label here.

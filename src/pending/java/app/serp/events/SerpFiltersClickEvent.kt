@@ -28,7 +28,7 @@ class SerpFiltersClickEvent(
         put("search_hash", searchSessionId)
     }
 
-    override fun getLabel(): String {
+    override val label: String get() {
         return "serp.filters.click"
     }
 }

@@ -36,7 +36,7 @@ class SerpFiltersSubmitEvent(
     private val baseState = searchState.getPrimaryOptions()
     private val currentState = searchState.status
 
-    override fun getLabel() = "serp.filters.submit"
+    override val label: String get() = "serp.filters.submit"
 
     init {
         putTripParams(extras)
