@@ -12,7 +12,7 @@ class PromoRulesCloseEvent(
     orderTotal: Price?,
 ) : BookingAnalyticsBase() {
 
-    override fun getName2(): String {
+    override val name2: String get() {
         return eventName
     }
 

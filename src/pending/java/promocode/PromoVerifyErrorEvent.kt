@@ -13,7 +13,7 @@ class PromoVerifyErrorEvent(
     orderTotal: Price?,
 ) : BookingAnalyticsBase() {
 
-    override fun getName2(): String {
+    override val name2: String get() {
         return eventName
     }
 

@@ -12,7 +12,7 @@ class PromoVerifyStartEvent(
     orderTotal: Price?,
 ) : BookingAnalyticsBase() {
 
-    override fun getName2(): String {
+    override val name2: String get() {
         return eventName
     }
 
