@@ -15,7 +15,7 @@ class PopUpShowEvent(
     /**
      * Sent with the pop-up type's analyticsName under "type".
      */
-    override val name2 = "booking.step1.seat_selection.pop_up.show"
+    override val name = "booking.step1.seat_selection.pop_up.show"
 
     init {
         addItineraryFields(itinerary)

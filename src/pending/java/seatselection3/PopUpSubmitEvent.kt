@@ -15,7 +15,7 @@ class PopUpSubmitEvent(
     /**
      * Sent with the pop-up type's analyticsName under "type".
      */
-    override val name2 = "booking.step1.seat_selection.pop_up.submit"
+    override val name = "booking.step1.seat_selection.pop_up.submit"
 
     init {
         addItineraryFields(itinerary)

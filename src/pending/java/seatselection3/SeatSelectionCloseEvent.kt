@@ -18,7 +18,7 @@ class SeatSelectionCloseEvent(
     selectedSeats: Map<PickingTarget, Product>,
     orderTotal: Price?,
 ) : BookingAnalyticsBase() {
-    override val name2 = "booking.step1.seat_selection.close"
+    override val name = "booking.step1.seat_selection.close"
 
     init {
         // Skipping is offered only when no segment includes free seats. An empty list gives true.

@@ -16,7 +16,7 @@ class SeatSelectionShowEvent(
     segmentsInfo: List<SegmentSeatsState>,
     orderTotal: Price?,
 ) : BookingAnalyticsBase() {
-    override val name2 = "booking.step1.seat_selection.show"
+    override val name = "booking.step1.seat_selection.show"
 
     init {
         // Skipping is offered only when no segment includes free seats. An empty list gives true.

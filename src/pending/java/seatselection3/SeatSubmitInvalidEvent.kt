@@ -17,7 +17,7 @@ class SeatSubmitInvalidEvent(
     errorType: SeatsBookingError,
     orderTotal: Price?,
 ) : BookingAnalyticsBase() {
-    override val name2 = "booking.step1.seat_selection.submit.invalid"
+    override val name = "booking.step1.seat_selection.submit.invalid"
 
     init {
         // Skipping is offered only when no segment includes free seats. An empty list gives true.

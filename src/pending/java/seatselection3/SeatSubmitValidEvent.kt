@@ -15,7 +15,7 @@ class SeatSubmitValidEvent(
     segmentsInfo: List<SegmentSeatsState>,
     orderTotal: Price?,
 ) : BookingAnalyticsBase() {
-    override val name2 = "booking.step1.seat_selection.submit.valid"
+    override val name = "booking.step1.seat_selection.submit.valid"
 
     init {
         // Skipping is offered only when no segment includes free seats. An empty list gives true.

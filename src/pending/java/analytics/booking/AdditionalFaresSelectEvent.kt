@@ -26,7 +26,7 @@ internal class AdditionalFaresSelectEvent(
     orderTotal: Long
 ) : BookingAnalyticsBase() {
 
-    override val name2: String
+    override val name: String
         get() = "booking.step1.additional_fares.select"
 
     init {

@@ -9,7 +9,7 @@ import itinerary2.Itinerary
  */
 internal class BaggageOpenEvent(itinerary: Itinerary, booking: Booking) : BookingAnalyticsBase() {
 
-    override val name2: String
+    override val name: String
         get() = "booking.step1.baggage.open"
 
     init {

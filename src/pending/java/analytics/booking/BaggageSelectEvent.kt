@@ -14,7 +14,7 @@ internal class BaggageSelectEvent(
     params: SelectBaggageAnalyticsParam
 ) : BookingAnalyticsBase() {
 
-    override val name2: String
+    override val name: String
         get() = "step1.baggage.select"
 
     init {

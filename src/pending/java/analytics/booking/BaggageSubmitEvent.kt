@@ -15,7 +15,7 @@ internal class BaggageSubmitEvent(
 ) : BookingAnalyticsBase() {
 
     /** Event identifier used in the analytics stream. */
-    override val name2: String
+    override val name: String
         get() = "booking.step1.baggage.submit"
 
     init {

@@ -14,7 +14,7 @@ internal class DocumentsInstructionOpenEvent(
 ) : BookingAnalyticsBase() {
 
     /** Event identifier used in the analytics stream. */
-    override val name2: String
+    override val name: String
         get() = "booking.step1.documents_instruction.open"
 
     /**

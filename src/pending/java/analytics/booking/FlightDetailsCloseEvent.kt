@@ -14,7 +14,7 @@ internal class FlightDetailsCloseEvent(
 ) : BookingAnalyticsBase() {
 
     /** Event identifier used in the analytics stream. */
-    override val name2: String
+    override val name: String
         get() = "booking.step1.flight_details.close"
 
     /**

@@ -14,7 +14,7 @@ internal class FlightDetailsOpenEvent(
 ) : BookingAnalyticsBase() {
 
     /** Event identifier used in the analytics stream. */
-    override val name2: String
+    override val name: String
         get() = "booking.step1.flight_details.open"
 
     /**

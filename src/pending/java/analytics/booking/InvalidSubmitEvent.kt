@@ -26,7 +26,7 @@ internal class InvalidSubmitEvent(
 ) : BookingAnalyticsBase() {
 
     /** Event identifier used in the analytics stream. */
-    override val name2: String
+    override val name: String
         get() = "booking.step1.submit.invalid"
 
     /**

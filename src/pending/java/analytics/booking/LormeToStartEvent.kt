@@ -19,7 +19,7 @@ internal class LormeToStartEvent private constructor(
     orderTotal: Price?
 ) : BookingAnalyticsBase() {
 
-    override val name2: String = EVENT_NAME
+    override val name: String = EVENT_NAME
 
     init {
         addItineraryFields(itinerary)

@@ -20,7 +20,7 @@ internal class NotificationClickEvent(
 ) : BookingAnalyticsBase() {
 
     /** Event identifier used in the analytics stream. */
-    override val name2: String
+    override val name: String
         get() = "booking.step1.notification.click"
 
     init {

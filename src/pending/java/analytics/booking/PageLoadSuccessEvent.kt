@@ -22,7 +22,7 @@ internal class PageLoadSuccessEvent(
 ) : BookingAnalyticsBase() {
 
     /** Event identifier used in the analytics stream. */
-    override val name2: String
+    override val name: String
         get() = "booking.step1.page_load.success"
 
     init {

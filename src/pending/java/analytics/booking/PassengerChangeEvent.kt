@@ -24,7 +24,7 @@ internal class PassengerChangeEvent(
     /**
      * The name is stored once instead of going through a getter. The value sent is the same.
      */
-    override val name2: String = "booking.step1.passengers.change"
+    override val name: String = "booking.step1.passengers.change"
 
     init {
         addBookingFields(booking)

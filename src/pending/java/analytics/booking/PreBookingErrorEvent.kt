@@ -11,7 +11,7 @@ internal class PreBookingErrorEvent(
 ) : BookingAnalyticsBase() {
 
     /** Event identifier used in the analytics stream. */
-    override val name2: String
+    override val name: String
         get() = "booking.step1.pre_booking.error"
 
     /**

@@ -8,6 +8,6 @@ import booking.analytics.BookingAnalyticsBase
 internal class PreBookingStartEvent : BookingAnalyticsBase() {
 
     /** Event identifier used in the analytics stream. */
-    override val name2: String
+    override val name: String
         get() = "booking.step1.pre_booking.start"
 }

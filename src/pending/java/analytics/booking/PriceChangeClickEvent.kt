@@ -17,7 +17,7 @@ internal class PriceChangeClickEvent(
 ) : BookingAnalyticsBase() {
 
     /** Event identifier used in the analytics stream. */
-    override val name2: String
+    override val name: String
         get() = "booking.step1.price_change.click"
 
     init {

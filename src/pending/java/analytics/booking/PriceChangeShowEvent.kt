@@ -16,7 +16,7 @@ internal class PriceChangeShowEvent(
 ) : BookingAnalyticsBase() {
 
     /** Event identifier used in the analytics stream. */
-    override val name2: String
+    override val name: String
         get() = "booking.step1.price_change.show"
 
     init {

@@ -15,7 +15,7 @@ internal data class ReserveSeatsSuccessEvent(
     private val orderTotal: Price?
 ) : BookingAnalyticsBase() {
 
-    override val name2: String = EVENT_NAME
+    override val name: String = EVENT_NAME
 
     init {
         addBookingFields(booking)

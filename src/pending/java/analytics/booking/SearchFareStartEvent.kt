@@ -13,7 +13,7 @@ internal class SearchFareStartEvent(
 ) : BookingAnalyticsBase() {
 
     /** Event identifier used in the analytics stream. */
-    override val name2: String
+    override val name: String
         get() = "booking.step1.pre_booking.search_fare.start"
 
     /**

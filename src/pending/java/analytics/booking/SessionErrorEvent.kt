@@ -12,7 +12,7 @@ internal class SessionErrorEvent(
 ) : BookingAnalyticsBase() {
 
     /** Event identifier used in the analytics stream. */
-    override val name2: String
+    override val name: String
         get() = "session.error"
 
     /**

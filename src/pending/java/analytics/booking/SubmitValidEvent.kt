@@ -39,7 +39,7 @@ internal class SubmitValidEvent(
     railwayState: RailwayState?
 ) : BookingAnalyticsBase() {
 
-    override val name2: String
+    override val name: String
         get() = "booking.step1.submit.valid"
 
     init {

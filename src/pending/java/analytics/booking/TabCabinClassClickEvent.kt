@@ -16,7 +16,7 @@ internal class TabCabinClassClickEvent(
     private val minPrice: Long
 ) : BookingAnalyticsBase() {
 
-    override val name2: String
+    override val name: String
         get() = "booking.step1.additional_fares.tab.click"
 
     init {

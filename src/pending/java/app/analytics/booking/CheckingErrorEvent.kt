@@ -23,7 +23,7 @@ internal class CheckingErrorEvent(
     vip: VipStatus?,
     reason: BookingException,
 ) : BookingAnalyticsBase() {
-    override val name2: String
+    override val name: String
         get() = "booking.thanks.checking.error"
 
     init {

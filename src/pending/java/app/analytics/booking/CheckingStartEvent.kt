@@ -20,7 +20,7 @@ internal class CheckingStartEvent(
     insurances: InsuranceAgreement?,
     vip: VipStatus?,
 ) : BookingAnalyticsBase() {
-    override val name2: String
+    override val name: String
         get() = "booking.thanks.checking.start"
 
     /**

@@ -14,7 +14,7 @@ internal class NotificationShowEvent(
     phone: String?,
     accountId: String?,
 ) : BookingAnalyticsBase() {
-    override val name2: String
+    override val name: String
         get() = "booking.thanks.payment.notification.show"
 
     init {

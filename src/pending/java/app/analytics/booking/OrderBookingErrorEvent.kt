@@ -5,7 +5,7 @@ import ru.zenvinex.booking.domain.BookingException
 
 internal class OrderBookingErrorEvent(bookingToken: String, reason: BookingException) :
     BookingAnalyticsBase() {
-    override val name2: String
+    override val name: String
         get() = "orders.order.get_booking.error"
 
     /**

@@ -3,7 +3,7 @@ package app.analytics.booking
 import booking.analytics.BookingAnalyticsBase
 
 internal class OrderBookingSuccessEvent(private val bookingToken: String) : BookingAnalyticsBase() {
-    override val name2: String
+    override val name: String
         get() = "orders.order.get_booking.success"
 
     /**

@@ -21,7 +21,7 @@ internal class PaymentAttemptToLeaveEvent(
     vip: VipStatus?,
     redirectUrl: String,
 ) : BookingAnalyticsBase() {
-    override val name2: String
+    override val name: String
         get() = "booking.thanks.payment.attempt_to_leave"
 
     /**

@@ -21,7 +21,7 @@ internal class PaymentClickEvent(
     vip: VipStatus?,
     buttonType: ButtonType,
 ) : BookingAnalyticsBase() {
-    override val name2: String
+    override val name: String
         get() = "booking.thanks.payment.click"
 
     init {

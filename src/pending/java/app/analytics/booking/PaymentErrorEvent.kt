@@ -23,7 +23,7 @@ internal class PaymentErrorEvent(
     vip: VipStatus?,
     error: PaymentError,
 ) : BookingAnalyticsBase() {
-    override val name2: String
+    override val name: String
         get() = "booking.thanks.payment.error"
 
     init {

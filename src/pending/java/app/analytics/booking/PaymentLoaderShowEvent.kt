@@ -14,7 +14,7 @@ internal class PaymentLoaderShowEvent(
     subtitle: String,
     type: LoaderState,
 ) : BookingAnalyticsBase() {
-    override val name2: String
+    override val name: String
         get() = "booking.thanks.payment.loader.show"
 
     init {

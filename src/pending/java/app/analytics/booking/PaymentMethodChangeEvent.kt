@@ -11,7 +11,7 @@ internal class PaymentMethodChangeEvent(
     orderTotal: Long,
     bookingPayment: PaymentSelection,
 ) : BookingAnalyticsBase() {
-    override val name2: String
+    override val name: String
         get() = "booking.thanks.payment_method.change"
 
     /**

@@ -22,7 +22,7 @@ internal class PaymentRedirectEvent(
     redirectUrl: String,
     eventType: RedirectState,
 ) : BookingAnalyticsBase() {
-    override val name2: String
+    override val name: String
         get() = "booking.thanks.payment.redirect"
 
     init {

@@ -11,7 +11,7 @@ internal class PriceChangeClickEvent(
     oldPrice: Long,
     newPrice: Long,
 ) : BookingAnalyticsBase() {
-    override val name2: String
+    override val name: String
         get() = "booking.thanks.price_change.click"
 
     init {

@@ -31,7 +31,7 @@ class LormeToShowEvent private constructor(
         addOrderTotalPrice(orderTotal)
     }
 
-    override val name2: String get() = "booking.step2.cross_sales.show"
+    override fun getName2(): String = "booking.step2.cross_sales.show"
 
     companion object {
         fun fromUiState(

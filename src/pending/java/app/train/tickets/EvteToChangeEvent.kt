@@ -16,7 +16,7 @@ class EvteToChangeEvent(
 ) : BookingAnalyticsBase() {
 
     private val eventName = "booking.step1.train_seats.change"
-    override val name2: String get() = eventName
+    override val name: String get() = eventName
 
     /**
      * Each helper adds its own group of fields; passenger fields come last.

@@ -16,7 +16,7 @@ class EvteToClickEvent(
 ) : BookingAnalyticsBase() {
 
     private val eventName = "booking.step1.train_seats.click"
-    override val name2: String get() = eventName
+    override val name: String get() = eventName
 
     init {
         addItineraryFields(itinerary)

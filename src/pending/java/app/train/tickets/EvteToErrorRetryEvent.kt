@@ -13,7 +13,7 @@ class EvteToErrorRetryEvent(
      * Retry shares this name with the return event; only the action parameter separates them.
      */
     private val eventName = "booking.step1.train_seats.error.click"
-    override val name2: String get() = eventName
+    override val name: String get() = eventName
 
     init {
         addItineraryFields(itinerary)

@@ -10,7 +10,7 @@ class EvteToErrorReturnEvent(
 ) : BookingAnalyticsBase() {
 
     private val eventName = "booking.step1.train_seats.error.click"
-    override val name2: String get() = eventName
+    override val name: String get() = eventName
 
     init {
         addItineraryFields(itinerary)

@@ -14,7 +14,7 @@ class EvteToMapRenderedEvent(
 ) : BookingAnalyticsBase() {
 
     private val eventName = "booking.step1.train_seats.map_rendered.success"
-    override val name2: String get() = eventName
+    override val name: String get() = eventName
 
     init {
         addItineraryFields(itinerary)

@@ -14,7 +14,7 @@ class EvteToShowEvent(
 ) : BookingAnalyticsBase() {
 
     private val eventName = "booking.step1.train_seats.show"
-    override val name2: String get() = eventName
+    override val name: String get() = eventName
 
     init {
         addItineraryFields(itinerary)

@@ -14,7 +14,7 @@ class EvteToSubmitEvent(
 ) : BookingAnalyticsBase() {
 
     private val eventName = "booking.step1.train_seats.submit"
-    override val name2: String get() = eventName
+    override val name: String get() = eventName
 
     /**
      * Checks selections on every segment, not just segmentId: any selection anywhere gives
