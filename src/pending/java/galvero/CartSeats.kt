@@ -1,11 +1,11 @@
 package galvero
 
-import app.cart.Cart
+import app.cart.ProductCart
 
 import cyrovia.RegistrationOffer.RegistrationSeatPreference
 
 /**
  * Only the first seat preference in cart order counts; null when there is none.
  */
-fun Cart.selectedSeatOf(): RegistrationSeatPreference? =
-    all.filterIsInstance<RegistrationSeatPreference>().firstOrNull()
+fun ProductCart.selectedSeatOf(): RegistrationSeatPreference? =
+    activeItems.filterIsInstance<RegistrationSeatPreference>().firstOrNull()

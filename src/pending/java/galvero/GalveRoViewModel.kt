@@ -3,7 +3,7 @@ package galvero
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-import app.cart.Cart
+import app.cart.ProductCart
 
 import currency.CurrencyTool
 
@@ -66,7 +66,7 @@ class GalveRoViewModel(
 ) : BaseViewModel() {
 
     private var seatItems: Collection<RegistrationSeatPreference>? = null
-    private var cart: Cart?
+    private var cart: ProductCart?
     private val seatsObservable: Observable3<Collection<RegistrationSeatPreference>>
     private var needsSeatSelection = false
     private var selectedSeat: RegistrationSeatPreference? = null

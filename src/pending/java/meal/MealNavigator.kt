@@ -1,11 +1,11 @@
 package meal
 
 import app.navigation6.BottomSheetScreen
-import app.webview.CartRepository
+import webview.StandAloneWebViewLauncher
 import com.github.terrakok.cicerone.androidx.ActivityScreen
 
 internal class MealNavigator(
-    private val webViewLauncher: CartRepository,
+    private val webViewLauncher: StandAloneWebViewLauncher,
 ) {
 
     fun webViewIntentScreen() = ActivityScreen {
@@ -15,7 +15,7 @@ internal class MealNavigator(
     /**
      * Every time this lambda runs, it creates a new fragment.
      */
-    fun bottomSheetScreen() = BottomSheetScreen.Companion.invoke {
+    fun bottomSheetScreen() = BottomSheetScreen.FACTORY.create {
         Step2MealFragment.create()
     }
 }

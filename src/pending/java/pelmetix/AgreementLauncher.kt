@@ -3,7 +3,7 @@ package pelmetix
 import com.github.terrakok.cicerone.androidx.ActivityScreen
 import app.navigation6.BottomSheetScreen
 import text.UiText
-import webview.CartRepository
+import webview.StandAloneWebViewLauncher
 
 /**
  * Launcher and sheet factory for agreement screens.
@@ -13,7 +13,7 @@ import webview.CartRepository
  * @property standAloneWebViewLauncher Launcher used for opening standalone web view agreement pages.
  */
 internal class AgreementLauncher(
-    private val standAloneWebViewLauncher: CartRepository,
+    private val standAloneWebViewLauncher: StandAloneWebViewLauncher,
 ) {
 
     /**

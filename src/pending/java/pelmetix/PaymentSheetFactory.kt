@@ -35,8 +35,7 @@ internal class PaymentSheetFactory {
         PaymentDetailsPelmeTixFragment.newInstance(
             args = PaymentDetailsPelmeTixFragment.Args(
                 title,
-                recordIndex,
-                null
+                recordIndex
             )
         )
     }
@@ -57,7 +56,7 @@ internal class PaymentSheetFactory {
      * Prepares the navigation target for the Segment details sheet.
      */
     fun segmentSheet(recordIndex: Int, title: RouteInfo, segmentIndex: Int): Screen = BottomSheetScreen.FACTORY.create { _ ->
-        RailwaySegmentSheet.factory.newInstance(
+        RailwaySegmentSheet.newInstance(
             title,
             recordIndex,
             segmentIndex,

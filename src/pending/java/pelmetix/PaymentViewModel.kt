@@ -34,17 +34,17 @@ internal class PaymentViewModel(
             step2Router.selectCard(
                 cards = contacts + listOf(BankCardJson(null)),
             ).doOnSuccess { result ->
-                if (appConfigurationRepo.currentConfig.isCardsEnabled() && result.pan == null) {
+                if (appConfigurationRepo.currentConfig.open && result.pan == null) {
                     step2Router.openEmptyScreen()
                 } else {
                     // A result with a null pan is passed as null, never as a card.
                     step2Router.openBankCard(if (result.pan == null) null else result)
                 }
             }.subscribe().also {
-                it.add()
+                add(it)
             }
         } else {
-            if (appConfigurationRepo.currentConfig.isCardsEnabled()) {
+            if (appConfigurationRepo.currentConfig.open) {
                 step2Router.openEmptyScreen()
             } else {
                 step2Router.openBankCard(null)
@@ -79,7 +79,7 @@ internal class PaymentViewModel(
 
     private fun payBooking() {
         val command = payBookingCommandFactory.buildCommand(
-            discountsAmount = bonusesStore.bonusAmount,
+            usedBonusAmount = bonusesStore.bonusAmount,
         ).getOrNull()
 
         // Without a command, nothing is paid and the user only sees the error dialog.

@@ -2,70 +2,72 @@ package pricing
 
 import app.bonus.store.BonusesStore
 import app.booking.state.Booking
-import booking.BookingPaymentEvent
-import bookingevents.BookingEventReceiver
+import app.booking.state.PaymentChanged
+import booking.app.BookingEventStore
 import app.booking.request.BookingRequestState
-import bookingrequest.BookingRequestStateStore
+import app.booking.request.BookingRequestTracker
 import booking.core.CartRepository
-import events.BookingEvent
-import fares.AviaFaresEvent
-import insurance.InsuranceEvent
-import io.reactivex.Observable
+import search.params.SearchVariantBase
+import fares.FareSelectedEvent
+import fares.FaresCreatedEvent
+import insurance2.InsuranceChanged
+import insurance2.InsurancesCreated
+import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.flow.onSubscription
-import kotlinx.coroutines.rx2.rxObservable
-import loading.LoadingState
-import optional.toOptional
-import payment.CompletedPayment
+import kotlinx.coroutines.rx3.rxObservable
+import outcome.Outcome
+import java.util.Optional
+import payment2.PaymentCompleted
 import payment.PaymentRepository
 import app.promocode.PromocodeApplied
 import app.promocode.PromocodeReset
-import railway.RailwayComponent
-import repository.AviaFaresRepository
-import repository.BookingRepository
-import repository.InsurancesRepository
-import promo.model.PromocodeRepository
-import repository.QuoteDetailsRepository
-import repository.VipProductRepository
+import accountlink.di.AccountLinkDependencies
+import app.checkout.TicketStateHolder
+import app.checkout.ExtraServicesHolder
+import app.checkout.InsuranceHolder
+import app.checkout.PromocodeHolder
+import app.checkout.FareHolder
+import app.checkout.PassengerHolder
 
 internal class PaymentSummaryUseCase(
-    private val bookingEventReceiver: BookingEventReceiver,
-    private val bookingRepository: BookingRepository,
-    private val aviaFaresRepository: AviaFaresRepository,
+    private val bookingEventReceiver: BookingEventStore,
+    private val bookingRepository: ExtraServicesHolder,
+    private val aviaFaresRepository: TicketStateHolder,
     private val cartRepository: CartRepository,
     private val bonusesStore: BonusesStore,
-    private val railwayComponent: RailwayComponent,
-    private val quoteDetailsRepository: QuoteDetailsRepository,
+    private val railwayComponent: AccountLinkDependencies,
+    private val quoteDetailsRepository: FareHolder,
     private val paymentRepository: PaymentRepository,
-    private val insurancesRepository: InsurancesRepository,
-    private val vipProductRepository: VipProductRepository,
-    private val promocodeRepository: PromocodeRepository,
-    private val bookingRequestStateStore: BookingRequestStateStore,
+    private val insurancesRepository: InsuranceHolder,
+    private val vipProductRepository: PassengerHolder,
+    private val promocodeRepository: PromocodeHolder,
+    private val bookingRequestStateStore: BookingRequestTracker,
 ) {
 
     // Emits whenever a relevant booking event, the railway booking, the cart or the bonuses change
     private val summaryTrigger: Observable<Unit> = Observable.combineLatest(
-        rxObservable<BookingEvent> {
+        rxObservable<SearchVariantBase> {
             // Replays the current request state to each new subscriber. Only a Finished state
             // passes the filter below and triggers.
-            bookingEventReceiver.events
-                .onSubscription { bookingRequestStateStore.state?.let { emit(it) } }
+            bookingEventReceiver.flow
+                .onSubscription { bookingRequestStateStore.currentState?.let { emit(it) } }
                 .collect { send(it) }
         }.filter { event ->
-            if (event is BookingPaymentEvent) {
+            if (event is PaymentChanged) {
                 // Only a completed payment triggers; other payment events are dropped.
-                event.payment is CompletedPayment
+                event.paymentEvent is PaymentCompleted
             } else {
                 // combineLatest waits until every source has emitted once. The bonuses source
                 // starts with Unit, so it never holds back the first summary.
-                event is AviaFaresEvent || event is InsuranceEvent || event is PromocodeApplied ||
-                    event is PromocodeReset || event is BookingRequestState.Finished
+                event is FareSelectedEvent || event is FaresCreatedEvent || event is InsuranceChanged || event is InsurancesCreated ||
+                    event is PromocodeApplied || event is PromocodeReset || event is BookingRequestState.Succeeded || event is BookingRequestState.Failed
             }
         },
-        railwayComponent.bookingStore().observeState()
-            .map { state -> (state as? LoadingState.Content)?.data.toOptional() }
+        railwayComponent.analyticsDependency.observeState()
+            .map { state -> Optional.ofNullable((state as? Outcome.SuccessOutcome)?.value) }
             .distinctUntilChanged(),
-        cartRepository.observeCartState().distinctUntilChanged(),
-        bonusesStore.observeBonuses().map { Unit }.startWith(Unit),
+        cartRepository.cartItemsFlow().distinctUntilChanged(),
+        bonusesStore.state.map { Unit }.startWithItem(Unit),
     ) { _, _, _, _ -> }
         .replay(1)
         .refCount()
@@ -75,33 +77,33 @@ internal class PaymentSummaryUseCase(
      * emitted items. replay(1) with refCount shares one upstream, gives late subscribers the last
      * trigger, and disposes the upstream after the last subscriber leaves.
      */
-    fun observeSummary(): Observable<PaymentSummary> {
+    fun observeSummary(): Observable<CartSummaryState> {
         return summaryTrigger
             .map { buildSummary() }
     }
 
-    fun buildSummary(): PaymentSummary {
+    fun buildSummary(): CartSummaryState {
         val booking = bookingRepository.extras
         // There is no summary before the booking leaves CREATED, or after a fare search fault.
-        if (booking == null || booking.status == Booking.Status.CREATED || booking.status == Booking.Status.SEARCHING_FARE_FAULT) {
-            return PaymentSummary.Unavailable
+        if (booking == null || booking.status == Booking.BookingStatus.CREATED || booking.status == Booking.BookingStatus.SEARCHING_FARE_FAULT) {
+            return CartSummaryState.Unavailable
         }
         return SummaryFactory.create(
             booking = booking,
-            ancCart = cartRepository.cartItemsStore.activeItems,
-            fares = aviaFaresRepository.ticketState,
-            railwayState = (railwayComponent.bookingStore().state as? LoadingState.Content)?.data,
+            ancCart = cartRepository.cartItemsStore().getOrNull(),
+            fares = aviaFaresRepository.getTicketState(),
+            railwayState = (railwayComponent.analyticsDependency.state as? Outcome.SuccessOutcome)?.value,
             payment = paymentRepository.payment,
-            quoteDetails = quoteDetailsRepository.quoteDetails,
-            insurances = insurancesRepository.insurances,
-            vip = vipProductRepository.vipStatus,
+            quoteDetails = quoteDetailsRepository.getFare(),
+            insurances = insurancesRepository.getInsurances(),
+            vip = vipProductRepository.getPassengers(),
             bonusModel = BonusModel(
                 usedAmount = bonusesStore.availableAmount,
                 ticketPercent = bonusesStore.ticketPercent,
                 additionsPercent = bonusesStore.additionsPercent,
-                welcomeBonusAmount = bonusesStore.getCrossaleMultiplier(),
+                welcomeBonusAmount = bonusesStore.welcomeBonusAmount,
             ),
-            promocode = promocodeRepository.promocode,
+            promocode = promocodeRepository.getPromocode(),
         )
     }
 }

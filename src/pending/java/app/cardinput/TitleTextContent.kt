@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import resources.R
 import designsystem.AppTextStyles
-import ui.AppTheme
+import app.theme.AppTheme
 
 @Composable
 internal fun TitleTextContent() {

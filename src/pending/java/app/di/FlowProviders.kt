@@ -10,7 +10,7 @@ import bookingpayment.BookingAndPaymentDataSource
 import app.config5.AppConfigRepo
 import launchers.ActualOrdersSource
 import launchers.BrowserLauncher
-import launchers.CartRepository
+import webview.StandAloneWebViewLauncher
 import launchers.OrderLauncher
 import launchers.RestartSearchLauncher
 import launchers.SbpDeeplinkHandler
@@ -132,7 +132,7 @@ internal object FlowProviders {
     @JvmStatic
     fun createNavHostIntentFactory(
         application: Application
-    ): CartRepository = object : CartRepository {
+    ): StandAloneWebViewLauncher = object : StandAloneWebViewLauncher {
         override fun createIntent(action: Int, data: Any?): Intent {
             return NavHostActivity.createAgreementIntentWithData(application, action, data)
         }

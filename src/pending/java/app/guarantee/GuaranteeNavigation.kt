@@ -5,10 +5,10 @@ import app.model.TransportMode
 import app.navigation6.BottomSheetScreen
 import com.github.terrakok.cicerone.Screen
 import com.github.terrakok.cicerone.androidx.ActivityScreen
-import webview.CartRepository
+import webview.StandAloneWebViewLauncher
 
 class GuaranteeNavigation(
-    private val webViewLauncher: CartRepository,
+    private val webViewLauncher: StandAloneWebViewLauncher,
 ) {
 
     /**
@@ -21,8 +21,8 @@ class GuaranteeNavigation(
     fun buildAirplaneSheet(): Screen {
         return BottomSheetScreen.FACTORY.create { _ ->
             TagLabelBottomSheet.createBottomSheetDialog(
-                tag = TransportMode.AIRPLANE,
-                screenName = "step2:guarantee:modal_tag",
+                transportMode = TransportMode.AIRPLANE,
+                requestID = "step2:guarantee:modal_tag",
             )
         }
     }

@@ -72,6 +72,7 @@ internal fun TagLabelInfoBottomSheet(
  * Fragment-based counterpart of the composable sheet. The lambda runs with DataBinder as receiver,
  * hence binder = this.
  */
+object TagLabelBottomSheet {
 fun createBottomSheetDialog(
     transportMode: TransportMode,
     requestID: String
@@ -91,6 +92,7 @@ fun createBottomSheetDialog(
             binder = this
         )
     }
+}
 }
 
 /**

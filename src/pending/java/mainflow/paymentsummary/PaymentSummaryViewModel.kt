@@ -79,7 +79,7 @@ import text.UiTextArg
 import app.ui.triggerSubject
 import app.util.OptionalValue
 import app.util.optionalOf
-import app.webview.WebViewLauncher
+import webview.StandAloneWebViewLauncher
 
 import booking.mapper.CurrencyRateMapper
 
@@ -120,7 +120,7 @@ internal class PaymentSummaryViewModel constructor(
     private val currencyRateMapper: CurrencyRateMapper,
     private val appConfigurationRepo: AppConfigurationRepository,
     private val router: OrderNavigator,
-    private val webViewLauncher: WebViewLauncher,
+    private val webViewLauncher: StandAloneWebViewLauncher,
     private val step2PaymentDetailsScreenFactory: PaymentDetailsScreenFactory,
     private val payBookingCommandFactory: ConfirmBookingCommandFactory,
     private val bookingService: BookingService,

@@ -35,7 +35,7 @@ import pricing.CartSummaryState
 import pricing.PaymentSummaryUseCase
 import ru.zenvinex.core.main.model.PaymentType
 import currency.CurrencyTool
-import webview.CartRepository
+import webview.StandAloneWebViewLauncher
 import java.util.Date
 
 class PaymentSelectorViewModel(
@@ -49,7 +49,7 @@ class PaymentSelectorViewModel(
     private val bookingRepository: ExtraServicesHolder,
     private val bookingRequestStateStore: BookingRequestTracker,
     private val router: OrderNavigator,
-    private val webViewLauncher: CartRepository,
+    private val webViewLauncher: StandAloneWebViewLauncher,
     private val updatePaymentUseCase: PaymentMethodCommand,
     private val analyticsEventBroker: EventBus,
     ) : BaseViewModel() {

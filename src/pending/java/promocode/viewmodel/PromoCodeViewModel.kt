@@ -26,7 +26,7 @@ import kotlinx.coroutines.rx3.rxObservable
 import androidx.navigation.Navigation
 import promocode.PromoCodeAnalytics
 import ru.zenvinex.mainflow.step2.promocode.view.PromoCodeState
-import webview.CartRepository
+import webview.StandAloneWebViewLauncher
 
 /**
  * Drives the promo code screen: booking events become screen state on the main thread, while user
@@ -37,7 +37,7 @@ class PromoCodeViewModel(
     getLocalizationStateUseCase: LocaleSettingSupplier,
     private val currencyTool: CurrencyTool,
     private val bookingService: BookingService,
-    private val standAloneWebViewLauncher: CartRepository,
+    private val standAloneWebViewLauncher: StandAloneWebViewLauncher,
     private val router: OrderNavigator,
     bookingEventsReceiver: BookingEventStore,
     bookingRequestStateStore: BookingRequestTracker,
@@ -126,7 +126,7 @@ class PromoCodeViewModel(
     }
 
     private fun buildWebViewIntent(context: Context): Intent {
-        return standAloneWebViewLauncher.createWebViewIntent(327)
+        return standAloneWebViewLauncher.createIntent(327)
     }
 
     fun openPromoCodeHelp() {

@@ -4,7 +4,7 @@ package app.analytics.booking
  * Names and strings differ: TIMEOUT's string is "issuing_wait_too_long", so the string cannot be
  * derived from the name.
  */
-internal enum class IssuingFailureType(private val value: String) {
+enum class IssuingFailureType(private val value: String) {
     CANCEL_PAYMENT_FAILED("cancel_payment_failed"),
     OPERATION_FAILED("operation_failed"),
     TIMEOUT("issuing_wait_too_long"),

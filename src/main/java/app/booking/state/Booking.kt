@@ -39,6 +39,10 @@ class Booking private constructor(
     generation = DomainEntity.Generation.initial
 ) {
 
+    /** The booking's status, under the name most callers read it by. */
+    val status: BookingStatus
+        get() = bookingStatus
+
     val isFareFound: Boolean
         get() = bookingStatus == FARE_FOUND
 

@@ -5,7 +5,7 @@ import app.carriage.Carriage
 import app.carriage.CarriageType
 import app.resources.R
 import text.StringResource
-import androidx.compose.ui.text.TextStyle
+import text.TextStyle
 import text.UiText
 
 /**
@@ -35,7 +35,7 @@ internal object SeatTextFormatter {
                 StringResource.resource(res = R.string.railway_pd_car, TextStyle.Regular),
                 StringResource.text(carriageNumber),
                 StringResource.resource(res = R.string.railway_pd_compartment, TextStyle.Regular),
-                StringResource.text(getCompartment(place.compartmentNumber)?.number.orEmpty()),
+                StringResource.text(getCompartment(place.compartmentNumber.value)?.number?.value.orEmpty()),
                 StringResource.resource(res = R.string.railway_pd_seat_number, TextStyle.Regular),
                 StringResource.text(seatNumber),
             )

@@ -1,5 +1,6 @@
 package app.booking.services
 
+import app.locale.codes.CurrencyCode
 import insurance2.InsuranceAgreement
 import ru.zenvinex.core.main.model.Price
 import ru.zenvinex.core.main.model.sumOrZero
@@ -29,13 +30,13 @@ object InsurancePriceHelper {
         // Any selection wins: unselected offers never lower or add to the reported price. The
         // currency argument is used only in this branch.
         return if (selected.isNotEmpty()) {
-            val amount = selected.values.map { it.personalPrice }.filterNotNull().sumOrZero(currency)
+            val amount = selected.values.map { it.personalPrice }.filterNotNull().sumOrZero(CurrencyCode(currency))
             amount
         } else {
             // With nothing selected and offers of 500 and 300, this reports 300. An empty map
             // falls back to zero in the agreement's own currency.
             insurances.insurances.values.minOfOrNull { it.personalPrice } 
-                ?: Price.zero(insurances.currency)
+                ?: Price.zero(CurrencyCode(insurances.currency))
         }
     }
 }

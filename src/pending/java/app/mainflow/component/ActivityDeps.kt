@@ -24,7 +24,7 @@ import app.logging.ExceptionLogger
 import features.FeatureFlags
 import geolocation.GeoLocationRepository
 import launchers.CartLauncher
-import launchers.CartRepository
+import webview.StandAloneWebViewLauncher
 import launchers.ItineraryLauncher
 import launchers.OrderLauncher
 import launchers.PaymentLauncher
@@ -64,7 +64,7 @@ import hosts.BaseUrlProvider
 interface ActivityDeps : BookingComponent {
     val standalonePdfRendererLauncher: StandalonePdfRendererLauncher
     val zenveLin: ZenveLin
-    val cartRepository: CartRepository
+    val cartRepository: StandAloneWebViewLauncher
     val priorityCitizenshipsRepository: PriorityCitizenshipsRepository
     val specialServiceView: SpecialServiceView
     val socialLoginProviderFactory: SocialLoginProviderFactory

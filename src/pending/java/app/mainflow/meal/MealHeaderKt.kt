@@ -57,8 +57,8 @@ fun MealHeader(
         // dismissed, even if the button is hidden.
         if (showInfoSheet.value) {
             TagLabelInfoBottomSheet(
-                transportMode = TransportMode.AIRPLANE,
-                onDismiss = { showInfoSheet.value = false }
+                mode = TransportMode.AIRPLANE,
+                onDismissRequest = { showInfoSheet.value = false }
             )
 
         }

@@ -11,6 +11,8 @@ import ru.zenvinex.core.main.model.sum
 import ru.zenvinex.core.main.model.sumOrNull
 import vip.VipStatus
 
+object OrderOptionsMapper {
+
 /**
  * Exhaustive mapping, so a new ProductGroup must be added here before this compiles. A null result
  * drops that group from the service list, which is how RZD_BEDDING is left out.
@@ -141,3 +143,4 @@ private fun buildServiceEntry(
     "single_cost" to singleCost,
     "total_cost" to totalCost
 )
+}

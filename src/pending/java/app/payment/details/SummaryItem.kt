@@ -28,7 +28,7 @@ sealed interface SummaryItem : AdapterItem, Serializable {
 		 * The id is built only from the two indices, not the subclass, so items of different kinds
 		 * with equal indices get ids from the same pair.
 		 */
-		override fun getId() = AdapterItemIndex(groupIndex, indexInGroup)
+		override val id get() = AdapterItemIndex(groupIndex, indexInGroup)
 
 		override fun equals(other: Any?): Boolean {
 			if (this === other) return true
@@ -65,7 +65,7 @@ sealed interface SummaryItem : AdapterItem, Serializable {
 
 		override fun isSameItem(other: AdapterItem) = this == other
 
-		override fun getId() = AdapterItemIndex(groupIndex, indexInGroup)
+		override val id get() = AdapterItemIndex(groupIndex, indexInGroup)
 
 		override fun equals(other: Any?): Boolean {
 			if (this === other) return true
@@ -108,7 +108,7 @@ sealed interface SummaryItem : AdapterItem, Serializable {
 
 		override fun isSameItem(other: AdapterItem) = this == other
 
-		override fun getId() = spacingId
+		override val id get() = spacingId
 
 		override fun equals(other: Any?): Boolean {
 			if (this === other) return true
@@ -156,7 +156,7 @@ sealed interface SummaryItem : AdapterItem, Serializable {
 
 		override fun isSameItem(other: AdapterItem) = this == other
 
-		override fun getId() = AdapterItemIndex(groupIndex, indexInGroup)
+		override val id get() = AdapterItemIndex(groupIndex, indexInGroup)
 
 		override fun equals(other: Any?): Boolean {
 			if (this === other) return true

@@ -9,7 +9,7 @@ import app.booking.request.BookingRequestType
 import app.booking.state.Booking
 import app.bonus.store.BonusState
 import app.bonus.store.BonusesStore
-import app.cart.CartRepository
+import webview.StandAloneWebViewLauncher
 import app.checkout.ExtraServicesHolder
 import app.checkout.PromocodeHolder
 import app.fragment.BaseViewModel
@@ -34,7 +34,7 @@ class Step2BonusViewModel(
     private val promocodeRepository: PromocodeHolder,
     private val bookingRepository: ExtraServicesHolder,
     private val errorLogger: ExceptionLogger,
-    private val webViewLauncher: CartRepository,
+    private val webViewLauncher: StandAloneWebViewLauncher,
     private val router: OrderNavigator,
     bookingEventReceiver: BookingEventStore,
     getPaymentSummary: PaymentSummaryUseCase

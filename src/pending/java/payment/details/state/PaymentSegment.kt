@@ -47,7 +47,7 @@ sealed class PaymentSegment {
         override fun toString(): String = "GroupedAdditionalServicesPaymentDetailsSegment(isLoading=$isLoading)"
     }
 
-    data object DiscountSegment : PaymentSegment() {
+    object DiscountSegment : PaymentSegment() {
         override val segmentType: Int get() = SegmentType.discount
 
         val title: UiText get() = UiText.Companion.fromResource(StringResource.discountTitle)

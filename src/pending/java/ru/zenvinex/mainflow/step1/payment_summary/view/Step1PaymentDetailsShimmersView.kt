@@ -31,6 +31,6 @@ class Step1PaymentDetailsShimmersView @JvmOverloads constructor(
         setCardBackgroundColor(ColorResolver.resolveColor(context, AppColors.card_background))
         // The corner radius is applied through the shape appearance model, so all four corners get
         // the same size.
-        shapeAppearanceModel = shapeAppearanceModel.toBuilder().setAllCornerSizes(cornerRadius).build()
+        shapeAppearanceModel = shapeAppearanceModel.toBuilder().setAllCornerSizes(cornerRadius.toFloat()).build()
     }
 }

@@ -27,7 +27,7 @@ class GuaranteeConfigProvider(
      */
     private val configuration by lazy {
         appConfigurationRepo.getCurrentConfig()
-            .guaranteeConfigurationJson
+            .guaranteeTuningConversionRaw
             ?.let { parser.parseConfiguration(it) }
             ?: defaultConfiguration
     }
