@@ -8,7 +8,7 @@ import ru.zenvinex.core.main.model.TransportStation
  * Serializable, so every property type must be Serializable too. Otherwise writing it throws
  * NotSerializableException.
  */
-internal data class AgreementData(
+data class AgreementData(
     val transportStations: Map<String, TransportStation>,
     val itineraries: List<ItineraryInfo>,
     val orderToken: String,

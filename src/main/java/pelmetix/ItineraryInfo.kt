@@ -11,7 +11,7 @@ import java.io.Serializable
  * @property ruleId Rule identifier.
  * @property flightNumber Flight number.
  */
-internal class ItineraryInfo(
+class ItineraryInfo(
     val departureAirportCode: String,
     val arrivalAirportCode: String,
     val airlineCode: String?,

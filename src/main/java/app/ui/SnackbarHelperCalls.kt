@@ -11,4 +11,21 @@ object SnackbarHelper {
     fun showSnackbar(parent: View, message: UiText) {
         Snackbar.make(parent, message.asString(parent.context), Snackbar.LENGTH_LONG).show()
     }
+
+    fun makeSnackbarRes(
+        anchorView: View,
+        messageRes: Int,
+        duration: Int,
+        actionRes: Int,
+        actionColor: Int,
+        panelSide: PanelSide,
+        actionBlock: () -> Unit,
+    ): Snackbar? = anchorView.makeSnackbarRes(
+        resourceId = messageRes,
+        duration = duration,
+        actionTitleResId = actionRes,
+        actionColor = actionColor,
+        actionGravity = panelSide,
+        action = actionBlock,
+    )
 }

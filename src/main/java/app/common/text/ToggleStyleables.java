@@ -18,7 +18,7 @@ public final class ToggleStyleables {
   public static final int AnchorScrollView_anchor = R.styleable.AnchorScrollView_anchor;
   public static final int[] LoaderView = R.styleable.LoaderView;
   public static final int[] LoadingButton = R.styleable.LoadingButton;
-  public static final int[] LoadingButtonText = R.styleable.LoadingButtonText;
+  public static final int LoadingButtonText = R.styleable.LoadingButton_android_text;
   public static final int[] SegmentedGroup = R.styleable.SegmentedGroup;
   public static final int SegmentedGroup_checkedTextColor = R.styleable.SegmentedGroup_checkedTextColor;
   public static final int SegmentedGroup_cornerRadius = R.styleable.SegmentedGroup_cornerRadius;

@@ -12,7 +12,7 @@ class UtmParamProvider(
     get(): AgentName {
         // Read from the repository on every call rather than cached, so environment changes show
         // up immediately.
-        return AgentName(appEnvironmentRepository.getEnvironmentUrl())
+        return AgentName(appEnvironmentRepository.environment.url)
     }
 
   override operator fun invoke(): AgentName {

@@ -1,8 +1,8 @@
 package booking.routing
 
 import app.navigation.AppNavigator
-import telmero.TelmeRoDialogContract
-import telmero.TelmeRoSaveRequest
+import app.telmeRo.TelmeRoDialogContract
+import app.telmeRo.TelmeRoSaveRequest
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
 import ru.zenvinex.api.booking.model.AirlineJson
@@ -11,7 +11,7 @@ import java.util.HashMap
 
 class RouterNavigator(private val appRouter: AppNavigator) : TelmeRoDialogContract {
 
-    override fun saveTelmeRo(requestId: Any, state: TelmeRoSaveRequest): Completable {
+    override fun save(requestId: Any, state: TelmeRoSaveRequest): Completable {
         return subscribeRoute { navigateToRequest(requestId, state, this) }
 
     }
@@ -22,7 +22,7 @@ class RouterNavigator(private val appRouter: AppNavigator) : TelmeRoDialogContra
         return appRouter.actionAsync("AIRLINES", availableAirlines)
     }
 
-    override fun navigateToAirline(requestId: Int, airlineCode: String): Completable {
+    override fun selectAirline(requestId: Int, airlineCode: String): Completable {
         return subscribeRoute { navigateToCode(requestId, airlineCode, this) }
     }
 
