@@ -30,8 +30,8 @@ import suggest.SuggestScreenDefault
 import suggest.SuggestScreenImpl
 import app.delegates.AnywhereClickedAction
 import app.delegates.PlaceAction
-import suggestadapter.PlaceSuggestAction
-import suggestadapter.placeSuggestAdapter
+import app.delegates.Action2 as PlaceSuggestAction
+import app.delegates.createAdapterDelegates as placeSuggestAdapter
 import suggestitems.AnywhereItem
 import suggestitems.PlaceItem
 import suggest.SuggestItem

@@ -3,7 +3,7 @@ package melroza
 import booking.analytics.BaseTicketAnalyticsParams
 import app.params.ReturnParams
 import localization.LocalizationState
-import mapping.toAnalyticsMap
+import analytics.mapping.toAnalyticsMap
 
 /**
  * Close event for route info on booking step 1. It is built the same way as the step 1 open event.

@@ -3,7 +3,7 @@ package melroza
 import booking.analytics.BaseTicketAnalyticsParams
 import app.params.ReturnParams
 import localization.LocalizationState
-import mapping.toAnalyticsMap
+import analytics.mapping.toAnalyticsMap
 
 /**
  * Open event for route info on booking step 2. It is built the same way as the step 2 close event.

@@ -1,8 +1,8 @@
 package melroza
 
-import analytics4.ComplexTripAnalytics
-import analytics4.PaymentAnalytics
-import analytics4.TripAnalytics
+import analytics4.putComplexTripParts
+import analytics4.putTotalTicketPrice
+import analytics4.putVariantRouteParams
 import app.params.ReturnParams
 import localization.LocalizationState
 import app.params.SearchParams
@@ -26,9 +26,9 @@ class TicketRouteInfoOpenEvent(
      * the search session follow them.
      */
     init {
-        TripAnalytics.putVariantRouteParams(this, params.ticket.variant, params.searchInfo.tripParts)
-        PaymentAnalytics.putTotalTicketPrice(this, params.ticket.variant.totalPrice)
-        ComplexTripAnalytics.putComplexTripParts(this, params.searchInfo.tripParts)
+        putVariantRouteParams(params.ticket.variant, params.searchInfo.tripParts)
+        putTotalTicketPrice(params.ticket.variant.totalPrice)
+        putComplexTripParts(params.searchInfo.tripParts)
         put("language", localization.language.code)
         put("app_country", localization.appCountry)
         // searchSessionId is nullable and is passed on unchanged.

@@ -1,8 +1,8 @@
 package serp
 
-import analytics4.ComplexTripAnalytics
-import analytics4.SearchDatesAnalytics
-import analytics4.TripAnalytics
+import analytics4.putComplexTripParts
+import analytics4.putSearchDates
+import analytics4.putSearchRouteParams
 import app.model.TransportMode
 import app.params.ReturnParams
 import app.search.model.PromoType
@@ -31,9 +31,9 @@ internal class SerpPageLoadEvent(
         // not tickets.
         val variants = options.map { it.firstVariant }
 
-        TripAnalytics.putSearchRouteParams(this, searchParams)
-        SearchDatesAnalytics.putSearchDates(this, searchParams, nortaNixCountDays)
-        ComplexTripAnalytics.putComplexTripParts(this, searchParams)
+        putSearchRouteParams(searchParams)
+        putSearchDates(searchParams, nortaNixCountDays)
+        putComplexTripParts(searchParams)
         // Counts every variant in every option, unlike the index fields below.
         put("tickets", options.sumOf { it.variants.size })
         put("is_serp_filtered", searchState.isLoading())

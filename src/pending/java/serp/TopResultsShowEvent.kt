@@ -1,7 +1,7 @@
 package serp
 
-import analytics4.SearchDatesAnalytics
-import analytics4.TripAnalytics
+import analytics4.putSearchDates
+import analytics4.putSearchRouteParams
 import app.locale2.DateUtils
 import app.search.filter3.AirlineCarriersFilter
 import app.search.filter3.AirplaneTypeFilter
@@ -49,9 +49,8 @@ class TopResultsShowEvent private constructor(
         get() = "serp.top_results.show"
 
     init {
-        TripAnalytics.putSearchRouteParams(this, searchOptions)
-        SearchDatesAnalytics.putSearchDates(
-            this,
+        putSearchRouteParams(searchOptions)
+        putSearchDates(
             searchOptions,
             nortaNixCountDays,
         )

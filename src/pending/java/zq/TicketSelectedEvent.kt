@@ -34,7 +34,7 @@ class TicketSelectedEvent(
         putSearchRouteParams(query)
         putTotalTicketPrice(selectedVariant.price)
         putComplexTripParts(query)
-        putSortingParams(ticketIndex, sortingName = sorting.getSortOptionName())
+        putSortingParams(ticketIndex, sortingType = sorting.getSortOptionName())
         // fare is always a one-element list holding the total amount and whether baggage is
         // present.
         put(

@@ -69,8 +69,8 @@ internal val AdditionalAnalyticsParams.paymentTypeProperties: Map<String, Any?>
  * Only booking, price, flight and payment-type keys are merged; the other fields of
  * additionalAnalyticsParams never reach this map. Absent parts are passed to the merger as null.
  */
-internal val BaseTicketAnalyticsParams.analyticsMap: Map<String, Any>
-    get() = AnalyticsMapMerger.merge(
+internal fun BaseTicketAnalyticsParams.toAnalyticsMap(): Map<String, Any> =
+    AnalyticsMapMerger.merge(
         orderAnalyticsParams?.bookingProperties,
         paymentAnalyticsParams?.priceProperties,
         ticketAnalyticsParams?.flightProperties,

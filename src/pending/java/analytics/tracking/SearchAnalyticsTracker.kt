@@ -24,7 +24,7 @@ class SearchAnalyticsTracker(
    * null.
    */
   private val resultLimit: Int
-    get() = configRepository.getCurrentConfig().resultLimit ?: 0
+    get() = configRepository.getCurrentConfig().flexibleDatesCountDay ?: 0
 
   override fun onSearchError(searchQuery: SearchQuery, errorText: String?) {
     analyticsBroker.post(PriceMapErrorEvent(searchQuery, errorText, resultLimit))

@@ -61,7 +61,7 @@ class SearchResultsAnalyticsTracker(
    * the same case.
    */
   private val resultLimit: Int?
-    get() = configRepository.getCurrentConfig().resultLimit
+    get() = configRepository.getCurrentConfig().flexibleDatesCountDay
 
   /**
    * Invokes the supplier on each access, so events built after a locale change carry the new

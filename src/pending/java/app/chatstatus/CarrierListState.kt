@@ -12,7 +12,7 @@ isShown: Boolean
     /**
      * Counts carriers mapped to true; an empty map or all false gives zero.
      */
-    override fun getDuration() = carriers.count { it.value }
+    override val duration get() = carriers.count { it.value }
 
     val carriers = carriers
     val carrierInfos = carrierInfos

@@ -9,7 +9,7 @@ class PortListState(ports: Map<LocationCode, Boolean>, portInfos: Map<LocationCo
     /**
      * Counts ports mapped to true; an empty map gives zero.
      */
-    override fun getDuration() = ports.count { it.value }
+    override val duration get() = ports.count { it.value }
 
     val ports = ports
     val portInfos = portInfos

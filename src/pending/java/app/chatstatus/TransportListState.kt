@@ -12,7 +12,7 @@ isShown : Boolean
     /**
      * Counts transports mapped to true; isShown and the info map never affect the result.
      */
-    override fun getDuration() = transports.count { it.value }
+    override val duration get() = transports.count { it.value }
 
     val transports = transports
     val transportsInfos = transportsInfos

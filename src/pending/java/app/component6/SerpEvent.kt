@@ -28,5 +28,5 @@ sealed interface SerpEvent {
 
     data object OnCancelBraraRiaClick : SerpEvent
 
-    data class OnSortSelected(val variant: Sorting.Variant) : SerpEvent
+    data class OnSortSelected(val variant: Sorting.SortingVariant) : SerpEvent
 }

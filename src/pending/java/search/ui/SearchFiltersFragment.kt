@@ -170,16 +170,16 @@ class SearchFiltersFragment : BaseFragment(R.layout.fragment_search_filters), Tr
         )
     }
 
-    private fun getSortLabelResId(variant: Sorting.Variant): Int {
+    private fun getSortLabelResId(variant: Sorting.SortingVariant): Int {
         return when (variant) {
-            Sorting.Variant.PRICE -> R.string.sort_by_price_short
-            Sorting.Variant.DEPARTURE_TIME -> R.string.sort_by_departure_time_short
-            Sorting.Variant.ARRIVAL_TIME -> R.string.sort_by_arrival_time_short
-            Sorting.Variant.TRAVEL_TIME -> R.string.sort_by_travel_time_short
-            Sorting.Variant.TRANSFERS_COUNT -> R.string.sort_by_transfers_short
+            Sorting.SortingVariant.PRICE -> R.string.sort_by_price_short
+            Sorting.SortingVariant.DEPARTURE_TIME -> R.string.sort_by_departure_time_short
+            Sorting.SortingVariant.ARRIVAL_TIME -> R.string.sort_by_arrival_time_short
+            Sorting.SortingVariant.TRAVEL_TIME -> R.string.sort_by_travel_time_short
+            Sorting.SortingVariant.TRANSFERS_COUNT -> R.string.sort_by_transfers_short
             // The carrier label depends on the current config, like the flag passed to the sorting
             // dialog.
-            Sorting.Variant.CARRIER_NAME -> {
+            Sorting.SortingVariant.CARRIER_NAME -> {
                 if (appConfigurationRepo.getCurrentConfig().isRussianVersion()) {
                     R.string.sort_by_carrier_short_original
                 } else {

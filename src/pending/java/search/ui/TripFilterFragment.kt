@@ -13,7 +13,7 @@ import app.common.text.asString
 import app.fragment.BaseFragment
 import app.fragment.ViewModelFactory
 import app.fragment.getViewModel
-import app.search.filter.StringViewDuration
+import app.search.filter3.DurationHolder as StringViewDuration
 import app.search.filter3.TransfersCountFilter
 import text.UiText
 import app.ui.picker.showCarrierPicker

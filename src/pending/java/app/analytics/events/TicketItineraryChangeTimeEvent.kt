@@ -1,10 +1,10 @@
 package app.analytics.events
 
-import analytics4.ComplexTripAnalytics
-import analytics4.PaymentAnalytics
-import analytics4.SearchDatesAnalytics
-import analytics4.SortingAnalytics
-import analytics4.TripAnalytics
+import analytics4.putComplexTripParts
+import analytics4.putTotalTicketPrice
+import analytics4.putSearchDates
+import analytics4.putSortingParams
+import analytics4.putSearchRouteParams
 import app.params.ReturnParams
 import app.search.filter3.Sorting
 import app.search.model.SearchVariant
@@ -26,10 +26,10 @@ class TicketItineraryChangeTimeEvent(
         get() = "serp.ticket.itinerary.change_time"
 
     init {
-        TripAnalytics.putSearchRouteParams(this, query)
-        SortingAnalytics.putSortingParams(this, ticketIndex, sortingName = sorting.sortOptionName())
-        PaymentAnalytics.putTotalTicketPrice(this, selectedVariant.price)
-        SearchDatesAnalytics.putSearchDates(this, query, nortaNixCount = nortaNixCountDays)
-        ComplexTripAnalytics.putComplexTripParts(this, query)
+        putSearchRouteParams(query)
+        putSortingParams(ticketIndex, sortingType = sorting.sortOptionName())
+        putTotalTicketPrice(selectedVariant.price)
+        putSearchDates(query, nortaNixCountDays = nortaNixCountDays)
+        putComplexTripParts(query)
     }
 }

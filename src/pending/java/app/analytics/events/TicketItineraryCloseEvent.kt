@@ -1,9 +1,9 @@
 package app.analytics.events
 
-import analytics4.ComplexTripAnalytics
-import analytics4.PaymentAnalytics
-import analytics4.SortingAnalytics
-import analytics4.TripAnalytics
+import analytics4.putComplexTripParts
+import analytics4.putTotalTicketPrice
+import analytics4.putSortingParams
+import analytics4.putSearchRouteParams
 import app.params.ReturnParams
 import app.search.filter3.Sorting
 import app.search.model.SearchVariant
@@ -26,10 +26,10 @@ class TicketItineraryCloseEvent(
         get() = "serp.ticket.itinerary.close"
 
     init {
-        TripAnalytics.putSearchRouteParams(this, query)
-        PaymentAnalytics.putTotalTicketPrice(this, selectedVariant.price)
-        ComplexTripAnalytics.putComplexTripParts(this, query)
-        SortingAnalytics.putSortingParams(this, ticketIndex, sortingName = sorting.sortOptionName())
+        putSearchRouteParams(query)
+        putTotalTicketPrice(selectedVariant.price)
+        putComplexTripParts(query)
+        putSortingParams(ticketIndex, sortingType = sorting.sortOptionName())
         put("search_hash", searchSessionId)
     }
 }

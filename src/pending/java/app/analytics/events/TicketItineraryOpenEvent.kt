@@ -1,9 +1,9 @@
 package app.analytics.events
 
-import analytics4.ComplexTripAnalytics
-import analytics4.PaymentAnalytics
-import analytics4.SortingAnalytics
-import analytics4.TripAnalytics
+import analytics4.putComplexTripParts
+import analytics4.putTotalTicketPrice
+import analytics4.putSortingParams
+import analytics4.putSearchRouteParams
 import app.params.ReturnParams
 import app.search.filter3.Sorting
 import app.search.model.PromoType
@@ -33,10 +33,10 @@ class TicketItineraryOpenEvent(
         get() = "serp.ticket.itinerary.open"
 
     init {
-        TripAnalytics.putSearchRouteParams(this, query)
-        PaymentAnalytics.putTotalTicketPrice(this, selectedVariant.price)
-        ComplexTripAnalytics.putComplexTripParts(this, query)
-        SortingAnalytics.putSortingParams(this, ticketIndex, sortingName = sorting.sortOptionName())
+        putSearchRouteParams(query)
+        putTotalTicketPrice(selectedVariant.price)
+        putComplexTripParts(query)
+        putSortingParams(ticketIndex, sortingType = sorting.sortOptionName())
         put("is_add_fare_available", hasUpsale)
         put("is_from_direct_routes", isFromDirectFlightsBlock)
         put("is_smart", selectedVariant.isSmartSplit)

@@ -1,10 +1,10 @@
 package app.analytics.events
 
-import analytics4.ComplexTripAnalytics
-import analytics4.PaymentAnalytics
-import analytics4.SearchDatesAnalytics
-import analytics4.SortingAnalytics
-import analytics4.TripAnalytics
+import analytics4.putComplexTripParts
+import analytics4.putTotalTicketPrice
+import analytics4.putSearchDates
+import analytics4.putSortingParams
+import analytics4.putSearchRouteParams
 import app.params.ReturnParams
 import app.model.TransportMode
 import app.search.filter3.Sorting
@@ -36,11 +36,11 @@ class TicketShareClickEvent(
     override val label = "serp.ticket.share.click"
 
     init {
-        TripAnalytics.putSearchRouteParams(this, query)
-        PaymentAnalytics.putTotalTicketPrice(this, selectedVariant.price)
-        SearchDatesAnalytics.putSearchDates(this, query, nortaNixCount = nortaNixCountDays)
-        ComplexTripAnalytics.putComplexTripParts(this, query)
-        SortingAnalytics.putSortingParams(this, departureTicketIndex, sortingName = sorting.sortOptionName())
+        putSearchRouteParams(query)
+        putTotalTicketPrice(selectedVariant.price)
+        putSearchDates(query, nortaNixCountDays = nortaNixCountDays)
+        putComplexTripParts(query)
+        putSortingParams(departureTicketIndex, sortingType = sorting.sortOptionName())
         put("share_url", shareUrl)
         put("is_from_direct_routes", isChosenWithDirectRoute)
         put("language", localization.currentLanguage().code)

@@ -1,7 +1,7 @@
 package app.search.model4
 
 import app.search.filter3.Sorting
-import lists.SectionList
+import kotlinx.collections.immutable.ImmutableList as SectionList
 import text.UiText
 
 /**
@@ -13,7 +13,7 @@ data class SearchResultsListUiState(
     override val searchBarText: SearchBarItem?,
     override val searchBarAnimationState: SearchBarAnimationState,
     override val braraRiaState: BraraRiaState,
-    override val filterState: FilterItemUiState,
+    val filterState: FilterItemUiState,
     override val selectedSorting: Sorting,
     override val isUseCarrierSortTitle: Boolean,
     val searchResultsList: SectionList<SearchResultItem>,

@@ -20,7 +20,7 @@ sealed interface SearchScreenState {
             return LoadingSearchResultsUiState(
                 destinationInCityName = UiText.of(),
                 searchBarText = null,
-                isFirstLoading = true,
+                isOneWayTrip = true,
             )
         }
     }

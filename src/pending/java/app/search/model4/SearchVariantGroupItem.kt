@@ -1,7 +1,7 @@
 package app.search.model4
 
 import app.logo.LogoUiData
-import lists.SectionList
+import kotlinx.collections.immutable.ImmutableList as SectionList
 
 /**
  * price is already display text; baggageData may be null.

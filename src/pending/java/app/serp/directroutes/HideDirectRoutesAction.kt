@@ -1,7 +1,7 @@
 package app.serp.directroutes
 
-import analytics4.SearchDatesAnalytics
-import analytics4.TripAnalytics
+import analytics4.putSearchDates
+import analytics4.putSearchRouteParams
 import app.params.ReturnParams
 import app.search.query.SearchQuery
 
@@ -14,7 +14,7 @@ class HideDirectRoutesAction(searchQuery: SearchQuery, nortaNixCountDays: Int?) 
      * Filled once at construction, so the event carries the route and dates given here.
      */
     init {
-        TripAnalytics.putSearchRouteParams(this, searchQuery)
-        SearchDatesAnalytics.putSearchDates(this, searchQuery, nortaNixCountDays)
+        putSearchRouteParams(searchQuery)
+        putSearchDates(searchQuery, nortaNixCountDays)
     }
 }
