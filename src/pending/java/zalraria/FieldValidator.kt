@@ -1,7 +1,7 @@
 package zalraria
 
 import app.animal.ui.AnimalUiModel
-import app.correction.ErrorField
+import app.animal.ui.ErrorField
 import form.ValidationError
 import ru.zenvinex.core.main.utils.isNotNullOrEmpty
 

@@ -83,7 +83,7 @@ class ZalraRiaFormView(
         ui.animalTransfers.adapter = adapter
         ui.addAnimal.setOnClickListener { onAddClick(delegate, it) }
         // Each state emission updates button visibility right away, then posts the list update.
-        delegate.state.observeNonNull(lifecycleOwner) {
+        delegate.getState().observeNonNull(lifecycleOwner) {
             setUiState(it)
         }
     }

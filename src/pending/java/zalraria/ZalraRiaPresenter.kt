@@ -1,11 +1,11 @@
 package zalraria
 
 import androidx.lifecycle.MutableLiveData
-import app.animal.ui.AnimalItemAction
+import app.animal.ui.UiAction as AnimalItemAction
 import app.animal.ui.AnimalUiModel
 import app.animal.ui.CarryingTypeAction
 import app.animal.ui.DescriptionAction
-import app.correction.ErrorField
+import app.animal.ui.ErrorField
 import app.animal.ui.FieldAction
 import app.animal.ui.HeightAction
 import app.animal.ui.IndexOnlyAction
@@ -21,11 +21,11 @@ import listutils.removeByIndex
 import listutils.updateByIndex
 import screen.nav.SupportFormsFacade
 import io.reactivex.rxjava3.disposables.Disposable
-import transfer.AnimalTransferOption
-import transfer.CarryingType
-import transfer.Passenger
-import transfer.PetItem
-import transfer.PetKind
+import ticketform.AnimalTransferOption
+import ticketform.CarryingType
+import supportmodel.Passenger2 as Passenger
+import ticketform.PetItem
+import ticketform.PetKind
 import ui.adapter.delegate.AdapterItem.AdapterItemIndex
 
 internal class ZalraRiaPresenter(
@@ -33,7 +33,7 @@ internal class ZalraRiaPresenter(
     private val router: SupportFormsFacade,
     passengersFromOrder: List<Passenger>,
     private val adapterItemIdGenerator: AdapterItemIdGenerator,
-) : FormDataProvider<AnimalTransferOption?>, ItemSink {
+) : FormDataProvider, ItemSink {
 
     companion object
 
@@ -56,10 +56,10 @@ internal class ZalraRiaPresenter(
             }
 
     private fun createItem(passenger: Passenger) = AnimalUiModel(
-        itemId = AdapterItemIndex(0, adapterItemIdGenerator()),
+        id = AdapterItemIndex(0, adapterItemIdGenerator.nextId()),
         actionDispatcher = ::dispatchAction,
         passenger = passenger,
-        selectPassengerPickerEnabled = passengers.size > 1,
+        isSelectPassengerPickerEnabled = passengers.size > 1,
     )
 
     /**
@@ -97,7 +97,7 @@ internal class ZalraRiaPresenter(
         updateViewState {
             copy(
                 animals = newItems.renumberItems(),
-                canAddAnimal = allayablePassengers.size > 1,
+                isCanAddAnimal = allayablePassengers.size > 1,
             )
         }
 
@@ -116,7 +116,7 @@ internal class ZalraRiaPresenter(
                     items = currentViewState.animals.toMutableList(),
                     position = index,
                 ).renumberItems(),
-                canAddAnimal = true,
+                isCanAddAnimal = true,
             )
         }
 

@@ -14,8 +14,8 @@ import app.animal.ui.CarryingTypeAction
 import app.animal.ui.CarryingTypeChange
 import app.animal.ui.Change
 import app.animal.ui.DescriptionAction
-import app.correction.DescriptionChange
-import app.correction.ErrorField
+import app.animal.ui.DescriptionChange
+import app.animal.ui.ErrorField
 import app.animal.ui.ErrorsChange
 import app.animal.ui.FieldAction
 import app.animal.ui.HeightAction
@@ -33,22 +33,22 @@ import app.animal.ui.WeightAction
 import app.animal.ui.WeightChange
 import app.animal.ui.WidthAction
 import app.animal.ui.WidthChange
-import inputfield.setup
+import app.picker.setupAsPicker as setup
 import kotlin.properties.Delegates
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
-import model.AnimalCarryingType
-import model.AnimalTransferType
-import model.FormPassenger
+import ticketform.CarryingType as AnimalCarryingType
+import ticketform.PetKind as AnimalTransferType
+import supportmodel.Passenger2 as FormPassenger
 import ru.zenvinex.core.android.views.TextInputView
 import ru.zenvinex.support_form.ui.databinding.ItemZalraRiaBinding
 import velvezo.R
-import validation.ValidationError
-import validation.ValidationErrorMapper
+import form.ValidationError
+import form.messageRes
 
 class ZalraRiaViewHolder(
     root: View,
-) : DelegateViewHolder<AnimalUiModel>(root) {
+) : DelegateViewHolder<AnimalUiModel, Any>(root) {
 
     /**
      * The binding is lazy but first resolved in init, so every view exists before listeners are
@@ -271,7 +271,7 @@ class ZalraRiaViewHolder(
     }
 
     private fun ValidationError.mapToString(): String {
-        return itemView.context.getString(ValidationErrorMapper.toStringRes(this))
+        return itemView.context.getString(messageRes)
     }
 
     private fun setPickerEnabled(isPickerEnabled: Boolean) {

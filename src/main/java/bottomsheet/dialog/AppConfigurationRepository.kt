@@ -8,6 +8,6 @@ import android.widget.Space
  * The content of a BaseBottomSheetDialog built without one: nothing between the texts and the
  * buttons, which all cancel the sheet.
  */
-class AppConfigurationRepository : SheetContent() {
+open class AppConfigurationRepository : SheetContent() {
     override fun createView(context: Context): View = Space(context)
 }

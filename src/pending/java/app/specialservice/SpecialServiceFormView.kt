@@ -80,7 +80,7 @@ class SpecialServiceFormView(
     }
 
     private fun setUiState(uiState: SpecialServiceFormViewState) {
-        ui.addService.visibility = if (uiState.isCanAddService) View.VISIBLE else View.GONE
+        ui.addService.visibility = if (uiState.canAddService) View.VISIBLE else View.GONE
         // Deferred to the list's message queue so the list is submitted after pending layout; the
         // 100 ms delay gives the adapter time to apply the new rows before submitServices looks
         // for the error field.

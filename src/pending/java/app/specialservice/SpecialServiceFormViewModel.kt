@@ -1,15 +1,15 @@
 package app.specialservice
 
 import androidx.lifecycle.MutableLiveData
-import app.form.FormDataProvider
+import form.FormDataProvider
 import app.inject.service.AdapterItemIdGenerator
 import app.locale2.ItemSink
 import app.servicelist.ServiceListHelper
-import app.specialservice.domain.AdditionalServiceItem
-import app.specialservice.domain.AdditionalServicesForm
-import app.specialservice.domain.Passenger2
+import ticketform.AdditionalServiceItem
+import ticketform.AdditionalServicesForm
+import supportmodel.Passenger2
 import supportmodel.ServiceKind
-import app.specialservice.domain.ServicePrice
+import ticketform.ServicePrice
 import specialservice.model.EditServiceAction
 import specialservice.model.NoOpAction
 import specialservice.model.RemoveServiceAction
@@ -21,7 +21,7 @@ import specialservice.model.ServiceHeightAction
 import specialservice.model.ServiceLengthAction
 import specialservice.model.ServiceWeightAction
 import specialservice.model.ServiceWidthAction
-import ru.zenvinex.support_form.ui.form.special_service.model.SpecialServiceItemAction
+import specialservice.model.SpecialServiceAction as SpecialServiceItemAction
 import specialservice.model.SpecialServiceUiModel
 import screen.nav.SupportFormsFacade
 import ui.adapter.delegate.AdapterItem
@@ -29,12 +29,12 @@ import ui.adapter.delegate.AdapterItem
 /**
  * Holds one service item per passenger. Passengers already used by an item are not offered again.
  */
-class SpecialServiceFormViewModel2(
+class SpecialServiceFormViewModel(
     subscriptionManager: ItemSink,
     private val router: SupportFormsFacade,
     passengersFromOrder: List<Passenger2>,
     private val adapterItemIdGenerator: AdapterItemIdGenerator
-) : ItemSink by subscriptionManager, FormDataProvider<AdditionalServicesForm> {
+) : ItemSink by subscriptionManager, FormDataProvider {
 
     private val passengers = passengersFromOrder
 
@@ -78,9 +78,9 @@ class SpecialServiceFormViewModel2(
 
     private fun createPassengerItem(passenger: Passenger2): SpecialServiceUiModel {
         return SpecialServiceUiModel(
-            itemId = AdapterItem.AdapterItemIndex(
-                position = 0,
-                id = adapterItemIdGenerator.generateId()
+            id = AdapterItem.AdapterItemIndex(
+                groupIndex = 0,
+                indexInGroup = adapterItemIdGenerator.nextId()
             ),
             actionDispatcher = ::dispatchAction,
             passenger = passenger,
@@ -249,7 +249,7 @@ class SpecialServiceFormViewModel2(
         }
     }
 
-    override fun validate(): Boolean {
+    fun validate(): Boolean {
         val value = requireNotNull(state.value)
 
         var success = true

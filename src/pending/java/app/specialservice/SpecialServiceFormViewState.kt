@@ -7,6 +7,6 @@ import specialservice.model.SpecialServiceUiModel
  */
 data class SpecialServiceFormViewState(
     val services: List<SpecialServiceUiModel>,
-    val isCanAddService: Boolean,
+    val canAddService: Boolean,
     val scrollToErr: Boolean = false
 )

@@ -1,6 +1,6 @@
 package app.specialservice
 
-import app.form.ValidationError
+import form.ValidationError
 import specialservice.model.ServiceField
 import specialservice.model.SpecialServiceUiModel
 

@@ -8,9 +8,9 @@ import androidx.core.view.isVisible
 import androidx.core.widget.TextViewCompat
 import androidx.core.widget.addTextChangedListener
 import androidx.recyclerview.widget.RecyclerView
-import forminput.setupAsPicker
-import formmodel.FormPassenger
-import formmodel.SpecialServiceType
+import app.picker.setupAsPicker
+import supportmodel.Passenger2 as FormPassenger
+import supportmodel.ServiceKind as SpecialServiceType
 import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import ru.zenvinex.core.android.views.TextInputView
 import ru.zenvinex.support_form.ui.databinding.ItemSpecialServiceBinding
@@ -41,16 +41,16 @@ import specialservice.model.ServiceWeightAction
 import specialservice.model.ServiceWidth
 import specialservice.model.ServiceWidthAction
 import specialservice.model.SpecialServiceAction
-import specialserviceitems.SpecialServicePayload
+import specialservice.model.ServiceChange as SpecialServicePayload
 import specialservice.model.SpecialServiceUiModel
 import velvezo.R
-import validation.ValidationError
-import validation.messageRes
+import form.ValidationError
+import form.messageRes
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
 class SpecialServiceViewHolder(root: View) :
-    DelegateViewHolder<SpecialServiceUiModel>(root) {
+    DelegateViewHolder<SpecialServiceUiModel, Any>(root) {
 
     private val ui: ItemSpecialServiceBinding by LazyViewBindingProperty { viewHolder: RecyclerView.ViewHolder ->
         ItemSpecialServiceBinding.bind(viewHolder.itemView)
@@ -315,7 +315,7 @@ class SpecialServiceViewHolder(root: View) :
             // The picker text is rewritten only on a real change. A null passenger or null display
             // name shows empty text.
             if (oldValue != newValue) {
-                holder.ui.selectPassengerPicker.text = newValue?.displayName().orEmpty()
+                holder.ui.selectPassengerPicker.text = newValue?.fullName.orEmpty()
             }
         }
     }

@@ -1,6 +1,6 @@
 package specialservice.model
 
-import order.Passenger2
+import supportmodel.Passenger2
 
 /**
  * Payload carrying the newly assigned passenger from the new model.

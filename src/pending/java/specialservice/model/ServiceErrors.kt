@@ -5,4 +5,4 @@ import form.ValidationError
 /**
  * Payload carrying the complete new error map, not only the changed entries.
  */
-class ServiceErrors(val errors: Map<ServiceField, ValidationError>) : ServiceChange
+class ServiceErrors(val errors: Map<ServiceField, ValidationError?>) : ServiceChange

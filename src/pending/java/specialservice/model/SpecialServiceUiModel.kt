@@ -2,7 +2,7 @@ package specialservice.model
 
 import form.FormView
 import form.ValidationError
-import order.Passenger2
+import supportmodel.Passenger2
 import supportmodel.ServiceKind
 import ui.adapter.delegate.AdapterItem
 import ui.adapter.delegate.AdapterItem.AdapterItemIndex
@@ -12,17 +12,17 @@ data class SpecialServiceUiModel(
     override val id: AdapterItemIndex,
     val titleNum: Int? = null,
     val actionDispatcher: (SpecialServiceAction) -> Unit,
-    override val errors: Map<ServiceField, ValidationError> = mapOf(),
+    override val errors: Map<ServiceField, ValidationError?> = mapOf(),
     val passenger: Passenger2,
     val type: ServiceKind? = null,
-    val isNeedMeasurement: Boolean = false,
+    val needMeasurement: Boolean = false,
     val weight: Int? = null,
     val length: Int? = null,
     val width: Int? = null,
     val height: Int? = null,
     val description: String = "",
-    var isSelectPassengerPickerEnabled: Boolean
-) : AdapterItem, FormView.ErrorsSource<Map<ServiceField, ValidationError>> {
+    var selectPassengerPickerEnabled: Boolean
+) : AdapterItem, FormView.ErrorsSource<Map<ServiceField, ValidationError?>> {
 
     /**
      * Data class equality compares every constructor property, including the dispatcher lambda and
@@ -55,7 +55,7 @@ data class SpecialServiceUiModel(
         val type = other.type
         // Clearing the type to null emits nothing. A changed measurement flag alone also emits
         // nothing.
-        if (type != null && current.type != type) add(ServiceTypeChange(type, other.isNeedMeasurement))
+        if (type != null && current.type != type) add(ServiceTypeChange(type, other.needMeasurement))
         if (current.weight != other.weight) add(ServiceWeight(other.weight))
         if (current.length != other.length) add(ServiceLength(other.length))
         if (current.width != other.width) add(ServiceWidth(other.width))

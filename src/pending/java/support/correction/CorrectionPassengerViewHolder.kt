@@ -22,20 +22,20 @@ import app.requestsupport.R
 import ui.adapter.delegate.AdapterItem
 import ui.adapter.delegate.AdapterPayload
 import ui.adapter.delegate.DelegateViewHolder
-import app.ui.setup
-import app.validation.ValidationError
+import app.picker.setupAsPicker as setup
+import form.ValidationError
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 import ru.zenvinex.core.android.views.TextInputAreaView
 import supportmodel.CorrectionField
-import ru.zenvinex.support_form.domain.model.FormPassenger
+import supportmodel.Passenger2 as FormPassenger
 import ru.zenvinex.support_form.ui.databinding.ItemCorrectionPassengerBinding
 import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 
 internal class CorrectionPassengerViewHolder(
     root: View,
     delegate: CorrectionFormViewModel,
-) : DelegateViewHolder<CorrectionPassengerUiModel>(root) {
+) : DelegateViewHolder<CorrectionPassengerUiModel, Any>(root) {
 
     private val itemDelegate = delegate
     private val viewBinding = LazyViewBindingProperty(bind)
@@ -227,7 +227,7 @@ internal class CorrectionPassengerViewHolder(
             // Only a real change rewrites the picker, and a null passenger clears it.
             if (oldValue != newValue) {
                 val textInput = holder.ui.selectPassengerPicker
-                textInput.setText(newValue?.displayName() ?: "")
+                textInput.setText(newValue?.fullName ?: "")
             }
         }
     }

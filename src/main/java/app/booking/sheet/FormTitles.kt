@@ -1,6 +1,7 @@
 package app.booking.sheet
 
 import app.requestsupport.R_Strings
+import text.UiText
 import velvezo.FormType
 
 /**
@@ -12,3 +13,8 @@ internal fun getTitleRes(formType: FormType): Int = when (formType) {
     FormType.SPECIAL_SERVICE -> R_Strings.form_title_special_service
     FormType.ANIMAL_TRANSFER -> R_Strings.form_title_animal_transfer
 }
+
+/**
+ * The form's title, as the form picker lists it.
+ */
+internal fun FormType.label(): UiText = UiText.fromRes(getTitleRes(this))

@@ -5,9 +5,9 @@ import form.ValidationError
 import ui.adapter.delegate.AdapterItem
 import ui.adapter.delegate.AdapterItem.AdapterItemIndex
 import ui.adapter.delegate.AdapterPayload
-import model.CarryingType
-import model.Passenger2
-import model.PetKind
+import ticketform.CarryingType
+import supportmodel.Passenger2
+import ticketform.PetKind
 
 /**
  * Equality covers every property, including actionDispatcher, so a new lambda instance makes
@@ -17,7 +17,7 @@ internal data class AnimalUiModel(
     override val id: AdapterItemIndex,
     val titleNum: Int? = null,
     val actionDispatcher: (UiAction) -> Unit,
-    override val errors: Map<ErrorField, ValidationError> = emptyMap(),
+    override val errors: Map<ErrorField, ValidationError?> = emptyMap(),
     val passenger: Passenger2,
     val transferType: PetKind = PetKind.AIRCRAFT,
     val carryingType: CarryingType = CarryingType.SOFT,
@@ -28,7 +28,7 @@ internal data class AnimalUiModel(
     val description: String = "",
     val isSelectPassengerPickerEnabled: Boolean,
 ) : AdapterItem,
-    FormView.ErrorsSource<Map<ErrorField, ValidationError>> {
+    FormView.ErrorsSource<Map<ErrorField, ValidationError?>> {
 
     /**
      * Whole-model equality: models differing in any property, id or not, are not the same item.

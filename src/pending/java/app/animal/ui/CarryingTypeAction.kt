@@ -1,7 +1,7 @@
 package app.animal.ui
 
 import ui.adapter.delegate.AdapterItem.AdapterItemIndex
-import model.CarryingType
+import ticketform.CarryingType
 
 /**
  * Carries the carrying type chosen for the item at index.

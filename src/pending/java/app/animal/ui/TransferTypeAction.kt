@@ -1,7 +1,7 @@
 package app.animal.ui
 
 import ui.adapter.delegate.AdapterItem.AdapterItemIndex
-import model.PetKind
+import ticketform.PetKind
 
 /**
  * Carries the PetKind chosen; the model itself defaults to AIRCRAFT.

@@ -3,7 +3,7 @@ package app.uploader.form
 import androidx.lifecycle.MutableLiveData
 import attachment.AttachmentToken
 import fileuploader.FileUploader
-import formdata.FormDataProvider
+import form.FormDataProvider
 import formfield.FormField
 import java.util.Date
 import ru.zenvinex.core.main.model.getPassengerAgeGroup
@@ -31,14 +31,14 @@ internal class UploaderFormViewModel(
             AdditionalTicketForm(
                 birthdate = data.birthdate ?: return null,
                 description = data.description,
-                files = getFiles(data.uploaderId).map { AttachmentToken(it.fileUri) }
+                files = getFiles(data.uploaderId).map { AttachmentToken(it.token) }
             )
         }
     }
 
     fun onBirthdateChanged(birthdate: Date?) {
         // A birthdate in the adult group disables the send button.
-        val adult = getPassengerAgeGroup(birthdate, lastDepartureDate) == AgeGroup.ADULT
+        val adult = birthdate.getPassengerAgeGroup(lastDepartureDate) == AgeGroup.ADULT
         setSendButtonEnabled(adult.not())
         // All errors are replaced by Birthdate marked valid, which drops the other fields'
         // entries.

@@ -1,0 +1,5 @@
+package app.animal.ui
+
+import ticketform.CarryingType
+
+class CarryingTypeChange(val carryingType: CarryingType) : Change

@@ -1,0 +1,3 @@
+package app.animal.ui
+
+class DescriptionChange(val description: String) : Change

@@ -1,0 +1,3 @@
+package app.animal.ui
+
+class HeightChange(val height: Int?) : Change

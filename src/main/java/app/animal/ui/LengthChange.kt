@@ -1,0 +1,3 @@
+package app.animal.ui
+
+class LengthChange(val length: Int?) : Change

@@ -1,0 +1,5 @@
+package app.animal.ui
+
+import supportmodel.Passenger2
+
+class PassengerChange(val passenger: Passenger2) : Change

@@ -1,0 +1,3 @@
+package app.animal.ui
+
+class TitleNumChange(val titleNum: Int?) : Change

@@ -1,0 +1,9 @@
+package ticketform
+
+/**
+ * The pet's carrier: a soft bag or a hard container.
+ */
+enum class CarryingType {
+    SOFT,
+    HARD,
+}
