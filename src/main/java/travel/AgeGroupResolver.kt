@@ -19,3 +19,10 @@ fun PassengerAge.ageGroupOf(isOnlyRzd: Boolean): AgeGroup {
         }
     }
 }
+
+/**
+ * The same rule for callers that name it through the resolver, as AgeGroupResolver.ageGroupOf(age, isOnlyRzd).
+ */
+object AgeGroupResolver {
+    fun ageGroupOf(age: PassengerAge, isOnlyRzd: Boolean): AgeGroup = age.ageGroupOf(isOnlyRzd)
+}

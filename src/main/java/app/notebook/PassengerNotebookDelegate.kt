@@ -5,7 +5,7 @@ import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHo
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import app.ui.delegates.DelegatingItemList
 import app.ui.delegates.toDelegatingList
-import passport.PassportFormatter
+import passport.formatPassportNumber
 import app.locale2.DateUtils
 import app.locale2.TextValidator
 import ru.zenvinex.api.account.model.account_get.Passenger
@@ -84,13 +84,13 @@ private fun bindPassport(b: AdapterDelegateViewBindingViewHolder<Passenger, Feat
     // A null passport number counts as empty and shows the no-passport text.
     if (passportNumber.isEmpty()) {
         val g = b.binding.g
-        g.text = strNoPassport
+        g.setText(strNoPassport)
     } else {
         // When the number and country match no known document type, PASSPORT is assumed.
-        val documentType = TextValidator.findDocumentType(passportNumber, b.item.country)
+        val documentType = with(TextValidator) { passportNumber.findDocumentType(b.item.country) }
             ?: DocumentType.PASSPORT
 
-        val formatPassportNumber = PassportFormatter.formatPassportNumber(passportNumber)
+        val formatPassportNumber = formatPassportNumber(passportNumber)
 
         // The text reads as the short document label, then ": ", then the formatted number.
         val text = b.getString(documentType.getStringResIdShort()) + ": " + formatPassportNumber

@@ -1,10 +1,10 @@
 package injection
 
 import account.AccountView
-import common.ParentComponent
-import config.RemoteConfig
-import localization.Localizer
-import navigation.Navigator
+import util.ParentComponent
+import account.api.AccountApi2 as RemoteConfig
+import analytics.Analytics as Localizer
+import app.navigation.AppNavigator as Navigator
 import app.locale2.Connectivity
 
 /**
@@ -24,10 +24,10 @@ interface ComponentDeps {
     /**
      * Provides the [ComponentDeps] required by [Component]
      */
-    interface DepsProvider : ParentComponent {
+    interface Provider : ParentComponent {
         /**
          * Parent components implement this to hand Component.create its dependencies.
          */
-        fun getDeps() : ComponentDeps
+        fun provideComponentDeps() : ComponentDeps
     }
 }

@@ -25,10 +25,10 @@ fun Date?.getPassengerAgeGroup(lastDateChangeTo: Date? = null): AgeGroup? {
 
     // set() changes only the date fields, so both bounds keep the current time of day.
     val minChildBoundDateCalendar = Calendar.getInstance().apply {
-        set(curYear - AgeGroup.CHILD.upperAgeBoundary, curMonth, curDayOfMonth)
+        set(curYear - AgeGroup.CHILD.aviaUpperAgeBoundary, curMonth, curDayOfMonth)
     }
     val minInfBoundDateCalendar = Calendar.getInstance().apply {
-        set(curYear - AgeGroup.INFANT.upperAgeBoundary, curMonth, curDayOfMonth)
+        set(curYear - AgeGroup.INFANT.aviaUpperAgeBoundary, curMonth, curDayOfMonth)
     }
     val minChildBoundDate = minChildBoundDateCalendar.time
     val minInfBoundDate = minInfBoundDateCalendar.time

@@ -8,14 +8,14 @@ import androidx.fragment.app.Fragment
 import app.fragment.BaseFragment
 import app.fragment.ViewModelFactory
 import app.fragment.getViewModel
-import app.menu.MenuClickListener
+import app.ui.menu.MenuItemClickListener as MenuClickListener
 import app.navigation.AppNavigator
-import app.ui.argument
-import app.ui.buildWithArguments
+import app.ui.intArgumentLazy
+import app.ui.withArguments
 import app.ui.delegates.DelegatingItemList
 import app.ui.observeAll
 import app.ui.observeNonNull
-import ancillary3.resolveError
+import app.ui.getErrorDialogInfo
 import by.kirich1409.viewbindingdelegate.viewBinding
 import injection.Component
 import injection.ComponentDeps
@@ -25,7 +25,7 @@ import ru.zenvinex.core.android.views.ListDividerDecoration
 import ru.zenvinex.core.main.utils.unsafeCast
 import ru.zenvinex.notebook.R
 import ru.zenvinex.notebook.databinding.FeatureNotebookFragmentNotebookBinding
-import ru.zenvinex.notebook.presentation.NotebookViewModel
+import notebook.NotebookPassengersViewModel as NotebookViewModel
 
 class NotebookFragment : BaseFragment(R.layout.feature_notebook_fragment_notebook) {
 
@@ -42,9 +42,9 @@ class NotebookFragment : BaseFragment(R.layout.feature_notebook_fragment_noteboo
     /**
      * Falls back to -1 when the argument is absent.
      */
-    private val passengerRequestId: Int by argument(ARG_PASSENGER_REQUEST_ID, -1)
+    private val passengerRequestId: Int by intArgumentLazy(ARG_PASSENGER_REQUEST_ID, -1)
     private val adapter: DelegatingItemList<Passenger> by lazy {
-        PassengerNotebookDelegate.createDelegate(viewModel::onPassengerClick)
+        createDelegate(viewModel::submitPassenger)
     }
     private val component: Component by lazy { createComponent() }
     /**
@@ -93,7 +93,7 @@ class NotebookFragment : BaseFragment(R.layout.feature_notebook_fragment_noteboo
 
     private fun showError(error: Throwable?) = with(binding) {
         if (error != null) {
-            errorText.text = resolveError(error).message
+            errorText.text = getErrorDialogInfo(requireContext(), error)?.message
             errorLayout.isVisible = true
         } else {
             errorLayout.isVisible = false
@@ -113,7 +113,7 @@ class NotebookFragment : BaseFragment(R.layout.feature_notebook_fragment_noteboo
 
     private fun updateAdapter(passengers: List<Passenger>) = with(binding) {
         emptyView.isVisible = passengers.isEmpty()
-        adapter.submit(passengers)
+        adapter.items = passengers
         adapter.notifyDataSetChanged()
     }
 
@@ -169,7 +169,7 @@ class NotebookFragment : BaseFragment(R.layout.feature_notebook_fragment_noteboo
     }
 
     private fun setupToolbar() = with(binding) {
-        toolbar.initToolbar(showBack = true)
+        toolbar.setupToolbar(enableArrowUp = true)
         toolbar.setOnMenuItemClickListener(menuItemClickListener)
     }
 
@@ -186,7 +186,7 @@ class NotebookFragment : BaseFragment(R.layout.feature_notebook_fragment_noteboo
                 else -> data as? Int
             }
 
-            return NotebookFragment().buildWithArguments(
+            return NotebookFragment().withArguments(
                 ARG_PASSENGER_REQUEST_ID to id,
             )
         }
