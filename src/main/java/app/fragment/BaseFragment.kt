@@ -108,6 +108,10 @@ open class BaseFragment(
     /** As [observe], with the nulls that the data holds passed on too. */
     protected fun <T> observeNullable(data: LiveData<T>, observer: (T) -> Unit): Observer<T> = data.observeViewLifecycleSafe(observer)
 
+    /** As [observe], called on the live data with the observer alone: `data.observe(::render)`. */
+    @JvmName("observeData")
+    protected fun <T> LiveData<T>.observe(block: (T) -> Unit): Observer<T> = observeViewLifecycle(block)
+
     fun <T> LiveData<T>.observeViewLifecycleSafe(
         observer: (T) -> Unit,
     ): Observer<T> {

@@ -3,7 +3,7 @@ package app.hotel.link
 import app.booking.view.FullBooking
 import app.screen2.ScreenKey
 
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 import rail.routing.LocationCode
 

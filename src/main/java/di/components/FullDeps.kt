@@ -5,7 +5,7 @@ import account.api.AccountApi2
 import app.hotel.link.LinkFactory
 import app.locale.LocaleSettingSupplier
 import app.navigation.AppNavigator
-import injection.ParentComponent
+import util.ParentComponent
 
 /**
  * Holds every AccountDeps member plus two more, but is declared separately and does not extend it.
@@ -17,7 +17,7 @@ interface FullDeps {
     val account: AccountView
     val localization3: AccountApi2
 
-    interface DepsProvider: ParentComponent {
-        val deps2: FullDeps
+    interface Provider: ParentComponent {
+        fun provideDependencies(): FullDeps
     }
 }

@@ -26,9 +26,9 @@ class BonusHowToView private constructor(context: Context) : LinearLayout(contex
 
     // Binds at once in the layout editor, lazily at runtime
     private val ui: BonusViewHowtoBinding by if (isInEditMode) {
-        EagerViewBindingProperty(BonusViewHowtoBinding.bind(this))
+        EagerViewBindingProperty<ViewGroup, BonusViewHowtoBinding>(BonusViewHowtoBinding.bind(this))
     } else {
-        LazyViewBindingProperty(emptyVbCallback()) { viewGroup: ViewGroup -> BonusViewHowtoBinding.bind(viewGroup) }
+        LazyViewBindingProperty<ViewGroup, BonusViewHowtoBinding>(emptyVbCallback()) { viewGroup: ViewGroup -> BonusViewHowtoBinding.bind(viewGroup) }
     }
 
     inner class Updater {

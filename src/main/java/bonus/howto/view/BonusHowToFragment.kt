@@ -17,9 +17,9 @@ import bonus.resources.BonusLayouts
 import bonus.resources.BonusStrings
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.appbar.MaterialToolbar
-import util.LazyProvider
-import booking.bonus.di.BonusHowToComponent
-import di.components.BonusHowToDependencies
+import javax.inject.Provider as LazyProvider
+import di.components.XwTargetInjector as BonusHowToComponent
+import di.components.FullDeps as BonusHowToDependencies
 import javax.inject.Inject
 import ru.zenvinex.api.remote.models.bonus.Bonus
 import ru.zenvinex.bonus.databinding.BonusFragmentHowtoBinding
@@ -29,7 +29,7 @@ class BonusHowToFragment : BaseFragment(BonusLayouts.bonus_fragment_howto) {
 
 
     private val screenKey = "bonus_how_to"
-    override fun getClassName() = screenKey
+    override val className: String get() = screenKey
 
     @Inject
     lateinit var bonusHowToViewModelProvider: LazyProvider<ReferralViewModel>
@@ -61,7 +61,7 @@ class BonusHowToFragment : BaseFragment(BonusLayouts.bonus_fragment_howto) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<MaterialToolbar>(BonusIds.toolbar).setupToolbar(showBackButton = true)
+        view.findViewById<MaterialToolbar>(BonusIds.toolbar).setupToolbar(enableArrowUp = true)
         bindObservers()
     }
 
@@ -121,8 +121,8 @@ class BonusHowToFragment : BaseFragment(BonusLayouts.bonus_fragment_howto) {
 
 
     private fun bindObservers() {
-        viewModel.loading.observe(::showProgress)
-        viewModel.bonusResult.observe(::showBonus)
+        viewModel.getLoading().observe(::showProgress)
+        viewModel.getBonusResult().observe(::showBonus)
     }
 
     private fun showProgress(show: Boolean) {
@@ -193,7 +193,7 @@ class BonusHowToFragment : BaseFragment(BonusLayouts.bonus_fragment_howto) {
         )
 
         // referral invite
-        if (viewModel.isRussianLocale) {
+        if (viewModel.isRussianLocale()) {
             // Only for the Russian locale. The title comes from an HTML string resource.
             val referralScheme = BonusHowToView.create(ctx)
                 .setTitle(getString(BonusStrings.bonus_how_to_referral).htmlToSpanned())
@@ -205,7 +205,7 @@ class BonusHowToFragment : BaseFragment(BonusLayouts.bonus_fragment_howto) {
             with(referralScheme) {
                 isClickable = true
                 isFocusable = true
-                setClickAction(viewModel::inviteFriendTap)
+                setClickAction(viewModel::showReferralDialog)
             }
             binding.bonusHowToContainer.addView(referralScheme)
         }

@@ -36,7 +36,7 @@ class ReferralViewModel(
                 .zipWith(hotelAggregatorLinkFactory.buildLinkSingle(ScreenKey.HOW_TO_EARN, true)) { bonus: Bonus, bookingLink: Link ->
                     BonusHowToUiModel(
                         bonus = bonus,
-                        link = bookingLink.getUrl()
+                        bookingLink = bookingLink.url
                     )
                 }
                 .subscribeOn(Schedulers.io())
@@ -60,7 +60,7 @@ class ReferralViewModel(
     }
 
 
-    fun getBonusResult(): MutableLiveData<BonusHowToUiModel> {
+    internal fun getBonusResult(): MutableLiveData<BonusHowToUiModel> {
         return bonusResult
     }
 
@@ -78,7 +78,7 @@ class ReferralViewModel(
      */
     fun isRussianLocale(): Boolean {
         val localizationState = getLocalizationStateUseCase()
-        val isRussianCurrency = localizationState.currency.isRussianRubles()
+        val isRussianCurrency = localizationState.currency.code.isRussianRubles()
         val isRussianLanguage = localizationState.language == Language.RUSSIAN
         return isRussianCurrency && isRussianLanguage
     }
