@@ -30,7 +30,7 @@ fun Context.openUri(uri: Uri) {
     try {
         startActivity(intent)
     } catch (e: ActivityNotFoundException) {
-        showThrowableDialog(this, e)
+        showThrowableDialog(e)
     }
 }
 

@@ -27,7 +27,7 @@ data class TravellerInput(
     var gender: Gender? = null,
     var birthdate: BirthDate? = null,
     var emailAddress: EmailAddress = EmailAddress(""),
-    var phoneNumber: PhoneNumber = PhoneNumber(""),
+    var phoneNumber: PhoneNumber = PhoneNumber.empty(),
     var mileCards: Map<AirlineCode, TelmeRoInfo> = emptyMap()
 ) {
 
@@ -63,7 +63,7 @@ data class TravellerInput(
             newMileCards[key] = value.copy(isSelected = false)
         }
         // Keyed by the card's airline, so an existing card for that airline is replaced.
-        newMileCards[AirlineCode(mileageCard.airline)] = TelmeRoInfo(
+        newMileCards[mileageCard.airline] = TelmeRoInfo(
             isSelected = true,
             mileageCard = mileageCard
         )

@@ -13,4 +13,4 @@ val CardBrandPattern.colorInt: Int
     get() = Color.parseColor(color)
 
 fun CardBrandPattern.resolveLabel(context: Context): String =
-    getStringByName(context, id)
+    context.getStringByName(id)
