@@ -22,6 +22,8 @@ interface Analytics {
     /** Leaves a breadcrumb that is attached to later error reports. */
     fun log(message: String)
 
+    fun send(message: String) = log(message)
+
     fun event(message: String) = log(message)
 
     /** Reports a non-fatal error. */

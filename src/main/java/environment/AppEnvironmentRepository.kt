@@ -102,6 +102,11 @@ interface AppEnvironmentRepository {
     fun getEnvironmentName(): String = flavor
 
     /**
+     * The package of the store that installed the app (the install events' agent).
+     */
+    val installerProvider: String
+
+    /**
      * The install's token that the app's start and stop events carry: the client id.
      */
     fun getToken(): String = clientId

@@ -27,4 +27,12 @@ object PendingBookingEventHolder {
         pendingBroker = null
         pendingEvent = null
     }
+
+    /**
+     * Drops the pending event and its broker without posting (the booking screen is closed).
+     */
+    fun reset() {
+        pendingEvent = null
+        pendingBroker = null
+    }
 }

@@ -50,6 +50,13 @@ abstract class ParamsBase : Labeled {
         params[key] = value
     }
 
+    /**
+     * The element the person tapped (a notification's campaign or button text).
+     */
+    fun setClickTarget(target: String?) {
+        put("click_target", target)
+    }
+
     private companion object {
         private const val DATE_FORMAT = "yyyy-MM-dd"
     }

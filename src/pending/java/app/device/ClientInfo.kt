@@ -32,6 +32,20 @@ class ClientInfo(
     private val clientIdStorage = ClientIdStorage(context)
 
     /**
+     * From API 30 read through getInstallSourceInfo; an install from a file has no installer.
+     */
+    override val installerProvider: String by lazy {
+        val packageManager = context.packageManager
+        val installer = if (android.os.Build.VERSION.SDK_INT >= 30) {
+            packageManager.getInstallSourceInfo(context.packageName).installingPackageName
+        } else {
+            @Suppress("DEPRECATION")
+            packageManager.getInstallerPackageName(context.packageName)
+        }
+        installer ?: "unknown"
+    }
+
+    /**
      * Stays empty until the flow below has stored and reported an id.
      */
     override var clientId: String = ""

@@ -284,7 +284,7 @@ abstract class BaseApplication : Application(),
         subscribeUserData()
         RxJavaPlugins.setErrorHandler(component.getErrorLogger()::sendException)
         AppCompatDelegate.setDefaultNightMode(toNightModeValue(component.getThemeSettings().getTheme()))
-        markFirstLaunch(component.getPreferences())
+        markFirstLaunch(component.preferences())
         initComponents()
         initCrashReporting()
         // From here on, start and stop events read the token and account, which are built on first

@@ -513,7 +513,7 @@ open class MainNavigator(
     private fun openAuthFlow(cameFrom: Any? = null, nextScreenKey: String? = null): Fragment? = null.also {
         navigateToScreen(
             "AUTH_FLOW",
-            AuthParams.LoginParams(
+            AuthParams.Login(
                 mapOf(
                     "PARAM_CAME_FROM" to cameFrom,
                     "PARAM_SCREEN_KEY" to nextScreenKey,
@@ -525,7 +525,7 @@ open class MainNavigator(
     private fun openNewPassword(token: String): Fragment? = null.also {
         navigateToScreen(
             "AUTH_FLOW",
-            AuthParams.NewPasswordParams(token)
+            AuthParams.NewPassword(token)
         )
     }
 

@@ -25,6 +25,13 @@ interface Itinerary : Journey<Segment>, Serializable {
     val layoverDurations: List<Int>
         get() = segments.map { it.transferCount } + transfersCount
 
+    // Where the itinerary starts and ends, as analytics reads them.
+    val departure: LocationCode
+        get() = originCode
+
+    val arrival: LocationCode
+        get() = destinationCode
+
     // Departure locations of every segment after the first one.
     val arrivalLocations: List<LocationCode>
         get() = segments.slice(1 until segments.size).map { it.originCode }

@@ -5,6 +5,11 @@ enum class CabinClass2(val letterCode: String) {
     BUSINESS("C"),
     FIRST("F");
 
+    // Analytics reports the class by its letter code, as the price map's events do.
+    val code: String get() = letterCode
+
+    fun analyticsValue(): String = letterCode
+
     companion object {
         fun fromLetterCode(letterCode: String): CabinClass2 {
             // Unknown letter codes fall back to ECONOMY instead of failing.

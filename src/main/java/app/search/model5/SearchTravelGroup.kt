@@ -64,6 +64,16 @@ class SearchTravelGroup private constructor(
 
     val totalPassengers get() = adults + childrenAges.size
 
+    // The analytics events read the counts under these names.
+    val passengersCount get() = totalPassengers
+    val adultsCount get() = adults
+    val childrenCount get() = countChildren()
+    val infantsCount get() = countYoungPassengers()
+
+    fun passengersCount(): Int = totalPassengers
+
+    fun toPassengersParam(): Int = totalPassengers
+
     /**
      * When each adult already has an infant, only child ages are offered, since one more would
      * fail the adults check.

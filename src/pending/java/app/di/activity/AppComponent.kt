@@ -125,7 +125,7 @@ import account.api.AccountApi2
 import account.api.AuthApi
 import activitydi.ActivityConfiguration
 import airline.api.AirlinesRepo
-import analytics.AnalyticsSettings
+import analytics.logging.AnalyticsEventLogger
 import analytics.tracking.SearchResultsAnalyticsTracker
 import analytics2.HotelSearchListener
 import analytics2.ParamActionListener
@@ -345,11 +345,11 @@ interface AppComponent {
     /**
      * What the activity-level graphs (the main screen's MainScreenComponent) read from this graph.
      */
-    fun getAccountLinksComponent(): account.links.AccountLinksComponent
+    fun getAccountLinksComponent(): AccountLinksComponent
     fun getAirlinesRepo(): AirlinesRepo
     fun getAnalytics(): Connectivity
     fun getAnalyticsClient(): Analytics
-    fun getAnalyticsSettings(): AnalyticsSettings
+    fun getAnalyticsSettings(): AnalyticsEventLogger
     fun getAnalyticsTracker(): AnalyticsTracker
     fun getAppConfigRepo(): AppConfigRepo
     fun getAppLogger(): AppLogger
@@ -370,7 +370,7 @@ interface AppComponent {
     fun getCodesSupplier(): CodesSupplier
     fun getComponentProvider(): ComponentProvider
     fun getConfig(): SearchController
-    fun getConnectivityMonitor(): network.ConnectivityMonitor
+    fun getConnectivityMonitor(): ConnectivityMonitor
     fun getCountriesSearch(): CountriesSearch
     fun getCountryListProvider(): CountryListProvider
     fun getCredentialValidator(): CredentialValidator
@@ -413,7 +413,7 @@ interface AppComponent {
     fun getPdfFileFactory(): PdfFileFactory
     fun getPdfRepository(): PdfRepository
     fun getPdfViewer(): PdfViewer
-    fun getPreferences(): citizenship.data.GetPriorityCitizenshipsUseCase
+    fun getPreferences(): GetPriorityCitizenshipsUseCase
     fun getPriceMapDataSource(): PriceMapDataSource
     fun getPromoStore(): PromoStore
     fun getPushNotificationSettings(): PushNotificationSettingsInteractor

@@ -39,7 +39,7 @@ class NavHostActivity : BaseActivity(), PdfViewerDeps.DepsProvider, AgreementDep
      */
     private val noInternetBlock by lazy { findNoInternetBlock(this) }
 
-    override fun getAgreementDeps(): AgreementDeps = component
+    override val deps: AgreementDeps get() = component
 
     override fun getPdfViewerDeps(): PdfViewerDeps = component
 
@@ -150,13 +150,13 @@ class NavHostActivity : BaseActivity(), PdfViewerDeps.DepsProvider, AgreementDep
         // Precedence: the key wins over the action, and the action wins over PDF data.
         return if (agreementKey != null) {
             AgreementFragment.create(
-                key = agreementKey
+                agreementKey = agreementKey
             )
         } else if (agreementAction != -1) {
             AgreementFragment.create(
                 action = agreementAction,
-                extras = intent.getSerializableExtra("ARG_FOR_WEBVIEW_DATA") as? AgreementData,
-                resultCode = intent.getSerializableExtra("REQUEST_ID") as? Int
+                forWebviewData = intent.getSerializableExtra("ARG_FOR_WEBVIEW_DATA") as? AgreementData,
+                requestId = intent.getSerializableExtra("REQUEST_ID") as? Int
             )
         } else if (intent.hasExtra(EXTRA_PDF_DATA)) {
             val pdfData = intent.getSerializableExtra(EXTRA_PDF_DATA) as? PdfData

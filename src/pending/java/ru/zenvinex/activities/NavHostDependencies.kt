@@ -3,14 +3,14 @@ package ru.zenvinex.activities
 import account.AccountView
 import app.agreement.AgreementDecorator
 import android.app.Application
-import appconfig.AppConfigurationRepository
-import bookingpayment.BookingAndPaymentDataSource
+import app.config5.AppConfigRepo as AppConfigurationRepository
+import booking.payment.BookingAndPaymentDataSource
 import booking.source.BookingDataSource
 import util.ParentComponent
 import environment.AppEnvironmentRepository
-import eventsink.AnalyticsSink
+import analytics.logging.AnalyticsEventLogger as AnalyticsSink
 import dependencies.FeatureDependencies
-import features.FeatureToggles
+import specialservice.view.SpecialServiceView as FeatureToggles
 import app.html.StringConverter
 import app.locale.LocaleSettingSupplier
 import app.logging.AppLogger
@@ -20,8 +20,8 @@ import onboarding.OnboardingRepository
 import booking.pdf.PdfFileFactory
 import booking.pdf.PdfRepository
 import app.config5.AppConfigRepo
-import search.SearchSession
-import session.UserSession
+import ru.zenvinex.rateapp.domain.InAppReviewService as SearchSession
+import app.vallanex.UserSession
 import auth.smartlock.SmartLockApi
 import specialservice.view.SpecialServiceView
 import app.di4.Initializable
@@ -31,7 +31,7 @@ import app.locale2.Connectivity
 import app.navigation.core.Navigator
 import pdf.viewer.PdfViewer
 import session.SessionStore
-import tracking.AnalyticsTracker
+import app.vallanex.AnalyticsTracker
 
 /**
  * Everything the activity's component needs from its parent graph. buildComponent looks for a

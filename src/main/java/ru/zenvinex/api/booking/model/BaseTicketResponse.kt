@@ -212,7 +212,7 @@ open class BaseTicketResponse(
 
     val cabinType: String get() = searchRequest.options.cabinClass
 
-    open fun getToDepartureTime(): Date? = bookingSegmentList[0].departureDateTime
+    open val toDepartureTime: Date? get() = bookingSegmentList[0].departureDateTime
 
     override val backDepartureTime: Date? get() {
         val trips = tripMetric ?: return null

@@ -9,6 +9,9 @@ data class PassengersCountJson(
     val infants: Int = 0,
     val childrenAges: List<Int> = emptyList(),
 ) {
+    val totalPassengersCount: Int
+        get() = adults + children + infants
+
     companion object {
         /**
          * Counts the age types "adult", "child" and "infant"; other values are not counted.

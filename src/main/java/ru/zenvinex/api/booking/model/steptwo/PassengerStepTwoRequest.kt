@@ -1,8 +1,17 @@
 package ru.zenvinex.api.booking.model.steptwo
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * A passenger of a booking as the booking holds it; what the app reads of it is declared here.
  */
-open class PassengerStepTwoRequest : Serializable
+open class PassengerStepTwoRequest : Serializable {
+
+    /**
+     * "adult", "child" or "infant", under the key that the booking API gives a passenger's age
+     * type (as in PassengerResponse).
+     */
+    @SerializedName("like")
+    var ageType: String? = null
+}

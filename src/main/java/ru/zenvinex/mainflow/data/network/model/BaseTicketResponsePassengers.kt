@@ -2,6 +2,7 @@ package ru.zenvinex.mainflow.data.network.model
 
 import app.booking.view.PassengerBooking
 import ru.zenvinex.api.booking.model.BaseTicketResponse
+import ru.zenvinex.api.booking.model.PassengersCountJson
 import ru.zenvinex.api.booking.model.steptwo.PassengerStepTwoRequest
 
 /**
@@ -9,3 +10,9 @@ import ru.zenvinex.api.booking.model.steptwo.PassengerStepTwoRequest
  */
 fun BaseTicketResponse.getAllPassengers(): List<PassengerStepTwoRequest> =
     (this as? PassengerBooking)?.passengers.orEmpty()
+
+/**
+ * The booking's passengers counted by their age type.
+ */
+fun BaseTicketResponse.getAllPassengersCount(): PassengersCountJson =
+    PassengersCountJson.getPassengersCount(getAllPassengers().mapNotNull { it.ageType })

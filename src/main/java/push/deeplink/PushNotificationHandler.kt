@@ -5,7 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import analytics2.SessionAnalytics
-import analytics3.trackActivity
+import analytics3.handleActivity
 import analytics.Analytics
 import app.deeplink.NotificationAnalyticsBuilder
 import environment.AppEnvironmentRepository
@@ -18,8 +18,9 @@ import app.notification.model.NotificationData
 import notification2.NotificationAnalyticsParams
 import app.search.query.SearchQuery
 import app.ui.AndroidUtils
-import mainscreen.analytics.MainScreenAnalytics
-import ru.zenvinex.galvenor.tools.GalvenorPushTypes
+import home.tracking.MainScreenAnalytics
+import ru.zenvinex.galvenor.tools.isBraraRiaPush
+import ru.zenvinex.galvenor.tools.isMarketingDefaultPush
 import search.state.LaunchSource
 import subscriptions.analytics.SubscriptionAnalytics
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -58,7 +59,7 @@ class PushNotificationHandler(
             id = intent.getIntExtra(NOTIFICATION_ID, -1),
             key = intent.getStringExtra(NOTIFICATION_KEY),
             type = intent.getNotificationType(null),
-            buttons = notificationButtonKey?.let { listOf(NotificationData.NotificationButton(it, "")) },
+            buttons = notificationButtonKey?.let { listOf(NotificationData.Button(it, "")) },
             isPush = intent.getBooleanExtra(NOTIFICATION_IS_PUSH, false),
         )
     }
@@ -82,39 +83,37 @@ class PushNotificationHandler(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({}, analytics::sendException)
-                .add()
+                .let(::add)
         }
     }
 
     fun openSearch(link: Uri?, searchQuery: SearchQuery, source: LaunchSource) {
         // Kotlin renders a null link as the text "null".
-        mainScreenAnalytics.trackSearchOpened(link.toString(), searchQuery, source)
+        mainScreenAnalytics.onSearchSource(link.toString(), searchQuery, source)
     }
 
     /**
      * The activity and the session start are tracked before the open event.
      */
     private fun routeWithActivity(params: NotificationAnalyticsParams, activity: Activity) {
-        analytics.trackActivity(activity)
+        analytics.handleActivity(activity)
         trackParams(params, activity)
 
         // Marketing default and price-subscription pushes count as notification opens; every other
         // type counts as a push open.
-        if (GalvenorPushTypes.isMarketingDefaultPush(params.type) || GalvenorPushTypes.isBraraRiaPush(
-                params.type
-            )
+        if (params.type.isMarketingDefaultPush() || params.type.isBraraRiaPush()
         ) {
-            notificationAnalytics.trackNotificationOpened(params)
+            notificationAnalytics.onNotificationOpened(params)
         } else {
-            notificationAnalytics.trackPushOpened(params)
+            notificationAnalytics.onNotificationReceived(params)
         }
     }
 
     fun trackParams(params: NotificationAnalyticsParams, activity: Activity) {
         appAnalytics.sendSessionStartEvent(
-            notificationParams = params,
-            connectionType = connectivityMonitor.networkType,
-            resolution = AndroidUtils.getScreenSize(activity)
+            params = params,
+            provider = connectivityMonitor.networkType,
+            screenSize = AndroidUtils.getScreenSize(activity)
         )
     }
 
@@ -143,7 +142,7 @@ class PushNotificationHandler(
         // Builder output and intent-derived params are built from the same account and environment
         // values, then merged.
         val params = notificationAnalyticsParams.merge(
-            params = intent.buildParams(
+            other = intent.buildParams(
                 accountId = account.accountId,
                 isAccountSignedIn = account.isSignedIn,
                 deviceModel = environmentName,

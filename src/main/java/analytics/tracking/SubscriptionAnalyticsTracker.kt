@@ -24,6 +24,10 @@ import app.filters.SearchController
 import app.search.query.SearchQuery
 import account.AccountView
 import subscriptions.analytics.SubscriptionAnalytics
+import subscriptions.analytics.SubscriptionAnalytics.ConfirmAction
+import subscriptions.analytics.SubscriptionAnalytics.SubscriptionSource
+import subscriptions.analytics.SubscriptionAnalytics.SubscriptionType
+import subscriptions.analytics.SubscriptionAnalytics.UnsubscribeType
 import analytics.logging.AnalyticsEventLogger
 
 /**

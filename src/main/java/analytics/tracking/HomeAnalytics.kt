@@ -64,8 +64,8 @@ class HomeAnalytics(
     override fun onScheduleChangesShown(isScheduleChangesShown: Boolean) {
         logEvent(
             OrdersPageLoadSuccess(
-                hasChange = isScheduleChangesShown,
-                environment = appEnvironmentRepository.scale()
+                isScheduleChangesShown = isScheduleChangesShown,
+                fontSize = appEnvironmentRepository.fontScale
             )
         )
         logSimpleEvent(ViewOrders())
@@ -76,14 +76,14 @@ class HomeAnalytics(
     }
 
     /**
-     * maxPrice becomes 0 when the config has none. So a 0 in the event covers both a missing value
+     * The flexible days count becomes 0 when the config has none. So a 0 in the event covers both a missing value
      * and a configured 0.
      */
     override fun onSearchQuery(searchQuery: SearchQuery) {
         logEvent(
             SerpPriceMapClick(
                 searchQuery = searchQuery,
-                maxPrice = appConfigurationRepo.currentConfig.maxPrice() ?: 0
+                nortaNixCountDays = appConfigurationRepo.currentConfig.flexibleDatesCountDay ?: 0
             )
         )
     }

@@ -1,7 +1,7 @@
 package analytics.events
 
-import analytics4.SearchDatesAnalytics
-import analytics4.TripAnalytics
+import analytics4.putSearchDates
+import analytics4.putSearchRouteParams
 import app.params.ReturnParams
 import app.search.query.SearchQuery
 
@@ -9,8 +9,8 @@ class SerpPriceMapClick(searchQuery: SearchQuery, nortaNixCountDays: Int) : Retu
     init {
         // Route and date params both come from searchQuery; nortaNixCountDays is forwarded
         // unchanged.
-        TripAnalytics.putSearchRouteParams(this, searchQuery)
-        SearchDatesAnalytics.putSearchDates(this, searchQuery, nortaNixCountDays)
+        putSearchRouteParams(searchQuery)
+        putSearchDates(searchQuery, nortaNixCountDays)
     }
 
     override val label: String

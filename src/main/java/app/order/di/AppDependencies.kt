@@ -9,7 +9,6 @@ import app.analytics.ScreenTracker
 import app.config5.AppThemeStore
 import app.deeplink.AppsFlyerManager
 import app.locale2.Connectivity
-import app.locale2.Preferences
 import app.logging.LoggingSetup
 import app.main.AppSessionTracker
 import app.messaging.AppMessages
@@ -53,8 +52,6 @@ interface AppDependencies {
     fun getStartupTasks(): Set<@JvmSuppressWildcards DisposableTask>
 
     fun getThemeSettings(): AppThemeStore
-
-    fun getPreferences(): Preferences
 
     fun getMessages(): AppMessages
 

@@ -64,14 +64,14 @@ internal class AnalyticsManager(
      */
     init {
         checkAppVersion()
-        lifecycleObserver.apply(this)
+        with(lifecycleObserver) { apply() }
         // Every event from the bus is forwarded through sendEvent, using its name2 and parameters.
         disposables += analyticsEventBroker.events
-            .subscribeBy(onNext = { sendEvent(it.name2, it.parameters) })
+            .subscribeBy(onNext = { sendEvent(it.name2, it.getParameters()) })
         disposables += getLocalizationChangedStateUseCase()
             // get country entity to use country name in analytics
             .switchMap { state ->
-                getCountryByCodeUseCase.getCountry(state.countryCode).map { country ->
+                getCountryByCodeUseCase.getCountry(state.country).map { country ->
                     Pair(
                         state,
                         country
@@ -162,8 +162,8 @@ internal class AnalyticsManager(
                 versionChanged = true
                 appAnalytics.sendAgentEvent(
                     agent = environment.installerProvider,
-                    network = connectivityMonitor.getNetworkType(),
-                    device = deviceModel
+                    provider = connectivityMonitor.networkType,
+                    deviceModel = deviceModel
                 )
             }
             preferences["LAST_APP_VERSION"] = environment.appVersionCode
@@ -173,8 +173,8 @@ internal class AnalyticsManager(
         if (savedAppVersion == null) {
             appAnalytics.sendEvent(
                 AppInstallEventArg(
-                    network = connectivityMonitor.getNetworkType(),
-                    type = InstallType.INSTALL,
+                    provider = connectivityMonitor.networkType,
+                    installType = InstallType.INSTALL,
                     agent = environment.installerProvider,
                     tag = utmParamsManager.getTag(),
                     deviceModel = deviceModel

@@ -10,9 +10,10 @@ import app.deeplink.ConfigStringSource
 import app.logging.AppLogger
 import app.ui.isAtLeast30
 import app.analytics2.EventTracker
+import analytics.logging.AnalyticsEventLogger
 import analytics.core.AnalyticsExtras
 import analytics.core.AnalyticsTracker
-import analytics.core.AttributionData
+import app.attribution.AttributionResult as AttributionData
 import environment.AppEnvironmentRepository
 import push.PushRegistrar
 import utm.UtmParamsManager
@@ -67,12 +68,12 @@ class AnalyticsFacade(
         appsFlyerManager.start()
         initProvider()
         // Only distinct host values reach setHost.
-        getAppsFlyerHostUseCase.observeDistinct().subscribe(appsFlyerManager::setHost)
+        getAppsFlyerHostUseCase.observeDistinct().subscribe(appsFlyerManager::setHost2)
 
         // Both trackers get the same store label.
         zenvinexAnalytics.setStore(store)
-        appsFlyerManager.setOutOfStore(store)
-        appsFlyerManager.setConversionCallback(zenvinexAnalytics::onConversionDataChanged)
+        appsFlyerManager.setOutOfStore2(store)
+        appsFlyerManager.conversionCallback = zenvinexAnalytics::onConversionDataChanged
     }
 
     private fun initUtmParams() {
@@ -109,7 +110,7 @@ class AnalyticsFacade(
         setUserProperties(
             mapOf(
                 "agent" to appEnvironmentRepository.getAgent(),
-                "tag" to utmParamsManager.getTag()
+                "tag" to utmParamsManager.getTag().toString()
             )
         )
     }
@@ -146,7 +147,7 @@ class AnalyticsFacade(
     }
 
     override fun setAttributionCallback(callback: ((AttributionData) -> Unit)?) {
-        appsFlyerManager.setAttributionCallback(callback)
+        appsFlyerManager.attributionCallback = callback
     }
 
     override fun updateUninstallToken(token: String?) {
@@ -157,14 +158,15 @@ class AnalyticsFacade(
      * Goes to AppsFlyer, while logEvent goes to the logger.
      */
     override fun logEvent2(event: String, data: Map<String, Any?>) {
-        appsFlyerManager.logEvent(event, data)
+        @Suppress("UNCHECKED_CAST")
+        appsFlyerManager.logEvent2(event, data as Map<String, Any>)
     }
 
     override fun getMediaSource(): String? {
-        return appsFlyerManager.getMediaSource()
+        return appsFlyerManager.mediaSource
     }
 
     override fun getCampaign(): String? {
-        return appsFlyerManager.getCampaign()
+        return appsFlyerManager.campaign
     }
 }

@@ -1,0 +1,3516 @@
+package app.deps5;
+
+import android.content.Context;
+import app.main.ApplicationInfo2;
+import app.main.BaseApplication;
+import app.resources2.IconResources;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.internal.SetBuilder;
+
+/**
+ * The application graph: every member of MainDeps, each from the factory, module function or
+ * constructor that the tree gives for its type (fast-init style: one SwitchingProvider for the
+ * module functions and constructors). Scoped to the graph: each type is built once.
+ * <p>Types that no factory, module or class of the tree provides yet (their providers stay unset):
+ * baseurl.BaseUrlConfigProvider (for baseurl.BaseUrlConfig)
+ * repository.NotificationRepository (for app.galvenor.PushSubscriptionStatus)
+ * localestore.ContextProvider (for app.locale.LocalizationSettingSupplier)
+ * appcontext.ContextProvider (for app.countries2.CountryEnabledCheck)
+ * currency.IsCurrencyAvailableUseCase (for localization.LocalizationSettingComponent)
+ * accountlinks.AccountLinksComponent (for app.social.SocialProfileApi)
+ * citizenships.GetPriorityCitizenshipsUseCase (for app.travel3.TravelApi)
+ * android.content.SharedPreferences (for utm.UtmParamsManager)
+ * analytics.AnalyticsEventBus (for analytics.Analytics)
+ * analytics.EventSink (for analytics.Analytics)
+ * app.bookingpayment.remote.BookingAndPaymentApi (for app.bookingpayment.remote.RemoteBookingAndPaymentDataSource)
+ * androidx.room.RoomDatabase (for app.data.order.OrderDaoImpl)
+ * app.booking4.DefaultLoader (for booking.pdf.PdfFileFactory)
+ * ru.zenvinex.api_impl.pdf.PdfApi (for ru.zenvinex.api_impl.pdf.PdfDataSourceImpl)
+ * io.reactivex.rxjava3.core.Scheduler (for booking.pdf.BookingPdfRepository)
+ * galvenor.setup.GalvenorAccountStore (for mindboxapi.AccountProvider)
+ * app.dialog.DialogFactory.Factory (for app.navigation6.MainNavigator.dialogFactoryFactory)
+ * app.dialog.BottomSheetFactory.Factory (for app.navigation6.MainNavigator.bottomSheetFactoryFactory)
+ * resources.ResourceProvider (for airline.api.AirlinesRepo)
+ * currency.CurrencySource (for currency.CurrencyTool)
+ * currency.PriceFormatSettings (for currency.CurrencyTool)
+ * usecase.GetSearchFormUseCase (for searchform.SearchFormComponentDependenciesImpl)
+ * android.app.Activity (for push.deeplink.DeepLinkHandler)
+ * app.di14.AuthRepositoryModule (for auth2.AuthRepositoryImpl)
+ * java.lang.String (for auth2.AuthRepositoryImpl)
+ * search.SearchInteractor (for app.di.activity.AppComponent.searchInteractor)
+ * ancillary3.BaggageAssembler (for cyrovia.flow.AncillaryMapping)
+ * ancillary3.RegistrationStateBuilder (for cyrovia.flow.AncillaryMapping)
+ * ancillary3.InsuranceAssembler (for cyrovia.flow.AncillaryMapping)
+ * apiclient.ApiClient (for app.whats_new.callbacks.OnCompleteListener)
+ * ratings.settings.RateAppSettings (for ratings.di.RateAppComponent)
+ * booking.state.BookingStateStore (for app.di.activity.AppComponent.bookingStateStore)
+ * location.LocationProvider (for app.di.activity.AppComponent.locationProvider)
+ * bookingflow.BookingRepository (for app.di.activity.AppComponent.bookingRepository)
+ * search.SearchRepository (for app.di.activity.AppComponent.searchRepository)
+ * altevo.SimpleListener (for app.di.activity.AppComponent.simpleListener)
+ * airlines.AirlineLogoLoader (for app.di.activity.AppComponent.airlineLogoLoader)
+ * localization.LocalizationSettingsGateway (for app.di.activity.AppComponent.localizationSettingsGateway)
+ * account.AccountRepository (for app.di.activity.AppComponent.getAccount)
+ * localization.LocalizationSettingsRepository (for app.di.activity.AppComponent.localizationSettingsRepository)
+ * mainflow.MainFlowRouter (for app.di.activity.AppComponent.mainFlowRouter)
+ * ru.zenvinex.tools.browser.BrowserNavigator (for app.common.text.UrlLauncher)
+ * localization.LocalizationSettingsStore (for app.di.activity.AppComponent.localizationSettingsStore)
+ * citizenship.data.CitizenshipProvider (for app.di.activity.AppComponent.getCitizenshipProvider)
+ * location.GeoLocationRepository (for localizationinit.LocalizationInitComponent)
+ * lastcountry.SearchLastKnownCountryUseCase (for localizationinit.LocalizationInitComponent)
+ * flags.FeatureFlagSource (for app.di.activity.AppComponent.getFeatureFlagSource)
+ * ordermodel.OrderMapper (for orders2.OrderCategoryStore)
+ * analytics.AnalyticsSink (for analytics2.ParamActionListener)
+ * app.settings.AppSettings (for app.factory.SearchAnalyticsDispatcher)
+ * auth.repository.AuthService (for app.auth.flow.SignInUseCase)
+ * app.filters.FiltersHolder (for app.filters.DateFormatter)
+ * session.SessionStore (for ru.zenvinex.activities.NavHostDependencies.getSessionStore)
+ * debugpanel.DebugPanelComponent (for ru.zenvinex.debug_panel.ui.screen.DebugDeps.debugPanelComponent)
+ * restart.SearchRestarter (for app.search.impl.SearchRestartOnLocaleChange)
+ * kotlin.jvm.functions.Function1<app.search.query.SearchQuery, Boolean> (for app.search.pricesubs.BraraRiaAvailability)
+ * kotlin.Boolean (for a constructor parameter (a plain value))
+ * kotlin.Int (for a constructor parameter (a plain value))
+ * android.content.Intent (for search.RestartSearchIntentProvider.createIntent is an abstract member, not a provider)
+ */
+public final class DaggerAppComponent {
+  private DaggerAppComponent() {
+  }
+
+  public static MainDeps.Factory factory() {
+    return new Factory();
+  }
+
+  private static final class Factory implements MainDeps.Factory {
+    @Override
+    public MainDeps create(Context context, BaseApplication application, ApplicationInfo2 applicationInfo,
+        IconResources brandResourcesProvider) {
+      Preconditions.checkNotNull(context);
+      Preconditions.checkNotNull(application);
+      Preconditions.checkNotNull(applicationInfo);
+      Preconditions.checkNotNull(brandResourcesProvider);
+      return new AppComponentImpl(context, application, applicationInfo, brandResourcesProvider);
+    }
+  }
+
+  private static final class AppComponentImpl implements MainDeps {
+    private final AppComponentImpl appComponentImpl = this;
+
+    private Provider<app.activity.ActivityDeps> activityDepsProvider;
+
+    private Provider<app.component5.FragmentDependencies> fragmentDependenciesProvider;
+
+    private Provider<app.context2.AccountContext> accountContextProvider;
+
+    private Provider<app.deps5.MainDeps> mainDepsProvider;
+
+    private Provider<app.di.activity.AppComponent> appComponentProvider;
+
+    private Provider<app.di.core.DependencyHolder> dependencyHolderProvider;
+
+    private Provider<app.di8.PromoDependencies> promoDependenciesProvider;
+
+    private Provider<app.login.di.LoginComponentDeps> loginComponentDepsProvider;
+
+    private Provider<app.login.di.LoginComponentDeps.Source> sourceProvider;
+
+    private Provider<app.order.di.AppDependencies> appDependenciesProvider;
+
+    private Provider<app.resource.ids.ParentComponent> parentComponentProvider;
+
+    private Provider<push.PushDeps> pushDepsProvider;
+
+    private Provider<ru.zenvinex.activities.NavHostDependencies> navHostDependenciesProvider;
+
+    private Provider<ru.zenvinex.debug_panel.ui.screen.DebugDeps> debugDepsProvider;
+
+    private Provider<ru.zenvinex.tools.browser.BrowserDependencies> browserDependenciesProvider;
+
+    private Provider<session.SessionHolder> sessionHolderProvider;
+
+    private Provider<storage.StorageDeps> storageDepsProvider;
+
+    private Provider<velnoNor.VelnoNorDependencies> velnoNorDependenciesProvider;
+
+    private Provider<android.content.Context> contextProvider;
+
+    private Provider<app.locale2.Preferences> preferencesProvider;
+
+    private Provider<app.logging.AppLogger> appLoggerProvider;
+
+    private Provider<app.device.AdvertisingIdSource> advertisingIdSourceProvider;
+
+    private Provider<app.main.ApplicationInfo2> applicationInfo2Provider;
+
+    private Provider<environment.AppEnvironmentRepository> appEnvironmentRepositoryProvider;
+
+    private Provider<app.settings2.RemoteConfigSource> remoteConfigSourceProvider;
+
+    private Provider<app.settings2.ConfigStore> configStoreProvider;
+
+    private Provider<app.settings2.DebugConfigRepository> debugConfigRepositoryProvider;
+
+    private Provider<app.settings2.ConfigStateStore> configStateStoreProvider;
+
+    private Provider<android.app.Application> applicationProvider;
+
+    private Provider<app.config5.AppConfigRepo> appConfigRepoProvider;
+
+    private Provider<ru.zenvinex.api_impl.tools.interceptor.ZenvinexInterceptor> zenvinexInterceptorProvider;
+
+    private Provider<baseurl.BaseUrlConfigProvider> baseUrlConfigProviderProvider; // no provider in the tree
+
+    private Provider<baseurl.BaseUrlConfig> baseUrlConfigProvider;
+
+    private Provider<hosts.HostKeeper> hostKeeperProvider;
+
+    private Provider<okhttp3.OkHttpClient> okHttpClientProvider;
+
+    private Provider<com.google.gson.Gson> gsonProvider;
+
+    private Provider<network.RetrofitFactory> retrofitFactoryProvider;
+
+    private Provider<hosts.BaseUrlProvider> baseUrlProviderProvider;
+
+    private Provider<account.api.PushTokenApi> pushTokenApiProvider;
+
+    private Provider<notification.push.PushTokenSource> pushTokenSourceProvider;
+
+    private Provider<repository.NotificationRepository> notificationRepositoryProvider; // no provider in the tree
+
+    private Provider<app.galvenor.PushSubscriptionStatus> pushSubscriptionStatusProvider;
+
+    private Provider<app.galvenor.PushSubscriptionSource> pushSubscriptionSourceProvider;
+
+    private Provider<app.galvenor.MarketingSubscriptionStatus> marketingSubscriptionStatusProvider;
+
+    private Provider<app.galvenor.MarketingSubscriptionSource> marketingSubscriptionSourceProvider;
+
+    private Provider<app.galvenor.EmailSubscriptionStatus> emailSubscriptionStatusProvider;
+
+    private Provider<app.galvenor.SubscriptionStatusSource> subscriptionStatusSourceProvider;
+
+    private Provider<localestore.ContextProvider> contextProviderProvider; // no provider in the tree
+
+    private Provider<app.locale.LocalizationSettingSupplier> localizationSettingSupplierProvider;
+
+    private Provider<app.locale.LocaleSettingSupplier> localeSettingSupplierProvider;
+
+    private Provider<account.AccountEditView> accountEditViewProvider;
+
+    private Provider<app.auth3.AuthTokenProvider> authTokenProviderProvider;
+
+    private Provider<appcontext.ContextProvider> contextProviderProvider2; // no provider in the tree
+
+    private Provider<app.countries2.CountryEnabledCheck> countryEnabledCheckProvider;
+
+    private Provider<currency.IsCurrencyAvailableUseCase> isCurrencyAvailableUseCaseProvider; // no provider in the tree
+
+    private Provider<app.logging.ExceptionLogger> exceptionLoggerProvider;
+
+    private Provider<localization.ContextProvider> contextProviderProvider22;
+
+    private Provider<app.locale.LocaleUpdateAction> localeUpdateActionProvider;
+
+    private Provider<localization.LocalizationSettingComponent> localizationSettingComponentProvider;
+
+    private Provider<app.messaging.MessageSource> messageSourceProvider;
+
+    private Provider<onboarding.di.FeatureDependenciesImpl> featureDependenciesImplProvider;
+
+    private Provider<onboarding.di.FeatureComponent> featureComponentProvider;
+
+    private Provider<app.vallanex.NotificationsInteractor> notificationsInteractorProvider;
+
+    private Provider<suggests.SuggestsDependencies> suggestsDependenciesProvider;
+
+    private Provider<suggestion.CitiesRepo> citiesRepoProvider;
+
+    private Provider<suggestion.CityByNameFunction> cityByNameFunctionProvider;
+
+    private Provider<account.auth.CityLookup> cityLookupProvider;
+
+    private Provider<account.CityRepository> cityRepositoryProvider;
+
+    private Provider<accountlinks.AccountLinksComponent> accountLinksComponentProvider; // no provider in the tree
+
+    private Provider<auth.social.SocialLoginProviderFactory> socialLoginProviderFactoryProvider;
+
+    private Provider<app.social.SocialProfileApi> socialProfileApiProvider;
+
+    private Provider<citizenships.GetPriorityCitizenshipsUseCase> getPriorityCitizenshipsUseCaseProvider; // no provider in the tree
+
+    private Provider<app.travel3.TravelApi> travelApiProvider;
+
+    private Provider<account.auth.ClearPassengersSession> clearPassengersSessionProvider;
+
+    private Provider<account.NoArgAction> noArgActionProvider;
+
+    private Provider<account.CredentialValidator> credentialValidatorProvider;
+
+    private Provider<account.api.AnalyticsApi2> analyticsApi2Provider;
+
+    private Provider<ru.zenvinex.analytics.data.AnalyticsStorage> analyticsStorageProvider;
+
+    private Provider<android.content.SharedPreferences> sharedPreferencesProvider; // no provider in the tree
+
+    private Provider<utm.UtmParamsManager> utmParamsManagerProvider;
+
+    private Provider<app.locale2.Connectivity> connectivityProvider;
+
+    private Provider<app.analytics2.EventTracker> eventTrackerProvider;
+
+    private Provider<app.deeplink.ConfigStringSource> configStringSourceProvider;
+
+    private Provider<analytics3.AnalyticsFacade> analyticsFacadeProvider;
+
+    private Provider<analytics.logging.AnalyticsEventLogger> analyticsEventLoggerProvider;
+
+    private Provider<app.config4.SettingsProvider> settingsProviderProvider;
+
+    private Provider<analytics.tracking.GeoSearchAnalytics> geoSearchAnalyticsProvider;
+
+    private Provider<analytics2.SessionAnalytics> sessionAnalyticsProvider;
+
+    private Provider<analytics.AnalyticsEventBus> analyticsEventBusProvider; // no provider in the tree
+
+    private Provider<analytics.EventSink> eventSinkProvider; // no provider in the tree
+
+    private Provider<countries.LocalCountryRepository> localCountryRepositoryProvider;
+
+    private Provider<app.presenters.CitizenshipApi> citizenshipApiProvider;
+
+    private Provider<app.presenters.CitizenshipRepository> citizenshipRepositoryProvider;
+
+    private Provider<app.countries.CountryRepository> countryRepositoryProvider2;
+
+    private Provider<countries.CachedCountrySearchRepository> cachedCountrySearchRepositoryProvider;
+
+    private Provider<countries.CountrySearchRepository> countrySearchRepositoryProvider;
+
+    private Provider<suggestion.CountryRepository> countryRepositoryProvider;
+
+    private Provider<app.analytics.events2.EventBus> eventBusProvider;
+
+    private Provider<analytics.Analytics> analyticsProvider;
+
+    private Provider<account.api.AccountApi2> accountApi2Provider;
+
+    private Provider<app.bookingpayment.remote.BookingAndPaymentApi> bookingAndPaymentApiProvider; // no provider in the tree
+
+    private Provider<app.bookingpayment.remote.RemoteBookingAndPaymentDataSource> remoteBookingAndPaymentDataSourceProvider;
+
+    private Provider<booking.payment.BookingAndPaymentDataSource> bookingAndPaymentDataSourceProvider;
+
+    private Provider<ru.zenvinex.data.room.ZenvinexRoomDatabase> zenvinexRoomDatabaseProvider;
+
+    private Provider<app.data.order.TripDao> tripDaoProvider;
+
+    private Provider<androidx.room.RoomDatabase> roomDatabaseProvider; // no provider in the tree
+
+    private Provider<app.data.order.OrderDaoImpl> orderDaoImplProvider;
+
+    private Provider<app.data.order.OrderDao> orderDaoProvider;
+
+    private Provider<app.order2.OrderRepository> orderRepositoryProvider2;
+
+    private Provider<app.booking4.DefaultLoader> defaultLoaderProvider; // no provider in the tree
+
+    private Provider<booking.pdf.PdfFileFactory> pdfFileFactoryProvider;
+
+    private Provider<app.mainflow.InsuranceMapper> insuranceMapperProvider;
+
+    private Provider<booking.pdf.PdfTypeTool> pdfTypeToolProvider;
+
+    private Provider<ru.zenvinex.api_impl.pdf.PdfApi> pdfApiProvider; // no provider in the tree
+
+    private Provider<ru.zenvinex.api_impl.pdf.PdfDataSourceImpl> pdfDataSourceImplProvider;
+
+    private Provider<account.api.PdfDataSource> pdfDataSourceProvider;
+
+    private Provider<account.api.FileAttachmentApi> fileAttachmentApiProvider;
+
+    private Provider<io.reactivex.rxjava3.core.Scheduler> schedulerProvider; // no provider in the tree
+
+    private Provider<booking.pdf.BookingPdfRepository> bookingPdfRepositoryProvider;
+
+    private Provider<booking.pdf.PdfRepository> pdfRepositoryProvider;
+
+    private Provider<orders3.OrderRepository> orderRepositoryProvider;
+
+    private Provider<app.locale2.ErrorReporter> errorReporterProvider;
+
+    private Provider<account.api.AuthApi> authApiProvider;
+
+    private Provider<galvenor.setup.GalvenorAccountStore> galvenorAccountStoreProvider; // no provider in the tree
+
+    private Provider<mindboxapi.AccountProvider> accountProviderProvider;
+
+    private Provider<account.AccountView> accountViewProvider;
+
+    private Provider<app.navigation.TabsProvider> tabsProviderProvider;
+
+    private Provider<specialservice.view.SpecialServiceView> specialServiceViewProvider;
+
+    private Provider<app.dialog.DialogFactory.Factory> factoryProvider; // no provider in the tree
+
+    private Provider<app.dialog.BottomSheetFactory.Factory> factoryProvider2; // no provider in the tree
+
+    private Provider<app.galvenor.GalvenorPushTokenRegistrar> galvenorPushTokenRegistrarProvider;
+
+    private Provider<app.galvenor.PushTokenRegistrar> pushTokenRegistrarProvider;
+
+    private Provider<app.galvenor.GalvenorMessageTrigger> galvenorMessageTriggerProvider;
+
+    private Provider<app.galvenor.MessageTrigger> messageTriggerProvider;
+
+    private Provider<app.resources2.IconResources> iconResourcesProvider;
+
+    private Provider<notifications.NotificationDisplay> notificationDisplayProvider;
+
+    private Provider<app.chain.ChainHandler> chainHandlerProvider;
+
+    private Provider<app.push2.PushNotificationHandler> pushNotificationHandlerProvider;
+
+    private Provider<app.push.PushMessageListener> pushMessageListenerProvider;
+
+    private Provider<dependencies.FeatureDependencies> featureDependenciesProvider;
+
+    private Provider<resources.ResourceProvider> resourceProviderProvider; // no provider in the tree
+
+    private Provider<airline.api.AirlinesRepo> airlinesRepoProvider;
+
+    private Provider<currency.CurrencySource> currencySourceProvider; // no provider in the tree
+
+    private Provider<currency.PriceFormatSettings> priceFormatSettingsProvider; // no provider in the tree
+
+    private Provider<currency.CurrencyTool> currencyToolProvider;
+
+    private Provider<ru.zenvinex.api_impl.price_subscription.BraraRiaDataSourceImpl> braraRiaDataSourceImplProvider;
+
+    private Provider<account.api.BraraRiaApi2> braraRiaApi2Provider;
+
+    private Provider<subscriptions.api.SubscriptionRepository> subscriptionRepositoryProvider;
+
+    private Provider<widget.WidgetRefresher> widgetRefresherProvider;
+
+    private Provider<subscriptions.api.FavouriteSearch> favouriteSearchProvider;
+
+    private Provider<usecase.GetSearchFormUseCase> getSearchFormUseCaseProvider; // no provider in the tree
+
+    private Provider<app.deps4.AppDependencies> appDependenciesProvider2;
+
+    private Provider<app.filters.DateUpdater> dateUpdaterProvider;
+
+    private Provider<searchform.SearchFormComponentDependenciesImpl> searchFormComponentDependenciesImplProvider;
+
+    private Provider<searchform.SearchFormComponentDependencies> searchFormComponentDependenciesProvider;
+
+    private Provider<searchform.SearchFormComponent> searchFormComponentProvider;
+
+    private Provider<app.search3.SearchQueryUpdater> searchQueryUpdaterProvider;
+
+    private Provider<app.filters.SearchSessionRepository> searchSessionRepositoryProvider;
+
+    private Provider<app.search.pricesubs.BraraRiaInteractor> braraRiaInteractorProvider;
+
+    private Provider<app.di.RouteFactory> routeFactoryProvider;
+
+    private Provider<orders.OrdersCache> ordersCacheProvider;
+
+    private Provider<search.SearchHistoryStore> searchHistoryStoreProvider;
+
+    private Provider<chat.ChatInteractor> chatInteractorProvider;
+
+    private Provider<support.SupportRepository> supportRepositoryProvider;
+
+    private Provider<tickets.TicketsInteractor> ticketsInteractorProvider;
+
+    private Provider<promo.PromoRepository> promoRepositoryProvider;
+
+    private Provider<onboarding.PrefsOnboardingRepository> prefsOnboardingRepositoryProvider;
+
+    private Provider<onboarding.OnboardingRepository> onboardingRepositoryProvider;
+
+    private Provider<settings.SettingsRepository> settingsRepositoryProvider;
+
+    private Provider<stories.StoriesRepository> storiesRepositoryProvider;
+
+    private Provider<favorites.FavoritesRepository> favoritesRepositoryProvider;
+
+    private Provider<android.app.Activity> activityProvider; // no provider in the tree
+
+    private Provider<app.navigation6.TabNavigatorCache> tabNavigatorCacheProvider;
+
+    private Provider<app.navigation.AppNavigator> appNavigatorProvider;
+
+    private Provider<app.search.form2.SearchFormStore> searchFormStoreProvider;
+
+    private Provider<app.filters.SearchController> searchControllerProvider;
+
+    private Provider<analytics.tracking.SubscriptionAnalyticsTracker> subscriptionAnalyticsTrackerProvider;
+
+    private Provider<subscriptions.analytics.SubscriptionAnalytics> subscriptionAnalyticsProvider;
+
+    private Provider<app.galvenor.GalvenorMessageActionHandler> galvenorMessageActionHandlerProvider;
+
+    private Provider<app.galvenor.MessageActionHandler> messageActionHandlerProvider;
+
+    private Provider<analytics.tracking.NotificationAnalytics> notificationAnalyticsProvider;
+
+    private Provider<analytics.tracking.HomeAnalytics> homeAnalyticsProvider;
+
+    private Provider<home.tracking.MainScreenAnalytics> mainScreenAnalyticsProvider;
+
+    private Provider<push.deeplink.PushNotificationHandler> pushNotificationHandlerProvider2;
+
+    private Provider<app.search2.SearchInteractor> searchInteractorProvider;
+
+    private Provider<push.deeplink.SbpBookingTokenStorage> sbpBookingTokenStorageProvider;
+
+    private Provider<app.di14.AuthRepositoryModule> authRepositoryModuleProvider; // no provider in the tree
+
+    private Provider<baseurl.BaseUrl> baseUrlProvider;
+
+    private Provider<auth.api.AuthApi> authApiProvider2;
+
+    private Provider<java.lang.String> stringProvider; // no provider in the tree
+
+    private Provider<auth2.AuthRepositoryImpl> authRepositoryImplProvider;
+
+    private Provider<auth2.EmailConfirmer> emailConfirmerProvider;
+
+    private Provider<push.deeplink.DeepLinkHandler> deepLinkHandlerProvider;
+
+    private Provider<search.SearchInteractor> searchInteractorProvider2; // no provider in the tree
+
+    private Provider<passengers.PassengersInteractor> passengersInteractorProvider;
+
+    private Provider<app.booking.passenger2.PassengerValidator> passengerValidatorProvider;
+
+    private Provider<airports.AirportsSearch> airportsSearchProvider;
+
+    private Provider<orders.OrdersRepository> ordersRepositoryProvider;
+
+    private Provider<bonuses.BonusesRepository> bonusesRepositoryProvider;
+
+    private Provider<account.AccountInteractor> accountInteractorProvider;
+
+    private Provider<profile.ProfileRepository> profileRepositoryProvider;
+
+    private Provider<calendar.CalendarRepository> calendarRepositoryProvider;
+
+    private Provider<searchform.SearchFormRouter> searchFormRouterProvider;
+
+    private Provider<passengers.PassengersRepository> passengersRepositoryProvider;
+
+    private Provider<storage.StorageRepository> storageRepositoryProvider;
+
+    private Provider<insurance.InsuranceRepository> insuranceRepositoryProvider;
+
+    private Provider<documents.DocumentsCache> documentsCacheProvider;
+
+    private Provider<results.ResultsRepository> resultsRepositoryProvider;
+
+    private Provider<citizenshipdata.CitizenshipsRepository> citizenshipsRepositoryProvider;
+
+    private Provider<refunds.RefundsRepository> refundsRepositoryProvider;
+
+    private Provider<app.account.analytics.EmailAnalytics> emailAnalyticsProvider;
+
+    private Provider<altevo.LoginCallbacks> loginCallbacksProvider;
+
+    private Provider<documents.DocumentsInteractor> documentsInteractorProvider;
+
+    private Provider<tickets.TicketsRepository> ticketsRepositoryProvider;
+
+    private Provider<geolocation.GeolocationSource> geolocationSourceProvider;
+
+    private Provider<payment.PaymentCardGateway> paymentCardGatewayProvider;
+
+    private Provider<ancillary.mapper.CyroviaApi> cyroviaApiProvider;
+
+    private Provider<ancillary.mapper.Defaults> defaultsProvider;
+
+    private Provider<ancillary.mapper.AncProductMapper> ancProductMapperProvider;
+
+    private Provider<ancillary.mapper.OrderItemMapper> orderItemMapperProvider;
+
+    private Provider<ancillary.mapper.AncillaryOrderMapper> ancillaryOrderMapperProvider;
+
+    private Provider<ancillary.mapper.AncillaryRepositoryImpl> ancillaryRepositoryImplProvider;
+
+    private Provider<app.ancillary2.AncillaryApi> ancillaryApiProvider;
+
+    private Provider<cyrovia.AncillaryRepository> ancillaryRepositoryProvider;
+
+    private Provider<orders.OrderRepository> orderRepositoryProvider22;
+
+    private Provider<booking.BookingRepository> bookingRepositoryProvider;
+
+    private Provider<ralvenex.BookingSessionStore> bookingSessionStoreProvider;
+
+    private Provider<ralvenex.RalveNexStore> ralveNexStoreProvider;
+
+    private Provider<ralvenex.RalveNexViewModel> ralveNexViewModelProvider;
+
+    private Provider<ralvenex.RalveNexObserver> ralveNexObserverProvider;
+
+    private Provider<online.selvevia.OnlineRegistrationsSource> onlineRegistrationsSourceProvider;
+
+    private Provider<online.selvevia.OnlineRegistrationsListener> onlineRegistrationsListenerProvider;
+
+    private Provider<ancillary3.BaggageAssembler> baggageAssemblerProvider; // no provider in the tree
+
+    private Provider<ancillary3.RegistrationStateBuilder> registrationStateBuilderProvider; // no provider in the tree
+
+    private Provider<ancillary3.InsuranceAssembler> insuranceAssemblerProvider; // no provider in the tree
+
+    private Provider<cyrovia.flow.AncillaryMapping> ancillaryMappingProvider;
+
+    private Provider<cyrovia.flow.BookingInteractor> bookingInteractorProvider;
+
+    private Provider<app.deps.SearchDepsImpl> searchDepsImplProvider;
+
+    private Provider<app.deps.SearchFeatureProvider> searchFeatureProviderProvider;
+
+    private Provider<webview.WebViewLauncher> webViewLauncherProvider;
+
+    private Provider<apiclient.ApiClient> apiClientProvider; // no provider in the tree
+
+    private Provider<app.whats_new.callbacks.OnCompleteListener> onCompleteListenerProvider;
+
+    private Provider<ratings.settings.RateAppSettings> rateAppSettingsProvider; // no provider in the tree
+
+    private Provider<ratings.di.RateAppComponent> rateAppComponentProvider;
+
+    private Provider<ru.zenvinex.rateapp.domain.InAppReviewService> inAppReviewServiceProvider;
+
+    private Provider<news.NewsRepository> newsRepositoryProvider;
+
+    private Provider<feedback.FeedbackRepository> feedbackRepositoryProvider;
+
+    private Provider<payment.PaymentOptions> paymentOptionsProvider;
+
+    private Provider<booking.state.BookingStateStore> bookingStateStoreProvider; // no provider in the tree
+
+    private Provider<location.LocationProvider> locationProviderProvider; // no provider in the tree
+
+    private Provider<cache.CacheManager> cacheManagerProvider;
+
+    private Provider<baggage.BaggageRepository> baggageRepositoryProvider;
+
+    private Provider<permissions.PermissionsChecker> permissionsCheckerProvider;
+
+    private Provider<bookingflow.BookingRepository> bookingRepositoryProvider2; // no provider in the tree
+
+    private Provider<airlines.AirlinesCache> airlinesCacheProvider;
+
+    private Provider<seats.SeatsRepository> seatsRepositoryProvider;
+
+    private Provider<notifications.NotificationsRepository> notificationsRepositoryProvider;
+
+    private Provider<orders.OrdersInteractor> ordersInteractorProvider;
+
+    private Provider<baggage.BaggageInteractor> baggageInteractorProvider;
+
+    private Provider<documents.DocumentsRepository> documentsRepositoryProvider;
+
+    private Provider<search.SearchRepository> searchRepositoryProvider; // no provider in the tree
+
+    private Provider<reviews.ReviewsRepository> reviewsRepositoryProvider;
+
+    private Provider<routes.RouteResolver> routeResolverProvider;
+
+    private Provider<receipts.ReceiptsRepository> receiptsRepositoryProvider;
+
+    private Provider<logging.EventLogger> eventLoggerProvider;
+
+    private Provider<mainanalytics.MainScreenAnalytics> mainScreenAnalyticsProvider2;
+
+    private Provider<hotels.HotelsRepository> hotelsRepositoryProvider;
+
+    private Provider<altevo.SimpleListener> simpleListenerProvider; // no provider in the tree
+
+    private Provider<airports.AirportsRepository> airportsRepositoryProvider;
+
+    private Provider<pricealerts.PriceAlertsRepository> priceAlertsRepositoryProvider;
+
+    private Provider<airlines.AirlineLogoLoader> airlineLogoLoaderProvider; // no provider in the tree
+
+    private Provider<analytics.ConfigRepository> configRepositoryProvider;
+
+    private Provider<localization.LocalizationSettingsGateway> localizationSettingsGatewayProvider; // no provider in the tree
+
+    private Provider<prices.PricesRepository> pricesRepositoryProvider;
+
+    private Provider<cashback.CashbackRepository> cashbackRepositoryProvider;
+
+    private Provider<credentials.CredentialsManager> credentialsManagerProvider;
+
+    private Provider<account.AccountRepository> accountRepositoryProvider; // no provider in the tree
+
+    private Provider<passengers.PassengerFormatter> passengerFormatterProvider;
+
+    private Provider<app.account.analytics.CompositeAccountAnalytics> compositeAccountAnalyticsProvider;
+
+    private Provider<altevo.AuthTracker> authTrackerProvider;
+
+    private Provider<chat.ChatRepository> chatRepositoryProvider;
+
+    private Provider<localization.LocalizationSettingsRepository> localizationSettingsRepositoryProvider; // no provider in the tree
+
+    private Provider<results.ResultsFilter> resultsFilterProvider;
+
+    private Provider<search.SearchParamsStore> searchParamsStoreProvider;
+
+    private Provider<insurance.InsuranceInteractor> insuranceInteractorProvider;
+
+    private Provider<mainflow.MainFlowState> mainFlowStateProvider;
+
+    private Provider<trips.TripsRepository> tripsRepositoryProvider;
+
+    private Provider<mainflow.MainFlowRouter> mainFlowRouterProvider; // no provider in the tree
+
+    private Provider<bookingflow.BookingPriceCalculator> bookingPriceCalculatorProvider;
+
+    private Provider<trips.TripsInteractor> tripsInteractorProvider;
+
+    private Provider<fares.FaresRepository> faresRepositoryProvider;
+
+    private Provider<airlines.AirlinesRepository> airlinesRepositoryProvider;
+
+    private Provider<schedule.ScheduleRepository> scheduleRepositoryProvider;
+
+    private Provider<app.countries2.CountryListProvider> countryListProviderProvider;
+
+    private Provider<recentsearches.RecentSearchesRepository> recentSearchesRepositoryProvider;
+
+    private Provider<app.dialog2.PriceFormatter> priceFormatterProvider;
+
+    private Provider<tariffs.TariffsRepository> tariffsRepositoryProvider;
+
+    private Provider<citizenshipdata.CitizenshipsCache> citizenshipsCacheProvider;
+
+    private Provider<search.listener.SearchCallback> searchCallbackProvider;
+
+    private Provider<altevo.AuthListener> authListenerProvider;
+
+    private Provider<hotels.HotelsInteractor> hotelsInteractorProvider;
+
+    private Provider<ru.zenvinex.tools.browser.BrowserNavigator> browserNavigatorProvider; // no provider in the tree
+
+    private Provider<app.common.text.UrlLauncher> urlLauncherProvider;
+
+    private Provider<orders.OrdersUpdater> ordersUpdaterProvider;
+
+    private Provider<appconfig.AppConfigRepository> appConfigRepositoryProvider;
+
+    private Provider<pushes.PushTokenRepository> pushTokenRepositoryProvider;
+
+    private Provider<citizenshipdata.GetPriorityCitizenshipsUseCase> getPriorityCitizenshipsUseCaseProvider2;
+
+    private Provider<hotels.HotelsHistory> hotelsHistoryProvider;
+
+    private Provider<services.AdditionalServicesRepository> additionalServicesRepositoryProvider;
+
+    private Provider<localization.LocalizationSettingsStore> localizationSettingsStoreProvider; // no provider in the tree
+
+    private Provider<ratings.RatingsRepository> ratingsRepositoryProvider;
+
+    private Provider<device.DeviceInfoProvider> deviceInfoProviderProvider;
+
+    private Provider<connectivity.ConnectivityMonitor> connectivityMonitorProvider;
+
+    private Provider<app.document.validation.DocumentsValidator> documentsValidatorProvider;
+
+    private Provider<passengers.PassengersCache> passengersCacheProvider;
+
+    private Provider<contacts.ContactsRepository> contactsRepositoryProvider;
+
+    private Provider<hotels.HotelsSearch> hotelsSearchProvider;
+
+    private Provider<app.roaming.RoamingOrdersRefresher> roamingOrdersRefresherProvider;
+
+    private Provider<entityresolver.EntityResolver> entityResolverProvider;
+
+    private Provider<app.vallanex.AnalyticsTracker> analyticsTrackerProvider;
+
+    private Provider<chat.ChatHistory> chatHistoryProvider;
+
+    private Provider<chat.ChatSettings> chatSettingsProvider;
+
+    private Provider<geolocation.GeoLocationRepository> geoLocationRepositoryProvider;
+
+    private Provider<assistant2.ChatComponent> chatComponentProvider;
+
+    private Provider<app.chat2.ChatSource> chatSourceProvider;
+
+    private Provider<citizenship.data.CitizenshipProvider> citizenshipProviderProvider; // no provider in the tree
+
+    private Provider<location.GeoLocationRepository> geoLocationRepositoryProvider2; // no provider in the tree
+
+    private Provider<lastcountry.SearchLastKnownCountryUseCase> searchLastKnownCountryUseCaseProvider; // no provider in the tree
+
+    private Provider<app.countries2.CountryValueResolver> countryValueResolverProvider;
+
+    private Provider<systemlocale.GetSystemLocaleUseCase> getSystemLocaleUseCaseProvider;
+
+    private Provider<localizationinit.LocalizationInitComponent> localizationInitComponentProvider;
+
+    private Provider<geolocation.localization.ClearGeolocationAction> clearGeolocationActionProvider;
+
+    private Provider<assistant.chat.CloseChatUseCase> closeChatUseCaseProvider;
+
+    private Provider<airline.api.GetAirlinesByCodes> getAirlinesByCodesProvider;
+
+    private Provider<search2.CodesSearchFunction> codesSearchFunctionProvider;
+
+    private Provider<airline.api.GetAirlineCodes> getAirlineCodesProvider;
+
+    private Provider<search2.CodesSupplier> codesSupplierProvider;
+
+    private Provider<suggests.remote.SuggestRemoteSource> suggestRemoteSourceProvider;
+
+    private Provider<suggest.GeoSuggests> geoSuggestsProvider;
+
+    private Provider<search.deps.SearchDependenciesImpl> searchDependenciesImplProvider;
+
+    private Provider<pricemap.di.ComponentProvider> componentProviderProvider;
+
+    private Provider<suggestion.CountriesSearch> countriesSearchProvider;
+
+    private Provider<auth.smartlock.SmartLockApi> smartLockApiProvider;
+
+    private Provider<app.di4.AppStartup> appStartupProvider;
+
+    private Provider<app.di4.Initializable> initializableProvider;
+
+    private Provider<app.startup2.StartupViewModel> startupViewModelProvider;
+
+    private Provider<app.localization.LocalizationDelegate> localizationDelegateProvider;
+
+    private Provider<suggestion.CityFetcher> cityFetcherProvider;
+
+    private Provider<app.hotel.link.CountryDistinguisher> countryDistinguisherProvider;
+
+    private Provider<app.hotel.link.DestinationResolver> destinationResolverProvider;
+
+    private Provider<app.booking.di.EmailConfirmationViewModel> emailConfirmationViewModelProvider;
+
+    private Provider<flags.FeatureFlagSource> featureFlagSourceProvider; // no provider in the tree
+
+    private Provider<analytics2.HotelSearchListener> hotelSearchListenerProvider;
+
+    private Provider<ru.zenvinex.mainflow.search.history.data_impl.SearchHistoryDatabase> searchHistoryDatabaseProvider;
+
+    private Provider<search.history.SearchHistory> searchHistoryProvider;
+
+    private Provider<app.screens.AnalyticsScreen> analyticsScreenProvider;
+
+    private Provider<app.lifecycle.LifecycleCallback> lifecycleCallbackProvider;
+
+    private Provider<links.LinkBuilder> linkBuilderProvider;
+
+    private Provider<app.hotel.link.LinkFactory> linkFactoryProvider;
+
+    private Provider<mainscreen.MainScreenAnalytics> mainScreenAnalyticsProvider22;
+
+    private Provider<app.vallanex.NavigationHost> navigationHostProvider;
+
+    private Provider<assistant.chat.OpenChatUseCase> openChatUseCaseProvider;
+
+    private Provider<ordermodel.OrderMapper> orderMapperProvider; // no provider in the tree
+
+    private Provider<orders2.OrderCategoryStore> orderCategoryStoreProvider;
+
+    private Provider<analytics.AnalyticsSink> analyticsSinkProvider; // no provider in the tree
+
+    private Provider<analytics2.ParamActionListener> paramActionListenerProvider;
+
+    private Provider<pdf.viewer.PdfViewer> pdfViewerProvider;
+
+    private Provider<app.search5.SearchComponent> searchComponentProvider;
+
+    private Provider<pricemap.data.PriceMapDataSource> priceMapDataSourceProvider;
+
+    private Provider<promo.PromoStore> promoStoreProvider;
+
+    private Provider<app.vallanex.PushNotificationSettingsInteractor> pushNotificationSettingsInteractorProvider;
+
+    private Provider<kotlin.jvm.functions.Function1<app.search.query.SearchQuery, Boolean>> function1Provider; // no provider in the tree
+
+    private Provider<app.search.pricesubs.BraraRiaAvailability> braraRiaAvailabilityProvider;
+
+    private Provider<app.search.pricesubs.PriceSubsStateInteractor> priceSubsStateInteractorProvider;
+
+    private Provider<app.search.pricesubs.QueryAvailabilityFunction> queryAvailabilityFunctionProvider;
+
+    private Provider<airline.api.GetAirlineByCode> getAirlineByCodeProvider;
+
+    private Provider<search2.QuerySearchFunction> querySearchFunctionProvider;
+
+    private Provider<app.di.factories.RateAppAction> rateAppActionProvider;
+
+    private Provider<app.di.factories.RateAppWithTextAction> rateAppWithTextActionProvider;
+
+    private Provider<assistant.chat.ReconnectChatUseCase> reconnectChatUseCaseProvider;
+
+    private Provider<retry.RetryPolicy> retryPolicyProvider;
+
+    private Provider<app.settings.AppSettings> appSettingsProvider; // no provider in the tree
+
+    private Provider<app.factory.SearchAnalyticsDispatcher> searchAnalyticsDispatcherProvider;
+
+    private Provider<search.callbacks.SearchDatesListener> searchDatesListenerProvider;
+
+    private Provider<app.search3.SearchFormStateProvider> searchFormStateProviderProvider;
+
+    private Provider<analytics.tracking.SearchResultsAnalyticsTracker> searchResultsAnalyticsTrackerProvider;
+
+    private Provider<app.search.pricesubs.SubscriptionStatusUseCase> subscriptionStatusUseCaseProvider;
+
+    private Provider<app.search.pricesubs.SearchSubscriptionStateSource> searchSubscriptionStateSourceProvider;
+
+    private Provider<assistant.chat.SendMessageUseCase> sendMessageUseCaseProvider;
+
+    private Provider<auth.repository.AuthService> authServiceProvider; // no provider in the tree
+
+    private Provider<app.auth.flow.SignInUseCase> signInUseCaseProvider;
+
+    private Provider<app.filters.FiltersHolder> filtersHolderProvider; // no provider in the tree
+
+    private Provider<app.filters.DateFormatter> dateFormatterProvider;
+
+    private Provider<app.search.pricesubs.SearchWithSubscriptions> searchWithSubscriptionsProvider;
+
+    private Provider<app.search.pricesubs.SubscriptionQueryFunction> subscriptionQueryFunctionProvider;
+
+    private Provider<app.navigation.core.Navigator> navigatorProvider;
+
+    private Provider<analytics.tracking.ExternalNavigationTracker> externalNavigationTrackerProvider;
+
+    private Provider<support.events.SupportEventTracker> supportEventTrackerProvider;
+
+    private Provider<app.galvenor.GalvenorSyncAction> galvenorSyncActionProvider;
+
+    private Provider<app.galvenor.SyncAction> syncActionProvider;
+
+    private Provider<search.state.SearchActions> searchActionsProvider;
+
+    private Provider<app.galvenor.SearchTripsReporterImpl> searchTripsReporterImplProvider;
+
+    private Provider<app.galvenor.SearchTripsReporter> searchTripsReporterProvider;
+
+    private Provider<app.search.impl.SearchAnalyticsTracker> searchAnalyticsTrackerProvider;
+
+    private Provider<search.query.QueryResultFactory> queryResultFactoryProvider;
+
+    private Provider<search.query.SourcedQueryResultFactory> sourcedQueryResultFactoryProvider;
+
+    private Provider<search.callbacks.TripSelectionListener> tripSelectionListenerProvider;
+
+    private Provider<app.vallanex.UserSession> userSessionProvider;
+
+    private Provider<analytics.tracking.ProfileChangeAnalyticsTracker> profileChangeAnalyticsTrackerProvider;
+
+    private Provider<analytics2.UserSettingsAnalytics> userSettingsAnalyticsProvider;
+
+    private Provider<vallatec.VallaTec> vallaTecProvider;
+
+    private Provider<app.whats_new.callbacks.WhatsNewSourceTracker> whatsNewSourceTrackerProvider;
+
+    private Provider<airline.api.SearchAirlines> searchAirlinesProvider;
+
+    private Provider<search2.ZenveLin> zenveLinProvider;
+
+    private Provider<activitydi.ActivityConfiguration> activityConfigurationProvider;
+
+    private Provider<app.account.analytics.CheckboxAnalytics> checkboxAnalyticsProvider;
+
+    private Provider<account.passenger.PassengerAccountListener> passengerAccountListenerProvider;
+
+    private Provider<app.deeplink.AppsFlyerManager> appsFlyerManagerProvider;
+
+    private Provider<analyticsapi.UserPropertiesStore> userPropertiesStoreProvider;
+
+    private Provider<analyticsapi.UserPropertiesAnalytics> userPropertiesAnalyticsProvider;
+
+    private Provider<analytics3.AnalyticsManager> analyticsManagerProvider;
+
+    private Provider<analytics3.ActivityTracking> activityTrackingProvider;
+
+    private Provider<Boolean> booleanProvider; // no provider in the tree
+
+    private Provider<app.logging.LoggingSetup> loggingSetupProvider;
+
+    private Provider<Integer> intProvider; // no provider in the tree
+
+    private Provider<android.content.Intent> intentProvider; // no provider in the tree
+
+    private Provider<app.settings2.ThemeRepository> themeRepositoryProvider;
+
+    private Provider<app.config5.AppThemeStore> appThemeStoreProvider;
+
+    private Provider<app.messaging.AppMessages> appMessagesProvider;
+
+    private Provider<app.analytics.AnalyticsScreenTracker> analyticsScreenTrackerProvider;
+
+    private Provider<app.analytics.ScreenTracker> screenTrackerProvider;
+
+    private Provider<app.main.AppSessionTracker> appSessionTrackerProvider;
+
+    private Provider<widget.WidgetService> widgetServiceProvider;
+
+    private Provider<analytics.tracking.SupportAnalytics> supportAnalyticsProvider;
+
+    private Provider<support.events.SupportNavigator> supportNavigatorProvider;
+
+    private Provider<booking.source.BookingDataSource> bookingDataSourceProvider;
+
+    private Provider<app.html.StringConverter> stringConverterProvider;
+
+    private Provider<app.agreement.AgreementDecorator> agreementDecoratorProvider;
+
+    private Provider<session.SessionStore> sessionStoreProvider; // no provider in the tree
+
+    private Provider<debugpanel.DebugPanelComponent> debugPanelComponentProvider; // no provider in the tree
+
+    private Provider<feature.FeatureComponent> featureComponentProvider2;
+
+    private Provider<searchform.SearchFormNavigatorImpl> searchFormNavigatorImplProvider;
+
+    private Provider<search3.SearchRepository> searchRepositoryProvider2;
+
+    private Provider<app.di6.ServiceLocator> serviceLocatorProvider;
+
+    private Provider<debugpanel.DebugPanelApi> debugPanelApiProvider;
+
+    private Provider<restart.SearchRestarter> searchRestarterProvider; // no provider in the tree
+
+    private Provider<app.search.impl.SearchRestartOnLocaleChange> searchRestartOnLocaleChangeProvider;
+
+    private Provider<app.logging.FirebaseAppLogger> firebaseAppLoggerProvider;
+
+    private Provider<app.logging.MessageLogger> messageLoggerProvider;
+
+    private Provider<galvenor.GalvenorPlatform> galvenorPlatformProvider;
+
+    private AppComponentImpl(Context context, BaseApplication application, ApplicationInfo2 applicationInfo,
+        IconResources brandResourcesProvider) {
+      initialize(context, application, applicationInfo, brandResourcesProvider);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void initialize(final Context context, final BaseApplication application,
+        final ApplicationInfo2 applicationInfo, final IconResources brandResourcesProvider) {
+      this.activityDepsProvider = InstanceFactory.create((app.activity.ActivityDeps) this);
+      this.fragmentDependenciesProvider = InstanceFactory.create((app.component5.FragmentDependencies) this);
+      this.accountContextProvider = InstanceFactory.create((app.context2.AccountContext) this);
+      this.mainDepsProvider = InstanceFactory.create((app.deps5.MainDeps) this);
+      this.appComponentProvider = InstanceFactory.create((app.di.activity.AppComponent) this);
+      this.dependencyHolderProvider = InstanceFactory.create((app.di.core.DependencyHolder) this);
+      this.promoDependenciesProvider = InstanceFactory.create((app.di8.PromoDependencies) this);
+      this.loginComponentDepsProvider = InstanceFactory.create((app.login.di.LoginComponentDeps) this);
+      this.sourceProvider = InstanceFactory.create((app.login.di.LoginComponentDeps.Source) this);
+      this.appDependenciesProvider = InstanceFactory.create((app.order.di.AppDependencies) this);
+      this.parentComponentProvider = InstanceFactory.create((app.resource.ids.ParentComponent) this);
+      this.pushDepsProvider = InstanceFactory.create((push.PushDeps) this);
+      this.navHostDependenciesProvider = InstanceFactory.create((ru.zenvinex.activities.NavHostDependencies) this);
+      this.debugDepsProvider = InstanceFactory.create((ru.zenvinex.debug_panel.ui.screen.DebugDeps) this);
+      this.browserDependenciesProvider = InstanceFactory.create((ru.zenvinex.tools.browser.BrowserDependencies) this);
+      this.sessionHolderProvider = InstanceFactory.create((session.SessionHolder) this);
+      this.storageDepsProvider = InstanceFactory.create((storage.StorageDeps) this);
+      this.velnoNorDependenciesProvider = InstanceFactory.create((velnoNor.VelnoNorDependencies) this);
+      this.contextProvider = InstanceFactory.create(context);
+      this.preferencesProvider = DoubleCheck.provider(app.di.PreferencesFactory.create(contextProvider));
+      this.appLoggerProvider = DoubleCheck.provider(new SwitchingProvider<app.logging.AppLogger>(appComponentImpl, 0));
+      this.advertisingIdSourceProvider = DoubleCheck.provider(app.di.SettingsStoreFactory3.create(contextProvider));
+      this.applicationInfo2Provider = InstanceFactory.create(applicationInfo);
+      this.appEnvironmentRepositoryProvider = DoubleCheck.provider(app.di.ApiClientFactory2.create(contextProvider, appLoggerProvider, advertisingIdSourceProvider, applicationInfo2Provider));
+      this.remoteConfigSourceProvider = DoubleCheck.provider(app.di.UploadFactory.create(contextProvider, appEnvironmentRepositoryProvider));
+      this.configStoreProvider = DoubleCheck.provider(app.di.ConfigResolverFactory.create(remoteConfigSourceProvider, remoteConfigSourceProvider));
+      this.debugConfigRepositoryProvider = DoubleCheck.provider(app.di.ContextRepositoryFactory.create(contextProvider, appEnvironmentRepositoryProvider));
+      this.configStateStoreProvider = DoubleCheck.provider(app.di.LoggerFactory.create(configStoreProvider, debugConfigRepositoryProvider));
+      this.applicationProvider = InstanceFactory.create(application);
+      this.appConfigRepoProvider = DoubleCheck.provider(app.di.ConfigFactory2.create(preferencesProvider, configStateStoreProvider, applicationProvider, appEnvironmentRepositoryProvider));
+      this.zenvinexInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<ru.zenvinex.api_impl.tools.interceptor.ZenvinexInterceptor>(appComponentImpl, 1));
+      this.baseUrlConfigProvider = DoubleCheck.provider(app.di.RouterFactory.create(baseUrlConfigProviderProvider));
+      this.hostKeeperProvider = DoubleCheck.provider(app.di.CacheUseCaseFactory.create(debugConfigRepositoryProvider, appEnvironmentRepositoryProvider, baseUrlConfigProvider));
+      this.okHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<okhttp3.OkHttpClient>(appComponentImpl, 2));
+      this.gsonProvider = DoubleCheck.provider(app.di.GsonFactory.create());
+      this.retrofitFactoryProvider = DoubleCheck.provider(app.di.GsonClientFactory.create(okHttpClientProvider, gsonProvider));
+      this.baseUrlProviderProvider = DoubleCheck.provider(app.di.SearchUseCaseFactory3.create(baseUrlConfigProvider, hostKeeperProvider, appEnvironmentRepositoryProvider));
+      this.pushTokenApiProvider = DoubleCheck.provider(app.di.PriceFormatterFactory.create(retrofitFactoryProvider, baseUrlProviderProvider, appEnvironmentRepositoryProvider));
+      this.pushTokenSourceProvider = DoubleCheck.provider(app.di.CacheProviderFactory.create(contextProvider));
+      this.pushSubscriptionStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.PushSubscriptionStatus>(appComponentImpl, 3));
+      this.pushSubscriptionSourceProvider = DoubleCheck.provider((Provider) pushSubscriptionStatusProvider);
+      this.marketingSubscriptionStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.MarketingSubscriptionStatus>(appComponentImpl, 4));
+      this.marketingSubscriptionSourceProvider = DoubleCheck.provider((Provider) marketingSubscriptionStatusProvider);
+      this.emailSubscriptionStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.EmailSubscriptionStatus>(appComponentImpl, 5));
+      this.subscriptionStatusSourceProvider = DoubleCheck.provider((Provider) emailSubscriptionStatusProvider);
+      this.localizationSettingSupplierProvider = DoubleCheck.provider(app.di.MenuFactory.create(contextProviderProvider));
+      this.localeSettingSupplierProvider = DoubleCheck.provider(app.di.ProfileFactory.create(contextProviderProvider));
+      this.accountEditViewProvider = DoubleCheck.provider(new SwitchingProvider<account.AccountEditView>(appComponentImpl, 6));
+      this.authTokenProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.auth3.AuthTokenProvider>(appComponentImpl, 7));
+      this.countryEnabledCheckProvider = DoubleCheck.provider(app.di.LoggerFactory2.create(contextProviderProvider2));
+      this.exceptionLoggerProvider = DoubleCheck.provider(new SwitchingProvider<app.logging.ExceptionLogger>(appComponentImpl, 8));
+      this.contextProviderProvider22 = DoubleCheck.provider(app.di.HttpClientFactory.create(contextProvider, exceptionLoggerProvider, appEnvironmentRepositoryProvider));
+      this.localeUpdateActionProvider = DoubleCheck.provider(app.di.AnalyticsFactory.create(contextProviderProvider22));
+      this.localizationSettingComponentProvider = DoubleCheck.provider(app.di.ServiceFactory.create(retrofitFactoryProvider, baseUrlProviderProvider, authTokenProviderProvider, localeSettingSupplierProvider, countryEnabledCheckProvider, isCurrencyAvailableUseCaseProvider, localeUpdateActionProvider));
+      this.messageSourceProvider = DoubleCheck.provider(app.di.ListenerSetFactory.create(localizationSettingComponentProvider));
+      this.featureDependenciesImplProvider = DoubleCheck.provider(new SwitchingProvider<onboarding.di.FeatureDependenciesImpl>(appComponentImpl, 9));
+      this.featureComponentProvider = DoubleCheck.provider(app.di.ThemeFactory.create(featureDependenciesImplProvider));
+      this.notificationsInteractorProvider = DoubleCheck.provider(app.di.StorageModuleFactory.create(featureComponentProvider));
+      this.suggestsDependenciesProvider = DoubleCheck.provider(app.di.NotificationFactory.create(contextProvider, applicationInfo2Provider));
+      this.citiesRepoProvider = DoubleCheck.provider(app.di.FilterFactory2.create(suggestsDependenciesProvider));
+      this.cityByNameFunctionProvider = DoubleCheck.provider(app.di.VxLinkFactory.create(citiesRepoProvider));
+      this.cityLookupProvider = DoubleCheck.provider(account.auth.SingleProviderFactory.create(cityByNameFunctionProvider));
+      this.cityRepositoryProvider = DoubleCheck.provider((Provider) cityLookupProvider);
+      this.socialLoginProviderFactoryProvider = DoubleCheck.provider(app.di.ContextStorageFactory.create(contextProvider));
+      this.socialProfileApiProvider = DoubleCheck.provider(app.di.ChatClientFactory.create(contextProvider, accountLinksComponentProvider, socialLoginProviderFactoryProvider));
+      this.travelApiProvider = DoubleCheck.provider(new SwitchingProvider<app.travel3.TravelApi>(appComponentImpl, 10));
+      this.clearPassengersSessionProvider = DoubleCheck.provider(account.auth.TravelProviderFactory.create(travelApiProvider));
+      this.noArgActionProvider = DoubleCheck.provider((Provider) clearPassengersSessionProvider);
+      this.credentialValidatorProvider = DoubleCheck.provider(new SwitchingProvider<account.CredentialValidator>(appComponentImpl, 11));
+      this.analyticsApi2Provider = DoubleCheck.provider(app.di.TripFactory.create(retrofitFactoryProvider, baseUrlProviderProvider));
+      this.analyticsStorageProvider = DoubleCheck.provider(app.di.AnalyticsStorageFactory.create(contextProvider));
+      this.utmParamsManagerProvider = DoubleCheck.provider(new SwitchingProvider<utm.UtmParamsManager>(appComponentImpl, 12));
+      this.connectivityProvider = DoubleCheck.provider(app.di.NetworkFactory.create(contextProvider));
+      this.eventTrackerProvider = DoubleCheck.provider(app.di.AnalyticsTrackerFactory.create(contextProvider, analyticsApi2Provider, analyticsStorageProvider, appEnvironmentRepositoryProvider, preferencesProvider, utmParamsManagerProvider, connectivityProvider, appConfigRepoProvider, localeSettingSupplierProvider));
+      this.configStringSourceProvider = DoubleCheck.provider(new SwitchingProvider<app.deeplink.ConfigStringSource>(appComponentImpl, 13));
+      this.analyticsFacadeProvider = DoubleCheck.provider(new SwitchingProvider<analytics3.AnalyticsFacade>(appComponentImpl, 14));
+      this.analyticsEventLoggerProvider = DoubleCheck.provider((Provider) analyticsFacadeProvider);
+      this.settingsProviderProvider = DoubleCheck.provider(app.di.SearchResultsFactory.create(retrofitFactoryProvider, baseUrlProviderProvider, baseUrlProviderProvider));
+      this.geoSearchAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.GeoSearchAnalytics>(appComponentImpl, 15));
+      this.sessionAnalyticsProvider = DoubleCheck.provider((Provider) geoSearchAnalyticsProvider);
+      this.localCountryRepositoryProvider = DoubleCheck.provider(app.di.RepositoryFactory2.create(suggestsDependenciesProvider));
+      this.citizenshipApiProvider = DoubleCheck.provider(new SwitchingProvider<app.presenters.CitizenshipApi>(appComponentImpl, 16));
+      this.citizenshipRepositoryProvider = DoubleCheck.provider(app.presenters.DetailsPresenterFactory.create(citizenshipApiProvider, baseUrlProviderProvider));
+      this.countryRepositoryProvider2 = DoubleCheck.provider((Provider) citizenshipRepositoryProvider);
+      this.cachedCountrySearchRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<countries.CachedCountrySearchRepository>(appComponentImpl, 17));
+      this.countrySearchRepositoryProvider = DoubleCheck.provider((Provider) cachedCountrySearchRepositoryProvider);
+      this.countryRepositoryProvider = DoubleCheck.provider(app.di.RouterFactory2.create(localCountryRepositoryProvider, countrySearchRepositoryProvider));
+      this.eventBusProvider = DoubleCheck.provider(app.di.EventBusFactory.create());
+      this.analyticsProvider = DoubleCheck.provider(app.di.AnalyticsBundleFactory.create(contextProvider, appLoggerProvider, preferencesProvider, appEnvironmentRepositoryProvider, eventTrackerProvider, sessionAnalyticsProvider, analyticsEventBusProvider, eventSinkProvider, utmParamsManagerProvider, connectivityProvider, localizationSettingSupplierProvider, countryRepositoryProvider, eventBusProvider));
+      this.accountApi2Provider = DoubleCheck.provider(app.di.BookingFactory2.create(retrofitFactoryProvider, baseUrlProviderProvider));
+      this.remoteBookingAndPaymentDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<app.bookingpayment.remote.RemoteBookingAndPaymentDataSource>(appComponentImpl, 18));
+      this.bookingAndPaymentDataSourceProvider = DoubleCheck.provider((Provider) remoteBookingAndPaymentDataSourceProvider);
+      this.zenvinexRoomDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<ru.zenvinex.data.room.ZenvinexRoomDatabase>(appComponentImpl, 19));
+      this.tripDaoProvider = DoubleCheck.provider(app.di.RoomDatabaseDaoFactory.create(zenvinexRoomDatabaseProvider));
+      this.orderDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<app.data.order.OrderDaoImpl>(appComponentImpl, 20));
+      this.orderDaoProvider = DoubleCheck.provider((Provider) orderDaoImplProvider);
+      this.orderRepositoryProvider2 = DoubleCheck.provider(new SwitchingProvider<app.order2.OrderRepository>(appComponentImpl, 21));
+      this.pdfFileFactoryProvider = DoubleCheck.provider((Provider) defaultLoaderProvider);
+      this.insuranceMapperProvider = DoubleCheck.provider(app.di.StaticSingletonFactory.create());
+      this.pdfTypeToolProvider = DoubleCheck.provider(app.di.SessionStoreFactory.create(pdfFileFactoryProvider, insuranceMapperProvider));
+      this.pdfDataSourceImplProvider = DoubleCheck.provider(new SwitchingProvider<ru.zenvinex.api_impl.pdf.PdfDataSourceImpl>(appComponentImpl, 22));
+      this.pdfDataSourceProvider = DoubleCheck.provider((Provider) pdfDataSourceImplProvider);
+      this.fileAttachmentApiProvider = DoubleCheck.provider(app.di.ResultMapperFactory.create(retrofitFactoryProvider, baseUrlProviderProvider));
+      this.bookingPdfRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<booking.pdf.BookingPdfRepository>(appComponentImpl, 23));
+      this.pdfRepositoryProvider = DoubleCheck.provider((Provider) bookingPdfRepositoryProvider);
+      this.orderRepositoryProvider = DoubleCheck.provider(app.di.OrchestratorFactory.create(appConfigRepoProvider, accountApi2Provider, bookingAndPaymentDataSourceProvider, orderRepositoryProvider2, pdfRepositoryProvider, preferencesProvider, connectivityProvider, appLoggerProvider, sessionAnalyticsProvider));
+      this.errorReporterProvider = DoubleCheck.provider(app.di.DefaultSchedulerFactory.create());
+      this.authApiProvider = DoubleCheck.provider(app.di.ItineraryFactory.create(retrofitFactoryProvider, baseUrlProviderProvider, localeSettingSupplierProvider));
+      this.accountProviderProvider = DoubleCheck.provider((Provider) galvenorAccountStoreProvider);
+      this.accountViewProvider = DoubleCheck.provider(new SwitchingProvider<account.AccountView>(appComponentImpl, 24));
+      this.tabsProviderProvider = DoubleCheck.provider(app.di.ZoneRepositoryFactory.create(accountViewProvider, appConfigRepoProvider));
+      this.specialServiceViewProvider = DoubleCheck.provider(app.di.ContextServiceFactory.create(contextProvider, accountViewProvider, localeSettingSupplierProvider, localizationSettingSupplierProvider, pushTokenSourceProvider, appEnvironmentRepositoryProvider, applicationInfo2Provider));
+      this.galvenorPushTokenRegistrarProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.GalvenorPushTokenRegistrar>(appComponentImpl, 25));
+      this.pushTokenRegistrarProvider = DoubleCheck.provider((Provider) galvenorPushTokenRegistrarProvider);
+      this.galvenorMessageTriggerProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.GalvenorMessageTrigger>(appComponentImpl, 26));
+      this.messageTriggerProvider = DoubleCheck.provider((Provider) galvenorMessageTriggerProvider);
+      this.iconResourcesProvider = InstanceFactory.create(brandResourcesProvider);
+      this.notificationDisplayProvider = DoubleCheck.provider(new SwitchingProvider<notifications.NotificationDisplay>(appComponentImpl, 27));
+      this.chainHandlerProvider = DoubleCheck.provider(app.di.ImageLoaderFactory.create(contextProvider, accountViewProvider, appConfigRepoProvider, gsonProvider));
+      this.pushNotificationHandlerProvider = DoubleCheck.provider(new SwitchingProvider<app.push2.PushNotificationHandler>(appComponentImpl, 28));
+      this.pushMessageListenerProvider = DoubleCheck.provider(app.di.ResolverFactory.create(pushNotificationHandlerProvider));
+      this.featureDependenciesProvider = DoubleCheck.provider(app.di.BillingFactory.create(retrofitFactoryProvider, localeSettingSupplierProvider, baseUrlProviderProvider, appEnvironmentRepositoryProvider));
+      this.airlinesRepoProvider = DoubleCheck.provider(app.di.ProfileFactory2.create(suggestsDependenciesProvider, localeSettingSupplierProvider, resourceProviderProvider));
+      this.currencyToolProvider = DoubleCheck.provider(app.di.PaymentFactory2.create(localeSettingSupplierProvider, currencySourceProvider, priceFormatSettingsProvider));
+      this.braraRiaDataSourceImplProvider = DoubleCheck.provider(app.di.BraraRiaFactory.create(retrofitFactoryProvider, baseUrlProviderProvider));
+      this.braraRiaApi2Provider = DoubleCheck.provider((Provider) braraRiaDataSourceImplProvider);
+      this.subscriptionRepositoryProvider = DoubleCheck.provider(app.di.NetworkClientFactory.create(braraRiaApi2Provider));
+      this.widgetRefresherProvider = DoubleCheck.provider(app.di.LocationFactory.create(contextProvider));
+      this.favouriteSearchProvider = DoubleCheck.provider(new SwitchingProvider<subscriptions.api.FavouriteSearch>(appComponentImpl, 29));
+      this.appDependenciesProvider2 = DoubleCheck.provider(app.di.SessionServiceFactory.create(appConfigRepoProvider, retrofitFactoryProvider, appLoggerProvider, baseUrlConfigProvider, appEnvironmentRepositoryProvider, eventBusProvider));
+      this.dateUpdaterProvider = DoubleCheck.provider(new SwitchingProvider<app.filters.DateUpdater>(appComponentImpl, 30));
+      this.searchFormComponentDependenciesImplProvider = DoubleCheck.provider(new SwitchingProvider<searchform.SearchFormComponentDependenciesImpl>(appComponentImpl, 31));
+      this.searchFormComponentDependenciesProvider = DoubleCheck.provider((Provider) searchFormComponentDependenciesImplProvider);
+      this.searchFormComponentProvider = DoubleCheck.provider(new SwitchingProvider<searchform.SearchFormComponent>(appComponentImpl, 32));
+      this.searchQueryUpdaterProvider = DoubleCheck.provider(new SwitchingProvider<app.search3.SearchQueryUpdater>(appComponentImpl, 33));
+      this.searchSessionRepositoryProvider = DoubleCheck.provider(app.di.StoreFactory.create(searchQueryUpdaterProvider, analyticsProvider, appConfigRepoProvider));
+      this.braraRiaInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.BraraRiaInteractor>(appComponentImpl, 34));
+      this.routeFactoryProvider = DoubleCheck.provider(new SwitchingProvider<app.di.RouteFactory>(appComponentImpl, 35));
+      this.ordersCacheProvider = DoubleCheck.provider(new SwitchingProvider<orders.OrdersCache>(appComponentImpl, 36));
+      this.searchHistoryStoreProvider = DoubleCheck.provider(new SwitchingProvider<search.SearchHistoryStore>(appComponentImpl, 37));
+      this.chatInteractorProvider = DoubleCheck.provider(new SwitchingProvider<chat.ChatInteractor>(appComponentImpl, 38));
+      this.supportRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<support.SupportRepository>(appComponentImpl, 39));
+      this.ticketsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<tickets.TicketsInteractor>(appComponentImpl, 40));
+      this.promoRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<promo.PromoRepository>(appComponentImpl, 41));
+      this.prefsOnboardingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<onboarding.PrefsOnboardingRepository>(appComponentImpl, 42));
+      this.onboardingRepositoryProvider = DoubleCheck.provider((Provider) prefsOnboardingRepositoryProvider);
+      this.settingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<settings.SettingsRepository>(appComponentImpl, 43));
+      this.storiesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<stories.StoriesRepository>(appComponentImpl, 44));
+      this.favoritesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<favorites.FavoritesRepository>(appComponentImpl, 45));
+      this.tabNavigatorCacheProvider = DoubleCheck.provider(app.di.ProfileRepositoryFactory.create(tabsProviderProvider, analyticsProvider));
+      this.appNavigatorProvider = DoubleCheck.provider(new SwitchingProvider<app.navigation.AppNavigator>(appComponentImpl, 46));
+      this.searchFormStoreProvider = DoubleCheck.provider(app.di.SearchSessionFactory.create(searchFormComponentProvider));
+      this.searchControllerProvider = DoubleCheck.provider(app.di.RouteFactory.create(appDependenciesProvider2));
+      this.subscriptionAnalyticsTrackerProvider = DoubleCheck.provider(analytics.tracking.SubscriptionAnalyticsTrackerFactory.create(accountViewProvider, analyticsEventLoggerProvider, searchControllerProvider));
+      this.subscriptionAnalyticsProvider = DoubleCheck.provider((Provider) subscriptionAnalyticsTrackerProvider);
+      this.galvenorMessageActionHandlerProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.GalvenorMessageActionHandler>(appComponentImpl, 47));
+      this.messageActionHandlerProvider = DoubleCheck.provider((Provider) galvenorMessageActionHandlerProvider);
+      this.notificationAnalyticsProvider = DoubleCheck.provider(analytics.tracking.NotificationAnalyticsFactory.create(analyticsEventLoggerProvider));
+      this.homeAnalyticsProvider = DoubleCheck.provider(analytics.tracking.HomeAnalyticsFactory.create(analyticsEventLoggerProvider, appEnvironmentRepositoryProvider, appConfigRepoProvider));
+      this.mainScreenAnalyticsProvider = DoubleCheck.provider((Provider) homeAnalyticsProvider);
+      this.pushNotificationHandlerProvider2 = DoubleCheck.provider(new SwitchingProvider<push.deeplink.PushNotificationHandler>(appComponentImpl, 48));
+      this.searchInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.search2.SearchInteractor>(appComponentImpl, 49));
+      this.sbpBookingTokenStorageProvider = DoubleCheck.provider(app.di.LocationProviderFactory.create(preferencesProvider));
+      this.baseUrlProvider = DoubleCheck.provider(api.config.ConverterFactory.create(baseUrlConfigProvider));
+      this.authApiProvider2 = DoubleCheck.provider(app.di14.AccountRepositoryFactory.create(baseUrlProvider, retrofitFactoryProvider));
+      this.authRepositoryImplProvider = DoubleCheck.provider(app.di14.PresenterFactory.create(authRepositoryModuleProvider.get(), authApiProvider2, stringProvider, contextProvider, exceptionLoggerProvider, localeSettingSupplierProvider, appEnvironmentRepositoryProvider));
+      this.emailConfirmerProvider = DoubleCheck.provider((Provider) authRepositoryImplProvider);
+      this.deepLinkHandlerProvider = DoubleCheck.provider(new SwitchingProvider<push.deeplink.DeepLinkHandler>(appComponentImpl, 50));
+      this.passengersInteractorProvider = DoubleCheck.provider(new SwitchingProvider<passengers.PassengersInteractor>(appComponentImpl, 51));
+      this.passengerValidatorProvider = DoubleCheck.provider(new SwitchingProvider<app.booking.passenger2.PassengerValidator>(appComponentImpl, 52));
+      this.airportsSearchProvider = DoubleCheck.provider(new SwitchingProvider<airports.AirportsSearch>(appComponentImpl, 53));
+      this.ordersRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<orders.OrdersRepository>(appComponentImpl, 54));
+      this.bonusesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<bonuses.BonusesRepository>(appComponentImpl, 55));
+      this.accountInteractorProvider = DoubleCheck.provider(new SwitchingProvider<account.AccountInteractor>(appComponentImpl, 56));
+      this.profileRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<profile.ProfileRepository>(appComponentImpl, 57));
+      this.calendarRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<calendar.CalendarRepository>(appComponentImpl, 58));
+      this.searchFormRouterProvider = DoubleCheck.provider(new SwitchingProvider<searchform.SearchFormRouter>(appComponentImpl, 59));
+      this.passengersRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<passengers.PassengersRepository>(appComponentImpl, 60));
+      this.storageRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<storage.StorageRepository>(appComponentImpl, 61));
+      this.insuranceRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<insurance.InsuranceRepository>(appComponentImpl, 62));
+      this.documentsCacheProvider = DoubleCheck.provider(new SwitchingProvider<documents.DocumentsCache>(appComponentImpl, 63));
+      this.resultsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<results.ResultsRepository>(appComponentImpl, 64));
+      this.citizenshipsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<citizenshipdata.CitizenshipsRepository>(appComponentImpl, 65));
+      this.refundsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<refunds.RefundsRepository>(appComponentImpl, 66));
+      this.emailAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<app.account.analytics.EmailAnalytics>(appComponentImpl, 67));
+      this.loginCallbacksProvider = DoubleCheck.provider((Provider) emailAnalyticsProvider);
+      this.documentsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<documents.DocumentsInteractor>(appComponentImpl, 68));
+      this.ticketsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<tickets.TicketsRepository>(appComponentImpl, 69));
+      this.geolocationSourceProvider = DoubleCheck.provider(new SwitchingProvider<geolocation.GeolocationSource>(appComponentImpl, 70));
+      this.paymentCardGatewayProvider = DoubleCheck.provider(new SwitchingProvider<payment.PaymentCardGateway>(appComponentImpl, 71));
+      this.cyroviaApiProvider = DoubleCheck.provider(new SwitchingProvider<ancillary.mapper.CyroviaApi>(appComponentImpl, 72));
+      this.defaultsProvider = DoubleCheck.provider(ancillary.mapper.SingletonFactory.create());
+      this.ancProductMapperProvider = DoubleCheck.provider(ancillary.mapper.ConfigFactory.create(defaultsProvider));
+      this.orderItemMapperProvider = DoubleCheck.provider(ancillary.mapper.WrapperFactory.create(ancProductMapperProvider));
+      this.ancillaryOrderMapperProvider = DoubleCheck.provider(ancillary.mapper.ServiceFactory.create(orderItemMapperProvider));
+      this.ancillaryRepositoryImplProvider = DoubleCheck.provider(ancillary.mapper.CompositeFactory.create(cyroviaApiProvider, baseUrlProviderProvider, ancillaryOrderMapperProvider, ancProductMapperProvider, orderItemMapperProvider));
+      this.ancillaryApiProvider = DoubleCheck.provider((Provider) ancillaryRepositoryImplProvider);
+      this.ancillaryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.AncillaryRepository>(appComponentImpl, 73));
+      this.orderRepositoryProvider22 = DoubleCheck.provider(app.di.OrderRepositoryFactory.create(accountViewProvider, bookingAndPaymentDataSourceProvider, connectivityProvider, pdfRepositoryProvider, orderRepositoryProvider2));
+      this.bookingRepositoryProvider = DoubleCheck.provider(di.service.ServiceFactory.create(orderRepositoryProvider22));
+      this.bookingSessionStoreProvider = DoubleCheck.provider(new SwitchingProvider<ralvenex.BookingSessionStore>(appComponentImpl, 74));
+      this.ralveNexStoreProvider = DoubleCheck.provider(new SwitchingProvider<ralvenex.RalveNexStore>(appComponentImpl, 75));
+      this.ralveNexViewModelProvider = DoubleCheck.provider(new SwitchingProvider<ralvenex.RalveNexViewModel>(appComponentImpl, 76));
+      this.ralveNexObserverProvider = DoubleCheck.provider(new SwitchingProvider<ralvenex.RalveNexObserver>(appComponentImpl, 77));
+      this.onlineRegistrationsSourceProvider = DoubleCheck.provider(new SwitchingProvider<online.selvevia.OnlineRegistrationsSource>(appComponentImpl, 78));
+      this.onlineRegistrationsListenerProvider = DoubleCheck.provider(new SwitchingProvider<online.selvevia.OnlineRegistrationsListener>(appComponentImpl, 79));
+      this.ancillaryMappingProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.flow.AncillaryMapping>(appComponentImpl, 80));
+      this.bookingInteractorProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.flow.BookingInteractor>(appComponentImpl, 81));
+      this.searchDepsImplProvider = DoubleCheck.provider(new SwitchingProvider<app.deps.SearchDepsImpl>(appComponentImpl, 82));
+      this.searchFeatureProviderProvider = DoubleCheck.provider(app.di.SettingsStoreFactory2.create(searchDepsImplProvider));
+      this.webViewLauncherProvider = DoubleCheck.provider(new SwitchingProvider<webview.WebViewLauncher>(appComponentImpl, 83));
+      this.onCompleteListenerProvider = DoubleCheck.provider(app.di.UserSessionFactory.create(apiClientProvider));
+      this.rateAppComponentProvider = DoubleCheck.provider(app.di.TrackingServiceFactory.create(applicationProvider, appConfigRepoProvider, onCompleteListenerProvider, baseUrlProviderProvider, rateAppSettingsProvider, appEnvironmentRepositoryProvider, retrofitFactoryProvider, localeSettingSupplierProvider));
+      this.inAppReviewServiceProvider = DoubleCheck.provider(app.di.InAppReviewServiceFactory.create(rateAppComponentProvider));
+      this.newsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<news.NewsRepository>(appComponentImpl, 84));
+      this.feedbackRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<feedback.FeedbackRepository>(appComponentImpl, 85));
+      this.paymentOptionsProvider = DoubleCheck.provider(new SwitchingProvider<payment.PaymentOptions>(appComponentImpl, 86));
+      this.cacheManagerProvider = DoubleCheck.provider(new SwitchingProvider<cache.CacheManager>(appComponentImpl, 87));
+      this.baggageRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<baggage.BaggageRepository>(appComponentImpl, 88));
+      this.permissionsCheckerProvider = DoubleCheck.provider(new SwitchingProvider<permissions.PermissionsChecker>(appComponentImpl, 89));
+      this.airlinesCacheProvider = DoubleCheck.provider(new SwitchingProvider<airlines.AirlinesCache>(appComponentImpl, 90));
+      this.seatsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<seats.SeatsRepository>(appComponentImpl, 91));
+      this.notificationsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<notifications.NotificationsRepository>(appComponentImpl, 92));
+      this.ordersInteractorProvider = DoubleCheck.provider(new SwitchingProvider<orders.OrdersInteractor>(appComponentImpl, 93));
+      this.baggageInteractorProvider = DoubleCheck.provider(new SwitchingProvider<baggage.BaggageInteractor>(appComponentImpl, 94));
+      this.documentsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<documents.DocumentsRepository>(appComponentImpl, 95));
+      this.reviewsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<reviews.ReviewsRepository>(appComponentImpl, 96));
+      this.routeResolverProvider = DoubleCheck.provider(new SwitchingProvider<routes.RouteResolver>(appComponentImpl, 97));
+      this.receiptsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<receipts.ReceiptsRepository>(appComponentImpl, 98));
+      this.eventLoggerProvider = DoubleCheck.provider(new SwitchingProvider<logging.EventLogger>(appComponentImpl, 99));
+      this.mainScreenAnalyticsProvider2 = DoubleCheck.provider(new SwitchingProvider<mainanalytics.MainScreenAnalytics>(appComponentImpl, 100));
+      this.hotelsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<hotels.HotelsRepository>(appComponentImpl, 101));
+      this.airportsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<airports.AirportsRepository>(appComponentImpl, 102));
+      this.priceAlertsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<pricealerts.PriceAlertsRepository>(appComponentImpl, 103));
+      this.configRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<analytics.ConfigRepository>(appComponentImpl, 104));
+      this.pricesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<prices.PricesRepository>(appComponentImpl, 105));
+      this.cashbackRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<cashback.CashbackRepository>(appComponentImpl, 106));
+      this.credentialsManagerProvider = DoubleCheck.provider(new SwitchingProvider<credentials.CredentialsManager>(appComponentImpl, 107));
+      this.passengerFormatterProvider = DoubleCheck.provider(new SwitchingProvider<passengers.PassengerFormatter>(appComponentImpl, 108));
+      this.compositeAccountAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<app.account.analytics.CompositeAccountAnalytics>(appComponentImpl, 109));
+      this.authTrackerProvider = DoubleCheck.provider((Provider) compositeAccountAnalyticsProvider);
+      this.chatRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<chat.ChatRepository>(appComponentImpl, 110));
+      this.resultsFilterProvider = DoubleCheck.provider(new SwitchingProvider<results.ResultsFilter>(appComponentImpl, 111));
+      this.searchParamsStoreProvider = DoubleCheck.provider(new SwitchingProvider<search.SearchParamsStore>(appComponentImpl, 112));
+      this.insuranceInteractorProvider = DoubleCheck.provider(new SwitchingProvider<insurance.InsuranceInteractor>(appComponentImpl, 113));
+      this.mainFlowStateProvider = DoubleCheck.provider(new SwitchingProvider<mainflow.MainFlowState>(appComponentImpl, 114));
+      this.tripsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<trips.TripsRepository>(appComponentImpl, 115));
+      this.bookingPriceCalculatorProvider = DoubleCheck.provider(new SwitchingProvider<bookingflow.BookingPriceCalculator>(appComponentImpl, 116));
+      this.tripsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<trips.TripsInteractor>(appComponentImpl, 117));
+      this.faresRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<fares.FaresRepository>(appComponentImpl, 118));
+      this.airlinesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<airlines.AirlinesRepository>(appComponentImpl, 119));
+      this.scheduleRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<schedule.ScheduleRepository>(appComponentImpl, 120));
+      this.countryListProviderProvider = DoubleCheck.provider(app.di.CacheWrapperFactory.create(contextProviderProvider22));
+      this.recentSearchesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<recentsearches.RecentSearchesRepository>(appComponentImpl, 121));
+      this.priceFormatterProvider = DoubleCheck.provider(new SwitchingProvider<app.dialog2.PriceFormatter>(appComponentImpl, 122));
+      this.tariffsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<tariffs.TariffsRepository>(appComponentImpl, 123));
+      this.citizenshipsCacheProvider = DoubleCheck.provider(new SwitchingProvider<citizenshipdata.CitizenshipsCache>(appComponentImpl, 124));
+      this.searchCallbackProvider = DoubleCheck.provider(app.di.LocalizationFactory.create(eventBusProvider, appConfigRepoProvider));
+      this.authListenerProvider = DoubleCheck.provider((Provider) compositeAccountAnalyticsProvider);
+      this.hotelsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<hotels.HotelsInteractor>(appComponentImpl, 125));
+      this.urlLauncherProvider = DoubleCheck.provider((Provider) browserNavigatorProvider);
+      this.ordersUpdaterProvider = DoubleCheck.provider(new SwitchingProvider<orders.OrdersUpdater>(appComponentImpl, 126));
+      this.appConfigRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<appconfig.AppConfigRepository>(appComponentImpl, 127));
+      this.pushTokenRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<pushes.PushTokenRepository>(appComponentImpl, 128));
+      this.getPriorityCitizenshipsUseCaseProvider2 = DoubleCheck.provider(new SwitchingProvider<citizenshipdata.GetPriorityCitizenshipsUseCase>(appComponentImpl, 129));
+      this.hotelsHistoryProvider = DoubleCheck.provider(new SwitchingProvider<hotels.HotelsHistory>(appComponentImpl, 130));
+      this.additionalServicesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<services.AdditionalServicesRepository>(appComponentImpl, 131));
+      this.ratingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ratings.RatingsRepository>(appComponentImpl, 132));
+      this.deviceInfoProviderProvider = DoubleCheck.provider(new SwitchingProvider<device.DeviceInfoProvider>(appComponentImpl, 133));
+      this.connectivityMonitorProvider = DoubleCheck.provider(app.di.ServiceSingletonFactory.create());
+      this.documentsValidatorProvider = DoubleCheck.provider(new SwitchingProvider<app.document.validation.DocumentsValidator>(appComponentImpl, 134));
+      this.passengersCacheProvider = DoubleCheck.provider(new SwitchingProvider<passengers.PassengersCache>(appComponentImpl, 135));
+      this.contactsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<contacts.ContactsRepository>(appComponentImpl, 136));
+      this.hotelsSearchProvider = DoubleCheck.provider(new SwitchingProvider<hotels.HotelsSearch>(appComponentImpl, 137));
+      this.roamingOrdersRefresherProvider = DoubleCheck.provider(app.di.ProviderBindingFactory.create(appConfigRepoProvider, preferencesProvider));
+      this.entityResolverProvider = DoubleCheck.provider(new SwitchingProvider<entityresolver.EntityResolver>(appComponentImpl, 138));
+      this.analyticsTrackerProvider = DoubleCheck.provider(app.di.ConfigStoreFactory.create(featureComponentProvider));
+      this.chatHistoryProvider = DoubleCheck.provider(new SwitchingProvider<chat.ChatHistory>(appComponentImpl, 139));
+      this.chatSettingsProvider = DoubleCheck.provider(new SwitchingProvider<chat.ChatSettings>(appComponentImpl, 140));
+      this.geoLocationRepositoryProvider = DoubleCheck.provider(app.di.SessionTokenFactory.create(settingsProviderProvider));
+      this.chatComponentProvider = DoubleCheck.provider(new SwitchingProvider<assistant2.ChatComponent>(appComponentImpl, 141));
+      this.chatSourceProvider = DoubleCheck.provider(new SwitchingProvider<app.chat2.ChatSource>(appComponentImpl, 142));
+      this.countryValueResolverProvider = DoubleCheck.provider(app.di.NavigationFactory.create(contextProviderProvider));
+      this.getSystemLocaleUseCaseProvider = DoubleCheck.provider(app.di.PromoFactory.create(contextProviderProvider2));
+      this.localizationInitComponentProvider = DoubleCheck.provider(app.di.CheckoutFactory.create(contextProvider, appLoggerProvider, geoLocationRepositoryProvider2, searchLastKnownCountryUseCaseProvider, countryValueResolverProvider, getSystemLocaleUseCaseProvider, localeSettingSupplierProvider, localeUpdateActionProvider, countryEnabledCheckProvider, authTokenProviderProvider));
+      this.clearGeolocationActionProvider = DoubleCheck.provider(app.di.MapperFactory2.create(localizationInitComponentProvider));
+      this.closeChatUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.CloseChatUseCase>(appComponentImpl, 143));
+      this.getAirlinesByCodesProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.GetAirlinesByCodes>(appComponentImpl, 144));
+      this.codesSearchFunctionProvider = DoubleCheck.provider((Provider) getAirlinesByCodesProvider);
+      this.getAirlineCodesProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.GetAirlineCodes>(appComponentImpl, 145));
+      this.codesSupplierProvider = DoubleCheck.provider((Provider) getAirlineCodesProvider);
+      this.suggestRemoteSourceProvider = DoubleCheck.provider(app.di.SettingsFactory.create(suggestsDependenciesProvider));
+      this.geoSuggestsProvider = DoubleCheck.provider(app.di.StateFactory2.create(suggestRemoteSourceProvider));
+      this.searchDependenciesImplProvider = DoubleCheck.provider(new SwitchingProvider<search.deps.SearchDependenciesImpl>(appComponentImpl, 146));
+      this.componentProviderProvider = DoubleCheck.provider(app.di.CurrencyFactory.create(searchDependenciesImplProvider));
+      this.countriesSearchProvider = DoubleCheck.provider(new SwitchingProvider<suggestion.CountriesSearch>(appComponentImpl, 147));
+      this.smartLockApiProvider = DoubleCheck.provider(new SwitchingProvider<auth.smartlock.SmartLockApi>(appComponentImpl, 148));
+      this.appStartupProvider = DoubleCheck.provider(app.di4.AppComponentFactory.create(sessionAnalyticsProvider, analyticsProvider, accountViewProvider, settingsProviderProvider, eventTrackerProvider, appConfigRepoProvider, connectivityProvider, configStateStoreProvider, applicationProvider));
+      this.initializableProvider = DoubleCheck.provider((Provider) appStartupProvider);
+      this.startupViewModelProvider = DoubleCheck.provider(app.startup2.StartupViewModelFactory.create(localizationDelegateProvider, analyticsProvider, smartLockApiProvider, specialServiceViewProvider, onboardingRepositoryProvider, initializableProvider, connectivityProvider));
+      this.localizationDelegateProvider = DoubleCheck.provider((Provider) startupViewModelProvider);
+      this.cityFetcherProvider = DoubleCheck.provider(app.di.SessionFactory2.create(citiesRepoProvider));
+      this.countryDistinguisherProvider = DoubleCheck.provider(new SwitchingProvider<app.hotel.link.CountryDistinguisher>(appComponentImpl, 149));
+      this.destinationResolverProvider = DoubleCheck.provider(new SwitchingProvider<app.hotel.link.DestinationResolver>(appComponentImpl, 150));
+      this.emailConfirmationViewModelProvider = DoubleCheck.provider(new SwitchingProvider<app.booking.di.EmailConfirmationViewModel>(appComponentImpl, 151));
+      this.hotelSearchListenerProvider = DoubleCheck.provider(app.di.SearchModuleFactory.create(analyticsEventBusProvider));
+      this.searchHistoryDatabaseProvider = DoubleCheck.provider(app.di.SearchHistoryDatabaseFactory.create(contextProvider));
+      this.searchHistoryProvider = DoubleCheck.provider(app.di.SearchHistoryDaoFactory.create(searchHistoryDatabaseProvider));
+      this.analyticsScreenProvider = DoubleCheck.provider(new SwitchingProvider<app.screens.AnalyticsScreen>(appComponentImpl, 152));
+      this.lifecycleCallbackProvider = DoubleCheck.provider((Provider) analyticsScreenProvider);
+      this.linkBuilderProvider = DoubleCheck.provider(new SwitchingProvider<links.LinkBuilder>(appComponentImpl, 153));
+      this.linkFactoryProvider = DoubleCheck.provider(new SwitchingProvider<app.hotel.link.LinkFactory>(appComponentImpl, 154));
+      this.mainScreenAnalyticsProvider22 = DoubleCheck.provider(new SwitchingProvider<mainscreen.MainScreenAnalytics>(appComponentImpl, 155));
+      this.navigationHostProvider = DoubleCheck.provider(app.di.SettingsStoreFactory.create(featureComponentProvider));
+      this.openChatUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.OpenChatUseCase>(appComponentImpl, 156));
+      this.orderCategoryStoreProvider = DoubleCheck.provider(app.di.ProcessorFactory.create(accountViewProvider, orderRepositoryProvider, orderMapperProvider, analyticsProvider));
+      this.paramActionListenerProvider = DoubleCheck.provider(app.di.EventMapperFactory.create(analyticsSinkProvider));
+      this.pdfViewerProvider = DoubleCheck.provider(app.di.PdfViewerFactory.create(analyticsProvider.get()));
+      this.searchComponentProvider = DoubleCheck.provider(new SwitchingProvider<app.search5.SearchComponent>(appComponentImpl, 157));
+      this.priceMapDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<pricemap.data.PriceMapDataSource>(appComponentImpl, 158));
+      this.promoStoreProvider = DoubleCheck.provider(new SwitchingProvider<promo.PromoStore>(appComponentImpl, 159));
+      this.pushNotificationSettingsInteractorProvider = DoubleCheck.provider(app.di.ValidatorFactory2.create(featureComponentProvider));
+      this.braraRiaAvailabilityProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.BraraRiaAvailability>(appComponentImpl, 160));
+      this.priceSubsStateInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.PriceSubsStateInteractor>(appComponentImpl, 161));
+      this.queryAvailabilityFunctionProvider = DoubleCheck.provider((Provider) priceSubsStateInteractorProvider);
+      this.getAirlineByCodeProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.GetAirlineByCode>(appComponentImpl, 162));
+      this.querySearchFunctionProvider = DoubleCheck.provider((Provider) getAirlineByCodeProvider);
+      this.rateAppActionProvider = DoubleCheck.provider(app.di.RouteFactory2.create(rateAppComponentProvider));
+      this.rateAppWithTextActionProvider = DoubleCheck.provider(app.di.ReviewPromptFactory.create(rateAppComponentProvider));
+      this.reconnectChatUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.ReconnectChatUseCase>(appComponentImpl, 163));
+      this.retryPolicyProvider = DoubleCheck.provider(new SwitchingProvider<retry.RetryPolicy>(appComponentImpl, 164));
+      this.searchAnalyticsDispatcherProvider = DoubleCheck.provider(app.factory.ReportFactory.create(appSettingsProvider, appConfigRepoProvider, appEnvironmentRepositoryProvider, searchControllerProvider));
+      this.searchDatesListenerProvider = DoubleCheck.provider((Provider) searchAnalyticsDispatcherProvider);
+      this.searchFormStateProviderProvider = DoubleCheck.provider(app.search3.SearchFormStateProviderFactory.create(searchFormStoreProvider, geoSuggestsProvider));
+      this.searchResultsAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.SearchResultsAnalyticsTracker>(appComponentImpl, 165));
+      this.subscriptionStatusUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.SubscriptionStatusUseCase>(appComponentImpl, 166));
+      this.searchSubscriptionStateSourceProvider = DoubleCheck.provider((Provider) subscriptionStatusUseCaseProvider);
+      this.sendMessageUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.SendMessageUseCase>(appComponentImpl, 167));
+      this.signInUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.auth.flow.SignInUseCase>(appComponentImpl, 168));
+      this.dateFormatterProvider = DoubleCheck.provider(app.component3.SessionFactory.create(filtersHolderProvider));
+      this.searchWithSubscriptionsProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.SearchWithSubscriptions>(appComponentImpl, 169));
+      this.subscriptionQueryFunctionProvider = DoubleCheck.provider((Provider) searchWithSubscriptionsProvider);
+      this.navigatorProvider = DoubleCheck.provider(app.di.ProfileViewFactory.create(tabNavigatorCacheProvider));
+      this.externalNavigationTrackerProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.ExternalNavigationTracker>(appComponentImpl, 170));
+      this.supportEventTrackerProvider = DoubleCheck.provider((Provider) externalNavigationTrackerProvider);
+      this.galvenorSyncActionProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.GalvenorSyncAction>(appComponentImpl, 171));
+      this.syncActionProvider = DoubleCheck.provider((Provider) galvenorSyncActionProvider);
+      this.searchActionsProvider = DoubleCheck.provider((Provider) searchAnalyticsDispatcherProvider);
+      this.searchTripsReporterImplProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.SearchTripsReporterImpl>(appComponentImpl, 172));
+      this.searchTripsReporterProvider = DoubleCheck.provider((Provider) searchTripsReporterImplProvider);
+      this.searchAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.SearchAnalyticsTracker>(appComponentImpl, 173));
+      this.queryResultFactoryProvider = DoubleCheck.provider((Provider) searchAnalyticsTrackerProvider);
+      this.sourcedQueryResultFactoryProvider = DoubleCheck.provider((Provider) searchAnalyticsTrackerProvider);
+      this.tripSelectionListenerProvider = DoubleCheck.provider((Provider) searchAnalyticsDispatcherProvider);
+      this.userSessionProvider = DoubleCheck.provider(app.di.TripConfigFactory.create(featureComponentProvider));
+      this.profileChangeAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.ProfileChangeAnalyticsTracker>(appComponentImpl, 174));
+      this.userSettingsAnalyticsProvider = DoubleCheck.provider((Provider) profileChangeAnalyticsTrackerProvider);
+      this.vallaTecProvider = DoubleCheck.provider(app.di.SearchHistoryDaoFactory2.create(geoSuggestsProvider, searchHistoryDatabaseProvider, localeSettingSupplierProvider));
+      this.whatsNewSourceTrackerProvider = DoubleCheck.provider(app.di.RouteMapperFactory.create(analyticsSinkProvider));
+      this.searchAirlinesProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.SearchAirlines>(appComponentImpl, 175));
+      this.zenveLinProvider = DoubleCheck.provider((Provider) searchAirlinesProvider);
+      this.activityConfigurationProvider = DoubleCheck.provider(new SwitchingProvider<activitydi.ActivityConfiguration>(appComponentImpl, 176));
+      this.checkboxAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<app.account.analytics.CheckboxAnalytics>(appComponentImpl, 177));
+      this.passengerAccountListenerProvider = DoubleCheck.provider((Provider) checkboxAnalyticsProvider);
+      this.appsFlyerManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.deeplink.AppsFlyerManager>(appComponentImpl, 178));
+      this.userPropertiesStoreProvider = DoubleCheck.provider(new SwitchingProvider<analyticsapi.UserPropertiesStore>(appComponentImpl, 179));
+      this.userPropertiesAnalyticsProvider = DoubleCheck.provider((Provider) userPropertiesStoreProvider);
+      this.analyticsManagerProvider = DoubleCheck.provider(new SwitchingProvider<analytics3.AnalyticsManager>(appComponentImpl, 180));
+      this.activityTrackingProvider = DoubleCheck.provider(new SwitchingProvider<analytics3.ActivityTracking>(appComponentImpl, 181));
+      this.loggingSetupProvider = DoubleCheck.provider(new SwitchingProvider<app.logging.LoggingSetup>(appComponentImpl, 182));
+      this.themeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.settings2.ThemeRepository>(appComponentImpl, 183));
+      this.appThemeStoreProvider = DoubleCheck.provider((Provider) themeRepositoryProvider);
+      this.appMessagesProvider = DoubleCheck.provider(new SwitchingProvider<app.messaging.AppMessages>(appComponentImpl, 184));
+      this.analyticsScreenTrackerProvider = DoubleCheck.provider(new SwitchingProvider<app.analytics.AnalyticsScreenTracker>(appComponentImpl, 185));
+      this.screenTrackerProvider = DoubleCheck.provider((Provider) analyticsScreenTrackerProvider);
+      this.appSessionTrackerProvider = DoubleCheck.provider(new SwitchingProvider<app.main.AppSessionTracker>(appComponentImpl, 186));
+      this.widgetServiceProvider = DoubleCheck.provider(new SwitchingProvider<widget.WidgetService>(appComponentImpl, 187));
+      this.supportAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.SupportAnalytics>(appComponentImpl, 188));
+      this.supportNavigatorProvider = DoubleCheck.provider((Provider) supportAnalyticsProvider);
+      this.bookingDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<booking.source.BookingDataSource>(appComponentImpl, 189));
+      this.stringConverterProvider = DoubleCheck.provider(new SwitchingProvider<app.html.StringConverter>(appComponentImpl, 190));
+      this.agreementDecoratorProvider = DoubleCheck.provider(new SwitchingProvider<app.agreement.AgreementDecorator>(appComponentImpl, 191));
+      this.featureComponentProvider2 = DoubleCheck.provider(app.di.ApplicationScopedFactory.create(applicationProvider));
+      this.searchFormNavigatorImplProvider = DoubleCheck.provider(new SwitchingProvider<searchform.SearchFormNavigatorImpl>(appComponentImpl, 192));
+      this.searchRepositoryProvider2 = DoubleCheck.provider((Provider) searchFormNavigatorImplProvider);
+      this.serviceLocatorProvider = DoubleCheck.provider(app.di.PaymentFactory.create(configStateStoreProvider, debugConfigRepositoryProvider, hostKeeperProvider, appEnvironmentRepositoryProvider));
+      this.debugPanelApiProvider = DoubleCheck.provider(app.di.BookingFactory.create(debugConfigRepositoryProvider, serviceLocatorProvider, appEnvironmentRepositoryProvider));
+      this.searchRestartOnLocaleChangeProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.SearchRestartOnLocaleChange>(appComponentImpl, 193));
+      this.firebaseAppLoggerProvider = DoubleCheck.provider(app.di.FirebaseAppLoggerFactory.create(contextProvider, applicationInfo2Provider));
+      this.messageLoggerProvider = DoubleCheck.provider((Provider) firebaseAppLoggerProvider);
+      this.galvenorPlatformProvider = DoubleCheck.provider(new SwitchingProvider<galvenor.GalvenorPlatform>(appComponentImpl, 194));
+    }
+
+    @Override
+    public app.locale2.Connectivity getRouter() {
+      return connectivityProvider.get();
+    }
+
+    @Override
+    public analytics.Analytics getEventBus() {
+      return analyticsProvider.get();
+    }
+
+    @Override
+    public analytics.Analytics getAccountAnalytics() {
+      return analyticsProvider.get();
+    }
+
+    @Override
+    public environment.AppEnvironmentRepository getEnvironmentRepository() {
+      return appEnvironmentRepositoryProvider.get();
+    }
+
+    @Override
+    public specialservice.view.SpecialServiceView getSpecialServiceView() {
+      return specialServiceViewProvider.get();
+    }
+
+    @Override
+    public app.push.PushMessageListener getSession() {
+      return pushMessageListenerProvider.get();
+    }
+
+    @Override
+    public dependencies.FeatureDependencies getFeatureDependencies() {
+      return featureDependenciesProvider.get();
+    }
+
+    @Override
+    public airline.api.AirlinesRepo getAirlinesRepo() {
+      return airlinesRepoProvider.get();
+    }
+
+    @Override
+    public app.login.di.LoginComponentDeps get() {
+      return loginComponentDepsProvider.get();
+    }
+
+    @Override
+    public environment.AppEnvironmentRepository getBuildInfo() {
+      return appEnvironmentRepositoryProvider.get();
+    }
+
+    @Override
+    public currency.CurrencyTool getCurrency() {
+      return currencyToolProvider.get();
+    }
+
+    @Override
+    public airline.api.AirlinesRepo getAirlines() {
+      return airlinesRepoProvider.get();
+    }
+
+    @Override
+    public analytics.Analytics getErrorLogger() {
+      return analyticsProvider.get();
+    }
+
+    @Override
+    public app.search.pricesubs.BraraRiaInteractor getBraraRiaInteractor() {
+      return braraRiaInteractorProvider.get();
+    }
+
+    @Override
+    public subscriptions.api.FavouriteSearch getFavouriteSearch() {
+      return favouriteSearchProvider.get();
+    }
+
+    @Override
+    public app.push.PushMessageListener getPushListener() {
+      return pushMessageListenerProvider.get();
+    }
+
+    @Override
+    public app.di.RouteFactory routeFactory() {
+      return routeFactoryProvider.get();
+    }
+
+    @Override
+    public orders.OrdersCache ordersCache() {
+      return ordersCacheProvider.get();
+    }
+
+    @Override
+    public search.SearchHistoryStore searchHistoryStore() {
+      return searchHistoryStoreProvider.get();
+    }
+
+    @Override
+    public chat.ChatInteractor chatInteractor() {
+      return chatInteractorProvider.get();
+    }
+
+    @Override
+    public support.SupportRepository supportRepository() {
+      return supportRepositoryProvider.get();
+    }
+
+    @Override
+    public tickets.TicketsInteractor ticketsInteractor() {
+      return ticketsInteractorProvider.get();
+    }
+
+    @Override
+    public promo.PromoRepository promoRepository() {
+      return promoRepositoryProvider.get();
+    }
+
+    @Override
+    public onboarding.OnboardingRepository onboardingRepository() {
+      return onboardingRepositoryProvider.get();
+    }
+
+    @Override
+    public settings.SettingsRepository settingsRepository() {
+      return settingsRepositoryProvider.get();
+    }
+
+    @Override
+    public stories.StoriesRepository storiesRepository() {
+      return storiesRepositoryProvider.get();
+    }
+
+    @Override
+    public favorites.FavoritesRepository favoritesRepository() {
+      return favoritesRepositoryProvider.get();
+    }
+
+    @Override
+    public push.deeplink.DeepLinkHandler deepLinkHandler() {
+      return deepLinkHandlerProvider.get();
+    }
+
+    @Override
+    public app.vallanex.NotificationsInteractor notificationsInteractor() {
+      return notificationsInteractorProvider.get();
+    }
+
+    @Override
+    public utm.UtmParamsManager utmParamsManager() {
+      return utmParamsManagerProvider.get();
+    }
+
+    @Override
+    public search.SearchInteractor searchInteractor() {
+      return searchInteractorProvider2.get();
+    }
+
+    @Override
+    public passengers.PassengersInteractor passengersInteractor() {
+      return passengersInteractorProvider.get();
+    }
+
+    @Override
+    public app.booking.passenger2.PassengerValidator passengerValidator() {
+      return passengerValidatorProvider.get();
+    }
+
+    @Override
+    public airports.AirportsSearch airportsSearch() {
+      return airportsSearchProvider.get();
+    }
+
+    @Override
+    public orders.OrdersRepository ordersRepository() {
+      return ordersRepositoryProvider.get();
+    }
+
+    @Override
+    public bonuses.BonusesRepository bonusesRepository() {
+      return bonusesRepositoryProvider.get();
+    }
+
+    @Override
+    public account.AccountInteractor accountInteractor() {
+      return accountInteractorProvider.get();
+    }
+
+    @Override
+    public profile.ProfileRepository profileRepository() {
+      return profileRepositoryProvider.get();
+    }
+
+    @Override
+    public calendar.CalendarRepository calendarRepository() {
+      return calendarRepositoryProvider.get();
+    }
+
+    @Override
+    public searchform.SearchFormRouter searchFormRouter() {
+      return searchFormRouterProvider.get();
+    }
+
+    @Override
+    public passengers.PassengersRepository passengersRepository() {
+      return passengersRepositoryProvider.get();
+    }
+
+    @Override
+    public storage.StorageRepository storageRepository() {
+      return storageRepositoryProvider.get();
+    }
+
+    @Override
+    public app.navigation.TabsProvider tabsProvider() {
+      return tabsProviderProvider.get();
+    }
+
+    @Override
+    public insurance.InsuranceRepository insuranceRepository() {
+      return insuranceRepositoryProvider.get();
+    }
+
+    @Override
+    public documents.DocumentsCache documentsCache() {
+      return documentsCacheProvider.get();
+    }
+
+    @Override
+    public results.ResultsRepository resultsRepository() {
+      return resultsRepositoryProvider.get();
+    }
+
+    @Override
+    public citizenshipdata.CitizenshipsRepository citizenshipsRepository() {
+      return citizenshipsRepositoryProvider.get();
+    }
+
+    @Override
+    public refunds.RefundsRepository refundsRepository() {
+      return refundsRepositoryProvider.get();
+    }
+
+    @Override
+    public altevo.LoginCallbacks loginCallbacks() {
+      return loginCallbacksProvider.get();
+    }
+
+    @Override
+    public documents.DocumentsInteractor documentsInteractor() {
+      return documentsInteractorProvider.get();
+    }
+
+    @Override
+    public tickets.TicketsRepository ticketsRepository() {
+      return ticketsRepositoryProvider.get();
+    }
+
+    @Override
+    public geolocation.GeolocationSource geolocationSource() {
+      return geolocationSourceProvider.get();
+    }
+
+    @Override
+    public payment.PaymentCardGateway paymentCardGateway() {
+      return paymentCardGatewayProvider.get();
+    }
+
+    @Override
+    public analytics.Analytics analytics() {
+      return analyticsProvider.get();
+    }
+
+    @Override
+    public cyrovia.flow.BookingInteractor bookingInteractor() {
+      return bookingInteractorProvider.get();
+    }
+
+    @Override
+    public app.deps.SearchFeatureProvider searchFeatureProvider() {
+      return searchFeatureProviderProvider.get();
+    }
+
+    @Override
+    public webview.WebViewLauncher webViewLauncher() {
+      return webViewLauncherProvider.get();
+    }
+
+    @Override
+    public ru.zenvinex.rateapp.domain.InAppReviewService inAppReviewService() {
+      return inAppReviewServiceProvider.get();
+    }
+
+    @Override
+    public news.NewsRepository newsRepository() {
+      return newsRepositoryProvider.get();
+    }
+
+    @Override
+    public feedback.FeedbackRepository feedbackRepository() {
+      return feedbackRepositoryProvider.get();
+    }
+
+    @Override
+    public payment.PaymentOptions paymentOptions() {
+      return paymentOptionsProvider.get();
+    }
+
+    @Override
+    public booking.state.BookingStateStore bookingStateStore() {
+      return bookingStateStoreProvider.get();
+    }
+
+    @Override
+    public location.LocationProvider locationProvider() {
+      return locationProviderProvider.get();
+    }
+
+    @Override
+    public cache.CacheManager cacheManager() {
+      return cacheManagerProvider.get();
+    }
+
+    @Override
+    public baggage.BaggageRepository baggageRepository() {
+      return baggageRepositoryProvider.get();
+    }
+
+    @Override
+    public permissions.PermissionsChecker permissionsChecker() {
+      return permissionsCheckerProvider.get();
+    }
+
+    @Override
+    public bookingflow.BookingRepository bookingRepository() {
+      return bookingRepositoryProvider2.get();
+    }
+
+    @Override
+    public airlines.AirlinesCache airlinesCache() {
+      return airlinesCacheProvider.get();
+    }
+
+    @Override
+    public seats.SeatsRepository seatsRepository() {
+      return seatsRepositoryProvider.get();
+    }
+
+    @Override
+    public currency.CurrencyTool currencyTool() {
+      return currencyToolProvider.get();
+    }
+
+    @Override
+    public notifications.NotificationsRepository notificationsRepository() {
+      return notificationsRepositoryProvider.get();
+    }
+
+    @Override
+    public orders.OrdersInteractor ordersInteractor() {
+      return ordersInteractorProvider.get();
+    }
+
+    @Override
+    public baggage.BaggageInteractor baggageInteractor() {
+      return baggageInteractorProvider.get();
+    }
+
+    @Override
+    public documents.DocumentsRepository documentsRepository() {
+      return documentsRepositoryProvider.get();
+    }
+
+    @Override
+    public search.SearchRepository searchRepository() {
+      return searchRepositoryProvider.get();
+    }
+
+    @Override
+    public reviews.ReviewsRepository reviewsRepository() {
+      return reviewsRepositoryProvider.get();
+    }
+
+    @Override
+    public routes.RouteResolver routeResolver() {
+      return routeResolverProvider.get();
+    }
+
+    @Override
+    public receipts.ReceiptsRepository receiptsRepository() {
+      return receiptsRepositoryProvider.get();
+    }
+
+    @Override
+    public logging.EventLogger eventLogger() {
+      return eventLoggerProvider.get();
+    }
+
+    @Override
+    public mainanalytics.MainScreenAnalytics mainScreenAnalytics() {
+      return mainScreenAnalyticsProvider2.get();
+    }
+
+    @Override
+    public hotels.HotelsRepository hotelsRepository() {
+      return hotelsRepositoryProvider.get();
+    }
+
+    @Override
+    public altevo.SimpleListener simpleListener() {
+      return simpleListenerProvider.get();
+    }
+
+    @Override
+    public app.navigation.AppNavigator appNavigator() {
+      return appNavigatorProvider.get();
+    }
+
+    @Override
+    public airports.AirportsRepository airportsRepository() {
+      return airportsRepositoryProvider.get();
+    }
+
+    @Override
+    public pricealerts.PriceAlertsRepository priceAlertsRepository() {
+      return priceAlertsRepositoryProvider.get();
+    }
+
+    @Override
+    public airlines.AirlineLogoLoader airlineLogoLoader() {
+      return airlineLogoLoaderProvider.get();
+    }
+
+    @Override
+    public analytics.ConfigRepository configRepository() {
+      return configRepositoryProvider.get();
+    }
+
+    @Override
+    public localization.LocalizationSettingsGateway localizationSettingsGateway() {
+      return localizationSettingsGatewayProvider.get();
+    }
+
+    @Override
+    public prices.PricesRepository pricesRepository() {
+      return pricesRepositoryProvider.get();
+    }
+
+    @Override
+    public cashback.CashbackRepository cashbackRepository() {
+      return cashbackRepositoryProvider.get();
+    }
+
+    @Override
+    public credentials.CredentialsManager credentialsManager() {
+      return credentialsManagerProvider.get();
+    }
+
+    @Override
+    public account.AccountRepository getAccount() {
+      return accountRepositoryProvider.get();
+    }
+
+    @Override
+    public passengers.PassengerFormatter passengerFormatter() {
+      return passengerFormatterProvider.get();
+    }
+
+    @Override
+    public altevo.AuthTracker authTracker() {
+      return authTrackerProvider.get();
+    }
+
+    @Override
+    public chat.ChatRepository chatRepository() {
+      return chatRepositoryProvider.get();
+    }
+
+    @Override
+    public localization.LocalizationSettingsRepository localizationSettingsRepository() {
+      return localizationSettingsRepositoryProvider.get();
+    }
+
+    @Override
+    public results.ResultsFilter resultsFilter() {
+      return resultsFilterProvider.get();
+    }
+
+    @Override
+    public search.SearchParamsStore searchParamsStore() {
+      return searchParamsStoreProvider.get();
+    }
+
+    @Override
+    public insurance.InsuranceInteractor insuranceInteractor() {
+      return insuranceInteractorProvider.get();
+    }
+
+    @Override
+    public mainflow.MainFlowState mainFlowState() {
+      return mainFlowStateProvider.get();
+    }
+
+    @Override
+    public trips.TripsRepository tripsRepository() {
+      return tripsRepositoryProvider.get();
+    }
+
+    @Override
+    public mainflow.MainFlowRouter mainFlowRouter() {
+      return mainFlowRouterProvider.get();
+    }
+
+    @Override
+    public accountlinks.AccountLinksComponent accountLinksComponent() {
+      return accountLinksComponentProvider.get();
+    }
+
+    @Override
+    public bookingflow.BookingPriceCalculator bookingPriceCalculator() {
+      return bookingPriceCalculatorProvider.get();
+    }
+
+    @Override
+    public dependencies.FeatureDependencies featureDependencies() {
+      return featureDependenciesProvider.get();
+    }
+
+    @Override
+    public trips.TripsInteractor tripsInteractor() {
+      return tripsInteractorProvider.get();
+    }
+
+    @Override
+    public fares.FaresRepository faresRepository() {
+      return faresRepositoryProvider.get();
+    }
+
+    @Override
+    public airlines.AirlinesRepository airlinesRepository() {
+      return airlinesRepositoryProvider.get();
+    }
+
+    @Override
+    public schedule.ScheduleRepository scheduleRepository() {
+      return scheduleRepositoryProvider.get();
+    }
+
+    @Override
+    public app.countries2.CountryListProvider countryListProvider() {
+      return countryListProviderProvider.get();
+    }
+
+    @Override
+    public recentsearches.RecentSearchesRepository recentSearchesRepository() {
+      return recentSearchesRepositoryProvider.get();
+    }
+
+    @Override
+    public app.dialog2.PriceFormatter priceFormatter() {
+      return priceFormatterProvider.get();
+    }
+
+    @Override
+    public tariffs.TariffsRepository tariffsRepository() {
+      return tariffsRepositoryProvider.get();
+    }
+
+    @Override
+    public citizenshipdata.CitizenshipsCache citizenshipsCache() {
+      return citizenshipsCacheProvider.get();
+    }
+
+    @Override
+    public search.listener.SearchCallback searchCallback() {
+      return searchCallbackProvider.get();
+    }
+
+    @Override
+    public environment.AppEnvironmentRepository appEnvironmentRepository() {
+      return appEnvironmentRepositoryProvider.get();
+    }
+
+    @Override
+    public altevo.AuthListener authListener() {
+      return authListenerProvider.get();
+    }
+
+    @Override
+    public hotels.HotelsInteractor hotelsInteractor() {
+      return hotelsInteractorProvider.get();
+    }
+
+    @Override
+    public app.common.text.UrlLauncher urlLauncher() {
+      return urlLauncherProvider.get();
+    }
+
+    @Override
+    public orders.OrdersUpdater ordersUpdater() {
+      return ordersUpdaterProvider.get();
+    }
+
+    @Override
+    public appconfig.AppConfigRepository appConfigRepository() {
+      return appConfigRepositoryProvider.get();
+    }
+
+    @Override
+    public pushes.PushTokenRepository pushTokenRepository() {
+      return pushTokenRepositoryProvider.get();
+    }
+
+    @Override
+    public citizenshipdata.GetPriorityCitizenshipsUseCase getPriorityCitizenshipsUseCase() {
+      return getPriorityCitizenshipsUseCaseProvider2.get();
+    }
+
+    @Override
+    public hotels.HotelsHistory hotelsHistory() {
+      return hotelsHistoryProvider.get();
+    }
+
+    @Override
+    public services.AdditionalServicesRepository additionalServicesRepository() {
+      return additionalServicesRepositoryProvider.get();
+    }
+
+    @Override
+    public localization.LocalizationSettingsStore localizationSettingsStore() {
+      return localizationSettingsStoreProvider.get();
+    }
+
+    @Override
+    public ratings.RatingsRepository ratingsRepository() {
+      return ratingsRepositoryProvider.get();
+    }
+
+    @Override
+    public device.DeviceInfoProvider deviceInfoProvider() {
+      return deviceInfoProviderProvider.get();
+    }
+
+    @Override
+    public android.app.Application application() {
+      return applicationProvider.get();
+    }
+
+    @Override
+    public connectivity.ConnectivityMonitor connectivityMonitor() {
+      return connectivityMonitorProvider.get();
+    }
+
+    @Override
+    public app.document.validation.DocumentsValidator documentsValidator() {
+      return documentsValidatorProvider.get();
+    }
+
+    @Override
+    public passengers.PassengersCache passengersCache() {
+      return passengersCacheProvider.get();
+    }
+
+    @Override
+    public contacts.ContactsRepository contactsRepository() {
+      return contactsRepositoryProvider.get();
+    }
+
+    @Override
+    public hotels.HotelsSearch hotelsSearch() {
+      return hotelsSearchProvider.get();
+    }
+
+    @Override
+    public entityresolver.EntityResolver entityResolver() {
+      return entityResolverProvider.get();
+    }
+
+    @Override
+    public accountlinks.AccountLinksComponent getAccountLinksComponent() {
+      return accountLinksComponentProvider.get();
+    }
+
+    @Override
+    public app.locale2.Connectivity getAnalytics() {
+      return connectivityProvider.get();
+    }
+
+    @Override
+    public analytics.Analytics getAnalyticsClient() {
+      return analyticsProvider.get();
+    }
+
+    @Override
+    public analytics.logging.AnalyticsEventLogger getAnalyticsSettings() {
+      return analyticsEventLoggerProvider.get();
+    }
+
+    @Override
+    public app.vallanex.AnalyticsTracker getAnalyticsTracker() {
+      return analyticsTrackerProvider.get();
+    }
+
+    @Override
+    public app.config5.AppConfigRepo getAppConfigRepo() {
+      return appConfigRepoProvider.get();
+    }
+
+    @Override
+    public app.logging.AppLogger getAppLogger() {
+      return appLoggerProvider.get();
+    }
+
+    @Override
+    public app.navigation.AppNavigator getAppNavigator() {
+      return appNavigatorProvider.get();
+    }
+
+    @Override
+    public android.app.Application getApplication() {
+      return applicationProvider.get();
+    }
+
+    @Override
+    public account.api.AuthApi getAuthApi() {
+      return authApiProvider.get();
+    }
+
+    @Override
+    public altevo.AuthListener getAuthListener() {
+      return authListenerProvider.get();
+    }
+
+    @Override
+    public altevo.AuthTracker getAuthTracker() {
+      return authTrackerProvider.get();
+    }
+
+    @Override
+    public chat.ChatHistory getChatHistory() {
+      return chatHistoryProvider.get();
+    }
+
+    @Override
+    public chat.ChatSettings getChatSettings() {
+      return chatSettingsProvider.get();
+    }
+
+    @Override
+    public app.chat2.ChatSource getChatSource() {
+      return chatSourceProvider.get();
+    }
+
+    @Override
+    public citizenship.data.CitizenshipProvider getCitizenshipProvider() {
+      return citizenshipProviderProvider.get();
+    }
+
+    @Override
+    public app.presenters.CitizenshipRepository getCitizenshipRepository() {
+      return citizenshipRepositoryProvider.get();
+    }
+
+    @Override
+    public geolocation.localization.ClearGeolocationAction getClearGeolocationAction() {
+      return clearGeolocationActionProvider.get();
+    }
+
+    @Override
+    public assistant.chat.CloseChatUseCase getCloseChatUseCase() {
+      return closeChatUseCaseProvider.get();
+    }
+
+    @Override
+    public search2.CodesSearchFunction getCodesSearchFunction() {
+      return codesSearchFunctionProvider.get();
+    }
+
+    @Override
+    public search2.CodesSupplier getCodesSupplier() {
+      return codesSupplierProvider.get();
+    }
+
+    @Override
+    public pricemap.di.ComponentProvider getComponentProvider() {
+      return componentProviderProvider.get();
+    }
+
+    @Override
+    public app.filters.SearchController getConfig() {
+      return searchControllerProvider.get();
+    }
+
+    @Override
+    public connectivity.ConnectivityMonitor getConnectivityMonitor() {
+      return connectivityMonitorProvider.get();
+    }
+
+    @Override
+    public suggestion.CountriesSearch getCountriesSearch() {
+      return countriesSearchProvider.get();
+    }
+
+    @Override
+    public app.countries2.CountryListProvider getCountryListProvider() {
+      return countryListProviderProvider.get();
+    }
+
+    @Override
+    public account.CredentialValidator getCredentialValidator() {
+      return credentialValidatorProvider.get();
+    }
+
+    @Override
+    public currency.CurrencyTool getCurrencyTool() {
+      return currencyToolProvider.get();
+    }
+
+    @Override
+    public auth2.EmailConfirmer getDeepLinkConfig() {
+      return emailConfirmerProvider.get();
+    }
+
+    @Override
+    public app.hotel.link.DestinationResolver getDestinationResolver() {
+      return destinationResolverProvider.get();
+    }
+
+    @Override
+    public app.common.text.UrlLauncher getEmailClient() {
+      return urlLauncherProvider.get();
+    }
+
+    @Override
+    public app.booking.di.EmailConfirmationViewModel getEmailConfirmationViewModel() {
+      return emailConfirmationViewModelProvider.get();
+    }
+
+    @Override
+    public entityresolver.EntityResolver getEntityResolver() {
+      return entityResolverProvider.get();
+    }
+
+    @Override
+    public account.api.AccountApi2 getErrorReporter() {
+      return accountApi2Provider.get();
+    }
+
+    @Override
+    public app.logging.ExceptionLogger getExceptionLogger() {
+      return exceptionLoggerProvider.get();
+    }
+
+    @Override
+    public flags.FeatureFlagSource getFeatureFlagSource() {
+      return featureFlagSourceProvider.get();
+    }
+
+    @Override
+    public app.search.form2.SearchFormStore getFlightsFeature() {
+      return searchFormStoreProvider.get();
+    }
+
+    @Override
+    public suggest.GeoSuggests getGeoSuggests() {
+      return geoSuggestsProvider.get();
+    }
+
+    @Override
+    public analytics2.HotelSearchListener getHotelSearchListener() {
+      return hotelSearchListenerProvider.get();
+    }
+
+    @Override
+    public app.di4.Initializable getInitializable() {
+      return initializableProvider.get();
+    }
+
+    @Override
+    public search.history.SearchHistory getInsuranceFeature() {
+      return searchHistoryProvider.get();
+    }
+
+    @Override
+    public app.lifecycle.LifecycleCallback getLifecycleCallback() {
+      return lifecycleCallbackProvider.get();
+    }
+
+    @Override
+    public links.LinkBuilder getLinkBuilder() {
+      return linkBuilderProvider.get();
+    }
+
+    @Override
+    public app.hotel.link.LinkFactory getLinkFactory() {
+      return linkFactoryProvider.get();
+    }
+
+    @Override
+    public countries.LocalCountryRepository getLocalCountryRepository() {
+      return localCountryRepositoryProvider.get();
+    }
+
+    @Override
+    public app.locale.LocaleUpdateAction getLocaleUpdateAction() {
+      return localeUpdateActionProvider.get();
+    }
+
+    @Override
+    public localization.LocalizationSettingsGateway getLocalizationSettingsGateway() {
+      return localizationSettingsGatewayProvider.get();
+    }
+
+    @Override
+    public localization.LocalizationSettingsRepository getLocalizationSettingsRepository() {
+      return localizationSettingsRepositoryProvider.get();
+    }
+
+    @Override
+    public localization.LocalizationSettingsStore getLocalizationSettingsStore() {
+      return localizationSettingsStoreProvider.get();
+    }
+
+    @Override
+    public location.LocationProvider getLocationProvider() {
+      return locationProviderProvider.get();
+    }
+
+    @Override
+    public altevo.LoginCallbacks getLoginCallbacks() {
+      return loginCallbacksProvider.get();
+    }
+
+    @Override
+    public mainscreen.MainScreenAnalytics getMainScreenAnalytics() {
+      return mainScreenAnalyticsProvider22.get();
+    }
+
+    @Override
+    public app.vallanex.NavigationHost getNavigationHost() {
+      return navigationHostProvider.get();
+    }
+
+    @Override
+    public suggestion.CountryRepository getNavigator() {
+      return countryRepositoryProvider.get();
+    }
+
+    @Override
+    public app.locale.LocaleSettingSupplier getNetworkClient2() {
+      return localeSettingSupplierProvider.get();
+    }
+
+    @Override
+    public app.vallanex.NotificationsInteractor getNotificationsInteractor() {
+      return notificationsInteractorProvider.get();
+    }
+
+    @Override
+    public onboarding.OnboardingRepository getOnboardingRepository() {
+      return onboardingRepositoryProvider.get();
+    }
+
+    @Override
+    public assistant.chat.OpenChatUseCase getOpenChatUseCase() {
+      return openChatUseCaseProvider.get();
+    }
+
+    @Override
+    public orders2.OrderCategoryStore getOrderCategoryStore() {
+      return orderCategoryStoreProvider.get();
+    }
+
+    @Override
+    public analytics2.ParamActionListener getParamActionListener() {
+      return paramActionListenerProvider.get();
+    }
+
+    @Override
+    public booking.pdf.PdfFileFactory getPdfFileFactory() {
+      return pdfFileFactoryProvider.get();
+    }
+
+    @Override
+    public booking.pdf.PdfRepository getPdfRepository() {
+      return pdfRepositoryProvider.get();
+    }
+
+    @Override
+    public pdf.viewer.PdfViewer getPdfViewer() {
+      return pdfViewerProvider.get();
+    }
+
+    @Override
+    public citizenshipdata.GetPriorityCitizenshipsUseCase getPreferences() {
+      return getPriorityCitizenshipsUseCaseProvider2.get();
+    }
+
+    @Override
+    public pricemap.data.PriceMapDataSource getPriceMapDataSource() {
+      return priceMapDataSourceProvider.get();
+    }
+
+    @Override
+    public promo.PromoStore getPromoStore() {
+      return promoStoreProvider.get();
+    }
+
+    @Override
+    public app.vallanex.PushNotificationSettingsInteractor getPushNotificationSettings() {
+      return pushNotificationSettingsInteractorProvider.get();
+    }
+
+    @Override
+    public app.galvenor.MessageActionHandler getPushSettingsRepository() {
+      return messageActionHandlerProvider.get();
+    }
+
+    @Override
+    public analytics2.SessionAnalytics getPushTokenStorage() {
+      return sessionAnalyticsProvider.get();
+    }
+
+    @Override
+    public app.search.pricesubs.QueryAvailabilityFunction getQueryAvailabilityFunction() {
+      return queryAvailabilityFunctionProvider.get();
+    }
+
+    @Override
+    public search2.QuerySearchFunction getQuerySearchFunction() {
+      return querySearchFunctionProvider.get();
+    }
+
+    @Override
+    public app.di.factories.RateAppAction getRateAppAction() {
+      return rateAppActionProvider.get();
+    }
+
+    @Override
+    public ratings.di.RateAppComponent getRateAppComponent() {
+      return rateAppComponentProvider.get();
+    }
+
+    @Override
+    public app.di.factories.RateAppWithTextAction getRateAppWithTextAction() {
+      return rateAppWithTextActionProvider.get();
+    }
+
+    @Override
+    public assistant.chat.ReconnectChatUseCase getReconnectChatUseCase() {
+      return reconnectChatUseCaseProvider.get();
+    }
+
+    @Override
+    public app.navigation.TabsProvider getResultRouter() {
+      return tabsProviderProvider.get();
+    }
+
+    @Override
+    public retry.RetryPolicy getRetryPolicy() {
+      return retryPolicyProvider.get();
+    }
+
+    @Override
+    public app.roaming.RoamingOrdersRefresher getRoamingOrdersRefresher() {
+      return roamingOrdersRefresherProvider.get();
+    }
+
+    @Override
+    public app.locale.LocalizationSettingSupplier getScopeProvider() {
+      return localizationSettingSupplierProvider.get();
+    }
+
+    @Override
+    public search.listener.SearchCallback getSearchCallback() {
+      return searchCallbackProvider.get();
+    }
+
+    @Override
+    public search.callbacks.SearchDatesListener getSearchDatesListener() {
+      return searchDatesListenerProvider.get();
+    }
+
+    @Override
+    public app.deps.SearchFeatureProvider getSearchFeatureProvider() {
+      return searchFeatureProviderProvider.get();
+    }
+
+    @Override
+    public searchform.SearchFormRouter getSearchFormRouter() {
+      return searchFormRouterProvider.get();
+    }
+
+    @Override
+    public app.search3.SearchFormStateProvider getSearchFormStateProvider() {
+      return searchFormStateProviderProvider.get();
+    }
+
+    @Override
+    public analytics.tracking.SearchResultsAnalyticsTracker getSearchResultsAnalyticsTracker() {
+      return searchResultsAnalyticsTrackerProvider.get();
+    }
+
+    @Override
+    public ru.zenvinex.rateapp.domain.InAppReviewService getSearchSession() {
+      return inAppReviewServiceProvider.get();
+    }
+
+    @Override
+    public app.filters.SearchSessionRepository getSearchSessionRepository() {
+      return searchSessionRepositoryProvider.get();
+    }
+
+    @Override
+    public app.search.pricesubs.SearchSubscriptionStateSource getSearchSubscriptionStateSource() {
+      return searchSubscriptionStateSourceProvider.get();
+    }
+
+    @Override
+    public assistant.chat.SendMessageUseCase getSendMessageUseCase() {
+      return sendMessageUseCaseProvider.get();
+    }
+
+    @Override
+    public app.locale2.Preferences getSettings() {
+      return preferencesProvider.get();
+    }
+
+    @Override
+    public app.auth.flow.SignInUseCase getSignInUseCase() {
+      return signInUseCaseProvider.get();
+    }
+
+    @Override
+    public altevo.SimpleListener getSimpleListener() {
+      return simpleListenerProvider.get();
+    }
+
+    @Override
+    public auth.smartlock.SmartLockApi getSmartLockApi() {
+      return smartLockApiProvider.get();
+    }
+
+    @Override
+    public auth.social.SocialLoginProviderFactory getSocialLoginProviderFactory() {
+      return socialLoginProviderFactoryProvider.get();
+    }
+
+    @Override
+    public app.filters.DateFormatter getStorage() {
+      return dateFormatterProvider.get();
+    }
+
+    @Override
+    public app.search.pricesubs.SubscriptionQueryFunction getSubscriptionQueryFunction() {
+      return subscriptionQueryFunctionProvider.get();
+    }
+
+    @Override
+    public subscriptions.api.SubscriptionRepository getSubscriptionRepository() {
+      return subscriptionRepositoryProvider.get();
+    }
+
+    @Override
+    public app.navigation.core.Navigator getSupportChat() {
+      return navigatorProvider.get();
+    }
+
+    @Override
+    public support.events.SupportEventTracker getSupportEventTracker() {
+      return supportEventTrackerProvider.get();
+    }
+
+    @Override
+    public app.galvenor.SyncAction getSyncAction() {
+      return syncActionProvider.get();
+    }
+
+    @Override
+    public search.query.QueryResultFactory getTrackingFeature() {
+      return queryResultFactoryProvider.get();
+    }
+
+    @Override
+    public search.query.SourcedQueryResultFactory getTrackingProvider() {
+      return sourcedQueryResultFactoryProvider.get();
+    }
+
+    @Override
+    public search.callbacks.TripSelectionListener getTripSelectionListener() {
+      return tripSelectionListenerProvider.get();
+    }
+
+    @Override
+    public app.vallanex.UserSession getUserSession() {
+      return userSessionProvider.get();
+    }
+
+    @Override
+    public analytics2.UserSettingsAnalytics getUserSettingsAnalytics() {
+      return userSettingsAnalyticsProvider.get();
+    }
+
+    @Override
+    public utm.UtmParamsManager getUtmParamsManager() {
+      return utmParamsManagerProvider.get();
+    }
+
+    @Override
+    public vallatec.VallaTec getVallaTec() {
+      return vallaTecProvider.get();
+    }
+
+    @Override
+    public app.whats_new.callbacks.WhatsNewSourceTracker getWhatsNewSourceTracker() {
+      return whatsNewSourceTrackerProvider.get();
+    }
+
+    @Override
+    public search2.ZenveLin getZenveLin() {
+      return zenveLinProvider.get();
+    }
+
+    @Override
+    public activitydi.ActivityConfiguration configuration() {
+      return activityConfigurationProvider.get();
+    }
+
+    @Override
+    public airline.api.AirlinesRepo getSearchRepository() {
+      return airlinesRepoProvider.get();
+    }
+
+    @Override
+    public app.travel3.TravelApi getCurrencyRepository() {
+      return travelApiProvider.get();
+    }
+
+    @Override
+    public app.navigation.AppNavigator getStorage3() {
+      return appNavigatorProvider.get();
+    }
+
+    @Override
+    public account.passenger.PassengerAccountListener authApi() {
+      return passengerAccountListenerProvider.get();
+    }
+
+    @Override
+    public app.deeplink.AppsFlyerManager getLaunchState() {
+      return appsFlyerManagerProvider.get();
+    }
+
+    @Override
+    public analyticsapi.UserPropertiesAnalytics getUserProperties() {
+      return userPropertiesAnalyticsProvider.get();
+    }
+
+    @Override
+    public analytics3.ActivityTracking getActivityTracking() {
+      return activityTrackingProvider.get();
+    }
+
+    @Override
+    public app.logging.LoggingSetup getLoggingSetup() {
+      return loggingSetupProvider.get();
+    }
+
+    @Override
+    public account.AccountView getSessionManager() {
+      return accountViewProvider.get();
+    }
+
+    @Override
+    public app.locale2.Connectivity getNetworkMonitor() {
+      return connectivityProvider.get();
+    }
+
+    @Override
+    public java.util.Set<tasks.DisposableTask> getStartupTasks() {
+      return SetBuilder.<tasks.DisposableTask>newSetBuilder(0).build();
+    }
+
+    @Override
+    public app.config5.AppThemeStore getThemeSettings() {
+      return appThemeStoreProvider.get();
+    }
+
+    @Override
+    public app.messaging.AppMessages getMessages() {
+      return appMessagesProvider.get();
+    }
+
+    @Override
+    public app.analytics.ScreenTracker getScreenTracker() {
+      return screenTrackerProvider.get();
+    }
+
+    @Override
+    public app.main.AppSessionTracker getEventTracker() {
+      return appSessionTrackerProvider.get();
+    }
+
+    @Override
+    public widget.WidgetService getWidgetService() {
+      return widgetServiceProvider.get();
+    }
+
+    @Override
+    public app.locale.LocaleSettingSupplier getLocaleSettingSupplier() {
+      return localeSettingSupplierProvider.get();
+    }
+
+    @Override
+    public support.events.SupportNavigator getSupportNavigator() {
+      return supportNavigatorProvider.get();
+    }
+
+    @Override
+    public booking.source.BookingDataSource getBookingDataSource() {
+      return bookingDataSourceProvider.get();
+    }
+
+    @Override
+    public app.navigation.core.Navigator getNavigatorHolder() {
+      return navigatorProvider.get();
+    }
+
+    @Override
+    public app.config5.AppConfigRepo getAppConfigurationRepository() {
+      return appConfigRepoProvider.get();
+    }
+
+    @Override
+    public booking.payment.BookingAndPaymentDataSource getBookingAndPaymentDataSource() {
+      return bookingAndPaymentDataSourceProvider.get();
+    }
+
+    @Override
+    public app.html.StringConverter getStringConverter() {
+      return stringConverterProvider.get();
+    }
+
+    @Override
+    public app.agreement.AgreementDecorator getAgreementDecorator() {
+      return agreementDecoratorProvider.get();
+    }
+
+    @Override
+    public environment.AppEnvironmentRepository getAppEnvironmentRepository() {
+      return appEnvironmentRepositoryProvider.get();
+    }
+
+    @Override
+    public specialservice.view.SpecialServiceView getFeatureToggles() {
+      return specialServiceViewProvider.get();
+    }
+
+    @Override
+    public analytics.logging.AnalyticsEventLogger getAnalyticsSink() {
+      return analyticsEventLoggerProvider.get();
+    }
+
+    @Override
+    public app.config5.AppConfigRepo getAgreementRouterDependency() {
+      return appConfigRepoProvider.get();
+    }
+
+    @Override
+    public analytics.Analytics getAnalyticsService() {
+      return analyticsProvider.get();
+    }
+
+    @Override
+    public android.app.Application getApp() {
+      return applicationProvider.get();
+    }
+
+    @Override
+    public app.logging.AppLogger getAppLog() {
+      return appLoggerProvider.get();
+    }
+
+    @Override
+    public app.navigation.core.Navigator getNavHostDependency() {
+      return navigatorProvider.get();
+    }
+
+    @Override
+    public dependencies.FeatureDependencies getPushRegistry() {
+      return featureDependenciesProvider.get();
+    }
+
+    @Override
+    public session.SessionStore getSessionStore() {
+      return sessionStoreProvider.get();
+    }
+
+    @Override
+    public app.di4.Initializable initializable() {
+      return initializableProvider.get();
+    }
+
+    @Override
+    public app.locale2.Connectivity connectivity() {
+      return connectivityProvider.get();
+    }
+
+    @Override
+    public app.localization.LocalizationDelegate httpClientBuilder() {
+      return localizationDelegateProvider.get();
+    }
+
+    @Override
+    public app.logging.AppLogger appLogger() {
+      return appLoggerProvider.get();
+    }
+
+    @Override
+    public specialservice.view.SpecialServiceView specialServiceView() {
+      return specialServiceViewProvider.get();
+    }
+
+    @Override
+    public auth.smartlock.SmartLockApi smartLockApi() {
+      return smartLockApiProvider.get();
+    }
+
+    @Override
+    public debugpanel.DebugPanelComponent getDebugPanelComponent() {
+      return debugPanelComponentProvider.get();
+    }
+
+    @Override
+    public feature.FeatureComponent getFeatureComponent() {
+      return featureComponentProvider2.get();
+    }
+
+    @Override
+    public app.locale2.Preferences preferences() {
+      return preferencesProvider.get();
+    }
+
+    @Override
+    public app.config5.AppConfigRepo appConfigRepo() {
+      return appConfigRepoProvider.get();
+    }
+
+    @Override
+    public search3.SearchRepository getSearchFeature() {
+      return searchRepositoryProvider2.get();
+    }
+
+    @Override
+    public search.state.SearchActions getBookingFeature() {
+      return searchActionsProvider.get();
+    }
+
+    @Override
+    public app.config5.AppConfigRepo getNetworkClient() {
+      return appConfigRepoProvider.get();
+    }
+
+    @Override
+    public suggest.GeoSuggests getResourceManager() {
+      return geoSuggestsProvider.get();
+    }
+
+    @Override
+    public debugpanel.DebugPanelApi getFlightSearch() {
+      return debugPanelApiProvider.get();
+    }
+
+    @Override
+    public java.util.Set<viewmodel.CreatorFunction> getSubscriptions() {
+      return SetBuilder.<viewmodel.CreatorFunction>newSetBuilder(1).add(searchRestartOnLocaleChangeProvider.get()).build();
+    }
+
+    @Override
+    public app.logging.MessageLogger getPriceAlerts() {
+      return messageLoggerProvider.get();
+    }
+
+    @Override
+    public galvenor.GalvenorPlatform getNotifications() {
+      return galvenorPlatformProvider.get();
+    }
+
+    @Override
+    public void setNavigator(app.navigation6.MainNavigator navigator) {
+      injectMainNavigator(navigator);
+    }
+
+    private app.navigation6.MainNavigator injectMainNavigator(app.navigation6.MainNavigator instance) {
+      instance.appConfigurationRepo = appConfigRepoProvider.get();
+      instance.tabIdRepository = tabsProviderProvider.get();
+      instance.supportChat = specialServiceViewProvider.get();
+      instance.analytics = analyticsProvider.get();
+      instance.account = accountViewProvider.get();
+      instance.dialogFactoryFactory = factoryProvider.get();
+      instance.bottomSheetFactoryFactory = factoryProvider2.get();
+      instance.configRepo = appConfigRepoProvider.get();
+      return instance;
+    }
+
+    @Override
+    public javax.inject.Provider<cyrovia.di.CyroviaDependencies> getSettingsStore() {
+      return cyroviaDependenciesProvider; // no provider in the tree
+    }
+
+
+    private Provider<cyrovia.di.CyroviaDependencies> cyroviaDependenciesProvider; // no provider in the tree
+
+    private static final class SwitchingProvider<T> implements Provider<T> {
+      private final AppComponentImpl appComponentImpl;
+
+      private final int id;
+
+      SwitchingProvider(AppComponentImpl appComponentImpl, int id) {
+        this.appComponentImpl = appComponentImpl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        switch (id) {
+          case 0: // app.logging.AppLogger
+          return (T) app.di.LocalizationModule.INSTANCE.appLog();
+
+          case 1: // ru.zenvinex.api_impl.tools.interceptor.ZenvinexInterceptor
+          return (T) app.di.NetworkModule.INSTANCE.provideApiInterceptor(appComponentImpl.appEnvironmentRepositoryProvider.get());
+
+          case 2: // okhttp3.OkHttpClient
+          return (T) app.di.NetworkModule.INSTANCE.provideHttpClient(appComponentImpl.contextProvider.get(), appComponentImpl.zenvinexInterceptorProvider.get(), appComponentImpl.hostKeeperProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get());
+
+          case 3: // app.galvenor.PushSubscriptionStatus
+          return (T) new app.galvenor.PushSubscriptionStatus(appComponentImpl.notificationRepositoryProvider.get());
+
+          case 4: // app.galvenor.MarketingSubscriptionStatus
+          return (T) new app.galvenor.MarketingSubscriptionStatus(appComponentImpl.notificationRepositoryProvider.get());
+
+          case 5: // app.galvenor.EmailSubscriptionStatus
+          return (T) new app.galvenor.EmailSubscriptionStatus(appComponentImpl.notificationRepositoryProvider.get());
+
+          case 6: // account.AccountEditView
+          return (T) app.di.AccountModule.INSTANCE.provideAccountLocalDataSource(appComponentImpl.contextProvider.get(), appComponentImpl.preferencesProvider.get(), appComponentImpl.preferencesProvider.get(), appComponentImpl.gsonProvider.get(), appComponentImpl.localeSettingSupplierProvider.get());
+
+          case 7: // app.auth3.AuthTokenProvider
+          return (T) app.di.LocalizationModule3.provideLocalizationAccountDataSource(appComponentImpl.accountEditViewProvider.get());
+
+          case 8: // app.logging.ExceptionLogger
+          return (T) app.di12.CoreModule.INSTANCE.asAppLog(appComponentImpl.appLoggerProvider.get());
+
+          case 9: // onboarding.di.FeatureDependenciesImpl
+          return (T) new onboarding.di.FeatureDependenciesImpl(appComponentImpl.contextProvider.get(), appComponentImpl.pushTokenApiProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.preferencesProvider.get(), appComponentImpl.pushTokenSourceProvider.get(), appComponentImpl.pushSubscriptionSourceProvider.get(), appComponentImpl.marketingSubscriptionSourceProvider.get(), appComponentImpl.subscriptionStatusSourceProvider.get(), appComponentImpl.localizationSettingSupplierProvider.get(), appComponentImpl.messageSourceProvider.get());
+
+          case 10: // app.travel3.TravelApi
+          return (T) app.di.PriorityCitizenshipModule.createPriorityCitizenships(appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.getPriorityCitizenshipsUseCaseProvider.get());
+
+          case 11: // account.CredentialValidator
+          return (T) app.di.AccountModule.INSTANCE.provideCredentialHelper();
+
+          case 12: // utm.UtmParamsManager
+          return (T) new utm.UtmParamsManager(appComponentImpl.sharedPreferencesProvider.get(), System::currentTimeMillis);
+
+          case 13: // app.deeplink.ConfigStringSource
+          return (T) new app.deeplink.ConfigStringSource(appComponentImpl.appConfigRepoProvider.get());
+
+          case 14: // analytics3.AnalyticsFacade
+          return (T) new analytics3.AnalyticsFacade(appComponentImpl.applicationProvider.get(), appComponentImpl.appLoggerProvider.get(), appComponentImpl.utmParamsManagerProvider.get(), appComponentImpl.eventTrackerProvider.get(), appComponentImpl.configStringSourceProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get());
+
+          case 15: // analytics.tracking.GeoSearchAnalytics
+          return (T) new analytics.tracking.GeoSearchAnalytics(appComponentImpl.analyticsEventLoggerProvider.get(), appComponentImpl.settingsProviderProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.utmParamsManagerProvider.get());
+
+          case 16: // app.presenters.CitizenshipApi
+          return (T) app.di.CitizenshipModule.createCitizenshipService(appComponentImpl.retrofitFactoryProvider.get(), appComponentImpl.baseUrlProviderProvider.get());
+
+          case 17: // countries.CachedCountrySearchRepository
+          return (T) new countries.CachedCountrySearchRepository(appComponentImpl.countryRepositoryProvider2.get());
+
+          case 18: // app.bookingpayment.remote.RemoteBookingAndPaymentDataSource
+          return (T) new app.bookingpayment.remote.RemoteBookingAndPaymentDataSource(appComponentImpl.baseUrlProviderProvider.get(), appComponentImpl.bookingAndPaymentApiProvider.get(), appComponentImpl.localizationSettingSupplierProvider.get());
+
+          case 19: // ru.zenvinex.data.room.ZenvinexRoomDatabase
+          return (T) app.di.DatabaseModule.INSTANCE.buildDatabase(appComponentImpl.contextProvider.get());
+
+          case 20: // app.data.order.OrderDaoImpl
+          return (T) new app.data.order.OrderDaoImpl(appComponentImpl.roomDatabaseProvider.get());
+
+          case 21: // app.order2.OrderRepository
+          return (T) app.di.DatabaseModule.INSTANCE.provideOrdersRepository(appComponentImpl.tripDaoProvider.get(), appComponentImpl.orderDaoProvider.get());
+
+          case 22: // ru.zenvinex.api_impl.pdf.PdfDataSourceImpl
+          return (T) new ru.zenvinex.api_impl.pdf.PdfDataSourceImpl(appComponentImpl.pdfApiProvider.get(), appComponentImpl.baseUrlProviderProvider.get());
+
+          case 23: // booking.pdf.BookingPdfRepository
+          return (T) new booking.pdf.BookingPdfRepository(appComponentImpl.pdfTypeToolProvider.get(), appComponentImpl.pdfDataSourceProvider.get(), appComponentImpl.fileAttachmentApiProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.contextProvider.get(), appComponentImpl.schedulerProvider.get());
+
+          case 24: // account.AccountView
+          return (T) app.di.AccountModule.INSTANCE.provideAccount(appComponentImpl.preferencesProvider.get(), appComponentImpl.notificationsInteractorProvider.get(), appComponentImpl.cityRepositoryProvider.get(), appComponentImpl.socialProfileApiProvider.get(), appComponentImpl.noArgActionProvider.get(), appComponentImpl.credentialValidatorProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.orderRepositoryProvider.get(), appComponentImpl.accountApi2Provider.get(), appComponentImpl.errorReporterProvider.get(), appComponentImpl.accountEditViewProvider.get(), appComponentImpl.authApiProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.accountProviderProvider.get(), appComponentImpl.messageSourceProvider.get());
+
+          case 25: // app.galvenor.GalvenorPushTokenRegistrar
+          return (T) new app.galvenor.GalvenorPushTokenRegistrar(appComponentImpl.notificationRepositoryProvider.get());
+
+          case 26: // app.galvenor.GalvenorMessageTrigger
+          return (T) new app.galvenor.GalvenorMessageTrigger(appComponentImpl.notificationRepositoryProvider.get());
+
+          case 27: // notifications.NotificationDisplay
+          return (T) new notifications.NotificationDisplay(appComponentImpl.contextProvider.get(), appComponentImpl.messageTriggerProvider.get(), appComponentImpl.iconResourcesProvider.get(), appComponentImpl.appLoggerProvider.get());
+
+          case 28: // app.push2.PushNotificationHandler
+          return (T) app.di.PushNotificationsModule.INSTANCE.createPushNotificationsDelegate(appComponentImpl.accountViewProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.pushTokenRegistrarProvider.get(), appComponentImpl.notificationsInteractorProvider.get(), appComponentImpl.notificationDisplayProvider.get(), appComponentImpl.chainHandlerProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.specialServiceViewProvider.get());
+
+          case 29: // subscriptions.api.FavouriteSearch
+          return (T) app.di.FavouritePriceModule.createFavouriteBraraRiaRepository(appComponentImpl.preferencesProvider.get(), appComponentImpl.widgetRefresherProvider.get());
+
+          case 30: // app.filters.DateUpdater
+          return (T) app.di.SearchModule2.provideSearchBackend(appComponentImpl.appDependenciesProvider2.get());
+
+          case 31: // searchform.SearchFormComponentDependenciesImpl
+          return (T) new searchform.SearchFormComponentDependenciesImpl(appComponentImpl.getSearchFormUseCaseProvider.get(), appComponentImpl.preferencesProvider.get(), appComponentImpl.dateUpdaterProvider.get());
+
+          case 32: // searchform.SearchFormComponent
+          return (T) changepassword.factory.FeatureComponentProvider.DefaultComponentFactory.create(appComponentImpl.searchFormComponentDependenciesProvider.get());
+
+          case 33: // app.search3.SearchQueryUpdater
+          return (T) app.di.SearchFormModule.searchFormState(appComponentImpl.searchFormComponentProvider.get());
+
+          case 34: // app.search.pricesubs.BraraRiaInteractor
+          return (T) app.di.FavouritePriceModule.createPriceSearchService(appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.subscriptionRepositoryProvider.get(), appComponentImpl.favouriteSearchProvider.get(), appComponentImpl.searchSessionRepositoryProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.messageSourceProvider.get());
+
+          case 35: // app.di.RouteFactory
+          return (T) new app.di.RouteFactory(appComponentImpl.appDependenciesProvider2);
+
+          case 36: // orders.OrdersCache
+          return (T) new orders.OrdersCache();
+
+          case 37: // search.SearchHistoryStore
+          return (T) new search.SearchHistoryStore();
+
+          case 38: // chat.ChatInteractor
+          return (T) new chat.ChatInteractor();
+
+          case 39: // support.SupportRepository
+          return (T) new support.SupportRepository();
+
+          case 40: // tickets.TicketsInteractor
+          return (T) new tickets.TicketsInteractor();
+
+          case 41: // promo.PromoRepository
+          return (T) new promo.PromoRepository();
+
+          case 42: // onboarding.PrefsOnboardingRepository
+          return (T) new onboarding.PrefsOnboardingRepository(appComponentImpl.preferencesProvider.get());
+
+          case 43: // settings.SettingsRepository
+          return (T) new settings.SettingsRepository();
+
+          case 44: // stories.StoriesRepository
+          return (T) new stories.StoriesRepository();
+
+          case 45: // favorites.FavoritesRepository
+          return (T) new favorites.FavoritesRepository();
+
+          case 46: // app.navigation.AppNavigator
+          return (T) app.di.AppNavigation.INSTANCE.provideAppRouter(appComponentImpl.tabNavigatorCacheProvider.get());
+
+          case 47: // app.galvenor.GalvenorMessageActionHandler
+          return (T) new app.galvenor.GalvenorMessageActionHandler(appComponentImpl.notificationRepositoryProvider.get());
+
+          case 48: // push.deeplink.PushNotificationHandler
+          return (T) new push.deeplink.PushNotificationHandler(appComponentImpl.accountViewProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.sessionAnalyticsProvider.get(), appComponentImpl.subscriptionAnalyticsProvider.get(), appComponentImpl.connectivityProvider.get(), appComponentImpl.messageActionHandlerProvider.get(), appComponentImpl.notificationAnalyticsProvider.get(), appComponentImpl.mainScreenAnalyticsProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get());
+
+          case 49: // app.search2.SearchInteractor
+          return (T) new app.search2.SearchInteractor(appComponentImpl.searchFormStoreProvider.get(), appComponentImpl.searchControllerProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.dateUpdaterProvider.get());
+
+          case 50: // push.deeplink.DeepLinkHandler
+          return (T) new push.deeplink.DeepLinkHandler(appComponentImpl.activityProvider.get(), appComponentImpl.accountViewProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.appLoggerProvider.get(), appComponentImpl.searchSessionRepositoryProvider.get(), appComponentImpl.notificationsInteractorProvider.get(), appComponentImpl.appNavigatorProvider.get(), appComponentImpl.searchFormStoreProvider.get(), appComponentImpl.pushNotificationHandlerProvider2.get(), appComponentImpl.searchInteractorProvider.get(), appComponentImpl.searchControllerProvider.get(), appComponentImpl.sbpBookingTokenStorageProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.emailConfirmerProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.utmParamsManagerProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get());
+
+          case 51: // passengers.PassengersInteractor
+          return (T) new passengers.PassengersInteractor();
+
+          case 52: // app.booking.passenger2.PassengerValidator
+          return (T) app.booking.passenger2.PassengerValidator.INSTANCE;
+
+          case 53: // airports.AirportsSearch
+          return (T) new airports.AirportsSearch();
+
+          case 54: // orders.OrdersRepository
+          return (T) new orders.OrdersRepository();
+
+          case 55: // bonuses.BonusesRepository
+          return (T) new bonuses.BonusesRepository();
+
+          case 56: // account.AccountInteractor
+          return (T) new account.AccountInteractor();
+
+          case 57: // profile.ProfileRepository
+          return (T) new profile.ProfileRepository();
+
+          case 58: // calendar.CalendarRepository
+          return (T) new calendar.CalendarRepository();
+
+          case 59: // searchform.SearchFormRouter
+          return (T) new searchform.SearchFormRouter();
+
+          case 60: // passengers.PassengersRepository
+          return (T) new passengers.PassengersRepository();
+
+          case 61: // storage.StorageRepository
+          return (T) new storage.StorageRepository();
+
+          case 62: // insurance.InsuranceRepository
+          return (T) new insurance.InsuranceRepository();
+
+          case 63: // documents.DocumentsCache
+          return (T) new documents.DocumentsCache();
+
+          case 64: // results.ResultsRepository
+          return (T) new results.ResultsRepository();
+
+          case 65: // citizenshipdata.CitizenshipsRepository
+          return (T) new citizenshipdata.CitizenshipsRepository();
+
+          case 66: // refunds.RefundsRepository
+          return (T) new refunds.RefundsRepository();
+
+          case 67: // app.account.analytics.EmailAnalytics
+          return (T) new app.account.analytics.EmailAnalytics(appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.analyticsEventLoggerProvider.get());
+
+          case 68: // documents.DocumentsInteractor
+          return (T) new documents.DocumentsInteractor();
+
+          case 69: // tickets.TicketsRepository
+          return (T) new tickets.TicketsRepository();
+
+          case 70: // geolocation.GeolocationSource
+          return (T) new geolocation.GeolocationSource();
+
+          case 71: // payment.PaymentCardGateway
+          return (T) new payment.PaymentCardGateway();
+
+          case 72: // ancillary.mapper.CyroviaApi
+          return (T) app.postsale.PostsaleModule.provideRestApi(appComponentImpl.baseUrlProviderProvider.get(), appComponentImpl.retrofitFactoryProvider.get());
+
+          case 73: // cyrovia.AncillaryRepository
+          return (T) app.postsale.PostsaleModule.provideAncRepo(appComponentImpl.ancillaryApiProvider.get());
+
+          case 74: // ralvenex.BookingSessionStore
+          return (T) app.postsale.PostsaleModule.provideCheckingDelegate(appComponentImpl.accountViewProvider.get(), appComponentImpl.ancillaryRepositoryProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.pdfRepositoryProvider.get(), appComponentImpl.bookingRepositoryProvider.get());
+
+          case 75: // ralvenex.RalveNexStore
+          return (T) app.postsale.PostsaleModule.provideStoreSelectionDelegate();
+
+          case 76: // ralvenex.RalveNexViewModel
+          return (T) app.postsale.PostsaleModule.provideBookingDelegate(appComponentImpl.bookingRepositoryProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.ralveNexStoreProvider.get());
+
+          case 77: // ralvenex.RalveNexObserver
+          return (T) app.postsale.PostsaleModule.provideBaggageDelegate(appComponentImpl.ralveNexViewModelProvider.get());
+
+          case 78: // online.selvevia.OnlineRegistrationsSource
+          return (T) app.postsale.PostsaleModule.provideOnlineRegistration();
+
+          case 79: // online.selvevia.OnlineRegistrationsListener
+          return (T) app.postsale.PostsaleModule.provideOnlineRegistrationDelegate(appComponentImpl.onlineRegistrationsSourceProvider.get());
+
+          case 80: // cyrovia.flow.AncillaryMapping
+          return (T) app.postsale.PostsaleModule.provideAncDataMapper(appComponentImpl.baggageAssemblerProvider.get(), appComponentImpl.registrationStateBuilderProvider.get(), appComponentImpl.insuranceAssemblerProvider.get());
+
+          case 81: // cyrovia.flow.BookingInteractor
+          return (T) app.postsale.PostsaleModule.provideCyroviaInteractor(appComponentImpl.accountViewProvider.get(), appComponentImpl.ancillaryRepositoryProvider.get(), appComponentImpl.bookingSessionStoreProvider.get(), appComponentImpl.ralveNexObserverProvider.get(), appComponentImpl.onlineRegistrationsListenerProvider.get(), appComponentImpl.ancillaryMappingProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.connectivityProvider.get());
+
+          case 82: // app.deps.SearchDepsImpl
+          return (T) new app.deps.SearchDepsImpl(appComponentImpl.baseUrlProviderProvider.get(), appComponentImpl.retrofitFactoryProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.exceptionLoggerProvider.get());
+
+          case 83: // webview.WebViewLauncher
+          return (T) new webview.WebViewLauncher();
+
+          case 84: // news.NewsRepository
+          return (T) new news.NewsRepository();
+
+          case 85: // feedback.FeedbackRepository
+          return (T) new feedback.FeedbackRepository();
+
+          case 86: // payment.PaymentOptions
+          return (T) new payment.PaymentOptions();
+
+          case 87: // cache.CacheManager
+          return (T) new cache.CacheManager();
+
+          case 88: // baggage.BaggageRepository
+          return (T) new baggage.BaggageRepository();
+
+          case 89: // permissions.PermissionsChecker
+          return (T) new permissions.PermissionsChecker();
+
+          case 90: // airlines.AirlinesCache
+          return (T) new airlines.AirlinesCache();
+
+          case 91: // seats.SeatsRepository
+          return (T) new seats.SeatsRepository();
+
+          case 92: // notifications.NotificationsRepository
+          return (T) new notifications.NotificationsRepository();
+
+          case 93: // orders.OrdersInteractor
+          return (T) new orders.OrdersInteractor();
+
+          case 94: // baggage.BaggageInteractor
+          return (T) new baggage.BaggageInteractor();
+
+          case 95: // documents.DocumentsRepository
+          return (T) new documents.DocumentsRepository();
+
+          case 96: // reviews.ReviewsRepository
+          return (T) new reviews.ReviewsRepository();
+
+          case 97: // routes.RouteResolver
+          return (T) new routes.RouteResolver();
+
+          case 98: // receipts.ReceiptsRepository
+          return (T) new receipts.ReceiptsRepository();
+
+          case 99: // logging.EventLogger
+          return (T) new logging.EventLogger();
+
+          case 100: // mainanalytics.MainScreenAnalytics
+          return (T) new mainanalytics.MainScreenAnalytics();
+
+          case 101: // hotels.HotelsRepository
+          return (T) new hotels.HotelsRepository();
+
+          case 102: // airports.AirportsRepository
+          return (T) new airports.AirportsRepository();
+
+          case 103: // pricealerts.PriceAlertsRepository
+          return (T) new pricealerts.PriceAlertsRepository();
+
+          case 104: // analytics.ConfigRepository
+          return (T) new analytics.ConfigRepository();
+
+          case 105: // prices.PricesRepository
+          return (T) new prices.PricesRepository();
+
+          case 106: // cashback.CashbackRepository
+          return (T) new cashback.CashbackRepository();
+
+          case 107: // credentials.CredentialsManager
+          return (T) new credentials.CredentialsManager();
+
+          case 108: // passengers.PassengerFormatter
+          return (T) new passengers.PassengerFormatter();
+
+          case 109: // app.account.analytics.CompositeAccountAnalytics
+          return (T) new app.account.analytics.CompositeAccountAnalytics(appComponentImpl.analyticsEventLoggerProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get());
+
+          case 110: // chat.ChatRepository
+          return (T) new chat.ChatRepository();
+
+          case 111: // results.ResultsFilter
+          return (T) new results.ResultsFilter();
+
+          case 112: // search.SearchParamsStore
+          return (T) new search.SearchParamsStore();
+
+          case 113: // insurance.InsuranceInteractor
+          return (T) new insurance.InsuranceInteractor();
+
+          case 114: // mainflow.MainFlowState
+          return (T) new mainflow.MainFlowState();
+
+          case 115: // trips.TripsRepository
+          return (T) new trips.TripsRepository();
+
+          case 116: // bookingflow.BookingPriceCalculator
+          return (T) new bookingflow.BookingPriceCalculator();
+
+          case 117: // trips.TripsInteractor
+          return (T) new trips.TripsInteractor();
+
+          case 118: // fares.FaresRepository
+          return (T) new fares.FaresRepository();
+
+          case 119: // airlines.AirlinesRepository
+          return (T) new airlines.AirlinesRepository();
+
+          case 120: // schedule.ScheduleRepository
+          return (T) new schedule.ScheduleRepository();
+
+          case 121: // recentsearches.RecentSearchesRepository
+          return (T) new recentsearches.RecentSearchesRepository();
+
+          case 122: // app.dialog2.PriceFormatter
+          return (T) app.dialog2.PriceFormatter.INSTANCE;
+
+          case 123: // tariffs.TariffsRepository
+          return (T) new tariffs.TariffsRepository();
+
+          case 124: // citizenshipdata.CitizenshipsCache
+          return (T) new citizenshipdata.CitizenshipsCache();
+
+          case 125: // hotels.HotelsInteractor
+          return (T) new hotels.HotelsInteractor();
+
+          case 126: // orders.OrdersUpdater
+          return (T) new orders.OrdersUpdater();
+
+          case 127: // appconfig.AppConfigRepository
+          return (T) new appconfig.AppConfigRepository();
+
+          case 128: // pushes.PushTokenRepository
+          return (T) new pushes.PushTokenRepository();
+
+          case 129: // citizenshipdata.GetPriorityCitizenshipsUseCase
+          return (T) new citizenshipdata.GetPriorityCitizenshipsUseCase();
+
+          case 130: // hotels.HotelsHistory
+          return (T) new hotels.HotelsHistory();
+
+          case 131: // services.AdditionalServicesRepository
+          return (T) new services.AdditionalServicesRepository();
+
+          case 132: // ratings.RatingsRepository
+          return (T) new ratings.RatingsRepository();
+
+          case 133: // device.DeviceInfoProvider
+          return (T) new device.DeviceInfoProvider();
+
+          case 134: // app.document.validation.DocumentsValidator
+          return (T) app.document.validation.DocumentsValidator.INSTANCE;
+
+          case 135: // passengers.PassengersCache
+          return (T) new passengers.PassengersCache();
+
+          case 136: // contacts.ContactsRepository
+          return (T) new contacts.ContactsRepository();
+
+          case 137: // hotels.HotelsSearch
+          return (T) new hotels.HotelsSearch();
+
+          case 138: // entityresolver.EntityResolver
+          return (T) app.di.CoreProviders.INSTANCE.createSettingsStore(appComponentImpl.contextProvider.get(), appComponentImpl.roamingOrdersRefresherProvider.get());
+
+          case 139: // chat.ChatHistory
+          return (T) new chat.ChatHistory();
+
+          case 140: // chat.ChatSettings
+          return (T) new chat.ChatSettings();
+
+          case 141: // assistant2.ChatComponent
+          return (T) assistant.AssistantModule.INSTANCE.createComponent(appComponentImpl.baseUrlConfigProviderProvider.get(), appComponentImpl.accountViewProvider.get(), appComponentImpl.exceptionLoggerProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.geoLocationRepositoryProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.okHttpClientProvider.get(), appComponentImpl.applicationProvider.get());
+
+          case 142: // app.chat2.ChatSource
+          return (T) assistant.AssistantModule.INSTANCE.provideRouter(appComponentImpl.chatComponentProvider.get());
+
+          case 143: // assistant.chat.CloseChatUseCase
+          return (T) new assistant2.ChatUseCaseProvider().invoke();
+
+          case 144: // airline.api.GetAirlinesByCodes
+          return (T) new airline.api.GetAirlinesByCodes(appComponentImpl.airlinesRepoProvider.get());
+
+          case 145: // airline.api.GetAirlineCodes
+          return (T) new airline.api.GetAirlineCodes(appComponentImpl.airlinesRepoProvider.get());
+
+          case 146: // search.deps.SearchDependenciesImpl
+          return (T) new search.deps.SearchDependenciesImpl(appComponentImpl.baseUrlProviderProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.exceptionLoggerProvider.get(), appComponentImpl.searchControllerProvider.get(), appComponentImpl.gsonProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.geoSuggestsProvider.get());
+
+          case 147: // suggestion.CountriesSearch
+          return (T) app.di.CitizenshipModule.createCitizenshipRepository(appComponentImpl.countrySearchRepositoryProvider.get());
+
+          case 148: // auth.smartlock.SmartLockApi
+          return (T) app.di.AccountModule.INSTANCE.provideStorageHelper(appComponentImpl.contextProvider.get());
+
+          case 149: // app.hotel.link.CountryDistinguisher
+          return (T) app.di.DomainModule.INSTANCE.provideCityRepository(appComponentImpl.cityFetcherProvider.get(), appComponentImpl.suggestsDependenciesProvider.get());
+
+          case 150: // app.hotel.link.DestinationResolver
+          return (T) app.di.DomainModule.INSTANCE.provideSearchFormRules(appComponentImpl.searchFormStoreProvider.get(), appComponentImpl.countryDistinguisherProvider.get());
+
+          case 151: // app.booking.di.EmailConfirmationViewModel
+          return (T) new app.booking.di.EmailConfirmationViewModel(appComponentImpl.accountViewProvider.get(), appComponentImpl.appNavigatorProvider.get(), appComponentImpl.notificationsInteractorProvider.get(), appComponentImpl.sessionAnalyticsProvider.get());
+
+          case 152: // app.screens.AnalyticsScreen
+          return (T) new app.screens.AnalyticsScreen(appComponentImpl.analyticsEventLoggerProvider.get());
+
+          case 153: // links.LinkBuilder
+          return (T) new links.LinkBuilder();
+
+          case 154: // app.hotel.link.LinkFactory
+          return (T) app.di.DomainModule.INSTANCE.provideSearchFormPresenter(appComponentImpl.accountViewProvider.get(), appComponentImpl.cityFetcherProvider.get(), appComponentImpl.searchFormStoreProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.countryDistinguisherProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get());
+
+          case 155: // mainscreen.MainScreenAnalytics
+          return (T) new mainscreen.MainScreenAnalytics(appComponentImpl.analyticsProvider.get());
+
+          case 156: // assistant.chat.OpenChatUseCase
+          return (T) new assistant2.ChatSendUseCaseProvider().invoke();
+
+          case 157: // app.search5.SearchComponent
+          return (T) app.di.SearchFormModule2.createSearchFormComponent(appComponentImpl.searchFormStoreProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.retrofitFactoryProvider.get(), appComponentImpl.baseUrlProviderProvider.get(), appComponentImpl.searchCallbackProvider.get());
+
+          case 158: // pricemap.data.PriceMapDataSource
+          return (T) app.di.SearchFormModule2.Companion.searchFormEvents(appComponentImpl.searchComponentProvider.get());
+
+          case 159: // promo.PromoStore
+          return (T) new promo.PromoStore();
+
+          case 160: // app.search.pricesubs.BraraRiaAvailability
+          return (T) new app.search.pricesubs.BraraRiaAvailability(appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.searchControllerProvider.get(), appComponentImpl.function1Provider.get(), appComponentImpl.localizationSettingSupplierProvider.get());
+
+          case 161: // app.search.pricesubs.PriceSubsStateInteractor
+          return (T) new app.search.pricesubs.PriceSubsStateInteractor(appComponentImpl.braraRiaInteractorProvider.get(), appComponentImpl.accountViewProvider.get(), appComponentImpl.searchSessionRepositoryProvider.get(), appComponentImpl.braraRiaAvailabilityProvider.get());
+
+          case 162: // airline.api.GetAirlineByCode
+          return (T) new airline.api.GetAirlineByCode(appComponentImpl.airlinesRepoProvider.get());
+
+          case 163: // assistant.chat.ReconnectChatUseCase
+          return (T) new assistant2.GeoUseCaseProvider().invoke();
+
+          case 164: // retry.RetryPolicy
+          return (T) new retry.RetryPolicy();
+
+          case 165: // analytics.tracking.SearchResultsAnalyticsTracker
+          return (T) new analytics.tracking.SearchResultsAnalyticsTracker(appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.analyticsEventLoggerProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.searchControllerProvider.get());
+
+          case 166: // app.search.pricesubs.SubscriptionStatusUseCase
+          return (T) new app.search.pricesubs.SubscriptionStatusUseCase(appComponentImpl.connectivityProvider.get(), appComponentImpl.searchSessionRepositoryProvider.get(), appComponentImpl.braraRiaInteractorProvider.get());
+
+          case 167: // assistant.chat.SendMessageUseCase
+          return (T) new assistant2.ChatWriterUseCaseProvider().invoke();
+
+          case 168: // app.auth.flow.SignInUseCase
+          return (T) new app.di14.AuthFeatureModule().createAuthFeature(appComponentImpl.authServiceProvider.get());
+
+          case 169: // app.search.pricesubs.SearchWithSubscriptions
+          return (T) new app.search.pricesubs.SearchWithSubscriptions(appComponentImpl.accountViewProvider.get(), appComponentImpl.notificationsInteractorProvider.get(), appComponentImpl.connectivityProvider.get(), appComponentImpl.searchSessionRepositoryProvider.get(), appComponentImpl.braraRiaInteractorProvider.get(), appComponentImpl.geoSuggestsProvider.get());
+
+          case 170: // analytics.tracking.ExternalNavigationTracker
+          return (T) new analytics.tracking.ExternalNavigationTracker(appComponentImpl.analyticsEventLoggerProvider.get());
+
+          case 171: // app.galvenor.GalvenorSyncAction
+          return (T) new app.galvenor.GalvenorSyncAction(appComponentImpl.notificationRepositoryProvider.get());
+
+          case 172: // app.galvenor.SearchTripsReporterImpl
+          return (T) new app.galvenor.SearchTripsReporterImpl(appComponentImpl.notificationRepositoryProvider.get(), appComponentImpl.baseUrlConfigProvider.get());
+
+          case 173: // app.search.impl.SearchAnalyticsTracker
+          return (T) new app.search.impl.SearchAnalyticsTracker(appComponentImpl.searchActionsProvider.get(), appComponentImpl.searchTripsReporterProvider.get(), appComponentImpl.searchSessionRepositoryProvider.get(), appComponentImpl.appConfigRepoProvider.get());
+
+          case 174: // analytics.tracking.ProfileChangeAnalyticsTracker
+          return (T) new analytics.tracking.ProfileChangeAnalyticsTracker(appComponentImpl.analyticsEventLoggerProvider.get());
+
+          case 175: // airline.api.SearchAirlines
+          return (T) new airline.api.SearchAirlines(appComponentImpl.airlinesRepoProvider.get());
+
+          case 176: // activitydi.ActivityConfiguration
+          return (T) new activitydi.ActivityConfiguration(appComponentImpl.applicationInfo2Provider.get());
+
+          case 177: // app.account.analytics.CheckboxAnalytics
+          return (T) new app.account.analytics.CheckboxAnalytics(appComponentImpl.analyticsEventLoggerProvider.get());
+
+          case 178: // app.deeplink.AppsFlyerManager
+          return (T) new app.deeplink.AppsFlyerManager(appComponentImpl.applicationProvider.get(), appComponentImpl.utmParamsManagerProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get());
+
+          case 179: // analyticsapi.UserPropertiesStore
+          return (T) new analyticsapi.UserPropertiesStore();
+
+          case 180: // analytics3.AnalyticsManager
+          return (T) new analytics3.AnalyticsManager(appComponentImpl.applicationProvider.get(), appComponentImpl.appLoggerProvider.get(), appComponentImpl.preferencesProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.eventTrackerProvider.get(), appComponentImpl.sessionAnalyticsProvider.get(), appComponentImpl.analyticsEventLoggerProvider.get(), appComponentImpl.userPropertiesAnalyticsProvider.get(), appComponentImpl.utmParamsManagerProvider.get(), appComponentImpl.connectivityProvider.get(), appComponentImpl.localizationSettingSupplierProvider.get(), appComponentImpl.countryRepositoryProvider.get(), appComponentImpl.eventBusProvider.get());
+
+          case 181: // analytics3.ActivityTracking
+          return (T) new analytics3.ActivityTracking(appComponentImpl.analyticsManagerProvider.get());
+
+          case 182: // app.logging.LoggingSetup
+          return (T) new app.logging.LoggingSetup(appComponentImpl.contextProvider.get(), appComponentImpl.booleanProvider.get());
+
+          case 183: // app.settings2.ThemeRepository
+          return (T) new app.settings2.ThemeRepository(appComponentImpl.preferencesProvider.get());
+
+          case 184: // app.messaging.AppMessages
+          return (T) new app.messaging.AppMessages();
+
+          case 185: // app.analytics.AnalyticsScreenTracker
+          return (T) new app.analytics.AnalyticsScreenTracker(appComponentImpl.analyticsProvider.get());
+
+          case 186: // app.main.AppSessionTracker
+          return (T) new app.main.AppSessionTracker(appComponentImpl.analyticsProvider.get());
+
+          case 187: // widget.WidgetService
+          return (T) new widget.WidgetService();
+
+          case 188: // analytics.tracking.SupportAnalytics
+          return (T) new analytics.tracking.SupportAnalytics(appComponentImpl.analyticsEventLoggerProvider.get());
+
+          case 189: // booking.source.BookingDataSource
+          return (T) app.di.StaticTextsModule.INSTANCE.provideStaticTexts(appComponentImpl.featureDependenciesProvider.get());
+
+          case 190: // app.html.StringConverter
+          return (T) app.di.MiscModule.INSTANCE.provideLoggerFactory();
+
+          case 191: // app.agreement.AgreementDecorator
+          return (T) app.di.MiscModule.INSTANCE.provideDeepLinkHandler(appComponentImpl.contextProvider.get());
+
+          case 192: // searchform.SearchFormNavigatorImpl
+          return (T) new searchform.SearchFormNavigatorImpl(appComponentImpl.appNavigatorProvider.get());
+
+          case 193: // app.search.impl.SearchRestartOnLocaleChange
+          return (T) new app.search.impl.SearchRestartOnLocaleChange(appComponentImpl.searchControllerProvider.get(), appComponentImpl.searchRestarterProvider.get(), appComponentImpl.localizationSettingSupplierProvider.get());
+
+          case 194: // galvenor.GalvenorPlatform
+          return (T) di.GalvenorModule.INSTANCE.createInitializer(appComponentImpl.applicationProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get());
+
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+}
