@@ -1,0 +1,99 @@
+package app.notebook
+
+import android.view.View
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import app.ui.delegates.DelegatingItemList
+import app.ui.delegates.toDelegatingList
+import passport.formatPassportNumber
+import app.locale2.DateUtils
+import app.locale2.TextValidator
+import ru.zenvinex.api.account.model.account_get.Passenger
+import ru.zenvinex.notebook.databinding.FeatureNotebookItemNotebookBinding
+import texts.PassengerTexts
+import travel.DocumentType
+import app.ui.getStringResIdShort
+
+fun createDelegate(onNotebookClick: (Passenger) -> Unit): DelegatingItemList<Passenger> {
+    return adapterDelegateViewBinding<Passenger, Passenger, FeatureNotebookItemNotebookBinding>(
+        { inflater, root -> FeatureNotebookItemNotebookBinding.inflate(inflater, root, false) },
+    ) { bindDelegate(onNotebookClick, this) }.toDelegatingList()
+}
+
+private fun bindDelegate(
+    onNotebookClick: (Passenger) -> Unit,
+    b: AdapterDelegateViewBindingViewHolder<Passenger, FeatureNotebookItemNotebookBinding>,
+) {
+    // Set once per holder; the item is read at click time, so it is always the passenger bound at
+    // that moment.
+    b.binding.f.setOnClickListener { onItemClick(onNotebookClick, b, it) }
+    // Runs on every rebind; payloads are ignored, so all fields are rewritten.
+    b.bind { bindPassenger(b, it) }
+}
+
+private fun onItemClick(
+    function: (Passenger) -> Unit,
+    b: AdapterDelegateViewBindingViewHolder<Passenger, FeatureNotebookItemNotebookBinding>,
+    view: View
+) {
+    val item = b.item
+    function(item)
+}
+
+private fun bindPassenger(
+    b: AdapterDelegateViewBindingViewHolder<Passenger, FeatureNotebookItemNotebookBinding>,
+    list: List<*>
+) {
+    bindName(b)
+    bindBirthday(b)
+    bindPassport(b)
+}
+
+private fun bindBirthday(b: AdapterDelegateViewBindingViewHolder<Passenger, FeatureNotebookItemNotebookBinding>) {
+    // A missing birthday, or one the parser can't read, shows as blank text. This clears any value
+    // left in a recycled holder.
+    val birthday = b.item.birthday?.let { DateUtils.parseStandardDate(it) }?.let {
+        DateUtils.format2(
+            it,
+            "dd MMMM yyyy"
+        )
+    }
+
+    val result = birthday ?: ""
+    b.binding.b.text = result
+}
+
+private fun bindName(b: AdapterDelegateViewBindingViewHolder<Passenger, FeatureNotebookItemNotebookBinding>) {
+    val e = b.binding.e
+    // Without a middle name the text keeps a trailing space.
+    val passengerName = buildString {
+        append(b.item.lastName)
+        append(" ")
+        append(b.item.firstName)
+        append(" ")
+        append(b.item.middleName ?: "")
+    }
+    e.text = passengerName
+}
+
+private fun bindPassport(b: AdapterDelegateViewBindingViewHolder<Passenger, FeatureNotebookItemNotebookBinding>) {
+    val strNoPassport = PassengerTexts.NO_PASSPORT
+
+    val passportNumber = b.item.passportNumber ?: ""
+
+    // A null passport number counts as empty and shows the no-passport text.
+    if (passportNumber.isEmpty()) {
+        val g = b.binding.g
+        g.setText(strNoPassport)
+    } else {
+        // When the number and country match no known document type, PASSPORT is assumed.
+        val documentType = with(TextValidator) { passportNumber.findDocumentType(b.item.country) }
+            ?: DocumentType.PASSPORT
+
+        val formatPassportNumber = formatPassportNumber(passportNumber)
+
+        // The text reads as the short document label, then ": ", then the formatted number.
+        val text = b.getString(documentType.getStringResIdShort()) + ": " + formatPassportNumber
+        b.binding.g.text = text
+    }
+}
