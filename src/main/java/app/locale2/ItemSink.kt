@@ -8,6 +8,9 @@ import io.reactivex.rxjava3.disposables.Disposable
 interface ItemSink {
 	fun add(disposable: Disposable)
 
-	/** Hands this Disposable over, as add(disposable). */
-	fun Disposable.add() = add(this)
+	/**
+	 * Hands this Disposable over, as add(disposable). The unused parameter keeps its JVM signature
+	 * apart from add(disposable).
+	 */
+	fun Disposable.add(@Suppress("UNUSED_PARAMETER") unit: Unit = Unit) = add(this)
 }

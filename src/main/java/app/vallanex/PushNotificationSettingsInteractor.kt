@@ -1,5 +1,6 @@
 package app.vallanex
 
+import kotlinx.coroutines.flow.MutableStateFlow
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 
@@ -43,4 +44,10 @@ interface PushNotificationSettingsInteractor {
 
     /** Fills consents that were never set from the stored server-side results. */
     fun restoreStates()
+
+    /** True while the dialog that asks for the push permission is shown. */
+    val dialogVisible: MutableStateFlow<Boolean>
+
+    /** Brings the push registration of the account (by its token) in line with the consents. */
+    fun updateToken(accountToken: String?)
 }

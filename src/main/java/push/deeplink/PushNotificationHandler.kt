@@ -83,7 +83,7 @@ class PushNotificationHandler(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({}, analytics::sendException)
-                .let(::add)
+                .add()
         }
     }
 

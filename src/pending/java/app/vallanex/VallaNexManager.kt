@@ -1,5 +1,6 @@
 package app.vallanex
 
+import kotlinx.coroutines.flow.MutableStateFlow
 import android.annotation.SuppressLint
 import app.config5.AppConfigRepo
 import app.locale2.DistinctSource
@@ -356,6 +357,10 @@ class VallaNexManager(
             }
         }
     }
+
+    override val dialogVisible = MutableStateFlow(false)
+
+    override fun updateToken(accountToken: String?) = refreshFirebaseRegistration(accountToken)
 
     private fun refreshFirebaseRegistration(accountToken: String?) {
         // Returns without action if firebaseState has no value.

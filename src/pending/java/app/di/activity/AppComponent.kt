@@ -62,7 +62,7 @@ import localization.LocalizationSettingsStore
 import location.LocationProvider
 import logging.EventLogger
 import mainanalytics.MainScreenAnalytics
-import mainflow.MainFlowRouter
+import ru.zenvinex.mainflow.common.view.MainFlowRouter
 import mainflow.MainFlowState
 import app.navigation.AppNavigator
 import app.navigation.TabsProvider
@@ -100,7 +100,7 @@ import routes.RouteResolver
 import ru.zenvinex.rateapp.domain.InAppReviewService
 import schedule.ScheduleRepository
 import search.SearchHistoryStore
-import search.SearchInteractor
+import app.search2.SearchInteractor
 import search.SearchParamsStore
 import search.SearchRepository
 import search.listener.SearchCallback
