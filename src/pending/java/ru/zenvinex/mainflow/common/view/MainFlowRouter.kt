@@ -20,14 +20,14 @@ import app.booking.sheet.OrderFormArgs
 import payment.card.BankCardJson
 import booking.pdf.PdfData
 import app.legal.PopupResult
-import reactive.Observable2
+import io.reactivex.rxjava3.core.Maybe as Observable2
 import routing.BackCommand
 import routing.BasePresenter
 import routing.DismissCommand
 import routing.UploadCommand
 import ru.zenvinex.api.account.model.booking_get.BookingGetResponse
 import ru.zenvinex.core.main.model.Price
-import schedulers.IoScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as IoScheduler
 import bottomsheet.dialog.SingleSelectBottomSheetDialog
 import booking.analytics.BaseTicketAnalyticsParams
 import ticketform.TicketForm
@@ -45,7 +45,7 @@ class MainFlowRouter(
 ) : BasePresenter() {
 
     val flowRouter = MainFlowNavigator(
-        tabStateStore = TabStateStore(account, configRepo),
+        tabIdRepository = TabStateStore(account, configRepo),
         analytics = analytics,
     )
 
@@ -91,8 +91,8 @@ class MainFlowRouter(
                 }
                 emitter.setCancellable { handler.dispose() }
             }
-            .subscribeOn2(IoScheduler.get())
-            .observeOn2(IoScheduler.get())
+            .subscribeOn(IoScheduler.mainThread())
+            .observeOn(IoScheduler.mainThread())
             .doOnSubscribe { navigateTo(screen) }
     }
 
@@ -113,8 +113,8 @@ class MainFlowRouter(
                 }
                 emitter.setCancellable { handler.dispose() }
             }
-            .subscribeOn2(IoScheduler.get())
-            .observeOn2(IoScheduler.get())
+            .subscribeOn(IoScheduler.mainThread())
+            .observeOn(IoScheduler.mainThread())
             .doOnSubscribe { navigateTo(screen) }
     }
 
@@ -179,8 +179,8 @@ class MainFlowRouter(
                 }
                 emitter.setCancellable { handler.dispose() }
             }
-            .subscribeOn2(IoScheduler.get())
-            .observeOn2(IoScheduler.get())
+            .subscribeOn(IoScheduler.mainThread())
+            .observeOn(IoScheduler.mainThread())
             .doOnSubscribe { navigateTo(args) }
     }
 
