@@ -31,7 +31,7 @@ import account.AccountView
 import bookings.BookingRepository
 import bookings.OrderPaymentDetailsStore
 import network.RetrofitFactory
-import component.ParentComponent
+import util.ParentComponent
 import orders.OrderRepository
 import resources.ResourceProvider
 import currency.CurrencyTool
