@@ -10,4 +10,5 @@ data class BaseUrl(val url: String) {
         get() = url
 
     fun url(): String = url
+    fun getBaseUrl(): String = url
 }

@@ -40,6 +40,7 @@ class BaseUrlConfig(
 
     // The web site, for links that open pages of the site.
     fun current(): BaseUrl = mainSiteHost
+    fun getWebConfig(): BaseUrl = mainSiteHost
 
     val analytics: BaseUrl get() = mainSiteHostAlt
     fun analytics(): BaseUrl = mainSiteHostAlt

@@ -85,15 +85,13 @@ private fun collectPassengerTargets(
                 val targetForSelectedPassenger = operationTargets.find {
                     // The record index is compared only when the schema uses passengers. Otherwise
                     // both sides must have a null record index.
-                    it.recordIndex == (if (baggage.position.schema.usesPassenger) segment.recordIndex else null)
+                    it.recordIndex == (if (baggage.position.targetSchema.passengerIndex) segment.recordIndex else null)
                             && it.passengerIndex == passIndex
                 }
                 OfferPosition.OfferPositionTarget(
                     passengerIndex = passIndex,
-                    recordIndex = if (baggage.position.schema.usesPassenger) segment.recordIndex else null,
-                    directionIndex = targetForSelectedPassenger?.directionIndex ?: if (baggage.position.schema.usesRecord) dirIndex else null,
-                    seatType = targetForSelectedPassenger?.seatType,
-                    info = targetForSelectedPassenger?.info
+                    recordIndex = if (baggage.position.targetSchema.passengerIndex) segment.recordIndex else null,
+                    tripIndex = targetForSelectedPassenger?.tripIndex ?: if (baggage.position.targetSchema.recordIndex) dirIndex else null,
                 )
             }
         }
@@ -121,7 +119,7 @@ private fun buildPassengerMap(
 private fun buildProductOptions(
     availableProducts: List<BaggageAncillary>,
     baggage: AncillaryEntry.Baggage,
-    allSelected: Map<OfferPosition.OfferPositionTarget, AncBaggage>
+    allSelected: Map<OfferPosition.Target, AncBaggage>
 ): Identifiable<String> {
     val firstProduct = availableProducts.first()
     // The currency and the selection lookup come from the first product. This assumes all products
@@ -134,33 +132,33 @@ private fun buildProductOptions(
     val baggagesList = (availableProducts.map { product ->
         SelectableBaggage(
             baggage = AncBaggage(product.bags, product.price, product.token),
-            selected = selected?.productToken == product.token
+            isSelected = selected?.productToken == product.token
         )
     })
         .sortedBy { option -> option.baggage.bags.sumOf { bag -> bag.weight } }
 
-    val anySelected = baggagesList.any { it.selected }
+    val anySelected = baggagesList.any { it.isSelected }
     // A zero-price option with no bags always comes first. It is selected only when no product
     // matches the stored selection.
     val selectableBaggages = listOf(
         SelectableBaggage(
             baggage = AncBaggage(emptyList(), Price.zero(currency), null),
-            selected = !anySelected
+            isSelected = !anySelected
         )
     ) + baggagesList
 
     return NotSpecifiedBaggageListViewItem(
-        targets = baggage.position.target,
+        target = baggage.position.target,
         direction = baggage.direction,
-        options = selectableBaggages,
-        hasError = baggage.paymentStatus == PaymentStatus.PAYMENT_FAILED
+        selectableBaggages = selectableBaggages,
+        withError = baggage.paymentStatus == PaymentStatus.PAYMENT_FAILED
     )
 }
 
 private fun buildSpecifiedOption(
     specifiedItem: DeliveryState,
     baggages: AncillaryEntry.Baggage,
-    allSelected: Map<OfferPosition.OfferPositionTarget, AncBaggage>
+    allSelected: Map<OfferPosition.Target, AncBaggage>
 ): Identifiable<String>? {
     // Returns null when the order item is not baggage, even if options could be shown.
     val bags = (specifiedItem.orderItem.item as? BaggageAncillary)?.bags ?: return null
@@ -184,8 +182,8 @@ private fun buildSpecifiedOption(
         is DeliveryState.Delivered -> {
             BaggageItemStatus.Completed(
                 direction = baggages.direction.title,
-                baggage = bags,
-                targets = baggages.position.target,
+                bags = bags,
+                target = baggages.position.target,
                 pdfFile = specifiedItem.pdfFile
             )
         }
@@ -193,8 +191,8 @@ private fun buildSpecifiedOption(
         is DeliveryState.Progress -> {
             BaggageItemStatus.Progress(
                 direction = baggages.direction.title,
-                baggage = bags,
-                targets = baggages.position.target,
+                bags = bags,
+                target = baggages.position.target,
                 price = specifiedItem.orderItem.price
             )
         }
@@ -202,8 +200,8 @@ private fun buildSpecifiedOption(
         is DeliveryState.Error -> {
             BaggageItemStatus.Error(
                 direction = baggages.direction.title,
-                baggage = bags,
-                targets = baggages.position.target
+                bags = bags,
+                target = baggages.position.target
             )
         }
 
@@ -216,9 +214,9 @@ private fun buildBaggageOption(baggage: AncillaryEntry.Baggage): Identifiable<St
     // The price comes from the order item, not the product.
     val currentBaggage = currentItem.item as? BaggageAncillary ?: return null
     return AddedBaggageListViewItem(
-        targets = currentBaggage.offerPosition.target,
+        target = currentBaggage.offerPosition.target,
         direction = baggage.direction,
-        selected = AncBaggage(
+        selectedBaggage = AncBaggage(
             bags = currentBaggage.bags,
             price = currentItem.price,
             productToken = currentBaggage.token
@@ -232,15 +230,15 @@ private fun buildBaggageOption(baggage: AncillaryEntry.Baggage): Identifiable<St
  */
 private fun buildOption(
     baggage: AncillaryEntry.Baggage,
-    selected: Map<OfferPosition.OfferPositionTarget, AncBaggage>,
+    selected: Map<OfferPosition.Target, AncBaggage>,
     isVelmeTor: Boolean
 ): Identifiable<String>? {
     // Check various states in order of priority
     return when {
         baggage.progressProduct != null -> BaggageItemStatus.Progress(
             direction = baggage.direction.title,
-            baggage = baggage.progressProduct.bags,
-            targets = baggage.position.target,
+            bags = baggage.progressProduct.bags,
+            target = baggage.position.target,
             price = baggage.progressProduct.price
         )
 
@@ -253,7 +251,7 @@ private fun buildOption(
         // An added item shows as added only in cross-sale mode or when the item is itself
         // cross-sale. Otherwise it falls through to the product options.
         baggage.currentOrderItem != null
-                && (isVelmeTor || baggage.currentOrderItem.item.isCrossale)
+                && (isVelmeTor || baggage.currentOrderItem.item.isCrossale())
                 && baggage.currentOrderItem.status == OrderItemStatus.ADDED -> buildBaggageOption(baggage)
 
         baggage.availableProducts.isNotEmpty() -> buildProductOptions(
@@ -267,7 +265,7 @@ private fun buildOption(
 }
 
 fun AncillaryBaggageWithInfo.createOptions(
-    selected: Map<OfferPosition.OfferPositionTarget, AncBaggage>,
+    selected: Map<OfferPosition.Target, AncBaggage>,
     currentBooking: BaseTicketResponse? = null,
     isVelmeTor: Boolean = false
 ): List<Identifiable<String>> {

@@ -4,5 +4,5 @@ package ancillary2
  * As a data class, its equality and hashCode depend only on info.
  */
 data class GuaranteeAnc(
-    private val info: AncProductInfoImpl,
+    private val info: AncProductInfo,
 ) : Ancillary by info, AncillaryItem

@@ -12,7 +12,7 @@ class MealAncillary(
      * The title comes from the product's subgroup, not from titleRu or titleEn, and replaces the
      * title delegated to info.
      */
-    override val title: String get() = info.subgroup
+    val title: String get() = info.subgroup.type
 
     /**
      * Every constructor value counts, so meals differing only in multiselect or the private kind

@@ -9,6 +9,8 @@ import itinerary.model.Flight
 import itinerary.model.Split
 import ru.zenvinex.core.main.model.TransportStation
 
+object TripFlightUtils {
+
 /**
  * Строит описание направления на основе списка перелётов.
  *
@@ -23,15 +25,15 @@ internal fun buildRouteInfo(
     // One entry per flight: the city name if the station map has it, otherwise the raw code.
     val translatedFlightList: MutableList<String?> =
         flights.mapNotNullTo(ArrayList<String?>()) { flight ->
-            val iata = flight.arrivalAirportCode
+            val iata = flight.departureAirportCode
             transportStations?.get(iata)?.cityName ?: iata
         }
 
     // находим аэропорт отправления
-    val airportFrom = flights.firstOrNull()?.arrivalAirportCode.orEmpty()
+    val airportFrom = flights.firstOrNull()?.departureAirportCode.orEmpty()
 
     // находим и добавляем название города прибытия
-    val airportTo = flights.lastOrNull()?.flightTime
+    val airportTo = flights.lastOrNull()?.arrivalAirportCode
     val cityTo: String? = transportStations?.get(airportTo)?.cityName ?: airportTo
     // Appending the final entry always leaves at least one element, so index 0 and lastIndex below
     // are valid even for an empty flight list.
@@ -47,9 +49,9 @@ internal fun buildRouteInfo(
         translatedFlightList.joinToString(" - ")
 
     return DirectionDescription(
-        flightSummary = summary,
-        airportFrom = airportFrom,
-        airportTo = airportTo.orEmpty(),
+        title = summary,
+        departureCode = airportFrom,
+        arrivalCode = airportTo.orEmpty(),
     )
 }
 
@@ -157,4 +159,5 @@ private fun findFlightsInRecord(records: List<Split>, recordIndex: Int): List<Fl
     return records.firstOrNull { record ->
         record.recordIndex == recordIndex
     }?.segments.orEmpty()
+}
 }

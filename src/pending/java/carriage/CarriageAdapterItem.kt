@@ -17,7 +17,7 @@ data class CarriageAdapterItem(
     /**
      * Items with the same carriage number get the same adapter id.
      */
-    override val id = AdapterItemIndex(id = carriageId.number.toInt())
+    override val id = AdapterItemIndex(indexInGroup = carriageId.number.value.toInt())
 
     // True when only the selection state differs between the two items
     private fun sameContent(current: CarriageAdapterItem, other: CarriageAdapterItem): Boolean =
@@ -40,7 +40,7 @@ data class CarriageAdapterItem(
                 listOf(SelectedWagonChangedPayload(other.isSelected))
             } else {
                 // Any other difference, or no difference at all, yields an empty payload instead.
-                listOf(NoPayload.EMPTY)
+                listOf(NoPayload)
             }
         } else {
             // Items of other types use the default payload diff.

@@ -1,8 +1,8 @@
 package mapper
 
 import currency.CurrencyTool
-import app.payment2.PaymentServiceItem
-import app.payment.details.AdditionalPaymentDetailsInfo
+import app.payment2.PaymentAdditionalDetails
+import app.payment.details.AdditionalPaymentDetailsInfoState
 import ru.zenvinex.core.main.model.Price
 import text.UiText
 
@@ -22,11 +22,11 @@ class AdditionalServiceUiMapper(
      * A non-null nonPriceDescription replaces the price text completely. The price is formatted
      * only when that description is null.
      */
-    fun toUiModel(additionalService: PaymentServiceItem, forceShowCents: Boolean) =
-        AdditionalPaymentDetailsInfo(
-            title = additionalService.title,
-            price = additionalService.nonPriceDescription
+    fun toUiModel(additionalService: PaymentAdditionalDetails, forceShowCents: Boolean) =
+        AdditionalPaymentDetailsInfoState(
+            titleText = additionalService.title,
+            priceText = additionalService.nonPriceDescription
                 ?: UiText.plain(formatPrice(additionalService.price, forceShowCents)),
-            type = addonTypeVehicleTypeUiMapper.toUiType(additionalService.type)
+            addonUiType = addonTypeVehicleTypeUiMapper.toUiType(additionalService.type)
         )
 }

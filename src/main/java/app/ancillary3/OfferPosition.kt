@@ -25,6 +25,10 @@ data class OfferPosition(
      */
     fun key(): OfferPositionTarget = target
 
+    /** The target's indexes (passenger, ticket, trip), as the analytics read them. */
+    val indexes: OfferPositionTarget
+        get() = target
+
     override fun compareTo(other: OfferPosition): Int =
         compareValuesBy(this, other, { it.target.passengerIndex }, { it.target.tripIndex }, { it.target.recordIndex })
 
@@ -49,6 +53,10 @@ data class OfferPosition(
         /** The passenger index. */
         override val index: Int?
             get() = passengerIndex
+
+        /** The ticket is the booking record. */
+        val ticketIndex: Int?
+            get() = recordIndex
     }
 
     /**

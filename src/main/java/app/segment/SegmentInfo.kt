@@ -1,6 +1,7 @@
 package app.segment
 
 import java.util.Date
+import travel.BirthDate
 
 interface SegmentInfo {
 
@@ -38,4 +39,11 @@ interface SegmentInfo {
     fun isUnderFive(birthdate: Date?): Boolean
 
     fun isAdult(birthdate: Date?): Boolean
+
+    /** The same checks for a passenger's birth date as the booking holds it. */
+    fun isUnderFive(birthdate: BirthDate?): Boolean = isUnderFive(birthdate?.value)
+
+    fun isAdult(birthdate: BirthDate?): Boolean = isAdult(birthdate?.value)
+
+    fun isSchoolAge(birthdate: BirthDate?): Boolean = isSchoolAge(birthdate?.value)
 }

@@ -8,7 +8,7 @@ fun SelectedTarget.toSeatMap(): PickingTarget {
     // The first argument is always 0. Only the segment and record indices come from the selection.
     return PickingTarget(
         0,
-        FlightSegment.SegmentId(
+        FlightSegment.Id(
             this.segmentIndex,
             this.recordIndex
         )

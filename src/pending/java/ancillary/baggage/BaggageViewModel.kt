@@ -5,10 +5,12 @@ import ancillary.AncillaryBaggagesViewState
 import ancillary.createOptions
 import app.ancillary3.AncillaryBaggageWithInfo
 import app.ancillary3.AncillaryEntry
+import app.ancillary3.OfferPosition
+import app.ancillary4.AncBaggage
 import app.ancillary4.AncillaryPdfFile
 import app.baggage.isPostsale
-import extensions.sumProgressBaggagesPrice
-import extensions.sumSelectedBaggagesPrice
+import app.baggage.totalProgressBaggagesPrice as sumProgressBaggagesPrice
+import app.baggage.totalSelecedBaggagesPrice as sumSelectedBaggagesPrice
 import app.baggage.trackBaggageSubmit
 import app.booking.view.BookingDetails
 import app.fragment.BaseViewModel
@@ -18,7 +20,8 @@ import ralvenex.RalveNexViewModel
 import booking.pdf.PdfData
 import booking.pdf.PdfType
 import ancillary2.BaggageAncillary
-import booking.BookingRepository
+import cyrovia.flow.PurchaseInteractor
+import app.order.domain.BookingRepository
 import payment.card.BankCardJson
 import io.reactivex.rxjava3.core.Maybe
 import ru.zenvinex.api.booking.model.BaseTicketResponse
@@ -50,21 +53,21 @@ class BaggageViewModel(
 
   init {
     baggageInteractor.onStart()
-    val updateSubscription = Observables.combineLatest(baggageInteractor.baggagesWithInfo, baggageInteractor.selectionState)
+    val updateSubscription = Observables.combineLatest(baggageInteractor.getBaggagesWithInfo(), baggageInteractor.getSelectionState())
       .map { variables -> buildState(variables) }
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe { state -> postState(state) }
     add(updateSubscription)
 
-    val errors = baggageInteractor.errors.mergeWith(payInteractor.error)
+    val errors = baggageInteractor.getErrors().mergeWith(payInteractor.error)
     val errorsSubscription = errors.subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe { error -> handleError(error) }
     add(errorsSubscription)
 
     val loadingSubscription = bookingRepo.observeBooking()
-      .map { it.isSmartSplitAviaRailway }
+      .map { it.isSmartSplitAviaRailway() }
       .subscribeBy(
         onError = Throwable::printStackTrace,
         onNext = { setLoading(it) }
@@ -76,12 +79,11 @@ class BaggageViewModel(
     loading.setValue(value)
   }
 
-  private fun buildState(pair: Pair<AncillaryBaggageWithInfo, Map<String, Boolean>>): AncillaryBaggagesViewState {
+  private fun buildState(pair: Pair<AncillaryBaggageWithInfo, Map<OfferPosition.Target, AncBaggage>>): AncillaryBaggagesViewState {
     val baggageWithLabel = pair.first
     val oblaVo = pair.second
     val hasSelectedBaggage = baggageWithLabel.data.anyMatches { hasSelectedBaggage(it) }
-    val options = createOptions(
-      baggageWithLabel,
+    val options = baggageWithLabel.createOptions(
       oblaVo
     )
     // The sum of selected baggages wins. The progress sum is used only when that sum is null.
@@ -116,7 +118,7 @@ class BaggageViewModel(
       handleError(IllegalStateException("attempt to purchase with empty price"))
     }
 
-    val baggages = baggageInteractor.selectedTickets
+    val baggages = baggageInteractor.getSelectedTickets()
     val token = account.token
     // Purchase and tracking run only when both the token and the selected tickets are present.
     // Otherwise an error is reported below.
@@ -154,8 +156,7 @@ class BaggageViewModel(
 
   private fun trackRalveNex(response: BaseTicketResponse, baggages: List<BaggageAncillary>) {
     // The response reaches tracking only when it is BookingDetails; otherwise null is passed.
-    trackBaggageSubmit(
-      analytics,
+    analytics.trackBaggageSubmit(
       response.takeIf { it is BookingDetails } as? BookingDetails,
       baggages,
       PaymentType.ACQUIRING.type
@@ -164,7 +165,7 @@ class BaggageViewModel(
 
   fun applySelectedBaggage(notSpecifiedState: NotSpecifiedBaggageListViewItem) {
     // Only the first selected baggage is applied. If none is selected, nothing changes.
-    notSpecifiedState.selectableBaggages.firstOrNull { it.selected }?.let { baggageInteractor.updateBaggage(notSpecifiedState.target, it.baggage) }
+    notSpecifiedState.selectableBaggages.firstOrNull { it.isSelected }?.let { baggageInteractor.updateBaggage(notSpecifiedState.target, it.baggage) }
   }
 
   fun getBrandTitle(): String {
@@ -194,15 +195,15 @@ class BaggageViewModel(
   fun showPdf(ancPdfFile: AncillaryPdfFile) {
     // Cross-sale PDFs are requested by booking token as multilingual tickets. All others are
     // requested by ancillary order token as cyrovia.
-    val(id, type) = if(ancPdfFile.velmeTor) ancPdfFile.bookingToken to PdfType.MultilingualTickets
-                    else ancPdfFile.ancOrderToken to PdfType.Cyrovia
+    val(id, type) = if(ancPdfFile.isVelmeTor) ancPdfFile.bookingToken.value to PdfType.MultilingualTicketsPdfType
+                    else ancPdfFile.ancOrderToken.value to PdfType.CyroviaPdfType
     val data = PdfData(orderToken = id, langCode = ancPdfFile.lang, type = type )
     router.showPdf(data, true)
   }
 
   fun payAncillary() {
     // Connectivity is checked first, so no card flow starts while offline.
-    if(connectivityMonitor.isConnected().not()) {
+    if(connectivityMonitor.isConnected.not()) {
       router.showNoConnection()
       return
     }

@@ -16,4 +16,8 @@ data class OrderItem(
     /** The ordered product. */
     val product: AncillaryItem
         get() = ancillaryItem
+
+    /** The ordered product, as the baggage and cyrovia mappers read it. */
+    val item: AncillaryItem
+        get() = ancillaryItem
 }

@@ -19,7 +19,7 @@ fun List<Identifiable<*>>.totalProgressBaggagesPrice(): Price? {
 fun List<Identifiable<*>>.totalSelecedBaggagesPrice(): Price? {
     return filterIsInstance<NotSpecifiedBaggageListViewItem>()
         .flatMap { it.selectableBaggages }
-        .filter { it.selected }
+        .filter { it.isSelected }
         .map { it.baggage.price }
         .sumOrNull()
 }

@@ -17,6 +17,7 @@ import app.booking.view.BookingOrder
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import itinerary.model.BookingPassengerContext
+import ru.zenvinex.api.booking.model.BaseTicketResponse
 import ru.zenvinex.core.main.model.PaymentType
 
 /**
@@ -30,7 +31,7 @@ fun Completable.trackPaymentEvent(
     priceAmount: Long?
 ): Completable = trackOrderCompletable(
     analytics = analytics,
-    event = "post_sale.payment",
+    request = "post_sale.payment",
     ticketData = ticketData,
     params = paymentParams(
         ticketData = ticketData,
@@ -49,7 +50,7 @@ fun <T : Any> Single<T>.trackCyrovia(
     ticketData: BookingOrder
 ): Single<T> = trackOrderSingle(
     analytics = analytics,
-    event = "cyrovia.$request",
+    request = "cyrovia.$request",
     ticketData = ticketData,
 )
 
@@ -135,12 +136,12 @@ fun Analytics.trackBaggageSubmit(
                     put("trip_index", product.offerPosition.indexes.tripIndex?.plus(1))
                     put(POST_SALE_VEHICLE_TYPE, "avia")
                     TripFlightUtils.selectFlights(
-                        flights = BookingPassengerContext.from(orderData),
-                        offerPosition = product.offerPosition.indexes,
-                        isSmartSplit = orderData.isSmartSplit()
+                        tripData = BookingPassengerContext.from(orderData as BaseTicketResponse),
+                        target = product.offerPosition.indexes,
+                        isSmartRoute = orderData.isSmartSplit()
                     ).let {
-                        put("departure_iata_code", it.firstOrNull()?.arrivalAirportCode)
-                        put("arrival_iata_code", it.lastOrNull()?.flightTime)
+                        put("departure_iata_code", it.firstOrNull()?.departureAirportCode)
+                        put("arrival_iata_code", it.lastOrNull()?.arrivalAirportCode)
                     }
                 }
                 return@map params
@@ -158,7 +159,7 @@ private fun AncillaryItem.putProductParams(destination: MutableMap<String, Any?>
     var baggagePlaces: Int? = null
     val totalPrice = this.price.amount
 
-    if (this.bags[0].isByPlaces)
+    if (this.bags[0].byPlaces)
         baggagePlaces = this.bags.size
 
     destination.put("baggage_weight", this.bags[0].weight)
@@ -178,7 +179,7 @@ fun orderParams(
 
 private fun passengerParams(entry: AncillaryEntry.Baggage): MutableMap<String, Any?> =
     mutableMapOf<String, Any?>().apply {
-        put("passenger", entry.passengerName.name)
+        put("passenger", entry.passengerName.fullName)
         put("ticket_index", entry.position.indexes.ticketIndex?.plus(1))
         put("trip_index", entry.position.indexes.tripIndex?.plus(1))
         put("departure_iata_code", entry.direction.departureCode)

@@ -2,7 +2,7 @@ package app.booking3
 
 import app.config5.AppConfigRepo
 import app.config5.AppConfiguration
-import bookings.BookingRepository
+import app.order.domain.BookingRepository
 import io.reactivex.rxjava3.core.Observable
 import ru.zenvinex.api.booking.model.BaseTicketResponse
 import io.reactivex.rxjava3.functions.BiFunction
@@ -14,7 +14,7 @@ class AirlineNamesProvider(
     fun observeAirlineNames(): Observable<List<String>> =
         Observable.combineLatest(
             bookingRepo.getBookingContent(),
-            appConfigurationRepo.getAppConfigStream(),
+            appConfigurationRepo.configStream,
             AirlineNamesCombiner()
         )
 
@@ -28,7 +28,7 @@ class AirlineNamesProvider(
                 // A linked set keeps first-seen order and drops duplicates: segments SU/SU then
                 // SU/AF give [SU name, AF name].
                 linkedSetOf<String>().apply {
-                    val unhiddenOnlineRegistrationsAirlines = config.ancillaryOnlinePreviewAirlines
+                    val unhiddenOnlineRegistrationsAirlines = config.options
 
                     // A segment matches if either code is listed; the names for both codes are
                     // then added.
@@ -37,10 +37,10 @@ class AirlineNamesProvider(
                             || segment.airlineCode in unhiddenOnlineRegistrationsAirlines
                         ) {
                             // A code missing from the airlines map adds nothing.
-                            bookingResponse.airlines[segment.carrierCode]
+                            bookingResponse.airlines[segment.carrierCode.orEmpty()]
                                 ?.also { airline -> add(airline.name) }
 
-                            bookingResponse.airlines[segment.airlineCode]
+                            bookingResponse.airlines[segment.airlineCode.orEmpty()]
                                 ?.also { airline -> add(airline.name) }
                         }
                     }

@@ -9,17 +9,17 @@ import java.util.Date
 internal fun BaseTicketResponse.resolveAction(): String {
     return if (
         this is BookingGetResponse
-        && (BookingAction.SEATS_RESERVED.getKey() == getAction() || BookingAction.TICKET_BOOKED.getKey() == getAction())
+        && (BookingAction.SEATS_RESERVED.getKey() == action || BookingAction.TICKET_BOOKED.getKey() == action)
         && accountStatus == "canceled"
     ) {
         "canceled"
     } else {
-        getAction()
+        action.orEmpty()
     }
 }
 
 internal fun BaseTicketResponse.isBookingExpired(): Boolean {
-    return getBookingExpireTime().isPastDate()
+    return bookingExpireTime.isPastDate()
 }
 
 private fun String?.isPastDate(): Boolean {

@@ -12,7 +12,7 @@ internal fun WebView.loadHtmlData(data: String, baseUrl: String? = null) {
     settings.defaultTextEncodingName = ENCODING
 
     // The Application must implement BaseUrlConfigProvider, or this cast throws.
-    val baseUrlConfig = (context.applicationContext as BaseUrlConfigProvider).getBaseUrlConfig().getWebConfig()
+    val baseUrlConfig = (context.applicationContext as BaseUrlConfigProvider).baseUrlConfig.getWebConfig()
     // A null baseUrl falls back to the configured web base URL.
     loadDataWithBaseURL(
         /* baseUrl = */ baseUrl ?: baseUrlConfig.getBaseUrl(),

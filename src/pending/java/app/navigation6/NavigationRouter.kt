@@ -12,7 +12,7 @@ abstract class NavigationRouter<SCREEN : Screen> : BasePresenter() {
      */
     fun closeAll() {
         // CloseAll is a single object, so every call sends the same command.
-        execute(CloseAll)
+        executeCommands(CloseAll)
     }
 
     /**
@@ -20,7 +20,7 @@ abstract class NavigationRouter<SCREEN : Screen> : BasePresenter() {
      * @param screen Экран, который нужно открыть
      */
     fun openScreen(screen: SCREEN) {
-        execute(Open(screen))
+        executeCommands(Open(screen))
     }
 
     /**
@@ -28,7 +28,7 @@ abstract class NavigationRouter<SCREEN : Screen> : BasePresenter() {
      * @param screenCls - Класс экрана для закрытия
      */
     fun closeScreen(screenCls: KClass<out SCREEN>? = null) {
-        execute(Close(screenCls))
+        executeCommands(Close(screenCls))
     }
 
     /**

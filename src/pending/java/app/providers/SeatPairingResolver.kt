@@ -16,7 +16,7 @@ import app.passenger.tariff.FreeChild
 import app.passenger.tariff.HostedTariff
 import app.passenger.tariff.ManualTariffSelections
 import app.passenger.tariff.ParameterizedTariffSelections
-import train.CarriageModel
+import train.model.CarriageCarrier
 import train.model.Train
 
 /**
@@ -166,7 +166,7 @@ class SeatPairingResolver :
         val carriageType = carriage.type
 
         // Luxury and soft types count only for the GrandCarriage model.
-        return carriage.model is CarriageModel.GrandCarriage
+        return carriage.carCarrier is CarriageCarrier.Grand
                 && (carriageType == CarriageType.LUXURY || carriageType == CarriageType.SOFT)
     }
 

@@ -4,7 +4,6 @@ import aircraft.mapper.toSeatMap
 import analytics.Analytics
 import app.callback.ResultCallback
 import app.navigation.core.NavigationRouter
-import app.seatmap.SeatSelectionListener
 import app.selection.SelectedTarget
 import app.selection.SelectionController
 import io.reactivex.rxjava3.core.Maybe
@@ -14,7 +13,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 internal class SeatSelectionRouter(
     analytics: Analytics
-) : NavigationRouter(analytics), SelectionController, SeatSelectionListener {
+) : NavigationRouter(analytics), SelectionController {
 
     /**
      * Each subscription shows the warning once and emits the user's choice.
@@ -66,7 +65,7 @@ internal class SeatSelectionRouter(
         newRootScreen(SELECTION_DETAILS)
     }
 
-    override fun onSeatTargetSelected(selectedTarget: SelectedTarget) {
+    override fun selectTarget(selectedTarget: SelectedTarget) {
         // Pushed on top of the current screen with the target's seat map; the free-seats flag is
         // always false here.
         navigateToWithData(SEATS_MAP, CalreNiaScreenData(selectedTarget.toSeatMap(), false))

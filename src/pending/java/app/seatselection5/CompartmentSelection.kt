@@ -1,7 +1,7 @@
 package app.seatselection5
 
 import app.carriage.CarriageId
-import compartment.Gender as CompartmentGender
+import app.compartment.Gender as CompartmentGender
 import ru.zenvinex.core.main.model.SegmentId
 import travel.Gender
 

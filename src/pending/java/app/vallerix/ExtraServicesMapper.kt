@@ -5,6 +5,7 @@ import app.carriage.CarriageService
 import app.passenger.tariff.ParameterizedTariffSelections
 import app.segment.SegmentSelection2
 import currency.CurrencyTool
+import ru.zenvinex.core.main.model.PassengerIndex
 import railway.booking.CarriageSelector
 import garvivia.BeddingState
 import text.StringResource
@@ -29,19 +30,19 @@ class ExtraServicesMapper(
             // e.g. a price with three seats reads as bedding for three passengers.
             product != null && !tariffSelections.isBeddingIncluded -> {
                 BeddingState.BeddingWithText(
-                    text = UiText.fromResource(
+                    beddingText = UiText.fromResource(
                         R.string.railway_extra_services_title_bedding_for_passengers,
                         StringResource.fromText(currencyTool.formatPrice(product.price)),
                         StringResource.fromNumber(tariffSelections.seats.size)
                     ),
-                    selected = product in selection.beddingSelections
+                    isAttached = product in selection.beddingSelections
                 )
             }
 
             product != null && tariffSelections.isBeddingIncluded -> {
                 BeddingState.BeddingWithText(
-                    text = UiText.fromResource(R.string.railway_extra_services_title_bedding),
-                    selected = product in selection.beddingSelections
+                    beddingText = UiText.fromResource(R.string.railway_extra_services_title_bedding),
+                    isAttached = product in selection.beddingSelections
                 )
             }
 
@@ -55,17 +56,17 @@ class ExtraServicesMapper(
     fun buildPassengerOptions(passengerIndex: Int): BeddingState? {
         // Per-passenger lookup: the text is the bedding title and the formatted price joined by
         // one space.
-        val product = products.findPassengerProduct(selection.id, carriage.id, passengerIndex)
+        val product = products.findPassengerProduct(selection.id, carriage.id, PassengerIndex(passengerIndex))
         val hasUtil = CarriageService.BEDCLOTHES in carriage.utilities
         return when {
             product != null -> {
                 BeddingState.BeddingWithText(
-                    text = UiText.fromFormat(
+                    beddingText = UiText.fromFormat(
                         "%s %s",
                         StringResource.fromResource(R.string.railway_extra_services_title_bedding),
                         StringResource.fromText(currencyTool.formatPrice(product.price))
                     ),
-                    selected = product in selection.beddingSelections
+                    isAttached = product in selection.beddingSelections
                 )
             }
 

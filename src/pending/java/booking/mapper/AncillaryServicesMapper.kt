@@ -37,7 +37,7 @@ class AncillaryServicesMapper(private val additionalServicesUiMapper: Additional
                 .map { additionalService ->
                     additionalServicesUiMapper.toUiModel(
                         additionalService = additionalService,
-                        isPriceWithCurrency = true,
+                        forceShowCents = true,
                     )
                 }
                 .groupBy { service ->

@@ -51,7 +51,7 @@ class OrderChangesViewModelImpl(
     private fun loadStaticTexts() {
         staticTextsComponent
                 .dependencies
-                .stateStream()
+                .loadStatus()
                 .subscribeBy { onStaticTextsLoaded(localeUpdate = it) }
     }
 

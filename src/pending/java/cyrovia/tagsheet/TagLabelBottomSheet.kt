@@ -13,7 +13,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import app.model.TransportMode
 import app.theme.AppTheme
-import bottomsheet.dialog.InfoBottomSheetDialogFragment
+import bottomsheet.dialog.ZenvinexBottomSheetDialogFragment as InfoBottomSheetDialogFragment
 import designsystem.AppSpacing
 import designsystem.AppTextStyles
 import text.StringResource
@@ -102,8 +102,8 @@ private fun configureBottomSheetDialog(
     description: Int,
     binder: InfoBottomSheetDialogFragment.DataBinder
 ) {
-    binder.setTitle(hint)
-    binder.setDescription(
+    binder.title = hint
+    binder.description = (
         UiText.formatRes(
             R.string.ai_sheet_headline_description,
             StringResource.of(resId = description)

@@ -11,7 +11,7 @@ import analytics.Analytics
 import app.ancillary3.AncillaryEntry
 import app.ancillary3.AncillarySelection
 import app.booking3.AirlineNamesProvider
-import app.bookingrepo.BookingRepository
+import app.order.domain.BookingRepository
 import currency.CurrencyTool
 import app.dialog2.SingleLiveEvent
 import app.fragment.BaseViewModel
@@ -47,7 +47,7 @@ class OnlineRegistrationViewModel(
     var segmentIndex: Int = 0
         private set
 
-    private val selectedOffer = MutableLiveData<AncillaryEntry.OnlineRegistration2>()
+    private val selectedOffer = MutableLiveData<AncillaryEntry.OnlineRegistration>()
     private val smartSplitAvailable = MutableLiveData<Boolean>()
     /**
      * Rebuilt from the offer, seat position and airline names. smartSplitAvailable is not a
@@ -79,7 +79,7 @@ class OnlineRegistrationViewModel(
 
         // Failures loading the about text go to errors, not through handleError.
         add(
-            staticTextsComponent.dependencies.getString("flights.order.online_reg_service.about.v3")
+            staticTextsComponent.dependencies.loadToken("flights.order.online_reg_service.about.v3")
                 .subscribeOn(Schedulers.io())
                 .observeOn(IoScheduler.get())
                 .subscribe(
@@ -98,7 +98,7 @@ class OnlineRegistrationViewModel(
         // Uses postValue because this chain has no observeOn, so the callback thread is not fixed.
         // Errors here are only printed.
         add(
-            bookingRepo.observeBooking().map { it.isSmartSplitAviaRailway }
+            bookingRepo.observeBooking().map { it.isSmartSplitAviaRailway() }
                 .subscribeBy(
                     onError = { it.printStackTrace() },
                     onNext = smartSplitAvailable::postValue
@@ -114,7 +114,7 @@ class OnlineRegistrationViewModel(
         router.showError(throwable)
     }
 
-    private fun buildScreenState(it: Triplet<AncillaryEntry.OnlineRegistration2, SeatPosition, List<String>?>): OnlineRegistrationScreenState {
+    private fun buildScreenState(it: Triplet<AncillaryEntry.OnlineRegistration, SeatPosition, List<String>?>): OnlineRegistrationScreenState {
         // Matches the product by the current seat position. With no match, the price and formatted
         // price are null.
         val selectedOffer = it.first.availableProducts.find { product ->
@@ -153,8 +153,8 @@ class OnlineRegistrationViewModel(
     fun pay() {
         payInteractor.postResult(
             AncillarySelection(
-                selectedItem = screenState.value?.selectedOnlineRegistration,
-                price = screenState.value?.totalPrice,
+                selectedOnlineRegistrationAnc = screenState.value?.selectedOnlineRegistration,
+                totalPrice = screenState.value?.totalPrice,
             ),
         )
     }

@@ -4,7 +4,7 @@ import app.carriage.CarriageId
 import app.passenger.tariff.PassengerTariff
 import text.UiText
 import garvivia.BeddingState
-import garvivia.NonRefundableState
+import garvivia.DiscountState as NonRefundableState
 import ru.zenvinex.core.main.model.PassengerIndex
 import ru.zenvinex.core.main.model.SegmentId
 import ui.adapter.delegate.AdapterItem
@@ -14,7 +14,7 @@ import ui.adapter.delegate.AdapterItem
  * both view states may be null.
  */
 data class PassengerStandardAdapterItem(
-    override val id: AdapterItem.Id,
+    override val id: AdapterItem.AdapterItemIndex,
     override val groupColorRes: Int,
     val segmentId: SegmentId,
     val carriageId: CarriageId,

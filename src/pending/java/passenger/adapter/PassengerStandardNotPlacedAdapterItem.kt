@@ -8,7 +8,7 @@ import ui.adapter.delegate.AdapterItem
  * Has no carriage, place or tariff fields.
  */
 data class PassengerStandardNotPlacedAdapterItem(
-    override val id: AdapterItem.Id,
+    override val id: AdapterItem.AdapterItemIndex,
     override val groupColorRes: Int,
     val segmentId: SegmentId,
     val passengerIndex: PassengerIndex,

@@ -1,7 +1,7 @@
 package passenger.adapter
 
 import app.carriage.CarriageId
-import app.compartment.CompartmentGender
+import app.compartment.Gender as CompartmentGender
 import app.compartment.CompartmentNumber
 import ru.zenvinex.core.main.model.SegmentId
 import travel.Gender

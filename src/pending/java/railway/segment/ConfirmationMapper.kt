@@ -1,6 +1,6 @@
 package railway.segment
 
-import app.price.CurrencyTool
+import currency.CurrencyTool
 import app.railway.epics.RailwayState
 import app.resources.StringRes
 import app.segment.SegmentSelection2

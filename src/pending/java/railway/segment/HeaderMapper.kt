@@ -15,19 +15,19 @@ class HeaderMapper {
         return Maybe.create<HeaderRailwaySeatsItem> {
             // The destructuring order is to, from, departure date, arrival date.
             val (arrival, departure, departureDate, arrivalDate) = listOf(
-                railwaySegmentInfo?.travelVector?.to?.stationName!!,
-                railwaySegmentInfo.travelVector.from.stationName,
-                DateUtils.format2(railwaySegmentInfo.departureDate, "d MMMM, EEE, HH:mm"),
-                DateUtils.format2(railwaySegmentInfo.arrivalDate, "d MMMM, EEE, HH:mm")
+                railwaySegmentInfo?.getTravelVector()?.to?.stationName!!,
+                railwaySegmentInfo.getTravelVector().from.stationName,
+                DateUtils.format2(railwaySegmentInfo.getDepartureDate(), "d MMMM, EEE, HH:mm"),
+                DateUtils.format2(railwaySegmentInfo.getArrivalDate(), "d MMMM, EEE, HH:mm")
             )
 
             it.onSuccess(
                 HeaderRailwaySeatsItem(
                     segmentId = segmentId,
-                    startCity = "$departure —".toTitleCase(),
-                    endCity = arrival.toTitleCase(),
-                    startDate = "$departureDate —",
-                    endDate = arrivalDate,
+                    departureStation = "$departure —".toTitleCase(),
+                    arrivalStation = arrival.toTitleCase(),
+                    departureDate = "$departureDate —",
+                    arrivalDate = arrivalDate,
                 )
             )
         }

@@ -19,7 +19,7 @@ class SegmentDetailsMapper {
     private fun buildSegment(segmentInfo: PassengerSegment, segmentSelection: SegmentSelection): UiText? {
         // Carriages whose arrivalTime equals the segment departureDate are dropped before listing.
         val carriageList = segmentInfo.carriagesByType[segmentSelection.carriageType]
-            ?.filterNot { it.arrivalTime == segmentInfo.departureDate }
+            ?.filterNot { it.arrivalTime == segmentInfo.getDepartureDate() }
 
         // An unknown carriage type, or an empty list after filtering, yields null, so the item
         // carries no details text.
@@ -30,9 +30,9 @@ class SegmentDetailsMapper {
                 // appends straight after the carriage list, e.g. "3, 7".
                 UiText.resource(
                     StringRes.segmentDetailsFormat,
-                    StringResource.of(segmentInfo.travelVector.route.code),
+                    StringResource.of(segmentInfo.getTravelVector().from.code),
                     StringResource.of(segmentInfo.trainNumber),
-                    StringResource.of(DateUtils.format2(segmentInfo.departureDate, "dd MMM HH:mm")),
+                    StringResource.of(DateUtils.format2(segmentInfo.getDepartureDate(), "dd MMM HH:mm")),
                     StringResource.of(it.joinToString(separator = ", ") { car -> car.carriageNumber }),
                     StringResource.of(it.getArrivalDate())
                 )
@@ -59,11 +59,11 @@ class SegmentDetailsMapper {
         emitter.onSuccess(
             CarriagePickerRailwaySeatsItem(
                 segmentId,
-                buildAvailability = SeatAvailabilityMapper.buildAvailability(
+                carriageItems = SeatAvailabilityMapper.buildAvailability(
                     segmentInfo = segmentInfo,
-                    segmentSelectionInfo = segmentSelection
+                    selection = segmentSelection
                 ),
-                segmentDetails = buildSegment(segmentInfo, segmentSelection)
+                differentArrivalTimeDescription = buildSegment(segmentInfo, segmentSelection)
             )
         )
     }

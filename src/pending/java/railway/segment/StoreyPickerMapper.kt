@@ -18,11 +18,11 @@ class StoreyPickerMapper {
             val storey = (
                 railwayState.selections[segmentId]!!
                     as SegmentSelection2
-                ).getStorey()
+                ).storey
             val carriageId = (
                 railwayState.selections[segmentId]!!
                     as SegmentSelection2
-                ).getCarriageId()
+                ).carriageId
             val carriage = segment.getCarriage(carriageId)
 
             // The picker is shown only for carriages with exactly two storeys

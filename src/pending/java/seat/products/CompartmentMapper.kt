@@ -46,11 +46,11 @@ class CompartmentMapper {
         // The picker is only enabled when there is more than one compartment type to choose from.
         val countOfTypes: Int = CompartmentType.entries.size
         val emittable: PopupPickerGarviViaItem = PopupPickerGarviViaItem(
-            paramsTitle = UiText.Companion.fromResource(StringRes.compartmentTypeTitle),
-            currentState = UiText.Companion.fromResource(currentRes.getCompartmentGenderRes()),
-            id = id,
-            pickerType = PopupPickerType.COMPARTMENT_TYPE_PICKER_POPUP,
-            isEnabled = countOfTypes > 1,
+            title = UiText.Companion.fromResource(StringRes.compartmentTypeTitle),
+            selectedText = UiText.Companion.fromResource(currentRes.getCompartmentGenderRes()),
+            segmentId = id,
+            type = PopupPickerType.COMPARTMENT_TYPE_PICKER_POPUP,
+            isSelectorPopupEnabled = countOfTypes > 1,
         )
         emitter.onSuccess(emittable)
     }
@@ -108,9 +108,9 @@ class CompartmentMapper {
         }
         val switcher: SwitcherGarviViaItem = SwitcherGarviViaItem(
             title = UiText.Companion.fromResource(StringRes.singleCompartmentTitle),
-            isChecked = params.isSingleCompartment,
-            id = id,
-            switcherType = SwitcherType.SINGLE_COMPARTMENT,
+            isSelected = params.isSingleCompartment,
+            segmentId = id,
+            type = SwitcherType.SINGLE_COMPARTMENT,
         )
         emitter.onSuccess(switcher)
     }
@@ -136,7 +136,7 @@ class CompartmentMapper {
             StepperGarviViaItem(
                 title = UiText.Companion.fromResource(StringRes.upperPlacesTitle),
                 value = params.upperPlacesCount,
-                id = id,
+                segmentId = id,
                 isEnabled = !params.isSingleCompartment,
                 maxValue = passengersCount - params.lowerPlacesCount,
                 StepperType.COMPARTMENT_UPPER_PLACES_COUNT,

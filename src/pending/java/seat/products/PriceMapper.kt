@@ -25,9 +25,9 @@ class PriceMapper(
         // Carriage details are looked up by the selection's carriageId on the given segment.
         val tariffOptions = ExtraServicesMapper(
             products = products,
-            segmentSelection = segmentSelection,
+            selection = segmentSelection,
             currencyTool = currencyTool,
-            details = segment.getCarriageDetails(segmentSelection.carriageId),
+            carriage = segment.getCarriage(segmentSelection.carriageId),
         )
             .buildTariffOptions(segmentSelection.tariffSelections)
             ?: return Flowable.empty()

@@ -41,10 +41,10 @@ class SedentaryMapper {
             StepperGarviViaItem(
                 title = UiText.Companion.fromResource(StringRes.aislePlacesTitle),
                 value = params.aislePlacesCount,
-                id = id,
+                segmentId = id,
                 isEnabled = !params.isSingleRow,
                 maxValue = passengersCount - params.windowPlacesCount,
-                stepperType = StepperType.SEDENTARY_AISLE_PLACES_COUNT,
+                type = StepperType.SEDENTARY_AISLE_PLACES_COUNT,
             ),
         )
     }
@@ -100,9 +100,9 @@ class SedentaryMapper {
         }
         val switcher: SwitcherGarviViaItem = SwitcherGarviViaItem(
             title = UiText.Companion.fromResource(StringRes.singleSedentaryTitle),
-            isChecked = params.isSingleRow,
-            id = id,
-            switcherType = SwitcherType.SINGLE_SEDENTARY,
+            isSelected = params.isSingleRow,
+            segmentId = id,
+            type = SwitcherType.SINGLE_SEDENTARY,
         )
         emitter.onSuccess(switcher)
     }

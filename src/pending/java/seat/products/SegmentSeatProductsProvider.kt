@@ -90,7 +90,7 @@ class SegmentSeatProductsProvider {
                 segmentId = id,
                 needMaxReset = enabled,
                 max = passengersCount - params.upperPlacesCount,
-                stepperType = StepperType.RESERVED_SEATS_LOWER_PLACES_COUNT
+                type = StepperType.RESERVED_SEATS_LOWER_PLACES_COUNT
             )
         )
     }
@@ -118,7 +118,7 @@ class SegmentSeatProductsProvider {
                 segmentId = id,
                 needMaxReset = enabled,
                 max = passengersCount - params.lowerPlacesCount,
-                stepperType = StepperType.RESERVED_SEATS_UPPER_PLACES_COUNT
+                type = StepperType.RESERVED_SEATS_UPPER_PLACES_COUNT
             )
         )
     }

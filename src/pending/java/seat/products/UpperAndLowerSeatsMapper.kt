@@ -18,8 +18,8 @@ class UpperAndLowerSeatsMapper {
         Flowable.just(
             UpperAndLowerSeatsNumberItem(
                 segmentId = segmentSelection.id,
-                upperSeatsCount = upperSeats,
-                lowerSeatsCount = lowerSeats,
+                upperSeats = upperSeats,
+                lowerSeats = lowerSeats,
             ),
         )
 

@@ -1,5 +1,6 @@
 package app.order.domain
 
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import ru.zenvinex.api.account.model.booking_get.BookingGetResponse
@@ -25,4 +26,13 @@ interface BookingRepository {
     val ticketSubject: BehaviorSubject<BaseTicketResponse>
 
     val paymentType: BehaviorSubject<String>
+
+    /** The open order's booking, null until one is set. */
+    val currentBooking: BaseTicketResponse?
+        get() = ticket
+
+    /** The open order's booking now and at every change. */
+    fun observeBooking(): Observable<BaseTicketResponse> = ticketSubject
+
+    fun getBookingContent(): Observable<BaseTicketResponse> = ticketSubject
 }

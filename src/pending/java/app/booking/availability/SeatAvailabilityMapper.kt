@@ -12,11 +12,11 @@ object SeatAvailabilityMapper {
     ): List<CarriageAdapterItem> {
         // An unknown carriage type yields an empty list. places is the carriage's travelVector
         // size, and isSelected marks the carriage matching selection.carriageId.
-        return segmentInfo.carriagesByType()[selection.carriageType]?.map { carriageInfo ->
+        return segmentInfo.carriagesByType[selection.carriageType]?.map { carriageInfo ->
             CarriageAdapterItem(
                 carriageId = carriageInfo.id,
                 segmentId = selection.id,
-                places = segmentInfo.infoFor(carriageInfo.id).travelVector.size,
+                totalSeatsNumber = carriageInfo.places.size,
                 isSelected = carriageInfo.id == selection.carriageId,
             )
         } ?: emptyList()

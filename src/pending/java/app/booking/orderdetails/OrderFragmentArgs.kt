@@ -1,9 +1,9 @@
 package app.booking.orderdetails
 
 import java.io.Serializable
-import ru.zenvinex.mainflow.MainFlowDestination.Order.Details.DeeplinkSource
-import ru.zenvinex.mainflow.MainFlowDestination.Order.Details.OblavoReason
-import ru.zenvinex.mainflow.MainFlowDestination.Order.FromSource
+import ru.zenvinex.mainflow.MainFlowDestination.BookingDestination.DeeplinkInfo.DeeplinkSource
+import ru.zenvinex.mainflow.MainFlowDestination.BookingDestination.DeeplinkInfo.OblavoReason
+import ru.zenvinex.mainflow.MainFlowDestination.BookingDestination.FromSource
 
 /**
  * Java serialization also requires each field's runtime value to be serializable, including the

@@ -1,8 +1,8 @@
 package app.booking.orderdetails
 
-import ru.zenvinex.mainflow.MainFlowDestination.Order.Details.DeeplinkSource
-import ru.zenvinex.mainflow.MainFlowDestination.Order.Details.OblavoReason
-import ru.zenvinex.mainflow.MainFlowDestination.Order.FromSource
+import ru.zenvinex.mainflow.MainFlowDestination.BookingDestination.DeeplinkInfo.DeeplinkSource
+import ru.zenvinex.mainflow.MainFlowDestination.BookingDestination.DeeplinkInfo.OblavoReason
+import ru.zenvinex.mainflow.MainFlowDestination.BookingDestination.FromSource
 
 /**
  * Holds the same four fields as OrderFragmentArgs but is not Serializable.

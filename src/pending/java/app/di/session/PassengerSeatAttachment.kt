@@ -133,7 +133,7 @@ class PassengerSeatAttachment(
      * attached to.
      */
     override fun buildGuestAttachment(
-        guestId: AdapterItem.Id,
+        guestId: AdapterItem.AdapterItemIndex,
         guestPassenger: RailwayPassenger,
         hostPassenger: RailwayPassenger,
         isAttachingToHostAvailable: Boolean
@@ -179,7 +179,7 @@ class PassengerSeatAttachment(
         // Requires a non-null genderName: placeName throws NullPointerException when it is null,
         // even though the hint above allows null.
         return PassengersGroupStandardAdapterItem(
-            id = AdapterItem.Id(attachmentKey, Int.MIN_VALUE),
+            id = AdapterItem.AdapterItemIndex(attachmentKey, Int.MIN_VALUE),
             color = ColorRes.defaultGroupColor,
             passengerSelectionId = selection.id,
             carriageNumber = compartment.carriageId,
@@ -204,7 +204,7 @@ class PassengerSeatAttachment(
     }
 
     override fun buildAttachmentPassenger(
-        attachmentId: AdapterItem.Id,
+        attachmentId: AdapterItem.AdapterItemIndex,
         passenger: RailwayPassenger,
         isAttachingToHostAvailable: Boolean
     ): PassengerStandardAdapterItem {

@@ -15,13 +15,13 @@ internal class RefundScreenController(
      * The result is stored under requestId before closeAll closes the screens.
      */
     fun finishWithResult(requestId: String, result: OpenedTicketState) {
-        setResult(requestId, result)
+        sendResult(requestId, result)
         closeAll()
     }
 
     fun awaitScreenResult(screen: RefundScreen): Maybe<OpenedTicketState> {
         return Maybe.create<OpenedTicketState> { emitter ->
-            val disposable = subscribeResult(screen.screenKey) { result ->
+            val disposable = setResultListener(screen.screenKey) { result ->
                 if (result is OpenedTicketState) {
                     emitter.onSuccess(result)
                 } else {
@@ -40,7 +40,7 @@ internal class RefundScreenController(
     fun selectCalendarDates(calendarParams: CalendarSelection.Single): Maybe<CalendarSelection.Single> {
         val screen = RefundScreen.CalendarScreen(calendarParams)
         return Maybe.create<CalendarSelection.Single> { emitter ->
-            val disposable = subscribeResult(screen.screenKey) { result: Any ->
+            val disposable = setResultListener(screen.screenKey) { result: Any ->
                 val dates = RefundScreen.CalendarScreen.parseSelection(result)
                 // Only a single-date selection succeeds. Anything else, or a result that is not a
                 // CalendarResult, completes with no value.

@@ -25,7 +25,7 @@ internal class ProcessingStatusView constructor(
     private val ui by AttachedViewBindingDelegate { view: ViewGroup -> ViewOrderStatusProcessingBinding.bind(view) }
 
     override val flightInfo: OrderFlightInfo
-        get() = ui.flightInfo
+        get() = ui.orderInfo
 
     init {
         inflate(context, AppLayouts.layoutProcessing, this)
@@ -49,10 +49,10 @@ internal class ProcessingStatusView constructor(
         val orderStatusText = context.getString(LargeResIds.orderProcessing)
         ui.messageText.text = orderStatusText
         if (info != null) {
-            ui.processingInfo.isVisible = true
-            ui.processingInfo.setSubtitle(info)
+            ui.infoCard.isVisible = true
+            ui.infoCard.setSubtitle(info)
         } else {
-            ui.processingInfo.isVisible = false
+            ui.infoCard.isVisible = false
         }
         val infoText = when (info) {
             null -> null
@@ -67,11 +67,11 @@ internal class ProcessingStatusView constructor(
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        ui.progress.isVisible = true
+        ui.loader.isVisible = true
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        ui.progress.isVisible = false
+        ui.loader.isVisible = false
     }
 }

@@ -9,8 +9,8 @@ data class BeddingForByDemandGarviViaItem(
     val state: BeddingState,
     val segmentId: SegmentId,
 ) : GarviViaItem(
-    uuid = segmentId,
-    type = 860
+    segmentId = segmentId,
+    indexInGroup = 860
 ) {
 
     /**

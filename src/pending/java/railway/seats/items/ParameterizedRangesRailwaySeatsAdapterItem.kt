@@ -13,8 +13,8 @@ data class ParameterizedRangesRailwaySeatsAdapterItem(
     val lowerLimitValue: Int,
     val upperLimitValue: Int,
 ) : GarviViaItem(
-    uuid = segmentId,
-    type = 820
+    segmentId = segmentId,
+    indexInGroup = 820
 ) {
 
     override fun isSameItem(other: AdapterItem): Boolean =
@@ -36,6 +36,6 @@ data class ParameterizedRangesRailwaySeatsAdapterItem(
             listOf(LowerLimitChange(other.lowerLimitValue))
         } else if (upperLimitValue != other.upperLimitValue) {
             listOf(UpperLimitChange(other.upperLimitValue))
-        } else listOf(AdapterPayload.NoPayload.EMPTY)
+        } else listOf(AdapterPayload.NoPayload)
     }
 }

@@ -8,8 +8,8 @@ data class ParameterizedWarningRailwaySeatsAdapterItem(
     private val segmentId: SegmentId,
     val isAllowed: Boolean
 ) : GarviViaItem(
-    uuid = segmentId,
-    type = 801
+    segmentId = segmentId,
+    indexInGroup = 801
 ) {
 
     /**

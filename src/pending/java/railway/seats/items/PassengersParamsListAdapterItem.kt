@@ -8,8 +8,8 @@ data class PassengersParamsListAdapterItem(
     private val segmentId: SegmentId,
     val items: List<AdapterItem>
 ) : GarviViaItem(
-    uuid = segmentId,
-    type = 810
+    segmentId = segmentId,
+    indexInGroup = 810
 ) {
 
     /**

@@ -9,8 +9,8 @@ data class UpperAndLowerSeatsNumberItem(
     val upperSeats: Int,
     val lowerSeats: Int
 ) : GarviViaItem(
-    uuid = segmentId,
-    type = 800
+    segmentId = segmentId,
+    indexInGroup = 800
 ) {
 
     /**

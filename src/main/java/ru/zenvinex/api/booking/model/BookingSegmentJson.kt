@@ -24,6 +24,8 @@ data class BookingSegmentJson(
     val vehicleJson: VehicleJson,
     val recordIndex: Int,
     val tripIndex: Int,
+    /** The airline that operates the segment, when it is not the carrier that sells it. */
+    val airlineCode: String? = null,
 ) : Serializable {
 
     val departureDateTime: Date?

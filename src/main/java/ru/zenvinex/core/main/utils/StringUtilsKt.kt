@@ -71,6 +71,9 @@ public fun String.lowercaseCapitalized(): String {
     return lowercase().capitalize();
 }
 
+// Names come from the API in capitals: "IVANOVICH" becomes "Ivanovich".
+public fun String.toCapitalized(): String = lowercaseCapitalized()
+
 public inline fun String.toTitleCase(): String {
     // Pieces start after every non-letter, so "o'BRIEN" becomes "O'Brien".
     return lowercase()

@@ -10,3 +10,9 @@ fun <T> Any?.unsafeCast(): T = this as T
 @Suppress("UNCHECKED_CAST")
 @JvmName("unsafeCastOf")
 fun <T> unsafeCast(value: Any?): T = value as T
+
+@Suppress("UNCHECKED_CAST")
+fun <T> Any?.cast(): T = this as T
+
+@Suppress("UNCHECKED_CAST")
+fun <T> Any?.uncheckedCast(): T = this as T

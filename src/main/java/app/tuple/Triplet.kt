@@ -1,0 +1,6 @@
+package app.tuple
+
+/**
+ * Three values together: Kotlin's Triple.
+ */
+typealias Triplet<A, B, C> = Triple<A, B, C>

@@ -1,0 +1,8 @@
+package passenger.adapter
+
+/**
+ * The discount toggle of a passenger group: whether the discount is chosen.
+ */
+interface DiscountState {
+    val isSelected: Boolean
+}
