@@ -6,7 +6,7 @@ import androidx.annotation.StringRes
 /**
  * Pairs a drawable resource id with its tooltip string resource.
  */
-internal class TooltipIcon(
+class TooltipIcon(
     @DrawableRes val iconResId: Int,
     @StringRes val tooltipResId: Int,
 )

@@ -25,14 +25,14 @@ class PassengerItemFactory(
         isAttachingToHostAvailable: Boolean,
     ): PassengerParamsSelectionWithoutPlaceAdapterItem =
         PassengerParamsSelectionWithoutPlaceAdapterItem(
-            adapterItemIndex = AdapterItem.AdapterItemIndex(indexInGroup = guestPassenger.index),
+            id = AdapterItem.AdapterItemIndex(indexInGroup = guestPassenger.index.value),
             segmentId = selection.id,
             passengerIndex = guestPassenger.index,
-            title = guestPassenger.fullName,
+            nameAndLastName = guestPassenger.fullName,
             middleName = guestPassenger.middleName?.toCapitalized(),
-            currentTariff = selection.tariffSelections.passengerTariffs[guestPassenger.index]!!,
-            nameNextTo = hostPassenger.displayName,
-            isAttachingToHostAvailable = isAttachingToHostAvailable,
+            tariff = selection.tariffSelections.seats[guestPassenger.index]!!,
+            hostPassengerName = hostPassenger.displayName,
+            isHostSelectorEditable = isAttachingToHostAvailable,
         )
 
     /**
@@ -44,13 +44,13 @@ class PassengerItemFactory(
         isAttachingToHostAvailable: Boolean,
     ): PassengerParamsSelectionAdapterItem =
         PassengerParamsSelectionAdapterItem(
-            adapterItemIndex = AdapterItem.AdapterItemIndex(indexInGroup = passenger.index),
+            id = AdapterItem.AdapterItemIndex(indexInGroup = passenger.index.value),
             segmentId = selection.id,
             passengerIndex = passenger.index,
-            title = passenger.fullName,
+            nameAndLastName = passenger.fullName,
             middleName = passenger.middleName?.toCapitalized(),
-            currentTariff = selection.tariffSelections.passengerTariffs[passenger.index]!!,
-            isNameGood = segment.isUnderFive(passenger.birthdate),
+            tariff = selection.tariffSelections.seats[passenger.index]!!,
+            isFreeChildTariffAllowed = segment.isUnderFive(passenger.birthdate),
             isAttachingToHostAvailable = isAttachingToHostAvailable,
         )
 

@@ -8,6 +8,7 @@ import railway.seats.items.PassengersParamsListAdapterItem
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.MaybeEmitter
 import garvivia.GarviViaItem
+import ru.zenvinex.core.main.model.PassengerIndex
 import ru.zenvinex.core.main.model.SegmentId
 import ui.adapter.delegate.AdapterItem
 import sorting.ComparisonUtils
@@ -55,11 +56,11 @@ class PassengersMapper(
         state: RailwayState,
         passengerIndex: Int,
         segmentId: SegmentId,
-    ): Boolean = defineReadyForHostingPassengersUseCase.findSeatPartners(
-        railwayState = state,
-        segmentId = segmentId,
-        passengerIndex = passengerIndex,
-    ).partners.isNotEmpty()
+    ): Boolean = defineReadyForHostingPassengersUseCase(
+        state,
+        segmentId,
+        PassengerIndex(passengerIndex),
+    ).second.isNotEmpty()
 
 
     /**
@@ -75,7 +76,7 @@ class PassengersMapper(
             segment = segment,
             selection = segmentSelection,
         )
-        val passengerTariffs = segmentSelection.tariffSelections.passengerTariffs
+        val passengerTariffs = segmentSelection.tariffSelections.seats
         val arrayList = ArrayList<AdapterItem>(passengerTariffs.size)
         for ((key, value) in passengerTariffs) {
             val index = key.value
@@ -86,7 +87,7 @@ class PassengersMapper(
                 arrayList.add(
                     passengerItemFactory.createGuestPassengerItem(
                         guestPassenger = state.passengers[index],
-                        hostPassenger = state.passengers[(tariff).hostIndex],
+                        hostPassenger = state.passengers[(tariff).hostIndex.value],
                         isAttachingToHostAvailable = isReadyForHosting(
                             state,
                             index,

@@ -47,7 +47,7 @@ class SegmentSeatProductsProvider {
         if (passengersCount <= 1) {
             emitter.onComplete()
         } else {
-            val selected = UiText.fromResource(getCompartmentTypeRes(params.placeAllocationType))
+            val selected = UiText.fromResource(params.placeAllocationType.getCompartmentTypeRes())
             // This depends only on how many allocation types the enum declares, never on the
             // chosen type or the passengers.
             val enabled = PlaceAllocationType.entries.size > 1
@@ -57,8 +57,8 @@ class SegmentSeatProductsProvider {
                     title = UiText.fromResource(R.string.seat_number_sticker_title),
                     selectedText = selected,
                     segmentId = id,
-                    popupPickerType = PopupPickerType.ALLOCATION_TYPE_ON_PARAMS_SCREEN_PICKER_POPUP,
-                    enabled = enabled
+                    type = PopupPickerType.ALLOCATION_TYPE_ON_PARAMS_SCREEN_PICKER_POPUP,
+                    isSelectorPopupEnabled = enabled
                 )
             )
         }
@@ -86,10 +86,10 @@ class SegmentSeatProductsProvider {
         emitter.onSuccess(
             StepperGarviViaItem(
                 title = UiText.fromResource(R.string.bottom),
-                count = count,
+                value = count,
                 segmentId = id,
-                needMaxReset = enabled,
-                max = passengersCount - params.upperPlacesCount,
+                isEnabled = enabled,
+                maxValue = passengersCount - params.upperPlacesCount,
                 type = StepperType.RESERVED_SEATS_LOWER_PLACES_COUNT
             )
         )
@@ -114,10 +114,10 @@ class SegmentSeatProductsProvider {
         emitter.onSuccess(
             StepperGarviViaItem(
                 title = UiText.fromResource(R.string.top),
-                count = count,
+                value = count,
                 segmentId = id,
-                needMaxReset = enabled,
-                max = passengersCount - params.lowerPlacesCount,
+                isEnabled = enabled,
+                maxValue = passengersCount - params.lowerPlacesCount,
                 type = StepperType.RESERVED_SEATS_UPPER_PLACES_COUNT
             )
         )

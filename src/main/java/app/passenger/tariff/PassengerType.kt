@@ -3,7 +3,7 @@ package app.passenger.tariff
 /**
  * Declaration order fixes the ordinals; reordering changes any ordinal-based use.
  */
-internal enum class PassengerType {
+enum class PassengerType {
 
     UNKNOWN,
     FULL,

@@ -5,7 +5,7 @@ import ru.zenvinex.core.main.model.SegmentId
 import garvivia.GarviViaItem
 import ui.adapter.delegate.AdapterItem
 
-internal class StoreysRailwaySeatsItem(
+class StoreysRailwaySeatsItem(
     val segmentId: SegmentId,
     val selectedStorey: StoreyLevel
 ) : GarviViaItem(segmentId, 300) {

@@ -5,7 +5,7 @@ import app.segment.PendingAllocationType
 import garvivia.GarviViaItem
 import ui.adapter.delegate.AdapterItem
 
-internal class AllocationTypeSwitcherItem(
+class AllocationTypeSwitcherItem(
     val segmentId: SegmentId,
     val notSelectedAllocationType: PendingAllocationType
 ) : GarviViaItem(segmentId, 600) {

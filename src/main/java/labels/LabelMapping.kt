@@ -108,8 +108,8 @@ private fun CarriageService.getAmenityItem(): TooltipIcon? {
         else -> null
     } ?: return null
     return TooltipIcon(
-        drawable = icon.first,
-        title = icon.second
+        iconResId = icon.first,
+        tooltipResId = icon.second
     )
 }
 

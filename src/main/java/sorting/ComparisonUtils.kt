@@ -1,0 +1,15 @@
+package sorting
+
+/**
+ * Comparators built from sort keys.
+ */
+object ComparisonUtils {
+
+    /**
+     * Orders by the primary key, and by the secondary key where the primary keys are equal.
+     */
+    fun <T> compareByKeys(
+        primarySelector: (T) -> Comparable<*>?,
+        secondarySelector: (T) -> Comparable<*>?,
+    ): Comparator<T> = compareBy(primarySelector, secondarySelector)
+}
