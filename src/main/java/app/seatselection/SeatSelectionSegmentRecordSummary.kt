@@ -3,11 +3,11 @@ package app.seatselection
 import ru.zenvinex.core.main.model.Price
 
 /**
- * Private to this file, so only code in this file can build or read it.
+ * One record's seat offer as the seat selection mapper sums it up; only this module builds or reads it.
  */
-private data class SeatSelectionSegmentRecordSummary(
-    val isRequiredFreeSeats: Boolean,
-    val minProductPrice: Price,
-    val selectedProductsPrice: Price,
-    val isSeatsSelectedForAllTargets: Boolean
+internal data class SeatSelectionSegmentRecordSummary(
+    val isAlreadySelectedFreeSeats: Boolean,
+    val minPaidSeatPrice: Price,
+    val summarySelectedSeatsPrice: Price,
+    val isRequiredFreeSeats: Boolean
 )

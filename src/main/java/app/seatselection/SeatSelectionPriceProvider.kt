@@ -2,7 +2,7 @@ package app.seatselection
 
 import app.option.Option
 import app.option.toOption
-import app.seatselection.price.PriceStateSource
+import seatstatus.PriceStateSource
 import io.reactivex.rxjava3.core.Observable
 import ru.zenvinex.core.main.model.Price
 

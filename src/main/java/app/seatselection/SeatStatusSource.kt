@@ -1,10 +1,10 @@
 package app.seatselection
 
-import app.seats.source.SeatSelectionStatusSource
-import app.seats.status.SeatSelectionStatus
-import reactive.EventStream
+import seatstatus.SeatStatusSupplier as SeatSelectionStatusSource
+import app.seats.status.SeatSelectionState as SeatSelectionStatus
+import io.reactivex.rxjava3.core.Observable as EventStream
 
-class SeatStatusSource(
+internal class SeatStatusSource(
     seatSelectionStateProvider: SeatSelectionStateProvider,
 ) : SeatSelectionStatusSource {
     /**

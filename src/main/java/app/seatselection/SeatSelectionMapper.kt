@@ -3,24 +3,26 @@ package app.seatselection
 import cyrovia.SeatSelection
 import app.option.Option
 import app.option.toOption
-import app.seats.status.SeatSelectionStatus
+import app.seats.status.SeatSelectionState as SeatSelectionStatus
 import collections.nullIfEmpty
 import fares.Fare
 import fares.Fare.Cyrovia.AncillaryTarget
-import app.ancillary3.AncillaryOrder
+import app.cart.ProductCart as AncillaryOrder
 import ru.zenvinex.core.main.model.Price
 import ru.zenvinex.core.main.model.RecordIndex
+import ru.zenvinex.core.main.model.SegmentIndex
+import app.locale.codes.CurrencyCode
 import ru.zenvinex.core.main.model.sumOrZero
 import ru.zenvinex.core.main.model.zero
-import ru.zenvinex.core.main.utils.matchesAny
+import ru.zenvinex.core.main.utils.anyMatches as matchesAny
 
-fun createSelectionState(
+internal fun createSelectionState(
     selectedProducts: Map<AncillaryTarget, List<SeatSelection>>,
     availableProductsOptional: Option<Map<AncillaryTarget, List<SeatSelection>>>,
     selectedTariffs: Map<RecordIndex, Fare>,
 ): SeatSelectionState {
     // An absent product map yields NoSeats before any seat list is read.
-    val availableProducts = availableProductsOptional.getOrNull()
+    val availableProducts = availableProductsOptional.orNull()
         ?: return SeatSelectionState.NoSeats
 
     // Assumes a non-empty map whose first list has a seat, else this throws. Maps from
@@ -33,7 +35,7 @@ fun createSelectionState(
         val selectedTariff = selectedTariffs[productKey.recordIndex]
         // The segment counts as free when the selected fare for its record lists this exact key
         // among its ancillary targets.
-        val segmentAlreadySelectedFreeSeats = productKey in selectedTariff?.cyrovia?.targets.orEmpty()
+        val segmentAlreadySelectedFreeSeats = productKey in selectedTariff?.requiredCyrovia?.aviaSeats.orEmpty()
         val selectedSeats = selectedProducts[productKey]
 
         // A segment is complete only when its selected seat count equals totalRecords. For
@@ -59,7 +61,7 @@ fun createSelectionState(
 }
 
 fun groupCartByProductKey(cart: AncillaryOrder): Map<AncillaryTarget, List<SeatSelection>> {
-    val products = cart.products
+    val products = cart.activeItems
 
     // Products other than SeatSelection are dropped before grouping.
     return products.filterIsInstance<SeatSelection>()
@@ -79,8 +81,8 @@ fun groupProductsOptional(products: Collection<SeatSelection>): Option<Map<Ancil
  */
 private fun SeatSelection.toProductKey(): AncillaryTarget {
     return AncillaryTarget(
-        recordIndex = recordIndex,
-        subjects = subjects
+        recordIndex = RecordIndex(recordIndex),
+        segmentIndex = SegmentIndex(segmentIndex)
     )
 }
 
@@ -108,7 +110,7 @@ private fun resolveSeatsStatus(
 
 private fun buildSummary(
     segmentRecordSummaries: List<SeatSelectionSegmentRecordSummary>,
-    currency: String,
+    currency: CurrencyCode,
     selectedSeatsCount: Int
 ): SeatSelectionState {
     // True only when every segment is free, and also for an empty list. No paid minimum is
@@ -136,9 +138,9 @@ private fun buildSummary(
     val seatSelectionStatus = resolveSeatsStatus(segmentRecordSummaries, isNoPaidProductsSelected)
 
     return SeatSelectionState.SeatsSelected(
-        minPaidSeatsPrice = minPaidSeatsPrice,
+        minPrice = minPaidSeatsPrice,
         selectedSeatsCount = selectedSeatsCount,
-        selectedPaidSeatsSum = selectedPaidSeatsSum,
+        totalPrice = selectedPaidSeatsSum,
         seatSelectionStatus = seatSelectionStatus
     )
 }

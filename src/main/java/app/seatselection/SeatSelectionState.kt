@@ -1,6 +1,6 @@
 package app.seatselection
 
-import app.seatselection.status.StatusSeatSelectionState
+import app.seats.status.SeatSelectionState as StatusSeatSelectionState
 import ru.zenvinex.core.main.model.Price
 
 internal sealed class SeatSelectionState {

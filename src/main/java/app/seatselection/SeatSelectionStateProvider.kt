@@ -32,7 +32,7 @@ internal class SeatSelectionStateProvider(
      */
     private val faresState =
         rxObservable<SearchVariantBase> {
-            bookingEventReceiver.events
+            bookingEventReceiver.flow
                 .onSubscription {
                     // Each subscriber first receives the current request state, if any.
                     bookingRequestStateStore.getState()?.let { emit(it) }
@@ -46,7 +46,7 @@ internal class SeatSelectionStateProvider(
             )
         }
             .filter { it }.take(1L)
-            .flatMapMaybe { Maybe.fromCallable { aviaFaresRepository.readTariffs()?.selectedTariffs() } }
+            .flatMapMaybe { Maybe.fromCallable { aviaFaresRepository.getTicketState()?.getResolvedFares() } }
 
     private val cartState: Observable<Result<ProductCart>> =
         cartRepository.cartItemsFlow()
@@ -72,13 +72,13 @@ internal class SeatSelectionStateProvider(
                     // Reaching here assumes both the cart result and the product list hold values;
                     // a null throws.
                     val groupedProductsByKey =
-                        groupCartByProductKey(cartResult.value!!)
+                        groupCartByProductKey(cartResult.getValue()!!)
                     val seatsProductsMap =
-                        groupProductsOptional(seatsProducts.getAll()!!)
+                        groupProductsOptional(seatsProducts.all!!)
                     createSelectionState(
-                        cart = groupedProductsByKey,
-                        seatProducts = seatsProductsMap,
-                        selectedTariffsMap = faresMap
+                        selectedProducts = groupedProductsByKey,
+                        availableProductsOptional = seatsProductsMap,
+                        selectedTariffs = faresMap!!
                     )
                 }
             }
