@@ -10,8 +10,8 @@ import android.view.View
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import app.common.text.DividerDefaults
-import app.dimens.AttributeSource
-import app.dimens.DimensConverter
+import attributes.AttributeSource
+import dimens.DimensConverter
 import app.resources2.ResourceDensity
 import app.resources2.create
 
@@ -27,14 +27,14 @@ class DividerItemDecoration(
     dividerMarginBottom: AttributeSource = AttributeSource.fixed(0f),
     private val withLastDivider: Boolean = false
 ) : RecyclerView.ItemDecoration(), ResourceDensity {
-    private val resourceDelegate = create(ResourceDensity.DEFAULT, context)
+    private val resourceDelegate = ResourceDensity.create(context)
     // Insets position
     private val marginHorizontal = DimensConverter.toPixels(dividerMarginHorizontal, context.resources)
     private val marginTop = DimensConverter.toPixels(dividerMarginTop, context.resources)
     private val marginBottom = DimensConverter.toPixels(dividerMarginBottom, context.resources)
     // Divider
     /** Uses just intrinsic drawable height to set bounds */
-    private val divider = getDrawable(drawableRes)!!
+    private val divider = getDrawable(drawableRes, context.theme)!!
 
     private fun runIfNotLastChild(
         adapter: RecyclerView.Adapter<*>,

@@ -38,7 +38,7 @@ open class LifecycleItemViewHolder <Item>(
         lifecycleRegistry.currentState = Lifecycle.State.STARTED
     }
 
-    override fun getLifecycle(): Lifecycle = lifecycleRegistry
+    override val lifecycle: Lifecycle get() = lifecycleRegistry
 
-    override fun getViewModelStore(): ViewModelStore = viewModelStoreLazy.value
+    override val viewModelStore: ViewModelStore get() = viewModelStoreLazy.value
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.rx2.rxObservable
 import app.logging.ExceptionLogger
 import app.navigation3.OrderNavigator
 import app.navigation3.ScreenFactory
-import app.mainflow.PaymentFlowHandlers
+import checkout.Direction as PaymentFlowHandlers
 import app.checkout.ExtraServicesHolder
 import routing.Screen
 import ru.zenvinex.booking.domain.BookingEvent

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
-import app.locale2.DateUtils.formatPattern
+import app.locale2.DateUtils.format as formatPattern
 import app.viewbinding.AttachedViewBindingDelegate
 import kotlin.jvm.JvmOverloads
 import java.util.Date
@@ -98,8 +98,8 @@ class FlightInfoView @JvmOverloads constructor(
     }
 
     // Binds to the layout inflated as the first child of the view
-    class UiBinder : (ViewGroup) -> ViewBinding {
-        override fun invoke(view: ViewGroup): ViewBinding {
+    class UiBinder : (ViewGroup) -> ViewFlightInfoBinding {
+        override fun invoke(view: ViewGroup): ViewFlightInfoBinding {
             return ViewFlightInfoBinding.bind(view.children.first())
         }
     }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import res.Strings
 import app.common.text.ToggleStyleables
-import app.ui.ViewStyleHelper
+import app.ui.obtainStyledAttributes2
 import app.ui.getStringFromTypedArray
 
 class ToggleTextView @JvmOverloads constructor(
@@ -26,7 +26,7 @@ class ToggleTextView @JvmOverloads constructor(
     }
 
     init {
-        val ta = ViewStyleHelper.obtainStyledAttributes2(this, attrs, ToggleStyleables.ToggleTextView)
+        val ta = obtainStyledAttributes2(attrs, ToggleStyleables.ToggleTextView)
         // A missing or blank attribute falls back to the default string resource, and selectedText
         // does the same.
         unselectedText = getStringFromTypedArray(

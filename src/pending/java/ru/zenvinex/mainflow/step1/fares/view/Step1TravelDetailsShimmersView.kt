@@ -32,7 +32,7 @@ class Step1TravelDetailsShimmersView @JvmOverloads constructor(
         // settings are kept.
         shapeAppearanceModel = shapeAppearanceModel
             .toBuilder()
-            .setAllCornerSizes(cornerRadius)
+            .setAllCornerSizes(cornerRadius.toFloat())
             .build()
     }
 }
