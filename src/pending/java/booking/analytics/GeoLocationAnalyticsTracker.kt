@@ -20,7 +20,7 @@ class GeoLocationAnalyticsTracker(
     /**
      * Built once per tracker and shared by every subscription it makes.
      */
-    private val geoLocationPairs = geoLocationRepository.observe()
+    private val geoLocationPairs = geoLocationRepository.geoFlow()
         .toMaybe()
         .onErrorComplete()
         .subscribeOn(Schedulers.io())
@@ -30,7 +30,7 @@ class GeoLocationAnalyticsTracker(
     private fun mapGeoToPair(geo: Geo): Pair<String, String> {
         // The order matters: first is the city name and second is the country code, as
         // sendGeoEvent reads them.
-        return geo.city.info.name to geo.country.code
+        return geo.city.name.en to geo.country.code
     }
 
     private fun sendGeoEvent(message: String, geo: Pair<String, String>) {

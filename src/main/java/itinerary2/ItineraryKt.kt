@@ -12,7 +12,7 @@ import travel.AgeGroups
 val Itinerary.carriers: Set<AirlineCode>
     get() = records.flatMapTo(mutableSetOf()) { (recordIndex, record) ->
         record.segments.map { segment ->
-            AirlineCode(segment.carrierInfo.marketingCarrier)
+            segment.carrierInfo.marketingCarrier
         }
     }
 
@@ -30,7 +30,7 @@ fun Itinerary.getLocalizedCarrierNames(
     return this.segments.flatMapTo(mutableSetOf()) { segment ->
         val carrierInfo = segment.carrierInfo
         val mentionedAirlines = listOf(
-            AirlineCode(carrierInfo.operatingCarrier), AirlineCode(carrierInfo.marketingCarrier)
+            carrierInfo.operatingCarrier, carrierInfo.marketingCarrier
         )
         // If either carrier matches, both the operating and marketing names are returned. A code
         // with no localized name falls back to itself.

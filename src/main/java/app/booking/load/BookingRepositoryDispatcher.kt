@@ -9,7 +9,7 @@ import search.params.ChildrenSearchVariant
 import search.params.SearchVariant
 import search.params.TokenSearchVariant
 
-class BookingRepositoryDispatcher constructor(
+internal class BookingRepositoryDispatcher constructor(
     private val loadBookingCommandFactory: BookingParamsResolver,
     private val createBookingCommandFactory: BookingCreator,
     private val bookingService: BookingService,
@@ -20,7 +20,7 @@ class BookingRepositoryDispatcher constructor(
 
     private fun dispatchExisting() {
         val booking = bookingRepository.extras
-        val fares = aviaFaresRepository.ticketState
+        val fares = aviaFaresRepository.getTicketState()
 
         // The branch depends on what is already held. With nothing held, a new booking is created.
         // With extras but no fares, fares are searched again. With both, the booking is reloaded.

@@ -19,6 +19,7 @@ import fares.SeatSelection.SeatTypeRowSelection
 import travel.AgeGroup
 import travel.TravelGroup
 import kotlin.time.Duration
+import kotlin.time.Duration.Companion.minutes
 
 fun AvailabilityState.priceTypeLabel(): String =
     when (this) {
@@ -36,7 +37,7 @@ fun Fare.changesLabel(): String {
         }
         is TimedDepartureState -> {
             formatTimeRange(
-                minutes = departState.minutes,
+                minutes = departState.minutes.minutes,
                 moreThanState = departState.moreThanState,
                 lessThanState = departState.lessThanState
             )
@@ -53,7 +54,7 @@ fun Fare.returnableLabel(): String {
         }
         is TimedDepartureState -> {
             formatTimeRange(
-                minutes = details.minutes,
+                minutes = details.minutes.minutes,
                 moreThanState = details.moreThanState,
                 lessThanState = details.lessThanState
             )
@@ -135,8 +136,8 @@ fun buildFareRows(
             // Таблица тарифов
             mapOf(
                 "ticket_index" to recordIndex.value + 1,
-                "additional_fare_id" to fare.fareId,
-                "additional_fare_name" to fare.fareName,
+                "additional_fare_id" to fare.id.value,
+                "additional_fare_name" to fare.name,
                 "additional_fare_cost" to when (fareIndex) {
                     // Первый тариф в записи - стоимость доплаты не выводим
                     0 -> minPrice

@@ -28,8 +28,8 @@ class BookingRequestFactory(private val bookingRepo: ExtraServicesHolder, privat
             return ResultFactory.failure(BookingState.InternalState("Некорректный статус ${booking.status} для резервирования мест"))
         }
 
-        val itinerary = itineraryRepository.baggage ?: return ResultFactory.failure(BookingState.InternalState("Маршрут не загружен"))
-        val aviaFares = aviaFaresRepo.ticketState ?: return ResultFactory.failure(BookingState.InternalState("Тарифы не загружены"))
+        val itinerary = itineraryRepository.getBaggage() ?: return ResultFactory.failure(BookingState.InternalState("Маршрут не загружен"))
+        val aviaFares = aviaFaresRepo.getTicketState() ?: return ResultFactory.failure(BookingState.InternalState("Тарифы не загружены"))
 
         // At this point booking, itinerary and fares are all loaded, so the assembler receives
         // only non-null values.

@@ -7,7 +7,7 @@ import search.params.ChildrenSearchVariant
 import search.params.SearchVariant
 import search.params.TokenSearchVariant
 
-class BookingLoadDispatcher constructor(
+internal class BookingLoadDispatcher constructor(
     private val loadBookingCommandFactory: BookingParamsResolver,
     private val createBookingCommandFactory: BookingCreator,
     private val bookingService: BookingService,
