@@ -7,8 +7,8 @@ import androidx.viewbinding.ViewBinding
 /**
  * bind() looks up views that already exist, so the group must already be inflated.
  */
-class BlockBindingFactory : (ViewGroup) -> ViewBinding {
-    override fun invoke(view: ViewGroup): ViewBinding {
+class BlockBindingFactory : (ViewGroup) -> BlockBookingPersonalInfoBinding {
+    override fun invoke(view: ViewGroup): BlockBookingPersonalInfoBinding {
         return BlockBookingPersonalInfoBinding.bind(view)
     }
 }

@@ -180,7 +180,7 @@ class Step1PersonContactsView @JvmOverloads constructor(
             // Detach the listener so a programmatic update isn't reported as a change.
             val tmp = emailChangeListener
             emailChangeListener = null
-            ui.contactInfoEmail.setText(newValue)
+            ui.contactInfoEmail.text = newValue
             emailChangeListener = tmp
         }
     }
@@ -193,7 +193,7 @@ class Step1PersonContactsView @JvmOverloads constructor(
             val tmp = phoneChangeListener
             phoneChangeListener = null
             // If normalizePhone returns null, the field is emptied.
-            ui.contactInfoPhone.setText(TextValidator.normalizePhone(newValue) ?: "")
+            ui.contactInfoPhone.text = with(TextValidator) { newValue.normalizePhone() } ?: ""
             phoneChangeListener = tmp
         }
     }
@@ -207,17 +207,17 @@ class Step1PersonContactsView @JvmOverloads constructor(
 
     private fun applyEmailError(errorRes: Int?) {
         if (errorRes != null) {
-            ui.contactInfoEmail.error = context.getString(errorRes)
+            ui.contactInfoEmail.setError(context.getString(errorRes))
         } else {
-            ui.contactInfoEmail.error = null
+            ui.contactInfoEmail.setError(null)
         }
     }
 
     private fun applyPhoneError(isVisible: Boolean) {
         if (isVisible) {
-            ui.contactInfoPhone.error = context.getString(CategoryItem.phoneNumberError)
+            ui.contactInfoPhone.setError(context.getString(CategoryItem.phoneNumberError))
         } else {
-            ui.contactInfoPhone.error = null
+            ui.contactInfoPhone.setError(null)
         }
     }
 }

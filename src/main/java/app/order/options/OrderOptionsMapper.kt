@@ -33,7 +33,7 @@ private fun toServiceCategory(productGroup: ProductGroup): AnalyticsItemType? = 
  * Builds one entry per product group among the active items, so three baggage items become a
  * single baggage entry.
  */
-private fun groupCyrovia(cart: ProductCart): List<Map<String, Any>> = cart.getActiveItems()
+private fun groupCyrovia(cart: ProductCart): List<Map<String, Any>> = cart.activeItems
     .groupBy { it.group }
     .mapNotNull { (group, items) ->
         if (items.isEmpty()) {
@@ -63,7 +63,7 @@ private fun insuranceEntries(insurance: InsuranceAgreement): List<Map<String, An
     }
 
     // Alfa coverage is reported on its own; the other selected insurances are summed up
-    val alfaInsuranceCode = getInsuranceAlfastrahCoverage()
+    val alfaInsuranceCode = InsuranceAgreement.InsuranceCode(getInsuranceAlfastrahCoverage())
     val alfaInsurance = selectedInsurances[alfaInsuranceCode]
 
     val otherInsurances = selectedInsurances.filterKeys { it != alfaInsuranceCode }
