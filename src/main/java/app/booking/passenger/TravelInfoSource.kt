@@ -13,21 +13,21 @@ class TravelInfoSource(
     /**
      * The order number serves as the title. Throws if no booking is held.
      */
-    override fun getTitle(): String = bookingRepository.booking!!.orderNumber
+    override val title: String get() = bookingRepository.getBooking()!!.orderNumber!!
 
     /**
      * True only for smart itineraries containing at least one rail and one air segment. Other
      * transport types may also appear. Throws if no itinerary is held.
      */
-    override fun isAvailable(): Boolean {
-        val itinerary = itineraryRepository.itinerary!!
-        val isSmart = itinerary.isSmart()
+    override val isAvailable: Boolean get() {
+        val itinerary = itineraryRepository.getBaggage()!!
+        val isSmart = itinerary.isSmart
         return if (isSmart) {
             val requiredTransportTypes = listOf(
                 TransportType.RZD,
                 TransportType.AIRPLANE
             )
-            val transportTypes = itinerary.segments.map { it.transportType }
+            val transportTypes = itinerary.segments.map { it.type }
             transportTypes.containsAll(requiredTransportTypes)
         } else {
             false
