@@ -19,9 +19,9 @@ class DefaultExternalDependencies(
         // one of any equal subgroups.
         override val cyrovia: FilterConfig
             get() = FilterConfig(
-                isFree = false,
-                subGroups = configRepo.currentConfig
-                    .W()
+                isWhitelistEnabled = false,
+                subgroupWhitelist = configRepo.currentConfig
+                    .productSubgroupWhiteList
                     .map { ProductSubgroup(it) }
                     .toSet()
             )
