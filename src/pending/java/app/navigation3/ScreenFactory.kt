@@ -11,7 +11,7 @@ import app.booking.ItinerarySource
 import itineraryparams.ItineraryParams
 import app.navigation6.BottomSheetScreen
 import mainflow.step_payment.root.StepPaymentFragment
-import routing.Direction
+import app.router.Direction
 import app.step1.Step1Fragment
 import app.step2.ui.Step2Fragment
 
@@ -21,7 +21,7 @@ import app.step2.ui.Step2Fragment
  */
 object ScreenFactory {
 
-    fun bookingItineraryScreen(params: ItineraryParams, from: ItinerarySource): Direction {
+    internal fun bookingItineraryScreen(params: ItineraryParams, from: ItinerarySource): Direction {
         return BottomSheetScreen.create(
             "booking_itinerary", factory = { createBookingItineraryFragment(params, from, it) }
         )
@@ -63,7 +63,7 @@ object ScreenFactory {
     }
 
     private fun createStep1Fragment(factory: FragmentFactory): Fragment {
-        return Step1Fragment.newInstance()
+        return Step1Fragment.create()
     }
 
     private fun createStep2Fragment(factory: FragmentFactory): Fragment {
@@ -71,6 +71,6 @@ object ScreenFactory {
     }
 
     private fun createPaymentFragment(factory: FragmentFactory): Fragment {
-        return StepPaymentFragment.newInstance()
+        return StepPaymentFragment.create()
     }
 }
