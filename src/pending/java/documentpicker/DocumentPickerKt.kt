@@ -3,7 +3,7 @@ package documentpicker
 import android.app.Activity
 import app.mainflow.LargeResIds
 import app.passenger3.getStringResId
-import bottomsheet.dialog.BottomSheetDialog2
+import bottomsheet.dialog.BaseBottomSheetDialog as BottomSheetDialog2
 import listbehavior.BaseListBehavior
 import listbehavior.SingleSelectBehavior
 import app.result.GeneratedMarker
@@ -16,17 +16,17 @@ fun Activity.showDocumentPicker(
     onItemSelect: (DocumentType?) -> Unit,
 ): BottomSheetDialog2 {
     val builder = BottomSheetDialog2.Builder(this)
-    builder.setTitle(getString(LargeResIds.documentTypeTitle))
-    builder.setContent(SingleSelectBehavior(
+    builder.title = getString(LargeResIds.documentTypeTitle)
+    builder.content = SingleSelectBehavior(
         items = items,
-        renderer = object : BaseListBehavior.ItemViewAdapter<DocumentType> {
+        itemViewAdapter = object : BaseListBehavior.ItemViewAdapter<DocumentType> {
             override fun getTitle(item: DocumentType): String {
                 return getString(item.getStringResId())
             }
         },
-        onResult = onItemSelect,
-        initialSelection = selectedItem
-    ))
+        onItemSelect = onItemSelect,
+        selectedItem = selectedItem
+    )
     // Build must come after title and content are set.
     val dialog = builder.build()
     dialog.show()

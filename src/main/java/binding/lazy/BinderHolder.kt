@@ -19,4 +19,7 @@ public class BinderHolder<out T : ViewBinding>(
     public fun unbind() {
         binding = null
     }
+
+    /** The binding while one is held, else null (before bind or after unbind). */
+    public fun ifBound(): T? = binding
 }

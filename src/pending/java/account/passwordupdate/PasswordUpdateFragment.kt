@@ -1,7 +1,7 @@
 package account.passwordupdate
 
-import account.passwordupdate.di.PasswordUpdateComponent
-import account.passwordupdate.di.PasswordUpdateDependencies
+import app.di14.ComponentInjector as PasswordUpdateComponent
+import app.di14.AppDependencies as PasswordUpdateDependencies
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
@@ -15,7 +15,7 @@ import app.fragment.ViewModelFactory
 import app.fragment.getViewModel as obtainViewModel
 import app.state.observe
 import text.UiText
-import app.theme.ColorResolver.Extensions.resolveColor
+import colors.ColorResolver.Companion.resolveColor
 import app.ui.hideKeyboard
 import app.ui.showSnackbarText
 import app.ui.showSnackbarUiText
@@ -49,7 +49,7 @@ internal class PasswordUpdateFragment : BaseFragment(R.layout.fragment_account_p
         FragmentAccountPasswordUpdateBinding.bind(requireView())
     }
 
-    override fun getClassName(): String =
+    override val className: String get() =
         screenName
 
     override fun onPreCreate() {
@@ -102,8 +102,8 @@ internal class PasswordUpdateFragment : BaseFragment(R.layout.fragment_account_p
                     // Each keystroke in either field passes both current texts, so the match check
                     // never works from a stale copy of the other field.
                     viewModel.onPasswordsChanged(
-                        newPassword = s,
-                        repeatPassword = confirmPasswordInput.text,
+                        currentPassText = s,
+                        newPassText = confirmPasswordInput.text,
                     )
                     // Edits to passwordInput trigger verifyCredentials, whose authResult is shown
                     // on passwordInput by applyRepeatPasswordState.
@@ -130,13 +130,13 @@ internal class PasswordUpdateFragment : BaseFragment(R.layout.fragment_account_p
                     count: Int,
                 ) {
                     viewModel.onPasswordsChanged(
-                        newPassword = passwordInput.text,
-                        repeatPassword = s,
+                        currentPassText = passwordInput.text,
+                        newPassText = s,
                     )
                     // Edits to confirmPasswordInput trigger validatePassword, whose
                     // validationResult is shown on confirmPasswordInput by applyNewPasswordState.
                     viewModel.validatePassword(
-                        newPassword = s.toString(),
+                        password = s.toString(),
                     )
                 }
             })
@@ -208,11 +208,11 @@ internal class PasswordUpdateFragment : BaseFragment(R.layout.fragment_account_p
     }
 
     private fun observeViewModel() {
-        viewModel.passwordsValid.observeViewLifecycle(block = this::setSubmitEnabled)
-        viewModel.validationResult.observeViewLifecycleSafe(block = this::applyNewPasswordState)
-        viewModel.authResult.observeViewLifecycleSafe(block = this::applyRepeatPasswordState)
-        viewModel.changeResult.observeViewLifecycleSafe(block = this::applyFormState)
-        viewModel.errorMessage.observeViewLifecycle(block = this::showMessage)
+        viewModel.passwordsValid.observeViewLifecycle(observer = this::setSubmitEnabled)
+        viewModel.validationResult.observeViewLifecycleSafe(observer = this::applyNewPasswordState)
+        viewModel.authResult.observeViewLifecycleSafe(observer = this::applyRepeatPasswordState)
+        viewModel.changeResult.observeViewLifecycleSafe(observer = this::applyFormState)
+        observeViewLifecycle(viewModel.errorMessage, this::showMessage)
     }
 
     private fun showMessage(error: String) {
@@ -232,15 +232,15 @@ internal class PasswordUpdateFragment : BaseFragment(R.layout.fragment_account_p
         if (Resource.isSuccess(result)) {
             field.inputHintTextColor =
                 resolveColor(R.color.text_secondary)
-            field.hint =
+            field.setHint(
                 getString(
                     R.string.add_traveller_enter_password_tip
-                )
+                ))
             binding.loadingButton.isEnabled = true
         } else {
             // A null result passes no exception on to toErrorDialogInfo.
-            field.error = toErrorDialogInfo(if (result != null) Resource.exceptionOrNull(result) else null)
-                ?.message
+            field.setError(toErrorDialogInfo(if (result != null) Resource.exceptionOrNull(result) else null)
+                ?.message)
             binding.loadingButton.isEnabled = false
         }
     }
@@ -249,11 +249,11 @@ internal class PasswordUpdateFragment : BaseFragment(R.layout.fragment_account_p
         val binding = ui.ifBound() ?: return
 
         if (Resource.isSuccess(result)) {
-            binding.passwordInput.hint = ""
+            binding.passwordInput.setHint("")
         } else {
-            binding.passwordInput.error =
+            binding.passwordInput.setError(
                 toErrorDialogInfo(if (result != null) Resource.exceptionOrNull(result) else null)
-                    ?.message
+                    ?.message)
         }
     }
 
@@ -286,7 +286,7 @@ internal class PasswordUpdateFragment : BaseFragment(R.layout.fragment_account_p
         val binding = ui.ifBound() ?: return
 
         with(binding) {
-            loadingButton.setLoading(isLoading)
+            loadingButton.loading = isLoading
             // While a request runs, the button and both inputs are disabled, which blocks edits
             // and a repeated submit.
             loadingButton.isEnabled = !isLoading
@@ -300,14 +300,14 @@ internal class PasswordUpdateFragment : BaseFragment(R.layout.fragment_account_p
 
         with(binding) {
             viewModel.changePassword(
-                newPassword = passwordInput.text.trim().toString(),
-                repeatPassword = confirmPasswordInput.text.trim().toString(),
+                oldPassword = passwordInput.text.trim().toString(),
+                newPassword = confirmPasswordInput.text.trim().toString(),
             )
         }
     }
 
     internal companion object {
-        internal fun createInstance(): PasswordUpdateFragment =
+        internal fun newInstance(): PasswordUpdateFragment =
             PasswordUpdateFragment()
     }
 }

@@ -8,6 +8,6 @@ public final class ProviderSetter {
      * Stores the provider unchecked; must run before the fragment reads viewModelProvider.
      */
     public static void setViewModelProvider(PasswordUpdateFragment instance, Provider<ChangePasswordViewModel> viewModelProvider) {
-        instance.viewModelProvider  = viewModelProvider;
+        instance.updatePasswordViewModelProvider  = viewModelProvider;
     }
 }

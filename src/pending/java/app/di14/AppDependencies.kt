@@ -5,7 +5,7 @@ import account.CredentialValidator
 import account.auth.AuthService
 import altevo.SimpleListener
 import auth.smartlock.SmartLockApi
-import core.di.ParentComponent
+import util.ParentComponent
 
 /**
  * Everything the feature component needs from its parent component.
@@ -20,7 +20,7 @@ interface AppDependencies {
     /**
      * Parents implement this to hand the dependencies down.
      */
-    interface AppDependenciesHolder : ParentComponent {
-        val dependencies: AppDependencies
+    interface Holder : ParentComponent {
+        fun provideDependencies(): AppDependencies
     }
 }

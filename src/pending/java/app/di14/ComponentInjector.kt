@@ -2,7 +2,7 @@ package app.di14
 
 import account.passwordupdate.PasswordUpdateFragment
 
-interface ComponentInjector {
+internal interface ComponentInjector {
     fun inject(target: PasswordUpdateFragment)
 
     interface ComponentBuilder {
@@ -12,7 +12,7 @@ interface ComponentInjector {
     companion object Factory {
         fun create(deps: AppDependencies): ComponentInjector {
             // Each call builds a new component instance from the given dependencies.
-            return DaggerFeatureComponent.factory().create(deps)
+            return FeatureComponent.createFactory().create(deps)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.di14;
 
 import account.AccountView;
 import account.CredentialValidator;
-import account.auth.AccountAuthService;
+import account.auth.AuthService;
 import account.passwordupdate.PasswordUpdateFragment;
 import account.passwordupdate.ProviderSetter;
 import app.auth.flow.PasswordChangeInteractor;
@@ -36,7 +36,7 @@ public final class FeatureComponent {
 
     private Provider<AccountView> accountProvider;
 
-    private Provider<AccountAuthService> authServiceProvider;
+    private Provider<AuthService> authServiceProvider;
 
     private Provider<SmartLockApi> analytics4Provider;
 
@@ -66,7 +66,7 @@ public final class FeatureComponent {
     }
 
     private PasswordUpdateFragment injectPasswordUpdateFragment(PasswordUpdateFragment instance) {
-      ProviderSetter.injectViewModelProvider(instance, changePasswordViewModelProvider);
+      ProviderSetter.setViewModelProvider(instance, changePasswordViewModelProvider);
       return instance;
     }
 
@@ -112,7 +112,7 @@ public final class FeatureComponent {
       }
     }
 
-    private static final class AuthServiceProvider implements Provider<AccountAuthService> {
+    private static final class AuthServiceProvider implements Provider<AuthService> {
       private final AppDependencies appDependencies;
 
       AuthServiceProvider(AppDependencies appDependenciesParam) {
@@ -120,8 +120,8 @@ public final class FeatureComponent {
       }
 
       @Override
-      public AccountAuthService get() {
-        AccountAuthService instance = appDependencies.getHttpClient();
+      public AuthService get() {
+        AuthService instance = appDependencies.getHttpClient();
         return Preconditions.checkNotNullFromComponent(instance);
       }
     }
@@ -135,7 +135,7 @@ public final class FeatureComponent {
 
       @Override
       public SmartLockApi get() {
-        SmartLockApi instance = appDependencies.getAnalytics4();
+        SmartLockApi instance = appDependencies.getSmartLockApi();
         return Preconditions.checkNotNullFromComponent(instance);
       }
     }

@@ -1,7 +1,8 @@
 package app.picker
 
 import android.app.Activity
-import bottomsheet.dialog.BottomSheetDialog2
+import bottomsheet.dialog.BaseBottomSheetDialog as BottomSheetDialog2
+import bottomsheet.dialog.display
 import listbehavior.BaseListBehavior
 import listbehavior.SingleSelectBehavior
 import app.resources.StringRes
@@ -26,7 +27,7 @@ fun Activity.showCountryPicker(
         content = SingleSelectBehavior(
             items = countries,
             selectedItem = selectedCountry,
-            itemAdapter = itemAdapter,
+            itemViewAdapter = itemAdapter,
             onItemSelect = onCountrySelect,
         )
     }.build().apply {

@@ -1,14 +1,15 @@
 package app.picker
 
 import android.app.Activity
-import bottomsheet.dialog.BottomSheetDialog2
+import bottomsheet.dialog.BaseBottomSheetDialog as BottomSheetDialog2
+import bottomsheet.dialog.display
 import app.ui.getCurrencyTitle
 import listbehavior.BaseListBehavior
 import listbehavior.SingleSelectBehavior
 import app.resources.StringRes
 import app.settings.state.SettingCurrencyViewState
 
-fun Activity.showCurrencyPicker(
+internal fun Activity.showCurrencyPicker(
     currencies: List<SettingCurrencyViewState>,
     selectedItem: SettingCurrencyViewState,
     onItemSelect: (SettingCurrencyViewState) -> Unit,
@@ -19,7 +20,7 @@ fun Activity.showCurrencyPicker(
         content = SingleSelectBehavior(
             items = currencies,
             selectedItem = selectedItem,
-            itemAdapter = object : BaseListBehavior.ItemViewAdapter<SettingCurrencyViewState> {
+            itemViewAdapter = object : BaseListBehavior.ItemViewAdapter<SettingCurrencyViewState> {
 
                 // The caption is taken from the view state unchanged, while the title is built
                 // from item.currency.
@@ -28,7 +29,7 @@ fun Activity.showCurrencyPicker(
                 }
 
                 override fun getTitle(item: SettingCurrencyViewState): String {
-                    return getCurrencyTitle(item.currency)
+                    return getCurrencyTitle(item.currency.code)
                 }
             },
             onItemSelect = onItemSelect,

@@ -2,8 +2,9 @@ package app.picker
 
 import android.app.Activity
 import android.widget.ImageView
-import bottomsheet.dialog.BottomSheetDialog2
-import language.LanguageResources
+import bottomsheet.dialog.BaseBottomSheetDialog as BottomSheetDialog2
+import bottomsheet.dialog.display
+import language.LanguageNames as LanguageResources
 import listbehavior.BaseListBehavior
 import listbehavior.SingleSelectBehavior
 import language.Language
@@ -19,7 +20,7 @@ fun Activity.showLanguagePicker(
         content = SingleSelectBehavior(
             items = languages,
             selectedItem = selectedItem,
-            itemAdapter = object : BaseListBehavior.ItemViewAdapter<Language> {
+            itemViewAdapter = object : BaseListBehavior.ItemViewAdapter<Language> {
                 // The name and the flag are both looked up in LanguageResources by the same
                 // Language.
                 override fun getTitle(item: Language): String {

@@ -24,7 +24,7 @@ interface ComponentDependencies {
     /**
      * Implemented by a parent so that children can obtain these dependencies from it.
      */
-    interface ParentDependencies : ParentComponent {
-        fun getParentDependencies(): ComponentDependencies
+    interface Provider : ParentComponent {
+        fun provideDependencies(): ComponentDependencies
     }
 }

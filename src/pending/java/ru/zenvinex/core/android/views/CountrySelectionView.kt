@@ -13,7 +13,7 @@ import android.widget.FrameLayout
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import app.ui.getCountryFlagResId
 import app.resources2.ResourceDensity
-import resources.create
+import app.resources2.create
 import ru.zenvinex.core.android.R
 import ru.zenvinex.core.android.databinding.ViewCountrySelectorBinding
 import ru.zenvinex.core.main.model.Country
@@ -35,14 +35,14 @@ class CountrySelectionView @JvmOverloads constructor(
             if (value == field) return
             field = value
             ui.editCountry.apply {
-                setSelectorText(value?.name ?: "")
+                selectorText = value?.name ?: ""
                 bindFlag(this, value)
             }
         }
 
     var title: String
-        get() = ui.editCountry.getTitle()
-        set(value) { ui.editCountry.setTitle(value) }
+        get() = ui.editCountry.title
+        set(value) { ui.editCountry.title = value }
 
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
@@ -50,7 +50,7 @@ class CountrySelectionView @JvmOverloads constructor(
     }
 
     fun setHintAnimationEnabled(isEnabled: Boolean) {
-        ui.editCountry.setHintAnimationEnabled(isEnabled)
+        ui.editCountry.hintAnimationEnabled = isEnabled
     }
 
     init {
@@ -62,7 +62,7 @@ class CountrySelectionView @JvmOverloads constructor(
     private fun bindFlag(selectorView: SelectorView, country: Country?) {
         country ?: return
 
-        selectorView.setLeftDrawable(getFlagDrawable(country.countryISOAlpha2.toLowerEnglish()))
+        selectorView.setLeftDrawable(getFlagDrawable(country.countryISOAlpha2.value.toLowerEnglish()))
     }
 
     private fun getFlagDrawable(flagCode: String): Drawable {
@@ -75,10 +75,10 @@ class CountrySelectionView @JvmOverloads constructor(
         // densities.
         val scaledBitmap = Bitmap.createScaledBitmap(flagBitmap, 24, 17, true)
         val roundedDrawable = RoundedBitmapDrawableFactory.create(resources, scaledBitmap)
-        roundedDrawable.setCornerRadius(2f.dp.toFloat())
+        roundedDrawable.setCornerRadius(2f.dp().toFloat())
         val backgroundDrawable = GradientDrawable().apply {
-            setColor(this@CountrySelectionView.color(R.color.flag_background))
-            cornerRadius = 2f.dp.toFloat()
+            setColor(this@CountrySelectionView.getColor(R.color.flag_background))
+            cornerRadius = 2f.dp().toFloat()
         }
         return LayerDrawable(arrayOf(backgroundDrawable, roundedDrawable)).apply {
             // A 1px inset on the flag layer lets the background show as a 1px rounded border. The

@@ -8,6 +8,7 @@ import androidx.core.view.isVisible
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
 import colors.ColorResolver
+import colors.ColorResolver.Companion.resolveColor
 import colors.ThemeColorResolver
 import drawables.DrawableResolver
 import drawables.ThemeDrawableResolver
@@ -131,6 +132,6 @@ class SelectorView @JvmOverloads constructor(
     }
 
     fun setLeftDrawable(drawable: Drawable) {
-        ui.viewSelectorField.setLeftDrawable(drawable)
+        ui.viewSelectorField.setStartDrawable(drawable)
     }
 }

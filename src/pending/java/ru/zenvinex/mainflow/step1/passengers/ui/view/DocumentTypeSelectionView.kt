@@ -8,10 +8,10 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import documentpicker.showDocumentPicker
 import app.mainflow.AppLayouts
-import passenger.getStringResId
+import app.passenger3.getStringResId
 import ru.zenvinex.mainflow.databinding.ViewDocumentTypeSelectorBinding
 import travel.DocumentType
-import app.ui.ContextUtils
+import app.ui.findActivity
 import app.ui.hideKeyboardFromView
 import app.viewbinding.AttachedViewBindingDelegate
 
@@ -27,7 +27,7 @@ class DocumentTypeSelectionView @JvmOverloads constructor(
             // for the same type.
             if (newValue != field) {
                 field = newValue
-                ui.selectorView.setSelectorText(if (newValue == null) "" else ui.selectorView.context.getString(newValue.getStringResId()))
+                ui.selectorView.selectorText = (if (newValue == null) "" else ui.selectorView.context.getString(newValue.getStringResId()))
                 // Runs after the field and the selector text are updated, so the listener sees the
                 // new state. A picker choice also arrives here.
                 onDocumentTypeChanged?.invoke(newValue)
@@ -46,7 +46,7 @@ class DocumentTypeSelectionView @JvmOverloads constructor(
     }
 
     fun setHintAnimationEnabled(value: Boolean) {
-        ui.selectorView.isHintAnimationEnabled = value
+        ui.selectorView.hintAnimationEnabled = value
     }
 
     // Children never receive touches; the whole view acts as one selector.
@@ -61,11 +61,10 @@ class DocumentTypeSelectionView @JvmOverloads constructor(
     fun showDocumentPicker(documentList: List<DocumentType>) {
         hideKeyboardFromView(this)
         // If no activity is found for the context, no picker is shown.
-        ContextUtils.findActivity(ui.selectorView.context)?.let { activity ->
-            showDocumentPicker(
-                activity = activity,
-                documentTypes = documentList,
-                selectedDocumentType = documentType ?: documentList.first()
+        ui.selectorView.context.findActivity()?.let { activity ->
+            activity.showDocumentPicker(
+                items = documentList,
+                selectedItem = documentType ?: documentList.first()
             ) { doc -> this.documentType = doc }
         }
     }

@@ -20,7 +20,7 @@ import app.ui.dimens.ResStyleables
 import app.ui.dimens.ResStyles
 import datepicker.DateParams
 import datepicker.DatePickerParams
-import datepicker.showDatePicker
+import datepicker.showDatePickerDialog
 import java.util.Date
 
 class DateInputView @JvmOverloads constructor(
@@ -47,7 +47,7 @@ class DateInputView @JvmOverloads constructor(
         }
     var onDateChanged: ((Date?) -> Unit)? = null
     var onBeforeDateChanged: ((Date?) -> Boolean)? = null
-    var onDialogNeedSubtitleChanged: ((Date?) -> String)? = null
+    var onDialogNeedSubtitleChanged: ((Date?) -> String?)? = null
 
     private var dateFormat = "dd.MM.yyyy"
     private var minDateLimited = false
@@ -119,7 +119,7 @@ class DateInputView @JvmOverloads constructor(
             // Day and year are plain numbers (5, not 05); the month is the full stand-alone name
             // from "LLLL".
             ui.dayInput.text = calendar.getDay().toString()
-            ui.monthInput.text = DateUtils.format(date, "LLLL")
+            ui.monthInput.text = DateUtils.formatTime(date, "LLLL")
             ui.yearInput.text = calendar.getYear().toString()
         }
 
@@ -136,20 +136,20 @@ class DateInputView @JvmOverloads constructor(
         val params = DatePickerParams(
             title = dialogTitle,
             subtitle = dialogSubtitle.takeIf { it.isNotEmpty() },
-            onDateChanged = { newDate -> date = newDate },
-            onDialogNeedSubtitleChanged = onDialogNeedSubtitleChanged,
-            needShowFullCalendar = date != null,
+            onDateConfirmed = { newDate -> date = newDate },
+            onNeedSubtitleChanged = onDialogNeedSubtitleChanged,
+            isDeleteButtonVisible = date != null,
             dateParams = DateParams(
                 minDate = if (minDateLimited) DateUtils.now() else null,
                 maxDate = if (maxDateLimited) DateUtils.now() else null,
-                initialDate = date,
+                dateToSet = date,
             ),
         )
         // Without an activity no picker is shown.
         viewActivity()?.let { activity ->
             activity.currentFocus?.clearFocus()
             activity.hideKeyboard()
-            showDatePicker(activity, params)
+            activity.showDatePickerDialog(params)
         }
     }
 
@@ -169,8 +169,8 @@ class DateInputView @JvmOverloads constructor(
     }
 
     fun setHintAnimationEnabled(enabled: Boolean) {
-        ui.dayInput.setHintAnimationEnabled(enabled)
-        ui.yearInput.setHintAnimationEnabled(enabled)
+        ui.dayInput.hintAnimationEnabled = enabled
+        ui.yearInput.hintAnimationEnabled = enabled
     }
 
 }

@@ -11,7 +11,7 @@ import app.fragment.BaseFragment
 import app.fragment.ViewModelFactory
 import app.fragment.getViewModel
 import by.kirich1409.viewbindingdelegate.viewBinding
-import components.ParentComponent
+import util.ParentComponent
 import app.di.component3.ComponentDependencies
 import app.di.component3.InjectorComponent
 import input.DigitsOnlyFilter
@@ -51,7 +51,7 @@ class PersonalDataFragment : BaseFragment(LayoutRes.fragment_personal_data) {
      * have run.
      */
     private val presenter = lazy {
-        getViewModel(ViewModelFactory(PersonalDataViewModel::class.java) { personalDataViewModelProvider.get() })
+        getViewModel<PersonalDataViewModel>(ViewModelFactory(PersonalDataViewModel::class.java) { personalDataViewModelProvider.get() })
     }
 
     private val viewModel: PersonalDataViewModel
@@ -110,10 +110,10 @@ class PersonalDataFragment : BaseFragment(LayoutRes.fragment_personal_data) {
     }
 
     override fun onBack() {
-        viewModel.onBackPressed()
+        viewModel.savePersonalData()
     }
 
-    override fun canGoBack(): Boolean = viewModel.canGoBack
+    override fun canGoBack(): Boolean = viewModel.isActive
 
     override fun onPause() {
         super.onPause()
@@ -126,16 +126,16 @@ class PersonalDataFragment : BaseFragment(LayoutRes.fragment_personal_data) {
         initViews()
 
         with(viewModel) {
-            observe(saveEnabled) { isEnabled ->
+            observe(canSave) { isEnabled ->
                 ui.save.isEnabled = isEnabled
             }
 
-            observe(form) { form ->
+            observeViewLifecycle(form) { form ->
                 with(ui) {
                     with(form) {
-                        birthDateInput.setDate(birthDate)
-                        setTextIfDifferent(lastNameInput.editText, lastName)
-                        setTextIfDifferent(firstNameInput.editText, firstName)
+                        birthDateInput.date = birthDate
+                        lastNameInput.editText.setTextIfDifferent(lastName)
+                        firstNameInput.editText.setTextIfDifferent(firstName)
 
                         when (gender) {
                             Gender.MALE -> maleRadio
@@ -144,8 +144,8 @@ class PersonalDataFragment : BaseFragment(LayoutRes.fragment_personal_data) {
                             null -> null
                         }?.isChecked = true
 
-                        emailInput.setText(email)
-                        cityInput.setText(city)
+                        emailInput.text = email
+                        cityInput.text = city
 
                         // A blank phone leaves the phone field untouched.
                         if (phone.isNotBlank()) {
@@ -155,7 +155,7 @@ class PersonalDataFragment : BaseFragment(LayoutRes.fragment_personal_data) {
                                 // The watcher is off here so writing the normalized number does
                                 // not call setPhone again; the !! throws if normalizePhone returns
                                 // null for a non-blank phone.
-                                val phone = TextValidator.normalizePhone(phone)!!
+                                val phone = with(TextValidator) { phone.normalizePhone() }!!
                                 // When the field holds fewer characters than the normalized
                                 // number, the cursor is moved to its end.
                                 if (phoneInput.editText.length() < phone.length) {
@@ -168,10 +168,10 @@ class PersonalDataFragment : BaseFragment(LayoutRes.fragment_personal_data) {
                 }
             }
 
-            observe(phoneErrorState) { showError ->
-                with(ui.phoneInput) { error = if (showError) getString(StringRes.error_invalid_phone) else null }
+            observeViewLifecycle(phoneErrorState) { showError ->
+                with(ui.phoneInput) { setError(if (showError) getString(StringRes.error_invalid_phone) else null) }
             }
-            observe(savingProcess) { isSaving ->
+            observe(loading) { isSaving ->
                 ui.progress.isVisible = isSaving
             }
 
@@ -180,7 +180,7 @@ class PersonalDataFragment : BaseFragment(LayoutRes.fragment_personal_data) {
                 if (it) ui.firstNameInput.requestFocus()
             }
 
-            observe(phoneTemplateState) {
+            observeViewLifecycle(phoneTemplateState) {
                 ui.phoneTemplateText.text = getString(StringRes.phone_format_hint, it.code, it.format)
             }
 
@@ -202,11 +202,11 @@ class PersonalDataFragment : BaseFragment(LayoutRes.fragment_personal_data) {
             is AccountException.CanNotChangePhoneNumber -> StringRes.error_phone_change_forbidden
             else -> StringRes.error_common
         }
-        view.showSnackbarRes(text = titleRes, color = Colors.snackbar_error)
+        view.showSnackbarRes(titleRes, Colors.snackbar_error)
     }
 
     private fun showAccessDenied(message: String) {
-        view.showSnackbarText(text = message, color = Colors.snackbar_error)
+        view.showSnackbarText(text = message, backgroundColor = Colors.snackbar_error)
     }
 
     private fun initViews() {
@@ -223,17 +223,17 @@ class PersonalDataFragment : BaseFragment(LayoutRes.fragment_personal_data) {
             with(cityInput.editText) {
                 // Not focusable, so a tap runs changeCity instead of opening the keyboard.
                 isFocusable = false
-                setClickAction(viewModel::changeCity)
+                setClickAction(viewModel::openCydeFen)
             }
 
-            save.setClickAction(viewModel::savePersonalData)
+            save.setClickAction(viewModel::submitIfValid)
 
             with(birthDateInput) {
-                setOnDateChanged(viewModel::changeBirthday)
+                onDateChanged = viewModel::setBirthday
 
                 // Yields the passenger type text for the chosen date, or null when the date, age
                 // group, resource id or context is missing.
-                setOnDialogNeedSubtitleChanged {
+                onDialogNeedSubtitleChanged = {
                     it?.getPassengerAgeGroup()?.let { passengerAgeGroup ->
                         passengerAgeGroup.getPassengerTypeResId()?.let { resId ->
                             this@PersonalDataFragment.context?.getString(resId)
@@ -254,7 +254,7 @@ class PersonalDataFragment : BaseFragment(LayoutRes.fragment_personal_data) {
     }
 
     private fun setupToolbar() {
-        initToolbar(ui.toolbar, showHomeAsUp = true)
+        ui.toolbar.setupToolbar(enableArrowUp = true)
     }
 
     private fun setupInputFilters() {

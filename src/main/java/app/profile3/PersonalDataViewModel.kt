@@ -10,16 +10,16 @@ import app.locale2.DateUtils
 import app.locale2.PhoneValidator
 import app.locale2.TextValidator
 import app.navigation.AppNavigator
-import app.passenger4.PersonalDataMapper
+import app.passenger4.toPersonalData
 import app.passenger4.PersonalDataModel
-import app.phone.PhoneTemplateUseCase
+import phone.PhoneTemplateUseCase
 import app.profile2.Profile
 import app.screen.Screen
 import app.ui.setIfChanged
 import account.AccountView
-import schedulers.IoScheduler
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as IoScheduler
 import suggest.CityItem
-import suggest.SuggestParams
+import suggest.SuggestScreen as SuggestParams
 import suggest.SuggestScreenAlt
 import travel.Gender
 import ru.zenvinex.core.error.AccountException
@@ -63,7 +63,7 @@ class PersonalDataViewModel(
 
     private fun applyProfile(profile: Profile?) {
         currentForm = profile?.let {
-            PersonalDataMapper.toPersonalData(it, getPhoneTemplate())
+            it.toPersonalData(getPhoneTemplate())
         } ?: PersonalDataModel()
         with(form) {
             setValue(currentForm)
@@ -87,7 +87,7 @@ class PersonalDataViewModel(
         } else {
             // Offline: the screen stays open and the form keeps its edits.
             with(router) {
-                navigateToAsync("DIALOG_INTERNET_REQUIRED")
+                navigateToAsync<Any>("DIALOG_INTERNET_REQUIRED")
             }
         }
     }
@@ -97,7 +97,7 @@ class PersonalDataViewModel(
 
     private fun onPlaceSelected(cityItem: CityItem) {
         val city = cityItem.city
-        val names = city.names()
+        val names = city.translation
         // A locale with no name gives null, which is stored as an empty city.
         val name = names[getLocalizationCode()]
         if (name != form.value?.city) {
@@ -108,11 +108,11 @@ class PersonalDataViewModel(
         }
     }
 
-    private fun getPhoneTemplate(): String = TextValidator.removeNonDigits(
-        getPhoneTemplateUseCase.invoke().template
-    )
+    private fun getPhoneTemplate(): String = with(TextValidator) {
+        getPhoneTemplateUseCase.invoke().template.removeNonDigits()
+    }
 
-    private fun getLocalizationCode(): String = getLocalizationStateUseCase.invoke().currentLocale.code
+    private fun getLocalizationCode(): String = getLocalizationStateUseCase.invoke().language.code
 
     private fun handleError(throwable: Throwable) {
         if (throwable is AccountException.AccessDeniedException) {
@@ -141,7 +141,7 @@ class PersonalDataViewModel(
             form.gender == null
 
     // An empty phone or the bare template is allowed as well as a valid number
-    private fun isPhoneAcceptable(phone: String?) = PhoneValidator.isValidPhone(phone)
+    private fun isPhoneAcceptable(phone: String?) = with(PhoneValidator) { phone.isValidPhone() }
         || phone == null || phone.isBlank()
         || phone == getPhoneTemplate()
 
@@ -154,9 +154,9 @@ class PersonalDataViewModel(
     }
 
     private fun subscribeProfile() {
-        val subscription = account.subscribe3(
-            onError = { throwable, profile -> onSaveError(throwable, profile) },
-            onSuccess = { onSaveSuccess(it) }
+        val subscription = account.subscribe(
+            onProfileUpdateError = { throwable, profile -> onSaveError(throwable, profile) },
+            onProfileUpdateSuccess = { onSaveSuccess(it) }
         )
         add(subscription)
     }
@@ -181,7 +181,7 @@ class PersonalDataViewModel(
         // An unacceptable phone blocks the save without setting loading.
         if (isPhoneAcceptable(form.value?.phone)) {
             loading.setValue(true)
-            account.replaceProfile(newProfile)
+            account.updateProfile(newProfile)
         } else {
             phoneErrorState.setValue(true)
         }
@@ -190,7 +190,7 @@ class PersonalDataViewModel(
     fun savePersonalData() {
         // An unchanged form closes without asking.
         if (currentForm != form.value) {
-            val subscription = router.actionAsync("DIALOG_SAVE_PERSONAL_DATA")
+            val subscription = router.actionAsync<Int>("DIALOG_SAVE_PERSONAL_DATA")
                 .subscribe(::handleConnectivity)
             add(subscription)
         } else {
@@ -206,10 +206,10 @@ class PersonalDataViewModel(
     }
 
     fun openCydeFen() {
-        val subscription = router.actionWithParams(
+        val subscription = router.actionWithParams<CityItem>(
             "SUGGEST_PLACE_SCREEN",
             this::createPlaceSuggestion
-        ).observeOn(IoScheduler.io())
+        ).observeOn(IoScheduler.mainThread())
             .subscribe(::onPlaceSelected)
         add(subscription)
     }
@@ -242,11 +242,11 @@ class PersonalDataViewModel(
     fun setPhone(phoneFromInput: String?) {
         // Only digits are kept, so "+7 912-00" becomes "791200" and can be compared with the
         // digit-only template.
-        val phone = TextValidator.removeNonDigits(phoneFromInput?.replace("\\s".toRegex(), "").orEmpty())
+        val phone = with(TextValidator) { phoneFromInput?.replace("\\s".toRegex(), "").orEmpty().removeNonDigits() }
         if (phone != form.value?.phone) {
             // An unacceptable phone does not raise the error here; saveProfile does that.
             if (isPhoneAcceptable(phone)) {
-                setIfChanged(phoneErrorState, false)
+                phoneErrorState.setIfChanged(false)
             }
             with(form) {
                 setValue(form.value?.copy(phone = phone))
@@ -270,7 +270,7 @@ class PersonalDataViewModel(
             val gender = model.gender
             val newProfile = with(profile) {
                 copy(
-                    phone = if (model.phone == getPhoneTemplate()) "" else model.phone,
+                    phoneNumber = if (model.phone == getPhoneTemplate()) "" else model.phone,
                     firstName = trimmedFirstName,
                     lastName = trimmedLastName,
                     city = trimmedCity,

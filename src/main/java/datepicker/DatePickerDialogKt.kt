@@ -1,19 +1,19 @@
 package datepicker
 
 import android.app.Activity
-import bottomsheet.dialog.BottomSheetDialog2
+import bottomsheet.dialog.BaseBottomSheetDialog as BottomSheetDialog2
 import app.ui.dimens.StringIds
 
 fun Activity.showDatePickerDialog(params: DatePickerParams): BottomSheetDialog2 {
     val builder = BottomSheetDialog2.Builder(this).apply {
-        params.title?.let { setTitle(it) }
-        setSubmitText(getString(android.R.string.ok))
+        params.title?.let { title = it }
+        submitText = getString(android.R.string.ok)
         // The cancel button becomes a delete action; the fragment reports it as null through
         // onDateConfirmed.
         if (params.isDeleteButtonVisible) {
-            setCancelText(getString(StringIds.id_delete))
+            cancelText = getString(StringIds.id_delete)
         }
-        setContent(DatePickerDialogFragment(params))
+        content = DatePickerDialogFragment(params)
     }
 
     currentFocus?.clearFocus()
