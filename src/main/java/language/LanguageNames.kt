@@ -1,5 +1,6 @@
 package language
 
+import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import app.ids.R
 
@@ -13,4 +14,8 @@ object LanguageNames {
         Language.RUSSIAN -> R.string.language_name_russian
         Language.ENGLISH -> R.string.language_name_english
     }
+
+    /** The flag beside each language in the language picker; the app ships one placeholder flag. */
+    @DrawableRes
+    fun getFlagResId(language: Language): Int = R.drawable.flag_placeholder
 }
