@@ -31,6 +31,11 @@ interface AppConfiguration : ToggleSettings,
     val priceMapEnabled: Boolean
 
     /**
+     * The bonus screen shows its own toolbar; no setting of the server turns it off.
+     */
+    val isToolbarEnabled: Boolean get() = true
+
+    /**
      * Price subscriptions are offered (the IS_PRICE_SUB_AVAILABLE toggle).
      */
     val isBraraRiaEnabled: Boolean

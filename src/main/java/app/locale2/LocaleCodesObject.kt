@@ -13,4 +13,6 @@ object LocaleCodes {
     fun isUkraine(code: CountryCode): Boolean = code.code.isUkraine()
 
     fun isRussianRubles(code: CurrencyCode): Boolean = code.code.isRussianRubles()
+
+    fun isIndianRupee(code: CurrencyCode): Boolean = code.code.isIndianRupee()
 }

@@ -215,7 +215,7 @@ class BonusHowToFragment : BaseFragment(BonusLayouts.bonus_fragment_howto) {
         /**
          * Takes no arguments. All data comes from injection and the view model.
          */
-        fun create() = BonusHowToFragment()
+        fun newInstance() = BonusHowToFragment()
     }
 
 }

@@ -17,7 +17,7 @@ import app.resources.BonusStrings
 import app.resources.DrawableResources
 import app.resources.PluralResources
 
-import app.graphics.ContextDrawables
+import androidx.core.content.ContextCompat as ContextDrawables
 
 import ru.zenvinex.bonus.databinding.BonusCardBinding
 

@@ -32,13 +32,15 @@ import app.bonus.res.BonusLayouts
 import app.bonus.res.BonusStrings
 import app.dialog2.PriceFormatter
 import app.locale2.DateUtils
-import app.viewbinding.BindingDefaults
-import app.viewbinding.FragmentViewBindings
-import app.lazy.LazyProvider
+import viewbinding.BindingDefaults
+import by.kirich1409.viewbindingdelegate.viewBinding
+import javax.inject.Provider as LazyProvider
 import di.components.ComponentDeps
 import di.components.TargetInjector
 import javax.inject.Inject
 import ru.zenvinex.bonus.databinding.BonusFragmentMainBinding
+import ru.zenvinex.bonus.databinding.BonusBlockErrorBinding
+import ru.zenvinex.bonus.databinding.BonusBlockMainBinding
 import app.bonus3.BonusViewState
 import ru.zenvinex.core.main.model.Price
 import ru.zenvinex.core.main.utils.DaggerUtils
@@ -55,20 +57,17 @@ class BonusFragment : BaseFragment(
 
     private val adapter = BonusCardsAdapter()
 
-    private val ui by FragmentViewBindings.viewBinding(
-        fragment = this,
-        type = FragmentBindingFactory(),
-        optionsFactory = BindingDefaults.emptyCallback(),
+    private val ui by viewBinding(
+        FragmentBindingFactory(),
+        BindingDefaults.emptyCallback(),
     )
 
-    private val blockUi by FragmentViewBindings.viewBindingFrom(
-        fragment = this,
-        factory = { ui.c },
+    private val blockUi by viewBinding<BonusFragment, BonusBlockMainBinding>(
+        { ui.c },
     )
 
-    private val errorUi by FragmentViewBindings.viewBindingFrom(
-        fragment = this,
-        factory = { ui.e },
+    private val errorUi by viewBinding<BonusFragment, BonusBlockErrorBinding>(
+        { ui.e },
     )
 
     @Inject
@@ -83,7 +82,7 @@ class BonusFragment : BaseFragment(
     @Inject
     lateinit var bonusViewModelProvider: LazyProvider<BonusViewModel>
 
-    override fun getClassName(): String = screenName
+    override val className: String get() = screenName
 
     override fun onPreCreate() {
         // This must run before anything touches the injected fields. viewModel is resolved lazily
@@ -117,17 +116,17 @@ class BonusFragment : BaseFragment(
         g.applyRefreshColors()
         g.setOnRefreshListener(this@BonusFragment)
 
-        blockUi.k.setClickAction(viewModel::historyClicked)
-        blockUi.h.setClickAction(viewModel::earnClicked)
-        blockUi.i.setClickAction(viewModel::aboutClicked)
-        f.setClickAction(viewModel::inviteFriendTap)
+        blockUi.k.setClickAction(viewModel::onHistoryClick)
+        blockUi.h.setClickAction(viewModel::onEarnClick)
+        blockUi.i.setClickAction(viewModel::openWebView)
+        f.setClickAction(viewModel::onReferralClick)
     }
 
     private fun setupToolbar() = with(ui) {
         if (appConfigurationRepo.getCurrentConfig().isToolbarEnabled) {
 
-            h.initToolbar(
-                showToolbar = true
+            h.setupToolbar(
+                enableArrowUp = true
             )
         } else {
             // With the toolbar disabled in config, its container is removed from layout instead of
@@ -160,18 +159,18 @@ class BonusFragment : BaseFragment(
                 // Selection is left unchanged until a card settles.
                 val position = lm.findFirstCompletelyVisibleItemPosition()
                 if (position >= 0) {
-                    this@BonusFragment.adapter.setSelectedPosition(position)
-                    viewModel.selectCard(position, false)
+                    this@BonusFragment.adapter.focusHolder(position)
+                    viewModel.selectPosition(position, false)
                 }
             }
         })
     }
 
     private fun observeViewModel() {
-        observeViewLifecycle(viewModel.cards, adapter::updateAdapter)
-        observeViewLifecycle(viewModel.isRefreshing, ui.g::setRefreshing)
-        observeViewLifecycle(viewModel.viewState, ::handleViewState)
-        observeViewLifecycle(viewModel.hasError, ::showError)
+        observeViewLifecycle(viewModel.getBonusItems(), adapter::setCards)
+        observeViewLifecycle(viewModel.getLoadingState(), ui.g::setRefreshing)
+        observeViewLifecycle(viewModel.getBonusCardState(), ::handleViewState)
+        observeViewLifecycle(viewModel.getErrorState(), ::showError)
         observeViewLifecycle(viewModel.isVip, adapter::setVip)
     }
 
@@ -208,7 +207,7 @@ class BonusFragment : BaseFragment(
         val percentText = PriceFormatter.formatPercent(state.percentAmount)
         // TextSwitcher.setText plays the switcher's in/out animation; setCurrentText swaps the
         // text without animating.
-        if (state.isAnimate) {
+        if (state.animate) {
             blockUi.j.setText(percentText)
         } else {
             blockUi.j.setCurrentText(percentText)
@@ -217,10 +216,10 @@ class BonusFragment : BaseFragment(
 
     private fun renderPrice(state: BonusViewState) {
         val priceText = currencyTool.format(
-            Price(state.spentAmount, getLocalizationStateUseCase().currency, null)
+            Price(state.spentAmount, getLocalizationStateUseCase().currency)
         )
         val warningText = getString(
-            if (state.isSpent) {
+            if (!state.isNeedSpent) {
                 BonusStrings.bonus_spent_amount
             } else {
                 BonusStrings.bonus_required_amount
@@ -228,7 +227,7 @@ class BonusFragment : BaseFragment(
             priceText
         )
 
-        if (state.isAnimate) {
+        if (state.animate) {
             blockUi.l.setText(warningText)
         } else {
             blockUi.l.setCurrentText(warningText)
@@ -243,7 +242,7 @@ class BonusFragment : BaseFragment(
                 val date = (state.warningPayload as? Date) ?: return
                 showWarning(
                     warningTypeResId = BonusStrings.bonus_expired_warning,
-                    warning = DateUtils.formatDate(date, pattern = "dd MMM")
+                    warning = DateUtils.formatTime(date, "dd MMM")
                 )
             }
             "need_more_bonuses" -> {
@@ -333,8 +332,8 @@ class BonusFragment : BaseFragment(
     ) : () -> ViewModel {
         override fun invoke(): ViewModel = savedState.getViewModel(
             factory = ViewModelFactory(
-                modelClass = BonusViewModel::class.java,
-                function = function,
+                viewModelClass = BonusViewModel::class.java,
+                viewModelProvider = function,
             ),
             modelClass = BonusViewModel::class.java
         )
@@ -347,7 +346,7 @@ class BonusFragment : BaseFragment(
 
     companion object {
 
-        fun createFragment(): BonusFragment = BonusFragment()
+        fun newInstance(): BonusFragment = BonusFragment()
 
         private fun Fragment.resolveComponent(): TargetInjector {
             var parentFragment: Fragment? = parentFragment
@@ -417,7 +416,7 @@ class BonusFragment : BaseFragment(
                 }
             }
 
-            return TargetInjector.inject(
+            return TargetInjector.create(
                 deps = (parentComponentProvider as ComponentDeps.DepsProvider).deps
             )
         }

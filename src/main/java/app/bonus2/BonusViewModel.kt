@@ -13,6 +13,7 @@ import app.locale2.Connectivity
 import app.locale2.LocaleCodes
 import language.Language
 import app.navigation.AppNavigator
+import app.vip.vipSubscription
 import ru.zenvinex.api.remote.models.bonus.Bonus
 import java.util.concurrent.TimeUnit
 import io.reactivex.rxjava3.core.Completable
@@ -33,6 +34,9 @@ class BonusViewModel(
     private val bonusCardState = MutableLiveData<BonusViewState>()
     private val bonusItemsState = MutableLiveData<List<BonusCard>>()
 
+    /** Whether the account holds a VIP subscription; the cards then take their VIP look. */
+    val isVip = MutableLiveData(false)
+
     init {
         // The cached bonus is shown first, so the cards are filled before the subscription and
         // refresh run.
@@ -46,7 +50,7 @@ class BonusViewModel(
      * out, nothing loads.
      */
     fun checkConnectionAndLoad() {
-        if (connectivityMonitor.isConnected()) {
+        if (connectivityMonitor.isConnected) {
             if (account.isSignedIn()) {
                 loadingState.setValue(true)
                 account.loadOrders()
@@ -66,11 +70,11 @@ class BonusViewModel(
     private fun loadBonus() {
         add(
             account.subscribe(
-                accountBonusError = { onBonusError(it) },
-                accountBonusSuccess = { onBonusLoaded() },
-                confirmSt550 = ::onFailure,
-                done = { onBonusEmpty() },
-                logout = ::logout
+                onBonusError = { onBonusError(it) },
+                onBonusSuccess = { onBonusLoaded() },
+                onProfileError = ::onFailure,
+                onResult = { onBonusEmpty() },
+                onSignedOutSuccess = ::logout
             )
         )
     }
@@ -124,7 +128,7 @@ class BonusViewModel(
     }
 
     fun onReferralClick() {
-        router.showDialog("DIALOG_REFERRAL_LINK")
+        router.action("DIALOG_REFERRAL_LINK")
     }
 
     fun onEarnClick() {
@@ -136,11 +140,12 @@ class BonusViewModel(
     }
 
     private fun showInternetDialog() = try {
-        router.showDialog("DIALOG_INTERNET_REQUIRED")
+        router.action("DIALOG_INTERNET_REQUIRED")
     } catch (ignored: Exception) { }
 
     private fun showBonus(bonus: Bonus) {
         errorState.setValue(false)
+        isVip.setValue(account.vipSubscription != null)
         bonusItemsState.setValue(buildBonusItems(bonus))
         selectPosition(getCurrentBonusIndex())
     }
@@ -148,15 +153,15 @@ class BonusViewModel(
     fun selectPosition(position: Int, animatePosition: Boolean = true) {
         // An unchanged position returns early, so the card state is not rebuilt for repeated
         // selections.
-        if (bonusCardState.value?.getPosition() == position)
+        if (bonusCardState.value?.position == position)
             return
         bonusCardState.setValue(
             BonusViewStateFactory.createViewState(
                 position = position,
-                animatePosition = animatePosition,
+                animate = animatePosition,
                 bonus = account.bonus,
-                currentBonusIndex = getCurrentBonusIndex(),
-                isRupee = getLocalizationStateUseCase().let {
+                userCardPosition = getCurrentBonusIndex(),
+                isRefferalsEnabled = getLocalizationStateUseCase().let {
                     LocaleCodes.isIndianRupee(it.currency)
                             && it.language == Language.RUSSIAN
                 }
@@ -183,11 +188,11 @@ class BonusViewModel(
         // 10 still give three.
         for (index in 0 until (BonusCardsPagerEnum.values().size / 3)) {
             val bonusCard = BonusCard(
-                isSelected = index == getCurrentBonusIndex(),
-                position = index,
-                bonusAmount = bonus.amount,
-                bonusAmountWaiting = bonus.bonusAmountWaiting,
-                cardNumber = bonus.cardNumber
+                isActive = index == getCurrentBonusIndex(),
+                state = index,
+                amount = bonus.amount,
+                amountWaiting = bonus.bonusAmountWaiting,
+                number = bonus.cardNumber
             )
             list.add(bonusCard)
         }

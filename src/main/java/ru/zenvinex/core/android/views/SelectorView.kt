@@ -79,7 +79,7 @@ class SelectorView @JvmOverloads constructor(
     var selectorText: String
         get() = ui.viewSelectorField.text.toString()
         set(value) {
-            ui.viewSelectorField.setText(value)
+            ui.viewSelectorField.text = value
         }
 
     private fun applyError(error: String?) {

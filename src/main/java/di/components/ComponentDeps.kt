@@ -6,7 +6,7 @@ import app.locale2.Connectivity
 import app.navigation.AppNavigator
 import account.AccountView
 import currency.CurrencyTool
-import injection.ParentComponent
+import util.ParentComponent
 import analytics.Analytics
 
 /**
@@ -26,6 +26,6 @@ interface ComponentDeps {
      */
     interface DepsProvider: ParentComponent {
 
-        val deps3: ComponentDeps
+        val deps: ComponentDeps
     }
 }
