@@ -9,5 +9,7 @@ interface ItemSink {
 	fun add(disposable: Disposable)
 
 	/** Hands this Disposable over, as add(disposable). */
+	@Suppress("INAPPLICABLE_JVM_NAME")
+	@JvmName("addDisposable")
 	fun Disposable.add() = add(this)
 }

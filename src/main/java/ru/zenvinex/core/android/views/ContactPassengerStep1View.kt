@@ -51,7 +51,7 @@ class ContactPassengerStep1View @JvmOverloads constructor(
     private fun setExpandedState(expanded: Boolean) {
         // A new transition is started only when the tracker reports none running, so quick
         // repeated taps do not stack transitions. The changes below are applied either way.
-        if (!transitionListener.isTransitioning()) {
+        if (!transitionListener.isTransitioning) {
             val transitionSet = ChangeBounds()
 
             transitionSet.addListener(transitionListener)
@@ -61,10 +61,10 @@ class ContactPassengerStep1View @JvmOverloads constructor(
 
         // Arrow points up when expanded and down when collapsed. It is placed in the relative end
         // slot, so it follows layout direction.
-        drawable(
+        getDrawable(
             if (expanded) R.drawable.ic_arrow_pointing_up else
-                R.drawable.ic_arrow_pointing_down,
-        )?.tintColor(color(R.color.expand_arrow_tint))
+                R.drawable.ic_arrow_pointing_down, null,
+        )?.tintColor(getColor(R.color.expand_arrow_tint))
             .run {
                 ui.passengerContactTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     null,
