@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.core.error.AccountException
 import validation.CardHolderValidator
 import validation.CardNumberValidator
-import document.validation.ExpirationDateValidator
+import validation.CardDateValidator as ExpirationDateValidator
 import validation.ValidationResult
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -29,7 +29,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
  * Holds the card form fields, their validation results and the detected payment system. It sends
  * add or remove requests with the account token.
  */
-class AddPaymentCardViewModel(
+internal class AddPaymentCardViewModel(
     private val requestId: Int,
     private val account: AccountView,
     private val router: AddCardRouter,
@@ -92,7 +92,7 @@ class AddPaymentCardViewModel(
      * are known. When offline, no listener is registered.
      */
     fun removeCard(cardId: String?) {
-        if (connectivityMonitor.isConnected()) {
+        if (connectivityMonitor.isConnected) {
             add(router.observeCardRemoval()
                 .subscribe { event ->
                     if (event == 1) {
@@ -111,7 +111,7 @@ class AddPaymentCardViewModel(
      * Without a token, nothing is sent and no error is emitted. The CVV is always sent as null.
      */
     fun addCard(cardNumber: String, cardHolder: String, expirationMonth: String, expirationYear: String) {
-        if (connectivityMonitor.isConnected()) {
+        if (connectivityMonitor.isConnected) {
             account.token?.let {
                 val bankCardJson = BankCardJson(
                     cardholder = cardHolder,
@@ -222,7 +222,7 @@ class AddPaymentCardViewModel(
 
     private fun filterCardIssuers(cardNumber: String) {
         // Null when no configured payment system matches the current number.
-        cardTypeState.value = appConfigurationRepo.findPaymentSystem { it.matches(cardNumber) }
+        cardTypeState.value = appConfigurationRepo.findBankingItem { it.matches(cardNumber) }
     }
 
     interface AddPaymentCardViewModelFactory {
