@@ -7,7 +7,7 @@ import app.search.filter3.Sorting.SortingVariant
  * The when has no else branch, so adding a SortingVariant fails to compile until it is given an
  * analytics name here.
  */
-fun Sorting.analyticsName(): String = when (variant) {
+fun Sorting.sortOptionName(): String = when (variant) {
     SortingVariant.PRICE -> "price"
     SortingVariant.DEPARTURE_TIME -> "departure_time"
     SortingVariant.ARRIVAL_TIME -> "arrival_time"

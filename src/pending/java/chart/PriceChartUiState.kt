@@ -2,7 +2,7 @@ package chart
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.mutableStateListOf
-import price.chart.ChartItem
+import price.chart.CategoryItem as ChartItem
 data class PriceChartUiState(
     val dates: SnapshotStateList<ChartDateUiState> = mutableStateListOf(),
     val chartItems: List<ChartItem> = emptyList(),

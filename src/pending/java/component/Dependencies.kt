@@ -3,7 +3,7 @@ package component
 import app.deps.SearchFeatureProvider
 import app.locale.LocaleSettingSupplier
 import app.navigation.AppNavigator
-import parent.ParentComponent
+import util.ParentComponent
 import app.config5.AppConfigRepo
 import search.callbacks.SearchDatesListener
 import search.callbacks.TripSelectionListener

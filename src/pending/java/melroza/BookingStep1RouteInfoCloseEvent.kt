@@ -13,7 +13,7 @@ class BookingStep1RouteInfoCloseEvent(
     localization: LocalizationState
 ) : ReturnParams() {
 
-    override fun getLabel(): String {
+    override val label: String get() {
         return "booking.step1.smart_route_info.close"
     }
 

@@ -13,7 +13,7 @@ class BookingStep1RouteInfoOpenEvent(
     localization: LocalizationState
 ) : ReturnParams() {
 
-    override fun getLabel(): String {
+    override val label: String get() {
         return "booking.step1.smart_route_info.open"
     }
 

@@ -13,7 +13,7 @@ class BookingStep2RouteInfoOpenEvent(
     localization: LocalizationState
 ) : ReturnParams() {
 
-    override fun getLabel(): String {
+    override val label: String get() {
         return "booking.step2.smart_route_info.open"
     }
 

@@ -17,7 +17,7 @@ class TicketRouteInfoCloseEvent(
     searchSessionId: String?
 ) : ReturnParams() {
 
-    override fun getLabel(): String {
+    override val label: String get() {
         return "serp.ticket.smart_route_info.close"
     }
 

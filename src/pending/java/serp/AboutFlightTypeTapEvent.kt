@@ -2,6 +2,7 @@ package serp
 
 import app.params.SearchParams
 import ru.zenvinex.api.booking.model.search.FlightType
+import ru.zenvinex.api.booking.model.search.key
 
 internal class AboutFlightTypeTapEvent(
     from: String,

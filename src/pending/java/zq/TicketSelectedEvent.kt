@@ -12,7 +12,7 @@ import app.search.model.PromoType
 import app.search.model.SearchVariant
 import app.search.query.SearchQuery
 import app.util4.DateFormatter
-import brirotor.getSortOptionName
+import brirotor.sortOptionName
 
 /**
  * Analytics event for picking a ticket from search results; every parameter is written once, in
@@ -28,13 +28,13 @@ class TicketSelectedEvent(
     searchSessionId: String?
 ) : ReturnParams() {
 
-    override fun getLabel(): String = "serp.ticket.select"
+    override val label: String get() = "serp.ticket.select"
 
     init {
         putSearchRouteParams(query)
         putTotalTicketPrice(selectedVariant.price)
         putComplexTripParts(query)
-        putSortingParams(ticketIndex, sortingType = sorting.getSortOptionName())
+        putSortingParams(ticketIndex, sortingType = sorting.sortOptionName())
         // fare is always a one-element list holding the total amount and whether baggage is
         // present.
         put(

@@ -25,7 +25,7 @@ import app.search.filters.TransferParam
 import app.search.filters.TripSliderState
 import app.search.filters.TripState
 import app.search.filters.VehicleParam
-import progression.ComparableRange
+import kotlin.ranges.ClosedFloatingPointRange as ComparableRange
 import text.UiText
 
 @Composable

@@ -31,7 +31,7 @@ object LocationNames {
     ): String {
         return extras.cities[location]
             ?.let { city ->
-                city.nameCases?.let(namecase)
+                city.namecases?.let(namecase)
                     ?: city.name
             }
             ?: location.code

@@ -10,7 +10,7 @@ import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import app.config5.AppConfigRepo
-import app.di.ParentComponent
+import util.ParentComponent
 import app.di.component.ComponentHolderViewModel
 import app.di.component.Dependencies
 import app.fragment.BaseFragment

@@ -1,11 +1,11 @@
 package search.ui
 
 import android.content.Context
-import app.dialog2.FlightDurationFormatter
+import app.dialog2.formatDuration
 import app.resources3.StringResourceIds
 import text.StringResource
 import text.UiText
-import app.util4.HalfHourSteps
+import app.util4.toMinute
 import java.util.Locale
 
 internal object TimeRangeFormatter {
@@ -21,8 +21,8 @@ internal object TimeRangeFormatter {
     private fun buildTimeRangeTitle(timeRange: IntRange): UiText {
         // Range endpoints are steps that are converted to minutes before formatting. For example,
         // 570 minutes becomes (9, 30) and then "09:30".
-        val first = HalfHourSteps.stepsToMinutes(timeRange.first).toHourAndMinute()
-        val last = HalfHourSteps.stepsToMinutes(timeRange.last).toHourAndMinute()
+        val first = timeRange.first.toMinute().toHourAndMinute()
+        val last = timeRange.last.toMinute().toHourAndMinute()
         return when {
             // The all-day check uses the raw step values, so only exactly 0..48 shows the all-day
             // label.
@@ -46,8 +46,8 @@ internal object TimeRangeFormatter {
     private fun buildLocalizedTimeRangeTitle(range: IntRange, context: Context): UiText {
         return UiText.resource(
             StringResourceIds.durationRangeLabel,
-            StringResource.text(FlightDurationFormatter.formatDuration(context, range.first, true)),
-            StringResource.text(FlightDurationFormatter.formatDuration(context, range.last, true))
+            StringResource.text(context.formatDuration(range.first, true)),
+            StringResource.text(context.formatDuration(range.last, true))
         )
     }
 

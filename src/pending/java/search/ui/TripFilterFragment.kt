@@ -19,7 +19,7 @@ import text.UiText
 import app.ui.picker.showCarrierPicker
 import app.ui.picker.showTransportPicker
 import app.ui.withArguments
-import app.util4.HalfHourSteps
+import app.util4.toMinute
 import javax.inject.Inject
 import ru.zenvinex.core.main.utils.DaggerUtils
 import ru.zenvinex.search.ui.R
@@ -212,14 +212,14 @@ class TripFilterFragment : BaseFragment(R.layout.l), View.OnClickListener {
     private fun applyDepartureTimeRange(leftIndex: Int, rightIndex: Int) {
         // Pin positions are step indices and are converted to minutes before reaching the view
         // model.
-        val leftIndexHours = HalfHourSteps.stepsToMinutes(leftIndex)
-        val rightIndexHours = HalfHourSteps.stepsToMinutes(rightIndex)
+        val leftIndexHours = leftIndex.toMinute()
+        val rightIndexHours = rightIndex.toMinute()
         viewModel.setStopsRange(leftIndexHours, rightIndexHours)
     }
 
     private fun applyArrivalTimeRange(leftIndex: Int, rightIndex: Int) {
-        val leftIndexHours = HalfHourSteps.stepsToMinutes(leftIndex)
-        val rightIndexHours = HalfHourSteps.stepsToMinutes(rightIndex)
+        val leftIndexHours = leftIndex.toMinute()
+        val rightIndexHours = rightIndex.toMinute()
         viewModel.setDurationRange(leftIndexHours, rightIndexHours)
     }
 

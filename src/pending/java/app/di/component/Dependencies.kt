@@ -1,6 +1,6 @@
 package app.di.component
 
-import app.fragment.ParentComponent
+import util.ParentComponent
 import currency.CurrencyTool
 import search.events.SearchEventListener
 import search.ui.SchedulerProvider

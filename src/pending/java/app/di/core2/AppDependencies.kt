@@ -7,7 +7,7 @@ import app.locale2.Connectivity
 import app.vallanex.NotificationsInteractor
 import app.navigation.AppNavigator
 import app.search.pricesubs.BraraRiaInteractor
-import component.ParentComponent
+import util.ParentComponent
 import subscriptions.analytics.SubscriptionAnalytics
 import subscriptions.api.FavouriteSearch
 import suggest.GeoSuggests

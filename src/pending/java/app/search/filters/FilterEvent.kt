@@ -2,7 +2,7 @@ package app.search.filters
 
 import text.UiText
 
-import progression.ComparableRange
+import kotlin.ranges.ClosedFloatingPointRange as ComparableRange
 
 /**
  * Sealed, so a when over events with no else branch must be updated when a subtype is added.

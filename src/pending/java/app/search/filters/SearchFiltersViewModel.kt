@@ -41,7 +41,7 @@ import currency.CurrencyTool
 import text.UiText
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import place.AirlineCode
-import progression.ComparableRange
+import kotlin.ranges.ClosedFloatingPointRange as ComparableRange
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.util.Date
 

@@ -2,7 +2,7 @@ package app.search.filters
 
 import java.io.Serializable
 import text.UiText
-import progression.ComparableRange
+import kotlin.ranges.ClosedFloatingPointRange as ComparableRange
 
 /**
  * selectedTime defaults to the whole timeRange, so an untouched filter selects everything.

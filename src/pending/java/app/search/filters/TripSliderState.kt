@@ -2,7 +2,7 @@ package app.search.filters
 
 import java.io.Serializable
 import java.util.Date
-import progression.ComparableRange
+import kotlin.ranges.ClosedFloatingPointRange as ComparableRange
 
 /**
  * Both dates default to creation time; selectedTime defaults to the full timeRange.

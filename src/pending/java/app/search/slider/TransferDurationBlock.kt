@@ -12,7 +12,7 @@ import app.search.filters.CategoryType
 import app.search.filters.FilterId
 import app.search.filters.TransferDurationState
 import designsystem.AppSpacing
-import progression.ComparableRange
+import kotlin.ranges.ClosedFloatingPointRange as ComparableRange
 import ui.button.RangeSliderMedium
 
 @Composable

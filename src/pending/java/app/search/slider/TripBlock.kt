@@ -22,7 +22,7 @@ import app.search.filters.TripState
 import designsystem.theme.AppTheme
 import designsystem.AppSpacing
 import designsystem.AppTextStyles
-import progression.ComparableRange
+import kotlin.ranges.ClosedFloatingPointRange as ComparableRange
 import ui.button.RangeSliderMedium
 
 @Composable

@@ -1,7 +1,7 @@
 package app.serp.events
 
-import analytics.addNortaNixParams
-import analytics.addSearchQueryParams
+import analytics4.putSearchDates as addNortaNixParams
+import analytics4.putSearchRouteParams as addSearchQueryParams
 import app.locale2.DateUtils
 import app.params.ReturnParams
 import brirotor.sortOptionName

@@ -2,8 +2,8 @@ package app.serp.events
 
 import app.params.ReturnParams
 import app.search.query.SearchQuery
-import analytics4.putSearchDatesParams
-import analytics4.putTripParams
+import analytics4.putSearchDates as putSearchDatesParams
+import analytics4.putSearchRouteParams as putTripParams
 import search.events.SearchEventListener.SearchMode
 
 class SerpFiltersClickEvent(
@@ -28,7 +28,7 @@ class SerpFiltersClickEvent(
         put("search_hash", searchSessionId)
     }
 
-    override fun getLabel(): String {
+    override val label: String get() {
         return "serp.filters.click"
     }
 }

@@ -13,9 +13,9 @@ import app.search.filter3.TransfersCountFilter
 import app.search.filter3.TravelTimeFilter
 import app.search.model.SearchPage
 import app.search.model.TripDetails
-import analytics4.putSearchDatesParams
-import analytics4.putTripParams
-import brirotor.BriroTor
+import analytics4.putSearchDates as putSearchDatesParams
+import analytics4.putSearchRouteParams as putTripParams
+import brirotor.sortOptionName
 import java.util.LinkedList
 
 /**
@@ -36,7 +36,7 @@ class SerpFiltersSubmitEvent(
     private val baseState = searchState.getPrimaryOptions()
     private val currentState = searchState.status
 
-    override fun getLabel() = "serp.filters.submit"
+    override val label get() = "serp.filters.submit"
 
     init {
         putTripParams(extras)
@@ -49,7 +49,7 @@ class SerpFiltersSubmitEvent(
         // Trip-wide filters go out without a prefix and carry the base-state value, not the
         // current one.
         selectDifferent(Companion::getSortType)?.let {
-            params.put("sort_type", BriroTor.sortOptionName(it))
+            params.put("sort_type", it.sortOptionName())
         }
         selectDifferent(Companion::isOnlyBaggageSelected)?.let {
             params.put("is_only_baggage_selected", it.enabled)

@@ -1,5 +1,7 @@
 package app.ui.delegates
 
+import app.fragment.SelectedItemViewModel
+
 abstract class SelectableItemAdapter<Item>(
     items: List<Item>? = null,
 ) : ItemAdapter<Item>(items) {
@@ -10,10 +12,10 @@ abstract class SelectableItemAdapter<Item>(
 
     override fun onBindViewHolder(holder: ItemViewHolder<Item>, position: Int) {
         val item = getItems()[position]
-        if(holder is ViewModelRenderer){
+        if(holder is ViewModelRenderer<*>){
             val viewModel = resolveViewModel(item)
             viewModel?.setSelectedItem(item)
-            holder.render(viewModel)
+            @Suppress("UNCHECKED_CAST") viewModel?.let { (holder as ViewModelRenderer<SelectedItemViewModel<Item>>).render(it) }
         }
         // bind is not called here; subclasses draw rows through bindSelection.
         holder.bindSelection(item, selectedPositions.contains(position))

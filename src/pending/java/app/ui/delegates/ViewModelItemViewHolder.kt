@@ -4,17 +4,17 @@ import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.fragment.SelectedItemViewModel
-import app.ui.LifecycleUtils
+import app.ui.createRegistry
 
 open class ViewModelItemViewHolder<Item, VModel: SelectedItemViewModel<Item>>(
     parent: ViewGroup,
     layoutResId: Int,
-) : ItemViewHolder<Item>(parent, layoutResId), ViewModelRenderer, LifecycleOwner {
+) : ItemViewHolder<Item>(parent, layoutResId), ViewModelRenderer<Any>, LifecycleOwner {
 
     private var viewModel: VModel? = null
-    private val lifecycleRegistry = LifecycleUtils.createRegistry(this)
+    private val lifecycleRegistry = createRegistry()
 
-    override fun render(viewModel: Any?) {
+    override fun render(viewModel: Any) {
         // Null or a value that isn't a SelectedItemViewModel stores null; VModel is erased at
         // runtime, so only that bound is checked.
         this.viewModel = viewModel as? VModel
@@ -36,7 +36,7 @@ open class ViewModelItemViewHolder<Item, VModel: SelectedItemViewModel<Item>>(
         lifecycleRegistry.currentState = Lifecycle.State.STARTED
     }
 
-    override fun getLifecycle(): Lifecycle = lifecycleRegistry
+    override val lifecycle: Lifecycle get() = lifecycleRegistry
 
     /**
      * Null until render passes a model, and again after onRecycled.

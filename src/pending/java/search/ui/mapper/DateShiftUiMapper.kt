@@ -1,7 +1,7 @@
 package search.ui.mapper
 
 import app.resources3.StringResourceIds
-import app.util4.MoscowOffsetResolver
+import app.util4.resolveOffset
 import app.util4.TimeOffset
 import text.StringResource
 import text.UiText
@@ -15,9 +15,9 @@ object DateShiftUiMapper {
     private fun formatDayShift(date: DateTime): UiText {
         // The offset is written with an explicit sign. Same yields an empty string, so only the
         // label shows.
-        val timeShiftUiText = when (val dayOffset = MoscowOffsetResolver.resolveOffset(date)) {
-            is TimeOffset.Ahead -> StringResource.fromText(text = " +${dayOffset.offsetHours}")
-            is TimeOffset.Behind -> StringResource.fromText(text = " -${dayOffset.offsetHours}")
+        val timeShiftUiText = when (val dayOffset = resolveOffset(date)) {
+            is TimeOffset.Ahead -> StringResource.fromText(text = " +${dayOffset.offsetInHours}")
+            is TimeOffset.Behind -> StringResource.fromText(text = " -${dayOffset.offsetInHours}")
             TimeOffset.Same -> StringResource.fromText(text = "")
         }
         val cityText = StringResource.fromId(StringResourceIds.timeOffsetLabel)

@@ -2,7 +2,7 @@ package search.ui.mapper
 
 import app.model.TransportCode
 import app.model.TransportMode
-import app.dialog2.FlightDurationFormatter
+import app.dialog2.durationText
 import app.resources3.MiscResourceIds
 import app.resources3.StringResourceIds
 import app.search.model.Itinerary
@@ -59,7 +59,7 @@ class TripUiDataMapper {
                 // The sum of the segments' transferCount is what is passed as the duration in
                 // minutes.
                 val totalMinutes = trip.segments.sumOf(Segment::transferCount)
-                val durationText = FlightDurationFormatter.durationText(totalMinutes, true)
+                val durationText = durationText(totalMinutes, true)
                 val changesCount = UiText.ofPlural(
                     MiscResourceIds.transfersCount,
                     trip.finalIndex,
@@ -92,7 +92,7 @@ class TripUiDataMapper {
         )
         val arrivalDayShiftUiText = DateShiftUiMapper.mapDateShift(trip.arrivalTime)
         val departureDayShiftUiText = DateShiftUiMapper.mapDateShift(trip.departureTime)
-        val tripDurationUiText = FlightDurationFormatter.durationText(trip.durationMinutes, true)
+        val tripDurationUiText = durationText(trip.durationMinutes, true)
         val arrivalTimeUiText = DateFormatter.formatDateTimeLocal(trip.arrivalTime)
         val departureTimeUiText = DateFormatter.formatDateTimeLocal(trip.departureTime)
 
