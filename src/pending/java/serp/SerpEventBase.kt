@@ -89,7 +89,7 @@ abstract class SerpEventBase(
     private fun findAdvertisement(
         variants: List<SearchVariant>,
         advertisements: List<String>,
-    ): String? = advertisements.find { it in variants.map(SearchVariant::variantId) }
+    ): String? = advertisements.find { it in variants.map(SearchVariant::id) }
 
     // Price difference between the second and the first variant of the group.
     private fun baggageDifference(group: SearchVariantGroup): String? {

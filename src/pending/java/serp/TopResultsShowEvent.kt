@@ -32,7 +32,7 @@ class TopResultsShowEvent private constructor(
     searchSessionId: String?,
 ) : SerpEventBase(
     searchState.primaryOptions.variantGroups.take(10),
-    searchState.extras.currency.trips.size == 1,
+    searchState.extras.searchParams.trips.size == 1,
     advertisements,
 ) {
     /**
@@ -42,7 +42,7 @@ class TopResultsShowEvent private constructor(
      */
     private val currentSearch: TripDetails = searchState.primaryOptions
     private val originalSearch: TripDetails = searchState.status
-    private val searchOptions: SearchQuery = searchState.extras.currency
+    private val searchOptions: SearchQuery = searchState.extras.searchParams
     private val searchExtras: SearchExtras = searchState.extras
 
     override val label: String

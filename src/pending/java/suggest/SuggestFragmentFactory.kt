@@ -10,6 +10,6 @@ object SuggestFragmentFactory {
      * itself.
      */
     fun createFragment(screen: SuggestScreen): Fragment {
-        return CydeFenFragment.newInstance(screen)
+        return CydeFenFragment.create(screen)
     }
 }

@@ -20,7 +20,7 @@ class TalriNixSubmitEvent(
         putSearchDates(searchQuery, nortaNixCountDays)
         // sort_type holds the chosen option's name, next to the same route, date and session
         // params the open event sends.
-        put("sort_type", sorting.sortOptionName)
+        put("sort_type", sorting.sortOptionName())
         put("search_hash", searchSessionId?.value)
     }
 

@@ -304,6 +304,12 @@ object DateUtils {
 	 */
 	fun format2(input: Date, format: String): String = formatTime(input, format)
 
+	/**
+	 * Day, month and time ("d MMMM, HH:mm"), for a time that falls on another day than the one it is
+	 * shown against.
+	 */
+	fun formatWithDay(input: Date): String = formatTime(input, DATE_AND_TIME_FORMAT)
+
 
 	fun formatDayMonthYear(input: Date): String {
 		return StringBuilder()

@@ -21,7 +21,7 @@ import app.search.filters.SearchFiltersViewModel
 import text.UiText
 import app.theme.AppTheme
 import app.ui.showSnackbarWithAction
-import app.ui.withArgs
+import app.ui.withArguments as withArgs
 import ru.zenvinex.core.main.utils.DaggerUtils
 
 class SearchResultsComposeFragment : BaseFragment() {

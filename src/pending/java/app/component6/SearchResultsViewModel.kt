@@ -199,7 +199,7 @@ class SearchResultsViewModel(
 
     private fun applyVariantFilter(variant: Sorting.SortingVariant) {
         val sorting = Sorting(variant)
-        val filters = searchSession.getFilters()
+        val filters = searchSession.filters
         // The order matters: the sorting change is staged first, ApplyChanges then applies it, and
         // analytics is recorded only after both complete.
         val disposable = filters.dispatch(SortingChange(sorting))
@@ -217,18 +217,18 @@ class SearchResultsViewModel(
     ) {
         // Only the results current at click time are used. If that first emission is not a
         // Success, nothing opens.
-        val disposable = searchSession.getFilters().observeResults()
+        val disposable = searchSession.filters.observeResults()
             .firstElement()
             .ofType(Outcome.Success::class.java)
             .flatMapCompletable { (_, result) ->
                 val page = result as SearchPage
                 // The clicked groupId must be on the current page. Otherwise error() fails the
                 // chain and no itinerary opens.
-                val requestedGroup = page.primaryOptions.groups.firstOrNull { it.groupId == groupId }
+                val requestedGroup = page.primaryOptions.fareDetails.firstOrNull { it.groupId == groupId }
                     ?: error("Попытка открыть ItineraryScreen c groupId, которого нет на выдаче")
                 val additionalGroups =
                     if (alternativeGroupIds.size > 1) {
-                        val allGroups = page.primaryOptions.groups
+                        val allGroups = page.primaryOptions.fareDetails
                         allGroups.filter { alternativeGroupIds.contains(it.groupId) }
                             .sortedWith(DepartureTimeComparator())
                     } else {
@@ -313,7 +313,7 @@ class SearchResultsViewModel(
     }
 
     private fun applyDirectFilter(showOnlyDirect: Boolean) {
-        val searchId = searchSession.getFilters()
+        val searchId = searchSession.filters
         val disposable = searchId.observeResults()
             .firstElement()
             .map { searchState ->
@@ -339,7 +339,7 @@ class SearchResultsViewModel(
     }
 
     private fun applyBaggageFilter(isWithBaggage: Boolean) {
-        val searchId = searchSession.getFilters()
+        val searchId = searchSession.filters
         // ApplyChanges follows the staged change so the baggage filter takes effect. The tab is
         // tracked only after both complete.
         val disposable = searchId.dispatch(FilterChange(OnlyWithBaggageFilter(isWithBaggage)))
@@ -485,7 +485,7 @@ class SearchResultsViewModel(
     }
 
     private fun applyStopsFilter() {
-        val disposable = searchSession.getFilters()
+        val disposable = searchSession.filters
             .dispatch(ResetFilters)
             .subscribe()
         add(disposable)

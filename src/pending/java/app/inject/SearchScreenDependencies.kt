@@ -97,8 +97,8 @@ interface SearchScreenDependencies {
   /**
    * A ParentComponent that exposes these dependencies, for components that host the search screen.
    */
-  interface HasSearchDependencies : ParentComponent {
+  interface Provider : ParentComponent {
 
-    val searchScreenDependencies: SearchScreenDependencies
+    fun provideSearchScreenDependencies(): SearchScreenDependencies
   }
 }

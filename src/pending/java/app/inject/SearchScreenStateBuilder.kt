@@ -32,7 +32,7 @@ internal class SearchScreenStateBuilder(
   private fun findPromoGroup(): SearchVariantGroup? {
     // A promo group is looked for only when the feature is on and loading has finished; the first
     // group with a variant id listed in messages wins.
-    return searchResult.primaryOptions.groups
+    return searchResult.primaryOptions.fareDetails
       .takeIf { isItineraryPromoEnabled && !searchResult.isLoading }?.firstOrNull { group ->
         val promoAdvertisementByVariantId =
           findMatchingAdvertisement(group.variants, searchResult.messages)
@@ -48,7 +48,7 @@ internal class SearchScreenStateBuilder(
     variants: List<SearchVariant>,
     advertisements: List<String>,
   ) = advertisements.firstOrNull { advertisement ->
-    variants.map { it.variantId }.contains(advertisement)
+    variants.map { it.id }.contains(advertisement)
   }
 
   /**
@@ -59,7 +59,7 @@ internal class SearchScreenStateBuilder(
     val filterInfo = buildFilterInfo(searchResult)
 
     // Capacity is only a hint; header items make the list grow past it.
-    val size = searchResult.primaryOptions.groups.size + 1
+    val size = searchResult.primaryOptions.fareDetails.size + 1
     val resultList = ArrayList<Any>(size)
 
     val flags = searchResult.extras.flags()
@@ -88,7 +88,7 @@ internal class SearchScreenStateBuilder(
   }
 
   private fun ArrayList<Any>.appendVariants(): List<Any> {
-    searchResult.primaryOptions.groups.forEach { searchVariantGroup ->
+    searchResult.primaryOptions.fareDetails.forEach { searchVariantGroup ->
       add(SearchVariantGroupViewState(searchVariantGroup, searchResult.extras, emptyList()))
     }
     return this
@@ -107,7 +107,7 @@ internal class SearchScreenStateBuilder(
 
     // Uses ==, so every group equal to the promo group is dropped, not only one; the rest keep
     // their order after the promo.
-    return searchResult.primaryOptions.groups
+    return searchResult.primaryOptions.fareDetails
       .asSequence()
       .filterNot { group ->
         group == promoSearchVariantGroup

@@ -12,7 +12,7 @@ class ItineraryPromoFinder {
     ): SearchVariantGroup? {
 
         // Returns null, scanning nothing, when the promo is disabled or the page is still loading.
-        val options = searchResult.primaryOptions.groups.takeIf {
+        val options = searchResult.primaryOptions.fareDetails.takeIf {
             isItineraryPromoEnabled && !searchResult.isLoading
         } ?: return null
 
@@ -34,7 +34,7 @@ class ItineraryPromoFinder {
     ): String? {
         // Returns the first message equal to some variant id, or null if none match.
         for (variant in advertisementInfo) {
-            val variantIds = variants.map { it.variantId }
+            val variantIds = variants.map { it.id }
             if (variantIds.contains(variant)) {
                 return variant
             }

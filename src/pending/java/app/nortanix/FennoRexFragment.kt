@@ -13,7 +13,7 @@ import app.navigation.AppNavigator
 import app.theme.KpbTheme
 import app.ui.bundleOf
 import app.ui.isAtLeast33
-import app.ui.withArgs
+import app.ui.withArguments as withArgs
 import calendar.args.DayPrice
 import component.Dependencies
 import component.DependencyInjector

@@ -22,7 +22,7 @@ class SearchEventHandler(
      * The filter store is taken once at construction, and every observation below uses that same
      * store.
      */
-    private val filters: FilterStore = searchSession.getFilters()
+    private val filters: FilterStore = searchSession.filters
 
     /**
      * Each observe call builds its own chain over the filter results. Arguments such as the event,
@@ -37,9 +37,9 @@ class SearchEventHandler(
             val query = success.value.extras.searchParams
 
             when (event) {
-                ResultsBlockEvent.DirectBlockShowedEvent -> analytics.onDirectBlockShown(query)
-                ResultsBlockEvent.ShowMoreClickedEvent -> analytics.onShowMoreClicked(query)
-                ResultsBlockEvent.HideClickedEvent -> analytics.onHideClicked(query)
+                ResultsBlockEvent.DirectBlockShowedEvent -> analytics.onSearchStarted(query)
+                ResultsBlockEvent.ShowMoreClickedEvent -> analytics.onSearchSubmitted(query)
+                ResultsBlockEvent.HideClickedEvent -> analytics.onSearchCancelled(query)
             }
         }
     }

@@ -3,8 +3,8 @@ package app.resources3
 import android.content.Context
 import app.resources.StringRes
 import app.locale2.DateUtils
-import app.locale2.getDay
-import app.locale2.getMinute
+import app.locale2.day
+import app.locale2.minute
 import text.StringResource
 import text.UiText
 import java.util.Calendar
@@ -39,7 +39,7 @@ fun Date.roundDateTo(type: TimeRounding): Date {
     calendar.time = this
     // Only the minute value read from the calendar is rounded. For example, 10:44 with Up gives
     // 60, a delta of +16, so the result is 11:00.
-    val minutes = getMinute(calendar)
+    val minutes = calendar.minute
     val roundedMinutes = roundMinutes(minutes.toFloat(), type)
     val minutesDelta = (roundedMinutes - minutes).toInt()
 
@@ -62,9 +62,9 @@ fun roundMinutes(minutes: Float, type: TimeRounding): Float {
 fun formatTimeRange(firstDate: Date, secondDate: Date, showDay: Boolean = true): String {
     val calendar = Calendar.getInstance()
     calendar.time = firstDate
-    val startDay = getDay(calendar)
+    val startDay = calendar.day
     calendar.time = secondDate
-    val endDay = getDay(calendar)
+    val endDay = calendar.day
 
     // Only the start is returned. secondDate only decides whether the day is included, and the day
     // appears only when the two dates fall on different days.
@@ -72,7 +72,7 @@ fun formatTimeRange(firstDate: Date, secondDate: Date, showDay: Boolean = true):
     if (startDay != endDay && showDay) {
         startText = DateUtils.formatWithDay(firstDate)
     } else {
-        startText = DateUtils.format(firstDate, "HH:mm")
+        startText = DateUtils.format2(firstDate, "HH:mm")
     }
     return startText
 }

@@ -9,12 +9,12 @@ import app.search.subscription.BraraRiaPresenter
 import app.ui.delegates.ViewModelItemViewHolder
 import app.ui.observeAll
 import app.ui.setClickAction
-import j8.LazyBindingProvider
+import viewbinding.LazyBindingProvider
 import javax.inject.Provider
 import ru.zenvinex.brararia.R
 import ru.zenvinex.brararia.databinding.BraraRiaItemBinding
 import price.subscription.BraraRiaListItem
-import ru.zenvinex.brararia.presentation.model.BraraRiaStatus
+import price.subscription.SubscriptionStatus as BraraRiaStatus
 
 class BraraRiaViewHolder(
     parent: ViewGroup,

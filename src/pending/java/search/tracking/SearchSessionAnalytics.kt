@@ -5,7 +5,7 @@ import app.search.query.SearchQuery
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import rxkotlin.subscribeBy
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
 import subscriptions.analytics.SubscriptionAnalytics
 

@@ -49,7 +49,7 @@ class SearchTransportFilter(
      * Only Outcome.Empty filter emissions rerun the search; other outcome types are dropped.
      */
     fun observeTransportFilterChanges(): Completable {
-        return searchSession.getFilters()
+        return searchSession.filters
             .observe()
             .ofType(Outcome.Empty::class.java)
             .firstElement()

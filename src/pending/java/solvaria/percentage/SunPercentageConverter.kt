@@ -1,7 +1,7 @@
 package solvaria.percentage
 
 import math.toPercent
-import ru.zenvinex.solvaria.api.domain.model.GetSunPercentageResult
+import app.sun.SunPercentageResult as GetSunPercentageResult
 import app.sun.SunPercentage
 import ru.zenvinex.solvaria.internal.data.network.SolvariaResponse
 
@@ -28,15 +28,15 @@ private fun convertFlightStatistic(
         val nightPercent = sunPercentage.nightPercent?.toPercent() ?: 0
 
         return GetSunPercentageResult.Success(
-            data = SunPercentage(
-                leftPercent = leftPercent,
-                rightPercent = rightPercent,
-                nightPercent = nightPercent
+            sunPercentage = SunPercentage(
+                left = leftPercent,
+                right = rightPercent,
+                night = nightPercent
             )
         )
     } else {
         return GetSunPercentageResult.Error(
-            throwable = IllegalStateException("flight_stats is null")
+            error = IllegalStateException("flight_stats is null")
         )
     }
 }

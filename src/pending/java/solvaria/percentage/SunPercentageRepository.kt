@@ -4,7 +4,7 @@ import app.locale2.DateUtils
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.core.main.model.SpacetimePoint
-import ru.zenvinex.solvaria.api.domain.model.GetSunPercentageResult
+import app.sun.SunPercentageResult as GetSunPercentageResult
 import ru.zenvinex.solvaria.internal.data.network.SolvariaNetworkApi
 import ru.zenvinex.solvaria.internal.data.network.SolvariaRequest
 import solvaria.api.CheckoutApiService
@@ -36,7 +36,7 @@ internal class SunPercentageRepository (
             .subscribeOn(Schedulers.io())
             .map(::convert)
             .onErrorReturnItem(
-                GetSunPercentageResult.Error(throwable = IllegalStateException("Response is not good"))
+                GetSunPercentageResult.Error(error = IllegalStateException("Response is not good"))
             )
     }
 }

@@ -10,5 +10,5 @@ data class SearchVariantGroup(
     /**
      * Throws NoSuchElementException when variants is empty.
      */
-    fun getFirstVariant() = variants.first()
+    val firstVariant get() = variants.first()
 }

@@ -1,6 +1,6 @@
 package app.checkout.api
 
-import checkoutapi.CheckoutApiService
+import solvaria.api.CheckoutApiService
 
 interface CheckoutApiProvider {
 

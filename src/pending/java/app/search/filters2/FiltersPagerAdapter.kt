@@ -18,7 +18,7 @@ class FiltersPagerAdapter(fragmentManager: FragmentManager, context: Context) : 
         } else {
             this.tripCount = tripCount
             // One filter page per index in 0..tripCount
-            items = (0..tripCount).map { TripFilterFragment.create(it) }
+            items = (0..tripCount).map { TripFilterFragment.newInstance(it) }
             // The pager must be told after items change, or it keeps showing stale pages.
             notifyDataSetChanged()
         }

@@ -55,8 +55,8 @@ import suggest.GeoSuggests
 import localization.LocalizationState
 import travel.model.Location
 import io.reactivex.rxjava3.functions.BiFunction
-import sections.SectionList
-import sections.Sections
+import kotlinx.collections.immutable.ImmutableList as SectionList
+import kotlinx.collections.immutable.persistentListOf
 import environment.AppEnvironmentRepository
 import kotlin.NoWhenBranchMatchedException
 
@@ -87,7 +87,7 @@ class SearchResultsPresenter(
      * from the server status alone.
      */
     private val subStateSubject: BehaviorSubject<Option<BraraRiaState>> = BehaviorSubject.createDefault(Option.of(null))
-    private var cachedUiState: SectionList<SearchResultItem> = Sections.empty()
+    private var cachedUiState: SectionList<SearchResultItem> = persistentListOf()
 
     private fun buildFiltersUiState(searchResult: SearchPage) = FilterItemUiState(
         filtersChangesCount = reduceFilterChangesCountMapper.countChanges(searchResult),

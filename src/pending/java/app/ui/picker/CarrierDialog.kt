@@ -2,7 +2,7 @@ package app.ui.picker
 
 import android.app.Activity
 import android.widget.ImageView
-import com.google.android.material.bottomsheet.BottomSheetDialog
+import bottomsheet.dialog.BaseBottomSheetDialog as BottomSheetDialog
 import filter.dialog.FilterDialogElement
 import filter.dialog.FilterDialogHeader
 import filter.dialog.FilterDialogItem
@@ -32,12 +32,12 @@ fun Activity.showCarrierPicker(
             .toList()
 
     BottomSheetDialog.Builder(this).apply {
-        setTitle(getString(StringResourceIds.carrierPickerTitle))
-        setCancelText(getString(StringResourceIds.pickerCancel))
-        setSubmitText(getString(android.R.string.ok))
+        title = getString(StringResourceIds.carrierPickerTitle)
+        cancelText = getString(StringResourceIds.pickerCancel)
+        submitText = getString(android.R.string.ok)
         // On submit, the header is filtered out and only the airline codes of checked items are
         // passed on.
-        setContent(
+        content = (
             HeaderMultiSelectBehavior(
                 orderedCarriers,
                 FilterDialogHeader(

@@ -2,7 +2,7 @@ package app.ui.picker
 
 import android.app.Activity
 import android.widget.ImageView
-import com.google.android.material.bottomsheet.BottomSheetDialog
+import bottomsheet.dialog.BaseBottomSheetDialog as BottomSheetDialog
 import filter.dialog.FilterDialogElement
 import filter.dialog.FilterDialogHeader
 import filter.dialog.FilterDialogItem
@@ -57,12 +57,12 @@ fun Activity.showTransportPickerWithTitle(
             .toList()
 
     BottomSheetDialog.Builder(this).apply {
-        setTitle(getString(titleRes))
-        setCancelText(getString(StringResourceIds.pickerCancel))
-        setSubmitText(getString(android.R.string.ok))
+        title = getString(titleRes)
+        cancelText = getString(StringResourceIds.pickerCancel)
+        submitText = getString(android.R.string.ok)
         // On submit, the header is dropped and the codes of checked items are passed on, including
         // null when the item without a code is checked.
-        setContent(
+        content = (
             HeaderMultiSelectBehavior(
                 orderedTransports,
                 FilterDialogHeader(

@@ -2,8 +2,8 @@ package search.ui.mapper
 
 import place.AirlineCode
 import airline.api.AirlinesRepo
-import immutable.ReadOnlyList
-import immutable.toReadOnlyList
+import kotlinx.collections.immutable.ImmutableList as ReadOnlyList
+import kotlinx.collections.immutable.toImmutableList as toReadOnlyList
 import app.logo.AirlineLogoUiData
 import app.logo.LogoUiData
 import app.logo.RailwayLogoUiData

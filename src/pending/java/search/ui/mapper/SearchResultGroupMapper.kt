@@ -5,7 +5,7 @@ import configuration.AppConfigurationRepo
 import currency.CurrencyTool
 import app.util4.DateFormatter
 import app.search.model.SearchResult
-import searchmodel.VariantGroup
+import app.search.model.SearchVariantGroup as VariantGroup
 import searchparams.StationPoint
 import searchresources.R
 import text.UiText
@@ -41,10 +41,10 @@ class SearchResultGroupMapper(
         val carrierCode = entry.key
         // minBy returns the first of equal minimum prices, which after this sort is the earliest
         // departure. groupBy never yields an empty list, so minBy cannot throw here.
-        val variantGroups = entry.value.sortedBy { VariantGroupUtils.firstSegment(it.variant).departureTime }
-        val minVariantGroup = variantGroups.minBy { it.variant.price }
+        val variantGroups = entry.value.sortedBy { VariantGroupUtils.firstSegment(it.firstVariant).departureTime }
+        val minVariantGroup = variantGroups.minBy { it.firstVariant.price }
 
-        val firstVariant = VariantGroupUtils.firstSegment(minVariantGroup.variant)
+        val firstVariant = VariantGroupUtils.firstSegment(minVariantGroup.firstVariant)
 
         val (humanDuration, isRzdCarrier) = if (carrierCode == VariantGroupUtils.rzdGroupCode()) {
             UiText.resource(R.string.rzd_carrier_group_name) to true
@@ -55,7 +55,7 @@ class SearchResultGroupMapper(
             UiText.raw(carrier.name) to false
         }
 
-        val price = currencyTool.format(minVariantGroup.variant.price)
+        val price = currencyTool.format(minVariantGroup.firstVariant.price)
         val logoData = logoUiDataMapper.createSingleCarrierSegment(carrierCode, firstVariant.transportMode, isRzdCarrier)
         val label = minVariantGroup.id
         // Times are formatted as HH:mm and deduplicated, so variants leaving in the same minute
@@ -63,7 +63,7 @@ class SearchResultGroupMapper(
         val departures =
             variantGroups.map {
                 with(DateFormatter) {
-                    VariantGroupUtils.firstSegment(it.variant).departureTime.format(VariantGroupUtils.TIME_FORMAT)
+                    VariantGroupUtils.firstSegment(it.firstVariant).departureTime.format(VariantGroupUtils.TIME_FORMAT)
                 }
             }
                 .distinct()
@@ -95,7 +95,7 @@ class SearchResultGroupMapper(
      * marketing carrier is missing from extras.carriers.
      */
     private fun resolveCarrierCode(searchResult: SearchResult, variantGroup: VariantGroup): AirlineCode {
-        val carrier = VariantGroupUtils.firstSegment(variantGroup.variant).carrierInfo.marketingCarrierCode
+        val carrier = VariantGroupUtils.firstSegment(variantGroup.firstVariant).carrierInfo.marketingCarrierCode
         return requireNotNull(searchResult.extras.carriers[carrier])
             .takeIf { it.isRzd }?.let { VariantGroupUtils.rzdGroupCode() } ?: carrier
     }

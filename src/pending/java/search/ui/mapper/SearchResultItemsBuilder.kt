@@ -12,12 +12,12 @@ import app.search.model4.LocalTimeBannerItem
 import app.search.model4.BraraRiaListItem
 import app.search.model4.BraraRiaState
 import app.search.model4.QuickFilterItem
-import app.search.model4.RzdFeesDescriptionItem
+import app.search.model4.RzdFeesAboutDescriptionItem as RzdFeesDescriptionItem
 import app.search.model4.RzdTicketBannerItem
 import app.search.model4.SearchResultItem
 import app.search.model4.SearchVariantGroupItem
-import sections.SectionList
-import sections.Sections
+import kotlinx.collections.immutable.ImmutableList as SectionList
+import kotlinx.collections.immutable.toImmutableList
 
 class SearchResultItemsBuilder(
   private val currencyTool: CurrencyTool,
@@ -35,8 +35,8 @@ class SearchResultItemsBuilder(
         isItineraryPromoEnabled: Boolean,
         isRzdEnabled: Boolean,
     ): SectionList<SearchResultItem> {
-        val hasRzdAirline = searchResult.extras.airlines.values.any { it.isRzd() }
-        val groupsCount = searchResult.primaryOptions.groups.size
+        val hasRzdAirline = searchResult.extras.airlines.values.any { it.isRzd }
+        val groupsCount = searchResult.primaryOptions.fareDetails.size
         // Initial capacity only; the list grows past it if more extra items are added.
         val resultList = ArrayList<SearchResultItem>(groupsCount + 4)
         // Header order is fixed: the optional RZD banner, then filters, then the local time
@@ -49,7 +49,7 @@ class SearchResultItemsBuilder(
 
         val promoSearchVariantGroup: SearchVariantGroup? = findPromoSearchVariantUseCase.findItineraryPromo(
             searchResult = searchResult,
-            isEnabled = isItineraryPromoEnabled,
+            isItineraryPromoEnabled = isItineraryPromoEnabled,
         )
         // Both helpers append to resultList and return that same list, so filteredVariants is
         // resultList itself.
@@ -79,7 +79,7 @@ class SearchResultItemsBuilder(
             // description is appended after every other item, including the inserted ones.
             resultList.add(filteredVariants.lastIndex + 1, RzdFeesDescriptionItem)
         }
-        return resultList.let(Sections::of)
+        return resultList.toImmutableList()
     }
 
 
@@ -89,7 +89,7 @@ class SearchResultItemsBuilder(
         resultList: ArrayList<SearchResultItem>,
         isRzdEnabled: Boolean,
     ): ArrayList<SearchResultItem> {
-        searchResult.primaryOptions.groups.forEach { searchVariantGroup ->
+        searchResult.primaryOptions.fareDetails.forEach { searchVariantGroup ->
             resultList.add(
                 buildVariantGroupItem(
                     searchVariantGroup,
@@ -116,7 +116,7 @@ class SearchResultItemsBuilder(
                 isRzdEnabled = isRzdEnabled,
             )
         )
-        searchResult.primaryOptions.groups
+        searchResult.primaryOptions.fareDetails
             .asSequence()
             .filter { !isSamePromoGroup(promoSearchVariantGroup, it) }
             .map { mapVariantGroupItem(searchResult, isRzdEnabled, it) }
@@ -155,7 +155,7 @@ class SearchResultItemsBuilder(
         val variant1 = searchVariantGroup.variants.getOrNull(1)
         val trips = variant.trips
             .mapNotNull { t -> tripUiDataMapper.mapTrip(t, searchExtras, isRzdEnabled) }
-            .let { Sections.of(it) }
+            .toImmutableList()
         val transferPairs =
             variant.trips.flatMap { trip -> trip.transferPairs }.toSet()
         val hasRzdTrains = variant.trips.any { trip ->

@@ -2,7 +2,7 @@ package search.ui.mapper
 
 import currency.CurrencyTool
 import app.quantity.Limit
-import searchmodel.Variant
+import app.search.model.SearchVariant as Variant
 import searchresources.R
 import text.TextArg
 import text.UiText

@@ -3,15 +3,15 @@ package search.ui.mapper
 import place.AirlineCode
 import ru.zenvinex.core.main.model.Price
 import app.search.model.Segment
-import searchmodel.Variant
-import searchmodel.VariantGroup
+import app.search.model.SearchVariant as Variant
+import app.search.model.SearchVariantGroup as VariantGroup
 
 internal object VariantGroupUtils {
     const val TIME_FORMAT = "HH:mm"
 
     private val groupRzdCarrierCode = "RZD".let(::AirlineCode)
 
-    fun groupPrice(variantGroup: VariantGroup): Price = variantGroup.variant.price
+    fun groupPrice(variantGroup: VariantGroup): Price = variantGroup.firstVariant.price
 
     /**
      * Throws if there are no trips or the first trip has no segments.
@@ -23,5 +23,5 @@ internal object VariantGroupUtils {
     /**
      * Direct means a single segment in the first trip; later trips are not checked.
      */
-    fun isDirect(variantGroup: VariantGroup): Boolean = variantGroup.variant.trips.first().segments.size == 1
+    fun isDirect(variantGroup: VariantGroup): Boolean = variantGroup.firstVariant.trips.first().segments.size == 1
 }
