@@ -5,14 +5,11 @@ package app.fragment
  */
 open class SelectedItemViewModel<Item> : BaseViewModel() {
 
-    private var selectedItem: Item? = null
+    var selectedItem: Item? = null
+        @JvmName("assignSelectedItem") private set
 
     open fun setSelectedItem(item: Item?) {
         this.selectedItem = item
-    }
-
-    fun getSelectedItem(): Item? {
-        return this.selectedItem
     }
 
 }

@@ -3,7 +3,7 @@ package app.sun
 /**
  * Plain Ints; nothing here enforces a range or a total.
  */
-internal data class SunPercentage(
+data class SunPercentage(
     val left: Int,
     val right: Int,
     val night: Int,

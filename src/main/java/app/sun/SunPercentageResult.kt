@@ -3,7 +3,7 @@ package app.sun
 /**
  * Holds either the computed percentages or the Throwable that prevented them.
  */
-internal sealed interface SunPercentageResult {
+sealed interface SunPercentageResult {
 
     data class Error(val error: Throwable) : SunPercentageResult
 

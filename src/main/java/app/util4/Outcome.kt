@@ -11,6 +11,8 @@ sealed interface Outcome<out T> {
 
     class Success<T> internal constructor(override val value: T) : Outcome<T> {
         override fun toString(): String = value.toString()
+
+        operator fun component1(): T = value
     }
 
     /**

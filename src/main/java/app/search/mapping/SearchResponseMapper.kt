@@ -24,7 +24,7 @@ class SearchResponseMapper(
         response: SearchResponse,
     ): ReferenceDataImpl {
         return ReferenceDataImpl(
-            currency = query,
+            searchParams = query,
             transportInfos = transportMapper.transformTransports(response.transports),
             airlines = carrierMapper.transformCarriers(response.carriers),
             cities = cityMapper.transformCities(response.cities),

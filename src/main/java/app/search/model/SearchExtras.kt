@@ -18,7 +18,7 @@ interface SearchExtras : Serializable {
 
     val ports: Map<LocationCode, PortInfo>
 
-    val currency: SearchQuery
+    val searchParams: SearchQuery
 
     val airlines: Map<AirlineCode, CarrierInfo>
 }

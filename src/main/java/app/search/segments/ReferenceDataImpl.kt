@@ -18,7 +18,7 @@ import java.io.Serializable
  * are serializable too. equals is not overridden, so two instances compare by identity.
  */
 class ReferenceDataImpl(
-    override val currency: SearchQuery,
+    override val searchParams: SearchQuery,
     override val transportInfos: Map<TransportCode, TransportInfo>,
     override val airlines: Map<AirlineCode, CarrierInfo>,
     override val cities: Map<LocationCode, CityInfo>,

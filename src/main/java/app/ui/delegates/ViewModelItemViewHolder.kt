@@ -11,7 +11,10 @@ open class ViewModelItemViewHolder<Item, VModel: SelectedItemViewModel<Item>>(
     layoutResId: Int,
 ) : ItemViewHolder<Item>(parent, layoutResId), ViewModelRenderer<Any>, LifecycleOwner {
 
-    private var viewModel: VModel? = null
+    /**
+     * Null until render passes a model, and again after onRecycled.
+     */
+    protected var viewModel: VModel? = null
     private val lifecycleRegistry = createRegistry()
 
     override fun render(viewModel: Any) {
@@ -37,9 +40,4 @@ open class ViewModelItemViewHolder<Item, VModel: SelectedItemViewModel<Item>>(
     }
 
     override val lifecycle: Lifecycle get() = lifecycleRegistry
-
-    /**
-     * Null until render passes a model, and again after onRecycled.
-     */
-    protected fun getViewModel(): VModel? = viewModel
 }
