@@ -5,4 +5,4 @@ import app.html.Converter
 /**
  * Turns decoration data into the final HTML string.
  */
-interface AgreementDecorator : Converter<AgreementDecorationData, String>
+interface AgreementDecorator : Converter<AgreementDecorationData?, String>

@@ -4,7 +4,7 @@ import app.filters.DateFormatter
 import app.filters.DateUpdater
 import app.filters.FilterStore
 import app.filters.SearchController
-import app.flags.FeatureFlagSource
+import flags.FeatureFlagSource
 
 interface AppDependencies {
     val navigator: FilterStore

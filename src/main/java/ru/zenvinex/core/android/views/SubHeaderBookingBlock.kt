@@ -68,7 +68,7 @@ class SubHeaderBookingBlock @JvmOverloads constructor(
         setCardBackgroundColor(context.resolveColor(ColorRes.subHeaderBackground))
         shapeAppearanceModel = shapeAppearanceModel
             .toBuilder()
-            .setAllCornerSizes(cornerRadius)
+            .setAllCornerSizes(cornerRadius.toFloat())
             .build()
     }
 

@@ -9,7 +9,7 @@ import app.common.text.ColorRes
 import kotlin.properties.Delegates
 import resources.WizenResources
 import ru.zenvinex.core.android.views.TextInputView
-import theme.ColorResolver
+import colors.ColorResolver
 
 abstract class IconTextInput @JvmOverloads constructor(
     context: Context,

@@ -1,7 +1,7 @@
 package app.agreement
 
 import android.content.Context
-import app.dialog2.CabinClassFormatter
+import app.dialog2.CabinClassFormatter.getCabinClassName
 import ru.zenvinex.core.main.model.CabinClass
 
 class AgreementDecoratorImpl(
@@ -20,8 +20,7 @@ class AgreementDecoratorImpl(
                 input.data.transportStations[itinerary.arrivalAirportCode]?.cityName ?: ""
             val carrierCodeFlightNumber = "${itinerary.airlineCode}-${itinerary.flightNumber}"
             val cabinClass =
-                CabinClassFormatter.getCabinClassName(
-                    context,
+                context.getCabinClassName(
                     CabinClass.fromLetterCode(input.data.cabinClass)
                 )
 
