@@ -3,7 +3,7 @@ package melroza
 import booking.analytics.BaseTicketAnalyticsParams
 import app.params.ReturnParams
 import localization.LocalizationState
-import mapping.toAnalyticsMap
+import analytics.mapping.toAnalyticsMap
 
 /**
  * Open event for route info on booking step 1. It is built the same way as the step 1 close event.
@@ -13,7 +13,7 @@ class BookingStep1RouteInfoOpenEvent(
     localization: LocalizationState
 ) : ReturnParams() {
 
-    override fun getLabel(): String {
+    override val label: String get() {
         return "booking.step1.smart_route_info.open"
     }
 

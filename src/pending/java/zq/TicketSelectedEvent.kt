@@ -28,13 +28,13 @@ class TicketSelectedEvent(
     searchSessionId: String?
 ) : ReturnParams() {
 
-    override fun getLabel(): String = "serp.ticket.select"
+    override val label: String get() = "serp.ticket.select"
 
     init {
         putSearchRouteParams(query)
         putTotalTicketPrice(selectedVariant.price)
         putComplexTripParts(query)
-        putSortingParams(ticketIndex, sortingName = sorting.getSortOptionName())
+        putSortingParams(ticketIndex, sortingType = sorting.getSortOptionName())
         // fare is always a one-element list holding the total amount and whether baggage is
         // present.
         put(
