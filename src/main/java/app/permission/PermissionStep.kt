@@ -11,4 +11,8 @@ enum class PermissionStep {
     AUTHORIZE,
     SHOWN,
     ;
+
+    /** The step's name in the onboarding's analytics events. */
+    val analyticsName: String
+        get() = name.lowercase()
 }

@@ -43,4 +43,10 @@ interface PushNotificationSettingsInteractor {
 
     /** Fills consents that were never set from the stored server-side results. */
     fun restoreStates()
+
+    /** Turns marketing pushes on for the account (null: no account). */
+    fun enableVallaNex(accountId: String?)
+
+    /** Turns service pushes on for the account (null: no account). */
+    fun enableServicePush(accountId: String?)
 }

@@ -42,7 +42,7 @@ abstract class BaseAuthFragment(@LayoutRes layoutId: Int = 0) : BaseFragment(lay
         super.onViewCreated(view, savedInstanceState)
         appBar = view.findViewById(R.id.auth_action_bar)
         // When the status bar is disabled, the logo height is reset once the view exists.
-        if (!isStatusBarEnabled()) {
+        if (!isStatusBarEnabled) {
             appBar?.resetLogoHeight()
         }
     }

@@ -1,6 +1,6 @@
 package app.util4
 
-import locale.LocaleCache
+import app.ui.LocaleHelper as LocaleCache
 import org.joda.time.DateTime
 import org.joda.time.LocalDateTime
 import java.util.Date

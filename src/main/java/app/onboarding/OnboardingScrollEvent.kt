@@ -1,7 +1,7 @@
 package app.onboarding
 
 import app.params.ReturnParams
-import calendar.args.SelectionType
+import app.permission.PermissionStep as SelectionType
 
 class OnboardingScrollEvent(currentScreen: SelectionType, targetScreen: SelectionType) : ReturnParams() {
     override val label: String

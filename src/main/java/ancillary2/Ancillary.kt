@@ -1,6 +1,6 @@
 package ancillary2
 
-import app.ancillary3.AncProductGroup
+import app.ancillary3.AncillaryType as AncProductGroup
 import app.ancillary3.OfferPosition
 import app.ancillary3.OfferPositionSchema
 import ru.zenvinex.core.main.model.Price

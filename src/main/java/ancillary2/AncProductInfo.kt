@@ -1,6 +1,6 @@
 package ancillary2
 
-import app.ancillary3.AncProductGroup
+import app.ancillary3.AncillaryType as AncProductGroup
 import app.ancillary3.AncProductSubgroup
 import app.ancillary3.OfferPosition
 import app.ancillary3.OfferPositionSchema
@@ -11,7 +11,7 @@ import ru.zenvinex.core.main.model.ProductToken
  * Holds the Ancillary fields plus subgroup and isBaggageSelected, which the seat and baggage
  * wrappers read through. Data-class equality compares all of them.
  */
-data class AncProductInfoImpl(
+data class AncProductInfo(
     override val group: AncProductGroup,
     override val flowType: Ancillary.AncillaryType,
     override val offerPosition: OfferPosition,

@@ -1,7 +1,7 @@
 package app.onboarding
 
 import app.params.ReturnParams
-import calendar.args.SelectionType
+import app.permission.PermissionStep as SelectionType
 
 /**
  * Analytics event for closing onboarding, recording the screen it was closed on.

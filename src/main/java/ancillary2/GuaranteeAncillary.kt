@@ -3,6 +3,6 @@ package ancillary2
 /**
  * As a data class, its equality and hashCode depend only on info.
  */
-data class GuaranteeAnc(
-    private val info: AncProductInfoImpl,
+data class GuaranteeAncillary(
+    private val info: AncProductInfo,
 ) : Ancillary by info, AncillaryItem

@@ -3,11 +3,11 @@ package ancillary2
 import app.ancillary3.AncProductSubgroup
 import java.io.Serializable
 
-data class AirplaneSeatAnc(
+data class AirplaneSeatAncillary(
     val row: Int,
     val position: String,
     val seatType: SeatType,
-    val info: AncProductInfoImpl,
+    val info: AncProductInfo,
 ) : Ancillary by info, AncillaryItem {
 
     val subgroup: AncProductSubgroup get() = info.subgroup

@@ -62,7 +62,7 @@ class AuthActionBar @JvmOverloads constructor(
 
         logoMaxHeight = context.resources.getDimensionPixelSize(R.dimen.auth_action_bar_logo_max_height)
         
-        ui.title.setTextAppearanceCompat(R.style.AuthActionBarTitle)
+        ui.titleText.setTextAppearanceCompat(R.style.AuthActionBarTitle)
         
         // The setters run after the attributes are read, so XML values reach the views and
         // subtitle visibility is applied.
@@ -70,10 +70,10 @@ class AuthActionBar @JvmOverloads constructor(
         setSubtitle(subtitle)
 
         // A zero max-height dimension hides the logo and skips loading its image.
-        ui.logo.isVisible = logoMaxHeight > 0
+        ui.logoImage.isVisible = logoMaxHeight > 0
 
-        if (ui.logo.isVisible) {
-            ui.logo.setImageResource(imageResId)
+        if (ui.logoImage.isVisible) {
+            ui.logoImage.setImageResource(imageResId)
         }
     }
 
@@ -82,7 +82,7 @@ class AuthActionBar @JvmOverloads constructor(
             context,
             R.anim.auth_logo_fade_in
         ).also {
-            ui.logo.startAnimation(it)
+            ui.logoImage.startAnimation(it)
         }
     }
 
@@ -117,16 +117,16 @@ class AuthActionBar @JvmOverloads constructor(
     fun collapseLogo() {
         // Starts from the measured height, so a collapse during an expand continues from the
         // current size.
-        animateLogoHeight(ui.logo, ui.logo.measuredHeight, 0)
+        animateLogoHeight(ui.logoImage, ui.logoImage.measuredHeight, 0)
     }
 
     fun expandLogo() {
-        animateLogoHeight(ui.logo, ui.logo.measuredHeight, logoMaxHeight)
+        animateLogoHeight(ui.logoImage, ui.logoImage.measuredHeight, logoMaxHeight)
     }
     
     fun resetLogoHeight() {
         // Changes the height immediately, with no animation or listener callbacks.
-        ui.logo.updateSize(height = 0)
+        ui.logoImage.updateSize(height = 0)
     }
 
     override fun onAttachedToWindow() {
@@ -137,18 +137,18 @@ class AuthActionBar @JvmOverloads constructor(
 
     fun setImageResource(@DrawableRes resource: Int) {
         imageResId = resource
-        ui.logo.setImageResource(imageResId)
+        ui.logoImage.setImageResource(imageResId)
     }
 
     fun setSubtitle(text: String?) {
         subtitle = text
-        ui.subtitle.text = subtitle
+        ui.subtitleText.text = subtitle
         // A null or blank subtitle hides the view, so no empty gap is left.
-        ui.subtitle.isVisible = !subtitle.isNullOrBlank()
+        ui.subtitleText.isVisible = !subtitle.isNullOrBlank()
     }
 
     fun setTitle(text: String?) {
         title = text
-        ui.title.text = title
+        ui.titleText.text = title
     }
 }

@@ -1,8 +1,8 @@
 package app.onboarding
 
 import app.params.ReturnParams
-import onboarding.OnboardingLocationRejectParameter
-import calendar.args.SelectionType
+import onboarding.model.LocationRejectParameter as OnboardingLocationRejectParameter
+import app.permission.PermissionStep as SelectionType
 
 class OnboardingSubmitEvent(
     currentScreen: SelectionType,

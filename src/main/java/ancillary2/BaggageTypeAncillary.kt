@@ -5,7 +5,7 @@ package ancillary2
  */
 class BaggageTypeAncillary(
     val type: BaggageType,
-    private val info: AncProductInfoImpl,
+    private val info: AncProductInfo,
 ) : Ancillary by info, AncillaryItem {
 
     enum class BaggageType {

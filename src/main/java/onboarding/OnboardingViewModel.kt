@@ -6,12 +6,12 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import analytics.tracking.OnboardingAnalytics
 import appbrand.AppBrandInfo
-import applanguages.LanguagesUseCase
+import languages.AvailableLanguagesSource as LanguagesUseCase
 import appsettings.LocalizationSettingsGateway
-import appsettings.LocalizationSettingsStore
+import appsettings.LocalizationSettingsRepository
 import app.fragment.BaseViewModel
 import app.resources2.IconResources
-import brandlanguage.toBrandLanguage
+import app.model.toBrandLanguage
 import contract.EffectEvent
 import contract.EnableNotificationsClicked
 import contract.Events
@@ -22,21 +22,21 @@ import contract.OnboardingState
 import contract.RefreshEvent
 import contract.SignInClicked
 import contract.SkipClicked
-import currency.CurrencyUseCase
-import currency.GetCurrencySignUseCase
-import entry.FlowType
+import currency.AvailableCurrenciesSource as CurrencyUseCase
+import currency.CurrencySignSource as GetCurrencySignUseCase
+import app.screen2.ScreenKey as FlowType
 import environment.AppEnvironmentRepository
 import geolocation.localization.ClearLocalizationAction
 import geolocation.localization.DetectCountryAction
-import geolocation.MarkGeolocationOfferClosedUseCase
+import geolocation.localization.ClearGeolocationAction as MarkGeolocationOfferClosedUseCase
 import intro.IntroState
-import io.reactivex.Completable
-import io.reactivex.Maybe
-import io.reactivex.Observable
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.rxkotlin.withLatestFrom
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.kotlin.withLatestFrom
+import io.reactivex.rxjava3.subjects.PublishSubject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -53,14 +53,14 @@ import app.locale.codes.CurrencyCode
 import app.navigation.AppNavigator
 import app.vallanex.NotificationsInteractor
 import app.vallanex.PushNotificationSettingsInteractor
-import platform.isTiramisuOrHigher
+import app.ui.isAtLeast33 as isTiramisuOrHigher
 import onboarding.OnboardingRepository
 import resources.ResourceProvider
 import settings.LanguageState
 import settings.SettingsItem
 import app.permission.PermissionStep as OnboardingStatus
-import tracking.LocalizationParams
-import tracking.OnboardingAction
+import onboarding.model.LocationRejectParameter as LocalizationParams
+import app.permission.PermissionStep as OnboardingAction
 
 class OnboardingViewModel(
     private val router: AppNavigator,
@@ -72,10 +72,10 @@ class OnboardingViewModel(
     private val getAvailableAppCurrencyUseCase: CurrencyUseCase,
     private val getCurrencySignByCodeUseCase: GetCurrencySignUseCase,
     private val appEnvironmentRepository: AppEnvironmentRepository,
-    private val getLocalizationChangedStateUseCase: LocaleSettingSupplier,
-    private val getLocalizationStateUseCase: LocalizationSettingSupplier,
-    private val updateAppSettingLanguageUseCase: LocalizationSettingsGateway,
-    private val updateAppSettingCurrencyUseCase: LocalizationSettingsStore,
+    private val getLocalizationChangedStateUseCase: LocalizationSettingSupplier,
+    private val getLocalizationStateUseCase: LocaleSettingSupplier,
+    private val updateAppSettingLanguageUseCase: LocalizationSettingsRepository,
+    private val updateAppSettingCurrencyUseCase: LocalizationSettingsGateway,
     private val markCountryAndCurrencyChangedUseCase: ClearLocalizationAction,
     private val onboardingAnalytics: OnboardingAnalytics,
     private val pushNotificationsSettingsInteractor: PushNotificationSettingsInteractor,
@@ -87,7 +87,7 @@ class OnboardingViewModel(
     private val languageState = mutableStateOf(LanguageState())
     val languageStateSource: State<LanguageState> = languageState
 
-    private val introState = mutableStateOf(IntroState(appEnvironmentRepository.getBrand(),brandResourcesProvider.getBrandResources()))
+    private val introState = mutableStateOf(IntroState(appEnvironmentRepository.brand,brandResourcesProvider))
     val introStateSource: State<IntroState> = introState
 
     /**
@@ -95,7 +95,7 @@ class OnboardingViewModel(
      * change made here does not update it.
      */
     private val welcomeState = mutableStateOf(
-        AppBrandInfo(appEnvironmentRepository.getBrand(), appEnvironmentRepository.getBrand().getTitle(
+        AppBrandInfo(appEnvironmentRepository.brand, appEnvironmentRepository.brand.getTitle(
             getLocalizationStateUseCase().language.code.toBrandLanguage())))
     val welcomeStateSource: State<AppBrandInfo> = welcomeState
 
@@ -124,7 +124,7 @@ class OnboardingViewModel(
         subscribeToUpdateSignals()
         subscribeToRefreshEvents()
         subscribeToEvents(stateStream)
-        onboardingAnalytics.trackScreenOpened()
+        onboardingAnalytics.onOnboardingFinished()
     }
 
     private fun subscribeToEvents(stateStream: Observable<OnboardingState>) {
@@ -208,7 +208,7 @@ class OnboardingViewModel(
      */
     private fun onPermissionRequested() {
         isPermissionRequested = true
-        if (notificationsInteractor.areNotificationsEnabled()) return
+        if (notificationsInteractor.isNotificationsEnabled) return
         turnOnNotifications()
     }
 
@@ -222,7 +222,7 @@ class OnboardingViewModel(
      * notifications are now on. NotificationsDeclined clears the flag and cancels this.
      */
     fun applyPendingSettings() {
-        if (notificationsInteractor.areNotificationsEnabled() && isPermissionRequested) {
+        if (notificationsInteractor.isNotificationsEnabled && isPermissionRequested) {
             pushNotificationsSettingsInteractor.enableVallaNex(null)
             pushNotificationsSettingsInteractor.enableServicePush(null)
         }
@@ -244,7 +244,7 @@ class OnboardingViewModel(
     }
 
     private fun navigateToSignIn(event: SignInClicked) {
-        router.navigateToWithData("SIGN_IN", FlowType.ONBOARDING.value)
+        router.navigateToWithData("SIGN_IN", FlowType.ONBOARDING.key)
     }
 
     private fun subscribeToRefreshEvents() {
@@ -323,7 +323,7 @@ class OnboardingViewModel(
     private fun getUpdateSignal(): Observable<RefreshEvent> {
         // The startup RefreshEvent is added before the type filter, so the first render needs no
         // event from the screen.
-        return eventRelay.startWith(RefreshEvent)
+        return eventRelay.startWithItem(RefreshEvent)
             .ofType(RefreshEvent::class.java)
     }
 
@@ -361,9 +361,9 @@ class OnboardingViewModel(
 
     private fun handleEventEffect(event: Events.Analytics, state: OnboardingState) {
         when (event) {
-            is Events.Analytics.Action -> onboardingAnalytics.trackAction(event.action)
-            is Events.Analytics.ActionWithValue -> onboardingAnalytics.trackActionWithValue(event.action, event.value)
-            is Events.Analytics.ActionWithLocalization -> onboardingAnalytics.trackActionWithLocalization(
+            is Events.Analytics.Action -> onboardingAnalytics.onScreenShown(event.action)
+            is Events.Analytics.ActionWithValue -> onboardingAnalytics.onScreenChanged(event.action, event.value)
+            is Events.Analytics.ActionWithLocalization -> onboardingAnalytics.onLocationRejected(
                 event.action,
                 if (event.action == OnboardingAction.LOCATION_REJECT) LocalizationParams(state.selectedLanguage.code, state.selectedCurrency.value) else null)
         }
@@ -375,7 +375,7 @@ class OnboardingViewModel(
 
     private fun requestNotificationPermission(): Maybe<Boolean> {
         return if (isTiramisuOrHigher()) {
-            router.requestPermission(Manifest.permission.POST_NOTIFICATIONS)
+            router.requestPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS)).map { it.all { p -> p.isGranted } }
         } else Maybe.just(true)
     }
 

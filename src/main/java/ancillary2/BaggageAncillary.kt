@@ -3,9 +3,9 @@ package ancillary2
 import app.ancillary3.AncProductSubgroup
 import app.ancillary3.Bag
 
-data class BaggageAnc(
+data class BaggageAncillary(
     val bags: List<Bag>,
-    private val info: AncProductInfoImpl,
+    private val info: AncProductInfo,
 ) : Ancillary by info, AncillaryItem {
 
     val subgroup: AncProductSubgroup get() = info.subgroup

@@ -6,7 +6,7 @@ import app.onboarding.OnboardingScrollEvent
 import app.onboarding.OnboardingStartEvent
 import app.onboarding.OnboardingSubmitEvent
 import onboarding.model.LocationRejectParameter
-import calendar.args.SelectionType
+import app.permission.PermissionStep as SelectionType
 import onboarding.tracking.OnboardingTracker
 
 /**

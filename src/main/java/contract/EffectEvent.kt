@@ -1,0 +1,8 @@
+package contract
+
+/**
+ * One-off effects that the onboarding screen carries out.
+ */
+sealed interface EffectEvent {
+    object TrackPermissionRequest : EffectEvent
+}

@@ -1,0 +1,4 @@
+package currency
+
+/** The sign a currency is written with. */
+data class CurrencySign(val sign: String)
