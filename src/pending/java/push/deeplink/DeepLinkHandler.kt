@@ -9,14 +9,14 @@ import app.locale2.Releasable
 import app.locale.LocaleSettingSupplier
 import app.logging.AppLogger
 import app.navigation.AppNavigator
-import searchform.SearchFormActions
+import app.search.form2.SearchFormAction
 import app.search.form2.SearchFormStore
 import app.search.model.SearchPage
 import app.search.query.SearchOptions2
 import app.search.query.SearchQuery
 import app.ui.forEachBundleEntry
 import app.util4.Outcome
-import searchstate.ticketId
+import app.util4.buildSegmentKey as ticketId
 import app.filters.SearchController
 import app.filters.SearchSessionRepository
 import app.config5.AppConfigRepo
@@ -28,13 +28,14 @@ import analytics.Analytics
 import auth2.EmailConfirmer
 import app.search2.SearchInteractor
 import app.vallanex.NotificationsInteractor
-import ru.zenvinex.galvenor.tools.GalvenorPushTypes
+import ru.zenvinex.galvenor.tools.isMarketingDefaultPush
+import ru.zenvinex.galvenor.tools.isBraraRiaPush
 import utm.UtmParamsManager
 import environment.AppEnvironmentRepository
 import search.state.LaunchSource
-import itinerary.ItineraryFragment
-import features.FeatureFlags
-import airport.AirportCode
+import ru.zenvinex.itinerary.navigation.ItineraryScreenParams
+import app.flags.FeatureFlags
+import rail.routing.LocationCode as AirportCode
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlin.collections.emptyList
 import kotlin.text.toIntOrNull
@@ -64,7 +65,7 @@ class DeepLinkHandler(
     private val appConfigurationRepo: AppConfigRepo,
     private val utmParamsManager: UtmParamsManager,
     private val environmentRepository: AppEnvironmentRepository,
-) : Releasable, ItemSink {
+) : Releasable {
 
     private val disposables = BufferedItemSink()
 
@@ -74,7 +75,7 @@ class DeepLinkHandler(
         subscribeAttribution()
     }
 
-    override fun clearDisposables() {
+    fun clearDisposables() {
         disposables.clear()
     }
 
@@ -103,7 +104,7 @@ class DeepLinkHandler(
         }
     }
 
-    override fun Disposable.add() {
+    private fun Disposable.add() {
         disposables.add(this)
     }
 
@@ -144,7 +145,7 @@ class DeepLinkHandler(
                     intent,
                     account.accountId,
                     account.isSignedIn,
-                    environmentRepository.getEnvironment(),
+                    environmentRepository.environment,
                     activity,
                 ),
                 activity,
@@ -158,7 +159,7 @@ class DeepLinkHandler(
 
     private fun confirmEmail(confirmationToken: String) {
         if (appConfigurationRepo.getCurrentConfig().shouldNavigateToConfirmEmailFlow) {
-            emailConfirmRepository.confirmEmail(confirmationToken)
+            emailConfirmRepository.emailConfirm(confirmationToken)
         } else {
             account.confirmAccount(confirmationToken)
         }
@@ -173,7 +174,7 @@ class DeepLinkHandler(
             .appendPath(intentAction)
             .apply {
                 intent.extras?.let { extras ->
-                    forEachBundleEntry(extras) { key, value -> appendExtra(key, value) }
+                    extras.forEachBundleEntry { key, value -> appendExtra(key, value) }
                 }
             }
             .build()
@@ -209,7 +210,7 @@ class DeepLinkHandler(
             log.logTagged("deeplink", "handleUri: uri = ${appLinkData.query ?: ""}")
             handleLinkRouting(appLinkData, source, notificationType, isPush)
         } catch (e: Exception) {
-            log.logMessage("${appLinkData}\t${DeepLinkHandler::class.java.name}")
+            log.log("${appLinkData}\t${DeepLinkHandler::class.java.name}")
             log.recordException(e)
         }
     }
@@ -244,7 +245,7 @@ class DeepLinkHandler(
         val (action, count) = parseDeepLinkTarget(link)
 
         if (action == null) {
-            searchFormStore.getState().firstOrError().subscribeOn(Schedulers.io())
+            searchFormStore.state.firstOrError().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribeBy {
                     openSearchOnDeepLink(link, it)
                 }.add()
@@ -340,7 +341,7 @@ class DeepLinkHandler(
                 openOrderWithSource(token, action, reason = null)
             }
             "payment-info-sbp-mobile" -> {
-                val token = sbpDeeplinkStore.getBookingTokenForSbp2()
+                val token = sbpDeeplinkStore.bookingTokenForSbp
                 if (token.isEmpty()) {
                     router.navigateTo("ORDER_LIST")
                     return
@@ -348,7 +349,7 @@ class DeepLinkHandler(
                 openOrderWithSource(token, "payment-info-sbp-mobile", reason = null)
             }
             "android.intent.action.MAIN" -> {
-                searchFormStore.getState().firstOrError().subscribeOn(Schedulers.io())
+                searchFormStore.state.firstOrError().subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribeBy {
                         openDeepLinkOnState(it)
                     }.add()
@@ -417,16 +418,16 @@ class DeepLinkHandler(
         if (searchId.contains("ticket=")) {
             val ticketId = searchId.substringAfter("ticket=").substringBefore("&")
             val decodedSearchId = URLDecoder.decode(ticketId, Charsets.UTF_8.name())
-            searchSession.filters.observe()
+            searchSession.filters.observeResults()
                 .ofType(Outcome.Success::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe {
-                    val searchPage = it.value2 as SearchPage
-                    val searchVariantGroup = searchPage.results().groups()
+                    val searchPage = it.value as SearchPage
+                    val searchVariantGroup = searchPage.primaryOptions.fareDetails
                         .firstOrNull { searchVariantGroup -> searchVariantGroup.ticketId() == decodedSearchId }
                     if (searchVariantGroup != null) {
-                        val itineraryFragmentData = ItineraryFragment.Data(
+                        val itineraryFragmentData = ItineraryScreenParams.Search(
                             searchVariantGroup,
                             searchPage.extras,
                             emptyList(),
@@ -453,7 +454,7 @@ class DeepLinkHandler(
         }
         val searchRequest = searchIdHelper.getSearchRequest(searchId) ?: return
 
-        if (GalvenorPushTypes.isGalvenorType(notificationType)) {
+        if (notificationType.isMarketingDefaultPush() || notificationType.isBraraRiaPush()) {
             deepLinksAnalytics.onSearch(searchRequest)
         }
         val launchSource = if (isPush) LaunchSource.PUSH else LaunchSource.DEEPLINK
@@ -489,7 +490,7 @@ class DeepLinkHandler(
         toAirportCode: String,
     ): Disposable {
         return searchFormStore.dispatch(
-            SearchFormActions.Arrival(
+            SearchFormAction.SetRoute(
                 AirportCode.from(fromAirportCode),
                 AirportCode.from(toAirportCode),
             ),
@@ -537,9 +538,9 @@ class DeepLinkHandler(
             adult,
             child,
             infant,
-            localeState.locale().code(),
-            localeState.domain(),
-            localeState.currency(),
+            localeState.language.code,
+            localeState.country,
+            localeState.currency.code,
         )
     }
 
@@ -562,7 +563,7 @@ class DeepLinkHandler(
         createSearchSingle(searchQuery)
 
     private fun createSearchSingle(searchQuery: SearchQuery): Completable =
-        searchFormStore.dispatch(SearchFormActions.Search(searchQuery))
+        searchFormStore.dispatch(SearchFormAction.SetQuery(searchQuery))
 
     private fun resetSearchState() {
         router.resetFlow()

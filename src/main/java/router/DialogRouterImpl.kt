@@ -5,10 +5,10 @@ import app.navigation.AppNavigator
 import app.screen.Screen
 import app.screen2.ScreenKey
 import app.ui.isAtLeast33
-import itinerary.ItineraryDestination
+import ru.zenvinex.itinerary.navigation.ItineraryScreenParams
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
-import schedulers.IoScheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class DialogRouterImpl(
     private val appRouter: AppNavigator
@@ -21,14 +21,14 @@ class DialogRouterImpl(
     private fun runInRouter(block: AppNavigator.() -> Unit): Completable =
         Completable.fromAction {
             appRouter.block()
-        }.subscribeOn(IoScheduler.get())
+        }.subscribeOn(Schedulers.io())
 
 
-    override fun getOpenSearchCommand(): Completable {
-        return runInRouter { goBack() }
+    override val openSearchCommand: Completable get() {
+        return runInRouter { popBackStack() }
     }
 
-    override fun getCloseSearchCommand(): Completable {
+    override val closeSearchCommand: Completable get() {
         return runInRouter {
             navigateTo("DIALOG_INTERNET_REQUIRED")
         }
@@ -36,11 +36,11 @@ class DialogRouterImpl(
 
     override fun observeSearchEnabled(): Single<Boolean> {
         return appRouter
-            .observeResult<Boolean>("PRICE_SUBSCRIPTION_UNSUBSCRIBE")
+            .actionAsync<Boolean>("PRICE_SUBSCRIPTION_UNSUBSCRIBE")
             .toSingle()
     }
 
-    override fun requestSearch(params: ItineraryDestination.Params): Completable {
+    override fun requestSearch(params: ItineraryScreenParams.Search): Completable {
         return runInRouter {
             action("ITINERARY", params)
         }
@@ -49,7 +49,7 @@ class DialogRouterImpl(
     private fun showTurnOnNotifications(): Single<Pair<Boolean, Boolean>> {
         // Emits (true, false) once the screen has been shown.
         return runInRouter {
-            showScreen("TURN_ON_NOTIFICATIONS")
+            navigateTo("TURN_ON_NOTIFICATIONS")
         }.toSingle { true to false }
     }
 
@@ -72,32 +72,32 @@ class DialogRouterImpl(
      */
     override fun observeFilterFlags(): Single<Pair<Boolean, Boolean>> {
         return appRouter
-            .observeResult<Int>("PRICE_SUBSCRIPTION_TURN_ON_NOTIFICATIONS_SUGGESTION")
+            .actionAsync<Int>("PRICE_SUBSCRIPTION_TURN_ON_NOTIFICATIONS_SUGGESTION")
             .flatMapSingle { result ->
                 if (result == 0) {
                     if (isAtLeast33()) {
                         appRouter
                             .hasPermission("android.permission.POST_NOTIFICATIONS")
-                            .flatMapSingle(::onPermissionResult)
+                            .flatMapSingle(::onPermissionResult).toSingle()
                     } else {
                         showTurnOnNotifications()
                     }
                 } else {
                     Single.just(false to false)
                 }
-            }
+            }.toSingle()
     }
 
     override fun observeLoading(): Single<Boolean> {
         return appRouter
-            .observeResult<Int>("DIALOG_NEED_AUTHORIZE")
+            .actionAsync<Int>("DIALOG_NEED_AUTHORIZE")
             .flatMapSingle { result ->
                 if (result == 0) {
                     // Result 0 also opens the source screen before true is emitted.
                     appRouter.openSource(ScreenKey.OTHER.key)
                 }
                 Single.just(result == 0)
-            }
+            }.toSingle()
     }
 
     override fun clearResults(): Completable {

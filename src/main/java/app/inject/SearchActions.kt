@@ -2,7 +2,7 @@ package app.inject
 
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
-import searchquery.SearchQueryHolder
+import ru.zenvinex.itinerary.navigation.ItineraryScreenParams
 
 interface SearchActions {
   val openSearchCommand: Completable
@@ -10,7 +10,7 @@ interface SearchActions {
 
   fun observeSearchEnabled(): Single<Boolean>
 
-  fun requestSearch(params: SearchQueryHolder.Params): Completable
+  fun requestSearch(params: ItineraryScreenParams.Search): Completable
 
   fun observeLoading(): Single<Boolean>
 
