@@ -5,9 +5,9 @@ import app.config5.AppConfigRepo
 import environment.AppEnvironmentRepository
 import events.AnalyticsEventBroker
 import app.filters.DateUpdater
-import filters.FeatureFlagSource
+import flags.FeatureFlagSource
 import app.filters.FilterStore
-import filters.SearchDateFormatter
+import app.filters.DateFormatter as SearchDateFormatter
 import app.logging.AppLogger
 import network.RetrofitFactory
 import app.deps4.AppDependencies

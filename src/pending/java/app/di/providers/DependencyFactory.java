@@ -29,6 +29,6 @@ public final class DependencyFactory implements Factory<PdfRouter> {
 
   public static PdfRouter provideDependency(AppNavigator appNavigator) {
     // A null router from the module throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(WebViewModule.provideAnalyticsAction(appNavigator));
+    return Preconditions.checkNotNullFromProvides(WebViewModule.provideDialogActions(appNavigator));
   }
 }

@@ -6,7 +6,7 @@ import app.navigation.AppNavigator
 import booking.pdf.PdfData
 import booking.pdf.postViewPdf
 import pdf.download.PdfRouter
-import requestresult.AgreementRouter2
+import agreement2.AgreementRouter as AgreementRouter2
 
 interface WebViewModule {
     companion object {
@@ -40,7 +40,7 @@ interface WebViewModule {
         ): AgreementRouter2 = object : AgreementRouter2 {
             // Publishes an empty Unit result for the given request id; a null id is passed on as
             // is.
-            override fun handleRequestId(requestIdArg: Int?) = router.publishResult(requestIdArg, Unit)
+            override fun handleRequestId(requestIdArg: Int?) = router.setResult(requestIdArg, Unit)
         }
     }
 }
