@@ -20,19 +20,19 @@ class RateAppViewModel(
      */
     fun openFeedback() {
         rateAppAnalytics.trackClicked(fromSource.code)
-        rateAppRouter.openFeedback(fromSource)
+        rateAppRouter.showRateAppFrom(fromSource)
             .subscribe()
     }
 
     fun rateInStore() {
         rateAppAnalytics.trackClicked(fromSource.code)
         // The rate config is invoked before the positive rating is sent and the store is opened.
-        rateAppComponent.getRateAppConfig().invoke()
+        rateAppComponent.rateAppConfig.invoke()
         val disposable = sendPositiveRateUseCase(fromSource)
             .subscribe()
         // The send subscription is added to the view model's disposables.
         add(disposable)
-        rateAppRouter.openStore()
+        rateAppRouter.showRateApp()
             .subscribe()
     }
 

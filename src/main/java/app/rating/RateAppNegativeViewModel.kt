@@ -42,10 +42,10 @@ class RateAppNegativeViewModel(
         }
         // Set before the send starts, so any submit made meanwhile returns early.
         inFlight = true
-        rateAppAnalytics.trackClosed(fromSource.getCode())
+        rateAppAnalytics.trackClosed(fromSource.code)
         val dis1 = sendNegativeRateUseCase(fromSource, text)
             .observeOn(AndroidSchedulers.mainThread())
-            .andThen(rateAppRouter.finish())
+            .andThen(rateAppRouter.showRateAppThanks())
         // inFlight is reset only when sending fails
         add(dis1.subscribeBy({ this.clearInFlight(it) }))
     }
@@ -59,7 +59,7 @@ class RateAppNegativeViewModel(
     }
 
     fun trackDismissed() {
-        rateAppAnalytics.trackOpened(fromSource.getCode())
+        rateAppAnalytics.trackOpened(fromSource.code)
     }
 
     fun onTextChanged(text: String) {
