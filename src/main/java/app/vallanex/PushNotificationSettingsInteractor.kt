@@ -50,4 +50,10 @@ interface PushNotificationSettingsInteractor {
 
     /** Brings the push registration of the account (by its token) in line with the consents. */
     fun updateToken(accountToken: String?)
+
+    /** Turns marketing pushes on for the account (null: no account). */
+    fun enableVallaNex(accountId: String?)
+
+    /** Turns service pushes on for the account (null: no account). */
+    fun enableServicePush(accountId: String?)
 }
