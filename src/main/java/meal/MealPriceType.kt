@@ -3,7 +3,7 @@ package meal
 /**
  * Only PAID segments count toward MealUiState.selectedPrice.
  */
-internal enum class MealPriceType {
+enum class MealPriceType {
     FREE,
 
     PAID,

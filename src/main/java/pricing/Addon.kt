@@ -8,7 +8,7 @@ import ru.zenvinex.core.main.model.sum
 /**
  * Sealed so that addonType and title() stay exhaustive; a new subtype must get a branch in both.
  */
-internal sealed class Addon {
+sealed class Addon {
     abstract val totalPrice: Price
 
     class Baggage(override val totalPrice: Price) : Addon()

@@ -5,7 +5,7 @@ import ru.zenvinex.core.main.model.RecordIndex
 /**
  * Unavailable carries no prices, so callers must check the state before reading any summary data.
  */
-internal sealed interface CartSummaryState {
+sealed interface CartSummaryState {
     class Available internal constructor(
         val priceInfo: DiscountResult,
         val earnBonusesInfo: Bonuses,

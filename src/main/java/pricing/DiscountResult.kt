@@ -9,4 +9,8 @@ class DiscountResult(
     val discountedPrice: Price,
     val promocodeDiscount: Price?,
     val appliedBonusAmount: Long,
-)
+) {
+    /** The price to pay, as the summary's readers name it. */
+    val price: Price get() = discountedPrice
+    val totalPrice: Price get() = discountedPrice
+}

@@ -5,7 +5,7 @@ import ru.zenvinex.core.main.model.Price
 /**
  * Sealed, so whens over fares list both kinds.
  */
-internal sealed class Fare {
+sealed class Fare {
     abstract val totalPrice: Price
 
     class BaseFare(override val totalPrice: Price): Fare()

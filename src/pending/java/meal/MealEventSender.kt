@@ -33,10 +33,10 @@ class MealEventSender(
             VelmeTorClickEvent.create(
                 itinerary = itinerary,
                 booking = booking,
-                uiState = uiState,
-                place = ClickPlace.BOOKING_PAGE,
-                click = ClickType.OpenBottomSheet,
-                price = when (val state = getPaymentSummaryUseCase.buildSummary()) {
+                mealState = uiState,
+                clickOrigin = ClickPlace.BOOKING_PAGE,
+                clickEvent = ClickType.OpenBottomSheet,
+                orderTotal = when (val state = getPaymentSummaryUseCase.buildSummary()) {
                     is CartSummaryState.Available -> state.priceInfo.price
                     // Unavailable is not skipped: the click is still reported, with a null price.
                     CartSummaryState.Unavailable -> null
@@ -53,8 +53,8 @@ class MealEventSender(
             MealSubmitEvent(
                 itinerary = itinerary,
                 booking = booking,
-                uiState = uiState,
-                paymentSum = when (val state = getPaymentSummaryUseCase.buildSummary()) {
+                mealState = uiState,
+                orderTotal = when (val state = getPaymentSummaryUseCase.buildSummary()) {
                     is CartSummaryState.Available -> state.priceInfo.price
                     CartSummaryState.Unavailable -> null
                 },
@@ -73,10 +73,10 @@ class MealEventSender(
             VelmeTorClickEvent.create(
                 itinerary = itinerary,
                 booking = booking,
-                uiState = mealState,
-                place = ClickPlace.BOTTOM_SHEET,
-                click = ClickType.Close,
-                price = when (val state = getPaymentSummaryUseCase.buildSummary()) {
+                mealState = mealState,
+                clickOrigin = ClickPlace.BOTTOM_SHEET,
+                clickEvent = ClickType.Close,
+                orderTotal = when (val state = getPaymentSummaryUseCase.buildSummary()) {
                     is CartSummaryState.Available -> state.priceInfo.price
                     CartSummaryState.Unavailable -> null
                 },
@@ -92,11 +92,11 @@ class MealEventSender(
         val itinerary = itineraryRepository.baggage ?: return
 
         analyticsEventBroker.post(
-            LormeToShowEvent.create(
+            LormeToShowEvent.fromUiState(
                 itinerary = itinerary,
                 booking = booking,
                 uiState = uiState,
-                paymentSum = when (val state = getPaymentSummaryUseCase.buildSummary()) {
+                orderTotal = when (val state = getPaymentSummaryUseCase.buildSummary()) {
                     is CartSummaryState.Available -> state.priceInfo.price
                     CartSummaryState.Unavailable -> null
                 },
@@ -117,11 +117,11 @@ class MealEventSender(
             MealClickEvent(
                 itinerary = itinerary,
                 booking = booking,
-                uiState = mealState,
+                mealState = mealState,
                 segment = segment,
                 passenger = passenger,
                 removedMeal = null,
-                paymentSum = when (val state = getPaymentSummaryUseCase.buildSummary()) {
+                orderTotal = when (val state = getPaymentSummaryUseCase.buildSummary()) {
                     is CartSummaryState.Available -> state.priceInfo.price
                     CartSummaryState.Unavailable -> null
                 },
@@ -141,11 +141,11 @@ class MealEventSender(
             MealClickEvent(
                 itinerary = itinerary,
                 booking = booking,
-                uiState = mealState,
+                mealState = mealState,
                 segment = segment,
                 passenger = passenger,
                 removedMeal = removedMeal,
-                paymentSum = when (val state = getPaymentSummaryUseCase.buildSummary()) {
+                orderTotal = when (val state = getPaymentSummaryUseCase.buildSummary()) {
                     is CartSummaryState.Available -> state.priceInfo.price
                     CartSummaryState.Unavailable -> null
                 },
@@ -168,11 +168,11 @@ class MealEventSender(
             MealSelectEvent(
                 itinerary = itinerary,
                 booking = booking,
-                uiState = mealState,
+                mealState = mealState,
                 segment = segment,
                 passenger = passenger,
                 selectedMeal = selectedMeal,
-                paymentSum = when (val state = getPaymentSummaryUseCase.buildSummary()) {
+                orderTotal = when (val state = getPaymentSummaryUseCase.buildSummary()) {
                     is CartSummaryState.Available -> state.priceInfo.price
                     CartSummaryState.Unavailable -> null
                 },
@@ -188,10 +188,10 @@ class MealEventSender(
             VelmeTorClickEvent.create(
                 itinerary = itinerary,
                 booking = booking,
-                uiState = mealState,
-                place = ClickPlace.BOTTOM_SHEET,
-                click = ClickType.Close,
-                price = when (val state = getPaymentSummaryUseCase.buildSummary()) {
+                mealState = mealState,
+                clickOrigin = ClickPlace.BOTTOM_SHEET,
+                clickEvent = ClickType.Close,
+                orderTotal = when (val state = getPaymentSummaryUseCase.buildSummary()) {
                     is CartSummaryState.Available -> state.priceInfo.price
                     CartSummaryState.Unavailable -> null
                 },
@@ -207,10 +207,10 @@ class MealEventSender(
             VelmeTorClickEvent.create(
                 itinerary = itinerary,
                 booking = booking,
-                uiState = mealState,
-                place = ClickPlace.BOTTOM_SHEET,
-                click = ClickType.UrlClicked(URL_MEAL_INFORMATION),
-                price = when (val state = getPaymentSummaryUseCase.buildSummary()) {
+                mealState = mealState,
+                clickOrigin = ClickPlace.BOTTOM_SHEET,
+                clickEvent = ClickType.UrlClicked(URL_MEAL_INFORMATION),
+                orderTotal = when (val state = getPaymentSummaryUseCase.buildSummary()) {
                     is CartSummaryState.Available -> state.priceInfo.price
                     CartSummaryState.Unavailable -> null
                 },

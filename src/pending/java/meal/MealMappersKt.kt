@@ -116,7 +116,7 @@ private fun buildPassengers(
                 index = PassengerIndex(index),
                 id = "",
                 ageGroup = itinerary.getAviaAgeGroup(passenger.document.travellerInfo.birthdate),
-                passengerName = passenger.formatPassengerName(),
+                fullName = passenger.formatPassengerName(),
                 availableMeals = emptyList(),
                 selectedMeals = mutableStateListOf(),
             )

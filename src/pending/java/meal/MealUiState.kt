@@ -2,7 +2,7 @@ package meal
 
 import java.io.Serializable
 import app.locale.codes.CurrencyCode
-import app.money.CurrencyTool
+import currency.CurrencyTool
 import ru.zenvinex.core.main.model.Price
 import ru.zenvinex.core.main.model.sumOrNull
 import ru.zenvinex.core.main.model.zero
@@ -15,7 +15,7 @@ import ru.zenvinex.core.main.model.zero
  * - Calculated prices for display
  *
  */
-internal data class MealUiState(
+data class MealUiState(
     /** List of segments, each containing passengers with their meal selections */
     val segments: List<SegmentWithMeals>,
 
@@ -50,7 +50,7 @@ internal data class MealUiState(
      */
     fun updateSelectedPriceText(currencyTool: CurrencyTool) {
         val selectedPayableSegments: List<SegmentWithMeals> = segments.filter { segment ->
-            segment.getMealType() == MealPriceType.PAID
+            segment.mealType == MealPriceType.PAID
         }
         // No PAID segment means there is no price at all, which is different from a zero price, so
         // both fields become null.

@@ -248,8 +248,8 @@ class MealViewModel(
             )
 
             segmentsWithMeals += SegmentWithMeals(
-                departureIataCode = segment.departure.airport.code,
-                arrivalIataCode = segment.arrival.airport.code,
+                departureCode = segment.departure.airport.code,
+                arrivalCode = segment.arrival.airport.code,
                 recordIndex = record,
                 segmentIndex = segmentIndex,
                 mealType = mealType,
@@ -303,9 +303,9 @@ class MealViewModel(
     private fun createMealItem(product: MealDishOffer, preSelected: Boolean): Meal {
         return Meal(
             id = product.id,
-            mealTitle = product.name,
+            name = product.name,
             price = product.price,
-            mealPrice = currencyTool.convert(product.price),
+            priceText = currencyTool.convert(product.price),
             preSelected = preSelected
         )
     }

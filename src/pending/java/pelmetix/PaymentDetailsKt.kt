@@ -31,8 +31,8 @@ import paymentdetails.StringResource
 import pricing.Addon
 import pricing.CartSummaryState
 import pricing.DiscountResult
-import pricing.titleOf
-import pricing.toAddonType
+import pricing.title
+import pricing.addonType
 import payment2.ProcessorType
 import quote.details.QuoteDetails
 import ru.zenvinex.core.main.model.AppBrand
@@ -100,9 +100,9 @@ fun createPaymentSummaryItems(paymentSummary: CartSummaryState.Available, groupe
         .map { addon ->
             totalPrice = totalPrice.plus(addon.totalPrice)
             AdditionalPaymentDetailsInfo(
-                title = addon.titleOf(),
+                title = addon.title(),
                 price = UiText(formatPriceText(currencyTool, addon.totalPrice)),
-                addonUiType = addon.toAddonType(),
+                addonUiType = addon.addonType,
             )
         }
     return if (grouped) {

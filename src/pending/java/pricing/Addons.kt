@@ -4,11 +4,11 @@ import app.cart.ProductCart
 import cyrovia.InsuranceOffer
 import cyrovia.ProductGroup
 import strings.TitleResources
-import vipstatus.VipStatus
+import vip.VipStatus
 import insurance2.InsuranceAgreement
 import text.StringResource
 import text.UiText
-import addons.AddonType
+import addon.AddonType
 import ru.zenvinex.core.main.model.sum
 
 internal val Addon.addonType: AddonType
@@ -64,7 +64,7 @@ private fun addonsFromCart(cart: ProductCart): List<Addon> {
                 ProductGroup.MEAL -> Addon.Meal(totalPrice)
                 ProductGroup.INSURANCE_PACKETS -> {
                     // The title argument follows the level of the first offer in the group
-                    val titleArg = when ((products as List<InsuranceOffer>).first().level) {
+                    val titleArg = when ((products as List<InsuranceOffer>).first().type) {
                         InsuranceOffer.InsuranceLevel.BASE -> TitleResources.insurancePacketBase
                         InsuranceOffer.InsuranceLevel.EXTENDED -> TitleResources.insurancePacketExtended
                         else -> TitleResources.insurancePacketDefault
@@ -94,7 +94,7 @@ private fun vipAddons(vip: VipStatus): List<Addon.Vip> {
  */
 private fun insuranceAddons(insurances: InsuranceAgreement): List<Addon.Insurance> {
     val insurancePrices = insurances.insurances
-        .filterValues(InsuranceAgreement.InsuranceInfo::isSelected)
+        .filterValues(InsuranceAgreement.InsuranceItem::isSelected)
         .mapValues { (_, insuranceInfo) -> insuranceInfo.groupPrice }
     return insurancePrices.toMap().takeIf(Map<*, *>::isNotEmpty)?.let {
         listOf(Addon.Insurance(it))

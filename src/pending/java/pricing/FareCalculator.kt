@@ -3,7 +3,7 @@ package pricing
 import app.booking.state.Booking
 import app.booking.state.Booking.BookingStatus
 import app.railway.epics.RailwayState
-import fares.RecordFare
+import fares.Fare as RecordFare
 import fares.RecordFares
 import payment2.PaymentSelection
 import payment2.ProcessorType
@@ -18,9 +18,9 @@ import travel.TravelGroup
  * 100, 1 child at 60 and no infants gives 200 + 60 + 0 = 260.
  */
 private fun RecordFare.calculatePrice(travelGroupSize: TravelGroup): Price {
-    val adultPrice = prices.adult.times(travelGroupSize.adults)
-    val childPrice = prices.child.times(travelGroupSize.childCount)
-    val infantPrice = prices.infant.times(travelGroupSize.infantCount)
+    val adultPrice = prices.adultPrice.times(travelGroupSize.adults)
+    val childPrice = prices.childPrice.times(travelGroupSize.childCount)
+    val infantPrice = prices.infantPrice.times(travelGroupSize.infantCount)
     return (adultPrice + childPrice + infantPrice)
 }
 
@@ -43,7 +43,7 @@ private fun RailwayState.railwayPrices(): Map<RecordIndex, Price> = segments
 private fun RecordFares.buildFareMap(
     travelGroupSize: TravelGroup,
     railway: RailwayState?,
-): Map<RecordIndex, Fare> = results()
+): Map<RecordIndex, Fare> = getResolvedFares()
     .toList()
     .map { (recordIndex, fare) ->
         recordIndex to Fare.BaseFare(fare.calculatePrice(travelGroupSize))
@@ -57,7 +57,7 @@ private fun RecordFares.buildFareMap(
  * for the selected payment type afterwards. The when has no else branch, so each status needs a
  * branch. CREATED, SEARCHING_FARE_FAULT and an empty result throw IllegalStateException.
  */
-fun priceBooking(
+internal fun priceBooking(
     booking: Booking,
     fares: RecordFares?,
     railwayState: RailwayState?,
@@ -97,12 +97,12 @@ private fun QuoteDetails?.quotePrices(payment: PaymentSelection?): Map<RecordInd
 private fun RecordFares?.bookingPrices(
     booking: Booking,
     railway: RailwayState?,
-): Map<RecordIndex, Fare> = this!!.buildFareMap(booking.searchRequestInfo.travelGroup, railway)
+): Map<RecordIndex, Fare> = this!!.buildFareMap(booking.searchRequestInfo.travelGroupSize, railway)
 
 /**
  * Keys are list positions, so the order of quote sets decides each RecordIndex.
  */
-private fun QuoteDetails.itemPrices(paymentType: ProcessorType): Map<RecordIndex, Fare> = quotes.mapIndexed { recordIndex, qs ->
+private fun QuoteDetails.itemPrices(paymentType: ProcessorType): Map<RecordIndex, Fare> = getQuotes().mapIndexed { recordIndex, qs ->
     val fare = when (qs) {
         is QuoteDetails.QuoteSet.Avia -> Fare.BaseFare(qs.getTotalPrice(paymentType))
         is QuoteDetails.QuoteSet.Railway -> Fare.ExtraFare(qs.getTotalPrice(paymentType))

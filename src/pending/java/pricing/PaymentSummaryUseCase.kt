@@ -22,6 +22,7 @@ import payment.PaymentRepository
 import app.promocode.PromocodeApplied
 import app.promocode.PromocodeReset
 import accountlink.di.AccountLinkDependencies
+import app.railway.epics.RailwayState
 import app.checkout.TicketStateHolder
 import app.checkout.ExtraServicesHolder
 import app.checkout.InsuranceHolder
@@ -29,7 +30,7 @@ import app.checkout.PromocodeHolder
 import app.checkout.FareHolder
 import app.checkout.PassengerHolder
 
-internal class PaymentSummaryUseCase(
+class PaymentSummaryUseCase(
     private val bookingEventReceiver: BookingEventStore,
     private val bookingRepository: ExtraServicesHolder,
     private val aviaFaresRepository: TicketStateHolder,
@@ -49,7 +50,7 @@ internal class PaymentSummaryUseCase(
         rxObservable<SearchVariantBase> {
             // Replays the current request state to each new subscriber. Only a Finished state
             // passes the filter below and triggers.
-            bookingEventReceiver.flow
+            bookingEventReceiver.events
                 .onSubscription { bookingRequestStateStore.currentState?.let { emit(it) } }
                 .collect { send(it) }
         }.filter { event ->
@@ -64,7 +65,7 @@ internal class PaymentSummaryUseCase(
             }
         },
         railwayComponent.analyticsDependency.observeState()
-            .map { state -> Optional.ofNullable((state as? Outcome.SuccessOutcome)?.value) }
+            .map { state -> Optional.ofNullable((state as? Outcome.SuccessOutcome<RailwayState>)?.value) }
             .distinctUntilChanged(),
         cartRepository.cartItemsFlow().distinctUntilChanged(),
         bonusesStore.state.map { Unit }.startWithItem(Unit),
@@ -91,11 +92,11 @@ internal class PaymentSummaryUseCase(
         return SummaryFactory.create(
             booking = booking,
             ancCart = cartRepository.cartItemsStore().getOrNull(),
-            fares = aviaFaresRepository.getTicketState(),
-            railwayState = (railwayComponent.analyticsDependency.state as? Outcome.SuccessOutcome)?.value,
+            fares = aviaFaresRepository.ticketState,
+            railwayState = (railwayComponent.analyticsDependency.state as? Outcome.SuccessOutcome<RailwayState>)?.value,
             payment = paymentRepository.payment,
             quoteDetails = quoteDetailsRepository.getFare(),
-            insurances = insurancesRepository.getInsurances(),
+            insurances = insurancesRepository.insurances,
             vip = vipProductRepository.getPassengers(),
             bonusModel = BonusModel(
                 usedAmount = bonusesStore.availableAmount,

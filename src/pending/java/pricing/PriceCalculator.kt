@@ -1,6 +1,6 @@
 package pricing
 
-import currency.Currency
+import app.locale.codes.CurrencyCode
 import app.promocode.PromocodeDetails
 import ru.zenvinex.core.main.model.Price
 import ru.zenvinex.core.main.model.RecordIndex
@@ -11,13 +11,13 @@ import ru.zenvinex.core.main.utils.unitsToCents
 internal object PriceCalculator {
 
     fun calculate(
-        tickets: Map<RecordIndex, SummaryTicket>,
-        services: Collection<SummaryService>,
+        tickets: Map<RecordIndex, Fare>,
+        services: Collection<Addon>,
         promocode: PromocodeDetails?,
         usedBonusAmount: Long,
     ): DiscountResult {
         // Undiscounted total of every ticket and service price.
-        val initialPrice = sequenceOf(tickets.values.map { it.price }, services.map { it.price }).flatten().sum()
+        val initialPrice = sequenceOf(tickets.values.map { it.totalPrice }, services.map { it.totalPrice }).flatten().sum()
         return applyDiscounts(initialPrice, promocode, usedBonusAmount)
     }
 
@@ -68,7 +68,7 @@ internal object PriceCalculator {
     }
 }
 
-private val RUB = Currency("RUB")
+private val RUB = CurrencyCode("RUB")
 /**
  * Whole units. referencePrice is given in cents, so 10_000_00 means 10 000 RUB.
  */

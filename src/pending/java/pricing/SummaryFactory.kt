@@ -1,29 +1,29 @@
 package pricing
 
-import ancillary.AncillaryCart
+import app.cart.ProductCart
 import app.booking.state.Booking
-import fares.AviaFares
-import insurance.Insurances
-import payment.Payment
+import fares.RecordFares
+import insurance2.InsuranceAgreement
+import payment2.PaymentSelection
 import app.promocode.PromocodeDetails
 import quote.details.QuoteDetails
-import railwaystate.RailwayBooking
-import vip.VipProduct
+import app.railway.epics.RailwayState
+import vip.VipStatus
 
 internal object SummaryFactory {
 
     fun create(
         booking: Booking,
-        ancCart: AncillaryCart?,
-        fares: AviaFares,
-        railwayState: RailwayBooking?,
-        payment: Payment?,
-        quoteDetails: QuoteDetails,
-        insurances: Insurances,
-        vip: VipProduct,
+        ancCart: ProductCart?,
+        fares: RecordFares?,
+        railwayState: RailwayState?,
+        payment: PaymentSelection?,
+        quoteDetails: QuoteDetails?,
+        insurances: InsuranceAgreement?,
+        vip: VipStatus?,
         bonusModel: BonusModel,
         promocode: PromocodeDetails?,
-    ): PaymentSummary {
+    ): CartSummaryState {
         return createSummary(
             booking, ancCart, fares, railwayState, payment, quoteDetails,
             insurances, vip, bonusModel, promocode
@@ -32,19 +32,19 @@ internal object SummaryFactory {
 
     private fun createSummary(
         booking: Booking,
-        ancCart: AncillaryCart?,
-        fares: AviaFares,
-        railwayState: RailwayBooking?,
-        payment: Payment?,
-        quoteDetails: QuoteDetails,
-        insurances: Insurances,
-        vip: VipProduct,
+        ancCart: ProductCart?,
+        fares: RecordFares?,
+        railwayState: RailwayState?,
+        payment: PaymentSelection?,
+        quoteDetails: QuoteDetails?,
+        insurances: InsuranceAgreement?,
+        vip: VipStatus?,
         bonusModel: BonusModel,
         promocode: PromocodeDetails?
-    ): PaymentSummary {
+    ): CartSummaryState {
         // Tickets are keyed by RecordIndex, so each record contributes one ticket price.
-        val tickets = TicketsFactory.create(booking, fares, railwayState, payment, quoteDetails)
-        val services = ServicesFactory.create(ancCart, insurances, vip)
+        val tickets = priceBooking(booking, fares, railwayState, payment, quoteDetails)
+        val services = buildAddons(ancCart, insurances, vip)
 
         // The discount and the earned bonuses use the same tickets and services, so the shown
         // total and the bonuses agree.
@@ -52,33 +52,33 @@ internal object SummaryFactory {
 
         // Earned bonuses use prices before the promocode and bonus discounts. Both are 0 whenever
         // usedAmount is nonzero.
-        val bonuses = PaymentSummary.Available.Bonuses(
-            ticketsBonus = BonusCalculator.ticketsBonus(
+        val bonuses = CartSummaryState.Available.Bonuses(
+            ticketBonuses = BonusCalculator.ticketsBonus(
                 tickets,
                 booking.bonusParams,
                 bonusModel.ticketPercent,
                 bonusModel.usedAmount
             ),
-            additionsBonus = BonusCalculator.additionsBonus(
+            serviceBonuses = BonusCalculator.additionsBonus(
                 services,
                 booking.bonusParams,
                 bonusModel.additionsPercent,
                 bonusModel.usedAmount
             ),
-            crossaleBonus = if (booking.isFirstOrderForAccount) {
+            welcomeBonusAmount = if (booking.isFirstOrderForAccount) {
                 bonusModel.welcomeBonusAmount
             } else {
                 0
             }
         )
-        val details = PaymentSummary.Available.Details(
+        val details = CartSummaryState.Available.Details2(
             tickets = tickets,
-            services = services,
-            isServicesLoading = ancCart != null
+            paidServices = services,
+            isServicesAvailable = ancCart != null
         )
-        return PaymentSummary.Available(
-            price = discountResult,
-            bonuses = bonuses,
+        return CartSummaryState.Available(
+            priceInfo = discountResult,
+            earnBonusesInfo = bonuses,
             details = details
         )
     }

@@ -9,6 +9,12 @@ abstract class BaggageHolder {
 
     abstract fun getBaggage(): Itinerary?
 
+    val baggage: Itinerary?
+        @JvmName("baggageValue") get() = getBaggage()
+
+    val itinerary: Itinerary?
+        @JvmName("itineraryValue") get() = getBaggage()
+
     protected abstract fun onRefreshBaggage()
 
     fun refreshBaggage() {

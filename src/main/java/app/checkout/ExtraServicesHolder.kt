@@ -14,6 +14,9 @@ abstract class ExtraServicesHolder {
 
     fun getBooking(): Booking? = getExtras()
 
+    val booking: Booking?
+        @JvmName("bookingValue") get() = getExtras()
+
     protected abstract fun onRefreshExtras()
 
     fun refreshExtras() {

@@ -9,6 +9,9 @@ abstract class InsuranceHolder {
 
     abstract fun getInsurances(): InsuranceAgreement?
 
+    val insurances: InsuranceAgreement?
+        @JvmName("insurancesValue") get() = getInsurances()
+
     protected abstract fun onRefreshInsurances()
     abstract fun submitInsurances(insurances: InsuranceAgreement): Any
 

@@ -14,6 +14,9 @@ abstract class TicketStateHolder {
 
     protected abstract fun onRefreshTicketState()
 
+    val ticketState: RecordFares?
+        @JvmName("ticketStateValue") get() = getTicketState()
+
     fun getTicketState(): RecordFares? {
         return loadTicketState()
     }

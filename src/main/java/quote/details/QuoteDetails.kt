@@ -18,7 +18,7 @@ data class QuoteDetails(
     /**
      * Авиа + ЖД
      */
-    interface QuoteSet {
+    sealed interface QuoteSet {
         /**
          * Данные по пассажирам
          */

@@ -1,16 +1,16 @@
 package app.lormeto
 
-import eventbroker.AnalyticsBroker
+import app.analytics.events2.EventBus
 import analytics.booking.LormeToStartEvent
 import pricing.CartSummaryState
 import pricing.PaymentSummaryUseCase
-import repositories.BookingRepository
-import repositories.ItineraryRepository
+import app.checkout.BaggageHolder
+import app.checkout.ExtraServicesHolder
 
 class PaymentSummaryTracker(
-    private val bookingRepository: BookingRepository,
-    private val itineraryRepository: ItineraryRepository,
-    private val analyticsEventBroker: AnalyticsBroker,
+    private val bookingRepository: ExtraServicesHolder,
+    private val itineraryRepository: BaggageHolder,
+    private val analyticsEventBroker: EventBus,
     private val getPaymentSummaryUseCase: PaymentSummaryUseCase,
 ) {
     /**
@@ -23,7 +23,7 @@ class PaymentSummaryTracker(
         val paymentSummary = getPaymentSummaryUseCase.buildSummary().let {
             // The when has no else branch, so any new summary state must be mapped here.
             when (it) {
-                is CartSummaryState.Available -> it.priceInfo.total
+                is CartSummaryState.Available -> it.priceInfo.totalPrice
                 CartSummaryState.Unavailable -> null
             }
         }

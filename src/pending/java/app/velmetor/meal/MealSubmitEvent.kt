@@ -42,11 +42,11 @@ class MealSubmitEvent(
         val passengers = segment.passengers.map { passenger ->
 
             val personal = mapOf(
-                "passenger_index" to passenger.position,
+                "passenger_index" to passenger.index,
                 "passenger_name" to passenger.fullName,
             )
 
-            (personal + common) to passenger.selectedMeals.meals
+            (personal + common) to passenger.selectedMeals
         }
 
         // Passengers without selected meals add no entry. Example: 2 segments with 2 passengers
