@@ -48,6 +48,11 @@ fun getDelayCancelKbp240() = DELAY_CANCEL_KBP_240
 
 fun getDelayCancelKbp360() = DELAY_CANCEL_KBP_360
 
+/** The delay-and-cancel insurance codes, under the names their callers read. */
+val delayCancel175 get() = DELAY_CANCEL_KBP_175
+val delayCancel240 get() = DELAY_CANCEL_KBP_240
+val delayCancel360 get() = DELAY_CANCEL_KBP_360
+
 fun getHealthRussia() = HEALTH_RUSSIA_KBR_0
 
 fun getHealthAbroad() = HEALTH_ABROAD_KBV_0

@@ -12,4 +12,6 @@ class BookingEventStore : MessageReceiver<SearchVariantBase>() {
     /** The booking's events, under the name their listeners read. */
     val events: SharedFlow<SearchVariantBase>
         get() = flow
+
+    fun events(): SharedFlow<SearchVariantBase> = flow
 }

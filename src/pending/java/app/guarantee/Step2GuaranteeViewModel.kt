@@ -19,7 +19,7 @@ import booking.cart.CartItems
 import booking.core.CartRepository
 import booking.core.ProductCategoryRepository
 import booking.core.ProductCollection
-import booking.events.BookingEvent
+import search.params.SearchVariantBase as BookingEvent
 import booking.source.BookingDataSource
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Maybe

@@ -5,7 +5,7 @@ import booking.app.BookingEventStore
 import insurance2.InsuranceAgreement
 import insurance2.InsuranceChanged
 import app.booking.insurances.Insurances.InsuranceCode
-import app.booking.model.BookingEvent
+import search.params.SearchVariantBase as BookingEvent
 import app.booking.services.ServicesAnalyticsTracker
 import app.checkout.InsuranceHolder
 import app.fragment.BaseViewModel

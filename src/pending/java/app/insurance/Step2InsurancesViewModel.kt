@@ -82,7 +82,7 @@ internal class Step2InsurancesViewModel(
             },
         )
         // Called on every open, including when Continue is pressed with nothing selected.
-        lormeToAnalytics.trackClick(ClickPlace.BOOKING_PAGE, ClickType.OPEN_BOTTOM_SHEET)
+        lormeToAnalytics.trackInsuranceToggle(ClickPlace.BOOKING_PAGE, ClickType.OPEN_BOTTOM_SHEET)
     }
 
     fun onContinueClicked() {
@@ -95,7 +95,7 @@ internal class Step2InsurancesViewModel(
         } else {
             insurance.clearSelection()
             insurancesRepository.submitInsurances(insurance)
-            lormeToAnalytics.trackClick(ClickPlace.BOOKING_PAGE, ClickType.CHOICE_OPTION)
+            lormeToAnalytics.trackInsuranceToggle(ClickPlace.BOOKING_PAGE, ClickType.CHOICE_OPTION)
         }
     }
 

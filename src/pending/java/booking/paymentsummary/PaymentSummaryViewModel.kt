@@ -19,7 +19,7 @@ import app.railway.epics.RailwayState
 import text.UiText
 import outcome.Outcome
 import booking.app.BookingEventStore
-import booking.event.BookingEvent
+import search.params.SearchVariantBase as BookingEvent
 import currency.CurrencyTool
 import kotlinx.coroutines.rx3.rxObservable
 import itinerary2.TransportType

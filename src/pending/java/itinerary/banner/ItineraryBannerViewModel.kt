@@ -18,7 +18,7 @@ import itinerary.ItineraryStep
 import kotlinx.coroutines.rx3.rxObservable
 import pricing.CartSummaryState
 import pricing.PaymentSummaryUseCase
-import ru.zenvinex.booking.domain.BookingEvent
+import search.params.SearchVariantBase as BookingEvent
 
 class ItineraryBannerViewModel(
         private val bookingEventReceiver: BookingEventStore,

@@ -98,7 +98,7 @@ import kotlinx.coroutines.rx3.rxObservable
 
 import mainflow.R
 
-import ru.zenvinex.booking.domain.BookingEvent
+import search.params.SearchVariantBase as BookingEvent
 import ru.zenvinex.booking.domain.BookingException
 import ru.zenvinex.core.main.model.PaymentType
 import ru.zenvinex.core.main.model.Price

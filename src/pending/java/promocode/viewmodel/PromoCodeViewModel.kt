@@ -18,7 +18,7 @@ import app.promocode.PromocodeVerificationFailed
 import app.promocode.VerifyPromocodeRequestFailed
 import app.promocode.VerifyPromocodeRequested
 import booking.app.BookingEventStore
-import booking.domain.BookingEvent
+import search.params.SearchVariantBase as BookingEvent
 import currency.CurrencyTool
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.flow.onSubscription

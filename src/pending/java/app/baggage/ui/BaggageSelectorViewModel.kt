@@ -12,7 +12,7 @@ import app.cart.ProductCart
 import booking.core.CartRepository
 import app.config5.AppConfigRepo
 import currency.CurrencyTool
-import events.BookingEvent
+import search.params.SearchVariantBase as BookingEvent
 import kotlinx.coroutines.rx3.rxObservable
 import itinerary2.isRailAirTrip
 import app.dialog2.SingleLiveEvent

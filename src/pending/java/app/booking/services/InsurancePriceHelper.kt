@@ -20,17 +20,17 @@ object InsurancePriceHelper {
      * @param currency The currency code for the price
      * @return The calculated insurance price
      */
-    fun getInsurancePrice(insurances: InsuranceAgreement, currency: String): Price {
+    fun getInsurancePrice(insurances: InsuranceAgreement, currency: CurrencyCode): Price {
         return calculateInsurancePrice(insurances, currency)
     }
     
-    private fun calculateInsurancePrice(insurances: InsuranceAgreement, currency: String): Price {
+    private fun calculateInsurancePrice(insurances: InsuranceAgreement, currency: CurrencyCode): Price {
         val selected = insurances.insurances.filterValues { it.isSelected }
         
         // Any selection wins: unselected offers never lower or add to the reported price. The
         // currency argument is used only in this branch.
         return if (selected.isNotEmpty()) {
-            val amount = selected.values.map { it.personalPrice }.filterNotNull().sumOrZero(CurrencyCode(currency))
+            val amount = selected.values.map { it.personalPrice }.filterNotNull().sumOrZero(currency)
             amount
         } else {
             // With nothing selected and offers of 500 and 300, this reports 300. An empty map

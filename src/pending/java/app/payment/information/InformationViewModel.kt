@@ -16,7 +16,7 @@ import app.fragment.BaseViewModel
 import app.logging.ExceptionLogger
 import app.model.PhoneNumber
 import booking.app.BookingEventStore
-import booking.domain.BookingEvent
+import search.params.SearchVariantBase as BookingEvent
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.rx3.rxObservable
 import payment.PaymentRepository

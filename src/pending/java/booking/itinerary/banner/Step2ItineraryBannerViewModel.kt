@@ -9,7 +9,7 @@ import app.fragment.BaseViewModel
 import app.logging.ExceptionLogger
 import app.navigation3.OrderNavigator
 import booking.app.BookingEventStore
-import booking.domain.BookingEvent
+import search.params.SearchVariantBase as BookingEvent
 import booking.itinerary.state.ItineraryState
 import kotlinx.coroutines.rx3.rxObservable
 import itinerary2.Itinerary

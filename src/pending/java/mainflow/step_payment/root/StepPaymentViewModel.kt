@@ -18,7 +18,7 @@ import app.analytics.events2.AnalyticsEvent
 
 import app.fragment.BaseViewModel
 
-import bookingdomain.BookingEvent
+import search.params.SearchVariantBase as BookingEvent
 import bookingdomain.BookingInitializationParams
 import bookingdomain.ExistingBookingParams
 import bookingdomain.NewBookingParams

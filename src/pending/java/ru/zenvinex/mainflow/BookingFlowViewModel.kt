@@ -19,7 +19,7 @@ import app.navigation3.ScreenFactory
 import app.mainflow.PaymentFlowHandlers
 import app.checkout.ExtraServicesHolder
 import routing.Screen
-import ru.zenvinex.booking.domain.BookingEvent
+import search.params.SearchVariantBase as BookingEvent
 import ru.zenvinex.booking.domain.BookingException
 import app.dialog2.DialogType
 import app.dialog2.SingleLiveEvent
