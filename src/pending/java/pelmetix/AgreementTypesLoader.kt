@@ -10,7 +10,7 @@ import environment.AppEnvironmentRepository
 import app.locale.LocaleSettingSupplier
 import app.mainflow.LargeResIds
 import app.navigation3.OrderNavigator
-import app.text.NoChangesFoundState
+import app.content2.NoChangesFoundState
 import text.StringResource
 import text.UiText
 import cyrovia.InsuranceOffer

@@ -13,7 +13,7 @@ import app.checkout.ui.CheckoutRouter
 import app.fragment.BaseViewModel
 import app.locale2.Connectivity
 import app.logging.ExceptionLogger
-import app.booking.core.CartRepository
+import booking.core.CartRepository
 import booking.core.CartSource
 import booking.core.ProductCategoryRepository
 import booking.core.ProductCollection

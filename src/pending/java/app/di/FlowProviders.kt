@@ -14,7 +14,7 @@ import webview.StandAloneWebViewLauncher
 import launchers.OrderLauncher
 import launchers.RestartSearchLauncher
 import launchers.SbpDeeplinkHandler
-import launchers.StandalonePdfRendererLauncher
+import pdf.StandalonePdfRendererLauncher
 import app.locale.LocaleSettingSupplier
 import network.RetrofitFactory
 import orders.OrderRepository

@@ -10,7 +10,7 @@ import booking.core.CartRepository
 import booking.source.BookingDataSource
 import component.ParentComponent
 import currencytool.CurrencyTool
-import pdfrenderer.StandalonePdfRendererLauncher
+import pdf.StandalonePdfRendererLauncher
 import pricing.PaymentSummaryUseCase
 
 /**

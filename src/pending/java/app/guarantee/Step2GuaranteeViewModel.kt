@@ -37,7 +37,7 @@ import ru.zenvinex.mainflow.step2.guarantee.config.GuaranteeConfiguration
 import itinerary2.Itinerary
 import itinerary2.toRouteInfo
 import app.config5.AppConfigRepo
-import app.res.ids.CurrencyTool
+import currency.CurrencyTool
 
 class Step2GuaranteeViewModel(
     private val itineraryRepository: BaggageHolder,

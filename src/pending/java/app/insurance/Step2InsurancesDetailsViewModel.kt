@@ -9,11 +9,11 @@ import search.params.SearchVariantBase as BookingEvent
 import app.booking.services.ServicesAnalyticsTracker
 import app.checkout.InsuranceHolder
 import app.fragment.BaseViewModel
-import app.mainflow.CurrencyTool
+import currency.CurrencyTool
 import app.content2.InsuranceContent
 import app.navigation3.OrderNavigator
 import app.option.toOption
-import app.pdf.StandalonePdfRendererLauncher
+import pdf.StandalonePdfRendererLauncher
 import booking.source.BookingDataSource
 import com.github.terrakok.cicerone.androidx.ActivityScreen
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

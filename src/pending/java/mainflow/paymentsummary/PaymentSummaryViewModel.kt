@@ -38,7 +38,7 @@ import app.checkout.ExtraServicesHolder
 import app.checkout.FareHolder
 import app.checkout.InsuranceHolder
 import app.checkout.PromocodeHolder
-import app.checkout.VipProductHolder
+import app.checkout.PassengerHolder
 import app.config.AppConfigurationRepository
 import app.currency.BonusFormatter
 import currency.CurrencyTool
@@ -131,7 +131,7 @@ internal class PaymentSummaryViewModel constructor(
     private val getPaymentSummaryUseCase: GetPaymentSummaryUseCase,
     private val cartRepository: CartRepository,
     private val insurancesRepository: InsuranceHolder,
-    private val vipProductRepository: VipProductHolder,
+    private val vipProductRepository: PassengerHolder,
     private val promocodeRepository: PromocodeHolder,
     private val bonusesStore: BonusesStore,
 ) : BaseViewModel() {

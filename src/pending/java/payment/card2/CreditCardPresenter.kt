@@ -3,7 +3,7 @@ package payment.card2
 import account.AccountView
 import account.api.AccountApi
 import androidx.lifecycle.MutableLiveData
-import app.analytics.events2.EventBroker
+import app.analytics.events2.EventBus
 import app.booking.analytics.CardChangeEvent
 import app.booking.analytics.CardLoadSuccessEvent
 import app.booking.analytics.CardSecurityInfoTapEvent
@@ -11,9 +11,9 @@ import app.booking.analytics.CardSubmitInvalidEvent
 import app.booking.analytics.CardSubmitValidEvent
 import app.booking.request.BookingService
 import app.bonus.store.BonusesStore
-import app.checkout.BaggageRepository
-import app.checkout.BookingRepository
-import app.checkout.PassengersGroupRepository
+import app.checkout.BaggageHolder
+import app.checkout.ExtraServicesHolder
+import app.checkout.CurrencyHolder
 import promo.model.PromocodeRepository
 import app.checkout.ui.Step2Router
 import app.config5.AppConfigRepo
@@ -23,7 +23,7 @@ import app.logging.ErrorLogger
 import app.payment.card.CardBrandPattern
 import app.payment.card.PaymentSystem
 import app.ui.setIfChanged
-import booking3.PayBookingCommandFactory
+import booking3.ConfirmBookingCommandFactory
 import currency.CurrencyTool
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import payment.card.BankCard
@@ -58,12 +58,12 @@ class CreditCardPresenter(
     private val accountDataSource: AccountApi,
     private val step2Router: Step2Router,
     private val bookingService: BookingService,
-    private val payBookingCommandFactory: PayBookingCommandFactory,
+    private val payBookingCommandFactory: ConfirmBookingCommandFactory,
     private val selectedBankCard: BankCard?,
-    private val analyticsEventBroker: EventBroker,
-    private val itineraryRepository: BaggageRepository,
-    private val bookingRepository: BookingRepository,
-    private val passengersGroupRepository: PassengersGroupRepository,
+    private val analyticsEventBroker: EventBus,
+    private val itineraryRepository: BaggageHolder,
+    private val bookingRepository: ExtraServicesHolder,
+    private val passengersGroupRepository: CurrencyHolder,
     private val promocodeRepository: PromocodeRepository,
     private val bonusesStore: BonusesStore,
     private val errorLogger: ErrorLogger

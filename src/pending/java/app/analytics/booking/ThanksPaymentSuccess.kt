@@ -4,7 +4,7 @@ import app.cart.ProductCart
 import app.booking.state.Booking
 import app.order.options.OrderOptionsMapper
 import app.promocode.PromocodeDetails
-import app.vip.VipStatus
+import vip.VipStatus
 import booking.analytics.BookingAnalyticsBase
 import insurance2.InsuranceAgreement
 import itinerary2.Itinerary

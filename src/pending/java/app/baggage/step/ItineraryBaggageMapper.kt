@@ -32,7 +32,7 @@ import place.AirlineCode
 import rail.routing.LocationCode
 import pricing.CartSummaryState
 import pricing.PaymentSummaryUseCase
-import routing.Step1Router
+import step1.Step1Router
 import ru.zenvinex.core.main.model.RecordIndex
 import ru.zenvinex.core.main.model.TripIndex
 import stepactions.BaggageStepAction

@@ -29,7 +29,7 @@ import text.StringResource
 import androidx.compose.ui.text.TextStyle
 import text.UiText
 import currency.CurrencyTool
-import app.routing.Step1Router
+import step1.Step1Router
 
 /**
  * Builds the per-segment traveller screen state: one row per passenger plus the segment's action

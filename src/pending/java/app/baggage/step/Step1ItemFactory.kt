@@ -25,7 +25,7 @@ import itinerary2.TransportType
 import rail.routing.LocationCode
 import pricing.PaymentSummaryUseCase
 import resources.OptionStringRes
-import routing.Step1Router
+import step1.Step1Router
 import ru.zenvinex.core.main.model.RecordIndex
 import ru.zenvinex.core.main.model.SegmentId
 import ru.zenvinex.core.main.model.SegmentIndex

@@ -28,7 +28,7 @@ import webview.StandAloneWebViewLauncher
 import launchers.ItineraryLauncher
 import launchers.OrderLauncher
 import launchers.PaymentLauncher
-import launchers.StandalonePdfRendererLauncher
+import pdf.StandalonePdfRendererLauncher
 import launchers.TicketLauncher
 import app.locale.LocaleSettingSupplier
 import app.locale.LocaleUpdateAction

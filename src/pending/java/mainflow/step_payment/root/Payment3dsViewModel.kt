@@ -23,10 +23,10 @@ import app.logging.ExceptionLogger
 import app.ui.triggerSubject
 import booking.app.BookingEventStore
 import booking.core.CartRepository
-import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.flow.onStart
-import kotlinx.coroutines.rx2.rxObservable
-import payment.repository.BankRepository
+import kotlinx.coroutines.rx3.rxObservable
+import banks.BankRepository
 import payment.PaymentRepository
 import payment2.PaymentMethod
 import payment2.PaymentStatus

@@ -12,7 +12,7 @@ import alerts.showPriceConfirmAlert
 import alerts.showPriceDecreasedDialog
 import alerts.showRetryAlert
 
-import analytics.AnalyticsEventBroker
+import app.analytics.events2.EventBus
 
 import app.analytics.events2.AnalyticsEvent
 
@@ -23,14 +23,14 @@ import bookingdomain.BookingInitializationParams
 import bookingdomain.ExistingBookingParams
 import bookingdomain.NewBookingParams
 
-import bookingevents.BookingEventReceiver
+import booking.app.BookingEventStore
 
 import app.booking.state.Booking
 
 import bookingresult.BookingStatusFragment
 
 import bookingservice.BookingRequestEvent
-import bookingservice.BookingRequestStateStore
+import app.booking.request.BookingRequestTracker
 import app.booking.request.BookingRequestType
 import app.booking.request.BookingService
 
@@ -50,19 +50,19 @@ import geoanalytics.PaymentGeoErrorEvent
 
 import geolocation.GeoLocationRepository
 
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 import itinerary2.Itinerary
 
 import kotlinx.coroutines.flow.onStart
-import kotlinx.coroutines.rx2.rxObservable
+import kotlinx.coroutines.rx3.rxObservable
 
 import logging.ErrorLogger
 
 import navigation.BookingRouter
 
-import network.ConnectivityMonitor
+import connectivity.ConnectivityMonitor
 
 import payment.PayBookingCommandFactory
 
@@ -79,8 +79,8 @@ import paymentsummary.GetPaymentSummaryUseCase
 import paymentsummary.PaymentSummary
 import paymentsummary.calculatePaymentSummary
 
-import repository.BookingRepository
-import repository.ItineraryRepository
+import app.checkout.ExtraServicesHolder
+import app.checkout.BaggageHolder
 import promo.model.PromocodeRepository
 
 import resources.R
@@ -93,8 +93,8 @@ import search.RestartSearchIntentProvider
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class StepPaymentViewModel(
-    private val bookingEventReceiver: BookingEventReceiver,
-    private val analyticsEventBroker: AnalyticsEventBroker,
+    private val bookingEventReceiver: BookingEventStore,
+    private val analyticsEventBroker: EventBus,
     private val errorLogger: ErrorLogger,
     private val currencyTool: CurrencyTool,
     private val account: Account,
@@ -104,13 +104,13 @@ class StepPaymentViewModel(
     private val promocodeRepo: PromocodeRepository,
     private val getPaymentSummaryUseCase: GetPaymentSummaryUseCase,
     private val bonusesStore: BonusesStore,
-    private val bookingRepository: BookingRepository,
+    private val bookingRepository: ExtraServicesHolder,
     private val bookingRouter: BookingRouter,
     private val loadBooking: LoadBooking,
     private val restartSearchIntentProvider: RestartSearchIntentProvider,
     private val categoryStatusService: CategoryStatusService,
-    private val itineraryRepository: ItineraryRepository,
-    private val bookingRequestStateStore: BookingRequestStateStore,
+    private val itineraryRepository: BaggageHolder,
+    private val bookingRequestStateStore: BookingRequestTracker,
     private val bookingInitializationParams: BookingInitializationParams,
     private val fromSource: MainFlowArgs.FromSource?,
     private val deeplinkInfo: MainFlowArgs.DeeplinkInfo?,

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import dimens.AttributeSource
+import attributes.AttributeSource
 import dimens.DimensConverter
 
 class ItemSpacingDecoration(context: Context, size: AttributeSource) : RecyclerView.ItemDecoration() {

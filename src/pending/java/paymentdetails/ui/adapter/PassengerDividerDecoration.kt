@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
-import app.dimension.AttributeSource
+import attributes.AttributeSource
 import app.size.toPixels
 import app.payment.details.RailwayPassengerState
 import app.resources2.ResourceDensity

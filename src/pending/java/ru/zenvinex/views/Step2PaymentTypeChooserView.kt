@@ -18,8 +18,8 @@ import app.payment.views.SofortPaymentView
 import res.Drawables
 import res.Strings
 import ru.zenvinex.core.main.model.PaymentType
-import theme.ColorResolver
-import theme.ThemeDrawableResolver
+import colors.ColorResolver
+import drawables.ThemeDrawableResolver
 
 /**
  * Each child is a PaymentOptionView for one payment type, laid out in the order of

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.core.view.isVisible
 import app.common.color.resolveColor
-import app.common.dimen.AttributeSource
+import attributes.AttributeSource
 import app.common.text.asString
 import text.UiText
 import app.locale2.Debouncer
