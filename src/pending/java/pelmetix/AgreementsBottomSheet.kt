@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import app.mainflow.LargeResIds
 import text.UiText
-import bottomsheet.dialog.BaseBottomSheetDialogFragment
-import bottomsheet.dialog.SingleSelectBottomSheetDialog
+import bottomsheet.dialog.ZenvinexBottomSheetDialogFragment as BaseBottomSheetDialogFragment
+import bottomsheet.dialog.SingleSelectBottomSheetDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import listbehavior.BaseListBehavior
@@ -17,8 +17,8 @@ import payment.card.BankCardJson
  */
 class AgreementsBottomSheet(
     requestId : String,
-    params : SingleSelectBottomSheetDialog.Params<BankCardJson>
-) : SingleSelectBottomSheetDialog<BankCardJson>(
+    params : SingleSelectBottomSheetDialogFragment.SingleSelectionParams<BankCardJson>
+) : SingleSelectBottomSheetDialogFragment<BankCardJson>(
     requestId,
     params,
     ::addInitialStep
@@ -29,8 +29,8 @@ class AgreementsBottomSheet(
         cardList: List<BankCardJson>
     ) : this(
         requestId = requestId,
-        params = SingleSelectBottomSheetDialog.Params(
-            itemList = cardList
+        params = SingleSelectBottomSheetDialogFragment.SingleSelectionParams(
+            items = cardList
         )
     )
 
@@ -39,7 +39,7 @@ class AgreementsBottomSheet(
      */
     private val itemTextProvider = ItemTitleAdapter(this)
 
-    override fun getItemViewAdapter(): BaseListBehavior.ItemViewAdapter<BankCardJson> {
+    override fun createItemBinder(): BaseListBehavior.ItemViewAdapter<BankCardJson> {
         return itemTextProvider
     }
 
@@ -57,7 +57,7 @@ class AgreementsBottomSheet(
          * exists.
          */
         private fun addInitialStep(dataBinder: BaseBottomSheetDialogFragment.DataBinder) {
-            dataBinder.setTitle(UiText.of(LargeResIds.appearance_payment_bank_card_block_others_title))
+            dataBinder.title = UiText.of(LargeResIds.appearance_payment_bank_card_block_others_title)
         }
     }
 }

@@ -51,7 +51,7 @@ class PaymentSummaryUseCase(
             // Replays the current request state to each new subscriber. Only a Finished state
             // passes the filter below and triggers.
             bookingEventReceiver.events
-                .onSubscription { bookingRequestStateStore.currentState?.let { emit(it) } }
+                .onSubscription { bookingRequestStateStore.state?.let { emit(it) } }
                 .collect { send(it) }
         }.filter { event ->
             if (event is PaymentChanged) {

@@ -19,7 +19,7 @@ class PromoRulesCloseEvent(
     /**
      * Declared above init, so it is assigned before the parameters are added.
      */
-    private val eventName: String = "booking.step2.promo_code.rules.close"
+    override val eventName: String = "booking.step2.promo_code.rules.close"
 
     /**
      * The promo code is added last, after the booking, itinerary and total fields.

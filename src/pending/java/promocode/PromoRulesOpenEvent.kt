@@ -19,7 +19,7 @@ class PromoRulesOpenEvent(
     /**
      * Declared above init, so it is assigned before the parameters are added.
      */
-    private val eventName: String = "booking.step2.promo_code.rules.open"
+    override val eventName: String = "booking.step2.promo_code.rules.open"
 
     /**
      * Same parameter set and order as PromoRulesCloseEvent. Only the name differs.

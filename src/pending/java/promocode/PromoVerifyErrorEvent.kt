@@ -20,7 +20,7 @@ class PromoVerifyErrorEvent(
     /**
      * Declared above init. The error events use the verify_promo_code prefix, not promo_code.
      */
-    private val eventName: String = "booking.step2.verify_promo_code.error"
+    override val eventName: String = "booking.step2.verify_promo_code.error"
 
     init {
         addBookingFields(booking)

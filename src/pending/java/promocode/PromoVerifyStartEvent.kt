@@ -19,7 +19,7 @@ class PromoVerifyStartEvent(
     /**
      * Declared above init, so it is assigned before the parameters are added.
      */
-    private val eventName: String = "booking.step2.verify_promo_code.start"
+    override val eventName: String = "booking.step2.verify_promo_code.start"
 
     /**
      * Same fields as success and error. The error event also adds error_message.

@@ -19,7 +19,7 @@ class PromoVerifySuccessEvent(
     /**
      * Declared above init, so it is assigned before the parameters are added.
      */
-    private val eventName: String = "booking.step2.verify_promo_code.success"
+    override val eventName: String = "booking.step2.verify_promo_code.success"
 
     /**
      * Same fields as the start event, so a start and a success can be matched by promo_code.

@@ -6,7 +6,7 @@ package data.state
  */
 sealed interface Result<out T : Any> {
 
-    fun getValue(): T? {
+    val value: T? get() {
         return when (this) {
             is Success -> data
             is Empty, Idle -> null
@@ -41,6 +41,6 @@ sealed interface Result<out T : Any> {
 
         override fun getOrNull(): T = data
 
-        override fun getValue(): T = data
+        override val value: T get() = data
     }
 }

@@ -25,11 +25,11 @@ import app.model.TransportMode
 import app.navigation3.OrderNavigator
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import pdf.StandalonePdfRendererLauncher
-import screens.NoParamScreen
+import com.github.terrakok.cicerone.androidx.ActivityScreen
 import search.params.SearchVariantBase
 import app.navigation6.BottomSheetScreen
 import booking.source.BookingDataSource
-import tagsheet.TagSheetUtils
+import cyrovia.tagsheet.TagLabelBottomSheet
 import app.fragment.BaseViewModel
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -67,7 +67,7 @@ internal class FlightDelayInsuranceViewModel(
      * Starts true only for a rail-air itinerary, and false when there is no itinerary.
      */
     private val mutableIsInsuranceSelected =
-        MutableLiveData(itineraryRepository.getItinerary()?.isRailAirTrip() ?: false)
+        MutableLiveData(itineraryRepository.getBaggage()?.isRailAirTrip() ?: false)
 
     val isInsuranceSelected: LiveData<Boolean> = mutableIsInsuranceSelected
 
@@ -164,10 +164,10 @@ internal class FlightDelayInsuranceViewModel(
         val insurances = insurancesRepository.getInsurances() ?: return
         val insurance = insurances.insurances[InsuranceCode("KBMV-350")] ?: return
 
-        insurances.toggle(insurance.code)
+        insurances.toggle(insurance.code.value)
         // Written back after the toggle so the holder receives the toggled agreement.
-        insurancesRepository.updateInsurances(insurances)
-        lormeToAnalytics.trackInsuranceClick(
+        insurancesRepository.submitInsurances(insurances)
+        lormeToAnalytics.trackInsuranceToggle(
             clickPlace = clickPlace,
             clickType = ClickType.CHOICE_OPTION,
         )
@@ -176,12 +176,12 @@ internal class FlightDelayInsuranceViewModel(
     fun openInsuranceInfo() {
         router.navigateTo(
             BottomSheetScreen.create(
-                lazyBottomSheet = ::createInsuranceInfoSheet,
+                factory = ::createInsuranceInfoSheet,
             )
         )
 
         // The click place is always BOOKING_PAGE, whichever screen opened the sheet.
-        lormeToAnalytics.trackInsuranceClick(
+        lormeToAnalytics.trackInsuranceToggle(
             clickPlace = ClickPlace.BOOKING_PAGE,
             clickType = ClickType.OPEN_BOTTOM_SHEET,
         )
@@ -198,8 +198,8 @@ internal class FlightDelayInsuranceViewModel(
     }
 
     fun openPdfOffer() {
-        val screen = NoParamScreen.create(
-            lazyIntent = ::createPdfIntent,
+        val screen = ActivityScreen(
+            intentCreator = ::createPdfIntent,
         )
         router.navigateTo(screen)
     }
@@ -215,14 +215,14 @@ internal class FlightDelayInsuranceViewModel(
     }
 
     fun openAirplaneModal() {
-        val sheet = BottomSheetScreen.create(lazyBottomSheet = ::createAirplaneSheet)
+        val sheet = BottomSheetScreen.create(factory = ::createAirplaneSheet)
         router.navigateTo(sheet)
     }
 
     private fun createAirplaneSheet(fragmentManager: FragmentFactory): BottomSheetDialogFragment {
-        return TagSheetUtils.createBottomSheetDialog(
-            type = TransportMode.AIRPLANE,
-            analyticPath = "step2:flight_delay:modal_tag",
+        return TagLabelBottomSheet.createBottomSheetDialog(
+            transportMode = TransportMode.AIRPLANE,
+            requestID = "step2:flight_delay:modal_tag",
         )
     }
 }

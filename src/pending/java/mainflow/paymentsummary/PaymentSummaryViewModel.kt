@@ -337,7 +337,7 @@ internal class PaymentSummaryViewModel constructor(
         val productCart = cartRepository.cartState.data
         val insurances = insurancesRepository.insurances
         val vipProducts = vipProductRepository.vipProducts
-        val coupon = promocodeRepository.promocode
+        val coupon = promocodeRepository.getPromocode()
         analyticsEventBroker.send(
             PaymentClickEvent(itinerary, booking, summary.totals.total.amount, paymentData, coupon, productCart, insurances, vipProducts, buttonType)
         )

@@ -14,7 +14,7 @@ import app.bonus.store.BonusesStore
 import app.checkout.BaggageHolder
 import app.checkout.ExtraServicesHolder
 import app.checkout.CurrencyHolder
-import promo.model.PromocodeRepository
+import app.checkout.PromocodeHolder
 import app.checkout.ui.Step2Router
 import app.config5.AppConfigRepo
 import app.dialog2.SingleLiveEvent
@@ -64,7 +64,7 @@ class CreditCardPresenter(
     private val itineraryRepository: BaggageHolder,
     private val bookingRepository: ExtraServicesHolder,
     private val passengersGroupRepository: CurrencyHolder,
-    private val promocodeRepository: PromocodeRepository,
+    private val promocodeRepository: PromocodeHolder,
     private val bonusesStore: BonusesStore,
     private val errorLogger: ErrorLogger
 ) : BaseViewModel(), FieldChangeListener {
@@ -267,7 +267,7 @@ class CreditCardPresenter(
         val extras = bookingRepository.extras ?: return
         val summary = getPaymentSummaryUseCase.buildSummary() as? CartSummaryState.Available ?: return
         val paymentSelection = paymentRepository.paymentSelection ?: return
-        val appliedPromo = promocodeRepository.promocode
+        val appliedPromo = promocodeRepository.getPromocode()
 
         analyticsEventBroker.post(
             CardChangeEvent(
@@ -294,7 +294,7 @@ class CreditCardPresenter(
         val extras = bookingRepository.extras ?: return
         val summary = getPaymentSummaryUseCase.buildSummary() as? CartSummaryState.Available ?: return
         val paymentSelection = paymentRepository.paymentSelection ?: return
-        val appliedPromo = promocodeRepository.promocode
+        val appliedPromo = promocodeRepository.getPromocode()
 
         analyticsEventBroker.post(
             CardSubmitInvalidEvent(
@@ -320,7 +320,7 @@ class CreditCardPresenter(
         // Unlike the other events, this one also needs the passengers group and is dropped without
         // it.
         val passengersGroup = passengersGroupRepository.currency ?: return
-        val appliedPromo = promocodeRepository.promocode
+        val appliedPromo = promocodeRepository.getPromocode()
 
         analyticsEventBroker.post(
             CardSubmitValidEvent(
@@ -353,7 +353,7 @@ class CreditCardPresenter(
         val extras = bookingRepository.extras ?: return
         val summary = getPaymentSummaryUseCase.buildSummary() as? CartSummaryState.Available ?: return
         val paymentSelection = paymentRepository.paymentSelection ?: return
-        val appliedPromo = promocodeRepository.promocode
+        val appliedPromo = promocodeRepository.getPromocode()
 
         analyticsEventBroker.post(
             CardLoadSuccessEvent(

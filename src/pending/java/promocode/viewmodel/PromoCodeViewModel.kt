@@ -84,11 +84,11 @@ class PromoCodeViewModel(
         when (event) {
             is PromocodeApplied -> {
                 // Without a stored promocode the event is dropped and the current state stays.
-                val promocode = promoCodeRepository.promocode ?: return
+                val promocode = promoCodeRepository.getPromocode() ?: return
                 promocodeAnalytics.trackVerifySuccess(promocode.promoCodeText)
                 mutableState.value = PromoCodeState.AppliedState(
                     promoCodeText = promocode.promoCodeText,
-                    discountPrice = currencyTool.format(promocode.discountPrice),
+                    discountPriceText = currencyTool.format(promocode.discountPrice),
                 )
             }
 
@@ -103,8 +103,8 @@ class PromoCodeViewModel(
                 // Shows the text currently typed, which may differ from event.promocodeText if the
                 // user edited it after submitting.
                 mutableState.value = PromoCodeState.InputState.ErrorInputState(
-                    promoCodeText = mutablePromoCodeInput.value ?: "",
-                    exception = event.reason.toException(),
+                    lastInputPromoCodeText = mutablePromoCodeInput.value ?: "",
+                    error = event.reason.toException(),
                 )
             }
 
@@ -116,8 +116,8 @@ class PromoCodeViewModel(
             is VerifyPromocodeRequestFailed -> {
                 promocodeAnalytics.trackVerifyError(event.promocodeText, event.cause)
                 mutableState.value = PromoCodeState.InputState.ErrorInputState(
-                    promoCodeText = mutablePromoCodeInput.value ?: "",
-                    exception = event.cause,
+                    lastInputPromoCodeText = mutablePromoCodeInput.value ?: "",
+                    error = event.cause,
                 )
             }
 
@@ -130,7 +130,7 @@ class PromoCodeViewModel(
     }
 
     fun openPromoCodeHelp() {
-        val text = promoCodeRepository.promocode?.promoCodeText ?: ""
+        val text = promoCodeRepository.getPromocode()?.promoCodeText ?: ""
         promocodeAnalytics.trackRulesOpened(text)
         promocodeAnalytics.trackRulesClosed(text)
         router.navigate(Navigation.create { buildWebViewIntent(it) })
@@ -147,7 +147,7 @@ class PromoCodeViewModel(
 
     fun applyPromoCode() {
         mutableState.value = PromoCodeState.InputState.ErrorInputState(
-            promoCodeText = mutablePromoCodeInput.value ?: "",
+            lastInputPromoCodeText = mutablePromoCodeInput.value ?: "",
         )
     }
 

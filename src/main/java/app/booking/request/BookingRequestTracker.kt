@@ -26,6 +26,9 @@ class BookingRequestTracker(
 
     fun getState(): BookingRequestState? = currentState
 
+    val state: BookingRequestState?
+        @JvmName("stateValue") get() = currentState
+
     fun setState(value: BookingRequestState?) {
         currentState = value
     }

@@ -34,7 +34,7 @@ internal class PaymentAttemptToLeaveEvent(
         addPaymentTypeFields(bookingPayment)
         putParameter("cross_sales", OrderOptionsMapper.buildServiceList(ancCart, insurances, vip))
         if (promocode != null) {
-            putParameter("promo_code", promocode.getPromoCodeText())
+            putParameter("promo_code", promocode.promoCodeText)
         }
         // The URL is sent exactly as passed, with no checking here.
         putParameter("redirect_url", redirectUrl)

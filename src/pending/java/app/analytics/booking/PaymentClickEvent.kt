@@ -32,7 +32,7 @@ internal class PaymentClickEvent(
         // cross_sales is computed from three optional sources, any of which may be null.
         putParameter("cross_sales", OrderOptionsMapper.buildServiceList(ancCart, insurances, vip))
         if (promocode != null) {
-            putParameter("promo_code", promocode.getPromoCodeText())
+            putParameter("promo_code", promocode.promoCodeText)
         }
         // Sends the ButtonType value string, so BUY is reported as "continue".
         putParameter("button_type", buttonType.value)

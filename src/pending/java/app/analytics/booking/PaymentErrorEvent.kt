@@ -33,7 +33,7 @@ internal class PaymentErrorEvent(
         addPaymentTypeFields(bookingPayment)
         putParameter("cross_sales", OrderOptionsMapper.buildServiceList(ancCart, insurances, vip))
         if (promocode != null) {
-            putParameter("promo_code", promocode.getPromoCodeText())
+            putParameter("promo_code", promocode.promoCodeText)
         }
 
         // Both branches set error_status, so every payment error carries one. Only BookingFailure

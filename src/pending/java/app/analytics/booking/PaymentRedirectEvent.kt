@@ -34,7 +34,7 @@ internal class PaymentRedirectEvent(
         // promo_code is added only when a promocode exists. Otherwise the key is left out rather
         // than sent as null.
         if (promocode != null) {
-            putParameter("promo_code", promocode.getPromoCodeText())
+            putParameter("promo_code", promocode.promoCodeText)
         }
         putParameter("redirect_url", redirectUrl)
         // Sends the enum's value string, so OPEN goes out as "open".

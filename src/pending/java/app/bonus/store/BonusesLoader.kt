@@ -21,7 +21,7 @@ class BonusesLoader(
         if (account.hasPassengers()) {
             account.loadOrders()
         } else {
-            accountDataSource.bonusProgramVariables
+            accountDataSource.getBonusProgramVariables()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -34,8 +34,8 @@ class BonusesLoader(
                 )
         }
         // Each account update recomputes the store values from account.bonus.
-        account.subscribe3(
-            onUpdate = { updateAuthBonuses() }
+        account.subscribe(
+            onBonusSuccess = { updateAuthBonuses() }
         )
     }
 

@@ -53,7 +53,7 @@ fun MealContent(
             Spacer(modifier = Modifier.height(KpbSpacing.spacingL))
 
             // Header
-            MealHeader(state.isSmartSplitAviaRailway())
+            MealHeader(state.isSmartSplitAviaRailway)
             Spacer(modifier = Modifier.height(KpbSpacing.spacingS))
 
             // Segments and passengers

@@ -51,7 +51,7 @@ class PaymentAnalyticsPolicy(
      * way to reach this stream.
      */
     private val cachedEvents = rxObservable<SearchVariantBase> {
-        eventReceiver.getEvents()
+        eventReceiver.events
             // Each new subscriber first gets the current booking request state, if any.
             .onStart { bookingRequestStateStore.getState()?.let { emit(it) } }
             .collect { send(it) }
@@ -169,10 +169,10 @@ class PaymentAnalyticsPolicy(
     private fun handleEvent(event: SearchVariantBase) {
         if (event !is BookingRequestState) return
 
-        if (event.getRequestType() == BookingRequestType.PAYMENT) {
+        if (event.requestType == BookingRequestType.PAYMENT) {
             handlePaymentEvent(event)
         }
-        if (event.getRequestType() == BookingRequestType.CHECKING) {
+        if (event.requestType == BookingRequestType.CHECKING) {
             handleCheckingEvent(event)
         }
     }

@@ -69,13 +69,13 @@ class InformationViewModel(
         // NONE.
         fun PaymentStatus.ProcessingError.firstPaymentState() = when {
             isNotAuthorizedFinal() -> PaymentState.CANCELLED
-            isCancelledAfterNotAuthorized() -> PaymentState.CANCELLED_BY_PAYMENT_ERROR
+            isCancelledAfterNotAuthorized -> PaymentState.CANCELLED_BY_PAYMENT_ERROR
             isCancelledWhileWaiting() -> PaymentState.CANCELLED_BY_USER
             else -> PaymentState.NONE
         }
 
         fun PaymentStatus.Waiting.firstPaymentState() = when {
-            isHoldPending() -> PaymentState.FIRST_PAYMENT_ACCEPTED
+            isHoldPending -> PaymentState.FIRST_PAYMENT_ACCEPTED
             else -> PaymentState.NONE
         }
 
@@ -117,7 +117,7 @@ class InformationViewModel(
         val itinerary = itineraryRepository.baggage ?: return
         val booking = bookingRepository.extras ?: return
         val priceSummary = (getPaymentSummaryUseCase.buildSummary() as? CartSummaryState.Available) ?: return
-        val issuer = contactDetailsRepository.seatMap
+        val issuer = contactDetailsRepository.getSeatMap()
         val amount = priceSummary.priceInfo.price.amount
         val email = issuer?.emailAddress?.address
         val phone = issuer?.phoneNumber?.let { PhoneNumber.toDisplay(it) }

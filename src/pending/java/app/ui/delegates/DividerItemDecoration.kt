@@ -11,7 +11,7 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import app.common.text.DividerDefaults
 import app.dimens.AttributeSource
-import app.dimens.DimensConverter
+import dimens.DimensConverter
 import app.resources2.ResourceDensity
 import app.resources2.create
 

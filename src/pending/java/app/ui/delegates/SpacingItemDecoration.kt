@@ -5,7 +5,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.dimens.AttributeSource
-import app.dimens.DimensConverter
+import dimens.DimensConverter
 
 class SpacingItemDecoration(
     context: Context,

@@ -32,7 +32,7 @@ class MealClickEvent(
         putParameter("cross_sale_name", "meal")
         // Reports 0 when no selected meal has a price.
         putParameter("cross_sale_cost", mealState.selectedPrice?.amount ?: 0L)
-        putParameter("is_cross_sale_selected", mealState.hasSelectedMeals)
+        putParameter("is_cross_sale_selected", mealState.hasSelectedMeals())
         putParameter("segment_arrival", segment.arrivalCode)
         putParameter("segment_departure", segment.departureCode)
         putParameter("passenger_index", passenger.index)

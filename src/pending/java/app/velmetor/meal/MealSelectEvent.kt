@@ -33,7 +33,7 @@ class MealSelectEvent(
         putParameter("cross_sale_name", "meal")
         // Cost of all selected meals, or 0 when there is no selected price.
         putParameter("cross_sale_cost", mealState.selectedPrice?.amount ?: 0L)
-        putParameter("is_cross_sale_selected", mealState.hasSelectedMeals)
+        putParameter("is_cross_sale_selected", mealState.hasSelectedMeals())
         putParameter("segment_arrival", segment.arrivalCode)
         putParameter("segment_departure", segment.departureCode)
         putParameter("passenger_index", passenger.index)

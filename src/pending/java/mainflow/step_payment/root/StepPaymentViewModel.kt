@@ -81,7 +81,7 @@ import paymentsummary.calculatePaymentSummary
 
 import app.checkout.ExtraServicesHolder
 import app.checkout.BaggageHolder
-import promo.model.PromocodeRepository
+import app.checkout.PromocodeHolder
 
 import resources.R
 
@@ -101,7 +101,7 @@ class StepPaymentViewModel(
     private val geoLocationRepository: GeoLocationRepository,
     private val bookingService: BookingService,
     private val payBookingCommandFactory: PayBookingCommandFactory,
-    private val promocodeRepo: PromocodeRepository,
+    private val promocodeRepo: PromocodeHolder,
     private val getPaymentSummaryUseCase: GetPaymentSummaryUseCase,
     private val bonusesStore: BonusesStore,
     private val bookingRepository: ExtraServicesHolder,
@@ -370,7 +370,7 @@ class StepPaymentViewModel(
      * The promocode is cleared before payment is started again.
      */
     private fun onPriceConfirmed() {
-        promocodeRepo.setPromocode(null)
+        promocodeRepo.applyPromocode(null)
         reportBookingDone()
     }
 

@@ -9,7 +9,7 @@ import dimens.DimensConverter
 
 class ItemSpacingDecoration(context: Context, size: AttributeSource) : RecyclerView.ItemDecoration() {
 
-    private val spacing: Int = DimensConverter.convert(size, context.resources)
+    private val spacing: Int = DimensConverter.toPixels(size, context.resources)
 
     /**
      * NO_ID converted to Int is -1, which is the value getChildAdapterPosition returns for a view

@@ -13,7 +13,7 @@ import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import ru.zenvinex.paymentdetails.ui.common.R
 import ru.zenvinex.paymentdetails.ui.common.databinding.ItemPaymentDetailsRailwaySegmentBinding
 
-internal class RailwaySegmentViewHolder(parent: ViewGroup) : LifecycleItemViewHolder<RailwayPassengerState>(
+class RailwaySegmentViewHolder(parent: ViewGroup) : LifecycleItemViewHolder<RailwayPassengerState>(
     parent,
     layoutId = R.layout.item_payment_details_railway_segment
 ) {
