@@ -28,12 +28,12 @@ import itinerary2.isSmartSplitAviaRailway
 import fares.Fare
 import fares.RecordFares
 import app.booking.state.Booking
-import io.reactivex.Observable
-import io.reactivex.Single
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlinx.coroutines.flow.onStart
-import kotlinx.coroutines.rx2.rxObservable
+import kotlinx.coroutines.rx3.rxObservable
 import ru.zenvinex.core.main.model.PassengerIndex
 import ru.zenvinex.core.main.model.Price
 import ru.zenvinex.core.main.model.RecordIndex
@@ -248,8 +248,8 @@ class MealViewModel(
             )
 
             segmentsWithMeals += SegmentWithMeals(
-                departureIataCode = segment.departure.airport.code,
-                arrivalIataCode = segment.arrival.airport.code,
+                departureCode = segment.departure.airport.code,
+                arrivalCode = segment.arrival.airport.code,
                 recordIndex = record,
                 segmentIndex = segmentIndex,
                 mealType = mealType,
@@ -303,9 +303,9 @@ class MealViewModel(
     private fun createMealItem(product: MealDishOffer, preSelected: Boolean): Meal {
         return Meal(
             id = product.id,
-            mealTitle = product.name,
+            name = product.name,
             price = product.price,
-            mealPrice = currencyTool.convert(product.price),
+            priceText = currencyTool.convert(product.price),
             preSelected = preSelected
         )
     }

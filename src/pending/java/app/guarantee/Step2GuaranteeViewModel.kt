@@ -19,7 +19,7 @@ import booking.cart.CartItems
 import booking.core.CartRepository
 import booking.core.ProductCategoryRepository
 import booking.core.ProductCollection
-import booking.events.BookingEvent
+import search.params.SearchVariantBase as BookingEvent
 import booking.source.BookingDataSource
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Maybe
@@ -37,7 +37,7 @@ import ru.zenvinex.mainflow.step2.guarantee.config.GuaranteeConfiguration
 import itinerary2.Itinerary
 import itinerary2.toRouteInfo
 import app.config5.AppConfigRepo
-import app.res.ids.CurrencyTool
+import currency.CurrencyTool
 
 class Step2GuaranteeViewModel(
     private val itineraryRepository: BaggageHolder,
