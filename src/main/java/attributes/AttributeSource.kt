@@ -21,5 +21,7 @@ sealed class AttributeSource {
         fun fromRes(resId: Int): AttributeSource = DimenResource(resId)
 
         fun fromDimen(resId: Int): AttributeSource = DimenResource(resId)
+
+        fun fromResource(resId: Int): AttributeSource = DimenResource(resId)
     }
 }

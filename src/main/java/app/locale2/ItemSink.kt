@@ -7,7 +7,4 @@ import io.reactivex.rxjava3.disposables.Disposable
  */
 interface ItemSink {
 	fun add(disposable: Disposable)
-
-	/** Hands this Disposable over, as add(disposable). */
-	fun Disposable.add() = add(this)
 }

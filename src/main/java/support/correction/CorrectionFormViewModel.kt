@@ -61,7 +61,7 @@ class CorrectionFormViewModel(
             .subscribe {
                 applyValidation(index, it)
             }
-            .add()
+            .let(::add)
     }
 
     /**
@@ -85,7 +85,7 @@ class CorrectionFormViewModel(
             .subscribe {
                 applyPassengerSelection(index, it)
             }
-            .add()
+            .let(::add)
     }
 
     private fun applyPassengerSelection(index: AdapterItem.AdapterItemIndex, passenger: Passenger2) {

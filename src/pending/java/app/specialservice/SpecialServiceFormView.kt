@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.lifecycle.LifecycleOwner
-import bindingdelegate.DirectBindingProvider
-import bindingdelegate.LazyBindingProvider
-import bindingutils.emptyBindingCallback
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty as DirectBindingProvider
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as LazyBindingProvider
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback as emptyBindingCallback
 import ui.adapter.delegate.AsyncDelegationAdapter
 import ui.adapter.delegate.LayoutDelegate
 import form.FormView
-import itemspacing.AttributeSource
+import attributes.AttributeSource
 import app.ui.delegates.SpacingItemDecoration
 import app.ui.delegates.noOpDispatcher
 import ru.zenvinex.support_form.ui.databinding.ViewSpecialServiceFormBinding
@@ -46,7 +46,7 @@ class SpecialServiceFormView(
      * holder ignores the item callback.
      */
     private var adapter: AsyncDelegationAdapter = AsyncDelegationAdapter(
-        LayoutDelegate(
+        LayoutDelegate<Any, SpecialServiceUiModel, SpecialServiceViewHolder>(
             R.layout.view_passenger_service,
             SpecialServiceUiModel::class.java,
             { view: View, _: (Any) -> Unit -> SpecialServiceViewHolder(view) },
@@ -74,7 +74,7 @@ class SpecialServiceFormView(
             delegate.addPassenger()
         }
 
-        observeNonNull(delegate.state, owner) { uiState ->
+        delegate.state.observeNonNull(owner) { uiState ->
             setUiState(uiState!!)
         }
     }
@@ -85,10 +85,10 @@ class SpecialServiceFormView(
         // 100 ms delay gives the adapter time to apply the new rows before submitServices looks
         // for the error field.
         ui.specialServices.post {
-            adapter.submitList(uiState.services)
+            adapter.setItems(uiState.services)
             if (uiState.scrollToErr) {
                 postDelayed({
-                    submitServices(uiState.services, ui.specialServices, onErrorField)
+                    scrollToFirstError(uiState.services, ui.specialServices, onErrorField)
                 }, 100L)
             }
         }

@@ -221,7 +221,7 @@ class SpecialServiceViewHolder(root: View) :
                 Weight -> ui.weight
                 Width -> ui.width
                 ServiceType -> ui.selectServiceType
-            }.error = errorMessage
+            }.setError(errorMessage)
         }
     }
 

@@ -15,7 +15,7 @@ import app.ui.inflateInto
 import app.ui.observeNonNull
 import by.kirich1409.viewbindingdelegate.viewBinding
 import form.FormView
-import resources.AttributeSource
+import attributes.AttributeSource
 import ru.zenvinex.support_form.ui.databinding.ViewCorrectionFormBinding
 import ui.adapter.delegate.AsyncDelegationAdapter
 import ui.adapter.delegate.LayoutDelegate
@@ -103,7 +103,7 @@ class CorrectionFormView(
         )
         // Every passenger row shares the same view model, which its actions go through.
         adapter = AsyncDelegationAdapter(
-            LayoutDelegate(
+            LayoutDelegate<Any, CorrectionPassengerUiModel, CorrectionPassengerViewHolder>(
                 LayoutRes.itemLayout,
                 CorrectionPassengerUiModel::class.java,
                 { itemView, _ ->

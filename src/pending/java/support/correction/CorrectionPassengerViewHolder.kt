@@ -174,7 +174,7 @@ internal class CorrectionPassengerViewHolder(
     ) : () -> Unit {
         override fun invoke() {
             // A null value is shown as an empty field.
-            lazyView.value.setText(value?.toString() ?: "")
+            lazyView.value.text = value?.toString() ?: ""
         }
     }
 
@@ -213,7 +213,7 @@ internal class CorrectionPassengerViewHolder(
                 val labelText = holder.itemView.context.let { context ->
                     newValue?.let { it.fieldLabel(context) }
                 }
-                label.setText(labelText ?: "")
+                label.text = labelText ?: ""
             }
         }
     }
@@ -227,7 +227,7 @@ internal class CorrectionPassengerViewHolder(
             // Only a real change rewrites the picker, and a null passenger clears it.
             if (oldValue != newValue) {
                 val textInput = holder.ui.selectPassengerPicker
-                textInput.setText(newValue?.fullName ?: "")
+                textInput.text = newValue?.fullName ?: ""
             }
         }
     }

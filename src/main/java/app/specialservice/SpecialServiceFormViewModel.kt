@@ -100,7 +100,7 @@ class SpecialServiceFormViewModel(
             is ServiceDescriptionAction -> updateDescription(action.index, action.description)
             is ServiceFieldAction -> validateField(action.index, action.field)
             // Submits the form with no services.
-            NoOpAction -> router.submitEmptyForm().subscribe().add()
+            NoOpAction -> router.submitEmptyForm().subscribe().let(::add)
         }
     }
 
@@ -133,7 +133,7 @@ class SpecialServiceFormViewModel(
             router.observePassengerForm(passengers.toList())
                 .subscribe { newPassenger ->
                     state.value = updateItem(index) { it.copy(passenger = newPassenger) }
-                }.add()
+                }.let(::add)
         }
     }
 
@@ -149,7 +149,7 @@ class SpecialServiceFormViewModel(
                         needMeasurement = newServiceType == ServiceKind.SPORTS_EQUIPMENT
                     )
                 }
-            }.add()
+            }.let(::add)
     }
 
     /**

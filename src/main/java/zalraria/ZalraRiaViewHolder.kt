@@ -181,7 +181,7 @@ class ZalraRiaViewHolder(
      */
     private var passenger by Delegates.observable<FormPassenger?>(null) { _, oldPassenger, newPassenger ->
         if (oldPassenger != newPassenger) {
-            ui.selectPassengerPicker.setText(newPassenger?.fullName ?: "")
+            ui.selectPassengerPicker.text = newPassenger?.fullName ?: ""
         }
     }
 
@@ -242,7 +242,7 @@ class ZalraRiaViewHolder(
 
             override fun afterChange(property: KProperty<*>, oldValue: T, newValue: T) {
                 withCallbackSuppressed {
-                    view.value.setText(newValue?.toString().orEmpty())
+                    view.value.text = newValue?.toString().orEmpty()
                 }
             }
         }

@@ -4,8 +4,8 @@ import android.content.Context
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.dimens.AttributeSource
-import app.dimens.DimensConverter
+import attributes.AttributeSource
+import dimens.ContextDimensionResolver
 
 class SpacingItemDecoration(
     context: Context,
@@ -16,7 +16,7 @@ class SpacingItemDecoration(
     /**
      * Converted to pixels once at construction.
      */
-    private val spacing = DimensConverter.toPixels(size, context.resources)
+    private val spacing = with(ContextDimensionResolver(context)) { size.resolve() }
 
     override fun getItemOffsets(
         outRect: Rect,

@@ -28,7 +28,7 @@ import ticketform.PetItem
 import ticketform.PetKind
 import ui.adapter.delegate.AdapterItem.AdapterItemIndex
 
-internal class ZalraRiaPresenter(
+class ZalraRiaPresenter(
     private val subscriptionManager: ItemSink,
     private val router: SupportFormsFacade,
     passengersFromOrder: List<Passenger>,
@@ -134,7 +134,7 @@ internal class ZalraRiaPresenter(
             .subscribe {
                 applyPassenger(index, it)
             }
-            .add()
+            .let(::add)
 
     }
 
@@ -223,8 +223,8 @@ internal class ZalraRiaPresenter(
         return allValid
     }
 
-    override fun Disposable.add() {
-        with(subscriptionManager) { this@add.add() }
+    override fun add(disposable: Disposable) {
+        subscriptionManager.add(disposable)
     }
 
     /**

@@ -19,10 +19,10 @@ import app.ui.observeNonNull
 
 import attributes.AttributeSource
 
-import bindingcallback.emptyCallback
-import bindingdelegate.DirectBindingProvider
-import bindingdelegate.LazyBindingProvider
-import bindingdelegate.ViewBindingDelegate
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback as emptyCallback
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty as DirectBindingProvider
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as LazyBindingProvider
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty as ViewBindingDelegate
 
 import form.FormView
 
@@ -42,7 +42,7 @@ class ZalraRiaFormView(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr), FormView<ZalraRiaPresenter> {
     // In edit mode the binding is created eagerly, otherwise lazily from the view group.
-    private val uiDelegate: ViewBindingDelegate<ViewZalraRiaFormBinding> = run {
+    private val uiDelegate: ViewBindingDelegate<ViewGroup, ViewZalraRiaFormBinding> = run {
         val onViewDestroyed: (ViewZalraRiaFormBinding) -> Unit = emptyCallback()
         if (isInEditMode) {
             DirectBindingProvider(ViewZalraRiaFormBinding.bind(this))
@@ -59,11 +59,11 @@ class ZalraRiaFormView(
      * layout.
      */
     private val adapter = AsyncDelegationAdapter(
-        LayoutDelegate(
-            viewType = VelveZoLayouts.itemZalraRia,
-            clazz = AnimalUiModel::class.java,
-            createHolder = { view, _ -> createHolder(view) },
-            dispatchers = noOpDispatcher()
+        LayoutDelegate<Any, AnimalUiModel, ZalraRiaViewHolder>(
+            itemLayoutRes = VelveZoLayouts.itemZalraRia,
+            itemClass = AnimalUiModel::class.java,
+            holderFactory = { view, _ -> createHolder(view) },
+            actionDispatcher = noOpDispatcher()
         )
     )
 
@@ -88,8 +88,8 @@ class ZalraRiaFormView(
         }
     }
 
-    override fun updateAnimals(list: List<FormView.ErrorsSource<*>>, recyclerView: RecyclerView, errorCallback: ((Int) -> Unit)?) {
-        super.updateAnimals(list, recyclerView, errorCallback)
+    override fun scrollToFirstError(list: List<FormView.ErrorsSource<*>>, recyclerView: RecyclerView, errorCallback: ((Int) -> Unit)?) {
+        super.scrollToFirstError(list, recyclerView, errorCallback)
     }
 
     private fun createHolder(view: View): ZalraRiaViewHolder {
@@ -105,7 +105,7 @@ class ZalraRiaFormView(
      * submitted list time to reach the RecyclerView before updateAnimals walks it.
      */
     private fun applyState(uiState: ZalraRiaFormViewState) {
-        adapter.submitItems(uiState.animals)
+        adapter.setItems(uiState.animals)
         if (uiState.scrollToErr) {
             postDelayed({ submitAnimals(uiState) }, 100)
         }
@@ -129,6 +129,6 @@ class ZalraRiaFormView(
      * errorScrollListener may be null; it is passed through unchanged.
      */
     private fun submitAnimals(uiState: ZalraRiaFormViewState) {
-        updateAnimals(uiState.animals, ui.animalTransfers, errorScrollListener)
+        scrollToFirstError(uiState.animals, ui.animalTransfers, errorScrollListener)
     }
 }

@@ -13,7 +13,7 @@ import ticketform.PetKind
  * Equality covers every property, including actionDispatcher, so a new lambda instance makes
  * otherwise equal models unequal.
  */
-internal data class AnimalUiModel(
+data class AnimalUiModel(
     override val id: AdapterItemIndex,
     val titleNum: Int? = null,
     val actionDispatcher: (UiAction) -> Unit,
