@@ -7,5 +7,5 @@ import supportmodel.ServiceKind
  */
 class ServiceTypeChange(
     val type: ServiceKind,
-    val isNeedMeasurement: Boolean
+    val needMeasurement: Boolean
 ) : ServiceChange

@@ -35,9 +35,9 @@ class SpecialServiceFormView(
 
     // In the layout editor the binding is created at once, otherwise on first access
     private val ui: ViewSpecialServiceFormBinding by if (isInEditMode) {
-        DirectBindingProvider(ViewSpecialServiceFormBinding.bind(this))
+        DirectBindingProvider<ViewGroup, ViewSpecialServiceFormBinding>(ViewSpecialServiceFormBinding.bind(this))
     } else {
-        LazyBindingProvider(emptyBindingCallback()) { viewGroup: ViewGroup ->
+        LazyBindingProvider<ViewGroup, ViewSpecialServiceFormBinding>(emptyBindingCallback()) { viewGroup: ViewGroup ->
             ViewSpecialServiceFormBinding.bind(viewGroup)
         }
     }
