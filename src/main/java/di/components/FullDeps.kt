@@ -1,0 +1,23 @@
+package di.components
+
+import account.AccountView
+import account.api.AccountApi2
+import app.hotel.link.LinkFactory
+import app.locale.LocaleSettingSupplier
+import app.navigation.AppNavigator
+import util.ParentComponent
+
+/**
+ * Holds every AccountDeps member plus two more, but is declared separately and does not extend it.
+ */
+interface FullDeps {
+    val httpClient2: LinkFactory
+    val api2: LocaleSettingSupplier
+    val remoteConfig: AppNavigator
+    val account: AccountView
+    val localization3: AccountApi2
+
+    interface Provider: ParentComponent {
+        fun provideDependencies(): FullDeps
+    }
+}
