@@ -11,7 +11,7 @@ import assistant.chat.OpenChatUseCase
 import assistant.chat.ReconnectChatUseCase
 import assistant.chat.SendMessageUseCase
 import currency.CurrencyTool
-import component.ParentComponent
+import util.ParentComponent
 
 interface ChatComponentDependencies {
 

@@ -16,7 +16,7 @@ import app.theme.AppTheme
 import app.chat3.MessageContent
 import assistant.chat2.AssistantChatScreen
 import assistant.chat2.AssistantChatViewModel
-import assistant2.ChatComponent.ChatComponentParent
+import assistant2.ChatComponentDependencies.ChatComponentParent
 import assistant2.ChatFeature
 import ru.zenvinex.core.main.utils.DaggerUtils
 
@@ -45,13 +45,13 @@ class AssistantFragment : BaseFragment() {
             // The callback can fire while the fragment is detached, and reaching viewModel then
             // could build the component without a parent fragment or activity.
             if (isAdded) {
-                viewModel.onBackPressed()
+                viewModel.onBackClicked()
             }
         }
     }
-    private val fragmentState = FragmentOptions(bottombarVisible = false)
+    private val fragmentState = FragmentOptions(isBottombarVisible = false)
 
-    override fun getStateHolder() = fragmentState
+    override val stateHolder get() = fragmentState
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,12 +70,12 @@ class AssistantFragment : BaseFragment() {
                     // Recomposes the screen on every new state value.
                     val state = viewModel.state.collectAsState().value
 
-                    val onAction = { action: MessageContent -> viewModel.onAction(action) }
+                    val onAction = { action: MessageContent -> viewModel.onEvent(action) }
 
                     AssistantChatScreen(
                         state = state,
 
-                        onAction = onAction,
+                        onTriggerEvent = onAction,
                     )
                 }
             }
@@ -139,7 +139,7 @@ class AssistantFragment : BaseFragment() {
         }
         // Whatever was chosen above must implement ChatComponentParent, or this cast throws
         // ClassCastException.
-        builder.build((component as ChatComponentParent).getDependencies())
+        builder.build((component as ChatComponentParent).getDependencies7())
     }
 
     companion object {

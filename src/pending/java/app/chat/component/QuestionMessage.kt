@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.Arrangement
 import designsystem.Dimens
 import designsystem.TextStyles
 import androidx.compose.ui.Alignment
-import theme.AppTheme
+import app.theme.AppTheme
 
 @Composable
 internal fun QuestionMessage(value: String, modifier: Modifier = Modifier) {

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import designsystem.Dimens
 import designsystem.TextStyles
 import androidx.compose.ui.Alignment
-import theme.AppTheme
+import app.theme.AppTheme
 
 @Composable
 internal fun TitleMessage(title: String, modifier: Modifier = Modifier) {
