@@ -1,6 +1,6 @@
 package screen.nav
 
-import navigation.Direction
+import com.github.terrakok.cicerone.Screen as Direction
 import io.reactivex.rxjava3.disposables.Disposable
 
 class ScreenEventHandler(

@@ -15,7 +15,7 @@ import designsystem.Dimens
 import designsystem.TextStyles
 import androidx.compose.ui.Alignment
 import resources.R
-import theme.AppTheme
+import app.theme.AppTheme
 import app.compose.lambda.Loader
 
 @Composable
