@@ -1,12 +1,13 @@
 package app.ui
 
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 
 /**
- * Lifecycles of views that live outside a fragment's own (list rows): their owner moves them
- * through the states by hand.
+ * The two states are passed to q in lifecycle order.
  */
-object LifecycleUtils {
-    fun createRegistry(owner: LifecycleOwner): LifecycleRegistry = LifecycleRegistry(owner)
+fun LifecycleOwner.createRegistry() = LifecycleRegistry(this).apply {
+  currentState = Lifecycle.State.INITIALIZED
+  currentState = Lifecycle.State.CREATED
 }

@@ -5,13 +5,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import app.ui.LifecycleUtils
+import app.ui.createRegistry
 
 open class LifecycleItemViewHolder <Item>(
     parent: ViewGroup,
     layoutResId: Int,
 ) : ItemViewHolder<Item>(parent, layoutResId), LifecycleOwner, ViewModelStoreOwner {
-    private val lifecycleRegistry = LifecycleUtils.createRegistry(this)
+    private val lifecycleRegistry = createRegistry()
     /**
      * The ViewModelStore is created only on first request.
      */
