@@ -7,4 +7,9 @@ import io.reactivex.rxjava3.disposables.Disposable
  */
 interface ItemSink {
 	fun add(disposable: Disposable)
+
+	/** Hands this Disposable over, as add(disposable). */
+	@Suppress("INAPPLICABLE_JVM_NAME")
+	@JvmName("addDisposable")
+	fun Disposable.add() = add(this)
 }

@@ -38,7 +38,7 @@ import app.checkout.ExtraServicesHolder
 import app.checkout.FareHolder
 import app.checkout.InsuranceHolder
 import app.checkout.PromocodeHolder
-import app.checkout.VipProductHolder
+import app.checkout.PassengerHolder
 import app.config.AppConfigurationRepository
 import app.currency.BonusFormatter
 import currency.CurrencyTool
@@ -98,7 +98,7 @@ import kotlinx.coroutines.rx3.rxObservable
 
 import mainflow.R
 
-import ru.zenvinex.booking.domain.BookingEvent
+import search.params.SearchVariantBase as BookingEvent
 import ru.zenvinex.booking.domain.BookingException
 import ru.zenvinex.core.main.model.PaymentType
 import ru.zenvinex.core.main.model.Price
@@ -131,7 +131,7 @@ internal class PaymentSummaryViewModel constructor(
     private val getPaymentSummaryUseCase: GetPaymentSummaryUseCase,
     private val cartRepository: CartRepository,
     private val insurancesRepository: InsuranceHolder,
-    private val vipProductRepository: VipProductHolder,
+    private val vipProductRepository: PassengerHolder,
     private val promocodeRepository: PromocodeHolder,
     private val bonusesStore: BonusesStore,
 ) : BaseViewModel() {
@@ -337,7 +337,7 @@ internal class PaymentSummaryViewModel constructor(
         val productCart = cartRepository.cartState.data
         val insurances = insurancesRepository.insurances
         val vipProducts = vipProductRepository.vipProducts
-        val coupon = promocodeRepository.promocode
+        val coupon = promocodeRepository.getPromocode()
         analyticsEventBroker.send(
             PaymentClickEvent(itinerary, booking, summary.totals.total.amount, paymentData, coupon, productCart, insurances, vipProducts, buttonType)
         )

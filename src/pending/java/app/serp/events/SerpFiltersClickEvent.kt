@@ -2,8 +2,8 @@ package app.serp.events
 
 import app.params.ReturnParams
 import app.search.query.SearchQuery
-import analytics4.putSearchDatesParams
-import analytics4.putTripParams
+import analytics4.putSearchDates as putSearchDatesParams
+import analytics4.putSearchRouteParams as putTripParams
 import search.events.SearchEventListener.SearchMode
 
 class SerpFiltersClickEvent(

@@ -4,12 +4,12 @@ import android.content.Context
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import dimens.AttributeSource
+import attributes.AttributeSource
 import dimens.DimensConverter
 
 class ItemSpacingDecoration(context: Context, size: AttributeSource) : RecyclerView.ItemDecoration() {
 
-    private val spacing: Int = DimensConverter.convert(size, context.resources)
+    private val spacing: Int = DimensConverter.toPixels(size, context.resources)
 
     /**
      * NO_ID converted to Int is -1, which is the value getChildAdapterPosition returns for a view
