@@ -3,7 +3,7 @@ package auth2
 /**
  * Contract for confirming an email with a confirmation token.
  */
-internal interface EmailConfirmer {
+interface EmailConfirmer {
 
     fun emailConfirm(confirmToken: String)
 }

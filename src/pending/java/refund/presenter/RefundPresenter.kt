@@ -5,11 +5,11 @@ import refund.analytics.RefundAnalyticsUserParams
 import androidx.lifecycle.MutableLiveData
 import app.booking.refund.RefundableBooking
 import seatselection.di.SeatSelectionComponent
-import forms.AdditionalServicesForm
-import forms.AdditionalTicketForm
-import forms.AnimalTransferOption
-import forms.PassengerDataOption
-import forms.TicketForm
+import ticketform.AdditionalServicesForm
+import ticketform.AdditionalTicketForm
+import ticketform.AnimalTransferOption
+import ticketform.PassengerDataOption
+import ticketform.TicketForm
 import app.fragment.BaseViewModel
 import app.refund.navigation.RefundScreen
 import app.refund.navigation.RefundScreenController
