@@ -50,4 +50,9 @@ interface AppConfiguration : ToggleSettings,
      * Russian language.
      */
     val marketRuCountries: List<CountryCode>
+
+    /**
+     * The hotels tab is shown (the flag that TabStateStore lays the tabs out by).
+     */
+    fun isHotelsTabEnabled(): Boolean = default
 }
