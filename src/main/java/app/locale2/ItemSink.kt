@@ -8,9 +8,8 @@ import io.reactivex.rxjava3.disposables.Disposable
 interface ItemSink {
 	fun add(disposable: Disposable)
 
-	/**
-	 * Hands this Disposable over, as add(disposable). The unused parameter keeps its JVM signature
-	 * apart from add(disposable).
-	 */
-	fun Disposable.add(@Suppress("UNUSED_PARAMETER") unit: Unit = Unit) = add(this)
+	/** Hands this Disposable over, as add(disposable). */
+	@Suppress("INAPPLICABLE_JVM_NAME")
+	@JvmName("addDisposable")
+	fun Disposable.add() = add(this)
 }

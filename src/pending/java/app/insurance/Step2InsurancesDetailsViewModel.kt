@@ -5,15 +5,15 @@ import booking.app.BookingEventStore
 import insurance2.InsuranceAgreement
 import insurance2.InsuranceChanged
 import app.booking.insurances.Insurances.InsuranceCode
-import app.booking.model.BookingEvent
+import search.params.SearchVariantBase as BookingEvent
 import app.booking.services.ServicesAnalyticsTracker
 import app.checkout.InsuranceHolder
 import app.fragment.BaseViewModel
-import app.mainflow.CurrencyTool
+import currency.CurrencyTool
 import app.content2.InsuranceContent
 import app.navigation3.OrderNavigator
 import app.option.toOption
-import app.pdf.StandalonePdfRendererLauncher
+import pdf.StandalonePdfRendererLauncher
 import booking.source.BookingDataSource
 import com.github.terrakok.cicerone.androidx.ActivityScreen
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
