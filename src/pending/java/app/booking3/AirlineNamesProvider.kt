@@ -38,10 +38,10 @@ class AirlineNamesProvider(
                         ) {
                             // A code missing from the airlines map adds nothing.
                             bookingResponse.airlines[segment.carrierCode.orEmpty()]
-                                ?.also { airline -> add(airline.name) }
+                                ?.also { airline -> airline.name?.let { add(it) } }
 
                             bookingResponse.airlines[segment.airlineCode.orEmpty()]
-                                ?.also { airline -> add(airline.name) }
+                                ?.also { airline -> airline.name?.let { add(it) } }
                         }
                     }
                 }.toList()

@@ -3,6 +3,7 @@ package railway.segment
 import currency.CurrencyTool
 import app.railway.epics.RailwayState
 import app.resources.StringRes
+import app.segment.ParameterizedSegmentSelection
 import app.segment.SegmentSelection2
 import text.StringResource
 import text.UiText
@@ -71,7 +72,7 @@ class ConfirmationMapper(private val currencyTool: CurrencyTool) {
                         as SegmentSelection2
                     )
                 .availableSeats(state.passengers.size, state.segments[segmentId]!!)
-            val hasParameterizedSegmentSelection = state.selections.isPartiallySelected(segmentId)
+            val hasParameterizedSegmentSelection = state.selections[segmentId] is ParameterizedSegmentSelection
 
             val totalPrice = state.getSegmentPrice(segmentId)
 

@@ -39,7 +39,7 @@ class SegmentAlertsProvider(
         state: RailwayState,
         emitter: MaybeEmitter<SegmentAdapterItem>
     ) {
-        val birthDayTariffs = segmentSelection.passengerOptions
+        val birthDayTariffs = segmentSelection.tariffSelections
             .tariffs
             .values
             .filterIsInstance<Birthday>()
@@ -67,7 +67,7 @@ class SegmentAlertsProvider(
     ) {
         when {
             // One card covers the whole segment, no matter how many places are non-refundable.
-            segmentSelection.passengerOptions.placeSelections.values.any {
+            segmentSelection.tariffSelections.places.values.any {
                 it.discount.isNonRefundable
             } -> emitter.onSuccess(
                     NonRefundableWarningCardAdapterItem(
@@ -90,7 +90,7 @@ class SegmentAlertsProvider(
     ) {
         when {
             // One card is shown if any passenger on the segment has the Pupil tariff.
-            segmentSelection.passengerOptions.tariffs.entries.any { it.value is Pupil } ->
+            segmentSelection.tariffSelections.tariffs.entries.any { it.value is Pupil } ->
                 emitter.onSuccess(
                     PupilTariffWarningCardAdapterItem(
                         segmentSelection.id

@@ -44,13 +44,13 @@ class SegmentProductsProvider {
                                     segmentProductsProvider: SegmentProductsProvider,
                                     emitter: MaybeEmitter<CarriageUtilitiesRailwaySeatsAdapterItem>) {
 
-        val carriage = segment.findCarriage(segmentSelection.carriageId)
+        val carriage = segment.getCarriage(segmentSelection.carriageId)
         // This flag is passed as hasPaidBedding, so any product for the carriage shows the paid
         // bedding tooltip.
         val hasProducts = products.hasProducts(segmentSelection.id, segmentSelection.carriageId)
-        val hasBedding = carriage.services.contains(CarriageService.BEDCLOTHES)
+        val hasBedding = carriage.utilities.contains(CarriageService.BEDCLOTHES)
         val hasElectronicRegistration = carriage.hasElectronicRegistration
-        val amenities = carriage.services.toAmenityItems()
+        val amenities = carriage.utilities.toAmenityItems()
         // Tooltips come after the carriage amenities, with bedding before registration.
         val items = listOfNotNull(
             segmentProductsProvider.createBeddingItem(hasProducts, hasBedding),
