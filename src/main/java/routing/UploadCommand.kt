@@ -1,6 +1,6 @@
 package routing
 
 /**
- * A navigation command that a router sends to its navigator: Cicerone's command.
+ * A command of the app's routers to their navigator: Cicerone's command.
  */
 typealias UploadCommand = com.github.terrakok.cicerone.Command

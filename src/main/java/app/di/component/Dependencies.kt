@@ -1,0 +1,27 @@
+package app.di.component
+
+import util.ParentComponent
+import currency.CurrencyTool
+import search.events.SearchEventListener
+import search.ui.SchedulerProvider
+import app.filters.SearchController
+import app.config5.AppConfigRepo
+
+/**
+ * Everything a ScreenComponent needs from outside; it is passed to ScreenComponent.create by
+ * ComponentHolderViewModel.
+ */
+interface Dependencies {
+    val dispatchers2: CurrencyTool
+    val imageLoader2: SearchEventListener
+    val analyticsTracker3: SearchController
+    val companyInfo: SchedulerProvider
+    val coroutineDispatchers: AppConfigRepo
+
+    /**
+     * A ParentComponent that also hands out the Dependencies object through dependencies11.
+     */
+    interface DependenciesProvider : ParentComponent {
+        val dependencies11: Dependencies
+    }
+}
