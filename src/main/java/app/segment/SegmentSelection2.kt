@@ -8,7 +8,7 @@ import ru.zenvinex.core.main.model.SegmentId
 import app.passenger.tariff.PassengerSeatMap
 import train.model.Train
 
-interface SegmentSelection2 {
+sealed interface SegmentSelection2 {
     val id:SegmentId
     val carriageId: CarriageId
     /**

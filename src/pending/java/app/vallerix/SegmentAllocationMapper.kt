@@ -41,10 +41,10 @@ class SegmentAllocationMapper(
         // On-map selections get segment alerts; by-params selections get the per-segment mapper
         // output.
         return when (val selection = state.selections[segmentId]) {
-            is SegmentSelection -> generalInfo.r(
+            is SegmentSelection -> generalInfo.concatWith(
                 allocationOnMapItemsMapper.getSegmentAlerts(state, selection)
             )
-            is ParameterizedSegmentSelection -> generalInfo.r(
+            is ParameterizedSegmentSelection -> generalInfo.concatWith(
                 allocationByParamsItemsMapper.map(state, state.segments[segmentId],  selection)
             )
         }
