@@ -40,22 +40,22 @@ abstract class BookingAnalyticsBase : AnalyticsEvent() {
         // order_number is only added when the booking has one, so the key is absent rather than
         // null before an order exists.
         booking.orderNumber?.let { putParameter("order_number", it) }
-        putParameter("passengers", booking.searchRequestInfo.passengers.total)
-        putParameter("adults", booking.searchRequestInfo.passengers.adults)
-        putParameter("childs", booking.searchRequestInfo.passengers.children)
-        putParameter("infants", booking.searchRequestInfo.passengers.infants)
+        putParameter("passengers", booking.searchRequestInfo.travelGroupSize.totalSize)
+        putParameter("adults", booking.searchRequestInfo.travelGroupSize.adults)
+        putParameter("childs", booking.searchRequestInfo.travelGroupSize.childCount)
+        putParameter("infants", booking.searchRequestInfo.travelGroupSize.infantCount)
         putParameter("language", booking.language)
         putParameter("country", booking.country)
         putParameter("currency", booking.currency)
         putParameter("currency_to_rub", booking.currencyRateToRUB)
         putParameter("cabin_class", booking.searchRequestInfo.options.cabinClass.key)
-        putParameter("booking_agent", booking.searchRequestInfo.options.agent)
-        putParameter("booking_tag", booking.searchRequestInfo.options.tag)
+        putParameter("booking_agent", booking.searchRequestInfo.options.bookingAgent)
+        putParameter("booking_tag", booking.searchRequestInfo.options.bookingTag)
     }
 
     protected fun addItineraryFields(itinerary: Itinerary) {
-        putParameter("departure_iata_code", itinerary.departure.place.code)
-        putParameter("arrival_iata_code", itinerary.arrival.place.code)
+        putParameter("departure_iata_code", itinerary.departure.locationCode.code)
+        putParameter("arrival_iata_code", itinerary.arrival.locationCode.code)
         putParameter("departure_date", itinerary.departure.date.formatDate())
         // Only round trips have a return date; one-way and multi-city itineraries send return_date
         // as null.
@@ -78,7 +78,7 @@ abstract class BookingAnalyticsBase : AnalyticsEvent() {
     protected fun addRequiredFields(booking: Booking) {
         putParameter(
             "required_fields",
-            booking.passengerRequirements.fields.map {
+            booking.documentInputRestrictions.requiredParams.map {
                 // This when is exhaustive, so a new PassengerField value must get a key here
                 // before this compiles. ISSUING_COUNTRY is reported as "country".
                 val key = when (it) {
@@ -96,7 +96,7 @@ abstract class BookingAnalyticsBase : AnalyticsEvent() {
     }
 
     protected fun addErrorFields(error: BookingException) {
-        putParameter("error_status", error.type)
+        putParameter("error_status", error.code)
         putParameter("error_message", error.message)
     }
 
@@ -163,9 +163,9 @@ abstract class BookingAnalyticsBase : AnalyticsEvent() {
         putParameter("last_name", passenger?.surname)
         putParameter("middle_name", passenger?.middleName)
         // The birthdate is split into separate parts, e.g. "05", "03" and "1990".
-        putParameter("birthday_day", passenger?.birthdate?.let { DateUtils.format2(it, "dd") })
-        putParameter("birthday_month", passenger?.birthdate?.let { DateUtils.format2(it, "MM") })
-        putParameter("birthday_year", passenger?.birthdate?.let { DateUtils.format2(it, "yyyy") })
+        putParameter("birthday_day", passenger?.birthdate?.let { DateUtils.format2(it.value, "dd") })
+        putParameter("birthday_month", passenger?.birthdate?.let { DateUtils.format2(it.value, "MM") })
+        putParameter("birthday_year", passenger?.birthdate?.let { DateUtils.format2(it.value, "yyyy") })
         putParameter("gender", passenger?.gender?.key)
         putParameter("element", element.first)
         putParameter("value", element.second)
@@ -231,14 +231,14 @@ abstract class BookingAnalyticsBase : AnalyticsEvent() {
                 mapOf(
                     "segment_index" to index + 1,
                     "ticket_index" to (segment.recordIndex.value + 1),
-                    "part_index" to (segment.tripIndex + 1),
-                    "departure_code" to segment.departure.place.code,
-                    "arrival_code" to segment.arrival.place.code,
+                    "part_index" to (segment.tripIndex.value + 1),
+                    "departure_code" to segment.departure.locationCode.code,
+                    "arrival_code" to segment.arrival.locationCode.code,
                     "departure_time" to segment.departure.date.formatDate(),
                     "arrival_time" to segment.arrival.date.formatDate(),
                     "flight_time_mins" to segment.travelDuration.inWholeMinutes,
-                    "operating_carrier" to AirlineCode.codeOf(segment.carrierInfo.operating),
-                    "marketing_carrier" to AirlineCode.codeOf(segment.carrierInfo.marketing),
+                    "operating_carrier" to AirlineCode.codeOf(segment.carrierInfo.operatingCarrier),
+                    "marketing_carrier" to AirlineCode.codeOf(segment.carrierInfo.marketingCarrier),
                     "marketing_flight_number" to segment.transportNumber,
                 )
             },
