@@ -1,6 +1,6 @@
 package app.passengers.form
 
-import passenger.document.PassengerDocumentState
+import passenger.document.DocumentState as PassengerDocumentState
 import ui.adapter.delegate.AdapterPayload
 
 /**

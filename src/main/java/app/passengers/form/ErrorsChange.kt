@@ -1,6 +1,6 @@
 package app.passengers.form
 
-import passenger.document.PassengerError
+import passenger.document.ValidationError as PassengerError
 import ui.adapter.delegate.AdapterPayload
 
 /**

@@ -2,8 +2,8 @@ package app.passengers.form
 
 import passenger.document.MiddleNameViewState
 import passenger.document.PassengerContactViewState
-import passenger.document.PassengerDocumentState
-import passenger.document.PassengerError
+import passenger.document.DocumentState as PassengerDocumentState
+import passenger.document.ValidationError as PassengerError
 import travel.BirthDate
 import travel.Gender
 import travel.MileageCard
@@ -90,7 +90,7 @@ data class Step1TravellerAdapterItem(
         if (current.lastName != other.lastName) changes.add(StringFormDataItem(other.lastName))
         if (current.middleNameState != other.middleNameState) changes.add(FormStateData(other.middleNameState))
         if (current.gender != other.gender) changes.add(GenderData(other.gender))
-        if (current.birthdate != other.birthdate) changes.add(DateData(other.birthdate))
+        if (current.birthdate != other.birthdate) changes.add(DateData(other.birthdate?.value))
         if (current.documentState != other.documentState) changes.add(NameFormData(other.documentState))
         if (current.isMileageCardAllowed != other.isMileageCardAllowed) {
             changes.add(MileageCardAllowedChange(other.isMileageCardAllowed))
