@@ -31,7 +31,7 @@ import passenger.document.AirlinesInfo
 import app.passenger.document.InsurancePacketsViewState
 import passenger.document.MiddleNameViewState
 import passenger.document.PassengerContactViewState
-import passenger.document.PassengerDocumentState
+import passenger.document.DocumentState as PassengerDocumentState
 import app.passenger.document.PassengerErrorMapper
 import itinerary2.TransportType
 import search.params.SearchVariantBase

@@ -2,7 +2,7 @@ package ru.zenvinex.mainflow.step1.passengers.ui.view
 
 import android.content.Context
 import kotlin.properties.ObservableProperty
-import passenger.document.PassengerDocumentState
+import passenger.document.DocumentState as PassengerDocumentState
 import kotlin.reflect.KProperty
 
 internal class ContextPropertyObserver(
