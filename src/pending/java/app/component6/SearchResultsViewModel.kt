@@ -41,8 +41,8 @@ import io.reactivex.rxkotlin.zipWith
 import itinerary.ItineraryRequest
 import itinerary.ItineraryRouteType
 import pricechart.PriceChartStore
-import brararia.SubscribeResult
-import brararia.UnsubscribeResult
+import app.subscription.BraraRiaState as SubscribeResult
+import app.subscription.UnsubscribeState as UnsubscribeResult
 import search.events.SearchEventListener
 import search.tracking.SearchSessionAnalytics
 import search.transport.SearchTransportFilter
@@ -87,13 +87,13 @@ class SearchResultsViewModel(
         // Falls back to AVAILABLE when the current search is no longer among the price subscriptions.
         add(
             refreshSubject.observeOn(Schedulers.io())
-                .filter { stateFlow.value.braraRiaState.isActive() }
+                .filter { stateFlow.value.braraRiaState.isActive }
                 .flatMap {
                     // The subscription list is a single emission, so the zip pairs it with the
                     // first query only and emits at most once per refresh.
                     val subscriptions = subscriptionInteractor.getAllPriceSubscriptions()
                         .toObservable()
-                    val searchQuery = searchSession.getSearchQuery()
+                    val searchQuery = searchSession.searchQuery
                     subscriptions.zipWith(searchQuery)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -153,7 +153,7 @@ class SearchResultsViewModel(
     private fun onBellClick(source: SubscriptionAnalytics.SubscriptionSource) {
         // An active subscription leads to the cancel-confirmation flow. Any other state goes to
         // subscribing, which only acts on AVAILABLE.
-        if (state.value.braraRiaState.isActive()) {
+        if (state.value.braraRiaState.isActive) {
             openUnlimitedSearch(source)
         } else {
             openSearchQuery(source)
@@ -362,7 +362,7 @@ class SearchResultsViewModel(
         }
         setSubState(BraraRiaState.NO_INTERACTIVE)
         add(braraRiaAnalytics.trackSubscription(SubscriptionAnalytics.SubscriptionType.HEADER))
-        val disposable = searchSession.getSearchQuery()
+        val disposable = searchSession.searchQuery
             .firstElement()
             .zipWith(rzdFlagForSubscriptionUseCase.hasPriceSubsFilter(searchSession).toMaybe())
             .doOnSuccess { (query, _) ->
@@ -399,7 +399,7 @@ class SearchResultsViewModel(
                         observeSearchRequest(source)
                     }
 
-                    SubscribeResult.SubscriptionInternetRequired -> {
+                    SubscribeResult.InternetRequired -> {
                         setSubState(BraraRiaState.AVAILABLE)
                         add(router.closeSearchCommand.subscribe())
                     }
@@ -420,11 +420,11 @@ class SearchResultsViewModel(
         // Unsubscribing needs an active state. NO_INTERACTIVE blocks further clicks while the
         // request runs. On failure the state goes back to SELECTED rather than AVAILABLE, because
         // the subscription still exists.
-        if (!state.value.braraRiaState.isActive()) {
+        if (!state.value.braraRiaState.isActive) {
             return
         }
         setSubState(BraraRiaState.NO_INTERACTIVE)
-        val disposable = searchSession.getSearchQuery()
+        val disposable = searchSession.searchQuery
             .firstElement()
             .doOnSuccess { query ->
                 braraRiaAnalytics.trackSubscriptionToggled(
@@ -442,7 +442,7 @@ class SearchResultsViewModel(
                 when (it) {
                     // The unsubscribe was not done, so the state stays SELECTED while the search
                     // is closed.
-                    UnsubscribeResult.UnsubscribeInternetRequired -> {
+                    UnsubscribeResult.InternetRequired -> {
                         setSubState(BraraRiaState.SELECTED)
                         add(router.closeSearchCommand.subscribe())
                     }
@@ -461,7 +461,7 @@ class SearchResultsViewModel(
     }
 
     private fun openUnlimitedSearch(source: SubscriptionAnalytics.SubscriptionSource) {
-        if (!state.value.braraRiaState.isActive()) {
+        if (!state.value.braraRiaState.isActive) {
             return
         }
         braraRiaAnalytics.trackPaywallShown()

@@ -161,7 +161,7 @@ class SearchFiltersFragment : BaseFragment(R.layout.fragment_search_filters), Tr
 
     private fun onSortButtonClicked() {
         // The dialog does nothing until route data has a value.
-        val currentVariant = viewModel.routeData.value?.variant ?: return
+        val currentVariant = viewModel.getRouteData().value?.variant ?: return
         showSortingDialog(
             requireActivity(),
             currentVariant,
@@ -190,20 +190,20 @@ class SearchFiltersFragment : BaseFragment(R.layout.fragment_search_filters), Tr
     }
 
     private fun observeViewModel() {
-        observeViewLifecycle(viewModel.routeData) { data ->
+        observeViewLifecycle(viewModel.getRouteData()) { data ->
             binding.sortText.setText(getSortLabelResId(data.variant))
         }
 
-        observeViewLifecycle(viewModel.baggageState) { state ->
+        observeViewLifecycle(viewModel.getBaggageState()) { state ->
             val (filter, shouldShow) = state
             updateBaggageSwitch(filter.isEnabled, shouldShow)
         }
 
-        observeViewLifecycle(viewModel.priceLabel) {
+        observeViewLifecycle(viewModel.getPriceLabel()) {
             setFlightCount(it)
         }
 
-        observeViewLifecycle(viewModel.selectedExtrasCount) {
+        observeViewLifecycle(viewModel.getSelectedExtrasCount()) {
             pagerAdapter.setTripCount(it)
             // Tabs appear only when the count is above one. With zero or one, the TabLayout is
             // detached from the pager and hidden.
@@ -245,7 +245,7 @@ class SearchFiltersFragment : BaseFragment(R.layout.fragment_search_filters), Tr
     private fun observeState() {
         val container = binding.transportFilters.root
         observeViewLifecycle(
-            viewModel.rzdFilterEnabled.pairWith(viewModel.allowedTransportModes)
+            viewModel.getRzdFilterEnabled().pairWith(viewModel.getAllowedTransportModes())
         ) { (rzdButtonVisible, allowedModes) ->
             container.isVisible = rzdButtonVisible
             // Hide a checkbox when its mode is not allowed. A box with no mapped mode looks up
@@ -254,14 +254,14 @@ class SearchFiltersFragment : BaseFragment(R.layout.fragment_search_filters), Tr
                 checkbox.isVisible = allowedModes.contains(typeByViewId[checkbox.id])
             }
         }
-        observeViewLifecycle(viewModel.selectedTransportModes) { selectedModes ->
+        observeViewLifecycle(viewModel.getSelectedTransportModes()) { selectedModes ->
             checkedChangeListener.enabled = false
             getFilterCheckBoxes().forEach { checkbox ->
                 checkbox.isChecked = selectedModes.contains(typeByViewId[checkbox.id])
             }
             checkedChangeListener.enabled = true
         }
-        observeViewLifecycle(viewModel.newFilterMarkerVisible) { visible ->
+        observeViewLifecycle(viewModel.getNewFilterMarkerVisible()) { visible ->
             binding.transportFilters.newFilterMarker.isVisible = visible
         }
         // Attach the listener after the observers are registered. It goes on every CheckBox child,
