@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import ru.zenvinex.core.android.databinding.BottomSheetHandleViewBinding;
 import ru.zenvinex.core.android.views.TagLabelView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import itinerary.ItineraryResourceIds;
