@@ -1,10 +1,17 @@
 package resources
 
 /**
- * Resource ids looked up by name.
+ * The app's resources for presenters and repositories that hold no Context: texts (with format
+ * arguments), integers, and the id of a resource looked up by its name.
  */
 interface ResourceProvider {
 
-    /** The id of the resource [name] of [type] ("string", "drawable" …) in the app, or 0 when there is none. */
+    fun getString(resId: Int, vararg formatArgs: Any): String
+
+    fun getInt(resId: Int): Int
+
+    /**
+     * 0 when the app has no resource of that name and type.
+     */
     fun getIdentifier(name: String, type: String): Int
 }

@@ -3,7 +3,7 @@ package payment.card2
 import account.AccountView
 import account.api.AccountApi
 import androidx.lifecycle.MutableLiveData
-import app.analytics.events2.EventBroker
+import app.analytics.events2.EventBus
 import app.booking.analytics.CardChangeEvent
 import app.booking.analytics.CardLoadSuccessEvent
 import app.booking.analytics.CardSecurityInfoTapEvent
@@ -11,10 +11,10 @@ import app.booking.analytics.CardSubmitInvalidEvent
 import app.booking.analytics.CardSubmitValidEvent
 import app.booking.request.BookingService
 import app.bonus.store.BonusesStore
-import app.checkout.BaggageRepository
-import app.checkout.BookingRepository
-import app.checkout.PassengersGroupRepository
-import promo.model.PromocodeRepository
+import app.checkout.BaggageHolder
+import app.checkout.ExtraServicesHolder
+import app.checkout.CurrencyHolder
+import app.checkout.PromocodeHolder
 import app.checkout.ui.Step2Router
 import app.config5.AppConfigRepo
 import app.dialog2.SingleLiveEvent
@@ -23,7 +23,7 @@ import app.logging.ErrorLogger
 import app.payment.card.CardBrandPattern
 import app.payment.card.PaymentSystem
 import app.ui.setIfChanged
-import booking3.PayBookingCommandFactory
+import booking3.ConfirmBookingCommandFactory
 import currency.CurrencyTool
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import payment.card.BankCard
@@ -58,13 +58,13 @@ class CreditCardPresenter(
     private val accountDataSource: AccountApi,
     private val step2Router: Step2Router,
     private val bookingService: BookingService,
-    private val payBookingCommandFactory: PayBookingCommandFactory,
+    private val payBookingCommandFactory: ConfirmBookingCommandFactory,
     private val selectedBankCard: BankCard?,
-    private val analyticsEventBroker: EventBroker,
-    private val itineraryRepository: BaggageRepository,
-    private val bookingRepository: BookingRepository,
-    private val passengersGroupRepository: PassengersGroupRepository,
-    private val promocodeRepository: PromocodeRepository,
+    private val analyticsEventBroker: EventBus,
+    private val itineraryRepository: BaggageHolder,
+    private val bookingRepository: ExtraServicesHolder,
+    private val passengersGroupRepository: CurrencyHolder,
+    private val promocodeRepository: PromocodeHolder,
     private val bonusesStore: BonusesStore,
     private val errorLogger: ErrorLogger
 ) : BaseViewModel(), FieldChangeListener {
@@ -267,7 +267,7 @@ class CreditCardPresenter(
         val extras = bookingRepository.extras ?: return
         val summary = getPaymentSummaryUseCase.buildSummary() as? CartSummaryState.Available ?: return
         val paymentSelection = paymentRepository.paymentSelection ?: return
-        val appliedPromo = promocodeRepository.promocode
+        val appliedPromo = promocodeRepository.getPromocode()
 
         analyticsEventBroker.post(
             CardChangeEvent(
@@ -294,7 +294,7 @@ class CreditCardPresenter(
         val extras = bookingRepository.extras ?: return
         val summary = getPaymentSummaryUseCase.buildSummary() as? CartSummaryState.Available ?: return
         val paymentSelection = paymentRepository.paymentSelection ?: return
-        val appliedPromo = promocodeRepository.promocode
+        val appliedPromo = promocodeRepository.getPromocode()
 
         analyticsEventBroker.post(
             CardSubmitInvalidEvent(
@@ -320,7 +320,7 @@ class CreditCardPresenter(
         // Unlike the other events, this one also needs the passengers group and is dropped without
         // it.
         val passengersGroup = passengersGroupRepository.currency ?: return
-        val appliedPromo = promocodeRepository.promocode
+        val appliedPromo = promocodeRepository.getPromocode()
 
         analyticsEventBroker.post(
             CardSubmitValidEvent(
@@ -353,7 +353,7 @@ class CreditCardPresenter(
         val extras = bookingRepository.extras ?: return
         val summary = getPaymentSummaryUseCase.buildSummary() as? CartSummaryState.Available ?: return
         val paymentSelection = paymentRepository.paymentSelection ?: return
-        val appliedPromo = promocodeRepository.promocode
+        val appliedPromo = promocodeRepository.getPromocode()
 
         analyticsEventBroker.post(
             CardLoadSuccessEvent(

@@ -1,0 +1,37 @@
+package app.di.core2
+
+import app.filters.SearchController
+import app.filters.SearchSessionRepository
+import app.locale.LocaleSettingSupplier
+import app.locale2.Connectivity
+import app.vallanex.NotificationsInteractor
+import app.navigation.AppNavigator
+import app.search.pricesubs.BraraRiaInteractor
+import util.ParentComponent
+import subscriptions.analytics.SubscriptionAnalytics
+import subscriptions.api.FavouriteSearch
+import suggest.GeoSuggests
+
+/**
+ * Dependencies this component takes from its parent; each property's type, not its name, decides
+ * what it supplies.
+ */
+interface AppDependencies {
+    val searchRouter2: SearchSessionRepository
+    val cacheStorage2: FavouriteSearch
+    val navigation: BraraRiaInteractor
+    val api2: LocaleSettingSupplier
+    val networkClient3: Connectivity
+    val remoteConfig: AppNavigator
+    val analyticsTracker3: SearchController
+    val imageLoader: SubscriptionAnalytics
+    val paymentGateway: GeoSuggests
+    val notifications: NotificationsInteractor
+
+    /**
+     * Implemented by a parent component so that child components can reach these dependencies.
+     */
+    interface AppDependenciesProvider : ParentComponent {
+        val appDependencies: AppDependencies
+    }
+}
