@@ -6,7 +6,7 @@ import agreement.InsuranceStatus
 import app.booking.state.Booking
 import app.brand.toBrandLanguage
 import app.cart.ProductCart
-import app.payment.details.AdditionalPaymentDetailsInfo
+import app.payment.details.AdditionalPaymentDetailsInfoState
 import app.payment.details.PaymentDetailsDiscountState
 import app.payment.details.PaymentDetailsPriceInfoState
 import app.payment.details.RouteInfo
@@ -95,13 +95,13 @@ fun createPaymentSummaryItems(paymentSummary: CartSummaryState.Available, groupe
 
     // Meals, baggage and seat selection are left out here, matching the products
     // createItinerarySegments ignores.
-    val addonServicesItems = paymentSummary.details.addons
+    val addonServicesItems = paymentSummary.details.paidServices
         .filterNot { it is Addon.Meal || it is Addon.Baggage || it is Addon.SeatSelection }
         .map { addon ->
             totalPrice = totalPrice.plus(addon.totalPrice)
-            AdditionalPaymentDetailsInfo(
-                title = addon.title(),
-                price = UiText(formatPriceText(currencyTool, addon.totalPrice)),
+            AdditionalPaymentDetailsInfoState(
+                titleText = addon.title(),
+                priceText = UiText(formatPriceText(currencyTool, addon.totalPrice)),
                 addonUiType = addon.addonType,
             )
         }
@@ -114,7 +114,7 @@ fun createPaymentSummaryItems(paymentSummary: CartSummaryState.Available, groupe
 
 private fun buildGroupedServiceItems(
     totalAdditionalServicePrice: Price,
-    services: List<AdditionalPaymentDetailsInfo>,
+    services: List<AdditionalPaymentDetailsInfoState>,
     currencyTool: CurrencyTool
 ): List<SummaryItem> = buildList {
     services.groupBy { it.addonUiType.additionType }
@@ -158,7 +158,7 @@ private fun additionTypeLabelRes(additionType: AdditionType): Int {
 
 private fun buildUngroupedServiceItems(
     totalAdditionalServicePrice: Price,
-    services: List<AdditionalPaymentDetailsInfo>,
+    services: List<AdditionalPaymentDetailsInfoState>,
     currencyTool: CurrencyTool
 ): List<SummaryItem> = buildList {
     // each service takes two positions: spacing and price row

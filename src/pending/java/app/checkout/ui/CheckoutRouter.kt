@@ -12,8 +12,8 @@ import app.navigation3.OrderNavigator
 import app.navigation6.BottomSheetScreen
 import app.navigation6.DialogScreen
 import booking.events.BookingSheetLauncher
-import bottomsheet.dialog.BaseBottomSheetDialogFragment
-import bottomsheet.dialog.SingleSelectBottomSheetDialog
+import bottomsheet.dialog.ZenvinexBottomSheetDialogFragment as BaseBottomSheetDialogFragment
+import bottomsheet.dialog.SingleSelectBottomSheetDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.github.terrakok.cicerone.ResultListener
 import mainflow.step_payment.root.StepPaymentFragment
@@ -38,7 +38,7 @@ class CheckoutRouter(
         // The dialog is built from the activity handed over when it is shown, so no Activity is
         // held here.
         router.navigateTo(
-            DialogScreen { activity: Activity ->
+            DialogScreen.create { activity: Activity ->
                 buildErrorDialog(activity)
             }
         )
@@ -46,7 +46,7 @@ class CheckoutRouter(
 
     fun showInternetDialog() {
         router.navigateTo(
-            DialogScreen { activity: Activity ->
+            DialogScreen.create { activity: Activity ->
                 buildInternetDialog(activity)
             }
         )
@@ -69,7 +69,7 @@ class CheckoutRouter(
         )
         router.navigateTo(
             BottomSheetScreen.FACTORY.create(
-                createFragment = { _: FragmentFactory ->
+                factory = { _: FragmentFactory ->
                     createCardSheet(requestKey, cards)
                 }
             )
@@ -129,13 +129,12 @@ class CheckoutRouter(
 
     private fun buildErrorDialog(activity: Activity): AlertDialog =
         activity.createMessageDialog(
-            defaultMessageResId = LargeResIds.defaultDialogMessage
+            messageResId = LargeResIds.defaultDialogMessage
         )
 
     private fun buildInternetDialog(activity: Activity): AlertDialog =
-        createInternetDialog(
-            activity = activity,
-            messageType = InternetMessage.TEXT_REQUIRED_INTERNET
+        activity.createInternetDialog(
+            type = InternetMessage.TEXT_REQUIRED_INTERNET
         )
 
     private fun emitCardResult(
@@ -145,7 +144,7 @@ class CheckoutRouter(
         // Only an ItemSelected result emits a card; any other value, including one that is not a
         // DialogResult, ends the subject through onComplete.
         val dialogResult = result as? BaseBottomSheetDialogFragment.DialogResult
-        if (dialogResult is SingleSelectBottomSheetDialog.ItemSelected) {
+        if (dialogResult is SingleSelectBottomSheetDialogFragment.ListDialogResult<*>) {
             // The item is expected to be one of the cards passed to the sheet under the same
             // request key.
             subject.onSuccess(DaggerUtils.cast(dialogResult.item))

@@ -15,7 +15,7 @@ sealed interface SummaryItem : AdapterItem, Serializable {
 	class PriceDetails(
 		private val groupIndex: Int,
 		private val indexInGroup: Int,
-		val priceInfoState: AdditionalPaymentDetailsInfo
+		val priceInfoState: AdditionalPaymentDetailsInfoState
 	) : SummaryItem {
 
 		/**
