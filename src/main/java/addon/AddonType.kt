@@ -1,19 +1,21 @@
 package addon
 
+import addition.AdditionType
+
 /**
- * Kind of add-on a payment details row shows: the additional service kinds plus the cart's baggage.
+ * An add-on service as the payment details show it, with the group it is listed under.
  */
-enum class AddonType {
-    BAGGAGE,
-    GUARANTEE,
-    COVERAGE,
-    INSURANCE,
-    ONLINE_REG,
-    REFUND,
-    VIP,
-    SEAT_SELECTION,
-    PRIORITY_SUPPORT,
-    MEAL,
-    RZD_BEDDING,
-    INSURANCE_PACKETS,
+enum class AddonType(val additionType: AdditionType) {
+    BAGGAGE(AdditionType.AVIA),
+    SEAT_SELECTION(AdditionType.AVIA),
+    MEAL(AdditionType.AVIA),
+    ONLINE_REG(AdditionType.AVIA),
+    VIP(AdditionType.AVIA),
+    RZD_BEDDING(AdditionType.RZD),
+    GUARANTEE(AdditionType.GENERAL),
+    COVERAGE(AdditionType.GENERAL),
+    INSURANCE(AdditionType.GENERAL),
+    INSURANCE_PACKETS(AdditionType.GENERAL),
+    REFUND(AdditionType.GENERAL),
+    PRIORITY_SUPPORT(AdditionType.GENERAL),
 }

@@ -6,9 +6,9 @@ import attributes.AttributeSource
 import kotlin.math.roundToInt
 
 /**
- * Turns an AttributeSource into pixels with the given resources, as ContextDimensionResolver does
- * with a context. Without a context's theme, a theme attribute is read from a new theme of these
- * resources; one it does not set gives 0.
+ * A dimension in pixels for code that holds resources but no themed context (item decorations):
+ * a theme attribute is looked up in a theme made from these resources, and one that it does not
+ * set gives no size.
  */
 object DimensConverter {
 
@@ -25,4 +25,6 @@ object DimensConverter {
             }
         }
     }
+
+    fun convert(source: AttributeSource, resources: Resources): Int = toPixels(source, resources)
 }
