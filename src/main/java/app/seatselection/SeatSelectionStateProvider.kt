@@ -72,7 +72,7 @@ internal class SeatSelectionStateProvider(
                     // Reaching here assumes both the cart result and the product list hold values;
                     // a null throws.
                     val groupedProductsByKey =
-                        groupCartByProductKey(cartResult.getValue()!!)
+                        groupCartByProductKey(cartResult.value!!)
                     val seatsProductsMap =
                         groupProductsOptional(seatsProducts.all!!)
                     createSelectionState(
