@@ -63,7 +63,6 @@ import dagger.internal.SetBuilder;
  * app.settings.AppSettings (for app.factory.SearchAnalyticsDispatcher)
  * auth.repository.AuthService (for app.auth.flow.SignInUseCase)
  * app.filters.FiltersHolder (for app.filters.DateFormatter)
- * session.SessionStore (for ru.zenvinex.activities.NavHostDependencies.getSessionStore)
  * debugpanel.DebugPanelComponent (for ru.zenvinex.debug_panel.ui.screen.DebugDeps.debugPanelComponent)
  * restart.SearchRestarter (for app.search.impl.SearchRestartOnLocaleChange)
  * kotlin.jvm.functions.Function1<app.search.query.SearchQuery, Boolean> (for app.search.pricesubs.BraraRiaAvailability)
@@ -971,8 +970,6 @@ public final class DaggerAppComponent {
     private Provider<app.html.StringConverter> stringConverterProvider;
 
     private Provider<app.agreement.AgreementDecorator> agreementDecoratorProvider;
-
-    private Provider<session.SessionStore> sessionStoreProvider; // no provider in the tree
 
     private Provider<debugpanel.DebugPanelComponent> debugPanelComponentProvider; // no provider in the tree
 
@@ -2793,8 +2790,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public session.SessionStore getSessionStore() {
-      return sessionStoreProvider.get();
+    public app.localization.LocalizationDelegate getSessionStore() {
+      return localizationDelegateProvider.get();
     }
 
     @Override

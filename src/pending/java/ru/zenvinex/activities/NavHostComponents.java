@@ -20,7 +20,7 @@ import app.locale.LocaleSettingSupplier;
 import app.locale2.Connectivity;
 import app.navigation.AppNavigator;
 import app.startup2.BaseActivityInjector;
-import app.startup2.SearchSession;
+import app.startup2.StartupViewModelFactory;
 import app.startup2.StartupViewModel;
 
 import account.AccountView;
@@ -47,7 +47,7 @@ import pdf.viewer.PdfViewer;
 
 import routing.RouterFactory;
 
-import session.SessionStore;
+import app.localization.LocalizationDelegate;
 
 import specialservice.view.SpecialServiceView;
 
@@ -79,7 +79,7 @@ public final class NavHostComponents {
     private final NavHostDependencies navHostDependencies;
     private final NavHostComponentImpl navHostComponentImpl = this;
     private Provider<AppNavigator> accountProvider;
-    private Provider<SessionStore> cacheProvider;
+    private Provider<LocalizationDelegate> cacheProvider;
     private Provider<Analytics> configProvider;
     private Provider<SmartLockApi> reservationProvider;
     private Provider<SpecialServiceView> walletProvider;
@@ -108,8 +108,8 @@ public final class NavHostComponents {
       this.sessionProvider = new ServiceProvider(navHostDependencies);
       // Built last because it takes the seven providers assigned above; any of them moved below
       // this line would be passed in as null. The arguments are positional, so their order must
-      // match SearchSession.create.
-      this.startupViewModelProvider = SearchSession.create(cacheProvider, configProvider, reservationProvider, walletProvider, serviceProvider, searchProvider, sessionProvider);
+      // match StartupViewModelFactory.create.
+      this.startupViewModelProvider = StartupViewModelFactory.create(cacheProvider, configProvider, reservationProvider, walletProvider, serviceProvider, searchProvider, sessionProvider);
     }
 
     @Override
@@ -235,7 +235,7 @@ public final class NavHostComponents {
      * keeping no instance of its own. Match them to their fields by the getter each one calls, not
      * by the class name.
      */
-    private static final class SessionProvider implements Provider<SessionStore> {
+    private static final class SessionProvider implements Provider<LocalizationDelegate> {
       private final NavHostDependencies navHostDependencies;
 
       SessionProvider(NavHostDependencies navHostDependenciesParam) {
@@ -243,7 +243,7 @@ public final class NavHostComponents {
       }
 
       @Override
-      public SessionStore get() {
+      public LocalizationDelegate get() {
         return Preconditions.checkNotNullFromComponent(navHostDependencies.getSessionStore());
       }
     }

@@ -30,7 +30,7 @@ import app.filters.SearchController
 import app.locale2.Connectivity
 import app.navigation.core.Navigator
 import pdf.viewer.PdfViewer
-import session.SessionStore
+import app.localization.LocalizationDelegate as SessionStore
 import app.vallanex.AnalyticsTracker
 
 /**
