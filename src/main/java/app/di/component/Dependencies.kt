@@ -19,9 +19,9 @@ interface Dependencies {
     val coroutineDispatchers: AppConfigRepo
 
     /**
-     * A ParentComponent that also hands out the Dependencies object through dependencies11.
+     * A ParentComponent that also hands out the Dependencies object through provideDependencies.
      */
-    interface DependenciesProvider : ParentComponent {
-        val dependencies11: Dependencies
+    interface Provider : ParentComponent {
+        fun provideDependencies(): Dependencies
     }
 }
