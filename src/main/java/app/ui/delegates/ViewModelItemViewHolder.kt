@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.fragment.SelectedItemViewModel
-import app.ui.LifecycleUtils
+import app.ui.createRegistry
 
 open class ViewModelItemViewHolder<Item, VModel: SelectedItemViewModel<Item>>(
     parent: ViewGroup,
@@ -15,7 +15,7 @@ open class ViewModelItemViewHolder<Item, VModel: SelectedItemViewModel<Item>>(
      * Null until render passes a model, and again after onRecycled.
      */
     protected var viewModel: VModel? = null
-    private val lifecycleRegistry = LifecycleUtils.createRegistry(this)
+    private val lifecycleRegistry = createRegistry()
 
     override fun render(viewModel: Any) {
         // Null or a value that isn't a SelectedItemViewModel stores null; VModel is erased at
