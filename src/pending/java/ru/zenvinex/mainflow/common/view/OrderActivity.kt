@@ -1,0 +1,120 @@
+package ru.zenvinex.mainflow.common.view
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.commit
+import app.booking.orderdetails.OrderDependencies
+import app.booking.orderdetails.OrderFragment
+import app.booking.orderdetails.OrderFragmentArgs
+import app.booking.orderdetails.ReceiptsListBinder
+import app.deps5.MainDepsHolder
+import app.ids.R
+import app.orderflow.TicketOrderSubmitter
+import app.startup2.BaseActivity
+import app.startup2.StartupViewModelFactory
+import booking.pdf.PdfTypeTool
+import booking.railway.OrderErrorStatusView
+import booking.railway.OrderStatusView
+import refund.presenter.TicketFlowFactory
+import refund.presenter.TicketFlowProvider
+import ru.zenvinex.activities.NavHostDependencies
+import ru.zenvinex.core.main.utils.DaggerUtils
+import ru.zenvinex.mainflow.order.ui.order.ReceiptsListView
+import javax.inject.Provider
+
+/**
+ * Hosts the order screen (OrderFragment) of the booking named in the launching intent. The order
+ * cards built in its context (status, error status, receipts) get their injected members from it
+ * through the attach calls; their parts come from the application's order dependencies.
+ */
+class OrderActivity : BaseActivity() {
+
+    private val hostDependencies: NavHostDependencies by lazy {
+        DaggerUtils.findProvider<NavHostDependencies.DependenciesProvider>(applicationContext).getNavHostDependencies()
+    }
+
+    private val orderDependencies: OrderDependencies by lazy {
+        DaggerUtils.findProvider<OrderDependencies.OrderDependenciesProvider>(applicationContext).dependencies20
+    }
+
+    private val pdfTypeTool: PdfTypeTool by lazy {
+        PdfTypeTool(orderDependencies.stringProvider, hostDependencies.getPdfFileFactory())
+    }
+
+    private val noInternetBlock by lazy { findViewById<TextView>(R.id.no_internet_block) }
+
+    override fun initDependencies() {
+        val deps = hostDependencies
+        vmProvider = StartupViewModelFactory.create(
+            Provider { deps.getSessionStore() },
+            Provider { deps.getAnalyticsService() },
+            Provider { deps.getSmartLockApi() },
+            Provider { deps.getSpecialServiceView() },
+            Provider { deps.getOnboardingRepository() },
+            Provider { deps.getInitializable() },
+            Provider { deps.getAnalytics() },
+        )
+        appLog = deps.getAppLog()
+        appEnvironmentRepository = deps.getAppEnvironmentRepository()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_nav_host)
+        // A recreated activity gets its fragment back from the saved state.
+        if (savedInstanceState == null) {
+            val args = intent.getSerializableExtra(EXTRA_ORDER_ARGS) as OrderFragmentArgs
+            supportFragmentManager.commit {
+                add(R.id.container, OrderFragment.newInstance(args))
+            }
+        }
+    }
+
+    override fun onNetworkConnected() {
+        noInternetBlock.visibility = View.GONE
+    }
+
+    override fun onNetworkDisconnected() {
+        noInternetBlock.visibility = View.VISIBLE
+    }
+
+    internal fun attachDetailsView(view: OrderStatusView) {
+        view.analytics = orderDependencies.deviceInfo
+        view.account = orderDependencies.account
+        view.pdfTypeTool = pdfTypeTool
+        view.router = orderDependencies.fragmentNavigator
+        view.appEnvironmentRepository = orderDependencies.connectivity
+    }
+
+    fun attachView(view: OrderErrorStatusView) {
+        view.startNewSearchUseCase = TicketOrderSubmitter(
+            orderDependencies.fragmentNavigator,
+            MainDepsHolder.mainDeps.getFlightsFeature(),
+            hostDependencies.getConfig(),
+            orderDependencies.analytics,
+        )
+        view.pdfTypeTool = pdfTypeTool
+    }
+
+    fun attachReceiptsView(view: ReceiptsListView) {
+        val factory = TicketFlowFactory.create(
+            Provider { orderDependencies.account },
+            Provider { orderDependencies.networkMonitor },
+            Provider { orderDependencies.fragmentNavigator },
+        )
+        ReceiptsListBinder.bindListener(view, TicketFlowProvider.provider(factory).get())
+    }
+
+    companion object {
+        private const val EXTRA_ORDER_ARGS = "EXTRA_ORDER_ARGS"
+
+        internal fun createIntent(context: Context, params: ScreenParams.TokenScreenParams): Intent =
+            Intent(context, OrderActivity::class.java).putExtra(
+                EXTRA_ORDER_ARGS,
+                OrderFragmentArgs(params.token, params.oblavoReason, params.deeplinkSource, params.fromSource),
+            )
+    }
+}
