@@ -9,7 +9,7 @@ interface ActivityDeps {
 
     val router: Connectivity
 
-    val errorLogger: AppLogger
+    val appLogger: AppLogger
 
     val eventBus: Analytics
 

@@ -2625,12 +2625,17 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public airline.api.AirlinesRepo getSearchRepository() {
-      return airlinesRepoProvider.get();
+    public app.filters.DateUpdater getSearchRepository() {
+      return dateUpdaterProvider.get();
     }
 
     @Override
-    public app.travel3.TravelApi getCurrencyRepository() {
+    public app.localization.LocalizationDelegate getCurrencyRepository() {
+      return localizationDelegateProvider.get();
+    }
+
+    @Override
+    public app.travel3.TravelApi getTravelApi() {
       return travelApiProvider.get();
     }
 

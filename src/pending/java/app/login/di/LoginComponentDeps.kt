@@ -26,8 +26,8 @@ interface LoginComponentDeps {
     }
 
     val navigator: CountryRepository
-    val searchRepository: AirlinesRepo
-    val currencyRepository: TravelApi
+    val airlinesRepo: AirlinesRepo
+    val travelApi: TravelApi
     val preferences: GetPriorityCitizenshipsUseCase
     val networkClient2: LocaleSettingSupplier
     val analytics: Connectivity
