@@ -7,6 +7,7 @@ import app.router.ExitCommand
 import com.github.terrakok.cicerone.Command
 import com.github.terrakok.cicerone.Navigator
 import com.github.terrakok.cicerone.androidx.AppNavigator
+import com.github.terrakok.cicerone.androidx.FragmentScreen
 
 /**
  * Cicerone's fragment navigator under the names that its subclasses use: the host activity,
@@ -45,6 +46,14 @@ open class FragmentNavigator(
     }
 
     /**
+     * Puts the screen's fragment into the container as Cicerone's forward does, on the back stack
+     * when addToBackStack is true.
+     */
+    protected fun showScreen(screen: FragmentScreen, addToBackStack: Boolean) {
+        delegate.showScreen(screen, addToBackStack)
+    }
+
+    /**
      * Leaves the current screen as Cicerone does: pops the back stack, or finishes the activity at
      * its root.
      */
@@ -76,6 +85,10 @@ open class FragmentNavigator(
 
         fun applyDefault(command: Command) {
             super.applyCommand(command)
+        }
+
+        fun showScreen(screen: FragmentScreen, addToBackStack: Boolean) {
+            commitNewFragmentScreen(screen, addToBackStack)
         }
     }
 }

@@ -285,7 +285,7 @@ open class MainNavigator(
         "PERSONAL_DATA" -> PersonalDataFragment()
         "NOTEBOOK" -> NotebookFragment.newInstance(data)
         "NOTEBOOK_PASSENGER" ->
-            FennoNixFragment.newInstance(data)
+            FennoNixFragment.createFragment(data)
         "BANK_CARD_LIST" -> BankCardListFragment()
         "BANK_CARD" -> BankCardFragment.newInstance(data)
         "ADD_BANK_CARD" -> BankCardComposeFragment.newInstance(data)
@@ -354,7 +354,7 @@ open class MainNavigator(
         "SUGGEST_PLACE_SCREEN" -> createSuggestPlaceScreen(data)
         "INFORMATION_SMART" -> (data as? CategoryItem)
             ?.let { PrireRaFragment.newInstance(it, false) }
-        "AUTH_FLOW" -> AuthScreenFragment.newInstance(data as? AuthParams)
+        "AUTH_FLOW" -> AuthScreenFragment.create(data as? AuthParams)
         else -> null
     }
 

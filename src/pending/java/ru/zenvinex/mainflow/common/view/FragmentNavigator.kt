@@ -57,7 +57,7 @@ private class FragmentNavigator(
         when (command) {
             is FlowCommand -> when (command) {
                 is OpenItineraryCommand -> {
-                    val f = ItineraryFragment.newInstance(params = command.params, hasBottomItem = true)
+                    val f = ItineraryFragment.newInstance(params = command.params, showHandle = true)
                     showBottomSheet(f, "itinerary")
                 }
                 OpenOnlineRegistrationCommand -> {
@@ -67,19 +67,19 @@ private class FragmentNavigator(
                     showBottomSheet(BaggagePurchaseFragment(), "postsale_baggage")
                 }
                 is OpenTicketInfoCommand -> showScreen(
-                    FragmentScreen.create("ticket_info", false) {
+                    FragmentScreen("ticket_info", false) {
                         TicketInfoFragment.newInstance(command.params)
                     },
                     true
                 )
                 OpenSeatSummaryCommand -> showScreen(
-                    FragmentScreen.create("seat_selection_summary", false) {
-                        SeatSelectionDetailsFragment.newInstance()
+                    FragmentScreen("seat_selection_summary", false) {
+                        SeatSelectionDetailsFragment.create()
                     },
                     true
                 )
                 is OpenArticleCommand -> {
-                    val intent = NavHostActivity.createArticleIntent(activity, command.articleId)
+                    val intent = NavHostActivity.createAgreementIntent(activity, command.articleId)
                     activity.startActivity(intent)
                 }
                 is OpenLinkCommand -> {
@@ -94,9 +94,9 @@ private class FragmentNavigator(
                     } else {
                         // The fragment is built once, outside the factory lambda, so every call of
                         // that lambda returns this same instance.
-                        val pdfFragment = PdfReaderFragment.factory.create(command.data.data)
+                        val pdfFragment = PdfReaderFragment.newInstance(command.data.data)
                         showScreen(
-                            FragmentScreen.create("pdf", false) {
+                            FragmentScreen("pdf", false) {
                                 pdfFragment
                             },
                             true
