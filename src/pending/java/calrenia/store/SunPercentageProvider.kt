@@ -4,7 +4,7 @@ import app.booking2.OrderSource
 import app.journey.SeatSelectionItinerary
 import app.drarevan.picking.FlowStore
 import app.sun.SunPercentageResult
-import app.sunposition.CheckoutApiService
+import solvaria.api.CheckoutApiService
 import io.reactivex.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 

@@ -51,7 +51,7 @@ fun FilterChips(
                     label = label,
                     // A fresh, always-selected state is handed to each chip
                     selected = mutableStateOf(true),
-                    onSelected = { onPickerClick(filter.category.index) },
+                    onSelected = { onPickerClick(filter.category.positionIndex) },
                     onClose = { onPickerCloseClick(filter.filterId, filter.category) },
                 )
             }

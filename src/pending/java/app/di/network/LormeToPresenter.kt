@@ -15,7 +15,7 @@ import app.seats.SeatsSelectionCallbacks
 import app.seats.SeatsSelectionRouter
 import app.sun.SunPercentage
 import app.sun.SunPercentageResult
-import sunposition.CheckoutApiService
+import solvaria.api.CheckoutApiService
 
 class LormeToPresenter(
     private val lormeToAnalytics: SeatsSelectionCallbacks,
