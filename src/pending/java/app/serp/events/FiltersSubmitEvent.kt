@@ -5,8 +5,8 @@ import analytics4.putSearchRouteParams as addSearchQueryParams
 import app.locale2.DateUtils
 import app.params.ReturnParams
 import brirotor.sortOptionName
-import app.filters.FilterState
-import state.SearchState
+import app.search.model.TripDetails as FilterState
+import app.search.model.SearchPage as SearchState
 
 /**
  * Analytics event for submitting SERP filters. Only filters whose value differs between
@@ -21,7 +21,7 @@ class FiltersSubmitEvent(
     override val label: String
         get() = "serp.filters.submit"
 
-    private val searchQuery = searchState.extras.searchQuery
+    private val searchQuery = searchState.extras.searchParams
     private val currentState: FilterState = searchState.filterState
     private val initialState: FilterState = searchState.currentState
     private val filterOptions = searchState.filterOptions
@@ -157,7 +157,7 @@ class FiltersSubmitEvent(
             ?.let { put("sort_type", it.sortOptionName) }
 
         selectDifferent { it.currencyInfo.onlyWithBaggageFilter }
-            ?.let { put("is_only_baggage_selected", it.isEnabled) }
+            ?.let { put("is_only_baggage_selected", it.enabled) }
 
         selectDifferent { it.currencyInfo.transportModeFilter }?.let {
             put("transport_type", it.selectedModes.map { mode -> mapOf("value" to mode) })

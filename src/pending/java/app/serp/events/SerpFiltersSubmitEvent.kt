@@ -32,7 +32,7 @@ class SerpFiltersSubmitEvent(
      * These are declared before init on purpose: initializers run in textual order, so moving them
      * below init leaves them null when appendSortParams reads them.
      */
-    private val extras = searchState.extras.query
+    private val extras = searchState.extras.searchParams
     private val baseState = searchState.getPrimaryOptions()
     private val currentState = searchState.status
 
@@ -118,13 +118,13 @@ class SerpFiltersSubmitEvent(
 
     companion object {
 
-        private fun getSortType(tripDetails: TripDetails) = tripDetails.getCarrierInfo()
+        private fun getSortType(tripDetails: TripDetails) = tripDetails.carrierInfo
 
         private fun isOnlyBaggageSelected(tripDetails: TripDetails) =
-            tripDetails.getCurrencyInfo().getOnlyWithBaggageFilter()
+            tripDetails.currencyInfo.onlyWithBaggage
 
         private fun getTransportType(tripDetails: TripDetails) =
-            tripDetails.getCurrencyInfo().getTransportModeFilter()
+            tripDetails.currencyInfo.transportModes
 
         private fun getTransfers(tripIndex: Int, tripDetails: TripDetails) =
             tripDetails.fareBreakdown.get(tripIndex).transfers

@@ -21,7 +21,7 @@ import designsystem.Spacing
 import ui.button.TagPicker
 import ui.button.tagSmallButton
 import app.icons.IconsOutlined
-import app.icons.outlined.Reset
+import app.icons.Reset
 
 /**
  * Padding comes before background, so the side and top margins stay outside the colored area.
@@ -48,11 +48,11 @@ fun FilterChips(
                 // Tapping a chip reports its category index, not its position in the list. Closing
                 // a chip reports the filter id together with its category.
                 TagPicker(
-                    label = label,
+                    text = label,
                     // A fresh, always-selected state is handed to each chip
-                    selected = mutableStateOf(true),
-                    onSelected = { onPickerClick(filter.category.positionIndex) },
-                    onClose = { onPickerCloseClick(filter.filterId, filter.category) },
+                    state = mutableStateOf(true),
+                    onClick = { onPickerClick(filter.category.positionIndex) },
+                    onSecondAction = { onPickerCloseClick(filter.filterId, filter.category) },
                 )
             }
             if (pickerItems.isNotEmpty()) {
@@ -63,7 +63,7 @@ fun FilterChips(
                         append(stringResource(StringResourceIds.resetFilters))
                     },
                     modifier = Modifier.padding(Spacing.regular),
-                    icon = IconsOutlined.Reset,
+                    leftIcon = IconsOutlined.Reset,
                     onClick = onFiltersResetClick,
                 )
             }
