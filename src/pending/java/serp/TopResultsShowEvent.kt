@@ -20,6 +20,16 @@ import app.search.model.SearchPage
 import app.search.model.TripDetails
 import app.search.query.SearchQuery
 import brirotor.BriroTor
+import app.search.filter3.transportModeFilter
+import app.search.filter3.airlineCarriersFilter
+import app.search.filter3.airplaneTypeFilter
+import app.search.filter3.onlyWithBaggageFilter
+import app.search.filter3.transferDurationFilter
+import app.search.filter3.transferMiscOptionsFilter
+import app.search.filter3.firstCityAirportsFilter
+import app.search.filter3.secondCityAirportsFilter
+import app.search.filter3.transferCitiesFilter
+import app.search.filter3.everyTripDurationFilter
 
 /**
  * Only the first ten variant groups go into the base sections, and a search with exactly one trip

@@ -21,6 +21,6 @@ internal class TransferMiscOptionsValueSpace(
     fun intersect(target: TransferMiscOptionsFilter): TransferMiscOptionsFilter {
         // Unlike the other value spaces, this one narrows nothing: the filter is rebuilt only from
         // the target's own three fields.
-        return TransferMiscOptionsFilter(target.availableTransferCount, target.isNightTransfer, target.isAirportChange)
+        return TransferMiscOptionsFilter(target.availableTransferCount, target.nightTransfer, target.airportChange)
     }
 }

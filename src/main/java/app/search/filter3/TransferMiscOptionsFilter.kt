@@ -5,6 +5,6 @@ package app.search.filter3
  */
 data class TransferMiscOptionsFilter(
     val availableTransferCount: Set<Int>,
-    val isNightTransfer: Boolean,
-    val isAirportChange: Boolean
+    val nightTransfer: Boolean,
+    val airportChange: Boolean
 ) : VariantFilter

@@ -7,6 +7,16 @@ import app.params.ReturnParams
 import brirotor.sortOptionName
 import app.search.model.TripDetails as FilterState
 import app.search.model.SearchPage as SearchState
+import app.search.filter3.transportModeFilter
+import app.search.filter3.airlineCarriersFilter
+import app.search.filter3.airplaneTypeFilter
+import app.search.filter3.onlyWithBaggageFilter
+import app.search.filter3.transferDurationFilter
+import app.search.filter3.transferMiscOptionsFilter
+import app.search.filter3.firstCityAirportsFilter
+import app.search.filter3.secondCityAirportsFilter
+import app.search.filter3.transferCitiesFilter
+import app.search.filter3.everyTripDurationFilter
 
 /**
  * Analytics event for submitting SERP filters. Only filters whose value differs between
@@ -22,9 +32,9 @@ class FiltersSubmitEvent(
         get() = "serp.filters.submit"
 
     private val searchQuery = searchState.extras.searchParams
-    private val currentState: FilterState = searchState.filterState
-    private val initialState: FilterState = searchState.currentState
-    private val filterOptions = searchState.filterOptions
+    private val currentState: FilterState = searchState.primaryOptions
+    private val initialState: FilterState = searchState.status
+    private val filterOptions = searchState.request
 
     private val extras = searchState.extras
 
@@ -43,16 +53,16 @@ class FiltersSubmitEvent(
         selectDifferent { it.currencyInfo.airlineCarriersFilter }?.let {
             // Selecting every available airline is reported as a single "ALL" entry instead of the
             // full list.
-            put("airlines", if (it.selectedAirlines.size == filterOptions.getAirlines.codes.size) {
+            put("airlines", if (it.selectedAirlines.size == filterOptions.timeWindow.codes.size) {
                 allOptionList()
             } else {
-                it.selectedAirlines.map { carrier -> mapOf("value" to carrier.airlineCode) }
+                it.selectedAirlines.map { carrier -> mapOf("value" to carrier.code) }
             }
             )
         }
 
         selectDifferent { it.currencyInfo.airplaneTypeFilter }?.let {
-            put("plane_type", if (it.selectedCodes.size == filterOptions.getAirplaneTypes.options.size) {
+            put("plane_type", if (it.selectedCodes.size == filterOptions.route.details.size) {
                 allOptionList()
             } else {
                 // Codes with no matching key in extras.transportInfos are dropped, so the list can
@@ -67,7 +77,7 @@ class FiltersSubmitEvent(
         }
 
         selectDifferent { it.currencyInfo.firstCityAirportsFilter }?.let {
-            put("departure_airports", if (it.selectedAirports.size == filterOptions.getFirstCityAirports.options.size) {
+            put("departure_airports", if (it.selectedAirports.size == filterOptions.fareRules.items.size) {
                 allOptionList()
             } else {
                 it.selectedAirports.map { airport -> mapOf("value" to airport.code) }
@@ -76,7 +86,7 @@ class FiltersSubmitEvent(
         }
 
         selectDifferent { it.currencyInfo.secondCityAirportsFilter }?.let {
-            put("arrival_airports", if (it.selectedAirports.size == filterOptions.getSecondCityAirports.options.size) {
+            put("arrival_airports", if (it.selectedAirports.size == filterOptions.cabin.items.size) {
                 allOptionList()
             } else {
                 it.selectedAirports.map { airport -> mapOf("value" to airport.code) }
@@ -85,7 +95,7 @@ class FiltersSubmitEvent(
         }
 
         selectDifferent { it.currencyInfo.transferCitiesFilter }?.let {
-            put("transfers_cities", if (it.selectedCities.size == filterOptions.getTransferCities.options.size) {
+            put("transfers_cities", if (it.selectedCities.size == filterOptions.airlines.items.size) {
                 allOptionList()
             } else {
                 it.selectedCities.map { airport -> mapOf("value" to airport.code) }
@@ -154,7 +164,7 @@ class FiltersSubmitEvent(
 
     private fun addBasicFilters() {
         selectDifferent { it.carrierInfo }
-            ?.let { put("sort_type", it.sortOptionName) }
+            ?.let { put("sort_type", it.sortOptionName()) }
 
         selectDifferent { it.currencyInfo.onlyWithBaggageFilter }
             ?.let { put("is_only_baggage_selected", it.enabled) }

@@ -33,7 +33,7 @@ class SerpFiltersSubmitEvent(
      * below init leaves them null when appendSortParams reads them.
      */
     private val extras = searchState.extras.searchParams
-    private val baseState = searchState.getPrimaryOptions()
+    private val baseState = searchState.primaryOptions
     private val currentState = searchState.status
 
     override val label: String get() = "serp.filters.submit"
@@ -127,7 +127,7 @@ class SerpFiltersSubmitEvent(
             tripDetails.currencyInfo.transportModes
 
         private fun getTransfers(tripIndex: Int, tripDetails: TripDetails) =
-            tripDetails.fareBreakdown.get(tripIndex).transfers
+            tripDetails.fareBreakdown.get(tripIndex).transfersCount
 
         private fun getDepartureTime(tripIndex: Int, tripDetails: TripDetails) =
             tripDetails.fareBreakdown.get(tripIndex).departureTime
