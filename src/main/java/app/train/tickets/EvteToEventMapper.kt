@@ -2,7 +2,7 @@ package app.train.tickets
 
 import app.railway.epics.RailwayState
 import app.seatselection2.NegotiationSelection
-import app.seatselection2.SeatSelection
+import app.seatselection2.KupekSelection
 import app.seatselection2.Selection
 import app.seatselection2.SingleSelection
 import app.seatselection2.UsualPlaceSelection
@@ -48,7 +48,7 @@ internal class EvteToEventMapper(
                     placeSelection = placeSelection,
                     itinerary = itinerary,
                 )
-                is SeatSelection -> TrainTicketRows.placeRows(
+                is KupekSelection -> TrainTicketRows.placeRows(
                     state = state,
                     passengerSegment = passengerSegment,
                     selectedSeatsInCompartment = selectedSeatsInCompartment,
@@ -64,7 +64,7 @@ internal class EvteToEventMapper(
      */
     fun buildAllEvents(): List<Map<String, Any?>> {
         // Flattens every segment's parameter selections into one list without filtering.
-        val placeSelections = state.selections.values.flatMap { it.selectionState.parameters.values }
+        val placeSelections = state.selections.segmentSelections.flatMap { it.tariffSelections.places.values }
         return mapSelections(placeSelections)
     }
 
@@ -73,7 +73,7 @@ internal class EvteToEventMapper(
      */
     fun buildPendingEvents(): List<Map<String, Any?>> {
         // Pending selections skip mapSelections and go straight to parameterizedRows.
-        val pendingSelections = state.selections.pendingSelections
+        val pendingSelections = state.selections.parameterizedSelections
         return TrainTicketRows.parameterizedRows(
             state = state,
             selections = pendingSelections,
