@@ -136,8 +136,8 @@ abstract class BookingAnalyticsBase : AnalyticsEvent() {
             .takeIf { it.isInRoundTrip }
             ?.let { it.tripIndex + 1 }
 
-        putParameter("departure_code", segment.travelVector.departure.code)
-        putParameter("arrival_code", segment.travelVector.arrival.code)
+        putParameter("departure_code", segment.getTravelVector().from.code)
+        putParameter("arrival_code", segment.getTravelVector().to.code)
         // 1-based position of the segment among the map's keys in iteration order; an absent id
         // gives -1 + 1 = 0.
         putParameter("train_segment", railwayState.segments.keys.indexOf(segmentId) + 1)
@@ -178,11 +178,11 @@ abstract class BookingAnalyticsBase : AnalyticsEvent() {
         val segment = railwayState.segments[segmentId] as PassengerSegment
         val selection = railwayState.selections[segmentId] as SegmentSelection2
         // Null when the carriage has no seat map for the selected storey.
-        val storeySeatMap = segment.getCarriage(selection.carriageId).storeySeatMaps[selection.storey]
+        val storeySeatMap = segment.getCarriage(selection.carriageId).storeys[selection.storey]
         putParameter("car_number_string", selection.carriageId.number)
         putParameter(
             "car_storey",
-            selection.storey.name.lowercase().takeIf { segment.getCarriage(selection.carriageId).storeySeatMaps.size != 1 },
+            selection.storey.name.lowercase().takeIf { segment.getCarriage(selection.carriageId).storeys.size != 1 },
         )
         putParameter("car_type", selection.carriageType.name.lowercase())
         // True only when the storey entry exists and carries a map.

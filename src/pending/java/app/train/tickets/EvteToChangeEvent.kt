@@ -15,7 +15,7 @@ class EvteToChangeEvent(
     element: Pair<String, Any>,
 ) : BookingAnalyticsBase() {
 
-    private val eventName = "booking.step1.train_seats.change"
+    override val eventName = "booking.step1.train_seats.change"
     override val name: String get() = eventName
 
     /**

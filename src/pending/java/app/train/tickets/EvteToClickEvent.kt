@@ -15,7 +15,7 @@ class EvteToClickEvent(
     previousChoice: FillLevel,
 ) : BookingAnalyticsBase() {
 
-    private val eventName = "booking.step1.train_seats.click"
+    override val eventName = "booking.step1.train_seats.click"
     override val name: String get() = eventName
 
     init {

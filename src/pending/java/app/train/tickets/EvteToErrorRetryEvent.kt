@@ -12,7 +12,7 @@ class EvteToErrorRetryEvent(
     /**
      * Retry shares this name with the return event; only the action parameter separates them.
      */
-    private val eventName = "booking.step1.train_seats.error.click"
+    override val eventName = "booking.step1.train_seats.error.click"
     override val name: String get() = eventName
 
     init {

@@ -9,7 +9,7 @@ class EvteToErrorReturnEvent(
     booking: Booking,
 ) : BookingAnalyticsBase() {
 
-    private val eventName = "booking.step1.train_seats.error.click"
+    override val eventName = "booking.step1.train_seats.error.click"
     override val name: String get() = eventName
 
     init {

@@ -12,7 +12,7 @@ class EvteToErrorShowEvent(
     /**
      * The error screen carries no segment or car fields, only itinerary and booking.
      */
-    private val eventName = "booking.step1.train_seats.error.show"
+    override val eventName = "booking.step1.train_seats.error.show"
 
     override val name: String get() = eventName
 

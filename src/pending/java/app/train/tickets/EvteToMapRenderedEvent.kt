@@ -13,7 +13,7 @@ class EvteToMapRenderedEvent(
     segmentId: SegmentId,
 ) : BookingAnalyticsBase() {
 
-    private val eventName = "booking.step1.train_seats.map_rendered.success"
+    override val eventName = "booking.step1.train_seats.map_rendered.success"
     override val name: String get() = eventName
 
     init {

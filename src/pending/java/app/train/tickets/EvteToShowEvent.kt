@@ -13,7 +13,7 @@ class EvteToShowEvent(
     segmentId: SegmentId,
 ) : BookingAnalyticsBase() {
 
-    private val eventName = "booking.step1.train_seats.show"
+    override val eventName = "booking.step1.train_seats.show"
     override val name: String get() = eventName
 
     init {

@@ -13,7 +13,7 @@ class EvteToSubmitEvent(
     segmentId: SegmentId,
 ) : BookingAnalyticsBase() {
 
-    private val eventName = "booking.step1.train_seats.submit"
+    override val eventName = "booking.step1.train_seats.submit"
     override val name: String get() = eventName
 
     /**

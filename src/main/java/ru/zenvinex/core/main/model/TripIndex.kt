@@ -8,4 +8,7 @@ import java.io.Serializable
 data class TripIndex(val value: Int) : Serializable, Comparable<TripIndex> {
 
     override fun compareTo(other: TripIndex): Int = value.compareTo(other.value)
+
+    /** The index shifted by [offset], as a number: analytics report trips one-based, tripIndex + 1. */
+    operator fun plus(offset: Int): Int = value + offset
 }
