@@ -4,6 +4,7 @@ import app.railway.epics.RailwayState
 import app.booking.state.Booking
 import booking.analytics.BookingAnalyticsBase
 import itinerary2.Itinerary
+import ru.zenvinex.core.main.model.PassengerIndex
 import ru.zenvinex.core.main.model.SegmentId
 
 class EvteToChangeEvent(
@@ -26,6 +27,6 @@ class EvteToChangeEvent(
         addBookingFields(booking)
         addTrainSegmentFields(itinerary, railwayState, segmentId)
         // passengerIndex and element feed only the passenger fields, not the segment ones.
-        addPassengerFields(railwayState, passengerIndex, element)
+        addPassengerFields(railwayState, PassengerIndex(passengerIndex), element)
     }
 }
