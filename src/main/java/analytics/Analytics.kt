@@ -1,5 +1,7 @@
 package analytics
 
+import app.attribution.AttributionResult
+
 /**
  * The analytics facade that the app's code reports through: events, user properties, breadcrumbs
  * and non-fatal errors. The event members are those of the event logger (the implementation
@@ -60,4 +62,10 @@ interface Analytics {
     fun clearUserProperty(key: String)
 
     fun removeUserProperty(key: String) = clearUserProperty(key)
+
+    /**
+     * Hands what an attribution link opened the app with to [listener]; a result that came before
+     * any listener is handed to the first one. A null [listener] stops the handing.
+     */
+    fun setAttributionListener(listener: ((AttributionResult) -> Unit)?)
 }

@@ -5,6 +5,7 @@ import analytics2.SessionAnalytics
 import analytics5.AppInstallEventArg
 import analytics5.InstallType
 import analytics.Analytics
+import analytics.core.AnalyticsExtras
 import analytics.logging.AnalyticsEventLogger as AnalyticsLogger
 import analyticsapi.UserPropertiesAnalytics
 import android.app.Activity
@@ -15,6 +16,7 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
 import app.analytics.events2.EventBus
+import app.attribution.AttributionResult
 import app.locale.LocalizationSettingSupplier
 import app.locale2.Connectivity
 import app.locale2.Preferences
@@ -181,6 +183,14 @@ internal class AnalyticsManager(
                 )
             )
         }
+    }
+
+    /**
+     * The attribution results come from the attribution service, which AnalyticsFacade holds; with
+     * another logger there are none.
+     */
+    override fun setAttributionListener(listener: ((AttributionResult) -> Unit)?) {
+        (analyticsEventLogger as? AnalyticsExtras)?.setAttributionCallback(listener)
     }
 
     @GeneratedMarker

@@ -8,7 +8,7 @@ import app.search.model.Segment
  */
 fun SearchVariantGroup.buildSegmentKey(): String {
     return this.firstVariant
-        .legs
+        .trips
         .flatMap { it.segments }
         .joinToString("_") { formatSegment(it) }
 }
@@ -17,8 +17,8 @@ fun SearchVariantGroup.buildSegmentKey(): String {
  * Arrival epoch millis, cabin code and fare class joined by "-". Segments are joined by "_".
  */
 private fun formatSegment(segment: Segment) =
-    "${segment.arrivalTime.dateTime.toDate().time}-${
-        segment.cabinClass.code
+    "${segment.arrivalTime.toDate().time}-${
+        segment.cabinClass.carrierCode().code
     }-${
         segment.fareClass
     }"

@@ -22,7 +22,7 @@ import app.filters.SearchSessionRepository
 import app.config5.AppConfigRepo
 import app.notification.model.NotificationData
 import analytics3.setReferralCodeInvited
-import tracking.dispatchIntent
+import analytics3.handleIntent
 import account.AccountView
 import analytics.Analytics
 import auth2.EmailConfirmer
@@ -82,16 +82,16 @@ class DeepLinkHandler(
     fun handleIntent(intent: Intent, uriBuider: Uri.Builder, activity: Activity) {
         when (intent.action) {
             "kupi.intent.action.search_form_from_order" -> {
-                router.resetFlow()
+                router.reset()
                 router.finishFlow()
             }
             "kupi.intent.action.search_results_from_order" -> {
-                router.resetFlow()
+                router.reset()
                 router.finishFlow()
                 router.navigateTo("SEARCH_RESULTS")
             }
             "kupi.intent.action.load_booking_from_itinerary" -> {
-                router.resetFlow()
+                router.reset()
                 router.openOrders()
                 router.navigateTo("CHAT")
             }
@@ -129,7 +129,7 @@ class DeepLinkHandler(
                 buildActionUri(intent.action!!, intent, uriBuider)
             }
             else -> {
-                notificationsInteractor.markReceived(notification.id)
+                notificationsInteractor.cancelNotification(notification.id)
                 extractUri(intent)
             }
         }
@@ -141,11 +141,10 @@ class DeepLinkHandler(
             routeIntentAction(intent, notification, activity)
         } else {
             deepLinksAnalytics.trackParams(
-                NotificationIntentMapper.buildParams(
-                    intent,
+                intent.buildParams(
                     account.accountId,
                     account.isSignedIn,
-                    environmentRepository.environment,
+                    environmentRepository.deviceModel,
                     activity,
                 ),
                 activity,
@@ -158,7 +157,7 @@ class DeepLinkHandler(
     }
 
     private fun confirmEmail(confirmationToken: String) {
-        if (appConfigurationRepo.getCurrentConfig().shouldNavigateToConfirmEmailFlow) {
+        if (appConfigurationRepo.getCurrentConfig().verified) {
             emailConfirmRepository.emailConfirm(confirmationToken)
         } else {
             account.confirmAccount(confirmationToken)
@@ -186,7 +185,7 @@ class DeepLinkHandler(
 
     private fun extractUri(intent: Intent): Uri? =
         if (intent.data != null) {
-            dispatchIntent(analytics, intent, activity)
+            analytics.handleIntent(intent, activity)
             intent.data
         } else {
             try {
@@ -218,10 +217,10 @@ class DeepLinkHandler(
     private fun subscribeAttribution() {
         analytics.setAttributionListener { attributionData ->
             Completable.complete().observeOn(AndroidSchedulers.mainThread()).subscribe {
-                val attributionLink = attributionData.link()
+                val attributionLink = attributionData.deepLink
                 if (attributionLink != null) {
                     val appLinkData = Uri.parse(attributionLink)
-                    handleUri(appLinkData, attributionData.source(), null, false)
+                    handleUri(appLinkData, attributionData.campaign, null, false)
                 }
             }
         }
@@ -256,7 +255,7 @@ class DeepLinkHandler(
         } else {
             link.getQueryParameter(PARAM_REF)?.let { referralCode ->
                 if (referralCode.isNotEmpty()) {
-                    account.referralCode = referralCode
+                    account.setLastName(referralCode)
                     analytics.setReferralCodeInvited(true)
                 }
             }
@@ -271,9 +270,9 @@ class DeepLinkHandler(
     }
 
     private fun parseDeepLinkTarget(link: Uri): Pair<String?, Int> {
-        val prodUsFlex = DeepLinkConstants.isProdUsFlex(link.toString())
-        val aviaUsFlex = DeepLinkConstants.isAviaUsFlex(link)
-        val stageUsFlex = DeepLinkConstants.isStageUsFlex(link.toString())
+        val prodUsFlex = link.toString().isSiteUrl()
+        val aviaUsFlex = link.isAppScheme()
+        val stageUsFlex = link.toString().isShortLinkUrl()
         return when {
             aviaUsFlex -> link.host to 0
             prodUsFlex && link.pathSegments.size > 0 -> link.pathSegments[0] to 1
@@ -557,7 +556,7 @@ class DeepLinkHandler(
     }
 
     private fun runSearch(searchQuery: SearchQuery, searchOptions: SearchOptions2): CompletableSource =
-        searchSession.searchWithFilters(searchQuery, searchOptions, true)
+        searchSession.search(searchQuery, searchOptions, true)
 
     private fun runSearchFallback(searchQuery: SearchQuery): CompletableSource =
         createSearchSingle(searchQuery)
@@ -566,13 +565,13 @@ class DeepLinkHandler(
         searchFormStore.dispatch(SearchFormAction.SetQuery(searchQuery))
 
     private fun resetSearchState() {
-        router.resetFlow()
+        router.reset()
         router.finishFlow()
         router.navigateTo("SEARCH_RESULTS")
     }
 
     private fun onSearchError(t: Throwable) {
-        router.resetFlow()
+        router.reset()
         router.finishFlow()
     }
 
