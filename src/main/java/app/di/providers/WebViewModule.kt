@@ -18,9 +18,9 @@ interface WebViewModule {
         ): AgreementRouter = object : AgreementRouter {
             // currentConfig is read on every close, so a config change takes effect without
             // providing the actions again; 306 when enabled, otherwise 301.
-            override fun close() = router.goBack(
+            override fun close() = router.navigateToWithData(
                 "WEB_VIEW_ACTIONS",
-                if (appConfigurationRepo.currentConfig.isEnabled) 306 else 301
+                if (appConfigurationRepo.currentConfig.isTrainOrdersEnabled) 306 else 301
             )
 
             override fun openPdf(pdfData: PdfData, isFromPopup: Boolean) =
