@@ -34,6 +34,14 @@ import order.OrderDeps
 import app.login.di.LoginComponentDeps.Source
 import payment.PaymentComponent
 import search.SearchComponent
+import app.booking.orderdetails.OrderDependencies
+import app.di.component.Dependencies
+import app.di.component3.ComponentDependencies
+import app.di14.AppDependencies as FeatureAppDependencies
+import app.inject.SearchScreenDependencies
+import di.components.ComponentDeps
+import di.components.FullDeps
+import injection.ComponentDeps as InjectionComponentDeps
 
 /**
  * Every interface listed here must have all its members supplied by the implementation that
@@ -61,7 +69,15 @@ interface MainDeps :
   OrderDeps,
   FragmentDependencies,
   SearchComponent,
-  PaymentComponent {
+  PaymentComponent,
+  FullDeps,
+  ComponentDeps,
+  ComponentDependencies,
+  FeatureAppDependencies,
+  SearchScreenDependencies,
+  Dependencies,
+  OrderDependencies.OrderDependenciesProvider,
+  InjectionComponentDeps.Provider {
 
 
   val flightSearch: DebugPanelApi

@@ -59,6 +59,14 @@ import widget.WidgetService
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import app.booking.orderdetails.OrderDependencies
+import app.di.component.Dependencies
+import app.di.component3.ComponentDependencies
+import app.di14.AppDependencies as FeatureAppDependencies
+import app.inject.SearchScreenDependencies
+import di.components.ComponentDeps
+import di.components.FullDeps
+import injection.ComponentDeps as InjectionComponentDeps
 abstract class BaseApplication : Application(),
     ServiceProvider,
     BaseUrlConfigProvider,
@@ -83,7 +91,15 @@ abstract class BaseApplication : Application(),
     PaymentComponent.ComponentOwner,
     FragmentDependencies.Provider,
     ProfileDeps.Provider,
-    SearchComponent.Provider {
+    SearchComponent.Provider,
+    OrderDependencies.OrderDependenciesProvider,
+    InjectionComponentDeps.Provider,
+    FullDeps.Provider,
+    ComponentDeps.DepsProvider,
+    ComponentDependencies.Provider,
+    FeatureAppDependencies.Holder,
+    SearchScreenDependencies.Provider,
+    Dependencies.Provider {
     companion object {
         /**
          * Runs once, when the class is first loaded, before any instance exists.
@@ -218,7 +234,7 @@ abstract class BaseApplication : Application(),
 
     override fun create(): SessionHolder = component
 
-    override val deps: ActivityDeps get() = component
+    override val deps: MainDeps get() = component
 
     override fun navigate(url: String?, callback: UrlNavigator.NavigationCallback): Boolean {
         // App and External targets always return true; Close, Back and Default return whatever the
@@ -315,4 +331,14 @@ abstract class BaseApplication : Application(),
     override fun getAppComponent(): AppComponent = component
 
     override fun getNavHostDependencies(): NavHostDependencies = component
+
+    // FullDeps, ComponentDependencies, Dependencies and the feature's AppDependencies all come
+    // from the one graph, which implements each of them.
+    override fun provideDependencies(): MainDeps = component
+
+    override fun provideSearchScreenDependencies(): SearchScreenDependencies = component
+
+    override val dependencies20: OrderDependencies get() = component.dependencies20
+
+    override fun provideComponentDeps(): InjectionComponentDeps = component.provideComponentDeps()
 }
