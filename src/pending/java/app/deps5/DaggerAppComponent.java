@@ -31,19 +31,31 @@ import dagger.internal.SetBuilder;
  * ru.zenvinex.api_impl.pdf.PdfApi (for ru.zenvinex.api_impl.pdf.PdfDataSourceImpl)
  * io.reactivex.rxjava3.core.Scheduler (for booking.pdf.BookingPdfRepository)
  * galvenor.setup.GalvenorAccountStore (for mindboxapi.AccountProvider)
- * app.dialog.DialogFactory.Factory (for app.navigation6.MainNavigator.dialogFactoryFactory)
- * app.dialog.BottomSheetFactory.Factory (for app.navigation6.MainNavigator.bottomSheetFactoryFactory)
+ * androidx.activity.ComponentActivity (for care.service.ExternalNavigator)
+ * usecase.GetSearchFormUseCase (for searchform.SearchFormComponentDependenciesImpl)
+ * app.order.di.RailwayModule (for accountlink.di.AccountLinkDependencies)
+ * booking.repository.BookingRepository (for accountlink.di.AccountLinkDependencies)
+ * cyrovia.di.PassengersStore (for booking.core.PassengerSource)
+ * cyrovia.di.CyroviaSource (for app.tools.FilterConfig)
+ * booking.core.CartRepository (for accountlink.di.AccountLinkDependencies)
+ * errors.ErrorTracker (for app.booking.orderdetails.OrderDependencies.errorTracker)
+ * bookings.OrderPaymentDetailsStore (for app.booking.orderdetails.OrderDependencies.feedbackSender)
+ * bookings.BookingRepository (for app.booking.orderdetails.OrderDependencies.featureFlags)
  * currency.CurrencySource (for currency.CurrencyTool)
  * currency.PriceFormatSettings (for currency.CurrencyTool)
- * usecase.GetSearchFormUseCase (for searchform.SearchFormComponentDependenciesImpl)
- * android.app.Activity (for push.deeplink.DeepLinkHandler)
- * app.di14.AuthRepositoryModule (for auth2.AuthRepositoryImpl)
- * java.lang.String (for auth2.AuthRepositoryImpl)
  * ancillary3.BaggageAssembler (for cyrovia.flow.AncillaryMapping)
  * ancillary3.RegistrationStateBuilder (for cyrovia.flow.AncillaryMapping)
  * ancillary3.InsuranceAssembler (for cyrovia.flow.AncillaryMapping)
+ * payment.DialogHost (for app.booking.orderdetails.OrderDependencies.dialogHost)
  * apiclient.ApiClient (for app.whats_new.callbacks.OnCompleteListener)
  * ratings.settings.RateAppSettings (for ratings.di.RateAppComponent)
+ * bookingdata.BookingRepository (for app.refund.presenter.RefundFlowPresenter)
+ * bookingdata.OrderPaymentDetailsStore (for app.refund.presenter.RefundFlowPresenter)
+ * app.dialog.DialogFactory.Factory (for app.navigation6.MainNavigator.dialogFactoryFactory)
+ * app.dialog.BottomSheetFactory.Factory (for app.navigation6.MainNavigator.bottomSheetFactoryFactory)
+ * android.app.Activity (for push.deeplink.DeepLinkHandler)
+ * app.di14.AuthRepositoryModule (for auth2.AuthRepositoryImpl)
+ * java.lang.String (for auth2.AuthRepositoryImpl)
  * booking.state.BookingStateStore (for app.di.activity.AppComponent.bookingStateStore)
  * location.LocationProvider (for app.di.activity.AppComponent.locationProvider)
  * bookingflow.BookingRepository (for app.di.activity.AppComponent.bookingRepository)
@@ -93,41 +105,7 @@ public final class DaggerAppComponent {
   private static final class AppComponentImpl implements MainDeps {
     private final AppComponentImpl appComponentImpl = this;
 
-    private Provider<app.activity.ActivityDeps> activityDepsProvider;
-
-    private Provider<app.component5.FragmentDependencies> fragmentDependenciesProvider;
-
-    private Provider<app.context2.AccountContext> accountContextProvider;
-
-    private Provider<app.deps5.MainDeps> mainDepsProvider;
-
-    private Provider<app.di.activity.AppComponent> appComponentProvider;
-
-    private Provider<app.di.core.DependencyHolder> dependencyHolderProvider;
-
-    private Provider<app.di8.PromoDependencies> promoDependenciesProvider;
-
-    private Provider<app.login.di.LoginComponentDeps> loginComponentDepsProvider;
-
-    private Provider<app.login.di.LoginComponentDeps.Source> sourceProvider;
-
-    private Provider<app.order.di.AppDependencies> appDependenciesProvider;
-
-    private Provider<app.resource.ids.ParentComponent> parentComponentProvider;
-
-    private Provider<push.PushDeps> pushDepsProvider;
-
-    private Provider<ru.zenvinex.activities.NavHostDependencies> navHostDependenciesProvider;
-
-    private Provider<ru.zenvinex.debug_panel.ui.screen.DebugDeps> debugDepsProvider;
-
-    private Provider<ru.zenvinex.tools.browser.BrowserDependencies> browserDependenciesProvider;
-
-    private Provider<session.SessionHolder> sessionHolderProvider;
-
-    private Provider<storage.StorageDeps> storageDepsProvider;
-
-    private Provider<velnoNor.VelnoNorDependencies> velnoNorDependenciesProvider;
+    private Provider<app.booking.orderdetails.OrderDependencies> orderDependenciesProvider;
 
     private Provider<android.content.Context> contextProvider;
 
@@ -141,19 +119,9 @@ public final class DaggerAppComponent {
 
     private Provider<environment.AppEnvironmentRepository> appEnvironmentRepositoryProvider;
 
-    private Provider<app.settings2.RemoteConfigSource> remoteConfigSourceProvider;
-
-    private Provider<app.settings2.ConfigStore> configStoreProvider;
+    private Provider<ru.zenvinex.api_impl.tools.interceptor.ZenvinexInterceptor> zenvinexInterceptorProvider;
 
     private Provider<app.settings2.DebugConfigRepository> debugConfigRepositoryProvider;
-
-    private Provider<app.settings2.ConfigStateStore> configStateStoreProvider;
-
-    private Provider<android.app.Application> applicationProvider;
-
-    private Provider<app.config5.AppConfigRepo> appConfigRepoProvider;
-
-    private Provider<ru.zenvinex.api_impl.tools.interceptor.ZenvinexInterceptor> zenvinexInterceptorProvider;
 
     private Provider<baseurl.BaseUrlConfigProvider> baseUrlConfigProviderProvider; // no provider in the tree
 
@@ -170,6 +138,16 @@ public final class DaggerAppComponent {
     private Provider<hosts.BaseUrlProvider> baseUrlProviderProvider;
 
     private Provider<account.api.PushTokenApi> pushTokenApiProvider;
+
+    private Provider<app.settings2.RemoteConfigSource> remoteConfigSourceProvider;
+
+    private Provider<app.settings2.ConfigStore> configStoreProvider;
+
+    private Provider<app.settings2.ConfigStateStore> configStateStoreProvider;
+
+    private Provider<android.app.Application> applicationProvider;
+
+    private Provider<app.config5.AppConfigRepo> appConfigRepoProvider;
 
     private Provider<notification.push.PushTokenSource> pushTokenSourceProvider;
 
@@ -345,7 +323,231 @@ public final class DaggerAppComponent {
 
     private Provider<account.AccountView> accountViewProvider;
 
+    private Provider<ancillary.mapper.CyroviaApi> cyroviaApiProvider;
+
+    private Provider<ancillary.mapper.Defaults> defaultsProvider;
+
+    private Provider<ancillary.mapper.AncProductMapper> ancProductMapperProvider;
+
+    private Provider<ancillary.mapper.OrderItemMapper> orderItemMapperProvider;
+
+    private Provider<ancillary.mapper.AncillaryOrderMapper> ancillaryOrderMapperProvider;
+
+    private Provider<ancillary.mapper.AncillaryRepositoryImpl> ancillaryRepositoryImplProvider;
+
+    private Provider<app.ancillary2.AncillaryApi> ancillaryApiProvider;
+
+    private Provider<cyrovia.AncillaryRepository> ancillaryRepositoryProvider;
+
+    private Provider<cyrovia.flow.CyroviaLoader> cyroviaLoaderProvider;
+
+    private Provider<androidx.activity.ComponentActivity> componentActivityProvider; // no provider in the tree
+
     private Provider<app.navigation.TabsProvider> tabsProviderProvider;
+
+    private Provider<app.navigation6.TabNavigatorCache> tabNavigatorCacheProvider;
+
+    private Provider<app.navigation.AppNavigator> appNavigatorProvider;
+
+    private Provider<order.params.Callbacks> callbacksProvider;
+
+    private Provider<ru.zenvinex.mainflow.common.view.MainFlowRouter> mainFlowRouterProvider;
+
+    private Provider<care.service.ExternalNavigator> externalNavigatorProvider;
+
+    private Provider<suggestion.CityFetcher> cityFetcherProvider;
+
+    private Provider<usecase.GetSearchFormUseCase> getSearchFormUseCaseProvider; // no provider in the tree
+
+    private Provider<app.deps4.AppDependencies> appDependenciesProvider;
+
+    private Provider<app.filters.DateUpdater> dateUpdaterProvider;
+
+    private Provider<searchform.SearchFormComponentDependenciesImpl> searchFormComponentDependenciesImplProvider;
+
+    private Provider<searchform.SearchFormComponentDependencies> searchFormComponentDependenciesProvider;
+
+    private Provider<searchform.SearchFormComponent> searchFormComponentProvider;
+
+    private Provider<app.search.form2.SearchFormStore> searchFormStoreProvider;
+
+    private Provider<app.hotel.link.CountryDistinguisher> countryDistinguisherProvider;
+
+    private Provider<app.hotel.link.LinkFactory> linkFactoryProvider;
+
+    private Provider<app.hotel.link.DestinationResolver> destinationResolverProvider;
+
+    private Provider<app.order.di.RailwayModule> railwayModuleProvider; // no provider in the tree
+
+    private Provider<booking.repository.BookingRepository> bookingRepositoryProvider; // no provider in the tree
+
+    private Provider<baseurl.BaseUrl> baseUrlProvider;
+
+    private Provider<cyrovia.di.CyroviaApi> cyroviaApiProvider2;
+
+    private Provider<cyrovia.di.AncOrderTokenStore> ancOrderTokenStoreProvider;
+
+    private Provider<booking.core.OrderTokenProvider> orderTokenProviderProvider;
+
+    private Provider<cyrovia.di.PassengersStore> passengersStoreProvider; // no provider in the tree
+
+    private Provider<booking.core.PassengerSource> passengerSourceProvider;
+
+    private Provider<app.cart3.OfferMapper> offerMapperProvider;
+
+    private Provider<cyrovia.di.CyroviaSource> cyroviaSourceProvider; // no provider in the tree
+
+    private Provider<app.tools.FilterConfig> filterConfigProvider;
+
+    private Provider<app.tools.ProductFilter> productFilterProvider;
+
+    private Provider<app.cart3.CartProductsRepository> cartProductsRepositoryProvider;
+
+    private Provider<booking.core.ProductCategoryRepository> productCategoryRepositoryProvider;
+
+    private Provider<booking.core.CartRepository> cartRepositoryProvider; // no provider in the tree
+
+    private Provider<accountlink.di.AccountLinkDependencies> accountLinkDependenciesProvider;
+
+    private Provider<railway.tariff.RailwayTariffResolver> railwayTariffResolverProvider;
+
+    private Provider<resources.ContextResourceProvider> contextResourceProviderProvider;
+
+    private Provider<resources.ResourceProvider> resourceProviderProvider;
+
+    private Provider<errors.ErrorTracker> errorTrackerProvider; // no provider in the tree
+
+    private Provider<dependencies.FeatureDependencies> featureDependenciesProvider;
+
+    private Provider<analytics2.HotelSearchListener> hotelSearchListenerProvider;
+
+    private Provider<order.analytics.OrderAnalyticsTracker> orderAnalyticsTrackerProvider;
+
+    private Provider<app.tickets.callbacks.TicketOrderListener> ticketOrderListenerProvider;
+
+    private Provider<orders.OrderRepository> orderRepositoryProvider22;
+
+    private Provider<bookings.OrderPaymentDetailsStore> orderPaymentDetailsStoreProvider; // no provider in the tree
+
+    private Provider<bookings.BookingRepository> bookingRepositoryProvider2; // no provider in the tree
+
+    private Provider<booking.BookingRepository> bookingRepositoryProvider22;
+
+    private Provider<ralvenex.RalveNexStore> ralveNexStoreProvider;
+
+    private Provider<ralvenex.RalveNexViewModel> ralveNexViewModelProvider;
+
+    private Provider<currency.CurrencySource> currencySourceProvider; // no provider in the tree
+
+    private Provider<currency.PriceFormatSettings> priceFormatSettingsProvider; // no provider in the tree
+
+    private Provider<currency.CurrencyTool> currencyToolProvider;
+
+    private Provider<seatselection.di.SeatSelectionComponent> seatSelectionComponentProvider;
+
+    private Provider<app.booking.refund.RefundableBooking> refundableBookingProvider;
+
+    private Provider<ralvenex.BookingSessionStore> bookingSessionStoreProvider;
+
+    private Provider<ralvenex.RalveNexObserver> ralveNexObserverProvider;
+
+    private Provider<online.selvevia.OnlineRegistrationsSource> onlineRegistrationsSourceProvider;
+
+    private Provider<online.selvevia.OnlineRegistrationsListener> onlineRegistrationsListenerProvider;
+
+    private Provider<ancillary3.BaggageAssembler> baggageAssemblerProvider; // no provider in the tree
+
+    private Provider<ancillary3.RegistrationStateBuilder> registrationStateBuilderProvider; // no provider in the tree
+
+    private Provider<ancillary3.InsuranceAssembler> insuranceAssemblerProvider; // no provider in the tree
+
+    private Provider<cyrovia.flow.AncillaryMapping> ancillaryMappingProvider;
+
+    private Provider<cyrovia.flow.BookingInteractor> bookingInteractorProvider;
+
+    private Provider<cyrovia.flow.PurchaseInteractor> purchaseInteractorProvider;
+
+    private Provider<app.vallanex.PushNotificationSettingsInteractor> pushNotificationSettingsInteractorProvider;
+
+    private Provider<app.mainflow.PaymentDetailsProvider> paymentDetailsProviderProvider;
+
+    private Provider<app.refund.navigation.RefundScreenController> refundScreenControllerProvider;
+
+    private Provider<payment.DialogHost> dialogHostProvider; // no provider in the tree
+
+    private Provider<apiclient.ApiClient> apiClientProvider; // no provider in the tree
+
+    private Provider<app.whats_new.callbacks.OnCompleteListener> onCompleteListenerProvider;
+
+    private Provider<ratings.settings.RateAppSettings> rateAppSettingsProvider; // no provider in the tree
+
+    private Provider<ratings.di.RateAppComponent> rateAppComponentProvider;
+
+    private Provider<ru.zenvinex.rateapp.domain.InAppReviewService> inAppReviewServiceProvider;
+
+    private Provider<push.settings.PushSettingsPresenter> pushSettingsPresenterProvider;
+
+    private Provider<bookingdata.BookingRepository> bookingRepositoryProvider222; // no provider in the tree
+
+    private Provider<bookingdata.OrderPaymentDetailsStore> orderPaymentDetailsStoreProvider2; // no provider in the tree
+
+    private Provider<app.refund.presenter.RefundFlowPresenter> refundFlowPresenterProvider;
+
+    private Provider<refund.analytics.RefundAnalytics> refundAnalyticsProvider;
+
+    private Provider<injection.ComponentDeps> componentDepsProvider;
+
+    private Provider<app.activity.ActivityDeps> activityDepsProvider;
+
+    private Provider<app.booking.orderdetails.OrderDependencies.OrderDependenciesProvider> orderDependenciesProviderProvider;
+
+    private Provider<app.component5.FragmentDependencies> fragmentDependenciesProvider;
+
+    private Provider<app.context2.AccountContext> accountContextProvider;
+
+    private Provider<app.deps5.MainDeps> mainDepsProvider;
+
+    private Provider<app.di.activity.AppComponent> appComponentProvider;
+
+    private Provider<app.di.component.Dependencies> dependenciesProvider;
+
+    private Provider<app.di.component3.ComponentDependencies> componentDependenciesProvider;
+
+    private Provider<app.di.core.DependencyHolder> dependencyHolderProvider;
+
+    private Provider<app.di14.AppDependencies> appDependenciesProvider2;
+
+    private Provider<app.di8.PromoDependencies> promoDependenciesProvider;
+
+    private Provider<app.inject.SearchScreenDependencies> searchScreenDependenciesProvider;
+
+    private Provider<app.login.di.LoginComponentDeps> loginComponentDepsProvider;
+
+    private Provider<app.login.di.LoginComponentDeps.Source> sourceProvider;
+
+    private Provider<app.order.di.AppDependencies> appDependenciesProvider22;
+
+    private Provider<app.resource.ids.ParentComponent> parentComponentProvider;
+
+    private Provider<di.components.ComponentDeps> componentDepsProvider2;
+
+    private Provider<di.components.FullDeps> fullDepsProvider;
+
+    private Provider<injection.ComponentDeps.Provider> providerProvider;
+
+    private Provider<push.PushDeps> pushDepsProvider;
+
+    private Provider<ru.zenvinex.activities.NavHostDependencies> navHostDependenciesProvider;
+
+    private Provider<ru.zenvinex.debug_panel.ui.screen.DebugDeps> debugDepsProvider;
+
+    private Provider<ru.zenvinex.tools.browser.BrowserDependencies> browserDependenciesProvider;
+
+    private Provider<session.SessionHolder> sessionHolderProvider;
+
+    private Provider<storage.StorageDeps> storageDepsProvider;
+
+    private Provider<velnoNor.VelnoNorDependencies> velnoNorDependenciesProvider;
 
     private Provider<specialservice.view.SpecialServiceView> specialServiceViewProvider;
 
@@ -371,19 +573,7 @@ public final class DaggerAppComponent {
 
     private Provider<app.push.PushMessageListener> pushMessageListenerProvider;
 
-    private Provider<dependencies.FeatureDependencies> featureDependenciesProvider;
-
-    private Provider<resources.ContextResourceProvider> contextResourceProviderProvider;
-
-    private Provider<resources.ResourceProvider> resourceProviderProvider;
-
     private Provider<airline.api.AirlinesRepo> airlinesRepoProvider;
-
-    private Provider<currency.CurrencySource> currencySourceProvider; // no provider in the tree
-
-    private Provider<currency.PriceFormatSettings> priceFormatSettingsProvider; // no provider in the tree
-
-    private Provider<currency.CurrencyTool> currencyToolProvider;
 
     private Provider<ru.zenvinex.api_impl.price_subscription.BraraRiaDataSourceImpl> braraRiaDataSourceImplProvider;
 
@@ -394,18 +584,6 @@ public final class DaggerAppComponent {
     private Provider<widget.WidgetRefresher> widgetRefresherProvider;
 
     private Provider<subscriptions.api.FavouriteSearch> favouriteSearchProvider;
-
-    private Provider<usecase.GetSearchFormUseCase> getSearchFormUseCaseProvider; // no provider in the tree
-
-    private Provider<app.deps4.AppDependencies> appDependenciesProvider2;
-
-    private Provider<app.filters.DateUpdater> dateUpdaterProvider;
-
-    private Provider<searchform.SearchFormComponentDependenciesImpl> searchFormComponentDependenciesImplProvider;
-
-    private Provider<searchform.SearchFormComponentDependencies> searchFormComponentDependenciesProvider;
-
-    private Provider<searchform.SearchFormComponent> searchFormComponentProvider;
 
     private Provider<app.search3.SearchQueryUpdater> searchQueryUpdaterProvider;
 
@@ -439,12 +617,6 @@ public final class DaggerAppComponent {
 
     private Provider<android.app.Activity> activityProvider; // no provider in the tree
 
-    private Provider<app.navigation6.TabNavigatorCache> tabNavigatorCacheProvider;
-
-    private Provider<app.navigation.AppNavigator> appNavigatorProvider;
-
-    private Provider<app.search.form2.SearchFormStore> searchFormStoreProvider;
-
     private Provider<app.filters.SearchController> searchControllerProvider;
 
     private Provider<analytics.tracking.SubscriptionAnalyticsTracker> subscriptionAnalyticsTrackerProvider;
@@ -468,8 +640,6 @@ public final class DaggerAppComponent {
     private Provider<push.deeplink.SbpBookingTokenStorage> sbpBookingTokenStorageProvider;
 
     private Provider<app.di14.AuthRepositoryModule> authRepositoryModuleProvider; // no provider in the tree
-
-    private Provider<baseurl.BaseUrl> baseUrlProvider;
 
     private Provider<auth.api.AuthApi> authApiProvider2;
 
@@ -525,63 +695,11 @@ public final class DaggerAppComponent {
 
     private Provider<payment.PaymentCardGateway> paymentCardGatewayProvider;
 
-    private Provider<ancillary.mapper.CyroviaApi> cyroviaApiProvider;
-
-    private Provider<ancillary.mapper.Defaults> defaultsProvider;
-
-    private Provider<ancillary.mapper.AncProductMapper> ancProductMapperProvider;
-
-    private Provider<ancillary.mapper.OrderItemMapper> orderItemMapperProvider;
-
-    private Provider<ancillary.mapper.AncillaryOrderMapper> ancillaryOrderMapperProvider;
-
-    private Provider<ancillary.mapper.AncillaryRepositoryImpl> ancillaryRepositoryImplProvider;
-
-    private Provider<app.ancillary2.AncillaryApi> ancillaryApiProvider;
-
-    private Provider<cyrovia.AncillaryRepository> ancillaryRepositoryProvider;
-
-    private Provider<orders.OrderRepository> orderRepositoryProvider22;
-
-    private Provider<booking.BookingRepository> bookingRepositoryProvider;
-
-    private Provider<ralvenex.BookingSessionStore> bookingSessionStoreProvider;
-
-    private Provider<ralvenex.RalveNexStore> ralveNexStoreProvider;
-
-    private Provider<ralvenex.RalveNexViewModel> ralveNexViewModelProvider;
-
-    private Provider<ralvenex.RalveNexObserver> ralveNexObserverProvider;
-
-    private Provider<online.selvevia.OnlineRegistrationsSource> onlineRegistrationsSourceProvider;
-
-    private Provider<online.selvevia.OnlineRegistrationsListener> onlineRegistrationsListenerProvider;
-
-    private Provider<ancillary3.BaggageAssembler> baggageAssemblerProvider; // no provider in the tree
-
-    private Provider<ancillary3.RegistrationStateBuilder> registrationStateBuilderProvider; // no provider in the tree
-
-    private Provider<ancillary3.InsuranceAssembler> insuranceAssemblerProvider; // no provider in the tree
-
-    private Provider<cyrovia.flow.AncillaryMapping> ancillaryMappingProvider;
-
-    private Provider<cyrovia.flow.BookingInteractor> bookingInteractorProvider;
-
     private Provider<app.deps.SearchDepsImpl> searchDepsImplProvider;
 
     private Provider<app.deps.SearchFeatureProvider> searchFeatureProviderProvider;
 
     private Provider<webview.WebViewLauncher> webViewLauncherProvider;
-
-    private Provider<apiclient.ApiClient> apiClientProvider; // no provider in the tree
-
-    private Provider<app.whats_new.callbacks.OnCompleteListener> onCompleteListenerProvider;
-
-    private Provider<ratings.settings.RateAppSettings> rateAppSettingsProvider; // no provider in the tree
-
-    private Provider<ratings.di.RateAppComponent> rateAppComponentProvider;
-
-    private Provider<ru.zenvinex.rateapp.domain.InAppReviewService> inAppReviewServiceProvider;
 
     private Provider<news.NewsRepository> newsRepositoryProvider;
 
@@ -599,7 +717,7 @@ public final class DaggerAppComponent {
 
     private Provider<permissions.PermissionsChecker> permissionsCheckerProvider;
 
-    private Provider<bookingflow.BookingRepository> bookingRepositoryProvider2; // no provider in the tree
+    private Provider<bookingflow.BookingRepository> bookingRepositoryProvider2222; // no provider in the tree
 
     private Provider<airlines.AirlinesCache> airlinesCacheProvider;
 
@@ -666,10 +784,6 @@ public final class DaggerAppComponent {
     private Provider<mainflow.MainFlowState> mainFlowStateProvider;
 
     private Provider<trips.TripsRepository> tripsRepositoryProvider;
-
-    private Provider<order.params.Callbacks> callbacksProvider;
-
-    private Provider<ru.zenvinex.mainflow.common.view.MainFlowRouter> mainFlowRouterProvider;
 
     private Provider<bookingflow.BookingPriceCalculator> bookingPriceCalculatorProvider;
 
@@ -789,17 +903,9 @@ public final class DaggerAppComponent {
 
     private Provider<app.localization.LocalizationDelegate> localizationDelegateProvider;
 
-    private Provider<suggestion.CityFetcher> cityFetcherProvider;
-
-    private Provider<app.hotel.link.CountryDistinguisher> countryDistinguisherProvider;
-
-    private Provider<app.hotel.link.DestinationResolver> destinationResolverProvider;
-
     private Provider<app.booking.di.EmailConfirmationViewModel> emailConfirmationViewModelProvider;
 
     private Provider<flags.FeatureFlagSource> featureFlagSourceProvider;
-
-    private Provider<analytics2.HotelSearchListener> hotelSearchListenerProvider;
 
     private Provider<ru.zenvinex.mainflow.search.history.data_impl.SearchHistoryDatabase> searchHistoryDatabaseProvider;
 
@@ -810,8 +916,6 @@ public final class DaggerAppComponent {
     private Provider<app.lifecycle.LifecycleCallback> lifecycleCallbackProvider;
 
     private Provider<links.LinkBuilder> linkBuilderProvider;
-
-    private Provider<app.hotel.link.LinkFactory> linkFactoryProvider;
 
     private Provider<mainscreen.MainScreenAnalytics> mainScreenAnalyticsProvider22;
 
@@ -834,8 +938,6 @@ public final class DaggerAppComponent {
     private Provider<pricemap.data.PriceMapDataSource> priceMapDataSourceProvider;
 
     private Provider<promo.PromoStore> promoStoreProvider;
-
-    private Provider<app.vallanex.PushNotificationSettingsInteractor> pushNotificationSettingsInteractorProvider;
 
     private Provider<kotlin.jvm.functions.Function1<app.search.query.SearchQuery, Boolean>> function1Provider; // no provider in the tree
 
@@ -979,6 +1081,24 @@ public final class DaggerAppComponent {
 
     private Provider<search3.SearchRepository> searchRepositoryProvider2;
 
+    private Provider<account.auth.AuthServiceImpl> authServiceImplProvider;
+
+    private Provider<account.auth.AuthService> authServiceProvider2;
+
+    private Provider<app.search.subscription.BraraRiaPresenter2> braraRiaPresenter2Provider;
+
+    private Provider<app.inject.ContentSupplier> contentSupplierProvider;
+
+    private Provider<router.DialogRouterImpl> dialogRouterImplProvider;
+
+    private Provider<app.inject.SearchActions> searchActionsProvider2;
+
+    private Provider<search.events.SearchEventListener> searchEventListenerProvider;
+
+    private Provider<router.AppRouterStarter> appRouterStarterProvider;
+
+    private Provider<search.ui.SchedulerProvider> schedulerProviderProvider;
+
     private Provider<app.di6.ServiceLocator> serviceLocatorProvider;
 
     private Provider<debugpanel.DebugPanelApi> debugPanelApiProvider;
@@ -1001,37 +1121,15 @@ public final class DaggerAppComponent {
     @SuppressWarnings({"unchecked", "rawtypes"})
     private void initialize(final Context context, final BaseApplication application,
         final ApplicationInfo2 applicationInfo, final IconResources brandResourcesProvider) {
-      this.activityDepsProvider = InstanceFactory.create((app.activity.ActivityDeps) this);
-      this.fragmentDependenciesProvider = InstanceFactory.create((app.component5.FragmentDependencies) this);
-      this.accountContextProvider = InstanceFactory.create((app.context2.AccountContext) this);
-      this.mainDepsProvider = InstanceFactory.create((app.deps5.MainDeps) this);
-      this.appComponentProvider = InstanceFactory.create((app.di.activity.AppComponent) this);
-      this.dependencyHolderProvider = InstanceFactory.create((app.di.core.DependencyHolder) this);
-      this.promoDependenciesProvider = InstanceFactory.create((app.di8.PromoDependencies) this);
-      this.loginComponentDepsProvider = InstanceFactory.create((app.login.di.LoginComponentDeps) this);
-      this.sourceProvider = InstanceFactory.create((app.login.di.LoginComponentDeps.Source) this);
-      this.appDependenciesProvider = InstanceFactory.create((app.order.di.AppDependencies) this);
-      this.parentComponentProvider = InstanceFactory.create((app.resource.ids.ParentComponent) this);
-      this.pushDepsProvider = InstanceFactory.create((push.PushDeps) this);
-      this.navHostDependenciesProvider = InstanceFactory.create((ru.zenvinex.activities.NavHostDependencies) this);
-      this.debugDepsProvider = InstanceFactory.create((ru.zenvinex.debug_panel.ui.screen.DebugDeps) this);
-      this.browserDependenciesProvider = InstanceFactory.create((ru.zenvinex.tools.browser.BrowserDependencies) this);
-      this.sessionHolderProvider = InstanceFactory.create((session.SessionHolder) this);
-      this.storageDepsProvider = InstanceFactory.create((storage.StorageDeps) this);
-      this.velnoNorDependenciesProvider = InstanceFactory.create((velnoNor.VelnoNorDependencies) this);
+      this.orderDependenciesProvider = InstanceFactory.create((app.booking.orderdetails.OrderDependencies) new OrderDependenciesImpl(appComponentImpl));
       this.contextProvider = InstanceFactory.create(context);
       this.preferencesProvider = DoubleCheck.provider(app.di.PreferencesFactory.create(contextProvider));
       this.appLoggerProvider = DoubleCheck.provider(new SwitchingProvider<app.logging.AppLogger>(appComponentImpl, 0));
       this.advertisingIdSourceProvider = DoubleCheck.provider(app.di.SettingsStoreFactory3.create(contextProvider));
       this.applicationInfo2Provider = InstanceFactory.create(applicationInfo);
       this.appEnvironmentRepositoryProvider = DoubleCheck.provider(app.di.ApiClientFactory2.create(contextProvider, appLoggerProvider, advertisingIdSourceProvider, applicationInfo2Provider));
-      this.remoteConfigSourceProvider = DoubleCheck.provider(app.di.UploadFactory.create(contextProvider, appEnvironmentRepositoryProvider));
-      this.configStoreProvider = DoubleCheck.provider(app.di.ConfigResolverFactory.create(remoteConfigSourceProvider, remoteConfigSourceProvider));
-      this.debugConfigRepositoryProvider = DoubleCheck.provider(app.di.ContextRepositoryFactory.create(contextProvider, appEnvironmentRepositoryProvider));
-      this.configStateStoreProvider = DoubleCheck.provider(app.di.LoggerFactory.create(configStoreProvider, debugConfigRepositoryProvider));
-      this.applicationProvider = InstanceFactory.create(application);
-      this.appConfigRepoProvider = DoubleCheck.provider(app.di.ConfigFactory2.create(preferencesProvider, configStateStoreProvider, applicationProvider, appEnvironmentRepositoryProvider));
       this.zenvinexInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<ru.zenvinex.api_impl.tools.interceptor.ZenvinexInterceptor>(appComponentImpl, 1));
+      this.debugConfigRepositoryProvider = DoubleCheck.provider(app.di.ContextRepositoryFactory.create(contextProvider, appEnvironmentRepositoryProvider));
       this.baseUrlConfigProvider = DoubleCheck.provider(app.di.RouterFactory.create(baseUrlConfigProviderProvider));
       this.hostKeeperProvider = DoubleCheck.provider(app.di.CacheUseCaseFactory.create(debugConfigRepositoryProvider, appEnvironmentRepositoryProvider, baseUrlConfigProvider));
       this.okHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<okhttp3.OkHttpClient>(appComponentImpl, 2));
@@ -1039,6 +1137,11 @@ public final class DaggerAppComponent {
       this.retrofitFactoryProvider = DoubleCheck.provider(app.di.GsonClientFactory.create(okHttpClientProvider, gsonProvider));
       this.baseUrlProviderProvider = DoubleCheck.provider(app.di.SearchUseCaseFactory3.create(baseUrlConfigProvider, hostKeeperProvider, appEnvironmentRepositoryProvider));
       this.pushTokenApiProvider = DoubleCheck.provider(app.di.PriceFormatterFactory.create(retrofitFactoryProvider, baseUrlProviderProvider, appEnvironmentRepositoryProvider));
+      this.remoteConfigSourceProvider = DoubleCheck.provider(app.di.UploadFactory.create(contextProvider, appEnvironmentRepositoryProvider));
+      this.configStoreProvider = DoubleCheck.provider(app.di.ConfigResolverFactory.create(remoteConfigSourceProvider, remoteConfigSourceProvider));
+      this.configStateStoreProvider = DoubleCheck.provider(app.di.LoggerFactory.create(configStoreProvider, debugConfigRepositoryProvider));
+      this.applicationProvider = InstanceFactory.create(application);
+      this.appConfigRepoProvider = DoubleCheck.provider(app.di.ConfigFactory2.create(preferencesProvider, configStateStoreProvider, applicationProvider, appEnvironmentRepositoryProvider));
       this.pushTokenSourceProvider = DoubleCheck.provider(app.di.CacheProviderFactory.create(contextProvider));
       this.pushSubscriptionStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.PushSubscriptionStatus>(appComponentImpl, 3));
       this.pushSubscriptionSourceProvider = DoubleCheck.provider((Provider) pushSubscriptionStatusProvider);
@@ -1111,297 +1214,361 @@ public final class DaggerAppComponent {
       this.authApiProvider = DoubleCheck.provider(app.di.ItineraryFactory.create(retrofitFactoryProvider, baseUrlProviderProvider, localeSettingSupplierProvider));
       this.accountProviderProvider = DoubleCheck.provider((Provider) galvenorAccountStoreProvider);
       this.accountViewProvider = DoubleCheck.provider(new SwitchingProvider<account.AccountView>(appComponentImpl, 24));
-      this.tabsProviderProvider = DoubleCheck.provider(app.di.ZoneRepositoryFactory.create(accountViewProvider, appConfigRepoProvider));
-      this.specialServiceViewProvider = DoubleCheck.provider(app.di.ContextServiceFactory.create(contextProvider, accountViewProvider, localeSettingSupplierProvider, localizationSettingSupplierProvider, pushTokenSourceProvider, appEnvironmentRepositoryProvider, applicationInfo2Provider));
-      this.galvenorPushTokenRegistrarProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.GalvenorPushTokenRegistrar>(appComponentImpl, 25));
-      this.pushTokenRegistrarProvider = DoubleCheck.provider((Provider) galvenorPushTokenRegistrarProvider);
-      this.galvenorMessageTriggerProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.GalvenorMessageTrigger>(appComponentImpl, 26));
-      this.messageTriggerProvider = DoubleCheck.provider((Provider) galvenorMessageTriggerProvider);
-      this.iconResourcesProvider = InstanceFactory.create(brandResourcesProvider);
-      this.notificationDisplayProvider = DoubleCheck.provider(new SwitchingProvider<notifications.NotificationDisplay>(appComponentImpl, 27));
-      this.chainHandlerProvider = DoubleCheck.provider(app.di.ImageLoaderFactory.create(contextProvider, accountViewProvider, appConfigRepoProvider, gsonProvider));
-      this.pushNotificationHandlerProvider = DoubleCheck.provider(new SwitchingProvider<app.push2.PushNotificationHandler>(appComponentImpl, 28));
-      this.pushMessageListenerProvider = DoubleCheck.provider(app.di.ResolverFactory.create(pushNotificationHandlerProvider));
-      this.featureDependenciesProvider = DoubleCheck.provider(app.di.BillingFactory.create(retrofitFactoryProvider, localeSettingSupplierProvider, baseUrlProviderProvider, appEnvironmentRepositoryProvider));
-      this.contextResourceProviderProvider = DoubleCheck.provider(new SwitchingProvider<resources.ContextResourceProvider>(appComponentImpl, 29));
-      this.resourceProviderProvider = DoubleCheck.provider((Provider) contextResourceProviderProvider);
-      this.airlinesRepoProvider = DoubleCheck.provider(app.di.ProfileFactory2.create(suggestsDependenciesProvider, localeSettingSupplierProvider, resourceProviderProvider));
-      this.currencyToolProvider = DoubleCheck.provider(app.di.PaymentFactory2.create(localeSettingSupplierProvider, currencySourceProvider, priceFormatSettingsProvider));
-      this.braraRiaDataSourceImplProvider = DoubleCheck.provider(app.di.BraraRiaFactory.create(retrofitFactoryProvider, baseUrlProviderProvider));
-      this.braraRiaApi2Provider = DoubleCheck.provider((Provider) braraRiaDataSourceImplProvider);
-      this.subscriptionRepositoryProvider = DoubleCheck.provider(app.di.NetworkClientFactory.create(braraRiaApi2Provider));
-      this.widgetRefresherProvider = DoubleCheck.provider(app.di.LocationFactory.create(contextProvider));
-      this.favouriteSearchProvider = DoubleCheck.provider(new SwitchingProvider<subscriptions.api.FavouriteSearch>(appComponentImpl, 30));
-      this.appDependenciesProvider2 = DoubleCheck.provider(app.di.SessionServiceFactory.create(appConfigRepoProvider, retrofitFactoryProvider, appLoggerProvider, baseUrlConfigProvider, appEnvironmentRepositoryProvider, eventBusProvider));
-      this.dateUpdaterProvider = DoubleCheck.provider(new SwitchingProvider<app.filters.DateUpdater>(appComponentImpl, 31));
-      this.searchFormComponentDependenciesImplProvider = DoubleCheck.provider(new SwitchingProvider<searchform.SearchFormComponentDependenciesImpl>(appComponentImpl, 32));
-      this.searchFormComponentDependenciesProvider = DoubleCheck.provider((Provider) searchFormComponentDependenciesImplProvider);
-      this.searchFormComponentProvider = DoubleCheck.provider(new SwitchingProvider<searchform.SearchFormComponent>(appComponentImpl, 33));
-      this.searchQueryUpdaterProvider = DoubleCheck.provider(new SwitchingProvider<app.search3.SearchQueryUpdater>(appComponentImpl, 34));
-      this.searchSessionRepositoryProvider = DoubleCheck.provider(app.di.StoreFactory.create(searchQueryUpdaterProvider, analyticsProvider, appConfigRepoProvider));
-      this.braraRiaInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.BraraRiaInteractor>(appComponentImpl, 35));
-      this.routeFactoryProvider = DoubleCheck.provider(new SwitchingProvider<app.di.RouteFactory>(appComponentImpl, 36));
-      this.ordersCacheProvider = DoubleCheck.provider(new SwitchingProvider<orders.OrdersCache>(appComponentImpl, 37));
-      this.searchHistoryStoreProvider = DoubleCheck.provider(new SwitchingProvider<search.SearchHistoryStore>(appComponentImpl, 38));
-      this.chatInteractorProvider = DoubleCheck.provider(new SwitchingProvider<chat.ChatInteractor>(appComponentImpl, 39));
-      this.supportRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<support.SupportRepository>(appComponentImpl, 40));
-      this.ticketsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<tickets.TicketsInteractor>(appComponentImpl, 41));
-      this.promoRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<promo.PromoRepository>(appComponentImpl, 42));
-      this.prefsOnboardingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<onboarding.PrefsOnboardingRepository>(appComponentImpl, 43));
-      this.onboardingRepositoryProvider = DoubleCheck.provider((Provider) prefsOnboardingRepositoryProvider);
-      this.settingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<settings.SettingsRepository>(appComponentImpl, 44));
-      this.storiesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<stories.StoriesRepository>(appComponentImpl, 45));
-      this.favoritesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<favorites.FavoritesRepository>(appComponentImpl, 46));
-      this.tabNavigatorCacheProvider = DoubleCheck.provider(app.di.ProfileRepositoryFactory.create(tabsProviderProvider, analyticsProvider));
-      this.appNavigatorProvider = DoubleCheck.provider(new SwitchingProvider<app.navigation.AppNavigator>(appComponentImpl, 47));
-      this.searchFormStoreProvider = DoubleCheck.provider(app.di.SearchSessionFactory.create(searchFormComponentProvider));
-      this.searchControllerProvider = DoubleCheck.provider(app.di.RouteFactory.create(appDependenciesProvider2));
-      this.subscriptionAnalyticsTrackerProvider = DoubleCheck.provider(analytics.tracking.SubscriptionAnalyticsTrackerFactory.create(accountViewProvider, analyticsEventLoggerProvider, searchControllerProvider));
-      this.subscriptionAnalyticsProvider = DoubleCheck.provider((Provider) subscriptionAnalyticsTrackerProvider);
-      this.galvenorMessageActionHandlerProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.GalvenorMessageActionHandler>(appComponentImpl, 48));
-      this.messageActionHandlerProvider = DoubleCheck.provider((Provider) galvenorMessageActionHandlerProvider);
-      this.notificationAnalyticsProvider = DoubleCheck.provider(analytics.tracking.NotificationAnalyticsFactory.create(analyticsEventLoggerProvider));
-      this.homeAnalyticsProvider = DoubleCheck.provider(analytics.tracking.HomeAnalyticsFactory.create(analyticsEventLoggerProvider, appEnvironmentRepositoryProvider, appConfigRepoProvider));
-      this.mainScreenAnalyticsProvider = DoubleCheck.provider((Provider) homeAnalyticsProvider);
-      this.pushNotificationHandlerProvider2 = DoubleCheck.provider(new SwitchingProvider<push.deeplink.PushNotificationHandler>(appComponentImpl, 49));
-      this.searchInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.search2.SearchInteractor>(appComponentImpl, 50));
-      this.sbpBookingTokenStorageProvider = DoubleCheck.provider(app.di.LocationProviderFactory.create(preferencesProvider));
-      this.baseUrlProvider = DoubleCheck.provider(api.config.ConverterFactory.create(baseUrlConfigProvider));
-      this.authApiProvider2 = DoubleCheck.provider(app.di14.AccountRepositoryFactory.create(baseUrlProvider, retrofitFactoryProvider));
-      this.authRepositoryImplProvider = DoubleCheck.provider(app.di14.PresenterFactory.create(authRepositoryModuleProvider.get(), authApiProvider2, stringProvider, contextProvider, exceptionLoggerProvider, localeSettingSupplierProvider, appEnvironmentRepositoryProvider));
-      this.emailConfirmerProvider = DoubleCheck.provider((Provider) authRepositoryImplProvider);
-      this.deepLinkHandlerProvider = DoubleCheck.provider(new SwitchingProvider<push.deeplink.DeepLinkHandler>(appComponentImpl, 51));
-      this.passengersInteractorProvider = DoubleCheck.provider(new SwitchingProvider<passengers.PassengersInteractor>(appComponentImpl, 52));
-      this.passengerValidatorProvider = DoubleCheck.provider(new SwitchingProvider<app.booking.passenger2.PassengerValidator>(appComponentImpl, 53));
-      this.airportsSearchProvider = DoubleCheck.provider(new SwitchingProvider<airports.AirportsSearch>(appComponentImpl, 54));
-      this.ordersRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<orders.OrdersRepository>(appComponentImpl, 55));
-      this.bonusesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<bonuses.BonusesRepository>(appComponentImpl, 56));
-      this.accountInteractorProvider = DoubleCheck.provider(new SwitchingProvider<account.AccountInteractor>(appComponentImpl, 57));
-      this.profileRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<profile.ProfileRepository>(appComponentImpl, 58));
-      this.calendarRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<calendar.CalendarRepository>(appComponentImpl, 59));
-      this.searchFormRouterProvider = DoubleCheck.provider(new SwitchingProvider<searchform.SearchFormRouter>(appComponentImpl, 60));
-      this.passengersRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<passengers.PassengersRepository>(appComponentImpl, 61));
-      this.storageRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<storage.StorageRepository>(appComponentImpl, 62));
-      this.insuranceRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<insurance.InsuranceRepository>(appComponentImpl, 63));
-      this.documentsCacheProvider = DoubleCheck.provider(new SwitchingProvider<documents.DocumentsCache>(appComponentImpl, 64));
-      this.resultsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<results.ResultsRepository>(appComponentImpl, 65));
-      this.citizenshipsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<citizenshipdata.CitizenshipsRepository>(appComponentImpl, 66));
-      this.refundsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<refunds.RefundsRepository>(appComponentImpl, 67));
-      this.emailAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<app.account.analytics.EmailAnalytics>(appComponentImpl, 68));
-      this.loginCallbacksProvider = DoubleCheck.provider((Provider) emailAnalyticsProvider);
-      this.documentsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<documents.DocumentsInteractor>(appComponentImpl, 69));
-      this.ticketsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<tickets.TicketsRepository>(appComponentImpl, 70));
-      this.geolocationSourceProvider = DoubleCheck.provider(new SwitchingProvider<geolocation.GeolocationSource>(appComponentImpl, 71));
-      this.paymentCardGatewayProvider = DoubleCheck.provider(new SwitchingProvider<payment.PaymentCardGateway>(appComponentImpl, 72));
-      this.cyroviaApiProvider = DoubleCheck.provider(new SwitchingProvider<ancillary.mapper.CyroviaApi>(appComponentImpl, 73));
+      this.cyroviaApiProvider = DoubleCheck.provider(new SwitchingProvider<ancillary.mapper.CyroviaApi>(appComponentImpl, 25));
       this.defaultsProvider = DoubleCheck.provider(ancillary.mapper.SingletonFactory.create());
       this.ancProductMapperProvider = DoubleCheck.provider(ancillary.mapper.ConfigFactory.create(defaultsProvider));
       this.orderItemMapperProvider = DoubleCheck.provider(ancillary.mapper.WrapperFactory.create(ancProductMapperProvider));
       this.ancillaryOrderMapperProvider = DoubleCheck.provider(ancillary.mapper.ServiceFactory.create(orderItemMapperProvider));
       this.ancillaryRepositoryImplProvider = DoubleCheck.provider(ancillary.mapper.CompositeFactory.create(cyroviaApiProvider, baseUrlProviderProvider, ancillaryOrderMapperProvider, ancProductMapperProvider, orderItemMapperProvider));
       this.ancillaryApiProvider = DoubleCheck.provider((Provider) ancillaryRepositoryImplProvider);
-      this.ancillaryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.AncillaryRepository>(appComponentImpl, 74));
+      this.ancillaryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.AncillaryRepository>(appComponentImpl, 26));
+      this.cyroviaLoaderProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.flow.CyroviaLoader>(appComponentImpl, 27));
+      this.tabsProviderProvider = DoubleCheck.provider(app.di.ZoneRepositoryFactory.create(accountViewProvider, appConfigRepoProvider));
+      this.tabNavigatorCacheProvider = DoubleCheck.provider(app.di.ProfileRepositoryFactory.create(tabsProviderProvider, analyticsProvider));
+      this.appNavigatorProvider = DoubleCheck.provider(new SwitchingProvider<app.navigation.AppNavigator>(appComponentImpl, 28));
+      this.callbacksProvider = DoubleCheck.provider(app.di.ValidatorFactory3.create(appNavigatorProvider));
+      this.mainFlowRouterProvider = DoubleCheck.provider(new SwitchingProvider<ru.zenvinex.mainflow.common.view.MainFlowRouter>(appComponentImpl, 29));
+      this.externalNavigatorProvider = DoubleCheck.provider(app.order.di.ExternalNavigatorFactory.create(componentActivityProvider, mainFlowRouterProvider));
+      this.cityFetcherProvider = DoubleCheck.provider(app.di.SessionFactory2.create(citiesRepoProvider));
+      this.appDependenciesProvider = DoubleCheck.provider(app.di.SessionServiceFactory.create(appConfigRepoProvider, retrofitFactoryProvider, appLoggerProvider, baseUrlConfigProvider, appEnvironmentRepositoryProvider, eventBusProvider));
+      this.dateUpdaterProvider = DoubleCheck.provider(new SwitchingProvider<app.filters.DateUpdater>(appComponentImpl, 30));
+      this.searchFormComponentDependenciesImplProvider = DoubleCheck.provider(new SwitchingProvider<searchform.SearchFormComponentDependenciesImpl>(appComponentImpl, 31));
+      this.searchFormComponentDependenciesProvider = DoubleCheck.provider((Provider) searchFormComponentDependenciesImplProvider);
+      this.searchFormComponentProvider = DoubleCheck.provider(new SwitchingProvider<searchform.SearchFormComponent>(appComponentImpl, 32));
+      this.searchFormStoreProvider = DoubleCheck.provider(app.di.SearchSessionFactory.create(searchFormComponentProvider));
+      this.countryDistinguisherProvider = DoubleCheck.provider(new SwitchingProvider<app.hotel.link.CountryDistinguisher>(appComponentImpl, 33));
+      this.linkFactoryProvider = DoubleCheck.provider(new SwitchingProvider<app.hotel.link.LinkFactory>(appComponentImpl, 34));
+      this.destinationResolverProvider = DoubleCheck.provider(new SwitchingProvider<app.hotel.link.DestinationResolver>(appComponentImpl, 35));
+      this.baseUrlProvider = DoubleCheck.provider(api.config.ConverterFactory.create(baseUrlConfigProvider));
+      this.cyroviaApiProvider2 = DoubleCheck.provider(new SwitchingProvider<cyrovia.di.CyroviaApi>(appComponentImpl, 36));
+      this.ancOrderTokenStoreProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.di.AncOrderTokenStore>(appComponentImpl, 37));
+      this.orderTokenProviderProvider = DoubleCheck.provider((Provider) ancOrderTokenStoreProvider);
+      this.passengerSourceProvider = DoubleCheck.provider((Provider) passengersStoreProvider);
+      this.offerMapperProvider = DoubleCheck.provider(app.cart3.TwoDependencyFactory.create(appLoggerProvider, passengerSourceProvider));
+      this.filterConfigProvider = DoubleCheck.provider(api.config.ApiClientFactory.create(cyroviaSourceProvider));
+      this.productFilterProvider = DoubleCheck.provider(app.tools.ComponentFactory.create(filterConfigProvider));
+      this.cartProductsRepositoryProvider = DoubleCheck.provider(app.cart3.CartProductsRepositoryFactory.create(appLoggerProvider, cyroviaApiProvider2, orderTokenProviderProvider, offerMapperProvider, productFilterProvider));
+      this.productCategoryRepositoryProvider = DoubleCheck.provider((Provider) cartProductsRepositoryProvider);
+      this.accountLinkDependenciesProvider = DoubleCheck.provider(app.order.di.AccountLinkDependenciesFactory.create(railwayModuleProvider.get(), appLoggerProvider, retrofitFactoryProvider, baseUrlProviderProvider, bookingRepositoryProvider, travelApiProvider, appEnvironmentRepositoryProvider, productCategoryRepositoryProvider, cartRepositoryProvider));
+      this.railwayTariffResolverProvider = DoubleCheck.provider(app.order.di.RailwayTariffResolverFactory.create(accountLinkDependenciesProvider));
+      this.contextResourceProviderProvider = DoubleCheck.provider(new SwitchingProvider<resources.ContextResourceProvider>(appComponentImpl, 38));
+      this.resourceProviderProvider = DoubleCheck.provider((Provider) contextResourceProviderProvider);
+      this.featureDependenciesProvider = DoubleCheck.provider(app.di.BillingFactory.create(retrofitFactoryProvider, localeSettingSupplierProvider, baseUrlProviderProvider, appEnvironmentRepositoryProvider));
+      this.hotelSearchListenerProvider = DoubleCheck.provider(app.di.SearchModuleFactory.create(analyticsEventBusProvider));
+      this.orderAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<order.analytics.OrderAnalyticsTracker>(appComponentImpl, 39));
+      this.ticketOrderListenerProvider = DoubleCheck.provider((Provider) orderAnalyticsTrackerProvider);
       this.orderRepositoryProvider22 = DoubleCheck.provider(app.di.OrderRepositoryFactory.create(accountViewProvider, bookingAndPaymentDataSourceProvider, connectivityProvider, pdfRepositoryProvider, orderRepositoryProvider2));
-      this.bookingRepositoryProvider = DoubleCheck.provider(di.service.ServiceFactory.create(orderRepositoryProvider22));
-      this.bookingSessionStoreProvider = DoubleCheck.provider(new SwitchingProvider<ralvenex.BookingSessionStore>(appComponentImpl, 75));
-      this.ralveNexStoreProvider = DoubleCheck.provider(new SwitchingProvider<ralvenex.RalveNexStore>(appComponentImpl, 76));
-      this.ralveNexViewModelProvider = DoubleCheck.provider(new SwitchingProvider<ralvenex.RalveNexViewModel>(appComponentImpl, 77));
-      this.ralveNexObserverProvider = DoubleCheck.provider(new SwitchingProvider<ralvenex.RalveNexObserver>(appComponentImpl, 78));
-      this.onlineRegistrationsSourceProvider = DoubleCheck.provider(new SwitchingProvider<online.selvevia.OnlineRegistrationsSource>(appComponentImpl, 79));
-      this.onlineRegistrationsListenerProvider = DoubleCheck.provider(new SwitchingProvider<online.selvevia.OnlineRegistrationsListener>(appComponentImpl, 80));
-      this.ancillaryMappingProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.flow.AncillaryMapping>(appComponentImpl, 81));
-      this.bookingInteractorProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.flow.BookingInteractor>(appComponentImpl, 82));
-      this.searchDepsImplProvider = DoubleCheck.provider(new SwitchingProvider<app.deps.SearchDepsImpl>(appComponentImpl, 83));
-      this.searchFeatureProviderProvider = DoubleCheck.provider(app.di.SettingsStoreFactory2.create(searchDepsImplProvider));
-      this.webViewLauncherProvider = DoubleCheck.provider(new SwitchingProvider<webview.WebViewLauncher>(appComponentImpl, 84));
+      this.bookingRepositoryProvider22 = DoubleCheck.provider(di.service.ServiceFactory.create(orderRepositoryProvider22));
+      this.ralveNexStoreProvider = DoubleCheck.provider(new SwitchingProvider<ralvenex.RalveNexStore>(appComponentImpl, 40));
+      this.ralveNexViewModelProvider = DoubleCheck.provider(new SwitchingProvider<ralvenex.RalveNexViewModel>(appComponentImpl, 41));
+      this.currencyToolProvider = DoubleCheck.provider(app.di.PaymentFactory2.create(localeSettingSupplierProvider, currencySourceProvider, priceFormatSettingsProvider));
+      this.seatSelectionComponentProvider = DoubleCheck.provider(app.order.di.SeatSelectionComponentFactory.create(baseUrlProviderProvider, retrofitFactoryProvider, accountViewProvider, bookingRepositoryProvider, exceptionLoggerProvider));
+      this.refundableBookingProvider = DoubleCheck.provider(app.order.di.RefundableBookingFactory.create(seatSelectionComponentProvider));
+      this.bookingSessionStoreProvider = DoubleCheck.provider(new SwitchingProvider<ralvenex.BookingSessionStore>(appComponentImpl, 42));
+      this.ralveNexObserverProvider = DoubleCheck.provider(new SwitchingProvider<ralvenex.RalveNexObserver>(appComponentImpl, 43));
+      this.onlineRegistrationsSourceProvider = DoubleCheck.provider(new SwitchingProvider<online.selvevia.OnlineRegistrationsSource>(appComponentImpl, 44));
+      this.onlineRegistrationsListenerProvider = DoubleCheck.provider(new SwitchingProvider<online.selvevia.OnlineRegistrationsListener>(appComponentImpl, 45));
+      this.ancillaryMappingProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.flow.AncillaryMapping>(appComponentImpl, 46));
+      this.bookingInteractorProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.flow.BookingInteractor>(appComponentImpl, 47));
+      this.purchaseInteractorProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.flow.PurchaseInteractor>(appComponentImpl, 48));
+      this.pushNotificationSettingsInteractorProvider = DoubleCheck.provider(app.di.ValidatorFactory2.create(featureComponentProvider));
+      this.paymentDetailsProviderProvider = DoubleCheck.provider(app.di.SearchStateFactory.create(accountViewProvider, insuranceMapperProvider, appConfigRepoProvider));
+      this.refundScreenControllerProvider = DoubleCheck.provider(app.order.di.RefundScreenControllerFactory.create(mainFlowRouterProvider));
       this.onCompleteListenerProvider = DoubleCheck.provider(app.di.UserSessionFactory.create(apiClientProvider));
       this.rateAppComponentProvider = DoubleCheck.provider(app.di.TrackingServiceFactory.create(applicationProvider, appConfigRepoProvider, onCompleteListenerProvider, baseUrlProviderProvider, rateAppSettingsProvider, appEnvironmentRepositoryProvider, retrofitFactoryProvider, localeSettingSupplierProvider));
       this.inAppReviewServiceProvider = DoubleCheck.provider(app.di.InAppReviewServiceFactory.create(rateAppComponentProvider));
-      this.newsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<news.NewsRepository>(appComponentImpl, 85));
-      this.feedbackRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<feedback.FeedbackRepository>(appComponentImpl, 86));
-      this.paymentOptionsProvider = DoubleCheck.provider(new SwitchingProvider<payment.PaymentOptions>(appComponentImpl, 87));
-      this.cacheManagerProvider = DoubleCheck.provider(new SwitchingProvider<cache.CacheManager>(appComponentImpl, 88));
-      this.baggageRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<baggage.BaggageRepository>(appComponentImpl, 89));
-      this.permissionsCheckerProvider = DoubleCheck.provider(new SwitchingProvider<permissions.PermissionsChecker>(appComponentImpl, 90));
-      this.airlinesCacheProvider = DoubleCheck.provider(new SwitchingProvider<airlines.AirlinesCache>(appComponentImpl, 91));
-      this.seatsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<seats.SeatsRepository>(appComponentImpl, 92));
-      this.notificationsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<notifications.NotificationsRepository>(appComponentImpl, 93));
-      this.ordersInteractorProvider = DoubleCheck.provider(new SwitchingProvider<orders.OrdersInteractor>(appComponentImpl, 94));
-      this.baggageInteractorProvider = DoubleCheck.provider(new SwitchingProvider<baggage.BaggageInteractor>(appComponentImpl, 95));
-      this.documentsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<documents.DocumentsRepository>(appComponentImpl, 96));
-      this.reviewsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<reviews.ReviewsRepository>(appComponentImpl, 97));
-      this.routeResolverProvider = DoubleCheck.provider(new SwitchingProvider<routes.RouteResolver>(appComponentImpl, 98));
-      this.receiptsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<receipts.ReceiptsRepository>(appComponentImpl, 99));
-      this.eventLoggerProvider = DoubleCheck.provider(new SwitchingProvider<logging.EventLogger>(appComponentImpl, 100));
-      this.mainScreenAnalyticsProvider2 = DoubleCheck.provider(new SwitchingProvider<mainanalytics.MainScreenAnalytics>(appComponentImpl, 101));
-      this.hotelsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<hotels.HotelsRepository>(appComponentImpl, 102));
-      this.airportsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<airports.AirportsRepository>(appComponentImpl, 103));
-      this.priceAlertsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<pricealerts.PriceAlertsRepository>(appComponentImpl, 104));
-      this.configRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<analytics.ConfigRepository>(appComponentImpl, 105));
-      this.pricesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<prices.PricesRepository>(appComponentImpl, 106));
-      this.cashbackRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<cashback.CashbackRepository>(appComponentImpl, 107));
-      this.credentialsManagerProvider = DoubleCheck.provider(new SwitchingProvider<credentials.CredentialsManager>(appComponentImpl, 108));
-      this.passengerFormatterProvider = DoubleCheck.provider(new SwitchingProvider<passengers.PassengerFormatter>(appComponentImpl, 109));
-      this.compositeAccountAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<app.account.analytics.CompositeAccountAnalytics>(appComponentImpl, 110));
+      this.pushSettingsPresenterProvider = DoubleCheck.provider(new SwitchingProvider<push.settings.PushSettingsPresenter>(appComponentImpl, 49));
+      this.refundFlowPresenterProvider = DoubleCheck.provider(new SwitchingProvider<app.refund.presenter.RefundFlowPresenter>(appComponentImpl, 50));
+      this.refundAnalyticsProvider = DoubleCheck.provider((Provider) refundFlowPresenterProvider);
+      this.componentDepsProvider = InstanceFactory.create((injection.ComponentDeps) new ComponentDepsImpl(appComponentImpl));
+      this.activityDepsProvider = InstanceFactory.create((app.activity.ActivityDeps) this);
+      this.orderDependenciesProviderProvider = InstanceFactory.create((app.booking.orderdetails.OrderDependencies.OrderDependenciesProvider) this);
+      this.fragmentDependenciesProvider = InstanceFactory.create((app.component5.FragmentDependencies) this);
+      this.accountContextProvider = InstanceFactory.create((app.context2.AccountContext) this);
+      this.mainDepsProvider = InstanceFactory.create((app.deps5.MainDeps) this);
+      this.appComponentProvider = InstanceFactory.create((app.di.activity.AppComponent) this);
+      this.dependenciesProvider = InstanceFactory.create((app.di.component.Dependencies) this);
+      this.componentDependenciesProvider = InstanceFactory.create((app.di.component3.ComponentDependencies) this);
+      this.dependencyHolderProvider = InstanceFactory.create((app.di.core.DependencyHolder) this);
+      this.appDependenciesProvider2 = InstanceFactory.create((app.di14.AppDependencies) this);
+      this.promoDependenciesProvider = InstanceFactory.create((app.di8.PromoDependencies) this);
+      this.searchScreenDependenciesProvider = InstanceFactory.create((app.inject.SearchScreenDependencies) this);
+      this.loginComponentDepsProvider = InstanceFactory.create((app.login.di.LoginComponentDeps) this);
+      this.sourceProvider = InstanceFactory.create((app.login.di.LoginComponentDeps.Source) this);
+      this.appDependenciesProvider22 = InstanceFactory.create((app.order.di.AppDependencies) this);
+      this.parentComponentProvider = InstanceFactory.create((app.resource.ids.ParentComponent) this);
+      this.componentDepsProvider2 = InstanceFactory.create((di.components.ComponentDeps) this);
+      this.fullDepsProvider = InstanceFactory.create((di.components.FullDeps) this);
+      this.providerProvider = InstanceFactory.create((injection.ComponentDeps.Provider) this);
+      this.pushDepsProvider = InstanceFactory.create((push.PushDeps) this);
+      this.navHostDependenciesProvider = InstanceFactory.create((ru.zenvinex.activities.NavHostDependencies) this);
+      this.debugDepsProvider = InstanceFactory.create((ru.zenvinex.debug_panel.ui.screen.DebugDeps) this);
+      this.browserDependenciesProvider = InstanceFactory.create((ru.zenvinex.tools.browser.BrowserDependencies) this);
+      this.sessionHolderProvider = InstanceFactory.create((session.SessionHolder) this);
+      this.storageDepsProvider = InstanceFactory.create((storage.StorageDeps) this);
+      this.velnoNorDependenciesProvider = InstanceFactory.create((velnoNor.VelnoNorDependencies) this);
+      this.specialServiceViewProvider = DoubleCheck.provider(app.di.ContextServiceFactory.create(contextProvider, accountViewProvider, localeSettingSupplierProvider, localizationSettingSupplierProvider, pushTokenSourceProvider, appEnvironmentRepositoryProvider, applicationInfo2Provider));
+      this.galvenorPushTokenRegistrarProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.GalvenorPushTokenRegistrar>(appComponentImpl, 51));
+      this.pushTokenRegistrarProvider = DoubleCheck.provider((Provider) galvenorPushTokenRegistrarProvider);
+      this.galvenorMessageTriggerProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.GalvenorMessageTrigger>(appComponentImpl, 52));
+      this.messageTriggerProvider = DoubleCheck.provider((Provider) galvenorMessageTriggerProvider);
+      this.iconResourcesProvider = InstanceFactory.create(brandResourcesProvider);
+      this.notificationDisplayProvider = DoubleCheck.provider(new SwitchingProvider<notifications.NotificationDisplay>(appComponentImpl, 53));
+      this.chainHandlerProvider = DoubleCheck.provider(app.di.ImageLoaderFactory.create(contextProvider, accountViewProvider, appConfigRepoProvider, gsonProvider));
+      this.pushNotificationHandlerProvider = DoubleCheck.provider(new SwitchingProvider<app.push2.PushNotificationHandler>(appComponentImpl, 54));
+      this.pushMessageListenerProvider = DoubleCheck.provider(app.di.ResolverFactory.create(pushNotificationHandlerProvider));
+      this.airlinesRepoProvider = DoubleCheck.provider(app.di.ProfileFactory2.create(suggestsDependenciesProvider, localeSettingSupplierProvider, resourceProviderProvider));
+      this.braraRiaDataSourceImplProvider = DoubleCheck.provider(app.di.BraraRiaFactory.create(retrofitFactoryProvider, baseUrlProviderProvider));
+      this.braraRiaApi2Provider = DoubleCheck.provider((Provider) braraRiaDataSourceImplProvider);
+      this.subscriptionRepositoryProvider = DoubleCheck.provider(app.di.NetworkClientFactory.create(braraRiaApi2Provider));
+      this.widgetRefresherProvider = DoubleCheck.provider(app.di.LocationFactory.create(contextProvider));
+      this.favouriteSearchProvider = DoubleCheck.provider(new SwitchingProvider<subscriptions.api.FavouriteSearch>(appComponentImpl, 55));
+      this.searchQueryUpdaterProvider = DoubleCheck.provider(new SwitchingProvider<app.search3.SearchQueryUpdater>(appComponentImpl, 56));
+      this.searchSessionRepositoryProvider = DoubleCheck.provider(app.di.StoreFactory.create(searchQueryUpdaterProvider, analyticsProvider, appConfigRepoProvider));
+      this.braraRiaInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.BraraRiaInteractor>(appComponentImpl, 57));
+      this.routeFactoryProvider = DoubleCheck.provider(new SwitchingProvider<app.di.RouteFactory>(appComponentImpl, 58));
+      this.ordersCacheProvider = DoubleCheck.provider(new SwitchingProvider<orders.OrdersCache>(appComponentImpl, 59));
+      this.searchHistoryStoreProvider = DoubleCheck.provider(new SwitchingProvider<search.SearchHistoryStore>(appComponentImpl, 60));
+      this.chatInteractorProvider = DoubleCheck.provider(new SwitchingProvider<chat.ChatInteractor>(appComponentImpl, 61));
+      this.supportRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<support.SupportRepository>(appComponentImpl, 62));
+      this.ticketsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<tickets.TicketsInteractor>(appComponentImpl, 63));
+      this.promoRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<promo.PromoRepository>(appComponentImpl, 64));
+      this.prefsOnboardingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<onboarding.PrefsOnboardingRepository>(appComponentImpl, 65));
+      this.onboardingRepositoryProvider = DoubleCheck.provider((Provider) prefsOnboardingRepositoryProvider);
+      this.settingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<settings.SettingsRepository>(appComponentImpl, 66));
+      this.storiesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<stories.StoriesRepository>(appComponentImpl, 67));
+      this.favoritesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<favorites.FavoritesRepository>(appComponentImpl, 68));
+      this.searchControllerProvider = DoubleCheck.provider(app.di.RouteFactory.create(appDependenciesProvider));
+      this.subscriptionAnalyticsTrackerProvider = DoubleCheck.provider(analytics.tracking.SubscriptionAnalyticsTrackerFactory.create(accountViewProvider, analyticsEventLoggerProvider, searchControllerProvider));
+      this.subscriptionAnalyticsProvider = DoubleCheck.provider((Provider) subscriptionAnalyticsTrackerProvider);
+      this.galvenorMessageActionHandlerProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.GalvenorMessageActionHandler>(appComponentImpl, 69));
+      this.messageActionHandlerProvider = DoubleCheck.provider((Provider) galvenorMessageActionHandlerProvider);
+      this.notificationAnalyticsProvider = DoubleCheck.provider(analytics.tracking.NotificationAnalyticsFactory.create(analyticsEventLoggerProvider));
+      this.homeAnalyticsProvider = DoubleCheck.provider(analytics.tracking.HomeAnalyticsFactory.create(analyticsEventLoggerProvider, appEnvironmentRepositoryProvider, appConfigRepoProvider));
+      this.mainScreenAnalyticsProvider = DoubleCheck.provider((Provider) homeAnalyticsProvider);
+      this.pushNotificationHandlerProvider2 = DoubleCheck.provider(new SwitchingProvider<push.deeplink.PushNotificationHandler>(appComponentImpl, 70));
+      this.searchInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.search2.SearchInteractor>(appComponentImpl, 71));
+      this.sbpBookingTokenStorageProvider = DoubleCheck.provider(app.di.LocationProviderFactory.create(preferencesProvider));
+      this.authApiProvider2 = DoubleCheck.provider(app.di14.AccountRepositoryFactory.create(baseUrlProvider, retrofitFactoryProvider));
+      this.authRepositoryImplProvider = DoubleCheck.provider(app.di14.PresenterFactory.create(authRepositoryModuleProvider.get(), authApiProvider2, stringProvider, contextProvider, exceptionLoggerProvider, localeSettingSupplierProvider, appEnvironmentRepositoryProvider));
+      this.emailConfirmerProvider = DoubleCheck.provider((Provider) authRepositoryImplProvider);
+      this.deepLinkHandlerProvider = DoubleCheck.provider(new SwitchingProvider<push.deeplink.DeepLinkHandler>(appComponentImpl, 72));
+      this.passengersInteractorProvider = DoubleCheck.provider(new SwitchingProvider<passengers.PassengersInteractor>(appComponentImpl, 73));
+      this.passengerValidatorProvider = DoubleCheck.provider(new SwitchingProvider<app.booking.passenger2.PassengerValidator>(appComponentImpl, 74));
+      this.airportsSearchProvider = DoubleCheck.provider(new SwitchingProvider<airports.AirportsSearch>(appComponentImpl, 75));
+      this.ordersRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<orders.OrdersRepository>(appComponentImpl, 76));
+      this.bonusesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<bonuses.BonusesRepository>(appComponentImpl, 77));
+      this.accountInteractorProvider = DoubleCheck.provider(new SwitchingProvider<account.AccountInteractor>(appComponentImpl, 78));
+      this.profileRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<profile.ProfileRepository>(appComponentImpl, 79));
+      this.calendarRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<calendar.CalendarRepository>(appComponentImpl, 80));
+      this.searchFormRouterProvider = DoubleCheck.provider(new SwitchingProvider<searchform.SearchFormRouter>(appComponentImpl, 81));
+      this.passengersRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<passengers.PassengersRepository>(appComponentImpl, 82));
+      this.storageRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<storage.StorageRepository>(appComponentImpl, 83));
+      this.insuranceRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<insurance.InsuranceRepository>(appComponentImpl, 84));
+      this.documentsCacheProvider = DoubleCheck.provider(new SwitchingProvider<documents.DocumentsCache>(appComponentImpl, 85));
+      this.resultsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<results.ResultsRepository>(appComponentImpl, 86));
+      this.citizenshipsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<citizenshipdata.CitizenshipsRepository>(appComponentImpl, 87));
+      this.refundsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<refunds.RefundsRepository>(appComponentImpl, 88));
+      this.emailAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<app.account.analytics.EmailAnalytics>(appComponentImpl, 89));
+      this.loginCallbacksProvider = DoubleCheck.provider((Provider) emailAnalyticsProvider);
+      this.documentsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<documents.DocumentsInteractor>(appComponentImpl, 90));
+      this.ticketsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<tickets.TicketsRepository>(appComponentImpl, 91));
+      this.geolocationSourceProvider = DoubleCheck.provider(new SwitchingProvider<geolocation.GeolocationSource>(appComponentImpl, 92));
+      this.paymentCardGatewayProvider = DoubleCheck.provider(new SwitchingProvider<payment.PaymentCardGateway>(appComponentImpl, 93));
+      this.searchDepsImplProvider = DoubleCheck.provider(new SwitchingProvider<app.deps.SearchDepsImpl>(appComponentImpl, 94));
+      this.searchFeatureProviderProvider = DoubleCheck.provider(app.di.SettingsStoreFactory2.create(searchDepsImplProvider));
+      this.webViewLauncherProvider = DoubleCheck.provider(new SwitchingProvider<webview.WebViewLauncher>(appComponentImpl, 95));
+      this.newsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<news.NewsRepository>(appComponentImpl, 96));
+      this.feedbackRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<feedback.FeedbackRepository>(appComponentImpl, 97));
+      this.paymentOptionsProvider = DoubleCheck.provider(new SwitchingProvider<payment.PaymentOptions>(appComponentImpl, 98));
+      this.cacheManagerProvider = DoubleCheck.provider(new SwitchingProvider<cache.CacheManager>(appComponentImpl, 99));
+      this.baggageRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<baggage.BaggageRepository>(appComponentImpl, 100));
+      this.permissionsCheckerProvider = DoubleCheck.provider(new SwitchingProvider<permissions.PermissionsChecker>(appComponentImpl, 101));
+      this.airlinesCacheProvider = DoubleCheck.provider(new SwitchingProvider<airlines.AirlinesCache>(appComponentImpl, 102));
+      this.seatsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<seats.SeatsRepository>(appComponentImpl, 103));
+      this.notificationsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<notifications.NotificationsRepository>(appComponentImpl, 104));
+      this.ordersInteractorProvider = DoubleCheck.provider(new SwitchingProvider<orders.OrdersInteractor>(appComponentImpl, 105));
+      this.baggageInteractorProvider = DoubleCheck.provider(new SwitchingProvider<baggage.BaggageInteractor>(appComponentImpl, 106));
+      this.documentsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<documents.DocumentsRepository>(appComponentImpl, 107));
+      this.reviewsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<reviews.ReviewsRepository>(appComponentImpl, 108));
+      this.routeResolverProvider = DoubleCheck.provider(new SwitchingProvider<routes.RouteResolver>(appComponentImpl, 109));
+      this.receiptsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<receipts.ReceiptsRepository>(appComponentImpl, 110));
+      this.eventLoggerProvider = DoubleCheck.provider(new SwitchingProvider<logging.EventLogger>(appComponentImpl, 111));
+      this.mainScreenAnalyticsProvider2 = DoubleCheck.provider(new SwitchingProvider<mainanalytics.MainScreenAnalytics>(appComponentImpl, 112));
+      this.hotelsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<hotels.HotelsRepository>(appComponentImpl, 113));
+      this.airportsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<airports.AirportsRepository>(appComponentImpl, 114));
+      this.priceAlertsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<pricealerts.PriceAlertsRepository>(appComponentImpl, 115));
+      this.configRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<analytics.ConfigRepository>(appComponentImpl, 116));
+      this.pricesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<prices.PricesRepository>(appComponentImpl, 117));
+      this.cashbackRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<cashback.CashbackRepository>(appComponentImpl, 118));
+      this.credentialsManagerProvider = DoubleCheck.provider(new SwitchingProvider<credentials.CredentialsManager>(appComponentImpl, 119));
+      this.passengerFormatterProvider = DoubleCheck.provider(new SwitchingProvider<passengers.PassengerFormatter>(appComponentImpl, 120));
+      this.compositeAccountAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<app.account.analytics.CompositeAccountAnalytics>(appComponentImpl, 121));
       this.authTrackerProvider = DoubleCheck.provider((Provider) compositeAccountAnalyticsProvider);
-      this.chatRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<chat.ChatRepository>(appComponentImpl, 111));
-      this.resultsFilterProvider = DoubleCheck.provider(new SwitchingProvider<results.ResultsFilter>(appComponentImpl, 112));
-      this.searchParamsStoreProvider = DoubleCheck.provider(new SwitchingProvider<search.SearchParamsStore>(appComponentImpl, 113));
-      this.insuranceInteractorProvider = DoubleCheck.provider(new SwitchingProvider<insurance.InsuranceInteractor>(appComponentImpl, 114));
-      this.mainFlowStateProvider = DoubleCheck.provider(new SwitchingProvider<mainflow.MainFlowState>(appComponentImpl, 115));
-      this.tripsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<trips.TripsRepository>(appComponentImpl, 116));
-      this.callbacksProvider = DoubleCheck.provider(app.di.ValidatorFactory3.create(appNavigatorProvider));
-      this.mainFlowRouterProvider = DoubleCheck.provider(new SwitchingProvider<ru.zenvinex.mainflow.common.view.MainFlowRouter>(appComponentImpl, 117));
-      this.bookingPriceCalculatorProvider = DoubleCheck.provider(new SwitchingProvider<bookingflow.BookingPriceCalculator>(appComponentImpl, 118));
-      this.tripsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<trips.TripsInteractor>(appComponentImpl, 119));
-      this.faresRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<fares.FaresRepository>(appComponentImpl, 120));
-      this.airlinesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<airlines.AirlinesRepository>(appComponentImpl, 121));
-      this.scheduleRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<schedule.ScheduleRepository>(appComponentImpl, 122));
+      this.chatRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<chat.ChatRepository>(appComponentImpl, 122));
+      this.resultsFilterProvider = DoubleCheck.provider(new SwitchingProvider<results.ResultsFilter>(appComponentImpl, 123));
+      this.searchParamsStoreProvider = DoubleCheck.provider(new SwitchingProvider<search.SearchParamsStore>(appComponentImpl, 124));
+      this.insuranceInteractorProvider = DoubleCheck.provider(new SwitchingProvider<insurance.InsuranceInteractor>(appComponentImpl, 125));
+      this.mainFlowStateProvider = DoubleCheck.provider(new SwitchingProvider<mainflow.MainFlowState>(appComponentImpl, 126));
+      this.tripsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<trips.TripsRepository>(appComponentImpl, 127));
+      this.bookingPriceCalculatorProvider = DoubleCheck.provider(new SwitchingProvider<bookingflow.BookingPriceCalculator>(appComponentImpl, 128));
+      this.tripsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<trips.TripsInteractor>(appComponentImpl, 129));
+      this.faresRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<fares.FaresRepository>(appComponentImpl, 130));
+      this.airlinesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<airlines.AirlinesRepository>(appComponentImpl, 131));
+      this.scheduleRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<schedule.ScheduleRepository>(appComponentImpl, 132));
       this.countryListProviderProvider = DoubleCheck.provider(app.di.CacheWrapperFactory.create(contextProviderProvider22));
-      this.recentSearchesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<recentsearches.RecentSearchesRepository>(appComponentImpl, 123));
-      this.priceFormatterProvider = DoubleCheck.provider(new SwitchingProvider<app.dialog2.PriceFormatter>(appComponentImpl, 124));
-      this.tariffsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<tariffs.TariffsRepository>(appComponentImpl, 125));
-      this.citizenshipsCacheProvider = DoubleCheck.provider(new SwitchingProvider<citizenshipdata.CitizenshipsCache>(appComponentImpl, 126));
+      this.recentSearchesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<recentsearches.RecentSearchesRepository>(appComponentImpl, 133));
+      this.priceFormatterProvider = DoubleCheck.provider(new SwitchingProvider<app.dialog2.PriceFormatter>(appComponentImpl, 134));
+      this.tariffsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<tariffs.TariffsRepository>(appComponentImpl, 135));
+      this.citizenshipsCacheProvider = DoubleCheck.provider(new SwitchingProvider<citizenshipdata.CitizenshipsCache>(appComponentImpl, 136));
       this.searchCallbackProvider = DoubleCheck.provider(app.di.LocalizationFactory.create(eventBusProvider, appConfigRepoProvider));
       this.authListenerProvider = DoubleCheck.provider((Provider) compositeAccountAnalyticsProvider);
-      this.hotelsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<hotels.HotelsInteractor>(appComponentImpl, 127));
+      this.hotelsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<hotels.HotelsInteractor>(appComponentImpl, 137));
       this.urlLauncherProvider = DoubleCheck.provider((Provider) browserNavigatorProvider);
-      this.ordersUpdaterProvider = DoubleCheck.provider(new SwitchingProvider<orders.OrdersUpdater>(appComponentImpl, 128));
-      this.appConfigRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<appconfig.AppConfigRepository>(appComponentImpl, 129));
-      this.pushTokenRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<pushes.PushTokenRepository>(appComponentImpl, 130));
-      this.getPriorityCitizenshipsUseCaseProvider2 = DoubleCheck.provider(new SwitchingProvider<citizenshipdata.GetPriorityCitizenshipsUseCase>(appComponentImpl, 131));
-      this.hotelsHistoryProvider = DoubleCheck.provider(new SwitchingProvider<hotels.HotelsHistory>(appComponentImpl, 132));
-      this.additionalServicesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<services.AdditionalServicesRepository>(appComponentImpl, 133));
-      this.ratingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ratings.RatingsRepository>(appComponentImpl, 134));
-      this.deviceInfoProviderProvider = DoubleCheck.provider(new SwitchingProvider<device.DeviceInfoProvider>(appComponentImpl, 135));
+      this.ordersUpdaterProvider = DoubleCheck.provider(new SwitchingProvider<orders.OrdersUpdater>(appComponentImpl, 138));
+      this.appConfigRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<appconfig.AppConfigRepository>(appComponentImpl, 139));
+      this.pushTokenRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<pushes.PushTokenRepository>(appComponentImpl, 140));
+      this.getPriorityCitizenshipsUseCaseProvider2 = DoubleCheck.provider(new SwitchingProvider<citizenshipdata.GetPriorityCitizenshipsUseCase>(appComponentImpl, 141));
+      this.hotelsHistoryProvider = DoubleCheck.provider(new SwitchingProvider<hotels.HotelsHistory>(appComponentImpl, 142));
+      this.additionalServicesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<services.AdditionalServicesRepository>(appComponentImpl, 143));
+      this.ratingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ratings.RatingsRepository>(appComponentImpl, 144));
+      this.deviceInfoProviderProvider = DoubleCheck.provider(new SwitchingProvider<device.DeviceInfoProvider>(appComponentImpl, 145));
       this.connectivityMonitorProvider = DoubleCheck.provider(app.di.ServiceSingletonFactory.create());
-      this.documentsValidatorProvider = DoubleCheck.provider(new SwitchingProvider<app.document.validation.DocumentsValidator>(appComponentImpl, 136));
-      this.passengersCacheProvider = DoubleCheck.provider(new SwitchingProvider<passengers.PassengersCache>(appComponentImpl, 137));
-      this.contactsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<contacts.ContactsRepository>(appComponentImpl, 138));
-      this.hotelsSearchProvider = DoubleCheck.provider(new SwitchingProvider<hotels.HotelsSearch>(appComponentImpl, 139));
+      this.documentsValidatorProvider = DoubleCheck.provider(new SwitchingProvider<app.document.validation.DocumentsValidator>(appComponentImpl, 146));
+      this.passengersCacheProvider = DoubleCheck.provider(new SwitchingProvider<passengers.PassengersCache>(appComponentImpl, 147));
+      this.contactsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<contacts.ContactsRepository>(appComponentImpl, 148));
+      this.hotelsSearchProvider = DoubleCheck.provider(new SwitchingProvider<hotels.HotelsSearch>(appComponentImpl, 149));
       this.roamingOrdersRefresherProvider = DoubleCheck.provider(app.di.ProviderBindingFactory.create(appConfigRepoProvider, preferencesProvider));
-      this.entityResolverProvider = DoubleCheck.provider(new SwitchingProvider<entityresolver.EntityResolver>(appComponentImpl, 140));
+      this.entityResolverProvider = DoubleCheck.provider(new SwitchingProvider<entityresolver.EntityResolver>(appComponentImpl, 150));
       this.analyticsTrackerProvider = DoubleCheck.provider(app.di.ConfigStoreFactory.create(featureComponentProvider));
-      this.chatHistoryProvider = DoubleCheck.provider(new SwitchingProvider<chat.ChatHistory>(appComponentImpl, 141));
-      this.chatSettingsProvider = DoubleCheck.provider(new SwitchingProvider<chat.ChatSettings>(appComponentImpl, 142));
+      this.chatHistoryProvider = DoubleCheck.provider(new SwitchingProvider<chat.ChatHistory>(appComponentImpl, 151));
+      this.chatSettingsProvider = DoubleCheck.provider(new SwitchingProvider<chat.ChatSettings>(appComponentImpl, 152));
       this.geoLocationRepositoryProvider = DoubleCheck.provider(app.di.SessionTokenFactory.create(settingsProviderProvider));
-      this.chatComponentProvider = DoubleCheck.provider(new SwitchingProvider<assistant2.ChatComponent>(appComponentImpl, 143));
-      this.chatSourceProvider = DoubleCheck.provider(new SwitchingProvider<app.chat2.ChatSource>(appComponentImpl, 144));
+      this.chatComponentProvider = DoubleCheck.provider(new SwitchingProvider<assistant2.ChatComponent>(appComponentImpl, 153));
+      this.chatSourceProvider = DoubleCheck.provider(new SwitchingProvider<app.chat2.ChatSource>(appComponentImpl, 154));
       this.countryValueResolverProvider = DoubleCheck.provider(app.di.NavigationFactory.create(contextProviderProvider));
       this.getSystemLocaleUseCaseProvider = DoubleCheck.provider(app.di.PromoFactory.create(contextProviderProvider2));
       this.localizationInitComponentProvider = DoubleCheck.provider(app.di.CheckoutFactory.create(contextProvider, appLoggerProvider, geoLocationRepositoryProvider2, searchLastKnownCountryUseCaseProvider, countryValueResolverProvider, getSystemLocaleUseCaseProvider, localeSettingSupplierProvider, localeUpdateActionProvider, countryEnabledCheckProvider, authTokenProviderProvider));
       this.clearGeolocationActionProvider = DoubleCheck.provider(app.di.MapperFactory2.create(localizationInitComponentProvider));
-      this.closeChatUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.CloseChatUseCase>(appComponentImpl, 145));
-      this.getAirlinesByCodesProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.GetAirlinesByCodes>(appComponentImpl, 146));
+      this.closeChatUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.CloseChatUseCase>(appComponentImpl, 155));
+      this.getAirlinesByCodesProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.GetAirlinesByCodes>(appComponentImpl, 156));
       this.codesSearchFunctionProvider = DoubleCheck.provider((Provider) getAirlinesByCodesProvider);
-      this.getAirlineCodesProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.GetAirlineCodes>(appComponentImpl, 147));
+      this.getAirlineCodesProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.GetAirlineCodes>(appComponentImpl, 157));
       this.codesSupplierProvider = DoubleCheck.provider((Provider) getAirlineCodesProvider);
       this.suggestRemoteSourceProvider = DoubleCheck.provider(app.di.SettingsFactory.create(suggestsDependenciesProvider));
       this.geoSuggestsProvider = DoubleCheck.provider(app.di.StateFactory2.create(suggestRemoteSourceProvider));
-      this.searchDependenciesImplProvider = DoubleCheck.provider(new SwitchingProvider<search.deps.SearchDependenciesImpl>(appComponentImpl, 148));
+      this.searchDependenciesImplProvider = DoubleCheck.provider(new SwitchingProvider<search.deps.SearchDependenciesImpl>(appComponentImpl, 158));
       this.componentProviderProvider = DoubleCheck.provider(app.di.CurrencyFactory.create(searchDependenciesImplProvider));
-      this.countriesSearchProvider = DoubleCheck.provider(new SwitchingProvider<suggestion.CountriesSearch>(appComponentImpl, 149));
-      this.smartLockApiProvider = DoubleCheck.provider(new SwitchingProvider<auth.smartlock.SmartLockApi>(appComponentImpl, 150));
+      this.countriesSearchProvider = DoubleCheck.provider(new SwitchingProvider<suggestion.CountriesSearch>(appComponentImpl, 159));
+      this.smartLockApiProvider = DoubleCheck.provider(new SwitchingProvider<auth.smartlock.SmartLockApi>(appComponentImpl, 160));
       this.appStartupProvider = DoubleCheck.provider(app.di4.AppComponentFactory.create(sessionAnalyticsProvider, analyticsProvider, accountViewProvider, settingsProviderProvider, eventTrackerProvider, appConfigRepoProvider, connectivityProvider, configStateStoreProvider, applicationProvider));
       this.initializableProvider = DoubleCheck.provider((Provider) appStartupProvider);
       this.startupViewModelProvider = DoubleCheck.provider(app.startup2.StartupViewModelFactory.create(localizationDelegateProvider, analyticsProvider, smartLockApiProvider, specialServiceViewProvider, onboardingRepositoryProvider, initializableProvider, connectivityProvider));
       this.localizationDelegateProvider = DoubleCheck.provider((Provider) startupViewModelProvider);
-      this.cityFetcherProvider = DoubleCheck.provider(app.di.SessionFactory2.create(citiesRepoProvider));
-      this.countryDistinguisherProvider = DoubleCheck.provider(new SwitchingProvider<app.hotel.link.CountryDistinguisher>(appComponentImpl, 151));
-      this.destinationResolverProvider = DoubleCheck.provider(new SwitchingProvider<app.hotel.link.DestinationResolver>(appComponentImpl, 152));
-      this.emailConfirmationViewModelProvider = DoubleCheck.provider(new SwitchingProvider<app.booking.di.EmailConfirmationViewModel>(appComponentImpl, 153));
-      this.featureFlagSourceProvider = DoubleCheck.provider(new SwitchingProvider<flags.FeatureFlagSource>(appComponentImpl, 154));
-      this.hotelSearchListenerProvider = DoubleCheck.provider(app.di.SearchModuleFactory.create(analyticsEventBusProvider));
+      this.emailConfirmationViewModelProvider = DoubleCheck.provider(new SwitchingProvider<app.booking.di.EmailConfirmationViewModel>(appComponentImpl, 161));
+      this.featureFlagSourceProvider = DoubleCheck.provider(new SwitchingProvider<flags.FeatureFlagSource>(appComponentImpl, 162));
       this.searchHistoryDatabaseProvider = DoubleCheck.provider(app.di.SearchHistoryDatabaseFactory.create(contextProvider));
       this.searchHistoryProvider = DoubleCheck.provider(app.di.SearchHistoryDaoFactory.create(searchHistoryDatabaseProvider));
-      this.analyticsScreenProvider = DoubleCheck.provider(new SwitchingProvider<app.screens.AnalyticsScreen>(appComponentImpl, 155));
+      this.analyticsScreenProvider = DoubleCheck.provider(new SwitchingProvider<app.screens.AnalyticsScreen>(appComponentImpl, 163));
       this.lifecycleCallbackProvider = DoubleCheck.provider((Provider) analyticsScreenProvider);
-      this.linkBuilderProvider = DoubleCheck.provider(new SwitchingProvider<links.LinkBuilder>(appComponentImpl, 156));
-      this.linkFactoryProvider = DoubleCheck.provider(new SwitchingProvider<app.hotel.link.LinkFactory>(appComponentImpl, 157));
-      this.mainScreenAnalyticsProvider22 = DoubleCheck.provider(new SwitchingProvider<mainscreen.MainScreenAnalytics>(appComponentImpl, 158));
+      this.linkBuilderProvider = DoubleCheck.provider(new SwitchingProvider<links.LinkBuilder>(appComponentImpl, 164));
+      this.mainScreenAnalyticsProvider22 = DoubleCheck.provider(new SwitchingProvider<mainscreen.MainScreenAnalytics>(appComponentImpl, 165));
       this.navigationHostProvider = DoubleCheck.provider(app.di.SettingsStoreFactory.create(featureComponentProvider));
-      this.openChatUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.OpenChatUseCase>(appComponentImpl, 159));
+      this.openChatUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.OpenChatUseCase>(appComponentImpl, 166));
       this.orderCategoryStoreProvider = DoubleCheck.provider(app.di.ProcessorFactory.create(accountViewProvider, orderRepositoryProvider, orderMapperProvider, analyticsProvider));
       this.paramActionListenerProvider = DoubleCheck.provider(app.di.EventMapperFactory.create(analyticsSinkProvider));
       this.pdfViewerProvider = DoubleCheck.provider(app.di.PdfViewerFactory.create(analyticsProvider.get()));
-      this.searchComponentProvider = DoubleCheck.provider(new SwitchingProvider<app.search5.SearchComponent>(appComponentImpl, 160));
-      this.priceMapDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<pricemap.data.PriceMapDataSource>(appComponentImpl, 161));
-      this.promoStoreProvider = DoubleCheck.provider(new SwitchingProvider<promo.PromoStore>(appComponentImpl, 162));
-      this.pushNotificationSettingsInteractorProvider = DoubleCheck.provider(app.di.ValidatorFactory2.create(featureComponentProvider));
-      this.braraRiaAvailabilityProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.BraraRiaAvailability>(appComponentImpl, 163));
-      this.priceSubsStateInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.PriceSubsStateInteractor>(appComponentImpl, 164));
+      this.searchComponentProvider = DoubleCheck.provider(new SwitchingProvider<app.search5.SearchComponent>(appComponentImpl, 167));
+      this.priceMapDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<pricemap.data.PriceMapDataSource>(appComponentImpl, 168));
+      this.promoStoreProvider = DoubleCheck.provider(new SwitchingProvider<promo.PromoStore>(appComponentImpl, 169));
+      this.braraRiaAvailabilityProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.BraraRiaAvailability>(appComponentImpl, 170));
+      this.priceSubsStateInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.PriceSubsStateInteractor>(appComponentImpl, 171));
       this.queryAvailabilityFunctionProvider = DoubleCheck.provider((Provider) priceSubsStateInteractorProvider);
-      this.getAirlineByCodeProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.GetAirlineByCode>(appComponentImpl, 165));
+      this.getAirlineByCodeProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.GetAirlineByCode>(appComponentImpl, 172));
       this.querySearchFunctionProvider = DoubleCheck.provider((Provider) getAirlineByCodeProvider);
       this.rateAppActionProvider = DoubleCheck.provider(app.di.RouteFactory2.create(rateAppComponentProvider));
       this.rateAppWithTextActionProvider = DoubleCheck.provider(app.di.ReviewPromptFactory.create(rateAppComponentProvider));
-      this.reconnectChatUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.ReconnectChatUseCase>(appComponentImpl, 166));
-      this.retryPolicyProvider = DoubleCheck.provider(new SwitchingProvider<retry.RetryPolicy>(appComponentImpl, 167));
+      this.reconnectChatUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.ReconnectChatUseCase>(appComponentImpl, 173));
+      this.retryPolicyProvider = DoubleCheck.provider(new SwitchingProvider<retry.RetryPolicy>(appComponentImpl, 174));
       this.searchAnalyticsDispatcherProvider = DoubleCheck.provider(app.factory.ReportFactory.create(appSettingsProvider, appConfigRepoProvider, appEnvironmentRepositoryProvider, searchControllerProvider));
       this.searchDatesListenerProvider = DoubleCheck.provider((Provider) searchAnalyticsDispatcherProvider);
       this.searchFormStateProviderProvider = DoubleCheck.provider(app.search3.SearchFormStateProviderFactory.create(searchFormStoreProvider, geoSuggestsProvider));
-      this.searchResultsAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.SearchResultsAnalyticsTracker>(appComponentImpl, 168));
-      this.subscriptionStatusUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.SubscriptionStatusUseCase>(appComponentImpl, 169));
+      this.searchResultsAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.SearchResultsAnalyticsTracker>(appComponentImpl, 175));
+      this.subscriptionStatusUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.SubscriptionStatusUseCase>(appComponentImpl, 176));
       this.searchSubscriptionStateSourceProvider = DoubleCheck.provider((Provider) subscriptionStatusUseCaseProvider);
-      this.sendMessageUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.SendMessageUseCase>(appComponentImpl, 170));
-      this.signInUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.auth.flow.SignInUseCase>(appComponentImpl, 171));
+      this.sendMessageUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.SendMessageUseCase>(appComponentImpl, 177));
+      this.signInUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.auth.flow.SignInUseCase>(appComponentImpl, 178));
       this.dateFormatterProvider = DoubleCheck.provider(app.component3.SessionFactory.create(filtersHolderProvider));
-      this.searchWithSubscriptionsProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.SearchWithSubscriptions>(appComponentImpl, 172));
+      this.searchWithSubscriptionsProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.SearchWithSubscriptions>(appComponentImpl, 179));
       this.subscriptionQueryFunctionProvider = DoubleCheck.provider((Provider) searchWithSubscriptionsProvider);
       this.navigatorProvider = DoubleCheck.provider(app.di.ProfileViewFactory.create(tabNavigatorCacheProvider));
-      this.externalNavigationTrackerProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.ExternalNavigationTracker>(appComponentImpl, 173));
+      this.externalNavigationTrackerProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.ExternalNavigationTracker>(appComponentImpl, 180));
       this.supportEventTrackerProvider = DoubleCheck.provider((Provider) externalNavigationTrackerProvider);
-      this.galvenorSyncActionProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.GalvenorSyncAction>(appComponentImpl, 174));
+      this.galvenorSyncActionProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.GalvenorSyncAction>(appComponentImpl, 181));
       this.syncActionProvider = DoubleCheck.provider((Provider) galvenorSyncActionProvider);
       this.searchActionsProvider = DoubleCheck.provider((Provider) searchAnalyticsDispatcherProvider);
-      this.searchTripsReporterImplProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.SearchTripsReporterImpl>(appComponentImpl, 175));
+      this.searchTripsReporterImplProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.SearchTripsReporterImpl>(appComponentImpl, 182));
       this.searchTripsReporterProvider = DoubleCheck.provider((Provider) searchTripsReporterImplProvider);
-      this.searchAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.SearchAnalyticsTracker>(appComponentImpl, 176));
+      this.searchAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.SearchAnalyticsTracker>(appComponentImpl, 183));
       this.queryResultFactoryProvider = DoubleCheck.provider((Provider) searchAnalyticsTrackerProvider);
       this.sourcedQueryResultFactoryProvider = DoubleCheck.provider((Provider) searchAnalyticsTrackerProvider);
       this.tripSelectionListenerProvider = DoubleCheck.provider((Provider) searchAnalyticsDispatcherProvider);
       this.userSessionProvider = DoubleCheck.provider(app.di.TripConfigFactory.create(featureComponentProvider));
-      this.profileChangeAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.ProfileChangeAnalyticsTracker>(appComponentImpl, 177));
+      this.profileChangeAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.ProfileChangeAnalyticsTracker>(appComponentImpl, 184));
       this.userSettingsAnalyticsProvider = DoubleCheck.provider((Provider) profileChangeAnalyticsTrackerProvider);
       this.vallaTecProvider = DoubleCheck.provider(app.di.SearchHistoryDaoFactory2.create(geoSuggestsProvider, searchHistoryDatabaseProvider, localeSettingSupplierProvider));
       this.whatsNewSourceTrackerProvider = DoubleCheck.provider(app.di.RouteMapperFactory.create(analyticsSinkProvider));
-      this.searchAirlinesProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.SearchAirlines>(appComponentImpl, 178));
+      this.searchAirlinesProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.SearchAirlines>(appComponentImpl, 185));
       this.zenveLinProvider = DoubleCheck.provider((Provider) searchAirlinesProvider);
-      this.activityConfigurationProvider = DoubleCheck.provider(new SwitchingProvider<activitydi.ActivityConfiguration>(appComponentImpl, 179));
-      this.checkboxAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<app.account.analytics.CheckboxAnalytics>(appComponentImpl, 180));
+      this.activityConfigurationProvider = DoubleCheck.provider(new SwitchingProvider<activitydi.ActivityConfiguration>(appComponentImpl, 186));
+      this.checkboxAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<app.account.analytics.CheckboxAnalytics>(appComponentImpl, 187));
       this.passengerAccountListenerProvider = DoubleCheck.provider((Provider) checkboxAnalyticsProvider);
-      this.appsFlyerManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.deeplink.AppsFlyerManager>(appComponentImpl, 181));
-      this.userPropertiesStoreProvider = DoubleCheck.provider(new SwitchingProvider<analyticsapi.UserPropertiesStore>(appComponentImpl, 182));
+      this.appsFlyerManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.deeplink.AppsFlyerManager>(appComponentImpl, 188));
+      this.userPropertiesStoreProvider = DoubleCheck.provider(new SwitchingProvider<analyticsapi.UserPropertiesStore>(appComponentImpl, 189));
       this.userPropertiesAnalyticsProvider = DoubleCheck.provider((Provider) userPropertiesStoreProvider);
-      this.analyticsManagerProvider = DoubleCheck.provider(new SwitchingProvider<analytics3.AnalyticsManager>(appComponentImpl, 183));
-      this.activityTrackingProvider = DoubleCheck.provider(new SwitchingProvider<analytics3.ActivityTracking>(appComponentImpl, 184));
-      this.loggingSetupProvider = DoubleCheck.provider(new SwitchingProvider<app.logging.LoggingSetup>(appComponentImpl, 185));
-      this.themeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.settings2.ThemeRepository>(appComponentImpl, 186));
+      this.analyticsManagerProvider = DoubleCheck.provider(new SwitchingProvider<analytics3.AnalyticsManager>(appComponentImpl, 190));
+      this.activityTrackingProvider = DoubleCheck.provider(new SwitchingProvider<analytics3.ActivityTracking>(appComponentImpl, 191));
+      this.loggingSetupProvider = DoubleCheck.provider(new SwitchingProvider<app.logging.LoggingSetup>(appComponentImpl, 192));
+      this.themeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.settings2.ThemeRepository>(appComponentImpl, 193));
       this.appThemeStoreProvider = DoubleCheck.provider((Provider) themeRepositoryProvider);
-      this.appMessagesProvider = DoubleCheck.provider(new SwitchingProvider<app.messaging.AppMessages>(appComponentImpl, 187));
-      this.analyticsScreenTrackerProvider = DoubleCheck.provider(new SwitchingProvider<app.analytics.AnalyticsScreenTracker>(appComponentImpl, 188));
+      this.appMessagesProvider = DoubleCheck.provider(new SwitchingProvider<app.messaging.AppMessages>(appComponentImpl, 194));
+      this.analyticsScreenTrackerProvider = DoubleCheck.provider(new SwitchingProvider<app.analytics.AnalyticsScreenTracker>(appComponentImpl, 195));
       this.screenTrackerProvider = DoubleCheck.provider((Provider) analyticsScreenTrackerProvider);
-      this.appSessionTrackerProvider = DoubleCheck.provider(new SwitchingProvider<app.main.AppSessionTracker>(appComponentImpl, 189));
-      this.widgetServiceProvider = DoubleCheck.provider(new SwitchingProvider<widget.WidgetService>(appComponentImpl, 190));
-      this.supportAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.SupportAnalytics>(appComponentImpl, 191));
+      this.appSessionTrackerProvider = DoubleCheck.provider(new SwitchingProvider<app.main.AppSessionTracker>(appComponentImpl, 196));
+      this.widgetServiceProvider = DoubleCheck.provider(new SwitchingProvider<widget.WidgetService>(appComponentImpl, 197));
+      this.supportAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.SupportAnalytics>(appComponentImpl, 198));
       this.supportNavigatorProvider = DoubleCheck.provider((Provider) supportAnalyticsProvider);
-      this.bookingDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<booking.source.BookingDataSource>(appComponentImpl, 192));
-      this.stringConverterProvider = DoubleCheck.provider(new SwitchingProvider<app.html.StringConverter>(appComponentImpl, 193));
-      this.agreementDecoratorProvider = DoubleCheck.provider(new SwitchingProvider<app.agreement.AgreementDecorator>(appComponentImpl, 194));
+      this.bookingDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<booking.source.BookingDataSource>(appComponentImpl, 199));
+      this.stringConverterProvider = DoubleCheck.provider(new SwitchingProvider<app.html.StringConverter>(appComponentImpl, 200));
+      this.agreementDecoratorProvider = DoubleCheck.provider(new SwitchingProvider<app.agreement.AgreementDecorator>(appComponentImpl, 201));
       this.featureComponentProvider2 = DoubleCheck.provider(app.di.ApplicationScopedFactory.create(applicationProvider));
-      this.searchFormNavigatorImplProvider = DoubleCheck.provider(new SwitchingProvider<searchform.SearchFormNavigatorImpl>(appComponentImpl, 195));
+      this.searchFormNavigatorImplProvider = DoubleCheck.provider(new SwitchingProvider<searchform.SearchFormNavigatorImpl>(appComponentImpl, 202));
       this.searchRepositoryProvider2 = DoubleCheck.provider((Provider) searchFormNavigatorImplProvider);
+      this.authServiceImplProvider = DoubleCheck.provider(account.auth.PairedProviderFactory.create(accountViewProvider, authApiProvider));
+      this.authServiceProvider2 = DoubleCheck.provider((Provider) authServiceImplProvider);
+      this.braraRiaPresenter2Provider = DoubleCheck.provider(new SwitchingProvider<app.search.subscription.BraraRiaPresenter2>(appComponentImpl, 203));
+      this.contentSupplierProvider = DoubleCheck.provider(new SwitchingProvider<app.inject.ContentSupplier>(appComponentImpl, 204));
+      this.dialogRouterImplProvider = DoubleCheck.provider(router.DialogRouterFactory.create(appNavigatorProvider));
+      this.searchActionsProvider2 = DoubleCheck.provider((Provider) dialogRouterImplProvider);
+      this.searchEventListenerProvider = DoubleCheck.provider((Provider) searchResultsAnalyticsTrackerProvider);
+      this.appRouterStarterProvider = DoubleCheck.provider(router.AppRouterStarterFactory.create(appNavigatorProvider));
+      this.schedulerProviderProvider = DoubleCheck.provider((Provider) appRouterStarterProvider);
       this.serviceLocatorProvider = DoubleCheck.provider(app.di.PaymentFactory.create(configStateStoreProvider, debugConfigRepositoryProvider, hostKeeperProvider, appEnvironmentRepositoryProvider));
       this.debugPanelApiProvider = DoubleCheck.provider(app.di.BookingFactory.create(debugConfigRepositoryProvider, serviceLocatorProvider, appEnvironmentRepositoryProvider));
-      this.searchRestartOnLocaleChangeProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.SearchRestartOnLocaleChange>(appComponentImpl, 196));
+      this.searchRestartOnLocaleChangeProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.SearchRestartOnLocaleChange>(appComponentImpl, 205));
       this.firebaseAppLoggerProvider = DoubleCheck.provider(app.di.FirebaseAppLoggerFactory.create(contextProvider, applicationInfo2Provider));
       this.messageLoggerProvider = DoubleCheck.provider((Provider) firebaseAppLoggerProvider);
-      this.galvenorPlatformProvider = DoubleCheck.provider(new SwitchingProvider<galvenor.GalvenorPlatform>(appComponentImpl, 197));
+      this.galvenorPlatformProvider = DoubleCheck.provider(new SwitchingProvider<galvenor.GalvenorPlatform>(appComponentImpl, 206));
     }
 
     @Override
     public app.locale2.Connectivity getRouter() {
       return connectivityProvider.get();
+    }
+
+    @Override
+    public app.logging.AppLogger getAppLogger() {
+      return appLoggerProvider.get();
     }
 
     @Override
@@ -1731,7 +1898,7 @@ public final class DaggerAppComponent {
 
     @Override
     public bookingflow.BookingRepository bookingRepository() {
-      return bookingRepositoryProvider2.get();
+      return bookingRepositoryProvider2222.get();
     }
 
     @Override
@@ -2105,11 +2272,6 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public app.logging.AppLogger getAppLogger() {
-      return appLoggerProvider.get();
-    }
-
-    @Override
     public app.navigation.AppNavigator getAppNavigator() {
       return appNavigatorProvider.get();
     }
@@ -2207,6 +2369,11 @@ public final class DaggerAppComponent {
     @Override
     public account.CredentialValidator getCredentialValidator() {
       return credentialValidatorProvider.get();
+    }
+
+    @Override
+    public app.localization.LocalizationDelegate getCurrencyRepository() {
+      return localizationDelegateProvider.get();
     }
 
     @Override
@@ -2495,6 +2662,11 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public app.filters.DateUpdater getSearchRepository() {
+      return dateUpdaterProvider.get();
+    }
+
+    @Override
     public analytics.tracking.SearchResultsAnalyticsTracker getSearchResultsAnalyticsTracker() {
       return searchResultsAnalyticsTrackerProvider.get();
     }
@@ -2622,16 +2794,6 @@ public final class DaggerAppComponent {
     @Override
     public activitydi.ActivityConfiguration configuration() {
       return activityConfigurationProvider.get();
-    }
-
-    @Override
-    public app.filters.DateUpdater getSearchRepository() {
-      return dateUpdaterProvider.get();
-    }
-
-    @Override
-    public app.localization.LocalizationDelegate getCurrencyRepository() {
-      return localizationDelegateProvider.get();
     }
 
     @Override
@@ -2870,6 +3032,166 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public app.hotel.link.LinkFactory getHttpClient2() {
+      return linkFactoryProvider.get();
+    }
+
+    @Override
+    public app.locale.LocaleSettingSupplier getApi2() {
+      return localeSettingSupplierProvider.get();
+    }
+
+    @Override
+    public app.navigation.AppNavigator getRemoteConfig() {
+      return appNavigatorProvider.get();
+    }
+
+    @Override
+    public account.api.AccountApi2 getLocalization3() {
+      return accountApi2Provider.get();
+    }
+
+    @Override
+    public currency.CurrencyTool getDispatchers2() {
+      return currencyToolProvider.get();
+    }
+
+    @Override
+    public app.locale2.Connectivity getNetworkClient3() {
+      return connectivityProvider.get();
+    }
+
+    @Override
+    public analytics.Analytics getApiClient() {
+      return analyticsProvider.get();
+    }
+
+    @Override
+    public app.config5.AppConfigRepo getCoroutineDispatchers() {
+      return appConfigRepoProvider.get();
+    }
+
+    @Override
+    public app.locale.LocaleSettingSupplier api2() {
+      return localeSettingSupplierProvider.get();
+    }
+
+    @Override
+    public app.locale2.Connectivity networkClient3() {
+      return connectivityProvider.get();
+    }
+
+    @Override
+    public app.navigation.AppNavigator localStorage() {
+      return appNavigatorProvider.get();
+    }
+
+    @Override
+    public analytics.Analytics analytics2() {
+      return analyticsProvider.get();
+    }
+
+    @Override
+    public account.CredentialValidator getSessionStorage() {
+      return credentialValidatorProvider.get();
+    }
+
+    @Override
+    public altevo.SimpleListener getFeatureApi() {
+      return simpleListenerProvider.get();
+    }
+
+    @Override
+    public account.auth.AuthService getHttpClient() {
+      return authServiceProvider2.get();
+    }
+
+    @Override
+    public app.filters.DateFormatter getDateFormatter() {
+      return dateFormatterProvider.get();
+    }
+
+    @Override
+    public search.query.QueryResultFactory getQueryResultFactory() {
+      return queryResultFactoryProvider.get();
+    }
+
+    @Override
+    public search.history.SearchHistory getSearchHistory() {
+      return searchHistoryProvider.get();
+    }
+
+    @Override
+    public subscriptions.analytics.SubscriptionAnalytics getSubscriptionAnalytics() {
+      return subscriptionAnalyticsProvider.get();
+    }
+
+    @Override
+    public app.inject.ContentSupplier getContentSupplier() {
+      return contentSupplierProvider.get();
+    }
+
+    @Override
+    public app.locale.LocalizationSettingSupplier getLocalizationSettingSupplier() {
+      return localizationSettingSupplierProvider.get();
+    }
+
+    @Override
+    public app.inject.SearchActions getSearchActions() {
+      return searchActionsProvider2.get();
+    }
+
+    @Override
+    public app.filters.SearchController getSearchController() {
+      return searchControllerProvider.get();
+    }
+
+    @Override
+    public search.query.SourcedQueryResultFactory getSourcedQueryResultFactory() {
+      return sourcedQueryResultFactoryProvider.get();
+    }
+
+    @Override
+    public app.search.form2.SearchFormStore getSearchFormStore() {
+      return searchFormStoreProvider.get();
+    }
+
+    @Override
+    public search.events.SearchEventListener getSearchEventListener() {
+      return searchEventListenerProvider.get();
+    }
+
+    @Override
+    public app.locale2.Connectivity getConnectivity() {
+      return connectivityProvider.get();
+    }
+
+    @Override
+    public search.events.SearchEventListener getImageLoader2() {
+      return searchEventListenerProvider.get();
+    }
+
+    @Override
+    public app.filters.SearchController getAnalyticsTracker3() {
+      return searchControllerProvider.get();
+    }
+
+    @Override
+    public search.ui.SchedulerProvider getCompanyInfo() {
+      return schedulerProviderProvider.get();
+    }
+
+    @Override
+    public app.booking.orderdetails.OrderDependencies getDependencies20() {
+      return orderDependenciesProvider.get();
+    }
+
+    @Override
+    public injection.ComponentDeps provideComponentDeps() {
+      return componentDepsProvider.get();
+    }
+
+    @Override
     public debugpanel.DebugPanelApi getFlightSearch() {
       return debugPanelApiProvider.get();
     }
@@ -2913,6 +3235,237 @@ public final class DaggerAppComponent {
 
 
     private Provider<cyrovia.di.CyroviaDependencies> cyroviaDependenciesProvider; // no provider in the tree
+
+    private static final class OrderDependenciesImpl implements app.booking.orderdetails.OrderDependencies {
+      private final AppComponentImpl appComponentImpl;
+
+      OrderDependenciesImpl(AppComponentImpl appComponentImpl) {
+        this.appComponentImpl = appComponentImpl;
+      }
+
+      @Override
+      public account.AccountView getAccount() {
+        return appComponentImpl.accountViewProvider.get();
+      }
+
+      @Override
+      public app.config5.AppConfigRepo getUserRepository() {
+        return appComponentImpl.appConfigRepoProvider.get();
+      }
+
+      @Override
+      public cyrovia.flow.CyroviaLoader getNavigator4() {
+        return appComponentImpl.cyroviaLoaderProvider.get();
+      }
+
+      @Override
+      public care.service.ExternalNavigator getDateTimeProvider() {
+        return appComponentImpl.externalNavigatorProvider.get();
+      }
+
+      @Override
+      public app.hotel.link.LinkFactory getFeatureToggles() {
+        return appComponentImpl.linkFactoryProvider.get();
+      }
+
+      @Override
+      public hosts.BaseUrlProvider getLinkHandler() {
+        return appComponentImpl.baseUrlProviderProvider.get();
+      }
+
+      @Override
+      public app.hotel.link.DestinationResolver getVenueLinkHandler() {
+        return appComponentImpl.destinationResolverProvider.get();
+      }
+
+      @Override
+      public railway.tariff.RailwayTariffResolver getAppSettings() {
+        return appComponentImpl.railwayTariffResolverProvider.get();
+      }
+
+      @Override
+      public app.locale.LocaleSettingSupplier getAnalytics() {
+        return appComponentImpl.localeSettingSupplierProvider.get();
+      }
+
+      @Override
+      public analytics.Analytics getDeviceInfo() {
+        return appComponentImpl.analyticsProvider.get();
+      }
+
+      @Override
+      public resources.ResourceProvider getExperiments() {
+        return appComponentImpl.resourceProviderProvider.get();
+      }
+
+      @Override
+      public app.locale2.Connectivity getLogger() {
+        return appComponentImpl.connectivityProvider.get();
+      }
+
+      @Override
+      public errors.ErrorTracker getErrorTracker() {
+        return appComponentImpl.errorTrackerProvider.get(); // no provider
+      }
+
+      @Override
+      public ru.zenvinex.mainflow.common.view.MainFlowRouter getFragmentNavigator() {
+        return appComponentImpl.mainFlowRouterProvider.get();
+      }
+
+      @Override
+      public dependencies.FeatureDependencies getPushRegistry() {
+        return appComponentImpl.featureDependenciesProvider.get();
+      }
+
+      @Override
+      public analytics2.HotelSearchListener getHotelSearchListener() {
+        return appComponentImpl.hotelSearchListenerProvider.get();
+      }
+
+      @Override
+      public app.tickets.callbacks.TicketOrderListener getNetworkMonitor() {
+        return appComponentImpl.ticketOrderListenerProvider.get();
+      }
+
+      @Override
+      public orders.OrderRepository getPreferenceStore() {
+        return appComponentImpl.orderRepositoryProvider22.get();
+      }
+
+      @Override
+      public bookings.OrderPaymentDetailsStore getFeedbackSender() {
+        return appComponentImpl.orderPaymentDetailsStoreProvider.get(); // no provider
+      }
+
+      @Override
+      public bookings.BookingRepository getFeatureFlags() {
+        return appComponentImpl.bookingRepositoryProvider2.get(); // no provider
+      }
+
+      @Override
+      public environment.AppEnvironmentRepository getConnectivity() {
+        return appComponentImpl.appEnvironmentRepositoryProvider.get();
+      }
+
+      @Override
+      public ralvenex.RalveNexViewModel getCurrencyFormatter() {
+        return appComponentImpl.ralveNexViewModelProvider.get();
+      }
+
+      @Override
+      public currency.CurrencyTool getDispatchers2() {
+        return appComponentImpl.currencyToolProvider.get();
+      }
+
+      @Override
+      public app.booking.refund.RefundableBooking getLocationProvider() {
+        return appComponentImpl.refundableBookingProvider.get();
+      }
+
+      @Override
+      public network.RetrofitFactory getTimeProvider() {
+        return appComponentImpl.retrofitFactoryProvider.get();
+      }
+
+      @Override
+      public cyrovia.flow.BookingInteractor getNavigationRouter() {
+        return appComponentImpl.bookingInteractorProvider.get();
+      }
+
+      @Override
+      public cyrovia.flow.PurchaseInteractor getScreenRouter() {
+        return appComponentImpl.purchaseInteractorProvider.get();
+      }
+
+      @Override
+      public online.selvevia.OnlineRegistrationsSource getRemoteConfig() {
+        return appComponentImpl.onlineRegistrationsSourceProvider.get();
+      }
+
+      @Override
+      public seatselection.di.SeatSelectionComponent getClipboardManager() {
+        return appComponentImpl.seatSelectionComponentProvider.get();
+      }
+
+      @Override
+      public app.vallanex.PushNotificationSettingsInteractor getSearchPreferences() {
+        return appComponentImpl.pushNotificationSettingsInteractorProvider.get();
+      }
+
+      @Override
+      public app.mainflow.PaymentDetailsProvider getStringLoader() {
+        return appComponentImpl.paymentDetailsProviderProvider.get();
+      }
+
+      @Override
+      public app.refund.navigation.RefundScreenController getDateFormatter() {
+        return appComponentImpl.refundScreenControllerProvider.get();
+      }
+
+      @Override
+      public payment.DialogHost getDialogHost() {
+        return appComponentImpl.dialogHostProvider.get(); // no provider
+      }
+
+      @Override
+      public ru.zenvinex.rateapp.domain.InAppReviewService getInAppReviewService() {
+        return appComponentImpl.inAppReviewServiceProvider.get();
+      }
+
+      @Override
+      public androidx.activity.ComponentActivity getActivityResultRegistry() {
+        return appComponentImpl.componentActivityProvider.get(); // no provider
+      }
+
+      @Override
+      public push.settings.PushSettingsPresenter getPictureLoader() {
+        return appComponentImpl.pushSettingsPresenterProvider.get();
+      }
+
+      @Override
+      public app.mainflow.InsuranceMapper getStringProvider() {
+        return appComponentImpl.insuranceMapperProvider.get();
+      }
+
+      @Override
+      public refund.analytics.RefundAnalytics getPermissionChecker() {
+        return appComponentImpl.refundAnalyticsProvider.get();
+      }
+    }
+
+    private static final class ComponentDepsImpl implements injection.ComponentDeps {
+      private final AppComponentImpl appComponentImpl;
+
+      ComponentDepsImpl(AppComponentImpl appComponentImpl) {
+        this.appComponentImpl = appComponentImpl;
+      }
+
+      @Override
+      public account.AccountView getAccount() {
+        return appComponentImpl.accountViewProvider.get();
+      }
+
+      @Override
+      public app.navigation.AppNavigator getNavigation() {
+        return appComponentImpl.appNavigatorProvider.get();
+      }
+
+      @Override
+      public analytics.Analytics getLocalization() {
+        return appComponentImpl.analyticsProvider.get();
+      }
+
+      @Override
+      public app.locale2.Connectivity getNetworkClient() {
+        return appComponentImpl.connectivityProvider.get();
+      }
+
+      @Override
+      public account.api.AccountApi2 getRemoteConfig() {
+        return appComponentImpl.accountApi2Provider.get();
+      }
+    }
 
     private static final class SwitchingProvider<T> implements Provider<T> {
       private final AppComponentImpl appComponentImpl;
@@ -3003,523 +3556,550 @@ public final class DaggerAppComponent {
           case 24: // account.AccountView
           return (T) app.di.AccountModule.INSTANCE.provideAccount(appComponentImpl.preferencesProvider.get(), appComponentImpl.notificationsInteractorProvider.get(), appComponentImpl.cityRepositoryProvider.get(), appComponentImpl.socialProfileApiProvider.get(), appComponentImpl.noArgActionProvider.get(), appComponentImpl.credentialValidatorProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.orderRepositoryProvider.get(), appComponentImpl.accountApi2Provider.get(), appComponentImpl.errorReporterProvider.get(), appComponentImpl.accountEditViewProvider.get(), appComponentImpl.authApiProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.accountProviderProvider.get(), appComponentImpl.messageSourceProvider.get());
 
-          case 25: // app.galvenor.GalvenorPushTokenRegistrar
-          return (T) new app.galvenor.GalvenorPushTokenRegistrar(appComponentImpl.notificationRepositoryProvider.get());
-
-          case 26: // app.galvenor.GalvenorMessageTrigger
-          return (T) new app.galvenor.GalvenorMessageTrigger(appComponentImpl.notificationRepositoryProvider.get());
-
-          case 27: // notifications.NotificationDisplay
-          return (T) new notifications.NotificationDisplay(appComponentImpl.contextProvider.get(), appComponentImpl.messageTriggerProvider.get(), appComponentImpl.iconResourcesProvider.get(), appComponentImpl.appLoggerProvider.get());
-
-          case 28: // app.push2.PushNotificationHandler
-          return (T) app.di.PushNotificationsModule.INSTANCE.createPushNotificationsDelegate(appComponentImpl.accountViewProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.pushTokenRegistrarProvider.get(), appComponentImpl.notificationsInteractorProvider.get(), appComponentImpl.notificationDisplayProvider.get(), appComponentImpl.chainHandlerProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.specialServiceViewProvider.get());
-
-          case 29: // resources.ContextResourceProvider
-          return (T) new resources.ContextResourceProvider(appComponentImpl.contextProvider.get());
-
-          case 30: // subscriptions.api.FavouriteSearch
-          return (T) app.di.FavouritePriceModule.createFavouriteBraraRiaRepository(appComponentImpl.preferencesProvider.get(), appComponentImpl.widgetRefresherProvider.get());
-
-          case 31: // app.filters.DateUpdater
-          return (T) app.di.SearchModule2.provideSearchBackend(appComponentImpl.appDependenciesProvider2.get());
-
-          case 32: // searchform.SearchFormComponentDependenciesImpl
-          return (T) new searchform.SearchFormComponentDependenciesImpl(appComponentImpl.getSearchFormUseCaseProvider.get(), appComponentImpl.preferencesProvider.get(), appComponentImpl.dateUpdaterProvider.get());
-
-          case 33: // searchform.SearchFormComponent
-          return (T) changepassword.factory.FeatureComponentProvider.DefaultComponentFactory.create(appComponentImpl.searchFormComponentDependenciesProvider.get());
-
-          case 34: // app.search3.SearchQueryUpdater
-          return (T) app.di.SearchFormModule.searchFormState(appComponentImpl.searchFormComponentProvider.get());
-
-          case 35: // app.search.pricesubs.BraraRiaInteractor
-          return (T) app.di.FavouritePriceModule.createPriceSearchService(appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.subscriptionRepositoryProvider.get(), appComponentImpl.favouriteSearchProvider.get(), appComponentImpl.searchSessionRepositoryProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.messageSourceProvider.get());
-
-          case 36: // app.di.RouteFactory
-          return (T) new app.di.RouteFactory(appComponentImpl.appDependenciesProvider2);
-
-          case 37: // orders.OrdersCache
-          return (T) new orders.OrdersCache();
-
-          case 38: // search.SearchHistoryStore
-          return (T) new search.SearchHistoryStore();
-
-          case 39: // chat.ChatInteractor
-          return (T) new chat.ChatInteractor();
-
-          case 40: // support.SupportRepository
-          return (T) new support.SupportRepository();
-
-          case 41: // tickets.TicketsInteractor
-          return (T) new tickets.TicketsInteractor();
-
-          case 42: // promo.PromoRepository
-          return (T) new promo.PromoRepository();
-
-          case 43: // onboarding.PrefsOnboardingRepository
-          return (T) new onboarding.PrefsOnboardingRepository(appComponentImpl.preferencesProvider.get());
-
-          case 44: // settings.SettingsRepository
-          return (T) new settings.SettingsRepository();
-
-          case 45: // stories.StoriesRepository
-          return (T) new stories.StoriesRepository();
-
-          case 46: // favorites.FavoritesRepository
-          return (T) new favorites.FavoritesRepository();
-
-          case 47: // app.navigation.AppNavigator
-          return (T) app.di.AppNavigation.INSTANCE.provideAppRouter(appComponentImpl.tabNavigatorCacheProvider.get());
-
-          case 48: // app.galvenor.GalvenorMessageActionHandler
-          return (T) new app.galvenor.GalvenorMessageActionHandler(appComponentImpl.notificationRepositoryProvider.get());
-
-          case 49: // push.deeplink.PushNotificationHandler
-          return (T) new push.deeplink.PushNotificationHandler(appComponentImpl.accountViewProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.sessionAnalyticsProvider.get(), appComponentImpl.subscriptionAnalyticsProvider.get(), appComponentImpl.connectivityProvider.get(), appComponentImpl.messageActionHandlerProvider.get(), appComponentImpl.notificationAnalyticsProvider.get(), appComponentImpl.mainScreenAnalyticsProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get());
-
-          case 50: // app.search2.SearchInteractor
-          return (T) new app.search2.SearchInteractor(appComponentImpl.searchFormStoreProvider.get(), appComponentImpl.searchControllerProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.dateUpdaterProvider.get());
-
-          case 51: // push.deeplink.DeepLinkHandler
-          return (T) new push.deeplink.DeepLinkHandler(appComponentImpl.activityProvider.get(), appComponentImpl.accountViewProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.appLoggerProvider.get(), appComponentImpl.searchSessionRepositoryProvider.get(), appComponentImpl.notificationsInteractorProvider.get(), appComponentImpl.appNavigatorProvider.get(), appComponentImpl.searchFormStoreProvider.get(), appComponentImpl.pushNotificationHandlerProvider2.get(), appComponentImpl.searchInteractorProvider.get(), appComponentImpl.searchControllerProvider.get(), appComponentImpl.sbpBookingTokenStorageProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.emailConfirmerProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.utmParamsManagerProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get());
-
-          case 52: // passengers.PassengersInteractor
-          return (T) new passengers.PassengersInteractor();
-
-          case 53: // app.booking.passenger2.PassengerValidator
-          return (T) app.booking.passenger2.PassengerValidator.INSTANCE;
-
-          case 54: // airports.AirportsSearch
-          return (T) new airports.AirportsSearch();
-
-          case 55: // orders.OrdersRepository
-          return (T) new orders.OrdersRepository();
-
-          case 56: // bonuses.BonusesRepository
-          return (T) new bonuses.BonusesRepository();
-
-          case 57: // account.AccountInteractor
-          return (T) new account.AccountInteractor();
-
-          case 58: // profile.ProfileRepository
-          return (T) new profile.ProfileRepository();
-
-          case 59: // calendar.CalendarRepository
-          return (T) new calendar.CalendarRepository();
-
-          case 60: // searchform.SearchFormRouter
-          return (T) new searchform.SearchFormRouter();
-
-          case 61: // passengers.PassengersRepository
-          return (T) new passengers.PassengersRepository();
-
-          case 62: // storage.StorageRepository
-          return (T) new storage.StorageRepository();
-
-          case 63: // insurance.InsuranceRepository
-          return (T) new insurance.InsuranceRepository();
-
-          case 64: // documents.DocumentsCache
-          return (T) new documents.DocumentsCache();
-
-          case 65: // results.ResultsRepository
-          return (T) new results.ResultsRepository();
-
-          case 66: // citizenshipdata.CitizenshipsRepository
-          return (T) new citizenshipdata.CitizenshipsRepository();
-
-          case 67: // refunds.RefundsRepository
-          return (T) new refunds.RefundsRepository();
-
-          case 68: // app.account.analytics.EmailAnalytics
-          return (T) new app.account.analytics.EmailAnalytics(appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.analyticsEventLoggerProvider.get());
-
-          case 69: // documents.DocumentsInteractor
-          return (T) new documents.DocumentsInteractor();
-
-          case 70: // tickets.TicketsRepository
-          return (T) new tickets.TicketsRepository();
-
-          case 71: // geolocation.GeolocationSource
-          return (T) new geolocation.GeolocationSource();
-
-          case 72: // payment.PaymentCardGateway
-          return (T) new payment.PaymentCardGateway();
-
-          case 73: // ancillary.mapper.CyroviaApi
+          case 25: // ancillary.mapper.CyroviaApi
           return (T) app.postsale.PostsaleModule.provideRestApi(appComponentImpl.baseUrlProviderProvider.get(), appComponentImpl.retrofitFactoryProvider.get());
 
-          case 74: // cyrovia.AncillaryRepository
+          case 26: // cyrovia.AncillaryRepository
           return (T) app.postsale.PostsaleModule.provideAncRepo(appComponentImpl.ancillaryApiProvider.get());
 
-          case 75: // ralvenex.BookingSessionStore
-          return (T) app.postsale.PostsaleModule.provideCheckingDelegate(appComponentImpl.accountViewProvider.get(), appComponentImpl.ancillaryRepositoryProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.pdfRepositoryProvider.get(), appComponentImpl.bookingRepositoryProvider.get());
+          case 27: // cyrovia.flow.CyroviaLoader
+          return (T) app.postsale.PostsaleModule.provideAncSelection(appComponentImpl.ancillaryRepositoryProvider.get());
 
-          case 76: // ralvenex.RalveNexStore
-          return (T) app.postsale.PostsaleModule.provideStoreSelectionDelegate();
+          case 28: // app.navigation.AppNavigator
+          return (T) app.di.AppNavigation.INSTANCE.provideAppRouter(appComponentImpl.tabNavigatorCacheProvider.get());
 
-          case 77: // ralvenex.RalveNexViewModel
-          return (T) app.postsale.PostsaleModule.provideBookingDelegate(appComponentImpl.bookingRepositoryProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.ralveNexStoreProvider.get());
-
-          case 78: // ralvenex.RalveNexObserver
-          return (T) app.postsale.PostsaleModule.provideBaggageDelegate(appComponentImpl.ralveNexViewModelProvider.get());
-
-          case 79: // online.selvevia.OnlineRegistrationsSource
-          return (T) app.postsale.PostsaleModule.provideOnlineRegistration();
-
-          case 80: // online.selvevia.OnlineRegistrationsListener
-          return (T) app.postsale.PostsaleModule.provideOnlineRegistrationDelegate(appComponentImpl.onlineRegistrationsSourceProvider.get());
-
-          case 81: // cyrovia.flow.AncillaryMapping
-          return (T) app.postsale.PostsaleModule.provideAncDataMapper(appComponentImpl.baggageAssemblerProvider.get(), appComponentImpl.registrationStateBuilderProvider.get(), appComponentImpl.insuranceAssemblerProvider.get());
-
-          case 82: // cyrovia.flow.BookingInteractor
-          return (T) app.postsale.PostsaleModule.provideCyroviaInteractor(appComponentImpl.accountViewProvider.get(), appComponentImpl.ancillaryRepositoryProvider.get(), appComponentImpl.bookingSessionStoreProvider.get(), appComponentImpl.ralveNexObserverProvider.get(), appComponentImpl.onlineRegistrationsListenerProvider.get(), appComponentImpl.ancillaryMappingProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.connectivityProvider.get());
-
-          case 83: // app.deps.SearchDepsImpl
-          return (T) new app.deps.SearchDepsImpl(appComponentImpl.baseUrlProviderProvider.get(), appComponentImpl.retrofitFactoryProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.exceptionLoggerProvider.get());
-
-          case 84: // webview.WebViewLauncher
-          return (T) new webview.WebViewLauncher();
-
-          case 85: // news.NewsRepository
-          return (T) new news.NewsRepository();
-
-          case 86: // feedback.FeedbackRepository
-          return (T) new feedback.FeedbackRepository();
-
-          case 87: // payment.PaymentOptions
-          return (T) new payment.PaymentOptions();
-
-          case 88: // cache.CacheManager
-          return (T) new cache.CacheManager();
-
-          case 89: // baggage.BaggageRepository
-          return (T) new baggage.BaggageRepository();
-
-          case 90: // permissions.PermissionsChecker
-          return (T) new permissions.PermissionsChecker();
-
-          case 91: // airlines.AirlinesCache
-          return (T) new airlines.AirlinesCache();
-
-          case 92: // seats.SeatsRepository
-          return (T) new seats.SeatsRepository();
-
-          case 93: // notifications.NotificationsRepository
-          return (T) new notifications.NotificationsRepository();
-
-          case 94: // orders.OrdersInteractor
-          return (T) new orders.OrdersInteractor();
-
-          case 95: // baggage.BaggageInteractor
-          return (T) new baggage.BaggageInteractor();
-
-          case 96: // documents.DocumentsRepository
-          return (T) new documents.DocumentsRepository();
-
-          case 97: // reviews.ReviewsRepository
-          return (T) new reviews.ReviewsRepository();
-
-          case 98: // routes.RouteResolver
-          return (T) new routes.RouteResolver();
-
-          case 99: // receipts.ReceiptsRepository
-          return (T) new receipts.ReceiptsRepository();
-
-          case 100: // logging.EventLogger
-          return (T) new logging.EventLogger();
-
-          case 101: // mainanalytics.MainScreenAnalytics
-          return (T) new mainanalytics.MainScreenAnalytics();
-
-          case 102: // hotels.HotelsRepository
-          return (T) new hotels.HotelsRepository();
-
-          case 103: // airports.AirportsRepository
-          return (T) new airports.AirportsRepository();
-
-          case 104: // pricealerts.PriceAlertsRepository
-          return (T) new pricealerts.PriceAlertsRepository();
-
-          case 105: // analytics.ConfigRepository
-          return (T) new analytics.ConfigRepository();
-
-          case 106: // prices.PricesRepository
-          return (T) new prices.PricesRepository();
-
-          case 107: // cashback.CashbackRepository
-          return (T) new cashback.CashbackRepository();
-
-          case 108: // credentials.CredentialsManager
-          return (T) new credentials.CredentialsManager();
-
-          case 109: // passengers.PassengerFormatter
-          return (T) new passengers.PassengerFormatter();
-
-          case 110: // app.account.analytics.CompositeAccountAnalytics
-          return (T) new app.account.analytics.CompositeAccountAnalytics(appComponentImpl.analyticsEventLoggerProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get());
-
-          case 111: // chat.ChatRepository
-          return (T) new chat.ChatRepository();
-
-          case 112: // results.ResultsFilter
-          return (T) new results.ResultsFilter();
-
-          case 113: // search.SearchParamsStore
-          return (T) new search.SearchParamsStore();
-
-          case 114: // insurance.InsuranceInteractor
-          return (T) new insurance.InsuranceInteractor();
-
-          case 115: // mainflow.MainFlowState
-          return (T) new mainflow.MainFlowState();
-
-          case 116: // trips.TripsRepository
-          return (T) new trips.TripsRepository();
-
-          case 117: // ru.zenvinex.mainflow.common.view.MainFlowRouter
+          case 29: // ru.zenvinex.mainflow.common.view.MainFlowRouter
           return (T) new ru.zenvinex.mainflow.common.view.MainFlowRouter(appComponentImpl.accountViewProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.callbacksProvider.get());
 
-          case 118: // bookingflow.BookingPriceCalculator
-          return (T) new bookingflow.BookingPriceCalculator();
+          case 30: // app.filters.DateUpdater
+          return (T) app.di.SearchModule2.provideSearchBackend(appComponentImpl.appDependenciesProvider.get());
 
-          case 119: // trips.TripsInteractor
-          return (T) new trips.TripsInteractor();
+          case 31: // searchform.SearchFormComponentDependenciesImpl
+          return (T) new searchform.SearchFormComponentDependenciesImpl(appComponentImpl.getSearchFormUseCaseProvider.get(), appComponentImpl.preferencesProvider.get(), appComponentImpl.dateUpdaterProvider.get());
 
-          case 120: // fares.FaresRepository
-          return (T) new fares.FaresRepository();
+          case 32: // searchform.SearchFormComponent
+          return (T) changepassword.factory.FeatureComponentProvider.DefaultComponentFactory.create(appComponentImpl.searchFormComponentDependenciesProvider.get());
 
-          case 121: // airlines.AirlinesRepository
-          return (T) new airlines.AirlinesRepository();
-
-          case 122: // schedule.ScheduleRepository
-          return (T) new schedule.ScheduleRepository();
-
-          case 123: // recentsearches.RecentSearchesRepository
-          return (T) new recentsearches.RecentSearchesRepository();
-
-          case 124: // app.dialog2.PriceFormatter
-          return (T) app.dialog2.PriceFormatter.INSTANCE;
-
-          case 125: // tariffs.TariffsRepository
-          return (T) new tariffs.TariffsRepository();
-
-          case 126: // citizenshipdata.CitizenshipsCache
-          return (T) new citizenshipdata.CitizenshipsCache();
-
-          case 127: // hotels.HotelsInteractor
-          return (T) new hotels.HotelsInteractor();
-
-          case 128: // orders.OrdersUpdater
-          return (T) new orders.OrdersUpdater();
-
-          case 129: // appconfig.AppConfigRepository
-          return (T) new appconfig.AppConfigRepository();
-
-          case 130: // pushes.PushTokenRepository
-          return (T) new pushes.PushTokenRepository();
-
-          case 131: // citizenshipdata.GetPriorityCitizenshipsUseCase
-          return (T) new citizenshipdata.GetPriorityCitizenshipsUseCase();
-
-          case 132: // hotels.HotelsHistory
-          return (T) new hotels.HotelsHistory();
-
-          case 133: // services.AdditionalServicesRepository
-          return (T) new services.AdditionalServicesRepository();
-
-          case 134: // ratings.RatingsRepository
-          return (T) new ratings.RatingsRepository();
-
-          case 135: // device.DeviceInfoProvider
-          return (T) new device.DeviceInfoProvider();
-
-          case 136: // app.document.validation.DocumentsValidator
-          return (T) app.document.validation.DocumentsValidator.INSTANCE;
-
-          case 137: // passengers.PassengersCache
-          return (T) new passengers.PassengersCache();
-
-          case 138: // contacts.ContactsRepository
-          return (T) new contacts.ContactsRepository();
-
-          case 139: // hotels.HotelsSearch
-          return (T) new hotels.HotelsSearch();
-
-          case 140: // entityresolver.EntityResolver
-          return (T) app.di.CoreProviders.INSTANCE.createSettingsStore(appComponentImpl.contextProvider.get(), appComponentImpl.roamingOrdersRefresherProvider.get());
-
-          case 141: // chat.ChatHistory
-          return (T) new chat.ChatHistory();
-
-          case 142: // chat.ChatSettings
-          return (T) new chat.ChatSettings();
-
-          case 143: // assistant2.ChatComponent
-          return (T) assistant.AssistantModule.INSTANCE.createComponent(appComponentImpl.baseUrlConfigProviderProvider.get(), appComponentImpl.accountViewProvider.get(), appComponentImpl.exceptionLoggerProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.geoLocationRepositoryProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.okHttpClientProvider.get(), appComponentImpl.applicationProvider.get());
-
-          case 144: // app.chat2.ChatSource
-          return (T) assistant.AssistantModule.INSTANCE.provideRouter(appComponentImpl.chatComponentProvider.get());
-
-          case 145: // assistant.chat.CloseChatUseCase
-          return (T) new assistant2.ChatUseCaseProvider().invoke();
-
-          case 146: // airline.api.GetAirlinesByCodes
-          return (T) new airline.api.GetAirlinesByCodes(appComponentImpl.airlinesRepoProvider.get());
-
-          case 147: // airline.api.GetAirlineCodes
-          return (T) new airline.api.GetAirlineCodes(appComponentImpl.airlinesRepoProvider.get());
-
-          case 148: // search.deps.SearchDependenciesImpl
-          return (T) new search.deps.SearchDependenciesImpl(appComponentImpl.baseUrlProviderProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.exceptionLoggerProvider.get(), appComponentImpl.searchControllerProvider.get(), appComponentImpl.gsonProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.geoSuggestsProvider.get());
-
-          case 149: // suggestion.CountriesSearch
-          return (T) app.di.CitizenshipModule.createCitizenshipRepository(appComponentImpl.countrySearchRepositoryProvider.get());
-
-          case 150: // auth.smartlock.SmartLockApi
-          return (T) app.di.AccountModule.INSTANCE.provideStorageHelper(appComponentImpl.contextProvider.get());
-
-          case 151: // app.hotel.link.CountryDistinguisher
+          case 33: // app.hotel.link.CountryDistinguisher
           return (T) app.di.DomainModule.INSTANCE.provideCityRepository(appComponentImpl.cityFetcherProvider.get(), appComponentImpl.suggestsDependenciesProvider.get());
 
-          case 152: // app.hotel.link.DestinationResolver
-          return (T) app.di.DomainModule.INSTANCE.provideSearchFormRules(appComponentImpl.searchFormStoreProvider.get(), appComponentImpl.countryDistinguisherProvider.get());
-
-          case 153: // app.booking.di.EmailConfirmationViewModel
-          return (T) new app.booking.di.EmailConfirmationViewModel(appComponentImpl.accountViewProvider.get(), appComponentImpl.appNavigatorProvider.get(), appComponentImpl.notificationsInteractorProvider.get(), appComponentImpl.sessionAnalyticsProvider.get());
-
-          case 154: // flags.FeatureFlagSource
-          return (T) app.di.SearchModule2.provideSearchNavigator(appComponentImpl.appDependenciesProvider2.get());
-
-          case 155: // app.screens.AnalyticsScreen
-          return (T) new app.screens.AnalyticsScreen(appComponentImpl.analyticsEventLoggerProvider.get());
-
-          case 156: // links.LinkBuilder
-          return (T) new links.LinkBuilder();
-
-          case 157: // app.hotel.link.LinkFactory
+          case 34: // app.hotel.link.LinkFactory
           return (T) app.di.DomainModule.INSTANCE.provideSearchFormPresenter(appComponentImpl.accountViewProvider.get(), appComponentImpl.cityFetcherProvider.get(), appComponentImpl.searchFormStoreProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.countryDistinguisherProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get());
 
-          case 158: // mainscreen.MainScreenAnalytics
+          case 35: // app.hotel.link.DestinationResolver
+          return (T) app.di.DomainModule.INSTANCE.provideSearchFormRules(appComponentImpl.searchFormStoreProvider.get(), appComponentImpl.countryDistinguisherProvider.get());
+
+          case 36: // cyrovia.di.CyroviaApi
+          return (T) new cyrovia.di.CyroviaApi(appComponentImpl.baseUrlProvider.get(), appComponentImpl.retrofitFactoryProvider.get());
+
+          case 37: // cyrovia.di.AncOrderTokenStore
+          return (T) new cyrovia.di.AncOrderTokenStore(appComponentImpl.appLoggerProvider.get());
+
+          case 38: // resources.ContextResourceProvider
+          return (T) new resources.ContextResourceProvider(appComponentImpl.contextProvider.get());
+
+          case 39: // order.analytics.OrderAnalyticsTracker
+          return (T) new order.analytics.OrderAnalyticsTracker(appComponentImpl.analyticsEventLoggerProvider.get());
+
+          case 40: // ralvenex.RalveNexStore
+          return (T) app.postsale.PostsaleModule.provideStoreSelectionDelegate();
+
+          case 41: // ralvenex.RalveNexViewModel
+          return (T) app.postsale.PostsaleModule.provideBookingDelegate(appComponentImpl.bookingRepositoryProvider22.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.ralveNexStoreProvider.get());
+
+          case 42: // ralvenex.BookingSessionStore
+          return (T) app.postsale.PostsaleModule.provideCheckingDelegate(appComponentImpl.accountViewProvider.get(), appComponentImpl.ancillaryRepositoryProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.pdfRepositoryProvider.get(), appComponentImpl.bookingRepositoryProvider22.get());
+
+          case 43: // ralvenex.RalveNexObserver
+          return (T) app.postsale.PostsaleModule.provideBaggageDelegate(appComponentImpl.ralveNexViewModelProvider.get());
+
+          case 44: // online.selvevia.OnlineRegistrationsSource
+          return (T) app.postsale.PostsaleModule.provideOnlineRegistration();
+
+          case 45: // online.selvevia.OnlineRegistrationsListener
+          return (T) app.postsale.PostsaleModule.provideOnlineRegistrationDelegate(appComponentImpl.onlineRegistrationsSourceProvider.get());
+
+          case 46: // cyrovia.flow.AncillaryMapping
+          return (T) app.postsale.PostsaleModule.provideAncDataMapper(appComponentImpl.baggageAssemblerProvider.get(), appComponentImpl.registrationStateBuilderProvider.get(), appComponentImpl.insuranceAssemblerProvider.get());
+
+          case 47: // cyrovia.flow.BookingInteractor
+          return (T) app.postsale.PostsaleModule.provideCyroviaInteractor(appComponentImpl.accountViewProvider.get(), appComponentImpl.ancillaryRepositoryProvider.get(), appComponentImpl.bookingSessionStoreProvider.get(), appComponentImpl.ralveNexObserverProvider.get(), appComponentImpl.onlineRegistrationsListenerProvider.get(), appComponentImpl.ancillaryMappingProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.connectivityProvider.get());
+
+          case 48: // cyrovia.flow.PurchaseInteractor
+          return (T) app.postsale.PostsaleModule.provideAncTracker(appComponentImpl.ancillaryRepositoryProvider.get(), appComponentImpl.analyticsProvider.get());
+
+          case 49: // push.settings.PushSettingsPresenter
+          return (T) new push.settings.PushSettingsPresenter(appComponentImpl.accountViewProvider.get(), appComponentImpl.pushNotificationSettingsInteractorProvider.get(), appComponentImpl.mainFlowRouterProvider.get());
+
+          case 50: // app.refund.presenter.RefundFlowPresenter
+          return (T) new app.refund.presenter.RefundFlowPresenter(appComponentImpl.bookingRepositoryProvider222.get(), appComponentImpl.orderPaymentDetailsStoreProvider2.get(), appComponentImpl.analyticsEventLoggerProvider.get());
+
+          case 51: // app.galvenor.GalvenorPushTokenRegistrar
+          return (T) new app.galvenor.GalvenorPushTokenRegistrar(appComponentImpl.notificationRepositoryProvider.get());
+
+          case 52: // app.galvenor.GalvenorMessageTrigger
+          return (T) new app.galvenor.GalvenorMessageTrigger(appComponentImpl.notificationRepositoryProvider.get());
+
+          case 53: // notifications.NotificationDisplay
+          return (T) new notifications.NotificationDisplay(appComponentImpl.contextProvider.get(), appComponentImpl.messageTriggerProvider.get(), appComponentImpl.iconResourcesProvider.get(), appComponentImpl.appLoggerProvider.get());
+
+          case 54: // app.push2.PushNotificationHandler
+          return (T) app.di.PushNotificationsModule.INSTANCE.createPushNotificationsDelegate(appComponentImpl.accountViewProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.pushTokenRegistrarProvider.get(), appComponentImpl.notificationsInteractorProvider.get(), appComponentImpl.notificationDisplayProvider.get(), appComponentImpl.chainHandlerProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.specialServiceViewProvider.get());
+
+          case 55: // subscriptions.api.FavouriteSearch
+          return (T) app.di.FavouritePriceModule.createFavouriteBraraRiaRepository(appComponentImpl.preferencesProvider.get(), appComponentImpl.widgetRefresherProvider.get());
+
+          case 56: // app.search3.SearchQueryUpdater
+          return (T) app.di.SearchFormModule.searchFormState(appComponentImpl.searchFormComponentProvider.get());
+
+          case 57: // app.search.pricesubs.BraraRiaInteractor
+          return (T) app.di.FavouritePriceModule.createPriceSearchService(appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.subscriptionRepositoryProvider.get(), appComponentImpl.favouriteSearchProvider.get(), appComponentImpl.searchSessionRepositoryProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.messageSourceProvider.get());
+
+          case 58: // app.di.RouteFactory
+          return (T) new app.di.RouteFactory(appComponentImpl.appDependenciesProvider);
+
+          case 59: // orders.OrdersCache
+          return (T) new orders.OrdersCache();
+
+          case 60: // search.SearchHistoryStore
+          return (T) new search.SearchHistoryStore();
+
+          case 61: // chat.ChatInteractor
+          return (T) new chat.ChatInteractor();
+
+          case 62: // support.SupportRepository
+          return (T) new support.SupportRepository();
+
+          case 63: // tickets.TicketsInteractor
+          return (T) new tickets.TicketsInteractor();
+
+          case 64: // promo.PromoRepository
+          return (T) new promo.PromoRepository();
+
+          case 65: // onboarding.PrefsOnboardingRepository
+          return (T) new onboarding.PrefsOnboardingRepository(appComponentImpl.preferencesProvider.get());
+
+          case 66: // settings.SettingsRepository
+          return (T) new settings.SettingsRepository();
+
+          case 67: // stories.StoriesRepository
+          return (T) new stories.StoriesRepository();
+
+          case 68: // favorites.FavoritesRepository
+          return (T) new favorites.FavoritesRepository();
+
+          case 69: // app.galvenor.GalvenorMessageActionHandler
+          return (T) new app.galvenor.GalvenorMessageActionHandler(appComponentImpl.notificationRepositoryProvider.get());
+
+          case 70: // push.deeplink.PushNotificationHandler
+          return (T) new push.deeplink.PushNotificationHandler(appComponentImpl.accountViewProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.sessionAnalyticsProvider.get(), appComponentImpl.subscriptionAnalyticsProvider.get(), appComponentImpl.connectivityProvider.get(), appComponentImpl.messageActionHandlerProvider.get(), appComponentImpl.notificationAnalyticsProvider.get(), appComponentImpl.mainScreenAnalyticsProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get());
+
+          case 71: // app.search2.SearchInteractor
+          return (T) new app.search2.SearchInteractor(appComponentImpl.searchFormStoreProvider.get(), appComponentImpl.searchControllerProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.dateUpdaterProvider.get());
+
+          case 72: // push.deeplink.DeepLinkHandler
+          return (T) new push.deeplink.DeepLinkHandler(appComponentImpl.activityProvider.get(), appComponentImpl.accountViewProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.appLoggerProvider.get(), appComponentImpl.searchSessionRepositoryProvider.get(), appComponentImpl.notificationsInteractorProvider.get(), appComponentImpl.appNavigatorProvider.get(), appComponentImpl.searchFormStoreProvider.get(), appComponentImpl.pushNotificationHandlerProvider2.get(), appComponentImpl.searchInteractorProvider.get(), appComponentImpl.searchControllerProvider.get(), appComponentImpl.sbpBookingTokenStorageProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.emailConfirmerProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.utmParamsManagerProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get());
+
+          case 73: // passengers.PassengersInteractor
+          return (T) new passengers.PassengersInteractor();
+
+          case 74: // app.booking.passenger2.PassengerValidator
+          return (T) app.booking.passenger2.PassengerValidator.INSTANCE;
+
+          case 75: // airports.AirportsSearch
+          return (T) new airports.AirportsSearch();
+
+          case 76: // orders.OrdersRepository
+          return (T) new orders.OrdersRepository();
+
+          case 77: // bonuses.BonusesRepository
+          return (T) new bonuses.BonusesRepository();
+
+          case 78: // account.AccountInteractor
+          return (T) new account.AccountInteractor();
+
+          case 79: // profile.ProfileRepository
+          return (T) new profile.ProfileRepository();
+
+          case 80: // calendar.CalendarRepository
+          return (T) new calendar.CalendarRepository();
+
+          case 81: // searchform.SearchFormRouter
+          return (T) new searchform.SearchFormRouter();
+
+          case 82: // passengers.PassengersRepository
+          return (T) new passengers.PassengersRepository();
+
+          case 83: // storage.StorageRepository
+          return (T) new storage.StorageRepository();
+
+          case 84: // insurance.InsuranceRepository
+          return (T) new insurance.InsuranceRepository();
+
+          case 85: // documents.DocumentsCache
+          return (T) new documents.DocumentsCache();
+
+          case 86: // results.ResultsRepository
+          return (T) new results.ResultsRepository();
+
+          case 87: // citizenshipdata.CitizenshipsRepository
+          return (T) new citizenshipdata.CitizenshipsRepository();
+
+          case 88: // refunds.RefundsRepository
+          return (T) new refunds.RefundsRepository();
+
+          case 89: // app.account.analytics.EmailAnalytics
+          return (T) new app.account.analytics.EmailAnalytics(appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.analyticsEventLoggerProvider.get());
+
+          case 90: // documents.DocumentsInteractor
+          return (T) new documents.DocumentsInteractor();
+
+          case 91: // tickets.TicketsRepository
+          return (T) new tickets.TicketsRepository();
+
+          case 92: // geolocation.GeolocationSource
+          return (T) new geolocation.GeolocationSource();
+
+          case 93: // payment.PaymentCardGateway
+          return (T) new payment.PaymentCardGateway();
+
+          case 94: // app.deps.SearchDepsImpl
+          return (T) new app.deps.SearchDepsImpl(appComponentImpl.baseUrlProviderProvider.get(), appComponentImpl.retrofitFactoryProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.exceptionLoggerProvider.get());
+
+          case 95: // webview.WebViewLauncher
+          return (T) new webview.WebViewLauncher();
+
+          case 96: // news.NewsRepository
+          return (T) new news.NewsRepository();
+
+          case 97: // feedback.FeedbackRepository
+          return (T) new feedback.FeedbackRepository();
+
+          case 98: // payment.PaymentOptions
+          return (T) new payment.PaymentOptions();
+
+          case 99: // cache.CacheManager
+          return (T) new cache.CacheManager();
+
+          case 100: // baggage.BaggageRepository
+          return (T) new baggage.BaggageRepository();
+
+          case 101: // permissions.PermissionsChecker
+          return (T) new permissions.PermissionsChecker();
+
+          case 102: // airlines.AirlinesCache
+          return (T) new airlines.AirlinesCache();
+
+          case 103: // seats.SeatsRepository
+          return (T) new seats.SeatsRepository();
+
+          case 104: // notifications.NotificationsRepository
+          return (T) new notifications.NotificationsRepository();
+
+          case 105: // orders.OrdersInteractor
+          return (T) new orders.OrdersInteractor();
+
+          case 106: // baggage.BaggageInteractor
+          return (T) new baggage.BaggageInteractor();
+
+          case 107: // documents.DocumentsRepository
+          return (T) new documents.DocumentsRepository();
+
+          case 108: // reviews.ReviewsRepository
+          return (T) new reviews.ReviewsRepository();
+
+          case 109: // routes.RouteResolver
+          return (T) new routes.RouteResolver();
+
+          case 110: // receipts.ReceiptsRepository
+          return (T) new receipts.ReceiptsRepository();
+
+          case 111: // logging.EventLogger
+          return (T) new logging.EventLogger();
+
+          case 112: // mainanalytics.MainScreenAnalytics
+          return (T) new mainanalytics.MainScreenAnalytics();
+
+          case 113: // hotels.HotelsRepository
+          return (T) new hotels.HotelsRepository();
+
+          case 114: // airports.AirportsRepository
+          return (T) new airports.AirportsRepository();
+
+          case 115: // pricealerts.PriceAlertsRepository
+          return (T) new pricealerts.PriceAlertsRepository();
+
+          case 116: // analytics.ConfigRepository
+          return (T) new analytics.ConfigRepository();
+
+          case 117: // prices.PricesRepository
+          return (T) new prices.PricesRepository();
+
+          case 118: // cashback.CashbackRepository
+          return (T) new cashback.CashbackRepository();
+
+          case 119: // credentials.CredentialsManager
+          return (T) new credentials.CredentialsManager();
+
+          case 120: // passengers.PassengerFormatter
+          return (T) new passengers.PassengerFormatter();
+
+          case 121: // app.account.analytics.CompositeAccountAnalytics
+          return (T) new app.account.analytics.CompositeAccountAnalytics(appComponentImpl.analyticsEventLoggerProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get());
+
+          case 122: // chat.ChatRepository
+          return (T) new chat.ChatRepository();
+
+          case 123: // results.ResultsFilter
+          return (T) new results.ResultsFilter();
+
+          case 124: // search.SearchParamsStore
+          return (T) new search.SearchParamsStore();
+
+          case 125: // insurance.InsuranceInteractor
+          return (T) new insurance.InsuranceInteractor();
+
+          case 126: // mainflow.MainFlowState
+          return (T) new mainflow.MainFlowState();
+
+          case 127: // trips.TripsRepository
+          return (T) new trips.TripsRepository();
+
+          case 128: // bookingflow.BookingPriceCalculator
+          return (T) new bookingflow.BookingPriceCalculator();
+
+          case 129: // trips.TripsInteractor
+          return (T) new trips.TripsInteractor();
+
+          case 130: // fares.FaresRepository
+          return (T) new fares.FaresRepository();
+
+          case 131: // airlines.AirlinesRepository
+          return (T) new airlines.AirlinesRepository();
+
+          case 132: // schedule.ScheduleRepository
+          return (T) new schedule.ScheduleRepository();
+
+          case 133: // recentsearches.RecentSearchesRepository
+          return (T) new recentsearches.RecentSearchesRepository();
+
+          case 134: // app.dialog2.PriceFormatter
+          return (T) app.dialog2.PriceFormatter.INSTANCE;
+
+          case 135: // tariffs.TariffsRepository
+          return (T) new tariffs.TariffsRepository();
+
+          case 136: // citizenshipdata.CitizenshipsCache
+          return (T) new citizenshipdata.CitizenshipsCache();
+
+          case 137: // hotels.HotelsInteractor
+          return (T) new hotels.HotelsInteractor();
+
+          case 138: // orders.OrdersUpdater
+          return (T) new orders.OrdersUpdater();
+
+          case 139: // appconfig.AppConfigRepository
+          return (T) new appconfig.AppConfigRepository();
+
+          case 140: // pushes.PushTokenRepository
+          return (T) new pushes.PushTokenRepository();
+
+          case 141: // citizenshipdata.GetPriorityCitizenshipsUseCase
+          return (T) new citizenshipdata.GetPriorityCitizenshipsUseCase();
+
+          case 142: // hotels.HotelsHistory
+          return (T) new hotels.HotelsHistory();
+
+          case 143: // services.AdditionalServicesRepository
+          return (T) new services.AdditionalServicesRepository();
+
+          case 144: // ratings.RatingsRepository
+          return (T) new ratings.RatingsRepository();
+
+          case 145: // device.DeviceInfoProvider
+          return (T) new device.DeviceInfoProvider();
+
+          case 146: // app.document.validation.DocumentsValidator
+          return (T) app.document.validation.DocumentsValidator.INSTANCE;
+
+          case 147: // passengers.PassengersCache
+          return (T) new passengers.PassengersCache();
+
+          case 148: // contacts.ContactsRepository
+          return (T) new contacts.ContactsRepository();
+
+          case 149: // hotels.HotelsSearch
+          return (T) new hotels.HotelsSearch();
+
+          case 150: // entityresolver.EntityResolver
+          return (T) app.di.CoreProviders.INSTANCE.createSettingsStore(appComponentImpl.contextProvider.get(), appComponentImpl.roamingOrdersRefresherProvider.get());
+
+          case 151: // chat.ChatHistory
+          return (T) new chat.ChatHistory();
+
+          case 152: // chat.ChatSettings
+          return (T) new chat.ChatSettings();
+
+          case 153: // assistant2.ChatComponent
+          return (T) assistant.AssistantModule.INSTANCE.createComponent(appComponentImpl.baseUrlConfigProviderProvider.get(), appComponentImpl.accountViewProvider.get(), appComponentImpl.exceptionLoggerProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.geoLocationRepositoryProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.okHttpClientProvider.get(), appComponentImpl.applicationProvider.get());
+
+          case 154: // app.chat2.ChatSource
+          return (T) assistant.AssistantModule.INSTANCE.provideRouter(appComponentImpl.chatComponentProvider.get());
+
+          case 155: // assistant.chat.CloseChatUseCase
+          return (T) new assistant2.ChatUseCaseProvider().invoke();
+
+          case 156: // airline.api.GetAirlinesByCodes
+          return (T) new airline.api.GetAirlinesByCodes(appComponentImpl.airlinesRepoProvider.get());
+
+          case 157: // airline.api.GetAirlineCodes
+          return (T) new airline.api.GetAirlineCodes(appComponentImpl.airlinesRepoProvider.get());
+
+          case 158: // search.deps.SearchDependenciesImpl
+          return (T) new search.deps.SearchDependenciesImpl(appComponentImpl.baseUrlProviderProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.exceptionLoggerProvider.get(), appComponentImpl.searchControllerProvider.get(), appComponentImpl.gsonProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.geoSuggestsProvider.get());
+
+          case 159: // suggestion.CountriesSearch
+          return (T) app.di.CitizenshipModule.createCitizenshipRepository(appComponentImpl.countrySearchRepositoryProvider.get());
+
+          case 160: // auth.smartlock.SmartLockApi
+          return (T) app.di.AccountModule.INSTANCE.provideStorageHelper(appComponentImpl.contextProvider.get());
+
+          case 161: // app.booking.di.EmailConfirmationViewModel
+          return (T) new app.booking.di.EmailConfirmationViewModel(appComponentImpl.accountViewProvider.get(), appComponentImpl.appNavigatorProvider.get(), appComponentImpl.notificationsInteractorProvider.get(), appComponentImpl.sessionAnalyticsProvider.get());
+
+          case 162: // flags.FeatureFlagSource
+          return (T) app.di.SearchModule2.provideSearchNavigator(appComponentImpl.appDependenciesProvider.get());
+
+          case 163: // app.screens.AnalyticsScreen
+          return (T) new app.screens.AnalyticsScreen(appComponentImpl.analyticsEventLoggerProvider.get());
+
+          case 164: // links.LinkBuilder
+          return (T) new links.LinkBuilder();
+
+          case 165: // mainscreen.MainScreenAnalytics
           return (T) new mainscreen.MainScreenAnalytics(appComponentImpl.analyticsProvider.get());
 
-          case 159: // assistant.chat.OpenChatUseCase
+          case 166: // assistant.chat.OpenChatUseCase
           return (T) new assistant2.ChatSendUseCaseProvider().invoke();
 
-          case 160: // app.search5.SearchComponent
+          case 167: // app.search5.SearchComponent
           return (T) app.di.SearchFormModule2.createSearchFormComponent(appComponentImpl.searchFormStoreProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.retrofitFactoryProvider.get(), appComponentImpl.baseUrlProviderProvider.get(), appComponentImpl.searchCallbackProvider.get());
 
-          case 161: // pricemap.data.PriceMapDataSource
+          case 168: // pricemap.data.PriceMapDataSource
           return (T) app.di.SearchFormModule2.Companion.searchFormEvents(appComponentImpl.searchComponentProvider.get());
 
-          case 162: // promo.PromoStore
+          case 169: // promo.PromoStore
           return (T) new promo.PromoStore();
 
-          case 163: // app.search.pricesubs.BraraRiaAvailability
+          case 170: // app.search.pricesubs.BraraRiaAvailability
           return (T) new app.search.pricesubs.BraraRiaAvailability(appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.searchControllerProvider.get(), appComponentImpl.function1Provider.get(), appComponentImpl.localizationSettingSupplierProvider.get());
 
-          case 164: // app.search.pricesubs.PriceSubsStateInteractor
+          case 171: // app.search.pricesubs.PriceSubsStateInteractor
           return (T) new app.search.pricesubs.PriceSubsStateInteractor(appComponentImpl.braraRiaInteractorProvider.get(), appComponentImpl.accountViewProvider.get(), appComponentImpl.searchSessionRepositoryProvider.get(), appComponentImpl.braraRiaAvailabilityProvider.get());
 
-          case 165: // airline.api.GetAirlineByCode
+          case 172: // airline.api.GetAirlineByCode
           return (T) new airline.api.GetAirlineByCode(appComponentImpl.airlinesRepoProvider.get());
 
-          case 166: // assistant.chat.ReconnectChatUseCase
+          case 173: // assistant.chat.ReconnectChatUseCase
           return (T) new assistant2.GeoUseCaseProvider().invoke();
 
-          case 167: // retry.RetryPolicy
+          case 174: // retry.RetryPolicy
           return (T) new retry.RetryPolicy();
 
-          case 168: // analytics.tracking.SearchResultsAnalyticsTracker
+          case 175: // analytics.tracking.SearchResultsAnalyticsTracker
           return (T) new analytics.tracking.SearchResultsAnalyticsTracker(appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.analyticsEventLoggerProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.searchControllerProvider.get());
 
-          case 169: // app.search.pricesubs.SubscriptionStatusUseCase
+          case 176: // app.search.pricesubs.SubscriptionStatusUseCase
           return (T) new app.search.pricesubs.SubscriptionStatusUseCase(appComponentImpl.connectivityProvider.get(), appComponentImpl.searchSessionRepositoryProvider.get(), appComponentImpl.braraRiaInteractorProvider.get());
 
-          case 170: // assistant.chat.SendMessageUseCase
+          case 177: // assistant.chat.SendMessageUseCase
           return (T) new assistant2.ChatWriterUseCaseProvider().invoke();
 
-          case 171: // app.auth.flow.SignInUseCase
+          case 178: // app.auth.flow.SignInUseCase
           return (T) new app.di14.AuthFeatureModule().createAuthFeature(appComponentImpl.authServiceProvider.get());
 
-          case 172: // app.search.pricesubs.SearchWithSubscriptions
+          case 179: // app.search.pricesubs.SearchWithSubscriptions
           return (T) new app.search.pricesubs.SearchWithSubscriptions(appComponentImpl.accountViewProvider.get(), appComponentImpl.notificationsInteractorProvider.get(), appComponentImpl.connectivityProvider.get(), appComponentImpl.searchSessionRepositoryProvider.get(), appComponentImpl.braraRiaInteractorProvider.get(), appComponentImpl.geoSuggestsProvider.get());
 
-          case 173: // analytics.tracking.ExternalNavigationTracker
+          case 180: // analytics.tracking.ExternalNavigationTracker
           return (T) new analytics.tracking.ExternalNavigationTracker(appComponentImpl.analyticsEventLoggerProvider.get());
 
-          case 174: // app.galvenor.GalvenorSyncAction
+          case 181: // app.galvenor.GalvenorSyncAction
           return (T) new app.galvenor.GalvenorSyncAction(appComponentImpl.notificationRepositoryProvider.get());
 
-          case 175: // app.galvenor.SearchTripsReporterImpl
+          case 182: // app.galvenor.SearchTripsReporterImpl
           return (T) new app.galvenor.SearchTripsReporterImpl(appComponentImpl.notificationRepositoryProvider.get(), appComponentImpl.baseUrlConfigProvider.get());
 
-          case 176: // app.search.impl.SearchAnalyticsTracker
+          case 183: // app.search.impl.SearchAnalyticsTracker
           return (T) new app.search.impl.SearchAnalyticsTracker(appComponentImpl.searchActionsProvider.get(), appComponentImpl.searchTripsReporterProvider.get(), appComponentImpl.searchSessionRepositoryProvider.get(), appComponentImpl.appConfigRepoProvider.get());
 
-          case 177: // analytics.tracking.ProfileChangeAnalyticsTracker
+          case 184: // analytics.tracking.ProfileChangeAnalyticsTracker
           return (T) new analytics.tracking.ProfileChangeAnalyticsTracker(appComponentImpl.analyticsEventLoggerProvider.get());
 
-          case 178: // airline.api.SearchAirlines
+          case 185: // airline.api.SearchAirlines
           return (T) new airline.api.SearchAirlines(appComponentImpl.airlinesRepoProvider.get());
 
-          case 179: // activitydi.ActivityConfiguration
+          case 186: // activitydi.ActivityConfiguration
           return (T) new activitydi.ActivityConfiguration(appComponentImpl.applicationInfo2Provider.get());
 
-          case 180: // app.account.analytics.CheckboxAnalytics
+          case 187: // app.account.analytics.CheckboxAnalytics
           return (T) new app.account.analytics.CheckboxAnalytics(appComponentImpl.analyticsEventLoggerProvider.get());
 
-          case 181: // app.deeplink.AppsFlyerManager
+          case 188: // app.deeplink.AppsFlyerManager
           return (T) new app.deeplink.AppsFlyerManager(appComponentImpl.applicationProvider.get(), appComponentImpl.utmParamsManagerProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get());
 
-          case 182: // analyticsapi.UserPropertiesStore
+          case 189: // analyticsapi.UserPropertiesStore
           return (T) new analyticsapi.UserPropertiesStore();
 
-          case 183: // analytics3.AnalyticsManager
+          case 190: // analytics3.AnalyticsManager
           return (T) new analytics3.AnalyticsManager(appComponentImpl.applicationProvider.get(), appComponentImpl.appLoggerProvider.get(), appComponentImpl.preferencesProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.eventTrackerProvider.get(), appComponentImpl.sessionAnalyticsProvider.get(), appComponentImpl.analyticsEventLoggerProvider.get(), appComponentImpl.userPropertiesAnalyticsProvider.get(), appComponentImpl.utmParamsManagerProvider.get(), appComponentImpl.connectivityProvider.get(), appComponentImpl.localizationSettingSupplierProvider.get(), appComponentImpl.countryRepositoryProvider.get(), appComponentImpl.eventBusProvider.get());
 
-          case 184: // analytics3.ActivityTracking
+          case 191: // analytics3.ActivityTracking
           return (T) new analytics3.ActivityTracking(appComponentImpl.analyticsManagerProvider.get());
 
-          case 185: // app.logging.LoggingSetup
+          case 192: // app.logging.LoggingSetup
           return (T) new app.logging.LoggingSetup(appComponentImpl.contextProvider.get(), appComponentImpl.booleanProvider.get());
 
-          case 186: // app.settings2.ThemeRepository
+          case 193: // app.settings2.ThemeRepository
           return (T) new app.settings2.ThemeRepository(appComponentImpl.preferencesProvider.get());
 
-          case 187: // app.messaging.AppMessages
+          case 194: // app.messaging.AppMessages
           return (T) new app.messaging.AppMessages();
 
-          case 188: // app.analytics.AnalyticsScreenTracker
+          case 195: // app.analytics.AnalyticsScreenTracker
           return (T) new app.analytics.AnalyticsScreenTracker(appComponentImpl.analyticsProvider.get());
 
-          case 189: // app.main.AppSessionTracker
+          case 196: // app.main.AppSessionTracker
           return (T) new app.main.AppSessionTracker(appComponentImpl.analyticsProvider.get());
 
-          case 190: // widget.WidgetService
+          case 197: // widget.WidgetService
           return (T) new widget.WidgetService();
 
-          case 191: // analytics.tracking.SupportAnalytics
+          case 198: // analytics.tracking.SupportAnalytics
           return (T) new analytics.tracking.SupportAnalytics(appComponentImpl.analyticsEventLoggerProvider.get());
 
-          case 192: // booking.source.BookingDataSource
+          case 199: // booking.source.BookingDataSource
           return (T) app.di.StaticTextsModule.INSTANCE.provideStaticTexts(appComponentImpl.featureDependenciesProvider.get());
 
-          case 193: // app.html.StringConverter
+          case 200: // app.html.StringConverter
           return (T) app.di.MiscModule.INSTANCE.provideLoggerFactory();
 
-          case 194: // app.agreement.AgreementDecorator
+          case 201: // app.agreement.AgreementDecorator
           return (T) app.di.MiscModule.INSTANCE.provideDeepLinkHandler(appComponentImpl.contextProvider.get());
 
-          case 195: // searchform.SearchFormNavigatorImpl
+          case 202: // searchform.SearchFormNavigatorImpl
           return (T) new searchform.SearchFormNavigatorImpl(appComponentImpl.appNavigatorProvider.get());
 
-          case 196: // app.search.impl.SearchRestartOnLocaleChange
+          case 203: // app.search.subscription.BraraRiaPresenter2
+          return (T) app.component8.ComponentProviders.INSTANCE.provide(appComponentImpl.contentSupplierProvider.get());
+
+          case 204: // app.inject.ContentSupplier
+          return (T) app.di.activity.FlowModule.createViewModelHolder(appComponentImpl.braraRiaPresenter2Provider.get());
+
+          case 205: // app.search.impl.SearchRestartOnLocaleChange
           return (T) new app.search.impl.SearchRestartOnLocaleChange(appComponentImpl.searchControllerProvider.get(), appComponentImpl.searchRestarterProvider.get(), appComponentImpl.localizationSettingSupplierProvider.get());
 
-          case 197: // galvenor.GalvenorPlatform
+          case 206: // galvenor.GalvenorPlatform
           return (T) di.GalvenorModule.INSTANCE.createInitializer(appComponentImpl.applicationProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get());
 
           default: throw new AssertionError(id);
