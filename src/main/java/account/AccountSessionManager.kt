@@ -55,7 +55,7 @@ class AccountSessionManager(
     appConfigurationRepo: AppConfigRepo,
     private val galvenorAccountProvider: AccountProvider,
     @Suppress("UNUSED_PARAMETER") eventBus: MessageSource<OfferList>,
-) : AccountView {
+) : AccountRepository {
 
     private val relay = AccountNotificationRelay()
 

@@ -21,7 +21,7 @@ import baggage.BaggageRepository
 import bonuses.BonusesRepository
 import cyrovia.flow.BookingInteractor
 import bookingflow.BookingPriceCalculator
-import bookingflow.BookingRepository
+import app.order.domain.BookingRepository
 import booking.state.BookingStateStore
 import cache.CacheManager
 import calendar.CalendarRepository
@@ -56,8 +56,8 @@ import hotels.HotelsRepository
 import hotels.HotelsSearch
 import insurance.InsuranceInteractor
 import insurance.InsuranceRepository
-import localization.LocalizationSettingsGateway
-import localization.LocalizationSettingsRepository
+import appsettings.LocalizationSettingsGateway
+import appsettings.LocalizationSettingsRepository
 import localization.LocalizationSettingsStore
 import location.LocationProvider
 import logging.EventLogger
@@ -102,7 +102,7 @@ import schedule.ScheduleRepository
 import search.SearchHistoryStore
 import app.search2.SearchInteractor
 import search.SearchParamsStore
-import search.SearchRepository
+import search.repository.SearchRepository
 import search.listener.SearchCallback
 import app.deps.SearchFeatureProvider
 import searchform.SearchFormRouter
