@@ -12,6 +12,9 @@ interface ColorResolver {
 
     fun getColorStateList(resId: Int, theme: Resources.Theme?): ColorStateList?
 
+    /** The colour as a state list in the context's own theme; text colours and tints both take it. */
+    fun color(resId: Int): ColorStateList? = getColorStateList(resId, null)
+
     companion object {
         /** The colour in the context's own theme. */
         fun resolveColor(context: Context, resId: Int): Int = ThemeColorResolver(context).getColor(resId)

@@ -8,4 +8,7 @@ import android.graphics.drawable.Drawable
  */
 interface DrawableResolver {
     fun getDrawable(resId: Int, theme: Resources.Theme?): Drawable?
+
+    /** The drawable in the context's own theme. */
+    fun drawableOf(resId: Int): Drawable? = getDrawable(resId, null)
 }

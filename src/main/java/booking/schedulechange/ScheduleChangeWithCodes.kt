@@ -6,4 +6,4 @@ import ru.zenvinex.api.booking.model.ScheduleChange
 /**
  * Pairs a schedule change with the transport catalog that goes with it.
  */
-class ScheduleChangeWithCodes(val change: ScheduleChange, val codes: TransportCatalog)
+class ScheduleChangeWithCodes(val scheduleChange: ScheduleChange, val codes: TransportCatalog)

@@ -40,9 +40,9 @@ internal fun BaseTicketResponse.toAnalyticsModel(
     )
     val additionalParams = AdditionalAnalyticsParams(
         platingCarrier = platingCarrier,
-        isSmartSplit = isSmartSplit,
-        isCharter = isCharter,
-        isSpecialFare = isSpecialFare,
+        isSmartSplit = isSmartSplit(),
+        isCharter = isCharter(),
+        isSpecialFare = isSpecialFare(),
         isPartial = MainFlowAnalyticProperties.formatSearchParts(searchRequest.parts),
         serviceByDemand = serviceByDemand,
         bonusPaidAmount = paymentDetails?.bonusUsed ?: 0,

@@ -4,6 +4,7 @@ import app.locale.LocaleSettingSupplier
 import app.search.form2.SearchFormAction
 import app.search.form2.SearchFormStore
 import app.search.query.SearchOptions
+import app.locale.codes.LanguageCode
 import app.filters.SearchController
 import mapping.TicketSearchMapper
 import io.reactivex.rxjava3.core.Completable
@@ -25,7 +26,7 @@ class TicketOrderSubmitter(
     private fun buildOrder(response: BaseTicketResponse?): CompletableSource =
         if (response != null) {
             val query = TicketSearchMapper.toSearchQuery(response)
-            searchFormStore.dispatch(SearchFormAction.SearchQueryChanged(query))
+            searchFormStore.dispatch(SearchFormAction.SetQuery(query))
         } else {
             // A null response is wrapped and returned rather than thrown, the same way
             // saveSearchSession handles it.
@@ -47,15 +48,14 @@ class TicketOrderSubmitter(
             val localization = runCatching { localizationStateUseCase() }.getOrNull()
                 ?: return Completable.error(NullPointerException("localization must not be null"))
             val options = SearchOptions(
-                lang = localization.language.code,
+                languageCode = LanguageCode(localization.language.code),
                 currency = localization.currency,
-                region = localization.country,
-                null
+                country = localization.countryCode,
             )
 
             val query = TicketSearchMapper.toSearchQuery(ticketResponse)
 
-            searchSession.searchWithFilters(query, options, true)
+            searchSession.search(query, options, true)
         } else {
             Completable.error(NullPointerException("ticketResponse must not be null"))
         }

@@ -17,7 +17,7 @@ import app.mainflow.LargeResIds
 import app.orderflow.TicketOrderSubmitter
 import booking.pdf.PdfTypeTool
 import app.resources2.ResourceDensity
-import resources2.create
+import app.resources2.create
 import ru.zenvinex.api.account.model.booking_get.BookingGetResponse
 import ru.zenvinex.api.booking.model.BaseTicketResponse
 import ru.zenvinex.app.databinding.ViewOrderErrorStatusBinding
@@ -58,9 +58,8 @@ class OrderErrorStatusView constructor(
         (context as OrderActivity).attachView(this)
     }
 
-    override fun getFlightInfo(): OrderFlightInfo {
-        return ui.flightInfo
-    }
+    override val flightInfo: OrderFlightInfo
+        get() = ui.flightInfo
 
     private fun startNewSearch(order: BaseTicketResponse) {
         startNewSearchUseCase.submitTicket(order)
@@ -134,7 +133,7 @@ class OrderErrorStatusView constructor(
             // Receipts are listed only for a BookingGetResponse. Other responses get just the
             // status line.
             if (order is BookingGetResponse) {
-                receiptsList.showReceipts(order, pdfTypeTool.getPdfTypes(order))
+                receiptsList.showReceipts(order, pdfTypeTool.getPdfFiles(order))
             }
         }
     }

@@ -15,8 +15,8 @@ import app.locale2.DateUtils
 import app.viewbinding.AttachedViewBindingDelegate
 import booking.pdf.PdfTypeTool
 import booking.schedulechange.ScheduleChangeWithCodes
-import color.resolveColor
-import color.resolveColorStateList
+import app.colors.resolveColor
+import app.colors.resolveColorStateList
 import environment.AppEnvironmentRepository
 import javax.inject.Inject
 import order.status.view.FlightInfoHolder
@@ -93,7 +93,7 @@ internal class OrderStatusView(
         // Turns "yyyy-MM-dd HH:mm" into "d MMMM, HH:mm", dropping the year. Callers call
         // toString() on the result, so a null result shows as "null".
         return DateUtils.instance.reformat(
-            this,
+            this.orEmpty(),
             "yyyy-MM-dd HH:mm",
             "d MMMM, HH:mm"
         )
@@ -106,7 +106,7 @@ internal class OrderStatusView(
         @StringRes titleRes: Int,
         subtitle: String
     ) {
-        view.setStyle(2)
+        view.applyState(2)
         // The title resource must take three arguments in this order: flight, departure city,
         // arrival city.
         view.title = context.getString(
@@ -165,7 +165,7 @@ internal class OrderStatusView(
         hasChanges: Boolean = false,
     ) {
         val files = pdfTypeTool.getPdfFiles(order, hasCyroviaInsurances)
-        ui.receiptsList.bindReceipts(order, files, hasChanges)
+        ui.receiptsList.showReceipts(order, files, hasChanges)
     }
 
     private fun renderScheduleChanges(
@@ -219,7 +219,7 @@ internal class OrderStatusView(
         ui.actionButton.isVisible = false
         // Hidden first and shown again only when the railway warning applies.
         ui.informationCardContainer.isVisible = false
-        ui.actionsView.bindRefundState(refundViewModel)
+        ui.actionsView.bind(refundViewModel)
 
         if (order.passengers.isAvailableRailwayWarningInfo()) {
             ui.informationCardContainer.isVisible = true
@@ -276,7 +276,7 @@ internal class OrderStatusView(
             )
             ui.changesSubtext.isVisible = true
         }
-        ui.actionsView.bindChanges(refundViewModel, orderChanges.changeType)
+        ui.actionsView.bindWithOperation(refundViewModel, orderChanges.changeType)
         // Sets the container's visibility itself, based on the order's schedule changes.
         renderScheduleChanges(order, isFlightChangesEnabled)
         bindOrderDetails(order, hasCyroviaInsurances, true)

@@ -30,22 +30,22 @@ private fun Context.createDefaultStatusView(
     OrderStatusView(this).apply(setupBlock)
 
 private fun Context.createActualityErrorView(isOrderActual: Boolean): OrderErrorStatusView =
-    createErrorStatusView { showActualityError(isOrderActual) }
+    createErrorStatusView { showInactiveStatus(isOrderActual) }
 
-private fun Context.createInfoView(info: UiText): ProcessingStatusView =
-    ProcessingStatusView(this).apply { bind(info) }
+private fun Context.createInfoView(info: UiText?): ProcessingStatusView =
+    ProcessingStatusView(this).apply { showProcessingInfo(info) }
 
 private fun Context.createRefreshErrorView(onOrderRefresh: () -> Unit): OrderErrorStatusView =
-    createErrorStatusView { showRefreshError(onOrderRefresh) }
+    createErrorStatusView { showRefreshButton(onOrderRefresh) }
 
 private fun Context.createTicketResponseView(order: BaseTicketResponse): OrderErrorStatusView =
-    createErrorStatusView { showTicketResponse(order) }
+    createErrorStatusView { showExpiringStatus(order) }
 
 private fun Context.createTicketStatusView(
     order: BaseTicketResponse,
     isOrderActual: Boolean,
 ): OrderErrorStatusView =
-    createErrorStatusView { showTicketStatus(order, isOrderActual) }
+    createErrorStatusView { showRebookButton(order, isOrderActual) }
 
 private fun Context.createOrderStatusView(
     response: BookingGetResponse,
@@ -77,13 +77,13 @@ private fun Context.createFullOrderStatusView(
     }
 
 private fun Context.createOrderErrorView(isOrderActual: Boolean): OrderErrorStatusView =
-    createErrorStatusView { showOrderError(isOrderActual) }
+    createErrorStatusView { showDefaultStatus(isOrderActual) }
 
 private fun Context.createFailedOrderView(order: BaseTicketResponse): OrderErrorStatusView =
-    createErrorStatusView { showFailedOrder(order) }
+    createErrorStatusView { showSearchAgainButton(order) }
 
 private fun Context.createUnknownOrderView(order: BaseTicketResponse): OrderErrorStatusView =
-    createErrorStatusView { showUnknownOrder(order) }
+    createErrorStatusView { showReceipts(order) }
 
 /**
  * Maps each TicketState to its card. The when must stay exhaustive, and every branch's view must

@@ -5,7 +5,7 @@ import app.fragment.BaseViewModel
 import app.vallanex.PushNotificationSettingsInteractor
 import ru.zenvinex.mainflow.common.view.MainFlowRouter
 
-internal class PushSettingsPresenter(
+class PushSettingsPresenter(
     private val account: AccountView,
     private val pushSettingsInteractor: PushNotificationSettingsInteractor,
     private val router: MainFlowRouter,

@@ -110,7 +110,7 @@ class RefundPresenter(
             refundState.setValue(refundData.toRefundState())
             loadRefundInfo()
         } else {
-            RefundOptions.empty()
+            RefundOptions.createDefault()
         }
     }
 
@@ -124,14 +124,14 @@ class RefundPresenter(
     }
 
     private fun RefundData.toRefundState(): RefundOptions = RefundOptions(
-        isRefundAvailable = isRefundAvailable,
-        isExchangeAvailable = isExchangeAvailable,
-        otherOptions = otherOptionsAvailability.isAvailable,
+        isRefundAvailable = isRefundAvailable(),
+        isExchangeAvailable = isExchangeAvailable(),
+        otherOptionsAvailable = otherOptionsAvailability.hasAvailableTypes(),
     )
 
     private fun loadRefundInfo() {
         add(
-            refundComponent.ticketRepository.getTickets()
+            refundComponent.getTicketRepository().fetchRefunds()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::handleRefundTickets, ::clearTicketData)
@@ -144,7 +144,7 @@ class RefundPresenter(
         // auto-refund analytics event above has already been sent.
         val order = interactor.order as? BookingGetResponse ?: return
         val refundState = interactor.refundStatus ?: return
-        val transitionData = refundState.otherOptionsAvailability.options.map {
+        val transitionData = refundState.otherOptionsAvailability.availableTypes.map {
             // Exhaustive over OptionType, so a new option type will not compile until it is given
             // a FormType.
             when (it) {
@@ -198,14 +198,14 @@ class RefundPresenter(
     private fun isRefundPending(ticketData: RefundTicketInfo): Boolean =
         ticketData.status != RecordStatus.COMPLETED &&
             ticketData.category == RefundCategory.REFUND &&
-            ticketData.data?.isAutoRefund == true
+            ticketData.data?.autoRefund == true
 
     // Completed auto refund whose money has been returned
     private fun isRefundSuccessful(ticketData: RefundTicketInfo): Boolean =
         ticketData.status == RecordStatus.COMPLETED &&
             ticketData.category == RefundCategory.REFUND &&
-            ticketData.data?.isAutoRefund == true &&
-            ticketData.data?.isRefunded == true
+            ticketData.data?.autoRefund == true &&
+            ticketData.data?.money == true
 
     /**
      * Besides building the card, this sends a refund-status analytics event on every call.
@@ -243,8 +243,8 @@ class RefundPresenter(
 
         return TicketStatusCardUiState(
             title = UiText.fromResource(titleRes),
-            message = message,
-            messageStatus = messageStatus,
+            subtitle = message,
+            ticketStatusCard = messageStatus,
         )
     }
 

@@ -4,7 +4,7 @@ import app.drarevan.result.OperationResult
 import com.github.terrakok.cicerone.Screen
 import ru.zenvinex.core.main.model.CalendarSelection
 
-internal sealed class RefundScreen : Screen {
+sealed class RefundScreen : Screen {
     object ExchangeScreen: RefundScreen()
 
     object RefundRequestScreen: RefundScreen()

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Maybe
 import ru.zenvinex.core.main.model.CalendarSelection
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
-internal class RefundScreenController(
+class RefundScreenController(
     private val externalRouter: ExternalRouter,
 ) : NavigationRouter<RefundScreen>() {
 

@@ -59,11 +59,11 @@ import seatselection.di.SeatSelectionComponent;
  */
 public final class AppComponentFactory {
 
-    public static AppComponent.AppComponentBuilder builder() {
+    public static OrderComponent.Factory builder() {
         return new ComponentBuilderImpl();
     }
 
-    private static final class ComponentBuilderImpl implements AppComponent.AppComponentBuilder {
+    private static final class ComponentBuilderImpl implements OrderComponent.Factory {
 
 
         /**
@@ -71,14 +71,14 @@ public final class AppComponentFactory {
          * later without checking them again.
          */
         @Override
-        public AppComponent create(OrderDependencies appModule, OrderViewModelArgs activityModule) {
+        public OrderComponent create(OrderDependencies appModule, OrderViewModelArgs activityModule) {
             Checks.checkNotNull(appModule);
             Checks.checkNotNull(activityModule);
             return new AppComponentImpl(appModule, activityModule);
         }
     }
 
-    private static final class AppComponentImpl implements AppComponent {
+    private static final class AppComponentImpl implements OrderComponent {
 
         private final OrderDependencies appModule;
 

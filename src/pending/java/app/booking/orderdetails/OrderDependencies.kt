@@ -28,7 +28,7 @@ import ru.zenvinex.mainflow.common.view.MainFlowRouter
 import ru.zenvinex.rateapp.domain.InAppReviewService
 import seatselection.di.SeatSelectionComponent
 import account.AccountView
-import bookings.BookingRepository
+import app.order.domain.BookingRepository
 import bookings.OrderPaymentDetailsStore
 import network.RetrofitFactory
 import util.ParentComponent

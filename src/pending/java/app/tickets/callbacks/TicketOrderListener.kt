@@ -1,6 +1,6 @@
 package app.tickets.callbacks
 
-import orders.OrderChanges
+import orderchanges.OrderChanges
 import app.payment2.PaymentDetails
 import ru.zenvinex.api.booking.model.BaseTicketResponse
 

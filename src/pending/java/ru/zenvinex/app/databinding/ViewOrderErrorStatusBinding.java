@@ -25,7 +25,7 @@ public final class ViewOrderErrorStatusBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final Button button;
+  public final Button actionButton;
 
   @NonNull
   public final OrderFlightInfo flightInfo;
@@ -40,7 +40,7 @@ public final class ViewOrderErrorStatusBinding implements ViewBinding {
       @NonNull OrderFlightInfo flightInfo, @NonNull ReceiptsListView receiptsList,
       @NonNull TextView statusText) {
     this.rootView = rootView;
-    this.button = button;
+    this.actionButton = button;
     this.flightInfo = flightInfo;
     this.receiptsList = receiptsList;
     this.statusText = statusText;

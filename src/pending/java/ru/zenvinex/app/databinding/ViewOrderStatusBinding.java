@@ -35,7 +35,7 @@ public final class ViewOrderStatusBinding implements ViewBinding {
   public final OrderFlightInfo flightInfo;
 
   @NonNull
-  public final LinearLayout container;
+  public final LinearLayout informationCardContainer;
 
   @NonNull
   public final OrderActionsView actionsView;
@@ -53,11 +53,11 @@ public final class ViewOrderStatusBinding implements ViewBinding {
   public final ImageView statusIcon;
 
   /**
-   * The statusText field holds the view with id statusTitle. The view with id statusText is
+   * The changesSubtext field holds the view with id statusTitle. The view with id statusText is
    * exposed as messageText.
    */
   @NonNull
-  public final TextView statusText;
+  public final TextView changesSubtext;
 
   /**
    * Parameters follow lookup order, not field order. Keep the call in bind in step with this list
@@ -70,9 +70,9 @@ public final class ViewOrderStatusBinding implements ViewBinding {
       @NonNull Barrier barrier, @NonNull ImageView statusIcon) {
     this.rootView = rootView;
     this.actionButton = actionButton;
-    this.statusText = statusText;
+    this.changesSubtext = statusText;
     this.flightInfo = flightInfo;
-    this.container = container;
+    this.informationCardContainer = container;
     this.actionsView = actionsView;
     this.receiptsList = receiptsList;
     this.messageText = messageText;

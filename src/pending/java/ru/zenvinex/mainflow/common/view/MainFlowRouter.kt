@@ -28,7 +28,7 @@ import routing.UploadCommand
 import ru.zenvinex.api.account.model.booking_get.BookingGetResponse
 import ru.zenvinex.core.main.model.Price
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as IoScheduler
-import bottomsheet.dialog.SingleSelectBottomSheetDialog
+import bottomsheet.dialog.SingleSelectBottomSheetDialogFragment
 import booking.analytics.BaseTicketAnalyticsParams
 import ticketform.TicketForm
 import ui.ticket.PassengerDetailArgs
@@ -82,7 +82,7 @@ class MainFlowRouter(
         return Observable2
             .create<BankCardJson> { emitter ->
                 val handler = subscribeForResult(requestKey) { result ->
-                    val item = (result as? SingleSelectBottomSheetDialog.ItemSelected)?.item
+                    val item = (result as? SingleSelectBottomSheetDialogFragment.ListDialogResult<*>)?.item
                     if (item is BankCardJson) {
                         emitter.onSuccess(item)
                     } else {
@@ -147,12 +147,12 @@ class MainFlowRouter(
         // finishToMain, finishToRoot, closeToRoot and closeAll all close first. They differ only
         // in which Callbacks method follows.
         execute(CloseCommand)
-        orderExternalRouter.finishToMain()
+        orderExternalRouter.onPushReceived()
     }
 
     fun finishToRoot() {
         execute(CloseCommand)
-        orderExternalRouter.finishToRoot()
+        orderExternalRouter.onPushDismissed()
     }
 
     fun openSeatSelectionSummary() {
@@ -167,7 +167,7 @@ class MainFlowRouter(
         val args = OrderFormArgs(order, availableFormTypes, isVoidAvailable)
         // The key is derived from the form args, and those same args are the screen opened on
         // subscribe.
-        val requestKey = args.screenKey()
+        val requestKey = args.screenKey
         return Observable2
             .create<TicketForm> { emitter ->
                 val handler = subscribeForResult(requestKey) { result ->
@@ -185,7 +185,7 @@ class MainFlowRouter(
     }
 
     fun release() {
-        flowRouter.release()
+        flowRouter.navigator.detach()
     }
 
     fun showCardChooser(requestId: Int, card: BankCardJson) {
@@ -205,12 +205,12 @@ class MainFlowRouter(
 
     fun closeToRoot() {
         execute(CloseCommand)
-        orderExternalRouter.closeFlow()
+        orderExternalRouter.onPushOpened()
     }
 
     fun openSuccessScreen() {
         // the article depends on the app config
-        val articleId = if (configRepo.config().isEnabled()) 306 else 301
+        val articleId = if (configRepo.currentConfig.isTrainOrdersEnabled) 306 else 301
         execute(OpenArticleCommand(articleId))
     }
 
@@ -233,15 +233,15 @@ class MainFlowRouter(
     }
 
     fun dismissRequest(requestIdArg: Int?) {
-        flowRouter.dismissResult(requestIdArg, Unit)
+        flowRouter.setResult(requestIdArg, Unit)
     }
 
     fun setResultBlock(requestId: Int, block: (Any) -> Unit) {
-        flowRouter.setResultBlock(requestId, block)
+        flowRouter.setResultListener(requestId, block)
     }
 
     fun subscribeToNotifications(requestId: Int) {
-        flowRouter.execute("DIALOG_SUBSCRIBE_TO_NOTIFICATIONS", AppNavigator.ActionRequest(requestId))
+        flowRouter.action("DIALOG_SUBSCRIBE_TO_NOTIFICATIONS", AppNavigator.ActionRequest(requestId))
     }
 
     fun showError(throwable: Throwable) {
@@ -262,7 +262,7 @@ class MainFlowRouter(
 
     fun closeAll() {
         execute(CloseCommand)
-        orderExternalRouter.closeFlow()
+        orderExternalRouter.onPushOpened()
     }
 
     /**

@@ -9,19 +9,19 @@ import android.widget.Button
 import android.widget.LinearLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.findViewTreeLifecycleOwner
-import operations.OrderChangeType
+import orderchanges.OrderChangeType
 import refund.presenter.RefundPresenter
 import app.resources2.ResourceDensity
-import resources.create
+import app.resources2.create
 import app.ids.Colors
 import ru.zenvinex.app.databinding.ViewOrderActionsBinding
-import ru.zenvinex.refund.ui.base.model.OrderActionsUiState
+import app.refund.RefundOptions as OrderActionsUiState
 
 class OrderActionsView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), ResourceDensity by create(ResourceDensity.DEFAULT, context) {
+) : LinearLayout(context, attrs, defStyleAttr), ResourceDensity by ResourceDensity.create(context) {
 
     // Inflates the binding into this view, preferring inflate(inflater, parent, attachToParent)
     // and falling back to inflate(inflater, parent) for merge layouts
@@ -84,7 +84,7 @@ class OrderActionsView @JvmOverloads constructor(
      * Refund gets the primary style only when exchange is not also offered.
      */
     private fun isRefundAvailable(state: OrderActionsUiState): Boolean =
-        state.refundAvailable && !state.exchangeAvailable
+        state.isRefundAvailable && !state.isExchangeAvailable
 
 
     private fun bindActions(viewModel: RefundPresenter, observeButtonVisibility: Boolean) {
@@ -107,8 +107,8 @@ class OrderActionsView @JvmOverloads constructor(
     }
 
     private fun updateContentVisible(state: OrderActionsUiState) {
-        ui.requestExchange.visibility = if (state.exchangeAvailable) View.VISIBLE else View.GONE
-        ui.requestRefund.visibility = if (state.refundAvailable) View.VISIBLE else View.GONE
+        ui.requestExchange.visibility = if (state.isExchangeAvailable) View.VISIBLE else View.GONE
+        ui.requestRefund.visibility = if (state.isRefundAvailable) View.VISIBLE else View.GONE
         ui.sendRequest.visibility = if (state.otherOptionsAvailable) View.VISIBLE else View.GONE
 
         updateRefundButton(state)
