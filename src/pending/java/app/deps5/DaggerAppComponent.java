@@ -25,24 +25,17 @@ import dagger.internal.SetBuilder;
  * analytics.EventSink (for analytics.Analytics)
  * app.bookingpayment.remote.BookingAndPaymentApi (for app.bookingpayment.remote.RemoteBookingAndPaymentDataSource)
  * androidx.room.RoomDatabase (for app.data.order.OrderDaoImpl)
- * app.booking4.DefaultLoader (for booking.pdf.PdfFileFactory)
  * ru.zenvinex.api_impl.pdf.PdfApi (for ru.zenvinex.api_impl.pdf.PdfDataSourceImpl)
- * galvenor.setup.GalvenorAccountStore (for mindboxapi.AccountProvider)
  * androidx.activity.ComponentActivity (for care.service.ExternalNavigator)
  * usecase.GetSearchFormUseCase (for searchform.SearchFormComponentDependenciesImpl)
  * app.order.di.RailwayModule (for accountlink.di.AccountLinkDependencies)
  * booking.repository.BookingRepository (for accountlink.di.AccountLinkDependencies)
- * cyrovia.di.PassengersStore (for booking.core.PassengerSource)
  * cyrovia.di.CyroviaSource (for app.tools.FilterConfig)
  * booking.core.CartRepository (for accountlink.di.AccountLinkDependencies)
  * errors.ErrorTracker (for app.booking.orderdetails.OrderDependencies.errorTracker)
  * bookings.OrderPaymentDetailsStore (for app.booking.orderdetails.OrderDependencies.feedbackSender)
- * bookings.BookingRepository (for app.booking.orderdetails.OrderDependencies.featureFlags)
  * currency.CurrencySource (for currency.CurrencyTool)
  * currency.PriceFormatSettings (for currency.CurrencyTool)
- * ancillary3.BaggageAssembler (for cyrovia.flow.AncillaryMapping)
- * ancillary3.RegistrationStateBuilder (for cyrovia.flow.AncillaryMapping)
- * ancillary3.InsuranceAssembler (for cyrovia.flow.AncillaryMapping)
  * payment.DialogHost (for app.booking.orderdetails.OrderDependencies.dialogHost)
  * apiclient.ApiClient (for app.whats_new.callbacks.OnCompleteListener)
  * ratings.settings.RateAppSettings (for ratings.di.RateAppComponent)
@@ -56,20 +49,15 @@ import dagger.internal.SetBuilder;
  * airlines.AirlineLogoLoader (for app.di.activity.AppComponent.airlineLogoLoader)
  * appsettings.LocalizationSettingsGateway (for app.di.activity.AppComponent.localizationSettingsGateway)
  * appsettings.LocalizationSettingsRepository (for app.di.activity.AppComponent.localizationSettingsRepository)
- * ru.zenvinex.tools.browser.BrowserNavigator (for app.common.text.UrlLauncher)
  * localization.LocalizationSettingsStore (for app.di.activity.AppComponent.localizationSettingsStore)
  * citizenship.data.CitizenshipProvider (for app.di.activity.AppComponent.getCitizenshipProvider)
  * location.GeoLocationRepository (for localizationinit.LocalizationInitComponent)
  * lastcountry.SearchLastKnownCountryUseCase (for localizationinit.LocalizationInitComponent)
- * ordermodel.OrderMapper (for orders2.OrderCategoryStore)
  * analytics.AnalyticsSink (for analytics2.ParamActionListener)
  * app.settings.AppSettings (for app.factory.SearchAnalyticsDispatcher)
  * auth.repository.AuthService (for app.auth.flow.SignInUseCase)
  * restart.SearchRestarter (for app.search.impl.SearchRestartOnLocaleChange)
  * kotlin.jvm.functions.Function1<app.search.query.SearchQuery, Boolean> (for app.search.pricesubs.BraraRiaAvailability)
- * kotlin.Boolean (for a constructor parameter (a plain value))
- * kotlin.Int (for a constructor parameter (a plain value))
- * android.content.Intent (for search.RestartSearchIntentProvider.createIntent is an abstract member, not a provider)
  */
 public final class DaggerAppComponent {
   private DaggerAppComponent() {
@@ -278,7 +266,7 @@ public final class DaggerAppComponent {
 
     private Provider<app.order2.OrderRepository> orderRepositoryProvider2;
 
-    private Provider<app.booking4.DefaultLoader> defaultLoaderProvider; // no provider in the tree
+    private Provider<app.booking4.DefaultLoader> defaultLoaderProvider;
 
     private Provider<booking.pdf.PdfFileFactory> pdfFileFactoryProvider;
 
@@ -306,7 +294,7 @@ public final class DaggerAppComponent {
 
     private Provider<account.api.AuthApi> authApiProvider;
 
-    private Provider<galvenor.setup.GalvenorAccountStore> galvenorAccountStoreProvider; // no provider in the tree
+    private Provider<galvenor.setup.GalvenorAccountStore> galvenorAccountStoreProvider;
 
     private Provider<mindboxapi.AccountProvider> accountProviderProvider;
 
@@ -378,7 +366,7 @@ public final class DaggerAppComponent {
 
     private Provider<booking.core.OrderTokenProvider> orderTokenProviderProvider;
 
-    private Provider<cyrovia.di.PassengersStore> passengersStoreProvider; // no provider in the tree
+    private Provider<cyrovia.di.PassengersStore> passengersStoreProvider;
 
     private Provider<booking.core.PassengerSource> passengerSourceProvider;
 
@@ -418,7 +406,9 @@ public final class DaggerAppComponent {
 
     private Provider<bookings.OrderPaymentDetailsStore> orderPaymentDetailsStoreProvider; // no provider in the tree
 
-    private Provider<bookings.BookingRepository> bookingRepositoryProvider2; // no provider in the tree
+    private Provider<app.order.state.OrderStore> orderStoreProvider;
+
+    private Provider<app.order.domain.BookingRepository> bookingRepositoryProvider2;
 
     private Provider<booking.BookingRepository> bookingRepositoryProvider22;
 
@@ -444,11 +434,11 @@ public final class DaggerAppComponent {
 
     private Provider<online.selvevia.OnlineRegistrationsListener> onlineRegistrationsListenerProvider;
 
-    private Provider<ancillary3.BaggageAssembler> baggageAssemblerProvider; // no provider in the tree
+    private Provider<ancillary3.BaggageAssembler> baggageAssemblerProvider;
 
-    private Provider<ancillary3.RegistrationStateBuilder> registrationStateBuilderProvider; // no provider in the tree
+    private Provider<ancillary3.RegistrationStateBuilder> registrationStateBuilderProvider;
 
-    private Provider<ancillary3.InsuranceAssembler> insuranceAssemblerProvider; // no provider in the tree
+    private Provider<ancillary3.InsuranceAssembler> insuranceAssemblerProvider;
 
     private Provider<cyrovia.flow.AncillaryMapping> ancillaryMappingProvider;
 
@@ -714,10 +704,6 @@ public final class DaggerAppComponent {
 
     private Provider<permissions.PermissionsChecker> permissionsCheckerProvider;
 
-    private Provider<app.order.state.OrderStore> orderStoreProvider;
-
-    private Provider<app.order.domain.BookingRepository> bookingRepositoryProvider2222;
-
     private Provider<airlines.AirlinesCache> airlinesCacheProvider;
 
     private Provider<seats.SeatsRepository> seatsRepositoryProvider;
@@ -826,7 +812,7 @@ public final class DaggerAppComponent {
 
     private Provider<hotels.HotelsInteractor> hotelsInteractorProvider;
 
-    private Provider<ru.zenvinex.tools.browser.BrowserNavigator> browserNavigatorProvider; // no provider in the tree
+    private Provider<ru.zenvinex.tools.browser.BrowserNavigator> browserNavigatorProvider;
 
     private Provider<app.common.text.UrlLauncher> urlLauncherProvider;
 
@@ -938,7 +924,7 @@ public final class DaggerAppComponent {
 
     private Provider<assistant.chat.OpenChatUseCase> openChatUseCaseProvider;
 
-    private Provider<ordermodel.OrderMapper> orderMapperProvider; // no provider in the tree
+    private Provider<ordermodel.OrderMapper> orderMapperProvider;
 
     private Provider<orders2.OrderCategoryStore> orderCategoryStoreProvider;
 
@@ -1054,13 +1040,7 @@ public final class DaggerAppComponent {
 
     private Provider<analytics3.ActivityTracking> activityTrackingProvider;
 
-    private Provider<Boolean> booleanProvider; // no provider in the tree
-
     private Provider<app.logging.LoggingSetup> loggingSetupProvider;
-
-    private Provider<Integer> intProvider; // no provider in the tree
-
-    private Provider<android.content.Intent> intentProvider; // no provider in the tree
 
     private Provider<app.settings2.ThemeRepository> themeRepositoryProvider;
 
@@ -1125,6 +1105,10 @@ public final class DaggerAppComponent {
     private Provider<app.logging.MessageLogger> messageLoggerProvider;
 
     private Provider<galvenor.GalvenorPlatform> galvenorPlatformProvider;
+
+    private Provider<cyrovia.di.DefaultExternalDependencies> defaultExternalDependenciesProvider;
+
+    private Provider<cyrovia.di.CyroviaDependencies> cyroviaDependenciesProvider;
 
     private AppComponentImpl(Context context, BaseApplication application, ApplicationInfo2 applicationInfo,
         IconResources brandResourcesProvider) {
@@ -1216,49 +1200,52 @@ public final class DaggerAppComponent {
       this.orderDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<app.data.order.OrderDaoImpl>(appComponentImpl, 20));
       this.orderDaoProvider = DoubleCheck.provider((Provider) orderDaoImplProvider);
       this.orderRepositoryProvider2 = DoubleCheck.provider(new SwitchingProvider<app.order2.OrderRepository>(appComponentImpl, 21));
+      this.defaultLoaderProvider = DoubleCheck.provider(new SwitchingProvider<app.booking4.DefaultLoader>(appComponentImpl, 22));
       this.pdfFileFactoryProvider = DoubleCheck.provider((Provider) defaultLoaderProvider);
       this.insuranceMapperProvider = DoubleCheck.provider(app.di.StaticSingletonFactory.create());
       this.pdfTypeToolProvider = DoubleCheck.provider(app.di.SessionStoreFactory.create(pdfFileFactoryProvider, insuranceMapperProvider));
-      this.pdfDataSourceImplProvider = DoubleCheck.provider(new SwitchingProvider<ru.zenvinex.api_impl.pdf.PdfDataSourceImpl>(appComponentImpl, 22));
+      this.pdfDataSourceImplProvider = DoubleCheck.provider(new SwitchingProvider<ru.zenvinex.api_impl.pdf.PdfDataSourceImpl>(appComponentImpl, 23));
       this.pdfDataSourceProvider = DoubleCheck.provider((Provider) pdfDataSourceImplProvider);
       this.fileAttachmentApiProvider = DoubleCheck.provider(app.di.ResultMapperFactory.create(retrofitFactoryProvider, baseUrlProviderProvider));
       this.schedulerProvider = DoubleCheck.provider((Provider<io.reactivex.rxjava3.core.Scheduler>) () -> ru.zenvinex.core.main.utils.RxRetryUtilKt.executorScheduler());
-      this.bookingPdfRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<booking.pdf.BookingPdfRepository>(appComponentImpl, 23));
+      this.bookingPdfRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<booking.pdf.BookingPdfRepository>(appComponentImpl, 24));
       this.pdfRepositoryProvider = DoubleCheck.provider((Provider) bookingPdfRepositoryProvider);
       this.orderRepositoryProvider = DoubleCheck.provider(app.di.OrchestratorFactory.create(appConfigRepoProvider, accountApi2Provider, bookingAndPaymentDataSourceProvider, orderRepositoryProvider2, pdfRepositoryProvider, preferencesProvider, connectivityProvider, appLoggerProvider, sessionAnalyticsProvider));
       this.errorReporterProvider = DoubleCheck.provider(app.di.DefaultSchedulerFactory.create());
       this.authApiProvider = DoubleCheck.provider(app.di.ItineraryFactory.create(retrofitFactoryProvider, baseUrlProviderProvider, localeSettingSupplierProvider));
+      this.galvenorAccountStoreProvider = DoubleCheck.provider(new SwitchingProvider<galvenor.setup.GalvenorAccountStore>(appComponentImpl, 25));
       this.accountProviderProvider = DoubleCheck.provider((Provider) galvenorAccountStoreProvider);
-      this.accountViewProvider = DoubleCheck.provider(new SwitchingProvider<account.AccountView>(appComponentImpl, 24));
-      this.cyroviaApiProvider = DoubleCheck.provider(new SwitchingProvider<ancillary.mapper.CyroviaApi>(appComponentImpl, 25));
+      this.accountViewProvider = DoubleCheck.provider(new SwitchingProvider<account.AccountView>(appComponentImpl, 26));
+      this.cyroviaApiProvider = DoubleCheck.provider(new SwitchingProvider<ancillary.mapper.CyroviaApi>(appComponentImpl, 27));
       this.defaultsProvider = DoubleCheck.provider(ancillary.mapper.SingletonFactory.create());
       this.ancProductMapperProvider = DoubleCheck.provider(ancillary.mapper.ConfigFactory.create(defaultsProvider));
       this.orderItemMapperProvider = DoubleCheck.provider(ancillary.mapper.WrapperFactory.create(ancProductMapperProvider));
       this.ancillaryOrderMapperProvider = DoubleCheck.provider(ancillary.mapper.ServiceFactory.create(orderItemMapperProvider));
       this.ancillaryRepositoryImplProvider = DoubleCheck.provider(ancillary.mapper.CompositeFactory.create(cyroviaApiProvider, baseUrlProviderProvider, ancillaryOrderMapperProvider, ancProductMapperProvider, orderItemMapperProvider));
       this.ancillaryApiProvider = DoubleCheck.provider((Provider) ancillaryRepositoryImplProvider);
-      this.ancillaryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.AncillaryRepository>(appComponentImpl, 26));
-      this.cyroviaLoaderProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.flow.CyroviaLoader>(appComponentImpl, 27));
+      this.ancillaryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.AncillaryRepository>(appComponentImpl, 28));
+      this.cyroviaLoaderProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.flow.CyroviaLoader>(appComponentImpl, 29));
       this.tabsProviderProvider = DoubleCheck.provider(app.di.ZoneRepositoryFactory.create(accountViewProvider, appConfigRepoProvider));
       this.tabNavigatorCacheProvider = DoubleCheck.provider(app.di.ProfileRepositoryFactory.create(tabsProviderProvider, analyticsProvider));
-      this.appNavigatorProvider = DoubleCheck.provider(new SwitchingProvider<app.navigation.AppNavigator>(appComponentImpl, 28));
+      this.appNavigatorProvider = DoubleCheck.provider(new SwitchingProvider<app.navigation.AppNavigator>(appComponentImpl, 30));
       this.callbacksProvider = DoubleCheck.provider(app.di.ValidatorFactory3.create(appNavigatorProvider));
-      this.mainFlowRouterProvider = DoubleCheck.provider(new SwitchingProvider<ru.zenvinex.mainflow.common.view.MainFlowRouter>(appComponentImpl, 29));
+      this.mainFlowRouterProvider = DoubleCheck.provider(new SwitchingProvider<ru.zenvinex.mainflow.common.view.MainFlowRouter>(appComponentImpl, 31));
       this.externalNavigatorProvider = DoubleCheck.provider(app.order.di.ExternalNavigatorFactory.create(componentActivityProvider, mainFlowRouterProvider));
       this.cityFetcherProvider = DoubleCheck.provider(app.di.SessionFactory2.create(citiesRepoProvider));
       this.appDependenciesProvider = DoubleCheck.provider(app.di.SessionServiceFactory.create(appConfigRepoProvider, retrofitFactoryProvider, appLoggerProvider, baseUrlConfigProvider, appEnvironmentRepositoryProvider, eventBusProvider));
-      this.dateUpdaterProvider = DoubleCheck.provider(new SwitchingProvider<app.filters.DateUpdater>(appComponentImpl, 30));
-      this.searchFormComponentDependenciesImplProvider = DoubleCheck.provider(new SwitchingProvider<searchform.SearchFormComponentDependenciesImpl>(appComponentImpl, 31));
+      this.dateUpdaterProvider = DoubleCheck.provider(new SwitchingProvider<app.filters.DateUpdater>(appComponentImpl, 32));
+      this.searchFormComponentDependenciesImplProvider = DoubleCheck.provider(new SwitchingProvider<searchform.SearchFormComponentDependenciesImpl>(appComponentImpl, 33));
       this.searchFormComponentDependenciesProvider = DoubleCheck.provider((Provider) searchFormComponentDependenciesImplProvider);
-      this.searchFormComponentProvider = DoubleCheck.provider(new SwitchingProvider<searchform.SearchFormComponent>(appComponentImpl, 32));
+      this.searchFormComponentProvider = DoubleCheck.provider(new SwitchingProvider<searchform.SearchFormComponent>(appComponentImpl, 34));
       this.searchFormStoreProvider = DoubleCheck.provider(app.di.SearchSessionFactory.create(searchFormComponentProvider));
-      this.countryDistinguisherProvider = DoubleCheck.provider(new SwitchingProvider<app.hotel.link.CountryDistinguisher>(appComponentImpl, 33));
-      this.linkFactoryProvider = DoubleCheck.provider(new SwitchingProvider<app.hotel.link.LinkFactory>(appComponentImpl, 34));
-      this.destinationResolverProvider = DoubleCheck.provider(new SwitchingProvider<app.hotel.link.DestinationResolver>(appComponentImpl, 35));
+      this.countryDistinguisherProvider = DoubleCheck.provider(new SwitchingProvider<app.hotel.link.CountryDistinguisher>(appComponentImpl, 35));
+      this.linkFactoryProvider = DoubleCheck.provider(new SwitchingProvider<app.hotel.link.LinkFactory>(appComponentImpl, 36));
+      this.destinationResolverProvider = DoubleCheck.provider(new SwitchingProvider<app.hotel.link.DestinationResolver>(appComponentImpl, 37));
       this.baseUrlProvider = DoubleCheck.provider(api.config.ConverterFactory.create(baseUrlConfigProvider));
-      this.cyroviaApiProvider2 = DoubleCheck.provider(new SwitchingProvider<cyrovia.di.CyroviaApi>(appComponentImpl, 36));
-      this.ancOrderTokenStoreProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.di.AncOrderTokenStore>(appComponentImpl, 37));
+      this.cyroviaApiProvider2 = DoubleCheck.provider(new SwitchingProvider<cyrovia.di.CyroviaApi>(appComponentImpl, 38));
+      this.ancOrderTokenStoreProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.di.AncOrderTokenStore>(appComponentImpl, 39));
       this.orderTokenProviderProvider = DoubleCheck.provider((Provider) ancOrderTokenStoreProvider);
+      this.passengersStoreProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.di.PassengersStore>(appComponentImpl, 40));
       this.passengerSourceProvider = DoubleCheck.provider((Provider) passengersStoreProvider);
       this.offerMapperProvider = DoubleCheck.provider(app.cart3.TwoDependencyFactory.create(appLoggerProvider, passengerSourceProvider));
       this.filterConfigProvider = DoubleCheck.provider(api.config.ApiClientFactory.create(cyroviaSourceProvider));
@@ -1267,34 +1254,39 @@ public final class DaggerAppComponent {
       this.productCategoryRepositoryProvider = DoubleCheck.provider((Provider) cartProductsRepositoryProvider);
       this.accountLinkDependenciesProvider = DoubleCheck.provider(app.order.di.AccountLinkDependenciesFactory.create(railwayModuleProvider.get(), appLoggerProvider, retrofitFactoryProvider, baseUrlProviderProvider, bookingRepositoryProvider, travelApiProvider, appEnvironmentRepositoryProvider, productCategoryRepositoryProvider, cartRepositoryProvider));
       this.railwayTariffResolverProvider = DoubleCheck.provider(app.order.di.RailwayTariffResolverFactory.create(accountLinkDependenciesProvider));
-      this.contextResourceProviderProvider = DoubleCheck.provider(new SwitchingProvider<resources.ContextResourceProvider>(appComponentImpl, 38));
+      this.contextResourceProviderProvider = DoubleCheck.provider(new SwitchingProvider<resources.ContextResourceProvider>(appComponentImpl, 41));
       this.resourceProviderProvider = DoubleCheck.provider((Provider) contextResourceProviderProvider);
       this.featureDependenciesProvider = DoubleCheck.provider(app.di.BillingFactory.create(retrofitFactoryProvider, localeSettingSupplierProvider, baseUrlProviderProvider, appEnvironmentRepositoryProvider));
       this.hotelSearchListenerProvider = DoubleCheck.provider(app.di.SearchModuleFactory.create(analyticsEventBusProvider));
-      this.orderAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<order.analytics.OrderAnalyticsTracker>(appComponentImpl, 39));
+      this.orderAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<order.analytics.OrderAnalyticsTracker>(appComponentImpl, 42));
       this.ticketOrderListenerProvider = DoubleCheck.provider((Provider) orderAnalyticsTrackerProvider);
       this.orderRepositoryProvider22 = DoubleCheck.provider(app.di.OrderRepositoryFactory.create(accountViewProvider, bookingAndPaymentDataSourceProvider, connectivityProvider, pdfRepositoryProvider, orderRepositoryProvider2));
+      this.orderStoreProvider = DoubleCheck.provider(new SwitchingProvider<app.order.state.OrderStore>(appComponentImpl, 43));
+      this.bookingRepositoryProvider2 = DoubleCheck.provider((Provider) orderStoreProvider);
       this.bookingRepositoryProvider22 = DoubleCheck.provider(di.service.ServiceFactory.create(orderRepositoryProvider22));
-      this.ralveNexStoreProvider = DoubleCheck.provider(new SwitchingProvider<ralvenex.RalveNexStore>(appComponentImpl, 40));
-      this.ralveNexViewModelProvider = DoubleCheck.provider(new SwitchingProvider<ralvenex.RalveNexViewModel>(appComponentImpl, 41));
+      this.ralveNexStoreProvider = DoubleCheck.provider(new SwitchingProvider<ralvenex.RalveNexStore>(appComponentImpl, 44));
+      this.ralveNexViewModelProvider = DoubleCheck.provider(new SwitchingProvider<ralvenex.RalveNexViewModel>(appComponentImpl, 45));
       this.currencyToolProvider = DoubleCheck.provider(app.di.PaymentFactory2.create(localeSettingSupplierProvider, currencySourceProvider, priceFormatSettingsProvider));
       this.seatSelectionComponentProvider = DoubleCheck.provider(app.order.di.SeatSelectionComponentFactory.create(baseUrlProviderProvider, retrofitFactoryProvider, accountViewProvider, bookingRepositoryProvider, exceptionLoggerProvider));
       this.refundableBookingProvider = DoubleCheck.provider(app.order.di.RefundableBookingFactory.create(seatSelectionComponentProvider));
-      this.bookingSessionStoreProvider = DoubleCheck.provider(new SwitchingProvider<ralvenex.BookingSessionStore>(appComponentImpl, 42));
-      this.ralveNexObserverProvider = DoubleCheck.provider(new SwitchingProvider<ralvenex.RalveNexObserver>(appComponentImpl, 43));
-      this.onlineRegistrationsSourceProvider = DoubleCheck.provider(new SwitchingProvider<online.selvevia.OnlineRegistrationsSource>(appComponentImpl, 44));
-      this.onlineRegistrationsListenerProvider = DoubleCheck.provider(new SwitchingProvider<online.selvevia.OnlineRegistrationsListener>(appComponentImpl, 45));
-      this.ancillaryMappingProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.flow.AncillaryMapping>(appComponentImpl, 46));
-      this.bookingInteractorProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.flow.BookingInteractor>(appComponentImpl, 47));
-      this.purchaseInteractorProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.flow.PurchaseInteractor>(appComponentImpl, 48));
+      this.bookingSessionStoreProvider = DoubleCheck.provider(new SwitchingProvider<ralvenex.BookingSessionStore>(appComponentImpl, 46));
+      this.ralveNexObserverProvider = DoubleCheck.provider(new SwitchingProvider<ralvenex.RalveNexObserver>(appComponentImpl, 47));
+      this.onlineRegistrationsSourceProvider = DoubleCheck.provider(new SwitchingProvider<online.selvevia.OnlineRegistrationsSource>(appComponentImpl, 48));
+      this.onlineRegistrationsListenerProvider = DoubleCheck.provider(new SwitchingProvider<online.selvevia.OnlineRegistrationsListener>(appComponentImpl, 49));
+      this.baggageAssemblerProvider = DoubleCheck.provider(new SwitchingProvider<ancillary3.BaggageAssembler>(appComponentImpl, 50));
+      this.registrationStateBuilderProvider = DoubleCheck.provider(new SwitchingProvider<ancillary3.RegistrationStateBuilder>(appComponentImpl, 51));
+      this.insuranceAssemblerProvider = DoubleCheck.provider(new SwitchingProvider<ancillary3.InsuranceAssembler>(appComponentImpl, 52));
+      this.ancillaryMappingProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.flow.AncillaryMapping>(appComponentImpl, 53));
+      this.bookingInteractorProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.flow.BookingInteractor>(appComponentImpl, 54));
+      this.purchaseInteractorProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.flow.PurchaseInteractor>(appComponentImpl, 55));
       this.pushNotificationSettingsInteractorProvider = DoubleCheck.provider(app.di.ValidatorFactory2.create(featureComponentProvider));
       this.paymentDetailsProviderProvider = DoubleCheck.provider(app.di.SearchStateFactory.create(accountViewProvider, insuranceMapperProvider, appConfigRepoProvider));
       this.refundScreenControllerProvider = DoubleCheck.provider(app.order.di.RefundScreenControllerFactory.create(mainFlowRouterProvider));
       this.onCompleteListenerProvider = DoubleCheck.provider(app.di.UserSessionFactory.create(apiClientProvider));
       this.rateAppComponentProvider = DoubleCheck.provider(app.di.TrackingServiceFactory.create(applicationProvider, appConfigRepoProvider, onCompleteListenerProvider, baseUrlProviderProvider, rateAppSettingsProvider, appEnvironmentRepositoryProvider, retrofitFactoryProvider, localeSettingSupplierProvider));
       this.inAppReviewServiceProvider = DoubleCheck.provider(app.di.InAppReviewServiceFactory.create(rateAppComponentProvider));
-      this.pushSettingsPresenterProvider = DoubleCheck.provider(new SwitchingProvider<push.settings.PushSettingsPresenter>(appComponentImpl, 49));
-      this.refundFlowPresenterProvider = DoubleCheck.provider(new SwitchingProvider<app.refund.presenter.RefundFlowPresenter>(appComponentImpl, 50));
+      this.pushSettingsPresenterProvider = DoubleCheck.provider(new SwitchingProvider<push.settings.PushSettingsPresenter>(appComponentImpl, 56));
+      this.refundFlowPresenterProvider = DoubleCheck.provider(new SwitchingProvider<app.refund.presenter.RefundFlowPresenter>(appComponentImpl, 57));
       this.refundAnalyticsProvider = DoubleCheck.provider((Provider) refundFlowPresenterProvider);
       this.componentDepsProvider = InstanceFactory.create((injection.ComponentDeps) new ComponentDepsImpl(appComponentImpl));
       this.activityDepsProvider = InstanceFactory.create((app.activity.ActivityDeps) this);
@@ -1324,277 +1316,279 @@ public final class DaggerAppComponent {
       this.storageDepsProvider = InstanceFactory.create((storage.StorageDeps) this);
       this.velnoNorDependenciesProvider = InstanceFactory.create((velnoNor.VelnoNorDependencies) this);
       this.specialServiceViewProvider = DoubleCheck.provider(app.di.ContextServiceFactory.create(contextProvider, accountViewProvider, localeSettingSupplierProvider, localizationSettingSupplierProvider, pushTokenSourceProvider, appEnvironmentRepositoryProvider, applicationInfo2Provider));
-      this.compositeAccountAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<app.account.analytics.CompositeAccountAnalytics>(appComponentImpl, 51));
+      this.compositeAccountAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<app.account.analytics.CompositeAccountAnalytics>(appComponentImpl, 58));
       this.authTrackerProvider = DoubleCheck.provider((Provider) compositeAccountAnalyticsProvider);
       this.factoryProvider = DoubleCheck.provider((Provider<app.dialog.DialogFactory.Factory>) () -> app.dialog.DialogFactoryProvider.create(app.dialog.DialogFactoryFactory.create(accountViewProvider, authTrackerProvider, currencyToolProvider)).get());
-      this.referralLinkBuilderProvider = DoubleCheck.provider(new SwitchingProvider<account.json.ReferralLinkBuilder>(appComponentImpl, 52));
+      this.referralLinkBuilderProvider = DoubleCheck.provider(new SwitchingProvider<account.json.ReferralLinkBuilder>(appComponentImpl, 59));
       this.factoryProvider2 = DoubleCheck.provider((Provider<app.dialog.BottomSheetFactory.Factory>) () -> (app.dialog.BottomSheetFactory.Factory) router -> new app.dialog.BottomSheetFactory(router, accountViewProvider.get(), analyticsProvider.get(), connectivityProvider.get(), referralLinkBuilderProvider.get(), appEnvironmentRepositoryProvider.get(), localeSettingSupplierProvider.get()));
-      this.galvenorPushTokenRegistrarProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.GalvenorPushTokenRegistrar>(appComponentImpl, 53));
+      this.galvenorPushTokenRegistrarProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.GalvenorPushTokenRegistrar>(appComponentImpl, 60));
       this.pushTokenRegistrarProvider = DoubleCheck.provider((Provider) galvenorPushTokenRegistrarProvider);
-      this.galvenorMessageTriggerProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.GalvenorMessageTrigger>(appComponentImpl, 54));
+      this.galvenorMessageTriggerProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.GalvenorMessageTrigger>(appComponentImpl, 61));
       this.messageTriggerProvider = DoubleCheck.provider((Provider) galvenorMessageTriggerProvider);
       this.iconResourcesProvider = InstanceFactory.create(brandResourcesProvider);
-      this.notificationDisplayProvider = DoubleCheck.provider(new SwitchingProvider<notifications.NotificationDisplay>(appComponentImpl, 55));
+      this.notificationDisplayProvider = DoubleCheck.provider(new SwitchingProvider<notifications.NotificationDisplay>(appComponentImpl, 62));
       this.chainHandlerProvider = DoubleCheck.provider(app.di.ImageLoaderFactory.create(contextProvider, accountViewProvider, appConfigRepoProvider, gsonProvider));
-      this.pushNotificationHandlerProvider = DoubleCheck.provider(new SwitchingProvider<app.push2.PushNotificationHandler>(appComponentImpl, 56));
+      this.pushNotificationHandlerProvider = DoubleCheck.provider(new SwitchingProvider<app.push2.PushNotificationHandler>(appComponentImpl, 63));
       this.pushMessageListenerProvider = DoubleCheck.provider(app.di.ResolverFactory.create(pushNotificationHandlerProvider));
       this.airlinesRepoProvider = DoubleCheck.provider(app.di.ProfileFactory2.create(suggestsDependenciesProvider, localeSettingSupplierProvider, resourceProviderProvider));
       this.braraRiaDataSourceImplProvider = DoubleCheck.provider(app.di.BraraRiaFactory.create(retrofitFactoryProvider, baseUrlProviderProvider));
       this.braraRiaApi2Provider = DoubleCheck.provider((Provider) braraRiaDataSourceImplProvider);
       this.subscriptionRepositoryProvider = DoubleCheck.provider(app.di.NetworkClientFactory.create(braraRiaApi2Provider));
       this.widgetRefresherProvider = DoubleCheck.provider(app.di.LocationFactory.create(contextProvider));
-      this.favouriteSearchProvider = DoubleCheck.provider(new SwitchingProvider<subscriptions.api.FavouriteSearch>(appComponentImpl, 57));
-      this.searchQueryUpdaterProvider = DoubleCheck.provider(new SwitchingProvider<app.search3.SearchQueryUpdater>(appComponentImpl, 58));
+      this.favouriteSearchProvider = DoubleCheck.provider(new SwitchingProvider<subscriptions.api.FavouriteSearch>(appComponentImpl, 64));
+      this.searchQueryUpdaterProvider = DoubleCheck.provider(new SwitchingProvider<app.search3.SearchQueryUpdater>(appComponentImpl, 65));
       this.searchSessionRepositoryProvider = DoubleCheck.provider(app.di.StoreFactory.create(searchQueryUpdaterProvider, analyticsProvider, appConfigRepoProvider));
-      this.braraRiaInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.BraraRiaInteractor>(appComponentImpl, 59));
-      this.routeFactoryProvider = DoubleCheck.provider(new SwitchingProvider<app.di.RouteFactory>(appComponentImpl, 60));
-      this.ordersCacheProvider = DoubleCheck.provider(new SwitchingProvider<orders.OrdersCache>(appComponentImpl, 61));
-      this.searchHistoryStoreProvider = DoubleCheck.provider(new SwitchingProvider<search.SearchHistoryStore>(appComponentImpl, 62));
-      this.chatInteractorProvider = DoubleCheck.provider(new SwitchingProvider<chat.ChatInteractor>(appComponentImpl, 63));
-      this.supportRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<support.SupportRepository>(appComponentImpl, 64));
-      this.ticketsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<tickets.TicketsInteractor>(appComponentImpl, 65));
-      this.promoRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<promo.PromoRepository>(appComponentImpl, 66));
-      this.prefsOnboardingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<onboarding.PrefsOnboardingRepository>(appComponentImpl, 67));
+      this.braraRiaInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.BraraRiaInteractor>(appComponentImpl, 66));
+      this.routeFactoryProvider = DoubleCheck.provider(new SwitchingProvider<app.di.RouteFactory>(appComponentImpl, 67));
+      this.ordersCacheProvider = DoubleCheck.provider(new SwitchingProvider<orders.OrdersCache>(appComponentImpl, 68));
+      this.searchHistoryStoreProvider = DoubleCheck.provider(new SwitchingProvider<search.SearchHistoryStore>(appComponentImpl, 69));
+      this.chatInteractorProvider = DoubleCheck.provider(new SwitchingProvider<chat.ChatInteractor>(appComponentImpl, 70));
+      this.supportRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<support.SupportRepository>(appComponentImpl, 71));
+      this.ticketsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<tickets.TicketsInteractor>(appComponentImpl, 72));
+      this.promoRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<promo.PromoRepository>(appComponentImpl, 73));
+      this.prefsOnboardingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<onboarding.PrefsOnboardingRepository>(appComponentImpl, 74));
       this.onboardingRepositoryProvider = DoubleCheck.provider((Provider) prefsOnboardingRepositoryProvider);
-      this.settingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<settings.SettingsRepository>(appComponentImpl, 68));
-      this.storiesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<stories.StoriesRepository>(appComponentImpl, 69));
-      this.favoritesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<favorites.FavoritesRepository>(appComponentImpl, 70));
+      this.settingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<settings.SettingsRepository>(appComponentImpl, 75));
+      this.storiesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<stories.StoriesRepository>(appComponentImpl, 76));
+      this.favoritesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<favorites.FavoritesRepository>(appComponentImpl, 77));
       this.searchControllerProvider = DoubleCheck.provider(app.di.RouteFactory.create(appDependenciesProvider));
       this.subscriptionAnalyticsTrackerProvider = DoubleCheck.provider(analytics.tracking.SubscriptionAnalyticsTrackerFactory.create(accountViewProvider, analyticsEventLoggerProvider, searchControllerProvider));
       this.subscriptionAnalyticsProvider = DoubleCheck.provider((Provider) subscriptionAnalyticsTrackerProvider);
-      this.galvenorMessageActionHandlerProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.GalvenorMessageActionHandler>(appComponentImpl, 71));
+      this.galvenorMessageActionHandlerProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.GalvenorMessageActionHandler>(appComponentImpl, 78));
       this.messageActionHandlerProvider = DoubleCheck.provider((Provider) galvenorMessageActionHandlerProvider);
       this.notificationAnalyticsProvider = DoubleCheck.provider(analytics.tracking.NotificationAnalyticsFactory.create(analyticsEventLoggerProvider));
       this.homeAnalyticsProvider = DoubleCheck.provider(analytics.tracking.HomeAnalyticsFactory.create(analyticsEventLoggerProvider, appEnvironmentRepositoryProvider, appConfigRepoProvider));
       this.mainScreenAnalyticsProvider = DoubleCheck.provider((Provider) homeAnalyticsProvider);
-      this.pushNotificationHandlerProvider2 = DoubleCheck.provider(new SwitchingProvider<push.deeplink.PushNotificationHandler>(appComponentImpl, 72));
-      this.searchInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.search2.SearchInteractor>(appComponentImpl, 73));
+      this.pushNotificationHandlerProvider2 = DoubleCheck.provider(new SwitchingProvider<push.deeplink.PushNotificationHandler>(appComponentImpl, 79));
+      this.searchInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.search2.SearchInteractor>(appComponentImpl, 80));
       this.sbpBookingTokenStorageProvider = DoubleCheck.provider(app.di.LocationProviderFactory.create(preferencesProvider));
       this.authRepositoryModuleProvider = DoubleCheck.provider((Provider<app.di14.AuthRepositoryModule>) () -> new app.di14.AuthRepositoryModule());
       this.authApiProvider2 = DoubleCheck.provider(app.di14.AccountRepositoryFactory.create(baseUrlProvider, retrofitFactoryProvider));
       this.authRepositoryImplProvider = DoubleCheck.provider(app.di14.PresenterFactory.create(authRepositoryModuleProvider.get(), authApiProvider2, stringProvider, contextProvider, exceptionLoggerProvider, localeSettingSupplierProvider, appEnvironmentRepositoryProvider));
       this.emailConfirmerProvider = DoubleCheck.provider((Provider) authRepositoryImplProvider);
-      this.deepLinkHandlerProvider = DoubleCheck.provider(new SwitchingProvider<push.deeplink.DeepLinkHandler>(appComponentImpl, 74));
-      this.passengersInteractorProvider = DoubleCheck.provider(new SwitchingProvider<passengers.PassengersInteractor>(appComponentImpl, 75));
-      this.passengerValidatorProvider = DoubleCheck.provider(new SwitchingProvider<app.booking.passenger2.PassengerValidator>(appComponentImpl, 76));
-      this.airportsSearchProvider = DoubleCheck.provider(new SwitchingProvider<airports.AirportsSearch>(appComponentImpl, 77));
-      this.ordersRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<orders.OrdersRepository>(appComponentImpl, 78));
-      this.bonusesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<bonuses.BonusesRepository>(appComponentImpl, 79));
-      this.accountInteractorProvider = DoubleCheck.provider(new SwitchingProvider<account.AccountInteractor>(appComponentImpl, 80));
-      this.profileRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<profile.ProfileRepository>(appComponentImpl, 81));
-      this.calendarRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<calendar.CalendarRepository>(appComponentImpl, 82));
-      this.searchFormRouterProvider = DoubleCheck.provider(new SwitchingProvider<searchform.SearchFormRouter>(appComponentImpl, 83));
-      this.passengersRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<passengers.PassengersRepository>(appComponentImpl, 84));
-      this.storageRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<storage.StorageRepository>(appComponentImpl, 85));
-      this.insuranceRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<insurance.InsuranceRepository>(appComponentImpl, 86));
-      this.documentsCacheProvider = DoubleCheck.provider(new SwitchingProvider<documents.DocumentsCache>(appComponentImpl, 87));
-      this.resultsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<results.ResultsRepository>(appComponentImpl, 88));
-      this.citizenshipsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<citizenshipdata.CitizenshipsRepository>(appComponentImpl, 89));
-      this.refundsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<refunds.RefundsRepository>(appComponentImpl, 90));
-      this.emailAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<app.account.analytics.EmailAnalytics>(appComponentImpl, 91));
+      this.deepLinkHandlerProvider = DoubleCheck.provider(new SwitchingProvider<push.deeplink.DeepLinkHandler>(appComponentImpl, 81));
+      this.passengersInteractorProvider = DoubleCheck.provider(new SwitchingProvider<passengers.PassengersInteractor>(appComponentImpl, 82));
+      this.passengerValidatorProvider = DoubleCheck.provider(new SwitchingProvider<app.booking.passenger2.PassengerValidator>(appComponentImpl, 83));
+      this.airportsSearchProvider = DoubleCheck.provider(new SwitchingProvider<airports.AirportsSearch>(appComponentImpl, 84));
+      this.ordersRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<orders.OrdersRepository>(appComponentImpl, 85));
+      this.bonusesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<bonuses.BonusesRepository>(appComponentImpl, 86));
+      this.accountInteractorProvider = DoubleCheck.provider(new SwitchingProvider<account.AccountInteractor>(appComponentImpl, 87));
+      this.profileRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<profile.ProfileRepository>(appComponentImpl, 88));
+      this.calendarRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<calendar.CalendarRepository>(appComponentImpl, 89));
+      this.searchFormRouterProvider = DoubleCheck.provider(new SwitchingProvider<searchform.SearchFormRouter>(appComponentImpl, 90));
+      this.passengersRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<passengers.PassengersRepository>(appComponentImpl, 91));
+      this.storageRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<storage.StorageRepository>(appComponentImpl, 92));
+      this.insuranceRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<insurance.InsuranceRepository>(appComponentImpl, 93));
+      this.documentsCacheProvider = DoubleCheck.provider(new SwitchingProvider<documents.DocumentsCache>(appComponentImpl, 94));
+      this.resultsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<results.ResultsRepository>(appComponentImpl, 95));
+      this.citizenshipsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<citizenshipdata.CitizenshipsRepository>(appComponentImpl, 96));
+      this.refundsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<refunds.RefundsRepository>(appComponentImpl, 97));
+      this.emailAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<app.account.analytics.EmailAnalytics>(appComponentImpl, 98));
       this.loginCallbacksProvider = DoubleCheck.provider((Provider) emailAnalyticsProvider);
-      this.documentsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<documents.DocumentsInteractor>(appComponentImpl, 92));
-      this.ticketsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<tickets.TicketsRepository>(appComponentImpl, 93));
-      this.geolocationSourceProvider = DoubleCheck.provider(new SwitchingProvider<geolocation.GeolocationSource>(appComponentImpl, 94));
-      this.paymentCardGatewayProvider = DoubleCheck.provider(new SwitchingProvider<payment.PaymentCardGateway>(appComponentImpl, 95));
-      this.searchDepsImplProvider = DoubleCheck.provider(new SwitchingProvider<app.deps.SearchDepsImpl>(appComponentImpl, 96));
+      this.documentsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<documents.DocumentsInteractor>(appComponentImpl, 99));
+      this.ticketsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<tickets.TicketsRepository>(appComponentImpl, 100));
+      this.geolocationSourceProvider = DoubleCheck.provider(new SwitchingProvider<geolocation.GeolocationSource>(appComponentImpl, 101));
+      this.paymentCardGatewayProvider = DoubleCheck.provider(new SwitchingProvider<payment.PaymentCardGateway>(appComponentImpl, 102));
+      this.searchDepsImplProvider = DoubleCheck.provider(new SwitchingProvider<app.deps.SearchDepsImpl>(appComponentImpl, 103));
       this.searchFeatureProviderProvider = DoubleCheck.provider(app.di.SettingsStoreFactory2.create(searchDepsImplProvider));
-      this.webViewLauncherProvider = DoubleCheck.provider(new SwitchingProvider<webview.WebViewLauncher>(appComponentImpl, 97));
-      this.newsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<news.NewsRepository>(appComponentImpl, 98));
-      this.feedbackRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<feedback.FeedbackRepository>(appComponentImpl, 99));
-      this.paymentOptionsProvider = DoubleCheck.provider(new SwitchingProvider<payment.PaymentOptions>(appComponentImpl, 100));
+      this.webViewLauncherProvider = DoubleCheck.provider(new SwitchingProvider<webview.WebViewLauncher>(appComponentImpl, 104));
+      this.newsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<news.NewsRepository>(appComponentImpl, 105));
+      this.feedbackRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<feedback.FeedbackRepository>(appComponentImpl, 106));
+      this.paymentOptionsProvider = DoubleCheck.provider(new SwitchingProvider<payment.PaymentOptions>(appComponentImpl, 107));
       this.bookingStateStoreProvider = DoubleCheck.provider((Provider<booking.state.BookingStateStore>) () -> new booking.state.BookingStateStore());
-      this.locationSourceProvider = DoubleCheck.provider(new SwitchingProvider<location.LocationSource>(appComponentImpl, 101));
+      this.locationSourceProvider = DoubleCheck.provider(new SwitchingProvider<location.LocationSource>(appComponentImpl, 108));
       this.locationProviderProvider = DoubleCheck.provider((Provider<location.LocationProvider>) () -> locationSourceProvider.get());
-      this.cacheManagerProvider = DoubleCheck.provider(new SwitchingProvider<cache.CacheManager>(appComponentImpl, 102));
-      this.baggageRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<baggage.BaggageRepository>(appComponentImpl, 103));
-      this.permissionsCheckerProvider = DoubleCheck.provider(new SwitchingProvider<permissions.PermissionsChecker>(appComponentImpl, 104));
-      this.orderStoreProvider = DoubleCheck.provider(new SwitchingProvider<app.order.state.OrderStore>(appComponentImpl, 105));
-      this.bookingRepositoryProvider2222 = DoubleCheck.provider((Provider) orderStoreProvider);
-      this.airlinesCacheProvider = DoubleCheck.provider(new SwitchingProvider<airlines.AirlinesCache>(appComponentImpl, 106));
-      this.seatsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<seats.SeatsRepository>(appComponentImpl, 107));
-      this.notificationsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<notifications.NotificationsRepository>(appComponentImpl, 108));
-      this.ordersInteractorProvider = DoubleCheck.provider(new SwitchingProvider<orders.OrdersInteractor>(appComponentImpl, 109));
-      this.baggageInteractorProvider = DoubleCheck.provider(new SwitchingProvider<baggage.BaggageInteractor>(appComponentImpl, 110));
-      this.documentsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<documents.DocumentsRepository>(appComponentImpl, 111));
+      this.cacheManagerProvider = DoubleCheck.provider(new SwitchingProvider<cache.CacheManager>(appComponentImpl, 109));
+      this.baggageRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<baggage.BaggageRepository>(appComponentImpl, 110));
+      this.permissionsCheckerProvider = DoubleCheck.provider(new SwitchingProvider<permissions.PermissionsChecker>(appComponentImpl, 111));
+      this.airlinesCacheProvider = DoubleCheck.provider(new SwitchingProvider<airlines.AirlinesCache>(appComponentImpl, 112));
+      this.seatsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<seats.SeatsRepository>(appComponentImpl, 113));
+      this.notificationsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<notifications.NotificationsRepository>(appComponentImpl, 114));
+      this.ordersInteractorProvider = DoubleCheck.provider(new SwitchingProvider<orders.OrdersInteractor>(appComponentImpl, 115));
+      this.baggageInteractorProvider = DoubleCheck.provider(new SwitchingProvider<baggage.BaggageInteractor>(appComponentImpl, 116));
+      this.documentsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<documents.DocumentsRepository>(appComponentImpl, 117));
       this.searchApiProvider = DoubleCheck.provider(app.component3.SearchFactory.create(stringProvider, retrofitFactoryProvider));
-      this.utmParamProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.UtmParamProvider>(appComponentImpl, 112));
+      this.utmParamProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.UtmParamProvider>(appComponentImpl, 118));
       this.resultProviderProvider = DoubleCheck.provider((Provider) utmParamProviderProvider);
-      this.searchRequestMapperProvider = DoubleCheck.provider(new SwitchingProvider<app.search.mapping.SearchRequestMapper>(appComponentImpl, 113));
+      this.searchRequestMapperProvider = DoubleCheck.provider(new SwitchingProvider<app.search.mapping.SearchRequestMapper>(appComponentImpl, 119));
       this.searchSessionIdHolderProvider = DoubleCheck.provider(app.component3.ServiceFactory.create());
-      this.searchEventTrackerProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.SearchEventTracker>(appComponentImpl, 114));
+      this.searchEventTrackerProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.SearchEventTracker>(appComponentImpl, 120));
       this.searchCallbackProvider = DoubleCheck.provider((Provider) searchEventTrackerProvider);
-      this.searchRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<search.repository.SearchRepository>(appComponentImpl, 115));
-      this.reviewsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<reviews.ReviewsRepository>(appComponentImpl, 116));
-      this.routeResolverProvider = DoubleCheck.provider(new SwitchingProvider<routes.RouteResolver>(appComponentImpl, 117));
-      this.receiptsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<receipts.ReceiptsRepository>(appComponentImpl, 118));
-      this.eventLoggerProvider = DoubleCheck.provider(new SwitchingProvider<logging.EventLogger>(appComponentImpl, 119));
-      this.mainScreenAnalyticsProvider2 = DoubleCheck.provider(new SwitchingProvider<mainanalytics.MainScreenAnalytics>(appComponentImpl, 120));
-      this.hotelsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<hotels.HotelsRepository>(appComponentImpl, 121));
+      this.searchRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<search.repository.SearchRepository>(appComponentImpl, 121));
+      this.reviewsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<reviews.ReviewsRepository>(appComponentImpl, 122));
+      this.routeResolverProvider = DoubleCheck.provider(new SwitchingProvider<routes.RouteResolver>(appComponentImpl, 123));
+      this.receiptsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<receipts.ReceiptsRepository>(appComponentImpl, 124));
+      this.eventLoggerProvider = DoubleCheck.provider(new SwitchingProvider<logging.EventLogger>(appComponentImpl, 125));
+      this.mainScreenAnalyticsProvider2 = DoubleCheck.provider(new SwitchingProvider<mainanalytics.MainScreenAnalytics>(appComponentImpl, 126));
+      this.hotelsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<hotels.HotelsRepository>(appComponentImpl, 127));
       this.simpleListenerProvider = DoubleCheck.provider((Provider) compositeAccountAnalyticsProvider);
-      this.airportsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<airports.AirportsRepository>(appComponentImpl, 122));
-      this.priceAlertsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<pricealerts.PriceAlertsRepository>(appComponentImpl, 123));
-      this.configRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<analytics.ConfigRepository>(appComponentImpl, 124));
-      this.pricesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<prices.PricesRepository>(appComponentImpl, 125));
-      this.cashbackRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<cashback.CashbackRepository>(appComponentImpl, 126));
-      this.credentialsManagerProvider = DoubleCheck.provider(new SwitchingProvider<credentials.CredentialsManager>(appComponentImpl, 127));
+      this.airportsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<airports.AirportsRepository>(appComponentImpl, 128));
+      this.priceAlertsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<pricealerts.PriceAlertsRepository>(appComponentImpl, 129));
+      this.configRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<analytics.ConfigRepository>(appComponentImpl, 130));
+      this.pricesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<prices.PricesRepository>(appComponentImpl, 131));
+      this.cashbackRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<cashback.CashbackRepository>(appComponentImpl, 132));
+      this.credentialsManagerProvider = DoubleCheck.provider(new SwitchingProvider<credentials.CredentialsManager>(appComponentImpl, 133));
       this.accountRepositoryProvider = DoubleCheck.provider((Provider<account.AccountRepository>) () -> (account.AccountRepository) accountViewProvider.get());
-      this.passengerFormatterProvider = DoubleCheck.provider(new SwitchingProvider<passengers.PassengerFormatter>(appComponentImpl, 128));
-      this.chatRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<chat.ChatRepository>(appComponentImpl, 129));
-      this.resultsFilterProvider = DoubleCheck.provider(new SwitchingProvider<results.ResultsFilter>(appComponentImpl, 130));
-      this.searchParamsStoreProvider = DoubleCheck.provider(new SwitchingProvider<search.SearchParamsStore>(appComponentImpl, 131));
-      this.insuranceInteractorProvider = DoubleCheck.provider(new SwitchingProvider<insurance.InsuranceInteractor>(appComponentImpl, 132));
-      this.mainFlowStateProvider = DoubleCheck.provider(new SwitchingProvider<mainflow.MainFlowState>(appComponentImpl, 133));
-      this.tripsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<trips.TripsRepository>(appComponentImpl, 134));
-      this.bookingPriceCalculatorProvider = DoubleCheck.provider(new SwitchingProvider<bookingflow.BookingPriceCalculator>(appComponentImpl, 135));
-      this.tripsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<trips.TripsInteractor>(appComponentImpl, 136));
-      this.faresRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<fares.FaresRepository>(appComponentImpl, 137));
-      this.airlinesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<airlines.AirlinesRepository>(appComponentImpl, 138));
-      this.scheduleRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<schedule.ScheduleRepository>(appComponentImpl, 139));
+      this.passengerFormatterProvider = DoubleCheck.provider(new SwitchingProvider<passengers.PassengerFormatter>(appComponentImpl, 134));
+      this.chatRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<chat.ChatRepository>(appComponentImpl, 135));
+      this.resultsFilterProvider = DoubleCheck.provider(new SwitchingProvider<results.ResultsFilter>(appComponentImpl, 136));
+      this.searchParamsStoreProvider = DoubleCheck.provider(new SwitchingProvider<search.SearchParamsStore>(appComponentImpl, 137));
+      this.insuranceInteractorProvider = DoubleCheck.provider(new SwitchingProvider<insurance.InsuranceInteractor>(appComponentImpl, 138));
+      this.mainFlowStateProvider = DoubleCheck.provider(new SwitchingProvider<mainflow.MainFlowState>(appComponentImpl, 139));
+      this.tripsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<trips.TripsRepository>(appComponentImpl, 140));
+      this.bookingPriceCalculatorProvider = DoubleCheck.provider(new SwitchingProvider<bookingflow.BookingPriceCalculator>(appComponentImpl, 141));
+      this.tripsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<trips.TripsInteractor>(appComponentImpl, 142));
+      this.faresRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<fares.FaresRepository>(appComponentImpl, 143));
+      this.airlinesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<airlines.AirlinesRepository>(appComponentImpl, 144));
+      this.scheduleRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<schedule.ScheduleRepository>(appComponentImpl, 145));
       this.countryListProviderProvider = DoubleCheck.provider(app.di.CacheWrapperFactory.create(contextProviderProvider22));
-      this.recentSearchesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<recentsearches.RecentSearchesRepository>(appComponentImpl, 140));
-      this.priceFormatterProvider = DoubleCheck.provider(new SwitchingProvider<app.dialog2.PriceFormatter>(appComponentImpl, 141));
-      this.tariffsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<tariffs.TariffsRepository>(appComponentImpl, 142));
-      this.citizenshipsCacheProvider = DoubleCheck.provider(new SwitchingProvider<citizenshipdata.CitizenshipsCache>(appComponentImpl, 143));
+      this.recentSearchesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<recentsearches.RecentSearchesRepository>(appComponentImpl, 146));
+      this.priceFormatterProvider = DoubleCheck.provider(new SwitchingProvider<app.dialog2.PriceFormatter>(appComponentImpl, 147));
+      this.tariffsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<tariffs.TariffsRepository>(appComponentImpl, 148));
+      this.citizenshipsCacheProvider = DoubleCheck.provider(new SwitchingProvider<citizenshipdata.CitizenshipsCache>(appComponentImpl, 149));
       this.searchCallbackProvider2 = DoubleCheck.provider(app.di.LocalizationFactory.create(eventBusProvider, appConfigRepoProvider));
       this.authListenerProvider = DoubleCheck.provider((Provider) compositeAccountAnalyticsProvider);
-      this.hotelsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<hotels.HotelsInteractor>(appComponentImpl, 144));
+      this.hotelsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<hotels.HotelsInteractor>(appComponentImpl, 150));
+      this.browserNavigatorProvider = DoubleCheck.provider(new SwitchingProvider<ru.zenvinex.tools.browser.BrowserNavigator>(appComponentImpl, 151));
       this.urlLauncherProvider = DoubleCheck.provider((Provider) browserNavigatorProvider);
-      this.ordersUpdaterProvider = DoubleCheck.provider(new SwitchingProvider<orders.OrdersUpdater>(appComponentImpl, 145));
-      this.appConfigRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<appconfig.AppConfigRepository>(appComponentImpl, 146));
-      this.pushTokenRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<pushes.PushTokenRepository>(appComponentImpl, 147));
-      this.getPriorityCitizenshipsUseCaseProvider2 = DoubleCheck.provider(new SwitchingProvider<citizenshipdata.GetPriorityCitizenshipsUseCase>(appComponentImpl, 148));
-      this.hotelsHistoryProvider = DoubleCheck.provider(new SwitchingProvider<hotels.HotelsHistory>(appComponentImpl, 149));
-      this.additionalServicesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<services.AdditionalServicesRepository>(appComponentImpl, 150));
-      this.ratingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ratings.RatingsRepository>(appComponentImpl, 151));
-      this.deviceInfoProviderProvider = DoubleCheck.provider(new SwitchingProvider<device.DeviceInfoProvider>(appComponentImpl, 152));
+      this.ordersUpdaterProvider = DoubleCheck.provider(new SwitchingProvider<orders.OrdersUpdater>(appComponentImpl, 152));
+      this.appConfigRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<appconfig.AppConfigRepository>(appComponentImpl, 153));
+      this.pushTokenRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<pushes.PushTokenRepository>(appComponentImpl, 154));
+      this.getPriorityCitizenshipsUseCaseProvider2 = DoubleCheck.provider(new SwitchingProvider<citizenshipdata.GetPriorityCitizenshipsUseCase>(appComponentImpl, 155));
+      this.hotelsHistoryProvider = DoubleCheck.provider(new SwitchingProvider<hotels.HotelsHistory>(appComponentImpl, 156));
+      this.additionalServicesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<services.AdditionalServicesRepository>(appComponentImpl, 157));
+      this.ratingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ratings.RatingsRepository>(appComponentImpl, 158));
+      this.deviceInfoProviderProvider = DoubleCheck.provider(new SwitchingProvider<device.DeviceInfoProvider>(appComponentImpl, 159));
       this.connectivityMonitorProvider = DoubleCheck.provider(app.di.ServiceSingletonFactory.create());
-      this.documentsValidatorProvider = DoubleCheck.provider(new SwitchingProvider<app.document.validation.DocumentsValidator>(appComponentImpl, 153));
-      this.passengersCacheProvider = DoubleCheck.provider(new SwitchingProvider<passengers.PassengersCache>(appComponentImpl, 154));
-      this.contactsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<contacts.ContactsRepository>(appComponentImpl, 155));
-      this.hotelsSearchProvider = DoubleCheck.provider(new SwitchingProvider<hotels.HotelsSearch>(appComponentImpl, 156));
+      this.documentsValidatorProvider = DoubleCheck.provider(new SwitchingProvider<app.document.validation.DocumentsValidator>(appComponentImpl, 160));
+      this.passengersCacheProvider = DoubleCheck.provider(new SwitchingProvider<passengers.PassengersCache>(appComponentImpl, 161));
+      this.contactsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<contacts.ContactsRepository>(appComponentImpl, 162));
+      this.hotelsSearchProvider = DoubleCheck.provider(new SwitchingProvider<hotels.HotelsSearch>(appComponentImpl, 163));
       this.roamingOrdersRefresherProvider = DoubleCheck.provider(app.di.ProviderBindingFactory.create(appConfigRepoProvider, preferencesProvider));
-      this.entityResolverProvider = DoubleCheck.provider(new SwitchingProvider<entityresolver.EntityResolver>(appComponentImpl, 157));
+      this.entityResolverProvider = DoubleCheck.provider(new SwitchingProvider<entityresolver.EntityResolver>(appComponentImpl, 164));
       this.analyticsTrackerProvider = DoubleCheck.provider(app.di.ConfigStoreFactory.create(featureComponentProvider));
-      this.chatHistoryProvider = DoubleCheck.provider(new SwitchingProvider<chat.ChatHistory>(appComponentImpl, 158));
-      this.chatSettingsProvider = DoubleCheck.provider(new SwitchingProvider<chat.ChatSettings>(appComponentImpl, 159));
+      this.chatHistoryProvider = DoubleCheck.provider(new SwitchingProvider<chat.ChatHistory>(appComponentImpl, 165));
+      this.chatSettingsProvider = DoubleCheck.provider(new SwitchingProvider<chat.ChatSettings>(appComponentImpl, 166));
       this.geoLocationRepositoryProvider = DoubleCheck.provider(app.di.SessionTokenFactory.create(settingsProviderProvider));
-      this.chatComponentProvider = DoubleCheck.provider(new SwitchingProvider<assistant2.ChatComponent>(appComponentImpl, 160));
-      this.chatSourceProvider = DoubleCheck.provider(new SwitchingProvider<app.chat2.ChatSource>(appComponentImpl, 161));
+      this.chatComponentProvider = DoubleCheck.provider(new SwitchingProvider<assistant2.ChatComponent>(appComponentImpl, 167));
+      this.chatSourceProvider = DoubleCheck.provider(new SwitchingProvider<app.chat2.ChatSource>(appComponentImpl, 168));
       this.countryValueResolverProvider = DoubleCheck.provider(app.di.NavigationFactory.create(contextProviderProvider));
       this.getSystemLocaleUseCaseProvider = DoubleCheck.provider(app.di.PromoFactory.create(contextProviderProvider2));
       this.localizationInitComponentProvider = DoubleCheck.provider(app.di.CheckoutFactory.create(contextProvider, appLoggerProvider, geoLocationRepositoryProvider2, searchLastKnownCountryUseCaseProvider, countryValueResolverProvider, getSystemLocaleUseCaseProvider, localeSettingSupplierProvider, localeUpdateActionProvider, countryEnabledCheckProvider, authTokenProviderProvider));
       this.clearGeolocationActionProvider = DoubleCheck.provider(app.di.MapperFactory2.create(localizationInitComponentProvider));
-      this.closeChatUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.CloseChatUseCase>(appComponentImpl, 162));
-      this.getAirlinesByCodesProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.GetAirlinesByCodes>(appComponentImpl, 163));
+      this.closeChatUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.CloseChatUseCase>(appComponentImpl, 169));
+      this.getAirlinesByCodesProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.GetAirlinesByCodes>(appComponentImpl, 170));
       this.codesSearchFunctionProvider = DoubleCheck.provider((Provider) getAirlinesByCodesProvider);
-      this.getAirlineCodesProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.GetAirlineCodes>(appComponentImpl, 164));
+      this.getAirlineCodesProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.GetAirlineCodes>(appComponentImpl, 171));
       this.codesSupplierProvider = DoubleCheck.provider((Provider) getAirlineCodesProvider);
       this.suggestRemoteSourceProvider = DoubleCheck.provider(app.di.SettingsFactory.create(suggestsDependenciesProvider));
       this.geoSuggestsProvider = DoubleCheck.provider(app.di.StateFactory2.create(suggestRemoteSourceProvider));
-      this.searchDependenciesImplProvider = DoubleCheck.provider(new SwitchingProvider<search.deps.SearchDependenciesImpl>(appComponentImpl, 165));
+      this.searchDependenciesImplProvider = DoubleCheck.provider(new SwitchingProvider<search.deps.SearchDependenciesImpl>(appComponentImpl, 172));
       this.componentProviderProvider = DoubleCheck.provider(app.di.CurrencyFactory.create(searchDependenciesImplProvider));
-      this.countriesSearchProvider = DoubleCheck.provider(new SwitchingProvider<suggestion.CountriesSearch>(appComponentImpl, 166));
-      this.smartLockApiProvider = DoubleCheck.provider(new SwitchingProvider<auth.smartlock.SmartLockApi>(appComponentImpl, 167));
+      this.countriesSearchProvider = DoubleCheck.provider(new SwitchingProvider<suggestion.CountriesSearch>(appComponentImpl, 173));
+      this.smartLockApiProvider = DoubleCheck.provider(new SwitchingProvider<auth.smartlock.SmartLockApi>(appComponentImpl, 174));
       this.appStartupProvider = DoubleCheck.provider(app.di4.AppComponentFactory.create(sessionAnalyticsProvider, analyticsProvider, accountViewProvider, settingsProviderProvider, eventTrackerProvider, appConfigRepoProvider, connectivityProvider, configStateStoreProvider, applicationProvider));
       this.initializableProvider = DoubleCheck.provider((Provider) appStartupProvider);
       this.startupViewModelProvider = DoubleCheck.provider(app.startup2.StartupViewModelFactory.create(localizationDelegateProvider, analyticsProvider, smartLockApiProvider, specialServiceViewProvider, onboardingRepositoryProvider, initializableProvider, connectivityProvider));
       this.localizationDelegateProvider = DoubleCheck.provider((Provider) startupViewModelProvider);
-      this.emailConfirmationViewModelProvider = DoubleCheck.provider(new SwitchingProvider<app.booking.di.EmailConfirmationViewModel>(appComponentImpl, 168));
-      this.featureFlagSourceProvider = DoubleCheck.provider(new SwitchingProvider<flags.FeatureFlagSource>(appComponentImpl, 169));
+      this.emailConfirmationViewModelProvider = DoubleCheck.provider(new SwitchingProvider<app.booking.di.EmailConfirmationViewModel>(appComponentImpl, 175));
+      this.featureFlagSourceProvider = DoubleCheck.provider(new SwitchingProvider<flags.FeatureFlagSource>(appComponentImpl, 176));
       this.searchHistoryDatabaseProvider = DoubleCheck.provider(app.di.SearchHistoryDatabaseFactory.create(contextProvider));
       this.searchHistoryProvider = DoubleCheck.provider(app.di.SearchHistoryDaoFactory.create(searchHistoryDatabaseProvider));
-      this.analyticsScreenProvider = DoubleCheck.provider(new SwitchingProvider<app.screens.AnalyticsScreen>(appComponentImpl, 170));
+      this.analyticsScreenProvider = DoubleCheck.provider(new SwitchingProvider<app.screens.AnalyticsScreen>(appComponentImpl, 177));
       this.lifecycleCallbackProvider = DoubleCheck.provider((Provider) analyticsScreenProvider);
-      this.linkBuilderProvider = DoubleCheck.provider(new SwitchingProvider<links.LinkBuilder>(appComponentImpl, 171));
-      this.mainScreenAnalyticsProvider22 = DoubleCheck.provider(new SwitchingProvider<mainscreen.MainScreenAnalytics>(appComponentImpl, 172));
+      this.linkBuilderProvider = DoubleCheck.provider(new SwitchingProvider<links.LinkBuilder>(appComponentImpl, 178));
+      this.mainScreenAnalyticsProvider22 = DoubleCheck.provider(new SwitchingProvider<mainscreen.MainScreenAnalytics>(appComponentImpl, 179));
       this.navigationHostProvider = DoubleCheck.provider(app.di.SettingsStoreFactory.create(featureComponentProvider));
-      this.openChatUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.OpenChatUseCase>(appComponentImpl, 173));
+      this.openChatUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.OpenChatUseCase>(appComponentImpl, 180));
+      this.orderMapperProvider = DoubleCheck.provider(new SwitchingProvider<ordermodel.OrderMapper>(appComponentImpl, 181));
       this.orderCategoryStoreProvider = DoubleCheck.provider(app.di.ProcessorFactory.create(accountViewProvider, orderRepositoryProvider, orderMapperProvider, analyticsProvider));
       this.paramActionListenerProvider = DoubleCheck.provider(app.di.EventMapperFactory.create(analyticsSinkProvider));
       this.pdfViewerProvider = DoubleCheck.provider(app.di.PdfViewerFactory.create(analyticsProvider.get()));
-      this.searchComponentProvider = DoubleCheck.provider(new SwitchingProvider<app.search5.SearchComponent>(appComponentImpl, 174));
-      this.priceMapDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<pricemap.data.PriceMapDataSource>(appComponentImpl, 175));
-      this.promoStoreProvider = DoubleCheck.provider(new SwitchingProvider<promo.PromoStore>(appComponentImpl, 176));
-      this.braraRiaAvailabilityProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.BraraRiaAvailability>(appComponentImpl, 177));
-      this.priceSubsStateInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.PriceSubsStateInteractor>(appComponentImpl, 178));
+      this.searchComponentProvider = DoubleCheck.provider(new SwitchingProvider<app.search5.SearchComponent>(appComponentImpl, 182));
+      this.priceMapDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<pricemap.data.PriceMapDataSource>(appComponentImpl, 183));
+      this.promoStoreProvider = DoubleCheck.provider(new SwitchingProvider<promo.PromoStore>(appComponentImpl, 184));
+      this.braraRiaAvailabilityProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.BraraRiaAvailability>(appComponentImpl, 185));
+      this.priceSubsStateInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.PriceSubsStateInteractor>(appComponentImpl, 186));
       this.queryAvailabilityFunctionProvider = DoubleCheck.provider((Provider) priceSubsStateInteractorProvider);
-      this.getAirlineByCodeProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.GetAirlineByCode>(appComponentImpl, 179));
+      this.getAirlineByCodeProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.GetAirlineByCode>(appComponentImpl, 187));
       this.querySearchFunctionProvider = DoubleCheck.provider((Provider) getAirlineByCodeProvider);
       this.rateAppActionProvider = DoubleCheck.provider(app.di.RouteFactory2.create(rateAppComponentProvider));
       this.rateAppWithTextActionProvider = DoubleCheck.provider(app.di.ReviewPromptFactory.create(rateAppComponentProvider));
-      this.reconnectChatUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.ReconnectChatUseCase>(appComponentImpl, 180));
-      this.retryPolicyProvider = DoubleCheck.provider(new SwitchingProvider<retry.RetryPolicy>(appComponentImpl, 181));
+      this.reconnectChatUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.ReconnectChatUseCase>(appComponentImpl, 188));
+      this.retryPolicyProvider = DoubleCheck.provider(new SwitchingProvider<retry.RetryPolicy>(appComponentImpl, 189));
       this.searchAnalyticsDispatcherProvider = DoubleCheck.provider(app.factory.ReportFactory.create(appSettingsProvider, appConfigRepoProvider, appEnvironmentRepositoryProvider, searchControllerProvider));
       this.searchDatesListenerProvider = DoubleCheck.provider((Provider) searchAnalyticsDispatcherProvider);
       this.searchFormStateProviderProvider = DoubleCheck.provider(app.search3.SearchFormStateProviderFactory.create(searchFormStoreProvider, geoSuggestsProvider));
-      this.searchResultsAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.SearchResultsAnalyticsTracker>(appComponentImpl, 182));
-      this.subscriptionStatusUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.SubscriptionStatusUseCase>(appComponentImpl, 183));
+      this.searchResultsAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.SearchResultsAnalyticsTracker>(appComponentImpl, 190));
+      this.subscriptionStatusUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.SubscriptionStatusUseCase>(appComponentImpl, 191));
       this.searchSubscriptionStateSourceProvider = DoubleCheck.provider((Provider) subscriptionStatusUseCaseProvider);
-      this.sendMessageUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.SendMessageUseCase>(appComponentImpl, 184));
-      this.signInUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.auth.flow.SignInUseCase>(appComponentImpl, 185));
+      this.sendMessageUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.SendMessageUseCase>(appComponentImpl, 192));
+      this.signInUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.auth.flow.SignInUseCase>(appComponentImpl, 193));
       this.dateFormatterProvider = DoubleCheck.provider(app.component3.SessionFactory.create(filtersHolderProvider));
-      this.searchWithSubscriptionsProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.SearchWithSubscriptions>(appComponentImpl, 186));
+      this.searchWithSubscriptionsProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.SearchWithSubscriptions>(appComponentImpl, 194));
       this.subscriptionQueryFunctionProvider = DoubleCheck.provider((Provider) searchWithSubscriptionsProvider);
       this.navigatorProvider = DoubleCheck.provider(app.di.ProfileViewFactory.create(tabNavigatorCacheProvider));
-      this.externalNavigationTrackerProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.ExternalNavigationTracker>(appComponentImpl, 187));
+      this.externalNavigationTrackerProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.ExternalNavigationTracker>(appComponentImpl, 195));
       this.supportEventTrackerProvider = DoubleCheck.provider((Provider) externalNavigationTrackerProvider);
-      this.galvenorSyncActionProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.GalvenorSyncAction>(appComponentImpl, 188));
+      this.galvenorSyncActionProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.GalvenorSyncAction>(appComponentImpl, 196));
       this.syncActionProvider = DoubleCheck.provider((Provider) galvenorSyncActionProvider);
       this.searchActionsProvider = DoubleCheck.provider((Provider) searchAnalyticsDispatcherProvider);
-      this.searchTripsReporterImplProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.SearchTripsReporterImpl>(appComponentImpl, 189));
+      this.searchTripsReporterImplProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.SearchTripsReporterImpl>(appComponentImpl, 197));
       this.searchTripsReporterProvider = DoubleCheck.provider((Provider) searchTripsReporterImplProvider);
-      this.searchAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.SearchAnalyticsTracker>(appComponentImpl, 190));
+      this.searchAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.SearchAnalyticsTracker>(appComponentImpl, 198));
       this.queryResultFactoryProvider = DoubleCheck.provider((Provider) searchAnalyticsTrackerProvider);
       this.sourcedQueryResultFactoryProvider = DoubleCheck.provider((Provider) searchAnalyticsTrackerProvider);
       this.tripSelectionListenerProvider = DoubleCheck.provider((Provider) searchAnalyticsDispatcherProvider);
       this.userSessionProvider = DoubleCheck.provider(app.di.TripConfigFactory.create(featureComponentProvider));
-      this.profileChangeAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.ProfileChangeAnalyticsTracker>(appComponentImpl, 191));
+      this.profileChangeAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.ProfileChangeAnalyticsTracker>(appComponentImpl, 199));
       this.userSettingsAnalyticsProvider = DoubleCheck.provider((Provider) profileChangeAnalyticsTrackerProvider);
       this.vallaTecProvider = DoubleCheck.provider(app.di.SearchHistoryDaoFactory2.create(geoSuggestsProvider, searchHistoryDatabaseProvider, localeSettingSupplierProvider));
       this.whatsNewSourceTrackerProvider = DoubleCheck.provider(app.di.RouteMapperFactory.create(analyticsSinkProvider));
-      this.searchAirlinesProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.SearchAirlines>(appComponentImpl, 192));
+      this.searchAirlinesProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.SearchAirlines>(appComponentImpl, 200));
       this.zenveLinProvider = DoubleCheck.provider((Provider) searchAirlinesProvider);
-      this.activityConfigurationProvider = DoubleCheck.provider(new SwitchingProvider<activitydi.ActivityConfiguration>(appComponentImpl, 193));
-      this.checkboxAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<app.account.analytics.CheckboxAnalytics>(appComponentImpl, 194));
+      this.activityConfigurationProvider = DoubleCheck.provider(new SwitchingProvider<activitydi.ActivityConfiguration>(appComponentImpl, 201));
+      this.checkboxAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<app.account.analytics.CheckboxAnalytics>(appComponentImpl, 202));
       this.passengerAccountListenerProvider = DoubleCheck.provider((Provider) checkboxAnalyticsProvider);
-      this.appsFlyerManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.deeplink.AppsFlyerManager>(appComponentImpl, 195));
-      this.userPropertiesStoreProvider = DoubleCheck.provider(new SwitchingProvider<analyticsapi.UserPropertiesStore>(appComponentImpl, 196));
+      this.appsFlyerManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.deeplink.AppsFlyerManager>(appComponentImpl, 203));
+      this.userPropertiesStoreProvider = DoubleCheck.provider(new SwitchingProvider<analyticsapi.UserPropertiesStore>(appComponentImpl, 204));
       this.userPropertiesAnalyticsProvider = DoubleCheck.provider((Provider) userPropertiesStoreProvider);
-      this.analyticsManagerProvider = DoubleCheck.provider(new SwitchingProvider<analytics3.AnalyticsManager>(appComponentImpl, 197));
-      this.activityTrackingProvider = DoubleCheck.provider(new SwitchingProvider<analytics3.ActivityTracking>(appComponentImpl, 198));
-      this.loggingSetupProvider = DoubleCheck.provider(new SwitchingProvider<app.logging.LoggingSetup>(appComponentImpl, 199));
-      this.themeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.settings2.ThemeRepository>(appComponentImpl, 200));
+      this.analyticsManagerProvider = DoubleCheck.provider(new SwitchingProvider<analytics3.AnalyticsManager>(appComponentImpl, 205));
+      this.activityTrackingProvider = DoubleCheck.provider(new SwitchingProvider<analytics3.ActivityTracking>(appComponentImpl, 206));
+      this.loggingSetupProvider = DoubleCheck.provider((Provider<app.logging.LoggingSetup>) () -> new app.logging.LoggingSetup(context, appEnvironmentRepositoryProvider.get().isDebug()));
+      this.themeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.settings2.ThemeRepository>(appComponentImpl, 207));
       this.appThemeStoreProvider = DoubleCheck.provider((Provider) themeRepositoryProvider);
-      this.appMessagesProvider = DoubleCheck.provider(new SwitchingProvider<app.messaging.AppMessages>(appComponentImpl, 201));
-      this.analyticsScreenTrackerProvider = DoubleCheck.provider(new SwitchingProvider<app.analytics.AnalyticsScreenTracker>(appComponentImpl, 202));
+      this.appMessagesProvider = DoubleCheck.provider(new SwitchingProvider<app.messaging.AppMessages>(appComponentImpl, 208));
+      this.analyticsScreenTrackerProvider = DoubleCheck.provider(new SwitchingProvider<app.analytics.AnalyticsScreenTracker>(appComponentImpl, 209));
       this.screenTrackerProvider = DoubleCheck.provider((Provider) analyticsScreenTrackerProvider);
-      this.appSessionTrackerProvider = DoubleCheck.provider(new SwitchingProvider<app.main.AppSessionTracker>(appComponentImpl, 203));
-      this.widgetServiceProvider = DoubleCheck.provider(new SwitchingProvider<widget.WidgetService>(appComponentImpl, 204));
-      this.supportAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.SupportAnalytics>(appComponentImpl, 205));
+      this.appSessionTrackerProvider = DoubleCheck.provider(new SwitchingProvider<app.main.AppSessionTracker>(appComponentImpl, 210));
+      this.widgetServiceProvider = DoubleCheck.provider(new SwitchingProvider<widget.WidgetService>(appComponentImpl, 211));
+      this.supportAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.SupportAnalytics>(appComponentImpl, 212));
       this.supportNavigatorProvider = DoubleCheck.provider((Provider) supportAnalyticsProvider);
-      this.bookingDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<booking.source.BookingDataSource>(appComponentImpl, 206));
-      this.stringConverterProvider = DoubleCheck.provider(new SwitchingProvider<app.html.StringConverter>(appComponentImpl, 207));
-      this.agreementDecoratorProvider = DoubleCheck.provider(new SwitchingProvider<app.agreement.AgreementDecorator>(appComponentImpl, 208));
+      this.bookingDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<booking.source.BookingDataSource>(appComponentImpl, 213));
+      this.stringConverterProvider = DoubleCheck.provider(new SwitchingProvider<app.html.StringConverter>(appComponentImpl, 214));
+      this.agreementDecoratorProvider = DoubleCheck.provider(new SwitchingProvider<app.agreement.AgreementDecorator>(appComponentImpl, 215));
       this.serviceLocatorProvider = DoubleCheck.provider(app.di.PaymentFactory.create(configStateStoreProvider, debugConfigRepositoryProvider, hostKeeperProvider, appEnvironmentRepositoryProvider));
       this.debugPanelComponentProvider = DoubleCheck.provider((Provider<debugpanel.DebugPanelComponent>) () -> serviceLocatorProvider.get());
       this.featureComponentProvider2 = DoubleCheck.provider(app.di.ApplicationScopedFactory.create(applicationProvider));
-      this.searchFormNavigatorImplProvider = DoubleCheck.provider(new SwitchingProvider<searchform.SearchFormNavigatorImpl>(appComponentImpl, 209));
+      this.searchFormNavigatorImplProvider = DoubleCheck.provider(new SwitchingProvider<searchform.SearchFormNavigatorImpl>(appComponentImpl, 216));
       this.searchRepositoryProvider2 = DoubleCheck.provider((Provider) searchFormNavigatorImplProvider);
       this.authServiceImplProvider = DoubleCheck.provider(account.auth.PairedProviderFactory.create(accountViewProvider, authApiProvider));
       this.authServiceProvider2 = DoubleCheck.provider((Provider) authServiceImplProvider);
-      this.braraRiaPresenter2Provider = DoubleCheck.provider(new SwitchingProvider<app.search.subscription.BraraRiaPresenter2>(appComponentImpl, 210));
-      this.contentSupplierProvider = DoubleCheck.provider(new SwitchingProvider<app.inject.ContentSupplier>(appComponentImpl, 211));
+      this.braraRiaPresenter2Provider = DoubleCheck.provider(new SwitchingProvider<app.search.subscription.BraraRiaPresenter2>(appComponentImpl, 217));
+      this.contentSupplierProvider = DoubleCheck.provider(new SwitchingProvider<app.inject.ContentSupplier>(appComponentImpl, 218));
       this.dialogRouterImplProvider = DoubleCheck.provider(router.DialogRouterFactory.create(appNavigatorProvider));
       this.searchActionsProvider2 = DoubleCheck.provider((Provider) dialogRouterImplProvider);
       this.searchEventListenerProvider = DoubleCheck.provider((Provider) searchResultsAnalyticsTrackerProvider);
       this.appRouterStarterProvider = DoubleCheck.provider(router.AppRouterStarterFactory.create(appNavigatorProvider));
       this.schedulerProviderProvider = DoubleCheck.provider((Provider) appRouterStarterProvider);
       this.debugPanelApiProvider = DoubleCheck.provider(app.di.BookingFactory.create(debugConfigRepositoryProvider, serviceLocatorProvider, appEnvironmentRepositoryProvider));
-      this.searchRestartOnLocaleChangeProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.SearchRestartOnLocaleChange>(appComponentImpl, 212));
+      this.searchRestartOnLocaleChangeProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.SearchRestartOnLocaleChange>(appComponentImpl, 219));
       this.firebaseAppLoggerProvider = DoubleCheck.provider(app.di.FirebaseAppLoggerFactory.create(contextProvider, applicationInfo2Provider));
       this.messageLoggerProvider = DoubleCheck.provider((Provider) firebaseAppLoggerProvider);
-      this.galvenorPlatformProvider = DoubleCheck.provider(new SwitchingProvider<galvenor.GalvenorPlatform>(appComponentImpl, 213));
+      this.galvenorPlatformProvider = DoubleCheck.provider(new SwitchingProvider<galvenor.GalvenorPlatform>(appComponentImpl, 220));
+      this.defaultExternalDependenciesProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.di.DefaultExternalDependencies>(appComponentImpl, 221));
+      this.cyroviaDependenciesProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.di.CyroviaDependencies>(appComponentImpl, 222));
     }
 
     @Override
@@ -1934,7 +1928,7 @@ public final class DaggerAppComponent {
 
     @Override
     public app.order.domain.BookingRepository bookingRepository() {
-      return bookingRepositoryProvider2222.get();
+      return bookingRepositoryProvider2.get();
     }
 
     @Override
@@ -3266,11 +3260,9 @@ public final class DaggerAppComponent {
 
     @Override
     public javax.inject.Provider<cyrovia.di.CyroviaDependencies> getSettingsStore() {
-      return cyroviaDependenciesProvider; // no provider in the tree
+      return cyroviaDependenciesProvider;
     }
 
-
-    private Provider<cyrovia.di.CyroviaDependencies> cyroviaDependenciesProvider; // no provider in the tree
 
     private static final class OrderDependenciesImpl implements app.booking.orderdetails.OrderDependencies {
       private final AppComponentImpl appComponentImpl;
@@ -3375,8 +3367,8 @@ public final class DaggerAppComponent {
       }
 
       @Override
-      public bookings.BookingRepository getFeatureFlags() {
-        return appComponentImpl.bookingRepositoryProvider2.get(); // no provider
+      public app.order.domain.BookingRepository getFeatureFlags() {
+        return appComponentImpl.bookingRepositoryProvider2.get();
       }
 
       @Override
@@ -3583,581 +3575,608 @@ public final class DaggerAppComponent {
           case 21: // app.order2.OrderRepository
           return (T) app.di.DatabaseModule.INSTANCE.provideOrdersRepository(appComponentImpl.tripDaoProvider.get(), appComponentImpl.orderDaoProvider.get());
 
-          case 22: // ru.zenvinex.api_impl.pdf.PdfDataSourceImpl
+          case 22: // app.booking4.DefaultLoader
+          return (T) new app.booking4.DefaultLoader();
+
+          case 23: // ru.zenvinex.api_impl.pdf.PdfDataSourceImpl
           return (T) new ru.zenvinex.api_impl.pdf.PdfDataSourceImpl(appComponentImpl.pdfApiProvider.get(), appComponentImpl.baseUrlProviderProvider.get());
 
-          case 23: // booking.pdf.BookingPdfRepository
+          case 24: // booking.pdf.BookingPdfRepository
           return (T) new booking.pdf.BookingPdfRepository(appComponentImpl.pdfTypeToolProvider.get(), appComponentImpl.pdfDataSourceProvider.get(), appComponentImpl.fileAttachmentApiProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.contextProvider.get(), appComponentImpl.schedulerProvider.get());
 
-          case 24: // account.AccountView
+          case 25: // galvenor.setup.GalvenorAccountStore
+          return (T) new galvenor.setup.GalvenorAccountStore();
+
+          case 26: // account.AccountView
           return (T) app.di.AccountModule.INSTANCE.provideAccount(appComponentImpl.preferencesProvider.get(), appComponentImpl.notificationsInteractorProvider.get(), appComponentImpl.cityRepositoryProvider.get(), appComponentImpl.socialProfileApiProvider.get(), appComponentImpl.noArgActionProvider.get(), appComponentImpl.credentialValidatorProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.orderRepositoryProvider.get(), appComponentImpl.accountApi2Provider.get(), appComponentImpl.errorReporterProvider.get(), appComponentImpl.accountEditViewProvider.get(), appComponentImpl.authApiProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.accountProviderProvider.get(), appComponentImpl.messageSourceProvider.get());
 
-          case 25: // ancillary.mapper.CyroviaApi
+          case 27: // ancillary.mapper.CyroviaApi
           return (T) app.postsale.PostsaleModule.provideRestApi(appComponentImpl.baseUrlProviderProvider.get(), appComponentImpl.retrofitFactoryProvider.get());
 
-          case 26: // cyrovia.AncillaryRepository
+          case 28: // cyrovia.AncillaryRepository
           return (T) app.postsale.PostsaleModule.provideAncRepo(appComponentImpl.ancillaryApiProvider.get());
 
-          case 27: // cyrovia.flow.CyroviaLoader
+          case 29: // cyrovia.flow.CyroviaLoader
           return (T) app.postsale.PostsaleModule.provideAncSelection(appComponentImpl.ancillaryRepositoryProvider.get());
 
-          case 28: // app.navigation.AppNavigator
+          case 30: // app.navigation.AppNavigator
           return (T) app.di.AppNavigation.INSTANCE.provideAppRouter(appComponentImpl.tabNavigatorCacheProvider.get());
 
-          case 29: // ru.zenvinex.mainflow.common.view.MainFlowRouter
+          case 31: // ru.zenvinex.mainflow.common.view.MainFlowRouter
           return (T) new ru.zenvinex.mainflow.common.view.MainFlowRouter(appComponentImpl.accountViewProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.callbacksProvider.get());
 
-          case 30: // app.filters.DateUpdater
+          case 32: // app.filters.DateUpdater
           return (T) app.di.SearchModule2.provideSearchBackend(appComponentImpl.appDependenciesProvider.get());
 
-          case 31: // searchform.SearchFormComponentDependenciesImpl
+          case 33: // searchform.SearchFormComponentDependenciesImpl
           return (T) new searchform.SearchFormComponentDependenciesImpl(appComponentImpl.getSearchFormUseCaseProvider.get(), appComponentImpl.preferencesProvider.get(), appComponentImpl.dateUpdaterProvider.get());
 
-          case 32: // searchform.SearchFormComponent
+          case 34: // searchform.SearchFormComponent
           return (T) changepassword.factory.FeatureComponentProvider.DefaultComponentFactory.create(appComponentImpl.searchFormComponentDependenciesProvider.get());
 
-          case 33: // app.hotel.link.CountryDistinguisher
+          case 35: // app.hotel.link.CountryDistinguisher
           return (T) app.di.DomainModule.INSTANCE.provideCityRepository(appComponentImpl.cityFetcherProvider.get(), appComponentImpl.suggestsDependenciesProvider.get());
 
-          case 34: // app.hotel.link.LinkFactory
+          case 36: // app.hotel.link.LinkFactory
           return (T) app.di.DomainModule.INSTANCE.provideSearchFormPresenter(appComponentImpl.accountViewProvider.get(), appComponentImpl.cityFetcherProvider.get(), appComponentImpl.searchFormStoreProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.countryDistinguisherProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get());
 
-          case 35: // app.hotel.link.DestinationResolver
+          case 37: // app.hotel.link.DestinationResolver
           return (T) app.di.DomainModule.INSTANCE.provideSearchFormRules(appComponentImpl.searchFormStoreProvider.get(), appComponentImpl.countryDistinguisherProvider.get());
 
-          case 36: // cyrovia.di.CyroviaApi
+          case 38: // cyrovia.di.CyroviaApi
           return (T) new cyrovia.di.CyroviaApi(appComponentImpl.baseUrlProvider.get(), appComponentImpl.retrofitFactoryProvider.get());
 
-          case 37: // cyrovia.di.AncOrderTokenStore
+          case 39: // cyrovia.di.AncOrderTokenStore
           return (T) new cyrovia.di.AncOrderTokenStore(appComponentImpl.appLoggerProvider.get());
 
-          case 38: // resources.ContextResourceProvider
+          case 40: // cyrovia.di.PassengersStore
+          return (T) new cyrovia.di.PassengersStore();
+
+          case 41: // resources.ContextResourceProvider
           return (T) new resources.ContextResourceProvider(appComponentImpl.contextProvider.get());
 
-          case 39: // order.analytics.OrderAnalyticsTracker
+          case 42: // order.analytics.OrderAnalyticsTracker
           return (T) new order.analytics.OrderAnalyticsTracker(appComponentImpl.analyticsEventLoggerProvider.get());
 
-          case 40: // ralvenex.RalveNexStore
-          return (T) app.postsale.PostsaleModule.provideStoreSelectionDelegate();
-
-          case 41: // ralvenex.RalveNexViewModel
-          return (T) app.postsale.PostsaleModule.provideBookingDelegate(appComponentImpl.bookingRepositoryProvider22.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.ralveNexStoreProvider.get());
-
-          case 42: // ralvenex.BookingSessionStore
-          return (T) app.postsale.PostsaleModule.provideCheckingDelegate(appComponentImpl.accountViewProvider.get(), appComponentImpl.ancillaryRepositoryProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.pdfRepositoryProvider.get(), appComponentImpl.bookingRepositoryProvider22.get());
-
-          case 43: // ralvenex.RalveNexObserver
-          return (T) app.postsale.PostsaleModule.provideBaggageDelegate(appComponentImpl.ralveNexViewModelProvider.get());
-
-          case 44: // online.selvevia.OnlineRegistrationsSource
-          return (T) app.postsale.PostsaleModule.provideOnlineRegistration();
-
-          case 45: // online.selvevia.OnlineRegistrationsListener
-          return (T) app.postsale.PostsaleModule.provideOnlineRegistrationDelegate(appComponentImpl.onlineRegistrationsSourceProvider.get());
-
-          case 46: // cyrovia.flow.AncillaryMapping
-          return (T) app.postsale.PostsaleModule.provideAncDataMapper(appComponentImpl.baggageAssemblerProvider.get(), appComponentImpl.registrationStateBuilderProvider.get(), appComponentImpl.insuranceAssemblerProvider.get());
-
-          case 47: // cyrovia.flow.BookingInteractor
-          return (T) app.postsale.PostsaleModule.provideCyroviaInteractor(appComponentImpl.accountViewProvider.get(), appComponentImpl.ancillaryRepositoryProvider.get(), appComponentImpl.bookingSessionStoreProvider.get(), appComponentImpl.ralveNexObserverProvider.get(), appComponentImpl.onlineRegistrationsListenerProvider.get(), appComponentImpl.ancillaryMappingProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.connectivityProvider.get());
-
-          case 48: // cyrovia.flow.PurchaseInteractor
-          return (T) app.postsale.PostsaleModule.provideAncTracker(appComponentImpl.ancillaryRepositoryProvider.get(), appComponentImpl.analyticsProvider.get());
-
-          case 49: // push.settings.PushSettingsPresenter
-          return (T) new push.settings.PushSettingsPresenter(appComponentImpl.accountViewProvider.get(), appComponentImpl.pushNotificationSettingsInteractorProvider.get(), appComponentImpl.mainFlowRouterProvider.get());
-
-          case 50: // app.refund.presenter.RefundFlowPresenter
-          return (T) new app.refund.presenter.RefundFlowPresenter(appComponentImpl.bookingRepositoryProvider222.get(), appComponentImpl.orderPaymentDetailsStoreProvider2.get(), appComponentImpl.analyticsEventLoggerProvider.get());
-
-          case 51: // app.account.analytics.CompositeAccountAnalytics
-          return (T) new app.account.analytics.CompositeAccountAnalytics(appComponentImpl.analyticsEventLoggerProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get());
-
-          case 52: // account.json.ReferralLinkBuilder
-          return (T) app.di.DomainModule.INSTANCE.provideBaseUrlInterceptor(appComponentImpl.baseUrlConfigProvider.get());
-
-          case 53: // app.galvenor.GalvenorPushTokenRegistrar
-          return (T) new app.galvenor.GalvenorPushTokenRegistrar(appComponentImpl.notificationRepositoryProvider.get());
-
-          case 54: // app.galvenor.GalvenorMessageTrigger
-          return (T) new app.galvenor.GalvenorMessageTrigger(appComponentImpl.notificationRepositoryProvider.get());
-
-          case 55: // notifications.NotificationDisplay
-          return (T) new notifications.NotificationDisplay(appComponentImpl.contextProvider.get(), appComponentImpl.messageTriggerProvider.get(), appComponentImpl.iconResourcesProvider.get(), appComponentImpl.appLoggerProvider.get());
-
-          case 56: // app.push2.PushNotificationHandler
-          return (T) app.di.PushNotificationsModule.INSTANCE.createPushNotificationsDelegate(appComponentImpl.accountViewProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.pushTokenRegistrarProvider.get(), appComponentImpl.notificationsInteractorProvider.get(), appComponentImpl.notificationDisplayProvider.get(), appComponentImpl.chainHandlerProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.specialServiceViewProvider.get());
-
-          case 57: // subscriptions.api.FavouriteSearch
-          return (T) app.di.FavouritePriceModule.createFavouriteBraraRiaRepository(appComponentImpl.preferencesProvider.get(), appComponentImpl.widgetRefresherProvider.get());
-
-          case 58: // app.search3.SearchQueryUpdater
-          return (T) app.di.SearchFormModule.searchFormState(appComponentImpl.searchFormComponentProvider.get());
-
-          case 59: // app.search.pricesubs.BraraRiaInteractor
-          return (T) app.di.FavouritePriceModule.createPriceSearchService(appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.subscriptionRepositoryProvider.get(), appComponentImpl.favouriteSearchProvider.get(), appComponentImpl.searchSessionRepositoryProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.messageSourceProvider.get());
-
-          case 60: // app.di.RouteFactory
-          return (T) new app.di.RouteFactory(appComponentImpl.appDependenciesProvider);
-
-          case 61: // orders.OrdersCache
-          return (T) new orders.OrdersCache();
-
-          case 62: // search.SearchHistoryStore
-          return (T) new search.SearchHistoryStore();
-
-          case 63: // chat.ChatInteractor
-          return (T) new chat.ChatInteractor();
-
-          case 64: // support.SupportRepository
-          return (T) new support.SupportRepository();
-
-          case 65: // tickets.TicketsInteractor
-          return (T) new tickets.TicketsInteractor();
-
-          case 66: // promo.PromoRepository
-          return (T) new promo.PromoRepository();
-
-          case 67: // onboarding.PrefsOnboardingRepository
-          return (T) new onboarding.PrefsOnboardingRepository(appComponentImpl.preferencesProvider.get());
-
-          case 68: // settings.SettingsRepository
-          return (T) new settings.SettingsRepository();
-
-          case 69: // stories.StoriesRepository
-          return (T) new stories.StoriesRepository();
-
-          case 70: // favorites.FavoritesRepository
-          return (T) new favorites.FavoritesRepository();
-
-          case 71: // app.galvenor.GalvenorMessageActionHandler
-          return (T) new app.galvenor.GalvenorMessageActionHandler(appComponentImpl.notificationRepositoryProvider.get());
-
-          case 72: // push.deeplink.PushNotificationHandler
-          return (T) new push.deeplink.PushNotificationHandler(appComponentImpl.accountViewProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.sessionAnalyticsProvider.get(), appComponentImpl.subscriptionAnalyticsProvider.get(), appComponentImpl.connectivityProvider.get(), appComponentImpl.messageActionHandlerProvider.get(), appComponentImpl.notificationAnalyticsProvider.get(), appComponentImpl.mainScreenAnalyticsProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get());
-
-          case 73: // app.search2.SearchInteractor
-          return (T) new app.search2.SearchInteractor(appComponentImpl.searchFormStoreProvider.get(), appComponentImpl.searchControllerProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.dateUpdaterProvider.get());
-
-          case 74: // push.deeplink.DeepLinkHandler
-          return (T) new push.deeplink.DeepLinkHandler(appComponentImpl.activityProvider.get(), appComponentImpl.accountViewProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.appLoggerProvider.get(), appComponentImpl.searchSessionRepositoryProvider.get(), appComponentImpl.notificationsInteractorProvider.get(), appComponentImpl.appNavigatorProvider.get(), appComponentImpl.searchFormStoreProvider.get(), appComponentImpl.pushNotificationHandlerProvider2.get(), appComponentImpl.searchInteractorProvider.get(), appComponentImpl.searchControllerProvider.get(), appComponentImpl.sbpBookingTokenStorageProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.emailConfirmerProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.utmParamsManagerProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get());
-
-          case 75: // passengers.PassengersInteractor
-          return (T) new passengers.PassengersInteractor();
-
-          case 76: // app.booking.passenger2.PassengerValidator
-          return (T) app.booking.passenger2.PassengerValidator.INSTANCE;
-
-          case 77: // airports.AirportsSearch
-          return (T) new airports.AirportsSearch();
-
-          case 78: // orders.OrdersRepository
-          return (T) new orders.OrdersRepository();
-
-          case 79: // bonuses.BonusesRepository
-          return (T) new bonuses.BonusesRepository();
-
-          case 80: // account.AccountInteractor
-          return (T) new account.AccountInteractor();
-
-          case 81: // profile.ProfileRepository
-          return (T) new profile.ProfileRepository();
-
-          case 82: // calendar.CalendarRepository
-          return (T) new calendar.CalendarRepository();
-
-          case 83: // searchform.SearchFormRouter
-          return (T) new searchform.SearchFormRouter();
-
-          case 84: // passengers.PassengersRepository
-          return (T) new passengers.PassengersRepository();
-
-          case 85: // storage.StorageRepository
-          return (T) new storage.StorageRepository();
-
-          case 86: // insurance.InsuranceRepository
-          return (T) new insurance.InsuranceRepository();
-
-          case 87: // documents.DocumentsCache
-          return (T) new documents.DocumentsCache();
-
-          case 88: // results.ResultsRepository
-          return (T) new results.ResultsRepository();
-
-          case 89: // citizenshipdata.CitizenshipsRepository
-          return (T) new citizenshipdata.CitizenshipsRepository();
-
-          case 90: // refunds.RefundsRepository
-          return (T) new refunds.RefundsRepository();
-
-          case 91: // app.account.analytics.EmailAnalytics
-          return (T) new app.account.analytics.EmailAnalytics(appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.analyticsEventLoggerProvider.get());
-
-          case 92: // documents.DocumentsInteractor
-          return (T) new documents.DocumentsInteractor();
-
-          case 93: // tickets.TicketsRepository
-          return (T) new tickets.TicketsRepository();
-
-          case 94: // geolocation.GeolocationSource
-          return (T) new geolocation.GeolocationSource();
-
-          case 95: // payment.PaymentCardGateway
-          return (T) new payment.PaymentCardGateway();
-
-          case 96: // app.deps.SearchDepsImpl
-          return (T) new app.deps.SearchDepsImpl(appComponentImpl.baseUrlProviderProvider.get(), appComponentImpl.retrofitFactoryProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.exceptionLoggerProvider.get());
-
-          case 97: // webview.WebViewLauncher
-          return (T) new webview.WebViewLauncher();
-
-          case 98: // news.NewsRepository
-          return (T) new news.NewsRepository();
-
-          case 99: // feedback.FeedbackRepository
-          return (T) new feedback.FeedbackRepository();
-
-          case 100: // payment.PaymentOptions
-          return (T) new payment.PaymentOptions();
-
-          case 101: // location.LocationSource
-          return (T) app.payment.di.CacheModule.INSTANCE.provideLocationSource(appComponentImpl.applicationProvider.get());
-
-          case 102: // cache.CacheManager
-          return (T) new cache.CacheManager();
-
-          case 103: // baggage.BaggageRepository
-          return (T) new baggage.BaggageRepository();
-
-          case 104: // permissions.PermissionsChecker
-          return (T) new permissions.PermissionsChecker();
-
-          case 105: // app.order.state.OrderStore
+          case 43: // app.order.state.OrderStore
           return (T) new app.order.state.OrderStore(appComponentImpl.orderRepositoryProvider22.get());
 
-          case 106: // airlines.AirlinesCache
+          case 44: // ralvenex.RalveNexStore
+          return (T) app.postsale.PostsaleModule.provideStoreSelectionDelegate();
+
+          case 45: // ralvenex.RalveNexViewModel
+          return (T) app.postsale.PostsaleModule.provideBookingDelegate(appComponentImpl.bookingRepositoryProvider22.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.ralveNexStoreProvider.get());
+
+          case 46: // ralvenex.BookingSessionStore
+          return (T) app.postsale.PostsaleModule.provideCheckingDelegate(appComponentImpl.accountViewProvider.get(), appComponentImpl.ancillaryRepositoryProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.pdfRepositoryProvider.get(), appComponentImpl.bookingRepositoryProvider22.get());
+
+          case 47: // ralvenex.RalveNexObserver
+          return (T) app.postsale.PostsaleModule.provideBaggageDelegate(appComponentImpl.ralveNexViewModelProvider.get());
+
+          case 48: // online.selvevia.OnlineRegistrationsSource
+          return (T) app.postsale.PostsaleModule.provideOnlineRegistration();
+
+          case 49: // online.selvevia.OnlineRegistrationsListener
+          return (T) app.postsale.PostsaleModule.provideOnlineRegistrationDelegate(appComponentImpl.onlineRegistrationsSourceProvider.get());
+
+          case 50: // ancillary3.BaggageAssembler
+          return (T) new ancillary3.BaggageAssembler();
+
+          case 51: // ancillary3.RegistrationStateBuilder
+          return (T) new ancillary3.RegistrationStateBuilder();
+
+          case 52: // ancillary3.InsuranceAssembler
+          return (T) new ancillary3.InsuranceAssembler();
+
+          case 53: // cyrovia.flow.AncillaryMapping
+          return (T) app.postsale.PostsaleModule.provideAncDataMapper(appComponentImpl.baggageAssemblerProvider.get(), appComponentImpl.registrationStateBuilderProvider.get(), appComponentImpl.insuranceAssemblerProvider.get());
+
+          case 54: // cyrovia.flow.BookingInteractor
+          return (T) app.postsale.PostsaleModule.provideCyroviaInteractor(appComponentImpl.accountViewProvider.get(), appComponentImpl.ancillaryRepositoryProvider.get(), appComponentImpl.bookingSessionStoreProvider.get(), appComponentImpl.ralveNexObserverProvider.get(), appComponentImpl.onlineRegistrationsListenerProvider.get(), appComponentImpl.ancillaryMappingProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.connectivityProvider.get());
+
+          case 55: // cyrovia.flow.PurchaseInteractor
+          return (T) app.postsale.PostsaleModule.provideAncTracker(appComponentImpl.ancillaryRepositoryProvider.get(), appComponentImpl.analyticsProvider.get());
+
+          case 56: // push.settings.PushSettingsPresenter
+          return (T) new push.settings.PushSettingsPresenter(appComponentImpl.accountViewProvider.get(), appComponentImpl.pushNotificationSettingsInteractorProvider.get(), appComponentImpl.mainFlowRouterProvider.get());
+
+          case 57: // app.refund.presenter.RefundFlowPresenter
+          return (T) new app.refund.presenter.RefundFlowPresenter(appComponentImpl.bookingRepositoryProvider222.get(), appComponentImpl.orderPaymentDetailsStoreProvider2.get(), appComponentImpl.analyticsEventLoggerProvider.get());
+
+          case 58: // app.account.analytics.CompositeAccountAnalytics
+          return (T) new app.account.analytics.CompositeAccountAnalytics(appComponentImpl.analyticsEventLoggerProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get());
+
+          case 59: // account.json.ReferralLinkBuilder
+          return (T) app.di.DomainModule.INSTANCE.provideBaseUrlInterceptor(appComponentImpl.baseUrlConfigProvider.get());
+
+          case 60: // app.galvenor.GalvenorPushTokenRegistrar
+          return (T) new app.galvenor.GalvenorPushTokenRegistrar(appComponentImpl.notificationRepositoryProvider.get());
+
+          case 61: // app.galvenor.GalvenorMessageTrigger
+          return (T) new app.galvenor.GalvenorMessageTrigger(appComponentImpl.notificationRepositoryProvider.get());
+
+          case 62: // notifications.NotificationDisplay
+          return (T) new notifications.NotificationDisplay(appComponentImpl.contextProvider.get(), appComponentImpl.messageTriggerProvider.get(), appComponentImpl.iconResourcesProvider.get(), appComponentImpl.appLoggerProvider.get());
+
+          case 63: // app.push2.PushNotificationHandler
+          return (T) app.di.PushNotificationsModule.INSTANCE.createPushNotificationsDelegate(appComponentImpl.accountViewProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.pushTokenRegistrarProvider.get(), appComponentImpl.notificationsInteractorProvider.get(), appComponentImpl.notificationDisplayProvider.get(), appComponentImpl.chainHandlerProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.specialServiceViewProvider.get());
+
+          case 64: // subscriptions.api.FavouriteSearch
+          return (T) app.di.FavouritePriceModule.createFavouriteBraraRiaRepository(appComponentImpl.preferencesProvider.get(), appComponentImpl.widgetRefresherProvider.get());
+
+          case 65: // app.search3.SearchQueryUpdater
+          return (T) app.di.SearchFormModule.searchFormState(appComponentImpl.searchFormComponentProvider.get());
+
+          case 66: // app.search.pricesubs.BraraRiaInteractor
+          return (T) app.di.FavouritePriceModule.createPriceSearchService(appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.subscriptionRepositoryProvider.get(), appComponentImpl.favouriteSearchProvider.get(), appComponentImpl.searchSessionRepositoryProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.messageSourceProvider.get());
+
+          case 67: // app.di.RouteFactory
+          return (T) new app.di.RouteFactory(appComponentImpl.appDependenciesProvider);
+
+          case 68: // orders.OrdersCache
+          return (T) new orders.OrdersCache();
+
+          case 69: // search.SearchHistoryStore
+          return (T) new search.SearchHistoryStore();
+
+          case 70: // chat.ChatInteractor
+          return (T) new chat.ChatInteractor();
+
+          case 71: // support.SupportRepository
+          return (T) new support.SupportRepository();
+
+          case 72: // tickets.TicketsInteractor
+          return (T) new tickets.TicketsInteractor();
+
+          case 73: // promo.PromoRepository
+          return (T) new promo.PromoRepository();
+
+          case 74: // onboarding.PrefsOnboardingRepository
+          return (T) new onboarding.PrefsOnboardingRepository(appComponentImpl.preferencesProvider.get());
+
+          case 75: // settings.SettingsRepository
+          return (T) new settings.SettingsRepository();
+
+          case 76: // stories.StoriesRepository
+          return (T) new stories.StoriesRepository();
+
+          case 77: // favorites.FavoritesRepository
+          return (T) new favorites.FavoritesRepository();
+
+          case 78: // app.galvenor.GalvenorMessageActionHandler
+          return (T) new app.galvenor.GalvenorMessageActionHandler(appComponentImpl.notificationRepositoryProvider.get());
+
+          case 79: // push.deeplink.PushNotificationHandler
+          return (T) new push.deeplink.PushNotificationHandler(appComponentImpl.accountViewProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.sessionAnalyticsProvider.get(), appComponentImpl.subscriptionAnalyticsProvider.get(), appComponentImpl.connectivityProvider.get(), appComponentImpl.messageActionHandlerProvider.get(), appComponentImpl.notificationAnalyticsProvider.get(), appComponentImpl.mainScreenAnalyticsProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get());
+
+          case 80: // app.search2.SearchInteractor
+          return (T) new app.search2.SearchInteractor(appComponentImpl.searchFormStoreProvider.get(), appComponentImpl.searchControllerProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.dateUpdaterProvider.get());
+
+          case 81: // push.deeplink.DeepLinkHandler
+          return (T) new push.deeplink.DeepLinkHandler(appComponentImpl.activityProvider.get(), appComponentImpl.accountViewProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.appLoggerProvider.get(), appComponentImpl.searchSessionRepositoryProvider.get(), appComponentImpl.notificationsInteractorProvider.get(), appComponentImpl.appNavigatorProvider.get(), appComponentImpl.searchFormStoreProvider.get(), appComponentImpl.pushNotificationHandlerProvider2.get(), appComponentImpl.searchInteractorProvider.get(), appComponentImpl.searchControllerProvider.get(), appComponentImpl.sbpBookingTokenStorageProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.emailConfirmerProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.utmParamsManagerProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get());
+
+          case 82: // passengers.PassengersInteractor
+          return (T) new passengers.PassengersInteractor();
+
+          case 83: // app.booking.passenger2.PassengerValidator
+          return (T) app.booking.passenger2.PassengerValidator.INSTANCE;
+
+          case 84: // airports.AirportsSearch
+          return (T) new airports.AirportsSearch();
+
+          case 85: // orders.OrdersRepository
+          return (T) new orders.OrdersRepository();
+
+          case 86: // bonuses.BonusesRepository
+          return (T) new bonuses.BonusesRepository();
+
+          case 87: // account.AccountInteractor
+          return (T) new account.AccountInteractor();
+
+          case 88: // profile.ProfileRepository
+          return (T) new profile.ProfileRepository();
+
+          case 89: // calendar.CalendarRepository
+          return (T) new calendar.CalendarRepository();
+
+          case 90: // searchform.SearchFormRouter
+          return (T) new searchform.SearchFormRouter();
+
+          case 91: // passengers.PassengersRepository
+          return (T) new passengers.PassengersRepository();
+
+          case 92: // storage.StorageRepository
+          return (T) new storage.StorageRepository();
+
+          case 93: // insurance.InsuranceRepository
+          return (T) new insurance.InsuranceRepository();
+
+          case 94: // documents.DocumentsCache
+          return (T) new documents.DocumentsCache();
+
+          case 95: // results.ResultsRepository
+          return (T) new results.ResultsRepository();
+
+          case 96: // citizenshipdata.CitizenshipsRepository
+          return (T) new citizenshipdata.CitizenshipsRepository();
+
+          case 97: // refunds.RefundsRepository
+          return (T) new refunds.RefundsRepository();
+
+          case 98: // app.account.analytics.EmailAnalytics
+          return (T) new app.account.analytics.EmailAnalytics(appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.analyticsEventLoggerProvider.get());
+
+          case 99: // documents.DocumentsInteractor
+          return (T) new documents.DocumentsInteractor();
+
+          case 100: // tickets.TicketsRepository
+          return (T) new tickets.TicketsRepository();
+
+          case 101: // geolocation.GeolocationSource
+          return (T) new geolocation.GeolocationSource();
+
+          case 102: // payment.PaymentCardGateway
+          return (T) new payment.PaymentCardGateway();
+
+          case 103: // app.deps.SearchDepsImpl
+          return (T) new app.deps.SearchDepsImpl(appComponentImpl.baseUrlProviderProvider.get(), appComponentImpl.retrofitFactoryProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.exceptionLoggerProvider.get());
+
+          case 104: // webview.WebViewLauncher
+          return (T) new webview.WebViewLauncher();
+
+          case 105: // news.NewsRepository
+          return (T) new news.NewsRepository();
+
+          case 106: // feedback.FeedbackRepository
+          return (T) new feedback.FeedbackRepository();
+
+          case 107: // payment.PaymentOptions
+          return (T) new payment.PaymentOptions();
+
+          case 108: // location.LocationSource
+          return (T) app.payment.di.CacheModule.INSTANCE.provideLocationSource(appComponentImpl.applicationProvider.get());
+
+          case 109: // cache.CacheManager
+          return (T) new cache.CacheManager();
+
+          case 110: // baggage.BaggageRepository
+          return (T) new baggage.BaggageRepository();
+
+          case 111: // permissions.PermissionsChecker
+          return (T) new permissions.PermissionsChecker();
+
+          case 112: // airlines.AirlinesCache
           return (T) new airlines.AirlinesCache();
 
-          case 107: // seats.SeatsRepository
+          case 113: // seats.SeatsRepository
           return (T) new seats.SeatsRepository();
 
-          case 108: // notifications.NotificationsRepository
+          case 114: // notifications.NotificationsRepository
           return (T) new notifications.NotificationsRepository();
 
-          case 109: // orders.OrdersInteractor
+          case 115: // orders.OrdersInteractor
           return (T) new orders.OrdersInteractor();
 
-          case 110: // baggage.BaggageInteractor
+          case 116: // baggage.BaggageInteractor
           return (T) new baggage.BaggageInteractor();
 
-          case 111: // documents.DocumentsRepository
+          case 117: // documents.DocumentsRepository
           return (T) new documents.DocumentsRepository();
 
-          case 112: // app.search.impl.UtmParamProvider
+          case 118: // app.search.impl.UtmParamProvider
           return (T) new app.search.impl.UtmParamProvider(appComponentImpl.appEnvironmentRepositoryProvider.get());
 
-          case 113: // app.search.mapping.SearchRequestMapper
+          case 119: // app.search.mapping.SearchRequestMapper
           return (T) new app.search.mapping.SearchRequestMapper(appComponentImpl.filtersHolderProvider.get(), appComponentImpl.resultProviderProvider.get());
 
-          case 114: // app.search.impl.SearchEventTracker
+          case 120: // app.search.impl.SearchEventTracker
           return (T) new app.search.impl.SearchEventTracker(appComponentImpl.searchSessionIdHolderProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.eventBrokerProvider.get());
 
-          case 115: // search.repository.SearchRepository
+          case 121: // search.repository.SearchRepository
           return (T) new search.repository.SearchRepository(appComponentImpl.searchApiProvider.get(), appComponentImpl.searchRequestMapperProvider.get(), appComponentImpl.searchCallbackProvider.get(), appComponentImpl.factoryProvider22.get());
 
-          case 116: // reviews.ReviewsRepository
+          case 122: // reviews.ReviewsRepository
           return (T) new reviews.ReviewsRepository();
 
-          case 117: // routes.RouteResolver
+          case 123: // routes.RouteResolver
           return (T) new routes.RouteResolver();
 
-          case 118: // receipts.ReceiptsRepository
+          case 124: // receipts.ReceiptsRepository
           return (T) new receipts.ReceiptsRepository();
 
-          case 119: // logging.EventLogger
+          case 125: // logging.EventLogger
           return (T) new logging.EventLogger();
 
-          case 120: // mainanalytics.MainScreenAnalytics
+          case 126: // mainanalytics.MainScreenAnalytics
           return (T) new mainanalytics.MainScreenAnalytics();
 
-          case 121: // hotels.HotelsRepository
+          case 127: // hotels.HotelsRepository
           return (T) new hotels.HotelsRepository();
 
-          case 122: // airports.AirportsRepository
+          case 128: // airports.AirportsRepository
           return (T) new airports.AirportsRepository();
 
-          case 123: // pricealerts.PriceAlertsRepository
+          case 129: // pricealerts.PriceAlertsRepository
           return (T) new pricealerts.PriceAlertsRepository();
 
-          case 124: // analytics.ConfigRepository
+          case 130: // analytics.ConfigRepository
           return (T) new analytics.ConfigRepository();
 
-          case 125: // prices.PricesRepository
+          case 131: // prices.PricesRepository
           return (T) new prices.PricesRepository();
 
-          case 126: // cashback.CashbackRepository
+          case 132: // cashback.CashbackRepository
           return (T) new cashback.CashbackRepository();
 
-          case 127: // credentials.CredentialsManager
+          case 133: // credentials.CredentialsManager
           return (T) new credentials.CredentialsManager();
 
-          case 128: // passengers.PassengerFormatter
+          case 134: // passengers.PassengerFormatter
           return (T) new passengers.PassengerFormatter();
 
-          case 129: // chat.ChatRepository
+          case 135: // chat.ChatRepository
           return (T) new chat.ChatRepository();
 
-          case 130: // results.ResultsFilter
+          case 136: // results.ResultsFilter
           return (T) new results.ResultsFilter();
 
-          case 131: // search.SearchParamsStore
+          case 137: // search.SearchParamsStore
           return (T) new search.SearchParamsStore();
 
-          case 132: // insurance.InsuranceInteractor
+          case 138: // insurance.InsuranceInteractor
           return (T) new insurance.InsuranceInteractor();
 
-          case 133: // mainflow.MainFlowState
+          case 139: // mainflow.MainFlowState
           return (T) new mainflow.MainFlowState();
 
-          case 134: // trips.TripsRepository
+          case 140: // trips.TripsRepository
           return (T) new trips.TripsRepository();
 
-          case 135: // bookingflow.BookingPriceCalculator
+          case 141: // bookingflow.BookingPriceCalculator
           return (T) new bookingflow.BookingPriceCalculator();
 
-          case 136: // trips.TripsInteractor
+          case 142: // trips.TripsInteractor
           return (T) new trips.TripsInteractor();
 
-          case 137: // fares.FaresRepository
+          case 143: // fares.FaresRepository
           return (T) new fares.FaresRepository();
 
-          case 138: // airlines.AirlinesRepository
+          case 144: // airlines.AirlinesRepository
           return (T) new airlines.AirlinesRepository();
 
-          case 139: // schedule.ScheduleRepository
+          case 145: // schedule.ScheduleRepository
           return (T) new schedule.ScheduleRepository();
 
-          case 140: // recentsearches.RecentSearchesRepository
+          case 146: // recentsearches.RecentSearchesRepository
           return (T) new recentsearches.RecentSearchesRepository();
 
-          case 141: // app.dialog2.PriceFormatter
+          case 147: // app.dialog2.PriceFormatter
           return (T) app.dialog2.PriceFormatter.INSTANCE;
 
-          case 142: // tariffs.TariffsRepository
+          case 148: // tariffs.TariffsRepository
           return (T) new tariffs.TariffsRepository();
 
-          case 143: // citizenshipdata.CitizenshipsCache
+          case 149: // citizenshipdata.CitizenshipsCache
           return (T) new citizenshipdata.CitizenshipsCache();
 
-          case 144: // hotels.HotelsInteractor
+          case 150: // hotels.HotelsInteractor
           return (T) new hotels.HotelsInteractor();
 
-          case 145: // orders.OrdersUpdater
+          case 151: // ru.zenvinex.tools.browser.BrowserNavigator
+          return (T) new ru.zenvinex.tools.browser.BrowserNavigator();
+
+          case 152: // orders.OrdersUpdater
           return (T) new orders.OrdersUpdater();
 
-          case 146: // appconfig.AppConfigRepository
+          case 153: // appconfig.AppConfigRepository
           return (T) new appconfig.AppConfigRepository();
 
-          case 147: // pushes.PushTokenRepository
+          case 154: // pushes.PushTokenRepository
           return (T) new pushes.PushTokenRepository();
 
-          case 148: // citizenshipdata.GetPriorityCitizenshipsUseCase
+          case 155: // citizenshipdata.GetPriorityCitizenshipsUseCase
           return (T) new citizenshipdata.GetPriorityCitizenshipsUseCase();
 
-          case 149: // hotels.HotelsHistory
+          case 156: // hotels.HotelsHistory
           return (T) new hotels.HotelsHistory();
 
-          case 150: // services.AdditionalServicesRepository
+          case 157: // services.AdditionalServicesRepository
           return (T) new services.AdditionalServicesRepository();
 
-          case 151: // ratings.RatingsRepository
+          case 158: // ratings.RatingsRepository
           return (T) new ratings.RatingsRepository();
 
-          case 152: // device.DeviceInfoProvider
+          case 159: // device.DeviceInfoProvider
           return (T) new device.DeviceInfoProvider();
 
-          case 153: // app.document.validation.DocumentsValidator
+          case 160: // app.document.validation.DocumentsValidator
           return (T) app.document.validation.DocumentsValidator.INSTANCE;
 
-          case 154: // passengers.PassengersCache
+          case 161: // passengers.PassengersCache
           return (T) new passengers.PassengersCache();
 
-          case 155: // contacts.ContactsRepository
+          case 162: // contacts.ContactsRepository
           return (T) new contacts.ContactsRepository();
 
-          case 156: // hotels.HotelsSearch
+          case 163: // hotels.HotelsSearch
           return (T) new hotels.HotelsSearch();
 
-          case 157: // entityresolver.EntityResolver
+          case 164: // entityresolver.EntityResolver
           return (T) app.di.CoreProviders.INSTANCE.createSettingsStore(appComponentImpl.contextProvider.get(), appComponentImpl.roamingOrdersRefresherProvider.get());
 
-          case 158: // chat.ChatHistory
+          case 165: // chat.ChatHistory
           return (T) new chat.ChatHistory();
 
-          case 159: // chat.ChatSettings
+          case 166: // chat.ChatSettings
           return (T) new chat.ChatSettings();
 
-          case 160: // assistant2.ChatComponent
+          case 167: // assistant2.ChatComponent
           return (T) assistant.AssistantModule.INSTANCE.createComponent(appComponentImpl.baseUrlConfigProviderProvider.get(), appComponentImpl.accountViewProvider.get(), appComponentImpl.exceptionLoggerProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.geoLocationRepositoryProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.okHttpClientProvider.get(), appComponentImpl.applicationProvider.get());
 
-          case 161: // app.chat2.ChatSource
+          case 168: // app.chat2.ChatSource
           return (T) assistant.AssistantModule.INSTANCE.provideRouter(appComponentImpl.chatComponentProvider.get());
 
-          case 162: // assistant.chat.CloseChatUseCase
+          case 169: // assistant.chat.CloseChatUseCase
           return (T) new assistant2.ChatUseCaseProvider().invoke();
 
-          case 163: // airline.api.GetAirlinesByCodes
+          case 170: // airline.api.GetAirlinesByCodes
           return (T) new airline.api.GetAirlinesByCodes(appComponentImpl.airlinesRepoProvider.get());
 
-          case 164: // airline.api.GetAirlineCodes
+          case 171: // airline.api.GetAirlineCodes
           return (T) new airline.api.GetAirlineCodes(appComponentImpl.airlinesRepoProvider.get());
 
-          case 165: // search.deps.SearchDependenciesImpl
+          case 172: // search.deps.SearchDependenciesImpl
           return (T) new search.deps.SearchDependenciesImpl(appComponentImpl.baseUrlProviderProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.exceptionLoggerProvider.get(), appComponentImpl.searchControllerProvider.get(), appComponentImpl.gsonProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.geoSuggestsProvider.get());
 
-          case 166: // suggestion.CountriesSearch
+          case 173: // suggestion.CountriesSearch
           return (T) app.di.CitizenshipModule.createCitizenshipRepository(appComponentImpl.countrySearchRepositoryProvider.get());
 
-          case 167: // auth.smartlock.SmartLockApi
+          case 174: // auth.smartlock.SmartLockApi
           return (T) app.di.AccountModule.INSTANCE.provideStorageHelper(appComponentImpl.contextProvider.get());
 
-          case 168: // app.booking.di.EmailConfirmationViewModel
+          case 175: // app.booking.di.EmailConfirmationViewModel
           return (T) new app.booking.di.EmailConfirmationViewModel(appComponentImpl.accountViewProvider.get(), appComponentImpl.appNavigatorProvider.get(), appComponentImpl.notificationsInteractorProvider.get(), appComponentImpl.sessionAnalyticsProvider.get());
 
-          case 169: // flags.FeatureFlagSource
+          case 176: // flags.FeatureFlagSource
           return (T) app.di.SearchModule2.provideSearchNavigator(appComponentImpl.appDependenciesProvider.get());
 
-          case 170: // app.screens.AnalyticsScreen
+          case 177: // app.screens.AnalyticsScreen
           return (T) new app.screens.AnalyticsScreen(appComponentImpl.analyticsEventLoggerProvider.get());
 
-          case 171: // links.LinkBuilder
+          case 178: // links.LinkBuilder
           return (T) new links.LinkBuilder();
 
-          case 172: // mainscreen.MainScreenAnalytics
+          case 179: // mainscreen.MainScreenAnalytics
           return (T) new mainscreen.MainScreenAnalytics(appComponentImpl.analyticsProvider.get());
 
-          case 173: // assistant.chat.OpenChatUseCase
+          case 180: // assistant.chat.OpenChatUseCase
           return (T) new assistant2.ChatSendUseCaseProvider().invoke();
 
-          case 174: // app.search5.SearchComponent
+          case 181: // ordermodel.OrderMapper
+          return (T) new ordermodel.OrderMapper();
+
+          case 182: // app.search5.SearchComponent
           return (T) app.di.SearchFormModule2.createSearchFormComponent(appComponentImpl.searchFormStoreProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.retrofitFactoryProvider.get(), appComponentImpl.baseUrlProviderProvider.get(), appComponentImpl.searchCallbackProvider2.get());
 
-          case 175: // pricemap.data.PriceMapDataSource
+          case 183: // pricemap.data.PriceMapDataSource
           return (T) app.di.SearchFormModule2.Companion.searchFormEvents(appComponentImpl.searchComponentProvider.get());
 
-          case 176: // promo.PromoStore
+          case 184: // promo.PromoStore
           return (T) new promo.PromoStore();
 
-          case 177: // app.search.pricesubs.BraraRiaAvailability
+          case 185: // app.search.pricesubs.BraraRiaAvailability
           return (T) new app.search.pricesubs.BraraRiaAvailability(appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.searchControllerProvider.get(), appComponentImpl.function1Provider.get(), appComponentImpl.localizationSettingSupplierProvider.get());
 
-          case 178: // app.search.pricesubs.PriceSubsStateInteractor
+          case 186: // app.search.pricesubs.PriceSubsStateInteractor
           return (T) new app.search.pricesubs.PriceSubsStateInteractor(appComponentImpl.braraRiaInteractorProvider.get(), appComponentImpl.accountViewProvider.get(), appComponentImpl.searchSessionRepositoryProvider.get(), appComponentImpl.braraRiaAvailabilityProvider.get());
 
-          case 179: // airline.api.GetAirlineByCode
+          case 187: // airline.api.GetAirlineByCode
           return (T) new airline.api.GetAirlineByCode(appComponentImpl.airlinesRepoProvider.get());
 
-          case 180: // assistant.chat.ReconnectChatUseCase
+          case 188: // assistant.chat.ReconnectChatUseCase
           return (T) new assistant2.GeoUseCaseProvider().invoke();
 
-          case 181: // retry.RetryPolicy
+          case 189: // retry.RetryPolicy
           return (T) new retry.RetryPolicy();
 
-          case 182: // analytics.tracking.SearchResultsAnalyticsTracker
+          case 190: // analytics.tracking.SearchResultsAnalyticsTracker
           return (T) new analytics.tracking.SearchResultsAnalyticsTracker(appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.analyticsEventLoggerProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.searchControllerProvider.get());
 
-          case 183: // app.search.pricesubs.SubscriptionStatusUseCase
+          case 191: // app.search.pricesubs.SubscriptionStatusUseCase
           return (T) new app.search.pricesubs.SubscriptionStatusUseCase(appComponentImpl.connectivityProvider.get(), appComponentImpl.searchSessionRepositoryProvider.get(), appComponentImpl.braraRiaInteractorProvider.get());
 
-          case 184: // assistant.chat.SendMessageUseCase
+          case 192: // assistant.chat.SendMessageUseCase
           return (T) new assistant2.ChatWriterUseCaseProvider().invoke();
 
-          case 185: // app.auth.flow.SignInUseCase
+          case 193: // app.auth.flow.SignInUseCase
           return (T) new app.di14.AuthFeatureModule().createAuthFeature(appComponentImpl.authServiceProvider.get());
 
-          case 186: // app.search.pricesubs.SearchWithSubscriptions
+          case 194: // app.search.pricesubs.SearchWithSubscriptions
           return (T) new app.search.pricesubs.SearchWithSubscriptions(appComponentImpl.accountViewProvider.get(), appComponentImpl.notificationsInteractorProvider.get(), appComponentImpl.connectivityProvider.get(), appComponentImpl.searchSessionRepositoryProvider.get(), appComponentImpl.braraRiaInteractorProvider.get(), appComponentImpl.geoSuggestsProvider.get());
 
-          case 187: // analytics.tracking.ExternalNavigationTracker
+          case 195: // analytics.tracking.ExternalNavigationTracker
           return (T) new analytics.tracking.ExternalNavigationTracker(appComponentImpl.analyticsEventLoggerProvider.get());
 
-          case 188: // app.galvenor.GalvenorSyncAction
+          case 196: // app.galvenor.GalvenorSyncAction
           return (T) new app.galvenor.GalvenorSyncAction(appComponentImpl.notificationRepositoryProvider.get());
 
-          case 189: // app.galvenor.SearchTripsReporterImpl
+          case 197: // app.galvenor.SearchTripsReporterImpl
           return (T) new app.galvenor.SearchTripsReporterImpl(appComponentImpl.notificationRepositoryProvider.get(), appComponentImpl.baseUrlConfigProvider.get());
 
-          case 190: // app.search.impl.SearchAnalyticsTracker
+          case 198: // app.search.impl.SearchAnalyticsTracker
           return (T) new app.search.impl.SearchAnalyticsTracker(appComponentImpl.searchActionsProvider.get(), appComponentImpl.searchTripsReporterProvider.get(), appComponentImpl.searchSessionRepositoryProvider.get(), appComponentImpl.appConfigRepoProvider.get());
 
-          case 191: // analytics.tracking.ProfileChangeAnalyticsTracker
+          case 199: // analytics.tracking.ProfileChangeAnalyticsTracker
           return (T) new analytics.tracking.ProfileChangeAnalyticsTracker(appComponentImpl.analyticsEventLoggerProvider.get());
 
-          case 192: // airline.api.SearchAirlines
+          case 200: // airline.api.SearchAirlines
           return (T) new airline.api.SearchAirlines(appComponentImpl.airlinesRepoProvider.get());
 
-          case 193: // activitydi.ActivityConfiguration
+          case 201: // activitydi.ActivityConfiguration
           return (T) new activitydi.ActivityConfiguration(appComponentImpl.applicationInfo2Provider.get());
 
-          case 194: // app.account.analytics.CheckboxAnalytics
+          case 202: // app.account.analytics.CheckboxAnalytics
           return (T) new app.account.analytics.CheckboxAnalytics(appComponentImpl.analyticsEventLoggerProvider.get());
 
-          case 195: // app.deeplink.AppsFlyerManager
+          case 203: // app.deeplink.AppsFlyerManager
           return (T) new app.deeplink.AppsFlyerManager(appComponentImpl.applicationProvider.get(), appComponentImpl.utmParamsManagerProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get());
 
-          case 196: // analyticsapi.UserPropertiesStore
+          case 204: // analyticsapi.UserPropertiesStore
           return (T) new analyticsapi.UserPropertiesStore();
 
-          case 197: // analytics3.AnalyticsManager
+          case 205: // analytics3.AnalyticsManager
           return (T) new analytics3.AnalyticsManager(appComponentImpl.applicationProvider.get(), appComponentImpl.appLoggerProvider.get(), appComponentImpl.preferencesProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.eventTrackerProvider.get(), appComponentImpl.sessionAnalyticsProvider.get(), appComponentImpl.analyticsEventLoggerProvider.get(), appComponentImpl.userPropertiesAnalyticsProvider.get(), appComponentImpl.utmParamsManagerProvider.get(), appComponentImpl.connectivityProvider.get(), appComponentImpl.localizationSettingSupplierProvider.get(), appComponentImpl.countryRepositoryProvider.get(), appComponentImpl.eventBusProvider.get());
 
-          case 198: // analytics3.ActivityTracking
+          case 206: // analytics3.ActivityTracking
           return (T) new analytics3.ActivityTracking(appComponentImpl.analyticsManagerProvider.get());
 
-          case 199: // app.logging.LoggingSetup
-          return (T) new app.logging.LoggingSetup(appComponentImpl.contextProvider.get(), appComponentImpl.booleanProvider.get());
-
-          case 200: // app.settings2.ThemeRepository
+          case 207: // app.settings2.ThemeRepository
           return (T) new app.settings2.ThemeRepository(appComponentImpl.preferencesProvider.get());
 
-          case 201: // app.messaging.AppMessages
+          case 208: // app.messaging.AppMessages
           return (T) new app.messaging.AppMessages();
 
-          case 202: // app.analytics.AnalyticsScreenTracker
+          case 209: // app.analytics.AnalyticsScreenTracker
           return (T) new app.analytics.AnalyticsScreenTracker(appComponentImpl.analyticsProvider.get());
 
-          case 203: // app.main.AppSessionTracker
+          case 210: // app.main.AppSessionTracker
           return (T) new app.main.AppSessionTracker(appComponentImpl.analyticsProvider.get());
 
-          case 204: // widget.WidgetService
+          case 211: // widget.WidgetService
           return (T) new widget.WidgetService();
 
-          case 205: // analytics.tracking.SupportAnalytics
+          case 212: // analytics.tracking.SupportAnalytics
           return (T) new analytics.tracking.SupportAnalytics(appComponentImpl.analyticsEventLoggerProvider.get());
 
-          case 206: // booking.source.BookingDataSource
+          case 213: // booking.source.BookingDataSource
           return (T) app.di.StaticTextsModule.INSTANCE.provideStaticTexts(appComponentImpl.featureDependenciesProvider.get());
 
-          case 207: // app.html.StringConverter
+          case 214: // app.html.StringConverter
           return (T) app.di.MiscModule.INSTANCE.provideLoggerFactory();
 
-          case 208: // app.agreement.AgreementDecorator
+          case 215: // app.agreement.AgreementDecorator
           return (T) app.di.MiscModule.INSTANCE.provideDeepLinkHandler(appComponentImpl.contextProvider.get());
 
-          case 209: // searchform.SearchFormNavigatorImpl
+          case 216: // searchform.SearchFormNavigatorImpl
           return (T) new searchform.SearchFormNavigatorImpl(appComponentImpl.appNavigatorProvider.get());
 
-          case 210: // app.search.subscription.BraraRiaPresenter2
+          case 217: // app.search.subscription.BraraRiaPresenter2
           return (T) app.component8.ComponentProviders.INSTANCE.provide(appComponentImpl.contentSupplierProvider.get());
 
-          case 211: // app.inject.ContentSupplier
+          case 218: // app.inject.ContentSupplier
           return (T) app.di.activity.FlowModule.createViewModelHolder(appComponentImpl.braraRiaPresenter2Provider.get());
 
-          case 212: // app.search.impl.SearchRestartOnLocaleChange
+          case 219: // app.search.impl.SearchRestartOnLocaleChange
           return (T) new app.search.impl.SearchRestartOnLocaleChange(appComponentImpl.searchControllerProvider.get(), appComponentImpl.searchRestarterProvider.get(), appComponentImpl.localizationSettingSupplierProvider.get());
 
-          case 213: // galvenor.GalvenorPlatform
+          case 220: // galvenor.GalvenorPlatform
           return (T) di.GalvenorModule.INSTANCE.createInitializer(appComponentImpl.applicationProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get());
+
+          case 221: // cyrovia.di.DefaultExternalDependencies
+          return (T) new cyrovia.di.DefaultExternalDependencies(appComponentImpl.retrofitFactoryProvider.get(), appComponentImpl.appLoggerProvider.get(), appComponentImpl.baseUrlConfigProvider.get(), appComponentImpl.appConfigRepoProvider.get());
+
+          case 222: // cyrovia.di.CyroviaDependencies
+          return (T) app.di.DepsProvider.INSTANCE.createDepsComponent(appComponentImpl.defaultExternalDependenciesProvider.get());
 
           default: throw new AssertionError(id);
         }
