@@ -23,9 +23,7 @@ import dagger.internal.SetBuilder;
  * citizenships.GetPriorityCitizenshipsUseCase (for app.travel3.TravelApi)
  * analytics.AnalyticsEventBus (for analytics.Analytics)
  * analytics.EventSink (for analytics.Analytics)
- * app.bookingpayment.remote.BookingAndPaymentApi (for app.bookingpayment.remote.RemoteBookingAndPaymentDataSource)
  * androidx.room.RoomDatabase (for app.data.order.OrderDaoImpl)
- * ru.zenvinex.api_impl.pdf.PdfApi (for ru.zenvinex.api_impl.pdf.PdfDataSourceImpl)
  * androidx.activity.ComponentActivity (for care.service.ExternalNavigator)
  * usecase.GetSearchFormUseCase (for searchform.SearchFormComponentDependenciesImpl)
  * app.order.di.RailwayModule (for accountlink.di.AccountLinkDependencies)
@@ -57,7 +55,6 @@ import dagger.internal.SetBuilder;
  * app.settings.AppSettings (for app.factory.SearchAnalyticsDispatcher)
  * auth.repository.AuthService (for app.auth.flow.SignInUseCase)
  * restart.SearchRestarter (for app.search.impl.SearchRestartOnLocaleChange)
- * kotlin.jvm.functions.Function1<app.search.query.SearchQuery, Boolean> (for app.search.pricesubs.BraraRiaAvailability)
  */
 public final class DaggerAppComponent {
   private DaggerAppComponent() {
@@ -248,7 +245,9 @@ public final class DaggerAppComponent {
 
     private Provider<account.api.AccountApi2> accountApi2Provider;
 
-    private Provider<app.bookingpayment.remote.BookingAndPaymentApi> bookingAndPaymentApiProvider; // no provider in the tree
+    private Provider<baseurl.BaseUrl> baseUrlProvider;
+
+    private Provider<app.bookingpayment.remote.BookingAndPaymentApi> bookingAndPaymentApiProvider;
 
     private Provider<app.bookingpayment.remote.RemoteBookingAndPaymentDataSource> remoteBookingAndPaymentDataSourceProvider;
 
@@ -274,7 +273,7 @@ public final class DaggerAppComponent {
 
     private Provider<booking.pdf.PdfTypeTool> pdfTypeToolProvider;
 
-    private Provider<ru.zenvinex.api_impl.pdf.PdfApi> pdfApiProvider; // no provider in the tree
+    private Provider<ru.zenvinex.api_impl.pdf.PdfApi> pdfApiProvider;
 
     private Provider<ru.zenvinex.api_impl.pdf.PdfDataSourceImpl> pdfDataSourceImplProvider;
 
@@ -357,8 +356,6 @@ public final class DaggerAppComponent {
     private Provider<app.order.di.RailwayModule> railwayModuleProvider; // no provider in the tree
 
     private Provider<booking.repository.BookingRepository> bookingRepositoryProvider; // no provider in the tree
-
-    private Provider<baseurl.BaseUrl> baseUrlProvider;
 
     private Provider<cyrovia.di.CyroviaApi> cyroviaApiProvider2;
 
@@ -940,7 +937,7 @@ public final class DaggerAppComponent {
 
     private Provider<promo.PromoStore> promoStoreProvider;
 
-    private Provider<kotlin.jvm.functions.Function1<app.search.query.SearchQuery, Boolean>> function1Provider; // no provider in the tree
+    private Provider<kotlin.jvm.functions.Function1<app.search.query.SearchQuery, Boolean>> function1Provider;
 
     private Provider<app.search.pricesubs.BraraRiaAvailability> braraRiaAvailabilityProvider;
 
@@ -1193,6 +1190,8 @@ public final class DaggerAppComponent {
       this.eventBusProvider = DoubleCheck.provider(app.di.EventBusFactory.create());
       this.analyticsProvider = DoubleCheck.provider(app.di.AnalyticsBundleFactory.create(contextProvider, appLoggerProvider, preferencesProvider, appEnvironmentRepositoryProvider, eventTrackerProvider, sessionAnalyticsProvider, analyticsEventBusProvider, eventSinkProvider, utmParamsManagerProvider, connectivityProvider, localizationSettingSupplierProvider, countryRepositoryProvider, eventBusProvider));
       this.accountApi2Provider = DoubleCheck.provider(app.di.BookingFactory2.create(retrofitFactoryProvider, baseUrlProviderProvider));
+      this.baseUrlProvider = DoubleCheck.provider(api.config.ConverterFactory.create(baseUrlConfigProvider));
+      this.bookingAndPaymentApiProvider = DoubleCheck.provider((Provider<app.bookingpayment.remote.BookingAndPaymentApi>) () -> retrofitFactoryProvider.get().create(baseUrlProvider.get()).create(app.bookingpayment.remote.BookingAndPaymentApi.class));
       this.remoteBookingAndPaymentDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<app.bookingpayment.remote.RemoteBookingAndPaymentDataSource>(appComponentImpl, 18));
       this.bookingAndPaymentDataSourceProvider = DoubleCheck.provider((Provider) remoteBookingAndPaymentDataSourceProvider);
       this.zenvinexRoomDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<ru.zenvinex.data.room.ZenvinexRoomDatabase>(appComponentImpl, 19));
@@ -1204,6 +1203,7 @@ public final class DaggerAppComponent {
       this.pdfFileFactoryProvider = DoubleCheck.provider((Provider) defaultLoaderProvider);
       this.insuranceMapperProvider = DoubleCheck.provider(app.di.StaticSingletonFactory.create());
       this.pdfTypeToolProvider = DoubleCheck.provider(app.di.SessionStoreFactory.create(pdfFileFactoryProvider, insuranceMapperProvider));
+      this.pdfApiProvider = DoubleCheck.provider((Provider<ru.zenvinex.api_impl.pdf.PdfApi>) () -> retrofitFactoryProvider.get().create(baseUrlProvider.get()).create(ru.zenvinex.api_impl.pdf.PdfApi.class));
       this.pdfDataSourceImplProvider = DoubleCheck.provider(new SwitchingProvider<ru.zenvinex.api_impl.pdf.PdfDataSourceImpl>(appComponentImpl, 23));
       this.pdfDataSourceProvider = DoubleCheck.provider((Provider) pdfDataSourceImplProvider);
       this.fileAttachmentApiProvider = DoubleCheck.provider(app.di.ResultMapperFactory.create(retrofitFactoryProvider, baseUrlProviderProvider));
@@ -1241,7 +1241,6 @@ public final class DaggerAppComponent {
       this.countryDistinguisherProvider = DoubleCheck.provider(new SwitchingProvider<app.hotel.link.CountryDistinguisher>(appComponentImpl, 35));
       this.linkFactoryProvider = DoubleCheck.provider(new SwitchingProvider<app.hotel.link.LinkFactory>(appComponentImpl, 36));
       this.destinationResolverProvider = DoubleCheck.provider(new SwitchingProvider<app.hotel.link.DestinationResolver>(appComponentImpl, 37));
-      this.baseUrlProvider = DoubleCheck.provider(api.config.ConverterFactory.create(baseUrlConfigProvider));
       this.cyroviaApiProvider2 = DoubleCheck.provider(new SwitchingProvider<cyrovia.di.CyroviaApi>(appComponentImpl, 38));
       this.ancOrderTokenStoreProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.di.AncOrderTokenStore>(appComponentImpl, 39));
       this.orderTokenProviderProvider = DoubleCheck.provider((Provider) ancOrderTokenStoreProvider);
@@ -1508,6 +1507,7 @@ public final class DaggerAppComponent {
       this.searchComponentProvider = DoubleCheck.provider(new SwitchingProvider<app.search5.SearchComponent>(appComponentImpl, 182));
       this.priceMapDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<pricemap.data.PriceMapDataSource>(appComponentImpl, 183));
       this.promoStoreProvider = DoubleCheck.provider(new SwitchingProvider<promo.PromoStore>(appComponentImpl, 184));
+      this.function1Provider = DoubleCheck.provider((Provider<kotlin.jvm.functions.Function1<app.search.query.SearchQuery, Boolean>>) () -> app.search.pricesubs.SubscriptionQueryValidatorsKt.getEconomySingleTicketValidator());
       this.braraRiaAvailabilityProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.BraraRiaAvailability>(appComponentImpl, 185));
       this.priceSubsStateInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.PriceSubsStateInteractor>(appComponentImpl, 186));
       this.queryAvailabilityFunctionProvider = DoubleCheck.provider((Provider) priceSubsStateInteractorProvider);
