@@ -17,13 +17,13 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import app.fragment.BaseFragment
 import app.fragment.ViewModelFactory
-import base.provideViewModel
+import app.fragment.getViewModel as provideViewModel
 import by.kirich1409.viewbindingdelegate.viewBinding
 import care.service.CareServiceViewModel
 import careservicecard.setCareServiceCard
 import api.ComponentViewModel
 import currency.CurrencyTool
-import dependencies.DependencyProvider
+import util.ParentComponent as DependencyProvider
 import extensions.combineWith
 import app.ui.copyToClipboard
 import extensions.observeNotNull
@@ -47,7 +47,7 @@ import app.ids.R
 import ru.zenvinex.api.account.model.booking_get.BookingGetResponse
 import ru.zenvinex.api.booking.model.steptwo.Details
 import ru.zenvinex.app.databinding.FragmentOrderBinding
-import ru.zenvinex.core.main.utils.findDependencyProvider
+import ru.zenvinex.core.main.utils.DaggerUtils.findProvider as findDependencyProvider
 import text.UiText
 import theme.AppTheme
 import app.locale2.TextValidator
@@ -90,7 +90,7 @@ class OrderFragment : BaseFragment(R.layout.fragment_order) {
             object : ViewModelProvider.Factory {
                 /**
                  * Lookup order is nearest ancestor fragment first, then the activity, then the
-                 * application. If none implements OrderDependencies.Provider this throws, with the
+                 * application. If none implements OrderDependencies.OrderDependenciesProvider this throws, with the
                  * collected search log in the message.
                  */
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
@@ -105,7 +105,7 @@ class OrderFragment : BaseFragment(R.layout.fragment_order) {
                     // Stops at the first ancestor that is a provider, or at null when the chain
                     // runs out. A non-null parent after the loop therefore means a provider
                     // fragment was found.
-                    while (parent != null && parent !is OrderDependencies.Provider) {
+                    while (parent != null && parent !is OrderDependencies.OrderDependenciesProvider) {
                         parent = parent.parentFragment
                         if (parent != null) {
                             searchLog.append(" ${parent::class.simpleName} ")
@@ -114,7 +114,7 @@ class OrderFragment : BaseFragment(R.layout.fragment_order) {
                     // The log still ends with ':' when the walk added no fragment names. This note
                     // only matters when the exception below is thrown.
                     if (searchLog.endsWith(':')) {
-                        searchLog.append(" No steps, ${OrderDependencies.Provider::class.simpleName} not found")
+                        searchLog.append(" No steps, ${OrderDependencies.OrderDependenciesProvider::class.simpleName} not found")
                     }
                     val activity = fragment.activity
                     val application = activity?.application
@@ -125,18 +125,18 @@ class OrderFragment : BaseFragment(R.layout.fragment_order) {
                             (if (application != null) application::class.simpleName else "app class not found")
                     )
                     val provider: Any? = parent ?: when {
-                        activity is OrderDependencies.Provider -> findDependencyProvider(activity)
-                        application is OrderDependencies.Provider -> findDependencyProvider(application)
+                        activity is OrderDependencies.OrderDependenciesProvider -> findDependencyProvider(activity)
+                        application is OrderDependencies.OrderDependenciesProvider -> findDependencyProvider(application)
                         else -> throw IllegalStateException(
                             "Can not find suitable dagger provider " +
-                                "${OrderDependencies.Provider::class.simpleName} for $fragment, search log: \n $searchLog"
+                                "${OrderDependencies.OrderDependenciesProvider::class.simpleName} for $fragment, search log: \n $searchLog"
                         )
                     }
                     // Whichever source is chosen must implement both DependencyProvider and
-                    // OrderDependencies.Provider. Otherwise the cast fails with
+                    // OrderDependencies.OrderDependenciesProvider. Otherwise the cast fails with
                     // ClassCastException, and that includes a provider found among the parent
                     // fragments.
-                    val dependencies = (provider as DependencyProvider as OrderDependencies.Provider).orderDependencies()
+                    val dependencies = (provider as DependencyProvider as OrderDependencies.OrderDependenciesProvider).dependencies20
                     @Suppress("UNCHECKED_CAST")
                     return ComponentViewModel(dependencies, createComponentParams()) as T
                 }

@@ -67,7 +67,7 @@ internal class BookingFlowActivity :
     InsuranceDependencies.Provider,
     PricingDependencies.Provider,
     SeatsDependencies.Provider,
-    OrderDependencies.Provider,
+    OrderDependencies.OrderDependenciesProvider,
     PassengerFormDependencies.Provider,
     DocumentsDependencies.Provider {
 
@@ -217,7 +217,7 @@ internal class BookingFlowActivity :
 
     override fun provideSeatsDependencies(): SeatsDependencies = diViewModel.component!!
 
-    override fun provideOrderDependencies(): OrderDependencies = diViewModel.component!!
+    override val dependencies20: OrderDependencies get() = diViewModel.component!!
 
     override fun providePassengerFormDependencies(): PassengerFormDependencies = diViewModel.component!!
 
