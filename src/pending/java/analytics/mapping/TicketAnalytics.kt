@@ -9,7 +9,7 @@ import booking.analytics.PaymentAnalyticsParams
 import booking.analytics.TicketAnalyticsParams
 import ru.zenvinex.analytics.common.MainFlowAnalyticProperties
 import ru.zenvinex.api.booking.model.BaseTicketResponse
-import ru.zenvinex.mainflow.data.network.model.allPassengersCount
+import ru.zenvinex.mainflow.data.network.model.getAllPassengersCount
 
 /**
  * A null paymentDetails is not an error: the order total becomes 0.0, the bonus becomes 0, and the
@@ -18,12 +18,12 @@ import ru.zenvinex.mainflow.data.network.model.allPassengersCount
 internal fun BaseTicketResponse.toAnalyticsModel(
     paymentDetails: PaymentDetails?,
 ): BaseTicketAnalyticsParams {
-    val passengersCount = allPassengersCount
+    val passengersCount = getAllPassengersCount()
 
     val serviceByDemand = paymentDetails?.additionalServices
     val orderParams = OrderAnalyticsParams(token, orderNumber, agent, tag)
     val paymentParams = PaymentAnalyticsParams(
-        orderTotal = paymentDetails?.totalPrice?.amount ?: 0.0,
+        orderTotal = paymentDetails?.totalPrice?.amount?.toDouble() ?: 0.0,
         currencyToRub = currencyRate,
         currency = currency
     )

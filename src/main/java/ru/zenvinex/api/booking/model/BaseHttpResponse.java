@@ -23,10 +23,10 @@ public class BaseHttpResponse implements Serializable, Cloneable {
     protected SearchRequest searchRequest;
 
     @SerializedName("tag")
-    protected String tag;
+    public String tag;
 
     @SerializedName("agent")
-    protected String agent;
+    public String agent;
 
     public String getStatus() {
         return status;
