@@ -19,7 +19,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import app.common.text.asComposeString
 import app.icons.getFireFilled16
 import app.resources3.StringResourceIds
-import theme.AppTheme
+import app.theme.AppTheme
 import app.icons.IconsOutlined
 import designsystem.Spacing
 import designsystem.TextStyles

@@ -31,7 +31,7 @@ import outlinedicons.SortOutlined16
 
 import app.resources3.StringResourceIds
 
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * Floating pill with an optional sort button followed by a filter button that is always shown.

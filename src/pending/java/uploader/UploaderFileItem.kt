@@ -32,7 +32,7 @@ import model.UploadErrorState
 import model.UploadStatus
 import model.UploaderFile
 import resources.R
-import theme.AppTheme
+import app.theme.AppTheme
 import designsystem.AppTextStyles
 import designsystem.Dimens
 

@@ -1,6 +1,6 @@
 package app.logging
 
-import app.analytics.LogSink
+import log.LogSink
 
 interface MessageLogger : LogSink {
 

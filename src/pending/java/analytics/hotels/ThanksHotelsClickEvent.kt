@@ -10,7 +10,7 @@ class ThanksHotelsClickEvent(params: HotelsClickedParams) : ReturnParams() {
         // Runs after "provider" is put, so the mapped flow properties land in the same parameter
         // set.
         mergeParams(
-                toAnalyticsMap(params.mainFlowAnalyticProperties)
+                params.mainFlowAnalyticProperties.toAnalyticsMap()
         )
     }
 

@@ -14,6 +14,6 @@ interface AppInfoModule {
     fun createAppInfo(
         context: Context,
         applicationInfo: ApplicationInfo2,
-    ): FirebaseAppLogger = FirebaseAppLogger(context, applicationInfo.buildInfo().versionName())
+    ): FirebaseAppLogger = FirebaseAppLogger(context, applicationInfo.buildType().isInternal)
   }
 }

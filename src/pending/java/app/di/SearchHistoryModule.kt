@@ -3,7 +3,7 @@ package app.di
 import app.booking.component.BookingDependencies
 import app.booking.component.createBookingComponent
 import search.history.SearchHistory
-import app.search.history.SearchHistoryRepository
+import search.history.SearchHistoryRepository
 import app.searchhistory2.SearchHistoryRepositoryImpl
 import dagger.Module
 import dagger.Provides
@@ -19,14 +19,11 @@ interface SearchHistoryModule {
     ): SearchHistory {
       // Only the repository is exposed to the booking component. searchHistoryDao() is called
       // while the dependency object is built, not on each getSearchRequestInfo call.
-      return createBookingComponent(
-        SearchHistory.Companion,
+      return SearchHistory.createBookingComponent(
         object : BookingDependencies {
           // Built once, when the dependencies are created
-          private val searchRequestInfo: SearchHistoryRepository =
+          override val searchRequestInfo: SearchHistoryRepository =
             SearchHistoryRepositoryImpl(searchHistoryDatabase.searchHistoryDao())
-
-          override fun getSearchRequestInfo(): SearchHistoryRepository = searchRequestInfo
         }
       )
     }

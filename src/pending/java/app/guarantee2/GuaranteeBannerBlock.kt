@@ -15,7 +15,7 @@ import guarantee.components.GuaranteeBannerFooter
 import guarantee.components.GuaranteeBannerHeader
 import components.GuaranteePacketCard
 import designsystem.Spacing
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * Takes only the Available state, so the caller decides what to show for Loading and Unavailable.

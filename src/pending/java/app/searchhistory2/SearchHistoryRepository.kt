@@ -46,7 +46,7 @@ class SearchHistoryRepositoryImpl(
      */
     private fun SearchQuery.toEntity(): SearchHistoryEntity {
         return SearchHistoryEntity(
-            searchKey = travelMapper.encode(this),
+            searchQueryHash = travelMapper.encode(this),
             adultsCount = travelGroup.adults,
             cabinClass = cabinClass.letterCode,
             childrenAges = travelGroup.childrenAges

@@ -19,7 +19,7 @@ import iconpack.AnotherTripOutlined24
 import iconpack.CompositeTripOutlined24
 import app.icons.IconsOutlined
 import searchform.R
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * Full-width row that adds a composite trip or another trip, depending on isAddTrip.

@@ -23,7 +23,7 @@ import app.onboarding.notification.NotificationBanner
 import app.onboarding.notification.NotificationBottomButtonsContent
 import permission.LocationPermission
 import permission.reasons.PermissionReasons
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * Permission explainer screen. reasonType picks the buttons, illustration and background.

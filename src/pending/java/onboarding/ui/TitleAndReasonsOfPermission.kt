@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import designsystem.Dimens
 import permission.reasons.PermissionReasons
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * Title, then a gap, then one row per entry in reasonType.reasons. An empty list leaves just the

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import designsystem.Dimens
 import permission.reasons.PermissionReasons
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * Wraps the title and reasons in a card of the same brand colour as the ReasonsContent bottom bar.

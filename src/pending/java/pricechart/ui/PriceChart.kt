@@ -19,7 +19,7 @@ import chart.PriceChartUiState
 import designsystem.Dimens
 import kotlinx.coroutines.launch
 import pricechart.ui.components.ChartDateBlock
-import theme.AppTheme
+import app.theme.AppTheme
 
 @Composable
 fun PriceChart(

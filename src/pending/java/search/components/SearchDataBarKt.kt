@@ -35,7 +35,7 @@ import app.search.model4.SearchBarText
 import app.common.text.asComposeString
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.LinearOutSlowInEasing
-import theme.AppTheme
+import app.theme.AppTheme
 import designsystem.Dimens
 import designsystem.TextStyles
 

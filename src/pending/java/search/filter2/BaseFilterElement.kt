@@ -41,7 +41,7 @@ import app.icons.IconsOutlined
 import kotlin.ranges.ClosedFloatingPointRange
 import app.icons.ArrowIosDownOutlined16Icon
 import app.common.text.asComposeString
-import theme.AppTheme
+import app.theme.AppTheme
 import text.UiText
 
 /**

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.TextStyle
 import app.icons.IconsOutlined
 import iconvectors.ChevronRight
 import search.R
-import theme.AppTheme
+import app.theme.AppTheme
 import designsystem.AppDimens
 import designsystem.AppTypography
 

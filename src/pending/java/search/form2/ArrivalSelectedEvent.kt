@@ -13,6 +13,6 @@ class ArrivalSelectedEvent(params: TripLocationParams) : ReturnParams() {
         put("is_complex_trip", params.compositeTrip)
     }
 
-    override fun eventName(): String =
+    override val label: String =
         "search_form.arrival.selected"
 }

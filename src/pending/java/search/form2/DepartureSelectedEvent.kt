@@ -14,6 +14,6 @@ class DepartureSelectedEvent(params: TripLocationParams) : ReturnParams() {
         put("is_complex_trip", params.compositeTrip)
     }
 
-    override fun eventName(): String =
+    override val label: String =
         "search_form.departure.selected"
 }

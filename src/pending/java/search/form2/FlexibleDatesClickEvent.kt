@@ -35,6 +35,6 @@ class FlexibleDatesClickEvent(
         put("tab", tab.name.lowercase())
     }
 
-    override fun eventName(): String =
+    override val label: String =
         "search_form.flexible_dates.click"
 }

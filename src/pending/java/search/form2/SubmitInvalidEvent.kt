@@ -19,6 +19,6 @@ class SubmitInvalidEvent(
         put("invalid_departure_date", emptyDate)
     }
 
-    override fun eventName(): String =
+    override val label: String =
         "search_form.submit.invalid"
 }

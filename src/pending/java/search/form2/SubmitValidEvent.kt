@@ -38,6 +38,6 @@ class SubmitValidEvent(
         put("search_hash", searchSessionId)
     }
 
-    override fun eventName(): String =
+    override val label: String =
         "search_form.submit.valid"
 }

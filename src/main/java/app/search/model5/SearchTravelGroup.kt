@@ -69,6 +69,8 @@ class SearchTravelGroup private constructor(
     val adultsCount get() = adults
     val childrenCount get() = countChildren()
     val infantsCount get() = countYoungPassengers()
+    val children get() = countChildren()
+    val infants get() = countYoungPassengers()
 
     fun passengersCount(): Int = totalPassengers
 

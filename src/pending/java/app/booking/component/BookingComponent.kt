@@ -7,5 +7,5 @@ import search.history.SearchHistory
  * Builds the component from deps through BonusHowToComponent and returns its content.
  */
 fun SearchHistory.Instance.createBookingComponent(deps: BookingDependencies): SearchHistory {
-    return BonusHowToComponent.FACTORY.create(deps).content
+    return BonusHowToComponent.create(deps).content
 }

@@ -53,7 +53,7 @@ import app.core.designsystem.compose.component.input.InputField
 import app.core.designsystem.compose.component.modifier.onFocusStateChanged
 import app.core.designsystem.compose.dialog.ErrorDialogInfo
 import app.core.designsystem.compose.style.inputFieldStyle
-import app.core.designsystem.compose.theme.AppTheme
+import app.theme.AppTheme
 import app.theme.Placeholder
 import designsystem.AppTextStyles
 import designsystem.Dimens

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import ancillary2.Ancillary
 import meal.PassengerWithMeals
 import app.mainflow.AppDrawables
-import theme.AppTheme
+import app.theme.AppTheme
 import designsystem.AppTextStyles
 import travel.AgeGroup
 import app.mainflow.LargeResIds

@@ -19,7 +19,7 @@ import designsystem.AppTextStyles
 import design.Gender
 import kotlinx.coroutines.launch
 import app.refund.navigation.RefundStrings
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * Conditions screen with no state of its own: every button and link only forwards to the caller's

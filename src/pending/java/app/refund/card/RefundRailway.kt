@@ -33,7 +33,7 @@ import iconset.Hint
 import input.textInput
 import inputstyles.defaultStyle
 import app.refund.navigation.RefundStrings
-import theme.AppTheme
+import app.theme.AppTheme
 import theme.TextInputStyles
 
 /**

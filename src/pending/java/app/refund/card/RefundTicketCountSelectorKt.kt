@@ -25,7 +25,7 @@ import app.refund.navigation.RefundStrings
 import app.refund2.TicketCountState
 import state.toFilterStringRes
 import styles.defaultStyle
-import theme.AppTheme
+import app.theme.AppTheme
 import theme.InputDefaults
 import designsystem.Dimens
 import designsystem.TextStyles

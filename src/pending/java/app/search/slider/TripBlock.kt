@@ -19,7 +19,7 @@ import app.resources3.roundMinutes
 import app.search.filters.CategoryType
 import app.search.filters.TripSliderState
 import app.search.filters.TripState
-import designsystem.theme.AppTheme
+import app.theme.AppTheme
 import designsystem.AppSpacing
 import designsystem.AppTextStyles
 import kotlin.ranges.ClosedFloatingPointRange as ComparableRange

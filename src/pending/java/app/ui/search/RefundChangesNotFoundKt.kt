@@ -22,7 +22,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import ru.zenvinex.core.main.utils.isAvailable
 import refundterms.RefundTermsBlockUpdate
-import theme.AppTheme
+import app.theme.AppTheme
 import designsystem.AppSpacing
 import designsystem.AppTextStyles
 import buttons.primaryLargeRestart

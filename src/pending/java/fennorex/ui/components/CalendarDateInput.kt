@@ -23,7 +23,7 @@ import designsystem.AppTextStyles
 import iconvectors.Calendar
 import icons.AppIcons
 import fennorex.R
-import theme.AppTheme
+import app.theme.AppTheme
 import text.UiText
 import app.common.text.asComposeString
 

@@ -23,7 +23,7 @@ import chart.PriceChartDateUiState
 import androidx.compose.ui.Alignment
 import modifiers.borderInside
 import pricechart.R
-import theme.AppTheme
+import app.theme.AppTheme
 import designsystem.AppDimens
 import designsystem.AppTextStyles
 import app.common.text.asComposeString

@@ -22,7 +22,7 @@ import resources.RefundLayouts
 import ru.zenvinex.core.main.utils.DaggerUtils
 import app.refund2.RefundScreen
 import app.refund.RefundScreenType
-import theme.AppTheme
+import app.theme.AppTheme
 import java.io.Serializable
 import kotlin.reflect.KProperty
 

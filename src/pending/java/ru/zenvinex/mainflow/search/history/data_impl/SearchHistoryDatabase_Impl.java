@@ -286,7 +286,7 @@ public final class SearchHistoryDatabase_Impl extends SearchHistoryDatabase {
     // volatile makes other threads see the instance only after it is fully constructed, and at
     // most one instance is ever created per database.
     @Override
-    public HotelsSearchHistory getSearchHistoryDao() {
+    public HotelsSearchHistory hotelsHistoryItemDao() {
         if (hotelsSearchHistoryDao != null) {
             return hotelsSearchHistoryDao;
         } else {
@@ -301,7 +301,7 @@ public final class SearchHistoryDatabase_Impl extends SearchHistoryDatabase {
 
     // Same lazy pattern. The returned SearchHistoryWriter is backed by SearchHistoryDaoImpl2.
     @Override
-    public SearchHistoryWriter getSuggestionDao() {
+    public SearchHistoryWriter searchHistoryDao() {
         if (searchHistoryDao != null) {
             return searchHistoryDao;
         } else {
@@ -316,7 +316,7 @@ public final class SearchHistoryDatabase_Impl extends SearchHistoryDatabase {
 
     // Same lazy pattern. The returned SuggestionStore is backed by SuggestionDaoImpl.
     @Override
-    public SuggestionStore getHotelsSearchHistoryDao() {
+    public SuggestionStore suggestionDao() {
         if (suggestionDao != null) {
             return suggestionDao;
         } else {

@@ -30,7 +30,7 @@ import ru.zenvinex.step1traveldetails.ui.R
 import ru.zenvinex.step1traveldetails.ui.databinding.ViewPelmeTixBinding
 import app.traveldetails.tariff.AirTariffAdapter
 import ru.zenvinex.traveldetails.ui.main.adapter.SingleTariffWithScrollingAdapter
-import theme.AppTheme
+import app.theme.AppTheme
 import app.ui.appendColoredText
 import app.ui.getViewDimensionPixelSize
 import app.ui.inflateInto

@@ -1,0 +1,33 @@
+package ru.zenvinex.mainflow.search.history.data_impl
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import ru.zenvinex.mainflow.search.history.data_impl.entity.HotelsSearchHistoryEntity
+import ru.zenvinex.mainflow.search.history.data_impl.entity.SearchHistoryEntity
+import ru.zenvinex.mainflow.search.history.data_impl.entity.SuggestionEntity
+import ru.zenvinex.mainflow.search.history.data_impl.entity.TripSearchHistoryEntity
+import search.store.HotelsSearchHistory
+import search.store.SearchHistoryWriter
+import search.store.SuggestionStore
+
+/**
+ * The local store of recent flight and hotel searches and recent suggestions; SearchHistoryDatabase_Impl
+ * creates its tables (schema version 5).
+ */
+@Database(
+    entities = [
+        HotelsSearchHistoryEntity::class,
+        SearchHistoryEntity::class,
+        TripSearchHistoryEntity::class,
+        SuggestionEntity::class,
+    ],
+    version = 5,
+)
+abstract class SearchHistoryDatabase : RoomDatabase() {
+
+    abstract fun hotelsHistoryItemDao(): HotelsSearchHistory
+
+    abstract fun searchHistoryDao(): SearchHistoryWriter
+
+    abstract fun suggestionDao(): SuggestionStore
+}
