@@ -23,7 +23,7 @@ object ConfigModule {
         context: Context,
         appEnvironmentRepository: AppEnvironmentRepository
     ): RemoteConfigSource {
-        return FirebaseConfigSource.create(context, appEnvironmentRepository.getEnvironment())
+        return FirebaseConfigSource.create(context, appEnvironmentRepository.isBuildInternal)
     }
 
     @JvmStatic

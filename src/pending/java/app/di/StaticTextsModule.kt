@@ -16,7 +16,7 @@ object StaticTextsModule {
     internal fun provideStaticTexts(staticTextsComponent: FeatureDependencies): BookingDataSource {
         // BookingDataSource is taken from the static-texts component. Both providers are unscoped,
         // so every injection first builds a new component.
-        return staticTextsComponent.getDependencies()
+        return staticTextsComponent.dependencies
     }
 
     @JvmStatic

@@ -10,7 +10,7 @@ class SocialLoginProviderResolver(private val context: Context) : SocialLoginPro
     override fun createProvider(credential: SocialPlatformCredential): SocialLoginProvider<out AuthResult>? {
         // A null socialNetwork yields no provider. Each call builds a new provider, so that
         // provider's init setup runs again.
-        val provider = when (credential.socialNetwork) {
+        val provider = when (credential.getSocialNetwork()) {
             SocialNetworkEnum.VK -> {
                 VkLoginProvider(context, credential)
             }

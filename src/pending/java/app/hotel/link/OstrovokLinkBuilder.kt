@@ -80,8 +80,8 @@ class OstrovokLinkBuilder(
 
     private fun formatDates(from: Date, to: Date): String {
         // Both ends use day.month.year and are joined by a hyphen.
-        val start = DateUtils.format(from, "dd.MM.yyyy")
-        val end = DateUtils.format(to, "dd.MM.yyyy")
+        val start = DateUtils.formatTime(from, "dd.MM.yyyy")
+        val end = DateUtils.formatTime(to, "dd.MM.yyyy")
         return "$start-$end"
     }
 

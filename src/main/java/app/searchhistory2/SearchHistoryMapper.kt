@@ -81,7 +81,7 @@ object SearchHistoryMapper {
             separator = ",",
             transform = { it.code }
         )
-        is CountryTarget -> target.value.value
+        is CountryTarget -> target.code
     }
 
 

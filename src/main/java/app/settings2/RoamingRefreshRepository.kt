@@ -8,11 +8,11 @@ class RoamingRefreshRepository(preferences: Preferences) : ToggleState {
     /**
      * Backed directly by preferences; reads true until a value is written.
      */
-    override var isEnabled: Boolean
-        get() = store.isRoamingOrdersNeedRefresh
-        set(value) {
-            store.isRoamingOrdersNeedRefresh = value
-        }
+    override fun isEnabled(): Boolean = store.isRoamingOrdersNeedRefresh
+
+    override fun setEnabled(enabled: Boolean) {
+        store.isRoamingOrdersNeedRefresh = enabled
+    }
 
     private val store = RoamingRefreshPrefs(preferences)
 }

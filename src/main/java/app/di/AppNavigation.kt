@@ -8,7 +8,7 @@ import app.navigation6.TabStateStore
 import account.AccountView
 import app.config5.AppConfigRepo
 import analytics.Analytics
-import com.github.terrakok.cicerone.NavigatorHolder
+import app.navigation.core.Navigator
 
 object AppNavigation {
 
@@ -45,10 +45,10 @@ object AppNavigation {
      * Navigation Holder - Обертка для работы с навигацией в приложении
      */
     @JvmStatic
-    fun provideNavigatorHolder(holder: TabNavigatorCache): NavigatorHolder {
+    fun provideNavigatorHolder(holder: TabNavigatorCache): Navigator {
         // This pairs with the router from provideAppRouter, since both read the MAIN container of
         // the same holder.
-        return holder.getOrCreateContainer(MAIN).getNavigatorHolder()
+        return holder.getOrCreateContainer(MAIN).commands
     }
 
     @JvmStatic

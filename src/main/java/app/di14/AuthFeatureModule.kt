@@ -1,7 +1,7 @@
 package app.di14
 
 import app.auth.flow.SignInUseCase
-import auth.repository.AuthService
+import auth2.AuthService
 
 class AuthFeatureModule {
         /**

@@ -19,7 +19,7 @@ interface SearchFormModule {
             deps: SearchFormComponentDependencies
         ): SearchFormComponent {
             return SearchFormComponentFactory.createComponent(
-                deps = deps
+                searchFormComponentDependencies = deps
             )
         }
 
