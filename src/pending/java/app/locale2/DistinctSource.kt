@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Observable
 
 interface DistinctSource<T> : Gender<T> {
 
-    val changes: Observable<T>
+    val changes: Observable<T> get() = Helper.distinctChanges(this)
 
     val state: Observable<T>
 

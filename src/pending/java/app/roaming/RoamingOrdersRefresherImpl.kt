@@ -20,7 +20,7 @@ class RoamingOrdersRefresherImpl(
             preferences = preferences
         )
     ).apply {
-        set(appConfigRepo.isRoamingOrdersNeedRefresh)
+        set(appConfigRepo.isEnabled())
     }
 
     private val needRefreshFlow = needRefresh.changes
@@ -31,7 +31,7 @@ class RoamingOrdersRefresherImpl(
         needRefresh.negate()
         // Writes the new value back to AppConfigRepo, so the repo and the preference hold the same
         // flag.
-        appConfigRepo.isRoamingOrdersNeedRefresh = needRefresh.get()
+        appConfigRepo.setEnabled(needRefresh.get())
     }
 
     private class PreferenceValue(
@@ -52,36 +52,36 @@ class RoamingOrdersRefresherImpl(
         }
     }
 
-    private class ObservableValue<T>(
-        private val state: app.locale2.MutableState<T>
+    private class ObservableValue<T : Any>(
+        private val source: app.locale2.MutableState<T>
     ) : app.locale2.DistinctSource<T>, app.locale2.MutableState<T> {
 
         private val subject = BehaviorSubject.create<T>()
 
         init {
-            if (state.isSet) {
-                subject.onNext(state.get())
+            if (source.isSet) {
+                subject.onNext(source.get())
             }
         }
 
         override fun update(mapper: (T) -> T) {
-            state.update(mapper)
-            if (state.isSet) {
-                subject.onNext(state.get())
+            source.update(mapper)
+            if (source.isSet) {
+                subject.onNext(source.get())
             }
         }
 
-        override fun getState(): Observable<T> = subject
+        override val state: Observable<T> get() = subject
 
         override val isSet: Boolean
-            get() = state.isSet
+            get() = source.isSet
 
-        override fun get(): T = state.get()
+        override fun get(): T = source.get()
 
         override fun set(value: T) {
             // Every set is passed to subject, even an unchanged value. By contrast, update passes
             // a value on only if the state is set.
-            state.set(value)
+            source.set(value)
             subject.onNext(value)
         }
     }
