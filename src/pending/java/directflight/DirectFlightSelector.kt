@@ -13,7 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import designsystem.Dimens
-import events.FlightSelectionEvent
+import itinerary.events.FlightSelectionEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.search.model.SearchVariantGroup
@@ -138,7 +138,7 @@ private class SelectorClickHandler(
     fun handleSelection(vg: SearchVariantGroup) {
         // The event goes out before the scroll starts. scrollToItem suspends, so it runs in the
         // composition scope and jumps without animation.
-        onTriggerEvent(FlightSelectionEvent.Selected(vg))
+        onTriggerEvent(FlightSelectionEvent.VariantSelected(vg))
 
         scope.launch {
             listState.scrollToItem(index = index)

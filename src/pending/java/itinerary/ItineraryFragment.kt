@@ -23,7 +23,7 @@ import app.ui.ShareUtils
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.ui.PropertyDelegate
-import events.FlightSelectionEvent
+import itinerary.events.FlightSelectionEvent
 import itinerary.delegates.AirlineHeaderDelegate
 import kotlinx.coroutines.launch
 import java.io.Serializable
@@ -249,7 +249,7 @@ class ItineraryFragment : BaseBottomSheetFragment(ItineraryResourceLayouts.fragm
 
     private fun onUpsaleCheckedChanged(button: CompoundButton, isChecked: Boolean) {
         (viewModel as? SelectionViewModel)?.onAction(
-            FlightSelectionEvent.UpsaleChecked(isChecked)
+            FlightSelectionEvent.BaggageToggled(isChecked)
         )
     }
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import currency.CurrencyTool
-import itinerary.actions.FlightSelectionEvent
+import itinerary.events.FlightSelectionEvent
 import itinerary.args.ItineraryArgs
 import itinerary.args.ItineraryDirections
 import itinerary.args.ItineraryRouteType

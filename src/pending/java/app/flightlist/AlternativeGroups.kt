@@ -1,6 +1,6 @@
 package app.flightlist
 
-import b80.DirectFlightUiState
+import uistate.DirectFlightUiState
 import app.search.model.Segment
 import app.search.model.SearchVariantGroup
 import currency.CurrencyTool
@@ -37,11 +37,11 @@ fun buildItems(
             val deltaPrice = priceDelta(currencyTool, isBaggageSelected, selectedVariant, variant)
             DirectFlightUiState(
                 DateFormatter.formatTime(firstFare.arrivalTime),
-                selected = variant.groupId == selectedVariant.groupId,
-                canBuy = variant.firstVariant.price == theCheapestVariant.firstVariant.price,
-                isDeltaCheaper = deltaPrice.second,
-                deltaPrice = deltaPrice.first,
-                packedVariant = variant,
+                isSelected = variant.groupId == selectedVariant.groupId,
+                hasIcon = variant.firstVariant.price == theCheapestVariant.firstVariant.price,
+                isHighlighted = deltaPrice.second,
+                subtitle = deltaPrice.first,
+                variantGroup = variant,
             )
         }
 }

@@ -36,8 +36,8 @@ internal class DirectFlightSelectorContent(
         @Composable
         fun Content() {
             DirectFlightSelector(
-                states = holder.item.directFlightUiStates,
-                dispatcher = dispatcher,
+                items = holder.item.directFlightUiStates,
+                onTriggerEvent = dispatcher,
                 modifier = Modifier.padding(
                     top = AppSpacing.topSpacing,
                     bottom = AppSpacing.bottomSpacing,

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.results.items.SearchListItem
 import app.span.TintedImageSpan
-import itinerary.formatting.DurationFormatter
+import itinerary.formatters.DurationFormatter
 import itinerary.resources.ItineraryColors
 import itinerary.resources.ItineraryDrawables
 import itinerary.resources.ItineraryPlurals

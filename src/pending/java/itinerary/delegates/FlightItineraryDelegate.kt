@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.formatting.FlightDurationFormatter
+import itinerary.formatters.DurationFormatter as FlightDurationFormatter
 import app.logo.AirlineLogoLoader
 import app.res.ColorIds
 import app.res.DrawableIds
