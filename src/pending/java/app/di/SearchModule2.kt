@@ -3,7 +3,7 @@ package app.di
 import baseurl.BaseUrlConfig
 import app.config5.AppConfigRepo
 import environment.AppEnvironmentRepository
-import events.AnalyticsEventBroker
+import app.analytics.events2.EventBus as AnalyticsEventBroker
 import app.filters.DateUpdater
 import flags.FeatureFlagSource
 import app.filters.FilterStore

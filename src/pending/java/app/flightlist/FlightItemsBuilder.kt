@@ -250,16 +250,16 @@ class FlightItemsBuilder(
                             split.splitId != previousSplitIndex
                         } ?: true,
                         hasTransitVisa = previousFlight.hasTransitVisa,
-                        arrivalCode = previousFlight.arrivalAirportCode,
-                        departureCode = previousFlight.departureAirportCode,
-                        differentTypeTransfer = arrivalStationType != prevDepartureStationType,
-                        isRailwayArrival = arrivalStationType == TransportStation.Type.RZD,
-                        showRailwayWarning =
+                        arrivalAirportCode = previousFlight.arrivalAirportCode,
+                        departureAirportCode = previousFlight.departureAirportCode,
+                        isChangeTransport = arrivalStationType != prevDepartureStationType,
+                        isRzd = arrivalStationType == TransportStation.Type.RZD,
+                        isRailwayStationChange =
                             previousFlight.departureAirportCode !=
                                 currentFlight.arrivalAirportCode &&
                             arrivalStationType == TransportStation.Type.RZD &&
                             prevDepartureStationType == TransportStation.Type.RZD,
-                        where = transferWhere,
+                        transferCityName = transferWhere,
                     )
                     newItems.add(changeItem)
                 }

@@ -6,7 +6,7 @@ import app.results.items.SearchListItem
 import itinerary.events.FlightSelectionEvent
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import ru.zenvinex.itinerary.android.databinding.ItineraryItemDirectFlightSelectorBinding
 
 /**
@@ -15,11 +15,11 @@ import ru.zenvinex.itinerary.android.databinding.ItineraryItemDirectFlightSelect
 public fun createDirectFlightSelectorDelegate(
     dispatcher: (FlightSelectionEvent) -> Unit,
 ): AdapterDelegate<List<SearchListItem>> =
-    DslViewBindingListAdapterDelegate(
+    adapterDelegateViewBinding<SearchListItem.DirectFlightSelectorItem, SearchListItem, ItineraryItemDirectFlightSelectorBinding>(
         ::inflateBinding,
         DirectFlightItemMatcher,
-        bindItem(dispatcher),
         ParentInflaterProvider,
+        bindItem(dispatcher),
     )
 
 private fun inflateBinding(

@@ -14,7 +14,7 @@ import itinerary.resources.ItineraryPlurals
 import itinerary.resources.ItineraryStrings
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import ru.zenvinex.itinerary.android.databinding.ItineraryItemDirectionTitleBinding
 
 /**
@@ -24,11 +24,11 @@ public fun createDirectionTitleDelegate(
     isSelection: Boolean,
     onShareClick: () -> Unit,
 ): AdapterDelegate<List<SearchListItem>> =
-    DslViewBindingListAdapterDelegate(
+    adapterDelegateViewBinding<SearchListItem.DirectionTitle, SearchListItem, ItineraryItemDirectionTitleBinding>(
         ::inflateBinding,
         DirectionTitleItemMatcher,
-        bindItem(isSelection, onShareClick),
         DirectionTitleInflaterProvider,
+        bindItem(isSelection, onShareClick),
     )
 
 private fun inflateBinding(

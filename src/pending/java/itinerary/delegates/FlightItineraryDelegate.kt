@@ -18,7 +18,7 @@ import app.span.TintedImageSpan
 import app.util4.DateFormatter
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import org.joda.time.LocalDateTime
 import ru.zenvinex.core.main.utils.toCapitalized
 import ru.zenvinex.itinerary.android.databinding.ItineraryItemFlightBinding
@@ -28,11 +28,11 @@ fun flightDelegate(
     airlineAssets: AirlineLogoProvider,
 ): AdapterDelegate<List<SearchListItem>> {
     // Only SearchListItem.FlightItem entries satisfy the predicate.
-    return DslViewBindingListAdapterDelegate(
+    return adapterDelegateViewBinding<SearchListItem.FlightItem, SearchListItem, ItineraryItemFlightBinding>(
         ::inflateBinding,
         { item, _, _ -> item is SearchListItem.FlightItem },
-        { bindDelegate(this, airlineAssets) },
         { LayoutInflater.from(it.context) },
+        { bindDelegate(this, airlineAssets) },
     )
 }
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.results.items.SearchListItem
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import ru.zenvinex.core.android.views.SubHeaderBookingBlock
 import ru.zenvinex.itinerary.android.databinding.ItineraryItemFlightTypeBinding
 
@@ -13,11 +13,11 @@ fun createFlightTypeDelegate(
     aboutClickListener: (SubHeaderBookingBlock.AboutClickListener.AboutClickType) -> Unit,
 ): AdapterDelegate<List<SearchListItem>> {
     // Only SearchListItem.FlightTypeBlock entries satisfy the predicate.
-    return DslViewBindingListAdapterDelegate(
+    return adapterDelegateViewBinding<SearchListItem.FlightTypeBlock, SearchListItem, ItineraryItemFlightTypeBinding>(
         ::inflateFlightTypeBinding,
         { item, _, _ -> item is SearchListItem.FlightTypeBlock },
-        { bindFlightTypeDelegate(aboutClickListener, this) },
         { LayoutInflater.from(it.context) },
+        { bindFlightTypeDelegate(aboutClickListener, this) },
     )
 }
 

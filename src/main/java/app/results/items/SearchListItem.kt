@@ -5,6 +5,7 @@ import app.locale2.Identifiable
 import app.search.model.PortInfo
 import org.joda.time.LocalDateTime
 import place.AirlineCode
+import place.FlightNumbers
 import ru.zenvinex.api.booking.model.search.FlightType
 import text.UiText
 import uistate.DirectFlightUiState
@@ -51,44 +52,55 @@ sealed class SearchListItem : Identifiable<Int> {
     ) : SearchListItem()
 
     /**
-     * A flight segment. Dates are local to their airports; the flight time is in minutes.
+     * A flight segment. Dates are local to their airports; the flight time is in minutes. The
+     * delegates read it under the names of the shown parts (designator, aircraft, dates).
      */
     data class FlightItem(
         override val id: Int,
-        val aircraft: String?,
-        val flightDesignator: FlightKey,
-        val operatingCarrier: AirlineCode?,
+        val aircraftName: String?,
+        val airline: String,
+        val operatedBy: String?,
+        val flightNumber: String,
         val fullFlightNumber: String?,
         val flightTime: Double,
-        val departureDate: LocalDateTime?,
-        val departureAirportCode: String,
-        val departureAirport: String,
-        val arrivalDate: LocalDateTime?,
-        val arrivalAirportCode: String,
-        val arrivalAirport: String,
+        val depTime: LocalDateTime?,
+        val departureAirportCode: String?,
+        val departureAirportName: String,
+        val arrTime: LocalDateTime?,
+        val arrivalAirportCode: String?,
+        val arrivalAirportName: String,
         val departureCityName: String?,
         val arrivalCityName: String?,
         val multiFareTable: Boolean,
         val isExpanded: Boolean,
         val transitCities: List<String>,
-    ) : SearchListItem()
+    ) : SearchListItem() {
+        val aircraft: String? get() = aircraftName
+        val flightDesignator: FlightKey get() = FlightKey(AirlineCode(airline), FlightNumbers(flightNumber))
+        val operatingCarrier: AirlineCode? get() = operatedBy?.let(::AirlineCode)
+        val departureDate: LocalDateTime? get() = depTime
+        val arrivalDate: LocalDateTime? get() = arrTime
+        val departureAirport: String get() = departureAirportName
+        val arrivalAirport: String get() = arrivalAirportName
+    }
 
     /**
-     * A train segment. The travel time is in minutes.
+     * A train segment. The travel time is in minutes; the train's name stands where a flight has
+     * its aircraft.
      */
     data class TrainItem(
         override val id: Int,
-        val trainName: String?,
-        val carrier: AirlineInfo?,
-        val transportNumber: String,
-        val travelTime: Double,
-        val departureDate: LocalDateTime?,
-        val departureStation: String?,
-        val arrivalDate: LocalDateTime?,
-        val arrivalStation: String?,
+        val aircraftName: String?,
+        val airline: AirlineInfo?,
+        val flightNumber: String,
+        val flightTime: Double,
+        val depTime: LocalDateTime?,
+        val departureAirportName: String,
+        val arrTime: LocalDateTime?,
+        val arrivalAirportName: String,
         val departureCityName: String?,
         val arrivalCityName: String?,
-        val carrierRating: Int?,
+        val airlineRating: Int?,
         val transitCities: List<String>,
         val isExpanded: Boolean,
         val departureDateMoscowTimeOffset: UiText? = null,
@@ -96,7 +108,16 @@ sealed class SearchListItem : Identifiable<Int> {
         val initialStation: String? = null,
         val finalStation: String? = null,
         val isNeedOfflineTicket: Boolean = false,
-    ) : SearchListItem()
+    ) : SearchListItem() {
+        val trainName: String? get() = aircraftName
+        val carrier: AirlineInfo? get() = airline
+        val transportNumber: String get() = flightNumber
+        val travelTime: Double get() = flightTime
+        val departureDate: LocalDateTime? get() = depTime
+        val arrivalDate: LocalDateTime? get() = arrTime
+        val departureStation: String get() = departureAirportName
+        val arrivalStation: String get() = arrivalAirportName
+    }
 
     /**
      * The carriage types a train segment offers, one of them selected.

@@ -1,6 +1,6 @@
 package app.search.impl
 
-import search.api.SearchApi
+import app.deps4.AppDependencies as SearchApi
 import app.component3.SearchApiFactory
 
 /**

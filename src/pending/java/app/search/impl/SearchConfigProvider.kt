@@ -2,7 +2,7 @@ package app.search.impl
 
 import app.config5.AppConfigRepo
 import app.filters.FilterState
-import searchdomain.SearchConfigSupplier
+import app.filters.FiltersHolder as SearchConfigSupplier
 
 class SearchConfigProvider(
   private val appConfigurationRepo: AppConfigRepo
@@ -13,16 +13,16 @@ class SearchConfigProvider(
         // A new object on each access; every getter reads the current config when it is called, so
         // later config changes are picked up.
         return object : FilterState {
-            override fun isDirectOnly(): Boolean {
+            override val isDirectOnly: Boolean get() {
                 return appConfigurationRepo.getCurrentConfig().isDirectOnly
             }
-            override fun getSelectedSort(): String? {
+            override val selectedSort: String? get() {
                 return appConfigurationRepo.getCurrentConfig().selectedSort
             }
-            override fun isBaggageIncluded(): Boolean {
+            override val isBaggageIncluded: Boolean get() {
                 return appConfigurationRepo.getCurrentConfig().isBaggageIncluded
             }
-            override fun isFiltersChanged(): Boolean {
+            override val isFiltersChanged: Boolean get() {
                 return appConfigurationRepo.getCurrentConfig().isFiltersChanged
             }
         }

@@ -2,11 +2,11 @@ package app.search.impl
 
 import app.config5.AppConfigRepo
 import environment.AppEnvironmentRepository
-import events.EventBroker
+import app.analytics.events2.EventBus as EventBroker
 import app.logging.AppLogger
 import network.RetrofitFactory
 import booking.core.providers.ResultProvider
-import searchdomain.SearchConfigSupplier
+import app.filters.FiltersHolder as SearchConfigSupplier
 
 /**
  * Holds the values passed to its constructor and returns each one unchanged, with no copying or

@@ -2,11 +2,11 @@ package app.search.impl
 
 import app.config5.AppConfigRepo
 import environment.AppEnvironmentRepository
-import events.EventBroker
+import app.analytics.events2.EventBus as EventBroker
 import app.logging.AppLogger
 import network.RetrofitFactory
-import search.api.SearchApi
-import searchdomain.SearchConfigSupplier
+import app.deps4.AppDependencies as SearchApi
+import app.filters.FiltersHolder as SearchConfigSupplier
 
 object SearchModule {
 
