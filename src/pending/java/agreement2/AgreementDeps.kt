@@ -7,11 +7,11 @@ import app.locale.LocaleSettingSupplier
 import booking.source.BookingDataSource
 import account.AccountView
 import dependencies.FeatureDependencies
-import payment.BookingAndPaymentDataSource
+import booking.payment.BookingAndPaymentDataSource
 import util.ParentComponent
-import order.OrderRepository
+import orders.OrderRepository
 import environment.AppEnvironmentRepository
-import search.SearchRouter
+import search3.SearchRepository as SearchRouter
 
 /**
  * Зависимости для модуля работы с соглашениями.

@@ -25,7 +25,7 @@ object ChangeInfoDelegates {
         ) {
             bind {
                 bindTitle()
-                bindInfo(binding.info)
+                bindInfo(binding.firstText)
                 bindIcons()
                 bindAboutClick(aboutClickListener)
             }
@@ -100,8 +100,7 @@ object ChangeInfoDelegates {
                     " ${this@bindInfo.context.getString(R.string.itinerary_smart_change_railway_station)}"
                 else -> null
             }?.also { message ->
-                appendColoredText(
-                    this,
+                this.appendColoredText(
                     message,
                     ContextCompat.getColor(this@bindInfo.context, R.color.itinerary_change_highlight),
                 )
@@ -126,7 +125,7 @@ object ChangeInfoDelegates {
     ) = with(binding) {
         // bindIcons hides smartAbout for non-smart rows, so only smart rows need the listener.
         if (item.isSmartSplit) {
-            smartAbout.setOnClickListener {
+            thirdText.setOnClickListener {
                 onAboutClick(SubHeaderBookingBlock.AboutClickListener.AboutClickType.SMART_ROUTE)
             }
         }
@@ -147,12 +146,12 @@ object ChangeInfoDelegates {
                 View.GONE
             }
 
-            iconChange.visibility = airportChangeIconVisibility
-            iconChangeTransport.isVisible = item.isChangeTransport == true
-            iconTransitVisa.isVisible = item.hasTransitVisa
-            iconNightFlight.isVisible = item.isNightChange
-            iconSmartSplit.isVisible = smartRouteVisible
-            smartAbout.isVisible = item.isSmartSplit
+            firstIcon.visibility = airportChangeIconVisibility
+            secondIcon.isVisible = item.isChangeTransport == true
+            thirdIcon.isVisible = item.hasTransitVisa
+            fourthIcon.isVisible = item.isNightChange
+            fifthIcon.isVisible = smartRouteVisible
+            thirdText.isVisible = item.isSmartSplit
         }
     }
 }

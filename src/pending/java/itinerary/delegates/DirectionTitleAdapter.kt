@@ -78,9 +78,9 @@ private fun AdapterDelegateViewBindingViewHolder<SearchListItem.DirectionTitle, 
     // Set before the next append, or lastIndex would point into the transfers text.
     builder.setSpan(
         TintedImageSpan(
-            resId = ItineraryDrawables.transferIcon,
+            drawableRes = ItineraryDrawables.transferIcon,
             context = itemView.context,
-            colorId = ItineraryColors.transferIconTint,
+            colorRes = ItineraryColors.transferIconTint,
         ),
         builder.lastIndex,
         builder.length,

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import itinerary.formatters.DurationFormatter as FlightDurationFormatter
-import app.logo.AirlineLogoLoader
+import airlines.AirlineLogoLoader
 import app.res.ColorIds
 import app.res.DrawableIds
 import app.res.PluralIds
@@ -141,7 +141,7 @@ private fun bindAirlineName(
         airlineName.text = StringBuilder(airline).apply {
             // The operating carrier is only shown when it differs from the marketing one
             val airlineCode = delegate.item.operatingCarrier?.takeIf { operatingCode ->
-                operatingCode != delegate.item.flightDesignator.airlineCode
+                operatingCode != delegate.item.flightDesignator.carrierCode.code
             }
             // Example: the marketing airline name followed by " (operating airline name)".
             if (airlineCode != null) {
@@ -168,7 +168,7 @@ private fun bindAirlineLogo(
     // only the marketing logo gets a URL then.
     val operatingAirline = delegate.item
         .operatingCarrier
-        ?.takeUnless { it == delegate.item.flightDesignator.airlineCode }
+        ?.takeUnless { it == delegate.item.flightDesignator.carrierCode.code }
 
     // Both colours fall back to fixed ARGB values when no colour is found. The hex literals are
     // above Int range, so toInt() keeps the low 32 bits with alpha 0xFF. With no distinct
@@ -217,8 +217,8 @@ private fun bindDateTime(
     dateTime: LocalDateTime,
 ) {
     // 24-hour clock, for example 07:05.
-    timeTextView.text = DateFormatter.format(dateTime, "HH:mm")
-    dateTextView.text = DateFormatter.formatDayMonthWeekday(dateTime)
+    timeTextView.text = with(DateFormatter) { dateTime.formatLocal("HH:mm") }
+    dateTextView.text = with(DateFormatter) { dateTime.formatDayMonthWeekday() }
 }
 
 private fun bindFlightCode(
@@ -235,7 +235,7 @@ private fun bindFlightCode(
             // Replaces the last of the two spaces with a bullet separator
             builder.setSpan(
                 TintedImageSpan(
-                    drawableResource = DrawableIds.ic_bullet_small,
+                    drawableRes = DrawableIds.ic_bullet_small,
                     context = itemView.context,
                     colorRes = ColorIds.text_secondary,
                 ),

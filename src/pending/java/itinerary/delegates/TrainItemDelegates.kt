@@ -75,7 +75,7 @@ object TrainItemDelegates {
             trainInfo.text = SpannableStringBuilder().apply {
                 // Blank names are skipped entirely, so the notes never start with a separator.
                 item.trainName?.takeIf { it.isNotBlank() }?.let {
-                    append(toTitleCase(it))
+                    append(it.toTitleCase())
                     // Two spaces: the first is a gap, and the second is replaced by the separator
                     // icon. For "Sapsan" the icon sits on index 7 of "Sapsan  ", and the space
                     // appended next follows it.

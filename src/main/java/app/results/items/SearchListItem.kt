@@ -77,7 +77,7 @@ sealed class SearchListItem : Identifiable<Int> {
     ) : SearchListItem() {
         val aircraft: String? get() = aircraftName
         val flightDesignator: FlightKey get() = FlightKey(AirlineCode(airline), FlightNumbers(flightNumber))
-        val operatingCarrier: AirlineCode? get() = operatedBy?.let(::AirlineCode)
+        val operatingCarrier: String? get() = operatedBy
         val departureDate: LocalDateTime? get() = depTime
         val arrivalDate: LocalDateTime? get() = arrTime
         val departureAirport: String get() = departureAirportName

@@ -1,7 +1,7 @@
 package app.search.airlines
 
 import android.content.Context
-import airline.api.AirlinesRepository
+import airline.api.AirlinesRepo as AirlinesRepository
 import app.avia.model.FlightKey
 import baseurl.BaseUrlConfigProvider
 import place.AirlineCode
@@ -23,7 +23,7 @@ class AirlineLogoProvider(
     fun getAirlineIdByDesignator(designator: FlightKey): Int? {
         // The carrier code is normalized inside getAirlineIdByCode, so the designator's code can
         // be passed as is.
-        return getAirlineIdByCode(designator.carrierCode)
+        return getAirlineIdByCode(designator.carrierCode.code)
     }
 
     /**
@@ -40,14 +40,14 @@ class AirlineLogoProvider(
      */
     fun getIconUrlByDesignator(designator: FlightKey): String {
         // Uses the carrier code as the icon name without normalizing it, unlike getIconUrlByCode.
-        return getIconUrl(designator.carrierCode)
+        return getIconUrl(designator.carrierCode.code)
     }
 
     /**
      * Название авиакомпании
      */
     fun getAirlineNameByDesignator(designator: FlightKey): String {
-        return getAirlineName(designator.carrierCode)
+        return getAirlineName(designator.carrierCode.code)
     }
 
     fun getIconUrlByCode(airlineCode: String): String = getIconUrl(AirlineCode.normalize(airlineCode))
@@ -72,7 +72,7 @@ class AirlineLogoProvider(
             // Both casts are on the application context, so the Application class must implement
             // AirlinesRepository.Provider and BaseUrlConfigProvider, or this throws
             // ClassCastException.
-            val airlinesRepo = (ctx as AirlinesRepository.Provider).airlinesRepo
+            val airlinesRepo = (ctx as AirlinesRepository.AirlinesRepoHolder).airlinesRepo
             val iconsBaseUrl = (ctx as BaseUrlConfigProvider).baseUrlConfig.hosts.iconsBaseUrl
             return AirlineLogoProvider(airlinesNames, airlinesRepo, iconsBaseUrl)
         }
