@@ -9,7 +9,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.dialog2.Retryable
 import app.fragment.BaseFragment
-import app.ui.withArgs
+import app.ui.withArguments as withArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.di14.FragmentComponent
 import kotlin.properties.ReadWriteProperty

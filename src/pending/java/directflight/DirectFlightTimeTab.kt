@@ -25,7 +25,7 @@ import app.icons.getFireFilled16
 import app.icons.IconsOutlined
 import app.search.model.SearchVariantGroup
 import app.common.text.asComposeString
-import theme.AppTheme
+import app.theme.AppTheme
 import uistate.DirectFlightUiState
 
 @Composable

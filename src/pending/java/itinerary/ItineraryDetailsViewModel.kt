@@ -39,9 +39,9 @@ class ItineraryDetailsViewModel(
     // is first set.
     val currentState = state.value?.items ?: emptyList()
     return airlineMapper.build(
-        currentState = currentState,
+        previousItems = currentState,
         params = params,
-        isRailwayRouteSearchEnabled = configRepo.currentConfig.isRailwayRouteSearchEnabled
+        isPrireRaShown = configRepo.currentConfig.isRailwayRouteSearchEnabled
     )
   }
 

@@ -35,7 +35,7 @@ import resources.ItineraryStrings
 import ru.zenvinex.core.main.utils.DaggerUtils
 import ru.zenvinex.itinerary.android.databinding.ItineraryFragmentBinding
 import ru.zenvinex.itinerary.android.presentation.model.ItineraryViewState
-import ru.zenvinex.itinerary.android.presentation.model.TariffInfo
+import app.results.items.VariantGroupItem as TariffInfo
 import ru.zenvinex.itinerary.android.presentation.model.TariffViewState
 import ru.zenvinex.itinerary.navigation.ItineraryScreenParams
 import ru.zenvinex.itinerary.navigation.ItineraryStep
@@ -181,11 +181,11 @@ class ItineraryFragment : BaseBottomSheetFragment(ItineraryResourceLayouts.fragm
         // model creation.
         val isUpsaleSupported = viewModel is SelectionViewModel
         return AirlineHeaderDelegate(
-            airlineLogoProvider = AirlineLogoProvider.create(requireContext(), getTrackingParams()),
-            airlineOnClick = viewModel::navigateToAboutFlight,
-            sendUpsaleAction = ::handleUpsaleAction,
-            isUpsaleSupported = isUpsaleSupported,
-            onUpsaleDismiss = ::onUpsaleDismiss
+            airlineAssets = AirlineLogoProvider.create(requireContext(), getTrackingParams()),
+            aboutClickListener = viewModel::onBookingBlockSelected,
+            dispatcher = ::handleUpsaleAction,
+            isSelection = isUpsaleSupported,
+            onShareClick = ::onUpsaleDismiss
         )
     }
 
@@ -195,7 +195,7 @@ class ItineraryFragment : BaseBottomSheetFragment(ItineraryResourceLayouts.fragm
     private fun render(viewState: ItineraryViewState) {
         // Airlines are always refreshed. The tariff block is drawn only for a TariffViewState with
         // non-null tariffInfo.
-        adapter.setAirlines(viewState.airlines)
+        adapter.items = viewState.items
         if (viewState is TariffViewState) {
             viewState.tariffInfo?.let {
                 showTariff(it, viewState.isBaggageSelected)
@@ -234,7 +234,7 @@ class ItineraryFragment : BaseBottomSheetFragment(ItineraryResourceLayouts.fragm
         ui.chooseBlock.isVisible = true
     }
 
-    private fun showUpsale(upsaleInfo: TariffInfo.UpsaleInfo) {
+    private fun showUpsale(upsaleInfo: TariffInfo.Alternatives) {
         ui.baggageChoosing.root.isVisible = true
 
         showUpsaleWeight(upsaleInfo.weight)
@@ -291,7 +291,7 @@ class ItineraryFragment : BaseBottomSheetFragment(ItineraryResourceLayouts.fragm
     }
 
     private fun onUpsaleDismiss() {
-        (viewModel as? SelectionViewModel)?.onAction(FlightSelectionEvent.Dismiss)
+        (viewModel as? SelectionViewModel)?.onAction(FlightSelectionEvent.SubmitChanges)
     }
 
     private fun showTariff(tariffBrandInfo: TariffInfo, isBaggageSelected: Boolean) {

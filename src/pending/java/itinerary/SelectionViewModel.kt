@@ -27,9 +27,9 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import ru.zenvinex.api.booking.model.PassengersCountJson
 import ru.zenvinex.core.android.views.SubHeaderBookingBlock
 import ru.zenvinex.core.main.model.ItinerarySegmentIndex
-import app.seatmap2.CarType
+import app.results.items.CarType
 import ru.zenvinex.itinerary.android.presentation.model.CarriageSelection
-import ru.zenvinex.itinerary.android.presentation.model.RouteSelection
+import app.results.items.VariantGroupItem as RouteSelection
 import app.results.items.SearchListItem
 import ru.zenvinex.itinerary.android.presentation.model.SelectionItineraryViewState
 import io.reactivex.rxjava3.core.Completable
@@ -139,8 +139,8 @@ class SelectionViewModel(
         }
 
     val routeSelection = currencyMapper.map(
-        searchVariantGroup = searchVariants,
-        passengers = params.searchArgs.query.passengers
+        selectedVariantGroup = searchVariants,
+        travelGroup = params.searchArgs.query.passengers
     )
     state.setValue(
         SelectionItineraryViewState(
@@ -180,9 +180,9 @@ class SelectionViewModel(
         currentState.copy(
             items = items,
             routeSelection = RouteSelection(
-                toVariantId = action.variantId,
-                passengers = params.searchArgs.query.passengers,
-                fromVariantId = currentState.routeSelection?.fromVariantId
+                minimalPrice = action.variantId,
+                travelGroup = params.searchArgs.query.passengers,
+                alternatives = currentState.routeSelection?.alternatives
             ),
             selectedCarriages = selectedCarriages
         )
@@ -216,10 +216,10 @@ class SelectionViewModel(
     val currentState = state.value?.items ?: emptyList()
     return ticketMapper.buildItems(
         selectedVariantGroup = selectedVariantGroup,
-        config = isRailwayRouteSearchEnabled,
-        currentState = currentState,
+        isPrireRaShown = isRailwayRouteSearchEnabled,
+        previousItems = currentState,
         selectedCarriages = newSelectedCarriages,
-        hasBaggage = isBaggageSelected
+        isBaggageSelected = isBaggageSelected
     )
   }
 
@@ -233,8 +233,8 @@ class SelectionViewModel(
         isBaggageSelected = currentState.isBaggageSelected
     )
     val routeSelection = currencyMapper.map(
-        searchVariantGroup = selectedVariantGroup,
-        passengers = params.searchArgs.query.passengers
+        selectedVariantGroup = selectedVariantGroup,
+        travelGroup = params.searchArgs.query.passengers
     )
     // Carriages and baggage choice carry over, while the route selection and base group switch to
     // the chosen variant group.

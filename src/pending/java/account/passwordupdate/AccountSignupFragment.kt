@@ -251,6 +251,7 @@ class AccountSignupFragment : BaseAuthFragment(R.layout.fragment_account_signup)
             is WarningResource -> {
                 handleCredentialWarning(viewState)
             }
+            else -> Unit
         }
     }
 

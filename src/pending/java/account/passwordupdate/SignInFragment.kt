@@ -11,7 +11,7 @@ import app.fragment.getViewModel
 import app.navigation4.AuthLayout
 import app.search.util.SignInViewModel
 import app.ui.ErrorUtils
-import app.ui.FragmentBuilder
+import app.ui.withArguments
 import app.ui.delegates.ItemAdapter
 import app.ui.delegates.ItemViewHolder
 import javax.inject.Inject
@@ -266,7 +266,7 @@ class SignInFragment : BaseAuthFragment(AuthLayout.fragment_account_signin) {
         private const val ARG_SOURCE = "source"
 
         fun newInstance(unchangeableUsername: String?, source: String?): SignInFragment {
-            return FragmentBuilder.build(
+            return withArguments(
                 SignInFragment(),
                 ARG_USERNAME to unchangeableUsername,
                 ARG_SOURCE to source

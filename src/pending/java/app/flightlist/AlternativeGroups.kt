@@ -13,7 +13,7 @@ import v70.R
  * First segment of the first trip of the first variant.
  */
 private val SearchVariantGroup.firstFare: Segment
-    get() = firstVariant.trips.first().segments().first()
+    get() = firstVariant.trips.first().segments.first()
 
 /**
  * Converts given [alternativeGroups] to [DirectFlightUiState] with given [isBaggageSelected] flag in mind.
@@ -36,7 +36,7 @@ fun buildItems(
             val firstFare = variant.firstFare
             val deltaPrice = priceDelta(currencyTool, isBaggageSelected, selectedVariant, variant)
             DirectFlightUiState(
-                DateFormatter.formatTime(firstFare.arrivalTime),
+                with(DateFormatter) { firstFare.arrivalTime.formatTime() },
                 isSelected = variant.groupId == selectedVariant.groupId,
                 hasIcon = variant.firstVariant.price == theCheapestVariant.firstVariant.price,
                 isHighlighted = deltaPrice.second,
@@ -52,7 +52,7 @@ fun buildItems(
 private fun SearchVariantGroup.priceFor(isBagSelected: Boolean): Price = variants
     .getOrNull(1)
     .let { bagVariant ->
-        if (isBagSelected && bagVariant != null && bagVariant.baggage?.isPresent == true) {
+        if (isBagSelected && bagVariant != null && bagVariant.baggage?.isPresent() == true) {
             bagVariant.price
         } else {
             firstVariant.price

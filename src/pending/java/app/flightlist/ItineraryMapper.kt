@@ -3,9 +3,9 @@ package app.flightlist
 import app.avia.model.FlightKey
 import app.model.TransportMode
 import app.results.items.AirlineInfo
-import app.seatmap2.CarType
+import app.results.items.CarType
 import app.results.items.SearchListItem
-import app.results.items.SelectedCar
+import ru.zenvinex.itinerary.android.presentation.model.CarriageSelection as SelectedCar
 import app.search.model.Itinerary
 import app.search.model.SearchSession
 import app.search.model.SearchVariant
@@ -91,7 +91,7 @@ class ItineraryMapper(
         if (selectedVariant.isSmartSplit() && isPrireRaShown) {
             SearchListItem.FlightTypeBlock(
                 id = idCounter.next(),
-                type = FlightType.SMART_SPLIT,
+                flightType = FlightType.SMART_SPLIT,
             )
         } else {
             null
@@ -421,7 +421,7 @@ class ItineraryMapper(
                 // A selection matches only when both the segment index and the carriage type
                 // match.
                 val selectedCarriage = selectedCarriages.find { selected ->
-                    selected.itinerarySegmentIndex == currentSegmentIndex && selected.carriageType == carriageType
+                    selected.segmentIndex == currentSegmentIndex && selected.subvariantType == carriageType
                 }
                 cars += CarType(
                     trainIndex = index,
@@ -434,8 +434,8 @@ class ItineraryMapper(
                         Subvariant.Type.SEDENTARY -> CarriageLabels.SEDENTARY
                         Subvariant.Type.BAGGAGE -> CarriageLabels.BAGGAGE
                     },
-                    sections = currentSegmentIndex,
-                    carriageType = carriageType,
+                    segmentIndex = currentSegmentIndex,
+                    subvariantType = carriageType,
                     availableTickets = subvariant.totalSeats?.let { tickets ->
                         UiText.plural(
                             CarriagePlurals.COUNT,

@@ -11,7 +11,7 @@ import app.fragment.ViewModelFactory
 import app.fragment.getViewModel
 import app.injection.Dependencies
 import app.injection.Injector
-import app.ui.withArgument
+import app.ui.withArguments as withArgument
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.PropertyDelegate
 import java.io.Serializable
@@ -45,9 +45,9 @@ class RateAppReviewFragment : BaseFragment(R.layout.fragment_rate_app_review) {
         } else {
             searchLog.append("Fragment ${this::class.simpleName} doesn't have a parent fragment.")
         }
-        // Stops at the first ancestor that is a Dependencies.Provider. If there is none, parent
+        // Stops at the first ancestor that is a Dependencies.Component. If there is none, parent
         // ends up null.
-        while (parent != null && parent !is Dependencies.Provider) {
+        while (parent != null && parent !is Dependencies.Component) {
             parent = parent.parentFragment
             if (parent != null) {
                 searchLog.append(" ${parent::class.simpleName} ")
@@ -55,7 +55,7 @@ class RateAppReviewFragment : BaseFragment(R.layout.fragment_rate_app_review) {
         }
         // The log still ends with ':' only when no ancestor above the direct parent was appended.
         if (searchLog.endsWith(':')) {
-            searchLog.append(" No steps, ${Dependencies.Provider::class.simpleName} not found")
+            searchLog.append(" No steps, ${Dependencies.Component::class.simpleName} not found")
         }
         val hostActivity = activity
         val hostApplication = hostActivity?.application
@@ -67,16 +67,16 @@ class RateAppReviewFragment : BaseFragment(R.layout.fragment_rate_app_review) {
         // Falls back to the activity and then the application. Only if neither provides
         // dependencies does it throw with the search log.
         val provider = parent ?: when {
-            hostActivity is Dependencies.Provider -> hostActivity.unsafeCast<Dependencies.Provider>()
-            hostApplication is Dependencies.Provider -> hostApplication.unsafeCast<Dependencies.Provider>()
+            hostActivity is Dependencies.Component -> hostActivity.unsafeCast<Dependencies.Component>()
+            hostApplication is Dependencies.Component -> hostApplication.unsafeCast<Dependencies.Component>()
             else -> throw IllegalStateException(
-                "Can not find suitable dagger provider ${Dependencies.Provider::class.simpleName} for $this, " +
+                "Can not find suitable dagger provider ${Dependencies.Component::class.simpleName} for $this, " +
                     "search log: \n ${searchLog.toString()}",
             )
         }
         // A non-null parent here is always a provider, because the loop exits only on a provider
         // or on null.
-        Injector.create((provider as Dependencies.Provider).provideDependencies())
+        Injector.create((provider as Dependencies.Component).dependencies16)
     }
 
     private val fromArg: FromSource by object : PropertyDelegate<Fragment, FromSource> {

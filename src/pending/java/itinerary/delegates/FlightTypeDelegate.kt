@@ -49,9 +49,9 @@ private fun bindFlightType(
     payload: List<*>,
 ) {
     with(delegate.binding) {
-        flightTypeBlock.setFlightType(delegate.item.flightType.key)
+        flightTypeBlock.flightType = delegate.item.flightType.key
         // A new adapter instance is created on every bind.
-        flightTypeBlock.setAboutClickListener(AboutClickListenerAdapter(aboutClickListener))
+        flightTypeBlock.aboutClickListener = AboutClickListenerAdapter(aboutClickListener)
     }
 }
 

@@ -69,7 +69,7 @@ class RateAppThanksFragment : BaseFragment(
         }
         // Stops at the nearest ancestor that is a Provider; if none exists, parent ends as null
         // and the activity, then the application, are tried.
-        while (parent != null && parent !is Dependencies.Provider) {
+        while (parent != null && parent !is Dependencies.Component) {
             parent = parent.parentFragment
             if (parent != null) {
                 searchLog.append(" ${parent::class.simpleName} ")
@@ -77,7 +77,7 @@ class RateAppThanksFragment : BaseFragment(
         }
         // The log still ends with ':' when the loop appended no ancestor names.
         if (searchLog.endsWith(':')) {
-            searchLog.append(" No steps, ${Dependencies.Provider::class.simpleName} not found")
+            searchLog.append(" No steps, ${Dependencies.Component::class.simpleName} not found")
         }
         searchLog.append("\n")
         val hostActivity: Activity? = activity
@@ -90,14 +90,14 @@ class RateAppThanksFragment : BaseFragment(
         // a Provider, this throws IllegalStateException carrying the search log.
         val provider: Any = when {
             parent != null -> parent
-            hostActivity is Dependencies.Provider -> DaggerUtils.cast(hostActivity)
-            application is Dependencies.Provider -> DaggerUtils.cast(application)
+            hostActivity is Dependencies.Component -> DaggerUtils.cast(hostActivity)
+            application is Dependencies.Component -> DaggerUtils.cast(application)
             else -> throw IllegalStateException(
-                "Can not find suitable dagger provider ${Dependencies.Provider::class.simpleName} for $this, search log: \n $searchLog"
+                "Can not find suitable dagger provider ${Dependencies.Component::class.simpleName} for $this, search log: \n $searchLog"
             )
         }
         // Every branch above yields a Provider, so this cast holds.
-        return Injector.create((provider as Dependencies.Provider).provideDependencies())
+        return Injector.create((provider as Dependencies.Component).dependencies16)
     }
 
     companion object Factory {

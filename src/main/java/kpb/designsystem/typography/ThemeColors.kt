@@ -271,6 +271,8 @@ class ThemeColors(private val isDark: Boolean) {
     val textError: Color = errorTone
     val textHeading: Color = textTone
     val textHeadline: Color = textTone
+    /** Text that marks a better offer, such as a cheaper price difference. */
+    val textHighlighted: Color = successTone
     val textLink: Color = brandTone
     val textOnAccent: Color = onBrandTone
     val textOverlayPrimary: Color = onBrandTone

@@ -21,8 +21,8 @@ class LinkNavigationHandler(
         // The id depends on both the key and the configured country settings; when no id is found,
         // no link is opened.
         LegalLinkCodes.getLegalLinkId(
-            key = linkId,
-            countrySettings = appConfigurationRepo.getConfiguration().countrySettings,
+            linkId = linkId,
+            isRailwaysEnabled = appConfigurationRepo.currentConfig.isTrainOrdersEnabled,
         )?. let { legalLinkId ->
             externalNavigationService.openLink(legalLinkId)
         }

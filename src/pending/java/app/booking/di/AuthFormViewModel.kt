@@ -83,6 +83,8 @@ class AuthFormViewModel(
                     invalidFields.setValue(invalidFields.value?.plus(PASSWORD))
                     events.setValue(result)
                 }
+
+                else -> Unit
             }
         }
     }

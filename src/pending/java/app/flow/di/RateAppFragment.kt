@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.core.di.ParentComponent
+import util.ParentComponent
 import app.fragment.BaseFragment
 import app.fragment.ViewModelFactory
 import app.fragment.getViewModel
@@ -14,7 +14,7 @@ import app.injection.Dependencies.Component
 import app.injection.Injector
 import app.resources.LayoutRes
 import app.resources.StringRes
-import app.ui.FragmentBuilder
+import app.ui.withArguments
 import app.ui.showToast
 import app.ui.PropertyDelegate
 import ru.zenvinex.core.main.utils.DaggerUtils
@@ -76,7 +76,7 @@ class RateAppFragment : BaseFragment(LayoutRes.layoutMain) {
          * fragment is recreated from its arguments.
          */
         fun create(from: FromSource): RateAppFragment =
-            FragmentBuilder.withArguments(RateAppFragment(), ARG_FROM to from)
+            withArguments(RateAppFragment(), ARG_FROM to from)
     }
 
     private val fromArg: FromSource by FragmentArgumentDelegate(ARG_FROM)
@@ -125,11 +125,11 @@ class RateAppFragment : BaseFragment(LayoutRes.layoutMain) {
         if (foundProvider == null) {
             foundProvider = when (activity) {
                 // when Dependencies.Component implemented by activity -> set activity as provider
-                is Component -> DaggerUtils.getComponentProvider(activity)
+                is Component -> DaggerUtils.cast(activity)
                 else -> {
                     // when Application class implements Dependencies.Component
                     when (appClass) {
-                        is Component -> DaggerUtils.getComponentProvider(appClass)
+                        is Component -> DaggerUtils.cast(appClass)
                         else -> throw IllegalStateException("Can not find suitable dagger provider ${Component::class.simpleName} for $this, search log: \n $searchLog")
                     }
                 }
@@ -139,7 +139,7 @@ class RateAppFragment : BaseFragment(LayoutRes.layoutMain) {
         // build the component from the found provider's dependencies
         val componentParent = foundProvider as ParentComponent
         val dependencies = componentParent as Component
-        return Injector.factory(dependencies.getRateAppDependencies())
+        return Injector.create(dependencies.dependencies16)
     }
 
 

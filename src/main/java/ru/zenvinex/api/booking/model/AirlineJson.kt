@@ -8,4 +8,11 @@ import java.io.Serializable
  */
 class AirlineJson(
     @SerializedName("name") val name: String?,
-) : Serializable
+) : Serializable {
+
+    /**
+     * The airline's IATA code, as the booking's segments give it.
+     */
+    @SerializedName("code")
+    val code: String = ""
+}

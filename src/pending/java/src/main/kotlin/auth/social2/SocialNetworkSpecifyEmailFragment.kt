@@ -14,7 +14,7 @@ import app.ui.getNullableStringArgument
 import app.ui.onClick
 import app.ui.removeObserverIfPresent
 import ancillary3.resolveError
-import app.ui.withArgument
+import app.ui.withArguments as withArgument
 import app.ui.withNullableArgument
 import ru.zenvinex.auth.databinding.FragmentSocialNetworkSpecifyEmailBinding
 import binding.lazy.BinderDelegate

@@ -1,5 +1,7 @@
 package ru.zenvinex.api.booking.model.search
 
+import java.util.Locale
+
 /**
  * The kind of fare a booking is on.
  */
@@ -7,5 +9,10 @@ enum class FlightType {
     REGULAR,
     CHARTER,
     SPECIAL_FARE,
-    SMART_SPLIT,
+    SMART_SPLIT;
+
+    /**
+     * The type as the fare blocks name it: "regular", "charter", "special_fare", "smart_split".
+     */
+    val key: String get() = name.lowercase(Locale.ROOT)
 }
