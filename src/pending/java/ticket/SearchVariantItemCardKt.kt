@@ -36,8 +36,8 @@ import app.theme.AppTheme
 import designsystem.AppDimens
 import designsystem.AppTextStyles
 import ru.zenvinex.core.main.utils.isNotNull
-import search.ui2.SearchVariantGroupItem
-import search.ui2.TripUiData
+import app.search.model4.SearchVariantGroupItem
+import app.search.model4.TripUiData
 import vv.R
 
 /**

@@ -1,7 +1,7 @@
 package app.chat3
 
 import android.net.Uri
-import search.ui2.SearchVariantGroupItem
+import app.search.model4.SearchVariantGroupItem
 import text.UiText
 
 /**

@@ -41,7 +41,7 @@ import app.chat3.AssistantChatUiState
 import app.chat3.ChatMessage
 import app.chat3.ChatState
 import app.chat3.MessageContent
-import search.ui2.SearchVariantGroupItem
+import app.search.model4.SearchVariantGroupItem
 import app.spans.resolveText
 import app.compose.lambda.InformationCard
 import app.compose.lambda.Loader

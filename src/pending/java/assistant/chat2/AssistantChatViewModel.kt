@@ -44,7 +44,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import rail.routing.TransportType
 import ru.zenvinex.core.main.model.Price
-import search.ui2.SearchVariantGroupItem
+import app.search.model4.SearchVariantGroupItem
 
 class AssistantChatViewModel(
     private val closeChatUseCase: CloseChatUseCase,
