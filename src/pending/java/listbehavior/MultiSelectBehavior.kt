@@ -137,7 +137,7 @@ open class MultiSelectBehavior<T>(
 
             val root = ui.itemContainer
             val selectableBgRes =
-                if (isSelected) R.color.bsp_item_selected_background else getViewSelectableItemBackgroundResId(root)
+                if (isSelected) R.color.bsp_item_selected_background else root.getViewSelectableItemBackgroundResId()
             val imageView = ui.startImage
             val shouldShowImageView = itemViewAdapter.bindStartImage(item, imageView)
             ui.startImageGroup.isGone = !shouldShowImageView

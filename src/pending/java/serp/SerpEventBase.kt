@@ -43,7 +43,7 @@ abstract class SerpEventBase(
             buildMap {
                 // Indexes are 1-based, matching the toward and return entries.
                 put("index", groupIndex + 1)
-                put("is_smart", group.firstVariant.isSmartSplit())
+                put("is_smart", group.firstVariant.isSmartSplit)
                 // toInt drops any fractional part of the amount.
                 put("price", group.firstVariant.price.amount.toInt())
                 // The group is marked when any of its variant ids appears in advertisements.

@@ -41,8 +41,8 @@ class TicketSelectedEvent(
             "fare",
             listOf(
                 mapOf(
-                    "total_cost" to selectedVariant.price.getAmount(),
-                    "is_baggage_included" to selectedVariant.baggage.isPresent
+                    "total_cost" to selectedVariant.price.amount,
+                    "is_baggage_included" to selectedVariant.baggage.isPresent()
                 )
             )
         )
@@ -88,8 +88,8 @@ class TicketSelectedEvent(
                 "departure_time" to DateFormatter.formatDateFull(segment.arrivalTime),
                 "arrival_time" to DateFormatter.formatDateFull(segment.departureTime),
                 "flight_time_mins" to segment.durationMinutes,
-                "operating_carrier" to segment.cabinClass.getOperatingCarrier(),
-                "marketing_carrier" to segment.cabinClass.getMarketingCarrier(),
+                "operating_carrier" to segment.cabinClass.operatingCarrier,
+                "marketing_carrier" to segment.cabinClass.marketingCarrier,
                 "marketing_flight_number" to segment.fareClass
             )
         }

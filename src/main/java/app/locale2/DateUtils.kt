@@ -305,6 +305,11 @@ object DateUtils {
 	fun format2(input: Date, format: String): String = formatTime(input, format)
 
 	/**
+	 * The same as [formatTime] in the current locale, under the name and parameter names its callers use.
+	 */
+	fun formatDate(date: Date, dateFormat: String): String = formatTime(date, dateFormat)
+
+	/**
 	 * Day, month and time ("d MMMM, HH:mm"), for a time that falls on another day than the one it is
 	 * shown against.
 	 */

@@ -46,6 +46,10 @@ object DateFormatter {
 
     fun DateTime.formatDateFull(): String = formatDateTime("yyyy-MM-dd HH:mm:ss")
 
+    /** [formatDateFull] in the call form the analytics events use. */
+    @JvmName("formatDateFullOf")
+    fun formatDateFull(date: DateTime): String = date.formatDateFull()
+
     fun DateTime.formatTime(): String = formatDateTime("HH:mm")
 
     fun Date.toLocalDateTime2(): LocalDateTime {

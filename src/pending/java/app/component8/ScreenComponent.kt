@@ -28,8 +28,8 @@ interface ScreenComponent {
      * Each call builds a new component graph from the given dependencies, so callers must keep the
      * result to share instances.
      */
-    fun create(deps: SearchScreenDependencies): ScreenComponent = DaggerScreenComponent
-      .factory()
+    fun create(deps: SearchScreenDependencies): ScreenComponent = app.component8.ComponentFactory
+      .newBuilder()
       .build(deps)
   }
 }

@@ -55,10 +55,10 @@ class SearchEventHandler(
     fun observeSearchType(type: SearchMode): Completable {
         return withLatestSuccess { (searchState) ->
             val isChecked = when (type) {
-                SearchMode.ONLY_BAGGAGE -> searchState.primaryOptions.baggageFilters.onlyBaggage.isChecked
+                SearchMode.ONLY_BAGGAGE -> searchState.primaryOptions.currencyInfo.onlyWithBaggage.enabled
                 // With no segments, all returns true, so DIRECT reports checked.
-                SearchMode.DIRECT -> searchState.primaryOptions.segmentFilters.all {
-                    it.directFilter.isChecked
+                SearchMode.DIRECT -> searchState.primaryOptions.fareBreakdown.all {
+                    it.transfersCount.isZero
                 }
             }
 

@@ -9,4 +9,7 @@ sealed class BaseAirportsFilter : VariantFilter {
 
     abstract val selectedAirports: Set<LocationCode>
 
+    /** [selectedAirports], under the name the filter readers use. */
+    val value: Set<LocationCode> get() = selectedAirports
+
 }

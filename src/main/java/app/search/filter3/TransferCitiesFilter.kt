@@ -7,4 +7,7 @@ import rail.routing.LocationCode
  */
 data class TransferCitiesFilter(
     val selectedCities: Set<LocationCode>
-) : VariantFilter
+) : VariantFilter {
+    /** [selectedCities], under the name the filter readers use. */
+    val value: Set<LocationCode> get() = selectedCities
+}

@@ -7,4 +7,7 @@ import app.model.TransportMode
  */
 data class TransportModeFilter(
     val selectedModes: Set<TransportMode>,
-) : VariantFilter
+) : VariantFilter {
+    /** [selectedModes], under the name the filter readers use. */
+    val value: Set<TransportMode> get() = selectedModes
+}

@@ -51,6 +51,10 @@ interface Itinerary : Journey<Segment>, Serializable {
 
     val fareClasses: Set<TransportMode>
 
+    /** The transport modes of the itinerary ([fareClasses]), under the name its readers use. */
+    val transportModes: Set<TransportMode>
+        get() = fareClasses
+
     val isNightTransfer: Boolean
         get() = segments.any { it.isNightTransfer }
 

@@ -11,6 +11,10 @@ interface Segment : SegmentBase {
 
     val cabinClass: TripLeg
 
+    /** The leg's carriers ([cabinClass]), under the name the analytics events read. */
+    val carriers: TripLeg
+        get() = cabinClass
+
     /**
      * May be null. getTransportCodes keeps nulls, while getLeafTransportCodes drops them.
      */

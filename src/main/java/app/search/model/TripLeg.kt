@@ -23,6 +23,13 @@ interface TripLeg : Serializable {
     /** The code of the carrier that flies or runs the leg (toName). */
     fun operatorCode(): AirlineCode = AirlineCode(toName)
 
+    /** [operatorCode] and [carrierCode] under the names the analytics events read. */
+    val operatingCarrier: AirlineCode
+        get() = operatorCode()
+
+    val marketingCarrier: AirlineCode
+        get() = carrierCode()
+
     /** The code of the aircraft or train type (note), where known. */
     fun transportCode(): TransportCode? = note?.let { TransportCode(it) }
 }

@@ -43,7 +43,7 @@ public final class SolvariaComponentFactory {
 
             apiProvider = DoubleCheck.provider(SolvariaNetworkApiProvider.create(retrofitProvider));
 
-            repositoryProvider = DoubleCheck.provider(SunPercentageRepositoryFactory.a(apiProvider));
+            repositoryProvider = DoubleCheck.provider(SunPercentageRepositoryFactory.create(apiProvider));
         }
 
         /**

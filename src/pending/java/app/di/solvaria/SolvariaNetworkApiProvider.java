@@ -25,7 +25,7 @@ public final class SolvariaNetworkApiProvider implements Factory<SolvariaNetwork
      * same module call.
      */
     public static SolvariaNetworkApi provideApi(Retrofit retrofit) {
-        return Preconditions.checkNotNullFromProvides(SolvariaModule.Default.a(retrofit));
+        return Preconditions.checkNotNullFromProvides(SolvariaModule.Companion.provideApi(retrofit));
     }
 
     @Override

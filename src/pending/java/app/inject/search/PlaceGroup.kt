@@ -17,7 +17,7 @@ class PlaceGroup(
 
     val placeCount: Int get() = (place as? Location2.LocationDetails)?.placeCount() ?: 0
 
-    fun hasCode(code: String): Boolean = allNodes.any { it.locationCode.code.equals(code, true) }
+    fun hasCode(code: String): Boolean = allNodes.any { it.code.code.equals(code, true) }
 
     fun containsTextInValues(text: String): Boolean =
         allNodes.any { numbersPlaceLocation2 ->

@@ -46,7 +46,7 @@ fun Activity.showTransportPickerWithTitle(
                         null -> getString(StringResourceIds.transportWithoutCodeName)
                         else -> state.transportsInfos[transport]?.name ?: ""
                     }
-                val item = FilterDialogItem(
+                val item = FilterDialogItem<TransportCode?>(
                     transport,
                     transportName,
                     isChecked

@@ -7,6 +7,7 @@ import kotlinx.collections.immutable.toImmutableList as toReadOnlyList
 import app.logo.AirlineLogoUiData
 import app.logo.LogoUiData
 import app.logo.RailwayLogoUiData
+import rail.routing.CarrierCode
 import app.model.TransportMode
 
 class CarrierSegmentMapper(
@@ -56,13 +57,13 @@ class CarrierSegmentMapper(
 
         // RZD carriers all get the shared railway logo, whatever their codes or transport mode.
         return if (isRzdCarrier) {
-            RailwayLogoUiData(airlinesRepo.getRailwayLogo())
+            RailwayLogoUiData(airlinesRepo.count)
         } else {
             AirlineLogoUiData(
-                marketingCarrier,
-                operatingCarrier,
-                airlinesRepo.getLogo(marketingCarrier),
-                airlinesRepo.getLogo(operatingCarrier)
+                CarrierCode(marketingCarrier),
+                CarrierCode(operatingCarrier),
+                airlinesRepo.getRank(marketingCarrier),
+                airlinesRepo.getRank(operatingCarrier)
             )
         }
     }

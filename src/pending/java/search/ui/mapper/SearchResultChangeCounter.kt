@@ -45,14 +45,14 @@ class SearchResultChangeCounter {
         if (filterOptions.secondCityAirports.value.isNotEmpty()) changes++
         if (filterOptions.airlineCarriers.value.isNotEmpty()) changes++
         if (filterOptions.airplaneType.value.isNotEmpty()) changes++
-        if (filterOptions.carrierTypes.value.isNotEmpty()) changes++
+        if (filterOptions.transportModes.value.isNotEmpty()) changes++
         changes += filterOptions.defaultTransfers.value.size
         // Each selected default transfer counts once, and a non-default transfer setting adds one
         // more. For example, two selected and non-default gives 3.
         if (!filterOptions.defaultTransfers.isDefault) changes++
 
-        if (filterOptions.transferDuration.max != limits.lowerLimit
-            || filterOptions.transferDuration.min != limits.upperLimit
+        if (filterOptions.transferDuration.maxDuration != limits.lowerLimit
+            || filterOptions.transferDuration.minDuration != limits.upperLimit
         ) {
             changes++
         }
@@ -64,8 +64,8 @@ class SearchResultChangeCounter {
      * The total is the number of active filter options plus the segment date and time changes.
      */
     fun countChanges(searchResult: SearchPage): Int {
-        return countFilterChanges(searchResult.primaryOptions.filterOptions, searchResult.request.limits) +
-            countSegmentChanges(searchResult.status.filters, searchResult.primaryOptions.appliedFilters)
+        return countFilterChanges(searchResult.primaryOptions.currencyInfo, searchResult.request.prices) +
+            countSegmentChanges(searchResult.status.fareBreakdown, searchResult.primaryOptions.fareBreakdown)
     }
 
 }

@@ -167,22 +167,22 @@ class SearchResultItemsBuilder(
         val currencyValue = currencyTool.format(variant.price)
         val segmentCount = transferPairs.size
         val rzdAirlines = searchExtras.airlines
-            .filter { it.value.isRzd() }
+            .filter { it.value.isRzd }
         val airlineLogosUiData = logoUiDataMapper.mapSegments(
-            segments = transferPairs,
-            rzdAirlines = rzdAirlines.keys,
+            marketingOperatingCarriers = transferPairs,
+            rzdCarriers = rzdAirlines.keys,
         )
         val baggageData = baggageUiDataMapper.buildVariantDiff(
-            selectedVariant = variant,
-            otherVariant = variant1,
+            baseVariant = variant,
+            secondVariant = variant1,
         )
         return SearchVariantGroupItem(
             groupId = groupId,
             hasPromo = hasPromo,
-            hasRzdTrain = hasRzdTrains,
-            currencyValue = currencyValue,
-            segmentCount = segmentCount,
-            airlineLogosUiData = airlineLogosUiData,
+            hasRzd = hasRzdTrains,
+            price = currencyValue,
+            marketingOperatingCarriersCount = segmentCount,
+            airlineLogos = airlineLogosUiData,
             trips = trips,
             baggageData = baggageData,
         )

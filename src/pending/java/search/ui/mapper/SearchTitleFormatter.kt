@@ -20,7 +20,7 @@ class SearchTitleFormatter(private val tripDateFormatter: TripDateFormatter) {
         localizationState: LocalizationState,
         suggestsMap: Map<LocationCode, Location2>
     ): SearchBarItem {
-        val locations = searchQuery.locations
+        val locations = searchQuery.trips
         // Routes of one or two legs get a single-line title. Longer routes get a two-line title
         // with a count of the legs in between.
         val isSimpleRoute = locations.size <= 2
@@ -29,7 +29,7 @@ class SearchTitleFormatter(private val tripDateFormatter: TripDateFormatter) {
         val tripDate = buildTripDate(searchQuery, isSimpleRoute, this)
         val passengerInfo = UiText.ofRes(
             StringResourceIds.passengerCount,
-            StringResource.fromAny(searchQuery.travelGroup.reversed())
+            StringResource.fromAny(searchQuery.travelGroup.passengersCount)
         )
         val titleItem =
             if (isSimpleRoute) {
@@ -49,12 +49,12 @@ class SearchTitleFormatter(private val tripDateFormatter: TripDateFormatter) {
     ): String? {
         var toText: String? = null
         if (!isSimple) {
-            val to = searchQuery.locations.last()
+            val to = searchQuery.trips.last()
             // For multi-leg routes, the last leg's arrival.departureCode is the destination shown.
             val arrivalCode = to.arrival.departureCode
             suggests[arrivalCode]?.let { toText = localizeSuggestName(it, localizationState, isSimple) }
         } else {
-            val locs = searchQuery.locations
+            val locs = searchQuery.trips
             // Assumes at least one location; an empty list throws here.
             val d1: LocationCode = locs[0].arrival.departureCode
             // Null for a one-leg route, which then falls back to the first leg's arrival.
@@ -86,8 +86,8 @@ class SearchTitleFormatter(private val tripDateFormatter: TripDateFormatter) {
         localizationState: LocalizationState,
         isSimple: Boolean
     ): String? {
-        val departure = searchQuery.locations[0].departure
-        val departureCode = departure.locationCode
+        val departure = searchQuery.trips[0].departure
+        val departureCode = departure.originCode
         var fromText: String? = null
         suggests[departureCode]?.let { fromText = localizeSuggestName(it, localizationState, isSimple) }
         return fromText
@@ -117,13 +117,13 @@ class SearchTitleFormatter(private val tripDateFormatter: TripDateFormatter) {
     private fun buildTripDate(
         searchQuery: SearchQuery, isSimpleRoute: Boolean, formatter: SearchTitleFormatter
     ): UiText {
-        val dateFrom = searchQuery.locations[0].date
+        val dateFrom = searchQuery.trips[0].date
         // On a simple route the end date is the second leg's date, or null for a single leg.
         // Longer routes use the last leg's date.
         val dateTo = if (isSimpleRoute) {
-            searchQuery.locations.getOrNull(1)?.date
+            searchQuery.trips.getOrNull(1)?.date
         } else {
-            searchQuery.locations.last().date
+            searchQuery.trips.last().date
         }
         return formatter.tripDateFormatter.formatRange(dateFrom, dateTo, true)
     }
@@ -161,9 +161,9 @@ class SearchTitleFormatter(private val tripDateFormatter: TripDateFormatter) {
             StringResource.fromUiText(passengerInfo, TextStyle.Plain),
         )
         return SearchBarComposite(
-            top = top,
-            footer = locationsCount - 2,
-            bottom = bottom,
+            startPart = top,
+            acrossTripCount = locationsCount - 2,
+            endPart = bottom,
         )
     }
 }
