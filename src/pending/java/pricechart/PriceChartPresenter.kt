@@ -11,7 +11,7 @@ import app.search3.SearchQuerySetter
 import chart.ChartDateUiState
 import chart.ChartUiEvent
 import chart.PriceChartUiState
-import chart.analytics.PriceChartAnalytics
+import search.pricechart.PriceChartPresenter as PriceChartAnalytics
 import chart.mapper.ChartDateUiStateMapper
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import price.chart.CategoryItem
@@ -99,7 +99,7 @@ internal class PriceChartPresenter(
 
         // The query with the chosen dates is stored first, then the 200 ms step, then the SERP
         // search, then selection tracking. Errors are only printed.
-        searchSession.getSearchQuery().firstElement()
+        searchSession.searchQuery.firstElement()
             .flatMapCompletable { setSearchQueryUseCase.setSearchQuery(it.withDates(thereDate = thereDate, backDate = backDate)) }
             .andThen(Completable.timer(200L, TimeUnit.MILLISECONDS))
             .andThen(performSearch.search(Screen.SERP))

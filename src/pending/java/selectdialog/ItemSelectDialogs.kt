@@ -3,8 +3,7 @@ package selectdialog
 import android.app.Activity
 import app.chatstatus.PortListState
 import app.resources3.StringResourceIds
-import bottomsheet.dialog.BottomSheetDialog2
-import comparison.ComparisonUtils
+import bottomsheet.dialog.BaseBottomSheetDialog as BottomSheetDialog2
 import filter.dialog.FilterDialogElement
 import filter.dialog.FilterDialogHeader
 import filter.dialog.FilterDialogItem
@@ -22,23 +21,23 @@ fun Activity.showSelectionDialog(
     val selectedItems = mutableListOf<FilterDialogItem<LocationCode>>()
     val dialogItems = state.ports.entries
         .map { (code, isSelected) -> buildSelectableItem(state, selectedItems, code to isSelected) }
-        .sortedWith { left, right -> ComparisonUtils.compare(left.name, right.name) }
-    BottomSheetDialog2.build(this) {
-        withTitle(
-            title = getString(
+        .sortedWith { left, right -> compareValues(left.name, right.name) }
+    BottomSheetDialog2.Builder(this).apply {
+        title = (
+            getString(
                 if (isDeparture) {
                     StringResourceIds.departurePortsTitle
                 } else {
                     StringResourceIds.arrivalPortsTitle
-                },
-            ),
+                }
+            )
         )
-        withCancelText(getString(StringResourceIds.cancelText))
-        withSubmitText(getString(android.R.string.ok))
-        setContent(
+        cancelText = getString(StringResourceIds.cancelText)
+        submitText = getString(android.R.string.ok)
+        content = (
             HeaderMultiSelectBehavior(
                 items = dialogItems,
-                header = FilterDialogHeader(getString(StringResourceIds.allPortsTitle), true),
+                headerItem = FilterDialogHeader(getString(StringResourceIds.allPortsTitle), true),
                 itemViewAdapter = object : BaseListBehavior.ItemViewAdapter<FilterDialogElement<LocationCode>> {
                     // The header has no port code, so its caption is blank.
                     override fun getCaption(item: FilterDialogElement<LocationCode>) = when (item) {
@@ -48,11 +47,11 @@ fun Activity.showSelectionDialog(
 
                     override fun getTitle(item: FilterDialogElement<LocationCode>) = item.name
                 },
-                selected = selectedItems,
-                onSubmitClick = { items -> collectSelectedCodes(onItemsSelected, items) },
-            ),
+                initialSelectedItems = selectedItems,
+                onItemsSubmit = { items -> collectSelectedCodes(onItemsSelected, items) },
+            )
         )
-    }.show()
+    }.build().show()
 }
 
 private fun buildSelectableItem(

@@ -7,8 +7,8 @@ import app.model.TransportMode
 import app.params.ReturnParams
 import app.search.model.PromoType
 import app.search.model.SearchPage
-import zq.SalesBoosterMapper
-import loading.LoadingState
+import zq.boosterName
+import searchsource.SearchOrigin as LoadingState
 import search.events.BoosterSlot
 import search.events.NamedSlot
 
@@ -25,8 +25,8 @@ internal class SerpPageLoadEvent(
         get() = "serp.page_load.success"
 
     init {
-        val searchParams = searchState.extras.searchParams()
-        val options = searchState.primaryOptions.items()
+        val searchParams = searchState.extras.searchParams
+        val options = searchState.primaryOptions.fareDetails
         // The index fields see only each option's first variant, so their positions count options,
         // not tickets.
         val variants = options.map { it.firstVariant }
@@ -36,7 +36,7 @@ internal class SerpPageLoadEvent(
         putComplexTripParts(searchParams)
         // Counts every variant in every option, unlike the index fields below.
         put("tickets", options.sumOf { it.variants.size })
-        put("is_serp_filtered", searchState.isLoading())
+        put("is_serp_filtered", searchState.isLoading)
         // Always a list: one entry when a PROMO slot exists, otherwise empty.
         put("sales_boosters", buildSalesBoosters(boosters)?.let { listOf(it) } ?: listOf())
         put("vendors", buildVendorsList(vendors))
@@ -57,7 +57,7 @@ internal class SerpPageLoadEvent(
         val promoIndex = boosters.indexOfFirst { it.booster == PromoType.PROMO }.takeIf { it != -1 }
         if (promoIndex != null) {
             return mapOf(
-                "name" to SalesBoosterMapper.boosterName(PromoType.PROMO),
+                "name" to boosterName(PromoType.PROMO),
                 "index" to promoIndex,
             )
         }

@@ -19,7 +19,7 @@ import app.search.model.SearchExtras
 import app.search.model.SearchPage
 import app.search.model.TripDetails
 import app.search.query.SearchQuery
-import brirotor.BriroTor
+import brirotor.sortOptionName
 import app.search.filter3.transportModeFilter
 import app.search.filter3.airlineCarriersFilter
 import app.search.filter3.airplaneTypeFilter
@@ -41,7 +41,7 @@ class TopResultsShowEvent private constructor(
     advertisements: List<String>,
     searchSessionId: String?,
 ) : SerpEventBase(
-    searchState.primaryOptions.variantGroups.take(10),
+    searchState.primaryOptions.fareDetails.take(10),
     searchState.extras.searchParams.trips.size == 1,
     advertisements,
 ) {
@@ -68,12 +68,12 @@ class TopResultsShowEvent private constructor(
         put("active_filters", buildActiveFilters())
         put(
             "sorting_type",
-            BriroTor.sortOptionName(searchState.primaryOptions.carrierInfo),
+            searchState.primaryOptions.carrierInfo.sortOptionName(),
         )
         // This is null when there are no groups or the first group has no variants.
         put(
             "currency",
-            searchState.primaryOptions.variantGroups.firstOrNull()
+            searchState.primaryOptions.fareDetails.firstOrNull()
                 ?.variants?.firstOrNull()?.price?.currency,
         )
         put("search_hash", searchSessionId)

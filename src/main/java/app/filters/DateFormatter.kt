@@ -15,10 +15,18 @@ interface DateFormatter {
         startDate: DateSelection,
         endDate: DateSelection?,
         shortMonths: Boolean = false
-    ): UiText
+    ): UiText = formatRange(startDate, endDate, shortMonths)
 
     operator fun invoke(
         tripDate: DateSelection,
         shortMonths: Boolean = false
-    ): UiText
+    ): UiText = formatDate(tripDate, shortMonths)
+
+    /**
+     * The range and single-date forms under the names the implementation and the result screens
+     * use.
+     */
+    fun formatRange(startDate: DateSelection, endDate: DateSelection?, shortMonths: Boolean = false): UiText
+
+    fun formatDate(tripDate: DateSelection, shortMonths: Boolean = false): UiText
 }

@@ -39,6 +39,10 @@ object DateFormatter {
         return toLocalDateTime().formatDayMonthWeekday()
     }
 
+    /** [formatDateTimeLocal] in the call form the result mappers use. */
+    @JvmName("formatDateTimeLocalOf")
+    fun formatDateTimeLocal(date: DateTime): String = date.formatDateTimeLocal()
+
     fun LocalDateTime.formatDayMonthWeekday(): String {
         // Day, short month, then weekday, all in the default locale.
         return formatDayAndMonth() + ", " + formatLocal("E")
@@ -52,6 +56,10 @@ object DateFormatter {
 
     fun DateTime.formatTime(): String = formatDateTime("HH:mm")
 
+    /** [formatTime] in the call form the result mappers use. */
+    @JvmName("formatTimeOf")
+    fun formatTime(date: DateTime): String = date.formatTime()
+
     fun Date.toLocalDateTime2(): LocalDateTime {
         return LocalDateTime(this)
     }
@@ -61,6 +69,10 @@ object DateFormatter {
      * can shift.
      */
     fun DateTime.toDate2(): Date = toLocalDateTime().toDate()
+
+    /** [toDate2] in the call form the search filters use. */
+    @JvmName("toDate2Of")
+    fun toDate2(date: DateTime): Date = date.toDate2()
 
     private fun buildFormatter(format: String, locale: Locale): DateTimeFormatter {
         return DateTimeFormat.forPattern(format).withLocale(locale)

@@ -17,7 +17,7 @@ import app.search.model.SearchPage
 import app.search.model.SearchVariant
 import app.search.query.SearchQuery
 import booking.analytics.BaseTicketAnalyticsParams
-import booking.step.TicketStep
+import ru.zenvinex.itinerary.navigation.ItineraryStep as TicketStep
 import booking.itinerary.ItineraryParams
 import ru.zenvinex.api.booking.model.search.FlightType
 import search.events.BoosterSlot
@@ -38,7 +38,7 @@ import app.serp.events.SerpFiltersSubmitEvent
 import localization.LocalizationState
 import itinerary.ItineraryListener
 import analytics.logging.AnalyticsEventLogger
-import analytics.logger.AnalyticsSource
+import searchsource.SearchOrigin as AnalyticsSource
 import environment.AppEnvironmentRepository
 import zq.TicketSelectedEvent
 
@@ -84,7 +84,7 @@ class SearchResultsAnalyticsTracker(
     )
     // Maps the source string to the first AnalyticsSource whose source matches; a null or unknown
     // string yields a null source.
-    logEvent(SerpPageLoadEvent(searchState, boosters, vendors, resultLimit, AnalyticsSource.entries.find { it.source == source }, searchSession.sessionId))
+    logEvent(SerpPageLoadEvent(searchState, boosters, vendors, resultLimit, AnalyticsSource.entries.find { it.value == source }, searchSession.sessionId))
   }
 
   override fun onItineraryOpened(

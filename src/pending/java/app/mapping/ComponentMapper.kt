@@ -1,6 +1,6 @@
 package app.mapping
 
-import pricechart.domain.GetPriceChartState
+import price.usecase.GetPriceChartState
 import pricechart.PriceChartPresenter
 import pricechart.PriceChartStore
 import pricemap.di.ComponentProvider

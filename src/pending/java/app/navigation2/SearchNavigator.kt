@@ -5,7 +5,7 @@ import app.filters.SearchController
 import app.locale.LocaleSettingSupplier
 import booking.analytics.BaseTicketAnalyticsParams
 import routeinfo.BookingRouteInfo
-import routeinfo.BookingStep
+import ru.zenvinex.itinerary.navigation.ItineraryStep as BookingStep
 import navigation.SearchNavigation
 import melroza.BookingStep1RouteInfoCloseEvent
 import melroza.BookingStep1RouteInfoOpenEvent

@@ -1,6 +1,6 @@
 package pricemap.di
 
-import domain.GetPriceChartState
+import price.usecase.GetPriceChartState
 
 /**
  * Callers holding only this interface get GetPriceChartState through getComponent().

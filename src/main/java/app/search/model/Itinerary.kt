@@ -55,6 +55,10 @@ interface Itinerary : Journey<Segment>, Serializable {
     val transportModes: Set<TransportMode>
         get() = fareClasses
 
+    /** The index of the last segment, which is the number of transfers ([transfersCount]). */
+    val finalIndex: Int
+        get() = transfersCount
+
     val isNightTransfer: Boolean
         get() = segments.any { it.isNightTransfer }
 

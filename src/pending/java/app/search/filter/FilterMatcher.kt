@@ -25,7 +25,7 @@ import app.search.filter3.TravelTimeFilter
 import app.search.filter3.VariantSearchFilter
 import app.search.model.Itinerary
 import app.search.model.SearchVariant
-import mapper.TripDateMapper
+import app.util4.DateFormatter as TripDateMapper
 import ru.zenvinex.core.main.utils.RoundTripUtils
 
 object FilterMatcher {
@@ -44,10 +44,10 @@ object FilterMatcher {
           f.selectedArrivals.contains(trip.destinationCode)
       }
       is DepartureTimeFilter -> {
-          trip.arrivalTime.a0().a() in f.durationRange
+          trip.arrivalTime.minuteOfDay in f.durationRange
       }
       is ArrivalTimeFilter -> {
-          trip.departureTime.a0().a() in f.durationRange
+          trip.departureTime.minuteOfDay in f.durationRange
       }
       is DepartureDateFilter -> {
           // If both bounds satisfy isRoundTrip, the date check is skipped. A null from
@@ -73,8 +73,8 @@ object FilterMatcher {
           count == null || count.ordinal >= trip.finalIndex
       }
       is TrainFilter -> {
-          f.transportCodes.isEmpty() ||
-          trip.fareRules.all { f.transportCodes.contains(it) }
+          f.selectedTransportCodes.isEmpty() ||
+          trip.fareRules.all { f.selectedTransportCodes.contains(it) }
       }
   }
 
@@ -94,8 +94,8 @@ object FilterMatcher {
         variant.trips.map { it.durationMinutes }.all { it <= f.selectedDuration }
       }
       is OnlyWithBaggageFilter ->
-        !f.isEnabled ||
-        variant.baggage.isPresent ||
+        !f.enabled ||
+        variant.baggage.isPresent() ||
         variant.trips.all { it.isCombined }
       is TransferCitiesFilter -> {
         f.selectedCities.isEmpty() ||
@@ -136,11 +136,11 @@ object FilterMatcher {
 
   private fun changeAirport(airportChange: Boolean, trips: List<Itinerary>) : Boolean {
     // When airportChange is false, any trip with isDirect2 set rejects the variant.
-    return airportChange || trips.none { it.isDirect2 }
+    return airportChange || trips.none { it.hasAirportChange }
   }
 
   private fun night(nightTransfer: Boolean, trips: List<Itinerary>): Boolean {
-    return nightTransfer || trips.none { it.isNightTransfer() }
+    return nightTransfer || trips.none { it.isNightTransfer }
   }
 
   private fun transferCount(

@@ -8,7 +8,7 @@ import app.search.query.DateSelection
 import app.search.query.DaysCount
 import app.search.query.SingleDate
 import text.TextArg
-import androidx.compose.ui.text.TextStyle
+import text.TextStyle
 import text.UiText
 import app.ui.LocaleHelper
 import org.joda.time.format.DateTimeFormat
@@ -37,7 +37,7 @@ class TripDateFormatter(
      */
     private fun LocalDate.formatDayMonth(): String {
         var result = shortDateFormatter
-            .withLocale(localeDelegate.locale)
+            .withLocale(localeDelegate.getLocale())
             .print(this)
 
         // drop the trailing dot of an abbreviated month
@@ -109,7 +109,7 @@ class TripDateFormatter(
             else -> {
                 UiText.format(
                     longDateFormatter
-                        .withLocale(localeDelegate.locale)
+                        .withLocale(localeDelegate.getLocale())
                         .print(date)
                 )
             }

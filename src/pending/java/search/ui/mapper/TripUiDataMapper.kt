@@ -34,7 +34,7 @@ class TripUiDataMapper {
         val singleMode = trip.segments.all { it.segmentId == TransportMode.TRAIN }
 
         val singleServiceText: UiText? = if (trip.finalIndex == 0 && singleMode) {
-            val kind: TransportCode? = firstSegment.cabinClass.airlineCode?.let { TransportCode.of(it) }
+            val kind: TransportCode? = firstSegment.cabinClass.transportCode()
             // A code that fails RoundTripUtils.isValid is dropped, leaving empty text.
             val validKind: TransportCode? = if (RoundTripUtils.isValid(kind)) kind else null
             UiText.ofFormat(validKind?.code?.toTitleCase().orEmpty())
@@ -107,20 +107,20 @@ class TripUiDataMapper {
         val isRzdTicket = isRzdEnabled && singleMode
 
         return TripUiData(
-            arrivalAndDepartureInfoText = arrivalAndDepartureInfoText,
-            arrivalTimeText = arrivalTimeText,
-            departureTimeText = departureTimeText,
-            arrivalDayShiftUiText = arrivalDayShiftUiText,
-            departureDayShiftUiText = departureDayShiftUiText,
-            tripDurationUiText = tripDurationUiText,
-            arrivalTimeUiText = arrivalTimeUiText,
-            departureTimeUiText = departureTimeUiText,
-            locationCitiesText = locationCitiesText,
-            locationAirportsText = locationAirportsText,
-            locationPortsText = locationPortsText,
+            departureArrivalTime = arrivalAndDepartureInfoText,
+            departureTime = arrivalTimeText,
+            arrivalTime = departureTimeText,
+            departureOffsetTime = arrivalDayShiftUiText,
+            arrivalOffsetTime = departureDayShiftUiText,
+            flightDuration = tripDurationUiText,
+            departureDateText = arrivalTimeUiText,
+            arrivalDateText = departureTimeUiText,
+            departureArrivalCity = locationCitiesText,
+            departureStation = locationAirportsText,
+            arrivalStation = locationPortsText,
             changesText = changesText,
-            singleServiceText = singleServiceText,
-            isRzdTicket = isRzdTicket
+            trainName = singleServiceText,
+            isOnlyRzd = isRzdTicket
         )
     }
 }
