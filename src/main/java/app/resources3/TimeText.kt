@@ -59,6 +59,12 @@ fun roundMinutes(minutes: Float, type: TimeRounding): Float {
     return roundFunction((minutes / 30f).toDouble()).toFloat() * 30f
 }
 
+/**
+ * [roundMinutes] in the receiver form the filter screens use.
+ */
+@JvmName("roundMinutesOf")
+fun Float.roundMinutes(type: TimeRounding): Float = roundMinutes(this, type)
+
 fun formatTimeRange(firstDate: Date, secondDate: Date, showDay: Boolean = true): String {
     val calendar = Calendar.getInstance()
     calendar.time = firstDate

@@ -30,6 +30,11 @@ sealed interface Outcome<out T> {
             else -> throw IllegalStateException("Wrong state: $this")
         }
 
+    /**
+     * [value] in the call form the search screens use.
+     */
+    fun unwrap(): T = value
+
     fun <R> map(transform: (T) -> R): Outcome<R> = when (this) {
         is Success -> try {
             // An exception from transform becomes a Failure instead of propagating.

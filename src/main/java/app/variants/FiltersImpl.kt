@@ -9,7 +9,7 @@ import app.search.filter3.Sorting
 import app.search.model.TripDetails
 
 data class FiltersImpl(
-    val sorting: Sorting,
+    override val sorting: Sorting,
     val variantFilters: VariantFiltersImpl,
     val tripFilters: List<TripFiltersImpl>,
 ) : TripDetails {

@@ -323,7 +323,7 @@ class SearchResultsViewModel(
 		// When showOnlyDirect is false the count is null, not a different value.
 		val transfersCount = TransfersCountFilter.TransferCount.ZERO.takeIf { showOnlyDirect }
 		TransfersCountFilter(
-			transfersCount = transfersCount
+			count = transfersCount
 		).let { desiredState ->
 			(0..trips.size)
 				.map { index -> TripFilterChange(index, desiredState) }
@@ -335,7 +335,7 @@ class SearchResultsViewModel(
 	fun subscribeSearchState() {
 		// Open-search events are subscribed only once the session id completes.
 		Completable.concatArray(
-			searchSession.sessionId(),
+			searchSession.sessionId,
 			router.observeOpenSearch()
 		).subscribe().also(::add)
 	}
@@ -363,7 +363,7 @@ class SearchResultsViewModel(
 		
 		val variantGroupSelection: MutableList<NamedSlot> =
 			mutableListOf()
-		searchResult.primaryOptions.variantGroups.mapVariantGroups().mapValues {
+		searchResult.primaryOptions.fareDetails.mapVariantGroups().mapValues {
 			if (it.value != -1) {
 				// Reported positions are 1-based: group index 0 becomes slot 1.
 				variantGroupSelection.add(NamedSlot(it.value + 1, it.key))

@@ -21,7 +21,7 @@ import app.search.model.SearchPage
 import app.ui.combinePair
 import app.ui.toLiveData
 import io.reactivex.rxjava3.core.Observable
-import ru.zenvinex.search.api.domain.common.SearchState
+import app.util4.Outcome as SearchState
 import search.transport.TransportCategoryResolver
 import ru.zenvinex.search.domain.TransportState
 
@@ -42,18 +42,18 @@ class SearchFiltersViewModel(
      * Every mapper below reads the SearchPage taken out here. A Success whose value is not a
      * SearchPage fails the cast in successStateOf.
      */
-    private val successStates = searchSession.filters.updates()
+    private val successStates = searchSession.filters.observeResults()
         .ofType(SearchState.Success::class.java)
         .map(::successStateOf)
         .replay(1)
-        .hasValue()
+        .refCount()
 
     // ofType only yields the raw Success class, the payload type is restored here
     @Suppress("UNCHECKED_CAST")
-    private val searchStates = searchSession.filters.updates()
+    private val searchStates = searchSession.filters.observeResults()
         .ofType(SearchState.Success::class.java)
         .replay(1)
-        .hasValue() as Observable<SearchState.Success<SearchPage>>
+        .refCount() as Observable<SearchState.Success<SearchPage>>
     /**
      * Emits the page's Sorting, not a route. The screen reads it through getRouteData.
      */

@@ -14,7 +14,7 @@ import app.option.Option
 import app.option.toOption
 import app.resources3.StringResourceIds
 import app.rx.IoScheduler
-import app.rx.Observable3
+import io.reactivex.rxjava3.core.Observable as Observable3
 import app.search.filter3.AirlineFilter
 import app.search.filter3.ArrivalTimeFilter
 import app.search.filter3.ArrivalsFilter
@@ -267,10 +267,10 @@ internal class TripFiltersViewModel(
      * no codes.
      */
     private fun buildTrainsState(e: Outcome.Success<SearchPage>): TransportListState {
-        val page = e.value2
+        val page = e.value
         val allTrains = page.extras.transportInfos
-        val all = page.request.searchData[tripIndex].tags.codes
-        val selected = page.secondaryOptions.filters[tripIndex].trains.transportCodes
+        val all = page.request.segments[tripIndex].tags.codes
+        val selected = page.secondaryOptions.fareBreakdown[tripIndex].trains.transportCodes
 
         return TransportListState(
             all.associateWith { selected.contains(it) },
@@ -289,20 +289,20 @@ internal class TripFiltersViewModel(
         h.count
 
     private fun filtersOf(e: Outcome.Success<SearchPage>): SearchFilters =
-        e.value2.secondaryOptions.filters[tripIndex]
+        e.value.secondaryOptions.fareBreakdown[tripIndex]
 
     private fun tripOf(e: Outcome.Success<SearchPage>): SearchData =
-        e.value2.request.searchData[tripIndex]
+        e.value.request.segments[tripIndex]
 
     /**
      * Built the same way as the train list, but from the request's carrier codes and the airline
      * filter.
      */
     private fun buildAirlinesState(e: Outcome.Success<SearchPage>): CarrierListState {
-        val page = e.value2
+        val page = e.value
         val allAirlines = page.extras.airlines
-        val all = page.request.searchData[tripIndex].carrierCodes.codes
-        val selected = page.secondaryOptions.filters[tripIndex].airline.selectedAirlines
+        val all = page.request.segments[tripIndex].carrierCodes.codes
+        val selected = page.secondaryOptions.fareBreakdown[tripIndex].airline.selectedAirlines
 
         return CarrierListState(
             all.associateWith { selected.contains(it) },
@@ -325,10 +325,10 @@ internal class TripFiltersViewModel(
      * against the same extras.ports.
      */
     private fun buildArrivalAirports(e: Outcome.Success<SearchPage>): PortListState {
-        val page = e.value2
+        val page = e.value
         val ports = page.extras.ports
-        val all = page.request.searchData[tripIndex].cityCodes.codes
-        val selected = page.secondaryOptions.filters[tripIndex].arrivals.selectedArrivals
+        val all = page.request.segments[tripIndex].cityCodes.codes
+        val selected = page.secondaryOptions.fareBreakdown[tripIndex].arrivals.selectedArrivals
 
         return PortListState(
             all.associateWith { selected.contains(it) },
@@ -346,10 +346,10 @@ internal class TripFiltersViewModel(
         e.unwrap().extras
 
     private fun buildDepartureAirports(e: Outcome.Success<SearchPage>): PortListState {
-        val page = e.value2
+        val page = e.value
         val ports = page.extras.ports
-        val all = page.request.searchData[tripIndex].portCodes.codes
-        val selected = page.secondaryOptions.filters[tripIndex].departures.selectedDepartures
+        val all = page.request.segments[tripIndex].portCodes.codes
+        val selected = page.secondaryOptions.fareBreakdown[tripIndex].departures.selectedDepartures
 
         return PortListState(
             all.associateWith { selected.contains(it) },

@@ -8,17 +8,17 @@ import kotlin.ranges.ClosedFloatingPointRange as ComparableRange
  * Sealed, so a when over events with no else branch must be updated when a subtype is added.
  */
 sealed interface FilterEvent {
-    data object OnFiltersResetClick : FilterEvent
-    data object OnConfirmClick : FilterEvent
-    data class OnCheckboxChange(
+    data object ResetClick : FilterEvent
+    data object ConfirmClick : FilterEvent
+    data class CheckboxChange(
         val filterId: FilterId,
         val categoryType: CategoryType,
         val text: UiText?
     ) : FilterEvent
 
-    data object OnScreenClose : FilterEvent
+    data object ScreenClose : FilterEvent
 
-    data class OnOneWayTravelSliderChange(
+    data class OneWaySliderChange(
         val filterId: FilterId,
         val categoryType: CategoryType,
         val time: Float
@@ -39,7 +39,7 @@ sealed interface FilterEvent {
         val state: TripSliderState
     ) : FilterEvent
 
-    data class OnSaveClick(
+    data class SaveClick(
         val filterId: FilterId,
         val categoryType: CategoryType,
         val selectedElements: List<OptionElement>,
@@ -52,7 +52,7 @@ sealed interface FilterEvent {
     /**
      * timeEnd may be null, so an event can carry only a start time.
      */
-    data class OnSliderTimeChange(
+    data class SliderTimeChange(
         val filterId: FilterId,
         val timeStart: Float,
         val timeEnd: Float?

@@ -13,5 +13,9 @@ interface TripDetails {
 
     val carrierInfo: Sorting
 
+    /** The sorting ([carrierInfo]), under the name the result screens read. */
+    val sorting: Sorting
+        get() = carrierInfo
+
     val fareBreakdown: List<SearchFilters>
 }

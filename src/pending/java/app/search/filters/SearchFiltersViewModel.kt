@@ -34,7 +34,7 @@ import app.search.filter3.TransferCitiesFilter
 import app.search.filter3.TransferDurationFilter
 import app.search.filter3.TransferMiscOptionsFilter
 import app.search.filter3.TransportModeFilter
-import app.search.filter.VariantFilter
+import app.search.filter3.VariantFilter
 import app.search.model.TripDetails
 import app.util4.Outcome
 import currency.CurrencyTool
@@ -63,7 +63,7 @@ public class SearchFiltersViewModel(
      * Only EveryTripDuration and TransferDuration have time labels. Any other id throws.
      */
     private fun toTimeValue(filterId: FilterId, time: Float, isStart: Boolean): UiText = flightDurationText(
-        value = when (filterId) {
+        flightDurationMinutes = when (filterId) {
             FilterId.EveryTripDuration -> snapTime(time)
             FilterId.TransferDuration  -> snapTimeInRange(time, isStart)
             else -> error("Неверный FilterId")
@@ -125,8 +125,8 @@ public class SearchFiltersViewModel(
         when (event) {
             is FilterEvent.SliderTimeChange      -> filterState.value = filterState.value.withHint(
                 filterId = event.filterId,
-                start = toTimeValue(event.filterId, event.timeStart, true),
-                end = event.timeEnd?.let { toTimeValue(event.filterId, it, false) }
+                hintStart = toTimeValue(event.filterId, event.timeStart, true),
+                hintEnd = event.timeEnd?.let { toTimeValue(event.filterId, it, false) }
             )
 
             is FilterEvent.OneWaySliderChange    -> emitTime(event.time)
@@ -149,7 +149,7 @@ public class SearchFiltersViewModel(
 
     private fun emitTime(time: Float) = dispatch {
         EveryTripDurationFilter(
-            every = time.roundMinutes(Nearest).toInt()
+            selectedDuration = time.roundMinutes(Nearest).toInt()
         )
     }
 
@@ -169,12 +169,12 @@ public class SearchFiltersViewModel(
     private fun applyDateRangeFilter(state: TripSliderState, time: ComparableRange<Float>) {
         val dateUtils = DateUtils.instance
         val newStartDate = dateUtils.addMinutes(
-            split = state.startDate,
+            date = state.startDate,
             minutes = time.start.roundMinutes(Nearest).toInt()
         )
 
         val newEndDate = dateUtils.addMinutes(
-            split = state.startDate,
+            date = state.startDate,
             minutes = time.endInclusive.roundMinutes(Nearest).toInt()
         )
 
@@ -226,7 +226,7 @@ public class SearchFiltersViewModel(
             // A missing value falls back to 0.
             FilterId.EveryTripDuration -> {
                 val timeOfArrival = searchResultState.value?.currencyInfo
-                    ?.everyTripDuration?.every?.toFloat()
+                    ?.everyTripDuration?.selectedDuration?.toFloat()
                     ?: 0f
                 emitTime(timeOfArrival)
             }
@@ -275,7 +275,7 @@ public class SearchFiltersViewModel(
             .toSet()
 
         dispatch {
-            TransportModeFilter(modes = selectedModes)
+            TransportModeFilter(selectedModes = selectedModes)
         }
     }
 
@@ -313,9 +313,9 @@ public class SearchFiltersViewModel(
 
         dispatch {
             TransferMiscOptionsFilter(
-                airportCountAllowedSet = modes,
-                noNightTransfer = nightTransfer ?: true,
-                noAirportChange = airportChange ?: true
+                availableTransferCount = modes,
+                nightTransfer = nightTransfer ?: true,
+                airportChange = airportChange ?: true
             )
         }
     }
@@ -414,7 +414,7 @@ public class SearchFiltersViewModel(
          */
         private fun buildAllianceFilter(options: List<OptionElement>): VariantFilter =
             AirlineCarriersFilter(
-                alliances = options
+                selectedAirlines = options
                     .mapNotNull { it.carrierCode }
                     .map { it.run(AirlineCode::of) }
                     .toSet()
@@ -425,7 +425,7 @@ public class SearchFiltersViewModel(
          */
         private fun buildCarrierFilter(options: List<OptionElement>): VariantFilter =
             AirplaneTypeFilter(
-                transportCodes = options
+                selectedCodes = options
                     .map { it.transportCode }
                     .mapNotNull { it?.run(TransportCode::of) }
                     .toSet()
@@ -436,7 +436,7 @@ public class SearchFiltersViewModel(
          */
         private fun buildStopFilter(options: List<OptionElement>): VariantFilter =
             TransferCitiesFilter(
-                stopCodes = options
+                selectedCities = options
                     .map { it.locationCode }
                     .mapNotNull { it }
                     .toSet()
@@ -448,7 +448,7 @@ public class SearchFiltersViewModel(
          */
         private fun buildAirportFilter(options: List<OptionElement>): VariantFilter =
             TrainNameFilter(
-                trainNumbers = options
+                selectedCodes = options
                     .map { it.transportCode }
                     .map { it?.run(TransportCode::of) }
                     .toSet()
@@ -456,7 +456,7 @@ public class SearchFiltersViewModel(
 
         private fun buildIncludeFilter(options: List<OptionElement>): VariantFilter =
             FirstCityAirportsFilter(
-                airportCodes = options
+                selectedAirports = options
                     .map { it.locationCode }
                     .mapNotNull { it }
                     .toSet()
@@ -464,7 +464,7 @@ public class SearchFiltersViewModel(
 
         private fun buildExcludeFilter(options: List<OptionElement>): VariantFilter =
             SecondCityAirportsFilter(
-                airportCodes = options
+                selectedAirports = options
                     .map { it.locationCode }
                     .mapNotNull { it }
                     .toSet()

@@ -2,7 +2,7 @@ package app.search.filters
 
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import bounds.SearchFilters
+import filters.SearchFilters
 import rail.routing.LocationCode
 import currency.CurrencyTool
 import app.locale2.DateUtils
@@ -70,18 +70,18 @@ class TripFiltersBuilder(
         )
 
         return FilterUiState(
-            isEmptyState = isEmpty,
-            elementsCount = elementsCount,
-            elementsCountString = elementsCountString,
-            selectedElements = selectedElements,
-            filtersSections = filtersSections,
-            vehicleFilter = vehicleFilters,
-            transferFilters = transferFilters,
-            baggageFilters = baggageFilters,
-            categoryOptions = categoryOptions,
-            travelTimeFilterState = travelTimeFilterState,
-            transferDurationFilterState = transferDurationFilterState,
-            tripFiltersState = tripFiltersState,
+            isConfirmedState = isEmpty,
+            ticketsCount = elementsCount,
+            ticketMinPriceText = elementsCountString,
+            filterPickers = selectedElements,
+            categories = filtersSections,
+            vehicle = vehicleFilters,
+            transfer = transferFilters,
+            baggage = baggageFilters,
+            options = categoryOptions,
+            oneWayTimeState = travelTimeFilterState,
+            transferDurationState = transferDurationFilterState,
+            trips = tripFiltersState,
         )
     }
 
@@ -107,9 +107,9 @@ class TripFiltersBuilder(
         )
 
         return TripState(
-            tripName = tripTitle,
+            title = tripTitle,
             departure = buildDepartureDateState(trip, tripFiltersValueSpace),
-            returnDep = buildReturnDateState(trip, tripFiltersValueSpace),
+            arrival = buildReturnDateState(trip, tripFiltersValueSpace),
         )
     }
 
@@ -215,11 +215,11 @@ class TripFiltersBuilder(
         latestDate: Date,
     ): TripSliderState = TripSliderState(
         filterId = filterId,
-        earliestDate = earliestDate,
-        latestDate = latestDate,
-        valueSpace = buildRangeFromStart(earliestDate, latestDate),
-        dayCount = dayCount(earliestDate, latestDate),
-        timeRange = buildTimeRange(
+        startDate = earliestDate,
+        endDate = latestDate,
+        timeRange = buildRangeFromStart(earliestDate, latestDate),
+        steps = dayCount(earliestDate, latestDate),
+        selectedTime = buildTimeRange(
             startDate = earliestDate,
             selectedStartDate = earliestSelectedDate,
             selectedEndDate = latestSelectedDate
@@ -248,10 +248,10 @@ class TripFiltersBuilder(
         val isVisible = searchState.details.baggage.value
         return listOf(
             BaggageParam(
-                label = label,
+                name = label,
                 filterId = FilterId.Baggage,
                 categoryType = CategoryType.BAGGAGE,
-                isVisible = isVisible,
+                isSelected = isVisible,
             )
         )
     }
@@ -268,7 +268,7 @@ class TripFiltersBuilder(
             isChecked,
         )
         return VehicleParam(
-            vehicleId = FilterId.Airplane,
+            filterId = FilterId.Airplane,
             name = name,
             isSelected = isChecked,
             isEnabled = isAvailable,
@@ -287,9 +287,9 @@ class TripFiltersBuilder(
             isChecked,
         )
         return VehicleParam(
-            vehicleId = FilterId.Train,
+            filterId = FilterId.Train,
             name = name,
-            isNewFeature = true,
+            isNew = true,
             isSelected = isChecked,
             isEnabled = isAvailable,
         )
@@ -331,7 +331,7 @@ class TripFiltersBuilder(
             isSelected
         )
         return TransferParam(
-            transferId = FilterId.TransferType,
+            filterId = FilterId.TransferType,
             name = name,
             isSelected = isSelected,
             isEnabled = isEnabled,
@@ -350,7 +350,7 @@ class TripFiltersBuilder(
             isSelected
         )
         return TransferParam(
-            transferId = FilterId.NoTransfers,
+            filterId = FilterId.NoTransfers,
             name = name,
             isSelected = isSelected,
             isEnabled = isEnabled,
@@ -369,7 +369,7 @@ class TripFiltersBuilder(
             isSelected
         )
         return TransferParam(
-            transferId = FilterId.NightTransfer,
+            filterId = FilterId.NightTransfer,
             name = name,
             isSelected = isSelected,
             isEnabled = isEnabled,
@@ -388,7 +388,7 @@ class TripFiltersBuilder(
             isSelected
         )
         return TransferParam(
-            transferId = FilterId.TwoTransfers,
+            filterId = FilterId.TwoTransfers,
             name = name,
             isSelected = isSelected,
             isEnabled = isEnabled,
@@ -407,7 +407,7 @@ class TripFiltersBuilder(
             isSelected
         )
         return TransferParam(
-            transferId = FilterId.OneTransfer,
+            filterId = FilterId.OneTransfer,
             name = name,
             isSelected = isSelected,
             isEnabled = isAvailable,
@@ -455,8 +455,8 @@ class TripFiltersBuilder(
         )
 
         return TransferDurationState(
-            valueSpace = minStart..maxEnd,
-            dayCount = dayCountOf(minStart..maxEnd),
+            timeRange = minStart..maxEnd,
+            steps = dayCountOf(minStart..maxEnd),
             selectedTime = selectedStart..selectedEnd,
             hintStart = flightDurationText(selectedStart.toInt()),
             hintEnd = flightDurationText(selectedEnd.toInt())
@@ -492,8 +492,8 @@ class TripFiltersBuilder(
         )
 
         return OneWayTimeState(
-            valueSpace = minStart..maxEnd,
-            dayCount = dayCountOf(minStart..maxEnd),
+            timeRange = minStart..maxEnd,
+            steps = dayCountOf(minStart..maxEnd),
             selectedTime = selected,
             hint = selectedText,
         )
@@ -528,13 +528,13 @@ class TripFiltersBuilder(
             transfer.size > 1
         }?.let { add(it) }
         Category(
-            categoryType = CategoryType.TRANSFER_DURATION,
-            name = UiText.fromRes(StringResourceIds.transferDurationCategory),
-        ).takeIf { transferDuration.dayCount > 0 }?.let { add(it) }
+            type = CategoryType.TRANSFER_DURATION,
+            title = UiText.fromRes(StringResourceIds.transferDurationCategory),
+        ).takeIf { transferDuration.steps > 0 }?.let { add(it) }
         Category(
-            categoryType = CategoryType.ONE_WAY_TRAVEL_TIME,
-            name = UiText.fromRes(StringResourceIds.travelTimeCategory),
-        ).takeIf { travelTime.dayCount > 0 }?.let { add(it) }
+            type = CategoryType.ONE_WAY_TRAVEL_TIME,
+            title = UiText.fromRes(StringResourceIds.travelTimeCategory),
+        ).takeIf { travelTime.steps > 0 }?.let { add(it) }
         // The trip and trip-option sections are always appended last, whatever the other inputs
         // are. The order of this list is the section order.
         add(Category(CategoryType.TRIP, UiText.fromRes(StringResourceIds.tripCategory), true))
@@ -566,7 +566,7 @@ class TripFiltersBuilder(
             .map { cityInfo ->
                 OptionElement(
                     name = UiText.fromText(cityInfo.name),
-                    isChecked = cityInfo.locationCode in selectedCities,
+                    isSelected = cityInfo.locationCode in selectedCities,
                     locationCode = cityInfo.locationCode,
                 )
             }
@@ -586,9 +586,9 @@ class TripFiltersBuilder(
         )
         return OptionState(
             filterId = FilterId.Cities,
-            optionList = options,
-            name = selectedCitiesText,
-            nullState = OptionElement(name = UiText.fromRes(StringResourceIds.anyCity)),
+            elements = options,
+            title = selectedCitiesText,
+            firstElement = OptionElement(name = UiText.fromRes(StringResourceIds.anyCity)),
             categoryType = CategoryType.TRIP_OPTIONS,
         )
     }
@@ -617,7 +617,7 @@ class TripFiltersBuilder(
                     OptionElement(
                         name = state.extras.transports[stationCode]?.name?.let { UiText.fromText(it.capitalizeFirstChar()) }
                             ?: UiText.fromRes(StringResourceIds.transportFallback),
-                        isChecked = stationCode in selectedStations,
+                        isSelected = stationCode in selectedStations,
                         transportCode = stationCode,
                     )
                 }
@@ -637,9 +637,9 @@ class TripFiltersBuilder(
         )
         return OptionState(
             filterId = FilterId.Transport,
-            optionList = options,
-            name = selectedStationsTitle,
-            nullState = OptionElement(name = UiText.fromRes(StringResourceIds.anyTransport)),
+            elements = options,
+            title = selectedStationsTitle,
+            firstElement = OptionElement(name = UiText.fromRes(StringResourceIds.anyTransport)),
             categoryType = CategoryType.TRIP_OPTIONS,
         )
     }
@@ -654,7 +654,7 @@ class TripFiltersBuilder(
                     options.add(
                         OptionElement(
                             name = UiText.fromText(station.name),
-                            isChecked = stationCode in selectedStations,
+                            isSelected = stationCode in selectedStations,
                             transportCode = stationCode,
                         )
                     )
@@ -676,9 +676,9 @@ class TripFiltersBuilder(
         val entryText = UiText.fromRes(StringResourceIds.anyStation)
         return OptionState(
             filterId = FilterId.Stations,
-            optionList = options,
-            name = selectedStationsTitle,
-            nullState = OptionElement(name = entryText),
+            elements = options,
+            title = selectedStationsTitle,
+            firstElement = OptionElement(name = entryText),
             categoryType = CategoryType.TRIP_OPTIONS,
         )
     }
@@ -695,7 +695,7 @@ class TripFiltersBuilder(
             .map { carrier ->
                 OptionElement(
                     name = UiText.fromText(carrier.name),
-                    isChecked = carrier.carrierCode in selectedCarriers,
+                    isSelected = carrier.carrierCode in selectedCarriers,
                     carrierCode = carrier.carrierCode,
                 )
             }
@@ -712,9 +712,9 @@ class TripFiltersBuilder(
         )
         return OptionState(
             filterId = FilterId.Airlines,
-            optionList = options,
-            name = selectedCarriersText,
-            nullState = OptionElement(name = UiText.fromRes(StringResourceIds.anyAirline)),
+            elements = options,
+            title = selectedCarriersText,
+            firstElement = OptionElement(name = UiText.fromRes(StringResourceIds.anyAirline)),
             categoryType = CategoryType.TRIP_OPTIONS,
         )
     }
@@ -746,7 +746,7 @@ class TripFiltersBuilder(
             ports[option]?.let { port ->
                 OptionElement(
                     name = UiText.fromText(port.name),
-                    isChecked = option in selectedAirport,
+                    isSelected = option in selectedAirport,
                     locationCode = option,
                 )
             }
@@ -764,8 +764,8 @@ class TripFiltersBuilder(
         )
         return OptionState(
             filterId = filterId,
-            optionList = options.withHeader(),
-            name = title,
+            elements = options.withHeader(),
+            title = title,
         )
     }
 

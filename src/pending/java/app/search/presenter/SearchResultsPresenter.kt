@@ -90,7 +90,7 @@ class SearchResultsPresenter(
     private var cachedUiState: SectionList<SearchResultItem> = persistentListOf()
 
     private fun buildFiltersUiState(searchResult: SearchPage) = FilterItemUiState(
-        filtersChangesCount = reduceFilterChangesCountMapper.countChanges(searchResult),
+        filterChangesCount = reduceFilterChangesCountMapper.countChanges(searchResult),
     )
 
     private fun buildHeaderFlags(searchResult: SearchPage): QuickFilterItem {
@@ -315,7 +315,7 @@ class SearchResultsPresenter(
         }
 
         val namedSlots = mutableListOf<NamedSlot>()
-        val indexes = collectVariantGroupIndexes(searchResult.primaryOptions.variantGroups)
+        val indexes = collectVariantGroupIndexes(searchResult.primaryOptions.fareDetails)
         indexes.forEach { (id, index) ->
             if (index != -1) {
                 // Slot positions sent to analytics are 1-based, so the first group is reported as
@@ -387,15 +387,15 @@ class SearchResultsPresenter(
         // shows the generic error screen.
         return if (state.error is ApiException.EmptyResultException) {
             EmptyErrorSearchResultsUiState(
-                destinationInCity = destinationInCityName,
-                searchBarItem = searchBarText,
-                animationFinished = SearchBarAnimationState.ANIMATE_FINISH,
+                destinationInCityName = destinationInCityName,
+                searchBarText = searchBarText,
+                searchBarAnimationState = SearchBarAnimationState.ANIMATE_FINISH,
             )
         } else {
             UnexpectedErrorSearchResultsUiState(
-                destinationInCity = destinationInCityName,
-                searchBarItem = searchBarText,
-                animationFinished = SearchBarAnimationState.ANIMATE_FINISH,
+                destinationInCityName = destinationInCityName,
+                searchBarText = searchBarText,
+                searchBarAnimationState = SearchBarAnimationState.ANIMATE_FINISH,
             )
         }
     }
@@ -444,14 +444,14 @@ class SearchResultsPresenter(
         }
 
         return SearchResultsListUiState(
-            destinationInCity = destinationInCityName,
-            searchBarItem = searchBarText,
-            animationFinished = SearchBarAnimationState.ANIMATE_FINISH,
-            priceSubState = braraRiaState,
-            filters = buildFiltersUiState(state.unwrap()),
-            sortingFilterOptions = sorting,
-            useCarrierSortTitle = isUseCarrierSortTitle,
-            flights = filteredOffers,
+            destinationInCityName = destinationInCityName,
+            searchBarText = searchBarText,
+            searchBarAnimationState = SearchBarAnimationState.ANIMATE_FINISH,
+            braraRiaState = braraRiaState,
+            filterState = buildFiltersUiState(state.unwrap()),
+            selectedSorting = sorting,
+            isUseCarrierSortTitle = isUseCarrierSortTitle,
+            searchResultsList = filteredOffers,
             directFlightsItem = cachedFilters,
         )
     }
@@ -465,7 +465,7 @@ class SearchResultsPresenter(
         braraRiaState: BraraRiaState
     ): FilteredSearchResultsState {
         // An empty result skips list building and analytics and leaves the cached list untouched.
-        val isCollectionEmpty = state.unwrap().primaryOptions.variantGroups.isEmpty()
+        val isCollectionEmpty = state.unwrap().primaryOptions.fareDetails.isEmpty()
         val sorting = state.unwrap().primaryOptions.sorting
         val useCarrierSortTitle = configRepo.getCurrentConfig().useCarrierSortTitle
 
@@ -473,10 +473,10 @@ class SearchResultsPresenter(
             EmptyFilteredSearchResultsUiState(
                 destinationInCityName,
                 searchBarText,
-                filters = buildFiltersUiState(state.unwrap()),
-                sortingFilterOptions = sorting,
-                useCarrierSortTitle = useCarrierSortTitle,
-                headerFlags = buildHeaderFlags(state.unwrap())
+                filterState = buildFiltersUiState(state.unwrap()),
+                selectedSorting = sorting,
+                isUseCarrierSortTitle = useCarrierSortTitle,
+                quickFilterItem = buildHeaderFlags(state.unwrap())
             )
         } else {
             buildResultsState(

@@ -9,8 +9,8 @@ import app.search.model.SearchVariantGroup as VariantGroup
 import searchparams.StationPoint
 import searchresources.R
 import text.UiText
-import uimodel.CarrierGroupUiData
-import uimodel.CarrierGroupsUiData
+import app.search.model4.DirectFlightUiData as CarrierGroupUiData
+import app.search.model4.DirectFlightsItem as CarrierGroupsUiData
 
 class SearchResultGroupMapper(
     private val appConfigurationRepo: AppConfigurationRepo,
@@ -51,13 +51,13 @@ class SearchResultGroupMapper(
         } else {
             // resolveCarrierCode already required this code for non-RZD groups, so this lookup
             // does not fail after it.
-            val carrier = requireNotNull(searchResult.extras.carriers[carrierCode])
+            val carrier = requireNotNull(searchResult.extras.airlines[carrierCode])
             UiText.raw(carrier.name) to false
         }
 
         val price = currencyTool.format(minVariantGroup.firstVariant.price)
         val logoData = logoUiDataMapper.createSingleCarrierSegment(carrierCode, firstVariant.transportMode, isRzdCarrier)
-        val label = minVariantGroup.id
+        val label = minVariantGroup.groupId
         // Times are formatted as HH:mm and deduplicated, so variants leaving in the same minute
         // show one time, in departure order.
         val departures =
@@ -74,7 +74,7 @@ class SearchResultGroupMapper(
             departures,
             price,
             label,
-            variantGroups.map { it.id }
+            variantGroups.map { it.groupId }
         )
     }
 
@@ -96,7 +96,7 @@ class SearchResultGroupMapper(
      */
     private fun resolveCarrierCode(searchResult: SearchResult, variantGroup: VariantGroup): AirlineCode {
         val carrier = VariantGroupUtils.firstSegment(variantGroup.firstVariant).carrierInfo.marketingCarrierCode
-        return requireNotNull(searchResult.extras.carriers[carrier])
+        return requireNotNull(searchResult.extras.airlines[carrier])
             .takeIf { it.isRzd }?.let { VariantGroupUtils.rzdGroupCode() } ?: carrier
     }
 }
