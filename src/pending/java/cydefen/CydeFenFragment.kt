@@ -40,7 +40,7 @@ import suggestui.SuggestDependencies
 import theme.AppTheme
 import viewbinding.fragmentViewBinding
 import viewbindingcallbacks.emptyViewBindingCallback
-import viewmodel.CydeFenViewModel
+import app.inject.search.SuggestViewModel as CydeFenViewModel
 import app.inject.search.SuggestViewState
 
 /**
@@ -174,7 +174,7 @@ class CydeFenFragment : BaseFragment(R.layout.fragment_place_suggest) {
     viewLifecycleOwner.lifecycleScope.launch {
       launch {
         repeatOnLifecycle(Lifecycle.State.STARTED) {
-          viewModel.getResults().collect { result ->
+          viewModel.results.collect { result ->
             updateSuggestState(result)
           }
         }
@@ -192,7 +192,7 @@ class CydeFenFragment : BaseFragment(R.layout.fragment_place_suggest) {
 
   private fun initComposeInputView() {
     ui.inputComposeView.setContent {
-      val query by viewModel.getQuery().collectAsStateWithLifecycle(
+      val query by viewModel.query.collectAsStateWithLifecycle(
         lifecycleOwner = LocalLifecycleOwner.current,
       )
       val focusRequester = remember { FocusRequester() }

@@ -100,7 +100,7 @@ internal class PriceChartPresenter(
         // The query with the chosen dates is stored first, then the 200 ms step, then the SERP
         // search, then selection tracking. Errors are only printed.
         searchSession.searchQuery.firstElement()
-            .flatMapCompletable { setSearchQueryUseCase.setSearchQuery(it.withDates(thereDate = thereDate, backDate = backDate)) }
+            .flatMapCompletable { setSearchQueryUseCase.setSearchQuery(it.withDates(departureDate = thereDate, returnDate = backDate)) }
             .andThen(Completable.timer(200L, TimeUnit.MILLISECONDS))
             .andThen(performSearch.search(Screen.SERP))
             .flatMapObservable { priceChartAnalytics.observeSelection(categoryItem) }

@@ -317,7 +317,7 @@ class SearchResultsViewModel(
         val disposable = searchId.observeResults()
             .firstElement()
             .map { searchState ->
-                val filterOptions = searchState.value.status.filters.transferMiscOptions
+                val filterOptions = searchState.value.status.currencyInfo.transferMiscOptions
                 // Only the transfer-count set changes; misc and transfer options are copied from
                 // the current filters. Direct only gives {TransferCount.ZERO.transferNumber}, and
                 // clearing gives an empty set, meaning no transfer limit.
@@ -368,7 +368,7 @@ class SearchResultsViewModel(
             .doOnSuccess { (query, _) ->
                 braraRiaAnalytics.trackSubscriptionToggled(
                     source = source,
-                    query = query,
+                    searchQuery = query,
                     isEnabled = false,
                 )
             }
@@ -429,7 +429,7 @@ class SearchResultsViewModel(
             .doOnSuccess { query ->
                 braraRiaAnalytics.trackSubscriptionToggled(
                     source = source,
-                    query = query,
+                    searchQuery = query,
                     isEnabled = true,
                 )
             }
@@ -558,9 +558,9 @@ class SearchResultsViewModel(
         override fun compare(o1: SearchVariantGroup, o2: SearchVariantGroup): Int {
             // Groups are ordered by the arrival time of the first segment of the first journey. A
             // group with no journey or segment has a null time, which compareValues places first.
-            val dateTimeFirst = o1.firstVariant.journeys.getOrNull(0)
+            val dateTimeFirst = o1.firstVariant.trips.getOrNull(0)
                 ?.segments?.getOrNull(0)?.arrivalTime
-            val dateTimeSecond = o2.firstVariant.journeys.getOrNull(0)
+            val dateTimeSecond = o2.firstVariant.trips.getOrNull(0)
                 ?.segments?.getOrNull(0)?.arrivalTime
             return compareValues(dateTimeFirst, dateTimeSecond)
         }

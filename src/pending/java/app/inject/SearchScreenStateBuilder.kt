@@ -1,7 +1,7 @@
 package app.inject
 
 import app.search.filter3.TransfersCountFilter
-import app.search.model.AirlinesWrapper
+import app.search.model.CarrierInfo as AirlinesWrapper
 import app.search.model.PromoType
 import app.search.model.SearchPage
 import app.search.model.SearchVariant
@@ -21,9 +21,9 @@ internal class SearchScreenStateBuilder(
 
   private fun buildFilterInfo(searchResult: SearchPage): QuickFilter {
     val baggageIncluded =
-      searchResult.secondaryOptions.baggageOptions.includedBaggage.isIncluded
+      searchResult.secondaryOptions.currencyInfo.onlyWithBaggage.enabled
     // all is true on an empty list, so with no filters the direct-only chip shows as checked.
-    val directChecked = searchResult.secondaryOptions.filters.all { filter ->
+    val directChecked = searchResult.secondaryOptions.fareBreakdown.all { filter ->
       filter.transfersCount.count == TransfersCountFilter.TransferCount.ZERO
     }
     return QuickFilter(directChecked, baggageIncluded, shouldShowBaggageFilter)
@@ -62,7 +62,7 @@ internal class SearchScreenStateBuilder(
     val size = searchResult.primaryOptions.fareDetails.size + 1
     val resultList = ArrayList<Any>(size)
 
-    val flags = searchResult.extras.flags()
+    val flags = searchResult.extras.airlines
     val showRzdBanner =
       flags.isNotEmpty() && flags.values.any(AirlinesWrapper::isRzd)
 

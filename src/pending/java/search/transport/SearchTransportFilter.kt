@@ -5,6 +5,7 @@ import app.locale.LocaleSettingSupplier
 import app.search.form2.SearchFormStore
 import app.search.query.SearchOptions2
 import app.util4.Outcome
+import app.locale.codes.LanguageCode
 import io.reactivex.rxjava3.core.Completable
 
 class SearchTransportFilter(
@@ -16,10 +17,9 @@ class SearchTransportFilter(
     private fun buildLocalizationParams(): SearchOptions2 {
         val state = getLocalizationStateUseCase.invoke()
         return SearchOptions2(
-            localizationLanguage = state.language.code,
-            localizationCurrency = state.currency,
-            regionId = state.regionId,
-            deviceId = null
+            languageCode = LanguageCode.of(state.language.code),
+            currency = state.currency,
+            country = state.countryCode
         )
     }
 
@@ -31,17 +31,17 @@ class SearchTransportFilter(
     }
 
     /**
-     * Localization is read again for each emitted query, and every rerun is sent with isNewSearch
-     * = false.
+     * Localization is read again for each emitted query, and every rerun keeps the current filters
+     * (keepFilters = true).
      */
     private fun observeSearchState(): Completable =
-        searchFormStore.getState()
+        searchFormStore.state
             .firstOrError()
             .flatMapCompletable { searchQuery ->
-                searchSession.searchWithFilters(
+                searchSession.search(
                     query = searchQuery,
                     options = buildLocalizationParams(),
-                    isNewSearch = false
+                    keepFilters = true
                 )
             }
 
@@ -50,7 +50,7 @@ class SearchTransportFilter(
      */
     fun observeTransportFilterChanges(): Completable {
         return searchSession.filters
-            .observe()
+            .observeResults()
             .ofType(Outcome.Empty::class.java)
             .firstElement()
             .flatMapCompletable(::onFiltersChanged)

@@ -12,10 +12,10 @@ class TransportCategoryResolver {
     private fun hasTrainSegments(state: Outcome.Success<SearchPage>): Boolean {
         val searchPage = state.unwrap()
 
-        return searchPage.getPrimaryOptions().getValue().any { group ->
-            group.getVariants().any { variant ->
-                variant.getTrips().any { itinerary ->
-                    itinerary.getFareClasses().any { it == TransportMode.TRAIN }
+        return searchPage.primaryOptions.fareDetails.any { group ->
+            group.variants.any { variant ->
+                variant.trips.any { itinerary ->
+                    itinerary.fareClasses.any { it == TransportMode.TRAIN }
                 }
             }
         }
@@ -27,14 +27,14 @@ class TransportCategoryResolver {
      */
     fun resolveTransportCategory(state: Outcome.Success<SearchPage>): TransportCategory {
         val searchPage = state.unwrap()
-        val carriers = searchPage.getExtras().getCarriers()
+        val carriers = searchPage.extras.airlines
 
         // all() on an empty carrier map is true, so no carriers yields ONLY_RZD.
-        val isOnlyRZD = carriers.values.all { carrierInfo -> carrierInfo.isRzd() }
+        val isOnlyRZD = carriers.values.all { carrierInfo -> carrierInfo.isRzd }
 
         if (isOnlyRZD) return TransportCategory.ONLY_RZD
 
-        val containsRZD = carriers.values.any { carrierInfo -> carrierInfo.isRzd() }
+        val containsRZD = carriers.values.any { carrierInfo -> carrierInfo.isRzd }
 
         if (containsRZD) {
             return TransportCategory.CONTAINS_RZD
@@ -46,5 +46,8 @@ class TransportCategoryResolver {
 
         return TransportCategory.ONLY_AVIA
     }
+
+    /** [resolveTransportCategory] in the call form the filter view models use. */
+    operator fun invoke(state: Outcome.Success<SearchPage>): TransportCategory = resolveTransportCategory(state)
 
 }

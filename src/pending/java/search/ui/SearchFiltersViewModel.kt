@@ -23,7 +23,7 @@ import app.ui.toLiveData
 import io.reactivex.rxjava3.core.Observable
 import app.util4.Outcome as SearchState
 import search.transport.TransportCategoryResolver
-import ru.zenvinex.search.domain.TransportState
+import search.transport.TransportCategory as TransportState
 
 /**
  * Bridge between the filters screen and [SearchController]:
@@ -211,7 +211,7 @@ class SearchFiltersViewModel(
         }
 
         private fun selectedModesOf(page: SearchPage): Set<TransportMode> {
-            return page.secondaryOptions.transport.selectedModes.value
+            return page.secondaryOptions.currencyInfo.transportModes.value
         }
 
         private fun extrasCountOf(page: SearchPage): Int {
@@ -239,7 +239,7 @@ class SearchFiltersViewModel(
         }
 
         private fun baggageOf(it: SearchPage): OnlyWithBaggageFilter {
-            return it.secondaryOptions.transport.baggage
+            return it.secondaryOptions.currencyInfo.onlyWithBaggage
         }
 
         private fun isNotRzdOnly(state: TransportState): Boolean {

@@ -56,7 +56,7 @@ internal class TripFiltersViewModel(
      * the latest page to late subscribers.
      */
     private val searchStateStream: Observable3<Outcome.Success<SearchPage>> =
-        searchSession.filters.states()
+        searchSession.filters.observeResults()
             .ofType<Outcome.Success<SearchPage>>()
             .replay(1)
             .refCount()
@@ -102,7 +102,7 @@ internal class TripFiltersViewModel(
 
     val originTitle: LiveData<UiText> =
         transportStateStream.map { state ->
-            val tripState = state.currency.params[tripIndex] as TripParams
+            val tripState = state.searchParams.trips[tripIndex] as TripParams
             val departure = tripState.departure
 
             UiText.format(
@@ -128,10 +128,10 @@ internal class TripFiltersViewModel(
 
     val destinationTitle: LiveData<UiText> =
         transportStateStream.map { state ->
-            val tripState = state.currency.params[tripIndex] as TripParams
+            val tripState = state.searchParams.trips[tripIndex] as TripParams
             // The arrival code may be null. In that case the title is the label followed by empty
             // text.
-            val arrival = tripState.arrival.locationCode?.let { LocationNames.toCityName(state, it) }
+            val arrival = tripState.arrival.departureCode?.let { LocationNames.toCityName(state, it) }
 
             UiText.format(
                 "%s %s",
@@ -269,8 +269,8 @@ internal class TripFiltersViewModel(
     private fun buildTrainsState(e: Outcome.Success<SearchPage>): TransportListState {
         val page = e.value
         val allTrains = page.extras.transportInfos
-        val all = page.request.segments[tripIndex].tags.codes
-        val selected = page.secondaryOptions.fareBreakdown[tripIndex].trains.transportCodes
+        val all = page.request.segments[tripIndex].getTags().codes
+        val selected = page.secondaryOptions.fareBreakdown[tripIndex].train.selectedTransportCodes
 
         return TransportListState(
             all.associateWith { selected.contains(it) },
@@ -280,13 +280,13 @@ internal class TripFiltersViewModel(
     }
 
     private fun toSelectionState(filter: SearchFilters): Option<TransfersCountFilter.TransferCount> =
-        toOption(filter.transfers.count)
+        filter.transfersCount.count.toOption()
 
     private fun timeRangeFilterOf(filters: SearchFilters): TravelTimeFilter =
         filters.travelTime
 
     private fun tripConstraintsOf(h: SearchData): CountHolder =
-        h.count
+        h.getCount()
 
     private fun filtersOf(e: Outcome.Success<SearchPage>): SearchFilters =
         e.value.secondaryOptions.fareBreakdown[tripIndex]
@@ -301,7 +301,7 @@ internal class TripFiltersViewModel(
     private fun buildAirlinesState(e: Outcome.Success<SearchPage>): CarrierListState {
         val page = e.value
         val allAirlines = page.extras.airlines
-        val all = page.request.segments[tripIndex].carrierCodes.codes
+        val all = page.request.segments[tripIndex].getCarrierCodes().codes
         val selected = page.secondaryOptions.fareBreakdown[tripIndex].airline.selectedAirlines
 
         return CarrierListState(
@@ -327,7 +327,7 @@ internal class TripFiltersViewModel(
     private fun buildArrivalAirports(e: Outcome.Success<SearchPage>): PortListState {
         val page = e.value
         val ports = page.extras.ports
-        val all = page.request.segments[tripIndex].cityCodes.codes
+        val all = page.request.segments[tripIndex].getCityCodes().codes
         val selected = page.secondaryOptions.fareBreakdown[tripIndex].arrivals.selectedArrivals
 
         return PortListState(
@@ -348,7 +348,7 @@ internal class TripFiltersViewModel(
     private fun buildDepartureAirports(e: Outcome.Success<SearchPage>): PortListState {
         val page = e.value
         val ports = page.extras.ports
-        val all = page.request.segments[tripIndex].portCodes.codes
+        val all = page.request.segments[tripIndex].getPortCodes().codes
         val selected = page.secondaryOptions.fareBreakdown[tripIndex].departures.selectedDepartures
 
         return PortListState(

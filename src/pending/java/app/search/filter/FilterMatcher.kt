@@ -96,7 +96,7 @@ object FilterMatcher {
       is OnlyWithBaggageFilter ->
         !f.enabled ||
         variant.baggage.isPresent() ||
-        variant.trips.all { it.isCombined }
+        variant.trips.all { it.isTrainOnly }
       is TransferCitiesFilter -> {
         f.selectedCities.isEmpty() ||
         variant.trips.flatMap { it.arrivalLocations }.all { f.selectedCities.contains(it) }

@@ -35,6 +35,7 @@ import app.search.filter3.TransferDurationFilter
 import app.search.filter3.TransferMiscOptionsFilter
 import app.search.filter3.TransportModeFilter
 import app.search.filter3.VariantFilter
+import app.search.model.SearchPage
 import app.search.model.TripDetails
 import app.util4.Outcome
 import currency.CurrencyTool
@@ -104,7 +105,7 @@ public class SearchFiltersViewModel(
         filters
             .observeResults()
             .ofType(Outcome.Success::class.java)
-            .map { (searchPage) -> searchPage }
+            .map { (searchPage) -> searchPage as SearchPage }
             .replay(1)
             .refCount()
             .subscribeBy(

@@ -56,12 +56,12 @@ class SearchTitleFormatter(private val tripDateFormatter: TripDateFormatter) {
         } else {
             val locs = searchQuery.trips
             // Assumes at least one location; an empty list throws here.
-            val d1: LocationCode = locs[0].arrival.departureCode
+            val d1: LocationCode? = locs[0].arrival.departureCode
             // Null for a one-leg route, which then falls back to the first leg's arrival.
             val d2: LocationCode? = locs.getOrNull(1)?.arrival?.departureCode
             var topText: String? = null
             var bottomText: String? = null
-            suggests[d1]?.let { topText = localizeSuggestName(it, localizationState, isSimple) }
+            d1?.let { suggests[it] }?.let { topText = localizeSuggestName(it, localizationState, isSimple) }
 
             // A code missing from suggests leaves the name null, and the title later renders it as
             // an empty string.
