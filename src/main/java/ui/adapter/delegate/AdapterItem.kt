@@ -19,5 +19,10 @@ interface AdapterItem {
             { it.groupIndex },
             { it.indexInGroup }
         )
+
+        /**
+         * The item's index inside its group (a passenger card's traveller index).
+         */
+        fun asInt(): Int = indexInGroup
     }
 }

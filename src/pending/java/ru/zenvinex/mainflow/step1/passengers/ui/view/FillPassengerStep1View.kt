@@ -7,7 +7,7 @@ import app.passengers.form.DocumentTypeItem
 import app.passengers.form.EditTravellerAction
 import app.passengers.form.EmailItem
 import app.passengers.form.ExpirationDateItem
-import actions.FieldFocusLost
+import app.passengers.form.RemoveTravellerAction as FieldFocusLost
 import app.passengers.form.IndexHolder
 import app.passengers.form.IndexedExpirationToggle
 import app.passengers.form.IndexedFirstName
@@ -18,7 +18,7 @@ import app.passengers.form.IndexedLoyaltyCard
 import app.passengers.form.IndexedMiddleName
 import app.passengers.form.IndexedValidatedField
 import app.passengers.form.OpenHowToSelectDocumentInfo
-import actions.PhoneItem
+import app.passengers.form.IndexedPhone as PhoneItem
 import app.passengers.form.SectionTitle
 import app.passengers.form.SelectTravellerAction
 import app.passengers.form.Step1TravellerAdapterItem
@@ -39,7 +39,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import com.google.android.material.card.MaterialCardView
 import delegates.ObservableDelegates
-import app.passenger3.getBirthdateErrorRes
+import app.passenger3.getDocumentTypeRes
 import app.passenger3.getDateErrorRes
 import app.passenger3.getDocumentErrorRes
 import app.passenger3.getExpiryErrorRes
@@ -57,23 +57,23 @@ import passenger.document.DocumentState
 import passenger.document.DocumentStatusError
 import passenger.document.DocumentValidationError
 import passenger.document.EmptyValidationResult
-import passenger.document.FirstNameError
-import passenger.document.LastNameError
-import passenger.document.MiddleNameError
+import passenger.document.FirstNameErrorUi as FirstNameError
+import passenger.document.LastNameErrorUi as LastNameError
+import passenger.document.MiddleNameErrorUi as MiddleNameError
 import passenger.document.MiddleNameViewState
 import passenger.document.NoValidationError
 import passenger.document.PassengerContactViewState
 import ru.zenvinex.mainflow.step1.passengers.model.PhoneError
-import ru.zenvinex.mainflow.step1.passengers.model.ValidationError
-import ru.zenvinex.traveller.domain.DocumentType
-import ru.zenvinex.traveller.domain.Gender
+import passenger.document.ValidationError
+import travel.DocumentType
+import travel.Gender
 import travel.MileageCard
 import textinputs.TextInputDelegates
 import app.common.text.asString
 import text.UiText
-import viewbinding.DirectBindingProvider
-import viewbinding.LazyBindingProvider
-import viewbindingutils.emptyBindingCallback
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty as DirectBindingProvider
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as LazyBindingProvider
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback as emptyBindingCallback
 import app.ui.EnterKeyListener
 import app.ui.addCharacterFilter
 import app.ui.getAllCapsFilters
@@ -149,7 +149,7 @@ class FillPassengerStep1View @JvmOverloads constructor(
     }
 
     var birthdate: Date? by ObservableDelegates.observable<Date?>(null) { _, _, newValue ->
-        runSilently { ui.dateInput.setDate(newValue) }
+        runSilently { ui.dateInput.date = newValue }
     }
 
     private var documentNumber: String? by TextInputDelegates.text("") { ui.passengerPassportNumber }
@@ -232,7 +232,7 @@ class FillPassengerStep1View @JvmOverloads constructor(
         clearPlaceholders()
 
         shapeAppearanceModel = shapeAppearanceModel.toBuilder()
-            .setAllCornerSizes(getViewDimensionPixelSize(R.dimen.card_corner_radius))
+            .setAllCornerSizes(getViewDimensionPixelSize(R.dimen.card_corner_radius).toFloat())
             .build()
 
         // This listener is set once here; the rest are attached in setupListeners on each bind.
@@ -242,9 +242,9 @@ class FillPassengerStep1View @JvmOverloads constructor(
     }
 
     private fun clearPlaceholders() {
-        uiFullName.etPassengerLastName.setPlaceHolder(null)
-        uiFullName.etPassengerFirstName.setPlaceHolder(null)
-        uiFullName.etPassengerMiddleName.setPlaceHolder(null)
+        uiFullName.etPassengerLastName.placeHolder = null
+        uiFullName.etPassengerFirstName.placeHolder = null
+        uiFullName.etPassengerMiddleName.placeHolder = null
     }
 
     private fun setupListeners() {
@@ -252,12 +252,12 @@ class FillPassengerStep1View @JvmOverloads constructor(
         setupContactListeners()
 
         ui.secondaryButton.setOnClickListener { onNotebookButtonClick(it) }
-        ui.informationCard.setTextWithLink(
+        ui.informationCard.setLinkedSubtitle(
             R.string.passenger_info_text,
             ::onLinkClicked,
         )
 
-        ui.dateInput.setOnDateChanged(::onBirthdateChanged)
+        ui.dateInput.onDateChanged = ::onBirthdateChanged
 
         ui.passengerGender.editText.setOnCheckedChangeListener(::onGenderChanged)
 
@@ -286,7 +286,7 @@ class FillPassengerStep1View @JvmOverloads constructor(
     private fun setupDocumentListeners() {
         ui.documentTypeSelector.setOnClickListener(::onCountryClick)
         ui.countrySelector.setOnClickListener(::onDocumentTypeClick)
-        ui.documentTypeSelector.setOnDocumentTypeChanged(::onDocumentTypeChanged)
+        ui.documentTypeSelector.onDocumentTypeChanged = ::onDocumentTypeChanged
         ui.isPassportExpiredToggle.setOnCheckedChangeListener(::onPassportExpiredToggled)
         with(ui.passengerPassportNumber.editText) {
             addTextChangedListener(
@@ -297,8 +297,8 @@ class FillPassengerStep1View @JvmOverloads constructor(
                         editable?.toString()?.let { text ->
                             dispatcher?.invoke(
                                 DocumentNumberItem(
-                                    indexId = itemId,
-                                    text = text,
+                                    index = itemId,
+                                    documentNumber = text,
                                 ),
                             )
                         }
@@ -322,7 +322,7 @@ class FillPassengerStep1View @JvmOverloads constructor(
             setOnFocusChangeListener(::onDocumentNumberFocusChanged)
         }
 
-        ui.passportExpirationSelector.setOnDateChanged(::onExpirationDateChanged)
+        ui.passportExpirationSelector.onDateChanged = ::onExpirationDateChanged
     }
 
     private fun setupContactListeners() {
@@ -332,8 +332,8 @@ class FillPassengerStep1View @JvmOverloads constructor(
                     override fun afterTextChanged(editable: Editable?) {
                         dispatcher?.invoke(
                             PhoneItem(
-                                indexId = itemId,
-                                text = editable?.toString(),
+                                index = itemId,
+                                phone = editable?.toString(),
                             ),
                         )
                     }
@@ -362,8 +362,8 @@ class FillPassengerStep1View @JvmOverloads constructor(
                     override fun afterTextChanged(editable: Editable?) {
                         dispatcher?.invoke(
                             EmailItem(
-                                indexId = itemId,
-                                text = editable?.toString(),
+                                index = itemId,
+                                email = editable?.toString(),
                             ),
                         )
                     }
@@ -387,29 +387,29 @@ class FillPassengerStep1View @JvmOverloads constructor(
         }
     }
 
-    private fun onFirstNameChanged(text: String) {
+    private fun onFirstNameChanged(text: String?) {
         dispatcher?.invoke(
             IndexedFirstName(
-                indexId = itemId,
-                text = text,
+                index = itemId,
+                firstName = text,
             ),
         )
     }
 
-    private fun onLastNameChanged(text: String) {
+    private fun onLastNameChanged(text: String?) {
         dispatcher?.invoke(
             IndexedLastName(
-                indexId = itemId,
-                text = text,
+                index = itemId,
+                lastName = text,
             ),
         )
     }
 
-    private fun onMiddleNameChanged(text: String) {
+    private fun onMiddleNameChanged(text: String?) {
         dispatcher?.invoke(
             IndexedMiddleName(
-                indexId = itemId,
-                text = text,
+                index = itemId,
+                middleName = text,
             ),
         )
     }
@@ -443,8 +443,8 @@ class FillPassengerStep1View @JvmOverloads constructor(
         if (link == "find") {
             dispatcher?.invoke(
                 SectionTitle(
-                    indexId = itemId,
-                    value = UiText.fromResource(R.string.passenger_find_title),
+                    index = itemId,
+                    title = UiText.fromResource(R.string.passenger_find_title),
                 ),
             )
         }
@@ -455,7 +455,7 @@ class FillPassengerStep1View @JvmOverloads constructor(
         if (documentType != null) {
             dispatcher?.invoke(
                 DocumentTypeItem(
-                    indexId = itemId,
+                    index = itemId,
                     documentType = documentType,
                 ),
             )
@@ -465,8 +465,8 @@ class FillPassengerStep1View @JvmOverloads constructor(
     private fun onPassportExpiredToggled(buttonView: CompoundButton?, isChecked: Boolean) {
         dispatcher?.invoke(
             IndexedExpirationToggle(
-                indexId = itemId,
-                checked = isChecked,
+                index = itemId,
+                isExpirationDateToggleChecked = isChecked,
             ),
         )
     }
@@ -474,8 +474,8 @@ class FillPassengerStep1View @JvmOverloads constructor(
     private fun onBirthdateChanged(date: Date?) {
         dispatcher?.invoke(
             BirthdateItem(
-                indexId = itemId,
-                date = date,
+                index = itemId,
+                birthdate = date,
             ),
         )
     }
@@ -483,8 +483,8 @@ class FillPassengerStep1View @JvmOverloads constructor(
     private fun onExpirationDateChanged(date: Date?) {
         dispatcher?.invoke(
             ExpirationDateItem(
-                indexId = itemId,
-                date = date,
+                index = itemId,
+                expirationDate = date,
             ),
         )
     }
@@ -497,7 +497,7 @@ class FillPassengerStep1View @JvmOverloads constructor(
         val gender = selectedGender
         dispatcher?.invoke(
             IndexedGender(
-                indexId = itemId,
+                index = itemId,
                 gender = gender,
             ),
         )
@@ -507,8 +507,8 @@ class FillPassengerStep1View @JvmOverloads constructor(
         this.hideKeyboardFromView()
         dispatcher?.invoke(
             CardSelection(
-                selectCard = ui.telmeRoSelection.telmeRo,
-                onCardSelected = ::onTelmeRoSelected,
+                selectedCard = ui.telmeRoSelection.telmeRo,
+                onUpdate = ::onTelmeRoSelected,
             ),
         )
     }
@@ -516,8 +516,8 @@ class FillPassengerStep1View @JvmOverloads constructor(
     private fun onTelmeRoSelected(telmeRo: MileageCard) {
         dispatcher?.invoke(
             IndexedLoyaltyCard(
-                indexId = itemId,
-                mileageCard = telmeRo,
+                index = itemId,
+                telmeRo = telmeRo,
             ),
         )
     }
@@ -566,7 +566,7 @@ class FillPassengerStep1View @JvmOverloads constructor(
         // applyMiddleNameState sets it the inverse way.
         dispatcher?.invoke(
             IndexedHasMiddleName(
-                indexId = itemId,
+                index = itemId,
                 hasMiddleName = !isChecked,
             ),
         )
@@ -644,9 +644,9 @@ class FillPassengerStep1View @JvmOverloads constructor(
 
     private fun setLabels() {
         uiFullName.apply {
-            etPassengerLastName.setLabel(getLabel(R.string.passenger_last_name))
-            etPassengerFirstName.setLabel(getLabel(R.string.passenger_first_name))
-            etPassengerMiddleName.setLabel(getLabel(R.string.passenger_middle_name))
+            etPassengerLastName.label = getLabel(R.string.passenger_last_name)
+            etPassengerFirstName.label = getLabel(R.string.passenger_first_name)
+            etPassengerMiddleName.label = getLabel(R.string.passenger_middle_name)
         }
     }
 
@@ -720,12 +720,12 @@ class FillPassengerStep1View @JvmOverloads constructor(
     private fun applyDocumentState(context: Context, state: DocumentState) {
         ui.countrySelector.visibility =
             if (state.isCountrySelectorVisible) View.VISIBLE else View.GONE
-        ui.countrySelector.setTitle(state.countrySelectionLabel.asString(context))
-        ui.countrySelector.setCountry(state.countryOfOrigin)
+        ui.countrySelector.title = state.countrySelectionLabel.asString(context)
+        ui.countrySelector.country = state.countryOfOrigin
         documentNumber = state.documentNumber
-        ui.passportExpirationSelector.setDate(state.passportExpirationDate)
-        ui.documentTypeSelector.setDocumentType(state.documentType)
-        ui.passengerPassportNumber.setLabel(state.documentNumberLabel.asString(context))
+        ui.passportExpirationSelector.date = state.passportExpirationDate
+        ui.documentTypeSelector.documentType = state.documentType
+        ui.passengerPassportNumber.label = state.documentNumberLabel.asString(context)
         ui.isPassportExpiredToggle.setChecked(state.isPassportExpiredToggle)
         ui.passportExpirationSelector.setDateEnabled(state.isEditable)
         ui.documentTypeSelector.visibility =
@@ -754,11 +754,11 @@ class FillPassengerStep1View @JvmOverloads constructor(
      * and expired toggle.
      */
     private fun resetDocumentFields() {
-        ui.countrySelector.setCountry(null)
+        ui.countrySelector.country = null
         ui.passengerPassportNumber.editText.setText(null)
-        ui.passportExpirationSelector.setDate(null)
-        ui.documentTypeSelector.setDocumentType(null)
-        ui.passengerPassportNumber.setLabel(null)
+        ui.passportExpirationSelector.date = null
+        ui.documentTypeSelector.documentType = null
+        ui.passengerPassportNumber.label = null
         ui.isPassportExpiredToggle.setChecked(false)
         ui.passportExpirationSelector.setDateEnabled(false)
         ui.documentTypeSelector.visibility = View.GONE
@@ -800,7 +800,7 @@ class FillPassengerStep1View @JvmOverloads constructor(
     private fun showBirthdateError(error: DocumentValidationError?) {
         // A null error becomes an empty string, which clears the shown message; the other
         // show*Error methods follow the same rule.
-        ui.dateInput.setError(error?.let { context.getString(it.getBirthdateErrorRes()) }.orEmpty())
+        ui.dateInput.error = (error?.let { context.getString(it.getDocumentTypeRes()) }.orEmpty())
     }
 
     private fun showDocumentNumberError(error: DocumentNumberError?) {
@@ -815,7 +815,7 @@ class FillPassengerStep1View @JvmOverloads constructor(
 
     private fun showExpirationError(error: DocumentExpiryReason?) {
         val message = error?.let { context.getString(it.getExpiryErrorRes()) }.orEmpty()
-        ui.passportExpirationSelector.setError(message)
+        ui.passportExpirationSelector.error = message
     }
 
     private fun showFirstNameError(error: FirstNameError?) {
@@ -927,7 +927,7 @@ class FillPassengerStep1View @JvmOverloads constructor(
         lastName = item.lastName
         middleNameState = item.middleNameState
         gender = item.gender
-        birthdate = item.birthdate
+        birthdate = item.birthdate?.value
         documentState = item.documentState
         isTelmeRoAvailable = item.isMileageCardAllowed
         telmeRo = item.mileageCard
