@@ -12,7 +12,7 @@ import ru.zenvinex.referral.ReferralCodeViewModel
 /**
  * Компонент графа зависимостей; создаётся фабрикой [Factory] из [Deps].
  */
-interface Component {
+internal interface Component {
 
     /**
      * Each getter hands out the object of its return type; go by that type rather than the getter

@@ -54,9 +54,9 @@ internal class AdditionalFaresSelectEvent(
         // Indices are zero-based in the model but one-based in the payload, so tripIndex 0 is sent
         // as trip_index 1.
         val fareData = mapOf(
-            "id" to AviaFareId.of(selectedAviaFare.fareId),
-            "name" to selectedAviaFare.fareName,
-            "cost" to selectedAviaFare.prices.total,
+            "id" to selectedAviaFare.id.value,
+            "name" to selectedAviaFare.name,
+            "cost" to selectedAviaFare.prices.adultPrice,
             "baggage_places" to pieceLuggage?.placeCount,
             "baggage_weight" to pieceLuggage?.weightForPlace,
             "hand_baggage_places" to pieceBaggage?.placeCount,
@@ -76,8 +76,8 @@ internal class AdditionalFaresSelectEvent(
             // segments. The first and last segments give the trip's endpoints.
             val currentTrip = (itinerary as Itinerary.MultiCityItinerary).trips[tripIndex]!!
             return mapOf(
-                "trip_departure_code" to currentTrip.segments.first().departure.location.code,
-                "trip_arrival_code" to currentTrip.segments.last().arrival.location.code
+                "trip_departure_code" to currentTrip.segments.first().departure.locationCode.code,
+                "trip_arrival_code" to currentTrip.segments.last().arrival.locationCode.code
             )
         }
 
@@ -89,14 +89,14 @@ internal class AdditionalFaresSelectEvent(
             roundTrip.lastTrip
         }.let {
             mapOf(
-                "trip_departure_code" to it.segments.first().departure.location.code,
-                "trip_arrival_code" to it.segments.last().arrival.location.code
+                "trip_departure_code" to it.segments.first().departure.locationCode.code,
+                "trip_arrival_code" to it.segments.last().arrival.locationCode.code
             )
         }
 
         fun roundTripOneTrip(oneWay: Itinerary.OneWayItinerary): Map<String, String?> = mapOf(
-            "trip_departure_code" to oneWay.trip.segments.first().departure.location.code,
-            "trip_arrival_code" to oneWay.trip.segments.last().arrival.location.code
+            "trip_departure_code" to oneWay.trip.segments.first().departure.locationCode.code,
+            "trip_arrival_code" to oneWay.trip.segments.last().arrival.locationCode.code
         )
 
         // This when is used as a value and has no else branch, so every Itinerary subtype must

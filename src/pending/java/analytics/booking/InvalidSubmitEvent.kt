@@ -82,31 +82,31 @@ internal class InvalidSubmitEvent(
                 // value.
                 put(
                     "is_middle_name_showed",
-                    booking.documentInputRestrictions.fields.contains(Passenger2.InputField.MIDDLE_NAME),
+                    booking.documentInputRestrictions.requiredParams.contains(Passenger2.PassengerField.MIDDLE_NAME),
                 )
                 put("gender", traveller.gender?.key)
                 // Dashes are stripped from the formatted birthdate, e.g. "2001-02-03" becomes
                 // "20010203". With no birthdate the value is null.
-                put("birthday", traveller.birthdate?.formatDate()?.replace("-", ""))
+                put("birthday", traveller.birthdate?.value?.formatDate()?.replace("-", ""))
                 put("citizenship", traveller.documentCountry)
                 put("document_type", traveller.documentType.documentLabel())
                 put("passport_number", traveller.documentNumber)
                 // The expiration date is split into day, month and year keys. With no date, none
                 // of the three keys is added, not even as null.
                 traveller.expirationDate?.date?.formatDate()?.toParamMap(
-                    names = listOf(
+                    paramKeys = listOf(
                         "expiration_date_day",
                         "expiration_date_month",
                         "expiration_date_year",
                     ),
                 )?.let { putAll(it) }
                 put("is_expiration_checkbox_checked", traveller.isExpirationDateDisabled)
-                put("mile_card", traveller.selectedMileageCard?.pan)
+                put("mile_card", traveller.getSelectedMileageCard()?.pan)
                 // The age group is computed against the itinerary's departure date. It is null
                 // when the birthdate is missing.
-                put("passenger_type", traveller.birthdate?.toAviaAgeGroup(itinerary.departure.date))
+                put("passenger_type", traveller.birthdate?.value?.toAviaAgeGroup(itinerary.departure.date))
                 put("extra_email", traveller.emailAddress.value.nullIfBlank())
-                put("extra_phone", traveller.phoneNumber.nullIfBlank())
+                put("extra_phone", traveller.phoneNumber.number.nullIfBlank())
             }
         }
         putParameter("passengers_info", passengersInfo)

@@ -38,8 +38,8 @@ internal class PageLoadSuccessEvent(
             "additional_fares_showed",
             buildFareRows(
                 aviaFares = aviaFares,
-                travelGroup = booking.searchRequestInfo.travelGroup,
-                recordIndices = itinerary.records.keys.toList(),
+                travelGroupSize = booking.searchRequestInfo.travelGroupSize,
+                recordIndexes = itinerary.records.keys.toList(),
             ),
         )
 
@@ -62,7 +62,7 @@ internal class PageLoadSuccessEvent(
             mapOf(
                 "passenger_type" to
                     AgeGroupResolver
-                        .ageGroupOf(traveler.declaredPassengerAge, isJsonFormatting = false)
+                        .ageGroupOf(traveler.declaredPassengerAge, isOnlyRzd = false)
                         .name
                         .toLowerEnglish(),
                 "citizenship" to traveler.documentCountry,

@@ -15,10 +15,10 @@ import fares.Fare
 import fares.RecordFares
 import fares.SeatSelection
 import itinerary2.Itinerary
-import passenger.DocumentInputRestrictions
+import passenger.Passenger2
 import pricing.Addon
 import ru.zenvinex.core.main.model.RecordIndex
-import ru.zenvinex.core.main.model.getKey
+import ru.zenvinex.core.main.model.key
 import ru.zenvinex.core.main.utils.nullIfBlank
 import travel.toAviaAgeGroup
 import app.travel3.TravelerGroup
@@ -61,13 +61,13 @@ internal class SubmitValidEvent(
                 put("is_middle_name_checkbox_used", passenger.hasMiddleName)
                 put(
                     "is_middle_name_showed",
-                    booking.documentInputRestrictions.fields
-                        .contains(DocumentInputRestrictions.PassengerField.MIDDLE_NAME)
+                    booking.documentInputRestrictions.requiredParams
+                        .contains(Passenger2.PassengerField.MIDDLE_NAME)
                 )
-                put("gender", passenger.gender?.getKey())
+                put("gender", passenger.gender?.key)
                 // Dashes are stripped from the formatted date. If formatting gives 1990-05-12, the
                 // value 19900512 is sent.
-                put("birthday", passenger.birthdate?.formatDate()?.replace("-", ""))
+                put("birthday", passenger.birthdate?.value?.formatDate()?.replace("-", ""))
                 put("citizenship", passenger.documentCountry)
                 put("document_type", passenger.documentType.documentLabel())
                 put("passport_number", passenger.documentNumber)
@@ -81,16 +81,16 @@ internal class SubmitValidEvent(
                     )
                 )?.let { putAll(it) }
                 put("is_expiration_checkbox_checked", passenger.isExpirationDateDisabled)
-                put("mile_card", passenger.selectedMileageCard?.pan)
+                put("mile_card", passenger.getSelectedMileageCard()?.pan)
                 // The age group is measured at the itinerary's departure date, not the current
                 // date. A traveler with no birthdate gets null.
                 put(
                     "passenger_type",
-                    passenger.birthdate?.toAviaAgeGroup(itinerary.departure.date)
+                    passenger.birthdate?.value?.toAviaAgeGroup(itinerary.departure.date)
                 )
                 // Blank extra contacts are sent as null rather than as empty strings.
                 put("extra_email", passenger.emailAddress.value.nullIfBlank())
-                put("extra_phone", passenger.phoneNumber.nullIfBlank())
+                put("extra_phone", passenger.phoneNumber.number.nullIfBlank())
             }
         }
         putParameter("passengers_info", passengersInfo)
@@ -100,7 +100,7 @@ internal class SubmitValidEvent(
         // One entry per resolved record fare. ticket_index is the record index plus one, so record
         // 0 becomes ticket 1.
         val selectedFares =
-            aviaFares.resolvedFares.map { (recordIndex: RecordIndex, fare: Fare) ->
+            aviaFares.getResolvedFares().map { (recordIndex: RecordIndex, fare: Fare) ->
                 val addBaggage =
                     fare.options.filterIsInstance<LuggageOption.PieceLuggage>().firstOrNull()
                 val addHandBaggage =
@@ -114,9 +114,9 @@ internal class SubmitValidEvent(
                     fare.options.filterIsInstance<SeatSelection.SeatTypeRowSelection>()
                         .firstOrNull()
                 mapOf(
-                    "additional_fare_id" to AviaFareId.of(fare.fareId),
-                    "additional_fare_name" to fare.fareName,
-                    "additional_fare_cost" to fare.prices.total,
+                    "additional_fare_id" to fare.id.value,
+                    "additional_fare_name" to fare.name,
+                    "additional_fare_cost" to fare.prices.adultPrice,
                     "ticket_index" to recordIndex.value + 1,
                     "baggage_stages" to addBaggage?.placeCount,
                     "baggage_weight" to addBaggage?.weightForPlace,

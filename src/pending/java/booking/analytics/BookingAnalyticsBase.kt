@@ -15,7 +15,6 @@ import ru.zenvinex.core.main.model.PassengerIndex
 import ru.zenvinex.core.main.model.Price
 import ru.zenvinex.core.main.model.SegmentId
 import ru.zenvinex.core.main.model.key
-import ru.zenvinex.core.main.utils.isInRoundTrip
 import app.train.tickets.EvteToEventMapper
 import app.train.tickets.TrainTicketRows
 
@@ -133,7 +132,7 @@ abstract class BookingAnalyticsBase : AnalyticsEvent() {
         // Trip index is only reported for round-trip segments
         val tripIndex = itinerary.segments
             .find { SegmentId(it.recordIndex, it.segmentIndex) == segmentId }
-            .takeIf { it.isInRoundTrip }
+            .takeIf { itinerary is Itinerary.RoundTripItinerary }
             ?.let { it.tripIndex + 1 }
 
         putParameter("departure_code", segment.getTravelVector().from.code)

@@ -2,7 +2,7 @@ package citizenship.di
 
 import app.requestsupport.RequestSupportFragment
 
-interface CitizenshipInjector {
+internal interface CitizenshipInjector {
 
     fun inject(target: RequestSupportFragment)
 
