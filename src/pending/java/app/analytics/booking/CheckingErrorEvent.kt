@@ -4,7 +4,7 @@ import app.booking.state.Booking
 import app.cart.ProductCart
 import app.order.options.OrderOptionsMapper
 import app.promocode.PromocodeDetails
-import booking.analytics.AnalyticsNames
+import booking.analytics.errorTypeName
 import booking.analytics.BookingAnalyticsBase
 import insurance2.InsuranceAgreement
 import itinerary2.Itinerary
@@ -35,12 +35,12 @@ internal class CheckingErrorEvent(
         // may be null.
         putParameter("cross_sales", OrderOptionsMapper.buildServiceList(ancCart, insurances, vip))
         if (promocode != null) {
-            putParameter("promo_code", promocode.getPromoCodeText())
+            putParameter("promo_code", promocode.promoCodeText)
         }
         // The error fields come from the BookingException. The UI code is the name AnalyticsNames
         // gives its errorType.
         putParameter("error_status", reason.status)
         putParameter("error_message", reason.message)
-        putParameter("error_ui_code", AnalyticsNames.errorTypeName(reason.errorType))
+        putParameter("error_ui_code", errorTypeName(reason.errorType))
     }
 }

@@ -35,7 +35,7 @@ internal class CheckingStartEvent(
         putParameter("cross_sales", OrderOptionsMapper.buildServiceList(ancCart, insurances, vip))
         // Without a promocode the promo_code key is omitted.
         if (promocode != null) {
-            putParameter("promo_code", promocode.getPromoCodeText())
+            putParameter("promo_code", promocode.promoCodeText)
         }
     }
 }

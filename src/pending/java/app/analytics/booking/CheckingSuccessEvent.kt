@@ -35,7 +35,7 @@ internal class CheckingSuccessEvent(
         putParameter("cross_sales", OrderOptionsMapper.buildServiceList(ancCart, insurances, vip))
         // promo_code appears only when a promocode was passed.
         if (promocode != null) {
-            putParameter("promo_code", promocode.getPromoCodeText())
+            putParameter("promo_code", promocode.promoCodeText)
         }
     }
 }

@@ -38,8 +38,8 @@ internal class CardSubmitValidEvent(
             mapOf(
                 "phone" to passenger.phoneNumber,
                 "email" to passenger.emailAddress?.value,
-                "full_name" to passenger.document.traveller.getTravellerName(),
-                "passenger_type" to getAviaAgeGroup(itinerary, passenger.document.traveller.birthdate).let {
+                "full_name" to passenger.document.travellerInfo.getTravellerName(),
+                "passenger_type" to itinerary.getAviaAgeGroup(passenger.document.travellerInfo.birthdate).let {
                     // The age group depends on the itinerary as well as the birthdate.
                     when (it) {
                         AgeGroup.INFANT -> "infant"
@@ -47,12 +47,12 @@ internal class CardSubmitValidEvent(
                         AgeGroup.ADULT -> "adult"
                     }
                 },
-                "birthday" to DateUtils.format(
-                    date = passenger.document.traveller.birthdate,
-                    pattern = "yyyyMMdd"
+                "birthday" to DateUtils.format2(
+                    input = passenger.document.travellerInfo.birthdate,
+                    format = "yyyyMMdd"
                 ).replace("-", ""),
-                "document_type" to passenger.document.documentType?.let { documentLabel(it) },
-                "document_number" to passenger.document.documentNumber,
+                "document_type" to passenger.document.documentType?.documentLabel(),
+                "document_number" to passenger.document.number?.value,
             )
         }
         putParameter("passengers_info", passengersInfo)

@@ -26,7 +26,7 @@ class PageLoadSuccessEvent(
         val paymentTypes = bookingPayment.availablePaymentTypes
             .flatMap { paymentType ->
                 bookingPayment
-                    .getPaymentMethodsFor(paymentType)
+                    .paymentMethodsFor(paymentType)
                     .map { mapOf("payment_type" to paymentTypeName(paymentType, it)) }
             }
         putParameter("available_payment_types", paymentTypes)

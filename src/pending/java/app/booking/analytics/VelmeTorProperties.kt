@@ -13,7 +13,7 @@ import travel.TravellerInfo
  * Joins the non-null name parts, last name first, each uppercased and separated by single spaces.
  * A null middle name is dropped entirely.
  */
-fun TravellerInfo.getTravellerName() = listOfNotNull(lastName, firstName, middleName)
+fun TravellerInfo.getTravellerName() = listOfNotNull(lastName.value, firstName.value, middleName?.value)
     .joinToString(" ") { it.uppercase() }
 
 /**
@@ -50,10 +50,10 @@ fun extractVelmeTorItems(offer: Addon): List<Map<String, Any?>> {
         is Addon.Guarantee -> listOf(velmeTorProperties(AnalyticsItemType.GUARANTEE, offer.totalPrice, TransportMode.AVIA))
         is Addon.Insurance -> {
             // Alfastrah coverage is reported on its own, all other selected insurances as one summed item
-            val alfastrahInsurance = offer.selected[InsuranceAgreement.InsuranceCode.of(getInsuranceAlfastrahCoverage())]
-            // This filter compares codes with codesEqual, while the lookup above uses the map key.
-            val otherInsurance = offer.selected.filterNot {
-                InsuranceAgreement.InsuranceCode.codesEqual(it.key.value, getInsuranceAlfastrahCoverage())
+            val alfastrahInsurance = offer.prices[InsuranceAgreement.InsuranceCode(getInsuranceAlfastrahCoverage())]
+            // This filter compares the codes' text, while the lookup above uses the map key.
+            val otherInsurance = offer.prices.filterNot {
+                it.key.value == getInsuranceAlfastrahCoverage()
             }
             // Always two elements in fixed positions, Alfastrah first and the other insurances
             // second. Either one is an empty map when absent.
