@@ -31,7 +31,6 @@ import ru.zenvinex.booking.data.network.model.TicketPaymentFaultStateJson
 import ru.zenvinex.booking.data.network.model.TicketPostprocessingStateJson
 import ru.zenvinex.booking.data.network.model.booking.AcceptableDocumentsJson
 import ru.zenvinex.api.booking.model.stepone.RequirementsJson
-import ru.zenvinex.booking.data.network.model.booking.ReservingFieldsJson
 import ru.zenvinex.core.main.model.AncOrderToken
 import ru.zenvinex.core.main.model.CabinClass
 import travel.DocumentType
@@ -59,16 +58,16 @@ private fun mapBooking(
         childrenAges = searchParams.travelGroupSize.childrenAges ?: listOf(),
     )
     val bookingRequest = BookingRequest(
-        bookingOptions = BookingRequest.BookingOptions(
+        options = BookingRequest.BookingOptions(
             cabinClass = CabinClass.fromLetterCode(searchParams.options.cabinClass),
-            subproject = searchParams.options.tag ?: "",
-            tariffTag = searchParams.options.agent ?: "",
+            bookingTag = searchParams.options.tag ?: "",
+            bookingAgent = searchParams.options.agent ?: "",
         ),
-        trips = searchParams.trips.map { tripJson ->
+        tripsParams = searchParams.trips.map { tripJson ->
             BookingRequest.TripSegment(
-                LocationCode(tripJson.departureCode),
-                LocationCode(tripJson.arrivalCode),
-                DateUtils.parseStandardDateStrict(tripJson.departureDate),
+                LocationCode.parse(tripJson.departureCode),
+                LocationCode.parse(tripJson.arrivalCode),
+                DateUtils.parseStandardDateOrThrow(tripJson.departureDate),
             )
         },
         travelGroupSize = travelGroupSize,
@@ -90,23 +89,23 @@ private fun mapBooking(
         AirlineCode(it)
     }
     return Booking.create(
-        token = token,
-        status = status,
+        bookingToken = token,
+        bookingStatus = status,
         ancOrderToken = orderToken,
-        request = bookingRequest,
-        requirements = docRestrictions,
-        currencyCode = currency,
-        lang = lang,
+        searchRequestInfo = bookingRequest,
+        documentInputRestrictions = docRestrictions,
+        currency = currency,
+        language = lang,
         country = country,
-        firstOrder = firstOrder,
-        currencyRate = currencyRate,
-        bonusUsageAllowed = bonusUsageAllowed,
-        bonusTicketRewardAllowed = bonusTicketRewardAllowed,
-        bookingExpiresAt = bookingExpiresAt,
-        alliance = alliance,
-        platingCarrier = AirlineCode(responseJson.platingCarrier),
+        isFirstOrderForAccount = firstOrder,
+        currencyRateToRUB = currencyRate,
+        isSpendingBonusAvailable = bonusUsageAllowed,
+        isEarningBonusAvailable = bonusTicketRewardAllowed,
+        expirationDate = bookingExpiresAt,
+        mileageCardAlliance = alliance,
+        platingCarrier = responseJson.platingCarrier,
         orderNumber = responseJson.orderNumber,
-        bonusesAvailable = appConfig.bonusesAvailable,
+        isBonusesAvailableByConfig = appConfig.isBonusesAvailable,
     )
 }
 
@@ -119,15 +118,15 @@ private fun buildRequirements(
     val additionalReservingFields = requirements.additionalReservingFields
         .mapNotNullTo(hashSetOf()) { field ->
             when (field) {
-                ReservingFieldsJson.BIRTHDAY -> Passenger2.RequiredField.BIRTHDAY
-                ReservingFieldsJson.MIDDLE_NAME -> Passenger2.RequiredField.MIDDLE_NAME
-                ReservingFieldsJson.ISSUING_COUNTRY -> Passenger2.RequiredField.ISSUING_COUNTRY
-                ReservingFieldsJson.DOCUMENT -> Passenger2.RequiredField.DOCUMENT
-                ReservingFieldsJson.PASSENGERS_CONTACTS -> Passenger2.RequiredField.PASSENGER_CONTACT_INFO
-                null -> null
+                "birthday" -> Passenger2.PassengerField.BIRTHDAY
+                "middle_name" -> Passenger2.PassengerField.MIDDLE_NAME
+                "country" -> Passenger2.PassengerField.ISSUING_COUNTRY
+                "document" -> Passenger2.PassengerField.DOCUMENT
+                "passengers_contacts" -> Passenger2.PassengerField.PASSENGER_CONTACT_INFO
+                else -> null
             }
         }
-    val isMileageCardAvailable = requirements.isMileageCardAvailable
+    val isMileageCardAvailable = requirements.mileageCardAvailable
     // A null acceptableDocuments, or a null flag, counts as not accepted, because only an explicit
     // true adds a type.
     val acceptableDocumentTypes = buildSet {

@@ -3,7 +3,7 @@ package app.booking
 import booking.state.BookingStateStore
 import app.booking.state.Booking
 import app.checkout.ExtraServicesHolder
-import app.extras.Extra
+import search.params.SearchVariantBase as Extra
 import booking.app.BookingConfiguration.BookingConfigurationProvider
 import booking.app.BookingEventStoreHandler
 import java.util.concurrent.atomic.AtomicReference
@@ -30,12 +30,12 @@ internal class ItinerarySource(
             // Read before rebuilding, so any store that happens in between fails compareAndSet and
             // forces a retry.
             val current = state.get()
-            val itinerary = BookingStateMapper.toBookingModel(
+            val itinerary = toBookingModel(
                 bookingCache.requireBooking(),
                 configProvider.get(),
             )
 
-            extras = itinerary.country.filterIsInstance<Extra>()
+            extras = itinerary.drainEvents().filterIsInstance<Extra>()
         } while (!state.compareAndSet(current, itinerary))
 
         eventSender.sendAll(extras)
