@@ -6,7 +6,7 @@ import fares.AvailabilityState
 import fares.BaggageOption
 import fares.DepartureState
 import fares.Fare
-import fares.FareOption
+import fares.TariffOption as FareOption
 import fares.LuggageOption
 import fares.ReservationState
 import fares.SeatSelection
@@ -14,7 +14,7 @@ import fares.TitledInfo
 import fares.Unspecified
 import resources.OptionStringRes
 import text.StringResource
-import androidx.compose.ui.text.TextStyle
+import text.TextStyle
 import text.UiText
 import kotlin.time.DurationUnit
 
@@ -35,7 +35,7 @@ class FareOptionMapper {
                 is BaggageOption -> handLuggageItems(option)
                 is LuggageOption -> luggageItems(option)
                 is SeatSelection -> seatSelectionItems(option)
-                is DepartureState -> returnableItems(option, aviaFare.fareName, carrierCode)
+                is DepartureState -> returnableItems(option, aviaFare.name, carrierCode)
                 is ReservationState -> exchangeItems(option)
                 is Unspecified -> extraSeatsItems(option)
                 is TitledInfo -> shuttleItems(option)
@@ -51,12 +51,12 @@ class FareOptionMapper {
             is BaggageOption.PieceBaggage -> {
                 TariffOption(
                     priority = optionPriority(handLuggage),
-                    value = handLuggage.weightForPlace?.let {
+                    optionName = handLuggage.weightForPlace?.let {
                         // toInt drops any fractional part of the weight.
                         UiText.fromRes(OptionStringRes.handLuggageWeight, StringResource.ofValue(it.toInt()))
                     } ?: UiText.fromRes(OptionStringRes.handLuggageIncluded),
-                    state = TariffOption.OptionAvailability.FREE,
-                    furtherDetails = handLuggage.placeCount,
+                    optionState = TariffOption.OptionAvailability.FREE,
+                    count = handLuggage.placeCount,
                 )
             }
 
@@ -64,9 +64,9 @@ class FareOptionMapper {
             BaggageOption.NoBaggage -> {
                 TariffOption(
                     priority = optionPriority(handLuggage),
-                    value = UiText.fromRes(OptionStringRes.handLuggageUnavailable),
-                    state = TariffOption.OptionAvailability.UNAVAILABLE,
-                    furtherDetails = null,
+                    optionName = UiText.fromRes(OptionStringRes.handLuggageUnavailable),
+                    optionState = TariffOption.OptionAvailability.UNAVAILABLE,
+                    count = null,
                 )
             }
         }
@@ -81,11 +81,11 @@ class FareOptionMapper {
             is LuggageOption.PieceLuggage -> {
                 TariffOption(
                     priority = optionPriority(luggage),
-                    value = luggage.weightForPlace?.let {
+                    optionName = luggage.weightForPlace?.let {
                         UiText.fromRes(OptionStringRes.luggageWeight, StringResource.ofValue(it.toInt()))
                     } ?: UiText.fromRes(OptionStringRes.luggageIncluded),
-                    state = TariffOption.OptionAvailability.FREE,
-                    furtherDetails = luggage.placeCount,
+                    optionState = TariffOption.OptionAvailability.FREE,
+                    count = luggage.placeCount,
                 )
             }
 
@@ -93,18 +93,18 @@ class FareOptionMapper {
             LuggageOption.NoLuggage -> {
                 TariffOption(
                     priority = optionPriority(luggage),
-                    value = UiText.fromRes(OptionStringRes.luggagePaid),
-                    state = TariffOption.OptionAvailability.PAID,
-                    furtherDetails = null,
+                    optionName = UiText.fromRes(OptionStringRes.luggagePaid),
+                    optionState = TariffOption.OptionAvailability.PAID,
+                    count = null,
                 )
             }
 
             LuggageOption.OtherLuggage -> {
                 TariffOption(
                     priority = optionPriority(luggage),
-                    value = UiText.fromRes(OptionStringRes.luggageUnavailable),
-                    state = TariffOption.OptionAvailability.UNAVAILABLE,
-                    furtherDetails = null,
+                    optionName = UiText.fromRes(OptionStringRes.luggageUnavailable),
+                    optionState = TariffOption.OptionAvailability.UNAVAILABLE,
+                    count = null,
                 )
             }
         }
@@ -125,20 +125,20 @@ class FareOptionMapper {
                 listOf(
                     TariffOption(
                         priority = optionPriority(returnableOption),
-                        value = UiText.fromRes(
+                        optionName = UiText.fromRes(
                             returnableOption.state.optionStateText(),
                             StringResource.ofRes(OptionStringRes.returnTitle),
                         ),
-                        state = returnableOption.state.typeState(),
-                        furtherDetails = null,
-                        additionalText = carrierFareLabel(carrierCode, aviaFareName),
+                        optionState = returnableOption.state.typeState(),
+                        count = null,
+                        extraInfoText = carrierFareLabel(carrierCode, aviaFareName),
                     ),
                 )
             }
 
             is DepartureState.TimedDepartureState ->
                 comparisonItems(
-                    minutes = returnableOption.minutes.toInt(DurationUnit.MINUTES),
+                    minutes = returnableOption.minutes.toInt(),
                     priority = optionPriority(returnableOption),
                     optionNameRes = OptionStringRes.returnTitle,
                     moreThanState = returnableOption.moreThanState,
@@ -173,18 +173,18 @@ class FareOptionMapper {
                 listOf(
                     TariffOption(
                         priority = optionPriority(exchangeOption),
-                        value = UiText.fromRes(
+                        optionName = UiText.fromRes(
                             exchangeOption.state.optionStateText(),
                             StringResource.ofRes(OptionStringRes.exchangeTitle),
                         ),
-                        state = exchangeOption.state.typeState(),
-                        furtherDetails = null,
+                        optionState = exchangeOption.state.typeState(),
+                        count = null,
                     ),
                 )
 
             is ReservationState.TimedState ->
                 comparisonItems(
-                    minutes = exchangeOption.minutes.toInt(DurationUnit.MINUTES),
+                    minutes = exchangeOption.minutes.toInt(),
                     priority = optionPriority(exchangeOption),
                     optionNameRes = OptionStringRes.exchangeTitle,
                     moreThanState = exchangeOption.moreThanState,
@@ -201,9 +201,9 @@ class FareOptionMapper {
             Unspecified.UnspecifiedFirst -> {
                 TariffOption(
                     priority = optionPriority(extraSeatsOption),
-                    value = UiText.fromRes(OptionStringRes.extraSeatsFree),
-                    state = TariffOption.OptionAvailability.FREE,
-                    furtherDetails = null,
+                    optionName = UiText.fromRes(OptionStringRes.extraSeatsFree),
+                    optionState = TariffOption.OptionAvailability.FREE,
+                    count = null,
                 )
             }
 
@@ -224,42 +224,42 @@ class FareOptionMapper {
             SeatSelection.NoSeatSelection -> {
                 TariffOption(
                     priority = optionPriority(seatSelectionOption),
-                    value = UiText.fromRes(OptionStringRes.seatSelectionFree),
-                    state = TariffOption.OptionAvailability.FREE,
-                    furtherDetails = null,
+                    optionName = UiText.fromRes(OptionStringRes.seatSelectionFree),
+                    optionState = TariffOption.OptionAvailability.FREE,
+                    count = null,
                 )
             }
 
             SeatSelection.AnySeatSelection -> {
                 TariffOption(
                     priority = optionPriority(seatSelectionOption),
-                    value = UiText.fromRes(OptionStringRes.seatSelectionPaid),
-                    state = TariffOption.OptionAvailability.PAID,
-                    furtherDetails = null,
+                    optionName = UiText.fromRes(OptionStringRes.seatSelectionPaid),
+                    optionState = TariffOption.OptionAvailability.PAID,
+                    count = null,
                 )
             }
 
             is SeatSelection.SeatTypeRowSelection ->
                 TariffOption(
                     priority = optionPriority(seatSelectionOption),
-                    value = UiText.fromRes(
+                    optionName = UiText.fromRes(
                         OptionStringRes.seatSelectionTypesRows,
                         StringResource.ofString(seatSelectionOption.seatTypes.joinToString(", ")),
                         StringResource.ofString(seatSelectionOption.rows.joinToString(", ")),
                     ),
-                    state = TariffOption.OptionAvailability.FREE,
-                    furtherDetails = null,
+                    optionState = TariffOption.OptionAvailability.FREE,
+                    count = null,
                 )
 
             is SeatSelection.SeatListSelection ->
                 TariffOption(
                     priority = optionPriority(seatSelectionOption),
-                    value = UiText.fromRes(
+                    optionName = UiText.fromRes(
                         OptionStringRes.seatSelectionSeats,
                         StringResource.ofString(seatSelectionOption.seats.joinToString(", ")),
                     ),
-                    state = TariffOption.OptionAvailability.FREE,
-                    furtherDetails = null,
+                    optionState = TariffOption.OptionAvailability.FREE,
+                    count = null,
                 )
         },
     )
@@ -272,15 +272,15 @@ class FareOptionMapper {
         listOf(
             TariffOption(
                 priority = optionPriority(shuttle),
-                value = UiText.fromString(shuttle.title),
-                state =
+                optionName = UiText.fromString(shuttle.title),
+                optionState =
                     if (shuttle.isAvailable) {
                         TariffOption.OptionAvailability.FREE
                     } else {
                         TariffOption.OptionAvailability.UNAVAILABLE
                     },
-                furtherDetails = null,
-                furtherInfo = shuttle.extraInfo,
+                count = null,
+                extraInfo = shuttle.extraInfo,
             ),
         )
 
@@ -299,15 +299,15 @@ class FareOptionMapper {
         val duration = durationText(minutes)
         result += TariffOption(
             priority = priority,
-            value = optionText(optionNameRes, moreThanState, OptionStringRes.moreThan, duration),
-            state = moreThanState.typeState(),
-            furtherDetails = null,
+            optionName = optionText(optionNameRes, moreThanState, OptionStringRes.moreThan, duration),
+            optionState = moreThanState.typeState(),
+            count = null,
         )
         result += TariffOption(
             priority = priority,
-            value = optionText(optionNameRes, lessThanState, OptionStringRes.lessThan, duration),
-            state = lessThanState.typeState(),
-            furtherDetails = null,
+            optionName = optionText(optionNameRes, lessThanState, OptionStringRes.lessThan, duration),
+            optionState = lessThanState.typeState(),
+            count = null,
         )
 
         return result.toList()
