@@ -12,6 +12,9 @@ sealed interface CartSummaryState {
         val details: Details2,
     ) : CartSummaryState {
 
+        /** The prices to pay, as the analytics senders name them. */
+        val total: DiscountResult get() = priceInfo
+
         /**
          * paidServices holds addons built by buildAddons.
          */

@@ -12,7 +12,7 @@ import booking.analytics.AnalyticsItemType
 import booking.analytics.TransportMode
 import booking.core.CartRepository
 import insurance2.InsuranceAgreement
-import insurance2.insuranceAlfastrahCoverage
+import insurance2.getInsuranceAlfastrahCoverage
 import pricing.CartSummaryState
 import pricing.PaymentSummaryUseCase
 import ru.zenvinex.core.main.model.Price
@@ -52,9 +52,9 @@ class ServicesAnalyticsTracker(
                 type = type,
                 price = price,
                 transportMode = transportMode,
-                total = when (val summary = getPaymentSummaryUseCase.buildSummary()) {
+                orderTotal = when (val summary = getPaymentSummaryUseCase.buildSummary()) {
                     is CartSummaryState.Available -> {
-                        summary.priceInfo.total
+                        summary.priceInfo.totalPrice
                     }
 
                     CartSummaryState.Unavailable -> null
@@ -81,9 +81,9 @@ class ServicesAnalyticsTracker(
                 type = type,
                 price = price,
                 transportMode = transportMode,
-                total = when (val summary = getPaymentSummaryUseCase.buildSummary()) {
+                orderTotal = when (val summary = getPaymentSummaryUseCase.buildSummary()) {
                     is CartSummaryState.Available -> {
-                        summary.priceInfo.total
+                        summary.priceInfo.totalPrice
                     }
 
                     CartSummaryState.Unavailable -> null
@@ -112,9 +112,9 @@ class ServicesAnalyticsTracker(
                 isSelected = isSelected,
                 price = price,
                 transportMode = transportMode,
-                total = when (val summary = getPaymentSummaryUseCase.buildSummary()) {
+                orderTotal = when (val summary = getPaymentSummaryUseCase.buildSummary()) {
                     is CartSummaryState.Available -> {
-                        summary.priceInfo.total
+                        summary.priceInfo.totalPrice
                     }
 
                     CartSummaryState.Unavailable -> null
@@ -133,10 +133,10 @@ class ServicesAnalyticsTracker(
     ) {
         val currency = bookingRepository.extras?.currency ?: return
         val insurance = insurancesRepository.insurances ?: return
-        val isSelected = insurance.insurances[InsuranceAgreement.InsuranceCode(insuranceAlfastrahCoverage)]?.isSelected ?: false
+        val isSelected = insurance.insurances[InsuranceAgreement.InsuranceCode(getInsuranceAlfastrahCoverage())]?.isSelected ?: false
         // This uses groupPrice, whereas the insurance trackers price through InsurancePriceHelper,
         // which uses personalPrice.
-        val price = insurance.insurances[InsuranceAgreement.InsuranceCode(insuranceAlfastrahCoverage)]?.groupPrice
+        val price = insurance.insurances[InsuranceAgreement.InsuranceCode(getInsuranceAlfastrahCoverage())]?.groupPrice
 
         sendSelectionEvent(
             isSelected = isSelected,
@@ -156,7 +156,7 @@ class ServicesAnalyticsTracker(
         // Currency is checked before reading the cart, so a missing booking skips the cart lookup
         // entirely.
         val currency = bookingRepository.extras?.currency ?: return
-        val guarantee = cartRepository.cartItemsStore.value
+        val guarantee = cartRepository.cartItemsStore().value
             ?.activeItems
             ?.filterIsInstance<GuaranteeOffer>()
             ?.firstOrNull()
@@ -184,7 +184,7 @@ class ServicesAnalyticsTracker(
 
     fun trackGuaranteeToggle(price: Price?) {
         val currency = bookingRepository.extras?.currency ?: return
-        val guarantee = cartRepository.cartItemsStore.value
+        val guarantee = cartRepository.cartItemsStore().value
             ?.activeItems
             ?.filterIsInstance<GuaranteeOffer>()
             ?.firstOrNull()
@@ -288,7 +288,7 @@ class ServicesAnalyticsTracker(
     fun trackOnlineRegistrationToggle(price: Price?) {
         // Selection is read from the cart before the currency check, so the cart is queried even
         // when the event is later dropped.
-        val isSelected = cartRepository.cartItemsStore.value
+        val isSelected = cartRepository.cartItemsStore().value
             ?.activeItems
             ?.filterIsInstance<RegistrationOffer.RegistrationSeatPreference>()
             ?.firstOrNull()
@@ -316,7 +316,7 @@ class ServicesAnalyticsTracker(
     fun trackZenreTroToggle(price: Price?, clickPlace: ClickPlace, clickType: ClickType) {
         // Here isActive is applied to the filtered list itself, without the CollectionsKt.s0 step used for
         // guarantee, refund and registration toggles.
-        val isSelected = cartRepository.cartItemsStore.value
+        val isSelected = cartRepository.cartItemsStore().value
             ?.activeItems
             ?.filterIsInstance<ZenreTroOffer>()
             .isActive()
@@ -333,7 +333,7 @@ class ServicesAnalyticsTracker(
     }
 
     fun trackZenreTroChange(price: Price?) {
-        val isSelected = cartRepository.cartItemsStore.value
+        val isSelected = cartRepository.cartItemsStore().value
             ?.activeItems
             ?.filterIsInstance<ZenreTroOffer>()
             .isActive()
@@ -349,7 +349,7 @@ class ServicesAnalyticsTracker(
 
     fun trackRefundToggle(price: Price?, clickPlace: ClickPlace, clickType: ClickType) {
         val currency = bookingRepository.extras?.currency ?: return
-        val refund = cartRepository.cartItemsStore.value
+        val refund = cartRepository.cartItemsStore().value
             ?.activeItems
             ?.filterIsInstance<RefundOffer>()
             ?.firstOrNull()
@@ -418,7 +418,7 @@ class ServicesAnalyticsTracker(
     ) {
         val currency = bookingRepository.extras?.currency ?: return
 
-        val isSelected = cartRepository.cartItemsStore.value
+        val isSelected = cartRepository.cartItemsStore().value
             ?.activeItems
             ?.filterIsInstance<RegistrationOffer.RegistrationSeatPreference>()
             .isActive()

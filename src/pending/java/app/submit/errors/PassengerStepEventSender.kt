@@ -40,13 +40,13 @@ class PassengerStepEventSender(
             PassengerNotebookCloseEvent(
                 itinerary = itineraryRepository.baggage ?: return,
                 booking = bookingRepository.extras ?: return,
-                totalPrice = when (val paymentSummary = getPaymentSummaryUseCase.buildSummary()) {
+                orderTotal = when (val paymentSummary = getPaymentSummaryUseCase.buildSummary()) {
                     is CartSummaryState.Available -> paymentSummary.total.price.amount
                     // An unavailable summary is reported as a total of 0 rather than skipping the
                     // event.
                     CartSummaryState.Unavailable -> 0L
                 },
-                passengerIndex = PassengerIndex(indexTraveller)
+                passengerIndex = indexTraveller
             )
         )
     }
@@ -56,11 +56,11 @@ class PassengerStepEventSender(
             PassengerNotebookOpenEvent(
                 itinerary = itineraryRepository.baggage ?: return,
                 booking = bookingRepository.extras ?: return,
-                totalPrice = when (val paymentSummary = getPaymentSummaryUseCase.buildSummary()) {
+                orderTotal = when (val paymentSummary = getPaymentSummaryUseCase.buildSummary()) {
                     is CartSummaryState.Available -> paymentSummary.total.price.amount
                     CartSummaryState.Unavailable -> 0L
                 },
-                passengerIndex = PassengerIndex(indexTraveller)
+                passengerIndex = indexTraveller
             )
         )
     }
@@ -139,7 +139,7 @@ class PassengerStepEventSender(
                 contactDetailsInputStore.second,
                 ticketState,
                 passengersState.travelers,
-                summary.details.priceInfo,
+                summary.details.paidServices,
                 railwayState,
             )
         )
@@ -152,19 +152,19 @@ class PassengerStepEventSender(
             PassengerDetailsEvent(
                 itinerary = itinerary,
                 booking = booking,
-                totalPrice = when (val paymentSummary = getPaymentSummaryUseCase.buildSummary()) {
+                orderTotal = when (val paymentSummary = getPaymentSummaryUseCase.buildSummary()) {
                     is CartSummaryState.Available -> paymentSummary.total.price.amount
                     CartSummaryState.Unavailable -> 0L
                 },
-                passengerIndex = PassengerIndex(indexTraveller),
+                passengerIndex = indexTraveller,
                 // Document data is cleared when the booking does not ask for a document
-                passenger = if (!booking.passengerRequirements.documentInputRestrictions.contains(Passenger2.PassengerField.DOCUMENT)) {
+                passenger = if (!booking.documentInputRestrictions.requiredParams.contains(Passenger2.PassengerField.DOCUMENT)) {
                     // copy leaves the caller's passenger untouched; only the posted event loses
                     // the document fields.
                     passenger.copy(
                         documentType = null,
-                        documentNumber = null,
-                        documentExpiration = null
+                        passportNumber = null,
+                        passportDateOfExpire = null
                     )
                 } else {
                     passenger

@@ -35,7 +35,7 @@ class Step1AnalyticsPolicy(
 ) {
     // Re-emits the received booking events as an Rx stream and turns them into analytics events
     private val rule: Completable = rxObservable {
-        eventReceiver.listen().collect { send(it) }
+        eventReceiver.events.collect { send(it) }
     }.doOnNext { dispatchEvent(it) }.retry().ignoreElements().cache()
 
     /**
@@ -113,17 +113,17 @@ class Step1AnalyticsPolicy(
             is BookingRequestState.Started -> ReserveSeatsStartEvent(
                 booking = booking,
                 itinerary = itinerary,
-                totalPrice = totalPrice
+                orderTotal = totalPrice
             )
             is BookingRequestState.Succeeded -> ReserveSeatsSuccessEvent(
                 booking = booking,
                 itinerary = itinerary,
-                totalPrice = totalPrice
+                orderTotal = totalPrice
             )
             is BookingRequestState.Failed -> ReserveSeatsErrorEvent(
                 booking = booking,
                 itinerary = itinerary,
-                totalPrice = totalPrice,
+                orderTotal = totalPrice,
                 errorInfo = event.reason
             )
         }

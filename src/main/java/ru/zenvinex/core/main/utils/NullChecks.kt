@@ -1,0 +1,11 @@
+package ru.zenvinex.core.main.utils
+
+/**
+ * True when the value is there (not null).
+ */
+fun Any?.isNotNull(): Boolean = this != null
+
+/**
+ * True when the cart holds the item: the value read from the cart's active items is not null.
+ */
+fun Any?.isActive(): Boolean = this != null
