@@ -10,7 +10,7 @@ import app.fragment.getViewModel
 import app.mainflow.component.ComponentViewModel
 import container.Component
 import container.Deps
-import ru.zenvinex.core.android.binding.custom.ViewBindingDelegate
+import binding.lazy.BinderDelegate as ViewBindingDelegate
 import ru.zenvinex.core.main.utils.cast
 import ru.zenvinex.mainflow.R
 import ru.zenvinex.mainflow.databinding.ActivateFriendReferalCodeBottomsheetLayoutBinding
@@ -67,7 +67,7 @@ class ActivateReferralCodeFragment : BaseBottomSheetFragment(R.layout.activate_f
      * null.
      */
     private fun <T> withComponent(block: (Component) -> T): T =
-        componentProvider.getComponent()?.let {
+        componentProvider.component?.let {
             block(it)
         } ?: error("Component is not initialized")
 
@@ -81,9 +81,9 @@ class ActivateReferralCodeFragment : BaseBottomSheetFragment(R.layout.activate_f
         } else {
             searchLog.append("Fragment " + this::class.simpleName + " doesn't have a parent fragment.")
         }
-        // Stops at the nearest ancestor that is a Deps.Provider. If no ancestor is one, parent
+        // Stops at the nearest ancestor that is a Deps.DepsProvider. If no ancestor is one, parent
         // ends as null and the search falls back below.
-        while (parent != null && parent !is Deps.Provider) {
+        while (parent != null && parent !is Deps.DepsProvider) {
             parent = parent.parentFragment
             if (parent != null) {
                 searchLog.append(" " + parent::class.simpleName + " ")
@@ -91,7 +91,7 @@ class ActivateReferralCodeFragment : BaseBottomSheetFragment(R.layout.activate_f
         }
         // The log still ends with the colon only when the loop appended no ancestor names.
         if (searchLog.endsWith(':')) {
-            searchLog.append(" No steps, " + Deps.Provider::class.simpleName + " not found")
+            searchLog.append(" No steps, " + Deps.DepsProvider::class.simpleName + " not found")
         }
         searchLog.append("\n")
         val hostActivity = activity
@@ -106,18 +106,18 @@ class ActivateReferralCodeFragment : BaseBottomSheetFragment(R.layout.activate_f
         // application. If none of them is a provider, an IllegalStateException is thrown carrying
         // the search log.
         val provider: Any = parent ?: when {
-            hostActivity is Deps.Provider -> hostActivity.cast()
-            application is Deps.Provider -> application.cast()
+            hostActivity is Deps.DepsProvider -> hostActivity.cast()
+            application is Deps.DepsProvider -> application.cast()
             else -> {
                 val log = searchLog.toString()
                 throw IllegalStateException(
-                    "Can not find suitable dagger provider " + Deps.Provider::class.simpleName +
+                    "Can not find suitable dagger provider " + Deps.DepsProvider::class.simpleName +
                         " for " + this + ", search log: \n " + log,
                 )
             }
         }
-        val deps = (provider as Deps.Provider).provideDeps()
-        return Component.factory().create(deps)
+        val deps = (provider as Deps.DepsProvider).getDependencies19()
+        return Component.factory.create(deps)
     }
 
     private fun bindView(view: View): ActivateFriendReferalCodeBottomsheetLayoutBinding {
@@ -142,10 +142,10 @@ class ActivateReferralCodeFragment : BaseBottomSheetFragment(R.layout.activate_f
     }
 
     private fun observeReferralCode() {
-        observeViewInternal(viewModelProvider.referralCode) {
+        viewModelProvider.referralCode.observeViewInternal {
             val code = it?.value
             // A null code clears the input instead of leaving stale text.
-            ui.binding?.let { binding -> binding.referralCodeInput.setText(code ?: "") }
+            ui.binding?.let { binding -> binding.referralCodeInput.text = code ?: "" }
         }
     }
 }
