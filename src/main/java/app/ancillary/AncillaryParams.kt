@@ -3,9 +3,9 @@ package app.ancillary
 import passenger2.PassengerAgeItem
 
 /**
- * The constructor is private, so instances can only be created from inside this class.
+ * The ancillary order token and the passengers, by index and age group, that ancillaries are set up for.
  */
-class AncillaryParams private constructor(
+class AncillaryParams(
     val ancToken: String,
     val passengers: Set<PassengerAgeItem>
 )

@@ -10,7 +10,7 @@ import app.locale2.Preferences
 import app.booking.state.Booking
 import app.booking.request.BookingRequestType
 import app.booking.request.BookingRequestState
-import app.repository.BookingRepository
+import app.checkout.ExtraServicesHolder as BookingRepository
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
@@ -47,8 +47,8 @@ class InitCyroviaRule(
         // Throws when no booking is stored; retry below logs that and resubscribes.
         val booking = bookingRepository.getBooking()!!
 
-        val travelGroup = booking.searchRequestInfo.travelGroup
-        val ancToken = booking.getAncOrderToken()
+        val travelGroup = booking.searchRequestInfo.travelGroupSize
+        val ancToken = booking.ancOrderToken.value
         // Indices come from the growing set size, adults first, then children, then infants. For
         // example, 2 adults, 1 child and 1 infant give indices 0 and 1 ADULT, 2 CHILD, 3 INFANT.
         val preferences = buildSet {
@@ -83,7 +83,7 @@ class InitCyroviaRule(
                         // A LOAD success with no stored booking is skipped without error.
                         val booking = bookingRepository.getBooking() ?: return@onEach
                         initializeCyrovia()
-                        if (isBookingPreparing(booking.getStatus())) {
+                        if (isBookingPreparing(booking.bookingStatus)) {
                             send(Unit)
                         }
                     }
@@ -107,21 +107,21 @@ class InitCyroviaRule(
      * The exhaustive when makes any new status an explicit choice between preparing and not
      * preparing.
      */
-    private fun isBookingPreparing(bookingStatus: Booking.Status): Boolean =
+    private fun isBookingPreparing(bookingStatus: Booking.BookingStatus): Boolean =
         when (bookingStatus) {
-            Booking.Status.SEATS_RESERVED,
-            Booking.Status.FARE_FOUND,
-            Booking.Status.RESERVING_SEATS_FAULT -> true
-            Booking.Status.CREATED,
-            Booking.Status.SEARCHING_FARE_FAULT,
-            Booking.Status.BOOKING_FAULT,
-            Booking.Status.BOOKED,
-            Booking.Status.PAYMENT_FAULT,
-            Booking.Status.ISSUING,
-            Booking.Status.ISSUING_FAULT,
-            Booking.Status.ISSUED,
-            Booking.Status.CANCELLED,
-            Booking.Status.PAYMENT_COMPLETED,
-            Booking.Status.POSTPROCESSING -> false
+            Booking.BookingStatus.SEATS_RESERVED,
+            Booking.BookingStatus.FARE_FOUND,
+            Booking.BookingStatus.RESERVING_SEATS_FAULT -> true
+            Booking.BookingStatus.CREATED,
+            Booking.BookingStatus.SEARCHING_FARE_FAULT,
+            Booking.BookingStatus.BOOKING_FAULT,
+            Booking.BookingStatus.BOOKED,
+            Booking.BookingStatus.PAYMENT_FAULT,
+            Booking.BookingStatus.ISSUING,
+            Booking.BookingStatus.ISSUING_FAULT,
+            Booking.BookingStatus.ISSUED,
+            Booking.BookingStatus.CANCELLED,
+            Booking.BookingStatus.PAYMENT_COMPLETED,
+            Booking.BookingStatus.POSTPROCESSING -> false
         }
 }
