@@ -30,7 +30,7 @@ private val requiredFields = arrayOf(
  * Returns one map per group, in the same order as groups(), holding each field's remaining errors.
  */
 fun buildPassengerGroups(
-    state: InsurancePacketsViewState,
+    state: PassengerErrorsStore,
 ): List<Map<PassengerField, List<ErrorView>>> = state.groupFields()
 
 fun getAgeBadge(
@@ -66,26 +66,26 @@ fun shouldShowFieldPublic(
 )
 
 // Drops alphabet errors on name fields of flagged passengers, then the "empty field" errors when filtering is on.
-private fun InsurancePacketsViewState.groupFields(): List<Map<PassengerField, List<ErrorView>>> {
-    return this.groups().mapIndexed { index, map ->
+private fun PassengerErrorsStore.groupFields(): List<Map<PassengerField, List<ErrorView>>> {
+    return this.getMergedErrors().mapIndexed { index, map ->
         map.mapValues { entry ->
             entry.value.filter { item ->
-                val isTrain = flags()[index]
+                val isTrain = validFlags[index]
                 val isRequiredField = entry.key in requiredFields
 
                 (isTrain && isRequiredField && isCancelledItem(item)).not()
-            }.filter { isFilterEnabled().not() || isNotRelevantError(it).not() }
+            }.filter { isEnabled.not() || isNotRelevantError(it).not() }
         }
     }
 }
 
 // True for errors that only report a missing value.
-private fun isNotRelevantError(v: ErrorView) = (v is ValidationFailure.BirthdateMissing) ||
+private fun isNotRelevantError(v: ErrorView) = (v is ValidationFailure.Empty) ||
                 (v == DocumentNumberCheck.EmptyCheck) ||
                 (v == DocumentOriginCheck.MissingIssuingCountryCheck) ||
-                (v is DocumentError.BirthdayEmptyError) ||
-                (v is DocumentError.DocumentCountryEmptyError) ||
-                (v == DocumentExpireCheck.EmptyExpireDate) ||
+                (v is DocumentError.BirthdayIsEmpty) ||
+                (v is DocumentError.DocumentCountryIsEmpty) ||
+                (v == DocumentExpireCheck.Empty) ||
                 (v is FirstNameError && v.reason is ValidationRule.EmptyRule) ||
                 (v is LastNameError && v.reason is ValidationRule.EmptyRule) ||
                 (v is MiddleNameError && v.reason is ValidationRule.EmptyRule)

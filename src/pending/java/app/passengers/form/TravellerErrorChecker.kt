@@ -25,20 +25,20 @@ class TravellerErrorChecker(
         PassengerField.GENDER,
     )
 
-    fun isAllValid(): Boolean  = travelGroupStore.travelers.all { it.isFilledIn } && hasNoCheckedErrors()
+    fun isAllValid(): Boolean  = travelGroupStore.travelers.all { it.isFilledIn() } && hasNoCheckedErrors()
 
     /**
      * index must be valid in both travelers and mergedErrors.
      */
     fun isPassengerValid(index: Int): Boolean =
-        travelGroupStore.travelers[index].isFilledIn && errorsStore.mergedErrors[index]
+        travelGroupStore.travelers.getTraveler(index).isFilledIn() && errorsStore.getMergedErrors()[index]
             .filterKeys { checkedFields.contains(it) }
             .all { it.value.isEmpty() }
 
     /**
      * With no checked entries at all, the result is true.
      */
-    private fun hasNoCheckedErrors(): Boolean = errorsStore.mergedErrors
+    private fun hasNoCheckedErrors(): Boolean = errorsStore.getMergedErrors()
         .flatMap { error -> error.filterKeys { checkedFields.contains(it) }.values }
         .let { it.isEmpty() || it.all { errors -> errors.isEmpty() } }
 }
