@@ -1,9 +1,9 @@
 package upload.file
 
 import kotlin.random.Random
-import navigation.BasePresenter
-import navigation.UploadCommand
-import reactive.Observable2
+import routing.BasePresenter
+import routing.UploadCommand
+import io.reactivex.rxjava3.core.Single as Observable2
 
 /**
  * Router that sends file picking requests to the navigator and delivers its results.
@@ -55,7 +55,7 @@ class FilePickerRouter : BasePresenter() {
             val requestId = Random.nextInt().toString()
             // Any event other than FilesResult ends the stream with an error. This includes
             // ClearSelection, which is sent when a newer request replaces this one.
-            val disposable = subscribe(requestId) { event ->
+            val disposable = subscribeForResult(requestId) { event ->
                 when (event) {
                     is FilePickRequest.FilesResult -> emitter.onSuccess(event)
                     else -> emitter.onError(
@@ -67,7 +67,7 @@ class FilePickerRouter : BasePresenter() {
             }
             // Disposing the stream removes the result subscription for this request id.
             emitter.setCancellable(disposable::dispose)
-            dispatch(FilePickRequest(requestId, availableMimeTypes))
+            execute(FilePickRequest(requestId, availableMimeTypes))
         }
     }
 }
