@@ -13,7 +13,7 @@ import booking.app.BookingEventStore
 import io.reactivex.rxjava3.schedulers.Schedulers
 import itinerary.usecase.OpenItineraryUseCase
 import itinerary2.Itinerary
-import itinerary2.ItineraryCreatedEvent
+import itinerary2.ItineraryCreated as ItineraryCreatedEvent
 import itinerary.ItineraryStep
 import kotlinx.coroutines.rx3.rxObservable
 import pricing.CartSummaryState
@@ -54,13 +54,13 @@ class ItineraryBannerViewModel(
     private fun buildBannerState(): ItineraryBannerState {
         // A missing booking or itinerary yields an empty state rather than partial info.
         val booking = bookingRepository.getExtras() ?: return ItineraryBannerState()
-        val passengers = booking.searchRequestInfo.passengers.total
+        val passengers = booking.searchRequestInfo.travelGroupSize.totalSize
 
         val itinerary = itineraryRepository.getBaggage() ?: return ItineraryBannerState()
         return when (itinerary) {
             is Itinerary.MultiCityItinerary -> {
-                val departureCity = itinerary.departure.city.name
-                val arrivalCity = itinerary.arrival.city.name
+                val departureCity = itinerary.departure.locationInfo.cityName
+                val arrivalCity = itinerary.arrival.locationInfo.cityName
                 // Counts the trips between the first and last. For example, 4 trips give 2, and 2
                 // or fewer give null.
                 val acrossTripsCount = (itinerary.trips.size - 2).takeIf { it > 0 }
@@ -82,8 +82,8 @@ class ItineraryBannerViewModel(
                 )
             }
             is Itinerary.OneWayItinerary -> {
-                val departureCity = itinerary.departure.city.name
-                val arrivalCity = itinerary.arrival.city.name
+                val departureCity = itinerary.departure.locationInfo.cityName
+                val arrivalCity = itinerary.arrival.locationInfo.cityName
                 val acrossTripsCount = (itinerary.trips.size - 2).takeIf { it > 0 }
                 val toDepartureTime = itinerary.departure.date
 
@@ -100,8 +100,8 @@ class ItineraryBannerViewModel(
                 )
             }
             is Itinerary.RoundTripItinerary -> {
-                val departureCity = itinerary.departure.city.name
-                val arrivalCity = itinerary.arrival.city.name
+                val departureCity = itinerary.departure.locationInfo.cityName
+                val arrivalCity = itinerary.arrival.locationInfo.cityName
                 val acrossTripsCount = (itinerary.trips.size - 2).takeIf { it > 0 }
                 val toDepartureTime = itinerary.departure.date
                 // Only round trips take the back time from returnDate and mark isRoundTrip true.
@@ -136,7 +136,7 @@ class ItineraryBannerViewModel(
         val summary = getPaymentSummaryUseCase.buildSummary()
         // When no summary is available, the price sent is 0.
         val sum: Long = when (summary) {
-            is CartSummaryState.Available -> summary.details.price.amount
+            is CartSummaryState.Available -> summary.total.price.amount
             CartSummaryState.Unavailable -> 0
         }
         // This event takes the booking before the itinerary. The open event below takes them in
@@ -149,7 +149,7 @@ class ItineraryBannerViewModel(
         val booking = bookingRepository.getExtras() ?: return
         val summary = getPaymentSummaryUseCase.buildSummary()
         val sum: Long = when (summary) {
-            is CartSummaryState.Available -> summary.details.price.amount
+            is CartSummaryState.Available -> summary.total.price.amount
             CartSummaryState.Unavailable -> 0
         }
         analyticsEventBroker.post(FlightDetailsOpenEvent(itinerary, booking, sum))
