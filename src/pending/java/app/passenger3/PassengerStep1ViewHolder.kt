@@ -33,7 +33,7 @@ private fun createBinding(vh: PassengerStep1ViewHolder): ItemPassengerStep1Bindi
 internal class PassengerStep1ViewHolder(
     root: View,
     dispatcher: (TravellerAction) -> Unit
-) : DelegateViewHolder<Step1TravellerAdapterItem, TravellerAction>(root, dispatcher = dispatcher) {
+) : DelegateViewHolder<Step1TravellerAdapterItem, TravellerAction>(root, dispatch = dispatcher) {
 
     /**
      * Each known payload updates one property of passengerStep, so only that part of the form
@@ -43,22 +43,22 @@ internal class PassengerStep1ViewHolder(
     private fun applyPayload(item: Step1TravellerAdapterItem, payload: AdapterPayload) {
         with(binding.passengerStep) {
             when (payload) {
-                is TitleChange -> title = payload.title.asString(context)
-                is SubTitleChange -> subTitle = payload.subTitle?.asString(context)
+                is TitleChange -> title = payload.data.asString(context)
+                is SubTitleChange -> subTitle = payload.data?.asString(context)
                 is VisibleItem -> isUkraineWarningInfoVisible = payload.isVisible
-                is AddingFromNotebookChange -> isAddingFromNotebookAvailable = payload.isAddingFromNotebookAvailable
+                is AddingFromNotebookChange -> isAddingFromNotebookAvailable = payload.isAvailable
                 is StringFormData -> firstName = payload.data
                 is StringFormDataItem -> lastName = payload.data
                 is FormStateData -> middleNameState = payload.state
                 is GenderData -> gender = payload.data
                 is DateData -> birthdate = payload.date
                 is NameFormData -> documentState = payload.data
-                is MileageCardAllowedChange -> isTelmeRoAvailable = payload.mileageCardAllowed
-                is MileageCardChange -> telmeRo = payload.mileageCard
+                is MileageCardAllowedChange -> isTelmeRoAvailable = payload.data
+                is MileageCardChange -> telmeRo = payload.data
                 is GenderFormData -> contactState = payload.data
-                is ErrorsChange -> showValidationErrors(payload.errors)
+                is ErrorsChange -> setErrors(payload.data)
                 // Any other payload rebinds the whole item
-                else -> bind(item, this@PassengerStep1ViewHolder.dispatcher)
+                else -> bind(item, this@PassengerStep1ViewHolder.dispatch)
             }
         }
     }
