@@ -27,7 +27,7 @@ internal object ValneRelBinder {
 
     fun handleStaticTextState(
             bindingProvider: () -> ValneRelBsLayoutBinding?,
-            state: ValneRelState
+            state: CoverageStaticTextState
     ) {
         renderStaticText(bindingProvider = bindingProvider, state = state)
     }
@@ -84,14 +84,14 @@ internal object ValneRelBinder {
 
     private fun renderStaticText(
             bindingProvider: () -> ValneRelBsLayoutBinding?,
-            state: ValneRelState
+            state: CoverageStaticTextState
     ) {
         val binding = bindingProvider() ?: return
 
         // Exhaustive over the sealed state, so a new subtype must be handled here.
         when (state) {
-            is ValneRelState.Fail -> showError(binding)
-            is ValneRelState.Content -> showContent(binding = binding, state = state)
+            is CoverageStaticTextState.Failure -> showError(binding)
+            is CoverageStaticTextState.Success -> showContent(binding = binding, state = state)
         }
     }
 
@@ -106,7 +106,7 @@ internal object ValneRelBinder {
 
     private fun showContent(
             binding: ValneRelBsLayoutBinding,
-            state: ValneRelState.Content
+            state: CoverageStaticTextState.Success
     ) {
         with(binding) {
             tvTextError.isVisible = false
@@ -141,7 +141,7 @@ internal object ValneRelBinder {
             contentCard.setCardBackgroundColor(ContextCompat.getColor(contentCard.context, colorId))
             descriptionView.text = coverageContent.name
             titleView.text = coverageContent.description
-            iconView.setImageContent(drawable = drawable)
+            iconView.setImageContent(resId = drawable)
             // Only ever set visible here; nothing shown hides the block again.
             root.isVisible = true
         }
