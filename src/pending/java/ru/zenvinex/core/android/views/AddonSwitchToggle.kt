@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 
 import app.common.text.ToggleStyleables
 import app.resources2.ResourceDensity
-import resources.create
+import app.resources2.create
 
 import ru.zenvinex.core.android.databinding.AddonSwitchToggleLayoutBinding
 

@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 
 import app.common.text.ToggleStyleables
 import app.resources2.ResourceDensity
-import resources.create
+import app.resources2.create
 
 import ru.zenvinex.core.android.databinding.AddonTextToggleLayoutBinding
 
@@ -117,7 +117,7 @@ class AddonTextToggle @JvmOverloads constructor(
     fun setSubtitleColor(@ColorRes colorRes: Int) {
         // setTextColor expects a color value rather than a resource id, so the id is resolved
         // first.
-        ui.subtitle.setTextColor(resolveColor(colorRes))
+        ui.subtitle.setTextColor(getColor(colorRes))
     }
 
     fun setTitle(text: CharSequence) {
