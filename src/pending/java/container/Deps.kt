@@ -28,7 +28,7 @@ import app.travel3.TravelApi
 import booking.app.BookingEventStore
 import booking.core.CartSource
 import booking.core.ProductCategoryRepository
-import cart.CartRepository
+import booking.core.CartRepository
 import app.locale.LocaleSettingSupplier
 import app.passengers.form.Step1TravellerStore
 import app.passengers.form.TravellerErrorChecker
@@ -42,7 +42,7 @@ import products.ProductRepository
 import profile.UserProfileRepository
 import promocodes.PromoCodesRepository
 import search.params.SearchVariant
-import search.restart.RestartSearchIntentProvider
+import search.RestartSearchIntentProvider
 import seatmap.SeatMapRepository
 import suggest.GeoSuggests
 import suggestion.CountryRepository

@@ -12,7 +12,7 @@ import booking.core.ProductCategoryRepository
 import booking.source.BookingDataSource
 import currency.CurrencyTool
 import util.ParentComponent
-import cart.CartRepository
+import booking.core.CartRepository
 import pricing.PaymentSummaryUseCase
 
 /**
