@@ -24,7 +24,7 @@ import ru.zenvinex.core.main.utils.DaggerUtils
 import ru.zenvinex.mainflow.R
 import ru.zenvinex.mainflow.databinding.Step1FragmentBinding
 import app.ui.observeNonNull
-import ui.zipNonNull3
+import app.ui.zipNonNull3
 
 class Step1Fragment : BaseFragment(R.layout.step1_fragment) {
 
@@ -100,9 +100,9 @@ class Step1Fragment : BaseFragment(R.layout.step1_fragment) {
                             }
                         }) as Deps.DepsProvider
 
-                    val deps = depsProvider.getDependencies()
+                    val deps = depsProvider.getDependencies19()
 
-                    Component.factory().create(deps)
+                    Component.factory.create(deps)
                 }
             },
             ComponentViewModel::class.java
@@ -112,7 +112,7 @@ class Step1Fragment : BaseFragment(R.layout.step1_fragment) {
         getViewModel(
             ViewModelFactory(ReferralCodeViewModel::class.java) {
                 withComponent {
-                    it.session
+                    it.getSession()
                 }
             },
             ReferralCodeViewModel::class.java
@@ -122,7 +122,7 @@ class Step1Fragment : BaseFragment(R.layout.step1_fragment) {
         getViewModel(
             ViewModelFactory(Step1ViewModel::class.java) {
                 withComponent {
-                    it.uiState
+                    it.getUiState()
                 }
             },
             Step1ViewModel::class.java
@@ -132,7 +132,7 @@ class Step1Fragment : BaseFragment(R.layout.step1_fragment) {
         getViewModel(
             ViewModelFactory(PassengersGroupViewModel::class.java) {
                 withComponent {
-                    it.httpService
+                    it.getHttpService()
                 }
             },
             PassengersGroupViewModel::class.java
@@ -142,7 +142,7 @@ class Step1Fragment : BaseFragment(R.layout.step1_fragment) {
         getViewModel(
             ViewModelFactory(ItineraryBannerViewModel::class.java) {
                 withComponent {
-                    it.analytics
+                    it.getAnalytics()
                 }
             },
             ItineraryBannerViewModel::class.java
@@ -152,7 +152,7 @@ class Step1Fragment : BaseFragment(R.layout.step1_fragment) {
         getViewModel(
             ViewModelFactory(ContactDetailsViewModel::class.java) {
                 withComponent {
-                    it.storage
+                    it.getStorage()
                 }
             },
             ContactDetailsViewModel::class.java
@@ -162,7 +162,7 @@ class Step1Fragment : BaseFragment(R.layout.step1_fragment) {
         getViewModel(
             ViewModelFactory(AviaFaresViewModel::class.java) {
                 withComponent {
-                    it.config
+                    it.getConfig()
                 }
             },
             AviaFaresViewModel::class.java
@@ -172,7 +172,7 @@ class Step1Fragment : BaseFragment(R.layout.step1_fragment) {
         getViewModel(
             ViewModelFactory(PaymentSummaryViewModel::class.java) {
                 withComponent {
-                    it.navigator
+                    it.getNavigator()
                 }
             },
             PaymentSummaryViewModel::class.java
@@ -223,18 +223,17 @@ class Step1Fragment : BaseFragment(R.layout.step1_fragment) {
 
         // Each section gets the property reference rather than the current value, so it reads the
         // live binding and sees null once it is unbound.
-        bindItinerary(binding::binding, resultsViewModel)
+        bindItinerary(this, binding::binding, resultsViewModel)
 
-        bindContactsSection(binding::binding, bookingViewModel)
+        bindContactsSection(this, binding::binding, bookingViewModel)
 
-        bindTravelDetailsSection(binding::binding, flowViewModel)
+        bindTravelDetailsSection(this, binding::binding, flowViewModel)
 
-        bindPaymentSummarySection(binding::binding, cartViewModel)
+        bindPaymentSummarySection(this, binding::binding, cartViewModel)
 
         // track the screen once both flags are set and the payment summary is present
         observeViewLifecycle(
-            zipNonNull3(
-                stepDataViewModel.loading.distinctUntilChanged(),
+            stepDataViewModel.loading.distinctUntilChanged().zipNonNull3(
                 flowViewModel.state.map { it.isVisible }.distinctUntilChanged(),
                 cartViewModel.state2.distinctUntilChanged()
             )
@@ -244,11 +243,11 @@ class Step1Fragment : BaseFragment(R.layout.step1_fragment) {
             }
         }
 
-        bindPassengersSection(binding::binding, stepDataViewModel)
+        bindPassengersSection(this, binding::binding, stepDataViewModel)
 
-        bindReferral(binding::binding, searchViewModel)
+        bindReferral(this, binding::binding, searchViewModel)
 
-        bindScrollSetup(binding::binding, stepNavigator)
+        bindScrollSetup(this, binding::binding, stepNavigator)
 
         observeViewLifecycle(cartViewModel.retryEvent) {
             // The event can arrive when no view binding exists; in that case it is dropped.

@@ -19,7 +19,6 @@ import app.traveldetails.tariff.createScrollingTariffDelegates
 import app.ui.combinePair
 import app.ui.delegates.NoOpDispatchers
 import app.ui.hideKeyboardFromView
-import app.ui.onClick
 import contactdetails.ContactDetailsViewModel
 import itinerary.banner.ItineraryBannerViewModel
 import booking.paymentsummary.PaymentSummaryViewModel
@@ -61,11 +60,11 @@ private fun bindContacts(host: BaseFragment, ui: () -> Step1FragmentBinding?, vi
         onLogInClickListener = { viewModel.onLoginClicked() }
         onEmailChangeListener = { viewModel.onEmailChanged(it) }
         onEmailFocusChangeListener = { viewModel.onEmailFocusChanged(it) }
-        onPhoneChangeListener = { viewModel.onPhoneNumberChanged(it) }
+        onPhoneChangeListener = { viewModel.onPhoneChanged(it) }
         onPhoneFocusChangeListener = { viewModel.onPhoneFocusChanged(it) }
     }
 
-    host.observeViewLifecycle(viewModel.viewState) { state ->
+    host.observeViewLifecycle(viewModel.liveViewState) { state ->
         val binding = ui() ?: return@observeViewLifecycle
         binding.userContactDetailsHeader.isVisible = state.isVisible
         binding.personContactsView.isVisible = state.isVisible
@@ -90,8 +89,8 @@ private fun bindItineraryCard(
     binding.step1Itinerary.setOnClickListener { viewModel.onMoreDetailsClicked() }
     host.observeViewLifecycle(viewModel.state) { state ->
         val binding = ui() ?: return@observeViewLifecycle
-        binding.step1Itinerary.isVisible = state.hasInfo
-        binding.itineraryShimmers.root.isVisible = !state.hasInfo
+        binding.step1Itinerary.isVisible = state.hasInfo()
+        binding.itineraryShimmers.root.isVisible = !state.hasInfo()
         // Visibility is set before this return, so a null info leaves the shimmer shown and the
         // card keeps its last itinerary.
         val itineraryInfo = state.info ?: return@observeViewLifecycle
@@ -121,7 +120,7 @@ private fun bindPassengers(
             Step1TravellerAdapterItem::class.java,
             { root, _ ->
                 PassengerStep1ViewHolder(root) {
-                    groupViewModel.updateTravellerItem(it)
+                    groupViewModel.dispatch(it)
                 }
             },
             NoOpDispatchers.noOpDispatcher(),
@@ -131,11 +130,11 @@ private fun bindPassengers(
     binding.passengersContainer.adapter = adapter
     binding.buttonHowSelectDoc.setOnClickListener { groupViewModel.onStart() }
     // Only the span tagged "link" starts the flow. Other spans in the text are ignored.
-    binding.cardHowSelectDoc.setLinkText(LargeResIds.how_select_doc) { link ->
+    binding.cardHowSelectDoc.setLinkedSubtitle(LargeResIds.how_select_doc) { link ->
         if (link == "link") groupViewModel.onStart()
     }
 
-    host.observeViewLifecycle(groupViewModel.loading.combinePair(groupViewModel.documentRequired)) { pair ->
+    host.observeViewLifecycle(combinePair(groupViewModel.loading, groupViewModel.documentRequired)) { pair ->
         val (isVisible, isNeedDocument) = pair
         val binding = ui() ?: return@observeViewLifecycle
         binding.passengersContainer.isVisible = isVisible
@@ -145,7 +144,7 @@ private fun bindPassengers(
         binding.documentInformation.isVisible = isVisible && isNeedDocument
     }
 
-    host.observeViewLifecycle(groupViewModel.loading.combinePair(groupViewModel.telmeRoState)) { pair ->
+    host.observeViewLifecycle(combinePair(groupViewModel.loading, groupViewModel.telmeRoState)) { pair ->
         val (isVisible, state) = pair
         val binding = ui() ?: return@observeViewLifecycle
         // Each mode leaves at most one of the button and the card visible. Neither shows until
@@ -243,7 +242,7 @@ fun scrollToTraveller(binding: Step1FragmentBinding, navigation: Step1Selection.
     scrollToTravellerDetails(binding, navigation)
 }
 
-fun bindScrollSetup(host: BaseFragment, ui: () -> Step1FragmentBinding?, step1Vm: Step1ViewModel) {
+internal fun bindScrollSetup(host: BaseFragment, ui: () -> Step1FragmentBinding?, step1Vm: Step1ViewModel) {
     setupScroll(host, ui, step1Vm)
 }
 
@@ -259,22 +258,22 @@ fun bindItinerary(host: BaseFragment, ui: () -> Step1FragmentBinding?, vm: Itine
     bindItineraryCard(host, ui, vm)
 }
 
-fun bindPassengersSection(host: BaseFragment, ui: () -> Step1FragmentBinding?, vm: PassengersGroupViewModel) {
+internal fun bindPassengersSection(host: BaseFragment, ui: () -> Step1FragmentBinding?, vm: PassengersGroupViewModel) {
     bindPassengers(host, ui, vm)
 }
 
-fun bindPaymentSummarySection(host: BaseFragment, ui: () -> Step1FragmentBinding?, vm: PaymentSummaryViewModel) {
+internal fun bindPaymentSummarySection(host: BaseFragment, ui: () -> Step1FragmentBinding?, vm: PaymentSummaryViewModel) {
     bindPaymentSummary(host, ui, vm)
 }
 
-fun bindTravelDetailsSection(host: BaseFragment, ui: () -> Step1FragmentBinding?, vm: AviaFaresViewModel) {
+internal fun bindTravelDetailsSection(host: BaseFragment, ui: () -> Step1FragmentBinding?, vm: AviaFaresViewModel) {
     bindTravelDetails(host, ui, vm)
 }
 
 private fun bindReferralButton(host: BaseFragment, ui: () -> Step1FragmentBinding?, referralVm: ReferralCodeViewModel) {
     val binding = ui() ?: return
     val button = binding.buttonSetFriendReferralCode
-    button.onClick {
+    button.setOnClickListener {
         // The keyboard is dismissed before the sheet opens, so it does not stay over it.
         hideKeyboardFromView(button)
         referralVm.showReferralSheet()

@@ -66,7 +66,7 @@ internal class Step1ViewModel(
 
     init {
         add(
-            connectivityMonitor.getNetworkFlow()
+            connectivityMonitor.networkFlow
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { updateLoading(it) }
         )
@@ -92,13 +92,13 @@ internal class Step1ViewModel(
         val contactFirst = contactDetailsInputStore.first
         val contactSecond = contactDetailsInputStore.second
         val traveler = passengersSessionComponent.store.travelers
-        val railwayCard = traveler.map { it.createTraveller(isRailwayOnly) }
+        val railwayCard = traveler.map { createTraveller(it, isRailwayOnly) }
 
         val reserveResult = reserveSeatsCommandFactory.createBookingRequest(
             contactFirst,
             contactSecond,
             railwayCard,
-            referralCodeStore.referralCode,
+            referralCodeStore.getReferralCode()?.value,
             railway,
         )
 
@@ -111,7 +111,7 @@ internal class Step1ViewModel(
                 router.navigate(NavigationCommands.showLoading())
 
                 step1Analytics.sendRailwayPassengers(
-                    travelerStore = passengersSessionComponent.store,
+                    passengersState = passengersSessionComponent.store,
                     railwayState = railway
                 )
 
@@ -131,12 +131,12 @@ internal class Step1ViewModel(
                 is BookingState.UserInput -> {
                     showValidationErrors(
                         context = context,
-                        navigator = router,
-                        errorsStore = passengerValidationErrorsStore,
-                        analytics = step1Analytics,
-                        travelApi = passengersSessionComponent,
-                        error = error,
-                        onSelected = this::emitNavigationEvent,
+                        router = router,
+                        passengersValidationStore = passengerValidationErrorsStore,
+                        step1Analytics = step1Analytics,
+                        passengersSessionComponent = passengersSessionComponent,
+                        validationError = error,
+                        onScrollTo = this::emitNavigationEvent,
                     )
                 }
                 is BookingState.InternalState -> openErrorScreen()

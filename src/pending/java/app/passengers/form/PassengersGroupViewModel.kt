@@ -25,10 +25,11 @@ import app.booking.request.BookingRequestState
 import app.booking.request.BookingRequestTracker
 import app.booking.request.BookingRequestType
 import app.booking.state.BookingLocalization
+import booking.app.BookingEventStore
 import ui.adapter.delegate.AdapterItem
 import passenger.Passenger2
 import passenger.document.AirlinesInfo
-import app.passenger.document.InsurancePacketsViewState
+import passenger.document.SegmentsState as InsurancePacketsViewState
 import passenger.document.MiddleNameViewState
 import passenger.document.PassengerContactViewState
 import passenger.document.DocumentState as PassengerDocumentState
@@ -52,7 +53,6 @@ import ru.zenvinex.core.main.model.getPassengerAgeGroup
 import account.AccountView
 import app.document.validation.DocumentRules
 import app.document.validation.DocumentTypeMapper
-import app.passengers.form.PassengerFormUtils
 import app.passengers.form.Step1TravellerAdapterItem
 import app.passengers.form.Step1TravellerStore
 import app.passengers.form.TravellerAction
@@ -66,7 +66,7 @@ import java.util.concurrent.TimeUnit
  * forwarded to travellersDelegate.
  */
 internal class PassengersGroupViewModel(
-    private val bookingEventReceiver: BookingRequestStateStoreAlias,
+    private val bookingEventReceiver: BookingEventStore,
     private val bookingRequestStateStore: BookingRequestTracker,
     private val travellersDelegate: Step1TravellerStore,
     private val bookingRepository: ExtraServicesHolder,
@@ -108,9 +108,9 @@ internal class PassengersGroupViewModel(
         val receiversBookingState =
                 rxObservable<SearchVariantBase> {
                     bookingEventReceiver
-                            .events()
+                            .events
                             // each new subscriber first receives the current request state, if any
-                            .onSubscription { bookingRequestStateStore.currentState()?.let { emit(it) } }
+                            .onSubscription { bookingRequestStateStore.state?.let { emit(it) } }
                             .collect { send(it) }
                 }
 
@@ -135,11 +135,11 @@ internal class PassengersGroupViewModel(
         // error changes into one rebuild.
         Observables.combineLatest(
                 routesChecked,
-                passengersStore.changes().startWithItem(Unit),
-                appConfigurationRepo.observeConfig(),
-                account.savedPassengers().startWithItem(listOf()),
+                passengersStore.stateFlow.startWithItem(Unit),
+                appConfigurationRepo.configStream,
+                account.observePassengers().startWithItem(listOf()),
                 validationErrorsStore
-                        .errorsChanged()
+                        .changes
                         .startWithItem(Unit)
                         .debounce(100, TimeUnit.MILLISECONDS)
         ) {
@@ -175,7 +175,7 @@ internal class PassengersGroupViewModel(
             val isOnlyRailway = hasRzdSegment && !hasPlaneSegment
 
             val groups =
-                    PassengerFormUtils.buildPassengerGroups(
+                    buildPassengerGroups(
                             validationErrorsStore
                     )
 
@@ -267,7 +267,7 @@ internal class PassengersGroupViewModel(
                                         }
 
                         val visibleLastDate =
-                                PassengerFormUtils.shouldShowField(
+                                shouldShowFieldPublic(
                                         config.isLastDepartureDateCheckEnabled(),
                                         isSearchingTickets,
                                         hasRzdSegment
@@ -293,29 +293,29 @@ internal class PassengersGroupViewModel(
                         // traveller.index.
                         val passengerItem =
                                 Step1TravellerAdapterItem(
-                                        index =
-                                                AdapterItem.AdapterItemIndex(0, index = traveller.index),
-                                        cardTitle =
-                                                PassengerFormUtils.buildSegmentLabel(
+                                        id =
+                                                AdapterItem.AdapterItemIndex(0, indexInGroup = traveller.index),
+                                        title =
+                                                buildSegmentLabel(
                                                         index = traveller.index,
-                                                        group = ageGroup,
-                                                        hasRzdSegment =
+                                                        ageGroup = ageGroup,
+                                                        hasTrainSegments =
                                                         hasRzdSegment,
-                                                        hasPlaneSegment =
+                                                        hasAirSegments =
                                                         hasPlaneSegment
                                                 ),
-                                        infantBadge =
-                                                PassengerFormUtils.getAgeBadge(
+                                        subTitle =
+                                                getAgeBadge(
                                                         ageGroup,
                                                         hasRzdSegment,
                                                         hasPlaneSegment
                                                 ),
-                                        hasSuitableSavedPassengers = exists,
-                                        isNeedToShowUkrnNotice =
+                                        isAddingFromNotebookAvailable = exists,
+                                        isUkraineWarningInfoVisible =
                                                 showUkraineWarning &&
                                                         traveller.documentCountry.isUkraine(),
-                                        firstnameLatin = traveller.firstName,
-                                        surnameLatin = traveller.lastName,
+                                        firstName = traveller.firstName,
+                                        lastName = traveller.lastName,
                                         middleNameState =
                                                 MiddleNameViewState(
                                                         isMiddleNameRequired =
@@ -324,43 +324,43 @@ internal class PassengersGroupViewModel(
                                                         ),
                                                         hasMiddleName =
                                                         traveller.hasMiddleName,
-                                                        middleNameLatin = traveller.middleName
+                                                        middleName = traveller.middleName
                                                 ),
                                         gender = traveller.gender,
-                                        bday = traveller.birthdate,
+                                        birthdate = traveller.birthdate,
                                         documentState =
                                                 PassengerDocumentState(
-                                                        citizenship =
+                                                        countryOfOrigin =
                                                         getCountryByCodeUseCase.getCountry(
                                                                 CountryCode.validate(traveller.documentCountry),
                                                                 booking.bookingToken
                                                         ).blockingGet(),
                                                         documentType =
                                                         traveller.documentType,
-                                                        documentId =
+                                                        documentNumber =
                                                         traveller.documentNumber,
                                                         isDocumentRequired =
                                                         requiredParams.contains(
                                                                 Passenger2.PassengerField.DOCUMENT
                                                         ),
-                                                        isExpirationDateDisabled = passengerConfigProvider.getApiVersion() == ApiVersion.DEFAULT,
-                                                        expirationDate =
+                                                        isButtonHowSelectDocVisibleByConfig = passengerConfigProvider.getApiVersion() == ApiVersion.DEFAULT,
+                                                        passportExpirationDate =
                                                         traveller.expirationDate
                                                                 ?.date,
-                                                        isExpirationDateEditable =
+                                                        isPassportExpiredToggle =
                                                         traveller.isExpirationDateDisabled(),
-                                                        isLastDepartureDateVisible =
+                                                        isEditable =
                                                         if (isExpirationDateToggleVisible(traveller.documentType))
                                                             !traveller.isExpirationDateDisabled() && visibleLastDate
                                                         else
                                                             visibleLastDate,
-                                                        lastGroupDepartureDate =
+                                                        countrySelectionLabel =
                                                         cardTitle,
-                                                        hasLatinNameOnly =
+                                                        isCountrySelectorVisible =
                                                         uppercase,
-                                                        isPassportRequired =
+                                                        isDocumentTypeSelectorVisible =
                                                         isDocumentRequired,
-                                                        passportNumberHint =
+                                                        documentNumberLabel =
                                                         UiText.fromRes(
                                                                 if (isDocumentRequired)
                                                                     getPassportNumberLabelRes(
@@ -370,23 +370,23 @@ internal class PassengersGroupViewModel(
                                                                     R.string.passenger_document_number_optional
                                                         )
                                                 ),
-                                        isTelmeroSupported =
+                                        isMileageCardAllowed =
                                         booking.documentInputRestrictions
                                                 .isTelmeroAllowed,
-                                        telmeRo =
+                                        mileageCard =
                                         traveller.selectedMileageCard,
-                                        contactData =
+                                        contactState =
                                         PassengerContactViewState(
-                                                isContactInfoRequired =
+                                                isPassengerContactVisible =
                                                 hasRzdSegment &&
                                                         traveller.index !=
                                                         0,
-                                                phoneNumber = traveller.phoneNumber.toDisplay(),
+                                                phone = traveller.phoneNumber.toDisplay(),
                                                 email =
                                                 traveller.emailAddress
                                                         .value()
                                         ),
-                                        lastGroupDepartureDate =
+                                        isEditable =
                                         visibleLastDate,
                                         errors =
                                         errors.values
@@ -398,7 +398,7 @@ internal class PassengersGroupViewModel(
                                                             it
                                                     )
                                                 },
-                                        passenger = traveller
+                                        traveller = traveller
                                 )
 
                         passengerItem
@@ -512,14 +512,14 @@ internal class PassengersGroupViewModel(
         )
         updateRequirements(
             segmentsState = InsurancePacketsViewState(
-                hasRzd = isContainsRzd,
-                hasPlane = isContainsPlane,
+                hasRailwaySegments = isContainsRzd,
+                hasFlightSegments = isContainsPlane,
             ),
             requiredFields = requiredDocsFields,
             lastDepartureDate = itineraryContent.lastSegment().departureDate(),
             isExternalFlight = !itineraryContent.isInternal,
             acceptableDocumentTypes = allowedDocumentTypes,
-            travelGroupSize = booking.searchRequestInfo.travelGroup(),
+            travelGroupSize = booking.searchRequestInfo.travelGroupSize,
             firstAirlineCode = firstAirlineCode,
             telmeRoParams = airlines,
         )
@@ -533,8 +533,8 @@ internal class PassengersGroupViewModel(
         travellersDelegate.dispatch(action)
     }
 
-    override val state: TravelerGroup
-        get() = travellersDelegate.state
+    override val state3: TravelerGroup
+        get() = travellersDelegate.state3
 
     /**
      * The delegate's subscriptions are released before the base class cleanup runs.
