@@ -46,7 +46,7 @@ import search.RestartSearchIntentProvider
 import seatmap.SeatMapRepository
 import suggest.GeoSuggests
 import suggestion.CountryRepository
-import travellers.TravellersAnalytics
+import app.passengers.analytics.TravellersAnalytics
 
 /**
  * Зависимости, из которых создаётся [Component].

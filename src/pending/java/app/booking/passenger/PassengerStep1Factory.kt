@@ -43,7 +43,7 @@ import text.UiText
 import account.AccountView
 import accountlink.di.AccountLinkDependencies
 import api.version.ApiVersionProvider
-import app.analytics.travellers.TravellersAnalytics
+import app.passengers.analytics.TravellersAnalytics
 import app.citizenship.priority.GetPriorityCitizenshipsUseCase
 import contactdetails.TextPair
 import pricing.CartSummaryState

@@ -179,7 +179,7 @@ import summary.SummaryProviderFactory;
 import app.travel3.TravelApi;
 import travelinfo.TravelInfoProvider;
 import travellers.TravellerRouter;
-import travellersanalytics.TravellersAnalytics;
+import app.passengers.analytics.TravellersAnalytics;
 import baseurl.BaseUrlConfigProvider;
 import utm.UtmParamsManager;
 import dagger.internal.DoubleCheck;

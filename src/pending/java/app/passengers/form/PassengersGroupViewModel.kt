@@ -40,7 +40,6 @@ import suggestion.CountryRepository
 import travel.AgeGroupResolver
 import travel.DocumentType
 import place.AirlineCode
-import app.phone.toDisplay
 import app.resources.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -182,7 +181,7 @@ internal class PassengersGroupViewModel(
             val isSearchingTickets =
                     !booking.isFareSearchable
 
-            val lastDepartureDate = itinerary.lastSegment().departureDate()
+            val lastDepartureDate = itinerary.segments.last().departure.date
 
             // Cards are ordered oldest first. Adapter index and error lookup still use
             // traveller.index, not the position after sorting.
@@ -332,8 +331,8 @@ internal class PassengersGroupViewModel(
                                                 PassengerDocumentState(
                                                         countryOfOrigin =
                                                         getCountryByCodeUseCase.getCountry(
-                                                                CountryCode.validate(traveller.documentCountry),
-                                                                booking.bookingToken
+                                                                traveller.documentCountry.code,
+                                                                booking.bookingToken.value
                                                         ).blockingGet(),
                                                         documentType =
                                                         traveller.documentType,
@@ -348,10 +347,10 @@ internal class PassengersGroupViewModel(
                                                         traveller.expirationDate
                                                                 ?.date,
                                                         isPassportExpiredToggle =
-                                                        traveller.isExpirationDateDisabled(),
+                                                        traveller.isExpirationDateDisabled,
                                                         isEditable =
-                                                        if (isExpirationDateToggleVisible(traveller.documentType))
-                                                            !traveller.isExpirationDateDisabled() && visibleLastDate
+                                                        if (traveller.documentType.isExpirationDateToggleVisible())
+                                                            !traveller.isExpirationDateDisabled && visibleLastDate
                                                         else
                                                             visibleLastDate,
                                                         countrySelectionLabel =
@@ -363,9 +362,7 @@ internal class PassengersGroupViewModel(
                                                         documentNumberLabel =
                                                         UiText.fromRes(
                                                                 if (isDocumentRequired)
-                                                                    getPassportNumberLabelRes(
-                                                                            traveller.documentType
-                                                                    )
+                                                                    traveller.documentType.getPassportNumberLabelRes()
                                                                 else
                                                                     R.string.passenger_document_number_optional
                                                         )
@@ -374,17 +371,17 @@ internal class PassengersGroupViewModel(
                                         booking.documentInputRestrictions
                                                 .isTelmeroAllowed,
                                         mileageCard =
-                                        traveller.selectedMileageCard,
+                                        traveller.getSelectedMileageCard(),
                                         contactState =
                                         PassengerContactViewState(
                                                 isPassengerContactVisible =
                                                 hasRzdSegment &&
                                                         traveller.index !=
                                                         0,
-                                                phone = traveller.phoneNumber.toDisplay(),
+                                                phone = traveller.phoneNumber.toDisplay,
                                                 email =
                                                 traveller.emailAddress
-                                                        .value()
+                                                        .value
                                         ),
                                         isEditable =
                                         visibleLastDate,
@@ -426,7 +423,7 @@ internal class PassengersGroupViewModel(
      */
     private fun publishPassengers(list: List<Step1TravellerAdapterItem>) {
         _passengers.value = list
-        analytics.trackPassengers(list)
+        analytics.onTravellersChanged(list)
     }
 
     private fun isTrue(it: Boolean) = it
@@ -453,7 +450,7 @@ internal class PassengersGroupViewModel(
         // immediately.
         _documentRequired.postValue(documentNotRequired)
         if (documentNotRequired) {
-            analytics.trackWarning(null, UiText.fromRes(R.string.passenger_document_not_required))
+            analytics.onPassengerTitleSelected(null, UiText.fromRes(R.string.passenger_document_not_required))
         }
         // API version picks the mile card mode: DEFAULT hides it, V1 shows a link, V2 shows a
         // card.
@@ -506,9 +503,9 @@ internal class PassengersGroupViewModel(
             hashMapOf()
         )
         val airlines = AirlinesInfo(
-            localizationMap = localizationMap,
+            availableAirlines = localizationMap,
             platingCarrier = booking.platingCarrier,
-            mileCards = booking.mileageCardAlliance.map { it.value },
+            allianceAirlines = booking.mileageCardAlliance.map { it.value },
         )
         updateRequirements(
             segmentsState = InsurancePacketsViewState(
@@ -516,7 +513,7 @@ internal class PassengersGroupViewModel(
                 hasFlightSegments = isContainsPlane,
             ),
             requiredFields = requiredDocsFields,
-            lastDepartureDate = itineraryContent.lastSegment().departureDate(),
+            lastDepartureDate = itineraryContent.segments.last().departure.date,
             isExternalFlight = !itineraryContent.isInternal,
             acceptableDocumentTypes = allowedDocumentTypes,
             travelGroupSize = booking.searchRequestInfo.travelGroupSize,

@@ -3,7 +3,7 @@ package app.passengers.form
 import account.AccountView
 import accountlink.di.AccountLinkDependencies
 import booking.passengers.toDocumentType
-import app.analytics.TravellersAnalytics
+import app.passengers.analytics.TravellersAnalytics
 import app.booking.state.Booking
 import app.checkout.BaggageHolder
 import app.checkout.ExtraServicesHolder
