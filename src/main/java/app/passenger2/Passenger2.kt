@@ -9,9 +9,9 @@ import travel.Gender
 import travel.MileageCard
 
 /**
- * The constructor is private, so only code inside this class creates instances.
+ * One passenger as the booking request sends it, built from the form's traveller input.
  */
-class Passenger2 private constructor(
+class Passenger2(
     private val index: Int,
     val declaredAgeGroup: AgeGroup,
     val documentType: DocumentType,

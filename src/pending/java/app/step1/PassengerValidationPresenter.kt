@@ -3,10 +3,10 @@ package app.step1
 import android.content.Context
 import app.booking.passenger2.BookingState.UserInput
 import app.booking.passenger2.PassengerValidationError
-import app.booking.passenger2.PassengerValidationError.EmailAddressError
-import app.booking.passenger2.PassengerValidationError.PassengerGroupError
-import app.booking.passenger2.PassengerValidationError.PassengerIndexError
-import app.booking.passenger2.PassengerValidationError.PhoneNumberError
+import app.booking.passenger2.PassengerValidationError.EmailAddress as EmailAddressError
+import app.booking.passenger2.PassengerValidationError.PassengerGroup as PassengerGroupError
+import app.booking.passenger2.PassengerValidationError.Passenger as PassengerIndexError
+import app.booking.passenger2.PassengerValidationError.PhoneNumber as PhoneNumberError
 import document.DocumentExpiryError
 import document.toDocumentExpiryReason
 import document.toDocumentNumberError
@@ -32,7 +32,7 @@ import app.passenger3.getSimpleErrorRes
 import app.passenger3.getSyntaxErrorRes
 import app.navigation3.OrderNavigator
 import app.passenger2.Passenger2
-import profile.getAgeGroup
+import travel.AgeGroupResolver
 import app.submit.errors.PassengerStepEventSender
 import app.submit.errors.SubmitErrors
 import app.travel3.TravelApi
@@ -40,11 +40,11 @@ import app.travel3.TravellerInput
 import app.document.validation.DocumentError
 import app.document.validation.DocumentExpireCheck
 import app.document.validation.DocumentNumberCheck
-import validation.DocumentTypeCheck
-import validation.FirstNameError
+import app.document.validation.ValidationFailure as DocumentTypeCheck
+import app.document.validation.FirstNameError
 import app.document.validation.GenderUndefined
-import validation.LastNameError
-import validation.MiddleNameError
+import app.document.validation.LastNameError
+import app.document.validation.MiddleNameError
 import app.document.validation.PassengerRule.SameDocuments
 import app.document.validation.ValidationError
 
@@ -76,7 +76,7 @@ fun showValidationErrors(
     // document-number errors built against all passengers.
     if (hasSameDocumentsError) {
         val store = passengersSessionComponent.store
-        val passengers = store.travelerGroup
+        val passengers = store.travelers
 
         passengers.forEach { passengerInput: TravellerInput ->
             // try to find errors by index
@@ -133,21 +133,21 @@ fun showValidationErrors(
 private fun buildTraveller(traveller: TravellerInput, hasOnlyTrainSegments: Boolean) =
     Passenger2(
         traveller.index,
-        getAgeGroup(traveller.declaredPassengerAge, hasOnlyTrainSegments),
+        AgeGroupResolver.ageGroupOf(traveller.declaredPassengerAge, hasOnlyTrainSegments),
         traveller.documentType,
         traveller.documentNumber,
         traveller.expirationDate?.date,
         !traveller.isExpirationDateDisabled,
-        traveller.documentCountry,
+        traveller.documentCountry.code,
         traveller.firstName,
         traveller.hasMiddleName,
         traveller.middleName,
         traveller.lastName,
         traveller.gender,
-        traveller.birthdate,
+        traveller.birthdate?.value,
         traveller.emailAddress,
-        traveller.phoneNumber,
-        traveller.selectedMileageCard
+        traveller.phoneNumber.number,
+        traveller.getSelectedMileageCard()
     )
 
 private fun buildErrorState(
@@ -166,17 +166,17 @@ private fun buildErrorState(
         ?.let { cause ->
             when (cause) {
                 is ValidationFailure.AddressFailure ->
-                    context.getString(getSyntaxErrorRes(cause.cause))
+                    context.getString(cause.cause.getSyntaxErrorRes())
 
                 is ValidationFailure.RuleViolation ->
-                    context.getString(getNameRuleErrorRes(cause.cause))
+                    context.getString(cause.cause.getNameRuleErrorRes())
             }
         }
 
     val phoneNumberErrorText: String? = userContactErrors.find { it is PhoneNumberError }
         ?.let { it as PhoneNumberError }
         ?.cause?.let { cause ->
-            context.getString(getSimpleErrorRes(cause))
+            context.getString(cause.getSimpleErrorRes())
         }
 
     // passenger errors
@@ -195,11 +195,11 @@ private fun buildErrorState(
         ?.firstOrNull()
         ?.toDocumentStatusError()
         ?.let { status ->
-            context.getString(getDateErrorRes(status))
+            context.getString(status.getDateErrorRes())
         } ?: passengerErrors.firstOrNull { checks ->
             checks.causes.any { it is DocumentNumberCheck }
         }?.causes?.filterIsInstance<DocumentNumberCheck>()?.firstOrNull()?.toDocumentNumberError()?.let {
-            context.getString(getDocumentErrorRes(it))
+            context.getString(it.getDocumentErrorRes())
         }
 
     // Null when no passenger has a ValidationError, which leaves all three name texts null.
@@ -207,19 +207,19 @@ private fun buildErrorState(
     val error1: String? = firstError?.filterIsInstance<FirstNameError>()
         ?.firstOrNull()?.toFirstNameError()
         ?.let { replacesError1 ->
-            context.getString(getFirstNameErrorRes(replacesError1))
+            context.getString(replacesError1.getFirstNameErrorRes())
         }
 
     val error2: String? = firstError?.filterIsInstance<MiddleNameError>()
         ?.firstOrNull()?.toMiddleNameError()
         ?.let { replacesError2 ->
-            context.getString(getMiddleNameErrorRes(replacesError2))
+            context.getString(replacesError2.getMiddleNameErrorRes())
         }
 
     val error3: String? = firstError?.filterIsInstance<LastNameError>()
         ?.firstOrNull()?.toLastNameError()
         ?.let { replacesError3 ->
-            context.getString(getLastNameErrorRes(replacesError3))
+            context.getString(replacesError3.getLastNameErrorRes())
         }
 
     // The error's presence alone selects a fixed message, so its content is never read.
@@ -234,7 +234,7 @@ private fun buildErrorState(
         ?.firstOrNull()
         ?.toDocumentValidationError()
         ?.let { documentValidationError ->
-            context.getString(getDocumentTypeRes(documentValidationError))
+            context.getString(documentValidationError.getDocumentTypeRes())
         }
 
     val expiryError: String? = passengerErrors.firstOrNull { it.causes.any { cause -> cause is DocumentExpireCheck } }
@@ -242,21 +242,21 @@ private fun buildErrorState(
         ?.firstOrNull()
         ?.toDocumentExpiryReason()
         ?.let { expiryReason: DocumentExpiryError ->
-            context.getString(getExpiryErrorRes(expiryReason))
+            context.getString(expiryReason.getExpiryErrorRes())
         }
 
     // Each field holds the text for the first matching error only. Null means no error of that
     // kind.
     return SubmitErrors(
-        emailErrorText = emailErrorText,
-        phoneNumberErrorText = phoneNumberErrorText,
-        firstNameError = error1,
-        middleNameError = error2,
-        lastNameError = error3,
+        emailError = emailErrorText,
+        phoneError = phoneNumberErrorText,
+        firstnameError = error1,
+        middlenameError = error2,
+        lastnameError = error3,
         genderError = error4,
-        documentTypeError = documentType,
-        documentValidationError = documentNumberOrDateError,
-        documentExpireError = expiryError
+        bdayError = documentType,
+        passportError = documentNumberOrDateError,
+        expirationError = expiryError
     )
 }
 

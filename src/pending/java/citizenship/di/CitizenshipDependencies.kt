@@ -1,6 +1,6 @@
 package citizenship.di
 
-import app.component.ParentComponent
+import util.ParentComponent
 import environment.AppEnvironmentRepository
 import dependencies.FeatureDependencies
 import app.locale.LocaleSettingSupplier

@@ -22,7 +22,10 @@ sealed interface PassengerValidationError {
     data class Passenger(
         val index: Int,
         val cause: Set<InputFieldBase>
-    ) : PassengerValidationError
+    ) : PassengerValidationError {
+        /** The failed checks of this passenger's fields, as the error screens read them. */
+        val causes: Set<InputFieldBase> get() = cause
+    }
 
     /**
      * Reports a rule that applies to the passenger list as a whole.
