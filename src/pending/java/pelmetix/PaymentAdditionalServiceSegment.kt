@@ -3,8 +3,8 @@ package pelmetix
 import android.content.Context
 import android.view.View
 
-import adapters.additionalServicesAdapter
-import adapters.groupedAdditionalServicesAdapter
+import paymentdetails.ui.adapter.getSecondaryDelegates as additionalServicesAdapter
+import paymentdetails.ui.adapter.getDelegates as groupedAdditionalServicesAdapter
 
 import app.mainflow.AppLayouts
 import app.payment.details.SummaryItem

@@ -33,6 +33,7 @@ fun errorTypeName(type: BookingException.ErrorType): String {
         BookingException.ErrorType.Timeout -> "Timeout"
         BookingException.ErrorType.NoSeatsAvailable -> "NoSeatsAvailable"
         BookingException.ErrorType.UnprofitableOrderRejectedException -> "UnprofitableOrderRejectedException"
+        else -> type::class.java.simpleName
     }
 }
 

@@ -23,7 +23,7 @@ import currency.CurrencyTool
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.rx3.rxObservable
-import androidx.navigation.Navigation
+import com.github.terrakok.cicerone.androidx.ActivityScreen
 import promocode.PromoCodeAnalytics
 import ru.zenvinex.mainflow.step2.promocode.view.PromoCodeState
 import webview.StandAloneWebViewLauncher
@@ -133,7 +133,7 @@ class PromoCodeViewModel(
         val text = promoCodeRepository.getPromocode()?.promoCodeText ?: ""
         promocodeAnalytics.trackRulesOpened(text)
         promocodeAnalytics.trackRulesClosed(text)
-        router.navigate(Navigation.create { buildWebViewIntent(it) })
+        router.navigate(ActivityScreen { buildWebViewIntent(it) })
     }
 
     fun clearPromoCode() {
@@ -165,6 +165,6 @@ class PromoCodeViewModel(
  * Read once when the view model is built; later locale changes are not reflected in localized.
  */
 private fun LocaleSettingSupplier.isLocalized(): Boolean {
-    val localizationEnabled = LocaleCodes.isRussianRubles(invoke().localeCode)
+    val localizationEnabled = LocaleCodes.isRussianRubles(invoke().currency)
     return localizationEnabled
 }

@@ -4,7 +4,7 @@ import app.booking.state.Booking
 import app.cart.ProductCart
 import app.order.options.OrderOptionsMapper
 import app.promocode.PromocodeDetails
-import booking.analytics.AnalyticsNames
+import booking.analytics.errorTypeName
 import booking.analytics.BookingAnalyticsBase
 import insurance2.InsuranceAgreement
 import itinerary2.Itinerary
@@ -44,7 +44,7 @@ internal class PaymentErrorEvent(
                 putParameter("error_message", error.reason.message)
                 putParameter(
                     "error_ui_code",
-                    AnalyticsNames.errorTypeName(error.reason.errorType),
+                    errorTypeName(error.reason.errorType),
                 )
             }
 

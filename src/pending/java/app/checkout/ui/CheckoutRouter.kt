@@ -160,7 +160,7 @@ class CheckoutRouter(
         AgreementsBottomSheet(requestKey, cards)
 
     private fun createLinkFragment(link: String): Fragment =
-        BrowserFragment.newInstance(link)
+        BrowserFragment.newInstanceFromLink(link)
 
     private fun createBankCardFragment(bankCard: BankCardJson?): Fragment =
         InputCardFragment.newInstance(bankCard)
@@ -169,5 +169,5 @@ class CheckoutRouter(
         CardInputComposeFragment()
 
     private fun createOfferFragment(): Fragment =
-        StepPaymentFragment.newInstance()
+        StepPaymentFragment.create()
 }

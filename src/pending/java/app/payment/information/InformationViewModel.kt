@@ -119,8 +119,8 @@ class InformationViewModel(
         val priceSummary = (getPaymentSummaryUseCase.buildSummary() as? CartSummaryState.Available) ?: return
         val issuer = contactDetailsRepository.getSeatMap()
         val amount = priceSummary.priceInfo.price.amount
-        val email = issuer?.emailAddress?.address
-        val phone = issuer?.phoneNumber?.let { PhoneNumber.toDisplay(it) }
+        val email = issuer?.emailAddress?.addressString
+        val phone = issuer?.phoneNumber?.toDisplay
         // An empty account id is sent as null.
         val accountId = account.accountId.takeIf { it.isNotEmpty() }
 

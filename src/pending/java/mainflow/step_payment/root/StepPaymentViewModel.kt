@@ -227,6 +227,8 @@ class StepPaymentViewModel(
             ErrorType.Expired,
             is ErrorType.Other -> {
             }
+
+            else -> {}
         }
     }
 

@@ -20,6 +20,16 @@ class BookingException(
      */
     constructor(reason: Reason, cause: Throwable) : this(reason, null, cause.message, cause)
 
+    /** The booking API's error code, under the name the analytics events send it. */
+    val status: String?
+        get() = code
+
+    /** The [reason] under the kind the payment step reacts to and the analytics name. */
+    val errorType: ErrorType
+        get() = ErrorType.of(reason)
+
+    fun errorType(): ErrorType = errorType
+
     sealed class Reason {
 
         fun toException(cause: Throwable? = null): BookingException =
@@ -84,6 +94,107 @@ class BookingException(
         enum class RootCause {
             CREATE_FROM_ISS,
             UNCLASSIFIED,
+        }
+    }
+
+    /**
+     * The kinds of failure that the payment step reacts to and that the booking analytics name.
+     * [of] classifies a [Reason] as one of them.
+     */
+    sealed class ErrorType {
+        class AlreadyCompleted(val requestType: BookingRequestType) : ErrorType()
+        object InvalidPassengers : ErrorType()
+        object InvalidSeatSelection : ErrorType()
+        object SegmentsNotConfirmed : ErrorType()
+        object PromoCodeError : ErrorType()
+        object MiddleNameIsEmpty : ErrorType()
+        object PaymentWrongState : ErrorType()
+        object Duplicate : ErrorType()
+        object CancelPaymentUnavailable : ErrorType()
+        object PaymentAlreadyStarted : ErrorType()
+        object RequestTimeout : ErrorType()
+        object Unknown : ErrorType()
+        class TimeoutError : ErrorType()
+        object InternalState : ErrorType()
+        object InternalServerError : ErrorType()
+        object Unauthorized : ErrorType()
+        object Timeout : ErrorType()
+        object NoSeatsAvailable : ErrorType()
+        object UnprofitableOrderRejectedException : ErrorType()
+
+        /** The booking API's own error codes (serverError, wrongToken, requestFormat). */
+        sealed class RequestError : ErrorType() {
+            class ServerFailure : RequestError()
+            class WrongToken : RequestError()
+            class RequestFormat : RequestError()
+        }
+
+        sealed class PriceChange : ErrorType()
+
+        /** The price changed from [oldAmount] to [newAmount] while paying. */
+        class PriceChanged(private val oldAmount: Long, private val newAmount: Long) : PriceChange() {
+            fun oldAmount(): Long = oldAmount
+            fun newAmount(): Long = newAmount
+        }
+
+        object RegionRestricted : ErrorType()
+        object PromocodeNotApplied : ErrorType()
+        object BookingReloadRequired : ErrorType()
+        object SessionExpired : ErrorType()
+        object RetryRequired : ErrorType()
+        object General : ErrorType()
+        class Network : ErrorType()
+        object NotFound : ErrorType()
+        object ServerError : ErrorType()
+        object BadRequest : ErrorType()
+        object Cancelled : ErrorType()
+        object PaymentDeclined : ErrorType()
+        object ThreeDsFailed : ErrorType()
+        class Validation : ErrorType()
+        object PaymentInProgress : ErrorType()
+        object NotPaid : ErrorType()
+        object Aborted : ErrorType()
+        object Expired : ErrorType()
+        class Other : ErrorType()
+
+        companion object {
+            fun of(reason: Reason): ErrorType = when (reason) {
+                Reason.Ignored, Reason.Other -> Other()
+                Reason.Cancelled -> Cancelled
+                is Reason.Service.Server -> RequestError.ServerFailure()
+                is Reason.Service.WrongToken -> RequestError.WrongToken()
+                is Reason.Service.RequestFormat -> RequestError.RequestFormat()
+                is Reason.ClassifiedError -> General
+                Reason.SessionExpired -> SessionExpired
+                Reason.NotFound -> NotFound
+                Reason.Expired -> Expired
+                Reason.NoInternet -> Network()
+                is Reason.SeatsReservationFailed -> RetryRequired
+                Reason.NoSeatsAvailable -> NoSeatsAvailable
+                Reason.TicketTimeout -> TimeoutError()
+                is Reason.PaymentStarted -> PaymentAlreadyStarted
+                is Reason.Technical.ServerError -> InternalServerError
+                is Reason.Technical.RequestFormat -> RequestError.RequestFormat()
+                is Reason.ServerError -> ServerError
+                is Reason.ProcessFailed -> AlreadyCompleted(reason.requestType)
+                Reason.Timeout -> Timeout
+                Reason.Duplicate -> Duplicate
+                is Reason.Forbidden -> RegionRestricted
+                Reason.Conflict -> PaymentWrongState
+                Reason.Unavailable, Reason.Fatal -> General
+                Reason.Rejected, Reason.PaymentError -> PaymentDeclined
+                Reason.Unknown -> Unknown
+                Reason.Unauthorized -> Unauthorized
+                Reason.SegmentsNotConfirmed -> SegmentsNotConfirmed
+                Reason.SeatSelection -> InvalidSeatSelection
+                Reason.PassengersError -> InvalidPassengers
+                Reason.MiddleNameIsEmpty -> MiddleNameIsEmpty
+                Reason.Price -> UnprofitableOrderRejectedException
+                Reason.Promocode -> PromocodeNotApplied
+                is Reason.PriceIncreased -> PriceChanged(reason.oldAmount, reason.newAmount)
+                Reason.OperationFailed -> InternalState
+                Reason.CancelPaymentFailed -> CancelPaymentUnavailable
+            }
         }
     }
 
