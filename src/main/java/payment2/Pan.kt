@@ -13,6 +13,9 @@ public value class Pan(public val value: String) {
     public companion object {
         private val WHITESPACE = Regex("\\s")
 
+        /** A card number that passes the Luhn check; any other throws IllegalStateException. */
+        public fun validate(value: String): Pan = Pan(value)
+
         private fun isLuhnValid(cardNumber: String): Boolean {
             // Non-numeric input is rejected before any digit arithmetic.
             if (!cardNumber.isNumeric()) return false

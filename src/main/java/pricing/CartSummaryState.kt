@@ -25,7 +25,16 @@ sealed interface CartSummaryState {
             val ticketBonuses: Long,
             val serviceBonuses: Long,
             val welcomeBonusAmount: Long,
-        )
+        ) {
+            // The same amounts under the names the payment details read: the welcome bonus first,
+            // then the tickets' and the additional services' bonuses.
+            val toReturn: Long get() = welcomeBonusAmount
+            val toAccrue: Long get() = ticketBonuses
+            val accruePending: Long get() = serviceBonuses
+            val spending: Long get() = welcomeBonusAmount
+            val earning: Long get() = ticketBonuses
+            val localization: Long get() = serviceBonuses
+        }
     }
 
     data object Unavailable : CartSummaryState

@@ -13,4 +13,8 @@ class DiscountResult(
     /** The price to pay, as the summary's readers name it. */
     val price: Price get() = discountedPrice
     val totalPrice: Price get() = discountedPrice
+
+    /** The bonuses spent on the order, as the payment details name them. */
+    val bonusAmount: Long get() = appliedBonusAmount
+    val bonusSpent: Long get() = appliedBonusAmount
 }

@@ -39,6 +39,17 @@ class CardHolderValidator {
 }
 
 /**
+ * The CVV: three digits, as the card's back prints it.
+ */
+class CvvValidator {
+    fun validate(cvv: String): CvvValidationError = when {
+        cvv.isEmpty() -> CvvValidationError.Empty
+        cvv.length != 3 || !cvv.all(Char::isDigit) -> CvvValidationError.Invalid
+        else -> ValidationResult.Valid
+    }
+}
+
+/**
  * The card's expiry as MM/YY: a month from 01 to 12 of a year, not before the current month.
  */
 class CardDateValidator {

@@ -13,7 +13,10 @@ sealed interface CardHolderValidationError {
 }
 
 /** The security code's check. */
-sealed interface CvvValidationError
+sealed interface CvvValidationError {
+    object Empty : CvvValidationError
+    object Invalid : CvvValidationError
+}
 
 /** The expiry date's check: none given, or not a month and year (MM/YY) that has not passed. */
 sealed interface ExpirationValidationError {

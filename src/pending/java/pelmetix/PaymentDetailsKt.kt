@@ -1,7 +1,7 @@
 package pelmetix
 
 import app.resources.StringRes
-import additions.AdditionType
+import addition.AdditionType
 import agreement.InsuranceStatus
 import app.booking.state.Booking
 import app.brand.toBrandLanguage
@@ -16,7 +16,7 @@ import cyrovia.BaggageOffer
 import cyrovia.MealDishOffer
 import cyrovia.SeatSelection
 import app.locale2.isRussianRubles
-import formatting.BonusFormatter
+import app.currency.BonusFormatter
 import currency.CurrencyTool
 import itinerary2.Itinerary
 import itinerary2.Segment
@@ -40,7 +40,7 @@ import ru.zenvinex.core.main.model.Price
 import ru.zenvinex.core.main.model.RecordIndex
 import ru.zenvinex.core.main.model.sumOrNull
 import ru.zenvinex.core.main.model.zero
-import ru.zenvinex.core.main.utils.toRubles
+import ru.zenvinex.core.main.utils.centsToUnits as toRubles
 import travel.TravellerInfo
 import text.UiText
 import text.UiTextArg
@@ -101,7 +101,7 @@ fun createPaymentSummaryItems(paymentSummary: CartSummaryState.Available, groupe
             totalPrice = totalPrice.plus(addon.totalPrice)
             AdditionalPaymentDetailsInfoState(
                 titleText = addon.title(),
-                priceText = UiText(formatPriceText(currencyTool, addon.totalPrice)),
+                priceText = UiText(formatRoundedPriceText(currencyTool, addon.totalPrice)),
                 addonUiType = addon.addonType,
             )
         }
@@ -120,24 +120,24 @@ private fun buildGroupedServiceItems(
     services.groupBy { it.addonUiType.additionType }
         .forEach { (key, items) ->
             if (items.isNotEmpty()) {
-                add(SummaryItem.Spacing(spanCount = 1, spanSize = 1, spacingSize = SpacingSize.SPACING_16))
+                add(SummaryItem.Spacing(groupIndex = 1, indexInGroup = 1, value = SpacingSize.SPACING_16))
                 add(SummaryItem.GroupTitle(1, 2, UiText(additionTypeLabelRes(key))))
                 // each service takes two positions: spacing and price row
                 var position = 3
                 items.forEach { item ->
-                    add(SummaryItem.Spacing(spanCount = 1, spanSize = position, spacingSize = SpacingSize.SPACING_8))
-                    add(SummaryItem.PriceDetails(spanCount = 1, spanSize = position + 1, item))
+                    add(SummaryItem.Spacing(groupIndex = 1, indexInGroup = position, value = SpacingSize.SPACING_8))
+                    add(SummaryItem.PriceDetails(groupIndex = 1, indexInGroup = position + 1, item))
                     position += 2
                 }
             }
-            add(SummaryItem.Spacing(spanCount = 1, spanSize = 1, spacingSize = SpacingSize.SPACING_12))
+            add(SummaryItem.Spacing(groupIndex = 1, indexInGroup = 1, value = SpacingSize.SPACING_12))
             add(
                 SummaryItem.TotalPayment(
-                    spanCount = 1,
-                    spanSize = 1,
-                    priceInfo = PaymentDetailsPriceInfoState(
-                        title = UiText(StringRes.totalServices),
-                        price = UiText(formatPriceText(currencyTool, totalAdditionalServicePrice))
+                    groupIndex = 1,
+                    indexInGroup = 1,
+                    priceInfoState = PaymentDetailsPriceInfoState(
+                        titleText = UiText(StringRes.totalServices),
+                        priceText = UiText(formatRoundedPriceText(currencyTool, totalAdditionalServicePrice))
                     )
 
                 )
@@ -165,17 +165,17 @@ private fun buildUngroupedServiceItems(
     var position = 1
     services.forEach { item ->
         add(SummaryItem.Spacing(1, position, SpacingSize.SPACING_8))
-        add(SummaryItem.PriceDetails(spanCount = 1, spanSize = position + 1, item))
+        add(SummaryItem.PriceDetails(groupIndex = 1, indexInGroup = position + 1, item))
         position += 2
     }
     add(SummaryItem.Spacing(1, position, SpacingSize.SPACING_12))
     add(
         SummaryItem.TotalPayment(
-            spanCount = 1,
-            spanSize = position + 1,
-            priceInfo = PaymentDetailsPriceInfoState(
-                title = UiText(StringRes.totalServices),
-                price = UiText(formatPriceText(currencyTool, totalAdditionalServicePrice))
+            groupIndex = 1,
+            indexInGroup = position + 1,
+            priceInfoState = PaymentDetailsPriceInfoState(
+                titleText = UiText(StringRes.totalServices),
+                priceText = UiText(formatRoundedPriceText(currencyTool, totalAdditionalServicePrice))
             )
 
         )
@@ -187,8 +187,8 @@ private fun createAirplaneSegment(recordIndex: RecordIndex, itinerary: Itinerary
         PaymentSegment.RecordSegment(
             recordIndex,
             RouteInfo(
-                navFrom = itinerary.departure.locationInfo.code,
-                navTo = itinerary.arrival.locationInfo.code,
+                departureCityName = itinerary.departure.locationInfo.cityName,
+                arrivalCityName = itinerary.arrival.locationInfo.cityName,
                 isRoundTrip = true
             )
         )
@@ -201,8 +201,8 @@ private fun createAirplaneSegment(recordIndex: RecordIndex, itinerary: Itinerary
         PaymentSegment.RecordSegment(
             recordIndex,
             RouteInfo(
-                navFrom = firstSegment.locationInfo.code,
-                navTo = lastSegment.locationInfo.code,
+                departureCityName = firstSegment.locationInfo.cityName,
+                arrivalCityName = lastSegment.locationInfo.cityName,
                 isRoundTrip = false
             )
         )
@@ -218,8 +218,8 @@ private fun createRzdSegments(recordIndex: RecordIndex, segments: List<Segment>)
             recordIndex,
             segment.segmentIndex,
             RouteInfo(
-                navFrom = segment.departure.locationInfo.code,
-                navTo = segment.arrival.locationInfo.code,
+                departureCityName = segment.departure.locationInfo.cityName,
+                arrivalCityName = segment.arrival.locationInfo.cityName,
                 isRoundTrip = false
             )
         )
@@ -260,14 +260,14 @@ private fun buildBonusState(
             totalBonuses
         ).all { it == 0L }
     return BonusState(
-        bonusReturnText = bonusReturnText,
-        showBonuses = showBonuses,
-        bonusAccrueText = bonusAccrueText,
-        showAccruing = showAccruing,
-        bonusAccruePendingText = bonusAccruePendingText,
-        showAccruePending = showAccruePending,
-        showAccrueInformation = showAccrueInformation,
-        showNoBonuses = showNoBonuses,
+        welcomeBonusAmount = bonusReturnText,
+        isVisibleWelcomeBonuses = showBonuses,
+        ticketBonusAmount = bonusAccrueText,
+        isVisibleTicketBonuses = showAccruing,
+        additionalServiceBonuses = bonusAccruePendingText,
+        isVisibleAdditionalVisibleBonuses = showAccruePending,
+        isVisibleHowToAddBonuses = showAccrueInformation,
+        isBonusesError = showNoBonuses,
     )
 }
 
@@ -310,16 +310,16 @@ fun CurrencyTool.createDiscountState(
     val totalDiscountValue = trifficDiscount + paybackDiscountPrice + bonusDiscountRate
     // A zero promocode discount is treated as none, so no payback row appears.
     val paybackDiscountExists = discounts.promocodeDiscount?.takeIf { it.amount != 0L }
-    val paybackDiscountText = paybackDiscountExists?.let { price -> formatPriceText(this, price) }
+    val paybackDiscountText = paybackDiscountExists?.let { price -> formatRoundedPriceText(this, price) }
 
     // The bonus row uses the raw bonus amount, shown even where the total ignores it.
     val bonusDiscountText = discounts.appliedBonusAmount.takeIf { it > 0L }?.let { bonusFormatter.formatBonusDiscount(it) }
 
     val appDiscountExists = trifficDiscountPrice?.takeIf { it.amount != 0L }
-    val appDiscountAmountText = appDiscountExists?.let { price -> formatPriceText(this, price) }
+    val appDiscountAmountText = appDiscountExists?.let { price -> formatRoundedPriceText(this, price) }
 
     // Always built, so the total row shows a zero amount when no discount applies.
-    val appDiscountValue = createFormattedPriceLabel(formatPriceText(this, Price(totalDiscountValue, currency)))
+    val appDiscountValue = createFormattedPriceLabel(formatRoundedPriceText(this, Price(totalDiscountValue, currency)))
     return PaymentDetailsDiscountState(
         payBackValue = paybackDiscountText?.let { createFormattedPriceLabel(it) },
         bonusValue = bonusDiscountText?.let { createBonusesLabel(it) },
@@ -337,7 +337,7 @@ private fun createFormattedPriceLabel(formattedPrice: String): UiText {
     return UiText(StringResource.discountPrice, UiTextArg.of(formattedPrice))
 }
 
-private fun formatPriceText(currencyTool: CurrencyTool, price: Price): String = currencyTool.formatWithCurrencySymbol(price, isRounded = true)
+private fun formatRoundedPriceText(currencyTool: CurrencyTool, price: Price): String = currencyTool.formatWithCurrencySymbol(price, isRounded = true)
 
 private fun createBookingPriceLabel(currencyTool: CurrencyTool, booking: Booking, localizationState: LocalizationState): UiText {
     // The exchange rate line appears only for non-ruble bookings viewed in Russian; otherwise the

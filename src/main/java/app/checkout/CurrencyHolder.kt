@@ -15,6 +15,9 @@ abstract class CurrencyHolder {
         return loadCurrency()
     }
 
+    val currency: PassengersGroup?
+        @JvmName("currencyValue") get() = loadCurrency()
+
     fun refreshCurrency() {
         onRefreshCurrency()
     }

@@ -9,4 +9,8 @@ import app.payment.card.PaymentSystem
 interface BankingRepo {
     fun findBankingItem(predicate: (PaymentSystem) -> Boolean): PaymentSystem?
     fun findBankingEntry(predicate: (CardBrandPattern) -> Boolean): CardBrandPattern?
+
+    // The same lookups under the names the card screen calls them by.
+    fun findItem(predicate: (CardBrandPattern) -> Boolean): CardBrandPattern? = findBankingEntry(predicate)
+    fun findOption(predicate: (PaymentSystem) -> Boolean): PaymentSystem? = findBankingItem(predicate)
 }

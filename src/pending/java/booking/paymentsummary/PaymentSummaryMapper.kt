@@ -1,6 +1,6 @@
 package booking.paymentsummary
 
-import app.booking.state.BookingModel
+import app.booking.state.Booking as BookingModel
 import app.railway.epics.RailwayState
 import text.UiText
 import itinerary2.TransportType

@@ -1,6 +1,6 @@
 package payment.card2
 
-import cardform.CardFormData
+import payment.card.form.CardFormData
 import payment2.Cardholder
 import payment2.Cvv
 import payment2.ExpirationDate
@@ -35,7 +35,7 @@ private fun buildCardIdentity(
 ): PaymentOption.SavedBankCard {
     // Only the CVV is read from the form; the other fields are ignored for a saved card.
     return PaymentOption.SavedBankCard(
-        giftId = id,
+        savedCardId = PaymentOption.SavedBankCard.CardId(id),
         cvv = Cvv.validate(cardFormData.cvv)
     )
 }

@@ -1,7 +1,7 @@
 package payment.card2
 
 import account.AccountView
-import account.api.AccountApi
+import account.api.AccountApi2 as AccountApi
 import androidx.lifecycle.MutableLiveData
 import app.analytics.events2.EventBus
 import app.booking.analytics.CardChangeEvent
@@ -15,29 +15,29 @@ import app.checkout.BaggageHolder
 import app.checkout.ExtraServicesHolder
 import app.checkout.CurrencyHolder
 import app.checkout.PromocodeHolder
-import app.checkout.ui.Step2Router
+import app.checkout.ui.CheckoutRouter as Step2Router
 import app.config5.AppConfigRepo
 import app.dialog2.SingleLiveEvent
 import app.fragment.BaseViewModel
-import app.logging.ErrorLogger
+import app.logging.ExceptionLogger as ErrorLogger
 import app.payment.card.CardBrandPattern
 import app.payment.card.PaymentSystem
 import app.ui.setIfChanged
 import booking3.ConfirmBookingCommandFactory
 import currency.CurrencyTool
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import payment.card.BankCard
+import payment.card.BankCardJson as BankCard
 import payment.card.form.CardFormData
 import payment.card.mapping.toBankCard
 import payment.card.mapping.toCardFormData
 import payment.card.state.PaymentCardViewState
-import payment.card.validation.CardHolderValidator
-import payment.card.validation.CardNumberValidator
-import payment.card.validation.CvvValidator
-import document.validation.ExpirationDateValidator
-import payment.card.validation.ValidResult
+import validation.CardHolderValidator
+import validation.CardNumberValidator
+import validation.CvvValidator
+import validation.CardDateValidator as ExpirationDateValidator
+import validation.ValidationResult as ValidResult
 import payment.PaymentRepository
-import payment.usecase.RegisterDeviceUseCase
+import app.booking.load.PaymentMethodCommand as RegisterDeviceUseCase
 import payment2.PaymentOption
 import payment2.ProcessorType
 import pricing.CartSummaryState
@@ -222,12 +222,12 @@ class CreditCardPresenter(
             if (cardFormState.value?.whetherToSaveCard == true) {
                 saveBankCard(newInfoState)
             }
-            updatePaymentUseCase.registerDevice(newInfoState.toCardData())
+            updatePaymentUseCase.registerDevice(toCardData(newInfoState))
             submitPayBooking()
         } else {
             // A saved card registers by its id, while a new card registers its full card data.
-            val cardId = PaymentOption.CardId.wrap(selectedBankCard?.id.orEmpty())
-            updatePaymentUseCase.registerDevice(newInfoState.toCardIdentity(cardId))
+            val cardId = selectedBankCard?.id.orEmpty()
+            updatePaymentUseCase.registerDevice(toCardIdentity(newInfoState, cardId))
             submitPayBooking()
         }
     }
@@ -272,14 +272,14 @@ class CreditCardPresenter(
         analyticsEventBroker.post(
             CardChangeEvent(
                 itinerary = baggage,
-                extras = extras,
-                totalPrice = summary.priceInfo.price.amount,
-                currency = summary.details.currency,
-                paymentSelection = paymentSelection,
-                appliedPromo = appliedPromo,
+                booking = extras,
+                orderTotal = summary.priceInfo.price.amount,
+                paidServices = summary.details.paidServices,
+                bookingPayment = paymentSelection,
+                promocode = appliedPromo,
                 field = field,
-                fieldValid = isValid,
-                visibleFields = visibleFields,
+                isValid = isValid,
+                pendingAutofillFields = visibleFields,
             )
         )
     }
@@ -299,11 +299,11 @@ class CreditCardPresenter(
         analyticsEventBroker.post(
             CardSubmitInvalidEvent(
                 itinerary = baggage,
-                extras = extras,
-                totalPrice = summary.priceInfo.price.amount,
-                currency = summary.details.currency,
-                paymentSelection = paymentSelection,
-                appliedPromo = appliedPromo,
+                booking = extras,
+                orderTotal = summary.priceInfo.price.amount,
+                paidServices = summary.details.paidServices,
+                bookingPayment = paymentSelection,
+                promocode = appliedPromo,
                 isCardNumberValid = isCardNumberValid,
                 isExpireDateValid = isExpireDateValid,
                 isHolderNameValid = isHolderNameValid,
@@ -325,12 +325,12 @@ class CreditCardPresenter(
         analyticsEventBroker.post(
             CardSubmitValidEvent(
                 itinerary = baggage,
-                extras = extras,
-                totalPrice = summary.priceInfo.price.amount,
-                currency = summary.details.currency,
-                paymentSelection = paymentSelection,
-                passengers = passengersGroup.passengers,
-                appliedPromo = appliedPromo,
+                booking = extras,
+                orderTotal = summary.priceInfo.price.amount,
+                paidServices = summary.details.paidServices,
+                bookingPayment = paymentSelection,
+                allPassengers = passengersGroup.passengers,
+                promocode = appliedPromo,
             )
         )
     }
@@ -343,7 +343,7 @@ class CreditCardPresenter(
         analyticsEventBroker.post(
             CardSecurityInfoTapEvent(
                 itinerary = baggage,
-                extras = extras
+                booking = extras
             )
         )
     }
@@ -358,11 +358,11 @@ class CreditCardPresenter(
         analyticsEventBroker.post(
             CardLoadSuccessEvent(
                 itinerary = baggage,
-                extras = extras,
-                totalPrice = summary.priceInfo.price.amount,
-                currency = summary.details.currency,
-                paymentSelection = paymentSelection,
-                appliedPromo = appliedPromo,
+                booking = extras,
+                orderTotal = summary.priceInfo.price.amount,
+                paidServices = summary.details.paidServices,
+                bookingPayment = paymentSelection,
+                promocode = appliedPromo,
                 isNewCard = isNewCard,
             )
         )

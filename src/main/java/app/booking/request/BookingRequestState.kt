@@ -9,6 +9,9 @@ import search.params.SearchVariantBase
 sealed class BookingRequestState : SearchVariantBase() {
     abstract val requestType: BookingRequestType
 
+    /** The request's type, as the payment step reads it. */
+    fun type(): BookingRequestType = requestType
+
     data class Started(override val requestType: BookingRequestType) : BookingRequestState()
 
     data class Succeeded(override val requestType: BookingRequestType) : BookingRequestState()
@@ -16,5 +19,7 @@ sealed class BookingRequestState : SearchVariantBase() {
     data class Failed(
         override val requestType: BookingRequestType,
         val reason: BookingException,
-    ) : BookingRequestState()
+    ) : BookingRequestState() {
+        fun exception(): BookingException = reason
+    }
 }

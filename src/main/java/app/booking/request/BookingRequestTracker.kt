@@ -26,6 +26,9 @@ class BookingRequestTracker(
 
     fun getState(): BookingRequestState? = currentState
 
+    /** The last request state, as the payment step replays it. */
+    fun currentEvent(): BookingRequestState? = currentState
+
     val state: BookingRequestState?
         @JvmName("stateValue") get() = currentState
 

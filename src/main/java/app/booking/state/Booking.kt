@@ -109,7 +109,11 @@ class Booking private constructor(
         val isSpendingBonusAvailable: Boolean,
         val isEarningBonusAvailable: Boolean,
         val isAvailableBonusesByLocalization: Boolean
-    )
+    ) {
+        // The flags under the names the payment details read.
+        val spendingBonusAvailable: Boolean get() = isSpendingBonusAvailable
+        val localizationBonusAvailable: Boolean get() = isAvailableBonusesByLocalization
+    }
 
     companion object {
         @Suppress("LongParameterList")

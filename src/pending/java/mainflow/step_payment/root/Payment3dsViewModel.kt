@@ -68,7 +68,7 @@ class Payment3dsViewModel(
         // because it can fire closeEvents.
         add(
             rxObservable {
-                bookingEventReceiver.getEvents()
+                bookingEventReceiver.events()
                     // Replays the current request state before the live events
                     .onStart {
                         bookingRequestStateStore.getState()?.also { emit(it) }
@@ -103,7 +103,7 @@ class Payment3dsViewModel(
      * Null unless the current status is Waiting.
      */
     private fun getPendingRedirectUrl(): String? =
-        (paymentRepository.getPaymentSelection()?.paymentStatus as? PaymentStatus.Waiting)?.redirectUrl
+        (paymentRepository.getPaymentSelection()?.paymentStatus as? PaymentStatus.Waiting)?.redirectUrl?.value
 
     /**
      * Throws if there is no payment selection. Created and both error statuses do nothing here;
@@ -141,7 +141,7 @@ class Payment3dsViewModel(
         val paymentSummaryUseCaseFragment = getPaymentSummaryUseCase.buildSummary() ?: return
         if (paymentSummaryUseCaseFragment !is CartSummaryState.Available) return
         // Throws ClassCastException if the cart state is not a ProductCart.
-        val cartState = cartRepository.cartItemsStore().cartState() as ProductCart
+        val cartState = cartRepository.cartItemsStore().getOrNull() as ProductCart
         val insurances = insurancesRepository.getInsurances()
         val passengers = vipProductRepository.getPassengers()
         val promocode = promocodeRepository.getPromocode()
@@ -149,12 +149,12 @@ class Payment3dsViewModel(
         val event = PaymentAttemptToLeaveEvent(
             itinerary = itinerary,
             booking = booking,
-            totalPrice = paymentSummaryUseCaseFragment.priceInfo.price.amount,
-            paymentFormState = paymentSelectionModel,
+            orderTotal = paymentSummaryUseCaseFragment.priceInfo.price.amount,
+            bookingPayment = paymentSelectionModel,
             promocode = promocode,
-            cartState = cartState,
+            ancCart = cartState,
             insurances = insurances,
-            passengerState = passengers,
+            vip = passengers,
             redirectUrl = url
         )
         analyticsEventBroker.post(event)
@@ -169,7 +169,7 @@ class Payment3dsViewModel(
         val paymentSelectionModel = paymentRepository.getPaymentSelection() ?: return
         val paymentSummaryUseCaseFragment = getPaymentSummaryUseCase.buildSummary() ?: return
         if (paymentSummaryUseCaseFragment !is CartSummaryState.Available) return
-        val cartState = cartRepository.cartItemsStore().cartState() as ProductCart
+        val cartState = cartRepository.cartItemsStore().getOrNull() as ProductCart
         val insurances = insurancesRepository.getInsurances()
         val passengers = vipProductRepository.getPassengers()
         val promocode = promocodeRepository.getPromocode()
@@ -178,12 +178,12 @@ class Payment3dsViewModel(
             PaymentRedirectEvent(
                 itinerary = itinerary,
                 booking = booking,
-                totalPrice = paymentSummaryUseCaseFragment.priceInfo.price.amount,
-                paymentFormState = paymentSelectionModel,
+                orderTotal = paymentSummaryUseCaseFragment.priceInfo.price.amount,
+                bookingPayment = paymentSelectionModel,
                 promocode = promocode,
-                cartState = cartState,
+                ancCart = cartState,
                 insurances = insurances,
-                passengerState = passengers,
+                vip = passengers,
                 redirectUrl = redirectUrl,
                 eventType = eventType
             )

@@ -29,7 +29,7 @@ import app.booking.state.Booking
 
 import bookingresult.BookingStatusFragment
 
-import bookingservice.BookingRequestEvent
+import app.booking.request.BookingRequestState as BookingRequestEvent
 import app.booking.request.BookingRequestTracker
 import app.booking.request.BookingRequestType
 import app.booking.request.BookingService
@@ -58,7 +58,7 @@ import itinerary2.Itinerary
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.rx3.rxObservable
 
-import logging.ErrorLogger
+import app.logging.ExceptionLogger as ErrorLogger
 
 import navigation.BookingRouter
 
@@ -169,15 +169,15 @@ class StepPaymentViewModel(
 
     private fun processEvent(event: BookingEvent) {
         // These checks are independent. Started events and every other event kind are ignored.
-        if (event is BookingRequestEvent.Error) {
+        if (event is BookingRequestEvent.Failed) {
             handlePaymentError(event)
         }
-        if (event is BookingRequestEvent.Success) {
+        if (event is BookingRequestEvent.Succeeded) {
             handleBookingIssued()
         }
     }
 
-    private fun handlePaymentError(event: BookingRequestEvent.Error) {
+    private fun handlePaymentError(event: BookingRequestEvent.Failed) {
         // Only payment requests are handled here. While offline, payment errors are dropped
         // without any dialog.
         if (event.type() != BookingRequestType.PAYMENT) return
@@ -391,7 +391,7 @@ class StepPaymentViewModel(
         )
     }
 
-    private fun onRegionRestricted(event: BookingRequestEvent.Error) {
+    private fun onRegionRestricted(event: BookingRequestEvent.Failed) {
         // Logout happens at once. The geo analytics event is sent later, when the location
         // arrives. If the view model is cleared first, its disposables drop that subscription and
         // nothing is sent.
@@ -472,7 +472,7 @@ class StepPaymentViewModel(
         // Covers every request event kind, so each forwarded event yields exactly one analytics
         // event.
         val analyticsEvent: AnalyticsEvent = when (event) {
-            is BookingRequestEvent.Error -> OrderPaymentErrorEvent(
+            is BookingRequestEvent.Failed -> OrderPaymentErrorEvent(
                 booking,
                 event.exception(),
                 null
@@ -483,7 +483,7 @@ class StepPaymentViewModel(
                 null
             )
 
-            is BookingRequestEvent.Success -> OrderPaymentSuccessEvent(
+            is BookingRequestEvent.Succeeded -> OrderPaymentSuccessEvent(
                 booking,
                 null
             )

@@ -16,7 +16,7 @@ import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import kotlin.properties.Delegates
 import paymentdetails.ui.adapter.PelmeTixAdapter
 import paymentdetails.ui.adapter.ItemSpacingDecoration
-import app.common.text.Text
+import text.UiText as Text
 import payment.details.state.PaymentDetailsAction
 import ru.zenvinex.paymentdetails.step1.ui.view.model.PaymentSummaryState
 import ru.zenvinex.paymentdetails.step1.ui.view.model.Step1PaymentDetailsBonusState
