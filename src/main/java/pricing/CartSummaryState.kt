@@ -12,6 +12,10 @@ sealed interface CartSummaryState {
         val details: Details2,
     ) : CartSummaryState {
 
+        /** The prices and the bonuses under the names the order's payment details read. */
+        val totals: DiscountResult get() = priceInfo
+        val bonuses: Bonuses get() = earnBonusesInfo
+
         /**
          * paidServices holds addons built by buildAddons.
          */
@@ -19,7 +23,11 @@ sealed interface CartSummaryState {
             val tickets: Map<RecordIndex, Fare>,
             val paidServices: Collection<Addon>,
             val isServicesAvailable: Boolean
-        )
+        ) {
+            /** The paid services, as the step 1 summary lists them. */
+            val addons: Collection<Addon> get() = paidServices
+            val hasAddons: Boolean get() = paidServices.isNotEmpty()
+        }
 
         class Bonuses(
             val ticketBonuses: Long,
@@ -34,6 +42,9 @@ sealed interface CartSummaryState {
             val spending: Long get() = welcomeBonusAmount
             val earning: Long get() = ticketBonuses
             val localization: Long get() = serviceBonuses
+            val primary: Long get() = welcomeBonusAmount
+            val secondary: Long get() = ticketBonuses
+            val additional: Long get() = serviceBonuses
         }
     }
 

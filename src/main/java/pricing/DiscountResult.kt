@@ -17,4 +17,9 @@ class DiscountResult(
     /** The bonuses spent on the order, as the payment details name them. */
     val bonusAmount: Long get() = appliedBonusAmount
     val bonusSpent: Long get() = appliedBonusAmount
+    val bonusesSpent: Long get() = appliedBonusAmount
+
+    /** The total to pay and the promo code's discount, as the order's payment details read them. */
+    val total: Price get() = discountedPrice
+    val discount: Price? get() = promocodeDiscount
 }

@@ -19,6 +19,9 @@ class Step1Router(
         router.exit()
     }
 
+    /** Closes the step's payment details, as their view model asks. */
+    fun close() = back()
+
     /**
      * Tells that the friend's referral code can't be activated for this account.
      */

@@ -83,6 +83,12 @@ class PaymentSummaryUseCase(
             .map { buildSummary() }
     }
 
+    /** The summaries, as the order's payment details observe them. */
+    fun observe(): Observable<CartSummaryState> = observeSummary()
+
+    /** The summary as it stands now. */
+    fun current(): CartSummaryState = buildSummary()
+
     fun buildSummary(): CartSummaryState {
         val booking = bookingRepository.extras
         // There is no summary before the booking leaves CREATED, or after a fare search fault.

@@ -14,4 +14,6 @@ class BookingEventStore : MessageReceiver<SearchVariantBase>() {
         get() = flow
 
     fun events(): SharedFlow<SearchVariantBase> = flow
+
+    fun eventStream(): SharedFlow<SearchVariantBase> = flow
 }

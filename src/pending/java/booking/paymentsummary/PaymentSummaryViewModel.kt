@@ -102,7 +102,7 @@ internal class PaymentSummaryViewModel(
                             // price.
                             priceExtraInfo.addAll(details.addons.map { addon ->
                                 PaymentDetailsPriceInfoState(
-                                    addon.title,
+                                    addon.title(),
                                     UiText.fromString(
                                         currencyTool.format(addon.totalPrice)
                                     )
@@ -147,7 +147,7 @@ internal class PaymentSummaryViewModel(
                                 additionalPriceInfo = priceExtraInfo,
                                 priceSummary = priceSummary,
                                 referralPlaceholder = UiText.fromString(
-                                    referralCode ?: ""
+                                    referralCode?.value ?: ""
                                 ),
                                 isReserving = isReserving,
                                 action = this::dispatchAction

@@ -64,8 +64,8 @@ import app.payment.details.toBonusesDetails
 import app.payment.details.toPriceDetails
 import app.payment.model.Payment
 import payment2.PaymentMethod
-import app.payment.summary.GetPaymentSummaryUseCase
-import app.payment.summary.PaymentSummary
+import pricing.PaymentSummaryUseCase as GetPaymentSummaryUseCase
+import pricing.CartSummaryState as PaymentSummary
 import issuing.paymentdetails.IssuingOrderPaymentDetailsState
 import issuing.paymentdetails.IssuingPaymentDetailsBonusState
 import app.payment.summary.model.PaymentButtonState
@@ -255,7 +255,7 @@ internal class PaymentSummaryViewModel constructor(
 
     private fun openSegmentScreen(
         segment: PaymentDetailsSegment,
-        paymentSummary: PaymentSummary.Loaded,
+        paymentSummary: PaymentSummary.Available,
         currency: String,
         language: String,
         quoteDetails: QuoteDetails,
@@ -310,7 +310,7 @@ internal class PaymentSummaryViewModel constructor(
     private fun showDialogWithButtons(title: String, type: IssuingFailureType, btnList: List<ActionButton>) {
         val itinerary = itineraryRepository.itinerary ?: return
         val booking = bookingRepository.booking ?: return
-        val summary = getPaymentSummaryUseCase.current() as? PaymentSummary.Loaded ?: return
+        val summary = getPaymentSummaryUseCase.current() as? PaymentSummary.Available ?: return
         val paymentData = paymentRepository.payment ?: return
         analyticsEventBroker.send(
             ThanksPaymentPopUpShow(itinerary, booking, summary.totals.total.amount, paymentData, title, type, btnList)
@@ -322,7 +322,7 @@ internal class PaymentSummaryViewModel constructor(
     private fun showSingleActionDialog(title: String, type: IssuingFailureType, action: ActionButton) {
         val itinerary = itineraryRepository.itinerary ?: return
         val booking = bookingRepository.booking ?: return
-        val summary = getPaymentSummaryUseCase.current() as? PaymentSummary.Loaded ?: return
+        val summary = getPaymentSummaryUseCase.current() as? PaymentSummary.Available ?: return
         val paymentData = paymentRepository.payment ?: return
         analyticsEventBroker.send(ThanksPaymentPopUpSubmit(itinerary, booking, summary.totals.total.amount, paymentData, title, type, action))
     }
@@ -333,7 +333,7 @@ internal class PaymentSummaryViewModel constructor(
         val itinerary = itineraryRepository.itinerary ?: return
         val booking = bookingRepository.booking ?: return
         val paymentData = paymentRepository.payment ?: return
-        val summary = getPaymentSummaryUseCase.current() as? PaymentSummary.Loaded ?: return
+        val summary = getPaymentSummaryUseCase.current() as? PaymentSummary.Available ?: return
         val productCart = cartRepository.cartState.data
         val insurances = insurancesRepository.insurances
         val vipProducts = vipProductRepository.vipProducts
@@ -472,7 +472,7 @@ internal class PaymentSummaryViewModel constructor(
     }
 
     private fun buildPaymentState(
-        paymentSummary: PaymentSummary.Loaded,
+        paymentSummary: PaymentSummary.Available,
         bonusParams: Booking.BonusParams,
         isVisibleBonusesMainFlow: Boolean,
         bonusFormatter: BonusFormatter,
@@ -511,8 +511,8 @@ internal class PaymentSummaryViewModel constructor(
         cartState: Resource<out ProductCart>
     ): IssuingOrderPaymentDetailsState? {
         val loadedSummary = when (paymentSummary) {
-            is PaymentSummary.Loaded -> paymentSummary
-            PaymentSummary.Loading -> return null
+            is PaymentSummary.Available -> paymentSummary
+            PaymentSummary.Unavailable -> return null
         }
         // Any missing repository value yields a null state, which is posted as null to
         // paymentState.
@@ -614,7 +614,7 @@ internal class PaymentSummaryViewModel constructor(
             PaymentDetailsAction.ChangePaymentMethod -> resetPaymentRequest(ButtonType.PAYMENT_METHOD_CHANGE)
             PaymentDetailsAction.PayNow -> emitPayNowSignal()
             PaymentDetailsAction.CancelPayment -> resetPaymentRequest(ButtonType.CANCEL)
-            is PaymentDetailsAction.SegmentClick -> openSegmentScreen(action.segment, t as PaymentSummary.Loaded, ancOrder.currency,
+            is PaymentDetailsAction.SegmentClick -> openSegmentScreen(action.segment, t as PaymentSummary.Available, ancOrder.currency,
                 ancOrder.language, quoteDetails, payment, formatter)
         }
     }

@@ -11,6 +11,7 @@ sealed class BookingRequestState : SearchVariantBase() {
 
     /** The request's type, as the payment step reads it. */
     fun type(): BookingRequestType = requestType
+    val type: BookingRequestType get() = requestType
 
     data class Started(override val requestType: BookingRequestType) : BookingRequestState()
 

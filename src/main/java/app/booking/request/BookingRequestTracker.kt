@@ -26,8 +26,10 @@ class BookingRequestTracker(
 
     fun getState(): BookingRequestState? = currentState
 
-    /** The last request state, as the payment step replays it. */
+    /** The last request state, as the payment steps and the online registration replay it. */
     fun currentEvent(): BookingRequestState? = currentState
+    fun viewState(): BookingRequestState? = currentState
+    fun get(): BookingRequestState? = currentState
 
     val state: BookingRequestState?
         @JvmName("stateValue") get() = currentState

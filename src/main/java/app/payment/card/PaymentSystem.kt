@@ -7,6 +7,8 @@ class PaymentSystem(val id: String, pattern: String) {
 
     fun matches(pan: String): Boolean = regex.matches(pan)
 
+    fun matchesCardNumber(cardNumber: String): Boolean = matches(cardNumber)
+
     /**
      * Equality and hash use only id, so systems with equal ids but different patterns are equal.
      */

@@ -53,6 +53,9 @@ abstract class PaymentOptionView(
         rbSelected.isChecked = selected
     }
 
+    /** Marks the option as the chosen one, as the step 2 chooser calls it. */
+    fun markSelected(selected: Boolean) = setChecked(selected)
+
     /**
      * Only the radio button changes. super is not called, so this view's own enabled state stays
      * as it was.

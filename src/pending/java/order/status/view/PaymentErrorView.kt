@@ -17,6 +17,7 @@ import app.resources2.ResourceDensity
 import app.resources2.create
 import app.ui.tintDrawableRes
 import app.viewbinding.AttachedViewBindingDelegate
+import drawables.drawable
 import java.util.Date
 import ru.zenvinex.mainflow.databinding.ViewOrderPaymentErrorStatusBinding
 import ru.zenvinex.mainflow.step_payment.status.view.OrderFlightInfo

@@ -12,13 +12,14 @@ import app.payment.views.AcquiringPaymentView
 import app.payment.views.AcquiringSbpPaymentView
 import app.payment.views.GdsPaymentView
 import app.payment.views.IdealPaymentView
-import app.payment.views.PaymentChooserState
+import payment.chooser.PaymentTypeChooserData as PaymentChooserState
 import app.payment.views.PaymentOptionView
 import app.payment.views.SofortPaymentView
 import res.Drawables
 import res.Strings
 import ru.zenvinex.core.main.model.PaymentType
-import colors.ColorResolver
+import drawables.DrawableResolver
+import drawables.drawable
 import drawables.ThemeDrawableResolver
 
 /**
@@ -28,11 +29,11 @@ import drawables.ThemeDrawableResolver
 class Step2PaymentTypeChooserView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), ColorResolver by ThemeDrawableResolver(context) {
+) : LinearLayout(context, attrs, defStyleAttr), DrawableResolver by ThemeDrawableResolver(context) {
 
     init {
         orientation = VERTICAL
-        dividerDrawable = resolveDrawable(Drawables.paymentTypesDivider)
+        dividerDrawable = drawable(Drawables.paymentTypesDivider)
         // Dividers go only between items, never above the first or below the last.
         showDividers = SHOW_DIVIDER_MIDDLE
     }
