@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.core.Completable
 import components.OrderChangesComponent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
-import orders.OrderChanges
+import orderchanges.OrderChanges
 
 /**
  * Loads order changes for a booking and mirrors their processing flag into LiveData.
@@ -78,14 +78,14 @@ class OrderChangesViewModelImpl(
     /**
      * Collects each receiver into disposables, which onCleared clears in one call.
      */
-    override fun Disposable.add() {
-        disposables.add(this)
+    override fun add(disposable: Disposable) {
+        disposables.add(disposable)
     }
 
     override fun applyChanges(response: BaseTicketResponse): Completable {
 
         // When the feature is off, no request is made and the LiveData state stays unchanged.
-        if (!configRepo.currentConfig.isOrderChangesEnabled) {
+        if (!configRepo.currentConfig.isNewOrderChangesEnabled) {
             return Completable.complete()
         }
 

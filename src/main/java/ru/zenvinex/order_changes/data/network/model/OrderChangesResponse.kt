@@ -12,4 +12,6 @@ class OrderChangesResponse(
     val operation: OperationJson?,
     @SerializedName("changes")
     val changes: List<ChangeInfoJson>,
+    @SerializedName("is_processing")
+    val isProcessing: Boolean,
 ) : ApiResponse()

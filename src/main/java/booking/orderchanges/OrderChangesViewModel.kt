@@ -1,7 +1,7 @@
 package booking.orderchanges
 
 import androidx.lifecycle.LiveData
-import orders.OrderChanges
+import orderchanges.OrderChanges
 import io.reactivex.rxjava3.core.Completable
 import ru.zenvinex.api.booking.model.BaseTicketResponse
 
