@@ -5,7 +5,8 @@
  * its help-center requests (helpcenter/tickets.json, helpcenter/create_ticket.json), its tickets by
  * record (v2/helpcenter/grouped_tickets.json), the refund's calculation and execution
  * (account/booking/post_processing/calculate_refund.json, execute_refund.json, v2/execute_refund.json)
- * and the void (account/booking/post_processing/void.json). The bookings are those of
+ * the void (account/booking/post_processing/void.json) and the carrier's changes of a booking
+ * (account/booking/order_changes.json). The bookings are those of
  * stubs/server/data/orders.json; their tickets, prices and fees sit in aftersale.json. What a request
  * changes (returned or voided tickets, new requests) is kept for as long as the server runs.
  *
@@ -74,6 +75,7 @@ final class OrdersAfterSaleEndpoints {
             case POST_PROCESSING + "execute_refund.json":
             case POST_PROCESSING + "v2/execute_refund.json":
             case POST_PROCESSING + "void.json":
+            case "account/booking/order_changes.json":
                 break;
             default:
                 return null;
@@ -89,6 +91,8 @@ final class OrdersAfterSaleEndpoints {
         }
         Order order = new Order(booking, afterSale);
         switch (endpoint) {
+            case "account/booking/order_changes.json":
+                return orderChanges(order, afterSale);
             case "helpcenter/available_actions.json":
                 return availableActions(order);
             case "helpcenter/tickets.json": {
@@ -139,6 +143,20 @@ final class OrdersAfterSaleEndpoints {
                 return answer;
             }
         }
+    }
+
+    /**
+     * The carrier's changes of the booking and what the customer is asked to do about them; once the
+     * first flight has departed, or the tickets are returned or voided, nothing is asked any more.
+     */
+    private static JsonObject orderChanges(Order order, JsonObject afterSale) {
+        JsonObject answer = OrdersEndpoints.success();
+        JsonObject changes = afterSale.getAsJsonObject("order_changes");
+        answer.add("changes", changes == null ? new JsonArray() : changes.getAsJsonArray("changes").deepCopy());
+        if (changes != null && changes.has("operation") && !order.departed() && order.hasTicketsLeft()) {
+            answer.add("operation", changes.get("operation"));
+        }
+        return answer;
     }
 
     private JsonObject availableActions(Order order) {

@@ -8,7 +8,7 @@ import app.segment.SegmentSelection
 import currency.CurrencyTool
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.MaybeEmitter
-import railway.di.RailwayExternalComponent
+import accountlink.di.AccountLinkDependencies
 import garvivia.PopupPickerGarviViaItem
 import garvivia.PopupPickerType
 import ru.zenvinex.core.main.model.SegmentId
@@ -17,7 +17,7 @@ import text.UiText
 
 class CarriageTypePicker(
     private val currencyTool: CurrencyTool,
-    private val railwayComponent: RailwayExternalComponent,
+    private val railwayComponent: AccountLinkDependencies,
 ) {
     private fun emitCarriageTypes(
         railwayState: RailwayState,
@@ -27,7 +27,7 @@ class CarriageTypePicker(
         val segmentSelection = railwayState.selections[segmentId] as SegmentSelection
         val segmentInfo = railwayState.segments[segmentId] as PassengerSegment
 
-        val carriagePrices = segmentInfo.carriagePrices
+        val carriagePrices = segmentInfo.getVectorPrices()
         val segmentCarriageTypes = segmentInfo.carriagesByType.keys.toList()
         // The selector popup is enabled only with two or more carriage types; with a single type
         // it stays disabled.
@@ -44,9 +44,9 @@ class CarriageTypePicker(
         emitter.onSuccess(
             PopupPickerGarviViaItem(
                 title = UiText.resource(StringRes.carriageTypeTitle),
-                text = carriageTypeLabel(segmentSelection.carriageType, priceWithCurrency),
+                selectedText = carriageTypeLabel(segmentSelection.carriageType, priceWithCurrency),
                 segmentId = segmentId,
-                pickerType = PopupPickerType.CARRIAGE_TYPE_PICKER_POPUP,
+                type = PopupPickerType.CARRIAGE_TYPE_PICKER_POPUP,
                 isSelectorPopupEnabled = isSelectorPopupEnabled
             )
         )
@@ -56,7 +56,7 @@ class CarriageTypePicker(
      * typeName is a string resource, hence ofRes. The price is already formatted text, hence of.
      */
     private fun carriageTypeLabel(carriageType: CarriageType, priceWithCurrency:String?): UiText {
-        val typeName = railwayComponent.viewDependency.carriageTypeName(carriageType)
+        val typeName = railwayComponent.viewDependency.resolveTypeCode(carriageType)
         return priceWithCurrency?.let {
             UiText.resource(
                 StringRes.carriageTypeWithPrice,

@@ -7,11 +7,11 @@ import app.segment.PassengerSegment
 import app.segment.SegmentSelection
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.MaybeEmitter
-import railway.di.RailwayExternalComponent
+import accountlink.di.AccountLinkDependencies
 import ru.zenvinex.core.main.model.SegmentId
 
 class RailwaySegmentSource(
-    private val railwayComponent: RailwayExternalComponent
+    private val railwayComponent: AccountLinkDependencies
 ) {
     private fun emitRailwaySegment(railwayState: RailwayState, segmentId: SegmentId, emitter: MaybeEmitter<CarriageDescriptionSeatsItem>) {
         // Both casts throw if segmentId is missing from the state or maps to another type, so
@@ -29,10 +29,10 @@ class RailwaySegmentSource(
         emitter.onSuccess(
             CarriageDescriptionSeatsItem(
                 segmentId = segmentId,
-                type = railwayComponent.viewDependency.carriageTypeName(carriage.type),
+                carriageTypeStringRes = railwayComponent.viewDependency.resolveTypeCode(carriage.type),
                 carriageNumber = carriage.carriageNumber,
                 carDescription = carriage.carDescription,
-                carClass = carriage.serviceClass,
+                serviceClassName = carriage.serviceClass,
                 carrierName = carriage.carCarrier.name,
                 trainNumber = train.trainNumber,
                 trainName = train.brand.name

@@ -14,4 +14,15 @@ open class PassengerStepTwoRequest : Serializable {
      */
     @SerializedName("like")
     var ageType: String? = null
+
+    @SerializedName("first_name")
+    var firstName: String? = null
+
+    @SerializedName("last_name")
+    var lastName: String? = null
+
+    /**
+     * First and last name joined by a space, leaving out a missing one.
+     */
+    fun getFullName(): String = listOfNotNull(firstName, lastName).joinToString(" ")
 }

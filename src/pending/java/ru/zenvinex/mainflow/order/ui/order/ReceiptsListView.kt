@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.viewbinding.AttachedViewBindingDelegate
 import javax.inject.Inject
 import booking.pdf.PdfFile
-import presenter.ReceiptViewModel.ReceiptsListener
+import refund.presenter.ListenerContract.ReceiptsListener
 import receipts.ReceiptViewHolder
 import app.ids.LayoutRes
 import ru.zenvinex.api.account.model.booking_get.BookingGetResponse
@@ -40,7 +40,7 @@ class ReceiptsListView @JvmOverloads constructor(
         }
 
         ui.recyclerView.addItemDecoration(
-            ListDividerDecoration(context, showLastDivider = false)
+            ListDividerDecoration(context, withLastDivider = false)
         )
     }
 
@@ -50,7 +50,7 @@ class ReceiptsListView @JvmOverloads constructor(
      */
     private fun onShowMoreClick(view: View) {
         adapter?.toggleExpanded()
-        ui.groupShowMore.visibility = View.GONE
+        ui.footerGroup.visibility = View.GONE
     }
 
     fun showReceipts(
@@ -63,10 +63,10 @@ class ReceiptsListView @JvmOverloads constructor(
         // an earlier call are left as they were.
         if (visibility == View.GONE) return
 
-        ui.titleWithChangesTagGroup.visibility = if (hasChanges) View.VISIBLE else View.GONE
+        ui.headerGroup.visibility = if (hasChanges) View.VISIBLE else View.GONE
         adapter = ReceiptsAdapter(pdfList, order, receiptViewModelFactory)
         ui.recyclerView.adapter = adapter
-        ui.groupShowMore.visibility = if (adapter!!.hasHiddenItems()) View.VISIBLE else View.GONE
+        ui.footerGroup.visibility = if (adapter!!.hasHiddenItems()) View.VISIBLE else View.GONE
     }
 
     private class ReceiptsAdapter(
@@ -82,7 +82,7 @@ class ReceiptsListView @JvmOverloads constructor(
         private fun updateHiddenCount() {
             // Example: 5 receipts give hiddenCount 2, and 2 receipts give 0, never a negative
             // value.
-            hiddenCount = (items.size - ITEM_LIMIT).coerceAtLeast(0)
+            hiddenCount = (getItems().size - ITEM_LIMIT).coerceAtLeast(0)
             hasHidden = hiddenCount != 0
         }
 
@@ -99,7 +99,7 @@ class ReceiptsListView @JvmOverloads constructor(
         /**
          * The expanded flag is kept when items are replaced. Only the hidden count is recomputed.
          */
-        override fun setItems(newItems: List<PdfFile>) {
+        override fun setItems(newItems: List<PdfFile>?) {
             super.setItems(newItems)
             updateHiddenCount()
         }

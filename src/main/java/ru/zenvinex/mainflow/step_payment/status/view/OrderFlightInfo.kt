@@ -48,14 +48,14 @@ class OrderFlightInfo(
             val datesText = returnDate?.let { ret ->
                 context.getString(
                     LargeResIds.orderFlightDatesRoundTrip,
-                    DateUtils.formatDate(departure),
+                    DateUtils.formatDayMonth(departure),
                     DateUtils.formatTime(departure),
-                    DateUtils.formatDate(ret),
+                    DateUtils.formatDayMonth(ret),
                     DateUtils.formatTime(ret)
                 )
             } ?: context.getString(
                 LargeResIds.orderFlightDatesOneWay,
-                DateUtils.formatDate(departure),
+                DateUtils.formatDayMonth(departure),
                 DateUtils.formatTime(departure)
             )
             ui.footerText.text = datesText
@@ -67,16 +67,16 @@ class OrderFlightInfo(
         // A non-null trip count means multi-city. The round-trip arrow follows hasReturn on its
         // own, so a multi-city trip with a return date shows both the count and that arrow.
         val isMultiCity = tripsCount != null
-        ui.acrossTripsCount.visibility = if (isMultiCity) View.VISIBLE else GONE_VISIBILITY
-        ui.directionsArrow.visibility =
+        ui.titleText.visibility = if (isMultiCity) View.VISIBLE else GONE_VISIBILITY
+        ui.leftIcon.visibility =
             if (!isMultiCity && hasReturn == false) View.VISIBLE else GONE_VISIBILITY
-        ui.roundTripArrow.visibility =
+        ui.rightIcon.visibility =
             if (hasReturn == true) View.VISIBLE else GONE_VISIBILITY
 
         if (isMultiCity) {
             // The dashes frame the count, giving three parts such as "A —", "3", "— B".
             ui.priceText.text = "$fromCity —"
-            ui.acrossTripsCount.text = tripsCount?.toString()
+            ui.titleText.text = tripsCount?.toString()
             ui.subtitleText.text = "— $toCity"
         } else {
             ui.priceText.text = fromCity
@@ -88,7 +88,7 @@ class OrderFlightInfo(
      * Stores the state, then redraws dates and routes. Missing city names become empty strings,
      * and hasReturn is set only when there is a back departure time.
      */
-    fun setFlightInfo(flightInfoState: FlightInfoState) {
+    internal fun setFlightInfo(flightInfoState: FlightInfoState) {
         toCity = flightInfoState.arrivalCity.orEmpty()
         fromCity = flightInfoState.departureCity.orEmpty()
         tripsCount = flightInfoState.acrossTripsCount
@@ -100,7 +100,7 @@ class OrderFlightInfo(
     }
 
     fun setOnMoreClickListener(onClickListener: (() -> Unit)?) {
-        ui.btnItineraryMore.setClickAction(onClickListener)
+        ui.statusIcon.setClickAction(onClickListener)
     }
 
     private companion object {

@@ -25,9 +25,9 @@ fun List<Identifiable<*>>.totalSelecedBaggagesPrice(): Price? {
 }
 
 /**
- * For example, 2 adults, 1 child and 0 infants give "2_1_0". The underscores keep counts such as
- * 1,11 and 11,1 apart.
+ * For example, passenger 2 of record 1 on trip 0 gives "2_1_0". The underscores keep indexes such
+ * as 1,11 and 11,1 apart.
  */
 fun OfferPosition.OfferPositionTarget.passengerCountKey(): String {
-    return "${adults}_${children}_${infants}"
+    return "${passengerIndex}_${recordIndex}_${tripIndex}"
 }

@@ -5,10 +5,10 @@ import app.railway.booking.RailwayAppliedPlace
 import app.railway.booking.RailwayAppliedPlacingWithAdult
 import app.railway.booking.RailwayPlacing
 import app.railway.booking.SeatMap
-import carriage.CarNumber
+import app.carriage.CarriageNumber
 import app.carriage.ServiceClass
 import fare.groups.TariffGroups
-import seat.products.CompartmentMapper
+import app.carriage2.toDomainCompartment
 import jsonmapping.toDomain
 import app.locale.codes.CurrencyCode
 import app.seats2.SeatNumber
@@ -50,7 +50,7 @@ class SeatMapMapper() {
             if (singleSeatNumber != null) {
                 put(
                     SeatNumber(singleSeatNumber),
-                    CompartmentMapper.toDomainCompartment(seat.seatType)
+                    toDomainCompartment(seat.seatType)
                 )
             } else {
                 // When a range lists the same seat number twice, the later seatType overwrites the
@@ -59,7 +59,7 @@ class SeatMapMapper() {
                     val seatNumber =
                         SeatNumber(it.seatNumber)
 
-                    put(seatNumber, CompartmentMapper.toDomainCompartment(it.seatType))
+                    put(seatNumber, toDomainCompartment(it.seatType))
                 }
             }
         }
@@ -108,11 +108,11 @@ class SeatMapMapper() {
         val currencyCode = CurrencyCode(price.currency)
 
         return PriceBreakdown(
-            price = Price(
+            total = Price(
                 amount = price.total,
                 currency = currencyCode
             ),
-            seatPrice = Price(
+            markup = Price(
                 amount = price.markup,
                 currency = currencyCode
             )
@@ -145,20 +145,20 @@ class SeatMapMapper() {
                     serviceClass = ServiceClass(appliedSeat.serviceClass),
                     seats = mapSeatTypes(appliedSeat),
                     carrierName = carInfo?.carrierName ?: "",
-                    carNumber = CarNumber(appliedSeat.carNumber),
+                    carNumber = CarriageNumber(appliedSeat.carNumber),
                     tariffType = mapPassengerType(appliedSeat.fareModifier),
-                    tariffChanged = preferredSeat?.preferredTariffType?.name?.let { preferredType ->
+                    isTariffChanged = preferredSeat?.preferredTariffType?.name?.let { preferredType ->
                         preferredType != appliedSeat.fareModifier?.name
                     } ?: false,
                     tariffBedding = carInfo?.let { car ->
                         RailwayAppliedPlace.TariffBedding(
-                            includedInTariff = car.services.contains(CarService.BEDCLOTHES) && !car.isBeddingSelectionPossible,
-                            purchasable = car.isBeddingSelectionPossible,
+                            isIncludedInTariff = car.services.contains(CarService.BEDCLOTHES) && !car.isBeddingSelectionPossible,
+                            canBePurchased = car.isBeddingSelectionPossible,
                             beddingSelected = appliedSeat.isBedding,
                         )
                     },
                     refundable = appliedSeat.isRefundable,
-                    price = mapPrices(appliedSeat.price)
+                    quoteDetails = mapPrices(appliedSeat.price)
                 )
             }
         }

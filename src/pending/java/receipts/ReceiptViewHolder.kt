@@ -1,0 +1,26 @@
+package receipts
+
+import android.view.ViewGroup
+import android.widget.TextView
+import app.ui.delegates.ItemViewHolder
+import booking.pdf.PdfFile
+import refund.presenter.ListenerContract
+import ru.zenvinex.api.account.model.booking_get.BookingGetResponse
+
+/**
+ * One receipt row of an order: shows the receipt's file name and opens the receipt on a click.
+ */
+class ReceiptViewHolder(
+    parent: ViewGroup,
+    order: BookingGetResponse,
+    receiptViewModelFactory: ListenerContract.ReceiptsListener,
+) : ItemViewHolder<PdfFile>(parent, android.R.layout.simple_list_item_1) {
+
+    private val receipts = receiptViewModelFactory.create(order)
+    private val title: TextView = itemView.findViewById(android.R.id.text1)
+
+    override fun bind(item: PdfFile) {
+        title.text = item.fileName
+        itemView.setOnClickListener { receipts.openReceipt(itemView.context, item) }
+    }
+}
