@@ -41,6 +41,19 @@ sealed class PaymentDetailsRow : AdapterItem {
         val title: UiText,
     ) : PaymentDetailsRow()
 
+    /**
+     * The route of a booking record or a train segment, from [departureCityName] to
+     * [arrivalCityName], with the record's transport icon.
+     */
+    data class RouteHeaderRow(
+        override val passengerGroupIndex: Int,
+        override val indexInPassengerGroup: Int,
+        val departureCityName: String,
+        val arrivalCityName: String,
+        val recordIcon: Int,
+        val isRoundTrip: Boolean,
+    ) : PaymentDetailsRow()
+
     data class PriceRow(
         override val passengerGroupIndex: Int,
         override val indexInPassengerGroup: Int,

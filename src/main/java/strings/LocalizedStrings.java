@@ -13,4 +13,5 @@ public final class LocalizedStrings {
   public static final int noBaggage = R.string.noBaggage;
   public static final int paidMeal = R.string.paidMeal;
   public static final int pointsPrice = R.string.pointsPrice;
+  public static final int seatNumber = R.string.seatNumber;
 }

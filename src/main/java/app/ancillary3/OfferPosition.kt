@@ -25,6 +25,10 @@ data class OfferPosition(
      */
     fun key(): OfferPositionTarget = target
 
+    /** Where in the order the offer applies, as the order's price rows read it. */
+    val location: OfferPositionTarget
+        get() = target
+
     /** The target's indexes (passenger, ticket, trip), as the analytics read them. */
     val indexes: OfferPositionTarget
         get() = target
@@ -57,6 +61,14 @@ data class OfferPosition(
         /** The ticket is the booking record. */
         val ticketIndex: Int?
             get() = recordIndex
+
+        /** The direction of the trip: 0 there, 1 back. */
+        val direction: Int?
+            get() = tripIndex
+
+        /** The flight's place among the order's flights. */
+        val tripNumber: Int?
+            get() = segmentIndex
     }
 
     /**

@@ -24,7 +24,7 @@ import app.fragment.ExpandedState
 import app.fragment.ViewModelFactory
 import app.fragment.getViewModel
 import app.ui.htmlToSpanned
-import core.color.resolve
+import colors.resolveColor
 import by.kirich1409.viewbindingdelegate.viewBinding
 import ru.zenvinex.core.main.utils.DaggerUtils
 import ru.zenvinex.feature_cyrovia.databinding.CyroviaFragmentBaggagePurchaseBinding
@@ -36,7 +36,7 @@ class BaggagePurchaseFragment : BaseBottomSheetFragment() {
         private const val ANALYTICS_SCREEN_NAME = "ancillary_baggage_postsale"
     }
 
-    override val screenName: String get() = ANALYTICS_SCREEN_NAME
+    override fun getScreenName(): String = ANALYTICS_SCREEN_NAME
 
     private var adapter: BaggageListAdapter? = null
 
@@ -71,7 +71,7 @@ class BaggagePurchaseFragment : BaseBottomSheetFragment() {
      */
     private val totalPriceUi: CyroviaTotalPriceViewBinding by viewBinding { _: BaggagePurchaseFragment -> ui.totalPrice }
 
-    override val sheetState = ExpandedState(isExpanded = true)
+    override fun getSheetState() = ExpandedState(isExpanded = true)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -88,20 +88,20 @@ class BaggagePurchaseFragment : BaseBottomSheetFragment() {
     }
 
     private fun initViews() = with(ui) {
-        title.text = getString(R.string.ancillary_brand_baggage_title, component.brandTitle).htmlToSpanned()
+        title.text = getString(R.string.ancillary_brand_baggage_title, component.getBrandTitle()).htmlToSpanned()
         // Hides the total-price button and labels; payment goes through ui.pay instead.
         hideTagLabels()
 
         title.setOnClickListener(::onFirstButtonClick)
         showMore.setOnClickListener(::onSecondButtonClick)
         adapter = BaggageListAdapter(
-            onOptionSelected = component::changeRalveNex,
-            onShowPdfClick = component::openReceipt,
+            onOptionSelected = component::applySelectedBaggage,
+            onShowPdfClick = component::showPdf,
         ).also(baggageList::setAdapter)
         // Without an item animator, list updates redraw in place with no change animations.
         baggageList.setItemAnimator(null)
 
-        totalPriceUi.cyroviaPaymentTotalPriceButtonPay.setOnClickListener(::onThirdButtonClick)
+        totalPriceUi.totalPrice.setOnClickListener(::onThirdButtonClick)
         pay.setOnClickListener(::onFourthButtonClick)
     }
 
@@ -163,8 +163,8 @@ class BaggagePurchaseFragment : BaseBottomSheetFragment() {
     )
 
     private fun observeState() {
-        observeView(component.state, ::renderState)
-        observeView(component.loading, ::renderTagLabel)
+        component.getState.observeView(::renderState)
+        component.getLoading.observeView(::renderTagLabel)
     }
 
     private fun renderState(state: AncillaryBaggagesViewState) {
@@ -177,7 +177,7 @@ class BaggagePurchaseFragment : BaseBottomSheetFragment() {
 
     private fun bindPriceInfo(info: BaggagesInfo) {
         // The total and payment areas show only when a minimum baggage to purchase is known.
-        totalPriceUi.totalPriceContainer.isVisible = info.minBaggageToPurchase != null
+        totalPriceUi.container.isVisible = info.minBaggageToPurchase != null
         ui.paymentContainer.isVisible = info.minBaggageToPurchase != null
         ui.error.isVisible = info.error != null
         info.error?.let { error ->
@@ -189,9 +189,9 @@ class BaggagePurchaseFragment : BaseBottomSheetFragment() {
     }
 
     private fun hideTagLabels(): Unit = with(ui) {
-        totalPrice.cyroviaPaymentTotalPriceButtonPay.isGone = true
-        totalPrice.totalPriceLabel.isGone = true
-        totalPrice.totalPriceHint.isGone = true
+        totalPrice.totalPrice.isGone = true
+        totalPrice.labelText.isGone = true
+        totalPrice.hintText.isGone = true
     }
 
     private fun renderPrice(state: AncillaryBaggagesViewState) {
@@ -202,13 +202,13 @@ class BaggagePurchaseFragment : BaseBottomSheetFragment() {
         val componentHolder = viewModel.component ?: return
         val currencyTool = componentHolder.currencyTool ?: return
 
-        totalPriceUi.cyroviaPaymentTotalPriceTextviewPrice.text = currencyTool.format(price)
-        totalPriceUi.cyroviaPaymentTotalPriceTextviewPrice.setTextColor(context.resolve(price.priceColorRes()))
+        totalPriceUi.amountText.text = currencyTool.format(price)
+        totalPriceUi.amountText.setTextColor(context.resolveColor(price.priceColorRes()))
 
         // Pay is enabled only for a non-zero total with no outstanding issues. For example, an
         // amount of 0 with no issues stays disabled.
         val isEnabled = price.amount != 0L
-            && state.info.issues.isEmpty()
+            && state.info.processProducts.isEmpty()
         ui.pay.isEnabled = isEnabled
     }
 

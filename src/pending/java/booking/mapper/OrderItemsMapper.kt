@@ -14,11 +14,11 @@ import ancillary2.MealAncillary
 import currency.CurrencyTool
 import resources.RailwayStrings
 import resources.RouteIcons
-import issuing.paymentdetails.OrderItem
+import paymentdetails.PaymentDetailsRow as OrderItem
 import itinerary.model.BookingPassengerContext
 import itinerary.model.Flight
 import text.StringResource
-import androidx.compose.ui.text.TextStyle
+import text.TextStyle
 import text.UiText
 import mapper.SeatMapMapper
 import railway.booking.OrderStep
@@ -35,7 +35,7 @@ import ru.zenvinex.core.main.model.sum
 class OrderItemsMapper(
     private val tariffsUiMapper: TariffsUiMapper,
     private val baggageUiMapper: BaggageItemMapper,
-    private val seatsUiMapper: SeatsUiMapper,
+    private val seatsUiMapper: SeatItemMapper,
     private val mealUiMapper: MealItemMapper,
     private val currencyTool: CurrencyTool,
     private val railwayResourcesMapper: RailwayTariffResolver,
@@ -55,15 +55,15 @@ class OrderItemsMapper(
         val items = buildList {
             add(StringResource.of(railwayResourcesMapper.resolveScreenTariff(OrderStep.ORDER, seat.tariffType)))
             when {
-                seat.tariffBedding?.canBePurchased() == true && !isBeddingBought -> {
+                seat.tariffBedding?.canBePurchased == true && !isBeddingBought -> {
                     add(StringResource.of(RailwayStrings.beddingPurchasable))
                 }
 
-                seat.tariffBedding?.isIncludedInTariff() == true || isBeddingBought -> {
+                seat.tariffBedding?.isIncludedInTariff == true || isBeddingBought -> {
                     add(StringResource.of(RailwayStrings.beddingIncluded))
                 }
             }
-            if (!seat.isRefundable()) {
+            if (!seat.refundable) {
                 add(StringResource.of(RailwayStrings.notRefundable, TextStyle.Secondary))
             }
         }
@@ -102,7 +102,7 @@ class OrderItemsMapper(
         // Each tariff row gets its own spacing row, numbered on from tariffsEndIndex; the row's
         // own index comes from buildTariffItems.
         tariffItems.forEach { item ->
-            add(OrderItem.Spacing(recordIndex, index, OrderItem.Spacing.Size.SPACING_8))
+            add(OrderItem.SpacingRow(recordIndex, index, OrderItem.SpacingRow.SpacingSize.SPACING_8))
             add(item)
             index++
         }
@@ -137,7 +137,7 @@ class OrderItemsMapper(
         )
         index = tariffsEndIndex
         tariffItems.forEach { item ->
-            add(OrderItem.Spacing(recordIndex, index, OrderItem.Spacing.Size.SPACING_8))
+            add(OrderItem.SpacingRow(recordIndex, index, OrderItem.SpacingRow.SpacingSize.SPACING_8))
             add(item)
             index++
         }
@@ -163,13 +163,13 @@ class OrderItemsMapper(
         // Every group holds at least one segment, because buildOrderItems creates a group only
         // when it meets a segment, so first() cannot throw here; the !! still throws if that
         // segment has no arrivalAirportCode.
-        val departureAirportCode = records.first().arrivalAirportCode!!
+        val departureAirportCode = records.first().departureAirportCode!!
         val departureCityName = toCityName(departureAirportCode, order)
 
         // For a round trip held in one record, the header's arrival comes from the last trip-0
         // segment rather than the record's last segment.
         val arrivalAirportCode = findSegment(records, isRoundTripWithSingleRecord)
-        val loggerTime = arrivalAirportCode.flightTime!!
+        val loggerTime = arrivalAirportCode.arrivalAirportCode!!
         val arrivalCityName = toCityName(loggerTime, order)
 
         // The header takes indexInGroup 0 and 1; tariff items start at 100, so the header never
@@ -279,7 +279,7 @@ class OrderItemsMapper(
             sum(
                 listOf(
                     total,
-                    ancSummary?.findPrice(recordIndex, segmentIndex, passengerIndex)
+                    ancSummary?.findPrice(recordIndex, segmentIndex, PassengerIndex(passengerIndex))
                 )
             )
         )
@@ -342,8 +342,8 @@ class OrderItemsMapper(
      */
     private fun buildRailwaySegments(segments: List<Flight>, order: BaseTicketResponse, railwayBeddingAncSummary: AncillaryGroup?) =
         segments.mapIndexed { i, segment ->
-            val departureCityName = toCityName(segment.arrivalAirportCode!!, order)
-            val arrivalCityName = toCityName(segment.flightTime!!, order)
+            val departureCityName = toCityName(segment.departureAirportCode!!, order)
+            val arrivalCityName = toCityName(segment.arrivalAirportCode!!, order)
             val recordIndex = RecordIndex(segment.recordIndex)
             val segmentIndex = SegmentIndex(segment.segmentIndex)
             buildList {
@@ -373,17 +373,17 @@ class OrderItemsMapper(
                                 // for the row.
                                 add(spacingItem(i, index++))
                                 add(
-                                    OrderItem.Row(
+                                    OrderItem.PriceRow(
                                         i, index++,
                                         seatDescriptionFor(
                                             seat,
                                             railwayBeddingAncSummary?.hasMatch(
                                                 recordIndex = recordIndex,
                                                 segmentIndex = segmentIndex,
-                                                passengerIndex = passengerIndex.value
+                                                passengerIndex = passengerIndex
                                             ) ?: false
                                         ), totalPrice(
-                                            total = seat.quoteDetails.price,
+                                            total = seat.quoteDetails.total,
                                             ancSummary = railwayBeddingAncSummary,
                                             recordIndex = recordIndex,
                                             segmentIndex = segmentIndex,
@@ -398,9 +398,9 @@ class OrderItemsMapper(
                                 // the seat price alone.
                                 add(spacingItem(i, index++))
                                 add(
-                                    OrderItem.Row(
+                                    OrderItem.PriceRow(
                                         i, index++,
-                                        seatDescriptionFor(seat, false), priceText(seat.quoteDetails.price)
+                                        seatDescriptionFor(seat, false), priceText(seat.quoteDetails.total)
                                     )
                                 )
                             }
@@ -423,12 +423,12 @@ class OrderItemsMapper(
         return buildList {
             val baggagesUIs = baggages.mapIndexed { _, baggagesProduct ->
                 baggageUiMapper.mapBaggage(
-                    groupIndex = groupIndex, index = index,
-                    item = baggagesProduct
+                    groupIndex = groupIndex, indexInGroup = index,
+                    selectedBaggage = baggagesProduct
                 ).also { index++ }
             }
             baggagesUIs.forEach { item ->
-                add(OrderItem.Spacing(groupIndex, index, OrderItem.Spacing.Size.SPACING_8))
+                add(OrderItem.SpacingRow(groupIndex, index, OrderItem.SpacingRow.SpacingSize.SPACING_8))
                 add(item)
                 index++
             }
@@ -445,11 +445,11 @@ class OrderItemsMapper(
         var index = startIndex
         return buildList {
             val mealsUIs = mealsProducts.mapIndexed { _, mealsProduct ->
-                mealUiMapper.mapMeal(groupIndex = groupIndex, index = index, item = mealsProduct)
+                mealUiMapper.mapMeal(groupIndex = groupIndex, indexInGroup = index, selectedMeal = mealsProduct)
                     .also { index++ }
             }
             mealsUIs.forEach { item ->
-                add(OrderItem.Spacing(groupIndex, index, OrderItem.Spacing.Size.SPACING_8))
+                add(OrderItem.SpacingRow(groupIndex, index, OrderItem.SpacingRow.SpacingSize.SPACING_8))
                 add(item)
                 index++
             }
@@ -470,7 +470,7 @@ class OrderItemsMapper(
                     .also { index++ }
             }
             seatsUis.forEach { item ->
-                add(OrderItem.Spacing(groupIndex, index, OrderItem.Spacing.Size.SPACING_8))
+                add(OrderItem.SpacingRow(groupIndex, index, OrderItem.SpacingRow.SpacingSize.SPACING_8))
                 add(item)
                 index++
             }
@@ -483,7 +483,7 @@ class OrderItemsMapper(
     private fun spacingItem(
         index: Int,
         indexInGroup: Int
-    ) = OrderItem.Spacing(index, indexInGroup, OrderItem.Spacing.Size.SPACING_8)
+    ) = OrderItem.SpacingRow(index, indexInGroup, OrderItem.SpacingRow.SpacingSize.SPACING_8)
 
     private fun buildSectionTitle(
         groupIndex: Int,
@@ -492,8 +492,8 @@ class OrderItemsMapper(
     ): Pair<List<OrderItem>, Int> {
         var index = startIndex
         val items = buildList {
-            add(OrderItem.Spacing(groupIndex, index++, OrderItem.Spacing.Size.SPACING_16))
-            add(OrderItem.SectionTitle(groupIndex, index++, title))
+            add(OrderItem.SpacingRow(groupIndex, index++, OrderItem.SpacingRow.SpacingSize.SPACING_16))
+            add(OrderItem.HeaderRow(groupIndex, index++, title))
         }
         return items to index
     }
@@ -512,16 +512,16 @@ class OrderItemsMapper(
             // The first route gets 16 of top spacing; later routes get 24 to separate them from
             // the items above.
             add(
-                OrderItem.Spacing(
+                OrderItem.SpacingRow(
                     groupIndex,
                     index++,
-                    if (isFirstItem) OrderItem.Spacing.Size.SPACING_16 else OrderItem.Spacing.Size.SPACING_24
+                    if (isFirstItem) OrderItem.SpacingRow.SpacingSize.SPACING_16 else OrderItem.SpacingRow.SpacingSize.SPACING_24
                 )
             )
             add(
-                OrderItem.RouteHeader(
-                    index = groupIndex,
-                    indexInGroup = index++,
+                OrderItem.RouteHeaderRow(
+                    passengerGroupIndex = groupIndex,
+                    indexInPassengerGroup = index++,
                     departureCityName = departureCityName,
                     arrivalCityName = arrivalCityName,
                     recordIcon = iconRes,
@@ -560,7 +560,7 @@ class OrderItemsMapper(
         }
         // A round trip counts as a single record only when every segment shares one record index.
         val isRoundTripWithSingleRecord = order.isRoundTrip && flightGroupByRecordIndex.size == 1
-        val isSmartSplit = order.isSmartSplitAviaRailway
+        val isSmartSplit = order.isSmartSplitAviaRailway()
         val orderItems = buildList {
             flightGroupByRecordIndex.forEach { record ->
                 val recordIndex = RecordIndex(record.key)
@@ -599,17 +599,17 @@ class OrderItemsMapper(
             if (isSmartSplit) {
                 addAll(
                     groupedCommonAdditionalServicesUIMapper.mapAncillaryServices(
-                        payment = details,
-                        initialIndex = 1000,
-                        initialIndexInGroup = 100
+                        details = details,
+                        groupIndex = 1000,
+                        indexInGroup = 100
                     )
                 )
             } else {
                 addAll(
                     commonAdditionalServicesUIMapper.mapAdditionalServices(
-                        payment = details,
-                        initialIndex = 1000,
-                        initialIndexInGroup = 100
+                        details = details,
+                        groupIndex = 1000,
+                        indexInGroup = 100
                     )
                 )
             }

@@ -17,13 +17,13 @@ import app.fragment.getViewModel
 import app.model.TransportMode
 import cyrovia.tagsheet.TagLabelBottomSheet
 import l00.ParentComponent
-import app.di.solvaria.ComponentHolder
+import p50.ComponentHolder
 import p50.DaggerComponent
 import flights.onlinereg.OnlineRegistrationViewModel
 import ru.zenvinex.core.main.utils.DaggerUtils
 import ru.zenvinex.feature_cyrovia.databinding.CyroviaFragmentGalveRoPostsaleBinding
-import app.inject.ScreenState
-import bottomsheet.dialog.BottomSheetDialog2
+import flights.onlinereg.state.OnlineRegistrationScreenState as ScreenState
+import bottomsheet.dialog.BaseBottomSheetDialog as BottomSheetDialog2
 import listbehavior.BaseListBehavior
 import listbehavior.SingleSelectBehavior
 import app.dialog2.WebPageClient
@@ -84,11 +84,11 @@ internal class CyroviaGalveRoFragment : BaseBottomSheetFragment() {
         // The booster stays hidden while the airline list is null or empty, so the subtitle is
         // only shown with at least one airline.
         viewModel.screenState.observeView { screenState ->
-            ui.errorBooster.isGone = screenState.airlines.isNullOrEmpty()
+            ui.errorBooster.isGone = screenState.segmentAirlineNames.isNullOrEmpty()
         }
         viewModel.screenState.observeView { screenState ->
-            screenState.airlines?.let(::showAirlineSubtitle)
-            ui.tagLabel.isVisible = screenState.isTagLabelVisible
+            screenState.segmentAirlineNames?.let(::showAirlineSubtitle)
+            ui.tagLabel.isVisible = screenState.isSmartSplitAvailable
         }
         viewModel.aboutText.observeView(::showContent)
         viewModel.errors.observeView(::showError)
@@ -100,7 +100,7 @@ internal class CyroviaGalveRoFragment : BaseBottomSheetFragment() {
     }
 
     private fun bindHeader(screenState: ScreenState) {
-        screenState.header?.let { header ->
+        screenState.formattedTotalPrice?.let { header ->
             ui.submitBtn.text = String.format(getString(StringRes.onlineRegistrationSubmitFormat), header)
         }
     }
@@ -113,9 +113,9 @@ internal class CyroviaGalveRoFragment : BaseBottomSheetFragment() {
         viewModel.openTagLabelInfo()
     }
 
-    private fun onSideEffectEvent(sideEffect: OnlineRegistrationViewModel.SideEffect) {
+    private fun onSideEffectEvent(sideEffect: OnlineRegistrationViewModel.SheetEvent) {
         when (sideEffect) {
-            OnlineRegistrationViewModel.SideEffect.OpenTagLabel -> showRegistrationModal()
+            OnlineRegistrationViewModel.SheetEvent.OpenTagLabelBottomSheet -> showRegistrationModal()
         }
     }
 
@@ -155,20 +155,20 @@ internal class CyroviaGalveRoFragment : BaseBottomSheetFragment() {
      * match, and an unknown label gives -1.
      */
     private fun showOptionPicker(titleRes: Int, items: List<String>, selectedIndex: Int, onIndexSelected: (Int) -> Unit) {
-        val dialog = BottomSheetDialog2.Builder(context = requireContext(), rootView = view?.rootView)
+        val dialog = BottomSheetDialog2.Builder(context = requireContext(), decorView = view?.rootView)
             .apply {
-                title(getString(titleRes))
-                content(
+                title = getString(titleRes)
+                content = (
                     SingleSelectBehavior(
                         items = items,
-                        itemAdapter = object : BaseListBehavior.ItemViewAdapter<String> {
+                        itemViewAdapter = object : BaseListBehavior.ItemViewAdapter<String> {
                             override fun getTitle(item: String): String = item
                         },
-                        onSelected = { selected ->
+                        onItemSelect = { selected ->
                             onIndexSelected(items.indexOf(selected))
                         },
-                        selected = items.getOrNull(selectedIndex),
-                    ),
+                        selectedItem = items.getOrNull(selectedIndex),
+                    )
                 )
             }
             .build()
@@ -178,7 +178,7 @@ internal class CyroviaGalveRoFragment : BaseBottomSheetFragment() {
     private fun showFirstOptionPicker() {
         val selectedIndex = viewModel.paxIndex
         showOptionPicker(StringRes.pax, firstOptions, selectedIndex) { index ->
-            viewModel.onPaxSelected(index)
+            viewModel.setPaxIndex(index)
             // The label is set here directly, so it shows the new choice without waiting for the
             // viewModel to echo it back. A -1 index clears it.
             ui.pax.text = firstOptions.getOrNull(index)
@@ -188,7 +188,7 @@ internal class CyroviaGalveRoFragment : BaseBottomSheetFragment() {
     private fun showSecondOptionPicker() {
         val selectedIndex = viewModel.segmentIndex
         showOptionPicker(StringRes.segment, secondOptions, selectedIndex) { index ->
-            viewModel.onSegmentSelected(index)
+            viewModel.setSegmentIndex(index)
             ui.segment.text = secondOptions.getOrNull(index)
         }
     }

@@ -100,3 +100,8 @@ fun Sequence<Price>.sumOrZero(currency: CurrencyCode): Price = sumOrNull() ?: Pr
 
 fun Iterable<Price>.sum(): Price = sumOrNull() ?: error("Cannot sum empty price iterable")
 fun Sequence<Price>.sum(): Price = sumOrNull() ?: error("Cannot sum empty price sequence")
+
+/**
+ * The sum of the prices given, leaving out the missing ones; at least one must be given.
+ */
+fun sum(prices: List<Price?>): Price = prices.filterNotNull().sum()
