@@ -14,7 +14,7 @@ import app.ui.layouts.LayoutIds;
 
 import ru.zenvinex.core.android.views.TextInputView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -32,7 +32,7 @@ public final class CreditCardViewCardBinding implements ViewBinding {
   public final TextView title;
 
   @NonNull
-  public final TextInputView cardNumberInput;
+  public final TextInputView editCardNumber;
 
   @NonNull
   public final TextInputView holderNameInput;
@@ -41,7 +41,7 @@ public final class CreditCardViewCardBinding implements ViewBinding {
   public final TextInputView expiryInput;
 
   @NonNull
-  public final TextInputView cvvInput;
+  public final TextInputView editCardCvv;
 
   @NonNull
   public final Guideline startGuideline;
@@ -60,10 +60,10 @@ public final class CreditCardViewCardBinding implements ViewBinding {
     this.rootView = rootView;
     this.divider = divider;
     this.title = title;
-    this.cardNumberInput = cardNumberInput;
+    this.editCardNumber = cardNumberInput;
     this.holderNameInput = holderNameInput;
     this.expiryInput = expiryInput;
-    this.cvvInput = cvvInput;
+    this.editCardCvv = cvvInput;
     this.startGuideline = startGuideline;
     this.endGuideline = endGuideline;
     this.cardIcon = cardIcon;

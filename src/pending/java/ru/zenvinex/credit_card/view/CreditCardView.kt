@@ -12,8 +12,8 @@ import android.widget.EditText
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.payment.card.CardBrandPattern
 import app.color.resolveLabel
-import color.toColorInt
-import filter.DigitsOnlyFilter
+import app.color.colorInt
+import input.DigitsOnlyFilter
 import filter.UppercaseLatinFilter
 import ru.zenvinex.credit_card.R
 import ru.zenvinex.credit_card.databinding.CreditCardViewCardBinding
@@ -22,7 +22,7 @@ import app.ui.setNextFocusOnDone
 import app.ui.setOnFocusLostAction
 import app.ui.showKeyboard
 import app.ui.viewActivity
-import validation.CardValidator
+import app.payment.CardValidator
 
 /**
  * Card entry form with number, expiry, holder name and CVV fields. Each edit reformats the field,
@@ -87,7 +87,7 @@ class CreditCardView @JvmOverloads constructor(
         binding.editCardCvv.visibility = if (cvvEnabled) View.VISIBLE else View.GONE
         if (cvvEnabled) {
             binding.holderNameInput.editText.imeOptions = EditorInfo.IME_ACTION_NEXT
-            binding.holderNameInput.editText.nextFocusForwardId = R.id.editCardCvv
+            binding.holderNameInput.editText.nextFocusForwardId = R.id.cvvInput
         } else {
             binding.holderNameInput.editText.imeOptions = EditorInfo.IME_ACTION_DONE
             binding.holderNameInput.editText.nextFocusForwardId = View.NO_ID
@@ -178,22 +178,22 @@ class CreditCardView @JvmOverloads constructor(
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
 
-        setOnFocusLostAction(binding.editCardNumber.editText) { editText ->
+        binding.editCardNumber.editText.setOnFocusLostAction { editText ->
             validateNumber(editText)
         }
-        setOnFocusLostAction(binding.expiryInput.editText) { editText ->
+        binding.expiryInput.editText.setOnFocusLostAction { editText ->
             validateExpireDate(editText)
         }
-        setOnFocusLostAction(binding.holderNameInput.editText) { editText ->
+        binding.holderNameInput.editText.setOnFocusLostAction { editText ->
             validateHolderName(editText)
         }
-        setOnFocusLostAction(binding.editCardCvv.editText) { editText ->
+        binding.editCardCvv.editText.setOnFocusLostAction { editText ->
             validateCvv(editText)
         }
 
-        setNextFocusOnDone(binding.editCardNumber.editText, binding.expiryInput.editText)
-        setNextFocusOnDone(binding.expiryInput.editText, binding.holderNameInput.editText)
-        setNextFocusOnDone(binding.holderNameInput.editText, binding.editCardCvv.editText)
+        binding.editCardNumber.editText.setNextFocusOnDone(binding.expiryInput.editText)
+        binding.expiryInput.editText.setNextFocusOnDone(binding.holderNameInput.editText)
+        binding.holderNameInput.editText.setNextFocusOnDone(binding.editCardCvv.editText)
         // Captured after inflation, so it holds the layout's label. A warning message later
         // replaces this label, and the default is restored from here.
         defaultNumberLabel = binding.editCardNumber.label ?: ""
@@ -222,7 +222,7 @@ class CreditCardView @JvmOverloads constructor(
             if (view != null) {
                 if (!view.hasFocus()) {
                     view.requestFocus()
-                    viewActivity()?.let { showKeyboard(it, view) }
+                    viewActivity()?.let { it.showKeyboard(view) }
                 }
             }
         } catch (ignore: Exception) {
@@ -236,7 +236,7 @@ class CreditCardView @JvmOverloads constructor(
     }
 
     private fun showBankInfo(bank: CardBrandPattern) {
-        setBankInfo(bank.resolveLabel(context), bank.toColorInt())
+        setBankInfo(bank.resolveLabel(context), bank.colorInt)
     }
 
     private fun setBankInfo(name: String, color: Int) {
@@ -341,7 +341,7 @@ class CreditCardView @JvmOverloads constructor(
         CardValidator.updateText(editable, CardValidator.formatCardNumber(cardNumber, !sideOneEnabled))
 
         val numberType = cardViewDelegate.getPaymentSystem(cardNumber)
-        binding.cardIcon.setImageResource(CardValidator.getPaymentSystemIcon(numberType))
+        binding.cardIcon.setImageResource(CardValidator.getPaymentIcon(numberType))
 
         val bankInfo = cardViewDelegate.getBankInfo(cardNumber)
         if (bankInfo != null) {
@@ -379,7 +379,7 @@ class CreditCardView @JvmOverloads constructor(
         if (isValid) {
             setExpireDateError(false)
             // A complete, valid date moves focus on to the next field automatically.
-            moveFocusToNext(binding.expiryInput.editText, this)
+            binding.expiryInput.editText.moveFocusToNext(this)
         }
         fieldChangeListener?.onFieldValidated(FieldChangeListener.CardField.EXPIRE, isValid)
         // Passes the freshly formatted date rather than reading it back from the field.
