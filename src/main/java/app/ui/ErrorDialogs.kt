@@ -1,6 +1,7 @@
 package app.ui
 
 import android.content.Context
+import androidx.fragment.app.Fragment
 import app.errors.UserCancelledException
 import app.ids.R
 import errors.ErrorDialogInfo
@@ -24,6 +25,14 @@ fun getErrorDialogInfo(context: Context, error: Throwable?): ErrorDialogInfo? = 
 }
 
 object ErrorUtils {
+
+    /** The dialog for [error] as the fragment's screen shows it; see getErrorDialogInfo. */
+    fun getErrorInfo(fragment: Fragment, error: Throwable?): ErrorDialogInfo? =
+        getErrorDialogInfo(fragment.requireContext(), error)
+
+    /** The same dialog for a Compose screen of the fragment. */
+    fun createErrorDialogInfo(fragment: Fragment, error: Throwable?): ErrorDialogInfo? =
+        getErrorInfo(fragment, error)
 
     /** The text that an error dialog shows for [error]. */
     fun describe(context: Context, error: Throwable): ErrorDescription =

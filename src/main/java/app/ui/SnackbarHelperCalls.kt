@@ -12,6 +12,11 @@ object SnackbarHelper {
         Snackbar.make(parent, message.asString(parent.context), Snackbar.LENGTH_LONG).show()
     }
 
+    /** Shows [text] on a snackbar tinted with the colour [colorId]. */
+    fun makeSnackbarText(anchorView: View, text: String, colorId: Int? = null) {
+        anchorView.showSnackbarText(text, backgroundColor = colorId)
+    }
+
     fun makeSnackbarRes(
         anchorView: View,
         messageRes: Int,

@@ -20,7 +20,7 @@ interface AppDependencies {
     /**
      * A parent component implements this to hand AppDependencies to the card screens.
      */
-    interface AppDependenciesProvider : ParentComponent {
-        fun dependencies2(): AppDependencies
+    interface Provider : ParentComponent {
+        fun dependencies(): AppDependencies
     }
 }

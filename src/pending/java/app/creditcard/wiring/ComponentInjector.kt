@@ -20,7 +20,7 @@ interface ComponentInjector {
     }
 
     companion object {
-        fun builder(): ComponentInjectorBuilder {
+        fun factory(): ComponentInjectorBuilder {
             // DaggerComponentInjector is the class Dagger generates from this interface.
             return DaggerComponentInjector.factory()
         }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
-import bankcard.ui.BankCardViewModel
+import account.paymentcard.AddPaymentCardViewModel as BankCardViewModel
 import app.creditcard.wiring.AppDependencies
 import app.creditcard.wiring.ComponentInjector
 import app.fragment.BaseFragment
@@ -54,7 +54,7 @@ class BankCardComposeFragment : BaseFragment() {
         get() = componentProvider.value
 
     @Inject
-    lateinit var viewModelFactory: BankCardViewModel.Factory
+    internal lateinit var viewModelFactory: BankCardViewModel.AddPaymentCardViewModelFactory
 
     /**
      * Must run before the view model is first read, because provideViewModel uses the lateinit
@@ -73,10 +73,10 @@ class BankCardComposeFragment : BaseFragment() {
         // destroyed while the fragment stays on the back stack.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
-            val cardNumberState by viewModel.cardNumberState
-            val cardHolderState by viewModel.cardHolderState
-            val expirationState by viewModel.expirationState
-            val cardTypeState by viewModel.cardTypeState
+            val cardNumberState by viewModel.cardNumberLive
+            val cardHolderState by viewModel.cardHolderLive
+            val expirationState by viewModel.expirationLive
+            val cardTypeState by viewModel.cardTypeLive
             val errorEvent by viewModel.errorEvent.observeAsState()
             // Rebuilt on every recomposition from the latest event; errorEvent is null until the
             // first one arrives.
@@ -153,7 +153,7 @@ class BankCardComposeFragment : BaseFragment() {
 
         // A non-null currentParent here is always a provider, because the loop only exits on one
         // or on null.
-        val dependencies = (dependenciesProvider as AppDependencies.Provider).dependencies
+        val dependencies = (dependenciesProvider as AppDependencies.Provider).dependencies()
         return ComponentInjector.factory().create(dependencies)
     }
 

@@ -12,7 +12,7 @@ import app.navigation.AppNavigator.ActionRequest
 import app.ui.ErrorUtils
 import app.ui.SnackbarHelper
 import app.ui.hideKeyboard
-import app.ui.withArgs
+import app.ui.withArguments
 import account.paymentcard.AddPaymentCardViewModel
 import app.creditcard.wiring.AppDependencies
 import app.creditcard.wiring.ComponentInjector
@@ -41,9 +41,9 @@ class BankCardFragment : BaseFragment(LayoutIds.creditCardFragmentBankCard) {
          * stored as null, which opens the new-card form.
          */
         fun newInstance(data: Any?) = (data as? ActionRequest)?.run {
-            BankCardFragment().withArgs(
+            BankCardFragment().withArguments(
                 ARG_REQUEST_ID to id,
-                ARG_BANK_CARD to (payload as? BankCardJson)
+                ARG_BANK_CARD to (this.data as? BankCardJson)
             )
         }
 
@@ -126,7 +126,7 @@ class BankCardFragment : BaseFragment(LayoutIds.creditCardFragmentBankCard) {
     private var cardId: String? = null
 
     @Inject
-    lateinit var viewModelFactory: AddPaymentCardViewModel.Factory
+    internal lateinit var viewModelFactory: AddPaymentCardViewModel.AddPaymentCardViewModelFactory
 
     @Inject
     lateinit var creditCardViewDelegate: CardViewDelegate
@@ -140,8 +140,8 @@ class BankCardFragment : BaseFragment(LayoutIds.creditCardFragmentBankCard) {
         binding.saveCardButton.setOnClickListener { submitCard() }
         // Stays disabled until an edit leaves the card view's form valid.
         binding.saveCardButton.isEnabled = false
-        binding.creditCardView.setOnCardInfoChanged { _, _, _, _ ->
-            binding.saveCardButton.isEnabled = binding.creditCardView.isFormValid
+        binding.creditCardView.onCardInfoChanged = { _, _, _, _ ->
+            binding.saveCardButton.isEnabled = binding.creditCardView.isFormValid()
         }
 
         // Фокус на номер карты
@@ -159,10 +159,10 @@ class BankCardFragment : BaseFragment(LayoutIds.creditCardFragmentBankCard) {
         binding.creditCardView.run {
             setSideOneEnabled(false)
             // A null PAN or cardholder is shown as empty text.
-            setCardNumber(card.pan ?: "")
+            cardNumber = card.pan ?: ""
             // Values are joined as they are, so month 3 and year 25 give "3/25".
-            setExpirationDate("${card.expirationMonth}/${card.expirationYear}")
-            setHolderName(card.cardholder ?: "")
+            expirationDate = "${card.expirationMonth}/${card.expirationYear}"
+            holderName = card.cardholder ?: ""
         }
 
         binding.deleteCardButton.setOnClickListener { deleteCard() }
@@ -206,8 +206,8 @@ class BankCardFragment : BaseFragment(LayoutIds.creditCardFragmentBankCard) {
         // Splits the date at the first slash, so "07/26" gives month "07" and year "26". With no
         // slash, both parts are the whole string.
         viewModel.addCard(
-            number = binding.creditCardView.cardNumber,
-            cardholder = binding.creditCardView.holderName,
+            cardNumber = binding.creditCardView.cardNumber,
+            cardHolder = binding.creditCardView.holderName,
             expirationMonth = binding.creditCardView.expirationDate.substringBefore('/'),
             expirationYear = binding.creditCardView.expirationDate.substringAfter('/')
         )
@@ -226,7 +226,7 @@ class BankCardFragment : BaseFragment(LayoutIds.creditCardFragmentBankCard) {
     }
 
     private fun setupToolbar() {
-        setupToolbar(binding.toolbar, "", showBackButton = true)
+        binding.toolbar.setupToolbar("", enableArrowUp = true)
     }
 
     /** MARK:  жизненный цикл фрагмента */
@@ -253,14 +253,14 @@ class BankCardFragment : BaseFragment(LayoutIds.creditCardFragmentBankCard) {
 
     override fun onPause() {
         // The keyboard is hidden before super.onPause runs.
-        activity?.run(::hideKeyboard)
+        activity.hideKeyboard()
         super.onPause()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The delegate is attached before initViews fills the card view.
-        binding.creditCardView.setCardViewDelegate(creditCardViewDelegate)
+        binding.creditCardView.cardViewDelegate = creditCardViewDelegate
         setupToolbar()
         initViews()
         observeViewModel()

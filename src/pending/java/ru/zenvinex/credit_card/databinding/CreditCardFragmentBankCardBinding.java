@@ -32,13 +32,13 @@ public final class CreditCardFragmentBankCardBinding implements ViewBinding {
   public final CreditCardView creditCardView;
 
   @NonNull
-  public final Button primaryButton;
+  public final Button saveCardButton;
 
   @NonNull
-  public final LoaderView loaderView;
+  public final LoaderView progress;
 
   @NonNull
-  public final Button secondaryButton;
+  public final Button deleteCardButton;
 
   @NonNull
   public final MaterialToolbar toolbar;
@@ -49,9 +49,9 @@ public final class CreditCardFragmentBankCardBinding implements ViewBinding {
       @NonNull MaterialToolbar toolbar) {
     this.root = root;
     this.creditCardView = creditCardView;
-    this.primaryButton = primaryButton;
-    this.loaderView = loaderView;
-    this.secondaryButton = secondaryButton;
+    this.saveCardButton = primaryButton;
+    this.progress = loaderView;
+    this.deleteCardButton = secondaryButton;
     this.toolbar = toolbar;
   }
 

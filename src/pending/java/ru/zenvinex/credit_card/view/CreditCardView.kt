@@ -272,6 +272,15 @@ class CreditCardView @JvmOverloads constructor(
             binding.holderNameInput.hasError &&
             (!cvvEnabled || binding.editCardCvv.hasError)
 
+    /**
+     * Any enabled field shows an error.
+     */
+    fun hasErrors() =
+        binding.editCardNumber.hasError ||
+            binding.expiryInput.hasError ||
+            binding.holderNameInput.hasError ||
+            (cvvEnabled && binding.editCardCvv.hasError)
+
     fun isNumberValid() = isCardNumberValid(cardNumber)
 
     fun isCvvValid() = CardValidator.checkCvv(cvv)
