@@ -57,4 +57,8 @@ object AgeGroups {
 
     fun toAgeGroup(birthdate: Date, isOnlyRzd: Boolean, dueDate: Date): AgeGroup =
         birthdate.toAgeGroupByTransportType(isOnlyRzd, dueDate)
+
+    /** The age group of a traveller born on [birthdate] on [dueDate] (the last departure). */
+    fun fromBirthdate(birthdate: BirthDate, isOnlyRzd: Boolean, dueDate: Date): AgeGroup =
+        birthdate.value.toAgeGroupByTransportType(isOnlyRzd, dueDate)
 }

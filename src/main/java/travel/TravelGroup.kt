@@ -14,4 +14,16 @@ data class TravelGroup(
 
     /** Every traveller: the adults and the children of any age. */
     val totalSize: Int get() = adults + childrenAges.size
+
+    /**
+     * Each traveller with its place in the group: the adults first (their age unknown,
+     * PassengerAge(Int.MAX_VALUE)), then the children in the order of childrenAges.
+     */
+    fun forEachIndexed(action: (index: Int, passenger: Traveller) -> Unit) {
+        val ages = List(adults) { Int.MAX_VALUE } + childrenAges
+        ages.forEachIndexed { index, age -> action(index, Traveller(PassengerAge(age))) }
+    }
+
+    /** One traveller of the group, by the age declared for the search. */
+    data class Traveller(val age: PassengerAge)
 }

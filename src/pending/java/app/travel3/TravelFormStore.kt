@@ -15,7 +15,7 @@ class TravelFormStore(val defaultDocumentCountryCode: String) {
 
     var travelers: TravelerGroup =
         TravelerGroup(
-            travelGroupSize = TravelGroup(adultCount = 1, children = emptyList()),
+            travelGroupSize = TravelGroup(adults = 1, childrenAges = emptyList()),
             initialDocumentCountryCode = defaultDocumentCountryCode
         )
         private set

@@ -1,5 +1,6 @@
 package app.travel3
 
+import app.locale.codes.CountryCode
 import travel.AgeGroupResolver
 import travel.TravelGroup
 
@@ -15,7 +16,7 @@ class TravelerGroup(
                 TravellerInput(
                     index = index,
                     declaredPassengerAge = passenger.age,
-                    documentCountry = initialDocumentCountryCode
+                    documentCountry = CountryCode(initialDocumentCountryCode)
                 )
             )
         }

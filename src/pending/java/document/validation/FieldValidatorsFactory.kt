@@ -3,7 +3,7 @@ package document.validation
 import travel.AgeGroup
 import java.util.Date
 
-internal interface FieldValidatorsFactory {
+interface FieldValidatorsFactory {
 
     /**
      * Defaults to the current moment as the reference date, and to validating every field.
