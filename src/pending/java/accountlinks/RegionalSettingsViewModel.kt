@@ -8,33 +8,34 @@ import appsettings.LocalizationSettingsGateway
 import appsettings.LocalizationSettingsRepository
 import appsettings.LocalizationSettingsStore
 import app.locale.codes.CurrencyCode
-import app.config5.AppConfiguration
+import app.config5.AppConfigRepo
 import countries.LocalCountryRepository
 import app.countries2.CountryListProvider
 import currency.AvailableCurrenciesSource
 import currency.CurrencySignSource
 import app.dialog2.SingleLiveEvent
-import io.reactivex.CompletableObserver
-import io.reactivex.Single
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
-import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.rxjava3.core.CompletableObserver
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import language.Language
 import languages.AvailableLanguagesSource
-import languageui.titleRes
+import languageresources.titleRes
 import app.ui.toLiveData
 import app.locale.LocaleSettingSupplier
 import app.locale.LocalizationSettingSupplier
-import localizationmarks.MarkCountryAndCurrencyChangedUseCase
+import geolocation.localization.ClearLocalizationAction as MarkCountryAndCurrencyChangedUseCase
 import localization.LocalizationState
 import app.navigation.AppNavigator
-import subscription2.BraraRiaRepository
+import subscriptions.api.SubscriptionRepository as BraraRiaRepository
 import push.PushSettingsInteractor
 import app.ids.R
 import ru.zenvinex.core.main.model.Country
+import ru.zenvinex.core.main.utils.toSingleSource
 import ru.zenvinex.core.main.utils.withRetry
 import account.settings.CurrencyToggleSettings
 import account.settings.LanguageToggleSettings
@@ -45,7 +46,7 @@ import suggestion.CountryRepository
 import text.UiText
 import app.fragment.BaseViewModel
 
-class RegionalSettingsViewModel(
+internal class RegionalSettingsViewModel(
     private val account: AccountView,
     private val router: AppNavigator,
     countriesRepo: LocalCountryRepository,
@@ -61,7 +62,7 @@ class RegionalSettingsViewModel(
     private val updateAppSettingCountryUseCase: LocalizationSettingsStore,
     private val updateAppSettingCurrencyUseCase: LocalizationSettingsGateway,
     private val markCountryAndCurrencyChangedUseCase: MarkCountryAndCurrencyChangedUseCase,
-    private val appConfigurationRepo: AppConfiguration,
+    private val appConfigurationRepo: AppConfigRepo,
     private val pushNotificationSettingsInteractor: PushSettingsInteractor,
     private val braraRiaRepo: BraraRiaRepository,
 ) : BaseViewModel() {
@@ -76,7 +77,7 @@ class RegionalSettingsViewModel(
      * changes.
      */
     val enabled: LiveData<Boolean> =
-        appConfigurationRepo.getConfigStream().map { it.isRegionalSettingsEnabled }.toLiveData()
+        appConfigurationRepo.configStream.map { it.visible }.toLiveData()
 
     // Shows progress while a settings update runs and reports its errors.
     private val loadingObserver = object : CompletableObserver {
@@ -110,11 +111,11 @@ class RegionalSettingsViewModel(
         getLocalizationChangedStateUseCase
             .invoke()
             .switchMap { state ->
-                getCountryByCodeUseCase(state.countryCode)
+                getCountryByCodeUseCase.getCountry(state.countryCode.code)
                     .map { country ->
                         buildCountryItem(state, country)
                     }
-                    .toObservable()
+                    .toObservable().toSingleSource()
                     .withRetry()
             }
             .toLiveData()
@@ -174,11 +175,11 @@ class RegionalSettingsViewModel(
         val profile = account.profile
         settingsAnalytics.sendCountryChanged(
             profile?.email,
-            account.userId,
+            account.userId.toString(),
             state.selectedLanguage.code,
-            state.selectedCurrency,
-            countryBefore.countryISOAlpha2,
-            countryAfter.countryISOAlpha2,
+            state.selectedCurrency.code,
+            countryBefore.countryISOAlpha2.code,
+            countryAfter.countryISOAlpha2.code,
         )
 
         updateAppSettingCountryUseCase(countryAfter.countryISOAlpha2)
@@ -203,7 +204,7 @@ class RegionalSettingsViewModel(
         val toggle = LanguageToggleSettings(languageAfter, titles)
 
         add(
-            router.openDialogForResult(
+            router.navigateToAsync<Boolean>(
                 "DIALOG_LANGUAGE_TURN_OFF_NOTIFICATIONS",
                 toggle,
             ).subscribe { confirmed ->
@@ -231,12 +232,12 @@ class RegionalSettingsViewModel(
         }
 
         val toggle = CurrencyToggleSettings(
-            iso = currencyAfter.currency,
-            notificationsTypes = titles,
+            currency = currencyAfter.currency.code,
+            disableToggles = titles,
         )
 
         add(
-            router.openDialogForResult(
+            router.navigateToAsync<Boolean>(
                 "DIALOG_CURRENCY_TURN_OFF_NOTIFICATIONS",
                 toggle,
             ).subscribe { confirmed ->
@@ -251,9 +252,9 @@ class RegionalSettingsViewModel(
         val profile = account.profile
         settingsAnalytics.sendLanguageChanged(
             profile?.email,
-            account.userId,
-            state.countryCode,
-            state.selectedCurrency,
+            account.userId.toString(),
+            state.countryCode.code,
+            state.selectedCurrency.code,
             languageBefore.code,
             languageAfter.code,
         )
@@ -276,11 +277,11 @@ class RegionalSettingsViewModel(
         val profile = account.profile
         settingsAnalytics.sendCurrencyChanged(
             profile?.email,
-            account.userId,
-            state.countryCode,
+            account.userId.toString(),
+            state.countryCode.code,
             state.selectedLanguage.code,
-            currencyBefore.currency,
-            currencyAfter.currency,
+            currencyBefore.currency.code,
+            currencyAfter.currency.code,
         )
 
         updateAppSettingCurrencyUseCase(currencyAfter.currency)
@@ -312,7 +313,7 @@ class RegionalSettingsViewModel(
 
         if (isAuth) {
             // do nothing
-        } else if (!appConfigurationRepo.getConfiguration().currencies.contains(currency)) {
+        } else if (!appConfigurationRepo.getConfig().marketingNotificationsCurrencies.contains(currency)) {
             pushNotificationSettingsInteractor.disable(
                 enabling = null,
                 asForRussianLanguage = false,
@@ -339,7 +340,7 @@ class RegionalSettingsViewModel(
             if (profile?.subscribedToNewsletter == true)
                 add(UiText.ofRes(R.string.dialog_turn_off_mail))
 
-            val rawSubscription = braraRiaRepo.cachedSubscriptions
+            val rawSubscription = braraRiaRepo.getCachedSubscriptions()
             if (!rawSubscription.isNullOrEmpty())
                 add(UiText.ofRes(R.string.dialog_turn_off_price_subscriptions))
         }
@@ -352,13 +353,13 @@ class RegionalSettingsViewModel(
      */
     private fun currencyNotificationOptions(currency: String): List<UiText> {
 
-        val isAppAvailableForCurrency = appConfigurationRepo.getConfiguration()
-            .currencies.contains(currency)
+        val isAppAvailableForCurrency = appConfigurationRepo.getConfig()
+            .marketingNotificationsCurrencies.contains(currency)
 
-        val isEmailAvailableForCurrency = appConfigurationRepo.getConfiguration()
+        val isEmailAvailableForCurrency = appConfigurationRepo.getConfig()
             .marketingEmailCurrencies.contains(currency)
 
-        val isNotificationsAvailableForCurrency = appConfigurationRepo.getConfiguration()
+        val isNotificationsAvailableForCurrency = appConfigurationRepo.getConfig()
             .marketingNotificationsCurrencies.contains(currency)
 
         return buildList {
@@ -375,7 +376,7 @@ class RegionalSettingsViewModel(
                     add(UiText.ofRes(R.string.dialog_turn_off_mail))
             }
 
-            val rawSubscription = braraRiaRepo.cachedSubscriptions
+            val rawSubscription = braraRiaRepo.getCachedSubscriptions()
             if (!rawSubscription.isNullOrEmpty()) {
                 if (!isNotificationsAvailableForCurrency)
                     add(UiText.ofRes(R.string.dialog_turn_off_price_subscriptions))
