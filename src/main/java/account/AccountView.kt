@@ -103,6 +103,22 @@ interface AccountView : AccountBaseView, AccountViewAccessors {
         subscribe(onSignedInSuccess = { onSignedInChange() }, onSignedOutSuccess = onSignedInChange)
 
     /**
+     * The profile update results for the settings screen: succeeded and then newsletter (with the
+     * saved profile) after an update went through, errorRefreshingProfile when loading the profile
+     * failed, error with the profile that was to be saved when an update failed.
+     */
+    fun manageErrors(
+        succeeded: () -> Unit,
+        errorRefreshingProfile: () -> Unit,
+        error: (Throwable, Profile?) -> Unit,
+        newsletter: (Profile?) -> Unit,
+    ): Disposable = subscribe(
+        onProfileUpdateSuccess = { succeeded(); newsletter(it) },
+        onProfileError = { errorRefreshingProfile() },
+        onProfileUpdateError = error,
+    )
+
+    /**
      * The same as setLastName, under the name the referral code screen calls.
      */
     fun setCurrentLastName(lastName: String?) = setLastName(lastName)

@@ -21,8 +21,8 @@ import app.profile2.Profile
 import app.roaming.RoamingOrdersRefresher
 import app.rx.IoScheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
-import app.rx.subscribeBy
-import app.ui.asLiveData
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import app.ui.toLiveData
 import app.ui.isAtLeast33
 import ru.zenvinex.core.error.AccountException
 import ru.zenvinex.core.error.NotificationsException
@@ -44,7 +44,7 @@ internal class NotificationsSettingsViewModel(
 
     val errorEvent = SingleLiveEvent<Throwable?>()
 
-    val themeState: LiveData<AppTheme> = appConfigurationRepo.getThemeFlow().asLiveData()
+    val themeState: LiveData<AppTheme> = appConfigurationRepo.observeTheme().toLiveData()
 
     val profileState = MutableLiveData<Profile?>()
 
@@ -120,13 +120,13 @@ internal class NotificationsSettingsViewModel(
 
     private fun showNotificationsUnavailableDialog() {
         // The same source tag is sent with both the open event and the result event.
-        notificationAnalytics.trackOpen(ANALYTICS_SOURCE)
+        notificationAnalytics.trackNotificationAction(ANALYTICS_SOURCE, "notifications")
         add(
-            router.actionWithParams(
+            router.navigateToAsync<Int>(
                 "DIALOG_NOTIFICATIONS_UNAVAILABLE"
             ).subscribe { result: Int? ->
                 // Result 0 means the user chose to turn notifications on
-                notificationAnalytics.trackResult(ANALYTICS_SOURCE, result == 0)
+                notificationAnalytics.trackNotificationToggle(ANALYTICS_SOURCE, result == 0, "notifications")
                 if (result == 0) {
                     // From API 33, notifications need the runtime POST_NOTIFICATIONS permission.
                     // Below that, the app goes straight to the turn-on screen.
@@ -169,7 +169,7 @@ internal class NotificationsSettingsViewModel(
         )
         add(
             pushNotificationsSettingsInteractor
-                .observeCampaignPushes()
+                .marketingFlow
                 .subscribeOn(Schedulers.io())
                 .observeOn(IoScheduler.main())
                 .subscribe { enabled: Boolean ->
@@ -181,7 +181,7 @@ internal class NotificationsSettingsViewModel(
     private fun observeBookingPushes() {
         add(
             pushNotificationsSettingsInteractor
-                .observeBookingPushes()
+                .serviceFlow
                 .subscribeOn(Schedulers.io())
                 .observeOn(IoScheduler.main())
                 .subscribe { enabled: Boolean ->
@@ -198,7 +198,7 @@ internal class NotificationsSettingsViewModel(
     private fun showDialogThenRun(dialogName: String, action: () -> Unit) {
         add(
             router
-                .actionWithParams(
+                .navigateToAsync<Boolean>(
                     dialogName
                 )
                 .subscribe { confirmed: Boolean ->
@@ -217,7 +217,7 @@ internal class NotificationsSettingsViewModel(
     private fun observeRoamingOrdersState() {
         add(
             roamingOrdersInteractor
-                .observeRoamingOrdersEnabled()
+                .observeRefreshNeeded()
                 .subscribeOn(Schedulers.io())
                 .observeOn(IoScheduler.main())
                 .subscribe { enabled: Boolean ->
@@ -242,10 +242,10 @@ internal class NotificationsSettingsViewModel(
             // shown before the action.
             confirmOrRun(
                 "NOTIFICATION_UNSUBSCRIBE_ORDERS",
-                !pushNotificationsSettingsInteractor.isOrdersSubscribed
+                !pushNotificationsSettingsInteractor.isServiceEnabled
             ) {
                 pushNotificationsSettingsInteractor
-                    .unsubscribeFromOrders(account.token)
+                    .onLogout(account.token)
             }
         }
     }
@@ -336,7 +336,7 @@ internal class NotificationsSettingsViewModel(
             val profile = account.profile ?: return@runIfInternetConnected
             val subscribe = !profile.subscribedToNewsletter
             settingsAnalytics.sendPushEnabled(subscribe, profile.email, account.accountId)
-            pushNotificationsSettingsInteractor.setPushEnabled(account.accountId, subscribe)
+            pushNotificationsSettingsInteractor.setSubscription(account.accountId, subscribe)
             // If prepareProfile returns null, the lambda returns before inProgress is set, so the
             // screen stays unlocked. The analytics event and setPushEnabled have already run by
             // then.
@@ -357,7 +357,7 @@ internal class NotificationsSettingsViewModel(
                     account.profile?.email,
                     account.accountId
                 )
-                pushNotificationsSettingsInteractor.unsubscribeCampaign(account.accountId)
+                pushNotificationsSettingsInteractor.onMarketingConsentChanged(account.accountId)
             }
         }
     }
@@ -376,8 +376,8 @@ internal class NotificationsSettingsViewModel(
     }
 
     private fun runIfInternetConnected(action: () -> Unit) {
-        if (!connectivityMonitor.isConnected()) {
-            router.showDialog("DIALOG_INTERNET_REQUIRED")
+        if (!connectivityMonitor.isConnected) {
+            router.navigateTo("DIALOG_INTERNET_REQUIRED")
         } else if (inProgress.value != true) {
             action.invoke()
         }

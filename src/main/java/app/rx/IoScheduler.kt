@@ -9,4 +9,7 @@ import io.reactivex.rxjava3.core.Scheduler
  */
 object IoScheduler {
     fun get(): Scheduler = AndroidSchedulers.mainThread()
+
+    /** The same scheduler, under the name the settings call it. */
+    fun main(): Scheduler = get()
 }
