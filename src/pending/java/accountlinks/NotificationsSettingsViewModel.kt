@@ -327,6 +327,10 @@ internal class NotificationsSettingsViewModel(
         }
     }
 
+    fun changePassword() {
+        router.navigateTo("CHANGE_PASSWORD")
+    }
+
     fun openNotificationsSettings() {
         router.openHome()
     }

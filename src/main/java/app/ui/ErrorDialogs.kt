@@ -30,6 +30,9 @@ object ErrorUtils {
     fun getErrorInfo(fragment: Fragment, error: Throwable?): ErrorDialogInfo? =
         getErrorDialogInfo(fragment.requireContext(), error)
 
+    /** The same dialog, under the name the settings screen calls it. */
+    fun toErrorInfo(fragment: Fragment, error: Throwable?): ErrorDialogInfo? = getErrorInfo(fragment, error)
+
     /** The same dialog for a Compose screen of the fragment. */
     fun createErrorDialogInfo(fragment: Fragment, error: Throwable?): ErrorDialogInfo? =
         getErrorInfo(fragment, error)

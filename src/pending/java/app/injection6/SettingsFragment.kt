@@ -26,10 +26,10 @@ import app.picker.showLanguagePicker
 import app.picker.showThemePicker
 import app.profile2.Profile
 import app.settings.di.SettingsComponent
-import app.settings.di.SettingsDependencies
+import settings.SettingsDependencies
 import app.ui.ErrorUtils
 import app.ui.setClickAction
-import payment.card2.showSnackbar
+import app.ui.showSnackbarText
 import app.ui.toNightModeValue
 import app.ui.zip
 import app.ui.zipNonNull
@@ -49,15 +49,15 @@ import app.settings.state.SettingsLocalizationViewState
 class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
 
     @Inject
-    lateinit var settingsViewModelProvider: Provider<NotificationsSettingsViewModel>
+    internal lateinit var settingsViewModelProvider: Provider<NotificationsSettingsViewModel>
 
     @Inject
     lateinit var socialNetworkSettingsViewModelProvider: Provider<AccountLinksViewModel>
 
     @Inject
-    lateinit var localizationSettingsViewModelProvider: Provider<RegionalSettingsViewModel>
+    internal lateinit var localizationSettingsViewModelProvider: Provider<RegionalSettingsViewModel>
 
-    override val screenName: String = "settings"
+    override val className: String = "settings"
 
     /**
      * Built on first access through the injected provider. Reading it before onPreCreate has
@@ -116,11 +116,11 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
     }
 
     private fun setupToolbar() {
-        initToolbar(binding.toolbar, isDisableProfileConsume = true)
+        binding.toolbar.setupToolbar(enableArrowUp = true)
     }
 
     private fun bindObservers() {
-        observe(localizationSettingsViewModel.state, ::handleLocalizationState)
+        observe(localizationSettingsViewModel.countryCurrencyItems, ::handleLocalizationState)
 
         observe(localizationSettingsViewModel.languageChange, ::showAppLanguageSelector)
 
@@ -130,17 +130,17 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
 
         observe(settingsViewModel.themeState, ::handleChangeTheme)
 
-        observe(settingsViewModel.serviceNotificationEnabled, ::handleServiceNotificationEnabled)
+        observe(settingsViewModel.profileLoaded, ::handleServiceNotificationEnabled)
 
-        observe(settingsViewModel.marketingPushesChecked, binding.marketingPushesToggle::setChecked)
+        observe(settingsViewModel.campaignPushesEnabled, binding.marketingPushesToggle::setChecked)
 
-        observe(settingsViewModel.bookingNotificationEnabled, binding.bookingPushesToggle::setChecked)
+        observe(settingsViewModel.bookingPushesEnabled, binding.bookingPushesToggle::setChecked)
 
-        observe(settingsViewModel.isRoamingOrdersNeedToBeRefreshed, binding.roamingOrders.toggle::setChecked)
+        observe(settingsViewModel.roamingOrdersEnabled, binding.roamingOrders.toggle::setChecked)
 
-        observeNullable(socialNetworkSettingsViewModel.socialLinks, ::handleAccountLinks)
+        observeNullable(socialNetworkSettingsViewModel.networkLinks, ::handleAccountLinks)
 
-        observe(socialNetworkSettingsViewModel.socialNetworkError, ::handleSocialNetworkError)
+        observe(socialNetworkSettingsViewModel.errorMessages, ::handleSocialNetworkError)
 
         // The spinner stays visible while any of the three view models reports loading.
         observe(
@@ -162,11 +162,11 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
             renderMarketingState(it.first, it.second, it.third)
         }
 
-        observe(settingsViewModel.changePasswordVisible) {
+        observe(settingsViewModel.profileLoaded) {
             binding.changePassword.isVisible = it
         }
 
-        observe(settingsViewModel.errorEvent, ::renderSettingsErrors)
+        observeViewLifecycle(settingsViewModel.errorEvent, ::renderSettingsErrors)
 
         observe(localizationSettingsViewModel.errors, ::renderErrorObserve)
 
@@ -177,9 +177,9 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
         // Handlers are set again on every emission along with the items. A null list is shown as
         // empty.
         binding.socialNetworkSettings.run {
-            setOnLinkClicked(::onLinkClicked)
-            setOnUnlinkClicked(socialNetworkSettingsViewModel::onUnlinkRequested)
-            setOnProfileClicked(::onProfileClicked)
+            onLinkClicked = ::onLinkClicked
+            onUnlinkClicked = { socialNetworkSettingsViewModel.onUnlinkRequested(it) }
+            onProfileClicked = ::onProfileClicked
             setItems(socialNetworkLinks.orEmpty())
         }
     }
@@ -191,7 +191,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
     private fun onProfileClicked(link: String) {
         // When the fragment is detached there is no context, and the click is ignored.
         context?.let { context ->
-            openLink(context, link)
+            context.openLink(link)
         }
     }
 
@@ -199,16 +199,16 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
         binding.themeSetting.setOnClickListener(::openThemeDialog)
 
         binding.marketingEmailContainer
-            .setClickAction(settingsViewModel::changeMarketingEmail)
+            .setClickAction(settingsViewModel::toggleNewsletter)
 
         binding.vallaNexContainer
-            .setClickAction(settingsViewModel::changeMarketingNotifications)
+            .setClickAction(settingsViewModel::toggleCampaignPushes)
 
         binding.bookingPushContainer
-            .setClickAction(settingsViewModel::changeBookingNotifications)
+            .setClickAction(settingsViewModel::toggleRoamingOrders)
 
         binding.roamingOrders.container
-            .setClickAction(settingsViewModel::changeIsRoamingOrdersNeedToBeRefreshed)
+            .setClickAction(settingsViewModel::saveRoamingOrdersSetting)
 
         binding.changePassword
             .setClickAction(settingsViewModel::changePassword)
@@ -248,18 +248,18 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
     }
 
     private fun handleLocalizationState(state: SettingsLocalizationViewState) {
-        binding.localizationLanguage.setSelectorText(state.selectedLanguage.asString(requireContext()))
-        binding.localizationCountry.setSelectorText(state.selectedCountry.asString(requireContext()))
-        binding.localizationCurrency.setSelectorText(state.selectedCurrency.asString(requireContext()))
+        binding.localizationLanguage.selectorText = state.selectedLanguage.asString(requireContext())
+        binding.localizationCountry.selectorText = state.selectedCountry.asString(requireContext())
+        binding.localizationCurrency.selectorText = state.selectedCurrency.asString(requireContext())
         // This runs on every localization state emission, so account links are refreshed after
         // each language, country or currency change.
         socialNetworkSettingsViewModel.updateSocialNetworks()
 
         // Listeners are replaced on every emission so a click always uses the onAction of the
         // latest state.
-        binding.localizationLanguage.setOnClickListener { state.onAction(SettingsAction.LanguageClick) }
-        binding.localizationCurrency.setOnClickListener { state.onAction(SettingsAction.CurrencyClick) }
-        binding.localizationCountry.setOnClickListener { state.onAction(SettingsAction.CountryClick) }
+        binding.localizationLanguage.setOnClickListener { state.actionDispatcher(SettingsAction.LanguageAction) }
+        binding.localizationCurrency.setOnClickListener { state.actionDispatcher(SettingsAction.CurrencyAction) }
+        binding.localizationCountry.setOnClickListener { state.actionDispatcher(SettingsAction.CountryAction) }
     }
 
     private fun renderCountryLocalization(show: Boolean) {
@@ -269,15 +269,15 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
     private fun handleChangeTheme(theme: AppTheme) {
         // This sets the night mode for the whole app, not just this screen. AppCompat may recreate
         // started activities to apply it.
-        AppCompatDelegate.setDefaultNightMode(theme.toNightModeValue())
+        AppCompatDelegate.setDefaultNightMode(toNightModeValue(theme))
 
-        binding.themeSetting.setSelectorText(getString(theme.getThemeTitle()))
+        binding.themeSetting.selectorText = getString(theme.getThemeTitle())
     }
 
     private fun handleSocialNetworkError(error: AccountLinksError) {
-        val socialName = getSocialNetworkName(error.socialNetwork, requireContext())
+        val socialName = getSocialNetworkName(error.payload, requireContext())
 
-        val errorMessage = if (error.isLinking) {
+        val errorMessage = if (error.isLink) {
             getString(R.string.link_social_network_default_error, socialName)
         } else {
             getString(R.string.unlink_social_network_default_error, socialName)
@@ -287,7 +287,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
     }
 
     private fun showError(errorMessage: String) {
-        view.showSnackbar(errorMessage, R.color.error)
+        view.showSnackbarText(errorMessage, R.color.error)
     }
 
     private fun createSettingsViewModel(): NotificationsSettingsViewModel {
@@ -347,7 +347,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
                 )
             }
         return SettingsComponent.create(
-            (dependenciesProvider as SettingsDependencies.Provider).provideSettingsDependencies(),
+            (dependenciesProvider as SettingsDependencies.Provider).getSettingsDependencies(),
         )
     }
 
@@ -397,7 +397,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
     }
 
     private fun openThemeDialog(view: View) {
-        showThemePicker(requireActivity(), settingsViewModel::changeTheme)
+        showThemePicker(requireActivity(), settingsViewModel::onThemeChanged)
     }
 
     private fun AppTheme.getThemeTitle(): Int {

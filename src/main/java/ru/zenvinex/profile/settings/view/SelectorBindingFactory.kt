@@ -4,14 +4,8 @@ import android.view.ViewGroup
 import ru.zenvinex.app.databinding.ViewSettingSelectorBinding
 
 /**
- * Binding factory for selector view
+ * Binds the setting selector's layout, which the view inflates into itself, from the view.
  */
-class SelectorBindingFactory : (ViewGroup) -> ViewSettingSelectorBinding {
-
-    /**
-     * This binds views already inflated into viewGroup; bind throws if a required child is
-     * missing.
-     */
-    override fun invoke(viewGroup: ViewGroup): ViewSettingSelectorBinding = ViewSettingSelectorBinding.bind(viewGroup)
-
+internal class SelectorBindingFactory : (ViewGroup) -> ViewSettingSelectorBinding {
+    override fun invoke(view: ViewGroup): ViewSettingSelectorBinding = ViewSettingSelectorBinding.bind(view)
 }

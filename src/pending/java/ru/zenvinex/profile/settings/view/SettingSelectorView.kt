@@ -22,7 +22,7 @@ import app.ui.inflateInto
 class SettingSelectorView : ConstraintLayout {
 
     // in edit mode the binding is created right away
-    private val ui: ViewSettingSelectorBinding by run {
+    private val ui: ViewSettingSelectorBinding by run<ViewBindingProperty<ViewGroup, ViewSettingSelectorBinding>> {
         val onViewDestroyed: (ViewSettingSelectorBinding) -> Unit = emptyVbCallback()
         // In edit mode the binding is bound directly to this view; otherwise the factory is passed
         // along with the destroy callback.
