@@ -6,17 +6,17 @@ import passenger.document.DocumentExpiryReason
 import passenger.document.DocumentNumberError
 import passenger.document.DocumentStatusError
 import passenger.document.DocumentValidationError
-import passenger.document.FirstNameError
-import passenger.document.LastNameError
-import passenger.document.MiddleNameError
+import passenger.document.FirstNameErrorUi as FirstNameError
+import passenger.document.LastNameErrorUi as LastNameError
+import passenger.document.MiddleNameErrorUi as MiddleNameError
 import passenger.document.NameValidationReason
 import document.validation.BirthdateError
-import passenger.validation.DocumentNumberValidationError
+import document.validation.DocumentNumberError as DocumentNumberValidationError
 import document.validation.DocumentTypeError
 import document.validation.ExpirationDateError
-import passenger.validation.FirstNameValidationError
-import passenger.validation.LastNameValidationError
-import passenger.validation.MiddleNameValidationError
+import document.validation.FirstNameError as FirstNameValidationError
+import document.validation.LastNameError as LastNameValidationError
+import document.validation.MiddleNameError as MiddleNameValidationError
 
 /**
  * Age errors use the AVIA wording only when validationType is AVIA; every other type gets the
@@ -24,11 +24,11 @@ import passenger.validation.MiddleNameValidationError
  */
 fun DocumentValidationError.getDocumentTypeRes(): Int = when (this) {
     DocumentValidationError.NoDocumentError -> LargeResIds.birthdateEmptyError
-    is DocumentValidationError.InvalidAdultAgeError -> if (validationType == ValidationType.AVIA) LargeResIds.adultAgeAviaError else LargeResIds.adultAgeError
-    is DocumentValidationError.InvalidChildAgeError -> if (validationType == ValidationType.AVIA) LargeResIds.childAgeAviaError else LargeResIds.childAgeError
-    is DocumentValidationError.InvalidInfantAgeError -> if (validationType == ValidationType.AVIA) LargeResIds.infantAgeAviaError else LargeResIds.infantAgeError
+    is DocumentValidationError.InvalidAgeTypeAdult -> if (validationType == ValidationType.AVIA) LargeResIds.adultAgeAviaError else LargeResIds.adultAgeError
+    is DocumentValidationError.InvalidAgeTypeChild -> if (validationType == ValidationType.AVIA) LargeResIds.childAgeAviaError else LargeResIds.childAgeError
+    is DocumentValidationError.InvalidAgeTypeInfant -> if (validationType == ValidationType.AVIA) LargeResIds.infantAgeAviaError else LargeResIds.infantAgeError
     is DocumentValidationError.DocumentValid -> LargeResIds.birthCertificateNotAllowedError
-    is DocumentValidationError.RuDocumentUnderageError ->
+    is DocumentValidationError.RuDocumentForUnderageNotAllowed ->
         if (isNotInternationalPassportError) LargeResIds.passportRuDomesticNotAllowedError else LargeResIds.passportRuAndBirthCertificateNotAllowedError
 }
 
@@ -59,7 +59,7 @@ fun DocumentStatusError.getDateErrorRes(): Int = when (this) {
     DocumentStatusError.DocumentStatusValid -> LargeResIds.countryOfOriginNotSelectedError
     DocumentStatusError.DocumentStatusExpired -> LargeResIds.incorrectDocumentTypeError
     DocumentStatusError.DocumentStatusMissing -> LargeResIds.birthCertificateNotAllowedError
-    is DocumentStatusError.RuDocumentUnderageStatus ->
+    is DocumentStatusError.RuDocumentForUnderageNotAllowed ->
         if (isNotInternationalPassportError) LargeResIds.passportRuDomesticNotAllowedError else LargeResIds.passportRuAndBirthCertificateNotAllowedError
 }
 
@@ -138,7 +138,7 @@ fun DocumentNumberValidationError.getPassportErrorRes(): Int = when (this) {
     DocumentNumberValidationError.InvalidPassportRuInternationalFormat -> LargeResIds.invalidPassportRuInternationalFormatError
     DocumentNumberValidationError.PassportLengthLessThenMin -> LargeResIds.passportMinLengthSubceededError
     DocumentNumberValidationError.PassportLengthMoreThenMax -> LargeResIds.passportMaxLengthExceededError
-    DocumentNumberValidationError.PassportHasFewLatinLetters -> LargeResIds.passportFewLatinLettersError
+    DocumentNumberValidationError.PassprotHasFewLatinLetters -> LargeResIds.passportFewLatinLettersError
     DocumentNumberValidationError.InvalidHyphenFormat -> LargeResIds.invalidHyphenFormatError
     DocumentNumberValidationError.HasSpecialSymbols -> LargeResIds.invalidHyphenFormatError
 }
