@@ -410,8 +410,8 @@ internal class RegionalSettingsViewModel(
                 values.map { code ->
                     SettingCurrencyViewState(
                         currency = code,
-                        signAndCode = currencyLabel(code),
-                        isCheck = selectedCurrency.code == code.code,
+                        caption = currencyLabel(code),
+                        isSelected = selectedCurrency.code == code.code,
                     )
                 }
             }
