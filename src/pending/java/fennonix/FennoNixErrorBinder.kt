@@ -44,7 +44,7 @@ class FennoNixErrorBinder(
      */
     private fun handleBirthdateFieldError(error: FieldError?) {
         val message = when (error) {
-            is BirthdateError -> resolveString(getTransportTypeRes(error))
+            is BirthdateError -> resolveString(error.getTransportTypeRes())
             else -> ""
         }
         ui.birthdateInput.setError(message)
@@ -52,7 +52,7 @@ class FennoNixErrorBinder(
 
     private fun handleDocumentNumberFieldError(error: FieldError?) {
         val message = when (error) {
-            is DocumentNumberError -> resolveString(getPassportErrorRes(error))
+            is DocumentNumberError -> resolveString(error.getPassportErrorRes())
             else -> ""
         }
         ui.documentNumberInput.setError(message)
@@ -65,7 +65,7 @@ class FennoNixErrorBinder(
     private fun handleDocumentTypeFieldError(error: FieldError?) {
         val message = when (error) {
             is DocumentTypeError.BirthdayNotSelected -> ""
-            is DocumentTypeError -> resolveString(getBirthdateErrorRes(error))
+            is DocumentTypeError -> resolveString(error.getBirthdateErrorRes())
             else -> ""
         }
         ui.documentTypeInput.setError(message)
@@ -73,7 +73,7 @@ class FennoNixErrorBinder(
 
     private fun handleExpirationDateFieldError(error: FieldError?) {
         val message = when (error) {
-            is ExpirationDateError -> resolveString(getExpiryStateRes(error))
+            is ExpirationDateError -> resolveString(error.getExpiryStateRes())
             else -> ""
         }
         ui.expirationDateInput.setError(message)
@@ -84,9 +84,9 @@ class FennoNixErrorBinder(
      */
     private fun applyFieldError(inputView: TextInputView, error: FieldError?) {
         val message = when (error) {
-            is FirstNameError -> resolveString(getNameFieldStateRes(error))
-            is LastNameError -> resolveString(getMiddleNameStateRes(error))
-            is MiddleNameError -> resolveString(getContactStateRes(error))
+            is FirstNameError -> resolveString(error.getNameFieldStateRes())
+            is LastNameError -> resolveString(error.getMiddleNameStateRes())
+            is MiddleNameError -> resolveString(error.getContactStateRes())
             else -> {
                 if (error == null) {
                     ""
@@ -100,7 +100,7 @@ class FennoNixErrorBinder(
 
     private fun handleValidationErrors(validationErrors: Set<FieldError>) {
         // Throws if changedFields has no value yet when errors arrive.
-        val changedFields = requireNotNull(viewModel.changedFields.value)
+        val changedFields = requireNotNull(viewModel.getChangedFields().value)
 
         // Only fields contained in changedFields get their error state updated.
         val errorSetters = mapOf<DocumentFieldName, (FieldError?) -> Unit>(
@@ -138,6 +138,7 @@ class FennoNixErrorBinder(
                 is LastNameError -> errorSetters.remove(DocumentFieldName.LastName)?.invoke(error)
                 is MiddleNameError -> errorSetters.remove(DocumentFieldName.MiddleName)
                     ?.invoke(error)
+                else -> Unit
             }
         }
 
@@ -151,7 +152,7 @@ class FennoNixErrorBinder(
      * Emissions are debounced by 300 and observed for the fragment's lifetime.
      */
     fun observeValidationErrors() {
-        viewModel.validationErrors
+        viewModel.getValidationErrors()
             .debounce(300L)
             .observeNonNull(
                 owner = fragment,

@@ -40,11 +40,11 @@ import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import app.navigation.BackHandler
 import navigation.ScreenArgs
-import profiledata.ProfileMode
-import profiledata.ProfilePassenger
+import model.PassengerEditMode as ProfileMode
+import model.PassengerState as ProfilePassenger
 import app.login.di.LoginComponent
 import app.login.di.LoginComponentDeps
-import profileviewmodel.MiddleName
+import passenger.edit.MiddleNameInput as MiddleName
 import passenger.edit.PassengerEditViewModel
 import app.ids.R
 import ru.zenvinex.api.account.model.account_get.Passenger

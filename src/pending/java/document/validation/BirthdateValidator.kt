@@ -1,8 +1,8 @@
 package document.validation
 
-import notebook.Document
+import document.model.Document
 import ru.zenvinex.core.main.model.getPassengerAgeGroup
-import rules.DocumentRules
+import document.rules.DocumentRules
 import travel.AgeGroup
 import java.util.Date
 
@@ -66,7 +66,7 @@ internal class BirthdateValidator(
                 lastDateChange = lastDateChangeTo,
             ) -> BirthdateError.InfantDocumentMismatch
 
-            getPassengerAgeGroup(document.birthdate!!, lastDateChangeTo) != templateAgeType -> errorForAgeType()
+            document.birthdate!!.getPassengerAgeGroup(lastDateChangeTo) != templateAgeType -> errorForAgeType()
 
             else -> null
         }

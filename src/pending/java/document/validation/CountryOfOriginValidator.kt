@@ -1,6 +1,6 @@
 package document.validation
 
-import notebook.Document
+import document.model.Document
 
 class CountryOfOriginValidator : FieldValidator<CountryOfOriginError> {
 

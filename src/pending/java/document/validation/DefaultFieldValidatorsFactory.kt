@@ -1,7 +1,6 @@
 package document.validation
 
 import travel.AgeGroup
-import validators.CompositeValidator
 import java.util.Date
 
 /**
@@ -32,7 +31,7 @@ internal object DefaultFieldValidatorsFactory : FieldValidatorsFactory {
     }
 
     private fun createExpirationDateValidator(lastDateChangeTo: Date): FieldValidator<ExpirationDateError> {
-        return ExpirationDateValidator(lastDateChange = lastDateChangeTo)
+        return ExpirationDateValidator(lastDateChangeTo = lastDateChangeTo)
     }
 
     private fun createFirstNameValidator(): FieldValidator<FirstNameError> {

@@ -1,8 +1,8 @@
 package document.validation
 
 import app.locale2.TextValidator
-import notebook.Document
-import rules.DocumentRules
+import document.model.Document
+import document.rules.DocumentRules
 import travel.DocumentType
 
 internal class DocumentNumberValidator : FieldValidator<DocumentNumberError> {
@@ -30,7 +30,7 @@ internal class DocumentNumberValidator : FieldValidator<DocumentNumberError> {
 
             // Numbers of 2 to 4 characters are rejected when TextValidator.isLatinName accepts
             // them.
-            number.length < 5 && TextValidator.isLatinName(number) -> {
+            number.length < 5 && with(TextValidator) { number.isLatinName } -> {
                 DocumentNumberError.PassprotHasFewLatinLetters
             }
 

@@ -2,8 +2,8 @@ package document.validation
 
 import app.locale.codes.CountryCode
 import app.locale2.LocaleCodes
-import notebook.Document
-import rules.DocumentRules
+import document.model.Document
+import document.rules.DocumentRules
 import travel.AgeGroup
 import travel.DocumentType
 import java.util.Date
@@ -16,12 +16,12 @@ internal class DocumentTypeValidator(
     private fun isPassportTypeMismatch(document: Document): Boolean {
         // requireNotNull throws IllegalArgumentException when countryOfOrigin is null. invoke
         // rules that case out before calling.
-        return LocaleCodes.isRussia(requireNotNull(document.countryOfOrigin?.let { CountryCode.of(it) }).code) && document.documentType != DocumentType.PASSPORT
+        return LocaleCodes.isRussia(requireNotNull(document.countryOfOrigin?.let { CountryCode.of(it) })) && document.documentType != DocumentType.PASSPORT
     }
 
     private fun validateDocumentType(document: Document): DocumentTypeError? {
         val type = document.documentType
-        val isRussianCitizen = LocaleCodes.isRussia(requireNotNull(document.countryOfOrigin?.let { CountryCode.of(it) }).code)
+        val isRussianCitizen = LocaleCodes.isRussia(requireNotNull(document.countryOfOrigin?.let { CountryCode.of(it) }))
 
         // Russian citizens must not use PASSPORT, and everyone else must. Age-based restrictions
         // are checked only after the type matches citizenship.

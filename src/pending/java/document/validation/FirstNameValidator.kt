@@ -50,7 +50,7 @@ class FirstNameValidator : FieldValidator<FirstNameError> {
                 FirstNameError.EmptyFirstName
             }
 
-            TextValidator.containsSpecialChar(document.firstName) -> {
+            with(TextValidator) { document.firstName.containsSpecialChar() } -> {
                 FirstNameError.InvalidCharactersInFirstName
             }
 

@@ -49,7 +49,7 @@ class LastNameValidator : FieldValidator<LastNameError> {
                 LastNameError.EmptyLastName
             }
 
-            TextValidator.containsSpecialChar(document.lastName) -> {
+            with(TextValidator) { document.lastName.containsSpecialChar() } -> {
                 LastNameError.InvalidCharactersInLastName
             }
 

@@ -50,7 +50,7 @@ class MiddleNameValidator : FieldValidator<MiddleNameError> {
                 MiddleNameError.MissingMiddleName
             }
 
-            TextValidator.containsSpecialChar(document.middleName) -> {
+            with(TextValidator) { document.middleName.containsSpecialChar() } -> {
                 MiddleNameError.InvalidCharactersInMiddleName
             }
 

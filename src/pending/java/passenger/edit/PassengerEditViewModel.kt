@@ -3,7 +3,7 @@ package passenger.edit
 import account.AccountView
 import account.passenger.PassengerAccountListener
 import androidx.lifecycle.MutableLiveData
-import citizenship.GetPriorityCitizenshipsUseCase
+import citizenshipdata.GetPriorityCitizenshipsUseCase
 import app.locale2.Connectivity
 import app.locale2.DateUtils
 import app.locale.codes.CountryCode
@@ -12,11 +12,11 @@ import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import documentrules.isExpirationDateRequired
 import documents.DocumentTypesProvider
-import io.reactivex.Single
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.PublishSubject
 import app.dialog2.SingleLiveEvent
 import app.locale.LocaleSettingSupplier
 import model.PassengerEditMode
@@ -71,7 +71,7 @@ class PassengerEditViewModel @AssistedInject constructor(
     private fun getAllowedDocumentTypes(birthday: Date?, selectedCountry: Country?): List<DocumentType> {
         return DocumentTypesProvider().getDocumentTypes(
             birthday.getPassengerAgeGroup(),
-            selectedCountry?.countryISOAlpha2 ?: getLocalizationStateUseCase().code
+            selectedCountry?.countryISOAlpha2 ?: getLocalizationStateUseCase().countryCode
         )
     }
 
@@ -119,7 +119,7 @@ class PassengerEditViewModel @AssistedInject constructor(
         // default country.
         val countryCitizenship = getPriorityCitizenshipsUseCase().first()
         return getCountryByCodeUseCase.getCountry(
-            countryCode = countryCitizenship
+            countryCitizenship.code
         ).map { defaultCitizenshipCountry ->
             val state = passengerState.value
             PassengerState(
@@ -135,7 +135,7 @@ class PassengerEditViewModel @AssistedInject constructor(
         Single.zip(
             Single.just(origin),
             origin?.country
-                ?.let { country -> getCountryByCodeUseCase.getCountry(CountryCode(country)).map { it.toOption() } }
+                ?.let { country -> getCountryByCodeUseCase.getCountry(country).map { it.toOption() } }
                 ?: Single.just<Option<Country>>(None)
         ) { passenger, country ->
             passengerMapper.map {
@@ -167,7 +167,7 @@ class PassengerEditViewModel @AssistedInject constructor(
 
     fun onSelectCountryClick() {
         add(
-            router.actionWithParams("SELECT_COUNTRY")
+            router.navigateToAsync<Country>("SELECT_COUNTRY")
                 .subscribe { country -> onCountrySelected(country) }
         )
     }
@@ -239,17 +239,17 @@ class PassengerEditViewModel @AssistedInject constructor(
     }
 
     private fun loadDocumentTypes(birthday: Date?, selectedCountry: Country?): Single<List<DocumentType>> {
-        return filterProfileDocumentTypesUseCase(
-            now = DateUtils.now(),
+        return filterProfileDocumentTypesUseCase.invoke(
+            filterDate = DateUtils.now(),
             birthday = birthday,
-            documentTypes = getAllowedDocumentTypes(birthday, selectedCountry)
+            availableDocuments = getAllowedDocumentTypes(birthday, selectedCountry)
         )
     }
 
     fun onCloseClick() {
         if (hasUnsavedChanges.value == true) {
             add(
-                router.actionWithParams("DIALOG_SAVE_CHANGES")
+                router.navigateToAsync<Int>("DIALOG_SAVE_CHANGES")
                     .subscribe { choice -> onSaveChangesChoice(choice) }
             )
         } else {
@@ -276,8 +276,8 @@ class PassengerEditViewModel @AssistedInject constructor(
             accountAnalytics.onActionCompleted(
                 if (mode.value == EDITING) PassengerActionType.EDIT else PassengerActionType.ADD,
                 passenger = currentPassenger,
-                account.birthDate,
-                account.countryCode,
+                account.profile?.email,
+                account.accountId,
                 checkboxInfo = getCheckboxInfo()
             )
         }
@@ -286,12 +286,13 @@ class PassengerEditViewModel @AssistedInject constructor(
     fun onDeleteClick() {
         accountAnalytics.onActionStarted(
             action = PassengerActionType.DELETE,
-            birthDate = account.birthDate,
-            countryCode = account.countryCode,
-            oldPassenger = originPassenger
+            passenger = originPassenger,
+            email = account.profile?.email,
+            accountId = account.accountId,
+            checkboxInfo = getCheckboxInfo()
         )
         add(
-            router.actionWithParams("DIALOG_DELETE_PASSENGER")
+            router.navigateToAsync<Int>("DIALOG_DELETE_PASSENGER")
                 .subscribe { choice -> onDeleteConfirmed(choice) }
         )
     }
@@ -312,17 +313,17 @@ class PassengerEditViewModel @AssistedInject constructor(
             val dateOfExpire = passengerState.value?.expirationDate
             // An expiration date earlier than now blocks completion and shows a dialog naming the
             // passenger; blank names are sent as empty strings.
-            if (dateOfExpire != null && DateUtils.isBeforeOrNull(dateOfExpire, Date())) {
+            if (dateOfExpire != null && DateUtils.isBeforeOrNull(dateOfExpire, Date()) == true) {
                 val reportParams = mapOf(
                     "PARAM_FIRST_NAME" to (passengerState.value?.firstName ?: ""),
                     "PARAM_LAST_NAME" to (passengerState.value?.lastName ?: "")
                 )
-                router.reportError("DIALOG_DOCUMENT_EXPIRATION_DATE_ERROR", reportParams)
+                router.navigateToWithData("DIALOG_DOCUMENT_EXPIRATION_DATE_ERROR", reportParams)
                 return
             }
             // Marked inactive before the result is handed to the navigator.
             active = false
-            router.openResult(requestId, passengerMapper.map { mapPassengerForReport() })
+            router.setResult(requestId, passengerMapper.map { mapPassengerForReport() })
         }
     }
 
@@ -363,10 +364,10 @@ class PassengerEditViewModel @AssistedInject constructor(
         findAndUpdatePassenger(newPassenger) { index, passengerList, _ ->
             passengerList.removeAt(index)
             // Runs only when the passenger was found and removed from the copy.
-            accountAnalytics.passengerSaveStart(
+            accountAnalytics.confirmPassenger(
                 passengerMapper.map { mapPassengerForSave() },
-                account.birthDate,
-                account.countryCode,
+                account.profile?.email,
+                account.accountId,
                 getCheckboxInfo()
             )
         }
@@ -383,14 +384,14 @@ class PassengerEditViewModel @AssistedInject constructor(
     }
 
     private fun errorUpdatePassengers(throwable: Throwable) {
-        accountAnalytics.onActionFailed(PassengerActionType.EDIT, passengerMapper.map { mapCurrentPassenger() }, account.birthDate, account.countryCode, getCheckboxInfo(), throwable)
-        router.reportError("DIALOG_ERROR", throwable)
+        accountAnalytics.onActionFailed(PassengerActionType.EDIT, passengerMapper.map { mapCurrentPassenger() }, account.profile?.email, account.accountId, getCheckboxInfo(), throwable)
+        router.navigateToWithData("DIALOG_ERROR", throwable)
         saving.value = false
     }
 
     private fun checkInternet(): Boolean {
         // A missing connection shows the internet-required dialog and makes the caller stop.
-        return connectivityMonitor.isConnected().also {
+        return connectivityMonitor.isConnected.also {
             if (!it) router.action("DIALOG_INTERNET_REQUIRED")
         }
     }
@@ -420,11 +421,11 @@ class PassengerEditViewModel @AssistedInject constructor(
     }
 
     private fun finishedUpdatePassengers(savingPassengers: List<Passenger>) {
-        accountAnalytics.confirmPassenger(
+        accountAnalytics.onActionCompleted(
             if (mode.value == EDITING) PassengerActionType.EDIT else PassengerActionType.ADD,
             passengerMapper.map { mapPassengerForSave() },
-            account.birthDate,
-            account.countryCode,
+            account.profile?.email,
+            account.accountId,
             getCheckboxInfo()
         )
         account.passengers = savingPassengers
@@ -439,9 +440,9 @@ class PassengerEditViewModel @AssistedInject constructor(
 
         // A birthday with no age group is validated as an adult.
         val ageGroup = state.birthday.getPassengerAgeGroup() ?: ADULT
-        val validatorFactory = passengersSessionComponent.fieldValidatorsFactory().create(
+        val validatorFactory = passengersSessionComponent.router.createNotebookFieldsValidator(
             ageGroup,
-            fieldForValidation = fieldForValidate
+            fieldForValidate = fieldForValidate
         )
         validationErrors.value = validatorFactory(state)
 
