@@ -16,21 +16,21 @@ import app.fragment.FragmentOptions
 import app.fragment.ViewModelFactory
 import app.fragment.getViewModel
 import by.kirich1409.viewbindingdelegate.viewBinding
-import documents.getNameHintRes
-import documents.getNumberLabelRes
-import documents.isExpirationOptional
+import app.passenger3.getPassengerNameLabelRes as getNameHintRes
+import app.passenger3.getPassportNumberLabelRes as getNumberLabelRes
+import app.passenger3.isExpirationDateToggleVisible as isExpirationOptional
 import app.ui.EnterKeyListener
 import app.ui.addCharacterFilter
-import extensions.buildFragment
-import app.passenger3.getPassengerNameLabelRes
+import app.ui.withArguments as buildFragment
+import app.ui.getPassengerTypeResId as getPassengerNameLabelRes
 import app.ui.hideKeyboard
 import extensions.intArgument
 import extensions.isRestrictedNameSymbol
-import extensions.nameInputFilters
+import app.ui.getAllCapsFilters as nameInputFilters
 import extensions.observeState
 import extensions.observeValue
-import extensions.showToast
-import extensions.withKeyboardHidden
+import app.ui.showToast
+import app.ui.hideKeyboardAndRun as withKeyboardHidden
 import inputfilters.DocumentNumberInputFilter
 import java.io.Serializable
 import java.util.Date
@@ -39,7 +39,7 @@ import kotlin.properties.Delegates
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import app.navigation.BackHandler
-import navigation.ScreenArgs
+import app.navigation.AppNavigator
 import model.PassengerEditMode as ProfileMode
 import model.PassengerState as ProfilePassenger
 import app.login.di.LoginComponent
@@ -70,7 +70,7 @@ class FennoNixFragment : BaseFragment(R.layout.fragment_passenger_profile), View
          */
         fun createFragment(data: Any?): FennoNixFragment {
             return when (data) {
-                is ScreenArgs.ActionRequest<*> ->
+                is AppNavigator.ActionRequest ->
                     FennoNixFragment().buildFragment(
                         ARG_REQUEST_ID to data.id,
                         ARG_PROFILE_PASSENGER to data.data,
@@ -173,7 +173,7 @@ class FennoNixFragment : BaseFragment(R.layout.fragment_passenger_profile), View
         viewModel.onCloseClick()
     }
 
-    override fun canGoBack(): Boolean = viewModel.hasUnsavedChanges
+    override fun canGoBack(): Boolean = viewModel.getHasUnsavedChanges().value == true
 
     override fun onClick(v: View) {
         // The keyboard is hidden before either button action runs.
@@ -205,7 +205,7 @@ class FennoNixFragment : BaseFragment(R.layout.fragment_passenger_profile), View
 
     private fun setupFieldWatchers() {
         with(ui) {
-            countrySelector.setOnClickListener { viewModel.onCountrySelectorClick() }
+            countrySelector.setOnClickListener { viewModel.onSelectCountryClick() }
             documentTypeSelector.onDocumentTypeChanged = { onDocumentTypeChanged(it) }
             documentTypeSelector.setOnClickListener { onDocumentClicked(it) }
 
@@ -223,11 +223,11 @@ class FennoNixFragment : BaseFragment(R.layout.fragment_passenger_profile), View
             // disabled, and the view model receives false.
             isPassportExpiredToggle.setOnCheckedChangeListener { _, isChecked ->
                 val enable = !isChecked
-                passportExpirationSelector.isDateEnabled = enable
+                passportExpirationSelector.setDateEnabled(enable)
                 if (!enable) {
                     passportExpirationSelector.date = null
                 }
-                viewModel.updateExpirationFlag(enable)
+                viewModel.updatePassportExpireDateFlag(enable)
             }
 
             passportExpirationSelector.onDateChanged =
@@ -300,18 +300,18 @@ class FennoNixFragment : BaseFragment(R.layout.fragment_passenger_profile), View
         with(uiFullName) {
 
             firstNameInput.editText.addCharacterFilter(
-                characterFilter = ::isRestrictedNameSymbol,
-                onFilterCharacterChanged = viewModel::updateFirstName,
+                needFilter = ::isRestrictedNameSymbol,
+                doAfter = viewModel::updateFirstName,
             )
 
             lastNameInput.editText.addCharacterFilter(
-                characterFilter = ::isRestrictedNameSymbol,
-                onFilterCharacterChanged = viewModel::updateLastName,
+                needFilter = ::isRestrictedNameSymbol,
+                doAfter = viewModel::updateLastName,
             )
 
             etPassengerMiddleName.editText.addCharacterFilter(
-                characterFilter = ::isRestrictedNameSymbol,
-                onFilterCharacterChanged = { viewModel.updateMiddleName(MiddleName.of(it ?: "")) },
+                needFilter = ::isRestrictedNameSymbol,
+                doAfter = { viewModel.updateMiddleName(MiddleName.of(it ?: "")) },
             )
 
             toggle.setOnCheckedChangeListener { _, checked ->
@@ -333,47 +333,47 @@ class FennoNixFragment : BaseFragment(R.layout.fragment_passenger_profile), View
     private fun setupToolbar() {
         ui.tbProfilePassenger.setupToolbar(
             titleRes = R.string.profile_passenger_title,
-            showProgress = true
+            enableArrowUp = true
         )
         ui.tbProfilePassenger.inflateMenu(R.menu.profile_passenger)
         ui.tbProfilePassenger.setOnMenuItemClickListener(menuItemListener)
     }
 
     private fun setHintAnimations(isEnable: Boolean) {
-        uiFullName.firstNameInput.isHintAnimationEnabled = isEnable
-        uiFullName.lastNameInput.isHintAnimationEnabled = isEnable
-        uiFullName.etPassengerMiddleName.isHintAnimationEnabled = isEnable
-        ui.countrySelector.isHintAnimationEnabled = isEnable
-        ui.birthdateSelector.isHintAnimationEnabled = isEnable
-        ui.passportExpirationSelector.isHintAnimationEnabled = isEnable
-        ui.documentNumberInput.isHintAnimationEnabled = isEnable
-        ui.documentTypeSelector.isHintAnimationEnabled = isEnable
+        uiFullName.firstNameInput.hintAnimationEnabled = isEnable
+        uiFullName.lastNameInput.hintAnimationEnabled = isEnable
+        uiFullName.etPassengerMiddleName.hintAnimationEnabled = isEnable
+        ui.countrySelector.setHintAnimationEnabled(isEnable)
+        ui.birthdateSelector.setHintAnimationEnabled(isEnable)
+        ui.passportExpirationSelector.setHintAnimationEnabled(isEnable)
+        ui.documentNumberInput.hintAnimationEnabled = isEnable
+        ui.documentTypeSelector.setHintAnimationEnabled(isEnable)
     }
 
     private fun observeViewModel() = with(viewModel) {
-        editMode.observeValue(this@FennoNixFragment, ::handleEditMode)
-        loadingState.observeValue(this@FennoNixFragment, ::handleLoadingState)
-        passengerState.observeValue(this@FennoNixFragment, ::handlePassengerLoaded)
-        resultCode.observeValue(this@FennoNixFragment, ::showMessage)
-        showMiddleNameHelper.observeValue(this@FennoNixFragment, ::updateMiddleNameHelper)
-        saving.observeState(this@FennoNixFragment, ::updateDeleteEnabled)
-        formHelper.bind()
-        observe(documentTypes, ::showSelectDocumentTypeBottomSheet)
+        getMode().observeValue(this@FennoNixFragment, ::handleEditMode)
+        getSaving().observeValue(this@FennoNixFragment, ::handleLoadingState)
+        getPassengerState().observeValue(this@FennoNixFragment, ::handlePassengerLoaded)
+        getResultCode().observeValue(this@FennoNixFragment, ::showMessage)
+        isPassportDocument().observeValue(this@FennoNixFragment, ::updateMiddleNameHelper)
+        getSaving().observeState(this@FennoNixFragment, ::updateDeleteEnabled)
+        formHelper.observeValidationErrors()
+        observe(getDocumentTypes(), ::showSelectDocumentTypeBottomSheet)
     }
 
     private fun showSelectDocumentTypeBottomSheet(documents: List<DocumentType>) {
-        ui.documentTypeSelector.showDocuments(documents)
+        ui.documentTypeSelector.showDocumentPicker(documents)
     }
 
-    private fun onDocumentTypeChanged(docType: DocumentType) {
+    private fun onDocumentTypeChanged(docType: DocumentType?) {
         viewModel.updateDocumentType(docType)
     }
 
     private fun onDocumentClicked(v: View) {
         with(ui) {
-            viewModel.onSelectCountryClick(
-                today = birthdateSelector.date,
-                nationality = countrySelector.country
+            viewModel.emitBirthdayAndCountry(
+                birthday = birthdateSelector.date,
+                country = countrySelector.country
             )
         }
     }
@@ -408,14 +408,14 @@ class FennoNixFragment : BaseFragment(R.layout.fragment_passenger_profile), View
         // becomes checked, it clears the date set above and reports the flag to the view model.
         ui.isPassportExpiredToggle.isChecked =
             !profilePassenger.passportExpires && profilePassenger.documentType.isExpirationOptional()
-        ui.passportExpirationSelector.isVisible = profilePassenger.documentType.hasExpirationDate
+        ui.passportExpirationSelector.isVisible = profilePassenger.documentType.hasExpireDate
         // Recomputed after the toggle is set, because the toggle listener alone does not react to
         // document types without an expiry date.
-        ui.passportExpirationSelector.isDateEnabled =
-            profilePassenger.documentType.hasExpirationDate && !ui.isPassportExpiredToggle.isChecked
+        ui.passportExpirationSelector.setDateEnabled(
+            profilePassenger.documentType.hasExpireDate && !ui.isPassportExpiredToggle.isChecked)
         // Document types without an expiry date drop any loaded date, as well as hiding the
         // selector.
-        if (!profilePassenger.documentType.hasExpirationDate) {
+        if (!profilePassenger.documentType.hasExpireDate) {
             ui.passportExpirationSelector.date = null
         }
         updateNameLabels(profilePassenger)
@@ -430,7 +430,7 @@ class FennoNixFragment : BaseFragment(R.layout.fragment_passenger_profile), View
     private fun getNameLabel(labelRes: Int, profilePassenger: ProfilePassenger): String {
         var hintRes: Int? = profilePassenger.documentType.getNameHintRes()
         // The passport hint is shown only for Ukraine
-        if (profilePassenger.documentType == DocumentType.PASSPORT && !Country.isUkraine(viewModel.currentCountry)) {
+        if (profilePassenger.documentType == DocumentType.PASSPORT && !Country.isUkraine(viewModel.selectedCountry)) {
             hintRes = null
         }
         // The hint is appended after a space, e.g. the label for R.string.passenger_first_name
@@ -490,8 +490,8 @@ class FennoNixFragment : BaseFragment(R.layout.fragment_passenger_profile), View
     private fun getSelectedGender(genderControl: SegmentedControl): Gender? {
         // With no segment checked the gender sent to the view model is null.
         return when (genderControl.checkedRadioButtonId) {
-            R.id.genderMale -> Gender.MALE
-            R.id.genderFemale -> Gender.FEMALE
+            R.id.firstRadio -> Gender.MALE
+            R.id.secondRadio -> Gender.FEMALE
             else -> null
         }
     }
