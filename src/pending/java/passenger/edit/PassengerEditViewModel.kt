@@ -34,6 +34,7 @@ import ru.zenvinex.api.account.model.account_get.Passenger
 import ru.zenvinex.core.main.model.Country
 import ru.zenvinex.core.main.model.getPassengerAgeGroup
 import app.travel3.TravelApi
+import ru.zenvinex.core.main.utils.toSingleSource
 import suggestion.CountryRepository
 import operations.AccountOperation.Action as PassengerActionType
 import travel.AgeGroup.ADULT
@@ -120,7 +121,7 @@ class PassengerEditViewModel @AssistedInject constructor(
         val countryCitizenship = getPriorityCitizenshipsUseCase().first()
         return getCountryByCodeUseCase.getCountry(
             countryCitizenship.code
-        ).map { defaultCitizenshipCountry ->
+        ).toObservable().toSingleSource().singleOrError().map { defaultCitizenshipCountry ->
             val state = passengerState.value
             PassengerState(
                 docType = getAllowedDocumentTypes(state?.birthday, defaultCitizenshipCountry).first(),
@@ -135,7 +136,7 @@ class PassengerEditViewModel @AssistedInject constructor(
         Single.zip(
             Single.just(origin),
             origin?.country
-                ?.let { country -> getCountryByCodeUseCase.getCountry(country).map { it.toOption() } }
+                ?.let { country -> getCountryByCodeUseCase.getCountry(country).toObservable().toSingleSource().singleOrError().map { it.toOption() } }
                 ?: Single.just<Option<Country>>(None)
         ) { passenger, country ->
             passengerMapper.map {
