@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.mainflow.AppLayouts
 import ru.zenvinex.mainflow.databinding.ViewTelmeRoSelectorBinding
-import travel.TelmeRo
+import travel.MileageCard as TelmeRo
 import app.viewbinding.AttachedViewBindingDelegate
 
 /**
@@ -46,7 +46,7 @@ internal class TelmeRoSelectionView @JvmOverloads constructor(
             if (newValue != field) {
                 field = newValue
                 ui.textInput.text = newValue?.pan ?: ""
-                setStartDrawable(newValue?.airline)
+                setStartDrawable(newValue?.airline?.code)
             }
         }
 
@@ -56,13 +56,13 @@ internal class TelmeRoSelectionView @JvmOverloads constructor(
             airLineCode == null -> ui.textInput.clearStartDrawable()
             else -> context?.let { context ->
                 AirlineLogoLoader.load(context, airLineCode) {
-                    ui.textInput.startDrawable = it
+                    ui.textInput.setStartDrawable(it)
                 }
             }
         }
     }
 
     fun setError(error: String?) {
-        ui.textInput.error = error
+        ui.textInput.setError(error)
     }
 }
