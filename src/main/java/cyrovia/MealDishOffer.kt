@@ -26,6 +26,13 @@ class MealDishOffer private constructor(
 ): AncillaryOrder(MealDishId(token, passengerIndex), token, price, ProductGroup.MEAL, subgroup), Serializable {
 
     /**
+     * The dish's title in the device's language: the Russian one under a Russian locale, else the
+     * English one.
+     */
+    val name: String
+        get() = if (java.util.Locale.getDefault().language == "ru") title.ru else title.en
+
+    /**
      * Holds the title in both languages; kept private inside the offer.
      */
     class LocalizedTitle(

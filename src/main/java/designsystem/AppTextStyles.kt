@@ -71,6 +71,7 @@ object AppTextStyles {
     val sortButtonLabel: TextStyle = style(13, 18, FontWeight.SemiBold)
     val title: TextStyle = style(20, 26, FontWeight.SemiBold)
     val title2: TextStyle = style(17, 22, FontWeight.SemiBold)
+    val titleS: TextStyle = style(17, 22, FontWeight.SemiBold)
     val title3: TextStyle = style(17, 22, FontWeight.SemiBold)
     val titleMedium: TextStyle = style(20, 26, FontWeight.SemiBold)
     val tooltipTextStyle: TextStyle = style(13, 18, FontWeight.Normal)

@@ -53,6 +53,16 @@ val delayCancel175 get() = DELAY_CANCEL_KBP_175
 val delayCancel240 get() = DELAY_CANCEL_KBP_240
 val delayCancel360 get() = DELAY_CANCEL_KBP_360
 
+/** The codes as agreement keys, under the names that InsuranceStatusResolver compares them by. */
+val delayCancelKbp175 @JvmName("delayCancelKbp175Key") get() = InsuranceCode(DELAY_CANCEL_KBP_175)
+val delayCancelKbp240 @JvmName("delayCancelKbp240Key") get() = InsuranceCode(DELAY_CANCEL_KBP_240)
+val delayCancelKbp360 @JvmName("delayCancelKbp360Key") get() = InsuranceCode(DELAY_CANCEL_KBP_360)
+val healthAndBaggage285 @JvmName("healthAndBaggage285Key") get() = InsuranceCode(HEALTH_AND_BAGGAGE_KBB_285)
+val healthAndBaggage445 @JvmName("healthAndBaggage445Key") get() = InsuranceCode(HEALTH_AND_BAGGAGE_KBB_445)
+val healthRussia @JvmName("healthRussiaKey") get() = InsuranceCode(HEALTH_RUSSIA_KBR_0)
+val healthAbroad @JvmName("healthAbroadKey") get() = InsuranceCode(HEALTH_ABROAD_KBV_0)
+val covidCode @JvmName("covidCodeKey") get() = InsuranceCode(COVID_KV_1123)
+
 fun getHealthRussia() = HEALTH_RUSSIA_KBR_0
 
 fun getHealthAbroad() = HEALTH_ABROAD_KBV_0

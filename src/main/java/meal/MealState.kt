@@ -7,6 +7,11 @@ internal sealed interface MealState {
     data object Loading : MealState
 
     /**
+     * No meals are offered: the products failed to load or came back empty.
+     */
+    data object Empty : MealState
+
+    /**
      * Only this state is rendered; for Idle and Loading the fragment draws nothing.
      */
     class Ready(

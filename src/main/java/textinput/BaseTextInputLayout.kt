@@ -33,6 +33,18 @@ open class BaseTextInputLayout @JvmOverloads constructor(
             input.inputType = value
         }
 
+    /** The field's text as plain text. */
+    var text: String
+        get() = input.text?.toString().orEmpty()
+        set(value) {
+            input.setText(value)
+        }
+
+    /** Shows [error] on the field; null or empty clears it. */
+    fun setError(error: String?) {
+        input.error = error?.takeIf { it.isNotEmpty() }
+    }
+
     init {
         addView(input, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         input.setOnTouchListener(this)

@@ -33,7 +33,7 @@ class AssistantComponent(
     private val networkService: Lazy<HttpClientFactory> = LazyFactory.create(
         HttpClientFactoryProvider(
             assistantComponentDependencies::networkParamsProvider,
-            assistantComponentDependencies::httpClientContext,
+            assistantComponentDependencies::httpContext,
         ),
     )
     private val assistantConfigHolder: Lazy<ChatClientProvider> = LazyFactory.create(
@@ -41,7 +41,7 @@ class AssistantComponent(
     )
 
     private val geoHolder: Lazy<AssistantDataStore> = LazyFactory.create(
-        SettingProviderFactory(assistantComponentDependencies::applicationContext),
+        SettingProviderFactory(assistantComponentDependencies::application),
     )
     private val suggestionsHolder: Lazy<ChatAssistantSettings> = LazyFactory.create(
         ChatLocalDataSourceFactory(geoHolder::value),
@@ -54,7 +54,7 @@ class AssistantComponent(
         ChatViewModelProvider(
             assistantComponentDependencies::networkParamsProvider,
             assistantConfigHolder::value,
-            assistantComponentDependencies::assistantConfigService,
+            assistantComponentDependencies::assistantConfiguration,
             assistantComponentDependencies::localizationParamProvider,
             suggestionsHolder::value,
         ),

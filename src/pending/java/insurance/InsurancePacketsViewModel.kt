@@ -33,8 +33,8 @@ class InsurancePacketsViewModel(
     private val lormeToAnalytics: ServicesAnalyticsTracker,
 ) : BaseViewModel() {
 
-    val viewState: MutableLiveData<InsurancePacketsViewState> =
-        MutableLiveData(InsurancePacketsViewState.Unavailable)
+    val viewState: MutableLiveData<InsurancePacketsState> =
+        MutableLiveData(InsurancePacketsState.Unavailable)
 
     private var insurancePacketsTexts: Map<String, InsurancePacketsContent>? = null
     private var selectedProducts: Collection<InsuranceOffer>? = null
@@ -57,11 +57,11 @@ class InsurancePacketsViewModel(
         appConfigRepo: AppConfigRepo,
         products: ProductCollection<InsuranceOffer>,
         cartResult: Result<ProductCart>
-    ): InsurancePacketsViewState = when {
+    ): InsurancePacketsState = when {
         // A disabled feature is Unavailable even while products are still empty, so Loading is
         // shown only when packets can appear.
         products is ProductCollection.EmptyProductCollection &&
-                appConfigRepo.currentConfig.isInsurancePacketsEnabled -> InsurancePacketsViewState.Loading
+                appConfigRepo.currentConfig.isInsurancePacketsEnabled -> InsurancePacketsState.Loading
 
         products is ProductCollection.ProductList &&
                 cartResult is Result.Success &&
@@ -80,7 +80,7 @@ class InsurancePacketsViewModel(
             // A failed text load becomes an empty map, which is non-null and so is kept; later
             // emissions then stay Unavailable too.
             if (insurancePacketsTexts.isNullOrEmpty()) {
-                InsurancePacketsViewState.Unavailable
+                InsurancePacketsState.Unavailable
             } else {
                 val selectedInsuranceInTheCart = when {
                     // An explicit "no insurance" choice wins, because after removal the cart holds
@@ -88,10 +88,10 @@ class InsurancePacketsViewModel(
                     noInsuranceSelected -> InsuranceType.NO_INSURANCE
                     else -> cartResult.data.activeItems
                         .filterIsInstance<InsuranceOffer>()
-                        .firstOrNull()?.level?.toInsuranceType()
+                        .firstOrNull()?.type?.toInsuranceType()
                 }
                 val alreadySelectedTypeInTheUpsert =
-                    products.products.firstOrNull { it.isSelected }?.level?.toInsuranceType()
+                    products.products.firstOrNull { it.isSelected }?.type?.toInsuranceType()
                         ?: InsuranceType.NO_INSURANCE
 
                 // With no insurance in the cart, the preselected level is written to it without
@@ -112,7 +112,7 @@ class InsurancePacketsViewModel(
                 // Runs on every emission that reaches Available, not only on user clicks.
                 lormeToAnalytics.trackInsurancePacketsPurchase(selectedPacketPrice)
 
-                InsurancePacketsViewState.Available(
+                InsurancePacketsState.Available(
                     selectedType,
                     packetViewStates,
                     products.products.toInsuranceOptions(insurancePacketsTexts.orEmpty())
@@ -120,11 +120,11 @@ class InsurancePacketsViewModel(
             }
         }
 
-        else -> InsurancePacketsViewState.Unavailable
+        else -> InsurancePacketsState.Unavailable
     }
 
     private fun Collection<InsuranceOffer>.toProductIds() = flatMap { offer ->
-        offer.options.map { it.packetTextKey } + offer.conditions.map { it.popupTextKey }
+        offer.insuranceOptions.map { it.packetTextKey } + offer.insuranceConditions.map { it.popupTextKey }
     }.distinct()
 
     private fun updateInsuranceType(type: InsuranceType, isClicked: Boolean) {
@@ -146,7 +146,7 @@ class InsurancePacketsViewModel(
             // 1000 for analytics.
             val productType = type.toProductType() ?: return
             (selectedProducts ?: return)
-                .filter { it.level == productType }
+                .filter { it.type == productType }
                 .forEach {
                     cart.addProduct(it)
                     selectedInsurancePrice += it.price
@@ -158,7 +158,7 @@ class InsurancePacketsViewModel(
             lormeToAnalytics.trackInsurancePacketsToggle(
                 price = selectedInsurancePrice,
                 isSelected = !noInsuranceSelected,
-                place = ClickPlace.BOOKING_PAGE,
+                clickPlace = ClickPlace.BOOKING_PAGE,
                 clickType = ClickType.CHOICE_OPTION,
             )
         }

@@ -14,8 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import app.mainflow.meal.MealContent
 import app.theme.AppTheme
-import dev.icerock.moko.resources.compose.painterResource
-import dev.icerock.moko.resources.compose.stringResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 
 /**
  * Meal selection screen
@@ -73,19 +73,19 @@ internal fun MealScreen(
             onRemoveMealClick = { segmentId, passengerIndex, removedMealToken ->
                 onTriggerEvent(MealIntent.OnRemoveMealClick(segmentId, passengerIndex, removedMealToken))
             },
-            onContinueClicked = {
+            onConfirmClick = {
                 onTriggerEvent(MealIntent.OnContinueClicked)
             },
-            onConfirmClicked = {
+            onCancelClick = {
                 onTriggerEvent(MealIntent.OnConfirmClicked)
             },
-            onCloseClicked = {
+            onTermsOfServiceClick = {
                 onTriggerEvent(MealIntent.OnCloseClicked)
             },
             onAddClicked = { segmentId, passengerIndex ->
                 onTriggerEvent(MealIntent.OnAddClicked(segmentId, passengerIndex))
             },
-            onInfoDismiss = {
+            onBottomSheetDismissed = {
                 onTriggerEvent(MealIntent.OnDismissClicked)
             },
             modifier = modifier.padding(innerPadding)

@@ -24,7 +24,7 @@ import cyrovia.ProductOffer
 import passenger.PassengersGroup
 import itinerary2.Itinerary
 import itinerary2.TransportType
-import itinerary2.isSmartSplitAviaRailway
+import itinerary2.isRailAirTrip
 import fares.Fare
 import fares.RecordFares
 import app.booking.state.Booking
@@ -40,8 +40,9 @@ import ru.zenvinex.core.main.model.RecordIndex
 import ru.zenvinex.core.main.model.TripIndex
 import ru.zenvinex.core.main.model.zero
 import java.util.SortedMap
+import app.locale.codes.CurrencyCode
 
-class MealViewModel(
+internal class MealViewModel(
     private val bookingRepository: ExtraServicesHolder,
     private val itineraryRepository: BaggageHolder,
     private val passengersGroupRepository: CurrencyHolder,
@@ -62,7 +63,7 @@ class MealViewModel(
      * first snapshot, not from later cart updates.
      */
     private val cartProducts: Single<Collection<MealDishOffer>> =
-        cartRepository.cartState().map { cart -> cart.getPresentItems().mapNotNull { it as? MealDishOffer } }.cache()
+        cartRepository.cartState().map<Collection<MealDishOffer>> { cart -> cart.presentItems.mapNotNull { it as? MealDishOffer } }.cache()
 
     private val productsFlow: Observable<ProductCollection<MealDishOffer>> =
         productsRepository.observeProducts(MealDishOffer::class.java)
@@ -99,9 +100,9 @@ class MealViewModel(
         // keep that single true, so later booking events never rebuild the state.
         val bookingState = bookingEvents
             .map { g ->
-                g is BookingRequestState.Completed &&
-                        (g.type == BookingRequestType.RESERVE_SEATS
-                                || g.type == BookingRequestType.LOAD)
+                g is BookingRequestState.Succeeded &&
+                        (g.requestType == BookingRequestType.RESERVE_SEATS
+                                || g.requestType == BookingRequestType.LOAD)
             }
             .filter { it }
             .take(1)
@@ -115,15 +116,15 @@ class MealViewModel(
                 productsFlow,
                 bookingState
             ) { initialProducts: Collection<MealDishOffer>, mealStatus: ProductCollection<MealDishOffer>, _: Boolean ->
-                currentProducts = (mealStatus as? ProductCollection.Loaded)?.products ?: emptyList()
+                currentProducts = (mealStatus as? ProductCollection.ProductList)?.products ?: emptyList()
                 combineStates(
                     initialProducts,
                     mealStatus,
                     Models(
-                        booking = bookingRepository.get()!!,
-                        itinerary = itineraryRepository.get()!!,
-                        passengerGroup = passengersGroupRepository.get()!!,
-                        aviaFares = aviaFaresRepository.get()!!,
+                        booking = bookingRepository.getExtras()!!,
+                        itinerary = itineraryRepository.getBaggage()!!,
+                        passengerGroup = passengersGroupRepository.getCurrency()!!,
+                        aviaFares = aviaFaresRepository.getTicketState()!!,
                     )
                 )
             }
@@ -152,21 +153,21 @@ class MealViewModel(
 
         // Error gives Empty, Loading gives Idle, and a Loaded collection with no products also
         // gives Empty.
-        if (mealStatus is ProductCollection.Error) {
+        if (mealStatus is ProductCollection.NoProductCollection) {
             return MealState.Empty
         }
-        if (mealStatus is ProductCollection.Loading) {
+        if (mealStatus is ProductCollection.EmptyProductCollection) {
             return MealState.Idle
         }
 
-        val allProducts = (mealStatus as? ProductCollection.Loaded)?.products ?: return MealState.Empty
+        val allProducts = (mealStatus as? ProductCollection.ProductList)?.products ?: return MealState.Empty
         if (allProducts.isEmpty()) {
             return MealState.Empty
         }
 
         val segments = buildSegmentMeals(
-            passengers = createMealPassengers(passengersGroup, itinerary),
-            selectedFares = aviaFares.fares,
+            passengers = createPassengers(passengersGroup, itinerary),
+            selectedFares = aviaFares.getResolvedFares(),
             itinerary = itinerary,
             products = allProducts,
             currentOrderCurrency = booking.currency,
@@ -183,11 +184,11 @@ class MealViewModel(
                 Price.zero(booking.currency),
                 findCheapestPaidMeal(segments)?.price,
                 initialProducts.isNotEmpty(),
-                itinerary.isSmartSplitAviaRailway(),
+                itinerary.isRailAirTrip(),
                 booking.currency,
                 freeMealApplied,
             )
-        ).also { it.uiState.copyWithCurrency(currencyTool) }
+        ).also { it.mealReadyState.updateSelectedPriceText(currencyTool) }
     }
 
     private fun buildSegmentMeals(
@@ -195,7 +196,7 @@ class MealViewModel(
         selectedFares: SortedMap<RecordIndex, Fare>,
         itinerary: Itinerary,
         products: Collection<MealDishOffer>,
-        currentOrderCurrency: String,
+        currentOrderCurrency: CurrencyCode,
     ): List<SegmentWithMeals> {
 
         val segmentsWithMeals = mutableListOf<SegmentWithMeals>()
@@ -215,12 +216,12 @@ class MealViewModel(
             val trip = segment.tripIndex
             val record = segment.recordIndex
             val segmentIndex = segment.segmentIndex
-            val departure = segment.departure.city.name
-            val arrival = segment.arrival.city.name
+            val departure = segment.departure.locationInfo.cityName
+            val arrival = segment.arrival.locationInfo.cityName
 
             // Every segment's record must have a selected fare.
             val fare = selectedFares[record]!!
-            val cabin = fare.cabinClassName
+            val cabin = fare.requiredCyrovia
 
             // A null cabin or null meal list counts as no included meal.
             val hasMeal = cabin?.meals?.any { mealRule ->
@@ -229,7 +230,7 @@ class MealViewModel(
 
             // Fares with an included meal offer only free dishes, the others only paid ones.
             val availableProducts = groupedProducts[
-                Triple(segmentIndex, record, fare.fareId)
+                Triple(segmentIndex.value, record.value, fare.id.value)
             ]?.filter { product ->
                 if (hasMeal) product.price.amount == 0L else product.price.amount != 0L
             } ?: emptyList()
@@ -248,13 +249,13 @@ class MealViewModel(
             )
 
             segmentsWithMeals += SegmentWithMeals(
-                departureCode = segment.departure.airport.code,
-                arrivalCode = segment.arrival.airport.code,
+                departureCode = segment.departure.locationCode.code,
+                arrivalCode = segment.arrival.locationCode.code,
                 recordIndex = record,
                 segmentIndex = segmentIndex,
                 mealType = mealType,
                 isTransferNotNeeded = trip != previousTripIndex,
-                isMultiselect = segment.transportType == TransportType.RZD,
+                isMultiselect = segment.type == TransportType.RZD,
                 mealCount = mealCount,
                 segmentName = "$departure — $arrival",
                 passengers = buildPassengerMeals(passengers, availableProducts),
@@ -352,7 +353,7 @@ class MealViewModel(
 
             initialSelectedProducts.forEach { product ->
                 val segment =
-                    segmentWithMealAndPassengers.firstOrNull { it.recordIndex == product.recordIndex && it.segmentIndex == product.segmentIndex }
+                    segmentWithMealAndPassengers.firstOrNull { it.recordIndex.value == product.recordIndex && it.segmentIndex.value == product.segmentIndex }
                 val passenger = segment?.passengers?.firstOrNull { it.index == product.passengerIndex }
 
                 passenger?.selectedMeals?.add(
@@ -380,7 +381,7 @@ class MealViewModel(
     private fun onMealSelected(
         segmentId: String,
         passengerIndex: PassengerIndex,
-        preSelectedMealId: ProductOffer.Id,
+        preSelectedMealId: ProductOffer.Id?,
         selectedMealProductId: ProductOffer.Id,
     ) {
         val value = state.value
@@ -401,7 +402,7 @@ class MealViewModel(
                     passenger.selectedMeals[index]= selectedMeal
                 }
 
-                mealState.copyWithCurrency(currencyTool)
+                mealState.updateSelectedPriceText(currencyTool)
                 mealAnalytics.sendMealSwitchedEvent(mealState, segment, passenger, selectedMeal)
             }
 
@@ -430,7 +431,7 @@ class MealViewModel(
                 // The token is expected to be among this passenger's selected meals.
                 val index = passenger.selectedMeals.indexOfFirst { it.id == removedMealToken }
                 val removedMeal = passenger.selectedMeals.removeAt(index)
-                mealState.copyWithCurrency(currencyTool)
+                mealState.updateSelectedPriceText(currencyTool)
 
                 mealAnalytics.sendMealRemovedEvent(mealState, segment, passenger, removedMeal)
             }
@@ -481,7 +482,7 @@ class MealViewModel(
 
         if (mealState != null) {
             mealAnalytics.sendAboutEvent(mealState)
-            router.openScreen(mealScreens.webViewIntentScreen())
+            router.navigateTo(mealScreens.webViewIntentScreen())
         }
     }
 
@@ -495,7 +496,7 @@ class MealViewModel(
             state.value = pendingState.value?.let { clearMeals(it) }
             mealAnalytics.sendMealBottomSheetEvent(mealState)
             submitEnabled.value = true
-            router.openNextStep()
+            router.exit()
         }
     }
 
@@ -504,11 +505,11 @@ class MealViewModel(
         val mealState = value?.let { extractMealUiState(it) }
 
         if (mealState != null) {
-            mealAnalytics.sendMealsSavedEvent(mealState)
+            mealAnalytics.sendMealScreenEvent(mealState)
 
             saveMealSelection()
 
-            router.openNextStep()
+            router.exit()
         }
     }
 
@@ -524,7 +525,7 @@ class MealViewModel(
 
         // Without a current cart, nothing is written and pendingState and submitEnabled keep their
         // old values.
-        val cart = cartRepository.currentCart().value ?: return
+        val cart = cartRepository.cartItemsStore().value ?: return
 
         // 1) Удаляем из корзины все существующие блюда
         cart.removeProducts { it is MealDishOffer }
@@ -534,7 +535,7 @@ class MealViewModel(
             cart.addProduct(product)
         }
 
-        cartRepository.updateCart(cart)
+        cartRepository.saveCart(cart)
 
         pendingState.value = state.value?.let { clearMeals(it) }
         submitEnabled.value = true
@@ -576,12 +577,12 @@ class MealViewModel(
             pendingState.value =
                 MealState.Ready(
                     mealState.copy(
-                        freeMealApplied = false,
+                        isInfoLabelVisible = false,
                     )
                 )
             mealAnalytics.sendBookingPageEvent(mealState)
 
-            router.openScreen(mealScreens.bottomSheetScreen())
+            router.navigateTo(mealScreens.bottomSheetScreen())
         }
     }
 

@@ -14,13 +14,13 @@ import app.fragment.BaseBottomSheetFragment
 import app.fragment.ExpandedState
 import app.fragment.viewModelKey
 import app.theme.AppTheme
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 
 internal class Step2MealFragment : BaseBottomSheetFragment() {
 
-    override val screenName: String = "additional_service_meal"
+    override fun getScreenName(): String = "additional_service_meal"
 
-    override val sheetState: ExpandedState = ExpandedState(true)
+    override fun getSheetState(): ExpandedState = ExpandedState(true)
 
     // Shared with the host activity
     val viewModel: MealViewModel by lazy {
@@ -66,7 +66,7 @@ internal class Step2MealFragment : BaseBottomSheetFragment() {
                 androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed,
             )
             setContent {
-                val state = viewModel.state.collectAsState().value
+                val state = viewModel.state.observeAsState().value
 
                 // Nothing is drawn until the state is Ready.
                 val readyState = state as? MealState.Ready ?: return@setContent
@@ -75,13 +75,13 @@ internal class Step2MealFragment : BaseBottomSheetFragment() {
 
                 // remember keeps one handler per view model, so MealScreen gets the same lambda
                 // across recompositions.
-                val onEvent = remember(viewModel) { viewModel::onTriggerEvent }
+                val onEvent = remember(viewModel) { viewModel::onEvent }
 
                 AppTheme {
                     MealScreen(
-                        uiState = readyState.mealReadyState,
-                        isSubmitEnabled = isSubmitEnabled,
-                        onEvent = onEvent,
+                        state = readyState.mealReadyState,
+                        isConfirmed = isSubmitEnabled,
+                        onTriggerEvent = onEvent,
                     )
                 }
             }
@@ -90,7 +90,7 @@ internal class Step2MealFragment : BaseBottomSheetFragment() {
 
     private fun closeMeal() {
         backCallback.remove()
-        viewModel.onTriggerEvent(MealEvent.OnInfoClicked)
+        viewModel.onEvent(MealIntent.OnInfoClicked)
     }
 
     override fun onDetach() {

@@ -41,6 +41,29 @@ interface AppConfiguration : ToggleSettings,
     val isBraraRiaEnabled: Boolean
     val flightChangesEnabled: Boolean
     val isPdfPreloadEnabled: Boolean
+
+    /**
+     * Insurance packets are offered on step 2 (the IS_INSURANCE_PACKETS_ENABLED toggle, held as dirty).
+     */
+    val isInsurancePacketsEnabled: Boolean get() = dirty
+
+    /**
+     * The connection guarantee is offered for converted flights (the GUARANTEE_TUNING_CONVERSION
+     * toggle, held as secure).
+     */
+    val showGuaranteeForConvert: Boolean get() = secure
+
+    /**
+     * Seats are offered after the first booking step (the SEAT_SELECTION_AFTER_FIRST_STEP toggle,
+     * held as readOnly).
+     */
+    val isSeatSelectionEnabled: Boolean get() = readOnly
+
+    /**
+     * The most meals a passenger may order on a segment (MEAL_ANCILLARY_MAX_PRODUCTS, held as
+     * priority), or null when unset.
+     */
+    val maxMealsCount: Int? get() = priority
     val active2: Boolean
     val enabled2: Boolean
     val dirty: Boolean

@@ -220,6 +220,11 @@ abstract class BaseBottomSheetFragment(
     )
 
     /**
+     * Observes with the view's lifecycle, null values included, as observeViewInternal does.
+     */
+    protected fun <T> LiveData<T>.observe(observer: (T) -> Unit) = observeViewInternal(observer)
+
+    /**
      * Read on every onStart, so the value can change between starts.
      */
     abstract fun getSheetState(): ExpandedState

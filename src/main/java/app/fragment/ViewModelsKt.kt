@@ -16,6 +16,12 @@ fun <T : ViewModel> defaultKeyFor(modelClass: Class<T>): String {
     return "$DEFAULT_KEY:$canonicalName"
 }
 
+/**
+ * The key that a view model of [modelClass] is kept under in its store, the same as [defaultKeyFor]
+ * gives, so a screen that asks for it finds the one another screen made.
+ */
+fun <T : ViewModel> viewModelKey(modelClass: Class<T>): String = defaultKeyFor(modelClass)
+
 fun <T : ViewModel> getViewModel(storeOwner: ViewModelStoreOwner, factory: ViewModelProvider.Factory, modelClass: Class<T>): T {
     return ViewModelProvider(storeOwner, factory).get(defaultKeyFor(modelClass), modelClass)
 }

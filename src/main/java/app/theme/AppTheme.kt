@@ -1,6 +1,7 @@
 package app.theme
 
 import androidx.compose.runtime.Composable
+import designsystem.AppTextStyles
 import kpb.designsystem.typography.ThemeColors
 
 /**
@@ -23,5 +24,11 @@ object AppTheme {
     val illustrationsBgColors: IllustrationBgColors
         @Composable
         get() = LocalIllustrationBgColors.current
+
+    /**
+     * The text styles of the design system.
+     */
+    val typography: AppTextStyles
+        get() = AppTextStyles
 
 }

@@ -21,6 +21,9 @@ object LocaleHelper {
 
     fun currentLocale(): Locale = getLocale()
 
+    /** The same app locale, under the name the search result formatters read it by. */
+    fun current(): Locale = getLocale()
+
     /**
      * Locale chosen for the app, or null when none is set
      */

@@ -1,6 +1,6 @@
 package rail.routing
 
 /**
- * Sealed, so a when over FlightSegment needs no else branch.
+ * A segment on a flight; its implementations stand in the app's travel package.
  */
-sealed interface FlightSegment : Segment
+interface FlightSegment : Segment

@@ -11,7 +11,13 @@ interface Route : Path2<Segment> {
 
     fun allLayovers(): Boolean = segments.all { it is FlightSegment }
 
-    fun connections(): Set<Triple<CarrierCode, CarrierCode, TransportType>>
+    val connections: Set<Triple<CarrierCode, CarrierCode, TransportType>>
 
-    fun legs(): Set<TransportType>
+    val legs: Set<TransportType>
+
+    /**
+     * A trip of one segment, without stops; the search variant lists the end points of such trips.
+     */
+    val isDirect: Boolean
+        get() = stopCount == 0
 }

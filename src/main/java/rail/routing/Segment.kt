@@ -4,8 +4,8 @@ package rail.routing
  * Segment is itself a Leg, so Route can treat segments and whole paths alike.
  */
 interface Segment : Leg {
-    val fare: Fare
-    val label: Label
+    val carrier: Fare
+    val uid: Label
     val transportType: TransportType
-    val description: String
+    val transportNumber: String
 }

@@ -25,10 +25,10 @@ internal class Step2GuaranteeFragment: BaseBottomSheetFragment(AppLayouts.step2G
             ViewModelProvider(activity).get(key, Step2GuaranteeViewModel::class.java)
         }
     }
-    override val sheetState = ExpandedState(true)
+    override fun getSheetState() = ExpandedState(true)
     private val ui by BinderDelegate { Step2GuaranteeFragmentBinding.bind(requireView()) }
 
-    override val screenName: String = "additional_service_guarantee"
+    override fun getScreenName(): String = "additional_service_guarantee"
 
     /**
      * The price click is reported once, from the first creation hook rather than each view
@@ -43,9 +43,9 @@ internal class Step2GuaranteeFragment: BaseBottomSheetFragment(AppLayouts.step2G
         super.onViewCreated(view, savedInstanceState)
         // The binding must exist before listeners and observers are attached, otherwise every
         // ui.get() call below skips.
-        ui.create()
+        ui.bind()
 
-        ui.get()?.apply {
+        ui.ifBound()?.apply {
             actionButton.setOnClickListener(::onFirstOptionClick)
             guaranteeToggle.setOnClickListener(::onConfirmClick)
             tagLabel.setOnClickListener(::onLearnMoreClick)
@@ -62,7 +62,7 @@ internal class Step2GuaranteeFragment: BaseBottomSheetFragment(AppLayouts.step2G
      * render nothing.
      */
     override fun onDestroyView() {
-        ui.clear()
+        ui.unbind()
         super.onDestroyView()
     }
 
@@ -84,7 +84,7 @@ internal class Step2GuaranteeFragment: BaseBottomSheetFragment(AppLayouts.step2G
     }
 
     private fun renderGuaranteeInformation(information: GuaranteeInformationData?) {
-        ui.get()?.apply {
+        ui.ifBound()?.apply {
             applyGuaranteeInformation(information)
         }
     }
@@ -93,7 +93,7 @@ internal class Step2GuaranteeFragment: BaseBottomSheetFragment(AppLayouts.step2G
      * The formatter comes from the view model, so prices here match its currency settings.
      */
     private fun renderState(state: GuaranteeState) {
-        ui.get()?.apply {
+        ui.ifBound()?.apply {
             applyState(state, viewModel.currencyTool)
         }
     }

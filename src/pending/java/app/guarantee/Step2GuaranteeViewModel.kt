@@ -15,7 +15,7 @@ import app.fragment.BaseViewModel
 import app.navigation3.OrderNavigator
 import app.option.toOption
 import booking.app.BookingEventStore
-import booking.cart.CartItems
+import data.state.Result
 import booking.core.CartRepository
 import booking.core.ProductCategoryRepository
 import booking.core.ProductCollection
@@ -35,11 +35,11 @@ import ru.zenvinex.core.main.model.Price
 import ru.zenvinex.mainflow.step2.guarantee.config.GuaranteeConfigProvider
 import ru.zenvinex.mainflow.step2.guarantee.config.GuaranteeConfiguration
 import itinerary2.Itinerary
-import itinerary2.toRouteInfo
+import itinerary2.isRailAirTrip
 import app.config5.AppConfigRepo
 import currency.CurrencyTool
 
-class Step2GuaranteeViewModel(
+internal class Step2GuaranteeViewModel(
     private val itineraryRepository: BaggageHolder,
     private val cartRepository: CartRepository,
     private val productsRepository: ProductCategoryRepository,
@@ -66,12 +66,12 @@ class Step2GuaranteeViewModel(
 
     init {
         val updateState = PublishSubject.create<Unit>()
-        val guaranteOffer = cartRepository.observeCartItems()
-            .ofType<CartItems.Success>()
+        val guaranteOffer = cartRepository.cartItemsFlow()
+            .ofType<Result.Success<ProductCart>>()
             .map {
                 it.data as ProductCart
             }.map {
-                findGuaranteeOffer(it).toOption()
+                it.firstSegment().toOption()
             }
 
         // reload the itinerary after seats are reserved
@@ -88,7 +88,7 @@ class Step2GuaranteeViewModel(
             .flatMapMaybe {
                 // If currentItinerary() returns null, the Maybe completes empty and no itinerary
                 // is emitted for that trigger.
-                Maybe.fromCallable { itineraryRepository.currentItinerary() }
+                Maybe.fromCallable<Itinerary> { itineraryRepository.getBaggage() }
             }
 
         // reload the booking after seats are reserved
@@ -101,19 +101,19 @@ class Step2GuaranteeViewModel(
             .map { Unit }
             .startWithItem(Unit)
             .flatMapMaybe {
-                Maybe.fromCallable { bookingRepository.currentBooking() }
+                Maybe.fromCallable<Booking> { bookingRepository.getExtras() }
             }
 
-        val informationSource = staticTextRepository.guaranteeTexts().information()
-        val guaranteeConfiguration = guaranteeConfig.config
-        val isGuaranteeConversionEnabled = appConfigurationRepo.getAppSupportedFeatures().showGuaranteeForConvert
-        val payment = getPaymentSummaryUseCase.getSummaryState()
+        val informationSource = staticTextRepository.loadPrices()
+        val guaranteeConfiguration = guaranteeConfig.get()
+        val isGuaranteeConversionEnabled = appConfigurationRepo.getCurrentConfig().showGuaranteeForConvert
+        val payment = getPaymentSummaryUseCase.buildSummary()
         // Read once at init, so later changes to the summary are not seen here. An unavailable
         // summary gives 0, which makes the guarantee price 0 as well.
         val priceItinerary: Long = when (payment) {
             is CartSummaryState.Available -> {
                 // Sums the prices of all passengers in the order summary.
-                payment.orderSummary.passengers.values.sumOf { it.price.amount }
+                payment.details.tickets.values.sumOf { it.totalPrice.amount }
             }
             CartSummaryState.Unavailable -> {
                 0
@@ -130,9 +130,9 @@ class Step2GuaranteeViewModel(
             itinerarySource,
             bookingSource,
             informationSource.toObservable()
-        ) { (selectedGuaranteeProduct), _, itinerary, booking, description ->
+        ) { selectedGuaranteeOption, _, itinerary, booking, description ->
             return@combineLatest buildBookingState(
-                selectedGuaranteeProduct = selectedGuaranteeProduct,
+                selectedGuaranteeProduct = selectedGuaranteeOption.value,
                 availableGuaranteeProduct = selectedOffer,
                 itinerary = itinerary,
                 booking = booking,
@@ -152,7 +152,7 @@ class Step2GuaranteeViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onSuccess = {
                 guaranteeState.postValue(
-                    GuaranteeInformationData(it, appConfigurationRepo.getAppSupportedFeatures().showGuaranteeForConvert)
+                    GuaranteeInformationData(it, appConfigurationRepo.getCurrentConfig().showGuaranteeForConvert)
                 )
             }))
 
@@ -175,11 +175,11 @@ class Step2GuaranteeViewModel(
 
 
     fun onPriceClicked() {
-        lormeToAnalytics.trackPriceClick(selectedOffer?.price)
+        lormeToAnalytics.trackGuaranteePurchase(selectedOffer?.price)
     }
 
     fun onBottomSheetOpened() {
-        router.navigateTo(screenFactory.bottomSheetScreen())
+        router.navigateTo(screenFactory.buildInfoSheet())
         trackClick(
             clickType = ClickType.OPEN_BOTTOM_SHEET
         )
@@ -187,15 +187,15 @@ class Step2GuaranteeViewModel(
 
     fun onNextClicked() {
         addSelectedOfferToCart()
-        lormeToAnalytics.trackNextClick(selectedOffer?.price)
+        lormeToAnalytics.trackGuaranteeToggle(selectedOffer?.price)
     }
 
     fun onTermsClicked() {
-        router.navigateTo(screenFactory.termsScreen())
+        router.navigateTo(screenFactory.buildWebViewLink())
     }
 
     fun onDetailsClicked() {
-        router.navigateTo(screenFactory.detailsScreen())
+        router.navigateTo(screenFactory.buildAirplaneSheet())
     }
 
     fun onOptionChosen() {
@@ -217,33 +217,31 @@ class Step2GuaranteeViewModel(
         guaranteeConfiguration: GuaranteeConfiguration
     ): GuaranteeState {
         // More than one segment group counts as a converted flight.
-        val isConvertedFlight = itinerary.segmentGroups.size > 1
+        val isConvertedFlight = itinerary.records.size > 1
         // A state is built only when products have started arriving and onlyWithFlightChange is
         // on. If directFlightsOnly is on, showOnSecondBookingStep must also be on and the flight
         // must not be converted.
-        if (currentState !is ProductCollection.NoProductCollection && guaranteeConfiguration.onlyWithFlightChange && (!guaranteeConfiguration.directFlightsOnly || guaranteeConfiguration.showOnSecondBookingStep) && (!guaranteeConfiguration.directFlightsOnly || isConvertedFlight.not())) {
+        if (currentState !is ProductCollection.NoProductCollection && guaranteeConfiguration.onlyWithFlightChange && (!guaranteeConfiguration.withExtraBanner || guaranteeConfiguration.showOnSecondBookingStep) && (!guaranteeConfiguration.withExtraBanner || isConvertedFlight.not())) {
             // the guarantee costs a share of the tickets' total amount
             val price = Price(
                 (ticketAmount * guaranteeConfiguration.priceCoefficient).toLong(),
-                booking.currency,
-                null
+                booking.currency
             )
             val selected = selectedGuaranteeProduct != null
             guaranteeSelected = selected
             // With no offer chosen yet, a loading product collection shows Loading and anything
             // else shows NoState.
             return availableGuaranteeProduct?.let {
-                createGuaranteeState(
-                    it,
+                it.toSummaryItem(
                     selected,
-                    itinerary.toRouteInfo(),
-                    description.content,
+                    itinerary.isRailAirTrip(),
+                    description.mainTitle,
                     isGuaranteeConversionEnabled,
                     price,
                     isConvertedFlight
                 )
             } ?: when (currentState) {
-                is ProductCollection.Loading -> GuaranteeState.Loading
+                is ProductCollection.EmptyProductCollection -> GuaranteeState.Loading
                 else -> GuaranteeState.NoState
             }
         }
@@ -251,7 +249,7 @@ class Step2GuaranteeViewModel(
     }
 
     private fun trackClick(clickType: ClickType) {
-        lormeToAnalytics.trackOptionClick(
+        lormeToAnalytics.trackGuaranteeClick(
             selectedOffer?.price,
             clickType,
             ClickPlace.BOOKING_PAGE
@@ -264,10 +262,10 @@ class Step2GuaranteeViewModel(
      */
     private fun addSelectedOfferToCart() {
         // Does nothing while the cart state has no value yet.
-        val cart = cartRepository.cartState().value as ProductCart? ?: return
-        val guaranteeOffer = findGuaranteeOffer(cart)
+        val cart = cartRepository.cartItemsStore().value ?: return
+        val guaranteeOffer = cart.firstSegment()
         if (guaranteeOffer != null) {
-            cart.removeProduct(guaranteeOffer.offer)
+            cart.removeProduct(guaranteeOffer.id)
             guaranteeSelected = false
         } else {
             val offer = selectedOffer ?: return
@@ -289,7 +287,7 @@ class Step2GuaranteeViewModel(
         if (guaranteeOffer == null) return
         // an offer that is already selected goes into the cart
         if (guaranteeOffer.isSelected && isGuaranteeConversionEnabled && guaranteeConfiguration.onlyWithFlightChange) {
-            val cart = cartRepository.cartState().value as ProductCart? ?: return
+            val cart = cartRepository.cartItemsStore().value ?: return
             cart.addProduct(guaranteeOffer)
             guaranteeSelected = true
             runCatching {

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import booking.app.BookingEventStore
 import insurance2.InsuranceAgreement
 import insurance2.InsuranceChanged
-import app.booking.insurances.Insurances.InsuranceCode
+import insurance2.InsuranceAgreement.InsuranceCode
 import search.params.SearchVariantBase as BookingEvent
 import app.booking.services.ServicesAnalyticsTracker
 import app.checkout.InsuranceHolder
@@ -34,8 +34,8 @@ internal class Step2InsurancesDetailsViewModel(
   /**
    * Texts are loaded once per view model and reused on every rebuild.
    */
-  private val insuranceDescriptions = staticTextRepository.insuranceTexts().loadItems()
-  val detailsLiveData = MutableLiveData<InsurancePacketsViewState?>(null)
+  private val insuranceDescriptions = staticTextRepository.loadItems()
+  val detailsLiveData = MutableLiveData<InsuranceItemList?>(null)
 
   init {
     // Seeded with a value so the first details are built as soon as the texts load.
@@ -67,33 +67,33 @@ internal class Step2InsurancesDetailsViewModel(
   }
 
   fun trackScreenShown() {
-    lormeToAnalytics.trackInsurancesShown()
+    lormeToAnalytics.trackInsurancePurchase()
   }
 
   fun trackScreenClosed() {
-    lormeToAnalytics.trackInsurancesClosed()
+    lormeToAnalytics.trackInsuranceSelected()
   }
 
-  fun onOpenDocumentClicked(item: InsuranceItemRow) {
+  fun onOpenDocumentClicked(item: InsuranceItem) {
     // Does nothing when the row has no content or no URL.
-    item.content?.kidUrl?.let(::openUrl)
+    item.description?.kidUrl?.let(::openUrl)
   }
 
-  fun onOpenPolicyClicked(item: InsuranceItemRow) {
-    item.content?.rulesUrl?.let(::openUrl)
+  fun onOpenPolicyClicked(item: InsuranceItem) {
+    item.description?.rulesUrl?.let(::openUrl)
   }
 
-  fun onSaveItemClicked(item: InsuranceItemRow) {
+  fun onSaveItemClicked(item: InsuranceItem) {
     // Runs on the io scheduler; the result is not observed here.
     Completable.fromAction { saveInsuranceItem(item) }
       .subscribeOn(Schedulers.io())
       .subscribe()
   }
 
-  private fun saveInsuranceItem(item: InsuranceItemRow) {
+  private fun saveInsuranceItem(item: InsuranceItem) {
     insurancesRepository.insurances?.let {
-      it.toggle(item.item.code)
-      insurancesRepository.refreshInsurances(it)
+      it.toggle(item.product.code.value)
+      insurancesRepository.submitInsurances(it)
     }
   }
 
@@ -105,14 +105,14 @@ internal class Step2InsurancesDetailsViewModel(
     )
   }
 
-  private fun buildDetails(insuranceDescriptions: Collection<InsuranceContent>): InsurancePacketsViewState? =
+  private fun buildDetails(insuranceDescriptions: Collection<InsuranceContent>): InsuranceItemList? =
     insurancesRepository.insurances?.let {
       // With duplicate codes the last text wins; items without a matching text get null content.
       val itemsMap = insuranceDescriptions.associateBy { InsuranceCode(it.code) }
 
-      InsurancePacketsViewState(
+      InsuranceItemList(
         it.items.map {
-          InsuranceItemRow(
+          InsuranceItem(
             it,
             itemsMap[it.code]
           )

@@ -81,7 +81,7 @@ internal class FlightDelayInsuranceViewModel(
     }
 
     private fun getCoverageTexts() {
-        val flow = staticTextRepository.getStaticTexts()
+        val flow = staticTextRepository.loadAll()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map(::handleLoadedData)
@@ -194,7 +194,7 @@ internal class FlightDelayInsuranceViewModel(
         @Suppress("UNUSED_PARAMETER")
         fragmentManager: FragmentFactory,
     ): BottomSheetDialogFragment {
-        return ValneRelBottomSheet.newInstance()
+        return ValneRelBottomSheet.create()
     }
 
     fun openPdfOffer() {

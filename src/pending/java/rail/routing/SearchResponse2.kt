@@ -1,9 +1,9 @@
 package rail.routing
 
 /**
- * Sealed: every kind carries its variants together with their catalog.
+ * Every kind carries its variants together with their catalog.
  */
-sealed interface SearchResponse2 {
+interface SearchResponse2 {
     val variants: List<SearchVariant>
     val extras: TransportCatalog
 }

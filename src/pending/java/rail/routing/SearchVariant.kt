@@ -20,9 +20,9 @@ data class SearchVariant(
      * trip counts only when it differs from the first.
      */
     val tripEndpoints: List<LocationCode> = buildList {
-        if (trips.first().isRoundTrip)
+        if (trips.first().isDirect)
             add(trips.first().origin)
-        if (trips.size > 1 && trips.last().isRoundTrip)
+        if (trips.size > 1 && trips.last().isDirect)
             add(trips.last().destination)
     }
 
@@ -30,9 +30,9 @@ data class SearchVariant(
      * Mirrors tripEndpoints with origin and destination swapped.
      */
     val reverseTripEndpoints: List<LocationCode> = buildList {
-        if (trips.first().isRoundTrip)
+        if (trips.first().isDirect)
             add(trips.first().destination)
-        if (trips.size > 1 && trips.last().isRoundTrip)
+        if (trips.size > 1 && trips.last().isDirect)
             add(trips.last().origin)
     }
 
@@ -41,5 +41,5 @@ data class SearchVariant(
         it.segmentName()
     }
 
-    private fun Segment.segmentName() = transportCode.code
+    private fun Segment.segmentName() = uid.value
 }

@@ -3,6 +3,7 @@ package search.mapper
 import app.travel.FlightSegmentImpl
 import app.travel.RailwaySegmentImpl
 import app.travel.CarrierImpl
+import app.search.mapping2.DateTimeConverter
 import rail.routing.CarrierCode
 import rail.routing.Identifier
 import rail.routing.Label
@@ -41,8 +42,8 @@ private fun SearchResponse.TravelSegmentJson.toFlightSegment(
     segmentId: String
 ): FlightSegmentImpl =
     FlightSegmentImpl(
-        id = Label(segmentId),
-        carrierDesignator = CarrierImpl(
+        uid = Label(segmentId),
+        carrier = CarrierImpl(
             CarrierCode(operatingCarrier),
             CarrierCode(marketingCarrier),
             equipment?.let { TransportCode(it) },
@@ -50,16 +51,16 @@ private fun SearchResponse.TravelSegmentJson.toFlightSegment(
         ),
         number = Identifier(number),
         transportNumber = transportNumber,
-        departureStation = LocationCode.parser.parse(departure),
-        departureDatetime = departureDatetime,
-        arrivalStation = LocationCode.parser.parse(arrival),
-        arrivalDatetime = arrivalDatetime,
-        isVirtualConnection = virtualConnection,
-        duration = duration,
+        departure = LocationCode.parser.parse(departure),
+        departureTime = DateTimeConverter.toJodaDateTime(departureDatetime),
+        arrival = LocationCode.parser.parse(arrival),
+        arrivalTime = DateTimeConverter.toJodaDateTime(arrivalDatetime),
+        isCarrierTransfer = virtualConnection,
+        travelTime = duration,
         transferDuration = transferDuration ?: 0,
-        hasNightTransfer = nightTransfer ?: false,
+        isNightTransfer = nightTransfer ?: false,
         hasTransitVisa = transitVisa ?: false,
-        technicalStops = techStops?.map { LocationCode.parser.parse(it) } ?: emptyList(),
+        transitStops = techStops?.map { LocationCode.parser.parse(it) } ?: emptyList(),
     )
 
 /**
@@ -71,8 +72,8 @@ private fun SearchResponse.TravelSegmentJson.toTrainSegment(
     segmentId: String
 ): RailwaySegmentImpl =
     RailwaySegmentImpl(
-        id = Label(segmentId),
-        carrierDesignator = CarrierImpl(
+        uid = Label(segmentId),
+        carrier = CarrierImpl(
             CarrierCode(operatingCarrier),
             CarrierCode(marketingCarrier),
             equipment?.let { TransportCode(it) },
@@ -80,16 +81,16 @@ private fun SearchResponse.TravelSegmentJson.toTrainSegment(
         ),
         number = Identifier(number),
         transportNumber = transportNumber,
-        departureStation = LocationCode.parser.parse(departure),
-        departureDatetime = departureDatetime,
-        arrivalStation = LocationCode.parser.parse(arrival),
-        arrivalDatetime = arrivalDatetime,
-        isVirtualConnection = virtualConnection,
-        duration = duration,
+        departure = LocationCode.parser.parse(departure),
+        departureTime = DateTimeConverter.toJodaDateTime(departureDatetime),
+        arrival = LocationCode.parser.parse(arrival),
+        arrivalTime = DateTimeConverter.toJodaDateTime(arrivalDatetime),
+        isCarrierTransfer = virtualConnection,
+        travelTime = duration,
         transferDuration = transferDuration ?: 0,
-        hasNightTransfer = nightTransfer ?: false,
+        isNightTransfer = nightTransfer ?: false,
         hasTransitVisa = transitVisa ?: false,
-        technicalStops = techStops?.map { LocationCode.parser.parse(it) } ?: emptyList(),
+        transitStops = techStops?.map { LocationCode.parser.parse(it) } ?: emptyList(),
         hasElectronicRegistration = electronicRegistration ?: true,
         initialStation = initialStation?.let { LocationCode.parser.parse(it) },
         finalStation = finalStation?.let { LocationCode.parser.parse(it) },

@@ -22,10 +22,10 @@ fun mapVariant(
       SearchVariant(
           id = variant.id,
           price = variant.price.toPrice(),
-          seatsLeft = variant.seatsLeft,
+          vacantSeats = variant.seatsLeft,
           baggage = variant.baggage.toBaggage(),
           trips = variant.trips.map { segment -> segment.toSegment(segments) },
-          subvariantsBySegments =
+          subvariantBySegments =
               variant.subvariantsBySegments.map { subvariant ->
                 subvariant.toSegmentVariants(segments)
               },
@@ -38,7 +38,7 @@ private fun SearchResponse.VariantJson.SubvariantsBySegmentsJson
   // cleared.
   val routes = this.segments.map { it.toSegment(segments) }
   return SubvariantsBySegment(
-      segments = routes,
+      trips = routes,
       subvariants =
           if (routes.any { it.isDirect })
               this.subvariants.mapNotNull { it.toSubvariant() }
@@ -64,19 +64,20 @@ private fun SearchResponse.VariantJson.SegmentJson.toSegment(
  * Returns null for an unrecognised seat class name, and the early return skips building the other
  * fields. The caller drops such subvariants.
  */
-private fun SearchResponse.VariantJson.SubvariantJson.toSubvariant(): Subvariant? =
-    Subvariant(
-        name = toSeatClass(name) ?: return null,
-        seatsLeft = Subvariant.SeatsLeft(this.totalSeatsLeft),
+private fun SearchResponse.VariantJson.SubvariantJson.toSubvariant(): Subvariant? {
+    return Subvariant(
+        type = toSeatClass(name) ?: return null,
+        totalSeats = Subvariant.TotalSeats(this.totalSeatsLeft),
         price = this.price.toPrice(),
         baggage = this.baggage.toBaggage(),
         handLuggage = this.handLuggage.toHandLuggage(),
     )
+}
 
 private fun SearchResponse.VariantJson.HandLuggageJson.toHandLuggage() : Parcel2 =
     Parcel2(
         weight = this.weight?.let { Parcel2.Weight(it.toInt()) },
-        units = Parcel2.Units(this.count),
+        count = Parcel2.Units.of(this.count),
     )
 
 /**

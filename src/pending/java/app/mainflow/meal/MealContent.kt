@@ -32,7 +32,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 fun MealContent(
     state: MealUiState,
     isConfirmed: State<Boolean>,
-    onMealSelected: (String, Int, ProductOffer.Id, ProductOffer.Id?) -> Unit,
+    onMealSelected: (String, Int, ProductOffer.Id?, ProductOffer.Id) -> Unit,
     onRemoveMealClick: (String, Int, ProductOffer.Id) -> Unit,
     onTermsOfServiceClick: () -> Unit,
     onConfirmClick: () -> Unit,

@@ -4,7 +4,7 @@ import airline.api.AirlinesRepo
 import app.logo.AirlineLogoUiData
 import app.logo.LogoUiData
 import app.logo.RailwayLogoUiData
-import app.result.Triplet
+import app.tuple.Triplet
 import place.AirlineCode
 import rail.routing.CarrierCode
 import rail.routing.TransportType
@@ -62,8 +62,8 @@ class CarrierInfoMapper(
             val marketingCarrierRank = airlinesRepo.getRank(marketingCarrier.value)
             val operatingCarrierRank = airlinesRepo.getRank(operatingCarrier.value)
             AirlineLogoUiData(
-                AirlineCode(marketingCarrier.value),
-                AirlineCode(operatingCarrier.value),
+                marketingCarrier,
+                operatingCarrier,
                 marketingCarrierRank,
                 operatingCarrierRank,
             )

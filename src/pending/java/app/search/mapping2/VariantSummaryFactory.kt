@@ -68,16 +68,16 @@ class VariantSummaryFactory(
 
         // The delta is taken only when a second variant exists, e.g. 5000 against a base of 4200
         // gives 800. The price text then replaces the baggage description.
-        val priceDelta = secondVariant?.price?.subtract(baseVariant.price)
+        val priceDelta = secondVariant?.price?.minus(baseVariant.price)
         val description = priceDelta?.let {
             val priceStart = currencyTool.formatPrice(Price(priceDelta.amount, CurrencyCode(priceDelta.currency.code)))
             UiText.resource(TextColor.ATTENTION, StringResource.text(priceStart))
         } ?: toDescription(baseVariant.baggage)
 
         return BaggageUiData(
-            image = priceDelta?.let { BaggageUiData.BaggageImage.PRICE } ?: toCheckState(baseVariant.baggage),
-            content = description,
-            badge = toBadge(baseVariant.baggage),
+            baggageImage = priceDelta?.let { BaggageUiData.BaggageImage.PRICE } ?: toCheckState(baseVariant.baggage),
+            baggageText = description,
+            spannableParams = toBadge(baseVariant.baggage),
         )
     }
 }

@@ -9,7 +9,7 @@ import app.booking.load.BookingRepositoryDispatcher
 import app.booking.request.BookingRequestState
 import app.booking.request.BookingRequestTracker
 import app.booking.request.BookingRequestType
-import app.booking.state.BookingStatus
+import app.booking.state.Booking.BookingStatus
 import app.checkout.BaggageHolder
 import app.checkout.ExtraServicesHolder
 import app.checkout.ui.CheckoutRouter
@@ -20,7 +20,7 @@ import app.fragment.BaseViewModel
 import app.locale2.Connectivity
 import app.logging.ExceptionLogger
 import payment.PaymentRepository
-import app.scheduling.IoScheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.seats.SeatsAnalyticsHolder
 import booking.app.BookingEventStore
 import booking.core.PassengerProductsSource
@@ -38,7 +38,7 @@ import pricing.PaymentSummaryUseCase
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.core.Single
 
-public class Step2ViewModel(
+internal class Step2ViewModel(
     bookingRepo: ExtraServicesHolder,
     productsRepository: ProductCategoryRepository,
     errorLogger: ExceptionLogger,
@@ -104,7 +104,7 @@ public class Step2ViewModel(
         // swallowed, so the completion handler marks seats reserved after success, failure or
         // cancellation alike.
         viewModelScope.launch {
-            bookingEventReceiver.eventsFlow()
+            bookingEventReceiver.events()
                 .onStart {
                     // Replays the last known request state first, so a seat reservation that
                     // succeeded before this view model existed still triggers the steps below.
@@ -124,7 +124,7 @@ public class Step2ViewModel(
                 .onCompletion { seatsReservedState.value = true }
                 .collect()
         }
-        add(connectivityMonitor.networkFlow.subscribeOn(IoScheduler.scheduler()).subscribe(::onConnectivityChanged))
+        add(connectivityMonitor.networkFlow.subscribeOn(Schedulers.io()).subscribe(::onConnectivityChanged))
     }
 
     private fun isSeatsReserved(): Boolean {
@@ -143,7 +143,7 @@ public class Step2ViewModel(
             return
         }
         step1LormeToAnalytics.trackPaymentSummary()
-        val shouldSelectSeats = productCategoriesRepository.getPassengerProducts()
+        val shouldSelectSeats = productCategoriesRepository.passengerProducts()
             .flatMap(::fetchSeatSelectionAvailability)
             .await()
 
@@ -197,9 +197,9 @@ public class Step2ViewModel(
             PageLoadSuccessEvent(
                 itinerary = itinerary,
                 booking = booking,
-                paidAmount = paymentSummary.priceInfo.price.amount,
-                paymentDetails = selectedPaymentDetails,
-                environment = appEnvironmentRepository.currentEnvironment()
+                orderTotal = paymentSummary.priceInfo.price.amount,
+                bookingPayment = selectedPaymentDetails,
+                fontScale = appEnvironmentRepository.fontScale
             )
         )
     }

@@ -22,31 +22,31 @@ private fun bindGuaranteeInformation(
 ) {
     // Missing data shows only the progress bar and hides title, subtitle and all three blocks.
     if (guaranteeInformation == null || guaranteeInformation.informationGuarantee == null) {
-        view.progressBar.visibility = View.VISIBLE
+        view.loaderView.visibility = View.VISIBLE
         view.titleText.visibility = View.GONE
-        view.subtitleText.visibility = View.GONE
+        view.descriptionText.visibility = View.GONE
 
-        view.saveOnChangeBlock.root.visibility = View.GONE
-        view.arriveInTimeBlock.root.visibility = View.GONE
-        view.stayInPlusBlock.root.visibility = View.GONE
+        view.firstGuaranteeBlock.root.visibility = View.GONE
+        view.secondGuaranteeBlock.root.visibility = View.GONE
+        view.thirdGuaranteeBlock.root.visibility = View.GONE
     } else {
-        view.progressBar.visibility = View.GONE
+        view.loaderView.visibility = View.GONE
 
         view.titleText.text = guaranteeInformation.informationGuarantee.mainTitle
         // With conversion enabled, bindState owns the subtitle, chosen by hasTransfers. Skipping
         // here keeps either observer from overwriting the other.
         if (!guaranteeInformation.isGuaranteeConversionEnabled) {
-            view.subtitleText.text = guaranteeInformation.informationGuarantee.mainDescription
+            view.descriptionText.text = guaranteeInformation.informationGuarantee.mainDescription
         }
-        view.saveOnChangeBlock.applyGuaranteeBlock(
+        view.firstGuaranteeBlock.applyGuaranteeBlock(
             guaranteeInformation.informationGuarantee.blockOne,
             AppDrawables.saveOnChangeIcon
         )
-        view.arriveInTimeBlock.applyGuaranteeBlock(
+        view.secondGuaranteeBlock.applyGuaranteeBlock(
             guaranteeInformation.informationGuarantee.blockTwo,
             AppDrawables.arriveInTimeIcon
         )
-        view.stayInPlusBlock.applyGuaranteeBlock(
+        view.thirdGuaranteeBlock.applyGuaranteeBlock(
             guaranteeInformation.informationGuarantee.blockThree,
             AppDrawables.stayInPlusIcon
         )
@@ -97,7 +97,7 @@ private fun bindState(
                 currencyTool.formatPrice(state.totalEconomy, true)
             )
             if (state.isGuaranteeConversionEnabled) {
-                view.subtitleText.text = if (state.hasTransfers) {
+                view.descriptionText.text = if (state.hasTransfers) {
                     view.root.resources.getString(LargeResIds.subtitleWithTransfers)
                 } else {
                     view.root.resources.getString(LargeResIds.subtitleWithoutTransfers)

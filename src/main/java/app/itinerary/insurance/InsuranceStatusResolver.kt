@@ -5,7 +5,7 @@ import app.checkout.BaggageHolder
 import app.checkout.InsuranceHolder
 import booking.core.ProductCategoryRepository
 import insurance2.InsuranceAgreement
-import app.insurance.InsuranceItem
+import insurance2.InsuranceAgreement.InsuranceItem
 import insurance2.covidCode
 import insurance2.delayCancelKbp175
 import insurance2.delayCancelKbp240
@@ -30,7 +30,7 @@ internal class InsuranceStatusResolver(
     val status: InsuranceStatus
         get() = resolveStatus(
             selectedInsurances = insurancesRepository.insurances,
-            hasInsurancePackets = !productsRepository.productsOf(InsuranceOffer::class.java).items.isNullOrEmpty(),
+            hasInsurancePackets = !productsRepository.productsOf(InsuranceOffer::class.java).all.isNullOrEmpty(),
             hasRailwayTickets = itineraryRepository.baggage!!.transportTypes.any { it == TransportType.RZD }
         )
 

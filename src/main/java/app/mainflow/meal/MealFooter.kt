@@ -4,7 +4,7 @@ import app.mainflow.LargeResIds
 import app.theme.KpbTheme
 import designsystem.KpbSpacing
 import ui.button.ButtonDefaultPrimaryMedium as buttonDefaultPrimaryMedium
-import ui.button.buttonDefaultSecondaryMedium
+import ui.button.ButtonDefaultSecondaryMedium as buttonDefaultSecondaryMedium
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -45,7 +45,7 @@ fun MealFooter(
         buttonDefaultPrimaryMedium(
             text = textConfirmButton,
             modifier = Modifier.fillMaxWidth(),
-            enable = !isConfirmed,
+            enabled = !isConfirmed,
             onClick = onConfirmClick
         )
 

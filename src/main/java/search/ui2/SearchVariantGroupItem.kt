@@ -1,7 +1,7 @@
 package search.ui2
 
 import app.logo.LogoUiData
-import collection.SectionList
+import kotlinx.collections.immutable.ImmutableList as SectionList
 
 /**
  * The price is already formatted text, and baggageData may be null.

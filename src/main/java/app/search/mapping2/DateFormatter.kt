@@ -1,6 +1,6 @@
 package app.search.mapping2
 
-import b00.LocaleCache
+import app.ui.LocaleHelper as LocaleCache
 import org.joda.time.DateTime
 import org.joda.time.LocalDateTime
 import java.util.Locale

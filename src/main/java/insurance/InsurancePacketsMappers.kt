@@ -13,14 +13,14 @@ import ru.zenvinex.core.main.model.zero
  */
 internal fun Collection<InsuranceOffer>.toInsuranceOptions(insurancePacketsTexts: Map<String, InsurancePacketsContent>): List<InsuranceConditionViewState> {
     return this
-        .flatMap { it.conditions }
+        .flatMap { it.insuranceConditions }
         .distinct()
         .map { condition ->
             val description = insurancePacketsTexts[condition.popupTextKey]?.title
                 .orEmpty()
             InsuranceConditionViewState(
-                description = description,
-                termsPdfUrl = condition.conditionsPdfUrl,
+                title = description,
+                conditionsPdfUrl = condition.conditionsPdfUrl,
                 kidsPdfUrl = condition.kidsPdfUrl,
             )
         }
@@ -38,11 +38,11 @@ internal fun Collection<InsuranceOffer>.createInsuranceGroups(
     val maxPassengerIndex = map { it.passengerIndex }.maxOrNull() ?: 0
     val passengersCount = maxPassengerIndex + 1
     // Only the first offer of each level supplies the unit price and options.
-    val extendedInsurance = find { it.level == InsuranceLevel.EXTENDED }
-    val baseInsurance = find { it.level == InsuranceLevel.BASE }
+    val extendedInsurance = find { it.type == InsuranceLevel.EXTENDED }
+    val baseInsurance = find { it.type == InsuranceLevel.BASE }
     // Options of the extended packet, falling back to the base one
     val options: List<InsuranceOption> =
-        (extendedInsurance?.options ?: baseInsurance?.options).orEmpty()
+        (extendedInsurance?.insuranceOptions ?: baseInsurance?.insuranceOptions).orEmpty()
     // Order is extended, then base, then no insurance; the last entry is always present.
     return buildList {
         if (extendedInsurance != null) {
@@ -50,11 +50,11 @@ internal fun Collection<InsuranceOffer>.createInsuranceGroups(
             add(
                 InsurancePacketViewState(
                     type = InsuranceType.EXTENDED,
-                    options = options.map { option ->
+                    insuranceOptions = options.map { option ->
                         val content = insurancePacketsTexts[option.packetTextKey]
                         InsuranceOptionViewState(
                             title = content?.title.orEmpty(),
-                            subTitle = "${content?.subtitle.orEmpty()} ${
+                            subtitle = "${content?.subtitle.orEmpty()} ${
                                 currencyTool.format(
                                     option.price
                                 )
@@ -63,7 +63,7 @@ internal fun Collection<InsuranceOffer>.createInsuranceGroups(
                         )
                     },
                     price = extendedInsurance.price * passengersCount,
-                    priceTitle = when {
+                    priceText = when {
                         passengersCount == 1 -> priceTitle
                         else -> "$passengersCount × $priceTitle"
                     }
@@ -74,15 +74,15 @@ internal fun Collection<InsuranceOffer>.createInsuranceGroups(
             val priceTitle = currencyTool.format(baseInsurance.price)
             // Base rows show the extended options and mark as unavailable those the base packet
             // lacks.
-            val availableOptionTypes = baseInsurance.options.map { it.type }
+            val availableOptionTypes = baseInsurance.insuranceOptions.map { it.type }
             add(
                 InsurancePacketViewState(
                     type = InsuranceType.BASE,
-                    options = options.map { option ->
+                    insuranceOptions = options.map { option ->
                         val content = insurancePacketsTexts[option.packetTextKey]
                         InsuranceOptionViewState(
                             title = content?.title.orEmpty(),
-                            subTitle = "${content?.subtitle.orEmpty()} ${
+                            subtitle = "${content?.subtitle.orEmpty()} ${
                                 currencyTool.format(
                                     option.price
                                 )
@@ -91,7 +91,7 @@ internal fun Collection<InsuranceOffer>.createInsuranceGroups(
                         )
                     },
                     price = baseInsurance.price * passengersCount,
-                    priceTitle = when {
+                    priceText = when {
                         passengersCount == 1 -> priceTitle
                         else -> "$passengersCount × $priceTitle"
                     }
@@ -102,12 +102,12 @@ internal fun Collection<InsuranceOffer>.createInsuranceGroups(
         add(
             InsurancePacketViewState(
                 type = InsuranceType.NO_INSURANCE,
-                options = options.map { option ->
+                insuranceOptions = options.map { option ->
                     val content = insurancePacketsTexts[option.packetTextKey]
                     // The no-insurance packet shows the same rows, all unavailable, at zero price.
                     InsuranceOptionViewState(
                         title = content?.title.orEmpty(),
-                        subTitle = "${content?.subtitle.orEmpty()} ${
+                        subtitle = "${content?.subtitle.orEmpty()} ${
                             currencyTool.format(
                                 option.price
                             )
@@ -116,7 +116,7 @@ internal fun Collection<InsuranceOffer>.createInsuranceGroups(
                     )
                 },
                 price = Price.zero(currency),
-                priceTitle = currencyTool.format(Price.zero(currency))
+                priceText = currencyTool.format(Price.zero(currency))
             )
         )
     }
