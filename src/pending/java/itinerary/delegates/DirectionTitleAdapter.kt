@@ -7,14 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import app.results.items.SearchListItem
 import app.span.TintedImageSpan
-import itinerary.formatting.DurationFormatter
+import itinerary.formatters.DurationFormatter
 import itinerary.resources.ItineraryColors
 import itinerary.resources.ItineraryDrawables
 import itinerary.resources.ItineraryPlurals
 import itinerary.resources.ItineraryStrings
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import ru.zenvinex.itinerary.android.databinding.ItineraryItemDirectionTitleBinding
 
 /**
@@ -24,11 +24,11 @@ public fun createDirectionTitleDelegate(
     isSelection: Boolean,
     onShareClick: () -> Unit,
 ): AdapterDelegate<List<SearchListItem>> =
-    DslViewBindingListAdapterDelegate(
+    adapterDelegateViewBinding<SearchListItem.DirectionTitle, SearchListItem, ItineraryItemDirectionTitleBinding>(
         ::inflateBinding,
         DirectionTitleItemMatcher,
-        bindItem(isSelection, onShareClick),
         DirectionTitleInflaterProvider,
+        bindItem(isSelection, onShareClick),
     )
 
 private fun inflateBinding(
@@ -78,9 +78,9 @@ private fun AdapterDelegateViewBindingViewHolder<SearchListItem.DirectionTitle, 
     // Set before the next append, or lastIndex would point into the transfers text.
     builder.setSpan(
         TintedImageSpan(
-            resId = ItineraryDrawables.transferIcon,
+            drawableRes = ItineraryDrawables.transferIcon,
             context = itemView.context,
-            colorId = ItineraryColors.transferIconTint,
+            colorRes = ItineraryColors.transferIconTint,
         ),
         builder.lastIndex,
         builder.length,
