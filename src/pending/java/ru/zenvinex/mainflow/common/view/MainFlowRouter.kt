@@ -237,7 +237,7 @@ class MainFlowRouter(
     }
 
     fun setResultBlock(requestId: Int, block: (Any) -> Unit) {
-        flowRouter.setResultListener(requestId, block)
+        flowRouter.setResultListener(requestId) { result -> result?.let(block) }
     }
 
     fun subscribeToNotifications(requestId: Int) {
