@@ -21,8 +21,6 @@ import dagger.internal.SetBuilder;
  * currency.IsCurrencyAvailableUseCase (for localization.LocalizationSettingComponent)
  * accountlinks.AccountLinksComponent (for app.social.SocialProfileApi)
  * citizenships.GetPriorityCitizenshipsUseCase (for app.travel3.TravelApi)
- * analytics.AnalyticsEventBus (for analytics.Analytics)
- * analytics.EventSink (for analytics.Analytics)
  * androidx.room.RoomDatabase (for app.data.order.OrderDaoImpl)
  * androidx.activity.ComponentActivity (for care.service.ExternalNavigator)
  * usecase.GetSearchFormUseCase (for searchform.SearchFormComponentDependenciesImpl)
@@ -30,6 +28,7 @@ import dagger.internal.SetBuilder;
  * booking.repository.BookingRepository (for accountlink.di.AccountLinkDependencies)
  * booking.core.CartRepository (for accountlink.di.AccountLinkDependencies)
  * errors.ErrorTracker (for app.booking.orderdetails.OrderDependencies.errorTracker)
+ * analytics.AnalyticsEventBus (for analytics2.HotelSearchListener)
  * bookings.OrderPaymentDetailsStore (for app.booking.orderdetails.OrderDependencies.feedbackSender)
  * payment.DialogHost (for app.booking.orderdetails.OrderDependencies.dialogHost)
  * apiclient.ApiClient (for app.whats_new.callbacks.OnCompleteListener)
@@ -215,9 +214,9 @@ public final class DaggerAppComponent {
 
     private Provider<analytics2.SessionAnalytics> sessionAnalyticsProvider;
 
-    private Provider<analytics.AnalyticsEventBus> analyticsEventBusProvider; // no provider in the tree
+    private Provider<analyticsapi.UserPropertiesStore> userPropertiesStoreProvider;
 
-    private Provider<analytics.EventSink> eventSinkProvider; // no provider in the tree
+    private Provider<analyticsapi.UserPropertiesAnalytics> userPropertiesAnalyticsProvider;
 
     private Provider<countries.LocalCountryRepository> localCountryRepositoryProvider;
 
@@ -234,6 +233,8 @@ public final class DaggerAppComponent {
     private Provider<suggestion.CountryRepository> countryRepositoryProvider;
 
     private Provider<app.analytics.events2.EventBus> eventBusProvider;
+
+    private Provider<analytics3.AnalyticsManager> analyticsManagerProvider;
 
     private Provider<analytics.Analytics> analyticsProvider;
 
@@ -388,6 +389,8 @@ public final class DaggerAppComponent {
     private Provider<errors.ErrorTracker> errorTrackerProvider; // no provider in the tree
 
     private Provider<dependencies.FeatureDependencies> featureDependenciesProvider;
+
+    private Provider<analytics.AnalyticsEventBus> analyticsEventBusProvider; // no provider in the tree
 
     private Provider<analytics2.HotelSearchListener> hotelSearchListenerProvider;
 
@@ -1027,12 +1030,6 @@ public final class DaggerAppComponent {
 
     private Provider<app.deeplink.AppsFlyerManager> appsFlyerManagerProvider;
 
-    private Provider<analyticsapi.UserPropertiesStore> userPropertiesStoreProvider;
-
-    private Provider<analyticsapi.UserPropertiesAnalytics> userPropertiesAnalyticsProvider;
-
-    private Provider<analytics3.AnalyticsManager> analyticsManagerProvider;
-
     private Provider<analytics3.ActivityTracking> activityTrackingProvider;
 
     private Provider<app.logging.LoggingSetup> loggingSetupProvider;
@@ -1176,74 +1173,77 @@ public final class DaggerAppComponent {
       this.settingsProviderProvider = DoubleCheck.provider(app.di.SearchResultsFactory.create(retrofitFactoryProvider, baseUrlProviderProvider, baseUrlProviderProvider));
       this.geoSearchAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.GeoSearchAnalytics>(appComponentImpl, 15));
       this.sessionAnalyticsProvider = DoubleCheck.provider((Provider) geoSearchAnalyticsProvider);
+      this.userPropertiesStoreProvider = DoubleCheck.provider(new SwitchingProvider<analyticsapi.UserPropertiesStore>(appComponentImpl, 16));
+      this.userPropertiesAnalyticsProvider = DoubleCheck.provider((Provider) userPropertiesStoreProvider);
       this.localCountryRepositoryProvider = DoubleCheck.provider(app.di.RepositoryFactory2.create(suggestsDependenciesProvider));
-      this.citizenshipApiProvider = DoubleCheck.provider(new SwitchingProvider<app.presenters.CitizenshipApi>(appComponentImpl, 16));
+      this.citizenshipApiProvider = DoubleCheck.provider(new SwitchingProvider<app.presenters.CitizenshipApi>(appComponentImpl, 17));
       this.citizenshipRepositoryProvider = DoubleCheck.provider(app.presenters.DetailsPresenterFactory.create(citizenshipApiProvider, baseUrlProviderProvider));
       this.countryRepositoryProvider2 = DoubleCheck.provider((Provider) citizenshipRepositoryProvider);
-      this.cachedCountrySearchRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<countries.CachedCountrySearchRepository>(appComponentImpl, 17));
+      this.cachedCountrySearchRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<countries.CachedCountrySearchRepository>(appComponentImpl, 18));
       this.countrySearchRepositoryProvider = DoubleCheck.provider((Provider) cachedCountrySearchRepositoryProvider);
       this.countryRepositoryProvider = DoubleCheck.provider(app.di.RouterFactory2.create(localCountryRepositoryProvider, countrySearchRepositoryProvider));
       this.eventBusProvider = DoubleCheck.provider(app.di.EventBusFactory.create());
-      this.analyticsProvider = DoubleCheck.provider(app.di.AnalyticsBundleFactory.create(contextProvider, appLoggerProvider, preferencesProvider, appEnvironmentRepositoryProvider, eventTrackerProvider, sessionAnalyticsProvider, analyticsEventBusProvider, eventSinkProvider, utmParamsManagerProvider, connectivityProvider, localizationSettingSupplierProvider, countryRepositoryProvider, eventBusProvider));
+      this.analyticsManagerProvider = DoubleCheck.provider(new SwitchingProvider<analytics3.AnalyticsManager>(appComponentImpl, 19));
+      this.analyticsProvider = DoubleCheck.provider((Provider) analyticsManagerProvider);
       this.accountApi2Provider = DoubleCheck.provider(app.di.BookingFactory2.create(retrofitFactoryProvider, baseUrlProviderProvider));
       this.baseUrlProvider = DoubleCheck.provider(api.config.ConverterFactory.create(baseUrlConfigProvider));
       this.bookingAndPaymentApiProvider = DoubleCheck.provider((Provider<app.bookingpayment.remote.BookingAndPaymentApi>) () -> retrofitFactoryProvider.get().create(baseUrlProvider.get()).create(app.bookingpayment.remote.BookingAndPaymentApi.class));
-      this.remoteBookingAndPaymentDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<app.bookingpayment.remote.RemoteBookingAndPaymentDataSource>(appComponentImpl, 18));
+      this.remoteBookingAndPaymentDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<app.bookingpayment.remote.RemoteBookingAndPaymentDataSource>(appComponentImpl, 20));
       this.bookingAndPaymentDataSourceProvider = DoubleCheck.provider((Provider) remoteBookingAndPaymentDataSourceProvider);
-      this.zenvinexRoomDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<ru.zenvinex.data.room.ZenvinexRoomDatabase>(appComponentImpl, 19));
+      this.zenvinexRoomDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<ru.zenvinex.data.room.ZenvinexRoomDatabase>(appComponentImpl, 21));
       this.tripDaoProvider = DoubleCheck.provider(app.di.RoomDatabaseDaoFactory.create(zenvinexRoomDatabaseProvider));
-      this.orderDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<app.data.order.OrderDaoImpl>(appComponentImpl, 20));
+      this.orderDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<app.data.order.OrderDaoImpl>(appComponentImpl, 22));
       this.orderDaoProvider = DoubleCheck.provider((Provider) orderDaoImplProvider);
-      this.orderRepositoryProvider2 = DoubleCheck.provider(new SwitchingProvider<app.order2.OrderRepository>(appComponentImpl, 21));
-      this.defaultLoaderProvider = DoubleCheck.provider(new SwitchingProvider<app.booking4.DefaultLoader>(appComponentImpl, 22));
+      this.orderRepositoryProvider2 = DoubleCheck.provider(new SwitchingProvider<app.order2.OrderRepository>(appComponentImpl, 23));
+      this.defaultLoaderProvider = DoubleCheck.provider(new SwitchingProvider<app.booking4.DefaultLoader>(appComponentImpl, 24));
       this.pdfFileFactoryProvider = DoubleCheck.provider((Provider) defaultLoaderProvider);
       this.insuranceMapperProvider = DoubleCheck.provider(app.di.StaticSingletonFactory.create());
       this.pdfTypeToolProvider = DoubleCheck.provider(app.di.SessionStoreFactory.create(pdfFileFactoryProvider, insuranceMapperProvider));
       this.pdfApiProvider = DoubleCheck.provider((Provider<ru.zenvinex.api_impl.pdf.PdfApi>) () -> retrofitFactoryProvider.get().create(baseUrlProvider.get()).create(ru.zenvinex.api_impl.pdf.PdfApi.class));
-      this.pdfDataSourceImplProvider = DoubleCheck.provider(new SwitchingProvider<ru.zenvinex.api_impl.pdf.PdfDataSourceImpl>(appComponentImpl, 23));
+      this.pdfDataSourceImplProvider = DoubleCheck.provider(new SwitchingProvider<ru.zenvinex.api_impl.pdf.PdfDataSourceImpl>(appComponentImpl, 25));
       this.pdfDataSourceProvider = DoubleCheck.provider((Provider) pdfDataSourceImplProvider);
       this.fileAttachmentApiProvider = DoubleCheck.provider(app.di.ResultMapperFactory.create(retrofitFactoryProvider, baseUrlProviderProvider));
       this.schedulerProvider = DoubleCheck.provider((Provider<io.reactivex.rxjava3.core.Scheduler>) () -> ru.zenvinex.core.main.utils.RxRetryUtilKt.executorScheduler());
-      this.bookingPdfRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<booking.pdf.BookingPdfRepository>(appComponentImpl, 24));
+      this.bookingPdfRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<booking.pdf.BookingPdfRepository>(appComponentImpl, 26));
       this.pdfRepositoryProvider = DoubleCheck.provider((Provider) bookingPdfRepositoryProvider);
       this.orderRepositoryProvider = DoubleCheck.provider(app.di.OrchestratorFactory.create(appConfigRepoProvider, accountApi2Provider, bookingAndPaymentDataSourceProvider, orderRepositoryProvider2, pdfRepositoryProvider, preferencesProvider, connectivityProvider, appLoggerProvider, sessionAnalyticsProvider));
       this.errorReporterProvider = DoubleCheck.provider(app.di.DefaultSchedulerFactory.create());
       this.authApiProvider = DoubleCheck.provider(app.di.ItineraryFactory.create(retrofitFactoryProvider, baseUrlProviderProvider, localeSettingSupplierProvider));
-      this.galvenorAccountStoreProvider = DoubleCheck.provider(new SwitchingProvider<galvenor.setup.GalvenorAccountStore>(appComponentImpl, 25));
+      this.galvenorAccountStoreProvider = DoubleCheck.provider(new SwitchingProvider<galvenor.setup.GalvenorAccountStore>(appComponentImpl, 27));
       this.accountProviderProvider = DoubleCheck.provider((Provider) galvenorAccountStoreProvider);
-      this.accountViewProvider = DoubleCheck.provider(new SwitchingProvider<account.AccountView>(appComponentImpl, 26));
-      this.cyroviaApiProvider = DoubleCheck.provider(new SwitchingProvider<ancillary.mapper.CyroviaApi>(appComponentImpl, 27));
+      this.accountViewProvider = DoubleCheck.provider(new SwitchingProvider<account.AccountView>(appComponentImpl, 28));
+      this.cyroviaApiProvider = DoubleCheck.provider(new SwitchingProvider<ancillary.mapper.CyroviaApi>(appComponentImpl, 29));
       this.defaultsProvider = DoubleCheck.provider(ancillary.mapper.SingletonFactory.create());
       this.ancProductMapperProvider = DoubleCheck.provider(ancillary.mapper.ConfigFactory.create(defaultsProvider));
       this.orderItemMapperProvider = DoubleCheck.provider(ancillary.mapper.WrapperFactory.create(ancProductMapperProvider));
       this.ancillaryOrderMapperProvider = DoubleCheck.provider(ancillary.mapper.ServiceFactory.create(orderItemMapperProvider));
       this.ancillaryRepositoryImplProvider = DoubleCheck.provider(ancillary.mapper.CompositeFactory.create(cyroviaApiProvider, baseUrlProviderProvider, ancillaryOrderMapperProvider, ancProductMapperProvider, orderItemMapperProvider));
       this.ancillaryApiProvider = DoubleCheck.provider((Provider) ancillaryRepositoryImplProvider);
-      this.ancillaryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.AncillaryRepository>(appComponentImpl, 28));
-      this.cyroviaLoaderProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.flow.CyroviaLoader>(appComponentImpl, 29));
+      this.ancillaryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.AncillaryRepository>(appComponentImpl, 30));
+      this.cyroviaLoaderProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.flow.CyroviaLoader>(appComponentImpl, 31));
       this.tabsProviderProvider = DoubleCheck.provider(app.di.ZoneRepositoryFactory.create(accountViewProvider, appConfigRepoProvider));
       this.tabNavigatorCacheProvider = DoubleCheck.provider(app.di.ProfileRepositoryFactory.create(tabsProviderProvider, analyticsProvider));
-      this.appNavigatorProvider = DoubleCheck.provider(new SwitchingProvider<app.navigation.AppNavigator>(appComponentImpl, 30));
+      this.appNavigatorProvider = DoubleCheck.provider(new SwitchingProvider<app.navigation.AppNavigator>(appComponentImpl, 32));
       this.callbacksProvider = DoubleCheck.provider(app.di.ValidatorFactory3.create(appNavigatorProvider));
-      this.mainFlowRouterProvider = DoubleCheck.provider(new SwitchingProvider<ru.zenvinex.mainflow.common.view.MainFlowRouter>(appComponentImpl, 31));
+      this.mainFlowRouterProvider = DoubleCheck.provider(new SwitchingProvider<ru.zenvinex.mainflow.common.view.MainFlowRouter>(appComponentImpl, 33));
       this.externalNavigatorProvider = DoubleCheck.provider(app.order.di.ExternalNavigatorFactory.create(componentActivityProvider, mainFlowRouterProvider));
       this.cityFetcherProvider = DoubleCheck.provider(app.di.SessionFactory2.create(citiesRepoProvider));
       this.appDependenciesProvider = DoubleCheck.provider(app.di.SessionServiceFactory.create(appConfigRepoProvider, retrofitFactoryProvider, appLoggerProvider, baseUrlConfigProvider, appEnvironmentRepositoryProvider, eventBusProvider));
-      this.dateUpdaterProvider = DoubleCheck.provider(new SwitchingProvider<app.filters.DateUpdater>(appComponentImpl, 32));
-      this.searchFormComponentDependenciesImplProvider = DoubleCheck.provider(new SwitchingProvider<searchform.SearchFormComponentDependenciesImpl>(appComponentImpl, 33));
+      this.dateUpdaterProvider = DoubleCheck.provider(new SwitchingProvider<app.filters.DateUpdater>(appComponentImpl, 34));
+      this.searchFormComponentDependenciesImplProvider = DoubleCheck.provider(new SwitchingProvider<searchform.SearchFormComponentDependenciesImpl>(appComponentImpl, 35));
       this.searchFormComponentDependenciesProvider = DoubleCheck.provider((Provider) searchFormComponentDependenciesImplProvider);
-      this.searchFormComponentProvider = DoubleCheck.provider(new SwitchingProvider<searchform.SearchFormComponent>(appComponentImpl, 34));
+      this.searchFormComponentProvider = DoubleCheck.provider(new SwitchingProvider<searchform.SearchFormComponent>(appComponentImpl, 36));
       this.searchFormStoreProvider = DoubleCheck.provider(app.di.SearchSessionFactory.create(searchFormComponentProvider));
-      this.countryDistinguisherProvider = DoubleCheck.provider(new SwitchingProvider<app.hotel.link.CountryDistinguisher>(appComponentImpl, 35));
-      this.linkFactoryProvider = DoubleCheck.provider(new SwitchingProvider<app.hotel.link.LinkFactory>(appComponentImpl, 36));
-      this.destinationResolverProvider = DoubleCheck.provider(new SwitchingProvider<app.hotel.link.DestinationResolver>(appComponentImpl, 37));
-      this.cyroviaApiProvider2 = DoubleCheck.provider(new SwitchingProvider<cyrovia.di.CyroviaApi>(appComponentImpl, 38));
-      this.ancOrderTokenStoreProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.di.AncOrderTokenStore>(appComponentImpl, 39));
+      this.countryDistinguisherProvider = DoubleCheck.provider(new SwitchingProvider<app.hotel.link.CountryDistinguisher>(appComponentImpl, 37));
+      this.linkFactoryProvider = DoubleCheck.provider(new SwitchingProvider<app.hotel.link.LinkFactory>(appComponentImpl, 38));
+      this.destinationResolverProvider = DoubleCheck.provider(new SwitchingProvider<app.hotel.link.DestinationResolver>(appComponentImpl, 39));
+      this.cyroviaApiProvider2 = DoubleCheck.provider(new SwitchingProvider<cyrovia.di.CyroviaApi>(appComponentImpl, 40));
+      this.ancOrderTokenStoreProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.di.AncOrderTokenStore>(appComponentImpl, 41));
       this.orderTokenProviderProvider = DoubleCheck.provider((Provider) ancOrderTokenStoreProvider);
-      this.passengersStoreProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.di.PassengersStore>(appComponentImpl, 40));
+      this.passengersStoreProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.di.PassengersStore>(appComponentImpl, 42));
       this.passengerSourceProvider = DoubleCheck.provider((Provider) passengersStoreProvider);
       this.offerMapperProvider = DoubleCheck.provider(app.cart3.TwoDependencyFactory.create(appLoggerProvider, passengerSourceProvider));
-      this.defaultExternalDependenciesProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.di.DefaultExternalDependencies>(appComponentImpl, 41));
+      this.defaultExternalDependenciesProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.di.DefaultExternalDependencies>(appComponentImpl, 43));
       this.cyroviaSourceProvider = DoubleCheck.provider((Provider<cyrovia.di.CyroviaSource>) () -> defaultExternalDependenciesProvider.get().getCyroviaSource());
       this.filterConfigProvider = DoubleCheck.provider(api.config.ApiClientFactory.create(cyroviaSourceProvider));
       this.productFilterProvider = DoubleCheck.provider(app.tools.ComponentFactory.create(filterConfigProvider));
@@ -1251,41 +1251,41 @@ public final class DaggerAppComponent {
       this.productCategoryRepositoryProvider = DoubleCheck.provider((Provider) cartProductsRepositoryProvider);
       this.accountLinkDependenciesProvider = DoubleCheck.provider(app.order.di.AccountLinkDependenciesFactory.create(railwayModuleProvider.get(), appLoggerProvider, retrofitFactoryProvider, baseUrlProviderProvider, bookingRepositoryProvider, travelApiProvider, appEnvironmentRepositoryProvider, productCategoryRepositoryProvider, cartRepositoryProvider));
       this.railwayTariffResolverProvider = DoubleCheck.provider(app.order.di.RailwayTariffResolverFactory.create(accountLinkDependenciesProvider));
-      this.contextResourceProviderProvider = DoubleCheck.provider(new SwitchingProvider<resources.ContextResourceProvider>(appComponentImpl, 42));
+      this.contextResourceProviderProvider = DoubleCheck.provider(new SwitchingProvider<resources.ContextResourceProvider>(appComponentImpl, 44));
       this.resourceProviderProvider = DoubleCheck.provider((Provider) contextResourceProviderProvider);
       this.featureDependenciesProvider = DoubleCheck.provider(app.di.BillingFactory.create(retrofitFactoryProvider, localeSettingSupplierProvider, baseUrlProviderProvider, appEnvironmentRepositoryProvider));
       this.hotelSearchListenerProvider = DoubleCheck.provider(app.di.SearchModuleFactory.create(analyticsEventBusProvider));
-      this.orderAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<order.analytics.OrderAnalyticsTracker>(appComponentImpl, 43));
+      this.orderAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<order.analytics.OrderAnalyticsTracker>(appComponentImpl, 45));
       this.ticketOrderListenerProvider = DoubleCheck.provider((Provider) orderAnalyticsTrackerProvider);
       this.orderRepositoryProvider22 = DoubleCheck.provider(app.di.OrderRepositoryFactory.create(accountViewProvider, bookingAndPaymentDataSourceProvider, connectivityProvider, pdfRepositoryProvider, orderRepositoryProvider2));
-      this.orderStoreProvider = DoubleCheck.provider(new SwitchingProvider<app.order.state.OrderStore>(appComponentImpl, 44));
+      this.orderStoreProvider = DoubleCheck.provider(new SwitchingProvider<app.order.state.OrderStore>(appComponentImpl, 46));
       this.bookingRepositoryProvider2 = DoubleCheck.provider((Provider) orderStoreProvider);
       this.bookingRepositoryProvider22 = DoubleCheck.provider(di.service.ServiceFactory.create(orderRepositoryProvider22));
-      this.ralveNexStoreProvider = DoubleCheck.provider(new SwitchingProvider<ralvenex.RalveNexStore>(appComponentImpl, 45));
-      this.ralveNexViewModelProvider = DoubleCheck.provider(new SwitchingProvider<ralvenex.RalveNexViewModel>(appComponentImpl, 46));
-      this.isNeedCentUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.currency.IsNeedCentUseCase>(appComponentImpl, 47));
-      this.getCurrencySignByCodeUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.currency.GetCurrencySignByCodeUseCase>(appComponentImpl, 48));
-      this.currencyToolProvider = DoubleCheck.provider(new SwitchingProvider<currency.CurrencyTool>(appComponentImpl, 49));
+      this.ralveNexStoreProvider = DoubleCheck.provider(new SwitchingProvider<ralvenex.RalveNexStore>(appComponentImpl, 47));
+      this.ralveNexViewModelProvider = DoubleCheck.provider(new SwitchingProvider<ralvenex.RalveNexViewModel>(appComponentImpl, 48));
+      this.isNeedCentUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.currency.IsNeedCentUseCase>(appComponentImpl, 49));
+      this.getCurrencySignByCodeUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.currency.GetCurrencySignByCodeUseCase>(appComponentImpl, 50));
+      this.currencyToolProvider = DoubleCheck.provider(new SwitchingProvider<currency.CurrencyTool>(appComponentImpl, 51));
       this.seatSelectionComponentProvider = DoubleCheck.provider(app.order.di.SeatSelectionComponentFactory.create(baseUrlProviderProvider, retrofitFactoryProvider, accountViewProvider, bookingRepositoryProvider, exceptionLoggerProvider));
       this.refundableBookingProvider = DoubleCheck.provider(app.order.di.RefundableBookingFactory.create(seatSelectionComponentProvider));
-      this.bookingSessionStoreProvider = DoubleCheck.provider(new SwitchingProvider<ralvenex.BookingSessionStore>(appComponentImpl, 50));
-      this.ralveNexObserverProvider = DoubleCheck.provider(new SwitchingProvider<ralvenex.RalveNexObserver>(appComponentImpl, 51));
-      this.onlineRegistrationsSourceProvider = DoubleCheck.provider(new SwitchingProvider<online.selvevia.OnlineRegistrationsSource>(appComponentImpl, 52));
-      this.onlineRegistrationsListenerProvider = DoubleCheck.provider(new SwitchingProvider<online.selvevia.OnlineRegistrationsListener>(appComponentImpl, 53));
-      this.baggageAssemblerProvider = DoubleCheck.provider(new SwitchingProvider<ancillary3.BaggageAssembler>(appComponentImpl, 54));
-      this.registrationStateBuilderProvider = DoubleCheck.provider(new SwitchingProvider<ancillary3.RegistrationStateBuilder>(appComponentImpl, 55));
-      this.insuranceAssemblerProvider = DoubleCheck.provider(new SwitchingProvider<ancillary3.InsuranceAssembler>(appComponentImpl, 56));
-      this.ancillaryMappingProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.flow.AncillaryMapping>(appComponentImpl, 57));
-      this.bookingInteractorProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.flow.BookingInteractor>(appComponentImpl, 58));
-      this.purchaseInteractorProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.flow.PurchaseInteractor>(appComponentImpl, 59));
+      this.bookingSessionStoreProvider = DoubleCheck.provider(new SwitchingProvider<ralvenex.BookingSessionStore>(appComponentImpl, 52));
+      this.ralveNexObserverProvider = DoubleCheck.provider(new SwitchingProvider<ralvenex.RalveNexObserver>(appComponentImpl, 53));
+      this.onlineRegistrationsSourceProvider = DoubleCheck.provider(new SwitchingProvider<online.selvevia.OnlineRegistrationsSource>(appComponentImpl, 54));
+      this.onlineRegistrationsListenerProvider = DoubleCheck.provider(new SwitchingProvider<online.selvevia.OnlineRegistrationsListener>(appComponentImpl, 55));
+      this.baggageAssemblerProvider = DoubleCheck.provider(new SwitchingProvider<ancillary3.BaggageAssembler>(appComponentImpl, 56));
+      this.registrationStateBuilderProvider = DoubleCheck.provider(new SwitchingProvider<ancillary3.RegistrationStateBuilder>(appComponentImpl, 57));
+      this.insuranceAssemblerProvider = DoubleCheck.provider(new SwitchingProvider<ancillary3.InsuranceAssembler>(appComponentImpl, 58));
+      this.ancillaryMappingProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.flow.AncillaryMapping>(appComponentImpl, 59));
+      this.bookingInteractorProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.flow.BookingInteractor>(appComponentImpl, 60));
+      this.purchaseInteractorProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.flow.PurchaseInteractor>(appComponentImpl, 61));
       this.pushNotificationSettingsInteractorProvider = DoubleCheck.provider(app.di.ValidatorFactory2.create(featureComponentProvider));
       this.paymentDetailsProviderProvider = DoubleCheck.provider(app.di.SearchStateFactory.create(accountViewProvider, insuranceMapperProvider, appConfigRepoProvider));
       this.refundScreenControllerProvider = DoubleCheck.provider(app.order.di.RefundScreenControllerFactory.create(mainFlowRouterProvider));
       this.onCompleteListenerProvider = DoubleCheck.provider(app.di.UserSessionFactory.create(apiClientProvider));
       this.rateAppComponentProvider = DoubleCheck.provider(app.di.TrackingServiceFactory.create(applicationProvider, appConfigRepoProvider, onCompleteListenerProvider, baseUrlProviderProvider, rateAppSettingsProvider, appEnvironmentRepositoryProvider, retrofitFactoryProvider, localeSettingSupplierProvider));
       this.inAppReviewServiceProvider = DoubleCheck.provider(app.di.InAppReviewServiceFactory.create(rateAppComponentProvider));
-      this.pushSettingsPresenterProvider = DoubleCheck.provider(new SwitchingProvider<push.settings.PushSettingsPresenter>(appComponentImpl, 60));
-      this.refundFlowPresenterProvider = DoubleCheck.provider(new SwitchingProvider<app.refund.presenter.RefundFlowPresenter>(appComponentImpl, 61));
+      this.pushSettingsPresenterProvider = DoubleCheck.provider(new SwitchingProvider<push.settings.PushSettingsPresenter>(appComponentImpl, 62));
+      this.refundFlowPresenterProvider = DoubleCheck.provider(new SwitchingProvider<app.refund.presenter.RefundFlowPresenter>(appComponentImpl, 63));
       this.refundAnalyticsProvider = DoubleCheck.provider((Provider) refundFlowPresenterProvider);
       this.componentDepsProvider = InstanceFactory.create((injection.ComponentDeps) new ComponentDepsImpl(appComponentImpl));
       this.activityDepsProvider = InstanceFactory.create((app.activity.ActivityDeps) this);
@@ -1315,249 +1315,246 @@ public final class DaggerAppComponent {
       this.storageDepsProvider = InstanceFactory.create((storage.StorageDeps) this);
       this.velnoNorDependenciesProvider = InstanceFactory.create((velnoNor.VelnoNorDependencies) this);
       this.specialServiceViewProvider = DoubleCheck.provider(app.di.ContextServiceFactory.create(contextProvider, accountViewProvider, localeSettingSupplierProvider, localizationSettingSupplierProvider, pushTokenSourceProvider, appEnvironmentRepositoryProvider, applicationInfo2Provider));
-      this.compositeAccountAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<app.account.analytics.CompositeAccountAnalytics>(appComponentImpl, 62));
+      this.compositeAccountAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<app.account.analytics.CompositeAccountAnalytics>(appComponentImpl, 64));
       this.authTrackerProvider = DoubleCheck.provider((Provider) compositeAccountAnalyticsProvider);
       this.factoryProvider = DoubleCheck.provider((Provider<app.dialog.DialogFactory.Factory>) () -> app.dialog.DialogFactoryProvider.create(app.dialog.DialogFactoryFactory.create(accountViewProvider, authTrackerProvider, currencyToolProvider)).get());
-      this.referralLinkBuilderProvider = DoubleCheck.provider(new SwitchingProvider<account.json.ReferralLinkBuilder>(appComponentImpl, 63));
+      this.referralLinkBuilderProvider = DoubleCheck.provider(new SwitchingProvider<account.json.ReferralLinkBuilder>(appComponentImpl, 65));
       this.factoryProvider2 = DoubleCheck.provider((Provider<app.dialog.BottomSheetFactory.Factory>) () -> (app.dialog.BottomSheetFactory.Factory) router -> new app.dialog.BottomSheetFactory(router, accountViewProvider.get(), analyticsProvider.get(), connectivityProvider.get(), referralLinkBuilderProvider.get(), appEnvironmentRepositoryProvider.get(), localeSettingSupplierProvider.get()));
-      this.galvenorPushTokenRegistrarProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.GalvenorPushTokenRegistrar>(appComponentImpl, 64));
+      this.galvenorPushTokenRegistrarProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.GalvenorPushTokenRegistrar>(appComponentImpl, 66));
       this.pushTokenRegistrarProvider = DoubleCheck.provider((Provider) galvenorPushTokenRegistrarProvider);
-      this.galvenorMessageTriggerProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.GalvenorMessageTrigger>(appComponentImpl, 65));
+      this.galvenorMessageTriggerProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.GalvenorMessageTrigger>(appComponentImpl, 67));
       this.messageTriggerProvider = DoubleCheck.provider((Provider) galvenorMessageTriggerProvider);
       this.iconResourcesProvider = InstanceFactory.create(brandResourcesProvider);
-      this.notificationDisplayProvider = DoubleCheck.provider(new SwitchingProvider<notifications.NotificationDisplay>(appComponentImpl, 66));
+      this.notificationDisplayProvider = DoubleCheck.provider(new SwitchingProvider<notifications.NotificationDisplay>(appComponentImpl, 68));
       this.chainHandlerProvider = DoubleCheck.provider(app.di.ImageLoaderFactory.create(contextProvider, accountViewProvider, appConfigRepoProvider, gsonProvider));
-      this.pushNotificationHandlerProvider = DoubleCheck.provider(new SwitchingProvider<app.push2.PushNotificationHandler>(appComponentImpl, 67));
+      this.pushNotificationHandlerProvider = DoubleCheck.provider(new SwitchingProvider<app.push2.PushNotificationHandler>(appComponentImpl, 69));
       this.pushMessageListenerProvider = DoubleCheck.provider(app.di.ResolverFactory.create(pushNotificationHandlerProvider));
       this.airlinesRepoProvider = DoubleCheck.provider(app.di.ProfileFactory2.create(suggestsDependenciesProvider, localeSettingSupplierProvider, resourceProviderProvider));
       this.braraRiaDataSourceImplProvider = DoubleCheck.provider(app.di.BraraRiaFactory.create(retrofitFactoryProvider, baseUrlProviderProvider));
       this.braraRiaApi2Provider = DoubleCheck.provider((Provider) braraRiaDataSourceImplProvider);
       this.subscriptionRepositoryProvider = DoubleCheck.provider(app.di.NetworkClientFactory.create(braraRiaApi2Provider));
       this.widgetRefresherProvider = DoubleCheck.provider(app.di.LocationFactory.create(contextProvider));
-      this.favouriteSearchProvider = DoubleCheck.provider(new SwitchingProvider<subscriptions.api.FavouriteSearch>(appComponentImpl, 68));
-      this.searchQueryUpdaterProvider = DoubleCheck.provider(new SwitchingProvider<app.search3.SearchQueryUpdater>(appComponentImpl, 69));
+      this.favouriteSearchProvider = DoubleCheck.provider(new SwitchingProvider<subscriptions.api.FavouriteSearch>(appComponentImpl, 70));
+      this.searchQueryUpdaterProvider = DoubleCheck.provider(new SwitchingProvider<app.search3.SearchQueryUpdater>(appComponentImpl, 71));
       this.searchSessionRepositoryProvider = DoubleCheck.provider(app.di.StoreFactory.create(searchQueryUpdaterProvider, analyticsProvider, appConfigRepoProvider));
-      this.braraRiaInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.BraraRiaInteractor>(appComponentImpl, 70));
-      this.routeFactoryProvider = DoubleCheck.provider(new SwitchingProvider<app.di.RouteFactory>(appComponentImpl, 71));
-      this.ordersCacheProvider = DoubleCheck.provider(new SwitchingProvider<orders.OrdersCache>(appComponentImpl, 72));
-      this.searchHistoryStoreProvider = DoubleCheck.provider(new SwitchingProvider<search.SearchHistoryStore>(appComponentImpl, 73));
-      this.chatInteractorProvider = DoubleCheck.provider(new SwitchingProvider<chat.ChatInteractor>(appComponentImpl, 74));
-      this.supportRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<support.SupportRepository>(appComponentImpl, 75));
-      this.ticketsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<tickets.TicketsInteractor>(appComponentImpl, 76));
-      this.promoRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<promo.PromoRepository>(appComponentImpl, 77));
-      this.prefsOnboardingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<onboarding.PrefsOnboardingRepository>(appComponentImpl, 78));
+      this.braraRiaInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.BraraRiaInteractor>(appComponentImpl, 72));
+      this.routeFactoryProvider = DoubleCheck.provider(new SwitchingProvider<app.di.RouteFactory>(appComponentImpl, 73));
+      this.ordersCacheProvider = DoubleCheck.provider(new SwitchingProvider<orders.OrdersCache>(appComponentImpl, 74));
+      this.searchHistoryStoreProvider = DoubleCheck.provider(new SwitchingProvider<search.SearchHistoryStore>(appComponentImpl, 75));
+      this.chatInteractorProvider = DoubleCheck.provider(new SwitchingProvider<chat.ChatInteractor>(appComponentImpl, 76));
+      this.supportRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<support.SupportRepository>(appComponentImpl, 77));
+      this.ticketsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<tickets.TicketsInteractor>(appComponentImpl, 78));
+      this.promoRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<promo.PromoRepository>(appComponentImpl, 79));
+      this.prefsOnboardingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<onboarding.PrefsOnboardingRepository>(appComponentImpl, 80));
       this.onboardingRepositoryProvider = DoubleCheck.provider((Provider) prefsOnboardingRepositoryProvider);
-      this.settingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<settings.SettingsRepository>(appComponentImpl, 79));
-      this.storiesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<stories.StoriesRepository>(appComponentImpl, 80));
-      this.favoritesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<favorites.FavoritesRepository>(appComponentImpl, 81));
+      this.settingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<settings.SettingsRepository>(appComponentImpl, 81));
+      this.storiesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<stories.StoriesRepository>(appComponentImpl, 82));
+      this.favoritesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<favorites.FavoritesRepository>(appComponentImpl, 83));
       this.searchControllerProvider = DoubleCheck.provider(app.di.RouteFactory.create(appDependenciesProvider));
       this.subscriptionAnalyticsTrackerProvider = DoubleCheck.provider(analytics.tracking.SubscriptionAnalyticsTrackerFactory.create(accountViewProvider, analyticsEventLoggerProvider, searchControllerProvider));
       this.subscriptionAnalyticsProvider = DoubleCheck.provider((Provider) subscriptionAnalyticsTrackerProvider);
-      this.galvenorMessageActionHandlerProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.GalvenorMessageActionHandler>(appComponentImpl, 82));
+      this.galvenorMessageActionHandlerProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.GalvenorMessageActionHandler>(appComponentImpl, 84));
       this.messageActionHandlerProvider = DoubleCheck.provider((Provider) galvenorMessageActionHandlerProvider);
       this.notificationAnalyticsProvider = DoubleCheck.provider(analytics.tracking.NotificationAnalyticsFactory.create(analyticsEventLoggerProvider));
       this.homeAnalyticsProvider = DoubleCheck.provider(analytics.tracking.HomeAnalyticsFactory.create(analyticsEventLoggerProvider, appEnvironmentRepositoryProvider, appConfigRepoProvider));
       this.mainScreenAnalyticsProvider = DoubleCheck.provider((Provider) homeAnalyticsProvider);
-      this.pushNotificationHandlerProvider2 = DoubleCheck.provider(new SwitchingProvider<push.deeplink.PushNotificationHandler>(appComponentImpl, 83));
-      this.searchInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.search2.SearchInteractor>(appComponentImpl, 84));
+      this.pushNotificationHandlerProvider2 = DoubleCheck.provider(new SwitchingProvider<push.deeplink.PushNotificationHandler>(appComponentImpl, 85));
+      this.searchInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.search2.SearchInteractor>(appComponentImpl, 86));
       this.sbpBookingTokenStorageProvider = DoubleCheck.provider(app.di.LocationProviderFactory.create(preferencesProvider));
       this.authRepositoryModuleProvider = DoubleCheck.provider((Provider<app.di14.AuthRepositoryModule>) () -> new app.di14.AuthRepositoryModule());
       this.authApiProvider2 = DoubleCheck.provider(app.di14.AccountRepositoryFactory.create(baseUrlProvider, retrofitFactoryProvider));
       this.authRepositoryImplProvider = DoubleCheck.provider(app.di14.PresenterFactory.create(authRepositoryModuleProvider.get(), authApiProvider2, stringProvider, contextProvider, exceptionLoggerProvider, localeSettingSupplierProvider, appEnvironmentRepositoryProvider));
       this.emailConfirmerProvider = DoubleCheck.provider((Provider) authRepositoryImplProvider);
-      this.deepLinkHandlerProvider = DoubleCheck.provider(new SwitchingProvider<push.deeplink.DeepLinkHandler>(appComponentImpl, 85));
-      this.passengersInteractorProvider = DoubleCheck.provider(new SwitchingProvider<passengers.PassengersInteractor>(appComponentImpl, 86));
-      this.passengerValidatorProvider = DoubleCheck.provider(new SwitchingProvider<app.booking.passenger2.PassengerValidator>(appComponentImpl, 87));
-      this.airportsSearchProvider = DoubleCheck.provider(new SwitchingProvider<airports.AirportsSearch>(appComponentImpl, 88));
-      this.ordersRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<orders.OrdersRepository>(appComponentImpl, 89));
-      this.bonusesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<bonuses.BonusesRepository>(appComponentImpl, 90));
-      this.accountInteractorProvider = DoubleCheck.provider(new SwitchingProvider<account.AccountInteractor>(appComponentImpl, 91));
-      this.profileRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<profile.ProfileRepository>(appComponentImpl, 92));
-      this.calendarRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<calendar.CalendarRepository>(appComponentImpl, 93));
-      this.searchFormRouterProvider = DoubleCheck.provider(new SwitchingProvider<searchform.SearchFormRouter>(appComponentImpl, 94));
-      this.passengersRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<passengers.PassengersRepository>(appComponentImpl, 95));
-      this.storageRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<storage.StorageRepository>(appComponentImpl, 96));
-      this.insuranceRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<insurance.InsuranceRepository>(appComponentImpl, 97));
-      this.documentsCacheProvider = DoubleCheck.provider(new SwitchingProvider<documents.DocumentsCache>(appComponentImpl, 98));
-      this.resultsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<results.ResultsRepository>(appComponentImpl, 99));
-      this.citizenshipsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<citizenshipdata.CitizenshipsRepository>(appComponentImpl, 100));
-      this.refundsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<refunds.RefundsRepository>(appComponentImpl, 101));
-      this.emailAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<app.account.analytics.EmailAnalytics>(appComponentImpl, 102));
+      this.deepLinkHandlerProvider = DoubleCheck.provider(new SwitchingProvider<push.deeplink.DeepLinkHandler>(appComponentImpl, 87));
+      this.passengersInteractorProvider = DoubleCheck.provider(new SwitchingProvider<passengers.PassengersInteractor>(appComponentImpl, 88));
+      this.passengerValidatorProvider = DoubleCheck.provider(new SwitchingProvider<app.booking.passenger2.PassengerValidator>(appComponentImpl, 89));
+      this.airportsSearchProvider = DoubleCheck.provider(new SwitchingProvider<airports.AirportsSearch>(appComponentImpl, 90));
+      this.ordersRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<orders.OrdersRepository>(appComponentImpl, 91));
+      this.bonusesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<bonuses.BonusesRepository>(appComponentImpl, 92));
+      this.accountInteractorProvider = DoubleCheck.provider(new SwitchingProvider<account.AccountInteractor>(appComponentImpl, 93));
+      this.profileRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<profile.ProfileRepository>(appComponentImpl, 94));
+      this.calendarRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<calendar.CalendarRepository>(appComponentImpl, 95));
+      this.searchFormRouterProvider = DoubleCheck.provider(new SwitchingProvider<searchform.SearchFormRouter>(appComponentImpl, 96));
+      this.passengersRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<passengers.PassengersRepository>(appComponentImpl, 97));
+      this.storageRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<storage.StorageRepository>(appComponentImpl, 98));
+      this.insuranceRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<insurance.InsuranceRepository>(appComponentImpl, 99));
+      this.documentsCacheProvider = DoubleCheck.provider(new SwitchingProvider<documents.DocumentsCache>(appComponentImpl, 100));
+      this.resultsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<results.ResultsRepository>(appComponentImpl, 101));
+      this.citizenshipsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<citizenshipdata.CitizenshipsRepository>(appComponentImpl, 102));
+      this.refundsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<refunds.RefundsRepository>(appComponentImpl, 103));
+      this.emailAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<app.account.analytics.EmailAnalytics>(appComponentImpl, 104));
       this.loginCallbacksProvider = DoubleCheck.provider((Provider) emailAnalyticsProvider);
-      this.documentsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<documents.DocumentsInteractor>(appComponentImpl, 103));
-      this.ticketsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<tickets.TicketsRepository>(appComponentImpl, 104));
-      this.geolocationSourceProvider = DoubleCheck.provider(new SwitchingProvider<geolocation.GeolocationSource>(appComponentImpl, 105));
-      this.paymentCardGatewayProvider = DoubleCheck.provider(new SwitchingProvider<payment.PaymentCardGateway>(appComponentImpl, 106));
-      this.searchDepsImplProvider = DoubleCheck.provider(new SwitchingProvider<app.deps.SearchDepsImpl>(appComponentImpl, 107));
+      this.documentsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<documents.DocumentsInteractor>(appComponentImpl, 105));
+      this.ticketsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<tickets.TicketsRepository>(appComponentImpl, 106));
+      this.geolocationSourceProvider = DoubleCheck.provider(new SwitchingProvider<geolocation.GeolocationSource>(appComponentImpl, 107));
+      this.paymentCardGatewayProvider = DoubleCheck.provider(new SwitchingProvider<payment.PaymentCardGateway>(appComponentImpl, 108));
+      this.searchDepsImplProvider = DoubleCheck.provider(new SwitchingProvider<app.deps.SearchDepsImpl>(appComponentImpl, 109));
       this.searchFeatureProviderProvider = DoubleCheck.provider(app.di.SettingsStoreFactory2.create(searchDepsImplProvider));
-      this.webViewLauncherProvider = DoubleCheck.provider(new SwitchingProvider<webview.WebViewLauncher>(appComponentImpl, 108));
-      this.newsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<news.NewsRepository>(appComponentImpl, 109));
-      this.feedbackRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<feedback.FeedbackRepository>(appComponentImpl, 110));
-      this.paymentOptionsProvider = DoubleCheck.provider(new SwitchingProvider<payment.PaymentOptions>(appComponentImpl, 111));
+      this.webViewLauncherProvider = DoubleCheck.provider(new SwitchingProvider<webview.WebViewLauncher>(appComponentImpl, 110));
+      this.newsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<news.NewsRepository>(appComponentImpl, 111));
+      this.feedbackRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<feedback.FeedbackRepository>(appComponentImpl, 112));
+      this.paymentOptionsProvider = DoubleCheck.provider(new SwitchingProvider<payment.PaymentOptions>(appComponentImpl, 113));
       this.bookingStateStoreProvider = DoubleCheck.provider((Provider<booking.state.BookingStateStore>) () -> new booking.state.BookingStateStore());
-      this.locationSourceProvider = DoubleCheck.provider(new SwitchingProvider<location.LocationSource>(appComponentImpl, 112));
+      this.locationSourceProvider = DoubleCheck.provider(new SwitchingProvider<location.LocationSource>(appComponentImpl, 114));
       this.locationProviderProvider = DoubleCheck.provider((Provider<location.LocationProvider>) () -> locationSourceProvider.get());
-      this.cacheManagerProvider = DoubleCheck.provider(new SwitchingProvider<cache.CacheManager>(appComponentImpl, 113));
-      this.baggageRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<baggage.BaggageRepository>(appComponentImpl, 114));
-      this.permissionsCheckerProvider = DoubleCheck.provider(new SwitchingProvider<permissions.PermissionsChecker>(appComponentImpl, 115));
-      this.airlinesCacheProvider = DoubleCheck.provider(new SwitchingProvider<airlines.AirlinesCache>(appComponentImpl, 116));
-      this.seatsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<seats.SeatsRepository>(appComponentImpl, 117));
-      this.notificationsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<notifications.NotificationsRepository>(appComponentImpl, 118));
-      this.ordersInteractorProvider = DoubleCheck.provider(new SwitchingProvider<orders.OrdersInteractor>(appComponentImpl, 119));
-      this.baggageInteractorProvider = DoubleCheck.provider(new SwitchingProvider<baggage.BaggageInteractor>(appComponentImpl, 120));
-      this.documentsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<documents.DocumentsRepository>(appComponentImpl, 121));
+      this.cacheManagerProvider = DoubleCheck.provider(new SwitchingProvider<cache.CacheManager>(appComponentImpl, 115));
+      this.baggageRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<baggage.BaggageRepository>(appComponentImpl, 116));
+      this.permissionsCheckerProvider = DoubleCheck.provider(new SwitchingProvider<permissions.PermissionsChecker>(appComponentImpl, 117));
+      this.airlinesCacheProvider = DoubleCheck.provider(new SwitchingProvider<airlines.AirlinesCache>(appComponentImpl, 118));
+      this.seatsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<seats.SeatsRepository>(appComponentImpl, 119));
+      this.notificationsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<notifications.NotificationsRepository>(appComponentImpl, 120));
+      this.ordersInteractorProvider = DoubleCheck.provider(new SwitchingProvider<orders.OrdersInteractor>(appComponentImpl, 121));
+      this.baggageInteractorProvider = DoubleCheck.provider(new SwitchingProvider<baggage.BaggageInteractor>(appComponentImpl, 122));
+      this.documentsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<documents.DocumentsRepository>(appComponentImpl, 123));
       this.searchApiProvider = DoubleCheck.provider(app.component3.SearchFactory.create(stringProvider, retrofitFactoryProvider));
-      this.searchConfigProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.SearchConfigProvider>(appComponentImpl, 122));
+      this.searchConfigProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.SearchConfigProvider>(appComponentImpl, 124));
       this.filtersHolderProvider = DoubleCheck.provider((Provider) searchConfigProviderProvider);
-      this.utmParamProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.UtmParamProvider>(appComponentImpl, 123));
+      this.utmParamProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.UtmParamProvider>(appComponentImpl, 125));
       this.resultProviderProvider = DoubleCheck.provider((Provider) utmParamProviderProvider);
-      this.searchRequestMapperProvider = DoubleCheck.provider(new SwitchingProvider<app.search.mapping.SearchRequestMapper>(appComponentImpl, 124));
+      this.searchRequestMapperProvider = DoubleCheck.provider(new SwitchingProvider<app.search.mapping.SearchRequestMapper>(appComponentImpl, 126));
       this.searchSessionIdHolderProvider = DoubleCheck.provider(app.component3.ServiceFactory.create());
-      this.searchEventTrackerProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.SearchEventTracker>(appComponentImpl, 125));
+      this.searchEventTrackerProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.SearchEventTracker>(appComponentImpl, 127));
       this.searchCallbackProvider = DoubleCheck.provider((Provider) searchEventTrackerProvider);
-      this.searchRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<search.repository.SearchRepository>(appComponentImpl, 126));
-      this.reviewsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<reviews.ReviewsRepository>(appComponentImpl, 127));
-      this.routeResolverProvider = DoubleCheck.provider(new SwitchingProvider<routes.RouteResolver>(appComponentImpl, 128));
-      this.receiptsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<receipts.ReceiptsRepository>(appComponentImpl, 129));
-      this.eventLoggerProvider = DoubleCheck.provider(new SwitchingProvider<logging.EventLogger>(appComponentImpl, 130));
-      this.mainScreenAnalyticsProvider2 = DoubleCheck.provider(new SwitchingProvider<mainanalytics.MainScreenAnalytics>(appComponentImpl, 131));
-      this.hotelsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<hotels.HotelsRepository>(appComponentImpl, 132));
+      this.searchRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<search.repository.SearchRepository>(appComponentImpl, 128));
+      this.reviewsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<reviews.ReviewsRepository>(appComponentImpl, 129));
+      this.routeResolverProvider = DoubleCheck.provider(new SwitchingProvider<routes.RouteResolver>(appComponentImpl, 130));
+      this.receiptsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<receipts.ReceiptsRepository>(appComponentImpl, 131));
+      this.eventLoggerProvider = DoubleCheck.provider(new SwitchingProvider<logging.EventLogger>(appComponentImpl, 132));
+      this.mainScreenAnalyticsProvider2 = DoubleCheck.provider(new SwitchingProvider<mainanalytics.MainScreenAnalytics>(appComponentImpl, 133));
+      this.hotelsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<hotels.HotelsRepository>(appComponentImpl, 134));
       this.simpleListenerProvider = DoubleCheck.provider((Provider) compositeAccountAnalyticsProvider);
-      this.airportsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<airports.AirportsRepository>(appComponentImpl, 133));
-      this.priceAlertsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<pricealerts.PriceAlertsRepository>(appComponentImpl, 134));
-      this.airlineLogoLoaderProvider = DoubleCheck.provider(new SwitchingProvider<airlines.AirlineLogoLoader>(appComponentImpl, 135));
-      this.configRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<analytics.ConfigRepository>(appComponentImpl, 136));
-      this.pricesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<prices.PricesRepository>(appComponentImpl, 137));
-      this.cashbackRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<cashback.CashbackRepository>(appComponentImpl, 138));
-      this.credentialsManagerProvider = DoubleCheck.provider(new SwitchingProvider<credentials.CredentialsManager>(appComponentImpl, 139));
+      this.airportsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<airports.AirportsRepository>(appComponentImpl, 135));
+      this.priceAlertsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<pricealerts.PriceAlertsRepository>(appComponentImpl, 136));
+      this.airlineLogoLoaderProvider = DoubleCheck.provider(new SwitchingProvider<airlines.AirlineLogoLoader>(appComponentImpl, 137));
+      this.configRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<analytics.ConfigRepository>(appComponentImpl, 138));
+      this.pricesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<prices.PricesRepository>(appComponentImpl, 139));
+      this.cashbackRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<cashback.CashbackRepository>(appComponentImpl, 140));
+      this.credentialsManagerProvider = DoubleCheck.provider(new SwitchingProvider<credentials.CredentialsManager>(appComponentImpl, 141));
       this.accountRepositoryProvider = DoubleCheck.provider((Provider<account.AccountRepository>) () -> (account.AccountRepository) accountViewProvider.get());
-      this.passengerFormatterProvider = DoubleCheck.provider(new SwitchingProvider<passengers.PassengerFormatter>(appComponentImpl, 140));
-      this.chatRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<chat.ChatRepository>(appComponentImpl, 141));
-      this.resultsFilterProvider = DoubleCheck.provider(new SwitchingProvider<results.ResultsFilter>(appComponentImpl, 142));
-      this.searchParamsStoreProvider = DoubleCheck.provider(new SwitchingProvider<search.SearchParamsStore>(appComponentImpl, 143));
-      this.insuranceInteractorProvider = DoubleCheck.provider(new SwitchingProvider<insurance.InsuranceInteractor>(appComponentImpl, 144));
-      this.mainFlowStateProvider = DoubleCheck.provider(new SwitchingProvider<mainflow.MainFlowState>(appComponentImpl, 145));
-      this.tripsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<trips.TripsRepository>(appComponentImpl, 146));
-      this.bookingPriceCalculatorProvider = DoubleCheck.provider(new SwitchingProvider<bookingflow.BookingPriceCalculator>(appComponentImpl, 147));
-      this.tripsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<trips.TripsInteractor>(appComponentImpl, 148));
-      this.faresRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<fares.FaresRepository>(appComponentImpl, 149));
-      this.airlinesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<airlines.AirlinesRepository>(appComponentImpl, 150));
-      this.scheduleRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<schedule.ScheduleRepository>(appComponentImpl, 151));
+      this.passengerFormatterProvider = DoubleCheck.provider(new SwitchingProvider<passengers.PassengerFormatter>(appComponentImpl, 142));
+      this.chatRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<chat.ChatRepository>(appComponentImpl, 143));
+      this.resultsFilterProvider = DoubleCheck.provider(new SwitchingProvider<results.ResultsFilter>(appComponentImpl, 144));
+      this.searchParamsStoreProvider = DoubleCheck.provider(new SwitchingProvider<search.SearchParamsStore>(appComponentImpl, 145));
+      this.insuranceInteractorProvider = DoubleCheck.provider(new SwitchingProvider<insurance.InsuranceInteractor>(appComponentImpl, 146));
+      this.mainFlowStateProvider = DoubleCheck.provider(new SwitchingProvider<mainflow.MainFlowState>(appComponentImpl, 147));
+      this.tripsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<trips.TripsRepository>(appComponentImpl, 148));
+      this.bookingPriceCalculatorProvider = DoubleCheck.provider(new SwitchingProvider<bookingflow.BookingPriceCalculator>(appComponentImpl, 149));
+      this.tripsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<trips.TripsInteractor>(appComponentImpl, 150));
+      this.faresRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<fares.FaresRepository>(appComponentImpl, 151));
+      this.airlinesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<airlines.AirlinesRepository>(appComponentImpl, 152));
+      this.scheduleRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<schedule.ScheduleRepository>(appComponentImpl, 153));
       this.countryListProviderProvider = DoubleCheck.provider(app.di.CacheWrapperFactory.create(contextProviderProvider22));
-      this.recentSearchesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<recentsearches.RecentSearchesRepository>(appComponentImpl, 152));
-      this.priceFormatterProvider = DoubleCheck.provider(new SwitchingProvider<app.dialog2.PriceFormatter>(appComponentImpl, 153));
-      this.tariffsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<tariffs.TariffsRepository>(appComponentImpl, 154));
-      this.citizenshipsCacheProvider = DoubleCheck.provider(new SwitchingProvider<citizenshipdata.CitizenshipsCache>(appComponentImpl, 155));
+      this.recentSearchesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<recentsearches.RecentSearchesRepository>(appComponentImpl, 154));
+      this.priceFormatterProvider = DoubleCheck.provider(new SwitchingProvider<app.dialog2.PriceFormatter>(appComponentImpl, 155));
+      this.tariffsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<tariffs.TariffsRepository>(appComponentImpl, 156));
+      this.citizenshipsCacheProvider = DoubleCheck.provider(new SwitchingProvider<citizenshipdata.CitizenshipsCache>(appComponentImpl, 157));
       this.searchCallbackProvider2 = DoubleCheck.provider(app.di.LocalizationFactory.create(eventBusProvider, appConfigRepoProvider));
       this.authListenerProvider = DoubleCheck.provider((Provider) compositeAccountAnalyticsProvider);
-      this.hotelsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<hotels.HotelsInteractor>(appComponentImpl, 156));
-      this.browserNavigatorProvider = DoubleCheck.provider(new SwitchingProvider<ru.zenvinex.tools.browser.BrowserNavigator>(appComponentImpl, 157));
+      this.hotelsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<hotels.HotelsInteractor>(appComponentImpl, 158));
+      this.browserNavigatorProvider = DoubleCheck.provider(new SwitchingProvider<ru.zenvinex.tools.browser.BrowserNavigator>(appComponentImpl, 159));
       this.urlLauncherProvider = DoubleCheck.provider((Provider) browserNavigatorProvider);
-      this.ordersUpdaterProvider = DoubleCheck.provider(new SwitchingProvider<orders.OrdersUpdater>(appComponentImpl, 158));
-      this.appConfigRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<appconfig.AppConfigRepository>(appComponentImpl, 159));
-      this.pushTokenRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<pushes.PushTokenRepository>(appComponentImpl, 160));
-      this.getPriorityCitizenshipsUseCaseProvider2 = DoubleCheck.provider(new SwitchingProvider<citizenshipdata.GetPriorityCitizenshipsUseCase>(appComponentImpl, 161));
-      this.hotelsHistoryProvider = DoubleCheck.provider(new SwitchingProvider<hotels.HotelsHistory>(appComponentImpl, 162));
-      this.additionalServicesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<services.AdditionalServicesRepository>(appComponentImpl, 163));
-      this.ratingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ratings.RatingsRepository>(appComponentImpl, 164));
-      this.deviceInfoProviderProvider = DoubleCheck.provider(new SwitchingProvider<device.DeviceInfoProvider>(appComponentImpl, 165));
+      this.ordersUpdaterProvider = DoubleCheck.provider(new SwitchingProvider<orders.OrdersUpdater>(appComponentImpl, 160));
+      this.appConfigRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<appconfig.AppConfigRepository>(appComponentImpl, 161));
+      this.pushTokenRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<pushes.PushTokenRepository>(appComponentImpl, 162));
+      this.getPriorityCitizenshipsUseCaseProvider2 = DoubleCheck.provider(new SwitchingProvider<citizenshipdata.GetPriorityCitizenshipsUseCase>(appComponentImpl, 163));
+      this.hotelsHistoryProvider = DoubleCheck.provider(new SwitchingProvider<hotels.HotelsHistory>(appComponentImpl, 164));
+      this.additionalServicesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<services.AdditionalServicesRepository>(appComponentImpl, 165));
+      this.ratingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ratings.RatingsRepository>(appComponentImpl, 166));
+      this.deviceInfoProviderProvider = DoubleCheck.provider(new SwitchingProvider<device.DeviceInfoProvider>(appComponentImpl, 167));
       this.connectivityMonitorProvider = DoubleCheck.provider(app.di.ServiceSingletonFactory.create());
-      this.documentsValidatorProvider = DoubleCheck.provider(new SwitchingProvider<app.document.validation.DocumentsValidator>(appComponentImpl, 166));
-      this.passengersCacheProvider = DoubleCheck.provider(new SwitchingProvider<passengers.PassengersCache>(appComponentImpl, 167));
-      this.contactsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<contacts.ContactsRepository>(appComponentImpl, 168));
-      this.hotelsSearchProvider = DoubleCheck.provider(new SwitchingProvider<hotels.HotelsSearch>(appComponentImpl, 169));
+      this.documentsValidatorProvider = DoubleCheck.provider(new SwitchingProvider<app.document.validation.DocumentsValidator>(appComponentImpl, 168));
+      this.passengersCacheProvider = DoubleCheck.provider(new SwitchingProvider<passengers.PassengersCache>(appComponentImpl, 169));
+      this.contactsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<contacts.ContactsRepository>(appComponentImpl, 170));
+      this.hotelsSearchProvider = DoubleCheck.provider(new SwitchingProvider<hotels.HotelsSearch>(appComponentImpl, 171));
       this.roamingOrdersRefresherProvider = DoubleCheck.provider(app.di.ProviderBindingFactory.create(appConfigRepoProvider, preferencesProvider));
-      this.entityResolverProvider = DoubleCheck.provider(new SwitchingProvider<entityresolver.EntityResolver>(appComponentImpl, 170));
+      this.entityResolverProvider = DoubleCheck.provider(new SwitchingProvider<entityresolver.EntityResolver>(appComponentImpl, 172));
       this.analyticsTrackerProvider = DoubleCheck.provider(app.di.ConfigStoreFactory.create(featureComponentProvider));
-      this.chatHistoryProvider = DoubleCheck.provider(new SwitchingProvider<chat.ChatHistory>(appComponentImpl, 171));
-      this.chatSettingsProvider = DoubleCheck.provider(new SwitchingProvider<chat.ChatSettings>(appComponentImpl, 172));
+      this.chatHistoryProvider = DoubleCheck.provider(new SwitchingProvider<chat.ChatHistory>(appComponentImpl, 173));
+      this.chatSettingsProvider = DoubleCheck.provider(new SwitchingProvider<chat.ChatSettings>(appComponentImpl, 174));
       this.geoLocationRepositoryProvider = DoubleCheck.provider(app.di.SessionTokenFactory.create(settingsProviderProvider));
-      this.chatComponentProvider = DoubleCheck.provider(new SwitchingProvider<assistant2.ChatComponent>(appComponentImpl, 173));
-      this.chatSourceProvider = DoubleCheck.provider(new SwitchingProvider<app.chat2.ChatSource>(appComponentImpl, 174));
+      this.chatComponentProvider = DoubleCheck.provider(new SwitchingProvider<assistant2.ChatComponent>(appComponentImpl, 175));
+      this.chatSourceProvider = DoubleCheck.provider(new SwitchingProvider<app.chat2.ChatSource>(appComponentImpl, 176));
       this.countryValueResolverProvider = DoubleCheck.provider(app.di.NavigationFactory.create(contextProviderProvider));
       this.getSystemLocaleUseCaseProvider = DoubleCheck.provider(app.di.PromoFactory.create(contextProviderProvider2));
       this.localizationInitComponentProvider = DoubleCheck.provider(app.di.CheckoutFactory.create(contextProvider, appLoggerProvider, geoLocationRepositoryProvider2, searchLastKnownCountryUseCaseProvider, countryValueResolverProvider, getSystemLocaleUseCaseProvider, localeSettingSupplierProvider, localeUpdateActionProvider, countryEnabledCheckProvider, authTokenProviderProvider));
       this.clearGeolocationActionProvider = DoubleCheck.provider(app.di.MapperFactory2.create(localizationInitComponentProvider));
-      this.closeChatUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.CloseChatUseCase>(appComponentImpl, 175));
-      this.getAirlinesByCodesProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.GetAirlinesByCodes>(appComponentImpl, 176));
+      this.closeChatUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.CloseChatUseCase>(appComponentImpl, 177));
+      this.getAirlinesByCodesProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.GetAirlinesByCodes>(appComponentImpl, 178));
       this.codesSearchFunctionProvider = DoubleCheck.provider((Provider) getAirlinesByCodesProvider);
-      this.getAirlineCodesProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.GetAirlineCodes>(appComponentImpl, 177));
+      this.getAirlineCodesProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.GetAirlineCodes>(appComponentImpl, 179));
       this.codesSupplierProvider = DoubleCheck.provider((Provider) getAirlineCodesProvider);
       this.suggestRemoteSourceProvider = DoubleCheck.provider(app.di.SettingsFactory.create(suggestsDependenciesProvider));
       this.geoSuggestsProvider = DoubleCheck.provider(app.di.StateFactory2.create(suggestRemoteSourceProvider));
-      this.searchDependenciesImplProvider = DoubleCheck.provider(new SwitchingProvider<search.deps.SearchDependenciesImpl>(appComponentImpl, 178));
+      this.searchDependenciesImplProvider = DoubleCheck.provider(new SwitchingProvider<search.deps.SearchDependenciesImpl>(appComponentImpl, 180));
       this.componentProviderProvider = DoubleCheck.provider(app.di.CurrencyFactory.create(searchDependenciesImplProvider));
-      this.countriesSearchProvider = DoubleCheck.provider(new SwitchingProvider<suggestion.CountriesSearch>(appComponentImpl, 179));
-      this.smartLockApiProvider = DoubleCheck.provider(new SwitchingProvider<auth.smartlock.SmartLockApi>(appComponentImpl, 180));
+      this.countriesSearchProvider = DoubleCheck.provider(new SwitchingProvider<suggestion.CountriesSearch>(appComponentImpl, 181));
+      this.smartLockApiProvider = DoubleCheck.provider(new SwitchingProvider<auth.smartlock.SmartLockApi>(appComponentImpl, 182));
       this.appStartupProvider = DoubleCheck.provider(app.di4.AppComponentFactory.create(sessionAnalyticsProvider, analyticsProvider, accountViewProvider, settingsProviderProvider, eventTrackerProvider, appConfigRepoProvider, connectivityProvider, configStateStoreProvider, applicationProvider));
       this.initializableProvider = DoubleCheck.provider((Provider) appStartupProvider);
       this.startupViewModelProvider = DoubleCheck.provider(app.startup2.StartupViewModelFactory.create(localizationDelegateProvider, analyticsProvider, smartLockApiProvider, specialServiceViewProvider, onboardingRepositoryProvider, initializableProvider, connectivityProvider));
       this.localizationDelegateProvider = DoubleCheck.provider((Provider) startupViewModelProvider);
-      this.emailConfirmationViewModelProvider = DoubleCheck.provider(new SwitchingProvider<app.booking.di.EmailConfirmationViewModel>(appComponentImpl, 181));
-      this.featureFlagSourceProvider = DoubleCheck.provider(new SwitchingProvider<flags.FeatureFlagSource>(appComponentImpl, 182));
+      this.emailConfirmationViewModelProvider = DoubleCheck.provider(new SwitchingProvider<app.booking.di.EmailConfirmationViewModel>(appComponentImpl, 183));
+      this.featureFlagSourceProvider = DoubleCheck.provider(new SwitchingProvider<flags.FeatureFlagSource>(appComponentImpl, 184));
       this.searchHistoryDatabaseProvider = DoubleCheck.provider(app.di.SearchHistoryDatabaseFactory.create(contextProvider));
       this.searchHistoryProvider = DoubleCheck.provider(app.di.SearchHistoryDaoFactory.create(searchHistoryDatabaseProvider));
-      this.analyticsScreenProvider = DoubleCheck.provider(new SwitchingProvider<app.screens.AnalyticsScreen>(appComponentImpl, 183));
+      this.analyticsScreenProvider = DoubleCheck.provider(new SwitchingProvider<app.screens.AnalyticsScreen>(appComponentImpl, 185));
       this.lifecycleCallbackProvider = DoubleCheck.provider((Provider) analyticsScreenProvider);
-      this.linkBuilderProvider = DoubleCheck.provider(new SwitchingProvider<links.LinkBuilder>(appComponentImpl, 184));
-      this.mainScreenAnalyticsProvider22 = DoubleCheck.provider(new SwitchingProvider<mainscreen.MainScreenAnalytics>(appComponentImpl, 185));
+      this.linkBuilderProvider = DoubleCheck.provider(new SwitchingProvider<links.LinkBuilder>(appComponentImpl, 186));
+      this.mainScreenAnalyticsProvider22 = DoubleCheck.provider(new SwitchingProvider<mainscreen.MainScreenAnalytics>(appComponentImpl, 187));
       this.navigationHostProvider = DoubleCheck.provider(app.di.SettingsStoreFactory.create(featureComponentProvider));
-      this.openChatUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.OpenChatUseCase>(appComponentImpl, 186));
-      this.orderMapperProvider = DoubleCheck.provider(new SwitchingProvider<ordermodel.OrderMapper>(appComponentImpl, 187));
+      this.openChatUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.OpenChatUseCase>(appComponentImpl, 188));
+      this.orderMapperProvider = DoubleCheck.provider(new SwitchingProvider<ordermodel.OrderMapper>(appComponentImpl, 189));
       this.orderCategoryStoreProvider = DoubleCheck.provider(app.di.ProcessorFactory.create(accountViewProvider, orderRepositoryProvider, orderMapperProvider, analyticsProvider));
       this.paramActionListenerProvider = DoubleCheck.provider(app.di.EventMapperFactory.create(analyticsSinkProvider));
       this.pdfViewerProvider = DoubleCheck.provider(app.di.PdfViewerFactory.create(analyticsProvider.get()));
-      this.searchComponentProvider = DoubleCheck.provider(new SwitchingProvider<app.search5.SearchComponent>(appComponentImpl, 188));
-      this.priceMapDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<pricemap.data.PriceMapDataSource>(appComponentImpl, 189));
-      this.promoStoreProvider = DoubleCheck.provider(new SwitchingProvider<promo.PromoStore>(appComponentImpl, 190));
+      this.searchComponentProvider = DoubleCheck.provider(new SwitchingProvider<app.search5.SearchComponent>(appComponentImpl, 190));
+      this.priceMapDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<pricemap.data.PriceMapDataSource>(appComponentImpl, 191));
+      this.promoStoreProvider = DoubleCheck.provider(new SwitchingProvider<promo.PromoStore>(appComponentImpl, 192));
       this.function1Provider = DoubleCheck.provider((Provider<kotlin.jvm.functions.Function1<app.search.query.SearchQuery, Boolean>>) () -> app.search.pricesubs.SubscriptionQueryValidatorsKt.getEconomySingleTicketValidator());
-      this.braraRiaAvailabilityProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.BraraRiaAvailability>(appComponentImpl, 191));
-      this.priceSubsStateInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.PriceSubsStateInteractor>(appComponentImpl, 192));
+      this.braraRiaAvailabilityProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.BraraRiaAvailability>(appComponentImpl, 193));
+      this.priceSubsStateInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.PriceSubsStateInteractor>(appComponentImpl, 194));
       this.queryAvailabilityFunctionProvider = DoubleCheck.provider((Provider) priceSubsStateInteractorProvider);
-      this.getAirlineByCodeProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.GetAirlineByCode>(appComponentImpl, 193));
+      this.getAirlineByCodeProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.GetAirlineByCode>(appComponentImpl, 195));
       this.querySearchFunctionProvider = DoubleCheck.provider((Provider) getAirlineByCodeProvider);
       this.rateAppActionProvider = DoubleCheck.provider(app.di.RouteFactory2.create(rateAppComponentProvider));
       this.rateAppWithTextActionProvider = DoubleCheck.provider(app.di.ReviewPromptFactory.create(rateAppComponentProvider));
-      this.reconnectChatUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.ReconnectChatUseCase>(appComponentImpl, 194));
-      this.retryPolicyProvider = DoubleCheck.provider(new SwitchingProvider<retry.RetryPolicy>(appComponentImpl, 195));
+      this.reconnectChatUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.ReconnectChatUseCase>(appComponentImpl, 196));
+      this.retryPolicyProvider = DoubleCheck.provider(new SwitchingProvider<retry.RetryPolicy>(appComponentImpl, 197));
       this.searchAnalyticsDispatcherProvider = DoubleCheck.provider(app.factory.ReportFactory.create(appSettingsProvider, appConfigRepoProvider, appEnvironmentRepositoryProvider, searchControllerProvider));
       this.searchDatesListenerProvider = DoubleCheck.provider((Provider) searchAnalyticsDispatcherProvider);
       this.searchFormStateProviderProvider = DoubleCheck.provider(app.search3.SearchFormStateProviderFactory.create(searchFormStoreProvider, geoSuggestsProvider));
-      this.searchResultsAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.SearchResultsAnalyticsTracker>(appComponentImpl, 196));
-      this.subscriptionStatusUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.SubscriptionStatusUseCase>(appComponentImpl, 197));
+      this.searchResultsAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.SearchResultsAnalyticsTracker>(appComponentImpl, 198));
+      this.subscriptionStatusUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.SubscriptionStatusUseCase>(appComponentImpl, 199));
       this.searchSubscriptionStateSourceProvider = DoubleCheck.provider((Provider) subscriptionStatusUseCaseProvider);
-      this.sendMessageUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.SendMessageUseCase>(appComponentImpl, 198));
+      this.sendMessageUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.SendMessageUseCase>(appComponentImpl, 200));
       this.authServiceProvider = DoubleCheck.provider((Provider) authRepositoryImplProvider);
-      this.signInUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.auth.flow.SignInUseCase>(appComponentImpl, 199));
+      this.signInUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.auth.flow.SignInUseCase>(appComponentImpl, 201));
       this.dateFormatterProvider = DoubleCheck.provider(app.component3.SessionFactory.create(filtersHolderProvider));
-      this.searchWithSubscriptionsProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.SearchWithSubscriptions>(appComponentImpl, 200));
+      this.searchWithSubscriptionsProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.SearchWithSubscriptions>(appComponentImpl, 202));
       this.subscriptionQueryFunctionProvider = DoubleCheck.provider((Provider) searchWithSubscriptionsProvider);
       this.navigatorProvider = DoubleCheck.provider(app.di.ProfileViewFactory.create(tabNavigatorCacheProvider));
-      this.externalNavigationTrackerProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.ExternalNavigationTracker>(appComponentImpl, 201));
+      this.externalNavigationTrackerProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.ExternalNavigationTracker>(appComponentImpl, 203));
       this.supportEventTrackerProvider = DoubleCheck.provider((Provider) externalNavigationTrackerProvider);
-      this.galvenorSyncActionProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.GalvenorSyncAction>(appComponentImpl, 202));
+      this.galvenorSyncActionProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.GalvenorSyncAction>(appComponentImpl, 204));
       this.syncActionProvider = DoubleCheck.provider((Provider) galvenorSyncActionProvider);
       this.searchActionsProvider = DoubleCheck.provider((Provider) searchAnalyticsDispatcherProvider);
-      this.searchTripsReporterImplProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.SearchTripsReporterImpl>(appComponentImpl, 203));
+      this.searchTripsReporterImplProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.SearchTripsReporterImpl>(appComponentImpl, 205));
       this.searchTripsReporterProvider = DoubleCheck.provider((Provider) searchTripsReporterImplProvider);
-      this.searchAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.SearchAnalyticsTracker>(appComponentImpl, 204));
+      this.searchAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.SearchAnalyticsTracker>(appComponentImpl, 206));
       this.queryResultFactoryProvider = DoubleCheck.provider((Provider) searchAnalyticsTrackerProvider);
       this.sourcedQueryResultFactoryProvider = DoubleCheck.provider((Provider) searchAnalyticsTrackerProvider);
       this.tripSelectionListenerProvider = DoubleCheck.provider((Provider) searchAnalyticsDispatcherProvider);
       this.userSessionProvider = DoubleCheck.provider(app.di.TripConfigFactory.create(featureComponentProvider));
-      this.profileChangeAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.ProfileChangeAnalyticsTracker>(appComponentImpl, 205));
+      this.profileChangeAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.ProfileChangeAnalyticsTracker>(appComponentImpl, 207));
       this.userSettingsAnalyticsProvider = DoubleCheck.provider((Provider) profileChangeAnalyticsTrackerProvider);
       this.vallaTecProvider = DoubleCheck.provider(app.di.SearchHistoryDaoFactory2.create(geoSuggestsProvider, searchHistoryDatabaseProvider, localeSettingSupplierProvider));
       this.whatsNewSourceTrackerProvider = DoubleCheck.provider(app.di.RouteMapperFactory.create(analyticsSinkProvider));
-      this.searchAirlinesProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.SearchAirlines>(appComponentImpl, 206));
+      this.searchAirlinesProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.SearchAirlines>(appComponentImpl, 208));
       this.zenveLinProvider = DoubleCheck.provider((Provider) searchAirlinesProvider);
-      this.activityConfigurationProvider = DoubleCheck.provider(new SwitchingProvider<activitydi.ActivityConfiguration>(appComponentImpl, 207));
-      this.checkboxAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<app.account.analytics.CheckboxAnalytics>(appComponentImpl, 208));
+      this.activityConfigurationProvider = DoubleCheck.provider(new SwitchingProvider<activitydi.ActivityConfiguration>(appComponentImpl, 209));
+      this.checkboxAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<app.account.analytics.CheckboxAnalytics>(appComponentImpl, 210));
       this.passengerAccountListenerProvider = DoubleCheck.provider((Provider) checkboxAnalyticsProvider);
-      this.appsFlyerManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.deeplink.AppsFlyerManager>(appComponentImpl, 209));
-      this.userPropertiesStoreProvider = DoubleCheck.provider(new SwitchingProvider<analyticsapi.UserPropertiesStore>(appComponentImpl, 210));
-      this.userPropertiesAnalyticsProvider = DoubleCheck.provider((Provider) userPropertiesStoreProvider);
-      this.analyticsManagerProvider = DoubleCheck.provider(new SwitchingProvider<analytics3.AnalyticsManager>(appComponentImpl, 211));
+      this.appsFlyerManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.deeplink.AppsFlyerManager>(appComponentImpl, 211));
       this.activityTrackingProvider = DoubleCheck.provider(new SwitchingProvider<analytics3.ActivityTracking>(appComponentImpl, 212));
       this.loggingSetupProvider = DoubleCheck.provider((Provider<app.logging.LoggingSetup>) () -> new app.logging.LoggingSetup(context, appEnvironmentRepositoryProvider.get().isDebug()));
       this.themeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.settings2.ThemeRepository>(appComponentImpl, 213));
@@ -3560,593 +3557,593 @@ public final class DaggerAppComponent {
           case 15: // analytics.tracking.GeoSearchAnalytics
           return (T) new analytics.tracking.GeoSearchAnalytics(appComponentImpl.analyticsEventLoggerProvider.get(), appComponentImpl.settingsProviderProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.utmParamsManagerProvider.get());
 
-          case 16: // app.presenters.CitizenshipApi
-          return (T) app.di.CitizenshipModule.createCitizenshipService(appComponentImpl.retrofitFactoryProvider.get(), appComponentImpl.baseUrlProviderProvider.get());
-
-          case 17: // countries.CachedCountrySearchRepository
-          return (T) new countries.CachedCountrySearchRepository(appComponentImpl.countryRepositoryProvider2.get());
-
-          case 18: // app.bookingpayment.remote.RemoteBookingAndPaymentDataSource
-          return (T) new app.bookingpayment.remote.RemoteBookingAndPaymentDataSource(appComponentImpl.baseUrlProviderProvider.get(), appComponentImpl.bookingAndPaymentApiProvider.get(), appComponentImpl.localizationSettingSupplierProvider.get());
-
-          case 19: // ru.zenvinex.data.room.ZenvinexRoomDatabase
-          return (T) app.di.DatabaseModule.INSTANCE.buildDatabase(appComponentImpl.contextProvider.get());
-
-          case 20: // app.data.order.OrderDaoImpl
-          return (T) new app.data.order.OrderDaoImpl(appComponentImpl.roomDatabaseProvider.get());
-
-          case 21: // app.order2.OrderRepository
-          return (T) app.di.DatabaseModule.INSTANCE.provideOrdersRepository(appComponentImpl.tripDaoProvider.get(), appComponentImpl.orderDaoProvider.get());
-
-          case 22: // app.booking4.DefaultLoader
-          return (T) new app.booking4.DefaultLoader();
-
-          case 23: // ru.zenvinex.api_impl.pdf.PdfDataSourceImpl
-          return (T) new ru.zenvinex.api_impl.pdf.PdfDataSourceImpl(appComponentImpl.pdfApiProvider.get(), appComponentImpl.baseUrlProviderProvider.get());
-
-          case 24: // booking.pdf.BookingPdfRepository
-          return (T) new booking.pdf.BookingPdfRepository(appComponentImpl.pdfTypeToolProvider.get(), appComponentImpl.pdfDataSourceProvider.get(), appComponentImpl.fileAttachmentApiProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.contextProvider.get(), appComponentImpl.schedulerProvider.get());
-
-          case 25: // galvenor.setup.GalvenorAccountStore
-          return (T) new galvenor.setup.GalvenorAccountStore();
-
-          case 26: // account.AccountView
-          return (T) app.di.AccountModule.INSTANCE.provideAccount(appComponentImpl.preferencesProvider.get(), appComponentImpl.notificationsInteractorProvider.get(), appComponentImpl.cityRepositoryProvider.get(), appComponentImpl.socialProfileApiProvider.get(), appComponentImpl.noArgActionProvider.get(), appComponentImpl.credentialValidatorProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.orderRepositoryProvider.get(), appComponentImpl.accountApi2Provider.get(), appComponentImpl.errorReporterProvider.get(), appComponentImpl.accountEditViewProvider.get(), appComponentImpl.authApiProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.accountProviderProvider.get(), appComponentImpl.messageSourceProvider.get());
-
-          case 27: // ancillary.mapper.CyroviaApi
-          return (T) app.postsale.PostsaleModule.provideRestApi(appComponentImpl.baseUrlProviderProvider.get(), appComponentImpl.retrofitFactoryProvider.get());
-
-          case 28: // cyrovia.AncillaryRepository
-          return (T) app.postsale.PostsaleModule.provideAncRepo(appComponentImpl.ancillaryApiProvider.get());
-
-          case 29: // cyrovia.flow.CyroviaLoader
-          return (T) app.postsale.PostsaleModule.provideAncSelection(appComponentImpl.ancillaryRepositoryProvider.get());
-
-          case 30: // app.navigation.AppNavigator
-          return (T) app.di.AppNavigation.INSTANCE.provideAppRouter(appComponentImpl.tabNavigatorCacheProvider.get());
-
-          case 31: // ru.zenvinex.mainflow.common.view.MainFlowRouter
-          return (T) new ru.zenvinex.mainflow.common.view.MainFlowRouter(appComponentImpl.accountViewProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.callbacksProvider.get());
-
-          case 32: // app.filters.DateUpdater
-          return (T) app.di.SearchModule2.provideSearchBackend(appComponentImpl.appDependenciesProvider.get());
-
-          case 33: // searchform.SearchFormComponentDependenciesImpl
-          return (T) new searchform.SearchFormComponentDependenciesImpl(appComponentImpl.getSearchFormUseCaseProvider.get(), appComponentImpl.preferencesProvider.get(), appComponentImpl.dateUpdaterProvider.get());
-
-          case 34: // searchform.SearchFormComponent
-          return (T) app.di.SearchFormModule.createSearchFormComponent(appComponentImpl.searchFormComponentDependenciesProvider.get());
-
-          case 35: // app.hotel.link.CountryDistinguisher
-          return (T) app.di.DomainModule.INSTANCE.provideCityRepository(appComponentImpl.cityFetcherProvider.get(), appComponentImpl.suggestsDependenciesProvider.get());
-
-          case 36: // app.hotel.link.LinkFactory
-          return (T) app.di.DomainModule.INSTANCE.provideSearchFormPresenter(appComponentImpl.accountViewProvider.get(), appComponentImpl.cityFetcherProvider.get(), appComponentImpl.searchFormStoreProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.countryDistinguisherProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get());
-
-          case 37: // app.hotel.link.DestinationResolver
-          return (T) app.di.DomainModule.INSTANCE.provideSearchFormRules(appComponentImpl.searchFormStoreProvider.get(), appComponentImpl.countryDistinguisherProvider.get());
-
-          case 38: // cyrovia.di.CyroviaApi
-          return (T) new cyrovia.di.CyroviaApi(appComponentImpl.baseUrlProvider.get(), appComponentImpl.retrofitFactoryProvider.get());
-
-          case 39: // cyrovia.di.AncOrderTokenStore
-          return (T) new cyrovia.di.AncOrderTokenStore(appComponentImpl.appLoggerProvider.get());
-
-          case 40: // cyrovia.di.PassengersStore
-          return (T) new cyrovia.di.PassengersStore();
-
-          case 41: // cyrovia.di.DefaultExternalDependencies
-          return (T) new cyrovia.di.DefaultExternalDependencies(appComponentImpl.retrofitFactoryProvider.get(), appComponentImpl.appLoggerProvider.get(), appComponentImpl.baseUrlConfigProvider.get(), appComponentImpl.appConfigRepoProvider.get());
-
-          case 42: // resources.ContextResourceProvider
-          return (T) new resources.ContextResourceProvider(appComponentImpl.contextProvider.get());
-
-          case 43: // order.analytics.OrderAnalyticsTracker
-          return (T) new order.analytics.OrderAnalyticsTracker(appComponentImpl.analyticsEventLoggerProvider.get());
-
-          case 44: // app.order.state.OrderStore
-          return (T) new app.order.state.OrderStore(appComponentImpl.orderRepositoryProvider22.get());
-
-          case 45: // ralvenex.RalveNexStore
-          return (T) app.postsale.PostsaleModule.provideStoreSelectionDelegate();
-
-          case 46: // ralvenex.RalveNexViewModel
-          return (T) app.postsale.PostsaleModule.provideBookingDelegate(appComponentImpl.bookingRepositoryProvider22.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.ralveNexStoreProvider.get());
-
-          case 47: // app.currency.IsNeedCentUseCase
-          return (T) new app.currency.IsNeedCentUseCase();
-
-          case 48: // app.currency.GetCurrencySignByCodeUseCase
-          return (T) new app.currency.GetCurrencySignByCodeUseCase();
-
-          case 49: // currency.CurrencyTool
-          return (T) app.di.DomainModule.INSTANCE.provideLocalizedPriceFormatter(appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.isNeedCentUseCaseProvider.get(), appComponentImpl.getCurrencySignByCodeUseCaseProvider.get());
-
-          case 50: // ralvenex.BookingSessionStore
-          return (T) app.postsale.PostsaleModule.provideCheckingDelegate(appComponentImpl.accountViewProvider.get(), appComponentImpl.ancillaryRepositoryProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.pdfRepositoryProvider.get(), appComponentImpl.bookingRepositoryProvider22.get());
-
-          case 51: // ralvenex.RalveNexObserver
-          return (T) app.postsale.PostsaleModule.provideBaggageDelegate(appComponentImpl.ralveNexViewModelProvider.get());
-
-          case 52: // online.selvevia.OnlineRegistrationsSource
-          return (T) app.postsale.PostsaleModule.provideOnlineRegistration();
-
-          case 53: // online.selvevia.OnlineRegistrationsListener
-          return (T) app.postsale.PostsaleModule.provideOnlineRegistrationDelegate(appComponentImpl.onlineRegistrationsSourceProvider.get());
-
-          case 54: // ancillary3.BaggageAssembler
-          return (T) new ancillary3.BaggageAssembler();
-
-          case 55: // ancillary3.RegistrationStateBuilder
-          return (T) new ancillary3.RegistrationStateBuilder();
-
-          case 56: // ancillary3.InsuranceAssembler
-          return (T) new ancillary3.InsuranceAssembler();
-
-          case 57: // cyrovia.flow.AncillaryMapping
-          return (T) app.postsale.PostsaleModule.provideAncDataMapper(appComponentImpl.baggageAssemblerProvider.get(), appComponentImpl.registrationStateBuilderProvider.get(), appComponentImpl.insuranceAssemblerProvider.get());
-
-          case 58: // cyrovia.flow.BookingInteractor
-          return (T) app.postsale.PostsaleModule.provideCyroviaInteractor(appComponentImpl.accountViewProvider.get(), appComponentImpl.ancillaryRepositoryProvider.get(), appComponentImpl.bookingSessionStoreProvider.get(), appComponentImpl.ralveNexObserverProvider.get(), appComponentImpl.onlineRegistrationsListenerProvider.get(), appComponentImpl.ancillaryMappingProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.connectivityProvider.get());
-
-          case 59: // cyrovia.flow.PurchaseInteractor
-          return (T) app.postsale.PostsaleModule.provideAncTracker(appComponentImpl.ancillaryRepositoryProvider.get(), appComponentImpl.analyticsProvider.get());
-
-          case 60: // push.settings.PushSettingsPresenter
-          return (T) new push.settings.PushSettingsPresenter(appComponentImpl.accountViewProvider.get(), appComponentImpl.pushNotificationSettingsInteractorProvider.get(), appComponentImpl.mainFlowRouterProvider.get());
-
-          case 61: // app.refund.presenter.RefundFlowPresenter
-          return (T) new app.refund.presenter.RefundFlowPresenter(appComponentImpl.bookingRepositoryProvider222.get(), appComponentImpl.orderPaymentDetailsStoreProvider2.get(), appComponentImpl.analyticsEventLoggerProvider.get());
-
-          case 62: // app.account.analytics.CompositeAccountAnalytics
-          return (T) new app.account.analytics.CompositeAccountAnalytics(appComponentImpl.analyticsEventLoggerProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get());
-
-          case 63: // account.json.ReferralLinkBuilder
-          return (T) app.di.DomainModule.INSTANCE.provideBaseUrlInterceptor(appComponentImpl.baseUrlConfigProvider.get());
-
-          case 64: // app.galvenor.GalvenorPushTokenRegistrar
-          return (T) new app.galvenor.GalvenorPushTokenRegistrar(appComponentImpl.notificationRepositoryProvider.get());
-
-          case 65: // app.galvenor.GalvenorMessageTrigger
-          return (T) new app.galvenor.GalvenorMessageTrigger(appComponentImpl.notificationRepositoryProvider.get());
-
-          case 66: // notifications.NotificationDisplay
-          return (T) new notifications.NotificationDisplay(appComponentImpl.contextProvider.get(), appComponentImpl.messageTriggerProvider.get(), appComponentImpl.iconResourcesProvider.get(), appComponentImpl.appLoggerProvider.get());
-
-          case 67: // app.push2.PushNotificationHandler
-          return (T) app.di.PushNotificationsModule.INSTANCE.createPushNotificationsDelegate(appComponentImpl.accountViewProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.pushTokenRegistrarProvider.get(), appComponentImpl.notificationsInteractorProvider.get(), appComponentImpl.notificationDisplayProvider.get(), appComponentImpl.chainHandlerProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.specialServiceViewProvider.get());
-
-          case 68: // subscriptions.api.FavouriteSearch
-          return (T) app.di.FavouritePriceModule.createFavouriteBraraRiaRepository(appComponentImpl.preferencesProvider.get(), appComponentImpl.widgetRefresherProvider.get());
-
-          case 69: // app.search3.SearchQueryUpdater
-          return (T) app.di.SearchFormModule.searchFormState(appComponentImpl.searchFormComponentProvider.get());
-
-          case 70: // app.search.pricesubs.BraraRiaInteractor
-          return (T) app.di.FavouritePriceModule.createPriceSearchService(appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.subscriptionRepositoryProvider.get(), appComponentImpl.favouriteSearchProvider.get(), appComponentImpl.searchSessionRepositoryProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.messageSourceProvider.get());
-
-          case 71: // app.di.RouteFactory
-          return (T) new app.di.RouteFactory(appComponentImpl.appDependenciesProvider);
-
-          case 72: // orders.OrdersCache
-          return (T) new orders.OrdersCache();
-
-          case 73: // search.SearchHistoryStore
-          return (T) new search.SearchHistoryStore();
-
-          case 74: // chat.ChatInteractor
-          return (T) new chat.ChatInteractor();
-
-          case 75: // support.SupportRepository
-          return (T) new support.SupportRepository();
-
-          case 76: // tickets.TicketsInteractor
-          return (T) new tickets.TicketsInteractor();
-
-          case 77: // promo.PromoRepository
-          return (T) new promo.PromoRepository();
-
-          case 78: // onboarding.PrefsOnboardingRepository
-          return (T) new onboarding.PrefsOnboardingRepository(appComponentImpl.preferencesProvider.get());
-
-          case 79: // settings.SettingsRepository
-          return (T) new settings.SettingsRepository();
-
-          case 80: // stories.StoriesRepository
-          return (T) new stories.StoriesRepository();
-
-          case 81: // favorites.FavoritesRepository
-          return (T) new favorites.FavoritesRepository();
-
-          case 82: // app.galvenor.GalvenorMessageActionHandler
-          return (T) new app.galvenor.GalvenorMessageActionHandler(appComponentImpl.notificationRepositoryProvider.get());
-
-          case 83: // push.deeplink.PushNotificationHandler
-          return (T) new push.deeplink.PushNotificationHandler(appComponentImpl.accountViewProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.sessionAnalyticsProvider.get(), appComponentImpl.subscriptionAnalyticsProvider.get(), appComponentImpl.connectivityProvider.get(), appComponentImpl.messageActionHandlerProvider.get(), appComponentImpl.notificationAnalyticsProvider.get(), appComponentImpl.mainScreenAnalyticsProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get());
-
-          case 84: // app.search2.SearchInteractor
-          return (T) new app.search2.SearchInteractor(appComponentImpl.searchFormStoreProvider.get(), appComponentImpl.searchControllerProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.dateUpdaterProvider.get());
-
-          case 85: // push.deeplink.DeepLinkHandler
-          return (T) new push.deeplink.DeepLinkHandler(appComponentImpl.activityProvider.get(), appComponentImpl.accountViewProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.appLoggerProvider.get(), appComponentImpl.searchSessionRepositoryProvider.get(), appComponentImpl.notificationsInteractorProvider.get(), appComponentImpl.appNavigatorProvider.get(), appComponentImpl.searchFormStoreProvider.get(), appComponentImpl.pushNotificationHandlerProvider2.get(), appComponentImpl.searchInteractorProvider.get(), appComponentImpl.searchControllerProvider.get(), appComponentImpl.sbpBookingTokenStorageProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.emailConfirmerProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.utmParamsManagerProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get());
-
-          case 86: // passengers.PassengersInteractor
-          return (T) new passengers.PassengersInteractor();
-
-          case 87: // app.booking.passenger2.PassengerValidator
-          return (T) app.booking.passenger2.PassengerValidator.INSTANCE;
-
-          case 88: // airports.AirportsSearch
-          return (T) new airports.AirportsSearch();
-
-          case 89: // orders.OrdersRepository
-          return (T) new orders.OrdersRepository();
-
-          case 90: // bonuses.BonusesRepository
-          return (T) new bonuses.BonusesRepository();
-
-          case 91: // account.AccountInteractor
-          return (T) new account.AccountInteractor();
-
-          case 92: // profile.ProfileRepository
-          return (T) new profile.ProfileRepository();
-
-          case 93: // calendar.CalendarRepository
-          return (T) new calendar.CalendarRepository();
-
-          case 94: // searchform.SearchFormRouter
-          return (T) new searchform.SearchFormRouter();
-
-          case 95: // passengers.PassengersRepository
-          return (T) new passengers.PassengersRepository();
-
-          case 96: // storage.StorageRepository
-          return (T) new storage.StorageRepository();
-
-          case 97: // insurance.InsuranceRepository
-          return (T) new insurance.InsuranceRepository();
-
-          case 98: // documents.DocumentsCache
-          return (T) new documents.DocumentsCache();
-
-          case 99: // results.ResultsRepository
-          return (T) new results.ResultsRepository();
-
-          case 100: // citizenshipdata.CitizenshipsRepository
-          return (T) new citizenshipdata.CitizenshipsRepository();
-
-          case 101: // refunds.RefundsRepository
-          return (T) new refunds.RefundsRepository();
-
-          case 102: // app.account.analytics.EmailAnalytics
-          return (T) new app.account.analytics.EmailAnalytics(appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.analyticsEventLoggerProvider.get());
-
-          case 103: // documents.DocumentsInteractor
-          return (T) new documents.DocumentsInteractor();
-
-          case 104: // tickets.TicketsRepository
-          return (T) new tickets.TicketsRepository();
-
-          case 105: // geolocation.GeolocationSource
-          return (T) new geolocation.GeolocationSource();
-
-          case 106: // payment.PaymentCardGateway
-          return (T) new payment.PaymentCardGateway();
-
-          case 107: // app.deps.SearchDepsImpl
-          return (T) new app.deps.SearchDepsImpl(appComponentImpl.baseUrlProviderProvider.get(), appComponentImpl.retrofitFactoryProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.exceptionLoggerProvider.get());
-
-          case 108: // webview.WebViewLauncher
-          return (T) new webview.WebViewLauncher();
-
-          case 109: // news.NewsRepository
-          return (T) new news.NewsRepository();
-
-          case 110: // feedback.FeedbackRepository
-          return (T) new feedback.FeedbackRepository();
-
-          case 111: // payment.PaymentOptions
-          return (T) new payment.PaymentOptions();
-
-          case 112: // location.LocationSource
-          return (T) app.payment.di.CacheModule.INSTANCE.provideLocationSource(appComponentImpl.applicationProvider.get());
-
-          case 113: // cache.CacheManager
-          return (T) new cache.CacheManager();
-
-          case 114: // baggage.BaggageRepository
-          return (T) new baggage.BaggageRepository();
-
-          case 115: // permissions.PermissionsChecker
-          return (T) new permissions.PermissionsChecker();
-
-          case 116: // airlines.AirlinesCache
-          return (T) new airlines.AirlinesCache();
-
-          case 117: // seats.SeatsRepository
-          return (T) new seats.SeatsRepository();
-
-          case 118: // notifications.NotificationsRepository
-          return (T) new notifications.NotificationsRepository();
-
-          case 119: // orders.OrdersInteractor
-          return (T) new orders.OrdersInteractor();
-
-          case 120: // baggage.BaggageInteractor
-          return (T) new baggage.BaggageInteractor();
-
-          case 121: // documents.DocumentsRepository
-          return (T) new documents.DocumentsRepository();
-
-          case 122: // app.search.impl.SearchConfigProvider
-          return (T) new app.search.impl.SearchConfigProvider(appComponentImpl.appConfigRepoProvider.get());
-
-          case 123: // app.search.impl.UtmParamProvider
-          return (T) new app.search.impl.UtmParamProvider(appComponentImpl.appEnvironmentRepositoryProvider.get());
-
-          case 124: // app.search.mapping.SearchRequestMapper
-          return (T) new app.search.mapping.SearchRequestMapper(appComponentImpl.filtersHolderProvider.get(), appComponentImpl.resultProviderProvider.get());
-
-          case 125: // app.search.impl.SearchEventTracker
-          return (T) new app.search.impl.SearchEventTracker(appComponentImpl.searchSessionIdHolderProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.eventBrokerProvider.get());
-
-          case 126: // search.repository.SearchRepository
-          return (T) new search.repository.SearchRepository(appComponentImpl.searchApiProvider.get(), appComponentImpl.searchRequestMapperProvider.get(), appComponentImpl.searchCallbackProvider.get(), appComponentImpl.factoryProvider22.get());
-
-          case 127: // reviews.ReviewsRepository
-          return (T) new reviews.ReviewsRepository();
-
-          case 128: // routes.RouteResolver
-          return (T) new routes.RouteResolver();
-
-          case 129: // receipts.ReceiptsRepository
-          return (T) new receipts.ReceiptsRepository();
-
-          case 130: // logging.EventLogger
-          return (T) new logging.EventLogger();
-
-          case 131: // mainanalytics.MainScreenAnalytics
-          return (T) new mainanalytics.MainScreenAnalytics();
-
-          case 132: // hotels.HotelsRepository
-          return (T) new hotels.HotelsRepository();
-
-          case 133: // airports.AirportsRepository
-          return (T) new airports.AirportsRepository();
-
-          case 134: // pricealerts.PriceAlertsRepository
-          return (T) new pricealerts.PriceAlertsRepository();
-
-          case 135: // airlines.AirlineLogoLoader
-          return (T) airlines.AirlineLogoLoader.INSTANCE;
-
-          case 136: // analytics.ConfigRepository
-          return (T) new analytics.ConfigRepository();
-
-          case 137: // prices.PricesRepository
-          return (T) new prices.PricesRepository();
-
-          case 138: // cashback.CashbackRepository
-          return (T) new cashback.CashbackRepository();
-
-          case 139: // credentials.CredentialsManager
-          return (T) new credentials.CredentialsManager();
-
-          case 140: // passengers.PassengerFormatter
-          return (T) new passengers.PassengerFormatter();
-
-          case 141: // chat.ChatRepository
-          return (T) new chat.ChatRepository();
-
-          case 142: // results.ResultsFilter
-          return (T) new results.ResultsFilter();
-
-          case 143: // search.SearchParamsStore
-          return (T) new search.SearchParamsStore();
-
-          case 144: // insurance.InsuranceInteractor
-          return (T) new insurance.InsuranceInteractor();
-
-          case 145: // mainflow.MainFlowState
-          return (T) new mainflow.MainFlowState();
-
-          case 146: // trips.TripsRepository
-          return (T) new trips.TripsRepository();
-
-          case 147: // bookingflow.BookingPriceCalculator
-          return (T) new bookingflow.BookingPriceCalculator();
-
-          case 148: // trips.TripsInteractor
-          return (T) new trips.TripsInteractor();
-
-          case 149: // fares.FaresRepository
-          return (T) new fares.FaresRepository();
-
-          case 150: // airlines.AirlinesRepository
-          return (T) new airlines.AirlinesRepository();
-
-          case 151: // schedule.ScheduleRepository
-          return (T) new schedule.ScheduleRepository();
-
-          case 152: // recentsearches.RecentSearchesRepository
-          return (T) new recentsearches.RecentSearchesRepository();
-
-          case 153: // app.dialog2.PriceFormatter
-          return (T) app.dialog2.PriceFormatter.INSTANCE;
-
-          case 154: // tariffs.TariffsRepository
-          return (T) new tariffs.TariffsRepository();
-
-          case 155: // citizenshipdata.CitizenshipsCache
-          return (T) new citizenshipdata.CitizenshipsCache();
-
-          case 156: // hotels.HotelsInteractor
-          return (T) new hotels.HotelsInteractor();
-
-          case 157: // ru.zenvinex.tools.browser.BrowserNavigator
-          return (T) new ru.zenvinex.tools.browser.BrowserNavigator();
-
-          case 158: // orders.OrdersUpdater
-          return (T) new orders.OrdersUpdater();
-
-          case 159: // appconfig.AppConfigRepository
-          return (T) new appconfig.AppConfigRepository();
-
-          case 160: // pushes.PushTokenRepository
-          return (T) new pushes.PushTokenRepository();
-
-          case 161: // citizenshipdata.GetPriorityCitizenshipsUseCase
-          return (T) new citizenshipdata.GetPriorityCitizenshipsUseCase();
-
-          case 162: // hotels.HotelsHistory
-          return (T) new hotels.HotelsHistory();
-
-          case 163: // services.AdditionalServicesRepository
-          return (T) new services.AdditionalServicesRepository();
-
-          case 164: // ratings.RatingsRepository
-          return (T) new ratings.RatingsRepository();
-
-          case 165: // device.DeviceInfoProvider
-          return (T) new device.DeviceInfoProvider();
-
-          case 166: // app.document.validation.DocumentsValidator
-          return (T) app.document.validation.DocumentsValidator.INSTANCE;
-
-          case 167: // passengers.PassengersCache
-          return (T) new passengers.PassengersCache();
-
-          case 168: // contacts.ContactsRepository
-          return (T) new contacts.ContactsRepository();
-
-          case 169: // hotels.HotelsSearch
-          return (T) new hotels.HotelsSearch();
-
-          case 170: // entityresolver.EntityResolver
-          return (T) app.di.CoreProviders.INSTANCE.createSettingsStore(appComponentImpl.contextProvider.get(), appComponentImpl.roamingOrdersRefresherProvider.get());
-
-          case 171: // chat.ChatHistory
-          return (T) new chat.ChatHistory();
-
-          case 172: // chat.ChatSettings
-          return (T) new chat.ChatSettings();
-
-          case 173: // assistant2.ChatComponent
-          return (T) assistant.AssistantModule.INSTANCE.createComponent(appComponentImpl.baseUrlConfigProviderProvider.get(), appComponentImpl.accountViewProvider.get(), appComponentImpl.exceptionLoggerProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.geoLocationRepositoryProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.okHttpClientProvider.get(), appComponentImpl.applicationProvider.get());
-
-          case 174: // app.chat2.ChatSource
-          return (T) assistant.AssistantModule.INSTANCE.provideRouter(appComponentImpl.chatComponentProvider.get());
-
-          case 175: // assistant.chat.CloseChatUseCase
-          return (T) new assistant2.ChatUseCaseProvider().invoke();
-
-          case 176: // airline.api.GetAirlinesByCodes
-          return (T) new airline.api.GetAirlinesByCodes(appComponentImpl.airlinesRepoProvider.get());
-
-          case 177: // airline.api.GetAirlineCodes
-          return (T) new airline.api.GetAirlineCodes(appComponentImpl.airlinesRepoProvider.get());
-
-          case 178: // search.deps.SearchDependenciesImpl
-          return (T) new search.deps.SearchDependenciesImpl(appComponentImpl.baseUrlProviderProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.exceptionLoggerProvider.get(), appComponentImpl.searchControllerProvider.get(), appComponentImpl.gsonProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.geoSuggestsProvider.get());
-
-          case 179: // suggestion.CountriesSearch
-          return (T) app.di.CitizenshipModule.createCitizenshipRepository(appComponentImpl.countrySearchRepositoryProvider.get());
-
-          case 180: // auth.smartlock.SmartLockApi
-          return (T) app.di.AccountModule.INSTANCE.provideStorageHelper(appComponentImpl.contextProvider.get());
-
-          case 181: // app.booking.di.EmailConfirmationViewModel
-          return (T) new app.booking.di.EmailConfirmationViewModel(appComponentImpl.accountViewProvider.get(), appComponentImpl.appNavigatorProvider.get(), appComponentImpl.notificationsInteractorProvider.get(), appComponentImpl.sessionAnalyticsProvider.get());
-
-          case 182: // flags.FeatureFlagSource
-          return (T) app.di.SearchModule2.provideSearchNavigator(appComponentImpl.appDependenciesProvider.get());
-
-          case 183: // app.screens.AnalyticsScreen
-          return (T) new app.screens.AnalyticsScreen(appComponentImpl.analyticsEventLoggerProvider.get());
-
-          case 184: // links.LinkBuilder
-          return (T) new links.LinkBuilder();
-
-          case 185: // mainscreen.MainScreenAnalytics
-          return (T) new mainscreen.MainScreenAnalytics(appComponentImpl.analyticsProvider.get());
-
-          case 186: // assistant.chat.OpenChatUseCase
-          return (T) new assistant2.ChatSendUseCaseProvider().invoke();
-
-          case 187: // ordermodel.OrderMapper
-          return (T) new ordermodel.OrderMapper();
-
-          case 188: // app.search5.SearchComponent
-          return (T) app.di.SearchFormModule2.createSearchFormComponent(appComponentImpl.searchFormStoreProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.retrofitFactoryProvider.get(), appComponentImpl.baseUrlProviderProvider.get(), appComponentImpl.searchCallbackProvider2.get());
-
-          case 189: // pricemap.data.PriceMapDataSource
-          return (T) app.di.SearchFormModule2.Companion.searchFormEvents(appComponentImpl.searchComponentProvider.get());
-
-          case 190: // promo.PromoStore
-          return (T) new promo.PromoStore();
-
-          case 191: // app.search.pricesubs.BraraRiaAvailability
-          return (T) new app.search.pricesubs.BraraRiaAvailability(appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.searchControllerProvider.get(), appComponentImpl.function1Provider.get(), appComponentImpl.localizationSettingSupplierProvider.get());
-
-          case 192: // app.search.pricesubs.PriceSubsStateInteractor
-          return (T) new app.search.pricesubs.PriceSubsStateInteractor(appComponentImpl.braraRiaInteractorProvider.get(), appComponentImpl.accountViewProvider.get(), appComponentImpl.searchSessionRepositoryProvider.get(), appComponentImpl.braraRiaAvailabilityProvider.get());
-
-          case 193: // airline.api.GetAirlineByCode
-          return (T) new airline.api.GetAirlineByCode(appComponentImpl.airlinesRepoProvider.get());
-
-          case 194: // assistant.chat.ReconnectChatUseCase
-          return (T) new assistant2.GeoUseCaseProvider().invoke();
-
-          case 195: // retry.RetryPolicy
-          return (T) new retry.RetryPolicy();
-
-          case 196: // analytics.tracking.SearchResultsAnalyticsTracker
-          return (T) new analytics.tracking.SearchResultsAnalyticsTracker(appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.analyticsEventLoggerProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.searchControllerProvider.get());
-
-          case 197: // app.search.pricesubs.SubscriptionStatusUseCase
-          return (T) new app.search.pricesubs.SubscriptionStatusUseCase(appComponentImpl.connectivityProvider.get(), appComponentImpl.searchSessionRepositoryProvider.get(), appComponentImpl.braraRiaInteractorProvider.get());
-
-          case 198: // assistant.chat.SendMessageUseCase
-          return (T) new assistant2.ChatWriterUseCaseProvider().invoke();
-
-          case 199: // app.auth.flow.SignInUseCase
-          return (T) new app.di14.AuthFeatureModule().createAuthFeature(appComponentImpl.authServiceProvider.get());
-
-          case 200: // app.search.pricesubs.SearchWithSubscriptions
-          return (T) new app.search.pricesubs.SearchWithSubscriptions(appComponentImpl.accountViewProvider.get(), appComponentImpl.notificationsInteractorProvider.get(), appComponentImpl.connectivityProvider.get(), appComponentImpl.searchSessionRepositoryProvider.get(), appComponentImpl.braraRiaInteractorProvider.get(), appComponentImpl.geoSuggestsProvider.get());
-
-          case 201: // analytics.tracking.ExternalNavigationTracker
-          return (T) new analytics.tracking.ExternalNavigationTracker(appComponentImpl.analyticsEventLoggerProvider.get());
-
-          case 202: // app.galvenor.GalvenorSyncAction
-          return (T) new app.galvenor.GalvenorSyncAction(appComponentImpl.notificationRepositoryProvider.get());
-
-          case 203: // app.galvenor.SearchTripsReporterImpl
-          return (T) new app.galvenor.SearchTripsReporterImpl(appComponentImpl.notificationRepositoryProvider.get(), appComponentImpl.baseUrlConfigProvider.get());
-
-          case 204: // app.search.impl.SearchAnalyticsTracker
-          return (T) new app.search.impl.SearchAnalyticsTracker(appComponentImpl.searchActionsProvider.get(), appComponentImpl.searchTripsReporterProvider.get(), appComponentImpl.searchSessionRepositoryProvider.get(), appComponentImpl.appConfigRepoProvider.get());
-
-          case 205: // analytics.tracking.ProfileChangeAnalyticsTracker
-          return (T) new analytics.tracking.ProfileChangeAnalyticsTracker(appComponentImpl.analyticsEventLoggerProvider.get());
-
-          case 206: // airline.api.SearchAirlines
-          return (T) new airline.api.SearchAirlines(appComponentImpl.airlinesRepoProvider.get());
-
-          case 207: // activitydi.ActivityConfiguration
-          return (T) new activitydi.ActivityConfiguration(appComponentImpl.applicationInfo2Provider.get());
-
-          case 208: // app.account.analytics.CheckboxAnalytics
-          return (T) new app.account.analytics.CheckboxAnalytics(appComponentImpl.analyticsEventLoggerProvider.get());
-
-          case 209: // app.deeplink.AppsFlyerManager
-          return (T) new app.deeplink.AppsFlyerManager(appComponentImpl.applicationProvider.get(), appComponentImpl.utmParamsManagerProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get());
-
-          case 210: // analyticsapi.UserPropertiesStore
+          case 16: // analyticsapi.UserPropertiesStore
           return (T) new analyticsapi.UserPropertiesStore();
 
-          case 211: // analytics3.AnalyticsManager
+          case 17: // app.presenters.CitizenshipApi
+          return (T) app.di.CitizenshipModule.createCitizenshipService(appComponentImpl.retrofitFactoryProvider.get(), appComponentImpl.baseUrlProviderProvider.get());
+
+          case 18: // countries.CachedCountrySearchRepository
+          return (T) new countries.CachedCountrySearchRepository(appComponentImpl.countryRepositoryProvider2.get());
+
+          case 19: // analytics3.AnalyticsManager
           return (T) new analytics3.AnalyticsManager(appComponentImpl.applicationProvider.get(), appComponentImpl.appLoggerProvider.get(), appComponentImpl.preferencesProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.eventTrackerProvider.get(), appComponentImpl.sessionAnalyticsProvider.get(), appComponentImpl.analyticsEventLoggerProvider.get(), appComponentImpl.userPropertiesAnalyticsProvider.get(), appComponentImpl.utmParamsManagerProvider.get(), appComponentImpl.connectivityProvider.get(), appComponentImpl.localizationSettingSupplierProvider.get(), appComponentImpl.countryRepositoryProvider.get(), appComponentImpl.eventBusProvider.get());
+
+          case 20: // app.bookingpayment.remote.RemoteBookingAndPaymentDataSource
+          return (T) new app.bookingpayment.remote.RemoteBookingAndPaymentDataSource(appComponentImpl.baseUrlProviderProvider.get(), appComponentImpl.bookingAndPaymentApiProvider.get(), appComponentImpl.localizationSettingSupplierProvider.get());
+
+          case 21: // ru.zenvinex.data.room.ZenvinexRoomDatabase
+          return (T) app.di.DatabaseModule.INSTANCE.buildDatabase(appComponentImpl.contextProvider.get());
+
+          case 22: // app.data.order.OrderDaoImpl
+          return (T) new app.data.order.OrderDaoImpl(appComponentImpl.roomDatabaseProvider.get());
+
+          case 23: // app.order2.OrderRepository
+          return (T) app.di.DatabaseModule.INSTANCE.provideOrdersRepository(appComponentImpl.tripDaoProvider.get(), appComponentImpl.orderDaoProvider.get());
+
+          case 24: // app.booking4.DefaultLoader
+          return (T) new app.booking4.DefaultLoader();
+
+          case 25: // ru.zenvinex.api_impl.pdf.PdfDataSourceImpl
+          return (T) new ru.zenvinex.api_impl.pdf.PdfDataSourceImpl(appComponentImpl.pdfApiProvider.get(), appComponentImpl.baseUrlProviderProvider.get());
+
+          case 26: // booking.pdf.BookingPdfRepository
+          return (T) new booking.pdf.BookingPdfRepository(appComponentImpl.pdfTypeToolProvider.get(), appComponentImpl.pdfDataSourceProvider.get(), appComponentImpl.fileAttachmentApiProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.contextProvider.get(), appComponentImpl.schedulerProvider.get());
+
+          case 27: // galvenor.setup.GalvenorAccountStore
+          return (T) new galvenor.setup.GalvenorAccountStore();
+
+          case 28: // account.AccountView
+          return (T) app.di.AccountModule.INSTANCE.provideAccount(appComponentImpl.preferencesProvider.get(), appComponentImpl.notificationsInteractorProvider.get(), appComponentImpl.cityRepositoryProvider.get(), appComponentImpl.socialProfileApiProvider.get(), appComponentImpl.noArgActionProvider.get(), appComponentImpl.credentialValidatorProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.orderRepositoryProvider.get(), appComponentImpl.accountApi2Provider.get(), appComponentImpl.errorReporterProvider.get(), appComponentImpl.accountEditViewProvider.get(), appComponentImpl.authApiProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.accountProviderProvider.get(), appComponentImpl.messageSourceProvider.get());
+
+          case 29: // ancillary.mapper.CyroviaApi
+          return (T) app.postsale.PostsaleModule.provideRestApi(appComponentImpl.baseUrlProviderProvider.get(), appComponentImpl.retrofitFactoryProvider.get());
+
+          case 30: // cyrovia.AncillaryRepository
+          return (T) app.postsale.PostsaleModule.provideAncRepo(appComponentImpl.ancillaryApiProvider.get());
+
+          case 31: // cyrovia.flow.CyroviaLoader
+          return (T) app.postsale.PostsaleModule.provideAncSelection(appComponentImpl.ancillaryRepositoryProvider.get());
+
+          case 32: // app.navigation.AppNavigator
+          return (T) app.di.AppNavigation.INSTANCE.provideAppRouter(appComponentImpl.tabNavigatorCacheProvider.get());
+
+          case 33: // ru.zenvinex.mainflow.common.view.MainFlowRouter
+          return (T) new ru.zenvinex.mainflow.common.view.MainFlowRouter(appComponentImpl.accountViewProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.callbacksProvider.get());
+
+          case 34: // app.filters.DateUpdater
+          return (T) app.di.SearchModule2.provideSearchBackend(appComponentImpl.appDependenciesProvider.get());
+
+          case 35: // searchform.SearchFormComponentDependenciesImpl
+          return (T) new searchform.SearchFormComponentDependenciesImpl(appComponentImpl.getSearchFormUseCaseProvider.get(), appComponentImpl.preferencesProvider.get(), appComponentImpl.dateUpdaterProvider.get());
+
+          case 36: // searchform.SearchFormComponent
+          return (T) app.di.SearchFormModule.createSearchFormComponent(appComponentImpl.searchFormComponentDependenciesProvider.get());
+
+          case 37: // app.hotel.link.CountryDistinguisher
+          return (T) app.di.DomainModule.INSTANCE.provideCityRepository(appComponentImpl.cityFetcherProvider.get(), appComponentImpl.suggestsDependenciesProvider.get());
+
+          case 38: // app.hotel.link.LinkFactory
+          return (T) app.di.DomainModule.INSTANCE.provideSearchFormPresenter(appComponentImpl.accountViewProvider.get(), appComponentImpl.cityFetcherProvider.get(), appComponentImpl.searchFormStoreProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.countryDistinguisherProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get());
+
+          case 39: // app.hotel.link.DestinationResolver
+          return (T) app.di.DomainModule.INSTANCE.provideSearchFormRules(appComponentImpl.searchFormStoreProvider.get(), appComponentImpl.countryDistinguisherProvider.get());
+
+          case 40: // cyrovia.di.CyroviaApi
+          return (T) new cyrovia.di.CyroviaApi(appComponentImpl.baseUrlProvider.get(), appComponentImpl.retrofitFactoryProvider.get());
+
+          case 41: // cyrovia.di.AncOrderTokenStore
+          return (T) new cyrovia.di.AncOrderTokenStore(appComponentImpl.appLoggerProvider.get());
+
+          case 42: // cyrovia.di.PassengersStore
+          return (T) new cyrovia.di.PassengersStore();
+
+          case 43: // cyrovia.di.DefaultExternalDependencies
+          return (T) new cyrovia.di.DefaultExternalDependencies(appComponentImpl.retrofitFactoryProvider.get(), appComponentImpl.appLoggerProvider.get(), appComponentImpl.baseUrlConfigProvider.get(), appComponentImpl.appConfigRepoProvider.get());
+
+          case 44: // resources.ContextResourceProvider
+          return (T) new resources.ContextResourceProvider(appComponentImpl.contextProvider.get());
+
+          case 45: // order.analytics.OrderAnalyticsTracker
+          return (T) new order.analytics.OrderAnalyticsTracker(appComponentImpl.analyticsEventLoggerProvider.get());
+
+          case 46: // app.order.state.OrderStore
+          return (T) new app.order.state.OrderStore(appComponentImpl.orderRepositoryProvider22.get());
+
+          case 47: // ralvenex.RalveNexStore
+          return (T) app.postsale.PostsaleModule.provideStoreSelectionDelegate();
+
+          case 48: // ralvenex.RalveNexViewModel
+          return (T) app.postsale.PostsaleModule.provideBookingDelegate(appComponentImpl.bookingRepositoryProvider22.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.ralveNexStoreProvider.get());
+
+          case 49: // app.currency.IsNeedCentUseCase
+          return (T) new app.currency.IsNeedCentUseCase();
+
+          case 50: // app.currency.GetCurrencySignByCodeUseCase
+          return (T) new app.currency.GetCurrencySignByCodeUseCase();
+
+          case 51: // currency.CurrencyTool
+          return (T) app.di.DomainModule.INSTANCE.provideLocalizedPriceFormatter(appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.isNeedCentUseCaseProvider.get(), appComponentImpl.getCurrencySignByCodeUseCaseProvider.get());
+
+          case 52: // ralvenex.BookingSessionStore
+          return (T) app.postsale.PostsaleModule.provideCheckingDelegate(appComponentImpl.accountViewProvider.get(), appComponentImpl.ancillaryRepositoryProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.pdfRepositoryProvider.get(), appComponentImpl.bookingRepositoryProvider22.get());
+
+          case 53: // ralvenex.RalveNexObserver
+          return (T) app.postsale.PostsaleModule.provideBaggageDelegate(appComponentImpl.ralveNexViewModelProvider.get());
+
+          case 54: // online.selvevia.OnlineRegistrationsSource
+          return (T) app.postsale.PostsaleModule.provideOnlineRegistration();
+
+          case 55: // online.selvevia.OnlineRegistrationsListener
+          return (T) app.postsale.PostsaleModule.provideOnlineRegistrationDelegate(appComponentImpl.onlineRegistrationsSourceProvider.get());
+
+          case 56: // ancillary3.BaggageAssembler
+          return (T) new ancillary3.BaggageAssembler();
+
+          case 57: // ancillary3.RegistrationStateBuilder
+          return (T) new ancillary3.RegistrationStateBuilder();
+
+          case 58: // ancillary3.InsuranceAssembler
+          return (T) new ancillary3.InsuranceAssembler();
+
+          case 59: // cyrovia.flow.AncillaryMapping
+          return (T) app.postsale.PostsaleModule.provideAncDataMapper(appComponentImpl.baggageAssemblerProvider.get(), appComponentImpl.registrationStateBuilderProvider.get(), appComponentImpl.insuranceAssemblerProvider.get());
+
+          case 60: // cyrovia.flow.BookingInteractor
+          return (T) app.postsale.PostsaleModule.provideCyroviaInteractor(appComponentImpl.accountViewProvider.get(), appComponentImpl.ancillaryRepositoryProvider.get(), appComponentImpl.bookingSessionStoreProvider.get(), appComponentImpl.ralveNexObserverProvider.get(), appComponentImpl.onlineRegistrationsListenerProvider.get(), appComponentImpl.ancillaryMappingProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.connectivityProvider.get());
+
+          case 61: // cyrovia.flow.PurchaseInteractor
+          return (T) app.postsale.PostsaleModule.provideAncTracker(appComponentImpl.ancillaryRepositoryProvider.get(), appComponentImpl.analyticsProvider.get());
+
+          case 62: // push.settings.PushSettingsPresenter
+          return (T) new push.settings.PushSettingsPresenter(appComponentImpl.accountViewProvider.get(), appComponentImpl.pushNotificationSettingsInteractorProvider.get(), appComponentImpl.mainFlowRouterProvider.get());
+
+          case 63: // app.refund.presenter.RefundFlowPresenter
+          return (T) new app.refund.presenter.RefundFlowPresenter(appComponentImpl.bookingRepositoryProvider222.get(), appComponentImpl.orderPaymentDetailsStoreProvider2.get(), appComponentImpl.analyticsEventLoggerProvider.get());
+
+          case 64: // app.account.analytics.CompositeAccountAnalytics
+          return (T) new app.account.analytics.CompositeAccountAnalytics(appComponentImpl.analyticsEventLoggerProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get());
+
+          case 65: // account.json.ReferralLinkBuilder
+          return (T) app.di.DomainModule.INSTANCE.provideBaseUrlInterceptor(appComponentImpl.baseUrlConfigProvider.get());
+
+          case 66: // app.galvenor.GalvenorPushTokenRegistrar
+          return (T) new app.galvenor.GalvenorPushTokenRegistrar(appComponentImpl.notificationRepositoryProvider.get());
+
+          case 67: // app.galvenor.GalvenorMessageTrigger
+          return (T) new app.galvenor.GalvenorMessageTrigger(appComponentImpl.notificationRepositoryProvider.get());
+
+          case 68: // notifications.NotificationDisplay
+          return (T) new notifications.NotificationDisplay(appComponentImpl.contextProvider.get(), appComponentImpl.messageTriggerProvider.get(), appComponentImpl.iconResourcesProvider.get(), appComponentImpl.appLoggerProvider.get());
+
+          case 69: // app.push2.PushNotificationHandler
+          return (T) app.di.PushNotificationsModule.INSTANCE.createPushNotificationsDelegate(appComponentImpl.accountViewProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.pushTokenRegistrarProvider.get(), appComponentImpl.notificationsInteractorProvider.get(), appComponentImpl.notificationDisplayProvider.get(), appComponentImpl.chainHandlerProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.specialServiceViewProvider.get());
+
+          case 70: // subscriptions.api.FavouriteSearch
+          return (T) app.di.FavouritePriceModule.createFavouriteBraraRiaRepository(appComponentImpl.preferencesProvider.get(), appComponentImpl.widgetRefresherProvider.get());
+
+          case 71: // app.search3.SearchQueryUpdater
+          return (T) app.di.SearchFormModule.searchFormState(appComponentImpl.searchFormComponentProvider.get());
+
+          case 72: // app.search.pricesubs.BraraRiaInteractor
+          return (T) app.di.FavouritePriceModule.createPriceSearchService(appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.subscriptionRepositoryProvider.get(), appComponentImpl.favouriteSearchProvider.get(), appComponentImpl.searchSessionRepositoryProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.messageSourceProvider.get());
+
+          case 73: // app.di.RouteFactory
+          return (T) new app.di.RouteFactory(appComponentImpl.appDependenciesProvider);
+
+          case 74: // orders.OrdersCache
+          return (T) new orders.OrdersCache();
+
+          case 75: // search.SearchHistoryStore
+          return (T) new search.SearchHistoryStore();
+
+          case 76: // chat.ChatInteractor
+          return (T) new chat.ChatInteractor();
+
+          case 77: // support.SupportRepository
+          return (T) new support.SupportRepository();
+
+          case 78: // tickets.TicketsInteractor
+          return (T) new tickets.TicketsInteractor();
+
+          case 79: // promo.PromoRepository
+          return (T) new promo.PromoRepository();
+
+          case 80: // onboarding.PrefsOnboardingRepository
+          return (T) new onboarding.PrefsOnboardingRepository(appComponentImpl.preferencesProvider.get());
+
+          case 81: // settings.SettingsRepository
+          return (T) new settings.SettingsRepository();
+
+          case 82: // stories.StoriesRepository
+          return (T) new stories.StoriesRepository();
+
+          case 83: // favorites.FavoritesRepository
+          return (T) new favorites.FavoritesRepository();
+
+          case 84: // app.galvenor.GalvenorMessageActionHandler
+          return (T) new app.galvenor.GalvenorMessageActionHandler(appComponentImpl.notificationRepositoryProvider.get());
+
+          case 85: // push.deeplink.PushNotificationHandler
+          return (T) new push.deeplink.PushNotificationHandler(appComponentImpl.accountViewProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.sessionAnalyticsProvider.get(), appComponentImpl.subscriptionAnalyticsProvider.get(), appComponentImpl.connectivityProvider.get(), appComponentImpl.messageActionHandlerProvider.get(), appComponentImpl.notificationAnalyticsProvider.get(), appComponentImpl.mainScreenAnalyticsProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get());
+
+          case 86: // app.search2.SearchInteractor
+          return (T) new app.search2.SearchInteractor(appComponentImpl.searchFormStoreProvider.get(), appComponentImpl.searchControllerProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.dateUpdaterProvider.get());
+
+          case 87: // push.deeplink.DeepLinkHandler
+          return (T) new push.deeplink.DeepLinkHandler(appComponentImpl.activityProvider.get(), appComponentImpl.accountViewProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.appLoggerProvider.get(), appComponentImpl.searchSessionRepositoryProvider.get(), appComponentImpl.notificationsInteractorProvider.get(), appComponentImpl.appNavigatorProvider.get(), appComponentImpl.searchFormStoreProvider.get(), appComponentImpl.pushNotificationHandlerProvider2.get(), appComponentImpl.searchInteractorProvider.get(), appComponentImpl.searchControllerProvider.get(), appComponentImpl.sbpBookingTokenStorageProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.emailConfirmerProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.utmParamsManagerProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get());
+
+          case 88: // passengers.PassengersInteractor
+          return (T) new passengers.PassengersInteractor();
+
+          case 89: // app.booking.passenger2.PassengerValidator
+          return (T) app.booking.passenger2.PassengerValidator.INSTANCE;
+
+          case 90: // airports.AirportsSearch
+          return (T) new airports.AirportsSearch();
+
+          case 91: // orders.OrdersRepository
+          return (T) new orders.OrdersRepository();
+
+          case 92: // bonuses.BonusesRepository
+          return (T) new bonuses.BonusesRepository();
+
+          case 93: // account.AccountInteractor
+          return (T) new account.AccountInteractor();
+
+          case 94: // profile.ProfileRepository
+          return (T) new profile.ProfileRepository();
+
+          case 95: // calendar.CalendarRepository
+          return (T) new calendar.CalendarRepository();
+
+          case 96: // searchform.SearchFormRouter
+          return (T) new searchform.SearchFormRouter();
+
+          case 97: // passengers.PassengersRepository
+          return (T) new passengers.PassengersRepository();
+
+          case 98: // storage.StorageRepository
+          return (T) new storage.StorageRepository();
+
+          case 99: // insurance.InsuranceRepository
+          return (T) new insurance.InsuranceRepository();
+
+          case 100: // documents.DocumentsCache
+          return (T) new documents.DocumentsCache();
+
+          case 101: // results.ResultsRepository
+          return (T) new results.ResultsRepository();
+
+          case 102: // citizenshipdata.CitizenshipsRepository
+          return (T) new citizenshipdata.CitizenshipsRepository();
+
+          case 103: // refunds.RefundsRepository
+          return (T) new refunds.RefundsRepository();
+
+          case 104: // app.account.analytics.EmailAnalytics
+          return (T) new app.account.analytics.EmailAnalytics(appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.analyticsEventLoggerProvider.get());
+
+          case 105: // documents.DocumentsInteractor
+          return (T) new documents.DocumentsInteractor();
+
+          case 106: // tickets.TicketsRepository
+          return (T) new tickets.TicketsRepository();
+
+          case 107: // geolocation.GeolocationSource
+          return (T) new geolocation.GeolocationSource();
+
+          case 108: // payment.PaymentCardGateway
+          return (T) new payment.PaymentCardGateway();
+
+          case 109: // app.deps.SearchDepsImpl
+          return (T) new app.deps.SearchDepsImpl(appComponentImpl.baseUrlProviderProvider.get(), appComponentImpl.retrofitFactoryProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.exceptionLoggerProvider.get());
+
+          case 110: // webview.WebViewLauncher
+          return (T) new webview.WebViewLauncher();
+
+          case 111: // news.NewsRepository
+          return (T) new news.NewsRepository();
+
+          case 112: // feedback.FeedbackRepository
+          return (T) new feedback.FeedbackRepository();
+
+          case 113: // payment.PaymentOptions
+          return (T) new payment.PaymentOptions();
+
+          case 114: // location.LocationSource
+          return (T) app.payment.di.CacheModule.INSTANCE.provideLocationSource(appComponentImpl.applicationProvider.get());
+
+          case 115: // cache.CacheManager
+          return (T) new cache.CacheManager();
+
+          case 116: // baggage.BaggageRepository
+          return (T) new baggage.BaggageRepository();
+
+          case 117: // permissions.PermissionsChecker
+          return (T) new permissions.PermissionsChecker();
+
+          case 118: // airlines.AirlinesCache
+          return (T) new airlines.AirlinesCache();
+
+          case 119: // seats.SeatsRepository
+          return (T) new seats.SeatsRepository();
+
+          case 120: // notifications.NotificationsRepository
+          return (T) new notifications.NotificationsRepository();
+
+          case 121: // orders.OrdersInteractor
+          return (T) new orders.OrdersInteractor();
+
+          case 122: // baggage.BaggageInteractor
+          return (T) new baggage.BaggageInteractor();
+
+          case 123: // documents.DocumentsRepository
+          return (T) new documents.DocumentsRepository();
+
+          case 124: // app.search.impl.SearchConfigProvider
+          return (T) new app.search.impl.SearchConfigProvider(appComponentImpl.appConfigRepoProvider.get());
+
+          case 125: // app.search.impl.UtmParamProvider
+          return (T) new app.search.impl.UtmParamProvider(appComponentImpl.appEnvironmentRepositoryProvider.get());
+
+          case 126: // app.search.mapping.SearchRequestMapper
+          return (T) new app.search.mapping.SearchRequestMapper(appComponentImpl.filtersHolderProvider.get(), appComponentImpl.resultProviderProvider.get());
+
+          case 127: // app.search.impl.SearchEventTracker
+          return (T) new app.search.impl.SearchEventTracker(appComponentImpl.searchSessionIdHolderProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.eventBrokerProvider.get());
+
+          case 128: // search.repository.SearchRepository
+          return (T) new search.repository.SearchRepository(appComponentImpl.searchApiProvider.get(), appComponentImpl.searchRequestMapperProvider.get(), appComponentImpl.searchCallbackProvider.get(), appComponentImpl.factoryProvider22.get());
+
+          case 129: // reviews.ReviewsRepository
+          return (T) new reviews.ReviewsRepository();
+
+          case 130: // routes.RouteResolver
+          return (T) new routes.RouteResolver();
+
+          case 131: // receipts.ReceiptsRepository
+          return (T) new receipts.ReceiptsRepository();
+
+          case 132: // logging.EventLogger
+          return (T) new logging.EventLogger();
+
+          case 133: // mainanalytics.MainScreenAnalytics
+          return (T) new mainanalytics.MainScreenAnalytics();
+
+          case 134: // hotels.HotelsRepository
+          return (T) new hotels.HotelsRepository();
+
+          case 135: // airports.AirportsRepository
+          return (T) new airports.AirportsRepository();
+
+          case 136: // pricealerts.PriceAlertsRepository
+          return (T) new pricealerts.PriceAlertsRepository();
+
+          case 137: // airlines.AirlineLogoLoader
+          return (T) airlines.AirlineLogoLoader.INSTANCE;
+
+          case 138: // analytics.ConfigRepository
+          return (T) new analytics.ConfigRepository();
+
+          case 139: // prices.PricesRepository
+          return (T) new prices.PricesRepository();
+
+          case 140: // cashback.CashbackRepository
+          return (T) new cashback.CashbackRepository();
+
+          case 141: // credentials.CredentialsManager
+          return (T) new credentials.CredentialsManager();
+
+          case 142: // passengers.PassengerFormatter
+          return (T) new passengers.PassengerFormatter();
+
+          case 143: // chat.ChatRepository
+          return (T) new chat.ChatRepository();
+
+          case 144: // results.ResultsFilter
+          return (T) new results.ResultsFilter();
+
+          case 145: // search.SearchParamsStore
+          return (T) new search.SearchParamsStore();
+
+          case 146: // insurance.InsuranceInteractor
+          return (T) new insurance.InsuranceInteractor();
+
+          case 147: // mainflow.MainFlowState
+          return (T) new mainflow.MainFlowState();
+
+          case 148: // trips.TripsRepository
+          return (T) new trips.TripsRepository();
+
+          case 149: // bookingflow.BookingPriceCalculator
+          return (T) new bookingflow.BookingPriceCalculator();
+
+          case 150: // trips.TripsInteractor
+          return (T) new trips.TripsInteractor();
+
+          case 151: // fares.FaresRepository
+          return (T) new fares.FaresRepository();
+
+          case 152: // airlines.AirlinesRepository
+          return (T) new airlines.AirlinesRepository();
+
+          case 153: // schedule.ScheduleRepository
+          return (T) new schedule.ScheduleRepository();
+
+          case 154: // recentsearches.RecentSearchesRepository
+          return (T) new recentsearches.RecentSearchesRepository();
+
+          case 155: // app.dialog2.PriceFormatter
+          return (T) app.dialog2.PriceFormatter.INSTANCE;
+
+          case 156: // tariffs.TariffsRepository
+          return (T) new tariffs.TariffsRepository();
+
+          case 157: // citizenshipdata.CitizenshipsCache
+          return (T) new citizenshipdata.CitizenshipsCache();
+
+          case 158: // hotels.HotelsInteractor
+          return (T) new hotels.HotelsInteractor();
+
+          case 159: // ru.zenvinex.tools.browser.BrowserNavigator
+          return (T) new ru.zenvinex.tools.browser.BrowserNavigator();
+
+          case 160: // orders.OrdersUpdater
+          return (T) new orders.OrdersUpdater();
+
+          case 161: // appconfig.AppConfigRepository
+          return (T) new appconfig.AppConfigRepository();
+
+          case 162: // pushes.PushTokenRepository
+          return (T) new pushes.PushTokenRepository();
+
+          case 163: // citizenshipdata.GetPriorityCitizenshipsUseCase
+          return (T) new citizenshipdata.GetPriorityCitizenshipsUseCase();
+
+          case 164: // hotels.HotelsHistory
+          return (T) new hotels.HotelsHistory();
+
+          case 165: // services.AdditionalServicesRepository
+          return (T) new services.AdditionalServicesRepository();
+
+          case 166: // ratings.RatingsRepository
+          return (T) new ratings.RatingsRepository();
+
+          case 167: // device.DeviceInfoProvider
+          return (T) new device.DeviceInfoProvider();
+
+          case 168: // app.document.validation.DocumentsValidator
+          return (T) app.document.validation.DocumentsValidator.INSTANCE;
+
+          case 169: // passengers.PassengersCache
+          return (T) new passengers.PassengersCache();
+
+          case 170: // contacts.ContactsRepository
+          return (T) new contacts.ContactsRepository();
+
+          case 171: // hotels.HotelsSearch
+          return (T) new hotels.HotelsSearch();
+
+          case 172: // entityresolver.EntityResolver
+          return (T) app.di.CoreProviders.INSTANCE.createSettingsStore(appComponentImpl.contextProvider.get(), appComponentImpl.roamingOrdersRefresherProvider.get());
+
+          case 173: // chat.ChatHistory
+          return (T) new chat.ChatHistory();
+
+          case 174: // chat.ChatSettings
+          return (T) new chat.ChatSettings();
+
+          case 175: // assistant2.ChatComponent
+          return (T) assistant.AssistantModule.INSTANCE.createComponent(appComponentImpl.baseUrlConfigProviderProvider.get(), appComponentImpl.accountViewProvider.get(), appComponentImpl.exceptionLoggerProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.geoLocationRepositoryProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.okHttpClientProvider.get(), appComponentImpl.applicationProvider.get());
+
+          case 176: // app.chat2.ChatSource
+          return (T) assistant.AssistantModule.INSTANCE.provideRouter(appComponentImpl.chatComponentProvider.get());
+
+          case 177: // assistant.chat.CloseChatUseCase
+          return (T) new assistant2.ChatUseCaseProvider().invoke();
+
+          case 178: // airline.api.GetAirlinesByCodes
+          return (T) new airline.api.GetAirlinesByCodes(appComponentImpl.airlinesRepoProvider.get());
+
+          case 179: // airline.api.GetAirlineCodes
+          return (T) new airline.api.GetAirlineCodes(appComponentImpl.airlinesRepoProvider.get());
+
+          case 180: // search.deps.SearchDependenciesImpl
+          return (T) new search.deps.SearchDependenciesImpl(appComponentImpl.baseUrlProviderProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.exceptionLoggerProvider.get(), appComponentImpl.searchControllerProvider.get(), appComponentImpl.gsonProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.geoSuggestsProvider.get());
+
+          case 181: // suggestion.CountriesSearch
+          return (T) app.di.CitizenshipModule.createCitizenshipRepository(appComponentImpl.countrySearchRepositoryProvider.get());
+
+          case 182: // auth.smartlock.SmartLockApi
+          return (T) app.di.AccountModule.INSTANCE.provideStorageHelper(appComponentImpl.contextProvider.get());
+
+          case 183: // app.booking.di.EmailConfirmationViewModel
+          return (T) new app.booking.di.EmailConfirmationViewModel(appComponentImpl.accountViewProvider.get(), appComponentImpl.appNavigatorProvider.get(), appComponentImpl.notificationsInteractorProvider.get(), appComponentImpl.sessionAnalyticsProvider.get());
+
+          case 184: // flags.FeatureFlagSource
+          return (T) app.di.SearchModule2.provideSearchNavigator(appComponentImpl.appDependenciesProvider.get());
+
+          case 185: // app.screens.AnalyticsScreen
+          return (T) new app.screens.AnalyticsScreen(appComponentImpl.analyticsEventLoggerProvider.get());
+
+          case 186: // links.LinkBuilder
+          return (T) new links.LinkBuilder();
+
+          case 187: // mainscreen.MainScreenAnalytics
+          return (T) new mainscreen.MainScreenAnalytics(appComponentImpl.analyticsProvider.get());
+
+          case 188: // assistant.chat.OpenChatUseCase
+          return (T) new assistant2.ChatSendUseCaseProvider().invoke();
+
+          case 189: // ordermodel.OrderMapper
+          return (T) new ordermodel.OrderMapper();
+
+          case 190: // app.search5.SearchComponent
+          return (T) app.di.SearchFormModule2.createSearchFormComponent(appComponentImpl.searchFormStoreProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.retrofitFactoryProvider.get(), appComponentImpl.baseUrlProviderProvider.get(), appComponentImpl.searchCallbackProvider2.get());
+
+          case 191: // pricemap.data.PriceMapDataSource
+          return (T) app.di.SearchFormModule2.Companion.searchFormEvents(appComponentImpl.searchComponentProvider.get());
+
+          case 192: // promo.PromoStore
+          return (T) new promo.PromoStore();
+
+          case 193: // app.search.pricesubs.BraraRiaAvailability
+          return (T) new app.search.pricesubs.BraraRiaAvailability(appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.searchControllerProvider.get(), appComponentImpl.function1Provider.get(), appComponentImpl.localizationSettingSupplierProvider.get());
+
+          case 194: // app.search.pricesubs.PriceSubsStateInteractor
+          return (T) new app.search.pricesubs.PriceSubsStateInteractor(appComponentImpl.braraRiaInteractorProvider.get(), appComponentImpl.accountViewProvider.get(), appComponentImpl.searchSessionRepositoryProvider.get(), appComponentImpl.braraRiaAvailabilityProvider.get());
+
+          case 195: // airline.api.GetAirlineByCode
+          return (T) new airline.api.GetAirlineByCode(appComponentImpl.airlinesRepoProvider.get());
+
+          case 196: // assistant.chat.ReconnectChatUseCase
+          return (T) new assistant2.GeoUseCaseProvider().invoke();
+
+          case 197: // retry.RetryPolicy
+          return (T) new retry.RetryPolicy();
+
+          case 198: // analytics.tracking.SearchResultsAnalyticsTracker
+          return (T) new analytics.tracking.SearchResultsAnalyticsTracker(appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.analyticsEventLoggerProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.searchControllerProvider.get());
+
+          case 199: // app.search.pricesubs.SubscriptionStatusUseCase
+          return (T) new app.search.pricesubs.SubscriptionStatusUseCase(appComponentImpl.connectivityProvider.get(), appComponentImpl.searchSessionRepositoryProvider.get(), appComponentImpl.braraRiaInteractorProvider.get());
+
+          case 200: // assistant.chat.SendMessageUseCase
+          return (T) new assistant2.ChatWriterUseCaseProvider().invoke();
+
+          case 201: // app.auth.flow.SignInUseCase
+          return (T) new app.di14.AuthFeatureModule().createAuthFeature(appComponentImpl.authServiceProvider.get());
+
+          case 202: // app.search.pricesubs.SearchWithSubscriptions
+          return (T) new app.search.pricesubs.SearchWithSubscriptions(appComponentImpl.accountViewProvider.get(), appComponentImpl.notificationsInteractorProvider.get(), appComponentImpl.connectivityProvider.get(), appComponentImpl.searchSessionRepositoryProvider.get(), appComponentImpl.braraRiaInteractorProvider.get(), appComponentImpl.geoSuggestsProvider.get());
+
+          case 203: // analytics.tracking.ExternalNavigationTracker
+          return (T) new analytics.tracking.ExternalNavigationTracker(appComponentImpl.analyticsEventLoggerProvider.get());
+
+          case 204: // app.galvenor.GalvenorSyncAction
+          return (T) new app.galvenor.GalvenorSyncAction(appComponentImpl.notificationRepositoryProvider.get());
+
+          case 205: // app.galvenor.SearchTripsReporterImpl
+          return (T) new app.galvenor.SearchTripsReporterImpl(appComponentImpl.notificationRepositoryProvider.get(), appComponentImpl.baseUrlConfigProvider.get());
+
+          case 206: // app.search.impl.SearchAnalyticsTracker
+          return (T) new app.search.impl.SearchAnalyticsTracker(appComponentImpl.searchActionsProvider.get(), appComponentImpl.searchTripsReporterProvider.get(), appComponentImpl.searchSessionRepositoryProvider.get(), appComponentImpl.appConfigRepoProvider.get());
+
+          case 207: // analytics.tracking.ProfileChangeAnalyticsTracker
+          return (T) new analytics.tracking.ProfileChangeAnalyticsTracker(appComponentImpl.analyticsEventLoggerProvider.get());
+
+          case 208: // airline.api.SearchAirlines
+          return (T) new airline.api.SearchAirlines(appComponentImpl.airlinesRepoProvider.get());
+
+          case 209: // activitydi.ActivityConfiguration
+          return (T) new activitydi.ActivityConfiguration(appComponentImpl.applicationInfo2Provider.get());
+
+          case 210: // app.account.analytics.CheckboxAnalytics
+          return (T) new app.account.analytics.CheckboxAnalytics(appComponentImpl.analyticsEventLoggerProvider.get());
+
+          case 211: // app.deeplink.AppsFlyerManager
+          return (T) new app.deeplink.AppsFlyerManager(appComponentImpl.applicationProvider.get(), appComponentImpl.utmParamsManagerProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get());
 
           case 212: // analytics3.ActivityTracking
           return (T) new analytics3.ActivityTracking(appComponentImpl.analyticsManagerProvider.get());
