@@ -28,10 +28,8 @@ import dagger.internal.SetBuilder;
  * booking.repository.BookingRepository (for accountlink.di.AccountLinkDependencies)
  * booking.core.CartRepository (for accountlink.di.AccountLinkDependencies)
  * errors.ErrorTracker (for app.booking.orderdetails.OrderDependencies.errorTracker)
- * analytics.AnalyticsEventBus (for analytics2.HotelSearchListener)
  * bookings.OrderPaymentDetailsStore (for app.booking.orderdetails.OrderDependencies.feedbackSender)
  * payment.DialogHost (for app.booking.orderdetails.OrderDependencies.dialogHost)
- * apiclient.ApiClient (for app.whats_new.callbacks.OnCompleteListener)
  * ratings.settings.RateAppSettings (for ratings.di.RateAppComponent)
  * bookingdata.BookingRepository (for app.refund.presenter.RefundFlowPresenter)
  * bookingdata.OrderPaymentDetailsStore (for app.refund.presenter.RefundFlowPresenter)
@@ -45,7 +43,6 @@ import dagger.internal.SetBuilder;
  * citizenship.data.CitizenshipProvider (for app.di.activity.AppComponent.getCitizenshipProvider)
  * location.GeoLocationRepository (for localizationinit.LocalizationInitComponent)
  * lastcountry.SearchLastKnownCountryUseCase (for localizationinit.LocalizationInitComponent)
- * analytics.AnalyticsSink (for analytics2.ParamActionListener)
  * app.settings.AppSettings (for app.factory.SearchAnalyticsDispatcher)
  * restart.SearchRestarter (for app.search.impl.SearchRestartOnLocaleChange)
  */
@@ -390,7 +387,7 @@ public final class DaggerAppComponent {
 
     private Provider<dependencies.FeatureDependencies> featureDependenciesProvider;
 
-    private Provider<analytics.AnalyticsEventBus> analyticsEventBusProvider; // no provider in the tree
+    private Provider<analytics.tracking.ProfileSettingsAnalytics> profileSettingsAnalyticsProvider;
 
     private Provider<analytics2.HotelSearchListener> hotelSearchListenerProvider;
 
@@ -450,7 +447,7 @@ public final class DaggerAppComponent {
 
     private Provider<payment.DialogHost> dialogHostProvider; // no provider in the tree
 
-    private Provider<apiclient.ApiClient> apiClientProvider; // no provider in the tree
+    private Provider<inappreview.analytics.InAppReviewShownAnalytics> inAppReviewShownAnalyticsProvider;
 
     private Provider<app.whats_new.callbacks.OnCompleteListener> onCompleteListenerProvider;
 
@@ -926,7 +923,7 @@ public final class DaggerAppComponent {
 
     private Provider<orders2.OrderCategoryStore> orderCategoryStoreProvider;
 
-    private Provider<analytics.AnalyticsSink> analyticsSinkProvider; // no provider in the tree
+    private Provider<analytics.tracking.ProfileAnalytics> profileAnalyticsProvider;
 
     private Provider<analytics2.ParamActionListener> paramActionListenerProvider;
 
@@ -1015,6 +1012,8 @@ public final class DaggerAppComponent {
     private Provider<analytics2.UserSettingsAnalytics> userSettingsAnalyticsProvider;
 
     private Provider<vallatec.VallaTec> vallaTecProvider;
+
+    private Provider<inappreview.analytics.InAppReviewAnalyticsTracker> inAppReviewAnalyticsTrackerProvider;
 
     private Provider<app.whats_new.callbacks.WhatsNewSourceTracker> whatsNewSourceTrackerProvider;
 
@@ -1254,38 +1253,40 @@ public final class DaggerAppComponent {
       this.contextResourceProviderProvider = DoubleCheck.provider(new SwitchingProvider<resources.ContextResourceProvider>(appComponentImpl, 44));
       this.resourceProviderProvider = DoubleCheck.provider((Provider) contextResourceProviderProvider);
       this.featureDependenciesProvider = DoubleCheck.provider(app.di.BillingFactory.create(retrofitFactoryProvider, localeSettingSupplierProvider, baseUrlProviderProvider, appEnvironmentRepositoryProvider));
-      this.hotelSearchListenerProvider = DoubleCheck.provider(app.di.SearchModuleFactory.create(analyticsEventBusProvider));
-      this.orderAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<order.analytics.OrderAnalyticsTracker>(appComponentImpl, 45));
+      this.profileSettingsAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.ProfileSettingsAnalytics>(appComponentImpl, 45));
+      this.hotelSearchListenerProvider = DoubleCheck.provider((Provider) profileSettingsAnalyticsProvider);
+      this.orderAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<order.analytics.OrderAnalyticsTracker>(appComponentImpl, 46));
       this.ticketOrderListenerProvider = DoubleCheck.provider((Provider) orderAnalyticsTrackerProvider);
       this.orderRepositoryProvider22 = DoubleCheck.provider(app.di.OrderRepositoryFactory.create(accountViewProvider, bookingAndPaymentDataSourceProvider, connectivityProvider, pdfRepositoryProvider, orderRepositoryProvider2));
-      this.orderStoreProvider = DoubleCheck.provider(new SwitchingProvider<app.order.state.OrderStore>(appComponentImpl, 46));
+      this.orderStoreProvider = DoubleCheck.provider(new SwitchingProvider<app.order.state.OrderStore>(appComponentImpl, 47));
       this.bookingRepositoryProvider2 = DoubleCheck.provider((Provider) orderStoreProvider);
       this.bookingRepositoryProvider22 = DoubleCheck.provider(di.service.ServiceFactory.create(orderRepositoryProvider22));
-      this.ralveNexStoreProvider = DoubleCheck.provider(new SwitchingProvider<ralvenex.RalveNexStore>(appComponentImpl, 47));
-      this.ralveNexViewModelProvider = DoubleCheck.provider(new SwitchingProvider<ralvenex.RalveNexViewModel>(appComponentImpl, 48));
-      this.isNeedCentUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.currency.IsNeedCentUseCase>(appComponentImpl, 49));
-      this.getCurrencySignByCodeUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.currency.GetCurrencySignByCodeUseCase>(appComponentImpl, 50));
-      this.currencyToolProvider = DoubleCheck.provider(new SwitchingProvider<currency.CurrencyTool>(appComponentImpl, 51));
+      this.ralveNexStoreProvider = DoubleCheck.provider(new SwitchingProvider<ralvenex.RalveNexStore>(appComponentImpl, 48));
+      this.ralveNexViewModelProvider = DoubleCheck.provider(new SwitchingProvider<ralvenex.RalveNexViewModel>(appComponentImpl, 49));
+      this.isNeedCentUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.currency.IsNeedCentUseCase>(appComponentImpl, 50));
+      this.getCurrencySignByCodeUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.currency.GetCurrencySignByCodeUseCase>(appComponentImpl, 51));
+      this.currencyToolProvider = DoubleCheck.provider(new SwitchingProvider<currency.CurrencyTool>(appComponentImpl, 52));
       this.seatSelectionComponentProvider = DoubleCheck.provider(app.order.di.SeatSelectionComponentFactory.create(baseUrlProviderProvider, retrofitFactoryProvider, accountViewProvider, bookingRepositoryProvider, exceptionLoggerProvider));
       this.refundableBookingProvider = DoubleCheck.provider(app.order.di.RefundableBookingFactory.create(seatSelectionComponentProvider));
-      this.bookingSessionStoreProvider = DoubleCheck.provider(new SwitchingProvider<ralvenex.BookingSessionStore>(appComponentImpl, 52));
-      this.ralveNexObserverProvider = DoubleCheck.provider(new SwitchingProvider<ralvenex.RalveNexObserver>(appComponentImpl, 53));
-      this.onlineRegistrationsSourceProvider = DoubleCheck.provider(new SwitchingProvider<online.selvevia.OnlineRegistrationsSource>(appComponentImpl, 54));
-      this.onlineRegistrationsListenerProvider = DoubleCheck.provider(new SwitchingProvider<online.selvevia.OnlineRegistrationsListener>(appComponentImpl, 55));
-      this.baggageAssemblerProvider = DoubleCheck.provider(new SwitchingProvider<ancillary3.BaggageAssembler>(appComponentImpl, 56));
-      this.registrationStateBuilderProvider = DoubleCheck.provider(new SwitchingProvider<ancillary3.RegistrationStateBuilder>(appComponentImpl, 57));
-      this.insuranceAssemblerProvider = DoubleCheck.provider(new SwitchingProvider<ancillary3.InsuranceAssembler>(appComponentImpl, 58));
-      this.ancillaryMappingProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.flow.AncillaryMapping>(appComponentImpl, 59));
-      this.bookingInteractorProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.flow.BookingInteractor>(appComponentImpl, 60));
-      this.purchaseInteractorProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.flow.PurchaseInteractor>(appComponentImpl, 61));
+      this.bookingSessionStoreProvider = DoubleCheck.provider(new SwitchingProvider<ralvenex.BookingSessionStore>(appComponentImpl, 53));
+      this.ralveNexObserverProvider = DoubleCheck.provider(new SwitchingProvider<ralvenex.RalveNexObserver>(appComponentImpl, 54));
+      this.onlineRegistrationsSourceProvider = DoubleCheck.provider(new SwitchingProvider<online.selvevia.OnlineRegistrationsSource>(appComponentImpl, 55));
+      this.onlineRegistrationsListenerProvider = DoubleCheck.provider(new SwitchingProvider<online.selvevia.OnlineRegistrationsListener>(appComponentImpl, 56));
+      this.baggageAssemblerProvider = DoubleCheck.provider(new SwitchingProvider<ancillary3.BaggageAssembler>(appComponentImpl, 57));
+      this.registrationStateBuilderProvider = DoubleCheck.provider(new SwitchingProvider<ancillary3.RegistrationStateBuilder>(appComponentImpl, 58));
+      this.insuranceAssemblerProvider = DoubleCheck.provider(new SwitchingProvider<ancillary3.InsuranceAssembler>(appComponentImpl, 59));
+      this.ancillaryMappingProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.flow.AncillaryMapping>(appComponentImpl, 60));
+      this.bookingInteractorProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.flow.BookingInteractor>(appComponentImpl, 61));
+      this.purchaseInteractorProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.flow.PurchaseInteractor>(appComponentImpl, 62));
       this.pushNotificationSettingsInteractorProvider = DoubleCheck.provider(app.di.ValidatorFactory2.create(featureComponentProvider));
       this.paymentDetailsProviderProvider = DoubleCheck.provider(app.di.SearchStateFactory.create(accountViewProvider, insuranceMapperProvider, appConfigRepoProvider));
       this.refundScreenControllerProvider = DoubleCheck.provider(app.order.di.RefundScreenControllerFactory.create(mainFlowRouterProvider));
-      this.onCompleteListenerProvider = DoubleCheck.provider(app.di.UserSessionFactory.create(apiClientProvider));
+      this.inAppReviewShownAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<inappreview.analytics.InAppReviewShownAnalytics>(appComponentImpl, 63));
+      this.onCompleteListenerProvider = DoubleCheck.provider((Provider) inAppReviewShownAnalyticsProvider);
       this.rateAppComponentProvider = DoubleCheck.provider(app.di.TrackingServiceFactory.create(applicationProvider, appConfigRepoProvider, onCompleteListenerProvider, baseUrlProviderProvider, rateAppSettingsProvider, appEnvironmentRepositoryProvider, retrofitFactoryProvider, localeSettingSupplierProvider));
       this.inAppReviewServiceProvider = DoubleCheck.provider(app.di.InAppReviewServiceFactory.create(rateAppComponentProvider));
-      this.pushSettingsPresenterProvider = DoubleCheck.provider(new SwitchingProvider<push.settings.PushSettingsPresenter>(appComponentImpl, 62));
-      this.refundFlowPresenterProvider = DoubleCheck.provider(new SwitchingProvider<app.refund.presenter.RefundFlowPresenter>(appComponentImpl, 63));
+      this.pushSettingsPresenterProvider = DoubleCheck.provider(new SwitchingProvider<push.settings.PushSettingsPresenter>(appComponentImpl, 64));
+      this.refundFlowPresenterProvider = DoubleCheck.provider(new SwitchingProvider<app.refund.presenter.RefundFlowPresenter>(appComponentImpl, 65));
       this.refundAnalyticsProvider = DoubleCheck.provider((Provider) refundFlowPresenterProvider);
       this.componentDepsProvider = InstanceFactory.create((injection.ComponentDeps) new ComponentDepsImpl(appComponentImpl));
       this.activityDepsProvider = InstanceFactory.create((app.activity.ActivityDeps) this);
@@ -1315,280 +1316,282 @@ public final class DaggerAppComponent {
       this.storageDepsProvider = InstanceFactory.create((storage.StorageDeps) this);
       this.velnoNorDependenciesProvider = InstanceFactory.create((velnoNor.VelnoNorDependencies) this);
       this.specialServiceViewProvider = DoubleCheck.provider(app.di.ContextServiceFactory.create(contextProvider, accountViewProvider, localeSettingSupplierProvider, localizationSettingSupplierProvider, pushTokenSourceProvider, appEnvironmentRepositoryProvider, applicationInfo2Provider));
-      this.compositeAccountAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<app.account.analytics.CompositeAccountAnalytics>(appComponentImpl, 64));
+      this.compositeAccountAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<app.account.analytics.CompositeAccountAnalytics>(appComponentImpl, 66));
       this.authTrackerProvider = DoubleCheck.provider((Provider) compositeAccountAnalyticsProvider);
       this.factoryProvider = DoubleCheck.provider((Provider<app.dialog.DialogFactory.Factory>) () -> app.dialog.DialogFactoryProvider.create(app.dialog.DialogFactoryFactory.create(accountViewProvider, authTrackerProvider, currencyToolProvider)).get());
-      this.referralLinkBuilderProvider = DoubleCheck.provider(new SwitchingProvider<account.json.ReferralLinkBuilder>(appComponentImpl, 65));
+      this.referralLinkBuilderProvider = DoubleCheck.provider(new SwitchingProvider<account.json.ReferralLinkBuilder>(appComponentImpl, 67));
       this.factoryProvider2 = DoubleCheck.provider((Provider<app.dialog.BottomSheetFactory.Factory>) () -> (app.dialog.BottomSheetFactory.Factory) router -> new app.dialog.BottomSheetFactory(router, accountViewProvider.get(), analyticsProvider.get(), connectivityProvider.get(), referralLinkBuilderProvider.get(), appEnvironmentRepositoryProvider.get(), localeSettingSupplierProvider.get()));
-      this.galvenorPushTokenRegistrarProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.GalvenorPushTokenRegistrar>(appComponentImpl, 66));
+      this.galvenorPushTokenRegistrarProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.GalvenorPushTokenRegistrar>(appComponentImpl, 68));
       this.pushTokenRegistrarProvider = DoubleCheck.provider((Provider) galvenorPushTokenRegistrarProvider);
-      this.galvenorMessageTriggerProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.GalvenorMessageTrigger>(appComponentImpl, 67));
+      this.galvenorMessageTriggerProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.GalvenorMessageTrigger>(appComponentImpl, 69));
       this.messageTriggerProvider = DoubleCheck.provider((Provider) galvenorMessageTriggerProvider);
       this.iconResourcesProvider = InstanceFactory.create(brandResourcesProvider);
-      this.notificationDisplayProvider = DoubleCheck.provider(new SwitchingProvider<notifications.NotificationDisplay>(appComponentImpl, 68));
+      this.notificationDisplayProvider = DoubleCheck.provider(new SwitchingProvider<notifications.NotificationDisplay>(appComponentImpl, 70));
       this.chainHandlerProvider = DoubleCheck.provider(app.di.ImageLoaderFactory.create(contextProvider, accountViewProvider, appConfigRepoProvider, gsonProvider));
-      this.pushNotificationHandlerProvider = DoubleCheck.provider(new SwitchingProvider<app.push2.PushNotificationHandler>(appComponentImpl, 69));
+      this.pushNotificationHandlerProvider = DoubleCheck.provider(new SwitchingProvider<app.push2.PushNotificationHandler>(appComponentImpl, 71));
       this.pushMessageListenerProvider = DoubleCheck.provider(app.di.ResolverFactory.create(pushNotificationHandlerProvider));
       this.airlinesRepoProvider = DoubleCheck.provider(app.di.ProfileFactory2.create(suggestsDependenciesProvider, localeSettingSupplierProvider, resourceProviderProvider));
       this.braraRiaDataSourceImplProvider = DoubleCheck.provider(app.di.BraraRiaFactory.create(retrofitFactoryProvider, baseUrlProviderProvider));
       this.braraRiaApi2Provider = DoubleCheck.provider((Provider) braraRiaDataSourceImplProvider);
       this.subscriptionRepositoryProvider = DoubleCheck.provider(app.di.NetworkClientFactory.create(braraRiaApi2Provider));
       this.widgetRefresherProvider = DoubleCheck.provider(app.di.LocationFactory.create(contextProvider));
-      this.favouriteSearchProvider = DoubleCheck.provider(new SwitchingProvider<subscriptions.api.FavouriteSearch>(appComponentImpl, 70));
-      this.searchQueryUpdaterProvider = DoubleCheck.provider(new SwitchingProvider<app.search3.SearchQueryUpdater>(appComponentImpl, 71));
+      this.favouriteSearchProvider = DoubleCheck.provider(new SwitchingProvider<subscriptions.api.FavouriteSearch>(appComponentImpl, 72));
+      this.searchQueryUpdaterProvider = DoubleCheck.provider(new SwitchingProvider<app.search3.SearchQueryUpdater>(appComponentImpl, 73));
       this.searchSessionRepositoryProvider = DoubleCheck.provider(app.di.StoreFactory.create(searchQueryUpdaterProvider, analyticsProvider, appConfigRepoProvider));
-      this.braraRiaInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.BraraRiaInteractor>(appComponentImpl, 72));
-      this.routeFactoryProvider = DoubleCheck.provider(new SwitchingProvider<app.di.RouteFactory>(appComponentImpl, 73));
-      this.ordersCacheProvider = DoubleCheck.provider(new SwitchingProvider<orders.OrdersCache>(appComponentImpl, 74));
-      this.searchHistoryStoreProvider = DoubleCheck.provider(new SwitchingProvider<search.SearchHistoryStore>(appComponentImpl, 75));
-      this.chatInteractorProvider = DoubleCheck.provider(new SwitchingProvider<chat.ChatInteractor>(appComponentImpl, 76));
-      this.supportRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<support.SupportRepository>(appComponentImpl, 77));
-      this.ticketsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<tickets.TicketsInteractor>(appComponentImpl, 78));
-      this.promoRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<promo.PromoRepository>(appComponentImpl, 79));
-      this.prefsOnboardingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<onboarding.PrefsOnboardingRepository>(appComponentImpl, 80));
+      this.braraRiaInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.BraraRiaInteractor>(appComponentImpl, 74));
+      this.routeFactoryProvider = DoubleCheck.provider(new SwitchingProvider<app.di.RouteFactory>(appComponentImpl, 75));
+      this.ordersCacheProvider = DoubleCheck.provider(new SwitchingProvider<orders.OrdersCache>(appComponentImpl, 76));
+      this.searchHistoryStoreProvider = DoubleCheck.provider(new SwitchingProvider<search.SearchHistoryStore>(appComponentImpl, 77));
+      this.chatInteractorProvider = DoubleCheck.provider(new SwitchingProvider<chat.ChatInteractor>(appComponentImpl, 78));
+      this.supportRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<support.SupportRepository>(appComponentImpl, 79));
+      this.ticketsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<tickets.TicketsInteractor>(appComponentImpl, 80));
+      this.promoRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<promo.PromoRepository>(appComponentImpl, 81));
+      this.prefsOnboardingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<onboarding.PrefsOnboardingRepository>(appComponentImpl, 82));
       this.onboardingRepositoryProvider = DoubleCheck.provider((Provider) prefsOnboardingRepositoryProvider);
-      this.settingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<settings.SettingsRepository>(appComponentImpl, 81));
-      this.storiesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<stories.StoriesRepository>(appComponentImpl, 82));
-      this.favoritesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<favorites.FavoritesRepository>(appComponentImpl, 83));
+      this.settingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<settings.SettingsRepository>(appComponentImpl, 83));
+      this.storiesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<stories.StoriesRepository>(appComponentImpl, 84));
+      this.favoritesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<favorites.FavoritesRepository>(appComponentImpl, 85));
       this.searchControllerProvider = DoubleCheck.provider(app.di.RouteFactory.create(appDependenciesProvider));
       this.subscriptionAnalyticsTrackerProvider = DoubleCheck.provider(analytics.tracking.SubscriptionAnalyticsTrackerFactory.create(accountViewProvider, analyticsEventLoggerProvider, searchControllerProvider));
       this.subscriptionAnalyticsProvider = DoubleCheck.provider((Provider) subscriptionAnalyticsTrackerProvider);
-      this.galvenorMessageActionHandlerProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.GalvenorMessageActionHandler>(appComponentImpl, 84));
+      this.galvenorMessageActionHandlerProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.GalvenorMessageActionHandler>(appComponentImpl, 86));
       this.messageActionHandlerProvider = DoubleCheck.provider((Provider) galvenorMessageActionHandlerProvider);
       this.notificationAnalyticsProvider = DoubleCheck.provider(analytics.tracking.NotificationAnalyticsFactory.create(analyticsEventLoggerProvider));
       this.homeAnalyticsProvider = DoubleCheck.provider(analytics.tracking.HomeAnalyticsFactory.create(analyticsEventLoggerProvider, appEnvironmentRepositoryProvider, appConfigRepoProvider));
       this.mainScreenAnalyticsProvider = DoubleCheck.provider((Provider) homeAnalyticsProvider);
-      this.pushNotificationHandlerProvider2 = DoubleCheck.provider(new SwitchingProvider<push.deeplink.PushNotificationHandler>(appComponentImpl, 85));
-      this.searchInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.search2.SearchInteractor>(appComponentImpl, 86));
+      this.pushNotificationHandlerProvider2 = DoubleCheck.provider(new SwitchingProvider<push.deeplink.PushNotificationHandler>(appComponentImpl, 87));
+      this.searchInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.search2.SearchInteractor>(appComponentImpl, 88));
       this.sbpBookingTokenStorageProvider = DoubleCheck.provider(app.di.LocationProviderFactory.create(preferencesProvider));
       this.authRepositoryModuleProvider = DoubleCheck.provider((Provider<app.di14.AuthRepositoryModule>) () -> new app.di14.AuthRepositoryModule());
       this.authApiProvider2 = DoubleCheck.provider(app.di14.AccountRepositoryFactory.create(baseUrlProvider, retrofitFactoryProvider));
       this.authRepositoryImplProvider = DoubleCheck.provider(app.di14.PresenterFactory.create(authRepositoryModuleProvider.get(), authApiProvider2, stringProvider, contextProvider, exceptionLoggerProvider, localeSettingSupplierProvider, appEnvironmentRepositoryProvider));
       this.emailConfirmerProvider = DoubleCheck.provider((Provider) authRepositoryImplProvider);
-      this.deepLinkHandlerProvider = DoubleCheck.provider(new SwitchingProvider<push.deeplink.DeepLinkHandler>(appComponentImpl, 87));
-      this.passengersInteractorProvider = DoubleCheck.provider(new SwitchingProvider<passengers.PassengersInteractor>(appComponentImpl, 88));
-      this.passengerValidatorProvider = DoubleCheck.provider(new SwitchingProvider<app.booking.passenger2.PassengerValidator>(appComponentImpl, 89));
-      this.airportsSearchProvider = DoubleCheck.provider(new SwitchingProvider<airports.AirportsSearch>(appComponentImpl, 90));
-      this.ordersRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<orders.OrdersRepository>(appComponentImpl, 91));
-      this.bonusesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<bonuses.BonusesRepository>(appComponentImpl, 92));
-      this.accountInteractorProvider = DoubleCheck.provider(new SwitchingProvider<account.AccountInteractor>(appComponentImpl, 93));
-      this.profileRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<profile.ProfileRepository>(appComponentImpl, 94));
-      this.calendarRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<calendar.CalendarRepository>(appComponentImpl, 95));
-      this.searchFormRouterProvider = DoubleCheck.provider(new SwitchingProvider<searchform.SearchFormRouter>(appComponentImpl, 96));
-      this.passengersRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<passengers.PassengersRepository>(appComponentImpl, 97));
-      this.storageRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<storage.StorageRepository>(appComponentImpl, 98));
-      this.insuranceRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<insurance.InsuranceRepository>(appComponentImpl, 99));
-      this.documentsCacheProvider = DoubleCheck.provider(new SwitchingProvider<documents.DocumentsCache>(appComponentImpl, 100));
-      this.resultsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<results.ResultsRepository>(appComponentImpl, 101));
-      this.citizenshipsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<citizenshipdata.CitizenshipsRepository>(appComponentImpl, 102));
-      this.refundsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<refunds.RefundsRepository>(appComponentImpl, 103));
-      this.emailAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<app.account.analytics.EmailAnalytics>(appComponentImpl, 104));
+      this.deepLinkHandlerProvider = DoubleCheck.provider(new SwitchingProvider<push.deeplink.DeepLinkHandler>(appComponentImpl, 89));
+      this.passengersInteractorProvider = DoubleCheck.provider(new SwitchingProvider<passengers.PassengersInteractor>(appComponentImpl, 90));
+      this.passengerValidatorProvider = DoubleCheck.provider(new SwitchingProvider<app.booking.passenger2.PassengerValidator>(appComponentImpl, 91));
+      this.airportsSearchProvider = DoubleCheck.provider(new SwitchingProvider<airports.AirportsSearch>(appComponentImpl, 92));
+      this.ordersRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<orders.OrdersRepository>(appComponentImpl, 93));
+      this.bonusesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<bonuses.BonusesRepository>(appComponentImpl, 94));
+      this.accountInteractorProvider = DoubleCheck.provider(new SwitchingProvider<account.AccountInteractor>(appComponentImpl, 95));
+      this.profileRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<profile.ProfileRepository>(appComponentImpl, 96));
+      this.calendarRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<calendar.CalendarRepository>(appComponentImpl, 97));
+      this.searchFormRouterProvider = DoubleCheck.provider(new SwitchingProvider<searchform.SearchFormRouter>(appComponentImpl, 98));
+      this.passengersRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<passengers.PassengersRepository>(appComponentImpl, 99));
+      this.storageRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<storage.StorageRepository>(appComponentImpl, 100));
+      this.insuranceRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<insurance.InsuranceRepository>(appComponentImpl, 101));
+      this.documentsCacheProvider = DoubleCheck.provider(new SwitchingProvider<documents.DocumentsCache>(appComponentImpl, 102));
+      this.resultsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<results.ResultsRepository>(appComponentImpl, 103));
+      this.citizenshipsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<citizenshipdata.CitizenshipsRepository>(appComponentImpl, 104));
+      this.refundsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<refunds.RefundsRepository>(appComponentImpl, 105));
+      this.emailAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<app.account.analytics.EmailAnalytics>(appComponentImpl, 106));
       this.loginCallbacksProvider = DoubleCheck.provider((Provider) emailAnalyticsProvider);
-      this.documentsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<documents.DocumentsInteractor>(appComponentImpl, 105));
-      this.ticketsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<tickets.TicketsRepository>(appComponentImpl, 106));
-      this.geolocationSourceProvider = DoubleCheck.provider(new SwitchingProvider<geolocation.GeolocationSource>(appComponentImpl, 107));
-      this.paymentCardGatewayProvider = DoubleCheck.provider(new SwitchingProvider<payment.PaymentCardGateway>(appComponentImpl, 108));
-      this.searchDepsImplProvider = DoubleCheck.provider(new SwitchingProvider<app.deps.SearchDepsImpl>(appComponentImpl, 109));
+      this.documentsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<documents.DocumentsInteractor>(appComponentImpl, 107));
+      this.ticketsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<tickets.TicketsRepository>(appComponentImpl, 108));
+      this.geolocationSourceProvider = DoubleCheck.provider(new SwitchingProvider<geolocation.GeolocationSource>(appComponentImpl, 109));
+      this.paymentCardGatewayProvider = DoubleCheck.provider(new SwitchingProvider<payment.PaymentCardGateway>(appComponentImpl, 110));
+      this.searchDepsImplProvider = DoubleCheck.provider(new SwitchingProvider<app.deps.SearchDepsImpl>(appComponentImpl, 111));
       this.searchFeatureProviderProvider = DoubleCheck.provider(app.di.SettingsStoreFactory2.create(searchDepsImplProvider));
-      this.webViewLauncherProvider = DoubleCheck.provider(new SwitchingProvider<webview.WebViewLauncher>(appComponentImpl, 110));
-      this.newsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<news.NewsRepository>(appComponentImpl, 111));
-      this.feedbackRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<feedback.FeedbackRepository>(appComponentImpl, 112));
-      this.paymentOptionsProvider = DoubleCheck.provider(new SwitchingProvider<payment.PaymentOptions>(appComponentImpl, 113));
+      this.webViewLauncherProvider = DoubleCheck.provider(new SwitchingProvider<webview.WebViewLauncher>(appComponentImpl, 112));
+      this.newsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<news.NewsRepository>(appComponentImpl, 113));
+      this.feedbackRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<feedback.FeedbackRepository>(appComponentImpl, 114));
+      this.paymentOptionsProvider = DoubleCheck.provider(new SwitchingProvider<payment.PaymentOptions>(appComponentImpl, 115));
       this.bookingStateStoreProvider = DoubleCheck.provider((Provider<booking.state.BookingStateStore>) () -> new booking.state.BookingStateStore());
-      this.locationSourceProvider = DoubleCheck.provider(new SwitchingProvider<location.LocationSource>(appComponentImpl, 114));
+      this.locationSourceProvider = DoubleCheck.provider(new SwitchingProvider<location.LocationSource>(appComponentImpl, 116));
       this.locationProviderProvider = DoubleCheck.provider((Provider<location.LocationProvider>) () -> locationSourceProvider.get());
-      this.cacheManagerProvider = DoubleCheck.provider(new SwitchingProvider<cache.CacheManager>(appComponentImpl, 115));
-      this.baggageRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<baggage.BaggageRepository>(appComponentImpl, 116));
-      this.permissionsCheckerProvider = DoubleCheck.provider(new SwitchingProvider<permissions.PermissionsChecker>(appComponentImpl, 117));
-      this.airlinesCacheProvider = DoubleCheck.provider(new SwitchingProvider<airlines.AirlinesCache>(appComponentImpl, 118));
-      this.seatsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<seats.SeatsRepository>(appComponentImpl, 119));
-      this.notificationsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<notifications.NotificationsRepository>(appComponentImpl, 120));
-      this.ordersInteractorProvider = DoubleCheck.provider(new SwitchingProvider<orders.OrdersInteractor>(appComponentImpl, 121));
-      this.baggageInteractorProvider = DoubleCheck.provider(new SwitchingProvider<baggage.BaggageInteractor>(appComponentImpl, 122));
-      this.documentsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<documents.DocumentsRepository>(appComponentImpl, 123));
+      this.cacheManagerProvider = DoubleCheck.provider(new SwitchingProvider<cache.CacheManager>(appComponentImpl, 117));
+      this.baggageRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<baggage.BaggageRepository>(appComponentImpl, 118));
+      this.permissionsCheckerProvider = DoubleCheck.provider(new SwitchingProvider<permissions.PermissionsChecker>(appComponentImpl, 119));
+      this.airlinesCacheProvider = DoubleCheck.provider(new SwitchingProvider<airlines.AirlinesCache>(appComponentImpl, 120));
+      this.seatsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<seats.SeatsRepository>(appComponentImpl, 121));
+      this.notificationsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<notifications.NotificationsRepository>(appComponentImpl, 122));
+      this.ordersInteractorProvider = DoubleCheck.provider(new SwitchingProvider<orders.OrdersInteractor>(appComponentImpl, 123));
+      this.baggageInteractorProvider = DoubleCheck.provider(new SwitchingProvider<baggage.BaggageInteractor>(appComponentImpl, 124));
+      this.documentsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<documents.DocumentsRepository>(appComponentImpl, 125));
       this.searchApiProvider = DoubleCheck.provider(app.component3.SearchFactory.create(stringProvider, retrofitFactoryProvider));
-      this.searchConfigProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.SearchConfigProvider>(appComponentImpl, 124));
+      this.searchConfigProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.SearchConfigProvider>(appComponentImpl, 126));
       this.filtersHolderProvider = DoubleCheck.provider((Provider) searchConfigProviderProvider);
-      this.utmParamProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.UtmParamProvider>(appComponentImpl, 125));
+      this.utmParamProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.UtmParamProvider>(appComponentImpl, 127));
       this.resultProviderProvider = DoubleCheck.provider((Provider) utmParamProviderProvider);
-      this.searchRequestMapperProvider = DoubleCheck.provider(new SwitchingProvider<app.search.mapping.SearchRequestMapper>(appComponentImpl, 126));
+      this.searchRequestMapperProvider = DoubleCheck.provider(new SwitchingProvider<app.search.mapping.SearchRequestMapper>(appComponentImpl, 128));
       this.searchSessionIdHolderProvider = DoubleCheck.provider(app.component3.ServiceFactory.create());
-      this.searchEventTrackerProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.SearchEventTracker>(appComponentImpl, 127));
+      this.searchEventTrackerProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.SearchEventTracker>(appComponentImpl, 129));
       this.searchCallbackProvider = DoubleCheck.provider((Provider) searchEventTrackerProvider);
-      this.searchRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<search.repository.SearchRepository>(appComponentImpl, 128));
-      this.reviewsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<reviews.ReviewsRepository>(appComponentImpl, 129));
-      this.routeResolverProvider = DoubleCheck.provider(new SwitchingProvider<routes.RouteResolver>(appComponentImpl, 130));
-      this.receiptsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<receipts.ReceiptsRepository>(appComponentImpl, 131));
-      this.eventLoggerProvider = DoubleCheck.provider(new SwitchingProvider<logging.EventLogger>(appComponentImpl, 132));
-      this.mainScreenAnalyticsProvider2 = DoubleCheck.provider(new SwitchingProvider<mainanalytics.MainScreenAnalytics>(appComponentImpl, 133));
-      this.hotelsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<hotels.HotelsRepository>(appComponentImpl, 134));
+      this.searchRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<search.repository.SearchRepository>(appComponentImpl, 130));
+      this.reviewsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<reviews.ReviewsRepository>(appComponentImpl, 131));
+      this.routeResolverProvider = DoubleCheck.provider(new SwitchingProvider<routes.RouteResolver>(appComponentImpl, 132));
+      this.receiptsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<receipts.ReceiptsRepository>(appComponentImpl, 133));
+      this.eventLoggerProvider = DoubleCheck.provider(new SwitchingProvider<logging.EventLogger>(appComponentImpl, 134));
+      this.mainScreenAnalyticsProvider2 = DoubleCheck.provider(new SwitchingProvider<mainanalytics.MainScreenAnalytics>(appComponentImpl, 135));
+      this.hotelsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<hotels.HotelsRepository>(appComponentImpl, 136));
       this.simpleListenerProvider = DoubleCheck.provider((Provider) compositeAccountAnalyticsProvider);
-      this.airportsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<airports.AirportsRepository>(appComponentImpl, 135));
-      this.priceAlertsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<pricealerts.PriceAlertsRepository>(appComponentImpl, 136));
-      this.airlineLogoLoaderProvider = DoubleCheck.provider(new SwitchingProvider<airlines.AirlineLogoLoader>(appComponentImpl, 137));
-      this.configRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<analytics.ConfigRepository>(appComponentImpl, 138));
-      this.pricesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<prices.PricesRepository>(appComponentImpl, 139));
-      this.cashbackRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<cashback.CashbackRepository>(appComponentImpl, 140));
-      this.credentialsManagerProvider = DoubleCheck.provider(new SwitchingProvider<credentials.CredentialsManager>(appComponentImpl, 141));
+      this.airportsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<airports.AirportsRepository>(appComponentImpl, 137));
+      this.priceAlertsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<pricealerts.PriceAlertsRepository>(appComponentImpl, 138));
+      this.airlineLogoLoaderProvider = DoubleCheck.provider(new SwitchingProvider<airlines.AirlineLogoLoader>(appComponentImpl, 139));
+      this.configRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<analytics.ConfigRepository>(appComponentImpl, 140));
+      this.pricesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<prices.PricesRepository>(appComponentImpl, 141));
+      this.cashbackRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<cashback.CashbackRepository>(appComponentImpl, 142));
+      this.credentialsManagerProvider = DoubleCheck.provider(new SwitchingProvider<credentials.CredentialsManager>(appComponentImpl, 143));
       this.accountRepositoryProvider = DoubleCheck.provider((Provider<account.AccountRepository>) () -> (account.AccountRepository) accountViewProvider.get());
-      this.passengerFormatterProvider = DoubleCheck.provider(new SwitchingProvider<passengers.PassengerFormatter>(appComponentImpl, 142));
-      this.chatRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<chat.ChatRepository>(appComponentImpl, 143));
-      this.resultsFilterProvider = DoubleCheck.provider(new SwitchingProvider<results.ResultsFilter>(appComponentImpl, 144));
-      this.searchParamsStoreProvider = DoubleCheck.provider(new SwitchingProvider<search.SearchParamsStore>(appComponentImpl, 145));
-      this.insuranceInteractorProvider = DoubleCheck.provider(new SwitchingProvider<insurance.InsuranceInteractor>(appComponentImpl, 146));
-      this.mainFlowStateProvider = DoubleCheck.provider(new SwitchingProvider<mainflow.MainFlowState>(appComponentImpl, 147));
-      this.tripsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<trips.TripsRepository>(appComponentImpl, 148));
-      this.bookingPriceCalculatorProvider = DoubleCheck.provider(new SwitchingProvider<bookingflow.BookingPriceCalculator>(appComponentImpl, 149));
-      this.tripsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<trips.TripsInteractor>(appComponentImpl, 150));
-      this.faresRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<fares.FaresRepository>(appComponentImpl, 151));
-      this.airlinesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<airlines.AirlinesRepository>(appComponentImpl, 152));
-      this.scheduleRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<schedule.ScheduleRepository>(appComponentImpl, 153));
+      this.passengerFormatterProvider = DoubleCheck.provider(new SwitchingProvider<passengers.PassengerFormatter>(appComponentImpl, 144));
+      this.chatRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<chat.ChatRepository>(appComponentImpl, 145));
+      this.resultsFilterProvider = DoubleCheck.provider(new SwitchingProvider<results.ResultsFilter>(appComponentImpl, 146));
+      this.searchParamsStoreProvider = DoubleCheck.provider(new SwitchingProvider<search.SearchParamsStore>(appComponentImpl, 147));
+      this.insuranceInteractorProvider = DoubleCheck.provider(new SwitchingProvider<insurance.InsuranceInteractor>(appComponentImpl, 148));
+      this.mainFlowStateProvider = DoubleCheck.provider(new SwitchingProvider<mainflow.MainFlowState>(appComponentImpl, 149));
+      this.tripsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<trips.TripsRepository>(appComponentImpl, 150));
+      this.bookingPriceCalculatorProvider = DoubleCheck.provider(new SwitchingProvider<bookingflow.BookingPriceCalculator>(appComponentImpl, 151));
+      this.tripsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<trips.TripsInteractor>(appComponentImpl, 152));
+      this.faresRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<fares.FaresRepository>(appComponentImpl, 153));
+      this.airlinesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<airlines.AirlinesRepository>(appComponentImpl, 154));
+      this.scheduleRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<schedule.ScheduleRepository>(appComponentImpl, 155));
       this.countryListProviderProvider = DoubleCheck.provider(app.di.CacheWrapperFactory.create(contextProviderProvider22));
-      this.recentSearchesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<recentsearches.RecentSearchesRepository>(appComponentImpl, 154));
-      this.priceFormatterProvider = DoubleCheck.provider(new SwitchingProvider<app.dialog2.PriceFormatter>(appComponentImpl, 155));
-      this.tariffsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<tariffs.TariffsRepository>(appComponentImpl, 156));
-      this.citizenshipsCacheProvider = DoubleCheck.provider(new SwitchingProvider<citizenshipdata.CitizenshipsCache>(appComponentImpl, 157));
+      this.recentSearchesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<recentsearches.RecentSearchesRepository>(appComponentImpl, 156));
+      this.priceFormatterProvider = DoubleCheck.provider(new SwitchingProvider<app.dialog2.PriceFormatter>(appComponentImpl, 157));
+      this.tariffsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<tariffs.TariffsRepository>(appComponentImpl, 158));
+      this.citizenshipsCacheProvider = DoubleCheck.provider(new SwitchingProvider<citizenshipdata.CitizenshipsCache>(appComponentImpl, 159));
       this.searchCallbackProvider2 = DoubleCheck.provider(app.di.LocalizationFactory.create(eventBusProvider, appConfigRepoProvider));
       this.authListenerProvider = DoubleCheck.provider((Provider) compositeAccountAnalyticsProvider);
-      this.hotelsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<hotels.HotelsInteractor>(appComponentImpl, 158));
-      this.browserNavigatorProvider = DoubleCheck.provider(new SwitchingProvider<ru.zenvinex.tools.browser.BrowserNavigator>(appComponentImpl, 159));
+      this.hotelsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<hotels.HotelsInteractor>(appComponentImpl, 160));
+      this.browserNavigatorProvider = DoubleCheck.provider(new SwitchingProvider<ru.zenvinex.tools.browser.BrowserNavigator>(appComponentImpl, 161));
       this.urlLauncherProvider = DoubleCheck.provider((Provider) browserNavigatorProvider);
-      this.ordersUpdaterProvider = DoubleCheck.provider(new SwitchingProvider<orders.OrdersUpdater>(appComponentImpl, 160));
-      this.appConfigRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<appconfig.AppConfigRepository>(appComponentImpl, 161));
-      this.pushTokenRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<pushes.PushTokenRepository>(appComponentImpl, 162));
-      this.getPriorityCitizenshipsUseCaseProvider2 = DoubleCheck.provider(new SwitchingProvider<citizenshipdata.GetPriorityCitizenshipsUseCase>(appComponentImpl, 163));
-      this.hotelsHistoryProvider = DoubleCheck.provider(new SwitchingProvider<hotels.HotelsHistory>(appComponentImpl, 164));
-      this.additionalServicesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<services.AdditionalServicesRepository>(appComponentImpl, 165));
-      this.ratingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ratings.RatingsRepository>(appComponentImpl, 166));
-      this.deviceInfoProviderProvider = DoubleCheck.provider(new SwitchingProvider<device.DeviceInfoProvider>(appComponentImpl, 167));
+      this.ordersUpdaterProvider = DoubleCheck.provider(new SwitchingProvider<orders.OrdersUpdater>(appComponentImpl, 162));
+      this.appConfigRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<appconfig.AppConfigRepository>(appComponentImpl, 163));
+      this.pushTokenRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<pushes.PushTokenRepository>(appComponentImpl, 164));
+      this.getPriorityCitizenshipsUseCaseProvider2 = DoubleCheck.provider(new SwitchingProvider<citizenshipdata.GetPriorityCitizenshipsUseCase>(appComponentImpl, 165));
+      this.hotelsHistoryProvider = DoubleCheck.provider(new SwitchingProvider<hotels.HotelsHistory>(appComponentImpl, 166));
+      this.additionalServicesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<services.AdditionalServicesRepository>(appComponentImpl, 167));
+      this.ratingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ratings.RatingsRepository>(appComponentImpl, 168));
+      this.deviceInfoProviderProvider = DoubleCheck.provider(new SwitchingProvider<device.DeviceInfoProvider>(appComponentImpl, 169));
       this.connectivityMonitorProvider = DoubleCheck.provider(app.di.ServiceSingletonFactory.create());
-      this.documentsValidatorProvider = DoubleCheck.provider(new SwitchingProvider<app.document.validation.DocumentsValidator>(appComponentImpl, 168));
-      this.passengersCacheProvider = DoubleCheck.provider(new SwitchingProvider<passengers.PassengersCache>(appComponentImpl, 169));
-      this.contactsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<contacts.ContactsRepository>(appComponentImpl, 170));
-      this.hotelsSearchProvider = DoubleCheck.provider(new SwitchingProvider<hotels.HotelsSearch>(appComponentImpl, 171));
+      this.documentsValidatorProvider = DoubleCheck.provider(new SwitchingProvider<app.document.validation.DocumentsValidator>(appComponentImpl, 170));
+      this.passengersCacheProvider = DoubleCheck.provider(new SwitchingProvider<passengers.PassengersCache>(appComponentImpl, 171));
+      this.contactsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<contacts.ContactsRepository>(appComponentImpl, 172));
+      this.hotelsSearchProvider = DoubleCheck.provider(new SwitchingProvider<hotels.HotelsSearch>(appComponentImpl, 173));
       this.roamingOrdersRefresherProvider = DoubleCheck.provider(app.di.ProviderBindingFactory.create(appConfigRepoProvider, preferencesProvider));
-      this.entityResolverProvider = DoubleCheck.provider(new SwitchingProvider<entityresolver.EntityResolver>(appComponentImpl, 172));
+      this.entityResolverProvider = DoubleCheck.provider(new SwitchingProvider<entityresolver.EntityResolver>(appComponentImpl, 174));
       this.analyticsTrackerProvider = DoubleCheck.provider(app.di.ConfigStoreFactory.create(featureComponentProvider));
-      this.chatHistoryProvider = DoubleCheck.provider(new SwitchingProvider<chat.ChatHistory>(appComponentImpl, 173));
-      this.chatSettingsProvider = DoubleCheck.provider(new SwitchingProvider<chat.ChatSettings>(appComponentImpl, 174));
+      this.chatHistoryProvider = DoubleCheck.provider(new SwitchingProvider<chat.ChatHistory>(appComponentImpl, 175));
+      this.chatSettingsProvider = DoubleCheck.provider(new SwitchingProvider<chat.ChatSettings>(appComponentImpl, 176));
       this.geoLocationRepositoryProvider = DoubleCheck.provider(app.di.SessionTokenFactory.create(settingsProviderProvider));
-      this.chatComponentProvider = DoubleCheck.provider(new SwitchingProvider<assistant2.ChatComponent>(appComponentImpl, 175));
-      this.chatSourceProvider = DoubleCheck.provider(new SwitchingProvider<app.chat2.ChatSource>(appComponentImpl, 176));
+      this.chatComponentProvider = DoubleCheck.provider(new SwitchingProvider<assistant2.ChatComponent>(appComponentImpl, 177));
+      this.chatSourceProvider = DoubleCheck.provider(new SwitchingProvider<app.chat2.ChatSource>(appComponentImpl, 178));
       this.countryValueResolverProvider = DoubleCheck.provider(app.di.NavigationFactory.create(contextProviderProvider));
       this.getSystemLocaleUseCaseProvider = DoubleCheck.provider(app.di.PromoFactory.create(contextProviderProvider2));
       this.localizationInitComponentProvider = DoubleCheck.provider(app.di.CheckoutFactory.create(contextProvider, appLoggerProvider, geoLocationRepositoryProvider2, searchLastKnownCountryUseCaseProvider, countryValueResolverProvider, getSystemLocaleUseCaseProvider, localeSettingSupplierProvider, localeUpdateActionProvider, countryEnabledCheckProvider, authTokenProviderProvider));
       this.clearGeolocationActionProvider = DoubleCheck.provider(app.di.MapperFactory2.create(localizationInitComponentProvider));
-      this.closeChatUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.CloseChatUseCase>(appComponentImpl, 177));
-      this.getAirlinesByCodesProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.GetAirlinesByCodes>(appComponentImpl, 178));
+      this.closeChatUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.CloseChatUseCase>(appComponentImpl, 179));
+      this.getAirlinesByCodesProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.GetAirlinesByCodes>(appComponentImpl, 180));
       this.codesSearchFunctionProvider = DoubleCheck.provider((Provider) getAirlinesByCodesProvider);
-      this.getAirlineCodesProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.GetAirlineCodes>(appComponentImpl, 179));
+      this.getAirlineCodesProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.GetAirlineCodes>(appComponentImpl, 181));
       this.codesSupplierProvider = DoubleCheck.provider((Provider) getAirlineCodesProvider);
       this.suggestRemoteSourceProvider = DoubleCheck.provider(app.di.SettingsFactory.create(suggestsDependenciesProvider));
       this.geoSuggestsProvider = DoubleCheck.provider(app.di.StateFactory2.create(suggestRemoteSourceProvider));
-      this.searchDependenciesImplProvider = DoubleCheck.provider(new SwitchingProvider<search.deps.SearchDependenciesImpl>(appComponentImpl, 180));
+      this.searchDependenciesImplProvider = DoubleCheck.provider(new SwitchingProvider<search.deps.SearchDependenciesImpl>(appComponentImpl, 182));
       this.componentProviderProvider = DoubleCheck.provider(app.di.CurrencyFactory.create(searchDependenciesImplProvider));
-      this.countriesSearchProvider = DoubleCheck.provider(new SwitchingProvider<suggestion.CountriesSearch>(appComponentImpl, 181));
-      this.smartLockApiProvider = DoubleCheck.provider(new SwitchingProvider<auth.smartlock.SmartLockApi>(appComponentImpl, 182));
+      this.countriesSearchProvider = DoubleCheck.provider(new SwitchingProvider<suggestion.CountriesSearch>(appComponentImpl, 183));
+      this.smartLockApiProvider = DoubleCheck.provider(new SwitchingProvider<auth.smartlock.SmartLockApi>(appComponentImpl, 184));
       this.appStartupProvider = DoubleCheck.provider(app.di4.AppComponentFactory.create(sessionAnalyticsProvider, analyticsProvider, accountViewProvider, settingsProviderProvider, eventTrackerProvider, appConfigRepoProvider, connectivityProvider, configStateStoreProvider, applicationProvider));
       this.initializableProvider = DoubleCheck.provider((Provider) appStartupProvider);
       this.startupViewModelProvider = DoubleCheck.provider(app.startup2.StartupViewModelFactory.create(localizationDelegateProvider, analyticsProvider, smartLockApiProvider, specialServiceViewProvider, onboardingRepositoryProvider, initializableProvider, connectivityProvider));
       this.localizationDelegateProvider = DoubleCheck.provider((Provider) startupViewModelProvider);
-      this.emailConfirmationViewModelProvider = DoubleCheck.provider(new SwitchingProvider<app.booking.di.EmailConfirmationViewModel>(appComponentImpl, 183));
-      this.featureFlagSourceProvider = DoubleCheck.provider(new SwitchingProvider<flags.FeatureFlagSource>(appComponentImpl, 184));
+      this.emailConfirmationViewModelProvider = DoubleCheck.provider(new SwitchingProvider<app.booking.di.EmailConfirmationViewModel>(appComponentImpl, 185));
+      this.featureFlagSourceProvider = DoubleCheck.provider(new SwitchingProvider<flags.FeatureFlagSource>(appComponentImpl, 186));
       this.searchHistoryDatabaseProvider = DoubleCheck.provider(app.di.SearchHistoryDatabaseFactory.create(contextProvider));
       this.searchHistoryProvider = DoubleCheck.provider(app.di.SearchHistoryDaoFactory.create(searchHistoryDatabaseProvider));
-      this.analyticsScreenProvider = DoubleCheck.provider(new SwitchingProvider<app.screens.AnalyticsScreen>(appComponentImpl, 185));
+      this.analyticsScreenProvider = DoubleCheck.provider(new SwitchingProvider<app.screens.AnalyticsScreen>(appComponentImpl, 187));
       this.lifecycleCallbackProvider = DoubleCheck.provider((Provider) analyticsScreenProvider);
-      this.linkBuilderProvider = DoubleCheck.provider(new SwitchingProvider<links.LinkBuilder>(appComponentImpl, 186));
-      this.mainScreenAnalyticsProvider22 = DoubleCheck.provider(new SwitchingProvider<mainscreen.MainScreenAnalytics>(appComponentImpl, 187));
+      this.linkBuilderProvider = DoubleCheck.provider(new SwitchingProvider<links.LinkBuilder>(appComponentImpl, 188));
+      this.mainScreenAnalyticsProvider22 = DoubleCheck.provider(new SwitchingProvider<mainscreen.MainScreenAnalytics>(appComponentImpl, 189));
       this.navigationHostProvider = DoubleCheck.provider(app.di.SettingsStoreFactory.create(featureComponentProvider));
-      this.openChatUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.OpenChatUseCase>(appComponentImpl, 188));
-      this.orderMapperProvider = DoubleCheck.provider(new SwitchingProvider<ordermodel.OrderMapper>(appComponentImpl, 189));
+      this.openChatUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.OpenChatUseCase>(appComponentImpl, 190));
+      this.orderMapperProvider = DoubleCheck.provider(new SwitchingProvider<ordermodel.OrderMapper>(appComponentImpl, 191));
       this.orderCategoryStoreProvider = DoubleCheck.provider(app.di.ProcessorFactory.create(accountViewProvider, orderRepositoryProvider, orderMapperProvider, analyticsProvider));
-      this.paramActionListenerProvider = DoubleCheck.provider(app.di.EventMapperFactory.create(analyticsSinkProvider));
+      this.profileAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.ProfileAnalytics>(appComponentImpl, 192));
+      this.paramActionListenerProvider = DoubleCheck.provider((Provider) profileAnalyticsProvider);
       this.pdfViewerProvider = DoubleCheck.provider(app.di.PdfViewerFactory.create(analyticsProvider.get()));
-      this.searchComponentProvider = DoubleCheck.provider(new SwitchingProvider<app.search5.SearchComponent>(appComponentImpl, 190));
-      this.priceMapDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<pricemap.data.PriceMapDataSource>(appComponentImpl, 191));
-      this.promoStoreProvider = DoubleCheck.provider(new SwitchingProvider<promo.PromoStore>(appComponentImpl, 192));
+      this.searchComponentProvider = DoubleCheck.provider(new SwitchingProvider<app.search5.SearchComponent>(appComponentImpl, 193));
+      this.priceMapDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<pricemap.data.PriceMapDataSource>(appComponentImpl, 194));
+      this.promoStoreProvider = DoubleCheck.provider(new SwitchingProvider<promo.PromoStore>(appComponentImpl, 195));
       this.function1Provider = DoubleCheck.provider((Provider<kotlin.jvm.functions.Function1<app.search.query.SearchQuery, Boolean>>) () -> app.search.pricesubs.SubscriptionQueryValidatorsKt.getEconomySingleTicketValidator());
-      this.braraRiaAvailabilityProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.BraraRiaAvailability>(appComponentImpl, 193));
-      this.priceSubsStateInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.PriceSubsStateInteractor>(appComponentImpl, 194));
+      this.braraRiaAvailabilityProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.BraraRiaAvailability>(appComponentImpl, 196));
+      this.priceSubsStateInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.PriceSubsStateInteractor>(appComponentImpl, 197));
       this.queryAvailabilityFunctionProvider = DoubleCheck.provider((Provider) priceSubsStateInteractorProvider);
-      this.getAirlineByCodeProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.GetAirlineByCode>(appComponentImpl, 195));
+      this.getAirlineByCodeProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.GetAirlineByCode>(appComponentImpl, 198));
       this.querySearchFunctionProvider = DoubleCheck.provider((Provider) getAirlineByCodeProvider);
       this.rateAppActionProvider = DoubleCheck.provider(app.di.RouteFactory2.create(rateAppComponentProvider));
       this.rateAppWithTextActionProvider = DoubleCheck.provider(app.di.ReviewPromptFactory.create(rateAppComponentProvider));
-      this.reconnectChatUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.ReconnectChatUseCase>(appComponentImpl, 196));
-      this.retryPolicyProvider = DoubleCheck.provider(new SwitchingProvider<retry.RetryPolicy>(appComponentImpl, 197));
+      this.reconnectChatUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.ReconnectChatUseCase>(appComponentImpl, 199));
+      this.retryPolicyProvider = DoubleCheck.provider(new SwitchingProvider<retry.RetryPolicy>(appComponentImpl, 200));
       this.searchAnalyticsDispatcherProvider = DoubleCheck.provider(app.factory.ReportFactory.create(appSettingsProvider, appConfigRepoProvider, appEnvironmentRepositoryProvider, searchControllerProvider));
       this.searchDatesListenerProvider = DoubleCheck.provider((Provider) searchAnalyticsDispatcherProvider);
       this.searchFormStateProviderProvider = DoubleCheck.provider(app.search3.SearchFormStateProviderFactory.create(searchFormStoreProvider, geoSuggestsProvider));
-      this.searchResultsAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.SearchResultsAnalyticsTracker>(appComponentImpl, 198));
-      this.subscriptionStatusUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.SubscriptionStatusUseCase>(appComponentImpl, 199));
+      this.searchResultsAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.SearchResultsAnalyticsTracker>(appComponentImpl, 201));
+      this.subscriptionStatusUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.SubscriptionStatusUseCase>(appComponentImpl, 202));
       this.searchSubscriptionStateSourceProvider = DoubleCheck.provider((Provider) subscriptionStatusUseCaseProvider);
-      this.sendMessageUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.SendMessageUseCase>(appComponentImpl, 200));
+      this.sendMessageUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.SendMessageUseCase>(appComponentImpl, 203));
       this.authServiceProvider = DoubleCheck.provider((Provider) authRepositoryImplProvider);
-      this.signInUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.auth.flow.SignInUseCase>(appComponentImpl, 201));
+      this.signInUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.auth.flow.SignInUseCase>(appComponentImpl, 204));
       this.dateFormatterProvider = DoubleCheck.provider(app.component3.SessionFactory.create(filtersHolderProvider));
-      this.searchWithSubscriptionsProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.SearchWithSubscriptions>(appComponentImpl, 202));
+      this.searchWithSubscriptionsProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.SearchWithSubscriptions>(appComponentImpl, 205));
       this.subscriptionQueryFunctionProvider = DoubleCheck.provider((Provider) searchWithSubscriptionsProvider);
       this.navigatorProvider = DoubleCheck.provider(app.di.ProfileViewFactory.create(tabNavigatorCacheProvider));
-      this.externalNavigationTrackerProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.ExternalNavigationTracker>(appComponentImpl, 203));
+      this.externalNavigationTrackerProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.ExternalNavigationTracker>(appComponentImpl, 206));
       this.supportEventTrackerProvider = DoubleCheck.provider((Provider) externalNavigationTrackerProvider);
-      this.galvenorSyncActionProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.GalvenorSyncAction>(appComponentImpl, 204));
+      this.galvenorSyncActionProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.GalvenorSyncAction>(appComponentImpl, 207));
       this.syncActionProvider = DoubleCheck.provider((Provider) galvenorSyncActionProvider);
       this.searchActionsProvider = DoubleCheck.provider((Provider) searchAnalyticsDispatcherProvider);
-      this.searchTripsReporterImplProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.SearchTripsReporterImpl>(appComponentImpl, 205));
+      this.searchTripsReporterImplProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.SearchTripsReporterImpl>(appComponentImpl, 208));
       this.searchTripsReporterProvider = DoubleCheck.provider((Provider) searchTripsReporterImplProvider);
-      this.searchAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.SearchAnalyticsTracker>(appComponentImpl, 206));
+      this.searchAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.SearchAnalyticsTracker>(appComponentImpl, 209));
       this.queryResultFactoryProvider = DoubleCheck.provider((Provider) searchAnalyticsTrackerProvider);
       this.sourcedQueryResultFactoryProvider = DoubleCheck.provider((Provider) searchAnalyticsTrackerProvider);
       this.tripSelectionListenerProvider = DoubleCheck.provider((Provider) searchAnalyticsDispatcherProvider);
       this.userSessionProvider = DoubleCheck.provider(app.di.TripConfigFactory.create(featureComponentProvider));
-      this.profileChangeAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.ProfileChangeAnalyticsTracker>(appComponentImpl, 207));
+      this.profileChangeAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.ProfileChangeAnalyticsTracker>(appComponentImpl, 210));
       this.userSettingsAnalyticsProvider = DoubleCheck.provider((Provider) profileChangeAnalyticsTrackerProvider);
       this.vallaTecProvider = DoubleCheck.provider(app.di.SearchHistoryDaoFactory2.create(geoSuggestsProvider, searchHistoryDatabaseProvider, localeSettingSupplierProvider));
-      this.whatsNewSourceTrackerProvider = DoubleCheck.provider(app.di.RouteMapperFactory.create(analyticsSinkProvider));
-      this.searchAirlinesProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.SearchAirlines>(appComponentImpl, 208));
+      this.inAppReviewAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<inappreview.analytics.InAppReviewAnalyticsTracker>(appComponentImpl, 211));
+      this.whatsNewSourceTrackerProvider = DoubleCheck.provider((Provider) inAppReviewAnalyticsTrackerProvider);
+      this.searchAirlinesProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.SearchAirlines>(appComponentImpl, 212));
       this.zenveLinProvider = DoubleCheck.provider((Provider) searchAirlinesProvider);
-      this.activityConfigurationProvider = DoubleCheck.provider(new SwitchingProvider<activitydi.ActivityConfiguration>(appComponentImpl, 209));
-      this.checkboxAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<app.account.analytics.CheckboxAnalytics>(appComponentImpl, 210));
+      this.activityConfigurationProvider = DoubleCheck.provider(new SwitchingProvider<activitydi.ActivityConfiguration>(appComponentImpl, 213));
+      this.checkboxAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<app.account.analytics.CheckboxAnalytics>(appComponentImpl, 214));
       this.passengerAccountListenerProvider = DoubleCheck.provider((Provider) checkboxAnalyticsProvider);
-      this.appsFlyerManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.deeplink.AppsFlyerManager>(appComponentImpl, 211));
-      this.activityTrackingProvider = DoubleCheck.provider(new SwitchingProvider<analytics3.ActivityTracking>(appComponentImpl, 212));
+      this.appsFlyerManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.deeplink.AppsFlyerManager>(appComponentImpl, 215));
+      this.activityTrackingProvider = DoubleCheck.provider(new SwitchingProvider<analytics3.ActivityTracking>(appComponentImpl, 216));
       this.loggingSetupProvider = DoubleCheck.provider((Provider<app.logging.LoggingSetup>) () -> new app.logging.LoggingSetup(context, appEnvironmentRepositoryProvider.get().isDebug()));
-      this.themeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.settings2.ThemeRepository>(appComponentImpl, 213));
+      this.themeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.settings2.ThemeRepository>(appComponentImpl, 217));
       this.appThemeStoreProvider = DoubleCheck.provider((Provider) themeRepositoryProvider);
-      this.appMessagesProvider = DoubleCheck.provider(new SwitchingProvider<app.messaging.AppMessages>(appComponentImpl, 214));
-      this.analyticsScreenTrackerProvider = DoubleCheck.provider(new SwitchingProvider<app.analytics.AnalyticsScreenTracker>(appComponentImpl, 215));
+      this.appMessagesProvider = DoubleCheck.provider(new SwitchingProvider<app.messaging.AppMessages>(appComponentImpl, 218));
+      this.analyticsScreenTrackerProvider = DoubleCheck.provider(new SwitchingProvider<app.analytics.AnalyticsScreenTracker>(appComponentImpl, 219));
       this.screenTrackerProvider = DoubleCheck.provider((Provider) analyticsScreenTrackerProvider);
-      this.appSessionTrackerProvider = DoubleCheck.provider(new SwitchingProvider<app.main.AppSessionTracker>(appComponentImpl, 216));
-      this.widgetServiceProvider = DoubleCheck.provider(new SwitchingProvider<widget.WidgetService>(appComponentImpl, 217));
-      this.supportAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.SupportAnalytics>(appComponentImpl, 218));
+      this.appSessionTrackerProvider = DoubleCheck.provider(new SwitchingProvider<app.main.AppSessionTracker>(appComponentImpl, 220));
+      this.widgetServiceProvider = DoubleCheck.provider(new SwitchingProvider<widget.WidgetService>(appComponentImpl, 221));
+      this.supportAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.SupportAnalytics>(appComponentImpl, 222));
       this.supportNavigatorProvider = DoubleCheck.provider((Provider) supportAnalyticsProvider);
-      this.bookingDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<booking.source.BookingDataSource>(appComponentImpl, 219));
-      this.stringConverterProvider = DoubleCheck.provider(new SwitchingProvider<app.html.StringConverter>(appComponentImpl, 220));
-      this.agreementDecoratorProvider = DoubleCheck.provider(new SwitchingProvider<app.agreement.AgreementDecorator>(appComponentImpl, 221));
+      this.bookingDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<booking.source.BookingDataSource>(appComponentImpl, 223));
+      this.stringConverterProvider = DoubleCheck.provider(new SwitchingProvider<app.html.StringConverter>(appComponentImpl, 224));
+      this.agreementDecoratorProvider = DoubleCheck.provider(new SwitchingProvider<app.agreement.AgreementDecorator>(appComponentImpl, 225));
       this.serviceLocatorProvider = DoubleCheck.provider(app.di.PaymentFactory.create(configStateStoreProvider, debugConfigRepositoryProvider, hostKeeperProvider, appEnvironmentRepositoryProvider));
       this.debugPanelComponentProvider = DoubleCheck.provider((Provider<debugpanel.DebugPanelComponent>) () -> serviceLocatorProvider.get());
       this.featureComponentProvider2 = DoubleCheck.provider(app.di.ApplicationScopedFactory.create(applicationProvider));
-      this.searchFormNavigatorImplProvider = DoubleCheck.provider(new SwitchingProvider<searchform.SearchFormNavigatorImpl>(appComponentImpl, 222));
+      this.searchFormNavigatorImplProvider = DoubleCheck.provider(new SwitchingProvider<searchform.SearchFormNavigatorImpl>(appComponentImpl, 226));
       this.searchRepositoryProvider2 = DoubleCheck.provider((Provider) searchFormNavigatorImplProvider);
       this.authServiceImplProvider = DoubleCheck.provider(account.auth.PairedProviderFactory.create(accountViewProvider, authApiProvider));
       this.authServiceProvider2 = DoubleCheck.provider((Provider) authServiceImplProvider);
-      this.braraRiaPresenter2Provider = DoubleCheck.provider(new SwitchingProvider<app.search.subscription.BraraRiaPresenter2>(appComponentImpl, 223));
-      this.contentSupplierProvider = DoubleCheck.provider(new SwitchingProvider<app.inject.ContentSupplier>(appComponentImpl, 224));
+      this.braraRiaPresenter2Provider = DoubleCheck.provider(new SwitchingProvider<app.search.subscription.BraraRiaPresenter2>(appComponentImpl, 227));
+      this.contentSupplierProvider = DoubleCheck.provider(new SwitchingProvider<app.inject.ContentSupplier>(appComponentImpl, 228));
       this.dialogRouterImplProvider = DoubleCheck.provider(router.DialogRouterFactory.create(appNavigatorProvider));
       this.searchActionsProvider2 = DoubleCheck.provider((Provider) dialogRouterImplProvider);
       this.searchEventListenerProvider = DoubleCheck.provider((Provider) searchResultsAnalyticsTrackerProvider);
       this.appRouterStarterProvider = DoubleCheck.provider(router.AppRouterStarterFactory.create(appNavigatorProvider));
       this.schedulerProviderProvider = DoubleCheck.provider((Provider) appRouterStarterProvider);
       this.debugPanelApiProvider = DoubleCheck.provider(app.di.BookingFactory.create(debugConfigRepositoryProvider, serviceLocatorProvider, appEnvironmentRepositoryProvider));
-      this.searchRestartOnLocaleChangeProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.SearchRestartOnLocaleChange>(appComponentImpl, 225));
+      this.searchRestartOnLocaleChangeProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.SearchRestartOnLocaleChange>(appComponentImpl, 229));
       this.firebaseAppLoggerProvider = DoubleCheck.provider(app.di.FirebaseAppLoggerFactory.create(contextProvider, applicationInfo2Provider));
       this.messageLoggerProvider = DoubleCheck.provider((Provider) firebaseAppLoggerProvider);
-      this.galvenorPlatformProvider = DoubleCheck.provider(new SwitchingProvider<galvenor.GalvenorPlatform>(appComponentImpl, 226));
-      this.cyroviaDependenciesProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.di.CyroviaDependencies>(appComponentImpl, 227));
+      this.galvenorPlatformProvider = DoubleCheck.provider(new SwitchingProvider<galvenor.GalvenorPlatform>(appComponentImpl, 230));
+      this.cyroviaDependenciesProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.di.CyroviaDependencies>(appComponentImpl, 231));
     }
 
     @Override
@@ -3644,553 +3647,565 @@ public final class DaggerAppComponent {
           case 44: // resources.ContextResourceProvider
           return (T) new resources.ContextResourceProvider(appComponentImpl.contextProvider.get());
 
-          case 45: // order.analytics.OrderAnalyticsTracker
+          case 45: // analytics.tracking.ProfileSettingsAnalytics
+          return (T) new analytics.tracking.ProfileSettingsAnalytics(appComponentImpl.analyticsEventLoggerProvider.get());
+
+          case 46: // order.analytics.OrderAnalyticsTracker
           return (T) new order.analytics.OrderAnalyticsTracker(appComponentImpl.analyticsEventLoggerProvider.get());
 
-          case 46: // app.order.state.OrderStore
+          case 47: // app.order.state.OrderStore
           return (T) new app.order.state.OrderStore(appComponentImpl.orderRepositoryProvider22.get());
 
-          case 47: // ralvenex.RalveNexStore
+          case 48: // ralvenex.RalveNexStore
           return (T) app.postsale.PostsaleModule.provideStoreSelectionDelegate();
 
-          case 48: // ralvenex.RalveNexViewModel
+          case 49: // ralvenex.RalveNexViewModel
           return (T) app.postsale.PostsaleModule.provideBookingDelegate(appComponentImpl.bookingRepositoryProvider22.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.ralveNexStoreProvider.get());
 
-          case 49: // app.currency.IsNeedCentUseCase
+          case 50: // app.currency.IsNeedCentUseCase
           return (T) new app.currency.IsNeedCentUseCase();
 
-          case 50: // app.currency.GetCurrencySignByCodeUseCase
+          case 51: // app.currency.GetCurrencySignByCodeUseCase
           return (T) new app.currency.GetCurrencySignByCodeUseCase();
 
-          case 51: // currency.CurrencyTool
+          case 52: // currency.CurrencyTool
           return (T) app.di.DomainModule.INSTANCE.provideLocalizedPriceFormatter(appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.isNeedCentUseCaseProvider.get(), appComponentImpl.getCurrencySignByCodeUseCaseProvider.get());
 
-          case 52: // ralvenex.BookingSessionStore
+          case 53: // ralvenex.BookingSessionStore
           return (T) app.postsale.PostsaleModule.provideCheckingDelegate(appComponentImpl.accountViewProvider.get(), appComponentImpl.ancillaryRepositoryProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.pdfRepositoryProvider.get(), appComponentImpl.bookingRepositoryProvider22.get());
 
-          case 53: // ralvenex.RalveNexObserver
+          case 54: // ralvenex.RalveNexObserver
           return (T) app.postsale.PostsaleModule.provideBaggageDelegate(appComponentImpl.ralveNexViewModelProvider.get());
 
-          case 54: // online.selvevia.OnlineRegistrationsSource
+          case 55: // online.selvevia.OnlineRegistrationsSource
           return (T) app.postsale.PostsaleModule.provideOnlineRegistration();
 
-          case 55: // online.selvevia.OnlineRegistrationsListener
+          case 56: // online.selvevia.OnlineRegistrationsListener
           return (T) app.postsale.PostsaleModule.provideOnlineRegistrationDelegate(appComponentImpl.onlineRegistrationsSourceProvider.get());
 
-          case 56: // ancillary3.BaggageAssembler
+          case 57: // ancillary3.BaggageAssembler
           return (T) new ancillary3.BaggageAssembler();
 
-          case 57: // ancillary3.RegistrationStateBuilder
+          case 58: // ancillary3.RegistrationStateBuilder
           return (T) new ancillary3.RegistrationStateBuilder();
 
-          case 58: // ancillary3.InsuranceAssembler
+          case 59: // ancillary3.InsuranceAssembler
           return (T) new ancillary3.InsuranceAssembler();
 
-          case 59: // cyrovia.flow.AncillaryMapping
+          case 60: // cyrovia.flow.AncillaryMapping
           return (T) app.postsale.PostsaleModule.provideAncDataMapper(appComponentImpl.baggageAssemblerProvider.get(), appComponentImpl.registrationStateBuilderProvider.get(), appComponentImpl.insuranceAssemblerProvider.get());
 
-          case 60: // cyrovia.flow.BookingInteractor
+          case 61: // cyrovia.flow.BookingInteractor
           return (T) app.postsale.PostsaleModule.provideCyroviaInteractor(appComponentImpl.accountViewProvider.get(), appComponentImpl.ancillaryRepositoryProvider.get(), appComponentImpl.bookingSessionStoreProvider.get(), appComponentImpl.ralveNexObserverProvider.get(), appComponentImpl.onlineRegistrationsListenerProvider.get(), appComponentImpl.ancillaryMappingProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.connectivityProvider.get());
 
-          case 61: // cyrovia.flow.PurchaseInteractor
+          case 62: // cyrovia.flow.PurchaseInteractor
           return (T) app.postsale.PostsaleModule.provideAncTracker(appComponentImpl.ancillaryRepositoryProvider.get(), appComponentImpl.analyticsProvider.get());
 
-          case 62: // push.settings.PushSettingsPresenter
+          case 63: // inappreview.analytics.InAppReviewShownAnalytics
+          return (T) new inappreview.analytics.InAppReviewShownAnalytics(appComponentImpl.analyticsEventLoggerProvider.get());
+
+          case 64: // push.settings.PushSettingsPresenter
           return (T) new push.settings.PushSettingsPresenter(appComponentImpl.accountViewProvider.get(), appComponentImpl.pushNotificationSettingsInteractorProvider.get(), appComponentImpl.mainFlowRouterProvider.get());
 
-          case 63: // app.refund.presenter.RefundFlowPresenter
+          case 65: // app.refund.presenter.RefundFlowPresenter
           return (T) new app.refund.presenter.RefundFlowPresenter(appComponentImpl.bookingRepositoryProvider222.get(), appComponentImpl.orderPaymentDetailsStoreProvider2.get(), appComponentImpl.analyticsEventLoggerProvider.get());
 
-          case 64: // app.account.analytics.CompositeAccountAnalytics
+          case 66: // app.account.analytics.CompositeAccountAnalytics
           return (T) new app.account.analytics.CompositeAccountAnalytics(appComponentImpl.analyticsEventLoggerProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get());
 
-          case 65: // account.json.ReferralLinkBuilder
+          case 67: // account.json.ReferralLinkBuilder
           return (T) app.di.DomainModule.INSTANCE.provideBaseUrlInterceptor(appComponentImpl.baseUrlConfigProvider.get());
 
-          case 66: // app.galvenor.GalvenorPushTokenRegistrar
+          case 68: // app.galvenor.GalvenorPushTokenRegistrar
           return (T) new app.galvenor.GalvenorPushTokenRegistrar(appComponentImpl.notificationRepositoryProvider.get());
 
-          case 67: // app.galvenor.GalvenorMessageTrigger
+          case 69: // app.galvenor.GalvenorMessageTrigger
           return (T) new app.galvenor.GalvenorMessageTrigger(appComponentImpl.notificationRepositoryProvider.get());
 
-          case 68: // notifications.NotificationDisplay
+          case 70: // notifications.NotificationDisplay
           return (T) new notifications.NotificationDisplay(appComponentImpl.contextProvider.get(), appComponentImpl.messageTriggerProvider.get(), appComponentImpl.iconResourcesProvider.get(), appComponentImpl.appLoggerProvider.get());
 
-          case 69: // app.push2.PushNotificationHandler
+          case 71: // app.push2.PushNotificationHandler
           return (T) app.di.PushNotificationsModule.INSTANCE.createPushNotificationsDelegate(appComponentImpl.accountViewProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.pushTokenRegistrarProvider.get(), appComponentImpl.notificationsInteractorProvider.get(), appComponentImpl.notificationDisplayProvider.get(), appComponentImpl.chainHandlerProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.specialServiceViewProvider.get());
 
-          case 70: // subscriptions.api.FavouriteSearch
+          case 72: // subscriptions.api.FavouriteSearch
           return (T) app.di.FavouritePriceModule.createFavouriteBraraRiaRepository(appComponentImpl.preferencesProvider.get(), appComponentImpl.widgetRefresherProvider.get());
 
-          case 71: // app.search3.SearchQueryUpdater
+          case 73: // app.search3.SearchQueryUpdater
           return (T) app.di.SearchFormModule.searchFormState(appComponentImpl.searchFormComponentProvider.get());
 
-          case 72: // app.search.pricesubs.BraraRiaInteractor
+          case 74: // app.search.pricesubs.BraraRiaInteractor
           return (T) app.di.FavouritePriceModule.createPriceSearchService(appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.subscriptionRepositoryProvider.get(), appComponentImpl.favouriteSearchProvider.get(), appComponentImpl.searchSessionRepositoryProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.messageSourceProvider.get());
 
-          case 73: // app.di.RouteFactory
+          case 75: // app.di.RouteFactory
           return (T) new app.di.RouteFactory(appComponentImpl.appDependenciesProvider);
 
-          case 74: // orders.OrdersCache
+          case 76: // orders.OrdersCache
           return (T) new orders.OrdersCache();
 
-          case 75: // search.SearchHistoryStore
+          case 77: // search.SearchHistoryStore
           return (T) new search.SearchHistoryStore();
 
-          case 76: // chat.ChatInteractor
+          case 78: // chat.ChatInteractor
           return (T) new chat.ChatInteractor();
 
-          case 77: // support.SupportRepository
+          case 79: // support.SupportRepository
           return (T) new support.SupportRepository();
 
-          case 78: // tickets.TicketsInteractor
+          case 80: // tickets.TicketsInteractor
           return (T) new tickets.TicketsInteractor();
 
-          case 79: // promo.PromoRepository
+          case 81: // promo.PromoRepository
           return (T) new promo.PromoRepository();
 
-          case 80: // onboarding.PrefsOnboardingRepository
+          case 82: // onboarding.PrefsOnboardingRepository
           return (T) new onboarding.PrefsOnboardingRepository(appComponentImpl.preferencesProvider.get());
 
-          case 81: // settings.SettingsRepository
+          case 83: // settings.SettingsRepository
           return (T) new settings.SettingsRepository();
 
-          case 82: // stories.StoriesRepository
+          case 84: // stories.StoriesRepository
           return (T) new stories.StoriesRepository();
 
-          case 83: // favorites.FavoritesRepository
+          case 85: // favorites.FavoritesRepository
           return (T) new favorites.FavoritesRepository();
 
-          case 84: // app.galvenor.GalvenorMessageActionHandler
+          case 86: // app.galvenor.GalvenorMessageActionHandler
           return (T) new app.galvenor.GalvenorMessageActionHandler(appComponentImpl.notificationRepositoryProvider.get());
 
-          case 85: // push.deeplink.PushNotificationHandler
+          case 87: // push.deeplink.PushNotificationHandler
           return (T) new push.deeplink.PushNotificationHandler(appComponentImpl.accountViewProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.sessionAnalyticsProvider.get(), appComponentImpl.subscriptionAnalyticsProvider.get(), appComponentImpl.connectivityProvider.get(), appComponentImpl.messageActionHandlerProvider.get(), appComponentImpl.notificationAnalyticsProvider.get(), appComponentImpl.mainScreenAnalyticsProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get());
 
-          case 86: // app.search2.SearchInteractor
+          case 88: // app.search2.SearchInteractor
           return (T) new app.search2.SearchInteractor(appComponentImpl.searchFormStoreProvider.get(), appComponentImpl.searchControllerProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.dateUpdaterProvider.get());
 
-          case 87: // push.deeplink.DeepLinkHandler
+          case 89: // push.deeplink.DeepLinkHandler
           return (T) new push.deeplink.DeepLinkHandler(appComponentImpl.activityProvider.get(), appComponentImpl.accountViewProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.appLoggerProvider.get(), appComponentImpl.searchSessionRepositoryProvider.get(), appComponentImpl.notificationsInteractorProvider.get(), appComponentImpl.appNavigatorProvider.get(), appComponentImpl.searchFormStoreProvider.get(), appComponentImpl.pushNotificationHandlerProvider2.get(), appComponentImpl.searchInteractorProvider.get(), appComponentImpl.searchControllerProvider.get(), appComponentImpl.sbpBookingTokenStorageProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.emailConfirmerProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.utmParamsManagerProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get());
 
-          case 88: // passengers.PassengersInteractor
+          case 90: // passengers.PassengersInteractor
           return (T) new passengers.PassengersInteractor();
 
-          case 89: // app.booking.passenger2.PassengerValidator
+          case 91: // app.booking.passenger2.PassengerValidator
           return (T) app.booking.passenger2.PassengerValidator.INSTANCE;
 
-          case 90: // airports.AirportsSearch
+          case 92: // airports.AirportsSearch
           return (T) new airports.AirportsSearch();
 
-          case 91: // orders.OrdersRepository
+          case 93: // orders.OrdersRepository
           return (T) new orders.OrdersRepository();
 
-          case 92: // bonuses.BonusesRepository
+          case 94: // bonuses.BonusesRepository
           return (T) new bonuses.BonusesRepository();
 
-          case 93: // account.AccountInteractor
+          case 95: // account.AccountInteractor
           return (T) new account.AccountInteractor();
 
-          case 94: // profile.ProfileRepository
+          case 96: // profile.ProfileRepository
           return (T) new profile.ProfileRepository();
 
-          case 95: // calendar.CalendarRepository
+          case 97: // calendar.CalendarRepository
           return (T) new calendar.CalendarRepository();
 
-          case 96: // searchform.SearchFormRouter
+          case 98: // searchform.SearchFormRouter
           return (T) new searchform.SearchFormRouter();
 
-          case 97: // passengers.PassengersRepository
+          case 99: // passengers.PassengersRepository
           return (T) new passengers.PassengersRepository();
 
-          case 98: // storage.StorageRepository
+          case 100: // storage.StorageRepository
           return (T) new storage.StorageRepository();
 
-          case 99: // insurance.InsuranceRepository
+          case 101: // insurance.InsuranceRepository
           return (T) new insurance.InsuranceRepository();
 
-          case 100: // documents.DocumentsCache
+          case 102: // documents.DocumentsCache
           return (T) new documents.DocumentsCache();
 
-          case 101: // results.ResultsRepository
+          case 103: // results.ResultsRepository
           return (T) new results.ResultsRepository();
 
-          case 102: // citizenshipdata.CitizenshipsRepository
+          case 104: // citizenshipdata.CitizenshipsRepository
           return (T) new citizenshipdata.CitizenshipsRepository();
 
-          case 103: // refunds.RefundsRepository
+          case 105: // refunds.RefundsRepository
           return (T) new refunds.RefundsRepository();
 
-          case 104: // app.account.analytics.EmailAnalytics
+          case 106: // app.account.analytics.EmailAnalytics
           return (T) new app.account.analytics.EmailAnalytics(appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.analyticsEventLoggerProvider.get());
 
-          case 105: // documents.DocumentsInteractor
+          case 107: // documents.DocumentsInteractor
           return (T) new documents.DocumentsInteractor();
 
-          case 106: // tickets.TicketsRepository
+          case 108: // tickets.TicketsRepository
           return (T) new tickets.TicketsRepository();
 
-          case 107: // geolocation.GeolocationSource
+          case 109: // geolocation.GeolocationSource
           return (T) new geolocation.GeolocationSource();
 
-          case 108: // payment.PaymentCardGateway
+          case 110: // payment.PaymentCardGateway
           return (T) new payment.PaymentCardGateway();
 
-          case 109: // app.deps.SearchDepsImpl
+          case 111: // app.deps.SearchDepsImpl
           return (T) new app.deps.SearchDepsImpl(appComponentImpl.baseUrlProviderProvider.get(), appComponentImpl.retrofitFactoryProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.exceptionLoggerProvider.get());
 
-          case 110: // webview.WebViewLauncher
+          case 112: // webview.WebViewLauncher
           return (T) new webview.WebViewLauncher();
 
-          case 111: // news.NewsRepository
+          case 113: // news.NewsRepository
           return (T) new news.NewsRepository();
 
-          case 112: // feedback.FeedbackRepository
+          case 114: // feedback.FeedbackRepository
           return (T) new feedback.FeedbackRepository();
 
-          case 113: // payment.PaymentOptions
+          case 115: // payment.PaymentOptions
           return (T) new payment.PaymentOptions();
 
-          case 114: // location.LocationSource
+          case 116: // location.LocationSource
           return (T) app.payment.di.CacheModule.INSTANCE.provideLocationSource(appComponentImpl.applicationProvider.get());
 
-          case 115: // cache.CacheManager
+          case 117: // cache.CacheManager
           return (T) new cache.CacheManager();
 
-          case 116: // baggage.BaggageRepository
+          case 118: // baggage.BaggageRepository
           return (T) new baggage.BaggageRepository();
 
-          case 117: // permissions.PermissionsChecker
+          case 119: // permissions.PermissionsChecker
           return (T) new permissions.PermissionsChecker();
 
-          case 118: // airlines.AirlinesCache
+          case 120: // airlines.AirlinesCache
           return (T) new airlines.AirlinesCache();
 
-          case 119: // seats.SeatsRepository
+          case 121: // seats.SeatsRepository
           return (T) new seats.SeatsRepository();
 
-          case 120: // notifications.NotificationsRepository
+          case 122: // notifications.NotificationsRepository
           return (T) new notifications.NotificationsRepository();
 
-          case 121: // orders.OrdersInteractor
+          case 123: // orders.OrdersInteractor
           return (T) new orders.OrdersInteractor();
 
-          case 122: // baggage.BaggageInteractor
+          case 124: // baggage.BaggageInteractor
           return (T) new baggage.BaggageInteractor();
 
-          case 123: // documents.DocumentsRepository
+          case 125: // documents.DocumentsRepository
           return (T) new documents.DocumentsRepository();
 
-          case 124: // app.search.impl.SearchConfigProvider
+          case 126: // app.search.impl.SearchConfigProvider
           return (T) new app.search.impl.SearchConfigProvider(appComponentImpl.appConfigRepoProvider.get());
 
-          case 125: // app.search.impl.UtmParamProvider
+          case 127: // app.search.impl.UtmParamProvider
           return (T) new app.search.impl.UtmParamProvider(appComponentImpl.appEnvironmentRepositoryProvider.get());
 
-          case 126: // app.search.mapping.SearchRequestMapper
+          case 128: // app.search.mapping.SearchRequestMapper
           return (T) new app.search.mapping.SearchRequestMapper(appComponentImpl.filtersHolderProvider.get(), appComponentImpl.resultProviderProvider.get());
 
-          case 127: // app.search.impl.SearchEventTracker
+          case 129: // app.search.impl.SearchEventTracker
           return (T) new app.search.impl.SearchEventTracker(appComponentImpl.searchSessionIdHolderProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.eventBrokerProvider.get());
 
-          case 128: // search.repository.SearchRepository
+          case 130: // search.repository.SearchRepository
           return (T) new search.repository.SearchRepository(appComponentImpl.searchApiProvider.get(), appComponentImpl.searchRequestMapperProvider.get(), appComponentImpl.searchCallbackProvider.get(), appComponentImpl.factoryProvider22.get());
 
-          case 129: // reviews.ReviewsRepository
+          case 131: // reviews.ReviewsRepository
           return (T) new reviews.ReviewsRepository();
 
-          case 130: // routes.RouteResolver
+          case 132: // routes.RouteResolver
           return (T) new routes.RouteResolver();
 
-          case 131: // receipts.ReceiptsRepository
+          case 133: // receipts.ReceiptsRepository
           return (T) new receipts.ReceiptsRepository();
 
-          case 132: // logging.EventLogger
+          case 134: // logging.EventLogger
           return (T) new logging.EventLogger();
 
-          case 133: // mainanalytics.MainScreenAnalytics
+          case 135: // mainanalytics.MainScreenAnalytics
           return (T) new mainanalytics.MainScreenAnalytics();
 
-          case 134: // hotels.HotelsRepository
+          case 136: // hotels.HotelsRepository
           return (T) new hotels.HotelsRepository();
 
-          case 135: // airports.AirportsRepository
+          case 137: // airports.AirportsRepository
           return (T) new airports.AirportsRepository();
 
-          case 136: // pricealerts.PriceAlertsRepository
+          case 138: // pricealerts.PriceAlertsRepository
           return (T) new pricealerts.PriceAlertsRepository();
 
-          case 137: // airlines.AirlineLogoLoader
+          case 139: // airlines.AirlineLogoLoader
           return (T) airlines.AirlineLogoLoader.INSTANCE;
 
-          case 138: // analytics.ConfigRepository
+          case 140: // analytics.ConfigRepository
           return (T) new analytics.ConfigRepository();
 
-          case 139: // prices.PricesRepository
+          case 141: // prices.PricesRepository
           return (T) new prices.PricesRepository();
 
-          case 140: // cashback.CashbackRepository
+          case 142: // cashback.CashbackRepository
           return (T) new cashback.CashbackRepository();
 
-          case 141: // credentials.CredentialsManager
+          case 143: // credentials.CredentialsManager
           return (T) new credentials.CredentialsManager();
 
-          case 142: // passengers.PassengerFormatter
+          case 144: // passengers.PassengerFormatter
           return (T) new passengers.PassengerFormatter();
 
-          case 143: // chat.ChatRepository
+          case 145: // chat.ChatRepository
           return (T) new chat.ChatRepository();
 
-          case 144: // results.ResultsFilter
+          case 146: // results.ResultsFilter
           return (T) new results.ResultsFilter();
 
-          case 145: // search.SearchParamsStore
+          case 147: // search.SearchParamsStore
           return (T) new search.SearchParamsStore();
 
-          case 146: // insurance.InsuranceInteractor
+          case 148: // insurance.InsuranceInteractor
           return (T) new insurance.InsuranceInteractor();
 
-          case 147: // mainflow.MainFlowState
+          case 149: // mainflow.MainFlowState
           return (T) new mainflow.MainFlowState();
 
-          case 148: // trips.TripsRepository
+          case 150: // trips.TripsRepository
           return (T) new trips.TripsRepository();
 
-          case 149: // bookingflow.BookingPriceCalculator
+          case 151: // bookingflow.BookingPriceCalculator
           return (T) new bookingflow.BookingPriceCalculator();
 
-          case 150: // trips.TripsInteractor
+          case 152: // trips.TripsInteractor
           return (T) new trips.TripsInteractor();
 
-          case 151: // fares.FaresRepository
+          case 153: // fares.FaresRepository
           return (T) new fares.FaresRepository();
 
-          case 152: // airlines.AirlinesRepository
+          case 154: // airlines.AirlinesRepository
           return (T) new airlines.AirlinesRepository();
 
-          case 153: // schedule.ScheduleRepository
+          case 155: // schedule.ScheduleRepository
           return (T) new schedule.ScheduleRepository();
 
-          case 154: // recentsearches.RecentSearchesRepository
+          case 156: // recentsearches.RecentSearchesRepository
           return (T) new recentsearches.RecentSearchesRepository();
 
-          case 155: // app.dialog2.PriceFormatter
+          case 157: // app.dialog2.PriceFormatter
           return (T) app.dialog2.PriceFormatter.INSTANCE;
 
-          case 156: // tariffs.TariffsRepository
+          case 158: // tariffs.TariffsRepository
           return (T) new tariffs.TariffsRepository();
 
-          case 157: // citizenshipdata.CitizenshipsCache
+          case 159: // citizenshipdata.CitizenshipsCache
           return (T) new citizenshipdata.CitizenshipsCache();
 
-          case 158: // hotels.HotelsInteractor
+          case 160: // hotels.HotelsInteractor
           return (T) new hotels.HotelsInteractor();
 
-          case 159: // ru.zenvinex.tools.browser.BrowserNavigator
+          case 161: // ru.zenvinex.tools.browser.BrowserNavigator
           return (T) new ru.zenvinex.tools.browser.BrowserNavigator();
 
-          case 160: // orders.OrdersUpdater
+          case 162: // orders.OrdersUpdater
           return (T) new orders.OrdersUpdater();
 
-          case 161: // appconfig.AppConfigRepository
+          case 163: // appconfig.AppConfigRepository
           return (T) new appconfig.AppConfigRepository();
 
-          case 162: // pushes.PushTokenRepository
+          case 164: // pushes.PushTokenRepository
           return (T) new pushes.PushTokenRepository();
 
-          case 163: // citizenshipdata.GetPriorityCitizenshipsUseCase
+          case 165: // citizenshipdata.GetPriorityCitizenshipsUseCase
           return (T) new citizenshipdata.GetPriorityCitizenshipsUseCase();
 
-          case 164: // hotels.HotelsHistory
+          case 166: // hotels.HotelsHistory
           return (T) new hotels.HotelsHistory();
 
-          case 165: // services.AdditionalServicesRepository
+          case 167: // services.AdditionalServicesRepository
           return (T) new services.AdditionalServicesRepository();
 
-          case 166: // ratings.RatingsRepository
+          case 168: // ratings.RatingsRepository
           return (T) new ratings.RatingsRepository();
 
-          case 167: // device.DeviceInfoProvider
+          case 169: // device.DeviceInfoProvider
           return (T) new device.DeviceInfoProvider();
 
-          case 168: // app.document.validation.DocumentsValidator
+          case 170: // app.document.validation.DocumentsValidator
           return (T) app.document.validation.DocumentsValidator.INSTANCE;
 
-          case 169: // passengers.PassengersCache
+          case 171: // passengers.PassengersCache
           return (T) new passengers.PassengersCache();
 
-          case 170: // contacts.ContactsRepository
+          case 172: // contacts.ContactsRepository
           return (T) new contacts.ContactsRepository();
 
-          case 171: // hotels.HotelsSearch
+          case 173: // hotels.HotelsSearch
           return (T) new hotels.HotelsSearch();
 
-          case 172: // entityresolver.EntityResolver
+          case 174: // entityresolver.EntityResolver
           return (T) app.di.CoreProviders.INSTANCE.createSettingsStore(appComponentImpl.contextProvider.get(), appComponentImpl.roamingOrdersRefresherProvider.get());
 
-          case 173: // chat.ChatHistory
+          case 175: // chat.ChatHistory
           return (T) new chat.ChatHistory();
 
-          case 174: // chat.ChatSettings
+          case 176: // chat.ChatSettings
           return (T) new chat.ChatSettings();
 
-          case 175: // assistant2.ChatComponent
+          case 177: // assistant2.ChatComponent
           return (T) assistant.AssistantModule.INSTANCE.createComponent(appComponentImpl.baseUrlConfigProviderProvider.get(), appComponentImpl.accountViewProvider.get(), appComponentImpl.exceptionLoggerProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.geoLocationRepositoryProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.okHttpClientProvider.get(), appComponentImpl.applicationProvider.get());
 
-          case 176: // app.chat2.ChatSource
+          case 178: // app.chat2.ChatSource
           return (T) assistant.AssistantModule.INSTANCE.provideRouter(appComponentImpl.chatComponentProvider.get());
 
-          case 177: // assistant.chat.CloseChatUseCase
+          case 179: // assistant.chat.CloseChatUseCase
           return (T) new assistant2.ChatUseCaseProvider().invoke();
 
-          case 178: // airline.api.GetAirlinesByCodes
+          case 180: // airline.api.GetAirlinesByCodes
           return (T) new airline.api.GetAirlinesByCodes(appComponentImpl.airlinesRepoProvider.get());
 
-          case 179: // airline.api.GetAirlineCodes
+          case 181: // airline.api.GetAirlineCodes
           return (T) new airline.api.GetAirlineCodes(appComponentImpl.airlinesRepoProvider.get());
 
-          case 180: // search.deps.SearchDependenciesImpl
+          case 182: // search.deps.SearchDependenciesImpl
           return (T) new search.deps.SearchDependenciesImpl(appComponentImpl.baseUrlProviderProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.exceptionLoggerProvider.get(), appComponentImpl.searchControllerProvider.get(), appComponentImpl.gsonProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.geoSuggestsProvider.get());
 
-          case 181: // suggestion.CountriesSearch
+          case 183: // suggestion.CountriesSearch
           return (T) app.di.CitizenshipModule.createCitizenshipRepository(appComponentImpl.countrySearchRepositoryProvider.get());
 
-          case 182: // auth.smartlock.SmartLockApi
+          case 184: // auth.smartlock.SmartLockApi
           return (T) app.di.AccountModule.INSTANCE.provideStorageHelper(appComponentImpl.contextProvider.get());
 
-          case 183: // app.booking.di.EmailConfirmationViewModel
+          case 185: // app.booking.di.EmailConfirmationViewModel
           return (T) new app.booking.di.EmailConfirmationViewModel(appComponentImpl.accountViewProvider.get(), appComponentImpl.appNavigatorProvider.get(), appComponentImpl.notificationsInteractorProvider.get(), appComponentImpl.sessionAnalyticsProvider.get());
 
-          case 184: // flags.FeatureFlagSource
+          case 186: // flags.FeatureFlagSource
           return (T) app.di.SearchModule2.provideSearchNavigator(appComponentImpl.appDependenciesProvider.get());
 
-          case 185: // app.screens.AnalyticsScreen
+          case 187: // app.screens.AnalyticsScreen
           return (T) new app.screens.AnalyticsScreen(appComponentImpl.analyticsEventLoggerProvider.get());
 
-          case 186: // links.LinkBuilder
+          case 188: // links.LinkBuilder
           return (T) new links.LinkBuilder();
 
-          case 187: // mainscreen.MainScreenAnalytics
+          case 189: // mainscreen.MainScreenAnalytics
           return (T) new mainscreen.MainScreenAnalytics(appComponentImpl.analyticsProvider.get());
 
-          case 188: // assistant.chat.OpenChatUseCase
+          case 190: // assistant.chat.OpenChatUseCase
           return (T) new assistant2.ChatSendUseCaseProvider().invoke();
 
-          case 189: // ordermodel.OrderMapper
+          case 191: // ordermodel.OrderMapper
           return (T) new ordermodel.OrderMapper();
 
-          case 190: // app.search5.SearchComponent
+          case 192: // analytics.tracking.ProfileAnalytics
+          return (T) new analytics.tracking.ProfileAnalytics(appComponentImpl.analyticsEventLoggerProvider.get());
+
+          case 193: // app.search5.SearchComponent
           return (T) app.di.SearchFormModule2.createSearchFormComponent(appComponentImpl.searchFormStoreProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.retrofitFactoryProvider.get(), appComponentImpl.baseUrlProviderProvider.get(), appComponentImpl.searchCallbackProvider2.get());
 
-          case 191: // pricemap.data.PriceMapDataSource
+          case 194: // pricemap.data.PriceMapDataSource
           return (T) app.di.SearchFormModule2.Companion.searchFormEvents(appComponentImpl.searchComponentProvider.get());
 
-          case 192: // promo.PromoStore
+          case 195: // promo.PromoStore
           return (T) new promo.PromoStore();
 
-          case 193: // app.search.pricesubs.BraraRiaAvailability
+          case 196: // app.search.pricesubs.BraraRiaAvailability
           return (T) new app.search.pricesubs.BraraRiaAvailability(appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.searchControllerProvider.get(), appComponentImpl.function1Provider.get(), appComponentImpl.localizationSettingSupplierProvider.get());
 
-          case 194: // app.search.pricesubs.PriceSubsStateInteractor
+          case 197: // app.search.pricesubs.PriceSubsStateInteractor
           return (T) new app.search.pricesubs.PriceSubsStateInteractor(appComponentImpl.braraRiaInteractorProvider.get(), appComponentImpl.accountViewProvider.get(), appComponentImpl.searchSessionRepositoryProvider.get(), appComponentImpl.braraRiaAvailabilityProvider.get());
 
-          case 195: // airline.api.GetAirlineByCode
+          case 198: // airline.api.GetAirlineByCode
           return (T) new airline.api.GetAirlineByCode(appComponentImpl.airlinesRepoProvider.get());
 
-          case 196: // assistant.chat.ReconnectChatUseCase
+          case 199: // assistant.chat.ReconnectChatUseCase
           return (T) new assistant2.GeoUseCaseProvider().invoke();
 
-          case 197: // retry.RetryPolicy
+          case 200: // retry.RetryPolicy
           return (T) new retry.RetryPolicy();
 
-          case 198: // analytics.tracking.SearchResultsAnalyticsTracker
+          case 201: // analytics.tracking.SearchResultsAnalyticsTracker
           return (T) new analytics.tracking.SearchResultsAnalyticsTracker(appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.analyticsEventLoggerProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.searchControllerProvider.get());
 
-          case 199: // app.search.pricesubs.SubscriptionStatusUseCase
+          case 202: // app.search.pricesubs.SubscriptionStatusUseCase
           return (T) new app.search.pricesubs.SubscriptionStatusUseCase(appComponentImpl.connectivityProvider.get(), appComponentImpl.searchSessionRepositoryProvider.get(), appComponentImpl.braraRiaInteractorProvider.get());
 
-          case 200: // assistant.chat.SendMessageUseCase
+          case 203: // assistant.chat.SendMessageUseCase
           return (T) new assistant2.ChatWriterUseCaseProvider().invoke();
 
-          case 201: // app.auth.flow.SignInUseCase
+          case 204: // app.auth.flow.SignInUseCase
           return (T) new app.di14.AuthFeatureModule().createAuthFeature(appComponentImpl.authServiceProvider.get());
 
-          case 202: // app.search.pricesubs.SearchWithSubscriptions
+          case 205: // app.search.pricesubs.SearchWithSubscriptions
           return (T) new app.search.pricesubs.SearchWithSubscriptions(appComponentImpl.accountViewProvider.get(), appComponentImpl.notificationsInteractorProvider.get(), appComponentImpl.connectivityProvider.get(), appComponentImpl.searchSessionRepositoryProvider.get(), appComponentImpl.braraRiaInteractorProvider.get(), appComponentImpl.geoSuggestsProvider.get());
 
-          case 203: // analytics.tracking.ExternalNavigationTracker
+          case 206: // analytics.tracking.ExternalNavigationTracker
           return (T) new analytics.tracking.ExternalNavigationTracker(appComponentImpl.analyticsEventLoggerProvider.get());
 
-          case 204: // app.galvenor.GalvenorSyncAction
+          case 207: // app.galvenor.GalvenorSyncAction
           return (T) new app.galvenor.GalvenorSyncAction(appComponentImpl.notificationRepositoryProvider.get());
 
-          case 205: // app.galvenor.SearchTripsReporterImpl
+          case 208: // app.galvenor.SearchTripsReporterImpl
           return (T) new app.galvenor.SearchTripsReporterImpl(appComponentImpl.notificationRepositoryProvider.get(), appComponentImpl.baseUrlConfigProvider.get());
 
-          case 206: // app.search.impl.SearchAnalyticsTracker
+          case 209: // app.search.impl.SearchAnalyticsTracker
           return (T) new app.search.impl.SearchAnalyticsTracker(appComponentImpl.searchActionsProvider.get(), appComponentImpl.searchTripsReporterProvider.get(), appComponentImpl.searchSessionRepositoryProvider.get(), appComponentImpl.appConfigRepoProvider.get());
 
-          case 207: // analytics.tracking.ProfileChangeAnalyticsTracker
+          case 210: // analytics.tracking.ProfileChangeAnalyticsTracker
           return (T) new analytics.tracking.ProfileChangeAnalyticsTracker(appComponentImpl.analyticsEventLoggerProvider.get());
 
-          case 208: // airline.api.SearchAirlines
+          case 211: // inappreview.analytics.InAppReviewAnalyticsTracker
+          return (T) new inappreview.analytics.InAppReviewAnalyticsTracker(appComponentImpl.analyticsEventLoggerProvider.get());
+
+          case 212: // airline.api.SearchAirlines
           return (T) new airline.api.SearchAirlines(appComponentImpl.airlinesRepoProvider.get());
 
-          case 209: // activitydi.ActivityConfiguration
+          case 213: // activitydi.ActivityConfiguration
           return (T) new activitydi.ActivityConfiguration(appComponentImpl.applicationInfo2Provider.get());
 
-          case 210: // app.account.analytics.CheckboxAnalytics
+          case 214: // app.account.analytics.CheckboxAnalytics
           return (T) new app.account.analytics.CheckboxAnalytics(appComponentImpl.analyticsEventLoggerProvider.get());
 
-          case 211: // app.deeplink.AppsFlyerManager
+          case 215: // app.deeplink.AppsFlyerManager
           return (T) new app.deeplink.AppsFlyerManager(appComponentImpl.applicationProvider.get(), appComponentImpl.utmParamsManagerProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get());
 
-          case 212: // analytics3.ActivityTracking
+          case 216: // analytics3.ActivityTracking
           return (T) new analytics3.ActivityTracking(appComponentImpl.analyticsManagerProvider.get());
 
-          case 213: // app.settings2.ThemeRepository
+          case 217: // app.settings2.ThemeRepository
           return (T) new app.settings2.ThemeRepository(appComponentImpl.preferencesProvider.get());
 
-          case 214: // app.messaging.AppMessages
+          case 218: // app.messaging.AppMessages
           return (T) new app.messaging.AppMessages();
 
-          case 215: // app.analytics.AnalyticsScreenTracker
+          case 219: // app.analytics.AnalyticsScreenTracker
           return (T) new app.analytics.AnalyticsScreenTracker(appComponentImpl.analyticsProvider.get());
 
-          case 216: // app.main.AppSessionTracker
+          case 220: // app.main.AppSessionTracker
           return (T) new app.main.AppSessionTracker(appComponentImpl.analyticsProvider.get());
 
-          case 217: // widget.WidgetService
+          case 221: // widget.WidgetService
           return (T) new widget.WidgetService();
 
-          case 218: // analytics.tracking.SupportAnalytics
+          case 222: // analytics.tracking.SupportAnalytics
           return (T) new analytics.tracking.SupportAnalytics(appComponentImpl.analyticsEventLoggerProvider.get());
 
-          case 219: // booking.source.BookingDataSource
+          case 223: // booking.source.BookingDataSource
           return (T) app.di.StaticTextsModule.INSTANCE.provideStaticTexts(appComponentImpl.featureDependenciesProvider.get());
 
-          case 220: // app.html.StringConverter
+          case 224: // app.html.StringConverter
           return (T) app.di.MiscModule.INSTANCE.provideLoggerFactory();
 
-          case 221: // app.agreement.AgreementDecorator
+          case 225: // app.agreement.AgreementDecorator
           return (T) app.di.MiscModule.INSTANCE.provideDeepLinkHandler(appComponentImpl.contextProvider.get());
 
-          case 222: // searchform.SearchFormNavigatorImpl
+          case 226: // searchform.SearchFormNavigatorImpl
           return (T) new searchform.SearchFormNavigatorImpl(appComponentImpl.appNavigatorProvider.get());
 
-          case 223: // app.search.subscription.BraraRiaPresenter2
+          case 227: // app.search.subscription.BraraRiaPresenter2
           return (T) app.component8.ComponentProviders.INSTANCE.provide(appComponentImpl.contentSupplierProvider.get());
 
-          case 224: // app.inject.ContentSupplier
+          case 228: // app.inject.ContentSupplier
           return (T) app.di.activity.FlowModule.createViewModelHolder(appComponentImpl.braraRiaPresenter2Provider.get());
 
-          case 225: // app.search.impl.SearchRestartOnLocaleChange
+          case 229: // app.search.impl.SearchRestartOnLocaleChange
           return (T) new app.search.impl.SearchRestartOnLocaleChange(appComponentImpl.searchControllerProvider.get(), appComponentImpl.searchRestarterProvider.get(), appComponentImpl.localizationSettingSupplierProvider.get());
 
-          case 226: // galvenor.GalvenorPlatform
+          case 230: // galvenor.GalvenorPlatform
           return (T) di.GalvenorModule.INSTANCE.createInitializer(appComponentImpl.applicationProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get());
 
-          case 227: // cyrovia.di.CyroviaDependencies
+          case 231: // cyrovia.di.CyroviaDependencies
           return (T) app.di.DepsProvider.INSTANCE.createDepsComponent(appComponentImpl.defaultExternalDependenciesProvider.get());
 
           default: throw new AssertionError(id);
