@@ -39,7 +39,7 @@ import dagger.internal.SetBuilder;
  * app.search.mapping.SearchResponseMapper2.Factory (for search.repository.SearchRepository)
  * appsettings.LocalizationSettingsGateway (for app.di.activity.AppComponent.localizationSettingsGateway)
  * appsettings.LocalizationSettingsRepository (for app.di.activity.AppComponent.localizationSettingsRepository)
- * localization.LocalizationSettingsStore (for app.di.activity.AppComponent.localizationSettingsStore)
+ * appsettings.LocalizationSettingsStore (for app.di.activity.AppComponent.localizationSettingsStore)
  * citizenship.data.CitizenshipProvider (for app.di.activity.AppComponent.getCitizenshipProvider)
  * location.GeoLocationRepository (for localizationinit.LocalizationInitComponent)
  * lastcountry.SearchLastKnownCountryUseCase (for localizationinit.LocalizationInitComponent)
@@ -823,7 +823,7 @@ public final class DaggerAppComponent {
 
     private Provider<services.AdditionalServicesRepository> additionalServicesRepositoryProvider;
 
-    private Provider<localization.LocalizationSettingsStore> localizationSettingsStoreProvider; // no provider in the tree
+    private Provider<appsettings.LocalizationSettingsStore> localizationSettingsStoreProvider; // no provider in the tree
 
     private Provider<ratings.RatingsRepository> ratingsRepositoryProvider;
 
@@ -2225,7 +2225,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public localization.LocalizationSettingsStore localizationSettingsStore() {
+    public appsettings.LocalizationSettingsStore localizationSettingsStore() {
       return localizationSettingsStoreProvider.get();
     }
 
@@ -2515,7 +2515,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public localization.LocalizationSettingsStore getLocalizationSettingsStore() {
+    public appsettings.LocalizationSettingsStore getLocalizationSettingsStore() {
       return localizationSettingsStoreProvider.get();
     }
 

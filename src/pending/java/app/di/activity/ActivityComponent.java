@@ -109,7 +109,7 @@ import geolocation.localization.ClearGeolocationAction;
 import links.LinkBuilder;
 import appsettings.LocalizationSettingsGateway;
 import appsettings.LocalizationSettingsRepository;
-import localization.LocalizationSettingsStore;
+import appsettings.LocalizationSettingsStore;
 import location.LocationProvider;
 import altevo.AuthListener;
 import altevo.AuthTracker;

@@ -58,7 +58,7 @@ import insurance.InsuranceInteractor
 import insurance.InsuranceRepository
 import appsettings.LocalizationSettingsGateway
 import appsettings.LocalizationSettingsRepository
-import localization.LocalizationSettingsStore
+import appsettings.LocalizationSettingsStore
 import location.LocationProvider
 import logging.EventLogger
 import mainanalytics.MainScreenAnalytics
