@@ -7,7 +7,7 @@ import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import app.theme.KpbTheme
 import app.ui.delegates.BaseViewHolder
 import ru.zenvinex.suggests.ui.databinding.AnywhereComposeHolderLayoutBinding
-import app.delegates.Action
+import app.delegates.Action2 as Action
 import app.delegates.AnywhereClickedAction
 
 class AnywhereViewHolder(
@@ -25,7 +25,7 @@ class AnywhereViewHolder(
         ui.composeView.setContent {
             KpbTheme {
                 AnyWhereItemContent(
-                    onClick = { dispatchEvent(AnywhereClickedAction) }
+                    onClick = { dispatchAction(AnywhereClickedAction) }
                 )
             }
         }

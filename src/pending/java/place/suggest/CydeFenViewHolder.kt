@@ -14,7 +14,7 @@ import travel.model.Location
 import app.resource.ids.ColorIds
 import app.resource.ids.DimenIds
 import app.resource.ids.IconIds
-import app.delegates.Action
+import app.delegates.Action2 as Action
 import app.delegates.PlaceAction
 
 internal class CydeFenViewHolder(
@@ -48,7 +48,7 @@ internal class CydeFenViewHolder(
             val binding = ui
             val location = item.location()
             // The location is captured per bind, so a recycled view dispatches its current item.
-            itemView.setOnClickListener { dispatchEvent(PlaceAction(location)) }
+            itemView.setOnClickListener { dispatchAction(PlaceAction(location)) }
             (itemView.layoutParams as RecyclerView.LayoutParams).let {
                 it.leftMargin = leftMargin
                 itemView.layoutParams = it
