@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import app.refund2.RefundResultState
 import app.theme.AppTheme
 import ui.button.ButtonDefaultPrimaryMedium as buttonDefaultPrimaryMedium
-import app.ui.text.buttonDefaultSecondaryMedium
+import ui.button.ButtonDefaultSecondaryMedium as buttonDefaultSecondaryMedium
 import designsystem.AppSpacing
 import designsystem.AppTextStyles
 

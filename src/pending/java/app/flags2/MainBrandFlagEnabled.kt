@@ -14,7 +14,7 @@ internal class MainBrandFlagEnabled(
      * config.
      */
     override fun invoke(): Boolean {
-        return appEnvironmentRepository.getBrand() == AppBrand.ZENVINEX &&
+        return appEnvironmentRepository.brand == AppBrand.ZENVINEX &&
                 appConfigurationRepo.getCurrentConfig().isMainBrandEnabled
     }
 }

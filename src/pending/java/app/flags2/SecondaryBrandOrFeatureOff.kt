@@ -19,6 +19,6 @@ internal class SecondaryBrandOrFeatureOff(
      */
     override fun invoke(): Boolean {
         return isFeatureOffCheckDisabled() ||
-                appEnvironmentRepository.getBrand() == AppBrand.KUPICOM
+                appEnvironmentRepository.brand == AppBrand.KUPICOM
     }
 }

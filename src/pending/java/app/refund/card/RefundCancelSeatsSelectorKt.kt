@@ -26,7 +26,7 @@ import app.refund2.CancelSeatOption
 import app.refund2.CancelSeatsState
 import app.refund2.getChoiceStringRes
 import ui.button.ButtonDefaultPrimaryMedium as buttonDefaultPrimaryMedium
-import ui.button.buttonDefaultSecondaryMedium
+import ui.button.ButtonDefaultSecondaryMedium as buttonDefaultSecondaryMedium
 import ui.button.radioGroupMedium
 
 /**

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.lifecycleScope
 import ui.button.ButtonDefaultPrimaryMedium as buttonDefaultPrimaryMedium
-import buttons.buttonDefaultSecondaryMedium
+import ui.button.ButtonDefaultSecondaryMedium as buttonDefaultSecondaryMedium
 import designsystem.AppTextStyles
 import design.Gender
 import kotlinx.coroutines.launch

@@ -15,7 +15,7 @@ import app.designsystem.typography.AppDimensions
 import designsystem.AppTextStyles
 import app.resources3.StringResourceIds
 import app.theme.AppTheme
-import ui.button.buttonDefaultTextSmall
+import ui.button.ButtonDefaultTextSmall as buttonDefaultTextSmall
 
 @Composable
 fun ShowHeader(title: String, onClearFilters: () -> Unit, modifier: Modifier = Modifier) {

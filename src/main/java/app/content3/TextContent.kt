@@ -1,9 +1,9 @@
 package app.content3
 
 import io.ktor.http.ContentType
-import app.text4.StatusCode
-import app.text4.charset
-import text.codec.encodeToByteArray
+import io.ktor.http.HttpStatusCode as StatusCode
+import io.ktor.http.charset
+import io.ktor.utils.io.charsets.encodeToByteArray
 
 public class TextContent(
     private val text: String,

@@ -1,8 +1,8 @@
 package app.content3
 
 import io.ktor.http.ContentType
-import app.text4.HeaderMap
-import app.text4.StatusCode
+import io.ktor.http.Headers as HeaderMap
+import io.ktor.http.HttpStatusCode as StatusCode
 import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.ByteWriteChannel
 

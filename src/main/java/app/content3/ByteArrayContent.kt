@@ -1,7 +1,7 @@
 package app.content3
 
 import io.ktor.http.ContentType
-import app.text4.StatusCode
+import io.ktor.http.HttpStatusCode as StatusCode
 
 public class ByteArrayContent(
     override val bytes: ByteArray,

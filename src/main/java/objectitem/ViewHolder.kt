@@ -6,4 +6,4 @@ import app.ui.delegates.BaseViewHolder
 /**
  * Adds nothing to BaseViewHolder beyond wrapping the inflated root.
  */
-class ViewHolder(root: View) : BaseViewHolder(root)
+class ViewHolder(root: View) : BaseViewHolder<Any?, Any?>(root)

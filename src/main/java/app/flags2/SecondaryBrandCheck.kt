@@ -10,6 +10,6 @@ internal class SecondaryBrandCheck(
      * True only for the KUPICOM brand; the config is not consulted.
      */
     override fun invoke(): Boolean {
-        return appEnvironmentRepository.getBrand() == AppBrand.KUPICOM
+        return appEnvironmentRepository.brand == AppBrand.KUPICOM
     }
 }

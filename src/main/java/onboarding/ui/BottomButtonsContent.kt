@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.AnnotatedString
 import designsystem.Dimens
 import ui.button.ButtonDefaultPrimaryMedium as buttonDefaultPrimaryMedium
-import ui.button.buttonDefaultTextMedium
+import ui.button.ButtonDefaultTextMedium as buttonDefaultTextMedium
 import resources.OnboardingResources
 import androidx.compose.ui.res.stringResource
 import app.theme.AppTheme

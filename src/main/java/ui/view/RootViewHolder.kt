@@ -6,4 +6,4 @@ import app.ui.delegates.BaseViewHolder
 /**
  * Adds nothing to BaseViewHolder; it only wraps the inflated root.
  */
-internal class RootViewHolder(root: View) : BaseViewHolder(root)
+internal class RootViewHolder(root: View) : BaseViewHolder<Any?, Any?>(root)

@@ -6,4 +6,4 @@ import app.ui.delegates.BaseViewHolder
 /**
  * Adds nothing to BaseViewHolder. The placeholder view is shown exactly as inflated.
  */
-class RootViewHolder(root: View) : BaseViewHolder(root = root)
+class RootViewHolder(root: View) : BaseViewHolder<Any?, Any?>(root = root)

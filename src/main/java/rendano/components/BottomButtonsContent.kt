@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import ui.button.ButtonDefaultPrimaryMedium as buttonDefaultPrimaryMedium
-import button.buttonDefaultTextMedium
+import ui.button.ButtonDefaultTextMedium as buttonDefaultTextMedium
 import designsystem.Dimens
 import onboarding.R
 
