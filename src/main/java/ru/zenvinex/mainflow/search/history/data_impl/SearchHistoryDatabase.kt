@@ -30,4 +30,12 @@ abstract class SearchHistoryDatabase : RoomDatabase() {
     abstract fun searchHistoryDao(): SearchHistoryWriter
 
     abstract fun suggestionDao(): SuggestionStore
+
+    /** Empties the four tables in one transaction. */
+    override fun clearAllTables() {
+        runInTransaction {
+            listOf("trip_search_history", "search_history", "hotels_search_history", "recent_suggestions")
+                .forEach { openHelper.writableDatabase.execSQL("DELETE FROM `$it`") }
+        }
+    }
 }

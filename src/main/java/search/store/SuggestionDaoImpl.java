@@ -169,7 +169,7 @@ public final class SuggestionDaoImpl implements SuggestionStore {
         // commits or rolls back as a unit.
         this.database.beginTransaction();
         try {
-            SuggestionStore.SuggestionStoreDefaults.replaceSuggestion(this, entity);
+            SuggestionStore.super.replaceSuggestion(entity);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();

@@ -116,7 +116,7 @@ public final class SearchHistoryDatabase_Impl extends SearchHistoryDatabase {
             public void onOpen(@NonNull final SupportSQLiteDatabase db) {
                 mDatabase = db;
                 db.execSQL("PRAGMA foreign_keys = ON");
-                internalInitializeDatabase(db);
+                internalInitInvalidationTracker(db);
                 final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
                 if (_callbacks != null) {
                     for (RoomDatabase.Callback _callback : _callbacks) {
