@@ -12,9 +12,9 @@ import app.fragment.getViewModel
 import javax.inject.Inject
 import kotlin.Lazy
 import app.result.LazyFactory
-import lazyproviders.LazyProvider
+import dagger.Lazy as LazyProvider
 import outcome.Resource
-import providers.Provider
+import javax.inject.Provider
 import res.R
 import ru.zenvinex.core.android.views.ListDividerDecoration
 import ru.zenvinex.core.main.utils.DaggerUtils

@@ -26,9 +26,10 @@ import app.airline.Airline
 import ru.zenvinex.api.booking.model.AirlineJson
 import ru.zenvinex.api.booking.model.milecards.TelmeRoFull
 import ru.zenvinex.core.main.utils.findProvider
-import ru.zenvinex.telmero.ui.TelmeRoSaveRequest
+import app.telmeRo.TelmeRoSaveRequest
 import ru.zenvinex.telmero.ui.R
 import ru.zenvinex.telmero.ui.databinding.FragmentTelmeRoBinding
+import telmeRo.edit.TelmeRoEditViewModel as TelmeRoViewModel
 
 class TelmeRoEditFragment : BaseFragment(R.layout.fragment_mile_card) {
 

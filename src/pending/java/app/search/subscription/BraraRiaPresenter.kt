@@ -9,7 +9,8 @@ import app.locale2.Connectivity
 import app.navigation.AppNavigator
 import app.search.pricesubs.BraraRiaInteractor
 import app.search.query.SearchOptions2
-import features.FeatureFlags
+import app.locale.codes.LanguageCode
+import app.flags.FeatureFlags
 import price.subscription.BraraRiaListItem
 import price.subscription.SubscriptionStatus
 import subscriptions.analytics.SubscriptionAnalytics
@@ -164,9 +165,9 @@ class BraraRiaPresenter constructor(
                 searchIdHelper.getSearchRequest(searchId)?.also { query ->
                     with(getLocalizationStateUseCase()) {
                         add(
-                            searchSession.searchWithFilters(
+                            searchSession.search(
                                 query,
-                                SearchOptions2(region.code, languageCode, currency)
+                                SearchOptions2(LanguageCode.of(language.code), currency, countryCode)
                             ).concatWith(searchIdHelper.startSearch(query))
                                 .ignoreElements()
                                 .subscribeOn(Schedulers.io())

@@ -1,7 +1,7 @@
 package search.ui.mapper
 
 import place.AirlineCode
-import configuration.AppConfigurationRepo
+import app.config5.AppConfigRepo as AppConfigurationRepo
 import currency.CurrencyTool
 import app.util4.DateFormatter
 import app.search.model.SearchResult
@@ -83,7 +83,7 @@ class SearchResultGroupMapper(
      * is a StationPoint.
      */
     private fun shouldHideGroups(searchResult: SearchResult): Boolean {
-        val isGroupByCarrierEnabled = appConfigurationRepo.getConfiguration().isCarrierGroupingEnabled
+        val isGroupByCarrierEnabled = appConfigurationRepo.getConfig().isCarrierGroupingEnabled
         val searchParams = searchResult.extras.searchParams
         val hasSeveralRoutes = searchParams.routes.size > 1
         val hasNonStationPoint = searchParams.routes.any { it.point !is StationPoint }

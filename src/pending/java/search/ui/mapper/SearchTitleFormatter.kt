@@ -1,6 +1,6 @@
 package search.ui.mapper
 
-import app.search.flow.TripDateFormatter
+import app.filters.DateFormatter as TripDateFormatter
 import app.search.model4.SearchBarComposite
 import app.search.model4.SearchBarItem
 import app.search.model4.SearchBarText
