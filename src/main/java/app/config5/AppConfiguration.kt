@@ -31,6 +31,23 @@ interface AppConfiguration : ToggleSettings,
     val priceMapEnabled: Boolean
 
     /**
+     * The search screens' flags under the names their readers use: the price chart above the
+     * results (IS_PRICE_CHART_ENABLED), trains in search (the railways flag IS_RZD_ENABLED), the
+     * marker on new filters (SHOW_NEW_FILTER_MARKER), the Compose results and filters screen
+     * (IS_COMPOSE_FILTER_ENABLED) and the direct flights block grouped by carrier
+     * (IS_DIRECT_FLIGHT_BLOCK_ENABLED).
+     */
+    fun isPriceChartEnabled(): Boolean = favorite
+
+    val rzdEnabled: Boolean get() = isTrainOrdersEnabled
+
+    val showNewFilterMarker: Boolean get() = synced
+
+    val isSearchResultsComposeEnabled: Boolean get() = experimental
+
+    val isCarrierGroupingEnabled: Boolean get() = public
+
+    /**
      * The bonus screen shows its own toolbar; no setting of the server turns it off.
      */
     val isToolbarEnabled: Boolean get() = true
