@@ -379,7 +379,7 @@ class SearchResultsPresenter(
     }
 
     private fun buildErrorState(
-        state: Outcome.Failure<SearchPage>,
+        state: Outcome.Failure,
         destinationInCityName: UiText?,
         searchBarText: SearchBarItem
     ): SearchResultsState {
@@ -422,12 +422,12 @@ class SearchResultsPresenter(
             // value from the last rebuild is still passed on.
             cachedFilters = directFlightUiDataMapper.toGroupedResults(state.unwrap())
             searchResultsListMapper.buildResultItems(
-                searchPage = state.unwrap(),
-                headerFlags = buildHeaderFlags(state.unwrap()),
+                searchResult = state.unwrap(),
+                filtersItem = buildHeaderFlags(state.unwrap()),
                 directFlightsItem = cachedFilters,
-                subState = braraRiaState,
+                braraRiaState = braraRiaState,
                 isRzdBannerEnabled = isRzdBannerEnabled,
-                isHackedTripsSectionEnabled = isHackedTripsSectionEnabled,
+                isItineraryPromoEnabled = isHackedTripsSectionEnabled,
                 useCarrierSortTitle = useCarrierSortTitle
             )
                 .also { items ->

@@ -4,7 +4,7 @@ import place.AirlineCode
 import app.config5.AppConfigRepo as AppConfigurationRepo
 import currency.CurrencyTool
 import app.util4.DateFormatter
-import app.search.model.SearchResult
+import app.search.model.SearchPage as SearchResult
 import app.search.model.SearchVariantGroup as VariantGroup
 import searchparams.StationPoint
 import searchresources.R
@@ -25,7 +25,7 @@ class SearchResultGroupMapper(
         if (shouldHideGroups(searchResult)) return null
         // Sorting by price before groupBy matters: groupBy keeps first-appearance order, so
         // carrier groups come out ordered by their cheapest variant.
-        return searchResult.variantGroups.items
+        return searchResult.primaryOptions.fareDetails
             .filter(VariantGroupUtils::isDirect)
             .sortedBy(VariantGroupUtils::groupPrice)
             .groupBy { resolveCarrierCode(searchResult, it) }
@@ -56,14 +56,14 @@ class SearchResultGroupMapper(
         }
 
         val price = currencyTool.format(minVariantGroup.firstVariant.price)
-        val logoData = logoUiDataMapper.createSingleCarrierSegment(carrierCode, firstVariant.transportMode, isRzdCarrier)
+        val logoData = logoUiDataMapper.createSingleCarrierSegment(carrierCode, firstVariant.segmentId, isRzdCarrier)
         val label = minVariantGroup.groupId
         // Times are formatted as HH:mm and deduplicated, so variants leaving in the same minute
         // show one time, in departure order.
         val departures =
             variantGroups.map {
                 with(DateFormatter) {
-                    VariantGroupUtils.firstSegment(it.firstVariant).departureTime.format(VariantGroupUtils.TIME_FORMAT)
+                    VariantGroupUtils.firstSegment(it.firstVariant).departureTime.formatDateTime(VariantGroupUtils.TIME_FORMAT)
                 }
             }
                 .distinct()
@@ -95,7 +95,7 @@ class SearchResultGroupMapper(
      * marketing carrier is missing from extras.carriers.
      */
     private fun resolveCarrierCode(searchResult: SearchResult, variantGroup: VariantGroup): AirlineCode {
-        val carrier = VariantGroupUtils.firstSegment(variantGroup.firstVariant).carrierInfo.marketingCarrierCode
+        val carrier = VariantGroupUtils.firstSegment(variantGroup.firstVariant).cabinClass.carrierCode()
         return requireNotNull(searchResult.extras.airlines[carrier])
             .takeIf { it.isRzd }?.let { VariantGroupUtils.rzdGroupCode() } ?: carrier
     }
