@@ -469,7 +469,7 @@ class SearchResultsViewModel(
 				origin,
 				destination,
 				tripDateFormatter.formatRange(outboundFlightDate, inboundFlightDate, true),
-				savedSearchQuery.passengers.totalCount
+				savedSearchQuery.travelGroup.passengersCount
 			)
 		}
 	}
