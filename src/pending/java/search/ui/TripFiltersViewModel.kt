@@ -15,6 +15,7 @@ import app.option.toOption
 import app.resources3.StringResourceIds
 import app.rx.IoScheduler
 import io.reactivex.rxjava3.core.Observable as Observable3
+import io.reactivex.rxjava3.kotlin.ofType
 import app.search.filter3.AirlineFilter
 import app.search.filter3.ArrivalTimeFilter
 import app.search.filter3.ArrivalsFilter
