@@ -38,7 +38,7 @@ internal class SerpPageLoadEvent(
         put("tickets", options.sumOf { it.variants.size })
         put("is_serp_filtered", searchState.isLoading)
         // Always a list: one entry when a PROMO slot exists, otherwise empty.
-        put("sales_boosters", buildSalesBoosters(boosters)?.let { listOf(it) } ?: listOf())
+        put("sales_boosters", buildSalesBoosters(boosters)?.let { listOf(it) } ?: listOf<Map<String, Any?>>())
         put("vendors", buildVendorsList(vendors))
         // A null source gives false.
         put("is_from_popular_destinations_section", source == LoadingState.FROM_TRENDING_ROUTES)
