@@ -7,7 +7,7 @@ import searchresources.R
 import text.TextArg
 import text.UiText
 import app.model.TransportMode
-import uimodel.VariantDiffUiData
+import app.search.model4.BaggageUiData as VariantDiffUiData
 
 class SearchVariantDiffMapper(
     private val currencyTool: CurrencyTool,
@@ -18,8 +18,8 @@ class SearchVariantDiffMapper(
      */
     fun buildVariantDiff(baseVariant: Variant, secondVariant: Variant?): VariantDiffUiData? {
         // No diff when both variants go by train only
-        if (baseVariant.transportModes.all { it == TransportMode.TRAIN } &&
-            secondVariant?.transportModes?.all { it == TransportMode.TRAIN } != false
+        if (baseVariant.carriers.all { it == TransportMode.TRAIN } &&
+            secondVariant?.carriers?.all { it == TransportMode.TRAIN } != false
         ) return null
 
         // Second price minus base price, e.g. 130 - 100 gives 30. It stays null when there is no
@@ -30,43 +30,43 @@ class SearchVariantDiffMapper(
                 R.string.variant_price_difference,
                 TextArg.string(currencyTool.format(it))
             )
-        } ?: toDescription(baseVariant.limit)
+        } ?: toDescription(baseVariant.baggage)
 
         // With a second variant the status is PRICE and the description shows the difference.
         // Otherwise both come from the base limit. The badge always follows the base limit.
         return VariantDiffUiData(
-            priceDiff?.let { VariantDiffUiData.Status.PRICE } ?: toCheckStatus(baseVariant.limit),
+            priceDiff?.let { VariantDiffUiData.BaggageImage.PRICE } ?: toCheckStatus(baseVariant.baggage),
             description,
-            toPriceBadge(baseVariant.limit)
+            toPriceBadge(baseVariant.baggage)
         )
     }
 
-    private fun toCheckStatus(limit: Limit): VariantDiffUiData.Status = when (limit) {
-        Limit.NoInfo -> VariantDiffUiData.Status.NO_INFO
-        Limit.NotIncluded -> VariantDiffUiData.Status.CROSS
-        is Limit.Counted, is Limit.Amount, is Limit.CountedAmount -> VariantDiffUiData.Status.CHECK_OK
+    private fun toCheckStatus(limit: Limit): VariantDiffUiData.BaggageImage = when (limit) {
+        Limit.Unset -> VariantDiffUiData.BaggageImage.NO_INFO
+        Limit.Unbounded -> VariantDiffUiData.BaggageImage.CROSS
+        is Limit.ByCount, is Limit.ByWeight, is Limit.ByWeightAndCount -> VariantDiffUiData.BaggageImage.CHECK_OK
     }
 
     private fun toDescription(limit: Limit): UiText = when (limit) {
-        is Limit.Counted -> UiText.plural(R.plurals.limit_count, limit.count, TextArg.number(limit.count))
-        is Limit.Amount -> UiText.resource(R.string.limit_amount, TextArg.number(limit.amount))
-        is Limit.CountedAmount -> UiText.resource(
+        is Limit.ByCount -> UiText.plural(R.plurals.limit_count, limit.units, TextArg.number(limit.units))
+        is Limit.ByWeight -> UiText.resource(R.string.limit_amount, TextArg.number(limit.weight))
+        is Limit.ByWeightAndCount -> UiText.resource(
             R.string.limit_counted_amount,
-            TextArg.number(limit.count),
-            TextArg.number(limit.amount)
+            TextArg.number(limit.units),
+            TextArg.number(limit.weight)
         )
-        Limit.NoInfo -> UiText.resource(R.string.limit_no_info)
-        Limit.NotIncluded -> UiText.resource(R.string.limit_not_included)
+        Limit.Unset -> UiText.resource(R.string.limit_no_info)
+        Limit.Unbounded -> UiText.resource(R.string.limit_not_included)
     }
 
     /**
-     * Only CountedAmount gets a badge; its second argument is the digit count of amount plus 2,
-     * e.g. amount 23 gives 4.
+     * Only ByWeightAndCount gets a badge; its second argument is the digit count of weight plus 2,
+     * e.g. weight 23 gives 4.
      */
-    private fun toPriceBadge(limit: Limit): VariantDiffUiData.Badge? = when (limit) {
-        is Limit.CountedAmount -> VariantDiffUiData.Badge(
+    private fun toPriceBadge(limit: Limit): VariantDiffUiData.BaggageSpannableParams? = when (limit) {
+        is Limit.ByWeightAndCount -> VariantDiffUiData.BaggageSpannableParams(
             R.drawable.limit_badge,
-            limit.amount.toString().length + 2,
+            limit.weight.toString().length + 2,
             0
         )
         else -> null
