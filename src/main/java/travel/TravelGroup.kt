@@ -14,4 +14,11 @@ data class TravelGroup(
 
     /** Every traveller: the adults and the children of any age. */
     val totalSize: Int get() = adults + childrenAges.size
+
+    /** How many travellers of the group fly in [ageGroup]. */
+    fun count(ageGroup: AgeGroup): Int = when (ageGroup) {
+        AgeGroup.ADULT -> adults
+        AgeGroup.CHILD -> childCount
+        AgeGroup.INFANT -> infantCount
+    }
 }

@@ -218,7 +218,7 @@ class Step1Fragment : BaseFragment(R.layout.step1_fragment) {
         binding.bind()
 
         binding.binding?.let {
-            it.toolbar.initToolbar(withBackButton = true)
+            it.toolbar.setupToolbar(enableArrowUp = true)
         }
 
         // Each section gets the property reference rather than the current value, so it reads the
@@ -235,7 +235,7 @@ class Step1Fragment : BaseFragment(R.layout.step1_fragment) {
         observeViewLifecycle(
             stepDataViewModel.loading.distinctUntilChanged().zipNonNull3(
                 flowViewModel.state.map { it.isVisible }.distinctUntilChanged(),
-                cartViewModel.state2.distinctUntilChanged()
+                cartViewModel.state.distinctUntilChanged()
             )
         ) { (passengersReady, detailsReady, payment) ->
             if (passengersReady && detailsReady && payment != null) {
@@ -254,7 +254,7 @@ class Step1Fragment : BaseFragment(R.layout.step1_fragment) {
             val viewBinding = binding.binding ?: return@observeViewLifecycle
             // Focus is cleared before continuing, so the focused input gives up focus before
             // onContinueClicked runs.
-            viewBinding.personContactsView.clearInputFocus()
+            viewBinding.personContactsView.clearFocusedFields()
             viewBinding.recyclerView.layoutManager?.focusedChild?.clearFocus()
             stepNavigator.onContinueClicked(requireContext())
         }

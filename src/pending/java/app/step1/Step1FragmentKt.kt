@@ -95,13 +95,13 @@ private fun bindItineraryCard(
         // card keeps its last itinerary.
         val itineraryInfo = state.info ?: return@observeViewLifecycle
         with(itineraryInfo) {
-            binding.step1Itinerary.setItinerary(
-                fromCity = arrivalCity,
-                toCity = departureCity,
+            binding.step1Itinerary.setFlightInfo(
+                arrivalCity = arrivalCity,
+                departureCity = departureCity,
                 acrossTripsCount = acrossTripsCount,
                 toDepartureTime = toDepartureTime,
                 backDepartureTime = backDepartureTime,
-                hasBackFlights = isRoundTrip,
+                isRoundTrip = isRoundTrip,
                 passengersCount = passengersCount,
             )
         }
@@ -177,7 +177,7 @@ private fun bindPaymentSummary(
     ui: () -> Step1FragmentBinding?,
     paymentSummaryViewModel: PaymentSummaryViewModel,
 ) {
-    host.observeViewLifecycleSafe(paymentSummaryViewModel.state2) { state ->
+    host.observeViewLifecycleSafe(paymentSummaryViewModel.state) { state ->
         val binding = ui() ?: return@observeViewLifecycleSafe
         // A null state means the summary is not ready and the shimmer is shown. The early return
         // keeps the last state on the hidden view.
@@ -298,8 +298,8 @@ private fun scrollToTravellerDetails(binding: Step1FragmentBinding, state: Step1
     val contact = EnumSet.of(PassengerField.EMAIL_ADDRESS, PassengerField.PHONE_NUMBER)
     // Fraction of the traveller card height to scroll past, chosen by which group all listed fields belong to
     val coefficient = when {
-        state.items.all { it.field in validator } -> 0.6f
-        state.items.all { it.field in contact } -> 0.7f
+        state.inputField.all { it.field in validator } -> 0.6f
+        state.inputField.all { it.field in contact } -> 0.7f
         else -> 0f
     }
     binding.scrollView.smoothScrollTo(

@@ -4,14 +4,14 @@ import app.checkout.ExtraServicesHolder
 import app.checkout.TicketStateHolder
 import app.locale.codes.CurrencyCode
 import app.result.GeneratedMarker
-import app.travel2.CabinClassOption
-import app.travel2.TariffState
+import app.travel2.CabinClassState as CabinClassOption
+import app.travel2.AviaTariffState as TariffState
 import app.travel3.TravelApi
 import fares.Fare
 import currency.CurrencyTool
 import ru.zenvinex.core.main.model.Price
 import ru.zenvinex.core.main.model.RecordIndex
-import strings.NullSafeStrings
+import tariff.TariffId
 import travel.AgeGroup
 
 @GeneratedMarker
@@ -23,7 +23,7 @@ public class FareGroupsMapper(
     private val aviaTariffOptionsUseCase: FareOptionMapper
 ) {
 
-    private val passengers = passengersSessionComponent.store.passengers
+    private val passengers = passengersSessionComponent.store.travelers
 
     /**
      * For the cheapest fare this is its full total, not zero. A round-trip UI halves it with
@@ -31,7 +31,7 @@ public class FareGroupsMapper(
      */
     private fun fareDifference(currentFareVariant: Fare, minFareVariant: Fare, isRoundTripUi: Boolean): Long {
         val diff = run {
-            if (currentFareVariant.fareId == minFareVariant.fareId)
+            if (currentFareVariant.id == minFareVariant.id)
                 currentFareVariant.totalPrice()
             else
                 currentFareVariant.totalPrice() - minFareVariant.totalPrice()
@@ -43,11 +43,11 @@ public class FareGroupsMapper(
         isRoundTripUi: Boolean,
         currentFareVariant: Fare,
         minFareVariant: Fare,
-        currency: String
+        currency: CurrencyCode
     ): String {
         val fareDifference = fareDifference(currentFareVariant, minFareVariant, isRoundTripUi)
         // The cheapest fare shows a plain price; every other fare gets a "+ " prefix.
-        return if (minFareVariant.fareId == currentFareVariant.fareId) {
+        return if (minFareVariant.id == currentFareVariant.id) {
             currencyTool.format(Price(fareDifference, currency))
         } else {
             "+ ${currencyTool.format(Price(fareDifference, currency))}"
@@ -73,12 +73,12 @@ public class FareGroupsMapper(
         // Throws IllegalStateException if the booking or the fares are not yet loaded.
         val booking = checkNotNull(bookingRepository.extras) { "букинг еще не сформировался" }
         val faresState = checkNotNull(aviaFaresRepository.ticketState) { "Тарифы не загружены" }
-        val currency = CurrencyCode.validate(booking.currency)
+        val currency = booking.currency
         val isFareFound = booking.isFareFound
         // mutableMapOf keeps insertion order, so cabin groups come out in the order groupBy first
         // meets each cabin class.
         val fareGroups = mutableMapOf<CabinClassOption, List<TariffState>>()
-        val currentSelectedFareId = faresState.resolvedFares[recordIndex]?.fareId
+        val currentSelectedFareId = faresState.getSelectedFare(recordIndex)?.id
         val faresForRecord = faresState.getFaresFor(recordIndex)
         val cabinClasses = faresForRecord.groupBy { it.cabinClass }
 
@@ -86,41 +86,41 @@ public class FareGroupsMapper(
             // The group is non-empty, so first() and minOf cannot throw. A missing cabin class or
             // name becomes an empty string.
             val cabinClass = CabinClassOption(
-                cabinClass = fares.first().cabinClass?.name ?: "",
-                cabinClassName = fares.first().cabinClassName ?: "",
-                price = fares.minOf { it.totalPrice() },
-                priceText = currencyTool.format(Price(fares.minOf { it.totalPrice() }, currency))
+                id = fares.first().cabinClass?.name ?: "",
+                name = fares.first().cabinClassName ?: "",
+                minPriceInCents = fares.minOf { it.totalPrice() },
+                minPriceText = currencyTool.format(Price(fares.minOf { it.totalPrice() }, currency))
             )
 
             // Without a found fare, only the currently selected fare is listed. If none is
             // selected, every cabin gets an empty list.
             val tariffStateVariants = if (!isFareFound) {
                 val filteredFares = fares
-                    .filter { variant -> currentSelectedFareId?.let { it == variant.fareId } ?: false }
+                    .filter { variant -> currentSelectedFareId?.let { it == variant.id } ?: false }
 
                 filteredFares.map { variant ->
                     TariffState(
-                        fareId = NullSafeStrings.asString(variant.fareId),
-                        fareName = variant.fareName,
-                        priceDifference = formatDifference(
+                        id = TariffId(variant.id.value),
+                        titleName = variant.name,
+                        priceDifferenceText = formatDifference(
                             isRoundTripUi, variant, faresForRecord.minBy { it.totalPrice() }, currency
                         ),
-                        tariffOptions = aviaTariffOptionsUseCase.mapOptions(variant, carrierCode),
-                        isSelected = currentSelectedFareId?.let { it == variant.fareId } ?: false,
-                        isFareFound = isFareFound
+                        options = aviaTariffOptionsUseCase.mapOptions(variant, carrierCode),
+                        isSelected = currentSelectedFareId?.let { it == variant.id } ?: false,
+                        isChangeAvailable = isFareFound
                     )
                 }
             } else {
                 fares.map { variant ->
                     TariffState(
-                        fareId = NullSafeStrings.asString(variant.fareId),
-                        fareName = variant.fareName,
-                        priceDifference = formatDifference(
+                        id = TariffId(variant.id.value),
+                        titleName = variant.name,
+                        priceDifferenceText = formatDifference(
                             isRoundTripUi, variant, faresForRecord.minBy { it.totalPrice() }, currency
                         ),
-                        tariffOptions = aviaTariffOptionsUseCase.mapOptions(variant, carrierCode),
-                        isSelected = currentSelectedFareId?.let { it == variant.fareId } ?: false,
-                        isFareFound = isFareFound
+                        options = aviaTariffOptionsUseCase.mapOptions(variant, carrierCode),
+                        isSelected = currentSelectedFareId?.let { it == variant.id } ?: false,
+                        isChangeAvailable = isFareFound
                     )
                 }
             }
