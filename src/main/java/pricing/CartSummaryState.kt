@@ -14,6 +14,9 @@ sealed interface CartSummaryState {
 
         /** The prices to pay, as the analytics senders name them. */
         val total: DiscountResult get() = priceInfo
+        /** The prices and the bonuses under the names the order's payment details read. */
+        val totals: DiscountResult get() = priceInfo
+        val bonuses: Bonuses get() = earnBonusesInfo
 
         /**
          * paidServices holds addons built by buildAddons.
@@ -22,13 +25,29 @@ sealed interface CartSummaryState {
             val tickets: Map<RecordIndex, Fare>,
             val paidServices: Collection<Addon>,
             val isServicesAvailable: Boolean
-        )
+        ) {
+            /** The paid services, as the step 1 summary lists them. */
+            val addons: Collection<Addon> get() = paidServices
+            val hasAddons: Boolean get() = paidServices.isNotEmpty()
+        }
 
         class Bonuses(
             val ticketBonuses: Long,
             val serviceBonuses: Long,
             val welcomeBonusAmount: Long,
-        )
+        ) {
+            // The same amounts under the names the payment details read: the welcome bonus first,
+            // then the tickets' and the additional services' bonuses.
+            val toReturn: Long get() = welcomeBonusAmount
+            val toAccrue: Long get() = ticketBonuses
+            val accruePending: Long get() = serviceBonuses
+            val spending: Long get() = welcomeBonusAmount
+            val earning: Long get() = ticketBonuses
+            val localization: Long get() = serviceBonuses
+            val primary: Long get() = welcomeBonusAmount
+            val secondary: Long get() = ticketBonuses
+            val additional: Long get() = serviceBonuses
+        }
     }
 
     data object Unavailable : CartSummaryState

@@ -51,6 +51,14 @@ interface Itinerary : Journey<Segment>, Serializable {
 
     val fareClasses: Set<TransportMode>
 
+    /** The transport modes of the itinerary ([fareClasses]), under the name its readers use. */
+    val transportModes: Set<TransportMode>
+        get() = fareClasses
+
+    /** The index of the last segment, which is the number of transfers ([transfersCount]). */
+    val finalIndex: Int
+        get() = transfersCount
+
     val isNightTransfer: Boolean
         get() = segments.any { it.isNightTransfer }
 
