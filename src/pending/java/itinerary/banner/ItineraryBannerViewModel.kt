@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import itinerary.usecase.OpenItineraryUseCase
 import itinerary2.Itinerary
 import itinerary2.ItineraryCreated as ItineraryCreatedEvent
-import itinerary.ItineraryStep
+import ru.zenvinex.itinerary.navigation.ItineraryStep
 import kotlinx.coroutines.rx3.rxObservable
 import pricing.CartSummaryState
 import pricing.PaymentSummaryUseCase
