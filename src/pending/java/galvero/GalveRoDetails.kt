@@ -7,6 +7,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import components.BoardingPassDocument
 import galvero.GalveRoState.Available
 import galvero.GalveRoState.Unavailable
+import galvero.GalveRoViewModel as OnlineRegistrationDetailsViewModel
 import ru.zenvinex.mainflow.R
 import ru.zenvinex.mainflow.databinding.GalveRoDetailsLayoutBinding
 import theme.AppTheme
@@ -47,10 +48,10 @@ private fun initComposeCabinSeatInputs(
     val cabins = fragment.resources.getStringArray(R.array.online_reg_cabins).drop(1)
     val places = fragment.resources.getStringArray(R.array.online_reg_places).drop(1)
     ui.composeView.apply {
-        setViewCompositionStrategy(androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.b)
+        setViewCompositionStrategy(androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
             // Any state other than Available leaves the compose content empty.
-            val state = viewModel.stateLiveData.observeAsState().value as? Available
+            val state = viewModel.state.observeAsState().value as? Available
                 ?: return@setContent
             val selected = state.selectedProduct
             AppTheme {
@@ -85,7 +86,7 @@ private fun setupButtonClicks(
 
     // The binding is fetched again on each emission because the view may have been destroyed since
     // setup.
-    observeNonNull(viewModel.stateLiveData, fragment) { galveRoState ->
+    observeNonNull(viewModel.state, fragment) { galveRoState ->
         val ui = getUi() ?: return@observeNonNull
         val enableAutoReg = when (galveRoState) {
             is Available -> {
@@ -144,7 +145,7 @@ private fun setupAboutWebView(
     ui.aboutWebView.webViewClient = WebPageClient()
     ui.aboutWebView.settings.javaScriptEnabled = true
 
-    observeNonNull(viewModel.messageLiveData, fragment) { htmlText ->
+    observeNonNull(viewModel.message, fragment) { htmlText ->
         getUi()?.showAboutHtml(htmlText)
     }
 

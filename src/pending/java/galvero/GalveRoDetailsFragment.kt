@@ -11,7 +11,7 @@ import app.fragment.ExpandedState
 import app.fragment.ViewModelFactory
 import app.fragment.viewModelKey
 import app.mainflow.component.ComponentViewModel
-import ru.zenvinex.core.android.binding.custom.BindingDelegate
+import binding.lazy.BinderDelegate as BindingDelegate
 import ru.zenvinex.core.android.binding.custom.ViewBindingWrapper
 import ru.zenvinex.core.main.utils.unsafeCast
 import ru.zenvinex.mainflow.R
@@ -19,7 +19,7 @@ import ru.zenvinex.mainflow.databinding.GalveRoDetailsLayoutBinding
 
 class GalveRoDetailsFragment : BaseBottomSheetFragment(R.layout.online_reg_details_layout) {
 
-    override val sheetState: ExpandedState = ExpandedState(isExpanded = true)
+    override fun getSheetState(): ExpandedState = ExpandedState(isExpanded = true)
 
     /**
      * Scoped to the host activity, so the instance outlives this sheet's view. The !! throws if
@@ -58,7 +58,7 @@ class GalveRoDetailsFragment : BaseBottomSheetFragment(R.layout.online_reg_detai
         // Detached before ui.clear() so the root view is still reachable through the binding when
         // removing the listener.
         ui.binding?.root?.removeOnLayoutChangeListener(layoutChangeListener)
-        ui.clear()
+        ui.unbind()
         super.onDestroyView()
     }
 
@@ -69,9 +69,9 @@ class GalveRoDetailsFragment : BaseBottomSheetFragment(R.layout.online_reg_detai
         // the current binding and see null after onDestroyView.
         ui.bind()
 
-        bindCabinSeatInputs(ui::binding, viewModel)
-        bindButtons(ui::binding, viewModel)
-        bindAboutWebView(ui::binding, viewModel)
+        bindCabinSeatInputs(this, ui::binding, viewModel)
+        bindButtons(this, ui::binding, viewModel)
+        bindAboutWebView(this, ui::binding, viewModel)
 
         ui.binding?.root?.addOnLayoutChangeListener(layoutChangeListener)
     }
