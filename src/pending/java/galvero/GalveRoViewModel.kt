@@ -34,13 +34,13 @@ import app.checkout.ResultSupplier
 
 import io.reactivex.rxjava3.kotlin.subscribeBy
 
-import pc0.WebViewLauncher
+import webview.WebViewLauncher
 
-import qg.Observable3
+import io.reactivex.rxjava3.core.Observable as Observable3
 
 import ru.zenvinex.core.main.model.Price
 
-import sg.IoScheduler
+import app.rx.IoScheduler
 
 import app.navigation3.OrderNavigator
 
@@ -135,16 +135,16 @@ class GalveRoViewModel(
     private fun buildViewState(selectedSeatOld: RegistrationSeatPreference?): GalveRoState {
         val items = seatItems
         val selectedSeat = cart?.selectedSeatOf()
-        // Until seats load, or when none are offered, the state is Empty whatever is in the cart.
+        // Until seats load, or when none are offered, the state is Unavailable whatever is in the cart.
         if (items == null || items.isEmpty()) {
-            return GalveRoState.Empty
+            return GalveRoState.Unavailable
         }
-        val airLines = itineraryRepository.getter?.getLocalizedCarrierNames(
+        val airLines = itineraryRepository.baggage?.getLocalizedCarrierNames(
             localizationRepository.getter.getOrNull(),
             appConfigurationRepo.getConfig.carriers
         ).orEmpty()
         // False when there is no itinerary.
-        val isTrain = itineraryRepository.getter?.isRailAirTrip == true
+        val isTrain = itineraryRepository.baggage?.isRailAirTrip == true
         val isDifferent = isSelectionChanged(selectedSeatOld, selectedSeat)
         return GalveRoState.Available(
             items,
