@@ -17,7 +17,7 @@ class BirthCertificateDocumentFilter : DocumentFilter {
     val resultedDocuments = availableDocuments.toMutableList()
 
     // An unknown birthday always keeps the domestic passport.
-    if (birthday != null && isBirthCertificateAllowed(birthday, filterDate)) {
+    if (birthday != null && birthday.isBirthCertificateAllowed(filterDate)) {
       resultedDocuments.remove(PASSPORT_RU_DOMESTIC)
     }
 
