@@ -42,7 +42,7 @@ internal fun BaseFragment.initPaymentCard(
     val ui = getUi() ?: return
     val cardView = ui.creditCardView
 
-    cardView.setCardViewDelegate(object : CardViewDelegate {
+    cardView.cardViewDelegate = object : CardViewDelegate {
         override fun getBankInfo(cardNumber: String): CardBrandPattern? {
             return viewModel.findPattern { it.isMatches(cardNumber) }
         }
@@ -50,21 +50,21 @@ internal fun BaseFragment.initPaymentCard(
         override fun getPaymentSystem(cardNumber: String): PaymentSystem? {
             return viewModel.findPaymentSystem { it.isMatches(cardNumber) }
         }
-    })
+    }
 
     // isFormFilled is read at the moment of each change and sent with the field values, so the
     // completeness flag matches that edit.
-    cardView.setOnCardInfoChanged { cardNumber, expirationMonth, expirationYear, cvv ->
+    cardView.onCardInfoChanged = { cardNumber, expirationMonth, expirationYear, cvv ->
         viewModel.onCardFieldsUpdated(
             cardNumber = cardNumber,
             expirationMonth = expirationMonth,
             expirationYear = expirationYear,
             cvv = cvv,
-            isFormComplete = cardView.isFormFilled(),
+            isFormComplete = cardView.isFormValid(),
         )
     }
 
-    cardView.setFieldChangeListener(viewModel)
+    cardView.fieldChangeListener = viewModel
     cardView.setCardNumberValidator(viewModel::isValidCardNumber)
 }
 
@@ -157,10 +157,10 @@ private fun BaseFragment.fillCardInfo(
 
     // Prefill happens only while the number field is blank, so typed input is never overwritten.
     // Later emissions are ignored once a number is present.
-    if (cardInfo.isFilled && ui.creditCardView.getCardNumber().isBlank()) {
-        ui.creditCardView.setCardNumber(cardInfo.cardNumber)
-        ui.creditCardView.setExpirationDate(cardInfo.expirationDate)
-        ui.creditCardView.setHolderName(cardInfo.holderName)
+    if (cardInfo.isFilled && ui.creditCardView.cardNumber.isBlank()) {
+        ui.creditCardView.cardNumber = cardInfo.cardNumber
+        ui.creditCardView.expirationDate = cardInfo.expirationDate
+        ui.creditCardView.holderName = cardInfo.holderName
     }
 }
 
