@@ -15,60 +15,46 @@ import dagger.internal.SetBuilder;
  * constructor that the tree gives for its type (fast-init style: one SwitchingProvider for the
  * module functions and constructors). Scoped to the graph: each type is built once.
  * <p>Types that no factory, module or class of the tree provides yet (their providers stay unset):
- * baseurl.BaseUrlConfigProvider (for baseurl.BaseUrlConfig)
  * repository.NotificationRepository (for app.galvenor.PushSubscriptionStatus)
  * localestore.ContextProvider (for app.locale.LocalizationSettingSupplier)
  * appcontext.ContextProvider (for app.countries2.CountryEnabledCheck)
  * currency.IsCurrencyAvailableUseCase (for localization.LocalizationSettingComponent)
  * accountlinks.AccountLinksComponent (for app.social.SocialProfileApi)
  * citizenships.GetPriorityCitizenshipsUseCase (for app.travel3.TravelApi)
- * android.content.SharedPreferences (for utm.UtmParamsManager)
  * analytics.AnalyticsEventBus (for analytics.Analytics)
  * analytics.EventSink (for analytics.Analytics)
- * app.bookingpayment.remote.BookingAndPaymentApi (for app.bookingpayment.remote.RemoteBookingAndPaymentDataSource)
  * androidx.room.RoomDatabase (for app.data.order.OrderDaoImpl)
- * app.booking4.DefaultLoader (for booking.pdf.PdfFileFactory)
- * ru.zenvinex.api_impl.pdf.PdfApi (for ru.zenvinex.api_impl.pdf.PdfDataSourceImpl)
- * io.reactivex.rxjava3.core.Scheduler (for booking.pdf.BookingPdfRepository)
- * galvenor.setup.GalvenorAccountStore (for mindboxapi.AccountProvider)
- * app.dialog.DialogFactory.Factory (for app.navigation6.MainNavigator.dialogFactoryFactory)
- * app.dialog.BottomSheetFactory.Factory (for app.navigation6.MainNavigator.bottomSheetFactoryFactory)
+ * androidx.activity.ComponentActivity (for care.service.ExternalNavigator)
+ * usecase.GetSearchFormUseCase (for searchform.SearchFormComponentDependenciesImpl)
+ * app.order.di.RailwayModule (for accountlink.di.AccountLinkDependencies)
+ * booking.repository.BookingRepository (for accountlink.di.AccountLinkDependencies)
+ * cyrovia.di.CyroviaSource (for app.tools.FilterConfig)
+ * booking.core.CartRepository (for accountlink.di.AccountLinkDependencies)
+ * errors.ErrorTracker (for app.booking.orderdetails.OrderDependencies.errorTracker)
+ * bookings.OrderPaymentDetailsStore (for app.booking.orderdetails.OrderDependencies.feedbackSender)
  * currency.CurrencySource (for currency.CurrencyTool)
  * currency.PriceFormatSettings (for currency.CurrencyTool)
- * usecase.GetSearchFormUseCase (for searchform.SearchFormComponentDependenciesImpl)
- * android.app.Activity (for push.deeplink.DeepLinkHandler)
- * app.di14.AuthRepositoryModule (for auth2.AuthRepositoryImpl)
- * java.lang.String (for auth2.AuthRepositoryImpl)
- * ancillary3.BaggageAssembler (for cyrovia.flow.AncillaryMapping)
- * ancillary3.RegistrationStateBuilder (for cyrovia.flow.AncillaryMapping)
- * ancillary3.InsuranceAssembler (for cyrovia.flow.AncillaryMapping)
+ * payment.DialogHost (for app.booking.orderdetails.OrderDependencies.dialogHost)
  * apiclient.ApiClient (for app.whats_new.callbacks.OnCompleteListener)
  * ratings.settings.RateAppSettings (for ratings.di.RateAppComponent)
- * booking.state.BookingStateStore (for app.di.activity.AppComponent.bookingStateStore)
- * location.LocationProvider (for app.di.activity.AppComponent.locationProvider)
- * bookingflow.BookingRepository (for app.di.activity.AppComponent.bookingRepository)
- * search.SearchRepository (for app.di.activity.AppComponent.searchRepository)
- * altevo.SimpleListener (for app.di.activity.AppComponent.simpleListener)
+ * bookingdata.BookingRepository (for app.refund.presenter.RefundFlowPresenter)
+ * bookingdata.OrderPaymentDetailsStore (for app.refund.presenter.RefundFlowPresenter)
+ * android.app.Activity (for push.deeplink.DeepLinkHandler)
+ * java.lang.String (for auth2.AuthRepositoryImpl)
+ * app.filters.FiltersHolder (for app.search.mapping.SearchRequestMapper)
+ * events.EventBroker (for app.search.impl.SearchEventTracker)
+ * app.search.mapping.SearchResponseMapper2.Factory (for search.repository.SearchRepository)
  * airlines.AirlineLogoLoader (for app.di.activity.AppComponent.airlineLogoLoader)
- * localization.LocalizationSettingsGateway (for app.di.activity.AppComponent.localizationSettingsGateway)
- * account.AccountRepository (for app.di.activity.AppComponent.getAccount)
- * localization.LocalizationSettingsRepository (for app.di.activity.AppComponent.localizationSettingsRepository)
- * ru.zenvinex.tools.browser.BrowserNavigator (for app.common.text.UrlLauncher)
+ * appsettings.LocalizationSettingsGateway (for app.di.activity.AppComponent.localizationSettingsGateway)
+ * appsettings.LocalizationSettingsRepository (for app.di.activity.AppComponent.localizationSettingsRepository)
  * localization.LocalizationSettingsStore (for app.di.activity.AppComponent.localizationSettingsStore)
  * citizenship.data.CitizenshipProvider (for app.di.activity.AppComponent.getCitizenshipProvider)
  * location.GeoLocationRepository (for localizationinit.LocalizationInitComponent)
  * lastcountry.SearchLastKnownCountryUseCase (for localizationinit.LocalizationInitComponent)
- * ordermodel.OrderMapper (for orders2.OrderCategoryStore)
  * analytics.AnalyticsSink (for analytics2.ParamActionListener)
  * app.settings.AppSettings (for app.factory.SearchAnalyticsDispatcher)
  * auth.repository.AuthService (for app.auth.flow.SignInUseCase)
- * app.filters.FiltersHolder (for app.filters.DateFormatter)
- * debugpanel.DebugPanelComponent (for ru.zenvinex.debug_panel.ui.screen.DebugDeps.debugPanelComponent)
  * restart.SearchRestarter (for app.search.impl.SearchRestartOnLocaleChange)
- * kotlin.jvm.functions.Function1<app.search.query.SearchQuery, Boolean> (for app.search.pricesubs.BraraRiaAvailability)
- * kotlin.Boolean (for a constructor parameter (a plain value))
- * kotlin.Int (for a constructor parameter (a plain value))
- * android.content.Intent (for search.RestartSearchIntentProvider.createIntent is an abstract member, not a provider)
  */
 public final class DaggerAppComponent {
   private DaggerAppComponent() {
@@ -93,41 +79,7 @@ public final class DaggerAppComponent {
   private static final class AppComponentImpl implements MainDeps {
     private final AppComponentImpl appComponentImpl = this;
 
-    private Provider<app.activity.ActivityDeps> activityDepsProvider;
-
-    private Provider<app.component5.FragmentDependencies> fragmentDependenciesProvider;
-
-    private Provider<app.context2.AccountContext> accountContextProvider;
-
-    private Provider<app.deps5.MainDeps> mainDepsProvider;
-
-    private Provider<app.di.activity.AppComponent> appComponentProvider;
-
-    private Provider<app.di.core.DependencyHolder> dependencyHolderProvider;
-
-    private Provider<app.di8.PromoDependencies> promoDependenciesProvider;
-
-    private Provider<app.login.di.LoginComponentDeps> loginComponentDepsProvider;
-
-    private Provider<app.login.di.LoginComponentDeps.Source> sourceProvider;
-
-    private Provider<app.order.di.AppDependencies> appDependenciesProvider;
-
-    private Provider<app.resource.ids.ParentComponent> parentComponentProvider;
-
-    private Provider<push.PushDeps> pushDepsProvider;
-
-    private Provider<ru.zenvinex.activities.NavHostDependencies> navHostDependenciesProvider;
-
-    private Provider<ru.zenvinex.debug_panel.ui.screen.DebugDeps> debugDepsProvider;
-
-    private Provider<ru.zenvinex.tools.browser.BrowserDependencies> browserDependenciesProvider;
-
-    private Provider<session.SessionHolder> sessionHolderProvider;
-
-    private Provider<storage.StorageDeps> storageDepsProvider;
-
-    private Provider<velnoNor.VelnoNorDependencies> velnoNorDependenciesProvider;
+    private Provider<app.booking.orderdetails.OrderDependencies> orderDependenciesProvider;
 
     private Provider<android.content.Context> contextProvider;
 
@@ -141,21 +93,11 @@ public final class DaggerAppComponent {
 
     private Provider<environment.AppEnvironmentRepository> appEnvironmentRepositoryProvider;
 
-    private Provider<app.settings2.RemoteConfigSource> remoteConfigSourceProvider;
-
-    private Provider<app.settings2.ConfigStore> configStoreProvider;
+    private Provider<ru.zenvinex.api_impl.tools.interceptor.ZenvinexInterceptor> zenvinexInterceptorProvider;
 
     private Provider<app.settings2.DebugConfigRepository> debugConfigRepositoryProvider;
 
-    private Provider<app.settings2.ConfigStateStore> configStateStoreProvider;
-
-    private Provider<android.app.Application> applicationProvider;
-
-    private Provider<app.config5.AppConfigRepo> appConfigRepoProvider;
-
-    private Provider<ru.zenvinex.api_impl.tools.interceptor.ZenvinexInterceptor> zenvinexInterceptorProvider;
-
-    private Provider<baseurl.BaseUrlConfigProvider> baseUrlConfigProviderProvider; // no provider in the tree
+    private Provider<baseurl.BaseUrlConfigProvider> baseUrlConfigProviderProvider;
 
     private Provider<baseurl.BaseUrlConfig> baseUrlConfigProvider;
 
@@ -170,6 +112,16 @@ public final class DaggerAppComponent {
     private Provider<hosts.BaseUrlProvider> baseUrlProviderProvider;
 
     private Provider<account.api.PushTokenApi> pushTokenApiProvider;
+
+    private Provider<app.settings2.RemoteConfigSource> remoteConfigSourceProvider;
+
+    private Provider<app.settings2.ConfigStore> configStoreProvider;
+
+    private Provider<app.settings2.ConfigStateStore> configStateStoreProvider;
+
+    private Provider<android.app.Application> applicationProvider;
+
+    private Provider<app.config5.AppConfigRepo> appConfigRepoProvider;
 
     private Provider<notification.push.PushTokenSource> pushTokenSourceProvider;
 
@@ -249,7 +201,7 @@ public final class DaggerAppComponent {
 
     private Provider<ru.zenvinex.analytics.data.AnalyticsStorage> analyticsStorageProvider;
 
-    private Provider<android.content.SharedPreferences> sharedPreferencesProvider; // no provider in the tree
+    private Provider<android.content.SharedPreferences> sharedPreferencesProvider;
 
     private Provider<utm.UtmParamsManager> utmParamsManagerProvider;
 
@@ -293,7 +245,9 @@ public final class DaggerAppComponent {
 
     private Provider<account.api.AccountApi2> accountApi2Provider;
 
-    private Provider<app.bookingpayment.remote.BookingAndPaymentApi> bookingAndPaymentApiProvider; // no provider in the tree
+    private Provider<baseurl.BaseUrl> baseUrlProvider;
+
+    private Provider<app.bookingpayment.remote.BookingAndPaymentApi> bookingAndPaymentApiProvider;
 
     private Provider<app.bookingpayment.remote.RemoteBookingAndPaymentDataSource> remoteBookingAndPaymentDataSourceProvider;
 
@@ -311,7 +265,7 @@ public final class DaggerAppComponent {
 
     private Provider<app.order2.OrderRepository> orderRepositoryProvider2;
 
-    private Provider<app.booking4.DefaultLoader> defaultLoaderProvider; // no provider in the tree
+    private Provider<app.booking4.DefaultLoader> defaultLoaderProvider;
 
     private Provider<booking.pdf.PdfFileFactory> pdfFileFactoryProvider;
 
@@ -319,7 +273,7 @@ public final class DaggerAppComponent {
 
     private Provider<booking.pdf.PdfTypeTool> pdfTypeToolProvider;
 
-    private Provider<ru.zenvinex.api_impl.pdf.PdfApi> pdfApiProvider; // no provider in the tree
+    private Provider<ru.zenvinex.api_impl.pdf.PdfApi> pdfApiProvider;
 
     private Provider<ru.zenvinex.api_impl.pdf.PdfDataSourceImpl> pdfDataSourceImplProvider;
 
@@ -327,7 +281,7 @@ public final class DaggerAppComponent {
 
     private Provider<account.api.FileAttachmentApi> fileAttachmentApiProvider;
 
-    private Provider<io.reactivex.rxjava3.core.Scheduler> schedulerProvider; // no provider in the tree
+    private Provider<io.reactivex.rxjava3.core.Scheduler> schedulerProvider;
 
     private Provider<booking.pdf.BookingPdfRepository> bookingPdfRepositoryProvider;
 
@@ -339,19 +293,249 @@ public final class DaggerAppComponent {
 
     private Provider<account.api.AuthApi> authApiProvider;
 
-    private Provider<galvenor.setup.GalvenorAccountStore> galvenorAccountStoreProvider; // no provider in the tree
+    private Provider<galvenor.setup.GalvenorAccountStore> galvenorAccountStoreProvider;
 
     private Provider<mindboxapi.AccountProvider> accountProviderProvider;
 
     private Provider<account.AccountView> accountViewProvider;
 
+    private Provider<ancillary.mapper.CyroviaApi> cyroviaApiProvider;
+
+    private Provider<ancillary.mapper.Defaults> defaultsProvider;
+
+    private Provider<ancillary.mapper.AncProductMapper> ancProductMapperProvider;
+
+    private Provider<ancillary.mapper.OrderItemMapper> orderItemMapperProvider;
+
+    private Provider<ancillary.mapper.AncillaryOrderMapper> ancillaryOrderMapperProvider;
+
+    private Provider<ancillary.mapper.AncillaryRepositoryImpl> ancillaryRepositoryImplProvider;
+
+    private Provider<app.ancillary2.AncillaryApi> ancillaryApiProvider;
+
+    private Provider<cyrovia.AncillaryRepository> ancillaryRepositoryProvider;
+
+    private Provider<cyrovia.flow.CyroviaLoader> cyroviaLoaderProvider;
+
+    private Provider<androidx.activity.ComponentActivity> componentActivityProvider; // no provider in the tree
+
     private Provider<app.navigation.TabsProvider> tabsProviderProvider;
+
+    private Provider<app.navigation6.TabNavigatorCache> tabNavigatorCacheProvider;
+
+    private Provider<app.navigation.AppNavigator> appNavigatorProvider;
+
+    private Provider<order.params.Callbacks> callbacksProvider;
+
+    private Provider<ru.zenvinex.mainflow.common.view.MainFlowRouter> mainFlowRouterProvider;
+
+    private Provider<care.service.ExternalNavigator> externalNavigatorProvider;
+
+    private Provider<suggestion.CityFetcher> cityFetcherProvider;
+
+    private Provider<usecase.GetSearchFormUseCase> getSearchFormUseCaseProvider; // no provider in the tree
+
+    private Provider<app.deps4.AppDependencies> appDependenciesProvider;
+
+    private Provider<app.filters.DateUpdater> dateUpdaterProvider;
+
+    private Provider<searchform.SearchFormComponentDependenciesImpl> searchFormComponentDependenciesImplProvider;
+
+    private Provider<searchform.SearchFormComponentDependencies> searchFormComponentDependenciesProvider;
+
+    private Provider<searchform.SearchFormComponent> searchFormComponentProvider;
+
+    private Provider<app.search.form2.SearchFormStore> searchFormStoreProvider;
+
+    private Provider<app.hotel.link.CountryDistinguisher> countryDistinguisherProvider;
+
+    private Provider<app.hotel.link.LinkFactory> linkFactoryProvider;
+
+    private Provider<app.hotel.link.DestinationResolver> destinationResolverProvider;
+
+    private Provider<app.order.di.RailwayModule> railwayModuleProvider; // no provider in the tree
+
+    private Provider<booking.repository.BookingRepository> bookingRepositoryProvider; // no provider in the tree
+
+    private Provider<cyrovia.di.CyroviaApi> cyroviaApiProvider2;
+
+    private Provider<cyrovia.di.AncOrderTokenStore> ancOrderTokenStoreProvider;
+
+    private Provider<booking.core.OrderTokenProvider> orderTokenProviderProvider;
+
+    private Provider<cyrovia.di.PassengersStore> passengersStoreProvider;
+
+    private Provider<booking.core.PassengerSource> passengerSourceProvider;
+
+    private Provider<app.cart3.OfferMapper> offerMapperProvider;
+
+    private Provider<cyrovia.di.CyroviaSource> cyroviaSourceProvider; // no provider in the tree
+
+    private Provider<app.tools.FilterConfig> filterConfigProvider;
+
+    private Provider<app.tools.ProductFilter> productFilterProvider;
+
+    private Provider<app.cart3.CartProductsRepository> cartProductsRepositoryProvider;
+
+    private Provider<booking.core.ProductCategoryRepository> productCategoryRepositoryProvider;
+
+    private Provider<booking.core.CartRepository> cartRepositoryProvider; // no provider in the tree
+
+    private Provider<accountlink.di.AccountLinkDependencies> accountLinkDependenciesProvider;
+
+    private Provider<railway.tariff.RailwayTariffResolver> railwayTariffResolverProvider;
+
+    private Provider<resources.ContextResourceProvider> contextResourceProviderProvider;
+
+    private Provider<resources.ResourceProvider> resourceProviderProvider;
+
+    private Provider<errors.ErrorTracker> errorTrackerProvider; // no provider in the tree
+
+    private Provider<dependencies.FeatureDependencies> featureDependenciesProvider;
+
+    private Provider<analytics2.HotelSearchListener> hotelSearchListenerProvider;
+
+    private Provider<order.analytics.OrderAnalyticsTracker> orderAnalyticsTrackerProvider;
+
+    private Provider<app.tickets.callbacks.TicketOrderListener> ticketOrderListenerProvider;
+
+    private Provider<orders.OrderRepository> orderRepositoryProvider22;
+
+    private Provider<bookings.OrderPaymentDetailsStore> orderPaymentDetailsStoreProvider; // no provider in the tree
+
+    private Provider<app.order.state.OrderStore> orderStoreProvider;
+
+    private Provider<app.order.domain.BookingRepository> bookingRepositoryProvider2;
+
+    private Provider<booking.BookingRepository> bookingRepositoryProvider22;
+
+    private Provider<ralvenex.RalveNexStore> ralveNexStoreProvider;
+
+    private Provider<ralvenex.RalveNexViewModel> ralveNexViewModelProvider;
+
+    private Provider<currency.CurrencySource> currencySourceProvider; // no provider in the tree
+
+    private Provider<currency.PriceFormatSettings> priceFormatSettingsProvider; // no provider in the tree
+
+    private Provider<currency.CurrencyTool> currencyToolProvider;
+
+    private Provider<seatselection.di.SeatSelectionComponent> seatSelectionComponentProvider;
+
+    private Provider<app.booking.refund.RefundableBooking> refundableBookingProvider;
+
+    private Provider<ralvenex.BookingSessionStore> bookingSessionStoreProvider;
+
+    private Provider<ralvenex.RalveNexObserver> ralveNexObserverProvider;
+
+    private Provider<online.selvevia.OnlineRegistrationsSource> onlineRegistrationsSourceProvider;
+
+    private Provider<online.selvevia.OnlineRegistrationsListener> onlineRegistrationsListenerProvider;
+
+    private Provider<ancillary3.BaggageAssembler> baggageAssemblerProvider;
+
+    private Provider<ancillary3.RegistrationStateBuilder> registrationStateBuilderProvider;
+
+    private Provider<ancillary3.InsuranceAssembler> insuranceAssemblerProvider;
+
+    private Provider<cyrovia.flow.AncillaryMapping> ancillaryMappingProvider;
+
+    private Provider<cyrovia.flow.BookingInteractor> bookingInteractorProvider;
+
+    private Provider<cyrovia.flow.PurchaseInteractor> purchaseInteractorProvider;
+
+    private Provider<app.vallanex.PushNotificationSettingsInteractor> pushNotificationSettingsInteractorProvider;
+
+    private Provider<app.mainflow.PaymentDetailsProvider> paymentDetailsProviderProvider;
+
+    private Provider<app.refund.navigation.RefundScreenController> refundScreenControllerProvider;
+
+    private Provider<payment.DialogHost> dialogHostProvider; // no provider in the tree
+
+    private Provider<apiclient.ApiClient> apiClientProvider; // no provider in the tree
+
+    private Provider<app.whats_new.callbacks.OnCompleteListener> onCompleteListenerProvider;
+
+    private Provider<ratings.settings.RateAppSettings> rateAppSettingsProvider; // no provider in the tree
+
+    private Provider<ratings.di.RateAppComponent> rateAppComponentProvider;
+
+    private Provider<ru.zenvinex.rateapp.domain.InAppReviewService> inAppReviewServiceProvider;
+
+    private Provider<push.settings.PushSettingsPresenter> pushSettingsPresenterProvider;
+
+    private Provider<bookingdata.BookingRepository> bookingRepositoryProvider222; // no provider in the tree
+
+    private Provider<bookingdata.OrderPaymentDetailsStore> orderPaymentDetailsStoreProvider2; // no provider in the tree
+
+    private Provider<app.refund.presenter.RefundFlowPresenter> refundFlowPresenterProvider;
+
+    private Provider<refund.analytics.RefundAnalytics> refundAnalyticsProvider;
+
+    private Provider<injection.ComponentDeps> componentDepsProvider;
+
+    private Provider<app.activity.ActivityDeps> activityDepsProvider;
+
+    private Provider<app.booking.orderdetails.OrderDependencies.OrderDependenciesProvider> orderDependenciesProviderProvider;
+
+    private Provider<app.component5.FragmentDependencies> fragmentDependenciesProvider;
+
+    private Provider<app.context2.AccountContext> accountContextProvider;
+
+    private Provider<app.deps5.MainDeps> mainDepsProvider;
+
+    private Provider<app.di.activity.AppComponent> appComponentProvider;
+
+    private Provider<app.di.component.Dependencies> dependenciesProvider;
+
+    private Provider<app.di.component3.ComponentDependencies> componentDependenciesProvider;
+
+    private Provider<app.di.core.DependencyHolder> dependencyHolderProvider;
+
+    private Provider<app.di14.AppDependencies> appDependenciesProvider2;
+
+    private Provider<app.di8.PromoDependencies> promoDependenciesProvider;
+
+    private Provider<app.inject.SearchScreenDependencies> searchScreenDependenciesProvider;
+
+    private Provider<app.login.di.LoginComponentDeps> loginComponentDepsProvider;
+
+    private Provider<app.login.di.LoginComponentDeps.Source> sourceProvider;
+
+    private Provider<app.order.di.AppDependencies> appDependenciesProvider22;
+
+    private Provider<app.resource.ids.ParentComponent> parentComponentProvider;
+
+    private Provider<di.components.ComponentDeps> componentDepsProvider2;
+
+    private Provider<di.components.FullDeps> fullDepsProvider;
+
+    private Provider<injection.ComponentDeps.Provider> providerProvider;
+
+    private Provider<push.PushDeps> pushDepsProvider;
+
+    private Provider<ru.zenvinex.activities.NavHostDependencies> navHostDependenciesProvider;
+
+    private Provider<ru.zenvinex.debug_panel.ui.screen.DebugDeps> debugDepsProvider;
+
+    private Provider<ru.zenvinex.tools.browser.BrowserDependencies> browserDependenciesProvider;
+
+    private Provider<session.SessionHolder> sessionHolderProvider;
+
+    private Provider<storage.StorageDeps> storageDepsProvider;
+
+    private Provider<velnoNor.VelnoNorDependencies> velnoNorDependenciesProvider;
 
     private Provider<specialservice.view.SpecialServiceView> specialServiceViewProvider;
 
-    private Provider<app.dialog.DialogFactory.Factory> factoryProvider; // no provider in the tree
+    private Provider<app.account.analytics.CompositeAccountAnalytics> compositeAccountAnalyticsProvider;
 
-    private Provider<app.dialog.BottomSheetFactory.Factory> factoryProvider2; // no provider in the tree
+    private Provider<altevo.AuthTracker> authTrackerProvider;
+
+    private Provider<app.dialog.DialogFactory.Factory> factoryProvider;
+
+    private Provider<account.json.ReferralLinkBuilder> referralLinkBuilderProvider;
+
+    private Provider<app.dialog.BottomSheetFactory.Factory> factoryProvider2;
 
     private Provider<app.galvenor.GalvenorPushTokenRegistrar> galvenorPushTokenRegistrarProvider;
 
@@ -371,19 +555,7 @@ public final class DaggerAppComponent {
 
     private Provider<app.push.PushMessageListener> pushMessageListenerProvider;
 
-    private Provider<dependencies.FeatureDependencies> featureDependenciesProvider;
-
-    private Provider<resources.ContextResourceProvider> contextResourceProviderProvider;
-
-    private Provider<resources.ResourceProvider> resourceProviderProvider;
-
     private Provider<airline.api.AirlinesRepo> airlinesRepoProvider;
-
-    private Provider<currency.CurrencySource> currencySourceProvider; // no provider in the tree
-
-    private Provider<currency.PriceFormatSettings> priceFormatSettingsProvider; // no provider in the tree
-
-    private Provider<currency.CurrencyTool> currencyToolProvider;
 
     private Provider<ru.zenvinex.api_impl.price_subscription.BraraRiaDataSourceImpl> braraRiaDataSourceImplProvider;
 
@@ -394,18 +566,6 @@ public final class DaggerAppComponent {
     private Provider<widget.WidgetRefresher> widgetRefresherProvider;
 
     private Provider<subscriptions.api.FavouriteSearch> favouriteSearchProvider;
-
-    private Provider<usecase.GetSearchFormUseCase> getSearchFormUseCaseProvider; // no provider in the tree
-
-    private Provider<app.deps4.AppDependencies> appDependenciesProvider2;
-
-    private Provider<app.filters.DateUpdater> dateUpdaterProvider;
-
-    private Provider<searchform.SearchFormComponentDependenciesImpl> searchFormComponentDependenciesImplProvider;
-
-    private Provider<searchform.SearchFormComponentDependencies> searchFormComponentDependenciesProvider;
-
-    private Provider<searchform.SearchFormComponent> searchFormComponentProvider;
 
     private Provider<app.search3.SearchQueryUpdater> searchQueryUpdaterProvider;
 
@@ -439,12 +599,6 @@ public final class DaggerAppComponent {
 
     private Provider<android.app.Activity> activityProvider; // no provider in the tree
 
-    private Provider<app.navigation6.TabNavigatorCache> tabNavigatorCacheProvider;
-
-    private Provider<app.navigation.AppNavigator> appNavigatorProvider;
-
-    private Provider<app.search.form2.SearchFormStore> searchFormStoreProvider;
-
     private Provider<app.filters.SearchController> searchControllerProvider;
 
     private Provider<analytics.tracking.SubscriptionAnalyticsTracker> subscriptionAnalyticsTrackerProvider;
@@ -467,9 +621,7 @@ public final class DaggerAppComponent {
 
     private Provider<push.deeplink.SbpBookingTokenStorage> sbpBookingTokenStorageProvider;
 
-    private Provider<app.di14.AuthRepositoryModule> authRepositoryModuleProvider; // no provider in the tree
-
-    private Provider<baseurl.BaseUrl> baseUrlProvider;
+    private Provider<app.di14.AuthRepositoryModule> authRepositoryModuleProvider;
 
     private Provider<auth.api.AuthApi> authApiProvider2;
 
@@ -525,63 +677,11 @@ public final class DaggerAppComponent {
 
     private Provider<payment.PaymentCardGateway> paymentCardGatewayProvider;
 
-    private Provider<ancillary.mapper.CyroviaApi> cyroviaApiProvider;
-
-    private Provider<ancillary.mapper.Defaults> defaultsProvider;
-
-    private Provider<ancillary.mapper.AncProductMapper> ancProductMapperProvider;
-
-    private Provider<ancillary.mapper.OrderItemMapper> orderItemMapperProvider;
-
-    private Provider<ancillary.mapper.AncillaryOrderMapper> ancillaryOrderMapperProvider;
-
-    private Provider<ancillary.mapper.AncillaryRepositoryImpl> ancillaryRepositoryImplProvider;
-
-    private Provider<app.ancillary2.AncillaryApi> ancillaryApiProvider;
-
-    private Provider<cyrovia.AncillaryRepository> ancillaryRepositoryProvider;
-
-    private Provider<orders.OrderRepository> orderRepositoryProvider22;
-
-    private Provider<booking.BookingRepository> bookingRepositoryProvider;
-
-    private Provider<ralvenex.BookingSessionStore> bookingSessionStoreProvider;
-
-    private Provider<ralvenex.RalveNexStore> ralveNexStoreProvider;
-
-    private Provider<ralvenex.RalveNexViewModel> ralveNexViewModelProvider;
-
-    private Provider<ralvenex.RalveNexObserver> ralveNexObserverProvider;
-
-    private Provider<online.selvevia.OnlineRegistrationsSource> onlineRegistrationsSourceProvider;
-
-    private Provider<online.selvevia.OnlineRegistrationsListener> onlineRegistrationsListenerProvider;
-
-    private Provider<ancillary3.BaggageAssembler> baggageAssemblerProvider; // no provider in the tree
-
-    private Provider<ancillary3.RegistrationStateBuilder> registrationStateBuilderProvider; // no provider in the tree
-
-    private Provider<ancillary3.InsuranceAssembler> insuranceAssemblerProvider; // no provider in the tree
-
-    private Provider<cyrovia.flow.AncillaryMapping> ancillaryMappingProvider;
-
-    private Provider<cyrovia.flow.BookingInteractor> bookingInteractorProvider;
-
     private Provider<app.deps.SearchDepsImpl> searchDepsImplProvider;
 
     private Provider<app.deps.SearchFeatureProvider> searchFeatureProviderProvider;
 
     private Provider<webview.WebViewLauncher> webViewLauncherProvider;
-
-    private Provider<apiclient.ApiClient> apiClientProvider; // no provider in the tree
-
-    private Provider<app.whats_new.callbacks.OnCompleteListener> onCompleteListenerProvider;
-
-    private Provider<ratings.settings.RateAppSettings> rateAppSettingsProvider; // no provider in the tree
-
-    private Provider<ratings.di.RateAppComponent> rateAppComponentProvider;
-
-    private Provider<ru.zenvinex.rateapp.domain.InAppReviewService> inAppReviewServiceProvider;
 
     private Provider<news.NewsRepository> newsRepositoryProvider;
 
@@ -589,17 +689,17 @@ public final class DaggerAppComponent {
 
     private Provider<payment.PaymentOptions> paymentOptionsProvider;
 
-    private Provider<booking.state.BookingStateStore> bookingStateStoreProvider; // no provider in the tree
+    private Provider<booking.state.BookingStateStore> bookingStateStoreProvider;
 
-    private Provider<location.LocationProvider> locationProviderProvider; // no provider in the tree
+    private Provider<location.LocationSource> locationSourceProvider;
+
+    private Provider<location.LocationProvider> locationProviderProvider;
 
     private Provider<cache.CacheManager> cacheManagerProvider;
 
     private Provider<baggage.BaggageRepository> baggageRepositoryProvider;
 
     private Provider<permissions.PermissionsChecker> permissionsCheckerProvider;
-
-    private Provider<bookingflow.BookingRepository> bookingRepositoryProvider2; // no provider in the tree
 
     private Provider<airlines.AirlinesCache> airlinesCacheProvider;
 
@@ -613,7 +713,27 @@ public final class DaggerAppComponent {
 
     private Provider<documents.DocumentsRepository> documentsRepositoryProvider;
 
-    private Provider<search.SearchRepository> searchRepositoryProvider; // no provider in the tree
+    private Provider<search.api.SearchApi> searchApiProvider;
+
+    private Provider<app.filters.FiltersHolder> filtersHolderProvider; // no provider in the tree
+
+    private Provider<app.search.impl.UtmParamProvider> utmParamProviderProvider;
+
+    private Provider<booking.core.providers.ResultProvider> resultProviderProvider;
+
+    private Provider<app.search.mapping.SearchRequestMapper> searchRequestMapperProvider;
+
+    private Provider<app.search.impl.SearchSessionIdHolder> searchSessionIdHolderProvider;
+
+    private Provider<events.EventBroker> eventBrokerProvider; // no provider in the tree
+
+    private Provider<app.search.impl.SearchEventTracker> searchEventTrackerProvider;
+
+    private Provider<search.events.SearchCallback> searchCallbackProvider;
+
+    private Provider<app.search.mapping.SearchResponseMapper2.Factory> factoryProvider22; // no provider in the tree
+
+    private Provider<search.repository.SearchRepository> searchRepositoryProvider;
 
     private Provider<reviews.ReviewsRepository> reviewsRepositoryProvider;
 
@@ -627,7 +747,7 @@ public final class DaggerAppComponent {
 
     private Provider<hotels.HotelsRepository> hotelsRepositoryProvider;
 
-    private Provider<altevo.SimpleListener> simpleListenerProvider; // no provider in the tree
+    private Provider<altevo.SimpleListener> simpleListenerProvider;
 
     private Provider<airports.AirportsRepository> airportsRepositoryProvider;
 
@@ -637,7 +757,7 @@ public final class DaggerAppComponent {
 
     private Provider<analytics.ConfigRepository> configRepositoryProvider;
 
-    private Provider<localization.LocalizationSettingsGateway> localizationSettingsGatewayProvider; // no provider in the tree
+    private Provider<appsettings.LocalizationSettingsGateway> localizationSettingsGatewayProvider; // no provider in the tree
 
     private Provider<prices.PricesRepository> pricesRepositoryProvider;
 
@@ -645,17 +765,13 @@ public final class DaggerAppComponent {
 
     private Provider<credentials.CredentialsManager> credentialsManagerProvider;
 
-    private Provider<account.AccountRepository> accountRepositoryProvider; // no provider in the tree
+    private Provider<account.AccountRepository> accountRepositoryProvider;
 
     private Provider<passengers.PassengerFormatter> passengerFormatterProvider;
 
-    private Provider<app.account.analytics.CompositeAccountAnalytics> compositeAccountAnalyticsProvider;
-
-    private Provider<altevo.AuthTracker> authTrackerProvider;
-
     private Provider<chat.ChatRepository> chatRepositoryProvider;
 
-    private Provider<localization.LocalizationSettingsRepository> localizationSettingsRepositoryProvider; // no provider in the tree
+    private Provider<appsettings.LocalizationSettingsRepository> localizationSettingsRepositoryProvider; // no provider in the tree
 
     private Provider<results.ResultsFilter> resultsFilterProvider;
 
@@ -666,10 +782,6 @@ public final class DaggerAppComponent {
     private Provider<mainflow.MainFlowState> mainFlowStateProvider;
 
     private Provider<trips.TripsRepository> tripsRepositoryProvider;
-
-    private Provider<order.params.Callbacks> callbacksProvider;
-
-    private Provider<ru.zenvinex.mainflow.common.view.MainFlowRouter> mainFlowRouterProvider;
 
     private Provider<bookingflow.BookingPriceCalculator> bookingPriceCalculatorProvider;
 
@@ -691,13 +803,13 @@ public final class DaggerAppComponent {
 
     private Provider<citizenshipdata.CitizenshipsCache> citizenshipsCacheProvider;
 
-    private Provider<search.listener.SearchCallback> searchCallbackProvider;
+    private Provider<search.listener.SearchCallback> searchCallbackProvider2;
 
     private Provider<altevo.AuthListener> authListenerProvider;
 
     private Provider<hotels.HotelsInteractor> hotelsInteractorProvider;
 
-    private Provider<ru.zenvinex.tools.browser.BrowserNavigator> browserNavigatorProvider; // no provider in the tree
+    private Provider<ru.zenvinex.tools.browser.BrowserNavigator> browserNavigatorProvider;
 
     private Provider<app.common.text.UrlLauncher> urlLauncherProvider;
 
@@ -789,17 +901,9 @@ public final class DaggerAppComponent {
 
     private Provider<app.localization.LocalizationDelegate> localizationDelegateProvider;
 
-    private Provider<suggestion.CityFetcher> cityFetcherProvider;
-
-    private Provider<app.hotel.link.CountryDistinguisher> countryDistinguisherProvider;
-
-    private Provider<app.hotel.link.DestinationResolver> destinationResolverProvider;
-
     private Provider<app.booking.di.EmailConfirmationViewModel> emailConfirmationViewModelProvider;
 
     private Provider<flags.FeatureFlagSource> featureFlagSourceProvider;
-
-    private Provider<analytics2.HotelSearchListener> hotelSearchListenerProvider;
 
     private Provider<ru.zenvinex.mainflow.search.history.data_impl.SearchHistoryDatabase> searchHistoryDatabaseProvider;
 
@@ -811,15 +915,13 @@ public final class DaggerAppComponent {
 
     private Provider<links.LinkBuilder> linkBuilderProvider;
 
-    private Provider<app.hotel.link.LinkFactory> linkFactoryProvider;
-
     private Provider<mainscreen.MainScreenAnalytics> mainScreenAnalyticsProvider22;
 
     private Provider<app.vallanex.NavigationHost> navigationHostProvider;
 
     private Provider<assistant.chat.OpenChatUseCase> openChatUseCaseProvider;
 
-    private Provider<ordermodel.OrderMapper> orderMapperProvider; // no provider in the tree
+    private Provider<ordermodel.OrderMapper> orderMapperProvider;
 
     private Provider<orders2.OrderCategoryStore> orderCategoryStoreProvider;
 
@@ -835,9 +937,7 @@ public final class DaggerAppComponent {
 
     private Provider<promo.PromoStore> promoStoreProvider;
 
-    private Provider<app.vallanex.PushNotificationSettingsInteractor> pushNotificationSettingsInteractorProvider;
-
-    private Provider<kotlin.jvm.functions.Function1<app.search.query.SearchQuery, Boolean>> function1Provider; // no provider in the tree
+    private Provider<kotlin.jvm.functions.Function1<app.search.query.SearchQuery, Boolean>> function1Provider;
 
     private Provider<app.search.pricesubs.BraraRiaAvailability> braraRiaAvailabilityProvider;
 
@@ -876,8 +976,6 @@ public final class DaggerAppComponent {
     private Provider<auth.repository.AuthService> authServiceProvider; // no provider in the tree
 
     private Provider<app.auth.flow.SignInUseCase> signInUseCaseProvider;
-
-    private Provider<app.filters.FiltersHolder> filtersHolderProvider; // no provider in the tree
 
     private Provider<app.filters.DateFormatter> dateFormatterProvider;
 
@@ -939,13 +1037,7 @@ public final class DaggerAppComponent {
 
     private Provider<analytics3.ActivityTracking> activityTrackingProvider;
 
-    private Provider<Boolean> booleanProvider; // no provider in the tree
-
     private Provider<app.logging.LoggingSetup> loggingSetupProvider;
-
-    private Provider<Integer> intProvider; // no provider in the tree
-
-    private Provider<android.content.Intent> intentProvider; // no provider in the tree
 
     private Provider<app.settings2.ThemeRepository> themeRepositoryProvider;
 
@@ -971,7 +1063,9 @@ public final class DaggerAppComponent {
 
     private Provider<app.agreement.AgreementDecorator> agreementDecoratorProvider;
 
-    private Provider<debugpanel.DebugPanelComponent> debugPanelComponentProvider; // no provider in the tree
+    private Provider<app.di6.ServiceLocator> serviceLocatorProvider;
+
+    private Provider<debugpanel.DebugPanelComponent> debugPanelComponentProvider;
 
     private Provider<feature.FeatureComponent> featureComponentProvider2;
 
@@ -979,7 +1073,23 @@ public final class DaggerAppComponent {
 
     private Provider<search3.SearchRepository> searchRepositoryProvider2;
 
-    private Provider<app.di6.ServiceLocator> serviceLocatorProvider;
+    private Provider<account.auth.AuthServiceImpl> authServiceImplProvider;
+
+    private Provider<account.auth.AuthService> authServiceProvider2;
+
+    private Provider<app.search.subscription.BraraRiaPresenter2> braraRiaPresenter2Provider;
+
+    private Provider<app.inject.ContentSupplier> contentSupplierProvider;
+
+    private Provider<router.DialogRouterImpl> dialogRouterImplProvider;
+
+    private Provider<app.inject.SearchActions> searchActionsProvider2;
+
+    private Provider<search.events.SearchEventListener> searchEventListenerProvider;
+
+    private Provider<router.AppRouterStarter> appRouterStarterProvider;
+
+    private Provider<search.ui.SchedulerProvider> schedulerProviderProvider;
 
     private Provider<debugpanel.DebugPanelApi> debugPanelApiProvider;
 
@@ -993,6 +1103,10 @@ public final class DaggerAppComponent {
 
     private Provider<galvenor.GalvenorPlatform> galvenorPlatformProvider;
 
+    private Provider<cyrovia.di.DefaultExternalDependencies> defaultExternalDependenciesProvider;
+
+    private Provider<cyrovia.di.CyroviaDependencies> cyroviaDependenciesProvider;
+
     private AppComponentImpl(Context context, BaseApplication application, ApplicationInfo2 applicationInfo,
         IconResources brandResourcesProvider) {
       initialize(context, application, applicationInfo, brandResourcesProvider);
@@ -1001,37 +1115,16 @@ public final class DaggerAppComponent {
     @SuppressWarnings({"unchecked", "rawtypes"})
     private void initialize(final Context context, final BaseApplication application,
         final ApplicationInfo2 applicationInfo, final IconResources brandResourcesProvider) {
-      this.activityDepsProvider = InstanceFactory.create((app.activity.ActivityDeps) this);
-      this.fragmentDependenciesProvider = InstanceFactory.create((app.component5.FragmentDependencies) this);
-      this.accountContextProvider = InstanceFactory.create((app.context2.AccountContext) this);
-      this.mainDepsProvider = InstanceFactory.create((app.deps5.MainDeps) this);
-      this.appComponentProvider = InstanceFactory.create((app.di.activity.AppComponent) this);
-      this.dependencyHolderProvider = InstanceFactory.create((app.di.core.DependencyHolder) this);
-      this.promoDependenciesProvider = InstanceFactory.create((app.di8.PromoDependencies) this);
-      this.loginComponentDepsProvider = InstanceFactory.create((app.login.di.LoginComponentDeps) this);
-      this.sourceProvider = InstanceFactory.create((app.login.di.LoginComponentDeps.Source) this);
-      this.appDependenciesProvider = InstanceFactory.create((app.order.di.AppDependencies) this);
-      this.parentComponentProvider = InstanceFactory.create((app.resource.ids.ParentComponent) this);
-      this.pushDepsProvider = InstanceFactory.create((push.PushDeps) this);
-      this.navHostDependenciesProvider = InstanceFactory.create((ru.zenvinex.activities.NavHostDependencies) this);
-      this.debugDepsProvider = InstanceFactory.create((ru.zenvinex.debug_panel.ui.screen.DebugDeps) this);
-      this.browserDependenciesProvider = InstanceFactory.create((ru.zenvinex.tools.browser.BrowserDependencies) this);
-      this.sessionHolderProvider = InstanceFactory.create((session.SessionHolder) this);
-      this.storageDepsProvider = InstanceFactory.create((storage.StorageDeps) this);
-      this.velnoNorDependenciesProvider = InstanceFactory.create((velnoNor.VelnoNorDependencies) this);
+      this.orderDependenciesProvider = InstanceFactory.create((app.booking.orderdetails.OrderDependencies) new OrderDependenciesImpl(appComponentImpl));
       this.contextProvider = InstanceFactory.create(context);
       this.preferencesProvider = DoubleCheck.provider(app.di.PreferencesFactory.create(contextProvider));
       this.appLoggerProvider = DoubleCheck.provider(new SwitchingProvider<app.logging.AppLogger>(appComponentImpl, 0));
       this.advertisingIdSourceProvider = DoubleCheck.provider(app.di.SettingsStoreFactory3.create(contextProvider));
       this.applicationInfo2Provider = InstanceFactory.create(applicationInfo);
       this.appEnvironmentRepositoryProvider = DoubleCheck.provider(app.di.ApiClientFactory2.create(contextProvider, appLoggerProvider, advertisingIdSourceProvider, applicationInfo2Provider));
-      this.remoteConfigSourceProvider = DoubleCheck.provider(app.di.UploadFactory.create(contextProvider, appEnvironmentRepositoryProvider));
-      this.configStoreProvider = DoubleCheck.provider(app.di.ConfigResolverFactory.create(remoteConfigSourceProvider, remoteConfigSourceProvider));
-      this.debugConfigRepositoryProvider = DoubleCheck.provider(app.di.ContextRepositoryFactory.create(contextProvider, appEnvironmentRepositoryProvider));
-      this.configStateStoreProvider = DoubleCheck.provider(app.di.LoggerFactory.create(configStoreProvider, debugConfigRepositoryProvider));
-      this.applicationProvider = InstanceFactory.create(application);
-      this.appConfigRepoProvider = DoubleCheck.provider(app.di.ConfigFactory2.create(preferencesProvider, configStateStoreProvider, applicationProvider, appEnvironmentRepositoryProvider));
       this.zenvinexInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<ru.zenvinex.api_impl.tools.interceptor.ZenvinexInterceptor>(appComponentImpl, 1));
+      this.debugConfigRepositoryProvider = DoubleCheck.provider(app.di.ContextRepositoryFactory.create(contextProvider, appEnvironmentRepositoryProvider));
+      this.baseUrlConfigProviderProvider = DoubleCheck.provider((Provider<baseurl.BaseUrlConfigProvider>) () -> application);
       this.baseUrlConfigProvider = DoubleCheck.provider(app.di.RouterFactory.create(baseUrlConfigProviderProvider));
       this.hostKeeperProvider = DoubleCheck.provider(app.di.CacheUseCaseFactory.create(debugConfigRepositoryProvider, appEnvironmentRepositoryProvider, baseUrlConfigProvider));
       this.okHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<okhttp3.OkHttpClient>(appComponentImpl, 2));
@@ -1039,6 +1132,11 @@ public final class DaggerAppComponent {
       this.retrofitFactoryProvider = DoubleCheck.provider(app.di.GsonClientFactory.create(okHttpClientProvider, gsonProvider));
       this.baseUrlProviderProvider = DoubleCheck.provider(app.di.SearchUseCaseFactory3.create(baseUrlConfigProvider, hostKeeperProvider, appEnvironmentRepositoryProvider));
       this.pushTokenApiProvider = DoubleCheck.provider(app.di.PriceFormatterFactory.create(retrofitFactoryProvider, baseUrlProviderProvider, appEnvironmentRepositoryProvider));
+      this.remoteConfigSourceProvider = DoubleCheck.provider(app.di.UploadFactory.create(contextProvider, appEnvironmentRepositoryProvider));
+      this.configStoreProvider = DoubleCheck.provider(app.di.ConfigResolverFactory.create(remoteConfigSourceProvider, remoteConfigSourceProvider));
+      this.configStateStoreProvider = DoubleCheck.provider(app.di.LoggerFactory.create(configStoreProvider, debugConfigRepositoryProvider));
+      this.applicationProvider = InstanceFactory.create(application);
+      this.appConfigRepoProvider = DoubleCheck.provider(app.di.ConfigFactory2.create(preferencesProvider, configStateStoreProvider, applicationProvider, appEnvironmentRepositoryProvider));
       this.pushTokenSourceProvider = DoubleCheck.provider(app.di.CacheProviderFactory.create(contextProvider));
       this.pushSubscriptionStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.PushSubscriptionStatus>(appComponentImpl, 3));
       this.pushSubscriptionSourceProvider = DoubleCheck.provider((Provider) pushSubscriptionStatusProvider);
@@ -1072,6 +1170,7 @@ public final class DaggerAppComponent {
       this.credentialValidatorProvider = DoubleCheck.provider(new SwitchingProvider<account.CredentialValidator>(appComponentImpl, 11));
       this.analyticsApi2Provider = DoubleCheck.provider(app.di.TripFactory.create(retrofitFactoryProvider, baseUrlProviderProvider));
       this.analyticsStorageProvider = DoubleCheck.provider(app.di.AnalyticsStorageFactory.create(contextProvider));
+      this.sharedPreferencesProvider = DoubleCheck.provider((Provider<android.content.SharedPreferences>) () -> context.getSharedPreferences("utm_params", Context.MODE_PRIVATE));
       this.utmParamsManagerProvider = DoubleCheck.provider(new SwitchingProvider<utm.UtmParamsManager>(appComponentImpl, 12));
       this.connectivityProvider = DoubleCheck.provider(app.di.NetworkFactory.create(contextProvider));
       this.eventTrackerProvider = DoubleCheck.provider(app.di.AnalyticsTrackerFactory.create(contextProvider, analyticsApi2Provider, analyticsStorageProvider, appEnvironmentRepositoryProvider, preferencesProvider, utmParamsManagerProvider, connectivityProvider, appConfigRepoProvider, localeSettingSupplierProvider));
@@ -1091,6 +1190,8 @@ public final class DaggerAppComponent {
       this.eventBusProvider = DoubleCheck.provider(app.di.EventBusFactory.create());
       this.analyticsProvider = DoubleCheck.provider(app.di.AnalyticsBundleFactory.create(contextProvider, appLoggerProvider, preferencesProvider, appEnvironmentRepositoryProvider, eventTrackerProvider, sessionAnalyticsProvider, analyticsEventBusProvider, eventSinkProvider, utmParamsManagerProvider, connectivityProvider, localizationSettingSupplierProvider, countryRepositoryProvider, eventBusProvider));
       this.accountApi2Provider = DoubleCheck.provider(app.di.BookingFactory2.create(retrofitFactoryProvider, baseUrlProviderProvider));
+      this.baseUrlProvider = DoubleCheck.provider(api.config.ConverterFactory.create(baseUrlConfigProvider));
+      this.bookingAndPaymentApiProvider = DoubleCheck.provider((Provider<app.bookingpayment.remote.BookingAndPaymentApi>) () -> retrofitFactoryProvider.get().create(baseUrlProvider.get()).create(app.bookingpayment.remote.BookingAndPaymentApi.class));
       this.remoteBookingAndPaymentDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<app.bookingpayment.remote.RemoteBookingAndPaymentDataSource>(appComponentImpl, 18));
       this.bookingAndPaymentDataSourceProvider = DoubleCheck.provider((Provider) remoteBookingAndPaymentDataSourceProvider);
       this.zenvinexRoomDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<ru.zenvinex.data.room.ZenvinexRoomDatabase>(appComponentImpl, 19));
@@ -1098,310 +1199,406 @@ public final class DaggerAppComponent {
       this.orderDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<app.data.order.OrderDaoImpl>(appComponentImpl, 20));
       this.orderDaoProvider = DoubleCheck.provider((Provider) orderDaoImplProvider);
       this.orderRepositoryProvider2 = DoubleCheck.provider(new SwitchingProvider<app.order2.OrderRepository>(appComponentImpl, 21));
+      this.defaultLoaderProvider = DoubleCheck.provider(new SwitchingProvider<app.booking4.DefaultLoader>(appComponentImpl, 22));
       this.pdfFileFactoryProvider = DoubleCheck.provider((Provider) defaultLoaderProvider);
       this.insuranceMapperProvider = DoubleCheck.provider(app.di.StaticSingletonFactory.create());
       this.pdfTypeToolProvider = DoubleCheck.provider(app.di.SessionStoreFactory.create(pdfFileFactoryProvider, insuranceMapperProvider));
-      this.pdfDataSourceImplProvider = DoubleCheck.provider(new SwitchingProvider<ru.zenvinex.api_impl.pdf.PdfDataSourceImpl>(appComponentImpl, 22));
+      this.pdfApiProvider = DoubleCheck.provider((Provider<ru.zenvinex.api_impl.pdf.PdfApi>) () -> retrofitFactoryProvider.get().create(baseUrlProvider.get()).create(ru.zenvinex.api_impl.pdf.PdfApi.class));
+      this.pdfDataSourceImplProvider = DoubleCheck.provider(new SwitchingProvider<ru.zenvinex.api_impl.pdf.PdfDataSourceImpl>(appComponentImpl, 23));
       this.pdfDataSourceProvider = DoubleCheck.provider((Provider) pdfDataSourceImplProvider);
       this.fileAttachmentApiProvider = DoubleCheck.provider(app.di.ResultMapperFactory.create(retrofitFactoryProvider, baseUrlProviderProvider));
-      this.bookingPdfRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<booking.pdf.BookingPdfRepository>(appComponentImpl, 23));
+      this.schedulerProvider = DoubleCheck.provider((Provider<io.reactivex.rxjava3.core.Scheduler>) () -> ru.zenvinex.core.main.utils.RxRetryUtilKt.executorScheduler());
+      this.bookingPdfRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<booking.pdf.BookingPdfRepository>(appComponentImpl, 24));
       this.pdfRepositoryProvider = DoubleCheck.provider((Provider) bookingPdfRepositoryProvider);
       this.orderRepositoryProvider = DoubleCheck.provider(app.di.OrchestratorFactory.create(appConfigRepoProvider, accountApi2Provider, bookingAndPaymentDataSourceProvider, orderRepositoryProvider2, pdfRepositoryProvider, preferencesProvider, connectivityProvider, appLoggerProvider, sessionAnalyticsProvider));
       this.errorReporterProvider = DoubleCheck.provider(app.di.DefaultSchedulerFactory.create());
       this.authApiProvider = DoubleCheck.provider(app.di.ItineraryFactory.create(retrofitFactoryProvider, baseUrlProviderProvider, localeSettingSupplierProvider));
+      this.galvenorAccountStoreProvider = DoubleCheck.provider(new SwitchingProvider<galvenor.setup.GalvenorAccountStore>(appComponentImpl, 25));
       this.accountProviderProvider = DoubleCheck.provider((Provider) galvenorAccountStoreProvider);
-      this.accountViewProvider = DoubleCheck.provider(new SwitchingProvider<account.AccountView>(appComponentImpl, 24));
-      this.tabsProviderProvider = DoubleCheck.provider(app.di.ZoneRepositoryFactory.create(accountViewProvider, appConfigRepoProvider));
-      this.specialServiceViewProvider = DoubleCheck.provider(app.di.ContextServiceFactory.create(contextProvider, accountViewProvider, localeSettingSupplierProvider, localizationSettingSupplierProvider, pushTokenSourceProvider, appEnvironmentRepositoryProvider, applicationInfo2Provider));
-      this.galvenorPushTokenRegistrarProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.GalvenorPushTokenRegistrar>(appComponentImpl, 25));
-      this.pushTokenRegistrarProvider = DoubleCheck.provider((Provider) galvenorPushTokenRegistrarProvider);
-      this.galvenorMessageTriggerProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.GalvenorMessageTrigger>(appComponentImpl, 26));
-      this.messageTriggerProvider = DoubleCheck.provider((Provider) galvenorMessageTriggerProvider);
-      this.iconResourcesProvider = InstanceFactory.create(brandResourcesProvider);
-      this.notificationDisplayProvider = DoubleCheck.provider(new SwitchingProvider<notifications.NotificationDisplay>(appComponentImpl, 27));
-      this.chainHandlerProvider = DoubleCheck.provider(app.di.ImageLoaderFactory.create(contextProvider, accountViewProvider, appConfigRepoProvider, gsonProvider));
-      this.pushNotificationHandlerProvider = DoubleCheck.provider(new SwitchingProvider<app.push2.PushNotificationHandler>(appComponentImpl, 28));
-      this.pushMessageListenerProvider = DoubleCheck.provider(app.di.ResolverFactory.create(pushNotificationHandlerProvider));
-      this.featureDependenciesProvider = DoubleCheck.provider(app.di.BillingFactory.create(retrofitFactoryProvider, localeSettingSupplierProvider, baseUrlProviderProvider, appEnvironmentRepositoryProvider));
-      this.contextResourceProviderProvider = DoubleCheck.provider(new SwitchingProvider<resources.ContextResourceProvider>(appComponentImpl, 29));
-      this.resourceProviderProvider = DoubleCheck.provider((Provider) contextResourceProviderProvider);
-      this.airlinesRepoProvider = DoubleCheck.provider(app.di.ProfileFactory2.create(suggestsDependenciesProvider, localeSettingSupplierProvider, resourceProviderProvider));
-      this.currencyToolProvider = DoubleCheck.provider(app.di.PaymentFactory2.create(localeSettingSupplierProvider, currencySourceProvider, priceFormatSettingsProvider));
-      this.braraRiaDataSourceImplProvider = DoubleCheck.provider(app.di.BraraRiaFactory.create(retrofitFactoryProvider, baseUrlProviderProvider));
-      this.braraRiaApi2Provider = DoubleCheck.provider((Provider) braraRiaDataSourceImplProvider);
-      this.subscriptionRepositoryProvider = DoubleCheck.provider(app.di.NetworkClientFactory.create(braraRiaApi2Provider));
-      this.widgetRefresherProvider = DoubleCheck.provider(app.di.LocationFactory.create(contextProvider));
-      this.favouriteSearchProvider = DoubleCheck.provider(new SwitchingProvider<subscriptions.api.FavouriteSearch>(appComponentImpl, 30));
-      this.appDependenciesProvider2 = DoubleCheck.provider(app.di.SessionServiceFactory.create(appConfigRepoProvider, retrofitFactoryProvider, appLoggerProvider, baseUrlConfigProvider, appEnvironmentRepositoryProvider, eventBusProvider));
-      this.dateUpdaterProvider = DoubleCheck.provider(new SwitchingProvider<app.filters.DateUpdater>(appComponentImpl, 31));
-      this.searchFormComponentDependenciesImplProvider = DoubleCheck.provider(new SwitchingProvider<searchform.SearchFormComponentDependenciesImpl>(appComponentImpl, 32));
-      this.searchFormComponentDependenciesProvider = DoubleCheck.provider((Provider) searchFormComponentDependenciesImplProvider);
-      this.searchFormComponentProvider = DoubleCheck.provider(new SwitchingProvider<searchform.SearchFormComponent>(appComponentImpl, 33));
-      this.searchQueryUpdaterProvider = DoubleCheck.provider(new SwitchingProvider<app.search3.SearchQueryUpdater>(appComponentImpl, 34));
-      this.searchSessionRepositoryProvider = DoubleCheck.provider(app.di.StoreFactory.create(searchQueryUpdaterProvider, analyticsProvider, appConfigRepoProvider));
-      this.braraRiaInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.BraraRiaInteractor>(appComponentImpl, 35));
-      this.routeFactoryProvider = DoubleCheck.provider(new SwitchingProvider<app.di.RouteFactory>(appComponentImpl, 36));
-      this.ordersCacheProvider = DoubleCheck.provider(new SwitchingProvider<orders.OrdersCache>(appComponentImpl, 37));
-      this.searchHistoryStoreProvider = DoubleCheck.provider(new SwitchingProvider<search.SearchHistoryStore>(appComponentImpl, 38));
-      this.chatInteractorProvider = DoubleCheck.provider(new SwitchingProvider<chat.ChatInteractor>(appComponentImpl, 39));
-      this.supportRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<support.SupportRepository>(appComponentImpl, 40));
-      this.ticketsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<tickets.TicketsInteractor>(appComponentImpl, 41));
-      this.promoRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<promo.PromoRepository>(appComponentImpl, 42));
-      this.prefsOnboardingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<onboarding.PrefsOnboardingRepository>(appComponentImpl, 43));
-      this.onboardingRepositoryProvider = DoubleCheck.provider((Provider) prefsOnboardingRepositoryProvider);
-      this.settingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<settings.SettingsRepository>(appComponentImpl, 44));
-      this.storiesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<stories.StoriesRepository>(appComponentImpl, 45));
-      this.favoritesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<favorites.FavoritesRepository>(appComponentImpl, 46));
-      this.tabNavigatorCacheProvider = DoubleCheck.provider(app.di.ProfileRepositoryFactory.create(tabsProviderProvider, analyticsProvider));
-      this.appNavigatorProvider = DoubleCheck.provider(new SwitchingProvider<app.navigation.AppNavigator>(appComponentImpl, 47));
-      this.searchFormStoreProvider = DoubleCheck.provider(app.di.SearchSessionFactory.create(searchFormComponentProvider));
-      this.searchControllerProvider = DoubleCheck.provider(app.di.RouteFactory.create(appDependenciesProvider2));
-      this.subscriptionAnalyticsTrackerProvider = DoubleCheck.provider(analytics.tracking.SubscriptionAnalyticsTrackerFactory.create(accountViewProvider, analyticsEventLoggerProvider, searchControllerProvider));
-      this.subscriptionAnalyticsProvider = DoubleCheck.provider((Provider) subscriptionAnalyticsTrackerProvider);
-      this.galvenorMessageActionHandlerProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.GalvenorMessageActionHandler>(appComponentImpl, 48));
-      this.messageActionHandlerProvider = DoubleCheck.provider((Provider) galvenorMessageActionHandlerProvider);
-      this.notificationAnalyticsProvider = DoubleCheck.provider(analytics.tracking.NotificationAnalyticsFactory.create(analyticsEventLoggerProvider));
-      this.homeAnalyticsProvider = DoubleCheck.provider(analytics.tracking.HomeAnalyticsFactory.create(analyticsEventLoggerProvider, appEnvironmentRepositoryProvider, appConfigRepoProvider));
-      this.mainScreenAnalyticsProvider = DoubleCheck.provider((Provider) homeAnalyticsProvider);
-      this.pushNotificationHandlerProvider2 = DoubleCheck.provider(new SwitchingProvider<push.deeplink.PushNotificationHandler>(appComponentImpl, 49));
-      this.searchInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.search2.SearchInteractor>(appComponentImpl, 50));
-      this.sbpBookingTokenStorageProvider = DoubleCheck.provider(app.di.LocationProviderFactory.create(preferencesProvider));
-      this.baseUrlProvider = DoubleCheck.provider(api.config.ConverterFactory.create(baseUrlConfigProvider));
-      this.authApiProvider2 = DoubleCheck.provider(app.di14.AccountRepositoryFactory.create(baseUrlProvider, retrofitFactoryProvider));
-      this.authRepositoryImplProvider = DoubleCheck.provider(app.di14.PresenterFactory.create(authRepositoryModuleProvider.get(), authApiProvider2, stringProvider, contextProvider, exceptionLoggerProvider, localeSettingSupplierProvider, appEnvironmentRepositoryProvider));
-      this.emailConfirmerProvider = DoubleCheck.provider((Provider) authRepositoryImplProvider);
-      this.deepLinkHandlerProvider = DoubleCheck.provider(new SwitchingProvider<push.deeplink.DeepLinkHandler>(appComponentImpl, 51));
-      this.passengersInteractorProvider = DoubleCheck.provider(new SwitchingProvider<passengers.PassengersInteractor>(appComponentImpl, 52));
-      this.passengerValidatorProvider = DoubleCheck.provider(new SwitchingProvider<app.booking.passenger2.PassengerValidator>(appComponentImpl, 53));
-      this.airportsSearchProvider = DoubleCheck.provider(new SwitchingProvider<airports.AirportsSearch>(appComponentImpl, 54));
-      this.ordersRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<orders.OrdersRepository>(appComponentImpl, 55));
-      this.bonusesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<bonuses.BonusesRepository>(appComponentImpl, 56));
-      this.accountInteractorProvider = DoubleCheck.provider(new SwitchingProvider<account.AccountInteractor>(appComponentImpl, 57));
-      this.profileRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<profile.ProfileRepository>(appComponentImpl, 58));
-      this.calendarRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<calendar.CalendarRepository>(appComponentImpl, 59));
-      this.searchFormRouterProvider = DoubleCheck.provider(new SwitchingProvider<searchform.SearchFormRouter>(appComponentImpl, 60));
-      this.passengersRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<passengers.PassengersRepository>(appComponentImpl, 61));
-      this.storageRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<storage.StorageRepository>(appComponentImpl, 62));
-      this.insuranceRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<insurance.InsuranceRepository>(appComponentImpl, 63));
-      this.documentsCacheProvider = DoubleCheck.provider(new SwitchingProvider<documents.DocumentsCache>(appComponentImpl, 64));
-      this.resultsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<results.ResultsRepository>(appComponentImpl, 65));
-      this.citizenshipsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<citizenshipdata.CitizenshipsRepository>(appComponentImpl, 66));
-      this.refundsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<refunds.RefundsRepository>(appComponentImpl, 67));
-      this.emailAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<app.account.analytics.EmailAnalytics>(appComponentImpl, 68));
-      this.loginCallbacksProvider = DoubleCheck.provider((Provider) emailAnalyticsProvider);
-      this.documentsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<documents.DocumentsInteractor>(appComponentImpl, 69));
-      this.ticketsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<tickets.TicketsRepository>(appComponentImpl, 70));
-      this.geolocationSourceProvider = DoubleCheck.provider(new SwitchingProvider<geolocation.GeolocationSource>(appComponentImpl, 71));
-      this.paymentCardGatewayProvider = DoubleCheck.provider(new SwitchingProvider<payment.PaymentCardGateway>(appComponentImpl, 72));
-      this.cyroviaApiProvider = DoubleCheck.provider(new SwitchingProvider<ancillary.mapper.CyroviaApi>(appComponentImpl, 73));
+      this.accountViewProvider = DoubleCheck.provider(new SwitchingProvider<account.AccountView>(appComponentImpl, 26));
+      this.cyroviaApiProvider = DoubleCheck.provider(new SwitchingProvider<ancillary.mapper.CyroviaApi>(appComponentImpl, 27));
       this.defaultsProvider = DoubleCheck.provider(ancillary.mapper.SingletonFactory.create());
       this.ancProductMapperProvider = DoubleCheck.provider(ancillary.mapper.ConfigFactory.create(defaultsProvider));
       this.orderItemMapperProvider = DoubleCheck.provider(ancillary.mapper.WrapperFactory.create(ancProductMapperProvider));
       this.ancillaryOrderMapperProvider = DoubleCheck.provider(ancillary.mapper.ServiceFactory.create(orderItemMapperProvider));
       this.ancillaryRepositoryImplProvider = DoubleCheck.provider(ancillary.mapper.CompositeFactory.create(cyroviaApiProvider, baseUrlProviderProvider, ancillaryOrderMapperProvider, ancProductMapperProvider, orderItemMapperProvider));
       this.ancillaryApiProvider = DoubleCheck.provider((Provider) ancillaryRepositoryImplProvider);
-      this.ancillaryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.AncillaryRepository>(appComponentImpl, 74));
+      this.ancillaryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.AncillaryRepository>(appComponentImpl, 28));
+      this.cyroviaLoaderProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.flow.CyroviaLoader>(appComponentImpl, 29));
+      this.tabsProviderProvider = DoubleCheck.provider(app.di.ZoneRepositoryFactory.create(accountViewProvider, appConfigRepoProvider));
+      this.tabNavigatorCacheProvider = DoubleCheck.provider(app.di.ProfileRepositoryFactory.create(tabsProviderProvider, analyticsProvider));
+      this.appNavigatorProvider = DoubleCheck.provider(new SwitchingProvider<app.navigation.AppNavigator>(appComponentImpl, 30));
+      this.callbacksProvider = DoubleCheck.provider(app.di.ValidatorFactory3.create(appNavigatorProvider));
+      this.mainFlowRouterProvider = DoubleCheck.provider(new SwitchingProvider<ru.zenvinex.mainflow.common.view.MainFlowRouter>(appComponentImpl, 31));
+      this.externalNavigatorProvider = DoubleCheck.provider(app.order.di.ExternalNavigatorFactory.create(componentActivityProvider, mainFlowRouterProvider));
+      this.cityFetcherProvider = DoubleCheck.provider(app.di.SessionFactory2.create(citiesRepoProvider));
+      this.appDependenciesProvider = DoubleCheck.provider(app.di.SessionServiceFactory.create(appConfigRepoProvider, retrofitFactoryProvider, appLoggerProvider, baseUrlConfigProvider, appEnvironmentRepositoryProvider, eventBusProvider));
+      this.dateUpdaterProvider = DoubleCheck.provider(new SwitchingProvider<app.filters.DateUpdater>(appComponentImpl, 32));
+      this.searchFormComponentDependenciesImplProvider = DoubleCheck.provider(new SwitchingProvider<searchform.SearchFormComponentDependenciesImpl>(appComponentImpl, 33));
+      this.searchFormComponentDependenciesProvider = DoubleCheck.provider((Provider) searchFormComponentDependenciesImplProvider);
+      this.searchFormComponentProvider = DoubleCheck.provider(new SwitchingProvider<searchform.SearchFormComponent>(appComponentImpl, 34));
+      this.searchFormStoreProvider = DoubleCheck.provider(app.di.SearchSessionFactory.create(searchFormComponentProvider));
+      this.countryDistinguisherProvider = DoubleCheck.provider(new SwitchingProvider<app.hotel.link.CountryDistinguisher>(appComponentImpl, 35));
+      this.linkFactoryProvider = DoubleCheck.provider(new SwitchingProvider<app.hotel.link.LinkFactory>(appComponentImpl, 36));
+      this.destinationResolverProvider = DoubleCheck.provider(new SwitchingProvider<app.hotel.link.DestinationResolver>(appComponentImpl, 37));
+      this.cyroviaApiProvider2 = DoubleCheck.provider(new SwitchingProvider<cyrovia.di.CyroviaApi>(appComponentImpl, 38));
+      this.ancOrderTokenStoreProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.di.AncOrderTokenStore>(appComponentImpl, 39));
+      this.orderTokenProviderProvider = DoubleCheck.provider((Provider) ancOrderTokenStoreProvider);
+      this.passengersStoreProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.di.PassengersStore>(appComponentImpl, 40));
+      this.passengerSourceProvider = DoubleCheck.provider((Provider) passengersStoreProvider);
+      this.offerMapperProvider = DoubleCheck.provider(app.cart3.TwoDependencyFactory.create(appLoggerProvider, passengerSourceProvider));
+      this.filterConfigProvider = DoubleCheck.provider(api.config.ApiClientFactory.create(cyroviaSourceProvider));
+      this.productFilterProvider = DoubleCheck.provider(app.tools.ComponentFactory.create(filterConfigProvider));
+      this.cartProductsRepositoryProvider = DoubleCheck.provider(app.cart3.CartProductsRepositoryFactory.create(appLoggerProvider, cyroviaApiProvider2, orderTokenProviderProvider, offerMapperProvider, productFilterProvider));
+      this.productCategoryRepositoryProvider = DoubleCheck.provider((Provider) cartProductsRepositoryProvider);
+      this.accountLinkDependenciesProvider = DoubleCheck.provider(app.order.di.AccountLinkDependenciesFactory.create(railwayModuleProvider.get(), appLoggerProvider, retrofitFactoryProvider, baseUrlProviderProvider, bookingRepositoryProvider, travelApiProvider, appEnvironmentRepositoryProvider, productCategoryRepositoryProvider, cartRepositoryProvider));
+      this.railwayTariffResolverProvider = DoubleCheck.provider(app.order.di.RailwayTariffResolverFactory.create(accountLinkDependenciesProvider));
+      this.contextResourceProviderProvider = DoubleCheck.provider(new SwitchingProvider<resources.ContextResourceProvider>(appComponentImpl, 41));
+      this.resourceProviderProvider = DoubleCheck.provider((Provider) contextResourceProviderProvider);
+      this.featureDependenciesProvider = DoubleCheck.provider(app.di.BillingFactory.create(retrofitFactoryProvider, localeSettingSupplierProvider, baseUrlProviderProvider, appEnvironmentRepositoryProvider));
+      this.hotelSearchListenerProvider = DoubleCheck.provider(app.di.SearchModuleFactory.create(analyticsEventBusProvider));
+      this.orderAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<order.analytics.OrderAnalyticsTracker>(appComponentImpl, 42));
+      this.ticketOrderListenerProvider = DoubleCheck.provider((Provider) orderAnalyticsTrackerProvider);
       this.orderRepositoryProvider22 = DoubleCheck.provider(app.di.OrderRepositoryFactory.create(accountViewProvider, bookingAndPaymentDataSourceProvider, connectivityProvider, pdfRepositoryProvider, orderRepositoryProvider2));
-      this.bookingRepositoryProvider = DoubleCheck.provider(di.service.ServiceFactory.create(orderRepositoryProvider22));
-      this.bookingSessionStoreProvider = DoubleCheck.provider(new SwitchingProvider<ralvenex.BookingSessionStore>(appComponentImpl, 75));
-      this.ralveNexStoreProvider = DoubleCheck.provider(new SwitchingProvider<ralvenex.RalveNexStore>(appComponentImpl, 76));
-      this.ralveNexViewModelProvider = DoubleCheck.provider(new SwitchingProvider<ralvenex.RalveNexViewModel>(appComponentImpl, 77));
-      this.ralveNexObserverProvider = DoubleCheck.provider(new SwitchingProvider<ralvenex.RalveNexObserver>(appComponentImpl, 78));
-      this.onlineRegistrationsSourceProvider = DoubleCheck.provider(new SwitchingProvider<online.selvevia.OnlineRegistrationsSource>(appComponentImpl, 79));
-      this.onlineRegistrationsListenerProvider = DoubleCheck.provider(new SwitchingProvider<online.selvevia.OnlineRegistrationsListener>(appComponentImpl, 80));
-      this.ancillaryMappingProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.flow.AncillaryMapping>(appComponentImpl, 81));
-      this.bookingInteractorProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.flow.BookingInteractor>(appComponentImpl, 82));
-      this.searchDepsImplProvider = DoubleCheck.provider(new SwitchingProvider<app.deps.SearchDepsImpl>(appComponentImpl, 83));
-      this.searchFeatureProviderProvider = DoubleCheck.provider(app.di.SettingsStoreFactory2.create(searchDepsImplProvider));
-      this.webViewLauncherProvider = DoubleCheck.provider(new SwitchingProvider<webview.WebViewLauncher>(appComponentImpl, 84));
+      this.orderStoreProvider = DoubleCheck.provider(new SwitchingProvider<app.order.state.OrderStore>(appComponentImpl, 43));
+      this.bookingRepositoryProvider2 = DoubleCheck.provider((Provider) orderStoreProvider);
+      this.bookingRepositoryProvider22 = DoubleCheck.provider(di.service.ServiceFactory.create(orderRepositoryProvider22));
+      this.ralveNexStoreProvider = DoubleCheck.provider(new SwitchingProvider<ralvenex.RalveNexStore>(appComponentImpl, 44));
+      this.ralveNexViewModelProvider = DoubleCheck.provider(new SwitchingProvider<ralvenex.RalveNexViewModel>(appComponentImpl, 45));
+      this.currencyToolProvider = DoubleCheck.provider(app.di.PaymentFactory2.create(localeSettingSupplierProvider, currencySourceProvider, priceFormatSettingsProvider));
+      this.seatSelectionComponentProvider = DoubleCheck.provider(app.order.di.SeatSelectionComponentFactory.create(baseUrlProviderProvider, retrofitFactoryProvider, accountViewProvider, bookingRepositoryProvider, exceptionLoggerProvider));
+      this.refundableBookingProvider = DoubleCheck.provider(app.order.di.RefundableBookingFactory.create(seatSelectionComponentProvider));
+      this.bookingSessionStoreProvider = DoubleCheck.provider(new SwitchingProvider<ralvenex.BookingSessionStore>(appComponentImpl, 46));
+      this.ralveNexObserverProvider = DoubleCheck.provider(new SwitchingProvider<ralvenex.RalveNexObserver>(appComponentImpl, 47));
+      this.onlineRegistrationsSourceProvider = DoubleCheck.provider(new SwitchingProvider<online.selvevia.OnlineRegistrationsSource>(appComponentImpl, 48));
+      this.onlineRegistrationsListenerProvider = DoubleCheck.provider(new SwitchingProvider<online.selvevia.OnlineRegistrationsListener>(appComponentImpl, 49));
+      this.baggageAssemblerProvider = DoubleCheck.provider(new SwitchingProvider<ancillary3.BaggageAssembler>(appComponentImpl, 50));
+      this.registrationStateBuilderProvider = DoubleCheck.provider(new SwitchingProvider<ancillary3.RegistrationStateBuilder>(appComponentImpl, 51));
+      this.insuranceAssemblerProvider = DoubleCheck.provider(new SwitchingProvider<ancillary3.InsuranceAssembler>(appComponentImpl, 52));
+      this.ancillaryMappingProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.flow.AncillaryMapping>(appComponentImpl, 53));
+      this.bookingInteractorProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.flow.BookingInteractor>(appComponentImpl, 54));
+      this.purchaseInteractorProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.flow.PurchaseInteractor>(appComponentImpl, 55));
+      this.pushNotificationSettingsInteractorProvider = DoubleCheck.provider(app.di.ValidatorFactory2.create(featureComponentProvider));
+      this.paymentDetailsProviderProvider = DoubleCheck.provider(app.di.SearchStateFactory.create(accountViewProvider, insuranceMapperProvider, appConfigRepoProvider));
+      this.refundScreenControllerProvider = DoubleCheck.provider(app.order.di.RefundScreenControllerFactory.create(mainFlowRouterProvider));
       this.onCompleteListenerProvider = DoubleCheck.provider(app.di.UserSessionFactory.create(apiClientProvider));
       this.rateAppComponentProvider = DoubleCheck.provider(app.di.TrackingServiceFactory.create(applicationProvider, appConfigRepoProvider, onCompleteListenerProvider, baseUrlProviderProvider, rateAppSettingsProvider, appEnvironmentRepositoryProvider, retrofitFactoryProvider, localeSettingSupplierProvider));
       this.inAppReviewServiceProvider = DoubleCheck.provider(app.di.InAppReviewServiceFactory.create(rateAppComponentProvider));
-      this.newsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<news.NewsRepository>(appComponentImpl, 85));
-      this.feedbackRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<feedback.FeedbackRepository>(appComponentImpl, 86));
-      this.paymentOptionsProvider = DoubleCheck.provider(new SwitchingProvider<payment.PaymentOptions>(appComponentImpl, 87));
-      this.cacheManagerProvider = DoubleCheck.provider(new SwitchingProvider<cache.CacheManager>(appComponentImpl, 88));
-      this.baggageRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<baggage.BaggageRepository>(appComponentImpl, 89));
-      this.permissionsCheckerProvider = DoubleCheck.provider(new SwitchingProvider<permissions.PermissionsChecker>(appComponentImpl, 90));
-      this.airlinesCacheProvider = DoubleCheck.provider(new SwitchingProvider<airlines.AirlinesCache>(appComponentImpl, 91));
-      this.seatsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<seats.SeatsRepository>(appComponentImpl, 92));
-      this.notificationsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<notifications.NotificationsRepository>(appComponentImpl, 93));
-      this.ordersInteractorProvider = DoubleCheck.provider(new SwitchingProvider<orders.OrdersInteractor>(appComponentImpl, 94));
-      this.baggageInteractorProvider = DoubleCheck.provider(new SwitchingProvider<baggage.BaggageInteractor>(appComponentImpl, 95));
-      this.documentsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<documents.DocumentsRepository>(appComponentImpl, 96));
-      this.reviewsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<reviews.ReviewsRepository>(appComponentImpl, 97));
-      this.routeResolverProvider = DoubleCheck.provider(new SwitchingProvider<routes.RouteResolver>(appComponentImpl, 98));
-      this.receiptsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<receipts.ReceiptsRepository>(appComponentImpl, 99));
-      this.eventLoggerProvider = DoubleCheck.provider(new SwitchingProvider<logging.EventLogger>(appComponentImpl, 100));
-      this.mainScreenAnalyticsProvider2 = DoubleCheck.provider(new SwitchingProvider<mainanalytics.MainScreenAnalytics>(appComponentImpl, 101));
-      this.hotelsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<hotels.HotelsRepository>(appComponentImpl, 102));
-      this.airportsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<airports.AirportsRepository>(appComponentImpl, 103));
-      this.priceAlertsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<pricealerts.PriceAlertsRepository>(appComponentImpl, 104));
-      this.configRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<analytics.ConfigRepository>(appComponentImpl, 105));
-      this.pricesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<prices.PricesRepository>(appComponentImpl, 106));
-      this.cashbackRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<cashback.CashbackRepository>(appComponentImpl, 107));
-      this.credentialsManagerProvider = DoubleCheck.provider(new SwitchingProvider<credentials.CredentialsManager>(appComponentImpl, 108));
-      this.passengerFormatterProvider = DoubleCheck.provider(new SwitchingProvider<passengers.PassengerFormatter>(appComponentImpl, 109));
-      this.compositeAccountAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<app.account.analytics.CompositeAccountAnalytics>(appComponentImpl, 110));
+      this.pushSettingsPresenterProvider = DoubleCheck.provider(new SwitchingProvider<push.settings.PushSettingsPresenter>(appComponentImpl, 56));
+      this.refundFlowPresenterProvider = DoubleCheck.provider(new SwitchingProvider<app.refund.presenter.RefundFlowPresenter>(appComponentImpl, 57));
+      this.refundAnalyticsProvider = DoubleCheck.provider((Provider) refundFlowPresenterProvider);
+      this.componentDepsProvider = InstanceFactory.create((injection.ComponentDeps) new ComponentDepsImpl(appComponentImpl));
+      this.activityDepsProvider = InstanceFactory.create((app.activity.ActivityDeps) this);
+      this.orderDependenciesProviderProvider = InstanceFactory.create((app.booking.orderdetails.OrderDependencies.OrderDependenciesProvider) this);
+      this.fragmentDependenciesProvider = InstanceFactory.create((app.component5.FragmentDependencies) this);
+      this.accountContextProvider = InstanceFactory.create((app.context2.AccountContext) this);
+      this.mainDepsProvider = InstanceFactory.create((app.deps5.MainDeps) this);
+      this.appComponentProvider = InstanceFactory.create((app.di.activity.AppComponent) this);
+      this.dependenciesProvider = InstanceFactory.create((app.di.component.Dependencies) this);
+      this.componentDependenciesProvider = InstanceFactory.create((app.di.component3.ComponentDependencies) this);
+      this.dependencyHolderProvider = InstanceFactory.create((app.di.core.DependencyHolder) this);
+      this.appDependenciesProvider2 = InstanceFactory.create((app.di14.AppDependencies) this);
+      this.promoDependenciesProvider = InstanceFactory.create((app.di8.PromoDependencies) this);
+      this.searchScreenDependenciesProvider = InstanceFactory.create((app.inject.SearchScreenDependencies) this);
+      this.loginComponentDepsProvider = InstanceFactory.create((app.login.di.LoginComponentDeps) this);
+      this.sourceProvider = InstanceFactory.create((app.login.di.LoginComponentDeps.Source) this);
+      this.appDependenciesProvider22 = InstanceFactory.create((app.order.di.AppDependencies) this);
+      this.parentComponentProvider = InstanceFactory.create((app.resource.ids.ParentComponent) this);
+      this.componentDepsProvider2 = InstanceFactory.create((di.components.ComponentDeps) this);
+      this.fullDepsProvider = InstanceFactory.create((di.components.FullDeps) this);
+      this.providerProvider = InstanceFactory.create((injection.ComponentDeps.Provider) this);
+      this.pushDepsProvider = InstanceFactory.create((push.PushDeps) this);
+      this.navHostDependenciesProvider = InstanceFactory.create((ru.zenvinex.activities.NavHostDependencies) this);
+      this.debugDepsProvider = InstanceFactory.create((ru.zenvinex.debug_panel.ui.screen.DebugDeps) this);
+      this.browserDependenciesProvider = InstanceFactory.create((ru.zenvinex.tools.browser.BrowserDependencies) this);
+      this.sessionHolderProvider = InstanceFactory.create((session.SessionHolder) this);
+      this.storageDepsProvider = InstanceFactory.create((storage.StorageDeps) this);
+      this.velnoNorDependenciesProvider = InstanceFactory.create((velnoNor.VelnoNorDependencies) this);
+      this.specialServiceViewProvider = DoubleCheck.provider(app.di.ContextServiceFactory.create(contextProvider, accountViewProvider, localeSettingSupplierProvider, localizationSettingSupplierProvider, pushTokenSourceProvider, appEnvironmentRepositoryProvider, applicationInfo2Provider));
+      this.compositeAccountAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<app.account.analytics.CompositeAccountAnalytics>(appComponentImpl, 58));
       this.authTrackerProvider = DoubleCheck.provider((Provider) compositeAccountAnalyticsProvider);
-      this.chatRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<chat.ChatRepository>(appComponentImpl, 111));
-      this.resultsFilterProvider = DoubleCheck.provider(new SwitchingProvider<results.ResultsFilter>(appComponentImpl, 112));
-      this.searchParamsStoreProvider = DoubleCheck.provider(new SwitchingProvider<search.SearchParamsStore>(appComponentImpl, 113));
-      this.insuranceInteractorProvider = DoubleCheck.provider(new SwitchingProvider<insurance.InsuranceInteractor>(appComponentImpl, 114));
-      this.mainFlowStateProvider = DoubleCheck.provider(new SwitchingProvider<mainflow.MainFlowState>(appComponentImpl, 115));
-      this.tripsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<trips.TripsRepository>(appComponentImpl, 116));
-      this.callbacksProvider = DoubleCheck.provider(app.di.ValidatorFactory3.create(appNavigatorProvider));
-      this.mainFlowRouterProvider = DoubleCheck.provider(new SwitchingProvider<ru.zenvinex.mainflow.common.view.MainFlowRouter>(appComponentImpl, 117));
-      this.bookingPriceCalculatorProvider = DoubleCheck.provider(new SwitchingProvider<bookingflow.BookingPriceCalculator>(appComponentImpl, 118));
-      this.tripsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<trips.TripsInteractor>(appComponentImpl, 119));
-      this.faresRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<fares.FaresRepository>(appComponentImpl, 120));
-      this.airlinesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<airlines.AirlinesRepository>(appComponentImpl, 121));
-      this.scheduleRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<schedule.ScheduleRepository>(appComponentImpl, 122));
+      this.factoryProvider = DoubleCheck.provider((Provider<app.dialog.DialogFactory.Factory>) () -> app.dialog.DialogFactoryProvider.create(app.dialog.DialogFactoryFactory.create(accountViewProvider, authTrackerProvider, currencyToolProvider)).get());
+      this.referralLinkBuilderProvider = DoubleCheck.provider(new SwitchingProvider<account.json.ReferralLinkBuilder>(appComponentImpl, 59));
+      this.factoryProvider2 = DoubleCheck.provider((Provider<app.dialog.BottomSheetFactory.Factory>) () -> (app.dialog.BottomSheetFactory.Factory) router -> new app.dialog.BottomSheetFactory(router, accountViewProvider.get(), analyticsProvider.get(), connectivityProvider.get(), referralLinkBuilderProvider.get(), appEnvironmentRepositoryProvider.get(), localeSettingSupplierProvider.get()));
+      this.galvenorPushTokenRegistrarProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.GalvenorPushTokenRegistrar>(appComponentImpl, 60));
+      this.pushTokenRegistrarProvider = DoubleCheck.provider((Provider) galvenorPushTokenRegistrarProvider);
+      this.galvenorMessageTriggerProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.GalvenorMessageTrigger>(appComponentImpl, 61));
+      this.messageTriggerProvider = DoubleCheck.provider((Provider) galvenorMessageTriggerProvider);
+      this.iconResourcesProvider = InstanceFactory.create(brandResourcesProvider);
+      this.notificationDisplayProvider = DoubleCheck.provider(new SwitchingProvider<notifications.NotificationDisplay>(appComponentImpl, 62));
+      this.chainHandlerProvider = DoubleCheck.provider(app.di.ImageLoaderFactory.create(contextProvider, accountViewProvider, appConfigRepoProvider, gsonProvider));
+      this.pushNotificationHandlerProvider = DoubleCheck.provider(new SwitchingProvider<app.push2.PushNotificationHandler>(appComponentImpl, 63));
+      this.pushMessageListenerProvider = DoubleCheck.provider(app.di.ResolverFactory.create(pushNotificationHandlerProvider));
+      this.airlinesRepoProvider = DoubleCheck.provider(app.di.ProfileFactory2.create(suggestsDependenciesProvider, localeSettingSupplierProvider, resourceProviderProvider));
+      this.braraRiaDataSourceImplProvider = DoubleCheck.provider(app.di.BraraRiaFactory.create(retrofitFactoryProvider, baseUrlProviderProvider));
+      this.braraRiaApi2Provider = DoubleCheck.provider((Provider) braraRiaDataSourceImplProvider);
+      this.subscriptionRepositoryProvider = DoubleCheck.provider(app.di.NetworkClientFactory.create(braraRiaApi2Provider));
+      this.widgetRefresherProvider = DoubleCheck.provider(app.di.LocationFactory.create(contextProvider));
+      this.favouriteSearchProvider = DoubleCheck.provider(new SwitchingProvider<subscriptions.api.FavouriteSearch>(appComponentImpl, 64));
+      this.searchQueryUpdaterProvider = DoubleCheck.provider(new SwitchingProvider<app.search3.SearchQueryUpdater>(appComponentImpl, 65));
+      this.searchSessionRepositoryProvider = DoubleCheck.provider(app.di.StoreFactory.create(searchQueryUpdaterProvider, analyticsProvider, appConfigRepoProvider));
+      this.braraRiaInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.BraraRiaInteractor>(appComponentImpl, 66));
+      this.routeFactoryProvider = DoubleCheck.provider(new SwitchingProvider<app.di.RouteFactory>(appComponentImpl, 67));
+      this.ordersCacheProvider = DoubleCheck.provider(new SwitchingProvider<orders.OrdersCache>(appComponentImpl, 68));
+      this.searchHistoryStoreProvider = DoubleCheck.provider(new SwitchingProvider<search.SearchHistoryStore>(appComponentImpl, 69));
+      this.chatInteractorProvider = DoubleCheck.provider(new SwitchingProvider<chat.ChatInteractor>(appComponentImpl, 70));
+      this.supportRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<support.SupportRepository>(appComponentImpl, 71));
+      this.ticketsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<tickets.TicketsInteractor>(appComponentImpl, 72));
+      this.promoRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<promo.PromoRepository>(appComponentImpl, 73));
+      this.prefsOnboardingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<onboarding.PrefsOnboardingRepository>(appComponentImpl, 74));
+      this.onboardingRepositoryProvider = DoubleCheck.provider((Provider) prefsOnboardingRepositoryProvider);
+      this.settingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<settings.SettingsRepository>(appComponentImpl, 75));
+      this.storiesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<stories.StoriesRepository>(appComponentImpl, 76));
+      this.favoritesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<favorites.FavoritesRepository>(appComponentImpl, 77));
+      this.searchControllerProvider = DoubleCheck.provider(app.di.RouteFactory.create(appDependenciesProvider));
+      this.subscriptionAnalyticsTrackerProvider = DoubleCheck.provider(analytics.tracking.SubscriptionAnalyticsTrackerFactory.create(accountViewProvider, analyticsEventLoggerProvider, searchControllerProvider));
+      this.subscriptionAnalyticsProvider = DoubleCheck.provider((Provider) subscriptionAnalyticsTrackerProvider);
+      this.galvenorMessageActionHandlerProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.GalvenorMessageActionHandler>(appComponentImpl, 78));
+      this.messageActionHandlerProvider = DoubleCheck.provider((Provider) galvenorMessageActionHandlerProvider);
+      this.notificationAnalyticsProvider = DoubleCheck.provider(analytics.tracking.NotificationAnalyticsFactory.create(analyticsEventLoggerProvider));
+      this.homeAnalyticsProvider = DoubleCheck.provider(analytics.tracking.HomeAnalyticsFactory.create(analyticsEventLoggerProvider, appEnvironmentRepositoryProvider, appConfigRepoProvider));
+      this.mainScreenAnalyticsProvider = DoubleCheck.provider((Provider) homeAnalyticsProvider);
+      this.pushNotificationHandlerProvider2 = DoubleCheck.provider(new SwitchingProvider<push.deeplink.PushNotificationHandler>(appComponentImpl, 79));
+      this.searchInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.search2.SearchInteractor>(appComponentImpl, 80));
+      this.sbpBookingTokenStorageProvider = DoubleCheck.provider(app.di.LocationProviderFactory.create(preferencesProvider));
+      this.authRepositoryModuleProvider = DoubleCheck.provider((Provider<app.di14.AuthRepositoryModule>) () -> new app.di14.AuthRepositoryModule());
+      this.authApiProvider2 = DoubleCheck.provider(app.di14.AccountRepositoryFactory.create(baseUrlProvider, retrofitFactoryProvider));
+      this.authRepositoryImplProvider = DoubleCheck.provider(app.di14.PresenterFactory.create(authRepositoryModuleProvider.get(), authApiProvider2, stringProvider, contextProvider, exceptionLoggerProvider, localeSettingSupplierProvider, appEnvironmentRepositoryProvider));
+      this.emailConfirmerProvider = DoubleCheck.provider((Provider) authRepositoryImplProvider);
+      this.deepLinkHandlerProvider = DoubleCheck.provider(new SwitchingProvider<push.deeplink.DeepLinkHandler>(appComponentImpl, 81));
+      this.passengersInteractorProvider = DoubleCheck.provider(new SwitchingProvider<passengers.PassengersInteractor>(appComponentImpl, 82));
+      this.passengerValidatorProvider = DoubleCheck.provider(new SwitchingProvider<app.booking.passenger2.PassengerValidator>(appComponentImpl, 83));
+      this.airportsSearchProvider = DoubleCheck.provider(new SwitchingProvider<airports.AirportsSearch>(appComponentImpl, 84));
+      this.ordersRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<orders.OrdersRepository>(appComponentImpl, 85));
+      this.bonusesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<bonuses.BonusesRepository>(appComponentImpl, 86));
+      this.accountInteractorProvider = DoubleCheck.provider(new SwitchingProvider<account.AccountInteractor>(appComponentImpl, 87));
+      this.profileRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<profile.ProfileRepository>(appComponentImpl, 88));
+      this.calendarRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<calendar.CalendarRepository>(appComponentImpl, 89));
+      this.searchFormRouterProvider = DoubleCheck.provider(new SwitchingProvider<searchform.SearchFormRouter>(appComponentImpl, 90));
+      this.passengersRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<passengers.PassengersRepository>(appComponentImpl, 91));
+      this.storageRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<storage.StorageRepository>(appComponentImpl, 92));
+      this.insuranceRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<insurance.InsuranceRepository>(appComponentImpl, 93));
+      this.documentsCacheProvider = DoubleCheck.provider(new SwitchingProvider<documents.DocumentsCache>(appComponentImpl, 94));
+      this.resultsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<results.ResultsRepository>(appComponentImpl, 95));
+      this.citizenshipsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<citizenshipdata.CitizenshipsRepository>(appComponentImpl, 96));
+      this.refundsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<refunds.RefundsRepository>(appComponentImpl, 97));
+      this.emailAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<app.account.analytics.EmailAnalytics>(appComponentImpl, 98));
+      this.loginCallbacksProvider = DoubleCheck.provider((Provider) emailAnalyticsProvider);
+      this.documentsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<documents.DocumentsInteractor>(appComponentImpl, 99));
+      this.ticketsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<tickets.TicketsRepository>(appComponentImpl, 100));
+      this.geolocationSourceProvider = DoubleCheck.provider(new SwitchingProvider<geolocation.GeolocationSource>(appComponentImpl, 101));
+      this.paymentCardGatewayProvider = DoubleCheck.provider(new SwitchingProvider<payment.PaymentCardGateway>(appComponentImpl, 102));
+      this.searchDepsImplProvider = DoubleCheck.provider(new SwitchingProvider<app.deps.SearchDepsImpl>(appComponentImpl, 103));
+      this.searchFeatureProviderProvider = DoubleCheck.provider(app.di.SettingsStoreFactory2.create(searchDepsImplProvider));
+      this.webViewLauncherProvider = DoubleCheck.provider(new SwitchingProvider<webview.WebViewLauncher>(appComponentImpl, 104));
+      this.newsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<news.NewsRepository>(appComponentImpl, 105));
+      this.feedbackRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<feedback.FeedbackRepository>(appComponentImpl, 106));
+      this.paymentOptionsProvider = DoubleCheck.provider(new SwitchingProvider<payment.PaymentOptions>(appComponentImpl, 107));
+      this.bookingStateStoreProvider = DoubleCheck.provider((Provider<booking.state.BookingStateStore>) () -> new booking.state.BookingStateStore());
+      this.locationSourceProvider = DoubleCheck.provider(new SwitchingProvider<location.LocationSource>(appComponentImpl, 108));
+      this.locationProviderProvider = DoubleCheck.provider((Provider<location.LocationProvider>) () -> locationSourceProvider.get());
+      this.cacheManagerProvider = DoubleCheck.provider(new SwitchingProvider<cache.CacheManager>(appComponentImpl, 109));
+      this.baggageRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<baggage.BaggageRepository>(appComponentImpl, 110));
+      this.permissionsCheckerProvider = DoubleCheck.provider(new SwitchingProvider<permissions.PermissionsChecker>(appComponentImpl, 111));
+      this.airlinesCacheProvider = DoubleCheck.provider(new SwitchingProvider<airlines.AirlinesCache>(appComponentImpl, 112));
+      this.seatsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<seats.SeatsRepository>(appComponentImpl, 113));
+      this.notificationsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<notifications.NotificationsRepository>(appComponentImpl, 114));
+      this.ordersInteractorProvider = DoubleCheck.provider(new SwitchingProvider<orders.OrdersInteractor>(appComponentImpl, 115));
+      this.baggageInteractorProvider = DoubleCheck.provider(new SwitchingProvider<baggage.BaggageInteractor>(appComponentImpl, 116));
+      this.documentsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<documents.DocumentsRepository>(appComponentImpl, 117));
+      this.searchApiProvider = DoubleCheck.provider(app.component3.SearchFactory.create(stringProvider, retrofitFactoryProvider));
+      this.utmParamProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.UtmParamProvider>(appComponentImpl, 118));
+      this.resultProviderProvider = DoubleCheck.provider((Provider) utmParamProviderProvider);
+      this.searchRequestMapperProvider = DoubleCheck.provider(new SwitchingProvider<app.search.mapping.SearchRequestMapper>(appComponentImpl, 119));
+      this.searchSessionIdHolderProvider = DoubleCheck.provider(app.component3.ServiceFactory.create());
+      this.searchEventTrackerProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.SearchEventTracker>(appComponentImpl, 120));
+      this.searchCallbackProvider = DoubleCheck.provider((Provider) searchEventTrackerProvider);
+      this.searchRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<search.repository.SearchRepository>(appComponentImpl, 121));
+      this.reviewsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<reviews.ReviewsRepository>(appComponentImpl, 122));
+      this.routeResolverProvider = DoubleCheck.provider(new SwitchingProvider<routes.RouteResolver>(appComponentImpl, 123));
+      this.receiptsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<receipts.ReceiptsRepository>(appComponentImpl, 124));
+      this.eventLoggerProvider = DoubleCheck.provider(new SwitchingProvider<logging.EventLogger>(appComponentImpl, 125));
+      this.mainScreenAnalyticsProvider2 = DoubleCheck.provider(new SwitchingProvider<mainanalytics.MainScreenAnalytics>(appComponentImpl, 126));
+      this.hotelsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<hotels.HotelsRepository>(appComponentImpl, 127));
+      this.simpleListenerProvider = DoubleCheck.provider((Provider) compositeAccountAnalyticsProvider);
+      this.airportsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<airports.AirportsRepository>(appComponentImpl, 128));
+      this.priceAlertsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<pricealerts.PriceAlertsRepository>(appComponentImpl, 129));
+      this.configRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<analytics.ConfigRepository>(appComponentImpl, 130));
+      this.pricesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<prices.PricesRepository>(appComponentImpl, 131));
+      this.cashbackRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<cashback.CashbackRepository>(appComponentImpl, 132));
+      this.credentialsManagerProvider = DoubleCheck.provider(new SwitchingProvider<credentials.CredentialsManager>(appComponentImpl, 133));
+      this.accountRepositoryProvider = DoubleCheck.provider((Provider<account.AccountRepository>) () -> (account.AccountRepository) accountViewProvider.get());
+      this.passengerFormatterProvider = DoubleCheck.provider(new SwitchingProvider<passengers.PassengerFormatter>(appComponentImpl, 134));
+      this.chatRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<chat.ChatRepository>(appComponentImpl, 135));
+      this.resultsFilterProvider = DoubleCheck.provider(new SwitchingProvider<results.ResultsFilter>(appComponentImpl, 136));
+      this.searchParamsStoreProvider = DoubleCheck.provider(new SwitchingProvider<search.SearchParamsStore>(appComponentImpl, 137));
+      this.insuranceInteractorProvider = DoubleCheck.provider(new SwitchingProvider<insurance.InsuranceInteractor>(appComponentImpl, 138));
+      this.mainFlowStateProvider = DoubleCheck.provider(new SwitchingProvider<mainflow.MainFlowState>(appComponentImpl, 139));
+      this.tripsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<trips.TripsRepository>(appComponentImpl, 140));
+      this.bookingPriceCalculatorProvider = DoubleCheck.provider(new SwitchingProvider<bookingflow.BookingPriceCalculator>(appComponentImpl, 141));
+      this.tripsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<trips.TripsInteractor>(appComponentImpl, 142));
+      this.faresRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<fares.FaresRepository>(appComponentImpl, 143));
+      this.airlinesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<airlines.AirlinesRepository>(appComponentImpl, 144));
+      this.scheduleRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<schedule.ScheduleRepository>(appComponentImpl, 145));
       this.countryListProviderProvider = DoubleCheck.provider(app.di.CacheWrapperFactory.create(contextProviderProvider22));
-      this.recentSearchesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<recentsearches.RecentSearchesRepository>(appComponentImpl, 123));
-      this.priceFormatterProvider = DoubleCheck.provider(new SwitchingProvider<app.dialog2.PriceFormatter>(appComponentImpl, 124));
-      this.tariffsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<tariffs.TariffsRepository>(appComponentImpl, 125));
-      this.citizenshipsCacheProvider = DoubleCheck.provider(new SwitchingProvider<citizenshipdata.CitizenshipsCache>(appComponentImpl, 126));
-      this.searchCallbackProvider = DoubleCheck.provider(app.di.LocalizationFactory.create(eventBusProvider, appConfigRepoProvider));
+      this.recentSearchesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<recentsearches.RecentSearchesRepository>(appComponentImpl, 146));
+      this.priceFormatterProvider = DoubleCheck.provider(new SwitchingProvider<app.dialog2.PriceFormatter>(appComponentImpl, 147));
+      this.tariffsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<tariffs.TariffsRepository>(appComponentImpl, 148));
+      this.citizenshipsCacheProvider = DoubleCheck.provider(new SwitchingProvider<citizenshipdata.CitizenshipsCache>(appComponentImpl, 149));
+      this.searchCallbackProvider2 = DoubleCheck.provider(app.di.LocalizationFactory.create(eventBusProvider, appConfigRepoProvider));
       this.authListenerProvider = DoubleCheck.provider((Provider) compositeAccountAnalyticsProvider);
-      this.hotelsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<hotels.HotelsInteractor>(appComponentImpl, 127));
+      this.hotelsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<hotels.HotelsInteractor>(appComponentImpl, 150));
+      this.browserNavigatorProvider = DoubleCheck.provider(new SwitchingProvider<ru.zenvinex.tools.browser.BrowserNavigator>(appComponentImpl, 151));
       this.urlLauncherProvider = DoubleCheck.provider((Provider) browserNavigatorProvider);
-      this.ordersUpdaterProvider = DoubleCheck.provider(new SwitchingProvider<orders.OrdersUpdater>(appComponentImpl, 128));
-      this.appConfigRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<appconfig.AppConfigRepository>(appComponentImpl, 129));
-      this.pushTokenRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<pushes.PushTokenRepository>(appComponentImpl, 130));
-      this.getPriorityCitizenshipsUseCaseProvider2 = DoubleCheck.provider(new SwitchingProvider<citizenshipdata.GetPriorityCitizenshipsUseCase>(appComponentImpl, 131));
-      this.hotelsHistoryProvider = DoubleCheck.provider(new SwitchingProvider<hotels.HotelsHistory>(appComponentImpl, 132));
-      this.additionalServicesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<services.AdditionalServicesRepository>(appComponentImpl, 133));
-      this.ratingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ratings.RatingsRepository>(appComponentImpl, 134));
-      this.deviceInfoProviderProvider = DoubleCheck.provider(new SwitchingProvider<device.DeviceInfoProvider>(appComponentImpl, 135));
+      this.ordersUpdaterProvider = DoubleCheck.provider(new SwitchingProvider<orders.OrdersUpdater>(appComponentImpl, 152));
+      this.appConfigRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<appconfig.AppConfigRepository>(appComponentImpl, 153));
+      this.pushTokenRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<pushes.PushTokenRepository>(appComponentImpl, 154));
+      this.getPriorityCitizenshipsUseCaseProvider2 = DoubleCheck.provider(new SwitchingProvider<citizenshipdata.GetPriorityCitizenshipsUseCase>(appComponentImpl, 155));
+      this.hotelsHistoryProvider = DoubleCheck.provider(new SwitchingProvider<hotels.HotelsHistory>(appComponentImpl, 156));
+      this.additionalServicesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<services.AdditionalServicesRepository>(appComponentImpl, 157));
+      this.ratingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ratings.RatingsRepository>(appComponentImpl, 158));
+      this.deviceInfoProviderProvider = DoubleCheck.provider(new SwitchingProvider<device.DeviceInfoProvider>(appComponentImpl, 159));
       this.connectivityMonitorProvider = DoubleCheck.provider(app.di.ServiceSingletonFactory.create());
-      this.documentsValidatorProvider = DoubleCheck.provider(new SwitchingProvider<app.document.validation.DocumentsValidator>(appComponentImpl, 136));
-      this.passengersCacheProvider = DoubleCheck.provider(new SwitchingProvider<passengers.PassengersCache>(appComponentImpl, 137));
-      this.contactsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<contacts.ContactsRepository>(appComponentImpl, 138));
-      this.hotelsSearchProvider = DoubleCheck.provider(new SwitchingProvider<hotels.HotelsSearch>(appComponentImpl, 139));
+      this.documentsValidatorProvider = DoubleCheck.provider(new SwitchingProvider<app.document.validation.DocumentsValidator>(appComponentImpl, 160));
+      this.passengersCacheProvider = DoubleCheck.provider(new SwitchingProvider<passengers.PassengersCache>(appComponentImpl, 161));
+      this.contactsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<contacts.ContactsRepository>(appComponentImpl, 162));
+      this.hotelsSearchProvider = DoubleCheck.provider(new SwitchingProvider<hotels.HotelsSearch>(appComponentImpl, 163));
       this.roamingOrdersRefresherProvider = DoubleCheck.provider(app.di.ProviderBindingFactory.create(appConfigRepoProvider, preferencesProvider));
-      this.entityResolverProvider = DoubleCheck.provider(new SwitchingProvider<entityresolver.EntityResolver>(appComponentImpl, 140));
+      this.entityResolverProvider = DoubleCheck.provider(new SwitchingProvider<entityresolver.EntityResolver>(appComponentImpl, 164));
       this.analyticsTrackerProvider = DoubleCheck.provider(app.di.ConfigStoreFactory.create(featureComponentProvider));
-      this.chatHistoryProvider = DoubleCheck.provider(new SwitchingProvider<chat.ChatHistory>(appComponentImpl, 141));
-      this.chatSettingsProvider = DoubleCheck.provider(new SwitchingProvider<chat.ChatSettings>(appComponentImpl, 142));
+      this.chatHistoryProvider = DoubleCheck.provider(new SwitchingProvider<chat.ChatHistory>(appComponentImpl, 165));
+      this.chatSettingsProvider = DoubleCheck.provider(new SwitchingProvider<chat.ChatSettings>(appComponentImpl, 166));
       this.geoLocationRepositoryProvider = DoubleCheck.provider(app.di.SessionTokenFactory.create(settingsProviderProvider));
-      this.chatComponentProvider = DoubleCheck.provider(new SwitchingProvider<assistant2.ChatComponent>(appComponentImpl, 143));
-      this.chatSourceProvider = DoubleCheck.provider(new SwitchingProvider<app.chat2.ChatSource>(appComponentImpl, 144));
+      this.chatComponentProvider = DoubleCheck.provider(new SwitchingProvider<assistant2.ChatComponent>(appComponentImpl, 167));
+      this.chatSourceProvider = DoubleCheck.provider(new SwitchingProvider<app.chat2.ChatSource>(appComponentImpl, 168));
       this.countryValueResolverProvider = DoubleCheck.provider(app.di.NavigationFactory.create(contextProviderProvider));
       this.getSystemLocaleUseCaseProvider = DoubleCheck.provider(app.di.PromoFactory.create(contextProviderProvider2));
       this.localizationInitComponentProvider = DoubleCheck.provider(app.di.CheckoutFactory.create(contextProvider, appLoggerProvider, geoLocationRepositoryProvider2, searchLastKnownCountryUseCaseProvider, countryValueResolverProvider, getSystemLocaleUseCaseProvider, localeSettingSupplierProvider, localeUpdateActionProvider, countryEnabledCheckProvider, authTokenProviderProvider));
       this.clearGeolocationActionProvider = DoubleCheck.provider(app.di.MapperFactory2.create(localizationInitComponentProvider));
-      this.closeChatUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.CloseChatUseCase>(appComponentImpl, 145));
-      this.getAirlinesByCodesProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.GetAirlinesByCodes>(appComponentImpl, 146));
+      this.closeChatUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.CloseChatUseCase>(appComponentImpl, 169));
+      this.getAirlinesByCodesProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.GetAirlinesByCodes>(appComponentImpl, 170));
       this.codesSearchFunctionProvider = DoubleCheck.provider((Provider) getAirlinesByCodesProvider);
-      this.getAirlineCodesProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.GetAirlineCodes>(appComponentImpl, 147));
+      this.getAirlineCodesProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.GetAirlineCodes>(appComponentImpl, 171));
       this.codesSupplierProvider = DoubleCheck.provider((Provider) getAirlineCodesProvider);
       this.suggestRemoteSourceProvider = DoubleCheck.provider(app.di.SettingsFactory.create(suggestsDependenciesProvider));
       this.geoSuggestsProvider = DoubleCheck.provider(app.di.StateFactory2.create(suggestRemoteSourceProvider));
-      this.searchDependenciesImplProvider = DoubleCheck.provider(new SwitchingProvider<search.deps.SearchDependenciesImpl>(appComponentImpl, 148));
+      this.searchDependenciesImplProvider = DoubleCheck.provider(new SwitchingProvider<search.deps.SearchDependenciesImpl>(appComponentImpl, 172));
       this.componentProviderProvider = DoubleCheck.provider(app.di.CurrencyFactory.create(searchDependenciesImplProvider));
-      this.countriesSearchProvider = DoubleCheck.provider(new SwitchingProvider<suggestion.CountriesSearch>(appComponentImpl, 149));
-      this.smartLockApiProvider = DoubleCheck.provider(new SwitchingProvider<auth.smartlock.SmartLockApi>(appComponentImpl, 150));
+      this.countriesSearchProvider = DoubleCheck.provider(new SwitchingProvider<suggestion.CountriesSearch>(appComponentImpl, 173));
+      this.smartLockApiProvider = DoubleCheck.provider(new SwitchingProvider<auth.smartlock.SmartLockApi>(appComponentImpl, 174));
       this.appStartupProvider = DoubleCheck.provider(app.di4.AppComponentFactory.create(sessionAnalyticsProvider, analyticsProvider, accountViewProvider, settingsProviderProvider, eventTrackerProvider, appConfigRepoProvider, connectivityProvider, configStateStoreProvider, applicationProvider));
       this.initializableProvider = DoubleCheck.provider((Provider) appStartupProvider);
       this.startupViewModelProvider = DoubleCheck.provider(app.startup2.StartupViewModelFactory.create(localizationDelegateProvider, analyticsProvider, smartLockApiProvider, specialServiceViewProvider, onboardingRepositoryProvider, initializableProvider, connectivityProvider));
       this.localizationDelegateProvider = DoubleCheck.provider((Provider) startupViewModelProvider);
-      this.cityFetcherProvider = DoubleCheck.provider(app.di.SessionFactory2.create(citiesRepoProvider));
-      this.countryDistinguisherProvider = DoubleCheck.provider(new SwitchingProvider<app.hotel.link.CountryDistinguisher>(appComponentImpl, 151));
-      this.destinationResolverProvider = DoubleCheck.provider(new SwitchingProvider<app.hotel.link.DestinationResolver>(appComponentImpl, 152));
-      this.emailConfirmationViewModelProvider = DoubleCheck.provider(new SwitchingProvider<app.booking.di.EmailConfirmationViewModel>(appComponentImpl, 153));
-      this.featureFlagSourceProvider = DoubleCheck.provider(new SwitchingProvider<flags.FeatureFlagSource>(appComponentImpl, 154));
-      this.hotelSearchListenerProvider = DoubleCheck.provider(app.di.SearchModuleFactory.create(analyticsEventBusProvider));
+      this.emailConfirmationViewModelProvider = DoubleCheck.provider(new SwitchingProvider<app.booking.di.EmailConfirmationViewModel>(appComponentImpl, 175));
+      this.featureFlagSourceProvider = DoubleCheck.provider(new SwitchingProvider<flags.FeatureFlagSource>(appComponentImpl, 176));
       this.searchHistoryDatabaseProvider = DoubleCheck.provider(app.di.SearchHistoryDatabaseFactory.create(contextProvider));
       this.searchHistoryProvider = DoubleCheck.provider(app.di.SearchHistoryDaoFactory.create(searchHistoryDatabaseProvider));
-      this.analyticsScreenProvider = DoubleCheck.provider(new SwitchingProvider<app.screens.AnalyticsScreen>(appComponentImpl, 155));
+      this.analyticsScreenProvider = DoubleCheck.provider(new SwitchingProvider<app.screens.AnalyticsScreen>(appComponentImpl, 177));
       this.lifecycleCallbackProvider = DoubleCheck.provider((Provider) analyticsScreenProvider);
-      this.linkBuilderProvider = DoubleCheck.provider(new SwitchingProvider<links.LinkBuilder>(appComponentImpl, 156));
-      this.linkFactoryProvider = DoubleCheck.provider(new SwitchingProvider<app.hotel.link.LinkFactory>(appComponentImpl, 157));
-      this.mainScreenAnalyticsProvider22 = DoubleCheck.provider(new SwitchingProvider<mainscreen.MainScreenAnalytics>(appComponentImpl, 158));
+      this.linkBuilderProvider = DoubleCheck.provider(new SwitchingProvider<links.LinkBuilder>(appComponentImpl, 178));
+      this.mainScreenAnalyticsProvider22 = DoubleCheck.provider(new SwitchingProvider<mainscreen.MainScreenAnalytics>(appComponentImpl, 179));
       this.navigationHostProvider = DoubleCheck.provider(app.di.SettingsStoreFactory.create(featureComponentProvider));
-      this.openChatUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.OpenChatUseCase>(appComponentImpl, 159));
+      this.openChatUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.OpenChatUseCase>(appComponentImpl, 180));
+      this.orderMapperProvider = DoubleCheck.provider(new SwitchingProvider<ordermodel.OrderMapper>(appComponentImpl, 181));
       this.orderCategoryStoreProvider = DoubleCheck.provider(app.di.ProcessorFactory.create(accountViewProvider, orderRepositoryProvider, orderMapperProvider, analyticsProvider));
       this.paramActionListenerProvider = DoubleCheck.provider(app.di.EventMapperFactory.create(analyticsSinkProvider));
       this.pdfViewerProvider = DoubleCheck.provider(app.di.PdfViewerFactory.create(analyticsProvider.get()));
-      this.searchComponentProvider = DoubleCheck.provider(new SwitchingProvider<app.search5.SearchComponent>(appComponentImpl, 160));
-      this.priceMapDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<pricemap.data.PriceMapDataSource>(appComponentImpl, 161));
-      this.promoStoreProvider = DoubleCheck.provider(new SwitchingProvider<promo.PromoStore>(appComponentImpl, 162));
-      this.pushNotificationSettingsInteractorProvider = DoubleCheck.provider(app.di.ValidatorFactory2.create(featureComponentProvider));
-      this.braraRiaAvailabilityProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.BraraRiaAvailability>(appComponentImpl, 163));
-      this.priceSubsStateInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.PriceSubsStateInteractor>(appComponentImpl, 164));
+      this.searchComponentProvider = DoubleCheck.provider(new SwitchingProvider<app.search5.SearchComponent>(appComponentImpl, 182));
+      this.priceMapDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<pricemap.data.PriceMapDataSource>(appComponentImpl, 183));
+      this.promoStoreProvider = DoubleCheck.provider(new SwitchingProvider<promo.PromoStore>(appComponentImpl, 184));
+      this.function1Provider = DoubleCheck.provider((Provider<kotlin.jvm.functions.Function1<app.search.query.SearchQuery, Boolean>>) () -> app.search.pricesubs.SubscriptionQueryValidatorsKt.getEconomySingleTicketValidator());
+      this.braraRiaAvailabilityProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.BraraRiaAvailability>(appComponentImpl, 185));
+      this.priceSubsStateInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.PriceSubsStateInteractor>(appComponentImpl, 186));
       this.queryAvailabilityFunctionProvider = DoubleCheck.provider((Provider) priceSubsStateInteractorProvider);
-      this.getAirlineByCodeProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.GetAirlineByCode>(appComponentImpl, 165));
+      this.getAirlineByCodeProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.GetAirlineByCode>(appComponentImpl, 187));
       this.querySearchFunctionProvider = DoubleCheck.provider((Provider) getAirlineByCodeProvider);
       this.rateAppActionProvider = DoubleCheck.provider(app.di.RouteFactory2.create(rateAppComponentProvider));
       this.rateAppWithTextActionProvider = DoubleCheck.provider(app.di.ReviewPromptFactory.create(rateAppComponentProvider));
-      this.reconnectChatUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.ReconnectChatUseCase>(appComponentImpl, 166));
-      this.retryPolicyProvider = DoubleCheck.provider(new SwitchingProvider<retry.RetryPolicy>(appComponentImpl, 167));
+      this.reconnectChatUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.ReconnectChatUseCase>(appComponentImpl, 188));
+      this.retryPolicyProvider = DoubleCheck.provider(new SwitchingProvider<retry.RetryPolicy>(appComponentImpl, 189));
       this.searchAnalyticsDispatcherProvider = DoubleCheck.provider(app.factory.ReportFactory.create(appSettingsProvider, appConfigRepoProvider, appEnvironmentRepositoryProvider, searchControllerProvider));
       this.searchDatesListenerProvider = DoubleCheck.provider((Provider) searchAnalyticsDispatcherProvider);
       this.searchFormStateProviderProvider = DoubleCheck.provider(app.search3.SearchFormStateProviderFactory.create(searchFormStoreProvider, geoSuggestsProvider));
-      this.searchResultsAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.SearchResultsAnalyticsTracker>(appComponentImpl, 168));
-      this.subscriptionStatusUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.SubscriptionStatusUseCase>(appComponentImpl, 169));
+      this.searchResultsAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.SearchResultsAnalyticsTracker>(appComponentImpl, 190));
+      this.subscriptionStatusUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.SubscriptionStatusUseCase>(appComponentImpl, 191));
       this.searchSubscriptionStateSourceProvider = DoubleCheck.provider((Provider) subscriptionStatusUseCaseProvider);
-      this.sendMessageUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.SendMessageUseCase>(appComponentImpl, 170));
-      this.signInUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.auth.flow.SignInUseCase>(appComponentImpl, 171));
+      this.sendMessageUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.SendMessageUseCase>(appComponentImpl, 192));
+      this.signInUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.auth.flow.SignInUseCase>(appComponentImpl, 193));
       this.dateFormatterProvider = DoubleCheck.provider(app.component3.SessionFactory.create(filtersHolderProvider));
-      this.searchWithSubscriptionsProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.SearchWithSubscriptions>(appComponentImpl, 172));
+      this.searchWithSubscriptionsProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.SearchWithSubscriptions>(appComponentImpl, 194));
       this.subscriptionQueryFunctionProvider = DoubleCheck.provider((Provider) searchWithSubscriptionsProvider);
       this.navigatorProvider = DoubleCheck.provider(app.di.ProfileViewFactory.create(tabNavigatorCacheProvider));
-      this.externalNavigationTrackerProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.ExternalNavigationTracker>(appComponentImpl, 173));
+      this.externalNavigationTrackerProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.ExternalNavigationTracker>(appComponentImpl, 195));
       this.supportEventTrackerProvider = DoubleCheck.provider((Provider) externalNavigationTrackerProvider);
-      this.galvenorSyncActionProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.GalvenorSyncAction>(appComponentImpl, 174));
+      this.galvenorSyncActionProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.GalvenorSyncAction>(appComponentImpl, 196));
       this.syncActionProvider = DoubleCheck.provider((Provider) galvenorSyncActionProvider);
       this.searchActionsProvider = DoubleCheck.provider((Provider) searchAnalyticsDispatcherProvider);
-      this.searchTripsReporterImplProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.SearchTripsReporterImpl>(appComponentImpl, 175));
+      this.searchTripsReporterImplProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.SearchTripsReporterImpl>(appComponentImpl, 197));
       this.searchTripsReporterProvider = DoubleCheck.provider((Provider) searchTripsReporterImplProvider);
-      this.searchAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.SearchAnalyticsTracker>(appComponentImpl, 176));
+      this.searchAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.SearchAnalyticsTracker>(appComponentImpl, 198));
       this.queryResultFactoryProvider = DoubleCheck.provider((Provider) searchAnalyticsTrackerProvider);
       this.sourcedQueryResultFactoryProvider = DoubleCheck.provider((Provider) searchAnalyticsTrackerProvider);
       this.tripSelectionListenerProvider = DoubleCheck.provider((Provider) searchAnalyticsDispatcherProvider);
       this.userSessionProvider = DoubleCheck.provider(app.di.TripConfigFactory.create(featureComponentProvider));
-      this.profileChangeAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.ProfileChangeAnalyticsTracker>(appComponentImpl, 177));
+      this.profileChangeAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.ProfileChangeAnalyticsTracker>(appComponentImpl, 199));
       this.userSettingsAnalyticsProvider = DoubleCheck.provider((Provider) profileChangeAnalyticsTrackerProvider);
       this.vallaTecProvider = DoubleCheck.provider(app.di.SearchHistoryDaoFactory2.create(geoSuggestsProvider, searchHistoryDatabaseProvider, localeSettingSupplierProvider));
       this.whatsNewSourceTrackerProvider = DoubleCheck.provider(app.di.RouteMapperFactory.create(analyticsSinkProvider));
-      this.searchAirlinesProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.SearchAirlines>(appComponentImpl, 178));
+      this.searchAirlinesProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.SearchAirlines>(appComponentImpl, 200));
       this.zenveLinProvider = DoubleCheck.provider((Provider) searchAirlinesProvider);
-      this.activityConfigurationProvider = DoubleCheck.provider(new SwitchingProvider<activitydi.ActivityConfiguration>(appComponentImpl, 179));
-      this.checkboxAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<app.account.analytics.CheckboxAnalytics>(appComponentImpl, 180));
+      this.activityConfigurationProvider = DoubleCheck.provider(new SwitchingProvider<activitydi.ActivityConfiguration>(appComponentImpl, 201));
+      this.checkboxAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<app.account.analytics.CheckboxAnalytics>(appComponentImpl, 202));
       this.passengerAccountListenerProvider = DoubleCheck.provider((Provider) checkboxAnalyticsProvider);
-      this.appsFlyerManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.deeplink.AppsFlyerManager>(appComponentImpl, 181));
-      this.userPropertiesStoreProvider = DoubleCheck.provider(new SwitchingProvider<analyticsapi.UserPropertiesStore>(appComponentImpl, 182));
+      this.appsFlyerManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.deeplink.AppsFlyerManager>(appComponentImpl, 203));
+      this.userPropertiesStoreProvider = DoubleCheck.provider(new SwitchingProvider<analyticsapi.UserPropertiesStore>(appComponentImpl, 204));
       this.userPropertiesAnalyticsProvider = DoubleCheck.provider((Provider) userPropertiesStoreProvider);
-      this.analyticsManagerProvider = DoubleCheck.provider(new SwitchingProvider<analytics3.AnalyticsManager>(appComponentImpl, 183));
-      this.activityTrackingProvider = DoubleCheck.provider(new SwitchingProvider<analytics3.ActivityTracking>(appComponentImpl, 184));
-      this.loggingSetupProvider = DoubleCheck.provider(new SwitchingProvider<app.logging.LoggingSetup>(appComponentImpl, 185));
-      this.themeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.settings2.ThemeRepository>(appComponentImpl, 186));
+      this.analyticsManagerProvider = DoubleCheck.provider(new SwitchingProvider<analytics3.AnalyticsManager>(appComponentImpl, 205));
+      this.activityTrackingProvider = DoubleCheck.provider(new SwitchingProvider<analytics3.ActivityTracking>(appComponentImpl, 206));
+      this.loggingSetupProvider = DoubleCheck.provider((Provider<app.logging.LoggingSetup>) () -> new app.logging.LoggingSetup(context, appEnvironmentRepositoryProvider.get().isDebug()));
+      this.themeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.settings2.ThemeRepository>(appComponentImpl, 207));
       this.appThemeStoreProvider = DoubleCheck.provider((Provider) themeRepositoryProvider);
-      this.appMessagesProvider = DoubleCheck.provider(new SwitchingProvider<app.messaging.AppMessages>(appComponentImpl, 187));
-      this.analyticsScreenTrackerProvider = DoubleCheck.provider(new SwitchingProvider<app.analytics.AnalyticsScreenTracker>(appComponentImpl, 188));
+      this.appMessagesProvider = DoubleCheck.provider(new SwitchingProvider<app.messaging.AppMessages>(appComponentImpl, 208));
+      this.analyticsScreenTrackerProvider = DoubleCheck.provider(new SwitchingProvider<app.analytics.AnalyticsScreenTracker>(appComponentImpl, 209));
       this.screenTrackerProvider = DoubleCheck.provider((Provider) analyticsScreenTrackerProvider);
-      this.appSessionTrackerProvider = DoubleCheck.provider(new SwitchingProvider<app.main.AppSessionTracker>(appComponentImpl, 189));
-      this.widgetServiceProvider = DoubleCheck.provider(new SwitchingProvider<widget.WidgetService>(appComponentImpl, 190));
-      this.supportAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.SupportAnalytics>(appComponentImpl, 191));
+      this.appSessionTrackerProvider = DoubleCheck.provider(new SwitchingProvider<app.main.AppSessionTracker>(appComponentImpl, 210));
+      this.widgetServiceProvider = DoubleCheck.provider(new SwitchingProvider<widget.WidgetService>(appComponentImpl, 211));
+      this.supportAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.SupportAnalytics>(appComponentImpl, 212));
       this.supportNavigatorProvider = DoubleCheck.provider((Provider) supportAnalyticsProvider);
-      this.bookingDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<booking.source.BookingDataSource>(appComponentImpl, 192));
-      this.stringConverterProvider = DoubleCheck.provider(new SwitchingProvider<app.html.StringConverter>(appComponentImpl, 193));
-      this.agreementDecoratorProvider = DoubleCheck.provider(new SwitchingProvider<app.agreement.AgreementDecorator>(appComponentImpl, 194));
-      this.featureComponentProvider2 = DoubleCheck.provider(app.di.ApplicationScopedFactory.create(applicationProvider));
-      this.searchFormNavigatorImplProvider = DoubleCheck.provider(new SwitchingProvider<searchform.SearchFormNavigatorImpl>(appComponentImpl, 195));
-      this.searchRepositoryProvider2 = DoubleCheck.provider((Provider) searchFormNavigatorImplProvider);
+      this.bookingDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<booking.source.BookingDataSource>(appComponentImpl, 213));
+      this.stringConverterProvider = DoubleCheck.provider(new SwitchingProvider<app.html.StringConverter>(appComponentImpl, 214));
+      this.agreementDecoratorProvider = DoubleCheck.provider(new SwitchingProvider<app.agreement.AgreementDecorator>(appComponentImpl, 215));
       this.serviceLocatorProvider = DoubleCheck.provider(app.di.PaymentFactory.create(configStateStoreProvider, debugConfigRepositoryProvider, hostKeeperProvider, appEnvironmentRepositoryProvider));
+      this.debugPanelComponentProvider = DoubleCheck.provider((Provider<debugpanel.DebugPanelComponent>) () -> serviceLocatorProvider.get());
+      this.featureComponentProvider2 = DoubleCheck.provider(app.di.ApplicationScopedFactory.create(applicationProvider));
+      this.searchFormNavigatorImplProvider = DoubleCheck.provider(new SwitchingProvider<searchform.SearchFormNavigatorImpl>(appComponentImpl, 216));
+      this.searchRepositoryProvider2 = DoubleCheck.provider((Provider) searchFormNavigatorImplProvider);
+      this.authServiceImplProvider = DoubleCheck.provider(account.auth.PairedProviderFactory.create(accountViewProvider, authApiProvider));
+      this.authServiceProvider2 = DoubleCheck.provider((Provider) authServiceImplProvider);
+      this.braraRiaPresenter2Provider = DoubleCheck.provider(new SwitchingProvider<app.search.subscription.BraraRiaPresenter2>(appComponentImpl, 217));
+      this.contentSupplierProvider = DoubleCheck.provider(new SwitchingProvider<app.inject.ContentSupplier>(appComponentImpl, 218));
+      this.dialogRouterImplProvider = DoubleCheck.provider(router.DialogRouterFactory.create(appNavigatorProvider));
+      this.searchActionsProvider2 = DoubleCheck.provider((Provider) dialogRouterImplProvider);
+      this.searchEventListenerProvider = DoubleCheck.provider((Provider) searchResultsAnalyticsTrackerProvider);
+      this.appRouterStarterProvider = DoubleCheck.provider(router.AppRouterStarterFactory.create(appNavigatorProvider));
+      this.schedulerProviderProvider = DoubleCheck.provider((Provider) appRouterStarterProvider);
       this.debugPanelApiProvider = DoubleCheck.provider(app.di.BookingFactory.create(debugConfigRepositoryProvider, serviceLocatorProvider, appEnvironmentRepositoryProvider));
-      this.searchRestartOnLocaleChangeProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.SearchRestartOnLocaleChange>(appComponentImpl, 196));
+      this.searchRestartOnLocaleChangeProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.SearchRestartOnLocaleChange>(appComponentImpl, 219));
       this.firebaseAppLoggerProvider = DoubleCheck.provider(app.di.FirebaseAppLoggerFactory.create(contextProvider, applicationInfo2Provider));
       this.messageLoggerProvider = DoubleCheck.provider((Provider) firebaseAppLoggerProvider);
-      this.galvenorPlatformProvider = DoubleCheck.provider(new SwitchingProvider<galvenor.GalvenorPlatform>(appComponentImpl, 197));
+      this.galvenorPlatformProvider = DoubleCheck.provider(new SwitchingProvider<galvenor.GalvenorPlatform>(appComponentImpl, 220));
+      this.defaultExternalDependenciesProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.di.DefaultExternalDependencies>(appComponentImpl, 221));
+      this.cyroviaDependenciesProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.di.CyroviaDependencies>(appComponentImpl, 222));
     }
 
     @Override
     public app.locale2.Connectivity getRouter() {
       return connectivityProvider.get();
+    }
+
+    @Override
+    public app.logging.AppLogger getAppLogger() {
+      return appLoggerProvider.get();
     }
 
     @Override
@@ -1730,7 +1927,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public bookingflow.BookingRepository bookingRepository() {
+    public app.order.domain.BookingRepository bookingRepository() {
       return bookingRepositoryProvider2.get();
     }
 
@@ -1770,7 +1967,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public search.SearchRepository searchRepository() {
+    public search.repository.SearchRepository searchRepository() {
       return searchRepositoryProvider.get();
     }
 
@@ -1835,7 +2032,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public localization.LocalizationSettingsGateway localizationSettingsGateway() {
+    public appsettings.LocalizationSettingsGateway localizationSettingsGateway() {
       return localizationSettingsGatewayProvider.get();
     }
 
@@ -1875,7 +2072,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public localization.LocalizationSettingsRepository localizationSettingsRepository() {
+    public appsettings.LocalizationSettingsRepository localizationSettingsRepository() {
       return localizationSettingsRepositoryProvider.get();
     }
 
@@ -1971,7 +2168,7 @@ public final class DaggerAppComponent {
 
     @Override
     public search.listener.SearchCallback searchCallback() {
-      return searchCallbackProvider.get();
+      return searchCallbackProvider2.get();
     }
 
     @Override
@@ -2105,11 +2302,6 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public app.logging.AppLogger getAppLogger() {
-      return appLoggerProvider.get();
-    }
-
-    @Override
     public app.navigation.AppNavigator getAppNavigator() {
       return appNavigatorProvider.get();
     }
@@ -2210,6 +2402,11 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public app.localization.LocalizationDelegate getCurrencyRepository() {
+      return localizationDelegateProvider.get();
+    }
+
+    @Override
     public currency.CurrencyTool getCurrencyTool() {
       return currencyToolProvider.get();
     }
@@ -2305,12 +2502,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public localization.LocalizationSettingsGateway getLocalizationSettingsGateway() {
+    public appsettings.LocalizationSettingsGateway getLocalizationSettingsGateway() {
       return localizationSettingsGatewayProvider.get();
     }
 
     @Override
-    public localization.LocalizationSettingsRepository getLocalizationSettingsRepository() {
+    public appsettings.LocalizationSettingsRepository getLocalizationSettingsRepository() {
       return localizationSettingsRepositoryProvider.get();
     }
 
@@ -2471,7 +2668,7 @@ public final class DaggerAppComponent {
 
     @Override
     public search.listener.SearchCallback getSearchCallback() {
-      return searchCallbackProvider.get();
+      return searchCallbackProvider2.get();
     }
 
     @Override
@@ -2492,6 +2689,11 @@ public final class DaggerAppComponent {
     @Override
     public app.search3.SearchFormStateProvider getSearchFormStateProvider() {
       return searchFormStateProviderProvider.get();
+    }
+
+    @Override
+    public app.filters.DateUpdater getSearchRepository() {
+      return dateUpdaterProvider.get();
     }
 
     @Override
@@ -2622,16 +2824,6 @@ public final class DaggerAppComponent {
     @Override
     public activitydi.ActivityConfiguration configuration() {
       return activityConfigurationProvider.get();
-    }
-
-    @Override
-    public app.filters.DateUpdater getSearchRepository() {
-      return dateUpdaterProvider.get();
-    }
-
-    @Override
-    public app.localization.LocalizationDelegate getCurrencyRepository() {
-      return localizationDelegateProvider.get();
     }
 
     @Override
@@ -2870,6 +3062,166 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public app.hotel.link.LinkFactory getHttpClient2() {
+      return linkFactoryProvider.get();
+    }
+
+    @Override
+    public app.locale.LocaleSettingSupplier getApi2() {
+      return localeSettingSupplierProvider.get();
+    }
+
+    @Override
+    public app.navigation.AppNavigator getRemoteConfig() {
+      return appNavigatorProvider.get();
+    }
+
+    @Override
+    public account.api.AccountApi2 getLocalization3() {
+      return accountApi2Provider.get();
+    }
+
+    @Override
+    public currency.CurrencyTool getDispatchers2() {
+      return currencyToolProvider.get();
+    }
+
+    @Override
+    public app.locale2.Connectivity getNetworkClient3() {
+      return connectivityProvider.get();
+    }
+
+    @Override
+    public analytics.Analytics getApiClient() {
+      return analyticsProvider.get();
+    }
+
+    @Override
+    public app.config5.AppConfigRepo getCoroutineDispatchers() {
+      return appConfigRepoProvider.get();
+    }
+
+    @Override
+    public app.locale.LocaleSettingSupplier api2() {
+      return localeSettingSupplierProvider.get();
+    }
+
+    @Override
+    public app.locale2.Connectivity networkClient3() {
+      return connectivityProvider.get();
+    }
+
+    @Override
+    public app.navigation.AppNavigator localStorage() {
+      return appNavigatorProvider.get();
+    }
+
+    @Override
+    public analytics.Analytics analytics2() {
+      return analyticsProvider.get();
+    }
+
+    @Override
+    public account.CredentialValidator getSessionStorage() {
+      return credentialValidatorProvider.get();
+    }
+
+    @Override
+    public altevo.SimpleListener getFeatureApi() {
+      return simpleListenerProvider.get();
+    }
+
+    @Override
+    public account.auth.AuthService getHttpClient() {
+      return authServiceProvider2.get();
+    }
+
+    @Override
+    public app.filters.DateFormatter getDateFormatter() {
+      return dateFormatterProvider.get();
+    }
+
+    @Override
+    public search.query.QueryResultFactory getQueryResultFactory() {
+      return queryResultFactoryProvider.get();
+    }
+
+    @Override
+    public search.history.SearchHistory getSearchHistory() {
+      return searchHistoryProvider.get();
+    }
+
+    @Override
+    public subscriptions.analytics.SubscriptionAnalytics getSubscriptionAnalytics() {
+      return subscriptionAnalyticsProvider.get();
+    }
+
+    @Override
+    public app.inject.ContentSupplier getContentSupplier() {
+      return contentSupplierProvider.get();
+    }
+
+    @Override
+    public app.locale.LocalizationSettingSupplier getLocalizationSettingSupplier() {
+      return localizationSettingSupplierProvider.get();
+    }
+
+    @Override
+    public app.inject.SearchActions getSearchActions() {
+      return searchActionsProvider2.get();
+    }
+
+    @Override
+    public app.filters.SearchController getSearchController() {
+      return searchControllerProvider.get();
+    }
+
+    @Override
+    public search.query.SourcedQueryResultFactory getSourcedQueryResultFactory() {
+      return sourcedQueryResultFactoryProvider.get();
+    }
+
+    @Override
+    public app.search.form2.SearchFormStore getSearchFormStore() {
+      return searchFormStoreProvider.get();
+    }
+
+    @Override
+    public search.events.SearchEventListener getSearchEventListener() {
+      return searchEventListenerProvider.get();
+    }
+
+    @Override
+    public app.locale2.Connectivity getConnectivity() {
+      return connectivityProvider.get();
+    }
+
+    @Override
+    public search.events.SearchEventListener getImageLoader2() {
+      return searchEventListenerProvider.get();
+    }
+
+    @Override
+    public app.filters.SearchController getAnalyticsTracker3() {
+      return searchControllerProvider.get();
+    }
+
+    @Override
+    public search.ui.SchedulerProvider getCompanyInfo() {
+      return schedulerProviderProvider.get();
+    }
+
+    @Override
+    public app.booking.orderdetails.OrderDependencies getDependencies20() {
+      return orderDependenciesProvider.get();
+    }
+
+    @Override
+    public injection.ComponentDeps provideComponentDeps() {
+      return componentDepsProvider.get();
+    }
+
+    @Override
     public debugpanel.DebugPanelApi getFlightSearch() {
       return debugPanelApiProvider.get();
     }
@@ -2908,11 +3260,240 @@ public final class DaggerAppComponent {
 
     @Override
     public javax.inject.Provider<cyrovia.di.CyroviaDependencies> getSettingsStore() {
-      return cyroviaDependenciesProvider; // no provider in the tree
+      return cyroviaDependenciesProvider;
     }
 
 
-    private Provider<cyrovia.di.CyroviaDependencies> cyroviaDependenciesProvider; // no provider in the tree
+    private static final class OrderDependenciesImpl implements app.booking.orderdetails.OrderDependencies {
+      private final AppComponentImpl appComponentImpl;
+
+      OrderDependenciesImpl(AppComponentImpl appComponentImpl) {
+        this.appComponentImpl = appComponentImpl;
+      }
+
+      @Override
+      public account.AccountView getAccount() {
+        return appComponentImpl.accountViewProvider.get();
+      }
+
+      @Override
+      public app.config5.AppConfigRepo getUserRepository() {
+        return appComponentImpl.appConfigRepoProvider.get();
+      }
+
+      @Override
+      public cyrovia.flow.CyroviaLoader getNavigator4() {
+        return appComponentImpl.cyroviaLoaderProvider.get();
+      }
+
+      @Override
+      public care.service.ExternalNavigator getDateTimeProvider() {
+        return appComponentImpl.externalNavigatorProvider.get();
+      }
+
+      @Override
+      public app.hotel.link.LinkFactory getFeatureToggles() {
+        return appComponentImpl.linkFactoryProvider.get();
+      }
+
+      @Override
+      public hosts.BaseUrlProvider getLinkHandler() {
+        return appComponentImpl.baseUrlProviderProvider.get();
+      }
+
+      @Override
+      public app.hotel.link.DestinationResolver getVenueLinkHandler() {
+        return appComponentImpl.destinationResolverProvider.get();
+      }
+
+      @Override
+      public railway.tariff.RailwayTariffResolver getAppSettings() {
+        return appComponentImpl.railwayTariffResolverProvider.get();
+      }
+
+      @Override
+      public app.locale.LocaleSettingSupplier getAnalytics() {
+        return appComponentImpl.localeSettingSupplierProvider.get();
+      }
+
+      @Override
+      public analytics.Analytics getDeviceInfo() {
+        return appComponentImpl.analyticsProvider.get();
+      }
+
+      @Override
+      public resources.ResourceProvider getExperiments() {
+        return appComponentImpl.resourceProviderProvider.get();
+      }
+
+      @Override
+      public app.locale2.Connectivity getLogger() {
+        return appComponentImpl.connectivityProvider.get();
+      }
+
+      @Override
+      public errors.ErrorTracker getErrorTracker() {
+        return appComponentImpl.errorTrackerProvider.get(); // no provider
+      }
+
+      @Override
+      public ru.zenvinex.mainflow.common.view.MainFlowRouter getFragmentNavigator() {
+        return appComponentImpl.mainFlowRouterProvider.get();
+      }
+
+      @Override
+      public dependencies.FeatureDependencies getPushRegistry() {
+        return appComponentImpl.featureDependenciesProvider.get();
+      }
+
+      @Override
+      public analytics2.HotelSearchListener getHotelSearchListener() {
+        return appComponentImpl.hotelSearchListenerProvider.get();
+      }
+
+      @Override
+      public app.tickets.callbacks.TicketOrderListener getNetworkMonitor() {
+        return appComponentImpl.ticketOrderListenerProvider.get();
+      }
+
+      @Override
+      public orders.OrderRepository getPreferenceStore() {
+        return appComponentImpl.orderRepositoryProvider22.get();
+      }
+
+      @Override
+      public bookings.OrderPaymentDetailsStore getFeedbackSender() {
+        return appComponentImpl.orderPaymentDetailsStoreProvider.get(); // no provider
+      }
+
+      @Override
+      public app.order.domain.BookingRepository getFeatureFlags() {
+        return appComponentImpl.bookingRepositoryProvider2.get();
+      }
+
+      @Override
+      public environment.AppEnvironmentRepository getConnectivity() {
+        return appComponentImpl.appEnvironmentRepositoryProvider.get();
+      }
+
+      @Override
+      public ralvenex.RalveNexViewModel getCurrencyFormatter() {
+        return appComponentImpl.ralveNexViewModelProvider.get();
+      }
+
+      @Override
+      public currency.CurrencyTool getDispatchers2() {
+        return appComponentImpl.currencyToolProvider.get();
+      }
+
+      @Override
+      public app.booking.refund.RefundableBooking getLocationProvider() {
+        return appComponentImpl.refundableBookingProvider.get();
+      }
+
+      @Override
+      public network.RetrofitFactory getTimeProvider() {
+        return appComponentImpl.retrofitFactoryProvider.get();
+      }
+
+      @Override
+      public cyrovia.flow.BookingInteractor getNavigationRouter() {
+        return appComponentImpl.bookingInteractorProvider.get();
+      }
+
+      @Override
+      public cyrovia.flow.PurchaseInteractor getScreenRouter() {
+        return appComponentImpl.purchaseInteractorProvider.get();
+      }
+
+      @Override
+      public online.selvevia.OnlineRegistrationsSource getRemoteConfig() {
+        return appComponentImpl.onlineRegistrationsSourceProvider.get();
+      }
+
+      @Override
+      public seatselection.di.SeatSelectionComponent getClipboardManager() {
+        return appComponentImpl.seatSelectionComponentProvider.get();
+      }
+
+      @Override
+      public app.vallanex.PushNotificationSettingsInteractor getSearchPreferences() {
+        return appComponentImpl.pushNotificationSettingsInteractorProvider.get();
+      }
+
+      @Override
+      public app.mainflow.PaymentDetailsProvider getStringLoader() {
+        return appComponentImpl.paymentDetailsProviderProvider.get();
+      }
+
+      @Override
+      public app.refund.navigation.RefundScreenController getDateFormatter() {
+        return appComponentImpl.refundScreenControllerProvider.get();
+      }
+
+      @Override
+      public payment.DialogHost getDialogHost() {
+        return appComponentImpl.dialogHostProvider.get(); // no provider
+      }
+
+      @Override
+      public ru.zenvinex.rateapp.domain.InAppReviewService getInAppReviewService() {
+        return appComponentImpl.inAppReviewServiceProvider.get();
+      }
+
+      @Override
+      public androidx.activity.ComponentActivity getActivityResultRegistry() {
+        return appComponentImpl.componentActivityProvider.get(); // no provider
+      }
+
+      @Override
+      public push.settings.PushSettingsPresenter getPictureLoader() {
+        return appComponentImpl.pushSettingsPresenterProvider.get();
+      }
+
+      @Override
+      public app.mainflow.InsuranceMapper getStringProvider() {
+        return appComponentImpl.insuranceMapperProvider.get();
+      }
+
+      @Override
+      public refund.analytics.RefundAnalytics getPermissionChecker() {
+        return appComponentImpl.refundAnalyticsProvider.get();
+      }
+    }
+
+    private static final class ComponentDepsImpl implements injection.ComponentDeps {
+      private final AppComponentImpl appComponentImpl;
+
+      ComponentDepsImpl(AppComponentImpl appComponentImpl) {
+        this.appComponentImpl = appComponentImpl;
+      }
+
+      @Override
+      public account.AccountView getAccount() {
+        return appComponentImpl.accountViewProvider.get();
+      }
+
+      @Override
+      public app.navigation.AppNavigator getNavigation() {
+        return appComponentImpl.appNavigatorProvider.get();
+      }
+
+      @Override
+      public analytics.Analytics getLocalization() {
+        return appComponentImpl.analyticsProvider.get();
+      }
+
+      @Override
+      public app.locale2.Connectivity getNetworkClient() {
+        return appComponentImpl.connectivityProvider.get();
+      }
+
+      @Override
+      public account.api.AccountApi2 getRemoteConfig() {
+        return appComponentImpl.accountApi2Provider.get();
+      }
+    }
 
     private static final class SwitchingProvider<T> implements Provider<T> {
       private final AppComponentImpl appComponentImpl;
@@ -2994,533 +3575,608 @@ public final class DaggerAppComponent {
           case 21: // app.order2.OrderRepository
           return (T) app.di.DatabaseModule.INSTANCE.provideOrdersRepository(appComponentImpl.tripDaoProvider.get(), appComponentImpl.orderDaoProvider.get());
 
-          case 22: // ru.zenvinex.api_impl.pdf.PdfDataSourceImpl
+          case 22: // app.booking4.DefaultLoader
+          return (T) new app.booking4.DefaultLoader();
+
+          case 23: // ru.zenvinex.api_impl.pdf.PdfDataSourceImpl
           return (T) new ru.zenvinex.api_impl.pdf.PdfDataSourceImpl(appComponentImpl.pdfApiProvider.get(), appComponentImpl.baseUrlProviderProvider.get());
 
-          case 23: // booking.pdf.BookingPdfRepository
+          case 24: // booking.pdf.BookingPdfRepository
           return (T) new booking.pdf.BookingPdfRepository(appComponentImpl.pdfTypeToolProvider.get(), appComponentImpl.pdfDataSourceProvider.get(), appComponentImpl.fileAttachmentApiProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.contextProvider.get(), appComponentImpl.schedulerProvider.get());
 
-          case 24: // account.AccountView
+          case 25: // galvenor.setup.GalvenorAccountStore
+          return (T) new galvenor.setup.GalvenorAccountStore();
+
+          case 26: // account.AccountView
           return (T) app.di.AccountModule.INSTANCE.provideAccount(appComponentImpl.preferencesProvider.get(), appComponentImpl.notificationsInteractorProvider.get(), appComponentImpl.cityRepositoryProvider.get(), appComponentImpl.socialProfileApiProvider.get(), appComponentImpl.noArgActionProvider.get(), appComponentImpl.credentialValidatorProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.orderRepositoryProvider.get(), appComponentImpl.accountApi2Provider.get(), appComponentImpl.errorReporterProvider.get(), appComponentImpl.accountEditViewProvider.get(), appComponentImpl.authApiProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.accountProviderProvider.get(), appComponentImpl.messageSourceProvider.get());
 
-          case 25: // app.galvenor.GalvenorPushTokenRegistrar
-          return (T) new app.galvenor.GalvenorPushTokenRegistrar(appComponentImpl.notificationRepositoryProvider.get());
-
-          case 26: // app.galvenor.GalvenorMessageTrigger
-          return (T) new app.galvenor.GalvenorMessageTrigger(appComponentImpl.notificationRepositoryProvider.get());
-
-          case 27: // notifications.NotificationDisplay
-          return (T) new notifications.NotificationDisplay(appComponentImpl.contextProvider.get(), appComponentImpl.messageTriggerProvider.get(), appComponentImpl.iconResourcesProvider.get(), appComponentImpl.appLoggerProvider.get());
-
-          case 28: // app.push2.PushNotificationHandler
-          return (T) app.di.PushNotificationsModule.INSTANCE.createPushNotificationsDelegate(appComponentImpl.accountViewProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.pushTokenRegistrarProvider.get(), appComponentImpl.notificationsInteractorProvider.get(), appComponentImpl.notificationDisplayProvider.get(), appComponentImpl.chainHandlerProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.specialServiceViewProvider.get());
-
-          case 29: // resources.ContextResourceProvider
-          return (T) new resources.ContextResourceProvider(appComponentImpl.contextProvider.get());
-
-          case 30: // subscriptions.api.FavouriteSearch
-          return (T) app.di.FavouritePriceModule.createFavouriteBraraRiaRepository(appComponentImpl.preferencesProvider.get(), appComponentImpl.widgetRefresherProvider.get());
-
-          case 31: // app.filters.DateUpdater
-          return (T) app.di.SearchModule2.provideSearchBackend(appComponentImpl.appDependenciesProvider2.get());
-
-          case 32: // searchform.SearchFormComponentDependenciesImpl
-          return (T) new searchform.SearchFormComponentDependenciesImpl(appComponentImpl.getSearchFormUseCaseProvider.get(), appComponentImpl.preferencesProvider.get(), appComponentImpl.dateUpdaterProvider.get());
-
-          case 33: // searchform.SearchFormComponent
-          return (T) changepassword.factory.FeatureComponentProvider.DefaultComponentFactory.create(appComponentImpl.searchFormComponentDependenciesProvider.get());
-
-          case 34: // app.search3.SearchQueryUpdater
-          return (T) app.di.SearchFormModule.searchFormState(appComponentImpl.searchFormComponentProvider.get());
-
-          case 35: // app.search.pricesubs.BraraRiaInteractor
-          return (T) app.di.FavouritePriceModule.createPriceSearchService(appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.subscriptionRepositoryProvider.get(), appComponentImpl.favouriteSearchProvider.get(), appComponentImpl.searchSessionRepositoryProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.messageSourceProvider.get());
-
-          case 36: // app.di.RouteFactory
-          return (T) new app.di.RouteFactory(appComponentImpl.appDependenciesProvider2);
-
-          case 37: // orders.OrdersCache
-          return (T) new orders.OrdersCache();
-
-          case 38: // search.SearchHistoryStore
-          return (T) new search.SearchHistoryStore();
-
-          case 39: // chat.ChatInteractor
-          return (T) new chat.ChatInteractor();
-
-          case 40: // support.SupportRepository
-          return (T) new support.SupportRepository();
-
-          case 41: // tickets.TicketsInteractor
-          return (T) new tickets.TicketsInteractor();
-
-          case 42: // promo.PromoRepository
-          return (T) new promo.PromoRepository();
-
-          case 43: // onboarding.PrefsOnboardingRepository
-          return (T) new onboarding.PrefsOnboardingRepository(appComponentImpl.preferencesProvider.get());
-
-          case 44: // settings.SettingsRepository
-          return (T) new settings.SettingsRepository();
-
-          case 45: // stories.StoriesRepository
-          return (T) new stories.StoriesRepository();
-
-          case 46: // favorites.FavoritesRepository
-          return (T) new favorites.FavoritesRepository();
-
-          case 47: // app.navigation.AppNavigator
-          return (T) app.di.AppNavigation.INSTANCE.provideAppRouter(appComponentImpl.tabNavigatorCacheProvider.get());
-
-          case 48: // app.galvenor.GalvenorMessageActionHandler
-          return (T) new app.galvenor.GalvenorMessageActionHandler(appComponentImpl.notificationRepositoryProvider.get());
-
-          case 49: // push.deeplink.PushNotificationHandler
-          return (T) new push.deeplink.PushNotificationHandler(appComponentImpl.accountViewProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.sessionAnalyticsProvider.get(), appComponentImpl.subscriptionAnalyticsProvider.get(), appComponentImpl.connectivityProvider.get(), appComponentImpl.messageActionHandlerProvider.get(), appComponentImpl.notificationAnalyticsProvider.get(), appComponentImpl.mainScreenAnalyticsProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get());
-
-          case 50: // app.search2.SearchInteractor
-          return (T) new app.search2.SearchInteractor(appComponentImpl.searchFormStoreProvider.get(), appComponentImpl.searchControllerProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.dateUpdaterProvider.get());
-
-          case 51: // push.deeplink.DeepLinkHandler
-          return (T) new push.deeplink.DeepLinkHandler(appComponentImpl.activityProvider.get(), appComponentImpl.accountViewProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.appLoggerProvider.get(), appComponentImpl.searchSessionRepositoryProvider.get(), appComponentImpl.notificationsInteractorProvider.get(), appComponentImpl.appNavigatorProvider.get(), appComponentImpl.searchFormStoreProvider.get(), appComponentImpl.pushNotificationHandlerProvider2.get(), appComponentImpl.searchInteractorProvider.get(), appComponentImpl.searchControllerProvider.get(), appComponentImpl.sbpBookingTokenStorageProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.emailConfirmerProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.utmParamsManagerProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get());
-
-          case 52: // passengers.PassengersInteractor
-          return (T) new passengers.PassengersInteractor();
-
-          case 53: // app.booking.passenger2.PassengerValidator
-          return (T) app.booking.passenger2.PassengerValidator.INSTANCE;
-
-          case 54: // airports.AirportsSearch
-          return (T) new airports.AirportsSearch();
-
-          case 55: // orders.OrdersRepository
-          return (T) new orders.OrdersRepository();
-
-          case 56: // bonuses.BonusesRepository
-          return (T) new bonuses.BonusesRepository();
-
-          case 57: // account.AccountInteractor
-          return (T) new account.AccountInteractor();
-
-          case 58: // profile.ProfileRepository
-          return (T) new profile.ProfileRepository();
-
-          case 59: // calendar.CalendarRepository
-          return (T) new calendar.CalendarRepository();
-
-          case 60: // searchform.SearchFormRouter
-          return (T) new searchform.SearchFormRouter();
-
-          case 61: // passengers.PassengersRepository
-          return (T) new passengers.PassengersRepository();
-
-          case 62: // storage.StorageRepository
-          return (T) new storage.StorageRepository();
-
-          case 63: // insurance.InsuranceRepository
-          return (T) new insurance.InsuranceRepository();
-
-          case 64: // documents.DocumentsCache
-          return (T) new documents.DocumentsCache();
-
-          case 65: // results.ResultsRepository
-          return (T) new results.ResultsRepository();
-
-          case 66: // citizenshipdata.CitizenshipsRepository
-          return (T) new citizenshipdata.CitizenshipsRepository();
-
-          case 67: // refunds.RefundsRepository
-          return (T) new refunds.RefundsRepository();
-
-          case 68: // app.account.analytics.EmailAnalytics
-          return (T) new app.account.analytics.EmailAnalytics(appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.analyticsEventLoggerProvider.get());
-
-          case 69: // documents.DocumentsInteractor
-          return (T) new documents.DocumentsInteractor();
-
-          case 70: // tickets.TicketsRepository
-          return (T) new tickets.TicketsRepository();
-
-          case 71: // geolocation.GeolocationSource
-          return (T) new geolocation.GeolocationSource();
-
-          case 72: // payment.PaymentCardGateway
-          return (T) new payment.PaymentCardGateway();
-
-          case 73: // ancillary.mapper.CyroviaApi
+          case 27: // ancillary.mapper.CyroviaApi
           return (T) app.postsale.PostsaleModule.provideRestApi(appComponentImpl.baseUrlProviderProvider.get(), appComponentImpl.retrofitFactoryProvider.get());
 
-          case 74: // cyrovia.AncillaryRepository
+          case 28: // cyrovia.AncillaryRepository
           return (T) app.postsale.PostsaleModule.provideAncRepo(appComponentImpl.ancillaryApiProvider.get());
 
-          case 75: // ralvenex.BookingSessionStore
-          return (T) app.postsale.PostsaleModule.provideCheckingDelegate(appComponentImpl.accountViewProvider.get(), appComponentImpl.ancillaryRepositoryProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.pdfRepositoryProvider.get(), appComponentImpl.bookingRepositoryProvider.get());
+          case 29: // cyrovia.flow.CyroviaLoader
+          return (T) app.postsale.PostsaleModule.provideAncSelection(appComponentImpl.ancillaryRepositoryProvider.get());
 
-          case 76: // ralvenex.RalveNexStore
-          return (T) app.postsale.PostsaleModule.provideStoreSelectionDelegate();
+          case 30: // app.navigation.AppNavigator
+          return (T) app.di.AppNavigation.INSTANCE.provideAppRouter(appComponentImpl.tabNavigatorCacheProvider.get());
 
-          case 77: // ralvenex.RalveNexViewModel
-          return (T) app.postsale.PostsaleModule.provideBookingDelegate(appComponentImpl.bookingRepositoryProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.ralveNexStoreProvider.get());
-
-          case 78: // ralvenex.RalveNexObserver
-          return (T) app.postsale.PostsaleModule.provideBaggageDelegate(appComponentImpl.ralveNexViewModelProvider.get());
-
-          case 79: // online.selvevia.OnlineRegistrationsSource
-          return (T) app.postsale.PostsaleModule.provideOnlineRegistration();
-
-          case 80: // online.selvevia.OnlineRegistrationsListener
-          return (T) app.postsale.PostsaleModule.provideOnlineRegistrationDelegate(appComponentImpl.onlineRegistrationsSourceProvider.get());
-
-          case 81: // cyrovia.flow.AncillaryMapping
-          return (T) app.postsale.PostsaleModule.provideAncDataMapper(appComponentImpl.baggageAssemblerProvider.get(), appComponentImpl.registrationStateBuilderProvider.get(), appComponentImpl.insuranceAssemblerProvider.get());
-
-          case 82: // cyrovia.flow.BookingInteractor
-          return (T) app.postsale.PostsaleModule.provideCyroviaInteractor(appComponentImpl.accountViewProvider.get(), appComponentImpl.ancillaryRepositoryProvider.get(), appComponentImpl.bookingSessionStoreProvider.get(), appComponentImpl.ralveNexObserverProvider.get(), appComponentImpl.onlineRegistrationsListenerProvider.get(), appComponentImpl.ancillaryMappingProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.connectivityProvider.get());
-
-          case 83: // app.deps.SearchDepsImpl
-          return (T) new app.deps.SearchDepsImpl(appComponentImpl.baseUrlProviderProvider.get(), appComponentImpl.retrofitFactoryProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.exceptionLoggerProvider.get());
-
-          case 84: // webview.WebViewLauncher
-          return (T) new webview.WebViewLauncher();
-
-          case 85: // news.NewsRepository
-          return (T) new news.NewsRepository();
-
-          case 86: // feedback.FeedbackRepository
-          return (T) new feedback.FeedbackRepository();
-
-          case 87: // payment.PaymentOptions
-          return (T) new payment.PaymentOptions();
-
-          case 88: // cache.CacheManager
-          return (T) new cache.CacheManager();
-
-          case 89: // baggage.BaggageRepository
-          return (T) new baggage.BaggageRepository();
-
-          case 90: // permissions.PermissionsChecker
-          return (T) new permissions.PermissionsChecker();
-
-          case 91: // airlines.AirlinesCache
-          return (T) new airlines.AirlinesCache();
-
-          case 92: // seats.SeatsRepository
-          return (T) new seats.SeatsRepository();
-
-          case 93: // notifications.NotificationsRepository
-          return (T) new notifications.NotificationsRepository();
-
-          case 94: // orders.OrdersInteractor
-          return (T) new orders.OrdersInteractor();
-
-          case 95: // baggage.BaggageInteractor
-          return (T) new baggage.BaggageInteractor();
-
-          case 96: // documents.DocumentsRepository
-          return (T) new documents.DocumentsRepository();
-
-          case 97: // reviews.ReviewsRepository
-          return (T) new reviews.ReviewsRepository();
-
-          case 98: // routes.RouteResolver
-          return (T) new routes.RouteResolver();
-
-          case 99: // receipts.ReceiptsRepository
-          return (T) new receipts.ReceiptsRepository();
-
-          case 100: // logging.EventLogger
-          return (T) new logging.EventLogger();
-
-          case 101: // mainanalytics.MainScreenAnalytics
-          return (T) new mainanalytics.MainScreenAnalytics();
-
-          case 102: // hotels.HotelsRepository
-          return (T) new hotels.HotelsRepository();
-
-          case 103: // airports.AirportsRepository
-          return (T) new airports.AirportsRepository();
-
-          case 104: // pricealerts.PriceAlertsRepository
-          return (T) new pricealerts.PriceAlertsRepository();
-
-          case 105: // analytics.ConfigRepository
-          return (T) new analytics.ConfigRepository();
-
-          case 106: // prices.PricesRepository
-          return (T) new prices.PricesRepository();
-
-          case 107: // cashback.CashbackRepository
-          return (T) new cashback.CashbackRepository();
-
-          case 108: // credentials.CredentialsManager
-          return (T) new credentials.CredentialsManager();
-
-          case 109: // passengers.PassengerFormatter
-          return (T) new passengers.PassengerFormatter();
-
-          case 110: // app.account.analytics.CompositeAccountAnalytics
-          return (T) new app.account.analytics.CompositeAccountAnalytics(appComponentImpl.analyticsEventLoggerProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get());
-
-          case 111: // chat.ChatRepository
-          return (T) new chat.ChatRepository();
-
-          case 112: // results.ResultsFilter
-          return (T) new results.ResultsFilter();
-
-          case 113: // search.SearchParamsStore
-          return (T) new search.SearchParamsStore();
-
-          case 114: // insurance.InsuranceInteractor
-          return (T) new insurance.InsuranceInteractor();
-
-          case 115: // mainflow.MainFlowState
-          return (T) new mainflow.MainFlowState();
-
-          case 116: // trips.TripsRepository
-          return (T) new trips.TripsRepository();
-
-          case 117: // ru.zenvinex.mainflow.common.view.MainFlowRouter
+          case 31: // ru.zenvinex.mainflow.common.view.MainFlowRouter
           return (T) new ru.zenvinex.mainflow.common.view.MainFlowRouter(appComponentImpl.accountViewProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.callbacksProvider.get());
 
-          case 118: // bookingflow.BookingPriceCalculator
-          return (T) new bookingflow.BookingPriceCalculator();
+          case 32: // app.filters.DateUpdater
+          return (T) app.di.SearchModule2.provideSearchBackend(appComponentImpl.appDependenciesProvider.get());
 
-          case 119: // trips.TripsInteractor
-          return (T) new trips.TripsInteractor();
+          case 33: // searchform.SearchFormComponentDependenciesImpl
+          return (T) new searchform.SearchFormComponentDependenciesImpl(appComponentImpl.getSearchFormUseCaseProvider.get(), appComponentImpl.preferencesProvider.get(), appComponentImpl.dateUpdaterProvider.get());
 
-          case 120: // fares.FaresRepository
-          return (T) new fares.FaresRepository();
+          case 34: // searchform.SearchFormComponent
+          return (T) changepassword.factory.FeatureComponentProvider.DefaultComponentFactory.create(appComponentImpl.searchFormComponentDependenciesProvider.get());
 
-          case 121: // airlines.AirlinesRepository
-          return (T) new airlines.AirlinesRepository();
-
-          case 122: // schedule.ScheduleRepository
-          return (T) new schedule.ScheduleRepository();
-
-          case 123: // recentsearches.RecentSearchesRepository
-          return (T) new recentsearches.RecentSearchesRepository();
-
-          case 124: // app.dialog2.PriceFormatter
-          return (T) app.dialog2.PriceFormatter.INSTANCE;
-
-          case 125: // tariffs.TariffsRepository
-          return (T) new tariffs.TariffsRepository();
-
-          case 126: // citizenshipdata.CitizenshipsCache
-          return (T) new citizenshipdata.CitizenshipsCache();
-
-          case 127: // hotels.HotelsInteractor
-          return (T) new hotels.HotelsInteractor();
-
-          case 128: // orders.OrdersUpdater
-          return (T) new orders.OrdersUpdater();
-
-          case 129: // appconfig.AppConfigRepository
-          return (T) new appconfig.AppConfigRepository();
-
-          case 130: // pushes.PushTokenRepository
-          return (T) new pushes.PushTokenRepository();
-
-          case 131: // citizenshipdata.GetPriorityCitizenshipsUseCase
-          return (T) new citizenshipdata.GetPriorityCitizenshipsUseCase();
-
-          case 132: // hotels.HotelsHistory
-          return (T) new hotels.HotelsHistory();
-
-          case 133: // services.AdditionalServicesRepository
-          return (T) new services.AdditionalServicesRepository();
-
-          case 134: // ratings.RatingsRepository
-          return (T) new ratings.RatingsRepository();
-
-          case 135: // device.DeviceInfoProvider
-          return (T) new device.DeviceInfoProvider();
-
-          case 136: // app.document.validation.DocumentsValidator
-          return (T) app.document.validation.DocumentsValidator.INSTANCE;
-
-          case 137: // passengers.PassengersCache
-          return (T) new passengers.PassengersCache();
-
-          case 138: // contacts.ContactsRepository
-          return (T) new contacts.ContactsRepository();
-
-          case 139: // hotels.HotelsSearch
-          return (T) new hotels.HotelsSearch();
-
-          case 140: // entityresolver.EntityResolver
-          return (T) app.di.CoreProviders.INSTANCE.createSettingsStore(appComponentImpl.contextProvider.get(), appComponentImpl.roamingOrdersRefresherProvider.get());
-
-          case 141: // chat.ChatHistory
-          return (T) new chat.ChatHistory();
-
-          case 142: // chat.ChatSettings
-          return (T) new chat.ChatSettings();
-
-          case 143: // assistant2.ChatComponent
-          return (T) assistant.AssistantModule.INSTANCE.createComponent(appComponentImpl.baseUrlConfigProviderProvider.get(), appComponentImpl.accountViewProvider.get(), appComponentImpl.exceptionLoggerProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.geoLocationRepositoryProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.okHttpClientProvider.get(), appComponentImpl.applicationProvider.get());
-
-          case 144: // app.chat2.ChatSource
-          return (T) assistant.AssistantModule.INSTANCE.provideRouter(appComponentImpl.chatComponentProvider.get());
-
-          case 145: // assistant.chat.CloseChatUseCase
-          return (T) new assistant2.ChatUseCaseProvider().invoke();
-
-          case 146: // airline.api.GetAirlinesByCodes
-          return (T) new airline.api.GetAirlinesByCodes(appComponentImpl.airlinesRepoProvider.get());
-
-          case 147: // airline.api.GetAirlineCodes
-          return (T) new airline.api.GetAirlineCodes(appComponentImpl.airlinesRepoProvider.get());
-
-          case 148: // search.deps.SearchDependenciesImpl
-          return (T) new search.deps.SearchDependenciesImpl(appComponentImpl.baseUrlProviderProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.exceptionLoggerProvider.get(), appComponentImpl.searchControllerProvider.get(), appComponentImpl.gsonProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.geoSuggestsProvider.get());
-
-          case 149: // suggestion.CountriesSearch
-          return (T) app.di.CitizenshipModule.createCitizenshipRepository(appComponentImpl.countrySearchRepositoryProvider.get());
-
-          case 150: // auth.smartlock.SmartLockApi
-          return (T) app.di.AccountModule.INSTANCE.provideStorageHelper(appComponentImpl.contextProvider.get());
-
-          case 151: // app.hotel.link.CountryDistinguisher
+          case 35: // app.hotel.link.CountryDistinguisher
           return (T) app.di.DomainModule.INSTANCE.provideCityRepository(appComponentImpl.cityFetcherProvider.get(), appComponentImpl.suggestsDependenciesProvider.get());
 
-          case 152: // app.hotel.link.DestinationResolver
-          return (T) app.di.DomainModule.INSTANCE.provideSearchFormRules(appComponentImpl.searchFormStoreProvider.get(), appComponentImpl.countryDistinguisherProvider.get());
-
-          case 153: // app.booking.di.EmailConfirmationViewModel
-          return (T) new app.booking.di.EmailConfirmationViewModel(appComponentImpl.accountViewProvider.get(), appComponentImpl.appNavigatorProvider.get(), appComponentImpl.notificationsInteractorProvider.get(), appComponentImpl.sessionAnalyticsProvider.get());
-
-          case 154: // flags.FeatureFlagSource
-          return (T) app.di.SearchModule2.provideSearchNavigator(appComponentImpl.appDependenciesProvider2.get());
-
-          case 155: // app.screens.AnalyticsScreen
-          return (T) new app.screens.AnalyticsScreen(appComponentImpl.analyticsEventLoggerProvider.get());
-
-          case 156: // links.LinkBuilder
-          return (T) new links.LinkBuilder();
-
-          case 157: // app.hotel.link.LinkFactory
+          case 36: // app.hotel.link.LinkFactory
           return (T) app.di.DomainModule.INSTANCE.provideSearchFormPresenter(appComponentImpl.accountViewProvider.get(), appComponentImpl.cityFetcherProvider.get(), appComponentImpl.searchFormStoreProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.countryDistinguisherProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get());
 
-          case 158: // mainscreen.MainScreenAnalytics
+          case 37: // app.hotel.link.DestinationResolver
+          return (T) app.di.DomainModule.INSTANCE.provideSearchFormRules(appComponentImpl.searchFormStoreProvider.get(), appComponentImpl.countryDistinguisherProvider.get());
+
+          case 38: // cyrovia.di.CyroviaApi
+          return (T) new cyrovia.di.CyroviaApi(appComponentImpl.baseUrlProvider.get(), appComponentImpl.retrofitFactoryProvider.get());
+
+          case 39: // cyrovia.di.AncOrderTokenStore
+          return (T) new cyrovia.di.AncOrderTokenStore(appComponentImpl.appLoggerProvider.get());
+
+          case 40: // cyrovia.di.PassengersStore
+          return (T) new cyrovia.di.PassengersStore();
+
+          case 41: // resources.ContextResourceProvider
+          return (T) new resources.ContextResourceProvider(appComponentImpl.contextProvider.get());
+
+          case 42: // order.analytics.OrderAnalyticsTracker
+          return (T) new order.analytics.OrderAnalyticsTracker(appComponentImpl.analyticsEventLoggerProvider.get());
+
+          case 43: // app.order.state.OrderStore
+          return (T) new app.order.state.OrderStore(appComponentImpl.orderRepositoryProvider22.get());
+
+          case 44: // ralvenex.RalveNexStore
+          return (T) app.postsale.PostsaleModule.provideStoreSelectionDelegate();
+
+          case 45: // ralvenex.RalveNexViewModel
+          return (T) app.postsale.PostsaleModule.provideBookingDelegate(appComponentImpl.bookingRepositoryProvider22.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.ralveNexStoreProvider.get());
+
+          case 46: // ralvenex.BookingSessionStore
+          return (T) app.postsale.PostsaleModule.provideCheckingDelegate(appComponentImpl.accountViewProvider.get(), appComponentImpl.ancillaryRepositoryProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.pdfRepositoryProvider.get(), appComponentImpl.bookingRepositoryProvider22.get());
+
+          case 47: // ralvenex.RalveNexObserver
+          return (T) app.postsale.PostsaleModule.provideBaggageDelegate(appComponentImpl.ralveNexViewModelProvider.get());
+
+          case 48: // online.selvevia.OnlineRegistrationsSource
+          return (T) app.postsale.PostsaleModule.provideOnlineRegistration();
+
+          case 49: // online.selvevia.OnlineRegistrationsListener
+          return (T) app.postsale.PostsaleModule.provideOnlineRegistrationDelegate(appComponentImpl.onlineRegistrationsSourceProvider.get());
+
+          case 50: // ancillary3.BaggageAssembler
+          return (T) new ancillary3.BaggageAssembler();
+
+          case 51: // ancillary3.RegistrationStateBuilder
+          return (T) new ancillary3.RegistrationStateBuilder();
+
+          case 52: // ancillary3.InsuranceAssembler
+          return (T) new ancillary3.InsuranceAssembler();
+
+          case 53: // cyrovia.flow.AncillaryMapping
+          return (T) app.postsale.PostsaleModule.provideAncDataMapper(appComponentImpl.baggageAssemblerProvider.get(), appComponentImpl.registrationStateBuilderProvider.get(), appComponentImpl.insuranceAssemblerProvider.get());
+
+          case 54: // cyrovia.flow.BookingInteractor
+          return (T) app.postsale.PostsaleModule.provideCyroviaInteractor(appComponentImpl.accountViewProvider.get(), appComponentImpl.ancillaryRepositoryProvider.get(), appComponentImpl.bookingSessionStoreProvider.get(), appComponentImpl.ralveNexObserverProvider.get(), appComponentImpl.onlineRegistrationsListenerProvider.get(), appComponentImpl.ancillaryMappingProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.connectivityProvider.get());
+
+          case 55: // cyrovia.flow.PurchaseInteractor
+          return (T) app.postsale.PostsaleModule.provideAncTracker(appComponentImpl.ancillaryRepositoryProvider.get(), appComponentImpl.analyticsProvider.get());
+
+          case 56: // push.settings.PushSettingsPresenter
+          return (T) new push.settings.PushSettingsPresenter(appComponentImpl.accountViewProvider.get(), appComponentImpl.pushNotificationSettingsInteractorProvider.get(), appComponentImpl.mainFlowRouterProvider.get());
+
+          case 57: // app.refund.presenter.RefundFlowPresenter
+          return (T) new app.refund.presenter.RefundFlowPresenter(appComponentImpl.bookingRepositoryProvider222.get(), appComponentImpl.orderPaymentDetailsStoreProvider2.get(), appComponentImpl.analyticsEventLoggerProvider.get());
+
+          case 58: // app.account.analytics.CompositeAccountAnalytics
+          return (T) new app.account.analytics.CompositeAccountAnalytics(appComponentImpl.analyticsEventLoggerProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get());
+
+          case 59: // account.json.ReferralLinkBuilder
+          return (T) app.di.DomainModule.INSTANCE.provideBaseUrlInterceptor(appComponentImpl.baseUrlConfigProvider.get());
+
+          case 60: // app.galvenor.GalvenorPushTokenRegistrar
+          return (T) new app.galvenor.GalvenorPushTokenRegistrar(appComponentImpl.notificationRepositoryProvider.get());
+
+          case 61: // app.galvenor.GalvenorMessageTrigger
+          return (T) new app.galvenor.GalvenorMessageTrigger(appComponentImpl.notificationRepositoryProvider.get());
+
+          case 62: // notifications.NotificationDisplay
+          return (T) new notifications.NotificationDisplay(appComponentImpl.contextProvider.get(), appComponentImpl.messageTriggerProvider.get(), appComponentImpl.iconResourcesProvider.get(), appComponentImpl.appLoggerProvider.get());
+
+          case 63: // app.push2.PushNotificationHandler
+          return (T) app.di.PushNotificationsModule.INSTANCE.createPushNotificationsDelegate(appComponentImpl.accountViewProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.pushTokenRegistrarProvider.get(), appComponentImpl.notificationsInteractorProvider.get(), appComponentImpl.notificationDisplayProvider.get(), appComponentImpl.chainHandlerProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.specialServiceViewProvider.get());
+
+          case 64: // subscriptions.api.FavouriteSearch
+          return (T) app.di.FavouritePriceModule.createFavouriteBraraRiaRepository(appComponentImpl.preferencesProvider.get(), appComponentImpl.widgetRefresherProvider.get());
+
+          case 65: // app.search3.SearchQueryUpdater
+          return (T) app.di.SearchFormModule.searchFormState(appComponentImpl.searchFormComponentProvider.get());
+
+          case 66: // app.search.pricesubs.BraraRiaInteractor
+          return (T) app.di.FavouritePriceModule.createPriceSearchService(appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.subscriptionRepositoryProvider.get(), appComponentImpl.favouriteSearchProvider.get(), appComponentImpl.searchSessionRepositoryProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.messageSourceProvider.get());
+
+          case 67: // app.di.RouteFactory
+          return (T) new app.di.RouteFactory(appComponentImpl.appDependenciesProvider);
+
+          case 68: // orders.OrdersCache
+          return (T) new orders.OrdersCache();
+
+          case 69: // search.SearchHistoryStore
+          return (T) new search.SearchHistoryStore();
+
+          case 70: // chat.ChatInteractor
+          return (T) new chat.ChatInteractor();
+
+          case 71: // support.SupportRepository
+          return (T) new support.SupportRepository();
+
+          case 72: // tickets.TicketsInteractor
+          return (T) new tickets.TicketsInteractor();
+
+          case 73: // promo.PromoRepository
+          return (T) new promo.PromoRepository();
+
+          case 74: // onboarding.PrefsOnboardingRepository
+          return (T) new onboarding.PrefsOnboardingRepository(appComponentImpl.preferencesProvider.get());
+
+          case 75: // settings.SettingsRepository
+          return (T) new settings.SettingsRepository();
+
+          case 76: // stories.StoriesRepository
+          return (T) new stories.StoriesRepository();
+
+          case 77: // favorites.FavoritesRepository
+          return (T) new favorites.FavoritesRepository();
+
+          case 78: // app.galvenor.GalvenorMessageActionHandler
+          return (T) new app.galvenor.GalvenorMessageActionHandler(appComponentImpl.notificationRepositoryProvider.get());
+
+          case 79: // push.deeplink.PushNotificationHandler
+          return (T) new push.deeplink.PushNotificationHandler(appComponentImpl.accountViewProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.sessionAnalyticsProvider.get(), appComponentImpl.subscriptionAnalyticsProvider.get(), appComponentImpl.connectivityProvider.get(), appComponentImpl.messageActionHandlerProvider.get(), appComponentImpl.notificationAnalyticsProvider.get(), appComponentImpl.mainScreenAnalyticsProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get());
+
+          case 80: // app.search2.SearchInteractor
+          return (T) new app.search2.SearchInteractor(appComponentImpl.searchFormStoreProvider.get(), appComponentImpl.searchControllerProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.dateUpdaterProvider.get());
+
+          case 81: // push.deeplink.DeepLinkHandler
+          return (T) new push.deeplink.DeepLinkHandler(appComponentImpl.activityProvider.get(), appComponentImpl.accountViewProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.appLoggerProvider.get(), appComponentImpl.searchSessionRepositoryProvider.get(), appComponentImpl.notificationsInteractorProvider.get(), appComponentImpl.appNavigatorProvider.get(), appComponentImpl.searchFormStoreProvider.get(), appComponentImpl.pushNotificationHandlerProvider2.get(), appComponentImpl.searchInteractorProvider.get(), appComponentImpl.searchControllerProvider.get(), appComponentImpl.sbpBookingTokenStorageProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.emailConfirmerProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.utmParamsManagerProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get());
+
+          case 82: // passengers.PassengersInteractor
+          return (T) new passengers.PassengersInteractor();
+
+          case 83: // app.booking.passenger2.PassengerValidator
+          return (T) app.booking.passenger2.PassengerValidator.INSTANCE;
+
+          case 84: // airports.AirportsSearch
+          return (T) new airports.AirportsSearch();
+
+          case 85: // orders.OrdersRepository
+          return (T) new orders.OrdersRepository();
+
+          case 86: // bonuses.BonusesRepository
+          return (T) new bonuses.BonusesRepository();
+
+          case 87: // account.AccountInteractor
+          return (T) new account.AccountInteractor();
+
+          case 88: // profile.ProfileRepository
+          return (T) new profile.ProfileRepository();
+
+          case 89: // calendar.CalendarRepository
+          return (T) new calendar.CalendarRepository();
+
+          case 90: // searchform.SearchFormRouter
+          return (T) new searchform.SearchFormRouter();
+
+          case 91: // passengers.PassengersRepository
+          return (T) new passengers.PassengersRepository();
+
+          case 92: // storage.StorageRepository
+          return (T) new storage.StorageRepository();
+
+          case 93: // insurance.InsuranceRepository
+          return (T) new insurance.InsuranceRepository();
+
+          case 94: // documents.DocumentsCache
+          return (T) new documents.DocumentsCache();
+
+          case 95: // results.ResultsRepository
+          return (T) new results.ResultsRepository();
+
+          case 96: // citizenshipdata.CitizenshipsRepository
+          return (T) new citizenshipdata.CitizenshipsRepository();
+
+          case 97: // refunds.RefundsRepository
+          return (T) new refunds.RefundsRepository();
+
+          case 98: // app.account.analytics.EmailAnalytics
+          return (T) new app.account.analytics.EmailAnalytics(appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.analyticsEventLoggerProvider.get());
+
+          case 99: // documents.DocumentsInteractor
+          return (T) new documents.DocumentsInteractor();
+
+          case 100: // tickets.TicketsRepository
+          return (T) new tickets.TicketsRepository();
+
+          case 101: // geolocation.GeolocationSource
+          return (T) new geolocation.GeolocationSource();
+
+          case 102: // payment.PaymentCardGateway
+          return (T) new payment.PaymentCardGateway();
+
+          case 103: // app.deps.SearchDepsImpl
+          return (T) new app.deps.SearchDepsImpl(appComponentImpl.baseUrlProviderProvider.get(), appComponentImpl.retrofitFactoryProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.exceptionLoggerProvider.get());
+
+          case 104: // webview.WebViewLauncher
+          return (T) new webview.WebViewLauncher();
+
+          case 105: // news.NewsRepository
+          return (T) new news.NewsRepository();
+
+          case 106: // feedback.FeedbackRepository
+          return (T) new feedback.FeedbackRepository();
+
+          case 107: // payment.PaymentOptions
+          return (T) new payment.PaymentOptions();
+
+          case 108: // location.LocationSource
+          return (T) app.payment.di.CacheModule.INSTANCE.provideLocationSource(appComponentImpl.applicationProvider.get());
+
+          case 109: // cache.CacheManager
+          return (T) new cache.CacheManager();
+
+          case 110: // baggage.BaggageRepository
+          return (T) new baggage.BaggageRepository();
+
+          case 111: // permissions.PermissionsChecker
+          return (T) new permissions.PermissionsChecker();
+
+          case 112: // airlines.AirlinesCache
+          return (T) new airlines.AirlinesCache();
+
+          case 113: // seats.SeatsRepository
+          return (T) new seats.SeatsRepository();
+
+          case 114: // notifications.NotificationsRepository
+          return (T) new notifications.NotificationsRepository();
+
+          case 115: // orders.OrdersInteractor
+          return (T) new orders.OrdersInteractor();
+
+          case 116: // baggage.BaggageInteractor
+          return (T) new baggage.BaggageInteractor();
+
+          case 117: // documents.DocumentsRepository
+          return (T) new documents.DocumentsRepository();
+
+          case 118: // app.search.impl.UtmParamProvider
+          return (T) new app.search.impl.UtmParamProvider(appComponentImpl.appEnvironmentRepositoryProvider.get());
+
+          case 119: // app.search.mapping.SearchRequestMapper
+          return (T) new app.search.mapping.SearchRequestMapper(appComponentImpl.filtersHolderProvider.get(), appComponentImpl.resultProviderProvider.get());
+
+          case 120: // app.search.impl.SearchEventTracker
+          return (T) new app.search.impl.SearchEventTracker(appComponentImpl.searchSessionIdHolderProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.eventBrokerProvider.get());
+
+          case 121: // search.repository.SearchRepository
+          return (T) new search.repository.SearchRepository(appComponentImpl.searchApiProvider.get(), appComponentImpl.searchRequestMapperProvider.get(), appComponentImpl.searchCallbackProvider.get(), appComponentImpl.factoryProvider22.get());
+
+          case 122: // reviews.ReviewsRepository
+          return (T) new reviews.ReviewsRepository();
+
+          case 123: // routes.RouteResolver
+          return (T) new routes.RouteResolver();
+
+          case 124: // receipts.ReceiptsRepository
+          return (T) new receipts.ReceiptsRepository();
+
+          case 125: // logging.EventLogger
+          return (T) new logging.EventLogger();
+
+          case 126: // mainanalytics.MainScreenAnalytics
+          return (T) new mainanalytics.MainScreenAnalytics();
+
+          case 127: // hotels.HotelsRepository
+          return (T) new hotels.HotelsRepository();
+
+          case 128: // airports.AirportsRepository
+          return (T) new airports.AirportsRepository();
+
+          case 129: // pricealerts.PriceAlertsRepository
+          return (T) new pricealerts.PriceAlertsRepository();
+
+          case 130: // analytics.ConfigRepository
+          return (T) new analytics.ConfigRepository();
+
+          case 131: // prices.PricesRepository
+          return (T) new prices.PricesRepository();
+
+          case 132: // cashback.CashbackRepository
+          return (T) new cashback.CashbackRepository();
+
+          case 133: // credentials.CredentialsManager
+          return (T) new credentials.CredentialsManager();
+
+          case 134: // passengers.PassengerFormatter
+          return (T) new passengers.PassengerFormatter();
+
+          case 135: // chat.ChatRepository
+          return (T) new chat.ChatRepository();
+
+          case 136: // results.ResultsFilter
+          return (T) new results.ResultsFilter();
+
+          case 137: // search.SearchParamsStore
+          return (T) new search.SearchParamsStore();
+
+          case 138: // insurance.InsuranceInteractor
+          return (T) new insurance.InsuranceInteractor();
+
+          case 139: // mainflow.MainFlowState
+          return (T) new mainflow.MainFlowState();
+
+          case 140: // trips.TripsRepository
+          return (T) new trips.TripsRepository();
+
+          case 141: // bookingflow.BookingPriceCalculator
+          return (T) new bookingflow.BookingPriceCalculator();
+
+          case 142: // trips.TripsInteractor
+          return (T) new trips.TripsInteractor();
+
+          case 143: // fares.FaresRepository
+          return (T) new fares.FaresRepository();
+
+          case 144: // airlines.AirlinesRepository
+          return (T) new airlines.AirlinesRepository();
+
+          case 145: // schedule.ScheduleRepository
+          return (T) new schedule.ScheduleRepository();
+
+          case 146: // recentsearches.RecentSearchesRepository
+          return (T) new recentsearches.RecentSearchesRepository();
+
+          case 147: // app.dialog2.PriceFormatter
+          return (T) app.dialog2.PriceFormatter.INSTANCE;
+
+          case 148: // tariffs.TariffsRepository
+          return (T) new tariffs.TariffsRepository();
+
+          case 149: // citizenshipdata.CitizenshipsCache
+          return (T) new citizenshipdata.CitizenshipsCache();
+
+          case 150: // hotels.HotelsInteractor
+          return (T) new hotels.HotelsInteractor();
+
+          case 151: // ru.zenvinex.tools.browser.BrowserNavigator
+          return (T) new ru.zenvinex.tools.browser.BrowserNavigator();
+
+          case 152: // orders.OrdersUpdater
+          return (T) new orders.OrdersUpdater();
+
+          case 153: // appconfig.AppConfigRepository
+          return (T) new appconfig.AppConfigRepository();
+
+          case 154: // pushes.PushTokenRepository
+          return (T) new pushes.PushTokenRepository();
+
+          case 155: // citizenshipdata.GetPriorityCitizenshipsUseCase
+          return (T) new citizenshipdata.GetPriorityCitizenshipsUseCase();
+
+          case 156: // hotels.HotelsHistory
+          return (T) new hotels.HotelsHistory();
+
+          case 157: // services.AdditionalServicesRepository
+          return (T) new services.AdditionalServicesRepository();
+
+          case 158: // ratings.RatingsRepository
+          return (T) new ratings.RatingsRepository();
+
+          case 159: // device.DeviceInfoProvider
+          return (T) new device.DeviceInfoProvider();
+
+          case 160: // app.document.validation.DocumentsValidator
+          return (T) app.document.validation.DocumentsValidator.INSTANCE;
+
+          case 161: // passengers.PassengersCache
+          return (T) new passengers.PassengersCache();
+
+          case 162: // contacts.ContactsRepository
+          return (T) new contacts.ContactsRepository();
+
+          case 163: // hotels.HotelsSearch
+          return (T) new hotels.HotelsSearch();
+
+          case 164: // entityresolver.EntityResolver
+          return (T) app.di.CoreProviders.INSTANCE.createSettingsStore(appComponentImpl.contextProvider.get(), appComponentImpl.roamingOrdersRefresherProvider.get());
+
+          case 165: // chat.ChatHistory
+          return (T) new chat.ChatHistory();
+
+          case 166: // chat.ChatSettings
+          return (T) new chat.ChatSettings();
+
+          case 167: // assistant2.ChatComponent
+          return (T) assistant.AssistantModule.INSTANCE.createComponent(appComponentImpl.baseUrlConfigProviderProvider.get(), appComponentImpl.accountViewProvider.get(), appComponentImpl.exceptionLoggerProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.geoLocationRepositoryProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.okHttpClientProvider.get(), appComponentImpl.applicationProvider.get());
+
+          case 168: // app.chat2.ChatSource
+          return (T) assistant.AssistantModule.INSTANCE.provideRouter(appComponentImpl.chatComponentProvider.get());
+
+          case 169: // assistant.chat.CloseChatUseCase
+          return (T) new assistant2.ChatUseCaseProvider().invoke();
+
+          case 170: // airline.api.GetAirlinesByCodes
+          return (T) new airline.api.GetAirlinesByCodes(appComponentImpl.airlinesRepoProvider.get());
+
+          case 171: // airline.api.GetAirlineCodes
+          return (T) new airline.api.GetAirlineCodes(appComponentImpl.airlinesRepoProvider.get());
+
+          case 172: // search.deps.SearchDependenciesImpl
+          return (T) new search.deps.SearchDependenciesImpl(appComponentImpl.baseUrlProviderProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.exceptionLoggerProvider.get(), appComponentImpl.searchControllerProvider.get(), appComponentImpl.gsonProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.geoSuggestsProvider.get());
+
+          case 173: // suggestion.CountriesSearch
+          return (T) app.di.CitizenshipModule.createCitizenshipRepository(appComponentImpl.countrySearchRepositoryProvider.get());
+
+          case 174: // auth.smartlock.SmartLockApi
+          return (T) app.di.AccountModule.INSTANCE.provideStorageHelper(appComponentImpl.contextProvider.get());
+
+          case 175: // app.booking.di.EmailConfirmationViewModel
+          return (T) new app.booking.di.EmailConfirmationViewModel(appComponentImpl.accountViewProvider.get(), appComponentImpl.appNavigatorProvider.get(), appComponentImpl.notificationsInteractorProvider.get(), appComponentImpl.sessionAnalyticsProvider.get());
+
+          case 176: // flags.FeatureFlagSource
+          return (T) app.di.SearchModule2.provideSearchNavigator(appComponentImpl.appDependenciesProvider.get());
+
+          case 177: // app.screens.AnalyticsScreen
+          return (T) new app.screens.AnalyticsScreen(appComponentImpl.analyticsEventLoggerProvider.get());
+
+          case 178: // links.LinkBuilder
+          return (T) new links.LinkBuilder();
+
+          case 179: // mainscreen.MainScreenAnalytics
           return (T) new mainscreen.MainScreenAnalytics(appComponentImpl.analyticsProvider.get());
 
-          case 159: // assistant.chat.OpenChatUseCase
+          case 180: // assistant.chat.OpenChatUseCase
           return (T) new assistant2.ChatSendUseCaseProvider().invoke();
 
-          case 160: // app.search5.SearchComponent
-          return (T) app.di.SearchFormModule2.createSearchFormComponent(appComponentImpl.searchFormStoreProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.retrofitFactoryProvider.get(), appComponentImpl.baseUrlProviderProvider.get(), appComponentImpl.searchCallbackProvider.get());
+          case 181: // ordermodel.OrderMapper
+          return (T) new ordermodel.OrderMapper();
 
-          case 161: // pricemap.data.PriceMapDataSource
+          case 182: // app.search5.SearchComponent
+          return (T) app.di.SearchFormModule2.createSearchFormComponent(appComponentImpl.searchFormStoreProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.retrofitFactoryProvider.get(), appComponentImpl.baseUrlProviderProvider.get(), appComponentImpl.searchCallbackProvider2.get());
+
+          case 183: // pricemap.data.PriceMapDataSource
           return (T) app.di.SearchFormModule2.Companion.searchFormEvents(appComponentImpl.searchComponentProvider.get());
 
-          case 162: // promo.PromoStore
+          case 184: // promo.PromoStore
           return (T) new promo.PromoStore();
 
-          case 163: // app.search.pricesubs.BraraRiaAvailability
+          case 185: // app.search.pricesubs.BraraRiaAvailability
           return (T) new app.search.pricesubs.BraraRiaAvailability(appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.searchControllerProvider.get(), appComponentImpl.function1Provider.get(), appComponentImpl.localizationSettingSupplierProvider.get());
 
-          case 164: // app.search.pricesubs.PriceSubsStateInteractor
+          case 186: // app.search.pricesubs.PriceSubsStateInteractor
           return (T) new app.search.pricesubs.PriceSubsStateInteractor(appComponentImpl.braraRiaInteractorProvider.get(), appComponentImpl.accountViewProvider.get(), appComponentImpl.searchSessionRepositoryProvider.get(), appComponentImpl.braraRiaAvailabilityProvider.get());
 
-          case 165: // airline.api.GetAirlineByCode
+          case 187: // airline.api.GetAirlineByCode
           return (T) new airline.api.GetAirlineByCode(appComponentImpl.airlinesRepoProvider.get());
 
-          case 166: // assistant.chat.ReconnectChatUseCase
+          case 188: // assistant.chat.ReconnectChatUseCase
           return (T) new assistant2.GeoUseCaseProvider().invoke();
 
-          case 167: // retry.RetryPolicy
+          case 189: // retry.RetryPolicy
           return (T) new retry.RetryPolicy();
 
-          case 168: // analytics.tracking.SearchResultsAnalyticsTracker
+          case 190: // analytics.tracking.SearchResultsAnalyticsTracker
           return (T) new analytics.tracking.SearchResultsAnalyticsTracker(appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.analyticsEventLoggerProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.searchControllerProvider.get());
 
-          case 169: // app.search.pricesubs.SubscriptionStatusUseCase
+          case 191: // app.search.pricesubs.SubscriptionStatusUseCase
           return (T) new app.search.pricesubs.SubscriptionStatusUseCase(appComponentImpl.connectivityProvider.get(), appComponentImpl.searchSessionRepositoryProvider.get(), appComponentImpl.braraRiaInteractorProvider.get());
 
-          case 170: // assistant.chat.SendMessageUseCase
+          case 192: // assistant.chat.SendMessageUseCase
           return (T) new assistant2.ChatWriterUseCaseProvider().invoke();
 
-          case 171: // app.auth.flow.SignInUseCase
+          case 193: // app.auth.flow.SignInUseCase
           return (T) new app.di14.AuthFeatureModule().createAuthFeature(appComponentImpl.authServiceProvider.get());
 
-          case 172: // app.search.pricesubs.SearchWithSubscriptions
+          case 194: // app.search.pricesubs.SearchWithSubscriptions
           return (T) new app.search.pricesubs.SearchWithSubscriptions(appComponentImpl.accountViewProvider.get(), appComponentImpl.notificationsInteractorProvider.get(), appComponentImpl.connectivityProvider.get(), appComponentImpl.searchSessionRepositoryProvider.get(), appComponentImpl.braraRiaInteractorProvider.get(), appComponentImpl.geoSuggestsProvider.get());
 
-          case 173: // analytics.tracking.ExternalNavigationTracker
+          case 195: // analytics.tracking.ExternalNavigationTracker
           return (T) new analytics.tracking.ExternalNavigationTracker(appComponentImpl.analyticsEventLoggerProvider.get());
 
-          case 174: // app.galvenor.GalvenorSyncAction
+          case 196: // app.galvenor.GalvenorSyncAction
           return (T) new app.galvenor.GalvenorSyncAction(appComponentImpl.notificationRepositoryProvider.get());
 
-          case 175: // app.galvenor.SearchTripsReporterImpl
+          case 197: // app.galvenor.SearchTripsReporterImpl
           return (T) new app.galvenor.SearchTripsReporterImpl(appComponentImpl.notificationRepositoryProvider.get(), appComponentImpl.baseUrlConfigProvider.get());
 
-          case 176: // app.search.impl.SearchAnalyticsTracker
+          case 198: // app.search.impl.SearchAnalyticsTracker
           return (T) new app.search.impl.SearchAnalyticsTracker(appComponentImpl.searchActionsProvider.get(), appComponentImpl.searchTripsReporterProvider.get(), appComponentImpl.searchSessionRepositoryProvider.get(), appComponentImpl.appConfigRepoProvider.get());
 
-          case 177: // analytics.tracking.ProfileChangeAnalyticsTracker
+          case 199: // analytics.tracking.ProfileChangeAnalyticsTracker
           return (T) new analytics.tracking.ProfileChangeAnalyticsTracker(appComponentImpl.analyticsEventLoggerProvider.get());
 
-          case 178: // airline.api.SearchAirlines
+          case 200: // airline.api.SearchAirlines
           return (T) new airline.api.SearchAirlines(appComponentImpl.airlinesRepoProvider.get());
 
-          case 179: // activitydi.ActivityConfiguration
+          case 201: // activitydi.ActivityConfiguration
           return (T) new activitydi.ActivityConfiguration(appComponentImpl.applicationInfo2Provider.get());
 
-          case 180: // app.account.analytics.CheckboxAnalytics
+          case 202: // app.account.analytics.CheckboxAnalytics
           return (T) new app.account.analytics.CheckboxAnalytics(appComponentImpl.analyticsEventLoggerProvider.get());
 
-          case 181: // app.deeplink.AppsFlyerManager
+          case 203: // app.deeplink.AppsFlyerManager
           return (T) new app.deeplink.AppsFlyerManager(appComponentImpl.applicationProvider.get(), appComponentImpl.utmParamsManagerProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get());
 
-          case 182: // analyticsapi.UserPropertiesStore
+          case 204: // analyticsapi.UserPropertiesStore
           return (T) new analyticsapi.UserPropertiesStore();
 
-          case 183: // analytics3.AnalyticsManager
+          case 205: // analytics3.AnalyticsManager
           return (T) new analytics3.AnalyticsManager(appComponentImpl.applicationProvider.get(), appComponentImpl.appLoggerProvider.get(), appComponentImpl.preferencesProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.eventTrackerProvider.get(), appComponentImpl.sessionAnalyticsProvider.get(), appComponentImpl.analyticsEventLoggerProvider.get(), appComponentImpl.userPropertiesAnalyticsProvider.get(), appComponentImpl.utmParamsManagerProvider.get(), appComponentImpl.connectivityProvider.get(), appComponentImpl.localizationSettingSupplierProvider.get(), appComponentImpl.countryRepositoryProvider.get(), appComponentImpl.eventBusProvider.get());
 
-          case 184: // analytics3.ActivityTracking
+          case 206: // analytics3.ActivityTracking
           return (T) new analytics3.ActivityTracking(appComponentImpl.analyticsManagerProvider.get());
 
-          case 185: // app.logging.LoggingSetup
-          return (T) new app.logging.LoggingSetup(appComponentImpl.contextProvider.get(), appComponentImpl.booleanProvider.get());
-
-          case 186: // app.settings2.ThemeRepository
+          case 207: // app.settings2.ThemeRepository
           return (T) new app.settings2.ThemeRepository(appComponentImpl.preferencesProvider.get());
 
-          case 187: // app.messaging.AppMessages
+          case 208: // app.messaging.AppMessages
           return (T) new app.messaging.AppMessages();
 
-          case 188: // app.analytics.AnalyticsScreenTracker
+          case 209: // app.analytics.AnalyticsScreenTracker
           return (T) new app.analytics.AnalyticsScreenTracker(appComponentImpl.analyticsProvider.get());
 
-          case 189: // app.main.AppSessionTracker
+          case 210: // app.main.AppSessionTracker
           return (T) new app.main.AppSessionTracker(appComponentImpl.analyticsProvider.get());
 
-          case 190: // widget.WidgetService
+          case 211: // widget.WidgetService
           return (T) new widget.WidgetService();
 
-          case 191: // analytics.tracking.SupportAnalytics
+          case 212: // analytics.tracking.SupportAnalytics
           return (T) new analytics.tracking.SupportAnalytics(appComponentImpl.analyticsEventLoggerProvider.get());
 
-          case 192: // booking.source.BookingDataSource
+          case 213: // booking.source.BookingDataSource
           return (T) app.di.StaticTextsModule.INSTANCE.provideStaticTexts(appComponentImpl.featureDependenciesProvider.get());
 
-          case 193: // app.html.StringConverter
+          case 214: // app.html.StringConverter
           return (T) app.di.MiscModule.INSTANCE.provideLoggerFactory();
 
-          case 194: // app.agreement.AgreementDecorator
+          case 215: // app.agreement.AgreementDecorator
           return (T) app.di.MiscModule.INSTANCE.provideDeepLinkHandler(appComponentImpl.contextProvider.get());
 
-          case 195: // searchform.SearchFormNavigatorImpl
+          case 216: // searchform.SearchFormNavigatorImpl
           return (T) new searchform.SearchFormNavigatorImpl(appComponentImpl.appNavigatorProvider.get());
 
-          case 196: // app.search.impl.SearchRestartOnLocaleChange
+          case 217: // app.search.subscription.BraraRiaPresenter2
+          return (T) app.component8.ComponentProviders.INSTANCE.provide(appComponentImpl.contentSupplierProvider.get());
+
+          case 218: // app.inject.ContentSupplier
+          return (T) app.di.activity.FlowModule.createViewModelHolder(appComponentImpl.braraRiaPresenter2Provider.get());
+
+          case 219: // app.search.impl.SearchRestartOnLocaleChange
           return (T) new app.search.impl.SearchRestartOnLocaleChange(appComponentImpl.searchControllerProvider.get(), appComponentImpl.searchRestarterProvider.get(), appComponentImpl.localizationSettingSupplierProvider.get());
 
-          case 197: // galvenor.GalvenorPlatform
+          case 220: // galvenor.GalvenorPlatform
           return (T) di.GalvenorModule.INSTANCE.createInitializer(appComponentImpl.applicationProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get());
+
+          case 221: // cyrovia.di.DefaultExternalDependencies
+          return (T) new cyrovia.di.DefaultExternalDependencies(appComponentImpl.retrofitFactoryProvider.get(), appComponentImpl.appLoggerProvider.get(), appComponentImpl.baseUrlConfigProvider.get(), appComponentImpl.appConfigRepoProvider.get());
+
+          case 222: // cyrovia.di.CyroviaDependencies
+          return (T) app.di.DepsProvider.INSTANCE.createDepsComponent(appComponentImpl.defaultExternalDependenciesProvider.get());
 
           default: throw new AssertionError(id);
         }

@@ -14,7 +14,7 @@ import app.option.Option
 import app.option.toOption
 import app.resources3.StringResourceIds
 import app.rx.IoScheduler
-import app.rx.Observable3
+import io.reactivex.rxjava3.core.Observable as Observable3
 import app.search.filter3.AirlineFilter
 import app.search.filter3.ArrivalTimeFilter
 import app.search.filter3.ArrivalsFilter
@@ -56,7 +56,7 @@ internal class TripFiltersViewModel(
      * the latest page to late subscribers.
      */
     private val searchStateStream: Observable3<Outcome.Success<SearchPage>> =
-        searchSession.filters.states()
+        searchSession.filters.observeResults()
             .ofType<Outcome.Success<SearchPage>>()
             .replay(1)
             .refCount()
@@ -102,7 +102,7 @@ internal class TripFiltersViewModel(
 
     val originTitle: LiveData<UiText> =
         transportStateStream.map { state ->
-            val tripState = state.currency.params[tripIndex] as TripParams
+            val tripState = state.searchParams.trips[tripIndex] as TripParams
             val departure = tripState.departure
 
             UiText.format(
@@ -128,10 +128,10 @@ internal class TripFiltersViewModel(
 
     val destinationTitle: LiveData<UiText> =
         transportStateStream.map { state ->
-            val tripState = state.currency.params[tripIndex] as TripParams
+            val tripState = state.searchParams.trips[tripIndex] as TripParams
             // The arrival code may be null. In that case the title is the label followed by empty
             // text.
-            val arrival = tripState.arrival.locationCode?.let { LocationNames.toCityName(state, it) }
+            val arrival = tripState.arrival.departureCode?.let { LocationNames.toCityName(state, it) }
 
             UiText.format(
                 "%s %s",
@@ -267,10 +267,10 @@ internal class TripFiltersViewModel(
      * no codes.
      */
     private fun buildTrainsState(e: Outcome.Success<SearchPage>): TransportListState {
-        val page = e.value2
+        val page = e.value
         val allTrains = page.extras.transportInfos
-        val all = page.request.searchData[tripIndex].tags.codes
-        val selected = page.secondaryOptions.filters[tripIndex].trains.transportCodes
+        val all = page.request.segments[tripIndex].getTags().codes
+        val selected = page.secondaryOptions.fareBreakdown[tripIndex].train.selectedTransportCodes
 
         return TransportListState(
             all.associateWith { selected.contains(it) },
@@ -280,29 +280,29 @@ internal class TripFiltersViewModel(
     }
 
     private fun toSelectionState(filter: SearchFilters): Option<TransfersCountFilter.TransferCount> =
-        toOption(filter.transfers.count)
+        filter.transfersCount.count.toOption()
 
     private fun timeRangeFilterOf(filters: SearchFilters): TravelTimeFilter =
         filters.travelTime
 
     private fun tripConstraintsOf(h: SearchData): CountHolder =
-        h.count
+        h.getCount()
 
     private fun filtersOf(e: Outcome.Success<SearchPage>): SearchFilters =
-        e.value2.secondaryOptions.filters[tripIndex]
+        e.value.secondaryOptions.fareBreakdown[tripIndex]
 
     private fun tripOf(e: Outcome.Success<SearchPage>): SearchData =
-        e.value2.request.searchData[tripIndex]
+        e.value.request.segments[tripIndex]
 
     /**
      * Built the same way as the train list, but from the request's carrier codes and the airline
      * filter.
      */
     private fun buildAirlinesState(e: Outcome.Success<SearchPage>): CarrierListState {
-        val page = e.value2
+        val page = e.value
         val allAirlines = page.extras.airlines
-        val all = page.request.searchData[tripIndex].carrierCodes.codes
-        val selected = page.secondaryOptions.filters[tripIndex].airline.selectedAirlines
+        val all = page.request.segments[tripIndex].getCarrierCodes().codes
+        val selected = page.secondaryOptions.fareBreakdown[tripIndex].airline.selectedAirlines
 
         return CarrierListState(
             all.associateWith { selected.contains(it) },
@@ -325,10 +325,10 @@ internal class TripFiltersViewModel(
      * against the same extras.ports.
      */
     private fun buildArrivalAirports(e: Outcome.Success<SearchPage>): PortListState {
-        val page = e.value2
+        val page = e.value
         val ports = page.extras.ports
-        val all = page.request.searchData[tripIndex].cityCodes.codes
-        val selected = page.secondaryOptions.filters[tripIndex].arrivals.selectedArrivals
+        val all = page.request.segments[tripIndex].getCityCodes().codes
+        val selected = page.secondaryOptions.fareBreakdown[tripIndex].arrivals.selectedArrivals
 
         return PortListState(
             all.associateWith { selected.contains(it) },
@@ -346,10 +346,10 @@ internal class TripFiltersViewModel(
         e.unwrap().extras
 
     private fun buildDepartureAirports(e: Outcome.Success<SearchPage>): PortListState {
-        val page = e.value2
+        val page = e.value
         val ports = page.extras.ports
-        val all = page.request.searchData[tripIndex].portCodes.codes
-        val selected = page.secondaryOptions.filters[tripIndex].departures.selectedDepartures
+        val all = page.request.segments[tripIndex].getPortCodes().codes
+        val selected = page.secondaryOptions.fareBreakdown[tripIndex].departures.selectedDepartures
 
         return PortListState(
             all.associateWith { selected.contains(it) },
