@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import app.common.text.asStringWithResources
 import app.navigation.AppNavigator
 import app.ui.isLightMode
-import bottomsheet.dialog.BottomSheetDialog2
+import bottomsheet.dialog.BaseBottomSheetDialog as BottomSheetDialog2
 import listbehavior.BaseListBehavior
 import listbehavior.SingleSelectBehavior
 import app.resources.StringRes
@@ -33,14 +33,14 @@ fun Activity.showAboutScreen(
     ).map { it.asStringWithResources(resources) }
 
     BottomSheetDialog2.Builder(this).apply {
-        setTitle(getString(StringRes.about_title_version, versionName))
-        setContent(
+        title = getString(StringRes.about_title_version, versionName)
+        content = (
             SingleSelectBehavior(
                 items = options,
-                itemAdapter = object : BaseListBehavior.ItemViewAdapter<String> {
+                itemViewAdapter = object : BaseListBehavior.ItemViewAdapter<String> {
                     override fun getTitle(item: String) = item
                 },
-                onItemSelectedListener = { item ->
+                onItemSelect = { item ->
                     // Any item other than the first four opens the open source licenses page
                     when (item) {
                         // Matching is by string equality, so if two items render the same text,
@@ -60,13 +60,13 @@ fun Activity.showAboutScreen(
                         options[3] -> 303
                         else -> null
                     }?.let {
-                        router.navigateTo("WEB_VIEW_ACTIONS", it)
+                        router.navigateToWithData("WEB_VIEW_ACTIONS", it)
                         // Skips the licenses navigation for the four web actions.
                         return@SingleSelectBehavior
                     }
 
                     val url =
-                        if (isLightMode(this@showAboutScreen)) {
+                        if (this@showAboutScreen.isLightMode()) {
                             "file:///android_asset/licenses.html"
                         } else {
                             "file:///android_asset/licenses-night.html"
