@@ -10,6 +10,6 @@ class ClearPassengersSession(
     /**
      * Clears the whole store of the given TravelApi, not just one passenger.
      */
-    override operator fun invoke() = passengersSessionComponent.store.clear()
+    override operator fun invoke() = passengersSessionComponent.store.reset()
 
 }

@@ -29,7 +29,7 @@ class AuthAnalytics(
     override fun onError(error: Throwable?) {
         logSimpleEvent(
             ResetPasswordFailureEvent(
-                throwable = error
+                error = error
             )
         )
     }
@@ -71,7 +71,7 @@ class AuthAnalytics(
      */
     override fun onButtonPressed(email: String?, button: LoginCallbacks.ButtonType) {
         logEvent(
-            ResetPasswordOpenEvent(email = email, buttonType = button)
+            ResetPasswordOpenEvent(email = email, button = button)
         )
     }
 
