@@ -7,9 +7,9 @@ import app.content.FareTextSection
 import app.content2.ZenreTroGeneralTexts
 import app.fares.ZenreTroFare
 import app.fares.ZenreTroFareType
-import app.fares.ZenreTroGeneralTextsResponse
+import app.zenretro.ZenreTroGeneralTextsResponse
 
-internal class FareMapper {
+class FareMapper {
 
     /**
      * A null fare type, or any null list inside it, becomes an empty list, so every group always
@@ -36,7 +36,7 @@ internal class FareMapper {
      * The keys of data.fares are kept as they are. A section with no faresGroups still gets all
      * three groups, each empty.
      */
-    fun mapData(data: ZenreTroGeneralTextsResponse) = ZenreTroGeneralTexts(
+    operator fun invoke(data: ZenreTroGeneralTextsResponse) = ZenreTroGeneralTexts(
         fares = data.fares.mapValues { (_, content) ->
             val groups = content.faresGroups
             FareTextSection(
