@@ -13,7 +13,7 @@ object StaticTextsModule {
 
     @JvmStatic
     @Provides
-    internal fun provideStaticTexts(staticTextsComponent: FeatureDependencies): BookingDataSource {
+    fun provideStaticTexts(staticTextsComponent: FeatureDependencies): BookingDataSource {
         // BookingDataSource is taken from the static-texts component. Both providers are unscoped,
         // so every injection first builds a new component.
         return staticTextsComponent.dependencies
@@ -21,7 +21,7 @@ object StaticTextsModule {
 
     @JvmStatic
     @Provides
-    internal fun provideStaticTextsComponent(
+    fun provideStaticTextsComponent(
         retrofit: RetrofitFactory,
         getLocalizationStateUseCase: LocaleSettingSupplier,
         baseUrlProvider: BaseUrlProvider,
