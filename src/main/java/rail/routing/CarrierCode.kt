@@ -3,7 +3,7 @@ package rail.routing
 /**
  * Код перевозчика.
  */
-class CarrierCode(val value: String) {
+data class CarrierCode(val value: String) {
     init {
         // check throws IllegalStateException, so no CarrierCode ever holds a blank value.
         check(value.isNotBlank()) { "Пустой код перевозчика" }

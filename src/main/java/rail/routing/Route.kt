@@ -20,4 +20,10 @@ interface Route : Path2<Segment> {
      */
     val isDirect: Boolean
         get() = stopCount == 0
+
+    /**
+     * Zero: a trip has no layover of its own, so totalWeight counts only its segments' own.
+     */
+    override val seatCount: Int
+        get() = 0
 }

@@ -3,7 +3,9 @@ package ru.zenvinex.assistant.data.network.model.message.answer
 import kotlinx.serialization.Serializable
 
 /**
- * A country of a ticket search answer, under its code in SearchResponse; nothing reads its fields yet.
+ * A country of a ticket search answer, under its code in SearchResponse: its name.
  */
 @Serializable
-class CountryInfoJson
+class CountryInfoJson(
+    val name: String,
+)

@@ -36,7 +36,7 @@ fun mapSearchResponse(response: SearchResponse, isRzdSearchEnabled: Boolean): Se
                         it.trips
                             .asSequence()
                             .flatMap(::flattenSegments)
-                            .none { segment -> segment.carrier.value in rzdCarriers }
+                            .none { segment -> segment.carrier.to in rzdCarriers }
                   }
           // All collected errors go out as a single log message, and only when there is at least
           // one.

@@ -3,13 +3,13 @@ package app.search.mapping2
 import app.resources.TextColor
 import text.StringResource
 import text.UiText
-import org.joda.time.DateTime
+import kotlinx.datetime.Instant
 
-fun formatDayOffset(date: DateTime): UiText {
+fun formatDayOffset(date: Instant): UiText {
     return buildDayOffsetText(date)
 }
 
-private fun buildDayOffsetText(date: DateTime): UiText {
+private fun buildDayOffsetText(date: Instant): UiText {
     val moscowOffset =
         MoscowOffsetCalculator.compareToMoscow(
             DateTimeConverter
