@@ -3,7 +3,7 @@ package app.insurance
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.di.ParentComponent
+import util.ParentComponent
 import app.fragment.BaseBottomSheetFragment
 import app.fragment.ExpandedState
 import app.fragment.ViewModelFactory
@@ -15,7 +15,7 @@ import app.insurance.list.InsuranceListItem
 import app.insurance.list.createInsurancesAdapter
 import app.mainflow.component.ComponentViewModel
 import app.ui.delegates.CompositeItemsAdapter
-import delegates.BindingProperty
+import binding.lazy.BinderDelegate as BindingProperty
 import ru.zenvinex.core.main.utils.DaggerUtils
 import ru.zenvinex.mainflow.R
 import ru.zenvinex.mainflow.databinding.Step2InsurancesFragmentBinding
@@ -77,7 +77,7 @@ class Step2InsurancesFragment : BaseBottomSheetFragment(R.layout.step_2_insuranc
       button.setOnClickListener(::onCloseClicked)
     }
 
-    observeView(viewModel.detailsLiveData, ::renderInsurances)
+    viewModel.detailsLiveData.observe(::renderInsurances)
   }
 
   // Looks up the dependencies provider in the parent fragments, then in the activity and the application
@@ -122,7 +122,7 @@ class Step2InsurancesFragment : BaseBottomSheetFragment(R.layout.step_2_insuranc
     return Step2InsurancesComponent.factory().create(dependenciesProvider.step2InsurancesDependencies())
   }
 
-  private fun renderInsurances(detailsModel: InsurancePacketsViewState?) {
+  private fun renderInsurances(detailsModel: InsuranceItemList?) {
     // Renders arriving before the view exists are dropped.
     val adapter = adapter ?: return
 
