@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.formatting.FlightDurationFormatter
-import app.logo.AirlineLogoLoader
+import itinerary.formatters.DurationFormatter as FlightDurationFormatter
+import airlines.AirlineLogoLoader
 import app.res.ColorIds
 import app.res.DrawableIds
 import app.res.PluralIds
@@ -18,7 +18,7 @@ import app.span.TintedImageSpan
 import app.util4.DateFormatter
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import org.joda.time.LocalDateTime
 import ru.zenvinex.core.main.utils.toCapitalized
 import ru.zenvinex.itinerary.android.databinding.ItineraryItemFlightBinding
@@ -28,11 +28,11 @@ fun flightDelegate(
     airlineAssets: AirlineLogoProvider,
 ): AdapterDelegate<List<SearchListItem>> {
     // Only SearchListItem.FlightItem entries satisfy the predicate.
-    return DslViewBindingListAdapterDelegate(
+    return adapterDelegateViewBinding<SearchListItem.FlightItem, SearchListItem, ItineraryItemFlightBinding>(
         ::inflateBinding,
         { item, _, _ -> item is SearchListItem.FlightItem },
-        { bindDelegate(this, airlineAssets) },
         { LayoutInflater.from(it.context) },
+        { bindDelegate(this, airlineAssets) },
     )
 }
 
@@ -141,7 +141,7 @@ private fun bindAirlineName(
         airlineName.text = StringBuilder(airline).apply {
             // The operating carrier is only shown when it differs from the marketing one
             val airlineCode = delegate.item.operatingCarrier?.takeIf { operatingCode ->
-                operatingCode != delegate.item.flightDesignator.airlineCode
+                operatingCode != delegate.item.flightDesignator.carrierCode.code
             }
             // Example: the marketing airline name followed by " (operating airline name)".
             if (airlineCode != null) {
@@ -168,7 +168,7 @@ private fun bindAirlineLogo(
     // only the marketing logo gets a URL then.
     val operatingAirline = delegate.item
         .operatingCarrier
-        ?.takeUnless { it == delegate.item.flightDesignator.airlineCode }
+        ?.takeUnless { it == delegate.item.flightDesignator.carrierCode.code }
 
     // Both colours fall back to fixed ARGB values when no colour is found. The hex literals are
     // above Int range, so toInt() keeps the low 32 bits with alpha 0xFF. With no distinct
@@ -217,8 +217,8 @@ private fun bindDateTime(
     dateTime: LocalDateTime,
 ) {
     // 24-hour clock, for example 07:05.
-    timeTextView.text = DateFormatter.format(dateTime, "HH:mm")
-    dateTextView.text = DateFormatter.formatDayMonthWeekday(dateTime)
+    timeTextView.text = with(DateFormatter) { dateTime.formatLocal("HH:mm") }
+    dateTextView.text = with(DateFormatter) { dateTime.formatDayMonthWeekday() }
 }
 
 private fun bindFlightCode(
@@ -235,7 +235,7 @@ private fun bindFlightCode(
             // Replaces the last of the two spaces with a bullet separator
             builder.setSpan(
                 TintedImageSpan(
-                    drawableResource = DrawableIds.ic_bullet_small,
+                    drawableRes = DrawableIds.ic_bullet_small,
                     context = itemView.context,
                     colorRes = ColorIds.text_secondary,
                 ),
