@@ -9,7 +9,7 @@ import app.chat3.ChatMessage
 import app.chat3.ChatState
 import app.chat3.ChatState.ErrorState.ErrorType
 import app.chat3.MessageContent
-import app.collections.Sections
+import kotlinx.collections.immutable.toImmutableList
 import app.locale.codes.CurrencyCode
 import currency.CurrencyTool
 import app.errors.UserCancelledException as ChatStopException
@@ -20,7 +20,7 @@ import app.search.mapping2.CarrierInfoMapper
 import app.search.mapping2.DateFormatter
 import app.search.mapping2.TripCardMapper
 import app.search.mapping2.VariantSummaryFactory
-import app.search.mapping2.toJodaDateTime
+import app.search.mapping2.DateTimeConverter.toJodaDateTime
 import app.config5.AppConfigRepo
 import app.chat2.ChatSource
 import text.UiText
@@ -67,7 +67,7 @@ class AssistantChatViewModel(
 
     init {
         viewModelScope.launch {
-            chatRepository.getChats().collect { chat ->
+            chatRepository.chats.collect { chat ->
                 stateFlow.update { state -> state.copy(state = chat?.mapChat() ?: ChatState.Idle) }
             }
         }
@@ -78,7 +78,7 @@ class AssistantChatViewModel(
 
     private fun connect() {
         viewModelScope.launch(ConnectErrorHandler()) {
-            openChatUseCase.open()
+            openChatUseCase()
         }
     }
 
@@ -125,7 +125,7 @@ class AssistantChatViewModel(
             } else {
                 // All messages in a group share the day, so the first one is enough to format the
                 // header.
-                val localDate = toJodaDateTime(messages.first().date)
+                val localDate = messages.first().date
                 UiText.Str(DateFormatter.formatLongDate(localDate))
             }
         }.map { (header, messages) ->
@@ -144,7 +144,7 @@ class AssistantChatViewModel(
             is Chat.ChatMessage.OutgoingMessage -> {
                 ChatMessage.UserMessage(
                     text = text,
-                    hasMessageId = hasMessageId(),
+                    isSent = hasMessageId,
                 )
             }
             is Chat.ChatMessage.TextMessage -> {
@@ -157,40 +157,39 @@ class AssistantChatViewModel(
     private fun Chat.ChatMessage.SearchMessage.mapTicketMessage(): ChatMessage.TicketMessage {
         // searchResult.trips must not be empty, or first() throws; the second entry is optional
         // and is null for a single trip.
-        val dToPath = searchResult.trips.first()
-        val backPath = searchResult.trips.getOrNull(1)
+        val dToPath = searchResult.variants.first()
+        val backPath = searchResult.variants.getOrNull(1)
         val trips = dToPath.trips.mapNotNull { path ->
             tripUiDataMapper.toTripCard(
                 path,
                 searchResult.extras,
-                appConfigurationRepo.getCurrentConfig().tripSettings
+                appConfigurationRepo.getCurrentConfig().isTrainOrdersEnabled
             )
-        }.let { trips -> Sections.of(trips) }
+        }.toImmutableList()
         // Connections are deduplicated, so the carriers count is the number of distinct
         // connections across all trips.
         val connections = dToPath.trips.flatMap { it.connections }.toSet()
-        val hasRzd = dToPath.trips.any { path -> rail.routing.TransportType.TRAIN in path.transportTypes }
+        val hasRzd = dToPath.trips.any { path -> rail.routing.TransportType.TRAIN in path.legs }
         return ChatMessage.TicketMessage(
-            messageId = messageId,
-            ticketLink = try {
+            messageId = id,
+            uri = try {
                 // An unparsable URL degrades to an empty Uri instead of failing the whole message.
                 Uri.parse(url)
             } catch (e: Exception) {
                 Uri.EMPTY
             },
-            ticket = SearchVariantGroupItem(
+            variant = SearchVariantGroupItem(
                 groupId = dToPath.route,
                 hasPromo = false,
                 hasRzd = hasRzd,
                 price = currencyTool.format(
                     ru.zenvinex.core.main.model.Price(
-                        value = dToPath.price.amount,
+                        amount = dToPath.price.amount,
                         currency = CurrencyCode(dToPath.price.currency.code),
-                        null,
                     )
                 ),
                 marketingOperatingCarriersCount = connections.size,
-                airlineLogos = logoUiDataMapper.buildCarrierInfos(connections, searchResult.extras.carriers.filterValues { carrier -> carrier.isRzd() }.keys),
+                airlineLogos = logoUiDataMapper.buildCarrierInfos(connections, searchResult.extras.carriers.filterValues { carrier -> carrier.isRzd }.keys),
                 trips = trips,
                 baggageData = baggageUiDataMapper.buildVariantSummary(dToPath, backPath)
             )
@@ -202,7 +201,7 @@ class AssistantChatViewModel(
             // Loading triggers a reconnect, and Typing sends the current input.
             MessageContent.Loading -> reconnect()
             MessageContent.Typing -> sendMessageAndClearInput()
-            is MessageContent.ImageContent -> handleDeepLink(event.uri)
+            is MessageContent.ImageContent -> handleDeepLink(event.url)
             is MessageContent.TextContent -> {
                 stateFlow.update { state -> state.copy(inputText = event.text) }
             }
@@ -228,13 +227,13 @@ class AssistantChatViewModel(
         val locale = uri.pathSegments.getOrNull(2) ?: return
 
         router.openSearchForm(
-            searchUrl = locale,
-            adultCount = adult,
-            childCount = child,
-            infantCount = infant,
-            currencyCode = localesInfo.currency.code,
-            languageCode = localesInfo.language,
-            countryCode = localesInfo.country,
+            searchVariantId = locale,
+            adults = adult,
+            children = child,
+            infants = infant,
+            currency = localesInfo.currency.code,
+            languageCode = localesInfo.language.code,
+            country = localesInfo.country,
         )
     }
 
@@ -249,8 +248,8 @@ class AssistantChatViewModel(
         // before a new one starts.
         backJob?.cancel()
         backJob = viewModelScope.launch(BackClickErrorHandler()) {
-            closeChatUseCase.close()
-            router.navigateBack()
+            closeChatUseCase()
+            router.popBackStack()
         }
     }
 
@@ -274,7 +273,7 @@ class AssistantChatViewModel(
             logger.recordException(exception)
             // Navigation back still happens when closing the chat fails, so the user is never left
             // on the screen by an error.
-            router.navigateBack()
+            router.popBackStack()
         }
     }
 

@@ -8,7 +8,7 @@ import rail.routing.Charge
 import rail.routing.SearchVariant
 import rail.routing.TransportType
 import ru.zenvinex.core.main.model.Price
-import search.ui2.BaggageUiData
+import app.search.model4.BaggageUiData
 import vv.BaggageColors
 import vv.ResIds
 import vv.TextColor

@@ -9,7 +9,7 @@ import rail.routing.TransportCatalog
 import rail.routing.TransportType
 import ru.zenvinex.core.main.utils.RoundTripUtils
 import ru.zenvinex.core.main.utils.toTitleCase
-import search.ui2.TripUiData
+import app.search.model4.TripUiData
 import vv.ResIds
 import vv.TextColor
 
