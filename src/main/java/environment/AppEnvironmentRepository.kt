@@ -1,6 +1,7 @@
 package environment
 
 import io.reactivex.rxjava3.core.Single
+import language.Language
 import ru.zenvinex.core.main.model.AppBrand
 
 /**
@@ -75,6 +76,11 @@ interface AppEnvironmentRepository {
     fun brandName(): String = brand.getTitle(AppBrand.BrandLanguage.English)
 
     fun isLoggingEnabled(): Boolean = isBuildInternal
+
+    /**
+     * The languages of the app's texts that this build offers: all of them.
+     */
+    fun supportedLanguages(): Collection<Language> = Language.entries
 
     val visitId: String
         get() = sessionId

@@ -56,4 +56,16 @@ data class LocalizationState(
      */
     val currencyCode: String
         get() = currency.code
+
+    /**
+     * What a change of settings keeps when a new value is not offered: the value chosen now.
+     */
+    val defaultLanguage: Language
+        get() = language
+
+    val defaultCountry: String
+        get() = countryCode.code
+
+    val defaultCurrency: String
+        get() = currency.code
 }

@@ -15,4 +15,26 @@ object LocaleCodes {
     fun isRussianRubles(code: CurrencyCode): Boolean = code.code.isRussianRubles()
 
     fun isIndianRupee(code: CurrencyCode): Boolean = code.code.isIndianRupee()
+
+    fun isRussianRubles(code: String): Boolean = code.isRussianRubles()
+
+    fun isUnitedStatesDollars(code: String): Boolean = code.isUnitedStatesDollars()
+
+    fun isEuro(code: String): Boolean = code.isEuro()
+
+    fun isCanadianDollars(code: String): Boolean = code.isCanadianDollars()
+
+    fun isSingaporeDollars(code: String): Boolean = code.isSingaporeDollars()
+
+    fun isGreatBritainPounds(code: String): Boolean = code.isGreatBritainPounds()
+
+    fun isAustralianDollars(code: String): Boolean = code.isAustralianDollars()
+
+    fun isPolishZloty(code: String): Boolean = code.isPolishZloty()
+
+    fun isUnitedArabEmiratesDirhams(code: String): Boolean = code.isUnitedArabEmiratesDirhams()
+
+    fun isSaudiRiyal(code: String): Boolean = code.isSaudiRiyal()
+
+    fun isIndianRupee(code: String): Boolean = code.isIndianRupee()
 }

@@ -8,7 +8,7 @@ import app.locale.LocaleSettingSupplier;
 import app.locale.LocaleUpdateAction;
 import app.countries2.CountryEnabledCheck;
 import app.countries2.CountryValueResolver;
-import systemlocale.GetSystemLocaleUseCase;
+import app.system.GetSystemLocaleUseCase;
 import localizationinit.LocalizationInitComponent;
 import lastcountry.SearchLastKnownCountryUseCase;
 import app.auth3.AuthTokenProvider;
