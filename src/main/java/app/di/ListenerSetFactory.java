@@ -28,6 +28,6 @@ public final class ListenerSetFactory implements Factory<MessageSource<OfferList
     }
 
     public static MessageSource<OfferList> newInstance(LocalizationSettingComponent serviceProvider) {
-        return Preconditions.checkNotNullFromProvides(LocalizationModule3.provideLocalizationSettingsStore(serviceProvider));
+        return Preconditions.checkNotNullFromProvides(LocalizationModule3.provideLocalizationState(serviceProvider));
     }
 }

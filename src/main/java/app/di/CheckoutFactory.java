@@ -10,10 +10,10 @@ import app.countries2.CountryEnabledCheck;
 import app.countries2.CountryValueResolver;
 import app.system.GetSystemLocaleUseCase;
 import localizationinit.LocalizationInitComponent;
-import lastcountry.SearchLastKnownCountryUseCase;
+import location.SearchLastKnownCountryUseCase;
 import app.auth3.AuthTokenProvider;
 import javax.inject.Provider;
-import location.GeoLocationRepository;
+import geolocation.GeoLocationRepository;
 
 /**
  * Builds LocalizationInitComponent from ten dependencies and keeps no result, so each get()

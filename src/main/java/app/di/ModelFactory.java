@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import localization.LocalizationSettingComponent;
 import javax.inject.Provider;
-import localizationsettings.LocalizationSettingsRepository;
+import appsettings.LocalizationSettingsRepository;
 
 /**
  * LocalizationSettingsRepository comes from a LocalizationSettingComponent fetched on every get();
@@ -27,6 +27,6 @@ public final class ModelFactory implements Factory<LocalizationSettingsRepositor
     }
 
     public static LocalizationSettingsRepository newInstance(LocalizationSettingComponent componentProvider) {
-        return Preconditions.checkNotNullFromProvides(LocalizationModule3.provideLocalizationRepository(componentProvider));
+        return Preconditions.checkNotNullFromProvides(LocalizationModule3.provideLocalizationSettingsRepository(componentProvider));
     }
 }

@@ -1,15 +1,15 @@
 package app.di
 
 import android.content.Context
-import f90.LocalizationInitComponent
-import f90.LocalizationInitComponentFactory
-import f90.LocalizationInitDependencies
+import localizationinit.LocalizationInitComponent
+import localizationinit.LocalizationInitComponentFactory
+import localizationinit.LocalizationInitDependencies
 import app.logging.AppLogger
-import s60.GeoLocationRepository
-import ga0.SearchLastKnownCountryUseCase
+import geolocation.GeoLocationRepository
+import location.SearchLastKnownCountryUseCase
 import app.countries2.CountryValueResolver
 import app.countries2.CountryEnabledCheck
-import c90.GetSystemLocaleUseCase
+import app.system.GetSystemLocaleUseCase
 import app.locale.LocaleSettingSupplier
 import app.locale.LocaleUpdateAction
 import app.auth3.AuthTokenProvider

@@ -6,7 +6,7 @@ import app.auth3.AuthTokenProvider;
 import app.countries2.CountryEnabledCheck;
 import app.locale.LocaleSettingSupplier;
 import app.locale.LocaleUpdateAction;
-import currency.IsCurrencyAvailableUseCase;
+import app.countries2.IsCurrencyAvailableUseCase;
 import hosts.BaseUrlProvider;
 import localization.LocalizationSettingComponent;
 import network.RetrofitFactory;

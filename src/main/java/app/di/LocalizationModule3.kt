@@ -4,16 +4,16 @@ import account.AccountEditView
 import app.auth3.AuthTokenProvider
 import baseurl.BaseUrl
 import app.countries2.CountryEnabledCheck
-import currency.IsCurrencyAvailableUseCase
+import app.countries2.IsCurrencyAvailableUseCase
 import app.locale.LocaleSettingSupplier
 import app.locale.LocaleUpdateAction
 import localization.LocalizationSettingComponent
 import localization.LocalizationSettingComponentFactory
 import localization.LocalizationSettingDependencies
-import localizationsettings.LocalizationSettingsGateway
-import localizationsettings.LocalizationSettingsRepository
-import localizationsettings.LocalizationSettingsStore
-import app.search.presenter.StateSource
+import appsettings.LocalizationSettingsGateway
+import appsettings.LocalizationSettingsRepository
+import appsettings.LocalizationSettingsStore
+import app.messaging.MessageSource
 import network.RetrofitFactory
 import app.booking.cart.OfferList
 import hosts.BaseUrlProvider
@@ -49,7 +49,7 @@ interface LocalizationModule3 {
         )
 
         @JvmStatic
-        fun provideLocalizationState(localizationSettingComponent: LocalizationSettingComponent): StateSource<OfferList> =
+        fun provideLocalizationState(localizationSettingComponent: LocalizationSettingComponent): MessageSource<OfferList> =
             providers.localizationState(localizationSettingComponent)
 
         @JvmStatic
@@ -66,7 +66,7 @@ interface LocalizationModule3 {
     }
 
     object LocalizationProviders {
-        fun localizationState(localizationSettingComponent: LocalizationSettingComponent): StateSource<OfferList> =
+        fun localizationState(localizationSettingComponent: LocalizationSettingComponent): MessageSource<OfferList> =
             localizationSettingComponent.localizationState
 
         /**
@@ -111,7 +111,7 @@ interface LocalizationModule3 {
          * call, so a new token is seen without rebuilding.
          */
         private class TokenAccountSource(private val localDataSource: AccountEditView) : AuthTokenProvider {
-            override fun isAvailable(): Boolean = localDataSource.token.isNullOrEmpty().not()
+            override val isAvailable: Boolean get() = localDataSource.token.isNullOrEmpty().not()
             override fun getToken(): String? = localDataSource.token
         }
 

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import localization.LocalizationSettingComponent;
 import javax.inject.Provider;
-import localizationsettings.LocalizationSettingsStore;
+import appsettings.LocalizationSettingsStore;
 
 /**
  * LocalizationSettingsStore is derived from a LocalizationSettingComponent fetched on every get();
@@ -27,6 +27,6 @@ public final class ViewModelFactory implements Factory<LocalizationSettingsStore
     }
 
     public static LocalizationSettingsStore newInstance(LocalizationSettingComponent componentProvider) {
-        return Preconditions.checkNotNullFromProvides(LocalizationModule3.provideLocalizationSettingsRepository(componentProvider));
+        return Preconditions.checkNotNullFromProvides(LocalizationModule3.provideLocalizationSettingsStore(componentProvider));
     }
 }
