@@ -16,9 +16,6 @@ import dagger.internal.SetBuilder;
  * module functions and constructors). Scoped to the graph: each type is built once.
  * <p>Types that no factory, module or class of the tree provides yet (their providers stay unset):
  * repository.NotificationRepository (for app.galvenor.PushSubscriptionStatus)
- * localestore.ContextProvider (for app.locale.LocalizationSettingSupplier)
- * appcontext.ContextProvider (for app.countries2.CountryEnabledCheck)
- * currency.IsCurrencyAvailableUseCase (for localization.LocalizationSettingComponent)
  * accountlinks.AccountLinksComponent (for app.social.SocialProfileApi)
  * citizenships.GetPriorityCitizenshipsUseCase (for app.travel3.TravelApi)
  * androidx.room.RoomDatabase (for app.data.order.OrderDaoImpl)
@@ -41,8 +38,6 @@ import dagger.internal.SetBuilder;
  * appsettings.LocalizationSettingsRepository (for app.di.activity.AppComponent.localizationSettingsRepository)
  * appsettings.LocalizationSettingsStore (for app.di.activity.AppComponent.localizationSettingsStore)
  * citizenship.data.CitizenshipProvider (for app.di.activity.AppComponent.getCitizenshipProvider)
- * location.GeoLocationRepository (for localizationinit.LocalizationInitComponent)
- * lastcountry.SearchLastKnownCountryUseCase (for localizationinit.LocalizationInitComponent)
  * app.settings.AppSettings (for app.factory.SearchAnalyticsDispatcher)
  * restart.SearchRestarter (for app.search.impl.SearchRestartOnLocaleChange)
  */
@@ -129,7 +124,7 @@ public final class DaggerAppComponent {
 
     private Provider<app.galvenor.SubscriptionStatusSource> subscriptionStatusSourceProvider;
 
-    private Provider<localestore.ContextProvider> contextProviderProvider; // no provider in the tree
+    private Provider<app.localization.context.ContextProvider> contextProviderProvider;
 
     private Provider<app.locale.LocalizationSettingSupplier> localizationSettingSupplierProvider;
 
@@ -139,15 +134,15 @@ public final class DaggerAppComponent {
 
     private Provider<app.auth3.AuthTokenProvider> authTokenProviderProvider;
 
-    private Provider<appcontext.ContextProvider> contextProviderProvider2; // no provider in the tree
+    private Provider<app.localization.context.ContextProvider> contextProviderProvider2;
 
     private Provider<app.countries2.CountryEnabledCheck> countryEnabledCheckProvider;
 
-    private Provider<currency.IsCurrencyAvailableUseCase> isCurrencyAvailableUseCaseProvider; // no provider in the tree
+    private Provider<app.countries2.IsCurrencyAvailableUseCase> isCurrencyAvailableUseCaseProvider;
 
     private Provider<app.logging.ExceptionLogger> exceptionLoggerProvider;
 
-    private Provider<localization.ContextProvider> contextProviderProvider22;
+    private Provider<app.localization.context.ContextProvider> contextProviderProvider22;
 
     private Provider<app.locale.LocaleUpdateAction> localeUpdateActionProvider;
 
@@ -857,13 +852,13 @@ public final class DaggerAppComponent {
 
     private Provider<citizenship.data.CitizenshipProvider> citizenshipProviderProvider; // no provider in the tree
 
-    private Provider<location.GeoLocationRepository> geoLocationRepositoryProvider2; // no provider in the tree
+    private Provider<geolocation.GeoLocationRepository> geoLocationRepositoryProvider2;
 
-    private Provider<lastcountry.SearchLastKnownCountryUseCase> searchLastKnownCountryUseCaseProvider; // no provider in the tree
+    private Provider<location.SearchLastKnownCountryUseCase> searchLastKnownCountryUseCaseProvider;
 
     private Provider<app.countries2.CountryValueResolver> countryValueResolverProvider;
 
-    private Provider<systemlocale.GetSystemLocaleUseCase> getSystemLocaleUseCaseProvider;
+    private Provider<app.system.GetSystemLocaleUseCase> getSystemLocaleUseCaseProvider;
 
     private Provider<localizationinit.LocalizationInitComponent> localizationInitComponentProvider;
 
@@ -1136,14 +1131,17 @@ public final class DaggerAppComponent {
       this.marketingSubscriptionSourceProvider = DoubleCheck.provider((Provider) marketingSubscriptionStatusProvider);
       this.emailSubscriptionStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.EmailSubscriptionStatus>(appComponentImpl, 5));
       this.subscriptionStatusSourceProvider = DoubleCheck.provider((Provider) emailSubscriptionStatusProvider);
+      this.exceptionLoggerProvider = DoubleCheck.provider(new SwitchingProvider<app.logging.ExceptionLogger>(appComponentImpl, 8));
+      this.contextProviderProvider22 = DoubleCheck.provider(app.di.HttpClientFactory.create(contextProvider, exceptionLoggerProvider, appEnvironmentRepositoryProvider));
+      this.contextProviderProvider = contextProviderProvider22;
+      this.contextProviderProvider2 = contextProviderProvider22;
       this.localizationSettingSupplierProvider = DoubleCheck.provider(app.di.MenuFactory.create(contextProviderProvider));
       this.localeSettingSupplierProvider = DoubleCheck.provider(app.di.ProfileFactory.create(contextProviderProvider));
       this.accountEditViewProvider = DoubleCheck.provider(new SwitchingProvider<account.AccountEditView>(appComponentImpl, 6));
       this.authTokenProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.auth3.AuthTokenProvider>(appComponentImpl, 7));
       this.countryEnabledCheckProvider = DoubleCheck.provider(app.di.LoggerFactory2.create(contextProviderProvider2));
-      this.exceptionLoggerProvider = DoubleCheck.provider(new SwitchingProvider<app.logging.ExceptionLogger>(appComponentImpl, 8));
-      this.contextProviderProvider22 = DoubleCheck.provider(app.di.HttpClientFactory.create(contextProvider, exceptionLoggerProvider, appEnvironmentRepositoryProvider));
       this.localeUpdateActionProvider = DoubleCheck.provider(app.di.AnalyticsFactory.create(contextProviderProvider22));
+      this.isCurrencyAvailableUseCaseProvider = DoubleCheck.provider(app.di.GatewayClientFactory.create(contextProviderProvider22));
       this.localizationSettingComponentProvider = DoubleCheck.provider(app.di.ServiceFactory.create(retrofitFactoryProvider, baseUrlProviderProvider, authTokenProviderProvider, localeSettingSupplierProvider, countryEnabledCheckProvider, isCurrencyAvailableUseCaseProvider, localeUpdateActionProvider));
       this.messageSourceProvider = DoubleCheck.provider(app.di.ListenerSetFactory.create(localizationSettingComponentProvider));
       this.featureDependenciesImplProvider = DoubleCheck.provider(new SwitchingProvider<onboarding.di.FeatureDependenciesImpl>(appComponentImpl, 9));
@@ -1477,6 +1475,8 @@ public final class DaggerAppComponent {
       this.chatSourceProvider = DoubleCheck.provider(new SwitchingProvider<app.chat2.ChatSource>(appComponentImpl, 178));
       this.countryValueResolverProvider = DoubleCheck.provider(app.di.NavigationFactory.create(contextProviderProvider));
       this.getSystemLocaleUseCaseProvider = DoubleCheck.provider(app.di.PromoFactory.create(contextProviderProvider2));
+      this.geoLocationRepositoryProvider2 = geoLocationRepositoryProvider;
+      this.searchLastKnownCountryUseCaseProvider = DoubleCheck.provider((Provider<location.SearchLastKnownCountryUseCase>) () -> new location.SearchLastKnownCountryUseCase(locationSourceProvider.get()));
       this.localizationInitComponentProvider = DoubleCheck.provider(app.di.CheckoutFactory.create(contextProvider, appLoggerProvider, geoLocationRepositoryProvider2, searchLastKnownCountryUseCaseProvider, countryValueResolverProvider, getSystemLocaleUseCaseProvider, localeSettingSupplierProvider, localeUpdateActionProvider, countryEnabledCheckProvider, authTokenProviderProvider));
       this.clearGeolocationActionProvider = DoubleCheck.provider(app.di.MapperFactory2.create(localizationInitComponentProvider));
       this.closeChatUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.CloseChatUseCase>(appComponentImpl, 179));
