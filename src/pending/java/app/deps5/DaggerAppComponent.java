@@ -17,7 +17,6 @@ import dagger.internal.SetBuilder;
  * <p>Types that no factory, module or class of the tree provides yet (their providers stay unset):
  * repository.NotificationRepository (for app.galvenor.PushSubscriptionStatus)
  * accountlinks.AccountLinksComponent (for app.social.SocialProfileApi)
- * citizenships.GetPriorityCitizenshipsUseCase (for app.travel3.TravelApi)
  * androidx.room.RoomDatabase (for app.data.order.OrderDaoImpl)
  * androidx.activity.ComponentActivity (for care.service.ExternalNavigator)
  * usecase.GetSearchFormUseCase (for searchform.SearchFormComponentDependenciesImpl)
@@ -172,7 +171,7 @@ public final class DaggerAppComponent {
 
     private Provider<app.social.SocialProfileApi> socialProfileApiProvider;
 
-    private Provider<citizenships.GetPriorityCitizenshipsUseCase> getPriorityCitizenshipsUseCaseProvider; // no provider in the tree
+    private Provider<citizenshipdata.GetPriorityCitizenshipsUseCase> getPriorityCitizenshipsUseCaseProvider;
 
     private Provider<app.travel3.TravelApi> travelApiProvider;
 
@@ -1456,6 +1455,7 @@ public final class DaggerAppComponent {
       this.appConfigRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<appconfig.AppConfigRepository>(appComponentImpl, 163));
       this.pushTokenRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<pushes.PushTokenRepository>(appComponentImpl, 164));
       this.getPriorityCitizenshipsUseCaseProvider2 = DoubleCheck.provider(new SwitchingProvider<citizenshipdata.GetPriorityCitizenshipsUseCase>(appComponentImpl, 165));
+      this.getPriorityCitizenshipsUseCaseProvider = getPriorityCitizenshipsUseCaseProvider2;
       this.hotelsHistoryProvider = DoubleCheck.provider(new SwitchingProvider<hotels.HotelsHistory>(appComponentImpl, 166));
       this.additionalServicesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<services.AdditionalServicesRepository>(appComponentImpl, 167));
       this.ratingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ratings.RatingsRepository>(appComponentImpl, 168));

@@ -1,6 +1,6 @@
 package app.di
 
-import citizenships.GetPriorityCitizenshipsUseCase
+import citizenshipdata.GetPriorityCitizenshipsUseCase
 import app.locale.codes.CountryCode
 import environment.AppEnvironmentRepository
 import app.travel3.TravelApi
