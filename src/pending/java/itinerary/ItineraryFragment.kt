@@ -19,10 +19,10 @@ import app.injection5.Dependencies
 import app.injection5.Injector
 import app.locale2.Debouncer
 import app.search.airlines.AirlineLogoProvider
-import app.ui.ShareUtils
+import app.ui.shareText
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import app.ui.PropertyDelegate
+import kotlin.properties.ReadWriteProperty as PropertyDelegate
 import itinerary.events.FlightSelectionEvent
 import itinerary.delegates.AirlineHeaderDelegate
 import kotlinx.coroutines.launch
@@ -48,7 +48,7 @@ class ItineraryFragment : BaseBottomSheetFragment(ItineraryResourceLayouts.fragm
     private val ui by viewBinding(ItineraryFragmentBinding::bind)
     private val screenParams: ItineraryScreenParams by argument(ARG_ITINERARY_PARAMS)
     private val showHandle: Boolean by argument(ARG_SHOW_HANDLE)
-    override val sheetBehavior = ExpandedState(isExpanded = true)
+    override fun getSheetState() = ExpandedState(isExpanded = true)
 
     /**
      * Фабрики для создания view моделей
@@ -95,7 +95,7 @@ class ItineraryFragment : BaseBottomSheetFragment(ItineraryResourceLayouts.fragm
      * Gives "itinerary_step1", "itinerary_step2" or "itinerary_thanks" for log params, and
      * "itinerary_search" for search params.
      */
-    override val screenName by lazy {
+    override fun getScreenName(): String = run {
         when (val params = screenParams) {
             is ItineraryScreenParams.Log -> {
                 "itinerary_${getStepName(params)}"
@@ -142,17 +142,17 @@ class ItineraryFragment : BaseBottomSheetFragment(ItineraryResourceLayouts.fragm
         val log = screenParams as? ItineraryScreenParams.Log
         // For search params the label keeps its layout-defined visibility.
         if (log != null) {
-            ui.changesTagLabel.visibility =
+            ui.tagLabel.visibility =
                 if (log.details.hasChanges) View.VISIBLE else View.GONE
         }
 
-        observeView(viewModel.state, ::render)
+        viewModel.state.observeView(::render)
 
         // Collection runs only while the view is at least STARTED and restarts on each start.
         // Non-selection view models launch no collection.
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                (viewModel as? SelectionViewModel)?.searchIds?.apply {
+                (viewModel as? SelectionViewModel)?.getSearchIds()?.apply {
                     collect { openSearchUrl(it) }
                 }
             }
@@ -209,7 +209,7 @@ class ItineraryFragment : BaseBottomSheetFragment(ItineraryResourceLayouts.fragm
     private fun openSearchUrl(searchUrl: String) {
         // Does nothing if the fragment is already detached from its context.
         context?.let {
-            ShareUtils.shareText(it, searchUrl)
+            it.shareText(searchUrl)
         }
     }
 
@@ -227,11 +227,11 @@ class ItineraryFragment : BaseBottomSheetFragment(ItineraryResourceLayouts.fragm
     }
 
     private fun confirmBrandClick() {
-        viewModel.onUpsaleSelected(isBaggageAdded = false)
+        viewModel.onUpsaleSelected(isUpsaleSelected = false)
     }
 
     private fun showChooseBlock() {
-        ui.chooseBlock.isVisible = true
+        ui.content.isVisible = true
     }
 
     private fun showUpsale(upsaleInfo: TariffInfo.Alternatives) {
@@ -241,7 +241,7 @@ class ItineraryFragment : BaseBottomSheetFragment(ItineraryResourceLayouts.fragm
         showUpsalePriceDiff(upsaleInfo.upsalePriceDiffFormatted)
 
         // Replaces any previous checkbox listener, so repeated renders do not stack callbacks.
-        ui.baggageChoosing.checkbox.setOnCheckedChangeListener(::onUpsaleCheckedChanged)
+        ui.baggageChoosing.toggle.setOnCheckedChangeListener(::onUpsaleCheckedChanged)
 
         val debouncer = Debouncer()
         ui.actionButton.setOnClickListener { onUpsaleButtonClick(debouncer, it) }
@@ -260,7 +260,7 @@ class ItineraryFragment : BaseBottomSheetFragment(ItineraryResourceLayouts.fragm
     private fun confirmUpsale() {
         // Sends the checkbox state as it is at click time, not the state last sent through
         // UpsaleChecked.
-        viewModel.onUpsaleSelected(isBaggageAdded = ui.baggageChoosing.checkbox.isChecked)
+        viewModel.onUpsaleSelected(isUpsaleSelected = ui.baggageChoosing.toggle.isChecked)
     }
 
     private fun showUpsaleWeight(upsaleWeight: Int?) {
@@ -270,7 +270,7 @@ class ItineraryFragment : BaseBottomSheetFragment(ItineraryResourceLayouts.fragm
         if (upsaleWeight != null) {
             text = "$text ${context?.getString(ItineraryStrings.weightFormat, upsaleWeight)}"
         }
-        ui.baggageChoosing.weightText.text = text
+        ui.baggageChoosing.titleText.text = text
     }
 
     private fun showPriceFooter() {
@@ -282,7 +282,7 @@ class ItineraryFragment : BaseBottomSheetFragment(ItineraryResourceLayouts.fragm
     }
 
     private fun showUpsalePriceDiff(upsalePriceDiffFormatted: String) {
-        ui.baggageChoosing.priceDiffText.text =
+        ui.baggageChoosing.descriptionText.text =
             context?.getString(ItineraryStrings.upsalePriceDiffFormat, upsalePriceDiffFormatted)
     }
 

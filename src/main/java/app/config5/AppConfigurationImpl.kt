@@ -169,7 +169,7 @@ data class AppConfigurationImpl(
         get() = getToggleFeature(FeatureKeys.IS_TENDING_ROUTES_TAGS_HIDDEN)
     override val dirty: Boolean
         get() = getToggleFeature(FeatureKeys.IS_INSURANCE_PACKETS_ENABLED)
-    override val blocked: Boolean
+    override val isRailwayRouteSearchEnabled: Boolean
         get() = getToggleFeature(FeatureKeys.IS_SMART_INFO_SHOWN)
     override val enabledByUser: Boolean
         get() = getToggleFeature(FeatureKeys.IS_WHATS_NEW_ENABLED)

@@ -24,7 +24,7 @@ interface ConfigOptions {
     val open: Boolean
     val tracked: Boolean
     val linked: Boolean
-    val blocked: Boolean
+    val isRailwayRouteSearchEnabled: Boolean
     val muted: Boolean
     val isPinned: Boolean
     val favorite: Boolean

@@ -32,9 +32,4 @@ sealed class FlightSelectionEvent {
      * The baggage checkbox changed.
      */
     data class BaggageToggled(val isBaggageSelected: Boolean) : FlightSelectionEvent()
-
-    /**
-     * The upsale sheet was closed.
-     */
-    object Dismiss : FlightSelectionEvent()
 }

@@ -66,7 +66,7 @@ import app.resources.RateAppArgs as ResourceScreenArgs
 import app.resources3.DefaultScreen
 import app.resources3.SearchResultsScreenArgs
 import app.resources3.SearchScreenFactory
-import app.ancillary3.AncillaryOrder
+import app.rooms.PersonsAndRoomsFragment
 import app.screen.Screen
 import app.screen2.ScreenKey
 import app.searchfeature.SearchFormFeatureApi
@@ -344,7 +344,7 @@ open class MainNavigator(
             DefaultScreen
         )
         "RATE_APP" -> createRateAppScreen(data)
-        "PERSONS_AND_ROOMS" -> AncillaryOrder.newInstance(data)
+        "PERSONS_AND_ROOMS" -> PersonsAndRoomsFragment.newInstance(data)
         "HOTELS_CALENDAR" -> HotelsCalendarFragment.newInstance(data)
         "ITINERARY" -> (data as? ItineraryParams)
             ?.let { ItineraryFragment.newInstance(it, false) }

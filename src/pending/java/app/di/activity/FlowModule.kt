@@ -26,7 +26,7 @@ interface FlowModule {
 
         @JvmStatic
         fun createStaticTexts(staticTextsComponent: FeatureDependencies): BookingDataSource {
-            return staticTextsComponent.getDependencies()
+            return staticTextsComponent.dependencies
         }
 
         private class InternetDialogAction(
