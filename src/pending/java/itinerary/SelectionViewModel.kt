@@ -12,7 +12,7 @@ import app.search.model.SearchVariant
 import app.search.model.SearchVariantGroup
 import app.search.model.Subvariant
 import app.search.model5.SearchTravelGroup
-import app.util4.SegmentKeys
+import app.util4.buildSegmentKey
 import app.util4.TicketUrlBuilder
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.SharedFlow
@@ -100,8 +100,8 @@ class SelectionViewModel(
 
   private fun subscribeToItinerary() {
     val subscription = itineraryAnalytics.observeUpsaleVariant(
-        selectedRoute = params.variantGroup.firstVariant,
-        hasAlternatives = currencyMapper.hasAlternatives(params.variantGroup),
+        selectedVariant = params.variantGroup.firstVariant,
+        hasUpsale = currencyMapper.hasAlternatives(params.variantGroup),
         params = params
     )
         .subscribeOn(Schedulers.io())
@@ -260,11 +260,11 @@ class SelectionViewModel(
 
     add(
         itineraryAnalytics.observeShareAction(
-            group = requireViewState().baseVariantGroup.firstVariant,
-            hasAlternatives = currencyMapper.hasAlternatives(params.variantGroup),
-            source = params.source,
-            url = url,
-            isDirectRoute = params.routeType == ItineraryRouteType.DIRECT_ROUTE
+            selectedVariant = requireViewState().baseVariantGroup.firstVariant,
+            hasUpsale = currencyMapper.hasAlternatives(params.variantGroup),
+            boosters = params.boosters,
+            shareUrl = url,
+            isChosenWithDirectRoute = params.routeType == ItineraryRouteType.DIRECT_ROUTE
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -336,7 +336,7 @@ class SelectionViewModel(
 
   private fun groupCarriagesBySegment(
     selectedCarriages: List<CarriageSelection>?
-  ): Map<ItinerarySegmentIndex, Subvariant.Type> {
+  ): Map<ItinerarySegmentIndex, Subvariant.SubvariantType> {
     // Keeps the first selection per segment, and null input gives an empty map. For example,
     // [(0,A),(0,B),(1,C)] becomes {0:A, 1:C}.
     return selectedCarriages
@@ -349,10 +349,10 @@ class SelectionViewModel(
     val currentState = requireViewState()
     // A search id is created from the original query on every share, not reused.
     val searchId = searchIdHelper.createSearchId(
-        searchOptions = params.searchArgs.query,
-        type = SearchSessionRepository.SearchIdType.V2
+        searchQuery = params.searchArgs.query,
+        version = SearchSessionRepository.SearchSessionVersion.V2
     )
-    val segments = SegmentKeys.buildSegmentKey(currentState.baseVariantGroup)
+    val segments = currentState.baseVariantGroup.buildSegmentKey()
     return urlProvider.buildUrl(searchId, segments)
   }
 

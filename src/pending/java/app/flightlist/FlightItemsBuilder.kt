@@ -247,7 +247,7 @@ class FlightItemsBuilder(
                         previousSplitIndex?.let {
                             // True when the split id differs from the previous one, and also when
                             // no previous split id is recorded.
-                            split.splitId != previousSplitIndex
+                            split.recordIndex != previousSplitIndex
                         } ?: true,
                         hasTransitVisa = previousFlight.hasTransitVisa,
                         arrivalAirportCode = previousFlight.arrivalAirportCode,
@@ -277,7 +277,7 @@ class FlightItemsBuilder(
                 // The mode is looked up by the flight's own splitId. A flight with no mode, or a
                 // mode other than AIRPLANE or TRAIN, adds no item, yet still adds its change item
                 // and still becomes previousFlight.
-                val currentTransportMode = transportModes?.get(currentFlight.splitId)
+                val currentTransportMode = transportModes?.get(currentFlight.recordIndex)
                 when (currentTransportMode) {
                     TransportMode.AIRPLANE -> {
                         newItems.add(
@@ -307,7 +307,7 @@ class FlightItemsBuilder(
                 }
 
                 // Updated for every flight, including ones that produced no item.
-                previousSplitIndex = split.splitId
+                previousSplitIndex = split.recordIndex
                 previousFlight = currentFlight
             }
         }
@@ -329,23 +329,23 @@ class FlightItemsBuilder(
             operatedBy = currentFlight.operatingCarrier?.code?.let {
                 AirlineCode.normalize(it)
             },
-            flightNumber = currentFlight.flightNumber ?: "",
+            flightNumber = currentFlight.transportNumber ?: "",
             fullFlightNumber = currentFlight.fullFlightNumber,
             flightTime = currentFlight.flightTime,
             depTime = currentFlight
                 .departureDate
-                ?.let { DateFormatter.toLocalDateTime2(it) },
+                ?.let { with(DateFormatter) { it.toLocalDateTime2() } },
             departureAirportCode = currentFlight.arrivalAirportCode,
             departureAirportName = departureStation?.name ?: "",
             arrTime = currentFlight
                 .arrivalDate
-                ?.let { DateFormatter.toLocalDateTime2(it) },
+                ?.let { with(DateFormatter) { it.toLocalDateTime2() } },
             arrivalAirportCode = currentFlight.departureAirportCode,
             arrivalAirportName = arrivalStation?.name ?: "",
             departureCityName = departureStation?.cityName,
             arrivalCityName = arrivalStation?.cityName,
             multiFareTable = split.fareTableExists,
-            isExpanded = expandMap[currentFlight.flightNumber]
+            isExpanded = expandMap[currentFlight.fullFlightNumber]
                 ?: expandMap[""]
                 ?: false,
             transitCities = transitCities,
@@ -368,11 +368,11 @@ class FlightItemsBuilder(
             flightTime = currentFlight.flightTime,
             depTime = currentFlight
                 .departureDate
-                ?.let { DateFormatter.toLocalDateTime2(it) },
+                ?.let { with(DateFormatter) { it.toLocalDateTime2() } },
             departureAirportName = departureStation?.name ?: "",
             arrTime = currentFlight
                 .arrivalDate
-                ?.let { DateFormatter.toLocalDateTime2(it) },
+                ?.let { with(DateFormatter) { it.toLocalDateTime2() } },
             arrivalAirportName = arrivalStation?.name ?: "",
             departureCityName = departureStation?.cityName,
             arrivalCityName = arrivalStation?.cityName,

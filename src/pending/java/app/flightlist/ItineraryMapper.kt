@@ -426,13 +426,13 @@ class ItineraryMapper(
                 cars += CarType(
                     trainIndex = index,
                     title = when (carriageType) {
-                        Subvariant.Type.SHARED -> CarriageLabels.SHARED
-                        Subvariant.Type.SOFT -> CarriageLabels.SOFT
-                        Subvariant.Type.LUXURY -> CarriageLabels.LUXURY
-                        Subvariant.Type.COMPARTMENT -> CarriageLabels.COMPARTMENT
-                        Subvariant.Type.RESERVED_SEAT -> CarriageLabels.RESERVED_SEAT
-                        Subvariant.Type.SEDENTARY -> CarriageLabels.SEDENTARY
-                        Subvariant.Type.BAGGAGE -> CarriageLabels.BAGGAGE
+                        Subvariant.SubvariantType.SHARED -> CarriageLabels.SHARED
+                        Subvariant.SubvariantType.SOFT -> CarriageLabels.SOFT
+                        Subvariant.SubvariantType.LUXURY -> CarriageLabels.LUXURY
+                        Subvariant.SubvariantType.COMPARTMENT -> CarriageLabels.COMPARTMENT
+                        Subvariant.SubvariantType.RESERVED_SEAT -> CarriageLabels.RESERVED_SEAT
+                        Subvariant.SubvariantType.SEDENTARY -> CarriageLabels.SEDENTARY
+                        Subvariant.SubvariantType.BAGGAGE -> CarriageLabels.BAGGAGE
                     },
                     segmentIndex = currentSegmentIndex,
                     subvariantType = carriageType,

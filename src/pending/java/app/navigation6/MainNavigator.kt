@@ -61,8 +61,8 @@ import app.nortanix.FennoRexScreenFactory
 import pricemap.ui.PriceMapFragment
 import brararia.ui.BraraRiaListFragment
 import profile.ProfileFragment
-import app.resources.ResourceFragmentFactory
-import app.resources.RateAppArgs as ResourceScreenArgs
+import app.resources.RateAppFragmentFactory
+import app.resources.RateAppDestination as ResourceScreenArgs
 import app.resources3.DefaultScreen
 import app.resources3.SearchResultsScreenArgs
 import app.resources3.SearchScreenFactory
@@ -368,9 +368,9 @@ open class MainNavigator(
      * Accepts the args either wrapped in an ActionRequest or passed bare.
      */
     private fun createRateAppScreen(data: Any?): Fragment? = if (data is AppNavigator.ActionRequest) {
-        (data.data as? ResourceScreenArgs)?.let { ResourceFragmentFactory.create(it) }
+        (data.data as? ResourceScreenArgs)?.let { RateAppFragmentFactory.createFragment(it) }
     } else {
-        if (data is ResourceScreenArgs) ResourceFragmentFactory.create(data) else null
+        if (data is ResourceScreenArgs) RateAppFragmentFactory.createFragment(data) else null
     }
 
     private fun createCountrySelectScreen(data: Any?): Fragment? = if (data is AppNavigator.ActionRequest) {

@@ -11,9 +11,9 @@ object RateAppFragmentFactory {
      * compile until it is mapped here.
      */
     fun createFragment(args: RateAppDestination): Fragment = when (args) {
-        is RateAppFromArgs -> RateAppFragment.newInstance(args.from)
+        is RateAppFromArgs -> RateAppFragment.create(args.from)
         is RateAppReviewArgs -> RateAppReviewFragment.newInstance(args.from)
         // A singleton object, so it is matched by equality rather than an is check.
-        RateAppThanksArgs -> RateAppThanksFragment.newInstance()
+        RateAppThanksArgs -> RateAppThanksFragment.create()
     }
 }

@@ -1,7 +1,7 @@
 package app.itinerary.analytics
 
 import app.filters.SearchController
-import app.itinerary.params.ItineraryParams
+import ru.zenvinex.itinerary.navigation.ItineraryScreenParams as ItineraryParams
 import app.itinerary.tracking.ItineraryAnalytics
 import app.search.model.PromoType
 import app.search.model.SearchPage
@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit
  * Implements ItineraryAnalytics by forwarding each event unchanged to itineraryAnalytics; the
  * observe methods add query, sorting and list position taken from the latest search page.
  */
-internal class SearchItineraryAnalytics(
+class SearchItineraryAnalytics(
     searchSession: SearchController,
     private val itineraryAnalytics: ItineraryAnalytics,
 ) : ItineraryAnalytics {
@@ -177,12 +177,12 @@ internal class SearchItineraryAnalytics(
         val page = result.value as SearchPage
         // Matches on flightNumbersKey, so with option groupIds [A, B, C] and key B the index is 1;
         // with no match indexOfFirst gives -1, and that -1 is reported as is.
-        val index = page.primaryOptions.options.indexOfFirst {
+        val index = page.primaryOptions.fareDetails.indexOfFirst {
             it.groupId == variant.flightNumbersKey
         }
         itineraryAnalytics.trackVariant(
-            searchQuery = page.extras.toSearchQuery(),
-            sorting = page.primaryOptions.filters,
+            searchQuery = page.extras.searchParams,
+            sorting = page.primaryOptions.carrierInfo,
             selectedVariant = variant,
             selectedVariantIndex = index,
         )
@@ -190,12 +190,12 @@ internal class SearchItineraryAnalytics(
 
     private fun trackVariantClick(variant: SearchVariant, result: Outcome.Success<*>) {
         val page = result.value as SearchPage
-        val index = page.primaryOptions.options.indexOfFirst {
+        val index = page.primaryOptions.fareDetails.indexOfFirst {
             it.groupId == variant.flightNumbersKey
         }
         itineraryAnalytics.trackVariantSelected(
-            searchQuery = page.extras.toSearchQuery(),
-            sorting = page.primaryOptions.filters,
+            searchQuery = page.extras.searchParams,
+            sorting = page.primaryOptions.carrierInfo,
             selectedVariant = variant,
             selectedVariantIndex = index,
         )
@@ -209,12 +209,12 @@ internal class SearchItineraryAnalytics(
     ) {
         // Same cast and lookup as trackVariantView; a missing variant is reported with index -1.
         val page = result.value as SearchPage
-        val index = page.primaryOptions.options.indexOfFirst {
+        val index = page.primaryOptions.fareDetails.indexOfFirst {
             it.groupId == variant.flightNumbersKey
         }
         itineraryAnalytics.trackUpsale(
-            searchQuery = page.extras.toSearchQuery(),
-            sorting = page.primaryOptions.filters,
+            searchQuery = page.extras.searchParams,
+            sorting = page.primaryOptions.carrierInfo,
             selectedVariant = variant,
             selectedVariantIndex = index,
             hasUpsale = hasUpsale,
@@ -230,12 +230,12 @@ internal class SearchItineraryAnalytics(
     ) {
         // Same cast and lookup as trackVariantView; a missing variant is reported with index -1.
         val page = result.value as SearchPage
-        val index = page.primaryOptions.options.indexOfFirst {
+        val index = page.primaryOptions.fareDetails.indexOfFirst {
             it.groupId == variant.flightNumbersKey
         }
         itineraryAnalytics.trackBoosters(
-            searchQuery = page.extras.toSearchQuery(),
-            sorting = page.primaryOptions.filters,
+            searchQuery = page.extras.searchParams,
+            sorting = page.primaryOptions.carrierInfo,
             selectedVariant = variant,
             selectedVariantIndex = index,
             boosters = boosters.boosters,
@@ -252,18 +252,18 @@ internal class SearchItineraryAnalytics(
         result: Outcome.Success<*>
     ) {
         val page = result.value as SearchPage
-        val index = page.primaryOptions.options.indexOfFirst {
+        val index = page.primaryOptions.fareDetails.indexOfFirst {
             it.groupId == variant.flightNumbersKey
         }
         // Arguments are positional: index fills departureTicketIndex, and hasUpsale and
         // isChosenWithDirectRoute rely on trackShare's parameter order, so reordering those
         // Booleans would still compile.
         itineraryAnalytics.trackShare(
-            page.extras.toSearchQuery(),
+            page.extras.searchParams,
             variant,
             hasUpsale,
             index,
-            page.primaryOptions.filters,
+            page.primaryOptions.carrierInfo,
             boosters,
             shareUrl,
             isChosenWithDirectRoute
