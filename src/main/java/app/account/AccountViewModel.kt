@@ -19,7 +19,7 @@ import app.navigation.AppNavigator
 import app.profile.state.LoadingState
 import app.profile.state.ProfileBonus
 import app.profile2.Profile
-import app.resources.RateAppArgs
+import app.resources.RateAppFromArgs
 import app.screen2.ScreenKey
 import app.search.pricesubs.BraraRiaInteractor
 import app.settings.SettingsMode
@@ -195,7 +195,7 @@ class AccountViewModel(
     }
 
     fun onRateAppClicked() {
-        add(router.actionAsync<Boolean>("RATE_APP", RateAppArgs(SettingsMode.PROFILE))
+        add(router.actionAsync<Boolean>("RATE_APP", RateAppFromArgs(SettingsMode.PROFILE))
             .subscribe { onRatingResult(it) })
     }
 

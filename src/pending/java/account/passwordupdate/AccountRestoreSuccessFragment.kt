@@ -34,7 +34,7 @@ class AccountRestoreSuccessFragment :
         )
     }
     private val ui by BinderDelegate { FragmentAccountRestoreSuccessBinding.bind(requireView()) }
-    override val screenName: String
+    override val className: String
         get() = "account_success"
 
     override fun onPreCreate() {

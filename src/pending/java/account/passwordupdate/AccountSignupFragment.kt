@@ -52,7 +52,7 @@ class AccountSignupFragment : BaseAuthFragment(R.layout.fragment_account_signup)
      */
     lateinit var viewModelProvider: Provider<AuthFormViewModel>
 
-    override fun getClassName() = screenName
+    override val className get() = screenName
 
     override fun onPreCreate() {
         super.onPreCreate()

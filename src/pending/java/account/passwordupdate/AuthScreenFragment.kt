@@ -132,12 +132,12 @@ class AuthScreenFragment : BaseBottomSheetFragment() {
         }
     }
 
-    override val screenName: String = "auth"
+    override fun getScreenName(): String = "auth"
     /**
      * This is a getter rather than an initializer because navigationProvider is declared further
      * down. An initializer would read it before it is assigned and see null.
      */
-    override val sheetState: ExpandedState get() = navigationProvider
+    override fun getSheetState(): ExpandedState = navigationProvider
 
     /**
      * Built once, on first access, by this fragment or by child auth fragments through

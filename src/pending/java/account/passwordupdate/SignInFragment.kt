@@ -43,7 +43,7 @@ class SignInFragment : BaseAuthFragment(AuthLayout.fragment_account_signin) {
 
     private val ui: ViewBindingWrapper<FragmentAccountSigninBinding> by BinderDelegate { FragmentAccountSigninBinding.bind(requireView()) }
 
-    override fun getClassName() = screenName
+    override val className get() = screenName
 
     override fun onPreCreate() {
         super.onPreCreate()

@@ -13,7 +13,7 @@ import app.injection.Dependencies
 import app.injection.Injector
 import app.ui.withArguments as withArgument
 import by.kirich1409.viewbindingdelegate.viewBinding
-import app.ui.PropertyDelegate
+import kotlin.properties.ReadWriteProperty as PropertyDelegate
 import java.io.Serializable
 import javax.inject.Inject
 import kotlin.reflect.KProperty
@@ -101,7 +101,7 @@ class RateAppReviewFragment : BaseFragment(R.layout.fragment_rate_app_review) {
         }
     }
 
-    override fun getClassName(): String = screenName
+    override val className: String get() = screenName
 
     /**
      * Lazy, so the view model is built on first use with the injected factory and fromArg.
@@ -116,7 +116,7 @@ class RateAppReviewFragment : BaseFragment(R.layout.fragment_rate_app_review) {
     private val ui by viewBinding(FragmentRateAppReviewBinding::bind)
 
     override fun onPreCreate() {
-        injector.inject(this)
+        injector.injectSeatTarget(this)
     }
 
     override fun onDestroy() {

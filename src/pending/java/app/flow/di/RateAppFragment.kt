@@ -16,7 +16,7 @@ import app.resources.LayoutRes
 import app.resources.StringRes
 import app.ui.withArguments
 import app.ui.showToast
-import app.ui.PropertyDelegate
+import kotlin.properties.ReadWriteProperty
 import ru.zenvinex.core.main.utils.DaggerUtils
 import app.settings.SettingsMode as FromSource
 import ru.zenvinex.rateapp.ui.databinding.FragmentRateAppBinding
@@ -43,7 +43,7 @@ class RateAppFragment : BaseFragment(LayoutRes.layoutMain) {
     )
 
     class FragmentArgumentDelegate(private val key: String) :
-        PropertyDelegate<FromSource, Fragment, Any?> {
+        ReadWriteProperty<Fragment, Any?> {
         override operator fun getValue(thisRef: Fragment, property: KProperty<*>): FromSource {
             // Throws when the fragment was created without arguments. A stored value of another
             // type fails the cast to FromSource.
@@ -143,12 +143,12 @@ class RateAppFragment : BaseFragment(LayoutRes.layoutMain) {
     }
 
 
-    override fun getClassName(): String = screenName
+    override val className: String get() = screenName
 
     override fun onPreCreate() {
         // Runs before onViewCreated, so the lateinit factory is ready when the lazy view model is
         // built.
-        component.inject(this)
+        component.injectTicketTarget(this)
     }
 
     private val viewModel: RateAppViewModel by lazy {
