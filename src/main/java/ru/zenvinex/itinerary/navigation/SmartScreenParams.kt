@@ -3,13 +3,13 @@ package ru.zenvinex.itinerary.navigation
 import java.io.Serializable
 
 /**
- * What the smart-route information sheet ("INFORMATION_SMART") opens with; its view model reports
- * the sheet's opening and closing in the form that fits the variant.
+ * What the smart information sheet ("INFORMATION_SMART") opens with; its analytics tell the two
+ * variants apart.
  */
 sealed class SmartScreenParams : Serializable {
 
     /**
-     * Opened for a tracked itinerary, reported under its id and the screen it came from.
+     * Tracked by the id and source of the item that opened the sheet.
      */
     data class Variant1(
         val trackingId: String,
@@ -17,7 +17,7 @@ sealed class SmartScreenParams : Serializable {
     ) : SmartScreenParams()
 
     /**
-     * Opened without tracking data; reported as it is.
+     * Tracked by the params as a whole.
      */
-    object Variant2 : SmartScreenParams()
+    class Variant2 : SmartScreenParams()
 }
