@@ -118,6 +118,12 @@ open class BaseFragment(
         return observeAll(viewLifecycleOwner, observer)
     }
 
+    /** [observeViewLifecycle] under the name the screens call it by, as bottom sheets have it: nulls skipped. */
+    protected fun <T> LiveData<T>.observeView(observer: (T) -> Unit): Observer<T> = observeViewLifecycle(observer)
+
+    /** [observeViewLifecycleSafe] under the name the screens call it by: nulls passed on. */
+    protected fun <T> LiveData<T>.observeViewSafe(observer: (T) -> Unit): Observer<T> = observeViewLifecycleSafe(observer)
+
     protected fun updateHostBackState() {
         useHostBack = isHostBackAllowed()
     }

@@ -82,7 +82,7 @@ class AccountSignupFragment : BaseAuthFragment(R.layout.fragment_account_signup)
         // Runs on every layout pass of the sign-in button, so the overlap is rechecked whenever
         // its position or size changes.
         ui.binding?.let { binding ->
-            binding.signInButton.addOnLayoutChangeListener { _: View,
+            binding.button.addOnLayoutChangeListener { _: View,
                 _: Int,
                 _: Int,
                 _: Int,
@@ -100,16 +100,16 @@ class AccountSignupFragment : BaseAuthFragment(R.layout.fragment_account_signup)
     // Hides the sign-in button while it overlaps the agreement text
     private fun updateAgreementVisibility(binding: FragmentAccountSignupBinding) {
         val textView = Rect()
-        binding.signUpAgreement.getGlobalVisibleRect(textView)
+        binding.textView.getGlobalVisibleRect(textView)
 
         val newButton = Rect()
-        binding.signInButton.getGlobalVisibleRect(newButton)
+        binding.button.getGlobalVisibleRect(newButton)
 
         val overlap = Rect.intersects(textView, newButton)
         if (overlap) {
-            binding.signInButton.alpha = 0f
+            binding.button.alpha = 0f
         } else {
-            binding.signInButton.alpha = 1f
+            binding.button.alpha = 1f
         }
         // The view model also gets the overlap result, not just the button's alpha.
         viewModel.onAccountEdit(AccountEdit.ChangeIntersect(overlap))
@@ -119,11 +119,11 @@ class AccountSignupFragment : BaseAuthFragment(R.layout.fragment_account_signup)
         ui.binding?.let {
             // The alpha checks make each fade run once per transition. If the agreement is already
             // hidden, another true value does nothing.
-            if (canSubmit && it.signUpAgreement.alpha == 1f) {
-                it.signUpAgreement.fadeOut()
-                it.signInButton.fadeIn()
-            } else if (it.signUpAgreement.alpha == 0f) {
-                it.signUpAgreement.fadeIn()
+            if (canSubmit && it.textView.alpha == 1f) {
+                it.textView.fadeOut()
+                it.button.fadeIn()
+            } else if (it.textView.alpha == 0f) {
+                it.textView.fadeIn()
             }
         }
     }
@@ -138,13 +138,13 @@ class AccountSignupFragment : BaseAuthFragment(R.layout.fragment_account_signup)
 
     private fun clearEmailError(any: Unit) {
         ui.binding?.let {
-            it.emailLayout.inputLayout.error = null
+            it.emailLayout.emailInput.setError(null)
         }
     }
 
     private fun clearPasswordError(any: Unit) {
         ui.binding?.let {
-            it.passwordLayout.inputLayout.error = null
+            it.passwordLayout.passwordInput.setError(null)
         }
     }
 
@@ -155,11 +155,11 @@ class AccountSignupFragment : BaseAuthFragment(R.layout.fragment_account_signup)
                 is AccountException.InvalidEmailFormatException -> {
                     val emailError = toErrorDialogInfo(state.error)
                     // Falls back to an empty string when no message is mapped.
-                    binding.emailLayout.inputLayout.error = emailError?.message ?: ""
+                    binding.emailLayout.emailInput.setError(emailError?.message ?: "")
                 }
                 is CredentialError -> {
                     // Error types other than these two leave both fields unchanged.
-                    binding.passwordLayout.inputLayout.error = state.error.message
+                    binding.passwordLayout.passwordInput.setError(state.error.message)
                 }
             }
         }
@@ -170,11 +170,11 @@ class AccountSignupFragment : BaseAuthFragment(R.layout.fragment_account_signup)
             // Identity comparison against the AccountField entries. Only the field named in the
             // value has its error and hint cleared.
             if (state.value === AccountField.LOGIN) {
-                it.emailLayout.inputLayout.error = null
-                it.emailLayout.inputLayout.hint = ""
+                it.emailLayout.emailInput.setError(null)
+                it.emailLayout.emailInput.hintText = ""
             } else if (state.value === AccountField.PASSWORD) {
-                it.passwordLayout.inputLayout.error = null
-                it.passwordLayout.inputLayout.hint = ""
+                it.passwordLayout.passwordInput.setError(null)
+                it.passwordLayout.passwordInput.hintText = ""
             }
         }
     }
@@ -182,7 +182,7 @@ class AccountSignupFragment : BaseAuthFragment(R.layout.fragment_account_signup)
     private fun handleCredentialWarning(state: WarningResource) {
         if (state.warning is CredentialWarning) {
             ui.binding?.let {
-                it.passwordLayout.inputLayout.error = state.warning.message
+                it.passwordLayout.passwordInput.setError(state.warning.message)
             }
         }
     }
@@ -200,18 +200,18 @@ class AccountSignupFragment : BaseAuthFragment(R.layout.fragment_account_signup)
     private fun setupClickListeners() {
         ui.binding?.let { binding ->
             binding.loadingButton.setOnClickListener { onSignUpClick(binding) }
-            binding.signInButton.setOnClickListener { onEmailSubmitClick(binding) }
+            binding.button.setOnClickListener { onEmailSubmitClick(binding) }
         }
     }
 
     private fun onSignUpClick(binding: FragmentAccountSignupBinding) {
-        val login = binding.emailLayout.inputLayout.text
-        val password = binding.passwordLayout.inputLayout.text
+        val login = binding.emailLayout.emailInput.text
+        val password = binding.passwordLayout.passwordInput.text
         viewModel.signUp(login, password)
     }
 
     private fun onEmailSubmitClick(binding: FragmentAccountSignupBinding) {
-        viewModel.openSignIn(binding.emailLayout.inputLayout.text)
+        viewModel.openSignIn(binding.emailLayout.emailInput.text)
     }
 
     private fun showMessageDialog(titleResId: Int, message: String) {
@@ -260,7 +260,7 @@ class AccountSignupFragment : BaseAuthFragment(R.layout.fragment_account_signup)
         // text edit.
         viewModel.onAccountEdit(AccountEdit.NoChange)
         ui.binding?.let { binding ->
-            binding.emailLayout.inputLayout.editText.addTextChangedListener(object : TextWatcher {
+            binding.emailLayout.emailInput.editText.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
                     start: Int,
@@ -281,7 +281,7 @@ class AccountSignupFragment : BaseAuthFragment(R.layout.fragment_account_signup)
                     viewModel.onAccountEdit(AccountEdit.ChangeLogin(s.toString()))
                 }
             })
-            binding.passwordLayout.inputLayout.editText.addTextChangedListener(object : TextWatcher {
+            binding.passwordLayout.passwordInput.editText.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
                     start: Int,
@@ -307,10 +307,10 @@ class AccountSignupFragment : BaseAuthFragment(R.layout.fragment_account_signup)
             // ChangeLogin. An empty or absent argument leaves the field as it is.
             arguments?.getString(ARG_EMAIL)?.let {
                 if (it.isNotEmpty()) {
-                    binding.emailLayout.inputLayout.setText(it)
+                    binding.emailLayout.emailInput.text = it
                 }
             }
-            val textView = binding.signUpAgreement
+            val textView = binding.textView
 
             textView.movementMethod = LinkMovementMethod()
             textView.text = resolveTextWith(
@@ -322,7 +322,7 @@ class AccountSignupFragment : BaseAuthFragment(R.layout.fragment_account_signup)
 
             // Debounced so that only a settled submitEnabled value starts a fade, not every quick
             // change.
-            debounce(viewModel.submitEnabled, 300).observeView {
+            viewModel.submitEnabled.debounce(300).observeView {
                 updateButtonsVisibility(it)
             }
         }

@@ -94,8 +94,8 @@ class SignInFragment : BaseAuthFragment(AuthLayout.fragment_account_signin) {
 
             observeViewLifecycle(viewModel.formValid) {
                 loadingButton.setLoading(it)
-                emailLayout.textInput.isEnabled = !it
-                passwordLayout.textInput.isEnabled = !it
+                emailLayout.emailInput.isEnabled = !it
+                passwordLayout.passwordInput.isEnabled = !it
             }
 
             observeViewLifecycle(viewModel.signInEnabled) { loadingButton.isEnabled = it }
@@ -103,15 +103,15 @@ class SignInFragment : BaseAuthFragment(AuthLayout.fragment_account_signin) {
             // Writing back only differing text stops the loop of setEmail, observer, setText,
             // watcher.
             observeViewLifecycle(viewModel.emailField) { newEmail ->
-                if (newEmail != emailLayout.textInput.text) {
-                    emailLayout.textInput.text = newEmail
+                if (newEmail != emailLayout.emailInput.text) {
+                    emailLayout.emailInput.text = newEmail
                 }
             }
 
             // A null password never clears the field.
             observeViewLifecycle(viewModel.passwordField) { newPasswd ->
-                if (newPasswd != null && newPasswd != passwordLayout.textInput.text) {
-                    passwordLayout.textInput.text = newPasswd
+                if (newPasswd != null && newPasswd != passwordLayout.passwordInput.text) {
+                    passwordLayout.passwordInput.text = newPasswd
                 }
             }
         }
@@ -123,8 +123,8 @@ class SignInFragment : BaseAuthFragment(AuthLayout.fragment_account_signin) {
     private fun showError(error: Throwable?) {
         if (error == null) {
             ui.binding?.apply {
-                emailLayout.textInput.error = null
-                passwordLayout.textInput.error = null
+                emailLayout.emailInput.setError(null)
+                passwordLayout.passwordInput.setError(null)
             }
             return
         }
@@ -146,9 +146,9 @@ class SignInFragment : BaseAuthFragment(AuthLayout.fragment_account_signin) {
         // Only email-format errors go on the email field; every other error, including null from
         // the dialog cases, lands on the password field.
         if (error is AccountException.InvalidEmailFormatException) {
-            ui.binding?.emailLayout?.textInput?.error = errorForView
+            ui.binding?.emailLayout?.emailInput?.setError(errorForView)
         } else {
-            ui.binding?.passwordLayout?.textInput?.error = errorForView
+            ui.binding?.passwordLayout?.passwordInput?.setError(errorForView)
         }
     }
 
@@ -158,7 +158,7 @@ class SignInFragment : BaseAuthFragment(AuthLayout.fragment_account_signin) {
     private fun focusInvalidField(errorForView: String?, error: Throwable?) {
         errorForView?.let {
             ui.binding?.apply {
-                (if (error is AccountException.InvalidEmailFormatException) emailLayout.textInput else passwordLayout.textInput).editText.requestFocus()
+                (if (error is AccountException.InvalidEmailFormatException) emailLayout.emailInput else passwordLayout.passwordInput).editText.requestFocus()
             }
         }
     }
@@ -167,10 +167,10 @@ class SignInFragment : BaseAuthFragment(AuthLayout.fragment_account_signin) {
         ui.binding?.apply {
             // A null or empty list hides the container.
             if (socialNetworks.isNullOrEmpty()) {
-                socialNetworksContainer.visibility = View.GONE
+                recyclerView.visibility = View.GONE
             } else {
-                socialNetworksContainer.visibility = View.VISIBLE
-                socialNetworksContainer.adapter = createAdapter(socialNetworks)
+                recyclerView.visibility = View.VISIBLE
+                recyclerView.adapter = createAdapter(socialNetworks)
             }
         }
     }
@@ -187,7 +187,7 @@ class SignInFragment : BaseAuthFragment(AuthLayout.fragment_account_signin) {
     }
 
     private fun onSocialNetworkItemClicked(socialNetwork: SocialNetworkEnum) {
-        ui.binding?.passwordLayout?.textInput?.error = null
+        ui.binding?.passwordLayout?.passwordInput?.setError(null)
         viewModel.onSocialNetworkClicked(this, socialNetwork)
     }
 
@@ -195,12 +195,12 @@ class SignInFragment : BaseAuthFragment(AuthLayout.fragment_account_signin) {
         ui.binding?.apply {
             // The field does not restore its own state with the parent; text comes back through
             // the emailField observer.
-            emailLayout.textInput.setSaveFromParentEnabled(false)
-            emailLayout.textInput.editText.addTextChangedListener(object : TextWatcher {
+            emailLayout.emailInput.setSaveFromParentEnabled(false)
+            emailLayout.emailInput.editText.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     viewModel.setEmail(s.toString())
                     // Editing the email clears the password message, where most errors are shown.
-                    passwordLayout.textInput.error = null
+                    passwordLayout.passwordInput.setError(null)
                 }
 
                 override fun beforeTextChanged(
@@ -218,11 +218,11 @@ class SignInFragment : BaseAuthFragment(AuthLayout.fragment_account_signin) {
                 ) {}
             })
 
-            passwordLayout.textInput.setSaveFromParentEnabled(false)
-            passwordLayout.textInput.editText.addTextChangedListener(object : TextWatcher {
+            passwordLayout.passwordInput.setSaveFromParentEnabled(false)
+            passwordLayout.passwordInput.editText.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     viewModel.setPassword(s.toString())
-                    passwordLayout.textInput.error = null
+                    passwordLayout.passwordInput.setError(null)
                 }
 
                 override fun beforeTextChanged(
@@ -242,7 +242,7 @@ class SignInFragment : BaseAuthFragment(AuthLayout.fragment_account_signin) {
 
             // Set after the watcher is attached, so a prefilled username also reaches
             // viewModel.setEmail.
-            arguments?.getString(ARG_USERNAME)?.let { emailLayout.textInput.text = it }
+            arguments?.getString(ARG_USERNAME)?.let { emailLayout.emailInput.text = it }
 
             secondaryButton.setOnClickListener { viewModel.openSignUp() }
 
