@@ -40,7 +40,7 @@ class AccountRestoreSuccessFragment :
     override fun onPreCreate() {
         super.onPreCreate()
         // Must run before viewModel is first read, or the factory is still uninitialised.
-        parentAuthComponent.inject(this)
+        parentAuthComponent.injectOrderFragment(this)
     }
 
     override fun onDestroyView() {

@@ -56,7 +56,7 @@ class AccountSignupFragment : BaseAuthFragment(R.layout.fragment_account_signup)
 
     override fun onPreCreate() {
         super.onPreCreate()
-        component.inject(this)
+        parentAuthComponent.injectSettingsFragment(this)
     }
 
     override fun onDestroyView() {
@@ -112,7 +112,7 @@ class AccountSignupFragment : BaseAuthFragment(R.layout.fragment_account_signup)
             binding.button.alpha = 1f
         }
         // The view model also gets the overlap result, not just the button's alpha.
-        viewModel.onAccountEdit(AccountEdit.ChangeIntersect(overlap))
+        viewModel.onEvent(AccountEdit.ChangeIntersect(overlap))
     }
 
     private fun updateButtonsVisibility(canSubmit: Boolean) {
@@ -258,7 +258,7 @@ class AccountSignupFragment : BaseAuthFragment(R.layout.fragment_account_signup)
     private fun initViews() {
         // Sent before the text watchers are attached, so it reaches the view model ahead of any
         // text edit.
-        viewModel.onAccountEdit(AccountEdit.NoChange)
+        viewModel.onEvent(AccountEdit.NoChange)
         ui.binding?.let { binding ->
             binding.emailLayout.emailInput.editText.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
@@ -278,7 +278,7 @@ class AccountSignupFragment : BaseAuthFragment(R.layout.fragment_account_signup)
                 }
 
                 override fun afterTextChanged(s: Editable?) {
-                    viewModel.onAccountEdit(AccountEdit.ChangeLogin(s.toString()))
+                    viewModel.onEvent(AccountEdit.ChangeLogin(s.toString()))
                 }
             })
             binding.passwordLayout.passwordInput.editText.addTextChangedListener(object : TextWatcher {
@@ -299,7 +299,7 @@ class AccountSignupFragment : BaseAuthFragment(R.layout.fragment_account_signup)
                 }
 
                 override fun afterTextChanged(s: Editable?) {
-                    viewModel.onAccountEdit(AccountEdit.ChangePassword(s.toString()))
+                    viewModel.onEvent(AccountEdit.ChangePassword(s.toString()))
                 }
             })
 
@@ -316,7 +316,7 @@ class AccountSignupFragment : BaseAuthFragment(R.layout.fragment_account_signup)
             textView.text = resolveTextWith(
                 requireContext(), R.string.sign_up_agreement,
                 LinkHandlerFacade.create {
-                    viewModel.onSignUpAgreementClicked(it)
+                    viewModel.openSignUpAgreement(it)
                 },
             )
 

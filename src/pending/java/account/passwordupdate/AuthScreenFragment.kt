@@ -167,7 +167,7 @@ class AuthScreenFragment : BaseBottomSheetFragment() {
         authComponent.injectPaymentFragment(this)
     }
 
-    fun navigateBack() {
+    override fun navigateBack() {
         authRouter.exit()
     }
 

@@ -49,7 +49,7 @@ class SignInFragment : BaseAuthFragment(AuthLayout.fragment_account_signin) {
         super.onPreCreate()
         // Injection has to happen here so viewModelFactory is set before the lazy viewModel is
         // first read.
-        getParentAuthComponent().inject(this)
+        parentAuthComponent.injectHomeFragment(this)
     }
 
     /**

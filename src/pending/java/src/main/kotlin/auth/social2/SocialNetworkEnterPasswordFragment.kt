@@ -53,7 +53,7 @@ class SocialNetworkEnterPasswordFragment : BaseAuthFragment(R.layout.fragment_so
 
     override fun onPreCreate() {
         super.onPreCreate()
-        getParentAuthComponent().provide(this)
+        parentAuthComponent.injectSearchFragment(this)
     }
 
     /**
@@ -78,7 +78,7 @@ class SocialNetworkEnterPasswordFragment : BaseAuthFragment(R.layout.fragment_so
 
     private fun initViews() {
         ui.binding?.apply {
-            showKeyboard(activity, accountPassword.editText.editText)
+            activity.showKeyboard(accountPassword.passwordInput.editText)
             // On the final step the restore button is hidden.
             restoreButton.isVisible = !isFinalArg
             restoreButton.onClick { onRestoreClick() }
@@ -99,7 +99,7 @@ class SocialNetworkEnterPasswordFragment : BaseAuthFragment(R.layout.fragment_so
     }
 
     private fun onLoginClick(binding: FragmentSocialNetworkEnterPasswordBinding) {
-        viewModel.signInWithPassword(binding.accountPassword.editText.text)
+        viewModel.signInWithPassword(binding.accountPassword.passwordInput.text)
     }
 
     private fun onRestoreClick() {
@@ -120,7 +120,7 @@ class SocialNetworkEnterPasswordFragment : BaseAuthFragment(R.layout.fragment_so
      */
     private fun handleError(e: Throwable) {
         ui.binding?.apply {
-            accountPassword.editText.error = null
+            accountPassword.passwordInput.setError(null)
         }
         // Too many attempts or an expired password opens a dialog that leads to recovery. Any
         // other error is shown under the password field.
@@ -132,7 +132,7 @@ class SocialNetworkEnterPasswordFragment : BaseAuthFragment(R.layout.fragment_so
                 onPasswordExpired()
             }
             else -> ui.binding?.apply {
-                accountPassword.editText.error = resolveError(this@SocialNetworkEnterPasswordFragment, e)?.message
+                accountPassword.passwordInput.setError(resolveError(this@SocialNetworkEnterPasswordFragment, e)?.message)
             }
         }
     }

@@ -39,7 +39,7 @@ class SocialNetworkSpecifyEmailFragment : BaseAuthFragment(R.layout.fragment_soc
 
     override fun onPreCreate() {
         super.onPreCreate()
-        getParentAuthComponent().provide(this)
+        parentAuthComponent.injectResultsFragment(this)
     }
 
     override fun onDestroyView() {
@@ -63,14 +63,14 @@ class SocialNetworkSpecifyEmailFragment : BaseAuthFragment(R.layout.fragment_soc
         ui.binding?.apply {
             val receivedEmail = viewModel.emailField.value
             if (receivedEmail.isNotNullOrEmpty()) {
-                accountEmail.editText.setText(receivedEmail.orEmpty())
+                accountEmail.emailInput.text = receivedEmail.orEmpty()
             }
             val notifiedEmail = getNullableStringArgument(ARG_NOTIFY_PASSWORD_SENT)
             // Confirmation mode: the email is locked and submit becomes a back button. No text
             // watcher is added, so the view model's email is not changed by this screen.
             if (notifiedEmail != null) {
-                accountEmail.editText.setText(notifiedEmail)
-                accountEmail.editText.isEnabled = false
+                accountEmail.emailInput.text = notifiedEmail
+                accountEmail.emailInput.isEnabled = false
                 submitButton.text = getString(R.string.auth_social_networks_specify_email_back_to_login)
                 submitButton.setOnClickListener(::onBackClick)
             } else {
@@ -79,7 +79,7 @@ class SocialNetworkSpecifyEmailFragment : BaseAuthFragment(R.layout.fragment_soc
                 val receivedEmailArgument = getNullableStringArgument(ARG_RECEIVED_EMAIL)
                 // Every edit is pushed to the view model, which feeds onEmailUpdated through
                 // emailField.
-                accountEmail.editText.editText.addTextChangedListener(object : TextWatcher {
+                accountEmail.emailInput.editText.addTextChangedListener(object : TextWatcher {
                     override fun afterTextChanged(s: Editable?) {
                         viewModel.setEmail(s.toString())
                     }
@@ -115,7 +115,7 @@ class SocialNetworkSpecifyEmailFragment : BaseAuthFragment(R.layout.fragment_soc
     }
 
     private fun onSubmitClick(binding: FragmentSocialNetworkSpecifyEmailBinding, receivedEmail: String?,view:View) {
-        val email = binding.accountEmail.editText.text
+        val email = binding.accountEmail.emailInput.text
         viewModel.confirmEmailForSocial(email,receivedEmail)
     }
 
@@ -129,7 +129,7 @@ class SocialNetworkSpecifyEmailFragment : BaseAuthFragment(R.layout.fragment_soc
 
     private fun onError(e: Throwable) {
         ui.binding?.apply {
-            accountEmail.editText.error = resolveError(this@SocialNetworkSpecifyEmailFragment, e)?.message
+            accountEmail.emailInput.setError(resolveError(this@SocialNetworkSpecifyEmailFragment, e)?.message)
         }
         updateButtonState()
     }
@@ -138,8 +138,8 @@ class SocialNetworkSpecifyEmailFragment : BaseAuthFragment(R.layout.fragment_soc
         ui.binding?.apply {
             // setText is skipped when the field already shows this value, so the watcher's
             // setEmail call does not echo back into another update.
-            if (email != accountEmail.editText.text) {
-                accountEmail.editText.setText(email)
+            if (email != accountEmail.emailInput.text) {
+                accountEmail.emailInput.text = email
             }
         }
         updateButtonState()
@@ -147,9 +147,9 @@ class SocialNetworkSpecifyEmailFragment : BaseAuthFragment(R.layout.fragment_soc
 
     private fun updateButtonState() {
         ui.binding?.apply {
-            accountEmail.editText.error = null
+            accountEmail.emailInput.setError(null)
             // Submit is enabled only while the field holds text.
-            submitButton.isEnabled = accountEmail.editText.text.isNotEmpty()
+            submitButton.isEnabled = accountEmail.emailInput.text.isNotEmpty()
         }
     }
 
