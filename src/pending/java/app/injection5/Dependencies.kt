@@ -5,7 +5,7 @@ import app.config5.AppConfigRepo
 import app.filters.SearchController
 import app.filters.SearchSessionRepository
 import app.vallanex.AnalyticsTracker
-import currencies.CurrencyTool
+import currency.CurrencyTool
 import util.ParentComponent
 import features.FeatureDeps
 import pricing.PricingDeps
