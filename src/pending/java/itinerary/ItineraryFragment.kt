@@ -168,7 +168,7 @@ class ItineraryFragment : BaseBottomSheetFragment(ItineraryResourceLayouts.fragm
                 params.details.dictionary.airlineNames
             }
             is ItineraryScreenParams.Search -> {
-                params.details.carriers.mapValues { it.value.name }
+                params.details.airlines.mapValues { it.value.name }
             }
         }
     }

@@ -7,7 +7,7 @@ import app.results.items.CarType
 import app.results.items.SearchListItem
 import ru.zenvinex.itinerary.android.presentation.model.CarriageSelection as SelectedCar
 import app.search.model.Itinerary
-import app.search.model.SearchSession
+import app.search.model.SearchExtras as SearchSession
 import app.search.model.SearchVariant
 import app.search.model.SearchVariantGroup
 import app.search.model.SegmentSubvariants
@@ -192,7 +192,7 @@ class ItineraryMapper(
     ): Sequence<SearchListItem?> {
         // Only a carrier flagged isRzd gets train items. An unknown carrier code falls through to
         // flight items.
-        val airline = carriers[segment.cabinClass.carrierCode]
+        val airline = airlines[segment.cabinClass.carrierCode]
         return if (airline?.isRzd == true) {
             buildSegmentItems(
                 current = segment,
@@ -239,7 +239,7 @@ class ItineraryMapper(
                 }
                 ?: portCode.code
         }
-        val carrier = carriers[current.cabinClass.carrierCode]
+        val carrier = airlines[current.cabinClass.carrierCode]
         val info = carrier?.let {
             AirlineInfo(
                 code = it.carrierCode,
@@ -365,7 +365,7 @@ class ItineraryMapper(
         departAirportCode = current.destinationCode.code,
         arriveAirportCode = next.originCode.code,
         isSmartSplit = current.transportMode != next.transportMode,
-        isChangeTransport = carriers[current.cabinClass.carrierCode]?.isRzd
+        isChangeTransport = airlines[current.cabinClass.carrierCode]?.isRzd
             ?: false,
         isRailwayStationChange = current.destinationCode != next.originCode &&
             current.transportMode == TransportMode.TRAIN &&
@@ -467,7 +467,7 @@ class ItineraryMapper(
     private fun dayOffsetLabel(dateTime: DateTime?) = dateTime?.let { offset ->
         dayOffsetText(dateTime = offset).takeIf {
             // An empty carriers map also passes, since all() is true on an empty map.
-            carriers.all { it.value.isRzd }
+            airlines.all { it.value.isRzd }
         }
     }
 
