@@ -192,7 +192,7 @@ class ItineraryMapper(
     ): Sequence<SearchListItem?> {
         // Only a carrier flagged isRzd gets train items. An unknown carrier code falls through to
         // flight items.
-        val airline = airlines[segment.cabinClass.carrierCode]
+        val airline = airlines[segment.cabinClass.carrierCode()]
         return if (airline?.isRzd == true) {
             buildSegmentItems(
                 current = segment,
@@ -239,7 +239,7 @@ class ItineraryMapper(
                 }
                 ?: portCode.code
         }
-        val carrier = airlines[current.cabinClass.carrierCode]
+        val carrier = airlines[current.cabinClass.carrierCode()]
         val info = carrier?.let {
             AirlineInfo(
                 code = it.carrierCode,
@@ -266,7 +266,7 @@ class ItineraryMapper(
                 arrivalStationCode = arrivalPort?.name ?: current.destinationCode.code,
                 departureCity = departureCity?.name,
                 arrivalCity = arrivalCity?.name,
-                logoRes = airlinesRepo.getLogoRes(current.cabinClass.carrierCode),
+                logoRes = airlinesRepo.getLogoRes(current.cabinClass.carrierCode()),
                 intervals = segmentIds,
                 shouldChange = shouldChange,
                 changePlace = transitPort?.name,
@@ -286,7 +286,7 @@ class ItineraryMapper(
         current: Segment,
         isExpandedByDefault: Boolean,
     ): Sequence<SearchListItem?> {
-        val carrier = current.cabinClass.carrierCode
+        val carrier = current.cabinClass.carrierCode()
         return sequenceOf(
             SearchListItem.FlightItem(
                 id = idCounter.next(),
@@ -358,18 +358,18 @@ class ItineraryMapper(
         durationInHours = current.transferDuration,
         isNight = current.isNightTransfer(),
         isAirportChange = current.destinationCode.code != next.originCode.code &&
-            current.transportMode == TransportMode.AIRPLANE &&
-            next.transportMode == TransportMode.AIRPLANE,
+            current.segmentId == TransportMode.AIRPLANE &&
+            next.segmentId == TransportMode.AIRPLANE,
         isChangeCompany = current.isCodeShare,
         isTransFer = current.hasTransitVisa,
         departAirportCode = current.destinationCode.code,
         arriveAirportCode = next.originCode.code,
-        isSmartSplit = current.transportMode != next.transportMode,
-        isChangeTransport = airlines[current.cabinClass.carrierCode]?.isRzd
+        isSmartSplit = current.segmentId != next.segmentId,
+        isChangeTransport = airlines[current.cabinClass.carrierCode()]?.isRzd
             ?: false,
         isRailwayStationChange = current.destinationCode != next.originCode &&
-            current.transportMode == TransportMode.TRAIN &&
-            next.transportMode == TransportMode.TRAIN,
+            current.segmentId == TransportMode.TRAIN &&
+            next.segmentId == TransportMode.TRAIN,
     )
 
     /**
@@ -378,7 +378,7 @@ class ItineraryMapper(
     private fun findCity(portCode: LocationCode) = cities[ports[portCode]?.cityCode]
 
     private fun isAllTrainTrip(trip: Itinerary) = trip.segments.all {
-        it.transportMode == TransportMode.TRAIN
+        it.segmentId == TransportMode.TRAIN
     }
     private fun baggageItems(
         selectedVariantGroup: SearchVariantGroup,
