@@ -148,12 +148,12 @@ class ItineraryMapper(
     private fun tripSummaryItems(trip: Itinerary): Sequence<SearchListItem?> = sequenceOf(
         SearchListItem.DirectionTitle(
             id = idCounter.next(),
-            departureCity = findCity(trip.origin)?.name ?: trip.origin.code,
-            arrivalCity = findCity(trip.destination)?.name ?: trip.destination.code,
-            durationMinutes = trip.durationMinutes,
+            departureCityName = findCity(trip.departure)?.name ?: trip.departure.code,
+            arrivalCityName = findCity(trip.arrival)?.name ?: trip.arrival.code,
+            tripDuration = trip.durationMinutes.toDouble(),
             isFirstDirection = !hasPreviousTrip,
-            onlyTrain = isAllTrainTrip(trip),
-            numberOfTransfers = trip.finalIndex,
+            isOnlyRailwayTrip = isAllTrainTrip(trip),
+            transfersCount = trip.finalIndex,
         ),
     )
 
