@@ -61,7 +61,7 @@ class ItineraryMapper(
         selectedCarriages: List<SelectedCar>,
         isBaggageSelected: Boolean,
     ): List<SearchListItem> {
-        val singleVariant = selectedVariantGroup.first()
+        val singleVariant = selectedVariantGroup.firstVariant
         reset()
 
         // Keeps each flight's expanded flag across rebuilds, keyed by its full flight number. If
@@ -88,7 +88,7 @@ class ItineraryMapper(
         selectedVariant: SearchVariant,
         isPrireRaShown: Boolean,
     ): Sequence<SearchListItem?> = sequenceOf(
-        if (selectedVariant.isSmartSplit() && isPrireRaShown) {
+        if (selectedVariant.isSmartSplit && isPrireRaShown) {
             SearchListItem.FlightTypeBlock(
                 id = idCounter.next(),
                 flightType = FlightType.SMART_SPLIT,
@@ -104,7 +104,7 @@ class ItineraryMapper(
         segmentsUid: List<SegmentUid>,
         isBaggageSelected: Boolean,
     ): Sequence<SearchListItem?> = run {
-        val singleVariant = selectedVariantGroup.first()
+        val singleVariant = selectedVariantGroup.firstVariant
         // A single-flight variant shows its flight items expanded unless an earlier state says
         // otherwise.
         val isCombinedDirection = SingleFlightCheck.isSingleFlight(singleVariant)
