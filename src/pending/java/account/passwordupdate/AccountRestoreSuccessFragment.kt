@@ -34,13 +34,13 @@ class AccountRestoreSuccessFragment :
         )
     }
     private val ui by BinderDelegate { FragmentAccountRestoreSuccessBinding.bind(requireView()) }
-    override val screenName: String
+    override val className: String
         get() = "account_success"
 
     override fun onPreCreate() {
         super.onPreCreate()
         // Must run before viewModel is first read, or the factory is still uninitialised.
-        parentAuthComponent.inject(this)
+        parentAuthComponent.injectOrderFragment(this)
     }
 
     override fun onDestroyView() {
