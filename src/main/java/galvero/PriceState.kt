@@ -17,4 +17,11 @@ sealed interface PriceState {
         val price: Price,
         val airlines: Collection<String>,
     ) : PriceState
+
+    /** The price the state shows, when it knows one. */
+    fun toPrice(): Price? = when (this) {
+        is PriceKnown -> price
+        is PriceAvailable -> price
+        Unavailable, Loading -> null
+    }
 }

@@ -22,10 +22,10 @@ import app.option.unwrapSome
 import cyrovia.RegistrationOffer.RegistrationSeatPreference
 import booking.core.CartRepository
 import booking.core.ProductCategoryRepository
-import repository.ProductsStatus
+import booking.core.ProductCollection as ProductsStatus
 import app.navigation3.OrderNavigator
 import app.navigation6.BottomSheetScreen
-import util.DataStatus
+import data.state.Result as DataStatus
 import app.fragment.BaseViewModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
@@ -50,7 +50,7 @@ class Step2GalveRoViewModel(
     private val retryTrigger: PublishSubject<Unit> = PublishSubject.create()
 
     private val viewState =
-        MutableLiveData<OnlineRegistrationViewState>(OnlineRegistrationViewState.PriceUnavailable)
+        MutableLiveData<PriceState>(PriceState.Unavailable)
 
     init {
         // The state already known to the store comes first on subscription, then the booking events follow
@@ -110,7 +110,7 @@ class Step2GalveRoViewModel(
             .apply(::add)
     }
 
-    fun getViewState(): MutableLiveData<OnlineRegistrationViewState> {
+    fun getViewState(): MutableLiveData<PriceState> {
         return viewState
     }
 
@@ -121,8 +121,8 @@ class Step2GalveRoViewModel(
     fun onStateRetry() {
         // Loading and unavailable states ignore the retry.
         when (viewState.value) {
-            is OnlineRegistrationViewState.PriceKnown -> retryTrigger.onNext(Unit)
-            is OnlineRegistrationViewState.PriceAvailable -> showGalveRoSheet()
+            is PriceState.PriceKnown -> retryTrigger.onNext(Unit)
+            is PriceState.PriceAvailable -> showGalveRoSheet()
             else -> {}
         }
     }
@@ -146,35 +146,35 @@ class Step2GalveRoViewModel(
         products: ProductsStatus<RegistrationSeatPreference>,
         cartStatus: DataStatus<out ProductCart>,
         set: Set<String>
-    ): OnlineRegistrationViewState =
+    ): PriceState =
         if (products !is ProductsStatus.EmptyProductCollection && cartStatus !is DataStatus.Idle) {
             if (products is ProductsStatus.ProductList && cartStatus is DataStatus.Success) {
                 resolveRegState(cartStatus, products, set)
             } else {
-                OnlineRegistrationViewState.PriceUnavailable
+                PriceState.Unavailable
             }
         } else {
-            OnlineRegistrationViewState.PriceLoading
+            PriceState.Loading
         }
 
     private fun resolveRegState(
         cartStatus: DataStatus.Success<out ProductCart>,
         products: ProductsStatus.ProductList<RegistrationSeatPreference>,
         set: Set<String>,
-    ): OnlineRegistrationViewState {
+    ): PriceState {
         // Only the first registration preference already in the cart is used.
         val registrationPreference =
             cartStatus.data.getProducts().mapNotNull { it as? RegistrationSeatPreference }.firstOrNull()
         val registrationProduct = products.getProducts().firstOrNull()
         return when {
             // Nothing on offer means unavailable, even when the cart holds a preference.
-            registrationProduct == null -> OnlineRegistrationViewState.PriceUnavailable
+            registrationProduct == null -> PriceState.Unavailable
             registrationPreference == null -> {
                 // The product is offered but not in the cart yet, so the offer price is shown with
                 // the carrier names.
-                OnlineRegistrationViewState.PriceAvailable(registrationProduct.getPrice(), set)
+                PriceState.PriceAvailable(registrationProduct.getPrice(), set)
             }
-            else -> OnlineRegistrationViewState.PriceKnown(registrationPreference.getPrice())
+            else -> PriceState.PriceKnown(registrationPreference.getPrice())
         }
     }
 }
