@@ -16,6 +16,9 @@ sealed interface CartSummaryState {
         val totals: DiscountResult get() = priceInfo
         val bonuses: Bonuses get() = earnBonusesInfo
 
+        /** The total, as the payment step's analytics read it. */
+        fun total(): DiscountResult = priceInfo
+
         /**
          * paidServices holds addons built by buildAddons.
          */

@@ -86,8 +86,10 @@ class PaymentSummaryUseCase(
     /** The summaries, as the order's payment details observe them. */
     fun observe(): Observable<CartSummaryState> = observeSummary()
 
-    /** The summary as it stands now. */
+    /** The summary as it stands now, as the order details and the payment step read it. */
     fun current(): CartSummaryState = buildSummary()
+
+    fun summary(): CartSummaryState = buildSummary()
 
     fun buildSummary(): CartSummaryState {
         val booking = bookingRepository.extras

@@ -15,6 +15,8 @@ abstract class BaggageHolder {
     val itinerary: Itinerary?
         @JvmName("itineraryValue") get() = getBaggage()
 
+    fun itinerary(): Itinerary? = getBaggage()
+
     protected abstract fun onRefreshBaggage()
 
     fun refreshBaggage() {

@@ -17,6 +17,8 @@ abstract class ExtraServicesHolder {
     val booking: Booking?
         @JvmName("bookingValue") get() = getExtras()
 
+    fun booking(): Booking? = getExtras()
+
     protected abstract fun onRefreshExtras()
 
     fun refreshExtras() {

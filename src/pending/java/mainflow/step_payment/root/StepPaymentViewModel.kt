@@ -4,13 +4,13 @@ import android.app.Activity
 
 import account.Account
 
-import alerts.showBookingErrorDialog
-import alerts.showBookingFailedDialog
-import alerts.showLoginAlert
-import alerts.showNewPriceDialog
-import alerts.showPriceConfirmAlert
-import alerts.showPriceDecreasedDialog
-import alerts.showRetryAlert
+import app.dialog2.createMessageDialog as showBookingErrorDialog
+import app.dialog2.createMessageDialog as showBookingFailedDialog
+import app.dialog2.createNewSearchDialog as showLoginAlert
+import app.dialog2.createPriceChangeSearchDialog as showNewPriceDialog
+import app.dialog2.promoCodeDialog as showPriceConfirmAlert
+import app.dialog2.createPriceChangeDialog as showPriceDecreasedDialog
+import app.dialog2.findNewTicketDialog as showRetryAlert
 
 import app.analytics.events2.EventBus
 
@@ -60,7 +60,7 @@ import kotlinx.coroutines.rx3.rxObservable
 
 import app.logging.ExceptionLogger as ErrorLogger
 
-import navigation.BookingRouter
+import app.navigation3.OrderNavigator as BookingRouter
 
 import connectivity.ConnectivityMonitor
 
@@ -75,8 +75,8 @@ import paymentanalytics.PriceChangeActionEvent
 import paymentanalytics.PriceChangedEvent
 
 import paymentsummary.CalculatedPaymentSummary
-import paymentsummary.GetPaymentSummaryUseCase
-import paymentsummary.PaymentSummary
+import pricing.PaymentSummaryUseCase as GetPaymentSummaryUseCase
+import pricing.CartSummaryState as PaymentSummary
 import paymentsummary.calculatePaymentSummary
 
 import app.checkout.ExtraServicesHolder
@@ -87,7 +87,7 @@ import resources.R
 
 import ru.zenvinex.booking.domain.BookingException.ErrorType
 import ru.zenvinex.core.main.model.Price
-import ru.zenvinex.mainflow.args.MainFlowArgs
+import ru.zenvinex.mainflow.MainFlowDestination.BookingDestination as MainFlowArgs
 
 import search.RestartSearchIntentProvider
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -439,7 +439,7 @@ class StepPaymentViewModel(
     }
 
     private fun showBookingDoneError(it: Activity) = it.showBookingErrorDialog(
-        errorReference = R.string.booking_payment_error
+        messageResId = R.string.booking_payment_error
     )
 
     private fun handleBookingIssued() {
