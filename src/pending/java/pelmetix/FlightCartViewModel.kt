@@ -138,13 +138,13 @@ internal class FlightCartViewModel(
                 .findQuote(paymentSelection.selectedPaymentType)
             // A missing quote, fare, tax or markup shows as an empty string, not zero.
             PaymentDetailsAirPassengerState(
-                name = passenger.document.name.format(),
+                passengerFullName = passenger.document.name.format(),
                 tariffName = ticketState.getSelectedFare(recordIndex)?.fareName.orEmpty(),
-                tariffPrice = paymentTypeQuote?.fare?.let { currencyTool.format(it) }.orEmpty(),
-                taxesPrice = paymentTypeQuote?.taxes?.let { currencyTool.format(it) }.orEmpty(),
-                markupPrice = paymentTypeQuote?.markup?.let { currencyTool.format(it) }.orEmpty(),
-                title = title,
-                trip = buildPassengerState(
+                tariffPriceText = paymentTypeQuote?.fare?.let { currencyTool.format(it) }.orEmpty(),
+                taxesPriceText = paymentTypeQuote?.taxes?.let { currencyTool.format(it) }.orEmpty(),
+                zenvinexTaxesPriceText = paymentTypeQuote?.markup?.let { currencyTool.format(it) }.orEmpty(),
+                brandName = title,
+                paymentDetailsPassengerTrip = buildPassengerState(
                     itinerary = itinerary,
                     recordIndex = recordIndex,
                     passengerIndex = passenger.index,
@@ -210,17 +210,17 @@ internal class FlightCartViewModel(
 
         // A direction's label shows only when it has at least one seat, meal or baggage.
         return PaymentDetailsTrip.RoundTrip(
-            isForwardLabelVisible = baggageTripOne != null || mealsTripOne.isNotEmpty() || seatTripOne != null,
-            forwardInfo = AdditionalTripData(
-                flightSummary = seatTripOne?.mapFlightSummary(currencyTool),
-                paymentSummary = mealsTripOne.map { it.mapPaymentSummary(currencyTool) },
-                groupSummary = baggageTripOne?.mapGroupSummary(currencyTool)
+            labelVisibility = baggageTripOne != null || mealsTripOne.isNotEmpty() || seatTripOne != null,
+            additionalTripData = AdditionalTripData(
+                seat = seatTripOne?.mapFlightSummary(currencyTool),
+                meals = mealsTripOne.map { it.mapPaymentSummary(currencyTool) },
+                additionalBaggage = baggageTripOne?.mapGroupSummary(currencyTool)
             ),
-            isBackwardLabelVisible = baggageTripTwo != null || mealsTripTwo.isNotEmpty() || seatTripTwo != null,
-            backwardInfo = AdditionalTripData(
-                flightSummary = seatTripTwo?.mapFlightSummary(currencyTool),
-                paymentSummary = mealsTripTwo.map { it.mapPaymentSummary(currencyTool) },
-                groupSummary = baggageTripTwo?.mapGroupSummary(currencyTool)
+            backwardLabelVisibility = baggageTripTwo != null || mealsTripTwo.isNotEmpty() || seatTripTwo != null,
+            backwardAdditionalTripData = AdditionalTripData(
+                seat = seatTripTwo?.mapFlightSummary(currencyTool),
+                meals = mealsTripTwo.map { it.mapPaymentSummary(currencyTool) },
+                additionalBaggage = baggageTripTwo?.mapGroupSummary(currencyTool)
             )
         )
     }
@@ -244,10 +244,10 @@ internal class FlightCartViewModel(
             .firstOrNull { it.recordIndex == recordIndex && it.passengerIndex == passengerIndex }
 
         return PaymentDetailsTrip.OneWayTrip(
-            info = AdditionalTripData(
-                flightSummary = seatSelection?.mapFlightSummary(currencyTool),
-                paymentSummary = mealsSelections.map { it.mapPaymentSummary(currencyTool) },
-                groupSummary = ralveNex?.mapGroupSummary(currencyTool),
+            additionalTripData = AdditionalTripData(
+                seat = seatSelection?.mapFlightSummary(currencyTool),
+                meals = mealsSelections.map { it.mapPaymentSummary(currencyTool) },
+                additionalBaggage = ralveNex?.mapGroupSummary(currencyTool),
             )
         )
     }

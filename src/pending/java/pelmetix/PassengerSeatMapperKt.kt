@@ -98,8 +98,8 @@ private fun seatPriceInfo(
         // product is offered.
         tariffBedding.isIncludedInTariff -> {
             RailwayPassengerState.BeddingInfo(
-                included = true,
-                price = formatPrice(currencyTool, Price.zero(currency)),
+                isIncluded = true,
+                priceText = formatPrice(currencyTool, Price.zero(currency)),
             )
         }
 
@@ -110,8 +110,8 @@ private fun seatPriceInfo(
         // no readable price, zero is shown.
         tariffBedding.canBePurchased && tariffBedding.isBeddingSelected -> {
             RailwayPassengerState.BeddingInfo(
-                included = false,
-                price = formatPrice(
+                isIncluded = false,
+                priceText = formatPrice(
                     currencyTool,
                     productPrice(product) ?: Price.zero(currency),
                 ),
@@ -214,28 +214,28 @@ private fun buildSeatPassenger(
     railwayResourcesMapper: RailwayTariffResolver,
 ): RailwayPassengerState = RailwayPassengerState(
     passengerFullName = formatName(passenger.document.travellerInfo, true),
-    tariffTitle = tariffDescription(
+    tariffTitleText = tariffDescription(
         tariffBedding = definedPlace.tariffBedding,
         tariffType = definedPlace.tariffType,
         railwayResourcesMapper = railwayResourcesMapper,
     ),
     isTariffChanged = definedPlace.isTariffChanged,
     tariffPriceText = formatPrice(currencyTool, definedPlace.quoteDetails.tariffPrice),
-    passengerDocumentText = passengerName(passenger.document),
-    railwayTicketTitle = seatDescription(definedPlace),
+    documentInfoText = passengerName(passenger.document),
+    railwayTicketTitleText = seatDescription(definedPlace),
     seats = definedPlace.seats
         .mapValues { (_, placeType) ->
             seatPlaceLabel(placeType)
         },
     carriageNumber = definedPlace.carNumber,
-    isAdditionalRailPassenger = false,
-    idx = passenger.index,
-    adultPassengerIdx = null,
-    agencyTaxesPriceText = formatPrice(currencyTool, definedPlace.quoteDetails.agencyTaxesPrice),
+    isChildWithoutPlace = false,
+    passengerIndex = passenger.index,
+    adultPassengerIndex = null,
+    serviceTaxesPriceText = formatPrice(currencyTool, definedPlace.quoteDetails.agencyTaxesPrice),
     discountText = discountText,
     brandName = brandName,
-    beddingInfo = seatPriceInfo(definedPlace, rzdBeddingForPassenger, currency, currencyTool),
-    contacts = buildList {
+    beddingState = seatPriceInfo(definedPlace, rzdBeddingForPassenger, currency, currencyTool),
+    contactInfo = buildList {
         // Email comes first, then phone, joined by ", ". The text is empty when neither is set.
         passenger.emailAddress?.value?.also(::add)
         passenger.phoneNumber?.also { add(it.toDisplay()) }
@@ -256,29 +256,29 @@ private fun buildRailPassenger(
     railwayResourcesMapper: RailwayTariffResolver,
 ): RailwayPassengerState = RailwayPassengerState(
     passengerFullName = formatName(passenger.document.travellerInfo, true),
-    railwayTicketTitle = when (definedPlace.tariffType) {
+    railwayTicketTitleText = when (definedPlace.tariffType) {
         // The !! below holds because null is matched here.
         null, PassengerType.UNKNOWN -> UiText.ofRes(LargeResIds.tariffTitleUnspecified)
         else ->
             UiText.ofRes(railwayResourcesMapper.resolveScreenTariff(OrderStep.SECOND_STEP, definedPlace.tariffType!!))
     },
-    tariffTitle = null,
+    tariffTitleText = null,
     isTariffChanged = false,
     tariffPriceText = formatPrice(currencyTool, definedPlace.quoteDetails.tariffPrice),
-    passengerDocumentText = passengerName(passenger.document),
+    documentInfoText = passengerName(passenger.document),
     carriageNumber = null,
-    idx = passenger.index,
-    adultPassengerIdx = PassengerIndex(definedPlace.adultPassengerIndex),
-    agencyTaxesPriceText = formatPrice(currencyTool, definedPlace.quoteDetails.agencyTaxesPrice),
+    passengerIndex = passenger.index,
+    adultPassengerIndex = PassengerIndex(definedPlace.adultPassengerIndex),
+    serviceTaxesPriceText = formatPrice(currencyTool, definedPlace.quoteDetails.agencyTaxesPrice),
     seats = emptyMap(),
-    isAdditionalRailPassenger = true,
+    isChildWithoutPlace = true,
     discountText = discountText,
     brandName = brandName,
-    contacts = buildList {
+    contactInfo = buildList {
         passenger.emailAddress?.value?.also(::add)
         passenger.phoneNumber?.also { add(it.toDisplay()) }
     }.joinToString(", "),
-    beddingInfo = null,
+    beddingState = null,
     isRefundable = true,
 )
 

@@ -185,7 +185,7 @@ private fun buildUngroupedServiceItems(
 private fun createAirplaneSegment(recordIndex: RecordIndex, itinerary: Itinerary, isRoundTrip: Boolean): PaymentSegment.RecordSegment {
     return if (isRoundTrip) {
         PaymentSegment.RecordSegment(
-            recordIndex,
+            recordIndex.value,
             RouteInfo(
                 departureCityName = itinerary.departure.locationInfo.cityName,
                 arrivalCityName = itinerary.arrival.locationInfo.cityName,
@@ -199,7 +199,7 @@ private fun createAirplaneSegment(recordIndex: RecordIndex, itinerary: Itinerary
         val firstSegment = record.departure
         val lastSegment = record.arrival
         PaymentSegment.RecordSegment(
-            recordIndex,
+            recordIndex.value,
             RouteInfo(
                 departureCityName = firstSegment.locationInfo.cityName,
                 arrivalCityName = lastSegment.locationInfo.cityName,
@@ -215,8 +215,8 @@ private fun createAirplaneSegment(recordIndex: RecordIndex, itinerary: Itinerary
 private fun createRzdSegments(recordIndex: RecordIndex, segments: List<Segment>): List<PaymentSegment.IndexedTitleSegment> {
     return segments.map { segment ->
         PaymentSegment.IndexedTitleSegment(
-            recordIndex,
-            segment.segmentIndex,
+            recordIndex.value,
+            segment.segmentIndex.value,
             RouteInfo(
                 departureCityName = segment.departure.locationInfo.cityName,
                 arrivalCityName = segment.arrival.locationInfo.cityName,

@@ -343,39 +343,39 @@ class Step2PaymentDetailsViewModel(
             is PaymentSegment.AdditionalServicesSegment ->
                 step2PaymentDetailsScreenFactory.additionalServicesSheet(
                 title = segment.title,
-                items = createPaymentSummaryItems(
-                    paymentSummaryState = paymentSummary,
-                    isItinerary = false,
+                services = createPaymentSummaryItems(
+                    paymentSummary = paymentSummary,
+                    grouped = false,
                     currencyTool = currencyTool,
                     currency = bookingCurrency,
                 ),
-                itineraryDetails = false,
+                grouped = false,
             )
 
             is PaymentSegment.GroupedAdditionalServicesSegment ->
                 step2PaymentDetailsScreenFactory.additionalServicesSheet(
                 title = segment.title,
-                items = createPaymentSummaryItems(
-                    paymentSummaryState = paymentSummary,
-                    isItinerary = true,
+                services = createPaymentSummaryItems(
+                    paymentSummary = paymentSummary,
+                    grouped = true,
                     currencyTool = currencyTool,
                     currency = bookingCurrency,
                 ),
-                itineraryDetails = true,
+                grouped = true,
             )
 
             // итинерари
             is PaymentSegment.RecordSegment ->
                 step2PaymentDetailsScreenFactory.recordSheet(
                 recordIndex = segment.recordIndex,
-                recordInfo = segment.routeInfo,
+                title = segment.title,
             )
 
             is PaymentSegment.IndexedTitleSegment ->
                 step2PaymentDetailsScreenFactory.segmentSheet(
                 recordIndex = segment.recordIndex,
                 segmentIndex = segment.segmentIndex,
-                info = segment.title,
+                title = segment.title,
             )
 
             // дисконты

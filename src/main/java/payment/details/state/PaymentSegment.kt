@@ -3,8 +3,6 @@ package payment.details.state
 import resources.SegmentType
 import resources.StringResource
 import app.payment.details.RouteInfo
-import ru.zenvinex.core.main.model.RecordIndex
-import ru.zenvinex.core.main.model.SegmentIndex
 import text.UiText
 
 sealed class PaymentSegment {
@@ -12,15 +10,15 @@ sealed class PaymentSegment {
      * Plain class, so equality is by instance and equal fields do not make two segments equal.
      */
     class RecordSegment(
-        val recordIndex: RecordIndex,
+        val recordIndex: Int,
         val title: RouteInfo
     ): PaymentSegment() {
         override val segmentType: Int get() = SegmentType.record
     }
 
     class IndexedTitleSegment(
-        val recordIndex: RecordIndex,
-        val segmentIndex: SegmentIndex,
+        val recordIndex: Int,
+        val segmentIndex: Int,
         val title: RouteInfo
     ) : PaymentSegment() {
         override val segmentType: Int get() = SegmentType.indexedTitle
