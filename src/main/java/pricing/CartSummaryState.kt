@@ -12,6 +12,8 @@ sealed interface CartSummaryState {
         val details: Details2,
     ) : CartSummaryState {
 
+        /** The prices to pay, as the analytics senders name them. */
+        val total: DiscountResult get() = priceInfo
         /** The prices and the bonuses under the names the order's payment details read. */
         val totals: DiscountResult get() = priceInfo
         val bonuses: Bonuses get() = earnBonusesInfo
