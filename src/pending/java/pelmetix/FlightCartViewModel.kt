@@ -117,7 +117,7 @@ internal class FlightCartViewModel(
     }
 
     private fun buildCartItems(cart: Result<ProductCart>, language: String): List<PaymentDetailsAirPassengerState> {
-        val title = appEnvironmentRepository.getAppBrand().getTitle(language.toBrandLanguage(AppBrand.Case.GENITIVE))
+        val title = appEnvironmentRepository.brand.getTitle(language.toBrandLanguage(AppBrand.Case.GENITIVE))
         // Each of these holders must already be filled, because a null here throws
         // NullPointerException on every emission.
         val ticketState = aviaFaresRepository.getTicketState()!!

@@ -2,7 +2,7 @@ package pelmetix
 
 import app.resources.StringRes
 import addition.AdditionType
-import agreement.InsuranceStatus
+import insurancestatus.InsuranceStatus
 import app.booking.state.Booking
 import app.brand.toBrandLanguage
 import app.cart.ProductCart
@@ -359,10 +359,10 @@ fun createAgreementLabel(
     language: String,
 ): UiText {
     val labelRes = when (agreementRules) {
-        InsuranceStatus.Mandatory -> StringResource.agreementMandatory
-        InsuranceStatus.Optional -> StringResource.agreementOptional
+        InsuranceStatus.RailwayInsuranceSelected -> StringResource.agreementMandatory
+        InsuranceStatus.Available -> StringResource.agreementOptional
         InsuranceStatus.NotAvailable -> StringResource.agreementNotAvailable
-        InsuranceStatus.Declined -> StringResource.agreementDeclined
+        InsuranceStatus.RailwayNoInsurance -> StringResource.agreementDeclined
         InsuranceStatus.Unknown -> StringResource.agreementUnknown
     }
     // The brand title is taken in the instrumental case for the agreement text.

@@ -156,7 +156,7 @@ class Step2PaymentDetailsViewModel(
      */
     private fun isPaymentRequestState(state: SearchVariantBase?): Boolean {
         return state is BookingRequestState &&
-                state.getRequestType() == BookingRequestType.PAYMENT &&
+                state.requestType == BookingRequestType.PAYMENT &&
                 state is BookingRequestState.Started
     }
 
@@ -205,7 +205,7 @@ class Step2PaymentDetailsViewModel(
         val hasDiscount = hasAnyDiscount(
             quoteDetails = fare,
             priceInfo = paymentSummary.priceInfo,
-            paymentType = paymentSelection.getSelectedPaymentType()
+            paymentType = paymentSelection.selectedPaymentType
         )
 
         val priceLabel = currencyTool
@@ -240,9 +240,9 @@ class Step2PaymentDetailsViewModel(
         )
 
         val agreementText = createAgreementLabel(
-            status = getAgreementTypeUseCase.getStatus(),
-            brand = appEnvironmentRepository.getAppBrand(),
-            bookingLanguage = booking.language,
+            agreementRules = getAgreementTypeUseCase.status,
+            brand = appEnvironmentRepository.brand,
+            language = booking.language.code,
         )
 
         val buttonPrice = currencyTool
@@ -250,7 +250,7 @@ class Step2PaymentDetailsViewModel(
 
         // This when is an expression with no else, so a new PaymentMethod subtype will not compile
         // until it gets a branch here.
-        val type = when (paymentSelection.getSelectedPaymentMethod()) {
+        val type = when (paymentSelection.selectedPaymentMethod) {
             is PaymentMethod.NoopMethod -> PaymentType.ACQUIRING_GOOGLE_PAY
             PaymentMethod.CardMethod -> null
             PaymentMethod.SbpMethod -> null
@@ -392,9 +392,9 @@ class Step2PaymentDetailsViewModel(
                                 .getLanguage(),
                             currency = null,
                         ),
-                        paymentType = paymentSelection.getSelectedPaymentType(),
+                        paymentType = paymentSelection.selectedPaymentType,
                         bookingCurrency = bookingCurrency,
-                        brand = appEnvironmentRepository.getAppBrand(),
+                        brand = appEnvironmentRepository.brand,
                         bookingLanguage = bookingLanguage
                     ),
                 )
