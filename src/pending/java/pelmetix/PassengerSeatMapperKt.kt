@@ -213,7 +213,7 @@ private fun buildSeatPassenger(
     rzdBeddingForPassenger: BeddingOffer?,
     railwayResourcesMapper: RailwayTariffResolver,
 ): RailwayPassengerState = RailwayPassengerState(
-    passengerFullName = formatName(passenger.document.travellerInfo, true),
+    passengerFullName = passenger.document.travellerInfo.formatName(true),
     tariffTitleText = tariffDescription(
         tariffBedding = definedPlace.tariffBedding,
         tariffType = definedPlace.tariffType,
@@ -255,7 +255,7 @@ private fun buildRailPassenger(
     currencyTool: CurrencyTool,
     railwayResourcesMapper: RailwayTariffResolver,
 ): RailwayPassengerState = RailwayPassengerState(
-    passengerFullName = formatName(passenger.document.travellerInfo, true),
+    passengerFullName = passenger.document.travellerInfo.formatName(true),
     railwayTicketTitleText = when (definedPlace.tariffType) {
         // The !! below holds because null is matched here.
         null, PassengerType.UNKNOWN -> UiText.ofRes(LargeResIds.tariffTitleUnspecified)

@@ -35,6 +35,7 @@ import pricing.title
 import pricing.addonType
 import payment2.ProcessorType
 import quote.details.QuoteDetails
+import quote.details.quotePerPassenger
 import ru.zenvinex.core.main.model.AppBrand
 import ru.zenvinex.core.main.model.Price
 import ru.zenvinex.core.main.model.RecordIndex
@@ -321,11 +322,11 @@ fun CurrencyTool.createDiscountState(
     // Always built, so the total row shows a zero amount when no discount applies.
     val appDiscountValue = createFormattedPriceLabel(formatRoundedPriceText(this, Price(totalDiscountValue, currency)))
     return PaymentDetailsDiscountState(
-        payBackValue = paybackDiscountText?.let { createFormattedPriceLabel(it) },
-        bonusValue = bonusDiscountText?.let { createBonusesLabel(it) },
-        appDiscountAmountValue = appDiscountAmountText?.let { createFormattedPriceLabel(it) },
-        appName = appName,
-        appDiscountValue = appDiscountValue
+        promoCode = paybackDiscountText?.let { createFormattedPriceLabel(it) },
+        bonuses = bonusDiscountText?.let { createBonusesLabel(it) },
+        serviceDiscount = appDiscountAmountText?.let { createFormattedPriceLabel(it) },
+        brandName = appName,
+        totalDiscount = appDiscountValue
     )
 }
 
@@ -374,7 +375,7 @@ fun createAgreementLabel(
  * Order is last, first, middle name; null parts are skipped without extra spaces.
  */
 fun TravellerInfo.formatName(isNeedCapitalize: Boolean = true): String {
-    return listOfNotNull(lastName, firstName, middleName)
+    return listOfNotNull(lastName.value, firstName.value, middleName?.value)
         .joinToString(" ") {
             if (isNeedCapitalize) {
                 it

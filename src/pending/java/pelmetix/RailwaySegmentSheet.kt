@@ -169,7 +169,7 @@ internal class RailwaySegmentSheet : BaseBottomSheetFragment(AppLayouts.layout_b
 
             // Each emission installs a new adapter. An empty list still gets an adapter but no
             // divider decoration.
-            observe(sumViewModel.servicesState) { items ->
+            observe(sumViewModel.passengerItems) { items ->
                 InfoPriceAdapter(items)
                     .let(binding.recyclerView::setAdapter)
 
@@ -181,7 +181,7 @@ internal class RailwaySegmentSheet : BaseBottomSheetFragment(AppLayouts.layout_b
                 }
             }
 
-            observe(sumViewModel.priceState) { state ->
+            observe(sumViewModel.price) { state ->
                 if (state.isLoading) {
                     binding.priceBinding.shimmer.showShimmer(true)
                 } else {

@@ -62,6 +62,7 @@ fun String.isBelarus(): Boolean = this == BELARUS_COUNTRY_CODE
  * but not "rub".
  */
 fun String.isRussianRubles(): Boolean = this == CURRENCY_RUB
+fun app.locale.codes.CurrencyCode.isRussianRubles(): Boolean = code.isRussianRubles()
 fun String.isUnitedStatesDollars(): Boolean = this == CURRENCY_USD
 fun String.isPolishZloty(): Boolean = this == CURRENCY_PLN
 fun String.isCanadianDollars(): Boolean = this == CURRENCY_CAD

@@ -10,6 +10,10 @@ data class QuoteDetails(
 ) {
 
     fun getQuotes(): List<QuoteSet> = recordsQuotes
+
+    /** The records' quotes, as the payment details read them. */
+    val quotes: List<QuoteSet>
+        @JvmName("quotesValue") get() = recordsQuotes
     /**
      * Throws IndexOutOfBoundsException for an index outside the list.
      */
@@ -71,10 +75,10 @@ data class QuoteDetails(
          * total is stored as given and is not computed from the other fields.
          */
         data class PaymentTypeQuote(
-            private val fare: Price,
-            private val taxes: Price,
-            private val markup: Price,
-            private val discount: Price,
+            @get:JvmName("fareValue") val fare: Price,
+            @get:JvmName("taxesValue") val taxes: Price,
+            @get:JvmName("markupValue") val markup: Price,
+            @get:JvmName("discountValue") val discount: Price,
             private val total: Price,
         ) {
 

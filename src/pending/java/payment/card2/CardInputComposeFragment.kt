@@ -19,6 +19,7 @@ import talletec.TalleTecDependencies
 import talletec.TalleTecFeature
 import payment.card.state.CardField
 import ru.zenvinex.core.main.utils.DaggerUtils
+import payment.card2.CreditCardPresenter as CardInputViewModel
 
 internal class CardInputComposeFragment : BaseFragment() {
 

@@ -23,6 +23,7 @@ import ru.zenvinex.mainflow.databinding.FragmentPaymentBinding
 import java.io.Serializable
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
+import payment.card2.CreditCardPresenter as CardInputViewModel
 
 class InputCardFragment : BaseFragment(AppLayouts.fragmentPayment) {
     private var secureWindow: Boolean = false

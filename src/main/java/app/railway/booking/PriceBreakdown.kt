@@ -13,4 +13,11 @@ class PriceBreakdown(total: Price, markup: Price) {
      */
     val netPrice: Price
         get() = total - markup
+
+    /** The tariff without the agency's markup, and the markup, as the payment details show them. */
+    val tariffPrice: Price
+        get() = netPrice
+
+    val agencyTaxesPrice: Price
+        get() = markup
 }

@@ -36,6 +36,9 @@ data class RailwayAppliedPlace(
     val quoteDetails: PriceBreakdown
 ) : RailwayPlacing {
 
+    /** Whether the ticket can be refunded, as the payment details read it. */
+    val isRefundable: Boolean get() = refundable
+
     /**
      * Класс, описывающий постельное в тарифе
      *
@@ -47,5 +50,7 @@ data class RailwayAppliedPlace(
         val isIncludedInTariff: Boolean,
         val canBePurchased: Boolean,
         val beddingSelected: Boolean
-    )
+    ) {
+        val isBeddingSelected: Boolean get() = beddingSelected
+    }
 }

@@ -23,6 +23,9 @@ interface RailwayState {
 
     fun isPartiallySelected(segmentId: SegmentId): Boolean
 
+    /** Some segment of the booking has only part of its passengers seated. */
+    fun isPartiallySelected(): Boolean = segments.segmentIds.any { isPartiallySelected(it) }
+
     fun getPassengerPrice(segmentId: SegmentId, passengerIndex: Int): Price
 
     /**
