@@ -19,6 +19,9 @@ class ConfirmBookingCommandFactory(
     private val insurancesRepo: InsuranceHolder
 ) {
 
+    /** The command to pay with [usedBonusAmount] bonuses, as the payment step asks for it. */
+    fun create(usedBonusAmount: Long): Result<ConfirmBookingCommand> = buildCommand(usedBonusAmount)
+
     /**
      * Every failure becomes Result.failure through runCatching, including failed checks and
      * repository exceptions.

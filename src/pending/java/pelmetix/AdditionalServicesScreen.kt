@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 
 import app.payment.details.SummaryItem
 
-import app.fragment.BaseBottomSheetFragment
+import bottomsheet.dialog.ZenvinexBottomSheetDialogFragment as BaseBottomSheetFragment
 import bottomsheet.dialog.SheetContent
 
 import app.ui.PropertyDelegate
@@ -26,7 +26,7 @@ class AdditionalServicesScreen(
     title: UiText,
     services: List<SummaryItem>,
     grouped: Boolean,
-) : BaseBottomSheetFragment(requestId, { setTitle(title) }) {
+) : BaseBottomSheetFragment(requestId, { this.title = title }) {
 
     private var services by ServicesArgument(ARGS_ITEMS)
     private var grouped by GroupedArgument(ARGS_GROUPED)

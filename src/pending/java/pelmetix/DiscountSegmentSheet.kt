@@ -40,7 +40,7 @@ internal class DiscountSegmentSheet : BaseBottomSheetFragment(AppLayouts.layoutB
     /**
      * The sheet opens not expanded.
      */
-    override val bottomSheetConfig = ExpandedState(expanded = false)
+    override fun getSheetState() = ExpandedState(isExpanded = false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -31,7 +31,7 @@ import app.mainflow.component.ComponentViewModel
 
 internal class PaymentDetailsPelmeTixFragment :
     BaseBottomSheetFragment(R.layout.layout_bottom_payment_details_air_segment) {
-    override val sheetState: ExpandedState = ExpandedState(false)
+    override fun getSheetState(): ExpandedState = ExpandedState(false)
     private val args: Args by ArgsDelegateProvider(ARGS, this)
     private val ui: BinderHolder<LayoutBottomPaymentDetailsPelmeTixBinding> by BinderDelegate {
         createBinding(this, requireView())

@@ -134,7 +134,7 @@ internal class RailwaySegmentSheet : BaseBottomSheetFragment(AppLayouts.layout_b
         )
     }
 
-    override val sheetState: ExpandedState = ExpandedState(false)
+    override fun getSheetState(): ExpandedState = ExpandedState(false)
 
     override fun onPreCreate() {
         super.onPreCreate()

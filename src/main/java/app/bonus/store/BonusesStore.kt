@@ -29,6 +29,9 @@ class BonusesStore {
     var bonusAmount = 0L
         private set
 
+    /** The bonuses chosen to spend on the order, as the payment step reads them. */
+    fun selectedBonuses(): Long = bonusAmount
+
     fun updateBonuses(
         availableAmount: Long,
         welcomeBonusAmount: Long,

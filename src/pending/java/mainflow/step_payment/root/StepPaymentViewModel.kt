@@ -64,7 +64,7 @@ import app.navigation3.OrderNavigator as BookingRouter
 
 import connectivity.ConnectivityMonitor
 
-import payment.PayBookingCommandFactory
+import booking3.ConfirmBookingCommandFactory as PayBookingCommandFactory
 
 import paymentanalytics.OrderPaymentErrorEvent
 import paymentanalytics.OrderPaymentStartedEvent
@@ -242,9 +242,9 @@ class StepPaymentViewModel(
     ) {
         // The booking must already be loaded. Both prices take the booking's currency.
         val booking = bookingRepository.booking()!!
-        val currency = booking.currency()
-        val oldPrice = Price(error.oldAmount(), currency, null)
-        val newPrice = Price(error.newAmount(), currency, null)
+        val currency = booking.currency
+        val oldPrice = Price(error.oldAmount(), currency)
+        val newPrice = Price(error.newAmount(), currency)
         val oldPriceText = currencyTool.format(oldPrice, true)
         val newPriceText = currencyTool.format(newPrice, true)
         // Strictly greater. Equal amounts fall to the decrease dialog: old 100 and new 100 show
@@ -447,9 +447,9 @@ class StepPaymentViewModel(
         // Only these three statuses open the order. Any other status on Success leaves the user on
         // this screen.
         if (
-            booking.status() == Booking.Status.ISSUED ||
-            booking.status() == Booking.Status.CANCELLED ||
-            booking.status() == Booking.Status.POSTPROCESSING
+            booking.status == Booking.BookingStatus.ISSUED ||
+            booking.status == Booking.BookingStatus.CANCELLED ||
+            booking.status == Booking.BookingStatus.POSTPROCESSING
         ) {
             bookingRouter.openOrder(
                 booking.id(),
