@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
@@ -62,10 +62,10 @@ internal class CardInputComposeFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.b)
+            setViewCompositionStrategy(androidx.compose.ui.platform.ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 val viewModel = getViewModel
-                val state = viewModel.cardFormState.collectAsState().value
+                val state = viewModel.cardFormState.observeAsState().value
 
                 // Nothing is drawn until the view model has published a form state.
                 if (state == null) {
@@ -74,10 +74,10 @@ internal class CardInputComposeFragment : BaseFragment() {
                     val price = getViewModel.formatPrice(state.price, false)
 
                     CardInputScreen(
-                        state = state,
+                        paymentCardViewState = state,
                         price = price,
-                        onSaveCardCheckBoxClick = { viewModels.setSaveCard(it) },
-                        onChangeCardField = { field: CardField, value: String ->
+                        onSaveCardSwitched = { viewModels.setSaveCard(it) },
+                        onFieldUpdated = { field: CardField, value: String ->
                             when (field) {
                                 CardField.PAN -> viewModels.setCardNumber(value)
                                 CardField.CARD_HOLDER -> viewModels.setCardHolder(value)
@@ -85,8 +85,8 @@ internal class CardInputComposeFragment : BaseFragment() {
                                 CardField.CVV -> viewModels.setCardCvv(value)
                             }
                         },
-                        onAddCardClick = {
-                            val value = state.cardDateUiState.text
+                        onPayClicked = {
+                            val value = state.cardDateUiState.expirationDate
 
                             //if date field value length == 3, we add 0 to start of the value
                             if (value.length == 3) viewModels.setCardDate("0$value")
@@ -102,13 +102,13 @@ internal class CardInputComposeFragment : BaseFragment() {
                                 viewModels.confirmCardPayment()
                             }
                         },
-                        onScanDoneClick = { viewModels.navigateBack() },
-                        onFieldFocusChange = {
+                        onBackPressed = { viewModels.navigateBack() },
+                        onFieldLostFocus = {
                             when (it) {
                                 CardField.PAN -> viewModels.validateCardNumber()
                                 CardField.CARD_HOLDER -> viewModels.validateCardHolder()
                                 CardField.DATE -> {
-                                    val value = state.cardDateUiState.text
+                                    val value = state.cardDateUiState.expirationDate
 
                                     //After losing focus, if date field value length == 3, we add 0 to start of the value
                                     if (value.length == 3) viewModels.setCardDate("0$value")

@@ -15,6 +15,9 @@ data class BonusState(
     val isVisibleHowToAddBonuses: Boolean,
     val isBonusesError: Boolean,
 ) {
+    /** The additional services' bonus row is shown, as the step 2 details view reads it. */
+    val isVisibleAdditionalBonuses: Boolean get() = isVisibleAdditionalVisibleBonuses
+
     /**
      * Hard-coded label differs from the class name, so renaming the class leaves this output
      * unchanged.

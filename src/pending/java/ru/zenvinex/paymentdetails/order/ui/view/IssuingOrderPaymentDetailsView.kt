@@ -151,10 +151,10 @@ class IssuingOrderPaymentDetailsView @JvmOverloads constructor(
         ui.cancelPaymentButton.isLoading = state.isProcessing
         ui.changePaymentTypeButton.isLoading = state.isProcessing
 
-        ui.cancelButton.isVisible = state.isCancelReservationButtonVisible
-        ui.completedButton.isVisible = state.isCompletedButtonVisible
-        ui.cancelPaymentButton.isVisible = state.isCancelPaymentButtonVisible
-        ui.changePaymentTypeButton.isVisible = state.isChangePaymentTypeButtonVisible
+        ui.cancelButton.isVisible = state.isVisibleCancelReservationButton
+        ui.completedButton.isVisible = state.isVisibleCompletedButton
+        ui.cancelPaymentButton.isVisible = state.isVisibleCancelPaymentButton
+        ui.changePaymentTypeButton.isVisible = state.isVisibleChangePaymentTypeButton
     }
 
     /**
@@ -243,21 +243,21 @@ class IssuingOrderPaymentDetailsView @JvmOverloads constructor(
     private fun renderBonuses(state: IssuingPaymentDetailsBonusState) {
         // Each bonus row's title and value are toggled together. Their text is set even while
         // hidden.
-        ui.welcomeBonusesTitle.isVisible = state.isWelcomeBonusesVisible
-        ui.welcomeBonusesValue.isVisible = state.isWelcomeBonusesVisible
+        ui.welcomeBonusesTitle.isVisible = state.isVisibleWelcomeBonuses
+        ui.welcomeBonusesValue.isVisible = state.isVisibleWelcomeBonuses
         ui.welcomeBonusesValue.text = state.welcomeBonusAmount.asString(context)
 
-        ui.ticketBonusesTitle.isVisible = state.isTicketBonusesVisible
-        ui.ticketBonusesValue.isVisible = state.isTicketBonusesVisible
+        ui.ticketBonusesTitle.isVisible = state.isVisibleTicketBonuses
+        ui.ticketBonusesValue.isVisible = state.isVisibleTicketBonuses
         ui.ticketBonusesValue.text =
             state.ticketBonusAmount.asString(context)
 
-        ui.additionalBonusesTitle.isVisible = state.isAdditionalBonusesVisible
-        ui.additionalBonusesValue.isVisible = state.isAdditionalBonusesVisible
+        ui.additionalBonusesTitle.isVisible = state.isVisibleAdditionalVisibleBonuses
+        ui.additionalBonusesValue.isVisible = state.isVisibleAdditionalVisibleBonuses
         ui.additionalBonusesValue.text =
             state.additionalServiceBonuses.asString(context)
 
-        ui.bonusesHowToLink.isVisible = state.isHowToAddBonusesVisible
+        ui.bonusesHowToLink.isVisible = state.isVisibleHowToAddBonuses
         // The error label depends only on isBonusesError, independent of the row flags above.
         ui.bonusesErrorLabel.isVisible = state.isBonusesError
     }

@@ -14,9 +14,9 @@ import recycler.ItemDividerDecoration
 import payment.details.state.PaymentDetailsAction
 import payment.details.state.PaymentDetailsViewState
 import payment.details.state.PaymentSegment
-import ru.zenvinex.paymentdetails.step2.ui.views.models.Step2PaymentDetailsBonusState
-import ru.zenvinex.paymentdetails.step2.ui.views.models.Step2PaymentDetailsPaymentBtnState
-import ru.zenvinex.paymentdetails.step2.ui.views.models.Step2PaymentDetailsPriceState
+import payment.details.state.BonusState as Step2PaymentDetailsBonusState
+import payment.details.state.PaymentButtonState as Step2PaymentDetailsPaymentBtnState
+import payment.details.state.PriceState as Step2PaymentDetailsPriceState
 import ru.zenvinex.paymentdetails.ui.step2.R
 import ru.zenvinex.paymentdetails.ui.step2.databinding.LayoutStep2PaymentDetailsBinding
 import app.common.text.asString
@@ -110,7 +110,7 @@ public class Step2PaymentDetailsView @JvmOverloads public constructor(
     }
 
     private fun onHowToLinkClick() {
-        actionDispatcher?.invoke(PaymentDetailsAction.HowToAddBonusesAction)
+        actionDispatcher?.invoke(PaymentDetailsAction.RetryAction)
     }
 
     private fun onPayButtonClick() {
@@ -122,7 +122,7 @@ public class Step2PaymentDetailsView @JvmOverloads public constructor(
     }
 
     private fun onTermsClick() {
-        actionDispatcher?.invoke(PaymentDetailsAction.AgreementAction)
+        actionDispatcher?.invoke(PaymentDetailsAction.ContinueAction)
     }
 
     private fun renderBonuses(state: Step2PaymentDetailsBonusState) {
