@@ -164,17 +164,17 @@ class Step2GalveRoViewModel(
     ): PriceState {
         // Only the first registration preference already in the cart is used.
         val registrationPreference =
-            cartStatus.data.getProducts().mapNotNull { it as? RegistrationSeatPreference }.firstOrNull()
-        val registrationProduct = products.getProducts().firstOrNull()
+            cartStatus.data.activeItems.mapNotNull { it as? RegistrationSeatPreference }.firstOrNull()
+        val registrationProduct = products.products.firstOrNull()
         return when {
             // Nothing on offer means unavailable, even when the cart holds a preference.
             registrationProduct == null -> PriceState.Unavailable
             registrationPreference == null -> {
                 // The product is offered but not in the cart yet, so the offer price is shown with
                 // the carrier names.
-                PriceState.PriceAvailable(registrationProduct.getPrice(), set)
+                PriceState.PriceAvailable(registrationProduct.price, set)
             }
-            else -> PriceState.PriceKnown(registrationPreference.getPrice())
+            else -> PriceState.PriceKnown(registrationPreference.price)
         }
     }
 }
