@@ -15,6 +15,13 @@ data class TravelGroup(
     /** Every traveller: the adults and the children of any age. */
     val totalSize: Int get() = adults + childrenAges.size
 
+    /** How many travellers of the group fly in [ageGroup]. */
+    fun count(ageGroup: AgeGroup): Int = when (ageGroup) {
+        AgeGroup.ADULT -> adults
+        AgeGroup.CHILD -> childCount
+        AgeGroup.INFANT -> infantCount
+    }
+
     /**
      * Each traveller with its place in the group: the adults first (their age unknown,
      * PassengerAge(Int.MAX_VALUE)), then the children in the order of childrenAges.
