@@ -142,10 +142,10 @@ class PaymentSelectorViewModel(
 
                         // This is one flat list with an entry for every method of every available
                         // payment type.
-                        paymentDetails.value = PaymentTypeChooserData(currentSelection.availablePaymentTypes().map { paymentType ->
-                            currentSelection.paymentMethods(paymentType).map { toPaymentType(it, paymentType) }
+                        paymentDetails.value = PaymentTypeChooserData(currentSelection.availablePaymentTypes.map { paymentType ->
+                            currentSelection.paymentMethodsFor(paymentType).map { toPaymentType(it, paymentType) }
                         }.flatten(), airline, currencyTool.format(details.details.price, withCurrencySymbol = true))
-                        selectedPaymentType.value = toPaymentType(currentSelection.selectedPaymentType(), currentSelection.selectedPaymentMethod())
+                        selectedPaymentType.value = toPaymentType(currentSelection.selectedPaymentType, currentSelection.selectedPaymentMethod)
 
                         // The button is visible only while the payment is in flight, the
                         // expiration date is null or not reported as a day before now, and no
@@ -154,11 +154,11 @@ class PaymentSelectorViewModel(
                         with(extras.expirationDate) {
                             buttonState.value = PaymentButtonState(
                                 isVisible = currentSelection
-                                    .paymentStatus()
+                                    .paymentStatus
                                     .isPaymentInFlight && (this == null || !DateUtils.run {
                                     this@with.isDayBefore(Date())
                                 }) && !isIssuingPayment,
-                                isEnabled = currentSelection.paymentStatus().canCancelPayment && !isIssuingPayment,
+                                isEnabled = currentSelection.paymentStatus.canCancelPayment && !isIssuingPayment,
                             )
                         }
                     }
