@@ -108,6 +108,9 @@ open class BaseFragment(
     /** As [observe], with the nulls that the data holds passed on too. */
     protected fun <T> observeNullable(data: LiveData<T>, observer: (T) -> Unit): Observer<T> = data.observeViewLifecycleSafe(observer)
 
+    /** As [observeNullable], for the screens' helpers outside the fragment. */
+    fun <T> observeNullableViewLifecycle(data: LiveData<T>, observer: (T) -> Unit): Observer<T> = data.observeViewLifecycleSafe(observer)
+
     /** As [observe], called on the live data with the observer alone: `data.observe(::render)`. */
     @JvmName("observeData")
     protected fun <T> LiveData<T>.observe(block: (T) -> Unit): Observer<T> = observeViewLifecycle(block)

@@ -159,7 +159,7 @@ private fun BaseFragment.observePaymentTypes(
     getUi: () -> StepPaymentFragmentBinding?,
     viewModel: PaymentSelectorViewModel,
 ) {
-    observeNullableViewLifecycle(viewModel.selectedPaymentType) { selectedType ->
+    observeNullableViewLifecycle(viewModel.getSelectedPaymentType()) { selectedType ->
         renderSelectedPaymentType(getUi, selectedType)
     }
     observeNullableViewLifecycle(viewModel.paymentDetails) { data ->
