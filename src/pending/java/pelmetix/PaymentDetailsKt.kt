@@ -2,7 +2,7 @@ package pelmetix
 
 import app.resources.StringRes
 import addition.AdditionType
-import agreement.InsuranceStatus
+import insurancestatus.InsuranceStatus
 import app.booking.state.Booking
 import app.brand.toBrandLanguage
 import app.cart.ProductCart
@@ -35,6 +35,7 @@ import pricing.title
 import pricing.addonType
 import payment2.ProcessorType
 import quote.details.QuoteDetails
+import quote.details.quotePerPassenger
 import ru.zenvinex.core.main.model.AppBrand
 import ru.zenvinex.core.main.model.Price
 import ru.zenvinex.core.main.model.RecordIndex
@@ -185,7 +186,7 @@ private fun buildUngroupedServiceItems(
 private fun createAirplaneSegment(recordIndex: RecordIndex, itinerary: Itinerary, isRoundTrip: Boolean): PaymentSegment.RecordSegment {
     return if (isRoundTrip) {
         PaymentSegment.RecordSegment(
-            recordIndex,
+            recordIndex.value,
             RouteInfo(
                 departureCityName = itinerary.departure.locationInfo.cityName,
                 arrivalCityName = itinerary.arrival.locationInfo.cityName,
@@ -199,7 +200,7 @@ private fun createAirplaneSegment(recordIndex: RecordIndex, itinerary: Itinerary
         val firstSegment = record.departure
         val lastSegment = record.arrival
         PaymentSegment.RecordSegment(
-            recordIndex,
+            recordIndex.value,
             RouteInfo(
                 departureCityName = firstSegment.locationInfo.cityName,
                 arrivalCityName = lastSegment.locationInfo.cityName,
@@ -215,8 +216,8 @@ private fun createAirplaneSegment(recordIndex: RecordIndex, itinerary: Itinerary
 private fun createRzdSegments(recordIndex: RecordIndex, segments: List<Segment>): List<PaymentSegment.IndexedTitleSegment> {
     return segments.map { segment ->
         PaymentSegment.IndexedTitleSegment(
-            recordIndex,
-            segment.segmentIndex,
+            recordIndex.value,
+            segment.segmentIndex.value,
             RouteInfo(
                 departureCityName = segment.departure.locationInfo.cityName,
                 arrivalCityName = segment.arrival.locationInfo.cityName,
@@ -321,11 +322,11 @@ fun CurrencyTool.createDiscountState(
     // Always built, so the total row shows a zero amount when no discount applies.
     val appDiscountValue = createFormattedPriceLabel(formatRoundedPriceText(this, Price(totalDiscountValue, currency)))
     return PaymentDetailsDiscountState(
-        payBackValue = paybackDiscountText?.let { createFormattedPriceLabel(it) },
-        bonusValue = bonusDiscountText?.let { createBonusesLabel(it) },
-        appDiscountAmountValue = appDiscountAmountText?.let { createFormattedPriceLabel(it) },
-        appName = appName,
-        appDiscountValue = appDiscountValue
+        promoCode = paybackDiscountText?.let { createFormattedPriceLabel(it) },
+        bonuses = bonusDiscountText?.let { createBonusesLabel(it) },
+        serviceDiscount = appDiscountAmountText?.let { createFormattedPriceLabel(it) },
+        brandName = appName,
+        totalDiscount = appDiscountValue
     )
 }
 
@@ -359,10 +360,10 @@ fun createAgreementLabel(
     language: String,
 ): UiText {
     val labelRes = when (agreementRules) {
-        InsuranceStatus.Mandatory -> StringResource.agreementMandatory
-        InsuranceStatus.Optional -> StringResource.agreementOptional
+        InsuranceStatus.RailwayInsuranceSelected -> StringResource.agreementMandatory
+        InsuranceStatus.Available -> StringResource.agreementOptional
         InsuranceStatus.NotAvailable -> StringResource.agreementNotAvailable
-        InsuranceStatus.Declined -> StringResource.agreementDeclined
+        InsuranceStatus.RailwayNoInsurance -> StringResource.agreementDeclined
         InsuranceStatus.Unknown -> StringResource.agreementUnknown
     }
     // The brand title is taken in the instrumental case for the agreement text.
@@ -374,7 +375,7 @@ fun createAgreementLabel(
  * Order is last, first, middle name; null parts are skipped without extra spaces.
  */
 fun TravellerInfo.formatName(isNeedCapitalize: Boolean = true): String {
-    return listOfNotNull(lastName, firstName, middleName)
+    return listOfNotNull(lastName.value, firstName.value, middleName?.value)
         .joinToString(" ") {
             if (isNeedCapitalize) {
                 it

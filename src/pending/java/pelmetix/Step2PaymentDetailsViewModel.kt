@@ -156,7 +156,7 @@ class Step2PaymentDetailsViewModel(
      */
     private fun isPaymentRequestState(state: SearchVariantBase?): Boolean {
         return state is BookingRequestState &&
-                state.getRequestType() == BookingRequestType.PAYMENT &&
+                state.requestType == BookingRequestType.PAYMENT &&
                 state is BookingRequestState.Started
     }
 
@@ -205,7 +205,7 @@ class Step2PaymentDetailsViewModel(
         val hasDiscount = hasAnyDiscount(
             quoteDetails = fare,
             priceInfo = paymentSummary.priceInfo,
-            paymentType = paymentSelection.getSelectedPaymentType()
+            paymentType = paymentSelection.selectedPaymentType
         )
 
         val priceLabel = currencyTool
@@ -240,9 +240,9 @@ class Step2PaymentDetailsViewModel(
         )
 
         val agreementText = createAgreementLabel(
-            status = getAgreementTypeUseCase.getStatus(),
-            brand = appEnvironmentRepository.getAppBrand(),
-            bookingLanguage = booking.language,
+            agreementRules = getAgreementTypeUseCase.status,
+            brand = appEnvironmentRepository.brand,
+            language = booking.language.code,
         )
 
         val buttonPrice = currencyTool
@@ -250,7 +250,7 @@ class Step2PaymentDetailsViewModel(
 
         // This when is an expression with no else, so a new PaymentMethod subtype will not compile
         // until it gets a branch here.
-        val type = when (paymentSelection.getSelectedPaymentMethod()) {
+        val type = when (paymentSelection.selectedPaymentMethod) {
             is PaymentMethod.NoopMethod -> PaymentType.ACQUIRING_GOOGLE_PAY
             PaymentMethod.CardMethod -> null
             PaymentMethod.SbpMethod -> null
@@ -343,39 +343,39 @@ class Step2PaymentDetailsViewModel(
             is PaymentSegment.AdditionalServicesSegment ->
                 step2PaymentDetailsScreenFactory.additionalServicesSheet(
                 title = segment.title,
-                items = createPaymentSummaryItems(
-                    paymentSummaryState = paymentSummary,
-                    isItinerary = false,
+                services = createPaymentSummaryItems(
+                    paymentSummary = paymentSummary,
+                    grouped = false,
                     currencyTool = currencyTool,
                     currency = bookingCurrency,
                 ),
-                itineraryDetails = false,
+                grouped = false,
             )
 
             is PaymentSegment.GroupedAdditionalServicesSegment ->
                 step2PaymentDetailsScreenFactory.additionalServicesSheet(
                 title = segment.title,
-                items = createPaymentSummaryItems(
-                    paymentSummaryState = paymentSummary,
-                    isItinerary = true,
+                services = createPaymentSummaryItems(
+                    paymentSummary = paymentSummary,
+                    grouped = true,
                     currencyTool = currencyTool,
                     currency = bookingCurrency,
                 ),
-                itineraryDetails = true,
+                grouped = true,
             )
 
             // итинерари
             is PaymentSegment.RecordSegment ->
                 step2PaymentDetailsScreenFactory.recordSheet(
                 recordIndex = segment.recordIndex,
-                recordInfo = segment.routeInfo,
+                title = segment.title,
             )
 
             is PaymentSegment.IndexedTitleSegment ->
                 step2PaymentDetailsScreenFactory.segmentSheet(
                 recordIndex = segment.recordIndex,
                 segmentIndex = segment.segmentIndex,
-                info = segment.title,
+                title = segment.title,
             )
 
             // дисконты
@@ -392,9 +392,9 @@ class Step2PaymentDetailsViewModel(
                                 .getLanguage(),
                             currency = null,
                         ),
-                        paymentType = paymentSelection.getSelectedPaymentType(),
+                        paymentType = paymentSelection.selectedPaymentType,
                         bookingCurrency = bookingCurrency,
-                        brand = appEnvironmentRepository.getAppBrand(),
+                        brand = appEnvironmentRepository.brand,
                         bookingLanguage = bookingLanguage
                     ),
                 )
