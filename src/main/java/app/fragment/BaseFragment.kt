@@ -108,6 +108,9 @@ open class BaseFragment(
     /** As [observe], with the nulls that the data holds passed on too. */
     protected fun <T> observeNullable(data: LiveData<T>, observer: (T) -> Unit): Observer<T> = data.observeViewLifecycleSafe(observer)
 
+    /** As [observeNullable], for the screens' helpers outside the fragment. */
+    fun <T> observeNullableViewLifecycle(data: LiveData<T>, observer: (T) -> Unit): Observer<T> = data.observeViewLifecycleSafe(observer)
+
     /** As [observe], called on the live data with the observer alone: `data.observe(::render)`. */
     @JvmName("observeData")
     protected fun <T> LiveData<T>.observe(block: (T) -> Unit): Observer<T> = observeViewLifecycle(block)
@@ -117,6 +120,12 @@ open class BaseFragment(
     ): Observer<T> {
         return observeAll(viewLifecycleOwner, observer)
     }
+
+    /** [observeViewLifecycle] under the name the screens call it by, as bottom sheets have it: nulls skipped. */
+    protected fun <T> LiveData<T>.observeView(observer: (T) -> Unit): Observer<T> = observeViewLifecycle(observer)
+
+    /** [observeViewLifecycleSafe] under the name the screens call it by: nulls passed on. */
+    protected fun <T> LiveData<T>.observeViewSafe(observer: (T) -> Unit): Observer<T> = observeViewLifecycleSafe(observer)
 
     protected fun updateHostBackState() {
         useHostBack = isHostBackAllowed()

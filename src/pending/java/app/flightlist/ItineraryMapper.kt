@@ -7,7 +7,7 @@ import app.results.items.CarType
 import app.results.items.SearchListItem
 import ru.zenvinex.itinerary.android.presentation.model.CarriageSelection as SelectedCar
 import app.search.model.Itinerary
-import app.search.model.SearchSession
+import app.search.model.SearchExtras as SearchSession
 import app.search.model.SearchVariant
 import app.search.model.SearchVariantGroup
 import app.search.model.SegmentSubvariants
@@ -61,7 +61,7 @@ class ItineraryMapper(
         selectedCarriages: List<SelectedCar>,
         isBaggageSelected: Boolean,
     ): List<SearchListItem> {
-        val singleVariant = selectedVariantGroup.first()
+        val singleVariant = selectedVariantGroup.firstVariant
         reset()
 
         // Keeps each flight's expanded flag across rebuilds, keyed by its full flight number. If
@@ -88,7 +88,7 @@ class ItineraryMapper(
         selectedVariant: SearchVariant,
         isPrireRaShown: Boolean,
     ): Sequence<SearchListItem?> = sequenceOf(
-        if (selectedVariant.isSmartSplit() && isPrireRaShown) {
+        if (selectedVariant.isSmartSplit && isPrireRaShown) {
             SearchListItem.FlightTypeBlock(
                 id = idCounter.next(),
                 flightType = FlightType.SMART_SPLIT,
@@ -104,7 +104,7 @@ class ItineraryMapper(
         segmentsUid: List<SegmentUid>,
         isBaggageSelected: Boolean,
     ): Sequence<SearchListItem?> = run {
-        val singleVariant = selectedVariantGroup.first()
+        val singleVariant = selectedVariantGroup.firstVariant
         // A single-flight variant shows its flight items expanded unless an earlier state says
         // otherwise.
         val isCombinedDirection = SingleFlightCheck.isSingleFlight(singleVariant)
@@ -148,12 +148,12 @@ class ItineraryMapper(
     private fun tripSummaryItems(trip: Itinerary): Sequence<SearchListItem?> = sequenceOf(
         SearchListItem.DirectionTitle(
             id = idCounter.next(),
-            departureCity = findCity(trip.origin)?.name ?: trip.origin.code,
-            arrivalCity = findCity(trip.destination)?.name ?: trip.destination.code,
-            durationMinutes = trip.durationMinutes,
+            departureCityName = findCity(trip.departure)?.name ?: trip.departure.code,
+            arrivalCityName = findCity(trip.arrival)?.name ?: trip.arrival.code,
+            tripDuration = trip.durationMinutes.toDouble(),
             isFirstDirection = !hasPreviousTrip,
-            onlyTrain = isAllTrainTrip(trip),
-            numberOfTransfers = trip.finalIndex,
+            isOnlyRailwayTrip = isAllTrainTrip(trip),
+            transfersCount = trip.finalIndex,
         ),
     )
 
@@ -192,7 +192,7 @@ class ItineraryMapper(
     ): Sequence<SearchListItem?> {
         // Only a carrier flagged isRzd gets train items. An unknown carrier code falls through to
         // flight items.
-        val airline = carriers[segment.cabinClass.carrierCode]
+        val airline = airlines[segment.cabinClass.carrierCode()]
         return if (airline?.isRzd == true) {
             buildSegmentItems(
                 current = segment,
@@ -239,7 +239,7 @@ class ItineraryMapper(
                 }
                 ?: portCode.code
         }
-        val carrier = carriers[current.cabinClass.carrierCode]
+        val carrier = airlines[current.cabinClass.carrierCode()]
         val info = carrier?.let {
             AirlineInfo(
                 code = it.carrierCode,
@@ -266,7 +266,7 @@ class ItineraryMapper(
                 arrivalStationCode = arrivalPort?.name ?: current.destinationCode.code,
                 departureCity = departureCity?.name,
                 arrivalCity = arrivalCity?.name,
-                logoRes = airlinesRepo.getLogoRes(current.cabinClass.carrierCode),
+                logoRes = airlinesRepo.getLogoRes(current.cabinClass.carrierCode()),
                 intervals = segmentIds,
                 shouldChange = shouldChange,
                 changePlace = transitPort?.name,
@@ -286,7 +286,7 @@ class ItineraryMapper(
         current: Segment,
         isExpandedByDefault: Boolean,
     ): Sequence<SearchListItem?> {
-        val carrier = current.cabinClass.carrierCode
+        val carrier = current.cabinClass.carrierCode()
         return sequenceOf(
             SearchListItem.FlightItem(
                 id = idCounter.next(),
@@ -358,18 +358,18 @@ class ItineraryMapper(
         durationInHours = current.transferDuration,
         isNight = current.isNightTransfer(),
         isAirportChange = current.destinationCode.code != next.originCode.code &&
-            current.transportMode == TransportMode.AIRPLANE &&
-            next.transportMode == TransportMode.AIRPLANE,
+            current.segmentId == TransportMode.AIRPLANE &&
+            next.segmentId == TransportMode.AIRPLANE,
         isChangeCompany = current.isCodeShare,
         isTransFer = current.hasTransitVisa,
         departAirportCode = current.destinationCode.code,
         arriveAirportCode = next.originCode.code,
-        isSmartSplit = current.transportMode != next.transportMode,
-        isChangeTransport = carriers[current.cabinClass.carrierCode]?.isRzd
+        isSmartSplit = current.segmentId != next.segmentId,
+        isChangeTransport = airlines[current.cabinClass.carrierCode()]?.isRzd
             ?: false,
         isRailwayStationChange = current.destinationCode != next.originCode &&
-            current.transportMode == TransportMode.TRAIN &&
-            next.transportMode == TransportMode.TRAIN,
+            current.segmentId == TransportMode.TRAIN &&
+            next.segmentId == TransportMode.TRAIN,
     )
 
     /**
@@ -378,7 +378,7 @@ class ItineraryMapper(
     private fun findCity(portCode: LocationCode) = cities[ports[portCode]?.cityCode]
 
     private fun isAllTrainTrip(trip: Itinerary) = trip.segments.all {
-        it.transportMode == TransportMode.TRAIN
+        it.segmentId == TransportMode.TRAIN
     }
     private fun baggageItems(
         selectedVariantGroup: SearchVariantGroup,
@@ -426,13 +426,13 @@ class ItineraryMapper(
                 cars += CarType(
                     trainIndex = index,
                     title = when (carriageType) {
-                        Subvariant.Type.SHARED -> CarriageLabels.SHARED
-                        Subvariant.Type.SOFT -> CarriageLabels.SOFT
-                        Subvariant.Type.LUXURY -> CarriageLabels.LUXURY
-                        Subvariant.Type.COMPARTMENT -> CarriageLabels.COMPARTMENT
-                        Subvariant.Type.RESERVED_SEAT -> CarriageLabels.RESERVED_SEAT
-                        Subvariant.Type.SEDENTARY -> CarriageLabels.SEDENTARY
-                        Subvariant.Type.BAGGAGE -> CarriageLabels.BAGGAGE
+                        Subvariant.SubvariantType.SHARED -> CarriageLabels.SHARED
+                        Subvariant.SubvariantType.SOFT -> CarriageLabels.SOFT
+                        Subvariant.SubvariantType.LUXURY -> CarriageLabels.LUXURY
+                        Subvariant.SubvariantType.COMPARTMENT -> CarriageLabels.COMPARTMENT
+                        Subvariant.SubvariantType.RESERVED_SEAT -> CarriageLabels.RESERVED_SEAT
+                        Subvariant.SubvariantType.SEDENTARY -> CarriageLabels.SEDENTARY
+                        Subvariant.SubvariantType.BAGGAGE -> CarriageLabels.BAGGAGE
                     },
                     segmentIndex = currentSegmentIndex,
                     subvariantType = carriageType,
@@ -467,7 +467,7 @@ class ItineraryMapper(
     private fun dayOffsetLabel(dateTime: DateTime?) = dateTime?.let { offset ->
         dayOffsetText(dateTime = offset).takeIf {
             // An empty carriers map also passes, since all() is true on an empty map.
-            carriers.all { it.value.isRzd }
+            airlines.all { it.value.isRzd }
         }
     }
 
