@@ -12,7 +12,7 @@ import dagger.Module
 import dagger.Provides
 import onboarding.di.FeatureComponent
 import onboarding.di.FeatureComponentFactory
-import onboarding.di.FeatureDependencies
+import onboarding.di.FeatureDependenciesImpl
 
 /**
  * All bindings here except the component come from a FeatureComponent. The exposed type is set by
@@ -23,24 +23,24 @@ object NotificationsModule {
   @Provides
   @JvmStatic
   fun getNotificationSettings(notificationsComponent: FeatureComponent): NavigationHost {
-    return notificationsComponent.getAnalytics()
+    return notificationsComponent.analytics
   }
 
   @Provides
   @JvmStatic
   fun getNotificationChannels(notificationsComponent: FeatureComponent): FeatureFlags {
-    return notificationsComponent.getCurrencyFormatter()
+    return notificationsComponent.currencyFormatter
   }
 
   @Provides
   @JvmStatic
   fun getNotificationDispatcher(notificationsComponent: FeatureComponent): UserSession {
-    return notificationsComponent.getResources()
+    return notificationsComponent.resources
   }
 
   @Provides
   @JvmStatic
-  fun createNotificationsComponent(deps: FeatureDependencies): FeatureComponent {
+  fun createNotificationsComponent(deps: FeatureDependenciesImpl): FeatureComponent {
     return FeatureComponentFactory.createComponent(deps)
   }
 
@@ -49,13 +49,13 @@ object NotificationsModule {
   fun getNotificationsRepository(notificationsComponent: FeatureComponent): NotificationsInteractor {
     // Each accessor reads from whichever FeatureComponent instance Dagger supplies for that
     // injection.
-    return notificationsComponent.getDispatchers()
+    return notificationsComponent.dispatchers
   }
 
   @Provides
   @JvmStatic
   fun getNotificationsScheduler(notificationsComponent: FeatureComponent): ImageLoader {
-    return notificationsComponent.getRemoteConfig()
+    return notificationsComponent.configRepository
   }
 
   @Provides
@@ -63,18 +63,18 @@ object NotificationsModule {
   fun getNotificationsTracker(
     notificationsComponent: FeatureComponent
   ): PushNotificationSettingsInteractor {
-    return notificationsComponent.getThemeProvider()
+    return notificationsComponent.preferences
   }
 
   @Provides
   @JvmStatic
   fun getNotificationsStorage(notificationsComponent: FeatureComponent): ThemeProvider {
-    return notificationsComponent.getImageLoader()
+    return notificationsComponent.imageLoader
   }
 
   @Provides
   @JvmStatic
   fun getNotificationsRegistry(notificationsComponent: FeatureComponent): AnalyticsTracker {
-    return notificationsComponent.getNavigationTracker()
+    return notificationsComponent.navigationTracker
   }
 }

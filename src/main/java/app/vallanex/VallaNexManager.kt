@@ -6,7 +6,7 @@ import app.config5.AppConfigRepo
 import app.locale2.DistinctSource
 import app.locale2.MutableState
 import app.locale2.Preferences
-import app.locale2.toggle
+import app.locale2.negate
 import app.messaging.MessageSource
 import app.booking.cart.OfferList
 import app.galvenor.MarketingSubscriptionSource
@@ -39,13 +39,13 @@ class VallaNexManager(
      * Consent flags use their own keys, separate from the stored server results under
      * "registeredFirebaseOnServer" and "SUBSCRIBED_TO_MARKETING_NOTIFICATIONS".
      */
-    private val marketingEnabled: DistinctSource<Boolean> = MarketingConsentFlow(
+    private val marketingEnabled = MarketingConsentFlow(
         MarketingConsentPref(
             key = "PREF_IS_MARKETING_CONSENT_ENABLED",
             preferences = preferences,
         )
     )
-    private val serviceEnabled: DistinctSource<Boolean> = ServiceConsentFlow(
+    private val serviceEnabled = ServiceConsentFlow(
         ServiceConsentPref(
             key = "PREF_IS_SERVICE_CONSENT_ENABLED",
             preferences = preferences,
@@ -124,14 +124,14 @@ class VallaNexManager(
     }
 
     override fun onMarketingConsentChanged(accountId: String?) {
-        marketingEnabled.toggle()
+        marketingEnabled.negate()
         if (accountId != null) syncMarketingSubscription(accountId)
     }
 
     override fun onLogout(accountToken: String?) {
         // Flips the stored service consent, then brings the Firebase registration in line with the
         // new value.
-        serviceEnabled.toggle()
+        serviceEnabled.negate()
         refreshFirebaseRegistration(accountToken)
     }
 
@@ -361,6 +361,11 @@ class VallaNexManager(
     override val dialogVisible = MutableStateFlow(false)
 
     override fun updateToken(accountToken: String?) = refreshFirebaseRegistration(accountToken)
+
+    override fun enableVallaNex(accountId: String?) = setMarketingEnabled(accountId, true)
+
+    // The push token is registered with the account's auth token at sign-in (onAccountSignIn).
+    override fun enableServicePush(accountId: String?) = serviceEnabled.set(true)
 
     private fun refreshFirebaseRegistration(accountToken: String?) {
         // Returns without action if firebaseState has no value.
