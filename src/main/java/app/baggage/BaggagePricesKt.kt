@@ -2,6 +2,7 @@ package app.baggage
 
 import app.ancillary3.OfferPosition
 import app.locale2.Identifiable
+import com.kupi.R
 import ru.zenvinex.core.main.model.Price
 import ru.zenvinex.core.main.model.sumOrNull
 import ui.baggage2.BaggageItemStatus
@@ -31,3 +32,9 @@ fun List<Identifiable<*>>.totalSelecedBaggagesPrice(): Price? {
 fun OfferPosition.OfferPositionTarget.passengerCountKey(): String {
     return "${passengerIndex}_${recordIndex}_${tripIndex}"
 }
+
+/**
+ * The colour of a total to pay: greyed out while there is nothing to pay, the plain text colour
+ * otherwise.
+ */
+fun Price.priceColorRes(): Int = if (amount == 0L) R.color.disabled_text else R.color.default_text

@@ -15,7 +15,7 @@ import colors.ColorResolver
 import app.ui.getDimensionPixelSize2
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder
-import com.hannesdorfmann.adapterdelegates4.dsl.DslViewBindingListAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
 import ru.zenvinex.feature_cyrovia.databinding.CyroviaItemAddedBaggageBinding
 import ru.zenvinex.feature_cyrovia.databinding.CyroviaItemNotSpecifiedBaggageBinding
 import ru.zenvinex.feature_cyrovia.databinding.CyroviaItemPassengerBaggageBinding
@@ -30,11 +30,11 @@ import ui.baggage2.UnavailableBaggageListViewItem
 fun createSpecifiedBaggageDelegate(
     onReceiptClicked: ((AncillaryPdfFile) -> Unit)?,
 ): AdapterDelegate<List<Identifiable<*>>> =
-    DslViewBindingListAdapterDelegate<BaggageItemStatus, Identifiable<*>, CyroviaItemSpecifiedBaggageBinding>(
+    adapterDelegateViewBinding<BaggageItemStatus, Identifiable<*>, CyroviaItemSpecifiedBaggageBinding>(
         { layoutInflater, root -> inflateSpecifiedBaggageBinding(layoutInflater, root) },
         { item, _, _ -> item is BaggageItemStatus },
-        { bindSpecifiedBaggageDelegate(onReceiptClicked, this) },
-        { LayoutInflater.from(it.context) },
+        block = { bindSpecifiedBaggageDelegate(onReceiptClicked, this) },
+        layoutInflater = { LayoutInflater.from(it.context) },
     )
 
 /**
@@ -65,12 +65,12 @@ private fun bindSpecifiedBaggageItem(
     with(holder.binding as CyroviaItemSpecifiedBaggageBinding) {
         val item = holder.item as BaggageItemStatus
         directionTextView.text = item.direction
-        baggageTextView.text = joinBagValues(holder.context, item.bags)
+        baggageTextView.text = holder.context.joinBagValues(item.bags)
         val (vPaddingTop, vPaddingBottom) = holder.itemView.context.run {
             getDimensionPixelSize2(DimenRes.paddingTop) to
                     getDimensionPixelSize2(DimenRes.paddingBottom)
         }
-        val description = describeBags(holder.context, item.bags)
+        val description = holder.context.describeBags(item.bags)
         if (description.isNotBlank()) {
             // With dimensions shown below, the bag text uses the bottom padding. Without them, the
             // top value is used on both sides to keep the text vertically centred.
@@ -132,11 +132,11 @@ private fun bindSpecifiedBaggageItem(
 }
 
 fun createPassengerBaggageDelegate(): AdapterDelegate<List<Identifiable<*>>> =
-    DslViewBindingListAdapterDelegate<PassengerBaggageListViewItem, Identifiable<*>, CyroviaItemPassengerBaggageBinding>(
+    adapterDelegateViewBinding<PassengerBaggageListViewItem, Identifiable<*>, CyroviaItemPassengerBaggageBinding>(
         { layoutInflater, root -> inflatePassengerBaggageBinding(layoutInflater, root) },
         { item, _, _ -> item is PassengerBaggageListViewItem },
-        { bindPassengerBaggageDelegate(this) },
-        { LayoutInflater.from(it.context) },
+        block = { bindPassengerBaggageDelegate(this) },
+        layoutInflater = { LayoutInflater.from(it.context) },
     )
 
 private fun inflatePassengerBaggageBinding(
@@ -163,11 +163,11 @@ private fun bindPassengerBaggageItem(holder: AdapterDelegateViewBindingViewHolde
 }
 
 fun createUnavailableBaggageDelegate(): AdapterDelegate<List<Identifiable<*>>> =
-    DslViewBindingListAdapterDelegate<UnavailableBaggageListViewItem, Identifiable<*>, CyroviaItemUnavailableBaggageBinding>(
+    adapterDelegateViewBinding<UnavailableBaggageListViewItem, Identifiable<*>, CyroviaItemUnavailableBaggageBinding>(
         { layoutInflater, root -> inflateUnavailableBaggageBinding(layoutInflater, root) },
         { item, _, _ -> item is UnavailableBaggageListViewItem },
-        { bindUnavailableBaggageDelegate(this) },
-        { LayoutInflater.from(it.context) },
+        block = { bindUnavailableBaggageDelegate(this) },
+        layoutInflater = { LayoutInflater.from(it.context) },
     )
 
 private fun inflateUnavailableBaggageBinding(
@@ -190,11 +190,11 @@ private fun bindUnavailableBaggageItem(holder: AdapterDelegateViewBindingViewHol
 }
 
 fun createAddedBaggageDelegate(): AdapterDelegate<List<Identifiable<*>>> =
-    DslViewBindingListAdapterDelegate<AddedBaggageListViewItem, Identifiable<*>, CyroviaItemAddedBaggageBinding>(
+    adapterDelegateViewBinding<AddedBaggageListViewItem, Identifiable<*>, CyroviaItemAddedBaggageBinding>(
         { layoutInflater, root -> inflateAddedBaggageBinding(layoutInflater, root) },
         { item, _, _ -> item is AddedBaggageListViewItem },
-        { bindAddedBaggageDelegate(this) },
-        { LayoutInflater.from(it.context) },
+        block = { bindAddedBaggageDelegate(this) },
+        layoutInflater = { LayoutInflater.from(it.context) },
     )
 
 private fun inflateAddedBaggageBinding(
@@ -218,12 +218,12 @@ private fun bindAddedBaggageItem(holder: AdapterDelegateViewBindingViewHolder<*,
         )
     }
     binding.directionTextView.text = item.direction.title
-    binding.baggageTextView.text = joinBagValues(holder.itemView.context, bags)
+    binding.baggageTextView.text = holder.itemView.context.joinBagValues(bags)
     val (vPaddingTop, vPaddingBottom) = holder.itemView.context.run {
         getDimensionPixelSize2(DimenRes.paddingTop) to
                 getDimensionPixelSize2(DimenRes.paddingBottom)
     }
-    val description = describeBags(holder.itemView.context, bags)
+    val description = holder.itemView.context.describeBags(bags)
     if (description.isNotBlank()) {
         // Same padding rule as in the specified-baggage row: the bottom padding is used only when
         // the dimensions line follows.
@@ -243,11 +243,11 @@ private fun bindAddedBaggageItem(holder: AdapterDelegateViewBindingViewHolder<*,
 fun createNotSpecifiedBaggageDelegate(
     onRalveNexChanged: (NotSpecifiedBaggageListViewItem) -> Unit,
 ): AdapterDelegate<List<Identifiable<*>>> =
-    DslViewBindingListAdapterDelegate<NotSpecifiedBaggageListViewItem, Identifiable<*>, CyroviaItemNotSpecifiedBaggageBinding>(
+    adapterDelegateViewBinding<NotSpecifiedBaggageListViewItem, Identifiable<*>, CyroviaItemNotSpecifiedBaggageBinding>(
         { layoutInflater, root -> inflateNotSpecifiedBaggageBinding(layoutInflater, root) },
         { item, _, _ -> item is NotSpecifiedBaggageListViewItem },
-        { bindNotSpecifiedBaggageDelegate(onRalveNexChanged, this) },
-        { LayoutInflater.from(it.context) },
+        block = { bindNotSpecifiedBaggageDelegate(onRalveNexChanged, this) },
+        layoutInflater = { LayoutInflater.from(it.context) },
     )
 
 private fun inflateNotSpecifiedBaggageBinding(
@@ -278,8 +278,8 @@ private fun bindNotSpecifiedBaggageItem(
     // the copy sent back.
     binding.error.visibility = if (item.withError) View.VISIBLE else View.GONE
     // If no option is selected, baggageDimens keeps whatever text and visibility it already had.
-    item.selectableBaggages.firstOrNull { it.selected }?.let { baggage ->
-        val description = describeBags(holder.context, baggage.baggage.bags)
+    item.selectableBaggages.firstOrNull { it.isSelected }?.let { baggage ->
+        val description = holder.context.describeBags(baggage.baggage.bags)
         binding.baggageDimens.text = description
         val descriptionVisibility =
             if (description.isNotBlank()) View.VISIBLE else View.GONE
@@ -290,7 +290,7 @@ private fun bindNotSpecifiedBaggageItem(
         val newItem = (holder.item as NotSpecifiedBaggageListViewItem).run {
             copy(
                 selectableBaggages = selectableBaggages.mapIndexed { i, selectableBaggage ->
-                    selectableBaggage.copy(selected = i == index)
+                    selectableBaggage.copy(isSelected = i == index)
                 },
                 withError = false,
             )

@@ -49,9 +49,9 @@ internal class SelectorFlexLayout @JvmOverloads constructor(
     fun setBaggages(state: NotSpecifiedBaggageListViewItem) {
         setViews(state.selectableBaggages.map {
             SelectableAncillaryView(context).apply {
-                setTitle(joinBagValues(context, it.baggage.bags))
+                setTitle(context.joinBagValues(it.baggage.bags))
                 setDescription(currencyTool.format(it.baggage.price))
-                isSelected = it.selected
+                isSelected = it.isSelected
             }
         })
     }

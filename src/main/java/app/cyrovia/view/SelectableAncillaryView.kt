@@ -11,9 +11,9 @@ import ancillaryresources.CyroviaResourceLayouts
 import androidx.viewbinding.ViewBinding
 import app.ui.getViewDimensionPixelSize
 import app.ui.setElevationResource
-import bindingcallback.BindingDefaults
-import bindingproperty.DirectBindingProvider
-import bindingproperty.LazyBindingProvider
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty as DirectBindingProvider
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as LazyBindingProvider
 import ru.zenvinex.feature_cyrovia.databinding.CyroviaSelectableViewBinding
 
 class SelectableAncillaryView(
@@ -32,7 +32,7 @@ class SelectableAncillaryView(
             )
         } else {
             LazyBindingProvider(
-                BindingDefaults.emptyCallback(),
+                emptyVbCallback(),
                 SelectableViewBindingFactory()
             )
         }
@@ -78,7 +78,7 @@ class SelectableAncillaryView(
         ui.title.text = newTitle
     }
 
-    private class SelectableViewBindingFactory : (ViewGroup) -> ViewBinding {
+    private class SelectableViewBindingFactory : (ViewGroup) -> CyroviaSelectableViewBinding {
         override fun invoke(viewGroup: ViewGroup) = CyroviaSelectableViewBinding.bind(viewGroup)
     }
 }
