@@ -7,8 +7,8 @@ import app.locale2.Identifiable
 import app.ui.delegates.DelegatingItemList
 import app.ui.delegates.toDelegatingList
 import app.ui.populateViews
-import listdelegates.BindingListDelegate
-import listdelegates.DelegateHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateViewBinding
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewBindingViewHolder as DelegateHolder
 import ru.zenvinex.feature_cyrovia.databinding.CyroviaItemSummarySegmentBinding
 import summarymodels.SegmentItem
 
@@ -16,11 +16,11 @@ import summarymodels.SegmentItem
  * The delegate handles only SegmentItem rows.
  */
 fun createSegmentDelegate(): DelegatingItemList<Identifiable<*>> {
-    return BindingListDelegate(
+    return adapterDelegateViewBinding<SegmentItem, Identifiable<*>, CyroviaItemSummarySegmentBinding>(
         layoutInflater = LayoutInflaterFactory,
-        predicate = SegmentItemPredicate,
-        binding = ::inflateSegmentBinding,
-        bindingBlock = ::bindDelegate
+        on = SegmentItemPredicate,
+        viewBinding = ::inflateSegmentBinding,
+        block = ::bindDelegate
     ).toDelegatingList()
 }
 
