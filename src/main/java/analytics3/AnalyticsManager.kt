@@ -1,6 +1,6 @@
 package analytics3
 
-import app.analytics2.EventTracker
+import analytics.AnalyticsAggregator as EventTracker
 import analytics2.SessionAnalytics
 import analytics5.AppInstallEventArg
 import analytics5.InstallType

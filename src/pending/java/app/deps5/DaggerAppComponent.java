@@ -197,7 +197,7 @@ public final class DaggerAppComponent {
 
     private Provider<app.locale2.Connectivity> connectivityProvider;
 
-    private Provider<app.analytics2.EventTracker> eventTrackerProvider;
+    private Provider<analytics.AnalyticsAggregator> eventTrackerProvider;
 
     private Provider<app.deeplink.ConfigStringSource> configStringSourceProvider;
 

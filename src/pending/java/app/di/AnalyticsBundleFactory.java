@@ -3,8 +3,8 @@ package app.di;
 import android.content.Context;
 
 import analytics.Analytics;
-import analytics.AnalyticsEventBus;
-import analytics.EventSink;
+import analytics.logging.AnalyticsEventLogger;
+import analyticsapi.UserPropertiesAnalytics;
 import app.locale2.Connectivity;
 import app.locale2.Preferences;
 import dagger.internal.Factory;
@@ -15,7 +15,7 @@ import javax.inject.Provider;
 import app.locale.LocalizationSettingSupplier;
 import app.logging.AppLogger;
 import analytics2.SessionAnalytics;
-import app.analytics2.EventTracker;
+import analytics.AnalyticsAggregator;
 import utm.UtmParamsManager;
 import dagger.internal.Preconditions;
 
@@ -33,13 +33,13 @@ public final class AnalyticsBundleFactory implements Factory<Analytics> {
 
   private final Provider<AppEnvironmentRepository> tokenProvider;
 
-  private final Provider<EventTracker> userProvider;
+  private final Provider<AnalyticsAggregator> userProvider;
 
   private final Provider<SessionAnalytics> cacheProvider;
 
-  private final Provider<AnalyticsEventBus> eventBusProvider;
+  private final Provider<AnalyticsEventLogger> eventBusProvider;
 
-  private final Provider<EventSink> eventSinkProvider;
+  private final Provider<UserPropertiesAnalytics> eventSinkProvider;
 
   private final Provider<UtmParamsManager> trackerProvider;
 
@@ -57,9 +57,9 @@ public final class AnalyticsBundleFactory implements Factory<Analytics> {
    */
   public AnalyticsBundleFactory(Provider<Context> contextProvider,
       Provider<AppLogger> httpConfigProvider, Provider<Preferences> sessionProvider,
-      Provider<AppEnvironmentRepository> tokenProvider, Provider<EventTracker> userProvider,
-      Provider<SessionAnalytics> cacheProvider, Provider<AnalyticsEventBus> eventBusProvider,
-      Provider<EventSink> eventSinkProvider, Provider<UtmParamsManager> trackerProvider,
+      Provider<AppEnvironmentRepository> tokenProvider, Provider<AnalyticsAggregator> userProvider,
+      Provider<SessionAnalytics> cacheProvider, Provider<AnalyticsEventLogger> eventBusProvider,
+      Provider<UserPropertiesAnalytics> eventSinkProvider, Provider<UtmParamsManager> trackerProvider,
       Provider<Connectivity> deviceProvider, Provider<LocalizationSettingSupplier> clockProvider,
       Provider<CountryRepository> networkProvider, Provider<EventBus> settingsProvider) {
     this.contextProvider = contextProvider;
@@ -86,9 +86,9 @@ public final class AnalyticsBundleFactory implements Factory<Analytics> {
 
   public static AnalyticsBundleFactory create(Provider<Context> contextProvider,
       Provider<AppLogger> httpConfigProvider, Provider<Preferences> sessionProvider,
-      Provider<AppEnvironmentRepository> tokenProvider, Provider<EventTracker> userProvider,
-      Provider<SessionAnalytics> cacheProvider, Provider<AnalyticsEventBus> eventBusProvider,
-      Provider<EventSink> eventSinkProvider, Provider<UtmParamsManager> trackerProvider,
+      Provider<AppEnvironmentRepository> tokenProvider, Provider<AnalyticsAggregator> userProvider,
+      Provider<SessionAnalytics> cacheProvider, Provider<AnalyticsEventLogger> eventBusProvider,
+      Provider<UserPropertiesAnalytics> eventSinkProvider, Provider<UtmParamsManager> trackerProvider,
       Provider<Connectivity> deviceProvider, Provider<LocalizationSettingSupplier> clockProvider,
       Provider<CountryRepository> networkProvider, Provider<EventBus> settingsProvider) {
     return new AnalyticsBundleFactory(contextProvider, httpConfigProvider, sessionProvider, tokenProvider, userProvider, cacheProvider, eventBusProvider, eventSinkProvider, trackerProvider, deviceProvider, clockProvider, networkProvider, settingsProvider);
@@ -100,10 +100,10 @@ public final class AnalyticsBundleFactory implements Factory<Analytics> {
    * same order.
    */
   public static Analytics provide(Context context, AppLogger httpConfig, Preferences session,
-      AppEnvironmentRepository token, EventTracker user, SessionAnalytics cache,
-      AnalyticsEventBus eventBus, EventSink eventSink, UtmParamsManager tracker,
+      AppEnvironmentRepository token, AnalyticsAggregator user, SessionAnalytics cache,
+      AnalyticsEventLogger eventBus, UserPropertiesAnalytics eventSink, UtmParamsManager tracker,
       Connectivity device, LocalizationSettingSupplier clock, CountryRepository network,
       EventBus settings) {
-    return Preconditions.checkNotNullFromProvides(AnalyticsModule.PROVIDERS.createAnalytics(context, httpConfig, session, token, user, cache, eventBus, eventSink, tracker, device, clock, network, settings));
+    return Preconditions.checkNotNullFromProvides(AnalyticsModule.PROVIDERS.createAnalyticsTracker(context, httpConfig, session, token, user, cache, eventBus, eventSink, tracker, device, clock, network, settings));
   }
 }

@@ -5,19 +5,19 @@ import android.content.Context
 import analytics.Analytics
 import analytics.logging.AnalyticsEventLogger
 import analytics3.AnalyticsManager
-import analytics.AnalyticsUserPropertiesManager
+import analyticsapi.UserPropertiesAnalytics as AnalyticsUserPropertiesManager
 import app.analytics.events2.EventBus
-import app.analytics2.EventTracker
+import analytics.AnalyticsAggregator as EventTracker
 import analytics2.HotelSearchListener
-import analytics.MetricsReporter
+import confirmation.ConfirmationTracker as MetricsReporter
 import app.whats_new.callbacks.OnCompleteListener
 import analytics2.ParamActionListener
-import analytics.SearchAnalytics
+import subscriptions.analytics.SubscriptionAnalytics as SearchAnalytics
 import search.listener.SearchCallback
 import analytics2.SessionAnalytics
 import app.whats_new.callbacks.WhatsNewSourceTracker
-import analytics.app.app.RoomDatabaseFactory
-import analytics.app.app.RoutesAnalytics
+import androidx.room.Room as RoomDatabaseFactory
+import trending.tracking.RoutesAnalytics
 import inappreview.analytics.InAppReviewAnalyticsTracker
 import inappreview.analytics.InAppReviewShownAnalytics
 import analytics.tracking.ConfirmationAnalytics
@@ -44,7 +44,7 @@ import ru.zenvinex.analytics.data.AnalyticsStorage
 
 @Module
 interface AnalyticsModule {
-  companion object {
+  companion object PROVIDERS {
     /**
      * AnalyticsManager takes its thirteen dependencies by position, so reordering the arguments
      * changes what each slot receives.
@@ -91,7 +91,7 @@ interface AnalyticsModule {
     fun createAnalyticsStorage(context: Context): AnalyticsStorage {
       // The builder is given the database name "analytics" and built on every call, since this
       // provider has no scope to reuse the result.
-      return RoomDatabaseFactory.create(
+      return RoomDatabaseFactory.databaseBuilder(
         context,
         AnalyticsStorage::class.java,
         "analytics",

@@ -28,6 +28,6 @@ public final class AnalyticsStorageFactory implements Factory<AnalyticsStorage> 
   }
 
   public static AnalyticsStorage provide(Context context) {
-    return Preconditions.checkNotNullFromProvides(AnalyticsModule.PROVIDERS.createStorage(context));
+    return Preconditions.checkNotNullFromProvides(AnalyticsModule.PROVIDERS.createAnalyticsStorage(context));
   }
 }

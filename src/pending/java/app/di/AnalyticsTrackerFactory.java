@@ -4,7 +4,7 @@ import account.api.AnalyticsApi2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import android.content.Context;
-import app.analytics2.EventTracker;
+import analytics.AnalyticsAggregator;
 import app.config5.AppConfigRepo;
 import app.locale.LocaleSettingSupplier;
 import app.locale2.Connectivity;
@@ -19,7 +19,7 @@ import environment.AppEnvironmentRepository;
  * context, analytics API, storage, environment, preferences, UTM params, connectivity, app config
  * and locale supplier.
  */
-public final class AnalyticsTrackerFactory implements Factory<EventTracker> {
+public final class AnalyticsTrackerFactory implements Factory<AnalyticsAggregator> {
   /**
    * Field names do not follow the types they hold (regionProvider holds Connectivity,
    * dispatcherProvider holds AppConfigRepo). Go by the type.
@@ -60,7 +60,7 @@ public final class AnalyticsTrackerFactory implements Factory<EventTracker> {
   }
 
   @Override
-  public EventTracker get() {
+  public AnalyticsAggregator get() {
     // All nine providers are resolved in this order on every get() before the tracker is built. If
     // one throws, the later ones are never called.
     return provideAnalyticsTracker(contextProvider.get(), clientProvider.get(), storageProvider.get(), settingsProvider.get(), localeProvider.get(), sessionProvider.get(), regionProvider.get(), dispatcherProvider.get(), repositoryProvider.get());
@@ -75,12 +75,12 @@ public final class AnalyticsTrackerFactory implements Factory<EventTracker> {
     return new AnalyticsTrackerFactory(contextProvider, clientProvider, storageProvider, settingsProvider, localeProvider, sessionProvider, regionProvider, dispatcherProvider, repositoryProvider);
   }
 
-  public static EventTracker provideAnalyticsTracker(Context context, AnalyticsApi2 client,
+  public static AnalyticsAggregator provideAnalyticsTracker(Context context, AnalyticsApi2 client,
       AnalyticsStorage storage, AppEnvironmentRepository settings, Preferences locale,
       UtmParamsManager session, Connectivity region, AppConfigRepo dispatcher,
       LocaleSettingSupplier repository) {
     // Arguments are passed by position, so this order must stay in step with the constructor,
     // create() and createEventTracker when an input is added.
-    return Preconditions.checkNotNullFromProvides(ProvidersModule.PROVIDERS.createEventTracker(context, client, storage, settings, locale, session, region, dispatcher, repository));
+    return Preconditions.checkNotNullFromProvides(AnalyticsModule.PROVIDERS.createZenvinexAnalytics(context, client, storage, settings, locale, session, region, dispatcher, repository));
   }
 }

@@ -13,7 +13,7 @@ public final class EventBusFactory implements Factory<EventBus> {
   }
 
   public static EventBus provideEventBus() {
-    return Preconditions.checkNotNullFromProvides(AnalyticsModule.PROVIDERS.provideEventBus());
+    return Preconditions.checkNotNullFromProvides(AnalyticsModule.PROVIDERS.createAnalyticsBroker());
   }
 
   @Override

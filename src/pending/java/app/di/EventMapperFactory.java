@@ -2,7 +2,7 @@ package app.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import analytics.AnalyticsSink;
+import analytics.logging.AnalyticsEventLogger;
 import analytics2.ParamActionListener;
 import javax.inject.Provider;
 
@@ -12,13 +12,13 @@ import javax.inject.Provider;
  */
 public final class EventMapperFactory implements Factory<ParamActionListener> {
 
-    private final Provider<AnalyticsSink> analyticsSinkProvider;
+    private final Provider<AnalyticsEventLogger> analyticsSinkProvider;
 
-    public EventMapperFactory(Provider<AnalyticsSink> provider) {
+    public EventMapperFactory(Provider<AnalyticsEventLogger> provider) {
         analyticsSinkProvider = provider;
     }
 
-    public static EventMapperFactory create(Provider<AnalyticsSink> analyticsSinkProvider) {
+    public static EventMapperFactory create(Provider<AnalyticsEventLogger> analyticsSinkProvider) {
         return new EventMapperFactory(analyticsSinkProvider);
     }
 
@@ -27,7 +27,7 @@ public final class EventMapperFactory implements Factory<ParamActionListener> {
         return provide(analyticsSinkProvider.get());
     }
 
-    public static ParamActionListener provide(AnalyticsSink analyticsSink) {
-        return Preconditions.checkNotNullFromProvides(AnalyticsModule.PROVIDERS.createParamActionListener(analyticsSink));
+    public static ParamActionListener provide(AnalyticsEventLogger analyticsSink) {
+        return Preconditions.checkNotNullFromProvides(AnalyticsModule.PROVIDERS.createBookingAnalytics(analyticsSink));
     }
 }

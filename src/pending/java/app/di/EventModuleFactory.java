@@ -1,8 +1,8 @@
 package app.di;
 
-import analytics.AnalyticsEventBus;
+import analytics.logging.AnalyticsEventLogger;
 import dagger.internal.Factory;
-import eventmodule.EventModule;
+import confirmation.ConfirmationTracker;
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
@@ -10,23 +10,23 @@ import dagger.internal.Preconditions;
  * Wraps the AnalyticsEventBus into an EventModule via AnalyticsModule.PROVIDERS. The bus is
  * resolved on every get().
  */
-public final class EventModuleFactory implements Factory<EventModule> {
-  private final Provider<AnalyticsEventBus> busProvider;
+public final class EventModuleFactory implements Factory<ConfirmationTracker> {
+  private final Provider<AnalyticsEventLogger> busProvider;
 
-  public EventModuleFactory(Provider<AnalyticsEventBus> busProvider) {
+  public EventModuleFactory(Provider<AnalyticsEventLogger> busProvider) {
     this.busProvider = busProvider;
   }
 
   @Override
-  public EventModule get() {
+  public ConfirmationTracker get() {
     return provide(busProvider.get());
   }
 
-  public static EventModuleFactory create(Provider<AnalyticsEventBus> busProvider) {
+  public static EventModuleFactory create(Provider<AnalyticsEventLogger> busProvider) {
     return new EventModuleFactory(busProvider);
   }
 
-  public static EventModule provide(AnalyticsEventBus bus) {
-    return Preconditions.checkNotNullFromProvides(AnalyticsModule.PROVIDERS.createEventModule(bus));
+  public static ConfirmationTracker provide(AnalyticsEventLogger bus) {
+    return Preconditions.checkNotNullFromProvides(AnalyticsModule.PROVIDERS.createMetricsReporter(bus));
   }
 }

@@ -2,9 +2,9 @@ package app.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import analytics.AnalyticsSink;
+import analytics.logging.AnalyticsEventLogger;
 import javax.inject.Provider;
-import routes.RoutesAnalytics;
+import trending.tracking.RoutesAnalytics;
 
 /**
  * Supplies RoutesAnalytics through AnalyticsModule.PROVIDERS. The analytics sink is fetched on
@@ -12,13 +12,13 @@ import routes.RoutesAnalytics;
  */
 public final class OfferMapperFactory implements Factory<RoutesAnalytics> {
 
-    private final Provider<AnalyticsSink> analyticsSinkProvider;
+    private final Provider<AnalyticsEventLogger> analyticsSinkProvider;
 
-    public OfferMapperFactory(Provider<AnalyticsSink> analyticsSinkProvider) {
+    public OfferMapperFactory(Provider<AnalyticsEventLogger> analyticsSinkProvider) {
         this.analyticsSinkProvider = analyticsSinkProvider;
     }
 
-    public static OfferMapperFactory create(Provider<AnalyticsSink> analyticsSinkProvider) {
+    public static OfferMapperFactory create(Provider<AnalyticsEventLogger> analyticsSinkProvider) {
         return new OfferMapperFactory(analyticsSinkProvider);
     }
 
@@ -27,7 +27,7 @@ public final class OfferMapperFactory implements Factory<RoutesAnalytics> {
         return provide(analyticsSinkProvider.get());
     }
 
-    public static RoutesAnalytics provide(AnalyticsSink analyticsSink) {
-        return Preconditions.checkNotNullFromProvides(AnalyticsModule.PROVIDERS.createRoutesAnalytics(analyticsSink));
+    public static RoutesAnalytics provide(AnalyticsEventLogger analyticsSink) {
+        return Preconditions.checkNotNullFromProvides(AnalyticsModule.PROVIDERS.createFlightAnalytics(analyticsSink));
     }
 }

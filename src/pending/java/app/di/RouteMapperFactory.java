@@ -2,7 +2,7 @@ package app.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import analytics.AnalyticsSink;
+import analytics.logging.AnalyticsEventLogger;
 import app.whats_new.callbacks.WhatsNewSourceTracker;
 import javax.inject.Provider;
 
@@ -12,13 +12,13 @@ import javax.inject.Provider;
  */
 public final class RouteMapperFactory implements Factory<WhatsNewSourceTracker> {
 
-    private final Provider<AnalyticsSink> analyticsSinkProvider;
+    private final Provider<AnalyticsEventLogger> analyticsSinkProvider;
 
-    public RouteMapperFactory(Provider<AnalyticsSink> provider) {
+    public RouteMapperFactory(Provider<AnalyticsEventLogger> provider) {
         analyticsSinkProvider = provider;
     }
 
-    public static RouteMapperFactory create(Provider<AnalyticsSink> analyticsSinkProvider) {
+    public static RouteMapperFactory create(Provider<AnalyticsEventLogger> analyticsSinkProvider) {
         return new RouteMapperFactory(analyticsSinkProvider);
     }
 
@@ -27,7 +27,7 @@ public final class RouteMapperFactory implements Factory<WhatsNewSourceTracker> 
         return provide(analyticsSinkProvider.get());
     }
 
-    public static WhatsNewSourceTracker provide(AnalyticsSink analyticsSink) {
-        return Preconditions.checkNotNullFromProvides(AnalyticsModule.PROVIDERS.createWhatsNewTracker(analyticsSink));
+    public static WhatsNewSourceTracker provide(AnalyticsEventLogger analyticsSink) {
+        return Preconditions.checkNotNullFromProvides(AnalyticsModule.PROVIDERS.createEventBuilder(analyticsSink));
     }
 }

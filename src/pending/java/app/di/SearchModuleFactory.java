@@ -1,6 +1,6 @@
 package app.di;
 
-import analytics.AnalyticsEventBus;
+import analytics.logging.AnalyticsEventLogger;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import analytics2.HotelSearchListener;
@@ -11,9 +11,9 @@ import dagger.internal.Preconditions;
  * bus is fetched from its provider on every get().
  */
 public final class SearchModuleFactory implements Factory<HotelSearchListener> {
-  private final Provider<AnalyticsEventBus> busProvider;
+  private final Provider<AnalyticsEventLogger> busProvider;
 
-  public SearchModuleFactory(Provider<AnalyticsEventBus> busProvider) {
+  public SearchModuleFactory(Provider<AnalyticsEventLogger> busProvider) {
     this.busProvider = busProvider;
   }
 
@@ -22,11 +22,11 @@ public final class SearchModuleFactory implements Factory<HotelSearchListener> {
     return provide(busProvider.get());
   }
 
-  public static SearchModuleFactory create(Provider<AnalyticsEventBus> busProvider) {
+  public static SearchModuleFactory create(Provider<AnalyticsEventLogger> busProvider) {
     return new SearchModuleFactory(busProvider);
   }
 
-  public static HotelSearchListener provide(AnalyticsEventBus bus) {
-    return Preconditions.checkNotNullFromProvides(AnalyticsModule.PROVIDERS.createHotelSearchListener(bus));
+  public static HotelSearchListener provide(AnalyticsEventLogger bus) {
+    return Preconditions.checkNotNullFromProvides(AnalyticsModule.PROVIDERS.createAnalyticsBridge(bus));
   }
 }

@@ -1,7 +1,7 @@
 package app.di4;
 
 import dagger.internal.Factory;
-import app.analytics2.EventTracker;
+import analytics.AnalyticsAggregator;
 import analytics2.SessionAnalytics;
 import android.app.Application;
 import app.config4.SettingsProvider;
@@ -26,7 +26,7 @@ public final class AppComponentFactory implements Factory<AppStartup> {
 
   private final Provider<SettingsProvider> authProvider;
 
-  private final Provider<EventTracker> settingsProvider;
+  private final Provider<AnalyticsAggregator> settingsProvider;
 
   private final Provider<AppConfigRepo> eventProvider;
 
@@ -38,7 +38,7 @@ public final class AppComponentFactory implements Factory<AppStartup> {
 
   public AppComponentFactory(Provider<SessionAnalytics> repoProvider,
       Provider<Analytics> networkProvider, Provider<AccountView> storageProvider,
-      Provider<SettingsProvider> authProvider, Provider<EventTracker> settingsProvider,
+      Provider<SettingsProvider> authProvider, Provider<AnalyticsAggregator> settingsProvider,
       Provider<AppConfigRepo> eventProvider, Provider<Connectivity> clockProvider,
       Provider<ConfigStateStore> configProvider, Provider<Application> contextProvider) {
     this.repoProvider = repoProvider;
@@ -54,7 +54,7 @@ public final class AppComponentFactory implements Factory<AppStartup> {
 
   public static AppComponentFactory create(Provider<SessionAnalytics> repoProvider,
       Provider<Analytics> networkProvider, Provider<AccountView> storageProvider,
-      Provider<SettingsProvider> authProvider, Provider<EventTracker> settingsProvider,
+      Provider<SettingsProvider> authProvider, Provider<AnalyticsAggregator> settingsProvider,
       Provider<AppConfigRepo> eventProvider, Provider<Connectivity> clockProvider,
       Provider<ConfigStateStore> configProvider, Provider<Application> contextProvider) {
     return new AppComponentFactory(repoProvider, networkProvider, storageProvider, authProvider, settingsProvider, eventProvider, clockProvider, configProvider, contextProvider);
@@ -65,7 +65,7 @@ public final class AppComponentFactory implements Factory<AppStartup> {
    * must keep exactly the same order, or values of the wrong role get passed.
    */
   public static AppStartup newInstance(SessionAnalytics repo, Analytics network,
-      AccountView storage, SettingsProvider auth, EventTracker settings, AppConfigRepo event,
+      AccountView storage, SettingsProvider auth, AnalyticsAggregator settings, AppConfigRepo event,
       Connectivity clock, ConfigStateStore config, Application context) {
     return new AppStartup(repo, network, storage, auth, settings, event, clock, config, context);
   }

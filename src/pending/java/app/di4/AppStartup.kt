@@ -1,7 +1,7 @@
 package app.di4
 
 import account.AccountView
-import app.analytics2.EventTracker
+import analytics.AnalyticsAggregator as EventTracker
 import analytics2.SessionAnalytics
 import android.app.Application
 import android.graphics.Point
