@@ -16,7 +16,6 @@ class DateConverter {
         is SingleDate -> selection.startDate.toString()
         is DateRange -> "${selection.startDate}$RANGE${selection.endDate}"
         is DaysCount -> "${selection.startDate}$DAYS${selection.minDays}$DAYS_TO${selection.maxDays}"
-        else -> selection.startDate.toString()
     }
 
     fun toDateSelection(value: String): DateSelection = when {

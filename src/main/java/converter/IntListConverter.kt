@@ -1,16 +1,14 @@
 package converter
 
 /**
- * Stores a list of numbers in one column: the numbers joined by commas. An empty column is an empty list.
+ * Stores a list of numbers in one column, as ListConverter stores strings: joined by commas, an empty column
+ * is an empty list.
  */
 class IntListConverter {
 
-    fun fromIntList(items: List<Int>): String = items.joinToString(SEPARATOR)
+    private val strings = ListConverter()
 
-    fun toIntList(value: String?): List<Int> =
-        if (value.isNullOrEmpty()) emptyList() else value.split(SEPARATOR).map(String::toInt)
+    fun fromIntList(items: List<Int>): String = strings.join(items.map(Int::toString))
 
-    private companion object {
-        const val SEPARATOR = ","
-    }
+    fun toIntList(value: String?): List<Int> = strings.split(value).map(String::toInt)
 }
