@@ -20,7 +20,7 @@ import app.navigation6.DialogScreen
 import payment.PaymentRepository
 import pricing.CartSummaryState
 import pricing.PaymentSummaryUseCase
-import screens.DialogScreenItem
+import app.navigation6.DialogScreen as DialogScreenItem
 
 /**
  * Builds the checkout pop-ups and reports them to analytics. Each factory defers building until an
@@ -35,7 +35,7 @@ class Direction(
 ) {
 
     fun createTicketTimeoutHandler(onBackToOrders: () -> Unit): DialogScreenItem {
-        return DialogScreen.factory.create { context1 ->
+        return DialogScreen.create { context1 ->
             buildTicketTimeoutDialog(onBackToOrders, context1)
         }
     }
@@ -45,42 +45,42 @@ class Direction(
      * or on click.
      */
     fun createSubmitHandler(onSubmit: () -> Unit): DialogScreenItem {
-        return DialogScreen.factory.create { context1 -> buildSubmitDialog(onSubmit, context1) }
+        return DialogScreen.create { context1 -> buildSubmitDialog(onSubmit, context1) }
     }
 
     fun createNoInternetHandler(): DialogScreenItem {
-        return DialogScreen.factory.create { context1 -> buildNoInternetDialog(context1) }
+        return DialogScreen.create { context1 -> buildNoInternetDialog(context1) }
     }
 
     fun createServerErrorHandler(
             onOpenChat: () -> Unit,
             onClose: () -> Unit
     ): DialogScreenItem {
-        return DialogScreen.factory.create { context1 ->
+        return DialogScreen.create { context1 ->
             buildServerNotRespondingDialog(onOpenChat, onClose, context1)
         }
     }
 
     fun createDefaultHandler(action: () -> Unit): DialogScreenItem {
-        return DialogScreen.factory.create { context1 ->
+        return DialogScreen.create { context1 ->
             buildDefaultDialog(action, context1)
         }
     }
 
     fun createConfirmHandler(onSubmit: () -> Unit): DialogScreenItem {
-        return DialogScreen.factory.create { context1 ->
+        return DialogScreen.create { context1 ->
             buildConfirmDialog(onSubmit, context1)
         }
     }
 
     fun createAlreadyCompletedHandler(onBackToOrders: () -> Unit): DialogScreenItem {
-        return DialogScreen.factory.create { context1 ->
+        return DialogScreen.create { context1 ->
             buildAlreadyCompletedDialog(onBackToOrders, context1)
         }
     }
 
     fun createPaymentStartedHandler(onOpenOrder: () -> Unit): DialogScreenItem {
-        return DialogScreen.factory.create { context1 ->
+        return DialogScreen.create { context1 ->
             buildPaymentStartedDialog(onOpenOrder, context1)
         }
     }
@@ -97,7 +97,7 @@ class Direction(
                 btnList = listOf(
                         ActionButton(
                                 text = context.getString(DialogType.TICKET_TIMEOUT.buttonTextRes),
-                                data = ActionButton.ButtonType.OPEN_ACCOUNT,
+                                type = ActionButton.ButtonType.OPEN_ACCOUNT,
                         )
                 )
         )
@@ -115,7 +115,7 @@ class Direction(
                 type = IssuingFailureType.TIMEOUT,
                 action = ActionButton(
                         text = context.getString(DialogType.TICKET_TIMEOUT.buttonTextRes),
-                        data = ActionButton.ButtonType.OPEN_ACCOUNT,
+                        type = ActionButton.ButtonType.OPEN_ACCOUNT,
                 )
         )
         // Runs after the submit event, and also when that event was skipped for missing booking
@@ -139,13 +139,13 @@ class Direction(
         val paymentSelection = paymentRepository.paymentSelection ?: return
         analyticsEventBroker.post(
                 ThanksPaymentPopUpShow(
-                        searchRequest = itinerary,
-                        passengerList = booking,
-                        amount = cartSummary.priceInfo.price.amount,
-                        paymentSelection = paymentSelection,
-                        popUpTitle = title,
-                        paymentStatus = type,
-                        buttonList = btnList,
+                        itinerary = itinerary,
+                        booking = booking,
+                        orderTotal = cartSummary.priceInfo.price.amount,
+                        bookingPayment = paymentSelection,
+                        title = title,
+                        type = type,
+                        btnList = btnList,
                 )
         )
     }
@@ -166,13 +166,13 @@ class Direction(
         val paymentSelection = paymentRepository.paymentSelection ?: return
         analyticsEventBroker.post(
                 ThanksPaymentPopUpSubmit(
-                        searchRequest = itinerary,
-                        passengerList = booking,
-                        amount = cartSummary.priceInfo.price.amount,
-                        paymentSelection = paymentSelection,
-                        popUpTitle = title,
-                        paymentStatus = type,
-                        button = action,
+                        itinerary = itinerary,
+                        booking = booking,
+                        orderTotal = cartSummary.priceInfo.price.amount,
+                        bookingPayment = paymentSelection,
+                        title = title,
+                        type = type,
+                        actionBtn = action,
                 )
         )
     }
@@ -201,11 +201,11 @@ class Direction(
                 btnList = listOf(
                         ActionButton(
                                 text = context.getString(StringRes.TO_THE_CHAT),
-                                data = ActionButton.ButtonType.WRITE_TO_CHAT,
+                                type = ActionButton.ButtonType.WRITE_TO_CHAT,
                         ),
                         ActionButton(
                                 text = context.getString(StringRes.CONTINUE_WITHOUT_THE_ANCILLARY_SERVICE),
-                                data = ActionButton.ButtonType.RETURN_TO_HOME,
+                                type = ActionButton.ButtonType.RETURN_TO_HOME,
                         )
                 )
         )
@@ -222,7 +222,7 @@ class Direction(
                 type = IssuingFailureType.SERVER_IS_NOT_RESPONDING,
                 action = ActionButton(
                         text = context.getString(StringRes.TO_THE_CHAT),
-                        data = ActionButton.ButtonType.WRITE_TO_CHAT,
+                        type = ActionButton.ButtonType.WRITE_TO_CHAT,
                 )
         )
         // Invoked whether or not the event was posted.
@@ -235,7 +235,7 @@ class Direction(
                 type = IssuingFailureType.SERVER_IS_NOT_RESPONDING,
                 action = ActionButton(
                         text = context.getString(StringRes.CONTINUE_WITHOUT_THE_ANCILLARY_SERVICE),
-                        data = ActionButton.ButtonType.CLOSE,
+                        type = ActionButton.ButtonType.CLOSE,
                 )
         )
         onClose.invoke()
@@ -267,7 +267,7 @@ class Direction(
                 btnList = listOf(
                         ActionButton(
                                 text = context.getString(DialogType.ALREADY_COMPLETED.buttonTextRes),
-                                data = ActionButton.ButtonType.OPEN_ORDER,
+                                type = ActionButton.ButtonType.OPEN_ORDER,
                         )
                 )
         )
@@ -285,7 +285,7 @@ class Direction(
                 type = IssuingFailureType.ALREADY_COMPLETED,
                 action = ActionButton(
                         text = context.getString(DialogType.ALREADY_COMPLETED.buttonTextRes),
-                        data = ActionButton.ButtonType.OPEN_ORDER,
+                        type = ActionButton.ButtonType.OPEN_ORDER,
                 )
         )
         // Runs after the submit event and also when that event was skipped.
@@ -302,7 +302,7 @@ class Direction(
                 btnList = listOf(
                         ActionButton(
                                 text = context.getString(DialogType.PAYMENT_STARTED.buttonTextRes),
-                                data = ActionButton.ButtonType.OPEN_ORDER,
+                                type = ActionButton.ButtonType.OPEN_ORDER,
                         )
                 )
         )
@@ -320,7 +320,7 @@ class Direction(
                 type = IssuingFailureType.PAYMENT_ALREADY_STARTED,
                 action = ActionButton(
                         text = context.getString(DialogType.PAYMENT_STARTED.buttonTextRes),
-                        data = ActionButton.ButtonType.OPEN_ORDER,
+                        type = ActionButton.ButtonType.OPEN_ORDER,
                 )
         )
         // Runs after the submit event and also when that event was skipped.

@@ -27,7 +27,7 @@ class BottomSheetExtension : ExtensibleNavigator.Extension() {
                 true
             }
             is DialogScreen -> {
-                direction.createDialog(hostNavigator.activity).show()
+                direction.createDialog(hostNavigator.activity)?.show()
                 true
             }
             else -> super.handleCommand(command)

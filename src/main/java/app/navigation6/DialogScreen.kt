@@ -9,7 +9,7 @@ import routing.Screen
  * Диалоговое окно
  */
 interface DialogScreen : Screen {
-    fun createDialog(activity: Activity): AlertDialog
+    fun createDialog(activity: Activity): AlertDialog?
 
     /**
      * Фабрика для создания диалоговых окон
@@ -19,11 +19,11 @@ interface DialogScreen : Screen {
          * Adapts a Creator into a DialogScreen. Every createDialog call goes straight to the
          * factory, and nothing is cached.
          */
-        fun create(factory: Creator<Activity, AlertDialog>): DialogScreen = FactoryDialogScreen(factory)
+        fun create(factory: Creator<Activity, AlertDialog?>): DialogScreen = FactoryDialogScreen(factory)
 
-        private class FactoryDialogScreen(private val factory: Creator<Activity, AlertDialog>) :
+        private class FactoryDialogScreen(private val factory: Creator<Activity, AlertDialog?>) :
             DialogScreen {
-            override fun createDialog(activity: Activity): AlertDialog = factory.create(activity)
+            override fun createDialog(activity: Activity): AlertDialog? = factory.create(activity)
         }
     }
 }
