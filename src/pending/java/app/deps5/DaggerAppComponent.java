@@ -33,9 +33,6 @@ import dagger.internal.SetBuilder;
  * java.lang.String (for auth2.AuthRepositoryImpl)
  * events.EventBroker (for app.search.impl.SearchEventTracker)
  * app.search.mapping.SearchResponseMapper2.Factory (for search.repository.SearchRepository)
- * appsettings.LocalizationSettingsGateway (for app.di.activity.AppComponent.localizationSettingsGateway)
- * appsettings.LocalizationSettingsRepository (for app.di.activity.AppComponent.localizationSettingsRepository)
- * appsettings.LocalizationSettingsStore (for app.di.activity.AppComponent.localizationSettingsStore)
  * citizenship.data.CitizenshipProvider (for app.di.activity.AppComponent.getCitizenshipProvider)
  * app.settings.AppSettings (for app.factory.SearchAnalyticsDispatcher)
  * restart.SearchRestarter (for app.search.impl.SearchRestartOnLocaleChange)
@@ -69,11 +66,13 @@ public final class DaggerAppComponent {
 
     private Provider<app.locale2.Preferences> preferencesProvider;
 
+    private Provider<app.main.ApplicationInfo2> applicationInfo2Provider;
+
+    private Provider<app.logging.FirebaseAppLogger> firebaseAppLoggerProvider;
+
     private Provider<app.logging.AppLogger> appLoggerProvider;
 
     private Provider<app.device.AdvertisingIdSource> advertisingIdSourceProvider;
-
-    private Provider<app.main.ApplicationInfo2> applicationInfo2Provider;
 
     private Provider<environment.AppEnvironmentRepository> appEnvironmentRepositoryProvider;
 
@@ -123,6 +122,8 @@ public final class DaggerAppComponent {
 
     private Provider<app.galvenor.SubscriptionStatusSource> subscriptionStatusSourceProvider;
 
+    private Provider<app.logging.ExceptionLogger> exceptionLoggerProvider;
+
     private Provider<app.localization.context.ContextProvider> contextProviderProvider;
 
     private Provider<app.locale.LocalizationSettingSupplier> localizationSettingSupplierProvider;
@@ -133,15 +134,9 @@ public final class DaggerAppComponent {
 
     private Provider<app.auth3.AuthTokenProvider> authTokenProviderProvider;
 
-    private Provider<app.localization.context.ContextProvider> contextProviderProvider2;
-
     private Provider<app.countries2.CountryEnabledCheck> countryEnabledCheckProvider;
 
     private Provider<app.countries2.IsCurrencyAvailableUseCase> isCurrencyAvailableUseCaseProvider;
-
-    private Provider<app.logging.ExceptionLogger> exceptionLoggerProvider;
-
-    private Provider<app.localization.context.ContextProvider> contextProviderProvider22;
 
     private Provider<app.locale.LocaleUpdateAction> localeUpdateActionProvider;
 
@@ -191,7 +186,9 @@ public final class DaggerAppComponent {
 
     private Provider<app.locale2.Connectivity> connectivityProvider;
 
-    private Provider<analytics.AnalyticsAggregator> eventTrackerProvider;
+    private Provider<analytics.AnalyticsAggregator> analyticsAggregatorProvider;
+
+    private Provider<app.analytics2.EventTracker> eventTrackerProvider;
 
     private Provider<app.deeplink.ConfigStringSource> configStringSourceProvider;
 
@@ -591,8 +588,6 @@ public final class DaggerAppComponent {
 
     private Provider<app.filters.SearchController> searchControllerProvider;
 
-    private Provider<analytics.tracking.SubscriptionAnalyticsTracker> subscriptionAnalyticsTrackerProvider;
-
     private Provider<subscriptions.analytics.SubscriptionAnalytics> subscriptionAnalyticsProvider;
 
     private Provider<app.galvenor.GalvenorMessageActionHandler> galvenorMessageActionHandlerProvider;
@@ -749,7 +744,7 @@ public final class DaggerAppComponent {
 
     private Provider<analytics.ConfigRepository> configRepositoryProvider;
 
-    private Provider<appsettings.LocalizationSettingsGateway> localizationSettingsGatewayProvider; // no provider in the tree
+    private Provider<appsettings.LocalizationSettingsGateway> localizationSettingsGatewayProvider;
 
     private Provider<prices.PricesRepository> pricesRepositoryProvider;
 
@@ -763,7 +758,7 @@ public final class DaggerAppComponent {
 
     private Provider<chat.ChatRepository> chatRepositoryProvider;
 
-    private Provider<appsettings.LocalizationSettingsRepository> localizationSettingsRepositoryProvider; // no provider in the tree
+    private Provider<appsettings.LocalizationSettingsRepository> localizationSettingsRepositoryProvider;
 
     private Provider<results.ResultsFilter> resultsFilterProvider;
 
@@ -797,6 +792,8 @@ public final class DaggerAppComponent {
 
     private Provider<search.listener.SearchCallback> searchCallbackProvider2;
 
+    private Provider<app.account.analytics.AuthAnalytics> authAnalyticsProvider;
+
     private Provider<altevo.AuthListener> authListenerProvider;
 
     private Provider<hotels.HotelsInteractor> hotelsInteractorProvider;
@@ -811,13 +808,11 @@ public final class DaggerAppComponent {
 
     private Provider<pushes.PushTokenRepository> pushTokenRepositoryProvider;
 
-    private Provider<citizenshipdata.GetPriorityCitizenshipsUseCase> getPriorityCitizenshipsUseCaseProvider2;
-
     private Provider<hotels.HotelsHistory> hotelsHistoryProvider;
 
     private Provider<services.AdditionalServicesRepository> additionalServicesRepositoryProvider;
 
-    private Provider<appsettings.LocalizationSettingsStore> localizationSettingsStoreProvider; // no provider in the tree
+    private Provider<appsettings.LocalizationSettingsStore> localizationSettingsStoreProvider;
 
     private Provider<ratings.RatingsRepository> ratingsRepositoryProvider;
 
@@ -851,7 +846,7 @@ public final class DaggerAppComponent {
 
     private Provider<citizenship.data.CitizenshipProvider> citizenshipProviderProvider; // no provider in the tree
 
-    private Provider<geolocation.GeoLocationRepository> geoLocationRepositoryProvider2;
+    private Provider<feature.FeatureComponent> featureComponentProvider2;
 
     private Provider<location.SearchLastKnownCountryUseCase> searchLastKnownCountryUseCaseProvider;
 
@@ -1055,8 +1050,6 @@ public final class DaggerAppComponent {
 
     private Provider<debugpanel.DebugPanelComponent> debugPanelComponentProvider;
 
-    private Provider<feature.FeatureComponent> featureComponentProvider2;
-
     private Provider<searchform.SearchFormNavigatorImpl> searchFormNavigatorImplProvider;
 
     private Provider<search3.SearchRepository> searchRepositoryProvider2;
@@ -1085,8 +1078,6 @@ public final class DaggerAppComponent {
 
     private Provider<app.search.impl.SearchRestartOnLocaleChange> searchRestartOnLocaleChangeProvider;
 
-    private Provider<app.logging.FirebaseAppLogger> firebaseAppLoggerProvider;
-
     private Provider<app.logging.MessageLogger> messageLoggerProvider;
 
     private Provider<galvenor.GalvenorPlatform> galvenorPlatformProvider;
@@ -1104,16 +1095,17 @@ public final class DaggerAppComponent {
       this.orderDependenciesProvider = InstanceFactory.create((app.booking.orderdetails.OrderDependencies) new OrderDependenciesImpl(appComponentImpl));
       this.contextProvider = InstanceFactory.create(context);
       this.preferencesProvider = DoubleCheck.provider(app.di.PreferencesFactory.create(contextProvider));
-      this.appLoggerProvider = DoubleCheck.provider(new SwitchingProvider<app.logging.AppLogger>(appComponentImpl, 0));
-      this.advertisingIdSourceProvider = DoubleCheck.provider(app.di.SettingsStoreFactory3.create(contextProvider));
       this.applicationInfo2Provider = InstanceFactory.create(applicationInfo);
+      this.firebaseAppLoggerProvider = DoubleCheck.provider(app.di.FirebaseAppLoggerFactory.create(contextProvider, applicationInfo2Provider));
+      this.appLoggerProvider = DoubleCheck.provider((Provider) firebaseAppLoggerProvider);
+      this.advertisingIdSourceProvider = DoubleCheck.provider(app.di.SettingsStoreFactory3.create(contextProvider));
       this.appEnvironmentRepositoryProvider = DoubleCheck.provider(app.di.ApiClientFactory2.create(contextProvider, appLoggerProvider, advertisingIdSourceProvider, applicationInfo2Provider));
-      this.zenvinexInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<ru.zenvinex.api_impl.tools.interceptor.ZenvinexInterceptor>(appComponentImpl, 1));
+      this.zenvinexInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<ru.zenvinex.api_impl.tools.interceptor.ZenvinexInterceptor>(appComponentImpl, 0));
       this.debugConfigRepositoryProvider = DoubleCheck.provider(app.di.ContextRepositoryFactory.create(contextProvider, appEnvironmentRepositoryProvider));
       this.baseUrlConfigProviderProvider = DoubleCheck.provider((Provider<baseurl.BaseUrlConfigProvider>) () -> application);
       this.baseUrlConfigProvider = DoubleCheck.provider(app.di.RouterFactory.create(baseUrlConfigProviderProvider));
       this.hostKeeperProvider = DoubleCheck.provider(app.di.CacheUseCaseFactory.create(debugConfigRepositoryProvider, appEnvironmentRepositoryProvider, baseUrlConfigProvider));
-      this.okHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<okhttp3.OkHttpClient>(appComponentImpl, 2));
+      this.okHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<okhttp3.OkHttpClient>(appComponentImpl, 1));
       this.gsonProvider = DoubleCheck.provider(app.di.GsonFactory.create());
       this.retrofitFactoryProvider = DoubleCheck.provider(app.di.GsonClientFactory.create(okHttpClientProvider, gsonProvider));
       this.baseUrlProviderProvider = DoubleCheck.provider(app.di.SearchUseCaseFactory3.create(baseUrlConfigProvider, hostKeeperProvider, appEnvironmentRepositoryProvider));
@@ -1124,26 +1116,24 @@ public final class DaggerAppComponent {
       this.applicationProvider = InstanceFactory.create(application);
       this.appConfigRepoProvider = DoubleCheck.provider(app.di.ConfigFactory2.create(preferencesProvider, configStateStoreProvider, applicationProvider, appEnvironmentRepositoryProvider));
       this.pushTokenSourceProvider = DoubleCheck.provider(app.di.CacheProviderFactory.create(contextProvider));
-      this.pushSubscriptionStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.PushSubscriptionStatus>(appComponentImpl, 3));
+      this.pushSubscriptionStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.PushSubscriptionStatus>(appComponentImpl, 2));
       this.pushSubscriptionSourceProvider = DoubleCheck.provider((Provider) pushSubscriptionStatusProvider);
-      this.marketingSubscriptionStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.MarketingSubscriptionStatus>(appComponentImpl, 4));
+      this.marketingSubscriptionStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.MarketingSubscriptionStatus>(appComponentImpl, 3));
       this.marketingSubscriptionSourceProvider = DoubleCheck.provider((Provider) marketingSubscriptionStatusProvider);
-      this.emailSubscriptionStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.EmailSubscriptionStatus>(appComponentImpl, 5));
+      this.emailSubscriptionStatusProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.EmailSubscriptionStatus>(appComponentImpl, 4));
       this.subscriptionStatusSourceProvider = DoubleCheck.provider((Provider) emailSubscriptionStatusProvider);
-      this.exceptionLoggerProvider = DoubleCheck.provider(new SwitchingProvider<app.logging.ExceptionLogger>(appComponentImpl, 8));
-      this.contextProviderProvider22 = DoubleCheck.provider(app.di.HttpClientFactory.create(contextProvider, exceptionLoggerProvider, appEnvironmentRepositoryProvider));
-      this.contextProviderProvider = contextProviderProvider22;
-      this.contextProviderProvider2 = contextProviderProvider22;
+      this.exceptionLoggerProvider = DoubleCheck.provider(new SwitchingProvider<app.logging.ExceptionLogger>(appComponentImpl, 5));
+      this.contextProviderProvider = DoubleCheck.provider(app.di.HttpClientFactory.create(contextProvider, exceptionLoggerProvider, appEnvironmentRepositoryProvider));
       this.localizationSettingSupplierProvider = DoubleCheck.provider(app.di.MenuFactory.create(contextProviderProvider));
       this.localeSettingSupplierProvider = DoubleCheck.provider(app.di.ProfileFactory.create(contextProviderProvider));
       this.accountEditViewProvider = DoubleCheck.provider(new SwitchingProvider<account.AccountEditView>(appComponentImpl, 6));
       this.authTokenProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.auth3.AuthTokenProvider>(appComponentImpl, 7));
-      this.countryEnabledCheckProvider = DoubleCheck.provider(app.di.LoggerFactory2.create(contextProviderProvider2));
-      this.localeUpdateActionProvider = DoubleCheck.provider(app.di.AnalyticsFactory.create(contextProviderProvider22));
-      this.isCurrencyAvailableUseCaseProvider = DoubleCheck.provider(app.di.GatewayClientFactory.create(contextProviderProvider22));
+      this.countryEnabledCheckProvider = DoubleCheck.provider(app.di.LoggerFactory2.create(contextProviderProvider));
+      this.isCurrencyAvailableUseCaseProvider = DoubleCheck.provider(app.di.GatewayClientFactory.create(contextProviderProvider));
+      this.localeUpdateActionProvider = DoubleCheck.provider(app.di.AnalyticsFactory.create(contextProviderProvider));
       this.localizationSettingComponentProvider = DoubleCheck.provider(app.di.ServiceFactory.create(retrofitFactoryProvider, baseUrlProviderProvider, authTokenProviderProvider, localeSettingSupplierProvider, countryEnabledCheckProvider, isCurrencyAvailableUseCaseProvider, localeUpdateActionProvider));
       this.messageSourceProvider = DoubleCheck.provider(app.di.ListenerSetFactory.create(localizationSettingComponentProvider));
-      this.featureDependenciesImplProvider = DoubleCheck.provider(new SwitchingProvider<onboarding.di.FeatureDependenciesImpl>(appComponentImpl, 9));
+      this.featureDependenciesImplProvider = DoubleCheck.provider(new SwitchingProvider<onboarding.di.FeatureDependenciesImpl>(appComponentImpl, 8));
       this.featureComponentProvider = DoubleCheck.provider(app.di.ThemeFactory.create(featureDependenciesImplProvider));
       this.notificationsInteractorProvider = DoubleCheck.provider(app.di.StorageModuleFactory.create(featureComponentProvider));
       this.suggestsDependenciesProvider = DoubleCheck.provider(app.di.NotificationFactory.create(contextProvider, applicationInfo2Provider));
@@ -1153,16 +1143,18 @@ public final class DaggerAppComponent {
       this.cityRepositoryProvider = DoubleCheck.provider((Provider) cityLookupProvider);
       this.socialLoginProviderFactoryProvider = DoubleCheck.provider(app.di.ContextStorageFactory.create(contextProvider));
       this.socialProfileApiProvider = DoubleCheck.provider(app.di.ChatClientFactory.create(contextProvider, accountLinksComponentProvider, socialLoginProviderFactoryProvider));
-      this.travelApiProvider = DoubleCheck.provider(new SwitchingProvider<app.travel3.TravelApi>(appComponentImpl, 10));
+      this.getPriorityCitizenshipsUseCaseProvider = DoubleCheck.provider(app.di.PaymentMethodFactory.create(contextProviderProvider));
+      this.travelApiProvider = DoubleCheck.provider(new SwitchingProvider<app.travel3.TravelApi>(appComponentImpl, 9));
       this.clearPassengersSessionProvider = DoubleCheck.provider(account.auth.TravelProviderFactory.create(travelApiProvider));
       this.noArgActionProvider = DoubleCheck.provider((Provider) clearPassengersSessionProvider);
-      this.credentialValidatorProvider = DoubleCheck.provider(new SwitchingProvider<account.CredentialValidator>(appComponentImpl, 11));
+      this.credentialValidatorProvider = DoubleCheck.provider(new SwitchingProvider<account.CredentialValidator>(appComponentImpl, 10));
       this.analyticsApi2Provider = DoubleCheck.provider(app.di.TripFactory.create(retrofitFactoryProvider, baseUrlProviderProvider));
       this.analyticsStorageProvider = DoubleCheck.provider(app.di.AnalyticsStorageFactory.create(contextProvider));
       this.sharedPreferencesProvider = DoubleCheck.provider((Provider<android.content.SharedPreferences>) () -> context.getSharedPreferences("utm_params", Context.MODE_PRIVATE));
-      this.utmParamsManagerProvider = DoubleCheck.provider(new SwitchingProvider<utm.UtmParamsManager>(appComponentImpl, 12));
+      this.utmParamsManagerProvider = DoubleCheck.provider(new SwitchingProvider<utm.UtmParamsManager>(appComponentImpl, 11));
       this.connectivityProvider = DoubleCheck.provider(app.di.NetworkFactory.create(contextProvider));
-      this.eventTrackerProvider = DoubleCheck.provider(app.di.AnalyticsTrackerFactory.create(contextProvider, analyticsApi2Provider, analyticsStorageProvider, appEnvironmentRepositoryProvider, preferencesProvider, utmParamsManagerProvider, connectivityProvider, appConfigRepoProvider, localeSettingSupplierProvider));
+      this.analyticsAggregatorProvider = DoubleCheck.provider(app.di.AnalyticsTrackerFactory.create(contextProvider, analyticsApi2Provider, analyticsStorageProvider, appEnvironmentRepositoryProvider, preferencesProvider, utmParamsManagerProvider, connectivityProvider, appConfigRepoProvider, localeSettingSupplierProvider));
+      this.eventTrackerProvider = DoubleCheck.provider(new SwitchingProvider<app.analytics2.EventTracker>(appComponentImpl, 12));
       this.configStringSourceProvider = DoubleCheck.provider(new SwitchingProvider<app.deeplink.ConfigStringSource>(appComponentImpl, 13));
       this.analyticsFacadeProvider = DoubleCheck.provider(new SwitchingProvider<analytics3.AnalyticsFacade>(appComponentImpl, 14));
       this.analyticsEventLoggerProvider = DoubleCheck.provider((Provider) analyticsFacadeProvider);
@@ -1349,249 +1341,248 @@ public final class DaggerAppComponent {
       this.storiesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<stories.StoriesRepository>(appComponentImpl, 84));
       this.favoritesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<favorites.FavoritesRepository>(appComponentImpl, 85));
       this.searchControllerProvider = DoubleCheck.provider(app.di.RouteFactory.create(appDependenciesProvider));
-      this.subscriptionAnalyticsTrackerProvider = DoubleCheck.provider(analytics.tracking.SubscriptionAnalyticsTrackerFactory.create(accountViewProvider, analyticsEventLoggerProvider, searchControllerProvider));
-      this.subscriptionAnalyticsProvider = DoubleCheck.provider((Provider) subscriptionAnalyticsTrackerProvider);
-      this.galvenorMessageActionHandlerProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.GalvenorMessageActionHandler>(appComponentImpl, 86));
+      this.subscriptionAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<subscriptions.analytics.SubscriptionAnalytics>(appComponentImpl, 86));
+      this.galvenorMessageActionHandlerProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.GalvenorMessageActionHandler>(appComponentImpl, 87));
       this.messageActionHandlerProvider = DoubleCheck.provider((Provider) galvenorMessageActionHandlerProvider);
       this.notificationAnalyticsProvider = DoubleCheck.provider(analytics.tracking.NotificationAnalyticsFactory.create(analyticsEventLoggerProvider));
       this.homeAnalyticsProvider = DoubleCheck.provider(analytics.tracking.HomeAnalyticsFactory.create(analyticsEventLoggerProvider, appEnvironmentRepositoryProvider, appConfigRepoProvider));
       this.mainScreenAnalyticsProvider = DoubleCheck.provider((Provider) homeAnalyticsProvider);
-      this.pushNotificationHandlerProvider2 = DoubleCheck.provider(new SwitchingProvider<push.deeplink.PushNotificationHandler>(appComponentImpl, 87));
-      this.searchInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.search2.SearchInteractor>(appComponentImpl, 88));
+      this.pushNotificationHandlerProvider2 = DoubleCheck.provider(new SwitchingProvider<push.deeplink.PushNotificationHandler>(appComponentImpl, 88));
+      this.searchInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.search2.SearchInteractor>(appComponentImpl, 89));
       this.sbpBookingTokenStorageProvider = DoubleCheck.provider(app.di.LocationProviderFactory.create(preferencesProvider));
       this.authRepositoryModuleProvider = DoubleCheck.provider((Provider<app.di14.AuthRepositoryModule>) () -> new app.di14.AuthRepositoryModule());
       this.authApiProvider2 = DoubleCheck.provider(app.di14.AccountRepositoryFactory.create(baseUrlProvider, retrofitFactoryProvider));
       this.authRepositoryImplProvider = DoubleCheck.provider(app.di14.PresenterFactory.create(authRepositoryModuleProvider.get(), authApiProvider2, stringProvider, contextProvider, exceptionLoggerProvider, localeSettingSupplierProvider, appEnvironmentRepositoryProvider));
       this.emailConfirmerProvider = DoubleCheck.provider((Provider) authRepositoryImplProvider);
-      this.deepLinkHandlerProvider = DoubleCheck.provider(new SwitchingProvider<push.deeplink.DeepLinkHandler>(appComponentImpl, 89));
-      this.passengersInteractorProvider = DoubleCheck.provider(new SwitchingProvider<passengers.PassengersInteractor>(appComponentImpl, 90));
-      this.passengerValidatorProvider = DoubleCheck.provider(new SwitchingProvider<app.booking.passenger2.PassengerValidator>(appComponentImpl, 91));
-      this.airportsSearchProvider = DoubleCheck.provider(new SwitchingProvider<airports.AirportsSearch>(appComponentImpl, 92));
-      this.ordersRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<orders.OrdersRepository>(appComponentImpl, 93));
-      this.bonusesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<bonuses.BonusesRepository>(appComponentImpl, 94));
-      this.accountInteractorProvider = DoubleCheck.provider(new SwitchingProvider<account.AccountInteractor>(appComponentImpl, 95));
-      this.profileRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<profile.ProfileRepository>(appComponentImpl, 96));
-      this.calendarRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<calendar.CalendarRepository>(appComponentImpl, 97));
-      this.searchFormRouterProvider = DoubleCheck.provider(new SwitchingProvider<searchform.SearchFormRouter>(appComponentImpl, 98));
-      this.passengersRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<passengers.PassengersRepository>(appComponentImpl, 99));
-      this.storageRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<storage.StorageRepository>(appComponentImpl, 100));
-      this.insuranceRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<insurance.InsuranceRepository>(appComponentImpl, 101));
-      this.documentsCacheProvider = DoubleCheck.provider(new SwitchingProvider<documents.DocumentsCache>(appComponentImpl, 102));
-      this.resultsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<results.ResultsRepository>(appComponentImpl, 103));
-      this.citizenshipsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<citizenshipdata.CitizenshipsRepository>(appComponentImpl, 104));
-      this.refundsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<refunds.RefundsRepository>(appComponentImpl, 105));
-      this.emailAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<app.account.analytics.EmailAnalytics>(appComponentImpl, 106));
+      this.deepLinkHandlerProvider = DoubleCheck.provider(new SwitchingProvider<push.deeplink.DeepLinkHandler>(appComponentImpl, 90));
+      this.passengersInteractorProvider = DoubleCheck.provider(new SwitchingProvider<passengers.PassengersInteractor>(appComponentImpl, 91));
+      this.passengerValidatorProvider = DoubleCheck.provider(new SwitchingProvider<app.booking.passenger2.PassengerValidator>(appComponentImpl, 92));
+      this.airportsSearchProvider = DoubleCheck.provider(new SwitchingProvider<airports.AirportsSearch>(appComponentImpl, 93));
+      this.ordersRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<orders.OrdersRepository>(appComponentImpl, 94));
+      this.bonusesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<bonuses.BonusesRepository>(appComponentImpl, 95));
+      this.accountInteractorProvider = DoubleCheck.provider(new SwitchingProvider<account.AccountInteractor>(appComponentImpl, 96));
+      this.profileRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<profile.ProfileRepository>(appComponentImpl, 97));
+      this.calendarRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<calendar.CalendarRepository>(appComponentImpl, 98));
+      this.searchFormRouterProvider = DoubleCheck.provider(new SwitchingProvider<searchform.SearchFormRouter>(appComponentImpl, 99));
+      this.passengersRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<passengers.PassengersRepository>(appComponentImpl, 100));
+      this.storageRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<storage.StorageRepository>(appComponentImpl, 101));
+      this.insuranceRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<insurance.InsuranceRepository>(appComponentImpl, 102));
+      this.documentsCacheProvider = DoubleCheck.provider(new SwitchingProvider<documents.DocumentsCache>(appComponentImpl, 103));
+      this.resultsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<results.ResultsRepository>(appComponentImpl, 104));
+      this.citizenshipsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<citizenshipdata.CitizenshipsRepository>(appComponentImpl, 105));
+      this.refundsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<refunds.RefundsRepository>(appComponentImpl, 106));
+      this.emailAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<app.account.analytics.EmailAnalytics>(appComponentImpl, 107));
       this.loginCallbacksProvider = DoubleCheck.provider((Provider) emailAnalyticsProvider);
-      this.documentsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<documents.DocumentsInteractor>(appComponentImpl, 107));
-      this.ticketsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<tickets.TicketsRepository>(appComponentImpl, 108));
-      this.geolocationSourceProvider = DoubleCheck.provider(new SwitchingProvider<geolocation.GeolocationSource>(appComponentImpl, 109));
-      this.paymentCardGatewayProvider = DoubleCheck.provider(new SwitchingProvider<payment.PaymentCardGateway>(appComponentImpl, 110));
-      this.searchDepsImplProvider = DoubleCheck.provider(new SwitchingProvider<app.deps.SearchDepsImpl>(appComponentImpl, 111));
+      this.documentsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<documents.DocumentsInteractor>(appComponentImpl, 108));
+      this.ticketsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<tickets.TicketsRepository>(appComponentImpl, 109));
+      this.geolocationSourceProvider = DoubleCheck.provider(new SwitchingProvider<geolocation.GeolocationSource>(appComponentImpl, 110));
+      this.paymentCardGatewayProvider = DoubleCheck.provider(new SwitchingProvider<payment.PaymentCardGateway>(appComponentImpl, 111));
+      this.searchDepsImplProvider = DoubleCheck.provider(new SwitchingProvider<app.deps.SearchDepsImpl>(appComponentImpl, 112));
       this.searchFeatureProviderProvider = DoubleCheck.provider(app.di.SettingsStoreFactory2.create(searchDepsImplProvider));
-      this.webViewLauncherProvider = DoubleCheck.provider(new SwitchingProvider<webview.WebViewLauncher>(appComponentImpl, 112));
-      this.newsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<news.NewsRepository>(appComponentImpl, 113));
-      this.feedbackRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<feedback.FeedbackRepository>(appComponentImpl, 114));
-      this.paymentOptionsProvider = DoubleCheck.provider(new SwitchingProvider<payment.PaymentOptions>(appComponentImpl, 115));
+      this.webViewLauncherProvider = DoubleCheck.provider(new SwitchingProvider<webview.WebViewLauncher>(appComponentImpl, 113));
+      this.newsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<news.NewsRepository>(appComponentImpl, 114));
+      this.feedbackRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<feedback.FeedbackRepository>(appComponentImpl, 115));
+      this.paymentOptionsProvider = DoubleCheck.provider(new SwitchingProvider<payment.PaymentOptions>(appComponentImpl, 116));
       this.bookingStateStoreProvider = DoubleCheck.provider((Provider<booking.state.BookingStateStore>) () -> new booking.state.BookingStateStore());
-      this.locationSourceProvider = DoubleCheck.provider(new SwitchingProvider<location.LocationSource>(appComponentImpl, 116));
+      this.locationSourceProvider = DoubleCheck.provider(new SwitchingProvider<location.LocationSource>(appComponentImpl, 117));
       this.locationProviderProvider = DoubleCheck.provider((Provider<location.LocationProvider>) () -> locationSourceProvider.get());
-      this.cacheManagerProvider = DoubleCheck.provider(new SwitchingProvider<cache.CacheManager>(appComponentImpl, 117));
-      this.baggageRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<baggage.BaggageRepository>(appComponentImpl, 118));
-      this.permissionsCheckerProvider = DoubleCheck.provider(new SwitchingProvider<permissions.PermissionsChecker>(appComponentImpl, 119));
-      this.airlinesCacheProvider = DoubleCheck.provider(new SwitchingProvider<airlines.AirlinesCache>(appComponentImpl, 120));
-      this.seatsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<seats.SeatsRepository>(appComponentImpl, 121));
-      this.notificationsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<notifications.NotificationsRepository>(appComponentImpl, 122));
-      this.ordersInteractorProvider = DoubleCheck.provider(new SwitchingProvider<orders.OrdersInteractor>(appComponentImpl, 123));
-      this.baggageInteractorProvider = DoubleCheck.provider(new SwitchingProvider<baggage.BaggageInteractor>(appComponentImpl, 124));
-      this.documentsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<documents.DocumentsRepository>(appComponentImpl, 125));
+      this.cacheManagerProvider = DoubleCheck.provider(new SwitchingProvider<cache.CacheManager>(appComponentImpl, 118));
+      this.baggageRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<baggage.BaggageRepository>(appComponentImpl, 119));
+      this.permissionsCheckerProvider = DoubleCheck.provider(new SwitchingProvider<permissions.PermissionsChecker>(appComponentImpl, 120));
+      this.airlinesCacheProvider = DoubleCheck.provider(new SwitchingProvider<airlines.AirlinesCache>(appComponentImpl, 121));
+      this.seatsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<seats.SeatsRepository>(appComponentImpl, 122));
+      this.notificationsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<notifications.NotificationsRepository>(appComponentImpl, 123));
+      this.ordersInteractorProvider = DoubleCheck.provider(new SwitchingProvider<orders.OrdersInteractor>(appComponentImpl, 124));
+      this.baggageInteractorProvider = DoubleCheck.provider(new SwitchingProvider<baggage.BaggageInteractor>(appComponentImpl, 125));
+      this.documentsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<documents.DocumentsRepository>(appComponentImpl, 126));
       this.searchApiProvider = DoubleCheck.provider(app.component3.SearchFactory.create(stringProvider, retrofitFactoryProvider));
-      this.searchConfigProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.SearchConfigProvider>(appComponentImpl, 126));
+      this.searchConfigProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.SearchConfigProvider>(appComponentImpl, 127));
       this.filtersHolderProvider = DoubleCheck.provider((Provider) searchConfigProviderProvider);
-      this.utmParamProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.UtmParamProvider>(appComponentImpl, 127));
+      this.utmParamProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.UtmParamProvider>(appComponentImpl, 128));
       this.resultProviderProvider = DoubleCheck.provider((Provider) utmParamProviderProvider);
-      this.searchRequestMapperProvider = DoubleCheck.provider(new SwitchingProvider<app.search.mapping.SearchRequestMapper>(appComponentImpl, 128));
+      this.searchRequestMapperProvider = DoubleCheck.provider(new SwitchingProvider<app.search.mapping.SearchRequestMapper>(appComponentImpl, 129));
       this.searchSessionIdHolderProvider = DoubleCheck.provider(app.component3.ServiceFactory.create());
-      this.searchEventTrackerProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.SearchEventTracker>(appComponentImpl, 129));
+      this.searchEventTrackerProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.SearchEventTracker>(appComponentImpl, 130));
       this.searchCallbackProvider = DoubleCheck.provider((Provider) searchEventTrackerProvider);
-      this.searchRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<search.repository.SearchRepository>(appComponentImpl, 130));
-      this.reviewsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<reviews.ReviewsRepository>(appComponentImpl, 131));
-      this.routeResolverProvider = DoubleCheck.provider(new SwitchingProvider<routes.RouteResolver>(appComponentImpl, 132));
-      this.receiptsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<receipts.ReceiptsRepository>(appComponentImpl, 133));
-      this.eventLoggerProvider = DoubleCheck.provider(new SwitchingProvider<logging.EventLogger>(appComponentImpl, 134));
-      this.mainScreenAnalyticsProvider2 = DoubleCheck.provider(new SwitchingProvider<mainanalytics.MainScreenAnalytics>(appComponentImpl, 135));
-      this.hotelsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<hotels.HotelsRepository>(appComponentImpl, 136));
+      this.searchRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<search.repository.SearchRepository>(appComponentImpl, 131));
+      this.reviewsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<reviews.ReviewsRepository>(appComponentImpl, 132));
+      this.routeResolverProvider = DoubleCheck.provider(new SwitchingProvider<routes.RouteResolver>(appComponentImpl, 133));
+      this.receiptsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<receipts.ReceiptsRepository>(appComponentImpl, 134));
+      this.eventLoggerProvider = DoubleCheck.provider(new SwitchingProvider<logging.EventLogger>(appComponentImpl, 135));
+      this.mainScreenAnalyticsProvider2 = DoubleCheck.provider(new SwitchingProvider<mainanalytics.MainScreenAnalytics>(appComponentImpl, 136));
+      this.hotelsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<hotels.HotelsRepository>(appComponentImpl, 137));
       this.simpleListenerProvider = DoubleCheck.provider((Provider) compositeAccountAnalyticsProvider);
-      this.airportsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<airports.AirportsRepository>(appComponentImpl, 137));
-      this.priceAlertsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<pricealerts.PriceAlertsRepository>(appComponentImpl, 138));
-      this.airlineLogoLoaderProvider = DoubleCheck.provider(new SwitchingProvider<airlines.AirlineLogoLoader>(appComponentImpl, 139));
-      this.configRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<analytics.ConfigRepository>(appComponentImpl, 140));
-      this.pricesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<prices.PricesRepository>(appComponentImpl, 141));
-      this.cashbackRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<cashback.CashbackRepository>(appComponentImpl, 142));
-      this.credentialsManagerProvider = DoubleCheck.provider(new SwitchingProvider<credentials.CredentialsManager>(appComponentImpl, 143));
+      this.airportsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<airports.AirportsRepository>(appComponentImpl, 138));
+      this.priceAlertsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<pricealerts.PriceAlertsRepository>(appComponentImpl, 139));
+      this.airlineLogoLoaderProvider = DoubleCheck.provider(new SwitchingProvider<airlines.AirlineLogoLoader>(appComponentImpl, 140));
+      this.configRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<analytics.ConfigRepository>(appComponentImpl, 141));
+      this.localizationSettingsGatewayProvider = DoubleCheck.provider(new SwitchingProvider<appsettings.LocalizationSettingsGateway>(appComponentImpl, 142));
+      this.pricesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<prices.PricesRepository>(appComponentImpl, 143));
+      this.cashbackRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<cashback.CashbackRepository>(appComponentImpl, 144));
+      this.credentialsManagerProvider = DoubleCheck.provider(new SwitchingProvider<credentials.CredentialsManager>(appComponentImpl, 145));
       this.accountRepositoryProvider = DoubleCheck.provider((Provider<account.AccountRepository>) () -> (account.AccountRepository) accountViewProvider.get());
-      this.passengerFormatterProvider = DoubleCheck.provider(new SwitchingProvider<passengers.PassengerFormatter>(appComponentImpl, 144));
-      this.chatRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<chat.ChatRepository>(appComponentImpl, 145));
-      this.resultsFilterProvider = DoubleCheck.provider(new SwitchingProvider<results.ResultsFilter>(appComponentImpl, 146));
-      this.searchParamsStoreProvider = DoubleCheck.provider(new SwitchingProvider<search.SearchParamsStore>(appComponentImpl, 147));
-      this.insuranceInteractorProvider = DoubleCheck.provider(new SwitchingProvider<insurance.InsuranceInteractor>(appComponentImpl, 148));
-      this.mainFlowStateProvider = DoubleCheck.provider(new SwitchingProvider<mainflow.MainFlowState>(appComponentImpl, 149));
-      this.tripsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<trips.TripsRepository>(appComponentImpl, 150));
-      this.bookingPriceCalculatorProvider = DoubleCheck.provider(new SwitchingProvider<bookingflow.BookingPriceCalculator>(appComponentImpl, 151));
-      this.tripsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<trips.TripsInteractor>(appComponentImpl, 152));
-      this.faresRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<fares.FaresRepository>(appComponentImpl, 153));
-      this.airlinesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<airlines.AirlinesRepository>(appComponentImpl, 154));
-      this.scheduleRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<schedule.ScheduleRepository>(appComponentImpl, 155));
-      this.countryListProviderProvider = DoubleCheck.provider(app.di.CacheWrapperFactory.create(contextProviderProvider22));
-      this.recentSearchesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<recentsearches.RecentSearchesRepository>(appComponentImpl, 156));
-      this.priceFormatterProvider = DoubleCheck.provider(new SwitchingProvider<app.dialog2.PriceFormatter>(appComponentImpl, 157));
-      this.tariffsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<tariffs.TariffsRepository>(appComponentImpl, 158));
-      this.citizenshipsCacheProvider = DoubleCheck.provider(new SwitchingProvider<citizenshipdata.CitizenshipsCache>(appComponentImpl, 159));
+      this.passengerFormatterProvider = DoubleCheck.provider(new SwitchingProvider<passengers.PassengerFormatter>(appComponentImpl, 146));
+      this.chatRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<chat.ChatRepository>(appComponentImpl, 147));
+      this.localizationSettingsRepositoryProvider = DoubleCheck.provider(app.di.ModelFactory.create(localizationSettingComponentProvider));
+      this.resultsFilterProvider = DoubleCheck.provider(new SwitchingProvider<results.ResultsFilter>(appComponentImpl, 148));
+      this.searchParamsStoreProvider = DoubleCheck.provider(new SwitchingProvider<search.SearchParamsStore>(appComponentImpl, 149));
+      this.insuranceInteractorProvider = DoubleCheck.provider(new SwitchingProvider<insurance.InsuranceInteractor>(appComponentImpl, 150));
+      this.mainFlowStateProvider = DoubleCheck.provider(new SwitchingProvider<mainflow.MainFlowState>(appComponentImpl, 151));
+      this.tripsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<trips.TripsRepository>(appComponentImpl, 152));
+      this.bookingPriceCalculatorProvider = DoubleCheck.provider(new SwitchingProvider<bookingflow.BookingPriceCalculator>(appComponentImpl, 153));
+      this.tripsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<trips.TripsInteractor>(appComponentImpl, 154));
+      this.faresRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<fares.FaresRepository>(appComponentImpl, 155));
+      this.airlinesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<airlines.AirlinesRepository>(appComponentImpl, 156));
+      this.scheduleRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<schedule.ScheduleRepository>(appComponentImpl, 157));
+      this.countryListProviderProvider = DoubleCheck.provider(app.di.CacheWrapperFactory.create(contextProviderProvider));
+      this.recentSearchesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<recentsearches.RecentSearchesRepository>(appComponentImpl, 158));
+      this.priceFormatterProvider = DoubleCheck.provider(new SwitchingProvider<app.dialog2.PriceFormatter>(appComponentImpl, 159));
+      this.tariffsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<tariffs.TariffsRepository>(appComponentImpl, 160));
+      this.citizenshipsCacheProvider = DoubleCheck.provider(new SwitchingProvider<citizenshipdata.CitizenshipsCache>(appComponentImpl, 161));
       this.searchCallbackProvider2 = DoubleCheck.provider(app.di.LocalizationFactory.create(eventBusProvider, appConfigRepoProvider));
-      this.authListenerProvider = DoubleCheck.provider((Provider) compositeAccountAnalyticsProvider);
-      this.hotelsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<hotels.HotelsInteractor>(appComponentImpl, 160));
-      this.browserNavigatorProvider = DoubleCheck.provider(new SwitchingProvider<ru.zenvinex.tools.browser.BrowserNavigator>(appComponentImpl, 161));
+      this.authAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<app.account.analytics.AuthAnalytics>(appComponentImpl, 162));
+      this.authListenerProvider = DoubleCheck.provider((Provider) authAnalyticsProvider);
+      this.hotelsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<hotels.HotelsInteractor>(appComponentImpl, 163));
+      this.browserNavigatorProvider = DoubleCheck.provider(new SwitchingProvider<ru.zenvinex.tools.browser.BrowserNavigator>(appComponentImpl, 164));
       this.urlLauncherProvider = DoubleCheck.provider((Provider) browserNavigatorProvider);
-      this.ordersUpdaterProvider = DoubleCheck.provider(new SwitchingProvider<orders.OrdersUpdater>(appComponentImpl, 162));
-      this.appConfigRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<appconfig.AppConfigRepository>(appComponentImpl, 163));
-      this.pushTokenRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<pushes.PushTokenRepository>(appComponentImpl, 164));
-      this.getPriorityCitizenshipsUseCaseProvider2 = DoubleCheck.provider(new SwitchingProvider<citizenshipdata.GetPriorityCitizenshipsUseCase>(appComponentImpl, 165));
-      this.getPriorityCitizenshipsUseCaseProvider = getPriorityCitizenshipsUseCaseProvider2;
-      this.hotelsHistoryProvider = DoubleCheck.provider(new SwitchingProvider<hotels.HotelsHistory>(appComponentImpl, 166));
-      this.additionalServicesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<services.AdditionalServicesRepository>(appComponentImpl, 167));
-      this.ratingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ratings.RatingsRepository>(appComponentImpl, 168));
-      this.deviceInfoProviderProvider = DoubleCheck.provider(new SwitchingProvider<device.DeviceInfoProvider>(appComponentImpl, 169));
+      this.ordersUpdaterProvider = DoubleCheck.provider(new SwitchingProvider<orders.OrdersUpdater>(appComponentImpl, 165));
+      this.appConfigRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<appconfig.AppConfigRepository>(appComponentImpl, 166));
+      this.pushTokenRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<pushes.PushTokenRepository>(appComponentImpl, 167));
+      this.hotelsHistoryProvider = DoubleCheck.provider(new SwitchingProvider<hotels.HotelsHistory>(appComponentImpl, 168));
+      this.additionalServicesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<services.AdditionalServicesRepository>(appComponentImpl, 169));
+      this.localizationSettingsStoreProvider = DoubleCheck.provider(app.di.ViewModelFactory.create(localizationSettingComponentProvider));
+      this.ratingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ratings.RatingsRepository>(appComponentImpl, 170));
+      this.deviceInfoProviderProvider = DoubleCheck.provider(new SwitchingProvider<device.DeviceInfoProvider>(appComponentImpl, 171));
       this.connectivityMonitorProvider = DoubleCheck.provider(app.di.ServiceSingletonFactory.create());
-      this.documentsValidatorProvider = DoubleCheck.provider(new SwitchingProvider<app.document.validation.DocumentsValidator>(appComponentImpl, 170));
-      this.passengersCacheProvider = DoubleCheck.provider(new SwitchingProvider<passengers.PassengersCache>(appComponentImpl, 171));
-      this.contactsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<contacts.ContactsRepository>(appComponentImpl, 172));
-      this.hotelsSearchProvider = DoubleCheck.provider(new SwitchingProvider<hotels.HotelsSearch>(appComponentImpl, 173));
+      this.documentsValidatorProvider = DoubleCheck.provider(new SwitchingProvider<app.document.validation.DocumentsValidator>(appComponentImpl, 172));
+      this.passengersCacheProvider = DoubleCheck.provider(new SwitchingProvider<passengers.PassengersCache>(appComponentImpl, 173));
+      this.contactsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<contacts.ContactsRepository>(appComponentImpl, 174));
+      this.hotelsSearchProvider = DoubleCheck.provider(new SwitchingProvider<hotels.HotelsSearch>(appComponentImpl, 175));
       this.roamingOrdersRefresherProvider = DoubleCheck.provider(app.di.ProviderBindingFactory.create(appConfigRepoProvider, preferencesProvider));
-      this.entityResolverProvider = DoubleCheck.provider(new SwitchingProvider<entityresolver.EntityResolver>(appComponentImpl, 174));
+      this.entityResolverProvider = DoubleCheck.provider(new SwitchingProvider<entityresolver.EntityResolver>(appComponentImpl, 176));
       this.analyticsTrackerProvider = DoubleCheck.provider(app.di.ConfigStoreFactory.create(featureComponentProvider));
-      this.chatHistoryProvider = DoubleCheck.provider(new SwitchingProvider<chat.ChatHistory>(appComponentImpl, 175));
-      this.chatSettingsProvider = DoubleCheck.provider(new SwitchingProvider<chat.ChatSettings>(appComponentImpl, 176));
+      this.chatHistoryProvider = DoubleCheck.provider(new SwitchingProvider<chat.ChatHistory>(appComponentImpl, 177));
+      this.chatSettingsProvider = DoubleCheck.provider(new SwitchingProvider<chat.ChatSettings>(appComponentImpl, 178));
       this.geoLocationRepositoryProvider = DoubleCheck.provider(app.di.SessionTokenFactory.create(settingsProviderProvider));
-      this.chatComponentProvider = DoubleCheck.provider(new SwitchingProvider<assistant2.ChatComponent>(appComponentImpl, 177));
-      this.chatSourceProvider = DoubleCheck.provider(new SwitchingProvider<app.chat2.ChatSource>(appComponentImpl, 178));
+      this.chatComponentProvider = DoubleCheck.provider(new SwitchingProvider<assistant2.ChatComponent>(appComponentImpl, 179));
+      this.chatSourceProvider = DoubleCheck.provider(new SwitchingProvider<app.chat2.ChatSource>(appComponentImpl, 180));
+      this.featureComponentProvider2 = DoubleCheck.provider(app.di.ApplicationScopedFactory.create(applicationProvider));
+      this.searchLastKnownCountryUseCaseProvider = DoubleCheck.provider(app.di.LocalStoreFactory.create(featureComponentProvider2));
       this.countryValueResolverProvider = DoubleCheck.provider(app.di.NavigationFactory.create(contextProviderProvider));
-      this.getSystemLocaleUseCaseProvider = DoubleCheck.provider(app.di.PromoFactory.create(contextProviderProvider2));
-      this.geoLocationRepositoryProvider2 = geoLocationRepositoryProvider;
-      this.searchLastKnownCountryUseCaseProvider = DoubleCheck.provider((Provider<location.SearchLastKnownCountryUseCase>) () -> new location.SearchLastKnownCountryUseCase(locationSourceProvider.get()));
-      this.localizationInitComponentProvider = DoubleCheck.provider(app.di.CheckoutFactory.create(contextProvider, appLoggerProvider, geoLocationRepositoryProvider2, searchLastKnownCountryUseCaseProvider, countryValueResolverProvider, getSystemLocaleUseCaseProvider, localeSettingSupplierProvider, localeUpdateActionProvider, countryEnabledCheckProvider, authTokenProviderProvider));
+      this.getSystemLocaleUseCaseProvider = DoubleCheck.provider(app.di.PromoFactory.create(contextProviderProvider));
+      this.localizationInitComponentProvider = DoubleCheck.provider(app.di.CheckoutFactory.create(contextProvider, appLoggerProvider, geoLocationRepositoryProvider, searchLastKnownCountryUseCaseProvider, countryValueResolverProvider, getSystemLocaleUseCaseProvider, localeSettingSupplierProvider, localeUpdateActionProvider, countryEnabledCheckProvider, authTokenProviderProvider));
       this.clearGeolocationActionProvider = DoubleCheck.provider(app.di.MapperFactory2.create(localizationInitComponentProvider));
-      this.closeChatUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.CloseChatUseCase>(appComponentImpl, 179));
-      this.getAirlinesByCodesProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.GetAirlinesByCodes>(appComponentImpl, 180));
+      this.closeChatUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.CloseChatUseCase>(appComponentImpl, 181));
+      this.getAirlinesByCodesProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.GetAirlinesByCodes>(appComponentImpl, 182));
       this.codesSearchFunctionProvider = DoubleCheck.provider((Provider) getAirlinesByCodesProvider);
-      this.getAirlineCodesProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.GetAirlineCodes>(appComponentImpl, 181));
+      this.getAirlineCodesProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.GetAirlineCodes>(appComponentImpl, 183));
       this.codesSupplierProvider = DoubleCheck.provider((Provider) getAirlineCodesProvider);
       this.suggestRemoteSourceProvider = DoubleCheck.provider(app.di.SettingsFactory.create(suggestsDependenciesProvider));
       this.geoSuggestsProvider = DoubleCheck.provider(app.di.StateFactory2.create(suggestRemoteSourceProvider));
-      this.searchDependenciesImplProvider = DoubleCheck.provider(new SwitchingProvider<search.deps.SearchDependenciesImpl>(appComponentImpl, 182));
+      this.searchDependenciesImplProvider = DoubleCheck.provider(new SwitchingProvider<search.deps.SearchDependenciesImpl>(appComponentImpl, 184));
       this.componentProviderProvider = DoubleCheck.provider(app.di.CurrencyFactory.create(searchDependenciesImplProvider));
-      this.countriesSearchProvider = DoubleCheck.provider(new SwitchingProvider<suggestion.CountriesSearch>(appComponentImpl, 183));
-      this.smartLockApiProvider = DoubleCheck.provider(new SwitchingProvider<auth.smartlock.SmartLockApi>(appComponentImpl, 184));
-      this.appStartupProvider = DoubleCheck.provider(app.di4.AppComponentFactory.create(sessionAnalyticsProvider, analyticsProvider, accountViewProvider, settingsProviderProvider, eventTrackerProvider, appConfigRepoProvider, connectivityProvider, configStateStoreProvider, applicationProvider));
+      this.countriesSearchProvider = DoubleCheck.provider(new SwitchingProvider<suggestion.CountriesSearch>(appComponentImpl, 185));
+      this.smartLockApiProvider = DoubleCheck.provider(new SwitchingProvider<auth.smartlock.SmartLockApi>(appComponentImpl, 186));
+      this.appStartupProvider = DoubleCheck.provider(app.di4.AppComponentFactory.create(sessionAnalyticsProvider, analyticsProvider, accountViewProvider, settingsProviderProvider, analyticsAggregatorProvider, appConfigRepoProvider, connectivityProvider, configStateStoreProvider, applicationProvider));
       this.initializableProvider = DoubleCheck.provider((Provider) appStartupProvider);
       this.startupViewModelProvider = DoubleCheck.provider(app.startup2.StartupViewModelFactory.create(localizationDelegateProvider, analyticsProvider, smartLockApiProvider, specialServiceViewProvider, onboardingRepositoryProvider, initializableProvider, connectivityProvider));
       this.localizationDelegateProvider = DoubleCheck.provider((Provider) startupViewModelProvider);
-      this.emailConfirmationViewModelProvider = DoubleCheck.provider(new SwitchingProvider<app.booking.di.EmailConfirmationViewModel>(appComponentImpl, 185));
-      this.featureFlagSourceProvider = DoubleCheck.provider(new SwitchingProvider<flags.FeatureFlagSource>(appComponentImpl, 186));
+      this.emailConfirmationViewModelProvider = DoubleCheck.provider(new SwitchingProvider<app.booking.di.EmailConfirmationViewModel>(appComponentImpl, 187));
+      this.featureFlagSourceProvider = DoubleCheck.provider(new SwitchingProvider<flags.FeatureFlagSource>(appComponentImpl, 188));
       this.searchHistoryDatabaseProvider = DoubleCheck.provider(app.di.SearchHistoryDatabaseFactory.create(contextProvider));
       this.searchHistoryProvider = DoubleCheck.provider(app.di.SearchHistoryDaoFactory.create(searchHistoryDatabaseProvider));
-      this.analyticsScreenProvider = DoubleCheck.provider(new SwitchingProvider<app.screens.AnalyticsScreen>(appComponentImpl, 187));
+      this.analyticsScreenProvider = DoubleCheck.provider(new SwitchingProvider<app.screens.AnalyticsScreen>(appComponentImpl, 189));
       this.lifecycleCallbackProvider = DoubleCheck.provider((Provider) analyticsScreenProvider);
-      this.linkBuilderProvider = DoubleCheck.provider(new SwitchingProvider<links.LinkBuilder>(appComponentImpl, 188));
-      this.mainScreenAnalyticsProvider22 = DoubleCheck.provider(new SwitchingProvider<mainscreen.MainScreenAnalytics>(appComponentImpl, 189));
+      this.linkBuilderProvider = DoubleCheck.provider(new SwitchingProvider<links.LinkBuilder>(appComponentImpl, 190));
+      this.mainScreenAnalyticsProvider22 = DoubleCheck.provider(new SwitchingProvider<mainscreen.MainScreenAnalytics>(appComponentImpl, 191));
       this.navigationHostProvider = DoubleCheck.provider(app.di.SettingsStoreFactory.create(featureComponentProvider));
-      this.openChatUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.OpenChatUseCase>(appComponentImpl, 190));
-      this.orderMapperProvider = DoubleCheck.provider(new SwitchingProvider<ordermodel.OrderMapper>(appComponentImpl, 191));
+      this.openChatUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.OpenChatUseCase>(appComponentImpl, 192));
+      this.orderMapperProvider = DoubleCheck.provider(new SwitchingProvider<ordermodel.OrderMapper>(appComponentImpl, 193));
       this.orderCategoryStoreProvider = DoubleCheck.provider(app.di.ProcessorFactory.create(accountViewProvider, orderRepositoryProvider, orderMapperProvider, analyticsProvider));
-      this.profileAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.ProfileAnalytics>(appComponentImpl, 192));
+      this.profileAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.ProfileAnalytics>(appComponentImpl, 194));
       this.paramActionListenerProvider = DoubleCheck.provider((Provider) profileAnalyticsProvider);
       this.pdfViewerProvider = DoubleCheck.provider(app.di.PdfViewerFactory.create(analyticsProvider.get()));
-      this.searchComponentProvider = DoubleCheck.provider(new SwitchingProvider<app.search5.SearchComponent>(appComponentImpl, 193));
-      this.priceMapDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<pricemap.data.PriceMapDataSource>(appComponentImpl, 194));
-      this.promoStoreProvider = DoubleCheck.provider(new SwitchingProvider<promo.PromoStore>(appComponentImpl, 195));
+      this.searchComponentProvider = DoubleCheck.provider(new SwitchingProvider<app.search5.SearchComponent>(appComponentImpl, 195));
+      this.priceMapDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<pricemap.data.PriceMapDataSource>(appComponentImpl, 196));
+      this.promoStoreProvider = DoubleCheck.provider(new SwitchingProvider<promo.PromoStore>(appComponentImpl, 197));
       this.function1Provider = DoubleCheck.provider((Provider<kotlin.jvm.functions.Function1<app.search.query.SearchQuery, Boolean>>) () -> app.search.pricesubs.SubscriptionQueryValidatorsKt.getEconomySingleTicketValidator());
-      this.braraRiaAvailabilityProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.BraraRiaAvailability>(appComponentImpl, 196));
-      this.priceSubsStateInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.PriceSubsStateInteractor>(appComponentImpl, 197));
+      this.braraRiaAvailabilityProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.BraraRiaAvailability>(appComponentImpl, 198));
+      this.priceSubsStateInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.PriceSubsStateInteractor>(appComponentImpl, 199));
       this.queryAvailabilityFunctionProvider = DoubleCheck.provider((Provider) priceSubsStateInteractorProvider);
-      this.getAirlineByCodeProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.GetAirlineByCode>(appComponentImpl, 198));
+      this.getAirlineByCodeProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.GetAirlineByCode>(appComponentImpl, 200));
       this.querySearchFunctionProvider = DoubleCheck.provider((Provider) getAirlineByCodeProvider);
       this.rateAppActionProvider = DoubleCheck.provider(app.di.RouteFactory2.create(rateAppComponentProvider));
       this.rateAppWithTextActionProvider = DoubleCheck.provider(app.di.ReviewPromptFactory.create(rateAppComponentProvider));
-      this.reconnectChatUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.ReconnectChatUseCase>(appComponentImpl, 199));
-      this.retryPolicyProvider = DoubleCheck.provider(new SwitchingProvider<retry.RetryPolicy>(appComponentImpl, 200));
+      this.reconnectChatUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.ReconnectChatUseCase>(appComponentImpl, 201));
+      this.retryPolicyProvider = DoubleCheck.provider(new SwitchingProvider<retry.RetryPolicy>(appComponentImpl, 202));
       this.searchAnalyticsDispatcherProvider = DoubleCheck.provider(app.factory.ReportFactory.create(appSettingsProvider, appConfigRepoProvider, appEnvironmentRepositoryProvider, searchControllerProvider));
       this.searchDatesListenerProvider = DoubleCheck.provider((Provider) searchAnalyticsDispatcherProvider);
       this.searchFormStateProviderProvider = DoubleCheck.provider(app.search3.SearchFormStateProviderFactory.create(searchFormStoreProvider, geoSuggestsProvider));
-      this.searchResultsAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.SearchResultsAnalyticsTracker>(appComponentImpl, 201));
-      this.subscriptionStatusUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.SubscriptionStatusUseCase>(appComponentImpl, 202));
+      this.searchResultsAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.SearchResultsAnalyticsTracker>(appComponentImpl, 203));
+      this.subscriptionStatusUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.SubscriptionStatusUseCase>(appComponentImpl, 204));
       this.searchSubscriptionStateSourceProvider = DoubleCheck.provider((Provider) subscriptionStatusUseCaseProvider);
-      this.sendMessageUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.SendMessageUseCase>(appComponentImpl, 203));
+      this.sendMessageUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.SendMessageUseCase>(appComponentImpl, 205));
       this.authServiceProvider = DoubleCheck.provider((Provider) authRepositoryImplProvider);
-      this.signInUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.auth.flow.SignInUseCase>(appComponentImpl, 204));
+      this.signInUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.auth.flow.SignInUseCase>(appComponentImpl, 206));
       this.dateFormatterProvider = DoubleCheck.provider(app.component3.SessionFactory.create(filtersHolderProvider));
-      this.searchWithSubscriptionsProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.SearchWithSubscriptions>(appComponentImpl, 205));
+      this.searchWithSubscriptionsProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.SearchWithSubscriptions>(appComponentImpl, 207));
       this.subscriptionQueryFunctionProvider = DoubleCheck.provider((Provider) searchWithSubscriptionsProvider);
       this.navigatorProvider = DoubleCheck.provider(app.di.ProfileViewFactory.create(tabNavigatorCacheProvider));
-      this.externalNavigationTrackerProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.ExternalNavigationTracker>(appComponentImpl, 206));
+      this.externalNavigationTrackerProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.ExternalNavigationTracker>(appComponentImpl, 208));
       this.supportEventTrackerProvider = DoubleCheck.provider((Provider) externalNavigationTrackerProvider);
-      this.galvenorSyncActionProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.GalvenorSyncAction>(appComponentImpl, 207));
+      this.galvenorSyncActionProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.GalvenorSyncAction>(appComponentImpl, 209));
       this.syncActionProvider = DoubleCheck.provider((Provider) galvenorSyncActionProvider);
       this.searchActionsProvider = DoubleCheck.provider((Provider) searchAnalyticsDispatcherProvider);
-      this.searchTripsReporterImplProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.SearchTripsReporterImpl>(appComponentImpl, 208));
+      this.searchTripsReporterImplProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.SearchTripsReporterImpl>(appComponentImpl, 210));
       this.searchTripsReporterProvider = DoubleCheck.provider((Provider) searchTripsReporterImplProvider);
-      this.searchAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.SearchAnalyticsTracker>(appComponentImpl, 209));
+      this.searchAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.SearchAnalyticsTracker>(appComponentImpl, 211));
       this.queryResultFactoryProvider = DoubleCheck.provider((Provider) searchAnalyticsTrackerProvider);
       this.sourcedQueryResultFactoryProvider = DoubleCheck.provider((Provider) searchAnalyticsTrackerProvider);
       this.tripSelectionListenerProvider = DoubleCheck.provider((Provider) searchAnalyticsDispatcherProvider);
       this.userSessionProvider = DoubleCheck.provider(app.di.TripConfigFactory.create(featureComponentProvider));
-      this.profileChangeAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.ProfileChangeAnalyticsTracker>(appComponentImpl, 210));
+      this.profileChangeAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.ProfileChangeAnalyticsTracker>(appComponentImpl, 212));
       this.userSettingsAnalyticsProvider = DoubleCheck.provider((Provider) profileChangeAnalyticsTrackerProvider);
       this.vallaTecProvider = DoubleCheck.provider(app.di.SearchHistoryDaoFactory2.create(geoSuggestsProvider, searchHistoryDatabaseProvider, localeSettingSupplierProvider));
-      this.inAppReviewAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<inappreview.analytics.InAppReviewAnalyticsTracker>(appComponentImpl, 211));
+      this.inAppReviewAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<inappreview.analytics.InAppReviewAnalyticsTracker>(appComponentImpl, 213));
       this.whatsNewSourceTrackerProvider = DoubleCheck.provider((Provider) inAppReviewAnalyticsTrackerProvider);
-      this.searchAirlinesProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.SearchAirlines>(appComponentImpl, 212));
+      this.searchAirlinesProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.SearchAirlines>(appComponentImpl, 214));
       this.zenveLinProvider = DoubleCheck.provider((Provider) searchAirlinesProvider);
-      this.activityConfigurationProvider = DoubleCheck.provider(new SwitchingProvider<activitydi.ActivityConfiguration>(appComponentImpl, 213));
-      this.checkboxAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<app.account.analytics.CheckboxAnalytics>(appComponentImpl, 214));
+      this.activityConfigurationProvider = DoubleCheck.provider(new SwitchingProvider<activitydi.ActivityConfiguration>(appComponentImpl, 215));
+      this.checkboxAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<app.account.analytics.CheckboxAnalytics>(appComponentImpl, 216));
       this.passengerAccountListenerProvider = DoubleCheck.provider((Provider) checkboxAnalyticsProvider);
-      this.appsFlyerManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.deeplink.AppsFlyerManager>(appComponentImpl, 215));
-      this.activityTrackingProvider = DoubleCheck.provider(new SwitchingProvider<analytics3.ActivityTracking>(appComponentImpl, 216));
+      this.appsFlyerManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.deeplink.AppsFlyerManager>(appComponentImpl, 217));
+      this.activityTrackingProvider = DoubleCheck.provider(new SwitchingProvider<analytics3.ActivityTracking>(appComponentImpl, 218));
       this.loggingSetupProvider = DoubleCheck.provider((Provider<app.logging.LoggingSetup>) () -> new app.logging.LoggingSetup(context, appEnvironmentRepositoryProvider.get().isDebug()));
-      this.themeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.settings2.ThemeRepository>(appComponentImpl, 217));
+      this.themeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.settings2.ThemeRepository>(appComponentImpl, 219));
       this.appThemeStoreProvider = DoubleCheck.provider((Provider) themeRepositoryProvider);
-      this.appMessagesProvider = DoubleCheck.provider(new SwitchingProvider<app.messaging.AppMessages>(appComponentImpl, 218));
-      this.analyticsScreenTrackerProvider = DoubleCheck.provider(new SwitchingProvider<app.analytics.AnalyticsScreenTracker>(appComponentImpl, 219));
+      this.appMessagesProvider = DoubleCheck.provider(new SwitchingProvider<app.messaging.AppMessages>(appComponentImpl, 220));
+      this.analyticsScreenTrackerProvider = DoubleCheck.provider(new SwitchingProvider<app.analytics.AnalyticsScreenTracker>(appComponentImpl, 221));
       this.screenTrackerProvider = DoubleCheck.provider((Provider) analyticsScreenTrackerProvider);
-      this.appSessionTrackerProvider = DoubleCheck.provider(new SwitchingProvider<app.main.AppSessionTracker>(appComponentImpl, 220));
-      this.widgetServiceProvider = DoubleCheck.provider(new SwitchingProvider<widget.WidgetService>(appComponentImpl, 221));
-      this.supportAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.SupportAnalytics>(appComponentImpl, 222));
+      this.appSessionTrackerProvider = DoubleCheck.provider(new SwitchingProvider<app.main.AppSessionTracker>(appComponentImpl, 222));
+      this.widgetServiceProvider = DoubleCheck.provider(new SwitchingProvider<widget.WidgetService>(appComponentImpl, 223));
+      this.supportAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.SupportAnalytics>(appComponentImpl, 224));
       this.supportNavigatorProvider = DoubleCheck.provider((Provider) supportAnalyticsProvider);
-      this.bookingDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<booking.source.BookingDataSource>(appComponentImpl, 223));
-      this.stringConverterProvider = DoubleCheck.provider(new SwitchingProvider<app.html.StringConverter>(appComponentImpl, 224));
-      this.agreementDecoratorProvider = DoubleCheck.provider(new SwitchingProvider<app.agreement.AgreementDecorator>(appComponentImpl, 225));
+      this.bookingDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<booking.source.BookingDataSource>(appComponentImpl, 225));
+      this.stringConverterProvider = DoubleCheck.provider(new SwitchingProvider<app.html.StringConverter>(appComponentImpl, 226));
+      this.agreementDecoratorProvider = DoubleCheck.provider(new SwitchingProvider<app.agreement.AgreementDecorator>(appComponentImpl, 227));
       this.serviceLocatorProvider = DoubleCheck.provider(app.di.PaymentFactory.create(configStateStoreProvider, debugConfigRepositoryProvider, hostKeeperProvider, appEnvironmentRepositoryProvider));
       this.debugPanelComponentProvider = DoubleCheck.provider((Provider<debugpanel.DebugPanelComponent>) () -> serviceLocatorProvider.get());
-      this.featureComponentProvider2 = DoubleCheck.provider(app.di.ApplicationScopedFactory.create(applicationProvider));
-      this.searchFormNavigatorImplProvider = DoubleCheck.provider(new SwitchingProvider<searchform.SearchFormNavigatorImpl>(appComponentImpl, 226));
+      this.searchFormNavigatorImplProvider = DoubleCheck.provider(new SwitchingProvider<searchform.SearchFormNavigatorImpl>(appComponentImpl, 228));
       this.searchRepositoryProvider2 = DoubleCheck.provider((Provider) searchFormNavigatorImplProvider);
       this.authServiceImplProvider = DoubleCheck.provider(account.auth.PairedProviderFactory.create(accountViewProvider, authApiProvider));
       this.authServiceProvider2 = DoubleCheck.provider((Provider) authServiceImplProvider);
-      this.braraRiaPresenter2Provider = DoubleCheck.provider(new SwitchingProvider<app.search.subscription.BraraRiaPresenter2>(appComponentImpl, 227));
-      this.contentSupplierProvider = DoubleCheck.provider(new SwitchingProvider<app.inject.ContentSupplier>(appComponentImpl, 228));
+      this.braraRiaPresenter2Provider = DoubleCheck.provider(new SwitchingProvider<app.search.subscription.BraraRiaPresenter2>(appComponentImpl, 229));
+      this.contentSupplierProvider = DoubleCheck.provider(new SwitchingProvider<app.inject.ContentSupplier>(appComponentImpl, 230));
       this.dialogRouterImplProvider = DoubleCheck.provider(router.DialogRouterFactory.create(appNavigatorProvider));
       this.searchActionsProvider2 = DoubleCheck.provider((Provider) dialogRouterImplProvider);
       this.searchEventListenerProvider = DoubleCheck.provider((Provider) searchResultsAnalyticsTrackerProvider);
       this.appRouterStarterProvider = DoubleCheck.provider(router.AppRouterStarterFactory.create(appNavigatorProvider));
       this.schedulerProviderProvider = DoubleCheck.provider((Provider) appRouterStarterProvider);
       this.debugPanelApiProvider = DoubleCheck.provider(app.di.BookingFactory.create(debugConfigRepositoryProvider, serviceLocatorProvider, appEnvironmentRepositoryProvider));
-      this.searchRestartOnLocaleChangeProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.SearchRestartOnLocaleChange>(appComponentImpl, 229));
-      this.firebaseAppLoggerProvider = DoubleCheck.provider(app.di.FirebaseAppLoggerFactory.create(contextProvider, applicationInfo2Provider));
+      this.searchRestartOnLocaleChangeProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.SearchRestartOnLocaleChange>(appComponentImpl, 231));
       this.messageLoggerProvider = DoubleCheck.provider((Provider) firebaseAppLoggerProvider);
-      this.galvenorPlatformProvider = DoubleCheck.provider(new SwitchingProvider<galvenor.GalvenorPlatform>(appComponentImpl, 230));
-      this.cyroviaDependenciesProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.di.CyroviaDependencies>(appComponentImpl, 231));
+      this.galvenorPlatformProvider = DoubleCheck.provider(new SwitchingProvider<galvenor.GalvenorPlatform>(appComponentImpl, 232));
+      this.cyroviaDependenciesProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.di.CyroviaDependencies>(appComponentImpl, 233));
     }
 
     @Override
@@ -2211,7 +2202,7 @@ public final class DaggerAppComponent {
 
     @Override
     public citizenshipdata.GetPriorityCitizenshipsUseCase getPriorityCitizenshipsUseCase() {
-      return getPriorityCitizenshipsUseCaseProvider2.get();
+      return getPriorityCitizenshipsUseCaseProvider.get();
     }
 
     @Override
@@ -2591,7 +2582,7 @@ public final class DaggerAppComponent {
 
     @Override
     public citizenshipdata.GetPriorityCitizenshipsUseCase getPreferences() {
-      return getPriorityCitizenshipsUseCaseProvider2.get();
+      return getPriorityCitizenshipsUseCaseProvider.get();
     }
 
     @Override
@@ -3512,23 +3503,23 @@ public final class DaggerAppComponent {
       @Override
       public T get() {
         switch (id) {
-          case 0: // app.logging.AppLogger
-          return (T) app.di.LocalizationModule.INSTANCE.appLog();
-
-          case 1: // ru.zenvinex.api_impl.tools.interceptor.ZenvinexInterceptor
+          case 0: // ru.zenvinex.api_impl.tools.interceptor.ZenvinexInterceptor
           return (T) app.di.NetworkModule.INSTANCE.provideApiInterceptor(appComponentImpl.appEnvironmentRepositoryProvider.get());
 
-          case 2: // okhttp3.OkHttpClient
+          case 1: // okhttp3.OkHttpClient
           return (T) app.di.NetworkModule.INSTANCE.provideHttpClient(appComponentImpl.contextProvider.get(), appComponentImpl.zenvinexInterceptorProvider.get(), appComponentImpl.hostKeeperProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get());
 
-          case 3: // app.galvenor.PushSubscriptionStatus
+          case 2: // app.galvenor.PushSubscriptionStatus
           return (T) new app.galvenor.PushSubscriptionStatus(appComponentImpl.notificationRepositoryProvider.get());
 
-          case 4: // app.galvenor.MarketingSubscriptionStatus
+          case 3: // app.galvenor.MarketingSubscriptionStatus
           return (T) new app.galvenor.MarketingSubscriptionStatus(appComponentImpl.notificationRepositoryProvider.get());
 
-          case 5: // app.galvenor.EmailSubscriptionStatus
+          case 4: // app.galvenor.EmailSubscriptionStatus
           return (T) new app.galvenor.EmailSubscriptionStatus(appComponentImpl.notificationRepositoryProvider.get());
+
+          case 5: // app.logging.ExceptionLogger
+          return (T) app.di12.CoreModule.INSTANCE.asAppLog(appComponentImpl.appLoggerProvider.get());
 
           case 6: // account.AccountEditView
           return (T) app.di.AccountModule.INSTANCE.provideAccountLocalDataSource(appComponentImpl.contextProvider.get(), appComponentImpl.preferencesProvider.get(), appComponentImpl.preferencesProvider.get(), appComponentImpl.gsonProvider.get(), appComponentImpl.localeSettingSupplierProvider.get());
@@ -3536,20 +3527,20 @@ public final class DaggerAppComponent {
           case 7: // app.auth3.AuthTokenProvider
           return (T) app.di.LocalizationModule3.provideLocalizationAccountDataSource(appComponentImpl.accountEditViewProvider.get());
 
-          case 8: // app.logging.ExceptionLogger
-          return (T) app.di12.CoreModule.INSTANCE.asAppLog(appComponentImpl.appLoggerProvider.get());
-
-          case 9: // onboarding.di.FeatureDependenciesImpl
+          case 8: // onboarding.di.FeatureDependenciesImpl
           return (T) new onboarding.di.FeatureDependenciesImpl(appComponentImpl.contextProvider.get(), appComponentImpl.pushTokenApiProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.preferencesProvider.get(), appComponentImpl.pushTokenSourceProvider.get(), appComponentImpl.pushSubscriptionSourceProvider.get(), appComponentImpl.marketingSubscriptionSourceProvider.get(), appComponentImpl.subscriptionStatusSourceProvider.get(), appComponentImpl.localizationSettingSupplierProvider.get(), appComponentImpl.messageSourceProvider.get());
 
-          case 10: // app.travel3.TravelApi
+          case 9: // app.travel3.TravelApi
           return (T) app.di.PriorityCitizenshipModule.createPriorityCitizenships(appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.getPriorityCitizenshipsUseCaseProvider.get());
 
-          case 11: // account.CredentialValidator
+          case 10: // account.CredentialValidator
           return (T) app.di.AccountModule.INSTANCE.provideCredentialHelper();
 
-          case 12: // utm.UtmParamsManager
+          case 11: // utm.UtmParamsManager
           return (T) new utm.UtmParamsManager(appComponentImpl.sharedPreferencesProvider.get(), System::currentTimeMillis);
+
+          case 12: // app.analytics2.EventTracker
+          return (T) app.analytics2.EventTracker.INSTANCE;
 
           case 13: // app.deeplink.ConfigStringSource
           return (T) new app.deeplink.ConfigStringSource(appComponentImpl.appConfigRepoProvider.get());
@@ -3570,7 +3561,7 @@ public final class DaggerAppComponent {
           return (T) new countries.CachedCountrySearchRepository(appComponentImpl.countryRepositoryProvider2.get());
 
           case 19: // analytics3.AnalyticsManager
-          return (T) new analytics3.AnalyticsManager(appComponentImpl.applicationProvider.get(), appComponentImpl.appLoggerProvider.get(), appComponentImpl.preferencesProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.eventTrackerProvider.get(), appComponentImpl.sessionAnalyticsProvider.get(), appComponentImpl.analyticsEventLoggerProvider.get(), appComponentImpl.userPropertiesAnalyticsProvider.get(), appComponentImpl.utmParamsManagerProvider.get(), appComponentImpl.connectivityProvider.get(), appComponentImpl.localizationSettingSupplierProvider.get(), appComponentImpl.countryRepositoryProvider.get(), appComponentImpl.eventBusProvider.get());
+          return (T) new analytics3.AnalyticsManager(appComponentImpl.applicationProvider.get(), appComponentImpl.appLoggerProvider.get(), appComponentImpl.preferencesProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.analyticsAggregatorProvider.get(), appComponentImpl.sessionAnalyticsProvider.get(), appComponentImpl.analyticsEventLoggerProvider.get(), appComponentImpl.userPropertiesAnalyticsProvider.get(), appComponentImpl.utmParamsManagerProvider.get(), appComponentImpl.connectivityProvider.get(), appComponentImpl.localizationSettingSupplierProvider.get(), appComponentImpl.countryRepositoryProvider.get(), appComponentImpl.eventBusProvider.get());
 
           case 20: // app.bookingpayment.remote.RemoteBookingAndPaymentDataSource
           return (T) new app.bookingpayment.remote.RemoteBookingAndPaymentDataSource(appComponentImpl.baseUrlProviderProvider.get(), appComponentImpl.bookingAndPaymentApiProvider.get(), appComponentImpl.localizationSettingSupplierProvider.get());
@@ -3770,442 +3761,448 @@ public final class DaggerAppComponent {
           case 85: // favorites.FavoritesRepository
           return (T) new favorites.FavoritesRepository();
 
-          case 86: // app.galvenor.GalvenorMessageActionHandler
+          case 86: // subscriptions.analytics.SubscriptionAnalytics
+          return (T) app.di.AnalyticsModule.PROVIDERS.createSearchAnalytics(appComponentImpl.analyticsEventLoggerProvider.get(), appComponentImpl.searchControllerProvider.get());
+
+          case 87: // app.galvenor.GalvenorMessageActionHandler
           return (T) new app.galvenor.GalvenorMessageActionHandler(appComponentImpl.notificationRepositoryProvider.get());
 
-          case 87: // push.deeplink.PushNotificationHandler
+          case 88: // push.deeplink.PushNotificationHandler
           return (T) new push.deeplink.PushNotificationHandler(appComponentImpl.accountViewProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.sessionAnalyticsProvider.get(), appComponentImpl.subscriptionAnalyticsProvider.get(), appComponentImpl.connectivityProvider.get(), appComponentImpl.messageActionHandlerProvider.get(), appComponentImpl.notificationAnalyticsProvider.get(), appComponentImpl.mainScreenAnalyticsProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get());
 
-          case 88: // app.search2.SearchInteractor
+          case 89: // app.search2.SearchInteractor
           return (T) new app.search2.SearchInteractor(appComponentImpl.searchFormStoreProvider.get(), appComponentImpl.searchControllerProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.dateUpdaterProvider.get());
 
-          case 89: // push.deeplink.DeepLinkHandler
+          case 90: // push.deeplink.DeepLinkHandler
           return (T) new push.deeplink.DeepLinkHandler(appComponentImpl.activityProvider.get(), appComponentImpl.accountViewProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.appLoggerProvider.get(), appComponentImpl.searchSessionRepositoryProvider.get(), appComponentImpl.notificationsInteractorProvider.get(), appComponentImpl.appNavigatorProvider.get(), appComponentImpl.searchFormStoreProvider.get(), appComponentImpl.pushNotificationHandlerProvider2.get(), appComponentImpl.searchInteractorProvider.get(), appComponentImpl.searchControllerProvider.get(), appComponentImpl.sbpBookingTokenStorageProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.emailConfirmerProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.utmParamsManagerProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get());
 
-          case 90: // passengers.PassengersInteractor
+          case 91: // passengers.PassengersInteractor
           return (T) new passengers.PassengersInteractor();
 
-          case 91: // app.booking.passenger2.PassengerValidator
+          case 92: // app.booking.passenger2.PassengerValidator
           return (T) app.booking.passenger2.PassengerValidator.INSTANCE;
 
-          case 92: // airports.AirportsSearch
+          case 93: // airports.AirportsSearch
           return (T) new airports.AirportsSearch();
 
-          case 93: // orders.OrdersRepository
+          case 94: // orders.OrdersRepository
           return (T) new orders.OrdersRepository();
 
-          case 94: // bonuses.BonusesRepository
+          case 95: // bonuses.BonusesRepository
           return (T) new bonuses.BonusesRepository();
 
-          case 95: // account.AccountInteractor
+          case 96: // account.AccountInteractor
           return (T) new account.AccountInteractor();
 
-          case 96: // profile.ProfileRepository
+          case 97: // profile.ProfileRepository
           return (T) new profile.ProfileRepository();
 
-          case 97: // calendar.CalendarRepository
+          case 98: // calendar.CalendarRepository
           return (T) new calendar.CalendarRepository();
 
-          case 98: // searchform.SearchFormRouter
+          case 99: // searchform.SearchFormRouter
           return (T) new searchform.SearchFormRouter();
 
-          case 99: // passengers.PassengersRepository
+          case 100: // passengers.PassengersRepository
           return (T) new passengers.PassengersRepository();
 
-          case 100: // storage.StorageRepository
+          case 101: // storage.StorageRepository
           return (T) new storage.StorageRepository();
 
-          case 101: // insurance.InsuranceRepository
+          case 102: // insurance.InsuranceRepository
           return (T) new insurance.InsuranceRepository();
 
-          case 102: // documents.DocumentsCache
+          case 103: // documents.DocumentsCache
           return (T) new documents.DocumentsCache();
 
-          case 103: // results.ResultsRepository
+          case 104: // results.ResultsRepository
           return (T) new results.ResultsRepository();
 
-          case 104: // citizenshipdata.CitizenshipsRepository
+          case 105: // citizenshipdata.CitizenshipsRepository
           return (T) new citizenshipdata.CitizenshipsRepository();
 
-          case 105: // refunds.RefundsRepository
+          case 106: // refunds.RefundsRepository
           return (T) new refunds.RefundsRepository();
 
-          case 106: // app.account.analytics.EmailAnalytics
+          case 107: // app.account.analytics.EmailAnalytics
           return (T) new app.account.analytics.EmailAnalytics(appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.analyticsEventLoggerProvider.get());
 
-          case 107: // documents.DocumentsInteractor
+          case 108: // documents.DocumentsInteractor
           return (T) new documents.DocumentsInteractor();
 
-          case 108: // tickets.TicketsRepository
+          case 109: // tickets.TicketsRepository
           return (T) new tickets.TicketsRepository();
 
-          case 109: // geolocation.GeolocationSource
+          case 110: // geolocation.GeolocationSource
           return (T) new geolocation.GeolocationSource();
 
-          case 110: // payment.PaymentCardGateway
+          case 111: // payment.PaymentCardGateway
           return (T) new payment.PaymentCardGateway();
 
-          case 111: // app.deps.SearchDepsImpl
+          case 112: // app.deps.SearchDepsImpl
           return (T) new app.deps.SearchDepsImpl(appComponentImpl.baseUrlProviderProvider.get(), appComponentImpl.retrofitFactoryProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.exceptionLoggerProvider.get());
 
-          case 112: // webview.WebViewLauncher
+          case 113: // webview.WebViewLauncher
           return (T) new webview.WebViewLauncher();
 
-          case 113: // news.NewsRepository
+          case 114: // news.NewsRepository
           return (T) new news.NewsRepository();
 
-          case 114: // feedback.FeedbackRepository
+          case 115: // feedback.FeedbackRepository
           return (T) new feedback.FeedbackRepository();
 
-          case 115: // payment.PaymentOptions
+          case 116: // payment.PaymentOptions
           return (T) new payment.PaymentOptions();
 
-          case 116: // location.LocationSource
+          case 117: // location.LocationSource
           return (T) app.payment.di.CacheModule.INSTANCE.provideLocationSource(appComponentImpl.applicationProvider.get());
 
-          case 117: // cache.CacheManager
+          case 118: // cache.CacheManager
           return (T) new cache.CacheManager();
 
-          case 118: // baggage.BaggageRepository
+          case 119: // baggage.BaggageRepository
           return (T) new baggage.BaggageRepository();
 
-          case 119: // permissions.PermissionsChecker
+          case 120: // permissions.PermissionsChecker
           return (T) new permissions.PermissionsChecker();
 
-          case 120: // airlines.AirlinesCache
+          case 121: // airlines.AirlinesCache
           return (T) new airlines.AirlinesCache();
 
-          case 121: // seats.SeatsRepository
+          case 122: // seats.SeatsRepository
           return (T) new seats.SeatsRepository();
 
-          case 122: // notifications.NotificationsRepository
+          case 123: // notifications.NotificationsRepository
           return (T) new notifications.NotificationsRepository();
 
-          case 123: // orders.OrdersInteractor
+          case 124: // orders.OrdersInteractor
           return (T) new orders.OrdersInteractor();
 
-          case 124: // baggage.BaggageInteractor
+          case 125: // baggage.BaggageInteractor
           return (T) new baggage.BaggageInteractor();
 
-          case 125: // documents.DocumentsRepository
+          case 126: // documents.DocumentsRepository
           return (T) new documents.DocumentsRepository();
 
-          case 126: // app.search.impl.SearchConfigProvider
+          case 127: // app.search.impl.SearchConfigProvider
           return (T) new app.search.impl.SearchConfigProvider(appComponentImpl.appConfigRepoProvider.get());
 
-          case 127: // app.search.impl.UtmParamProvider
+          case 128: // app.search.impl.UtmParamProvider
           return (T) new app.search.impl.UtmParamProvider(appComponentImpl.appEnvironmentRepositoryProvider.get());
 
-          case 128: // app.search.mapping.SearchRequestMapper
+          case 129: // app.search.mapping.SearchRequestMapper
           return (T) new app.search.mapping.SearchRequestMapper(appComponentImpl.filtersHolderProvider.get(), appComponentImpl.resultProviderProvider.get());
 
-          case 129: // app.search.impl.SearchEventTracker
+          case 130: // app.search.impl.SearchEventTracker
           return (T) new app.search.impl.SearchEventTracker(appComponentImpl.searchSessionIdHolderProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.eventBrokerProvider.get());
 
-          case 130: // search.repository.SearchRepository
+          case 131: // search.repository.SearchRepository
           return (T) new search.repository.SearchRepository(appComponentImpl.searchApiProvider.get(), appComponentImpl.searchRequestMapperProvider.get(), appComponentImpl.searchCallbackProvider.get(), appComponentImpl.factoryProvider22.get());
 
-          case 131: // reviews.ReviewsRepository
+          case 132: // reviews.ReviewsRepository
           return (T) new reviews.ReviewsRepository();
 
-          case 132: // routes.RouteResolver
+          case 133: // routes.RouteResolver
           return (T) new routes.RouteResolver();
 
-          case 133: // receipts.ReceiptsRepository
+          case 134: // receipts.ReceiptsRepository
           return (T) new receipts.ReceiptsRepository();
 
-          case 134: // logging.EventLogger
+          case 135: // logging.EventLogger
           return (T) new logging.EventLogger();
 
-          case 135: // mainanalytics.MainScreenAnalytics
+          case 136: // mainanalytics.MainScreenAnalytics
           return (T) new mainanalytics.MainScreenAnalytics();
 
-          case 136: // hotels.HotelsRepository
+          case 137: // hotels.HotelsRepository
           return (T) new hotels.HotelsRepository();
 
-          case 137: // airports.AirportsRepository
+          case 138: // airports.AirportsRepository
           return (T) new airports.AirportsRepository();
 
-          case 138: // pricealerts.PriceAlertsRepository
+          case 139: // pricealerts.PriceAlertsRepository
           return (T) new pricealerts.PriceAlertsRepository();
 
-          case 139: // airlines.AirlineLogoLoader
+          case 140: // airlines.AirlineLogoLoader
           return (T) airlines.AirlineLogoLoader.INSTANCE;
 
-          case 140: // analytics.ConfigRepository
+          case 141: // analytics.ConfigRepository
           return (T) new analytics.ConfigRepository();
 
-          case 141: // prices.PricesRepository
+          case 142: // appsettings.LocalizationSettingsGateway
+          return (T) app.di.LocalizationModule3.provideLocalizationSettingsGateway(appComponentImpl.localizationSettingComponentProvider.get());
+
+          case 143: // prices.PricesRepository
           return (T) new prices.PricesRepository();
 
-          case 142: // cashback.CashbackRepository
+          case 144: // cashback.CashbackRepository
           return (T) new cashback.CashbackRepository();
 
-          case 143: // credentials.CredentialsManager
+          case 145: // credentials.CredentialsManager
           return (T) new credentials.CredentialsManager();
 
-          case 144: // passengers.PassengerFormatter
+          case 146: // passengers.PassengerFormatter
           return (T) new passengers.PassengerFormatter();
 
-          case 145: // chat.ChatRepository
+          case 147: // chat.ChatRepository
           return (T) new chat.ChatRepository();
 
-          case 146: // results.ResultsFilter
+          case 148: // results.ResultsFilter
           return (T) new results.ResultsFilter();
 
-          case 147: // search.SearchParamsStore
+          case 149: // search.SearchParamsStore
           return (T) new search.SearchParamsStore();
 
-          case 148: // insurance.InsuranceInteractor
+          case 150: // insurance.InsuranceInteractor
           return (T) new insurance.InsuranceInteractor();
 
-          case 149: // mainflow.MainFlowState
+          case 151: // mainflow.MainFlowState
           return (T) new mainflow.MainFlowState();
 
-          case 150: // trips.TripsRepository
+          case 152: // trips.TripsRepository
           return (T) new trips.TripsRepository();
 
-          case 151: // bookingflow.BookingPriceCalculator
+          case 153: // bookingflow.BookingPriceCalculator
           return (T) new bookingflow.BookingPriceCalculator();
 
-          case 152: // trips.TripsInteractor
+          case 154: // trips.TripsInteractor
           return (T) new trips.TripsInteractor();
 
-          case 153: // fares.FaresRepository
+          case 155: // fares.FaresRepository
           return (T) new fares.FaresRepository();
 
-          case 154: // airlines.AirlinesRepository
+          case 156: // airlines.AirlinesRepository
           return (T) new airlines.AirlinesRepository();
 
-          case 155: // schedule.ScheduleRepository
+          case 157: // schedule.ScheduleRepository
           return (T) new schedule.ScheduleRepository();
 
-          case 156: // recentsearches.RecentSearchesRepository
+          case 158: // recentsearches.RecentSearchesRepository
           return (T) new recentsearches.RecentSearchesRepository();
 
-          case 157: // app.dialog2.PriceFormatter
+          case 159: // app.dialog2.PriceFormatter
           return (T) app.dialog2.PriceFormatter.INSTANCE;
 
-          case 158: // tariffs.TariffsRepository
+          case 160: // tariffs.TariffsRepository
           return (T) new tariffs.TariffsRepository();
 
-          case 159: // citizenshipdata.CitizenshipsCache
+          case 161: // citizenshipdata.CitizenshipsCache
           return (T) new citizenshipdata.CitizenshipsCache();
 
-          case 160: // hotels.HotelsInteractor
+          case 162: // app.account.analytics.AuthAnalytics
+          return (T) new app.account.analytics.AuthAnalytics(appComponentImpl.analyticsEventLoggerProvider.get());
+
+          case 163: // hotels.HotelsInteractor
           return (T) new hotels.HotelsInteractor();
 
-          case 161: // ru.zenvinex.tools.browser.BrowserNavigator
+          case 164: // ru.zenvinex.tools.browser.BrowserNavigator
           return (T) new ru.zenvinex.tools.browser.BrowserNavigator();
 
-          case 162: // orders.OrdersUpdater
+          case 165: // orders.OrdersUpdater
           return (T) new orders.OrdersUpdater();
 
-          case 163: // appconfig.AppConfigRepository
+          case 166: // appconfig.AppConfigRepository
           return (T) new appconfig.AppConfigRepository();
 
-          case 164: // pushes.PushTokenRepository
+          case 167: // pushes.PushTokenRepository
           return (T) new pushes.PushTokenRepository();
 
-          case 165: // citizenshipdata.GetPriorityCitizenshipsUseCase
-          return (T) new citizenshipdata.GetPriorityCitizenshipsUseCase();
-
-          case 166: // hotels.HotelsHistory
+          case 168: // hotels.HotelsHistory
           return (T) new hotels.HotelsHistory();
 
-          case 167: // services.AdditionalServicesRepository
+          case 169: // services.AdditionalServicesRepository
           return (T) new services.AdditionalServicesRepository();
 
-          case 168: // ratings.RatingsRepository
+          case 170: // ratings.RatingsRepository
           return (T) new ratings.RatingsRepository();
 
-          case 169: // device.DeviceInfoProvider
+          case 171: // device.DeviceInfoProvider
           return (T) new device.DeviceInfoProvider();
 
-          case 170: // app.document.validation.DocumentsValidator
+          case 172: // app.document.validation.DocumentsValidator
           return (T) app.document.validation.DocumentsValidator.INSTANCE;
 
-          case 171: // passengers.PassengersCache
+          case 173: // passengers.PassengersCache
           return (T) new passengers.PassengersCache();
 
-          case 172: // contacts.ContactsRepository
+          case 174: // contacts.ContactsRepository
           return (T) new contacts.ContactsRepository();
 
-          case 173: // hotels.HotelsSearch
+          case 175: // hotels.HotelsSearch
           return (T) new hotels.HotelsSearch();
 
-          case 174: // entityresolver.EntityResolver
+          case 176: // entityresolver.EntityResolver
           return (T) app.di.CoreProviders.INSTANCE.createSettingsStore(appComponentImpl.contextProvider.get(), appComponentImpl.roamingOrdersRefresherProvider.get());
 
-          case 175: // chat.ChatHistory
+          case 177: // chat.ChatHistory
           return (T) new chat.ChatHistory();
 
-          case 176: // chat.ChatSettings
+          case 178: // chat.ChatSettings
           return (T) new chat.ChatSettings();
 
-          case 177: // assistant2.ChatComponent
+          case 179: // assistant2.ChatComponent
           return (T) assistant.AssistantModule.INSTANCE.createComponent(appComponentImpl.baseUrlConfigProviderProvider.get(), appComponentImpl.accountViewProvider.get(), appComponentImpl.exceptionLoggerProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.geoLocationRepositoryProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.okHttpClientProvider.get(), appComponentImpl.applicationProvider.get());
 
-          case 178: // app.chat2.ChatSource
+          case 180: // app.chat2.ChatSource
           return (T) assistant.AssistantModule.INSTANCE.provideRouter(appComponentImpl.chatComponentProvider.get());
 
-          case 179: // assistant.chat.CloseChatUseCase
+          case 181: // assistant.chat.CloseChatUseCase
           return (T) new assistant2.ChatUseCaseProvider().invoke();
 
-          case 180: // airline.api.GetAirlinesByCodes
+          case 182: // airline.api.GetAirlinesByCodes
           return (T) new airline.api.GetAirlinesByCodes(appComponentImpl.airlinesRepoProvider.get());
 
-          case 181: // airline.api.GetAirlineCodes
+          case 183: // airline.api.GetAirlineCodes
           return (T) new airline.api.GetAirlineCodes(appComponentImpl.airlinesRepoProvider.get());
 
-          case 182: // search.deps.SearchDependenciesImpl
+          case 184: // search.deps.SearchDependenciesImpl
           return (T) new search.deps.SearchDependenciesImpl(appComponentImpl.baseUrlProviderProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.exceptionLoggerProvider.get(), appComponentImpl.searchControllerProvider.get(), appComponentImpl.gsonProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.geoSuggestsProvider.get());
 
-          case 183: // suggestion.CountriesSearch
+          case 185: // suggestion.CountriesSearch
           return (T) app.di.CitizenshipModule.createCitizenshipRepository(appComponentImpl.countrySearchRepositoryProvider.get());
 
-          case 184: // auth.smartlock.SmartLockApi
+          case 186: // auth.smartlock.SmartLockApi
           return (T) app.di.AccountModule.INSTANCE.provideStorageHelper(appComponentImpl.contextProvider.get());
 
-          case 185: // app.booking.di.EmailConfirmationViewModel
+          case 187: // app.booking.di.EmailConfirmationViewModel
           return (T) new app.booking.di.EmailConfirmationViewModel(appComponentImpl.accountViewProvider.get(), appComponentImpl.appNavigatorProvider.get(), appComponentImpl.notificationsInteractorProvider.get(), appComponentImpl.sessionAnalyticsProvider.get());
 
-          case 186: // flags.FeatureFlagSource
+          case 188: // flags.FeatureFlagSource
           return (T) app.di.SearchModule2.provideSearchNavigator(appComponentImpl.appDependenciesProvider.get());
 
-          case 187: // app.screens.AnalyticsScreen
+          case 189: // app.screens.AnalyticsScreen
           return (T) new app.screens.AnalyticsScreen(appComponentImpl.analyticsEventLoggerProvider.get());
 
-          case 188: // links.LinkBuilder
+          case 190: // links.LinkBuilder
           return (T) new links.LinkBuilder();
 
-          case 189: // mainscreen.MainScreenAnalytics
+          case 191: // mainscreen.MainScreenAnalytics
           return (T) new mainscreen.MainScreenAnalytics(appComponentImpl.analyticsProvider.get());
 
-          case 190: // assistant.chat.OpenChatUseCase
+          case 192: // assistant.chat.OpenChatUseCase
           return (T) new assistant2.ChatSendUseCaseProvider().invoke();
 
-          case 191: // ordermodel.OrderMapper
+          case 193: // ordermodel.OrderMapper
           return (T) new ordermodel.OrderMapper();
 
-          case 192: // analytics.tracking.ProfileAnalytics
+          case 194: // analytics.tracking.ProfileAnalytics
           return (T) new analytics.tracking.ProfileAnalytics(appComponentImpl.analyticsEventLoggerProvider.get());
 
-          case 193: // app.search5.SearchComponent
+          case 195: // app.search5.SearchComponent
           return (T) app.di.SearchFormModule2.createSearchFormComponent(appComponentImpl.searchFormStoreProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.retrofitFactoryProvider.get(), appComponentImpl.baseUrlProviderProvider.get(), appComponentImpl.searchCallbackProvider2.get());
 
-          case 194: // pricemap.data.PriceMapDataSource
+          case 196: // pricemap.data.PriceMapDataSource
           return (T) app.di.SearchFormModule2.Companion.searchFormEvents(appComponentImpl.searchComponentProvider.get());
 
-          case 195: // promo.PromoStore
+          case 197: // promo.PromoStore
           return (T) new promo.PromoStore();
 
-          case 196: // app.search.pricesubs.BraraRiaAvailability
+          case 198: // app.search.pricesubs.BraraRiaAvailability
           return (T) new app.search.pricesubs.BraraRiaAvailability(appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.searchControllerProvider.get(), appComponentImpl.function1Provider.get(), appComponentImpl.localizationSettingSupplierProvider.get());
 
-          case 197: // app.search.pricesubs.PriceSubsStateInteractor
+          case 199: // app.search.pricesubs.PriceSubsStateInteractor
           return (T) new app.search.pricesubs.PriceSubsStateInteractor(appComponentImpl.braraRiaInteractorProvider.get(), appComponentImpl.accountViewProvider.get(), appComponentImpl.searchSessionRepositoryProvider.get(), appComponentImpl.braraRiaAvailabilityProvider.get());
 
-          case 198: // airline.api.GetAirlineByCode
+          case 200: // airline.api.GetAirlineByCode
           return (T) new airline.api.GetAirlineByCode(appComponentImpl.airlinesRepoProvider.get());
 
-          case 199: // assistant.chat.ReconnectChatUseCase
+          case 201: // assistant.chat.ReconnectChatUseCase
           return (T) new assistant2.GeoUseCaseProvider().invoke();
 
-          case 200: // retry.RetryPolicy
+          case 202: // retry.RetryPolicy
           return (T) new retry.RetryPolicy();
 
-          case 201: // analytics.tracking.SearchResultsAnalyticsTracker
+          case 203: // analytics.tracking.SearchResultsAnalyticsTracker
           return (T) new analytics.tracking.SearchResultsAnalyticsTracker(appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.analyticsEventLoggerProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.searchControllerProvider.get());
 
-          case 202: // app.search.pricesubs.SubscriptionStatusUseCase
+          case 204: // app.search.pricesubs.SubscriptionStatusUseCase
           return (T) new app.search.pricesubs.SubscriptionStatusUseCase(appComponentImpl.connectivityProvider.get(), appComponentImpl.searchSessionRepositoryProvider.get(), appComponentImpl.braraRiaInteractorProvider.get());
 
-          case 203: // assistant.chat.SendMessageUseCase
+          case 205: // assistant.chat.SendMessageUseCase
           return (T) new assistant2.ChatWriterUseCaseProvider().invoke();
 
-          case 204: // app.auth.flow.SignInUseCase
+          case 206: // app.auth.flow.SignInUseCase
           return (T) new app.di14.AuthFeatureModule().createAuthFeature(appComponentImpl.authServiceProvider.get());
 
-          case 205: // app.search.pricesubs.SearchWithSubscriptions
+          case 207: // app.search.pricesubs.SearchWithSubscriptions
           return (T) new app.search.pricesubs.SearchWithSubscriptions(appComponentImpl.accountViewProvider.get(), appComponentImpl.notificationsInteractorProvider.get(), appComponentImpl.connectivityProvider.get(), appComponentImpl.searchSessionRepositoryProvider.get(), appComponentImpl.braraRiaInteractorProvider.get(), appComponentImpl.geoSuggestsProvider.get());
 
-          case 206: // analytics.tracking.ExternalNavigationTracker
+          case 208: // analytics.tracking.ExternalNavigationTracker
           return (T) new analytics.tracking.ExternalNavigationTracker(appComponentImpl.analyticsEventLoggerProvider.get());
 
-          case 207: // app.galvenor.GalvenorSyncAction
+          case 209: // app.galvenor.GalvenorSyncAction
           return (T) new app.galvenor.GalvenorSyncAction(appComponentImpl.notificationRepositoryProvider.get());
 
-          case 208: // app.galvenor.SearchTripsReporterImpl
+          case 210: // app.galvenor.SearchTripsReporterImpl
           return (T) new app.galvenor.SearchTripsReporterImpl(appComponentImpl.notificationRepositoryProvider.get(), appComponentImpl.baseUrlConfigProvider.get());
 
-          case 209: // app.search.impl.SearchAnalyticsTracker
+          case 211: // app.search.impl.SearchAnalyticsTracker
           return (T) new app.search.impl.SearchAnalyticsTracker(appComponentImpl.searchActionsProvider.get(), appComponentImpl.searchTripsReporterProvider.get(), appComponentImpl.searchSessionRepositoryProvider.get(), appComponentImpl.appConfigRepoProvider.get());
 
-          case 210: // analytics.tracking.ProfileChangeAnalyticsTracker
+          case 212: // analytics.tracking.ProfileChangeAnalyticsTracker
           return (T) new analytics.tracking.ProfileChangeAnalyticsTracker(appComponentImpl.analyticsEventLoggerProvider.get());
 
-          case 211: // inappreview.analytics.InAppReviewAnalyticsTracker
+          case 213: // inappreview.analytics.InAppReviewAnalyticsTracker
           return (T) new inappreview.analytics.InAppReviewAnalyticsTracker(appComponentImpl.analyticsEventLoggerProvider.get());
 
-          case 212: // airline.api.SearchAirlines
+          case 214: // airline.api.SearchAirlines
           return (T) new airline.api.SearchAirlines(appComponentImpl.airlinesRepoProvider.get());
 
-          case 213: // activitydi.ActivityConfiguration
+          case 215: // activitydi.ActivityConfiguration
           return (T) new activitydi.ActivityConfiguration(appComponentImpl.applicationInfo2Provider.get());
 
-          case 214: // app.account.analytics.CheckboxAnalytics
+          case 216: // app.account.analytics.CheckboxAnalytics
           return (T) new app.account.analytics.CheckboxAnalytics(appComponentImpl.analyticsEventLoggerProvider.get());
 
-          case 215: // app.deeplink.AppsFlyerManager
+          case 217: // app.deeplink.AppsFlyerManager
           return (T) new app.deeplink.AppsFlyerManager(appComponentImpl.applicationProvider.get(), appComponentImpl.utmParamsManagerProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get());
 
-          case 216: // analytics3.ActivityTracking
+          case 218: // analytics3.ActivityTracking
           return (T) new analytics3.ActivityTracking(appComponentImpl.analyticsManagerProvider.get());
 
-          case 217: // app.settings2.ThemeRepository
+          case 219: // app.settings2.ThemeRepository
           return (T) new app.settings2.ThemeRepository(appComponentImpl.preferencesProvider.get());
 
-          case 218: // app.messaging.AppMessages
+          case 220: // app.messaging.AppMessages
           return (T) new app.messaging.AppMessages();
 
-          case 219: // app.analytics.AnalyticsScreenTracker
+          case 221: // app.analytics.AnalyticsScreenTracker
           return (T) new app.analytics.AnalyticsScreenTracker(appComponentImpl.analyticsProvider.get());
 
-          case 220: // app.main.AppSessionTracker
+          case 222: // app.main.AppSessionTracker
           return (T) new app.main.AppSessionTracker(appComponentImpl.analyticsProvider.get());
 
-          case 221: // widget.WidgetService
+          case 223: // widget.WidgetService
           return (T) new widget.WidgetService();
 
-          case 222: // analytics.tracking.SupportAnalytics
+          case 224: // analytics.tracking.SupportAnalytics
           return (T) new analytics.tracking.SupportAnalytics(appComponentImpl.analyticsEventLoggerProvider.get());
 
-          case 223: // booking.source.BookingDataSource
+          case 225: // booking.source.BookingDataSource
           return (T) app.di.StaticTextsModule.INSTANCE.provideStaticTexts(appComponentImpl.featureDependenciesProvider.get());
 
-          case 224: // app.html.StringConverter
+          case 226: // app.html.StringConverter
           return (T) app.di.MiscModule.INSTANCE.provideLoggerFactory();
 
-          case 225: // app.agreement.AgreementDecorator
+          case 227: // app.agreement.AgreementDecorator
           return (T) app.di.MiscModule.INSTANCE.provideDeepLinkHandler(appComponentImpl.contextProvider.get());
 
-          case 226: // searchform.SearchFormNavigatorImpl
+          case 228: // searchform.SearchFormNavigatorImpl
           return (T) new searchform.SearchFormNavigatorImpl(appComponentImpl.appNavigatorProvider.get());
 
-          case 227: // app.search.subscription.BraraRiaPresenter2
+          case 229: // app.search.subscription.BraraRiaPresenter2
           return (T) app.component8.ComponentProviders.INSTANCE.provide(appComponentImpl.contentSupplierProvider.get());
 
-          case 228: // app.inject.ContentSupplier
+          case 230: // app.inject.ContentSupplier
           return (T) app.di.activity.FlowModule.createViewModelHolder(appComponentImpl.braraRiaPresenter2Provider.get());
 
-          case 229: // app.search.impl.SearchRestartOnLocaleChange
+          case 231: // app.search.impl.SearchRestartOnLocaleChange
           return (T) new app.search.impl.SearchRestartOnLocaleChange(appComponentImpl.searchControllerProvider.get(), appComponentImpl.searchRestarterProvider.get(), appComponentImpl.localizationSettingSupplierProvider.get());
 
-          case 230: // galvenor.GalvenorPlatform
+          case 232: // galvenor.GalvenorPlatform
           return (T) di.GalvenorModule.INSTANCE.createInitializer(appComponentImpl.applicationProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get());
 
-          case 231: // cyrovia.di.CyroviaDependencies
+          case 233: // cyrovia.di.CyroviaDependencies
           return (T) app.di.DepsProvider.INSTANCE.createDepsComponent(appComponentImpl.defaultExternalDependenciesProvider.get());
 
           default: throw new AssertionError(id);
