@@ -8,7 +8,7 @@ import environment.AppEnvironmentRepository
 import app.logging.ExceptionLogger
 import hosts.BaseUrlProvider
 import network.RetrofitFactory
-import galvenor.api.AccountProvider
+import mindboxapi.AccountProvider
 import galvenor.api.FeatureComponent
 import galvenor.GalvenorPlatform
 import galvenor.setup.GalvenorAccountStore
@@ -22,10 +22,10 @@ object GalvenorModule {
         application: Application,
         appEnvironmentRepository: AppEnvironmentRepository
     ): GalvenorPlatform {
-        // The package name comes from the environment repository, not from the application object.
+        // The brand comes from the environment repository, not from the application object.
         return GalvenorInitializer(
             application = application,
-            packageName = appEnvironmentRepository.packageName()
+            appBrand = appEnvironmentRepository.appBrand()
         )
     }
 
@@ -46,17 +46,17 @@ object GalvenorModule {
         errorLogger: ExceptionLogger
     ): FeatureComponent {
 
-        // Every argument passes through unchanged. Only the names change, to the factory's
-        // provides* form.
+        // Every argument passes through unchanged. The factory takes them under the same
+        // names.
         return GalvenorRepositoryFactory.createRepository(
-            providesAccountProvider = galvenorAccountProvider,
-            providesEnvironment = appEnvironmentRepository,
-            providesRetrofitFactory = retrofit,
-            providesBaseUrlProvider = baseUrlProvider,
-            providesGson = gson,
-            providesContext = context,
-            providesConfig = config,
-            providesExceptionLogger = errorLogger
+            galvenorAccountProvider = galvenorAccountProvider,
+            appEnvironmentRepository = appEnvironmentRepository,
+            retrofit = retrofit,
+            baseUrlProvider = baseUrlProvider,
+            gson = gson,
+            context = context,
+            config = config,
+            errorLogger = errorLogger
         )
     }
 }

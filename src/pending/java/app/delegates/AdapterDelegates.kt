@@ -18,9 +18,9 @@ import place.suggest.CydeFenViewHolder2
  */
 private fun createFirstDelegate(actionDispatcher: (Action2) -> Unit): ItemViewDelegate<AnywhereItem, AnywhereViewHolder, Action2> {
     return ItemViewDelegate(
-        itemType = AnywhereItem::class.java,
-        layoutId = StringIds.titleText,
-        viewHolderProvider = ::AnywhereViewHolder,
+        itemClass = AnywhereItem::class.java,
+        itemLayoutRes = StringIds.titleText,
+        holderFactory = ::AnywhereViewHolder,
         actionDispatcher = actionDispatcher
     )
 }
@@ -28,9 +28,9 @@ private fun createFirstDelegate(actionDispatcher: (Action2) -> Unit): ItemViewDe
 // Section headers dispatch no actions
 private fun createSecondDelegate(): ItemViewDelegate<CategoryItem, PlaceSectionViewHolder, Action2> {
     return ItemViewDelegate(
-        itemType = CategoryItem::class.java,
-        layoutId = StringIds.hintText,
-        viewHolderProvider = { layoutView, _ -> PlaceSectionViewHolder(layoutView) },
+        itemClass = CategoryItem::class.java,
+        itemLayoutRes = StringIds.hintText,
+        holderFactory = { layoutView, _ -> PlaceSectionViewHolder(layoutView) },
         actionDispatcher = noOpDispatcher()
     )
 }
@@ -41,18 +41,18 @@ private fun createSecondDelegate(): ItemViewDelegate<CategoryItem, PlaceSectionV
  */
 private fun createThirdDelegate(actionDispatcher: (Action2) -> Unit): ItemViewDelegate<SuggestItem, CydeFenViewHolder, Action2> {
     return ItemViewDelegate(
-        itemType = SuggestItem::class.java,
-        layoutId = StringIds.buttonText,
-        viewHolderProvider = ::CydeFenViewHolder,
+        itemClass = SuggestItem::class.java,
+        itemLayoutRes = StringIds.buttonText,
+        holderFactory = ::CydeFenViewHolder,
         actionDispatcher = actionDispatcher
     )
 }
 
 private fun createFourthDelegate(actionDispatcher: (Action2) -> Unit): ItemViewDelegate<PlaceSuggestItem2, CydeFenViewHolder2, Action2> {
     return ItemViewDelegate(
-        itemType = PlaceSuggestItem2::class.java,
-        layoutId = StringIds.buttonText,
-        viewHolderProvider = ::CydeFenViewHolder2,
+        itemClass = PlaceSuggestItem2::class.java,
+        itemLayoutRes = StringIds.buttonText,
+        holderFactory = ::CydeFenViewHolder2,
         actionDispatcher = actionDispatcher
     )
 }
