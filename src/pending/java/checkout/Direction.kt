@@ -211,8 +211,8 @@ class Direction(
         )
         // Each choice posts its own submit event before running its callback.
         return context.createChatDialog(
-                onOpenChat = { openChatOnServerError(context, onOpenChat) },
-                onClose = { closeOnServerError(context, onClose) }
+                openChat = { openChatOnServerError(context, onOpenChat) },
+                close = { closeOnServerError(context, onClose) }
         )
     }
 
