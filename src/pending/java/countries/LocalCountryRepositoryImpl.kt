@@ -44,10 +44,10 @@ private fun List<CountryEntity>.toCountries(): List<Country> =
 
 // The English name is taken from the localized names map
 private fun CountryEntity.toCountry(): Country = Country(
-    CountryCode(this.code),
-    this.name,
+    CountryCode(this.codeEn),
     this.codeAlpha3,
-    this.names["en"] ?: "",
-    this.currency,
-    this.names
+    this.currencyCode,
+    this.name["en"] ?: "",
+    this.countrySearchIndex,
+    this.name
 )

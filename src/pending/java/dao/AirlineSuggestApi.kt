@@ -5,10 +5,10 @@ import ru.zenvinex.suggests.android.data.model.AirlineEntity
 
 interface AirlineSuggestApi {
     /**
-     * The single lookup may yield a null airline, and search results may contain null entries.
+     * The single lookup completes empty when no airline has the code.
      */
-    fun getAirlineByCode(code: String): Maybe<AirlineEntity?>
+    fun getAirlineByCode(code: String): Maybe<AirlineEntity>
     fun getAirlinesByCodes(codes: List<String?>): Maybe<List<AirlineEntity>>
-    fun searchAirlines(query: String, codes: List<String>): Maybe<List<AirlineEntity?>>
+    fun searchAirlines(query: String, codes: List<String>): Maybe<List<AirlineEntity>>
     fun getAllAirlines(): Maybe<List<AirlineEntity>>
 }

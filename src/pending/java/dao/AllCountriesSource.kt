@@ -5,7 +5,7 @@ import ru.zenvinex.suggests.android.data.model.CountryEntity
 
 interface AllCountriesSource {
     /**
-     * The list may contain null entries, so callers must filter or handle them.
+     * Every country of the table, ordered by its search index.
      */
-    fun getAll(): Single<List<CountryEntity?>>
+    fun getAll(): Single<List<CountryEntity>>
 }

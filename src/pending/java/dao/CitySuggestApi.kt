@@ -22,8 +22,8 @@ interface CitySuggestApi {
     ): Single<List<CityEntity>>
 
     /**
-     * May yield null when no city matches.
+     * Fails with EmptyResultSetException when no city matches.
      */
-    fun findCity(text: String): Single<CityEntity?>
+    fun findCity(text: String): Single<CityEntity>
     fun getCityByCodeNow(cityCode: String): CityEntity
 }

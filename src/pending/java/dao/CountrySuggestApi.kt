@@ -9,6 +9,6 @@ interface CountrySuggestApi {
      * Returns the entity directly instead of through Maybe, unlike the list lookup.
      */
     fun getCountryByCode(code: String): CountryEntity
-    fun getCountriesByCodes(codes: List<String?>): Maybe<List<CountryEntity?>>
+    fun getCountriesByCodes(codes: List<String?>): Maybe<List<CountryEntity>>
     fun findCountry(code: String): Single<CountryEntity>
 }

@@ -17,13 +17,13 @@ class CityRepository(
     /**
      * Each LocationCode is unwrapped to its code before the query.
      */
-    override fun findCitiesByCodes(cityCodes: Collection<LocationCode>): Single<out List<Location2.CityDetails>> =
+    override fun findCitiesByCodes(cityCodes: Collection<LocationCode>): Single<out List<Location2.LocationDetails>> =
         citiesDao.getCitiesByCodes(cityCodes.map { it.code }).applySchedulers()
 
-    override fun findCityByCode(cityCode: LocationCode): Single<out Location2.CityDetails?> =
+    override fun findCityByCode(cityCode: LocationCode): Single<out Location2.LocationDetails> =
         citiesDao.getCityByCode(cityCode.code).applySchedulers()
 
-    override fun searchCities(text: String): Single<out List<Location2.CityDetails>> =
+    override fun searchCities(text: String): Single<out List<Location2.LocationDetails>> =
         citiesDao.searchCities(text).applySchedulers()
 
     /**
@@ -34,16 +34,16 @@ class CityRepository(
         latBottom: Double,
         lonLeft: Double,
         lonRight: Double
-    ): Single<out List<Location2.CityDetails>> =
+    ): Single<out List<Location2.LocationDetails>> =
         citiesDao.getCitiesInBounds(latTop, latBottom, lonLeft, lonRight).subscribeOn(Schedulers.io())
 
-    override fun findCityByName(text: String):Single<out Location2.CityDetails?> =
+    override fun findCityByName(text: String):Single<out Location2.LocationDetails> =
         citiesDao.findCity(text).applySchedulers()
 
     /**
      * Suspending lookup that calls the DAO directly, without applySchedulers.
      */
-    override suspend fun loadCity(cityCode: LocationCode): Location2.CityDetails? =
+    override suspend fun loadCity(cityCode: LocationCode): Location2.LocationDetails =
         citiesDao.getCityByCodeNow(cityCode.code)
 
 

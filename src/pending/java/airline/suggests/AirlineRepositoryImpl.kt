@@ -38,8 +38,8 @@ class AirlineRepositoryImpl(
 
     init {
         localStorage
-            .regionDao
-            .getAirlines()
+            .getRegionDao()
+            .getAllAirlines()
             .subscribeOn(Schedulers.io())
             .subscribe { storeAirlineIds(it) }
     }
@@ -55,7 +55,7 @@ class AirlineRepositoryImpl(
     private fun toAirline(entity: AirlineEntity): Airline = Airline(
         name = getLocalizedName(entity),
         code = entity.code,
-        rank = entity.color,
+        color = entity.color,
     )
 
     private fun toAirlines(entities: List<AirlineEntity>): List<Airline> {
@@ -68,7 +68,7 @@ class AirlineRepositoryImpl(
         return if (isRussian()) {
             entity.nameRu
         } else {
-            entity.name
+            entity.nameEn
         }
     }
 
@@ -100,8 +100,8 @@ class AirlineRepositoryImpl(
             Maybe.empty()
         } else {
             localStorage
-                .regionDao
-                .findAirlineEntity(code)
+                .getRegionDao()
+                .getAirlineByCode(code)
                 .map { toAirline(it) }
         }
     }
@@ -112,8 +112,8 @@ class AirlineRepositoryImpl(
             Maybe.empty()
         } else {
             localStorage
-                .regionDao
-                .findAirlineEntities(codes)
+                .getRegionDao()
+                .getAirlinesByCodes(codes)
                 .map { toAirlines(it) }
         }
     }
@@ -130,7 +130,7 @@ class AirlineRepositoryImpl(
         } else {
             // Results are reordered to follow codes. Rows whose code is not in codes are dropped.
             applyCodesOrder(
-                localStorage.regionDao.searchAirlines(sample, codes),
+                localStorage.getRegionDao().searchAirlines(sample, codes),
                 codes
             )
         }
@@ -139,9 +139,9 @@ class AirlineRepositoryImpl(
     /**
      * Comes from resources, not from the size of airlineCodes.
      */
-    override fun getCount(): Int = resourceProvider.getInt(SuggestRes.airlineCount)
+    override val count: Int get() = resourceProvider.getInt(SuggestRes.airlineCount)
 
-    override fun getCodes(): List<String> = airlineCodes
+    override val codes: List<String> get() = airlineCodes
 
     // Falls back to 0xFF808CA4 for unknown codes.
     override fun getPriority(code: String?): Int {

@@ -1,0 +1,45 @@
+package ru.zenvinex.suggests.android.data.model
+
+import geo.Coordinates
+import rail.routing.LocationCode
+import ru.zenvinex.core.main.model.Translation
+import travel.model.Location2
+
+/**
+ * A row of the cities table of the bundled suggestion database (CityDao). The location's name is
+ * the code of its country, which the suggestion list shows as the country's name.
+ */
+class CityEntity(
+    val codeValue: String,
+    val countryCode: String,
+    override val cityId: Int,
+    val names: Translation,
+    val latitude: Double?,
+    val longitude: Double?,
+    val searchIndex: String,
+) : Location2.LocationDetails {
+
+    override val code: LocationCode
+        get() = LocationCode.parse(codeValue)
+
+    override val cityCode: LocationCode
+        get() = code
+
+    override val translation: Translation
+        get() = names
+
+    override val name: String
+        get() = countryCode
+
+    override val shortTranslation: Translation
+        get() = names
+
+    override val coordinates: Coordinates?
+        get() = if (latitude != null && longitude != null) Coordinates(latitude, longitude) else null
+
+    override val cityName: String?
+        get() = names["en"]
+
+    override val countryName: String?
+        get() = countryCode
+}
