@@ -183,6 +183,26 @@ public final class RoomStorage_Impl extends RoomStorage {
         return config.sqliteOpenHelperFactory.create(_sqliteConfig);
     }
 
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `airlines`");
+            _db.execSQL("DELETE FROM `countries`");
+            _db.execSQL("DELETE FROM `cities`");
+            _db.execSQL("DELETE FROM `ports`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
     @NonNull
     @Override
     public List<Migration> getAutoMigrations(@NonNull final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
