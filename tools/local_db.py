@@ -11,7 +11,7 @@ IDENTITY = '9b9ad100e50bae57a21c76d8107d76b0'
 DDL = [
     "CREATE TABLE IF NOT EXISTS `airlines` (`code` TEXT NOT NULL, `color` INTEGER NOT NULL, `name_ru` TEXT NOT NULL, `name_en` TEXT NOT NULL, `search_index` TEXT NOT NULL, PRIMARY KEY(`code`))",
     "CREATE TABLE IF NOT EXISTS `countries` (`code_en` TEXT NOT NULL, `code_alpha_3` TEXT NOT NULL, `currency_code` TEXT NOT NULL, `name` TEXT NOT NULL, `country_search_index` TEXT NOT NULL, PRIMARY KEY(`code_en`))",
-    "CREATE TABLE IF NOT EXISTS `cities` (`code` TEXT NOT NULL, `country_code` TEXT NOT NULL, `city_id` INTEGER NOT NULL, `name` TEXT NOT NULL, `latitude` REAL, `longitude` REAL, `search_index` TEXT NOT NULL, PRIMARY KEY(`code`))",
+    "CREATE TABLE IF NOT EXISTS `cities` (`code` TEXT NOT NULL, `country_code` TEXT NOT NULL, `rank` INTEGER NOT NULL, `name` TEXT NOT NULL, `latitude` REAL, `longitude` REAL, `search_index` TEXT NOT NULL, PRIMARY KEY(`code`))",
     "CREATE TABLE IF NOT EXISTS `ports` (`code` TEXT NOT NULL, `city_code` TEXT NOT NULL, `country_code` TEXT NOT NULL, `type` TEXT NOT NULL, `code_type` TEXT NOT NULL, `name` TEXT NOT NULL, `city_name` TEXT NOT NULL, `latitude` REAL, `longitude` REAL, `search_index` TEXT NOT NULL, PRIMARY KEY(`code`))",
     "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)",
 ]
@@ -24,15 +24,15 @@ COUNTRIES = [
     ('TR', 'TUR', 'TRY', 'Turkey', 'Турция'), ('AE', 'ARE', 'AED', 'United Arab Emirates', 'ОАЭ'),
     ('US', 'USA', 'USD', 'United States', 'США'), ('DE', 'DEU', 'EUR', 'Germany', 'Германия'),
 ]
-# code, country, id, English name, Russian name, latitude, longitude
+# code, country, rank (bigger cities higher), English name, Russian name, latitude, longitude
 CITIES = [
-    ('MOW', 'RU', 1, 'Moscow', 'Москва', 55.75, 37.62), ('LED', 'RU', 2, 'Saint Petersburg', 'Санкт-Петербург', 59.94, 30.31),
-    ('AER', 'RU', 3, 'Sochi', 'Сочи', 43.6, 39.73), ('KZN', 'RU', 4, 'Kazan', 'Казань', 55.79, 49.12),
-    ('SVX', 'RU', 5, 'Yekaterinburg', 'Екатеринбург', 56.84, 60.6), ('MSQ', 'BY', 6, 'Minsk', 'Минск', 53.9, 27.57),
-    ('ALA', 'KZ', 7, 'Almaty', 'Алматы', 43.24, 76.89), ('TAS', 'UZ', 8, 'Tashkent', 'Ташкент', 41.3, 69.24),
-    ('EVN', 'AM', 9, 'Yerevan', 'Ереван', 40.18, 44.51), ('TBS', 'GE', 10, 'Tbilisi', 'Тбилиси', 41.72, 44.79),
-    ('IST', 'TR', 11, 'Istanbul', 'Стамбул', 41.01, 28.98), ('DXB', 'AE', 12, 'Dubai', 'Дубай', 25.2, 55.27),
-    ('NYC', 'US', 13, 'New York', 'Нью-Йорк', 40.71, -74.01), ('BER', 'DE', 14, 'Berlin', 'Берлин', 52.52, 13.4),
+    ('MOW', 'RU', 100, 'Moscow', 'Москва', 55.75, 37.62), ('LED', 'RU', 90, 'Saint Petersburg', 'Санкт-Петербург', 59.94, 30.31),
+    ('AER', 'RU', 60, 'Sochi', 'Сочи', 43.6, 39.73), ('KZN', 'RU', 55, 'Kazan', 'Казань', 55.79, 49.12),
+    ('SVX', 'RU', 55, 'Yekaterinburg', 'Екатеринбург', 56.84, 60.6), ('MSQ', 'BY', 70, 'Minsk', 'Минск', 53.9, 27.57),
+    ('ALA', 'KZ', 65, 'Almaty', 'Алматы', 43.24, 76.89), ('TAS', 'UZ', 65, 'Tashkent', 'Ташкент', 41.3, 69.24),
+    ('EVN', 'AM', 50, 'Yerevan', 'Ереван', 40.18, 44.51), ('TBS', 'GE', 55, 'Tbilisi', 'Тбилиси', 41.72, 44.79),
+    ('IST', 'TR', 95, 'Istanbul', 'Стамбул', 41.01, 28.98), ('DXB', 'AE', 90, 'Dubai', 'Дубай', 25.2, 55.27),
+    ('NYC', 'US', 100, 'New York', 'Нью-Йорк', 40.71, -74.01), ('BER', 'DE', 85, 'Berlin', 'Берлин', 52.52, 13.4),
 ]
 # code, city, country, type, code type, English name, Russian name, latitude, longitude
 PORTS = [

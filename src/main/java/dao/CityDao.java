@@ -65,7 +65,7 @@ public final class CityDao implements CitySuggestApi {
     public Single<List<CityEntity>> searchCities(String text) {
         // The code matches exactly; otherwise any part of search_index matches, ignoring ASCII
         // case. Exact code matches come first.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM cities WHERE code = upper(?) OR search_index LIKE '%'||?||'%' ORDER BY code = upper(?) DESC, city_id", 3);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM cities WHERE code = upper(?) OR search_index LIKE '%'||?||'%' ORDER BY code = upper(?) DESC, rank DESC", 3);
         query.bindString(1, text);
         query.bindString(2, text);
         query.bindString(3, text);
@@ -136,7 +136,7 @@ public final class CityDao implements CitySuggestApi {
         try {
             final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
             final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "country_code");
-            final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "city_id");
+            final int _cursorIndexOfRank = CursorUtil.getColumnIndexOrThrow(_cursor, "rank");
             final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
             final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
             final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
@@ -145,7 +145,7 @@ public final class CityDao implements CitySuggestApi {
             while (_cursor.moveToNext()) {
                 _result.add(new CityEntity(_cursor.getString(_cursorIndexOfCode),
                         _cursor.getString(_cursorIndexOfCountryCode),
-                        _cursor.getInt(_cursorIndexOfCityId),
+                        _cursor.getInt(_cursorIndexOfRank),
                         translationConverter.decode(_cursor.getString(_cursorIndexOfName)),
                         _cursor.isNull(_cursorIndexOfLatitude) ? null : _cursor.getDouble(_cursorIndexOfLatitude),
                         _cursor.isNull(_cursorIndexOfLongitude) ? null : _cursor.getDouble(_cursorIndexOfLongitude),

@@ -19,6 +19,7 @@ class CitySearch(private val logger: ExceptionLogger, private val geoSuggests: G
                 suggestText,
                 listOf<Class<out Location2>>(LocationDetails::class.java)
             )
+                .map { places -> places.filterIsInstance<LocationDetails>() }
                 .doOnError { throwable ->
                     logger.recordException(
                         Throwable(

@@ -3,6 +3,7 @@ package suggestion
 import app.logging.ExceptionLogger
 import geolocation.GeoLocationRepository
 import io.reactivex.Single
+import ru.zenvinex.core.main.utils.toV2Single
 import suggest.GeoSuggests
 import travel.model.Location2.LocationDetails
 import java.util.concurrent.TimeUnit
@@ -21,8 +22,8 @@ internal class NearbyCitiesLoader(
 	 * At most 5 cities are requested.
 	 */
 	override fun invoke(): Single<List<LocationDetails>> =
-		geoLocationRepository.geoLocation
-			.flatMap { geo -> geoSuggests.getNearbyCities(geo.getGeo(), 5) }
+		geoLocationRepository.geoFlow()
+			.flatMap { geo -> geoSuggests.getNearbyCities(geo.geo, 5) }.toV2Single()
 			.timeout(2, TimeUnit.SECONDS)
 			.doOnError { logger.recordException(Throwable("Ошибка при получении ближайших городов", it)) }
 			.onErrorReturnItem(emptyList())

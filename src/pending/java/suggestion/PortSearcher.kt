@@ -1,7 +1,7 @@
 package suggestion
 
 import app.logging.ExceptionLogger
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 import rail.routing.LocationCode
 import ru.zenvinex.core.main.utils.unsafeCast
 import suggest.GeoSuggests

@@ -20,9 +20,9 @@ interface Location2 : Serializable {
          * Null when no position is known; callers must handle that.
          */
         val coordinates: Coordinates?
-        val cityId: Int
-        val cityName: String?
-        val countryName: String?
+        val rank: Int
+        val description: String?
+        val shortName: String?
     }
 
     interface TransportSegment : Location2 {

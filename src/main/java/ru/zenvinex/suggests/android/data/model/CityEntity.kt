@@ -7,12 +7,13 @@ import travel.model.Location2
 
 /**
  * A row of the cities table of the bundled suggestion database (CityDao). The location's name is
- * the code of its country, which the suggestion list shows as the country's name.
+ * the code of its country, which the suggestion list shows as the country's name; the rank puts
+ * the bigger cities first. The table holds no description or short name.
  */
 class CityEntity(
     val codeValue: String,
     val countryCode: String,
-    override val cityId: Int,
+    override val rank: Int,
     val names: Translation,
     val latitude: Double?,
     val longitude: Double?,
@@ -37,9 +38,9 @@ class CityEntity(
     override val coordinates: Coordinates?
         get() = if (latitude != null && longitude != null) Coordinates(latitude, longitude) else null
 
-    override val cityName: String?
-        get() = names["en"]
+    override val description: String?
+        get() = null
 
-    override val countryName: String?
-        get() = countryCode
+    override val shortName: String?
+        get() = null
 }

@@ -61,7 +61,7 @@ public final class RoomStorage_Impl extends RoomStorage {
             public void createAllTables(@NonNull final SupportSQLiteDatabase db) {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `airlines` (`code` TEXT NOT NULL, `color` INTEGER NOT NULL, `name_ru` TEXT NOT NULL, `name_en` TEXT NOT NULL, `search_index` TEXT NOT NULL, PRIMARY KEY(`code`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `countries` (`code_en` TEXT NOT NULL, `code_alpha_3` TEXT NOT NULL, `currency_code` TEXT NOT NULL, `name` TEXT NOT NULL, `country_search_index` TEXT NOT NULL, PRIMARY KEY(`code_en`))");
-                db.execSQL("CREATE TABLE IF NOT EXISTS `cities` (`code` TEXT NOT NULL, `country_code` TEXT NOT NULL, `city_id` INTEGER NOT NULL, `name` TEXT NOT NULL, `latitude` REAL, `longitude` REAL, `search_index` TEXT NOT NULL, PRIMARY KEY(`code`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `cities` (`code` TEXT NOT NULL, `country_code` TEXT NOT NULL, `rank` INTEGER NOT NULL, `name` TEXT NOT NULL, `latitude` REAL, `longitude` REAL, `search_index` TEXT NOT NULL, PRIMARY KEY(`code`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `ports` (`code` TEXT NOT NULL, `city_code` TEXT NOT NULL, `country_code` TEXT NOT NULL, `type` TEXT NOT NULL, `code_type` TEXT NOT NULL, `name` TEXT NOT NULL, `city_name` TEXT NOT NULL, `latitude` REAL, `longitude` REAL, `search_index` TEXT NOT NULL, PRIMARY KEY(`code`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9b9ad100e50bae57a21c76d8107d76b0')");
@@ -143,7 +143,7 @@ public final class RoomStorage_Impl extends RoomStorage {
                 final HashMap<String, TableInfo.Column> _columnsCities = new HashMap<>(7);
                 _columnsCities.put("code", new TableInfo.Column("code", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
                 _columnsCities.put("country_code", new TableInfo.Column("country_code", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-                _columnsCities.put("city_id", new TableInfo.Column("city_id", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                _columnsCities.put("rank", new TableInfo.Column("rank", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 _columnsCities.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 _columnsCities.put("latitude", new TableInfo.Column("latitude", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 _columnsCities.put("longitude", new TableInfo.Column("longitude", "REAL", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
