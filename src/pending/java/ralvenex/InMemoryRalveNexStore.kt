@@ -16,7 +16,7 @@ class InMemoryRalveNexStore : RalveNexStore {
         val available = mutableListOf<BaggageAncillary>()
         // Selections with no bags or a zero amount are never matched or reported.
         getSelections()
-            .filterValues { ancBaggage -> ancBaggage.bags.isNotEmpty() && ancBaggage.price.getAmount() != 0L }
+            .filterValues { ancBaggage -> ancBaggage.bags.isNotEmpty() && ancBaggage.price.amount != 0L }
             .forEach { (target, selected) ->
                 val ancAvailable = baggage.data
                     .flatMap { it.availableProducts }
@@ -24,7 +24,7 @@ class InMemoryRalveNexStore : RalveNexStore {
                         // Target, bags and price must all be equal; the first such product wins.
                         it.offerPosition.target == target
                                 && it.bags == selected.bags
-                                && it.getPrice() == selected.price
+                                && it.price == selected.price
                     }
                 // Each unmatched selection calls onError once; matches are still returned.
                 if (ancAvailable != null) available.add(ancAvailable) else onError?.invoke()

@@ -17,7 +17,6 @@ import dagger.internal.SetBuilder;
  * <p>Types that no factory, module or class of the tree provides yet (their providers stay unset):
  * repository.NotificationRepository (for app.galvenor.PushSubscriptionStatus)
  * accountlinks.AccountLinksComponent (for app.social.SocialProfileApi)
- * androidx.room.RoomDatabase (for app.data.order.OrderDaoImpl)
  * androidx.activity.ComponentActivity (for care.service.ExternalNavigator)
  * usecase.GetSearchFormUseCase (for searchform.SearchFormComponentDependenciesImpl)
  * app.order.di.RailwayModule (for accountlink.di.AccountLinkDependencies)
@@ -33,7 +32,6 @@ import dagger.internal.SetBuilder;
  * java.lang.String (for auth2.AuthRepositoryImpl)
  * events.EventBroker (for app.search.impl.SearchEventTracker)
  * app.search.mapping.SearchResponseMapper2.Factory (for search.repository.SearchRepository)
- * citizenship.data.CitizenshipProvider (for app.di.activity.AppComponent.getCitizenshipProvider)
  * app.settings.AppSettings (for app.factory.SearchAnalyticsDispatcher)
  * restart.SearchRestarter (for app.search.impl.SearchRestartOnLocaleChange)
  */
@@ -240,7 +238,7 @@ public final class DaggerAppComponent {
 
     private Provider<app.data.order.TripDao> tripDaoProvider;
 
-    private Provider<androidx.room.RoomDatabase> roomDatabaseProvider; // no provider in the tree
+    private Provider<androidx.room.RoomDatabase> roomDatabaseProvider;
 
     private Provider<app.data.order.OrderDaoImpl> orderDaoImplProvider;
 
@@ -275,8 +273,6 @@ public final class DaggerAppComponent {
     private Provider<app.locale2.ErrorReporter> errorReporterProvider;
 
     private Provider<account.api.AuthApi> authApiProvider;
-
-    private Provider<galvenor.setup.GalvenorAccountStore> galvenorAccountStoreProvider;
 
     private Provider<mindboxapi.AccountProvider> accountProviderProvider;
 
@@ -844,7 +840,7 @@ public final class DaggerAppComponent {
 
     private Provider<app.chat2.ChatSource> chatSourceProvider;
 
-    private Provider<citizenship.data.CitizenshipProvider> citizenshipProviderProvider; // no provider in the tree
+    private Provider<citizenship.data.CitizenshipProvider> citizenshipProviderProvider;
 
     private Provider<feature.FeatureComponent> featureComponentProvider2;
 
@@ -1180,6 +1176,7 @@ public final class DaggerAppComponent {
       this.bookingAndPaymentDataSourceProvider = DoubleCheck.provider((Provider) remoteBookingAndPaymentDataSourceProvider);
       this.zenvinexRoomDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<ru.zenvinex.data.room.ZenvinexRoomDatabase>(appComponentImpl, 21));
       this.tripDaoProvider = DoubleCheck.provider(app.di.RoomDatabaseDaoFactory.create(zenvinexRoomDatabaseProvider));
+      this.roomDatabaseProvider = DoubleCheck.provider((Provider) zenvinexRoomDatabaseProvider);
       this.orderDaoImplProvider = DoubleCheck.provider(new SwitchingProvider<app.data.order.OrderDaoImpl>(appComponentImpl, 22));
       this.orderDaoProvider = DoubleCheck.provider((Provider) orderDaoImplProvider);
       this.orderRepositoryProvider2 = DoubleCheck.provider(new SwitchingProvider<app.order2.OrderRepository>(appComponentImpl, 23));
@@ -1197,8 +1194,7 @@ public final class DaggerAppComponent {
       this.orderRepositoryProvider = DoubleCheck.provider(app.di.OrchestratorFactory.create(appConfigRepoProvider, accountApi2Provider, bookingAndPaymentDataSourceProvider, orderRepositoryProvider2, pdfRepositoryProvider, preferencesProvider, connectivityProvider, appLoggerProvider, sessionAnalyticsProvider));
       this.errorReporterProvider = DoubleCheck.provider(app.di.DefaultSchedulerFactory.create());
       this.authApiProvider = DoubleCheck.provider(app.di.ItineraryFactory.create(retrofitFactoryProvider, baseUrlProviderProvider, localeSettingSupplierProvider));
-      this.galvenorAccountStoreProvider = DoubleCheck.provider(new SwitchingProvider<galvenor.setup.GalvenorAccountStore>(appComponentImpl, 27));
-      this.accountProviderProvider = DoubleCheck.provider((Provider) galvenorAccountStoreProvider);
+      this.accountProviderProvider = DoubleCheck.provider(new SwitchingProvider<mindboxapi.AccountProvider>(appComponentImpl, 27));
       this.accountViewProvider = DoubleCheck.provider(new SwitchingProvider<account.AccountView>(appComponentImpl, 28));
       this.cyroviaApiProvider = DoubleCheck.provider(new SwitchingProvider<ancillary.mapper.CyroviaApi>(appComponentImpl, 29));
       this.defaultsProvider = DoubleCheck.provider(ancillary.mapper.SingletonFactory.create());
@@ -1466,123 +1462,124 @@ public final class DaggerAppComponent {
       this.geoLocationRepositoryProvider = DoubleCheck.provider(app.di.SessionTokenFactory.create(settingsProviderProvider));
       this.chatComponentProvider = DoubleCheck.provider(new SwitchingProvider<assistant2.ChatComponent>(appComponentImpl, 179));
       this.chatSourceProvider = DoubleCheck.provider(new SwitchingProvider<app.chat2.ChatSource>(appComponentImpl, 180));
+      this.citizenshipProviderProvider = DoubleCheck.provider(new SwitchingProvider<citizenship.data.CitizenshipProvider>(appComponentImpl, 181));
       this.featureComponentProvider2 = DoubleCheck.provider(app.di.ApplicationScopedFactory.create(applicationProvider));
       this.searchLastKnownCountryUseCaseProvider = DoubleCheck.provider(app.di.LocalStoreFactory.create(featureComponentProvider2));
       this.countryValueResolverProvider = DoubleCheck.provider(app.di.NavigationFactory.create(contextProviderProvider));
       this.getSystemLocaleUseCaseProvider = DoubleCheck.provider(app.di.PromoFactory.create(contextProviderProvider));
       this.localizationInitComponentProvider = DoubleCheck.provider(app.di.CheckoutFactory.create(contextProvider, appLoggerProvider, geoLocationRepositoryProvider, searchLastKnownCountryUseCaseProvider, countryValueResolverProvider, getSystemLocaleUseCaseProvider, localeSettingSupplierProvider, localeUpdateActionProvider, countryEnabledCheckProvider, authTokenProviderProvider));
       this.clearGeolocationActionProvider = DoubleCheck.provider(app.di.MapperFactory2.create(localizationInitComponentProvider));
-      this.closeChatUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.CloseChatUseCase>(appComponentImpl, 181));
-      this.getAirlinesByCodesProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.GetAirlinesByCodes>(appComponentImpl, 182));
+      this.closeChatUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.CloseChatUseCase>(appComponentImpl, 182));
+      this.getAirlinesByCodesProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.GetAirlinesByCodes>(appComponentImpl, 183));
       this.codesSearchFunctionProvider = DoubleCheck.provider((Provider) getAirlinesByCodesProvider);
-      this.getAirlineCodesProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.GetAirlineCodes>(appComponentImpl, 183));
+      this.getAirlineCodesProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.GetAirlineCodes>(appComponentImpl, 184));
       this.codesSupplierProvider = DoubleCheck.provider((Provider) getAirlineCodesProvider);
       this.suggestRemoteSourceProvider = DoubleCheck.provider(app.di.SettingsFactory.create(suggestsDependenciesProvider));
       this.geoSuggestsProvider = DoubleCheck.provider(app.di.StateFactory2.create(suggestRemoteSourceProvider));
-      this.searchDependenciesImplProvider = DoubleCheck.provider(new SwitchingProvider<search.deps.SearchDependenciesImpl>(appComponentImpl, 184));
+      this.searchDependenciesImplProvider = DoubleCheck.provider(new SwitchingProvider<search.deps.SearchDependenciesImpl>(appComponentImpl, 185));
       this.componentProviderProvider = DoubleCheck.provider(app.di.CurrencyFactory.create(searchDependenciesImplProvider));
-      this.countriesSearchProvider = DoubleCheck.provider(new SwitchingProvider<suggestion.CountriesSearch>(appComponentImpl, 185));
-      this.smartLockApiProvider = DoubleCheck.provider(new SwitchingProvider<auth.smartlock.SmartLockApi>(appComponentImpl, 186));
+      this.countriesSearchProvider = DoubleCheck.provider(new SwitchingProvider<suggestion.CountriesSearch>(appComponentImpl, 186));
+      this.smartLockApiProvider = DoubleCheck.provider(new SwitchingProvider<auth.smartlock.SmartLockApi>(appComponentImpl, 187));
       this.appStartupProvider = DoubleCheck.provider(app.di4.AppComponentFactory.create(sessionAnalyticsProvider, analyticsProvider, accountViewProvider, settingsProviderProvider, analyticsAggregatorProvider, appConfigRepoProvider, connectivityProvider, configStateStoreProvider, applicationProvider));
       this.initializableProvider = DoubleCheck.provider((Provider) appStartupProvider);
       this.startupViewModelProvider = DoubleCheck.provider(app.startup2.StartupViewModelFactory.create(localizationDelegateProvider, analyticsProvider, smartLockApiProvider, specialServiceViewProvider, onboardingRepositoryProvider, initializableProvider, connectivityProvider));
       this.localizationDelegateProvider = DoubleCheck.provider((Provider) startupViewModelProvider);
-      this.emailConfirmationViewModelProvider = DoubleCheck.provider(new SwitchingProvider<app.booking.di.EmailConfirmationViewModel>(appComponentImpl, 187));
-      this.featureFlagSourceProvider = DoubleCheck.provider(new SwitchingProvider<flags.FeatureFlagSource>(appComponentImpl, 188));
+      this.emailConfirmationViewModelProvider = DoubleCheck.provider(new SwitchingProvider<app.booking.di.EmailConfirmationViewModel>(appComponentImpl, 188));
+      this.featureFlagSourceProvider = DoubleCheck.provider(new SwitchingProvider<flags.FeatureFlagSource>(appComponentImpl, 189));
       this.searchHistoryDatabaseProvider = DoubleCheck.provider(app.di.SearchHistoryDatabaseFactory.create(contextProvider));
       this.searchHistoryProvider = DoubleCheck.provider(app.di.SearchHistoryDaoFactory.create(searchHistoryDatabaseProvider));
-      this.analyticsScreenProvider = DoubleCheck.provider(new SwitchingProvider<app.screens.AnalyticsScreen>(appComponentImpl, 189));
+      this.analyticsScreenProvider = DoubleCheck.provider(new SwitchingProvider<app.screens.AnalyticsScreen>(appComponentImpl, 190));
       this.lifecycleCallbackProvider = DoubleCheck.provider((Provider) analyticsScreenProvider);
-      this.linkBuilderProvider = DoubleCheck.provider(new SwitchingProvider<links.LinkBuilder>(appComponentImpl, 190));
-      this.mainScreenAnalyticsProvider22 = DoubleCheck.provider(new SwitchingProvider<mainscreen.MainScreenAnalytics>(appComponentImpl, 191));
+      this.linkBuilderProvider = DoubleCheck.provider(new SwitchingProvider<links.LinkBuilder>(appComponentImpl, 191));
+      this.mainScreenAnalyticsProvider22 = DoubleCheck.provider(new SwitchingProvider<mainscreen.MainScreenAnalytics>(appComponentImpl, 192));
       this.navigationHostProvider = DoubleCheck.provider(app.di.SettingsStoreFactory.create(featureComponentProvider));
-      this.openChatUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.OpenChatUseCase>(appComponentImpl, 192));
-      this.orderMapperProvider = DoubleCheck.provider(new SwitchingProvider<ordermodel.OrderMapper>(appComponentImpl, 193));
+      this.openChatUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.OpenChatUseCase>(appComponentImpl, 193));
+      this.orderMapperProvider = DoubleCheck.provider(new SwitchingProvider<ordermodel.OrderMapper>(appComponentImpl, 194));
       this.orderCategoryStoreProvider = DoubleCheck.provider(app.di.ProcessorFactory.create(accountViewProvider, orderRepositoryProvider, orderMapperProvider, analyticsProvider));
-      this.profileAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.ProfileAnalytics>(appComponentImpl, 194));
+      this.profileAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.ProfileAnalytics>(appComponentImpl, 195));
       this.paramActionListenerProvider = DoubleCheck.provider((Provider) profileAnalyticsProvider);
       this.pdfViewerProvider = DoubleCheck.provider(app.di.PdfViewerFactory.create(analyticsProvider.get()));
-      this.searchComponentProvider = DoubleCheck.provider(new SwitchingProvider<app.search5.SearchComponent>(appComponentImpl, 195));
-      this.priceMapDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<pricemap.data.PriceMapDataSource>(appComponentImpl, 196));
-      this.promoStoreProvider = DoubleCheck.provider(new SwitchingProvider<promo.PromoStore>(appComponentImpl, 197));
+      this.searchComponentProvider = DoubleCheck.provider(new SwitchingProvider<app.search5.SearchComponent>(appComponentImpl, 196));
+      this.priceMapDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<pricemap.data.PriceMapDataSource>(appComponentImpl, 197));
+      this.promoStoreProvider = DoubleCheck.provider(new SwitchingProvider<promo.PromoStore>(appComponentImpl, 198));
       this.function1Provider = DoubleCheck.provider((Provider<kotlin.jvm.functions.Function1<app.search.query.SearchQuery, Boolean>>) () -> app.search.pricesubs.SubscriptionQueryValidatorsKt.getEconomySingleTicketValidator());
-      this.braraRiaAvailabilityProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.BraraRiaAvailability>(appComponentImpl, 198));
-      this.priceSubsStateInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.PriceSubsStateInteractor>(appComponentImpl, 199));
+      this.braraRiaAvailabilityProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.BraraRiaAvailability>(appComponentImpl, 199));
+      this.priceSubsStateInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.PriceSubsStateInteractor>(appComponentImpl, 200));
       this.queryAvailabilityFunctionProvider = DoubleCheck.provider((Provider) priceSubsStateInteractorProvider);
-      this.getAirlineByCodeProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.GetAirlineByCode>(appComponentImpl, 200));
+      this.getAirlineByCodeProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.GetAirlineByCode>(appComponentImpl, 201));
       this.querySearchFunctionProvider = DoubleCheck.provider((Provider) getAirlineByCodeProvider);
       this.rateAppActionProvider = DoubleCheck.provider(app.di.RouteFactory2.create(rateAppComponentProvider));
       this.rateAppWithTextActionProvider = DoubleCheck.provider(app.di.ReviewPromptFactory.create(rateAppComponentProvider));
-      this.reconnectChatUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.ReconnectChatUseCase>(appComponentImpl, 201));
-      this.retryPolicyProvider = DoubleCheck.provider(new SwitchingProvider<retry.RetryPolicy>(appComponentImpl, 202));
+      this.reconnectChatUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.ReconnectChatUseCase>(appComponentImpl, 202));
+      this.retryPolicyProvider = DoubleCheck.provider(new SwitchingProvider<retry.RetryPolicy>(appComponentImpl, 203));
       this.searchAnalyticsDispatcherProvider = DoubleCheck.provider(app.factory.ReportFactory.create(appSettingsProvider, appConfigRepoProvider, appEnvironmentRepositoryProvider, searchControllerProvider));
       this.searchDatesListenerProvider = DoubleCheck.provider((Provider) searchAnalyticsDispatcherProvider);
       this.searchFormStateProviderProvider = DoubleCheck.provider(app.search3.SearchFormStateProviderFactory.create(searchFormStoreProvider, geoSuggestsProvider));
-      this.searchResultsAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.SearchResultsAnalyticsTracker>(appComponentImpl, 203));
-      this.subscriptionStatusUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.SubscriptionStatusUseCase>(appComponentImpl, 204));
+      this.searchResultsAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.SearchResultsAnalyticsTracker>(appComponentImpl, 204));
+      this.subscriptionStatusUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.SubscriptionStatusUseCase>(appComponentImpl, 205));
       this.searchSubscriptionStateSourceProvider = DoubleCheck.provider((Provider) subscriptionStatusUseCaseProvider);
-      this.sendMessageUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.SendMessageUseCase>(appComponentImpl, 205));
+      this.sendMessageUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.SendMessageUseCase>(appComponentImpl, 206));
       this.authServiceProvider = DoubleCheck.provider((Provider) authRepositoryImplProvider);
-      this.signInUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.auth.flow.SignInUseCase>(appComponentImpl, 206));
+      this.signInUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.auth.flow.SignInUseCase>(appComponentImpl, 207));
       this.dateFormatterProvider = DoubleCheck.provider(app.component3.SessionFactory.create(filtersHolderProvider));
-      this.searchWithSubscriptionsProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.SearchWithSubscriptions>(appComponentImpl, 207));
+      this.searchWithSubscriptionsProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.SearchWithSubscriptions>(appComponentImpl, 208));
       this.subscriptionQueryFunctionProvider = DoubleCheck.provider((Provider) searchWithSubscriptionsProvider);
       this.navigatorProvider = DoubleCheck.provider(app.di.ProfileViewFactory.create(tabNavigatorCacheProvider));
-      this.externalNavigationTrackerProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.ExternalNavigationTracker>(appComponentImpl, 208));
+      this.externalNavigationTrackerProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.ExternalNavigationTracker>(appComponentImpl, 209));
       this.supportEventTrackerProvider = DoubleCheck.provider((Provider) externalNavigationTrackerProvider);
-      this.galvenorSyncActionProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.GalvenorSyncAction>(appComponentImpl, 209));
+      this.galvenorSyncActionProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.GalvenorSyncAction>(appComponentImpl, 210));
       this.syncActionProvider = DoubleCheck.provider((Provider) galvenorSyncActionProvider);
       this.searchActionsProvider = DoubleCheck.provider((Provider) searchAnalyticsDispatcherProvider);
-      this.searchTripsReporterImplProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.SearchTripsReporterImpl>(appComponentImpl, 210));
+      this.searchTripsReporterImplProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.SearchTripsReporterImpl>(appComponentImpl, 211));
       this.searchTripsReporterProvider = DoubleCheck.provider((Provider) searchTripsReporterImplProvider);
-      this.searchAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.SearchAnalyticsTracker>(appComponentImpl, 211));
+      this.searchAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.SearchAnalyticsTracker>(appComponentImpl, 212));
       this.queryResultFactoryProvider = DoubleCheck.provider((Provider) searchAnalyticsTrackerProvider);
       this.sourcedQueryResultFactoryProvider = DoubleCheck.provider((Provider) searchAnalyticsTrackerProvider);
       this.tripSelectionListenerProvider = DoubleCheck.provider((Provider) searchAnalyticsDispatcherProvider);
       this.userSessionProvider = DoubleCheck.provider(app.di.TripConfigFactory.create(featureComponentProvider));
-      this.profileChangeAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.ProfileChangeAnalyticsTracker>(appComponentImpl, 212));
+      this.profileChangeAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.ProfileChangeAnalyticsTracker>(appComponentImpl, 213));
       this.userSettingsAnalyticsProvider = DoubleCheck.provider((Provider) profileChangeAnalyticsTrackerProvider);
       this.vallaTecProvider = DoubleCheck.provider(app.di.SearchHistoryDaoFactory2.create(geoSuggestsProvider, searchHistoryDatabaseProvider, localeSettingSupplierProvider));
-      this.inAppReviewAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<inappreview.analytics.InAppReviewAnalyticsTracker>(appComponentImpl, 213));
+      this.inAppReviewAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<inappreview.analytics.InAppReviewAnalyticsTracker>(appComponentImpl, 214));
       this.whatsNewSourceTrackerProvider = DoubleCheck.provider((Provider) inAppReviewAnalyticsTrackerProvider);
-      this.searchAirlinesProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.SearchAirlines>(appComponentImpl, 214));
+      this.searchAirlinesProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.SearchAirlines>(appComponentImpl, 215));
       this.zenveLinProvider = DoubleCheck.provider((Provider) searchAirlinesProvider);
-      this.activityConfigurationProvider = DoubleCheck.provider(new SwitchingProvider<activitydi.ActivityConfiguration>(appComponentImpl, 215));
-      this.checkboxAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<app.account.analytics.CheckboxAnalytics>(appComponentImpl, 216));
+      this.activityConfigurationProvider = DoubleCheck.provider(new SwitchingProvider<activitydi.ActivityConfiguration>(appComponentImpl, 216));
+      this.checkboxAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<app.account.analytics.CheckboxAnalytics>(appComponentImpl, 217));
       this.passengerAccountListenerProvider = DoubleCheck.provider((Provider) checkboxAnalyticsProvider);
-      this.appsFlyerManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.deeplink.AppsFlyerManager>(appComponentImpl, 217));
-      this.activityTrackingProvider = DoubleCheck.provider(new SwitchingProvider<analytics3.ActivityTracking>(appComponentImpl, 218));
+      this.appsFlyerManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.deeplink.AppsFlyerManager>(appComponentImpl, 218));
+      this.activityTrackingProvider = DoubleCheck.provider(new SwitchingProvider<analytics3.ActivityTracking>(appComponentImpl, 219));
       this.loggingSetupProvider = DoubleCheck.provider((Provider<app.logging.LoggingSetup>) () -> new app.logging.LoggingSetup(context, appEnvironmentRepositoryProvider.get().isDebug()));
-      this.themeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.settings2.ThemeRepository>(appComponentImpl, 219));
+      this.themeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.settings2.ThemeRepository>(appComponentImpl, 220));
       this.appThemeStoreProvider = DoubleCheck.provider((Provider) themeRepositoryProvider);
-      this.appMessagesProvider = DoubleCheck.provider(new SwitchingProvider<app.messaging.AppMessages>(appComponentImpl, 220));
-      this.analyticsScreenTrackerProvider = DoubleCheck.provider(new SwitchingProvider<app.analytics.AnalyticsScreenTracker>(appComponentImpl, 221));
+      this.appMessagesProvider = DoubleCheck.provider(new SwitchingProvider<app.messaging.AppMessages>(appComponentImpl, 221));
+      this.analyticsScreenTrackerProvider = DoubleCheck.provider(new SwitchingProvider<app.analytics.AnalyticsScreenTracker>(appComponentImpl, 222));
       this.screenTrackerProvider = DoubleCheck.provider((Provider) analyticsScreenTrackerProvider);
-      this.appSessionTrackerProvider = DoubleCheck.provider(new SwitchingProvider<app.main.AppSessionTracker>(appComponentImpl, 222));
-      this.widgetServiceProvider = DoubleCheck.provider(new SwitchingProvider<widget.WidgetService>(appComponentImpl, 223));
-      this.supportAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.SupportAnalytics>(appComponentImpl, 224));
+      this.appSessionTrackerProvider = DoubleCheck.provider(new SwitchingProvider<app.main.AppSessionTracker>(appComponentImpl, 223));
+      this.widgetServiceProvider = DoubleCheck.provider(new SwitchingProvider<widget.WidgetService>(appComponentImpl, 224));
+      this.supportAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.SupportAnalytics>(appComponentImpl, 225));
       this.supportNavigatorProvider = DoubleCheck.provider((Provider) supportAnalyticsProvider);
-      this.bookingDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<booking.source.BookingDataSource>(appComponentImpl, 225));
-      this.stringConverterProvider = DoubleCheck.provider(new SwitchingProvider<app.html.StringConverter>(appComponentImpl, 226));
-      this.agreementDecoratorProvider = DoubleCheck.provider(new SwitchingProvider<app.agreement.AgreementDecorator>(appComponentImpl, 227));
+      this.bookingDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<booking.source.BookingDataSource>(appComponentImpl, 226));
+      this.stringConverterProvider = DoubleCheck.provider(new SwitchingProvider<app.html.StringConverter>(appComponentImpl, 227));
+      this.agreementDecoratorProvider = DoubleCheck.provider(new SwitchingProvider<app.agreement.AgreementDecorator>(appComponentImpl, 228));
       this.serviceLocatorProvider = DoubleCheck.provider(app.di.PaymentFactory.create(configStateStoreProvider, debugConfigRepositoryProvider, hostKeeperProvider, appEnvironmentRepositoryProvider));
       this.debugPanelComponentProvider = DoubleCheck.provider((Provider<debugpanel.DebugPanelComponent>) () -> serviceLocatorProvider.get());
-      this.searchFormNavigatorImplProvider = DoubleCheck.provider(new SwitchingProvider<searchform.SearchFormNavigatorImpl>(appComponentImpl, 228));
+      this.searchFormNavigatorImplProvider = DoubleCheck.provider(new SwitchingProvider<searchform.SearchFormNavigatorImpl>(appComponentImpl, 229));
       this.searchRepositoryProvider2 = DoubleCheck.provider((Provider) searchFormNavigatorImplProvider);
       this.authServiceImplProvider = DoubleCheck.provider(account.auth.PairedProviderFactory.create(accountViewProvider, authApiProvider));
       this.authServiceProvider2 = DoubleCheck.provider((Provider) authServiceImplProvider);
-      this.braraRiaPresenter2Provider = DoubleCheck.provider(new SwitchingProvider<app.search.subscription.BraraRiaPresenter2>(appComponentImpl, 229));
-      this.contentSupplierProvider = DoubleCheck.provider(new SwitchingProvider<app.inject.ContentSupplier>(appComponentImpl, 230));
+      this.braraRiaPresenter2Provider = DoubleCheck.provider(new SwitchingProvider<app.search.subscription.BraraRiaPresenter2>(appComponentImpl, 230));
+      this.contentSupplierProvider = DoubleCheck.provider(new SwitchingProvider<app.inject.ContentSupplier>(appComponentImpl, 231));
       this.dialogRouterImplProvider = DoubleCheck.provider(router.DialogRouterFactory.create(appNavigatorProvider));
       this.searchActionsProvider2 = DoubleCheck.provider((Provider) dialogRouterImplProvider);
       this.searchEventListenerProvider = DoubleCheck.provider((Provider) searchResultsAnalyticsTrackerProvider);
       this.appRouterStarterProvider = DoubleCheck.provider(router.AppRouterStarterFactory.create(appNavigatorProvider));
       this.schedulerProviderProvider = DoubleCheck.provider((Provider) appRouterStarterProvider);
       this.debugPanelApiProvider = DoubleCheck.provider(app.di.BookingFactory.create(debugConfigRepositoryProvider, serviceLocatorProvider, appEnvironmentRepositoryProvider));
-      this.searchRestartOnLocaleChangeProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.SearchRestartOnLocaleChange>(appComponentImpl, 231));
+      this.searchRestartOnLocaleChangeProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.SearchRestartOnLocaleChange>(appComponentImpl, 232));
       this.messageLoggerProvider = DoubleCheck.provider((Provider) firebaseAppLoggerProvider);
-      this.galvenorPlatformProvider = DoubleCheck.provider(new SwitchingProvider<galvenor.GalvenorPlatform>(appComponentImpl, 232));
-      this.cyroviaDependenciesProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.di.CyroviaDependencies>(appComponentImpl, 233));
+      this.galvenorPlatformProvider = DoubleCheck.provider(new SwitchingProvider<galvenor.GalvenorPlatform>(appComponentImpl, 233));
+      this.cyroviaDependenciesProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.di.CyroviaDependencies>(appComponentImpl, 234));
     }
 
     @Override
@@ -3584,8 +3581,8 @@ public final class DaggerAppComponent {
           case 26: // booking.pdf.BookingPdfRepository
           return (T) new booking.pdf.BookingPdfRepository(appComponentImpl.pdfTypeToolProvider.get(), appComponentImpl.pdfDataSourceProvider.get(), appComponentImpl.fileAttachmentApiProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.contextProvider.get(), appComponentImpl.schedulerProvider.get());
 
-          case 27: // galvenor.setup.GalvenorAccountStore
-          return (T) new galvenor.setup.GalvenorAccountStore();
+          case 27: // mindboxapi.AccountProvider
+          return (T) di.GalvenorModule.INSTANCE.createAccountProvider();
 
           case 28: // account.AccountView
           return (T) app.di.AccountModule.INSTANCE.provideAccount(appComponentImpl.preferencesProvider.get(), appComponentImpl.notificationsInteractorProvider.get(), appComponentImpl.cityRepositoryProvider.get(), appComponentImpl.socialProfileApiProvider.get(), appComponentImpl.noArgActionProvider.get(), appComponentImpl.credentialValidatorProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.orderRepositoryProvider.get(), appComponentImpl.accountApi2Provider.get(), appComponentImpl.errorReporterProvider.get(), appComponentImpl.accountEditViewProvider.get(), appComponentImpl.authApiProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.accountProviderProvider.get(), appComponentImpl.messageSourceProvider.get());
@@ -4046,163 +4043,166 @@ public final class DaggerAppComponent {
           case 180: // app.chat2.ChatSource
           return (T) assistant.AssistantModule.INSTANCE.provideRouter(appComponentImpl.chatComponentProvider.get());
 
-          case 181: // assistant.chat.CloseChatUseCase
+          case 181: // citizenship.data.CitizenshipProvider
+          return (T) new citizenship.data.CitizenshipProvider();
+
+          case 182: // assistant.chat.CloseChatUseCase
           return (T) new assistant2.ChatUseCaseProvider().invoke();
 
-          case 182: // airline.api.GetAirlinesByCodes
+          case 183: // airline.api.GetAirlinesByCodes
           return (T) new airline.api.GetAirlinesByCodes(appComponentImpl.airlinesRepoProvider.get());
 
-          case 183: // airline.api.GetAirlineCodes
+          case 184: // airline.api.GetAirlineCodes
           return (T) new airline.api.GetAirlineCodes(appComponentImpl.airlinesRepoProvider.get());
 
-          case 184: // search.deps.SearchDependenciesImpl
+          case 185: // search.deps.SearchDependenciesImpl
           return (T) new search.deps.SearchDependenciesImpl(appComponentImpl.baseUrlProviderProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.exceptionLoggerProvider.get(), appComponentImpl.searchControllerProvider.get(), appComponentImpl.gsonProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.geoSuggestsProvider.get());
 
-          case 185: // suggestion.CountriesSearch
+          case 186: // suggestion.CountriesSearch
           return (T) app.di.CitizenshipModule.createCitizenshipRepository(appComponentImpl.countrySearchRepositoryProvider.get());
 
-          case 186: // auth.smartlock.SmartLockApi
+          case 187: // auth.smartlock.SmartLockApi
           return (T) app.di.AccountModule.INSTANCE.provideStorageHelper(appComponentImpl.contextProvider.get());
 
-          case 187: // app.booking.di.EmailConfirmationViewModel
+          case 188: // app.booking.di.EmailConfirmationViewModel
           return (T) new app.booking.di.EmailConfirmationViewModel(appComponentImpl.accountViewProvider.get(), appComponentImpl.appNavigatorProvider.get(), appComponentImpl.notificationsInteractorProvider.get(), appComponentImpl.sessionAnalyticsProvider.get());
 
-          case 188: // flags.FeatureFlagSource
+          case 189: // flags.FeatureFlagSource
           return (T) app.di.SearchModule2.provideSearchNavigator(appComponentImpl.appDependenciesProvider.get());
 
-          case 189: // app.screens.AnalyticsScreen
+          case 190: // app.screens.AnalyticsScreen
           return (T) new app.screens.AnalyticsScreen(appComponentImpl.analyticsEventLoggerProvider.get());
 
-          case 190: // links.LinkBuilder
+          case 191: // links.LinkBuilder
           return (T) new links.LinkBuilder();
 
-          case 191: // mainscreen.MainScreenAnalytics
+          case 192: // mainscreen.MainScreenAnalytics
           return (T) new mainscreen.MainScreenAnalytics(appComponentImpl.analyticsProvider.get());
 
-          case 192: // assistant.chat.OpenChatUseCase
+          case 193: // assistant.chat.OpenChatUseCase
           return (T) new assistant2.ChatSendUseCaseProvider().invoke();
 
-          case 193: // ordermodel.OrderMapper
+          case 194: // ordermodel.OrderMapper
           return (T) new ordermodel.OrderMapper();
 
-          case 194: // analytics.tracking.ProfileAnalytics
+          case 195: // analytics.tracking.ProfileAnalytics
           return (T) new analytics.tracking.ProfileAnalytics(appComponentImpl.analyticsEventLoggerProvider.get());
 
-          case 195: // app.search5.SearchComponent
+          case 196: // app.search5.SearchComponent
           return (T) app.di.SearchFormModule2.createSearchFormComponent(appComponentImpl.searchFormStoreProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.retrofitFactoryProvider.get(), appComponentImpl.baseUrlProviderProvider.get(), appComponentImpl.searchCallbackProvider2.get());
 
-          case 196: // pricemap.data.PriceMapDataSource
+          case 197: // pricemap.data.PriceMapDataSource
           return (T) app.di.SearchFormModule2.Companion.searchFormEvents(appComponentImpl.searchComponentProvider.get());
 
-          case 197: // promo.PromoStore
+          case 198: // promo.PromoStore
           return (T) new promo.PromoStore();
 
-          case 198: // app.search.pricesubs.BraraRiaAvailability
+          case 199: // app.search.pricesubs.BraraRiaAvailability
           return (T) new app.search.pricesubs.BraraRiaAvailability(appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.searchControllerProvider.get(), appComponentImpl.function1Provider.get(), appComponentImpl.localizationSettingSupplierProvider.get());
 
-          case 199: // app.search.pricesubs.PriceSubsStateInteractor
+          case 200: // app.search.pricesubs.PriceSubsStateInteractor
           return (T) new app.search.pricesubs.PriceSubsStateInteractor(appComponentImpl.braraRiaInteractorProvider.get(), appComponentImpl.accountViewProvider.get(), appComponentImpl.searchSessionRepositoryProvider.get(), appComponentImpl.braraRiaAvailabilityProvider.get());
 
-          case 200: // airline.api.GetAirlineByCode
+          case 201: // airline.api.GetAirlineByCode
           return (T) new airline.api.GetAirlineByCode(appComponentImpl.airlinesRepoProvider.get());
 
-          case 201: // assistant.chat.ReconnectChatUseCase
+          case 202: // assistant.chat.ReconnectChatUseCase
           return (T) new assistant2.GeoUseCaseProvider().invoke();
 
-          case 202: // retry.RetryPolicy
+          case 203: // retry.RetryPolicy
           return (T) new retry.RetryPolicy();
 
-          case 203: // analytics.tracking.SearchResultsAnalyticsTracker
+          case 204: // analytics.tracking.SearchResultsAnalyticsTracker
           return (T) new analytics.tracking.SearchResultsAnalyticsTracker(appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.analyticsEventLoggerProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.searchControllerProvider.get());
 
-          case 204: // app.search.pricesubs.SubscriptionStatusUseCase
+          case 205: // app.search.pricesubs.SubscriptionStatusUseCase
           return (T) new app.search.pricesubs.SubscriptionStatusUseCase(appComponentImpl.connectivityProvider.get(), appComponentImpl.searchSessionRepositoryProvider.get(), appComponentImpl.braraRiaInteractorProvider.get());
 
-          case 205: // assistant.chat.SendMessageUseCase
+          case 206: // assistant.chat.SendMessageUseCase
           return (T) new assistant2.ChatWriterUseCaseProvider().invoke();
 
-          case 206: // app.auth.flow.SignInUseCase
+          case 207: // app.auth.flow.SignInUseCase
           return (T) new app.di14.AuthFeatureModule().createAuthFeature(appComponentImpl.authServiceProvider.get());
 
-          case 207: // app.search.pricesubs.SearchWithSubscriptions
+          case 208: // app.search.pricesubs.SearchWithSubscriptions
           return (T) new app.search.pricesubs.SearchWithSubscriptions(appComponentImpl.accountViewProvider.get(), appComponentImpl.notificationsInteractorProvider.get(), appComponentImpl.connectivityProvider.get(), appComponentImpl.searchSessionRepositoryProvider.get(), appComponentImpl.braraRiaInteractorProvider.get(), appComponentImpl.geoSuggestsProvider.get());
 
-          case 208: // analytics.tracking.ExternalNavigationTracker
+          case 209: // analytics.tracking.ExternalNavigationTracker
           return (T) new analytics.tracking.ExternalNavigationTracker(appComponentImpl.analyticsEventLoggerProvider.get());
 
-          case 209: // app.galvenor.GalvenorSyncAction
+          case 210: // app.galvenor.GalvenorSyncAction
           return (T) new app.galvenor.GalvenorSyncAction(appComponentImpl.notificationRepositoryProvider.get());
 
-          case 210: // app.galvenor.SearchTripsReporterImpl
+          case 211: // app.galvenor.SearchTripsReporterImpl
           return (T) new app.galvenor.SearchTripsReporterImpl(appComponentImpl.notificationRepositoryProvider.get(), appComponentImpl.baseUrlConfigProvider.get());
 
-          case 211: // app.search.impl.SearchAnalyticsTracker
+          case 212: // app.search.impl.SearchAnalyticsTracker
           return (T) new app.search.impl.SearchAnalyticsTracker(appComponentImpl.searchActionsProvider.get(), appComponentImpl.searchTripsReporterProvider.get(), appComponentImpl.searchSessionRepositoryProvider.get(), appComponentImpl.appConfigRepoProvider.get());
 
-          case 212: // analytics.tracking.ProfileChangeAnalyticsTracker
+          case 213: // analytics.tracking.ProfileChangeAnalyticsTracker
           return (T) new analytics.tracking.ProfileChangeAnalyticsTracker(appComponentImpl.analyticsEventLoggerProvider.get());
 
-          case 213: // inappreview.analytics.InAppReviewAnalyticsTracker
+          case 214: // inappreview.analytics.InAppReviewAnalyticsTracker
           return (T) new inappreview.analytics.InAppReviewAnalyticsTracker(appComponentImpl.analyticsEventLoggerProvider.get());
 
-          case 214: // airline.api.SearchAirlines
+          case 215: // airline.api.SearchAirlines
           return (T) new airline.api.SearchAirlines(appComponentImpl.airlinesRepoProvider.get());
 
-          case 215: // activitydi.ActivityConfiguration
+          case 216: // activitydi.ActivityConfiguration
           return (T) new activitydi.ActivityConfiguration(appComponentImpl.applicationInfo2Provider.get());
 
-          case 216: // app.account.analytics.CheckboxAnalytics
+          case 217: // app.account.analytics.CheckboxAnalytics
           return (T) new app.account.analytics.CheckboxAnalytics(appComponentImpl.analyticsEventLoggerProvider.get());
 
-          case 217: // app.deeplink.AppsFlyerManager
+          case 218: // app.deeplink.AppsFlyerManager
           return (T) new app.deeplink.AppsFlyerManager(appComponentImpl.applicationProvider.get(), appComponentImpl.utmParamsManagerProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get());
 
-          case 218: // analytics3.ActivityTracking
+          case 219: // analytics3.ActivityTracking
           return (T) new analytics3.ActivityTracking(appComponentImpl.analyticsManagerProvider.get());
 
-          case 219: // app.settings2.ThemeRepository
+          case 220: // app.settings2.ThemeRepository
           return (T) new app.settings2.ThemeRepository(appComponentImpl.preferencesProvider.get());
 
-          case 220: // app.messaging.AppMessages
+          case 221: // app.messaging.AppMessages
           return (T) new app.messaging.AppMessages();
 
-          case 221: // app.analytics.AnalyticsScreenTracker
+          case 222: // app.analytics.AnalyticsScreenTracker
           return (T) new app.analytics.AnalyticsScreenTracker(appComponentImpl.analyticsProvider.get());
 
-          case 222: // app.main.AppSessionTracker
+          case 223: // app.main.AppSessionTracker
           return (T) new app.main.AppSessionTracker(appComponentImpl.analyticsProvider.get());
 
-          case 223: // widget.WidgetService
+          case 224: // widget.WidgetService
           return (T) new widget.WidgetService();
 
-          case 224: // analytics.tracking.SupportAnalytics
+          case 225: // analytics.tracking.SupportAnalytics
           return (T) new analytics.tracking.SupportAnalytics(appComponentImpl.analyticsEventLoggerProvider.get());
 
-          case 225: // booking.source.BookingDataSource
+          case 226: // booking.source.BookingDataSource
           return (T) app.di.StaticTextsModule.INSTANCE.provideStaticTexts(appComponentImpl.featureDependenciesProvider.get());
 
-          case 226: // app.html.StringConverter
+          case 227: // app.html.StringConverter
           return (T) app.di.MiscModule.INSTANCE.provideLoggerFactory();
 
-          case 227: // app.agreement.AgreementDecorator
+          case 228: // app.agreement.AgreementDecorator
           return (T) app.di.MiscModule.INSTANCE.provideDeepLinkHandler(appComponentImpl.contextProvider.get());
 
-          case 228: // searchform.SearchFormNavigatorImpl
+          case 229: // searchform.SearchFormNavigatorImpl
           return (T) new searchform.SearchFormNavigatorImpl(appComponentImpl.appNavigatorProvider.get());
 
-          case 229: // app.search.subscription.BraraRiaPresenter2
+          case 230: // app.search.subscription.BraraRiaPresenter2
           return (T) app.component8.ComponentProviders.INSTANCE.provide(appComponentImpl.contentSupplierProvider.get());
 
-          case 230: // app.inject.ContentSupplier
+          case 231: // app.inject.ContentSupplier
           return (T) app.di.activity.FlowModule.createViewModelHolder(appComponentImpl.braraRiaPresenter2Provider.get());
 
-          case 231: // app.search.impl.SearchRestartOnLocaleChange
+          case 232: // app.search.impl.SearchRestartOnLocaleChange
           return (T) new app.search.impl.SearchRestartOnLocaleChange(appComponentImpl.searchControllerProvider.get(), appComponentImpl.searchRestarterProvider.get(), appComponentImpl.localizationSettingSupplierProvider.get());
 
-          case 232: // galvenor.GalvenorPlatform
+          case 233: // galvenor.GalvenorPlatform
           return (T) di.GalvenorModule.INSTANCE.createInitializer(appComponentImpl.applicationProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get());
 
-          case 233: // cyrovia.di.CyroviaDependencies
+          case 234: // cyrovia.di.CyroviaDependencies
           return (T) app.di.DepsProvider.INSTANCE.createDepsComponent(appComponentImpl.defaultExternalDependenciesProvider.get());
 
           default: throw new AssertionError(id);
