@@ -6,7 +6,7 @@ import ru.zenvinex.core.main.model.PassengerIndex
 import ru.zenvinex.core.main.model.Price
 import ru.zenvinex.core.main.model.TripIndex
 
-class BaggageOffer private constructor(
+class BaggageOffer(
     token: String,
     price: Price,
     subgroup: String,

@@ -6,7 +6,7 @@ import ru.zenvinex.core.main.model.Price
 /**
  * The id is built from the token alone through factory.createId.
  */
-class GuaranteeOffer private constructor(
+class GuaranteeOffer(
     token: String,
     price: Price,
     subgroup: String,

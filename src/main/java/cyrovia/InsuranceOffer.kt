@@ -5,7 +5,7 @@ import ru.zenvinex.core.main.model.Price
 /**
  * The id is built from the token alone, so passengerIndex is not part of equality.
  */
-class InsuranceOffer private constructor(
+class InsuranceOffer(
     val isSelected: Boolean,
     val passengerIndex: Int,
     val type: InsuranceLevel,

@@ -9,7 +9,7 @@ import ru.zenvinex.core.main.model.TripIndex
 /**
  * Блюдо еды на борту.
  */
-class MealDishOffer private constructor(
+class MealDishOffer(
     token: String,
     price: Price,
     subgroup: String,

@@ -8,7 +8,7 @@ import ru.zenvinex.core.main.model.TripIndex
 /**
  * The id is built from the token alone, so passenger and seat position are not part of equality.
  */
-class SeatSelection private constructor(
+class SeatSelection(
     token: String,
     price: Price,
     subgroup: String,
@@ -27,5 +27,10 @@ class SeatSelection private constructor(
      * Serializable so it can travel together with the offer.
      */
     @JvmInline
-    value class SeatSelectionNames(val name: String) : Serializable
+    value class SeatSelectionNames(val name: String) : Serializable {
+        companion object {
+            /** The seat type as the offer names it; a missing type is an empty name. */
+            fun nonNullName(name: String?): String = name.orEmpty()
+        }
+    }
 }

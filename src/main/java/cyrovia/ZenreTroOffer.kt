@@ -6,7 +6,7 @@ import ru.zenvinex.core.main.model.Price
 /**
  * Tariff sits between price and subgroup, so positional calls must keep this order.
  */
-class ZenreTroOffer private constructor(
+class ZenreTroOffer(
     token: String,
     price: Price,
     val tariff: String,
@@ -15,5 +15,10 @@ class ZenreTroOffer private constructor(
 ): AncillaryOrder(factory.createId(token), token, price, ProductGroup.PRIORITY_SUPPORT, subgroup) {
 
     @JvmInline
-    value class TextUtils2(val name: String)
+    value class TextUtils2(val name: String) {
+        companion object {
+            /** The tariff title as the offer names it; a missing title is an empty name. */
+            fun nonNullName(name: String?): String = name.orEmpty()
+        }
+    }
 }

@@ -8,3 +8,9 @@ import app.logging.ExceptionLogger
 fun ExceptionLogger.logError(error: Throwable) {
     recordException(error)
 }
+
+/**
+ * Reports [error] as a non-fatal error through [logger].
+ */
+@JvmName("logErrorThrough")
+fun logError(logger: ExceptionLogger, error: Throwable) = logger.logError(error)

@@ -108,6 +108,9 @@ object DateUtils {
 
 	fun now(): Date = Date()
 
+	/** A calendar at the current moment, in the default time zone. */
+	fun currentCalendar(): Calendar = Calendar.getInstance()
+
 	fun startOfDay(date: Date): Date = date.toCalendar().applyCalendar { resetTimeFields(it) }.time
 
 	fun startOfDayCalendar(date: Date? = null): Calendar =

@@ -14,7 +14,7 @@ import rail.routing.LocationCode
 internal class FlexibleSearchIdParser(
     private val analytics: Analytics,
     isFlexibleDatesEnabled: Boolean,
-) : Direction {
+) : SearchIdParsing {
 
     private val isFixedDates = !isFlexibleDatesEnabled
 
@@ -55,10 +55,10 @@ internal class FlexibleSearchIdParser(
 
             val adultCountStr = searchIdParamsMap["adult"]
             val adultCount = adultCountStr?.toInt()
-            val passengers = SearchTravelGroup.create(adultCount, parsePassengerAges(searchIdParamsMap)).getOrThrow()
+            val passengers = SearchTravelGroup.create(adultCount, searchIdParamsMap.parsePassengerAges()).getOrThrow()
             searchQueryBuilder.setPassengers(passengers)
 
-            val cabinClass = searchIdParamsMap["cabinClass"]?.let { CabinClass2.from(it) }
+            val cabinClass = searchIdParamsMap["cabinClass"]?.let { CabinClass2.fromLetterCode(it) }
                 ?: CabinClass2.ECONOMY
             searchQueryBuilder.setCabinClass(cabinClass)
 
@@ -79,7 +79,7 @@ internal class FlexibleSearchIdParser(
     ): DateSelection? {
         return if (isFixedDates) {
             val startDate = DateUtils.parseStandardDate(routeParams[1])
-            if (startDate != null) DateSelection.rangeFromDate(startDate) else null
+            if (startDate != null) DateSelection.fromDate(startDate) else null
         } else if (isDayCount) {
             val fromDate = requireNotNull(previousTrip).third.startDate
             val minDaysInCity = routeParams[1].toInt()

@@ -65,18 +65,18 @@ class LinkSearchParser(
 			// getOrThrow rethrows the failure held by the result of create.
 			searchQueryBuilder.setPassengers(SearchTravelGroup.create(adults, ages).getOrThrow())
 			searchQueryBuilder.setCabinClass(matchResult.groupValue(SearchPatterns.cabinPattern)!!.let(CabinClass2::fromLetterCode))
-			searchQueryBuilder.trips {
-				trip {
+			searchQueryBuilder.addTrip {
+				addTrip {
 					this.setDepartureLocation(LocationCode(matchResult.groupValue(SearchPatterns.originPattern)!!, LocationCode.CodeType.IATAX))
 					this.setArrivalLocation(LocationCode(matchResult.groupValue(SearchPatterns.destinationPattern)!!, LocationCode.CodeType.IATAX))
-					this.setDate(DateSelection.singleDate(normalizeDate(matchResult.groupValue(SearchPatterns.outboundDatePattern)!!)))
+					this.setDate(DateSelection.fromDate(normalizeDate(matchResult.groupValue(SearchPatterns.outboundDatePattern)!!)))
 				}
 				// The return leg is optional and swaps origin and destination of the outbound leg.
 				matchResult.groupValue(SearchPatterns.returnDatePattern)?.let(::normalizeDate)?.let { returnDate ->
-					trip {
+					addTrip {
 						this.setDepartureLocation(LocationCode(matchResult.groupValue(SearchPatterns.destinationPattern)!!, LocationCode.CodeType.IATAX))
 						this.setArrivalLocation(LocationCode(matchResult.groupValue(SearchPatterns.originPattern)!!, LocationCode.CodeType.IATAX))
-						this.setDate(DateSelection.singleDate(returnDate))
+						this.setDate(DateSelection.fromDate(returnDate))
 					}
 				}
 			}
@@ -94,17 +94,17 @@ class LinkSearchParser(
 			// Short links carry no passenger counts, so the default group is used.
 			searchQueryBuilder.setPassengers(SearchTravelGroup.DEFAULT)
 			searchQueryBuilder.setCabinClass(matchResult.groupValue(SearchPatterns.cabinPattern)!!.let(CabinClass2::fromLetterCode))
-			searchQueryBuilder.trips {
-				trip {
+			searchQueryBuilder.addTrip {
+				addTrip {
 					this.setDepartureLocation(LocationCode(matchResult.groupValue(SearchPatterns.originPattern)!!, LocationCode.CodeType.IATAX))
 					this.setArrivalLocation(LocationCode(matchResult.groupValue(SearchPatterns.destinationPattern)!!, LocationCode.CodeType.IATAX))
-					this.setDate(DateSelection.singleDate(normalizeDate(matchResult.groupValue(SearchPatterns.outboundDatePattern)!!)))
+					this.setDate(DateSelection.fromDate(normalizeDate(matchResult.groupValue(SearchPatterns.outboundDatePattern)!!)))
 				}
 				matchResult.groupValue(SearchPatterns.returnDatePattern)?.let(::normalizeDate)?.let { normalizedDate ->
-					trip {
+					addTrip {
 						this.setDepartureLocation(LocationCode(matchResult.groupValue(SearchPatterns.destinationPattern)!!, LocationCode.CodeType.IATAX))
 						this.setArrivalLocation(LocationCode(matchResult.groupValue(SearchPatterns.originPattern)!!, LocationCode.CodeType.IATAX))
-						this.setDate(DateSelection.singleDate(normalizedDate))
+						this.setDate(DateSelection.fromDate(normalizedDate))
 					}
 				}
 			}
@@ -115,7 +115,7 @@ class LinkSearchParser(
 		}
 	}
 	
-	override fun parseSearchId(searchId: String): SearchQuery? {
+	fun parseSearchId(searchId: String): SearchQuery? {
 		// Groups with cabin and passenger counts go to parseNormalLink, date-and-route-only groups
 		// to parseShortLink.
 		val funcMap = hashMapOf(

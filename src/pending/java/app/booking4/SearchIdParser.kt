@@ -14,7 +14,7 @@ import java.util.ArrayList
 
 internal class SearchIdParser(
     private val analytics: Analytics
-) : Direction {
+) : SearchIdParsing {
 
     companion object
 
@@ -50,10 +50,10 @@ internal class SearchIdParser(
 
             val adultCountStr = searchIdParamsMap["adult"]
             val adultCount = adultCountStr?.toInt()
-            val passengers = SearchTravelGroup.create(adultCount, parsePassengerAges(searchIdParamsMap)).getOrThrow()
+            val passengers = SearchTravelGroup.create(adultCount, searchIdParamsMap.parsePassengerAges()).getOrThrow()
             searchQueryBuilder.setPassengers(passengers)
 
-            val cabinClass = searchIdParamsMap["cabinClass"]?.let { CabinClass2.from(it) }
+            val cabinClass = searchIdParamsMap["cabinClass"]?.let { CabinClass2.fromLetterCode(it) }
                 ?: CabinClass2.ECONOMY
             searchQueryBuilder.setCabinClass(cabinClass)
 

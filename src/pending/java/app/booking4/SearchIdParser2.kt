@@ -14,7 +14,7 @@ class SearchIdParser2(
     appConfigurationRepo: AppConfigRepo,
 ) : SearchSessionRepository {
 
-    private val searchEnabled: Boolean = appConfigurationRepo.currentConfig.searchEnabled
+    private val searchEnabled: Boolean = appConfigurationRepo.currentConfig.valid
 
     private val searchQueryEncoderV1 = SearchUrlEncoderV1()
     private val searchQueryEncoderV2 = SearchUrlEncoderV2()
@@ -70,10 +70,10 @@ class SearchIdParser2(
         return null
     }
 
-    override fun createSearchId(searchQuery: SearchQuery, version: SearchSessionRepository.Version): String {
+    override fun createSearchId(searchQuery: SearchQuery, version: SearchSessionRepository.SearchSessionVersion): String {
         return when(version) {
-            SearchSessionRepository.Version.V1 -> searchQueryEncoderV1.toQueryString(searchQuery)
-            SearchSessionRepository.Version.V2 -> searchQueryEncoderV2.toQueryString(searchQuery)
+            SearchSessionRepository.SearchSessionVersion.V1 -> searchQueryEncoderV1.toQueryString(searchQuery)
+            SearchSessionRepository.SearchSessionVersion.V2 -> searchQueryEncoderV2.toQueryString(searchQuery)
         }
     }
 

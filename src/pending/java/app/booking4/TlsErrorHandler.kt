@@ -10,7 +10,7 @@ private const val HAS_TLS1_2_ERROR = "HAS_TLS1_2_ERROR"
 
 class TlsErrorHandler : ErrorReporter {
     // Reports a TLS handshake failure once and remembers it in preferences
-    override fun onThrowable(throwable: Throwable, analytics: Analytics, preferences: Preferences) {
+    override fun reportError(throwable: Throwable, analytics: Analytics, preferences: Preferences) {
         if (throwable is SSLHandshakeException) {
             val hasError: Boolean? = if (preferences.contains(HAS_TLS1_2_ERROR)) {
                 preferences.getBoolean(HAS_TLS1_2_ERROR, false)
@@ -18,20 +18,20 @@ class TlsErrorHandler : ErrorReporter {
                 null
             }
             if (hasError != true) {
-                setHasTls12Error(analytics, true)
+                analytics.setHasTls12Error(true)
                 preferences.set(HAS_TLS1_2_ERROR, true)
             }
         }
     }
 
-    override fun onRecovered(analytics: Analytics, preferences: Preferences) {
+    override fun report(analytics: Analytics, preferences: Preferences) {
         val hasError: Boolean? = if (preferences.contains(HAS_TLS1_2_ERROR)) {
             preferences.getBoolean(HAS_TLS1_2_ERROR, false)
         } else {
             null
         }
         if (hasError == true) {
-            setHasTls12Error(analytics, false)
+            analytics.setHasTls12Error(false)
             preferences.set(HAS_TLS1_2_ERROR, false)
         }
     }

@@ -1,8 +1,7 @@
 package app.cart3
 
 import app.logging.AppLogger
-import analytics.log
-import api.CyroviaApi
+import cyrovia.api.CyroviaApi
 import cyrovia.api.OffersNotFormedError
 import cyrovia.api.ProductsRequest
 import cyrovia.api.ProductsResponse
@@ -10,7 +9,7 @@ import booking.core.OrderTokenProvider
 import booking.core.ProductCategoryRepository
 import booking.core.ProductCollection
 import app.tools.ProductFilter
-import network.ApiHolder
+import cyrovia.di.CyroviaApi as ApiHolder
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
 import cyrovia.ProductGroup
@@ -29,7 +28,7 @@ import ru.zenvinex.core.main.utils.unsafeCast
  * Loads offers per product group on request and keeps each group's state in cache, which both
  * getByCategory and the product lookups read.
  */
-class CartProductsRepository(
+internal class CartProductsRepository(
     private val appLogger: AppLogger,
     private val bookingApi: CyroviaApi,
     ancTokenProvider: OrderTokenProvider,
@@ -41,7 +40,7 @@ class CartProductsRepository(
     private val categoriesSubject = PublishSubject.create<Collection<ProductGroup>>()
 
     init {
-        ancTokenProvider.tokens().switchMapCompletable { loadProductsFor(it) }
+        ancTokenProvider.tokens().switchMapCompletable { loadProductsFor(it!!) }
             .subscribe()
     }
 
@@ -65,7 +64,7 @@ class CartProductsRepository(
         // mixed with the new one.
         cache.resetAll()
         return categoriesSubject.concatMap {
-            fetchAndCacheProducts(token, it).toObservable()
+            fetchAndCacheProducts(token, it).toObservable<Any>()
         }.ignoreElements()
     }
 
@@ -73,7 +72,7 @@ class CartProductsRepository(
         token: AncOrderToken,
         categories: Collection<ProductGroup>
     ): Completable {
-        return bookingApi.fetchProducts(ProductsRequest(token, categories.toList()))
+        return bookingApi.getProducts(ProductsRequest(token, categories.toList()))
             .observeOn(Schedulers.computation())
             .map(::filterOfferResponse)
             .retryWithDelay { it is JsonResponseException && it.error is OffersNotFormedError }
@@ -101,8 +100,8 @@ class CartProductsRepository(
      */
     private fun filterOfferResponse(response: ProductsResponse): List<ProductOffer> {
         val offers = when (response) {
-            is ProductsResponse.Error -> throwError(response)
-            is ProductsResponse.Success -> response.offers
+            is ProductsResponse.ProductsResponseBase -> throwError(response)
+            is ProductsResponse.ProductsResponseBody -> response.products
         }
         return mapProducts.mapProducts(offers)
             .filter(productFilterService::accepts)
@@ -136,7 +135,7 @@ class CartProductsRepository(
         }
         // Yields the first state in which every requested group is loaded; firstOrError fails if
         // the stream ends first.
-        return cache.getStateObservable()
+        return cache.stateObservable
             .switchMap { collectCachedProducts(categories, it) }
             .firstOrError()
     }
@@ -163,7 +162,7 @@ class CartProductsRepository(
     }
 
     override fun <T : ProductOffer> observeProducts(cls: Class<T>): Observable<ProductCollection<T>> =
-        cache.getStateObservable()
+        cache.stateObservable
             .map { resolveCachedProducts(cls, it) }
 
     private fun <T : ProductOffer> resolveCachedProducts(

@@ -56,7 +56,7 @@ class CategoryStateHolder {
     @Synchronized
 
     fun getStateFor(cls: Class<out ProductOffer>): CategoryState =
-        getState(ProductGroup.fromProductClass(cls))
+        getState(ProductGroup.groupOf(cls))
 
     fun snapshot(): CategoryStateHolder? = stateSubject.value
 

@@ -8,6 +8,7 @@ import cyrovia.InsuranceOffer
 import cyrovia.MealDishOffer
 import cyrovia.ZenreTroOffer
 import cyrovia.ProductOffer
+import cyrovia.ProductSubgroup
 import cyrovia.RefundOffer
 import cyrovia.RegistrationOffer
 import cyrovia.SeatSelection
@@ -155,11 +156,11 @@ class OfferMapper(
         token = offer.token,
         price = offer.price,
         subgroup = offer.subgroup,
-        isSelected = offer.selected == true,
+        isMarkedPrepicked = offer.selected == true,
         tripIndex = offer.target.tripIndex,
         recordIndex = offer.target.recordIndex!!,
         passengerIndex = index,
-        fareVariantKey = offer.target.fareVariantKey!!,
+        fareRecordId = offer.target.fareVariantKey!!,
         bags = offer.description.baggageParams.bags.map { baggage ->
             val kind = when (baggage.kind) {
                 "luggage" -> BaggageOffer.Bag.BagKind.LUGGAGE
@@ -171,11 +172,11 @@ class OfferMapper(
                 height = baggage.height,
                 width = baggage.width,
                 length = baggage.length,
-                maxSumSize = baggage.maxSumSize,
+                dimensionSumLimit = baggage.maxSumSize,
                 kind = kind,
             )
         },
-        availableOnVehicleTypes = mapVehicleTypes(offer.description.vehicleTypes),
+        vehicleTypes = mapVehicleTypes(offer.description.vehicleTypes),
     )
 
     private fun mapMealOffers(
@@ -215,16 +216,16 @@ class OfferMapper(
         recordIndex = offer.target.recordIndex!!,
         passengerIndex = index,
         segmentIndex = offer.target.segmentIndex!!,
-        fareVariantKey = offer.target.fareVariantKey!!,
+        fareVariantId = offer.target.fareVariantKey!!,
         title = offer.description.mealParams.meals.title.let {
             MealDishOffer.LocalizedTitle(
                 ru = it.ru,
                 en = it.en,
             )
         },
-        info = offer.description.mealParams.meals.info,
-        multiselect = offer.description.mealParams.meals.multiselect,
-        availableOnVehicleTypes = mapVehicleTypes(offer.description.vehicleTypes),
+        infoText = offer.description.mealParams.meals.info,
+        isMultiselect = offer.description.mealParams.meals.multiselect,
+        vehicleTypes = mapVehicleTypes(offer.description.vehicleTypes),
     )
 
     // Ошибка маппинга одного продукта логируется, а сам продукт пропускается
@@ -268,13 +269,13 @@ class OfferMapper(
         tripIndex = offer.target.tripIndex,
         recordIndex = offer.target.recordIndex!!,
         segmentIndex = offer.target.segmentIndex!!,
-        passengerIndex = offer.target.passengerIndex!!,
+        passengerIndex = offer.target.passengerIndex!!.value,
         seatType = SeatSelection.SeatSelectionNames.nonNullName(
             offer.description.seat.type,
         ),
         row = offer.description.seat.row,
         letter = offer.description.seat.position,
-        availableOnVehicleTypes = mapVehicleTypes(
+        vehicleTypes = mapVehicleTypes(
             vehicleTypes = offer.description.vehicleTypes,
         ),
     )
@@ -285,14 +286,14 @@ class OfferMapper(
      */
     private fun mapInsurancePacket(offer: InsurancePacketOfferJson) = InsuranceOffer(
         isSelected = offer.isSelected,
-        passengerIndex = offer.target.passengerIndex ?: PassengerIndex(0),
-        level = when (offer.description.insuranceType) {
+        passengerIndex = (offer.target.passengerIndex ?: PassengerIndex(0)).value,
+        type = when (offer.description.insuranceType) {
             "base" -> InsuranceOffer.InsuranceLevel.BASE
             "extended" -> InsuranceOffer.InsuranceLevel.EXTENDED
             else -> InsuranceOffer.InsuranceLevel.UNKNOWN
         },
-        options = mapInsuranceCoverages(offer.description),
-        uiData = mapInsurancePopups(offer.description),
+        insuranceOptions = mapInsuranceCoverages(offer.description),
+        insuranceConditions = mapInsurancePopups(offer.description),
         token = offer.token,
         price = offer.price,
         subgroup = offer.subgroup,
@@ -314,14 +315,14 @@ class OfferMapper(
             val amount = coverageAmount.accident
             add(
                 InsuranceOffer.InsuranceOption(
-                    category = InsuranceCategory.ACCIDENT,
+                    type = InsuranceCategory.ACCIDENT,
                     price = Price(
-                        value = amount?.value ?: 0L,
+                        amount = amount?.value ?: 0L,
                         currency = amount?.currency
                             .orEmpty()
                             .let(CurrencyCode::validate),
                     ),
-                    key = key.accident.orEmpty(),
+                    packetTextKey = key.accident.orEmpty(),
                 ),
             )
         }
@@ -329,14 +330,14 @@ class OfferMapper(
             val amount = coverageAmount.coverage
             add(
                 InsuranceOffer.InsuranceOption(
-                    category = InsuranceCategory.COVERAGE,
+                    type = InsuranceCategory.COVERAGE,
                     price = Price(
-                        value = amount?.value ?: 0L,
+                        amount = amount?.value ?: 0L,
                         currency = amount?.currency
                             .orEmpty()
                             .let(CurrencyCode::validate),
                     ),
-                    key = key.coverage.orEmpty(),
+                    packetTextKey = key.coverage.orEmpty(),
                 ),
             )
         }
@@ -344,14 +345,14 @@ class OfferMapper(
             val amount = coverageAmount.conditions
             add(
                 InsuranceOffer.InsuranceOption(
-                    category = InsuranceCategory.CONDITIONS,
+                    type = InsuranceCategory.CONDITIONS,
                     price = Price(
-                        value = amount?.value ?: 0L,
+                        amount = amount?.value ?: 0L,
                         currency = amount?.currency
                             .orEmpty()
                             .let(CurrencyCode::validate),
                     ),
-                    key = key.conditions.orEmpty(),
+                    packetTextKey = key.conditions.orEmpty(),
                 ),
             )
         }
@@ -359,14 +360,14 @@ class OfferMapper(
             val amount = coverageAmount.tourist
             add(
                 InsuranceOffer.InsuranceOption(
-                    category = InsuranceCategory.TOURIST,
+                    type = InsuranceCategory.TOURIST,
                     price = Price(
-                        value = amount?.value ?: 0L,
+                        amount = amount?.value ?: 0L,
                         currency = amount?.currency
                             .orEmpty()
                             .let(CurrencyCode::validate),
                     ),
-                    key = key.tourist.orEmpty(),
+                    packetTextKey = key.tourist.orEmpty(),
                 ),
             )
         }
@@ -374,14 +375,14 @@ class OfferMapper(
             val amount = coverageAmount.baggage
             add(
                 InsuranceOffer.InsuranceOption(
-                    category = InsuranceCategory.BAGGAGE,
+                    type = InsuranceCategory.BAGGAGE,
                     price = Price(
-                        value = amount?.value ?: 0L,
+                        amount = amount?.value ?: 0L,
                         currency = amount?.currency
                             .orEmpty()
                             .let(CurrencyCode::validate),
                     ),
-                    key = key.baggage.orEmpty(),
+                    packetTextKey = key.baggage.orEmpty(),
                 ),
             )
         }
@@ -402,68 +403,68 @@ class OfferMapper(
         popups.accidentDelay?.let { key ->
             add(
                 InsuranceOffer.InsuranceCondition(
-                    key = key,
-                    info = description.links.conditions.common.orEmpty(),
-                    kidsInfo = description.links.kids.accidentDelay.orEmpty(),
+                    popupTextKey = key,
+                    conditionsPdfUrl = description.links.conditions.common.orEmpty(),
+                    kidsPdfUrl = description.links.kids.accidentDelay.orEmpty(),
                 ),
             )
         }
         popups.accidentDelayBaggage?.let { key ->
             add(
                 InsuranceOffer.InsuranceCondition(
-                    key = key,
-                    info = description.links.conditions.common.orEmpty(),
-                    kidsInfo = description.links.kids.accidentDelayBaggage.orEmpty(),
+                    popupTextKey = key,
+                    conditionsPdfUrl = description.links.conditions.common.orEmpty(),
+                    kidsPdfUrl = description.links.kids.accidentDelayBaggage.orEmpty(),
                 ),
             )
         }
         popups.accident?.let { key ->
             add(
                 InsuranceOffer.InsuranceCondition(
-                    key = key,
-                    info = description.links.conditions.accident
+                    popupTextKey = key,
+                    conditionsPdfUrl = description.links.conditions.accident
                         ?: description.links.conditions.common.orEmpty(),
-                    kidsInfo = description.links.kids.accident.orEmpty(),
+                    kidsPdfUrl = description.links.kids.accident.orEmpty(),
                 ),
             )
         }
         popups.coverage?.let { key ->
             add(
                 InsuranceOffer.InsuranceCondition(
-                    key = key,
-                    info = description.links.conditions.coverage
+                    popupTextKey = key,
+                    conditionsPdfUrl = description.links.conditions.coverage
                         ?: description.links.conditions.common.orEmpty(),
-                    kidsInfo = description.links.kids.coverage.orEmpty(),
+                    kidsPdfUrl = description.links.kids.coverage.orEmpty(),
                 ),
             )
         }
         popups.conditions?.let { key ->
             add(
                 InsuranceOffer.InsuranceCondition(
-                    key = key,
-                    info = description.links.conditions.conditions
+                    popupTextKey = key,
+                    conditionsPdfUrl = description.links.conditions.conditions
                         ?: description.links.conditions.common.orEmpty(),
-                    kidsInfo = description.links.kids.conditions.orEmpty(),
+                    kidsPdfUrl = description.links.kids.conditions.orEmpty(),
                 ),
             )
         }
         popups.tourist?.let { key ->
             add(
                 InsuranceOffer.InsuranceCondition(
-                    key = key,
-                    info = description.links.conditions.tourist
+                    popupTextKey = key,
+                    conditionsPdfUrl = description.links.conditions.tourist
                         ?: description.links.conditions.common.orEmpty(),
-                    kidsInfo = description.links.kids.tourist.orEmpty(),
+                    kidsPdfUrl = description.links.kids.tourist.orEmpty(),
                 ),
             )
         }
         popups.baggage?.let { key ->
             add(
                 InsuranceOffer.InsuranceCondition(
-                    key = key,
-                    info = description.links.conditions.baggage
+                    popupTextKey = key,
+                    conditionsPdfUrl = description.links.conditions.baggage
                         ?: description.links.conditions.common.orEmpty(),
-                    kidsInfo = description.links.kids.baggage.orEmpty(),
+                    kidsPdfUrl = description.links.kids.baggage.orEmpty(),
                 ),
             )
         }
@@ -473,15 +474,15 @@ class OfferMapper(
         token = offer.token,
         price = offer.price,
         subgroup = offer.subgroup,
-        availableOnVehicleTypes = mapVehicleTypes(offer.description.vehicleTypes),
+        vehicleTypes = mapVehicleTypes(offer.description.vehicleTypes),
         isSelected = offer.isSelected,
     )
 
     private fun mapRefund(offer: RefundOfferJson) = RefundOffer(
         token = offer.token,
         price = offer.price,
-        subgroup = offer.subgroup,
-        availableOnVehicleTypes = mapVehicleTypes(offer.description.vehicleTypes),
+        subgroup = ProductSubgroup(offer.subgroup),
+        vehicleTypes = mapVehicleTypes(offer.description.vehicleTypes),
     )
 
     /**
@@ -492,7 +493,7 @@ class OfferMapper(
         token = offer.token,
         price = offer.price,
         subgroup = offer.subgroup,
-        cabinZone = when (offer.description.position.along) {
+        cabin = when (offer.description.position.along) {
             "middle" -> RegistrationOffer.RegistrationSeatPreference.CabinZone.MIDDLE
             "back" -> RegistrationOffer.RegistrationSeatPreference.CabinZone.BACK
             "front" -> RegistrationOffer.RegistrationSeatPreference.CabinZone.FRONT
@@ -504,7 +505,7 @@ class OfferMapper(
             "aisle" -> RegistrationOffer.RegistrationSeatPreference.SeatPosition.AISLE
             else -> RegistrationOffer.RegistrationSeatPreference.SeatPosition.ANY
         },
-        availableOnVehicleTypes = mapVehicleTypes(
+        vehicleTypes = mapVehicleTypes(
             vehicleTypes = offer.description.vehicleTypes,
         ),
     )
@@ -513,7 +514,7 @@ class OfferMapper(
         token = offer.token,
         price = offer.price,
         subgroup = offer.subgroup,
-        availableOnVehicleTypes = mapVehicleTypes(
+        vehicleTypes = mapVehicleTypes(
             vehicleTypes = offer.description.vehicleTypes,
         ),
     )
@@ -521,11 +522,11 @@ class OfferMapper(
     private fun mapZenreTro(offer: ZenreTroOfferJson) = ZenreTroOffer(
         token = offer.token,
         price = offer.price,
-        title = ZenreTroOffer.TextUtils2.nonNullName(
+        tariff = ZenreTroOffer.TextUtils2.nonNullName(
             offer.description.title,
         ),
         subgroup = offer.subgroup,
-        availableOnVehicleTypes = mapVehicleTypes(
+        vehicleTypes = mapVehicleTypes(
             vehicleTypes = offer.description.vehicleTypes,
         ),
     )
@@ -538,26 +539,26 @@ class OfferMapper(
         RzdBeddingTypeJson.BY_DEMAND -> BeddingOffer.PassengerBedding(
             token = offer.token,
             price = offer.price,
-            subgroup = offer.subgroup,
+            subgroup = ProductSubgroup(offer.subgroup),
             recordIndex = offer.target.recordIndex!!,
             segmentIndex = offer.target.segmentIndex!!,
-            passengerIndexes = offer.target.passengerIndexes!!.toSet(),
-            carNumber = BeddingOffer.BeddingUtil.normalize(offer.description.carNumber),
-            serviceClass = BeddingOffer.BeddingValues.normalize(offer.description.serviceClass),
-            availableOnVehicleTypes = mapVehicleTypes(
+            passengerIndices = offer.target.passengerIndexes!!.toSet(),
+            carNumber = BeddingOffer.CarNumber(offer.description.carNumber),
+            serviceClass = BeddingOffer.BeddingServiceClass(offer.description.serviceClass),
+            vehicleTypes = mapVehicleTypes(
                 vehicleTypes = offer.description.vehicleTypes,
             ),
         )
         RzdBeddingTypeJson.BY_PASSENGER -> BeddingOffer.IndexedBedding(
             token = offer.token,
             price = offer.price,
-            subgroup = offer.subgroup,
+            subgroup = ProductSubgroup(offer.subgroup),
             recordIndex = offer.target.recordIndex!!,
             segmentIndex = offer.target.segmentIndex!!,
-            passengerIndex = offer.target.passengerIndex!!,
-            carNumber = BeddingOffer.BeddingUtil.normalize(offer.description.carNumber),
-            serviceClass = BeddingOffer.BeddingValues.normalize(offer.description.serviceClass),
-            availableOnVehicleTypes = mapVehicleTypes(
+            passengerIndex = offer.target.passengerIndex!!.value,
+            carNumber = BeddingOffer.CarNumber(offer.description.carNumber),
+            serviceClass = BeddingOffer.BeddingServiceClass(offer.description.serviceClass),
+            vehicleTypes = mapVehicleTypes(
                 vehicleTypes = offer.description.vehicleTypes,
             ),
         )
@@ -570,7 +571,7 @@ class OfferMapper(
         // mapped here.
         return vehicleTypes.map { vehicleType ->
             when (vehicleType) {
-                VehicleTypeJson.PLANE -> TransportMode.AIRPLANE
+                VehicleTypeJson.AIRPLANE -> TransportMode.AIRPLANE
                 VehicleTypeJson.TRAIN -> TransportMode.TRAIN
             }
         }

@@ -1,6 +1,6 @@
 package app.galvenor
 
-import model.Trip
+import trips.TripSegment as Trip
 import io.reactivex.rxjava3.core.Completable
 
 /** Reports a search with its URL and the route code of its first two trips. */

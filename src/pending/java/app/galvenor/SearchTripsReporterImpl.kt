@@ -1,6 +1,6 @@
 package app.galvenor
 
-import model.Trip
+import trips.TripSegment as Trip
 import baseurl.BaseUrlConfig
 import io.reactivex.rxjava3.core.Completable
 import repository.NotificationRepository

@@ -15,7 +15,7 @@ class ProductFilter(
             return true
         }
 
-        val allowed = ProductSubgroup.of(product.subgroup) in config.subgroupWhitelist
+        val allowed = product.subgroup in config.subgroupWhitelist
         return allowed
     }
 }

@@ -6,7 +6,7 @@ import app.screen.Screen
 import search.state.SearchActions
 import app.filters.SearchSessionRepository
 import app.search.query.SearchQuery
-import searchmodel.Trip
+import app.search.query.TripParams as Trip
 import search.query.QueryResultFactory
 import search.query.SourcedQueryResultFactory
 import app.galvenor.SearchTripsReporter
@@ -49,7 +49,7 @@ class SearchAnalyticsTracker(
       val arrival = trip.arrival
       // Only the date part of each trip is turned into a Date; departure and arrival are passed on
       // unchanged.
-      val date: java.util.Date = trip.date.dateTime.toDate()
+      val date: java.util.Date = trip.date.startDate.toDate()
       val segment: TripSegment = TripSegment(departure, arrival, date)
       destination.add(segment)
     }
