@@ -18,7 +18,7 @@ internal class FlexibleSearchIdParser(
 
     private val isFixedDates = !isFlexibleDatesEnabled
 
-    fun parseSearchId(searchIdParamsMap: MutableMap<String, String>): SearchQuery? {
+    fun parseSearchId(searchIdParamsMap: Map<String, String>): SearchQuery? {
         var searchQuery: SearchQuery? = null
         try {
             val itineraries = mutableListOf<Triple<LocationCode, LocationCode, DateSelection>>()

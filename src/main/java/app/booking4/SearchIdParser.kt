@@ -18,7 +18,7 @@ internal class SearchIdParser(
 
     companion object
 
-    fun parseSearchId(searchIdParamsMap: MutableMap<String, String>): SearchQuery? {
+    fun parseSearchId(searchIdParamsMap: Map<String, String>): SearchQuery? {
         var searchQuery: SearchQuery? = null
         try {
             val itineraries = ArrayList<Triple<LocationCode, LocationCode, DateSelection>>()
