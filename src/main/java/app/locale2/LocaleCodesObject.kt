@@ -1,5 +1,7 @@
 package app.locale2
 
+import language.Language
+
 import app.locale.codes.CountryCode
 import app.locale.codes.CurrencyCode
 
@@ -9,6 +11,8 @@ import app.locale.codes.CurrencyCode
 object LocaleCodes {
 
     fun isRussia(code: CountryCode): Boolean = code.code.isRussia()
+
+    fun isRussia(language: Language): Boolean = language == Language.RUSSIAN
 
     fun isUkraine(code: CountryCode): Boolean = code.code.isUkraine()
 

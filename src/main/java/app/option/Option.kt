@@ -20,4 +20,7 @@ sealed class Option<out T> {
 
     /** The wrapped value, or null for None. */
     fun orNull(): T? = value
+
+    /** Destructures to the wrapped value, or null for None. */
+    open operator fun component1(): T? = value
 }

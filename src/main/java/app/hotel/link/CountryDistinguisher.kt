@@ -2,7 +2,7 @@ package app.hotel.link
 
 import app.result.GeneratedMarker
 
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 import rail.routing.LocationCode
 

@@ -1,6 +1,6 @@
 package app.hotel.link
 
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 import rail.routing.LocationCode
 

@@ -3,7 +3,7 @@ package app.hotel.link
 import app.locale2.isBelarus
 import app.locale2.isRussia
 
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 import rail.routing.LocationCode
 

@@ -2,7 +2,7 @@ package app.hotel.link
 
 import app.search.form2.SearchFormStore
 
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 import app.search.query.LocationTarget
 import app.search.query.SearchQuery

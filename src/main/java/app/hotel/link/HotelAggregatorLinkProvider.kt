@@ -14,7 +14,7 @@ import app.search.form2.SearchFormStore
 import app.search.query.SearchQuery
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
-import ru.zenvinex.api.booking.model.stepone.PassengerResponse
+import ru.zenvinex.api.booking.model.PassengersCountJson
 import suggestion.CityFetcher
 import rail.routing.LocationCode
 import java.util.Date
@@ -44,7 +44,7 @@ internal class HotelAggregatorLinkProvider(
   private fun ticketLinkSingle(
     ticketData: FullBooking,
     label: ScreenKey
-  ): Single<HotelAggregatorLink> {
+  ): Single<Link> {
     val token = ticketData.token
     val tripMetric = ticketData.tripMetric
     // Without a token or trip metric no segment can be chosen, so the link carries only the label
@@ -63,7 +63,7 @@ internal class HotelAggregatorLinkProvider(
     var childrenCount: Int? = null
     departureBackTime = ticketData.backDepartureTime
     if (ticketData is PassengerBooking) {
-      val count = PassengerResponse.getCount(ticketData.passengers)
+      val count = PassengersCountJson.getPassengersCount(ticketData.passengers.mapNotNull { it.ageType })
       adultsCount = count.adults
       // Infants are added to children because the link has only adult and child counts.
       childrenCount = count.children + count.infants
@@ -84,7 +84,7 @@ internal class HotelAggregatorLinkProvider(
               childrenCount
             )
           )
-            .map(ostrovokLinkBuilder::provideOstrovokLink)
+            .map(ostrovokLinkBuilder::buildLink)
         } else {
           // Without a ufi the builder falls back to the airport code as iata.
           getCityByCode(arrivalAirportCode)
@@ -133,26 +133,26 @@ internal class HotelAggregatorLinkProvider(
     label: ScreenKey,
     isBonusesProgram: Boolean,
     query: SearchQuery
-  ): SingleSource<HotelAggregatorLink> {
+  ): SingleSource<Link> {
     val travelGroup = query.travelGroup
     // trips must be non-empty or first() throws. A second trip is treated as the return leg.
     val fromTrip = query.trips.first()
     val toTrip = query.trips.getOrNull(1)
     // Checkout is the return departure, or the day after arrival for a one-way query.
     val backDepartureTime = if (toTrip != null) {
-      toTrip.date.departureTime.toDate()
+      toTrip.date.startDate.toDate()
     } else {
-      DateUtils.addDays(fromTrip.date.arrivalTime.toDate(), 1)
+      DateUtils.addDays(fromTrip.date.startDate.toDate(), 1)
     }
-    return fromTrip.arrival.cityCode
+    return fromTrip.arrival.departureCode
       .let { checkNotNull(it) { "Для создания ссылки необходим город прибытия" } }
       .let { getCityByCode(it) }
       .map { city ->
-        buildLink(
+        getLink(
           label = label,
           ufi = city.ufi,
           cityCode = city.cityCode,
-          arrivalTo = fromTrip.date.arrivalTime.toDate(),
+          arrivalTo = fromTrip.date.startDate.toDate(),
           departureBack = backDepartureTime,
           adultsCount = travelGroup.adults,
           childrenCount = travelGroup.countChildren(),
@@ -161,7 +161,7 @@ internal class HotelAggregatorLinkProvider(
       }
   }
 
-  override fun buildLink(
+  override fun getLink(
     aid: String?,
     label: ScreenKey,
     orderToken: String?,
@@ -173,10 +173,10 @@ internal class HotelAggregatorLinkProvider(
     childrenCount: Int?,
     roomsCount: Int?,
     isBonusesProgram: Boolean
-  ): HotelAggregatorLink =
+  ): Link =
     if (russiaOrBelarusCountryDistinguisher.isCityInRussia(cityCode) && !isBonusesProgram) {
       OstrovokLinkArgs(cityCode, arrivalTo, departureBack, adultsCount, childrenCount)
-        .let(ostrovokLinkBuilder::provideOstrovokLink)
+        .let(ostrovokLinkBuilder::buildLink)
     } else {
       bookingComLinkBuilder.provideBookingComLink(
         BookingComLinkArgs(
@@ -194,7 +194,7 @@ internal class HotelAggregatorLinkProvider(
       )
     }
 
-  override fun buildLinkSingle(label: ScreenKey, isBonusesProgram: Boolean): Single<HotelAggregatorLink> =
+  override fun buildLinkSingle(label: ScreenKey, isBonusesProgram: Boolean): Single<Link> =
     searchFormStore.state
       .firstOrError()
       .flatMap { query -> linkSingleForQuery(label, isBonusesProgram, query) }
@@ -202,6 +202,6 @@ internal class HotelAggregatorLinkProvider(
   override fun buildTicketLinkSingle(
     ticketData: FullBooking,
     label: ScreenKey
-  ): Single<HotelAggregatorLink> =
+  ): Single<Link> =
     ticketLinkSingle(ticketData, label)
 }

@@ -35,7 +35,7 @@ class BookingComLinkBuilder(
       ?.let { "&label=$it" }
       ?: ""
 
-  internal fun provideBookingComLink(linkArgs: BookingComLinkArgs): HotelAggregatorLink {
+  internal fun provideBookingComLink(linkArgs: BookingComLinkArgs): Link {
     val builder = StringBuilder()
     builder.append("https://sp.booking.com/searchresults")
     val localizationState = getLocalizationStateUseCase()
@@ -99,6 +99,6 @@ class BookingComLinkBuilder(
     builder.append("&group_children=").append(linkArgs.childrenCount ?: 0)
     builder.append("&no_rooms=").append(linkArgs.roomsCount ?: 1)
     builder.append("&tmpl=searchresults&nflt=")
-    return UrlLink(builder.toString())
+    return WebLinkUrl(url = builder.toString())
   }
 }

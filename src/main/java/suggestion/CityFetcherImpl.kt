@@ -1,6 +1,6 @@
 package suggestion
 
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 import rail.routing.LocationCode
 import travel.model.Location2.LocationDetails
 
