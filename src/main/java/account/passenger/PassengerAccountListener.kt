@@ -5,7 +5,7 @@ import ru.zenvinex.api.account.model.account_get.Passenger
 
 interface PassengerAccountListener : AccountActionListener {
 
-    class CheckboxInfo(val isMiddleNameCheckbokUsed: Boolean, val isExpirationCheckboxChecked: Boolean?)
+    class CheckboxInfo(val middleNameCheckboxUsed: Boolean, val expirationCheckboxChecked: Boolean?)
 
     fun confirmPassenger(passenger: Passenger?, email: String?, accountId: String, checkboxInfo: CheckboxInfo)
 

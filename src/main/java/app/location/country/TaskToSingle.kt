@@ -1,8 +1,8 @@
 package app.location.country
 
 import com.google.android.gms.tasks.Task
-import io.reactivex.Single
-import io.reactivex.SingleEmitter
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 
 /**
  * Adapts a Play Services Task to a Single. Success, failure and cancellation each end it.

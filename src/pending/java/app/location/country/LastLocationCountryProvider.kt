@@ -10,8 +10,8 @@ import androidx.annotation.RequiresApi
 import app.locale.codes.CountryCode
 import app.ui.isAtLeast33
 import com.google.android.gms.location.LocationServices
-import io.reactivex.Single
-import io.reactivex.SingleEmitter
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 import location.LocationSource
 import io.reactivex.rxjava3.schedulers.Schedulers
 
@@ -26,7 +26,7 @@ class LastLocationCountryProvider(
      * this is subscribed. With no cached location, toSingle ends the Single with an error.
      */
     @SuppressLint("MissingPermission")
-    override fun getLastLocation(): Single<CountryCode> =
+    override val lastLocation: Single<CountryCode> get() =
         LocationServices.getFusedLocationProviderClient(context)
             .lastLocation
             .toSingle()

@@ -25,7 +25,7 @@ class SearchSessionIdHolder {
         val now: java.util.Date = java.util.Date(java.lang.System.currentTimeMillis())
         // Minute resolution: refreshes within one minute with the same visit id produce the same
         // id.
-        val secondId: String = DateUtils.format(now, "yyyy-MM-dd HH:mm")
+        val secondId: String = DateUtils.formatDate(now, "yyyy-MM-dd HH:mm")
         val rawString: ByteArray = (secondId + visitId).encodeToByteArray()
         val digestString: String = digest.digest(rawString).decodeToString()
         currentId = SearchSessionId(digestString)

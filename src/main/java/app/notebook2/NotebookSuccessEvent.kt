@@ -2,12 +2,12 @@ package app.notebook2
 
 import account.passenger.PassengerAccountListener
 import app.params.ReturnParams
-import notebook.PassengerNotebook
+import operations.AccountOperation as PassengerNotebook
 import ru.zenvinex.api.account.model.account_get.Passenger
 import ru.zenvinex.core.main.utils.toLowerEnglish
 import app.baggage.passengerParams
 
-class NotebookSubmitEvent(
+class NotebookSuccessEvent(
   action: PassengerNotebook.Action, passenger: Passenger?, email: String?, accountId: String, checkboxInfo: PassengerAccountListener.CheckboxInfo
 ) : ReturnParams() {
   init {
@@ -22,5 +22,5 @@ class NotebookSubmitEvent(
   }
 
   override val label: String
-    get() = "account.notebook.submit"
+    get() = "account.notebook.success"
 }

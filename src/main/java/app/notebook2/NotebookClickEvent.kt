@@ -1,7 +1,7 @@
 package app.notebook2
 
 import app.params.ReturnParams
-import notebook.PassengerNotebook
+import operations.AccountOperation as PassengerNotebook
 import ru.zenvinex.api.account.model.account_get.Passenger
 import ru.zenvinex.core.main.utils.toLowerEnglish
 import app.baggage.passengerParams
