@@ -23,7 +23,7 @@ interface DataModule {
 
         @JvmStatic
         @Provides
-        internal fun provideUserPreferences(appPreferences: Preferences): SbpBookingTokenStorage {
+        fun provideUserPreferences(appPreferences: Preferences): SbpBookingTokenStorage {
             return SbpBookingTokenStorage(appPreferences)
         }
 
@@ -46,12 +46,12 @@ interface DataModule {
         fun provideBaseUrlProvider(provider: BaseUrlConfigProvider): BaseUrlConfig {
             // The config is fetched from the provider at injection time. This binding is unscoped,
             // so every injection asks the provider again.
-            return provider.getBaseUrlConfig()
+            return provider.baseUrlConfig
         }
 
         @JvmStatic
         @Provides
-        internal fun provideAppConfigurationRepository(
+        fun provideAppConfigRepository(
             appPreferences: Preferences,
             configRepo: ConfigStateStore,
             app: Application,

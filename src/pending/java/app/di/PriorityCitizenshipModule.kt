@@ -26,6 +26,6 @@ internal interface PriorityCitizenshipModule {
             TravelApi.createApi(object : TravelApiDependencies {}, getPriorityCitizenships
                 .invoke()
                 .first()
-                .code.let { CountryCode(it) })
+                .code)
     }
 }

@@ -3,7 +3,7 @@ package app.di
 import app.locale.LocalizationSettingSupplier
 import app.search.form2.SearchFormStore
 import network.RetrofitFactory
-import o01.RoutesAnalytics
+import analytics.RoutesAnalytics
 import app.search5.SearchComponent
 import hosts.BaseUrlProvider
 

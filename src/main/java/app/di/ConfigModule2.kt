@@ -1,9 +1,9 @@
 package app.di
 
 import app.config5.AppConfigRepo
-import connectivity.DefaultNetworkStateMonitor
-import connectivity.NetworkStateMonitor
-import preferences.AppPreferences
+import connectivity.ConnectivityMonitor as DefaultNetworkStateMonitor
+import connectivity.ConnectivityMonitor as NetworkStateMonitor
+import app.locale2.Preferences as AppPreferences
 import app.roaming.RoamingOrdersRefresher
 import app.roaming.RoamingOrdersRefresherImpl
 

@@ -1,8 +1,8 @@
 package app.di
 
 import android.app.Application
-import app.location.LocationProvider
-import app.location.SearchLastKnownCountryUseCase
+import location.LocationProvider
+import location.SearchLastKnownCountryUseCase
 import feature.ApplicationProvider
 import feature.FeatureComponent
 import feature.FeatureComponentFactory
@@ -13,9 +13,9 @@ interface LocationModule {
 
         @JvmStatic
         fun createLocationComponent(application: Application): FeatureComponent {
-            return FeatureComponentFactory.createComponent(
-                applicationProvider = object : ApplicationProvider {
-                    override fun getApplication(): Application = application
+            return FeatureComponentFactory.create(
+                deps = object : ApplicationProvider {
+                    override val application: Application = application
                 }
             )
         }

@@ -31,6 +31,6 @@ public final class ServiceSingletonFactory implements Factory<ConnectivityMonito
     }
 
     public static ConnectivityMonitor newInstance() {
-        return Preconditions.checkNotNullFromProvides(ConfigModule2.createConnectivityMonitor());
+        return Preconditions.checkNotNullFromProvides(ConfigModule2.getConnectivityMonitor());
     }
 }

@@ -25,7 +25,7 @@ class LastLocationCountryProvider(
      * Lint's permission check is suppressed, so location permission must already be granted when
      * this is subscribed. With no cached location, toSingle ends the Single with an error.
      */
-    @SuppressLint("MissingPermission")
+    @get:SuppressLint("MissingPermission")
     override val lastLocation: Single<CountryCode> get() =
         LocationServices.getFusedLocationProviderClient(context)
             .lastLocation
