@@ -12,6 +12,9 @@ data class AirlineCode(val value: String) {
 
     fun normalized(): String = normalize(value)
 
+    /** The code as lists show it beside the airline's name. */
+    fun displayCode(): String = normalized()
+
     override fun toString(): String = value
 
     companion object {

@@ -36,7 +36,7 @@ class TripFilterFragment : BaseFragment(R.layout.l), View.OnClickListener {
     }
 
     @Inject
-    lateinit var viewModelFactory: TripFiltersViewModel.TripFilterViewModelFactory
+    internal lateinit var viewModelFactory: TripFiltersViewModel.TripFilterViewModelFactory
 
     /**
      * Throws if the fragment has no arguments. The cast also fails if TRIP_INDEX_KEY is absent, so
@@ -162,20 +162,20 @@ class TripFilterFragment : BaseFragment(R.layout.l), View.OnClickListener {
         val activity = activity ?: return
         // The picker opens only while the fragment is attached and the LiveData already holds a
         // value. Otherwise the click is ignored.
-        val airports = (if (isDeparture) viewModel.getDepartureAirports() else viewModel.getArrivalAirports()).value ?: return
-        showSelectionDialog(activity, isDeparture, airports) { viewModel.setAirports(isDeparture, it) }
+        val airports = (if (isDeparture) viewModel.departureAirports else viewModel.arrivalAirports).value ?: return
+        activity.showSelectionDialog(isDeparture, airports) { viewModel.setAirports(isDeparture, it) }
     }
 
     private fun showAirlinePicker() {
         val activity = activity ?: return
-        val state = viewModel.getAirlinesState().value ?: return
-        showCarrierPicker(activity, state) { viewModel.setAirlines(it) }
+        val state = viewModel.airlinesState.value ?: return
+        activity.showCarrierPicker(state) { viewModel.setAirlines(it) }
     }
 
     private fun showTrainsPicker() {
         val activity = activity ?: return
-        val transportList = viewModel.getTrainsState().value ?: return
-        showTransportPicker(activity, transportList) { viewModel.setTrains(it) }
+        val transportList = viewModel.trainsState.value ?: return
+        activity.showTransportPicker(transportList) { viewModel.setTrains(it.filterNotNull()) }
     }
 
     private fun onRangeTouched(view: View, event: MotionEvent): Boolean {
@@ -224,7 +224,7 @@ class TripFilterFragment : BaseFragment(R.layout.l), View.OnClickListener {
     }
 
     private fun observeTrains() {
-        viewModel.getTrainsState().observeViewLifecycle { state ->
+        viewModel.trainsState.observeViewLifecycle { state ->
             binding.chosenTrains.text = state.formatCount()
             binding.trainsFilterGroup.isVisible = state.isShown
         }
@@ -238,7 +238,7 @@ class TripFilterFragment : BaseFragment(R.layout.l), View.OnClickListener {
         // The listener is detached while the radio button is checked from the view model and
         // reattached afterwards, so this programmatic check does not call setTransferToggle and
         // loop back into the view model.
-        viewModel.getTransferToggle().observeViewLifecycle { transfers ->
+        viewModel.transferToggleState.observeViewLifecycle { transfers ->
             transfersBinding.root.setOnCheckedChangeListener(null)
 
             when (transfers.value) {
@@ -252,7 +252,7 @@ class TripFilterFragment : BaseFragment(R.layout.l), View.OnClickListener {
     }
 
     private fun observeAirlines() {
-        viewModel.getAirlinesState().observeViewLifecycle { state ->
+        viewModel.airlinesState.observeViewLifecycle { state ->
             binding.chosenAirlines.text = state.formatCount()
             binding.airlineFilterGroup.isVisible = state.isShown
         }
@@ -260,13 +260,13 @@ class TripFilterFragment : BaseFragment(R.layout.l), View.OnClickListener {
     }
 
     private fun observePriceFilters() {
-        viewModel.getTripConstraints().observeViewLifecycle { max ->
+        viewModel.tripConstraints.observeViewLifecycle { max ->
             binding.rsbTravelTime.setRangeValues(0, max.getCount(), 5)
         }
-        viewModel.getTimeRangeFilter().observeViewLifecycle {
-            binding.rsbTravelTime.selectedMinValue = it.durationRange().first
-            binding.rsbTravelTime.selectedMaxValue = it.durationRange().last
-            binding.tvTravelTimePeriod.text = TimeRangeFormatter.localizedTimeRangeTitle(it.durationRange(), requireContext()).formatPlaces()
+        viewModel.timeRangeFilter.observeViewLifecycle {
+            binding.rsbTravelTime.selectedMinValue = it.durationRange.first
+            binding.rsbTravelTime.selectedMaxValue = it.durationRange.last
+            binding.tvTravelTimePeriod.text = TimeRangeFormatter.localizedTimeRangeTitle(it.durationRange, requireContext()).formatPlaces()
         }
     }
 
@@ -274,7 +274,7 @@ class TripFilterFragment : BaseFragment(R.layout.l), View.OnClickListener {
      * For ONLY_RZD, the airport and departure/arrival time controls are hidden. Any other category
      * shows them.
      */
-    private fun observeRzdOnly() = viewModel.getTransportState().observeViewLifecycle { transport ->
+    private fun observeRzdOnly() = viewModel.transportState.observeViewLifecycle { transport ->
         setFieldsVisible(transport != TransportCategory.ONLY_RZD)
     }
 
@@ -297,29 +297,29 @@ class TripFilterFragment : BaseFragment(R.layout.l), View.OnClickListener {
     }
 
     private fun observeDepartureFilters() {
-        viewModel.getOriginTitle().observeViewLifecycle { title ->
+        viewModel.originTitle.observeViewLifecycle { title ->
             binding.tvDepartureAirportName.text = title.formatPlaces()
         }
-        viewModel.getStopsFilter().observeViewLifecycle { filter ->
-            binding.tvDepartureTimePeriod.setTimeRangeText(filter.durationRange())
+        viewModel.stopsFilter.observeViewLifecycle { filter ->
+            binding.tvDepartureTimePeriod.setTimeRangeText(filter.durationRange)
             // Moves the pins to the stored interval. The label above is built from durationRange,
             // not from these pin values.
-            binding.rsbDeparture.setRangePinsByValue(filter.getLazyInterval().first, filter.getLazyInterval().last)
+            binding.rsbDeparture.setRangePinsByValue(filter.lazyInterval.first, filter.lazyInterval.last)
         }
-        viewModel.getDepartureAirports().observeViewLifecycle { airports ->
+        viewModel.departureAirports.observeViewLifecycle { airports ->
             binding.chosenDepartureAirports.text = airports.formatCount()
         }
     }
 
     private fun observeArrivalFilters() {
-        viewModel.getDurationFilter().observeViewLifecycle { filter ->
-            binding.tvArrivalTimePeriod.setTimeRangeText(filter.durationRange())
-            binding.rsbArrival.setRangePinsByValue(filter.getLazyInterval().first, filter.getLazyInterval().last)
+        viewModel.durationFilter.observeViewLifecycle { filter ->
+            binding.tvArrivalTimePeriod.setTimeRangeText(filter.durationRange)
+            binding.rsbArrival.setRangePinsByValue(filter.lazyInterval.first, filter.lazyInterval.last)
         }
-        viewModel.getDestinationTitle().observeViewLifecycle { title ->
+        viewModel.destinationTitle.observeViewLifecycle { title ->
             binding.tvArrivalAirportName.text = title.formatPlaces()
         }
-        viewModel.getArrivalAirports().observeViewLifecycle { airports ->
+        viewModel.arrivalAirports.observeViewLifecycle { airports ->
             binding.chosenArrivalAirports.text = airports.formatCount()
         }
     }

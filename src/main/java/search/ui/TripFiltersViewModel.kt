@@ -252,11 +252,11 @@ internal class TripFiltersViewModel(
         TravelTimeFilter(range)
 
     /**
-     * toList() makes a new list, so later changes to the caller's collection do not reach the
+     * toSet() makes a new set, so later changes to the caller's collection do not reach the
      * filter.
      */
     private fun createTrainsFilter(collection: Collection<TransportCode>): SearchFilter =
-        TrainFilter(collection.toList())
+        TrainFilter(collection.toSet())
 
     private fun createTransferFilter(transferToggle: TransfersCountFilter.TransferCount?): FilterAction =
         TripCountChange(tripIndex, transferToggle)
@@ -313,13 +313,13 @@ internal class TripFiltersViewModel(
     }
 
     private fun createAirlinesFilter(collection: Collection<AirlineCode>): SearchFilter =
-        AirlineFilter(collection.toList())
+        AirlineFilter(collection.toSet())
 
     private fun createAirportsFilter(
         isDeparture: Boolean,
         collection: Collection<LocationCode>
     ): SearchFilter =
-        if (isDeparture) DeparturesFilter(collection.toList()) else ArrivalsFilter(collection.toList())
+        if (isDeparture) DeparturesFilter(collection.toSet()) else ArrivalsFilter(collection.toSet())
 
     /**
      * Arrival choices come from cityCodes, while departures come from portCodes. Both resolve
