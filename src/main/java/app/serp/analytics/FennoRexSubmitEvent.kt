@@ -5,7 +5,8 @@ import app.params.ReturnParams
 import price.chart.EmptyPriceChartItem
 import price.chart.FilledPriceChartItem
 import price.chart.PlaceholderItem
-import pricechart.PriceChartItem
+import price.chart.CategoryItem as PriceChartItem
+import app.filters.SearchSessionId
 import app.search.query.DateSelection
 import app.search.model.SearchPage
 import analytics4.putSearchRouteParams
@@ -23,7 +24,7 @@ class FennoRexSubmitEvent(
         get() = "serp.price_calendar.submit"
 
     init {
-        putSearchRouteParams(searchState.extras.route)
+        putSearchRouteParams(searchState.extras.searchParams)
 
         putPriceSummary(searchState)
 

@@ -2,10 +2,10 @@ package search.pricechart
 
 import app.filters.SearchController
 import app.search.model.SearchPage
-import state.Search
-import state.Search.Success
+import app.util4.Outcome as Search
+import app.util4.Outcome.Success
 import analytics.PriceChartAnalytics
-import chart.CategoryItem
+import price.chart.CategoryItem
 import price.chart.PlaceholderItem
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
@@ -22,7 +22,7 @@ class PriceChartPresenter(private val searchSession: SearchController, private v
     }
 
     // Emits only the first search state accepted by ResultStatePredicate.
-    private fun firstFilteredState() = searchSession.filters.observeStates().filter(ResultStatePredicate).take(1)
+    private fun firstFilteredState() = searchSession.filters.observeResults().filter(ResultStatePredicate).take(1)
 
     /**
      * Tracking happens only after subscription, on the first matching state, and the Observable

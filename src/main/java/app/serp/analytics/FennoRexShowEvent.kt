@@ -2,7 +2,8 @@ package app.serp.analytics
 
 import app.params.ReturnParams
 import price.chart.FilledPriceChartItem
-import pricechart.PriceChartItem
+import price.chart.CategoryItem as PriceChartItem
+import app.filters.SearchSessionId
 import app.search.model.SearchPage
 import analytics4.putSearchRouteParams
 
@@ -19,7 +20,7 @@ class FennoRexShowEvent(
         get() = "serp.price_calendar.show"
 
     init {
-        putSearchRouteParams(searchState.extras.route)
+        putSearchRouteParams(searchState.extras.searchParams)
 
         putPriceSummary(searchState)
 

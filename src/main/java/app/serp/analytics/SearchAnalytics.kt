@@ -10,10 +10,10 @@ import app.model.TransportMode
  * Перебор прекращается, когда найдено столько типов, сколько запрошено в поиске.
  */
 fun buildVendorEntries(searchState: SearchPage): List<Map<String, Any>> {
-    val transportModes = searchState.request.transport.modes
+    val transportModes = searchState.request.baggage.stops
     // "Каждый объект должен быть уникален; если тип транспорта уже был добавлен при обработке предыдущей единицы расписания, то его не нужно добавлять в список еще раз"
     val firstIndexes = LinkedHashMap<TransportMode, Int>()
-    for ((index, cardOption) in searchState.primaryOptions.items.withIndex()) {
+    for ((index, cardOption) in searchState.primaryOptions.fareDetails.withIndex()) {
         for (carrier in cardOption.firstVariant.carriers) {
             // putIfAbsent keeps the earliest index, so later options never overwrite a mode's
             // position.
@@ -36,7 +36,7 @@ fun buildVendorEntries(searchState: SearchPage): List<Map<String, Any>> {
  */
 fun ParamsBase.putPriceSummary(searchState: SearchPage) {
     // With no options, both the price and the currency are null.
-    val cheapest = searchState.primaryOptions.items.firstOrNull()?.firstVariant?.price
+    val cheapest = searchState.primaryOptions.fareDetails.firstOrNull()?.firstVariant?.price
     put("serp_cheapest_price", cheapest?.amount)
     put("currency", cheapest?.currency)
     put("vendors", buildVendorEntries(searchState))
