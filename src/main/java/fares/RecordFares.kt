@@ -76,6 +76,10 @@ class RecordFares private constructor(
     class SearchPriceDifference(val searchPrice: Price, val difference: Price) {
         override fun toString(): String =
             "SearchPriceDifference(searchPrice: $searchPrice, difference: $difference)"
+
+        /** The price found by the search, before the difference. */
+        val oldPrice: Price
+            get() = searchPrice
     }
 
     /**

@@ -2,6 +2,8 @@ package step1
 
 import androidx.appcompat.app.AlertDialog
 import app.navigation3.OrderNavigator
+import app.dialog2.createPriceChangeDialog
+import app.dialog2.createPriceChangeSearchDialog
 import app.navigation6.DialogScreen
 import com.kupi.R
 
@@ -33,6 +35,31 @@ class Step1Router(
                     .setPositiveButton(R.string.close, null)
                     .create()
             }
+        )
+    }
+
+    /**
+     * The fare got dearer since the search: the person goes on at the new price or searches again.
+     */
+    fun showPriceIncreasedDialog(
+        oldPrice: String,
+        newPrice: String,
+        onRepeatSearch: () -> Unit,
+        onContinue: () -> Unit,
+    ) {
+        router.navigateTo(
+            DialogScreen.create { activity ->
+                activity.createPriceChangeSearchDialog(oldPrice, newPrice, onContinue, onRepeatSearch)
+            }
+        )
+    }
+
+    /**
+     * The fare got cheaper since the search: the person only goes on.
+     */
+    fun showPriceDecreasedDialog(oldPrice: String, newPrice: String, onContinue: () -> Unit) {
+        router.navigateTo(
+            DialogScreen.create { activity -> activity.createPriceChangeDialog(oldPrice, newPrice, onContinue) }
         )
     }
 }

@@ -15,6 +15,7 @@ import app.dialog2.createChatDialog
 import app.dialog2.createInternetDialog
 import dialog.createTypedDialog
 import app.dialog2.findNewTicketAltDialog
+import app.dialog2.findNewTicketDialog
 import app.analytics.events2.EventBus
 import app.navigation6.DialogScreen
 import payment.PaymentRepository
@@ -325,5 +326,13 @@ class Direction(
         )
         // Runs after the submit event and also when that event was skipped.
         onOpenOrder.invoke()
+    }
+
+    /**
+     * The fare search of the booking failed: the person is sent to find a new ticket, and
+     * [onFindNewTicket] runs on the button.
+     */
+    fun searchFareFault(onFindNewTicket: () -> Unit): DialogScreenItem {
+        return DialogScreen.factory.create { context1 -> context1.findNewTicketDialog(onFindNewTicket) }
     }
 }

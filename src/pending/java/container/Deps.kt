@@ -51,7 +51,7 @@ import app.passengers.analytics.TravellersAnalytics
 /**
  * Зависимости, из которых создаётся [Component].
  */
-interface Deps {
+internal interface Deps {
 
     /**
      * Exposes Deps through a ParentComponent, so a parent graph can pass these dependencies to

@@ -17,6 +17,10 @@ abstract class TicketStateHolder {
     val ticketState: RecordFares?
         @JvmName("ticketStateValue") get() = getTicketState()
 
+    /** The fares of the booking, as the fares screen reads them. */
+    val fares: RecordFares?
+        get() = getTicketState()
+
     fun getTicketState(): RecordFares? {
         return loadTicketState()
     }

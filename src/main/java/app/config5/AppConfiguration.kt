@@ -53,6 +53,12 @@ interface AppConfiguration : ToggleSettings,
     val isToolbarEnabled: Boolean get() = true
 
     /**
+     * Step 1 compares the fare's price with the search's and asks the person when it changed; no
+     * setting of the server turns it off.
+     */
+    val isPriceChangeCheckEnabled: Boolean get() = true
+
+    /**
      * Price subscriptions are offered (the IS_PRICE_SUB_AVAILABLE toggle).
      */
     val isBraraRiaEnabled: Boolean

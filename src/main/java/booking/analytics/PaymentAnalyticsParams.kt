@@ -9,4 +9,9 @@ data class PaymentAnalyticsParams(
     val orderTotal: Double,
     val currencyToRub: Double,
     val currency: String,
-) : Serializable
+) : Serializable {
+
+    /** The rate to roubles, under the name the order events read. */
+    val rubAmount: Double
+        get() = currencyToRub
+}

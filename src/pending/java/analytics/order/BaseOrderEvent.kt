@@ -22,8 +22,8 @@ abstract class BaseOrderEvent(
         put("order_number", properties.orderAnalyticsParams?.orderNumber)
         // BaseAutoRefundEvent puts this key again from the same payment params.
         put("refund_currency_to_rub", properties.paymentAnalyticsParams?.rubAmount)
-        addAllParams(properties.ticketAnalyticsParams?.flightProperties())
-        addAllParams(properties.paymentAnalyticsParams?.priceProperties())
+        addAllParams(properties.ticketAnalyticsParams?.flightProperties)
+        addAllParams(properties.paymentAnalyticsParams?.priceProperties)
     }
 
 }

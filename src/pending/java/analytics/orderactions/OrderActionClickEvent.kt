@@ -1,8 +1,8 @@
 package analytics.orderactions
 
-import analytics4.PaymentAnalytics
-import analytics4.TripAnalytics
-import analytics4.UserAnalytics
+import analytics4.putPaymentTotals
+import analytics4.putOrderRouteParams
+import analytics4.putUserParams
 import app.params.ReturnParams
 import app.payment2.PaymentDetails
 import refund.analytics.RefundAnalyticsUserParams
@@ -19,9 +19,9 @@ class OrderActionClickEvent(
 ) : ReturnParams() {
 
   init {
-    TripAnalytics.putOrderRouteParams(this, order)
-    PaymentAnalytics.putPaymentTotals(this, order, paymentDetails)
-    UserAnalytics.putUserParams(this, order, userParams)
+    putOrderRouteParams(order)
+    putPaymentTotals(order, paymentDetails)
+    putUserParams(order, userParams)
   }
 
   /**

@@ -20,9 +20,9 @@ data class BaggageProductsSelectorInfo(
     ): BaggageOffer? {
         // Searches the cart's active items, not the offered products.
         return cart
-            .getActiveItems()
+            .activeItems
             .filterIsInstance<BaggageOffer>()
-            .filter { it.recordIndex == recordIndex }
+            .filter { it.recordIndex == recordIndex.value }
             .filter { if (tripIndex != null) it.tripIndex == tripIndex else true }
             .firstOrNull { it.passengerIndex == passengerIndex }
     }
@@ -41,7 +41,7 @@ data class BaggageProductsSelectorInfo(
         val currentProduct = findBaggageProduct(passengerIndex = passengerIndex, recordIndex = recordIndex, tripIndex = tripIndex)
 
         // A null tripIndex is a key value of its own, separate from every concrete trip.
-        val key = ZeroSelectionKey(recordIndex, tripIndex, passengerIndex)
+        val key = ZeroSelectionKey(recordIndex.value, tripIndex, passengerIndex)
 
         // Если выбран конкретный багаж или текущего нет - добавляем предложение в корзину
         if (baggageId != null || currentProduct == null) {

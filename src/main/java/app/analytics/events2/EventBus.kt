@@ -12,4 +12,6 @@ class EventBus {
     val events: Observable<AnalyticsEvent> = subject
 
     fun post(event: AnalyticsEvent) = subject.onNext(event)
+
+    fun publish(event: AnalyticsEvent) = post(event)
 }

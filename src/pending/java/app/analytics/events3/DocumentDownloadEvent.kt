@@ -13,7 +13,7 @@ internal class DocumentDownloadEvent(pdfType: PdfType, accountId: String, order:
         addAllParams(order.toAnalyticsModel(null).toAnalyticsMap())
         put("account_id", accountId)
         // With no details or no email this stores the text "null", not an absent value.
-        put("email", order.getDetails()?.getEmail().toString())
+        put("email", order.details?.getEmail().toString())
         put("document_type", getDocumentTypeName(pdfType))
     }
 
@@ -25,14 +25,14 @@ internal class DocumentDownloadEvent(pdfType: PdfType, accountId: String, order:
      */
     private fun getDocumentTypeName(pdfType: PdfType): String {
         return when {
-            (pdfType == PdfType.Insurance) -> "insurance"
-            (pdfType == PdfType.InsuranceD2) -> "insurance_d2"
-            (pdfType == PdfType.InsuranceIngos) -> "insurance_ingos"
-            (pdfType == PdfType.ETicket) -> "eticket"
-            (pdfType == PdfType.Certificate) -> "certificate"
-            (pdfType == PdfType.PriceCertificate) -> "price_certificate"
-            (pdfType == PdfType.Bso) -> "bso"
-            (pdfType is PdfType.BoardingPass) -> "boarding_pass"
+            (pdfType == PdfType.PoliciesPdfType) -> "insurance"
+            (pdfType == PdfType.D2PoliciesPdfType) -> "insurance_d2"
+            (pdfType == PdfType.IngosPoliciesPdfType) -> "insurance_ingos"
+            (pdfType == PdfType.TicketsPdfType) -> "eticket"
+            (pdfType == PdfType.CyroviaPdfType) -> "certificate"
+            (pdfType == PdfType.PriceCertificatePdfType) -> "price_certificate"
+            (pdfType == PdfType.BsoPdfType) -> "bso"
+            (pdfType is PdfType.BoardingPassPdfType) -> "boarding_pass"
             else -> "unknown"
         }
     }

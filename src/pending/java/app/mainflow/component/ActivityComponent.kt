@@ -23,7 +23,7 @@ import app.di.AppComponent
  * Activity-scoped graph implementing every listed feature dependency interface, so one instance
  * can be handed to each of those features.
  */
-interface ActivityComponent : container.Deps,
+internal interface ActivityComponent : container.Deps,
     app.dependencies.AppDependencies,
     talletec.TalleTecDependencies,
     passengers.PassengerDependencies,

@@ -8,12 +8,12 @@ import accountlink.di.AccountLinkDependencies
 import analytics.booking.BaggageOffersErrorEvent
 import analytics.booking.BaggageOffersRequestEvent
 import analytics.booking.PriceChangeClickEvent
-import analytics.booking.PriceChangeDialogShownEvent
+import analytics.booking.BaggageOffersSuccessEvent
 import analytics.booking.PriceChangeShowEvent
 import cyrovia.BaggageOffer
 import app.analytics.events2.EventBus
 import app.baggage.additional.AdditionalBaggageRepository
-import app.baggage.selection.ZeroRalveNex
+import zeroselection.ZeroSelectionKey as ZeroRalveNex
 import app.baggage.step.Step1ItemFactory
 import booking.core.CartRepository
 import booking.core.ProductCategoryRepository
@@ -33,22 +33,22 @@ import app.domain.entity.DomainEvent
 import app.fragment.BaseViewModel
 import app.locale2.Connectivity
 import app.logging.ExceptionLogger
-import app.mainflow.Step1Router
-import app.media.bandwidth.Direction
+import step1.Step1Router
+import checkout.Direction
 import app.navigation3.OrderNavigator
 import app.option.Option
 import app.option.toOption
 import app.railway.epics.RailwayState
-import app.search.restart.RestartSearchIntentProvider
-import app.travel2.CategoryItem
-import app.travel2.DetailsStepState
+import search.RestartSearchIntentProvider
+import app.travel2.TravelState as CategoryItem
+import app.travel2.Step1TravelDetailsState as DetailsStepState
 import app.travel3.TravelApi
 import app.travel3.TravelerGroup
 import booking.app.BookingEventStore
 import com.github.terrakok.cicerone.androidx.ActivityScreen
 import data.state.Result
-import fares.FaresChangedEvent
-import fares.FaresRefreshedEvent
+import fares.FareSelectedEvent as FaresChangedEvent
+import fares.FaresCreatedEvent as FaresRefreshedEvent
 import fares.RecordFares
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Maybe
@@ -99,11 +99,11 @@ internal class AviaFaresViewModel(
     init {
         // startWithItem makes the current travellers state available at once instead of waiting
         // for the first change. state() is read each time a value is emitted.
-        val travellersStateStream: Observable<TravelerGroup> = passengersSessionComponent.travellersSession().changes()
+        val travellersStateStream: Observable<TravelerGroup> = passengersSessionComponent.store.stateFlow
             .startWithItem(Unit)
-            .map { passengersSessionComponent.travellersSession().state() }
-        val railwayStateStream: Observable<Option<RailwayState>> = railwayComponent.railwayRepository().observeState()
-            .map { (it as? Outcome.SuccessOutcome<RailwayState>)?.data.toOption() }
+            .map { passengersSessionComponent.store.travelers }
+        val railwayStateStream: Observable<Option<RailwayState>> = railwayComponent.analyticsDependency.observeState()
+            .map { (it as? Outcome.SuccessOutcome<RailwayState>)?.value.toOption() }
 
         // The last known booking request state is replayed to every new subscriber before live events.
         val eventStream = rxObservable<DomainEvent> {
@@ -116,7 +116,7 @@ internal class AviaFaresViewModel(
         }
             .map { isRefreshTriggerEvent(it) }
             .filter(::identityBoolean)
-        val bookingState = cartRepository.observeCart().ofType(Result.Success::class.java)
+        val bookingState = cartRepository.cartItemsFlow().ofType(Result.Success::class.java)
         // If currentCart() returns null, the Maybe completes empty and the cart waits for
         // observeCart(). Results that are not Success are dropped.
         val cartState = Maybe.fromCallable(::fetchCartState).toObservable().ofType(Result.Success::class.java)
@@ -164,9 +164,9 @@ internal class AviaFaresViewModel(
      * fares change or refresh event.
      */
     private fun isRefreshTriggerEvent(event: DomainEvent): Boolean =
-        event is BookingRequestState.Completed && event.type == BookingRequestType.LOAD ||
+        event is BookingRequestState.Succeeded && event.type == BookingRequestType.LOAD ||
             event is BookingRequestState.Failed && event.type == BookingRequestType.SEARCH_FARE ||
-            event is BookingRequestState.Completed && event.type == BookingRequestType.SEARCH_FARE ||
+            event is BookingRequestState.Succeeded && event.type == BookingRequestType.SEARCH_FARE ||
             event is FaresChangedEvent ||
             event is FaresRefreshedEvent
 
@@ -198,12 +198,12 @@ internal class AviaFaresViewModel(
         )
     }
 
-    private fun fetchCartState() = cartRepository.currentCart()
+    private fun fetchCartState() = cartRepository.cartItemsStore()
 
     private fun checkPriceDifference() {
-        if (!appConfigurationRepo.config.isPriceChangeCheckEnabled) return
+        if (!appConfigurationRepo.currentConfig.isPriceChangeCheckEnabled) return
         val fares = aviaFaresRepository.fares ?: return
-        val record = fares.priceDifference ?: return
+        val record = fares.searchPriceDifference ?: return
         // A zero difference shows no dialog. A positive difference offers a repeat search, and a
         // negative one only lets the user continue.
         if (record.difference.amount == 0L) return
@@ -217,7 +217,7 @@ internal class AviaFaresViewModel(
         val itinerary = itineraryRepository.itinerary!!
         val booking = bookingRepository.booking!!
         analyticsEventBroker.publish(
-            PriceChangeDialogShownEvent(
+            PriceChangeShowEvent(
                 itinerary = itinerary,
                 booking = booking,
                 oldPrice = record.oldPrice,
@@ -256,7 +256,7 @@ internal class AviaFaresViewModel(
 
     private fun showSearchFareFaultIfNeeded() {
         val booking = bookingRepository.booking ?: return
-        if (booking.status == Booking.Status.SEARCHING_FARE_FAULT) {
+        if (booking.status == Booking.BookingStatus.SEARCHING_FARE_FAULT) {
             // The fault screen gets closeFaresScreen as its callback, so leaving it also exits
             // this screen.
             router.navigateTo(bookingScreens.searchFareFault(::closeFaresScreen))
@@ -296,7 +296,7 @@ internal class AviaFaresViewModel(
         val booking = bookingRepository.booking ?: return
         val itinerary = itineraryRepository.itinerary ?: return
         val baggageOffer = item.items
-        val event = PriceChangeShowEvent(
+        val event = BaggageOffersSuccessEvent(
             booking = booking,
             itinerary = itinerary,
             baggageOffer = baggageOffer,
@@ -311,7 +311,7 @@ internal class AviaFaresViewModel(
     }
 
     fun subscribeToEvents() {
-        val connectivityStream = connectivityMonitor.observeConnectivity()
+        val connectivityStream = connectivityMonitor.connectedFlow
         // The disposable is held here for clearSubscription and is also added to the view model's
         // own set. Each call overwrites the held reference.
         subscription = connectivityStream.subscribe(::reloadBookingIfRequested)
@@ -374,7 +374,7 @@ internal class AviaFaresViewModel(
     private fun reloadBookingIfRequested(requested: Boolean) {
         if (requested) {
             // The booking reloads only when connectivity reports true. A false value does nothing.
-            reloadBookingUseCase.reload()
+            reloadBookingUseCase.dispatch()
         }
     }
 }

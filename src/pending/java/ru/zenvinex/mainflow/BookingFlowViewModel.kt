@@ -23,13 +23,13 @@ import search.params.SearchVariantBase as BookingEvent
 import ru.zenvinex.booking.domain.BookingException
 import app.dialog2.DialogType
 import app.dialog2.SingleLiveEvent
-import ui.createTypedDialog
+import dialog.createTypedDialog
 import app.booking.load.BookingRepositoryDispatcher
 import app.locale2.Connectivity
 import app.locale2.DateUtils
 import java.util.Date
 
-class BookingFlowViewModel(
+internal class BookingFlowViewModel(
     private val router: OrderNavigator,
     bookingEventReceiver: BookingEventStore,
     private val bookingRequestStateStore: BookingRequestTracker,
@@ -55,7 +55,7 @@ class BookingFlowViewModel(
         add(
             rxObservable<BookingEvent> {
                 bookingEventReceiver
-                    .asFlow()
+                    .events
                     .onSubscription {
                         // Replay the current request state to the new subscriber first
                         bookingRequestStateStore.currentState?.let { emit(it) }
@@ -86,7 +86,7 @@ class BookingFlowViewModel(
     private fun handleFailure(fail: BookingRequestState.Failed) {
         // While offline every failure is dropped, NoInternet included, so no dialog or navigation
         // happens.
-        if (!connectivityMonitor.isConnected()) return
+        if (!connectivityMonitor.isConnected) return
         when (val reason = fail.reason.reason) {
             BookingException.Reason.Ignored,
             BookingException.Reason.Cancelled -> {
@@ -109,7 +109,7 @@ class BookingFlowViewModel(
             // Only clears account data and reports the message; no dialog is shown.
             BookingException.Reason.SessionExpired -> {
                 account.clearData()
-                bookingFlowAnalytics.subscribeWithMessage(fail.reason.message)
+                bookingFlowAnalytics.subscribeWithMessage(fail.reason.message.orEmpty())
                 return
             }
             BookingException.Reason.NotFound,
@@ -131,7 +131,7 @@ class BookingFlowViewModel(
             is BookingException.Reason.SeatsReservationFailed -> {
                 // The dialog action retries the reservation with the seats carried by the failure
                 // reason.
-                router.showDialog(DialogScreen.factory { activity ->
+                router.showDialog(DialogScreen.create { activity ->
                     activity.createTypedDialog(DialogType.RESERVING_SEATS) {
                         bookingService.reserveSeats(reason.seats)
                     }
@@ -139,7 +139,7 @@ class BookingFlowViewModel(
                 return
             }
             BookingException.Reason.NoSeatsAvailable -> {
-                router.showDialog(DialogScreen.factory { activity ->
+                router.showDialog(DialogScreen.create { activity ->
                     activity.createTypedDialog(DialogType.NO_SEATS_AVAILABLE) {
                         router.restartFlow()
                     }
@@ -155,14 +155,14 @@ class BookingFlowViewModel(
                     // The repository is read when the dialog action runs, not when the failure
                     // arrived, so the current token is used.
                     val booking = bookingRepository.extras
-                    navigateWithToken(booking?.bookingToken)
+                    navigateWithToken(booking?.bookingToken?.value)
                 })
                 return
             }
             is BookingException.Reason.ServerError -> {
                 router.showDialog(bookingScreens.createServerErrorHandler(
-                    routerAction = { router.openMainScreen() },
-                    reloadBooking = { reloadBookingUseCase.dispatch() }
+                    onOpenChat = { router.openMainScreen() },
+                    onClose = { reloadBookingUseCase.dispatch() }
                 ))
                 return
             }
@@ -195,6 +195,7 @@ class BookingFlowViewModel(
             BookingException.Reason.Fatal,
             BookingException.Reason.Rejected,
             BookingException.Reason.Other -> return
+            else -> return
         }
     }
 
@@ -224,7 +225,7 @@ class BookingFlowViewModel(
                 // An expired reservation skips the booking steps and opens the order by its token
                 // instead.
                 if (isBookingExpired(booking)) {
-                    navigateWithToken(booking.bookingToken)
+                    navigateWithToken(booking.bookingToken.value)
                 } else {
                     // Without deeplink info the flow resumes at STEP_2. Only an explicit STEP_1
                     // target goes back to the first step.
@@ -248,7 +249,7 @@ class BookingFlowViewModel(
             Booking.BookingStatus.ISSUED,
             Booking.BookingStatus.CANCELLED,
             Booking.BookingStatus.POSTPROCESSING -> {
-                navigateWithToken(booking.bookingToken)
+                navigateWithToken(booking.bookingToken.value)
             }
         }
     }

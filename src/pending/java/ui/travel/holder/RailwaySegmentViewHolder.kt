@@ -2,14 +2,14 @@ package ui.travel.holder
 
 import android.view.View
 import ru.zenvinex.step1traveldetails.ui.databinding.ItemRailwaySegmentBinding
-import app.railway.epics.RailwayState
+import app.travel2.TravelState.RailwayState
 import ui.adapter.delegate.AdapterItem
 import ui.adapter.delegate.AdapterPayload
 import ui.adapter.delegate.DelegateViewHolder
 
 public class RailwaySegmentViewHolder(
     root: View
-) : DelegateViewHolder(root) {
+) : DelegateViewHolder<AdapterItem, Any>(root) {
 
     /**
      * The binding is created once per holder, on first use.

@@ -1,8 +1,16 @@
 package ru.zenvinex.api.booking.model.steptwo
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Part of a booking as the booking API gives it; what the app reads of it is declared here.
  */
-class Details : Serializable
+class Details : Serializable {
+
+    /** The buyer's e-mail of the order. */
+    @SerializedName("email")
+    private val email: String? = null
+
+    fun getEmail(): String? = email
+}

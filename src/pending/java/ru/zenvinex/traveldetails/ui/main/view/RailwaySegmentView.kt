@@ -23,7 +23,7 @@ import app.travel2.ButtonState.ChangeButtonState
 import app.travel2.ButtonState.PassengerCountButtonState
 import app.travel2.ButtonState.PriceButtonState
 import app.travel2.ButtonState.SelectButtonState
-import app.railway.epics.RailwayState
+import app.travel2.TravelState.RailwayState
 import text.UiText
 
 /**

@@ -1,22 +1,24 @@
 package app.travel2
 
-import action.Actions
+import actions.AirSegmentAction as Actions
 import app.avia.model.FlightKey
 import place.AirlineCode
 import text.UiText
 import ui.adapter.delegate.AdapterItem
+import app.travel2.CabinClassState as CabinClassOption
+import app.travel2.AviaTariffState as TariffState
 
 /**
  * Every variant builds its id from type 0 and its index, so items of different variants with the
  * same index get the same id; indexes need to be unique across the whole list.
  */
-sealed interface DocumentType : AdapterItem {
-    data class Title(
+sealed interface TravelState : AdapterItem {
+    data class TitleState(
         val index: Int,
         val title: UiText
-    ) : DocumentType {
-        override val id: AdapterItem.Id
-            get() = AdapterItem.Id(0, index)
+    ) : TravelState {
+        override val id: AdapterItem.AdapterItemIndex
+            get() = AdapterItem.AdapterItemIndex(0, index)
 
         /**
          * Data class equality compares every constructor property, so a change in any field makes
@@ -33,9 +35,9 @@ sealed interface DocumentType : AdapterItem {
         val transportName: String,
         val passengers: List<PassengerState>,
         val seatsState: ButtonState
-    ) : DocumentType {
-        override val id: AdapterItem.Id
-            get() = AdapterItem.Id(0, index)
+    ) : TravelState {
+        override val id: AdapterItem.AdapterItemIndex
+            get() = AdapterItem.AdapterItemIndex(0, index)
 
         override fun isSameItem(other: AdapterItem): Boolean {
             return this == other
@@ -58,9 +60,9 @@ sealed interface DocumentType : AdapterItem {
         val baggageState: BaggageState,
         val externalAssets: AirlineNames,
         val actionDispatcher: (Actions) -> Unit
-    ) : DocumentType {
-        override val id: AdapterItem.Id
-            get() = AdapterItem.Id(0, index)
+    ) : TravelState {
+        override val id: AdapterItem.AdapterItemIndex
+            get() = AdapterItem.AdapterItemIndex(0, index)
 
         /**
          * Equality also compares actionDispatcher, so passing a different function instance makes
