@@ -2,7 +2,7 @@ package analytics.booking
 
 import app.booking.state.Booking
 import booking.analytics.BookingAnalyticsBase
-import cyrovia.BaggageOffer
+import cyrovia.ProductOffer
 import itinerary2.Itinerary
 
 /**
@@ -11,7 +11,7 @@ import itinerary2.Itinerary
 internal class BaggageOffersSuccessEvent(
     booking: Booking,
     itinerary: Itinerary,
-    baggageOffer: Collection<BaggageOffer>,
+    baggageOffer: Collection<ProductOffer>,
 ) : BookingAnalyticsBase() {
 
     override val name: String

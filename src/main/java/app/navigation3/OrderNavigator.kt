@@ -1,10 +1,13 @@
 package app.navigation3
 
 import account.AccountView
+import android.app.Activity
+import android.content.Intent
 import app.navigation.AppNavigator
 import destinations.ActivityCallbacks
 import launchers.OrderLauncher
 import routing.AuthRouter
+import routing.Screen
 import ru.zenvinex.mainflow.MainFlowDestination
 import search.RestartSearchIntentProvider
 
@@ -30,6 +33,32 @@ class OrderNavigator(
         if (account.isSignedIn) {
             appRouter.openOrders()
         }
+    }
+
+    /**
+     * Shows a dialog screen of the flow over the current step.
+     */
+    fun showDialog(screen: Screen) {
+        navigateTo(screen)
+    }
+
+    /**
+     * Leaves the booking flow: its whole chain, and with it the flow's screen.
+     */
+    fun closeFlow() {
+        finishChain()
+    }
+
+    /**
+     * Starts the booking flow again from the same launch (a new booking of the same variant), in
+     * place of the current one.
+     */
+    fun restartFlow() {
+        replaceScreen(
+            ActivityCallbacks { context ->
+                Intent((context as Activity).intent)
+            }
+        )
     }
 
     fun restartSearch() {

@@ -72,10 +72,10 @@ private fun bindContacts(host: BaseFragment, ui: () -> Step1FragmentBinding?, vi
         binding.personContactsView.email = state.emailAddress
         // A null error res clears the error, so a hidden error also drops the text.
         binding.personContactsView.emailError = state.emailErrorTextRes.takeIf { state.isEmailErrorVisible }
-        binding.personContactsView.wizzairEmailErrorBannerVisible = state.isWizzairEmailErrorVisible
+        binding.personContactsView.setWizzairEmailErrorBannerVisible(state.isWizzairEmailErrorVisible)
         binding.personContactsView.phone = state.phoneNumber
         binding.personContactsView.phoneNumberErrorVisible = state.hasPhoneError && state.isPhoneErrorVisible
-        binding.personContactsView.logInButtonVisible = state.isLogInButtonEnabled
+        binding.personContactsView.setLogInButtonVisible(state.isLogInButtonEnabled)
         binding.personContactsView.registrationReasonText = state.registrationReasonTextRes.takeIf { state.registrationReasonTextVisible }
     }
 }
@@ -184,7 +184,7 @@ private fun bindPaymentSummary(
         binding.step1PaymentDetailsShimmers.isVisible = state == null
         binding.step1PaymentDetails.isVisible = state != null
         if (state == null) return@observeViewLifecycleSafe
-        binding.step1PaymentDetails.state = state
+        binding.step1PaymentDetails.setState(state)
     }
 }
 
@@ -278,7 +278,7 @@ private fun bindReferralButton(host: BaseFragment, ui: () -> Step1FragmentBindin
         hideKeyboardFromView(button)
         referralVm.showReferralSheet()
     }
-    host.observeViewLifecycle(referralVm.submitEnabled.asLiveData()) { visible ->
+    host.observeViewLifecycle(referralVm.submitEnabled) { visible ->
         binding.buttonSetFriendReferralCode.isVisible = visible
     }
 }

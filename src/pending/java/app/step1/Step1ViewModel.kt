@@ -24,7 +24,7 @@ import app.travel3.TravelApi
 import accountlink.di.AccountLinkDependencies
 import booking.core.CartSource
 import contactdetails.TextPair
-import flow.combine.LoadingState
+import outcome.Outcome
 import itinerary2.TransportType
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -86,7 +86,7 @@ internal class Step1ViewModel(
         passengerValidationErrorsStore.disable()
         // Null unless the railway state is Loaded; loading or failed states pass null to the
         // request and analytics.
-        val railway = (railwayComponent.analyticsDependency.state as? LoadingState.Loaded<RailwayState>)?.value
+        val railway = (railwayComponent.analyticsDependency.state as? Outcome.SuccessOutcome<RailwayState>)?.value
         // No itinerary counts as not railway-only
         val isRailwayOnly = itineraryRepo.baggage?.segments?.all { it.type == TransportType.RZD } ?: false
         val contactFirst = contactDetailsInputStore.first

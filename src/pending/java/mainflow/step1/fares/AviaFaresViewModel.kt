@@ -171,14 +171,14 @@ internal class AviaFaresViewModel(
             event is FaresRefreshedEvent
 
     private fun combineFareState(
-        productsState: ProductCollection.ProductList,
-        cartState: Result.Success,
+        productsState: ProductCollection.ProductList<*>,
+        cartState: Result.Success<*>,
         zeroBaggageSelected: Boolean,
         zeroBaggageSelectedSet: Set<ZeroRalveNex>,
         travellersState: TravelerGroup,
         railwayState: Option<RailwayState>,
     ): List<CategoryItem> {
-        val productsPresentedResult = productsState.products
+        val productsPresentedResult = productsState.products.filterIsInstance<BaggageOffer>()
         val cartPresentedResult = cartState.data as ProductCart
         // If the itinerary, booking or fares are not loaded yet, the list is empty and the
         // published state has its flag set to false.
@@ -186,7 +186,7 @@ internal class AviaFaresViewModel(
         val booking = bookingRepository.booking ?: return emptyList()
         val fares = aviaFaresRepository.fares ?: return emptyList()
 
-        return travelDetailsMapper.create(
+        return travelDetailsMapper.buildItems(
             booking,
             itinerary,
             fares,
@@ -292,10 +292,10 @@ internal class AviaFaresViewModel(
         analyticsEventBroker.publish(BaggageOffersErrorEvent(booking, itinerary, error))
     }
 
-    private fun onCartItemsLoaded(item: ProductCollection.ProductList) {
+    private fun onCartItemsLoaded(item: ProductCollection.ProductList<*>) {
         val booking = bookingRepository.booking ?: return
         val itinerary = itineraryRepository.itinerary ?: return
-        val baggageOffer = item.items
+        val baggageOffer = item.products
         val event = BaggageOffersSuccessEvent(
             booking = booking,
             itinerary = itinerary,
