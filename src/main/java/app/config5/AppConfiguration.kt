@@ -41,6 +41,8 @@ interface AppConfiguration : ToggleSettings,
 
     val rzdEnabled: Boolean get() = isTrainOrdersEnabled
 
+    fun isRzdEnabled(): Boolean = rzdEnabled
+
     val showNewFilterMarker: Boolean get() = synced
 
     val isSearchResultsComposeEnabled: Boolean get() = experimental

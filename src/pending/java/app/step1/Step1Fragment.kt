@@ -272,5 +272,5 @@ class Step1Fragment : BaseFragment(R.layout.step1_fragment) {
      * always get a non-null value.
      */
     private fun <T> withComponent(action: (Component) -> T?): T =
-        checkNotNull(componentHolder.component?.let { action(it) }) { "Component is not initialized" }
+        checkNotNull((componentHolder.component as Component?)?.let { action(it) }) { "Component is not initialized" }
 }
