@@ -10,7 +10,7 @@ import galvero.GalveRoState.Unavailable
 import galvero.GalveRoViewModel as OnlineRegistrationDetailsViewModel
 import ru.zenvinex.mainflow.R
 import ru.zenvinex.mainflow.databinding.GalveRoDetailsLayoutBinding
-import theme.AppTheme
+import app.theme.AppTheme
 import app.ui.observeNonNull
 import app.dialog2.WebPageClient
 import app.dialog2.loadHtmlData
@@ -75,13 +75,13 @@ private fun setupButtonClicks(
 ) {
     val ui = getUi() ?: return
     ui.actionButton.setOnClickListener { viewModel.openAppInfo() }
-    ui.btnReject.setOnClickListener {
+    ui.tertiaryButton.setOnClickListener {
         viewModel.leave()
         fragment.dismiss()
     }
-    ui.btnAdd.setOnClickListener { viewModel.openWebViewForStatus() }
-    ui.btnSave.setOnClickListener { viewModel.toggleAutoregistration() }
-    ui.btnCancel.setOnClickListener { viewModel.closeDialog() }
+    ui.primaryButton.setOnClickListener { viewModel.openWebViewForStatus() }
+    ui.toggleButton.setOnClickListener { viewModel.toggleAutoregistration() }
+    ui.secondaryButton.setOnClickListener { viewModel.closeDialog() }
     ui.tagLabel.setOnClickListener { viewModel.showTooltip() }
 
     // The binding is fetched again on each emission because the view may have been destroyed since
@@ -96,13 +96,13 @@ private fun setupButtonClicks(
                 val price =
                     galveRoState.selectedProduct?.price ?: galveRoState.availableProducts.first().price
 
-                ui.btnReject.visibility = if (isAutoRegEnabled) View.VISIBLE else View.GONE
+                ui.tertiaryButton.visibility = if (isAutoRegEnabled) View.VISIBLE else View.GONE
                 // A chosen product that was not preselected replaces the add button with the save
                 // and cancel buttons.
                 val isCheckinOffer = isAutoRegEnabled && !galveRoState.isPreSelect
-                ui.btnAdd.visibility = if (isCheckinOffer) View.GONE else View.VISIBLE
-                ui.btnSave.visibility = if (isCheckinOffer) View.VISIBLE else View.GONE
-                ui.btnCancel.visibility = if (isCheckinOffer) View.VISIBLE else View.GONE
+                ui.primaryButton.visibility = if (isCheckinOffer) View.GONE else View.VISIBLE
+                ui.toggleButton.visibility = if (isCheckinOffer) View.VISIBLE else View.GONE
+                ui.secondaryButton.visibility = if (isCheckinOffer) View.VISIBLE else View.GONE
                 ui.tagLabel.visibility =
                     if (galveRoState.isSmartRzdSplit) View.VISIBLE else View.GONE
                 ui.heading.text = fragment.resources.getString(
@@ -114,8 +114,8 @@ private fun setupButtonClicks(
                 // the singular string.
                 val showAirlines =
                     galveRoState.airlines.isNotEmpty() && galveRoState.selectedProduct == null
-                ui.errorBooster.visibility = if (showAirlines) View.VISIBLE else View.GONE
-                ui.errorBooster.subtitle = fragment.resources.getString(
+                ui.infoCard.visibility = if (showAirlines) View.VISIBLE else View.GONE
+                ui.infoCard.subtitle = fragment.resources.getString(
                     if (galveRoState.airlines.size == 1) R.string.online_reg_airline_error else R.string.online_reg_airlines_error,
                     galveRoState.airlines.joinToString()
                 )
@@ -130,8 +130,8 @@ private fun setupButtonClicks(
 
         // Enabled and checked are always opposites. A state that cannot save leaves the button
         // checked and disabled.
-        ui.btnSave.isEnabled = enableAutoReg.isAbleToSave
-        ui.btnSave.isChecked = !enableAutoReg.isAbleToSave
+        ui.toggleButton.isEnabled = enableAutoReg.isAbleToSave
+        ui.toggleButton.isChecked = !enableAutoReg.isAbleToSave
     }
 }
 
@@ -142,8 +142,8 @@ private fun setupAboutWebView(
 ) {
     val ui = getUi() ?: return
 
-    ui.aboutWebView.webViewClient = WebPageClient()
-    ui.aboutWebView.settings.javaScriptEnabled = true
+    ui.webView.webViewClient = WebPageClient()
+    ui.webView.settings.javaScriptEnabled = true
 
     observeNonNull(viewModel.message, fragment) { htmlText ->
         getUi()?.showAboutHtml(htmlText)
@@ -153,11 +153,11 @@ private fun setupAboutWebView(
 
 @SuppressLint("SetJavaScriptEnabled")
 private fun GalveRoDetailsLayoutBinding.showAboutHtml(htmlText: String) {
-    aboutWebView.loadHtmlData(htmlText)
-    webViewProgress.visibility = View.GONE
-    aboutWebView.visibility = View.VISIBLE
+    webView.loadHtmlData(htmlText)
+    loader.visibility = View.GONE
+    webView.visibility = View.VISIBLE
     // Hides the progress indicator and fades the page in from fully transparent.
-    aboutWebView.alpha = 0F
-    aboutWebView.visibility = View.VISIBLE
-    aboutWebView.animate().alpha(1F)
+    webView.alpha = 0F
+    webView.visibility = View.VISIBLE
+    webView.animate().alpha(1F)
 }
