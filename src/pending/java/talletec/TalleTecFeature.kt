@@ -3,7 +3,7 @@ package talletec
 import payment.card.BankCardJson
 import payment.card2.CreditCardPresenter
 
-interface TalleTecFeature {
+internal interface TalleTecFeature {
 
     val component: CreditCardPresenter
 

@@ -76,7 +76,7 @@ import payment.card.state.PaymentCardViewState
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun CardInputContent(
+internal fun CardInputContent(
     paymentCardViewState: PaymentCardViewState,
     price: String,
     modifier: Modifier,

@@ -48,7 +48,7 @@ import ru.zenvinex.core.main.model.Price
 import ru.zenvinex.credit_card.view.FieldChangeListener
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
-class CreditCardPresenter(
+internal class CreditCardPresenter(
     appConfigurationRepo: AppConfigRepo,
     private val paymentRepository: PaymentRepository,
     private val account: AccountView,

@@ -25,7 +25,7 @@ import pricing.CartSummaryState
 import pricing.PaymentSummaryUseCase
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
-class InformationViewModel(
+internal class InformationViewModel(
     bookingEventReceiver: BookingEventStore,
     bookingRequestStateStore: BookingRequestTracker,
     private val errorLogger: ExceptionLogger,

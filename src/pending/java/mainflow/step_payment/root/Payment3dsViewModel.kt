@@ -35,7 +35,7 @@ import pricing.PaymentSummaryUseCase
 import ru.zenvinex.mainflow.MainFlowDestination
 import sbp.LastSbpTokenService
 
-class Payment3dsViewModel(
+internal class Payment3dsViewModel(
     private val bookingEventReceiver: BookingEventStore,
     private val errorLogger: ExceptionLogger,
     private val paymentRepository: PaymentRepository,
