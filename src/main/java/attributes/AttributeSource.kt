@@ -14,6 +14,14 @@ sealed class AttributeSource {
     companion object {
         fun fixed(dp: Float): AttributeSource = Fixed(dp)
 
+        fun fromValue(dp: Float): AttributeSource = Fixed(dp)
+
+        /** A divider's inset, from a dimension resource. */
+        fun asDecorationParamsFactory(inset: Int): AttributeSource = DimenResource(inset)
+
+        /** A decoration's margin, from a dimension resource. */
+        fun dimenDecorationParams(resId: Int): AttributeSource = DimenResource(resId)
+
         fun fromAttr(attr: Int): AttributeSource = ThemeAttribute(attr)
 
         fun ofDimen(resId: Int): AttributeSource = DimenResource(resId)

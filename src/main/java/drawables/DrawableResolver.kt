@@ -11,4 +11,6 @@ interface DrawableResolver {
 
     /** The drawable in the context's own theme. */
     fun drawableOf(resId: Int): Drawable? = getDrawable(resId, null)
+
+    fun createDrawable(resId: Int): Drawable? = getDrawable(resId, null)
 }

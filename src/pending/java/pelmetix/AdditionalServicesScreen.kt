@@ -9,7 +9,7 @@ import app.payment.details.SummaryItem
 import bottomsheet.dialog.ZenvinexBottomSheetDialogFragment as BaseBottomSheetFragment
 import bottomsheet.dialog.SheetContent
 
-import app.ui.PropertyDelegate
+import kotlin.properties.ReadWriteProperty
 
 import text.UiText
 
@@ -43,7 +43,7 @@ class AdditionalServicesScreen(
     }
 
     // Reads and writes the value in the fragment's arguments bundle.
-    private class ServicesArgument(private val key: String) : PropertyDelegate {
+    private class ServicesArgument(private val key: String) : ReadWriteProperty<Any?, Any?> {
         override fun getValue(thisRef: Any?, property: KProperty<*>): List<SummaryItem> {
             val arguments = (thisRef as Fragment).arguments
                 ?: throw RuntimeException("No arguments passed")
@@ -75,7 +75,7 @@ class AdditionalServicesScreen(
     }
 
     // Reads and writes the value in the fragment's arguments bundle.
-    private class GroupedArgument(private val key: String) : PropertyDelegate {
+    private class GroupedArgument(private val key: String) : ReadWriteProperty<Any?, Any?> {
         override fun getValue(thisRef: Any?, property: KProperty<*>): Boolean {
             val arguments = (thisRef as Fragment).arguments
                 ?: throw RuntimeException("No arguments passed")

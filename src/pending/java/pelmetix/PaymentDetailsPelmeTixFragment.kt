@@ -14,7 +14,7 @@ import app.fragment.getViewModel
 import app.ui.delegates.DividerItemDecoration
 import app.di3.FeatureComponent
 import app.di3.FeatureDependencies.FeatureDependenciesProvider
-import divider.DecorationParamsFactory
+import app.dimens.DecorationParamsFactory
 import java.io.Serializable
 import kotlin.reflect.KProperty
 import mainflow.R

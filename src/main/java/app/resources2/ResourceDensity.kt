@@ -9,5 +9,8 @@ interface ResourceDensity : DimensionResolver, DrawableResolver, ColorResolver {
     /**
      * The named companion serves as the receiver for the create extensions in ResourcesKt.
      */
-    companion object DefaultHolder
+    companion object DefaultHolder {
+        /** The holder itself, for the create(ResourceDensity.DEFAULT, context) form. */
+        val DEFAULT: DefaultHolder get() = this
+    }
 }

@@ -5,6 +5,9 @@ import android.view.View
 
 fun ResourceDensity.DefaultHolder.create(context: Context): ResourceDensity = ContextResources(context)
 
+@JvmName("createFor")
+fun create(holder: ResourceDensity.DefaultHolder, context: Context): ResourceDensity = holder.create(context)
+
 /**
  * Uses the view's Context; createFromProvider instead defers to the given provider.
  */

@@ -28,6 +28,13 @@ class DividerItemDecoration(
     private val withLastDivider: Boolean = false
 ) : RecyclerView.ItemDecoration(), ResourceDensity {
     private val resourceDelegate = ResourceDensity.create(context)
+
+    /**
+     * The default divider with params as its horizontal inset.
+     */
+    constructor(context: Context, params: AttributeSource, withLastDivider: Boolean = false) :
+        this(context, dividerMarginHorizontal = params, withLastDivider = withLastDivider)
+
     // Insets position
     private val marginHorizontal = DimensConverter.toPixels(dividerMarginHorizontal, context.resources)
     private val marginTop = DimensConverter.toPixels(dividerMarginTop, context.resources)

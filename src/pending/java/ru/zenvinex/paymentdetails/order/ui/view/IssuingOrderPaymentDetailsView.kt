@@ -3,7 +3,7 @@ package ru.zenvinex.paymentdetails.order.ui.view
 import android.content.Context
 import android.util.AttributeSet
 import androidx.core.view.isVisible
-import app.common.color.resolveColor
+import app.colors.resolveColor
 import attributes.AttributeSource
 import app.common.text.asString
 import text.UiText
@@ -110,7 +110,7 @@ class IssuingOrderPaymentDetailsView @JvmOverloads constructor(
         val cornerRadius = getViewDimensionPixelSize(R.dimen.corner_radius)
         setCardBackgroundColor(context.resolveColor(R.color.card_background))
         shapeAppearanceModel = shapeAppearanceModel.toBuilder()
-            .setAllCornerSizes(cornerRadius)
+            .setAllCornerSizes(cornerRadius.toFloat())
             .build()
 
         ui.segmentsRecyclerView.adapter = segmentsAdapter
@@ -145,11 +145,11 @@ class IssuingOrderPaymentDetailsView @JvmOverloads constructor(
             state.agreementText.asString(context).htmlToSpanned()
         // Runs after renderPaymentButton, so on every bind isProcessing decides the payment
         // button's loading state, whatever paymentBtnState.isLoading says.
-        ui.paymentButton.isLoading = state.isProcessing
-        ui.cancelButton.isLoading = state.isProcessing
-        ui.completedButton.isLoading = state.isProcessing
-        ui.cancelPaymentButton.isLoading = state.isProcessing
-        ui.changePaymentTypeButton.isLoading = state.isProcessing
+        ui.paymentButton.loading = state.isProcessing
+        ui.cancelButton.loading = state.isProcessing
+        ui.completedButton.loading = state.isProcessing
+        ui.cancelPaymentButton.loading = state.isProcessing
+        ui.changePaymentTypeButton.loading = state.isProcessing
 
         ui.cancelButton.isVisible = state.isVisibleCancelReservationButton
         ui.completedButton.isVisible = state.isVisibleCompletedButton
@@ -209,11 +209,11 @@ class IssuingOrderPaymentDetailsView @JvmOverloads constructor(
         ui.paymentButton.isVisible = state.isVisible
 
         ui.paymentButton.isEnabled = state.isEnabled
-        ui.paymentButton.isLoading = state.isLoading
+        ui.paymentButton.loading = state.isLoading
         // A blank price such as "" or "  " is passed as null rather than as empty text.
         ui.paymentButton.applyPaymentType(
-            paymentType = state.paymentType,
-            priceText = state.priceText.ifBlank { null }
+            state.paymentType,
+            state.priceText.ifBlank { null }
         )
     }
 

@@ -101,7 +101,7 @@ class Step1PaymentDetailsView @JvmOverloads constructor(
         // toBuilder keeps the card's other shape settings and replaces only the corner sizes.
         shapeAppearanceModel = shapeAppearanceModel
             .toBuilder()
-            .setAllCornerSizes(cornerRadius)
+            .setAllCornerSizes(cornerRadius.toFloat())
             .build()
 
         // Listeners read actionDispatcher at click time, so clicks before the first setState are

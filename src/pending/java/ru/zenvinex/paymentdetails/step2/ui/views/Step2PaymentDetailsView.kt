@@ -10,7 +10,7 @@ import colors.resolveColor
 import com.google.android.material.card.MaterialCardView
 import kotlin.properties.Delegates
 import app.ui.delegates.DelegatingItemList
-import recycler.ItemDividerDecoration
+import app.ui.delegates.DividerItemDecoration as ItemDividerDecoration
 import payment.details.state.PaymentDetailsAction
 import payment.details.state.PaymentDetailsViewState
 import payment.details.state.PaymentSegment
@@ -70,13 +70,13 @@ public class Step2PaymentDetailsView @JvmOverloads public constructor(
         val cornerRadius = getViewDimensionPixelSize(R.dimen.step2_payment_details_corner_radius)
         setCardBackgroundColor(context.resolveColor(R.color.step2_payment_details_background))
         this.shapeAppearanceModel = shapeAppearanceModel.toBuilder()
-            .setAllCornerSizes(cornerRadius)
+            .setAllCornerSizes(cornerRadius.toFloat())
             .build()
 
         ui.segments.adapter = segmentsAdapter
         val divider = ItemDividerDecoration(
             context = context,
-            resourceDelegate = AttributeSource.dimenDecorationParams(R.dimen.step2_payment_details_divider_margin),
+            params = AttributeSource.dimenDecorationParams(R.dimen.step2_payment_details_divider_margin),
             withLastDivider = true
         )
         ui.segments.addItemDecoration(divider)
@@ -142,8 +142,8 @@ public class Step2PaymentDetailsView @JvmOverloads public constructor(
     private fun renderPaymentButton(state: Step2PaymentDetailsPaymentBtnState) {
         with(ui.payTicketButton) {
             applyPaymentType(
-                methodType = state.paymentType,
-                amount = state.priceText.takeIf { it.isNotBlank() },
+                state.paymentType,
+                state.priceText.takeIf { it.isNotBlank() },
                 isLoading = state.isLoading
             )
         }
@@ -159,7 +159,7 @@ public class Step2PaymentDetailsView @JvmOverloads public constructor(
         ui.promocodeTitle.isVisible = state.promocodeText.isNotEmpty()
         ui.promocodeValue.isVisible = state.promocodeText.isNotEmpty()
         ui.promocodeValue.text = state.promocodeText
-        ui.payTicketButton.setLoading(state.isLoading)
+        ui.payTicketButton.loading = state.isLoading
         if (state.isLoading) {
             ui.priceShimmer.showShimmer(true)
         } else {

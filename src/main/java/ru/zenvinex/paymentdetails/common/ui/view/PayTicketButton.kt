@@ -3,7 +3,7 @@ package ru.zenvinex.paymentdetails.common.ui.view
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.content.res.AppCompatResources
-import color.ColorResolver
+import colors.ColorResolver
 import com.google.android.material.button.MaterialButton
 import commonres.DimenRes
 import commonres.IdRes
@@ -39,8 +39,8 @@ internal class PayTicketButton @JvmOverloads constructor(
             btn.iconGravity = MaterialButton.ICON_GRAVITY_TEXT_START
             backgroundTintList = ColorResolver.resolveColorStateList(context, IdRes.googlePayButtonBackground)
         } else {
-            setText(context.getString(StringRes.payWithPrice, price))
-            setLoading(isLoading)
+            text = context.getString(StringRes.payWithPrice, price)
+            loading = isLoading
             // Clears the icon a previous Google Pay call left, since the same button is rebound.
             btn.icon = null
             backgroundTintList = ColorResolver.resolveColorStateList(context, IdRes.payButtonBackground)
