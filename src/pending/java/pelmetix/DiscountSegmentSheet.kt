@@ -7,9 +7,9 @@ import androidx.fragment.app.Fragment
 import binding.lazy.BinderDelegate
 import app.fragment.BaseBottomSheetFragment
 import app.fragment.ExpandedState
-import app.ui.PropertyDelegate
+import kotlin.properties.PropertyDelegateProvider as PropertyDelegate
 import extensions.getDimensionPixelSize
-import extensions.withArgs
+import app.ui.withArgs
 import java.io.Serializable
 import kotlin.reflect.KProperty
 import app.mainflow.AppDimens

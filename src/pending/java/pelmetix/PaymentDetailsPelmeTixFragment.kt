@@ -24,7 +24,7 @@ import ru.zenvinex.paymentdetails.ui.common.databinding.LayoutBottomPaymentDetai
 import summary.PriceSummary
 import ui.ArgumentProvider
 import ui.dimenPx
-import ui.withArgs
+import app.ui.withArgs
 import binding.lazy.BinderDelegate
 import binding.lazy.BinderHolder
 import app.mainflow.component.ComponentViewModel

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import app.ui.PropertyDelegate
-import app.ui.dimen
+import ui.ArgumentProvider as PropertyDelegate
+import ui.dimenPx as dimen
 import app.ui.withArgs
 import app.di3.RecordComponent
 import app.di3.RecordDependencies

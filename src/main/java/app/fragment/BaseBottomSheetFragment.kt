@@ -225,6 +225,18 @@ abstract class BaseBottomSheetFragment(
     protected fun <T> LiveData<T>.observe(observer: (T) -> Unit) = observeViewInternal(observer)
 
     /**
+     * Observes data with the view's lifecycle, null values included.
+     */
+    @JvmName("observeData")
+    protected fun <T> observe(data: LiveData<T>, observer: (T) -> Unit) = data.observeViewInternal(observer)
+
+    /**
+     * Observes data with the view's lifecycle, non-null values only.
+     */
+    @JvmName("observeViewData")
+    protected fun <T : Any> observeView(data: LiveData<T>, observer: (T) -> Unit) = data.observeView(observer)
+
+    /**
      * Read on every onStart, so the value can change between starts.
      */
     abstract fun getSheetState(): ExpandedState
