@@ -32,3 +32,9 @@ class ZenreTroAncillary(
         return "ZenreTroAnc(tariffType=$tariffType, info=$info)"
     }
 }
+
+/**
+ * The tariff a priority-support product sells, by its name; a product without one is malformed.
+ */
+fun String?.requireName(): TariffType =
+    TariffType(requireNotNull(this) { "Priority support product without a tariff name" })

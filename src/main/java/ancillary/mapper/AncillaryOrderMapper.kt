@@ -16,7 +16,7 @@ import ru.zenvinex.feature_cyrovia.data.network.model.PaymentStatusJson
  * Builds an AncillaryOrder from the network order. Statuses map one to one, and items that cannot
  * be mapped are left out.
  */
-internal class AncillaryOrderMapper(
+class AncillaryOrderMapper(
     private val orderItemMapper: OrderItemMapper,
 ) {
 

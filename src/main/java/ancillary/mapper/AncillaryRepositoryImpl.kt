@@ -14,7 +14,7 @@ import ru.zenvinex.api_impl.tools.AppRequestBody
 import ru.zenvinex.api_impl.tools.handleStatus
 import ru.zenvinex.core.error.CyroviaException
 import ru.zenvinex.core.error.ApiException
-import ru.zenvinex.core.main.utils.retryOnError
+import ru.zenvinex.core.main.utils.retryWithDelay
 import ru.zenvinex.feature_cyrovia.data.network.model.AncillaryOrderItemsJsonResponse
 import ru.zenvinex.feature_cyrovia.data.network.model.CreateOrderRequest
 import ru.zenvinex.feature_cyrovia.data.network.model.GetGroupsRequest
@@ -38,7 +38,7 @@ class AncillaryRepositoryImpl(
             req = CreateOrderRequest(bookingToken)
         )
             .handleStatus()
-            .map(orderMapper::invoke)
+            .map(orderMapper::map)
     }
 
     /**
@@ -81,7 +81,7 @@ class AncillaryRepositoryImpl(
                 // sequentially execute requests
                 requestList
                     .map {
-                        // Only OffersNotFormedException is treated as recoverable by retryOnError;
+                        // Only OffersNotFormedException is treated as recoverable by retryWithDelay;
                         // every other error goes straight to the empty-list handler below.
                         cyroviaApi.getProducts(
                             url = productsUrl,
@@ -89,8 +89,8 @@ class AncillaryRepositoryImpl(
                         )
                             .observeOn(Schedulers.computation())
                             .handleStatus()
-                            .retryOnError(
-                                needToRecovery = { throwable ->
+                            .retryWithDelay(
+                                isErrorMatched = { throwable ->
                                     throwable is ApiException.OffersNotFormedException
                                 }
                             )
@@ -121,7 +121,7 @@ class AncillaryRepositoryImpl(
             req = GetOrderRequest(ancOrderToken)
         )
             .handleStatus()
-            .map(orderMapper::invoke)
+            .map(orderMapper::map)
     }
 
     /**
@@ -187,7 +187,7 @@ class AncillaryRepositoryImpl(
             req = GetOrderListRequest(bookingToken)
         )
             .handleStatus()
-            .map { response -> response.orders.map(orderMapper::invoke) }
+            .map { response -> response.orders.map(orderMapper::map) }
     }
 
     /**

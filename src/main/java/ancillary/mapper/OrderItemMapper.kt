@@ -10,7 +10,7 @@ import ru.zenvinex.feature_cyrovia.data.network.model.OrderItemStatusJson
  * Converts one network order item into an OrderItem. It returns null when its product cannot be
  * mapped, so callers have to drop such items.
  */
-internal class OrderItemMapper(
+class OrderItemMapper(
     private val ancProductMapper: AncProductMapper,
 ) {
 

@@ -11,7 +11,7 @@ internal object PriceMapper {
      * Only totalAmount is used. The currency string is wrapped in CurrencyCode as given.
      */
     fun map(price: AncillaryPriceJson) = Price(
-        price = price.totalAmount,
-        currencyCode = CurrencyCode(price.currency),
+        amount = price.totalAmount,
+        currency = CurrencyCode(price.currency),
     )
 }

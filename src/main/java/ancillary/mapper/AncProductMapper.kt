@@ -41,7 +41,7 @@ import ru.zenvinex.feature_cyrovia.data.network.model.products.RzdBeddingTypeJso
  * Turns an AncProductJson into a typed AncillaryItem. A null result means the product is skipped.
  */
 class AncProductMapper(
-    private val galveRoAncMapper: DefaultGalveRoAncMapper,
+    private val galveRoAncMapper: Defaults,
 ) {
 
     private val descriptionJsonParser = DescriptionJsonParser()
@@ -49,7 +49,7 @@ class AncProductMapper(
     private fun mapAirplaneSeat(json: AirplaneSeatJson, info: AncProductInfo): AirplaneSeatAncillary {
         val seat = json.seat
 
-        return AirplaneSeatAncillary(seat.row, seat.position, AirplaneSeatAncillary.SeatType.fromValue(seat.type), info)
+        return AirplaneSeatAncillary(seat.row, seat.position, AirplaneSeatAncillary.SeatType(seat.type), info)
     }
 
     /**
@@ -76,12 +76,12 @@ class AncProductMapper(
         val price = PriceMapper.map(product.price)
 
         return AncProductInfo(
-            type = ancillaryType,
+            group = ancillaryType,
             flowType = flowType,
             offerPosition = offerPosition,
             offerPositionSchema = offerPositionSchema,
             price = price,
-            selected = product.selected,
+            isBaggageSelected = product.selected,
             subgroup = AncProductSubgroup(product.subgroup),
             token = ProductToken(product.token),
         )
@@ -105,7 +105,7 @@ class AncProductMapper(
         }
         return BaggageAncillary(
             bags = bags,
-            productInfo = info,
+            info = info,
         )
     }
 
@@ -116,40 +116,40 @@ class AncProductMapper(
      * including a different case, becomes UNKNOWN rather than failing.
      */
     private fun mapInsurance(json: InsurancePacketJson, info: AncProductInfo): BaggageTypeAncillary = BaggageTypeAncillary(
-        baggageType = when (json.insuranceType) {
+        type = when (json.insuranceType) {
             "base" -> BaggageTypeAncillary.BaggageType.BASE
             "extended" -> BaggageTypeAncillary.BaggageType.EXTENDED
             else -> BaggageTypeAncillary.BaggageType.UNKNOWN
         },
-        productInfo = info,
+        info = info,
     )
 
     /**
      * Every field comes from the single meals entry of mealParams, and its kind becomes the id.
      */
     private fun mapMeal(json: MealJson, info: AncProductInfo) = MealAncillary(
-        id = json.mealParams.meals.kind,
+        kind = json.mealParams.meals.kind,
         titleRu = json.mealParams.meals.title.ru,
         titleEn = json.mealParams.meals.title.en,
-        info = json.mealParams.meals.info,
-        multiSelect = json.mealParams.meals.multiselect,
-        productInfo = info,
+        infoText = json.mealParams.meals.info,
+        multiselect = json.mealParams.meals.multiselect,
+        info = info,
     )
 
     private fun mapOnlineRegistration(info: AncProductInfo) = OnlineRegistrationDpAncillary(info)
 
     private fun mapZenreTro(json: ZenreTroJson, info: AncProductInfo) = ZenreTroAncillary(
-        title = json.title.requireName(),
-        productInfo = info,
+        tariffType = json.title.requireName(),
+        info = info,
     )
 
     private fun mapRefund(info: AncProductInfo) = RefundAncillary(info)
 
     private fun mapRzdBedding(description: RzdBeddingJson, info: AncProductInfo) = TrainCarAncillary(
         carNumber = description.carNumber,
-        carType = description.serviceClass,
-        boardingType = mapRzdBeddingType(description.type),
-        productInfo = info,
+        serviceClass = description.serviceClass,
+        type = mapRzdBeddingType(description.type),
+        info = info,
     )
 
     /**
