@@ -1,7 +1,7 @@
 package app.ancillary2
 
 import ancillary2.AncillaryItem
-import app.cyrovia.BaseRepository
+import cyrovia.flow.AncillaryRepository as BaseRepository
 import app.ancillary3.CyroviaData
 import app.ancillary3.AncillaryOrder
 import io.reactivex.rxjava3.core.Completable
@@ -10,6 +10,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.kotlin.Singles
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import ru.zenvinex.api.booking.model.payment.BasePaymentInfoJson
+import ru.zenvinex.core.main.model.BookingToken
 
 class AncillaryRepository(private val dataSource: AncillaryApi) : BaseRepository {
     override val currentOrder: AncillaryOrder? get() = currentData?.currentOrder
@@ -21,8 +22,8 @@ class AncillaryRepository(private val dataSource: AncillaryApi) : BaseRepository
      */
     private val stateRelay: BehaviorSubject<CyroviaData> = BehaviorSubject.create()
 
-    override fun createOrder(bookingToken: String): Single<AncillaryOrder> {
-        return dataSource.getBookingOrder(bookingToken)
+    override fun createOrder(bookingToken: BookingToken): Single<AncillaryOrder> {
+        return dataSource.getBookingOrder(bookingToken.value)
     }
 
     override fun clearOrder(orderToken: String): Completable {
@@ -72,8 +73,8 @@ class AncillaryRepository(private val dataSource: AncillaryApi) : BaseRepository
         return dataSource.getProducts(ancOrderToken)
     }
 
-    override fun fetchOrders(bookingToken: String): Single<List<AncillaryOrder>> {
-        return dataSource.getBookingOrders(bookingToken)
+    override fun fetchOrders(bookingToken: BookingToken): Single<List<AncillaryOrder>> {
+        return dataSource.getBookingOrders(bookingToken.value)
     }
 
     override fun observeCyrovia(): BehaviorSubject<CyroviaData> {

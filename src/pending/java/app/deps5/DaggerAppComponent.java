@@ -299,7 +299,7 @@ public final class DaggerAppComponent {
 
     private Provider<app.ancillary2.AncillaryApi> ancillaryApiProvider;
 
-    private Provider<cyrovia.AncillaryRepository> ancillaryRepositoryProvider;
+    private Provider<cyrovia.flow.AncillaryRepository> ancillaryRepositoryProvider;
 
     private Provider<cyrovia.flow.CyroviaLoader> cyroviaLoaderProvider;
 
@@ -1215,7 +1215,7 @@ public final class DaggerAppComponent {
       this.ancillaryOrderMapperProvider = DoubleCheck.provider(ancillary.mapper.ServiceFactory.create(orderItemMapperProvider));
       this.ancillaryRepositoryImplProvider = DoubleCheck.provider(ancillary.mapper.CompositeFactory.create(cyroviaApiProvider, baseUrlProviderProvider, ancillaryOrderMapperProvider, ancProductMapperProvider, orderItemMapperProvider));
       this.ancillaryApiProvider = DoubleCheck.provider((Provider) ancillaryRepositoryImplProvider);
-      this.ancillaryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.AncillaryRepository>(appComponentImpl, 30));
+      this.ancillaryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.flow.AncillaryRepository>(appComponentImpl, 30));
       this.cyroviaLoaderProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.flow.CyroviaLoader>(appComponentImpl, 31));
       this.tabsProviderProvider = DoubleCheck.provider(app.di.ZoneRepositoryFactory.create(accountViewProvider, appConfigRepoProvider));
       this.tabNavigatorCacheProvider = DoubleCheck.provider(app.di.ProfileRepositoryFactory.create(tabsProviderProvider, analyticsProvider));
@@ -3602,7 +3602,7 @@ public final class DaggerAppComponent {
           case 29: // ancillary.mapper.CyroviaApi
           return (T) app.postsale.PostsaleModule.provideRestApi(appComponentImpl.baseUrlProviderProvider.get(), appComponentImpl.retrofitFactoryProvider.get());
 
-          case 30: // cyrovia.AncillaryRepository
+          case 30: // cyrovia.flow.AncillaryRepository
           return (T) app.postsale.PostsaleModule.provideAncRepo(appComponentImpl.ancillaryApiProvider.get());
 
           case 31: // cyrovia.flow.CyroviaLoader

@@ -7,14 +7,14 @@ import cyrovia.flow.CyroviaLoaderImpl
 import cyrovia.flow.AncillaryMapping
 import cyrovia.flow.AncillaryOrderTracker
 import cyrovia.flow.AncillaryPresenter
-import cyrovia.AncillaryRepository
+import cyrovia.flow.AncillaryRepository
 import cyrovia.flow.BookingInteractor
 import cyrovia.flow.OrderAncillaryMapper
 import cyrovia.flow.PurchaseInteractor
 import cyrovia.flow.PurchaseInteractorImpl
 import ancillary.mapper.CyroviaApi
 import app.ancillary2.AncillaryApi
-import ancillary.mapper.AncillaryRepositoryImpl
+import app.ancillary2.AncillaryRepository as AncillaryRepositoryImpl
 import ancillary3.BaggageAssembler
 import ancillary3.InsuranceAssembler
 import ancillary3.RegistrationStateBuilder

@@ -1,7 +1,7 @@
 package app.postsale
 
 import cyrovia.flow.CyroviaLoader
-import cyrovia.AncillaryRepository
+import cyrovia.flow.AncillaryRepository
 import cyrovia.flow.BookingInteractor
 import cyrovia.flow.PurchaseInteractor
 

@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit
  * Tracks the current ancillary order by polling and reports the result through bookingToken and
  * errors. All subscriptions go into one composite.
  */
-class AncillaryOrderTracker(private val account: AccountView, private val ancRepo: CyroviaRepository, private val analytics: Analytics, private val pdfRepo: PdfRepository, private val bookingRepo: BookingRepository) : BookingSessionStore {
+class AncillaryOrderTracker(private val account: AccountView, private val ancRepo: AncillaryRepository, private val analytics: Analytics, private val pdfRepo: PdfRepository, private val bookingRepo: BookingRepository) : BookingSessionStore {
 
     override val bookingToken = PublishSubject.create<BookingToken>()
     override val errors = PublishSubject.create<Throwable>()

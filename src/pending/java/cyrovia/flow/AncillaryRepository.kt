@@ -2,7 +2,7 @@ package cyrovia.flow
 
 import app.ancillary3.CyroviaData
 import app.ancillary3.AncillaryOrder
-import ancillary2.AncillaryProduct
+import ancillary2.AncillaryItem as AncillaryProduct
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single

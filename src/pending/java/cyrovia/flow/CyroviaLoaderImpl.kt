@@ -7,7 +7,7 @@ import itinerary.model.BookingPassengerContext
 import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.api.booking.model.BaseTicketResponse
 
-class CyroviaLoaderImpl(private val cyroviaRepo: CyroviaRepository) : CyroviaLoader {
+class CyroviaLoaderImpl(private val cyroviaRepo: AncillaryRepository) : CyroviaLoader {
 
     private var cachedCyrovia: AncillaryOffers? = null
 

@@ -15,7 +15,7 @@ import ru.zenvinex.core.main.model.PayDevice
 import ru.zenvinex.core.main.model.PaymentType
 import ru.zenvinex.core.main.model.Price
 
-class PurchaseInteractorImpl(private val ancRepo: CyroviaRepository, private val analytics: Analytics) : PurchaseInteractor {
+class PurchaseInteractorImpl(private val ancRepo: AncillaryRepository, private val analytics: Analytics) : PurchaseInteractor {
 
     override val error = PublishSubject.create<Throwable>()
     override val processingFlag = PublishSubject.create<Boolean>()
