@@ -31,6 +31,12 @@ interface BookingRepository {
     val currentBooking: BaseTicketResponse?
         get() = ticket
 
+    /** The open order's booking, null until one is set. */
+    fun currentTicket(): BaseTicketResponse? = ticket
+
+    /** The open order's booking, null until one is set. */
+    fun getTicketResponse(): BaseTicketResponse? = ticket
+
     /** The open order's booking now and at every change. */
     fun observeBooking(): Observable<BaseTicketResponse> = ticketSubject
 

@@ -29,7 +29,7 @@ import ru.zenvinex.rateapp.domain.InAppReviewService
 import seatselection.di.SeatSelectionComponent
 import account.AccountView
 import app.order.domain.BookingRepository
-import bookings.OrderPaymentDetailsStore
+import app.order.domain.OrderPaymentDetailsStore
 import network.RetrofitFactory
 import util.ParentComponent
 import orders.OrderRepository

@@ -14,8 +14,8 @@ import analytics.order.RefundSubmitEvent
 import analytics.order.RefundSuccessEvent
 import analytics.tracking.BaseAnalytics
 import booking.analytics.BaseTicketAnalyticsParams
-import bookingdata.BookingRepository
-import bookingdata.OrderPaymentDetailsStore
+import app.order.domain.BookingRepository
+import app.order.domain.OrderPaymentDetailsStore
 import refund.RefundScope
 import refund.analytics.AutoRefundAnalytics
 import refund.analytics.RefundAnalytics
@@ -77,7 +77,7 @@ class RefundFlowPresenter(
         logEvent(
             RefundCloseEvent(
                 userParams = userParams,
-                ticketInfo = buildTicketInfo(),
+                properties = buildTicketInfo(),
                 screen = screen,
                 reason = reason,
                 category = category,
@@ -104,8 +104,8 @@ class RefundFlowPresenter(
                 refundedTotalAmount = refundedTotalAmount,
                 ticketsCount = ticketsCount,
                 userParams = userParams,
-                ticketInfo = buildTicketInfo(),
-                adTagInstallReferrer = bookingRepo.currentTicket()?.token
+                properties = buildTicketInfo(),
+                token = bookingRepo.currentTicket()?.token
             )
         )
     }
@@ -114,9 +114,9 @@ class RefundFlowPresenter(
         logEvent(
             RefundShowEvent(
                 userParams = userParams,
-                ticketInfo = buildTicketInfo(),
+                properties = buildTicketInfo(),
                 screen = screen,
-                adTagInstallReferrer = bookingRepo.currentTicket()?.token
+                token = bookingRepo.currentTicket()?.token
             )
         )
     }
@@ -131,10 +131,10 @@ class RefundFlowPresenter(
     override fun sendOrderRefundCancelSeatsEvent(userParams: RefundAnalyticsUserParams, cancelSeats: Boolean) {
         logEvent(
             RefundConfirmationEvent(
-                confirmFull = cancelSeats,
+                cancelSeats = cancelSeats,
                 userParams = userParams,
-                ticketInfo = buildTicketInfo(),
-                adTagInstallReferrer = bookingRepo.currentTicket()?.token
+                properties = buildTicketInfo(),
+                token = bookingRepo.currentTicket()?.token
             )
         )
     }
@@ -146,8 +146,8 @@ class RefundFlowPresenter(
         logEvent(
             ExchangeRefundClickEvent(
                 userParams = userParams,
-                ticketInfo = buildTicketInfo(),
-                adTagInstallReferrer = bookingRepo.currentTicket()?.token
+                properties = buildTicketInfo(),
+                orderToken = bookingRepo.currentTicket()?.token
             )
         )
     }
@@ -175,11 +175,11 @@ class RefundFlowPresenter(
     ) {
         logEvent(
             PartialRefundSelectEvent(
-                feedback = description,
+                description = description,
                 ticketsCount = ticketsCount,
                 userParams = userParams,
-                ticketInfo = buildTicketInfo(),
-                adTagInstallReferrer = bookingRepo.currentTicket()?.token
+                properties = buildTicketInfo(),
+                token = bookingRepo.currentTicket()?.token
             )
         )
     }
@@ -196,8 +196,8 @@ class RefundFlowPresenter(
                 refundedTotalAmount = refundedTotalAmount,
                 ticketsCount = ticketsCount,
                 userParams = userParams,
-                ticketInfo = buildTicketInfo(),
-                adTagInstallReferrer = bookingRepo.currentTicket()?.token
+                properties = buildTicketInfo(),
+                token = bookingRepo.currentTicket()?.token
             )
         )
     }
@@ -210,8 +210,8 @@ class RefundFlowPresenter(
             ExchangeShowEvent(
                 voluntaryAvailable = voluntaryAvailable,
                 userParams = userParams,
-                ticketInfo = buildTicketInfo(),
-                adTagInstallReferrer = bookingRepo.currentTicket()?.token
+                properties = buildTicketInfo(),
+                token = bookingRepo.currentTicket()?.token
             )
         )
     }
@@ -245,14 +245,14 @@ class RefundFlowPresenter(
     ) {
         logEvent(
             RefundSubmitEvent(
-                ticketInfo = buildTicketInfo(),
+                properties = buildTicketInfo(),
                 userParams = userParams,
                 refundCategory = refundCategory,
                 refundReason = refundReason,
                 screen = screen,
                 isFullRefund = isFullRefund,
                 isFileAttached = isFileAttached,
-                adTagInstallReferrer = bookingRepo.currentTicket()?.token
+                token = bookingRepo.currentTicket()?.token
             )
         )
     }
@@ -269,13 +269,13 @@ class RefundFlowPresenter(
     ) {
         logEvent(
             ExchangeSubmitEvent(
-                ticketInfo = buildTicketInfo(),
+                properties = buildTicketInfo(),
                 userParams = userParams,
                 refundCategory = refundCategory,
                 voluntaryAvailable = voluntaryAvailable,
-                dateFrom = startToEndDates.first,
-                dateTo = startToEndDates.second,
-                adTagInstallReferrer = bookingRepo.currentTicket()?.token
+                startDate = startToEndDates.first,
+                endDate = startToEndDates.second,
+                token = bookingRepo.currentTicket()?.token
             )
         )
     }

@@ -4,8 +4,8 @@ import analytics.order.AutoRefundShowEvent
 import analytics.order.AutoRefundSubmitEvent
 import analytics.orderactions.OrderActionClickEvent
 import analytics.tracking.BaseAnalytics
-import bookingdata.BookingRepository
-import bookingdata.OrderPaymentDetailsStore
+import app.order.domain.BookingRepository
+import app.order.domain.OrderPaymentDetailsStore
 import refund.analytics.AutoRefundAnalytics
 import refund.analytics.RefundAnalyticsUserParams
 import analytics.logging.AnalyticsEventLogger
@@ -27,7 +27,7 @@ class RefundRequestPresenter(
         logEvent(
             OrderActionClickEvent(
                 order = bookingRepo.currentTicket(),
-                payment = orderPaymentDetailsStore.paymentDetails(),
+                paymentDetails = orderPaymentDetailsStore.paymentDetails(),
                 userParams = userParams
             )
         )
@@ -45,13 +45,13 @@ class RefundRequestPresenter(
         logEvent(
             AutoRefundSubmitEvent(
                 order = bookingRepo.currentTicket(),
-                payment = orderPaymentDetailsStore.paymentDetails(),
+                paymentDetails = orderPaymentDetailsStore.paymentDetails(),
                 userParams = userParams,
                 refundTotalAmount = refundTotalAmount,
                 screen = screen,
                 reason = reason,
                 category = category,
-                adTagInstallReferrer = bookingRepo.currentTicket()?.token
+                token = bookingRepo.currentTicket()?.token
             )
         )
     }
@@ -69,13 +69,13 @@ class RefundRequestPresenter(
         logEvent(
             AutoRefundShowEvent(
                 order = bookingRepo.currentTicket(),
-                payment = orderPaymentDetailsStore.paymentDetails(),
+                paymentDetails = orderPaymentDetailsStore.paymentDetails(),
                 userParams = userParams,
                 refundTotalAmount = refundTotalAmount,
                 screen = screen,
                 reason = reason,
                 category = category,
-                adTagInstallReferrer = bookingRepo.currentTicket()?.token
+                token = bookingRepo.currentTicket()?.token
             )
         )
     }

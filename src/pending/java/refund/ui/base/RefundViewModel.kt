@@ -24,7 +24,7 @@ import app.ui.trigger
 import app.ui.updateValue
 import account.AccountView
 import dependencies.FeatureDependencies
-import booking.BookingRepository
+import app.order.domain.BookingRepository
 import environment.AppEnvironmentRepository
 import seatselection.di.SeatSelectionComponent
 import calculation.calculate
