@@ -123,7 +123,7 @@ internal class BaggageAssembler {
         // Counts bags, not entries: two ADDED entries, each with one product of 2 bags, give 4.
         val addedBaggageCount = addedBaggages.sumOf { it.availableProducts.sumOf { product -> product.bags.size } }
         val availableBaggages = sortedBaggages.flatMap { it.availableProducts }
-        val minBaggageToPurchase = cheapestBaggage(availableBaggages)
+        val minBaggageToPurchase = availableBaggages.cheapestBaggage()
         // A stored error is reported only while nothing is in progress.
         val processError = if (baggageProgressProducts.isEmpty()) {
             resolveError(sortedBaggages)
@@ -131,14 +131,14 @@ internal class BaggageAssembler {
             null
         }
         return AncillaryBaggageWithInfo(
-            baggages = sortedBaggages,
+            data = sortedBaggages,
             info = BaggagesInfo(
                 isBlocked = isBlocked,
-                processError = processError,
-                baggageCheapestPriceToPurchase = minBaggageToPurchase,
-                addedBaggageCount = addedBaggageCount,
-                completedBaggageCount = completedCount,
-                baggageProgressProducts = baggageProgressProducts
+                error = processError,
+                minBaggageToPurchase = minBaggageToPurchase,
+                addedCount = addedBaggageCount,
+                completedCount = completedCount,
+                processProducts = baggageProgressProducts
             )
         )
     }
@@ -156,7 +156,7 @@ internal class BaggageAssembler {
         // The current item takes precedence for the position; with neither item there is nothing
         // to add.
         val item = currentOrderItem ?: specifiedOrderItem?.orderItem ?: return
-        val offerPosition = item.offer.position
+        val offerPosition = item.product.offerPosition
         // An existing entry for this position is never replaced here.
         if (ancillaryBaggages.containsKey(offerPosition)) {
             return

@@ -46,7 +46,7 @@ internal class InsuranceAssembler {
     ) {
         // The current item takes precedence for the position; with neither item nothing is stored.
         val item = currentOrderItem ?: specifiedOrderItem?.orderItem ?: return
-        val offerPosition = item.offer.position
+        val offerPosition = item.product.offerPosition
         // Unlike the baggage variant, this overwrites any entry already at the position.
         ancillaryInsurancePackets[offerPosition] = AncillaryEntry.InsurancePacket(
             order = order,
