@@ -15,7 +15,7 @@ internal class AncOrderTokenStore(
     private val tokenSubject = BehaviorSubject.create<AncOrderToken>()
 
     // Stream of saved tokens; errors are passed to the app logger
-    override val tokens: Observable<AncOrderToken> = tokenSubject
+    override fun tokens(): Observable<AncOrderToken?> = tokenSubject.map<AncOrderToken?> { it }
         .distinctUntilChanged()
         .doOnError(appLogger::log)
 

@@ -8,8 +8,10 @@ import java.util.Collections
 class PassengersStore : PassengerSource, PassengerSink {
 
     @Volatile
-    override var passengers: Set<PassengerAgeItem> = emptySet()
+    var passengers: Set<PassengerAgeItem> = emptySet()
         private set
+
+    override fun passengers(): Set<PassengerAgeItem> = passengers
 
     override fun savePassengers(passengers: Set<PassengerAgeItem>) {
         // This is a read-only view, not a copy: later changes to the caller's set still show

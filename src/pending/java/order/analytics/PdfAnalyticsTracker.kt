@@ -18,7 +18,7 @@ public class PdfAnalyticsTracker(
             DocumentDownloadEvent(
                 pdfType = pdfType,
                 accountId = accountId,
-                ticketResponse = order,
+                order = order,
             )
         )
     }

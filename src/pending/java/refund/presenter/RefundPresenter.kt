@@ -59,7 +59,7 @@ class RefundPresenter(
      * email at that moment, not a later one.
      */
     private val viewState = RefundAnalyticsUserParams(
-        orderNumber = interactor.bookingNumber,
+        accountId = interactor.bookingNumber,
         email = userEmail,
     )
 
