@@ -25,7 +25,7 @@ import app.mainflow.InsuranceMapper
 import app.mainflow.PaymentDetailsProvider
 import app.payment2.AdditionalServiceType
 import app.payment2.PaymentDetails
-import app.payment2.PaymentServiceItem
+import app.payment2.PaymentAdditionalDetails as PaymentServiceItem
 import resources.ServiceIds
 import text.StringResource
 import text.UiText
