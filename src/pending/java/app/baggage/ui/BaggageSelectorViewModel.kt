@@ -35,7 +35,7 @@ import ru.zenvinex.core.main.model.PassengerIndex
 import ru.zenvinex.core.main.model.sumOrZero
 import ru.zenvinex.core.main.utils.map
 import ru.zenvinex.core.main.utils.orPlaceholder
-import ru.zenvinex.core.main.utils.text.Text
+import text.UiText as Text
 import text.TextArg
 import ui.baggage.BaggageProductsSelectorInfo
 import rxlivedata.asLiveData

@@ -1,6 +1,6 @@
 package app.baggage.ui
 
-import ru.zenvinex.core.main.utils.text.Text
+import text.UiText as Text
 
 /**
  * Built only through empty or visible, so text and visibility always come as a pair.
