@@ -49,7 +49,7 @@ import ru.zenvinex.api.booking.model.steptwo.Details
 import ru.zenvinex.app.databinding.FragmentOrderBinding
 import ru.zenvinex.core.main.utils.DaggerUtils.findProvider as findDependencyProvider
 import text.UiText
-import theme.AppTheme
+import app.theme.AppTheme
 import app.locale2.TextValidator
 
 class OrderFragment : BaseFragment(R.layout.fragment_order) {
@@ -195,7 +195,7 @@ class OrderFragment : BaseFragment(R.layout.fragment_order) {
 
     private val careServiceViewModel: CareServiceViewModel by lazy {
         provideViewModel(this, ViewModelFactory(CareServiceViewModel::class.java) {
-            componentViewModel.component?.careServiceViewModel() ?: error("Component is not initialized")
+            componentViewModel.component?.resourceProvider ?: error("Component is not initialized")
         }, CareServiceViewModel::class.java)
     }
 
@@ -205,14 +205,14 @@ class OrderFragment : BaseFragment(R.layout.fragment_order) {
         super.onAttach(context)
         // currencyTool is lateinit and is read in onViewCreated, so injection has to happen here,
         // before any view exists. A null component fails fast with IllegalStateException.
-        checkNotNull(componentViewModel.component) { "Component is not initialized" }.inject(this)
+        checkNotNull(componentViewModel.component) { "Component is not initialized" }.attachOrderFragment(this)
     }
 
     /**
      * All four values come from the launch arguments, so the component is tied to a single order.
      */
     private fun createComponentParams() =
-        OrderComponentParams(args.orderId, args.accessHash, args.source, args.screenFrom)
+        OrderViewModelArgs(args.bookingToken, args.oblavoReason, args.deeplinkSource, args.fromSource)
 
     private fun composeOrderItineraryInfoCard() = binding.composeItineraryInfoCard.apply {
         setContent {
@@ -325,7 +325,7 @@ class OrderFragment : BaseFragment(R.layout.fragment_order) {
             orderState.isUpcoming,
             orderViewModel,
             passengerViewModel,
-            componentViewModel.component!!.pictureLoader(), isActual
+            componentViewModel.component!!.userSession, isActual
         )
         val animation = AnimationUtils.loadAnimation(getContext(), R.anim.alpha_anim)
         binding.orderContainer.addView(view, layoutParams)
