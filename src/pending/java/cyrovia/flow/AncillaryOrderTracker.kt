@@ -2,7 +2,7 @@ package cyrovia.flow
 
 import account.AccountView
 import android.annotation.SuppressLint
-import ancillary2.Ancillary
+import ancillary2.AncillaryItem
 import analytics.Analytics
 import app.ancillary3.AncillaryOrder
 import app.ancillary3.PaymentStatus
@@ -69,7 +69,7 @@ class AncillaryOrderTracker(private val account: AccountView, private val ancRep
         // token.
         return ancRepo.currentOrder?.orderToken!!
             .let { order ->
-                ancRepo.fetchAncOrder(order)
+                ancRepo.fetchAncOrder(order.value)
                     .toObservable()
                     .subscribeOn(Schedulers.io())
                     .retryWithDelay(count = 5)
@@ -127,10 +127,10 @@ class AncillaryOrderTracker(private val account: AccountView, private val ancRep
             }
             .let { ancRepo.changeCompletedOrders(it) }
             .andThen(CompletableSource {
-                bookingToken.onNext(BookingToken(checkedOrder.bookingToken))
+                bookingToken.onNext(checkedOrder.bookingToken)
                 // The PDF preparation is subscribed here on its own and is not added to
                 // disposables.
-                pdfRepo.prepareBookingPdfs(bookingRepo, account.token ?: "", checkedOrder.bookingToken).subscribe()
+                pdfRepo.prepareBookingPdfs(bookingRepo, account.token ?: "", checkedOrder.bookingToken.value).subscribe()
             })
     }
 
@@ -155,35 +155,35 @@ class AncillaryOrderTracker(private val account: AccountView, private val ancRep
                 }
                 ?: error("booking is null")
         } else {
-            ancRepo.clearOrder(order.orderToken)
+            ancRepo.clearOrder(order.orderToken.value)
         }
     }
 
     private fun fetchProducts(
         booking: BaseTicketResponse,
         createdOrder: AncillaryOrder
-    ): Single<Pair<AncillaryOrder, List<Ancillary>>> {
-        return ancRepo.getAncProducts(createdOrder.orderToken)
+    ): Single<Pair<AncillaryOrder, List<AncillaryItem>>> {
+        return ancRepo.getAncProducts(createdOrder.orderToken.value)
             .trackCyrovia(analytics, "products", booking)
             .map { products -> pairWithProducts(createdOrder, products) }
     }
 
     private fun pairWithProducts(
         order: AncillaryOrder,
-        products: List<Ancillary>
-    ): Pair<AncillaryOrder, List<Ancillary>> =
+        products: List<AncillaryItem>
+    ): Pair<AncillaryOrder, List<AncillaryItem>> =
         Pair(order, products)
 
     private fun handleCreatedWithProducts(
         order: AncillaryOrder,
-        pair: Pair<AncillaryOrder, List<Ancillary>>,
+        pair: Pair<AncillaryOrder, List<AncillaryItem>>,
     ): Completable {
         val (createdOrder, products) = pair
         return ancRepo.updateProducts(order, createdOrder, products)
     }
 
     private fun requestRefresh(order: AncillaryOrder) {
-        bookingToken.onNext(BookingToken(order.bookingToken))
-        pdfRepo.prepareBookingPdfs(bookingRepo, account.token ?: "", order.bookingToken)
+        bookingToken.onNext(order.bookingToken)
+        pdfRepo.prepareBookingPdfs(bookingRepo, account.token ?: "", order.bookingToken.value)
     }
 }

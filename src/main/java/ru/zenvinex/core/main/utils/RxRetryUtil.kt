@@ -91,3 +91,20 @@ fun <T : Any> Single<T>.retryWithDelay(retryCount: Int = 3,
 
     return retryWhen { it: Flowable<Throwable> -> singleRetryHandler(it) }
 }
+
+/**
+ * Resubscribes after any error, at most count times, waiting one second more before each new
+ * attempt; the error after the last attempt is passed on.
+ */
+fun <T : Any> Observable<T>.retryWithDelay(count: Int): Observable<T> =
+    retryWhen { errors ->
+        errors
+            .zipWith(Observable.range(1, count + 1)) { error: Throwable, attempt: Int -> error to attempt }
+            .flatMap { (error, attempt) ->
+                if (attempt <= count) {
+                    Observable.timer(attempt.toLong(), TimeUnit.SECONDS)
+                } else {
+                    Observable.error(error)
+                }
+            }
+    }
