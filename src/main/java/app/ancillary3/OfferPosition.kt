@@ -33,6 +33,9 @@ data class OfferPosition(
     val indexes: OfferPositionTarget
         get() = target
 
+    val count: OfferPositionTarget
+        get() = target
+
     override fun compareTo(other: OfferPosition): Int =
         compareValuesBy(this, other, { it.target.passengerIndex }, { it.target.tripIndex }, { it.target.recordIndex })
 

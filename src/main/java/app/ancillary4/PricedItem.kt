@@ -5,7 +5,7 @@ import ru.zenvinex.core.main.model.Price
 /**
  * Sealed, so implementations must be in this module and package.
  */
-sealed interface PricedItem {
+interface PricedItem {
 
     val price: Price
 

@@ -8,8 +8,8 @@ import ru.zenvinex.core.main.model.Price
  */
 internal data class AncGroupSummaryImpl(
     override val price: Price,
-    private val itemsCount: Int
+    override val itemsCount: Int
 ) : PricedItem {
-    override val count: Int
+    val count: Int
         get() = itemsCount
 }

@@ -12,6 +12,7 @@ import ancillary2.ZenreTroAncillary
 import ancillary2.RefundAncillary
 import ancillary2.TrainCarAncillary
 import ancillary2.TrainCarAncillary.BoardingType
+import app.locale.codes.CurrencyCode
 import app.ancillary4.AncillaryGroup
 import app.ancillary4.AncillaryOffers
 import app.ancillary4.AncillaryRule
@@ -34,7 +35,7 @@ import ru.zenvinex.core.main.utils.isAvailable
 internal class AncSummary(
     products: List<AncillaryItem>,
     private val selectedTariffs: Map<RecordIndex, FareVariantJson>,
-    private val currency: String
+    private val currency: CurrencyCode
 ) : AncillaryOffers {
     override val seats: PriceByType?
     override val fare: PricedItem?
@@ -98,7 +99,7 @@ internal class AncSummary(
         tariff = byType[ZenreTroAncillary::class].orEmpty()
             .firstOrNull { it is ZenreTroAncillary }
             ?.let { it as ZenreTroAncillary }
-            ?.let { TariffPriceItem(it.price, 1, it.tariffType) }
+            ?.let { TariffPriceItem(it.price, 1, it.tariffType.name) }
 
         insurance = sumPrices(byType[MealAncillary::class])
 
@@ -130,7 +131,7 @@ internal class AncSummary(
                         price = it.price,
                         recordIndex = RecordIndex(it.offerPosition.count.recordIndex!!),
                         segmentIndex = SegmentIndex(it.offerPosition.count.segmentIndex!!),
-                        passengers = it.offerPosition.count.passengersIndexes!!
+                        passengerIndexes = it.offerPosition.count.passengerIndexes!!
                             .map { index -> PassengerIndex(index.toInt()) }
                     )
                 }
@@ -146,8 +147,8 @@ internal class AncSummary(
         }
         return AncillaryGroup(
             price = price,
-            count = count,
-            rules = rules
+            itemsCount = count,
+            ancs = rules
         )
     }
 
@@ -161,7 +162,7 @@ internal class AncSummary(
         val type = items.first().type
         return PriceByType(
             price = price,
-            count = count,
+            itemsCount = count,
             type = type
         )
     }

@@ -2,7 +2,7 @@ package cyrovia.flow
 
 import app.ancillary3.AncillaryOrder
 import app.ancillary4.AncillaryOffers
-import app.booking.view.toBookingToken
+import app.booking.view.bookingToken
 import itinerary.model.BookingPassengerContext
 import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.api.booking.model.BaseTicketResponse
@@ -15,7 +15,7 @@ class CyroviaLoaderImpl(private val cyroviaRepo: AncillaryRepository) : CyroviaL
         get() = cachedCyrovia
 
     override fun loadCyrovia(booking: BaseTicketResponse): Single<AncillaryOffers> =
-        booking.toBookingToken()
+        booking.bookingToken()
             .let { token ->
                 cyroviaRepo.fetchOrders(token)
                     .map { orders -> mapToCyrovia(booking, orders) }
@@ -39,9 +39,9 @@ class CyroviaLoaderImpl(private val cyroviaRepo: AncillaryRepository) : CyroviaL
             .mapValues { it.value.initialFareVariant }
             .let { tariffs ->
                 AncSummary(
-                    list = data,
-                    airlinesTariffs = tariffs,
-                    currencyCode = booking.currencyCode
+                    products = data,
+                    selectedTariffs = tariffs,
+                    currency = booking.currencyCode
                 )
             }
             .also { cachedCyrovia = it }
