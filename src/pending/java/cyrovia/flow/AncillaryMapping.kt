@@ -1,6 +1,6 @@
 package cyrovia.flow
 
-import ancillary2.AncillaryItem
+import app.ancillary3.AmountConverter as AncillaryItem
 import app.ancillary3.AncillaryScreenData
 
 /**

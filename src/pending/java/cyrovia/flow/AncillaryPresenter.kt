@@ -4,7 +4,7 @@ import account.AccountView
 import analytics.Analytics
 import app.ancillary3.CyroviaData
 import app.ancillary3.AncillaryBaggageWithInfo
-import ancillary2.AncillaryItem
+import app.ancillary3.AmountConverter as AncillaryItem
 import app.ancillary3.AncillaryOnlineRegistrationWithInfo
 import app.ancillary3.AncillaryOrder
 import app.ancillary3.AncillaryScreenData
@@ -90,8 +90,8 @@ class AncillaryPresenter(
     private fun loadCyrovia(currentOrder: AncillaryOrder, ticket: FullBooking, orders: List<AncillaryOrder>): Single<CyroviaData> {
         // Products are requested only for a formed order. Any other order yields an empty list
         // without a network call.
-        val cyroviaData = if (currentOrder.isFormed()) {
-            repository.getAncProducts(currentOrder.orderToken)
+        val cyroviaData = if (currentOrder.isFormed) {
+            repository.getAncProducts(currentOrder.orderToken.value)
         } else {
             Single.just(emptyList())
         }
@@ -169,11 +169,11 @@ class AncillaryPresenter(
     }
 
     private fun AncillaryOrder.isOrderPending(): Boolean =
-        isFormed() || isInProgress()
+        isFormed || isInProgress
 
     private fun filterCompletedOrders(orders: List<AncillaryOrder>): List<AncillaryOrder> {
         return orders
-            .filter { it.isFinalized() }
+            .filter { it.isFinalized }
     }
 
     private fun subscribeToCyrovia() {
@@ -196,7 +196,7 @@ class AncillaryPresenter(
     }
 
     private fun isOnlineRegistrationEligible(ticket: FullBooking): Boolean {
-        return onlineRegistrationEnabled && ticket.isCompleted()
+        return onlineRegistrationEnabled && ticket.isCompleted
     }
 
     private fun applyAncInfos(ancInfos: List<AncillaryItem>) {

@@ -7,7 +7,7 @@ import ancillary3.InsuranceAssembler
 import ancillary3.RegistrationStateBuilder
 import app.ancillary3.AncillaryEntry
 import app.ancillary3.AncillaryInsurancePacketWithInfo
-import ancillary2.AncillaryItem
+import app.ancillary3.AmountConverter as AncillaryItem
 import app.ancillary3.AncillaryOrder
 import app.ancillary3.AncillaryScreenData
 import app.ancillary3.AncillaryType
