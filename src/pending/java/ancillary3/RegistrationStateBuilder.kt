@@ -17,7 +17,7 @@ class RegistrationStateBuilder {
 
     fun addProgressProducts(
         products: List<OnlineRegistrationAncillary>,
-        ancillaryOnlineRegistrations: MutableMap<OfferPosition, AncillaryEntry.OnlineRegistration2>,
+        ancillaryOnlineRegistrations: MutableMap<OfferPosition, AncillaryEntry.OnlineRegistration>,
         progressProducts: List<AncillaryItem>
     ) {
         // Products are grouped by OfferPosition equality, but progress products below are matched
@@ -34,7 +34,7 @@ class RegistrationStateBuilder {
             // are never touched.
             if (onlineRegistration == null) {
                 ancillaryOnlineRegistrations[it.key] =
-                    AncillaryEntry.OnlineRegistration2(
+                    AncillaryEntry.OnlineRegistration(
                         position = it.key,
                         availableProducts = it.value,
                         progressProduct = productProgress
@@ -53,7 +53,7 @@ class RegistrationStateBuilder {
     }
 
     fun buildRegistrationState(
-        onlineRegistrations: List<AncillaryEntry.OnlineRegistration2>,
+        onlineRegistrations: List<AncillaryEntry.OnlineRegistration>,
         onlineRegistrationProgressProducts: List<OnlineRegistrationAncillary>,
         isBlocked: Boolean
     ): AncillaryOnlineRegistrationWithInfo {
@@ -79,10 +79,10 @@ class RegistrationStateBuilder {
                 ?.ancillaryItem as? OnlineRegistrationAncillary
 
         return AncillaryOnlineRegistrationWithInfo(
-            onlineRegistrations = values,
+            data = values,
             info = AncillaryOnlineRegistrationInfo(
                 isBlocked = isBlocked,
-                error = if (onlineRegistrationProgressProducts.isEmpty()) BookingErrorResolver.resolveError(
+                error = if (onlineRegistrationProgressProducts.isEmpty()) resolveError(
                     values
                 ) else null,
                 availableProduct = available,
@@ -98,13 +98,13 @@ class RegistrationStateBuilder {
         order: AncillaryOrder,
         specifiedOrderItem: DeliveryState? = null,
         currentOrderItem: OrderItem? = null,
-        ancillaryOnlineRegistrations: MutableMap<OfferPosition, AncillaryEntry.OnlineRegistration2>
+        ancillaryOnlineRegistrations: MutableMap<OfferPosition, AncillaryEntry.OnlineRegistration>
     ) {
         // Does nothing when neither item is given. When both are given, currentOrderItem decides
         // the position key.
         val orderItem = currentOrderItem ?: specifiedOrderItem?.orderItem ?: return
         ancillaryOnlineRegistrations[orderItem.ancillaryItem.offerPosition] =
-            AncillaryEntry.OnlineRegistration2(
+            AncillaryEntry.OnlineRegistration(
                 order = order,
                 position = orderItem.ancillaryItem.offerPosition,
                 specifiedItem = specifiedOrderItem,
@@ -115,10 +115,10 @@ class RegistrationStateBuilder {
     /**
      * Orders entries by ascending position, so OfferPosition must be Comparable.
      */
-    class RegistrationComparator : Comparator<AncillaryEntry.OnlineRegistration2> {
+    class RegistrationComparator : Comparator<AncillaryEntry.OnlineRegistration> {
         override fun compare(
-            p0: AncillaryEntry.OnlineRegistration2,
-            p1: AncillaryEntry.OnlineRegistration2
+            p0: AncillaryEntry.OnlineRegistration,
+            p1: AncillaryEntry.OnlineRegistration
         ): Int = compareValues(p0.position, p1.position)
     }
 }

@@ -54,7 +54,7 @@ class OrderAncillaryMapper(
      */
     private fun combineProducts(
         baggages: List<AncillaryEntry.Baggage>,
-        onlineRegistrations: List<AncillaryEntry.OnlineRegistration2>,
+        onlineRegistrations: List<AncillaryEntry.OnlineRegistration>,
         insurancePackets: List<AncillaryEntry.InsurancePacket>,
         progressProducts: List<ancillary2.AncillaryItem>,
         isBlocked: Boolean,
@@ -168,7 +168,7 @@ class OrderAncillaryMapper(
      * Same order as the baggage parse. Registrations on offer depend on whether this is postsale
      * and are added last.
      */
-    private fun parseOnlineRegistrationsData(screenData: AncillaryScreenData): Map<String, AncillaryEntry.OnlineRegistration2> =
+    private fun parseOnlineRegistrationsData(screenData: AncillaryScreenData): Map<String, AncillaryEntry.OnlineRegistration> =
         buildMap {
             val registrations = screenData.cyroviaData.availableProducts.filterOnlineRegistrations(screenData.isPostsale)
             screenData.cyroviaData.orders.forEach { order ->
