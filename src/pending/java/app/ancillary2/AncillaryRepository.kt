@@ -109,7 +109,7 @@ class AncillaryRepository(private val dataSource: AncillaryApi) : BaseRepository
 
 
     private fun refreshOrderItems(ancillaryOrder: AncillaryOrder): CompletableSource {
-        return dataSource.getOrderItems(ancillaryOrder.orderToken, ancillaryOrder.orderItems.map { it.token }).ignoreElement()
+        return dataSource.getOrderItems(ancillaryOrder.orderToken.value, ancillaryOrder.orderItems.map { it.token }).ignoreElement()
     }
 
     private fun updateData(cyroviaData: CyroviaData) {
@@ -163,7 +163,7 @@ class AncillaryRepository(private val dataSource: AncillaryApi) : BaseRepository
             authToken: String?,
             payment: BasePaymentInfoJson
     ): Completable {
-        val orderToken = currentOrder?.orderToken ?: error("try to purchase with null current order")
+        val orderToken = currentOrder?.orderToken?.value ?: error("try to purchase with null current order")
 
         // Publishes the products as in progress before payment starts. Recovery clears them if
         // payment fails.
