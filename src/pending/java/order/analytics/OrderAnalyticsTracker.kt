@@ -7,7 +7,7 @@ import app.payment2.PaymentDetails
 import app.tickets.callbacks.TicketOrderListener
 import app.tickets.callbacks.TicketPdfListener
 import booking.pdf.PdfType
-import order.changes.OrderChanges
+import orderchanges.OrderChanges
 import ru.zenvinex.api.booking.model.BaseTicketResponse
 
 /**
@@ -36,11 +36,11 @@ class OrderAnalyticsTracker(
         // details or changes are passed on unchanged.
         logEvent(
             OrderPageLoadEvent(
-                source = orderStatus,
-                isCompleted = isActualOrder,
-                ticketResponse = response,
+                orderStatus = orderStatus,
+                isActualOrder = isActualOrder,
+                response = response,
                 paymentDetails = paymentDetails,
-                orderChanged = orderChanges
+                orderChanges = orderChanges
             )
         )
     }
