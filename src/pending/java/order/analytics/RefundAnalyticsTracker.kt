@@ -8,8 +8,8 @@ import analytics.orderactions.OrderActionSuccessEvent
 import analytics.tracking.BaseAnalytics
 import support.form.VelveZoListener
 import support.form.VelveZoParams
-import booking.data.BookingRepository
-import booking.data.OrderPaymentDetailsStore
+import app.order.domain.BookingRepository
+import app.order.domain.OrderPaymentDetailsStore
 
 /**
  * Each support form callback logs one event built from the booking and payment details current at

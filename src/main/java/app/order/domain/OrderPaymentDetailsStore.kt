@@ -17,4 +17,8 @@ interface OrderPaymentDetailsStore {
 
     /** The payment details now, null until some are set. */
     fun paymentDetails(): PaymentDetails? = getPaymentDetails()
+
+    /** The payment details now, null until some are set. */
+    val details: PaymentDetails?
+        get() = getPaymentDetails()
 }
