@@ -26,13 +26,13 @@ internal object AuthNavigation {
     fun accountFlow(source: String?, username: String? = null): Screen =
         FragmentScreen { SignInFragment.newInstance(username, source) }
 
-    fun emailConfirmationFlow(email: String): Screen = FragmentScreen { SocialNetworkSpecifyEmailFragment.newInstance(email) }
+    fun emailConfirmationFlow(email: String): Screen = FragmentScreen { SocialNetworkSpecifyEmailFragment.newInstanceSent(email) }
 
     /**
      * Same screen as emailConfirmationFlow, through its final-step factory, and the email may be
      * null.
      */
-    fun emailVerificationFlow(email: String?): Screen = FragmentScreen { SocialNetworkSpecifyEmailFragment.newFinalInstance(email) }
+    fun emailVerificationFlow(email: String?): Screen = FragmentScreen { SocialNetworkSpecifyEmailFragment.newInstanceReceived(email) }
 
     fun finalStepFlow(isFinal: Boolean): Screen = FragmentScreen { SocialNetworkEnterPasswordFragment.newInstance(isFinal) }
 

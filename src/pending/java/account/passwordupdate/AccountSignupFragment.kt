@@ -313,8 +313,8 @@ class AccountSignupFragment : BaseAuthFragment(R.layout.fragment_account_signup)
             val textView = binding.textView
 
             textView.movementMethod = LinkMovementMethod()
-            textView.text = resolveTextWith(
-                requireContext(), R.string.sign_up_agreement,
+            textView.text = requireContext().resolveTextWith(
+                R.string.sign_up_agreement,
                 LinkHandlerFacade.create {
                     viewModel.openSignUpAgreement(it)
                 },

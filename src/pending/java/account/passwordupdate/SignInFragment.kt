@@ -57,7 +57,7 @@ class SignInFragment : BaseAuthFragment(AuthLayout.fragment_account_signin) {
      * provider or it returns false; != true covers both.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        val socialProvider = viewModel.getCurrentRequest()
+        val socialProvider = viewModel.currentRequest
         if (socialProvider?.onActivityResult(requestCode, resultCode, data) != true)
             super.onActivityResult(requestCode, resultCode, data)
     }
@@ -93,7 +93,7 @@ class SignInFragment : BaseAuthFragment(AuthLayout.fragment_account_signin) {
             observeViewLifecycleSafe(viewModel.errorEvent) { this@SignInFragment.showError(it) }
 
             observeViewLifecycle(viewModel.formValid) {
-                loadingButton.setLoading(it)
+                loadingButton.loading = it
                 emailLayout.emailInput.isEnabled = !it
                 passwordLayout.passwordInput.isEnabled = !it
             }
@@ -132,13 +132,13 @@ class SignInFragment : BaseAuthFragment(AuthLayout.fragment_account_signin) {
         // These two errors open dialogs instead of field messages. errorForView is null, so focus
         // is skipped and the password message is cleared.
         val errorForView = if (error is AccountException.SignInAttemptsEndedException) {
-            activity?.showConfirmDialog { viewModel.openRecoveryDefault() }
+            activity?.showConfirmDialog { viewModel.openRecovery() }
             null
         } else if (error is AccountException.ExpiredPasswordException) {
-            activity?.showInfoDialog { viewModel.openRecoveryDefault() }
+            activity?.showInfoDialog { viewModel.openRecovery() }
             null
         } else {
-            ErrorUtils.getInfo(this, error)?.message
+            ErrorUtils.getErrorInfo(this, error)?.message
         }
 
         focusInvalidField(errorForView, error)
@@ -246,7 +246,7 @@ class SignInFragment : BaseAuthFragment(AuthLayout.fragment_account_signin) {
 
             secondaryButton.setOnClickListener { viewModel.openSignUp() }
 
-            button.setOnClickListener { viewModel.openRecoveryDefault() }
+            button.setOnClickListener { viewModel.openRecovery() }
 
             // Stays disabled until signInEnabled emits true.
             loadingButton.isEnabled = false

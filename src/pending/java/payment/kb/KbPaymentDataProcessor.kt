@@ -6,7 +6,7 @@ import app.notification.model.NotificationData
 
 class KbPaymentDataProcessor(
     private val configRepo: AppConfigRepo
-) : ChainHandler<NotificationData, NotificationData>() {
+) : ChainHandler() {
 
     override fun processData(data: NotificationData): NotificationData? {
         // A disabled kb payment flag yields null instead of data.

@@ -196,7 +196,7 @@ class CompositeAccountAnalytics(
                 email = email,
                 accountId = accountId,
                 isAuthorized = isAuthorized,
-                environment = appEnvironment.getEnvironment()
+                fontScale = appEnvironment.fontScale
             )
         )
     }

@@ -10,8 +10,8 @@ class PaymentMethodLabels(
         private val settings: RoamingOrdersRefresher
 ) : EntityResolver {
 
-    override fun getBaseUri(): String = "Google pay"
-    override fun getPublicId(): String = "Apple pay"
+    override val baseUri: String get() = "Google pay"
+    override val publicId: String get() = "Apple pay"
 
     override fun resolveEntity(systemID: String): String {
         return context.getStringByName(systemID)

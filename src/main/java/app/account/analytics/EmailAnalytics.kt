@@ -98,12 +98,12 @@ class EmailAnalytics(
             eventName = "af_complete_registration",
             parameters = mapOf(
                 Pair(
-                    name = "af_visit_id",
-                    value = appEnvironment.getVisitId()
+                    "af_visit_id",
+                    appEnvironment.visitId
                 ),
                 Pair(
-                    name = "af_client_id",
-                    value = appEnvironment.getClientId()
+                    "af_client_id",
+                    appEnvironment.clientId
                 )
             )
         )

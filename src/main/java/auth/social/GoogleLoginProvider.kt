@@ -35,8 +35,8 @@ class GoogleLoginProvider(
                     authCode != null -> {
                         resultSubject.onNext(
                             AuthResult.AuthCode(
-                                authCode = authCode,
-                                redirectUri = credential.redirectUrl.orEmpty(),
+                                authorizationCode = authCode,
+                                redirectUrl = credential.redirectUrl.orEmpty(),
                             ),
                         )
                         resultSubject.onComplete()
