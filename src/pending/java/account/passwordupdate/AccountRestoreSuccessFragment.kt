@@ -6,12 +6,12 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.fragment.ViewModelFactory
 import app.fragment.getViewModel
-import app.ui.buildWith
+import app.ui.withArguments
 import app.ui.setClickAction
 import javax.inject.Inject
 import ru.zenvinex.auth.R
 import ru.zenvinex.auth.databinding.FragmentAccountRestoreSuccessBinding
-import ru.zenvinex.auth.presentation.EmailSentViewModel
+import app.booking.di.PasswordFlowViewModel as EmailSentViewModel
 import binding.lazy.BinderDelegate
 
 /**
@@ -57,11 +57,11 @@ class AccountRestoreSuccessFragment :
         val email = arguments?.getString(ARG_EMAIL) ?: ""
 
         viewModel.emailValidity.observeViewLifecycleSafe { validity ->
-            ui.binding?.actionButton?.isVisible = validity == true
+            ui.binding?.button?.isVisible = validity == true
         }
 
-        ui.binding?.actionButton?.setClickAction(viewModel::onActionButtonClick)
-        ui.binding?.continueSignInBtn?.setClickAction(viewModel::continueSignInClicked)
+        ui.binding?.button?.setClickAction(viewModel::onOpenMailClick)
+        ui.binding?.secondaryButton?.setClickAction(viewModel::onPrimaryClick)
         // A type outside these four leaves the layout texts unchanged.
         when (type) {
             "TYPE_RESTORE" -> setRestoreContent(email)
@@ -71,31 +71,31 @@ class AccountRestoreSuccessFragment :
         }
         // Applied after the content setters, so this text always wins for continueSignInBtn.
         if (type == "TYPE_RESTORE_SOCIAL") {
-            ui.binding?.continueSignInBtn?.setText(getString(R.string.continue_sign_in_social))
+            ui.binding?.secondaryButton?.setText(getString(R.string.continue_sign_in_social))
         } else {
-            ui.binding?.continueSignInBtn?.setText(getString(R.string.continue_sign_in))
+            ui.binding?.secondaryButton?.setText(getString(R.string.continue_sign_in))
         }
     }
 
     private fun setNewPasswordContent() {
-        ui.binding?.continueSignInBtn?.isGone = true
-        ui.binding?.actionButton?.setText(getString(R.string.continue_sign_in))
-        ui.binding?.actionBar?.title = getString(R.string.new_password_title)
-        ui.binding?.actionBar?.subtitle = null
+        ui.binding?.secondaryButton?.isGone = true
+        ui.binding?.button?.setText(getString(R.string.continue_sign_in))
+        ui.binding?.actionBar?.setTitle(getString(R.string.new_password_title))
+        ui.binding?.actionBar?.setSubtitle(null)
     }
 
     private fun setSignUpContent(email: String) {
-        ui.binding?.actionButton?.setText(getString(R.string.open_email))
+        ui.binding?.button?.setText(getString(R.string.open_email))
         ui.binding?.actionBar?.setImageResource(R.drawable.sign_up_image)
-        ui.binding?.actionBar?.title = getString(R.string.sign_up_title)
-        ui.binding?.actionBar?.subtitle = getString(R.string.sign_up_subtitle, email)
+        ui.binding?.actionBar?.setTitle(getString(R.string.sign_up_title))
+        ui.binding?.actionBar?.setSubtitle(getString(R.string.sign_up_subtitle, email))
     }
 
     private fun setRestoreSocialContent(email: String) {
-        ui.binding?.actionButton?.setText(getString(R.string.open_email))
+        ui.binding?.button?.setText(getString(R.string.open_email))
         ui.binding?.actionBar?.setImageResource(R.drawable.restore_image)
-        ui.binding?.actionBar?.title = getString(R.string.restore_title)
-        ui.binding?.actionBar?.subtitle = getString(R.string.restore_subtitle, email)
+        ui.binding?.actionBar?.setTitle(getString(R.string.restore_title))
+        ui.binding?.actionBar?.setSubtitle(getString(R.string.restore_subtitle, email))
     }
 
     private fun setRestoreContent(email: String) {
@@ -111,7 +111,7 @@ class AccountRestoreSuccessFragment :
          * The type should be one of the TYPE_ strings matched in onViewCreated.
          */
         fun newInstance(email: String, type: String): AccountRestoreSuccessFragment {
-            return AccountRestoreSuccessFragment().buildWith(
+            return AccountRestoreSuccessFragment().withArguments(
                 ARG_EMAIL to email,
                 ARG_TYPE to type
             )

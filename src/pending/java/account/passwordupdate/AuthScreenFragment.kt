@@ -16,8 +16,8 @@ import app.fragment.ExpandedState
 import app.logging.AppLogger
 import app.resources.R
 import app.ui.ArgumentDelegateProvider
-import app.ui.args
-import app.ui.createBundle
+import app.ui.withArguments as args
+import androidx.core.os.bundleOf as createBundle
 import auth.AuthNavigation
 import auth.FragmentExitContainer
 import com.github.terrakok.cicerone.NavigatorHolder
@@ -125,7 +125,7 @@ class AuthScreenFragment : BaseBottomSheetFragment() {
                     application.asDaggerSyringe<Any>()
                 }
             }
-            val dependencies = (dependenciesHolder as CoreDependencies.CoreDependenciesHolder).coreDependencies()
+            val dependencies = (dependenciesHolder as CoreDependencies.CoreDependenciesHolder).create()
             // A null source becomes the text "null" here, because toString on a null reference
             // gives "null".
             return FragmentComponent.create(dependencies, fragment.source.toString())
@@ -189,7 +189,7 @@ class AuthScreenFragment : BaseBottomSheetFragment() {
                 )
             } ?: kotlin.run {
                 authRouter.newRootScreen(
-                    AuthNavigation.loginFlow(source)
+                    AuthNavigation.accountFlow(source)
                 )
             }
         }
@@ -200,7 +200,7 @@ class AuthScreenFragment : BaseBottomSheetFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The value is discarded, but reading it builds authComponent if it is not built yet.
-        authComponent.debugRouter
+        authComponent.router
 
         return inflater.inflate(R.layout.fragment_auth, container, false)
     }

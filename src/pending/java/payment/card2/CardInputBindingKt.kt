@@ -3,9 +3,8 @@ package payment.card2
 import android.view.View
 import app.payment.card.CardBrandPattern
 import app.payment.card.PaymentSystem
-import cardinfo.CardFormData
+import payment.card.form.CardFormData
 import app.fragment.BaseFragment
-import keyboard.KeyboardHelper
 import app.mainflow.LargeResIds
 import ru.zenvinex.credit_card.view.CardViewDelegate
 import ru.zenvinex.mainflow.databinding.FragmentPaymentBinding
@@ -13,6 +12,7 @@ import app.ui.SnackbarHelper
 import app.ui.hideKeyboard
 import payment.card.state.PaymentCardViewState
 import java.util.Locale
+import payment.card2.CreditCardPresenter as CardInputViewModel
 
 private const val WINDOW_FLAG_SECURE = "WINDOW_FLAG_SECURE"
 
@@ -44,28 +44,28 @@ internal fun BaseFragment.initPaymentCard(
 
     cardView.cardViewDelegate = object : CardViewDelegate {
         override fun getBankInfo(cardNumber: String): CardBrandPattern? {
-            return viewModel.findPattern { it.isMatches(cardNumber) }
+            return viewModel.findConfigItem { it.isMatches(cardNumber) }
         }
 
         override fun getPaymentSystem(cardNumber: String): PaymentSystem? {
-            return viewModel.findPaymentSystem { it.isMatches(cardNumber) }
+            return viewModel.findConfigOption { it.isMatches(cardNumber) }
         }
     }
 
     // isFormFilled is read at the moment of each change and sent with the field values, so the
     // completeness flag matches that edit.
     cardView.onCardInfoChanged = { cardNumber, expirationMonth, expirationYear, cvv ->
-        viewModel.onCardFieldsUpdated(
-            cardNumber = cardNumber,
-            expirationMonth = expirationMonth,
-            expirationYear = expirationYear,
-            cvv = cvv,
-            isFormComplete = cardView.isFormValid(),
+        viewModel.updateCardFields(
+            cardNumber,
+            expirationMonth,
+            expirationYear,
+            cvv,
+            cardView.isFormValid(),
         )
     }
 
     cardView.fieldChangeListener = viewModel
-    cardView.setCardNumberValidator(viewModel::isValidCardNumber)
+    cardView.setCardNumberValidator(viewModel::isCardNumberLengthValid)
 }
 
 internal fun BaseFragment.initRememberCard(
@@ -74,7 +74,7 @@ internal fun BaseFragment.initRememberCard(
 ) {
     val ui = getUi() ?: return
     ui.rememberCard.setOnCheckedChangeListener { _, saveCard ->
-        viewModel.enableSavingCard(saveCard)
+        viewModel.setSaveCard(saveCard)
     }
 }
 
@@ -90,8 +90,8 @@ internal fun BaseFragment.initConfirmButton(
             parentActivity.hideKeyboard()
         }
 
-        KeyboardHelper.hide(requireActivity())
-        viewModel.onSecureInfoClicked()
+        requireActivity().hideKeyboard()
+        viewModel.trackCardPaymentOpened()
     }
 }
 
@@ -99,20 +99,20 @@ internal fun BaseFragment.observeChanges(
     getUi: () -> FragmentPaymentBinding?,
     viewModel: CardInputViewModel
 ) {
-    observeViewLifecycle(viewModel.viewState) { state ->
+    observeViewLifecycle(viewModel.cardFormState) { state ->
         renderState(getUi, viewModel, state)
     }
-    observeViewLifecycle(viewModel.cardInfoChanges) { cardInfo ->
+    observeViewLifecycle(viewModel.cardInfoState) { cardInfo ->
         fillCardInfo(getUi, cardInfo)
     }
-    observeViewLifecycle(viewModel.accessDeniedMessage) { message ->
+    observeViewLifecycle(viewModel.errorMessage) { message ->
         showSnackbar(message)
     }
 }
 
 private fun BaseFragment.showSnackbar(text: String) {
     view?.let { targetView ->
-        SnackbarHelper.showSnackbarText(targetView, text)
+        SnackbarHelper.makeSnackbarText(targetView, text)
     }
 }
 
@@ -129,7 +129,7 @@ private fun BaseFragment.handlePayClicked(
     ui.payButton.isEnabled = false
     // Rebuilds the options menu so it reflects the new paying state.
     activity?.invalidateOptionsMenu()
-    viewModel.onPayClicked()
+    viewModel.confirmCardPayment()
 }
 
 // Reports the validity of each card field when the disabled pay area is tapped.
@@ -140,8 +140,8 @@ private fun BaseFragment.handleDisabledPayClicked(
 ) {
     val ui = getUi() ?: return
 
-    viewModel.onPayClickedWithInvalidData(
-        isNumberValid = ui.creditCardView.isNumberValid(),
+    viewModel.trackCardValidation(
+        isCardNumberValid = ui.creditCardView.isNumberValid(),
         isExpireDateValid = ui.creditCardView.isExpireDateValid(),
         isHolderNameValid = ui.creditCardView.isHolderNameValid(),
         isCvvValid = ui.creditCardView.isCvvValid(),
@@ -176,14 +176,14 @@ private fun BaseFragment.renderState(
         LargeResIds.RES_ID_PAY_WITH_PRICE,
         formattedPrice
     )
-    ui.payButton.isEnabled = state.showPayingProgress
+    ui.payButton.isEnabled = state.isSubmitEnabled
     ui.creditCardView.setSideOneEnabled(state.isNewCard)
-    ui.payButton.isClickable = state.showPayingProgress
-    ui.rememberCard.visibility = if (state.isSaveCardVisible) View.VISIBLE else View.GONE
+    ui.payButton.isClickable = state.isSubmitEnabled
+    ui.rememberCard.visibility = if (state.isAllowSavingCard) View.VISIBLE else View.GONE
 
     // A tap on the container reports which fields are invalid only when no payment is in progress.
     // Otherwise the listener is removed.
-    if (!state.showPayingProgress) {
+    if (!state.isSubmitEnabled) {
         ui.contentContainer.setOnClickListener { view ->
             handleDisabledPayClicked(view, getUi, viewModel)
         }
@@ -193,7 +193,7 @@ private fun BaseFragment.renderState(
 
     if (state.isNewCard) {
         ui.creditCardView.setNumberWarningMessage(
-            if (state.isNumberAlreadyUsed) {
+            if (state.hasNumberWarning) {
                 val message = getString(LargeResIds.RES_ID_CARD_ALREADY_USED)
                 // Only the first character changes, using the default locale. A leading "c"
                 // becomes "C" and the rest stays as it is.

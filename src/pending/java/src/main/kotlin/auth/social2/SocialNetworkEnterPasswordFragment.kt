@@ -16,10 +16,10 @@ import app.fragment.getViewModel
 import app.navigation4.R
 import app.search.util.SignInViewModel
 import app.ui.booleanArgumentLazy
-import app.ui.onClick
-import app.ui.pairs
+import app.ui.setClickAction as onClick
+import androidx.core.os.bundleOf as pairs
 import app.ui.removeObserverIfPresent
-import ancillary3.resolveError
+import app.ui.ErrorUtils.getErrorInfo as resolveError
 import app.ui.showKeyboard
 import app.ui.withArguments
 import ru.zenvinex.auth.databinding.FragmentSocialNetworkEnterPasswordBinding
@@ -43,7 +43,7 @@ class SocialNetworkEnterPasswordFragment : BaseAuthFragment(R.layout.fragment_so
 
     private val viewModel: SignInViewModel by lazy {
         getViewModel(this, ViewModelFactory(SignInViewModel::class.java) {
-            getParentAuthComponent().getSignInViewModelFactory()
+            parentAuthComponent.getSignInViewModelFactory()
         }, SignInViewModel::class.java)
     }
 
@@ -80,9 +80,9 @@ class SocialNetworkEnterPasswordFragment : BaseAuthFragment(R.layout.fragment_so
         ui.binding?.apply {
             activity.showKeyboard(accountPassword.passwordInput.editText)
             // On the final step the restore button is hidden.
-            restoreButton.isVisible = !isFinalArg
-            restoreButton.onClick { onRestoreClick() }
-            loginButton.onClick {
+            firstButton.isVisible = !isFinalArg
+            firstButton.onClick { onRestoreClick() }
+            submitButton.onClick {
                 onLoginClick(this)
             }
         }
@@ -144,8 +144,8 @@ class SocialNetworkEnterPasswordFragment : BaseAuthFragment(R.layout.fragment_so
     private fun setLoadingState(isValid: Boolean?) {
         val isProcessing = isValid == true
         ui.binding?.apply {
-            loginButton.setLoading(isProcessing)
-            loginButton.isEnabled = !isProcessing
+            submitButton.loading = isProcessing
+            submitButton.isEnabled = !isProcessing
         }
     }
 

@@ -11,11 +11,11 @@ import app.fragment.getViewModel
 import app.navigation4.R
 import app.search.util.SignInViewModel
 import app.ui.getNullableStringArgument
-import app.ui.onClick
+import app.ui.setClickAction as onClick
 import app.ui.removeObserverIfPresent
-import ancillary3.resolveError
+import app.ui.ErrorUtils.getErrorInfo as resolveError
 import app.ui.withArguments as withArgument
-import app.ui.withNullableArgument
+import app.ui.withArguments as withNullableArgument
 import ru.zenvinex.auth.databinding.FragmentSocialNetworkSpecifyEmailBinding
 import binding.lazy.BinderDelegate
 import ru.zenvinex.core.android.binding.custom.ViewBindingWrapper
@@ -29,7 +29,7 @@ class SocialNetworkSpecifyEmailFragment : BaseAuthFragment(R.layout.fragment_soc
 
     private val viewModel: SignInViewModel by lazy {
         getViewModel(this, ViewModelFactory(SignInViewModel::class.java) {
-            getParentAuthComponent().getSignInViewModelFactory()
+            parentAuthComponent.getSignInViewModelFactory()
         }, SignInViewModel::class.java)
     }
 
@@ -102,12 +102,12 @@ class SocialNetworkSpecifyEmailFragment : BaseAuthFragment(R.layout.fragment_soc
         errorObserver = viewModel.errorEvent.observeViewLifecycleSafe(::onError)
         // The title is set only when the selected credential names a social network; otherwise the
         // layout's title stays.
-        viewModel.selectedCredential.value?.socialNetwork?.let { socialNetwork ->
+        viewModel.selectedCredential.value?.getSocialNetwork()?.let { socialNetwork ->
             ui.binding?.apply {
-                actionBar.title = getString(
+                actionBar.setTitle(getString(
                     R.string.auth_social_networks_specify_email_title,
                     context?.getSocialNetworkName(socialNetwork)
-                )
+                ))
                 titleText.text = getString(R.string.auth_social_networks_specify_email_header)
             }
         }
