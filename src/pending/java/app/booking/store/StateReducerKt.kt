@@ -9,7 +9,7 @@ import outcome.Outcome.IdleOutcome
 import outcome.Outcome.LoadingOutcome
 import outcome.Outcome.SuccessOutcome
 
-internal fun reduce(
+internal fun reduceRailwayState(
     currentState: Outcome<RailwayStateImpl>,
     action: SeatAction
 ): Outcome<RailwayStateImpl> {

@@ -3,9 +3,9 @@ package app.di.component4
 import app.booking.store.reduceRailwayState
 import app.railway.epics.CarriageInfoEpic
 import app.railway.epics.PassengersEpic
-import app.railway.epics.RailwayAction
+import app.seatmap.action2.SeatAction as RailwayAction
 import app.railway.epics.RailwayStateStore
-import outcome.DataState
+import outcome.Outcome as DataState
 import store.StoreFactory
 import store.middleware.Middleware
 

@@ -11,6 +11,7 @@ import app.redux.Epic
 import app.seatmap.action.CarriageBySegment
 import app.seatmap.action.SeatMapContext
 import app.seatmap.action.ThrowableError
+import app.seatmap.action2.SeatAction
 import outcome.Outcome
 import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.core.main.model.ItinerarySegmentIndex

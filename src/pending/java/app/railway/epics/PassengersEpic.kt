@@ -9,6 +9,7 @@ import app.seatmap.action.SeatMapContext
 import app.seatmap.action.SeatMapState
 import app.seatmap.action.ThrowableError
 import com.jakewharton.rxrelay3.PublishRelay
+import app.seatmap.action2.SeatAction
 import outcome.Outcome
 import io.reactivex.rxjava3.schedulers.Schedulers
 

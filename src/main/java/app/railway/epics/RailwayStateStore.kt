@@ -1,5 +1,6 @@
 package app.railway.epics
 
+import app.seatmap.action2.SeatAction
 import outcome.Outcome
 import store.FavouriteSubscriptionStorage
 
