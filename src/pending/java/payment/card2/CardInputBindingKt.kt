@@ -44,11 +44,11 @@ internal fun BaseFragment.initPaymentCard(
 
     cardView.cardViewDelegate = object : CardViewDelegate {
         override fun getBankInfo(cardNumber: String): CardBrandPattern? {
-            return viewModel.findConfigItem { it.isMatches(cardNumber) }
+            return viewModel.findConfigItem { it.matches(cardNumber) }
         }
 
         override fun getPaymentSystem(cardNumber: String): PaymentSystem? {
-            return viewModel.findConfigOption { it.isMatches(cardNumber) }
+            return viewModel.findConfigOption { it.matches(cardNumber) }
         }
     }
 
@@ -73,7 +73,7 @@ internal fun BaseFragment.initRememberCard(
     viewModel: CardInputViewModel
 ) {
     val ui = getUi() ?: return
-    ui.rememberCard.setOnCheckedChangeListener { _, saveCard ->
+    ui.saveCardCheckBox.setOnCheckedChangeListener { _, saveCard ->
         viewModel.setSaveCard(saveCard)
     }
 }
@@ -179,7 +179,7 @@ private fun BaseFragment.renderState(
     ui.payButton.isEnabled = state.isSubmitEnabled
     ui.creditCardView.setSideOneEnabled(state.isNewCard)
     ui.payButton.isClickable = state.isSubmitEnabled
-    ui.rememberCard.visibility = if (state.isAllowSavingCard) View.VISIBLE else View.GONE
+    ui.saveCardCheckBox.visibility = if (state.isAllowSavingCard) View.VISIBLE else View.GONE
 
     // A tap on the container reports which fields are invalid only when no payment is in progress.
     // Otherwise the listener is removed.
