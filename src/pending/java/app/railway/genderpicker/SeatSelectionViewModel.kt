@@ -44,49 +44,49 @@ import app.seatmap.action.SetPassengerCarriage
 import app.seatmap.action.SetPassengerLinen
 import app.seatmap.action.SetReservedLowerSeats
 import app.seatmap.action.SetReservedUpperSeats
-import app.seatmap.action.SetSeatRangeMax
-import app.seatmap.action.SetSeatRangeMin
+import app.seatmap.action.SegmentStringValue as SetSeatRangeMax
+import app.seatmap.action.UpdateSegmentValue as SetSeatRangeMin
 import app.seatmap.action.SetSegmentAttached
 import app.seatmap.action.SetUpperSeats
 import app.seatmap.action.ThrowableError
 import app.seatmap.action.TogglePassengerInformation
-import app.seatmap.action.UpdateSeatRangeMax
-import app.seatmap.action.UpdateSeatRangeMin
+import app.seatmap.action.SegmentStringOption as UpdateSeatRangeMax
+import app.seatmap.action.SetSegmentValue as UpdateSeatRangeMin
 import app.seatmap.action2.AdultCountAction
-import app.seatmap.action2.AllocationParamsAction
+import app.seatmap.action2.PendingAllocationSegment as AllocationParamsAction
 import app.seatmap.action2.AnalyticsEventAction
-import app.seatmap.action2.ApplySeatAction
-import app.seatmap.action2.CarriageStateAction
+import app.seatmap.action2.SubmitSeatClickedAction as ApplySeatAction
+import app.seatmap.action2.CarriageSelectedAction as CarriageStateAction
 import app.seatmap.action2.ChildCountAction
-import app.seatmap.action2.ClearSeatAction
-import app.seatmap.action2.CompartmentGenderAction
+import app.seatmap.action2.ClearSeatClickedAction as ClearSeatAction
+import app.seatmap.action2.SegmentInfoAction as CompartmentGenderAction
 import app.seatmap.action2.CompleteAction
 import app.seatmap.action2.DeselectPassengerAction
 import app.seatmap.action2.DiscountAction
-import app.seatmap.action2.ErrorMessageAction
-import app.seatmap.action2.FareTypeAction
+import app.seatmap.action2.MessageAction as ErrorMessageAction
+import app.seatmap.action2.SegmentSelectedAction as FareTypeAction
 import app.seatmap.action2.HintAction
 import app.seatmap.action2.InfantCountAction
-import app.seatmap.action2.LinenAction
+import app.seatmap.action2.SegmentAttachmentAction as LinenAction
 import app.seatmap.action2.LowerSeatsAction
 import app.seatmap.action2.PassengerAction
 import app.seatmap.action2.PassengerLinenAction
-import app.seatmap.action2.PriceSelectionAction
+import app.seatmap.action2.SegmentOpenedAction as PriceSelectionAction
 import app.seatmap.action2.RefundableFareAction
 import app.seatmap.action2.RefundableInfoAction
 import app.seatmap.action2.ReservedLowerSeatsAction
 import app.seatmap.action2.ReservedUpperSeatsAction
 import app.seatmap.action2.ResetPassengerSeatAction
 import app.seatmap.action2.SeatDetailsAction
-import app.seatmap.action2.SeatNumberAction
-import app.seatmap.action2.SeatRangeMaxAction
-import app.seatmap.action2.SeatRangeMaxDraftAction
-import app.seatmap.action2.SeatRangeMinAction
-import app.seatmap.action2.SeatRangeMinDraftAction
+import app.seatmap.action2.SeatDeselectedAction as SeatNumberAction
+import app.seatmap.action2.ComfortLimitAction as SeatRangeMaxAction
+import app.seatmap.action2.BaggageLimitAction as SeatRangeMaxDraftAction
+import app.seatmap.action2.SeatLimitChangedAction as SeatRangeMinAction
+import app.seatmap.action2.PassengerLimitAction as SeatRangeMinDraftAction
 import app.seatmap.action2.SegmentCountAction
 import app.seatmap.action2.SegmentPassengerAvailability
-import app.seatmap.action2.SegmentRefAction
-import app.seatmap.action2.SelectedSeatAction
+import app.seatmap.action2.SeatAction as SegmentRefAction
+import app.seatmap.action2.SeatSelectedAction as SelectedSeatAction
 import app.seatmap.action2.ShowInfoAction
 import app.seatmap.action2.StoreySelectedAction
 import app.seatmap.action2.TariffPickerAction
@@ -96,7 +96,7 @@ import app.seatselection5.PlaceSelectionState
 import app.seatselection5.SeatDetails
 import app.seats2.SeatNumber
 import app.seats2.SelectedSeatInformation
-import app.segment.AllocationParamsTypeAction
+import app.segment.PendingAllocationType as AllocationParamsTypeAction
 import app.segment.ParameterizedSegmentSelection
 import app.segment.SegmentSelection
 import text.StringResource
@@ -104,10 +104,10 @@ import text.UiText
 import currency.CurrencyTool
 import io.reactivex.rxjava3.core.Observable
 import railway.RailwayNegotiationPlace
-import railway.RailwaySinglePlace
+import railway.RailwayPlace as RailwaySinglePlace
 import ru.zenvinex.core.main.model.PassengerIndex
 import ru.zenvinex.core.main.model.SegmentId
-import ru.zenvinex.core.main.state.DataState
+import outcome.Outcome as DataState
 import selectplace.PopupCommand
 import ru.zenvinex.railway.ui.model.RailwaySeatSelectionContent
 import travel.Gender
@@ -221,7 +221,7 @@ internal class SeatSelectionViewModel(
       is AllocationParamsAction -> {
         // Only a switch to custom parameters is tracked, and only its selection, not the chosen
         // values.
-        if (action.pendingAllocationType is AllocationParamsTypeAction.Custom) {
+        if (action.pendingAllocationType is AllocationParamsTypeAction.ByParams) {
           trackAnalyticsParam("parameters", true)
         }
         store.dispatch(ChangeAllocationType(action.segmentId, action.pendingAllocationType))
@@ -237,8 +237,8 @@ internal class SeatSelectionViewModel(
       }
 
       is LinenAction -> {
-        trackAnalyticsParam("linen", action.value)
-        store.dispatch(SetSegmentAttached(action.segmentId, action.value))
+        trackAnalyticsParam("linen", action.isAttached)
+        store.dispatch(SetSegmentAttached(action.segmentId, action.isAttached))
       }
 
       is CarriageStateAction -> {
@@ -313,17 +313,17 @@ internal class SeatSelectionViewModel(
 
       is ResetPassengerSeatAction -> store.dispatch(ResetPassengerSeat(action.segmentId, action.passengerIndex))
       is SeatRangeMinAction -> {
-        trackAnalyticsParam("seat_range_min", action.value)
-        store.dispatch(SetSeatRangeMin(action.segmentId, action.value))
+        trackAnalyticsParam("seat_range_min", action.limit)
+        store.dispatch(SetSeatRangeMin(action.segmentId, action.limit))
       }
 
       is SeatRangeMaxAction -> {
-        trackAnalyticsParam("seat_range_max", action.value)
-        store.dispatch(SetSeatRangeMax(action.segmentId, action.value))
+        trackAnalyticsParam("seat_range_max", action.limit)
+        store.dispatch(SetSeatRangeMax(action.segmentId, action.limit))
       }
 
-      is SeatRangeMinDraftAction -> store.dispatch(UpdateSeatRangeMin(action.segmentId, action.value))
-      is SeatRangeMaxDraftAction -> store.dispatch(UpdateSeatRangeMax(action.segmentId, action.value))
+      is SeatRangeMinDraftAction -> store.dispatch(UpdateSeatRangeMin(action.segmentId, action.limit))
+      is SeatRangeMaxDraftAction -> store.dispatch(UpdateSeatRangeMax(action.segmentId, action.limit))
       is StoreySelectedAction -> {
         val name = action.storey.name.lowercase()
         trackAnalyticsParam("car_storey", name)
@@ -537,8 +537,8 @@ internal class SeatSelectionViewModel(
     val currentPlace =
       currentSegmentPlaces.firstOrNull { it.hasSeat(selectedSeatInformation.seatNumber) } ?: return null
     val seatNumbers = when (currentPlace) {
-      is RailwayNegotiationPlace -> currentPlace.negotiationSeats.map { it.value }
-      is RailwaySinglePlace -> listOf(currentPlace.seatNumber)
+      is RailwayNegotiationPlace -> currentPlace.seats.map { it.value }
+      is RailwaySinglePlace -> listOf(currentPlace.number)
     }
     val placeTypeText = railwayResourcesMapper.getPlaceTypeRes(currentPlace.type)
     // A negotiation place with a single seat is shown like a single place, with its place type and
