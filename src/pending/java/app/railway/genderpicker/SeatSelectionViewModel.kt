@@ -36,28 +36,28 @@ import app.seatmap.action.SelectCarriage
 import app.seatmap.action.SelectCarriageType
 import app.seatmap.action.SelectCompartmentTariff
 import app.seatmap.action.SelectDiscount
-import app.seatmap.action.SelectRefundableFare
+import app.seatmap.action.SetPassengerAvailability as SelectRefundableFare
 import app.seatmap.action.SelectSeat
 import app.seatmap.action.SelectServiceType
-import app.seatmap.action.SetLowerSeats
+import app.seatmap.action.ChangePassengerCount as SetLowerSeats
 import app.seatmap.action.SetPassengerCarriage
 import app.seatmap.action.SetPassengerLinen
-import app.seatmap.action.SetReservedLowerSeats
-import app.seatmap.action.SetReservedUpperSeats
+import app.seatmap.action.ChangeChildCount as SetReservedLowerSeats
+import app.seatmap.action.ChangeInfantCount as SetReservedUpperSeats
 import app.seatmap.action.SegmentStringValue as SetSeatRangeMax
 import app.seatmap.action.UpdateSegmentValue as SetSeatRangeMin
 import app.seatmap.action.SetSegmentAttached
-import app.seatmap.action.SetUpperSeats
+import app.seatmap.action.ChangeSeatCount as SetUpperSeats
 import app.seatmap.action.ThrowableError
 import app.seatmap.action.TogglePassengerInformation
 import app.seatmap.action.SegmentStringOption as UpdateSeatRangeMax
 import app.seatmap.action.SetSegmentValue as UpdateSeatRangeMin
-import app.seatmap.action2.AdultCountAction
+import app.seatmap.action2.SegmentWeightAction as AdultCountAction
 import app.seatmap.action2.PendingAllocationSegment as AllocationParamsAction
 import app.seatmap.action2.AnalyticsEventAction
 import app.seatmap.action2.SubmitSeatClickedAction as ApplySeatAction
 import app.seatmap.action2.CarriageSelectedAction as CarriageStateAction
-import app.seatmap.action2.ChildCountAction
+import app.seatmap.action2.SegmentNumberAction as ChildCountAction
 import app.seatmap.action2.ClearSeatClickedAction as ClearSeatAction
 import app.seatmap.action2.SegmentInfoAction as CompartmentGenderAction
 import app.seatmap.action2.CompleteAction
@@ -66,16 +66,16 @@ import app.seatmap.action2.DiscountAction
 import app.seatmap.action2.MessageAction as ErrorMessageAction
 import app.seatmap.action2.SegmentSelectedAction as FareTypeAction
 import app.seatmap.action2.HintAction
-import app.seatmap.action2.InfantCountAction
+import app.seatmap.action2.SegmentCapacityAction as InfantCountAction
 import app.seatmap.action2.SegmentAttachmentAction as LinenAction
-import app.seatmap.action2.LowerSeatsAction
-import app.seatmap.action2.PassengerAction
+import app.seatmap.action2.SegmentCountAction as LowerSeatsAction
+import app.seatmap.action2.SegmentOffset as PassengerAction
 import app.seatmap.action2.PassengerLinenAction
 import app.seatmap.action2.SegmentOpenedAction as PriceSelectionAction
-import app.seatmap.action2.RefundableFareAction
+import app.seatmap.action2.SegmentPassengerAvailability as RefundableFareAction
 import app.seatmap.action2.RefundableInfoAction
-import app.seatmap.action2.ReservedLowerSeatsAction
-import app.seatmap.action2.ReservedUpperSeatsAction
+import app.seatmap.action2.SegmentNumberAction as ReservedLowerSeatsAction
+import app.seatmap.action2.SegmentCapacityAction as ReservedUpperSeatsAction
 import app.seatmap.action2.ResetPassengerSeatAction
 import app.seatmap.action2.SeatDetailsAction
 import app.seatmap.action2.SeatDeselectedAction as SeatNumberAction
@@ -83,14 +83,14 @@ import app.seatmap.action2.ComfortLimitAction as SeatRangeMaxAction
 import app.seatmap.action2.BaggageLimitAction as SeatRangeMaxDraftAction
 import app.seatmap.action2.SeatLimitChangedAction as SeatRangeMinAction
 import app.seatmap.action2.PassengerLimitAction as SeatRangeMinDraftAction
-import app.seatmap.action2.SegmentCountAction
-import app.seatmap.action2.SegmentPassengerAvailability
+import app.seatmap.action2.SegmentRangeAction as SegmentCountAction
+import app.seatmap.action2.SegmentIndex2 as SegmentPassengerAvailability
 import app.seatmap.action2.SeatAction as SegmentRefAction
 import app.seatmap.action2.SeatSelectedAction as SelectedSeatAction
 import app.seatmap.action2.ShowInfoAction
 import app.seatmap.action2.StoreySelectedAction
 import app.seatmap.action2.TariffPickerAction
-import app.seatmap.action2.UpperSeatsAction
+import app.seatmap.action2.SegmentIndexAction as UpperSeatsAction
 import app.seats3.SeatSelectionRouter
 import app.seatselection5.PlaceSelectionState
 import app.seatselection5.SeatDetails
@@ -248,30 +248,30 @@ internal class SeatSelectionViewModel(
 
       is PriceSelectionAction -> emitCompartmentPlaces(action.segmentId)
       is LowerSeatsAction -> {
-        trackAnalyticsParam("seats_lower", action.count)
-        store.dispatch(SetLowerSeats(action.segmentId, action.count))
+        trackAnalyticsParam("seats_lower", action.value)
+        store.dispatch(SetLowerSeats(action.segmentId, action.value))
       }
 
       is UpperSeatsAction -> {
-        trackAnalyticsParam("seats_upper", action.count)
-        store.dispatch(SetUpperSeats(action.segmentId, action.count))
+        trackAnalyticsParam("seats_upper", action.value)
+        store.dispatch(SetUpperSeats(action.segmentId, action.value))
       }
 
       is ReservedLowerSeatsAction -> {
         // Reserved-seat counts use the same analytics keys as regular lower and upper seats.
-        trackAnalyticsParam("seats_lower", action.count)
-        store.dispatch(SetReservedLowerSeats(action.segmentId, action.count))
+        trackAnalyticsParam("seats_lower", action.value)
+        store.dispatch(SetReservedLowerSeats(action.segmentId, action.value))
       }
 
       is ReservedUpperSeatsAction -> {
-        trackAnalyticsParam("seats_upper", action.count)
-        store.dispatch(SetReservedUpperSeats(action.segmentId, action.count))
+        trackAnalyticsParam("seats_upper", action.value)
+        store.dispatch(SetReservedUpperSeats(action.segmentId, action.value))
       }
 
-      is AdultCountAction -> store.dispatch(ChangeAdultCount(action.segmentId, action.count))
-      is ChildCountAction -> store.dispatch(ChangeChildCount(action.segmentId, action.count))
-      is InfantCountAction -> store.dispatch(ChangeInfantCount(action.segmentId, action.count))
-      is SegmentCountAction -> store.dispatch(ChangeSegmentCount(action.segmentId, action.count))
+      is AdultCountAction -> store.dispatch(ChangeAdultCount(action.segmentId, action.value))
+      is ChildCountAction -> store.dispatch(ChangeChildCount(action.segmentId, action.value))
+      is InfantCountAction -> store.dispatch(ChangeInfantCount(action.segmentId, action.value))
+      is SegmentCountAction -> store.dispatch(ChangeSegmentCount(action.segmentId, action.value))
       is DiscountAction -> {
         trackAnalyticsParam("discount", action.discount)
         store.dispatch(
@@ -302,8 +302,8 @@ internal class SeatSelectionViewModel(
       )
 
       is RefundableFareAction -> {
-        trackAnalyticsParam("fare_refundable_select", action.isRefundable)
-        store.dispatch(SelectRefundableFare(action.segmentId, action.passengerIndex, action.isRefundable))
+        trackAnalyticsParam("fare_refundable_select", action.isAvailable)
+        store.dispatch(SelectRefundableFare(action.segmentId, action.passengerIndex, action.isAvailable))
       }
 
       RefundableInfoAction -> {
@@ -393,7 +393,7 @@ internal class SeatSelectionViewModel(
       defineReadyForHostingPassengersUseCase.definePassengers(
         subState,
         action.segmentId,
-        action.passengerIndex,
+        action.childIndex,
       )
 
     // An empty candidate list is reported as an error and no popup is shown.
@@ -411,7 +411,7 @@ internal class SeatSelectionViewModel(
 
       val choice = SelectionState.PassengerChoice(
         action.segmentId,
-        action.passengerIndex,
+        action.childIndex,
         hostPassenger,
         passengers
       )
@@ -426,7 +426,7 @@ internal class SeatSelectionViewModel(
       defineReadyForHostingPassengersUseCase.definePassengers(
         state,
         setPassengerAvailability.segmentId,
-        setPassengerAvailability.passengerIndex,
+        setPassengerAvailability.childIndex,
       )
 
     // This path expects no host. A host index dispatches an error, but the tariff below is still
@@ -438,7 +438,7 @@ internal class SeatSelectionViewModel(
     val allocatedTariff = defineFreeChildTariffUseCase.defineTariff(
       state,
       setPassengerAvailability.segmentId,
-      setPassengerAvailability.passengerIndex,
+      setPassengerAvailability.childIndex,
       availablePassengerIndexes.first()
     )
 
@@ -447,7 +447,7 @@ internal class SeatSelectionViewModel(
       store.dispatch(
         SetPassengerCarriage(
           setPassengerAvailability.segmentId,
-          setPassengerAvailability.passengerIndex,
+          setPassengerAvailability.childIndex,
           allocatedTariff
         )
       )
