@@ -109,7 +109,7 @@ import ru.zenvinex.core.main.model.PassengerIndex
 import ru.zenvinex.core.main.model.SegmentId
 import outcome.Outcome as DataState
 import selectplace.PopupCommand
-import ru.zenvinex.railway.ui.model.RailwaySeatSelectionContent
+import selectplace.SelectPlaceState as RailwaySeatSelectionContent
 import travel.Gender
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -609,7 +609,7 @@ internal class SeatSelectionViewModel(
   private fun loadSeatContent(domainState: RailwayState): Observable<DataState.SuccessOutcome<RailwaySeatSelectionContent>> {
     // Items are ordered by id, so their screen order does not depend on the order the mapper
     // returns. A mapping failure is dispatched to the store as a ThrowableError.
-    return uiItemsMapper.mapItems(domainState, segmentId).toList()
+    return uiItemsMapper.mapSegmentAllocation(domainState, segmentId).toList()
       .map { unsortedUiItemsList ->
         DataState.SuccessOutcome(
           RailwaySeatSelectionContent(
