@@ -16,7 +16,7 @@ import app.railway.R
 import app.railway.analytics.RailwayAnalytics
 import app.railway.epics.RailwayState
 import app.seatmap.action2.SeatAction
-import app.railway.resources.RailwayResourcesMapper
+import railway.tariff.RailwayTariffResolver as RailwayResourcesMapper
 import labels.getOptionRes
 import labels.getTariffRes
 import app.railway.usecase.CheckCarriageSeatsAvailabilityUseCase
@@ -540,7 +540,7 @@ internal class SeatSelectionViewModel(
       is RailwayNegotiationPlace -> currentPlace.seats.map { it.value }
       is RailwaySinglePlace -> listOf(currentPlace.number)
     }
-    val placeTypeText = railwayResourcesMapper.getPlaceTypeRes(currentPlace.type)
+    val placeTypeText = railwayResourcesMapper.findTypeLimit(currentPlace.type)
     // A negotiation place with a single seat is shown like a single place, with its place type and
     // passenger name. With seats ["5", "6"] it becomes the whole-compartment title.
     val isWholeCompartment = currentPlace is RailwayNegotiationPlace && seatNumbers.size > 1
