@@ -128,7 +128,7 @@ internal class SeatSelectionViewModel(
   private val railwayResourcesMapper: RailwayResourcesMapper,
 ) : BaseViewModel() {
 
-  private val store = railwayComponent.provideRailwayFlowContainer()
+  private val store = railwayComponent.analyticsDependency
 
   private val stateLiveData = MutableLiveData<DataState<RailwaySeatSelectionContent>>()
   val stateData: LiveData<DataState<RailwaySeatSelectionContent>> = stateLiveData
@@ -750,7 +750,7 @@ internal class SeatSelectionViewModel(
     val currentTariff = segmentSelection.passengerSelections.tariffs[action.passengerIndex]
     val passengerSelection = segmentSelection.passengerSelections.seats[action.passengerIndex]
     if (currentTariff != null && passengerSelection != null) {
-      val tariffs = railwayComponent.provideTariffOptionsResolver().resolve(
+      val tariffs = railwayComponent.navigationDependency.defineTariffs(
         subState.passengers[action.passengerIndex.value],
         segmentProduct,
         segmentSelection,
