@@ -89,7 +89,7 @@ import app.seatmap.action2.SeatAction as SegmentRefAction
 import app.seatmap.action2.SeatSelectedAction as SelectedSeatAction
 import app.seatmap.action2.ShowInfoAction
 import app.seatmap.action2.StoreySelectedAction
-import app.seatmap.action2.TariffPickerAction
+import app.seatmap.action2.PassengerRemovedAction as TariffPickerAction
 import app.seatmap.action2.SegmentIndexAction as UpperSeatsAction
 import app.seats3.SeatSelectionRouter
 import app.seatselection5.PlaceSelectionState
