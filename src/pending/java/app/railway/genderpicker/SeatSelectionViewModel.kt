@@ -20,8 +20,8 @@ import railway.tariff.RailwayTariffResolver as RailwayResourcesMapper
 import labels.getOptionRes
 import labels.getTariffRes
 import app.railway.usecase.CheckCarriageSeatsAvailabilityUseCase
-import app.railway.usecase.DefineFreeChildTariffUseCase
-import app.railway.usecase.DefineReadyForHostingPassengersUseCase
+import app.providers.PlaceRuleEvaluator as DefineFreeChildTariffUseCase
+import app.providers.SeatPairingResolver as DefineReadyForHostingPassengersUseCase
 import app.seatmap.action.ApplySelectedSeat
 import app.seatmap.action.ChangeAdultCount
 import app.seatmap.action.ChangeAllocationType
@@ -390,7 +390,7 @@ internal class SeatSelectionViewModel(
     val subState = store.state.getOrThrow()
 
     val (hostIndex, availablePassengerIndexes) =
-      defineReadyForHostingPassengersUseCase.definePassengers(
+      defineReadyForHostingPassengersUseCase.invoke(
         subState,
         action.segmentId,
         action.childIndex,
@@ -423,7 +423,7 @@ internal class SeatSelectionViewModel(
     val state = store.state.getOrThrow()
 
     val (hostIndex, availablePassengerIndexes) =
-      defineReadyForHostingPassengersUseCase.definePassengers(
+      defineReadyForHostingPassengersUseCase.invoke(
         state,
         setPassengerAvailability.segmentId,
         setPassengerAvailability.childIndex,
@@ -435,7 +435,7 @@ internal class SeatSelectionViewModel(
       store.dispatch(ThrowableError(IllegalStateException("Некорректное состояние селектора со списком взрослых")))
     }
 
-    val allocatedTariff = defineFreeChildTariffUseCase.defineTariff(
+    val allocatedTariff = defineFreeChildTariffUseCase.invoke(
       state,
       setPassengerAvailability.segmentId,
       setPassengerAvailability.childIndex,
@@ -783,7 +783,7 @@ internal class SeatSelectionViewModel(
   ) {
     // The guest goes before the host here, the order defineTariff takes. Without a successful
     // state the call returns and nothing is dispatched.
-    val allocatedTariff = defineFreeChildTariffUseCase.defineTariff(
+    val allocatedTariff = defineFreeChildTariffUseCase.invoke(
       (store.state as? DataState.SuccessOutcome<RailwayState>)?.value ?: return,
       segmentId,
       guestPassengerIndex,
