@@ -77,7 +77,7 @@ import app.seatmap.action2.RefundableInfoAction
 import app.seatmap.action2.SegmentNumberAction as ReservedLowerSeatsAction
 import app.seatmap.action2.SegmentCapacityAction as ReservedUpperSeatsAction
 import app.seatmap.action2.ResetPassengerSeatAction
-import app.seatmap.action2.SeatDetailsAction
+import app.seatmap.action2.PassengerSeatDetailsAction as SeatDetailsAction
 import app.seatmap.action2.SeatDeselectedAction as SeatNumberAction
 import app.seatmap.action2.ComfortLimitAction as SeatRangeMaxAction
 import app.seatmap.action2.BaggageLimitAction as SeatRangeMaxDraftAction
@@ -93,7 +93,7 @@ import app.seatmap.action2.PassengerRemovedAction as TariffPickerAction
 import app.seatmap.action2.SegmentIndexAction as UpperSeatsAction
 import app.seats3.SeatSelectionRouter
 import app.seatselection5.PlaceSelectionState
-import app.seatselection5.SeatDetails
+import app.seatselection5.CompartmentSelection as SeatDetails
 import app.seats2.SeatNumber
 import app.seats2.SelectedSeatInformation
 import app.segment.PendingAllocationType as AllocationParamsTypeAction
@@ -804,13 +804,13 @@ internal class SeatSelectionViewModel(
 
   private fun emitSeatDetails(seatDetailsAction: SeatDetailsAction) {
     val seatDetails = SeatDetails(
+      seatDetailsAction.segmentId,
       seatDetailsAction.carriageId,
       seatDetailsAction.compartmentNumber,
-      seatDetailsAction.seatNumber,
       seatDetailsAction.passengerGender,
       seatDetailsAction.preselectedGender,
     )
     // Gender data is passed on unchanged; the popup only wraps it.
-    effects.postValue(PopupCommand.TypePopup(SelectionState.NegotiationSelection(seatDetails)))
+    effects.postValue(PopupCommand.TypePopup(SelectionState.StateWrapper(seatDetails)))
   }
 }
