@@ -40,7 +40,7 @@ import app.seatmap.action.SetPassengerAvailability as SelectRefundableFare
 import app.seatmap.action.SelectSeat
 import app.seatmap.action.SelectServiceType
 import app.seatmap.action.ChangePassengerCount as SetLowerSeats
-import app.seatmap.action.SetPassengerCarriage
+import app.seatmap.action.GuestSegmentTariff as SetPassengerCarriage
 import app.seatmap.action.SetPassengerLinen
 import app.seatmap.action.ChangeChildCount as SetReservedLowerSeats
 import app.seatmap.action.ChangeInfantCount as SetReservedUpperSeats
