@@ -12,7 +12,7 @@ import hosts.BaseUrlProvider
 /**
  * Builds the seat map item for the selected carriage and storey.
  */
-internal class CarriageSeatsLoader(
+class CarriageSeatsLoader(
     private val urlProvider: BaseUrlProvider,
     private val checkCarriageSeatsAvailabilityUseCase: PlacementCalculator,
 ) {

@@ -26,7 +26,7 @@ import ui.adapter.delegate.AdapterItem
  * Turns a segment selection into sorted passenger list items: hosts with a seat selection, their
  * guests, and passengers that are not yet placed.
  */
-internal class PassengerSeatsMapper(
+class PassengerSeatsMapper(
     private val currencyTool: CurrencyTool,
     private val defineReadyForHostingPassengersUseCase: SeatPairingResolver,
     private val railwayComponent: AccountLinkDependencies,
