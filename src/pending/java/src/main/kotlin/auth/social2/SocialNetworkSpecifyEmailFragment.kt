@@ -90,8 +90,8 @@ class SocialNetworkSpecifyEmailFragment : BaseAuthFragment(R.layout.fragment_soc
                 submitButton.setOnClickListener {
                     onSubmitClick(this, receivedEmailArgument, it)
                 }
-                signInButton.onClick(viewModel::navigateToSignIn)
-                signUpButton.onClick {
+                firstButton.onClick(viewModel::navigateToSignIn)
+                secondButton.onClick {
                     onSignUpClick()
                 }
             }
@@ -139,7 +139,7 @@ class SocialNetworkSpecifyEmailFragment : BaseAuthFragment(R.layout.fragment_soc
             // setText is skipped when the field already shows this value, so the watcher's
             // setEmail call does not echo back into another update.
             if (email != accountEmail.emailInput.text) {
-                accountEmail.emailInput.text = email
+                accountEmail.emailInput.text = email.orEmpty()
             }
         }
         updateButtonState()
