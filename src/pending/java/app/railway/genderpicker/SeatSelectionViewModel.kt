@@ -354,11 +354,11 @@ internal class SeatSelectionViewModel(
     var availablePassengerFound = false
 
     // если место доступно пассажиру в этом же вагоне, переключаем его; берётся последний подходящий
-    for ((passengerIndex, selection) in segmentSelection.passengerSelections.seats) {
+    for ((passengerIndex, selection) in segmentSelection.tariffSelections.places) {
       // Only seats in the currently selected carriage count. The same seat number in another
       // carriage of this segment does not match.
       val sameCarriage = selection.place.carriageId == carriageId
-      val containsSeat = selection.selectableSeats().contains(SeatNumber(action.seatNumber))
+      val containsSeat = selection.selectableSeats.contains(SeatNumber(action.seatNumber))
 
       if (containsSeat && sameCarriage) {
         availablePassengerIndex = passengerIndex
@@ -530,10 +530,10 @@ internal class SeatSelectionViewModel(
     val selectedSeatInformation = domainState.selectedSeatInformation ?: return null
     // Uses this screen's segmentId, not a segment taken from an action.
     val segmentSelection = domainState.selections[segmentId] as? SegmentSelection ?: return null
-    val currentPassengerIndex = segmentSelection.currentPassengerIndex
+    val currentPassengerIndex = segmentSelection.passengerIndex
     val currentCarriageId = segmentSelection.carriageId
     // Throws if the products map has no entry for this screen's segment.
-    val currentSegmentPlaces = domainState.products[segmentId]!!.carriage(currentCarriageId).places
+    val currentSegmentPlaces = domainState.segments[segmentId].getCarriage(currentCarriageId).places
     val currentPlace =
       currentSegmentPlaces.firstOrNull { it.hasSeat(selectedSeatInformation.seatNumber) } ?: return null
     val seatNumbers = when (currentPlace) {
@@ -570,13 +570,13 @@ internal class SeatSelectionViewModel(
   private fun handleOccupiedSeatClick(numberAction: SeatNumberAction) {
     val segmentId = numberAction.segmentId
     val subState = store.state.getOrThrow()
-    val segmentProduct = subState.products[segmentId]!!
+    val segmentProduct = subState.segments[segmentId]
 
     val segmentSelection = subState
       .selections[segmentId] as? SegmentSelection
 
     val carriageProduct = segmentSelection?.carriageId?.let {
-      segmentProduct.carriage(it)
+      segmentProduct.getCarriage(it)
     }
 
     // A missing selection or carriage is reported through the store rather than thrown, and no
@@ -641,7 +641,7 @@ internal class SeatSelectionViewModel(
     railwayAnalytics.changeOldSeatsParams(
       state,
       segmentId,
-      currentSegmentSelection.currentPassengerIndex,
+      currentSegmentSelection.passengerIndex,
       Pair(element, elementValue)
     )
   }
@@ -685,8 +685,8 @@ internal class SeatSelectionViewModel(
     // Both lookups throw if the segment has no selection or no product.
     val action = SelectionState.PriceSelection(
       segmentId,
-      subState.selections[segmentId]!!.storey,
-      subState.products[segmentId]!!.tariffSelections
+      subState.selections[segmentId].carriageType,
+      subState.segments[segmentId].getVectorPrices()
     )
     effects.setValue(PopupCommand.TypePopup(action))
   }
@@ -746,9 +746,9 @@ internal class SeatSelectionViewModel(
     // No popup is shown unless the passenger has both a tariff and a seat selection in this
     // segment.
     val segmentSelection = subState.selections[action.segmentId] as? SegmentSelection ?: return
-    val segmentProduct = subState.products[action.segmentId]!!
-    val currentTariff = segmentSelection.passengerSelections.tariffs[action.passengerIndex]
-    val passengerSelection = segmentSelection.passengerSelections.seats[action.passengerIndex]
+    val segmentProduct = subState.segments[action.segmentId]
+    val currentTariff = segmentSelection.tariffSelections.tariffs[action.passengerIndex]
+    val passengerSelection = segmentSelection.tariffSelections.places[action.passengerIndex]
     if (currentTariff != null && passengerSelection != null) {
       val tariffs = railwayComponent.navigationDependency.defineTariffs(
         subState.passengers[action.passengerIndex.value],
