@@ -372,7 +372,7 @@ internal class SeatSelectionViewModel(
       store.dispatch(
         TogglePassengerInformation(
           segmentId,
-          availablePassenger,
+          availablePassenger.value,
           true
         )
       )
@@ -393,7 +393,7 @@ internal class SeatSelectionViewModel(
       defineReadyForHostingPassengersUseCase.invoke(
         subState,
         action.segmentId,
-        action.childIndex,
+        PassengerIndex(action.childIndex),
       )
 
     // An empty candidate list is reported as an error and no popup is shown.
@@ -426,7 +426,7 @@ internal class SeatSelectionViewModel(
       defineReadyForHostingPassengersUseCase.invoke(
         state,
         setPassengerAvailability.segmentId,
-        setPassengerAvailability.childIndex,
+        PassengerIndex(setPassengerAvailability.childIndex),
       )
 
     // This path expects no host. A host index dispatches an error, but the tariff below is still
@@ -461,15 +461,15 @@ internal class SeatSelectionViewModel(
     segmentSelection: SegmentSelection,
   ): String = currencyTool.format(
     if (selectedSeatInformation.isPlaceSelected) {
-      // When a place is already selected, the formatted value comes from isPartiallySelected
+      // When a place is already selected, the formatted value is the passenger's price
       // instead of the seat price lookup.
-      domainState.isPartiallySelected(segmentId, currentPassengerIndex)
+      domainState.getPassengerPrice(segmentId, currentPassengerIndex.value)
     } else {
       domainState.getSeatPrice(
         segmentId,
-        currentPassengerIndex,
+        currentPassengerIndex.value,
         segmentSelection.carriageId,
-        selectedSeatInformation.seatNumber
+        selectedSeatInformation.seatNumber.value
       )
     }
   )
@@ -535,7 +535,7 @@ internal class SeatSelectionViewModel(
     // Throws if the products map has no entry for this screen's segment.
     val currentSegmentPlaces = domainState.segments[segmentId].getCarriage(currentCarriageId).places
     val currentPlace =
-      currentSegmentPlaces.firstOrNull { it.hasSeat(selectedSeatInformation.seatNumber) } ?: return null
+      currentSegmentPlaces.firstOrNull { it.hasSeat(selectedSeatInformation.seatNumber.value) } ?: return null
     val seatNumbers = when (currentPlace) {
       is RailwayNegotiationPlace -> currentPlace.seats.map { it.value }
       is RailwaySinglePlace -> listOf(currentPlace.number)
@@ -795,7 +795,7 @@ internal class SeatSelectionViewModel(
       store.dispatch(
         SetPassengerCarriage(
           segmentId,
-          guestPassengerIndex,
+          guestPassengerIndex.value,
           allocatedTariff
         )
       )
