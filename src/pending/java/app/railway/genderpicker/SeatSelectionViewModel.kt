@@ -409,7 +409,7 @@ internal class SeatSelectionViewModel(
       val passengers = subState.passengers
         .filter { it.index in availablePassengerIndexes || hostPassenger == it }
 
-      val choice = SelectionState.PassengerChoice(
+      val choice = SelectionState.PassengerLink(
         action.segmentId,
         action.childIndex,
         hostPassenger,
@@ -747,11 +747,11 @@ internal class SeatSelectionViewModel(
     // segment.
     val segmentSelection = subState.selections[action.segmentId] as? SegmentSelection ?: return
     val segmentProduct = subState.segments[action.segmentId]
-    val currentTariff = segmentSelection.tariffSelections.tariffs[action.passengerIndex]
-    val passengerSelection = segmentSelection.tariffSelections.places[action.passengerIndex]
+    val currentTariff = segmentSelection.tariffSelections.tariffs[PassengerIndex(action.passengerIndex)]
+    val passengerSelection = segmentSelection.tariffSelections.places[PassengerIndex(action.passengerIndex)]
     if (currentTariff != null && passengerSelection != null) {
       val tariffs = railwayComponent.navigationDependency.defineTariffs(
-        subState.passengers[action.passengerIndex.value],
+        subState.passengers[action.passengerIndex],
         segmentProduct,
         segmentSelection,
         passengerSelection,
@@ -759,7 +759,7 @@ internal class SeatSelectionViewModel(
       )
       effects.setValue(
         PopupCommand.TypePopup(
-          SelectionState.TariffSelection(action.segmentId, action.passengerIndex, tariffs, currentTariff)
+          SelectionState.PassengerChoice(action.segmentId, action.passengerIndex, tariffs, currentTariff)
         )
       )
     }
