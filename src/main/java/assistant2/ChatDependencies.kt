@@ -14,10 +14,10 @@ import settings.ConfigProvider
 interface ChatDependencies {
 
     fun httpContext(): OkHttpClient
-    fun application(): Application
-    fun assistantGeoService(): CodeProvider
-    fun urlConfigProvider(): UrlConfigProvider
+    val application: Application
+    val assistantGeoService: CodeProvider
+    val urlConfigProvider: UrlConfigProvider
     fun assistantConfiguration(): ConfigProvider
-    fun localizationParamProvider(): LocalizationParamProvider
-    fun networkParamsProvider(): NetworkParamsProvider
+    val localizationParamProvider: LocalizationParamProvider
+    val networkParamsProvider: NetworkParamsProvider
 }

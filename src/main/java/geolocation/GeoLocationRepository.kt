@@ -13,4 +13,7 @@ interface GeoLocationRepository {
 
     /** The place last found, or null before any lookup succeeded. */
     fun currentGeo(): Geo?
+
+    /** The assistant reads the same place under this name. */
+    fun getGeo(): Geo? = currentGeo()
 }

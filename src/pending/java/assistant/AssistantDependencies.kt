@@ -27,10 +27,10 @@ class AssistantDependencies(
     /**
      * Returns the instance passed in, so all chat calls share one client.
      */
-    override fun getHttpContext(): OkHttpClient = okHttpClient
+    override fun httpContext(): OkHttpClient = okHttpClient
 
     /**
      * The config provider is exposed through this getter, not as an overridden property.
      */
-    override fun getAssistantConfiguration(): ConfigProvider = assistantConfigService
+    override fun assistantConfiguration(): ConfigProvider = assistantConfigService
 }

@@ -34,7 +34,7 @@ object AssistantModule {
         okHttpClient: OkHttpClient,
         application: Application
     ): ChatComponent = ChatComponent.create(
-        dependencies = AssistantDependencies(
+        deps = AssistantDependencies(
             UrlConfigProviderImpl(baseUrlConfigProvider),
             AssistantAuthServiceImpl(
                 account,
@@ -53,18 +53,18 @@ object AssistantModule {
      * These providers only forward to the component's getters and create nothing themselves.
      */
     @JvmStatic
-    fun provideRouter(component: ChatComponent): ChatSource = component.getChatRepository()
+    fun provideRouter(component: ChatComponent): ChatSource = component.chatRepository()
 
     @JvmStatic
-    fun provideSessionStore(component: ChatComponent): CloseChatUseCase = component.getChatUseCase()
+    fun provideSessionStore(component: ChatComponent): CloseChatUseCase = component.chatUseCase()
 
     @JvmStatic
-    fun provideMessageStore(component: ChatComponent): OpenChatUseCase = component.getChatSendUseCase()
+    fun provideMessageStore(component: ChatComponent): OpenChatUseCase = component.chatSendUseCase()
 
     @JvmStatic
-    fun provideEventSource(component: ChatComponent): ReconnectChatUseCase = component.getGeoUseCase()
+    fun provideEventSource(component: ChatComponent): ReconnectChatUseCase = component.geoUseCase()
 
     @JvmStatic
-    fun provideUiState(component: ChatComponent): SendMessageUseCase = component.getChatWriterUseCase()
+    fun provideUiState(component: ChatComponent): SendMessageUseCase = component.chatWriterUseCase()
 
 }

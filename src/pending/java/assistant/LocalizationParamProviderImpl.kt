@@ -22,5 +22,5 @@ class LocalizationParamProviderImpl(
 
     override fun getSearchHistory(): LanguageCode = LanguageCode(getLocalizationState().language.code)
 
-    override fun getSearchSettings(): CurrencyCode = CurrencyCode(getLocalizationState().currency)
+    override fun getSearchSettings(): CurrencyCode = getLocalizationState().currency
 }

@@ -10,6 +10,6 @@ class UrlConfigProviderImpl(
     /**
      * The config is read on every call, so environment changes are picked up.
      */
-    override fun getCharUrlConfig(): UrlConfigProvider.CharUrlConfig =
-        UrlConfigProvider.CharUrlConfig(baseUrlConfigProvider.config.environment.charUrl)
+    override val charUrlConfig: UrlConfigProvider.CharUrlConfig get() =
+        UrlConfigProvider.CharUrlConfig(baseUrlConfigProvider.baseUrlConfig.gptAssistant().url)
 }
