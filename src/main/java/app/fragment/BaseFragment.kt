@@ -168,6 +168,20 @@ open class BaseFragment(
         setNavigationOnClickListener { navigateBack() }
     }
 
+    /**
+     * [toolbar] with [title]; the navigation icon, when shown, is [navigationIconRes] and goes back.
+     */
+    protected fun initToolbar(
+        toolbar: MaterialToolbar,
+        title: String,
+        @DrawableRes navigationIconRes: Int? = null,
+        isNavigationVisible: Boolean = false,
+    ) = toolbar.setupToolbar(
+        title = title,
+        iconRes = navigationIconRes?.takeIf { isNavigationVisible },
+        enableArrowUp = isNavigationVisible,
+    )
+
     protected fun LiveData<Boolean>.observeWithView(view: View): Observer<Boolean> = bindVisibility(viewLifecycleOwner, view)
 
     @JvmName("observeDataWithView")

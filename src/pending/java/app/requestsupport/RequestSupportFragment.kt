@@ -11,8 +11,8 @@ import zalraria.ZalraRiaPresenter
 import app.common.text.asString
 import support.correction.CorrectionFormView
 import support.correction.CorrectionFormViewModel
-import app.form.FormDataProvider
-import app.form.FormView
+import form.FormDataProvider
+import form.FormView
 import velvezo.FormType
 import app.fragment.BaseFragment
 import app.fragment.ViewModelFactory
@@ -22,8 +22,8 @@ import app.navigation6.ExtensibleNavigator
 import app.picker.setupAsPicker
 import app.specialservice.SpecialServiceFormView
 import app.specialservice.SpecialServiceFormViewModel
-import app.ui.PropertyDelegate
-import app.ui.observeValue
+import app.ui.LazyPropertyDelegate as PropertyDelegate
+import extensions.observeValue
 import app.ui.withArguments
 import app.uploader.form.UploaderFormView
 import app.uploader.form.UploaderFormViewModel
@@ -71,7 +71,7 @@ internal class RequestSupportFragment : BaseFragment(R.layout.fragment_request_s
 
     override fun onResult(dialogResult: ZenvinexBottomSheetDialogFragment.DialogResult) {
         // Forwards the dialog result keyed by its own requestId.
-        cicerone.router.sendResult(dialogResult.requestId(), dialogResult)
+        cicerone.router.sendResult(dialogResult.requestId, dialogResult)
     }
 
     @Inject
@@ -181,9 +181,9 @@ internal class RequestSupportFragment : BaseFragment(R.layout.fragment_request_s
             else -> throw IllegalStateException("Can not find suitable dagger provider ${CitizenshipDependencies.ParentDependencies::class.simpleName} for $this, search log: \n $log")
         }
 
-        val dependencies = (singleton as CitizenshipDependencies.ParentDependencies).dependencies()
+        val dependencies = (singleton as CitizenshipDependencies.ParentDependencies).dependencies
 
-        return CitizenshipInjector.DEFAULT.inject(dependencies)
+        return CitizenshipInjector.createInjector(dependencies)
     }
 
     private fun createViewModel(): RequestSupportViewModel {
@@ -206,8 +206,8 @@ internal class RequestSupportFragment : BaseFragment(R.layout.fragment_request_s
     private fun updateAutoVoidHint(state: RequestSupportViewState) {
         // Shown only for the correction form when the order allows voiding. Only the link with id
         // "void" triggers onAutoVoid.
-        ui.autoVoidHint.isVisible = state.formType == FormType.CORRECTION_FORM && args.isVoidAvailable()
-        ui.autoVoidHint.setLinkListener(R.string.requestSupport_autoVoidCondition) { id ->
+        ui.autoVoidHint.isVisible = state.formType == FormType.CORRECTION_FORM && args.isVoidAvailable
+        ui.autoVoidHint.setLinkedSubtitle(R.string.requestSupport_autoVoidCondition) { id ->
             if (id == AUTO_VOID_LINK_ID) {
                 viewModel.onAutoVoid()
             }
@@ -241,7 +241,7 @@ internal class RequestSupportFragment : BaseFragment(R.layout.fragment_request_s
         // Runs on every state emission. Because of that, the hint and warning listeners are set
         // again each time.
         viewModel.stateLiveData.observeValue(viewLifecycleOwner) { state ->
-            ui.submitButton.isEnabled = state.isSendButtonEnabled()
+            ui.submitButton.isEnabled = state.isSendButtonEnabled
 
             // Shows empty text while no form type is chosen.
             ui.reasonPicker.text = state.formType?.title()?.asString(resources).orEmpty()
@@ -266,13 +266,13 @@ internal class RequestSupportFragment : BaseFragment(R.layout.fragment_request_s
     private fun showSpecialWarning(@StringRes resId: Int, hasLink: Boolean) {
         ui.requestSpecialWarning.isVisible = true
         if (hasLink) {
-            ui.requestSpecialWarning.setLinkListener(resId) { id ->
+            ui.requestSpecialWarning.setLinkedSubtitle(resId) { id ->
                 if (id == ANIMAL_LINK_ID) {
                     viewModel.onAnimalLink()
                 }
             }
         } else {
-            ui.requestSpecialWarning.setSubtitle(getString(resId))
+            ui.requestSpecialWarning.setSubtitle(resId)
         }
     }
 

@@ -46,6 +46,8 @@ fun UiText.asString(context: Context): String {
     return asStringWithResources(context.resources)
 }
 
+fun UiText.asString(resources: Resources): String = asStringWithResources(resources)
+
 fun UiText.asStringWithResources(res: Resources): String {
     return when (this) {
         is PluralResource -> {
