@@ -115,7 +115,7 @@ internal class RequestSupportFragment : BaseFragment(R.layout.fragment_request_s
     )
 
     private val ticketDisplayController by lazy(LazyThreadSafetyMode.NONE) {
-        ExtensibleNavigator(this, R.id.fragmentContainer, arrayOf(BottomSheetExtension()))
+        ExtensibleNavigator(this, R.id.fragmentContainer, *arrayOf(BottomSheetExtension()))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -288,7 +288,7 @@ internal class RequestSupportFragment : BaseFragment(R.layout.fragment_request_s
      * currentFormType can read its first child. If the delegate is not the class the type expects,
      * the branch returns and the previous form stays on screen.
      */
-    private fun bindFormContent(formType: FormType, delegate: FormDataProvider) {
+    private fun bindFormContent(formType: FormType, delegate: FormDataProvider?) {
         when (formType) {
             FormType.CORRECTION_FORM -> {
                 val viewModel = delegate as? CorrectionFormViewModel ?: return
