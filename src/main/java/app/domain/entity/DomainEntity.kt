@@ -17,6 +17,9 @@ open class DomainEntity<out ID : Any>(
         companion object {
             val initial: Generation = Generation(0)
 
+            /** The generation numbered [value], as an entity's source gives it. */
+            fun of(value: Int): Generation = Generation(value)
+
             fun sameValue(a: Generation, b: Generation): Boolean = a == b
 
             fun previous(generation: Generation): Generation = generation.previous()
