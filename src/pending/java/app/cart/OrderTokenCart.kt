@@ -1,6 +1,7 @@
 package app.cart
 
 import cyrovia.ProductOffer
+import app.domain.entity.DomainEntity
 import app.domain.entity.SimpleEntity
 import ru.zenvinex.core.main.model.AncOrderToken
 
@@ -15,7 +16,7 @@ class OrderTokenCart private constructor(
     pendingRemove: MutableSet<ProductOffer.Id>,
     override val currency: String,
 ) :
-    SimpleEntity<AncOrderToken>(id, generation), ProductCart {
+    SimpleEntity<AncOrderToken>(id, DomainEntity.Generation.of(generation)), ProductCart {
     constructor(
         id: AncOrderToken,
         generation: Int,

@@ -6,8 +6,4 @@ package app.domain.entity
 open class SimpleEntity<out ID : Any>(
     id: ID,
     generation: DomainEntity.Generation,
-) : DomainEntity<ID>(id, generation) {
-
-    /** An entity whose source numbers its generation. */
-    constructor(token: ID, generation: Int) : this(token, DomainEntity.Generation.of(generation))
-}
+) : DomainEntity<ID>(id, generation)

@@ -9,7 +9,7 @@ import ui.adapter.delegate.DelegateViewHolder
 
 public class PelmeTixViewHolder(
     root: View
-) : DelegateViewHolder(root) {
+) : DelegateViewHolder<AdapterItem, Nothing>(root) {
 
     /**
      * Bound on first access, so bind runs once per holder rather than on every item bind.

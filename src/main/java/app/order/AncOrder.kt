@@ -1,5 +1,6 @@
 package app.order
 
+import app.domain.entity.DomainEntity
 import app.domain.entity.SimpleEntity
 import ru.zenvinex.core.main.model.AncOrderToken
 
@@ -17,8 +18,8 @@ public class AncOrder(
     public val currency: String,
     public val items: Collection<OrderLine>
 ) : SimpleEntity<AncOrderToken>(
-    token = id,
-    generation = generation
+    id = id,
+    generation = DomainEntity.Generation.of(generation)
 ) {
     /**
      * Статус заказа
