@@ -22,6 +22,12 @@ interface ColorResolver {
         /** The same, under the name other callers use. */
         fun resolve(context: Context, resId: Int): Int = resolveColor(context, resId)
 
+        /** The colour in the context's own theme, as the uploader's file rows read it. */
+        fun getColor(context: Context, resId: Int): Int = resolveColor(context, resId)
+
+        /** The colour state list in the context's own theme, for tints. */
+        fun getColorStateList(context: Context, resId: Int): ColorStateList? = resolveColorStateList(context, resId)
+
         /** The colour state list in the context's own theme. */
         fun resolveColorStateList(context: Context, resId: Int): ColorStateList? =
             ThemeColorResolver(context).getColorStateList(resId, null)

@@ -9,4 +9,10 @@ sealed interface UploaderFile {
     val fileType: String
     val fileId: String
     val uri: String?
+
+    /** The file's name as the file list shows it. */
+    val name: String get() = fileName
+
+    /** The file's id, under which the uploader's list keeps it once. */
+    val id: String get() = fileId
 }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DiffUtil
 import app.ui.delegates.IdentifierDiffCallback
 import app.ui.delegates.ItemAdapter
 import kotlin.math.max
-import qz.UploaderFile
+import model.UploaderFile
 
 internal class UploadAdapter(
     private val itemsCollapseBound: Int,
@@ -21,7 +21,7 @@ internal class UploadAdapter(
     private fun updateHiddenCount() {
         // For example, a bound of 3 with 5 items gives hiddenCount 2 and collapsed true; 2 items
         // give 0 and false.
-        hiddenCount = max(items.size - itemsCollapseBound, 0)
+        hiddenCount = max(getItems().size - itemsCollapseBound, 0)
         collapsed = hiddenCount != 0
 
         updateShowMore(expanded, hiddenCount)
@@ -60,12 +60,12 @@ internal class UploadAdapter(
         // changes by id against a copy of the old list.
         if (!newItems.isNullOrEmpty()) {
             val diffCallback = IdentifierDiffCallback(
-                oldItems = items.toList(),
+                oldItems = getItems().toList(),
                 newItems = newItems,
-                keyFunction = { it.id },
+                identifierReceiver = { it.id },
             )
-            items.clear()
-            items.addAll(newItems)
+            getItems().clear()
+            getItems().addAll(newItems)
             DiffUtil.calculateDiff(diffCallback).dispatchUpdatesTo(this)
         } else {
             super.setItems(newItems = emptyList())

@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.delegates.ItemViewHolder
 import colors.ColorResolver
 import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
-import qz.DoneFileState
-import qz.PendingFileState
-import qz.UploadErrorReason
-import qz.UploadErrorState
-import qz.UploaderFile
+import model.DoneFileState
+import model.PendingFileState
+import model.UploadErrorReason
+import model.UploadErrorState
+import model.UploaderFile
 import ru.zenvinex.component_uploader.ui.R
 import ru.zenvinex.component_uploader.ui.databinding.ComponentUploaderItemFileBinding
 

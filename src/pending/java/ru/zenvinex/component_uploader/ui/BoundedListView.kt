@@ -10,7 +10,7 @@ import app.ui.inflateInto
 import resourceprovider.ResourceProvider
 import resourceprovider.create
 import ru.zenvinex.component_uploader.ui.databinding.ComponentUploaderListViewBinding
-import uploadermodel.UploaderFile
+import model.UploaderFile
 import uploaderui.DrawableDecoration
 import app.ui.layouts.UploadAdapter
 import app.viewbinding.AttachedViewBindingDelegate
@@ -92,10 +92,10 @@ internal class BoundedListView @JvmOverloads constructor(
      */
     fun setFileActions(refreshFile: (file: UploaderFile) -> Unit, removeFile: (file: UploaderFile) -> Unit) {
         adapter = UploadAdapter(
-            maxDisplayingCount = MAX_DISPLAYED_ITEMS_COUNT,
-            onFileRemove = removeFile,
-            onFileRefresh = refreshFile,
-            changeVisibility = ::updateShowMore
+            itemsCollapseBound = MAX_DISPLAYED_ITEMS_COUNT,
+            removeFile = removeFile,
+            refreshFile = refreshFile,
+            updateShowMore = ::updateShowMore
         )
         ui.recyclerView.adapter = adapter
     }

@@ -16,8 +16,8 @@ import app.ui.observeNonNull
 import ru.zenvinex.component_uploader.ui.databinding.ComponentUploaderViewBinding
 import fileuploader.FileUploader
 import fileuploader.UploaderViewState
-import uploadermodel.UploadAvailability
-import uploadermodel.UploaderFile
+import model.UploadAvailability
+import model.UploaderFile
 import app.viewbinding.AttachedViewBindingDelegate
 
 internal class UploaderView @JvmOverloads constructor(
