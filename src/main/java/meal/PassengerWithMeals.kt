@@ -16,4 +16,8 @@ data class PassengerWithMeals(
     val fullName: String,
     val availableMeals: List<Meal>,
     val selectedMeals: SnapshotStateList<Meal>,
-) : Serializable
+) : Serializable {
+
+    /** The age group, under the name the passenger's card reads. */
+    val passengerAgeType: AgeGroup get() = ageGroup
+}

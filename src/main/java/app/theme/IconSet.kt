@@ -27,4 +27,7 @@ abstract class IconSet {
     abstract val icon18: ImageVector
     abstract val icon19: ImageVector
     abstract val icon20: ImageVector
+
+    /** The meal selection's illustration: the food slot (17) in every variant. */
+    val meal: ImageVector get() = icon17
 }

@@ -1,5 +1,6 @@
 package app.mainflow.meal
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -25,6 +26,7 @@ import meal.Meal
  * Choosing a meal does not close the sheet. Closing is left to onDismissRequest and to the caller,
  * which decides when to stop showing it.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun MealListBottomSheet(
     segmentMeals: List<Meal>,

@@ -9,7 +9,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import ancillary2.Ancillary
+import cyrovia.ProductOffer
 import meal.PassengerWithMeals
 import app.mainflow.AppDrawables
 import app.theme.AppTheme
@@ -31,8 +31,8 @@ internal fun PassengerCard(
     passengerWithSelectedMeals: PassengerWithMeals,
     isExpanded: Boolean,
     limit: Int,
-    onMealInputClick: (Ancillary.Id) -> Unit,
-    onRemoveMealClick: (Ancillary.Id) -> Unit,
+    onMealInputClick: (ProductOffer.Id) -> Unit,
+    onRemoveMealClick: (ProductOffer.Id) -> Unit,
     onAddMealClick: () -> Unit,
     modifier: Modifier = Modifier,
 ){
@@ -81,9 +81,9 @@ internal fun PassengerCard(
                 )
             } else {
                 PassengerMealSelection(
-                    passengerWithMeals = passengerWithSelectedMeals,
-                    isExpanded = isExpanded,
-                    limit = limit,
+                    passengerWithSelectedMeals = passengerWithSelectedMeals,
+                    showLabel = isExpanded,
+                    maxMeals = limit,
                     onMealInputClick = onMealInputClick,
                     onRemoveMealClick = onRemoveMealClick,
                     onAddMealClick = onAddMealClick,
