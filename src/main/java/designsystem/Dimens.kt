@@ -76,6 +76,7 @@ object Dimens {
     val headerHeight: Dp = 160.dp
     val horizontalGap: Dp = 12.dp
     val horizontalPadding: Dp = 16.dp
+    val horizontal: Dp = 16.dp
     val horizontalSpacing: Dp = 12.dp
     val iconCornerRadius: Dp = 8.dp
     val iconGap: Dp = 8.dp
@@ -208,6 +209,7 @@ object Dimens {
     val uploaderHeight: Dp = 120.dp
     val verticalGap: Dp = 8.dp
     val verticalPadding: Dp = 8.dp
+    val vertical: Dp = 16.dp
     val verticalSpacing: Dp = 8.dp
     val xLarge: Dp = 24.dp
     val xl: Dp = 24.dp

@@ -18,7 +18,7 @@ import travel.AgeGroup
 import app.mainflow.LargeResIds
 import designsystem.AppSpacing
 import androidx.compose.material3.Text
-import errorstate.OldInformationCard
+import errorstate.OldKpbInformationCard
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 
@@ -68,11 +68,11 @@ internal fun PassengerCard(
             )
             // An infant passenger gets an information card instead of the meal selection
             if (passengerWithSelectedMeals.passengerAgeType == AgeGroup.INFANT) {
-                OldInformationCard(
-                    color = AppTheme.colors.primaryColor,
-                    icon = AppDrawables.infoIcon,
-                    textColor = AppTheme.colors.secondaryText,
-                    title = LargeResIds.infantMealTitle,
+                OldKpbInformationCard(
+                    backgroundColor = AppTheme.colors.primaryColor,
+                    iconRes = AppDrawables.infoIcon,
+                    iconTint = AppTheme.colors.secondaryText,
+                    primaryValue = LargeResIds.infantMealTitle,
                 )
                 // Because the column has no bottom padding, this spacer gives the infant notice
                 // the same vertical gap below as the column's top padding gives above.
