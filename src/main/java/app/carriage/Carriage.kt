@@ -70,6 +70,8 @@ data class Carriage(
     fun getCompartment(compartmentNumber: String): Compartment? =
             compartments[CompartmentNumber(compartmentNumber)]
 
+    fun getCompartment(compartmentNumber: CompartmentNumber): Compartment? = compartments[compartmentNumber]
+
     /**
      * A null compartment number yields an empty list. A negotiation place contributes all of its
      * seats.

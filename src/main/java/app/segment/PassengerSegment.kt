@@ -1,5 +1,7 @@
 package app.segment
 
+import app.carriage.Carriage
+import app.carriage.CarriageId
 import app.carriage.CarriageType
 import train.model.Train
 import java.util.Date
@@ -10,4 +12,7 @@ import java.util.Date
 interface PassengerSegment: SegmentInfo, Train, SegmentPricing {
 
     fun isEligible(birthdate: Date?, carriageType: CarriageType): Boolean
+
+    // The carriage of this segment with its places, storeys and seat maps.
+    fun pricingFor(carriageId: CarriageId): Carriage = getCarriage(carriageId)
 }

@@ -46,4 +46,6 @@ interface SegmentInfo {
     fun isAdult(birthdate: BirthDate?): Boolean = isAdult(birthdate?.value)
 
     fun isSchoolAge(birthdate: BirthDate?): Boolean = isSchoolAge(birthdate?.value)
+
+    fun isChild(birthdate: BirthDate?): Boolean = isChild(birthdate?.value)
 }

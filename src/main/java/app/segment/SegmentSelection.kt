@@ -5,7 +5,10 @@ import app.carriage.CarriageType
 import app.carriage.StoreyLevel
 import app.passenger.tariff.ManualTariffSelections
 import app.providers.CarriageSeatFilter
+import app.seats2.SeatNumber
 import bedding.product.BeddingByPassengerProduct
+import railway.RailwayNegotiationPlace
+import railway.RailwayPlace
 import ru.zenvinex.core.main.model.PassengerIndex
 import ru.zenvinex.core.main.model.SegmentId
 import train.model.Train
@@ -24,10 +27,22 @@ data class SegmentSelection(
     val passengerIndex: PassengerIndex,
 ) : SegmentSelection2 {
 
+    // The passenger whose seat is being picked, as the seat rows compare it.
+    val selectedPassengerIndex: PassengerIndex get() = passengerIndex
+
     // The seats of the chosen storey of the carriage, as many as the passengers need at most.
     override fun availableSeats(passengersCount: Int, train: Train): Int =
         minOf(passengersCount, CarriageSeatFilter(train.getCarriage(carriageId), storey).size)
 
     override fun hasEnoughSeats(passengersCount: Int, train: Train): Boolean =
         passengersCount <= CarriageSeatFilter(train.getCarriage(carriageId), storey).size
+
+    // The seats that this selection's passengers hold in the carriage.
+    fun seatNumbers(carriageId: CarriageId): List<SeatNumber> =
+        tariffSelections.places.values.map { it.place }.filter { it.carriageId == carriageId }.flatMap {
+            when (it) {
+                is RailwayPlace -> listOf(SeatNumber(it.number))
+                is RailwayNegotiationPlace -> it.seats
+            }
+        }.distinct()
 }

@@ -10,6 +10,9 @@ interface Train {
      */
     fun getCarriage(carriageId: CarriageId): Carriage
 
+    // The carriage with [carriageId], as getCarriage finds it.
+    fun carriageOf(carriageId: CarriageId): Carriage = getCarriage(carriageId)
+
     fun findCarriage(predicate: (Carriage) -> Boolean): Carriage?
 
     val carriagesByType: Map<CarriageType, List<Carriage>>

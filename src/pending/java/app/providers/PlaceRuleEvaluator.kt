@@ -21,7 +21,7 @@ class PlaceRuleEvaluator : (RailwayState, SegmentId, PassengerIndex, PassengerIn
      * Four-places-at-once never qualifies; two-at-once qualifies only in a SOFT carriage.
      */
     private fun isSoftPlaceOnTwoAtOnce(train: Train, placeSelection: NegotiationSelection) =
-        when (placeSelection.place.multiSeatMode) {
+        when (placeSelection.place.negotiationType) {
             MultiSeatMode.FOUR_PLACES_AT_ONCE -> false
             MultiSeatMode.TWO_PLACES_AT_ONCE -> {
                 when (train.carriageOf(placeSelection.place.carriageId).type) {

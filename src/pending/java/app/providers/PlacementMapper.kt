@@ -5,7 +5,7 @@ import app.passenger.railway.RailwayPassenger
 import railway.RailwayNegotiationPlace
 import railway.RailwayPlace
 import app.seatselection2.NegotiationSelection
-import app.seatselection2.SeatSelection
+import app.seatselection2.KupekSelection as SeatSelection
 import app.seatselection2.Selection
 import app.seatselection2.SingleSelection
 import app.seatselection2.UsualPlaceSelection

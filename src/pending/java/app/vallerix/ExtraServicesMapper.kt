@@ -53,6 +53,8 @@ class ExtraServicesMapper(
         }
     }
 
+    fun buildPassengerOptions(passengerIndex: PassengerIndex): BeddingState? = buildPassengerOptions(passengerIndex.value)
+
     fun buildPassengerOptions(passengerIndex: Int): BeddingState? {
         // Per-passenger lookup: the text is the bedding title and the formatted price joined by
         // one space.

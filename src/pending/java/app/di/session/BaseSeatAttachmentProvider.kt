@@ -1,6 +1,6 @@
 package app.di.session
 
-import app.carcarrier.CarCarrier
+import train.model.CarriageCarrier as CarCarrier
 import app.carriage.CarriageType
 import app.compartment.CompartmentNumber
 import app.compartment.Gender
@@ -16,7 +16,7 @@ import app.segment.PassengerSegment
 import app.segment.SegmentSelection
 import app.seatselection2.NegotiationSelection
 import railway.PlaceInfo
-import app.seatselection2.SeatSelection
+import app.seatselection2.KupekSelection as SeatSelection
 import app.seatselection2.Selection
 import app.seatselection2.SingleSelection
 import app.seatselection2.UsualPlaceSelection
@@ -25,7 +25,7 @@ import text.UiText
 import app.resources.StringRes
 import garvivia.DiscountState
 import railway.tariff.RailwayTariffResolver
-import ui.adapter.delegate.AdapterItemIndex
+import ui.adapter.delegate.AdapterItem.AdapterItemIndex
 import accountlink.di.AccountLinkDependencies
 import passenger.adapter.PassengerAdapterItem
 import ru.zenvinex.core.main.model.PassengerIndex
@@ -44,7 +44,7 @@ abstract class BaseSeatAttachmentProvider(
      * provider can only be built for passenger segments.
      */
     protected val seatsState: PassengerSegment = state.segments[selection.id] as PassengerSegment
-    protected val compartment = seatsState.carriageFor(placeSelection.place.carriageId)
+    protected val compartment = seatsState.getCarriage(placeSelection.place.carriageId)
     protected val priceFormatter: RailwayTariffResolver = railwayComponent.viewDependency
     /**
      * Holds the compartment number, or null when the carriage has no compartment for the selected
@@ -59,7 +59,7 @@ abstract class BaseSeatAttachmentProvider(
 
     init {
         // Key is built from the carriage id and the compartment number, if any
-        attachmentKey = compartment.id.hashCode() + (genderName?.let { CompartmentNumber.of(it) }?.hashCode() ?: 0)
+        attachmentKey = compartment.id.hashCode() + (genderName?.let { CompartmentNumber(it) }?.hashCode() ?: 0)
         // buildGuestHeader builds its index from the same key and second value, so the header and
         // this id line up.
         ownAttachmentId = AdapterItemIndex(attachmentKey, Int.MIN_VALUE)
@@ -70,16 +70,16 @@ abstract class BaseSeatAttachmentProvider(
      * place. Other selection kinds are skipped.
      */
     private fun passengersAt(place: PlaceInfo): Sequence<RailwayPassenger> {
-        return selection.seatSelection.placeSelections.values
+        return selection.tariffSelections.places.values
             .asSequence()
             .filter { it is UsualPlaceSelection }
             .map { it as UsualPlaceSelection }
             .filter {
                 it.place.segmentId == place.segmentId &&
                     it.place.carriageId == place.carriageId &&
-                    CompartmentNumber.areEqual(it.place.compartmentNumber, place.compartmentNumber)
+                    it.place.compartmentNumber == place.compartmentNumber
             }
-            .map { state.passengers[it.passengerIndex] }
+            .map { state.passengers[it.passengerIndex.value] }
     }
 
     /**
@@ -101,14 +101,14 @@ abstract class BaseSeatAttachmentProvider(
     protected fun attachmentHint(guestPassenger: RailwayPassenger): UiText {
         // Throws for any tariff other than the two free-child kinds, including a missing tariff.
         // AdditionalFreeChild is matched first, so it wins if a tariff matches both branches.
-        return when (val guestTariff = selection.seatSelection.tariffs[guestPassenger.index] as? HostedTariff) {
+        return when (val guestTariff = selection.tariffSelections.tariffs[guestPassenger.index] as? HostedTariff) {
             is AdditionalFreeChild -> UiText.res(StringRes.Z0)
             is FreeChild
             -> {
                 // Uses the carrier of the segment's selected carriage but the type of this
                 // provider's compartment.
                 val isTrainOfLuxuryPlaces =
-                    seatsState.carriageFor(selection.carriageId).carCarrier is CarCarrier.GrandCarriage &&
+                    seatsState.getCarriage(selection.carriageId).carCarrier is CarCarrier.Grand &&
                         compartment.type == CarriageType.LUXURY
                 if (isTrainOfLuxuryPlaces) {
                     UiText.res(StringRes.Z0)
@@ -121,7 +121,7 @@ abstract class BaseSeatAttachmentProvider(
     }
 
     protected fun attachmentTitle(guestPassenger: RailwayPassenger): UiText {
-        return when (val guestTariff = selection.seatSelection.tariffs[guestPassenger.index] as? HostedTariff) {
+        return when (val guestTariff = selection.tariffSelections.tariffs[guestPassenger.index] as? HostedTariff) {
             is AdditionalFreeChild -> UiText.res(StringRes.Y0, StringResource.fromRes(StringRes.X0))
             is FreeChild
             -> UiText.res(StringRes.Y0, StringResource.fromRes(StringRes.o1))
@@ -139,7 +139,7 @@ abstract class BaseSeatAttachmentProvider(
         val discountSumString = currencyTool.format(
             when (placeSelection) {
                 is SeatSelection -> placeSelection.maxSelectionPrice - placeSelection.minSelectionPrice
-                is SingleSelection -> placeSelection.maxPrice - placeSelection.minPrice
+                is SingleSelection -> placeSelection.maxSelectionPrice - placeSelection.minSelectionPrice
                 else -> placeSelection.place.maxPrice - placeSelection.place.minPrice
             },
         )

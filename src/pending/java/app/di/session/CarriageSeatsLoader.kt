@@ -24,7 +24,7 @@ class CarriageSeatsLoader(
         val carriageId = segmentSelection.carriageId
         val map = checkCarriageSeatsAvailabilityUseCase.calculatePlacements(
             segment = segment,
-            selection = segmentSelection,
+            segmentSelection = segmentSelection,
             passengers = passengers,
         )
         // Only SeatStatus.Unknown counts as unavailable. Any other status whose isSeatAvailable is
@@ -37,14 +37,14 @@ class CarriageSeatsLoader(
         val storey = segmentSelection.storey
         val carriage = segment.pricingFor(carriageId)
         // No seat map for the storey leaves seatsMap null.
-        val carriageStoreyMap = carriage.seatMaps[storey]
+        val carriageStoreyMap = carriage.storeys[storey]
 
         val mapAdapterItem = SeatsPickerRailwaySeatsAdapterItem(
-            available = available,
-            disable = disable,
-            unavailable = unavailable,
-            seatsMap = carriageStoreyMap?.map,
-            baseUrl = urlProvider.provideBaseUrl().url,
+            availableSeats = available,
+            selectedSeats = disable,
+            extraPurchasedSeats = unavailable,
+            svgMap = carriageStoreyMap?.map,
+            seatsUrl = urlProvider.provideBaseUrl().url,
             segmentId = segmentSelection.id,
             carriageId = carriageId,
             storey = storey,

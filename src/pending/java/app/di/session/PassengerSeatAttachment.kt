@@ -140,17 +140,17 @@ class PassengerSeatAttachment(
     ): PassengerStandardWithoutPlaceAdapterItem {
         return PassengerStandardWithoutPlaceAdapterItem(
             id = guestId,
-            color = ColorRes.defaultGroupColor,
-            passengerSelectionId = selection.id,
-            passengerId = guestPassenger.index,
-            title = guestPassenger.fullName,
-            lastName = guestPassenger.middleName?.toCapitalized(),
-            isSelected = selection.selectedPassengerIndex == guestPassenger.index,
-            secondaryTitle = attachmentTitle(guestPassenger),
-            attachTitle = attachmentHint(guestPassenger),
-            attachedTo = hostPassenger.displayName,
-            isAttachingToHostAvailable = isAttachingToHostAvailable,
-            hasDiscount = seatsState.isFreeChildTariffAllowed(guestPassenger.birthdate)
+            groupColorRes = ColorRes.defaultGroupColor,
+            segmentId = selection.id,
+            passengerIndex = guestPassenger.index,
+            nameAndLastName = guestPassenger.fullName,
+            middleName = guestPassenger.middleName?.toCapitalized(),
+            isCardSelected = selection.selectedPassengerIndex == guestPassenger.index,
+            tariffTitle = attachmentTitle(guestPassenger),
+            tariffDescription = attachmentHint(guestPassenger),
+            hostPassengerName = hostPassenger.displayName,
+            isHostSelectorEditable = isAttachingToHostAvailable,
+            isFreeChildTariffAllowed = seatsState.isFreeChildTariffAllowed(guestPassenger.birthdate)
         )
     }
 
@@ -180,10 +180,10 @@ class PassengerSeatAttachment(
         // even though the hint above allows null.
         return PassengersGroupStandardAdapterItem(
             id = AdapterItem.AdapterItemIndex(attachmentKey, Int.MIN_VALUE),
-            color = ColorRes.defaultGroupColor,
-            passengerSelectionId = selection.id,
-            carriageNumber = compartment.carriageId,
-            title = UiText.format(
+            groupColorRes = ColorRes.defaultGroupColor,
+            segmentId = selection.id,
+            carriageId = compartment.carriageId,
+            carriageDescription = UiText.format(
                 format = "%s %s %s",
                 args = arrayOf(
                     StringResource.of(StringRes.passengerLabel),
@@ -191,15 +191,15 @@ class PassengerSeatAttachment(
                     StringResource.of(priceFormatter.carriageTypeName(compartment.carriageType))
                 )
             ),
-            secondaryTitle = hintText,
-            placeName = genderName!!,
-            gender = hostPassenger.gender,
-            desiredPlaceGender = placeSelection.compartmentGender,
-            available = isGenderCompatible(
+            compartmentDescription = hintText,
+            compartmentNumber = genderName!!,
+            passengerGender = hostPassenger.gender,
+            compartmentGender = placeSelection.compartmentGender,
+            isCompartmentGenderEditable = isGenderCompatible(
                 place = placeSelection.place,
                 compartmentGender = placeSelection.compartmentGender
             ),
-            hasDiscount = resolveTariffAttachment()
+            discountState = resolveTariffAttachment()
         )
     }
 
@@ -213,25 +213,25 @@ class PassengerSeatAttachment(
         // when the place type has no resource.
         return PassengerStandardAdapterItem(
             id = attachmentId,
-            secondaryTitle = UiText.of(
+            placeNumberText = UiText.of(
                 StringRes.attachmentLabel, StringResource.ofText(placeSelection.place.label)
             ),
-            color = ColorRes.defaultGroupColor,
-            passengerSelectionId = selection.id,
-            carriageNumber = compartment.carriageId,
-            passengerId = passenger.index,
-            title = passenger.fullName,
-            lastName = passenger.middleName?.toTitleCase(),
+            groupColorRes = ColorRes.defaultGroupColor,
+            segmentId = selection.id,
+            carriageId = compartment.carriageId,
+            passengerIndex = passenger.index,
+            nameAndLastName = passenger.fullName,
+            middleName = passenger.middleName?.toTitleCase(),
             isSelected = selection.selectedPassengerIndex == passenger.index,
-            placeName = priceFormatter
+            placeTypeText = priceFormatter
                 .resIdFor(placeSelection.place.type)
                 ?.let(UiText::of),
             tariff = selection.segmentSeats.tariffs[passenger.index]!!,
-            isNeighbour = isAttachingToHostAvailable,
-            hasBaggageOptions = hasSeveralAlternatives(passenger),
-            hasDiscount = seatsState.isFreeChildTariffAllowed(passenger.birthdate),
-            extraServices = extraServicesMapper.buildPassengerOptions(passenger.index),
-            hasRegistrationOffer = buildPassengerDiscount(
+            isAttachingToHostAvailable = isAttachingToHostAvailable,
+            isTariffSelectorEditable = hasSeveralAlternatives(passenger),
+            isFreeChildTariffAllowed = seatsState.isFreeChildTariffAllowed(passenger.birthdate),
+            beddingViewState = extraServicesMapper.buildPassengerOptions(passenger.index),
+            nonRefundableViewState = buildPassengerDiscount(
                 passengerSelection = selection.segmentSeats.selections[passenger.index]!!,
                 passengerId = passenger.index
             )

@@ -16,7 +16,7 @@ import passenger.adapter.SelectedState
 import app.providers.TariffProvider
 import ru.zenvinex.core.main.utils.toCapitalized
 import ru.zenvinex.core.main.utils.toTitleCase
-import app.seatselection2.SeatSelection
+import app.seatselection2.KupekSelection as SeatSelection
 import app.segment.SegmentSelection
 import text.UiText
 import text.UiTextArg
@@ -54,21 +54,21 @@ class PassengerSeatItemFactory(
 
     override fun buildGuestHeader(): PassengerAdapterItem {
         return PassengersGroupStandardAdapterItem(
-            index = AdapterItem.Index(attachmentKey, Int.MIN_VALUE),
+            id = AdapterItem.Index(attachmentKey, Int.MIN_VALUE),
             groupColorRes = ColorRes.group,
             segmentId = selection.id,
             carriageId = compartment.id,
-            compartmentTypeText = UiText.format(
+            carriageDescription = UiText.format(
                 "%s %s %s",
                 UiTextArg.resource(StringRes.carriage),
                 UiTextArg.text(compartment.id.number),
                 UiTextArg.resource(priceFormatter.carriageTypeResource(compartment.type))
             ),
-            genderText = UiText.fromResource(StringRes.genderTitle, UiTextArg.text(genderName ?: "")),
+            compartmentDescription = UiText.fromResource(StringRes.genderTitle, UiTextArg.text(genderName ?: "")),
             compartmentNumber = genderName!!,
-            gender = hostPassenger.gender,
-            placeGender = placeSelection.compartmentGender,
-            editable = isGenderCompatible(placeSelection.place, placeSelection.compartmentGender),
+            passengerGender = hostPassenger.gender,
+            compartmentGender = placeSelection.compartmentGender,
+            isCompartmentGenderEditable = isGenderCompatible(placeSelection.place, placeSelection.compartmentGender),
             discountState = SelectedState(true),
         )
     }
@@ -79,13 +79,13 @@ class PassengerSeatItemFactory(
         isAttachingToHostAvailable: Boolean
     ): PassengerAdapterItem {
         return PassengerStandardAdapterItem(
-            index = attachmentId,
+            id = attachmentId,
             groupColorRes = ColorRes.group,
             segmentId = selection.id,
             carriageId = compartment.id,
             passengerIndex = passenger.index,
-            passengerFullName = passenger.fullName,
-            passengerMiddleName = passenger.middleName?.toTitleCase(),
+            nameAndLastName = passenger.fullName,
+            middleName = passenger.middleName?.toTitleCase(),
             isSelected = selection.selectedPassengerIndex == passenger.index,
             placeNumberText = UiText.fromResource(
                 StringRes.placeNumber,
@@ -94,12 +94,12 @@ class PassengerSeatItemFactory(
             placeTypeText = priceFormatter.placeTypeResource(placeSelection.place.type)?.let(
                 UiText::fromResource
             ),
-            passengerTariff = selection.passengerOptions.tariffs[passenger.index]!!,
-            isChildAttached = isAttachingToHostAvailable,
-            isFreeChildAllowed = seatsState.passengersAt(passenger.birthdate),
-            hasCommonPlaceWarning = false,
-            beddingState = attachmentBuilder.buildPassengerOptions(passenger.index),
-            discountState = selection.passengerOptions.placeSelections[passenger.index]!!.buildPassengerDiscount(
+            tariff = selection.passengerOptions.tariffs[passenger.index]!!,
+            isAttachingToHostAvailable = isAttachingToHostAvailable,
+            isFreeChildTariffAllowed = seatsState.passengersAt(passenger.birthdate),
+            isTariffSelectorEditable = false,
+            beddingViewState = attachmentBuilder.buildPassengerOptions(passenger.index),
+            nonRefundableViewState = selection.passengerOptions.placeSelections[passenger.index]!!.buildPassengerDiscount(
                 passenger.index
             ),
         )
@@ -114,18 +114,18 @@ class PassengerSeatItemFactory(
         // Guests have no carriage id or place number. Their tariff text comes from the guest
         // passenger itself.
         return PassengerStandardWithoutPlaceAdapterItem(
-            index = guestId,
+            id = guestId,
             groupColorRes = ColorRes.group,
             segmentId = selection.id,
             passengerIndex = guestPassenger.index,
-            passengerFullName = guestPassenger.fullName,
-            passengerMiddleName = guestPassenger.middleName?.toCapitalized(),
-            isSelected = selection.selectedPassengerIndex == guestPassenger.index,
+            nameAndLastName = guestPassenger.fullName,
+            middleName = guestPassenger.middleName?.toCapitalized(),
+            isCardSelected = selection.selectedPassengerIndex == guestPassenger.index,
             tariffTitle = guestPassenger.attachmentTitle(),
             tariffDescription = guestPassenger.attachmentHint(),
-            parentName = hostPassenger.displayName,
-            isChildAttached = isAttachingToHostAvailable,
-            isFreeChildAllowed = seatsState.passengersAt(guestPassenger.birthdate),
+            hostPassengerName = hostPassenger.displayName,
+            isHostSelectorEditable = isAttachingToHostAvailable,
+            isFreeChildTariffAllowed = seatsState.passengersAt(guestPassenger.birthdate),
         )
     }
 }

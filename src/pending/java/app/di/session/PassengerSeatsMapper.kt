@@ -9,7 +9,7 @@ import app.segment.PassengerSegment
 import app.segment.SegmentSelection
 import app.providers.SeatPairingResolver
 import app.seatselection2.NegotiationSelection
-import app.seatselection2.SeatSelection
+import app.seatselection2.KupekSelection as SeatSelection
 import app.seatselection2.SingleSelection
 import app.seatselection2.UsualPlaceSelection
 import currency.CurrencyTool
@@ -66,11 +66,11 @@ class PassengerSeatsMapper(
                 // group comes last. The header's Int.MIN_VALUE index puts it first in the group.
                 add(
                     PassengersStandardGroupNotPlacedAdapterItem(
-                        groupIndex = AdapterItem.AdapterItemIndex(
+                        id = AdapterItem.AdapterItemIndex(
                             index = Int.MIN_VALUE,
                             groupIndex = Int.MAX_VALUE,
                         ),
-                        color = ColorRes.notPlaced,
+                        groupColorRes = ColorRes.notPlaced,
                     ),
                 )
                 // Item index is the position in notPlacedPassengers (0, 1, 2…), not the passenger
@@ -81,11 +81,11 @@ class PassengerSeatsMapper(
                             index = index,
                             groupIndex = Int.MAX_VALUE,
                         ),
-                        color = ColorRes.notPlaced,
+                        groupColorRes = ColorRes.notPlaced,
                         segmentId = selection.id,
-                        index = passenger.index,
-                        firstName = passenger.fullName,
-                        lastName = sequenceOf(passenger.middleName).filterNotNull().joinToString(" ").toTitleCase(),
+                        passengerIndex = passenger.index,
+                        nameAndLastName = passenger.fullName,
+                        middleName = sequenceOf(passenger.middleName).filterNotNull().joinToString(" ").toTitleCase(),
                         isCardSelected = selection.hostPassengerIndex == PassengerIndex(passenger.index),
                         isFreeChildTariffAllowed = segment.isBirthdateAllowed(passenger.birthdate),
                         isAttachingToHostAvailable = hasAvailableAttachments(
@@ -235,7 +235,7 @@ class PassengerSeatsMapper(
             .sortedWith(
                 comparator = compareBy<PassengerAdapterItem>({ it.id.groupIndex }, { it.id.index }),
             )
-            .run { it.onSuccess(PassengersStandardListItem(segmentId = segmentId, items = this)) }
+            .run { it.onSuccess(PassengersStandardListItem(segmentId = segmentId, passengersItems = this)) }
     }
 
     /**

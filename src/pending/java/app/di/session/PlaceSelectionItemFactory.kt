@@ -56,8 +56,8 @@ internal class PlaceSelectionItemFactory(
      * carriage types show no discount control.
      */
     private fun createSeatTypeItem(): DiscountState? = when (compartment.carriageType) {
-        CarriageType.LUXURY -> SelectedDiscountState(isSelectable = true)
-        CarriageType.SEDENTARY -> DeselectedDiscountState(isSelectable = true)
+        CarriageType.LUXURY -> SelectedDiscountState(isSelected = true)
+        CarriageType.SEDENTARY -> DeselectedDiscountState(isSelected = true)
         else -> null
     }
 
@@ -85,15 +85,15 @@ internal class PlaceSelectionItemFactory(
                 index = Int.MIN_VALUE,
                 groupIndex = attachmentKey
             ),
-            color = ColorRes.singlePlace,
+            groupColorRes = ColorRes.singlePlace,
             segmentId = selection.id,
             carriageId = compartment.carriageId,
-            title = title,
-            subtitle = placeName,
-            genderName = genderName!!,
-            hostGender = hostPassenger.gender,
-            placeCompartmentGender = placeSelection.compartmentGender,
-            allowBookingWithoutCard = isGenderCompatible(
+            carriageDescription = title,
+            compartmentDescription = placeName,
+            compartmentNumber = genderName!!,
+            passengerGender = hostPassenger.gender,
+            compartmentGender = placeSelection.compartmentGender,
+            isCompartmentGenderEditable = isGenderCompatible(
                 place = placeSelection.place,
                 compartmentGender = placeSelection.compartmentGender
             ),
@@ -113,17 +113,17 @@ internal class PlaceSelectionItemFactory(
         val tariffSubtitle = UiText.resource(StringRes.placeTitle, StringResource.text(placeSelection.place.label))
         return PassengerStandardAdapterItem(
             id = attachmentId,
-            color = ColorRes.singlePlace,
+            groupColorRes = ColorRes.singlePlace,
             segmentId = selection.id,
             carriageId = compartment.carriageId,
-            index = passenger.index,
-            firstName = passenger.fullName,
-            lastName = passenger.middleName?.toTitleCase(),
-            isCardSelected = selection.hostPassengerIndex == PassengerIndex(passenger.index),
-            tariffTitle = tariffSubtitle,
-            tariffDescription = priceFormatter.tariffTitleRes(placeSelection.place.type)?.let { UiText.resource(it) },
+            passengerIndex = passenger.index,
+            nameAndLastName = passenger.fullName,
+            middleName = passenger.middleName?.toTitleCase(),
+            isSelected = selection.hostPassengerIndex == PassengerIndex(passenger.index),
+            placeNumberText = tariffSubtitle,
+            placeTypeText = priceFormatter.tariffTitleRes(placeSelection.place.type)?.let { UiText.resource(it) },
             tariff = selection.passengerSelections.tariffs[PassengerIndex(passenger.index)]!!,
-            verifyTariff = false,
+            isTariffSelectorEditable = false,
             beddingViewState = tariffBuilder.buildPassengerOptions(passenger.index),
             isAttachingToHostAvailable = isAttachingToHostAvailable,
             isFreeChildTariffAllowed = seatsState.isBirthdateAllowed(passenger.birthdate),
@@ -146,16 +146,16 @@ internal class PlaceSelectionItemFactory(
     ): PassengerStandardWithoutPlaceAdapterItem {
         return PassengerStandardWithoutPlaceAdapterItem(
             id = guestId,
-            color = ColorRes.singlePlace,
+            groupColorRes = ColorRes.singlePlace,
             segmentId = selection.id,
-            index = guestPassenger.index,
-            firstName = guestPassenger.fullName,
-            lastName = guestPassenger.middleName?.toCapitalized(),
+            passengerIndex = guestPassenger.index,
+            nameAndLastName = guestPassenger.fullName,
+            middleName = guestPassenger.middleName?.toCapitalized(),
             isCardSelected = selection.hostPassengerIndex == PassengerIndex(guestPassenger.index),
             tariffDescription = attachmentHint(passenger = guestPassenger),
             tariffTitle = attachmentTitle(passenger = guestPassenger),
-            privilegePlaceholder = hostPassenger.displayName,
-            isAttachingToHostAvailable = isAttachingToHostAvailable,
+            hostPassengerName = hostPassenger.displayName,
+            isHostSelectorEditable = isAttachingToHostAvailable,
             isFreeChildTariffAllowed = seatsState.isBirthdateAllowed(guestPassenger.birthdate)
         )
     }

@@ -18,7 +18,7 @@ import accountlink.di.AccountLinkDependencies
 import passenger.adapter.PassengerStandardAdapterItem
 import passenger.adapter.PassengerStandardWithoutPlaceAdapterItem
 import passenger.adapter.PassengersGroupNegotiationAdapterItem
-import ui.adapter.delegate.AdapterItemIndex
+import ui.adapter.delegate.AdapterItem.AdapterItemIndex
 import ru.zenvinex.core.main.utils.toCapitalized
 import ru.zenvinex.core.main.utils.toTitleCase
 
@@ -54,7 +54,7 @@ internal class SeatAttachmentProvider(
         val compartmentName = UiText.res(StringRes.y, StringResource.fromString(genderName ?: ""))
         // Four-place mode always counts as multi-place. Two-place mode counts only outside LUXURY
         // compartments.
-        val multiPlaces = when (placeSelection.place.multiSeatMode) {
+        val multiPlaces = when (placeSelection.place.negotiationType) {
             MultiSeatMode.FOUR_PLACES_AT_ONCE -> true
             MultiSeatMode.TWO_PLACES_AT_ONCE -> compartment.type != CarriageType.LUXURY
         }
@@ -66,7 +66,7 @@ internal class SeatAttachmentProvider(
             carriageType,
             compartmentName,
             genderName!!,
-            placeSelection.place.multiSeatMode,
+            placeSelection.place.negotiationType,
             multiPlaces,
         )
     }
@@ -79,26 +79,26 @@ internal class SeatAttachmentProvider(
         // The passenger must have a seat number, a tariff that is a PassengerTariff, and an entry
         // in placeSelections. Otherwise building the row throws.
         return PassengerStandardAdapterItem(
-            attachmentId = attachmentId,
-            iconId = ColorRes.b,
+            id = attachmentId,
+            groupColorRes = ColorRes.b,
             segmentId = selection.id,
-            compartmentId = compartment.id,
+            carriageId = compartment.id,
             passengerIndex = passenger.index,
-            passengerName = passenger.fullName,
-            passengerPatronymic = passenger.middleName?.toTitleCase(),
-            isChecked = selection.selectedPassengerIndex == passenger.index,
-            baseSeat = UiText.res(
+            nameAndLastName = passenger.fullName,
+            middleName = passenger.middleName?.toTitleCase(),
+            isSelected = selection.selectedPassengerIndex == passenger.index,
+            placeNumberText = UiText.res(
                 StringRes.S,
                 StringResource.fromString(placeSelection.seatNumberAt(passenger.index)!!),
             ),
-            limitText = priceFormatter.findTypeLimit(placeSelection.place.type)?.let { UiText.res(it) },
-            tariff = selection.seatSelection.tariffs[passenger.index]!! as PassengerTariff,
-            isCompatible = isAttachingToHostAvailable,
-            isFreeChildAllowed = seatsState.isFreeChildAllowed(passenger.birthdate),
-            isTariffChoiceAvailable = hasSeveralTariffs(passenger),
-            beddingState = attachmentCalculator.buildPassengerOptions(passenger.index),
-            discount = buildPassengerDiscount(
-                placeSelection = selection.seatSelection.placeSelections[passenger.index]!!,
+            placeTypeText = priceFormatter.findTypeLimit(placeSelection.place.type)?.let { UiText.res(it) },
+            tariff = selection.tariffSelections.tariffs[passenger.index]!! as PassengerTariff,
+            isAttachingToHostAvailable = isAttachingToHostAvailable,
+            isFreeChildTariffAllowed = seatsState.isUnderFive(passenger.birthdate),
+            isTariffSelectorEditable = hasSeveralTariffs(passenger),
+            beddingViewState = attachmentCalculator.buildPassengerOptions(passenger.index),
+            nonRefundableViewState = buildPassengerDiscount(
+                placeSelection = selection.tariffSelections.places[passenger.index]!!,
                 passengerIndex = passenger.index,
             ),
         )
@@ -114,17 +114,17 @@ internal class SeatAttachmentProvider(
         // attachmentTitle throw for anything else.
         return PassengerStandardWithoutPlaceAdapterItem(
             id = guestId,
-            iconId = ColorRes.b,
+            groupColorRes = ColorRes.b,
             segmentId = selection.id,
             passengerIndex = guestPassenger.index,
-            passengerName = guestPassenger.fullName,
-            passengerPatronymic = guestPassenger.middleName?.toCapitalized(),
-            isChecked = selection.selectedPassengerIndex == guestPassenger.index,
-            luggageText = attachmentHint(guestPassenger),
-            bedding = attachmentTitle(guestPassenger),
-            baseSeat = hostPassenger.displayName,
-            isCompatible = isAttachingToHostAvailable,
-            isFreeChildAllowed = seatsState.isFreeChildAllowed(guestPassenger.birthdate),
+            nameAndLastName = guestPassenger.fullName,
+            middleName = guestPassenger.middleName?.toCapitalized(),
+            isCardSelected = selection.selectedPassengerIndex == guestPassenger.index,
+            tariffDescription = attachmentHint(guestPassenger),
+            tariffTitle = attachmentTitle(guestPassenger),
+            hostPassengerName = hostPassenger.displayName,
+            isHostSelectorEditable = isAttachingToHostAvailable,
+            isFreeChildTariffAllowed = seatsState.isUnderFive(guestPassenger.birthdate),
         )
     }
 
@@ -134,10 +134,10 @@ internal class SeatAttachmentProvider(
      */
     private fun hasSeveralTariffs(passenger: RailwayPassenger) = defineAvailableTariffsUseCase.defineTariffs(
         passenger = passenger,
-        state = seatsState,
+        segment = seatsState,
         selection = selection,
-        selectedPlace = placeSelection,
-        isAlone = state.isSinglePassenger,
+        placeSelection = placeSelection,
+        isSameCarrierInAllSegments = state.isSinglePassenger,
     )
         .let { it.size > 1 }
 }

@@ -7,7 +7,7 @@ import ru.zenvinex.core.main.model.SegmentId
 import ru.zenvinex.core.main.model.sumOrZero
 import ru.zenvinex.core.main.model.zero
 import app.passenger.railway.RailwayPassenger
-import app.seatselection2.SeatSelection
+import app.seatselection2.KupekSelection as SeatSelection
 import app.seatselection2.SingleSelection
 import app.seats2.SelectedSeatInformation
 import app.segment.ParameterizedSegmentSelection

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.core.view.isVisible
 import app.compartment.Gender
-import app.passenger.PassengerGender
+import travel.Gender as PassengerGender
 import app.seatselection5.CompartmentSelection
 import bottomsheet.dialog.LayoutOrViewContent
 import delegates.NotNullDelegates

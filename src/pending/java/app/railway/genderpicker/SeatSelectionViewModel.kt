@@ -9,6 +9,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.vallerix.SegmentAllocationMapper
 import app.booking.selection.SelectionState
+import app.compartment.CompartmentNumber
 import app.carriage.SegmentTypeMap
 import app.dialog2.SingleLiveEvent
 import app.fragment.BaseViewModel
@@ -19,7 +20,7 @@ import app.seatmap.action2.SeatAction
 import railway.tariff.RailwayTariffResolver as RailwayResourcesMapper
 import labels.getOptionRes
 import labels.getTariffRes
-import app.railway.usecase.CheckCarriageSeatsAvailabilityUseCase
+import app.providers.PlacementCalculator as CheckCarriageSeatsAvailabilityUseCase
 import app.providers.PlaceRuleEvaluator as DefineFreeChildTariffUseCase
 import app.providers.SeatPairingResolver as DefineReadyForHostingPassengersUseCase
 import app.seatmap.action.ApplySelectedSeat
@@ -29,19 +30,19 @@ import app.seatmap.action.ChangeChildCount
 import app.seatmap.action.ChangeInfantCount
 import app.seatmap.action.ChangeSegmentCount
 import app.seatmap.action.ClearSeatInformation
-import app.seatmap.action.ResetPassengerSeat
-import app.seatmap.action.SegmentTypeMapAction
+import app.seatmap.action.SegmentPassengerIndex as ResetPassengerSeat
+import app.seatmap.action.CarriageBySegment as SegmentTypeMapAction
 import app.seatmap.action.SelectCarStorey
 import app.seatmap.action.SelectCarriage
 import app.seatmap.action.SelectCarriageType
 import app.seatmap.action.SelectCompartmentTariff
-import app.seatmap.action.SelectDiscount
+import app.seatmap.action.SelectCompartmentTariff as SelectDiscount
 import app.seatmap.action.SetPassengerAvailability as SelectRefundableFare
 import app.seatmap.action.SelectSeat
 import app.seatmap.action.SelectServiceType
 import app.seatmap.action.ChangePassengerCount as SetLowerSeats
 import app.seatmap.action.GuestSegmentTariff as SetPassengerCarriage
-import app.seatmap.action.SetPassengerLinen
+import app.seatmap.action.SetPassengerCarriage as SetPassengerLinen
 import app.seatmap.action.ChangeChildCount as SetReservedLowerSeats
 import app.seatmap.action.ChangeInfantCount as SetReservedUpperSeats
 import app.seatmap.action.SegmentStringValue as SetSeatRangeMax
@@ -60,23 +61,23 @@ import app.seatmap.action2.CarriageSelectedAction as CarriageStateAction
 import app.seatmap.action2.SegmentNumberAction as ChildCountAction
 import app.seatmap.action2.ClearSeatClickedAction as ClearSeatAction
 import app.seatmap.action2.SegmentInfoAction as CompartmentGenderAction
-import app.seatmap.action2.CompleteAction
-import app.seatmap.action2.DeselectPassengerAction
-import app.seatmap.action2.DiscountAction
+import app.seatmap.action2.CancelSeatSelectionAction as CompleteAction
+import app.seatmap.action2.PassengerAssignedAction as DeselectPassengerAction
+import app.seatmap.action2.SeatDetailsAction as DiscountAction
 import app.seatmap.action2.MessageAction as ErrorMessageAction
 import app.seatmap.action2.SegmentSelectedAction as FareTypeAction
-import app.seatmap.action2.HintAction
+import app.seatmap.action2.UtilityStatesAction as HintAction
 import app.seatmap.action2.SegmentCapacityAction as InfantCountAction
 import app.seatmap.action2.SegmentAttachmentAction as LinenAction
 import app.seatmap.action2.SegmentCountAction as LowerSeatsAction
 import app.seatmap.action2.SegmentOffset as PassengerAction
-import app.seatmap.action2.PassengerLinenAction
+import app.seatmap.action2.CarriageSegmentSelection as PassengerLinenAction
 import app.seatmap.action2.SegmentOpenedAction as PriceSelectionAction
 import app.seatmap.action2.SegmentPassengerAvailability as RefundableFareAction
-import app.seatmap.action2.RefundableInfoAction
+import app.seatmap.action2.DismissSeatPanelAction as RefundableInfoAction
 import app.seatmap.action2.SegmentNumberAction as ReservedLowerSeatsAction
 import app.seatmap.action2.SegmentCapacityAction as ReservedUpperSeatsAction
-import app.seatmap.action2.ResetPassengerSeatAction
+import app.seatmap.action2.PassengerPickedAction as ResetPassengerSeatAction
 import app.seatmap.action2.PassengerSeatDetailsAction as SeatDetailsAction
 import app.seatmap.action2.SeatDeselectedAction as SeatNumberAction
 import app.seatmap.action2.ComfortLimitAction as SeatRangeMaxAction
@@ -87,7 +88,7 @@ import app.seatmap.action2.SegmentRangeAction as SegmentCountAction
 import app.seatmap.action2.SegmentIndex2 as SegmentPassengerAvailability
 import app.seatmap.action2.SeatAction as SegmentRefAction
 import app.seatmap.action2.SeatSelectedAction as SelectedSeatAction
-import app.seatmap.action2.ShowInfoAction
+import app.seatmap.action2.TypeRef as ShowInfoAction
 import app.seatmap.action2.StoreySelectedAction
 import app.seatmap.action2.PassengerRemovedAction as TariffPickerAction
 import app.seatmap.action2.SegmentIndexAction as UpperSeatsAction
@@ -230,9 +231,9 @@ internal class SeatSelectionViewModel(
       is FareTypeAction -> emitPlacard(action.segmentId)
       is SelectedSeatAction -> selectSeat(action)
       is PassengerLinenAction -> {
-        trackAnalyticsParam("linen", action.isSelected)
+        trackAnalyticsParam("linen", action.isAttached)
         store.dispatch(
-          SetPassengerLinen(action.segmentId, action.passengerIndex, action.serviceCode, action.isSelected)
+          SetPassengerLinen(action.segmentId, action.carriageId, action.passengerIndex, action.isAttached)
         )
       }
 
@@ -273,14 +274,14 @@ internal class SeatSelectionViewModel(
       is InfantCountAction -> store.dispatch(ChangeInfantCount(action.segmentId, action.value))
       is SegmentCountAction -> store.dispatch(ChangeSegmentCount(action.segmentId, action.value))
       is DiscountAction -> {
-        trackAnalyticsParam("discount", action.discount)
+        trackAnalyticsParam("discount", action.isSelected)
         store.dispatch(
           SelectDiscount(
-            action.discount,
+            action.isSelected,
             action.segmentId,
-            action.passengerIndex,
-            action.tariff,
-            action.seatNumber
+            action.carriageId,
+            CompartmentNumber(action.compartmentNumber),
+            action.tariff
           )
         )
       }
@@ -295,7 +296,7 @@ internal class SeatSelectionViewModel(
       is SegmentPassengerAvailability -> selectPassenger(action)
       is PassengerAction -> selectPassengers(action)
       is ErrorMessageAction -> store.dispatch(ThrowableError(Exception(action.message)))
-      is ShowInfoAction -> effects.postValue(PopupCommand.TypePopup(SelectionState.Info(action.info)))
+      is ShowInfoAction -> effects.postValue(PopupCommand.TypePopup(SelectionState.NegotiationSelection(action.type)))
       is AnalyticsEventAction -> railwayAnalytics.trackOldSeatsEvent(
         (store.state as? DataState.SuccessOutcome<RailwayState>)?.value,
         action.event
@@ -308,7 +309,7 @@ internal class SeatSelectionViewModel(
 
       RefundableInfoAction -> {
         trackAnalyticsParam("fare_refundable_info", "click")
-        effects.postValue(PopupCommand.TypePopup(SelectionState.RefundableInfo))
+        effects.postValue(PopupCommand.TypePopup(SelectionState.NonRefundableDescription))
       }
 
       is ResetPassengerSeatAction -> store.dispatch(ResetPassengerSeat(action.segmentId, action.passengerIndex))
@@ -332,7 +333,7 @@ internal class SeatSelectionViewModel(
 
       CompleteAction -> trackCompleted()
       is TariffPickerAction -> emitTariffOptions(action)
-      is HintAction -> effects.postValue(PopupCommand.TypePopup(SelectionState.Hint(action.hint)))
+      is HintAction -> effects.postValue(PopupCommand.TypePopup(SelectionState.UtilitiesSelection(action.utilityStates.toMutableList())))
       ApplySeatAction -> applySelectedSeat()
       ClearSeatAction -> store.dispatch(ClearSeatInformation)
     }
@@ -438,7 +439,7 @@ internal class SeatSelectionViewModel(
     val allocatedTariff = defineFreeChildTariffUseCase.invoke(
       state,
       setPassengerAvailability.segmentId,
-      setPassengerAvailability.childIndex,
+      PassengerIndex(setPassengerAvailability.childIndex),
       availablePassengerIndexes.first()
     )
 
@@ -590,7 +591,7 @@ internal class SeatSelectionViewModel(
       return
     }
 
-    val availability = checkCarriageSeatsAvailabilityUseCase.checkSeats(
+    val availability = checkCarriageSeatsAvailabilityUseCase.calculatePlacements(
       segmentProduct,
       segmentSelection,
       subState.passengers
@@ -755,7 +756,7 @@ internal class SeatSelectionViewModel(
         segmentProduct,
         segmentSelection,
         passengerSelection,
-        subState.bookingOptions
+        subState.isSinglePassenger
       )
       effects.setValue(
         PopupCommand.TypePopup(

@@ -1,7 +1,7 @@
 package app.seatmap.action2
 
 import app.carriage.CarriageId
-import app.passenger.PassengerGender
+import travel.Gender as PassengerGender
 import ru.zenvinex.core.main.model.SegmentId
 
 /**
