@@ -23,15 +23,12 @@ interface Location2 : Serializable {
         val rank: Int
         val description: String?
         val shortName: String?
-        val cityId: Int
-        val cityName: String?
-        val countryName: String?
 
-        /** The city's id on the hotel partner's site (Booking.com's ufi); null when it has none. */
-        val ufi: String?
+        /** The city's id on the hotel partner's site (Booking.com's ufi); null when the source holds none. */
+        val ufi: String? get() = null
 
-        /** The city's name in the Russian genitive case, as hotel links put it in their query; null when unknown. */
-        fun getGenitiveName(): String?
+        /** The city's name in the Russian genitive case, as hotel links put it in their query; null when the source holds none. */
+        fun getGenitiveName(): String? = null
     }
 
     interface TransportSegment : Location2 {
