@@ -11,9 +11,6 @@ sealed class Selection(open val place: PlaceInfo) {
 
     abstract val nonRefundableDiscount: RefundStatus
 
-    // The place's non-refundable discount, as the seat rows read it.
-    val discount: RefundStatus get() = nonRefundableDiscount
-
     abstract val compartmentGender: Gender?
 
     abstract val availableSeats: Set<SeatNumber>

@@ -3,9 +3,11 @@ package app.segment
 import app.carriage.CarriageId
 import app.carriage.CarriageType
 import app.carriage.StoreyLevel
+import app.compartment.CompartmentNumber
 import app.passenger.tariff.ManualTariffSelections
 import app.providers.CarriageSeatFilter
 import app.seats2.SeatNumber
+import app.seatselection2.Selection
 import bedding.product.BeddingByPassengerProduct
 import railway.RailwayNegotiationPlace
 import railway.RailwayPlace
@@ -36,6 +38,12 @@ data class SegmentSelection(
 
     override fun hasEnoughSeats(passengersCount: Int, train: Train): Boolean =
         passengersCount <= CarriageSeatFilter(train.getCarriage(carriageId), storey).size
+
+    // The passengers' place selections in one compartment of the carriage.
+    fun selectionFor(carriageId: CarriageId, compartmentNumber: CompartmentNumber?): List<Selection> =
+        tariffSelections.places.values.filter {
+            it.place.carriageId == carriageId && it.place.compartmentNumber == compartmentNumber
+        }
 
     // The seats that this selection's passengers hold in the carriage.
     fun seatNumbers(carriageId: CarriageId): List<SeatNumber> =

@@ -44,6 +44,11 @@ public class NavigationRouter extends Router {
         execute(new Back());
     }
 
+    // Leaves the current screen, as back does.
+    public void exit() {
+        back();
+    }
+
     public void navigateTo(String screenKey) {
         navigateToWithData(screenKey, null);
     }

@@ -14,7 +14,7 @@ import app.seats2.SelectedSeatInformation
 import app.segment.PassengerSegment
 import app.segment.SegmentSelection
 import app.seatselection2.NegotiationSelection
-import selection.SeatSelection
+import app.seatselection2.KupekSelection as SeatSelection
 import app.seatselection2.SingleSelection
 import app.seatselection2.UsualPlaceSelection
 

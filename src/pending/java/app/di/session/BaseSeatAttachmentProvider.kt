@@ -59,7 +59,7 @@ abstract class BaseSeatAttachmentProvider(
 
     init {
         // Key is built from the carriage id and the compartment number, if any
-        attachmentKey = compartment.id.hashCode() + (genderName?.let { CompartmentNumber(it) }?.hashCode() ?: 0)
+        attachmentKey = compartment.id.hashCode() + (genderName?.hashCode() ?: 0)
         // buildGuestHeader builds its index from the same key and second value, so the header and
         // this id line up.
         ownAttachmentId = AdapterItemIndex(attachmentKey, Int.MIN_VALUE)
@@ -149,9 +149,9 @@ abstract class BaseSeatAttachmentProvider(
         // SingleSelection is matched before the place-based prices, so it uses its own max and
         // min.
         return when (placeSelection) {
-            is SingleSelection -> buildDiscountBadge(placeSelection.discount, discountText)
+            is SingleSelection -> buildDiscountBadge(placeSelection.nonRefundableDiscount, discountText)
 
-            is UsualPlaceSelection -> buildDiscountBadge(placeSelection.discount, discountText)
+            is UsualPlaceSelection -> buildDiscountBadge(placeSelection.nonRefundableDiscount, discountText)
 
             is SeatSelection -> {
                 // Only the first reserved passenger gets the discount, and only if the place is reserved
@@ -161,7 +161,7 @@ abstract class BaseSeatAttachmentProvider(
                         .firstKey() == passengerIndex
 
                 val discountState = if (hasDiscount) {
-                    placeSelection.discount
+                    placeSelection.nonRefundableDiscount
                 } else {
                     null
                 }
@@ -177,7 +177,7 @@ abstract class BaseSeatAttachmentProvider(
                     .firstKey() == passengerIndex
 
                 val discountState = if (hasDiscount) {
-                    placeSelection.discount
+                    placeSelection.nonRefundableDiscount
                 } else {
                     null
                 }

@@ -15,7 +15,7 @@ import app.seatselection2.UsualPlaceSelection
 import app.segment.SegmentSelection
 import currency.CurrencyTool
 import passenger.adapter.DeselectedDiscountState
-import garvivia.DiscountState
+import passenger.adapter.DiscountState
 import passenger.adapter.PassengerStandardAdapterItem
 import passenger.adapter.PassengerStandardWithoutPlaceAdapterItem
 import passenger.adapter.PassengersGroupStandardAdapterItem
@@ -55,7 +55,7 @@ class PassengerSeatAttachment(
      */
     private object PassengerIdExtractor : Function1<Map.Entry<PassengerIndex, Selection>, CompartmentNumber> {
         override fun invoke(it: Map.Entry<PassengerIndex, Selection>): CompartmentNumber =
-            it.value.place.compartmentId
+            it.value.place.compartmentNumber
     }
 
     /**
@@ -65,7 +65,7 @@ class PassengerSeatAttachment(
         products = state.products,
         selection = selection,
         currencyTool = currencyTool,
-        compartment = compartment
+        carriage = compartment
     )
 
     companion object {
@@ -78,8 +78,8 @@ class PassengerSeatAttachment(
         private fun matchesHostSegment(attachment: PassengerSeatAttachment, entry: Map.Entry<PassengerIndex, Selection>): Boolean {
             val placeInfo = entry.value.place
 
-            return placeInfo.carriageId == attachment.compartment.carriageId &&
-                    attachment.genderName.equals(placeInfo.compartmentId)
+            return placeInfo.carriageId == attachment.compartment.id &&
+                    attachment.genderName == placeInfo.compartmentNumber
         }
     }
 
@@ -92,23 +92,23 @@ class PassengerSeatAttachment(
         // Needs exactly four passengers in the compartment. A missing compartment entry or null
         // discounts counts as no discount, because "== true" turns null into false.
         val hasAllFourFreeSeatsDiscount = compartment
-            .compartmentsByNumber[genderName]
+            .compartments[genderName]
             ?.discounts?.contains(PassengerType.KUPEK) == true &&
-                compartment.passengersFor(genderName).size == 4
+                compartment.getPlacesInCompartment(genderName?.value).size == 4
 
         // Needs a service class outside blockedSeatCodes and exactly one seat selected in this
         // carriage and compartment. Two selected seats disable it.
-        val hasFreeSeatInClass = compartment.carriageId.serviceClass !in blockedSeatCodes &&
+        val hasFreeSeatInClass = compartment.serviceClass !in blockedSeatCodes &&
                 compartment
-                    .compartmentsByNumber[genderName]
+                    .compartments[genderName]
                     ?.discounts?.contains(PassengerType.SINGLE) == true &&
                 selection
-                    .selectionFor(compartment.carriageId, genderName).size == 1
+                    .selectionFor(compartment.id, genderName).size == 1
 
         return when {
             hasAllFourFreeSeatsDiscount -> SelectedState(false)
-            hasFreeSeatInClass && compartment.carriageType == CarriageType.LUXURY -> SelectedDiscountState(false)
-            hasFreeSeatInClass && compartment.carriageType == CarriageType.SEDENTARY -> DeselectedDiscountState(false)
+            hasFreeSeatInClass && compartment.type == CarriageType.LUXURY -> SelectedDiscountState(false)
+            hasFreeSeatInClass && compartment.type == CarriageType.SEDENTARY -> DeselectedDiscountState(false)
             else -> null
         }
     }
@@ -117,12 +117,12 @@ class PassengerSeatAttachment(
      * A choice is offered only for two or more tariffs; zero or one gives false.
      */
     private fun hasSeveralAlternatives(passenger: RailwayPassenger): Boolean {
-        val availableTariffs = tariffsUseCase.defineTariffs(
+        val availableTariffs = defineAvailableTariffsUseCase.defineTariffs(
             passenger = passenger,
-            seatsState = seatsState,
+            segment = seatsState,
             selection = selection,
-            targetedPlace = placeSelection,
-            isSinglePassenger = state.isSinglePassenger
+            placeSelection = placeSelection,
+            isSameCarrierInAllSegments = state.isSinglePassenger
         )
 
         return availableTariffs.size > 1
@@ -150,7 +150,7 @@ class PassengerSeatAttachment(
             tariffDescription = attachmentHint(guestPassenger),
             hostPassengerName = hostPassenger.displayName,
             isHostSelectorEditable = isAttachingToHostAvailable,
-            isFreeChildTariffAllowed = seatsState.isFreeChildTariffAllowed(guestPassenger.birthdate)
+            isFreeChildTariffAllowed = seatsState.isUnderFive(guestPassenger.birthdate)
         )
     }
 
@@ -158,8 +158,8 @@ class PassengerSeatAttachment(
         // Counts the selections in the matching carriage and compartment. Two or more gives true;
         // one or none gives false. The map step does not change the count.
         val isNoSeatsLeft = selection
-            .segmentSeats
-            .selections
+            .tariffSelections
+            .places
             .asSequence()
             .filter { matchesHostSegment(this, it) }
             .map(PassengerIdExtractor)
@@ -168,9 +168,9 @@ class PassengerSeatAttachment(
         // Only SEDENTARY carriages use the neighbour hints. Every other type shows the gender
         // hint, with empty text when genderName is null.
         val hintText = when {
-            compartment.carriageType == CarriageType.SEDENTARY && isNoSeatsLeft ->
+            compartment.type == CarriageType.SEDENTARY && isNoSeatsLeft ->
                 UiText.of(StringRes.sedentaryWithNeighbour)
-            compartment.carriageType == CarriageType.SEDENTARY && !isNoSeatsLeft ->
+            compartment.type == CarriageType.SEDENTARY && !isNoSeatsLeft ->
                 UiText.of(StringRes.sedentaryWithoutNeighbour)
             else ->
                 UiText.of(StringRes.genderHint, StringResource.ofText(genderName?.value ?: ""))
@@ -182,13 +182,13 @@ class PassengerSeatAttachment(
             id = AdapterItem.AdapterItemIndex(attachmentKey, Int.MIN_VALUE),
             groupColorRes = ColorRes.defaultGroupColor,
             segmentId = selection.id,
-            carriageId = compartment.carriageId,
+            carriageId = compartment.id,
             carriageDescription = UiText.format(
                 format = "%s %s %s",
                 args = arrayOf(
                     StringResource.of(StringRes.passengerLabel),
-                    StringResource.ofText(compartment.carriageId.number),
-                    StringResource.of(priceFormatter.carriageTypeName(compartment.carriageType))
+                    StringResource.ofText(compartment.carriageNumber),
+                    StringResource.of(priceFormatter.resolveTypeCode(compartment.type))
                 )
             ),
             compartmentDescription = hintText,
@@ -214,26 +214,26 @@ class PassengerSeatAttachment(
         return PassengerStandardAdapterItem(
             id = attachmentId,
             placeNumberText = UiText.of(
-                StringRes.attachmentLabel, StringResource.ofText(placeSelection.place.label)
+                StringRes.attachmentLabel, StringResource.ofText(placeSelection.place.number)
             ),
             groupColorRes = ColorRes.defaultGroupColor,
             segmentId = selection.id,
-            carriageId = compartment.carriageId,
+            carriageId = compartment.id,
             passengerIndex = passenger.index,
             nameAndLastName = passenger.fullName,
             middleName = passenger.middleName?.toTitleCase(),
             isSelected = selection.selectedPassengerIndex == passenger.index,
             placeTypeText = priceFormatter
-                .resIdFor(placeSelection.place.type)
+                .findTypeLimit(placeSelection.place.type)
                 ?.let(UiText::of),
-            tariff = selection.segmentSeats.tariffs[passenger.index]!!,
+            tariff = selection.tariffSelections.tariffs[passenger.index]!!,
             isAttachingToHostAvailable = isAttachingToHostAvailable,
             isTariffSelectorEditable = hasSeveralAlternatives(passenger),
-            isFreeChildTariffAllowed = seatsState.isFreeChildTariffAllowed(passenger.birthdate),
+            isFreeChildTariffAllowed = seatsState.isUnderFive(passenger.birthdate),
             beddingViewState = extraServicesMapper.buildPassengerOptions(passenger.index),
             nonRefundableViewState = buildPassengerDiscount(
-                passengerSelection = selection.segmentSeats.selections[passenger.index]!!,
-                passengerId = passenger.index
+                placeSelection = selection.tariffSelections.places[passenger.index]!!,
+                passengerIndex = passenger.index
             )
         )
     }

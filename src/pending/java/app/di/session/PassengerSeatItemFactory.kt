@@ -54,17 +54,17 @@ class PassengerSeatItemFactory(
 
     override fun buildGuestHeader(): PassengerAdapterItem {
         return PassengersGroupStandardAdapterItem(
-            id = AdapterItem.Index(attachmentKey, Int.MIN_VALUE),
+            id = AdapterItem.AdapterItemIndex(attachmentKey, Int.MIN_VALUE),
             groupColorRes = ColorRes.group,
             segmentId = selection.id,
             carriageId = compartment.id,
             carriageDescription = UiText.format(
                 "%s %s %s",
                 UiTextArg.resource(StringRes.carriage),
-                UiTextArg.text(compartment.id.number),
-                UiTextArg.resource(priceFormatter.carriageTypeResource(compartment.type))
+                UiTextArg.text(compartment.carriageNumber),
+                UiTextArg.resource(priceFormatter.resolveTypeCode(compartment.type))
             ),
-            compartmentDescription = UiText.fromResource(StringRes.genderTitle, UiTextArg.text(genderName ?: "")),
+            compartmentDescription = UiText.fromResource(StringRes.genderTitle, UiTextArg.text(genderName?.value ?: "")),
             compartmentNumber = genderName!!,
             passengerGender = hostPassenger.gender,
             compartmentGender = placeSelection.compartmentGender,
@@ -74,7 +74,7 @@ class PassengerSeatItemFactory(
     }
 
     override fun buildAttachmentPassenger(
-        attachmentId: AdapterItem.Index,
+        attachmentId: AdapterItem.AdapterItemIndex,
         passenger: RailwayPassenger,
         isAttachingToHostAvailable: Boolean
     ): PassengerAdapterItem {
@@ -91,22 +91,22 @@ class PassengerSeatItemFactory(
                 StringRes.placeNumber,
                 UiTextArg.text(placeSelection.seatNumberAt(passenger.index)!!)
             ),
-            placeTypeText = priceFormatter.placeTypeResource(placeSelection.place.type)?.let(
+            placeTypeText = priceFormatter.findTypeLimit(placeSelection.place.type)?.let(
                 UiText::fromResource
             ),
-            tariff = selection.passengerOptions.tariffs[passenger.index]!!,
+            tariff = selection.tariffSelections.tariffs[passenger.index]!!,
             isAttachingToHostAvailable = isAttachingToHostAvailable,
-            isFreeChildTariffAllowed = seatsState.passengersAt(passenger.birthdate),
+            isFreeChildTariffAllowed = seatsState.isUnderFive(passenger.birthdate),
             isTariffSelectorEditable = false,
             beddingViewState = attachmentBuilder.buildPassengerOptions(passenger.index),
-            nonRefundableViewState = selection.passengerOptions.placeSelections[passenger.index]!!.buildPassengerDiscount(
+            nonRefundableViewState = buildPassengerDiscount(selection.tariffSelections.places[passenger.index]!!,
                 passenger.index
             ),
         )
     }
 
     override fun buildGuestAttachment(
-        guestId: AdapterItem.Index,
+        guestId: AdapterItem.AdapterItemIndex,
         guestPassenger: RailwayPassenger,
         hostPassenger: RailwayPassenger,
         isAttachingToHostAvailable: Boolean
@@ -121,11 +121,11 @@ class PassengerSeatItemFactory(
             nameAndLastName = guestPassenger.fullName,
             middleName = guestPassenger.middleName?.toCapitalized(),
             isCardSelected = selection.selectedPassengerIndex == guestPassenger.index,
-            tariffTitle = guestPassenger.attachmentTitle(),
-            tariffDescription = guestPassenger.attachmentHint(),
+            tariffTitle = attachmentTitle(guestPassenger),
+            tariffDescription = attachmentHint(guestPassenger),
             hostPassengerName = hostPassenger.displayName,
             isHostSelectorEditable = isAttachingToHostAvailable,
-            isFreeChildTariffAllowed = seatsState.passengersAt(guestPassenger.birthdate),
+            isFreeChildTariffAllowed = seatsState.isUnderFive(guestPassenger.birthdate),
         )
     }
 }

@@ -42,12 +42,12 @@ class PassengerSeatsMapper(
          */
         fun guestAttachmentId(host: RailwayPassenger, guest: RailwayPassenger): AdapterItem.AdapterItemIndex =
             AdapterItem.AdapterItemIndex(
-                index = host.index.times(100).plus(guest.index.times(10)),
+                indexInGroup = host.index.value.times(100).plus(guest.index.value.times(10)),
                 groupIndex = groupIndex,
             )
 
         fun hostAttachmentId(host: RailwayPassenger): AdapterItem.AdapterItemIndex =
-            AdapterItem.AdapterItemIndex(index = host.index.times(100), groupIndex = groupIndex)
+            AdapterItem.AdapterItemIndex(indexInGroup = host.index.value.times(100), groupIndex = groupIndex)
     }
 
     /**
@@ -67,7 +67,7 @@ class PassengerSeatsMapper(
                 add(
                     PassengersStandardGroupNotPlacedAdapterItem(
                         id = AdapterItem.AdapterItemIndex(
-                            index = Int.MIN_VALUE,
+                            indexInGroup = Int.MIN_VALUE,
                             groupIndex = Int.MAX_VALUE,
                         ),
                         groupColorRes = ColorRes.notPlaced,
@@ -78,7 +78,7 @@ class PassengerSeatsMapper(
                 val notPlaced = notPlacedPassengers.mapIndexed { index, passenger ->
                     PassengerStandardNotPlacedAdapterItem(
                         id = AdapterItem.AdapterItemIndex(
-                            index = index,
+                            indexInGroup = index,
                             groupIndex = Int.MAX_VALUE,
                         ),
                         groupColorRes = ColorRes.notPlaced,
@@ -86,8 +86,8 @@ class PassengerSeatsMapper(
                         passengerIndex = passenger.index,
                         nameAndLastName = passenger.fullName,
                         middleName = sequenceOf(passenger.middleName).filterNotNull().joinToString(" ").toTitleCase(),
-                        isCardSelected = selection.hostPassengerIndex == PassengerIndex(passenger.index),
-                        isFreeChildTariffAllowed = segment.isBirthdateAllowed(passenger.birthdate),
+                        isCardSelected = selection.selectedPassengerIndex == passenger.index,
+                        isFreeChildTariffAllowed = segment.isUnderFive(passenger.birthdate),
                         isAttachingToHostAvailable = hasAvailableAttachments(
                             state = state,
                             passengerIndex = passenger.index,
@@ -151,13 +151,13 @@ class PassengerSeatsMapper(
     ): Collection<PassengerAdapterItem> {
         val adapterItemsMap = mutableMapOf<AdapterItem.AdapterItemIndex, PassengerAdapterItem>()
         // Hosts without a seat selection get no items, and neither do their guests.
-        selection.passengerSelections.guestIndexes.forEach { (hostPassengerIndex, guestPassengerIndexes) ->
+        selection.tariffSelections.seatsByPassenger.forEach { (hostPassengerIndex, guestPassengerIndexes) ->
             val hostPassenger = state.passengers[hostPassengerIndex.value]
-            val placeSelectionViewModel = selection.passengerSelections.seatSelections[hostPassengerIndex]
+            val placeSelectionViewModel = selection.tariffSelections.places[hostPassengerIndex]
 
             val factory = when (placeSelectionViewModel) {
                 is UsualPlaceSelection -> PassengerSeatAttachment(
-                    placeSelectionViewModel = placeSelectionViewModel,
+                    placeSelection = placeSelectionViewModel,
                     hostPassenger = hostPassenger,
                     state = state,
                     selection = selection,
@@ -167,7 +167,7 @@ class PassengerSeatsMapper(
                 )
 
                 is NegotiationSelection -> SeatAttachmentProvider(
-                    negotiationSelection = placeSelectionViewModel,
+                    placeSelection = placeSelectionViewModel,
                     state = state,
                     selection = selection,
                     defineAvailableTariffsUseCase = railwayComponent.navigationDependency,
@@ -176,7 +176,7 @@ class PassengerSeatsMapper(
                 )
 
                 is SeatSelection -> PassengerSeatItemFactory(
-                    seatSelection = placeSelectionViewModel,
+                    placeSelection = placeSelectionViewModel,
                     hostPassenger = hostPassenger,
                     state = state,
                     selection = selection,
@@ -233,7 +233,7 @@ class PassengerSeatsMapper(
             selection = segmentSelection,
         )
             .sortedWith(
-                comparator = compareBy<PassengerAdapterItem>({ it.id.groupIndex }, { it.id.index }),
+                comparator = compareBy<PassengerAdapterItem>({ it.id.groupIndex }, { it.id.indexInGroup }),
             )
             .run { it.onSuccess(PassengersStandardListItem(segmentId = segmentId, passengersItems = this)) }
     }
@@ -243,15 +243,15 @@ class PassengerSeatsMapper(
      */
     private fun hasAvailableAttachments(
         state: RailwayState,
-        passengerIndex: Int,
+        passengerIndex: PassengerIndex,
         segmentId: SegmentId,
     ): Boolean {
-        val result = defineReadyForHostingPassengersUseCase.findSeatPartners(
+        val result = defineReadyForHostingPassengersUseCase.invoke(
             state = state,
             segmentId = segmentId,
-            passengerIndex = passengerIndex,
+            guestPassengerIndex = passengerIndex,
         )
-        return result.partners.isNotEmpty()
+        return result.second.isNotEmpty()
     }
 
     private fun buildItems(
@@ -261,7 +261,7 @@ class PassengerSeatsMapper(
         val selectedSegment = state.segments[selection.id]
         // A passenger counts as not placed when the selection holds no tariff for them.
         val notPlacedPassengers = state.passengers
-            .filter { PassengerIndex(it.index) !in selection.passengerSelections.tariffs.keys }
+            .filter { it.index !in selection.tariffSelections.tariffs.keys }
 
         val notAssignedItems =
             createNotPlacedItems(

@@ -12,7 +12,7 @@ import currency.CurrencyTool
 import text.StringResource
 import text.UiText
 import passenger.adapter.DeselectedDiscountState
-import garvivia.DiscountState
+import passenger.adapter.DiscountState
 import passenger.adapter.PassengerAdapterItem
 import passenger.adapter.PassengerStandardAdapterItem
 import passenger.adapter.PassengerStandardWithoutPlaceAdapterItem
@@ -38,7 +38,7 @@ internal class PlaceSelectionItemFactory(
     railwayComponent: AccountLinkDependencies,
     currencyTool: CurrencyTool,
 ) : BaseSeatAttachmentProvider(
-    seatsState = placeSelection,
+    placeSelection = placeSelection,
     state = state,
     selection = selection,
     defineAvailableTariffsUseCase = defineAvailableTariffsUseCase,
@@ -55,7 +55,7 @@ internal class PlaceSelectionItemFactory(
      * Luxury carriages show the discount as selected and sedentary ones as deselected. Other
      * carriage types show no discount control.
      */
-    private fun createSeatTypeItem(): DiscountState? = when (compartment.carriageType) {
+    private fun createSeatTypeItem(): DiscountState? = when (compartment.type) {
         CarriageType.LUXURY -> SelectedDiscountState(isSelected = true)
         CarriageType.SEDENTARY -> DeselectedDiscountState(isSelected = true)
         else -> null
@@ -66,14 +66,14 @@ internal class PlaceSelectionItemFactory(
         val title = UiText.format(
             "%s %s %s",
             StringResource.resource(StringRes.carriageTitle),
-            StringResource.text(compartment.carriageId.number),
-            StringResource.resource(priceFormatter.formatCarriageType(compartment.carriageType))
+            StringResource.text(compartment.carriageNumber),
+            StringResource.resource(priceFormatter.resolveTypeCode(compartment.type))
         )
 
         // Sedentary carriages show a sedentary subtitle in place of a gender subtitle.
-        val isShowGender = compartment.carriageType != CarriageType.SEDENTARY
+        val isShowGender = compartment.type != CarriageType.SEDENTARY
         val placeName = if (isShowGender) {
-            UiText.resource(StringRes.genderSubtitle, StringResource.text(genderName ?: ""))
+            UiText.resource(StringRes.genderSubtitle, StringResource.text(genderName?.value ?: ""))
         } else {
             UiText.resource(StringRes.sedentarySubtitle)
         }
@@ -82,12 +82,12 @@ internal class PlaceSelectionItemFactory(
         // attachmentKey.
         return PassengersGroupStandardAdapterItem(
             id = AdapterItem.AdapterItemIndex(
-                index = Int.MIN_VALUE,
+                indexInGroup = Int.MIN_VALUE,
                 groupIndex = attachmentKey
             ),
             groupColorRes = ColorRes.singlePlace,
             segmentId = selection.id,
-            carriageId = compartment.carriageId,
+            carriageId = compartment.id,
             carriageDescription = title,
             compartmentDescription = placeName,
             compartmentNumber = genderName!!,
@@ -110,26 +110,26 @@ internal class PlaceSelectionItemFactory(
         passenger: RailwayPassenger,
         isAttachingToHostAvailable: Boolean,
     ): PassengerStandardAdapterItem {
-        val tariffSubtitle = UiText.resource(StringRes.placeTitle, StringResource.text(placeSelection.place.label))
+        val tariffSubtitle = UiText.resource(StringRes.placeTitle, StringResource.text(placeSelection.place.number))
         return PassengerStandardAdapterItem(
             id = attachmentId,
             groupColorRes = ColorRes.singlePlace,
             segmentId = selection.id,
-            carriageId = compartment.carriageId,
+            carriageId = compartment.id,
             passengerIndex = passenger.index,
             nameAndLastName = passenger.fullName,
             middleName = passenger.middleName?.toTitleCase(),
-            isSelected = selection.hostPassengerIndex == PassengerIndex(passenger.index),
+            isSelected = selection.selectedPassengerIndex == passenger.index,
             placeNumberText = tariffSubtitle,
-            placeTypeText = priceFormatter.tariffTitleRes(placeSelection.place.type)?.let { UiText.resource(it) },
-            tariff = selection.passengerSelections.tariffs[PassengerIndex(passenger.index)]!!,
+            placeTypeText = priceFormatter.findTypeLimit(placeSelection.place.type)?.let { UiText.resource(it) },
+            tariff = selection.tariffSelections.tariffs[passenger.index]!!,
             isTariffSelectorEditable = false,
             beddingViewState = tariffBuilder.buildPassengerOptions(passenger.index),
             isAttachingToHostAvailable = isAttachingToHostAvailable,
-            isFreeChildTariffAllowed = seatsState.isBirthdateAllowed(passenger.birthdate),
+            isFreeChildTariffAllowed = seatsState.isUnderFive(passenger.birthdate),
             nonRefundableViewState = buildPassengerDiscount(
-                seatViewModel = selection.passengerSelections.seatSelections[PassengerIndex(passenger.index)]!!,
-                resourcePassengerIndex = passenger.index
+                placeSelection = selection.tariffSelections.places[passenger.index]!!,
+                passengerIndex = passenger.index
             ),
         )
     }
@@ -151,12 +151,12 @@ internal class PlaceSelectionItemFactory(
             passengerIndex = guestPassenger.index,
             nameAndLastName = guestPassenger.fullName,
             middleName = guestPassenger.middleName?.toCapitalized(),
-            isCardSelected = selection.hostPassengerIndex == PassengerIndex(guestPassenger.index),
-            tariffDescription = attachmentHint(passenger = guestPassenger),
-            tariffTitle = attachmentTitle(passenger = guestPassenger),
+            isCardSelected = selection.selectedPassengerIndex == guestPassenger.index,
+            tariffDescription = attachmentHint(guestPassenger = guestPassenger),
+            tariffTitle = attachmentTitle(guestPassenger = guestPassenger),
             hostPassengerName = hostPassenger.displayName,
             isHostSelectorEditable = isAttachingToHostAvailable,
-            isFreeChildTariffAllowed = seatsState.isBirthdateAllowed(guestPassenger.birthdate)
+            isFreeChildTariffAllowed = seatsState.isUnderFive(guestPassenger.birthdate)
         )
     }
 }

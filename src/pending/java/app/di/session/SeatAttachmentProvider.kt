@@ -46,12 +46,12 @@ internal class SeatAttachmentProvider(
         val carriageType = UiText.Format(
             "%s %s %s",
             StringResource.fromRes(StringRes.o),
-            StringResource.fromString(compartment.id.number),
+            StringResource.fromString(compartment.carriageNumber),
             StringResource.fromRes(priceFormatter.resolveTypeCode(compartment.type)),
         )
         // Falls back to an empty number here, but the header item below still requires a non-null
         // compartment number.
-        val compartmentName = UiText.res(StringRes.y, StringResource.fromString(genderName ?: ""))
+        val compartmentName = UiText.res(StringRes.y, StringResource.fromString(genderName?.value ?: ""))
         // Four-place mode always counts as multi-place. Two-place mode counts only outside LUXURY
         // compartments.
         val multiPlaces = when (placeSelection.place.negotiationType) {
