@@ -50,8 +50,8 @@ class ActivityViewModel(activityDeps: ActivityDeps) : ViewModel(), ItemSink {
     /**
      * Each subscription passed to add() is held in disposables.
      */
-    override fun Disposable.add() {
-        with(disposables) { add() }
+    override fun add(disposable: Disposable) {
+        disposables.add(disposable)
     }
 
     override fun onCleared() {

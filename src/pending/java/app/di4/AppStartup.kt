@@ -84,7 +84,7 @@ class AppStartup(
     /**
      * Lets each subscription call add() on itself to be kept in disposables.
      */
-    override fun Disposable.add() {
-        disposables.add(this)
+    override fun add(disposable: Disposable) {
+        disposables.add(disposable)
     }
 }

@@ -116,8 +116,8 @@ class CalreNiaFragment : BaseBottomSheetFragment(), DisposableOwner {
         disposables.clear()
     }
 
-    override fun Disposable.add() {
-        with(disposables) { add() }
+    override fun add(disposable: Disposable) {
+        disposables.add(disposable)
     }
 
     override fun onAttach(context: Context) {

@@ -92,8 +92,8 @@ internal class ActivityViewModel(
     /**
      * ItemSink hook: collects a Disposable into the buffered sink.
      */
-    override fun Disposable.add() {
-        disposables.add(this)
+    override fun add(disposable: Disposable) {
+        disposables.add(disposable)
     }
 
     override fun onCleared() {

@@ -372,8 +372,8 @@ class Step1TravellersDelegateImpl(
     /**
      * Subscriptions registered through add() are disposed together by clearSubscriptions.
      */
-    override fun Disposable.add() {
-        buffer.add(this)
+    override fun add(disposable: Disposable) {
+        buffer.add(disposable)
     }
 
     private fun toRailwayPassenger(index: Int, traveller: TravellerInput): RailwayPassenger {

@@ -59,8 +59,8 @@ class SearchSessionPresenter(
         return stateFlow
     }
 
-    override fun Disposable.add() {
-        compositeDisposable.add(this)
+    override fun add(disposable: Disposable) {
+        compositeDisposable.add(disposable)
     }
 
     /**
