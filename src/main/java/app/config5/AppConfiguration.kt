@@ -41,6 +41,8 @@ interface AppConfiguration : ToggleSettings,
 
     val rzdEnabled: Boolean get() = isTrainOrdersEnabled
 
+    fun isRzdEnabled(): Boolean = rzdEnabled
+
     val showNewFilterMarker: Boolean get() = synced
 
     val isSearchResultsComposeEnabled: Boolean get() = experimental
@@ -51,6 +53,12 @@ interface AppConfiguration : ToggleSettings,
      * The bonus screen shows its own toolbar; no setting of the server turns it off.
      */
     val isToolbarEnabled: Boolean get() = true
+
+    /**
+     * Step 1 compares the fare's price with the search's and asks the person when it changed; no
+     * setting of the server turns it off.
+     */
+    val isPriceChangeCheckEnabled: Boolean get() = true
 
     /**
      * Price subscriptions are offered (the IS_PRICE_SUB_AVAILABLE toggle).
