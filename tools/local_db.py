@@ -72,6 +72,14 @@ AIRLINES = [
 ]
 
 
+# Russian genitive city names, which hotel links put in their query
+GENITIVE = {
+    'MOW': 'Москвы', 'LED': 'Санкт-Петербурга', 'AER': 'Сочи', 'KZN': 'Казани', 'SVX': 'Екатеринбурга',
+    'MSQ': 'Минска', 'ALA': 'Алматы', 'TAS': 'Ташкента', 'EVN': 'Еревана', 'TBS': 'Тбилиси',
+    'IST': 'Стамбула', 'DXB': 'Дубая', 'NYC': 'Нью-Йорка', 'BER': 'Берлина',
+}
+
+
 def names(en, ru):
     return 'en:%s;ru:%s' % (en, ru)
 
@@ -86,7 +94,7 @@ def main():
     db.executemany('INSERT INTO countries VALUES (?,?,?,?,?)',
                    [(c, a3, cur, names(en, ru), en) for c, a3, cur, en, ru in COUNTRIES])
     db.executemany('INSERT INTO cities VALUES (?,?,?,?,?,?,?)',
-                   [(c, cc, i, names(en, ru), lat, lon, '%s %s %s' % (c, en, ru)) for c, cc, i, en, ru, lat, lon in CITIES])
+                   [(c, cc, i, names(en, ru) + ';ru_genitive:' + GENITIVE[c], lat, lon, '%s %s %s' % (c, en, ru)) for c, cc, i, en, ru, lat, lon in CITIES])
     city_names = {c: (en, ru) for c, cc, i, en, ru, lat, lon in CITIES}
     db.executemany('INSERT INTO ports VALUES (?,?,?,?,?,?,?,?,?,?)',
                    [(c, city, cc, t, ct, names(en, ru), names(*city_names[city]), lat, lon,

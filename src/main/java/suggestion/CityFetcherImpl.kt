@@ -2,7 +2,6 @@ package suggestion
 
 import io.reactivex.rxjava3.core.Single
 import rail.routing.LocationCode
-import ru.zenvinex.core.main.utils.toV2Single
 import travel.model.Location2.LocationDetails
 
 class CityFetcherImpl(private val citiesRepo: CitiesRepo) : CityFetcher {
@@ -10,5 +9,5 @@ class CityFetcherImpl(private val citiesRepo: CitiesRepo) : CityFetcher {
 	 * No error handling here: a failed lookup reaches the subscriber unchanged.
 	 */
 	override fun invoke(cityCode: LocationCode): Single<out LocationDetails> =
-		citiesRepo.findCityByCode(cityCode).toV2Single()
+		citiesRepo.findCityByCode(cityCode)
 }

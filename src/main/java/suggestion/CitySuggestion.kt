@@ -19,4 +19,6 @@ class CitySuggestion(port: Location2.TransportSegment) : Location2.LocationDetai
     override var rank: Int = 0
     override var description: String? = null
     override var shortName: String? = null
+    override val ufi: String? = null
+    override fun getGenitiveName(): String? = null
 }

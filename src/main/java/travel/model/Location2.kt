@@ -23,9 +23,6 @@ interface Location2 : Serializable {
         val rank: Int
         val description: String?
         val shortName: String?
-        val cityId: Int
-        val cityName: String?
-        val countryName: String?
 
         /** The city's id on the hotel partner's site (Booking.com's ufi); null when it has none. */
         val ufi: String?

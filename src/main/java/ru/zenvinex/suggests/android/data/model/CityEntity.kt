@@ -8,7 +8,8 @@ import travel.model.Location2
 /**
  * A row of the cities table of the bundled suggestion database (CityDao). The location's name is
  * the code of its country, which the suggestion list shows as the country's name; the rank puts
- * the bigger cities first. The table holds no description or short name.
+ * the bigger cities first; the genitive name is the names' "ru_genitive" entry. The table holds
+ * no description, short name or hotel partner id.
  */
 class CityEntity(
     val codeValue: String,
@@ -43,4 +44,9 @@ class CityEntity(
 
     override val shortName: String?
         get() = null
+
+    override val ufi: String?
+        get() = null
+
+    override fun getGenitiveName(): String? = names["ru_genitive"]
 }
