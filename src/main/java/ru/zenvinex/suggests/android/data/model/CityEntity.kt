@@ -45,8 +45,5 @@ class CityEntity(
     override val shortName: String?
         get() = null
 
-    override val ufi: String?
-        get() = null
-
     override fun getGenitiveName(): String? = names["ru_genitive"]
 }
