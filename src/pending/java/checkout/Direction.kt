@@ -333,6 +333,6 @@ class Direction(
      * [onFindNewTicket] runs on the button.
      */
     fun searchFareFault(onFindNewTicket: () -> Unit): DialogScreenItem {
-        return DialogScreen.factory.create { context1 -> context1.findNewTicketDialog(onFindNewTicket) }
+        return DialogScreen.create { context1 -> context1.findNewTicketDialog(onFindNewTicket) }
     }
 }
