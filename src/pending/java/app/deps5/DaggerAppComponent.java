@@ -23,11 +23,8 @@ import dagger.internal.SetBuilder;
  * booking.repository.BookingRepository (for accountlink.di.AccountLinkDependencies)
  * booking.core.CartRepository (for accountlink.di.AccountLinkDependencies)
  * errors.ErrorTracker (for app.booking.orderdetails.OrderDependencies.errorTracker)
- * bookings.OrderPaymentDetailsStore (for app.booking.orderdetails.OrderDependencies.feedbackSender)
  * payment.DialogHost (for app.booking.orderdetails.OrderDependencies.dialogHost)
  * ratings.settings.RateAppSettings (for ratings.di.RateAppComponent)
- * bookingdata.BookingRepository (for app.refund.presenter.RefundFlowPresenter)
- * bookingdata.OrderPaymentDetailsStore (for app.refund.presenter.RefundFlowPresenter)
  * android.app.Activity (for push.deeplink.DeepLinkHandler)
  * java.lang.String (for auth2.AuthRepositoryImpl)
  * events.EventBroker (for app.search.impl.SearchEventTracker)
@@ -384,7 +381,9 @@ public final class DaggerAppComponent {
 
     private Provider<orders.OrderRepository> orderRepositoryProvider22;
 
-    private Provider<bookings.OrderPaymentDetailsStore> orderPaymentDetailsStoreProvider; // no provider in the tree
+    private Provider<app.order.state.PaymentStore> paymentStoreProvider;
+
+    private Provider<app.order.domain.OrderPaymentDetailsStore> orderPaymentDetailsStoreProvider;
 
     private Provider<app.order.state.OrderStore> orderStoreProvider;
 
@@ -445,10 +444,6 @@ public final class DaggerAppComponent {
     private Provider<ru.zenvinex.rateapp.domain.InAppReviewService> inAppReviewServiceProvider;
 
     private Provider<push.settings.PushSettingsPresenter> pushSettingsPresenterProvider;
-
-    private Provider<bookingdata.BookingRepository> bookingRepositoryProvider222; // no provider in the tree
-
-    private Provider<bookingdata.OrderPaymentDetailsStore> orderPaymentDetailsStoreProvider2; // no provider in the tree
 
     private Provider<app.refund.presenter.RefundFlowPresenter> refundFlowPresenterProvider;
 
@@ -1243,35 +1238,37 @@ public final class DaggerAppComponent {
       this.orderAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<order.analytics.OrderAnalyticsTracker>(appComponentImpl, 46));
       this.ticketOrderListenerProvider = DoubleCheck.provider((Provider) orderAnalyticsTrackerProvider);
       this.orderRepositoryProvider22 = DoubleCheck.provider(app.di.OrderRepositoryFactory.create(accountViewProvider, bookingAndPaymentDataSourceProvider, connectivityProvider, pdfRepositoryProvider, orderRepositoryProvider2));
-      this.orderStoreProvider = DoubleCheck.provider(new SwitchingProvider<app.order.state.OrderStore>(appComponentImpl, 47));
+      this.paymentStoreProvider = DoubleCheck.provider(new SwitchingProvider<app.order.state.PaymentStore>(appComponentImpl, 47));
+      this.orderPaymentDetailsStoreProvider = DoubleCheck.provider((Provider) paymentStoreProvider);
+      this.orderStoreProvider = DoubleCheck.provider(new SwitchingProvider<app.order.state.OrderStore>(appComponentImpl, 48));
       this.bookingRepositoryProvider2 = DoubleCheck.provider((Provider) orderStoreProvider);
       this.bookingRepositoryProvider22 = DoubleCheck.provider(di.service.ServiceFactory.create(orderRepositoryProvider22));
-      this.ralveNexStoreProvider = DoubleCheck.provider(new SwitchingProvider<ralvenex.RalveNexStore>(appComponentImpl, 48));
-      this.ralveNexViewModelProvider = DoubleCheck.provider(new SwitchingProvider<ralvenex.RalveNexViewModel>(appComponentImpl, 49));
-      this.isNeedCentUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.currency.IsNeedCentUseCase>(appComponentImpl, 50));
-      this.getCurrencySignByCodeUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.currency.GetCurrencySignByCodeUseCase>(appComponentImpl, 51));
-      this.currencyToolProvider = DoubleCheck.provider(new SwitchingProvider<currency.CurrencyTool>(appComponentImpl, 52));
+      this.ralveNexStoreProvider = DoubleCheck.provider(new SwitchingProvider<ralvenex.RalveNexStore>(appComponentImpl, 49));
+      this.ralveNexViewModelProvider = DoubleCheck.provider(new SwitchingProvider<ralvenex.RalveNexViewModel>(appComponentImpl, 50));
+      this.isNeedCentUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.currency.IsNeedCentUseCase>(appComponentImpl, 51));
+      this.getCurrencySignByCodeUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.currency.GetCurrencySignByCodeUseCase>(appComponentImpl, 52));
+      this.currencyToolProvider = DoubleCheck.provider(new SwitchingProvider<currency.CurrencyTool>(appComponentImpl, 53));
       this.seatSelectionComponentProvider = DoubleCheck.provider(app.order.di.SeatSelectionComponentFactory.create(baseUrlProviderProvider, retrofitFactoryProvider, accountViewProvider, bookingRepositoryProvider, exceptionLoggerProvider));
       this.refundableBookingProvider = DoubleCheck.provider(app.order.di.RefundableBookingFactory.create(seatSelectionComponentProvider));
-      this.bookingSessionStoreProvider = DoubleCheck.provider(new SwitchingProvider<ralvenex.BookingSessionStore>(appComponentImpl, 53));
-      this.ralveNexObserverProvider = DoubleCheck.provider(new SwitchingProvider<ralvenex.RalveNexObserver>(appComponentImpl, 54));
-      this.onlineRegistrationsSourceProvider = DoubleCheck.provider(new SwitchingProvider<online.selvevia.OnlineRegistrationsSource>(appComponentImpl, 55));
-      this.onlineRegistrationsListenerProvider = DoubleCheck.provider(new SwitchingProvider<online.selvevia.OnlineRegistrationsListener>(appComponentImpl, 56));
-      this.baggageAssemblerProvider = DoubleCheck.provider(new SwitchingProvider<ancillary3.BaggageAssembler>(appComponentImpl, 57));
-      this.registrationStateBuilderProvider = DoubleCheck.provider(new SwitchingProvider<ancillary3.RegistrationStateBuilder>(appComponentImpl, 58));
-      this.insuranceAssemblerProvider = DoubleCheck.provider(new SwitchingProvider<ancillary3.InsuranceAssembler>(appComponentImpl, 59));
-      this.ancillaryMappingProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.flow.AncillaryMapping>(appComponentImpl, 60));
-      this.bookingInteractorProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.flow.BookingInteractor>(appComponentImpl, 61));
-      this.purchaseInteractorProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.flow.PurchaseInteractor>(appComponentImpl, 62));
+      this.bookingSessionStoreProvider = DoubleCheck.provider(new SwitchingProvider<ralvenex.BookingSessionStore>(appComponentImpl, 54));
+      this.ralveNexObserverProvider = DoubleCheck.provider(new SwitchingProvider<ralvenex.RalveNexObserver>(appComponentImpl, 55));
+      this.onlineRegistrationsSourceProvider = DoubleCheck.provider(new SwitchingProvider<online.selvevia.OnlineRegistrationsSource>(appComponentImpl, 56));
+      this.onlineRegistrationsListenerProvider = DoubleCheck.provider(new SwitchingProvider<online.selvevia.OnlineRegistrationsListener>(appComponentImpl, 57));
+      this.baggageAssemblerProvider = DoubleCheck.provider(new SwitchingProvider<ancillary3.BaggageAssembler>(appComponentImpl, 58));
+      this.registrationStateBuilderProvider = DoubleCheck.provider(new SwitchingProvider<ancillary3.RegistrationStateBuilder>(appComponentImpl, 59));
+      this.insuranceAssemblerProvider = DoubleCheck.provider(new SwitchingProvider<ancillary3.InsuranceAssembler>(appComponentImpl, 60));
+      this.ancillaryMappingProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.flow.AncillaryMapping>(appComponentImpl, 61));
+      this.bookingInteractorProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.flow.BookingInteractor>(appComponentImpl, 62));
+      this.purchaseInteractorProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.flow.PurchaseInteractor>(appComponentImpl, 63));
       this.pushNotificationSettingsInteractorProvider = DoubleCheck.provider(app.di.ValidatorFactory2.create(featureComponentProvider));
       this.paymentDetailsProviderProvider = DoubleCheck.provider(app.di.SearchStateFactory.create(accountViewProvider, insuranceMapperProvider, appConfigRepoProvider));
       this.refundScreenControllerProvider = DoubleCheck.provider(app.order.di.RefundScreenControllerFactory.create(mainFlowRouterProvider));
-      this.inAppReviewShownAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<inappreview.analytics.InAppReviewShownAnalytics>(appComponentImpl, 63));
+      this.inAppReviewShownAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<inappreview.analytics.InAppReviewShownAnalytics>(appComponentImpl, 64));
       this.onCompleteListenerProvider = DoubleCheck.provider((Provider) inAppReviewShownAnalyticsProvider);
       this.rateAppComponentProvider = DoubleCheck.provider(app.di.TrackingServiceFactory.create(applicationProvider, appConfigRepoProvider, onCompleteListenerProvider, baseUrlProviderProvider, rateAppSettingsProvider, appEnvironmentRepositoryProvider, retrofitFactoryProvider, localeSettingSupplierProvider));
       this.inAppReviewServiceProvider = DoubleCheck.provider(app.di.InAppReviewServiceFactory.create(rateAppComponentProvider));
-      this.pushSettingsPresenterProvider = DoubleCheck.provider(new SwitchingProvider<push.settings.PushSettingsPresenter>(appComponentImpl, 64));
-      this.refundFlowPresenterProvider = DoubleCheck.provider(new SwitchingProvider<app.refund.presenter.RefundFlowPresenter>(appComponentImpl, 65));
+      this.pushSettingsPresenterProvider = DoubleCheck.provider(new SwitchingProvider<push.settings.PushSettingsPresenter>(appComponentImpl, 65));
+      this.refundFlowPresenterProvider = DoubleCheck.provider(new SwitchingProvider<app.refund.presenter.RefundFlowPresenter>(appComponentImpl, 66));
       this.refundAnalyticsProvider = DoubleCheck.provider((Provider) refundFlowPresenterProvider);
       this.componentDepsProvider = InstanceFactory.create((injection.ComponentDeps) new ComponentDepsImpl(appComponentImpl));
       this.activityDepsProvider = InstanceFactory.create((app.activity.ActivityDeps) this);
@@ -1301,285 +1298,285 @@ public final class DaggerAppComponent {
       this.storageDepsProvider = InstanceFactory.create((storage.StorageDeps) this);
       this.velnoNorDependenciesProvider = InstanceFactory.create((velnoNor.VelnoNorDependencies) this);
       this.specialServiceViewProvider = DoubleCheck.provider(app.di.ContextServiceFactory.create(contextProvider, accountViewProvider, localeSettingSupplierProvider, localizationSettingSupplierProvider, pushTokenSourceProvider, appEnvironmentRepositoryProvider, applicationInfo2Provider));
-      this.compositeAccountAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<app.account.analytics.CompositeAccountAnalytics>(appComponentImpl, 66));
+      this.compositeAccountAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<app.account.analytics.CompositeAccountAnalytics>(appComponentImpl, 67));
       this.authTrackerProvider = DoubleCheck.provider((Provider) compositeAccountAnalyticsProvider);
       this.factoryProvider = DoubleCheck.provider((Provider<app.dialog.DialogFactory.Factory>) () -> app.dialog.DialogFactoryProvider.create(app.dialog.DialogFactoryFactory.create(accountViewProvider, authTrackerProvider, currencyToolProvider)).get());
-      this.referralLinkBuilderProvider = DoubleCheck.provider(new SwitchingProvider<account.json.ReferralLinkBuilder>(appComponentImpl, 67));
+      this.referralLinkBuilderProvider = DoubleCheck.provider(new SwitchingProvider<account.json.ReferralLinkBuilder>(appComponentImpl, 68));
       this.factoryProvider2 = DoubleCheck.provider((Provider<app.dialog.BottomSheetFactory.Factory>) () -> (app.dialog.BottomSheetFactory.Factory) router -> new app.dialog.BottomSheetFactory(router, accountViewProvider.get(), analyticsProvider.get(), connectivityProvider.get(), referralLinkBuilderProvider.get(), appEnvironmentRepositoryProvider.get(), localeSettingSupplierProvider.get()));
-      this.galvenorPushTokenRegistrarProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.GalvenorPushTokenRegistrar>(appComponentImpl, 68));
+      this.galvenorPushTokenRegistrarProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.GalvenorPushTokenRegistrar>(appComponentImpl, 69));
       this.pushTokenRegistrarProvider = DoubleCheck.provider((Provider) galvenorPushTokenRegistrarProvider);
-      this.galvenorMessageTriggerProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.GalvenorMessageTrigger>(appComponentImpl, 69));
+      this.galvenorMessageTriggerProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.GalvenorMessageTrigger>(appComponentImpl, 70));
       this.messageTriggerProvider = DoubleCheck.provider((Provider) galvenorMessageTriggerProvider);
       this.iconResourcesProvider = InstanceFactory.create(brandResourcesProvider);
-      this.notificationDisplayProvider = DoubleCheck.provider(new SwitchingProvider<notifications.NotificationDisplay>(appComponentImpl, 70));
+      this.notificationDisplayProvider = DoubleCheck.provider(new SwitchingProvider<notifications.NotificationDisplay>(appComponentImpl, 71));
       this.chainHandlerProvider = DoubleCheck.provider(app.di.ImageLoaderFactory.create(contextProvider, accountViewProvider, appConfigRepoProvider, gsonProvider));
-      this.pushNotificationHandlerProvider = DoubleCheck.provider(new SwitchingProvider<app.push2.PushNotificationHandler>(appComponentImpl, 71));
+      this.pushNotificationHandlerProvider = DoubleCheck.provider(new SwitchingProvider<app.push2.PushNotificationHandler>(appComponentImpl, 72));
       this.pushMessageListenerProvider = DoubleCheck.provider(app.di.ResolverFactory.create(pushNotificationHandlerProvider));
       this.airlinesRepoProvider = DoubleCheck.provider(app.di.ProfileFactory2.create(suggestsDependenciesProvider, localeSettingSupplierProvider, resourceProviderProvider));
       this.braraRiaDataSourceImplProvider = DoubleCheck.provider(app.di.BraraRiaFactory.create(retrofitFactoryProvider, baseUrlProviderProvider));
       this.braraRiaApi2Provider = DoubleCheck.provider((Provider) braraRiaDataSourceImplProvider);
       this.subscriptionRepositoryProvider = DoubleCheck.provider(app.di.NetworkClientFactory.create(braraRiaApi2Provider));
       this.widgetRefresherProvider = DoubleCheck.provider(app.di.LocationFactory.create(contextProvider));
-      this.favouriteSearchProvider = DoubleCheck.provider(new SwitchingProvider<subscriptions.api.FavouriteSearch>(appComponentImpl, 72));
-      this.searchQueryUpdaterProvider = DoubleCheck.provider(new SwitchingProvider<app.search3.SearchQueryUpdater>(appComponentImpl, 73));
+      this.favouriteSearchProvider = DoubleCheck.provider(new SwitchingProvider<subscriptions.api.FavouriteSearch>(appComponentImpl, 73));
+      this.searchQueryUpdaterProvider = DoubleCheck.provider(new SwitchingProvider<app.search3.SearchQueryUpdater>(appComponentImpl, 74));
       this.searchSessionRepositoryProvider = DoubleCheck.provider(app.di.StoreFactory.create(searchQueryUpdaterProvider, analyticsProvider, appConfigRepoProvider));
-      this.braraRiaInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.BraraRiaInteractor>(appComponentImpl, 74));
-      this.routeFactoryProvider = DoubleCheck.provider(new SwitchingProvider<app.di.RouteFactory>(appComponentImpl, 75));
-      this.ordersCacheProvider = DoubleCheck.provider(new SwitchingProvider<orders.OrdersCache>(appComponentImpl, 76));
-      this.searchHistoryStoreProvider = DoubleCheck.provider(new SwitchingProvider<search.SearchHistoryStore>(appComponentImpl, 77));
-      this.chatInteractorProvider = DoubleCheck.provider(new SwitchingProvider<chat.ChatInteractor>(appComponentImpl, 78));
-      this.supportRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<support.SupportRepository>(appComponentImpl, 79));
-      this.ticketsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<tickets.TicketsInteractor>(appComponentImpl, 80));
-      this.promoRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<promo.PromoRepository>(appComponentImpl, 81));
-      this.prefsOnboardingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<onboarding.PrefsOnboardingRepository>(appComponentImpl, 82));
+      this.braraRiaInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.BraraRiaInteractor>(appComponentImpl, 75));
+      this.routeFactoryProvider = DoubleCheck.provider(new SwitchingProvider<app.di.RouteFactory>(appComponentImpl, 76));
+      this.ordersCacheProvider = DoubleCheck.provider(new SwitchingProvider<orders.OrdersCache>(appComponentImpl, 77));
+      this.searchHistoryStoreProvider = DoubleCheck.provider(new SwitchingProvider<search.SearchHistoryStore>(appComponentImpl, 78));
+      this.chatInteractorProvider = DoubleCheck.provider(new SwitchingProvider<chat.ChatInteractor>(appComponentImpl, 79));
+      this.supportRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<support.SupportRepository>(appComponentImpl, 80));
+      this.ticketsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<tickets.TicketsInteractor>(appComponentImpl, 81));
+      this.promoRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<promo.PromoRepository>(appComponentImpl, 82));
+      this.prefsOnboardingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<onboarding.PrefsOnboardingRepository>(appComponentImpl, 83));
       this.onboardingRepositoryProvider = DoubleCheck.provider((Provider) prefsOnboardingRepositoryProvider);
-      this.settingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<settings.SettingsRepository>(appComponentImpl, 83));
-      this.storiesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<stories.StoriesRepository>(appComponentImpl, 84));
-      this.favoritesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<favorites.FavoritesRepository>(appComponentImpl, 85));
+      this.settingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<settings.SettingsRepository>(appComponentImpl, 84));
+      this.storiesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<stories.StoriesRepository>(appComponentImpl, 85));
+      this.favoritesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<favorites.FavoritesRepository>(appComponentImpl, 86));
       this.searchControllerProvider = DoubleCheck.provider(app.di.RouteFactory.create(appDependenciesProvider));
-      this.subscriptionAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<subscriptions.analytics.SubscriptionAnalytics>(appComponentImpl, 86));
-      this.galvenorMessageActionHandlerProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.GalvenorMessageActionHandler>(appComponentImpl, 87));
+      this.subscriptionAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<subscriptions.analytics.SubscriptionAnalytics>(appComponentImpl, 87));
+      this.galvenorMessageActionHandlerProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.GalvenorMessageActionHandler>(appComponentImpl, 88));
       this.messageActionHandlerProvider = DoubleCheck.provider((Provider) galvenorMessageActionHandlerProvider);
       this.notificationAnalyticsProvider = DoubleCheck.provider(analytics.tracking.NotificationAnalyticsFactory.create(analyticsEventLoggerProvider));
       this.homeAnalyticsProvider = DoubleCheck.provider(analytics.tracking.HomeAnalyticsFactory.create(analyticsEventLoggerProvider, appEnvironmentRepositoryProvider, appConfigRepoProvider));
       this.mainScreenAnalyticsProvider = DoubleCheck.provider((Provider) homeAnalyticsProvider);
-      this.pushNotificationHandlerProvider2 = DoubleCheck.provider(new SwitchingProvider<push.deeplink.PushNotificationHandler>(appComponentImpl, 88));
-      this.searchInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.search2.SearchInteractor>(appComponentImpl, 89));
+      this.pushNotificationHandlerProvider2 = DoubleCheck.provider(new SwitchingProvider<push.deeplink.PushNotificationHandler>(appComponentImpl, 89));
+      this.searchInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.search2.SearchInteractor>(appComponentImpl, 90));
       this.sbpBookingTokenStorageProvider = DoubleCheck.provider(app.di.LocationProviderFactory.create(preferencesProvider));
       this.authRepositoryModuleProvider = DoubleCheck.provider((Provider<app.di14.AuthRepositoryModule>) () -> new app.di14.AuthRepositoryModule());
       this.authApiProvider2 = DoubleCheck.provider(app.di14.AccountRepositoryFactory.create(baseUrlProvider, retrofitFactoryProvider));
       this.authRepositoryImplProvider = DoubleCheck.provider(app.di14.PresenterFactory.create(authRepositoryModuleProvider.get(), authApiProvider2, stringProvider, contextProvider, exceptionLoggerProvider, localeSettingSupplierProvider, appEnvironmentRepositoryProvider));
       this.emailConfirmerProvider = DoubleCheck.provider((Provider) authRepositoryImplProvider);
-      this.deepLinkHandlerProvider = DoubleCheck.provider(new SwitchingProvider<push.deeplink.DeepLinkHandler>(appComponentImpl, 90));
-      this.passengersInteractorProvider = DoubleCheck.provider(new SwitchingProvider<passengers.PassengersInteractor>(appComponentImpl, 91));
-      this.passengerValidatorProvider = DoubleCheck.provider(new SwitchingProvider<app.booking.passenger2.PassengerValidator>(appComponentImpl, 92));
-      this.airportsSearchProvider = DoubleCheck.provider(new SwitchingProvider<airports.AirportsSearch>(appComponentImpl, 93));
-      this.ordersRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<orders.OrdersRepository>(appComponentImpl, 94));
-      this.bonusesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<bonuses.BonusesRepository>(appComponentImpl, 95));
-      this.accountInteractorProvider = DoubleCheck.provider(new SwitchingProvider<account.AccountInteractor>(appComponentImpl, 96));
-      this.profileRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<profile.ProfileRepository>(appComponentImpl, 97));
-      this.calendarRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<calendar.CalendarRepository>(appComponentImpl, 98));
-      this.searchFormRouterProvider = DoubleCheck.provider(new SwitchingProvider<searchform.SearchFormRouter>(appComponentImpl, 99));
-      this.passengersRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<passengers.PassengersRepository>(appComponentImpl, 100));
-      this.storageRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<storage.StorageRepository>(appComponentImpl, 101));
-      this.insuranceRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<insurance.InsuranceRepository>(appComponentImpl, 102));
-      this.documentsCacheProvider = DoubleCheck.provider(new SwitchingProvider<documents.DocumentsCache>(appComponentImpl, 103));
-      this.resultsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<results.ResultsRepository>(appComponentImpl, 104));
-      this.citizenshipsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<citizenshipdata.CitizenshipsRepository>(appComponentImpl, 105));
-      this.refundsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<refunds.RefundsRepository>(appComponentImpl, 106));
-      this.emailAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<app.account.analytics.EmailAnalytics>(appComponentImpl, 107));
+      this.deepLinkHandlerProvider = DoubleCheck.provider(new SwitchingProvider<push.deeplink.DeepLinkHandler>(appComponentImpl, 91));
+      this.passengersInteractorProvider = DoubleCheck.provider(new SwitchingProvider<passengers.PassengersInteractor>(appComponentImpl, 92));
+      this.passengerValidatorProvider = DoubleCheck.provider(new SwitchingProvider<app.booking.passenger2.PassengerValidator>(appComponentImpl, 93));
+      this.airportsSearchProvider = DoubleCheck.provider(new SwitchingProvider<airports.AirportsSearch>(appComponentImpl, 94));
+      this.ordersRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<orders.OrdersRepository>(appComponentImpl, 95));
+      this.bonusesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<bonuses.BonusesRepository>(appComponentImpl, 96));
+      this.accountInteractorProvider = DoubleCheck.provider(new SwitchingProvider<account.AccountInteractor>(appComponentImpl, 97));
+      this.profileRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<profile.ProfileRepository>(appComponentImpl, 98));
+      this.calendarRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<calendar.CalendarRepository>(appComponentImpl, 99));
+      this.searchFormRouterProvider = DoubleCheck.provider(new SwitchingProvider<searchform.SearchFormRouter>(appComponentImpl, 100));
+      this.passengersRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<passengers.PassengersRepository>(appComponentImpl, 101));
+      this.storageRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<storage.StorageRepository>(appComponentImpl, 102));
+      this.insuranceRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<insurance.InsuranceRepository>(appComponentImpl, 103));
+      this.documentsCacheProvider = DoubleCheck.provider(new SwitchingProvider<documents.DocumentsCache>(appComponentImpl, 104));
+      this.resultsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<results.ResultsRepository>(appComponentImpl, 105));
+      this.citizenshipsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<citizenshipdata.CitizenshipsRepository>(appComponentImpl, 106));
+      this.refundsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<refunds.RefundsRepository>(appComponentImpl, 107));
+      this.emailAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<app.account.analytics.EmailAnalytics>(appComponentImpl, 108));
       this.loginCallbacksProvider = DoubleCheck.provider((Provider) emailAnalyticsProvider);
-      this.documentsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<documents.DocumentsInteractor>(appComponentImpl, 108));
-      this.ticketsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<tickets.TicketsRepository>(appComponentImpl, 109));
-      this.geolocationSourceProvider = DoubleCheck.provider(new SwitchingProvider<geolocation.GeolocationSource>(appComponentImpl, 110));
-      this.paymentCardGatewayProvider = DoubleCheck.provider(new SwitchingProvider<payment.PaymentCardGateway>(appComponentImpl, 111));
-      this.searchDepsImplProvider = DoubleCheck.provider(new SwitchingProvider<app.deps.SearchDepsImpl>(appComponentImpl, 112));
+      this.documentsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<documents.DocumentsInteractor>(appComponentImpl, 109));
+      this.ticketsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<tickets.TicketsRepository>(appComponentImpl, 110));
+      this.geolocationSourceProvider = DoubleCheck.provider(new SwitchingProvider<geolocation.GeolocationSource>(appComponentImpl, 111));
+      this.paymentCardGatewayProvider = DoubleCheck.provider(new SwitchingProvider<payment.PaymentCardGateway>(appComponentImpl, 112));
+      this.searchDepsImplProvider = DoubleCheck.provider(new SwitchingProvider<app.deps.SearchDepsImpl>(appComponentImpl, 113));
       this.searchFeatureProviderProvider = DoubleCheck.provider(app.di.SettingsStoreFactory2.create(searchDepsImplProvider));
-      this.webViewLauncherProvider = DoubleCheck.provider(new SwitchingProvider<webview.WebViewLauncher>(appComponentImpl, 113));
-      this.newsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<news.NewsRepository>(appComponentImpl, 114));
-      this.feedbackRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<feedback.FeedbackRepository>(appComponentImpl, 115));
-      this.paymentOptionsProvider = DoubleCheck.provider(new SwitchingProvider<payment.PaymentOptions>(appComponentImpl, 116));
+      this.webViewLauncherProvider = DoubleCheck.provider(new SwitchingProvider<webview.WebViewLauncher>(appComponentImpl, 114));
+      this.newsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<news.NewsRepository>(appComponentImpl, 115));
+      this.feedbackRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<feedback.FeedbackRepository>(appComponentImpl, 116));
+      this.paymentOptionsProvider = DoubleCheck.provider(new SwitchingProvider<payment.PaymentOptions>(appComponentImpl, 117));
       this.bookingStateStoreProvider = DoubleCheck.provider((Provider<booking.state.BookingStateStore>) () -> new booking.state.BookingStateStore());
-      this.locationSourceProvider = DoubleCheck.provider(new SwitchingProvider<location.LocationSource>(appComponentImpl, 117));
+      this.locationSourceProvider = DoubleCheck.provider(new SwitchingProvider<location.LocationSource>(appComponentImpl, 118));
       this.locationProviderProvider = DoubleCheck.provider((Provider<location.LocationProvider>) () -> locationSourceProvider.get());
-      this.cacheManagerProvider = DoubleCheck.provider(new SwitchingProvider<cache.CacheManager>(appComponentImpl, 118));
-      this.baggageRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<baggage.BaggageRepository>(appComponentImpl, 119));
-      this.permissionsCheckerProvider = DoubleCheck.provider(new SwitchingProvider<permissions.PermissionsChecker>(appComponentImpl, 120));
-      this.airlinesCacheProvider = DoubleCheck.provider(new SwitchingProvider<airlines.AirlinesCache>(appComponentImpl, 121));
-      this.seatsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<seats.SeatsRepository>(appComponentImpl, 122));
-      this.notificationsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<notifications.NotificationsRepository>(appComponentImpl, 123));
-      this.ordersInteractorProvider = DoubleCheck.provider(new SwitchingProvider<orders.OrdersInteractor>(appComponentImpl, 124));
-      this.baggageInteractorProvider = DoubleCheck.provider(new SwitchingProvider<baggage.BaggageInteractor>(appComponentImpl, 125));
-      this.documentsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<documents.DocumentsRepository>(appComponentImpl, 126));
+      this.cacheManagerProvider = DoubleCheck.provider(new SwitchingProvider<cache.CacheManager>(appComponentImpl, 119));
+      this.baggageRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<baggage.BaggageRepository>(appComponentImpl, 120));
+      this.permissionsCheckerProvider = DoubleCheck.provider(new SwitchingProvider<permissions.PermissionsChecker>(appComponentImpl, 121));
+      this.airlinesCacheProvider = DoubleCheck.provider(new SwitchingProvider<airlines.AirlinesCache>(appComponentImpl, 122));
+      this.seatsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<seats.SeatsRepository>(appComponentImpl, 123));
+      this.notificationsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<notifications.NotificationsRepository>(appComponentImpl, 124));
+      this.ordersInteractorProvider = DoubleCheck.provider(new SwitchingProvider<orders.OrdersInteractor>(appComponentImpl, 125));
+      this.baggageInteractorProvider = DoubleCheck.provider(new SwitchingProvider<baggage.BaggageInteractor>(appComponentImpl, 126));
+      this.documentsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<documents.DocumentsRepository>(appComponentImpl, 127));
       this.searchApiProvider = DoubleCheck.provider(app.component3.SearchFactory.create(stringProvider, retrofitFactoryProvider));
-      this.searchConfigProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.SearchConfigProvider>(appComponentImpl, 127));
+      this.searchConfigProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.SearchConfigProvider>(appComponentImpl, 128));
       this.filtersHolderProvider = DoubleCheck.provider((Provider) searchConfigProviderProvider);
-      this.utmParamProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.UtmParamProvider>(appComponentImpl, 128));
+      this.utmParamProviderProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.UtmParamProvider>(appComponentImpl, 129));
       this.resultProviderProvider = DoubleCheck.provider((Provider) utmParamProviderProvider);
-      this.searchRequestMapperProvider = DoubleCheck.provider(new SwitchingProvider<app.search.mapping.SearchRequestMapper>(appComponentImpl, 129));
+      this.searchRequestMapperProvider = DoubleCheck.provider(new SwitchingProvider<app.search.mapping.SearchRequestMapper>(appComponentImpl, 130));
       this.searchSessionIdHolderProvider = DoubleCheck.provider(app.component3.ServiceFactory.create());
-      this.searchEventTrackerProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.SearchEventTracker>(appComponentImpl, 130));
+      this.searchEventTrackerProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.SearchEventTracker>(appComponentImpl, 131));
       this.searchCallbackProvider = DoubleCheck.provider((Provider) searchEventTrackerProvider);
-      this.searchRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<search.repository.SearchRepository>(appComponentImpl, 131));
-      this.reviewsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<reviews.ReviewsRepository>(appComponentImpl, 132));
-      this.routeResolverProvider = DoubleCheck.provider(new SwitchingProvider<routes.RouteResolver>(appComponentImpl, 133));
-      this.receiptsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<receipts.ReceiptsRepository>(appComponentImpl, 134));
-      this.eventLoggerProvider = DoubleCheck.provider(new SwitchingProvider<logging.EventLogger>(appComponentImpl, 135));
-      this.mainScreenAnalyticsProvider2 = DoubleCheck.provider(new SwitchingProvider<mainanalytics.MainScreenAnalytics>(appComponentImpl, 136));
-      this.hotelsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<hotels.HotelsRepository>(appComponentImpl, 137));
+      this.searchRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<search.repository.SearchRepository>(appComponentImpl, 132));
+      this.reviewsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<reviews.ReviewsRepository>(appComponentImpl, 133));
+      this.routeResolverProvider = DoubleCheck.provider(new SwitchingProvider<routes.RouteResolver>(appComponentImpl, 134));
+      this.receiptsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<receipts.ReceiptsRepository>(appComponentImpl, 135));
+      this.eventLoggerProvider = DoubleCheck.provider(new SwitchingProvider<logging.EventLogger>(appComponentImpl, 136));
+      this.mainScreenAnalyticsProvider2 = DoubleCheck.provider(new SwitchingProvider<mainanalytics.MainScreenAnalytics>(appComponentImpl, 137));
+      this.hotelsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<hotels.HotelsRepository>(appComponentImpl, 138));
       this.simpleListenerProvider = DoubleCheck.provider((Provider) compositeAccountAnalyticsProvider);
-      this.airportsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<airports.AirportsRepository>(appComponentImpl, 138));
-      this.priceAlertsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<pricealerts.PriceAlertsRepository>(appComponentImpl, 139));
-      this.airlineLogoLoaderProvider = DoubleCheck.provider(new SwitchingProvider<airlines.AirlineLogoLoader>(appComponentImpl, 140));
-      this.configRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<analytics.ConfigRepository>(appComponentImpl, 141));
-      this.localizationSettingsGatewayProvider = DoubleCheck.provider(new SwitchingProvider<appsettings.LocalizationSettingsGateway>(appComponentImpl, 142));
-      this.pricesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<prices.PricesRepository>(appComponentImpl, 143));
-      this.cashbackRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<cashback.CashbackRepository>(appComponentImpl, 144));
-      this.credentialsManagerProvider = DoubleCheck.provider(new SwitchingProvider<credentials.CredentialsManager>(appComponentImpl, 145));
+      this.airportsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<airports.AirportsRepository>(appComponentImpl, 139));
+      this.priceAlertsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<pricealerts.PriceAlertsRepository>(appComponentImpl, 140));
+      this.airlineLogoLoaderProvider = DoubleCheck.provider(new SwitchingProvider<airlines.AirlineLogoLoader>(appComponentImpl, 141));
+      this.configRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<analytics.ConfigRepository>(appComponentImpl, 142));
+      this.localizationSettingsGatewayProvider = DoubleCheck.provider(new SwitchingProvider<appsettings.LocalizationSettingsGateway>(appComponentImpl, 143));
+      this.pricesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<prices.PricesRepository>(appComponentImpl, 144));
+      this.cashbackRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<cashback.CashbackRepository>(appComponentImpl, 145));
+      this.credentialsManagerProvider = DoubleCheck.provider(new SwitchingProvider<credentials.CredentialsManager>(appComponentImpl, 146));
       this.accountRepositoryProvider = DoubleCheck.provider((Provider<account.AccountRepository>) () -> (account.AccountRepository) accountViewProvider.get());
-      this.passengerFormatterProvider = DoubleCheck.provider(new SwitchingProvider<passengers.PassengerFormatter>(appComponentImpl, 146));
-      this.chatRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<chat.ChatRepository>(appComponentImpl, 147));
+      this.passengerFormatterProvider = DoubleCheck.provider(new SwitchingProvider<passengers.PassengerFormatter>(appComponentImpl, 147));
+      this.chatRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<chat.ChatRepository>(appComponentImpl, 148));
       this.localizationSettingsRepositoryProvider = DoubleCheck.provider(app.di.ModelFactory.create(localizationSettingComponentProvider));
-      this.resultsFilterProvider = DoubleCheck.provider(new SwitchingProvider<results.ResultsFilter>(appComponentImpl, 148));
-      this.searchParamsStoreProvider = DoubleCheck.provider(new SwitchingProvider<search.SearchParamsStore>(appComponentImpl, 149));
-      this.insuranceInteractorProvider = DoubleCheck.provider(new SwitchingProvider<insurance.InsuranceInteractor>(appComponentImpl, 150));
-      this.mainFlowStateProvider = DoubleCheck.provider(new SwitchingProvider<mainflow.MainFlowState>(appComponentImpl, 151));
-      this.tripsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<trips.TripsRepository>(appComponentImpl, 152));
-      this.bookingPriceCalculatorProvider = DoubleCheck.provider(new SwitchingProvider<bookingflow.BookingPriceCalculator>(appComponentImpl, 153));
-      this.tripsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<trips.TripsInteractor>(appComponentImpl, 154));
-      this.faresRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<fares.FaresRepository>(appComponentImpl, 155));
-      this.airlinesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<airlines.AirlinesRepository>(appComponentImpl, 156));
-      this.scheduleRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<schedule.ScheduleRepository>(appComponentImpl, 157));
+      this.resultsFilterProvider = DoubleCheck.provider(new SwitchingProvider<results.ResultsFilter>(appComponentImpl, 149));
+      this.searchParamsStoreProvider = DoubleCheck.provider(new SwitchingProvider<search.SearchParamsStore>(appComponentImpl, 150));
+      this.insuranceInteractorProvider = DoubleCheck.provider(new SwitchingProvider<insurance.InsuranceInteractor>(appComponentImpl, 151));
+      this.mainFlowStateProvider = DoubleCheck.provider(new SwitchingProvider<mainflow.MainFlowState>(appComponentImpl, 152));
+      this.tripsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<trips.TripsRepository>(appComponentImpl, 153));
+      this.bookingPriceCalculatorProvider = DoubleCheck.provider(new SwitchingProvider<bookingflow.BookingPriceCalculator>(appComponentImpl, 154));
+      this.tripsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<trips.TripsInteractor>(appComponentImpl, 155));
+      this.faresRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<fares.FaresRepository>(appComponentImpl, 156));
+      this.airlinesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<airlines.AirlinesRepository>(appComponentImpl, 157));
+      this.scheduleRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<schedule.ScheduleRepository>(appComponentImpl, 158));
       this.countryListProviderProvider = DoubleCheck.provider(app.di.CacheWrapperFactory.create(contextProviderProvider));
-      this.recentSearchesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<recentsearches.RecentSearchesRepository>(appComponentImpl, 158));
-      this.priceFormatterProvider = DoubleCheck.provider(new SwitchingProvider<app.dialog2.PriceFormatter>(appComponentImpl, 159));
-      this.tariffsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<tariffs.TariffsRepository>(appComponentImpl, 160));
-      this.citizenshipsCacheProvider = DoubleCheck.provider(new SwitchingProvider<citizenshipdata.CitizenshipsCache>(appComponentImpl, 161));
+      this.recentSearchesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<recentsearches.RecentSearchesRepository>(appComponentImpl, 159));
+      this.priceFormatterProvider = DoubleCheck.provider(new SwitchingProvider<app.dialog2.PriceFormatter>(appComponentImpl, 160));
+      this.tariffsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<tariffs.TariffsRepository>(appComponentImpl, 161));
+      this.citizenshipsCacheProvider = DoubleCheck.provider(new SwitchingProvider<citizenshipdata.CitizenshipsCache>(appComponentImpl, 162));
       this.searchCallbackProvider2 = DoubleCheck.provider(app.di.LocalizationFactory.create(eventBusProvider, appConfigRepoProvider));
-      this.authAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<app.account.analytics.AuthAnalytics>(appComponentImpl, 162));
+      this.authAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<app.account.analytics.AuthAnalytics>(appComponentImpl, 163));
       this.authListenerProvider = DoubleCheck.provider((Provider) authAnalyticsProvider);
-      this.hotelsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<hotels.HotelsInteractor>(appComponentImpl, 163));
-      this.browserNavigatorProvider = DoubleCheck.provider(new SwitchingProvider<ru.zenvinex.tools.browser.BrowserNavigator>(appComponentImpl, 164));
+      this.hotelsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<hotels.HotelsInteractor>(appComponentImpl, 164));
+      this.browserNavigatorProvider = DoubleCheck.provider(new SwitchingProvider<ru.zenvinex.tools.browser.BrowserNavigator>(appComponentImpl, 165));
       this.urlLauncherProvider = DoubleCheck.provider((Provider) browserNavigatorProvider);
-      this.ordersUpdaterProvider = DoubleCheck.provider(new SwitchingProvider<orders.OrdersUpdater>(appComponentImpl, 165));
-      this.appConfigRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<appconfig.AppConfigRepository>(appComponentImpl, 166));
-      this.pushTokenRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<pushes.PushTokenRepository>(appComponentImpl, 167));
-      this.hotelsHistoryProvider = DoubleCheck.provider(new SwitchingProvider<hotels.HotelsHistory>(appComponentImpl, 168));
-      this.additionalServicesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<services.AdditionalServicesRepository>(appComponentImpl, 169));
+      this.ordersUpdaterProvider = DoubleCheck.provider(new SwitchingProvider<orders.OrdersUpdater>(appComponentImpl, 166));
+      this.appConfigRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<appconfig.AppConfigRepository>(appComponentImpl, 167));
+      this.pushTokenRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<pushes.PushTokenRepository>(appComponentImpl, 168));
+      this.hotelsHistoryProvider = DoubleCheck.provider(new SwitchingProvider<hotels.HotelsHistory>(appComponentImpl, 169));
+      this.additionalServicesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<services.AdditionalServicesRepository>(appComponentImpl, 170));
       this.localizationSettingsStoreProvider = DoubleCheck.provider(app.di.ViewModelFactory.create(localizationSettingComponentProvider));
-      this.ratingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ratings.RatingsRepository>(appComponentImpl, 170));
-      this.deviceInfoProviderProvider = DoubleCheck.provider(new SwitchingProvider<device.DeviceInfoProvider>(appComponentImpl, 171));
+      this.ratingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ratings.RatingsRepository>(appComponentImpl, 171));
+      this.deviceInfoProviderProvider = DoubleCheck.provider(new SwitchingProvider<device.DeviceInfoProvider>(appComponentImpl, 172));
       this.connectivityMonitorProvider = DoubleCheck.provider(app.di.ServiceSingletonFactory.create());
-      this.documentsValidatorProvider = DoubleCheck.provider(new SwitchingProvider<app.document.validation.DocumentsValidator>(appComponentImpl, 172));
-      this.passengersCacheProvider = DoubleCheck.provider(new SwitchingProvider<passengers.PassengersCache>(appComponentImpl, 173));
-      this.contactsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<contacts.ContactsRepository>(appComponentImpl, 174));
-      this.hotelsSearchProvider = DoubleCheck.provider(new SwitchingProvider<hotels.HotelsSearch>(appComponentImpl, 175));
+      this.documentsValidatorProvider = DoubleCheck.provider(new SwitchingProvider<app.document.validation.DocumentsValidator>(appComponentImpl, 173));
+      this.passengersCacheProvider = DoubleCheck.provider(new SwitchingProvider<passengers.PassengersCache>(appComponentImpl, 174));
+      this.contactsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<contacts.ContactsRepository>(appComponentImpl, 175));
+      this.hotelsSearchProvider = DoubleCheck.provider(new SwitchingProvider<hotels.HotelsSearch>(appComponentImpl, 176));
       this.roamingOrdersRefresherProvider = DoubleCheck.provider(app.di.ProviderBindingFactory.create(appConfigRepoProvider, preferencesProvider));
-      this.entityResolverProvider = DoubleCheck.provider(new SwitchingProvider<entityresolver.EntityResolver>(appComponentImpl, 176));
+      this.entityResolverProvider = DoubleCheck.provider(new SwitchingProvider<entityresolver.EntityResolver>(appComponentImpl, 177));
       this.analyticsTrackerProvider = DoubleCheck.provider(app.di.ConfigStoreFactory.create(featureComponentProvider));
-      this.chatHistoryProvider = DoubleCheck.provider(new SwitchingProvider<chat.ChatHistory>(appComponentImpl, 177));
-      this.chatSettingsProvider = DoubleCheck.provider(new SwitchingProvider<chat.ChatSettings>(appComponentImpl, 178));
+      this.chatHistoryProvider = DoubleCheck.provider(new SwitchingProvider<chat.ChatHistory>(appComponentImpl, 178));
+      this.chatSettingsProvider = DoubleCheck.provider(new SwitchingProvider<chat.ChatSettings>(appComponentImpl, 179));
       this.geoLocationRepositoryProvider = DoubleCheck.provider(app.di.SessionTokenFactory.create(settingsProviderProvider));
-      this.chatComponentProvider = DoubleCheck.provider(new SwitchingProvider<assistant2.ChatComponent>(appComponentImpl, 179));
-      this.chatSourceProvider = DoubleCheck.provider(new SwitchingProvider<app.chat2.ChatSource>(appComponentImpl, 180));
-      this.citizenshipProviderProvider = DoubleCheck.provider(new SwitchingProvider<citizenship.data.CitizenshipProvider>(appComponentImpl, 181));
+      this.chatComponentProvider = DoubleCheck.provider(new SwitchingProvider<assistant2.ChatComponent>(appComponentImpl, 180));
+      this.chatSourceProvider = DoubleCheck.provider(new SwitchingProvider<app.chat2.ChatSource>(appComponentImpl, 181));
+      this.citizenshipProviderProvider = DoubleCheck.provider(new SwitchingProvider<citizenship.data.CitizenshipProvider>(appComponentImpl, 182));
       this.featureComponentProvider2 = DoubleCheck.provider(app.di.ApplicationScopedFactory.create(applicationProvider));
       this.searchLastKnownCountryUseCaseProvider = DoubleCheck.provider(app.di.LocalStoreFactory.create(featureComponentProvider2));
       this.countryValueResolverProvider = DoubleCheck.provider(app.di.NavigationFactory.create(contextProviderProvider));
       this.getSystemLocaleUseCaseProvider = DoubleCheck.provider(app.di.PromoFactory.create(contextProviderProvider));
       this.localizationInitComponentProvider = DoubleCheck.provider(app.di.CheckoutFactory.create(contextProvider, appLoggerProvider, geoLocationRepositoryProvider, searchLastKnownCountryUseCaseProvider, countryValueResolverProvider, getSystemLocaleUseCaseProvider, localeSettingSupplierProvider, localeUpdateActionProvider, countryEnabledCheckProvider, authTokenProviderProvider));
       this.clearGeolocationActionProvider = DoubleCheck.provider(app.di.MapperFactory2.create(localizationInitComponentProvider));
-      this.closeChatUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.CloseChatUseCase>(appComponentImpl, 182));
-      this.getAirlinesByCodesProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.GetAirlinesByCodes>(appComponentImpl, 183));
+      this.closeChatUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.CloseChatUseCase>(appComponentImpl, 183));
+      this.getAirlinesByCodesProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.GetAirlinesByCodes>(appComponentImpl, 184));
       this.codesSearchFunctionProvider = DoubleCheck.provider((Provider) getAirlinesByCodesProvider);
-      this.getAirlineCodesProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.GetAirlineCodes>(appComponentImpl, 184));
+      this.getAirlineCodesProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.GetAirlineCodes>(appComponentImpl, 185));
       this.codesSupplierProvider = DoubleCheck.provider((Provider) getAirlineCodesProvider);
       this.suggestRemoteSourceProvider = DoubleCheck.provider(app.di.SettingsFactory.create(suggestsDependenciesProvider));
       this.geoSuggestsProvider = DoubleCheck.provider(app.di.StateFactory2.create(suggestRemoteSourceProvider));
-      this.searchDependenciesImplProvider = DoubleCheck.provider(new SwitchingProvider<search.deps.SearchDependenciesImpl>(appComponentImpl, 185));
+      this.searchDependenciesImplProvider = DoubleCheck.provider(new SwitchingProvider<search.deps.SearchDependenciesImpl>(appComponentImpl, 186));
       this.componentProviderProvider = DoubleCheck.provider(app.di.CurrencyFactory.create(searchDependenciesImplProvider));
-      this.countriesSearchProvider = DoubleCheck.provider(new SwitchingProvider<suggestion.CountriesSearch>(appComponentImpl, 186));
-      this.smartLockApiProvider = DoubleCheck.provider(new SwitchingProvider<auth.smartlock.SmartLockApi>(appComponentImpl, 187));
+      this.countriesSearchProvider = DoubleCheck.provider(new SwitchingProvider<suggestion.CountriesSearch>(appComponentImpl, 187));
+      this.smartLockApiProvider = DoubleCheck.provider(new SwitchingProvider<auth.smartlock.SmartLockApi>(appComponentImpl, 188));
       this.appStartupProvider = DoubleCheck.provider(app.di4.AppComponentFactory.create(sessionAnalyticsProvider, analyticsProvider, accountViewProvider, settingsProviderProvider, analyticsAggregatorProvider, appConfigRepoProvider, connectivityProvider, configStateStoreProvider, applicationProvider));
       this.initializableProvider = DoubleCheck.provider((Provider) appStartupProvider);
       this.startupViewModelProvider = DoubleCheck.provider(app.startup2.StartupViewModelFactory.create(localizationDelegateProvider, analyticsProvider, smartLockApiProvider, specialServiceViewProvider, onboardingRepositoryProvider, initializableProvider, connectivityProvider));
       this.localizationDelegateProvider = DoubleCheck.provider((Provider) startupViewModelProvider);
-      this.emailConfirmationViewModelProvider = DoubleCheck.provider(new SwitchingProvider<app.booking.di.EmailConfirmationViewModel>(appComponentImpl, 188));
-      this.featureFlagSourceProvider = DoubleCheck.provider(new SwitchingProvider<flags.FeatureFlagSource>(appComponentImpl, 189));
+      this.emailConfirmationViewModelProvider = DoubleCheck.provider(new SwitchingProvider<app.booking.di.EmailConfirmationViewModel>(appComponentImpl, 189));
+      this.featureFlagSourceProvider = DoubleCheck.provider(new SwitchingProvider<flags.FeatureFlagSource>(appComponentImpl, 190));
       this.searchHistoryDatabaseProvider = DoubleCheck.provider(app.di.SearchHistoryDatabaseFactory.create(contextProvider));
       this.searchHistoryProvider = DoubleCheck.provider(app.di.SearchHistoryDaoFactory.create(searchHistoryDatabaseProvider));
-      this.analyticsScreenProvider = DoubleCheck.provider(new SwitchingProvider<app.screens.AnalyticsScreen>(appComponentImpl, 190));
+      this.analyticsScreenProvider = DoubleCheck.provider(new SwitchingProvider<app.screens.AnalyticsScreen>(appComponentImpl, 191));
       this.lifecycleCallbackProvider = DoubleCheck.provider((Provider) analyticsScreenProvider);
-      this.linkBuilderProvider = DoubleCheck.provider(new SwitchingProvider<links.LinkBuilder>(appComponentImpl, 191));
-      this.mainScreenAnalyticsProvider22 = DoubleCheck.provider(new SwitchingProvider<mainscreen.MainScreenAnalytics>(appComponentImpl, 192));
+      this.linkBuilderProvider = DoubleCheck.provider(new SwitchingProvider<links.LinkBuilder>(appComponentImpl, 192));
+      this.mainScreenAnalyticsProvider22 = DoubleCheck.provider(new SwitchingProvider<mainscreen.MainScreenAnalytics>(appComponentImpl, 193));
       this.navigationHostProvider = DoubleCheck.provider(app.di.SettingsStoreFactory.create(featureComponentProvider));
-      this.openChatUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.OpenChatUseCase>(appComponentImpl, 193));
-      this.orderMapperProvider = DoubleCheck.provider(new SwitchingProvider<ordermodel.OrderMapper>(appComponentImpl, 194));
+      this.openChatUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.OpenChatUseCase>(appComponentImpl, 194));
+      this.orderMapperProvider = DoubleCheck.provider(new SwitchingProvider<ordermodel.OrderMapper>(appComponentImpl, 195));
       this.orderCategoryStoreProvider = DoubleCheck.provider(app.di.ProcessorFactory.create(accountViewProvider, orderRepositoryProvider, orderMapperProvider, analyticsProvider));
-      this.profileAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.ProfileAnalytics>(appComponentImpl, 195));
+      this.profileAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.ProfileAnalytics>(appComponentImpl, 196));
       this.paramActionListenerProvider = DoubleCheck.provider((Provider) profileAnalyticsProvider);
       this.pdfViewerProvider = DoubleCheck.provider(app.di.PdfViewerFactory.create(analyticsProvider.get()));
-      this.searchComponentProvider = DoubleCheck.provider(new SwitchingProvider<app.search5.SearchComponent>(appComponentImpl, 196));
-      this.priceMapDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<pricemap.data.PriceMapDataSource>(appComponentImpl, 197));
-      this.promoStoreProvider = DoubleCheck.provider(new SwitchingProvider<promo.PromoStore>(appComponentImpl, 198));
+      this.searchComponentProvider = DoubleCheck.provider(new SwitchingProvider<app.search5.SearchComponent>(appComponentImpl, 197));
+      this.priceMapDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<pricemap.data.PriceMapDataSource>(appComponentImpl, 198));
+      this.promoStoreProvider = DoubleCheck.provider(new SwitchingProvider<promo.PromoStore>(appComponentImpl, 199));
       this.function1Provider = DoubleCheck.provider((Provider<kotlin.jvm.functions.Function1<app.search.query.SearchQuery, Boolean>>) () -> app.search.pricesubs.SubscriptionQueryValidatorsKt.getEconomySingleTicketValidator());
-      this.braraRiaAvailabilityProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.BraraRiaAvailability>(appComponentImpl, 199));
-      this.priceSubsStateInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.PriceSubsStateInteractor>(appComponentImpl, 200));
+      this.braraRiaAvailabilityProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.BraraRiaAvailability>(appComponentImpl, 200));
+      this.priceSubsStateInteractorProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.PriceSubsStateInteractor>(appComponentImpl, 201));
       this.queryAvailabilityFunctionProvider = DoubleCheck.provider((Provider) priceSubsStateInteractorProvider);
-      this.getAirlineByCodeProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.GetAirlineByCode>(appComponentImpl, 201));
+      this.getAirlineByCodeProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.GetAirlineByCode>(appComponentImpl, 202));
       this.querySearchFunctionProvider = DoubleCheck.provider((Provider) getAirlineByCodeProvider);
       this.rateAppActionProvider = DoubleCheck.provider(app.di.RouteFactory2.create(rateAppComponentProvider));
       this.rateAppWithTextActionProvider = DoubleCheck.provider(app.di.ReviewPromptFactory.create(rateAppComponentProvider));
-      this.reconnectChatUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.ReconnectChatUseCase>(appComponentImpl, 202));
-      this.retryPolicyProvider = DoubleCheck.provider(new SwitchingProvider<retry.RetryPolicy>(appComponentImpl, 203));
+      this.reconnectChatUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.ReconnectChatUseCase>(appComponentImpl, 203));
+      this.retryPolicyProvider = DoubleCheck.provider(new SwitchingProvider<retry.RetryPolicy>(appComponentImpl, 204));
       this.searchAnalyticsDispatcherProvider = DoubleCheck.provider(app.factory.ReportFactory.create(appSettingsProvider, appConfigRepoProvider, appEnvironmentRepositoryProvider, searchControllerProvider));
       this.searchDatesListenerProvider = DoubleCheck.provider((Provider) searchAnalyticsDispatcherProvider);
       this.searchFormStateProviderProvider = DoubleCheck.provider(app.search3.SearchFormStateProviderFactory.create(searchFormStoreProvider, geoSuggestsProvider));
-      this.searchResultsAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.SearchResultsAnalyticsTracker>(appComponentImpl, 204));
-      this.subscriptionStatusUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.SubscriptionStatusUseCase>(appComponentImpl, 205));
+      this.searchResultsAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.SearchResultsAnalyticsTracker>(appComponentImpl, 205));
+      this.subscriptionStatusUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.SubscriptionStatusUseCase>(appComponentImpl, 206));
       this.searchSubscriptionStateSourceProvider = DoubleCheck.provider((Provider) subscriptionStatusUseCaseProvider);
-      this.sendMessageUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.SendMessageUseCase>(appComponentImpl, 206));
+      this.sendMessageUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<assistant.chat.SendMessageUseCase>(appComponentImpl, 207));
       this.authServiceProvider = DoubleCheck.provider((Provider) authRepositoryImplProvider);
-      this.signInUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.auth.flow.SignInUseCase>(appComponentImpl, 207));
+      this.signInUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<app.auth.flow.SignInUseCase>(appComponentImpl, 208));
       this.dateFormatterProvider = DoubleCheck.provider(app.component3.SessionFactory.create(filtersHolderProvider));
-      this.searchWithSubscriptionsProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.SearchWithSubscriptions>(appComponentImpl, 208));
+      this.searchWithSubscriptionsProvider = DoubleCheck.provider(new SwitchingProvider<app.search.pricesubs.SearchWithSubscriptions>(appComponentImpl, 209));
       this.subscriptionQueryFunctionProvider = DoubleCheck.provider((Provider) searchWithSubscriptionsProvider);
       this.navigatorProvider = DoubleCheck.provider(app.di.ProfileViewFactory.create(tabNavigatorCacheProvider));
-      this.externalNavigationTrackerProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.ExternalNavigationTracker>(appComponentImpl, 209));
+      this.externalNavigationTrackerProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.ExternalNavigationTracker>(appComponentImpl, 210));
       this.supportEventTrackerProvider = DoubleCheck.provider((Provider) externalNavigationTrackerProvider);
-      this.galvenorSyncActionProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.GalvenorSyncAction>(appComponentImpl, 210));
+      this.galvenorSyncActionProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.GalvenorSyncAction>(appComponentImpl, 211));
       this.syncActionProvider = DoubleCheck.provider((Provider) galvenorSyncActionProvider);
       this.searchActionsProvider = DoubleCheck.provider((Provider) searchAnalyticsDispatcherProvider);
-      this.searchTripsReporterImplProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.SearchTripsReporterImpl>(appComponentImpl, 211));
+      this.searchTripsReporterImplProvider = DoubleCheck.provider(new SwitchingProvider<app.galvenor.SearchTripsReporterImpl>(appComponentImpl, 212));
       this.searchTripsReporterProvider = DoubleCheck.provider((Provider) searchTripsReporterImplProvider);
-      this.searchAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.SearchAnalyticsTracker>(appComponentImpl, 212));
+      this.searchAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.SearchAnalyticsTracker>(appComponentImpl, 213));
       this.queryResultFactoryProvider = DoubleCheck.provider((Provider) searchAnalyticsTrackerProvider);
       this.sourcedQueryResultFactoryProvider = DoubleCheck.provider((Provider) searchAnalyticsTrackerProvider);
       this.tripSelectionListenerProvider = DoubleCheck.provider((Provider) searchAnalyticsDispatcherProvider);
       this.userSessionProvider = DoubleCheck.provider(app.di.TripConfigFactory.create(featureComponentProvider));
-      this.profileChangeAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.ProfileChangeAnalyticsTracker>(appComponentImpl, 213));
+      this.profileChangeAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.ProfileChangeAnalyticsTracker>(appComponentImpl, 214));
       this.userSettingsAnalyticsProvider = DoubleCheck.provider((Provider) profileChangeAnalyticsTrackerProvider);
       this.vallaTecProvider = DoubleCheck.provider(app.di.SearchHistoryDaoFactory2.create(geoSuggestsProvider, searchHistoryDatabaseProvider, localeSettingSupplierProvider));
-      this.inAppReviewAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<inappreview.analytics.InAppReviewAnalyticsTracker>(appComponentImpl, 214));
+      this.inAppReviewAnalyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<inappreview.analytics.InAppReviewAnalyticsTracker>(appComponentImpl, 215));
       this.whatsNewSourceTrackerProvider = DoubleCheck.provider((Provider) inAppReviewAnalyticsTrackerProvider);
-      this.searchAirlinesProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.SearchAirlines>(appComponentImpl, 215));
+      this.searchAirlinesProvider = DoubleCheck.provider(new SwitchingProvider<airline.api.SearchAirlines>(appComponentImpl, 216));
       this.zenveLinProvider = DoubleCheck.provider((Provider) searchAirlinesProvider);
-      this.activityConfigurationProvider = DoubleCheck.provider(new SwitchingProvider<activitydi.ActivityConfiguration>(appComponentImpl, 216));
-      this.checkboxAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<app.account.analytics.CheckboxAnalytics>(appComponentImpl, 217));
+      this.activityConfigurationProvider = DoubleCheck.provider(new SwitchingProvider<activitydi.ActivityConfiguration>(appComponentImpl, 217));
+      this.checkboxAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<app.account.analytics.CheckboxAnalytics>(appComponentImpl, 218));
       this.passengerAccountListenerProvider = DoubleCheck.provider((Provider) checkboxAnalyticsProvider);
-      this.appsFlyerManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.deeplink.AppsFlyerManager>(appComponentImpl, 218));
-      this.activityTrackingProvider = DoubleCheck.provider(new SwitchingProvider<analytics3.ActivityTracking>(appComponentImpl, 219));
+      this.appsFlyerManagerProvider = DoubleCheck.provider(new SwitchingProvider<app.deeplink.AppsFlyerManager>(appComponentImpl, 219));
+      this.activityTrackingProvider = DoubleCheck.provider(new SwitchingProvider<analytics3.ActivityTracking>(appComponentImpl, 220));
       this.loggingSetupProvider = DoubleCheck.provider((Provider<app.logging.LoggingSetup>) () -> new app.logging.LoggingSetup(context, appEnvironmentRepositoryProvider.get().isDebug()));
-      this.themeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.settings2.ThemeRepository>(appComponentImpl, 220));
+      this.themeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.settings2.ThemeRepository>(appComponentImpl, 221));
       this.appThemeStoreProvider = DoubleCheck.provider((Provider) themeRepositoryProvider);
-      this.appMessagesProvider = DoubleCheck.provider(new SwitchingProvider<app.messaging.AppMessages>(appComponentImpl, 221));
-      this.analyticsScreenTrackerProvider = DoubleCheck.provider(new SwitchingProvider<app.analytics.AnalyticsScreenTracker>(appComponentImpl, 222));
+      this.appMessagesProvider = DoubleCheck.provider(new SwitchingProvider<app.messaging.AppMessages>(appComponentImpl, 222));
+      this.analyticsScreenTrackerProvider = DoubleCheck.provider(new SwitchingProvider<app.analytics.AnalyticsScreenTracker>(appComponentImpl, 223));
       this.screenTrackerProvider = DoubleCheck.provider((Provider) analyticsScreenTrackerProvider);
-      this.appSessionTrackerProvider = DoubleCheck.provider(new SwitchingProvider<app.main.AppSessionTracker>(appComponentImpl, 223));
-      this.widgetServiceProvider = DoubleCheck.provider(new SwitchingProvider<widget.WidgetService>(appComponentImpl, 224));
-      this.supportAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.SupportAnalytics>(appComponentImpl, 225));
+      this.appSessionTrackerProvider = DoubleCheck.provider(new SwitchingProvider<app.main.AppSessionTracker>(appComponentImpl, 224));
+      this.widgetServiceProvider = DoubleCheck.provider(new SwitchingProvider<widget.WidgetService>(appComponentImpl, 225));
+      this.supportAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<analytics.tracking.SupportAnalytics>(appComponentImpl, 226));
       this.supportNavigatorProvider = DoubleCheck.provider((Provider) supportAnalyticsProvider);
-      this.bookingDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<booking.source.BookingDataSource>(appComponentImpl, 226));
-      this.stringConverterProvider = DoubleCheck.provider(new SwitchingProvider<app.html.StringConverter>(appComponentImpl, 227));
-      this.agreementDecoratorProvider = DoubleCheck.provider(new SwitchingProvider<app.agreement.AgreementDecorator>(appComponentImpl, 228));
+      this.bookingDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<booking.source.BookingDataSource>(appComponentImpl, 227));
+      this.stringConverterProvider = DoubleCheck.provider(new SwitchingProvider<app.html.StringConverter>(appComponentImpl, 228));
+      this.agreementDecoratorProvider = DoubleCheck.provider(new SwitchingProvider<app.agreement.AgreementDecorator>(appComponentImpl, 229));
       this.serviceLocatorProvider = DoubleCheck.provider(app.di.PaymentFactory.create(configStateStoreProvider, debugConfigRepositoryProvider, hostKeeperProvider, appEnvironmentRepositoryProvider));
       this.debugPanelComponentProvider = DoubleCheck.provider((Provider<debugpanel.DebugPanelComponent>) () -> serviceLocatorProvider.get());
-      this.searchFormNavigatorImplProvider = DoubleCheck.provider(new SwitchingProvider<searchform.SearchFormNavigatorImpl>(appComponentImpl, 229));
+      this.searchFormNavigatorImplProvider = DoubleCheck.provider(new SwitchingProvider<searchform.SearchFormNavigatorImpl>(appComponentImpl, 230));
       this.searchRepositoryProvider2 = DoubleCheck.provider((Provider) searchFormNavigatorImplProvider);
       this.authServiceImplProvider = DoubleCheck.provider(account.auth.PairedProviderFactory.create(accountViewProvider, authApiProvider));
       this.authServiceProvider2 = DoubleCheck.provider((Provider) authServiceImplProvider);
-      this.braraRiaPresenter2Provider = DoubleCheck.provider(new SwitchingProvider<app.search.subscription.BraraRiaPresenter2>(appComponentImpl, 230));
-      this.contentSupplierProvider = DoubleCheck.provider(new SwitchingProvider<app.inject.ContentSupplier>(appComponentImpl, 231));
+      this.braraRiaPresenter2Provider = DoubleCheck.provider(new SwitchingProvider<app.search.subscription.BraraRiaPresenter2>(appComponentImpl, 231));
+      this.contentSupplierProvider = DoubleCheck.provider(new SwitchingProvider<app.inject.ContentSupplier>(appComponentImpl, 232));
       this.dialogRouterImplProvider = DoubleCheck.provider(router.DialogRouterFactory.create(appNavigatorProvider));
       this.searchActionsProvider2 = DoubleCheck.provider((Provider) dialogRouterImplProvider);
       this.searchEventListenerProvider = DoubleCheck.provider((Provider) searchResultsAnalyticsTrackerProvider);
       this.appRouterStarterProvider = DoubleCheck.provider(router.AppRouterStarterFactory.create(appNavigatorProvider));
       this.schedulerProviderProvider = DoubleCheck.provider((Provider) appRouterStarterProvider);
       this.debugPanelApiProvider = DoubleCheck.provider(app.di.BookingFactory.create(debugConfigRepositoryProvider, serviceLocatorProvider, appEnvironmentRepositoryProvider));
-      this.searchRestartOnLocaleChangeProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.SearchRestartOnLocaleChange>(appComponentImpl, 232));
+      this.searchRestartOnLocaleChangeProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.SearchRestartOnLocaleChange>(appComponentImpl, 233));
       this.messageLoggerProvider = DoubleCheck.provider((Provider) firebaseAppLoggerProvider);
-      this.galvenorPlatformProvider = DoubleCheck.provider(new SwitchingProvider<galvenor.GalvenorPlatform>(appComponentImpl, 233));
-      this.cyroviaDependenciesProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.di.CyroviaDependencies>(appComponentImpl, 234));
+      this.galvenorPlatformProvider = DoubleCheck.provider(new SwitchingProvider<galvenor.GalvenorPlatform>(appComponentImpl, 234));
+      this.cyroviaDependenciesProvider = DoubleCheck.provider(new SwitchingProvider<cyrovia.di.CyroviaDependencies>(appComponentImpl, 235));
     }
 
     @Override
@@ -3353,8 +3350,8 @@ public final class DaggerAppComponent {
       }
 
       @Override
-      public bookings.OrderPaymentDetailsStore getFeedbackSender() {
-        return appComponentImpl.orderPaymentDetailsStoreProvider.get(); // no provider
+      public app.order.domain.OrderPaymentDetailsStore getFeedbackSender() {
+        return appComponentImpl.orderPaymentDetailsStoreProvider.get();
       }
 
       @Override
@@ -3373,7 +3370,7 @@ public final class DaggerAppComponent {
       }
 
       @Override
-      public currency.CurrencyTool getDispatchers2() {
+      public currency.CurrencyTool getDispatchers() {
         return appComponentImpl.currencyToolProvider.get();
       }
 
@@ -3641,568 +3638,571 @@ public final class DaggerAppComponent {
           case 46: // order.analytics.OrderAnalyticsTracker
           return (T) new order.analytics.OrderAnalyticsTracker(appComponentImpl.analyticsEventLoggerProvider.get());
 
-          case 47: // app.order.state.OrderStore
+          case 47: // app.order.state.PaymentStore
+          return (T) new app.order.state.PaymentStore();
+
+          case 48: // app.order.state.OrderStore
           return (T) new app.order.state.OrderStore(appComponentImpl.orderRepositoryProvider22.get());
 
-          case 48: // ralvenex.RalveNexStore
+          case 49: // ralvenex.RalveNexStore
           return (T) app.postsale.PostsaleModule.provideStoreSelectionDelegate();
 
-          case 49: // ralvenex.RalveNexViewModel
+          case 50: // ralvenex.RalveNexViewModel
           return (T) app.postsale.PostsaleModule.provideBookingDelegate(appComponentImpl.bookingRepositoryProvider22.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.ralveNexStoreProvider.get());
 
-          case 50: // app.currency.IsNeedCentUseCase
+          case 51: // app.currency.IsNeedCentUseCase
           return (T) new app.currency.IsNeedCentUseCase();
 
-          case 51: // app.currency.GetCurrencySignByCodeUseCase
+          case 52: // app.currency.GetCurrencySignByCodeUseCase
           return (T) new app.currency.GetCurrencySignByCodeUseCase();
 
-          case 52: // currency.CurrencyTool
+          case 53: // currency.CurrencyTool
           return (T) app.di.DomainModule.INSTANCE.provideLocalizedPriceFormatter(appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.isNeedCentUseCaseProvider.get(), appComponentImpl.getCurrencySignByCodeUseCaseProvider.get());
 
-          case 53: // ralvenex.BookingSessionStore
+          case 54: // ralvenex.BookingSessionStore
           return (T) app.postsale.PostsaleModule.provideCheckingDelegate(appComponentImpl.accountViewProvider.get(), appComponentImpl.ancillaryRepositoryProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.pdfRepositoryProvider.get(), appComponentImpl.bookingRepositoryProvider22.get());
 
-          case 54: // ralvenex.RalveNexObserver
+          case 55: // ralvenex.RalveNexObserver
           return (T) app.postsale.PostsaleModule.provideBaggageDelegate(appComponentImpl.ralveNexViewModelProvider.get());
 
-          case 55: // online.selvevia.OnlineRegistrationsSource
+          case 56: // online.selvevia.OnlineRegistrationsSource
           return (T) app.postsale.PostsaleModule.provideOnlineRegistration();
 
-          case 56: // online.selvevia.OnlineRegistrationsListener
+          case 57: // online.selvevia.OnlineRegistrationsListener
           return (T) app.postsale.PostsaleModule.provideOnlineRegistrationDelegate(appComponentImpl.onlineRegistrationsSourceProvider.get());
 
-          case 57: // ancillary3.BaggageAssembler
+          case 58: // ancillary3.BaggageAssembler
           return (T) new ancillary3.BaggageAssembler();
 
-          case 58: // ancillary3.RegistrationStateBuilder
+          case 59: // ancillary3.RegistrationStateBuilder
           return (T) new ancillary3.RegistrationStateBuilder();
 
-          case 59: // ancillary3.InsuranceAssembler
+          case 60: // ancillary3.InsuranceAssembler
           return (T) new ancillary3.InsuranceAssembler();
 
-          case 60: // cyrovia.flow.AncillaryMapping
+          case 61: // cyrovia.flow.AncillaryMapping
           return (T) app.postsale.PostsaleModule.provideAncDataMapper(appComponentImpl.baggageAssemblerProvider.get(), appComponentImpl.registrationStateBuilderProvider.get(), appComponentImpl.insuranceAssemblerProvider.get());
 
-          case 61: // cyrovia.flow.BookingInteractor
+          case 62: // cyrovia.flow.BookingInteractor
           return (T) app.postsale.PostsaleModule.provideCyroviaInteractor(appComponentImpl.accountViewProvider.get(), appComponentImpl.ancillaryRepositoryProvider.get(), appComponentImpl.bookingSessionStoreProvider.get(), appComponentImpl.ralveNexObserverProvider.get(), appComponentImpl.onlineRegistrationsListenerProvider.get(), appComponentImpl.ancillaryMappingProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.connectivityProvider.get());
 
-          case 62: // cyrovia.flow.PurchaseInteractor
+          case 63: // cyrovia.flow.PurchaseInteractor
           return (T) app.postsale.PostsaleModule.provideAncTracker(appComponentImpl.ancillaryRepositoryProvider.get(), appComponentImpl.analyticsProvider.get());
 
-          case 63: // inappreview.analytics.InAppReviewShownAnalytics
+          case 64: // inappreview.analytics.InAppReviewShownAnalytics
           return (T) new inappreview.analytics.InAppReviewShownAnalytics(appComponentImpl.analyticsEventLoggerProvider.get());
 
-          case 64: // push.settings.PushSettingsPresenter
+          case 65: // push.settings.PushSettingsPresenter
           return (T) new push.settings.PushSettingsPresenter(appComponentImpl.accountViewProvider.get(), appComponentImpl.pushNotificationSettingsInteractorProvider.get(), appComponentImpl.mainFlowRouterProvider.get());
 
-          case 65: // app.refund.presenter.RefundFlowPresenter
-          return (T) new app.refund.presenter.RefundFlowPresenter(appComponentImpl.bookingRepositoryProvider222.get(), appComponentImpl.orderPaymentDetailsStoreProvider2.get(), appComponentImpl.analyticsEventLoggerProvider.get());
+          case 66: // app.refund.presenter.RefundFlowPresenter
+          return (T) new app.refund.presenter.RefundFlowPresenter(appComponentImpl.bookingRepositoryProvider2.get(), appComponentImpl.orderPaymentDetailsStoreProvider.get(), appComponentImpl.analyticsEventLoggerProvider.get());
 
-          case 66: // app.account.analytics.CompositeAccountAnalytics
+          case 67: // app.account.analytics.CompositeAccountAnalytics
           return (T) new app.account.analytics.CompositeAccountAnalytics(appComponentImpl.analyticsEventLoggerProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get());
 
-          case 67: // account.json.ReferralLinkBuilder
+          case 68: // account.json.ReferralLinkBuilder
           return (T) app.di.DomainModule.INSTANCE.provideBaseUrlInterceptor(appComponentImpl.baseUrlConfigProvider.get());
 
-          case 68: // app.galvenor.GalvenorPushTokenRegistrar
+          case 69: // app.galvenor.GalvenorPushTokenRegistrar
           return (T) new app.galvenor.GalvenorPushTokenRegistrar(appComponentImpl.notificationRepositoryProvider.get());
 
-          case 69: // app.galvenor.GalvenorMessageTrigger
+          case 70: // app.galvenor.GalvenorMessageTrigger
           return (T) new app.galvenor.GalvenorMessageTrigger(appComponentImpl.notificationRepositoryProvider.get());
 
-          case 70: // notifications.NotificationDisplay
+          case 71: // notifications.NotificationDisplay
           return (T) new notifications.NotificationDisplay(appComponentImpl.contextProvider.get(), appComponentImpl.messageTriggerProvider.get(), appComponentImpl.iconResourcesProvider.get(), appComponentImpl.appLoggerProvider.get());
 
-          case 71: // app.push2.PushNotificationHandler
+          case 72: // app.push2.PushNotificationHandler
           return (T) app.di.PushNotificationsModule.INSTANCE.createPushNotificationsDelegate(appComponentImpl.accountViewProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.pushTokenRegistrarProvider.get(), appComponentImpl.notificationsInteractorProvider.get(), appComponentImpl.notificationDisplayProvider.get(), appComponentImpl.chainHandlerProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.specialServiceViewProvider.get());
 
-          case 72: // subscriptions.api.FavouriteSearch
+          case 73: // subscriptions.api.FavouriteSearch
           return (T) app.di.FavouritePriceModule.createFavouriteBraraRiaRepository(appComponentImpl.preferencesProvider.get(), appComponentImpl.widgetRefresherProvider.get());
 
-          case 73: // app.search3.SearchQueryUpdater
+          case 74: // app.search3.SearchQueryUpdater
           return (T) app.di.SearchFormModule.searchFormState(appComponentImpl.searchFormComponentProvider.get());
 
-          case 74: // app.search.pricesubs.BraraRiaInteractor
+          case 75: // app.search.pricesubs.BraraRiaInteractor
           return (T) app.di.FavouritePriceModule.createPriceSearchService(appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.subscriptionRepositoryProvider.get(), appComponentImpl.favouriteSearchProvider.get(), appComponentImpl.searchSessionRepositoryProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.messageSourceProvider.get());
 
-          case 75: // app.di.RouteFactory
+          case 76: // app.di.RouteFactory
           return (T) new app.di.RouteFactory(appComponentImpl.appDependenciesProvider);
 
-          case 76: // orders.OrdersCache
+          case 77: // orders.OrdersCache
           return (T) new orders.OrdersCache();
 
-          case 77: // search.SearchHistoryStore
+          case 78: // search.SearchHistoryStore
           return (T) new search.SearchHistoryStore();
 
-          case 78: // chat.ChatInteractor
+          case 79: // chat.ChatInteractor
           return (T) new chat.ChatInteractor();
 
-          case 79: // support.SupportRepository
+          case 80: // support.SupportRepository
           return (T) new support.SupportRepository();
 
-          case 80: // tickets.TicketsInteractor
+          case 81: // tickets.TicketsInteractor
           return (T) new tickets.TicketsInteractor();
 
-          case 81: // promo.PromoRepository
+          case 82: // promo.PromoRepository
           return (T) new promo.PromoRepository();
 
-          case 82: // onboarding.PrefsOnboardingRepository
+          case 83: // onboarding.PrefsOnboardingRepository
           return (T) new onboarding.PrefsOnboardingRepository(appComponentImpl.preferencesProvider.get());
 
-          case 83: // settings.SettingsRepository
+          case 84: // settings.SettingsRepository
           return (T) new settings.SettingsRepository();
 
-          case 84: // stories.StoriesRepository
+          case 85: // stories.StoriesRepository
           return (T) new stories.StoriesRepository();
 
-          case 85: // favorites.FavoritesRepository
+          case 86: // favorites.FavoritesRepository
           return (T) new favorites.FavoritesRepository();
 
-          case 86: // subscriptions.analytics.SubscriptionAnalytics
+          case 87: // subscriptions.analytics.SubscriptionAnalytics
           return (T) app.di.AnalyticsModule.PROVIDERS.createSearchAnalytics(appComponentImpl.analyticsEventLoggerProvider.get(), appComponentImpl.searchControllerProvider.get());
 
-          case 87: // app.galvenor.GalvenorMessageActionHandler
+          case 88: // app.galvenor.GalvenorMessageActionHandler
           return (T) new app.galvenor.GalvenorMessageActionHandler(appComponentImpl.notificationRepositoryProvider.get());
 
-          case 88: // push.deeplink.PushNotificationHandler
+          case 89: // push.deeplink.PushNotificationHandler
           return (T) new push.deeplink.PushNotificationHandler(appComponentImpl.accountViewProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.sessionAnalyticsProvider.get(), appComponentImpl.subscriptionAnalyticsProvider.get(), appComponentImpl.connectivityProvider.get(), appComponentImpl.messageActionHandlerProvider.get(), appComponentImpl.notificationAnalyticsProvider.get(), appComponentImpl.mainScreenAnalyticsProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get());
 
-          case 89: // app.search2.SearchInteractor
+          case 90: // app.search2.SearchInteractor
           return (T) new app.search2.SearchInteractor(appComponentImpl.searchFormStoreProvider.get(), appComponentImpl.searchControllerProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.dateUpdaterProvider.get());
 
-          case 90: // push.deeplink.DeepLinkHandler
+          case 91: // push.deeplink.DeepLinkHandler
           return (T) new push.deeplink.DeepLinkHandler(appComponentImpl.activityProvider.get(), appComponentImpl.accountViewProvider.get(), appComponentImpl.analyticsProvider.get(), appComponentImpl.appLoggerProvider.get(), appComponentImpl.searchSessionRepositoryProvider.get(), appComponentImpl.notificationsInteractorProvider.get(), appComponentImpl.appNavigatorProvider.get(), appComponentImpl.searchFormStoreProvider.get(), appComponentImpl.pushNotificationHandlerProvider2.get(), appComponentImpl.searchInteractorProvider.get(), appComponentImpl.searchControllerProvider.get(), appComponentImpl.sbpBookingTokenStorageProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.emailConfirmerProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.utmParamsManagerProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get());
 
-          case 91: // passengers.PassengersInteractor
+          case 92: // passengers.PassengersInteractor
           return (T) new passengers.PassengersInteractor();
 
-          case 92: // app.booking.passenger2.PassengerValidator
+          case 93: // app.booking.passenger2.PassengerValidator
           return (T) app.booking.passenger2.PassengerValidator.INSTANCE;
 
-          case 93: // airports.AirportsSearch
+          case 94: // airports.AirportsSearch
           return (T) new airports.AirportsSearch();
 
-          case 94: // orders.OrdersRepository
+          case 95: // orders.OrdersRepository
           return (T) new orders.OrdersRepository();
 
-          case 95: // bonuses.BonusesRepository
+          case 96: // bonuses.BonusesRepository
           return (T) new bonuses.BonusesRepository();
 
-          case 96: // account.AccountInteractor
+          case 97: // account.AccountInteractor
           return (T) new account.AccountInteractor();
 
-          case 97: // profile.ProfileRepository
+          case 98: // profile.ProfileRepository
           return (T) new profile.ProfileRepository();
 
-          case 98: // calendar.CalendarRepository
+          case 99: // calendar.CalendarRepository
           return (T) new calendar.CalendarRepository();
 
-          case 99: // searchform.SearchFormRouter
+          case 100: // searchform.SearchFormRouter
           return (T) new searchform.SearchFormRouter();
 
-          case 100: // passengers.PassengersRepository
+          case 101: // passengers.PassengersRepository
           return (T) new passengers.PassengersRepository();
 
-          case 101: // storage.StorageRepository
+          case 102: // storage.StorageRepository
           return (T) new storage.StorageRepository();
 
-          case 102: // insurance.InsuranceRepository
+          case 103: // insurance.InsuranceRepository
           return (T) new insurance.InsuranceRepository();
 
-          case 103: // documents.DocumentsCache
+          case 104: // documents.DocumentsCache
           return (T) new documents.DocumentsCache();
 
-          case 104: // results.ResultsRepository
+          case 105: // results.ResultsRepository
           return (T) new results.ResultsRepository();
 
-          case 105: // citizenshipdata.CitizenshipsRepository
+          case 106: // citizenshipdata.CitizenshipsRepository
           return (T) new citizenshipdata.CitizenshipsRepository();
 
-          case 106: // refunds.RefundsRepository
+          case 107: // refunds.RefundsRepository
           return (T) new refunds.RefundsRepository();
 
-          case 107: // app.account.analytics.EmailAnalytics
+          case 108: // app.account.analytics.EmailAnalytics
           return (T) new app.account.analytics.EmailAnalytics(appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.analyticsEventLoggerProvider.get());
 
-          case 108: // documents.DocumentsInteractor
+          case 109: // documents.DocumentsInteractor
           return (T) new documents.DocumentsInteractor();
 
-          case 109: // tickets.TicketsRepository
+          case 110: // tickets.TicketsRepository
           return (T) new tickets.TicketsRepository();
 
-          case 110: // geolocation.GeolocationSource
+          case 111: // geolocation.GeolocationSource
           return (T) new geolocation.GeolocationSource();
 
-          case 111: // payment.PaymentCardGateway
+          case 112: // payment.PaymentCardGateway
           return (T) new payment.PaymentCardGateway();
 
-          case 112: // app.deps.SearchDepsImpl
+          case 113: // app.deps.SearchDepsImpl
           return (T) new app.deps.SearchDepsImpl(appComponentImpl.baseUrlProviderProvider.get(), appComponentImpl.retrofitFactoryProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.exceptionLoggerProvider.get());
 
-          case 113: // webview.WebViewLauncher
+          case 114: // webview.WebViewLauncher
           return (T) new webview.WebViewLauncher();
 
-          case 114: // news.NewsRepository
+          case 115: // news.NewsRepository
           return (T) new news.NewsRepository();
 
-          case 115: // feedback.FeedbackRepository
+          case 116: // feedback.FeedbackRepository
           return (T) new feedback.FeedbackRepository();
 
-          case 116: // payment.PaymentOptions
+          case 117: // payment.PaymentOptions
           return (T) new payment.PaymentOptions();
 
-          case 117: // location.LocationSource
+          case 118: // location.LocationSource
           return (T) app.payment.di.CacheModule.INSTANCE.provideLocationSource(appComponentImpl.applicationProvider.get());
 
-          case 118: // cache.CacheManager
+          case 119: // cache.CacheManager
           return (T) new cache.CacheManager();
 
-          case 119: // baggage.BaggageRepository
+          case 120: // baggage.BaggageRepository
           return (T) new baggage.BaggageRepository();
 
-          case 120: // permissions.PermissionsChecker
+          case 121: // permissions.PermissionsChecker
           return (T) new permissions.PermissionsChecker();
 
-          case 121: // airlines.AirlinesCache
+          case 122: // airlines.AirlinesCache
           return (T) new airlines.AirlinesCache();
 
-          case 122: // seats.SeatsRepository
+          case 123: // seats.SeatsRepository
           return (T) new seats.SeatsRepository();
 
-          case 123: // notifications.NotificationsRepository
+          case 124: // notifications.NotificationsRepository
           return (T) new notifications.NotificationsRepository();
 
-          case 124: // orders.OrdersInteractor
+          case 125: // orders.OrdersInteractor
           return (T) new orders.OrdersInteractor();
 
-          case 125: // baggage.BaggageInteractor
+          case 126: // baggage.BaggageInteractor
           return (T) new baggage.BaggageInteractor();
 
-          case 126: // documents.DocumentsRepository
+          case 127: // documents.DocumentsRepository
           return (T) new documents.DocumentsRepository();
 
-          case 127: // app.search.impl.SearchConfigProvider
+          case 128: // app.search.impl.SearchConfigProvider
           return (T) new app.search.impl.SearchConfigProvider(appComponentImpl.appConfigRepoProvider.get());
 
-          case 128: // app.search.impl.UtmParamProvider
+          case 129: // app.search.impl.UtmParamProvider
           return (T) new app.search.impl.UtmParamProvider(appComponentImpl.appEnvironmentRepositoryProvider.get());
 
-          case 129: // app.search.mapping.SearchRequestMapper
+          case 130: // app.search.mapping.SearchRequestMapper
           return (T) new app.search.mapping.SearchRequestMapper(appComponentImpl.filtersHolderProvider.get(), appComponentImpl.resultProviderProvider.get());
 
-          case 130: // app.search.impl.SearchEventTracker
+          case 131: // app.search.impl.SearchEventTracker
           return (T) new app.search.impl.SearchEventTracker(appComponentImpl.searchSessionIdHolderProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.eventBrokerProvider.get());
 
-          case 131: // search.repository.SearchRepository
+          case 132: // search.repository.SearchRepository
           return (T) new search.repository.SearchRepository(appComponentImpl.searchApiProvider.get(), appComponentImpl.searchRequestMapperProvider.get(), appComponentImpl.searchCallbackProvider.get(), appComponentImpl.factoryProvider22.get());
 
-          case 132: // reviews.ReviewsRepository
+          case 133: // reviews.ReviewsRepository
           return (T) new reviews.ReviewsRepository();
 
-          case 133: // routes.RouteResolver
+          case 134: // routes.RouteResolver
           return (T) new routes.RouteResolver();
 
-          case 134: // receipts.ReceiptsRepository
+          case 135: // receipts.ReceiptsRepository
           return (T) new receipts.ReceiptsRepository();
 
-          case 135: // logging.EventLogger
+          case 136: // logging.EventLogger
           return (T) new logging.EventLogger();
 
-          case 136: // mainanalytics.MainScreenAnalytics
+          case 137: // mainanalytics.MainScreenAnalytics
           return (T) new mainanalytics.MainScreenAnalytics();
 
-          case 137: // hotels.HotelsRepository
+          case 138: // hotels.HotelsRepository
           return (T) new hotels.HotelsRepository();
 
-          case 138: // airports.AirportsRepository
+          case 139: // airports.AirportsRepository
           return (T) new airports.AirportsRepository();
 
-          case 139: // pricealerts.PriceAlertsRepository
+          case 140: // pricealerts.PriceAlertsRepository
           return (T) new pricealerts.PriceAlertsRepository();
 
-          case 140: // airlines.AirlineLogoLoader
+          case 141: // airlines.AirlineLogoLoader
           return (T) airlines.AirlineLogoLoader.INSTANCE;
 
-          case 141: // analytics.ConfigRepository
+          case 142: // analytics.ConfigRepository
           return (T) new analytics.ConfigRepository();
 
-          case 142: // appsettings.LocalizationSettingsGateway
+          case 143: // appsettings.LocalizationSettingsGateway
           return (T) app.di.LocalizationModule3.provideLocalizationSettingsGateway(appComponentImpl.localizationSettingComponentProvider.get());
 
-          case 143: // prices.PricesRepository
+          case 144: // prices.PricesRepository
           return (T) new prices.PricesRepository();
 
-          case 144: // cashback.CashbackRepository
+          case 145: // cashback.CashbackRepository
           return (T) new cashback.CashbackRepository();
 
-          case 145: // credentials.CredentialsManager
+          case 146: // credentials.CredentialsManager
           return (T) new credentials.CredentialsManager();
 
-          case 146: // passengers.PassengerFormatter
+          case 147: // passengers.PassengerFormatter
           return (T) new passengers.PassengerFormatter();
 
-          case 147: // chat.ChatRepository
+          case 148: // chat.ChatRepository
           return (T) new chat.ChatRepository();
 
-          case 148: // results.ResultsFilter
+          case 149: // results.ResultsFilter
           return (T) new results.ResultsFilter();
 
-          case 149: // search.SearchParamsStore
+          case 150: // search.SearchParamsStore
           return (T) new search.SearchParamsStore();
 
-          case 150: // insurance.InsuranceInteractor
+          case 151: // insurance.InsuranceInteractor
           return (T) new insurance.InsuranceInteractor();
 
-          case 151: // mainflow.MainFlowState
+          case 152: // mainflow.MainFlowState
           return (T) new mainflow.MainFlowState();
 
-          case 152: // trips.TripsRepository
+          case 153: // trips.TripsRepository
           return (T) new trips.TripsRepository();
 
-          case 153: // bookingflow.BookingPriceCalculator
+          case 154: // bookingflow.BookingPriceCalculator
           return (T) new bookingflow.BookingPriceCalculator();
 
-          case 154: // trips.TripsInteractor
+          case 155: // trips.TripsInteractor
           return (T) new trips.TripsInteractor();
 
-          case 155: // fares.FaresRepository
+          case 156: // fares.FaresRepository
           return (T) new fares.FaresRepository();
 
-          case 156: // airlines.AirlinesRepository
+          case 157: // airlines.AirlinesRepository
           return (T) new airlines.AirlinesRepository();
 
-          case 157: // schedule.ScheduleRepository
+          case 158: // schedule.ScheduleRepository
           return (T) new schedule.ScheduleRepository();
 
-          case 158: // recentsearches.RecentSearchesRepository
+          case 159: // recentsearches.RecentSearchesRepository
           return (T) new recentsearches.RecentSearchesRepository();
 
-          case 159: // app.dialog2.PriceFormatter
+          case 160: // app.dialog2.PriceFormatter
           return (T) app.dialog2.PriceFormatter.INSTANCE;
 
-          case 160: // tariffs.TariffsRepository
+          case 161: // tariffs.TariffsRepository
           return (T) new tariffs.TariffsRepository();
 
-          case 161: // citizenshipdata.CitizenshipsCache
+          case 162: // citizenshipdata.CitizenshipsCache
           return (T) new citizenshipdata.CitizenshipsCache();
 
-          case 162: // app.account.analytics.AuthAnalytics
+          case 163: // app.account.analytics.AuthAnalytics
           return (T) new app.account.analytics.AuthAnalytics(appComponentImpl.analyticsEventLoggerProvider.get());
 
-          case 163: // hotels.HotelsInteractor
+          case 164: // hotels.HotelsInteractor
           return (T) new hotels.HotelsInteractor();
 
-          case 164: // ru.zenvinex.tools.browser.BrowserNavigator
+          case 165: // ru.zenvinex.tools.browser.BrowserNavigator
           return (T) new ru.zenvinex.tools.browser.BrowserNavigator();
 
-          case 165: // orders.OrdersUpdater
+          case 166: // orders.OrdersUpdater
           return (T) new orders.OrdersUpdater();
 
-          case 166: // appconfig.AppConfigRepository
+          case 167: // appconfig.AppConfigRepository
           return (T) new appconfig.AppConfigRepository();
 
-          case 167: // pushes.PushTokenRepository
+          case 168: // pushes.PushTokenRepository
           return (T) new pushes.PushTokenRepository();
 
-          case 168: // hotels.HotelsHistory
+          case 169: // hotels.HotelsHistory
           return (T) new hotels.HotelsHistory();
 
-          case 169: // services.AdditionalServicesRepository
+          case 170: // services.AdditionalServicesRepository
           return (T) new services.AdditionalServicesRepository();
 
-          case 170: // ratings.RatingsRepository
+          case 171: // ratings.RatingsRepository
           return (T) new ratings.RatingsRepository();
 
-          case 171: // device.DeviceInfoProvider
+          case 172: // device.DeviceInfoProvider
           return (T) new device.DeviceInfoProvider();
 
-          case 172: // app.document.validation.DocumentsValidator
+          case 173: // app.document.validation.DocumentsValidator
           return (T) app.document.validation.DocumentsValidator.INSTANCE;
 
-          case 173: // passengers.PassengersCache
+          case 174: // passengers.PassengersCache
           return (T) new passengers.PassengersCache();
 
-          case 174: // contacts.ContactsRepository
+          case 175: // contacts.ContactsRepository
           return (T) new contacts.ContactsRepository();
 
-          case 175: // hotels.HotelsSearch
+          case 176: // hotels.HotelsSearch
           return (T) new hotels.HotelsSearch();
 
-          case 176: // entityresolver.EntityResolver
+          case 177: // entityresolver.EntityResolver
           return (T) app.di.CoreProviders.INSTANCE.createSettingsStore(appComponentImpl.contextProvider.get(), appComponentImpl.roamingOrdersRefresherProvider.get());
 
-          case 177: // chat.ChatHistory
+          case 178: // chat.ChatHistory
           return (T) new chat.ChatHistory();
 
-          case 178: // chat.ChatSettings
+          case 179: // chat.ChatSettings
           return (T) new chat.ChatSettings();
 
-          case 179: // assistant2.ChatComponent
+          case 180: // assistant2.ChatComponent
           return (T) assistant.AssistantModule.INSTANCE.createComponent(appComponentImpl.baseUrlConfigProviderProvider.get(), appComponentImpl.accountViewProvider.get(), appComponentImpl.exceptionLoggerProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.geoLocationRepositoryProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.okHttpClientProvider.get(), appComponentImpl.applicationProvider.get());
 
-          case 180: // app.chat2.ChatSource
+          case 181: // app.chat2.ChatSource
           return (T) assistant.AssistantModule.INSTANCE.provideRouter(appComponentImpl.chatComponentProvider.get());
 
-          case 181: // citizenship.data.CitizenshipProvider
+          case 182: // citizenship.data.CitizenshipProvider
           return (T) new citizenship.data.CitizenshipProvider();
 
-          case 182: // assistant.chat.CloseChatUseCase
+          case 183: // assistant.chat.CloseChatUseCase
           return (T) new assistant2.ChatUseCaseProvider().invoke();
 
-          case 183: // airline.api.GetAirlinesByCodes
+          case 184: // airline.api.GetAirlinesByCodes
           return (T) new airline.api.GetAirlinesByCodes(appComponentImpl.airlinesRepoProvider.get());
 
-          case 184: // airline.api.GetAirlineCodes
+          case 185: // airline.api.GetAirlineCodes
           return (T) new airline.api.GetAirlineCodes(appComponentImpl.airlinesRepoProvider.get());
 
-          case 185: // search.deps.SearchDependenciesImpl
+          case 186: // search.deps.SearchDependenciesImpl
           return (T) new search.deps.SearchDependenciesImpl(appComponentImpl.baseUrlProviderProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.exceptionLoggerProvider.get(), appComponentImpl.searchControllerProvider.get(), appComponentImpl.gsonProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.geoSuggestsProvider.get());
 
-          case 186: // suggestion.CountriesSearch
+          case 187: // suggestion.CountriesSearch
           return (T) app.di.CitizenshipModule.createCitizenshipRepository(appComponentImpl.countrySearchRepositoryProvider.get());
 
-          case 187: // auth.smartlock.SmartLockApi
+          case 188: // auth.smartlock.SmartLockApi
           return (T) app.di.AccountModule.INSTANCE.provideStorageHelper(appComponentImpl.contextProvider.get());
 
-          case 188: // app.booking.di.EmailConfirmationViewModel
+          case 189: // app.booking.di.EmailConfirmationViewModel
           return (T) new app.booking.di.EmailConfirmationViewModel(appComponentImpl.accountViewProvider.get(), appComponentImpl.appNavigatorProvider.get(), appComponentImpl.notificationsInteractorProvider.get(), appComponentImpl.sessionAnalyticsProvider.get());
 
-          case 189: // flags.FeatureFlagSource
+          case 190: // flags.FeatureFlagSource
           return (T) app.di.SearchModule2.provideSearchNavigator(appComponentImpl.appDependenciesProvider.get());
 
-          case 190: // app.screens.AnalyticsScreen
+          case 191: // app.screens.AnalyticsScreen
           return (T) new app.screens.AnalyticsScreen(appComponentImpl.analyticsEventLoggerProvider.get());
 
-          case 191: // links.LinkBuilder
+          case 192: // links.LinkBuilder
           return (T) new links.LinkBuilder();
 
-          case 192: // mainscreen.MainScreenAnalytics
+          case 193: // mainscreen.MainScreenAnalytics
           return (T) new mainscreen.MainScreenAnalytics(appComponentImpl.analyticsProvider.get());
 
-          case 193: // assistant.chat.OpenChatUseCase
+          case 194: // assistant.chat.OpenChatUseCase
           return (T) new assistant2.ChatSendUseCaseProvider().invoke();
 
-          case 194: // ordermodel.OrderMapper
+          case 195: // ordermodel.OrderMapper
           return (T) new ordermodel.OrderMapper();
 
-          case 195: // analytics.tracking.ProfileAnalytics
+          case 196: // analytics.tracking.ProfileAnalytics
           return (T) new analytics.tracking.ProfileAnalytics(appComponentImpl.analyticsEventLoggerProvider.get());
 
-          case 196: // app.search5.SearchComponent
+          case 197: // app.search5.SearchComponent
           return (T) app.di.SearchFormModule2.createSearchFormComponent(appComponentImpl.searchFormStoreProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.retrofitFactoryProvider.get(), appComponentImpl.baseUrlProviderProvider.get(), appComponentImpl.searchCallbackProvider2.get());
 
-          case 197: // pricemap.data.PriceMapDataSource
+          case 198: // pricemap.data.PriceMapDataSource
           return (T) app.di.SearchFormModule2.Companion.searchFormEvents(appComponentImpl.searchComponentProvider.get());
 
-          case 198: // promo.PromoStore
+          case 199: // promo.PromoStore
           return (T) new promo.PromoStore();
 
-          case 199: // app.search.pricesubs.BraraRiaAvailability
+          case 200: // app.search.pricesubs.BraraRiaAvailability
           return (T) new app.search.pricesubs.BraraRiaAvailability(appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.searchControllerProvider.get(), appComponentImpl.function1Provider.get(), appComponentImpl.localizationSettingSupplierProvider.get());
 
-          case 200: // app.search.pricesubs.PriceSubsStateInteractor
+          case 201: // app.search.pricesubs.PriceSubsStateInteractor
           return (T) new app.search.pricesubs.PriceSubsStateInteractor(appComponentImpl.braraRiaInteractorProvider.get(), appComponentImpl.accountViewProvider.get(), appComponentImpl.searchSessionRepositoryProvider.get(), appComponentImpl.braraRiaAvailabilityProvider.get());
 
-          case 201: // airline.api.GetAirlineByCode
+          case 202: // airline.api.GetAirlineByCode
           return (T) new airline.api.GetAirlineByCode(appComponentImpl.airlinesRepoProvider.get());
 
-          case 202: // assistant.chat.ReconnectChatUseCase
+          case 203: // assistant.chat.ReconnectChatUseCase
           return (T) new assistant2.GeoUseCaseProvider().invoke();
 
-          case 203: // retry.RetryPolicy
+          case 204: // retry.RetryPolicy
           return (T) new retry.RetryPolicy();
 
-          case 204: // analytics.tracking.SearchResultsAnalyticsTracker
+          case 205: // analytics.tracking.SearchResultsAnalyticsTracker
           return (T) new analytics.tracking.SearchResultsAnalyticsTracker(appComponentImpl.appEnvironmentRepositoryProvider.get(), appComponentImpl.analyticsEventLoggerProvider.get(), appComponentImpl.localeSettingSupplierProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.searchControllerProvider.get());
 
-          case 205: // app.search.pricesubs.SubscriptionStatusUseCase
+          case 206: // app.search.pricesubs.SubscriptionStatusUseCase
           return (T) new app.search.pricesubs.SubscriptionStatusUseCase(appComponentImpl.connectivityProvider.get(), appComponentImpl.searchSessionRepositoryProvider.get(), appComponentImpl.braraRiaInteractorProvider.get());
 
-          case 206: // assistant.chat.SendMessageUseCase
+          case 207: // assistant.chat.SendMessageUseCase
           return (T) new assistant2.ChatWriterUseCaseProvider().invoke();
 
-          case 207: // app.auth.flow.SignInUseCase
+          case 208: // app.auth.flow.SignInUseCase
           return (T) new app.di14.AuthFeatureModule().createAuthFeature(appComponentImpl.authServiceProvider.get());
 
-          case 208: // app.search.pricesubs.SearchWithSubscriptions
+          case 209: // app.search.pricesubs.SearchWithSubscriptions
           return (T) new app.search.pricesubs.SearchWithSubscriptions(appComponentImpl.accountViewProvider.get(), appComponentImpl.notificationsInteractorProvider.get(), appComponentImpl.connectivityProvider.get(), appComponentImpl.searchSessionRepositoryProvider.get(), appComponentImpl.braraRiaInteractorProvider.get(), appComponentImpl.geoSuggestsProvider.get());
 
-          case 209: // analytics.tracking.ExternalNavigationTracker
+          case 210: // analytics.tracking.ExternalNavigationTracker
           return (T) new analytics.tracking.ExternalNavigationTracker(appComponentImpl.analyticsEventLoggerProvider.get());
 
-          case 210: // app.galvenor.GalvenorSyncAction
+          case 211: // app.galvenor.GalvenorSyncAction
           return (T) new app.galvenor.GalvenorSyncAction(appComponentImpl.notificationRepositoryProvider.get());
 
-          case 211: // app.galvenor.SearchTripsReporterImpl
+          case 212: // app.galvenor.SearchTripsReporterImpl
           return (T) new app.galvenor.SearchTripsReporterImpl(appComponentImpl.notificationRepositoryProvider.get(), appComponentImpl.baseUrlConfigProvider.get());
 
-          case 212: // app.search.impl.SearchAnalyticsTracker
+          case 213: // app.search.impl.SearchAnalyticsTracker
           return (T) new app.search.impl.SearchAnalyticsTracker(appComponentImpl.searchActionsProvider.get(), appComponentImpl.searchTripsReporterProvider.get(), appComponentImpl.searchSessionRepositoryProvider.get(), appComponentImpl.appConfigRepoProvider.get());
 
-          case 213: // analytics.tracking.ProfileChangeAnalyticsTracker
+          case 214: // analytics.tracking.ProfileChangeAnalyticsTracker
           return (T) new analytics.tracking.ProfileChangeAnalyticsTracker(appComponentImpl.analyticsEventLoggerProvider.get());
 
-          case 214: // inappreview.analytics.InAppReviewAnalyticsTracker
+          case 215: // inappreview.analytics.InAppReviewAnalyticsTracker
           return (T) new inappreview.analytics.InAppReviewAnalyticsTracker(appComponentImpl.analyticsEventLoggerProvider.get());
 
-          case 215: // airline.api.SearchAirlines
+          case 216: // airline.api.SearchAirlines
           return (T) new airline.api.SearchAirlines(appComponentImpl.airlinesRepoProvider.get());
 
-          case 216: // activitydi.ActivityConfiguration
+          case 217: // activitydi.ActivityConfiguration
           return (T) new activitydi.ActivityConfiguration(appComponentImpl.applicationInfo2Provider.get());
 
-          case 217: // app.account.analytics.CheckboxAnalytics
+          case 218: // app.account.analytics.CheckboxAnalytics
           return (T) new app.account.analytics.CheckboxAnalytics(appComponentImpl.analyticsEventLoggerProvider.get());
 
-          case 218: // app.deeplink.AppsFlyerManager
+          case 219: // app.deeplink.AppsFlyerManager
           return (T) new app.deeplink.AppsFlyerManager(appComponentImpl.applicationProvider.get(), appComponentImpl.utmParamsManagerProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get());
 
-          case 219: // analytics3.ActivityTracking
+          case 220: // analytics3.ActivityTracking
           return (T) new analytics3.ActivityTracking(appComponentImpl.analyticsManagerProvider.get());
 
-          case 220: // app.settings2.ThemeRepository
+          case 221: // app.settings2.ThemeRepository
           return (T) new app.settings2.ThemeRepository(appComponentImpl.preferencesProvider.get());
 
-          case 221: // app.messaging.AppMessages
+          case 222: // app.messaging.AppMessages
           return (T) new app.messaging.AppMessages();
 
-          case 222: // app.analytics.AnalyticsScreenTracker
+          case 223: // app.analytics.AnalyticsScreenTracker
           return (T) new app.analytics.AnalyticsScreenTracker(appComponentImpl.analyticsProvider.get());
 
-          case 223: // app.main.AppSessionTracker
+          case 224: // app.main.AppSessionTracker
           return (T) new app.main.AppSessionTracker(appComponentImpl.analyticsProvider.get());
 
-          case 224: // widget.WidgetService
+          case 225: // widget.WidgetService
           return (T) new widget.WidgetService();
 
-          case 225: // analytics.tracking.SupportAnalytics
+          case 226: // analytics.tracking.SupportAnalytics
           return (T) new analytics.tracking.SupportAnalytics(appComponentImpl.analyticsEventLoggerProvider.get());
 
-          case 226: // booking.source.BookingDataSource
+          case 227: // booking.source.BookingDataSource
           return (T) app.di.StaticTextsModule.INSTANCE.provideStaticTexts(appComponentImpl.featureDependenciesProvider.get());
 
-          case 227: // app.html.StringConverter
+          case 228: // app.html.StringConverter
           return (T) app.di.MiscModule.INSTANCE.provideLoggerFactory();
 
-          case 228: // app.agreement.AgreementDecorator
+          case 229: // app.agreement.AgreementDecorator
           return (T) app.di.MiscModule.INSTANCE.provideDeepLinkHandler(appComponentImpl.contextProvider.get());
 
-          case 229: // searchform.SearchFormNavigatorImpl
+          case 230: // searchform.SearchFormNavigatorImpl
           return (T) new searchform.SearchFormNavigatorImpl(appComponentImpl.appNavigatorProvider.get());
 
-          case 230: // app.search.subscription.BraraRiaPresenter2
+          case 231: // app.search.subscription.BraraRiaPresenter2
           return (T) app.component8.ComponentProviders.INSTANCE.provide(appComponentImpl.contentSupplierProvider.get());
 
-          case 231: // app.inject.ContentSupplier
+          case 232: // app.inject.ContentSupplier
           return (T) app.di.activity.FlowModule.createViewModelHolder(appComponentImpl.braraRiaPresenter2Provider.get());
 
-          case 232: // app.search.impl.SearchRestartOnLocaleChange
+          case 233: // app.search.impl.SearchRestartOnLocaleChange
           return (T) new app.search.impl.SearchRestartOnLocaleChange(appComponentImpl.searchControllerProvider.get(), appComponentImpl.searchRestarterProvider.get(), appComponentImpl.localizationSettingSupplierProvider.get());
 
-          case 233: // galvenor.GalvenorPlatform
+          case 234: // galvenor.GalvenorPlatform
           return (T) di.GalvenorModule.INSTANCE.createInitializer(appComponentImpl.applicationProvider.get(), appComponentImpl.appEnvironmentRepositoryProvider.get());
 
-          case 234: // cyrovia.di.CyroviaDependencies
+          case 235: // cyrovia.di.CyroviaDependencies
           return (T) app.di.DepsProvider.INSTANCE.createDepsComponent(appComponentImpl.defaultExternalDependenciesProvider.get());
 
           default: throw new AssertionError(id);

@@ -89,7 +89,7 @@ interface OrderDependencies {
 
     val currencyFormatter: RalveNexViewModel
 
-    val dispatchers2: CurrencyTool
+    val dispatchers: CurrencyTool
 
     val locationProvider: RefundableBooking
 
