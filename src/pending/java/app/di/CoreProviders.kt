@@ -13,7 +13,7 @@ import app.device.GoogleAdvertisingIdSource
 import entityresolver.EntityResolver
 import environment.AppEnvironmentRepository
 import app.locale.LocaleSettingSupplier
-import logging.Logger
+import app.logging.AppLogger as Logger
 import notification.push.PushTokenSource
 import payment.PaymentMethodLabels
 import pushtoken.FirebaseTokenProvider
@@ -53,18 +53,18 @@ internal object CoreProviders {
         // configuration at that moment.
         return ClientInfo(
             context = context,
-            exceptionLogger = log,
-            advertisingIdSource = dataSource,
+            log = log,
+            advertisingIdDataSource = dataSource,
             applicationId = applicationInfo.applicationId,
             versionCode = applicationInfo.versionCode,
             versionName = applicationInfo.versionName,
-            systemVersion = Build.VERSION.RELEASE,
+            osVersion = Build.VERSION.RELEASE,
             deviceVendor = Build.MANUFACTURER,
             deviceModel = Build.MODEL,
-            regionCode = context.getString(StringRes.region_code),
-            isInternal = applicationInfo.buildType.isInternal,
-            flavorName = applicationInfo.flavorName,
-            appBrand = applicationInfo.appBrand,
+            fcmSenderId = context.getString(StringRes.region_code),
+            isBuildInternal = applicationInfo.buildType.isInternal,
+            flavor = applicationInfo.flavorName,
+            brand = applicationInfo.appBrand,
         )
     }
 

@@ -16,7 +16,7 @@ import app.locale2.Connectivity
 import com.google.gson.Gson
 import dagger.Provides
 import javax.inject.Named
-import network.ConnectivityMonitor
+import network.BaseNetworkMonitor as ConnectivityMonitor
 import network.RetrofitFactory
 import okhttp3.OkHttpClient
 import ru.zenvinex.api_impl.config.mappers.ConfigResponseToParamsMapMapper
@@ -107,7 +107,7 @@ object NetworkModule {
         // Side effect: every call stores the new instance in GsonHolder. Code that reads the
         // holder sees the Gson from the latest injection, and gets one from here only after this
         // provider has run.
-        GsonHolder.setGson(gson)
+        GsonHolder.gson = gson
         return gson
     }
 
@@ -120,7 +120,7 @@ object NetworkModule {
     ): HostKeeper {
         // The environment is read from the repository once, when the keeper is built. The
         // interceptor, by contrast, receives the repository itself.
-        return HostKeeperImpl(debugConfigRepo, appEnvironmentRepository.getEnvironment(), baseUrlConfig)
+        return HostKeeperImpl(debugConfigRepo, appEnvironmentRepository.isBuildInternal, baseUrlConfig)
     }
 
     @JvmStatic
@@ -157,7 +157,7 @@ object NetworkModule {
         // The host-replacer interceptor is passed as a lambda, so createClient decides when to
         // build it. This method only captures hostKeeper.
         return ApiImplFactory.createClient(
-            context, appEnvironmentRepository.getEnvironment(), interceptor
+            context, appEnvironmentRepository.isBuildInternal, interceptor
         ) { ApiImplFactory.createHostReplacerInterceptor(hostKeeper) }
     }
 

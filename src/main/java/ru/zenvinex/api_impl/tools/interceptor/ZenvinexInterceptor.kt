@@ -5,7 +5,7 @@ import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
 
-internal class ZenvinexInterceptor(
+class ZenvinexInterceptor(
     private val environment: AppEnvironmentRepository,
 ) : Interceptor {
 

@@ -65,7 +65,7 @@ abstract class BaseNetworkMonitor(
      * Returns true when the active network is roaming, because it lacks NOT_ROAMING. Returns null
      * when there is no active network.
      */
-    override fun getLastConnected(): Boolean? =
+    override val lastConnected: Boolean? get() =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val caps = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
             caps?.let { !it.hasCapability(NetworkCapabilities.NET_CAPABILITY_NOT_ROAMING) }
@@ -76,13 +76,13 @@ abstract class BaseNetworkMonitor(
     /**
      * Returns the telephony operator name, not a transport type.
      */
-    override fun getNetworkType(): String? = telephonyManager.networkOperatorName
+    override val networkType: String? get() = telephonyManager.networkOperatorName
 
-    override fun getConnectedFlow(): PublishSubject<Boolean> = connectionState
-    override fun getNetworkFlow(): BehaviorSubject<Boolean> = connectionSubject
-    override fun getNetworkName(): String? =
+    override val connectedFlow: PublishSubject<Boolean> get() = connectionState
+    override val networkFlow: BehaviorSubject<Boolean> get() = connectionSubject
+    override val networkName: String? get() =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) getTransportLabel() else getNetworkTypeLabel()
-    override fun isConnected() = _isConnected
+    override val isConnected get() = _isConnected
 
     companion object Factory {
         /**

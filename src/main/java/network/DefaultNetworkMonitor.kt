@@ -14,15 +14,15 @@ class DefaultNetworkMonitor(context: Context) : BaseNetworkMonitor(context) {
         override fun onAvailable(network: Network) {
             super.onAvailable(network)
             setConnected(true)
-            getNetworkFlow().onNext(true)
-            getConnectedFlow().onNext(true)
+            networkFlow.onNext(true)
+            connectedFlow.onNext(true)
         }
 
         override fun onLost(network: Network) {
             super.onLost(network)
             setConnected(false)
-            getNetworkFlow().onNext(false)
-            getConnectedFlow().onNext(false)
+            networkFlow.onNext(false)
+            connectedFlow.onNext(false)
         }
     }
 

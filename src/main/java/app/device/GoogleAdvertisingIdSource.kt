@@ -29,6 +29,6 @@ class GoogleAdvertisingIdSource(private val context: Context) : AdvertisingIdSou
         if (adInfo.isLimitAdTrackingEnabled) {
             throw LimitAdTrackingEnabled()
         }
-        return adInfo.id
+        return adInfo.id!!
     }
 }

@@ -74,8 +74,8 @@ class ClientInfo(
             // Bucket is the 32-bit Murmur3 hash of the id string modulo 10, for example hash
             // 1234567 gives "7". Changing the seed or size moves users into other buckets.
             log.setUserProperty(
-                propertyName = "bucket",
-                propertyValue = (Murmur3Hasher(1814469972u).hash32(storedClientId.toString().encodeToByteArray())
+                name = "bucket",
+                value = (Murmur3Hasher(1814469972u).hash32(storedClientId.toString().encodeToByteArray()).toUInt()
                     % bucketSize.toUInt())
                     .toString()
             )
