@@ -9,7 +9,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import ancillary2.Ancillary
+import cyrovia.ProductOffer
 import meal.PassengerWithMeals
 import app.mainflow.AppDrawables
 import app.theme.AppTheme
@@ -18,7 +18,7 @@ import travel.AgeGroup
 import app.mainflow.LargeResIds
 import designsystem.AppSpacing
 import androidx.compose.material3.Text
-import errorstate.OldInformationCard
+import errorstate.OldKpbInformationCard
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 
@@ -31,8 +31,8 @@ internal fun PassengerCard(
     passengerWithSelectedMeals: PassengerWithMeals,
     isExpanded: Boolean,
     limit: Int,
-    onMealInputClick: (Ancillary.Id) -> Unit,
-    onRemoveMealClick: (Ancillary.Id) -> Unit,
+    onMealInputClick: (ProductOffer.Id) -> Unit,
+    onRemoveMealClick: (ProductOffer.Id) -> Unit,
     onAddMealClick: () -> Unit,
     modifier: Modifier = Modifier,
 ){
@@ -68,11 +68,11 @@ internal fun PassengerCard(
             )
             // An infant passenger gets an information card instead of the meal selection
             if (passengerWithSelectedMeals.passengerAgeType == AgeGroup.INFANT) {
-                OldInformationCard(
-                    color = AppTheme.colors.primaryColor,
-                    icon = AppDrawables.infoIcon,
-                    textColor = AppTheme.colors.secondaryText,
-                    title = LargeResIds.infantMealTitle,
+                OldKpbInformationCard(
+                    backgroundColor = AppTheme.colors.primaryColor,
+                    iconRes = AppDrawables.infoIcon,
+                    iconTint = AppTheme.colors.secondaryText,
+                    primaryValue = LargeResIds.infantMealTitle,
                 )
                 // Because the column has no bottom padding, this spacer gives the infant notice
                 // the same vertical gap below as the column's top padding gives above.
@@ -81,9 +81,9 @@ internal fun PassengerCard(
                 )
             } else {
                 PassengerMealSelection(
-                    passengerWithMeals = passengerWithSelectedMeals,
-                    isExpanded = isExpanded,
-                    limit = limit,
+                    passengerWithSelectedMeals = passengerWithSelectedMeals,
+                    showLabel = isExpanded,
+                    maxMeals = limit,
                     onMealInputClick = onMealInputClick,
                     onRemoveMealClick = onRemoveMealClick,
                     onAddMealClick = onAddMealClick,
