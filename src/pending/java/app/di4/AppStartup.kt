@@ -27,7 +27,7 @@ class AppStartup(
     private val connectivityMonitor: Connectivity,
     private val configRepo: ConfigStateStore,
     application: Application
-) : Initializable, ItemSink {
+) : Initializable, ItemSink by BufferedItemSink() {
 
     /**
      * Screen size is read once at construction and reused for the startup event.
@@ -41,7 +41,7 @@ class AppStartup(
         if (initialized) return
         // analytics::sendException is passed to fetch as its exception callback.
         configRepo.fetch(analytics::sendException)
-        geoLocationComponent.settings.geoLocation
+        geoLocationComponent.getSettings().geoFlow()
             .subscribe()
             .also { it.add() }
         zenvinexAnalytics.sendStoredEvents()
@@ -51,7 +51,7 @@ class AppStartup(
         account.getFeatures()
         // The first parameter of sendEvent is left at its default value
         appAnalytics.sendEvent(
-            networkType = connectivityMonitor.getNetworkType(),
+            networkType = connectivityMonitor.networkType,
             screenSize = displaySize
         )
         // Set before subscribeGooglePayFlag, so a throw there still leaves initialized true.
@@ -68,7 +68,7 @@ class AppStartup(
                     mapOf(
                         Pair(
                             "android_googlepay_enabled",
-                            config.isGooglePayEnabled
+                            config.googlePayEnabled
                         )
                     )
                 )
