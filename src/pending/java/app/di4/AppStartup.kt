@@ -27,7 +27,7 @@ class AppStartup(
     private val connectivityMonitor: Connectivity,
     private val configRepo: ConfigStateStore,
     application: Application
-) : Initializable, ItemSink by BufferedItemSink() {
+) : Initializable, ItemSink {
 
     /**
      * Screen size is read once at construction and reused for the startup event.
@@ -50,8 +50,8 @@ class AppStartup(
         account.updateAccount()
         account.getFeatures()
         // The first parameter of sendEvent is left at its default value
-        appAnalytics.sendEvent(
-            networkType = connectivityMonitor.networkType,
+        appAnalytics.sendSessionStartEvent(
+            provider = connectivityMonitor.networkType,
             screenSize = displaySize
         )
         // Set before subscribeGooglePayFlag, so a throw there still leaves initialized true.
