@@ -37,8 +37,8 @@ import app.search.subscription.NotificationsViewModel
 import booking.railway.createOrderCardView
 import ancillary.baggage.BaggageViewModel
 import flights.onlinereg.OnlineRegistrationViewModel
-import orderservices.PassengerViewModel
-import orderservices.PushSettingsViewModel
+import refund.presenter.RefundPresenter as PassengerViewModel
+import push.settings.PushSettingsPresenter as PushSettingsViewModel
 import orderstate.OrderState
 import app.booking4.OrderStatus
 import paymentdetails.PaymentDetailsViewModel
@@ -170,14 +170,14 @@ class OrderFragment : BaseFragment(R.layout.fragment_order) {
         provideViewModel(this, ViewModelFactory(PassengerViewModel::class.java) {
             // The refresh callback is a bound reference to orderViewModel, so creating
             // passengerViewModel also creates orderViewModel.
-            componentViewModel.component?.passengerViewModelFactory()?.create(orderViewModel::refreshOrder)
+            componentViewModel.component?.orderState?.create(orderViewModel::refreshOrder)
                 ?: error("Component is not initialized")
         }, PassengerViewModel::class.java)
     }
 
     private val pushSettingsViewModel: PushSettingsViewModel by lazy {
         provideViewModel(this, ViewModelFactory(PushSettingsViewModel::class.java) {
-            componentViewModel.component?.pushSettingsViewModel() ?: error("Component is not initialized")
+            componentViewModel.component?.pictureLoader ?: error("Component is not initialized")
         }, PushSettingsViewModel::class.java)
     }
 
