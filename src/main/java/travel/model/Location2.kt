@@ -20,9 +20,15 @@ interface Location2 : Serializable {
          * Null when no position is known; callers must handle that.
          */
         val coordinates: Coordinates?
-        val cityId: Int
-        val cityName: String?
-        val countryName: String?
+        val rank: Int
+        val description: String?
+        val shortName: String?
+
+        /** The city's id on the hotel partner's site (Booking.com's ufi); null when the source holds none. */
+        val ufi: String? get() = null
+
+        /** The city's name in the Russian genitive case, as hotel links put it in their query; null when the source holds none. */
+        fun getGenitiveName(): String? = null
     }
 
     interface TransportSegment : Location2 {

@@ -7,7 +7,7 @@ import ancillary3.InsuranceAssembler
 import ancillary3.RegistrationStateBuilder
 import app.ancillary3.AncillaryEntry
 import app.ancillary3.AncillaryInsurancePacketWithInfo
-import ancillary2.AncillaryItem
+import app.ancillary3.AmountConverter as AncillaryItem
 import app.ancillary3.AncillaryOrder
 import app.ancillary3.AncillaryScreenData
 import app.ancillary3.AncillaryType
@@ -54,7 +54,7 @@ class OrderAncillaryMapper(
      */
     private fun combineProducts(
         baggages: List<AncillaryEntry.Baggage>,
-        onlineRegistrations: List<AncillaryEntry.OnlineRegistration2>,
+        onlineRegistrations: List<AncillaryEntry.OnlineRegistration>,
         insurancePackets: List<AncillaryEntry.InsurancePacket>,
         progressProducts: List<ancillary2.AncillaryItem>,
         isBlocked: Boolean,
@@ -168,7 +168,7 @@ class OrderAncillaryMapper(
      * Same order as the baggage parse. Registrations on offer depend on whether this is postsale
      * and are added last.
      */
-    private fun parseOnlineRegistrationsData(screenData: AncillaryScreenData): Map<String, AncillaryEntry.OnlineRegistration2> =
+    private fun parseOnlineRegistrationsData(screenData: AncillaryScreenData): Map<String, AncillaryEntry.OnlineRegistration> =
         buildMap {
             val registrations = screenData.cyroviaData.availableProducts.filterOnlineRegistrations(screenData.isPostsale)
             screenData.cyroviaData.orders.forEach { order ->
