@@ -19,7 +19,7 @@ fun createStep2SegmentsAdapter(onSegmentClick: (PaymentSegment) -> Unit): Delega
                     is PaymentSegment.IndexedTitleSegment -> segment.title.buildSegmentText(context)
                     is PaymentSegment.AdditionalServicesSegment -> segment.title.asString(context)
                     is PaymentSegment.GroupedAdditionalServicesSegment -> segment.title.asString(context)
-                    PaymentSegment.DiscountSegment -> segment.title.asString(context)
+                    PaymentSegment.DiscountSegment -> PaymentSegment.DiscountSegment.title.asString(context)
                 }
             },
             onItemClick = onSegmentClick,

@@ -20,7 +20,7 @@ object DelegatingItemListFactory {
                         is PaymentDetailsSegment.TitleSegment -> segment.title.buildSegmentText(context)
                         is PaymentDetailsSegment.AdditionalServicesPaymentDetailsSegment -> segment.getTitleText().asString(context)
                         is PaymentDetailsSegment.GroupedAdditionalServicesPaymentDetailsSegment -> segment.getTitleText().asString(context)
-                        PaymentDetailsSegment.DiscountPaymentDetailsSegment -> segment.getTitleText().asString(context)
+                        PaymentDetailsSegment.DiscountPaymentDetailsSegment -> PaymentDetailsSegment.DiscountPaymentDetailsSegment.getTitleText().asString(context)
                     }
                 },
                 onItemClick = onItemClick,
