@@ -17,12 +17,12 @@ import app.mainflow.AppLayouts
 import app.mainflow.SingleResIds
 import app.mainflow.component.ComponentViewModel
 import binding.lazy.BinderDelegate
-import mainflow.step_payment.checkout.CheckoutViewModel
+import payment.selector.PaymentSelectorViewModel as CheckoutViewModel
 import mainflow.step_payment.di.FlowDependencies
 import mainflow.step_payment.di.StepPaymentFlow
-import mainflow.step_payment.flow.StepPaymentFlowViewModel
-import mainflow.step_payment.options.OptionsViewModel
-import mainflow.step_payment.router.RouterSecureCheckoutModel
+import app.payment.information.InformationViewModel as StepPaymentFlowViewModel
+import app.push.PushNotificationsViewModel as OptionsViewModel
+import mainflow.paymentsummary.PaymentSummaryViewModel as RouterSecureCheckoutModel
 import payment.redirect.PaymentRedirect
 import ru.zenvinex.core.main.utils.dagger
 import ru.zenvinex.mainflow.databinding.StepPaymentFragmentBinding
@@ -146,7 +146,7 @@ class StepPaymentFragment : BaseFragment(AppLayouts.step_payment_fragment) {
         // A retry from the router and a close event from the 3DS model both start the same 3DS
         // flow.
         routerViewModel.payNowSignals.observe(::onRetryClicked)
-        paymentViewModel.closeEvents.observe(::onConfirmClicked)
+        paymentViewModel.getCloseEvents().observe(::onConfirmClicked)
     }
 
     private fun setupToolbar() {
