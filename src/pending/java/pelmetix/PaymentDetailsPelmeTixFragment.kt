@@ -21,7 +21,7 @@ import mainflow.R
 import app.payment.details.RouteInfo
 import ru.zenvinex.core.main.utils.toDaggerProvider
 import ru.zenvinex.paymentdetails.ui.common.databinding.LayoutBottomPaymentDetailsPelmeTixBinding
-import summary.PriceSummary
+import pricing.PriceSummary
 import ui.ArgumentProvider
 import ui.dimenPx
 import app.ui.withArgs

@@ -168,6 +168,18 @@ open class BaseFragment(
         setNavigationOnClickListener { navigateBack() }
     }
 
+    /**
+     * Sets up the toolbar as the screen's action bar, as setupToolbar does.
+     */
+    protected fun configureToolbar(
+        toolbar: MaterialToolbar,
+        title: String? = null,
+        @StringRes titleRes: Int? = null,
+        @DrawableRes iconRes: Int? = null,
+        @ColorRes iconTintColorRes: Int? = null,
+        showBackButton: Boolean = false,
+    ) = toolbar.setupToolbar(title, titleRes, iconRes, iconTintColorRes, showBackButton)
+
     protected fun LiveData<Boolean>.observeWithView(view: View): Observer<Boolean> = bindVisibility(viewLifecycleOwner, view)
 
     @JvmName("observeDataWithView")
