@@ -16,12 +16,12 @@ import app.railway.R
 import app.railway.analytics.RailwayAnalytics
 import app.railway.epics.RailwayState
 import app.seatmap.action2.SeatAction
-import app.railway.resources.RailwayResourcesMapper
+import railway.tariff.RailwayTariffResolver as RailwayResourcesMapper
 import labels.getOptionRes
 import labels.getTariffRes
 import app.railway.usecase.CheckCarriageSeatsAvailabilityUseCase
-import app.railway.usecase.DefineFreeChildTariffUseCase
-import app.railway.usecase.DefineReadyForHostingPassengersUseCase
+import app.providers.PlaceRuleEvaluator as DefineFreeChildTariffUseCase
+import app.providers.SeatPairingResolver as DefineReadyForHostingPassengersUseCase
 import app.seatmap.action.ApplySelectedSeat
 import app.seatmap.action.ChangeAdultCount
 import app.seatmap.action.ChangeAllocationType
@@ -36,67 +36,67 @@ import app.seatmap.action.SelectCarriage
 import app.seatmap.action.SelectCarriageType
 import app.seatmap.action.SelectCompartmentTariff
 import app.seatmap.action.SelectDiscount
-import app.seatmap.action.SelectRefundableFare
+import app.seatmap.action.SetPassengerAvailability as SelectRefundableFare
 import app.seatmap.action.SelectSeat
 import app.seatmap.action.SelectServiceType
-import app.seatmap.action.SetLowerSeats
-import app.seatmap.action.SetPassengerCarriage
+import app.seatmap.action.ChangePassengerCount as SetLowerSeats
+import app.seatmap.action.GuestSegmentTariff as SetPassengerCarriage
 import app.seatmap.action.SetPassengerLinen
-import app.seatmap.action.SetReservedLowerSeats
-import app.seatmap.action.SetReservedUpperSeats
-import app.seatmap.action.SetSeatRangeMax
-import app.seatmap.action.SetSeatRangeMin
+import app.seatmap.action.ChangeChildCount as SetReservedLowerSeats
+import app.seatmap.action.ChangeInfantCount as SetReservedUpperSeats
+import app.seatmap.action.SegmentStringValue as SetSeatRangeMax
+import app.seatmap.action.UpdateSegmentValue as SetSeatRangeMin
 import app.seatmap.action.SetSegmentAttached
-import app.seatmap.action.SetUpperSeats
+import app.seatmap.action.ChangeSeatCount as SetUpperSeats
 import app.seatmap.action.ThrowableError
 import app.seatmap.action.TogglePassengerInformation
-import app.seatmap.action.UpdateSeatRangeMax
-import app.seatmap.action.UpdateSeatRangeMin
-import app.seatmap.action2.AdultCountAction
-import app.seatmap.action2.AllocationParamsAction
+import app.seatmap.action.SegmentStringOption as UpdateSeatRangeMax
+import app.seatmap.action.SetSegmentValue as UpdateSeatRangeMin
+import app.seatmap.action2.SegmentWeightAction as AdultCountAction
+import app.seatmap.action2.PendingAllocationSegment as AllocationParamsAction
 import app.seatmap.action2.AnalyticsEventAction
-import app.seatmap.action2.ApplySeatAction
-import app.seatmap.action2.CarriageStateAction
-import app.seatmap.action2.ChildCountAction
-import app.seatmap.action2.ClearSeatAction
-import app.seatmap.action2.CompartmentGenderAction
+import app.seatmap.action2.SubmitSeatClickedAction as ApplySeatAction
+import app.seatmap.action2.CarriageSelectedAction as CarriageStateAction
+import app.seatmap.action2.SegmentNumberAction as ChildCountAction
+import app.seatmap.action2.ClearSeatClickedAction as ClearSeatAction
+import app.seatmap.action2.SegmentInfoAction as CompartmentGenderAction
 import app.seatmap.action2.CompleteAction
 import app.seatmap.action2.DeselectPassengerAction
 import app.seatmap.action2.DiscountAction
-import app.seatmap.action2.ErrorMessageAction
-import app.seatmap.action2.FareTypeAction
+import app.seatmap.action2.MessageAction as ErrorMessageAction
+import app.seatmap.action2.SegmentSelectedAction as FareTypeAction
 import app.seatmap.action2.HintAction
-import app.seatmap.action2.InfantCountAction
-import app.seatmap.action2.LinenAction
-import app.seatmap.action2.LowerSeatsAction
-import app.seatmap.action2.PassengerAction
+import app.seatmap.action2.SegmentCapacityAction as InfantCountAction
+import app.seatmap.action2.SegmentAttachmentAction as LinenAction
+import app.seatmap.action2.SegmentCountAction as LowerSeatsAction
+import app.seatmap.action2.SegmentOffset as PassengerAction
 import app.seatmap.action2.PassengerLinenAction
-import app.seatmap.action2.PriceSelectionAction
-import app.seatmap.action2.RefundableFareAction
+import app.seatmap.action2.SegmentOpenedAction as PriceSelectionAction
+import app.seatmap.action2.SegmentPassengerAvailability as RefundableFareAction
 import app.seatmap.action2.RefundableInfoAction
-import app.seatmap.action2.ReservedLowerSeatsAction
-import app.seatmap.action2.ReservedUpperSeatsAction
+import app.seatmap.action2.SegmentNumberAction as ReservedLowerSeatsAction
+import app.seatmap.action2.SegmentCapacityAction as ReservedUpperSeatsAction
 import app.seatmap.action2.ResetPassengerSeatAction
-import app.seatmap.action2.SeatDetailsAction
-import app.seatmap.action2.SeatNumberAction
-import app.seatmap.action2.SeatRangeMaxAction
-import app.seatmap.action2.SeatRangeMaxDraftAction
-import app.seatmap.action2.SeatRangeMinAction
-import app.seatmap.action2.SeatRangeMinDraftAction
-import app.seatmap.action2.SegmentCountAction
-import app.seatmap.action2.SegmentPassengerAvailability
-import app.seatmap.action2.SegmentRefAction
-import app.seatmap.action2.SelectedSeatAction
+import app.seatmap.action2.PassengerSeatDetailsAction as SeatDetailsAction
+import app.seatmap.action2.SeatDeselectedAction as SeatNumberAction
+import app.seatmap.action2.ComfortLimitAction as SeatRangeMaxAction
+import app.seatmap.action2.BaggageLimitAction as SeatRangeMaxDraftAction
+import app.seatmap.action2.SeatLimitChangedAction as SeatRangeMinAction
+import app.seatmap.action2.PassengerLimitAction as SeatRangeMinDraftAction
+import app.seatmap.action2.SegmentRangeAction as SegmentCountAction
+import app.seatmap.action2.SegmentIndex2 as SegmentPassengerAvailability
+import app.seatmap.action2.SeatAction as SegmentRefAction
+import app.seatmap.action2.SeatSelectedAction as SelectedSeatAction
 import app.seatmap.action2.ShowInfoAction
 import app.seatmap.action2.StoreySelectedAction
-import app.seatmap.action2.TariffPickerAction
-import app.seatmap.action2.UpperSeatsAction
+import app.seatmap.action2.PassengerRemovedAction as TariffPickerAction
+import app.seatmap.action2.SegmentIndexAction as UpperSeatsAction
 import app.seats3.SeatSelectionRouter
 import app.seatselection5.PlaceSelectionState
-import app.seatselection5.SeatDetails
+import app.seatselection5.CompartmentSelection as SeatDetails
 import app.seats2.SeatNumber
 import app.seats2.SelectedSeatInformation
-import app.segment.AllocationParamsTypeAction
+import app.segment.PendingAllocationType as AllocationParamsTypeAction
 import app.segment.ParameterizedSegmentSelection
 import app.segment.SegmentSelection
 import text.StringResource
@@ -104,12 +104,12 @@ import text.UiText
 import currency.CurrencyTool
 import io.reactivex.rxjava3.core.Observable
 import railway.RailwayNegotiationPlace
-import railway.RailwaySinglePlace
+import railway.RailwayPlace as RailwaySinglePlace
 import ru.zenvinex.core.main.model.PassengerIndex
 import ru.zenvinex.core.main.model.SegmentId
-import ru.zenvinex.core.main.state.DataState
+import outcome.Outcome as DataState
 import selectplace.PopupCommand
-import ru.zenvinex.railway.ui.model.RailwaySeatSelectionContent
+import selectplace.SelectPlaceState as RailwaySeatSelectionContent
 import travel.Gender
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -128,7 +128,7 @@ internal class SeatSelectionViewModel(
   private val railwayResourcesMapper: RailwayResourcesMapper,
 ) : BaseViewModel() {
 
-  private val store = railwayComponent.provideRailwayFlowContainer()
+  private val store = railwayComponent.analyticsDependency
 
   private val stateLiveData = MutableLiveData<DataState<RailwaySeatSelectionContent>>()
   val stateData: LiveData<DataState<RailwaySeatSelectionContent>> = stateLiveData
@@ -221,7 +221,7 @@ internal class SeatSelectionViewModel(
       is AllocationParamsAction -> {
         // Only a switch to custom parameters is tracked, and only its selection, not the chosen
         // values.
-        if (action.pendingAllocationType is AllocationParamsTypeAction.Custom) {
+        if (action.pendingAllocationType is AllocationParamsTypeAction.ByParams) {
           trackAnalyticsParam("parameters", true)
         }
         store.dispatch(ChangeAllocationType(action.segmentId, action.pendingAllocationType))
@@ -237,8 +237,8 @@ internal class SeatSelectionViewModel(
       }
 
       is LinenAction -> {
-        trackAnalyticsParam("linen", action.value)
-        store.dispatch(SetSegmentAttached(action.segmentId, action.value))
+        trackAnalyticsParam("linen", action.isAttached)
+        store.dispatch(SetSegmentAttached(action.segmentId, action.isAttached))
       }
 
       is CarriageStateAction -> {
@@ -248,30 +248,30 @@ internal class SeatSelectionViewModel(
 
       is PriceSelectionAction -> emitCompartmentPlaces(action.segmentId)
       is LowerSeatsAction -> {
-        trackAnalyticsParam("seats_lower", action.count)
-        store.dispatch(SetLowerSeats(action.segmentId, action.count))
+        trackAnalyticsParam("seats_lower", action.value)
+        store.dispatch(SetLowerSeats(action.segmentId, action.value))
       }
 
       is UpperSeatsAction -> {
-        trackAnalyticsParam("seats_upper", action.count)
-        store.dispatch(SetUpperSeats(action.segmentId, action.count))
+        trackAnalyticsParam("seats_upper", action.value)
+        store.dispatch(SetUpperSeats(action.segmentId, action.value))
       }
 
       is ReservedLowerSeatsAction -> {
         // Reserved-seat counts use the same analytics keys as regular lower and upper seats.
-        trackAnalyticsParam("seats_lower", action.count)
-        store.dispatch(SetReservedLowerSeats(action.segmentId, action.count))
+        trackAnalyticsParam("seats_lower", action.value)
+        store.dispatch(SetReservedLowerSeats(action.segmentId, action.value))
       }
 
       is ReservedUpperSeatsAction -> {
-        trackAnalyticsParam("seats_upper", action.count)
-        store.dispatch(SetReservedUpperSeats(action.segmentId, action.count))
+        trackAnalyticsParam("seats_upper", action.value)
+        store.dispatch(SetReservedUpperSeats(action.segmentId, action.value))
       }
 
-      is AdultCountAction -> store.dispatch(ChangeAdultCount(action.segmentId, action.count))
-      is ChildCountAction -> store.dispatch(ChangeChildCount(action.segmentId, action.count))
-      is InfantCountAction -> store.dispatch(ChangeInfantCount(action.segmentId, action.count))
-      is SegmentCountAction -> store.dispatch(ChangeSegmentCount(action.segmentId, action.count))
+      is AdultCountAction -> store.dispatch(ChangeAdultCount(action.segmentId, action.value))
+      is ChildCountAction -> store.dispatch(ChangeChildCount(action.segmentId, action.value))
+      is InfantCountAction -> store.dispatch(ChangeInfantCount(action.segmentId, action.value))
+      is SegmentCountAction -> store.dispatch(ChangeSegmentCount(action.segmentId, action.value))
       is DiscountAction -> {
         trackAnalyticsParam("discount", action.discount)
         store.dispatch(
@@ -302,8 +302,8 @@ internal class SeatSelectionViewModel(
       )
 
       is RefundableFareAction -> {
-        trackAnalyticsParam("fare_refundable_select", action.isRefundable)
-        store.dispatch(SelectRefundableFare(action.segmentId, action.passengerIndex, action.isRefundable))
+        trackAnalyticsParam("fare_refundable_select", action.isAvailable)
+        store.dispatch(SelectRefundableFare(action.segmentId, action.passengerIndex, action.isAvailable))
       }
 
       RefundableInfoAction -> {
@@ -313,17 +313,17 @@ internal class SeatSelectionViewModel(
 
       is ResetPassengerSeatAction -> store.dispatch(ResetPassengerSeat(action.segmentId, action.passengerIndex))
       is SeatRangeMinAction -> {
-        trackAnalyticsParam("seat_range_min", action.value)
-        store.dispatch(SetSeatRangeMin(action.segmentId, action.value))
+        trackAnalyticsParam("seat_range_min", action.limit)
+        store.dispatch(SetSeatRangeMin(action.segmentId, action.limit))
       }
 
       is SeatRangeMaxAction -> {
-        trackAnalyticsParam("seat_range_max", action.value)
-        store.dispatch(SetSeatRangeMax(action.segmentId, action.value))
+        trackAnalyticsParam("seat_range_max", action.limit)
+        store.dispatch(SetSeatRangeMax(action.segmentId, action.limit))
       }
 
-      is SeatRangeMinDraftAction -> store.dispatch(UpdateSeatRangeMin(action.segmentId, action.value))
-      is SeatRangeMaxDraftAction -> store.dispatch(UpdateSeatRangeMax(action.segmentId, action.value))
+      is SeatRangeMinDraftAction -> store.dispatch(UpdateSeatRangeMin(action.segmentId, action.limit))
+      is SeatRangeMaxDraftAction -> store.dispatch(UpdateSeatRangeMax(action.segmentId, action.limit))
       is StoreySelectedAction -> {
         val name = action.storey.name.lowercase()
         trackAnalyticsParam("car_storey", name)
@@ -354,11 +354,11 @@ internal class SeatSelectionViewModel(
     var availablePassengerFound = false
 
     // если место доступно пассажиру в этом же вагоне, переключаем его; берётся последний подходящий
-    for ((passengerIndex, selection) in segmentSelection.passengerSelections.seats) {
+    for ((passengerIndex, selection) in segmentSelection.tariffSelections.places) {
       // Only seats in the currently selected carriage count. The same seat number in another
       // carriage of this segment does not match.
       val sameCarriage = selection.place.carriageId == carriageId
-      val containsSeat = selection.selectableSeats().contains(SeatNumber(action.seatNumber))
+      val containsSeat = selection.selectableSeats.contains(SeatNumber(action.seatNumber))
 
       if (containsSeat && sameCarriage) {
         availablePassengerIndex = passengerIndex
@@ -372,7 +372,7 @@ internal class SeatSelectionViewModel(
       store.dispatch(
         TogglePassengerInformation(
           segmentId,
-          availablePassenger,
+          availablePassenger.value,
           true
         )
       )
@@ -390,10 +390,10 @@ internal class SeatSelectionViewModel(
     val subState = store.state.getOrThrow()
 
     val (hostIndex, availablePassengerIndexes) =
-      defineReadyForHostingPassengersUseCase.definePassengers(
+      defineReadyForHostingPassengersUseCase.invoke(
         subState,
         action.segmentId,
-        action.passengerIndex,
+        PassengerIndex(action.childIndex),
       )
 
     // An empty candidate list is reported as an error and no popup is shown.
@@ -409,9 +409,9 @@ internal class SeatSelectionViewModel(
       val passengers = subState.passengers
         .filter { it.index in availablePassengerIndexes || hostPassenger == it }
 
-      val choice = SelectionState.PassengerChoice(
+      val choice = SelectionState.PassengerLink(
         action.segmentId,
-        action.passengerIndex,
+        action.childIndex,
         hostPassenger,
         passengers
       )
@@ -423,10 +423,10 @@ internal class SeatSelectionViewModel(
     val state = store.state.getOrThrow()
 
     val (hostIndex, availablePassengerIndexes) =
-      defineReadyForHostingPassengersUseCase.definePassengers(
+      defineReadyForHostingPassengersUseCase.invoke(
         state,
         setPassengerAvailability.segmentId,
-        setPassengerAvailability.passengerIndex,
+        PassengerIndex(setPassengerAvailability.childIndex),
       )
 
     // This path expects no host. A host index dispatches an error, but the tariff below is still
@@ -435,10 +435,10 @@ internal class SeatSelectionViewModel(
       store.dispatch(ThrowableError(IllegalStateException("Некорректное состояние селектора со списком взрослых")))
     }
 
-    val allocatedTariff = defineFreeChildTariffUseCase.defineTariff(
+    val allocatedTariff = defineFreeChildTariffUseCase.invoke(
       state,
       setPassengerAvailability.segmentId,
-      setPassengerAvailability.passengerIndex,
+      setPassengerAvailability.childIndex,
       availablePassengerIndexes.first()
     )
 
@@ -447,7 +447,7 @@ internal class SeatSelectionViewModel(
       store.dispatch(
         SetPassengerCarriage(
           setPassengerAvailability.segmentId,
-          setPassengerAvailability.passengerIndex,
+          setPassengerAvailability.childIndex,
           allocatedTariff
         )
       )
@@ -461,15 +461,15 @@ internal class SeatSelectionViewModel(
     segmentSelection: SegmentSelection,
   ): String = currencyTool.format(
     if (selectedSeatInformation.isPlaceSelected) {
-      // When a place is already selected, the formatted value comes from isPartiallySelected
+      // When a place is already selected, the formatted value is the passenger's price
       // instead of the seat price lookup.
-      domainState.isPartiallySelected(segmentId, currentPassengerIndex)
+      domainState.getPassengerPrice(segmentId, currentPassengerIndex.value)
     } else {
       domainState.getSeatPrice(
         segmentId,
-        currentPassengerIndex,
+        currentPassengerIndex.value,
         segmentSelection.carriageId,
-        selectedSeatInformation.seatNumber
+        selectedSeatInformation.seatNumber.value
       )
     }
   )
@@ -530,17 +530,17 @@ internal class SeatSelectionViewModel(
     val selectedSeatInformation = domainState.selectedSeatInformation ?: return null
     // Uses this screen's segmentId, not a segment taken from an action.
     val segmentSelection = domainState.selections[segmentId] as? SegmentSelection ?: return null
-    val currentPassengerIndex = segmentSelection.currentPassengerIndex
+    val currentPassengerIndex = segmentSelection.passengerIndex
     val currentCarriageId = segmentSelection.carriageId
     // Throws if the products map has no entry for this screen's segment.
-    val currentSegmentPlaces = domainState.products[segmentId]!!.carriage(currentCarriageId).places
+    val currentSegmentPlaces = domainState.segments[segmentId].getCarriage(currentCarriageId).places
     val currentPlace =
-      currentSegmentPlaces.firstOrNull { it.hasSeat(selectedSeatInformation.seatNumber) } ?: return null
+      currentSegmentPlaces.firstOrNull { it.hasSeat(selectedSeatInformation.seatNumber.value) } ?: return null
     val seatNumbers = when (currentPlace) {
-      is RailwayNegotiationPlace -> currentPlace.negotiationSeats.map { it.value }
-      is RailwaySinglePlace -> listOf(currentPlace.seatNumber)
+      is RailwayNegotiationPlace -> currentPlace.seats.map { it.value }
+      is RailwaySinglePlace -> listOf(currentPlace.number)
     }
-    val placeTypeText = railwayResourcesMapper.getPlaceTypeRes(currentPlace.type)
+    val placeTypeText = railwayResourcesMapper.findTypeLimit(currentPlace.type)
     // A negotiation place with a single seat is shown like a single place, with its place type and
     // passenger name. With seats ["5", "6"] it becomes the whole-compartment title.
     val isWholeCompartment = currentPlace is RailwayNegotiationPlace && seatNumbers.size > 1
@@ -570,13 +570,13 @@ internal class SeatSelectionViewModel(
   private fun handleOccupiedSeatClick(numberAction: SeatNumberAction) {
     val segmentId = numberAction.segmentId
     val subState = store.state.getOrThrow()
-    val segmentProduct = subState.products[segmentId]!!
+    val segmentProduct = subState.segments[segmentId]
 
     val segmentSelection = subState
       .selections[segmentId] as? SegmentSelection
 
     val carriageProduct = segmentSelection?.carriageId?.let {
-      segmentProduct.carriage(it)
+      segmentProduct.getCarriage(it)
     }
 
     // A missing selection or carriage is reported through the store rather than thrown, and no
@@ -609,7 +609,7 @@ internal class SeatSelectionViewModel(
   private fun loadSeatContent(domainState: RailwayState): Observable<DataState.SuccessOutcome<RailwaySeatSelectionContent>> {
     // Items are ordered by id, so their screen order does not depend on the order the mapper
     // returns. A mapping failure is dispatched to the store as a ThrowableError.
-    return uiItemsMapper.mapItems(domainState, segmentId).toList()
+    return uiItemsMapper.mapSegmentAllocation(domainState, segmentId).toList()
       .map { unsortedUiItemsList ->
         DataState.SuccessOutcome(
           RailwaySeatSelectionContent(
@@ -641,7 +641,7 @@ internal class SeatSelectionViewModel(
     railwayAnalytics.changeOldSeatsParams(
       state,
       segmentId,
-      currentSegmentSelection.currentPassengerIndex,
+      currentSegmentSelection.passengerIndex,
       Pair(element, elementValue)
     )
   }
@@ -685,8 +685,8 @@ internal class SeatSelectionViewModel(
     // Both lookups throw if the segment has no selection or no product.
     val action = SelectionState.PriceSelection(
       segmentId,
-      subState.selections[segmentId]!!.storey,
-      subState.products[segmentId]!!.tariffSelections
+      subState.selections[segmentId].carriageType,
+      subState.segments[segmentId].getVectorPrices()
     )
     effects.setValue(PopupCommand.TypePopup(action))
   }
@@ -746,12 +746,12 @@ internal class SeatSelectionViewModel(
     // No popup is shown unless the passenger has both a tariff and a seat selection in this
     // segment.
     val segmentSelection = subState.selections[action.segmentId] as? SegmentSelection ?: return
-    val segmentProduct = subState.products[action.segmentId]!!
-    val currentTariff = segmentSelection.passengerSelections.tariffs[action.passengerIndex]
-    val passengerSelection = segmentSelection.passengerSelections.seats[action.passengerIndex]
+    val segmentProduct = subState.segments[action.segmentId]
+    val currentTariff = segmentSelection.tariffSelections.tariffs[PassengerIndex(action.passengerIndex)]
+    val passengerSelection = segmentSelection.tariffSelections.places[PassengerIndex(action.passengerIndex)]
     if (currentTariff != null && passengerSelection != null) {
-      val tariffs = railwayComponent.provideTariffOptionsResolver().resolve(
-        subState.passengers[action.passengerIndex.value],
+      val tariffs = railwayComponent.navigationDependency.defineTariffs(
+        subState.passengers[action.passengerIndex],
         segmentProduct,
         segmentSelection,
         passengerSelection,
@@ -759,7 +759,7 @@ internal class SeatSelectionViewModel(
       )
       effects.setValue(
         PopupCommand.TypePopup(
-          SelectionState.TariffSelection(action.segmentId, action.passengerIndex, tariffs, currentTariff)
+          SelectionState.PassengerChoice(action.segmentId, action.passengerIndex, tariffs, currentTariff)
         )
       )
     }
@@ -783,7 +783,7 @@ internal class SeatSelectionViewModel(
   ) {
     // The guest goes before the host here, the order defineTariff takes. Without a successful
     // state the call returns and nothing is dispatched.
-    val allocatedTariff = defineFreeChildTariffUseCase.defineTariff(
+    val allocatedTariff = defineFreeChildTariffUseCase.invoke(
       (store.state as? DataState.SuccessOutcome<RailwayState>)?.value ?: return,
       segmentId,
       guestPassengerIndex,
@@ -795,7 +795,7 @@ internal class SeatSelectionViewModel(
       store.dispatch(
         SetPassengerCarriage(
           segmentId,
-          guestPassengerIndex,
+          guestPassengerIndex.value,
           allocatedTariff
         )
       )
@@ -804,13 +804,13 @@ internal class SeatSelectionViewModel(
 
   private fun emitSeatDetails(seatDetailsAction: SeatDetailsAction) {
     val seatDetails = SeatDetails(
+      seatDetailsAction.segmentId,
       seatDetailsAction.carriageId,
       seatDetailsAction.compartmentNumber,
-      seatDetailsAction.seatNumber,
       seatDetailsAction.passengerGender,
       seatDetailsAction.preselectedGender,
     )
     // Gender data is passed on unchanged; the popup only wraps it.
-    effects.postValue(PopupCommand.TypePopup(SelectionState.NegotiationSelection(seatDetails)))
+    effects.postValue(PopupCommand.TypePopup(SelectionState.StateWrapper(seatDetails)))
   }
 }
