@@ -234,7 +234,8 @@ abstract class BaseBottomSheetFragment(
      * Observes data with the view's lifecycle, non-null values only.
      */
     @JvmName("observeViewData")
-    protected fun <T : Any> observeView(data: LiveData<T>, observer: (T) -> Unit) = data.observeView(observer)
+    protected fun <T : Any> observeView(data: LiveData<out T?>, observer: (T) -> Unit) =
+        data.observe(viewLifecycleOwner) { value -> if (value != null) observer(value) }
 
     /**
      * Read on every onStart, so the value can change between starts.
