@@ -169,6 +169,18 @@ open class BaseFragment(
     }
 
     /**
+     * Sets up the toolbar as the screen's action bar, as setupToolbar does.
+     */
+    protected fun configureToolbar(
+        toolbar: MaterialToolbar,
+        title: String? = null,
+        @StringRes titleRes: Int? = null,
+        @DrawableRes iconRes: Int? = null,
+        @ColorRes iconTintColorRes: Int? = null,
+        showBackButton: Boolean = false,
+    ) = toolbar.setupToolbar(title, titleRes, iconRes, iconTintColorRes, showBackButton)
+
+    /**
      * [toolbar] with [title]; the navigation icon, when shown, is [navigationIconRes] and goes back.
      */
     protected fun initToolbar(
