@@ -10,7 +10,7 @@ import hosts.BaseUrlProvider
 class PdfDataSourceImpl(
         private val pdfApi: PdfApi,
         private val baseUrlProvider: BaseUrlProvider
-) : PdfDataSource {
+) : PdfDataSource, account.api.PdfApi2 {
 
     override fun loadAncPdf(path: String, ancOrderToken: String, authToken: String?, lang: String, provider: String?): Observable<ByteArray> {
         val body = PdfRequest(
