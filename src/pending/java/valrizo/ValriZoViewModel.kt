@@ -46,7 +46,7 @@ internal class ValriZoViewModel(
         // An error is logged and ends the stream, so enabled keeps its last value from then on.
         add(
             rxObservable<SearchVariantBase> {
-                bookingEventReceiver.observableReceiver
+                bookingEventReceiver.events
                     .onSubscription {
                         // Replay the current request state to the new subscriber first
                         bookingRequestStateStore.currentState?.let { emit(it) }
