@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.guarantee.Step2GuaranteeViewModel
-import payment.card2.showSnackbar
+import app.ui.showSnackbarUiText as showSnackbar
 import app.guarantee2.Step2ServicesViewModel
 import app.di3.Step2Component
 import app.di3.Step2Dependencies
@@ -18,9 +18,9 @@ import app.fragment.getViewModel
 import app.fragment.viewModelKey
 import app.insurance.Step2InsurancesViewModel
 import valrizo.ValriZoViewModel
-import binding.lazy.ViewBindingDelegate
+import binding.lazy.BinderDelegate as ViewBindingDelegate
 import insurance.InsurancePacketsViewModel
-import booking.itinerary.banner.Step2OptionsViewModel
+import booking.itinerary.banner.Step2ItineraryBannerViewModel as Step2OptionsViewModel
 import text.UiText
 import meal.MealViewModel
 import app.mainflow.component.ComponentViewModel
@@ -30,7 +30,7 @@ import re0.Step2OffersViewModel
 import ru.zenvinex.core.main.utils.castToProvider
 import ru.zenvinex.mainflow.databinding.Step2FragmentBinding
 import pelmetix.Step2PaymentDetailsViewModel
-import zenretro.ZenreTroViewModel
+import zenretro.Step2ZenreTroViewModel as ZenreTroViewModel
 import mainflow.step2.bonus.Step2BonusViewModel
 import promocode.viewmodel.PromoCodeViewModel
 import refund.ui.base.RefundViewModel
@@ -316,7 +316,7 @@ class Step2Fragment : BaseFragment(R.layout.step2_fragment) {
         bind(requireView())
     }
 
-    override fun getClassName(): String = screenName
+    override val className: String = screenName
 
     /**
      * Reading the property forces the lazy lookup. The component is then built here, or the
@@ -334,7 +334,7 @@ class Step2Fragment : BaseFragment(R.layout.step2_fragment) {
     override fun onDestroyView() {
         step2ViewModel.disposeSubscription()
         ui.binding?.promoCode?.release()
-        ui.detach()
+        ui.unbind()
         super.onDestroyView()
     }
 
@@ -355,7 +355,7 @@ class Step2Fragment : BaseFragment(R.layout.step2_fragment) {
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        ui.attach()
+        ui.bind()
         // The loader stays visible until content reports loaded.
         observeViewLifecycle(step2ViewModel.contentLoaded) { updateLoader(it) }
         bindToolbar()
@@ -412,7 +412,7 @@ class Step2Fragment : BaseFragment(R.layout.step2_fragment) {
         val binding = ui.binding ?: return
         binding.toolbar.inflateMenu(R.menu.step2_toolbar)
         // Starts with an empty title, which the title observer replaces once a value is emitted.
-        setupToolbar(binding.toolbar, "", null, null, null, true)
+        configureToolbar(binding.toolbar, "", null, null, null, true)
         // Returns true only for the copy item, so other menu items are reported as unhandled.
         binding.toolbar.setOnMenuItemClickListener {
             when (it.itemId) {
