@@ -357,7 +357,7 @@ class Step2Fragment : BaseFragment(R.layout.step2_fragment) {
         super.onViewCreated(view, savedInstanceState)
         ui.bind()
         // The loader stays visible until content reports loaded.
-        observeViewLifecycle(step2ViewModel.contentLoaded) { updateLoader(it) }
+        observeViewLifecycle(step2ViewModel.seatsReservedState) { updateLoader(it) }
         bindToolbar()
         observeState()
         bindViews(ui::binding)
@@ -379,7 +379,7 @@ class Step2Fragment : BaseFragment(R.layout.step2_fragment) {
         bindValriZo(ui::binding, valriZoViewModel)
         // Offline replaces the whole scroll content with the error view, and online does the
         // reverse. The two views are never shown together.
-        observeViewLifecycle(step2ViewModel.internetAvailable) { updateContent(it) }
+        observeViewLifecycle(step2ViewModel.onlineState) { updateContent(it) }
     }
 
     private fun updateLoader(isLoaded: Boolean) {
@@ -389,8 +389,8 @@ class Step2Fragment : BaseFragment(R.layout.step2_fragment) {
     private fun updateContent(isOnline: Boolean) {
         // Without an attached binding the update is dropped.
         val binding = ui.binding ?: return
-        binding.contentScrollview.isVisible = isOnline
-        binding.noInternetErrorView.isVisible = !isOnline
+        binding.scrollView.isVisible = isOnline
+        binding.emptyPage.isVisible = !isOnline
     }
 
     private fun observeState() {
@@ -398,7 +398,7 @@ class Step2Fragment : BaseFragment(R.layout.step2_fragment) {
         // than reading ui again.
         val binding = ui.binding ?: return
         observeViewLifecycle(step2ToolbarViewModel.copyEvent) {
-            binding.coordinatorLayout.showSnackbar(UiText.fromRes(R.string.booking_id_copied))
+            binding.coordinatorContainer.showSnackbar(UiText.fromRes(R.string.booking_id_copied))
         }
         observeViewLifecycle(step2ToolbarViewModel.title) {
             // The toolbar resource string takes the emitted value as its format argument. The copy
