@@ -59,8 +59,8 @@ internal class PriceChartPresenter(
      * Every subscription is kept in buffer so disposeSubscriptions and onCleared release them
      * together.
      */
-    override fun Disposable.add() {
-        buffer.add(this)
+    override fun add(disposable: Disposable) {
+        buffer.add(disposable)
     }
 
     fun disposeSubscriptions() {
@@ -136,7 +136,7 @@ internal class PriceChartPresenter(
         return state.value.copy(
             chartItems = this,
             dates = dates,
-            isDefault = isDefault,
+            isLoading = isDefault,
         )
     }
 
