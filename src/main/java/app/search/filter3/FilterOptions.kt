@@ -13,6 +13,8 @@ interface FilterOptions : Iterable<VariantFilter>, TravelerListMarker {
     val onlyWithBaggage: OnlyWithBaggageFilter
     val transferDuration: TransferDurationFilter
     val transferMiscOptions: TransferMiscOptionsFilter
+    /** The transfer options, as the result counters read them. */
+    val defaultTransfers: TransferMiscOptionsFilter get() = transferMiscOptions
     val trainName: TrainNameFilter
     val firstCityAirports: FirstCityAirportsFilter
     val secondCityAirports: SecondCityAirportsFilter

@@ -7,4 +7,9 @@ data class TransferMiscOptionsFilter(
     val availableTransferCount: Set<Int>,
     val nightTransfer: Boolean,
     val airportChange: Boolean
-) : VariantFilter
+) : VariantFilter {
+    val value: Set<Int> get() = availableTransferCount
+
+    /** Night transfers and airport changes both still allowed, as a new search has them. */
+    val isDefault: Boolean get() = nightTransfer && airportChange
+}
