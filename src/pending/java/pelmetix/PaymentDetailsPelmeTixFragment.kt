@@ -14,7 +14,7 @@ import app.fragment.getViewModel
 import app.ui.delegates.DividerItemDecoration
 import app.di3.FeatureComponent
 import app.di3.FeatureDependencies.FeatureDependenciesProvider
-import divider.DecorationParamsFactory
+import app.dimens.DecorationParamsFactory
 import java.io.Serializable
 import kotlin.reflect.KProperty
 import mainflow.R
@@ -24,7 +24,7 @@ import ru.zenvinex.paymentdetails.ui.common.databinding.LayoutBottomPaymentDetai
 import summary.PriceSummary
 import ui.ArgumentProvider
 import ui.dimenPx
-import ui.withArgs
+import app.ui.withArgs
 import binding.lazy.BinderDelegate
 import binding.lazy.BinderHolder
 import app.mainflow.component.ComponentViewModel

@@ -1,0 +1,14 @@
+package suggestion
+
+import io.reactivex.rxjava3.core.Single
+import rail.routing.LocationCode
+import ru.zenvinex.core.main.utils.toV2Single
+import travel.model.Location2.LocationDetails
+
+class CityFetcherImpl(private val citiesRepo: CitiesRepo) : CityFetcher {
+	/**
+	 * No error handling here: a failed lookup reaches the subscriber unchanged.
+	 */
+	override fun invoke(cityCode: LocationCode): Single<out LocationDetails> =
+		citiesRepo.findCityByCode(cityCode).toV2Single()
+}
