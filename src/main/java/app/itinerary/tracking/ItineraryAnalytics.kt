@@ -4,8 +4,10 @@ import app.search.filter3.Sorting
 import app.search.model.PromoType
 import app.search.model.SearchVariant
 import app.search.query.SearchQuery
+import booking.analytics.BaseTicketAnalyticsParams
 import ru.zenvinex.api.booking.model.search.FlightType
 import ru.zenvinex.itinerary.navigation.ItineraryScreenParams
+import ru.zenvinex.itinerary.navigation.ItineraryStep
 
 /**
  * The itinerary screen's analytics events: the screen shown, a variant viewed or chosen from the
@@ -61,4 +63,10 @@ interface ItineraryAnalytics {
     )
 
     fun trackFlightType(from: String, type: FlightType)
+
+    /** A booking's flight details opened from the given step. */
+    fun trackTicketViewed(baseTicketAnalyticsParams: BaseTicketAnalyticsParams, from: ItineraryStep)
+
+    /** A booking's flight details closed on the given step. */
+    fun trackTicketClicked(baseTicketAnalyticsParams: BaseTicketAnalyticsParams, from: ItineraryStep)
 }

@@ -3,6 +3,9 @@ package ru.zenvinex.itinerary.navigation
 import app.search.model.PromoType
 import app.search.model.SearchExtras
 import app.search.model.SearchVariantGroup
+import booking.analytics.BaseTicketAnalyticsParams
+import itinerary.ItineraryRouteType
+import itineraryparams.ItineraryParams
 import java.io.Serializable
 
 /**
@@ -11,12 +14,26 @@ import java.io.Serializable
 sealed class ItineraryScreenParams : Serializable {
 
     /**
+     * An itinerary opened from a booking step or the thank-you screen: the booking's flight
+     * details, the analytics params of the ticket and the step it is shown from.
+     */
+    data class Log(
+        val details: ItineraryParams,
+        val itinerary: BaseTicketAnalyticsParams,
+        val source: ItineraryStep,
+    ) : ItineraryScreenParams()
+
+    /**
      * A variant group picked from the search results, with the results' extras (places, carriers)
-     * and the promotions shown on it.
+     * and the promotions shown on it. variantGroups are the alternative groups (direct flights)
+     * offered beside it, sorted by departure; routeType tells whether it was picked from the
+     * direct flights block. A shared ticket opens with neither.
      */
     data class Search(
         val variantGroup: SearchVariantGroup,
         val details: SearchExtras,
         val boosters: List<PromoType>,
+        val variantGroups: List<SearchVariantGroup> = emptyList(),
+        val routeType: ItineraryRouteType = ItineraryRouteType.DEFAULT,
     ) : ItineraryScreenParams()
 }
