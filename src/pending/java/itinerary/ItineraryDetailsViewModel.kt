@@ -5,7 +5,7 @@ import app.config5.AppConfigRepo
 import app.flightlist.FlightItemsBuilder
 import app.flightlist.ItemsBuilder
 import app.itinerary.analytics.SearchItineraryAnalytics
-import itinerary.args.ItineraryArgs
+import ru.zenvinex.itinerary.navigation.ItineraryScreenParams
 import itinerary.args.ItineraryDirections
 import itinerary.external.ItineraryExternalNavigation
 import itinerary.model.ItineraryViewParams
@@ -18,7 +18,7 @@ import app.results.items.SearchListItem
  *
  */
 class ItineraryDetailsViewModel(
-  private val params: ItineraryArgs.DetailsArgs,
+  private val params: ItineraryScreenParams.Log,
   private val itineraryAnalytics: SearchItineraryAnalytics,
   private val configRepo: AppConfigRepo,
   private val itineraryExternalNavigationService: ItineraryExternalNavigation,
@@ -46,8 +46,8 @@ class ItineraryDetailsViewModel(
   }
 
   private fun trackScreenView() {
-    itineraryAnalytics.trackItineraryView(params.details)
-    itineraryAnalytics.trackDetailsOpened(params.itinerary, params.source)
+    itineraryAnalytics.trackItinerary(params)
+    itineraryAnalytics.trackTicketViewed(params.itinerary, params.source)
   }
 
   /**
@@ -73,11 +73,11 @@ class ItineraryDetailsViewModel(
    * Closing is tracked before super.onCleared(), pairing with trackDetailsOpened from init.
    */
   override fun onCleared() {
-    itineraryAnalytics.trackDetailsClosed(params.itinerary, params.source)
+    itineraryAnalytics.trackTicketClicked(params.itinerary, params.source)
     super.onCleared()
   }
 
   interface ItineraryDetailsFactory {
-    fun create(params: ItineraryArgs.DetailsArgs): ItineraryDetailsViewModel
+    fun create(params: ItineraryScreenParams.Log): ItineraryDetailsViewModel
   }
 }

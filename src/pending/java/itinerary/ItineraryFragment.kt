@@ -316,7 +316,7 @@ class ItineraryFragment : BaseBottomSheetFragment(ItineraryResourceLayouts.fragm
         }
     }
 
-    private fun getStepName(log: ItineraryScreenParams.Log) = when (log.step) {
+    private fun getStepName(log: ItineraryScreenParams.Log) = when (log.source) {
         ItineraryStep.STEP1 -> "step1"
         ItineraryStep.STEP2 -> "step2"
         ItineraryStep.THANKS -> "thanks"

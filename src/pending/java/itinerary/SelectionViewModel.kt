@@ -19,9 +19,8 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import currency.CurrencyTool
 import itinerary.events.FlightSelectionEvent
-import itinerary.args.ItineraryArgs
+import ru.zenvinex.itinerary.navigation.ItineraryScreenParams
 import itinerary.args.ItineraryDirections
-import itinerary.args.ItineraryRouteType
 import itinerary.external.ItineraryExternalNavigation
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import ru.zenvinex.api.booking.model.PassengersCountJson
@@ -41,7 +40,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
  *
  */
 class SelectionViewModel(
-  private val params: ItineraryArgs.SelectionArgs,
+  private val params: ItineraryScreenParams.Search,
   private val searchSession: SearchController,
   private val itineraryAnalytics: SearchItineraryAnalytics,
   private val configRepo: AppConfigRepo,
@@ -140,7 +139,7 @@ class SelectionViewModel(
 
     val routeSelection = currencyMapper.map(
         selectedVariantGroup = searchVariants,
-        travelGroup = params.searchArgs.query.passengers
+        travelGroup = params.details.searchParams.travelGroup
     )
     state.setValue(
         SelectionItineraryViewState(
@@ -181,7 +180,7 @@ class SelectionViewModel(
             items = items,
             routeSelection = RouteSelection(
                 minimalPrice = action.variantId,
-                travelGroup = params.searchArgs.query.passengers,
+                travelGroup = params.details.searchParams.travelGroup,
                 alternatives = currentState.routeSelection?.alternatives
             ),
             selectedCarriages = selectedCarriages
@@ -234,7 +233,7 @@ class SelectionViewModel(
     )
     val routeSelection = currencyMapper.map(
         selectedVariantGroup = selectedVariantGroup,
-        travelGroup = params.searchArgs.query.passengers
+        travelGroup = params.details.searchParams.travelGroup
     )
     // Carriages and baggage choice carry over, while the route selection and base group switch to
     // the chosen variant group.
@@ -279,7 +278,7 @@ class SelectionViewModel(
         itineraryExternalNavigationService.navigate(
             ItineraryDirections.Selection(
                 selectedVariantGroup = currentState.baseVariantGroup,
-                args = params.searchArgs
+                args = params.details
             )
         )
         itineraryAnalytics.sendFlightTypeEvent("itinerary", type)
@@ -325,10 +324,10 @@ class SelectionViewModel(
     // on null.
     val searchOptions = searchSession.options.blockingFirst()
     itineraryExternalNavigationService.openBooking(
-        variantId = selectedVariant.variantId,
-        passengers = params.searchArgs.query.passengers.toPassengersCount(),
+        variantId = selectedVariant.id,
+        passengers = params.details.searchParams.travelGroup.toPassengersCount(),
         selectedCarriages = groupCarriagesBySegment(requireViewState().selectedCarriages),
-        language = searchOptions.language!!,
+        language = searchOptions.languageCode!!,
         currency = searchOptions.currency!!,
         country = searchOptions.country!!
     )
@@ -349,7 +348,7 @@ class SelectionViewModel(
     val currentState = requireViewState()
     // A search id is created from the original query on every share, not reused.
     val searchId = searchIdHelper.createSearchId(
-        searchQuery = params.searchArgs.query,
+        searchQuery = params.details.searchParams,
         version = SearchSessionRepository.SearchSessionVersion.V2
     )
     val segments = currentState.baseVariantGroup.buildSegmentKey()
@@ -364,7 +363,7 @@ class SelectionViewModel(
   }
 
   interface SelectionViewModelFactory {
-    fun create(params: ItineraryArgs.SelectionArgs): SelectionViewModel
+    fun create(params: ItineraryScreenParams.Search): SelectionViewModel
   }
 }
 

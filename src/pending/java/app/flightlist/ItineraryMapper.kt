@@ -23,7 +23,7 @@ import airline.api.AirlinesRepo
 import place.AirlineCode
 import place.FlightNumbers
 import rail.routing.LocationCode
-import app.search.details.SearchDetails
+import ru.zenvinex.itinerary.navigation.ItineraryScreenParams
 import app.resources.CarriageLabels
 import app.resources.CarriagePlurals
 import ru.zenvinex.api.booking.model.search.FlightType
@@ -35,8 +35,8 @@ import org.joda.time.DateTime
 class ItineraryMapper(
     private val airlinesRepo: AirlinesRepo,
     private val currencyTool: CurrencyTool,
-    params: SearchDetails.Params,
-) : SearchSession by params.session {
+    params: ItineraryScreenParams.Search,
+) : SearchSession by params.details {
     private val variantGroups = params.variantGroups
 
     private var expandedStates: Map<String, Boolean> = emptyMap()

@@ -6,8 +6,8 @@ import androidx.fragment.app.FragmentFactory
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import destinations.FragmentDestination
 import itinerary.ItineraryFragment
-import itineraryargs.ItineraryArgs
-import app.booking.ItinerarySource
+import ru.zenvinex.itinerary.navigation.ItineraryScreenParams as ItineraryArgs
+import ru.zenvinex.itinerary.navigation.ItineraryStep as ItinerarySource
 import itineraryparams.ItineraryParams
 import app.navigation6.BottomSheetScreen
 import mainflow.step_payment.root.StepPaymentFragment
@@ -49,7 +49,7 @@ object ScreenFactory {
         // The analytics params always start from their defaults and never come from the caller.
         val analyticsParams = BaseTicketAnalyticsParams()
         return ItineraryFragment.newInstance(
-            ItineraryArgs.Booking(params, analyticsParams, from),
+            ItineraryArgs.Log(params, analyticsParams, from),
             true,
         )
     }

@@ -27,6 +27,8 @@ data class VariantGroupItem(
         val luggageWeight: Int?,
     ) : Serializable {
 
+        val priceFormatted: String get() = price
+
         val upsalePriceDiffFormatted: String get() = priceDelta
 
         val weight: Int? get() = luggageWeight

@@ -8,7 +8,7 @@ import app.search.model.SearchPage
 import app.search.model.SearchVariant
 import app.search.query.SearchQuery
 import app.search.filter3.Sorting
-import app.ticket.analytics.AnalyticsFrom
+import ru.zenvinex.itinerary.navigation.ItineraryStep as AnalyticsFrom
 import app.ticket.analytics.BoosterAnalytics.BoosterSelection
 import app.util4.Outcome
 import booking.analytics.BaseTicketAnalyticsParams
