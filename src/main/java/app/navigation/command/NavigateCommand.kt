@@ -1,0 +1,12 @@
+package app.navigation.command
+
+import com.github.terrakok.cicerone.Command
+import com.github.terrakok.cicerone.Replace
+import com.github.terrakok.cicerone.Screen
+
+/**
+ * Shows the given screen in place of the current one, as the booking flow's root screen: on an
+ * empty container it adds no back stack entry, so back leaves the flow.
+ */
+@Suppress("FunctionName")
+fun NavigateCommand(screen: Screen): Command = Replace(screen)
