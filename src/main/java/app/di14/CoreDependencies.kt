@@ -48,4 +48,14 @@ interface CoreDependencies {
     interface CoreDependenciesHolder : ParentComponent {
         fun create(): CoreDependencies
     }
+
+    /**
+     * The booking flow's activity hands the dependencies out as provideCoreDependencies(); the
+     * screens that look for a CoreDependenciesHolder get them through create().
+     */
+    interface Provider : CoreDependenciesHolder {
+        fun provideCoreDependencies(): CoreDependencies
+
+        override fun create(): CoreDependencies = provideCoreDependencies()
+    }
 }

@@ -10,14 +10,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
-import app.account.AccountDependencies
+import account.AccountDependencies
 import app.auth.AuthDependencies
-import app.baggage.BaggageDependencies
+import baggage.BaggageDependencies
 import app.di14.CoreDependencies
 import app.fragment.ViewModelFactory
 import app.fragment.defaultKeyFor
 import app.fragment.getViewModel
-import app.insurance.InsuranceDependencies
+import insurance.InsuranceDependencies
 import app.navigation3.ActivityFragmentRouter
 import app.navigation3.OrderNavigator
 import app.navigation3.ScreenFactory
@@ -25,15 +25,15 @@ import app.navigation.command.NavigateCommand
 import app.offerdetails.OfferDetailsDependencies
 import app.offers.OffersDependencies
 import app.booking.orderdetails.OrderDependencies
-import app.passengers.DocumentsDependencies
+import documents.DocumentsDependencies
 import app.passengers.PassengerFormDependencies
-import app.passengers.PassengersDependencies
-import app.payment.PaymentDependencies
+import passengers.PassengersDependencies
+import payment.PaymentDependencies
 import app.pricing.PricingDependencies
 import app.result.GeneratedMarker
 import app.scheduler.Scheduler
-import app.seats.SeatsDependencies
-import app.services.ServicesDependencies
+import seats.SeatsDependencies
+import services.ServicesDependencies
 import app.tariffs.TariffsDependencies
 import app.ui.applyLocaleAndDensity
 import app.ui.isApi27
@@ -191,11 +191,11 @@ internal class BookingFlowActivity :
 
     override fun provideOffersDependencies(): OffersDependencies = diViewModel.component!!
 
-    override fun providePassengersDependencies(): PassengersDependencies = diViewModel.component!!
+    override fun getPassengersDependencies(): PassengersDependencies = diViewModel.component!!
 
     override fun provideTariffsDependencies(): TariffsDependencies = diViewModel.component!!
 
-    override fun providePaymentDependencies(): PaymentDependencies = diViewModel.component!!
+    override fun getPaymentDependencies(): PaymentDependencies = diViewModel.component!!
 
     override fun provideOfferDetailsDependencies(): OfferDetailsDependencies = diViewModel.component!!
 
@@ -205,23 +205,23 @@ internal class BookingFlowActivity :
 
     override fun provideWebViewDependencies(): WebViewDependencies = diViewModel.component!!
 
-    override fun provideAccountDependencies(): AccountDependencies = diViewModel.component!!
+    override fun getAccountDependencies(): AccountDependencies = diViewModel.component!!
 
-    override fun provideServicesDependencies(): ServicesDependencies = diViewModel.component!!
+    override fun getServicesDependencies(): ServicesDependencies = diViewModel.component!!
 
-    override fun provideBaggageDependencies(): BaggageDependencies = diViewModel.component!!
+    override fun getBaggageDependencies(): BaggageDependencies = diViewModel.component!!
 
-    override fun provideInsuranceDependencies(): InsuranceDependencies = diViewModel.component!!
+    override fun getInsuranceDependencies(): InsuranceDependencies = diViewModel.component!!
 
     override fun providePricingDependencies(): PricingDependencies = diViewModel.component!!
 
-    override fun provideSeatsDependencies(): SeatsDependencies = diViewModel.component!!
+    override fun getSeatsDependencies(): SeatsDependencies = diViewModel.component!!
 
     override val dependencies20: OrderDependencies get() = diViewModel.component!!
 
     override fun providePassengerFormDependencies(): PassengerFormDependencies = diViewModel.component!!
 
-    override fun provideDocumentsDependencies(): DocumentsDependencies = diViewModel.component!!
+    override fun getDocumentsDependencies(): DocumentsDependencies = diViewModel.component!!
 
     private fun disableAutofill() {
         val window = window ?: return
