@@ -98,7 +98,7 @@ internal class BookingFlowActivity :
 
     override fun attachBaseContext(base: Context) {
         // The locale and density must be applied before any resources are resolved.
-        super.attachBaseContext(base.applyLocaleAndDensity())
+        super.attachBaseContext(applyLocaleAndDensity(base))
     }
 
     @GeneratedMarker
@@ -160,9 +160,9 @@ internal class BookingFlowActivity :
         when (val params = bookingParams) {
             is BookingFlowLaunchParams.SearchDestination -> {
                 searchVariant = SearchVariant.createWithChildrenAges(
-                    params.searchVariantKey,
+                    params.searchVariantKey.value,
                     params.localizationOptions,
-                    params.passengersCount.childrenAges()
+                    params.passengersCount.childrenAges
                 )
                 scheduler = Scheduler(params.carriagesBySegment)
                 deeplinkInfo = null
@@ -173,7 +173,7 @@ internal class BookingFlowActivity :
                 // The second argument is true only when a deeplink targets STEP_1. A null
                 // deeplinkInfo gives false.
                 searchVariant = SearchVariant.createWithToken(
-                    params.bookingToken,
+                    params.bookingToken.value,
                     params.deeplinkInfo?.targetScreen == BookingFlowLaunchParams.BookingDestination.DeeplinkInfo.TargetScreen.STEP_1
                 )
                 // A flow started from a booking token has no carriages per segment yet.
