@@ -136,7 +136,7 @@ internal class PriceChartPresenter(
         return state.value.copy(
             chartItems = this,
             dates = dates,
-            isDefault = isDefault,
+            isLoading = isDefault,
         )
     }
 
