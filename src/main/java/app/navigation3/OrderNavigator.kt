@@ -4,6 +4,7 @@ import account.AccountView
 import android.app.Activity
 import android.content.Intent
 import app.navigation.AppNavigator
+import bottomsheet.dialog.ZenvinexBottomSheetDialogFragment
 import destinations.ActivityCallbacks
 import launchers.OrderLauncher
 import routing.AuthRouter
@@ -40,6 +41,13 @@ class OrderNavigator(
      */
     fun showDialog(screen: Screen) {
         navigateTo(screen)
+    }
+
+    /**
+     * Hands a bottom-sheet dialog's result to the listener set for its request id.
+     */
+    fun handleDialogResult(requestId: String, result: ZenvinexBottomSheetDialogFragment.DialogResult) {
+        sendResult(requestId, result)
     }
 
     /**

@@ -119,7 +119,7 @@ internal class BookingFlowActivity :
             when (bookingParams) {
                 is BookingFlowLaunchParams.SearchDestination -> eventDispatcher.execute(
                     NavigateCommand(
-                        ScreenFactory.Instance.step1Screen()
+                        ScreenFactory.step1Screen()
                     )
                 )
 
