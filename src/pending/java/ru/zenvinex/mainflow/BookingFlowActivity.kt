@@ -10,14 +10,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
-import app.account.AccountDependencies
+import account.AccountDependencies
 import app.auth.AuthDependencies
-import app.baggage.BaggageDependencies
+import baggage.BaggageDependencies
 import app.di14.CoreDependencies
 import app.fragment.ViewModelFactory
 import app.fragment.defaultKeyFor
 import app.fragment.getViewModel
-import app.insurance.InsuranceDependencies
+import insurance.InsuranceDependencies
 import app.navigation3.ActivityFragmentRouter
 import app.navigation3.OrderNavigator
 import app.navigation3.ScreenFactory
@@ -25,15 +25,15 @@ import app.navigation.command.NavigateCommand
 import app.offerdetails.OfferDetailsDependencies
 import app.offers.OffersDependencies
 import app.booking.orderdetails.OrderDependencies
-import app.passengers.DocumentsDependencies
+import documents.DocumentsDependencies
 import app.passengers.PassengerFormDependencies
-import app.passengers.PassengersDependencies
-import app.payment.PaymentDependencies
+import passengers.PassengersDependencies
+import payment.PaymentDependencies
 import app.pricing.PricingDependencies
 import app.result.GeneratedMarker
 import app.scheduler.Scheduler
-import app.seats.SeatsDependencies
-import app.services.ServicesDependencies
+import seats.SeatsDependencies
+import services.ServicesDependencies
 import app.tariffs.TariffsDependencies
 import app.ui.applyLocaleAndDensity
 import app.ui.isApi27
@@ -98,7 +98,7 @@ internal class BookingFlowActivity :
 
     override fun attachBaseContext(base: Context) {
         // The locale and density must be applied before any resources are resolved.
-        super.attachBaseContext(base.applyLocaleAndDensity())
+        super.attachBaseContext(applyLocaleAndDensity(base))
     }
 
     @GeneratedMarker
@@ -119,7 +119,7 @@ internal class BookingFlowActivity :
             when (bookingParams) {
                 is BookingFlowLaunchParams.SearchDestination -> eventDispatcher.execute(
                     NavigateCommand(
-                        ScreenFactory.Instance.step1Screen()
+                        ScreenFactory.step1Screen()
                     )
                 )
 
@@ -160,9 +160,9 @@ internal class BookingFlowActivity :
         when (val params = bookingParams) {
             is BookingFlowLaunchParams.SearchDestination -> {
                 searchVariant = SearchVariant.createWithChildrenAges(
-                    params.searchVariantKey,
+                    params.searchVariantKey.value,
                     params.localizationOptions,
-                    params.passengersCount.childrenAges()
+                    params.passengersCount.childrenAges
                 )
                 scheduler = Scheduler(params.carriagesBySegment)
                 deeplinkInfo = null
@@ -173,7 +173,7 @@ internal class BookingFlowActivity :
                 // The second argument is true only when a deeplink targets STEP_1. A null
                 // deeplinkInfo gives false.
                 searchVariant = SearchVariant.createWithToken(
-                    params.bookingToken,
+                    params.bookingToken.value,
                     params.deeplinkInfo?.targetScreen == BookingFlowLaunchParams.BookingDestination.DeeplinkInfo.TargetScreen.STEP_1
                 )
                 // A flow started from a booking token has no carriages per segment yet.
@@ -191,11 +191,11 @@ internal class BookingFlowActivity :
 
     override fun provideOffersDependencies(): OffersDependencies = diViewModel.component!!
 
-    override fun providePassengersDependencies(): PassengersDependencies = diViewModel.component!!
+    override fun getPassengersDependencies(): PassengersDependencies = diViewModel.component!!
 
     override fun provideTariffsDependencies(): TariffsDependencies = diViewModel.component!!
 
-    override fun providePaymentDependencies(): PaymentDependencies = diViewModel.component!!
+    override fun getPaymentDependencies(): PaymentDependencies = diViewModel.component!!
 
     override fun provideOfferDetailsDependencies(): OfferDetailsDependencies = diViewModel.component!!
 
@@ -205,23 +205,23 @@ internal class BookingFlowActivity :
 
     override fun provideWebViewDependencies(): WebViewDependencies = diViewModel.component!!
 
-    override fun provideAccountDependencies(): AccountDependencies = diViewModel.component!!
+    override fun getAccountDependencies(): AccountDependencies = diViewModel.component!!
 
-    override fun provideServicesDependencies(): ServicesDependencies = diViewModel.component!!
+    override fun getServicesDependencies(): ServicesDependencies = diViewModel.component!!
 
-    override fun provideBaggageDependencies(): BaggageDependencies = diViewModel.component!!
+    override fun getBaggageDependencies(): BaggageDependencies = diViewModel.component!!
 
-    override fun provideInsuranceDependencies(): InsuranceDependencies = diViewModel.component!!
+    override fun getInsuranceDependencies(): InsuranceDependencies = diViewModel.component!!
 
     override fun providePricingDependencies(): PricingDependencies = diViewModel.component!!
 
-    override fun provideSeatsDependencies(): SeatsDependencies = diViewModel.component!!
+    override fun getSeatsDependencies(): SeatsDependencies = diViewModel.component!!
 
     override val dependencies20: OrderDependencies get() = diViewModel.component!!
 
     override fun providePassengerFormDependencies(): PassengerFormDependencies = diViewModel.component!!
 
-    override fun provideDocumentsDependencies(): DocumentsDependencies = diViewModel.component!!
+    override fun getDocumentsDependencies(): DocumentsDependencies = diViewModel.component!!
 
     private fun disableAutofill() {
         val window = window ?: return
