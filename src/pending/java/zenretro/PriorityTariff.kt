@@ -1,7 +1,7 @@
 package zenretro
 
-import cyrovia.ServiceKey
-import ke0.TariffName
+import cyrovia.ZenreTroOffer
+import tariff.TariffName
 import ru.zenvinex.core.main.model.Price
 
 private const val CONDITIONS_URL = "https://help.example/hc/ru/articles/priority-support"
@@ -15,7 +15,7 @@ fun TariffName?.toKey() = when (this) {
     TariffName.STANDARD -> "standard"
     TariffName.MINIMUM -> "minimum"
     else -> null
-}?.let { ServiceKey.Tariff(it) }
+}?.let { ZenreTroOffer.TextUtils2(it) }
 
 /**
  * Reverses the strings used by toKey, but null or any unknown string falls back to MINIMUM instead

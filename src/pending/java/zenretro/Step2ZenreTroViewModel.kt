@@ -15,14 +15,14 @@ import app.checkout.BaggageHolder
 
 import app.config5.AppConfigRepo
 
-import app.content2.GeneralTextsJson
-import app.content2.ZenreTroFares
+import app.content.FareTextSection as GeneralTextsJson
+import app.content.FareTextGroups as ZenreTroFares
 import app.content2.ZenreTroGeneralTexts
-import app.content2.ZenreTroItem
+import app.refund.summary.FareText as ZenreTroItem
 
 import app.fragment.BaseViewModel
 
-import app.html.wrapWithHtml
+import app.html.wrap
 
 import app.navigation3.OrderNavigator
 
@@ -30,11 +30,11 @@ import app.navigation6.BottomSheetScreen
 
 import booking.core.CartRepository
 import booking.core.ProductCategoryRepository
-import booking.core.ProductsStatus
+import booking.core.ProductCollection as ProductsStatus
 
 import booking.source.BookingDataSource
 
-import data.state.DataStatus
+import data.state.Result as DataStatus
 
 import currency.CurrencyTool
 
@@ -42,10 +42,11 @@ import itinerary2.TransportType
 
 import tariff.TariffName
 import tariff.TariffState
+import zenretro.ZenreTroState as ZenreTroViewState
 
 import io.reactivex.rxjava3.kotlin.subscribeBy
 
-import browser.BrowserLauncher
+import launchers.BrowserLauncher
 
 import io.reactivex.rxjava3.core.Observable
 
@@ -108,7 +109,7 @@ class Step2ZenreTroViewModel(
     /**
      * The help link depends on the app brand, and the when must cover every brand.
      */
-    private val helpUrl = when (appEnvironmentRepository.getBrand()) {
+    private val helpUrl = when (appEnvironmentRepository.brand) {
         AppBrand.ZENVINEX -> "https://support.example/hc/ru/articles/priority-support"
         AppBrand.KUPICOM -> "https://support-intl.example/en/articles/priority-support/"
     }
@@ -142,12 +143,12 @@ class Step2ZenreTroViewModel(
 
     private fun buildTariffStates(
         zenreTroOffers: Collection<ZenreTroOffer>,
-        selectedTariffType: ZenreTroOffer.TariffType?,
+        selectedTariffType: String?,
     ): List<TariffState> = zenreTroOffers.map { offer ->
         TariffState(
-            tariff = offer.tariff.tariffFromKey(),
+            tariff = offer.tariff.toTariffName(),
             price = currencyTool.format(offer.price),
-            selected = isMinimumSelected.not() && selectedTariffType?.tariffFromKey() == offer.tariff.tariffFromKey(),
+            selected = isMinimumSelected.not() && selectedTariffType?.toTariffName() == offer.tariff.toTariffName(),
         )
     } + TariffState(
         tariff = TariffName.MINIMUM,
@@ -187,22 +188,22 @@ class Step2ZenreTroViewModel(
             else -> ZenreTroViewState.Available(
                 tariffStates = tariffStates,
                 price = cartOffers?.price ?: maximumOffer.price,
-                selectedTariffName = cartOffers?.tariff?.tariffFromKey(),
+                selectedTariffName = cartOffers?.tariff?.toTariffName(),
             )
         }
     }
 
     fun openInfoSheet() {
         // Null until the first view state arrives.
-        val price = viewState.value?.safePrice
+        val price = viewState.value?.priceOrNull()
         lormeToAnalytics.trackZenreTroToggle(
             price,
             ClickPlace.BOOKING_PAGE,
             ClickType.OPEN_BOTTOM_SHEET,
         )
         router.navigate(
-            BottomSheetScreen {
-                ZenreTroInfoBottomSheet()
+            BottomSheetScreen.create {
+                ZenreTroFragment()
             },
         )
     }
@@ -215,7 +216,7 @@ class Step2ZenreTroViewModel(
         // Does nothing until a tariff has been chosen.
         val tariff = tariffState.value?.tariff ?: return
         applySelectedTariff(tariff)
-        val price = viewState.value?.safePrice
+        val price = viewState.value?.priceOrNull()
         lormeToAnalytics.trackZenreTroChange(price)
     }
 
@@ -224,7 +225,7 @@ class Step2ZenreTroViewModel(
     }
 
     fun trackPriceDetails() {
-        val price = viewState.value?.safePrice
+        val price = viewState.value?.priceOrNull()
         lormeToAnalytics.trackZenreTroPurchase(price)
     }
 
@@ -252,7 +253,7 @@ class Step2ZenreTroViewModel(
         val textsJson = textMap.jsonTexts["general.priority_support.json"] as GeneralTextsJson?
         val faresTariff = textsJson?.fares
         val aboutTariff = textMap.textsMap
-        val railwayTariffAbout = textMap.textsMap["railways_priority_support.tariff_about"].wrapWithHtml()
+        val railwayTariffAbout = wrap(textMap.textsMap["railways_priority_support.tariff_about"])
         // The first item is preselected, or null when the list is empty.
         selectedZenreTro.value = textsJson?.items?.firstOrNull()
 
@@ -308,7 +309,7 @@ class Step2ZenreTroViewModel(
     private fun setAboutTexts(
         aboutText: Map<String, String>,
     ) {
-        val brand = appEnvironmentRepository.getBrand()
+        val brand = appEnvironmentRepository.brand
         val maximum = when (brand) {
             AppBrand.ZENVINEX -> "flights.priority_support.tariff_maximum.about"
             AppBrand.KUPICOM -> "flights.priority_support.tariff_maximum.about_kupi.com"
@@ -317,15 +318,15 @@ class Step2ZenreTroViewModel(
             AppBrand.ZENVINEX -> "flights.priority_support.tariff_standart.about"
             AppBrand.KUPICOM -> "flights.priority_support.tariff_standart.about_kupi.com"
         }
-        maximumAbout.value = aboutText[maximum].wrapWithHtml()
-        standardAbout.value = aboutText[standard].wrapWithHtml()
+        maximumAbout.value = wrap(aboutText[maximum])
+        standardAbout.value = wrap(aboutText[standard])
         // The minimum tariff key is the same for both brands.
-        minimumAbout.value = aboutText["flights.priority_support.tariff_minimum.about"].wrapWithHtml()
+        minimumAbout.value = wrap(aboutText["flights.priority_support.tariff_minimum.about"])
     }
 
     private fun selectTariff(tariffs: List<TariffState>) {
         val activeTariff = appConfigRepo.getCurrentConfig().getTariffKey()
-        tariffs.find { t -> t.tariff == ZenreTroOffer.TariffType(activeTariff).tariffFromKey() }
+        tariffs.find { t -> t.tariff == activeTariff.toTariffName() }
             ?.let {
                 // postValue updates tariffState later on the main thread, while the cart change
                 // below runs at once.
@@ -357,14 +358,14 @@ class Step2ZenreTroViewModel(
         // loaded.
         isMinimumSelected = tariffName == TariffName.MINIMUM
         // Without a loaded cart, nothing is added or removed.
-        val cart = cartRepository.cartItemsStore().a() as ProductCart? ?: return
+        val cart = cartRepository.cartItemsStore().getOrNull() as ProductCart? ?: return
         if (isMinimumSelected) {
             cart.removeProducts { it is ZenreTroOffer }
             cartRepository.saveCart(cart)
         } else {
             // Nothing is added if the tariff has no key or offers have not loaded or do not
             // contain it.
-            val tariff = tariffName.tariffToKey() ?: return
+            val tariff = tariffName.toKey()?.name ?: return
             val offer = offers?.find { it.tariff == tariff } ?: return
             cart.addProduct(offer)
             cartRepository.saveCart(cart)

@@ -1,7 +1,7 @@
 package zenretro
 
-import ke0.TariffName
-import ke0.TariffState
+import tariff.TariffName
+import tariff.TariffState
 import ru.zenvinex.core.main.model.Price
 
 sealed interface ZenreTroState {

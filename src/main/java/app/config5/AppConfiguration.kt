@@ -108,4 +108,10 @@ interface AppConfiguration : ToggleSettings,
      * The hotels tab is shown (the flag that TabStateStore lays the tabs out by).
      */
     fun isHotelsTabEnabled(): Boolean = default
+
+    /**
+     * The priority support's tariff picked in advance on step 2 (PRIORITY_SUPPORT_PREPICKED_TARIFF,
+     * held as source).
+     */
+    fun getTariffKey(): String = source
 }

@@ -1,10 +1,16 @@
 package app.content
 
 /**
- * One group per cabin class.
+ * The tariffs' fare lines for each kind of itinerary: flights only ([airplane]), trains only
+ * ([railway]) and both ([mixed]). The mapper fills them from the JSON's economy, business and first
+ * groups, in that order.
  */
-data class FareTextGroups(
-    val economyFareGroup: FareTextGroup,
-    val businessFareGroup: FareTextGroup,
-    val firstFareGroup: FareTextGroup
-)
+class FareTextGroups(
+    economyFareGroup: FareTextGroup,
+    businessFareGroup: FareTextGroup,
+    firstFareGroup: FareTextGroup
+) {
+    val airplane: FareTextGroup = economyFareGroup
+    val railway: FareTextGroup = businessFareGroup
+    val mixed: FareTextGroup = firstFareGroup
+}

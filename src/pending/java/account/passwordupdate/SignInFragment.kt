@@ -255,7 +255,7 @@ class SignInFragment : BaseAuthFragment(AuthLayout.fragment_account_signin) {
 
         // Hide the explanation block while the callback reports the background state
         addCallback { isBackground ->
-            ui.binding?.explanationLabelContainer?.visibility =
+            ui.binding?.layout?.visibility =
                 if (isBackground) View.GONE else View.VISIBLE
         }
     }

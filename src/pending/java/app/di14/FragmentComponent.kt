@@ -6,12 +6,12 @@ import account.passwordupdate.AuthScreenFragment
 import account.passwordupdate.BookingFragment
 import profile.ProfileFragment
 import account.passwordupdate.SignInFragment
-import auth.navigation.AuthFlowRouter
+import app.search.util.SignInViewModel
 import auth.social2.SocialNetworkEnterPasswordFragment
 import auth.social2.SocialNetworkSpecifyEmailFragment
 
 interface FragmentComponent {
-    val router: AuthFlowRouter
+    val router: SignInViewModel
 
     /**
      * The parameter type, not the method name, decides which fragment each method injects.

@@ -31,7 +31,7 @@ import booking.core.CartSource
 import booking.core.PassengerProductsSource
 import booking.core.ProductCategoryRepository
 import booking.source.BookingDataSource
-import browser.BrowserLauncher
+import launchers.BrowserLauncher
 import currency.CurrencyTool
 import environment.AppEnvironmentRepository
 import meal.MealEventSender

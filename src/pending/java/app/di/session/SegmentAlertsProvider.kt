@@ -68,7 +68,7 @@ class SegmentAlertsProvider(
         when {
             // One card covers the whole segment, no matter how many places are non-refundable.
             segmentSelection.tariffSelections.places.values.any {
-                it.nonRefundableDiscount.isNonRefundable
+                it.nonRefundableDiscount.isAvailable
             } -> emitter.onSuccess(
                     NonRefundableWarningCardAdapterItem(
                         segmentSelection.id

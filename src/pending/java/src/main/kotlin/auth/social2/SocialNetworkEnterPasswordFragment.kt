@@ -43,7 +43,7 @@ class SocialNetworkEnterPasswordFragment : BaseAuthFragment(R.layout.fragment_so
 
     private val viewModel: SignInViewModel by lazy {
         getViewModel(this, ViewModelFactory(SignInViewModel::class.java) {
-            parentAuthComponent.getSignInViewModelFactory()
+            parentAuthComponent.router
         }, SignInViewModel::class.java)
     }
 

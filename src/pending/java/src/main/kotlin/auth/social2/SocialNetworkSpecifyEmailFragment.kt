@@ -29,7 +29,7 @@ class SocialNetworkSpecifyEmailFragment : BaseAuthFragment(R.layout.fragment_soc
 
     private val viewModel: SignInViewModel by lazy {
         getViewModel(this, ViewModelFactory(SignInViewModel::class.java) {
-            parentAuthComponent.getSignInViewModelFactory()
+            parentAuthComponent.router
         }, SignInViewModel::class.java)
     }
 
@@ -90,7 +90,7 @@ class SocialNetworkSpecifyEmailFragment : BaseAuthFragment(R.layout.fragment_soc
                 submitButton.setOnClickListener {
                     onSubmitClick(this, receivedEmailArgument, it)
                 }
-                firstButton.onClick(viewModel::navigateToSignIn)
+                firstButton.onClick(viewModel::navigateBack)
                 secondButton.onClick {
                     onSignUpClick()
                 }

@@ -1,0 +1,10 @@
+package launchers
+
+import android.content.Intent
+
+/**
+ * Builds the intent that opens a web page by its URL in the app's browser screen.
+ */
+fun interface BrowserLauncher {
+    fun createIntent(url: String): Intent
+}
