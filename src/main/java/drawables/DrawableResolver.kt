@@ -13,4 +13,6 @@ interface DrawableResolver {
     fun drawableOf(resId: Int): Drawable? = getDrawable(resId, null)
 
     fun createDrawable(resId: Int): Drawable? = getDrawable(resId, null)
+
+    fun getDrawableRes(resId: Int): Drawable? = getDrawable(resId, null)
 }

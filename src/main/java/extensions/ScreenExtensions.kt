@@ -8,6 +8,13 @@ import androidx.lifecycle.distinctUntilChanged
 /** The Int stored under [key] in the fragment's arguments; null when there is none. */
 fun Fragment.intArgument(key: String): Int? = arguments?.get(key) as? Int
 
+/**
+ * The fragment's argument stored under [key], read on first access; it throws when the arguments
+ * lack it or hold another type.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> Fragment.args(key: String): Lazy<T> = lazy { requireArguments().get(key) as T }
+
 /** A character that a person's name may not hold: anything but a letter, a space, a hyphen or an apostrophe. */
 fun isRestrictedNameSymbol(char: Char): Boolean = !char.isLetter() && char != ' ' && char != '-' && char != '\''
 

@@ -5,8 +5,9 @@ import android.webkit.WebView
 import androidx.core.view.isVisible
 import app.ui.observeNonNull
 import app.content2.ZenreTroContent
-import ke0.TariffName
-import ke0.TariffState
+import tariff.TariffName
+import tariff.TariffState
+import zenretro.Step2ZenreTroViewModel as ZenreTroViewModel
 import app.mainflow.LargeResIds
 import ru.zenvinex.mainflow.databinding.Step2ZenreTroFragmentBinding
 import we0.ServiceAction

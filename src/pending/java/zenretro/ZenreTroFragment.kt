@@ -9,8 +9,8 @@ import app.fragment.BaseBottomSheetFragment
 import app.fragment.ExpandedState
 import app.fragment.ViewModelFactory
 import app.fragment.getViewModel
-import binding.lazy.ViewBindingDelegate
-import l00.ParentComponent
+import binding.lazy.BinderDelegate as ViewBindingDelegate
+import util.ParentComponent
 import app.mainflow.component.ComponentViewModel
 import app.ui.delegates.CompositeItemsAdapter
 import app.mainflow.AppLayouts
@@ -20,15 +20,16 @@ import zenretro.ZenreTroBinder.bindActions
 import zenretro.ZenreTroBinder.bindAdapters
 import zenretro.ZenreTroBinder.bindSelectedTariff
 import zenretro.ZenreTroBinder.bindStates
-import ve0.StepComponent
-import ve0.StepFlow
+import app.di3.Step2Component as StepComponent
+import app.di3.Step2Dependencies as StepFlow
+import zenretro.Step2ZenreTroViewModel as ZenreTroViewModel
 
 class ZenreTroFragment : BaseBottomSheetFragment(AppLayouts.priorityFragmentLayout) {
 
     private val ui by ViewBindingDelegate {
         Step2ZenreTroFragmentBinding.bind(requireView())
     }
-    override val sheetState = ExpandedState(true)
+    override fun getSheetState() = ExpandedState(true)
 
     private val provider: ComponentViewModel<StepComponent> by lazy {
         getViewModel(
@@ -49,7 +50,7 @@ class ZenreTroFragment : BaseBottomSheetFragment(AppLayouts.priorityFragmentLayo
         getViewModel(
             requireActivity(),
             ViewModelFactory(ZenreTroViewModel::class.java) {
-                provider.component!!.viewModel
+                provider.component!!.zenreTroViewModel()
             },
             ZenreTroViewModel::class.java
         )
@@ -139,6 +140,6 @@ class ZenreTroFragment : BaseBottomSheetFragment(AppLayouts.priorityFragmentLayo
         // ParentComponent or this cast throws.
         val stepProvider = (found as ParentComponent) as StepFlow.Provider
         // A new StepComponent is built on each call.
-        return StepComponent.factory().create(stepProvider.stepDependencies())
+        return StepComponent.factory().create(stepProvider.provideStep2Dependencies())
     }
 }

@@ -45,6 +45,11 @@ class RailwayAnalytics(analyticsEventLogger: AnalyticsEventLogger) : BaseAnalyti
         )
     }
 
+    /** An event that an item of the seat screen reports under its own [event] name. */
+    fun trackOldSeatsEvent(state: RailwayState?, event: String) {
+        logEvent(SeatsScreenEvent(event, state, null))
+    }
+
     fun publishOldSeatsScreenCompleted(state: RailwayState, segmentId: SegmentId) {
         logEvent(
             SeatsScreenEvent("railway.seats.complete", state, segmentId).apply {

@@ -5,42 +5,45 @@ import android.view.View
 import androidx.annotation.StringRes
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import actions.SeatActionClick
-import actions.SeatInfoClick
-import actions.SeatPickerAction
+import app.seatmap.action2.SubmitSeatClickedAction as SeatActionClick
+import app.seatmap.action2.ClearSeatClickedAction as SeatInfoClick
+import app.seatmap.action2.SeatAction as SeatPickerAction
 import app.fragment.BaseFragment
-import base.viewModels
+import ru.zenvinex.core.android.utils.provideViewModel as viewModels
 import by.kirich1409.viewbindingdelegate.viewBinding
-import util.RailwayCalreNiaComponent
-import util.RailwayCalreNiaDependencies
+import app.seatselection.di.Injector as RailwayCalreNiaComponent
+import app.seatselection.di.SeatSelectionDeps as RailwayCalreNiaDependencies
 import extensions.args
-import extensions.set
-import extensions.showToast
+import app.ui.withArgs as set
+import app.ui.showToastMessage
 import javax.inject.Inject
 import outcome.Outcome
-import popup.RailwayPopupType
-import popup.showMessagePopup
-import popup.showOrderPopup
-import popup.showOrderResultPopup
-import popup.showOrderUpdatePopup
-import popup.showParamsPopup
-import popup.showPassengerSelectionPopup
-import popup.showResultPopup
-import popup.showSimplePopup
-import popup.showTextPopup
+import app.booking.selection.SelectionState as RailwayPopupType
+import app.booking.selection.showNegotiationTypeDialog
+import app.booking.selection.showPriceSelectDialog
+import app.booking.selection.showSegmentSelectDialog
+import app.booking.selection.showRouteSelectDialog
+import app.booking.selection.showRailwaySelectDialog
+import app.booking.selection.showPassengerSelectDialog
+import app.booking.selection.showGenderSelectDialog
+import app.booking.selection.showInfoDialog
+import app.booking.selection.showUtilitiesDialog
 import ru.zenvinex.core.main.utils.resolveProvider
 import ru.zenvinex.railway.ui.databinding.RailwayFragmentCalreNiaBinding
-import ru.zenvinex.railway.ui.model.RailwaySeatSelectionUiSideEffect
+import selectplace.PopupCommand as RailwaySeatSelectionUiSideEffect
 import selectplace.SelectPlaceState
-import seatinfo.SeatInformationViewState
-import seatlist.SeparatorDecorator
-import seatlist.createSeatAdapter
+import app.seatselection5.PlaceSelectionState as SeatInformationViewState
+import app.ui.delegates2.GroupDividerDecoration
+import app.ui.delegates2.createDelegateAdapter
+import ru.zenvinex.core.main.model.PassengerIndex
+import app.railway.genderpicker.SeatSelectionViewModel as RailwayCalreNiaViewModel
+import app.railway.genderpicker.SegmentArgs as RailwayScreenArgs
 import app.common.text.asString
 
 internal class RailwayCalreNiaFragment : BaseFragment(R.layout.railway_fragment_seat_picker) {
 
     @Inject
-    lateinit var viewModelFactory: RailwayCalreNiaViewModel.ViewModelFactory
+    lateinit var viewModelFactory: RailwayCalreNiaViewModel.Factory
 
     private val args: RailwayScreenArgs by args(RAILWAY_SCREEN_ARG)
     private val binding: RailwayFragmentCalreNiaBinding by viewBinding(RailwayFragmentCalreNiaBinding::bind)
@@ -61,7 +64,7 @@ internal class RailwayCalreNiaFragment : BaseFragment(R.layout.railway_fragment_
     }
 
     override fun onBack() {
-        viewModel.onBackClicked()
+        viewModel.onCancel()
     }
 
     override fun canGoBack(): Boolean {
@@ -85,14 +88,13 @@ internal class RailwayCalreNiaFragment : BaseFragment(R.layout.railway_fragment_
 
     private fun handleUiSideEffect(uiSideEffect: RailwaySeatSelectionUiSideEffect) {
         when (uiSideEffect) {
-            is RailwaySeatSelectionUiSideEffect.ShowPopup -> handleNavigation(uiSideEffect.popupType)
-            is RailwaySeatSelectionUiSideEffect.ShowMessage -> showMessage(uiSideEffect.resId)
+            is RailwaySeatSelectionUiSideEffect.TypePopup -> handleNavigation(uiSideEffect.popupType)
+            is RailwaySeatSelectionUiSideEffect.ResourcePopup -> showMessage(uiSideEffect.resId)
         }
     }
 
     private fun showMessage(@StringRes stringRes: Int) {
-        showToast(
-            requireActivity(),
+        requireActivity().showToastMessage(
             getString(stringRes),
             0,
             false
@@ -105,7 +107,7 @@ internal class RailwayCalreNiaFragment : BaseFragment(R.layout.railway_fragment_
             Outcome.LoadingOutcome -> showLoading()
             is Outcome.FailureOutcome -> showError()
             // An empty result is treated the same as pressing back.
-            Outcome.EmptyOutcome -> viewModel.onBackClicked()
+            Outcome.EmptyOutcome -> viewModel.onCancel()
             // Idle shares the loading look until a real state arrives.
             Outcome.IdleOutcome -> showLoading()
         }
@@ -118,7 +120,7 @@ internal class RailwayCalreNiaFragment : BaseFragment(R.layout.railway_fragment_
 
         adapter.setItems(content.items)
         // Seat panel visibility is decided inside bindSeatInfo, not here.
-        bindSeatInfo(content.viewState)
+        bindSeatInfo(content.selectPlaceInformationViewState)
     }
 
     private fun showLoading() {
@@ -137,62 +139,56 @@ internal class RailwayCalreNiaFragment : BaseFragment(R.layout.railway_fragment_
             binding.items.isVisible = false
             binding.seatInformation.root.isVisible = false
             this.root.isVisible = true
-            retryButton.setOnClickListener { viewModel.onRetryClicked() }
-            goBackButton.setOnClickListener { viewModel.onGoBackClicked() }
+            retryButton.setOnClickListener { viewModel.closeScreen() }
+            goBackButton.setOnClickListener { viewModel.goBack() }
         }
     }
 
     private fun handleNavigation(type: RailwayPopupType) {
         when (type) {
-            is RailwayPopupType.ResultPopup -> showResultPopup(
-                fragment = this,
-                result = type.result,
-                dispatch = viewModel::handleAction,
+            is RailwayPopupType.StateWrapper -> showGenderSelectDialog(
+                state = type.state,
+                onItemSelect = viewModel::dispatchAction,
             )
-            RailwayPopupType.SimplePopup -> showSimplePopup(this)
-            is RailwayPopupType.OrderPopup -> showOrderPopup(
-                fragment = this,
-                action = type,
-                orderData = viewModel.orderData,
-                mainParams = viewModel.params.mainParams,
-                dispatch = viewModel::handleAction,
+            RailwayPopupType.NonRefundableDescription -> showInfoDialog()
+            is RailwayPopupType.PriceSelection -> showPriceSelectDialog(
+                type = type,
+                currencyTool = viewModel.currencyTool,
+                railwayResourcesMapper = viewModel.railwayComponent.viewDependency,
+                onItemSelect = viewModel::dispatchAction,
             )
-            is RailwayPopupType.PassengerSelectionPopup -> showPassengerSelectionPopup(
-                fragment = this,
-                action = type,
-                callback = { selectedMapIndex ->
-                    viewModel.onPassengerSelected(
-                        type.seat,
+            is RailwayPopupType.PassengerLink -> showPassengerSelectDialog(
+                type = type,
+                onItemSelect = { selectedMapIndex ->
+                    viewModel.onHostPassengerSelected(
+                        type.segmentId,
                         selectedMapIndex,
-                        type.carriage,
+                        PassengerIndex(type.guestPassengerIndex),
                     )
                 }
             )
-            is RailwayPopupType.MessagePopup -> showMessagePopup(this, type.message)
-            is RailwayPopupType.TextPopup -> showTextPopup(this, type.text)
-            is RailwayPopupType.OrderResultPopup -> showOrderResultPopup(
-                fragment = this,
-                order = type.order,
-                arResult = type.arResult,
-                dispatch = viewModel::handleAction,
+            is RailwayPopupType.NegotiationSelection -> showNegotiationTypeDialog(type.negotiationType)
+            is RailwayPopupType.UtilitiesSelection -> showUtilitiesDialog(type.utilities)
+            is RailwayPopupType.ServicesSelection -> showSegmentSelectDialog(
+                segmentId = type.segmentId,
+                items = type.items,
+                onItemSelect = viewModel::dispatchAction,
             )
-            is RailwayPopupType.OrderUpdatePopup -> showOrderUpdatePopup(
-                fragment = this,
-                order = type.order,
-                arResult = type.arResult,
-                dispatch = viewModel::handleAction,
+            is RailwayPopupType.ExtrasSelection -> showRouteSelectDialog(
+                segmentId = type.segmentId,
+                items = type.items,
+                onItemSelect = viewModel::dispatchAction,
             )
-            is RailwayPopupType.ParamsPopup -> showParamsPopup(
-                fragment = this,
-                action = type,
-                mainParams = viewModel.params.mainParams,
-                dispatch = viewModel::handleAction,
+            is RailwayPopupType.PassengerChoice -> showRailwaySelectDialog(
+                type = type,
+                railwayResourcesMapper = viewModel.railwayComponent.viewDependency,
+                onItemSelect = viewModel::dispatchAction,
             )
         }
     }
 
     private fun setupToolbar() {
-        binding.toolbar.initToolbar(withClose = true)
+        binding.toolbar.setupToolbar(iconRes = R.drawable.ic_close)
     }
 
     private fun setupRecyclerView() {
@@ -204,10 +200,10 @@ internal class RailwayCalreNiaFragment : BaseFragment(R.layout.railway_fragment_
         // equal.
         val horizontalSpaceWidth = resources.getDimension(R.dimen.railway_seat_divider_space).toInt()
 
-        val separatorDecorator = SeparatorDecorator(
-            dividerDrawable = dividerDrawable,
-            verticalSpaceWidth = verticalSpaceWidth,
-            horizontalSpaceWidth = horizontalSpaceWidth,
+        val separatorDecorator = GroupDividerDecoration(
+            drawable = dividerDrawable,
+            marginTop = verticalSpaceWidth,
+            marginHorizontal = horizontalSpaceWidth,
         )
 
         binding.items.adapter = adapter
@@ -215,8 +211,8 @@ internal class RailwayCalreNiaFragment : BaseFragment(R.layout.railway_fragment_
     }
 
     private fun setupSeatInfoClicks() = with(binding.seatInformation) {
-        infoButton.setOnClickListener { viewModel.onAction(SeatInfoClick) }
-        actionButton.setOnClickListener { viewModel.onAction(SeatActionClick) }
+        infoButton.setOnClickListener { viewModel.handleUiAction(SeatInfoClick) }
+        actionButton.setOnClickListener { viewModel.handleUiAction(SeatActionClick) }
     }
 
     /**
@@ -230,22 +226,22 @@ internal class RailwayCalreNiaFragment : BaseFragment(R.layout.railway_fragment_
 
         root.isVisible = true
         titleText.text = viewState.passengerInformation.asString(requireContext())
-        subtitleText.text = viewState.buttonState.asString(requireContext())
+        subtitleText.text = viewState.placeInformation.asString(requireContext())
         // The when is exhaustive over ButtonAction, so adding a constant forces a label to be
         // chosen here.
-        actionButton.text = when (viewState.placeInformation) {
+        actionButton.text = when (viewState.buttonState) {
             SeatInformationViewState.ButtonAction.CHOOSE -> getString(R.string.railway_seat_choose)
             SeatInformationViewState.ButtonAction.CLEAR -> getString(R.string.railway_seat_clear)
         }
     }
 
     private fun onAdapterAction(action: SeatPickerAction) {
-        viewModel.onAction(action)
+        viewModel.handleUiAction(action)
     }
 
-    private fun _createAdapter() = createSeatAdapter(
-        options = viewModel.params.mainParams,
-        callback = ::onAdapterAction
+    private fun _createAdapter() = createDelegateAdapter(
+        resourcesMapper = viewModel.railwayComponent.viewDependency,
+        dispatcher = ::onAdapterAction
     )
 
     private fun _createViewModel(): RailwayCalreNiaViewModel = viewModelFactory.create(
@@ -255,7 +251,7 @@ internal class RailwayCalreNiaFragment : BaseFragment(R.layout.railway_fragment_
     // Looks for the dependencies provider in the parent fragments, then in the activity and the application
     private fun _createDaggerInjector(): RailwayCalreNiaComponent {
         // Walks up the parent fragments and stops at the first one implementing
-        // RailwayCalreNiaDependencies.Provider, or at null once no ancestor is left.
+        // RailwayCalreNiaDependencies.SeatSelectionDepsProvider, or at null once no ancestor is left.
         var currentFragment: Fragment? = this.parentFragment
         var provider: Any? = currentFragment
         // The log is only used in the exception message when no provider is found anywhere.
@@ -266,7 +262,7 @@ internal class RailwayCalreNiaFragment : BaseFragment(R.layout.railway_fragment_
             searchLog.append("Fragment ${this::class.simpleName} doesn't have a parent fragment.")
         }
         // A parent that is a provider stops the walk before any step is logged.
-        while (provider != null && provider !is RailwayCalreNiaDependencies.Provider) {
+        while (provider != null && provider !is RailwayCalreNiaDependencies.SeatSelectionDepsProvider) {
             currentFragment = currentFragment?.parentFragment
             provider = currentFragment
             if (provider != null) {
@@ -275,7 +271,7 @@ internal class RailwayCalreNiaFragment : BaseFragment(R.layout.railway_fragment_
         }
         // A log still ending in ':' means the loop appended no ancestor names.
         if (searchLog.endsWith(':')) {
-            searchLog.append(" No steps, ${RailwayCalreNiaDependencies.Provider::class.simpleName} not found")
+            searchLog.append(" No steps, ${RailwayCalreNiaDependencies.SeatSelectionDepsProvider::class.simpleName} not found")
         }
         searchLog.append("\n")
         val hostActivity = activity
@@ -290,17 +286,17 @@ internal class RailwayCalreNiaFragment : BaseFragment(R.layout.railway_fragment_
         // precedence; with neither, creation fails with the collected search log.
         if (provider == null) {
             provider = when {
-                hostActivity is RailwayCalreNiaDependencies.Provider -> resolveProvider(hostActivity)
-                application is RailwayCalreNiaDependencies.Provider -> resolveProvider(application)
+                hostActivity is RailwayCalreNiaDependencies.SeatSelectionDepsProvider -> resolveProvider(hostActivity)
+                application is RailwayCalreNiaDependencies.SeatSelectionDepsProvider -> resolveProvider(application)
                 else -> throw IllegalStateException(
                     "Can not find suitable dagger provider " +
-                        "${RailwayCalreNiaDependencies.Provider::class.simpleName} for $this, search log: \n $searchLog"
+                        "${RailwayCalreNiaDependencies.SeatSelectionDepsProvider::class.simpleName} for $this, search log: \n $searchLog"
                 )
             }
         }
         // On the parent-fragment path the provider has already passed the is-check in the loop.
-        val dependencies = (provider as RailwayCalreNiaDependencies.Provider).provideDependencies()
-        return RailwayCalreNiaComponent.create(dependencies)
+        val dependencies = (provider as RailwayCalreNiaDependencies.SeatSelectionDepsProvider).deps
+        return RailwayCalreNiaComponent.createInjector(dependencies)
     }
 
     companion object {

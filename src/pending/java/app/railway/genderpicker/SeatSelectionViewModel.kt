@@ -23,7 +23,7 @@ import labels.getTariffRes
 import app.providers.PlacementCalculator as CheckCarriageSeatsAvailabilityUseCase
 import app.providers.PlaceRuleEvaluator as DefineFreeChildTariffUseCase
 import app.providers.SeatPairingResolver as DefineReadyForHostingPassengersUseCase
-import app.seatmap.action.ApplySelectedSeat
+import app.seatmap.action.ToggleSeat as ApplySelectedSeat
 import app.seatmap.action.ChangeAdultCount
 import app.seatmap.action.ChangeAllocationType
 import app.seatmap.action.ChangeChildCount
@@ -703,7 +703,7 @@ internal class SeatSelectionViewModel(
     // genders must reduce to exactly one distinct value; for example, two men and one woman give
     // two values and the request is rejected.
     val passengersGenders = subState.passengers
-      .filter { !subState.products[segmentId]!!.isEligible(it.category) }
+      .filter { !subState.segments[segmentId]!!.isEligible(it.birthdate?.value, subState.selections[segmentId].carriageType) }
       .map { it.gender }
       .distinct()
 
@@ -767,12 +767,12 @@ internal class SeatSelectionViewModel(
   }
 
   private fun applySelectedSeat() {
-    // Does nothing when no seat is selected. The passenger index comes from the selected seat
+    // Does nothing when no seat is selected. The segment comes from the selected seat
     // information, not from the current selection.
     val selectedSeatInformation = store.state.getOrThrow().selectedSeatInformation ?: return
     trackAnalyticsParam("exact_seat", selectedSeatInformation.seatNumber)
     store.dispatch(
-      ApplySelectedSeat(selectedSeatInformation.passengerIndex, selectedSeatInformation.seatNumber)
+      ApplySelectedSeat(selectedSeatInformation.segmentId, selectedSeatInformation.seatNumber)
     )
   }
 
