@@ -40,7 +40,7 @@ class ZenreTroFragment : BaseBottomSheetFragment(AppLayouts.priorityFragmentLayo
                 ComponentViewModel { findStepComponent() }
             },
             ComponentViewModel::class.java
-        )
+        ) as ComponentViewModel<StepComponent>
     }
 
     // Shared with the hosting activity

@@ -28,7 +28,7 @@ import app.booking.selection.showPassengerSelectDialog
 import app.booking.selection.showGenderSelectDialog
 import app.booking.selection.showInfoDialog
 import app.booking.selection.showUtilitiesDialog
-import ru.zenvinex.core.main.utils.resolveProvider
+import ru.zenvinex.core.main.utils.DaggerUtils.resolveProvider
 import ru.zenvinex.railway.ui.databinding.RailwayFragmentCalreNiaBinding
 import selectplace.PopupCommand as RailwaySeatSelectionUiSideEffect
 import selectplace.SelectPlaceState

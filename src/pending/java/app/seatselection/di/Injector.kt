@@ -2,7 +2,7 @@ package app.seatselection.di
 
 import app.railway.genderpicker.RailwayCalreNiaFragment
 
-interface Injector {
+internal interface Injector {
     fun inject(target: RailwayCalreNiaFragment)
 
     interface InjectorFactory {
