@@ -3,6 +3,7 @@ package app.booking.selection
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import app.carriage.CarriageType
+import app.compartment.CompartmentNumber
 import app.compartment.MultiSeatMode
 import app.passenger.railway.RailwayPassenger
 import app.passenger.tariff.PassengerTariff
@@ -18,9 +19,9 @@ import app.seatselection5.CompartmentSelection
 import app.seatselection5.TooltipIcon
 import allocation.CompartmentType
 import allocation.PlaceAllocationType
-import bottomsheet.dialog.BottomSheetDialog2
-import colors.resolve
-import comparison.ComparisonUtils
+import bottomsheet.dialog.BaseBottomSheetDialog as BottomSheetDialog2
+import colors.resolveColor as resolve
+import sorting.ComparisonUtils
 import currency.CurrencyTool
 import labels.getCompartmentGenderRes
 import labels.getCompartmentTypeRes
@@ -28,7 +29,7 @@ import labels.getTariffRes
 import listbehavior.BaseListBehavior.ItemViewAdapter
 import listbehavior.SingleSelectBehavior
 import railway.tariff.RailwayTariffResolver
-import resources.DrawableResources
+import androidx.core.content.ContextCompat as DrawableResources
 import ru.zenvinex.core.main.model.PassengerIndex
 import ru.zenvinex.core.main.model.SegmentId
 
@@ -41,7 +42,7 @@ internal fun Fragment.showPriceSelectDialog(
     // Sorts the price pairs with ComparisonUtils. Kotlin's toMap keeps insertion order, so the
     // dialog lists carriage types cheapest first by that comparison. If a carriage type appears
     // twice, its last price wins but it keeps its first position.
-    val prices = type.priceMap.sortedWith { (_, price1), (_, price2) ->
+    val prices = type.items.sortedWith { (_, price1), (_, price2) ->
         ComparisonUtils.comparePrices(price1, price2)
     }.toMap()
 
@@ -113,12 +114,12 @@ internal fun Fragment.showGenderSelectDialog(
 
         content = GenderPickerViewHolder(
             state = state,
-            onSelect = { selectedGender ->
+            onSubmit = { selectedGender ->
                 onItemSelect(
                     ChangeCompartmentGenderAction(
                         segmentId = state.segmentId,
-                        carriageNumber = state.carriageId,
-                        compartmentNumber = state.compartmentNumber,
+                        carriageId = state.carriageId,
+                        compartmentNumber = CompartmentNumber(state.compartmentNumber),
                         gender = selectedGender
                     )
                 )
@@ -135,7 +136,7 @@ internal fun Fragment.showPassengerSelectDialog(
         title = getString(StringRes.passenger_title)
 
         content = SingleSelectBehavior(
-            items = type.hostPassengers,
+            items = type.hostPassengersList,
 
             itemViewAdapter = object : ItemViewAdapter<RailwayPassenger> {
 
@@ -227,7 +228,7 @@ internal fun Fragment.showRailwaySelectDialog(
         title = getString(StringRes.tariff_title)
 
         content = SingleSelectBehavior(
-            items = type.tariffs,
+            items = type.items,
 
             itemViewAdapter = object : ItemViewAdapter<PassengerTariff> {
 

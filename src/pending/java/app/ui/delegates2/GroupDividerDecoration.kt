@@ -17,7 +17,7 @@ class GroupDividerDecoration(
 ) : RecyclerView.ItemDecoration() {
 
     private fun runIfLastItem(
-        adapter: AsyncDelegationAdapter<*>,
+        adapter: AsyncDelegationAdapter,
         parent: RecyclerView,
         child: View,
         action: () -> Unit
@@ -30,7 +30,7 @@ class GroupDividerDecoration(
     }
 
     private fun runIfGroupEnd(
-        adapter: AsyncDelegationAdapter<*>,
+        adapter: AsyncDelegationAdapter,
         parent: RecyclerView,
         child: View,
         action: () -> Unit
@@ -41,8 +41,8 @@ class GroupDividerDecoration(
         // The final item never counts as a group end, so no divider is drawn below the list.
         if (distToEnd <= 1) return
 
-        val myGroupId = (adapter.getItems()[position] as AdapterItem).id.groupId()
-        val nextGroupId = (adapter.getItems()[position + 1] as AdapterItem).id.groupId()
+        val myGroupId = (adapter.getItems()[position] as AdapterItem).id.groupIndex
+        val nextGroupId = (adapter.getItems()[position + 1] as AdapterItem).id.groupIndex
         if (myGroupId != nextGroupId) {
             action()
         }
@@ -55,14 +55,14 @@ class GroupDividerDecoration(
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        val adapter = parent.adapter as AsyncDelegationAdapter<*>
+        val adapter = parent.adapter as AsyncDelegationAdapter
         // The two checks never both match, because a group end needs distToEnd above 1.
         // rect.bottom is marginBottom for the final item, marginTop at a group end, and untouched
         // otherwise.
         runIfLastItem(adapter, parent, view) {
             rect.bottom = marginBottom
         }
-        (parent.adapter as AsyncDelegationAdapter<*>).let { adapter ->
+        (parent.adapter as AsyncDelegationAdapter).let { adapter ->
             runIfGroupEnd(adapter, parent, view) {
                 rect.bottom = marginTop
             }
@@ -75,7 +75,7 @@ class GroupDividerDecoration(
         state: RecyclerView.State
     ) {
         parent.children.forEach { view ->
-            (parent.adapter as AsyncDelegationAdapter<*>).let { adapter ->
+            (parent.adapter as AsyncDelegationAdapter).let { adapter ->
                 runIfGroupEnd(adapter, parent, view) {
                     val params =
                         view.layoutParams as RecyclerView.LayoutParams
