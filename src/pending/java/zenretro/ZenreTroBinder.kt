@@ -4,7 +4,7 @@ import android.view.View
 import android.webkit.WebView
 import androidx.core.view.isVisible
 import app.ui.observeNonNull
-import app.content2.ZenreTroContent
+import app.refund.summary.FareText as ZenreTroContent
 import tariff.TariffName
 import tariff.TariffState
 import zenretro.Step2ZenreTroViewModel as ZenreTroViewModel
@@ -208,12 +208,12 @@ internal object ZenreTroBinder {
         binding: Step2ZenreTroFragmentBinding,
         visible: Boolean
     ) {
-        val errorView = binding.tvTextError
+        val errorView = binding.footerView
         errorView.isVisible = visible
     }
 
     private fun toggleProgress(binding: Step2ZenreTroFragmentBinding, loading: Boolean) {
-        val progress = binding.progressBar
+        val progress = binding.loaderView
         progress.isVisible = loading
     }
 

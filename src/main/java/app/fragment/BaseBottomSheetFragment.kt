@@ -234,7 +234,7 @@ abstract class BaseBottomSheetFragment(
      * Observes data with the view's lifecycle, non-null values only.
      */
     @JvmName("observeViewData")
-    protected fun <T : Any> observeView(data: LiveData<out T?>, observer: (T) -> Unit) =
+    fun <T : Any> observeView(data: LiveData<out T?>, observer: (T) -> Unit) =
         data.observe(viewLifecycleOwner) { value -> if (value != null) observer(value) }
 
     /**
