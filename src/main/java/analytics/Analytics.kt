@@ -54,6 +54,8 @@ interface Analytics {
 
     fun setBooleanUserProperty(key: String, value: Boolean) = setUserProperty(key, value)
 
+    fun event(key: String, value: Boolean) = setUserProperty(key, value)
+
     fun setUserProperties(properties: Map<String, Any?>)
 
     /** The device's push token, kept with the user's properties. */

@@ -61,6 +61,11 @@ interface AppConfiguration : ToggleSettings,
     val isPriceChangeCheckEnabled: Boolean get() = true
 
     /**
+     * Bonuses are offered in the booking flow (the VIP bonuses main-flow toggle).
+     */
+    val bookingSettings: Boolean get() = linked
+
+    /**
      * Price subscriptions are offered (the IS_PRICE_SUB_AVAILABLE toggle).
      */
     val isBraraRiaEnabled: Boolean

@@ -6,7 +6,7 @@ data class BookingConfiguration(
     /**
      * Supplies the BookingConfiguration on demand through get.
      */
-    interface BookingConfigurationProvider {
+    fun interface BookingConfigurationProvider {
 
         fun get(): BookingConfiguration
     }

@@ -96,7 +96,7 @@ interface AppComponent {
         fun create(
             @BindsInstance deps: BookingComponent,
             @BindsInstance initParams: SearchVariant,
-            @BindsInstance configurationProvider: BookingConfiguration.Provider,
+            @BindsInstance configurationProvider: BookingConfiguration.BookingConfigurationProvider,
         ): AppComponent
     }
 

@@ -2,7 +2,7 @@ package app.mainflow
 
 import app.config5.AppConfigRepo
 import app.booking.state.FaresFound
-import app.carriage.Scheduler
+import app.scheduler.Scheduler
 import app.carriage3.toCarriageMap
 import booking.app.BookingEventStore
 import itinerary2.TransportType
@@ -29,7 +29,7 @@ class InitRailwayRule(
      */
     private fun handleSearchStarted(faresFound: FaresFound) {
         val appConfig = appConfigRepo.getCurrentConfig()
-        val isFeatureEnabled = appConfig.isEnabled()
+        val isFeatureEnabled = appConfig.enabled
         if (!isFeatureEnabled) {
             return
         }
@@ -40,7 +40,7 @@ class InitRailwayRule(
             return
         }
         val params = carriageParams.get()
-        val map = params.toCarriageMap()
+        val map = toCarriageMap(params)
         railwayStore.dispatch(CarriageBySegment(map))
     }
 

@@ -14,38 +14,49 @@ import app.bonus.store.BonusesLoader
 import app.locale2.Preferences
 import routing.Navigator
 import app.navigation3.OrderNavigator
-import railwayinit.Scheduler
+import app.scheduler.Scheduler
 import cyrovia.di.CyroviaDependencies
 import accountlink.di.AccountLinkDependencies
-import app.di.AppComponent
+import app.di12.AppComponent
+import app.core.Controllable
+import auth.smartlock.SmartLockApi
 
 /**
  * Activity-scoped graph implementing every listed feature dependency interface, so one instance
  * can be handed to each of those features.
  */
 internal interface ActivityComponent : container.Deps,
-    app.dependencies.AppDependencies,
+    app.offers.OffersDependencies,
     talletec.TalleTecDependencies,
-    passengers.PassengerDependencies,
+    passengers.PassengersDependencies,
     app.injection.Dependencies,
     app.di14.CoreDependencies,
     app.itinerary.di.AppDependencies,
-    tariffs.TariffDependencies,
+    app.tariffs.TariffsDependencies,
     baggage.BaggageDependencies,
     insurance.InsuranceDependencies,
-    app.modules.Dependencies,
-    refunds.RefundDependencies,
-    app.extras.Deps,
+    payment.PaymentDependencies,
+    refund.RefundDependencies,
+    app.offerdetails.OfferDetailsDependencies,
     app.component7.SearchDeps,
     app.seatselection.di.SeatSelectionDeps,
-    app.dependencies.FeatureDependencies,
-    app.di3.RecordDependencies {
+    dependencies.FeatureDependencies,
+    app.di3.RecordDependencies,
+    app.auth.AuthDependencies,
+    app.webview.WebViewDependencies,
+    account.AccountDependencies,
+    services.ServicesDependencies,
+    app.pricing.PricingDependencies,
+    seats.SeatsDependencies,
+    app.booking.orderdetails.OrderDependencies,
+    app.passengers.PassengerFormDependencies,
+    documents.DocumentsDependencies {
 
     companion object {
         /**
          * Each call returns a builder from ComponentFactory.
          */
-        fun newBuilder(): Builder = ComponentFactory.factory()
+        fun newBuilder(): Builder = ComponentFactory.builder()
     }
 
     val specialServiceView: SpecialServiceView
@@ -62,6 +73,31 @@ internal interface ActivityComponent : container.Deps,
     val preferences: Preferences
     val navigator: Navigator<OrderNavigator>
     val initCyroviaRule: InitCyroviaRule
+
+    /**
+     * The booking flow activity reads the flow's view model, the analytics and the navigation
+     * holder under these names.
+     */
+    fun flowViewModel(): BookingFlowViewModel = bookingFlowViewModel
+
+    fun analytics(): Analytics = analyticsTracker
+
+    fun navigationHolder(): Navigator<OrderNavigator> = navigator
+
+    /**
+     * Activity results go to the smart lock sign-in, whose resolution dialogs the activity hosts.
+     */
+    fun activityResultHandler(): SmartLockApi = smartLockApi
+
+    /**
+     * Run on each onCreate of the activity, also after it is recreated.
+     */
+    fun onCreateAction(): () -> Unit
+
+    /**
+     * Resumed with the activity.
+     */
+    fun lifecycleHost(): Controllable
 
     interface Builder {
         /**

@@ -19,9 +19,9 @@ import citizenship.PriorityCitizenshipsRepository
 import suggestion.CountriesSearch
 import suggestion.CountryRepository
 import currency.CurrencyTool
-import app.di.DepsProvider
+import util.ParentComponent as DepsProvider
 import app.logging.ExceptionLogger
-import features.FeatureFlags
+import app.flags.FeatureFlags
 import geolocation.GeoLocationRepository
 import launchers.CartLauncher
 import webview.StandAloneWebViewLauncher
@@ -134,5 +134,7 @@ interface ActivityDeps : BookingComponent {
      */
     interface Provider : DepsProvider {
         val activityDeps: ActivityDeps
+
+        fun provideActivityDeps(): ActivityDeps = activityDeps
     }
 }

@@ -7,11 +7,11 @@ import app.locale2.ItemSink
 import booking.app.BookingConfiguration
 import ru.zenvinex.mainflow.MainFlowDestination
 import io.reactivex.rxjava3.disposables.Disposable
-import railwayinit.Scheduler
-import app.di.AppComponent
+import app.scheduler.Scheduler
+import app.di12.AppComponent
 import app.network2.ApiComponent
 import cyrovia.di.DefaultExternalDependencies
-import accountlink.di.AccountLinkComponentFactory
+import accountlink.di.ComponentFactory as AccountLinkComponentFactory
 import search.params.SearchVariant as InitParams
 
 /**
@@ -38,28 +38,28 @@ internal class ActivityViewModel(
      */
     init {
         val appConfigRepo = activityDeps.checkoutRepo
-        val bookingComponent: AppComponent = AppComponent.builder()
+        val bookingComponent: AppComponent = AppComponent.getFactory()
             .create(activityDeps, initParams) {
                 BookingConfiguration(appConfigRepo.currentConfig.bookingSettings)
             }
         val cyroviaComponent =
             ApiComponent.Default.create(
                 dependencies = DefaultExternalDependencies(
-                    analyticsFactory = activityDeps.analyticsFactory,
+                    retrofitFactory = activityDeps.analyticsFactory,
                     appLogger = activityDeps.appLogger,
-                    baseConfigUrlProvider = activityDeps.urlProviders.baseConfigUrlProvider,
-                    appConfigRepo = appConfigRepo,
+                    baseUrlConfig = activityDeps.baseConfigUrlProvider.baseUrlConfig,
+                    configRepo = appConfigRepo,
                 ),
             )
         val railwayComponent = AccountLinkComponentFactory.createItineraryComponent(
-            logger = activityDeps.errorLogger,
-            cache = bookingComponent.cache,
-            deviceInfo = bookingComponent.deviceInfo,
-            retrofitApi = bookingComponent.retrofitApi,
-            travelApi = activityDeps.travelApi,
-            errorLogger = activityDeps.appEnvironment.logger,
-            segmentState = cyroviaComponent.segmentState,
-            searchState = cyroviaComponent.searchState,
+            appLog = activityDeps.errorLogger,
+            bookingRepo = bookingComponent.getCache(),
+            itineraryRepo = bookingComponent.getDeviceInfo(),
+            carriageInfoRepo = bookingComponent.getRetrofitApi(),
+            passengersSessionComponent = activityDeps.travelApi,
+            isBuildInternal = activityDeps.appEnvironment.isBuildInternal,
+            productsRepository = cyroviaComponent.segmentState,
+            cartRepository = cyroviaComponent.searchState,
         )
         component =
             ActivityComponent.newBuilder().build(
@@ -80,10 +80,10 @@ internal class ActivityViewModel(
      */
     fun bindComponents() {
         component?.apply {
-            step1AnalyticsPolicy.subscription.add()
+            step1AnalyticsPolicy.getSubscription().add()
             paymentAnalyticsPolicy.subscribe().add()
-            initCyroviaRule.subscribe().add()
-            initRailwayRule.subscribe().add()
+            initCyroviaRule.start().add()
+            initRailwayRule.start().add()
             bookingLoadDispatcher.dispatch()
             bonusesLoader.load()
         }

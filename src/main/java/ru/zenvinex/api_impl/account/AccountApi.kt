@@ -30,7 +30,7 @@ import ru.zenvinex.api_impl.account.model.passengers.PassengersUpdateRequest
 /**
  * The account calls of the main API; AccountDataSourceImpl passes each the complete URL.
  */
-internal interface AccountApi {
+interface AccountApi {
 
     @POST
     fun removeBankCard(@Url url: String, @Body request: BankCardDeleteRequest): Single<DataResponse<CardsData>>
