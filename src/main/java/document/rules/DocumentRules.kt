@@ -1,6 +1,7 @@
 package document.rules
 
 import app.locale.codes.CountryCode
+import documents.DocumentTypesProvider
 import document.model.Document
 import travel.AgeGroup
 import travel.BirthDate
@@ -51,6 +52,13 @@ object DocumentRules {
             (age(document, lastDateChange)?.let { it < PASSPORT_AGE } ?: (ageType != AgeGroup.ADULT))
 
     fun passportPattern(): Regex = DocumentType.PASSPORT.template
+
+    /**
+     * The documents a passenger of this age group and document country may travel with, among
+     * those the booking allows, in the provider's order.
+     */
+    fun documentsFor(ageGroup: AgeGroup, country: CountryCode, allowed: Set<DocumentType>): List<DocumentType> =
+        DocumentTypesProvider().getDocumentTypes(ageGroup, country).filter { it in allowed }
 
     fun passportRuDomesticPattern(): Regex = DocumentType.PASSPORT_RU_DOMESTIC.template
 

@@ -50,8 +50,8 @@ import ru.zenvinex.api.booking.model.AirlineJson
 import ru.zenvinex.core.main.model.AppBrand
 import ru.zenvinex.core.main.model.getPassengerAgeGroup
 import account.AccountView
-import app.document.validation.DocumentRules
-import app.document.validation.DocumentTypeMapper
+import document.rules.DocumentRules
+import travel.DocumentTypeMapper
 import app.passengers.form.Step1TravellerAdapterItem
 import app.passengers.form.Step1TravellerStore
 import app.passengers.form.TravellerAction
@@ -186,7 +186,7 @@ internal class PassengersGroupViewModel(
             // Cards are ordered oldest first. Adapter index and error lookup still use
             // traveller.index, not the position after sorting.
             passengers1
-                    .sortedByDescending { it.declaredPassengerAge }
+                    .sortedByDescending { it.declaredPassengerAge.age }
                     .map { traveller ->
                         val ageGroup =
                                 AgeGroupResolver.ageGroupOf(

@@ -1,0 +1,12 @@
+package travel
+
+/**
+ * A saved passenger's document type as the account service keeps it: the DocumentType's name
+ * (see PassengerMapper). Null when the passenger has none or the name is unknown.
+ */
+object DocumentTypeMapper {
+
+    fun fromType(type: String?): DocumentType? = DocumentType.entries.find { it.name == type }
+
+    fun map(type: String?): DocumentType? = fromType(type)
+}
