@@ -194,6 +194,22 @@ open class BaseFragment(
         enableArrowUp = isNavigationVisible,
     )
 
+    /**
+     * This toolbar with [title]; the navigation icon [navButton], tinted [tint], shows and goes back
+     * when [showNavButton].
+     */
+    protected fun MaterialToolbar.initToolbar(
+        title: String,
+        @DrawableRes navButton: Int? = null,
+        @ColorRes tint: Int? = null,
+        showNavButton: Boolean = false,
+    ) = setupToolbar(
+        title = title,
+        iconRes = navButton?.takeIf { showNavButton },
+        iconTintColorRes = tint?.takeIf { showNavButton },
+        enableArrowUp = showNavButton,
+    )
+
     protected fun LiveData<Boolean>.observeWithView(view: View): Observer<Boolean> = bindVisibility(viewLifecycleOwner, view)
 
     @JvmName("observeDataWithView")

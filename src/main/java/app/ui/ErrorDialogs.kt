@@ -41,7 +41,10 @@ object ErrorUtils {
     fun describe(context: Context, error: Throwable): ErrorDescription =
         ErrorDescription(getErrorDialogInfo(context, error)?.message ?: context.getString(R.string.common_error))
 
-    class ErrorDescription(private val text: String) {
+    /** The same text for an error shown on the fragment's screen. */
+    fun describe(fragment: Fragment, error: Throwable): ErrorDescription = describe(fragment.requireContext(), error)
+
+    class ErrorDescription(val text: String) {
         fun text(): String = text
     }
 }

@@ -1,6 +1,8 @@
 package push.settings
 
 import account.AccountView
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.fragment.BaseViewModel
 import app.vallanex.PushNotificationSettingsInteractor
 import ru.zenvinex.mainflow.common.view.MainFlowRouter
@@ -11,12 +13,40 @@ class PushSettingsPresenter(
     private val router: MainFlowRouter,
 ) : BaseViewModel() {
 
+    private val servicePushState = MutableLiveData(pushSettingsInteractor.isServiceEnabled)
+    private val marketingPushState = MutableLiveData(pushSettingsInteractor.isMarketingEnabled)
+
     /**
      * Registers the result handler at construction, before enablePushNotifications can open the
      * dialog.
      */
     init {
         observeDialogResult()
+        add(pushSettingsInteractor.serviceFlow.subscribe(servicePushState::postValue))
+        add(pushSettingsInteractor.marketingFlow.subscribe(marketingPushState::postValue))
+    }
+
+    /** Whether the system lets the app show notifications: the push settings show only then. */
+    val isPushAvailable: Boolean
+        get() = pushSettingsInteractor.isNotificationsEnabled
+
+    /** The order (service) pushes can be turned on for a signed-in account only. */
+    val isPushEnabled: Boolean
+        get() = account.token != null
+
+    /** The marketing pushes can be turned off here while they are on. */
+    val isSecondaryEnabled: Boolean
+        get() = pushSettingsInteractor.isMarketingEnabled
+
+    /** The order (service) push consent, now and at every change. */
+    val pushState: LiveData<Boolean> = servicePushState
+
+    /** The marketing push consent, now and at every change. */
+    val secondaryState: LiveData<Boolean> = marketingPushState
+
+    /** Turns the marketing pushes off for the account. */
+    fun disablePushNotifications() {
+        pushSettingsInteractor.setMarketingEnabled(account.token?.let { account.getUserId().toString() }, false)
     }
 
     fun enablePushNotifications(withDialog: Boolean = false) {

@@ -1,26 +1,24 @@
 package app.booking.orderdetails;
 
-import static app.di.Checks.requireNonNull;
-import static app.di.Scopes.scoped;
+import static java.util.Objects.requireNonNull;
+import static dagger.internal.DoubleCheck.provider;
 
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 import account.AccountView;
-import api.ApiModule;
 import app.booking3.AirlineNamesProvider;
 import app.airlines.AirlinesProviderFactory;
 import hosts.BaseUrlProvider;
 import app.booking.orderitems.OrderItemsProvider;
 import app.booking.refund.RefundableBooking;
-import app.booking.repository.BookingRepository;
+import app.order.domain.BookingRepository;
 import app.config5.AppConfigRepo;
-import app.guard.Checks;
-import app.di.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import network.RetrofitFactory;
-import app.dialog2.PriceFormatter;
 import app.refund.navigation.RefundScreenController;
-import app.resources.ResourceProvider;
-import app.service.ApiService;
+import resources.ResourceProvider;
+import components.OrderChangesComponent;
 import ralvenex.RalveNexViewModel;
 import booking.mapper.AdditionalServiceMapper;
 import booking.mapper.AncillaryServicesMapper;
@@ -49,7 +47,7 @@ import refund.presenter.FlowProvider;
 import refund.presenter.MainFlowFactory;
 import refund.presenter.RefundDependencies;
 import refund.presenter.RefundPresenter;
-import refund.presenter.RefundRouter;
+import refund.presenter.MainFlowViewModel;
 import ru.zenvinex.mainflow.common.view.MainFlowRouter;
 import seatselection.di.SeatSelectionComponent;
 
@@ -72,8 +70,8 @@ public final class AppComponentFactory {
          */
         @Override
         public OrderComponent create(OrderDependencies appModule, OrderViewModelArgs activityModule) {
-            Checks.checkNotNull(appModule);
-            Checks.checkNotNull(activityModule);
+            Preconditions.checkNotNull(appModule);
+            Preconditions.checkNotNull(activityModule);
             return new AppComponentImpl(appModule, activityModule);
         }
     }
@@ -126,11 +124,11 @@ public final class AppComponentFactory {
             // Builds the whole mapper tree on each call. That is one OrderItemsMapper plus seven
             // helper mappers, one SeatMapMapper, and two dispatcher and settings lookups. The
             // argument order must match the OrderItemsMapper constructor.
-            return new OrderItemsMapper(newLocalHelper(), newAnalyticsHelper(), newDataHelper(), newRouteHelper(), requireNonNull(appModule.getDispatchers()), requireNonNull(appModule.getAppSettings()), new SeatMapMapper(), newSettingsHelper(), newBookingHelper());
+            return new OrderItemsMapper(newLocalHelper(), newAnalyticsHelper(), newRouteHelper(), newDataHelper(), requireNonNull(appModule.getDispatchers()), requireNonNull(appModule.getAppSettings()), new SeatMapMapper(), newSettingsHelper(), newBookingHelper());
         }
 
-        private PriceFormatter newPaymentHelper() {
-            return new PriceFormatter(requireNonNull(appModule.getPushRegistry()));
+        private FeatureDependencies newPaymentHelper() {
+            return requireNonNull(appModule.getPushRegistry());
         }
 
         private AdditionalServiceUiMapper newFlowHelper() {
@@ -176,20 +174,20 @@ public final class AppComponentFactory {
             // Only the four providers passed through scoped are wrapped: ApiService,
             // OrderChangesViewModel, RefundRouter and CheckoutFlow. All other providers are used
             // unwrapped.
-            this.routeProvider = scoped(ApiModule.create(clientProvider, currencyProvider));
+            this.routeProvider = provider((Provider<OrderChangesComponent>) () -> new OrderChangesComponent(clientProvider.get(), currencyProvider.get()));
             this.storageProvider = new StorageProvider(appModuleParam);
             this.databaseProvider = new DatabaseProvider(appModuleParam);
             // This provider takes routeProvider, so routeProvider must be assigned first.
             this.ratesProvider = OrderChangesFactory.create(accountProvider, routeProvider, storageProvider, databaseProvider);
             // getSavedState reads rateHelperProvider, the scoped wrapper, never ratesProvider
             // directly.
-            this.rateHelperProvider = scoped(ratesProvider);
+            this.rateHelperProvider = provider((Provider) ratesProvider);
             this.configProvider = new ConfigProvider(appModuleParam);
-            this.routerProvider = scoped(MainFlowFactory.create(configProvider, viewProvider));
+            this.routerProvider = provider(MainFlowFactory.create(configProvider, viewProvider));
             this.settingsProvider = new SettingsProvider(appModuleParam);
             this.sessionProvider = new SessionProvider(appModuleParam);
             this.wizardProvider = AirlinesProviderFactory.create(sessionProvider, storageProvider);
-            this.navigatorProvider = scoped(CheckoutFactory.create(settingsProvider, viewProvider, wizardProvider));
+            this.navigatorProvider = provider(CheckoutFactory.create(settingsProvider, viewProvider, wizardProvider));
 
         }
 
@@ -213,7 +211,7 @@ public final class AppComponentFactory {
 
         private Provider<BaseUrlProvider> currencyProvider;
 
-        private Provider<ApiService> routeProvider;
+        private Provider<OrderChangesComponent> routeProvider;
 
         private Provider<AppConfigRepo> storageProvider;
 
@@ -237,7 +235,7 @@ public final class AppComponentFactory {
 
         private Provider<RalveNexViewModel> configProvider;
 
-        private Provider<RefundRouter> routerProvider;
+        private Provider<MainFlowViewModel> routerProvider;
 
         private Provider<OnlineRegistrationsSource> settingsProvider;
 
@@ -266,7 +264,7 @@ public final class AppComponentFactory {
         public OrderItemsProvider getPaymentHandler() {
             // Each call builds a new OrderItemsProvider with new mappers from newPriceHelper and
             // newTransitHelper. Nothing is shared between calls.
-            return new OrderItemsProvider(requireNonNull(appModule.getFeatureFlags()), requireNonNull(appModule.getFeedbackSender()), requireNonNull(appModule.getDialogHost()), requireNonNull(appModule.getDispatchers()), newPriceHelper(), newTransitHelper(), requireNonNull(appModule.getNavigator()));
+            return new OrderItemsProvider(requireNonNull(appModule.getFeatureFlags()), requireNonNull(appModule.getFeedbackSender()), requireNonNull(appModule.getDialogHost()), requireNonNull(appModule.getDispatchers()), newPriceHelper(), newTransitHelper(), requireNonNull(appModule.getNavigator4()));
         }
 
         @Override
@@ -283,7 +281,7 @@ public final class AppComponentFactory {
         }
 
         @Override
-        public RefundRouter getOrderAnalytics() {
+        public MainFlowViewModel getOrderAnalytics() {
             // Goes through the scoped wrapper set in initialize.
             return routerProvider.get();
         }
@@ -305,7 +303,7 @@ public final class AppComponentFactory {
             // Builds a new OrderDetailsViewModel on each call. activityModule is passed as is
             // because create already checked it. All other appModule values go through
             // requireNonNull. The argument order must match the constructor exactly.
-            return new OrderDetailsViewModel(activityModule, rateHelperProvider.get(), requireNonNull(appModule.getAccount()), requireNonNull(appModule.getOrderInteractor()), requireNonNull(appModule.getErrorTracker()), requireNonNull(appModule.getNetworkMonitor()), requireNonNull(appModule.getTicketInteractor()), requireNonNull(appModule.getFeatureToggles()), requireNonNull(appModule.getUserRepository()), requireNonNull(appModule.getLogger()), requireNonNull(appModule.getFragmentNavigator()), requireNonNull(appModule.getNavigationRouter()), requireNonNull(appModule.getScreenRouter()), requireNonNull(appModule.getNavigator()), requireNonNull(appModule.getLocationProvider()), requireNonNull(appModule.getFeatureFlags()), requireNonNull(appModule.getFeedbackSender()), requireNonNull(appModule.getSessionStore()), requireNonNull(appModule.getStringLoader()), requireNonNull(appModule.getPreferenceStore()), requireNonNull(appModule.getStringProvider()), newPaymentHelper(), requireNonNull(appModule.getInAppReviewService()), requireNonNull(appModule.getConnectivity()));
+            return new OrderDetailsViewModel(activityModule, rateHelperProvider.get(), requireNonNull(appModule.getAccount()), requireNonNull(appModule.getDeviceInfo()), requireNonNull(appModule.getErrorTracker()), requireNonNull(appModule.getNetworkMonitor()), requireNonNull(appModule.getVenueLinkHandler()), requireNonNull(appModule.getFeatureToggles()), requireNonNull(appModule.getUserRepository()), requireNonNull(appModule.getLogger()), requireNonNull(appModule.getFragmentNavigator()), requireNonNull(appModule.getNavigationRouter()), requireNonNull(appModule.getScreenRouter()), requireNonNull(appModule.getNavigator4()), requireNonNull(appModule.getLocationProvider()), requireNonNull(appModule.getFeatureFlags()), requireNonNull(appModule.getFeedbackSender()), requireNonNull(appModule.getHotelSearchListener()), requireNonNull(appModule.getStringLoader()), requireNonNull(appModule.getPreferenceStore()), requireNonNull(appModule.getStringProvider()), newPaymentHelper(), requireNonNull(appModule.getInAppReviewService()), requireNonNull(appModule.getConnectivity()));
         }
 
         /**

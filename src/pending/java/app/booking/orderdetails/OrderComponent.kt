@@ -2,11 +2,11 @@ package app.booking.orderdetails
 
 import app.config5.AppConfigRepo
 import care.service.CareServiceViewModel
-import payment.PaymentHandler
+import app.booking.orderitems.OrderItemsProvider as PaymentHandler
 import push.settings.PushSettingsPresenter
-import refund.presenter.NoChangesFoundState
-import refund.presenter.OrderAnalytics
-import refund.presenter.OrderRepositoryProvider
+import refund.presenter.RefundDependencies as NoChangesFoundState
+import refund.presenter.MainFlowViewModel as OrderAnalytics
+import refund.presenter.CheckoutFlow as OrderRepositoryProvider
 import refund.presenter.RefundPresenter
 
 /**

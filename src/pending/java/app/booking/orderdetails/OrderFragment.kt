@@ -20,7 +20,7 @@ import app.fragment.ViewModelFactory
 import app.fragment.getViewModel as provideViewModel
 import by.kirich1409.viewbindingdelegate.viewBinding
 import care.service.CareServiceViewModel
-import careservicecard.setCareServiceCard
+import app.support.care.embedCareServiceCard
 import api.ComponentViewModel
 import currency.CurrencyTool
 import util.ParentComponent as DependencyProvider
@@ -28,20 +28,21 @@ import extensions.combineWith
 import app.ui.copyToClipboard
 import extensions.observeNotNull
 import extensions.observeValues
-import ancillary3.resolveError
+import app.ui.ErrorUtils.describe as resolveError
 import app.ui.setThrottledClickListener
-import payment.card2.showSnackbar
+import app.ui.showSnackbarWithAction as showSnackbar
 import app.ui.withArguments
 import order.status.view.FlightInfoHolder
-import app.search.subscription.NotificationsViewModel
+import refund.presenter.RefundDependencies as NotificationsViewModel
 import booking.railway.createOrderCardView
-import ancillary.baggage.BaggageViewModel
-import flights.onlinereg.OnlineRegistrationViewModel
+import refund.presenter.MainFlowViewModel as BaggageViewModel
+import refund.presenter.CheckoutFlow as OnlineRegistrationViewModel
 import refund.presenter.RefundPresenter as PassengerViewModel
 import push.settings.PushSettingsPresenter as PushSettingsViewModel
 import orderstate.OrderState
 import app.booking4.OrderStatus
-import paymentdetails.PaymentDetailsViewModel
+import app.booking.orderdetails.OrderDetailsViewModel as OrderViewModel
+import app.booking.orderitems.OrderItemsProvider as PaymentDetailsViewModel
 import paymentdetails.bindPaymentDetails
 import app.ids.R
 import ru.zenvinex.api.account.model.booking_get.BookingGetResponse
@@ -150,19 +151,19 @@ class OrderFragment : BaseFragment(R.layout.fragment_order) {
      */
     private val orderViewModel: OrderViewModel by lazy {
         provideViewModel(this, ViewModelFactory(OrderViewModel::class.java) {
-            componentViewModel.component?.orderViewModel() ?: error("Component is not initialized")
+            componentViewModel.component?.savedState ?: error("Component is not initialized")
         }, OrderViewModel::class.java)
     }
 
     private val baggageViewModel: BaggageViewModel by lazy {
         provideViewModel(this, ViewModelFactory(BaggageViewModel::class.java) {
-            componentViewModel.component?.baggageViewModel() ?: error("Component is not initialized")
+            componentViewModel.component?.orderAnalytics ?: error("Component is not initialized")
         }, BaggageViewModel::class.java)
     }
 
     private val onlineRegistrationViewModel: OnlineRegistrationViewModel by lazy {
         provideViewModel(this, ViewModelFactory(OnlineRegistrationViewModel::class.java) {
-            componentViewModel.component?.onlineRegistrationViewModel() ?: error("Component is not initialized")
+            componentViewModel.component?.orderRepository ?: error("Component is not initialized")
         }, OnlineRegistrationViewModel::class.java)
     }
 
@@ -183,13 +184,13 @@ class OrderFragment : BaseFragment(R.layout.fragment_order) {
 
     private val notificationsViewModel: NotificationsViewModel by lazy {
         provideViewModel(this, ViewModelFactory(NotificationsViewModel::class.java) {
-            componentViewModel.component?.notificationsViewModel() ?: error("Component is not initialized")
+            componentViewModel.component?.router ?: error("Component is not initialized")
         }, NotificationsViewModel::class.java)
     }
 
     private val paymentDetailsViewModel: PaymentDetailsViewModel by lazy {
         provideViewModel(this, ViewModelFactory(PaymentDetailsViewModel::class.java) {
-            componentViewModel.component?.paymentDetailsViewModel() ?: error("Component is not initialized")
+            componentViewModel.component?.paymentHandler ?: error("Component is not initialized")
         }, PaymentDetailsViewModel::class.java)
     }
 
@@ -226,13 +227,13 @@ class OrderFragment : BaseFragment(R.layout.fragment_order) {
     private fun setComposeTicketStatusCard() = binding.composeTicketStatusCard.apply {
         setContent {
             AppTheme {
-                val ticketStatus = passengerViewModel.ticketStatus.observeAsState().value
+                val ticketStatus = passengerViewModel.ticketData.observeAsState().value
                 // This only ever sets the card to VISIBLE. Its initial visibility comes from the
                 // layout.
-                if (ticketStatus != null && !ticketStatus.isHidden) {
+                if (ticketStatus != null && !ticketStatus.isRefundable()) {
                     visibility = View.VISIBLE
                     TicketStatusCard(
-                        passengerViewModel.toTicketStatusCardState(ticketStatus, passengerViewModel.isOrderActual)
+                        passengerViewModel.createRefundItem(ticketStatus, passengerViewModel.userEmail)
                     )
                 }
             }
@@ -385,7 +386,7 @@ class OrderFragment : BaseFragment(R.layout.fragment_order) {
             val errorData = resolveError(this, error)
             binding.errorLayout.errorMessage.text = errorData.text
         }
-        binding.errorLayout.btnHandleError.setThrottledClickListener(orderViewModel::handleOrderError)
+        binding.errorLayout.btnHandleError.setThrottledClickListener(action = orderViewModel::handleOrderError)
     }
 
     private fun setupToolbar() {
@@ -404,7 +405,7 @@ class OrderFragment : BaseFragment(R.layout.fragment_order) {
         binding.additionalServiceView.visibility = if (isCompleted) View.VISIBLE else View.GONE
         binding.selectUsefulServices.visibility = if (isCompleted) View.VISIBLE else View.GONE
         binding.additionalServiceView.setState(order.additionalState)
-        binding.additionalServiceView.setAdditionalServiceActions { handleAdditionalServiceAction(it) }
+        binding.additionalServiceView.additionalServiceActions = { handleAdditionalServiceAction(it) }
     }
 
     private fun bindOnlineRegistration() {
@@ -425,8 +426,8 @@ class OrderFragment : BaseFragment(R.layout.fragment_order) {
         val isCompleted = status == "completed" || status == "canceled"
         binding.passengerContactView.visibility = if (isCompleted) View.VISIBLE else View.GONE
         val response = order.response as? BookingGetResponse ?: return
-        binding.passengerContactView.bind(response.passengers)
-        binding.passengerContactView.setOnClickListener(orderViewModel::navigateToPassengerAndTickets)
+        binding.passengerContactView.bindPassengers(response.passengers)
+        binding.passengerContactView.onClickListener = orderViewModel::navigateToPassengerAndTickets
     }
 
     private fun bindPushNotifications() {
@@ -434,18 +435,18 @@ class OrderFragment : BaseFragment(R.layout.fragment_order) {
             if (pushSettingsViewModel.isPushAvailable) View.VISIBLE else View.GONE
         binding.pushNotificationBlock.visibility =
             if (pushSettingsViewModel.isPushAvailable) View.VISIBLE else View.GONE
-        binding.pushNotificationBlock.primaryToggle().visibility =
+        binding.pushNotificationBlock.getServicePushNotificationsToggle().visibility =
             if (pushSettingsViewModel.isPushEnabled) View.VISIBLE else View.GONE
-        binding.pushNotificationBlock.secondaryToggle().visibility =
+        binding.pushNotificationBlock.getVallaNexNotificationToggle().visibility =
             if (pushSettingsViewModel.isSecondaryEnabled) View.VISIBLE else View.GONE
         // The primary toggle's listener only enables push notifications and the secondary toggle's
         // listener only disables them. The checked states follow pushState and secondaryState.
-        pushSettingsViewModel.pushState.observeValues(this, binding.pushNotificationBlock.primaryToggle()::setChecked)
-        binding.pushNotificationBlock.primaryToggle().setToggleListener {
+        pushSettingsViewModel.pushState.observeValues(this, binding.pushNotificationBlock.getServicePushNotificationsToggle()::setChecked)
+        binding.pushNotificationBlock.getServicePushNotificationsToggle().toggleListener = {
             pushSettingsViewModel.enablePushNotifications()
         }
-        pushSettingsViewModel.secondaryState.observeValues(this, binding.pushNotificationBlock.secondaryToggle()::setChecked)
-        binding.pushNotificationBlock.secondaryToggle().setToggleListener {
+        pushSettingsViewModel.secondaryState.observeValues(this, binding.pushNotificationBlock.getVallaNexNotificationToggle()::setChecked)
+        binding.pushNotificationBlock.getVallaNexNotificationToggle().toggleListener = {
             pushSettingsViewModel.disablePushNotifications()
         }
     }
@@ -470,7 +471,7 @@ class OrderFragment : BaseFragment(R.layout.fragment_order) {
             !phone.isNullOrBlank() && !email.isNullOrBlank() -> {
                 binding.passengersPhoneEmail.root.visibility = View.VISIBLE
                 // The phone is shown in normalized form and the email as received.
-                binding.passengersPhoneEmail.phoneText.text = TextValidator.normalizePhone(phone)
+                binding.passengersPhoneEmail.phoneText.text = with(TextValidator) { phone.normalizePhone() }
                 binding.passengersPhoneEmail.emailText.text = email
             }
 
@@ -479,7 +480,7 @@ class OrderFragment : BaseFragment(R.layout.fragment_order) {
                 with(binding.passengersPhoneEmail) {
                     emailContainer.visibility = View.GONE
                     separator.visibility = View.GONE
-                    phoneText.text = TextValidator.normalizePhone(phone)
+                    phoneText.text = with(TextValidator) { phone.normalizePhone() }
                 }
             }
 
@@ -527,7 +528,7 @@ class OrderFragment : BaseFragment(R.layout.fragment_order) {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.additionalServiceView.setCurrencyTool(currencyTool)
+        binding.additionalServiceView.currencyTool = currencyTool
         observeBookingState()
         setupToolbar()
         setupErrorHandling()
@@ -537,7 +538,7 @@ class OrderFragment : BaseFragment(R.layout.fragment_order) {
     }
 
     private fun bindCareServiceCard() {
-        setCareServiceCard(binding.composeCareServiceCard, careServiceViewModel)
+        binding.composeCareServiceCard.embedCareServiceCard(careServiceViewModel)
     }
 
     /**
@@ -556,7 +557,7 @@ class OrderFragment : BaseFragment(R.layout.fragment_order) {
 
     override fun onResume() {
         super.onResume()
-        onScreenResumed()
+        orderViewModel.onScreenResumed()
     }
 
     override fun onDestroyView() {
@@ -573,7 +574,7 @@ class OrderFragment : BaseFragment(R.layout.fragment_order) {
         return if (item.itemId == R.id.action_copy_order_number) {
             val orderNumber = orderNumber
             if (orderNumber != null) {
-                context?.copyToClipboard(orderNumber, onCopied = { showCopiedMessage() })
+                context?.copyToClipboard(orderNumber, showMessageIfNeed = { showCopiedMessage() })
                 true
             } else {
                 false
@@ -589,13 +590,13 @@ class OrderFragment : BaseFragment(R.layout.fragment_order) {
 
     override fun onDetach() {
         super.onDetach()
-        onScreenDetached()
+        orderViewModel.onScreenDetached()
     }
 
     /**
      * Returns true only while a payment is in progress.
      */
-    override fun handleBackPress(): Boolean {
+    override fun canGoBack(): Boolean {
         return locked
     }
 

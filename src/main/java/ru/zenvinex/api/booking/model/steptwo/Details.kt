@@ -10,7 +10,12 @@ class Details : Serializable {
 
     /** The buyer's e-mail of the order. */
     @SerializedName("email")
-    private val email: String? = null
+    @get:JvmName("email")
+    val email: String? = null
+
+    /** The buyer's phone number of the order. */
+    @SerializedName("phone")
+    val phoneNumber: String? = null
 
     fun getEmail(): String? = email
 }

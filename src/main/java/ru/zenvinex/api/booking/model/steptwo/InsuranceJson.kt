@@ -9,6 +9,10 @@ class InsuranceJson(
     val products: List<Product> = emptyList(),
 ) : Serializable {
 
+    /** The codes of the products taken with the booking. */
+    val selectedProductCodes: List<String>
+        get() = products.filter { it.selected }.map { it.code }
+
     class Product(
         val code: String,
         val provider: String,
