@@ -41,6 +41,10 @@ class RetrofitFactory(
 
     fun build(baseUrl: BaseUrl): Retrofit = createRetrofit(baseUrl)
 
+    /** A Retrofit whose Gson [configGson] adjusts for the service, as a service's own API builds it. */
+    fun build(baseUrl: BaseUrl, configGson: (GsonBuilder) -> Unit): Retrofit =
+        createRetrofit(baseUrl, configGson = { configGson(this) })
+
     fun buildRetrofit(baseUrl: BaseUrl): Retrofit = createRetrofit(baseUrl)
 
     /**

@@ -12,7 +12,7 @@ import app.ancillary3.PassengerName
 import app.ancillary4.DeliveryState
 import app.baggage.cheapestBaggage
 import app.booking.view.FullBooking
-import ru.zenvinex.api.booking.model.stepone.StepOnePassenger
+import ru.zenvinex.api.booking.model.steptwo.PassengerStepTwoRequest as StepOnePassenger
 import ancillary2.AncillaryItem
 import itinerary.model.BookingPassengerContext
 

@@ -9,17 +9,17 @@ import ru.zenvinex.core.main.model.AncOrderToken
  * statuses and the total amount stay private; only currency and items are public.
  */
 public class AncOrder(
-    id: AncOrderToken,
-    generation: Int,
-    private val orderStatus: OrderStatus,
+    token: AncOrderToken,
+    generation: DomainEntity.Generation,
+    private val status: OrderStatus,
     private val paymentStatus: PaymentStatus,
     private val deliveryStatus: DeliveryStatus,
-    private val totalPriceAmount: Long,
+    private val totalPrice: Long,
     public val currency: String,
     public val items: Collection<OrderLine>
 ) : SimpleEntity<AncOrderToken>(
-    id = id,
-    generation = DomainEntity.Generation.of(generation)
+    id = token,
+    generation = generation
 ) {
     /**
      * Статус заказа
@@ -29,20 +29,20 @@ public class AncOrder(
          * Known order states are singleton objects, so a when over OrderStatus must also cover
          * Unknown to be exhaustive.
          */
-        public object OrderStatusVariant1 : OrderStatus
-        public object OrderStatusVariant2 : OrderStatus
-        public object OrderStatusVariant3 : OrderStatus
-        public object OrderStatusVariant4 : OrderStatus
-        public object OrderStatusVariant5 : OrderStatus
-        public object OrderStatusVariant6 : OrderStatus
-        public object OrderStatusVariant7 : OrderStatus
-        public object OrderStatusVariant8 : OrderStatus
-        public object OrderStatusVariant9 : OrderStatus
-        public object OrderStatusVariant10 : OrderStatus
-        public object OrderStatusVariant11 : OrderStatus
-        public object OrderStatusVariant12 : OrderStatus
-        public object OrderStatusVariant13 : OrderStatus
-        public object OrderStatusVariant14 : OrderStatus
+        public object Appending : OrderStatus
+        public object BeginFormed : OrderStatus
+        public object Completed : OrderStatus
+        public object Created : OrderStatus
+        public object Delivering : OrderStatus
+        public object Formed : OrderStatus
+        public object Frozen : OrderStatus
+        public object PartiallyRefunded : OrderStatus
+        public object PaymentFinished : OrderStatus
+        public object PaymentProcess : OrderStatus
+        public object RefundFailed : OrderStatus
+        public object Refunded : OrderStatus
+        public object Refunding : OrderStatus
+        public object TdsProcessing : OrderStatus
 
         /**
          * Carries a raw status string that matches no known variant. The constructor is internal,
@@ -53,11 +53,11 @@ public class AncOrder(
     }
 
     public sealed interface PaymentStatus {
-        public object PaymentStatusVariant1 : PaymentStatus
-        public object PaymentStatusVariant2 : PaymentStatus
-        public object PaymentStatusVariant3 : PaymentStatus
-        public object PaymentStatusVariant4 : PaymentStatus
-        public object PaymentStatusVariant5 : PaymentStatus
+        public object Completed : PaymentStatus
+        public object Failed : PaymentStatus
+        public object NotPayed : PaymentStatus
+        public object Processing : PaymentStatus
+        public object Refunded : PaymentStatus
 
         @JvmInline
         public value class Unknown internal constructor(internal val status: String) : PaymentStatus
@@ -67,11 +67,11 @@ public class AncOrder(
      * Статус доставки
      */
     public sealed interface DeliveryStatus {
-        public object DeliveryStatusVariant1 : DeliveryStatus
-        public object DeliveryStatusVariant2 : DeliveryStatus
-        public object DeliveryStatusVariant3 : DeliveryStatus
-        public object DeliveryStatusVariant4 : DeliveryStatus
-        public object DeliveryStatusVariant5 : DeliveryStatus
+        public object Delivered : DeliveryStatus
+        public object Delivering : DeliveryStatus
+        public object DeliveryFailed : DeliveryStatus
+        public object DeliveryStopped : DeliveryStatus
+        public object ReadyToDelivery : DeliveryStatus
 
         @JvmInline
         public value class Unknown internal constructor(internal val status: String) : DeliveryStatus

@@ -7,22 +7,22 @@ import ru.zenvinex.core.main.model.Price
  * Price, quantity and status are private; only token and product can be read from outside.
  */
 public class OrderLine(
-    public val token: TokenNormalizer,
+    public val token: Token,
     public val product: ProductOffer,
     private val price: Price,
-    private val quantity: Int,
+    private val qty: Int,
     private val status: LineStatus
 ) {
 
     public sealed interface LineStatus {
-        public object LineStatusVariant1 : LineStatus
-        public object LineStatusVariant2 : LineStatus
-        public object LineStatusVariant3 : LineStatus
-        public object LineStatusVariant4 : LineStatus
-        public object LineStatusVariant5 : LineStatus
-        public object LineStatusVariant6 : LineStatus
-        public object LineStatusVariant7 : LineStatus
-        public object LineStatusVariant8 : LineStatus
+        public object Added : LineStatus
+        public object Delivered : LineStatus
+        public object Delivering : LineStatus
+        public object DeliveryFailed : LineStatus
+        public object DeliveryStopped : LineStatus
+        public object RefundFailed : LineStatus
+        public object Refunded : LineStatus
+        public object Refunding : LineStatus
 
         /**
          * Holds an unrecognised line status as its raw string; only this module can construct it.
@@ -32,5 +32,5 @@ public class OrderLine(
     }
 
     @JvmInline
-    public value class TokenNormalizer(public val value: String)
+    public value class Token(public val value: String)
 }

@@ -11,7 +11,7 @@ import ru.zenvinex.core.main.model.PassengerIndex
  * Only the order_token and products fields are written; the products constructor argument itself
  * is not stored.
  */
-internal class OrderItemsRequest(
+class OrderItemsRequest(
 
     @SerializedName("order_token")
     private val orderToken: AncOrderToken,

@@ -3,7 +3,7 @@ package cyrovia.api
 import com.google.gson.annotations.SerializedName
 import ru.zenvinex.cyrovia.data.network.model.product.ProductOfferJson
 
-internal sealed interface ProductsResponse : ru.zenvinex.common.network.NetworkResponse {
+sealed interface ProductsResponse : ru.zenvinex.common.network.NetworkResponse {
 
     sealed interface ProductsResponseBase : ProductsResponse, ru.zenvinex.common.network.NetworkResponse.Error
 

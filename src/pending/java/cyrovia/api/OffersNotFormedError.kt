@@ -1,6 +1,6 @@
 package cyrovia.api
 
-import cyrovia.api.OrderItemsResponse.OrderItemsResponseError
+import cyrovia.api.OrderItemsResponse.OrderItemsResponseBase as OrderItemsResponseError
 import cyrovia.api.OrderResult.OrderResultError
 import ru.zenvinex.common.network.NetworkResponse.ErrorResponse
 
@@ -9,7 +9,7 @@ import ru.zenvinex.common.network.NetworkResponse.ErrorResponse
  * result.
  */
 class OffersNotFormedError : ErrorResponse, OrderResultError, OrderItemsResponseError,
-    InsuranceEvent.ListDialogResult {
+    ProductsResponse.ProductsResponseBase {
 
     override val message: String? = null
 

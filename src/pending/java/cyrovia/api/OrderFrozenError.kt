@@ -1,6 +1,6 @@
 package cyrovia.api
 
-import cyrovia.api.OrderItemsResponse.OrderItemsResponseError
+import cyrovia.api.OrderItemsResponse.OrderItemsResponseBase as OrderItemsResponseError
 import cyrovia.api.OrderResult.OrderResultError
 import ru.zenvinex.common.network.NetworkResponse.ErrorResponse
 
@@ -8,7 +8,7 @@ import ru.zenvinex.common.network.NetworkResponse.ErrorResponse
  * Error case for add and remove responses, also usable as an insurance list dialog result.
  */
 class OrderFrozenError: ErrorResponse, OrderResultError, OrderItemsResponseError,
-    InsuranceEvent.ListDialogResult {
+    ProductsResponse.ProductsResponseBase {
 
     override val message: String? = null
 

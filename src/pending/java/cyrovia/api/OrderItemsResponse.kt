@@ -3,7 +3,7 @@ package cyrovia.api
 import com.google.gson.annotations.SerializedName
 import ru.zenvinex.cyrovia.data.network.model.order.OrderJson
 
-internal sealed interface OrderItemsResponse : ru.zenvinex.common.network.NetworkResponse {
+sealed interface OrderItemsResponse : ru.zenvinex.common.network.NetworkResponse {
 
     /**
      * Both a response and a NetworkResponse.Error, so failures type-check as OrderItemsResponse.

@@ -11,5 +11,5 @@ class RemoveItemsRequest private constructor(
     /**
      * Only item tokens are serialized, read once when the request is built.
      */
-    @SerializedName("order_item_tokens") private val orderItemTokens = orderItems.map { it.getToken() }
+    @SerializedName("order_item_tokens") private val orderItemTokens = orderItems.map { it.token.value }
 }

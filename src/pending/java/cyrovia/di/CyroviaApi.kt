@@ -1,7 +1,7 @@
 package cyrovia.di
 
-import cyrovia.api.CyroviaService
-import cyrovia.api.registerCyroviaConverters
+import cyrovia.api.CyroviaApi as CyroviaService
+import cyrovia.api.configureGson as registerCyroviaConverters
 import baseurl.BaseUrl
 import network.RetrofitFactory
 

@@ -7,7 +7,7 @@ import analytics.Analytics
 import app.ancillary3.AncillaryOrder
 import app.ancillary3.PaymentStatus
 import app.baggage.trackCyrovia
-import app.booking.data.BookingRepository
+import app.order.domain.BookingRepository
 import ralvenex.BookingSessionStore
 import booking.pdf.PdfRepository
 import io.reactivex.rxjava3.kotlin.addTo

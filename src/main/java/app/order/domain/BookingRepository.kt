@@ -32,6 +32,10 @@ interface BookingRepository {
         get() = ticket
 
     /** The open order's booking, null until one is set. */
+    val booking: BaseTicketResponse?
+        get() = ticket
+
+    /** The open order's booking, null until one is set. */
     fun currentTicket(): BaseTicketResponse? = ticket
 
     /** The open order's booking, null until one is set. */

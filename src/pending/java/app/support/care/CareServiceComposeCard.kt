@@ -200,7 +200,7 @@ private fun CareServiceComposeCard(onEvent: (CareServiceEvent) -> Unit) {
 /**
  * Shows the Care & Service card in this view inside [AppTheme]. The view model's
  * navigator is attached while the lifecycle is resumed and detached on pause or
- * disposal; card taps go to [CareServiceViewModel.handleEvent].
+ * disposal; card taps go to [CareServiceViewModel.onEvent].
  */
 fun ComposeView.embedCareServiceCard(
     vm: CareServiceViewModel,
@@ -215,7 +215,7 @@ fun ComposeView.embedCareServiceCard(
                 onPauseOrDispose { vm.detachNavigator() }
             }
             // Every tap on the card goes to the view model through this one handler.
-            CareServiceComposeCard(onEvent = vm::handleEvent)
+            CareServiceComposeCard(onEvent = vm::onEvent)
         }
     }
 }

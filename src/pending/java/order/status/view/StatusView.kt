@@ -35,10 +35,10 @@ internal fun Context.createOrderStatusView(
         is OrderStatusState.ActiveOrderState -> createSearchErrorView(
             this,
             viewModel::startNewSearch,
-            state.orderActual
+            state.isOrderActual
         )
 
-        is OrderStatusState.InactiveOrderState -> createOrderActualErrorView(this, state.orderActual)
+        is OrderStatusState.InactiveOrderState -> createOrderActualErrorView(this, state.isOrderActual)
 
         // Cancelled and expired states render the same countdown, both based on
         // viewModel.orderDate.
@@ -55,10 +55,10 @@ internal fun Context.createOrderStatusView(
         is OrderStatusState.ActiveLoadingState -> createRefreshErrorView(
             this,
             viewModel::refreshOrder,
-            state.orderActual
+            state.isOrderActual
         )
 
-        is OrderStatusState.InactiveLoadingState -> createCancelledErrorView(this, state.orderActual)
+        is OrderStatusState.InactiveLoadingState -> createCancelledErrorView(this, state.isOrderActual)
 
         is OrderStatusState.LoadingWrapperState -> createFlightInfoView(
             this,

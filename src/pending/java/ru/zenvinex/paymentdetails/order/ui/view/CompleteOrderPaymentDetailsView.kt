@@ -10,7 +10,7 @@ import app.dialog2.animateRotation
 import app.common.text.asString
 import app.ui.getViewDimensionPixelSize
 import app.ui.inflateInto
-import color.ColorResolver
+import colors.ColorResolver
 import com.google.android.material.card.MaterialCardView
 import issuing.paymentdetails.BonusesUiState
 import issuing.paymentdetails.OrderPaymentDetailsState
@@ -113,7 +113,7 @@ internal class CompleteOrderPaymentDetailsView @JvmOverloads constructor(
         if (orderInfo.layoutParams is ViewGroup.MarginLayoutParams) {
             orderInfo.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 topMargin = getViewDimensionPixelSize(
-                    dimenId = if (isExpanded) {
+                    dimensionId = if (isExpanded) {
                         DimenRes.orderInfoExpandedTopMargin
                     } else {
                         DimenRes.orderInfoCollapsedTopMargin
