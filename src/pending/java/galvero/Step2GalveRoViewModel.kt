@@ -104,7 +104,7 @@ class Step2GalveRoViewModel(
                 )
             }
             .concatMapSingle {
-                cartRepository.toSeatsSingle()
+                cartRepository.cartState()
             }
             .subscribe()
             .apply(::add)

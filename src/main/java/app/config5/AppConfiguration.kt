@@ -89,6 +89,20 @@ interface AppConfiguration : ToggleSettings,
      * priority), or null when unset.
      */
     val maxMealsCount: Int? get() = priority
+
+    /**
+     * Bonuses are shown in the booking's main flow (the IS_VISIBLE_VIP_BONUSES_MAIN_FLOW_ENABLED
+     * toggle, held as linked), under the names the payment summaries read.
+     */
+    val isBonusesVisible: Boolean get() = linked
+    val isBonusesMainFlowVisible: Boolean get() = linked
+
+    /**
+     * The carriers (codes) whose online registration is sold with the booking
+     * (AIRLINES_WITH_PAID_ONLINE_REGISTRATION, held as options), as step 2's online registration
+     * block reads them.
+     */
+    fun getLanguage(): List<String> = options
     val active2: Boolean
     val enabled2: Boolean
     val dirty: Boolean

@@ -55,7 +55,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlin.time.Duration.Companion.seconds
 
-internal class BookingService(
+class BookingService internal constructor(
     private val bookingCreateService: BookingHandler,
     private val updateAvailableSbpBanksService: SbpBanksService,
     private val bookingFareSearchService: BookingTokenSource,
@@ -177,7 +177,7 @@ internal class BookingService(
         }
     }
 
-    fun load(loadBookingCommand: BookingTokenRequest) {
+    internal fun load(loadBookingCommand: BookingTokenRequest) {
         scope.launch {
             bookingRequestStateStore.setState(LOAD.started())
             when (val result = bookingLoadService.fetchBooking(loadBookingCommand)) {

@@ -10,6 +10,14 @@ import app.ui.delegates.ItemAdapter
 class PelmeTixAdapter(items: List<PaymentDetailsPriceInfoState>) :
     ItemAdapter<PaymentDetailsPriceInfoState>(items) {
 
+    /** The rows shown; setting them replaces the list and redraws it. */
+    var items: List<PaymentDetailsPriceInfoState>
+        @JvmName("getRows") get() = getItems()
+        @JvmName("setRows") set(value) {
+            getItems().apply { clear(); addAll(value) }
+            notifyDataSetChanged()
+        }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): InfoPriceHolder =
         InfoPriceHolder(parent)
 }

@@ -24,4 +24,5 @@ data class PaymentSummaryState(
     val bonuses: PriceSummaryUi get() = priceSummary
     val friendCode: UiText get() = referralPlaceholder
     val loading: Boolean get() = isReserving
+    val actionDispatcher: (Step1PaymentDetailsAction) -> Unit get() = action
 }

@@ -13,11 +13,12 @@ import app.ui.inflateInto
 import com.google.android.material.card.MaterialCardView
 import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty
 import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty
 import kotlin.properties.Delegates
 import paymentdetails.ui.adapter.PelmeTixAdapter
 import paymentdetails.ui.adapter.ItemSpacingDecoration
 import text.UiText as Text
-import payment.details.state.PaymentDetailsAction
+import ru.zenvinex.paymentdetails.step1.ui.view.model.Step1PaymentDetailsAction as PaymentDetailsAction
 import ru.zenvinex.paymentdetails.step1.ui.view.model.PaymentSummaryState
 import ru.zenvinex.paymentdetails.step1.ui.view.model.Step1PaymentDetailsBonusState
 import ru.zenvinex.paymentdetails.step1.ui.view.model.TotalPriceTextWrapper
@@ -31,7 +32,7 @@ class Step1PaymentDetailsView @JvmOverloads constructor(
 ) : MaterialCardView(context, attrs, defStyleAttr) {
 
     // Binds right away in the layout editor, lazily at runtime.
-    private val ui: LayoutStep1PaymentDetailsBinding by run {
+    private val ui: LayoutStep1PaymentDetailsBinding by run<ViewBindingProperty<ViewGroup, LayoutStep1PaymentDetailsBinding>> {
         val onViewDestroyed: (LayoutStep1PaymentDetailsBinding) -> Unit = emptyVbCallback()
         if (isInEditMode) {
             EagerViewBindingProperty(LayoutStep1PaymentDetailsBinding.bind(this))
@@ -203,6 +204,6 @@ class Step1PaymentDetailsView @JvmOverloads constructor(
         bonusesState = state.bonuses
         friendCodeText = state.friendCode.asString(context)
         actionDispatcher = state.actionDispatcher
-        ui.submitButton.setLoading(state.loading)
+        ui.submitButton.loading = state.loading
     }
 }

@@ -6,6 +6,7 @@ import text.UiText
 import itinerary2.TransportType
 import pricing.CartSummaryState
 import resources.TextRes
+import train.model.Train
 import ru.zenvinex.paymentdetails.step1.ui.view.model.PriceSummaryUi
 
 internal object PaymentSummaryMapper {
@@ -61,7 +62,7 @@ internal object PaymentSummaryMapper {
                 }
 
                 // An empty segment list falls through to NOT_SELECTED.
-                railwayState.search.segmentIds.any { railwayState.seatSelection.hasSelectedSeats(it) } -> {
+                railwayState.segments.segmentIds.any { railwayState.selections[it].availableSeats(railwayState.passengers.size, railwayState.segments[it] as Train) > 0 } -> {
                     UiText.fromResource(TextRes.PARTIALLY_SELECTED)
                 }
 

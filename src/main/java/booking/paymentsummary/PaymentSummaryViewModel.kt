@@ -59,7 +59,7 @@ internal class PaymentSummaryViewModel(
 
     init {
         // True only while a seat reservation request is running.
-        fun isReservingSeats(event: BookingEvent): Boolean =
+        fun isReservingSeats(event: BookingEvent?): Boolean =
             event is BookingRequestState &&
                     event.requestType == BookingRequestType.RESERVE_SEATS &&
                     when (event) {
@@ -129,7 +129,7 @@ internal class PaymentSummaryViewModel(
                             val railwayOutcome = railwayComponent.analyticsDependency.state
                             // Any outcome other than success gives null, handled below like a
                             // railway state that is not partially selected.
-                            val railwayState = (railwayOutcome as? Outcome.Success<RailwayState>)?.value
+                            val railwayState = (railwayOutcome as? Outcome.SuccessOutcome<RailwayState>)?.value
                             // Throws if no baggage data is held.
                             val transportModes = itineraryRepository.getBaggage()!!.transportTypes
 
