@@ -14,6 +14,8 @@ open class AuthRouter : Router() {
 
     fun navigate(screen: Screen) = navigateTo(screen)
 
+    fun launch(screen: Screen) = navigateTo(screen)
+
     fun forwardTo(screen: Screen) = navigateTo(screen)
 
     fun replaceWith(screen: Screen) = replaceScreen(screen)

@@ -232,6 +232,9 @@ object DateUtils {
 		return yearBefore || yearDaysBefore
 	}
 
+	/** [isDayBefore] with the date as receiver, as callers in DateUtils' scope write it. */
+	fun Date.isDayBefore(other: Date): Boolean = isDayBefore(this, other)
+
 
 	/**
 	 * Both bounds are exclusive. A null bound yields null rather than an open range.

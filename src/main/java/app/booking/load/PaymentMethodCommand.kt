@@ -8,7 +8,7 @@ import payment2.PaymentOption
 /**
  * Команда, которая устанавливает платежное устройство или способ оплаты.
  */
-internal class PaymentMethodCommand constructor(
+class PaymentMethodCommand internal constructor(
     private val paymentRepo: PaymentRepository,
     private val errorLogger: ExceptionLogger
 ) {

@@ -133,10 +133,10 @@ class PaymentSelectorViewModel(
 
                         // The airline is taken from the first segment's departure, so the segment
                         // list must not be empty.
-                        val defaultAirlineCode = baggageId.segments.first().departure.airlineCode
+                        val defaultAirlineCode = baggageId.segments.first().carrierInfo.marketingCarrier.value
 
                         // An unloaded localization or an unknown airline gives an empty name.
-                        val airline = localizationRepository.result.getOrNull()
+                        val airline = localizationRepository.getResult().getOrNull()
                             ?.let { localization -> localization.airlines?.get(AirlineCode(defaultAirlineCode))?.name }
                             ?: ""
 
@@ -144,7 +144,7 @@ class PaymentSelectorViewModel(
                         // payment type.
                         paymentDetails.value = PaymentTypeChooserData(currentSelection.availablePaymentTypes.map { paymentType ->
                             currentSelection.paymentMethodsFor(paymentType).map { toPaymentType(it, paymentType) }
-                        }.flatten(), airline, currencyTool.format(details.details.price, withCurrencySymbol = true))
+                        }.flatten(), airline, currencyTool.format(details.priceInfo.price, withCurrencySymbol = true))
                         selectedPaymentType.value = toPaymentType(currentSelection.selectedPaymentType, currentSelection.selectedPaymentMethod)
 
                         // The button is visible only while the payment is in flight, the
@@ -175,7 +175,7 @@ class PaymentSelectorViewModel(
         val extras = bookingRepository.extras ?: return
         val summary = getPaymentSummaryUseCase.buildSummary() as? CartSummaryState.Available ?: return
         val selection = bookingPaymentRepository.paymentSelection() ?: return
-        val event = PaymentMethodChangeEvent(itinerary, extras, summary.details.price.amount, selection)
+        val event = PaymentMethodChangeEvent(itinerary, extras, summary.priceInfo.price.amount, selection)
         analyticsEventBroker.post(event)
     }
 
@@ -194,7 +194,7 @@ class PaymentSelectorViewModel(
     }
 
     fun hasGdsPaymentType(): Boolean {
-        return paymentDetails.value?.gdsAirlineName?.find { it == PaymentType.GDS } != null
+        return paymentDetails.value?.paymentTypes?.find { it == PaymentType.GDS } != null
     }
 
     fun openWebView() {
