@@ -110,8 +110,8 @@ internal class RailwaySegmentSheet : BaseBottomSheetFragment(AppLayouts.layout_b
                             // In the fragment branch the cast holds, because the loop stops only
                             // on null or on a provider. The two index arguments are read here for
                             // the first time.
-                            RecordComponent.provideRecordFactory().create(
-                                (it as RecordDependencies.RecordDependenciesProvider).provideRecordDependencies(),
+                            RecordComponent.factory().create(
+                                (it as RecordDependencies.RecordDependenciesProvider).provideDependencies(),
                                 argsRecordIndex,
                                 argsSegmentIndex
                             )
@@ -128,7 +128,7 @@ internal class RailwaySegmentSheet : BaseBottomSheetFragment(AppLayouts.layout_b
             ViewModelFactory(AdditionalServicesViewModel::class.java) {
                 // Throws if the component is null. This view model is built from the component
                 // held by stepsViewModel, so that one must be resolvable first.
-                stepsViewModel.component!!.additionalServicesViewModel
+                stepsViewModel.component!!.provideRecordFactory()
             },
             AdditionalServicesViewModel::class.java,
         )
