@@ -35,7 +35,7 @@ internal class CardInputComposeFragment : BaseFragment() {
 
                 ),
                 ComponentViewModel::class.java
-            )
+            ) as ComponentViewModel<TalleTecFeature>
         }
 
     private val viewModelLazy: Lazy<CardInputViewModel> =
@@ -144,10 +144,10 @@ internal class CardInputComposeFragment : BaseFragment() {
             return ComponentViewModel {
                 // common is passed as null; dependencies come from findDaggerComponent, which
                 // throws if no provider is found.
-                TalleTecFeature.getComponent()
+                TalleTecFeature.create()
                     .create(
-                        dependencies = findDaggerComponent(fragment),
-                        common = null
+                        deps = findDaggerComponent(fragment),
+                        selectedBankCard = null
                     )
             }
         }
@@ -203,14 +203,14 @@ internal class CardInputComposeFragment : BaseFragment() {
                             "search log: \n $searchLog"
                     )
             }
-            return provider.getDependencies18()
+            return provider.dependencies18
         }
 
         private fun resolveViewModel(fragment: CardInputComposeFragment): CardInputViewModel {
             val holder = fragment.getComponentHolder
-            val component = holder.getComponent()
+            val component = holder.component
             // The !! throws NullPointerException if the holder has no component.
-            return component!!.getComponent()
+            return component!!.component
         }
     }
 }

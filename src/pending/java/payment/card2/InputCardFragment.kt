@@ -16,7 +16,6 @@ import app.ui.withArguments
 import talletec.TalleTecDependencies
 import talletec.TalleTecFeature
 import binding.lazy.BinderDelegate
-import talletec.DependenciesProvider
 import payment.card.BankCardJson
 import ru.zenvinex.core.main.utils.DaggerUtils
 import ru.zenvinex.mainflow.databinding.FragmentPaymentBinding
@@ -38,7 +37,7 @@ class InputCardFragment : BaseFragment(AppLayouts.fragmentPayment) {
         getViewModel(
             ViewModelFactory(ComponentViewModel::class.java) { ComponentViewModel { createComponent() } },
             ComponentViewModel::class.java
-        )
+        ) as ComponentViewModel<TalleTecFeature>
     }
 
     private val viewModel by lazy {
@@ -64,7 +63,7 @@ class InputCardFragment : BaseFragment(AppLayouts.fragmentPayment) {
         }
         // Walks up the parent chain until a fragment implements the provider or the chain ends
         // with null.
-        while (provider != null && provider !is TalleTecDependencies.Provider) {
+        while (provider != null && provider !is TalleTecDependencies.DependenciesProvider) {
             fragment = fragment?.parentFragment
             provider = fragment
             if (provider != null) {
@@ -74,7 +73,7 @@ class InputCardFragment : BaseFragment(AppLayouts.fragmentPayment) {
         // Ends with ':' only when the search started at a parent and no further ancestor was
         // appended.
         if (searchLog.endsWith(':')) {
-            searchLog.append(" No steps, " + TalleTecDependencies.Provider::class.simpleName + " not found")
+            searchLog.append(" No steps, " + TalleTecDependencies.DependenciesProvider::class.simpleName + " not found")
         }
         searchLog.append("\n")
         val activity = activity
@@ -88,14 +87,14 @@ class InputCardFragment : BaseFragment(AppLayouts.fragmentPayment) {
         // With no fragment provider, the activity is tried first, then the application; if neither
         // implements it, this throws with the search log.
         if (provider == null) {
-            provider = if (activity is TalleTecDependencies.Provider) {
+            provider = if (activity is TalleTecDependencies.DependenciesProvider) {
                 DaggerUtils.unsafeCast(activity)
             } else {
-                if (application !is TalleTecDependencies.Provider) {
+                if (application !is TalleTecDependencies.DependenciesProvider) {
                     val log = searchLog.toString()
                     throw IllegalStateException(
                         "Can not find suitable dagger provider " +
-                            TalleTecDependencies.Provider::class.simpleName +
+                            TalleTecDependencies.DependenciesProvider::class.simpleName +
                             " for " + this + ", search log: \n " + log
                     )
                 }
@@ -104,9 +103,9 @@ class InputCardFragment : BaseFragment(AppLayouts.fragmentPayment) {
         }
         // The provider must also be a DependenciesProvider, or this cast throws
         // ClassCastException.
-        val dependenciesProvider = provider as DependenciesProvider as TalleTecDependencies.Provider
-        return TalleTecFeature.factory()
-            .create(dependenciesProvider.talleTecDependencies(), selectedBankCard)
+        val dependenciesProvider = provider as TalleTecDependencies.DependenciesProvider
+        return TalleTecFeature.create()
+            .create(dependenciesProvider.dependencies18, selectedBankCard)
     }
 
     private fun setupToolbar() {
@@ -129,10 +128,10 @@ class InputCardFragment : BaseFragment(AppLayouts.fragmentPayment) {
 
     private fun provide(): CardInputViewModel {
         // Throws if the holder has no component.
-        return daggerProvider.component!!.inputViewModel
+        return daggerProvider.component!!.component
     }
 
-    override fun getClassName(): String = screenName
+    override val className: String get() = screenName
 
     override fun onPreCreate() {
         super.onPreCreate()
