@@ -1,7 +1,7 @@
 package pelmetix
 
-import adapter.Item
-import app.ui.delegates.ItemAdapter
+import app.payment.details.PaymentDetailsAirPassengerState as Item
+import paymentdetails.ui.adapter.AirPassengerAdapter
 import paymentdetails.ui.adapter.buildSegmentText
 import android.os.Bundle
 import android.view.View
@@ -71,7 +71,7 @@ internal class PaymentDetailsPelmeTixFragment :
         this,
         ViewModelFactory(FlightCartViewModel::class.java) {
             // Throws if the component view model holds no component yet.
-            component.requireComponent!!.provideFeatureFactory().create(args.recordIndex)
+            component.component!!.provideFeatureFactory().create(args.recordIndex)
         },
         FlightCartViewModel::class.java
     ) as FlightCartViewModel
@@ -82,7 +82,7 @@ internal class PaymentDetailsPelmeTixFragment :
      * Each emission installs a fresh adapter built from the whole item list.
      */
     private fun LayoutBottomPaymentDetailsPelmeTixBinding.bindItems(items: List<Item>) {
-        recyclerView.adapter = ItemAdapter(items)
+        recyclerView.adapter = AirPassengerAdapter(items)
         val attributes = DecorationParamsFactory.fromDimen(R.dimen.content_padding)
         val decoration = DividerItemDecoration(root.context, params = attributes)
         recyclerView.addItemDecoration(decoration)
@@ -170,7 +170,7 @@ internal class PaymentDetailsPelmeTixFragment :
             }
             val provider = foundParent as FeatureDependenciesProvider
             // A new FeatureComponent is built from whichever provider was found first.
-            return FeatureComponent.factory().create(provider.provideDependencies())
+            return FeatureComponent.factory().create(provider.provideDependencies2())
         }
     }
 }
