@@ -50,7 +50,7 @@ import text.UiTextArg
  * Segments follow record order: one route row per flight record, one per rail segment, then the
  * optional services and discount rows.
  */
-private fun createItinerarySegments(itinerary: Itinerary, cart: ProductCart, isDiscountSegmentVisible: Boolean, isLoading: Boolean): List<PaymentSegment> {
+internal fun createItinerarySegments(itinerary: Itinerary, cart: ProductCart, isDiscountSegmentVisible: Boolean, isLoading: Boolean): List<PaymentSegment> {
     return buildList {
         // A round trip only when a single record holds both legs; its row then spans the whole
         // itinerary's departure and arrival.
@@ -340,7 +340,7 @@ private fun createFormattedPriceLabel(formattedPrice: String): UiText {
 
 private fun formatRoundedPriceText(currencyTool: CurrencyTool, price: Price): String = currencyTool.formatWithCurrencySymbol(price, isRounded = true)
 
-private fun createBookingPriceLabel(currencyTool: CurrencyTool, booking: Booking, localizationState: LocalizationState): UiText {
+internal fun createBookingPriceLabel(currencyTool: CurrencyTool, booking: Booking, localizationState: LocalizationState): UiText {
     // The exchange rate line appears only for non-ruble bookings viewed in Russian; otherwise the
     // text is empty.
     return if (!booking.currency.isRussianRubles() && localizationState.language == Language.RUSSIAN) {

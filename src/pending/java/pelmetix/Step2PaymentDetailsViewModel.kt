@@ -54,7 +54,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
 
-class Step2PaymentDetailsViewModel(
+class Step2PaymentDetailsViewModel internal constructor(
     bookingEventReceiver: BookingEventStore,
     private val errorLogger: ExceptionLogger,
     private val currencyTool: CurrencyTool,
@@ -214,7 +214,7 @@ class Step2PaymentDetailsViewModel(
         val bookingPrice = createBookingPriceLabel(
             currencyTool = currencyTool,
             booking = booking,
-            localeSettings = getLocalizationStateUseCase(),
+            localizationState = getLocalizationStateUseCase(),
         )
 
         val priceState = PriceState(
@@ -227,9 +227,9 @@ class Step2PaymentDetailsViewModel(
 
         val segments = createItinerarySegments(
             itinerary = itinerary,
-            productCart = cart,
-            hasDiscount = hasDiscount,
-            isProductLoading = isProductLoading,
+            cart = cart,
+            isDiscountSegmentVisible = hasDiscount,
+            isLoading = isProductLoading,
         )
 
         val bonusState = createBonusState(
