@@ -77,6 +77,9 @@ interface AppEnvironmentRepository {
 
     fun isLoggingEnabled(): Boolean = isBuildInternal
 
+    /** The system font scale, as the session events send it. */
+    fun scale(): Float = fontScale
+
     /**
      * The languages of the app's texts that this build offers: all of them.
      */

@@ -8,5 +8,6 @@ import rail.routing.LocationCode
 interface AllowedGroup {
 
     val items: Set<LocationCode>
+    val value: Set<LocationCode> get() = items
 
 }

@@ -8,5 +8,7 @@ interface Bounds {
     val min: Int
 
     val max: Int
+    val lowerLimit: Int get() = min
+    val upperLimit: Int get() = max
 
 }

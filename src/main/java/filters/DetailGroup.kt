@@ -7,4 +7,5 @@ import app.model.TransportCode
  */
 interface DetailGroup {
     val details: Set<TransportCode>
+    val value: Set<TransportCode> get() = details
 }

@@ -8,5 +8,6 @@ import rail.routing.LocationCode
 interface ExcludedGroup {
 
     val items: Set<LocationCode>
+    val value: Set<LocationCode> get() = items
 
 }

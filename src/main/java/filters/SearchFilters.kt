@@ -29,4 +29,14 @@ interface SearchFilters {
 
     val policy: TransferOptions
 
+    /** The same filters under the names that the filter screen's builder reads. */
+    val tripSpaces: List<SearchData> get() = segments
+    val modes: StopGroup get() = baggage
+    val limits: Limits get() = prices
+    val travelTimeLimits: Bounds get() = passengers
+    val cities: AllowedGroup get() = airlines
+    val carriers: CodeCollection get() = timeWindow
+    val departureAirports: TagGroup get() = fareRules
+    val arrivalAirports: ExcludedGroup get() = cabin
+
 }

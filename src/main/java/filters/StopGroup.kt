@@ -8,5 +8,6 @@ import app.model.TransportMode
 interface StopGroup {
 
     val stops: Set<TransportMode>
+    val value: Set<TransportMode> get() = stops
 
 }

@@ -7,4 +7,5 @@ import rail.routing.LocationCode
  */
 interface TagGroup {
     val items: Set<LocationCode>
+    val value: Set<LocationCode> get() = items
 }

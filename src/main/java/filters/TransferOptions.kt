@@ -10,5 +10,7 @@ interface TransferOptions {
     val codesSet: Set<Int>
 
     val isNightTransfer: Boolean
+    val transferCounts: Set<Int> get() = codesSet
+    val directOnly: Boolean get() = isEnabled
 
 }

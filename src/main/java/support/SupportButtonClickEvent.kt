@@ -7,6 +7,9 @@ class SupportButtonClickEvent(
     reason: String = "",
     destination: String,
 ) : ReturnParams() {
+    /** The support buttons' form (SupportAnalytics): the screen is the source, the button's kind the destination. */
+    constructor(screen: String, clickType: String) : this(source = screen, destination = clickType)
+
     init {
         put("source", source)
         // reason is always put, even when left at its empty default.

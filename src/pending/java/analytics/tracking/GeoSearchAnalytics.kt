@@ -41,10 +41,10 @@ class GeoSearchAnalytics(
 
     // Emits the (city, country) pair of the current location, or empty strings on failure.
     private fun fetchLocation(): Maybe<Pair<String, String>> {
-        return geoLocationComponent.settings.location()
+        return geoLocationComponent.getSettings().geoFlow()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .map { it.city.code().value() to it.country.value() }
+            .map { it.city.code to it.country.code }
             .onErrorReturn { Pair("", "") }
             .toMaybe()
     }
@@ -71,7 +71,7 @@ class GeoSearchAnalytics(
                     location = location,
                     accountId = accountId,
                     isAccountSignedIn = isAccountSignedIn,
-                    appEnvironment = appEnvironmentRepository.scale()
+                    fontScale = appEnvironmentRepository.scale()
                 )
             )
         }
@@ -155,11 +155,11 @@ class GeoSearchAnalytics(
                     params?.campaign,
                     params?.utmTerm,
                     params?.accountId,
-                    params?.isSignedIn,
+                    params?.isAccountSignedIn,
                     location,
                     provider,
                     screenSize,
-                    appConfigurationRepo.appTheme(),
+                    appConfigurationRepo.getTheme(),
                     appEnvironmentRepository.scale()
                 )
             )

@@ -8,4 +8,7 @@ import java.util.Date
 data class ArrivalDateFilter(
     val earliestDate: Date?,
     val latestDate: Date?,
-) : SearchFilter
+) : SearchFilter {
+    val start: Date? get() = earliestDate
+    val end: Date? get() = latestDate
+}

@@ -6,4 +6,5 @@ package app.search.filter3
 data class EveryTripDurationFilter(val selectedDuration: Int) : VariantFilter {
     /** [selectedDuration], under the name the filter readers use. */
     val value: Int get() = selectedDuration
+    val maxDuration: Int get() = selectedDuration
 }

@@ -20,4 +20,16 @@ interface FilterOptions : Iterable<VariantFilter>, TravelerListMarker {
     val secondCityAirports: SecondCityAirportsFilter
     val transferCities: TransferCitiesFilter
     val everyTripDuration: EveryTripDurationFilter
+
+    /** The same filters under the names that the filter screen's builder reads. */
+    val baggage: OnlyWithBaggageFilter get() = onlyWithBaggage
+    val modes: TransportModeFilter get() = transportModes
+    val transferFlags: TransferMiscOptionsFilter get() = transferMiscOptions
+    val travelTime: EveryTripDurationFilter get() = everyTripDuration
+    val selectedCities: TransferCitiesFilter get() = transferCities
+    val selectedTransports: TrainNameFilter get() = trainName
+    val selectedStations: AirplaneTypeFilter get() = airplaneType
+    val selectedCarriers: AirlineCarriersFilter get() = airlineCarriers
+    val selectedAirports: FirstCityAirportsFilter get() = firstCityAirports
+    val selectedArrivalAirports: SecondCityAirportsFilter get() = secondCityAirports
 }

@@ -19,4 +19,8 @@ interface SearchFilters : Iterable<SearchFilter>, TravelerListMarker {
     val travelTime: TravelTimeFilter
     val transfersCount: TransfersCountFilter
 
+    /** The date filters under the names that the filter screen's builder reads. */
+    val departure: DepartureDateFilter get() = departureDate
+    val returnDeparture: ArrivalDateFilter get() = arrivalDate
+
 }

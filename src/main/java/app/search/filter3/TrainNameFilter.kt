@@ -7,4 +7,7 @@ import app.model.TransportCode
  */
 data class TrainNameFilter(
     val selectedCodes: Set<TransportCode>,
-) : VariantFilter
+) : VariantFilter {
+    /** [selectedCodes], under the name the filter readers use. */
+    val value: Set<TransportCode> get() = selectedCodes
+}

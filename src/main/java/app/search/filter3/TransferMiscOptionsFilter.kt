@@ -12,4 +12,8 @@ data class TransferMiscOptionsFilter(
 
     /** Night transfers and airport changes both still allowed, as a new search has them. */
     val isDefault: Boolean get() = nightTransfer && airportChange
+    /** Whether transfers with a change of airport are let through ([airportChange]). */
+    val isNoneSelected: Boolean get() = airportChange
+    /** Whether night transfers are let through ([nightTransfer]). */
+    val isNightOnly: Boolean get() = nightTransfer
 }

@@ -21,4 +21,9 @@ interface SearchExtras : Serializable {
     val searchParams: SearchQuery
 
     val airlines: Map<AirlineCode, CarrierInfo>
+
+    /** The same tables under the names that the filter screen's builder reads. */
+    val tripParams: SearchQuery get() = searchParams
+    val transports: Map<TransportCode, TransportInfo> get() = transportInfos
+    val carriers: Map<AirlineCode, CarrierInfo> get() = airlines
 }

@@ -18,4 +18,8 @@ interface TripDetails {
         get() = carrierInfo
 
     val fareBreakdown: List<SearchFilters>
+
+    /** The per-trip filters ([fareBreakdown]) and the offer's filters ([currencyInfo]), as the filter screen reads them. */
+    val trips: List<SearchFilters> get() = fareBreakdown
+    val details: FilterOptions get() = currencyInfo
 }

@@ -9,7 +9,7 @@ import app.locale2.DateUtils
 import java.util.Date
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
-import search.model.DateWindow
+import search.model.SearchData
 import app.search.model.FareOffer
 import app.search.model.SearchPage
 import ru.zenvinex.core.main.model.TripIndex
@@ -90,11 +90,11 @@ class TripFiltersBuilder(
      */
     private fun buildTripsFilterState(): List<TripState> = getTripSpaces().mapIndexed { i, drs -> buildTripState(i, drs) }
 
-    private fun getTripSpaces(): List<DateWindow> = filterState.tripSpaces
+    private fun getTripSpaces(): List<SearchData> = filterState.tripSpaces
 
     private fun buildTripState(
         index: Int,
-        tripFiltersValueSpace: DateWindow,
+        tripFiltersValueSpace: SearchData,
     ): TripState {
         val trip = TripIndex(index)
         val departureCity = getCityName(trip, isFirstCity = true)
@@ -121,20 +121,20 @@ class TripFiltersBuilder(
         return cityName
     }
 
-    private fun getDepartureAirport(trip: TripIndex, isFirstCity: Boolean): LocationCode {
+    private fun getDepartureAirport(trip: TripIndex, isFirstCity: Boolean): LocationCode? {
         // This throws if the extras hold fewer trips than the index requires, for example index -1
         // from lastIndex on an empty tripSpaces.
         val tripState = state.extras.tripParams.trips[trip.value]
         // The departure side uses the location code, but the arrival side uses the city code.
-        return if (isFirstCity) tripState.departure.locationCode else tripState.arrival.cityCode
+        return if (isFirstCity) tripState.departure.originCode else tripState.arrival.departureCode
     }
 
     private fun buildReturnDateState(
         trip: TripIndex,
-        tripFiltersValueSpace: DateWindow,
+        tripFiltersValueSpace: SearchData,
     ): TripSliderState {
         // The return slider uses the window range, while the departure slider uses period.
-        val extraValueSpace = tripFiltersValueSpace.window
+        val extraValueSpace = tripFiltersValueSpace.getWindow()
         val tripState = searchState.trips[trip.value]
         // The bounds are rounded outward, while the selection is rounded to nearest in
         // resolveDate. A missing selected end falls back to the rounded bound.
@@ -170,9 +170,9 @@ class TripFiltersBuilder(
 
     private fun buildDepartureDateState(
         trip: TripIndex,
-        tripFiltersValueSpace: DateWindow,
+        tripFiltersValueSpace: SearchData,
     ): TripSliderState {
-        val extraValueSpace = tripFiltersValueSpace.period
+        val extraValueSpace = tripFiltersValueSpace.getPeriod()
         val tripState = searchState.trips[trip.value]
         val earliestDate = extraValueSpace.start.roundDateTo(TimeRounding.Down)
         val latestDate = extraValueSpace.end.roundDateTo(TimeRounding.Up)

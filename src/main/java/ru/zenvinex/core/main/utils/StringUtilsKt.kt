@@ -74,6 +74,9 @@ public fun String.lowercaseCapitalized(): String {
 // Names come from the API in capitals: "IVANOVICH" becomes "Ivanovich".
 public fun String.toCapitalized(): String = lowercaseCapitalized()
 
+// The first letter in upper case, the rest as it is.
+public fun String.capitalizeFirstChar(): String = capitalize()
+
 public inline fun String.toTitleCase(): String {
     // Pieces start after every non-letter, so "o'BRIEN" becomes "O'Brien".
     return lowercase()
