@@ -194,6 +194,9 @@ open class BaseFragment(
         enableArrowUp = isNavigationVisible,
     )
 
+    /** This toolbar as the screen's action bar, with the back arrow when [showNavigationIcon]. */
+    protected fun MaterialToolbar.initToolbar(showNavigationIcon: Boolean = false) = setupToolbar(enableArrowUp = showNavigationIcon)
+
     protected fun LiveData<Boolean>.observeWithView(view: View): Observer<Boolean> = bindVisibility(viewLifecycleOwner, view)
 
     @JvmName("observeDataWithView")

@@ -20,6 +20,9 @@ fun Drawable.tintDrawable(tintColor: Int, isInEditMode: Boolean = false): Drawab
     }
 }
 
+/** [drawable] tinted with [tintColor], as [Drawable.tintDrawable] does. */
+fun tintDrawable(drawable: Drawable, tintColor: Int): Drawable = drawable.tintDrawable(tintColor)
+
 fun Drawable.tintDrawableRes(context: Context, @ColorRes tintColorRes: Int, isInEditMode: Boolean = false): Drawable {
     val tintColorInt = ContextCompat.getColor(context, tintColorRes)
     return tintDrawable(tintColorInt, isInEditMode)

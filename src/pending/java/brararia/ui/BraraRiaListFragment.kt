@@ -5,7 +5,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import bindingdelegate.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.fragment.BaseFragment
 import app.fragment.ViewModelFactory
 import app.fragment.getViewModel
@@ -27,6 +27,7 @@ import app.search.subscription.NotificationsViewModel
 import app.search.subscription.BraraRiaPresenter
 import app.ui.combinePair
 import app.ui.tintDrawable
+import colors.ColorResolver.Companion.resolveColor
 
 class BraraRiaListFragment : BaseFragment(R.layout.price_subscription_fragment_list) {
 
@@ -53,7 +54,7 @@ class BraraRiaListFragment : BaseFragment(R.layout.price_subscription_fragment_l
      * UninitializedPropertyAccessException.
      */
     private val viewModelLazy: Lazy<NotificationsViewModel> = LazyFactory.create {
-        getViewModel(viewModelFactory = ViewModelFactory(NotificationsViewModel::class.java) {
+        getViewModel(factory = ViewModelFactory(NotificationsViewModel::class.java) {
             braraRiaListViewModelFactory.get()
         }, modelClass = NotificationsViewModel::class.java)
     }
@@ -66,7 +67,7 @@ class BraraRiaListFragment : BaseFragment(R.layout.price_subscription_fragment_l
     private val viewModel: NotificationsViewModel
         get() = viewModelLazy.value
 
-    override fun getClassName(): String {
+    override val className: String get() {
         return screenName
     }
 
@@ -80,9 +81,9 @@ class BraraRiaListFragment : BaseFragment(R.layout.price_subscription_fragment_l
         // Built before observeState, because the observer calls adapter.setItems on the lateinit
         // adapter.
         adapter = BraraRiaAdapter(
-                itemViewModelProvider = braraRiaListItemViewModelFactory,
-                onListItemDeleteClick = viewModel::notifySubscriptionRemoved,
-                onListItemClick = viewModel::onFavouriteChanged
+                braraRiaListItemViewModelFactory = braraRiaListItemViewModelFactory,
+                onDelete = viewModel::removeSubscription,
+                onFavouriteChanged = viewModel::toggleSubscription
         )
 
         // Runs before observeState so editMenuItem already exists when the first state sets its
@@ -93,7 +94,7 @@ class BraraRiaListFragment : BaseFragment(R.layout.price_subscription_fragment_l
             ui.subscriptionsView.addItemDecoration(
                     ListDividerDecoration(
                             context = it,
-                            includeLast = true
+                            withLastDivider = true
                     )
             )
         }
@@ -108,13 +109,13 @@ class BraraRiaListFragment : BaseFragment(R.layout.price_subscription_fragment_l
     override fun onStart() {
         super.onStart()
         // Runs on every start, so the list reloads each time the screen comes back.
-        viewModel.refresh()
+        viewModel.enableNotifications()
     }
 
     private fun observeState() {
         combinePair(
-                primeFlow = viewModel.subscriptionsState,
-                observedFlow = viewModel.notificationsEnabledState
+                liveDataA = viewModel.subscriptionsState,
+                liveDataB = viewModel.notificationsEnabledState
         ).observeViewLifecycle { (subscriptionState, isNotificationsEnabled) ->
 
             if (subscriptionState !is Resource.SuccessResource) {
@@ -139,6 +140,8 @@ class BraraRiaListFragment : BaseFragment(R.layout.price_subscription_fragment_l
                     }
                 }
                 is Resource.SuccessResource -> showSubscriptions(subscriptionState.value, isNotificationsEnabled)
+                // The list's loads never publish a warning.
+                is Resource.WarningResource -> Unit
             }
         }
     }
@@ -160,7 +163,7 @@ class BraraRiaListFragment : BaseFragment(R.layout.price_subscription_fragment_l
             setTitle(R.string.price_subscription_error_title)
             setDescription(R.string.price_subscription_error_description)
             setButtonText(R.string.retry)
-            setOnButtonClickListener(viewModel::refresh)
+            setOnButtonClickListener(viewModel::enableNotifications)
         }
         updateViewVisibility(isMessageVisible = true)
     }
@@ -170,7 +173,7 @@ class BraraRiaListFragment : BaseFragment(R.layout.price_subscription_fragment_l
             setTitle(R.string.price_subscription_notifications_disabled_title)
             setDescription(R.string.price_subscription_notifications_disabled_description)
             setButtonText(R.string.price_subscription_open_settings)
-            setOnButtonClickListener(viewModel::turnOnNotifications)
+            setOnButtonClickListener(viewModel::requestNotificationPermission)
         }
         updateViewVisibility(isMessageVisible = true)
     }
@@ -180,7 +183,7 @@ class BraraRiaListFragment : BaseFragment(R.layout.price_subscription_fragment_l
             setTitle(R.string.price_subscription_subscribed_title)
             setDescription(R.string.price_subscription_subscribed_description)
             setButtonText(R.string.price_subscription_manage)
-            setOnButtonClickListener(viewModel::searchTickets)
+            setOnButtonClickListener(viewModel::onManageClicked)
         }
         updateViewVisibility(isMessageVisible = true)
     }
@@ -277,7 +280,7 @@ class BraraRiaListFragment : BaseFragment(R.layout.price_subscription_fragment_l
         // Reaching this line means a provider was found, since otherwise error() has already
         // thrown IllegalStateException.
         val appDependenciesProvider = currentParent as AppDependenciesProvider
-        val appDependencies = appDependenciesProvider.getAppDependencies()
+        val appDependencies = appDependenciesProvider.appDependencies
 
         // Builds a new component on each call; componentLazy limits this to once per fragment
         // instance.

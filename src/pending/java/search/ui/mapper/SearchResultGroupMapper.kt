@@ -6,7 +6,7 @@ import currency.CurrencyTool
 import app.util4.DateFormatter
 import app.search.model.SearchPage as SearchResult
 import app.search.model.SearchVariantGroup as VariantGroup
-import searchparams.StationPoint
+import app.search.query.LocationTarget
 import searchresources.R
 import text.UiText
 import app.search.model4.DirectFlightUiData as CarrierGroupUiData
@@ -80,13 +80,13 @@ class SearchResultGroupMapper(
 
     /**
      * Groups show only when the config flag is on, there is a single route, and every route point
-     * is a StationPoint.
+     * arrives at a single location (LocationTarget).
      */
     private fun shouldHideGroups(searchResult: SearchResult): Boolean {
         val isGroupByCarrierEnabled = appConfigurationRepo.getConfig().isCarrierGroupingEnabled
         val searchParams = searchResult.extras.searchParams
-        val hasSeveralRoutes = searchParams.routes.size > 1
-        val hasNonStationPoint = searchParams.routes.any { it.point !is StationPoint }
+        val hasSeveralRoutes = searchParams.trips.size > 1
+        val hasNonStationPoint = searchParams.trips.any { it.arrival !is LocationTarget }
         return !(isGroupByCarrierEnabled && !hasSeveralRoutes && !hasNonStationPoint)
     }
 
