@@ -32,6 +32,7 @@ interface SearchFilters {
     /** The same filters under the names that the filter screen's builder reads. */
     val tripSpaces: List<SearchData> get() = segments
     val modes: StopGroup get() = baggage
+    val transportOptions: StopGroup get() = baggage
     val limits: Limits get() = prices
     val travelTimeLimits: Bounds get() = passengers
     val cities: AllowedGroup get() = airlines

@@ -5,14 +5,14 @@ import analytics4.putTotalTicketPrice
 import analytics4.putVariantRouteParams
 import app.params.ReturnParams
 import localization.LocalizationState
-import app.params.SearchParams
+import routeinfo.BookingRouteInfo
 
 /**
  * Analytics event sent when the smart route info on a search result ticket is closed. It carries
  * the same parameters as the matching open event.
  */
 class TicketRouteInfoCloseEvent(
-    params: SearchParams,
+    params: BookingRouteInfo.Params,
     localization: LocalizationState,
     searchSessionId: String?
 ) : ReturnParams() {

@@ -5,14 +5,14 @@ import analytics4.putTotalTicketPrice
 import analytics4.putVariantRouteParams
 import app.params.ReturnParams
 import localization.LocalizationState
-import app.params.SearchParams
+import routeinfo.BookingRouteInfo
 
 /**
  * Analytics event sent when the smart route info on a search result ticket is opened. Its
  * parameters match the close event, so the two can be paired.
  */
 class TicketRouteInfoOpenEvent(
-    params: SearchParams,
+    params: BookingRouteInfo.Params,
     localization: LocalizationState,
     searchSessionId: String?
 ) : ReturnParams() {

@@ -71,9 +71,10 @@ abstract class SerpEventBase(
             // This is zero when the trip has no layovers.
             put("transfer_time", trip.layoverDurations.sum())
             put("transfer_amount", trip.finalIndex)
-            put("plating_carriers", trip.transferPairs.toList().first().third.code)
-            put("marketing_carriers", trip.transferPairs.toList().first().second.code)
-            put("operating_carriers", trip.transferPairs.toList().first().third.code)
+            // Each pair is (marketing carrier, operating carrier, transport mode).
+            put("plating_carriers", trip.transferPairs.toList().first().second.code)
+            put("marketing_carriers", trip.transferPairs.toList().first().first.code)
+            put("operating_carriers", trip.transferPairs.toList().first().second.code)
             put(
                 "vendors",
                 trip.segments.joinToString("_") { it.segmentId.modeName() },

@@ -307,6 +307,9 @@ object DateUtils {
 	 */
 	fun format2(input: Date, format: String): String = formatTime(input, format)
 
+	@JvmName("formatWithPattern")
+	fun format(input: Date, format: String): String = formatTime(input, format)
+
 	/**
 	 * The same as [formatTime] in the current locale, under the name and parameter names its callers use.
 	 */

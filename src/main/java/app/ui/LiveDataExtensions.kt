@@ -163,6 +163,10 @@ fun <T : Any> MutableLiveData<T>.updateValue(callback: (T) -> T) {
 /**
  * Nothing is emitted until both sources have a value. After that, every change emits a pair.
  */
+/** [combinePair] with this source first. */
+@JvmName("combinePairWith")
+fun <A : Any, B : Any> LiveData<A>.combinePair(other: LiveData<B>): LiveData<Pair<A, B>> = combinePair(this, other)
+
 fun <A : Any, B : Any> combinePair(liveDataA: LiveData<A>, liveDataB: LiveData<B>): LiveData<Pair<A, B>> {
     val result = MediatorLiveData<Pair<A, B>>()
 

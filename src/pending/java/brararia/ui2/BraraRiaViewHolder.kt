@@ -52,7 +52,7 @@ class BraraRiaViewHolder(
     }
 
     private fun onItemClicked(view: View?) {
-        viewModel?.onItemSelected()
+        viewModel?.onSearchQueryChanged()
         viewModel?.subscribeToPriceSubscriptions()
     }
 
@@ -105,23 +105,23 @@ class BraraRiaViewHolder(
     /**
      * The passed viewModel is ignored; super always receives this holder's own presenter.
      */
-    override fun bindViewModel(viewModel: BraraRiaPresenter) {
+    override fun render(viewModel: Any) {
         // Status updates are observed only on the first bind
         if (this.viewModel == null) {
             // This check runs before super sets viewModel, so rebinding never adds a second
             // observer.
             itemViewModel.viewState.observeAll(
                 owner = this,
-                onReceive = this::setStatus
+                observer = this::setStatus
             )
         }
-        super.bindViewModel(itemViewModel)
+        super.render(itemViewModel)
     }
 
     @SuppressLint("SetTextI18n")
-    override fun render(item: BraraRiaListItem) {
+    override fun bind(item: BraraRiaListItem) {
         // Set before setStatus, which reads selectedItem.
-        viewModel?.selectedItem = item
+        viewModel?.setSelectedItem(item)
 
         setStatus(item.status)
 

@@ -417,7 +417,7 @@ public class SearchFiltersViewModel(
             AirlineCarriersFilter(
                 selectedAirlines = options
                     .mapNotNull { it.carrierCode }
-                    .map { it.run(AirlineCode::of) }
+                    .map { AirlineCode.of(it.value) }
                     .toSet()
             )
 
@@ -428,7 +428,7 @@ public class SearchFiltersViewModel(
             AirplaneTypeFilter(
                 selectedCodes = options
                     .map { it.transportCode }
-                    .mapNotNull { it?.run(TransportCode::of) }
+                    .mapNotNull { it }
                     .toSet()
             )
 
@@ -444,14 +444,13 @@ public class SearchFiltersViewModel(
             )
 
         /**
-         * Unlike the other builders, this one keeps null transport codes as null entries in the
-         * set.
+         * Null transport codes are dropped, as the filter holds codes only.
          */
         private fun buildAirportFilter(options: List<OptionElement>): VariantFilter =
             TrainNameFilter(
                 selectedCodes = options
                     .map { it.transportCode }
-                    .map { it?.run(TransportCode::of) }
+                    .mapNotNull { it }
                     .toSet()
             )
 

@@ -33,15 +33,15 @@ class BraraRiaPresenter constructor(
     /**
      * Follows the selected item's status and changes as the removal request moves between states.
      */
-    val viewState: ConditionalLiveData<SubscriptionStatus> = ConditionalLiveData(true)
+    val viewState: ConditionalLiveData<SubscriptionStatus?> = ConditionalLiveData(true)
 
     /**
      * The state is reset from every newly selected item, so a previous item's status never carries
      * over.
      */
-    override fun setSelectedItem(item: BraraRiaListItem) {
+    override fun setSelectedItem(item: BraraRiaListItem?) {
         super.setSelectedItem(item)
-        viewState.setValue(item.status)
+        viewState.setValue(item?.status)
     }
 
     /**
@@ -169,7 +169,6 @@ class BraraRiaPresenter constructor(
                                 query,
                                 SearchOptions2(LanguageCode.of(language.code), currency, countryCode)
                             ).concatWith(searchIdHelper.startSearch(query))
-                                .ignoreElements()
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe {
@@ -207,7 +206,7 @@ class BraraRiaPresenter constructor(
                 trackProfileView()
                 // The screen result must be a Boolean, because any other value makes the cast
                 // throw.
-                add(router.createForResult("PRICE_SUBSCRIPTION_UNSUBSCRIBE")
+                add(router.navigateToAsync<Any>("PRICE_SUBSCRIPTION_UNSUBSCRIBE")
                     .subscribe { t ->
                         onUnsubscribeConfirmed(t as Boolean)
                     })
