@@ -8,7 +8,7 @@ import ru.zenvinex.core.main.model.TripIndex
  * Implementations are Serializable, so every property they hold, AnalyticsParams included, must be
  * Serializable too.
  */
-interface SuggestScreen : Serializable {
+sealed interface SuggestScreen : Serializable {
 
     val initialQuery: String?
     val requestId: Int

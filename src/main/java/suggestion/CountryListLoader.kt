@@ -9,7 +9,7 @@ import travel.model.Localized
 /**
  * Загрузчик списка стран
  */
-internal class CountryListLoader(
+class CountryListLoader(
 	private val logger: ExceptionLogger,
 	private val geoSuggests: GeoSuggests
 ) {

@@ -2,8 +2,7 @@ package suggestion
 
 import app.logging.ExceptionLogger
 import geolocation.GeoLocationRepository
-import io.reactivex.Single
-import ru.zenvinex.core.main.utils.toV2Single
+import io.reactivex.rxjava3.core.Single
 import suggest.GeoSuggests
 import travel.model.Location2.LocationDetails
 import java.util.concurrent.TimeUnit
@@ -11,7 +10,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Загрузчик списка ближайших городов
  */
-internal class NearbyCitiesLoader(
+class NearbyCitiesLoader(
 	private val logger: ExceptionLogger,
 	private val geoLocationRepository: GeoLocationRepository,
 	private val geoSuggests: GeoSuggests,
@@ -23,7 +22,7 @@ internal class NearbyCitiesLoader(
 	 */
 	override fun invoke(): Single<List<LocationDetails>> =
 		geoLocationRepository.geoFlow()
-			.flatMap { geo -> geoSuggests.getNearbyCities(geo.geo, 5) }.toV2Single()
+			.flatMap { geo -> geoSuggests.getNearbyCities(geo.geo, 5) }
 			.timeout(2, TimeUnit.SECONDS)
 			.doOnError { logger.recordException(Throwable("Ошибка при получении ближайших городов", it)) }
 			.onErrorReturnItem(emptyList())

@@ -34,12 +34,12 @@ import app.delegates.Action2 as PlaceSuggestAction
 import app.delegates.createAdapterDelegates as placeSuggestAdapter
 import suggestitems.AnywhereItem
 import suggestitems.PlaceItem
-import suggest.SuggestItem
+import suggestitems.SuggestItem
 import suggestui.R
 import suggestui.SuggestDependencies
-import theme.AppTheme
+import app.theme.AppTheme
 import viewbinding.fragmentViewBinding
-import viewbindingcallbacks.emptyViewBindingCallback
+import viewbinding.BindingDefaults.emptyCallback as emptyViewBindingCallback
 import app.inject.search.SuggestViewModel as CydeFenViewModel
 import app.inject.search.SuggestViewState
 
@@ -49,7 +49,7 @@ import app.inject.search.SuggestViewState
  */
 class CydeFenFragment : BaseFragment(R.layout.fragment_place_suggest) {
 
-  override fun className(): String = tag
+  override val className: String get() = tag
 
   companion object {
 
@@ -203,15 +203,15 @@ class CydeFenFragment : BaseFragment(R.layout.fragment_place_suggest) {
       }
       AppTheme(
         content = {
-          LoadingState(
+          CydeFenInput(
             query = query,
-            hint = stringResource(R.string.place_suggest_input_hint),
-            isDepartureSuggest = when (screenArgs) {
+            placeholderText = stringResource(R.string.place_suggest_input_hint),
+            iconState = when (screenArgs) {
               is SuggestScreenDefault -> true
               is SuggestScreenImpl -> false
               is SuggestScreenAlt -> null
             },
-            onInputTextChanged = { text -> setSearchText(text) },
+            onValueChange = { text -> setSearchText(text) },
             modifier = Modifier.focusRequester(focusRequester),
           )
         },
@@ -221,7 +221,7 @@ class CydeFenFragment : BaseFragment(R.layout.fragment_place_suggest) {
 
   private fun setSearchText(text: CharSequence?) {
     // A null text is sent as an empty query.
-    viewModel.onQueryChanged(query = text?.toString().orEmpty())
+    viewModel.onQueryChanged(text = text?.toString().orEmpty())
   }
 
   private fun setSearchInProgress(searchInProgress: Boolean) {
@@ -280,13 +280,13 @@ class CydeFenFragment : BaseFragment(R.layout.fragment_place_suggest) {
   private fun dispatchAction(action: PlaceSuggestAction) {
     when (action) {
       is PlaceAction -> viewModel.onDirectionSelected(
-        model = action.place,
-        title = getTitleText(),
+        selectedSuggestion = action.place,
+        directionText = getTitleText(),
       )
       // "Anywhere" sends no place and no title.
       AnywhereClickedAction -> viewModel.onDirectionSelected(
-        model = null,
-        title = null,
+        selectedSuggestion = null,
+        directionText = null,
       )
     }
   }

@@ -35,7 +35,7 @@ import app.search.filter3.everyTripDurationFilter
  * Only the first ten variant groups go into the base sections, and a search with exactly one trip
  * counts as one-way there.
  */
-class TopResultsShowEvent private constructor(
+class TopResultsShowEvent(
     searchState: SearchPage,
     nortaNixCountDays: Int?,
     advertisements: List<String>,

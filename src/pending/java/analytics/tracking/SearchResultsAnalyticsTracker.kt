@@ -18,7 +18,7 @@ import app.search.model.SearchVariant
 import app.search.query.SearchQuery
 import booking.analytics.BaseTicketAnalyticsParams
 import ru.zenvinex.itinerary.navigation.ItineraryStep as TicketStep
-import booking.itinerary.ItineraryParams
+import ru.zenvinex.itinerary.navigation.ItineraryScreenParams as ItineraryParams
 import ru.zenvinex.api.booking.model.search.FlightType
 import search.events.BoosterSlot
 import search.events.NamedSlot
@@ -36,7 +36,9 @@ import app.serp.events.FiltersSubmitEvent
 import app.serp.events.SerpFiltersClickEvent
 import app.serp.events.SerpFiltersSubmitEvent
 import localization.LocalizationState
-import itinerary.ItineraryListener
+import app.itinerary.tracking.ItineraryAnalytics
+import app.filters.SearchSessionId
+import search.events.SearchEventListener.SearchMode
 import analytics.logging.AnalyticsEventLogger
 import searchsource.SearchOrigin as AnalyticsSource
 import environment.AppEnvironmentRepository
@@ -54,7 +56,7 @@ class SearchResultsAnalyticsTracker(
   private val searchSession: SearchController,
 ) : BaseAnalytics(analyticsEventLogger),
   SearchEventListener,
-  ItineraryListener {
+  ItineraryAnalytics {
 
   /**
    * Nullable here: a config without a limit sends null, whereas SearchAnalyticsTracker sends 0 for
@@ -87,7 +89,7 @@ class SearchResultsAnalyticsTracker(
     logEvent(SerpPageLoadEvent(searchState, boosters, vendors, resultLimit, AnalyticsSource.entries.find { it.value == source }, searchSession.sessionId))
   }
 
-  override fun onItineraryOpened(
+  override fun trackUpsale(
     searchQuery: SearchQuery,
     sorting: Sorting,
     selectedVariant: SearchVariant,
@@ -104,7 +106,7 @@ class SearchResultsAnalyticsTracker(
     )
   }
 
-  override fun onTicketSelected(
+  override fun trackBoosters(
     searchQuery: SearchQuery,
     sorting: Sorting,
     selectedVariant: SearchVariant,
@@ -125,7 +127,7 @@ class SearchResultsAnalyticsTracker(
     )
   }
 
-  override fun onFlightDetailsOpened(baseTicketAnalyticsParams: BaseTicketAnalyticsParams, from: TicketStep) {
+  override fun trackTicketViewed(baseTicketAnalyticsParams: BaseTicketAnalyticsParams, from: TicketStep) {
     // THANKS logs nothing; only the two booking steps have flight details events.
     when (from) {
       TicketStep.STEP1 -> logEvent(BookingStep1FlightDetailsOpenEvent(baseTicketAnalyticsParams, localization))
@@ -134,7 +136,7 @@ class SearchResultsAnalyticsTracker(
     }
   }
 
-  override fun onFlightDetailsClosed(baseTicketAnalyticsParams: BaseTicketAnalyticsParams, from: TicketStep) {
+  override fun trackTicketClicked(baseTicketAnalyticsParams: BaseTicketAnalyticsParams, from: TicketStep) {
     when (from) {
       TicketStep.STEP1 -> logEvent(BookingStep1FlightDetailsCloseEvent(baseTicketAnalyticsParams, localization))
       TicketStep.STEP2 -> logEvent(BookingStep2FlightDetailsCloseEvent(baseTicketAnalyticsParams, localization))
@@ -147,11 +149,11 @@ class SearchResultsAnalyticsTracker(
   }
 
   override fun onQueryRemoved(query: SearchQuery) {
-    logEvent(TalriNixOpenEvent(query, resultLimit, searchSession.sessionId))
+    logEvent(TalriNixOpenEvent(query, resultLimit, searchSession.sessionId?.let(::SearchSessionId)))
   }
 
   override fun onSortingChanged(query: SearchQuery, sorting: Sorting) {
-    logEvent(TalriNixSubmitEvent(query, resultLimit, sorting, searchSession.sessionId))
+    logEvent(TalriNixSubmitEvent(query, resultLimit, sorting, searchSession.sessionId?.let(::SearchSessionId)))
   }
 
   override fun onQueryChanged(query: SearchQuery) {
@@ -170,7 +172,7 @@ class SearchResultsAnalyticsTracker(
     logEvent(TopResultsShowEvent(searchState, resultLimit, advertisements, searchSession.sessionId))
   }
 
-  override fun onItineraryTimeChanged(
+  override fun trackVariant(
     searchQuery: SearchQuery,
     sorting: Sorting,
     selectedVariant: SearchVariant,
@@ -180,7 +182,7 @@ class SearchResultsAnalyticsTracker(
     logEvent(TicketItineraryChangeTimeEvent(searchQuery, selectedVariantIndex, sorting, selectedVariant, resultLimit))
   }
 
-  override fun onShareClicked(
+  override fun trackShare(
     query: SearchQuery,
     selectedVariant: SearchVariant,
     hasUpsale: Boolean,
@@ -210,11 +212,11 @@ class SearchResultsAnalyticsTracker(
   /**
    * Carries the session id but not the result limit.
    */
-  override fun onItineraryClosed(searchQuery: SearchQuery, sorting: Sorting, selectedVariant: SearchVariant, selectedVariantIndex: Int) {
+  override fun trackVariantSelected(searchQuery: SearchQuery, sorting: Sorting, selectedVariant: SearchVariant, selectedVariantIndex: Int) {
     logEvent(TicketItineraryCloseEvent(searchQuery, selectedVariant, sorting, selectedVariantIndex, searchSession.sessionId))
   }
 
-  override fun onFlightTypeInfoClicked(from: String, type: FlightType) {
+  override fun trackFlightType(from: String, type: FlightType) {
     logSimpleEvent(AboutFlightTypeTapEvent(from, type))
   }
 
@@ -234,10 +236,10 @@ class SearchResultsAnalyticsTracker(
   }
 
   /**
-   * Sends only the raw event, under the same name and parameters as onItineraryOpened, without a
+   * Sends only the raw event, under the same name and parameters as trackUpsale, without a
    * typed event.
    */
-  override fun onItineraryShown(itineraryParams: ItineraryParams) {
+  override fun trackItinerary(itineraryParams: ItineraryParams) {
     analyticsEventLogger.sendEvent(
       "af_content_view_ticket_details",
       mapOf("af_client_id" to environment.clientId, "af_visit_id" to environment.visitId)

@@ -4,10 +4,10 @@ import app.resource.ids.StringIds
 import app.ui.delegates.CompositeItemsAdapter
 import app.ui.delegates.ItemViewDelegate
 import app.ui.delegates.noOpDispatcher
-import place.suggest.items.AnywhereItem
-import place.suggest.items.CategoryItem
-import place.suggest.items.PlaceSuggestItem2
-import suggest.SuggestItem
+import suggestitems.AnywhereItem
+import suggestitems.HeaderItem as CategoryItem
+import suggestitems.PlaceItem as PlaceSuggestItem2
+import suggestitems.SuggestItem
 import place.suggest.AnywhereViewHolder
 import place.suggest.PlaceSectionViewHolder
 import place.suggest.CydeFenViewHolder

@@ -5,7 +5,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import suggest.SuggestItem
+import suggestitems.SuggestItem
 import app.ui.LocaleHelper
 import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import app.ui.delegates.BaseViewHolder

@@ -13,7 +13,7 @@ import app.resource.ids.IconIds
 import app.ui.LocaleHelper
 import app.ui.delegates.BaseViewHolder
 import bindingdelegate.LazyBindingProvider
-import items.CancelSeatsState
+import suggestitems.PlaceItem as CancelSeatsState
 import rail.routing.LocationCode
 import ru.zenvinex.suggests.ui.databinding.CydeFenItemBinding
 import travel.model.Localized

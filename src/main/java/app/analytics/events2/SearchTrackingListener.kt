@@ -3,7 +3,7 @@ package app.analytics.events2
 /**
  * Reports a search and its results for one trip location.
  */
-internal interface SearchTrackingListener {
+interface SearchTrackingListener {
 
     fun trackSearch(params: TripLocationParams)
 

@@ -6,7 +6,7 @@ import travel.model.Localized
 /**
  * Sealed, so when-expressions over states can be exhaustive.
  */
-internal sealed interface SuggestState {
+sealed interface SuggestState {
     val countries: Map<CountryCode, Localized>
 
     val query: String

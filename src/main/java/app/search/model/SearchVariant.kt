@@ -15,6 +15,9 @@ data class SearchVariant(
     val subvariantBySegments: List<SegmentSubvariants>
 ) : Serializable {
 
+    /** The whole ticket's price ([price]), as the route info events read it. */
+    val totalPrice: Price get() = price
+
     // Flight numbers of all segments of all trips joined into one key
     val flightNumbersKey = trips.asSequence().map { item -> item.segments.asSequence().map { it.flightNumber } }.flatten().joinToString("")
 

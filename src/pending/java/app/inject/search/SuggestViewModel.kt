@@ -13,10 +13,10 @@ import app.search.SearchOwner
 import app.search.query.AnyWhereTarget
 import app.search.query.normalizeLocation
 import app.search.query.toLocationTarget
-import io.reactivex.Single
-import io.reactivex.rxkotlin.subscribeBy
-import io.reactivex.subjects.BehaviorSubject
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -30,7 +30,7 @@ import suggest.SuggestScreen
 import suggest.SuggestScreenAlt
 import suggest.SuggestScreenDefault
 import suggest.SuggestScreenImpl
-import suggest.SuggestScreenResult
+import suggest.SuggestItem as SuggestScreenResult
 import travel.model.Localized
 import travel.model.Location2
 import travel.model.TextUtils2
@@ -63,8 +63,8 @@ class SuggestViewModel(
      * Seeded with the same start value as queryState, so the first search runs for the query the
      * screen shows.
      */
-    private val queryRelay = BehaviorSubject.createDefault<String>(args.requestId ?: "")
-    private val queryState = MutableStateFlow(args.requestId ?: "")
+    private val queryRelay = BehaviorSubject.createDefault<String>(args.initialQuery ?: "")
+    private val queryState = MutableStateFlow(args.initialQuery ?: "")
     val query: StateFlow<String> = queryState.asStateFlow()
 
     private val loadingState = MutableStateFlow(false)
@@ -74,7 +74,7 @@ class SuggestViewModel(
     val results: Flow<SuggestViewState> = resultState.asStateFlow().filterNotNull()
 
     private val directionRelay = PublishSubject.create<Pair<Location2?, Direction>>()
-    private val countries: Single<Map<CountryCode, Localized>> = getCountries.load().cache()
+    private val countries: Single<Map<CountryCode, Localized>> = getCountries.loadCountries().cache()
 
     private val isHome = configurationRepo.currentConfig().isLocationNewOnHomeSelectedOn &&
             args is SuggestScreenImpl &&
@@ -182,7 +182,7 @@ class SuggestViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .map(::toResult)
             .doOnError(errorLogger::logException)
-            .subscribe(router::exit)
+            .subscribe(router::onResult)
         )
     }
 
@@ -216,9 +216,9 @@ class SuggestViewModel(
      */
     private fun searchResults(text: String): Single<SuggestViewState> {
         val suggests = when (args) {
-            is SuggestScreenImpl, is SuggestScreenDefault -> suggestPorts.search(TextUtils2.passThrough(text))
+            is SuggestScreenImpl, is SuggestScreenDefault -> suggestPorts.searchPorts(TextUtils2.passThrough(text))
                 .map(::toCountryItems)
-            is SuggestScreenAlt -> suggestCities.search(TextUtils2.passThrough(text))
+            is SuggestScreenAlt -> suggestCities.searchCities(TextUtils2.passThrough(text))
                 .map(::toSearchItems)
         }
         return suggests
@@ -228,14 +228,14 @@ class SuggestViewModel(
             }
     }
 
-    private fun toCountryItems(it: Map<Location2, List<Location2>>): List<PlaceGroup> =
+    private fun toCountryItems(it: Map<Location2.LocationDetails, List<Location2.TransportSegment>>): List<PlaceGroup> =
         it.map { PlaceGroup(it.key, it.value) }
 
     private fun toSearchItems(it: List<Location2>): List<PlaceGroup> =
         it.map { PlaceGroup(it) }
 
     private fun sortByText(text: String, it: List<PlaceGroup>): List<PlaceGroup> =
-        it.sortedWith(SuggestComparator.matchesCode(text))
+        it.sortedWith(SuggestComparator.comparatorFor(text))
 
     private fun buildInitialResult(
         nearest: List<PlaceGroup>,
@@ -244,8 +244,8 @@ class SuggestViewModel(
     ) = SuggestViewState(
         recent,
         nearest,
-        isHome = isHome,
-        countriesFull = countries,
+        isShowAnyWhereItem = isHome,
+        countries = countries,
     )
 
     /**
@@ -258,9 +258,9 @@ class SuggestViewModel(
         countries: Map<CountryCode, Localized>,
     ) = SuggestViewState(
         suggests = suggests,
-        isHome = isHome,
-        countriesFull = countries,
-        text = text.lowercase().trim(),
+        isShowAnyWhereItem = isHome,
+        countries = countries,
+        query = text.lowercase().trim(),
     )
 
     /**
@@ -274,12 +274,12 @@ class SuggestViewModel(
     override fun onCleared() {
         super.onCleared()
         // Closing the screen without a choice reports a null result.
-        router.exit(null)
+        router.onResult(null)
     }
 
     fun onDirectionSelected(selectedSuggestion: Location2?, directionText: String?) {
         // A null or unknown direction text becomes NONE.
-        val direction = Direction.values().find { it.text == directionText } ?: Direction.NONE
+        val direction = Direction.values().find { it.label == directionText } ?: Direction.NONE
         directionRelay.onNext(selectedSuggestion to direction)
     }
 
