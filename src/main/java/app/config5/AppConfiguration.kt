@@ -108,4 +108,10 @@ interface AppConfiguration : ToggleSettings,
      * The hotels tab is shown (the flag that TabStateStore lays the tabs out by).
      */
     fun isHotelsTabEnabled(): Boolean = default
+
+    /**
+     * The flexible dates' day count ([flexibleDatesCountDay]) under the name the search trackers
+     * read for their events.
+     */
+    val resultsPerPage: Int? get() = flexibleDatesCountDay
 }

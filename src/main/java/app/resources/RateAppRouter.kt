@@ -1,5 +1,6 @@
 package app.resources
 
+import app.navigation.core.NavigationRouter
 import app.settings.SettingsMode
 import io.reactivex.rxjava3.core.Completable
 
@@ -10,4 +11,7 @@ interface RateAppRouter {
     fun showRateApp(): Completable
     fun showRateAppFrom(from: SettingsMode): Completable
     fun showRateAppThanks(): Completable
+
+    /** The navigator's router, which the thanks screen's close button exits through. */
+    fun router(): NavigationRouter
 }

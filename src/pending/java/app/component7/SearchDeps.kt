@@ -1,7 +1,7 @@
 package app.component7
 
 import analytics.Analytics
-import analytics.EventLogger
+import app.analytics.EventLogger
 import app.config5.AppConfigRepo
 import hosts.BaseUrlProvider
 import booking.source.BookingDataSource
@@ -12,10 +12,10 @@ import currency.CurrencyTool
 import app.locale.LocaleSettingSupplier
 import app.logging.AppLogger
 import app.filters.FilterStore
-import navigation.Navigator
+import app.navigation.core.Navigator
 import network.RetrofitFactory
 import app.booking2.OrderSource
-import parentdeps.ParentComponent
+import util.ParentComponent
 import app.seats.SeatsSelectionCallbacks
 import app.seats.SeatsSelectionRouter
 import app.selection.SelectionOption

@@ -4,12 +4,12 @@ import android.app.Application
 import app.whats_new.callbacks.OnCompleteListener
 import environment.AppEnvironmentRepository
 import app.config5.AppConfigRepo
-import app.inappreview.RateAppAccountProvider
+import rateapp.RateAppAccountProvider
 import app.locale.LocaleSettingSupplier
 import app.di.factories.RateAppAction
 import app.di.factories.RateAppWithTextAction
 import ratings.di.RateAppComponent
-import app.ratings.RateAppModuleProviders
+import ratings.di.RateAppModule as RateAppModuleProviders
 import hosts.BaseUrlProvider
 import network.RetrofitFactory
 import dagger.Module
@@ -26,7 +26,7 @@ interface RateAppModule {
     @Provides
     @JvmStatic
     fun getInAppReviewService(rateAppComponent: RateAppComponent): InAppReviewService {
-      return rateAppComponent.inAppReviewService()
+      return rateAppComponent.inAppReviewService
     }
 
     /**
@@ -47,7 +47,7 @@ interface RateAppModule {
     ): RateAppComponent {
       // Passed by position: environment goes before rateAppAccountProvider, the reverse of this
       // method's parameter order.
-      return RateAppModuleProviders.instance.provideRateAppComponent(
+      return RateAppModuleProviders.provideRateAppComponent(
         application,
         appConfigurationRepo,
         inAppReviewAnalytics,
@@ -62,13 +62,13 @@ interface RateAppModule {
     @Provides
     @JvmStatic
     fun getRateAppStatistics(rateAppComponent: RateAppComponent): RateAppWithTextAction {
-      return rateAppComponent.rateAppWithTextAction()
+      return rateAppComponent.rateAppRouter
     }
 
     @Provides
     @JvmStatic
     fun getRateAppSettings(rateAppComponent: RateAppComponent): RateAppAction {
-      return rateAppComponent.rateAppAction()
+      return rateAppComponent.rateAppDialogs
     }
   }
 }

@@ -8,7 +8,7 @@ import environment.AppEnvironmentRepository;
 import hosts.BaseUrlProvider;
 import network.RetrofitFactory;
 import ratings.di.RateAppComponent;
-import ratings.settings.RateAppSettings;
+import rateapp.RateAppAccountProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -26,7 +26,7 @@ public final class TrackingServiceFactory implements Factory<RateAppComponent> {
 
   private final Provider<BaseUrlProvider> baseUrlProviderProvider;
 
-  private final Provider<RateAppSettings> rateAppSettingsProvider;
+  private final Provider<RateAppAccountProvider> rateAppSettingsProvider;
 
   private final Provider<AppEnvironmentRepository> appEnvironmentRepositoryProvider;
 
@@ -40,7 +40,7 @@ public final class TrackingServiceFactory implements Factory<RateAppComponent> {
    */
   public TrackingServiceFactory(Provider<Application> applicationProvider,
       Provider<AppConfigRepo> appConfigRepoProvider, Provider<OnCompleteListener> onCompleteListenerProvider,
-      Provider<BaseUrlProvider> baseUrlProviderProvider, Provider<RateAppSettings> rateAppSettingsProvider,
+      Provider<BaseUrlProvider> baseUrlProviderProvider, Provider<RateAppAccountProvider> rateAppSettingsProvider,
       Provider<AppEnvironmentRepository> appEnvironmentRepositoryProvider,
       Provider<RetrofitFactory> retrofitFactoryProvider, Provider<LocaleSettingSupplier> localeSettingSupplierProvider) {
     this.applicationProvider = applicationProvider;
@@ -55,7 +55,7 @@ public final class TrackingServiceFactory implements Factory<RateAppComponent> {
 
   public static TrackingServiceFactory create(Provider<Application> applicationProvider,
       Provider<AppConfigRepo> appConfigRepoProvider, Provider<OnCompleteListener> onCompleteListenerProvider,
-      Provider<BaseUrlProvider> baseUrlProviderProvider, Provider<RateAppSettings> rateAppSettingsProvider,
+      Provider<BaseUrlProvider> baseUrlProviderProvider, Provider<RateAppAccountProvider> rateAppSettingsProvider,
       Provider<AppEnvironmentRepository> appEnvironmentRepositoryProvider,
       Provider<RetrofitFactory> retrofitFactoryProvider,
       Provider<LocaleSettingSupplier> localeSettingSupplierProvider) {
@@ -68,7 +68,7 @@ public final class TrackingServiceFactory implements Factory<RateAppComponent> {
    */
   public static RateAppComponent provideTrackingService(Application application,
       AppConfigRepo appConfigRepo, OnCompleteListener onCompleteListener,
-      BaseUrlProvider baseUrlProvider, RateAppSettings rateAppSettings, AppEnvironmentRepository appEnvironmentRepository,
+      BaseUrlProvider baseUrlProvider, RateAppAccountProvider rateAppSettings, AppEnvironmentRepository appEnvironmentRepository,
       RetrofitFactory retrofitFactory, LocaleSettingSupplier localeSettingSupplier) {
     return Preconditions.checkNotNullFromProvides(RateAppModule.createRateAppComponent(application, appConfigRepo, onCompleteListener, baseUrlProvider, rateAppSettings, appEnvironmentRepository, retrofitFactory, localeSettingSupplier));
   }

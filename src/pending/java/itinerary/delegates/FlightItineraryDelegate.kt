@@ -117,14 +117,14 @@ private fun onBindItem(
         delegate = delegate,
         airportTextView = delegate.binding.departureAirport,
         airport = delegate.item.departureAirport,
-        airportCode = delegate.item.departureAirportCode,
+        airportCode = delegate.item.departureAirportCode.orEmpty(),
     )
 
     bindAirportText(
         delegate = delegate,
         airportTextView = delegate.binding.arrivalAirport,
         airport = delegate.item.arrivalAirport,
-        airportCode = delegate.item.arrivalAirportCode,
+        airportCode = delegate.item.arrivalAirportCode.orEmpty(),
     )
 
     bindTransitCities(

@@ -12,4 +12,8 @@ data class SearchOptions constructor(
     val languageCode: LanguageCode?,
     val currency: CurrencyCode?,
     val country: CountryIso?,
-) : Serializable
+) : Serializable {
+
+    /** The language's code, as the search restart compares it with the app's locale. */
+    val language: String? get() = languageCode?.code
+}

@@ -9,7 +9,7 @@ import app.travel3.TravelApi
 import booking.app.BookingEventStore
 import booking.core.CartRepository
 import booking.core.ProductCategoryRepository
-import components.ParentComponent
+import util.ParentComponent
 import currency.CurrencyTool
 import search.SearchService
 

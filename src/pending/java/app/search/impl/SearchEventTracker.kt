@@ -1,11 +1,11 @@
 package app.search.impl
 
 import app.config5.AppConfigRepo
-import events.EventBroker
+import app.analytics.events2.EventBus as EventBroker
 import search.events.SearchCallback
-import searchevents.SearchFailedEvent
-import searchevents.SearchResultsEvent
-import searchevents.SearchStartedEvent
+import search.analytics.RequestErrorEvent as SearchFailedEvent
+import search.analytics.RequestSuccessEvent as SearchResultsEvent
+import search.analytics.RequestStartEvent as SearchStartedEvent
 import app.search.query.SearchQuery
 import app.search.model.SearchVariant
 
@@ -27,7 +27,7 @@ class SearchEventTracker(
     // The started event carries no page size, only the query and session id.
     val event: SearchStartedEvent = SearchStartedEvent(
           query,
-          analyticsSearchSessionIdHolder.sessionId
+          analyticsSearchSessionIdHolder.sessionId?.value
         )
     eventBroker.post(event)
   }
@@ -37,7 +37,7 @@ class SearchEventTracker(
           query,
           resultsPerPage,
           results,
-          analyticsSearchSessionIdHolder.sessionId
+          analyticsSearchSessionIdHolder.sessionId?.value
         )
     eventBroker.post(event)
   }
@@ -47,7 +47,7 @@ class SearchEventTracker(
           query,
           resultsPerPage,
           error,
-          analyticsSearchSessionIdHolder.sessionId
+          analyticsSearchSessionIdHolder.sessionId?.value
         )
     eventBroker.post(event)
   }

@@ -7,7 +7,7 @@ import railway.tariff.RailwayTariffResolver
 import seatselection2.PassengerSeatListener
 import currency.CurrencyTool
 import hosts.BaseUrlProvider
-import component.ParentComponent
+import util.ParentComponent
 
 /**
  * Everything createInjector takes from outside. It is reached through SeatSelectionDepsProvider.
