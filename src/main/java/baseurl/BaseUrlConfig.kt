@@ -85,4 +85,8 @@ class BaseUrlConfig(
     // The assistant chat.
     val assistant: BaseUrl get() = chatHost
     fun gptAssistant(): BaseUrl = chatHost
+
+    // The airline logos are static files (images/inline/air-logos/), read as hosts.iconsBaseUrl.
+    val hosts: BaseUrlConfig get() = this
+    val iconsBaseUrl: String get() = staticApiHost.url
 }

@@ -11,7 +11,7 @@ import user.UserCredentials
  */
 interface SmartLockApi {
 
-    fun observeCredentials(): Observable<UserCredentials?>
+    fun observeCredentials(): Observable<UserCredentials>
 
     fun saveCredentials(username: String, password: String): Completable
 

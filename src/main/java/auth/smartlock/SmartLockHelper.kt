@@ -21,10 +21,10 @@ import user.UserCredentials
 internal class SmartLockHelper(context: Context) : SmartLockApi {
 
     private val client = Credentials.getClient(context)
-    private val credentialsSubject: PublishSubject<UserCredentials?> = PublishSubject.create()
+    private val credentialsSubject: PublishSubject<UserCredentials> = PublishSubject.create()
     private var activityRef: WeakReference<Activity>? = null
 
-    override fun observeCredentials(): PublishSubject<UserCredentials?> {
+    override fun observeCredentials(): PublishSubject<UserCredentials> {
         return credentialsSubject
     }
 

@@ -26,7 +26,7 @@ import ralvenex.RalveNexStore
 import ralvenex.RalveNexViewModel
 import ralvenex.BookingSessionStore
 import ralvenex.InMemoryRalveNexStore
-import booking.BookingRepository
+import app.order.domain.BookingRepository
 import app.locale2.Connectivity
 import hosts.BaseUrlProvider
 import online.selvevia.OnlineRegistrationsListener

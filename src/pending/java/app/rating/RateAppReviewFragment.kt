@@ -153,7 +153,7 @@ class RateAppReviewFragment : BaseFragment(R.layout.fragment_rate_app_review) {
     }
 
     private fun observeState() {
-        observeViewLifecycle(viewModel.charLimitExceeded, ::bindState)
+        observeViewLifecycle(viewModel.getCharLimitExceeded(), ::bindState)
     }
 
     /**
@@ -163,13 +163,13 @@ class RateAppReviewFragment : BaseFragment(R.layout.fragment_rate_app_review) {
     private fun bindState(exceeded: Boolean) {
         if (exceeded) {
             ui.submitButton.isEnabled = false
-            ui.reviewInput.error =
+            ui.reviewInput.setError(
                 context?.getString(
                     R.string.rate_app_review_text_limit_error,
-                )
+                ))
         } else {
             ui.submitButton.isEnabled = true
-            ui.reviewInput.error = null
+            ui.reviewInput.setError(null)
         }
     }
 

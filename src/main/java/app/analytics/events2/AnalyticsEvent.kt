@@ -14,6 +14,10 @@ abstract class AnalyticsEvent {
         return DateUtils.instance.formatIsoDate(this)
     }
 
+    /** [formatDate] as a plain function, for the search events' date references. */
+    @JvmName("formatDateOf")
+    protected fun formatDate(date: Date): String = date.formatDate()
+
     protected fun putParameter(key: String, value: Any?) {
         this.parameters[key] = value
     }

@@ -71,6 +71,7 @@ class SearchTravelGroup private constructor(
     val infantsCount get() = countYoungPassengers()
     val children get() = countChildren()
     val infants get() = countYoungPassengers()
+    val passengers get() = totalPassengers
 
     fun passengersCount(): Int = totalPassengers
 

@@ -1,7 +1,7 @@
 package app.validation.state
 
 import io.reactivex.rxjava3.subjects.BehaviorSubject
-import settings.ConfigProvider
+import app.validation.state.StepOneValidationParams as ConfigProvider
 import java.util.Date
 
 class StepOneValidationStoreImpl : StepOneValidationStore {
