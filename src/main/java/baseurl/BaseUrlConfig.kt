@@ -41,6 +41,8 @@ class BaseUrlConfig(
     // The web site, for links that open pages of the site.
     fun current(): BaseUrl = mainSiteHost
     fun getWebConfig(): BaseUrl = mainSiteHost
+    // Referral links invite to the site.
+    fun getProvider(): BaseUrl = mainSiteHost
 
     val analytics: BaseUrl get() = mainSiteHostAlt
     fun analytics(): BaseUrl = mainSiteHostAlt

@@ -4,7 +4,7 @@ import auth.api.AuthApi
 import baseurl.BaseUrl
 import network.RetrofitFactory
 
-interface AuthApiModule {
+internal interface AuthApiModule {
 
     companion object Factory {
         @JvmStatic
@@ -12,7 +12,7 @@ interface AuthApiModule {
             baseUrl: BaseUrl,
             retrofit: RetrofitFactory,
         ): AuthApi {
-            return AuthApi.create(baseUrl, retrofit)
+            return AuthApi.create2(baseUrl, retrofit)
         }
     }
 }

@@ -7,7 +7,7 @@ import app.logging.ExceptionLogger
 import auth.api.AuthApi
 import auth2.AuthRepositoryImpl
 
-class AuthRepositoryModule {
+internal class AuthRepositoryModule {
         fun createAuthRepository(
             authApi: AuthApi,
             prefsName: String,

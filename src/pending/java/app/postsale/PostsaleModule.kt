@@ -34,7 +34,7 @@ import online.selvevia.OnlineRegistrationsSource
 import booking.pdf.PdfRepository
 import app.booking3.OnlineRegistrationsStore
 
-interface PostsaleModule {
+internal interface PostsaleModule {
 
     companion object Providers {
 

@@ -1,6 +1,8 @@
 package ru.zenvinex.mainflow.search.history.data_impl
 
+import android.content.Context
 import androidx.room.Database
+import androidx.room.Room
 import androidx.room.RoomDatabase
 import ru.zenvinex.mainflow.search.history.data_impl.entity.HotelsSearchHistoryEntity
 import ru.zenvinex.mainflow.search.history.data_impl.entity.SearchHistoryEntity
@@ -37,5 +39,20 @@ abstract class SearchHistoryDatabase : RoomDatabase() {
             listOf("trip_search_history", "search_history", "hotels_search_history", "recent_suggestions")
                 .forEach { openHelper.writableDatabase.execSQL("DELETE FROM `$it`") }
         }
+    }
+
+    companion object {
+        @Volatile
+        private var instance: SearchHistoryDatabase? = null
+
+        /** The app's one search history database, opened on first use. */
+        fun getDatabase(context: Context): SearchHistoryDatabase =
+            instance ?: synchronized(this) {
+                instance ?: Room.databaseBuilder(
+                    context.applicationContext,
+                    SearchHistoryDatabase::class.java,
+                    "search_history",
+                ).build().also { instance = it }
+            }
     }
 }
