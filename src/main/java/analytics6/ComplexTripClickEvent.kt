@@ -7,7 +7,7 @@ import app.params.ReturnParams
  * @param tripIndex - номер плеча, нулевой индекс
  * @param isAddTrip - добавлене (true) или удаление (false) маршрута
  */
-class ComplexTripClickEvent private constructor(
+class ComplexTripClickEvent(
     tripIndex: Int,
     isAddTrip: Boolean
 ) : ReturnParams() {

@@ -16,4 +16,7 @@ abstract class BaseAnalytics(protected val analyticsEventLogger: AnalyticsEventL
     fun logEvent(event: ReturnParams) {
         analyticsEventLogger.log(event.label, event.asMap())
     }
+
+    /** The sink, for events sent under a name of their own (trackEvent). */
+    protected fun eventLogger(): AnalyticsEventLogger = analyticsEventLogger
 }

@@ -114,4 +114,7 @@ interface AppConfiguration : ToggleSettings,
      * read for their events.
      */
     val resultsPerPage: Int? get() = flexibleDatesCountDay
+
+    /** The same day count, as the search form's analytics reads it. */
+    val maxPassengers: Int? get() = flexibleDatesCountDay
 }

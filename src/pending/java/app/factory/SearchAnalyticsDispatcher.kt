@@ -16,13 +16,13 @@ import app.search.query.SearchQuery
 import rail.routing.LocationCode
 import search.callbacks.SearchDatesListener
 import search.callbacks.TripSelectionListener
-import search.form.DatesSelectEvent
-import search.form.ResultsEvent
-import search.form.RouteSelectEvent
-import search.form.SearchStateEvent
-import search.form.SearchSubmitEvent
-import search.form.SearchTrackEvent
-import search.form.TripDatesEvent
+import search.form2.FlexibleDatesClickEvent as DatesSelectEvent
+import search.form2.ArrivalSelectedEvent as ResultsEvent
+import search.form2.DirectionChangeClickEvent as RouteSelectEvent
+import search.form2.SubmitInvalidEvent as SearchStateEvent
+import search.form2.SubmitValidEvent as SearchSubmitEvent
+import search.form2.DepartureSelectedEvent as SearchTrackEvent
+import search.form2.DepartureReturnDateSelectedEvent as TripDatesEvent
 import search.state.SearchActions
 import search.state.SearchUiState
 import java.util.Date
