@@ -133,4 +133,13 @@ interface AppConfiguration : ToggleSettings,
      * held as source).
      */
     fun getTariffKey(): String = source
+
+    /**
+     * The flexible dates' day count ([flexibleDatesCountDay]) under the name the search trackers
+     * read for their events.
+     */
+    val resultsPerPage: Int? get() = flexibleDatesCountDay
+
+    /** The same day count, as the search form's analytics reads it. */
+    val maxPassengers: Int? get() = flexibleDatesCountDay
 }
