@@ -55,7 +55,7 @@ import checkoutdata.CheckoutDataSource;
 import app.checkout.ui.CheckoutRouter;
 import citizenship.CitizenshipsRepo;
 import citizenshipdata.GetPriorityCitizenshipsUseCase;
-import citizenshipinfo.CitizenshipProvider;
+import citizenship.data.CitizenshipProvider;
 import citizenship.CountryResultListener;
 import app.config5.AppConfigRepo;
 import contactdetails.TextPair;
