@@ -22,6 +22,10 @@ data class LocalizationState(
     val selectedLanguage: Language
         get() = language
 
+    /** The app's current language, whose locale amounts are formatted in. */
+    val currentLocale: Language
+        get() = language
+
     val selectedCurrency: CurrencyCode
         get() = currency
 

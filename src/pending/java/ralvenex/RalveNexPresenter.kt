@@ -9,9 +9,11 @@ import app.ancillary4.AncBaggage
 import app.booking.view.FullBooking
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
-import app.baggage.PostSaleAnalytics
+import app.baggage.trackBaggageClose
+import app.baggage.trackBaggageOpen
+import app.baggage.trackBaggageSelect
 import ancillary2.BaggageAncillary
-import repository.BookingRepository
+import booking.BookingRepository
 
 @SuppressLint("CheckResult")
 class RalveNexPresenter(
@@ -50,7 +52,7 @@ class RalveNexPresenter(
         // Opening is tracked only when both booking and baggage data exist; otherwise
         // onBaggagesUpdated tracks it once data arrives.
         if (baseTicketResponse != null && bags != null) {
-            PostSaleAnalytics.trackBaggageOpen(analytics, baseTicketResponse, bags)
+            analytics.trackBaggageOpen(baseTicketResponse, bags)
         }
     }
 
@@ -78,7 +80,7 @@ class RalveNexPresenter(
                 // Skip order items whose ancillary is no longer among the available products.
                 if (ticketToken in entry.availableProducts) {
                     baggageAncillary.offerPosition.target to with(baggageAncillary) {
-						AncBaggage(bags = bags, price = getPrice(), token = token)
+						AncBaggage(bags = bags, price = price, productToken = token)
 					}
                 } else null
             })
@@ -99,8 +101,7 @@ class RalveNexPresenter(
             if (started) {
                 val baseTicketResponse = bookingRepo.booking
                 if (baseTicketResponse is FullBooking) {
-                    PostSaleAnalytics.trackBaggageOpen(
-                        analytics,
+                    analytics.trackBaggageOpen(
                         baseTicketResponse,
                         baggagesWithInfo.data
                     )
@@ -116,8 +117,8 @@ class RalveNexPresenter(
             // Null if no entry has this target; it is tracked anyway.
             val baggageEntry = bags.find { e -> e.position.target == target }
 
-            PostSaleAnalytics.trackBaggageSelect(
-                analytics, baseTicketResponse, baggageEntry, baggage
+            analytics.trackBaggageSelect(
+                baseTicketResponse, baggageEntry, baggage
             )
         }
 
@@ -138,7 +139,7 @@ class RalveNexPresenter(
         val baseTicketResponse = bookingRepo.booking
         val bags = baggagesSubject.value?.data
         if (baseTicketResponse != null && bags != null) {
-            PostSaleAnalytics.trackBaggageClose(analytics, baseTicketResponse, bags)
+            analytics.trackBaggageClose(baseTicketResponse, bags)
         }
     }
 }

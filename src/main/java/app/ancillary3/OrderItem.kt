@@ -20,4 +20,8 @@ data class OrderItem(
     /** The ordered product, as the baggage and cyrovia mappers read it. */
     val item: AncillaryItem
         get() = ancillaryItem
+
+    /** The ordered product, as the post-sale baggage and passenger details read it. */
+    val ancillary: AncillaryItem
+        get() = ancillaryItem
 }

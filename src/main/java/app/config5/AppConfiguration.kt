@@ -61,6 +61,12 @@ interface AppConfiguration : ToggleSettings,
     val isPriceChangeCheckEnabled: Boolean get() = true
 
     /**
+     * The bonus (VIP) program runs: orders show the points welcomed, spent and earned (the
+     * IS_VIP_ENABLED toggle).
+     */
+    fun isBonusProgramEnabled(): Boolean = vipEnabled
+
+    /**
      * Price subscriptions are offered (the IS_PRICE_SUB_AVAILABLE toggle).
      */
     val isBraraRiaEnabled: Boolean

@@ -14,6 +14,9 @@ class BonusFormatter(
     private val unitName: String?,
 ) {
 
+    /** Whole bonuses as the [locale]'s language writes numbers, without a unit. */
+    constructor(locale: String) : this(locale, null)
+
     fun format(amount: Long): String {
         val number = NumberFormat.getIntegerInstance(Locale(languageCode)).format(amount.centsToUnits())
         return if (unitName == null) number else "$number $unitName"

@@ -1,7 +1,7 @@
 package booking.mapper
 
 import app.config5.AppConfigRepo
-import app.dialog2.PriceFormatter
+import app.currency.BonusFormatter as PriceFormatter
 import language.Language
 import app.locale2.isRussianRubles
 import app.locale.LocaleSettingSupplier
@@ -24,10 +24,10 @@ class BonusPriceMapper(
      */
     fun mapBonuses(order: BaseTicketResponse, details: PaymentDetails): BonusPrices {
         val isPointsAvailable = with(order) {
-            if (isRussianRubles(currencyCode)) {
+            if (currencyCode.isRussianRubles()) {
                 val codeOrNull = languageCode?.let { LanguageCode(it) }
-                codeOrNull == Language.RUSSIAN.code
-                        && appConfigRepo.currentConfig.isBonusProgramEnabled
+                codeOrNull == LanguageCode(Language.RUSSIAN.code)
+                        && appConfigRepo.currentConfig.isBonusProgramEnabled()
             } else {
                 false
             }

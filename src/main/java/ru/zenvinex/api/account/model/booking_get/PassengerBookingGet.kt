@@ -9,7 +9,7 @@ import java.io.Serializable
  * a record of the booking).
  */
 class PassengerBookingGet(
-    @SerializedName("tickets") val tickets: List<Ticket>? = null,
+    @SerializedName("tickets") val tickets: List<Ticket> = emptyList(),
 ) : PassengerStepTwoRequest() {
 
     /**
@@ -18,5 +18,14 @@ class PassengerBookingGet(
     class Ticket(
         @SerializedName("number") val number: String? = null,
         @SerializedName("status") val status: String? = null,
+        @SerializedName("railway_ticket_numbers") val railwayTicketNumbers: List<RailwayTicketNumber> = emptyList(),
+    ) : Serializable
+
+    /**
+     * The number of a railway ticket (one a segment of the record) and the railway's status of it.
+     */
+    class RailwayTicketNumber(
+        @SerializedName("ticket_number") val ticketNumber: String,
+        @SerializedName("status") val status: RailwayPassengerTicketStatusJson? = null,
     ) : Serializable
 }

@@ -1,12 +1,14 @@
 package ru.zenvinex.api.booking.model.search
 
 import java.io.Serializable
+import ru.zenvinex.api.booking.model.Part
 
 /**
- * The search a booking was made from, of which the booking keeps the options.
+ * The search a booking was made from, of which the booking keeps the options and the route's parts.
  */
 class SearchRequest(
     val options: Options,
+    val parts: List<Part> = emptyList(),
 ) : Serializable {
 
     /**
