@@ -7,9 +7,9 @@ import cardchooser.CardChooserBottomSheet
 import cardprice.CardPriceBottomSheet
 import app.config5.AppConfigRepo
 import velvezo.FormType
-import itinerary.ItineraryOrigin
-import itinerary.ItineraryRequest
-import itinerary.ItinerarySelection
+import ru.zenvinex.itinerary.navigation.ItineraryStep as ItineraryOrigin
+import ru.zenvinex.itinerary.navigation.ItineraryScreenParams as ItineraryRequest
+import ru.zenvinex.itinerary.navigation.SmartScreenParams as ItinerarySelection
 import itineraryparams.ItineraryParams
 import app.navigation6.BottomSheetScreen
 import app.navigation6.MainFlowNavigator
@@ -123,10 +123,10 @@ class MainFlowRouter(
         baseAnalyticsParams: BaseTicketAnalyticsParams,
         fromScreen: ItineraryOrigin,
     ) {
-        val data = ItineraryRequest.Data(
-            params = itineraryParams,
-            analyticsParams = baseAnalyticsParams,
-            fromScreen = fromScreen,
+        val data = ItineraryRequest.Log(
+            details = itineraryParams,
+            itinerary = baseAnalyticsParams,
+            source = fromScreen,
         )
         execute(OpenItineraryCommand(data))
     }
@@ -273,7 +273,7 @@ class MainFlowRouter(
     object CloseCommand : FlowCommand
     class OpenLinkCommand(val link: Uri) : FlowCommand
     class OpenArticleCommand(val articleId: Int) : FlowCommand
-    class OpenItineraryCommand(val params: ItineraryRequest.Data) : FlowCommand
+    class OpenItineraryCommand(val params: ItineraryRequest.Log) : FlowCommand
     class OpenPdfCommand(val data: PopupResult<PdfData>) : FlowCommand
 
     //Oblavo

@@ -1,0 +1,49 @@
+package cardprice
+
+import app.ui.LocaleHelper
+import bottomsheet.dialog.ZenvinexBottomSheetDialogFragment
+import payment.card.BankCardJson
+import resources.R
+import ru.zenvinex.core.main.model.Price
+import ru.zenvinex.core.main.utils.centsToUnits
+import text.StringResource
+import text.UiText
+import java.text.NumberFormat
+import java.util.Currency
+
+/**
+ * Asks to confirm the price charged to the card before a post-sale payment. Confirming sends the
+ * submit result under the request id, cancelling or swiping the sheet away sends a click result.
+ */
+class CardPriceBottomSheet : ZenvinexBottomSheetDialogFragment {
+
+    /** Used when the sheet is recreated; its texts are read back from its arguments. */
+    constructor() : super()
+
+    private constructor(requestId: Int, price: Price, card: BankCardJson?) : super(requestId.toString(), {
+        title = UiText.fromResource(R.string.card_price_title)
+        description = UiText.fromResource(
+            R.string.card_price_message,
+            StringResource.of(formatPrice(price)),
+            StringResource.of(card?.pan?.let { "•••• ${it.takeLast(4)}" }.orEmpty()),
+        )
+        submitButtonText = UiText.fromResource(R.string.card_price_confirm)
+        cancelButtonText = UiText.fromResource(R.string.card_price_cancel)
+    })
+
+    companion object {
+
+        fun newInstance(requestId: Int, price: Price, card: BankCardJson?): CardPriceBottomSheet =
+            CardPriceBottomSheet(requestId, price, card)
+
+        /** The amount in whole units with the currency's sign, e.g. 150000 RUB gives "1 500 ₽". */
+        private fun formatPrice(price: Price): String {
+            val format = NumberFormat.getCurrencyInstance(LocaleHelper.currentLocale())
+            runCatching { Currency.getInstance(price.currency.code) }.getOrNull()?.let {
+                format.currency = it
+                format.maximumFractionDigits = 0
+            }
+            return format.format(price.amount.centsToUnits())
+        }
+    }
+}
