@@ -1,7 +1,7 @@
 package api
 
 import network.RetrofitFactory
-import order.OrderApiService
+import components.OrderChangesComponent as OrderApiService
 import hosts.BaseUrlProvider
 
 interface ApiModule {
@@ -16,7 +16,7 @@ interface ApiModule {
             retrofit: RetrofitFactory,
             urlProvider: BaseUrlProvider
         ): OrderApiService {
-            return RepositoryModule.provideRepository(retrofit, urlProvider)
+            return OrderApiService(retrofit, urlProvider)
         }
     }
 }

@@ -1,7 +1,7 @@
 package suggestion
 
-import comparison.compareBy
-import ru.zenvinex.suggests.ui.viewmodel.Suggest
+import kotlin.comparisons.compareBy
+import app.inject.search.PlaceGroup as Suggest
 
 /**
  * Компаратор для подсказок [Suggest]
@@ -30,6 +30,6 @@ internal class SuggestComparator private constructor(private val suggestText: St
 		compareBy(
 			::isMatchedCode,
 			::isStartsWithText,
-			Suggest::statCounter
+			Suggest::placeCount
 		).compare(o1, o2)
 }

@@ -29,6 +29,9 @@ interface Location2 : Serializable {
 
         /** The city's name in the Russian genitive case, as hotel links put it in their query; null when the source holds none. */
         fun getGenitiveName(): String? = null
+
+        /** How often the place is searched for, its [rank], which orders the suggestions. */
+        fun placeCount(): Int = rank
     }
 
     interface TransportSegment : Location2 {

@@ -4,8 +4,8 @@ import app.resource.ids.StringIds
 import app.ui.delegates.CompositeItemsAdapter
 import app.ui.delegates.ItemViewDelegate
 import app.ui.delegates.noOpDispatcher
-import place.suggest.items.AnywhereItem
-import place.suggest.items.CategoryItem
+import suggestitems.AnywhereItem
+import suggestitems.HeaderItem as CategoryItem
 import place.suggest.items.PlaceSuggestItem2
 import suggest.SuggestItem
 import place.suggest.AnywhereViewHolder

@@ -2,7 +2,7 @@ package place.suggest
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import ay0.AnywhereSuggestItem
+import suggestitems.AnywhereItem as AnywhereSuggestItem
 import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import app.theme.KpbTheme
 import app.ui.delegates.BaseViewHolder

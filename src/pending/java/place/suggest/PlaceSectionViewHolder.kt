@@ -5,7 +5,7 @@ import app.common.text.asString
 import app.resource.ids.IconIds
 import app.ui.delegates.BaseViewHolder
 import bindingdelegate.LazyBindingProvider
-import items.SectionItem
+import suggestitems.HeaderItem as SectionItem
 import ru.zenvinex.suggests.ui.databinding.CydeFenSectionItemBinding
 
 class PlaceSectionViewHolder(
