@@ -24,6 +24,10 @@ object LocaleHelper {
     /** The same app locale, under the name the search result formatters read it by. */
     fun current(): Locale = getLocale()
 
+    /** The same app locale, as the place suggestions read it. */
+    val locale: Locale
+        @JvmName("appLocale") get() = getLocale()
+
     /**
      * Locale chosen for the app, or null when none is set
      */

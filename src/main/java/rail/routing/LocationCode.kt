@@ -20,6 +20,9 @@ data class LocationCode(val code: String, val type: CodeType) : java.io.Serializ
      */
     fun asString(): String = "${type.stringLiteral}:$code"
 
+    /** Whether the code is written in the [type] encoding. */
+    fun hasType(type: CodeType): Boolean = this.type == type
+
     enum class CodeType(val stringLiteral: String, val regex: Regex) {
         /** Три нецифровых символа */
         IATAX(stringLiteral = "iatax", regex = Regex("^\\D{3}\$")),

@@ -42,6 +42,10 @@ interface Location2 : Serializable {
         val coordinates: Coordinates?
         val carrierName: Translation
         val type: TransportType
+
+        /** The names of the city the station serves. */
+        val cityTranslation: Translation
+            get() = carrierName
         val carrierCodeType: CarrierCodeType
 
         enum class TransportType {

@@ -6,8 +6,8 @@ import app.ui.delegates.ItemViewDelegate
 import app.ui.delegates.noOpDispatcher
 import suggestitems.AnywhereItem
 import suggestitems.HeaderItem as CategoryItem
-import place.suggest.items.PlaceSuggestItem2
-import suggest.SuggestItem
+import suggestitems.PlaceItem as PlaceSuggestItem2
+import suggestitems.SuggestItem
 import place.suggest.AnywhereViewHolder
 import place.suggest.PlaceSectionViewHolder
 import place.suggest.CydeFenViewHolder
@@ -26,7 +26,7 @@ private fun createFirstDelegate(actionDispatcher: (Action2) -> Unit): ItemViewDe
 }
 
 // Section headers dispatch no actions
-private fun createSecondDelegate(): ItemViewDelegate<CategoryItem, PlaceSectionViewHolder, Action2> {
+private fun createSecondDelegate(): ItemViewDelegate<CategoryItem, PlaceSectionViewHolder, Nothing> {
     return ItemViewDelegate(
         itemClass = CategoryItem::class.java,
         itemLayoutRes = StringIds.hintText,

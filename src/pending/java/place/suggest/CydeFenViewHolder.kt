@@ -5,12 +5,12 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import suggest.SuggestItem
+import suggestitems.SuggestItem
 import app.ui.LocaleHelper
 import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import app.ui.delegates.BaseViewHolder
 import ru.zenvinex.suggests.ui.databinding.CydeFenItemBinding
-import travel.model.Location
+import travel.model.Location2 as Location
 import app.resource.ids.ColorIds
 import app.resource.ids.DimenIds
 import app.resource.ids.IconIds
@@ -65,13 +65,13 @@ internal class CydeFenViewHolder(
             subtitle.visibility = View.GONE
 
             // Falls back to the place code when the current language has no name or a blank one.
-            val city = place.name[getLanguage()].takeUnless { it.isNullOrBlank() } ?: place.placeCode().code
+            val city = place.translation[getLanguage()].takeUnless { it.isNullOrBlank() } ?: place.code.code
             title.text = formatText(city)
 
             // Rail codes are left empty; only IATA codes are shown and highlighted.
             code.text =
-                when (place.codeType()) {
-                    Location.TransportSegment.CarrierCodeType.IATA -> formatText(place.placeCode().code)
+                when (place.carrierCodeType) {
+                    Location.TransportSegment.CarrierCodeType.IATA -> formatText(place.code.code)
                     Location.TransportSegment.CarrierCodeType.RZD -> ""
                 }
 
@@ -97,6 +97,6 @@ internal class CydeFenViewHolder(
         /**
          * Read on each call, so the bound item's current query drives the highlight.
          */
-        private val highlightText: String get() = item.query().value()
+        private val highlightText: String get() = item.request.query
     }
 }

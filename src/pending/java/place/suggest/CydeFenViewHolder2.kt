@@ -13,7 +13,7 @@ import app.resource.ids.IconIds
 import app.ui.LocaleHelper
 import app.ui.delegates.BaseViewHolder
 import bindingdelegate.LazyBindingProvider
-import items.CancelSeatsState
+import suggestitems.PlaceItem as CancelSeatsState
 import rail.routing.LocationCode
 import ru.zenvinex.suggests.ui.databinding.CydeFenItemBinding
 import travel.model.Localized
@@ -103,8 +103,8 @@ class CydeFenViewHolder2(
             var spannableName = formatHighlight(nameToDisplay)
             // With exactly one station the subtitle reads "City, Name", each part highlighted
             // separately; zero or several stations leave just the name.
-            if (item.suggest.stations.size == 1) {
-                val city = item.suggest.stations.single()
+            if (item.suggest.children.size == 1) {
+                val city = item.suggest.children.single()
                 val cityTranslation = city.cityTranslation
                 val cityString = cityTranslation.get(lang) ?: city.cityCode.code
                 val spannableTownName = formatHighlight(cityString)
