@@ -66,6 +66,12 @@ interface AppConfiguration : ToggleSettings,
     val bookingSettings: Boolean get() = linked
 
     /**
+     * The bonus (VIP) program runs: orders show the points welcomed, spent and earned (the
+     * IS_VIP_ENABLED toggle).
+     */
+    fun isBonusProgramEnabled(): Boolean = vipEnabled
+
+    /**
      * Price subscriptions are offered (the IS_PRICE_SUB_AVAILABLE toggle).
      */
     val isBraraRiaEnabled: Boolean

@@ -26,7 +26,7 @@ private fun createFirstDelegate(actionDispatcher: (Action2) -> Unit): ItemViewDe
 }
 
 // Section headers dispatch no actions
-private fun createSecondDelegate(): ItemViewDelegate<CategoryItem, PlaceSectionViewHolder, Action2> {
+private fun createSecondDelegate(): ItemViewDelegate<CategoryItem, PlaceSectionViewHolder, Nothing> {
     return ItemViewDelegate(
         itemClass = CategoryItem::class.java,
         itemLayoutRes = StringIds.hintText,
