@@ -1,5 +1,6 @@
 package app.order.domain
 
+import app.payment2.AdditionalPaymentDetails
 import app.payment2.PaymentDetails
 import io.reactivex.rxjava3.core.Observable
 
@@ -8,6 +9,9 @@ import io.reactivex.rxjava3.core.Observable
  * after-sale analytics read them.
  */
 interface OrderPaymentDetailsStore {
+
+    /** The payment screen's extra details (screens, passengers, insurances, promo code). */
+    fun setInfo(info: AdditionalPaymentDetails)
 
     fun setPaymentDetails(paymentDetails: PaymentDetails)
 
