@@ -1,6 +1,6 @@
 package app.search.mapping2
 
-import app.dialog2.FlightDurationFormatter
+import app.dialog2.durationText
 import text.StringResource
 import text.TextStyle
 import text.UiText
@@ -12,6 +12,7 @@ import ru.zenvinex.core.main.utils.toTitleCase
 import app.search.model4.TripUiData
 import vv.ResIds
 import vv.TextColor
+import kotlinx.datetime.Instant
 
 class TripCardMapper {
 
@@ -28,26 +29,26 @@ class TripCardMapper {
             return null
         }
 
-        val departureCode = trip.departure
-        val arrivalCode = trip.arrival
+        val departureCode = trip.origin
+        val arrivalCode = trip.destination
         val lastSegment = trip.segments.last()
         // Both the direct-train title and the railway flag depend on every segment being a train.
         val isTrain = trip.segments.all { it.transportType == TransportType.TRAIN }
 
         // Для прямого поезда показываем название из последнего сегмента
-        val trainTitle = if (trip.transfersCount == 0 && isTrain) {
+        val trainTitle = if (trip.stopCount == 0 && isTrain) {
             // An undefined title yields an empty plain text rather than null, so a direct train
             // always gets a title slot.
-            val title = lastSegment.details.title
-                .let { if (RoundTripUtils.isDefined(it)) it else null }
-                ?.value?.toTitleCase()
+            val title = lastSegment.carrier.tariff
+                .let { if (RoundTripUtils.isValid(it)) it else null }
+                ?.code?.toTitleCase()
             UiText.plain(title.orEmpty())
         } else {
             null
         }
 
-        val airports = searchExtras.getPorts()
-        val cities = searchExtras.getCities()
+        val airports = searchExtras.ports
+        val cities = searchExtras.cities
 
         val departureAirportName = airports[departureCode]?.name ?: departureCode.code
         // The city name tries the code as a city, then the airport's city, and finally the raw
@@ -62,43 +63,43 @@ class TripCardMapper {
             ?: cities[airports[arrivalCode]?.cityCode]?.name
             ?: arrivalCode.code
 
-        // This duration sums the segment durations, while flightDuration below uses trip.duration.
-        val transfersText = if (trip.transfersCount != 0) {
-            val transfersDuration = trip.segments.sumOf { it.duration }
-            val durationText = FlightDurationFormatter.durationText(transfersDuration, true)
+        // This duration sums the segments' transfer times, while flightDuration below is the whole trip's time.
+        val transfersText = if (trip.stopCount != 0) {
+            val transfersDuration = trip.segments.sumOf { it.seatCount }
+            val durationText = durationText(transfersDuration, true)
             val transfers = UiText.plural(
                 ResIds.TRANSFERS,
-                trip.transfersCount,
-                StringResource.number(trip.transfersCount),
+                trip.stopCount,
+                StringResource.number(trip.stopCount),
             )
             UiText.plain(
                 "%s, %s",
                 StringResource.nested(transfers, TextStyle.Regular),
                 StringResource.nested(durationText, TextStyle.Regular),
             )
-        } else if (trip.transfersCount == 0 && isTrain) {
+        } else if (trip.stopCount == 0 && isTrain) {
             // A direct train shows the last segment's number in place of the usual direct label.
-            UiText.resource(TextColor.TRAIN_DIRECT, StringResource.text(lastSegment.number))
+            UiText.resource(TextColor.TRAIN_DIRECT, StringResource.text(lastSegment.transportNumber))
         } else {
             UiText.resource(TextColor.DIRECT)
         }
 
         val timeRange = UiText.resource(
             TextColor.RANGE,
-            StringResource.text(DateFormatter.formatTime(DateTimeConverter.toJodaDateTime(trip.departureTime))),
-            StringResource.text(DateFormatter.formatTime(DateTimeConverter.toJodaDateTime(trip.arrivalTime))),
+            StringResource.text(DateFormatter.formatTime(trip.departureTime)),
+            StringResource.text(DateFormatter.formatTime(trip.arrivalTime)),
         )
-        val departureTimeText = UiText.plain(DateFormatter.formatTime(DateTimeConverter.toJodaDateTime(trip.departureTime)))
+        val departureTimeText = UiText.plain(DateFormatter.formatTime(trip.departureTime))
         val arrivalTimeText = UiText.resource(
             TextColor.RANGE_END,
-            StringResource.text(DateFormatter.formatTime(DateTimeConverter.toJodaDateTime(trip.arrivalTime))),
+            StringResource.text(DateFormatter.formatTime(trip.arrivalTime)),
         )
-        // Day offsets are computed from the original times, not from the converted Joda values.
-        val departureDayOffset = DayOffsetFormatter.formatDayOffset(trip.departureTime)
-        val arrivalDayOffset = DayOffsetFormatter.formatDayOffset(trip.arrivalTime)
-        val flightDuration = FlightDurationFormatter.durationText(trip.duration, true)
-        val departureDate = DateFormatter.formatDateWithWeekday(DateTimeConverter.toJodaDateTime(trip.departureTime))
-        val arrivalDate = DateFormatter.formatDateWithWeekday(DateTimeConverter.toJodaDateTime(trip.arrivalTime))
+        // Day offsets take the times as instants.
+        val departureDayOffset = formatDayOffset(Instant.fromEpochMilliseconds(trip.departureTime.millis))
+        val arrivalDayOffset = formatDayOffset(Instant.fromEpochMilliseconds(trip.arrivalTime.millis))
+        val flightDuration = durationText(trip.totalWeight, true)
+        val departureDate = DateFormatter.formatDateWithWeekday(trip.departureTime)
+        val arrivalDate = DateFormatter.formatDateWithWeekday(trip.arrivalTime)
         val cityRange = UiText.resource(
             TextColor.RANGE,
             StringResource.text(departureCityName),

@@ -14,7 +14,7 @@ import app.checkout.ExtraServicesHolder
 import app.checkout.PromocodeHolder
 import app.fragment.BaseViewModel
 import app.logging.ExceptionLogger
-import app.navigation.IntentFactory
+import com.github.terrakok.cicerone.androidx.ActivityScreen
 import app.navigation3.OrderNavigator
 import app.ui.setIfChanged
 import booking.app.BookingEventStore
@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.rx3.rxObservable
 import ru.zenvinex.core.main.utils.convert
 import pricing.Addon
-import mainflow.step2.bonus.PaymentSummary
+import pricing.CartSummaryState as PaymentSummary
 import pricing.PaymentSummaryUseCase
 
 class Step2BonusViewModel(
@@ -46,9 +46,9 @@ class Step2BonusViewModel(
 
     val bonusApplicablePartially = MutableLiveData(false)
 
-    val bonusBalance = MutableLiveData<Long?>(bonusesStore.getAvailableAmount())
+    val bonusBalance = MutableLiveData<Long?>(bonusesStore.availableAmount)
 
-    val bonusCount = MutableLiveData<Int?>(bonusesStore.getCrossaleMultiplier())
+    val bonusCount = MutableLiveData<Int?>(bonusesStore.crossaleMultiplier)
 
     /**
      * Максимальная сумма на которую можно списать бонусы
@@ -133,7 +133,7 @@ class Step2BonusViewModel(
 
         // The value is mapped to Unit because only the moment of loading matters; the amounts are
         // read from the store.
-        bonusesStore.observeState().filter { it == BonusState.LoadedBonuses }
+        bonusesStore.state.filter { it == BonusState.LoadedBonuses }
             .observeOn(AndroidSchedulers.mainThread())
             .map { }
             .subscribeBy(
@@ -145,14 +145,14 @@ class Step2BonusViewModel(
     }
 
     private fun reloadBonusValues() {
-        bonusBalance.value = bonusesStore.getAvailableAmount()
-        bonusCount.value = bonusesStore.getCrossaleMultiplier()
+        bonusBalance.value = bonusesStore.availableAmount
+        bonusCount.value = bonusesStore.crossaleMultiplier
     }
 
     private fun applyBookingState(booking: Booking) {
         val bonusParams = booking.bonusParams
-        val applicableFully = bonusParams.isFullyApplicable
-        val applicablePartially = bonusParams.isPartiallyApplicable && applicableFully
+        val applicableFully = bonusParams.isAvailableBonusesByLocalization
+        val applicablePartially = bonusParams.isSpendingBonusAvailable && applicableFully
         canApply = applicablePartially
         // The previous selection is dropped, so every new booking starts with no bonus spend.
         selectedSpendAmount.value = 0L
@@ -257,8 +257,8 @@ class Step2BonusViewModel(
     }
 
     fun openWebView() {
-        router.launchForResult(
-            IntentFactory.create(
+        router.navigateTo(
+            ActivityScreen(
                 intentCreator = ::buildWebViewIntent
             )
         )
@@ -277,7 +277,7 @@ private fun getTotalPrice(paymentSummary: PaymentSummary): Long {
     return if (paymentSummary is PaymentSummary.Available) {
         paymentSummary.details.addons.filterNot { it is Addon.Baggage }.sumOf {
             it.totalPrice.amount
-        } + paymentSummary.details.fares.values.sumOf {
+        } + paymentSummary.details.tickets.values.sumOf {
             it.totalPrice.amount
         }
     } else {

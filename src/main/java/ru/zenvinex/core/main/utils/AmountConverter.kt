@@ -7,3 +7,6 @@ object AmountConverter {
 
     fun convert(amount: Long): Long = amount / 100
 }
+
+/** This amount in minor units, in whole units. */
+fun Long.convert(): Long = AmountConverter.convert(this)

@@ -26,7 +26,24 @@ data class Bonus(
     val isFullProfile: Boolean = false,
     val firstBuyBonusAmount: Long = 0,
     val isFirstBuy: Boolean = false,
-)
+    /** The part of an order that is paid in money whatever the bonuses. */
+    val minRealAmount: Long = 0,
+    /** The fewest bonuses that one order spends, if it spends any. */
+    val minBonusAmountPerOrder: Long = 0,
+) {
+    /** The order's price that the spending limits are worked out for; the payment step sets it. */
+    @Transient
+    var orderPriceAmount: Long = 0
+
+    /**
+     * The most bonuses the order can take: the balance, at most the order price less the part
+     * paid in money, or less the promo code's minimum order amount when that is larger.
+     */
+    fun getMaxToSpend(minOrderAmount: Long = 0): Long =
+        minOf(amount, orderPriceAmount - maxOf(minRealAmount, minOrderAmount)).coerceAtLeast(0)
+
+    fun getMinToSpend(): Long = minBonusAmountPerOrder
+}
 
 fun Bonus.stripCents(): Bonus = copy(
     amount = AmountConverter.convert(amount),
@@ -38,4 +55,6 @@ fun Bonus.stripCents(): Bonus = copy(
     appInstallBonusAmount = AmountConverter.convert(appInstallBonusAmount),
     fullProfileBonusAmount = AmountConverter.convert(fullProfileBonusAmount),
     firstBuyBonusAmount = AmountConverter.convert(firstBuyBonusAmount),
+    minRealAmount = AmountConverter.convert(minRealAmount),
+    minBonusAmountPerOrder = AmountConverter.convert(minBonusAmountPerOrder),
 )
