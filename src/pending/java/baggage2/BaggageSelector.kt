@@ -3,9 +3,8 @@ package baggage2
 import cyrovia.BaggageOffer
 import app.cart.ProductCart
 import app.travel2.BaggageState
-import baggage.ZeroBaggageKey
+import zeroselection.ZeroSelectionKey as ZeroBaggageKey
 import currency.CurrencyTool
-import fare.FareRecordId
 import ru.zenvinex.core.main.model.RecordIndex
 import ru.zenvinex.core.main.model.TripIndex
 import strings.OptionStringRes
@@ -33,7 +32,7 @@ internal class BaggageSelector(private val currencyTool: CurrencyTool) {
             // is true.
             val hasOnlyZeroBaggage = hasNoBaggageSurcharge(
                 recordIndex,
-                fareRecordId = FareRecordId(selectedTariffId),
+                fareRecordId = selectedTariffId,
                 baggageProducts
             )
 
@@ -87,11 +86,11 @@ internal class BaggageSelector(private val currencyTool: CurrencyTool) {
         val selectedQuantity = selectedBaggageProducts.sumOf { it.bags.size }
         val price = selectedBaggageProducts.sumOf { it.price.amount }
         return BaggageState.RalveNex(
-            selectedQuantity = selectedQuantity,
+            selectedBaggageCount = selectedQuantity,
             isSameBaggageRecord = isSameBaggageRecord,
             isSingleRecordBaggage = isSingleRecordBaggage,
-            tariffType = sameTariffsSegmentName,
-            selectionPrice = price
+            sameTariffsSegmentName = sameTariffsSegmentName,
+            totalBaggagePrice = price
         )
     }
 
@@ -102,7 +101,7 @@ internal class BaggageSelector(private val currencyTool: CurrencyTool) {
         val hintText = UiText.fromStringRes(
             resId = if (tariffCount > 1) OptionStringRes.multipleTariffsHint else OptionStringRes.singleTariffHint
         )
-        return BaggageState.BaggageErrorState(hintText = hintText)
+        return BaggageState.BaggageErrorState(errorText = hintText)
     }
 
     private fun buildBaggageItem(
@@ -126,14 +125,14 @@ internal class BaggageSelector(private val currencyTool: CurrencyTool) {
             resId = if (tariffHasBaggage) OptionStringRes.tariffWithBaggageInfo else OptionStringRes.tariffWithoutBaggageInfo
         )
         return BaggageState.BaggageOptionsState(
-            minPrice = price,
-            items = baggage,
+            priceText = price,
+            bags = baggage,
             isSameBaggageRecord = isSameBaggageRecord,
             isZeroBaggageSelected = isZeroBaggageSelected,
             isSingleRecordBaggage = isSingleRecordBaggage,
-            tariffType = sameTariffsSegmentName,
+            sameTariffsSegmentName = sameTariffsSegmentName,
             isEnabled = isEnabled,
-            minPriceValue = bagPrice,
+            totalBaggagePrice = bagPrice,
             infoText = infoText
         )
     }
@@ -145,20 +144,20 @@ internal class BaggageSelector(private val currencyTool: CurrencyTool) {
         recordIndex: RecordIndex,
         index: TripIndex?,
         offer: BaggageOffer
-    ) = offer.recordIndex == recordIndex && offer.tripIndex == index
+    ) = offer.recordIndex == recordIndex.value && offer.tripIndex == index
 
     /**
      * Returns true when no offer of this fare record and recordIndex is bound to a tripIndex.
      */
     private fun hasNoBaggageSurcharge(
         recordIndex: RecordIndex,
-        fareRecordId: FareRecordId,
+        fareRecordId: String,
         baggageProducts: Collection<BaggageOffer>
     ): Boolean {
         // Offers of this fare record and recordIndex regardless of tripIndex
         val allOffersForRecord = baggageProducts.filter {
             // Unlike matchesRecordAndTrip, this does not filter on tripIndex.
-            it.fareRecordId == fareRecordId && it.recordIndex == recordIndex
+            it.fareRecordId == fareRecordId && it.recordIndex == recordIndex.value
         }
 
         // True when none of these offers has a tripIndex

@@ -1,9 +1,11 @@
 package app.checkout
 
+import app.booking.state.BookingLocalization
+
 /**
- * The result is typed Any, so callers cast it to what they expect.
+ * The open booking's localization (airports, cities, airlines …), or the failure to build it.
  */
 interface ResultSupplier {
 
-    fun getResult(): Any
+    fun getResult(): Result<BookingLocalization>
 }

@@ -9,7 +9,7 @@ import ru.zenvinex.booking.data.network.model.itinerary.WithItineraryLocalizatio
 class CachedBookingSource(
     private val bookingCache: BookingStateStore,
     private val bookingLocalizationMapper: ItineraryLocalizationMapper,
-) : ResultSupplier<BookingLocalization> {
+) : ResultSupplier {
 
     private var localizedBookingCache: BookingLocalization? = null
 

@@ -25,6 +25,9 @@ interface RailwayPassenger {
             surname, name,
         ).joinToString(" ").toTitleCase()
 
+    /** The name as the passenger rows of the first step show it: the full name. */
+    fun formattedName(): String = fullName
+
     /** Индекс пассажира */
     val index: PassengerIndex
 

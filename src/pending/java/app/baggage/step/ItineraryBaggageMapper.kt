@@ -18,9 +18,9 @@ import app.submit.errors.AdditionalFaresScrollEvent
 import app.travel2.AirlineCodeInfo
 import app.travel2.AirlineNames
 import app.travel2.BaggageState
-import app.travel2.TariffState
+import app.travel2.AviaTariffState as TariffState
 import app.travel2.TravelState
-import baggagestate.BaggageStateFactory
+import baggage2.BaggageSelector
 import currency.CurrencyTool
 import fares.LuggageOption
 import fares.RecordFares
@@ -35,10 +35,10 @@ import pricing.PaymentSummaryUseCase
 import step1.Step1Router
 import ru.zenvinex.core.main.model.RecordIndex
 import ru.zenvinex.core.main.model.TripIndex
-import stepactions.BaggageStepAction
+import actions.AirSegmentAction
 import stepparams.BaggageStepParams
 import strings.normalize
-import zerobaggage.ZeroRalveNex
+import zeroselection.ZeroSelectionKey as ZeroRalveNex
 
 /**
  * Builds the baggage and fare card state for one itinerary record. The dispatch handler sends the
@@ -55,7 +55,7 @@ class ItineraryBaggageMapper(
     private val selectAviaFareUseCase: AddFareCommand,
     private val aviaTariffMapper: FareGroupsMapper
 ) {
-    private val moneyFormatter = BaggageStateFactory(currencyTool)
+    private val moneyFormatter = BaggageSelector(currencyTool)
 
     /**
      * Lists the first segment's departure, then every segment's arrival, so each leg is taken to
@@ -66,15 +66,15 @@ class ItineraryBaggageMapper(
         return buildList<List<String>> {
             add(
                 listOf(
-                    segments.first().departure.place.code,
-                    segments.first().arrival.place.code
+                    segments.first().departure.locationCode.code,
+                    segments.first().arrival.locationCode.code
                 )
             )
             addAll(
                 segments
                     .drop(1)
                     .map {
-                        listOf(it.arrival.place.code)
+                        listOf(it.arrival.locationCode.code)
                     }
             )
         }
@@ -95,8 +95,8 @@ class ItineraryBaggageMapper(
         zeroBaggageSelectedSet: Set<ZeroRalveNex>
     ): TravelState.AviaState {
         val recordIndex = record.recordIndex
-        val fare = aviaFares.resolvedFares[recordIndex]
-        val isVisible = record.segments.first().isFareTableExists
+        val fare = aviaFares.getSelectedFare(recordIndex)
+        val isVisible = record.segments.first().fareTableExists
         // Throws ClassCastException if the first segment is not an AviaSegment, and
         // NoSuchElementException if the record has no segments.
         val segment = record.segments.first() as AviaSegment
@@ -105,22 +105,22 @@ class ItineraryBaggageMapper(
             departure = departureAirportCode,
             arrival = arrivalAirportCode
         )
-        val operatingCarrierCode = segment.carrierInfo.operatingCarrierCode
-        val airlineCode = segment.carrierInfo.airlineCode
-        val selectedId = fare?.fareId?.normalize()
+        val operatingCarrierCode = segment.carrierInfo.operatingCarrier
+        val airlineCode = segment.carrierInfo.marketingCarrier
+        val selectedId = fare?.id?.normalize()
         // The fare groups are keyed by cabin class, and their count feeds both the multi-cabin
         // switch and the baggage state.
-        val tariffs = aviaTariffMapper.buildFareGroups(false, recordIndex, operatingCarrierCode)
+        val tariffs = aviaTariffMapper.buildFareGroups(false, recordIndex, operatingCarrierCode.value)
         // Multi-cabin mode needs the config flag and more than one cabin group.
-        val isMultiCabin = configRepo.currentConfig.isMultiCabinEnabled && tariffs.keys.size != 1
-        val isRoundTripEnabled = configRepo.currentConfig.isRoundTripEnabled
+        val isMultiCabin = configRepo.currentConfig.tracked && tariffs.keys.size != 1
+        val isRoundTripEnabled = configRepo.currentConfig.online
         // Uses the group whose id matches the resolved fare's cabin class name, otherwise the
         // first group. An empty group map throws NoSuchElementException here.
         val initialCabinClass = tariffs.keys.firstOrNull { it.id == fare?.cabinClass?.name.orEmpty() } ?: tariffs.keys.first()
         // True unless the fare's first luggage option is OtherLuggage; false without a fare
         val hasSelectedLuggage = fare?.let { it.options.firstOrNull { option -> option is LuggageOption } !is LuggageOption.OtherLuggage } ?: false
         val tripIndex = segment.tripIndex
-        val selectedFareByTrip = moneyFormatter.create(
+        val selectedFareByTrip = moneyFormatter.createBaggageState(
             recordIndex,
             tripIndex,
             baggageProducts,
@@ -135,48 +135,48 @@ class ItineraryBaggageMapper(
         )
 
         return TravelState.AviaState(
-            id = recordIndex.value + 100,
-            routeTitle = travelInfo.routeTitle,
+            index = recordIndex.value + 100,
+            title = travelInfo.routeTitle,
             flightDesignator = segment.flightDesignator,
-            operatingAirlineCode = operatingCarrierCode,
-            airlineCodeInfo = AirlineCodeInfo(isVisible, AirlineCode(airlineCode)),
-            sameTariffsSegment = "",
-            showSameTariffsLabel = false,
-            isRoundTripEnabled = isRoundTripEnabled,
-            tariffs = tariffs,
-            isMultiCabinEnabled = isMultiCabin,
-            selectedCabinClass = initialCabinClass,
-            isReturnTrip = false,
-            baggage = selectedFareByTrip,
-            airlineNames = AirlineNames(localizationRepository.getResult().getOrThrow().airlines.mapValues { it.value.name }),
-            dispatch = { action ->
+            operatingCarrierCode = operatingCarrierCode,
+            aboutTariffState = AirlineCodeInfo(isVisible, airlineCode.value),
+            sameTariffsSegmentName = "",
+            isSameTariffsRecordInfoVisible = false,
+            isHorizontalScrollingEnable = isRoundTripEnabled,
+            cabinClassTariffsMap = tariffs,
+            isCabinClassChipsEnabled = isMultiCabin,
+            preSelectedCabinClass = initialCabinClass,
+            isRoundTripInfoVisible = false,
+            baggageState = selectedFareByTrip,
+            externalAssets = AirlineNames(localizationRepository.getResult().getOrThrow().airlines.mapValues { it.value.name }),
+            actionDispatcher = { action ->
                 when (action) {
                     // The lambda captures fare, tariffs and the baggage state when this state is
                     // built. A later fare selection is not seen here until the state is rebuilt.
-                    BaggageStepAction.OpenStep -> openBaggageStep(recordIndex, tripIndex, tariffs.values.flatten(), travelInfo, selectedFareByTrip)
-                    is BaggageStepAction.TabCabinClickAction -> {
+                    AirSegmentAction.BaggageClick -> openBaggageStep(recordIndex, tripIndex, tariffs.values.flatten(), travelInfo, selectedFareByTrip)
+                    is AirSegmentAction.CabinClassSelected -> {
                         val totalPrice = when (val summaryState = getPaymentSummaryUseCase.buildSummary()) {
-                            is CartSummaryState.Loaded -> summaryState.summary.totalPrice.amount
+                            is CartSummaryState.Available -> summaryState.priceInfo.totalPrice.amount
                             // An empty cart reports a total of 0.
-                            CartSummaryState.Empty -> 0L
+                            CartSummaryState.Unavailable -> 0L
                         }
                         analyticsEventBroker.post(
                             TabCabinClassClickEvent(
                                 itinerary = itinerary,
                                 booking = booking,
-                                totalPrice = totalPrice,
-                                cabinClass = action.cabinClass,
-                                minPrice = action.minPrice
+                                orderTotal = totalPrice,
+                                cabinClass = action.cabinClassId,
+                                minPrice = action.minPriceInCents
                             )
                         )
                     }
-                    is BaggageStepAction.SelectFareAction -> {
+                    is AirSegmentAction.TariffClick -> {
                         // The summary is built after addFare, so the posted total is read after
                         // this selection.
-                        selectAviaFareUseCase.addFare(recordIndex, fare = AviaFareId(action.fareId))
+                        selectAviaFareUseCase(recordIndex.value, action.tariffId.value)
                         val totalPrice = when (val summaryState = getPaymentSummaryUseCase.buildSummary()) {
-                            is CartSummaryState.Loaded -> summaryState.summary.totalPrice.amount
-                            CartSummaryState.Empty -> 0L
+                            is CartSummaryState.Available -> summaryState.priceInfo.totalPrice.amount
+                            CartSummaryState.Unavailable -> 0L
                         }
                         // The posted fare is looked up among this record's fares by the raw action
                         // id. first throws NoSuchElementException if none matches.
@@ -184,23 +184,23 @@ class ItineraryBaggageMapper(
                             AdditionalFaresSelectEvent(
                                 itinerary = itinerary,
                                 booking = booking,
-                                fareId = fare?.cabinClass?.name.orEmpty(),
-                                fare = aviaFares.getFaresFor(recordIndex).first { it.fareId == action.fareId },
+                                previousCabinClass = fare?.cabinClass?.name.orEmpty(),
+                                selectedAviaFare = aviaFares.getFaresFor(recordIndex).first { it.id.value == action.tariffId.value },
                                 tripIndex = tripIndex,
-                                totalPrice = totalPrice
+                                orderTotal = totalPrice
                             )
                         )
                     }
-                    is BaggageStepAction.Scroll -> {
+                    is AirSegmentAction.ScrollChanged -> {
                         analyticsEventBroker.post(
                             AdditionalFaresScrollEvent(
                                 itinerary = itinerary,
                                 booking = booking,
-                                tripIndex = tripIndex,
+                                tripIndex = tripIndex.value,
                                 recordIndex = recordIndex,
-                                position = action.position,
-                                total = action.total,
-                                visible = action.visible,
+                                position = action.lastVisibleItemNumber,
+                                length = action.itemCount,
+                                time = action.duration,
                                 direction = action.direction
                             )
                         )
@@ -223,7 +223,7 @@ class ItineraryBaggageMapper(
                 BaggageAction.ADD,
                 recordIndex,
                 tripIndex,
-                selectedFareByTrip.totalPrice
+                selectedFareByTrip.totalBaggagePrice
             )
         )
         // Navigates only when some tariff across all cabin groups is selected and has an id. The

@@ -26,7 +26,7 @@ import ru.zenvinex.core.main.model.SegmentId
 import railway.PlaceInfo
 import app.resources.R
 import text.StringResource
-import androidx.compose.ui.text.TextStyle
+import text.TextStyle
 import text.UiText
 import currency.CurrencyTool
 import step1.Step1Router
@@ -48,11 +48,11 @@ internal class PassengerListMapper(
         railwayState: RailwayState?,
     ): TravelState.RailwayState =
         TravelState.RailwayState(
-            position = params.index,
+            index = params.index,
             title = params.title,
-            subtitle = params.transportName,
+            transportName = params.transportName,
             passengers = buildPassengerItems(params.segmentId, railwayState, travellersReadyState),
-            button = buildSegmentAction(
+            seatsState = buildSegmentAction(
                 params.isEditable,
                 params.segmentId,
                 travellersReadyState,
@@ -73,10 +73,10 @@ internal class PassengerListMapper(
             if (it.isEmptyInput())
                 PassengerState.EmptyPassenger(it.index)
             else
-                PassengerState.EmptyPlacePassenger(
-                    position = it.index,
+                PassengerState.EmptyPlace(
+                    passengerIndex = it.index,
                     title = it.formatFullName(true).passengerName(it.index),
-                    subtitle = seatSelectionChecker.isPassengerValid(it.index).validityStatus(),
+                    description = seatSelectionChecker.isPassengerValid(it.index).validityStatus(),
                 )
         }
 
@@ -84,7 +84,7 @@ internal class PassengerListMapper(
             when {
                 // Indexed passengers always get an empty row, whatever the segment selection
                 // holds.
-                passenger is IndexedRailwayPassenger -> PassengerState.EmptyPassenger(passenger.index)
+                passenger is IndexedRailwayPassenger -> PassengerState.EmptyPassenger(passenger.index.value)
                 else -> {
                     // Used without a null check, so a selection is expected to exist for every
                     // segment shown.
@@ -98,21 +98,21 @@ internal class PassengerListMapper(
                     // A null tariff means this passenger has no seat entry in this segment.
                     val tariff = choice
                         .tariffSelections
-                        .seats[PassengerIndex(passenger.index)]
+                        .seats[passenger.index]
                     if (tariff == null) {
                         buildUnplacedItem(
                             passenger = passenger,
                             wasPassengerOncePlaced = hasPlacementFailure,
-                            isPassengerValid = seatSelectionChecker.isPassengerValid(passenger.index),
+                            isPassengerValid = seatSelectionChecker.isPassengerValid(passenger.index.value),
                         )
                     } else when {
                         // This is checked before the selection type, so a hosted tariff is shown
                         // with its tariff and no seat, even inside a seat-level selection.
                         tariff is HostedTariff -> {
-                            PassengerState.ChildPassengerWithoutPlace(
-                                position = passenger.index,
-                                title = passenger.formattedName(),
-                                subtitle = UiText.fromResource(
+                            PassengerState.ChildWithoutPlace(
+                                passengerIndex = passenger.index.value,
+                                fullName = passenger.formattedName(),
+                                tariffInfo = UiText.fromResource(
                                     res = R.string.railway_pd_tariff_format,
                                     StringResource.fromValue(
                                         railwayResourcesMapper.resolveTariffId(tariff),
@@ -138,8 +138,8 @@ internal class PassengerListMapper(
                             // passenger alone. If it falls short, every passenger in the segment
                             // drops back to an empty-place row.
                             if (choice.hasEnoughSeats(
-                                    passengersCount = passengers.travelGroupSize.value,
-                                    segment = state.segments[segmentId] as Train,
+                                    passengersCount = passengers.travelGroupSize.totalSize,
+                                    train = state.segments[segmentId] as Train,
                                 )
                             ) {
                                 buildPlacedItem(
@@ -149,13 +149,13 @@ internal class PassengerListMapper(
                                     tariff = tariff,
                                 )
                             } else {
-                                PassengerState.EmptyPlacePassenger(
-                                    position = passenger.index,
+                                PassengerState.EmptyPlace(
+                                    passengerIndex = passenger.index.value,
                                     title = passenger
                                         .formattedName()
-                                        .passengerName(passenger.index),
-                                    subtitle = seatSelectionChecker
-                                        .isPassengerValid(passenger.index)
+                                        .passengerName(passenger.index.value),
+                                    description = seatSelectionChecker
+                                        .isPassengerValid(passenger.index.value)
                                         .validityStatus(),
                                 )
                             }
@@ -175,24 +175,24 @@ internal class PassengerListMapper(
         wasPassengerOncePlaced: Boolean,
         isPassengerValid: Boolean,
     ): PassengerState = when {
-        seatSelectionChecker.isAllValid().not() -> PassengerState.EmptyPlacePassenger(
-            position = passenger.index,
-            title = passenger.formattedName().passengerName(passenger.index),
-            subtitle = false.validityStatus(),
+        seatSelectionChecker.isAllValid().not() -> PassengerState.EmptyPlace(
+            passengerIndex = passenger.index.value,
+            title = passenger.formattedName().passengerName(passenger.index.value),
+            description = false.validityStatus(),
         )
 
         // The passenger was placed before but now has no seat entry, so the choice is shown as
         // blocked.
-        wasPassengerOncePlaced -> PassengerState.ErrorPlacePassenger(
-            position = passenger.index,
-            title = passenger.formattedName(),
-            subtitle = UiText.fromResource(res = R.string.railway_pd_status_text_total_choice_blocked),
+        wasPassengerOncePlaced -> PassengerState.ErrorPlace(
+            passengerIndex = passenger.index.value,
+            fullName = passenger.formattedName(),
+            error = UiText.fromResource(res = R.string.railway_pd_status_text_total_choice_blocked),
         )
 
-        else -> PassengerState.EmptyPlacePassenger(
-            position = passenger.index,
-            title = passenger.formattedName().passengerName(passenger.index),
-            subtitle = isPassengerValid.validityStatus(),
+        else -> PassengerState.EmptyPlace(
+            passengerIndex = passenger.index.value,
+            title = passenger.formattedName().passengerName(passenger.index.value),
+            description = isPassengerValid.validityStatus(),
         )
     }
 
@@ -204,18 +204,18 @@ internal class PassengerListMapper(
     ): PassengerState {
         // Both the place and its seat number are needed. If either is missing, the row shows the
         // fill-in-details error instead of a seat.
-        val selection = segmentSelection.tariffSelections.places[PassengerIndex(passenger.index)]
+        val selection = segmentSelection.tariffSelections.places[passenger.index]
         val place = selection?.place
         var seatNumber = selection?.seatNumberAt(passenger.index)
-        val (placeInfo, seat) = place pairWith seatNumber?.let(::SeatNumber)
+        val (placeInfo, seat) = place to seatNumber?.let(::SeatNumber)
         return if (placeInfo != null && seat != null) {
             val carriage = train.getCarriage(placeInfo.carriageId)
             PassengerState.PassengerWithPlace(
-                position = passenger.index,
-                title = passenger.formattedName(),
-                number = SeatTextFormatter.format(carriage, placeInfo, seat.value),
-                description = placeInfo.seatLocation(carriage),
-                tariff = UiText.fromResource(
+                passengerIndex = passenger.index.value,
+                fullName = passenger.formattedName(),
+                placeInfo = SeatTextFormatter.format(carriage, placeInfo, seat.value),
+                transportInfo = placeInfo.seatLocation(carriage),
+                tariffInfo = UiText.fromResource(
                     res = R.string.railway_pd_tariff_format,
                     StringResource.fromValue(
                         railwayResourcesMapper.resolveTariffId(tariff),
@@ -226,10 +226,10 @@ internal class PassengerListMapper(
             // Same condition as the branch above, so this is never reached.
             error("Некорректное состояние выбора мест")
         } else {
-            PassengerState.ErrorPlacePassenger(
-                position = passenger.index,
-                title = passenger.formattedName(),
-                subtitle = UiText.fromResource(res = R.string.railway_pd_status_text_fill_in_details_of_all_passengers),
+            PassengerState.ErrorPlace(
+                passengerIndex = passenger.index.value,
+                fullName = passenger.formattedName(),
+                error = UiText.fromResource(res = R.string.railway_pd_status_text_fill_in_details_of_all_passengers),
             )
         }
     }
@@ -244,17 +244,17 @@ internal class PassengerListMapper(
         passenger: RailwayPassenger,
         tariff: PassengerTariff,
     ) = PassengerState.PassengerWithPlace(
-        position = passenger.index,
-        title = passenger.formattedName(),
-        number = UiText.formatted(
+        passengerIndex = passenger.index.value,
+        fullName = passenger.formattedName(),
+        placeInfo = UiText.formatted(
             "%s %s",
             StringResource.resource(res = R.string.railway_pd_car, TextStyle.Regular),
             StringResource.text(train.getCarriage(segmentSelection.carriageId).carriageNumber),
         ),
-        description = UiText.fromResource(
+        transportInfo = UiText.fromResource(
             R.string.railway_pd_any_seat_auto_welcome_to_international_sales_2138,
         ),
-        tariff = UiText.fromResource(
+        tariffInfo = UiText.fromResource(
             res = R.string.railway_pd_tariff_format,
             StringResource.fromValue(
                 railwayResourcesMapper.resolveTariffId(tariff),
@@ -286,9 +286,9 @@ internal class PassengerListMapper(
 
                 // An overbooked segment offers a change action that reports the selection as full.
                 state != null && state.isSegmentOverbooked(segmentId) -> ButtonState.ChangeButtonState(
-                    text = state.segmentStatusText(segmentId),
-                    passengersCount = passengers.travelGroupSize.value,
-                    onClick = {
+                    priceText = state.segmentStatusText(segmentId),
+                    passengerCount = passengers.travelGroupSize.totalSize,
+                    changeClickListener = {
                         this.saveChoice(
                             railwayState = state,
                             segmentId = segmentId,
@@ -298,8 +298,8 @@ internal class PassengerListMapper(
                 )
 
                 state != null && state.isPartiallySelected(segmentId) -> ButtonState.SelectButtonState(
-                    passengersCount = passengers.travelGroupSize.value,
-                    onClick = {
+                    passengerCount = passengers.travelGroupSize.totalSize,
+                    selectClickListener = {
                         this.saveChoice(
                             railwayState = state,
                             segmentId = segmentId,
@@ -309,8 +309,8 @@ internal class PassengerListMapper(
                 )
 
                 else -> ButtonState.SelectButtonState(
-                    passengersCount = passengers.travelGroupSize.value,
-                    onClick = {
+                    passengerCount = passengers.travelGroupSize.totalSize,
+                    selectClickListener = {
                         this.saveChoice(
                             railwayState = state,
                             segmentId = segmentId,
@@ -320,7 +320,7 @@ internal class PassengerListMapper(
                 )
             }
 
-            else -> ButtonState.PassengerCountButtonState(passengers.travelGroupSize.value)
+            else -> ButtonState.PassengerCountButtonState(passengers.travelGroupSize.totalSize)
         }
         return buttonClicker
     }
@@ -356,10 +356,10 @@ internal class PassengerListMapper(
     private fun RailwayState.segmentStatusText(requester: SegmentId): UiText {
         val price = currencyTool.format(getSegmentPrice(requester))
         return when {
-            isReserved() -> UiText
+            isReserved -> UiText
                 .plain(price)
 
-            selections.isPartiallySelected(requester) -> UiText.fromResource(
+            isPartiallySelected(requester) -> UiText.fromResource(
                 res = R.string.railway_pd_status_text_price_for_choosing_seats_for_some_passengers,
                 StringResource.text(text = price),
             )

@@ -14,7 +14,7 @@ import app.railway.epics.RailwayState
 import app.travel2.TravelState
 import app.travel3.TravelerGroup
 import cyrovia.BaggageOffer
-import baggage.ZeroRalveNex
+import zeroselection.ZeroSelectionKey as ZeroRalveNex
 import currency.CurrencyTool
 import fares.RecordFares
 import itinerary2.Itinerary
@@ -58,7 +58,7 @@ class Step1ItemFactory(
      */
     private val aviaRecordMapper = TripBaggageMapper(
         currencyTool = currencyTool,
-        appConfigurationRepo = appConfigurationRepo,
+        configRepo = appConfigurationRepo,
         step1Router = step1Router,
         step1BaggageAnalytics = step1BaggageAnalytics,
         localizationRepository = localizationRepository,
@@ -70,7 +70,7 @@ class Step1ItemFactory(
 
     private val aviaTripMapper = ItineraryBaggageMapper(
         currencyTool = currencyTool,
-        appConfigurationRepo = appConfigurationRepo,
+        configRepo = appConfigurationRepo,
         step1Router = step1Router,
         step1BaggageAnalytics = step1BaggageAnalytics,
         localizationRepository = localizationRepository,
@@ -83,9 +83,9 @@ class Step1ItemFactory(
     private val railwayItemMapper = PassengerListMapper(
         currencyTool = currencyTool,
         step1Router = step1Router,
-        railwayImageProvider = railwayComponent.viewDependency,
-        passengerSeatListener = railwayAnalytics,
-        seatAvailabilityChecker = seatAvailabilityChecker,
+        railwayResourcesMapper = railwayComponent.viewDependency,
+        railwayAnalytics = railwayAnalytics,
+        seatSelectionChecker = seatAvailabilityChecker,
     )
 
     private fun buildMultiTripItems(
@@ -130,8 +130,8 @@ class Step1ItemFactory(
                     add(
                         buildCityPair(
                             index = recordIndex.value,
-                            fromCityName = ends.first.departure.location.name,
-                            toCityName = ends.second.arrival.location.name,
+                            fromCityName = ends.first.departure.locationInfo.cityName,
+                            toCityName = ends.second.arrival.locationInfo.cityName,
                         ),
                     )
                 }
@@ -144,8 +144,8 @@ class Step1ItemFactory(
                     itinerary = itinerary,
                     booking = booking,
                     record = record,
-                    departureAirportCode = itinerary.departure.code,
-                    arrivalAirportCode = itinerary.arrival.code,
+                    departureAirportCode = itinerary.departure.locationCode,
+                    arrivalAirportCode = itinerary.arrival.locationCode,
                     isEditable = isEditable,
                     baggageProducts = baggageOffers,
                     cart = cart,
@@ -167,7 +167,7 @@ class Step1ItemFactory(
         segments: List<Segment>,
         isEditable: Boolean,
     ) = SegmentParams(
-        segmentKey =
+        segmentId =
             SegmentId(
                 recordIndex = recordIndex,
                 segmentIndex =
@@ -175,20 +175,20 @@ class Step1ItemFactory(
                         tripIndex.value,
                     ),
             ),
-        segmentId = recordIndex.value + tripIndex.value * 100,
-        segmentName =
+        index = recordIndex.value + tripIndex.value * 100,
+        title =
             buildList {
                 // Only the first segment's short names are used, joined by a non-breaking space
                 // and a dash. Later segments are left out of the name.
                 add(
                     listOf(
-                        segments.first().departure.location.shortName,
-                        segments.first().arrival.location.shortName,
+                        segments.first().departure.locationInfo.locationName,
+                        segments.first().arrival.locationInfo.locationName,
                     ),
                 )
             }.flatten().joinToString(separator = "\u00a0— ").toTitleCase(),
         transportName =
-            segments.first().carrierInfo.name?.toTitleCase()
+            segments.first().carrierInfo.transportModelCode?.value?.toTitleCase()
                 ?: "",
         isEditable = isEditable,
     )
@@ -208,8 +208,8 @@ class Step1ItemFactory(
         add(
             buildCityPair(
                 index = 0,
-                fromCityName = itinerary.departure.location.name,
-                toCityName = itinerary.arrival.location.name,
+                fromCityName = itinerary.departure.locationInfo.cityName,
+                toCityName = itinerary.arrival.locationInfo.cityName,
             ),
         )
 
@@ -219,8 +219,8 @@ class Step1ItemFactory(
                     itinerary = itinerary,
                     booking = booking,
                     record = record,
-                    departureAirportCode = itinerary.departure.code,
-                    arrivalAirportCode = itinerary.arrival.code,
+                    departureAirportCode = itinerary.departure.locationCode,
+                    arrivalAirportCode = itinerary.arrival.locationCode,
                     isEditable = isEditable,
                     baggageProducts = baggageOffers,
                     cart = cart,
@@ -238,8 +238,8 @@ class Step1ItemFactory(
         fromCityName: String,
         toCityName: String,
     ) = TravelState.TitleState(
-        id = index,
-        text =
+        index = index,
+        title =
             UiText.format(
                 OptionStringRes.CITY_PAIR,
                 StringResource.of(fromCityName),
@@ -263,8 +263,8 @@ class Step1ItemFactory(
         add(
             buildCityPair(
                 index = 0,
-                fromCityName = itinerary.departure.location.name,
-                toCityName = itinerary.arrival.location.name,
+                fromCityName = itinerary.departure.locationInfo.cityName,
+                toCityName = itinerary.arrival.locationInfo.cityName,
             ),
         )
 
@@ -274,8 +274,8 @@ class Step1ItemFactory(
                 booking = booking,
                 recordIndex = recordIndex,
                 trip = itinerary.firstTrip,
-                departureAirportCode = itinerary.departure.code,
-                arrivalAirportCode = itinerary.arrival.code,
+                departureAirportCode = itinerary.departure.locationCode,
+                arrivalAirportCode = itinerary.arrival.locationCode,
                 sameTariffsSegmentName = null,
                 isEditable = isEditable,
                 baggageProducts = baggageOffers,
@@ -292,8 +292,8 @@ class Step1ItemFactory(
         add(
             buildCityPair(
                 index = 1,
-                fromCityName = itinerary.arrival.location.name,
-                toCityName = itinerary.departure.location.name,
+                fromCityName = itinerary.arrival.locationInfo.cityName,
+                toCityName = itinerary.departure.locationInfo.cityName,
             ),
         )
 
@@ -305,8 +305,8 @@ class Step1ItemFactory(
                 booking = booking,
                 recordIndex = recordIndex,
                 trip = itinerary.lastTrip,
-                departureAirportCode = itinerary.arrival.code,
-                arrivalAirportCode = itinerary.departure.code,
+                departureAirportCode = itinerary.arrival.locationCode,
+                arrivalAirportCode = itinerary.departure.locationCode,
                 sameTariffsSegmentName = buildRouteTitle(itinerary.firstTrip.segments),
                 isEditable = isEditable,
                 baggageProducts = baggageOffers,
@@ -327,11 +327,11 @@ class Step1ItemFactory(
         buildList {
             add(
                 listOf(
-                    segments.first().departure.location.name,
-                    segments.first().arrival.location.name,
+                    segments.first().departure.locationInfo.locationName,
+                    segments.first().arrival.locationInfo.locationName,
                 ),
             )
-            addAll(segments.drop(1).map { listOf(it.arrival.location.name) })
+            addAll(segments.drop(1).map { listOf(it.arrival.locationInfo.locationName) })
         }.flatten().joinToString(separator = "\u00a0— ")
 
     /**
@@ -363,7 +363,7 @@ class Step1ItemFactory(
                     departureAirportCode = departureAirportCode,
                     arrivalAirportCode = arrivalAirportCode,
                     isEditable = isEditable,
-                    aviaBaggageOffers = baggageProducts,
+                    baggageProducts = baggageProducts,
                     cart = cart,
                     aviaFares = aviaFares,
                     zeroBaggageSelectedSet = zeroBaggageSelectedSet,
@@ -379,7 +379,7 @@ class Step1ItemFactory(
                     )
 
                 railwayItemMapper.buildScreenState(
-                    listSegment = railwayItem,
+                    params = railwayItem,
                     travellersReadyState = travellersReadyState,
                     railwayState = railwayState,
                 )
@@ -415,9 +415,9 @@ class Step1ItemFactory(
                     trip = trip,
                     departureAirportCode = departureAirportCode,
                     arrivalAirportCode = arrivalAirportCode,
-                    sameTariffsTripName = sameTariffsSegmentName,
+                    sameTariffsSegmentName = sameTariffsSegmentName,
                     isEditable = isEditable,
-                    aviaBaggageOffers = baggageProducts,
+                    baggageProducts = baggageProducts,
                     cart = cart,
                     aviaFares = aviaFares,
                     zeroBaggageSelectedSet = zeroBaggageSelectedSet,
@@ -435,7 +435,7 @@ class Step1ItemFactory(
                     )
 
                 railwayItemMapper.buildScreenState(
-                    listSegment = railwayItem,
+                    params = railwayItem,
                     travellersReadyState = travellersReadyState,
                     railwayState = railwayState,
                 )

@@ -18,9 +18,9 @@ import app.submit.errors.AdditionalFaresScrollEvent
 import app.travel2.AirlineCodeInfo
 import app.travel2.AirlineNames
 import app.travel2.BaggageState
-import app.travel2.TariffState
+import app.travel2.AviaTariffState as TariffState
 import app.travel2.TravelState
-import baggagestate.BaggageStateFactory
+import baggage2.BaggageSelector
 import currency.CurrencyTool
 import fares.LuggageOption
 import fares.RecordFares
@@ -35,10 +35,10 @@ import pricing.PaymentSummaryUseCase
 import step1.Step1Router
 import ru.zenvinex.core.main.model.RecordIndex
 import ru.zenvinex.core.main.model.TripIndex
-import stepactions.BaggageStepAction
+import actions.AirSegmentAction
 import stepparams.BaggageStepParams
 import strings.normalize
-import zerobaggage.ZeroRalveNex
+import zeroselection.ZeroSelectionKey as ZeroRalveNex
 
 /**
  * Builds the same card as ItineraryBaggageMapper, but for one trip of a round-trip itinerary. Here
@@ -56,7 +56,7 @@ class TripBaggageMapper(
     private val selectAviaFareUseCase: AddFareCommand,
     private val aviaTariffMapper: FareGroupsMapper
 ) {
-    private val moneyFormatter = BaggageStateFactory(currencyTool)
+    private val moneyFormatter = BaggageSelector(currencyTool)
 
     /**
      * Lists the first segment's departure, then every segment's arrival. Example: A→B, B→C gives
@@ -67,15 +67,15 @@ class TripBaggageMapper(
         return buildList<List<String>> {
             add(
                 listOf(
-                    segments.first().departure.place.code,
-                    segments.first().arrival.place.code
+                    segments.first().departure.locationCode.code,
+                    segments.first().arrival.locationCode.code
                 )
             )
             addAll(
                 segments
                     .drop(1)
                     .map {
-                        listOf(it.arrival.place.code)
+                        listOf(it.arrival.locationCode.code)
                     }
             )
         }
@@ -99,24 +99,24 @@ class TripBaggageMapper(
     ): TravelState.AviaState {
         // The fare is resolved by record index, so every trip of the same record gets the same
         // fare and cabin class.
-        val fare = aviaFares.resolvedFares[recordIndex]
+        val fare = aviaFares.getSelectedFare(recordIndex)
         // Throws ClassCastException if the trip's first segment is not an AviaSegment, and
         // NoSuchElementException if the trip has no segments.
         val segment = trip.segments.first() as AviaSegment
-        val isVisible = trip.segments.first().isFareTableExists
+        val isVisible = trip.segments.first().fareTableExists
         val travelInfo = BaggageStepParams.TravelInfo(
             routeTitle = buildRouteTitle(trip.segments),
             departure = departureAirportCode,
             arrival = arrivalAirportCode
         )
-        val operatingCarrierCode = segment.carrierInfo.operatingCarrierCode
-        val airlineCode = segment.carrierInfo.airlineCode
-        val selectedId = fare?.fareId?.normalize()
+        val operatingCarrierCode = segment.carrierInfo.operatingCarrier
+        val airlineCode = segment.carrierInfo.marketingCarrier
+        val selectedId = fare?.id?.normalize()
         // Passes true where ItineraryBaggageMapper passes false.
-        val tariffs = aviaTariffMapper.buildFareGroups(true, recordIndex, operatingCarrierCode)
+        val tariffs = aviaTariffMapper.buildFareGroups(true, recordIndex, operatingCarrierCode.value)
         // Multi-cabin mode needs the config flag and more than one cabin group.
-        val isMultiCabin = configRepo.currentConfig.isMultiCabinEnabled && tariffs.keys.size != 1
-        val isRoundTripEnabled = configRepo.currentConfig.isRoundTripEnabled
+        val isMultiCabin = configRepo.currentConfig.tracked && tariffs.keys.size != 1
+        val isRoundTripEnabled = configRepo.currentConfig.online
         // Uses the group matching the fare's cabin class name, otherwise the first group. An empty
         // group map throws NoSuchElementException.
         val initialCabinClass = tariffs.keys.firstOrNull { it.id == fare?.cabinClass?.name.orEmpty() } ?: tariffs.keys.first()
@@ -125,7 +125,7 @@ class TripBaggageMapper(
         val tripIndex = trip.tripIndex
         // A non-null sameTariffsSegmentName turns the same-tariffs label on and supplies its text.
         // Null turns it off and passes an empty name. The AviaState below follows the same rule.
-        val selectedFareByTrip = moneyFormatter.create(
+        val selectedFareByTrip = moneyFormatter.createBaggageState(
             recordIndex,
             tripIndex,
             baggageProducts,
@@ -139,32 +139,32 @@ class TripBaggageMapper(
             zeroBaggageSelectedSet
         )
         return TravelState.AviaState(
-            id = tripIndex.value + 100,
-            routeTitle = travelInfo.routeTitle,
+            index = tripIndex.value + 100,
+            title = travelInfo.routeTitle,
             flightDesignator = segment.flightDesignator,
-            operatingAirlineCode = operatingCarrierCode,
-            airlineCodeInfo = AirlineCodeInfo(isVisible, AirlineCode(airlineCode)),
-            sameTariffsSegment = sameTariffsSegmentName ?: "",
-            showSameTariffsLabel = sameTariffsSegmentName != null,
-            isRoundTripEnabled = isRoundTripEnabled,
-            tariffs = tariffs,
-            isMultiCabinEnabled = isMultiCabin,
-            selectedCabinClass = initialCabinClass,
-            isReturnTrip = true,
-            baggage = selectedFareByTrip,
-            airlineNames = AirlineNames(localizationRepository.getResult().getOrThrow().airlines.mapValues { it.value.name }),
-            dispatch = { action ->
+            operatingCarrierCode = operatingCarrierCode,
+            aboutTariffState = AirlineCodeInfo(isVisible, airlineCode.value),
+            sameTariffsSegmentName = sameTariffsSegmentName ?: "",
+            isSameTariffsRecordInfoVisible = sameTariffsSegmentName != null,
+            isHorizontalScrollingEnable = isRoundTripEnabled,
+            cabinClassTariffsMap = tariffs,
+            isCabinClassChipsEnabled = isMultiCabin,
+            preSelectedCabinClass = initialCabinClass,
+            isRoundTripInfoVisible = true,
+            baggageState = selectedFareByTrip,
+            externalAssets = AirlineNames(localizationRepository.getResult().getOrThrow().airlines.mapValues { it.value.name }),
+            actionDispatcher = { action ->
                 when (action) {
                     // The lambda captures fare, tariffs and the baggage state at build time. A
                     // later selection is not seen here until the state is rebuilt.
-                    BaggageStepAction.OpenStep -> openBaggageStep(recordIndex, tripIndex, tariffs.values.flatten(), selectedFareByTrip, travelInfo)
-                    is BaggageStepAction.SelectFareAction -> {
+                    AirSegmentAction.BaggageClick -> openBaggageStep(recordIndex, tripIndex, tariffs.values.flatten(), selectedFareByTrip, travelInfo)
+                    is AirSegmentAction.TariffClick -> {
                         // The summary is built after addFare, so the posted total is read after
                         // this selection.
-                        selectAviaFareUseCase.addFare(recordIndex, fare = AviaFareId(action.fareId))
+                        selectAviaFareUseCase(recordIndex.value, action.tariffId.value)
                         val totalPrice = when (val summaryState = getPaymentSummaryUseCase.buildSummary()) {
-                            is CartSummaryState.Loaded -> summaryState.summary.totalPrice.amount
-                            CartSummaryState.Empty -> 0L
+                            is CartSummaryState.Available -> summaryState.priceInfo.totalPrice.amount
+                            CartSummaryState.Unavailable -> 0L
                         }
                         // The posted fare is matched by the raw action id among the record's
                         // fares. first throws NoSuchElementException if none matches.
@@ -172,40 +172,40 @@ class TripBaggageMapper(
                             AdditionalFaresSelectEvent(
                                 itinerary = itinerary,
                                 booking = booking,
-                                fareId = fare?.cabinClass?.name.orEmpty(),
-                                fare = aviaFares.getFaresFor(recordIndex).first { it.fareId == action.fareId },
+                                previousCabinClass = fare?.cabinClass?.name.orEmpty(),
+                                selectedAviaFare = aviaFares.getFaresFor(recordIndex).first { it.id.value == action.tariffId.value },
                                 tripIndex = tripIndex,
-                                totalPrice = totalPrice
+                                orderTotal = totalPrice
                             )
                         )
                     }
-                    is BaggageStepAction.Scroll -> {
+                    is AirSegmentAction.ScrollChanged -> {
                         analyticsEventBroker.post(
                             AdditionalFaresScrollEvent(
                                 itinerary = itinerary,
                                 booking = booking,
-                                tripIndex = tripIndex,
+                                tripIndex = tripIndex.value,
                                 recordIndex = recordIndex,
-                                position = action.position,
-                                total = action.total,
-                                visible = action.visible,
+                                position = action.lastVisibleItemNumber,
+                                length = action.itemCount,
+                                time = action.duration,
                                 direction = action.direction
                             )
                         )
                     }
-                    is BaggageStepAction.TabCabinClickAction -> {
+                    is AirSegmentAction.CabinClassSelected -> {
                         val totalPrice = when (val summaryState = getPaymentSummaryUseCase.buildSummary()) {
-                            is CartSummaryState.Loaded -> summaryState.summary.totalPrice.amount
+                            is CartSummaryState.Available -> summaryState.priceInfo.totalPrice.amount
                             // An empty cart reports a total of 0.
-                            CartSummaryState.Empty -> 0L
+                            CartSummaryState.Unavailable -> 0L
                         }
                         analyticsEventBroker.post(
                             TabCabinClassClickEvent(
                                 itinerary = itinerary,
                                 booking = booking,
-                                totalPrice = totalPrice,
-                                cabinClass = action.cabinClass,
-                                minPrice = action.minPrice
+                                orderTotal = totalPrice,
+                                cabinClass = action.cabinClassId,
+                                minPrice = action.minPriceInCents
                             )
                         )
                     }
@@ -227,7 +227,7 @@ class TripBaggageMapper(
                 BaggageAction.ADD,
                 recordIndex,
                 tripIndex,
-                selectedFareByTrip.totalPrice
+                selectedFareByTrip.totalBaggagePrice
             )
         )
         // Navigates only when a tariff across all cabin groups is selected and has an id. The
@@ -240,7 +240,7 @@ class TripBaggageMapper(
                     recordIndex = recordIndex,
                     tripIndex = tripIndex,
                     travelInfo = travelInfo,
-                    isSingle = selectedFareByTrip.isSingleRecord
+                    isSingle = selectedFareByTrip.isSingleRecordBaggage
                 )
             )
         }
