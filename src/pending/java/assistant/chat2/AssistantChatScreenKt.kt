@@ -42,9 +42,10 @@ import app.chat3.ChatMessage
 import app.chat3.ChatState
 import app.chat3.MessageContent
 import app.search.model4.SearchVariantGroupItem
+import ticket.SearchVariantItemCard
 import app.spans.resolveText
-import app.compose.lambda.InformationCard
-import app.compose.lambda.Loader
+import app.compose.lambda.informationCard
+import app.compose.lambda.loader
 import app.compose.lambda.StatusTone
 import designsystem.icons.AppIcons
 import designsystem.icons.illustrations.assistantAvatar
@@ -53,10 +54,12 @@ import designsystem.icons.outlined.send
 import designsystem.input.AppInput
 import app.ui.compose.IconAction
 import designsystem.input.styles.chatInput
-import designsystem.theme.AppTheme
+import app.theme.AppTheme
 import designsystem.theme.InputStyles
 import designsystem.AppSpacing
 import designsystem.AppTextStyles
+import assistant.chat2.ChatComposableSingletons.chatDividerLambda
+import assistant.chat2.ChatComposableSingletons.chatHeaderLambda
 
 /**
  * Shows the chat: a top bar, an input bar whose enabled state follows ChatState, and a body chosen
@@ -209,7 +212,7 @@ private fun LoadingState() {
     modifier = Modifier.fillMaxSize(),
     contentAlignment = Alignment.Center,
   ) {
-    Loader(
+    loader(
       modifier = Modifier.size(AppSpacing.spacingXL),
       color = AppTheme.colors.textPrimary,
     )
@@ -257,11 +260,11 @@ private fun ReadyState(
       item {
         when (errorType) {
           ChatState.ErrorState.ErrorType.COMMON -> {
-            InformationCard(
+            informationCard(
               modifier =
                 Modifier.padding(horizontal = AppSpacing.spacingM, vertical = AppSpacing.spacingXS),
-              tone = StatusTone.DANGER,
-              title = stringResource(R.string.assistant_error_common_title),
+              status = StatusTone.DANGER,
+              headline = stringResource(R.string.assistant_error_common_title),
             )
           }
 
@@ -271,11 +274,11 @@ private fun ReadyState(
             // the newest is an answer or a sent question, the generic connection texts are shown
             // instead.
             val isNotSent = lastMessage is ChatMessage.UserMessage && !lastMessage.isSent
-            InformationCard(
+            informationCard(
               modifier =
                 Modifier.padding(horizontal = AppSpacing.spacingM, vertical = AppSpacing.spacingXS),
-              tone = StatusTone.DANGER,
-              title =
+              status = StatusTone.DANGER,
+              headline =
                 if (isNotSent) {
                   stringResource(R.string.assistant_error_not_sent_title)
                 } else {
@@ -287,7 +290,7 @@ private fun ReadyState(
                 } else {
                   stringResource(R.string.assistant_error_description)
                 },
-              onClick = { onTriggerEvent(MessageContent.Loading) },
+              showButton = true, onButtonClick = { onTriggerEvent(MessageContent.Loading) },
             )
           }
         }
@@ -309,9 +312,9 @@ private fun ReadyState(
 
         is ChatMessage.TicketMessage -> {
           // Tapping the item raises ImageContent with the message's uri, not its variant.
-          SearchVariantGroupItem(
+          SearchVariantItemCard(
             message.variant,
-            onClick = {
+            onActionClick = {
               onTriggerEvent(MessageContent.ImageContent(message.uri))
             },
             modifier = Modifier.padding(horizontal = AppSpacing.spacingM),

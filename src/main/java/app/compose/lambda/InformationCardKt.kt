@@ -26,7 +26,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withLink
 import androidx.compose.ui.unit.dp
 import app.icons.IconsOutlined
-import app.icons.outlined.Disabled24
+import app.icons.Disabled24
 import app.icons.ExclamationCircleFilled24
 import app.theme.AppTheme
 import designsystem.Spacing
@@ -175,7 +175,7 @@ fun informationCard(
                         .size(16.dp)
                         .align(Alignment.CenterVertically)
                 ){
-                    InformationCardComposables.Content()
+                    InformationCardComposables.informationCardContent()
                 }
 
             }

@@ -16,7 +16,7 @@ import designsystem.TextStyles
 import androidx.compose.ui.Alignment
 import resources.R
 import app.theme.AppTheme
-import app.compose.lambda.Loader
+import app.compose.lambda.loader
 
 @Composable
 internal fun LoadingMessage(modifier: Modifier = Modifier) {
@@ -27,7 +27,7 @@ internal fun LoadingMessage(modifier: Modifier = Modifier) {
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start
     ) {
-        Loader(
+        loader(
             modifier = Modifier.size(Dimens.loaderSize()),
             color = AppTheme.colors.secondaryContent(),
         )

@@ -13,9 +13,9 @@ import app.theme.KpbTheme
 object InformationCardComposables {
     val informationCardContent: @Composable () -> Unit = {
         Icon(
-            imageVector = QuestionOutlined16(IconsOutlined),
+            imageVector = IconsOutlined.QuestionOutlined16,
             contentDescription = null,
-            tint = KpbTheme.colors.iconInformation()
+            tint = KpbTheme.colors.iconInformation
         )
     }
 

@@ -5,14 +5,14 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.chat.component.LoadingMessage
-import app.icons.ArrowLeftOutlined24Icon
+import app.icons.ArrowLeftOutlined24
 import app.theme.AppTheme
 import designsystem.AppTextStyles
 import designsystem.Dimens
 import app.icons.IconsOutlined
-import layout.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.lazy.LazyItemScope
-import res.stringResource
+import androidx.compose.ui.res.stringResource
 import resources.TextColor
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.AnnotatedString
@@ -58,7 +58,7 @@ object ChatComposableSingletons {
         // A null contentDescription leaves the icon unannounced by screen readers.
         Icon(
             tint = AppTheme.colors.primaryContent(),
-            imageVector = ArrowLeftOutlined24Icon.getArrowLeftOutlined24(IconsOutlined),
+            imageVector = IconsOutlined.ArrowLeftOutlined24,
             contentDescription = null
         )
     }

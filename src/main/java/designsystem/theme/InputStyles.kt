@@ -1,0 +1,6 @@
+package designsystem.theme
+
+/**
+ * The input fields' styles: each style is an extension property in designsystem.input.styles.
+ */
+object InputStyles
