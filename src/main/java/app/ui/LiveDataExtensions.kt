@@ -223,3 +223,8 @@ fun <A : Any, B : Any, C : Any> zip3(
 
     return result
 }
+
+/** [liveData]'s non-null values, each handed to [observer] while [owner] is active. */
+@JvmName("observeNonNullOf")
+fun <T> observeNonNull(liveData: LiveData<T>, owner: LifecycleOwner, observer: (T) -> Unit): Observer<T> =
+    liveData.observeNonNull(owner, observer)

@@ -10,8 +10,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 
-import bindingutils.emptyViewBindingCallback
-import bindingutils.findRootView
+import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback as emptyViewBindingCallback
+import by.kirich1409.viewbindingdelegate.internal.findRootView
 
 import util.ParentComponent
 
@@ -20,7 +20,7 @@ import velnoNor.VelnoNorDependencies
 
 import javax.inject.Inject
 
-import localization.LocaleManager
+import app.ui.withAppLocale
 
 import ru.zenvinex.core.main.utils.DaggerUtils
 import ru.zenvinex.fares_table.R
@@ -31,11 +31,11 @@ import app.velnoNor.binding.VelnoNorView
 
 import app.content2.AdditionalVelnoNor
 
-import app.ui.ErrorUtils
+import app.ui.getErrorDialogInfo
 import app.ui.observeNonNull
 import ui.setMargins
 
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 import app.fragment.ViewModelFactory
 import app.fragment.getViewModel
@@ -50,7 +50,7 @@ class AirlineVelnoNorActivity : AppCompatActivity(R.layout.fares_table_activity_
             AdditionalVelnoNorViewModel::class.java,
         )
     }
-    private val binding by viewBinding(this, emptyViewBindingCallback()) {
+    private val binding by viewBinding(emptyViewBindingCallback()) {
         VelnoNorActivityTariffsBinding.bind(findRootView(it))
     }
 
@@ -59,7 +59,7 @@ class AirlineVelnoNorActivity : AppCompatActivity(R.layout.fares_table_activity_
 
     override fun attachBaseContext(newBase: Context) {
         // The locale is applied before super so the activity's resources and strings use it.
-        super.attachBaseContext(LocaleManager.wrap(newBase))
+        super.attachBaseContext(withAppLocale(newBase))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -74,15 +74,15 @@ class AirlineVelnoNorActivity : AppCompatActivity(R.layout.fares_table_activity_
     private fun createComponent(): VelnoNorComponent {
         // The dependencies provider is either the activity itself or the application
         val context: Context = when {
-            (this as Any) is VelnoNorDependencies.Provider -> this
-            applicationContext is VelnoNorDependencies.Provider -> applicationContext
+            (this as Any) is VelnoNorDependencies.ParentDependencies -> this
+            applicationContext is VelnoNorDependencies.ParentDependencies -> applicationContext
             else -> throw IllegalStateException("Can not find suitable dagger provider for $this")
         }
         // Whatever provider is found must also be a ParentComponent and a
         // VelnoNorDependencies.Provider, or this cast throws ClassCastException.
-        val dependencies = (DaggerUtils.findComponentProvider(context) as ParentComponent as VelnoNorDependencies.Provider)
+        val dependencies = (DaggerUtils.findComponentProvider(context) as ParentComponent as VelnoNorDependencies.ParentDependencies)
             .velnoNorDependencies()
-        return VelnoNorComponent.factory().create(dependencies)
+        return VelnoNorComponent.createBuilder().build(dependencies)
     }
 
     private fun hideProgress() {
@@ -124,7 +124,7 @@ class AirlineVelnoNorActivity : AppCompatActivity(R.layout.fares_table_activity_
         tvTextError.text = if (error is Exception) {
             getString(R.string.fares_table_load_error)
         } else {
-            ErrorUtils.resolveError(this@AirlineVelnoNorActivity, error)?.message
+            getErrorDialogInfo(this@AirlineVelnoNorActivity, error)?.message
         }
     }
 

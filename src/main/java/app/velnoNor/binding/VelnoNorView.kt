@@ -10,7 +10,7 @@ import android.widget.TableRow
 import android.widget.TextView
 import app.viewbinding.InflatingViewBindingDelegate
 import app.content2.AdditionalVelnoNor
-import app.content2.AdditionalVelnoNor.AdditionalFaresColumn
+import app.content2.AdditionalVelnoNor.Col as AdditionalFaresColumn
 import icons.CeilIcons
 import java.lang.reflect.Method
 import ru.zenvinex.core.main.utils.findTextView
@@ -290,7 +290,7 @@ internal class VelnoNorView(
                 // not shown for these cells.
                 if (ceil.text.isBlank()) {
                     imageCeilInflater(parent).also { ceilBinding ->
-                        val ceilIcon = if (ceil.enabled) {
+                        val ceilIcon = if (ceil.isEnabled) {
                             CeilIcons.enabled
                         } else {
                             CeilIcons.disabled
