@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
 import app.ui.LocaleHelper
-import app.ui.LocaleUtils
+import app.ui.systemLocale
 import language.Language
 import locales.LocaleCache
 import java.util.Locale
@@ -12,7 +12,7 @@ import java.util.Locale
 internal class LocaleManager(private val context: Context) {
 
     val locale: Locale
-        get() = LocaleUtils.systemLocale(context)
+        get() = context.systemLocale
 
     val currentLanguage: String?
         get() = LocaleHelper.getLocaleOrNull()?.language
