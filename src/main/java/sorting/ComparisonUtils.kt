@@ -1,5 +1,7 @@
 package sorting
 
+import ru.zenvinex.core.main.model.Price
+
 /**
  * Comparators built from sort keys.
  */
@@ -12,4 +14,9 @@ object ComparisonUtils {
         primarySelector: (T) -> Comparable<*>?,
         secondarySelector: (T) -> Comparable<*>?,
     ): Comparator<T> = compareBy(primarySelector, secondarySelector)
+
+    /**
+     * Orders prices as Price compares them, the cheaper first.
+     */
+    fun comparePrices(first: Price, second: Price): Int = first.compareTo(second)
 }

@@ -146,7 +146,7 @@ internal fun Fragment.showPassengerSelectDialog(
             },
 
             onItemSelect = {
-                onItemSelect(PassengerIndex(it.index))
+                onItemSelect(it.index)
             },
             selectedItem = type.selectedHostIndex
         )
