@@ -16,7 +16,7 @@ class SeatsHeaderViewHolder(root: View) : DelegateViewHolder<HeaderRailwaySeatsI
     /**
      * Payloads are ignored; every bind rewrites all four text fields.
      */
-    override fun bind(item: HeaderRailwaySeatsItem, payloads: List<AdapterPayload>) {
+    override fun onBindPayloads(item: HeaderRailwaySeatsItem, payloads: List<AdapterPayload>) {
         binding.value.apply {
             tvDepartureStation.text = item.departureStation
             tvArrivalStation.text = item.arrivalStation

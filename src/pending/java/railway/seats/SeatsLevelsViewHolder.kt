@@ -15,7 +15,7 @@ class SeatsLevelsViewHolder(root: View, dispatcher: (SeatAction) -> Unit) :
 
     private val binding: Lazy<ItemRailwaySeatsLevelsBinding> = lazy { ItemRailwaySeatsLevelsBinding.bind(itemView) }
 
-    override fun bind(item: StoreysRailwaySeatsItem, payloads: List<AdapterPayload>) {
+    override fun onBindPayloads(item: StoreysRailwaySeatsItem, payloads: List<AdapterPayload>) {
         // FIRST maps to top_level and SECOND to bottom_level; the listener below uses the same
         // mapping in reverse.
         when (item.selectedStorey) {

@@ -43,7 +43,7 @@ class SeatsParamsRangeViewHolder(
         setupLowerField()
     }
 
-    override fun bind(item: ParameterizedRangesRailwaySeatsAdapterItem, payloads: List<AdapterPayload>) {
+    override fun onBindPayloads(item: ParameterizedRangesRailwaySeatsAdapterItem, payloads: List<AdapterPayload>) {
         currentItem = item
 
         // A limit-change payload updates only its own field; any other payload rewrites both

@@ -13,7 +13,7 @@ class SeatsParamsWarningViewHolder(root: View) : DelegateViewHolder<Parameterize
     private val binding: Lazy<ItemRailwaySeatsParamsWarningBinding> =
         lazy { ItemRailwaySeatsParamsWarningBinding.bind(itemView) }
 
-    override fun bind(item: ParameterizedWarningRailwaySeatsAdapterItem, payloads: List<AdapterPayload>) {
+    override fun onBindPayloads(item: ParameterizedWarningRailwaySeatsAdapterItem, payloads: List<AdapterPayload>) {
         // An allowed item gets the compartment warning, any other the sedentary one.
         if (item.isAllowed) {
             showCompartmentWarning()

@@ -16,7 +16,7 @@ class SeatsSwitcherViewHolder(root: View, dispatcher: (SeatAction) -> Unit) :
 
     private val binding: Lazy<ItemRailwaySeatsSwitcherBinding> = lazy { ItemRailwaySeatsSwitcherBinding.bind(itemView) }
 
-    override fun bind(item: SwitcherGarviViaItem, payloads: List<AdapterPayload>) {
+    override fun onBindPayloads(item: SwitcherGarviViaItem, payloads: List<AdapterPayload>) {
         binding.value.swSegment.apply {
             text = item.title.asString(itemView.context)
             isChecked = item.isSelected
