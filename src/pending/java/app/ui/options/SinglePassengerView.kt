@@ -13,7 +13,7 @@ import ru.zenvinex.api.booking.model.steptwo.PassengerStepTwoRequest
 import ru.zenvinex.app.databinding.ViewSinglePassengerBinding
 import ru.zenvinex.core.main.utils.appendSeparated
 import app.viewbinding.AttachedViewBindingDelegate
-import views.getStringResId
+import app.ui.getStringResId
 import app.ui.inflateInto
 
 class SinglePassengerView(
@@ -48,8 +48,8 @@ class SinglePassengerView(
             // through appendSeparated with ", " and reads as document type label, a space, the
             // number prefix, then the number.
             passenger.passportNumber?.let { passport ->
-                val documentType = TextValidator.findDocumentType(passport, passenger.country)
-                appendSeparated(this, ", ")
+                val documentType = with(TextValidator) { passport.findDocumentType(passenger.country) }
+                appendSeparated(", ")
                     .append(context.getString(documentType.getStringResId()))
                     .append(" ")
                     .append(context.getString(StringRes.document_number_prefix))
@@ -58,9 +58,9 @@ class SinglePassengerView(
         }
     }
 
-    private class Binder : Function1<ViewGroup, ViewBinding> {
+    private class Binder : Function1<ViewGroup, ViewSinglePassengerBinding> {
 
-        override fun invoke(view: ViewGroup): ViewBinding =
+        override fun invoke(view: ViewGroup): ViewSinglePassengerBinding =
             ViewSinglePassengerBinding.bind(view)
     }
 }

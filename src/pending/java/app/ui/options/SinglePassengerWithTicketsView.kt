@@ -36,9 +36,9 @@ class SinglePassengerWithTicketsView(
         ui.nameText.text = "${passenger.firstName} ${passenger.lastName}"
     }
 
-    private class Binder : Function1<ViewGroup, ViewBinding> {
+    private class Binder : Function1<ViewGroup, ViewSinglePassengerWithTicketsBinding> {
 
-        override fun invoke(view: ViewGroup): ViewBinding =
+        override fun invoke(view: ViewGroup): ViewSinglePassengerWithTicketsBinding =
             ViewSinglePassengerWithTicketsBinding.bind(view)
     }
 }
