@@ -316,7 +316,7 @@ class OrderDetailsViewModel(
         val passengerBooking = passenger as? PassengerBookingGet
             ?: response.passengers.getOrNull(index.value)
             ?: return
-        router.openTicketInfo(PassengerDetailArgs(response, passengerBooking))
+        router.openTicketInfo(PassengerDetailArgs(passengerBooking, response, index))
     }
 
     fun openOnlineRegistration() {
