@@ -34,7 +34,6 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.schedulers.Schedulers
-import itinerary.ItineraryOrigin
 import itinerary.model.BookingPassengerContext
 import itinerary.model.ItineraryViewParams
 import itineraryparams.ItineraryParams
@@ -50,6 +49,7 @@ import ru.zenvinex.api.booking.model.BaseTicketResponse
 import ru.zenvinex.api.booking.model.steptwo.PassengerStepTwoRequest
 import ru.zenvinex.core.main.model.OrderCategory
 import ru.zenvinex.core.main.model.PassengerIndex
+import ru.zenvinex.itinerary.navigation.ItineraryStep
 import ru.zenvinex.mainflow.common.view.MainFlowRouter
 import ru.zenvinex.rateapp.domain.InAppReviewService
 import text.UiText
@@ -306,7 +306,7 @@ class OrderDetailsViewModel(
         router.openItinerary(
             ItineraryParams(viewParams, hasChanges = orderChanges.changes.value != null),
             BaseTicketAnalyticsParams(),
-            ItineraryOrigin.ORDER,
+            ItineraryStep.THANKS,
         )
     }
 
