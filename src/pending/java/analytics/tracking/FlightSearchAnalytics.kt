@@ -13,9 +13,9 @@ import ru.zenvinex.core.main.model.Price
 import trending.routes.TrendingRoute
 import trending.routes.TrendingRouteTag
 import trending.routes.TrendingRoutesFilters
-import trending.tracking.FilterParams
+import populardestinations.FilterClickParam as FilterParams
 import trending.tracking.RoutesAnalytics
-import ru.zenvinex.mainflow.common.view.ScreenParams
+import populardestinations.ScrollDirection as ScreenParams
 
 /**
  * Reports the popular-destinations section. Each callback logs exactly one event through logEvent
@@ -67,7 +67,7 @@ class FlightSearchAnalytics(analyticsEventLogger: AnalyticsEventLogger) :
         logEvent(
             PopularDestinationsLoadSuccess(
                 departureCode = departureCode,
-                trendingRoutes = routes,
+                routes = routes,
                 filters = filters
             )
         )
