@@ -1,6 +1,6 @@
 package suggestion2
 
-interface SuggestionFlagProvider {
+fun interface SuggestionFlagProvider {
 
   /**
    * Returns the flag holder; callers check isEnabled on the result.

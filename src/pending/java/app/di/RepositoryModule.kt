@@ -42,8 +42,8 @@ internal interface RepositoryModule {
          * Returns the repository already held by the storage object; no new one is built.
          */
         @JvmStatic
-        internal fun provideLocalRepository(localStorage: SuggestsDependencies): CitiesRepo =
-            localStorage.cityRepository
+        fun provideLocalRepository(localStorage: SuggestsDependencies): CitiesRepo =
+            localStorage.getCityRepository()
 
         @JvmStatic
         fun provideCountriesRepository(repository: CitiesRepo): CityByNameFunction =
