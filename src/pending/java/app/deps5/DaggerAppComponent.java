@@ -24,13 +24,11 @@ import dagger.internal.SetBuilder;
  * booking.core.CartRepository (for accountlink.di.AccountLinkDependencies)
  * errors.ErrorTracker (for app.booking.orderdetails.OrderDependencies.errorTracker)
  * payment.DialogHost (for app.booking.orderdetails.OrderDependencies.dialogHost)
- * ratings.settings.RateAppSettings (for ratings.di.RateAppComponent)
+ * rateapp.RateAppAccountProvider (for ratings.di.RateAppComponent)
  * android.app.Activity (for push.deeplink.DeepLinkHandler)
  * java.lang.String (for auth2.AuthRepositoryImpl)
- * events.EventBroker (for app.search.impl.SearchEventTracker)
  * app.search.mapping.SearchResponseMapper2.Factory (for search.repository.SearchRepository)
  * app.settings.AppSettings (for app.factory.SearchAnalyticsDispatcher)
- * restart.SearchRestarter (for app.search.impl.SearchRestartOnLocaleChange)
  */
 public final class DaggerAppComponent {
   private DaggerAppComponent() {
@@ -437,7 +435,7 @@ public final class DaggerAppComponent {
 
     private Provider<app.whats_new.callbacks.OnCompleteListener> onCompleteListenerProvider;
 
-    private Provider<ratings.settings.RateAppSettings> rateAppSettingsProvider; // no provider in the tree
+    private Provider<rateapp.RateAppAccountProvider> rateAppSettingsProvider; // no provider in the tree
 
     private Provider<ratings.di.RateAppComponent> rateAppComponentProvider;
 
@@ -702,8 +700,6 @@ public final class DaggerAppComponent {
     private Provider<app.search.mapping.SearchRequestMapper> searchRequestMapperProvider;
 
     private Provider<app.search.impl.SearchSessionIdHolder> searchSessionIdHolderProvider;
-
-    private Provider<events.EventBroker> eventBrokerProvider; // no provider in the tree
 
     private Provider<app.search.impl.SearchEventTracker> searchEventTrackerProvider;
 
@@ -1065,7 +1061,7 @@ public final class DaggerAppComponent {
 
     private Provider<debugpanel.DebugPanelApi> debugPanelApiProvider;
 
-    private Provider<restart.SearchRestarter> searchRestarterProvider; // no provider in the tree
+    private Provider<restart.SearchRestarter> searchRestarterProvider;
 
     private Provider<app.search.impl.SearchRestartOnLocaleChange> searchRestartOnLocaleChangeProvider;
 
@@ -1573,6 +1569,7 @@ public final class DaggerAppComponent {
       this.appRouterStarterProvider = DoubleCheck.provider(router.AppRouterStarterFactory.create(appNavigatorProvider));
       this.schedulerProviderProvider = DoubleCheck.provider((Provider) appRouterStarterProvider);
       this.debugPanelApiProvider = DoubleCheck.provider(app.di.BookingFactory.create(debugConfigRepositoryProvider, serviceLocatorProvider, appEnvironmentRepositoryProvider));
+      this.searchRestarterProvider = DoubleCheck.provider(new SwitchingProvider<restart.SearchRestarter>(appComponentImpl, 236));
       this.searchRestartOnLocaleChangeProvider = DoubleCheck.provider(new SwitchingProvider<app.search.impl.SearchRestartOnLocaleChange>(appComponentImpl, 233));
       this.messageLoggerProvider = DoubleCheck.provider((Provider) firebaseAppLoggerProvider);
       this.galvenorPlatformProvider = DoubleCheck.provider(new SwitchingProvider<galvenor.GalvenorPlatform>(appComponentImpl, 234));
@@ -3891,7 +3888,7 @@ public final class DaggerAppComponent {
           return (T) new app.search.mapping.SearchRequestMapper(appComponentImpl.filtersHolderProvider.get(), appComponentImpl.resultProviderProvider.get());
 
           case 131: // app.search.impl.SearchEventTracker
-          return (T) new app.search.impl.SearchEventTracker(appComponentImpl.searchSessionIdHolderProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.eventBrokerProvider.get());
+          return (T) new app.search.impl.SearchEventTracker(appComponentImpl.searchSessionIdHolderProvider.get(), appComponentImpl.appConfigRepoProvider.get(), appComponentImpl.eventBusProvider.get());
 
           case 132: // search.repository.SearchRepository
           return (T) new search.repository.SearchRepository(appComponentImpl.searchApiProvider.get(), appComponentImpl.searchRequestMapperProvider.get(), appComponentImpl.searchCallbackProvider.get(), appComponentImpl.factoryProvider22.get());
@@ -4204,6 +4201,9 @@ public final class DaggerAppComponent {
 
           case 235: // cyrovia.di.CyroviaDependencies
           return (T) app.di.DepsProvider.INSTANCE.createDepsComponent(appComponentImpl.defaultExternalDependenciesProvider.get());
+
+          case 236: // restart.SearchRestarter
+          return (T) new restart.LocaleSearchRestarter(appComponentImpl.searchControllerProvider.get(), appComponentImpl.localizationSettingSupplierProvider.get());
 
           default: throw new AssertionError(id);
         }
