@@ -38,10 +38,6 @@ interface BookingRepository {
     /** The open order's booking, null until one is set. */
     fun currentTicket(): BaseTicketResponse? = ticket
 
-    /** The open order's booking, null until one is set (as the after-sale presenters read it). */
-    val booking: BaseTicketResponse?
-        get() = ticket
-
     /** The open order's booking, null until one is set. */
     fun getTicketResponse(): BaseTicketResponse? = ticket
 
