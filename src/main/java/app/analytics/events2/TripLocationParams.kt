@@ -10,4 +10,8 @@ class TripLocationParams(
     val locationCode: LocationCode,
     val source: Screen,
     val tripIndex: Int,
-    val isCompositeTrip: Boolean)
+    val isCompositeTrip: Boolean) {
+
+    /** [isCompositeTrip], as the form's location events read it. */
+    val compositeTrip: Boolean get() = isCompositeTrip
+}

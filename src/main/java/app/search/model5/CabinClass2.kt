@@ -7,6 +7,7 @@ enum class CabinClass2(val letterCode: String) {
 
     // Analytics reports the class by its letter code, as the price map's events do.
     val code: String get() = letterCode
+    val value: String get() = letterCode
 
     fun analyticsValue(): String = letterCode
 

@@ -72,6 +72,8 @@ class SearchTravelGroup private constructor(
     val children get() = countChildren()
     val infants get() = countYoungPassengers()
     val passengers get() = totalPassengers
+    // Infants (at most one per adult) travel on an adult's lap: the search group seats none.
+    val infantsWithSeat get() = 0
 
     fun passengersCount(): Int = totalPassengers
 

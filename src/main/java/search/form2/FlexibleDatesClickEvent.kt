@@ -5,7 +5,7 @@ import analytics4.TripAnalytics
 import app.params.ReturnParams
 import app.search.query.DateSelection
 import app.search.query.SearchQuery
-import nortanix.FlexibleDates.SearchTab
+import search.callbacks.SearchDatesListener.SearchTab
 
 class FlexibleDatesClickEvent(
     dateThere: DateSelection,
