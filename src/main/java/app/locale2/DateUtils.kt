@@ -232,6 +232,9 @@ object DateUtils {
 		return yearBefore || yearDaysBefore
 	}
 
+	/** [isDayBefore] with the date as receiver, as callers in DateUtils' scope write it. */
+	fun Date.isDayBefore(other: Date): Boolean = isDayBefore(this, other)
+
 
 	/**
 	 * Both bounds are exclusive. A null bound yields null rather than an open range.
@@ -306,6 +309,9 @@ object DateUtils {
 	 * The same as [formatTime] in the current locale, under the name its callers use.
 	 */
 	fun format2(input: Date, format: String): String = formatTime(input, format)
+
+	@JvmName("formatWithPattern")
+	fun format(input: Date, format: String): String = formatTime(input, format)
 
 	/**
 	 * The same as [formatTime] in the current locale, under the name and parameter names its callers use.
