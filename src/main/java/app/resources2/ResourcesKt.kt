@@ -13,5 +13,8 @@ fun create(holder: ResourceDensity.DefaultHolder, context: Context): ResourceDen
  */
 fun ResourceDensity.DefaultHolder.createFromView(view: View): ResourceDensity = ContextResources(view.context)
 
+@JvmName("createFromViewFor")
+fun createFromView(holder: ResourceDensity.DefaultHolder, view: View): ResourceDensity = holder.createFromView(view)
+
 fun ResourceDensity.DefaultHolder.createFromProvider(provider: () -> Context): ResourceDensity =
     ContextResources(provider)

@@ -9,6 +9,9 @@ fun String.htmlToSpanned(): Spanned {
     return Html.fromHtml(this, Html.FROM_HTML_MODE_LEGACY)
 }
 
+@JvmName("htmlToSpannedOf")
+fun htmlToSpanned(html: String): Spanned = html.htmlToSpanned()
+
 fun TextView.setHtmlTextRes(@StringRes textResId: Int) {
     text = context.getString(textResId).htmlToSpanned()
 }

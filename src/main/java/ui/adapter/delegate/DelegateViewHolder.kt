@@ -8,6 +8,9 @@ abstract class DelegateViewHolder<I: AdapterItem, A>(
     root: View,
     protected val dispatch: (action: A) -> Unit = noOpDispatcher(),
 ) : RecyclerView.ViewHolder(root) {
+    /** The same dispatch, under the name the seat screen's holders call it by. */
+    protected val dispatcher: (action: A) -> Unit get() = dispatch
+
     open fun onBindPayloads(item: I, payloads: List<AdapterPayload>) {}
 
     @Suppress("UNCHECKED_CAST")

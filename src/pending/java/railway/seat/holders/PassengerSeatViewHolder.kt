@@ -23,7 +23,8 @@ import app.railway.genderpicker.ColorRes
 import app.railway.genderpicker.DimenRes
 import app.resources.StringRes
 import app.resources2.ResourceDensity
-import resources.createFromView
+import app.resources2.createFromView
+import colors.ColorResolver.Companion.resolveColor
 import ru.zenvinex.core.main.utils.isNotNullOrEmpty
 import ru.zenvinex.railway.ui.databinding.ItemRailwaySeatsPassengerContainerBinding
 import ru.zenvinex.railway.ui.databinding.ItemRailwaySeatsPassengerGeneralBinding
@@ -31,11 +32,11 @@ import app.passenger.tariff.DiscountedTariff
 import app.passenger.tariff.HostedTariff
 import app.passenger.tariff.PassengerTariff
 import app.common.text.asString
-import viewstate.BeddingViewState.BeddingWithText
-import viewstate.BeddingViewState.NoBedding
-import viewstate.NonRefundableViewState.DiscountHidden
-import viewstate.NonRefundableViewState.DiscountWithText
-import viewstate.NonRefundableViewState.NoDiscount
+import garvivia.BeddingState.BeddingWithText
+import garvivia.BeddingState.NoBedding
+import garvivia.DiscountState.DiscountHidden
+import garvivia.DiscountState.DiscountWithText
+import garvivia.DiscountState.NoDiscount
 
 internal class PassengerSeatViewHolder(
     private val resourcesMapper: RailwayTariffResolver,
@@ -86,7 +87,7 @@ internal class PassengerSeatViewHolder(
             print.isVisible = item.placeTypeText != null
 
             k.setOnClickListener {
-                dispatcher(PassengerPickedAction(item.segmentId, item.passengerIndex))
+                dispatcher(PassengerPickedAction(item.segmentId, item.passengerIndex.value))
             }
 
             // This block changes only n's enabled state, tint and click listener. Its visibility
@@ -96,7 +97,7 @@ internal class PassengerSeatViewHolder(
                 val color = ContextCompat.getColor(itemView.context, ColorRes.tintEnabled)
                 TextViewCompat.setCompoundDrawableTintList(n, ColorStateList.valueOf(color))
                 n.setOnClickListener {
-                    dispatcher(PassengerRemovedAction(item.segmentId, item.passengerIndex))
+                    dispatcher(PassengerRemovedAction(item.segmentId, item.passengerIndex.value))
                 }
             } else {
                 n.isEnabled = false
@@ -118,7 +119,7 @@ internal class PassengerSeatViewHolder(
             }
 
             d.setOnClickListener {
-                dispatcher(PassengerAssignedAction(item.segmentId, item.passengerIndex))
+                dispatcher(PassengerAssignedAction(item.segmentId, item.passengerIndex.value))
             }
 
             // The free-child-tariff view is visible only when that tariff is allowed for this
@@ -173,7 +174,7 @@ internal class PassengerSeatViewHolder(
                     CarriageSegmentSelection(
                         item.segmentId,
                         item.carriageId,
-                        item.passengerIndex,
+                        item.passengerIndex.value,
                         isChecked,
                     ),
                 )
@@ -226,7 +227,7 @@ internal class PassengerSeatViewHolder(
             e.isChecked = state.isNonRefundableDiscountSelected
             e.setOnCheckedChangeListener { _, isChecked ->
                 dispatcher(
-                    SegmentPassengerAvailability(item.segmentId, item.passengerIndex, isChecked),
+                    SegmentPassengerAvailability(item.segmentId, item.passengerIndex.value, isChecked),
                 )
             }
         }
