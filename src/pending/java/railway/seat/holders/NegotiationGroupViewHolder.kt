@@ -33,10 +33,10 @@ internal class NegotiationGroupViewHolder(
                 MultiSeatMode.TWO_PLACES_AT_ONCE -> itemView.context.getString(R.string.railway_negotiation_two_passengers)
             }
 
-            infoButton.isVisible = item.infoButtonVisible
+            infoButton.isVisible = item.isInfoButtonVisible
             // The listener is removed when the button is hidden, so a recycled row cannot dispatch
             // a stale negotiation type.
-            if (item.infoButtonVisible) {
+            if (item.isInfoButtonVisible) {
                 infoButton.setOnClickListener {
                     // Captures this item's negotiationType at bind time.
                     dispatcher(TypeRef(item.negotiationType))

@@ -59,7 +59,7 @@ internal class PassengerByDemandViewHolder(
         if (item.isAttachingToHostAvailable) {
             showSuggestion(
                 segmentId = item.segmentId,
-                passengerIndex = item.passengerIndex,
+                passengerIndex = item.passengerIndex.value,
             )
         } else {
             hideSuggestion()

@@ -53,12 +53,12 @@ class PassengerEmptyHolder(
 
     private fun bindEmpty(item: PassengerStandardNotPlacedAdapterItem) = with(emptyBinding) {
         nameTextView.text = item.nameAndLastName
-        passengerMiddlename.isVisible = item.middleName.isNotNullOrEmpty
+        passengerMiddlename.isVisible = item.middleName.isNotNullOrEmpty()
         passengerMiddlename.text = item.middleName
         // The hide path also clears the listener, so a recycled card cannot send a stale
         // SegmentIndex2.
         if (item.isAttachingToHostAvailable) {
-            showChildSuggestion(item.segmentId, item.passengerIndex)
+            showChildSuggestion(item.segmentId, item.passengerIndex.value)
         } else hideChildSuggestion()
         // Explicitly hidden in the else branch, because a recycled card may still show the label.
         if (item.isFreeChildTariffAllowed) showAgeLabel() else hideAgeLabel()
@@ -74,7 +74,7 @@ class PassengerEmptyHolder(
         containerBinding.container.setOnClickListener {
             val assignAction = PassengerAssignedAction(
                 item.segmentId,
-                item.passengerIndex,
+                item.passengerIndex.value,
             )
             dispatcher(assignAction)
         }

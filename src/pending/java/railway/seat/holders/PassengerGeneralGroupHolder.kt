@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.CompoundButton
 import androidx.core.view.isVisible
 import app.carriage.CarriageId
-import compartment.Gender
+import app.compartment.Gender
 import ui.adapter.delegate.AdapterPayload
 import ui.adapter.delegate.DelegateViewHolder
 import app.resources.StringRes
@@ -18,7 +18,7 @@ import app.seatmap.action2.PassengerSeatDetailsAction
 import app.seatmap.action2.SeatAction
 import app.seatmap.action2.SeatDetailsAction
 import app.passenger.tariff.DiscountedTariff
-import app.passenger.tariff.KupekTariff
+import app.passenger.tariff.Kupek as KupekTariff
 import app.passenger.tariff.SingleLuxury
 import app.passenger.tariff.SingleSedentary
 import app.common.text.asStringWithResources
@@ -73,7 +73,7 @@ class PassengerGeneralGroupHolder(
                     isSelected = discountState.isSelected,
                     segmentId = item.segmentId,
                     carriageId = item.carriageId,
-                    compartmentNumber = item.compartmentNumber,
+                    compartmentNumber = item.compartmentNumber.value,
                     discount = KupekTariff,
                 )
                 groupBinding.discountSwitcher.text = itemView.context.getString(StringRes.discount_kupek)
@@ -81,10 +81,10 @@ class PassengerGeneralGroupHolder(
 
             is SelectedDiscountState -> {
                 groupBinding.discountSwitcher.showDiscountSwitcher(
-                    isSelected = discountState.selected,
+                    isSelected = discountState.isSelected,
                     segmentId = item.segmentId,
                     carriageId = item.carriageId,
-                    compartmentNumber = item.compartmentNumber,
+                    compartmentNumber = item.compartmentNumber.value,
                     discount = SingleLuxury,
                 )
                 groupBinding.discountSwitcher.text = itemView.context.getString(StringRes.discount_single_luxury)
@@ -92,10 +92,10 @@ class PassengerGeneralGroupHolder(
 
             is DeselectedDiscountState -> {
                 groupBinding.discountSwitcher.showDiscountSwitcher(
-                    isSelected = discountState.selected,
+                    isSelected = discountState.isSelected,
                     segmentId = item.segmentId,
                     carriageId = item.carriageId,
-                    compartmentNumber = item.compartmentNumber,
+                    compartmentNumber = item.compartmentNumber.value,
                     discount = SingleSedentary,
                 )
                 groupBinding.discountSwitcher.text = itemView.context.getString(StringRes.discount_single_sedentary)
@@ -123,11 +123,11 @@ class PassengerGeneralGroupHolder(
         // bind.
         setOnCheckedChangeListener { _, checked ->
             val seatDetailsAction = SeatDetailsAction(
-                isChecked = checked,
+                isSelected = checked,
                 segmentId = segmentId,
                 carriageId = carriageId,
                 compartmentNumber = compartmentNumber,
-                discount = discount,
+                tariff = discount,
             )
             dispatcher(seatDetailsAction)
         }
@@ -158,9 +158,9 @@ class PassengerGeneralGroupHolder(
             val seatAction = PassengerSeatDetailsAction(
                 segmentId = item.segmentId,
                 carriageId = item.carriageId,
-                compartmentNumber = item.compartmentNumber,
-                seatsAmount = item.passengerGender,
-                gender = compartmentGender,
+                compartmentNumber = item.compartmentNumber.value,
+                passengerGender = item.passengerGender,
+                preselectedGender = compartmentGender,
             )
             dispatcher(seatAction)
         }

@@ -61,7 +61,7 @@ class PassengerWithoutSeatHolder(
             bindName(nameAndLastName, middleName)
             bindTariff(tariff)
             bindSelectButton(item)
-            setAddClickListener(segmentId, passengerIndex)
+            setAddClickListener(segmentId, passengerIndex.value)
         }
     }
 
@@ -74,7 +74,7 @@ class PassengerWithoutSeatHolder(
         if (item.isHostSelectorEditable) {
             // Built at bind time, so a click always carries this item's segment and passenger
             // index.
-            val selectedAction = SegmentOffset(item.segmentId, item.passengerIndex)
+            val selectedAction = SegmentOffset(item.segmentId, item.passengerIndex.value)
             val validTintColor = ContextCompat.getColor(itemView.context, ColorRes.select_enabled_tint)
             TextViewCompat.setCompoundDrawableTintList(selectDualText, ColorStateList.valueOf(validTintColor))
             selectDualText.setOnClickListener {
@@ -87,11 +87,11 @@ class PassengerWithoutSeatHolder(
         }
     }
 
-    private fun bindName(nameAndLastName: String, middleName: String) = with(withoutSeatBinding) {
+    private fun bindName(nameAndLastName: String, middleName: String?) = with(withoutSeatBinding) {
         passengerName.text = nameAndLastName
         // The middle name row is hidden when the value is empty. The text is still assigned either
         // way.
-        passengerMiddlename.isVisible = middleName.isNotNullOrEmpty
+        passengerMiddlename.isVisible = middleName.isNotNullOrEmpty()
         passengerMiddlename.text = middleName
     }
 

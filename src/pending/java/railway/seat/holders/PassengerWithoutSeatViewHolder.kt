@@ -58,7 +58,7 @@ internal class PassengerWithoutSeatViewHolder(
         }
     }
 
-    private fun bindName(nameAndLastName: String, middleName: String) {
+    private fun bindName(nameAndLastName: String, middleName: String?) {
         with(withoutSeatBinding) {
             passengerName.text = nameAndLastName
             // Hidden when the middle name is empty, but the text is still assigned so the previous
@@ -82,11 +82,11 @@ internal class PassengerWithoutSeatViewHolder(
     private fun bindSeat(item: PassengerStandardWithoutPlaceAdapterItem) {
         with(withoutSeatBinding) {
             hostName.text = item.hostPassengerName
-            hostName.isEnabled = item.hostSelectorEditable
+            hostName.isEnabled = item.isHostSelectorEditable
 
-            if (item.hostSelectorEditable) {
+            if (item.isHostSelectorEditable) {
                 // Built at bind time, so the click sends this item's segment and passenger index.
-                val segmentOffset = SegmentOffset(item.segmentId, item.passengerIndex)
+                val segmentOffset = SegmentOffset(item.segmentId, item.passengerIndex.value)
                 val color = ContextCompat.getColor(itemView.context, R.color.railway_host_selector_enabled)
                 TextViewCompat.setCompoundDrawableTintList(hostName, ColorStateList.valueOf(color))
                 hostName.setOnClickListener { dispatcher(segmentOffset) }
@@ -115,12 +115,12 @@ internal class PassengerWithoutSeatViewHolder(
         payloads: List<AdapterPayload>
     ) {
         model .run {
-            bindSelection(cardSelected)
-            bindAgeLabel(freeChildTariffAllowed)
+            bindSelection(isCardSelected)
+            bindAgeLabel(isFreeChildTariffAllowed)
             bindName(nameAndLastName, middleName)
             bindTimes(this)
             bindSeat(this)
-            bindClickListeners(segmentId, passengerIndex)
+            bindClickListeners(segmentId, passengerIndex.value)
         }
     }
 }
