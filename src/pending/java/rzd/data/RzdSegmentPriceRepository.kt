@@ -5,6 +5,7 @@ import app.carriage2.TrainModelFactory
 import app.evteto.EvteToRepository
 import railway.booking.BookingData
 import io.reactivex.rxjava3.core.Single
+import ru.zenvinex.core.main.model.RecordIndex
 import ru.zenvinex.core.main.model.SegmentId
 import ru.zenvinex.core.main.model.SegmentIndex
 import ru.zenvinex.rzd.data.network.model.TrainJson
@@ -24,7 +25,7 @@ class RzdSegmentPriceRepository(private val networkDataSource: EvteToRepository)
      */
     private fun Int.toSegmentPriceMap(trainJsonList: List<TrainJson>): Map<SegmentId, Train> {
         return trainJsonList.mapIndexed { index, train ->
-            SegmentId(this@toSegmentPriceMap, SegmentIndex(index)).let {
+            SegmentId(RecordIndex(this@toSegmentPriceMap), SegmentIndex(index)).let {
                 // The Train is built with the same id it is stored under.
                 it to TrainModelFactory(train, it).invoke()
             }
