@@ -227,7 +227,7 @@ private fun createRzdSegments(recordIndex: RecordIndex, segments: List<Segment>)
     }
 }
 
-private fun buildBonusState(
+internal fun buildBonusState(
     bonusFormatter: BonusFormatter,
     paymentSummary: CartSummaryState.Available,
     bonusParams: Booking.BonusParams,
@@ -276,7 +276,7 @@ private fun createTextLabel(value: String): UiText {
     return UiText(StringResource.bonusAmount, UiTextArg.of(value))
 }
 
-private fun hasPositiveAmount(
+internal fun hasPositiveAmount(
     quoteDetails: QuoteDetails,
     discounts: DiscountResult,
     paymentType: ProcessorType,

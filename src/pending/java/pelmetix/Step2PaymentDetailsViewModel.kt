@@ -18,13 +18,15 @@ import booking.core.CartSource
 import booking.core.ProductCategoryRepository
 import booking.core.ProductCollection
 import app.booking.state.Booking
+import app.locale.codes.CurrencyCode
+import app.locale.codes.LanguageCode
 import app.option.toOption
 import cyrovia.ProductOffer
 import booking.app.BookingEventStore
 import com.github.terrakok.cicerone.androidx.ActivityScreen
 import app.config5.AppConfigRepo
 import currency.CurrencyTool
-import currency.LocaleSettings
+import app.currency.BonusFormatter as LocaleSettings
 import environment.AppEnvironmentRepository
 import app.dialog2.SingleLiveEvent
 import app.locale.LocaleSettingSupplier
@@ -171,7 +173,7 @@ class Step2PaymentDetailsViewModel internal constructor(
         isProductLoading: Boolean,
     ): PaymentDetailsViewState? {
         if (paymentSummary !is CartSummaryState.Available) return null
-        if (!paymentSummary.details.isAvailable()) return null
+        if (!paymentSummary.details.isServicesAvailable) return null
 
         val booking = bookingRepository.getExtras()
             ?: return null
@@ -191,20 +193,20 @@ class Step2PaymentDetailsViewModel internal constructor(
         val fare = quoteDetailsRepository.getFare()
             ?: return null
 
-        val cart = cartRepository.cartItemsStore().getCart()
+        val cart = cartRepository.cartItemsStore().getOrNull()
             ?: return null
 
-        val locale = getLocalizationStateUseCase().getSettings()
-            .getLanguage()
+        val locale = getLocalizationStateUseCase()
+            .language.code
 
         val localeSettings = LocaleSettings(
-            language = locale,
-            currency = null,
+            languageCode = locale,
+            unitName = null,
         )
 
-        val hasDiscount = hasAnyDiscount(
+        val hasDiscount = hasPositiveAmount(
             quoteDetails = fare,
-            priceInfo = paymentSummary.priceInfo,
+            discounts = paymentSummary.priceInfo,
             paymentType = paymentSelection.selectedPaymentType
         )
 
@@ -232,11 +234,11 @@ class Step2PaymentDetailsViewModel internal constructor(
             isLoading = isProductLoading,
         )
 
-        val bonusState = createBonusState(
-            localeSettings = localeSettings,
-            priceSummaryState = paymentSummary,
+        val bonusState = buildBonusState(
+            bonusFormatter = localeSettings,
+            paymentSummary = paymentSummary,
             bonusParams = booking.bonusParams,
-            bonusConfig = appConfigurationRepo.getCurrentConfig().getBonusCatalog(),
+            isVisibleBonusesMainFlow = appConfigurationRepo.getCurrentConfig().isBonusesMainFlowVisible,
         )
 
         val agreementText = createAgreementLabel(
@@ -290,8 +292,8 @@ class Step2PaymentDetailsViewModel internal constructor(
     private fun dispatchAction(
         event: PaymentDetailsAction,
         paymentSummary: CartSummaryState.Available,
-        bookingCurrency: String,
-        bookingLanguage: String,
+        bookingCurrency: CurrencyCode,
+        bookingLanguage: LanguageCode,
         paymentSelection: PaymentSelection,
         quoteDetails: QuoteDetails,
     ) {
@@ -316,7 +318,7 @@ class Step2PaymentDetailsViewModel internal constructor(
     private fun openAgreementDialog() {
         add(
             openAgreementDialogUseCase
-                .openDialog()
+                .loadAgreementTypes()
                 .subscribe()
         )
     }
@@ -332,8 +334,8 @@ class Step2PaymentDetailsViewModel internal constructor(
     private fun dispatchSegment(
         segment: PaymentSegment,
         paymentSummary: CartSummaryState.Available,
-        bookingCurrency: String,
-        bookingLanguage: String,
+        bookingCurrency: CurrencyCode,
+        bookingLanguage: LanguageCode,
         paymentSelection: PaymentSelection,
         quoteDetails: QuoteDetails,
     ) {
@@ -382,20 +384,19 @@ class Step2PaymentDetailsViewModel internal constructor(
             is PaymentSegment.DiscountSegment -> {
                 step2PaymentDetailsScreenFactory.discountSheet(
                     title = segment.title,
-                    discountState = createDiscountState(
-                        currencyTool = currencyTool,
-                        priceInfo = paymentSummary.priceInfo,
+                    state = currencyTool.createDiscountState(
+                        discounts = paymentSummary.priceInfo,
                         quoteDetails = quoteDetails,
-                        localeSettings = LocaleSettings(
-                            language = getLocalizationStateUseCase()
-                                .getSettings()
-                                .getLanguage(),
-                            currency = null,
+                        bonusFormatter = LocaleSettings(
+                            languageCode = getLocalizationStateUseCase()
+                                .language
+                                .code,
+                            unitName = null,
                         ),
                         paymentType = paymentSelection.selectedPaymentType,
-                        bookingCurrency = bookingCurrency,
+                        currency = bookingCurrency,
                         brand = appEnvironmentRepository.brand,
-                        bookingLanguage = bookingLanguage
+                        language = bookingLanguage.code
                     ),
                 )
             }
@@ -407,7 +408,7 @@ class Step2PaymentDetailsViewModel internal constructor(
     private fun handleBookAndIssue() {
         // Connectivity is checked before the flag is set, so an offline tap leaves the flag false
         // and the button usable.
-        val connected = connectivityMonitor.isConnected()
+        val connected = connectivityMonitor.isConnected
 
         if (!connected) {
             step2Router.showInternetDialog()
