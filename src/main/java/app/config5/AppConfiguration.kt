@@ -61,6 +61,17 @@ interface AppConfiguration : ToggleSettings,
     val isPriceChangeCheckEnabled: Boolean get() = true
 
     /**
+     * Bonuses are offered in the booking flow (the VIP bonuses main-flow toggle).
+     */
+    val bookingSettings: Boolean get() = linked
+
+    /**
+     * The bonus (VIP) program runs: orders show the points welcomed, spent and earned (the
+     * IS_VIP_ENABLED toggle).
+     */
+    fun isBonusProgramEnabled(): Boolean = vipEnabled
+
+    /**
      * Price subscriptions are offered (the IS_PRICE_SUB_AVAILABLE toggle).
      */
     val isBraraRiaEnabled: Boolean
@@ -122,4 +133,19 @@ interface AppConfiguration : ToggleSettings,
      * The hotels tab is shown (the flag that TabStateStore lays the tabs out by).
      */
     fun isHotelsTabEnabled(): Boolean = default
+
+    /**
+     * The priority support's tariff picked in advance on step 2 (PRIORITY_SUPPORT_PREPICKED_TARIFF,
+     * held as source).
+     */
+    fun getTariffKey(): String = source
+
+    /**
+     * The flexible dates' day count ([flexibleDatesCountDay]) under the name the search trackers
+     * read for their events.
+     */
+    val resultsPerPage: Int? get() = flexibleDatesCountDay
+
+    /** The same day count, as the search form's analytics reads it. */
+    val maxPassengers: Int? get() = flexibleDatesCountDay
 }
