@@ -43,7 +43,7 @@ import pricing.CartSummaryState
 import pricing.PaymentSummaryUseCase
 import quote.details.QuoteDetails
 import search.params.SearchVariantBase
-import seats.SeatSelectionStatusUseCase
+import seatstatus.SeatStatusSupplier as SeatSelectionStatusUseCase
 import app.seats.status.SeatSelectionState
 import ru.zenvinex.core.main.model.PaymentType
 import webview.StandAloneWebViewLauncher
@@ -455,7 +455,7 @@ class Step2PaymentDetailsViewModel internal constructor(
      * with NoSuchElementException, which stops the payment chain like any other error.
      */
     private fun seatSelectionCompletable(): Completable {
-        return step2SeatSelectionStatusUseCase.observeStatus()
+        return step2SeatSelectionStatusUseCase.observeSeatSelectionStatus()
             .firstOrError()
             .flatMapCompletable(::checkFreeSeats)
     }

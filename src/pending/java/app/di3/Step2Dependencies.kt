@@ -44,7 +44,7 @@ import pelmetix.PaymentViewModel
 import pricing.PaymentSummaryUseCase
 import promocode.PromoCodeAnalytics
 import ru.zenvinex.mainflow.step2.guarantee.config.GuaranteeConfigProvider
-import seats.SeatSelectionStatusUseCase
+import seatstatus.SeatStatusSupplier as SeatSelectionStatusUseCase
 import usecase.OpenItineraryUseCase
 import webview.StandAloneWebViewLauncher
 import util.ParentComponent
