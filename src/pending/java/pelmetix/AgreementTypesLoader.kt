@@ -15,8 +15,8 @@ import text.StringResource
 import text.UiText
 import cyrovia.InsuranceOffer
 import booking.core.ProductCategoryRepository
-import bottomsheet.dialog.BaseBottomSheetDialogFragment
-import bottomsheet.dialog.SingleSelectBottomSheetDialog
+import bottomsheet.dialog.ZenvinexBottomSheetDialogFragment as BaseBottomSheetDialogFragment
+import bottomsheet.dialog.SingleSelectBottomSheetDialogFragment as SingleSelectBottomSheetDialog
 import insurance2.InsuranceAgreement.AgreementType
 import insurance2.getDisplayableAgreementType
 import insurance2.hasIngosstrah
@@ -54,7 +54,7 @@ internal class AgreementTypesLoader(
         val bookingLocalization = bookingLocalizationRepository.getResult().getOrNull()
         val insurance = insurancesRepository.getInsurances()
         // A null product list and an empty one both count as no products available.
-        val isProductsAvailable = !productsRepository.productsOf(InsuranceOffer::class.java).items.isNullOrEmpty()
+        val isProductsAvailable = !productsRepository.productsOf(InsuranceOffer::class.java).all.isNullOrEmpty()
         val origin = booking.bookingToken
         val categoryItems = buildCategoryItem(bookingLocalization, tickets, insurance, isProductsAvailable, origin)
 
@@ -146,8 +146,8 @@ internal class AgreementTypesLoader(
     private fun MaybeSubject<UiText>.emit(result: Any) {
         // as? turns a value that is not a sheet result into null, which also lands in the else
         // branch.
-        when (val sheetResult = result as? BaseBottomSheetDialogFragment.Result) {
-            is SingleSelectBottomSheetDialog.ItemSelected<*> -> onSuccess(sheetResult.item.unsafeCast())
+        when (val sheetResult = result as? BaseBottomSheetDialogFragment.DialogResult) {
+            is SingleSelectBottomSheetDialog.ListDialogResult<*> -> onSuccess(sheetResult.item.unsafeCast())
             else -> onComplete()
         }
     }
