@@ -6,8 +6,9 @@ package pricing
  */
 data class PriceSummary(
     val formattedPrice: String?,
-    val isLoading: Boolean,
+    val isPriceLoading: Boolean,
 ) {
     /** The price as the sheet shows it. */
     val price: String? get() = formattedPrice
+    val isLoading: Boolean get() = isPriceLoading
 }

@@ -88,7 +88,7 @@ internal class FlightCartViewModel(
                 if (language == null) return@doOnNext
                 // Only reached when language is non-null, so with no language neither rows nor
                 // prices are ever updated.
-                val newCartItems = buildCartItems(cart = cart, language = language)
+                val newCartItems = buildCartItems(cart = cart, language = language.code)
                 _cartItems.value = newCartItems
 
                 // An empty product collection counts as still loading, and the formatted price
@@ -100,11 +100,11 @@ internal class FlightCartViewModel(
                         null
                     } else {
                         // A null total also leaves the price null even when loading is false.
-                        calculateTotal(
-                            recordIndex = recordIndex,
-                            cartItems = newCartItems,
+                        PriceSummaryMapper.calculateTotal(
+                            recordIndex = recordIndex.value,
+                            passengers = newCartItems,
                             quoteDetails = quoteDetails,
-                            paymentTypeSelection = paymentTypeSelection,
+                            payment = paymentTypeSelection,
                             currency = currency,
                         )?.let { currencyTool.format(it) }
                     },
@@ -133,13 +133,13 @@ internal class FlightCartViewModel(
         // Yields one row per passenger, in the holder's order.
         return passengersGroupRepository.getCurrency()!!.passengers.map { passenger ->
             val paymentTypeQuote = quoteDetails
-                .getQuote(recordIndex)
+                .getQuote(recordIndex.value)
                 .getPassengerQuote(passenger.index)
                 .findQuote(paymentSelection.selectedPaymentType)
             // A missing quote, fare, tax or markup shows as an empty string, not zero.
             PaymentDetailsAirPassengerState(
-                passengerFullName = passenger.document.name.format(),
-                tariffName = ticketState.getSelectedFare(recordIndex)?.fareName.orEmpty(),
+                passengerFullName = passenger.document.travellerInfo.formatName(),
+                tariffName = ticketState.getSelectedFare(recordIndex)?.name.orEmpty(),
                 tariffPriceText = paymentTypeQuote?.fare?.let { currencyTool.format(it) }.orEmpty(),
                 taxesPriceText = paymentTypeQuote?.taxes?.let { currencyTool.format(it) }.orEmpty(),
                 zenvinexTaxesPriceText = paymentTypeQuote?.markup?.let { currencyTool.format(it) }.orEmpty(),
@@ -147,10 +147,10 @@ internal class FlightCartViewModel(
                 paymentDetailsPassengerTrip = buildPassengerState(
                     itinerary = itinerary,
                     recordIndex = recordIndex,
-                    passengerIndex = passenger.index,
+                    passengerIndex = PassengerIndex(passenger.index),
                     cartStatus = cart
                 ),
-                isTariffClickable = firstSegment?.isFareTableExists == true,
+                isTariffClickable = firstSegment?.fareTableExists == true,
                 airlineCode = firstSegment?.carrierInfo?.let { AirlineCode.format(it.marketingCarrier) }
             )
         }
@@ -173,37 +173,37 @@ internal class FlightCartViewModel(
 
         // Only the first matching seat and baggage are kept, but every matching meal is kept.
         val seatTripOne = allSeats.firstOrNull {
-            it.recordIndex == recordIndex &&
+            it.recordIndex == recordIndex.value &&
                 it.tripIndex == tripIndexForward &&
-                it.passengerIndex == passengerIndex
+                it.passengerIndex == passengerIndex.value
         }
 
         val mealsTripOne = allMeals.filter {
-            it.recordIndex == recordIndex &&
+            it.recordIndex == recordIndex.value &&
                 it.tripIndex == tripIndexForward &&
                 it.passengerIndex == passengerIndex
         }
 
         val baggageTripOne = allBaggages.firstOrNull {
-            it.recordIndex == recordIndex &&
+            it.recordIndex == recordIndex.value &&
                 it.tripIndex == tripIndexForward &&
                 it.passengerIndex == passengerIndex
         }
 
         val seatTripTwo = allSeats.firstOrNull {
-            it.recordIndex == recordIndex &&
+            it.recordIndex == recordIndex.value &&
                 it.tripIndex == tripIndexBackward &&
-                it.passengerIndex == passengerIndex
+                it.passengerIndex == passengerIndex.value
         }
 
         val mealsTripTwo = allMeals.filter {
-            it.recordIndex == recordIndex &&
+            it.recordIndex == recordIndex.value &&
                 it.tripIndex == tripIndexBackward &&
                 it.passengerIndex == passengerIndex
         }
 
         val baggageTripTwo = allBaggages.firstOrNull {
-            it.recordIndex == recordIndex &&
+            it.recordIndex == recordIndex.value &&
                 it.tripIndex == tripIndexBackward &&
                 it.passengerIndex == passengerIndex
         }
@@ -212,15 +212,15 @@ internal class FlightCartViewModel(
         return PaymentDetailsTrip.RoundTrip(
             labelVisibility = baggageTripOne != null || mealsTripOne.isNotEmpty() || seatTripOne != null,
             additionalTripData = AdditionalTripData(
-                seat = seatTripOne?.mapFlightSummary(currencyTool),
-                meals = mealsTripOne.map { it.mapPaymentSummary(currencyTool) },
-                additionalBaggage = baggageTripOne?.mapGroupSummary(currencyTool)
+                seat = seatTripOne?.let { PriceSummaryMapper.mapFlightSummary(it, currencyTool) },
+                meals = mealsTripOne.map { PriceSummaryMapper.mapPaymentSummary(it, currencyTool) },
+                additionalBaggage = baggageTripOne?.let { PriceSummaryMapper.mapGroupSummary(it, currencyTool) }
             ),
             backwardLabelVisibility = baggageTripTwo != null || mealsTripTwo.isNotEmpty() || seatTripTwo != null,
             backwardAdditionalTripData = AdditionalTripData(
-                seat = seatTripTwo?.mapFlightSummary(currencyTool),
-                meals = mealsTripTwo.map { it.mapPaymentSummary(currencyTool) },
-                additionalBaggage = baggageTripTwo?.mapGroupSummary(currencyTool)
+                seat = seatTripTwo?.let { PriceSummaryMapper.mapFlightSummary(it, currencyTool) },
+                meals = mealsTripTwo.map { PriceSummaryMapper.mapPaymentSummary(it, currencyTool) },
+                additionalBaggage = baggageTripTwo?.let { PriceSummaryMapper.mapGroupSummary(it, currencyTool) }
             )
         )
     }
@@ -233,21 +233,21 @@ internal class FlightCartViewModel(
         // Here tripIndex is ignored, so items from any trip of the record match.
         val seatSelection = cart.activeItems
             .filterIsInstance<SeatSelection>()
-            .firstOrNull { it.recordIndex == recordIndex && it.passengerIndex == passengerIndex }
+            .firstOrNull { it.recordIndex == recordIndex.value && it.passengerIndex == passengerIndex.value }
 
         val mealsSelections = cart.activeItems
             .filterIsInstance<MealDishOffer>()
-            .filter { it.recordIndex == recordIndex && it.passengerIndex == passengerIndex }
+            .filter { it.recordIndex == recordIndex.value && it.passengerIndex == passengerIndex }
 
         val ralveNex = cart.activeItems
             .filterIsInstance<BaggageOffer>()
-            .firstOrNull { it.recordIndex == recordIndex && it.passengerIndex == passengerIndex }
+            .firstOrNull { it.recordIndex == recordIndex.value && it.passengerIndex == passengerIndex }
 
         return PaymentDetailsTrip.OneWayTrip(
             additionalTripData = AdditionalTripData(
-                seat = seatSelection?.mapFlightSummary(currencyTool),
-                meals = mealsSelections.map { it.mapPaymentSummary(currencyTool) },
-                additionalBaggage = ralveNex?.mapGroupSummary(currencyTool),
+                seat = seatSelection?.let { PriceSummaryMapper.mapFlightSummary(it, currencyTool) },
+                meals = mealsSelections.map { PriceSummaryMapper.mapPaymentSummary(it, currencyTool) },
+                additionalBaggage = ralveNex?.let { PriceSummaryMapper.mapGroupSummary(it, currencyTool) },
             )
         )
     }

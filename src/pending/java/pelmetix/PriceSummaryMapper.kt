@@ -1,5 +1,6 @@
 package pelmetix
 
+import app.locale.codes.CurrencyCode
 import cyrovia.BaggageOffer
 import cyrovia.MealDishOffer
 import cyrovia.SeatSelection
@@ -41,14 +42,14 @@ internal object PriceSummaryMapper {
         passengers: List<PaymentDetailsAirPassengerState>,
         quoteDetails: QuoteDetails?,
         payment: PaymentSelection?,
-        currency: String?
+        currency: CurrencyCode?
     ): Price? {
         // Any missing input yields null rather than a partial total. An empty passenger list still
         // gives a result.
         if (quoteDetails == null || payment == null || currency == null) return null
 
         // Passengers without a services price are skipped, not counted as zero.
-        val summaryTotals = passengers.mapNotNull { it.paymentDetailsPassengerTrip.servicesPrice }
+        val summaryTotals = passengers.mapNotNull { it.paymentDetailsPassengerTrip.totalPrice }
 
         // No service prices gives zero in currency, so the quote total is returned alone.
         val basePriceWithServices = summaryTotals.sumOrZero(currency)
@@ -66,13 +67,13 @@ internal object PriceSummaryMapper {
             UiText.fromResource(
                 StringResource.seatTitle,
                 TextArg.fromString(offer.seatType),
-                TextArg.fromString(offer.row + offer.letter)
+                TextArg.fromString(offer.row.toString() + offer.letter)
             )
         val price = offer.price
         return AdditionalServiceInfo(
-            name = title,
-            price = UiText.fromString(converter.format(offer.price, showZero = true)),
-            fullPrice = price,
+            title = title,
+            priceText = UiText.fromString(converter.format(offer.price, showZero = true)),
+            price = price,
         )
     }
 
@@ -80,9 +81,9 @@ internal object PriceSummaryMapper {
         val title = buildServicesTitle(offer)
         val price = offer.price
         return AdditionalServiceInfo(
-            name = title,
-            price = UiText.fromString(converter.format(price, showZero = true)),
-            fullPrice = price,
+            title = title,
+            priceText = UiText.fromString(converter.format(price, showZero = true)),
+            price = price,
         )
     }
 
@@ -98,9 +99,9 @@ internal object PriceSummaryMapper {
         )
         val price = offer.price
         return AdditionalServiceInfo(
-            name = name,
-            price = UiText.fromString(converter.format(price, showZero = true)),
-            fullPrice = price,
+            title = name,
+            priceText = UiText.fromString(converter.format(price, showZero = true)),
+            price = price,
         )
     }
 
