@@ -76,7 +76,7 @@ class AdditionalServicesViewModel(
     val price: LiveData<PriceState> = _price
 
     init {
-        val cartStream = cartRepository.cartItemsFlow.distinctUntilChanged()
+        val cartStream = cartRepository.cartItemsFlow().distinctUntilChanged()
         val productsStream = productsRepository.observeProducts(ProductOffer::class.java)
 
         // Recomputes both outputs whenever either the cart or the product stream emits.
@@ -104,7 +104,7 @@ class AdditionalServicesViewModel(
                 ?.firstOrNull {
                     // The offer must match both record and segment, and only the first match
                     // counts.
-                    it.recordIndex == currentRecordIndex && it.segmentIndex == currentSegmentIndex
+                    it.recordIndex == currentRecordIndex.value && it.segmentIndex == currentSegmentIndex.value
                 }
 
             val state =
@@ -114,28 +114,28 @@ class AdditionalServicesViewModel(
                     // With no bedding price, zero in the booking currency is added, so the total
                     // equals the quote price.
                     val serviceTotal =
-                        beddingOffer.toPrice() ?: Price.Companion.zero(currency)
+                        beddingOffer?.let { productPrice(it) } ?: Price.Companion.zero(currency)
                     // For example, a quote price of 1000 plus bedding of 200 gives 1200, formatted
                     // for display.
                     val totalPrice =
-                        quotePrice(currentRecordIndex, quoteDetails, paymentSelection).plus(serviceTotal)
-                    PriceState(formatPriceText(currencyTool, totalPrice), false)
+                        quotePrice(currentRecordIndex.value, quoteDetails, paymentSelection)?.plus(serviceTotal)
+                    PriceState(totalPrice?.let { formatPriceText(currencyTool, it) }, false)
                 }
 
             // Both outputs travel in one pair, so the passenger list and the price always come
             // from the same emission.
             Pair(
                 buildPassengerItems(
-                    currentRecordIndex = currentRecordIndex,
-                    currentSegmentIndex = currentSegmentIndex,
+                    recordIndex = currentRecordIndex.value,
+                    segmentIndex = currentSegmentIndex.value,
                     passengers = passengers,
-                    seat = seat,
-                    brandTitle = brandName,
-                    beddingOffer = beddingOffer,
+                    appliedRzdSeats = seat,
+                    brandName = brandName,
+                    rzdBeddingForPassenger = beddingOffer,
                     currency = currency,
                     quoteDetails = quoteDetails,
-                    paymentSelection = paymentSelection,
-                    railwayResourceMapper = railwayResourcesMapper,
+                    payment = paymentSelection,
+                    railwayResourcesMapper = railwayResourcesMapper,
                     currencyTool = currencyTool,
                 ),
                 state,

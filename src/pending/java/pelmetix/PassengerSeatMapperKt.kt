@@ -1,6 +1,7 @@
 package pelmetix
 
 import cyrovia.BeddingOffer
+import app.locale.codes.CurrencyCode
 import app.locale2.DateUtils
 import app.mainflow.LargeResIds
 import app.passenger.tariff.PassengerType
@@ -51,7 +52,7 @@ internal fun buildPassengerItems(
     appliedRzdSeats: SeatMap?,
     brandName: String,
     rzdBeddingForPassenger: BeddingOffer?,
-    currency: String,
+    currency: CurrencyCode,
     quoteDetails: QuoteDetails?,
     payment: PaymentSelection,
     railwayResourcesMapper: RailwayTariffResolver,
@@ -88,7 +89,7 @@ private fun formatPrice(
 private fun seatPriceInfo(
     seat: RailwayAppliedPlace,
     product: BeddingOffer?,
-    ticketCurrency: String?,
+    ticketCurrency: CurrencyCode?,
     currencyTool: CurrencyTool,
 ): RailwayPassengerState.BeddingInfo? {
     val tariffBedding = seat.tariffBedding ?: return null
@@ -209,7 +210,7 @@ private fun buildSeatPassenger(
     brandName: String,
     discountText: String,
     currencyTool: CurrencyTool,
-    currency: String,
+    currency: CurrencyCode,
     rzdBeddingForPassenger: BeddingOffer?,
     railwayResourcesMapper: RailwayTariffResolver,
 ): RailwayPassengerState = RailwayPassengerState(
@@ -289,7 +290,7 @@ private fun buildPassengers(
     appliedRzdSeats: SeatMap?,
     brandName: String,
     rzdBeddingForPassenger: BeddingOffer?,
-    currency: String,
+    currency: CurrencyCode,
     quoteDetails: QuoteDetails?,
     payment: PaymentSelection,
     railwayResourcesMapper: RailwayTariffResolver,

@@ -9,6 +9,9 @@ abstract class FareHolder {
 
     abstract fun getFare(): QuoteDetails?
 
+    val fare: QuoteDetails?
+        @JvmName("fareValue") get() = getFare()
+
     protected abstract fun onRefreshFare()
 
     fun refreshFare() {

@@ -10,6 +10,9 @@ abstract class RecordIndexHolder {
 
     abstract fun getRecordMap(): Map<RecordIndex, SeatMap>?
 
+    val recordMap: Map<RecordIndex, SeatMap>?
+        @JvmName("recordMapValue") get() = getRecordMap()
+
     protected abstract fun onRefreshRecords()
 
     fun refreshRecords() {
