@@ -131,14 +131,14 @@ private fun passengerName(
     return if (passenger.number != null && passenger.documentType != null) {
         UiText.format(
             "%s, %s %s",
-            StringResource.of(DateUtils.formatWithPattern(passenger.travellerInfo.birthDate, "dd.MM.yyyy")),
+            StringResource.of(DateUtils.formatDate(passenger.travellerInfo.birthdate, "dd.MM.yyyy")),
             StringResource.ofRes(documentTypeLabel(passenger.documentType!!), TextStyle.Lowercase),
             StringResource.of(passenger.number!!),
         )
     } else {
         UiText.format(
             "%s",
-            StringResource.of(DateUtils.formatWithPattern(passenger.travellerInfo.birthDate, "dd.MM.yyyy")),
+            StringResource.of(DateUtils.formatDate(passenger.travellerInfo.birthdate, "dd.MM.yyyy")),
         )
     }
 }
@@ -230,7 +230,7 @@ private fun buildSeatPassenger(
         },
     carriageNumber = definedPlace.carNumber,
     isChildWithoutPlace = false,
-    passengerIndex = passenger.index,
+    passengerIndex = PassengerIndex(passenger.index),
     adultPassengerIndex = null,
     serviceTaxesPriceText = formatPrice(currencyTool, definedPlace.quoteDetails.agencyTaxesPrice),
     discountText = discountText,
@@ -268,8 +268,8 @@ private fun buildRailPassenger(
     tariffPriceText = formatPrice(currencyTool, definedPlace.quoteDetails.tariffPrice),
     documentInfoText = passengerName(passenger.document),
     carriageNumber = null,
-    passengerIndex = passenger.index,
-    adultPassengerIndex = PassengerIndex(definedPlace.adultPassengerIndex),
+    passengerIndex = PassengerIndex(passenger.index),
+    adultPassengerIndex = definedPlace.adultPassengerIndex,
     serviceTaxesPriceText = formatPrice(currencyTool, definedPlace.quoteDetails.agencyTaxesPrice),
     seats = emptyMap(),
     isChildWithoutPlace = true,
