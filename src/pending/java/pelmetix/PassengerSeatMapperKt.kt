@@ -132,8 +132,8 @@ private fun passengerName(
         UiText.format(
             "%s, %s %s",
             StringResource.of(DateUtils.formatDate(passenger.travellerInfo.birthdate, "dd.MM.yyyy")),
-            StringResource.ofRes(documentTypeLabel(passenger.documentType!!), TextStyle.Lowercase),
-            StringResource.of(passenger.number!!),
+            StringResource.ofRes(passenger.documentType!!.documentTypeLabel(), TextStyle.Lowercase),
+            StringResource.of(passenger.number!!.value),
         )
     } else {
         UiText.format(
@@ -148,8 +148,8 @@ private fun seatDescription(
 ): UiText {
     return UiText.format(
         "%s %s, %s",
-        StringResource.ofRes(compartmentTypeLabel(seat.carType)),
-        StringResource.of(seat.serviceClass),
+        StringResource.ofRes(seat.carType.compartmentTypeLabel()),
+        StringResource.of(seat.serviceClass.value),
         StringResource.of(seat.carrierName),
     )
 }
@@ -226,7 +226,7 @@ private fun buildSeatPassenger(
     railwayTicketTitleText = seatDescription(definedPlace),
     seats = definedPlace.seats
         .mapValues { (_, placeType) ->
-            seatPlaceLabel(placeType)
+            placeType.seatPlaceLabel()
         },
     carriageNumber = definedPlace.carNumber,
     isChildWithoutPlace = false,

@@ -15,7 +15,7 @@ class RailwayPassengerState(
 	documentInfoText: UiText,
 	railwayTicketTitleText: UiText?,
 	carriageNumber: CarriageNumber?,
-	seats: Map<SeatNumber, Int>,
+	seats: Map<SeatNumber, Int?>,
 	isChildWithoutPlace: Boolean,
 	passengerIndex: PassengerIndex,
 	adultPassengerIndex: PassengerIndex?,
@@ -39,7 +39,7 @@ class RailwayPassengerState(
 	/**
 	 * Compared as a map, so entry order does not affect equality.
 	 */
-	val seats: Map<SeatNumber, Int> = seats
+	val seats: Map<SeatNumber, Int?> = seats
 	val isChildWithoutPlace: Boolean = isChildWithoutPlace
 
 	val tariffTitleText: UiText? = tariffTitleText
