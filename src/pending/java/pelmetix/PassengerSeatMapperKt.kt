@@ -1,6 +1,7 @@
 package pelmetix
 
 import cyrovia.BeddingOffer
+import app.locale.codes.CurrencyCode
 import app.locale2.DateUtils
 import app.mainflow.LargeResIds
 import app.passenger.tariff.PassengerType
@@ -51,7 +52,7 @@ internal fun buildPassengerItems(
     appliedRzdSeats: SeatMap?,
     brandName: String,
     rzdBeddingForPassenger: BeddingOffer?,
-    currency: String,
+    currency: CurrencyCode,
     quoteDetails: QuoteDetails?,
     payment: PaymentSelection,
     railwayResourcesMapper: RailwayTariffResolver,
@@ -88,7 +89,7 @@ private fun formatPrice(
 private fun seatPriceInfo(
     seat: RailwayAppliedPlace,
     product: BeddingOffer?,
-    ticketCurrency: String?,
+    ticketCurrency: CurrencyCode?,
     currencyTool: CurrencyTool,
 ): RailwayPassengerState.BeddingInfo? {
     val tariffBedding = seat.tariffBedding ?: return null
@@ -130,14 +131,14 @@ private fun passengerName(
     return if (passenger.number != null && passenger.documentType != null) {
         UiText.format(
             "%s, %s %s",
-            StringResource.of(DateUtils.formatWithPattern(passenger.travellerInfo.birthDate, "dd.MM.yyyy")),
-            StringResource.ofRes(documentTypeLabel(passenger.documentType!!), TextStyle.Lowercase),
-            StringResource.of(passenger.number!!),
+            StringResource.of(DateUtils.formatDate(passenger.travellerInfo.birthdate, "dd.MM.yyyy")),
+            StringResource.ofRes(passenger.documentType!!.documentTypeLabel(), TextStyle.Lowercase),
+            StringResource.of(passenger.number!!.value),
         )
     } else {
         UiText.format(
             "%s",
-            StringResource.of(DateUtils.formatWithPattern(passenger.travellerInfo.birthDate, "dd.MM.yyyy")),
+            StringResource.of(DateUtils.formatDate(passenger.travellerInfo.birthdate, "dd.MM.yyyy")),
         )
     }
 }
@@ -147,8 +148,8 @@ private fun seatDescription(
 ): UiText {
     return UiText.format(
         "%s %s, %s",
-        StringResource.ofRes(compartmentTypeLabel(seat.carType)),
-        StringResource.of(seat.serviceClass),
+        StringResource.ofRes(seat.carType.compartmentTypeLabel()),
+        StringResource.of(seat.serviceClass.value),
         StringResource.of(seat.carrierName),
     )
 }
@@ -209,7 +210,7 @@ private fun buildSeatPassenger(
     brandName: String,
     discountText: String,
     currencyTool: CurrencyTool,
-    currency: String,
+    currency: CurrencyCode,
     rzdBeddingForPassenger: BeddingOffer?,
     railwayResourcesMapper: RailwayTariffResolver,
 ): RailwayPassengerState = RailwayPassengerState(
@@ -225,11 +226,11 @@ private fun buildSeatPassenger(
     railwayTicketTitleText = seatDescription(definedPlace),
     seats = definedPlace.seats
         .mapValues { (_, placeType) ->
-            seatPlaceLabel(placeType)
+            placeType.seatPlaceLabel()
         },
     carriageNumber = definedPlace.carNumber,
     isChildWithoutPlace = false,
-    passengerIndex = passenger.index,
+    passengerIndex = PassengerIndex(passenger.index),
     adultPassengerIndex = null,
     serviceTaxesPriceText = formatPrice(currencyTool, definedPlace.quoteDetails.agencyTaxesPrice),
     discountText = discountText,
@@ -267,8 +268,8 @@ private fun buildRailPassenger(
     tariffPriceText = formatPrice(currencyTool, definedPlace.quoteDetails.tariffPrice),
     documentInfoText = passengerName(passenger.document),
     carriageNumber = null,
-    passengerIndex = passenger.index,
-    adultPassengerIndex = PassengerIndex(definedPlace.adultPassengerIndex),
+    passengerIndex = PassengerIndex(passenger.index),
+    adultPassengerIndex = definedPlace.adultPassengerIndex,
     serviceTaxesPriceText = formatPrice(currencyTool, definedPlace.quoteDetails.agencyTaxesPrice),
     seats = emptyMap(),
     isChildWithoutPlace = true,
@@ -289,7 +290,7 @@ private fun buildPassengers(
     appliedRzdSeats: SeatMap?,
     brandName: String,
     rzdBeddingForPassenger: BeddingOffer?,
-    currency: String,
+    currency: CurrencyCode,
     quoteDetails: QuoteDetails?,
     payment: PaymentSelection,
     railwayResourcesMapper: RailwayTariffResolver,
