@@ -20,6 +20,8 @@ abstract class TicketStateHolder {
     /** The fares of the booking, as the fares screen reads them. */
     val fares: RecordFares?
         get() = getTicketState()
+    val aviaFares: RecordFares?
+        get() = getTicketState()
 
     fun getTicketState(): RecordFares? {
         return loadTicketState()

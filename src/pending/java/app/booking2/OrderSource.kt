@@ -1,6 +1,6 @@
 package app.booking2
 
-import journey.JourneySegment
+import app.journey.SeatSelectionPassenger as JourneySegment
 import app.journey.SeatSelectionItinerary
 import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.core.main.model.BookingToken

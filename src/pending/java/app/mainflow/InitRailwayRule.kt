@@ -57,7 +57,7 @@ class InitRailwayRule(
         .doOnError(errorLogger::logException)
         .retry()
         .ignoreElement()
-        .toObservable()
+        .toObservable<Unit>()
         .share()
 
     fun start(): Disposable = rule.subscribe()

@@ -11,14 +11,15 @@ import app.journey.SeatSelectionItinerary
 import app.journey.SeatSelectionPassenger
 import cyrovia.SeatSelection
 import booking.core.ProductCategoryRepository
-import booking.core.ProductList
+import booking.core.ProductCollection.ProductList
 import fares.RecordFares
 import itinerary2.Segment
 import itinerary2.getAviaAgeGroup
 import travel.AgeGroup
 import place.AirlineCode
-import place.StationId
+import rail.routing.LocationCode as StationId
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.kotlin.ofType
 import ru.zenvinex.core.main.model.BookingToken
 import ru.zenvinex.core.main.model.SpacetimePoint
 import ru.zenvinex.core.main.model.TransportStation
@@ -40,23 +41,19 @@ class BookingItineraryProvider(
      * Set of (segmentIndex, recordIndex) keys, one per seat-selection product, rebuilt each time
      * the product list is emitted. Duplicate products collapse into one key.
      */
-    private val segmentsWithProducts: Single<Set<FlightSegment.SegmentId2>> =
+    private val segmentsWithProducts: Single<Set<FlightSegment.Id>> =
         productsRepository.observeProducts(SeatSelection::class.java)
-        .ofType(ProductList::class.java)
+        .ofType<ProductList<SeatSelection>>()
         .firstOrError().map(::collectSegmentKeys)
-    private val token: Single<BookingToken> = Single.fromCallable {
+    override val token: Single<BookingToken> = Single.fromCallable {
         // Throws if no booking is held yet. A missing bookingToken yields null rather than
         // failing.
-        bookingRepository.booking!!.bookingToken?.let(::BookingToken)
+        bookingRepository.booking!!.bookingToken
     }
     private val passengers: Single<List<SeatSelectionPassenger>> = Single.fromCallable(::buildPassengers)
-    private val itinerary: Single<SeatSelectionItinerary> = Single.defer(::buildItineraryStream)
+    override val itinerary: Single<SeatSelectionItinerary> = Single.defer(::buildItineraryStream)
 
-    override fun getSegments(): Single<List<SeatSelectionPassenger>> = passengers
-
-    override fun getItinerary(): Single<SeatSelectionItinerary> = itinerary
-
-    override fun getToken(): Single<BookingToken> = token
+    override val segments: Single<List<SeatSelectionPassenger>> get() = passengers
 
     /**
      * Itinerary, localization and fares are read once here, and each new product-key set rebuilds
@@ -74,8 +71,8 @@ class BookingItineraryProvider(
                 val entry = it.value
                 // The exhaustive when means a new StationId.Type needs a branch here.
                 val station = when (id.type) {
-                    StationId.Type.IATAX -> TransportStation.airport(entry.name, entry.cityName)
-                    StationId.Type.RZD -> TransportStation.rzdStation(entry.name, entry.cityName)
+                    StationId.CodeType.IATAX -> TransportStation.airport(entry.name, entry.cityName)
+                    StationId.CodeType.RZD -> TransportStation.rzdStation(entry.name, entry.cityName)
                 }
 
                 id to station
@@ -88,20 +85,20 @@ class BookingItineraryProvider(
     private fun buildSegment(
         segment: itinerary2.Segment,
         aviaFares: fares.RecordFares,
-        segmentsWithProductsIds: Set<FlightSegment.SegmentId2>,
+        segmentsWithProductsIds: Set<FlightSegment.Id>,
     ): FlightSegment {
         // Must match the key shape built in collectSegmentKeys, or the hasProducts check never
         // matches.
-        val segmentsKeys = FlightSegment.SegmentId2(
-            segment.segmentIndex,
-            segment.recordIndex,
+        val segmentsKeys = FlightSegment.Id(
+            segment.segmentIndex.value,
+            segment.recordIndex.value,
         )
         // Seat selection is allowed only when the fares for this recordIndex contain an aviaSeats
         // entry with both indices equal. A missing record, cyrovia or seats list all give
         // false.
         val seats = aviaFares
-            .resolvedFares[segment.recordIndex]
-            ?.cyrovia
+            .getSelectedFare(segment.recordIndex)
+            ?.requiredCyrovia
             ?.aviaSeats
             ?.find {
                 it.segmentIndex == segment.segmentIndex &&
@@ -109,12 +106,12 @@ class BookingItineraryProvider(
             }
 
         return FlightSegment(
-            segmentId = segmentsKeys,
+            id = segmentsKeys,
             departure = SpacetimePoint(segment.departure.locationCode.code, segment.departure.date),
             arrival = SpacetimePoint(segment.arrival.locationCode.code, segment.arrival.date),
-            hasProducts = segmentsKeys in segmentsWithProductsIds,
-            isSeatSelectionAllowed = seats.isNotNull(),
-            airline = AirlineCode.format(segment.carrierInfo.code)
+            drareVanAvailable = segmentsKeys in segmentsWithProductsIds,
+            isFreeSeatsIncluded = seats.isNotNull(),
+            airline = AirlineCode.format(segment.carrierInfo.marketingCarrier)
         )
     }
 
@@ -122,7 +119,7 @@ class BookingItineraryProvider(
         itinerary: itinerary2.Itinerary,
         aviaFares: fares.RecordFares,
         stationsByCode: Map<String, TransportStation>,
-        segmentsWithProductsIds: Set<FlightSegment.SegmentId2>,
+        segmentsWithProductsIds: Set<FlightSegment.Id>,
     ): SeatSelectionItinerary {
         // Segment order follows the itinerary.
         val itinerarySegments = itinerary.segments
@@ -135,12 +132,12 @@ class BookingItineraryProvider(
         val passengersGroup = passengersGroupRepository.currency!!
 
         return passengersGroup.passengers.map {
-            val document = it.passenger.document
-            val firstName = document.firstName
-            val lastName = document.lastName
-            val birthday = document.birthday
-            val citizenship = document.citizenship
-            val position = document.position
+            val document = it.document.travellerInfo
+            val firstName = document.firstName.value
+            val lastName = document.lastName.value
+            val birthday = document.birthdate
+            val citizenship = it.document.issuingCountry
+            val position = document.birthdate
 
             // The age group comes from the passenger's document position. The exhaustive when
             // means a new AgeGroup needs a branch.
@@ -164,11 +161,11 @@ class BookingItineraryProvider(
     /**
      * Collecting into a set means several products on one segment count once.
      */
-    private fun collectSegmentKeys(it: ProductList) =
+    private fun collectSegmentKeys(it: ProductList<SeatSelection>) =
         it.products.mapTo(
             mutableSetOf(),
         ) { product2 ->
-            FlightSegment.SegmentId2(
+            FlightSegment.Id(
                 product2.segmentIndex,
                 product2.recordIndex,
             )
