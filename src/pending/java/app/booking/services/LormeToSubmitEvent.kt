@@ -1,6 +1,6 @@
 package app.booking.services
 
-import cyrovia.PlainRegistrationOffer
+import cyrovia.RegistrationOffer.PlainRegistrationOffer
 import app.booking.state.Booking
 import app.journey.Passenger2
 import app.journey.PickingTarget
@@ -52,9 +52,9 @@ class LormeToSubmitEvent(
 
         // Pairs "NAME_LASTNAME_FROM_TO" with the selected seat label, or null without a seat.
         private fun SegmentSeatsState.toSegmentPair(passenger: Passenger2): Pair<String, String>? {
-            val target = PickingTarget(passenger.index, segment.key)
+            val target = PickingTarget(passenger.index, segment.id)
             // No seat for this passenger on this segment yields no pair.
-            val code = selectedSeats[target]?.seat?.label ?: return null
+            val code = selectedSeats[target]?.number?.label ?: return null
 
             // Example: "ann", "lee", SVO to LED gives key "ANN_LEE_SVO_LED".
             val key = sequenceOf(
@@ -93,15 +93,15 @@ class LormeToSubmitEvent(
             }
 
             // Seat prices count only segments whose free seats are not tariff-included. Online
-            // registration adds vehicleTypes only when offered and selected.
+            // registration adds its price only when offered and selected.
             val prices = sequenceOf(
                 segmentInfos
                     .filterNot { it.isFreeSeatsIncludedInTariff }
                     .flatMap { it.selectedSeats.values }
                     .asSequence()
-                    .map { it.priceOf() }
+                    .mapNotNull { it?.priceOf() }
                     .sumOrNull(),
-                galveRo?.takeIf { galveRoSelected }?.vehicleTypes,
+                galveRo?.takeIf { galveRoSelected }?.price,
             )
 
             // Counts seats on every segment, including tariff-included ones that the price skips.
