@@ -38,12 +38,12 @@ class GalvenorNotificationHelperChain(private val gson: Gson) : ChainHandler() {
                 val buttonKey = buttonObj["uniqueKey"]
                 val text = buttonObj["text"] ?: return null
                 val url = buttonObj["url"]
-                NotificationData.NotificationButton(buttonKey, text, url)
+                NotificationData.Button(buttonKey, text, url)
             }
         }
 
-        return NotificationData(id = id, type = type, title = title, message = message, action = action,
-            image = image, clickUrl = clickUrl, payload = payload, buttons = buttons,
+        return NotificationData(key = id, type = type, title = title, body = message, action = action,
+            imageUrl = image, clickUrl = clickUrl, payload = payload, buttons = buttons,
             targetLocales = payload["target_locales"] as? ArrayList<String>,
             data = notificationData, isPush = isPush)
     }
