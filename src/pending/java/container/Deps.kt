@@ -114,7 +114,7 @@ internal interface Deps {
 
     fun getSearchVariant(): SearchVariant
     fun getPlacesProviders(): PlacesCompletable
-    fun getConnectivity(): GeoSuggests
+    fun getConnectivity(): Connectivity
     fun getTicketSearch(): SeatMapHolder
 
     fun getTicketRepository(): OrderNavigator

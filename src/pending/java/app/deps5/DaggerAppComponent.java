@@ -3360,7 +3360,7 @@ public final class DaggerAppComponent {
       }
 
       @Override
-      public environment.AppEnvironmentRepository getConnectivity() {
+      public environment.AppEnvironmentRepository getAppEnvironment() {
         return appComponentImpl.appEnvironmentRepositoryProvider.get();
       }
 

@@ -85,7 +85,7 @@ interface OrderDependencies {
 
     val featureFlags: BookingRepository
 
-    val connectivity: AppEnvironmentRepository
+    val appEnvironment: AppEnvironmentRepository
 
     val currencyFormatter: RalveNexViewModel
 
