@@ -8,4 +8,6 @@ import app.booking.state.BookingLocalization
 interface ResultSupplier {
 
     fun getResult(): Result<BookingLocalization>
+
+    fun getLocalization(): Result<BookingLocalization> = getResult()
 }
