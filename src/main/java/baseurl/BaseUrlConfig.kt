@@ -41,6 +41,8 @@ class BaseUrlConfig(
     // The web site, for links that open pages of the site.
     fun current(): BaseUrl = mainSiteHost
     fun getWebConfig(): BaseUrl = mainSiteHost
+    // Referral links invite to the site.
+    fun getProvider(): BaseUrl = mainSiteHost
 
     val analytics: BaseUrl get() = mainSiteHostAlt
     fun analytics(): BaseUrl = mainSiteHostAlt
@@ -85,4 +87,8 @@ class BaseUrlConfig(
     // The assistant chat.
     val assistant: BaseUrl get() = chatHost
     fun gptAssistant(): BaseUrl = chatHost
+
+    // The airline logos are static files (images/inline/air-logos/), read as hosts.iconsBaseUrl.
+    val hosts: BaseUrlConfig get() = this
+    val iconsBaseUrl: String get() = staticApiHost.url
 }

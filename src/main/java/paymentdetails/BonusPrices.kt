@@ -3,8 +3,8 @@ package paymentdetails
 import text.UiText
 
 /**
- * The bonus lines of an order's payment details: the welcome bonus, the bonuses spent and those
- * earned, each null when it is not shown.
+ * The bonus amounts of an order as its payment details show them; null where the order has none
+ * or bonuses are not shown for it.
  */
 data class BonusPrices(
     val welcomePrice: UiText?,

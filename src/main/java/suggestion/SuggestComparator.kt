@@ -13,7 +13,7 @@ internal class SuggestComparator private constructor(private val suggestText: St
 
 	companion object {
 		/**
-		 * The base order compares code match, then text match, then statCounter. Reversing it puts
+		 * The base order compares code match, then text match, then placeCount. Reversing it puts
 		 * the greater value of each first.
 		 */
 		fun comparatorFor(suggestText: String): Comparator<Suggest> =

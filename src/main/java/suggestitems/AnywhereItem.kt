@@ -1,6 +1,6 @@
 package suggestitems
 
 /**
- * The "anywhere" row on top of the arrival suggestions: picking it searches to no fixed place.
+ * The "anywhere" row of the place suggestions: a search with no fixed arrival.
  */
 object AnywhereItem

@@ -4,10 +4,10 @@ import app.inject.search.PlaceGroup
 import app.inject.search.SuggestState
 
 /**
- * A suggested place (a city, country or station with its stations), shown against the query and
- * the countries' names of [request], the suggestions' state it was listed in.
+ * A place row of the suggestions: the place with its transfers ([suggest]), and the screen's state
+ * ([request]) whose query it highlights and whose countries name it.
  */
-class PlaceItem internal constructor(
+class PlaceItem(
     val suggest: PlaceGroup,
-    internal val request: SuggestState,
+    val request: SuggestState,
 )

@@ -4,14 +4,13 @@ import app.inject.search.SuggestState
 import travel.model.Location2
 
 /**
- * One station of a suggested city, listed under its [parent] place when the city has several,
- * shown against the query of [request], the suggestions' state it was listed in.
+ * A station or airport row listed under its city ([parent]) when the city has several.
  */
-class SuggestItem internal constructor(
-    private val station: Location2.TransportSegment,
+class SuggestItem(
+    val transport: Location2.TransportSegment,
     val parent: Location2,
-    internal val request: SuggestState,
+    val request: SuggestState,
 ) {
-    /** The station that picking the row chooses. */
-    fun location(): Location2 = station
+    /** The place this row selects. */
+    fun location(): Location2 = transport
 }

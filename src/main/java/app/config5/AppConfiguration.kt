@@ -61,6 +61,11 @@ interface AppConfiguration : ToggleSettings,
     val isPriceChangeCheckEnabled: Boolean get() = true
 
     /**
+     * Bonuses are offered in the booking flow (the VIP bonuses main-flow toggle).
+     */
+    val bookingSettings: Boolean get() = linked
+
+    /**
      * The bonus (VIP) program runs: orders show the points welcomed, spent and earned (the
      * IS_VIP_ENABLED toggle).
      */
@@ -95,6 +100,20 @@ interface AppConfiguration : ToggleSettings,
      * priority), or null when unset.
      */
     val maxMealsCount: Int? get() = priority
+
+    /**
+     * Bonuses are shown in the booking's main flow (the IS_VISIBLE_VIP_BONUSES_MAIN_FLOW_ENABLED
+     * toggle, held as linked), under the names the payment summaries read.
+     */
+    val isBonusesVisible: Boolean get() = linked
+    val isBonusesMainFlowVisible: Boolean get() = linked
+
+    /**
+     * The carriers (codes) whose online registration is sold with the booking
+     * (AIRLINES_WITH_PAID_ONLINE_REGISTRATION, held as options), as step 2's online registration
+     * block reads them.
+     */
+    fun getLanguage(): List<String> = options
     val active2: Boolean
     val enabled2: Boolean
     val dirty: Boolean
@@ -114,4 +133,19 @@ interface AppConfiguration : ToggleSettings,
      * The hotels tab is shown (the flag that TabStateStore lays the tabs out by).
      */
     fun isHotelsTabEnabled(): Boolean = default
+
+    /**
+     * The priority support's tariff picked in advance on step 2 (PRIORITY_SUPPORT_PREPICKED_TARIFF,
+     * held as source).
+     */
+    fun getTariffKey(): String = source
+
+    /**
+     * The flexible dates' day count ([flexibleDatesCountDay]) under the name the search trackers
+     * read for their events.
+     */
+    val resultsPerPage: Int? get() = flexibleDatesCountDay
+
+    /** The same day count, as the search form's analytics reads it. */
+    val maxPassengers: Int? get() = flexibleDatesCountDay
 }

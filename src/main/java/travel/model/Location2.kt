@@ -30,7 +30,7 @@ interface Location2 : Serializable {
         /** The city's name in the Russian genitive case, as hotel links put it in their query; null when the source holds none. */
         fun getGenitiveName(): String? = null
 
-        /** How often the place is searched for, its [rank], which orders the suggestions. */
+        /** How much the place is searched for ([rank]); suggestions with more come first. */
         fun placeCount(): Int = rank
     }
 
@@ -42,10 +42,6 @@ interface Location2 : Serializable {
         val coordinates: Coordinates?
         val carrierName: Translation
         val type: TransportType
-
-        /** The names of the city the station serves. */
-        val cityTranslation: Translation
-            get() = carrierName
         val carrierCodeType: CarrierCodeType
 
         enum class TransportType {
