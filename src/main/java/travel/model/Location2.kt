@@ -44,6 +44,10 @@ interface Location2 : Serializable {
         val type: TransportType
         val carrierCodeType: CarrierCodeType
 
+        /** The names of the city the station serves. */
+        val cityTranslation: Translation
+            get() = carrierName
+
         enum class TransportType {
             AIRPLANE, TRAIN, BUS, UNKNOWN
         }
