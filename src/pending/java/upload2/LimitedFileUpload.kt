@@ -1,7 +1,7 @@
 package upload2
 
 import upload.model.UploaderConfig
-import upload.model.UploaderFile
+import model.UploaderFile
 import upload.core.UploadItem
 
 /**

@@ -1,6 +1,6 @@
 package upload2
 
-import upload.model.UploaderFile
+import model.UploaderFile
 import upload.core.UploadItem
 
 /**
