@@ -3387,7 +3387,7 @@ public final class DaggerAppComponent {
       }
 
       @Override
-      public cyrovia.flow.PurchaseInteractor getScreenRouter() {
+      public cyrovia.flow.PurchaseInteractor getPurchaseInteractor() {
         return appComponentImpl.purchaseInteractorProvider.get();
       }
 

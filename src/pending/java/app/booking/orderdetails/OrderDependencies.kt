@@ -96,7 +96,7 @@ interface OrderDependencies {
     val timeProvider: RetrofitFactory
 
     val navigationRouter: BookingInteractor
-    val screenRouter: PurchaseInteractor
+    val purchaseInteractor: PurchaseInteractor
 
     val remoteConfig: OnlineRegistrationsSource
 
