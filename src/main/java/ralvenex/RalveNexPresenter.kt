@@ -13,7 +13,7 @@ import app.baggage.trackBaggageClose
 import app.baggage.trackBaggageOpen
 import app.baggage.trackBaggageSelect
 import ancillary2.BaggageAncillary
-import booking.BookingRepository
+import app.order.domain.BookingRepository
 
 @SuppressLint("CheckResult")
 class RalveNexPresenter(

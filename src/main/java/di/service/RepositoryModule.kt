@@ -1,6 +1,7 @@
 package di.service
 
-import booking.BookingRepository
+import app.order.domain.BookingRepository
+import app.order.state.OrderStore
 import orders.OrderRepository
 
 /**
@@ -9,5 +10,5 @@ import orders.OrderRepository
 object RepositoryModule {
 
     @JvmStatic
-    fun provideBookingRepository(repository: OrderRepository): BookingRepository = BookingRepository(repository)
+    fun provideBookingRepository(repository: OrderRepository): BookingRepository = OrderStore(repository)
 }

@@ -3,7 +3,7 @@ package di.service;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import orders.OrderRepository;
-import booking.BookingRepository;
+import app.order.domain.BookingRepository;
 import javax.inject.Provider;
 
 /**

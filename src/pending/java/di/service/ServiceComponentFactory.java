@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import injection.ScopedProvider;
 import orders.OrderRepository;
-import booking.BookingRepository;
+import app.order.domain.BookingRepository;
 import booking.OrderPaymentDetailsStore;
 
 public final class ServiceComponentFactory {

@@ -30,7 +30,7 @@ import hosts.BaseUrlProvider;
 import app.bonus.store.BonusesLoader;
 import app.bonus.store.BonusesStore;
 import cyrovia.flow.BookingInteractor;
-import booking.BookingRepository;
+import app.order.domain.BookingRepository;
 import booking.source.BookingDataSource;
 import app.booking.load.BookingLoadDispatcher;
 import bookingload.BookingLoadRepository;

@@ -4,7 +4,7 @@ import account.AccountView
 import app.config5.AppConfigRepo
 import app.locale.LocaleSettingSupplier
 import app.refund.navigation.RefundScreenController
-import booking.BookingRepository
+import app.order.domain.BookingRepository
 import currency.CurrencyTool
 import dependencies.FeatureDependencies
 import environment.AppEnvironmentRepository
