@@ -31,24 +31,24 @@ class PlaceMapper {
         segmentId: SegmentId,
         negotiationType: MultiSeatMode
     ): RailwayNegotiationPlace {
-        return RailwayNegotiationPlace.create(
+        return RailwayNegotiationPlace(
             segmentId = segmentId,
             carriageId = carriageId,
             compartmentNumber = compartment.number,
-            seatNumbers = placeJson.seatsRange.map {
+            seats = placeJson.seatsRange.map {
                 SeatNumber(it)
             },
-            priceFrom = Price(
+            minPrice = Price(
                 amount = placeJson.price.minAmount,
                 currency = CurrencyCode(placeJson.price.providerCurrency)
             ),
-            priceTo = Price(
+            maxPrice = Price(
                 amount = placeJson.price.maxAmount,
                 currency = CurrencyCode(placeJson.price.providerCurrency)
             ),
             negotiationType = negotiationType,
-            compartmentOption = compartment.toCompartmentOption(),
-            servicePrice = Price(
+            defaultNonRefundableDiscount = compartment.toCompartmentOption(),
+            service = Price(
                 amount = placeJson.price.service,
                 currency = CurrencyCode(placeJson.price.providerCurrency)
             )
@@ -64,22 +64,22 @@ class PlaceMapper {
         compartment: Compartment,
         carriageId: CarriageId,
         segmentId: SegmentId
-    ): RailwayPlace = RailwayPlace.create(
+    ): RailwayPlace = RailwayPlace(
         segmentId = segmentId,
         carriageId = carriageId,
         compartmentNumber = compartment.number,
-        seatNumber = SeatNumber(placeJson.seat),
-        compartmentType = placeJson.carPlaceType.toDomainCompartment(),
-        priceFrom = Price(
+        number = placeJson.seat,
+        type = toDomainCompartment(placeJson.carPlaceType),
+        minPrice = Price(
             amount = placeJson.price.minAmount,
             currency = CurrencyCode(placeJson.price.providerCurrency)
         ),
-        priceTo = Price(
+        maxPrice = Price(
             amount = placeJson.price.maxAmount,
             currency = CurrencyCode(placeJson.price.providerCurrency)
         ),
-        refundStatus = compartment.toCompartmentOption(),
-        servicePrice = Price(
+        defaultNonRefundableDiscount = compartment.toCompartmentOption(),
+        service = Price(
             amount = placeJson.price.service,
             currency = CurrencyCode(placeJson.price.providerCurrency)
         )
@@ -92,9 +92,9 @@ class PlaceMapper {
      */
     private fun Compartment.toCompartmentOption(): RefundStatus =
         when {
-            hasNonRefundableTariff.not() -> RefundStatus.NON_REFUNDABLE
-            onlyNonRefundableTariff -> RefundStatus.REFUNDABLE
-            else -> RefundStatus.Selectable(false)
+            hasNonRefundableTariff.not() -> RefundStatus.NonRefundable
+            onlyNonRefundableTariff -> RefundStatus.Refundable
+            else -> RefundStatus.HasNonRefundable(false)
         }
 
     /**

@@ -24,8 +24,8 @@ class TrainModelFactory(
    */
   private fun String?.toBrand() =
     when (this) {
-      "САПСАН" -> TrainBrand.SapsanBrand("САПСАН")
+      "САПСАН" -> TrainBrand.Sapsan("САПСАН")
       null -> TrainBrand.EmptyBrand
-      else -> TrainBrand.OtherBrand(this)
+      else -> TrainBrand.Other(this)
     }
 }

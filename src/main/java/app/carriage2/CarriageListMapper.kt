@@ -1,6 +1,6 @@
 package app.carriage2
 
-import carrier.CarrierType
+import train.model.CarriageCarrier
 import app.locale2.DateUtils
 import railway.PlaceInfo
 import app.carriage.Carriage
@@ -163,8 +163,8 @@ class CarriageListMapper(
 
             compartment.places.map { place ->
                 placeMapper.mapPlace(
-                    place = place,
-                    reservationType = compartment.placeReservationType,
+                    placeJson = place,
+                    placeReservationType = compartment.placeReservationType,
                     compartment = compartmentEntity,
                     carriageId = carriageId,
                     segmentId = segmentId,
@@ -181,9 +181,9 @@ class CarriageListMapper(
                     type = carriageTypes[carriageId]!!,
                     storeys = storeys[carriageId]!!.toSortedMap(),
                     utilities = utilities[carriageId]!!,
-                    description = descriptions[carriageId]!!.value,
-                    carrierType = carrierNames[carriageId]?.let { createCarrier(it.value) }
-                        ?: CarrierType.OtherCarriage(""),
+                    carDescription = descriptions[carriageId]!!.value,
+                    carCarrier = carrierNames[carriageId]?.let { createCarrier(it.value) }
+                        ?: CarriageCarrier.Other(""),
                     compartments = compartments[carriageId]!!,
                     places = places[carriageId]?.toList() ?: emptyList(),
 
@@ -200,14 +200,14 @@ class CarriageListMapper(
         }
     }
 
-    private fun createCarrier(carrierName: String): CarrierType {
+    private fun createCarrier(carrierName: String): CarriageCarrier {
         // Exact string match on the carrier name. Any other spelling or case becomes
         // OtherCarriage, which still keeps the name.
         return when (carrierName) {
-            "ГРАНД" -> CarrierType.GrandCarriage(carrierName)
-            "ФПК" -> CarrierType.FpkCarriage(carrierName)
-            "ДОСС" -> CarrierType.DossCarriage(carrierName)
-            else -> CarrierType.OtherCarriage(carrierName)
+            "ГРАНД" -> CarriageCarrier.Grand(carrierName)
+            "ФПК" -> CarriageCarrier.Fpk(carrierName)
+            "ДОСС" -> CarriageCarrier.Doss(carrierName)
+            else -> CarriageCarrier.Other(carrierName)
         }
     }
 
