@@ -45,6 +45,10 @@ data class SegmentSelection(
             it.place.carriageId == carriageId && it.place.compartmentNumber == compartmentNumber
         }
 
+    // The passengers the seat availability leaves out of its age checks: the seat-by-seat
+    // selection leaves out none.
+    val excludedPassengerIndexes: Set<PassengerIndex> get() = emptySet()
+
     // The seats that this selection's passengers hold in the carriage.
     fun seatNumbers(carriageId: CarriageId): List<SeatNumber> =
         tariffSelections.places.values.map { it.place }.filter { it.carriageId == carriageId }.flatMap {

@@ -31,21 +31,21 @@ object SegmentSeatAvailability {
     ): Map<SeatNumber, SeatStatus> {
         // currentPassengerIndex is used as a list position, so it must be within passengers or
         // this throws.
-        val isChildUnderFive = segment.isUnderFive(passengers[segmentSelection.currentPassengerIndex].birthdate)
+        val isChildUnderFive = segment.isUnderFive(passengers[segmentSelection.passengerIndex.value].birthdate)
         // Excluded passengers and passengers without a birthdate are ignored. An empty list makes
         // all() true, which disables mother-and-baby seats. Example: ages [30, 0] keep them
         // available unless the current passenger is under five.
         val motherWithChildNotAvailable = passengers
             .filterNot { it.index in segmentSelection.excludedPassengerIndexes }
             .filter { it.birthdate != null }
-            .map { BirthDate.calculateAge(it.birthdate!!, segment.arrivalDate) }
+            .map { BirthDate.calculateAge(it.birthdate!!.value, segment.getArrivalDate()) }
             .let { it.all { age -> age >= 1 } || it.all { age -> age < 10 } || isChildUnderFive }
 
         // Unlike the flag above, excluded passengers are counted here. Example: ages [35, 40, 45,
         // 3] give three passengers aged 10 or older, so with-child seats are locked.
         val withChildNotAvailable = passengers
             .filter { it.birthdate != null }
-            .map { BirthDate.calculateAge(it.birthdate!!, segment.arrivalDate) }
+            .map { BirthDate.calculateAge(it.birthdate!!.value, segment.getArrivalDate()) }
             .let { it.all { age -> age >= 10 } || it.count { age -> age >= 10 } > 2 }
 
         // Non-free statuses and places that are not a RailwayPlace pass through unchanged.
@@ -71,8 +71,8 @@ object SegmentSeatAvailability {
         if (place.type !in restrictedPlaceTypes) return false
 
         val existingRestrictedType = segmentSelection
-            .selection
-            .placeSelections
+            .tariffSelections
+            .places
             .values
             .filterIsInstance<UsualPlaceSelection>()
             .firstOrNull { it.place.type in restrictedPlaceTypes }

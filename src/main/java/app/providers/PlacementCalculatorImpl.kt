@@ -31,9 +31,9 @@ class PlacementCalculatorImpl : PlacementCalculator {
             passengers,
         )
         // passengerIndex must be a valid index into passengers, or this throws.
-        val record = passengers[segmentSelection.passengerIndex]
+        val record = passengers[segmentSelection.passengerIndex.value]
         // These are all passengers' selections in the segment, not only those in this carriage.
-        val currentSegments = segmentSelection.placeSelections.passengerSelections.values
+        val currentSegments = segmentSelection.tariffSelections.places.values
 
         // The filter sees the map with selection overrides already applied; the segment-wide pass
         // then starts from its output, so these steps cannot be swapped.

@@ -29,7 +29,7 @@ internal object SeatAvailabilityFilter {
     ): Map<SeatNumber, SeatStatus> {
         // Passengers with no gender, or younger than ten on this segment, are exempt from the
         // gender rules, so their statuses are returned unchanged.
-        if (passenger.gender == null || segment.isYoungerThanTen(passenger.birthdate)) return selectionAwareSeats
+        if (passenger.gender == null || segment.isYoungerThanTen(passenger.birthdate?.value)) return selectionAwareSeats
 
         // Splits the seats into free seats whose compartment has a gender rule and all the rest.
         // Only the first group is recalculated.
@@ -68,10 +68,10 @@ internal object SeatAvailabilityFilter {
         placeSelections: Collection<Selection>,
     ): List<Pair<SeatNumber, SeatStatus>> =
         list
-            .groupBy { CompartmentNumber.of(it.second.place.compartmentNumber) }
+            .groupBy { it.second.place.compartmentNumber }
             .flatMap { (number, places) ->
                 places.map {
-                    SeatNumber.of(it.first.value) to resolveSeatAvailability(
+                    SeatNumber(it.first.value) to resolveSeatAvailability(
                         carriage,
                         it.second,
                         passenger.gender,
@@ -165,7 +165,7 @@ internal object SeatAvailabilityFilter {
         // Only UsualPlaceSelection entries in the same compartment count. Entries without
         // compartmentGender are dropped, and if none remain the seat keeps its status.
         val selectionsInCompartment = placeSelections
-            .filter { CompartmentNumber.areEqual(it.place.compartmentNumber, compartmentNumber) }
+            .filter { it.place.compartmentNumber.value == compartmentNumber }
             .filterIsInstance<UsualPlaceSelection>()
         val selectedGenders = selectionsInCompartment.mapNotNull { it.compartmentGender }
         val rules = selectedGenders

@@ -42,7 +42,7 @@ object PlacementMapper {
                 }
 
                 is RailwayPlace -> {
-                    listOf(Pair(place.number, SeatStatus.Free(place)))
+                    listOf(Pair(SeatNumber(place.number), SeatStatus.Free(place)))
                 }
             }
         }.toMap()
@@ -62,25 +62,25 @@ object PlacementMapper {
                 is NegotiationSelection -> selection.place.seats.map { seat ->
                     Pair(
                         seat,
-                        if (selection.passengerIndexOf(seat) == null) SeatStatus.Unknown else SeatStatus.Unavailable
+                        if (selection.passengerIndexOf(seat.value) == null) SeatStatus.Unknown else SeatStatus.Unavailable
                     )
                 }
 
                 is UsualPlaceSelection -> listOf(
-                    Pair(selection.place.number, SeatStatus.Unavailable)
+                    Pair(SeatNumber(selection.place.number), SeatStatus.Unavailable)
                 )
 
                 is SeatSelection -> selection.availableSeats.map { seat ->
                     Pair(
                         seat,
-                        if (selection.passengerIndexOf(seat) == null) SeatStatus.Unknown else SeatStatus.Unavailable
+                        if (selection.passengerIndexOf(seat.value) == null) SeatStatus.Unknown else SeatStatus.Unavailable
                     )
                 }
 
                 is SingleSelection -> selection.availableSeats.map { seat ->
                     Pair(
                         seat,
-                        if (seat == selection.place.number) SeatStatus.Unavailable else SeatStatus.Unknown
+                        if (seat.value == selection.place.number) SeatStatus.Unavailable else SeatStatus.Unknown
                     )
                 }
             }
@@ -105,8 +105,8 @@ object PlacementMapper {
         carriage: Carriage
     ): Boolean {
         val selectedSegmentCarriages = selection
-            .placeSelections
-            .passengerSelections
+            .tariffSelections
+            .places
             .filter { (_, value) -> value.place.carriageId == carriage.id }
 
         // Once any passenger holds a negotiation selection in this carriage, the requirement is
@@ -114,7 +114,7 @@ object PlacementMapper {
         val noNegotiationSelected = selectedSegmentCarriages.none { (_, value) -> value is NegotiationSelection }
 
         return segment.isEligible(
-            date = data[selection.passengerIndex].birthdate,
+            birthdate = data[selection.passengerIndex.value].birthdate?.value,
             carriageType = carriage.type
         ) && noNegotiationSelected
     }
@@ -146,7 +146,7 @@ object PlacementMapper {
 
         // Selections in other carriages are left out, so they cannot override this carriage's
         // seats.
-        val selectedPlaces = selection.placeSelections.passengerSelections.values
+        val selectedPlaces = selection.tariffSelections.places.values
             .filter { placeSelection -> placeSelection.place.carriageId == carriage.id }
 
         // Merge all seat statuses
