@@ -7,6 +7,9 @@ package app.segment
 sealed class PendingAllocationType {
     abstract val first: Boolean
 
+    // Only the first segment's switcher changes the type; the others show the first one's.
+    val isSwitchable: Boolean get() = first
+
     data class OnMap(override val first: Boolean) : PendingAllocationType()
 
     data class ByParams(override val first: Boolean) : PendingAllocationType()

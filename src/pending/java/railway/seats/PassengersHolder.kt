@@ -7,6 +7,7 @@ import app.resources2.ResourceDensity
 import app.resources2.createFromView
 import app.seatmap.action2.SeatAction
 import app.ui.delegates2.GroupBackgroundDecoration
+import passenger.adapter.PassengerAdapterItem
 import passenger.adapter.PassengerStandardAdapterItem
 import passenger.adapter.PassengerStandardNotPlacedAdapterItem
 import passenger.adapter.PassengerStandardWithoutPlaceAdapterItem
@@ -25,6 +26,7 @@ import ui.adapter.delegate.AdapterPayload
 import ui.adapter.delegate.AsyncDelegationAdapter
 import ui.adapter.delegate.DelegateViewHolder
 import ui.adapter.delegate.LayoutDelegate
+import ui.adapter.delegate.get
 
 /**
  * Shows the passenger rows of one list item in a nested list. Each row type has its own delegate
@@ -40,7 +42,7 @@ internal class PassengersHolder(
      * The delegates must cover every adapter item type that `passengersItems` and the changed-item
      * payloads can hold.
      */
-    private val adapter = AsyncDelegationAdapter<SeatAction>(
+    private val adapter = AsyncDelegationAdapter(
         passengerDelegate(dispatcher),
         seatDelegate(dispatcher),
         headerDelegate(dispatcher),
@@ -58,11 +60,11 @@ internal class PassengersHolder(
         val itemsMargin = itemView.resources.getDimension(ru.zenvinex.railway.ui.R.dimen.railway_seats_passengers_list_item_space).toInt()
         // The header space is passed both between groups and between items. The item space is used
         // only as the offset above each group.
-        val backgroundDecoration = GroupBackgroundDecoration(
-            backgroundDrawable = getDrawable(ru.zenvinex.railway.ui.R.drawable.bg_railway_seats_passengers_group),
-            marginBetweenGroups = headerMargin,
-            marginBetweenItems = headerMargin,
-            groupTopOffset = itemsMargin
+        val backgroundDecoration = GroupBackgroundDecoration<PassengerAdapterItem>(
+            background = drawableOf(ru.zenvinex.railway.ui.R.drawable.bg_railway_seats_passengers_group),
+            groupVerticalOffset = headerMargin,
+            itemVerticalOffset = headerMargin,
+            groupPadding = itemsMargin
         )
 
         binding.passengersList.adapter = adapter

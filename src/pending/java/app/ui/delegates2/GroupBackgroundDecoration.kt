@@ -34,7 +34,7 @@ class GroupBackgroundDecoration<T : PassengerAdapterItem>(
     private fun isFirstInGroup(position: Int): Boolean =
         position == 0
 
-    private fun isSameGroupAsNext(adapter: AsyncDelegationAdapter<*>, position: Int): Boolean {
+    private fun isSameGroupAsNext(adapter: AsyncDelegationAdapter, position: Int): Boolean {
         val itemType = (adapter.getItems()[position] as AdapterItem).id.groupId()
 
         // For the last item nextIndex is null, so the groups never match and the check falls
@@ -49,7 +49,7 @@ class GroupBackgroundDecoration<T : PassengerAdapterItem>(
         return itemType == nextType
     }
 
-    private fun isLastItem(adapter: AsyncDelegationAdapter<*>, position: Int): Boolean =
+    private fun isLastItem(adapter: AsyncDelegationAdapter, position: Int): Boolean =
         position == adapter.itemCount - 1
 
     override fun getItemOffsets(
@@ -61,7 +61,7 @@ class GroupBackgroundDecoration<T : PassengerAdapterItem>(
         val position = parent.getChildAdapterPosition(view)
         if (position == RecyclerView.NO_POSITION) return
 
-        val adapter = parent.adapter as AsyncDelegationAdapter<*>
+        val adapter = parent.adapter as AsyncDelegationAdapter
 
         // The same-group check goes first. The list's final item gets only groupPadding, and every
         // other group end gets the full group spacing.
@@ -82,7 +82,7 @@ class GroupBackgroundDecoration<T : PassengerAdapterItem>(
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        val adapter = parent.adapter as AsyncDelegationAdapter<*>
+        val adapter = parent.adapter as AsyncDelegationAdapter
         val left = sideInset
         val right = parent.width - sideInset
 

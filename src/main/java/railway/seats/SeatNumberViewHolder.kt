@@ -33,7 +33,7 @@ class SeatNumberViewHolder(root: View) : DelegateViewHolder<UpperAndLowerSeatsNu
             )
             // The two texts are joined with nothing between them, so any separator must come from
             // the resources.
-            seatsNumber.setText(asString(upperTitle, itemView.context) + asString(lowerTitle, itemView.context))
+            seatsNumber.setText(upperTitle.asString(itemView.context) + lowerTitle.asString(itemView.context))
         }
     }
 }

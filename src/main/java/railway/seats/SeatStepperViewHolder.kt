@@ -27,7 +27,7 @@ class SeatStepperViewHolder(
         payloads: List<AdapterPayload>
     ) {
         binding.value.seatStepperTitle.text = item.title.asString(itemView.context)
-        binding.value.seatStepper.setCountValue(item.value)
+        binding.value.seatStepper.countValue = item.value
         when (item.isEnabled) {
             true -> {
                 binding.value.seatStepper.valueMin = 0
@@ -36,8 +36,8 @@ class SeatStepperViewHolder(
 
             else -> binding.value.seatStepper.isEnabled = false
         }
-        binding.value.seatStepper.setOnValueChangedListener(null)
-        binding.value.seatStepper.setOnValueChangedListener { value -> onValueChanged(item, value) }
+        binding.value.seatStepper.onValueChangedListener = null
+        binding.value.seatStepper.onValueChangedListener = { value -> onValueChanged(item, value) }
     }
 
     private fun onValueChanged(

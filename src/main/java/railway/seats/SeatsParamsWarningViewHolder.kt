@@ -25,12 +25,12 @@ class SeatsParamsWarningViewHolder(root: View) : DelegateViewHolder<Parameterize
     private fun showCompartmentWarning() {
         // Type and subtitle are always set together, so a reused holder never keeps the type of
         // the warning it showed before.
-        binding.value.infCard.setType(1)
+        binding.value.infCard.applyState(1)
         binding.value.infCard.setSubtitle(UiText.fromResource(StringRes.warning_parameterized_seats_compartment))
     }
 
     private fun showSedentaryWarning() {
-        binding.value.infCard.setType(2)
+        binding.value.infCard.applyState(2)
         binding.value.infCard.setSubtitle(UiText.fromResource(StringRes.warning_parameterized_seats_sedentary))
     }
 }

@@ -118,7 +118,7 @@ class CalreNiaViewHolder(
             append(", selectedSeats: $selectedSeatsResolved").appendLine()
             val svgMap = item.svgMap?.toString() ?: "empty"
             append(", svgMap: \"$svgMap\"").appendLine()
-            val theme = if (itemView.context.isLightMode) "light" else "dark"
+            val theme = if (itemView.context.isLightMode()) "light" else "dark"
             append(", theme: \"$theme\"").appendLine()
             append("})").appendLine()
         }

@@ -25,27 +25,27 @@ class TariffWarningViewHolder(
      * listener stops it keeping that title or the dismiss tap.
      */
     private fun bindHiddenWarning() {
-        binding.warningCard.setTitle("")
-        binding.warningCard.setHasIcon(true)
-        binding.warningCard.setSubtitle(itemView.context.getString(StringRes.birthdateAccompanyingTariffWarning))
+        binding.warningCard.title = ""
+        binding.warningCard.hasIcon = true
+        binding.warningCard.setSubtitle(StringRes.birthdateAccompanyingTariffWarning)
         binding.warningCard.setOnClickListener(null)
     }
 
     private fun bindActionWarning() {
         with(binding.warningCard) {
-            setTitle(itemView.context.getString(StringRes.nonRefundableWarningTitle))
-            setSubtitle(itemView.context.getString(StringRes.nonRefundableWarningSubtitle))
-            setHasIcon(true)
-            setButton(0, InformationCardView.ButtonAction.TEXT_BUTTON)
+            setTitle(StringRes.nonRefundableWarningTitle)
+            setSubtitle(StringRes.nonRefundableWarningSubtitle)
+            hasIcon = true
+            applyState(0, InformationCardView.ButtonAction.TEXT_BUTTON)
             // The tap target is the whole card, not just the button set above.
             setOnClickListener { dispatcher(DismissSeatPanelAction) }
         }
     }
 
     private fun bindInfoWarning() {
-        binding.warningCard.setTitle("")
-        binding.warningCard.setHasIcon(true)
-        binding.warningCard.setSubtitle(itemView.context.getString(StringRes.pupilTariffWarning))
+        binding.warningCard.title = ""
+        binding.warningCard.hasIcon = true
+        binding.warningCard.setSubtitle(StringRes.pupilTariffWarning)
         binding.warningCard.setOnClickListener(null)
     }
 

@@ -49,7 +49,7 @@ internal class TypePickerHolder(
                 editText.setOnClickListener(null)
             }
             label = item.title.asString(itemView.context)
-            editText.text = item.selectedText.asString(itemView.context)
+            text = item.selectedText.asString(itemView.context)
         }
     }
 

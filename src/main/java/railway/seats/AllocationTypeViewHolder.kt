@@ -59,8 +59,8 @@ class AllocationTypeViewHolder(
         val textView = binding.switcherText
         // The label names the type that is not currently selected, not the active one.
         val labelId = when (item.notSelectedAllocationType) {
-            is PendingAllocationType.Manual -> StringRes.allocationManual
-            is PendingAllocationType.Automatic -> StringRes.allocationAutomatic
+            is PendingAllocationType.OnMap -> StringRes.allocationManual
+            is PendingAllocationType.ByParams -> StringRes.allocationAutomatic
         }
         if (item.notSelectedAllocationType.isSwitchable) {
             val spannable = buildSwitcherText(labelId, item)
