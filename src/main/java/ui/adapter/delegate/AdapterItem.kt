@@ -24,5 +24,10 @@ interface AdapterItem {
          * The item's index inside its group (a passenger card's traveller index).
          */
         fun asInt(): Int = indexInGroup
+
+        /**
+         * The item's group; the rows of one group are drawn on one background.
+         */
+        fun groupId(): Int = groupIndex
     }
 }
