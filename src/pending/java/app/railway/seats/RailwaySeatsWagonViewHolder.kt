@@ -33,7 +33,7 @@ class RailwaySeatsWagonViewHolder(
         with(binding.value) {
             title.text = itemView.context.getString(
                 R.string.wagon,
-            ) + " " + item.carriageId.number().toString()
+            ) + " " + item.carriageId.number.value
             // The count is passed twice: once to pick the plural form, once as the format
             // argument.
             wagonSeatsInfo.text = itemView.context.resources.getQuantityString(
@@ -41,7 +41,7 @@ class RailwaySeatsWagonViewHolder(
                 item.totalSeatsNumber,
                 item.totalSeatsNumber,
             )
-            wagonTag.text = item.carriageId.label()
+            wagonTag.text = item.carriageId.serviceClass.value
 
             root.isSelected = item.isSelected
             // Replaced on every bind, so a click always dispatches the item currently shown, not
