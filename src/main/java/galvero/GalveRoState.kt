@@ -6,7 +6,7 @@ import cyrovia.RegistrationOffer.RegistrationSeatPreference
  * isAbleToSave sets whether the save button is enabled. Unavailable always passes false, so saving
  * stays disabled.
  */
-internal sealed class GalveRoState(val isAbleToSave: Boolean) {
+sealed class GalveRoState(val isAbleToSave: Boolean) {
     class Available(
         val availableProducts: Collection<RegistrationSeatPreference>,
         val selectedProduct: RegistrationSeatPreference?,

@@ -124,7 +124,7 @@ internal interface Deps {
     fun getCacheStore(): RestartSearchIntentProvider
     fun getAnalyticsEvents(): AddFareCommand
     fun getDatabase(): TravellerErrorChecker
-    fun getAnalyticsTracker(): EventBus
+    fun getEventBus(): EventBus
     fun getMapsClient(): AppConfigRepo
     fun getImageLoader(): ApiVersionProvider
     fun getHttpCache(): CartSource

@@ -15,7 +15,7 @@ import app.fragment.BaseViewModel
 
 import app.model.TransportMode
 
-import cyrovia.tagsheet.createTransportInfoSheet
+import cyrovia.tagsheet.TagLabelBottomSheet.createBottomSheetDialog as createTransportInfoSheet
 
 import booking.source.BookingDataSource
 
@@ -34,7 +34,7 @@ import app.checkout.ResultSupplier
 
 import io.reactivex.rxjava3.kotlin.subscribeBy
 
-import webview.WebViewLauncher
+import webview.StandAloneWebViewLauncher as WebViewLauncher
 
 import io.reactivex.rxjava3.core.Observable as Observable3
 
@@ -50,6 +50,8 @@ import app.booking.services.ServicesAnalyticsTracker
 
 import itinerary2.getLocalizedCarrierNames
 import itinerary2.isRailAirTrip
+import galvero.OnlineRegistrationSelectorFragment as SeatOptionPickerDialog
+import galvero.SelectorType as SeatOptionType
 
 class GalveRoViewModel(
     productsRepository: ProductCategoryRepository,
@@ -84,9 +86,9 @@ class GalveRoViewModel(
         // replay(1).refCount() shares one upstream between subscribers and hands the latest list
         // to late ones; the upstream is dropped when no subscriber is left.
         seatsObservable = productsRepository
-            .productsOf(RegistrationSeatPreference::class.java)
-            .ofType<ProductCollection.ProductList>(ProductCollection.ProductList::class.java)
-            .map { it.products }
+            .observeProducts(RegistrationSeatPreference::class.java)
+            .filter { it is ProductCollection.ProductList }
+            .map { it.all.orEmpty() }
             .replay(1)
             .refCount()
         loadStaticText()
@@ -122,14 +124,14 @@ class GalveRoViewModel(
     }
 
     private fun loadStaticText() {
-        add(staticTextRepository.getResult("flights.order.online_reg_service.about.v4")
+        add(staticTextRepository.loadToken("flights.order.online_reg_service.about.v4")
             .subscribeBy(errorLogger::logException) { result ->
                 onTextLoaded(result)
             })
     }
 
     private fun onTextLoaded(text: String) {
-        mutableMessage.postValue(StringConverter().convert(text))
+        mutableMessage.postValue(app.html.DelegatingHtmlConverter().convert(text))
     }
 
     private fun buildViewState(selectedSeatOld: RegistrationSeatPreference?): GalveRoState {
@@ -140,11 +142,11 @@ class GalveRoViewModel(
             return GalveRoState.Unavailable
         }
         val airLines = itineraryRepository.baggage?.getLocalizedCarrierNames(
-            localizationRepository.getter.getOrNull(),
-            appConfigurationRepo.getConfig.carriers
+            localizationRepository.getResult().getOrNull(),
+            appConfigurationRepo.getConfig().getLanguage()
         ).orEmpty()
         // False when there is no itinerary.
-        val isTrain = itineraryRepository.baggage?.isRailAirTrip == true
+        val isTrain = itineraryRepository.baggage?.isRailAirTrip() == true
         val isDifferent = isSelectionChanged(selectedSeatOld, selectedSeat)
         return GalveRoState.Available(
             items,
@@ -176,7 +178,7 @@ class GalveRoViewModel(
 
     fun showCabinPicker() {
         val cabinOrdinal = cart?.selectedSeatOf()?.cabin?.ordinal
-        router.navigate(BottomSheetScreen.Factory.create {
+        router.navigate(BottomSheetScreen.FACTORY.create {
             SeatOptionPickerDialog.newInstance(SeatOptionType.CABIN, cabinOrdinal)
         })
     }
@@ -210,7 +212,7 @@ class GalveRoViewModel(
         // is dropped, so the cart ends up with no seat rather than keeping the previous one.
         val product = seatItems?.find { it.cabin == cabin && it.position == position }
         if (product == null) {
-            cart?.all?.filterIsInstance<RegistrationSeatPreference>()
+            cart?.presentItems?.filterIsInstance<RegistrationSeatPreference>()
                 ?.map { it.id }
                 ?.forEach {
                     cart?.removeProduct(it)
@@ -222,7 +224,7 @@ class GalveRoViewModel(
 
     fun showPlacePicker() {
         val positionOrdinal = cart?.selectedSeatOf()?.position?.ordinal
-        router.navigate(BottomSheetScreen.Factory.create {
+        router.navigate(BottomSheetScreen.FACTORY.create {
             SeatOptionPickerDialog.newInstance(SeatOptionType.PLACE, positionOrdinal)
         })
     }
@@ -255,7 +257,7 @@ class GalveRoViewModel(
 
     fun openWebView() {
         router.navigate(
-            IntentScreen.create { webViewLauncher.createWebViewIntent(302) }
+            IntentScreen.create { webViewLauncher.createIntent(302) }
         )
     }
 
@@ -264,9 +266,25 @@ class GalveRoViewModel(
         lormeToAnalytics.trackOnlineRegistrationToggle(price)
     }
 
+    /**
+     * The details screen's buttons call these names: the info link, leaving (dropping the seat),
+     * adding, saving and cancelling the selection, and the rail-and-air tag.
+     */
+    fun openAppInfo() = openWebView()
+
+    fun leave() = clearSeatSelection()
+
+    fun openWebViewForStatus() = confirmSeats()
+
+    fun toggleAutoregistration() = submitSeatSelection()
+
+    fun closeDialog() = goBack()
+
+    fun showTooltip() = showAirplaneInfo()
+
     fun showAirplaneInfo() {
         router.navigate(
-            BottomSheetScreen.Factory.create {
+            BottomSheetScreen.FACTORY.create {
                 createTransportInfoSheet(
                     TransportMode.AIRPLANE,
                     ":online_reg:modal_tag"

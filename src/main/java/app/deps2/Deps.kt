@@ -14,6 +14,7 @@ import currency.CurrencyTool
 import util.ParentComponent
 import booking.core.CartRepository
 import pricing.PaymentSummaryUseCase
+import webview.StandAloneWebViewLauncher
 
 /**
  * Everything the feature needs from its host. Feature.Factory.create takes one instance, and the
@@ -26,7 +27,7 @@ public interface Deps {
    */
   public interface DepsProvider : ParentComponent {
 
-    public val deps: Deps
+    public fun featureDependencies(): Deps
   }
 
   public val analyticsTracker: EventBus
@@ -46,4 +47,5 @@ public interface Deps {
   public val featureFlags: ResultSupplier
   public val analytics: BookingDataSource
   public val sessionProvider: CurrencyTool
+  public val webViewLauncher: StandAloneWebViewLauncher
 }

@@ -31,7 +31,7 @@ interface CoreDependencies {
     val connectivity: Connectivity
     val cacheStorage: AuthListener
     val currencyUseCase: LocaleUpdateAction
-    val preferences: SocialLoginProviderFactory
+    val socialLoginProviderFactory: SocialLoginProviderFactory
     val account: AccountView
     val errorLogger: AppLogger
     val permissions: AccountLinksComponent

@@ -10,6 +10,8 @@ data class TrendingRoutesFilters(
 
     fun isTagSelected(tag: TrendingRoutesFilterTag): Boolean = tag in selectedFilters
 
+    fun hasTag(tag: TrendingRoutesFilterTag): Boolean = isTagSelected(tag)
+
     /**
      * Returns a new instance: a selected tag is removed, an unselected one added.
      */

@@ -515,7 +515,7 @@ public final class ScreenComponent {
 
       @Override
       public SocialLoginProviderFactory get() {
-        return Preconditions.checkNotNullFromComponent(dependencies.getPreferences());
+        return Preconditions.checkNotNullFromComponent(dependencies.getSocialLoginProviderFactory());
       }
     }
 

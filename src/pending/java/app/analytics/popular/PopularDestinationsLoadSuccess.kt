@@ -5,7 +5,7 @@ import app.params.ReturnParams
 import rail.routing.LocationCode
 import trending.routes.TrendingRoute
 import trending.routes.TrendingRoutesFilters
-import trendingfilters.FiltersState
+import routes.search.SearchState as FiltersState
 
 internal class PopularDestinationsLoadSuccess(
     departureCode: LocationCode,

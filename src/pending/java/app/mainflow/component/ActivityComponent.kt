@@ -64,10 +64,7 @@ internal interface ActivityComponent : container.Deps,
     val initRailwayRule: InitRailwayRule
     val step1AnalyticsPolicy: Step1AnalyticsPolicy
     val paymentAnalyticsPolicy: PaymentAnalyticsPolicy
-    /**
-     * Overrides an inherited analyticsTracker, narrowing its type to Analytics.
-     */
-    override val analyticsTracker: Analytics
+    val analyticsTracker: Analytics
     val bookingLoadDispatcher: BookingLoadDispatcher
     val bonusesLoader: BonusesLoader
     val preferences: Preferences
