@@ -114,6 +114,9 @@ interface AppConfiguration : ToggleSettings,
      * block reads them.
      */
     fun getLanguage(): List<String> = options
+
+    /** The store's in-app review after a purchase (IS_IN_APP_REVIEW_ENABLED). */
+    fun isInAppReviewEnabled(): Boolean = reserved
     val active2: Boolean
     val enabled2: Boolean
     val dirty: Boolean

@@ -1,7 +1,7 @@
 package accountlink.di
 
 import app.logging.AppLogger
-import bookings.BookingRepository
+import app.booking.repository.BookingRepository
 
 /**
  * Builds AccountLinkDependencies from one of two FeatureDependencies sets, booking or itinerary.

@@ -1,8 +1,8 @@
 package accountlink.di
 
 import app.booking.viewstate.TicketViewStateSource
-import bookings.BookingRepository
-import features.RUFeatures
+import app.booking.repository.BookingRepository
+import app.di.component4.RailwayFeature as RUFeatures
 
 // region external
 fun createAccountLinkComponent(
@@ -10,7 +10,7 @@ fun createAccountLinkComponent(
     isBuildInternal: Boolean,
 ): AccountLinkDependencies {
     // Delegates to the RUFeatures factory and passes isBuildInternal through unchanged.
-    return RUFeatures.factory().create(deps, isBuildInternal)
+    return RUFeatures.factory.create(deps, isBuildInternal)
 }
 
 /**
@@ -31,7 +31,7 @@ fun AccountLinkDependencies.Companion.provideItineraryDependency(
     bookingRepo: app.checkout.ExtraServicesHolder,
     itineraryRepo: app.checkout.BaggageHolder,
 ): app.booking.sources.BookingSource = app.booking.viewstate.BookingDetailsSource(
-    bookingRepository = bookingRepo,
+    bookingRepo = bookingRepo,
     itineraryRepository = itineraryRepo,
 )
 
@@ -42,7 +42,7 @@ fun AccountLinkDependencies.Companion.providePassengersDependency(
     passengersSessionComponent: app.travel3.TravelApi,
 ): app.booking.sources.PassengerSource {
     return app.booking.viewstate.PassengerListSource(
-        session = passengersSessionComponent
+        passengersSessionComponent = passengersSessionComponent
     )
 }
 

@@ -25,13 +25,13 @@ import booking3.ConfirmBookingCommandFactory
 import dagger.BindsInstance
 import dagger.Component
 import javax.inject.Singleton
-import payment.BankRepository
+import banks.BankRepository
 import payment.PaymentRepository
 import search.params.SearchVariant
 
 @Singleton
 @Component(modules = [CoreModule::class, NetworkModule::class, WatcherModule::class, SchedulersModule::class])
-interface AppComponent {
+internal interface AppComponent {
 
     /**
      * The return type, not the method name, decides which binding Dagger supplies. This one
@@ -104,6 +104,6 @@ interface AppComponent {
         /**
          * Every create() on this factory builds a fresh graph.
          */
-        fun getFactory(): Factory = DaggerAppComponent.factory()
+        fun getFactory(): Factory = AppComponents.builder()
     }
 }

@@ -127,7 +127,7 @@ public final class AppComponents {
 
     private static final class ComponentFactory implements AppComponent.Factory {
         @Override
-        public AppComponent build(final BookingComponent context, final SearchVariant clock, final BookingConfiguration.BookingConfigurationProvider configurationProvider) {
+        public AppComponent create(final BookingComponent context, final SearchVariant clock, final BookingConfiguration.BookingConfigurationProvider configurationProvider) {
             Preconditions.checkNotNull(context);
             Preconditions.checkNotNull(clock);
             Preconditions.checkNotNull(configurationProvider);

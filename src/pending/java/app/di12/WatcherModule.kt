@@ -7,7 +7,7 @@ import dagger.Provides
 import javax.inject.Singleton
 
 @Module
-object WatcherModule {
+internal object WatcherModule {
     /**
      * The set holds only ReserveSeatsHandler, so any new listener must be added here.
      */

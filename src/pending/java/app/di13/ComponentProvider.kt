@@ -6,7 +6,7 @@ import ratings.di.RateAppDependencies
 internal interface ComponentProvider : RateAppComponent {
 
     // Default factory, delegating to the generated component implementation.
-    companion object Default : Factory by (ComponentProviderImpl.factory())
+    companion object Default : Factory by (app.di13.RateAppComponent.createFactory())
 
     /**
      * Default implements this, so ComponentProvider.create(deps) can be called on the interface

@@ -7,7 +7,7 @@ import dagger.BindsInstance
  * Builds only FlightCartViewModel.Factory. Its graph is limited to what FeatureDependencies
  * exposes.
  */
-public interface FeatureComponent {
+internal interface FeatureComponent {
 
     public fun provideFeatureFactory(): FlightCartViewModel.Factory
 

@@ -45,7 +45,7 @@ import pricing.PaymentSummaryUseCase
 import promocode.PromoCodeAnalytics
 import ru.zenvinex.mainflow.step2.guarantee.config.GuaranteeConfigProvider
 import seatstatus.SeatStatusSupplier as SeatSelectionStatusUseCase
-import usecase.OpenItineraryUseCase
+import itinerary.usecase.OpenItineraryUseCase
 import webview.StandAloneWebViewLauncher
 import util.ParentComponent
 

@@ -1,7 +1,7 @@
 package app.rating2
 
 import android.app.Activity
-import app.rating.ReviewRequester
+import review.ReviewRequester
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager

@@ -8,5 +8,5 @@ import app.di13.ComponentProvider
 fun RateAppComponent.Companion.createRateAppComponent(
         deps: RateAppDependencies
 ): RateAppComponent {
-    return ComponentProvider.getDefaultComponentInstance(deps)
+    return ComponentProvider.create(deps)
 }

@@ -12,6 +12,6 @@ interface RailwayFeature : AccountLinkDependencies {
         /**
          * One shared factory, obtained when the companion object is first initialised.
          */
-        val factory: Factory = ComponentFactory.factory()
+        val factory: Factory = ComponentFactory.builder()
     }
 }

@@ -1,6 +1,6 @@
 package app.di.factories
 
-import launchers.AppMarketPageLauncher
+import review.AppSettings as AppMarketPageLauncher
 
 /**
  * Opens the app's market page every time it is invoked.

@@ -3,7 +3,7 @@ package app.di.factories
 import android.app.Activity
 import app.config5.AppConfigRepo
 import io.reactivex.rxjava3.core.Completable
-import launchers.ReviewRequester
+import review.ReviewRequester
 
 internal class OpenInAppReviewUseCase(
     private val inAppReviewLauncher: ReviewRequester,

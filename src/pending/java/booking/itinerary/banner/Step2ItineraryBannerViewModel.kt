@@ -14,8 +14,8 @@ import booking.itinerary.state.ItineraryState
 import kotlinx.coroutines.rx3.rxObservable
 import itinerary2.Itinerary
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import step.Step
-import usecase.OpenItineraryUseCase
+import ru.zenvinex.itinerary.navigation.ItineraryStep as Step
+import itinerary.usecase.OpenItineraryUseCase
 
 class Step2ItineraryBannerViewModel(
     private val router: OrderNavigator,

@@ -5,7 +5,7 @@ import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import app.locale.codes.CurrencyCode
 import java.lang.reflect.Type
-import jsonutil.read
+import json.read
 import ru.zenvinex.core.main.model.Price
 
 object PriceConverter : JsonDeserializer<Price> {
@@ -15,7 +15,7 @@ object PriceConverter : JsonDeserializer<Price> {
         // CurrencyCode decides how they parse.
         return json.asJsonObject.read(context) {
             Price(
-                total = it.context.deserialize(it.json.get("total"), Long::class.javaObjectType),
+                amount = it.context.deserialize(it.json.get("total"), Long::class.javaObjectType),
                 currency = it.context.deserialize<CurrencyCode>(it.json.get("currency"), CurrencyCode::class.java)
             )
         }
