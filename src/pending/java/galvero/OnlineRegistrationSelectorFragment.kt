@@ -12,7 +12,7 @@ import app.fragment.ViewModelFactory
 import app.fragment.getViewModel as obtainViewModel
 import app.mainflow.component.ComponentViewModel
 import app.ui.withArguments
-import ru.zenvinex.core.android.binding.custom.BindingDelegate
+import binding.lazy.BinderDelegate as BindingDelegate
 import ru.zenvinex.core.android.binding.custom.ViewBindingWrapper
 import ru.zenvinex.core.main.utils.unsafeCast
 import ru.zenvinex.mainflow.R
@@ -24,7 +24,7 @@ import ru.zenvinex.mainflow.databinding.OnlineRegistrationSelectorLayoutBinding
  */
 class OnlineRegistrationSelectorFragment private constructor() : BaseBottomSheetFragment(R.layout.online_selvevia_selector_layout) {
 
-    override val sheetState: ExpandedState = ExpandedState(isExpanded = false)
+    override fun getSheetState(): ExpandedState = ExpandedState(isExpanded = false)
 
     /**
      * Scoped to the host activity, so the instance outlives this sheet's view. The !! throws if
@@ -58,7 +58,7 @@ class OnlineRegistrationSelectorFragment private constructor() : BaseBottomSheet
         val type = requireArguments().getInt(ARG_SELECTOR_TYPE)
         val selectedItemOrdinal = arguments?.getInt(ARG_SELECTED_ITEM)
 
-        openSelector(ui::binding, viewModel, SelectorType.entries[type], selectedItemOrdinal)
+        openSelector(this, ui::binding, viewModel, SelectorType.entries[type], selectedItemOrdinal)
     }
 
     // Looks up the dependencies provider in the parent fragments, then in the activity and the application.
@@ -107,7 +107,7 @@ class OnlineRegistrationSelectorFragment private constructor() : BaseBottomSheet
         private const val ARG_SELECTOR_TYPE = "selector_type"
         private const val ARG_SELECTED_ITEM = "selected_item"
 
-        fun newInstance(selectorType: SelectorType, selectedItemOrdinal: Int?): OnlineRegistrationSelectorFragment =
+        internal fun newInstance(selectorType: SelectorType, selectedItemOrdinal: Int?): OnlineRegistrationSelectorFragment =
             OnlineRegistrationSelectorFragment().withArguments {
                 createArguments(selectorType, selectedItemOrdinal)
             }

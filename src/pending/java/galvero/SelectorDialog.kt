@@ -1,6 +1,8 @@
 package galvero
 
 import app.ui.delegates.SingleSelectionViewHolder
+import galvero.GalveRoViewModel as OnlineRegistrationDetailsViewModel
+import galvero.OnlineRegistrationSelectorFragment as OnlineRegistrationSelectorDialog
 import ru.zenvinex.mainflow.R
 import ru.zenvinex.mainflow.databinding.OnlineRegistrationSelectorLayoutBinding
 
@@ -48,10 +50,10 @@ private fun initSelector(
 
     val adapter = SelectorItemsAdapter(
         items,
-        onSelectListener = { position ->
+        onItemClick = { position ->
             onSelectorItemSelected(selectedPosition, type, viewModel, fragment, position)
         },
-        itemContentProvider = object : SingleSelectionViewHolder.ItemContentProvider<String> {
+        viewAdapter = object : SingleSelectionViewHolder.ItemContentProvider<String> {
             override fun getTitle(item: String) = item
 
         }

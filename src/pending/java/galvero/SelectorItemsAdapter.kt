@@ -6,7 +6,7 @@ import app.ui.delegates.SingleSelectItemAdapter
 import app.ui.delegates.SingleSelectionViewHolder
 
 class SelectorItemsAdapter(
-    items: List<String>,
+    private val items: List<String>,
     private val onItemClick: (Int) -> Unit,
     private val viewAdapter: SingleSelectionViewHolder.ItemContentProvider<String>
 ) : SingleSelectItemAdapter<String>(items) {

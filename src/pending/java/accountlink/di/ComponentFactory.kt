@@ -1,7 +1,7 @@
 package accountlink.di
 
 import app.logging.AppLogger
-import app.booking.repository.BookingRepository
+import app.order.domain.BookingRepository
 
 /**
  * Builds AccountLinkDependencies from one of two FeatureDependencies sets, booking or itinerary.

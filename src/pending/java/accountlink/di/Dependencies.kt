@@ -1,7 +1,7 @@
 package accountlink.di
 
 import app.booking.viewstate.TicketViewStateSource
-import app.booking.repository.BookingRepository
+import app.order.domain.BookingRepository
 import app.di.component4.RailwayFeature as RUFeatures
 
 // region external

@@ -1,6 +1,6 @@
 package app.booking.viewstate
 
-import app.booking.repository.BookingRepository
+import app.order.domain.BookingRepository
 import app.booking.sources.BookingSource
 import app.booking.view.groupBySegmentRecord
 import app.booking.view.toBookingToken
@@ -16,7 +16,7 @@ import ru.zenvinex.core.main.model.SegmentId
 
 internal class TicketViewStateSource(private val bookingRepo: BookingRepository) : BookingSource {
     override fun loadBooking(): Single<BookingData> {
-        val booking = bookingRepo.getBooking().firstOrError()
+        val booking = bookingRepo.observeBooking().firstOrError()
         return booking.map { it.toTicketState() }
     }
 
