@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
-import designsystem.Gender
+import designsystem.Dimens as Gender
 import app.ui.compose.IconAction
 import input.textInputCore
 import resources.CategoryItem

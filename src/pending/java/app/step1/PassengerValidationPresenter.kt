@@ -121,7 +121,7 @@ fun showValidationErrors(
         it.cause !is SameDocuments
     }?.let {
         DirectionMapper.toDirection(it.cause)?.let { direction ->
-            router.openDirection(direction)
+            router.showDialog(direction)
         }
     }
 }
