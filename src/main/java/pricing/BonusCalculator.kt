@@ -34,6 +34,15 @@ internal object BonusCalculator {
         return computeBonus(additionsPrice, additionsPercent)
     }
 
+    /**
+     * The bonus earned on an amount that the caller has already found to be in roubles, rounded up
+     * to a multiple of 100 like the ticket and service bonuses.
+     */
+    fun calculate(priceAmount: Long, bonusFraction: Float): Long {
+        val bonusAmount = priceAmount * bonusFraction
+        return ((bonusAmount / 100).toLong() + if (bonusAmount.mod(100f) > 0f) 1 else 0) * 100
+    }
+
     /** Bonuses are only earned in roubles; the result is rounded up to a multiple of 100. */
     private fun computeBonus(priceAmountInCents: Price, bonusFraction: Float): Long =
         if (isRubles(priceAmountInCents.currency)) {

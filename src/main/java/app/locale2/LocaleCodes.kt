@@ -63,6 +63,7 @@ fun String.isBelarus(): Boolean = this == BELARUS_COUNTRY_CODE
  */
 fun String.isRussianRubles(): Boolean = this == CURRENCY_RUB
 fun app.locale.codes.CurrencyCode.isRussianRubles(): Boolean = code.isRussianRubles()
+@JvmName("isRussianRublesCurrency") fun isRussianRubles(currency: app.locale.codes.CurrencyCode): Boolean = currency.isRussianRubles()
 fun String.isUnitedStatesDollars(): Boolean = this == CURRENCY_USD
 fun String.isPolishZloty(): Boolean = this == CURRENCY_PLN
 fun String.isCanadianDollars(): Boolean = this == CURRENCY_CAD

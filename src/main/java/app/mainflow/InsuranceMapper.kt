@@ -7,5 +7,5 @@ interface InsuranceMapper {
     /**
      * Converts one InsuranceJson into the InsuranceAdditional model.
      */
-    fun mapInsurance(insurance: InsuranceJson): InsuranceAdditional
+    fun mapInsurance(insurance: InsuranceJson?): InsuranceAdditional
 }

@@ -5,16 +5,16 @@ import cyrovia.ProductSubgroup
 import app.locale.codes.CurrencyCode
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.GsonBuilder
-import fare.NullSafeStrings
+import fare.FareRecordId as NullSafeStrings
 import ru.zenvinex.cyrovia.data.network.converters.product.FareRecordIdTypeAdapter
 import ru.zenvinex.cyrovia.data.network.converters.product.ProductGroupJsonConverter
 import ru.zenvinex.cyrovia.data.network.converters.product.ProductOfferJsonDeserializer
 import ru.zenvinex.cyrovia.data.network.converters.product.ProductSubgroupTypeAdapter
-import ru.zenvinex.cyrovia.data.network.converters.registerOrderConverters
-import ru.zenvinex.cyrovia.data.network.converters.registerOrderItemConverters
-import ru.zenvinex.cyrovia.data.network.converters.registerProductConverters
-import ru.zenvinex.cyrovia.data.network.converters.registerProductDataConverters
-import ru.zenvinex.cyrovia.data.network.converters.registerServiceConverters
+import ru.zenvinex.cyrovia.data.network.converters.registerGetOrderAdapters as registerOrderConverters
+import ru.zenvinex.cyrovia.data.network.converters.registerOrderAddItemsAdapters as registerOrderItemConverters
+import ru.zenvinex.cyrovia.data.network.converters.registerGetProductsAdapters as registerProductConverters
+import ru.zenvinex.cyrovia.data.network.converters.registerGetAvailableGroupsAdapters as registerProductDataConverters
+import ru.zenvinex.cyrovia.data.network.converters.registerOrderRemoveItemsAdapters as registerServiceConverters
 import ru.zenvinex.cyrovia.data.network.model.product.ProductOfferJson
 import ru.zenvinex.common.gson.converter.AncOrderTokenConverter
 import ru.zenvinex.common.gson.converter.CurrencyConverter

@@ -6,7 +6,7 @@ import cyrovia.MealDishOffer
 import cyrovia.ProductOffer
 import cyrovia.ProductSubgroup
 import cyrovia.SeatSelection
-import app.ancillary4.AncillaryGroup
+import app.ancillary4.PricedItem
 import app.ancillary4.AncillaryOffers
 import app.ancillary4.hasAnyProducts
 import ancillary2.AirplaneSeatAncillary
@@ -17,7 +17,7 @@ import pricing.BonusCalculator
 import app.booking.view.AmountHolder
 import app.booking.view.BookingDetails
 import app.config5.AppConfigRepo
-import coverage.AlfastrahCoverage
+import app.coverage.AlfastrahCoverage
 import app.locale.codes.CurrencyCode
 import ids.NullSafeStrings
 import app.locale2.isRussianRubles
@@ -383,7 +383,7 @@ class OrderSummaryBuilder(
     /**
      * This returns null when the group has no products, so empty groups add no item.
      */
-    private fun AncillaryGroup.createItem(
+    private fun PricedItem.createItem(
         serviceId: Int,
         serviceType: AdditionalServiceType,
     ): PaymentServiceItem? {
@@ -401,7 +401,7 @@ class OrderSummaryBuilder(
     /**
      * This is the same as createItem, but the item carries the brand as its title.
      */
-    private fun AncillaryGroup.createBrandedItem(
+    private fun PricedItem.createBrandedItem(
         serviceId: Int,
         title: String,
         serviceType: AdditionalServiceType,
@@ -487,7 +487,7 @@ class OrderSummaryBuilder(
     }
 
     companion object BonusHelper {
-        private val bonusCalculator = BonusCalculator()
+        private val bonusCalculator = BonusCalculator
 
         /**
          * расчет возвращаемой бонусной суммы (по возвращаемой на счет)

@@ -19,7 +19,7 @@ interface BookingOrder {
     val isFirstOrder: Boolean
     val isBonusTicketRewardAllowed: Boolean
     val backDepartureTime: Date?
-    val quoteDetailsJsonList: List<List<QuoteDetailsJson>?>?
+    val quoteDetailsJsonList: List<List<QuoteDetailsJson>>?
     fun tag(): String
     val action: String?
 

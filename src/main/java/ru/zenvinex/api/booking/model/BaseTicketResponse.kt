@@ -64,7 +64,7 @@ open class BaseTicketResponse(
     open var isBonusUsageAllowed = false
 
     @SerializedName("record_quote_details")
-    override var quoteDetailsJsonList: List<List<QuoteDetailsJson>?>? = null
+    override var quoteDetailsJsonList: List<List<QuoteDetailsJson>>? = null
 
     @SerializedName("fare_variants")
     override var searchFareVariants: List<List<FareVariantJson?>?>? = null

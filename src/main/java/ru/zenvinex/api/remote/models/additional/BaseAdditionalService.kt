@@ -6,4 +6,8 @@ package ru.zenvinex.api.remote.models.additional
 interface BaseAdditionalService {
     val isSelected: Boolean
     val priceAmount: Long
+
+    /** What the service adds to the order's sum of chosen services: its price when chosen, else 0. */
+    val totalAmount: Long
+        get() = if (isSelected) priceAmount else 0L
 }
