@@ -1,6 +1,6 @@
 package cyrovia.api
 
-import cyrovia.api.OrderItemsResponse.OrderItemsResponseError
+import cyrovia.api.OrderItemsResponse.OrderItemsResponseBase as OrderItemsResponseError
 import cyrovia.api.OrderResult.OrderResultError
 import ru.zenvinex.common.network.NetworkResponse.ErrorResponse
 
