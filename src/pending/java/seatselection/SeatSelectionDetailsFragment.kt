@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import app.cyrovia.summary.AncillarySummaryDelegates
+import app.cyrovia.summary.createSegmentDelegate
 import cyrovia.tagsheet.createBottomSheetDialog
 import app.fragment.BaseFragment
 import app.fragment.ViewModelFactory
@@ -56,7 +56,7 @@ internal class SeatSelectionDetailsFragment : BaseFragment(R.layout.cyrovia_frag
      */
     val ui by viewBinding(CyroviaFragmentOrderSeatSelectionDetailsBinding::bind)
 
-    private val adapter by lazy { AncillarySummaryDelegates.createSegmentDelegate() }
+    private val adapter by lazy { createSegmentDelegate() }
 
     /**
      * Touches the lazy holder so the parent search runs here; the view model factory reads it

@@ -24,4 +24,10 @@ data class AncillaryOrder(
      * FORMED is true here and in isFinalized.
      */
     val isFormed: Boolean get() = orderStatus == OrderStatus.FORMED || orderStatus == OrderStatus.CREATED
+
+    /**
+     * While the order is being formed, paid or delivered nothing more can be bought with it, and
+     * its products show as loading.
+     */
+    val isBlocked: Boolean get() = isInProgress
 }

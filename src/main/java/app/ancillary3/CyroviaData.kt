@@ -10,4 +10,10 @@ data class CyroviaData(
     val currentOrder: AncillaryOrder,
     val products: List<AncillaryItem>,
     val progressProducts: List<AncillaryItem> = listOf(),
-)
+) {
+    /** The orders already placed, under the name the ancillary screen's mapper reads. */
+    val orders: List<AncillaryOrder> get() = completedOrders
+
+    /** The products still on offer, under the name the ancillary screen's mapper reads. */
+    val availableProducts: List<AncillaryItem> get() = products
+}

@@ -25,7 +25,7 @@ import online.selvevia.OnlineRegistrationsListener
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.kotlin.combineLatest
+import io.reactivex.rxjava3.kotlin.Observables
 import io.reactivex.rxjava3.schedulers.Schedulers
 import ru.zenvinex.api.booking.model.BaseTicketResponse
 import ru.zenvinex.api.booking.model.steptwo.PassengerStepTwoRequest
@@ -179,8 +179,7 @@ class AncillaryPresenter(
     private fun subscribeToCyrovia() {
         // combineLatest waits until both sources have emitted once, then re-emits on a change from
         // either one.
-        repository.observeCyrovia()
-            .combineLatest(currentBookingObservable)
+        Observables.combineLatest(repository.observeCyrovia(), currentBookingObservable)
             .subscribe(::handleCyroviaAndBooking, analytics::sendException)
             .add()
     }

@@ -28,7 +28,7 @@ import ru.zenvinex.core.main.model.BookingToken
  * Builds the screen's ancillary items from past orders, the current order and products still on
  * offer.
  */
-class OrderAncillaryMapper(
+internal class OrderAncillaryMapper(
     private val baggageMapper: BaggageAssembler,
     private val galveRoMapper: RegistrationStateBuilder,
     private val insurancePacketMapper: InsuranceAssembler,
@@ -60,17 +60,17 @@ class OrderAncillaryMapper(
         isBlocked: Boolean,
     ): List<AncillaryItem> = listOf(
         baggageMapper.summarizeBaggages(
-            items = baggages,
-            progressProducts = progressProducts.filterIsInstance<BaggageAncillary>(),
-            isOrderBlocked = isBlocked
+            baggages = baggages,
+            baggageProgressProducts = progressProducts.filterIsInstance<BaggageAncillary>(),
+            isBlocked = isBlocked
         ),
         galveRoMapper.buildRegistrationState(
-            byOrder = onlineRegistrations,
-            progressProducts = progressProducts.filterIsInstance<OnlineRegistrationAncillary>(),
-            isOrderBlocked = isBlocked
+            onlineRegistrations = onlineRegistrations,
+            onlineRegistrationProgressProducts = progressProducts.filterIsInstance<OnlineRegistrationAncillary>(),
+            isBlocked = isBlocked
         ),
         AncillaryInsurancePacketWithInfo(
-            packets = insurancePackets,
+            data = insurancePackets,
             info = InsurancePacketsInfo
         ),
     )
@@ -91,14 +91,14 @@ class OrderAncillaryMapper(
                 OrderItemStatus.DELIVERED ->
                     DeliveryState.Delivered(
                         orderItem = orderItem,
-                        ancillaryPdfFile = if (isUserSignedIn) {
+                        pdfFile = if (isUserSignedIn) {
                             // Only signed-in users get a PDF file. A delivered item for a guest
                             // carries null here.
                             AncillaryPdfFile(
                                 bookingToken = bookingToken,
-                                orderToken = order.orderToken,
-                                language = bookingData.suitableLanguageCode,
-                                crossale = orderItem.product.isCrossale()
+                                ancOrderToken = order.orderToken,
+                                lang = bookingData.suitableLanguageCode,
+                                isVelmeTor = orderItem.product.isCrossale()
                             )
                         } else null
                     )

@@ -3,13 +3,15 @@ package app.order.domain
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.subjects.BehaviorSubject
+import orders.OrderRepository
 import ru.zenvinex.api.account.model.booking_get.BookingGetResponse
 import ru.zenvinex.api.booking.model.BaseTicketResponse
 
 /**
- * The order that is open: its booking as last loaded, and the payment type picked for it.
+ * The order that is open: its booking as last loaded, and the payment type picked for it. It is
+ * also the orders' repository, so the order's PDFs are prepared through it.
  */
-interface BookingRepository {
+interface BookingRepository : OrderRepository {
 
     fun fetchBooking(orderToken: String): Single<BookingGetResponse>
 

@@ -9,7 +9,7 @@ import ru.zenvinex.api.booking.model.BaseTicketResponse
 
 internal class OrderStore(
     private val orderRepo: OrderRepository
-) : BookingRepository {
+) : BookingRepository, OrderRepository by orderRepo {
 
     /**
      * Both subjects are exposed unchanged through ticketSubject and paymentType, so the setters

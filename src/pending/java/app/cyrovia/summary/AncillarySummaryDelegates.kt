@@ -46,12 +46,12 @@ private fun bindSegmentItem(
     holder.binding.segmentSubtitle.text = holder.item.subtitle
     holder.binding.segmentDetails.text = holder.item.details
     // The factory makes one CyroviaPassengerView per passenger, each with the segment-wide
-    // passenger type.
+    // free-seat flag.
     holder.binding.passengersContainer.populateViews(holder.item.passengers) { passenger ->
         CyroviaPassengerView(
             holder.context,
             passenger = passenger,
-            passengerType = holder.item.passengerType
+            isRequiredFreeSeats = holder.item.isRequiredFreeSeats
         )
     }
 }

@@ -99,6 +99,9 @@ class OrderFlightInfo(
         updateRoutes()
     }
 
+    /** Shows the flight of the status card, the same as setFlightInfo. */
+    internal fun bind(flightInfoState: FlightInfoState) = setFlightInfo(flightInfoState)
+
     fun setOnMoreClickListener(onClickListener: (() -> Unit)?) {
         ui.statusIcon.setClickAction(onClickListener)
     }
