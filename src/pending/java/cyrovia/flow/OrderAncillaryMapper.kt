@@ -12,6 +12,7 @@ import app.ancillary3.AncillaryOrder
 import app.ancillary3.AncillaryScreenData
 import app.ancillary3.AncillaryType
 import app.ancillary3.InsurancePacketsInfo
+import app.ancillary3.OfferPosition
 import app.ancillary3.OrderItem
 import app.ancillary3.OrderItemStatus
 import app.ancillary4.AncillaryPdfFile
@@ -168,7 +169,7 @@ internal class OrderAncillaryMapper(
      * Same order as the baggage parse. Registrations on offer depend on whether this is postsale
      * and are added last.
      */
-    private fun parseOnlineRegistrationsData(screenData: AncillaryScreenData): Map<String, AncillaryEntry.OnlineRegistration> =
+    private fun parseOnlineRegistrationsData(screenData: AncillaryScreenData): Map<OfferPosition, AncillaryEntry.OnlineRegistration> =
         buildMap {
             val registrations = screenData.cyroviaData.availableProducts.filterOnlineRegistrations(screenData.isPostsale)
             screenData.cyroviaData.orders.forEach { order ->
