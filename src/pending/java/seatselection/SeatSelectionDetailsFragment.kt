@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import app.cyrovia.summary.createSegmentDelegate
-import cyrovia.tagsheet.createBottomSheetDialog
+import cyrovia.tagsheet.TagLabelBottomSheet.createBottomSheetDialog
 import app.fragment.BaseFragment
 import app.fragment.ViewModelFactory
 import app.fragment.getViewModel
@@ -71,7 +71,7 @@ internal class SeatSelectionDetailsFragment : BaseFragment(R.layout.cyrovia_frag
         setupRecyclerView()
         observeViewModel()
         ui.includedSeatSelectionSummaryHeader.run {
-            setClickAction(close, viewModel::closeScreen)
+            close.setClickAction(viewModel::closeScreen)
             tagLabel.setOnClickListener(::onActionClick)
         }
     }
@@ -83,8 +83,8 @@ internal class SeatSelectionDetailsFragment : BaseFragment(R.layout.cyrovia_frag
     private fun showSelectedSeatsModal() {
         // The same tag names both the back stack entry and the dialog.
         createBottomSheetDialog(
-            currentScreenMode = TransportMode.AIRPLANE,
-            currentScreenName = "oblavo:selected_seats:modal_tag"
+            transportMode = TransportMode.AIRPLANE,
+            requestID = "oblavo:selected_seats:modal_tag"
         ).show(childFragmentManager.beginTransaction().apply { addToBackStack("oblavo:selected_seats:modal_tag") }, "oblavo:selected_seats:modal_tag")
     }
 
