@@ -13,7 +13,4 @@ interface AppConfigRepo : BankingRepo, AppThemeStore, ToggleState, AppConfigRepo
      * Whether completed orders' PDFs are stored ahead while online too (the remote toggle).
      */
     fun isPdfPreloadEnabled(): Boolean = currentConfig.isPdfPreloadEnabled
-
-    /** The current configuration, as the main screen's navigator reads it. */
-    fun getConfig(): AppConfiguration = currentConfig
 }

@@ -8,4 +8,10 @@ import androidx.annotation.NonNull;
  */
 public interface AppConfigRepoAccessors {
     @NonNull AppConfiguration getCurrentConfig();
+
+    /** The current configuration, as the main screen's navigator and the payment summary read it. */
+    @NonNull
+    default AppConfiguration getConfig() {
+        return getCurrentConfig();
+    }
 }

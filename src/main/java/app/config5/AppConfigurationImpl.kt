@@ -192,6 +192,10 @@ data class AppConfigurationImpl(
 
     override val sbpPaymentEnabled: Boolean
         get() = getToggleFeature(FeatureKeys.IS_SBP_PAYMENT_ENABLED)
+    override val isNewPaymentFormEnabled: Boolean
+        get() = getToggleFeature(FeatureKeys.IS_NEW_PAYMENT_FORM_ENABLED)
+    override val isPaymentManagementEnabled: Boolean
+        get() = getToggleFeature(FeatureKeys.IS_PAYMENT_MANAGEMENT_ENABLED)
 
     override val marketRuCountries: List<CountryCode>
         get() = listOf(CountryCode("RU"))

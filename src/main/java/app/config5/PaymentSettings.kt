@@ -6,4 +6,6 @@ interface PaymentSettings {
      */
     val googlePayEnabled: Boolean
     val sbpPaymentEnabled: Boolean
+    val isNewPaymentFormEnabled: Boolean
+    val isPaymentManagementEnabled: Boolean
 }

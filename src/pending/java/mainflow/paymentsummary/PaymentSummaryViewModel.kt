@@ -28,10 +28,10 @@ import app.booking.request.BookingRequestState
 import app.booking.request.BookingRequestTracker
 import app.booking.request.BookingRequestType
 import app.booking.request.BookingService
-import app.cards.BankCard
+import payment.card.BankCardJson as BankCard
 import app.passengers.form.CardSelection
 import app.cards.selection.CardSelectionResult
-import app.cart.CartRepository
+import booking.core.CartRepository
 import app.cart.ProductCart
 import app.checkout.BaggageHolder
 import app.checkout.ExtraServicesHolder
@@ -39,12 +39,12 @@ import app.checkout.FareHolder
 import app.checkout.InsuranceHolder
 import app.checkout.PromocodeHolder
 import app.checkout.PassengerHolder
-import app.config.AppConfigurationRepository
+import app.config5.AppConfigRepo as AppConfigurationRepository
 import app.currency.BonusFormatter
 import currency.CurrencyTool
 import app.dialog2.SingleLiveEvent
 import app.dialog2.createCancelPaymentFailedDialog
-import app.dialog2.createErrorDialog
+import app.dialog2.createMessageDialog
 import app.dialog2.createOperationFailedDialog
 import environment.AppEnvironmentRepository
 import itinerary2.TransportType
@@ -55,30 +55,30 @@ import app.navigation6.BottomSheetScreen
 import app.navigation6.DialogScreen
 import payment.PaymentRepository
 import app.payment.card.BankCardPaymentFragment
-import app.payment.card.CardFormFragment
+import app.view.binding.BankCardComposeFragment as CardFormFragment
 import app.payment.details.CardSelectionBottomSheet
 import app.payment.details.OpenAgreementDialogUseCase
 import app.payment.details.PaymentDetailsScreenFactory
 import app.payment.details.toAgreementText
 import app.payment.details.toBonusesDetails
 import app.payment.details.toPriceDetails
-import app.payment.model.Payment
-import payment2.PaymentMethod
+import payment2.PaymentSelection as Payment
+import app.payment.model.PaymentMethod
 import pricing.PaymentSummaryUseCase as GetPaymentSummaryUseCase
 import pricing.CartSummaryState as PaymentSummary
 import issuing.paymentdetails.IssuingOrderPaymentDetailsState
 import issuing.paymentdetails.IssuingPaymentDetailsBonusState
-import app.payment.summary.model.PaymentButtonState
-import payment.details.state.PaymentDetailsAction
+import issuing.paymentdetails.IssuingPaymentDetailsPaymentBtnState as PaymentButtonState
+import issuing.paymentdetails.IssuingOrderPaymentDetailsAction as PaymentDetailsAction
 import issuing.paymentdetails.PaymentDetailsSegment
-import app.payment.summary.model.PaymentHeaderState
+import issuing.paymentdetails.IssuingPaymentDetailsPriceState as PaymentHeaderState
 import quote.details.QuoteDetails
-import outcome.Resource
+import data.state.Result as Resource
 import text.UiText
 import text.UiTextArg
 import app.ui.triggerSubject
-import app.util.OptionalValue
-import app.util.optionalOf
+import app.option.Option as OptionalValue
+import app.option.Option.Companion.of as optionalOf
 import webview.StandAloneWebViewLauncher
 
 import booking.mapper.CurrencyRateMapper
@@ -187,7 +187,7 @@ internal class PaymentSummaryViewModel constructor(
             .distinctUntilChanged()
 
         val paymentSummaries = getPaymentSummary.observe().distinctUntilChanged()
-        val carts = cartRepository.observeCart()
+        val carts = cartRepository.cartItemsFlow()
         // Emits only after all five sources have produced a value. After that, any change rebuilds
         // the whole state. The distinctUntilChanged on each flag stops events that don't flip it
         // from causing a rebuild.
@@ -209,7 +209,7 @@ internal class PaymentSummaryViewModel constructor(
     }
 
     private fun loadSavedCards() {
-        val savedCards = account.savedCards
+        val savedCards = account.contacts
         if (!savedCards.isNullOrEmpty()) {
             // BankCard(null) is appended as the extra entry after the saved cards. selectBankCard
             // maps it back to null, so the card form opens without a prefilled card. With no saved
@@ -289,7 +289,7 @@ internal class PaymentSummaryViewModel constructor(
     private fun openPaymentCardScreen() {
         // bonusesStore.state is read at click time. If the command can't be created, an error
         // dialog is shown and pay is never called.
-        val confirmBookingCommand = payBookingCommandFactory.create(bonusesStore.state).getOrNull()
+        val confirmBookingCommand = payBookingCommandFactory.create(bonusesStore.bonusAmount).getOrNull()
         if (confirmBookingCommand == null) {
             router.navigateTo(
                 DialogScreen.create { activity: Activity ->
@@ -302,7 +302,7 @@ internal class PaymentSummaryViewModel constructor(
     }
 
     private fun createDialogForActivity(activity: Activity): AlertDialog {
-        return activity.createErrorDialog(messageRes = R.string.payment_error)
+        return activity.createMessageDialog(messageResId = R.string.payment_error)
     }
 
     // Sends only the ThanksPaymentPopUpShow analytics event and shows nothing. If any of the four
@@ -334,7 +334,7 @@ internal class PaymentSummaryViewModel constructor(
         val booking = bookingRepository.booking ?: return
         val paymentData = paymentRepository.payment ?: return
         val summary = getPaymentSummaryUseCase.current() as? PaymentSummary.Available ?: return
-        val productCart = cartRepository.cartState.data
+        val productCart = cartRepository.cartItemsStore().value
         val insurances = insurancesRepository.insurances
         val vipProducts = vipProductRepository.vipProducts
         val coupon = promocodeRepository.getPromocode()
@@ -477,7 +477,7 @@ internal class PaymentSummaryViewModel constructor(
         isVisibleBonusesMainFlow: Boolean,
         bonusFormatter: BonusFormatter,
     ): IssuingPaymentDetailsBonusState {
-        val isVisibleSpending = bonusParams.canSpend
+        val isVisibleSpending = bonusParams.spendingBonusAvailable
         val amountStars = paymentSummary.bonuses.primary
         val amountBefore = paymentSummary.bonuses.secondary
         val amountAggregator = paymentSummary.bonuses.additional
@@ -521,15 +521,15 @@ internal class PaymentSummaryViewModel constructor(
         val itineraryState = itineraryRepository.itinerary ?: return null
         val quoteDetails = quoteDetailsRepository.quoteDetails ?: return null
         val paymentStatus = paymentState.status
-        val productCart = cartState.data
-        val cartLoading = cartState is Resource.Loading
+        val productCart = cartState.value
+        val cartLoading = cartState is Resource.Idle
         val bonusApplied = isBonusApplied(quoteDetails, loadedSummary.totals, paymentState.bonuses)
         val acquiring = when (paymentState.selectedMethod) {
             is PaymentMethod.GooglePay -> PaymentType.ACQUIRING_GOOGLE_PAY
             PaymentMethod.Card, PaymentMethod.Direct, PaymentMethod.NotSelected -> null
         }
         val localizationState = getLocalizationStateUseCase.invoke()
-        val bonusFormatter = BonusFormatter(localizationState.locale.languageCode, null)
+        val bonusFormatter = BonusFormatter(localizationState.locale.code, null)
         val bonusState = buildPaymentState(
             paymentSummary = loadedSummary,
             bonusParams = booking.bonusParams,
@@ -543,7 +543,7 @@ internal class PaymentSummaryViewModel constructor(
         // load) is running.
         val paymentAvailable = isPaymentAvailable(
             paymentStatus,
-            booking.paymentExpiration,
+            booking.expirationDate,
             paymentInProcess || cancellingInProgress || inProgress
         )
         val singlePaymentMethod = paymentState.paymentMethods.size == 1
@@ -555,7 +555,7 @@ internal class PaymentSummaryViewModel constructor(
             cartLoading,
             totalText,
             discountText ?: "",
-            currencyRateMapper.map(booking.currency, booking.currencyRate)
+            currencyRateMapper.map(booking.currency, booking.currencyRateToRUB)
         )
         val segments = buildList {
             addAll(buildSegments(itineraryState, productCart, booking.currency, bonusApplied, cartLoading, totalPrice))
@@ -607,15 +607,15 @@ internal class PaymentSummaryViewModel constructor(
         action: PaymentDetailsAction
     ) {
         when (action) {
-            PaymentDetailsAction.AgreementClick -> subscribeToBonusUpdates()
-            PaymentDetailsAction.InfoClick -> openCardActivityForResult()
-            PaymentDetailsAction.PayClick -> onPayClicked()
-            PaymentDetailsAction.Dismiss -> Unit
-            PaymentDetailsAction.ChangePaymentMethod -> resetPaymentRequest(ButtonType.PAYMENT_METHOD_CHANGE)
-            PaymentDetailsAction.PayNow -> emitPayNowSignal()
+            PaymentDetailsAction.AgreementLink -> subscribeToBonusUpdates()
+            PaymentDetailsAction.BonusesHowTo -> openCardActivityForResult()
+            PaymentDetailsAction.PaymentClick -> onPayClicked()
+            PaymentDetailsAction.Cancel -> Unit
+            PaymentDetailsAction.ChangePaymentType -> resetPaymentRequest(ButtonType.PAYMENT_METHOD_CHANGE)
+            PaymentDetailsAction.CompletedClick -> emitPayNowSignal()
             PaymentDetailsAction.CancelPayment -> resetPaymentRequest(ButtonType.CANCEL)
-            is PaymentDetailsAction.SegmentClick -> openSegmentScreen(action.segment, t as PaymentSummary.Available, ancOrder.currency,
-                ancOrder.language, quoteDetails, payment, formatter)
+            is PaymentDetailsAction.SegmentClick -> openSegmentScreen(action.segment, t as PaymentSummary.Available, ancOrder.currency.code,
+                ancOrder.language.code, quoteDetails, payment, formatter)
         }
     }
 
@@ -627,7 +627,7 @@ internal class PaymentSummaryViewModel constructor(
 
     private fun formatAmount(amount: Price): String {
         val tool = currencyTool
-        return tool.formatPrice(amount, withCurrency = true)
+        return tool.formatPrice(amount)
     }
 
     private fun formatOptionalAmount(amount: Price?): String? {

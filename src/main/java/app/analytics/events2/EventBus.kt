@@ -14,4 +14,6 @@ class EventBus {
     fun post(event: AnalyticsEvent) = subject.onNext(event)
 
     fun publish(event: AnalyticsEvent) = post(event)
+
+    fun send(event: AnalyticsEvent) = post(event)
 }
