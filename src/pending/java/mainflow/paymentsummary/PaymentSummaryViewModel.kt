@@ -29,8 +29,8 @@ import app.booking.request.BookingRequestTracker
 import app.booking.request.BookingRequestType
 import app.booking.request.BookingService
 import payment.card.BankCardJson as BankCard
-import app.passengers.form.CardSelection
-import app.cards.selection.CardSelectionResult
+import bottomsheet.dialog.ZenvinexBottomSheetDialogFragment as CardSelection
+import bottomsheet.dialog.SingleSelectBottomSheetDialogFragment as CardSelectionResult
 import booking.core.CartRepository
 import app.cart.ProductCart
 import app.checkout.BaggageHolder
@@ -56,14 +56,16 @@ import app.navigation6.DialogScreen
 import payment.PaymentRepository
 import app.payment.card.BankCardPaymentFragment
 import app.view.binding.BankCardComposeFragment as CardFormFragment
-import app.payment.details.CardSelectionBottomSheet
-import app.payment.details.OpenAgreementDialogUseCase
-import app.payment.details.PaymentDetailsScreenFactory
-import app.payment.details.toAgreementText
-import app.payment.details.toBonusesDetails
-import app.payment.details.toPriceDetails
+import cardchooser.CardChooserBottomSheet as CardSelectionBottomSheet
+import pelmetix.AgreementTypesLoader as OpenAgreementDialogUseCase
+import pelmetix.PaymentSheetFactory as PaymentDetailsScreenFactory
+import pelmetix.createAgreementLabel as toAgreementText
+import pelmetix.createDiscountState as toBonusesDetails
+import pelmetix.createPaymentSummaryItems as toPriceDetails
 import payment2.PaymentSelection as Payment
 import app.payment.model.PaymentMethod
+import app.locale.codes.CurrencyCode
+import pelmetix.hasPositiveAmount as isBonusApplied
 import pricing.PaymentSummaryUseCase as GetPaymentSummaryUseCase
 import pricing.CartSummaryState as PaymentSummary
 import issuing.paymentdetails.IssuingOrderPaymentDetailsState
@@ -103,7 +105,7 @@ import ru.zenvinex.booking.domain.BookingException
 import ru.zenvinex.core.main.model.PaymentType
 import ru.zenvinex.core.main.model.Price
 import ru.zenvinex.core.main.model.sumOrNull
-import ru.zenvinex.core.main.utils.toBankCard
+import ru.zenvinex.core.main.utils.unsafeCast as toBankCard
 
 internal class PaymentSummaryViewModel constructor(
     private val bookingRepository: ExtraServicesHolder,
@@ -256,31 +258,31 @@ internal class PaymentSummaryViewModel constructor(
     private fun openSegmentScreen(
         segment: PaymentDetailsSegment,
         paymentSummary: PaymentSummary.Available,
-        currency: String,
+        currency: CurrencyCode,
         language: String,
         quoteDetails: QuoteDetails,
         payment: Payment,
         bonusFormatter: BonusFormatter,
     ) {
         val openDirection = when (segment) {
-            is PaymentDetailsSegment.Prices -> {
-                step2PaymentDetailsScreenFactory.createPriceScreen(segment.title, toPriceDetails(paymentSummary, false, currencyTool, currency), false)
+            is PaymentDetailsSegment.AdditionalServicesPaymentDetailsSegment -> {
+                step2PaymentDetailsScreenFactory.additionalServicesSheet(segment.getTitleText(), toPriceDetails(paymentSummary, false, currencyTool, currency), false)
             }
 
-            is PaymentDetailsSegment.Services -> {
-                step2PaymentDetailsScreenFactory.createListScreen(segment.title, segment.items)
+            is PaymentDetailsSegment.TitleSegment -> {
+                step2PaymentDetailsScreenFactory.recordSheet(segment.recordIndex, segment.title)
             }
 
-            is PaymentDetailsSegment.Bonuses -> {
-                step2PaymentDetailsScreenFactory.createBonusesScreen(segment.title, toBonusesDetails(currencyTool, paymentSummary.totals, quoteDetails, bonusFormatter, payment.bonuses, currency, appEnvironmentRepository.environment, language))
+            is PaymentDetailsSegment.DiscountPaymentDetailsSegment -> {
+                step2PaymentDetailsScreenFactory.discountSheet(segment.getTitleText(), currencyTool.toBonusesDetails(paymentSummary.totals, quoteDetails, bonusFormatter, payment.selectedPaymentType, currency, appEnvironmentRepository.environment, language))
             }
 
-            is PaymentDetailsSegment.PricesWithFees -> {
-                step2PaymentDetailsScreenFactory.createPriceScreen(segment.title, toPriceDetails(paymentSummary, true, currencyTool, currency), true)
+            is PaymentDetailsSegment.GroupedAdditionalServicesPaymentDetailsSegment -> {
+                step2PaymentDetailsScreenFactory.additionalServicesSheet(segment.getTitleText(), toPriceDetails(paymentSummary, true, currencyTool, currency), true)
             }
 
-            is PaymentDetailsSegment.Products -> {
-                step2PaymentDetailsScreenFactory.createProductScreen(segment.title, segment.items, segment.total)
+            is PaymentDetailsSegment.IndexedTitleSegment -> {
+                step2PaymentDetailsScreenFactory.segmentSheet(segment.recordIndex, segment.title, segment.segmentIndex)
             }
         }
         router.navigateTo(openDirection)
@@ -336,7 +338,7 @@ internal class PaymentSummaryViewModel constructor(
         val summary = getPaymentSummaryUseCase.current() as? PaymentSummary.Available ?: return
         val productCart = cartRepository.cartItemsStore().value
         val insurances = insurancesRepository.insurances
-        val vipProducts = vipProductRepository.vipProducts
+        val vipProducts = vipProductRepository.getPassengers()
         val coupon = promocodeRepository.getPromocode()
         analyticsEventBroker.send(
             PaymentClickEvent(itinerary, booking, summary.totals.total.amount, paymentData, coupon, productCart, insurances, vipProducts, buttonType)
@@ -410,7 +412,7 @@ internal class PaymentSummaryViewModel constructor(
 
     private fun subscribeToBonusUpdates() {
         add(
-            openAgreementDialogUseCase.open().subscribe()
+            openAgreementDialogUseCase.loadAgreementTypes().subscribe()
         )
     }
 
@@ -431,10 +433,10 @@ internal class PaymentSummaryViewModel constructor(
     private fun onCardSelectionResult(cardSubject: MaybeSubject<BankCard>, result: Any) {
         // A result of any other type, or one that is not Selected, completes the subject empty
         // instead of failing it.
-        val selectBankCardResult = result as? CardSelection.Result
-        if (selectBankCardResult is CardSelectionResult.Selected) {
+        val selectBankCardResult = result as? CardSelection.DialogResult
+        if (selectBankCardResult is CardSelectionResult.ListDialogResult<*>) {
             cardSubject.onSuccess(
-                toBankCard(selectBankCardResult.card)
+                toBankCard(selectBankCardResult.item)
             )
         } else {
             cardSubject.onComplete()
@@ -519,11 +521,11 @@ internal class PaymentSummaryViewModel constructor(
         val booking = bookingRepository.booking ?: return null
         val paymentState = paymentRepository.payment ?: return null
         val itineraryState = itineraryRepository.itinerary ?: return null
-        val quoteDetails = quoteDetailsRepository.quoteDetails ?: return null
+        val quoteDetails = quoteDetailsRepository.fare ?: return null
         val paymentStatus = paymentState.status
         val productCart = cartState.value
         val cartLoading = cartState is Resource.Idle
-        val bonusApplied = isBonusApplied(quoteDetails, loadedSummary.totals, paymentState.bonuses)
+        val bonusApplied = isBonusApplied(quoteDetails, loadedSummary.totals, paymentState.selectedPaymentType)
         val acquiring = when (paymentState.selectedMethod) {
             is PaymentMethod.GooglePay -> PaymentType.ACQUIRING_GOOGLE_PAY
             PaymentMethod.Card, PaymentMethod.Direct, PaymentMethod.NotSelected -> null
@@ -538,7 +540,7 @@ internal class PaymentSummaryViewModel constructor(
         )
         val methodChangeAllowed = canChangePaymentMethod(paymentStatus)
         val paymentManagementEnabled = appConfigurationRepo.config.isPaymentManagementEnabled
-        val totalPrice = loadedSummary.priceDetails.items.map { it.price }.sumOrNull()
+        val totalPrice = loadedSummary.details.paidServices.map { it.totalPrice }.sumOrNull()
         // Payment counts as unavailable while any tracked request (book-and-issue, cancelling or
         // load) is running.
         val paymentAvailable = isPaymentAvailable(
@@ -561,9 +563,9 @@ internal class PaymentSummaryViewModel constructor(
             addAll(buildSegments(itineraryState, productCart, booking.currency, bonusApplied, cartLoading, totalPrice))
         }
         val agreementText = toAgreementText(
-            getAgreementTypeUseCase.agreementType,
+            getAgreementTypeUseCase.status,
             appEnvironmentRepository.environment,
-            booking.language
+            booking.language.code
         )
         // The button is disabled while a payment or load request runs or the cart is loading.
         // Cancellation is reflected only through paymentAvailable.
@@ -614,7 +616,7 @@ internal class PaymentSummaryViewModel constructor(
             PaymentDetailsAction.ChangePaymentType -> resetPaymentRequest(ButtonType.PAYMENT_METHOD_CHANGE)
             PaymentDetailsAction.CompletedClick -> emitPayNowSignal()
             PaymentDetailsAction.CancelPayment -> resetPaymentRequest(ButtonType.CANCEL)
-            is PaymentDetailsAction.SegmentClick -> openSegmentScreen(action.segment, t as PaymentSummary.Available, ancOrder.currency.code,
+            is PaymentDetailsAction.SegmentClick -> openSegmentScreen(action.segment, t as PaymentSummary.Available, ancOrder.currency,
                 ancOrder.language.code, quoteDetails, payment, formatter)
         }
     }
@@ -661,7 +663,7 @@ internal class PaymentSummaryViewModel constructor(
                 return false
             }
         }
-        return a is BookingRequestState.InProgress
+        return a is BookingRequestState.Started
     }
 
     private fun isCancellingPaymentEvent(a: BookingEvent?): Boolean {
@@ -671,7 +673,7 @@ internal class PaymentSummaryViewModel constructor(
         if (a.type != BookingRequestType.CANCEL_PAYMENT) {
             return false
         }
-        return a is BookingRequestState.InProgress
+        return a is BookingRequestState.Started
     }
 
     // Like isBookAndIssueEvent, but LOAD also counts. A loading request therefore blocks the pay
@@ -687,14 +689,14 @@ internal class PaymentSummaryViewModel constructor(
                 }
             }
         }
-        return a is BookingRequestState.InProgress
+        return a is BookingRequestState.Started
     }
 
     private fun processEvent(a: BookingEvent) {
         // Only a failed CANCEL_PAYMENT request leads to a dialog here. Failures of PAYMENT, LOAD
         // or CHECKING are not handled in this method.
         if (a is BookingRequestState.Failed && a.type == BookingRequestType.CANCEL_PAYMENT) {
-            handlePaymentError(a.error)
+            handlePaymentError(a.reason)
         }
     }
 
