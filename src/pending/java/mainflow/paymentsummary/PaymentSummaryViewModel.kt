@@ -55,7 +55,7 @@ import app.navigation6.BottomSheetScreen
 import app.navigation6.DialogScreen
 import payment.PaymentRepository
 import app.payment.card.BankCardPaymentFragment
-import app.view.binding.BankCardComposeFragment as CardFormFragment
+import payment.card2.CardInputComposeFragment as CardFormFragment
 import cardchooser.CardChooserBottomSheet as CardSelectionBottomSheet
 import pelmetix.AgreementTypesLoader as OpenAgreementDialogUseCase
 import pelmetix.PaymentSheetFactory as PaymentDetailsScreenFactory

@@ -2,7 +2,7 @@ package mainflow.step_payment.root
 
 import android.app.Activity
 
-import account.Account
+import account.AccountView as Account
 
 import app.dialog2.createMessageDialog as showBookingErrorDialog
 import app.dialog2.createMessageDialog as showBookingFailedDialog
@@ -70,9 +70,9 @@ import paymentanalytics.OrderPaymentErrorEvent
 import paymentanalytics.OrderPaymentStartedEvent
 import paymentanalytics.OrderPaymentSuccessEvent
 import paymentanalytics.PaymentCategoryStatusEvent
-import paymentanalytics.PriceChangeAction
-import paymentanalytics.PriceChangeActionEvent
-import paymentanalytics.PriceChangedEvent
+import app.analytics.booking.ThanksNextStep as PriceChangeAction
+import app.analytics.booking.PriceChangeShow as PriceChangeActionEvent
+import app.analytics.booking.PriceChangeClickEvent as PriceChangedEvent
 
 import paymentsummary.CalculatedPaymentSummary
 import pricing.PaymentSummaryUseCase as GetPaymentSummaryUseCase
@@ -395,7 +395,7 @@ class StepPaymentViewModel(
         // Logout happens at once. The geo analytics event is sent later, when the location
         // arrives. If the view model is cleared first, its disposables drop that subscription and
         // nothing is sent.
-        account.logout()
+        account.signOut()
         loadUserGeo {
             analyticsEventBroker.send(
                 PaymentGeoErrorEvent(
@@ -451,10 +451,10 @@ class StepPaymentViewModel(
             booking.status == Booking.BookingStatus.CANCELLED ||
             booking.status == Booking.BookingStatus.POSTPROCESSING
         ) {
-            bookingRouter.openOrder(
-                booking.id(),
-                deeplinkInfo?.target(),
-                deeplinkInfo?.params(),
+            bookingRouter.openOrderFromDeeplink(
+                booking.id.value,
+                deeplinkInfo?.oblavoReason,
+                deeplinkInfo?.deeplinkSource,
                 fromSource
             )
         }

@@ -1,0 +1,6 @@
+package bookingdomain
+
+/**
+ * A booking made now in the main flow.
+ */
+data object NewBookingParams : BookingInitializationParams

@@ -1,0 +1,25 @@
+package paymentanalytics
+
+import booking.analytics.BookingAnalyticsBase
+import ru.zenvinex.booking.domain.BookingException
+import ru.zenvinex.core.main.model.BookingToken
+
+/**
+ * Payment of an order opened from the orders list failed: the token with the error's status and
+ * message.
+ */
+internal class OrderPaymentErrorEvent(
+    bookingToken: BookingToken,
+    reason: BookingException,
+    source: String?,
+) : BookingAnalyticsBase() {
+    override val name: String
+        get() = "orders.order.payment.error"
+
+    init {
+        putParameter("token", bookingToken.value)
+        putParameter("error_status", reason.status)
+        putParameter("error_message", reason.message)
+        source?.let { putParameter("source", it) }
+    }
+}
