@@ -2,14 +2,13 @@ package paymentanalytics
 
 import booking.analytics.BookingAnalyticsBase
 import ru.zenvinex.booking.domain.BookingException
-import ru.zenvinex.core.main.model.BookingToken
 
 /**
  * Payment of an order opened from the orders list failed: the token with the error's status and
  * message.
  */
 internal class OrderPaymentErrorEvent(
-    bookingToken: BookingToken,
+    bookingToken: String,
     reason: BookingException,
     source: String?,
 ) : BookingAnalyticsBase() {
@@ -17,7 +16,7 @@ internal class OrderPaymentErrorEvent(
         get() = "orders.order.payment.error"
 
     init {
-        putParameter("token", bookingToken.value)
+        putParameter("token", bookingToken)
         putParameter("error_status", reason.status)
         putParameter("error_message", reason.message)
         source?.let { putParameter("source", it) }

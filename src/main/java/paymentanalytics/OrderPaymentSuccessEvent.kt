@@ -1,18 +1,17 @@
 package paymentanalytics
 
 import booking.analytics.BookingAnalyticsBase
-import ru.zenvinex.core.main.model.BookingToken
 
 /**
  * Payment of an order opened from the orders list went through. Same parameters as the start
  * event.
  */
-internal class OrderPaymentSuccessEvent(bookingToken: BookingToken, source: String?) : BookingAnalyticsBase() {
+internal class OrderPaymentSuccessEvent(bookingToken: String, source: String?) : BookingAnalyticsBase() {
     override val name: String
         get() = "orders.order.payment.success"
 
     init {
-        putParameter("token", bookingToken.value)
+        putParameter("token", bookingToken)
         source?.let { putParameter("source", it) }
     }
 }

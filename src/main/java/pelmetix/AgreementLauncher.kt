@@ -21,22 +21,22 @@ internal class AgreementLauncher(
      */
     fun agreementSheet(
         requestId: String,
-        items: List<UiText>,
+        agreementTypes: List<UiText>,
     ): BottomSheetScreen = BottomSheetScreen.FACTORY.create {
         // The sheet receives requestId and the agreement items in this order.
         AgreementListRequest(
             requestId,
-            items,
+            agreementTypes,
         )
     }
 
     /**
      * Creates an activity screen that opens the agreement in a standalone web view.
      */
-    fun agreementLauncher(agreementType: Int, args: AgreementData?): ActivityScreen {
-        // Both values go to createIntent unchanged; a null args is passed through as null.
+    fun agreementLauncher(agreementType: Int, categoryItems: AgreementData?): ActivityScreen {
+        // Both values go to createIntent unchanged; a null categoryItems is passed through as null.
         return ActivityScreen { _ ->
-            standAloneWebViewLauncher.createIntent(agreementType, args)
+            standAloneWebViewLauncher.createIntent(agreementType, categoryItems)
         }
     }
 

@@ -10,7 +10,7 @@ import environment.AppEnvironmentRepository
 import app.locale.LocaleSettingSupplier
 import app.mainflow.LargeResIds
 import app.navigation3.OrderNavigator
-import app.content2.NoChangesFoundState
+import text.Resource as NoChangesFoundState
 import text.StringResource
 import text.UiText
 import cyrovia.InsuranceOffer
@@ -117,7 +117,7 @@ internal class AgreementTypesLoader(
     private fun buildAgreementList(
         agreementTypes: List<UiText>,
         isEnableInsuranceTravelGuardianFix: Boolean,
-        categoryItems: CategoryItem
+        categoryItems: AgreementData
     ): Maybe<NoChangesFoundState> {
         // The same key ties the result listener to the sheet request, so both must use this value.
         val eventLabel = "kupi.agreement.type.clicked"
@@ -153,12 +153,12 @@ internal class AgreementTypesLoader(
     }
 
     private fun navigateToAgreement(
-        categoryItems: CategoryItem,
+        categoryItems: AgreementData,
         isEnableInsuranceTravelGuardianFix: Boolean,
         selectedItem: NoChangesFoundState
     ) {
         // Matched on the resource id of the chosen entry. An id not listed here opens nothing.
-        val route = when (selectedItem.id) {
+        val route = when (selectedItem.value) {
             LargeResIds.appearance_subscription_agreement_company ->
                 agreementsScreenFactory.agreementLauncher(
                     agreementType = 301,

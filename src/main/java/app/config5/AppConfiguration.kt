@@ -130,6 +130,11 @@ interface AppConfiguration : ToggleSettings,
     val marketRuCountries: List<CountryCode>
 
     /**
+     * The insurance offer's agreement opens as the Travel Guardian agreement (the remote toggle).
+     */
+    val isEnableInsuranceTravelGuardianFix: Boolean
+
+    /**
      * The hotels tab is shown (the flag that TabStateStore lays the tabs out by).
      */
     fun isHotelsTabEnabled(): Boolean = default

@@ -196,6 +196,8 @@ data class AppConfigurationImpl(
         get() = getToggleFeature(FeatureKeys.IS_NEW_PAYMENT_FORM_ENABLED)
     override val isPaymentManagementEnabled: Boolean
         get() = getToggleFeature(FeatureKeys.IS_PAYMENT_MANAGEMENT_ENABLED)
+    override val isEnableInsuranceTravelGuardianFix: Boolean
+        get() = getToggleFeature(FeatureKeys.IS_INSURANCE_TRAVEL_GUARDIAN_FIX_ENABLED)
 
     override val marketRuCountries: List<CountryCode>
         get() = listOf(CountryCode("RU"))

@@ -171,6 +171,8 @@ internal class FeatureConfigStore(
 
             IS_PAYMENT_MANAGEMENT_ENABLED -> featureParams.buildFeatureToggle()
 
+            IS_INSURANCE_TRAVEL_GUARDIAN_FIX_ENABLED -> featureParams.buildFeatureToggle()
+
             IS_RZD_ENABLED -> featureParams.buildFeatureToggle(isDeveloping = true)
 
             IS_PUSH_NOTIFICATION_ENABLED -> featureParams.buildFeatureToggle()

@@ -9,7 +9,7 @@ import search.params.ChildrenSearchVariant
 import search.params.SearchVariant
 import search.params.TokenSearchVariant
 
-internal class BookingRepositoryDispatcher constructor(
+class BookingRepositoryDispatcher internal constructor(
     private val loadBookingCommandFactory: BookingParamsResolver,
     private val createBookingCommandFactory: BookingCreator,
     private val bookingService: BookingService,

@@ -19,9 +19,9 @@ import app.analytics.events2.AnalyticsEvent
 import app.fragment.BaseViewModel
 
 import search.params.SearchVariantBase as BookingEvent
-import bookingdomain.BookingInitializationParams
-import bookingdomain.ExistingBookingParams
-import bookingdomain.NewBookingParams
+import search.params.SearchVariant as BookingInitializationParams
+import search.params.TokenSearchVariant as ExistingBookingParams
+import search.params.ChildrenSearchVariant as NewBookingParams
 
 import booking.app.BookingEventStore
 
@@ -35,7 +35,7 @@ import app.booking.request.BookingRequestType
 import app.booking.request.BookingService
 
 import app.bonus.store.BonusesStore
-import bookingstate.LoadBooking
+import app.booking.load.BookingRepositoryDispatcher as LoadBooking
 
 import categories.CategoryStatusService
 
@@ -74,10 +74,10 @@ import app.analytics.booking.ThanksNextStep as PriceChangeAction
 import app.analytics.booking.PriceChangeShow as PriceChangeActionEvent
 import app.analytics.booking.PriceChangeClickEvent as PriceChangedEvent
 
-import paymentsummary.CalculatedPaymentSummary
+import pricing.DiscountResult as CalculatedPaymentSummary
 import pricing.PaymentSummaryUseCase as GetPaymentSummaryUseCase
 import pricing.CartSummaryState as PaymentSummary
-import paymentsummary.calculatePaymentSummary
+import pricing.PriceCalculator.calculate as calculatePaymentSummary
 
 import app.checkout.ExtraServicesHolder
 import app.checkout.BaggageHolder
@@ -351,8 +351,8 @@ class StepPaymentViewModel(
         // Recomputes the total from the same items and itinerary price, with null as the third
         // argument and the bonuses selected now. This is the total the confirm dialog shows.
         val newSummary = calculatePaymentSummary(
-            summary.request().items(),
-            summary.request().itineraryPrice(),
+            summary.details.tickets,
+            summary.details.paidServices,
             null,
             bonusesStore.selectedBonuses()
         )
@@ -363,7 +363,7 @@ class StepPaymentViewModel(
 
     private fun showPriceConfirmDialog(newSummary: CalculatedPaymentSummary, activity: Activity) =
         activity.showPriceConfirmAlert(
-            currencyTool.format(newSummary.totalPrice()),
+            currencyTool.format(newSummary.totalPrice),
             { onPriceConfirmed() },
             { onPriceCancelled() }
         )
@@ -381,7 +381,7 @@ class StepPaymentViewModel(
     }
 
     private fun openOrdersScreen() {
-        loadBooking.execute()
+        loadBooking.dispatch()
         // replaceScreen swaps out the payment screen instead of pushing onto it, so going back
         // does not return here. The booking reload starts first.
         bookingRouter.replaceScreen(
@@ -466,7 +466,7 @@ class StepPaymentViewModel(
         if (fromSource != MainFlowArgs.FromSource.ORDERS) return
         val booking = when (bookingInitializationParams) {
             is NewBookingParams -> return
-            is ExistingBookingParams -> bookingInitializationParams.bookingId()
+            is ExistingBookingParams -> bookingInitializationParams.token
         }
 
         // Covers every request event kind, so each forwarded event yields exactly one analytics

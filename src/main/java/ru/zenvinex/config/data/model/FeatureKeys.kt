@@ -194,6 +194,11 @@ enum class FeatureKeys(val title: String, val key: String) {
         "android_is_payment_management_enabled"
     ),
 
+    IS_INSURANCE_TRAVEL_GUARDIAN_FIX_ENABLED(
+        "Insurance. Travel Guardian offer agreement",
+        "android_is_insurance_travel_guardian_fix_enabled"
+    ),
+
     IS_RZD_ENABLED(
         "RZD",
         "android_product1495_is_rzd_enabled"
