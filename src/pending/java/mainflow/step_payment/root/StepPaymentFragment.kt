@@ -21,7 +21,7 @@ import payment.selector.PaymentSelectorViewModel as CheckoutViewModel
 import mainflow.step_payment.di.FlowDependencies
 import mainflow.step_payment.di.StepPaymentFlow
 import app.payment.information.InformationViewModel as StepPaymentFlowViewModel
-import app.push.PushNotificationsViewModel as OptionsViewModel
+import push.settings.PushSettingsPresenter as OptionsViewModel
 import mainflow.paymentsummary.PaymentSummaryViewModel as RouterSecureCheckoutModel
 import payment.redirect.PaymentRedirect
 import ru.zenvinex.core.main.utils.dagger

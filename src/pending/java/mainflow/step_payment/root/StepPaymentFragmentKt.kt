@@ -13,7 +13,7 @@ import app.fragment.BaseFragment
 import app.mainflow.R
 import app.payment.information.InformationViewModel
 import app.payment.information.PaymentState
-import app.push.PushNotificationsViewModel
+import push.settings.PushSettingsPresenter as PushNotificationsViewModel
 import text.UiText
 import app.ui.observeNonNull
 import app.ui.showCoordinatorMessage
@@ -99,7 +99,7 @@ private fun renderPaymentStatus(
         // CANCELLED_BY_PAYMENT_ERROR and CANCELLED share style 2 and the cancelled title; the
         // other two shown states use style 1.
         PaymentState.CANCELLED_BY_PAYMENT_ERROR -> {
-            ui.paymentErrorInformation.applyStyle(2)
+            ui.paymentErrorInformation.applyState(2)
             ui.paymentErrorInformation.setTitle(R.string.payment_cancelled_title)
             ui.paymentErrorInformation.setSubtitle(R.string.payment_error_subtitle)
             ui.paymentErrorInformation.isVisible = true
@@ -109,7 +109,7 @@ private fun renderPaymentStatus(
         }
 
         PaymentState.CANCELLED_BY_USER -> {
-            ui.paymentErrorInformation.applyStyle(1)
+            ui.paymentErrorInformation.applyState(1)
             ui.paymentErrorInformation.setTitle(R.string.payment_cancelled_by_user_title)
             ui.paymentErrorInformation.setSubtitle(R.string.payment_cancelled_by_user_subtitle)
             ui.paymentErrorInformation.isVisible = true
@@ -118,7 +118,7 @@ private fun renderPaymentStatus(
         }
 
         PaymentState.FIRST_PAYMENT_ACCEPTED -> {
-            ui.paymentErrorInformation.applyStyle(1)
+            ui.paymentErrorInformation.applyState(1)
             ui.paymentErrorInformation.setTitle(R.string.first_payment_accepted_title)
             ui.paymentErrorInformation.setSubtitle(R.string.first_payment_accepted_subtitle)
             ui.paymentErrorInformation.isVisible = true
@@ -127,7 +127,7 @@ private fun renderPaymentStatus(
         }
 
         PaymentState.CANCELLED -> {
-            ui.paymentErrorInformation.applyStyle(2)
+            ui.paymentErrorInformation.applyState(2)
             ui.paymentErrorInformation.setTitle(R.string.payment_cancelled_title)
             ui.paymentErrorInformation.setSubtitle(R.string.payment_cancelled_subtitle)
             ui.paymentErrorInformation.isVisible = true
@@ -179,12 +179,12 @@ private fun renderPaymentTypes(
     data ?: return
     // Two or more types count as many; one or zero does not.
     val hasManyOptions = data.paymentTypes.size > 1
-    ui.choosePaymentTypeView.paymentTypeChooser.bind(
-        data = data,
-        hasManyOptions = hasManyOptions,
-        onOptionSelected = viewModel::changeSelectedPayment,
-        hasGdsPaymentType = viewModel.hasGdsPaymentType(),
-        onGdsInfoSelected = viewModel::navigateToAboutAcquiring,
+    ui.choosePaymentTypeView.paymentTypeChooser.bindPaymentTypes(
+        paymentTypeChooserData = data,
+        moreThanOnePaymentType = hasManyOptions,
+        changeSelectedPayment = viewModel::selectPaymentType,
+        isVisibleBenefitsInfo = viewModel.hasGdsPaymentType(),
+        navigateToAboutAcquiring = viewModel::openWebView,
     )
     if (hasManyOptions) {
         ui.choosePaymentTypeView.setTitle(R.string.choose_payment_type_title)
@@ -201,8 +201,8 @@ private fun renderPaymentTypeVisibility(
     state: PaymentButtonState,
 ) {
     val ui = getUi() ?: return
-    ui.choosePaymentTypeView.isVisible = state.visible
-    ui.choosePaymentTypeView.paymentTypeChooser.isEnabled = state.enabled
+    ui.choosePaymentTypeView.isVisible = state.isVisible
+    ui.choosePaymentTypeView.paymentTypeChooser.isEnabled = state.isEnabled
 }
 
 private fun renderSelectedPaymentType(
@@ -212,7 +212,7 @@ private fun renderSelectedPaymentType(
     val ui = getUi() ?: return
     // A null type leaves the current selection unchanged.
     type ?: return
-    ui.choosePaymentTypeView.paymentTypeChooser.select(type)
+    ui.choosePaymentTypeView.paymentTypeChooser.selectPaymentType(type)
 }
 
 private fun BaseFragment.observeIssuingOrderDetails(
@@ -230,8 +230,8 @@ private fun renderIssuingOrderDetails(
 ) {
     val ui = getUi() ?: return
     // A null state hides the view without binding it, keeping the last bound content.
-    ui.issuingOrderPaymentDetailsView.isVisible = state?.isVisible() ?: false
-    state?.let { ui.issuingOrderPaymentDetailsView.bind(it) }
+    ui.issuingOrderPaymentDetailsView.isVisible = state?.isVisible ?: false
+    state?.let { ui.issuingOrderPaymentDetailsView.bindState(it) }
 }
 
 private fun BaseFragment.observeOrderStatus(
@@ -377,31 +377,31 @@ private fun BaseFragment.setupPushNotifications(
     val ui = getUi() ?: return
     // Visibility flags are read once at setup; later changes in the view model are not reflected
     // here.
-    ui.pushNotificationTitle.isVisible = viewModel.isPushVisible()
-    ui.pushNotificationBlock.isVisible = viewModel.isPushVisible()
+    ui.pushNotificationTitle.isVisible = viewModel.isPushAvailable
+    ui.pushNotificationBlock.isVisible = viewModel.isPushAvailable
     ui.pushNotificationBlock
-        .blockToggle()
-        .isVisible = viewModel.isBlockToggleVisible()
+        .getServicePushNotificationsToggle()
+        .isVisible = viewModel.isPushEnabled
     ui.pushNotificationBlock
-        .titleToggle()
-        .isVisible = viewModel.isTitleToggleVisible()
+        .getVallaNexNotificationToggle()
+        .isVisible = viewModel.isSecondaryEnabled
 
-    viewModel.blockToggleChecked().observeNonNull(
+    viewModel.pushState.observeNonNull(
         this,
-        ui.pushNotificationBlock.blockToggle()::setChecked,
+        ui.pushNotificationBlock.getServicePushNotificationsToggle()::setChecked,
     )
     // The toggle's new value is ignored; the view model decides, and its checked LiveData drives
     // the toggle state.
     ui.pushNotificationBlock
-        .blockToggle()
-        .setToggleListener { _ ->
-            viewModel.onBlockToggled()
+        .getServicePushNotificationsToggle()
+        .toggleListener = { _ ->
+            viewModel.enablePushNotifications()
         }
-    viewModel.titleToggleChecked().observeNonNull(
+    viewModel.secondaryState.observeNonNull(
         this,
-        ui.pushNotificationBlock.titleToggle()::setChecked,
+        ui.pushNotificationBlock.getVallaNexNotificationToggle()::setChecked,
     )
     ui.pushNotificationBlock
-        .titleToggle()
-        .setToggleListener { _ -> viewModel.onTitleToggled() }
+        .getVallaNexNotificationToggle()
+        .toggleListener = { _ -> viewModel.disablePushNotifications() }
 }

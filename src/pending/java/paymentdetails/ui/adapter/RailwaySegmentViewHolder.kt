@@ -8,14 +8,14 @@ import app.payment.details.RailwayPassengerState
 import app.seats2.SeatNumber
 import text.UiText
 import app.ui.delegates.LifecycleItemViewHolder
-import com.google.android.material.bottomsheet.BottomSheetDialog
+import bottomsheet.dialog.BaseBottomSheetDialog as BottomSheetDialog
 import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import ru.zenvinex.paymentdetails.ui.common.R
 import ru.zenvinex.paymentdetails.ui.common.databinding.ItemPaymentDetailsRailwaySegmentBinding
 
 class RailwaySegmentViewHolder(parent: ViewGroup) : LifecycleItemViewHolder<RailwayPassengerState>(
     parent,
-    layoutId = R.layout.item_payment_details_railway_segment
+    layoutResId = R.layout.item_payment_details_railway_segment
 ) {
 
     private val ui: ItemPaymentDetailsRailwaySegmentBinding by LazyViewBindingProperty(BindingFactory())
@@ -27,7 +27,7 @@ class RailwaySegmentViewHolder(parent: ViewGroup) : LifecycleItemViewHolder<Rail
     private class SeatOrderComparator : Comparator<Map.Entry<SeatNumber, Int?>> {
 
         override fun compare(o1: Map.Entry<SeatNumber, Int?>, o2: Map.Entry<SeatNumber, Int?>): Int {
-            return compareValues(o1.key, o2.key)
+            return compareValues(o1.key.parseDigits, o2.key.parseDigits)
         }
     }
 
@@ -38,7 +38,7 @@ class RailwaySegmentViewHolder(parent: ViewGroup) : LifecycleItemViewHolder<Rail
             passengerDocument.text = item.documentInfoText.asString(root.context)
             passengerContacts.text = item.contactInfo
 
-            bindRailwayTicket(item.railwayTicketTitleText, item.seats, item.carriageNumber)
+            bindRailwayTicket(item.railwayTicketTitleText, item.seats, item.carriageNumber?.value)
 
             bindTariffInfo(item)
 
@@ -131,8 +131,8 @@ class RailwaySegmentViewHolder(parent: ViewGroup) : LifecycleItemViewHolder<Rail
             context = itemView.context,
             decorView = itemView.rootView
         ).apply {
-            setTitle(itemView.context.getString(R.string.cancel_dialog_title))
-            setDescription(itemView.context.getString(R.string.cancel_dialog_description))
+            title = itemView.context.getString(R.string.cancel_dialog_title)
+            description = itemView.context.getString(R.string.cancel_dialog_description)
         }.build().show()
     }
 
@@ -141,8 +141,8 @@ class RailwaySegmentViewHolder(parent: ViewGroup) : LifecycleItemViewHolder<Rail
             context = itemView.context,
             decorView = itemView.rootView
         ).apply {
-            setTitle(itemView.context.getString(R.string.refund_dialog_title))
-            setDescription(itemView.context.getString(R.string.refund_dialog_description))
+            title = itemView.context.getString(R.string.refund_dialog_title)
+            description = itemView.context.getString(R.string.refund_dialog_description)
         }.build().show()
     }
 

@@ -1,4 +1,4 @@
-package paymentanalytics
+package geoanalytics
 
 import booking.analytics.BookingAnalyticsBase
 
