@@ -71,7 +71,7 @@ internal class AgreementTypesLoader(
 
         // No insurance counts as false.
         val hasIngosstrah = insurance?.hasIngosstrah() ?: false
-        val language = booking.language.toBrandLanguage(AppBrand.Case.INSTRUMENTAL)
+        val language = booking.language.code.toBrandLanguage(AppBrand.Case.INSTRUMENTAL)
         val employee = appEnvironmentRepository.appBrand.getTitle(language)
 
         // These three entries are always shown, in this order. Any optional entries are appended

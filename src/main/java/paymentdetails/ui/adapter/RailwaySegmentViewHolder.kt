@@ -99,7 +99,7 @@ class RailwaySegmentViewHolder(parent: ViewGroup) : LifecycleItemViewHolder<Rail
             }
         }
 
-        taxesPrice.text = item.taxesPriceText
+        taxesPrice.text = item.serviceTaxesPriceText
         // brandName is formatted into the string even when it is null.
         taxesTitle.text = root.context.getString(R.string.tariff_title, item.brandName)
 
