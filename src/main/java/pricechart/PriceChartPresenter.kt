@@ -38,7 +38,8 @@ internal class PriceChartPresenter(
     private val buffer = BufferedItemSink()
 
     private val mutableState = mutableStateOf(PriceChartUiState())
-    override val state: State<PriceChartUiState> = mutableState
+    override val priceChartState: State<PriceChartUiState> = mutableState
+    private val state get() = priceChartState
 
 
     /**
@@ -140,7 +141,7 @@ internal class PriceChartPresenter(
         )
     }
 
-    override fun onEvent(event: ChartUiEvent) {
+    override fun onTriggerPriceChartEvent(event: ChartUiEvent) {
         when (event) {
             is ChartUiEvent.OnChartItemClick -> onItemClicked(event.item)
         }

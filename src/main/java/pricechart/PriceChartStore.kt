@@ -7,8 +7,8 @@ import androidx.compose.runtime.State
 /**
  * Callers send chart events here and call onCleared when finished.
  */
-internal interface PriceChartStore {
-    val state: State<PriceChartUiState>
+interface PriceChartStore {
+    val priceChartState: State<PriceChartUiState>
     fun onCleared()
-    fun onEvent(event: ChartUiEvent)
+    fun onTriggerPriceChartEvent(event: ChartUiEvent)
 }

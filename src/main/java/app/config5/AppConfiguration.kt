@@ -75,6 +75,12 @@ interface AppConfiguration : ToggleSettings,
      * Price subscriptions are offered (the IS_PRICE_SUB_AVAILABLE toggle).
      */
     val isBraraRiaEnabled: Boolean
+
+    /**
+     * The arrival picker opened from the home screen offers "anywhere" (the search to a country,
+     * IS_SEARCH_TO_COUNTRY_ENABLED).
+     */
+    val isLocationNewOnHomeSelectedOn: Boolean
     val flightChangesEnabled: Boolean
     val isPdfPreloadEnabled: Boolean
 

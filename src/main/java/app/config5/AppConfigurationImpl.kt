@@ -123,6 +123,8 @@ data class AppConfigurationImpl(
         get() = getToggleFeature(FeatureKeys.IS_FLIGHT_CHANGES_ENABLED)
     override val isPdfPreloadEnabled: Boolean
         get() = getToggleFeature(FeatureKeys.IS_PDF_PRELOAD_ENABLED)
+    override val isLocationNewOnHomeSelectedOn: Boolean
+        get() = getToggleFeature(FeatureKeys.IS_SEARCH_TO_COUNTRY_ENABLED)
     override val priceMapEnabled: Boolean
         get() = getToggleFeature(FeatureKeys.PRICE_MAP)
 

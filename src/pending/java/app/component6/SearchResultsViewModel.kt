@@ -37,7 +37,7 @@ import app.search.presenter.StateSource
 import app.search.query.SearchQuery
 import app.ui.isAtLeast33
 import app.util4.Outcome
-import io.reactivex.rxkotlin.zipWith
+import io.reactivex.rxjava3.kotlin.zipWith
 import itinerary.ItineraryRequest
 import itinerary.ItineraryRouteType
 import pricechart.PriceChartStore

@@ -1,7 +1,7 @@
 package app.inject.search
 
 import app.analytics.events2.SearchTrackingListener
-import app.analytics.events2.SuggestSelectedEvent
+import app.analytics.events2.TripLocationParams
 import app.locale.codes.CountryCode
 import app.direction.Direction
 import app.fragment.BaseViewModel
@@ -9,7 +9,7 @@ import app.logging.ExceptionLogger
 import app.config5.AppConfigRepo
 import app.option.Option
 import app.option.toOption
-import app.search.SearchOwner
+import app.screen.Screen
 import app.search.query.AnyWhereTarget
 import app.search.query.normalizeLocation
 import app.search.query.toLocationTarget
@@ -76,9 +76,9 @@ class SuggestViewModel(
     private val directionRelay = PublishSubject.create<Pair<Location2?, Direction>>()
     private val countries: Single<Map<CountryCode, Localized>> = getCountries.loadCountries().cache()
 
-    private val isHome = configurationRepo.currentConfig().isLocationNewOnHomeSelectedOn &&
+    private val isHome = configurationRepo.currentConfig.isLocationNewOnHomeSelectedOn &&
             args is SuggestScreenImpl &&
-            args.analyticsParams.owner == SearchOwner.HOME
+            args.analyticsParams.source == Screen.HOME
 
     private val mode: PlaceKind = when (args) {
         is SuggestScreenDefault, is SuggestScreenImpl -> PlaceKind.PORTS
@@ -162,13 +162,13 @@ class SuggestViewModel(
     private fun logSelection(suggestion: Location2?, direction: Direction?) {
         // Logs only when both are present. NONE still exits with the selection but sends no event.
         if (suggestion != null && direction != null) {
-            val event = SuggestSelectedEvent(
-                suggestion.code, args.analyticsParams.owner,
-                args.analyticsParams.screen, args.analyticsParams.source, null
+            val event = TripLocationParams(
+                suggestion.code, args.analyticsParams.source,
+                args.analyticsParams.tripIndex.value, args.analyticsParams.isCompositeTrip
             )
             when (direction) {
-                Direction.ARRIVAL -> analytics.onArrivalSuggestSelected(event)
-                Direction.DEPARTURE -> analytics.onDepartureSuggestSelected(event)
+                Direction.ARRIVAL -> analytics.trackResults(event)
+                Direction.DEPARTURE -> analytics.trackSearch(event)
                 Direction.NONE -> Unit
             }
         }
