@@ -1,7 +1,10 @@
 package flags
 
+import brand.BrandFlagSource
+
 /**
  * The feature flags that the search screens take from the main screen's graph
- * (SearchScreenDependencies.featureFlagSource).
+ * (SearchScreenDependencies.featureFlagSource): the train tickets' flag of the search results
+ * (BrandFlagSource), which the search feature's TrainFilterToggle gives.
  */
-interface FeatureFlagSource
+interface FeatureFlagSource : BrandFlagSource

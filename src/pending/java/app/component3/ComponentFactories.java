@@ -36,7 +36,7 @@ import app.search.mapping.SearchRequestMapperFactory;
 import app.search.mapping.SearchResponseMapper2;
 import app.search.mapping.SearchResponseMapperModule;
 import booking.core.providers.ResultProvider;
-import flags.FlagSource;
+import flags.FeatureFlagSource;
 import search.repository.SearchRepository;
 import search.repository.SearchRepositoryFactory;
 
@@ -148,7 +148,7 @@ public final class ComponentFactories {
         }
 
         @Override
-        public FlagSource getConfig() {
+        public FeatureFlagSource getConfig() {
             return searchTypeProvider.get();
         }
 

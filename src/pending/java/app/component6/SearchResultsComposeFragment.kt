@@ -96,8 +96,8 @@ class SearchResultsComposeFragment : BaseFragment() {
                     SearchResultsScreenContent(
                         onClose = ::navigateBack,
                         form = searchState,
-                        onFormEvent = searchViewModel::onTriggerEvent,
-                        onFilterEvent = filterViewModel::onTriggerEvent,
+                        onFormEvent = searchViewModel::handleEvent,
+                        onFilterEvent = filterViewModel::handleEvent,
                         showToast = { action -> showToastMessage(this, action) },
                         priceChartState = priceChartUiState,
                         onPriceChartInteraction = searchViewModel::onTriggerPriceChartEvent,
@@ -210,7 +210,7 @@ class SearchResultsComposeFragment : BaseFragment() {
         ): SearchResultsViewModel {
             // Called only when the fragment's store lacks a SearchResultsViewModel, so it runs
             // once per store.
-            return componentViewModel.component!!.routerHost.provideSearchViewModel(source)
+            return componentViewModel.component!!.routerHost.create(source)
         }
     }
 }

@@ -38,7 +38,7 @@ import app.search.query.SearchQuery
 import app.ui.isAtLeast33
 import app.util4.Outcome
 import io.reactivex.rxjava3.kotlin.zipWith
-import itinerary.ItineraryRequest
+import ru.zenvinex.itinerary.navigation.ItineraryScreenParams
 import itinerary.ItineraryRouteType
 import pricechart.PriceChartStore
 import app.subscription.BraraRiaState as SubscribeResult
@@ -109,7 +109,7 @@ class SearchResultsViewModel(
         )
 
         add(
-            searchResultsStateDelegate.observeState(source)
+            searchResultsStateDelegate.observeState(source.orEmpty())
                 .observeOn(AndroidSchedulers.mainThread())
                 .distinctUntilChanged()
                 .subscribe {
@@ -121,7 +121,7 @@ class SearchResultsViewModel(
         // The flag is cleared before the click is repeated, so each pending request is replayed at
         // most once. If the repeated click again needs authorization, the flag is set anew.
         account.subscribe(
-            onLogin = {
+            onSignedInChange = {
                 if (bellPending) {
                     bellPending = false
                     onBellPressed()
@@ -141,7 +141,7 @@ class SearchResultsViewModel(
     private fun observeRouteUpdates() {
         add(
             router.clearResults()
-                .andThen(analyticsAggregator.trackSearchCleared())
+                .andThen(analyticsAggregator.observeExtras())
                 .subscribe()
         )
     }
@@ -191,7 +191,7 @@ class SearchResultsViewModel(
 
     private fun observeTickets() {
         add(
-            analyticsAggregator.trackSearchOpened()
+            analyticsAggregator.observeResultsShown()
                 .subscribeOn(Schedulers.io())
                 .subscribe()
         )
@@ -204,7 +204,7 @@ class SearchResultsViewModel(
         // analytics is recorded only after both complete.
         val disposable = filters.dispatch(SortingChange(sorting))
             .andThen(filters.dispatch(ApplyChanges))
-            .andThen(analyticsAggregator.trackFilterChanged(sorting))
+            .andThen(analyticsAggregator.observeSorting(sorting))
             .subscribeOn(Schedulers.io())
             .subscribe()
         add(disposable)
@@ -220,7 +220,7 @@ class SearchResultsViewModel(
         val disposable = searchSession.filters.observeResults()
             .firstElement()
             .ofType(Outcome.Success::class.java)
-            .flatMapCompletable { (_, result) ->
+            .flatMapCompletable { (result) ->
                 val page = result as SearchPage
                 // The clicked groupId must be on the current page. Otherwise error() fails the
                 // chain and no itinerary opens.
@@ -289,7 +289,7 @@ class SearchResultsViewModel(
 
     private fun openSearchTab(type: SearchEventListener.SearchMode) {
         add(
-            analyticsAggregator.trackTabOpened(type)
+            analyticsAggregator.observeSearchType(type)
                 .subscribe()
         )
     }
@@ -297,12 +297,12 @@ class SearchResultsViewModel(
     private fun observeSearchRequest(
         source: SubscriptionAnalytics.SubscriptionSource,
     ) {
-        braraRiaAnalytics.trackSearchStarted()
+        braraRiaAnalytics.trackDialogConfirmed()
         add(
             router.observeLoading()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { isLoading ->
-                    braraRiaAnalytics.trackSerpAction(source, isLoading)
+                    braraRiaAnalytics.trackPushPermissionChanged(source, isLoading)
                     if (isLoading) {
                         // Only a true emission sets the pending flag. A false emission is tracked
                         // but leaves the flag as it was.
@@ -325,8 +325,8 @@ class SearchResultsViewModel(
                     TransferMiscOptionsFilter(
                         setOf(TransfersCountFilter.TransferCount.ZERO.transferNumber).takeIf { showOnlyDirect }
                             ?: emptySet(),
-                        filterOptions.miscOptions,
-                        filterOptions.transferOptions,
+                        filterOptions.nightTransfer,
+                        filterOptions.airportChange,
                     )
                 )
             }
@@ -407,8 +407,8 @@ class SearchResultsViewModel(
                     is SubscribeResult.Subscribed -> {
                         setSubState(BraraRiaState.ACTIVATED)
                         braraRiaAnalytics.trackSubscriptionSettingsOpened(
-                            source = source,
-                            query = it.searchQuery,
+                            subscriptionType = source,
+                            searchQuery = it.searchQuery,
                         )
                     }
                 }
@@ -507,7 +507,7 @@ class SearchResultsViewModel(
             is DirectSelectedClearEvent -> applyDirectFilter(false)
             SerpEvent.OnClearFiltersClick -> applyStopsFilter()
             is ResultsBlockEvent -> add(
-                analyticsAggregator.trackResultsBlock(event)
+                analyticsAggregator.observeEvent(event)
                     .subscribe()
             )
 
@@ -518,7 +518,7 @@ class SearchResultsViewModel(
     }
 
     private fun createInitialState(): LoadingSearchResultsUiState {
-        return SearchScreenState.initial()
+        return SearchScreenState.createDefault()
     }
 
     private fun buildItineraryArgs(
@@ -527,12 +527,12 @@ class SearchResultsViewModel(
         boosters: List<PromoType>,
         alternativeGroupIds: List<SearchVariantGroup>,
         isFromDirectFlight: Boolean,
-    ): ItineraryRequest.Args {
-        return ItineraryRequest.Args(
-            startGroup = selectedVariantGroup,
-            extras = results.extras,
+    ): ItineraryScreenParams.Search {
+        return ItineraryScreenParams.Search(
+            variantGroup = selectedVariantGroup,
+            details = results.extras,
             boosters = boosters,
-            alternativeGroups = alternativeGroupIds,
+            variantGroups = alternativeGroupIds,
             routeType = if (isFromDirectFlight) {
                 ItineraryRouteType.DIRECT_ROUTE
             } else {

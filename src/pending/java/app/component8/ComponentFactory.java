@@ -41,7 +41,7 @@ import app.search3.SearchLauncher;
 import app.search3.SearchLauncherFactory;
 import app.search3.SearchQuerySetter;
 import app.search3.SearchQuerySetterFactory;
-import flags.FlagSource;
+import brand.BrandFlagSource;
 import chart.mapper.ChartDateUiStateMapper;
 import chart.mapper.ChartDateUiStateMapperFactory;
 import price.usecase.GetPriceChartState;
@@ -100,7 +100,7 @@ public final class ComponentFactory {
 
     private Provider<AppConfigRepo> storage;
 
-    private Provider<FlagSource> analyticsTracker;
+    private Provider<BrandFlagSource> analyticsTracker;
 
     private Provider<LocalizationSettingSupplier> timerSource;
 
@@ -343,7 +343,7 @@ public final class ComponentFactory {
       }
     }
 
-    private static final class AnalyticsProvider implements Provider<FlagSource> {
+    private static final class AnalyticsProvider implements Provider<BrandFlagSource> {
       private final SearchScreenDependencies parent;
 
       AnalyticsProvider(SearchScreenDependencies parentArg) {
@@ -351,8 +351,8 @@ public final class ComponentFactory {
       }
 
       @Override
-      public FlagSource get() {
-        return Preconditions.checkNotNullFromComponent(parent.getLocalStorage2());
+      public BrandFlagSource get() {
+        return Preconditions.checkNotNullFromComponent(parent.getFeatureFlagSource());
       }
     }
 

@@ -8,7 +8,7 @@ import app.locale.LocaleSettingSupplier;
 import app.locale.LocalizationSettingSupplier;
 import app.resources3.SearchEventHandler;
 import environment.AppEnvironmentRepository;
-import flags.FlagSource;
+import brand.BrandFlagSource;
 import javax.inject.Provider;
 import search.transport.SearchTransportFilter;
 import search.transport.TransportCategoryResolver;
@@ -23,14 +23,14 @@ public final class ComponentModule {
     private final Provider<AppConfigRepo> appConfigRepoProvider;
     private final Provider<SearchController> searchControllerProvider;
     private final Provider<DateFormatter> dateFormatterProvider;
-    private final Provider<SearchResultsActions> searchResultsActionsProvider;
+    private final Provider<SearchActions> searchResultsActionsProvider;
     private final Provider<SearchSessionRepository> searchSessionRepositoryProvider;
     private final Provider<SearchEventHandler> searchEventHandlerProvider;
     private final Provider<GeoSuggests> geoSuggestsProvider;
     private final Provider<LocaleSettingSupplier> localeSettingSupplierProvider;
     private final Provider<LocalizationSettingSupplier> localizationSettingSupplierProvider;
     private final Provider<SearchTransportFilter> searchTransportFilterProvider;
-    private final Provider<FlagSource> flagSourceProvider;
+    private final Provider<BrandFlagSource> flagSourceProvider;
     private final Provider<AppEnvironmentRepository> appEnvironmentRepositoryProvider;
     private final Provider<TransportCategoryResolver> transportCategoryResolverProvider;
 
@@ -42,14 +42,14 @@ public final class ComponentModule {
             Provider<AppConfigRepo> appConfigRepoProvider,
             Provider<SearchController> searchControllerProvider,
             Provider<DateFormatter> dateFormatterProvider,
-            Provider<SearchResultsActions> searchResultsActionsProvider,
+            Provider<SearchActions> searchResultsActionsProvider,
             Provider<SearchSessionRepository> searchSessionRepositoryProvider,
             Provider<SearchEventHandler> searchEventHandlerProvider,
             Provider<GeoSuggests> geoSuggestsProvider,
             Provider<LocaleSettingSupplier> localeSettingSupplierProvider,
             Provider<LocalizationSettingSupplier> localizationSettingSupplierProvider,
             Provider<SearchTransportFilter> searchTransportFilterProvider,
-            Provider<FlagSource> flagSourceProvider,
+            Provider<BrandFlagSource> flagSourceProvider,
             Provider<AppEnvironmentRepository> appEnvironmentRepositoryProvider,
             Provider<TransportCategoryResolver> transportCategoryResolverProvider) {
         this.appConfigRepoProvider = appConfigRepoProvider;
@@ -74,14 +74,14 @@ public final class ComponentModule {
             Provider<AppConfigRepo> appConfigRepoProvider,
             Provider<SearchController> searchControllerProvider,
             Provider<DateFormatter> dateFormatterProvider,
-            Provider<SearchResultsActions> searchResultsActionsProvider,
+            Provider<SearchActions> searchResultsActionsProvider,
             Provider<SearchSessionRepository> searchSessionRepositoryProvider,
             Provider<SearchEventHandler> searchEventHandlerProvider,
             Provider<GeoSuggests> geoSuggestsProvider,
             Provider<LocaleSettingSupplier> localeSettingSupplierProvider,
             Provider<LocalizationSettingSupplier> localizationSettingSupplierProvider,
             Provider<SearchTransportFilter> searchTransportFilterProvider,
-            Provider<FlagSource> flagSourceProvider,
+            Provider<BrandFlagSource> flagSourceProvider,
             Provider<AppEnvironmentRepository> appEnvironmentRepositoryProvider,
             Provider<TransportCategoryResolver> transportCategoryResolverProvider) {
         return new ComponentModule(appConfigRepoProvider, searchControllerProvider, dateFormatterProvider, searchResultsActionsProvider, searchSessionRepositoryProvider, searchEventHandlerProvider, geoSuggestsProvider, localeSettingSupplierProvider, localizationSettingSupplierProvider, searchTransportFilterProvider, flagSourceProvider, appEnvironmentRepositoryProvider, transportCategoryResolverProvider);
@@ -100,7 +100,7 @@ public final class ComponentModule {
      * The parameter order is passed straight through to the constructor and must stay aligned with
      * it.
      */
-    public static SearchResultsViewModel createComponent(AppConfigRepo appConfigRepo, SearchController searchController, DateFormatter dateFormatter, SearchResultsActions searchResultsActions, SearchSessionRepository searchSessionRepository, SearchEventHandler searchEventHandler, GeoSuggests geoSuggests, String value, LocaleSettingSupplier localeSettingSupplier, LocalizationSettingSupplier localizationSettingSupplier, SearchTransportFilter searchTransportFilter, FlagSource flagSource, AppEnvironmentRepository appEnvironmentRepository, TransportCategoryResolver transportCategoryResolver) {
+    public static SearchResultsViewModel createComponent(AppConfigRepo appConfigRepo, SearchController searchController, DateFormatter dateFormatter, SearchActions searchResultsActions, SearchSessionRepository searchSessionRepository, SearchEventHandler searchEventHandler, GeoSuggests geoSuggests, String value, LocaleSettingSupplier localeSettingSupplier, LocalizationSettingSupplier localizationSettingSupplier, SearchTransportFilter searchTransportFilter, BrandFlagSource flagSource, AppEnvironmentRepository appEnvironmentRepository, TransportCategoryResolver transportCategoryResolver) {
         return new SearchResultsViewModel(appConfigRepo, searchController, dateFormatter, searchResultsActions, searchSessionRepository, searchEventHandler, geoSuggests, value, localeSettingSupplier, localizationSettingSupplier, searchTransportFilter, flagSource, appEnvironmentRepository, transportCategoryResolver);
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import search.events.BoosterSlot
 import search.events.NamedSlot
 import search.events.SearchEventListener
-import app.banner.GetRzdTicketBannerEnabledUseCase
+import brand.BrandFlagSource as GetRzdTicketBannerEnabledUseCase
 import app.config5.AppConfigRepo
 import environment.AppEnvironmentRepository
 import app.search.filter3.OnlyWithBaggageFilter
@@ -131,7 +131,7 @@ class SearchResultsViewModel(
 		// Pair of "one-way trip" and "RZD banner enabled" flags
 		val tripFlags = Observable.combineLatest(
 			observeSingleSegment(),
-			getRzdTicketBannerEnabledUseCase.observe(
+			getRzdTicketBannerEnabledUseCase.observeFlag(
 				appEnvironmentRepository.appBrand == AppBrand.ZENVINEX
 			)
 		) { isOneWay, isRzdBannerEnabled -> Pair(isOneWay, isRzdBannerEnabled) }

@@ -6,7 +6,7 @@ import app.search.model.SearchPage
 import app.util4.Outcome
 import io.reactivex.rxjava3.core.Observable
 import ru.zenvinex.core.main.utils.justObservable
-import trainfilter.TrainFilterVisibilitySource
+import flags.FeatureFlagSource as TrainFilterVisibilitySource
 
 class TrainFilterToggle(
     private val searchSession: SearchController,
@@ -16,7 +16,7 @@ class TrainFilterToggle(
      * Emits true only when the toggle is on, isZenvinex is true and the latest search result
      * contains a train.
      */
-    override fun observeVisibility(isZenvinex: Boolean): Observable<Boolean> {
+    override fun observeFlag(isZenvinex: Boolean): Observable<Boolean> {
         return Observable.combineLatest(
             featureToggleFlow(),
             searchSession.filters.searchState,

@@ -38,7 +38,7 @@ import app.util4.Outcome
 import app.model.TransportMode
 import text.StringResource
 import text.UiText
-import zenvinex.ZenvinexFlagSource
+import brand.BrandFlagSource as ZenvinexFlagSource
 import io.reactivex.rxjava3.kotlin.Observables
 import rail.routing.LocationCode
 import io.reactivex.rxjava3.subjects.BehaviorSubject
@@ -500,7 +500,7 @@ class SearchResultsPresenter(
         Observables.combineLatest(
             buildSearchStateStream(),
             buildSearchBarState(),
-            getRzdTicketBannerEnabledUseCase.observeZenvinex(appEnvironmentRepository.appBrand == AppBrand.ZENVINEX),
+            getRzdTicketBannerEnabledUseCase.observeFlag(appEnvironmentRepository.appBrand == AppBrand.ZENVINEX),
             searchSession.filters.observeResults(),
         ) { searchBarText, braraRiaStatus, isRzdBannerEnabled: Boolean, state ->
             buildViewState(
