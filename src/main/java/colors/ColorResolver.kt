@@ -15,6 +15,9 @@ interface ColorResolver {
     /** The colour as a state list in the context's own theme; text colours and tints both take it. */
     fun color(resId: Int): ColorStateList? = getColorStateList(resId, null)
 
+    /** The colour in the context's own theme, as a screen that is one reads it. */
+    fun resolveColor(resId: Int): Int = getColor(resId)
+
     companion object {
         /** The colour in the context's own theme. */
         fun resolveColor(context: Context, resId: Int): Int = ThemeColorResolver(context).getColor(resId)

@@ -15,4 +15,6 @@ interface DrawableResolver {
     fun createDrawable(resId: Int): Drawable? = getDrawable(resId, null)
 
     fun getDrawableRes(resId: Int): Drawable? = getDrawable(resId, null)
+
+    fun resolveDrawable(resId: Int): Drawable? = getDrawable(resId, null)
 }

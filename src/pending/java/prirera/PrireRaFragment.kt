@@ -33,7 +33,7 @@ import kotlin.reflect.KProperty
  */
 class PrireRaFragment : BaseBottomSheetFragment(R.layout.fragment_information_smart) {
 
-    override val screenName: String = "info_smart"
+    override fun getScreenName(): String = "info_smart"
 
     // Looks up the dependencies provider in the parent fragments, then in the activity and the application.
     private val daggerProvider: DaggerProvider by lazy {
@@ -106,7 +106,7 @@ class PrireRaFragment : BaseBottomSheetFragment(R.layout.fragment_information_sm
         )
     }
 
-    override val sheetState = ExpandedState(true)
+    override fun getSheetState() = ExpandedState(true)
 
     private val ui: ViewBindingWrapper<FragmentInformationSmartBinding> by BinderDelegate {
         FragmentInformationSmartBinding.bind(requireView())
@@ -140,8 +140,8 @@ class PrireRaFragment : BaseBottomSheetFragment(R.layout.fragment_information_sm
             // Removes every "<b>", e.g. "<b>Baggage" becomes "Baggage"; other markup stays as is.
             tvWarningTitleOne.text = content.subtitleOne.replace("<b>", "")
             tvWarningTitleTwo.text = content.subtitleTwo.replace("<b>", "")
-            warning.setTitle(content.warningTitle)
-            warning.setSubtitle(content.warningDescription)
+            warning.title = content.warningTitle
+            warning.subtitle = content.warningDescription
             // Cleared first, so a repeated emission replaces the blocks instead of appending
             // duplicates.
             container1.removeAllViews()

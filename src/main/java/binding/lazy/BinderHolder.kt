@@ -22,4 +22,7 @@ public class BinderHolder<out T : ViewBinding>(
 
     /** The binding while one is held, else null (before bind or after unbind). */
     public fun ifBound(): T? = binding
+
+    /** The same, as the smart information sheet reads it. */
+    public fun getOrNull(): T? = binding
 }

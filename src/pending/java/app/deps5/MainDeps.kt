@@ -39,6 +39,7 @@ import app.di.component.Dependencies
 import app.di.component3.ComponentDependencies
 import app.di14.AppDependencies as FeatureAppDependencies
 import app.inject.SearchScreenDependencies
+import prirera.di.PrireRaDependencies
 import di.components.ComponentDeps
 import di.components.FullDeps
 import injection.ComponentDeps as InjectionComponentDeps
@@ -75,6 +76,7 @@ interface MainDeps :
   ComponentDependencies,
   FeatureAppDependencies,
   SearchScreenDependencies,
+  PrireRaDependencies,
   Dependencies,
   OrderDependencies.OrderDependenciesProvider,
   InjectionComponentDeps.Provider {

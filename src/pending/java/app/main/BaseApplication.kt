@@ -64,6 +64,7 @@ import app.di.component.Dependencies
 import app.di.component3.ComponentDependencies
 import app.di14.AppDependencies as FeatureAppDependencies
 import app.inject.SearchScreenDependencies
+import prirera.di.PrireRaDependencies
 import di.components.ComponentDeps
 import di.components.FullDeps
 import injection.ComponentDeps as InjectionComponentDeps
@@ -99,6 +100,7 @@ abstract class BaseApplication : Application(),
     ComponentDependencies.Provider,
     FeatureAppDependencies.Holder,
     SearchScreenDependencies.Provider,
+    PrireRaDependencies.Provider,
     Dependencies.Provider {
     companion object {
         /**
@@ -337,6 +339,8 @@ abstract class BaseApplication : Application(),
     override fun provideDependencies(): MainDeps = component
 
     override fun provideSearchScreenDependencies(): SearchScreenDependencies = component
+
+    override fun prireRaDependencies(): PrireRaDependencies = component
 
     override val dependencies20: OrderDependencies get() = component.dependencies20
 
