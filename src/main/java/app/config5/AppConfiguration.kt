@@ -50,6 +50,12 @@ interface AppConfiguration : ToggleSettings,
     val isCarrierGroupingEnabled: Boolean get() = public
 
     /**
+     * The promotions on the search results (IS_PROMO_TICKET_ENABLED), as the results list's builder
+     * takes them.
+     */
+    fun resultsConfig(): Boolean = locked
+
+    /**
      * The bonus screen shows its own toolbar; no setting of the server turns it off.
      */
     val isToolbarEnabled: Boolean get() = true

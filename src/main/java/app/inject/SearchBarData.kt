@@ -5,7 +5,7 @@ import text.UiText
 /**
  * Departure and arrival may be null, while the date text is always present.
  */
-internal data class SearchBarData(
+data class SearchBarData(
   val oneWayTripDeparture: String?,
   val oneWayTripArrival: String?,
   val tripDateText: UiText,

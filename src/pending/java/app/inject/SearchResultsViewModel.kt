@@ -12,7 +12,7 @@ import app.search.filter3.OnlyWithBaggageFilter
 import app.search.filter3.TransfersCountFilter
 import app.filters.ApplyChanges
 import app.filters.DateFormatter
-import app.filters.GlobalFilterChange
+import app.filters.FilterChange as GlobalFilterChange
 import app.filters.SearchController
 import app.filters.SearchSessionRepository
 import app.filters.TripFilterChange
@@ -28,7 +28,7 @@ import app.search.model.PromoType
 import app.search.model.SearchPage
 import app.search.model.SearchVariantGroup
 import app.search.query.SearchQuery
-import app.search.request.SearchRequest
+import ru.zenvinex.itinerary.navigation.ItineraryScreenParams as SearchRequest
 import app.search.variant.SearchVariantGroupViewState
 import text.FormatArg
 import text.UiText
@@ -112,13 +112,13 @@ class SearchResultsViewModel(
 	 * successful page.
 	 */
 	private val transportStates = searchStates
-		.map(transportStateMapper::getTransportByResultsExtra)
+		.map(transportStateMapper::resolveTransportCategory)
 		.startWith(TransportCategory.UNKNOWN)
 	
 	private val searchQuery = searchSession.searchQuery.toLiveData()
 	private val selectedPlace: LiveData<UiText> = searchSession
 		.searchQuery
-		.switchMapMaybe(::loadPlaceSuggestions)
+		.switchMapSingle(::loadPlaceSuggestions)
 		.toLiveData()
 	private val searchParams: MutableLiveData<SearchBarData> = MutableLiveData()
 	private var isFirstUpdate = true
@@ -223,7 +223,7 @@ class SearchResultsViewModel(
 	}
 	
 	fun subscribeOnResume() {
-		router.observeOpenSearch()
+		router.openSearchCommand
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe()
@@ -231,7 +231,7 @@ class SearchResultsViewModel(
 	}
 	
 	fun subscribeRefresh() {
-		router.refreshSearch()
+		router.resetFilters()
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe()
@@ -241,7 +241,7 @@ class SearchResultsViewModel(
 	fun subscribeIfEnabled() {
 		// Nothing is subscribed when isAtLeast33() is false.
 		if (isAtLeast33()) {
-			restoreSearchSessionUseCase.restore()
+			restoreSearchSessionUseCase.observeTransportFilterChanges()
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe()
 				.also(::add)
@@ -277,7 +277,7 @@ class SearchResultsViewModel(
 		selectedVariantGroup: SearchVariantGroup,
 		results: SearchPage,
 		boosters: List<PromoType>
-	) = SearchRequest.TripParams(
+	) = SearchRequest.Search(
 		selectedVariantGroup,
 		results.extras,
 		boosters
@@ -336,7 +336,7 @@ class SearchResultsViewModel(
 		// Open-search events are subscribed only once the session id completes.
 		Completable.concatArray(
 			searchSession.sessionId,
-			router.observeOpenSearch()
+			router.openSearchCommand
 		).subscribe().also(::add)
 	}
 	
@@ -436,8 +436,8 @@ class SearchResultsViewModel(
 	private fun resolveSuggestedPlace(it: List<Location2>): Single<Location2> {
 		val place = it.first()
 		return when (place) {
-			is Location2.City -> Single.just(place)
-			is Location2.Airport -> geoSuggests.getPlacesByLocationCodes(listOf(place.cityCode))
+			is Location2.LocationDetails -> Single.just(place)
+			else -> geoSuggests.getPlacesByLocationCodes(listOf(place.cityCode))
 				.map { places -> places.firstOrNull() ?: place }
 		}
 	}
@@ -454,15 +454,15 @@ class SearchResultsViewModel(
 		// query.
 		return Observable.combineLatest(
 			getLocalizationChangedStateUseCase(),
-			geoSuggests.observePlacesByCodes(
-				listOfNotNull(originSegment.locationCode, destinationSegment.departureCode)
-			).distinctUntilChanged()
+			geoSuggests.getPlaceMapByLocationCodes(
+				listOfNotNull(originSegment.originCode, destinationSegment.departureCode)
+			).toObservable().distinctUntilChanged()
 		) { localizationState, suggestsMap ->
-			val origin = suggestsMap[originSegment.locationCode]
-				?.title
+			val origin = suggestsMap[originSegment.originCode]
+				?.translation
 				?.get(localizationState.language.code)
 			val destination = suggestsMap[destinationSegment.departureCode]
-				?.title
+				?.translation
 				?.get(localizationState.language.code)
 			
 			SearchBarData(

@@ -53,7 +53,7 @@ import search.ui.mapper.SearchResultItemsBuilder
 import search.ui.mapper.SearchTitleFormatter
 import suggest.GeoSuggests
 import localization.LocalizationState
-import travel.model.Location
+import travel.model.Location2 as Location
 import io.reactivex.rxjava3.functions.BiFunction
 import kotlinx.collections.immutable.ImmutableList as SectionList
 import kotlinx.collections.immutable.persistentListOf
@@ -94,18 +94,18 @@ class SearchResultsPresenter(
     )
 
     private fun buildHeaderFlags(searchResult: SearchPage): QuickFilterItem {
-        // Whether the filter data reports hacking flights as enabled.
-        val stopFilterSettings = searchResult.primaryOptions.filterData.hackingFlights.enabled
-        val directFlightFilter = searchResult.request.transfersFilter
+        // Whether the filters keep only fares with baggage.
+        val stopFilterSettings = searchResult.primaryOptions.currencyInfo.onlyWithBaggage.enabled
+        val directFlightFilter = searchResult.primaryOptions.currencyInfo.transferMiscOptions
         // A transfer count of zero means a direct flight. This line checks whether the user
         // selected it, and the next checks whether results offer any.
-        val isNonStopFilterApplied = TransfersCountFilter.TransferCount.ZERO.transferNumber in directFlightFilter.selectedCounts
-        val isAnyDirectFlightFlight = TransfersCountFilter.TransferCount.ZERO.transferNumber in searchResult.primaryOptions.filterData.transferCounts.available
+        val isNonStopFilterApplied = TransfersCountFilter.TransferCount.ZERO.transferNumber in directFlightFilter.availableTransferCount
+        val isAnyDirectFlightFlight = TransfersCountFilter.TransferCount.ZERO.transferNumber in searchResult.request.policy.transferCounts
 
         return QuickFilterItem(
-            nonStopFilterApplied = isNonStopFilterApplied,
-            anyDirectFlight = isAnyDirectFlightFlight,
-            withHackingFlights = stopFilterSettings,
+            isDirectAvailable = isAnyDirectFlightFlight,
+            isDirectSelected = isNonStopFilterApplied,
+            isBaggageIncluded = stopFilterSettings,
         )
     }
 
@@ -182,7 +182,7 @@ class SearchResultsPresenter(
             .map<UiText> { place -> buildPlaceDisplayName(place, getLocalizationLanguage().code) }
             .toMaybe()
             .onErrorComplete()
-            .i(UiText.plain(selectedArrivalCode.code))
+            .switchIfEmpty(Maybe.just(UiText.plain(selectedArrivalCode.code)))
 
     }
 
@@ -193,7 +193,7 @@ class SearchResultsPresenter(
 
         return when (arrival) {
             is Location.LocationDetails -> Single.just(arrival)
-            is Location.TransportSegment -> geoSuggests.getPlacesByLocationCodes(listOf(arrival.cityCode))
+            else -> geoSuggests.getPlacesByLocationCodes(listOf(arrival.cityCode))
                 .map { place -> pickFirstPlaceOrDefault(arrival, place) }
 
         }
@@ -250,7 +250,7 @@ class SearchResultsPresenter(
         val localization = pair.second
 
         // Trips must not be empty; first() and last() throw otherwise.
-        val firstTripDeparture = search.trips.first().departure.locationCode
+        val firstTripDeparture = search.trips.first().departure.originCode
         val firstTripArrival = search.trips.first().arrival.departureCode
         // Null for a one-way search; listOfNotNull drops it from the lookup.
         val secondTripArrival = search.trips.getOrNull(1)?.arrival?.departureCode
@@ -338,7 +338,7 @@ class SearchResultsPresenter(
     }
 
     private fun buildViewState(
-        destinationInCityName: UiText?,
+        destinationInCityName: UiText,
         isOneWayTrip: Boolean,
         searchBarText: SearchBarItem,
         braraRiaState: BraraRiaState,
@@ -347,7 +347,7 @@ class SearchResultsPresenter(
         source: String
     ) = when {
         // No search has produced output yet, so the default screen is shown.
-        state == Outcome.Empty -> SearchScreenState.DEFAULT.create()
+        state == Outcome.Empty -> SearchScreenState.createDefault()
         state == Outcome.Loading -> {
             // While loading, an available or selected subscription is shown as non-interactive,
             // and any other state is hidden.
@@ -380,7 +380,7 @@ class SearchResultsPresenter(
 
     private fun buildErrorState(
         state: Outcome.Failure,
-        destinationInCityName: UiText?,
+        destinationInCityName: UiText,
         searchBarText: SearchBarItem
     ): SearchResultsState {
         // An empty result from the API gets its own empty-error screen, and every other failure
@@ -402,7 +402,7 @@ class SearchResultsPresenter(
 
     private fun buildResultsState(
         state: Outcome.Success<SearchPage>,
-        destinationInCityName: UiText?,
+        destinationInCityName: UiText,
         searchBarText: SearchBarItem,
         isRzdBannerEnabled: Boolean,
         source: String,
@@ -411,8 +411,8 @@ class SearchResultsPresenter(
         braraRiaState: BraraRiaState
     ): SearchResultsListUiState {
         // The config is read on every build, so changes apply to the next rebuilt list.
-        val isHackedTripsSectionEnabled = configRepo.getCurrentConfig().isHackedTripsSectionEnabled
-        val useCarrierSortTitle = configRepo.getCurrentConfig().useCarrierSortTitle
+        val isHackedTripsSectionEnabled = configRepo.getCurrentConfig().resultsConfig()
+        val useCarrierSortTitle = configRepo.getCurrentConfig().rzdEnabled
 
         // The result list is rebuilt and reported only when the search state changes
         val filteredOffers = if (state.hashCode() == lastStateHash) {
@@ -428,7 +428,7 @@ class SearchResultsPresenter(
                 braraRiaState = braraRiaState,
                 isRzdBannerEnabled = isRzdBannerEnabled,
                 isItineraryPromoEnabled = isHackedTripsSectionEnabled,
-                useCarrierSortTitle = useCarrierSortTitle
+                isRzdEnabled = useCarrierSortTitle
             )
                 .also { items ->
                     reportSearchResultsAnalytics(
@@ -458,7 +458,7 @@ class SearchResultsPresenter(
 
     private fun buildEmptyOrResultsState(
         state: Outcome.Success<SearchPage>,
-        destinationInCityName: UiText?,
+        destinationInCityName: UiText,
         searchBarText: SearchBarItem,
         isRzdBannerEnabled: Boolean,
         source: String,
@@ -467,7 +467,7 @@ class SearchResultsPresenter(
         // An empty result skips list building and analytics and leaves the cached list untouched.
         val isCollectionEmpty = state.unwrap().primaryOptions.fareDetails.isEmpty()
         val sorting = state.unwrap().primaryOptions.sorting
-        val useCarrierSortTitle = configRepo.getCurrentConfig().useCarrierSortTitle
+        val useCarrierSortTitle = configRepo.getCurrentConfig().rzdEnabled
 
         return if (isCollectionEmpty) {
             EmptyFilteredSearchResultsUiState(
