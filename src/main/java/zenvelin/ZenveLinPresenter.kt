@@ -26,6 +26,13 @@ class ZenveLinPresenter(
     searchAirlinesMap: HashMap<String, AirlineJson>?
 ) : BaseViewModel() {
 
+    /**
+     * Builds the list's view model for the airlines map the screen was opened with.
+     */
+    fun interface Factory {
+        fun create(searchAirlinesMap: HashMap<String, AirlineJson>?): ZenveLinPresenter
+    }
+
     private val airlinesLiveData = MutableLiveData<List<AirlineInterface>>()
     private val queryRelay: BehaviorSubject<String> = BehaviorSubject.create()
     /**

@@ -14,8 +14,8 @@ import app.fragment.BaseFragment
 import app.fragment.ViewModelFactory
 import app.fragment.getViewModel
 import app.ui.PropertyDelegate
-import app.ui.buildUpon
-import app.ui.bundleOf
+import app.ui.withArguments as buildUpon
+import androidx.core.os.bundleOf
 import app.ui.getArgument
 import javax.inject.Inject
 import kotlin.reflect.KProperty
@@ -73,7 +73,7 @@ internal class AirlinesListFragment : BaseFragment(R.layout.fragment_airlines_li
 
     // region public methods
 
-    override fun getClassName(): String = screenName
+    override val className: String get() = screenName
 
     override fun onPreCreate() {
         parentProvider.inject(this)
@@ -188,9 +188,9 @@ internal class AirlinesListFragment : BaseFragment(R.layout.fragment_airlines_li
     private class ArgumentDelegate<T>(
         private val key: String?,
         private val fragment: Fragment
-    ) : PropertyDelegate<T> {
+    ) {
 
-        override fun provideDelegate(thisRef: Any?, prop: KProperty<*>): Lazy<T> = lazy {
+        operator fun provideDelegate(thisRef: Any?, prop: KProperty<*>): Lazy<T> = lazy {
             // the delegate is only meant for fragments
             thisRef as Fragment
             // The argument key falls back to the property name when none is given.

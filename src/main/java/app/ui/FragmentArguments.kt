@@ -53,6 +53,12 @@ fun <T : Fragment> T.withArguments(vararg args: Pair<String, Any?>): T =
 fun <T : Fragment> T.withArguments(create: () -> Bundle?): T =
     apply { arguments = create() }
 
+/**
+ * The argument stored under [key], or null when the fragment has no arguments or no such entry.
+ */
+@Suppress("UNCHECKED_CAST", "DEPRECATION")
+fun <T> Fragment.getArgument(key: String): T? = arguments?.get(key) as T?
+
 @JvmName("withArgumentsOf")
 fun <T : Fragment> withArguments(fragment: T, vararg args: Pair<String, Any?>): T =
     fragment.withArguments(*args)

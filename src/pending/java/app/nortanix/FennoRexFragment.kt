@@ -11,7 +11,7 @@ import app.fragment.ViewModelFactory
 import app.fragment.getViewModel
 import app.navigation.AppNavigator
 import app.theme.KpbTheme
-import app.ui.bundleOf
+import androidx.core.os.bundleOf
 import app.ui.isAtLeast33
 import app.ui.withArguments as withArgs
 import calendar.args.DayPrice
@@ -70,7 +70,7 @@ class FennoRexFragment : BaseFragment(
         )
     }
 
-    override fun getClassName(): String {
+    override val className: String get() {
         return screenName
     }
 
@@ -167,7 +167,7 @@ class FennoRexFragment : BaseFragment(
             }
             // At this point parentComponent is a ParentDependencies, because the throw above
             // covers every other case.
-            return (parentComponent as Dependencies.ParentDependencies).getDependencies().let { DependencyInjector.create(it) }
+            return (parentComponent as Dependencies.ParentDependencies).dependencies.let { DependencyInjector.create(it) }
         }
     }
 }

@@ -36,7 +36,7 @@ class SearchFiltersFragment : BaseFragment(R.layout.fragment_search_filters), Tr
         }
     }
 
-    override fun getClassName(): String = "filter"
+    override val className: String = "filter"
 
     @Inject
     lateinit var appConfigurationRepo: AppConfigRepo

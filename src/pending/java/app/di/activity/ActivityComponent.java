@@ -116,7 +116,7 @@ import altevo.AuthTracker;
 import altevo.LoginCallbacks;
 import altevo.SimpleListener;
 import mainscreen.MainScreenAnalytics;
-import telmero.TelmeRoDialogContract;
+import app.telmeRo.TelmeRoDialogContract;
 import app.checkout.CurrencyHolder;
 import connectivity.ConnectivityMonitor;
 import onboarding.OnboardingRepository;

@@ -75,7 +75,8 @@ interface MainScreenComponent : home.DepsHolder,
     history.HistoryDependencies,
     documents.DocumentsDependencies,
     help.HelpDependencies,
-    feedback.FeedbackDependencies {
+    feedback.FeedbackDependencies,
+    zenvelin.di.AirlinesListDependencies {
 
     /**
      * Populates the activity's injected members, so it must run before the activity uses them.

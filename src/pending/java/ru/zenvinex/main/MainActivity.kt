@@ -80,6 +80,7 @@ import splash.AppSplashScreen
 import specialservice.view.SpecialServiceView as SupportChat
 import tickets.TicketsDependencies
 import uikit.isLightTheme
+import zenvelin.di.AirlinesListDependencies
 import uikit.observeEvent
 import app.update.snackbar.UpdatePresenter as UpdatePrompt
 import app.update.snackbar.PresenterFactory as UpdatePromptFactory
@@ -103,7 +104,7 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.ParentDep
     FavoritesDependencies.Provider, PricesDependencies.Provider, CalendarDependencies.Provider,
     BaggageDependencies.Provider, SeatsDependencies.Provider, ServicesDependencies.Provider,
     BonusesDependencies.Provider, HistoryDependencies.Provider, DocumentsDependencies.Provider,
-    HelpDependencies.Provider, FeedbackDependencies.Provider {
+    HelpDependencies.Provider, FeedbackDependencies.Provider, AirlinesListDependencies.Provider {
 
     /**
      * Created in onCreate and cancelled in onPause, so it stays null before onCreate runs.
@@ -302,6 +303,8 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.ParentDep
     override fun getHelpDependencies(): HelpDependencies = component
 
     override fun getFeedbackDependencies(): FeedbackDependencies = component
+
+    override fun getAirlinesListDependencies(): AirlinesListDependencies = component
 
     override fun hideNavigationView() {
         navigationView.isVisible = false
