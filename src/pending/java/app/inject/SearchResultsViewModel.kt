@@ -113,7 +113,7 @@ class SearchResultsViewModel(
 	 */
 	private val transportStates = searchStates
 		.map(transportStateMapper::resolveTransportCategory)
-		.startWith(TransportCategory.UNKNOWN)
+		.startWithItem(TransportCategory.UNKNOWN)
 	
 	private val searchQuery = searchSession.searchQuery.toLiveData()
 	private val selectedPlace: LiveData<UiText> = searchSession
