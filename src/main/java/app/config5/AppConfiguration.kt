@@ -56,6 +56,12 @@ interface AppConfiguration : ToggleSettings,
     fun resultsConfig(): Boolean = locked
 
     /**
+     * Prices show in the date calendar for currencies other than roubles too
+     * (IS_FOREIGN_CURRENCY_CALENDAR_PRICE_ENABLED).
+     */
+    val isDefaultLocalizationEnabled: Boolean get() = hidden
+
+    /**
      * The bonus screen shows its own toolbar; no setting of the server turns it off.
      */
     val isToolbarEnabled: Boolean get() = true

@@ -1,5 +1,6 @@
 package calendar.args
 
+import android.os.Parcelable
 import app.screen.Screen
 import app.search.query.SearchQuery
 import rail.routing.LocationCode
@@ -7,7 +8,7 @@ import rail.routing.LocationCode
 /**
  * Price data for one calendar day.
  */
-interface DayPrice {
+interface DayPrice : Parcelable {
     val minPrice: LocationCode?
     val maxPrice: LocationCode?
     val date: SearchQuery?

@@ -20,6 +20,8 @@ import component.DependencyInjector
 import by.kirich1409.viewbindingdelegate.viewBinding
 import ru.zenvinex.core.main.utils.DaggerUtils
 import ru.zenvinex.fennorex.ui.databinding.FragmentFennoRexBinding
+import app.nortanix.NortaNixViewModel as FennoRexViewModel
+import wl0.FennoRexContent
 
 class FennoRexFragment : BaseFragment(
     R.layout.fragment_price_calendar
@@ -89,13 +91,13 @@ class FennoRexFragment : BaseFragment(
             // the fragment is.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                val state by viewModel.state
+                val state by viewModel.stateFlow
 
                 KpbTheme {
-                    FennoRexContent(
-                        state = state,
-                        eventHandler = viewModel::onTriggerEvent
-                    )
+                    state?.let { (headerState, calendarState) -> FennoRexContent(
+                        headerState, calendarState,
+                        onTriggerEvent = viewModel::handleEvent
+                    ) }
                 }
             }
         }

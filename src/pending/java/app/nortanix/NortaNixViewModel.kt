@@ -44,7 +44,7 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.kotlin.Observables
 
-internal class NortaNixViewModel @AssistedInject constructor(
+class NortaNixViewModel @AssistedInject constructor(
     @Assisted private val requestId: Int?,
     @Assisted private val args: DayPrice,
     private val searchBelneNiaUseCase: BalanceUseCase,
@@ -54,6 +54,11 @@ internal class NortaNixViewModel @AssistedInject constructor(
     private val fennoRexAnalytics: TripSelectionListener,
     getNortaNixParamsUseCase: CacheConfigProvider
 ) : BaseViewModel() {
+
+    @AssistedFactory
+    interface Factory {
+        fun create(requestId: Int?, dayPrice: DayPrice): NortaNixViewModel
+    }
 
     private val searchResults = BehaviorSubject.create<List<MonthKey>>()
     private val headerState = BehaviorSubject.create<DateSelection>()

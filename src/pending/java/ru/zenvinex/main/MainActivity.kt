@@ -81,6 +81,7 @@ import specialservice.view.SpecialServiceView as SupportChat
 import tickets.TicketsDependencies
 import uikit.isLightTheme
 import zenvelin.di.AirlinesListDependencies
+import component.Dependencies as PriceCalendarDependencies
 import uikit.observeEvent
 import app.update.snackbar.UpdatePresenter as UpdatePrompt
 import app.update.snackbar.PresenterFactory as UpdatePromptFactory
@@ -104,7 +105,8 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.ParentDep
     FavoritesDependencies.Provider, PricesDependencies.Provider, CalendarDependencies.Provider,
     BaggageDependencies.Provider, SeatsDependencies.Provider, ServicesDependencies.Provider,
     BonusesDependencies.Provider, HistoryDependencies.Provider, DocumentsDependencies.Provider,
-    HelpDependencies.Provider, FeedbackDependencies.Provider, AirlinesListDependencies.Provider {
+    HelpDependencies.Provider, FeedbackDependencies.Provider, AirlinesListDependencies.Provider,
+    PriceCalendarDependencies.ParentDependencies {
 
     /**
      * Created in onCreate and cancelled in onPause, so it stays null before onCreate runs.
@@ -305,6 +307,16 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.ParentDep
     override fun getFeedbackDependencies(): FeedbackDependencies = component
 
     override fun getAirlinesListDependencies(): AirlinesListDependencies = component
+
+    override val dependencies: PriceCalendarDependencies
+        get() = object : PriceCalendarDependencies {
+            override val navigation2 = component.getTripSelectionListener()
+            override val api2 = component.getLocaleSettingSupplier()
+            override val localization4 = component.getSearchDatesListener()
+            override val remoteConfig = component.getAppNavigator()
+            override val tracker = component.getSearchFeatureProvider()
+            override val coroutineDispatchers = component.getAppConfigRepo()
+        }
 
     override fun hideNavigationView() {
         navigationView.isVisible = false
