@@ -57,7 +57,7 @@ class SearchFiltersFragment : BaseFragment(R.layout.fragment_search_filters), Tr
                 // A missing component and a component without a store both fail with the same
                 // exception.
                 parentComponent.component?.let { component ->
-                    component.getStore()
+                    component.store
                         ?: throw IllegalStateException("Component is not created")
                 } ?: throw IllegalStateException("Component is not created")
             },
@@ -155,8 +155,8 @@ class SearchFiltersFragment : BaseFragment(R.layout.fragment_search_filters), Tr
         observeState()
 
         binding.sortTypeButton.setClickAction(::onSortButtonClicked)
-        binding.clearFilters.setClickAction(viewModel::clearFilters)
-        binding.showTicketsButton.setClickAction(viewModel::handleApplyFilterButtonClick)
+        binding.clearFilters.setClickAction(viewModel::resetFilters)
+        binding.showTicketsButton.setClickAction(viewModel::applyFilters)
     }
 
     private fun onSortButtonClicked() {
@@ -165,8 +165,8 @@ class SearchFiltersFragment : BaseFragment(R.layout.fragment_search_filters), Tr
         showSortingDialog(
             requireActivity(),
             currentVariant,
-            viewModel::selectSortingVariant,
-            appConfigurationRepo.getCurrentConfig().isRussianVersion()
+            viewModel::selectVariant,
+            appConfigurationRepo.getCurrentConfig().isRzdEnabled()
         )
     }
 
@@ -180,7 +180,7 @@ class SearchFiltersFragment : BaseFragment(R.layout.fragment_search_filters), Tr
             // The carrier label depends on the current config, like the flag passed to the sorting
             // dialog.
             Sorting.SortingVariant.CARRIER_NAME -> {
-                if (appConfigurationRepo.getCurrentConfig().isRussianVersion()) {
+                if (appConfigurationRepo.getCurrentConfig().isRzdEnabled()) {
                     R.string.sort_by_carrier_short_original
                 } else {
                     R.string.sort_by_carrier_short
@@ -196,11 +196,11 @@ class SearchFiltersFragment : BaseFragment(R.layout.fragment_search_filters), Tr
 
         observeViewLifecycle(viewModel.getBaggageState()) { state ->
             val (filter, shouldShow) = state
-            updateBaggageSwitch(filter.isEnabled, shouldShow)
+            updateBaggageSwitch(filter.enabled, shouldShow)
         }
 
         observeViewLifecycle(viewModel.getPriceLabel()) {
-            setFlightCount(it)
+            setFlightCount((it.first ?: 0) to it.second)
         }
 
         observeViewLifecycle(viewModel.getSelectedExtrasCount()) {
