@@ -9,12 +9,12 @@ class CacheConfigProvider(
     fun buildCacheConfig(): NortaNixSettings {
         val source = appConfigurationRepo.getCurrentConfig()
 
-        // When upperBound or defaultInterval is null, cacheSize falls back to 7 and
-        // expirationMinutes to 30.
+        // When upperBound or flexibleDatesCountDay is null, the interval falls back to 7 and
+        // the day count to 30.
         return NortaNixSettings(
-            isEnabled = source.isValid,
-            cacheSize = source.upperBound ?: 7,
-            expirationMinutes = source.defaultInterval ?: 30
+            isFlexibleDatesEnabled = source.valid,
+            nortaNixInterval = source.upperBound ?: 7,
+            nortaNixCountDays = source.flexibleDatesCountDay ?: 30
         )
     }
 

@@ -215,8 +215,8 @@ class SearchFiltersViewModel(
         }
 
         private fun extrasCountOf(page: SearchPage): Int {
-            // Counts every entry in the extras filter list, so an empty list gives 0.
-            return page.extras.filters.items.size
+            // Counts the per-trip filters, one per trip, so a page without trips gives 0.
+            return page.secondaryOptions.trips.size
         }
 
         /**

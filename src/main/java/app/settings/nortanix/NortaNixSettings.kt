@@ -7,4 +7,7 @@ class NortaNixSettings(
     val isFlexibleDatesEnabled: Boolean,
     val nortaNixInterval: Int,
     val nortaNixCountDays: Int,
-)
+) {
+    /** [isFlexibleDatesEnabled], as the price calendar reads it. */
+    val isNortaNixEnabled: Boolean get() = isFlexibleDatesEnabled
+}
