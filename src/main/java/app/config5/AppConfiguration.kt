@@ -50,6 +50,18 @@ interface AppConfiguration : ToggleSettings,
     val isCarrierGroupingEnabled: Boolean get() = public
 
     /**
+     * The promotions on the search results (IS_PROMO_TICKET_ENABLED), as the results list's builder
+     * takes them.
+     */
+    fun resultsConfig(): Boolean = locked
+
+    /**
+     * Prices show in the date calendar for currencies other than roubles too
+     * (IS_FOREIGN_CURRENCY_CALENDAR_PRICE_ENABLED).
+     */
+    val isDefaultLocalizationEnabled: Boolean get() = hidden
+
+    /**
      * The bonus screen shows its own toolbar; no setting of the server turns it off.
      */
     val isToolbarEnabled: Boolean get() = true
@@ -75,6 +87,12 @@ interface AppConfiguration : ToggleSettings,
      * Price subscriptions are offered (the IS_PRICE_SUB_AVAILABLE toggle).
      */
     val isBraraRiaEnabled: Boolean
+
+    /**
+     * The arrival picker opened from the home screen offers "anywhere" (the search to a country,
+     * IS_SEARCH_TO_COUNTRY_ENABLED).
+     */
+    val isLocationNewOnHomeSelectedOn: Boolean
     val flightChangesEnabled: Boolean
     val isPdfPreloadEnabled: Boolean
 
