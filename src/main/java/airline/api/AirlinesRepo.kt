@@ -2,7 +2,9 @@ package airline.api
 
 import app.airline.Airline
 import app.result.GeneratedMarker
+import com.kupi.R
 import io.reactivex.rxjava3.core.Maybe as Observable2
+import place.AirlineCode
 import ru.zenvinex.core.main.model.AirlineInterface
 
 @GeneratedMarker
@@ -31,4 +33,10 @@ interface AirlinesRepo {
     val count: Int
 
     val codes: List<String>
+
+    /**
+     * The logo drawn beside a railway carrier's trains: the railway's own one, the same for every
+     * carrier code.
+     */
+    fun getLogoRes(code: AirlineCode): Int = R.drawable.ic_railway_logo
 }

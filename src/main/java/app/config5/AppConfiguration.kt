@@ -43,6 +43,12 @@ interface AppConfiguration : ToggleSettings,
 
     fun isRzdEnabled(): Boolean = rzdEnabled
 
+    /**
+     * The suggests' railway flag (IS_RZD_ENABLED): on, the port suggests keep the train stations
+     * coded by IATA; off, those coded by the railway.
+     */
+    fun flagEnabled(): Boolean = rzdEnabled
+
     val showNewFilterMarker: Boolean get() = synced
 
     val isSearchResultsComposeEnabled: Boolean get() = experimental

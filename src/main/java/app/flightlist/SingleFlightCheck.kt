@@ -3,18 +3,11 @@ package app.flightlist
 import app.search.model.SearchVariant
 
 /**
- * Проверка на перелёт из одного рейса
- *
- * @return true если перелёт из одного рейса, иначе false
+ * Tells the itinerary whether a variant is one flight: one trip of one segment, whose flight
+ * items then open expanded.
  */
-fun isSingleFlight(searchVariant: SearchVariant): Boolean {
-    // A single flight means exactly one trip holding exactly one segment.
-    return hasSingleSegmentLeg(searchVariant)
-}
+object SingleFlightCheck {
 
-private fun hasSingleSegmentLeg(searchVariant: SearchVariant): Boolean {
-    val trips = searchVariant.trips
-
-    // The size check runs first, so last() is never called on an empty list.
-    return trips.size == 1 && trips.last().segments.size == 1
+    fun isSingleFlight(variant: SearchVariant): Boolean =
+        variant.trips.size == 1 && variant.trips.first().segments.size == 1
 }

@@ -19,3 +19,10 @@ fun resolveOffset(dateTime: DateTime): TimeOffset {
         }
     }
 }
+
+/**
+ * [resolveOffset] under the name the itinerary's and the results' train rows call it by.
+ */
+object MoscowOffsetResolver {
+    fun resolveOffset(dateTime: DateTime): TimeOffset = app.util4.resolveOffset(dateTime)
+}

@@ -1,5 +1,6 @@
 package travel.model
 
+import app.locale.codes.CountryCode
 import ru.zenvinex.core.main.model.Translation
 
 /**
@@ -8,4 +9,7 @@ import ru.zenvinex.core.main.model.Translation
 interface Localized {
     val title: String
     val translation: Translation
+
+    /** The country's code, which the countries' map is keyed by. */
+    val countryCode: CountryCode
 }

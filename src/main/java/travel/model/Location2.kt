@@ -1,5 +1,6 @@
 package travel.model
 
+import app.locale.codes.CountryCode
 import rail.routing.LocationCode
 import ru.zenvinex.core.main.model.Translation
 import geo.Coordinates
@@ -32,6 +33,9 @@ interface Location2 : Serializable {
 
         /** How much the place is searched for ([rank]); suggestions with more come first. */
         fun placeCount(): Int = rank
+
+        /** The code of the city's country, which the suggestion stores keep as the location's name. */
+        val countryCode: CountryCode get() = CountryCode.of(name)
     }
 
     interface TransportSegment : Location2 {

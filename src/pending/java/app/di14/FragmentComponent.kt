@@ -37,7 +37,7 @@ interface FragmentComponent {
          * Each call builds a new component.
          */
         fun create(deps: CoreDependencies, source: String): FragmentComponent {
-            return DaggerScreenComponent.factory().create(deps, source)
+            return ScreenComponent.newBuilder().create(deps, source)
         }
     }
 }

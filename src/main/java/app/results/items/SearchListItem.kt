@@ -2,6 +2,7 @@ package app.results.items
 
 import app.avia.model.FlightKey
 import app.locale2.Identifiable
+import app.model.TransportCode
 import app.search.model.PortInfo
 import org.joda.time.LocalDateTime
 import place.AirlineCode
@@ -75,6 +76,50 @@ sealed class SearchListItem : Identifiable<Int> {
         val isExpanded: Boolean,
         val transitCities: List<String>,
     ) : SearchListItem() {
+        /**
+         * As the itinerary's mapper builds it from a search segment: the carrier codes, the
+         * aircraft's name, the designator and the flight time in minutes.
+         */
+        constructor(
+            id: Int,
+            departureCarrierCode: AirlineCode,
+            arrivalCarrierCode: AirlineCode,
+            carrierName: String?,
+            fullFlightNumber: String?,
+            number: FlightKey,
+            durationMinutes: Int,
+            departureTime: LocalDateTime?,
+            departureAirportCode: String?,
+            departureAirportName: String,
+            arrivalTime: LocalDateTime?,
+            arrivalAirportCode: String?,
+            arrivalAirportName: String,
+            departureCity: String?,
+            arrivalCity: String?,
+            isExclusiveFare: Boolean,
+            isExpanded: Boolean,
+            intervals: List<String>,
+        ) : this(
+            id = id,
+            aircraftName = carrierName,
+            airline = departureCarrierCode.code,
+            operatedBy = arrivalCarrierCode.code,
+            flightNumber = number.flightNumber.value,
+            fullFlightNumber = fullFlightNumber,
+            flightTime = durationMinutes.toDouble(),
+            depTime = departureTime,
+            departureAirportCode = departureAirportCode,
+            departureAirportName = departureAirportName,
+            arrTime = arrivalTime,
+            arrivalAirportCode = arrivalAirportCode,
+            arrivalAirportName = arrivalAirportName,
+            departureCityName = departureCity,
+            arrivalCityName = arrivalCity,
+            multiFareTable = isExclusiveFare,
+            isExpanded = isExpanded,
+            transitCities = intervals,
+        )
+
         val aircraft: String? get() = aircraftName
         val flightDesignator: FlightKey get() = FlightKey(AirlineCode(airline), FlightNumbers(flightNumber))
         val operatingCarrier: String? get() = operatedBy
@@ -108,7 +153,55 @@ sealed class SearchListItem : Identifiable<Int> {
         val initialStation: String? = null,
         val finalStation: String? = null,
         val isNeedOfflineTicket: Boolean = false,
+        val logoRes: Int? = null,
     ) : SearchListItem() {
+        /**
+         * As the itinerary's mapper builds it from a railway segment: the route's end stations
+         * (changePlace, changeCity), the offline ticket flag (shouldChange) and the Moscow day
+         * offsets.
+         */
+        constructor(
+            id: Int,
+            airline: AirlineInfo?,
+            trainNumber: TransportCode?,
+            trainName: String?,
+            durationMinutes: Int,
+            departureTime: LocalDateTime?,
+            departureStationCode: String,
+            arrivalTime: LocalDateTime?,
+            arrivalStationCode: String,
+            departureCity: String?,
+            arrivalCity: String?,
+            logoRes: Int?,
+            intervals: List<String>,
+            shouldChange: Boolean,
+            changePlace: String?,
+            changeCity: String?,
+            dateOffset: UiText?,
+            arrivalDateOffset: UiText?,
+        ) : this(
+            id = id,
+            aircraftName = trainName,
+            airline = airline,
+            flightNumber = trainNumber?.code.orEmpty(),
+            flightTime = durationMinutes.toDouble(),
+            depTime = departureTime,
+            departureAirportName = departureStationCode,
+            arrTime = arrivalTime,
+            arrivalAirportName = arrivalStationCode,
+            departureCityName = departureCity,
+            arrivalCityName = arrivalCity,
+            airlineRating = null,
+            transitCities = intervals,
+            isExpanded = false,
+            departureDateMoscowTimeOffset = dateOffset,
+            arrivalDateMoscowTimeOffset = arrivalDateOffset,
+            initialStation = changePlace,
+            finalStation = changeCity,
+            isNeedOfflineTicket = shouldChange,
+            logoRes = logoRes,
+        )
+
         val trainName: String? get() = aircraftName
         val carrier: AirlineInfo? get() = airline
         val transportNumber: String get() = flightNumber
@@ -145,7 +238,43 @@ sealed class SearchListItem : Identifiable<Int> {
         val isRailwayStationChange: Boolean?,
         val transferCityName: String?,
         val needShowSelfChange: Boolean = false,
-    ) : SearchListItem()
+    ) : SearchListItem() {
+        /**
+         * As the itinerary's mapper builds it between two search segments: the airports it leaves
+         * and reaches (departAirportCode is where the first segment lands), the city's dative form
+         * and the self transfer (isChangeCompany).
+         */
+        constructor(
+            id: Int,
+            airport: PortInfo?,
+            cityNameForm: String?,
+            durationInHours: Int,
+            isNight: Boolean,
+            isAirportChange: Boolean,
+            isChangeCompany: Boolean,
+            isTransFer: Boolean,
+            departAirportCode: String?,
+            arriveAirportCode: String?,
+            isSmartSplit: Boolean,
+            isChangeTransport: Boolean,
+            isRailwayStationChange: Boolean,
+        ) : this(
+            id = id,
+            airport = airport,
+            duration = durationInHours.toDouble(),
+            isNightChange = isNight,
+            isAirportChange = isAirportChange,
+            isSmartSplit = isSmartSplit,
+            hasTransitVisa = isTransFer,
+            arrivalAirportCode = departAirportCode,
+            departureAirportCode = arriveAirportCode,
+            isChangeTransport = isChangeTransport,
+            isRzd = isChangeTransport,
+            isRailwayStationChange = isRailwayStationChange,
+            transferCityName = cityNameForm,
+            needShowSelfChange = isChangeCompany,
+        )
+    }
 
     /**
      * The row of departure times of the alternative direct flights.

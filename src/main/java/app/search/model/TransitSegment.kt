@@ -1,5 +1,6 @@
 package app.search.model
 
+import org.joda.time.DateTime
 import rail.routing.LocationCode
 
 /**
@@ -12,4 +13,11 @@ interface TransitSegment : Segment {
     val transitCode: LocationCode?
 
     val isOvernightLayover: Boolean
+
+    /** The train's departure and arrival in their stations' own zones, as the day offsets read them. */
+    val localDepartureTime: DateTime
+        get() = departureTime
+
+    val localArrivalTime: DateTime
+        get() = arrivalTime
 }

@@ -32,4 +32,14 @@ interface TripLeg : Serializable {
 
     /** The code of the aircraft or train type (note), where known. */
     fun transportCode(): TransportCode? = note?.let { TransportCode(it) }
+
+    /** [routes], [transportCode] and [operatorCode] under the names the itinerary's mapper reads. */
+    val operatingCarriers: List<AirlineCode>?
+        get() = routes
+
+    val transportNumber: TransportCode?
+        get() = transportCode()
+
+    val arrivalCarrierCode: AirlineCode
+        get() = operatorCode()
 }

@@ -1,5 +1,6 @@
 package ru.zenvinex.suggests.android.data.model
 
+import app.locale.codes.CountryCode
 import geo.Coordinates
 import rail.routing.LocationCode
 import ru.zenvinex.core.main.model.Translation
@@ -13,7 +14,7 @@ import travel.model.Location2
  */
 class CityEntity(
     val codeValue: String,
-    val countryCode: String,
+    private val country: String,
     override val rank: Int,
     val names: Translation,
     val latitude: Double?,
@@ -31,7 +32,10 @@ class CityEntity(
         get() = names
 
     override val name: String
-        get() = countryCode
+        get() = country
+
+    override val countryCode: CountryCode
+        get() = CountryCode.of(country)
 
     override val shortTranslation: Translation
         get() = names

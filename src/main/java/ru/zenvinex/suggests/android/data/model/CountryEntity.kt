@@ -1,5 +1,6 @@
 package ru.zenvinex.suggests.android.data.model
 
+import app.locale.codes.CountryCode
 import ru.zenvinex.core.main.model.Translation
 import travel.model.Localized
 
@@ -21,4 +22,8 @@ class CountryEntity(
 
     override val translation: Translation
         get() = name
+
+    /** The alpha-2 code. */
+    override val countryCode: CountryCode
+        get() = CountryCode.of(codeEn)
 }

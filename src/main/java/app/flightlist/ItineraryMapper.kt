@@ -39,7 +39,7 @@ class ItineraryMapper(
 ) : SearchSession by params.details {
     private val variantGroups = params.variantGroups
 
-    private var expandedStates: Map<String, Boolean> = emptyMap()
+    private var expandedStates: Map<String?, Boolean> = emptyMap()
 
     private val idCounter = IdCounter()
     private var hasPreviousTrip = false
@@ -74,7 +74,7 @@ class ItineraryMapper(
         // its itinerary-wide index, which carriageItems uses to match selected carriages.
         val segmentsUid = singleVariant.trips.flatMap { trip ->
             trip.segments.map { segment ->
-                segment.flightNumber
+                SegmentUid(segment.flightNumber)
             }
         }
 
@@ -354,9 +354,9 @@ class ItineraryMapper(
     ) = SearchListItem.Change(
         id = idCounter.next(),
         airport = ports[next.originCode],
-        cityNameForm = cities[ports[next.originCode]?.cityCode]?.nameCases?.dativeCase,
-        durationInHours = current.transferDuration,
-        isNight = current.isNightTransfer(),
+        cityNameForm = cities[ports[next.originCode]?.cityCode]?.namecases?.dative,
+        durationInHours = current.transferCount,
+        isNight = current.isNightTransfer,
         isAirportChange = current.destinationCode.code != next.originCode.code &&
             current.segmentId == TransportMode.AIRPLANE &&
             next.segmentId == TransportMode.AIRPLANE,
@@ -389,10 +389,10 @@ class ItineraryMapper(
         } else {
             SearchListItem.DirectFlightSelectorItem(
                 id = idCounter.next(),
-                alternativeGroups = AlternativeGroups(
+                directFlightUiStates = app.flightlist.buildItems(
                     currencyTool = currencyTool,
-                    selectedVariantGroup = selectedVariantGroup,
-                    variantGroups = variantGroups,
+                    selectedVariant = selectedVariantGroup,
+                    alternativeGroups = variantGroups,
                     isBaggageSelected = isBaggageSelected,
                 ),
             )
@@ -405,7 +405,7 @@ class ItineraryMapper(
         trainCarriagesBySegments: List<SegmentSubvariants>,
         selectedCarriages: List<SelectedCar>
     ) : List<CarType> {
-        val segmentId = current.flightNumber
+        val segmentId = SegmentUid(current.flightNumber)
         // indexOf gives -1 when the flight number is absent and the first position when it
         // repeats.
         val currentSegmentIndex = ItinerarySegmentIndex(segmentsUid.indexOf(segmentId))
@@ -413,7 +413,7 @@ class ItineraryMapper(
         // The subvariant group is matched by the flight number of its first trip's first segment.
         // With no match the list stays empty and the carriage item is dropped.
         trainCarriagesBySegments
-            .firstOrNull { carriage -> carriage.trips.first().segments.first().flightNumber == segmentId }
+            .firstOrNull { carriage -> carriage.trips.first().segments.first().flightNumber == segmentId.value }
             ?.subvariants
             ?.sortedWith(compareBy(Subvariant::price))
             ?.forEachIndexed { index, subvariant ->
@@ -436,7 +436,7 @@ class ItineraryMapper(
                     },
                     segmentIndex = currentSegmentIndex,
                     subvariantType = carriageType,
-                    availableTickets = subvariant.totalSeats?.let { tickets ->
+                    availableTickets = subvariant.totalSeats.value?.let { tickets ->
                         UiText.plural(
                             CarriagePlurals.COUNT,
                             tickets,

@@ -21,9 +21,9 @@ internal class GeoSuggestsImpl(
     /**
      * All three repositories are read from the dependencies once, at construction.
      */
-    private val cityStorage: CitiesRepo = localStorage.cityRepository
-    private val countryStorage: SuggestionsSource = localStorage.countryRepository
-    private val airportStorage: PortsRepo = localStorage.portRepository
+    private val cityStorage: CitiesRepo = localStorage.getCityRepository()
+    private val countryStorage: SuggestionsSource = localStorage.getCountryRepository()
+    private val airportStorage: PortsRepo = localStorage.getPortRepository()
 
     override fun getNearbyCities(geoPoint: Coordinates, maxCount: Int): Single<List<LocationDetails>> {
         return findNearestCities.findNearbyCities(geoPoint, maxCount)

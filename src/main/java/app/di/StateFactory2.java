@@ -25,9 +25,9 @@ public final class StateFactory2 implements Factory<GeoSuggests> {
 
     /**
      * The parameter named settings is the SuggestRemoteSource, the type SettingsFactory produces.
-     * It is handed to RepositoryModule.provideRemoteSource.
+     * It is handed to RepositoryModule.getRemoteSource.
      */
     public static GeoSuggests provide(SuggestRemoteSource settings) {
-        return Preconditions.checkNotNullFromProvides(RepositoryModule.provideRemoteSource(settings));
+        return Preconditions.checkNotNullFromProvides(RepositoryModule.getRemoteSource(settings));
     }
 }

@@ -5,7 +5,7 @@ import countries.CountrySearchRepository
 import countries.LocalCountryRepository
 import suggest.GeoSuggests
 import remote.LocalStorageProvider
-import remote.RemoteService
+import suggests.remote.SuggestRemoteSource as RemoteService
 import suggestion.CitiesRepo
 import suggestion.CityByName
 import suggestion.CityByNameFunction

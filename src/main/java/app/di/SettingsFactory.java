@@ -8,7 +8,7 @@ import suggests.remote.SuggestRemoteSource;
 
 /**
  * Supplies the SuggestRemoteSource type that StateFactory2 takes as input. It is built through
- * RepositoryModule.provideRemoteService from SuggestsDependencies.
+ * RepositoryModule.createRemoteService from SuggestsDependencies.
  */
 public final class SettingsFactory implements Factory<SuggestRemoteSource> {
 
@@ -28,6 +28,6 @@ public final class SettingsFactory implements Factory<SuggestRemoteSource> {
     }
 
     public static SuggestRemoteSource provide(SuggestsDependencies dependencies) {
-        return Preconditions.checkNotNullFromProvides(RepositoryModule.provideRemoteService(dependencies));
+        return Preconditions.checkNotNullFromProvides(RepositoryModule.createRemoteService(dependencies));
     }
 }
