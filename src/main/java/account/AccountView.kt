@@ -103,6 +103,12 @@ interface AccountView : AccountBaseView, AccountViewAccessors {
         subscribe(onSignedInSuccess = { onSignedInChange() }, onSignedOutSuccess = onSignedInChange)
 
     /**
+     * onAccountDataChanged runs with the account's data each time a user signs in.
+     */
+    fun observeAccountChanges(onAccountDataChanged: (AccountData) -> Unit): Disposable =
+        subscribe(onSignedInSuccess = onAccountDataChanged)
+
+    /**
      * The profile update results for the settings screen: succeeded and then newsletter (with the
      * saved profile) after an update went through, errorRefreshingProfile when loading the profile
      * failed, error with the profile that was to be saved when an update failed.

@@ -73,6 +73,17 @@ interface AppNavigator : ResultNavigator, PermissionChecker, DeepLinkOpener {
     fun action(key: String, data: Any? = null)
 
     /**
+     * Shows the dialog that [key] names, with no data and no answer awaited.
+     */
+    fun openDialog(key: String) = action(key)
+
+    /**
+     * Asks for one runtime permission; emits whether it was granted.
+     */
+    fun requestPermission(permission: String): Maybe<Boolean> =
+        requestPermissions(arrayOf(permission)).map { results -> results.all { it.isGranted } }
+
+    /**
      * Serializing this fails at runtime if data holds a value that is not serializable.
      */
     data class ActionRequest(val id: Int, val data: Any? = null) : Serializable

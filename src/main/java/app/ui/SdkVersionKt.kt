@@ -32,5 +32,10 @@ val isAtLeast30: Boolean
 val isAtLeast33: Boolean
     get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
 
+/**
+ * Android 13 (Tiramisu) or later, where notifications need the runtime permission, as a function.
+ */
+fun isAtLeastTiramisu(): Boolean = isAtLeast33
+
 val isAtLeast34: Boolean
     get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE

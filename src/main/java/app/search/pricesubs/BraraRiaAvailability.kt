@@ -10,7 +10,7 @@ import app.search.query.SearchQuery
 import app.filters.SearchController
 import io.reactivex.rxjava3.functions.BiFunction
 
-internal class BraraRiaAvailability constructor(
+class BraraRiaAvailability constructor(
         private val configRepo: AppConfigRepo,
         private val searchSession: SearchController,
         private val validateQuery: (SearchQuery) -> Boolean,

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Single
 /**
  * Determines whether [SearchController] has Price Subscription filter.
  */
-internal class PriceSubsFilterChecker(
+class PriceSubsFilterChecker(
     private val appConfigRepo: AppConfigRepo,
 ) {
 

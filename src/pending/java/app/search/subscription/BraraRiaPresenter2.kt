@@ -149,7 +149,7 @@ class BraraRiaPresenter2(
         } else {
             // Subscription case variants:
             // 1. guard = notifications: need to turn on push notifications for user
-            if (!notificationsInteractor.isEnabled()) {
+            if (!notificationsInteractor.isNotificationsEnabled) {
                 // With notifications off, no subscription is created. The failure is logged and
                 // the user is only offered to enable notifications.
                 subscribeNotNotified(source)
@@ -165,13 +165,13 @@ class BraraRiaPresenter2(
     }
 
     private fun navigateToLoginDialog(source: SubscriptionAnalytics.SubscriptionSource) {
-        analytics.trackAuthorizationDialogShown()
+        analytics.trackDialogDismissed()
         add(
-            router.actionAsync("DIALOG_NEED_AUTHORIZE")
+            router.actionAsync<Int?>("DIALOG_NEED_AUTHORIZE")
                 .subscribe(
                     { result: Int? ->
                         val isPositive = result == 0
-                        analytics.trackAuthorizationDialogResult(source, isPositive)
+                        analytics.trackPushPermissionChanged(source, isPositive)
                         if (isPositive) {
                             router.openSource(ScreenKey.OTHER.key)
                         }
@@ -189,24 +189,24 @@ class BraraRiaPresenter2(
     private fun navigateToUnsubscribe(
         source: SubscriptionAnalytics.SubscriptionSource
     ) {
-        analytics.trackUnsubscribeDialogShown()
+        analytics.trackDialogConfirmed()
         getSearchQuery()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onSuccess = { query: SearchQuery ->
-                analytics.trackUnsubscribeRequested(query, SubscriptionAnalytics.SubscriptionSource.SERP)
+                analytics.trackSearchLimitReached(query, SubscriptionAnalytics.SubscriptionSource.SERP)
             })
 
         add(
             router
-                .actionAsync("PRICE_SUBSCRIPTION_UNSUBSCRIBE")
+                .actionAsync<Boolean>("PRICE_SUBSCRIPTION_UNSUBSCRIBE")
                 .subscribe { result: Boolean ->
                     if (result) {
                         confirm(SubscriptionAnalytics.ConfirmAction.CANCEL)
                         unsubscribe(source)
                     } else {
                         updateState(SubscriptionStatus.Stored(true))
-                        analytics.trackSubscriptionKept()
+                        analytics.trackPaywallShown()
                         confirm(SubscriptionAnalytics.ConfirmAction.STAY)
                     }
                 }
@@ -218,15 +218,15 @@ class BraraRiaPresenter2(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onSuccess = { query: SearchQuery ->
-                analytics.trackUnsubscribeConfirmation(action, SubscriptionAnalytics.SubscriptionSource.SERP, query)
+                analytics.trackConfirmationAction(action, SubscriptionAnalytics.SubscriptionSource.SERP, query)
             })
     }
 
     private fun navigateToNotificationsSuggestion(source: SubscriptionAnalytics.SubscriptionSource) {
-        analytics.trackNotificationsSuggestionShown()
+        analytics.trackSubscriptionsRefreshed()
         add(
             router
-                .actionAsync("PRICE_SUBSCRIPTION_TURN_ON_NOTIFICATIONS_SUGGESTION")
+                .actionAsync<Int?>("PRICE_SUBSCRIPTION_TURN_ON_NOTIFICATIONS_SUGGESTION")
                 .subscribe { result: Int? ->
                     val isPositive = result == 0
                     if (isPositive) {
@@ -245,7 +245,7 @@ class BraraRiaPresenter2(
                     // This runs for either answer, so the bell shows not subscribed until a later
                     // subscribe succeeds.
                     updateState(SubscriptionStatus.Stored(false))
-                    analytics.trackNotificationsSuggestionResult(source, isPositive)
+                    analytics.trackNotificationPermission(source, isPositive)
                 }
         )
     }
@@ -259,12 +259,12 @@ class BraraRiaPresenter2(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onSuccess = { query: SearchQuery ->
-                analytics.trackSubscriptionFailed("NOTIFICATIONS_NOT_AVAILABLE", source, query)
+                analytics.trackSubscriptionError("NOTIFICATIONS_NOT_AVAILABLE", source, query)
             })
     }
 
     private fun startSubscribe(source: SubscriptionAnalytics.SubscriptionSource) {
-        if (connectivityMonitor.isConnected()) {
+        if (connectivityMonitor.isConnected) {
             performLog(true, source)
             val o = Singles.zip(
                 getSearchQuery(),
@@ -274,7 +274,7 @@ class BraraRiaPresenter2(
                     val placesS = pair.first.trips.map { trip ->
                         val departurePlaceType = locationTypes[trip.departure.code] ?: SearchPointType.CITY
                         val arrivalPlaceType = locationTypes[trip.arrival.code] ?: SearchPointType.CITY
-                        val date = trip.date.toLocalDate().toDate()
+                        val date = trip.date.startDate.toDate()
 
                         BraraRiaPart(
                             trip.departure.code,
@@ -284,7 +284,7 @@ class BraraRiaPresenter2(
                             date
                         )
                     }
-                    analytics.trackSubscribed(source, pair.first)
+                    analytics.trackSubscriptionSettingsOpened(source, pair.first)
                     // The same search id is used by isSubscribed and deleteBraraRia, so
                     // all three must derive it from the same query.
                     val searchId = searchIdHelper.createSearchId(pair.first)
@@ -319,7 +319,7 @@ class BraraRiaPresenter2(
                     return
                 }
             }
-            if (connectivityMonitor.isConnected()) {
+            if (connectivityMonitor.isConnected) {
                 performLog(false, source)
                 // This is set only once a request will actually be sent. The offline branch leaves
                 // the subscription shown as active.
@@ -360,7 +360,7 @@ class BraraRiaPresenter2(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onSuccess = { query: SearchQuery ->
-                analytics.trackUnsubscribed(SubscriptionAnalytics.UnsubscribeType.OUTPUT_PAGE, query)
+                analytics.trackUnsubscribeConfirmed(SubscriptionAnalytics.UnsubscribeType.OUTPUT_PAGE, query)
             })
     }
 
@@ -414,16 +414,16 @@ class BraraRiaPresenter2(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onSuccess = { query: SearchQuery ->
-                analytics.trackSerpShown(query)
+                analytics.trackSearchQueryCleared(query)
             })
     }
 
-    fun trackClick(type: SubscriptionAnalytics.ClickType) {
+    fun trackClick(type: SubscriptionAnalytics.SubscriptionType) {
         getSearchQuery()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onSuccess = { query: SearchQuery ->
-                analytics.trackClick(type, query)
+                analytics.trackSubscriptionCreated(type, query)
             })
     }
 
@@ -432,7 +432,7 @@ class BraraRiaPresenter2(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(onSuccess = { query: SearchQuery ->
-                analytics.trackUnsubscribeEvent(type, query)
+                analytics.trackUnsubscribeStarted(type, query)
             })
     }
 
@@ -465,7 +465,7 @@ class BraraRiaPresenter2(
                         val code = location.code.code
                         val type = when (location) {
                             is Location2.LocationDetails -> SearchPointType.CITY
-                            is Location2.TransportSegment -> SearchPointType.AIRPORT
+                            else -> SearchPointType.AIRPORT
                         }
                         locationTypes[code] = type
                     }
@@ -474,6 +474,6 @@ class BraraRiaPresenter2(
     }
 
     private fun getSearchQuery(): Single<SearchQuery> {
-        return searchSession.getSearchQuery().firstOrError()
+        return searchSession.searchQuery.firstOrError()
     }
 }
