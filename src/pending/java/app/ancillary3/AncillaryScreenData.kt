@@ -1,7 +1,7 @@
 package app.ancillary3
 
 import app.booking.view.FullBooking
-import ru.zenvinex.api.booking.model.stepone.StepOnePassenger
+import ru.zenvinex.api.booking.model.steptwo.PassengerStepTwoRequest as StepOnePassenger
 
 /**
  * Plain holder with identity equality; copying it means building a new instance.

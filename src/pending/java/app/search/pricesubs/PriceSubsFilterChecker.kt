@@ -20,10 +20,10 @@ class PriceSubsFilterChecker(
      */
     fun hasPriceSubsFilter(
         searchSession: SearchController,
-    ): Single<Boolean> = when (appConfigRepo.currentConfig.isPriceSubsFilterEnabled) {
+    ): Single<Boolean> = when (appConfigRepo.currentConfig.rzdEnabled) {
         // Only the first outcome is read, and later filter updates are ignored.
         true -> searchSession.filters
-            .outcomes()
+            .observeResults()
             .firstElement()
             .ofType(Outcome.Success::class.java)
             .flatMapSingle { e -> hasFilterValues(e) }
@@ -36,9 +36,9 @@ class PriceSubsFilterChecker(
      */
     private fun hasFilterValues(e: Outcome.Success<*>) =
         Single.just(
-            (e.value2 as SearchPage)
+            (e.value as SearchPage)
                 .primaryOptions
-                .options
-                .any { option -> option.firstVariant.values.isNotEmpty() },
+                .fareDetails
+                .any { option -> option.firstVariant.subvariantBySegments.isNotEmpty() },
         )
 }
