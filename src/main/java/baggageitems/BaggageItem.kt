@@ -4,9 +4,17 @@ import cyrovia.BaggageOffer
 import ru.zenvinex.core.main.model.PassengerIndex
 
 /**
- * A passenger's baggage choice on a trip: the offer picked, or null while none is.
+ * One baggage choice of a passenger on a trip: an offer, or "no baggage" when baggageProduct is
+ * null; itemId tells the choices of one list apart.
  */
 data class BaggageItem(
+    val itemId: Int,
     val passengerIndex: PassengerIndex,
-    val baggageOffer: BaggageOffer?,
-)
+    val baggageProduct: BaggageOffer?,
+    val priceText: String,
+    val isSelected: Boolean,
+) {
+    /** The offer, under the name the analytics read it by. */
+    val baggageOffer: BaggageOffer?
+        get() = baggageProduct
+}

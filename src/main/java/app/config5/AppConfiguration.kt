@@ -148,4 +148,10 @@ interface AppConfiguration : ToggleSettings,
 
     /** The same day count, as the search form's analytics reads it. */
     val maxPassengers: Int? get() = flexibleDatesCountDay
+
+    /**
+     * Whether baggage may still be changed once seats are reserved. The remote config has no key
+     * for it, so baggage is read-only after the reservation.
+     */
+    fun isBaggageSelectableAfterReservation(): Boolean = false
 }

@@ -51,6 +51,13 @@ class OrderNavigator(
     }
 
     /**
+     * Closes the screen on top of the current step (a selector opened from it), so the step goes on.
+     */
+    fun openNextStep() {
+        exit()
+    }
+
+    /**
      * Leaves the booking flow: its whole chain, and with it the flow's screen.
      */
     fun closeFlow() {

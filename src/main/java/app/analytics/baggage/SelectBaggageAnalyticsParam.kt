@@ -18,7 +18,7 @@ data class SelectBaggageAnalyticsParam(
      * Always records CHOOSE. With no offer, price and weight fall back to 0 but baggagePlaces
      * stays null. Weight is taken from the first bag only.
      */
-    private constructor(recordIndex: RecordIndex, tripIndex: TripIndex, baggageItem: BaggageItem) : this(
+    constructor(recordIndex: RecordIndex, tripIndex: TripIndex, baggageItem: BaggageItem) : this(
         BaggageAction.CHOOSE,
         recordIndex,
         tripIndex,

@@ -19,6 +19,17 @@ class AdditionalBaggageRepository {
      */
     fun observeZeroBaggageSelections(): Observable<Set<ZeroSelectionKey>> = zeroSelections
 
+    /** The same choices, under the name the baggage preselection reads them by. */
+    fun observeBaggage(): Observable<Set<ZeroSelectionKey>> = zeroSelections
+
+    /**
+     * Records that the passenger's baggage on this record and trip was preselected once, so it is
+     * not added again after the passenger removes it.
+     */
+    fun saveSelection(key: ZeroSelectionKey) {
+        zeroSelections.onNext(zeroSelections.value.orEmpty() + key)
+    }
+
     /**
      * An assignment without baggage records a "no baggage" choice; one with baggage clears it.
      */

@@ -12,7 +12,7 @@ import options.OptionStringRes
 fun Context.formatBags(bags: Collection<Bag>): String = if (bags.isEmpty()) {
     getString(OptionStringRes.noBaggage)
 } else {
-    bags.joinToString(" + ") { bag -> getString(OptionStringRes.bagQuantity, bag.quantity) }
+    bags.joinToString(" + ") { bag -> getString(OptionStringRes.bagQuantity, bag.weight) }
 }
 
 // The bag count weighs most, then a pair of identical bags ranks before other sets, then the price
@@ -31,6 +31,6 @@ private fun Bag.isSameBagKind(bag: Bag): Boolean = width == bag.width &&
     length == bag.length &&
     dimensionSumLimit == bag.dimensionSumLimit
 
-private fun Bag.isSameQuantity(bag: Bag): Boolean = quantity == bag.quantity
+private fun Bag.isSameQuantity(bag: Bag): Boolean = weight == bag.weight
 
 fun List<BaggageOffer>.sortBySortIndex(): List<BaggageOffer> = sortedBy { it.sortIndex() }

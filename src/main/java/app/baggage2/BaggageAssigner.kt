@@ -1,7 +1,7 @@
 package app.baggage2
 
-import baggagerepository.AdditionalBaggageRepository
-import baggageparams.BaggageAssignmentParams
+import app.baggage.additional.AdditionalBaggageRepository
+import selection.RalveNexParams as BaggageAssignmentParams
 import ui.baggage.BaggageProductsSelectorInfo
 import cyrovia.BaggageOffer
 import baggageassignment.BaggageAssignment
@@ -15,7 +15,7 @@ class BaggageAssigner(private val step1AdditionalBaggageRepository: AdditionalBa
         // key, so they are never reset.
         val selectedByPassenger = buildMap<PassengerIndex, MutableList<BaggageOffer>> {
             baggageState.baggageProducts.forEach { offer ->
-                val index = PassengerIndex(offer.passengerIndex)
+                val index = offer.passengerIndex
                 getOrPut(index) { mutableListOf() }.add(offer)
             }
         }
@@ -24,9 +24,9 @@ class BaggageAssigner(private val step1AdditionalBaggageRepository: AdditionalBa
         val nonSelectedPassengersIndexes = buildMap {
             selectedByPassenger.forEach { entry ->
                 val existing = baggageState.findBaggageProduct(
-                    passengerIndex = entry.key.value,
+                    passengerIndex = entry.key,
                     recordIndex = params.recordIndex,
-                    tripIndex = TripIndex(params.tripIndex),
+                    tripIndex = params.tripIndex,
                 )
                 // The lookup is limited to the record and trip given in params, so baggage on
                 // other trips does not count.
@@ -41,8 +41,8 @@ class BaggageAssigner(private val step1AdditionalBaggageRepository: AdditionalBa
             // one assignment without baggage for each such passenger
             nonSelectedPassengersIndexes.forEach { entry ->
                 val assignment = BaggageAssignment(
-                    recordIndex = params.recordIndex,
-                    tripIndex = TripIndex(params.tripIndex),
+                    recordIndex = params.recordIndex.value,
+                    tripIndex = params.tripIndex,
                     passengerIndex = entry.key.value,
                     baggageIds = null,
                 )

@@ -1,6 +1,6 @@
 package app.baggage2
 
-import additionalbaggage.AdditionalBaggageRepository
+import app.baggage.additional.AdditionalBaggageRepository
 import cyrovia.BaggageOffer
 import app.booking.state.Booking
 import app.booking.state.BookingState
@@ -13,10 +13,10 @@ import booking.app.BookingEventStore
 import booking.core.CartRepository
 import booking.core.ProductCategoryRepository
 import kotlinx.coroutines.rx3.rxObservable
-import preselection.PreselectKey
+import zeroselection.ZeroSelectionKey as PreselectKey
 import io.reactivex.rxjava3.core.Observable
 import ru.zenvinex.core.main.model.PassengerIndex
-import search.SearchParams
+import selection.RalveNexParams as SearchParams
 import strings.NullSafeStrings
 import ui.baggage.BaggageProductsSelectorInfo
 
@@ -54,7 +54,7 @@ class PreselectBaggageUseCase(
             step1AdditionalBaggageRepository.observeBaggage()
         ) { productsWithStatus, cartItems, isBookingReserved, step1BaggagePreSelection ->
             val items = productsWithStatus.available
-            val cart = cartItems.valueOrNull
+            val cart = cartItems.getOrNull()
             // Until both the offers and the cart are loaded the result is an empty Option.
             val preselectData = if (items != null && cart != null) {
                 buildPreselection(params, items, cart, isBookingReserved, step1BaggagePreSelection)
@@ -86,7 +86,7 @@ class PreselectBaggageUseCase(
         val filtered = passengersMapped.mapValues { (passengerIndex, _) ->
             val productsForPassenger =
                 filterProductsForPassenger(baggageProducts, params, passengerIndex)
-            sortBySortIndex(productsForPassenger)
+            productsForPassenger.sortBySortIndex()
         }
 
         val preselection = mutableMapOf<PreselectKey, Boolean>()
@@ -98,7 +98,7 @@ class PreselectBaggageUseCase(
                     cart.activeItems.contains(it)
                 }
                 val key =
-                    PreselectKey(params.recordIndex, params.tripIndex, passenger, null)
+                    PreselectKey(params.recordIndex.value, params.tripIndex, passenger)
                 // A saved key means this passenger was auto-preselected before, so the offer is
                 // not re-added after its removal.
                 val isSaved = step1BaggagePreSelection.contains(key)
@@ -125,8 +125,8 @@ class PreselectBaggageUseCase(
         passengerIndex: PassengerIndex
     ): List<BaggageOffer> {
         return baggageProducts.filter {
-            NullSafeStrings.compareNullSafe(it.fareRecordIndex, params.fareRecordId)
-                    && it.recordIndex == params.recordIndex
+            NullSafeStrings.compareNullSafe(it.fareRecordId, params.fareRecordId)
+                    && it.recordIndex == params.recordIndex.value
                     && it.tripIndex == params.tripIndexOrNull
                     && it.passengerIndex == passengerIndex
         }

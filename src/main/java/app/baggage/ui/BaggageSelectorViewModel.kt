@@ -1,13 +1,13 @@
 package app.baggage.ui
 
-import analytics.Step1BaggageAnalytics
+import app.callback2.Listener as Step1BaggageAnalytics
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.analytics.baggage.SelectBaggageAnalyticsParam
 import app.analytics.baggage.SubmitBaggageAnalyticsParam
-import bookingevents.BookingEventReceiver
+import booking.app.BookingEventStore as BookingEventReceiver
 import app.booking.state.Booking
-import bookingstate.BookingStatusEvent
+import app.booking.state.BookingState as BookingStatusEvent
 import app.cart.ProductCart
 import booking.core.CartRepository
 import app.config5.AppConfigRepo
@@ -21,29 +21,30 @@ import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.option.None
 import app.option.Option
 import app.option.toOption
-import passengeritems.BaggageItem
+import baggageitems.BaggageItem
 import passengeritems.PassengerItem
-import passengers.PassengerProfileSessionComponent
+import app.travel3.TravelApi as PassengerProfileSessionComponent
 import app.travel3.formatFullName
 import io.reactivex.rxjava3.subjects.BehaviorSubject
-import products.BaggageProduct
+import cyrovia.BaggageOffer as BaggageProduct
 import io.reactivex.rxjava3.core.Observable
-import repositories.BookingRepo
-import repositories.ItineraryRepo
+import app.checkout.ExtraServicesHolder as BookingRepo
+import app.checkout.BaggageHolder as ItineraryRepo
 import resources.R
 import ru.zenvinex.core.main.model.PassengerIndex
+import app.locale.codes.CurrencyCode
 import ru.zenvinex.core.main.model.sumOrZero
 import ru.zenvinex.core.main.utils.map
 import ru.zenvinex.core.main.utils.orPlaceholder
 import text.UiText as Text
 import text.TextArg
 import ui.baggage.BaggageProductsSelectorInfo
-import rxlivedata.asLiveData
-import selectable.SelectableBaggageItemsCreator
+import app.ui.toLiveData as asLiveData
+import baggage.BaggageItemsBuilder as SelectableBaggageItemsCreator
 import selection.RalveNexParams
 import io.reactivex.rxjava3.functions.BiFunction
-import usecases.GetProductsAndPrepickBaggageUseCase
-import usecases.PrePickBaggageSelectionUseCase
+import app.baggage2.PreselectBaggageUseCase as GetProductsAndPrepickBaggageUseCase
+import app.baggage2.BaggageAssigner as PrePickBaggageSelectionUseCase
 import app.fragment.BaseViewModel
 
 class BaggageSelectorViewModel(
@@ -67,7 +68,7 @@ class BaggageSelectorViewModel(
     /**
      * The session is fetched once, when the view model is built, and reused for every name lookup.
      */
-    private val passengersSession = passengersSessionComponent.getSession()
+    private val passengersSession = passengersSessionComponent.store
 
     // Booking status events, starting with the currently stored status, mapped to "seats are already reserved"
     private val isBookingAlreadyReserved: Observable<Boolean> = rxObservable<BookingEvent> {
@@ -75,8 +76,8 @@ class BaggageSelectorViewModel(
     }
         .ofType(BookingStatusEvent::class.java)
         .map { it.status }
-        .startWith(Observable.fromCallable { bookingRepo.getBooking()?.status ?: Booking.Status.CREATED })
-        .map { it >= Booking.Status.SEATS_RESERVED }
+        .startWith(Observable.fromCallable { bookingRepo.getBooking()?.status ?: Booking.BookingStatus.CREATED })
+        .map { it >= Booking.BookingStatus.SEATS_RESERVED }
 
     /**
      * Starts as None, so the button stays empty and the passenger list stays empty until the
@@ -121,8 +122,8 @@ class BaggageSelectorViewModel(
                 .subscribeBy(onNext = baggageProductsSubject::onNext)
         )
         // reservedState keeps its initial false when no itinerary is stored.
-        itineraryRepo.getItinerary()?.let {
-            reservedState.postValue(it.isRailAirTrip)
+        itineraryRepo.itinerary()?.let {
+            reservedState.postValue(it.isRailAirTrip())
         }
         step1BaggageAnalytics.onClose()
     }
@@ -133,7 +134,7 @@ class BaggageSelectorViewModel(
         val cost = baggageState.cart
             .filterBaggageTickets()
             .map { baggageTicket -> baggageTicket.price }
-            .sumOrZero(currency = baggageState.cart.currency)
+            .sumOrZero(currency = CurrencyCode(baggageState.cart.currency))
 
         return Text.fromResource(
             R.string.baggage_selector_button,
@@ -179,21 +180,21 @@ class BaggageSelectorViewModel(
      * Null when the template input is empty, so each caller picks its own fallback.
      */
     private fun getPassengerName(passengerIndex: PassengerIndex): String? {
-        return passengersSession.getTemplates()
-            .getTemplate(passengerIndex)
+        return passengersSession.travelers
+            .getTraveler(passengerIndex.value)
             .takeIf { passengerTravellerTemplate ->
                 !passengerTravellerTemplate.isEmptyInput()
             }
-            ?.formatFullName(upperCase = true)
+            ?.formatFullName(capitalize = true)
     }
 
     private fun ProductCart.filterBaggageTickets(): List<BaggageProduct> {
-        return products
+        return activeItems
             .filterIsInstance<BaggageProduct>()
             .filter {
                 // Products from other fare records, records or trips in the same cart are
                 // excluded.
-                it.fareRecordId == params.fareRecordId && it.recordIndex == params.recordIndex
+                it.fareRecordId == params.fareRecordId && it.recordIndex == params.recordIndex.value
             }
             .filter {
                 it.tripIndex == params.tripIndex
@@ -238,8 +239,8 @@ class BaggageSelectorViewModel(
         baggageProductsSubject.value?.orNull()?.let { baggageState ->
             step1BaggageAnalytics.onRequest(
                 SelectBaggageAnalyticsParam(
-                    flightIndex = params.recordIndex,
-                    baggageIndex = params.baggageIndex,
+                    recordIndex = params.recordIndex,
+                    tripIndex = params.tripIndex,
                     baggageItem = baggageItem
                 )
             )
@@ -250,7 +251,7 @@ class BaggageSelectorViewModel(
                     passengerIndex = baggageItem.passengerIndex,
                     recordIndex = params.recordIndex,
                     tripIndex = params.tripIndex,
-                    weight = baggageItem.product?.weight,
+                    baggageId = baggageItem.baggageOffer?.id,
                 )
             }
                 .let { updatedBagState ->
@@ -261,9 +262,9 @@ class BaggageSelectorViewModel(
 
     private fun saveCart(savedCart: ProductCart) {
         val analyticsParam = SubmitBaggageAnalyticsParam(
-            baggages = savedCart.products.filterIsInstance<BaggageProduct>(),
-            departure = params.direction.departure,
-            arrival = params.direction.arrival
+            selectedBaggageProducts = savedCart.activeItems.filterIsInstance<BaggageProduct>(),
+            departureCode = params.direction.departure,
+            arrivalCode = params.direction.arrival
         )
         step1BaggageAnalytics.onResponse(params = analyticsParam)
     }
@@ -272,7 +273,7 @@ class BaggageSelectorViewModel(
         baggageProductsSubject.value?.orNull()?.let { baggageState ->
             prePickRalveNexUseCase.assignBaggage(
                 params = params,
-                baggageProductsSelectorInfo = baggageState
+                baggageState = baggageState
             )
         }
     }

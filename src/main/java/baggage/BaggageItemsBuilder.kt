@@ -1,22 +1,24 @@
 package baggage
 
 import ui.baggage.BaggageProductsSelectorInfo
-import baggageui.BaggageItem
+import baggageitems.BaggageItem
 import currency.CurrencyTool
-import records.RecordKey
+import zeroselection.ZeroSelectionKey as RecordKey
+import ru.zenvinex.core.main.model.PassengerIndex
+import ru.zenvinex.core.main.model.RecordIndex
 import ru.zenvinex.core.main.model.Price
 import ru.zenvinex.core.main.model.TripIndex
 import ru.zenvinex.core.main.model.zero
 
-internal class BaggageItemsBuilder(private val currencyTool: CurrencyTool) {
+class BaggageItemsBuilder(private val currencyTool: CurrencyTool) {
     /**
      * The result is the no-baggage item followed by one item per product, in the order returned
      * for the passenger.
      */
     internal fun buildBaggageItems(
         baggageState: BaggageProductsSelectorInfo,
-        passengerIndex: Int,
-        recordIndex: Int,
+        passengerIndex: PassengerIndex,
+        recordIndex: RecordIndex,
         tripIndex: TripIndex?,
     ): List<BaggageItem> = buildList {
         // The currency for the zero price comes from first(), which throws on an empty list, so
@@ -31,11 +33,11 @@ internal class BaggageItemsBuilder(private val currencyTool: CurrencyTool) {
                 passengerIndex = passengerIndex,
                 baggageProduct = null,
                 priceText = currencyTool.format(Price.zero(baggageProducts.first().price.currency)),
-                isSelected = baggageState.zeroSelectedMap[RecordKey(recordIndex, tripIndex, passengerIndex)] ?: false,
+                isSelected = baggageState.zeroSelectedMap[RecordKey(recordIndex.value, tripIndex, passengerIndex)] ?: false,
             ),
         )
 
-        // A product is selected when its fareRecordId equals the id of the product found for this
+        // A product is selected when its id equals the id of the product found for this
         // record, trip and passenger. When none is found, no product is selected. The no-baggage
         // item reads its flag from zeroSelectedMap, and a missing key counts as unselected.
         baggageProducts.forEachIndexed { index, baggageProductOfferCompact ->
@@ -46,7 +48,7 @@ internal class BaggageItemsBuilder(private val currencyTool: CurrencyTool) {
                     passengerIndex = passengerIndex,
                     baggageProduct = baggageProductOfferCompact,
                     priceText = currencyTool.format(baggageProductOfferCompact.price),
-                    isSelected = if (currentSelectedBagProduct?.id == baggageProductOfferCompact.fareRecordId) true else false,
+                    isSelected = if (currentSelectedBagProduct?.id == baggageProductOfferCompact.id) true else false,
                 ),
             )
         }
