@@ -63,7 +63,7 @@ internal class PriceChartPresenter(
         buffer.add(disposable)
     }
 
-    fun disposeSubscriptions() {
+    override fun disposeSubscriptions() {
         buffer.clear()
     }
 

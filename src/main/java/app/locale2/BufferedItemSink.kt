@@ -16,4 +16,8 @@ open class BufferedItemSink : ItemSink {
 	override fun add(disposable: Disposable) {
 		buffer.add(disposable)
   }
+
+	override fun disposeSubscriptions() {
+		clear()
+	}
 }

@@ -8,6 +8,9 @@ import io.reactivex.rxjava3.disposables.Disposable
 interface ItemSink {
 	fun add(disposable: Disposable)
 
+	/** Disposes what was handed over so far; a sink that holds nothing has nothing to dispose. */
+	fun disposeSubscriptions() {}
+
 	/** Hands this Disposable over, as add(disposable). */
 	@Suppress("INAPPLICABLE_JVM_NAME")
 	@JvmName("addDisposable")

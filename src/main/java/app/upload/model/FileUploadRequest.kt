@@ -1,14 +1,15 @@
 package app.upload.model
 
 /**
- * A file picked for upload: its name, size in bytes, MIME type and the content URI its bytes are
- * read from.
+ * A file picked for upload: its name, size in bytes, MIME type, the content URI its bytes are
+ * read from, and the id its uploader keeps it under.
  */
 data class FileUploadRequest(
     val name: String,
     val size: Long,
     val mimeType: String,
     val uri: String,
+    val fileId: String = name,
 ) {
     /** The name the file is uploaded under. */
     val fileName: String

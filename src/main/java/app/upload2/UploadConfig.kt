@@ -1,6 +1,6 @@
 package app.upload2
 
-import uploader.model.UploaderConfig
+import upload.model.UploaderConfig
 
 /**
  * Информация о лимитах загрузки файла

@@ -8,17 +8,17 @@ import upload2.UploadRemoval
 import androidx.lifecycle.LiveData
 import delegates.NotNullDelegates
 import app.ui.toLiveData
-import model.FileLimits
+import upload.model.UploaderConfig as FileLimits
 import model.FileNameUtils
-import model.FileUploadRequest
+import app.upload.model.FileUploadRequest
 import model.PendingFileState
 import model.UploaderFile
 import model.UploaderState
 import outcome.Outcome
 import upload.file.FilePickerRouter
 import upload.file.SelectedFile
-import snapshot.UploaderSnapshot
-import storage.FileStorageComponent
+import uploader.UploaderSnapshot
+import filestorage.FileStorageComponent
 import app.locale2.BufferedItemSink
 import app.locale2.ItemSink
 
@@ -37,7 +37,7 @@ class FileUploaderImpl(
 
     init {
         // Limits are read once here; both the picker's MIME filter and updateFile use this copy.
-        fileLimits = fileStorageComponent.config.uploaderConfig
+        fileLimits = fileStorageComponent.config.limits
     }
 
     override fun addFile(uploaderId: Int, uploaderFile: UploaderFile) {
@@ -98,7 +98,7 @@ class FileUploaderImpl(
                             state.uploaderId == uploaderId
                         }
                         .map { state ->
-                            state.uploaderStates[uploaderId]
+                            state.uploaderStates.getValue(uploaderId)
                         }
                         .map(::mapUploaderState)
                         .toLiveData()
@@ -145,7 +145,8 @@ class FileUploaderImpl(
         return FileUploadRequest(
             name = name,
             size = size,
-            type = mimeType,
+            mimeType = mimeType,
+            uri = uri.toString(),
             fileId = FileNameUtils.extractFileName(uri.toString())
         )
     }

@@ -1,0 +1,10 @@
+package model
+
+object FileNameUtils {
+
+    /**
+     * The last path segment of a URI's string form: "content://docs/files/scan.pdf" gives
+     * "scan.pdf"; a string without a slash is returned whole.
+     */
+    fun extractFileName(uri: String): String = uri.substringAfterLast('/')
+}
