@@ -1,13 +1,13 @@
 package upload2
 
-import upload.model.FileUploadRequest
+import app.upload.model.FileUploadRequest
 import upload.model.UploaderConfig
 import upload.core.UploadItem
 
 /**
- * Same fields as FileLimitCheck: one file plus the UploaderConfig limits involved.
+ * Holds one FileUploadRequest together with the UploaderConfig limits to apply.
  */
-class FileLimitError(
+class FileLimitCheck(
     val uploaderId: Int,
     val file: FileUploadRequest,
     val limits: UploaderConfig,

@@ -1,6 +1,6 @@
 package upload2
 
-import upload.model.FileUploadRequest
+import app.upload.model.FileUploadRequest
 import upload.core.UploadItem
 
 /**
