@@ -13,7 +13,7 @@ import network.RetrofitFactory
  * What the flight-info feature needs from the host app. GalvenorRepositoryFactory fills it through
  * a private container.
  */
-internal interface GalvenorDependencies {
+interface GalvenorDependencies {
     val gson: Gson
     val accountProvider: AccountProvider
     val environmentRepository: AppEnvironmentRepository

@@ -1,6 +1,6 @@
 package feature.flightinfo
 
-import component.FeatureComponent
+import mindboxapi.FeatureComponent
 import galvenor.setup.GalvenorDependencies
 
 /**

@@ -9,7 +9,7 @@ import app.logging.ExceptionLogger
 import hosts.BaseUrlProvider
 import network.RetrofitFactory
 import mindboxapi.AccountProvider
-import galvenor.api.FeatureComponent
+import mindboxapi.FeatureComponent
 import galvenor.GalvenorPlatform
 import galvenor.setup.GalvenorAccountStore
 import galvenor.setup.GalvenorInitializer
