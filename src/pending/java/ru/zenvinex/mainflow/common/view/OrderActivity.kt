@@ -86,7 +86,7 @@ class OrderActivity : BaseActivity() {
         view.account = orderDependencies.account
         view.pdfTypeTool = pdfTypeTool
         view.router = orderDependencies.fragmentNavigator
-        view.appEnvironmentRepository = orderDependencies.connectivity
+        view.appEnvironmentRepository = orderDependencies.appEnvironment
     }
 
     fun attachView(view: OrderErrorStatusView) {
