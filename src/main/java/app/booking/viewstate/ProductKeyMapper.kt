@@ -1,13 +1,16 @@
 package app.booking.viewstate
 
-import cyrovia.AnyAncillary
+import cyrovia.ProductOffer as AnyAncillary
 import cyrovia.BeddingOffer
 import bedding.product.BeddingByDemandProduct
 import bedding.product.BeddingByPassengerProduct
 import bedding.product.BeddingProduct
 import bedding.product.Product2
-import railway.CarNumber
-import railway.ClassCode
+import app.carriage.CarriageNumber as CarNumber
+import app.carriage.ServiceClass as ClassCode
+import ru.zenvinex.core.main.model.PassengerIndex
+import ru.zenvinex.core.main.model.RecordIndex
+import ru.zenvinex.core.main.model.SegmentIndex
 
 /**
  * Only BeddingOffer cyrovia get a key and the rest are dropped. If two offers map to equal
@@ -22,21 +25,21 @@ class ProductKeyMapper : (Collection<AnyAncillary>) -> Map<Product2, AnyAncillar
                 // PassengerBedding maps to BeddingByDemandProduct and IndexedBedding maps to
                 // BeddingByPassengerProduct. Only the second one carries passengerIndex.
                 BeddingByDemandProduct(
-                    demandCode = anc.recordIndex,
-                    segmentIndex = anc.segmentIndex,
-                    carNumber = CarNumber(anc.carNumber),
-                    classCode = ClassCode(anc.serviceClass),
+                    recordIndex = RecordIndex(anc.recordIndex),
+                    segmentIndex = SegmentIndex(anc.segmentIndex),
+                    carNumber = CarNumber(anc.carNumber.value),
+                    serviceClass = ClassCode(anc.serviceClass.value),
                     price = anc.price
                 )
             }
             is BeddingOffer.IndexedBedding -> {
                 BeddingByPassengerProduct(
-                    demandCode = anc.recordIndex,
-                    segmentIndex = anc.segmentIndex,
-                    carNumber = CarNumber(anc.carNumber),
-                    classCode = ClassCode(anc.serviceClass),
+                    recordIndex = RecordIndex(anc.recordIndex),
+                    segmentIndex = SegmentIndex(anc.segmentIndex),
+                    carNumber = CarNumber(anc.carNumber.value),
+                    serviceClass = ClassCode(anc.serviceClass.value),
                     price = anc.price,
-                    passengerIndex = anc.passengerIndex
+                    passengerIndex = PassengerIndex(anc.passengerIndex)
                 )
             }
         }

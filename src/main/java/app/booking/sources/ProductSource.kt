@@ -1,6 +1,6 @@
 package app.booking.sources
 
-import products.Product
+import bedding.product.Product2 as Product
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 

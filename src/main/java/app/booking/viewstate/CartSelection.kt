@@ -1,6 +1,6 @@
 package app.booking.viewstate
 
-import cyrovia.AnyAncillary
+import cyrovia.ProductOffer as AnyAncillary
 import cyrovia.BeddingOffer
 import cyrovia.ProductGroup
 import app.booking.sources.ProductSource
@@ -22,6 +22,7 @@ class CartSelection(
      * Lazy plus cache() means the repository is queried once per CartSelection, and every later
      * subscriber gets that same result or error.
      */
+    @get:JvmName("cachedCartProducts")
     private val cartProducts by lazy {
         createCartProducts()
     }
@@ -40,7 +41,7 @@ class CartSelection(
     ) {
         // Every BeddingOffer already in the cart is removed before the selection is added, so a
         // new submit replaces the earlier bedding choice and an empty selection clears it.
-        val ids = cart.getActiveItems()
+        val ids = cart.activeItems
             .filterIsInstance<BeddingOffer>()
             .map { it.id }
 
