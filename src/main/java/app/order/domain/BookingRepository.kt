@@ -45,4 +45,7 @@ interface BookingRepository {
     fun observeBooking(): Observable<BaseTicketResponse> = ticketSubject
 
     fun getBookingContent(): Observable<BaseTicketResponse> = ticketSubject
+
+    /** The open order's booking now and at every change, for the booking sources. */
+    fun getBooking(): Observable<BaseTicketResponse> = ticketSubject
 }

@@ -1,9 +1,9 @@
 package app.booking.viewstate
 
-import app.booking.repository.BookingRepository
+import app.order.domain.BookingRepository
 import app.booking.sources.BookingSource
 import app.booking.view.groupBySegmentRecord
-import app.booking.view.toBookingToken
+import app.booking.view.bookingToken as toBookingToken
 import app.model.TransportMode
 import app.segment.SegmentInfo
 import app.segment.TravelVector
@@ -26,9 +26,9 @@ internal class TicketViewStateSource(private val bookingRepo: BookingRepository)
             .filterValues { it == TransportMode.TRAIN }
             .map { RecordIndex(it.key) }
         return BookingData(
-            bookingToken = toBookingToken(),
+            bookingToken = toBookingToken().value,
             segments = buildRailwaySegments(records),
-            currency = currencyCode
+            currency = currencyCode.code
         )
     }
 
@@ -55,9 +55,9 @@ internal class TicketViewStateSource(private val bookingRepo: BookingRepository)
                     val travelVector = TravelVector(departureStation, arrivalStation)
                     // Throws if either the departure or the arrival date is missing.
                     segmentKey to SegmentInfo.createSegmentInfo(
-                        route = travelVector,
-                        departure = segment.departureDateTime!!,
-                        arrival = segment.arrivalDateTime!!,
+                        vector = travelVector,
+                        departureDate = segment.departureDateTime!!,
+                        arrivalDate = segment.arrivalDateTime!!,
                         isRoundTrip = isRoundTrip
                     )
                 }

@@ -29,28 +29,28 @@ internal fun toBookingDetails(
         .associate { segment -> SegmentId(segment.recordIndex, segment.segmentIndex) to segment.toSegmentState(isRoundTrip) }
 
     return BookingData(
-        bookingToken = booking.bookingToken,
+        bookingToken = booking.bookingToken.value,
         segments = segments,
-        currency = CurrencyCode(booking.currency)
+        currency = booking.currency.code
     )
 }
 
 private fun Segment.toSegmentState(isRoundTrip: Boolean): SegmentInfo {
     return SegmentInfo.createSegmentInfo(
-        route = TravelVector(
-            departure = RailwayStation(
+        vector = TravelVector(
+            from = RailwayStation(
                 code = departure.locationCode.code,
-                name = departure.locationInfo.cityName,
-                stationName = departure.locationInfo.stationName
+                cityName = departure.locationInfo.cityName,
+                stationName = departure.locationInfo.locationName
             ),
-            arrival = RailwayStation(
+            to = RailwayStation(
                 code = arrival.locationCode.code,
-                name = arrival.locationInfo.cityName,
-                stationName = arrival.locationInfo.stationName
+                cityName = arrival.locationInfo.cityName,
+                stationName = arrival.locationInfo.locationName
             )
         ),
-        departure = departure.date,
-        arrival = arrival.date,
+        departureDate = departure.date,
+        arrivalDate = arrival.date,
         isRoundTrip = isRoundTrip
     )
 }

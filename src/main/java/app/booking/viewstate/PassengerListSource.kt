@@ -15,7 +15,7 @@ internal class PassengerListSource(
 ) : PassengerSource {
     private val passengersSession = passengersSessionComponent.store
 
-    override val passengers: Single<List<RailwayPassenger>> = Single.fromCallable { mapPassengers() }
+    override fun getPassengers(): Single<List<RailwayPassenger>> = Single.fromCallable { mapPassengers() }
 
     private fun mapPassengers(): List<RailwayPassenger> {
         // Gives one passenger per traveler, in the store's order.
@@ -24,7 +24,7 @@ internal class PassengerListSource(
 
             // Empty entries keep only their index. Filled ones require a gender, and the call
             // throws if it is null.
-            if (traveler.isEmptyInput) {
+            if (traveler.isEmptyInput()) {
                 IndexedRailwayPassenger(passengerIndex)
             } else {
                 FilledRailwayPassenger(
@@ -37,7 +37,7 @@ internal class PassengerListSource(
                         Gender.FEMALE -> Gender.FEMALE
                     },
                     traveler.birthdate,
-                    CountryCode(traveler.documentCountry),
+                    traveler.documentCountry,
                     traveler.documentNumber,
                     traveler.expirationDate,
                     traveler.isExpirationDateDisabled
