@@ -11,4 +11,7 @@ object RoundTripUtils {
 
     /** True when the value is set (not null). */
     fun isValid(value: Any?): Boolean = value != null
+
+    /** True when the service is there (not null), so its row is shown. */
+    fun isAvailable(value: Any?): Boolean = value != null
 }

@@ -3,7 +3,7 @@ package app.ui.options
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.seat.SeatParams
+import oblavo.SeatParams
 import ru.zenvinex.app.R
 
 abstract class BasePaddedView @JvmOverloads constructor(

@@ -3,8 +3,10 @@ package app.ui.options
 import android.content.Context
 import android.util.AttributeSet
 import androidx.annotation.StringRes
-import app.seat.SeatParams
-import app.seat.SeatState
+import app.common.text.asString
+import app.payment.details.AdditionalServiceInfo
+import oblavo.SeatParams
+import oblavo.SeatState
 import app.viewbinding.AttachedViewBindingDelegate
 import ru.zenvinex.app.R
 import ru.zenvinex.app.databinding.ViewMealBinding
@@ -45,5 +47,13 @@ class MealView @JvmOverloads constructor(
         with(ui) {
             textSubtitle.text = price
         }
+    }
+
+    /**
+     * A meal line of the payment details: the meal's title where the status goes, its price below.
+     */
+    fun setMeal(meal: AdditionalServiceInfo) {
+        ui.textStatus.text = meal.title.asString(context)
+        setSubtitle(meal.priceText.asString(context))
     }
 }

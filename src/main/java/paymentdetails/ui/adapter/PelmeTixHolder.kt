@@ -80,12 +80,12 @@ internal class PelmeTixHolder(parent: ViewGroup) :
 
         // A row is shown only when RoundTripUtils.isAvailable accepts the service. The texts below
         // become null when the service is absent.
-        setAdditionalBaggageVisible(RoundTripUtils.isAvailable(trip.additionalTripData.baggage))
+        setAdditionalBaggageVisible(RoundTripUtils.isAvailable(trip.additionalTripData.additionalBaggage))
         setSeatVisible(RoundTripUtils.isAvailable(trip.additionalTripData.seat))
 
         val context = binding.root.context
-        binding.additionalBaggageTitle.text = trip.additionalTripData.baggage?.title?.asString(context)
-        binding.additionalBaggageValue.text = trip.additionalTripData.baggage?.priceText?.asString(context)
+        binding.additionalBaggageTitle.text = trip.additionalTripData.additionalBaggage?.title?.asString(context)
+        binding.additionalBaggageValue.text = trip.additionalTripData.additionalBaggage?.priceText?.asString(context)
         binding.seatTitle.text = trip.additionalTripData.seat?.title?.asString(context)
         binding.seatValue.text = trip.additionalTripData.seat?.priceText?.asString(context)
 
@@ -97,23 +97,23 @@ internal class PelmeTixHolder(parent: ViewGroup) :
      * and containerSecondMeals.
      */
     private fun bindRoundTrip(trip: PaymentDetailsTrip.RoundTrip) {
-        binding.subtitle.isVisible = trip.isLabelVisibility
-        binding.backwardSubtitle.isVisible = trip.isBackwardLabelVisibility
-        setAdditionalBaggageVisible(RoundTripUtils.isAvailable(trip.additionalTripData.baggage))
+        binding.subtitle.isVisible = trip.labelVisibility
+        binding.backwardSubtitle.isVisible = trip.backwardLabelVisibility
+        setAdditionalBaggageVisible(RoundTripUtils.isAvailable(trip.additionalTripData.additionalBaggage))
         setSeatVisible(RoundTripUtils.isAvailable(trip.additionalTripData.seat))
-        setSecondAdditionalBaggageVisible(RoundTripUtils.isAvailable(trip.backwardAdditionalTripData.baggage))
+        setSecondAdditionalBaggageVisible(RoundTripUtils.isAvailable(trip.backwardAdditionalTripData.additionalBaggage))
         setSecondSeatVisible(RoundTripUtils.isAvailable(trip.backwardAdditionalTripData.seat))
 
         val context = binding.root.context
-        binding.additionalBaggageTitle.text = trip.additionalTripData.baggage?.title?.asString(context)
-        binding.additionalBaggageValue.text = trip.additionalTripData.baggage?.priceText?.asString(context)
+        binding.additionalBaggageTitle.text = trip.additionalTripData.additionalBaggage?.title?.asString(context)
+        binding.additionalBaggageValue.text = trip.additionalTripData.additionalBaggage?.priceText?.asString(context)
         binding.seatTitle.text = trip.additionalTripData.seat?.title?.asString(context)
         binding.seatValue.text = trip.additionalTripData.seat?.priceText?.asString(context)
 
         bindMeals(binding.containerMeals, trip.additionalTripData.meals)
 
-        binding.secondAdditionalBaggageTitle.text = trip.backwardAdditionalTripData.baggage?.title?.asString(context)
-        binding.secondAdditionalBaggageValue.text = trip.backwardAdditionalTripData.baggage?.priceText?.asString(context)
+        binding.secondAdditionalBaggageTitle.text = trip.backwardAdditionalTripData.additionalBaggage?.title?.asString(context)
+        binding.secondAdditionalBaggageValue.text = trip.backwardAdditionalTripData.additionalBaggage?.priceText?.asString(context)
         binding.secondSeatTitle.text =  trip.backwardAdditionalTripData.seat?.title?.asString(context)
         binding.secondSeatValue.text = trip.backwardAdditionalTripData.seat?.priceText?.asString(context)
 
@@ -182,7 +182,7 @@ internal class PelmeTixHolder(parent: ViewGroup) :
 
         binding.tariffPrice.text = item.tariffPriceText
         binding.taxesPrice.text = item.taxesPriceText
-        binding.serviceFee.text = item.serviceFeePriceText
+        binding.serviceFee.text = item.zenvinexTaxesPriceText
         // The brand name is inserted into the airlineBrand format string.
         binding.brandName.text = binding.root.context.getString(StringRes.airlineBrand, item.brandName)
 
