@@ -68,7 +68,7 @@ internal class OblavoItemsMapper(
         // Reads the observed destination's current value once; later changes do not update the
         // flag.
         return HotelAggregatorFlag(
-            hotelAggregatorDistinguisher.observePortDestination(portCode).value is DestinationKind.Aggregator
+            hotelAggregatorDistinguisher.observePortDestination(portCode).blockingGet() is DestinationKind.Ostrovok
         )
     }
 
@@ -170,11 +170,11 @@ internal class OblavoItemsMapper(
         ancillarySummary: AncillaryOffers?,
     ): SeatSummaryParams? = ancillarySummary
         ?.meals
-        ?.takeIf { it.count != 0 }
+        ?.takeIf { it.itemsCount != 0 }
         ?.let { meal ->
             SeatSummaryParams(
                 status = getState(baseTicketResponse),
-                count = meal.count,
+                count = meal.itemsCount,
                 price = meal.price ?: Price.zero(baseTicketResponse.currencyCode)
             )
         }
@@ -237,7 +237,7 @@ internal class OblavoItemsMapper(
     private fun mapInsurance(
         baseTicketResponse: BaseTicketResponse,
     ): CountedPrice? {
-        val insuranceAdditional = insuranceAdditionalMapper.mapInsurance(baseTicketResponse.insurance)
+        val insuranceAdditional = insuranceAdditionalMapper.mapInsurance(baseTicketResponse.insurance ?: return null)
         val selectedProductCodes = baseTicketResponse.insurance?.selectedProductCodes
         // Returns null when the response has no selected product codes or none of them matches a
         // mapped product.
@@ -255,7 +255,7 @@ internal class OblavoItemsMapper(
             count = count,
             price = Price(
                 amount = insuranceAdditional.totalSelectedPriceAmount / count,
-                currencyCode = CurrencyCode.validate(baseTicketResponse.currency),
+                currency = CurrencyCode.validate(baseTicketResponse.currency),
             )
         )
     }
