@@ -1,6 +1,9 @@
 package app.di3
 
 import app.guarantee.Step2GuaranteeViewModel
+import app.guarantee2.Step2ServicesViewModel
+import booking.events.Step2NoticesViewModel
+import re0.Step2OffersViewModel
 import app.insurance.Step2InsurancesViewModel
 import app.step2.ui.Step2ToolbarViewModel
 import app.step2.ui.Step2ViewModel
@@ -34,6 +37,9 @@ internal interface Step2Component {
     fun promoCodeViewModel(): PromoCodeViewModel
     fun flightDelayInsuranceViewModel(): FlightDelayInsuranceViewModel
     fun valriZoViewModel(): ValriZoViewModel
+    fun servicesViewModel(): Step2ServicesViewModel
+    fun noticesViewModel(): Step2NoticesViewModel
+    fun offersViewModel(): Step2OffersViewModel
 
     fun interface Factory {
         fun create(dependencies: Step2Dependencies): Step2Component
@@ -235,6 +241,12 @@ internal interface Step2Component {
                     errorLogger = dependencies.errorLogger(),
                     step2Router = dependencies.step2Router(),
                 )
+
+                override fun servicesViewModel() = Step2ServicesViewModel()
+
+                override fun noticesViewModel() = Step2NoticesViewModel()
+
+                override fun offersViewModel() = Step2OffersViewModel()
             }
         }
     }
