@@ -8,7 +8,7 @@ import pricemap.data.PriceMapDataSource
 import pricemap.domain.PriceMapRepository
 import app.search.form2.SearchFormStore
 import app.search5.SearchComponent
-import searchformrouting.SearchFormRouter
+import app.search.router.SearchFormRouter
 import hosts.BaseUrlProvider
 
 interface SearchFormModule2 {
@@ -39,11 +39,11 @@ interface SearchFormModule2 {
      * for example searchFormValidator reads priceMapAnalytics, so go by the property.
      */
     object SearchFormProviders {
-        fun searchFormEvents(component: SearchComponent): PriceMapDataSource = component.searchFormStore
+        fun searchFormEvents(component: SearchComponent): PriceMapDataSource = component.getSearchFormStore()
 
-        fun searchFormValidator(component: SearchComponent): PriceMapRepository = component.priceMapAnalytics
+        fun searchFormValidator(component: SearchComponent): PriceMapRepository = component.getPriceMapAnalytics()
 
-        fun searchFormRouter(component: SearchComponent): SearchFormRouter = component.mapStore
+        fun searchFormRouter(component: SearchComponent): SearchFormRouter = component.getMapStore()
 
         fun createSearchFormComponent(
             searchFormStore: SearchFormStore,
@@ -56,9 +56,9 @@ interface SearchFormModule2 {
             // The last two arguments are positional after named ones. Kotlin accepts this only
             // while they stay in their declared positions. The base URL is resolved once here, so
             // later changes from baseUrlProvider do not reach this component.
-            return SearchComponent.builder().create(
+            return SearchComponent.createSearchComponentFactory().create(
                 searchFormStore = searchFormStore,
-                localizationStateUseCase = getLocalizationStateUseCase,
+                getLocalizationStateUseCase = getLocalizationStateUseCase,
                 appEnvironmentRepository = appEnvironmentRepository,
                 retrofitFactory = retrofitFactory,
                 baseUrlProvider.provideBaseUrl(),
