@@ -43,6 +43,12 @@ interface AppConfiguration : ToggleSettings,
 
     fun isRzdEnabled(): Boolean = rzdEnabled
 
+    /**
+     * The suggests' railway flag (IS_RZD_ENABLED): on, the port suggests keep the train stations
+     * coded by IATA; off, those coded by the railway.
+     */
+    fun flagEnabled(): Boolean = rzdEnabled
+
     val showNewFilterMarker: Boolean get() = synced
 
     val isSearchResultsComposeEnabled: Boolean get() = experimental
@@ -132,6 +138,9 @@ interface AppConfiguration : ToggleSettings,
      * block reads them.
      */
     fun getLanguage(): List<String> = options
+
+    /** The store's in-app review after a purchase (IS_IN_APP_REVIEW_ENABLED). */
+    fun isInAppReviewEnabled(): Boolean = reserved
     val active2: Boolean
     val enabled2: Boolean
     val dirty: Boolean
@@ -146,6 +155,11 @@ interface AppConfiguration : ToggleSettings,
      * Russian language.
      */
     val marketRuCountries: List<CountryCode>
+
+    /**
+     * The insurance offer's agreement opens as the Travel Guardian agreement (the remote toggle).
+     */
+    val isEnableInsuranceTravelGuardianFix: Boolean
 
     /**
      * The hotels tab is shown (the flag that TabStateStore lays the tabs out by).
@@ -166,4 +180,10 @@ interface AppConfiguration : ToggleSettings,
 
     /** The same day count, as the search form's analytics reads it. */
     val maxPassengers: Int? get() = flexibleDatesCountDay
+
+    /**
+     * Whether baggage may still be changed once seats are reserved. The remote config has no key
+     * for it, so baggage is read-only after the reservation.
+     */
+    fun isBaggageSelectableAfterReservation(): Boolean = false
 }
