@@ -185,6 +185,6 @@ internal class Step1ViewModel(
     fun trackCurrentScreen() {
         // Reads the delegate directly; it is the same object backing the delegated
         // Step1TravellerStore members.
-        step1Analytics.sendTravellersState(travellersDelegate.state)
+        step1Analytics.sendTravellersState(travellersDelegate.state3)
     }
 }

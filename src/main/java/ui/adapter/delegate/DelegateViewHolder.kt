@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.delegates.noOpDispatcher
 
-abstract class DelegateViewHolder<I: AdapterItem, A>(
+abstract class DelegateViewHolder<in I: AdapterItem, A>(
     root: View,
     protected val dispatch: (action: A) -> Unit = noOpDispatcher(),
 ) : RecyclerView.ViewHolder(root) {

@@ -123,7 +123,7 @@ class Step1TravellersDelegateImpl(
         bookingRepository,
     )
 
-    override val travellers: TravelerGroup
+    override val state3: TravelerGroup
         get() = travellersState.getTravelers()
 
     init {
