@@ -471,8 +471,8 @@ internal class PassengersGroupViewModel(
      */
     private fun observeAirlineRoutes() : Observable<Boolean>{
         val itinerary = itineraryRepository.getBaggage()!!
-        val segmentList = itinerary.records.map { it.value.segments() }.flatten()
-        val airportList = segmentList.map { seg -> Pair(seg.departure().location().code, seg.arrival().location().code) }
+        val segmentList = itinerary.records.map { it.value.segments }.flatten()
+        val airportList = segmentList.map { seg -> Pair(seg.departure.locationCode.code, seg.arrival.locationCode.code) }
         return isUkrainWarningInfoAvailableUseCase.checkAirportsAvailable(airportList).toObservable()
     }
 
@@ -489,7 +489,7 @@ internal class PassengersGroupViewModel(
         val documentRestrictions = booking.documentInputRestrictions
         val requiredDocsFields = documentRestrictions.requiredParams
         val allowedDocumentTypes = documentRestrictions.allowedDocuments
-        val firstAirlineCode = itineraryContent.firstSegment().carrier().code()
+        val firstAirlineCode = itineraryContent.firstSegment.carrierInfo.marketingCarrier.code
         // A failed or missing localization result gives null, and localizations is then empty.
         val bookingLoc = bookingLocalizationRepo.getResult().getOrNull() as BookingLocalization?
         val localizations = bookingLoc?.airlines()?.map { Pair(it.key.value, AirlineJson(it.value.localizedName(), it.value.originalName())) }.orEmpty().toMap()
