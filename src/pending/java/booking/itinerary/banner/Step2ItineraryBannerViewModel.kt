@@ -52,11 +52,11 @@ class Step2ItineraryBannerViewModel(
         val itinerary = itineraryRepository.baggage ?: return null
 
         return ItineraryState(
-            originCode = itinerary.departure.point.code,
-            destinationCode = itinerary.arrival.point.code,
+            originCode = itinerary.departure.locationCode.code,
+            destinationCode = itinerary.arrival.locationCode.code,
             additionalTripsCount = (itinerary.trips.size - 2).takeIf { it > 0 },
             departDate = itinerary.departure.date,
-            cities = booking.searchRequestInfo.params.citiesCount,
+            cities = booking.searchRequestInfo.travelGroupSize.totalSize,
             returnDate = (itinerary as? Itinerary.RoundTripItinerary)?.returnDate,
         )
     }
