@@ -29,7 +29,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.spans.resolveText
-import d70.AppIcons
+import app.icons.IconsOutlined as AppIcons
 import app.icons.ActionArrow
 import app.logo.FlightSchedules
 import app.theme.AppTheme

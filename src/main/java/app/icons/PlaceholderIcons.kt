@@ -34,6 +34,9 @@ private fun placeholderIcon(name: String, size: Int): ImageVector = placeholderC
         .build()
 }
 
+/** The arrow after an action's text: the drawn right chevron. */
+val IconsOutlined.ActionArrow: ImageVector get() = ArrowIosRightOutlined16
+
 val IconsOutlined.AnotherTripOutlined24: ImageVector get() = placeholderIcon("IconsOutlined.AnotherTripOutlined24", 24)
 
 val IconsOutlined.Arrival: ImageVector get() = placeholderIcon("IconsOutlined.Arrival", 24)
