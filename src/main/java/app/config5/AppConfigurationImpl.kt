@@ -123,6 +123,8 @@ data class AppConfigurationImpl(
         get() = getToggleFeature(FeatureKeys.IS_FLIGHT_CHANGES_ENABLED)
     override val isPdfPreloadEnabled: Boolean
         get() = getToggleFeature(FeatureKeys.IS_PDF_PRELOAD_ENABLED)
+    override val isLocationNewOnHomeSelectedOn: Boolean
+        get() = getToggleFeature(FeatureKeys.IS_SEARCH_TO_COUNTRY_ENABLED)
     override val priceMapEnabled: Boolean
         get() = getToggleFeature(FeatureKeys.PRICE_MAP)
 
@@ -192,6 +194,12 @@ data class AppConfigurationImpl(
 
     override val sbpPaymentEnabled: Boolean
         get() = getToggleFeature(FeatureKeys.IS_SBP_PAYMENT_ENABLED)
+    override val isNewPaymentFormEnabled: Boolean
+        get() = getToggleFeature(FeatureKeys.IS_NEW_PAYMENT_FORM_ENABLED)
+    override val isPaymentManagementEnabled: Boolean
+        get() = getToggleFeature(FeatureKeys.IS_PAYMENT_MANAGEMENT_ENABLED)
+    override val isEnableInsuranceTravelGuardianFix: Boolean
+        get() = getToggleFeature(FeatureKeys.IS_INSURANCE_TRAVEL_GUARDIAN_FIX_ENABLED)
 
     override val marketRuCountries: List<CountryCode>
         get() = listOf(CountryCode("RU"))
