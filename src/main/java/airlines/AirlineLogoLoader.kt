@@ -1,8 +1,13 @@
 package airlines
 
+import android.content.Context
 import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
 import android.widget.ImageView
+import app.search.airlines.AirlineLogoProvider
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Puts airline logos into their image views: the logo's picture from its URL, over the airline's
@@ -29,6 +34,23 @@ object AirlineLogoLoader {
             Glide.with(operatingLogo).clear(operatingLogo)
             operatingLogo.setImageDrawable(null)
         }
+    }
+
+    /**
+     * Loads the logo of the airline with [airlineCode] from the app's icons host and hands it to
+     * [onLoaded] once it is there; a logo that can't be had calls nothing.
+     */
+    fun load(context: Context, airlineCode: String, onLoaded: (Drawable) -> Unit) {
+        val url = AirlineLogoProvider.create(context, emptyMap()).getIconUrlByCode(airlineCode)
+        Glide.with(context)
+            .load(url)
+            .into(object : CustomTarget<Drawable>() {
+                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                    onLoaded(resource)
+                }
+
+                override fun onLoadCleared(placeholder: Drawable?) = Unit
+            })
     }
 
     private fun loadInto(view: ImageView, url: String, color: Int) {
