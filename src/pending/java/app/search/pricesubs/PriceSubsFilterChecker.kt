@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Single
 /**
  * Determines whether [SearchController] has Price Subscription filter.
  */
-internal class PriceSubsFilterChecker(
+class PriceSubsFilterChecker(
     private val appConfigRepo: AppConfigRepo,
 ) {
 
@@ -20,13 +20,13 @@ internal class PriceSubsFilterChecker(
      */
     fun hasPriceSubsFilter(
         searchSession: SearchController,
-    ): Single<Boolean> = when (appConfigRepo.currentConfig.isPriceSubsFilterEnabled) {
+    ): Single<Boolean> = when (appConfigRepo.currentConfig.rzdEnabled) {
         // Only the first outcome is read, and later filter updates are ignored.
         true -> searchSession.filters
-            .outcomes()
+            .observeResults()
             .firstElement()
             .ofType(Outcome.Success::class.java)
-            .flatMapSingle { e -> hasFilterValues(e) }
+            .flatMapSingle { e -> hasFilterValues(e) }.toSingle()
         // With the toggle off, the filter stream is never subscribed to.
         false -> Single.just(false)
     }
@@ -36,9 +36,9 @@ internal class PriceSubsFilterChecker(
      */
     private fun hasFilterValues(e: Outcome.Success<*>) =
         Single.just(
-            (e.value2 as SearchPage)
+            (e.value as SearchPage)
                 .primaryOptions
-                .options
-                .any { option -> option.firstVariant.values.isNotEmpty() },
+                .fareDetails
+                .any { option -> option.firstVariant.subvariantBySegments.isNotEmpty() },
         )
 }
