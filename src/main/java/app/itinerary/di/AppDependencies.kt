@@ -11,7 +11,7 @@ import booking.core.CartRepository
 import booking.core.ProductCategoryRepository
 import util.ParentComponent
 import currency.CurrencyTool
-import search.SearchService
+import app.baggage.additional.AdditionalBaggageRepository as SearchService
 
 /**
  * Everything ScreenComponent.create receives from the app. Go by each provider's return type
