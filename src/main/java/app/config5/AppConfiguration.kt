@@ -43,11 +43,29 @@ interface AppConfiguration : ToggleSettings,
 
     fun isRzdEnabled(): Boolean = rzdEnabled
 
+    /**
+     * The suggests' railway flag (IS_RZD_ENABLED): on, the port suggests keep the train stations
+     * coded by IATA; off, those coded by the railway.
+     */
+    fun flagEnabled(): Boolean = rzdEnabled
+
     val showNewFilterMarker: Boolean get() = synced
 
     val isSearchResultsComposeEnabled: Boolean get() = experimental
 
     val isCarrierGroupingEnabled: Boolean get() = public
+
+    /**
+     * The promotions on the search results (IS_PROMO_TICKET_ENABLED), as the results list's builder
+     * takes them.
+     */
+    fun resultsConfig(): Boolean = locked
+
+    /**
+     * Prices show in the date calendar for currencies other than roubles too
+     * (IS_FOREIGN_CURRENCY_CALENDAR_PRICE_ENABLED).
+     */
+    val isDefaultLocalizationEnabled: Boolean get() = hidden
 
     /**
      * The bonus screen shows its own toolbar; no setting of the server turns it off.
@@ -75,6 +93,12 @@ interface AppConfiguration : ToggleSettings,
      * Price subscriptions are offered (the IS_PRICE_SUB_AVAILABLE toggle).
      */
     val isBraraRiaEnabled: Boolean
+
+    /**
+     * The arrival picker opened from the home screen offers "anywhere" (the search to a country,
+     * IS_SEARCH_TO_COUNTRY_ENABLED).
+     */
+    val isLocationNewOnHomeSelectedOn: Boolean
     val flightChangesEnabled: Boolean
     val isPdfPreloadEnabled: Boolean
 
@@ -114,6 +138,9 @@ interface AppConfiguration : ToggleSettings,
      * block reads them.
      */
     fun getLanguage(): List<String> = options
+
+    /** The store's in-app review after a purchase (IS_IN_APP_REVIEW_ENABLED). */
+    fun isInAppReviewEnabled(): Boolean = reserved
     val active2: Boolean
     val enabled2: Boolean
     val dirty: Boolean
@@ -128,6 +155,11 @@ interface AppConfiguration : ToggleSettings,
      * Russian language.
      */
     val marketRuCountries: List<CountryCode>
+
+    /**
+     * The insurance offer's agreement opens as the Travel Guardian agreement (the remote toggle).
+     */
+    val isEnableInsuranceTravelGuardianFix: Boolean
 
     /**
      * The hotels tab is shown (the flag that TabStateStore lays the tabs out by).

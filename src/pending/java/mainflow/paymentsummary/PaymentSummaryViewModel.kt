@@ -28,10 +28,10 @@ import app.booking.request.BookingRequestState
 import app.booking.request.BookingRequestTracker
 import app.booking.request.BookingRequestType
 import app.booking.request.BookingService
-import app.cards.BankCard
-import app.passengers.form.CardSelection
-import app.cards.selection.CardSelectionResult
-import app.cart.CartRepository
+import payment.card.BankCardJson as BankCard
+import bottomsheet.dialog.ZenvinexBottomSheetDialogFragment as CardSelection
+import bottomsheet.dialog.SingleSelectBottomSheetDialogFragment as CardSelectionResult
+import booking.core.CartRepository
 import app.cart.ProductCart
 import app.checkout.BaggageHolder
 import app.checkout.ExtraServicesHolder
@@ -39,12 +39,12 @@ import app.checkout.FareHolder
 import app.checkout.InsuranceHolder
 import app.checkout.PromocodeHolder
 import app.checkout.PassengerHolder
-import app.config.AppConfigurationRepository
+import app.config5.AppConfigRepo as AppConfigurationRepository
 import app.currency.BonusFormatter
 import currency.CurrencyTool
 import app.dialog2.SingleLiveEvent
 import app.dialog2.createCancelPaymentFailedDialog
-import app.dialog2.createErrorDialog
+import app.dialog2.createMessageDialog
 import app.dialog2.createOperationFailedDialog
 import environment.AppEnvironmentRepository
 import itinerary2.TransportType
@@ -55,30 +55,32 @@ import app.navigation6.BottomSheetScreen
 import app.navigation6.DialogScreen
 import payment.PaymentRepository
 import app.payment.card.BankCardPaymentFragment
-import app.payment.card.CardFormFragment
-import app.payment.details.CardSelectionBottomSheet
-import app.payment.details.OpenAgreementDialogUseCase
-import app.payment.details.PaymentDetailsScreenFactory
-import app.payment.details.toAgreementText
-import app.payment.details.toBonusesDetails
-import app.payment.details.toPriceDetails
-import app.payment.model.Payment
-import payment2.PaymentMethod
+import payment.card2.CardInputComposeFragment as CardFormFragment
+import cardchooser.CardChooserBottomSheet as CardSelectionBottomSheet
+import pelmetix.AgreementTypesLoader as OpenAgreementDialogUseCase
+import pelmetix.PaymentSheetFactory as PaymentDetailsScreenFactory
+import pelmetix.createAgreementLabel as toAgreementText
+import pelmetix.createDiscountState as toBonusesDetails
+import pelmetix.createPaymentSummaryItems as toPriceDetails
+import payment2.PaymentSelection as Payment
+import app.payment.model.PaymentMethod
+import app.locale.codes.CurrencyCode
+import pelmetix.hasPositiveAmount as isBonusApplied
 import pricing.PaymentSummaryUseCase as GetPaymentSummaryUseCase
 import pricing.CartSummaryState as PaymentSummary
 import issuing.paymentdetails.IssuingOrderPaymentDetailsState
 import issuing.paymentdetails.IssuingPaymentDetailsBonusState
-import app.payment.summary.model.PaymentButtonState
-import payment.details.state.PaymentDetailsAction
+import issuing.paymentdetails.IssuingPaymentDetailsPaymentBtnState as PaymentButtonState
+import issuing.paymentdetails.IssuingOrderPaymentDetailsAction as PaymentDetailsAction
 import issuing.paymentdetails.PaymentDetailsSegment
-import app.payment.summary.model.PaymentHeaderState
+import issuing.paymentdetails.IssuingPaymentDetailsPriceState as PaymentHeaderState
 import quote.details.QuoteDetails
-import outcome.Resource
+import data.state.Result as Resource
 import text.UiText
 import text.UiTextArg
 import app.ui.triggerSubject
-import app.util.OptionalValue
-import app.util.optionalOf
+import app.option.Option as OptionalValue
+import app.option.Option.Companion.of as optionalOf
 import webview.StandAloneWebViewLauncher
 
 import booking.mapper.CurrencyRateMapper
@@ -103,7 +105,7 @@ import ru.zenvinex.booking.domain.BookingException
 import ru.zenvinex.core.main.model.PaymentType
 import ru.zenvinex.core.main.model.Price
 import ru.zenvinex.core.main.model.sumOrNull
-import ru.zenvinex.core.main.utils.toBankCard
+import ru.zenvinex.core.main.utils.unsafeCast as toBankCard
 
 internal class PaymentSummaryViewModel constructor(
     private val bookingRepository: ExtraServicesHolder,
@@ -187,7 +189,7 @@ internal class PaymentSummaryViewModel constructor(
             .distinctUntilChanged()
 
         val paymentSummaries = getPaymentSummary.observe().distinctUntilChanged()
-        val carts = cartRepository.observeCart()
+        val carts = cartRepository.cartItemsFlow()
         // Emits only after all five sources have produced a value. After that, any change rebuilds
         // the whole state. The distinctUntilChanged on each flag stops events that don't flip it
         // from causing a rebuild.
@@ -209,7 +211,7 @@ internal class PaymentSummaryViewModel constructor(
     }
 
     private fun loadSavedCards() {
-        val savedCards = account.savedCards
+        val savedCards = account.contacts
         if (!savedCards.isNullOrEmpty()) {
             // BankCard(null) is appended as the extra entry after the saved cards. selectBankCard
             // maps it back to null, so the card form opens without a prefilled card. With no saved
@@ -256,31 +258,31 @@ internal class PaymentSummaryViewModel constructor(
     private fun openSegmentScreen(
         segment: PaymentDetailsSegment,
         paymentSummary: PaymentSummary.Available,
-        currency: String,
+        currency: CurrencyCode,
         language: String,
         quoteDetails: QuoteDetails,
         payment: Payment,
         bonusFormatter: BonusFormatter,
     ) {
         val openDirection = when (segment) {
-            is PaymentDetailsSegment.Prices -> {
-                step2PaymentDetailsScreenFactory.createPriceScreen(segment.title, toPriceDetails(paymentSummary, false, currencyTool, currency), false)
+            is PaymentDetailsSegment.AdditionalServicesPaymentDetailsSegment -> {
+                step2PaymentDetailsScreenFactory.additionalServicesSheet(segment.getTitleText(), toPriceDetails(paymentSummary, false, currencyTool, currency), false)
             }
 
-            is PaymentDetailsSegment.Services -> {
-                step2PaymentDetailsScreenFactory.createListScreen(segment.title, segment.items)
+            is PaymentDetailsSegment.TitleSegment -> {
+                step2PaymentDetailsScreenFactory.recordSheet(segment.recordIndex, segment.title)
             }
 
-            is PaymentDetailsSegment.Bonuses -> {
-                step2PaymentDetailsScreenFactory.createBonusesScreen(segment.title, toBonusesDetails(currencyTool, paymentSummary.totals, quoteDetails, bonusFormatter, payment.bonuses, currency, appEnvironmentRepository.environment, language))
+            is PaymentDetailsSegment.DiscountPaymentDetailsSegment -> {
+                step2PaymentDetailsScreenFactory.discountSheet(segment.getTitleText(), currencyTool.toBonusesDetails(paymentSummary.totals, quoteDetails, bonusFormatter, payment.selectedPaymentType, currency, appEnvironmentRepository.environment, language))
             }
 
-            is PaymentDetailsSegment.PricesWithFees -> {
-                step2PaymentDetailsScreenFactory.createPriceScreen(segment.title, toPriceDetails(paymentSummary, true, currencyTool, currency), true)
+            is PaymentDetailsSegment.GroupedAdditionalServicesPaymentDetailsSegment -> {
+                step2PaymentDetailsScreenFactory.additionalServicesSheet(segment.getTitleText(), toPriceDetails(paymentSummary, true, currencyTool, currency), true)
             }
 
-            is PaymentDetailsSegment.Products -> {
-                step2PaymentDetailsScreenFactory.createProductScreen(segment.title, segment.items, segment.total)
+            is PaymentDetailsSegment.IndexedTitleSegment -> {
+                step2PaymentDetailsScreenFactory.segmentSheet(segment.recordIndex, segment.title, segment.segmentIndex)
             }
         }
         router.navigateTo(openDirection)
@@ -289,7 +291,7 @@ internal class PaymentSummaryViewModel constructor(
     private fun openPaymentCardScreen() {
         // bonusesStore.state is read at click time. If the command can't be created, an error
         // dialog is shown and pay is never called.
-        val confirmBookingCommand = payBookingCommandFactory.create(bonusesStore.state).getOrNull()
+        val confirmBookingCommand = payBookingCommandFactory.create(bonusesStore.bonusAmount).getOrNull()
         if (confirmBookingCommand == null) {
             router.navigateTo(
                 DialogScreen.create { activity: Activity ->
@@ -302,7 +304,7 @@ internal class PaymentSummaryViewModel constructor(
     }
 
     private fun createDialogForActivity(activity: Activity): AlertDialog {
-        return activity.createErrorDialog(messageRes = R.string.payment_error)
+        return activity.createMessageDialog(messageResId = R.string.payment_error)
     }
 
     // Sends only the ThanksPaymentPopUpShow analytics event and shows nothing. If any of the four
@@ -334,9 +336,9 @@ internal class PaymentSummaryViewModel constructor(
         val booking = bookingRepository.booking ?: return
         val paymentData = paymentRepository.payment ?: return
         val summary = getPaymentSummaryUseCase.current() as? PaymentSummary.Available ?: return
-        val productCart = cartRepository.cartState.data
+        val productCart = cartRepository.cartItemsStore().value
         val insurances = insurancesRepository.insurances
-        val vipProducts = vipProductRepository.vipProducts
+        val vipProducts = vipProductRepository.getPassengers()
         val coupon = promocodeRepository.getPromocode()
         analyticsEventBroker.send(
             PaymentClickEvent(itinerary, booking, summary.totals.total.amount, paymentData, coupon, productCart, insurances, vipProducts, buttonType)
@@ -410,7 +412,7 @@ internal class PaymentSummaryViewModel constructor(
 
     private fun subscribeToBonusUpdates() {
         add(
-            openAgreementDialogUseCase.open().subscribe()
+            openAgreementDialogUseCase.loadAgreementTypes().subscribe()
         )
     }
 
@@ -431,10 +433,10 @@ internal class PaymentSummaryViewModel constructor(
     private fun onCardSelectionResult(cardSubject: MaybeSubject<BankCard>, result: Any) {
         // A result of any other type, or one that is not Selected, completes the subject empty
         // instead of failing it.
-        val selectBankCardResult = result as? CardSelection.Result
-        if (selectBankCardResult is CardSelectionResult.Selected) {
+        val selectBankCardResult = result as? CardSelection.DialogResult
+        if (selectBankCardResult is CardSelectionResult.ListDialogResult<*>) {
             cardSubject.onSuccess(
-                toBankCard(selectBankCardResult.card)
+                toBankCard(selectBankCardResult.item)
             )
         } else {
             cardSubject.onComplete()
@@ -477,7 +479,7 @@ internal class PaymentSummaryViewModel constructor(
         isVisibleBonusesMainFlow: Boolean,
         bonusFormatter: BonusFormatter,
     ): IssuingPaymentDetailsBonusState {
-        val isVisibleSpending = bonusParams.canSpend
+        val isVisibleSpending = bonusParams.spendingBonusAvailable
         val amountStars = paymentSummary.bonuses.primary
         val amountBefore = paymentSummary.bonuses.secondary
         val amountAggregator = paymentSummary.bonuses.additional
@@ -519,17 +521,17 @@ internal class PaymentSummaryViewModel constructor(
         val booking = bookingRepository.booking ?: return null
         val paymentState = paymentRepository.payment ?: return null
         val itineraryState = itineraryRepository.itinerary ?: return null
-        val quoteDetails = quoteDetailsRepository.quoteDetails ?: return null
+        val quoteDetails = quoteDetailsRepository.fare ?: return null
         val paymentStatus = paymentState.status
-        val productCart = cartState.data
-        val cartLoading = cartState is Resource.Loading
-        val bonusApplied = isBonusApplied(quoteDetails, loadedSummary.totals, paymentState.bonuses)
+        val productCart = cartState.value
+        val cartLoading = cartState is Resource.Idle
+        val bonusApplied = isBonusApplied(quoteDetails, loadedSummary.totals, paymentState.selectedPaymentType)
         val acquiring = when (paymentState.selectedMethod) {
             is PaymentMethod.GooglePay -> PaymentType.ACQUIRING_GOOGLE_PAY
             PaymentMethod.Card, PaymentMethod.Direct, PaymentMethod.NotSelected -> null
         }
         val localizationState = getLocalizationStateUseCase.invoke()
-        val bonusFormatter = BonusFormatter(localizationState.locale.languageCode, null)
+        val bonusFormatter = BonusFormatter(localizationState.locale.code, null)
         val bonusState = buildPaymentState(
             paymentSummary = loadedSummary,
             bonusParams = booking.bonusParams,
@@ -538,12 +540,12 @@ internal class PaymentSummaryViewModel constructor(
         )
         val methodChangeAllowed = canChangePaymentMethod(paymentStatus)
         val paymentManagementEnabled = appConfigurationRepo.config.isPaymentManagementEnabled
-        val totalPrice = loadedSummary.priceDetails.items.map { it.price }.sumOrNull()
+        val totalPrice = loadedSummary.details.paidServices.map { it.totalPrice }.sumOrNull()
         // Payment counts as unavailable while any tracked request (book-and-issue, cancelling or
         // load) is running.
         val paymentAvailable = isPaymentAvailable(
             paymentStatus,
-            booking.paymentExpiration,
+            booking.expirationDate,
             paymentInProcess || cancellingInProgress || inProgress
         )
         val singlePaymentMethod = paymentState.paymentMethods.size == 1
@@ -555,15 +557,15 @@ internal class PaymentSummaryViewModel constructor(
             cartLoading,
             totalText,
             discountText ?: "",
-            currencyRateMapper.map(booking.currency, booking.currencyRate)
+            currencyRateMapper.map(booking.currency, booking.currencyRateToRUB)
         )
         val segments = buildList {
             addAll(buildSegments(itineraryState, productCart, booking.currency, bonusApplied, cartLoading, totalPrice))
         }
         val agreementText = toAgreementText(
-            getAgreementTypeUseCase.agreementType,
+            getAgreementTypeUseCase.status,
             appEnvironmentRepository.environment,
-            booking.language
+            booking.language.code
         )
         // The button is disabled while a payment or load request runs or the cart is loading.
         // Cancellation is reflected only through paymentAvailable.
@@ -607,15 +609,15 @@ internal class PaymentSummaryViewModel constructor(
         action: PaymentDetailsAction
     ) {
         when (action) {
-            PaymentDetailsAction.AgreementClick -> subscribeToBonusUpdates()
-            PaymentDetailsAction.InfoClick -> openCardActivityForResult()
-            PaymentDetailsAction.PayClick -> onPayClicked()
-            PaymentDetailsAction.Dismiss -> Unit
-            PaymentDetailsAction.ChangePaymentMethod -> resetPaymentRequest(ButtonType.PAYMENT_METHOD_CHANGE)
-            PaymentDetailsAction.PayNow -> emitPayNowSignal()
+            PaymentDetailsAction.AgreementLink -> subscribeToBonusUpdates()
+            PaymentDetailsAction.BonusesHowTo -> openCardActivityForResult()
+            PaymentDetailsAction.PaymentClick -> onPayClicked()
+            PaymentDetailsAction.Cancel -> Unit
+            PaymentDetailsAction.ChangePaymentType -> resetPaymentRequest(ButtonType.PAYMENT_METHOD_CHANGE)
+            PaymentDetailsAction.CompletedClick -> emitPayNowSignal()
             PaymentDetailsAction.CancelPayment -> resetPaymentRequest(ButtonType.CANCEL)
             is PaymentDetailsAction.SegmentClick -> openSegmentScreen(action.segment, t as PaymentSummary.Available, ancOrder.currency,
-                ancOrder.language, quoteDetails, payment, formatter)
+                ancOrder.language.code, quoteDetails, payment, formatter)
         }
     }
 
@@ -627,7 +629,7 @@ internal class PaymentSummaryViewModel constructor(
 
     private fun formatAmount(amount: Price): String {
         val tool = currencyTool
-        return tool.formatPrice(amount, withCurrency = true)
+        return tool.formatPrice(amount)
     }
 
     private fun formatOptionalAmount(amount: Price?): String? {
@@ -661,7 +663,7 @@ internal class PaymentSummaryViewModel constructor(
                 return false
             }
         }
-        return a is BookingRequestState.InProgress
+        return a is BookingRequestState.Started
     }
 
     private fun isCancellingPaymentEvent(a: BookingEvent?): Boolean {
@@ -671,7 +673,7 @@ internal class PaymentSummaryViewModel constructor(
         if (a.type != BookingRequestType.CANCEL_PAYMENT) {
             return false
         }
-        return a is BookingRequestState.InProgress
+        return a is BookingRequestState.Started
     }
 
     // Like isBookAndIssueEvent, but LOAD also counts. A loading request therefore blocks the pay
@@ -687,14 +689,14 @@ internal class PaymentSummaryViewModel constructor(
                 }
             }
         }
-        return a is BookingRequestState.InProgress
+        return a is BookingRequestState.Started
     }
 
     private fun processEvent(a: BookingEvent) {
         // Only a failed CANCEL_PAYMENT request leads to a dialog here. Failures of PAYMENT, LOAD
         // or CHECKING are not handled in this method.
         if (a is BookingRequestState.Failed && a.type == BookingRequestType.CANCEL_PAYMENT) {
-            handlePaymentError(a.error)
+            handlePaymentError(a.reason)
         }
     }
 
