@@ -281,4 +281,9 @@ class BaggageSelectorViewModel(
     interface Factory {
         fun create(params: RalveNexParams): BaggageSelectorViewModel
     }
+
+    /** The selector's part of the screen graph: it hands out the view model's factory. */
+    interface Component {
+        fun viewModelFactory(): Factory
+    }
 }
