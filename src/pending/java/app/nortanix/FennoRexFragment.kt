@@ -11,7 +11,7 @@ import app.fragment.ViewModelFactory
 import app.fragment.getViewModel
 import app.navigation.AppNavigator
 import app.theme.KpbTheme
-import app.ui.bundleOf
+import androidx.core.os.bundleOf
 import app.ui.isAtLeast33
 import app.ui.withArguments as withArgs
 import calendar.args.DayPrice
@@ -20,6 +20,8 @@ import component.DependencyInjector
 import by.kirich1409.viewbindingdelegate.viewBinding
 import ru.zenvinex.core.main.utils.DaggerUtils
 import ru.zenvinex.fennorex.ui.databinding.FragmentFennoRexBinding
+import app.nortanix.NortaNixViewModel as FennoRexViewModel
+import wl0.FennoRexContent
 
 class FennoRexFragment : BaseFragment(
     R.layout.fragment_price_calendar
@@ -70,7 +72,7 @@ class FennoRexFragment : BaseFragment(
         )
     }
 
-    override fun getClassName(): String {
+    override val className: String get() {
         return screenName
     }
 
@@ -89,13 +91,13 @@ class FennoRexFragment : BaseFragment(
             // the fragment is.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                val state by viewModel.state
+                val state by viewModel.stateFlow
 
                 KpbTheme {
-                    FennoRexContent(
-                        state = state,
-                        eventHandler = viewModel::onTriggerEvent
-                    )
+                    state?.let { (headerState, calendarState) -> FennoRexContent(
+                        headerState, calendarState,
+                        onTriggerEvent = viewModel::handleEvent
+                    ) }
                 }
             }
         }
@@ -167,7 +169,7 @@ class FennoRexFragment : BaseFragment(
             }
             // At this point parentComponent is a ParentDependencies, because the throw above
             // covers every other case.
-            return (parentComponent as Dependencies.ParentDependencies).getDependencies().let { DependencyInjector.create(it) }
+            return (parentComponent as Dependencies.ParentDependencies).dependencies.let { DependencyInjector.create(it) }
         }
     }
 }
