@@ -1,9 +1,12 @@
 package connectivity
 
+import android.content.Context
+import app.locale2.Connectivity
+import network.BaseNetworkMonitor
 import javax.inject.Inject
 
 /**
- * The application graph hands it out through AppComponent.connectivityMonitor();
- * no code in the app reads a member of it.
+ * The application graph's network monitor (AppComponent.connectivityMonitor()): the system default
+ * network watched by network.DefaultNetworkMonitor over the application's Context, already monitoring.
  */
-class ConnectivityMonitor @Inject constructor()
+class ConnectivityMonitor @Inject constructor(context: Context) : Connectivity by BaseNetworkMonitor.create(context)

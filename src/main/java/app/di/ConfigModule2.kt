@@ -1,5 +1,6 @@
 package app.di
 
+import android.content.Context
 import app.config5.AppConfigRepo
 import connectivity.ConnectivityMonitor as DefaultNetworkStateMonitor
 import connectivity.ConnectivityMonitor as NetworkStateMonitor
@@ -14,8 +15,8 @@ object ConfigModule2 {
      * themselves.
      */
     @JvmStatic
-    val connectivityMonitor: NetworkStateMonitor
-        get() = DefaultNetworkStateMonitor()
+    fun getConnectivityMonitor(context: Context): NetworkStateMonitor =
+        DefaultNetworkStateMonitor(context)
 
     @JvmStatic
     fun createPreferencesRepository(

@@ -1,21 +1,16 @@
 package app.di;
 
+import android.content.Context;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import connectivity.ConnectivityMonitor;
+import javax.inject.Provider;
 
 public final class ServiceSingletonFactory implements Factory<ConnectivityMonitor> {
+    private final Provider<Context> contextProvider;
 
-    /**
-     * The holder class is initialised on the first create(), so INSTANCE is built lazily and once
-     * by the JVM.
-     */
-    private static final class SingletonHolder {
-        private static final ServiceSingletonFactory INSTANCE = new ServiceSingletonFactory();
-
-        static ServiceSingletonFactory getInstance() {
-            return INSTANCE;
-        }
+    public ServiceSingletonFactory(Provider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
     }
 
     /**
@@ -23,14 +18,14 @@ public final class ServiceSingletonFactory implements Factory<ConnectivityMonito
      */
     @Override
     public ConnectivityMonitor get() {
-        return newInstance();
+        return newInstance(contextProvider.get());
     }
 
-    public static ServiceSingletonFactory create() {
-        return SingletonHolder.getInstance();
+    public static ServiceSingletonFactory create(Provider<Context> contextProvider) {
+        return new ServiceSingletonFactory(contextProvider);
     }
 
-    public static ConnectivityMonitor newInstance() {
-        return Preconditions.checkNotNullFromProvides(ConfigModule2.getConnectivityMonitor());
+    public static ConnectivityMonitor newInstance(Context context) {
+        return Preconditions.checkNotNullFromProvides(ConfigModule2.getConnectivityMonitor(context));
     }
 }

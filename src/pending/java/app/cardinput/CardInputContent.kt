@@ -43,13 +43,13 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
-import app.creditcard.compose.CardHolderValidationError
-import app.creditcard.compose.CardNumberValidationError
-import app.creditcard.compose.CvvValidationError
-import app.creditcard.compose.ExpirationValidationError
+import validation.CardHolderValidationError
+import validation.CardNumberValidationError
+import validation.CvvValidationError
+import validation.ExpirationValidationError
 import passenger.document.NoValidationError
 import app.creditcard.compose.cardSystemIconRes
-import app.designsystem.modifier.onFocusStateChanged
+import androidx.compose.ui.focus.onFocusChanged as onFocusStateChanged
 import app.icons.AppIcons
 import app.icons.filled.Clear
 import app.icons.filled.Info
@@ -63,8 +63,8 @@ import app.ui.components.primaryLargeRestart
 import app.ui.compose.IconAction
 import app.ui.compose.TextInput
 import app.ui.compose.regular
-import app.ui.transformation.CardDateVisualTransformation
-import app.ui.transformation.CardNumberVisualTransformation
+import mask.ExpiryFormatter as CardDateVisualTransformation
+import mask.CardNumberFormatter as CardNumberVisualTransformation
 import kotlinx.coroutines.launch
 import payment.card.state.CardField
 import payment.card.state.PaymentCardViewState

@@ -1442,7 +1442,7 @@ public final class DaggerAppComponent {
       this.localizationSettingsStoreProvider = DoubleCheck.provider(app.di.ViewModelFactory.create(localizationSettingComponentProvider));
       this.ratingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ratings.RatingsRepository>(appComponentImpl, 171));
       this.deviceInfoProviderProvider = DoubleCheck.provider(new SwitchingProvider<device.DeviceInfoProvider>(appComponentImpl, 172));
-      this.connectivityMonitorProvider = DoubleCheck.provider(app.di.ServiceSingletonFactory.create());
+      this.connectivityMonitorProvider = DoubleCheck.provider(app.di.ServiceSingletonFactory.create(contextProvider));
       this.documentsValidatorProvider = DoubleCheck.provider(new SwitchingProvider<app.document.validation.DocumentsValidator>(appComponentImpl, 173));
       this.passengersCacheProvider = DoubleCheck.provider(new SwitchingProvider<passengers.PassengersCache>(appComponentImpl, 174));
       this.contactsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<contacts.ContactsRepository>(appComponentImpl, 175));

@@ -54,7 +54,7 @@ import app.navigation3.OrderNavigator
 import app.navigation6.BottomSheetScreen
 import app.navigation6.DialogScreen
 import payment.PaymentRepository
-import app.payment.card.BankCardPaymentFragment
+import payment.card2.InputCardFragment as BankCardPaymentFragment
 import payment.card2.CardInputComposeFragment as CardFormFragment
 import cardchooser.CardChooserBottomSheet as CardSelectionBottomSheet
 import pelmetix.AgreementTypesLoader as OpenAgreementDialogUseCase

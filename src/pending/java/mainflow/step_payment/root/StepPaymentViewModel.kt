@@ -181,7 +181,7 @@ class StepPaymentViewModel(
         // Only payment requests are handled here. While offline, payment errors are dropped
         // without any dialog.
         if (event.type() != BookingRequestType.PAYMENT) return
-        if (connectivityMonitor.isConnected().not()) return
+        if (connectivityMonitor.isConnected.not()) return
 
         val error = event.exception().errorType()
         // Each error type maps to one reaction. Types in the final group get no dialog and no
