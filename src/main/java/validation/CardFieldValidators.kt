@@ -43,7 +43,6 @@ class CardHolderValidator {
  */
 class CvvValidator {
     fun validate(cvv: String): CvvValidationError = when {
-        cvv.isEmpty() -> CvvValidationError.Empty
         cvv.length != 3 || !cvv.all(Char::isDigit) -> CvvValidationError.Invalid
         else -> ValidationResult.Valid
     }

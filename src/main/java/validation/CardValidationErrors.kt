@@ -14,7 +14,6 @@ sealed interface CardHolderValidationError {
 
 /** The security code's check. */
 sealed interface CvvValidationError {
-    object Empty : CvvValidationError
     object Invalid : CvvValidationError
 }
 

@@ -47,7 +47,7 @@ import validation.CardHolderValidationError
 import validation.CardNumberValidationError
 import validation.CvvValidationError
 import validation.ExpirationValidationError
-import passenger.document.NoValidationError
+import validation.ValidationResult as NoValidationError
 import app.creditcard.compose.cardSystemIconRes
 import androidx.compose.ui.focus.onFocusChanged as onFocusStateChanged
 import app.icons.AppIcons
@@ -127,7 +127,7 @@ internal fun CardInputContent(
                 placeholder = "",
                 leadingIcon = IconAction(
                     ImageVector.vectorResource(cardSystemIconRes(paymentCardViewState.paymentSystem)),
-                    tint = Color.Unspecified,
+                    iconTint = Color.Unspecified,
                 ),
                 trailingIcon =
                     if (paymentCardViewState.cardNumberUiState.text.isEmpty()) {
@@ -142,18 +142,18 @@ internal fun CardInputContent(
                                 onFieldUpdated(CardField.PAN, "")
                                 cardFocus.requestFocus()
                             },
-                            tint = AppTheme.colors.textSecondary,
+                            iconTint = AppTheme.colors.textSecondary,
                         )
                     },
                 errorText =
-                    when (paymentCardViewState.cardNumberUiState.validationError) {
+                    when (paymentCardViewState.cardNumberUiState.validationStatus) {
                         // The when is used as a value, so it must cover every error case. A new
                         // validation error needs its own branch here.
                         CardNumberValidationError.Empty -> stringResource(R.string.card_number_empty)
                         NoValidationError -> ""
                         CardNumberValidationError.Invalid -> stringResource(R.string.card_number_invalid)
                     },
-                isError = paymentCardViewState.cardNumberUiState.validationError != NoValidationError,
+                isError = paymentCardViewState.cardNumberUiState.validationStatus != NoValidationError,
                 visualTransformation = CardNumberVisualTransformation(),
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Number,
@@ -192,13 +192,13 @@ internal fun CardInputContent(
                 label = stringResource(R.string.card_holder_label),
                 placeholder = stringResource(R.string.card_holder_placeholder),
                 errorText =
-                    when (paymentCardViewState.cardHolderUiState.validationError) {
+                    when (paymentCardViewState.cardHolderUiState.validationStatus) {
                         // Empty and Invalid show the same message.
                         CardHolderValidationError.Empty -> stringResource(R.string.card_holder_error)
                         NoValidationError -> ""
                         CardHolderValidationError.Invalid -> stringResource(R.string.card_holder_error)
                     },
-                isError = paymentCardViewState.cardHolderUiState.validationError != NoValidationError,
+                isError = paymentCardViewState.cardHolderUiState.validationStatus != NoValidationError,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Text,
                     imeAction = ImeAction.Next,
@@ -254,12 +254,12 @@ internal fun CardInputContent(
                     label = stringResource(R.string.card_date_label),
                     placeholder = stringResource(R.string.card_date_placeholder),
                     errorText =
-                        when (paymentCardViewState.cardDateUiState.validationError) {
+                        when (paymentCardViewState.cardDateUiState.validationStatus) {
                             ExpirationValidationError.Empty -> stringResource(R.string.card_date_error)
                             NoValidationError -> ""
                             ExpirationValidationError.Invalid -> stringResource(R.string.card_date_error)
                         },
-                    isError = paymentCardViewState.cardDateUiState.validationError != NoValidationError,
+                    isError = paymentCardViewState.cardDateUiState.validationStatus != NoValidationError,
                     visualTransformation = CardDateVisualTransformation(),
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Number,
@@ -320,16 +320,16 @@ internal fun CardInputContent(
                                     scope.launch { tooltipState.show() }
                                     focusManager.clearFocus()
                                 },
-                                tint = AppTheme.colors.iconAccent,
+                                iconTint = AppTheme.colors.iconAccent,
                             ),
                             errorText =
-                                when (paymentCardViewState.cardCvvUiState.validationError) {
+                                when (paymentCardViewState.cardCvvUiState.validationStatus) {
                                     // CVV has no separate Empty case. Only Invalid produces a
                                     // message.
                                     CvvValidationError.Invalid -> stringResource(R.string.card_cvv_error)
                                     NoValidationError -> ""
                                 },
-                            isError = paymentCardViewState.cardCvvUiState.validationError != NoValidationError,
+                            isError = paymentCardViewState.cardCvvUiState.validationStatus != NoValidationError,
                             visualTransformation = PasswordVisualTransformation(),
                             keyboardOptions = KeyboardOptions(
                                 keyboardType = KeyboardType.Number,
