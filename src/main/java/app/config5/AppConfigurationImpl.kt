@@ -194,12 +194,13 @@ data class AppConfigurationImpl(
 
     override val sbpPaymentEnabled: Boolean
         get() = getToggleFeature(FeatureKeys.IS_SBP_PAYMENT_ENABLED)
+    // The remote config names no key for these three: they stay off.
     override val isNewPaymentFormEnabled: Boolean
-        get() = getToggleFeature(FeatureKeys.IS_NEW_PAYMENT_FORM_ENABLED)
+        get() = false
     override val isPaymentManagementEnabled: Boolean
-        get() = getToggleFeature(FeatureKeys.IS_PAYMENT_MANAGEMENT_ENABLED)
+        get() = false
     override val isEnableInsuranceTravelGuardianFix: Boolean
-        get() = getToggleFeature(FeatureKeys.IS_INSURANCE_TRAVEL_GUARDIAN_FIX_ENABLED)
+        get() = false
 
     override val marketRuCountries: List<CountryCode>
         get() = listOf(CountryCode("RU"))

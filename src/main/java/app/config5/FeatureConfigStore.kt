@@ -167,12 +167,6 @@ internal class FeatureConfigStore(
 
             IS_IDEAL_PAYMENT_ENABLED -> featureParams.buildFeatureToggle()
 
-            IS_NEW_PAYMENT_FORM_ENABLED -> featureParams.buildFeatureToggle()
-
-            IS_PAYMENT_MANAGEMENT_ENABLED -> featureParams.buildFeatureToggle()
-
-            IS_INSURANCE_TRAVEL_GUARDIAN_FIX_ENABLED -> featureParams.buildFeatureToggle()
-
             IS_RZD_ENABLED -> featureParams.buildFeatureToggle(isDeveloping = true)
 
             IS_PUSH_NOTIFICATION_ENABLED -> featureParams.buildFeatureToggle()

@@ -184,21 +184,6 @@ enum class FeatureKeys(val title: String, val key: String) {
         "android_product654_is_ideal_payment_enabled"
     ),
 
-    IS_NEW_PAYMENT_FORM_ENABLED(
-        "Payment. The card form in Compose",
-        "android_is_new_payment_form_enabled"
-    ),
-
-    IS_PAYMENT_MANAGEMENT_ENABLED(
-        "Payment. Change and cancel the booking's payment",
-        "android_is_payment_management_enabled"
-    ),
-
-    IS_INSURANCE_TRAVEL_GUARDIAN_FIX_ENABLED(
-        "Insurance. Travel Guardian offer agreement",
-        "android_is_insurance_travel_guardian_fix_enabled"
-    ),
-
     IS_RZD_ENABLED(
         "RZD",
         "android_product1495_is_rzd_enabled"
