@@ -16,7 +16,7 @@ import java.util.SortedMap
 class RecordFares private constructor(
     id: Id,
     private val fares: Map<RecordIndex, List<Fare>>,
-    private val selectedFares: Map<RecordIndex, AviaFareId>,
+    private val selectedFares: Map<RecordIndex, AviaFareId?>,
     val searchPriceDifference: SearchPriceDifference?,
     generation: Generation
 ) : SimpleEntity<RecordFares.Id>(id, generation) {
@@ -109,7 +109,7 @@ class RecordFares private constructor(
             token: BookingToken,
             searchPriceDifference: SearchPriceDifference?,
             fares: Map<RecordIndex, List<Fare>>,
-            selectedFares: Map<RecordIndex, AviaFareId>
+            selectedFares: Map<RecordIndex, AviaFareId?>
         ): RecordFares =
             RecordFares(
                 Id(token),

@@ -4,6 +4,7 @@ import app.carriage.CarriageId
 import app.carriage.CarriageType
 import app.carriage.StoreyLevel
 import app.compartment.CompartmentNumber
+import app.passenger.railway.RailwayPassenger
 import app.passenger.tariff.ManualTariffSelections
 import app.providers.CarriageSeatFilter
 import app.seats2.SeatNumber
@@ -48,6 +49,12 @@ data class SegmentSelection(
     // The passengers the seat availability leaves out of its age checks: the seat-by-seat
     // selection leaves out none.
     val excludedPassengerIndexes: Set<PassengerIndex> get() = emptySet()
+
+    // The passenger to pick a seat for next: the first of the segment's passengers without a
+    // tariff on it, or the current one when every passenger has one.
+    fun withPassengers(segment: PassengerSegment, passengers: List<RailwayPassenger>): SegmentSelection =
+        passengers.firstOrNull { !tariffSelections.seats.containsKey(it.index) }
+            ?.let { copy(passengerIndex = it.index) } ?: this
 
     // The seats that this selection's passengers hold in the carriage.
     fun seatNumbers(carriageId: CarriageId): List<SeatNumber> =

@@ -14,7 +14,7 @@ import ru.zenvinex.booking.data.network.model.itinerary.WithItineraryLocalizatio
 import place.AirlineCode
 import rail.routing.LocationCode
 
-internal class ItineraryLocalizationMapper {
+class ItineraryLocalizationMapper {
 
     /**
      * Maps each transport code to its display name.
@@ -25,7 +25,7 @@ internal class ItineraryLocalizationMapper {
 
     private fun mapAirlines(json: Map<String, AirlineInfoJson>) = json.map { (key, value) ->
         AirlineCode(key) to AirlineInfo(
-            code = AirlineCode(key),
+            carrierCode = AirlineCode(key),
             name = value.name,
         )
     }.toMap()
@@ -35,7 +35,7 @@ internal class ItineraryLocalizationMapper {
      */
     private fun mapAirports(json: Map<String, AirportInfoJson>) = json.map { (key, value) ->
         LocationCode.of(key) to LocationInfo(
-            cityCode = LocationCode.of(value.cityCode),
+            code = LocationCode.of(value.cityCode),
             name = value.name,
             cityName = value.city.cityName,
             countryName = value.city.countryName,
@@ -47,11 +47,11 @@ internal class ItineraryLocalizationMapper {
      */
     private fun mapCities(json: Map<String, CityInfoJson>) = json.map { (key, value) ->
         LocationCode.of(key) to LocationInfo(
-            cityCode = LocationCode.of(key),
+            code = LocationCode.of(key),
             name = value.cityName,
             cityName = value.cityName,
             countryName = value.countryName,
-            cities = NameCases(
+            ruNameCases = NameCases(
                 inAccusative = value.ruNamecases?.inAccusative,
                 fromGenetive = value.ruNamecases?.fromGenetive,
                 inPrepositional = value.ruNamecases?.inPrepositional,
@@ -64,7 +64,7 @@ internal class ItineraryLocalizationMapper {
      */
     private fun mapRailwayStations(json: Map<String, RailwayStationInfoJson>) = json.map { (key, value) ->
         LocationCode.of(key) to LocationInfo(
-            cityCode = LocationCode.of(value.cityCode),
+            code = LocationCode.of(value.cityCode),
             name = value.stationName,
             cityName = value.city.cityName,
             countryName = value.city.countryName,

@@ -19,14 +19,14 @@ class InsuranceMapper {
         val insurances = insuranceJson.insurance.products.associate {
             val item = InsuranceItem(
                     code = InsuranceCode(it.code),
-                    insurancePrice = Price(it.amount, currency),
-                    netPrice = Price(it.total, currency),
-                    isEnabled = false)
+                    personalPrice = Price(it.amount, currency),
+                    groupPrice = Price(it.total, currency),
+                    isSelected = false)
             InsuranceCode(it.code) to item
         }
         return InsuranceAgreement.create(
-                token = bookingInfo.token,
+                token = bookingInfo.token.value,
                 insurances = insurances,
-                currency = currency)
+                currency = currency.code)
     }
 }

@@ -49,7 +49,7 @@ class InsuranceStore(
             }
         }
         // Sent only after the new state is stored.
-        eventSender.handle(events)
+        eventSender.sendAll(events)
     }
 
     override fun submitInsurances(insurances: InsuranceAgreement): Result<Unit> {
@@ -71,12 +71,12 @@ class InsuranceStore(
                 check(it == insurances) { "Страховки не принадлежат текущему бронированию" }
                 // The submitted agreement must be exactly one generation after the stored one, or
                 // a newer change is rejected.
-                check(it.generation.sameValue(insurances.generation.previous())) {
+                check(it.generation == insurances.generation.previous()) {
                     "Страховки были изменены ранее"
                 }
                 update
             }
-            eventSender.handle(events)
+            eventSender.sendAll(events)
         }
     }
 }

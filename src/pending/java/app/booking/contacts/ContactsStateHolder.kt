@@ -8,6 +8,7 @@ import contact.ContactDetails
 import contact.ContactDetailsRestored
 import email.validation.ValidatedEmail
 import ru.zenvinex.booking.data.network.model.contact_details.WithContactDetailsJson
+import search.params.SearchVariantBase
 import java.util.concurrent.atomic.AtomicReference
 
 class ContactsStateHolder(
@@ -16,10 +17,10 @@ class ContactsStateHolder(
 ) : SeatMapHolder() {
 
     private val state = AtomicReference<ContactDetails?>()
-    override val seatMap: ContactDetails? get() = state.get()
+    override fun getSeatMap(): ContactDetails? = state.get()
 
     override fun onRefreshSeatMap() {
-        var events: List<Any> = emptyList()
+        var events: List<SearchVariantBase> = emptyList()
 
         // updateAndGet may run the lambda more than once under contention, so events are kept in a
         // local and sent only once, after the update.
@@ -30,8 +31,8 @@ class ContactsStateHolder(
                 events = listOf(ContactDetailsRestored)
 
                 ContactDetails(
-                    phone = PhoneNumber.Factory.format(booking.details.phoneNumber),
-                    email = ValidatedEmail.create(booking.details.email),
+                    phoneNumber = PhoneNumber.of(booking.details.phoneNumber),
+                    emailAddress = ValidatedEmail.create(booking.details.email),
                 )
             } else {
                 // A booking without contact details clears the stored state.

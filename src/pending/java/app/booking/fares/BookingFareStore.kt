@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicReference
 internal class BookingFareStore(
     private val bookingCache: BookingStateStore,
     private val eventSender: BookingEventStoreHandler,
-) : TicketStateHolder<RecordFares>() {
+) : TicketStateHolder() {
 
     private val stateRef = AtomicReference<RecordFares?>(null)
 

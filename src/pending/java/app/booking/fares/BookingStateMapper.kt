@@ -3,7 +3,7 @@ package app.booking.fares
 import app.avia.model.AviaFareId
 import app.locale.codes.CurrencyCode
 import ru.zenvinex.booking.data.network.model.BookingStateJson
-import ru.zenvinex.booking.data.network.model.avia_fares.FareVariantJson
+import ru.zenvinex.api.booking.model.searchfare.FareVariantJson
 import ru.zenvinex.booking.data.network.model.avia_fares.RequiredAncPositionJson
 import ru.zenvinex.booking.data.network.model.avia_fares.WithAviaFaresJson
 import ru.zenvinex.booking.data.network.model.booking.WithBookingInfoJson
@@ -57,14 +57,14 @@ private fun buildBookingFares(bookingState: BookingStateJson): RecordFares? {
     val token = withBookingInfo.token
     return RecordFares.create(
         token = token,
-        initialDifference = withAviaFares.priceAtSearch?.let {
+        searchPriceDifference = withAviaFares.priceAtSearch?.let {
             RecordFares.SearchPriceDifference(
-                current = Price(it.total, currencyCode),
+                searchPrice = Price(it.total, currencyCode),
                 difference = Price(it.difference, currencyCode),
             )
         },
-        fareVariants = mapFareVariants(withAviaFares.fareVariants, currencyCode),
-        additionalFares = mapAdditionalFares(withItinerary.itinerary),
+        fares = mapFareVariants(withAviaFares.fareVariants, currencyCode),
+        selectedFares = mapAdditionalFares(withItinerary.itinerary),
     )
 }
 
@@ -76,20 +76,20 @@ private fun mapFareVariant(
         id = AviaFareId(fareVariant.key),
         name = fareVariant.name,
         prices = Fare.AgePrices(
-            adult = Price(fareVariant.farePrices.adultPriceAmount, currencyCode),
-            child = Price(fareVariant.farePrices.childPriceAmount, currencyCode),
-            infant = Price(fareVariant.farePrices.infantPriceAmount, currencyCode),
+            adultPrice = Price(fareVariant.farePrices.adultPriceAmount, currencyCode),
+            childPrice = Price(fareVariant.farePrices.childPriceAmount, currencyCode),
+            infantPrice = Price(fareVariant.farePrices.infantPriceAmount, currencyCode),
         ),
         cabinClass = fareVariant.cabinClass?.let { CabinClass.fromLetterCode(it) },
         cabinClassName = fareVariant.cabinClassName,
         options = FareOptionsMapper(fareVariant).getFareOptions(),
-        cyrovia =
+        requiredCyrovia =
         fareVariant.requiredCyrovia?.let {
             // Cyrovia are null without requiredCyrovia; missing meal or seat lists become
             // empty lists.
             Fare.Cyrovia(
                 meals = it.meals.orEmpty().map { pos -> mapAncillaryPosition(pos) },
-                seats = it.seats.orEmpty().map { pos -> mapAncillaryPosition(pos) },
+                aviaSeats = it.seats.orEmpty().map { pos -> mapAncillaryPosition(pos) },
             )
         }
     )

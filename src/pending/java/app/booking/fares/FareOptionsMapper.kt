@@ -1,16 +1,16 @@
 package app.booking.fares
 
-import ru.zenvinex.booking.data.network.model.avia_fares.BaggageOptionJson
-import ru.zenvinex.booking.data.network.model.avia_fares.ExchangeOptionJson
-import ru.zenvinex.booking.data.network.model.avia_fares.ExtraSeatsOptionJson
-import ru.zenvinex.booking.data.network.model.avia_fares.FareVariantJson
+import ru.zenvinex.api.booking.model.searchfare.BaggageOptionJson
+import ru.zenvinex.api.booking.model.searchfare.ExchangeOptionJson
+import ru.zenvinex.api.booking.model.searchfare.ExtraSeatsOptionJson
+import ru.zenvinex.api.booking.model.searchfare.FareVariantJson
 import ru.zenvinex.api.booking.model.searchfare.ReturnableOptionJson
 import ru.zenvinex.api.booking.model.searchfare.SeatSelectionOptionJson
-import ru.zenvinex.booking.data.network.model.avia_fares.ShuttleJson
+import ru.zenvinex.api.booking.model.searchfare.ShuttleJson
 import fares.AvailabilityState
 import fares.BaggageOption
 import fares.DepartureState
-import fares.ExtraSeatsOption
+import fares.Unspecified
 import fares.LuggageOption
 import fares.ReservationState
 import fares.SeatSelection
@@ -35,8 +35,8 @@ internal class FareOptionsMapper(private val fareVariantJson: FareVariantJson) {
             // places=0, weight=23 gives PieceLuggage(1, 23).
             if (it.weight == 0 && it.places == 0) LuggageOption.OtherLuggage
             else LuggageOption.PieceLuggage(
-                places = it.places.takeIf { n -> n > 0 } ?: 1,
-                weight = it.weight,
+                placeCount = it.places.takeIf { n -> n > 0 } ?: 1,
+                weightForPlace = it.weight,
             )
         } ?: LuggageOption.OtherLuggage
     }
@@ -69,16 +69,16 @@ internal class FareOptionsMapper(private val fareVariantJson: FareVariantJson) {
         return when (timeRestriction) {
             null -> ReservationState.FixedState(state)
             else -> ReservationState.TimedState(
-                minutes = timeRestriction.second,
-                beforeLimitState = state,
-                afterLimitState = timeRestriction.first,
+                minutes = timeRestriction.second.inWholeMinutes,
+                moreThanState = state,
+                lessThanState = timeRestriction.first,
             )
         }
     }
 
-    private fun extraSeatsOption(extraSeatsOptionJson: ExtraSeatsOptionJson): ExtraSeatsOption {
-        return if (extraSeatsOptionJson.isEnabled) ExtraSeatsOption.Available
-        else ExtraSeatsOption.Unavailable
+    private fun extraSeatsOption(extraSeatsOptionJson: ExtraSeatsOptionJson): Unspecified {
+        return if (extraSeatsOptionJson.isEnabled) Unspecified.UnspecifiedFirst
+        else Unspecified.UnspecifiedSecond
     }
 
     private fun handBaggageOption(): BaggageOption {
@@ -86,8 +86,8 @@ internal class FareOptionsMapper(private val fareVariantJson: FareVariantJson) {
             // Unlike checked luggage, zero hand places are not raised to 1 when a weight is set.
             if (it.handWeight != 0 || it.handPlaces != 0) {
                 BaggageOption.PieceBaggage(
-                    places = it.handPlaces ?: 1,
-                    weight = it.handWeight
+                    placeCount = it.handPlaces ?: 1,
+                    weightForPlace = it.handWeight
                 )
             } else {
                 BaggageOption.NoBaggage
@@ -145,9 +145,9 @@ internal class FareOptionsMapper(private val fareVariantJson: FareVariantJson) {
         return when (timeRestriction) {
             null -> DepartureState.FixedDepartureState(state)
             else -> DepartureState.TimedDepartureState(
-                minutes = timeRestriction.second,
-                beforeLimitState = state,
-                afterLimitState = timeRestriction.first,
+                minutes = timeRestriction.second.inWholeMinutes,
+                moreThanState = state,
+                lessThanState = timeRestriction.first,
             )
         }
     }
@@ -162,12 +162,12 @@ internal class FareOptionsMapper(private val fareVariantJson: FareVariantJson) {
             seatException == null -> SeatSelection.AutoSeatSelection
             seatException.seatTypes.isNotEmpty() && seatException.rows.isNotEmpty() -> {
                 SeatSelection.SeatTypeRowSelection(
-                    seatType = seatException.seatTypes,
+                    seatTypes = seatException.seatTypes,
                     rows = seatException.rows
                 )
             }
             seatException.seats.isNotEmpty() -> SeatSelection.SeatListSelection(
-                disabledSeats = seatException.seats
+                seats = seatException.seats
             )
             else -> SeatSelection.NoSeatSelection
         }
@@ -176,8 +176,8 @@ internal class FareOptionsMapper(private val fareVariantJson: FareVariantJson) {
     private fun shuttleOption(shuttleJson: ShuttleJson): TitledInfo {
         return TitledInfo(
             title = shuttleJson.title,
-            description = shuttleJson.extraInfo,
-            isEnabled = shuttleJson.isEnabled,
+            extraInfo = shuttleJson.extraInfo,
+            isAvailable = shuttleJson.isEnabled,
         )
     }
 

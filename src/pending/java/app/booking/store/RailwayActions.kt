@@ -1,6 +1,6 @@
 package app.booking.store
 
-import app.passenger.tariff.KupekTariff
+import app.passenger.tariff.Kupek
 import app.passenger.tariff.SingleLuxury
 import app.passenger.tariff.SingleSedentary
 import app.railway.epics.RailwayState
@@ -59,7 +59,7 @@ private fun pickBerth(action: SelectCompartmentTariff, railwayState: RailwayStat
         val segmentInfo = railwayState.segments[action.segmentId] as PassengerSegment
         return it.copy(
             tariffSelections = when (action.tariff) {
-                KupekTariff -> {
+                Kupek -> {
                     it.tariffSelections
                         .addCompartmentSelection(
                             segment = segmentInfo,
@@ -71,7 +71,7 @@ private fun pickBerth(action: SelectCompartmentTariff, railwayState: RailwayStat
 
                 SingleLuxury, SingleSedentary -> {
                     it.tariffSelections.applySingleTariff(
-                        segmentInfo = segmentInfo,
+                        segment = segmentInfo,
                         carriageId = action.carriageId,
                         compartmentNumber = action.compartmentNumber,
                         tariff = action.tariff,

@@ -22,5 +22,5 @@ internal fun LoadingOutcome.applyAction(action: SeatAction): Outcome<RailwayStat
 }
 
 fun createStateFromAction(action: SeatMapState): SuccessOutcome<RailwayStateImpl> {
-    return SuccessOutcome(RailwayStateBuilder(action).build())
+    return SuccessOutcome(BookingStateBuilder(action).build())
 }

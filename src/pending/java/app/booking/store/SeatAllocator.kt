@@ -56,11 +56,11 @@ internal class SeatAllocator {
         val maxIndex = indexes.last()
 
         return CommonAllocationParams(
-            sellFrom = minIndex,
-            sellTo = maxIndex,
-            availableFrom = minIndex,
-            availableTo = maxIndex,
-            availableAmount = indexes.size,
+            lowerRangeLimit = minIndex,
+            upperRangeLimit = maxIndex,
+            lowerRangeLimitMinValue = minIndex,
+            upperRangeLimitMaxValue = maxIndex,
+            availableSeatsCount = indexes.size,
         )
     }
 
@@ -73,7 +73,7 @@ internal class SeatAllocator {
         val minIndex = indexes.first()
         val maxIndex = indexes.last()
         // Passengers younger than ten are left out of the gender check.
-        val adults = passengers.filter { !segmentInfo.isYoungerThanTen(it.birthdate) }
+        val adults = passengers.filter { !segmentInfo.isYoungerThanTen(it.birthdate?.value) }
         // This is true only when every adult has the same gender. With no adults the distinct list
         // is empty, so it is false.
         val isSingleGender = adults.map { it.gender }.distinct().size == 1
@@ -91,17 +91,17 @@ internal class SeatAllocator {
         val lowerSeatsAmount = carriage.places.countLower(availableSet)
 
         return CompartmentAllocationParams(
-            sellFrom = minIndex,
-            sellTo = maxIndex,
-            availableFrom = minIndex,
-            availableTo = maxIndex,
-            availableAmount = indexes.size,
-            onlyMr = false,
+            lowerRangeLimit = minIndex,
+            upperRangeLimit = maxIndex,
+            lowerRangeLimitMinValue = minIndex,
+            upperRangeLimitMaxValue = maxIndex,
+            availableSeatsCount = indexes.size,
+            isSingleCompartment = false,
             compartmentType = compartmentType,
-            availableCompartments = 0,
-            boostAdultLimit = 0,
-            upperSeatsAmount = upperSeatsAmount,
-            lowerSeatsAmount = lowerSeatsAmount,
+            upperPlacesCount = 0,
+            lowerPlacesCount = 0,
+            availableUpperSeats = upperSeatsAmount,
+            availableLowerSeats = lowerSeatsAmount,
         )
     }
 
@@ -113,16 +113,16 @@ internal class SeatAllocator {
         val lowerSeatsAmount = carriage.places.countLower(availableSet)
 
         return ReservedSeatAllocationParams(
-            sellFrom = minIndex,
-            sellTo = maxIndex,
-            availableFrom = minIndex,
-            availableTo = maxIndex,
-            availableAmount = indexes.size,
-            placeType = PlaceAllocationType.NO_MATTER,
-            availableWithoutSide = 0,
-            availableSeatsAmount = 0,
-            upperSeatsAmount = upperSeatsAmount,
-            lowerSeatsAmount = lowerSeatsAmount,
+            lowerRangeLimit = minIndex,
+            upperRangeLimit = maxIndex,
+            lowerRangeLimitMinValue = minIndex,
+            upperRangeLimitMaxValue = maxIndex,
+            availableSeatsCount = indexes.size,
+            placeAllocationType = PlaceAllocationType.NO_MATTER,
+            upperPlacesCount = 0,
+            lowerPlacesCount = 0,
+            availableUpperSeats = upperSeatsAmount,
+            availableLowerSeats = lowerSeatsAmount,
         )
     }
 
@@ -131,14 +131,14 @@ internal class SeatAllocator {
         val maxIndex = indexes.last()
 
         return SedentaryAllocationParams(
-            sellFrom = minIndex,
-            sellTo = maxIndex,
-            availableFrom = minIndex,
-            availableTo = maxIndex,
-            availableAmount = indexes.size,
-            onlyMr = false,
-            availableCompartments = 0,
-            boostAdultLimit = 0,
+            lowerRangeLimit = minIndex,
+            upperRangeLimit = maxIndex,
+            lowerRangeLimitMinValue = minIndex,
+            upperRangeLimitMaxValue = maxIndex,
+            availableSeatsCount = indexes.size,
+            isSingleRow = false,
+            aislePlacesCount = 0,
+            windowPlacesCount = 0,
         )
     }
 

@@ -16,14 +16,15 @@ internal fun reduceRailwayState(
     // Each outcome handles only its own actions. Loading and failure return themselves for actions
     // they ignore.
     return when (currentState) {
-        is IdleOutcome -> applyIdle(currentState, action)
+        is IdleOutcome -> currentState.mapSeatAction(action)
         is LoadingOutcome -> currentState.applyAction(action)
-        is SuccessOutcome -> currentState.reduceSuccess(action)
+        is SuccessOutcome -> currentState.reduce(action)
         is FailureOutcome -> currentState.applyEmptyState(action)
+        is Outcome.EmptyOutcome -> currentState
     }
 }
 
-private fun FailureOutcome<RailwayStateImpl>.applyEmptyState(
+private fun FailureOutcome.applyEmptyState(
     action: SeatAction
 ): Outcome<RailwayStateImpl> {
     // From a failure, only CarriageBySegment restarts loading. Any other action keeps the error.

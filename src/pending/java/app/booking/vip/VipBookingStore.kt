@@ -11,8 +11,8 @@ import vip.VipStatus
 class VipBookingStore(private val bookingCache: BookingStateStore, private val eventSender: BookingEventStoreHandler) : PassengerHolder() {
     private val stateRef = AtomicReference(null as VipStatus?)
 
-    override val passengers: VipStatus?
-        get() = AtomicHelper.get(stateRef)
+    override fun getPassengers(): VipStatus? =
+        AtomicHelper.get(stateRef)
 
     override fun onRefreshPassengers() {
         while (true) {

@@ -32,7 +32,7 @@ object VipStatusMapper {
             return if (vipStatus.accepted) {
                 VipStatus.NotEligible
             } else {
-                VipStatus.Eligible(Price(vipStatus.price, currency, null), false)
+                VipStatus.Eligible(Price(vipStatus.price, currency), false)
             }
         }
         return VipStatus.UnknownVip
