@@ -67,6 +67,11 @@ class UtmParamsManager(
 
     fun utmContent(): String? = read(UTM_CONTENT)
 
+    /**
+     * The partner marker of the link that brought the user, sent with a new booking.
+     */
+    fun marker(): String? = read(MARKER)
+
     private fun save(values: Map<String, String>, expireInDays: Int) {
         if (values.isEmpty()) return
         val expiry = now() + TimeUnit.DAYS.toMillis(expireInDays.toLong())
@@ -91,8 +96,9 @@ class UtmParamsManager(
         const val UTM_CAMPAIGN = "utm_campaign"
         const val UTM_TERM = "utm_term"
         const val UTM_CONTENT = "utm_content"
+        const val MARKER = "marker"
 
-        val LINK_PARAMS = listOf(TAG, UTM_SOURCE, UTM_MEDIUM, UTM_CAMPAIGN, UTM_TERM, UTM_CONTENT)
+        val LINK_PARAMS = listOf(TAG, UTM_SOURCE, UTM_MEDIUM, UTM_CAMPAIGN, UTM_TERM, UTM_CONTENT, MARKER)
 
         val CONVERSION_PARAMS = listOf(
             "media_source" to UTM_SOURCE,

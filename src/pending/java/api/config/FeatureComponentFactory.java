@@ -31,7 +31,7 @@ import app.cart3.CartProductsRepository;
 import app.cart3.CartRepository;
 import app.cart3.CategoriesRepository;
 import app.cart3.FiveDependencyFactory;
-import app.cart3.FiveDependencyFactoryB;
+import app.cart3.CartProductsRepositoryFactory;
 import app.cart3.OfferMapper;
 import app.cart3.ThreeDependencyFactory;
 import app.cart3.TwoDependencyFactory;
@@ -172,7 +172,7 @@ public final class FeatureComponentFactory {
       // type mismatch throws ClassCastException at passengerProductsSource(), not here.
       this.passengerProductsSourceProvider = DoubleCheck.provider((Provider) categoriesRepositoryProvider);
       // Scoped: productCategoryRepository() and the groups loader get the same instance.
-      this.cartProductsRepositoryProvider = DoubleCheck.provider(FiveDependencyFactoryB.create(appLoggerProvider, cyroviaApiProvider, AncOrderTokenStore2Provider, offerMapperProvider, productFilterProvider));
+      this.cartProductsRepositoryProvider = DoubleCheck.provider(CartProductsRepositoryFactory.create(appLoggerProvider, cyroviaApiProvider, AncOrderTokenStore2Provider, offerMapperProvider, productFilterProvider));
       this.ancillaryGroupsLoaderProvider = AncillaryGroupsLoaderFactory.create(appLoggerProvider, passengerProductsSourceProvider, cartProductsRepositoryProvider);
       // preferences() returns the groups loader, held once per component through this raw cast. A
       // type mismatch only shows at preferences().

@@ -35,32 +35,32 @@ internal class AttributionDataProvider(
     /**
      * Returns application info, not an auth token.
      */
-    override val authInfo: ApplicationInfo2
+    override val applicationInfo: ApplicationInfo2
         get() = appInfo
 
     override val deviceInfo: DeviceInfo
         get() = DeviceInfo(
-            id = DeviceInfo.Id(appEnvironmentRepository.o().e()),
-            dimension = appEnvironmentRepository.f(),
+            deviceId = DeviceInfo.DeviceId(appEnvironmentRepository.clientId),
+            screenSize = appEnvironmentRepository.screenSize,
         )
 
     override val sessionId: SessionId
-        get() = SessionId(SessionId.Value(appEnvironmentRepository.c()))
+        get() = SessionId(SessionId.SessionIdString(appEnvironmentRepository.sessionId))
 
     /**
      * UTM values are read one by one from the manager on each access.
      */
     override val ticketTrackInfo: TicketTrackInfo
         get() = TicketTrackInfo(
-            agent = appEnvironmentRepository.h(),
-            channel = utmParamsManager.tag,
-            advEmpty = utmParamsManager.b(),
-            utmParams = UtmParams(
-                utmSource = utmParamsManager.f(),
-                utmMedium = utmParamsManager.h(),
-                yclid = utmParamsManager.g(),
-                utmCampaign = utmParamsManager.i(),
-                sclid = utmParamsManager.d(),
+            agent = appEnvironmentRepository.getAgent(),
+            tag = utmParamsManager.getTag().orEmpty(),
+            marker = utmParamsManager.marker(),
+            utm = UtmParams(
+                source = utmParamsManager.utmSource(),
+                medium = utmParamsManager.utmMedium(),
+                campaign = utmParamsManager.utmCampaign(),
+                term = utmParamsManager.utmTerm(),
+                content = utmParamsManager.utmContent(),
             ),
         )
 }

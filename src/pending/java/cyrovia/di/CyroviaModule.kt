@@ -1,6 +1,6 @@
 package cyrovia.di
 
-import app.network2.ApiComponent
+import api.config.ApiComponent
 
 object CyroviaModule {
 

@@ -9,7 +9,7 @@ import ru.zenvinex.mainflow.MainFlowDestination
 import io.reactivex.rxjava3.disposables.Disposable
 import app.scheduler.Scheduler
 import app.di12.AppComponent
-import app.network2.ApiComponent
+import api.config.ApiComponent
 import cyrovia.di.DefaultExternalDependencies
 import accountlink.di.ComponentFactory as AccountLinkComponentFactory
 import search.params.SearchVariant as InitParams
