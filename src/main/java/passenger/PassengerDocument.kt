@@ -1,6 +1,7 @@
 package passenger
 
 import app.locale.codes.CountryCode
+import app.locale2.DateUtils
 import travel.DocumentType
 import travel.Gender
 import travel.TravellerInfo
@@ -63,10 +64,25 @@ class PassengerDocument(
     value class DocumentNumber(val value: String) {
 
         override fun toString(): String = "Number(value=$value)"
+
+        companion object {
+            /** The number as given; IllegalArgumentException when it is blank. */
+            fun checkValue(value: String): DocumentNumber {
+                require(value.isNotBlank()) { "Empty document number" }
+                return DocumentNumber(value)
+            }
+        }
     }
 
     @JvmInline
-    value class ExpirationDate(val date: Date)
+    value class ExpirationDate(val date: Date) {
+
+        companion object {
+            /** Reads a yyyy-MM-dd date; a text in another form throws ParseException. */
+            fun requireValid(text: String): ExpirationDate =
+                ExpirationDate(DateUtils.parseStandardDateOrThrow(text))
+        }
+    }
 
     /**
      * All five properties take part in equality. The value-class fields compare by their wrapped

@@ -1,5 +1,6 @@
 package travel
 
+import app.locale2.DateUtils
 import java.io.Serializable
 import java.util.Date
 import org.joda.time.LocalDate
@@ -48,5 +49,8 @@ data class BirthDate(val value: Date) : Serializable {
             }
             return date
         }
+
+        /** The same check on a yyyy-MM-dd text, as the booking API sends it. */
+        fun checkedDate(date: String): Date = checkedDate(DateUtils.parseStandardDateOrThrow(date))
     }
 }

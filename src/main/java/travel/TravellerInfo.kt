@@ -12,9 +12,33 @@ data class TravellerInfo(
     val birthdate: Date,
     val middleName: MiddleName?
 ) {
-    @JvmInline value class FirstName(val value: String)
+    @JvmInline value class FirstName(val value: String) {
+        companion object {
+            /** The name as given; IllegalArgumentException when it is blank. */
+            fun checkValue(value: String): FirstName {
+                require(value.isNotBlank()) { "Empty name" }
+                return FirstName(value)
+            }
+        }
+    }
 
-    @JvmInline value class LastName(val value: String)
+    @JvmInline value class LastName(val value: String) {
+        companion object {
+            /** The name as given; IllegalArgumentException when it is blank. */
+            fun checkValue(value: String): LastName {
+                require(value.isNotBlank()) { "Empty name" }
+                return LastName(value)
+            }
+        }
+    }
 
-    @JvmInline value class MiddleName(val value: String)
+    @JvmInline value class MiddleName(val value: String) {
+        companion object {
+            /** The name as given; IllegalArgumentException when it is blank. */
+            fun checkValue(value: String): MiddleName {
+                require(value.isNotBlank()) { "Empty name" }
+                return MiddleName(value)
+            }
+        }
+    }
 }

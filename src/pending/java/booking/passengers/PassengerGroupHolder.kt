@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicReference
 internal class PassengerGroupHolder(
     private val bookingCache: BookingStateStore,
     private val passengerGroupMapper: PassengerGroupMapper,
-) : CurrencyHolder<PassengersGroup>() {
+) : CurrencyHolder() {
 
     /**
      * Holds the last mapped group. It is null before the first refresh or when the booking JSON

@@ -63,7 +63,7 @@ private fun mapPassenger(
     val validatedMiddleName = json.middleName?.let { TravellerInfo.MiddleName.checkValue(it) }
     val validatedGender = toGender(json.gender)
     val validatedBirthday = BirthDate.checkedDate(json.birthday)
-    val factory = PassengerDocument.Factory
+    val factory = PassengerDocument.DocumentFactory
 
     val document = factory.create(
         documentType,
@@ -91,19 +91,19 @@ private fun mapPassenger(
 
     // Missing contacts or a missing phone or email field yields null rather than an error.
     val phoneNumber = json.contacts?.phoneNumber?.let {
-        PhoneNumber.create(it)
+        PhoneNumber.of(it).number
     }
 
     val emailAddress = json.contacts?.emailAddress?.let {
-        EmailAddress.create(it)
+        EmailAddress.of(it)
     }
 
     val passenger = Passenger2(
-        index = PassengerIndex(index),
+        index = index,
         document = document,
         mileageCard = mileageCard,
         phoneNumber = phoneNumber,
-        email = emailAddress
+        emailAddress = emailAddress
     )
     return passenger
 }

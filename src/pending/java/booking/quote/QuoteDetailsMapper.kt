@@ -41,7 +41,7 @@ class QuoteDetailsMapper {
                 // total differ.
                 val acquiringQuoteDetails = passengerQuoteDetails.acquiringMarkup?.let { acquiringMarkup ->
                     QuotePerPassenger.PaymentTypeQuote(
-                        amount = Price(passengerQuoteDetails.quote, currency),
+                        fare = Price(passengerQuoteDetails.quote, currency),
                         taxes = Price(passengerQuoteDetails.taxes, currency),
                         markup = Price(acquiringMarkup.amount, currency),
                         discount = Price(acquiringMarkup.discount, currency),
@@ -51,7 +51,7 @@ class QuoteDetailsMapper {
 
                 val gdsQuoteDetails = passengerQuoteDetails.gdsMarkup?.let { gdsMarkup ->
                     QuotePerPassenger.PaymentTypeQuote(
-                        amount = Price(passengerQuoteDetails.quote, currency),
+                        fare = Price(passengerQuoteDetails.quote, currency),
                         taxes = Price(passengerQuoteDetails.taxes, currency),
                         markup = Price(gdsMarkup.amount, currency),
                         discount = Price(gdsMarkup.discount, currency),
@@ -61,7 +61,7 @@ class QuoteDetailsMapper {
 
                 return@map QuotePerPassenger(
                     passengerIndex = PassengerIndex(passengerIndex),
-                    quote = buildMap {
+                    paymentTypeQuotes = buildMap {
                         if (acquiringQuoteDetails != null) {
                             put(ProcessorType.ACQUIRING, acquiringQuoteDetails)
                         }
@@ -76,10 +76,10 @@ class QuoteDetailsMapper {
             // fails to compile until it gets a branch here.
             when (transportModeJson) {
                 WithItineraryJson.TransportModeJson.PLANE -> QuoteSet.Avia(
-                    quotes = quotePerPassengers,
+                    quotePerPassenger = quotePerPassengers,
                 )
                 WithItineraryJson.TransportModeJson.TRAIN -> QuoteSet.Railway(
-                    quotes = quotePerPassengers,
+                    quotePerPassenger = quotePerPassengers,
                 )
             }
         })

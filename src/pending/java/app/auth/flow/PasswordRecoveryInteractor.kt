@@ -30,7 +30,7 @@ class PasswordRecoveryInteractor(
             // A missing token ends with an error before the password is checked or the service is
             // called.
             if (token == null) {
-                return@defer Single.just(Resource.Error(Exception()))
+                return@defer Single.just(Resource.ErrorResource(Exception()))
             }
             // An invalid password is returned as its own error result, and the service is never
             // called.
@@ -40,7 +40,7 @@ class PasswordRecoveryInteractor(
             }
             analytics.onClose()
             authService.resetPassword(
-                token = token,
+                passwordResetToken = token,
                 newPassword = password
             )
                 .doOnSuccess { phoneNumber ->
@@ -52,7 +52,7 @@ class PasswordRecoveryInteractor(
                         AuthNavigation.instance.newPasswordFlow()
                     )
                 }
-                .map<Resource<Unit>> { Resource.Success(Unit) }
+                .map<Resource<Unit>> { Resource.SuccessResource(Unit) }
                 .doOnError(
                     { error ->
                         var errorToEmit = error
@@ -62,12 +62,12 @@ class PasswordRecoveryInteractor(
                             errorToEmit = AccountException.InvalidPasswordRecoveryLinkException()
                         }
                         analytics.onErrorMessage(
-                            field = errorToEmit::class.simpleName,
-                            message = errorToEmit.message,
+                            errorStatus = errorToEmit::class.simpleName,
+                            errorMessage = errorToEmit.message,
                         )
                     }
                 )
-                .onErrorReturn { Resource.Error(it) }
+                .onErrorReturn { Resource.ErrorResource(it) }
         }
     }
 }

@@ -14,9 +14,9 @@ internal class ItineraryMapper {
         // data.
         val segmentMapper = SegmentMapper(itineraryJson, itineraryLocalizationJson)
         return Itinerary.ItineraryFactory.create(
-            isOneWay = !itineraryJson.externalFlight,
-            hasCrossBorder = itineraryJson.abroad,
-            records = itineraryJson.itinerary
+            isInternal = !itineraryJson.externalFlight,
+            isCrossBorder = itineraryJson.abroad,
+            itinerary = itineraryJson.itinerary
                 .groupBy { segmentJson -> RecordIndex(value = segmentJson.recordIndex) }
                 .mapValues { (_, segmentsJson) ->
                     segmentsJson

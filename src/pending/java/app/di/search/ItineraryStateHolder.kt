@@ -4,7 +4,7 @@ import app.checkout.BaggageHolder
 import booking.app.BookingEventStoreHandler
 import booking.state.BookingStateStore
 import itinerary2.Itinerary
-import itinerary2.ItineraryCreatedEvent
+import itinerary2.ItineraryCreated as ItineraryCreatedEvent
 import ru.zenvinex.booking.data.network.model.BookingStateJson
 import java.util.concurrent.atomic.AtomicReference
 
@@ -12,7 +12,7 @@ internal class ItineraryStateHolder(
     private val bookingCache: BookingStateStore,
     private val itineraryMapper: ItineraryMapper,
     private val eventSender: BookingEventStoreHandler
-) : BaggageHolder<Itinerary>() {
+) : BaggageHolder() {
 
     /**
      * Null until the first refresh; getBaggage returns null before then.

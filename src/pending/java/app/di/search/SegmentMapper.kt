@@ -43,28 +43,28 @@ internal class SegmentMapper(
             recordIndex = RecordIndex(recordIndex),
             tripIndex = TripIndex(tripIndex),
             departure = Segment.Departure(
-                time = departureDate,
-                location = LocationCode.of(departurePortCode),
+                date = departureDate,
+                locationCode = LocationCode.of(departurePortCode),
                 locationInfo = resolveLocation(departurePortCode),
-                terminal = departureTerminal
+                terminalLabel = departureTerminal
             ),
             arrival = Segment.Arrival(
-                time = arrivalDate,
-                location = LocationCode.of(arrivalPortCode),
+                date = arrivalDate,
+                locationCode = LocationCode.of(arrivalPortCode),
                 locationInfo = resolveLocation(arrivalPortCode),
-                terminal = arrivalTerminal
+                terminalLabel = arrivalTerminal
             ),
-            journeyTime = flightTime.toDuration(DurationUnit.MINUTES),
+            travelDuration = flightTime.toDuration(DurationUnit.MINUTES),
             isNightTransfer = isNightTransfer,
-            isAirportChange = isAirportChange,
-            hasTransitVisa = transitVisa != null,
-            serviceClassCode = cabinClass,
-            operatingFlightNumber = flightNumber,
-            isFareAvailable = fareTableExists,
+            isPortChange = isAirportChange,
+            isTransitVisaRequired = transitVisa != null,
+            cabinClass = cabinClass,
+            transportNumber = flightNumber,
+            fareTableExists = fareTableExists,
             transitSegments = transitSegments,
-            flightKey = FlightKey(
-                carrier = carrierInfo.marketingCarrier,
-                number = FlightNumbers(flightNumber)
+            flightDesignator = FlightKey(
+                carrierCode = carrierInfo.marketingCarrier,
+                flightNumber = FlightNumbers(flightNumber)
             )
         )
     }
@@ -80,24 +80,24 @@ internal class SegmentMapper(
             recordIndex = RecordIndex(recordIndex),
             tripIndex = TripIndex(tripIndex),
             departure = Segment.Departure(
-                time = departureDate,
-                location = LocationCode.of(departurePortCode),
+                date = departureDate,
+                locationCode = LocationCode.of(departurePortCode),
                 locationInfo = resolveLocation(departurePortCode),
-                terminal = departureTerminal
+                terminalLabel = departureTerminal
             ),
             arrival = Segment.Arrival(
-                time = arrivalDate,
-                location = LocationCode.of(arrivalPortCode),
+                date = arrivalDate,
+                locationCode = LocationCode.of(arrivalPortCode),
                 locationInfo = resolveLocation(arrivalPortCode),
-                terminal = arrivalTerminal
+                terminalLabel = arrivalTerminal
             ),
-            journeyTime = flightTime.toDuration(DurationUnit.MINUTES),
+            travelDuration = flightTime.toDuration(DurationUnit.MINUTES),
             isNightTransfer = isNightTransfer,
-            isAirportChange = isAirportChange,
-            hasTransitVisa = transitVisa != null,
-            serviceClassCode = cabinClass,
-            operatingFlightNumber = flightNumber,
-            isFareAvailable = fareTableExists,
+            isPortChange = isAirportChange,
+            isTransitVisaRequired = transitVisa != null,
+            cabinClass = cabinClass,
+            transportNumber = flightNumber,
+            fareTableExists = fareTableExists,
             transitSegments = transitSegments
         )
     }
