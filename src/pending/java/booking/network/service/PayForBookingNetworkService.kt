@@ -16,6 +16,7 @@ import ru.zenvinex.booking.data.network.api.BookAndIssueResponseJson
 import ru.zenvinex.booking.data.network.api.BookingCheckingUrlBuilder
 import ru.zenvinex.booking.domain.BookingException
 import booking.state.BookingStateStore
+import booking.network.service.BookAndIssueRequestFactory.createBookAndIssueRequest
 import app.tracking.AuthProvider
 import app.tracking.TrackingContext
 
@@ -34,16 +35,16 @@ internal class PayForBookingNetworkService(
             // environment getters also becomes an Unknown failure.
             val body: BookAndIssueRequestJson = createBookAndIssueRequest(
                 command = command,
-                fareState = bookingCache.requireBooking(),
-                authProfile = bookingEnvironment.getAuthInfo(),
-                deviceInfo = bookingEnvironment.getDeviceInfo(),
-                sessionId = bookingEnvironment.getSessionId(),
-                adAttribution = bookingEnvironment.getAdAttribution(),
-                authInfo = authInfoProvider.getAuthInfo(),
+                bookingState = bookingCache.requireBooking(),
+                appInfo = bookingEnvironment.applicationInfo,
+                deviceInfo = bookingEnvironment.deviceInfo,
+                sessionInfo = bookingEnvironment.sessionId,
+                advertisingInfo = bookingEnvironment.adAttribution,
+                authInfo = authInfoProvider.authInfo,
                 checkAcquireUrlFactory = urlTool::getCheckTokenUrl,
             )
             val response = withContext(ioDispatcher) {
-                apiHolder.getBookingApi().bookAndIssue(body)
+                apiHolder.bookingApi.bookAndIssue(body)
             }
             when (response) {
                 is BookAndIssueResponseJson.Success -> {
