@@ -9,7 +9,7 @@ interface ComponentFactory : Feature {
 		fun create(deps: FeatureDependencies): Feature
 	}
 
-	companion object : Creator {
+	companion object DEFAULT : Creator {
 		/**
 		 * Resolved once when the companion is first loaded; every create call reuses it.
 		 */

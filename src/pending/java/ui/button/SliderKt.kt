@@ -4,7 +4,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.material3.SliderColors
+import app.compose.lambda.SliderColors
 import app.compose.lambda.rangeSliderContent
 import app.compose.lambda.sliderContent
 import app.theme.KpbTheme

@@ -42,7 +42,7 @@ internal fun KpbSwitch(
             {
                 // The check icon is shown only while checked; its tint follows enabled.
                 Icon(
-                    imageVector = CheckIcon(),
+                    imageVector = CheckIcon,
                     contentDescription = null,
                     tint = if (enabled) enabledIconColor else disabledIconColor
                 )
