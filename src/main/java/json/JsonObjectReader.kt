@@ -14,6 +14,8 @@ class JsonObjectReader(
     fun gson(): JsonDeserializationContext = context
 
     fun fields(): JsonObject = json
+
+    val jsonObject: JsonObject get() = json
 }
 
 /**

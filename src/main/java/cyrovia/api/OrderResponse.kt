@@ -2,7 +2,7 @@ package cyrovia.api
 
 import ru.zenvinex.cyrovia.data.network.model.order.OrderJson
 
-internal sealed interface OrderResponse : ru.zenvinex.common.network.NetworkResponse {
+sealed interface OrderResponse : ru.zenvinex.common.network.NetworkResponse {
 
     sealed interface OrderResponseBase : OrderResponse, ru.zenvinex.common.network.NetworkResponse.Error
 

@@ -241,7 +241,7 @@ class AncillaryPresenter(
         // handleCyroviaAndBooking.
         repository.saveCyrovia(cyroviaData)
         // A finalized order releases the session store, ending the checking it drives.
-        if (cyroviaData.progressProducts.finalized) {
+        if (cyroviaData.currentOrder.isFinalized) {
             release()
         }
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
-import app.seat.SeatParams
+import oblavo.SeatParams
 import app.ui.getViewSelectableItemBackgroundResId
 import app.ui.setHtmlTextRes
 import ru.zenvinex.app.R

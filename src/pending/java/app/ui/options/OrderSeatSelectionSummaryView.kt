@@ -11,8 +11,8 @@ import app.ids.LayoutRes
 import app.ids.PluralsRes
 import app.resources.StringRes
 import ru.zenvinex.app.databinding.ViewOrderSeatSelectionSummaryBinding
-import seats.SeatParams
-import seats.SeatState
+import oblavo.SeatParams
+import oblavo.SeatState
 import app.viewbinding.AttachedViewBindingDelegate
 
 /**
@@ -51,9 +51,9 @@ class OrderSeatSelectionSummaryView(
             // argument. Without a currency tool the price part is blank.
             context.resources.getQuantityString(
                 PluralsRes.seat_selection_summary,
-                params.seatsCount,
+                params.count,
                 currencyTool?.formatPrice(params.price) ?: "",
-                params.seatsCount,
+                params.count,
             )
         }
         ui.secondText.text = summaryText
@@ -61,9 +61,9 @@ class OrderSeatSelectionSummaryView(
         ui.firstText.text = context.getString(getStatusTextRes(params))
     }
 
-    private class Binder : Function1<ViewGroup, ViewBinding> {
+    private class Binder : Function1<ViewGroup, ViewOrderSeatSelectionSummaryBinding> {
 
-        override fun invoke(view: ViewGroup): ViewBinding =
+        override fun invoke(view: ViewGroup): ViewOrderSeatSelectionSummaryBinding =
             ViewOrderSeatSelectionSummaryBinding.bind(view)
     }
 }

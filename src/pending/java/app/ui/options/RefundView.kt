@@ -9,8 +9,8 @@ import app.ids.LayoutRes
 import app.ids.PluralsRes
 import app.resources.StringRes
 import ru.zenvinex.app.databinding.ViewRefundBinding
-import seats.SeatParams
-import seats.SeatState
+import oblavo.SeatParams
+import oblavo.SeatState
 import app.viewbinding.AttachedViewBindingDelegate
 
 class RefundView(
@@ -43,9 +43,9 @@ class RefundView(
         ui.statusText.text = context.getString(getStatusTextRes(params))
     }
 
-    private class Binder : Function1<ViewGroup, ViewBinding> {
+    private class Binder : Function1<ViewGroup, ViewRefundBinding> {
 
-        override fun invoke(view: ViewGroup): ViewBinding =
+        override fun invoke(view: ViewGroup): ViewRefundBinding =
             ViewRefundBinding.bind(view)
     }
 }

@@ -8,8 +8,8 @@ import androidx.viewbinding.ViewBinding
 import app.ids.LayoutRes
 import app.resources.StringRes
 import ru.zenvinex.app.databinding.ViewVipStatusBinding
-import seats.SeatParams
-import seats.SeatState
+import oblavo.SeatParams
+import oblavo.SeatState
 import app.viewbinding.AttachedViewBindingDelegate
 
 class VipStatusView(
@@ -37,9 +37,9 @@ class VipStatusView(
         ui.statusText.text = context.getString(getStatusTextRes(params))
     }
 
-    private class Binder : Function1<ViewGroup, ViewBinding> {
+    private class Binder : Function1<ViewGroup, ViewVipStatusBinding> {
 
-        override fun invoke(view: ViewGroup): ViewBinding =
+        override fun invoke(view: ViewGroup): ViewVipStatusBinding =
             ViewVipStatusBinding.bind(view)
     }
 }

@@ -8,8 +8,8 @@ import androidx.viewbinding.ViewBinding
 import app.ids.LayoutRes
 import app.resources.StringRes
 import ru.zenvinex.app.databinding.ViewZenreTroBinding
-import seats.SeatParams
-import seats.SeatState
+import oblavo.SeatParams
+import oblavo.SeatState
 import app.viewbinding.AttachedViewBindingDelegate
 
 class ZenreTroView(
@@ -45,9 +45,9 @@ class ZenreTroView(
         ui.descriptionText.text = tariffWithPrice
     }
 
-    private class Binder : Function1<ViewGroup, ViewBinding> {
+    private class Binder : Function1<ViewGroup, ViewZenreTroBinding> {
 
-        override fun invoke(view: ViewGroup): ViewBinding =
+        override fun invoke(view: ViewGroup): ViewZenreTroBinding =
             ViewZenreTroBinding.bind(view)
     }
 }

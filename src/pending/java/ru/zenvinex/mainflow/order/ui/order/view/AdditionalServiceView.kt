@@ -7,8 +7,8 @@ import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import app.colors.ColorResolver
 import currency.CurrencyTool
-import app.postsale.SeatParams
-import app.postsale.SeatState
+import oblavo.SeatParams
+import oblavo.SeatState
 import app.ui.getViewDimensionPixelSize
 import app.ui.inflateInto
 import app.ui.options.BasePaddedView
@@ -50,14 +50,14 @@ class AdditionalServiceView @JvmOverloads constructor(
 
     private fun addServiceItem(parent: LinearLayout, p: SeatParams) {
         val serviceView: BasePaddedView = when (p) {
-            is SeatParams.DpGalveRoParams -> {
+            is SeatParams.PreservedItem -> {
                 DpGalveRoView(currencyTool, parent.context).apply {
                     setBuyDpGalveRoListener {
                         notifyDpGalveRoClicked()
                     }
                 }
             }
-            is SeatParams.GuaranteeParams -> {
+            is SeatParams.Guarantee -> {
                 GuaranteeView(parent.context).apply {
                     setSubtitle(
                         currencyTool?.let { tool ->
@@ -66,7 +66,7 @@ class AdditionalServiceView @JvmOverloads constructor(
                     )
                 }
             }
-            is SeatParams.MealParams -> {
+            is SeatParams.Exchange -> {
                 MealView(parent.context).apply {
                     setSubtitle(
                         when (p.price.amount) {
@@ -89,20 +89,20 @@ class AdditionalServiceView @JvmOverloads constructor(
                 }
             }
 
-            is SeatParams.CoveragePriceParams -> {
+            is SeatParams.AdditionalService -> {
                 CoverageView(parent.context).apply {
                     setPassengersPrice(
-                        sum = p.sum,
+                        passengersCount = p.count,
                         price = currencyTool?.let { tool ->
                             tool.formatPrice(p.price)
                         } ?: ""
                     )
                 }
             }
-            is SeatParams.PriceSummaryParams -> {
+            is SeatParams.Refund -> {
                 RefundView(parent.context).apply {
                     setPriceSummary(
-                        sum = p.sum,
+                        passengersCount = p.count,
                         price = currencyTool?.let { tool ->
                             tool.formatPrice(p.price)
                         } ?: ""
@@ -117,22 +117,22 @@ class AdditionalServiceView @JvmOverloads constructor(
                     setOnClickListener { notifySeatsClicked(it) }
                 }
             }
-            is SeatParams.PassengersPriceParams -> {
+            is SeatParams.CountedPrice -> {
                 InsuranceView(parent.context).apply {
                     setPassengersPrice(
-                        sum = p.sum,
+                        passengersCount = p.count,
                         price = currencyTool?.let { tool ->
                             tool.formatPrice(p.price)
                         } ?: ""
                     )
                 }
             }
-            is SeatParams.VipStatusParams -> VipStatusView(parent.context)
-            is SeatParams.ZenreTroParams -> {
+            is SeatParams.VipStatus -> VipStatusView(parent.context)
+            is SeatParams.BaggageLevel -> {
                 ZenreTroView(parent.context).apply {
                     // The percent text comes from the string resource on p.percentDiscount and is
                     // joined to the price with one space.
-                    val percentDiscountText = resources.getString(p.percentDiscount.textRes)
+                    val percentDiscountText = resources.getString(p.level.nameRes)
                     val priceDiscountText = resources.getString(
                         R.string.paid_service_price,
                         currencyTool?.let { tool ->
@@ -142,10 +142,10 @@ class AdditionalServiceView @JvmOverloads constructor(
                     setSubtitle("$percentDiscountText $priceDiscountText")
                 }
             }
-            is SeatParams.HotelAggregatorParams -> {
+            is SeatParams.HotelAggregatorFlag -> {
                 HotelAggregatorView(parent.context).apply {
                     setProvider(
-                        if (p.isOstrovok) HotelAggregatorView.HotelSource.OSTROVOK
+                        if (p.isAggregator) HotelAggregatorView.HotelSource.OSTROVOK
                         else HotelAggregatorView.HotelSource.BOOKING
                     )
                     setOnViewsClickListener { notifyFindHotelClicked() }

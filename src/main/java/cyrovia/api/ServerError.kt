@@ -8,8 +8,8 @@ import ru.zenvinex.common.network.NetworkResponse.ErrorResponse
  * Same failure interfaces as RequestFormatError; instances with equal message compare equal and
  * hash alike.
  */
-class ServerError: ErrorResponse, OrderResultError, OrderItemsResponseError,
-    DocumentType.Failure, InsuranceEvent.ListDialogResult, LoadingState.Failure {
+internal class ServerError: ErrorResponse, OrderResultError, OrderItemsResponseError,
+    OrderResponse.OrderResponseBase, ProductsResponse.ProductsResponseBase, AvailableGroupsResponse.AvailableGroupsResponseBase {
 
     override val message: String? = null
 

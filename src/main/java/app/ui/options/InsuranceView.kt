@@ -3,8 +3,8 @@ package app.ui.options
 import android.content.Context
 import android.util.AttributeSet
 import androidx.annotation.StringRes
-import app.seat.SeatParams
-import app.seat.SeatState
+import oblavo.SeatParams
+import oblavo.SeatState
 import app.viewbinding.AttachedViewBindingDelegate
 import ru.zenvinex.app.R
 import ru.zenvinex.app.databinding.ViewInsuranceBinding

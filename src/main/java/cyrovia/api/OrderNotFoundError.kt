@@ -8,8 +8,8 @@ import ru.zenvinex.common.network.NetworkResponse.ErrorResponse
  * Besides add, remove and insurance dialog results, also accepted as a document type failure and a
  * loading state failure.
  */
-class OrderNotFoundError: ErrorResponse, OrderResultError, OrderItemsResponseError,
-    DocumentType.Failure, InsuranceEvent.ListDialogResult, LoadingState.Failure {
+internal class OrderNotFoundError: ErrorResponse, OrderResultError, OrderItemsResponseError,
+    OrderResponse.OrderResponseBase, ProductsResponse.ProductsResponseBase, AvailableGroupsResponse.AvailableGroupsResponseBase {
 
     override val message: String? = null
 

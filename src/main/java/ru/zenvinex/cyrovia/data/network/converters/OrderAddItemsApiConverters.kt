@@ -122,7 +122,7 @@ internal object OrderAddItemsApiConverters {
                 reader.fields()["message"],
                 String::class.java
             ),
-            item = context.deserialize(element, OrderJson.OrderItemJson::class.java)
+            orderItem = context.deserialize(element, OrderJson.OrderItemJson::class.java)
         )
 
     }

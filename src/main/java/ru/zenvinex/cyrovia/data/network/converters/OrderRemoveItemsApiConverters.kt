@@ -4,8 +4,8 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
-import jsonutils.JsonFieldScope
-import jsonutils.read
+import json.JsonObjectReader as JsonFieldScope
+import json.read
 import cyrovia.api.OffersNotFormedError
 import cyrovia.api.OrderBeingFormedError
 import cyrovia.api.OrderFrozenError

@@ -11,7 +11,7 @@ import java.lang.reflect.Type
  * Chooses the response shape from the top-level "status" field. "success" gives the full body,
  * "fail" gives the base type, and any other value fails parsing.
  */
-object AvailableGroupsResponseDeserializer : JsonDeserializer<AvailableGroupsResponse> {
+internal object AvailableGroupsResponseDeserializer : JsonDeserializer<AvailableGroupsResponse> {
 
     override fun deserialize(
         element: JsonElement,

@@ -8,8 +8,8 @@ import ru.zenvinex.common.network.NetworkResponse.ErrorResponse
  * Implements every failure interface used here: add, remove, document type, insurance dialog and
  * loading results.
  */
-class RequestFormatError : ErrorResponse, OrderResultError, OrderItemsResponseError,
-    DocumentType.Failure, InsuranceEvent.ListDialogResult, LoadingState.Failure {
+internal class RequestFormatError : ErrorResponse, OrderResultError, OrderItemsResponseError,
+    OrderResponse.OrderResponseBase, ProductsResponse.ProductsResponseBase, AvailableGroupsResponse.AvailableGroupsResponseBase {
 
     override val message: String? = null
 
