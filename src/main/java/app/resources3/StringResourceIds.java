@@ -287,6 +287,7 @@ public final class StringResourceIds {
     public static final int filtersTabOutbound = R.string.filtersTabOutbound;
     public static final int filtersTabReturn = R.string.filtersTabReturn;
     public static final int filtersTitle = R.string.filtersTitle;
+    public static final int dayWord = R.string.dayWord;
     public static final int fromCityLabel = R.string.fromCityLabel;
     public static final int headerTitle = R.string.headerTitle;
     public static final int locationInTemplate = R.string.locationInTemplate;
@@ -337,6 +338,7 @@ public final class StringResourceIds {
     public static final int travelTimeUpTo = R.string.travelTimeUpTo;
     public static final int tripCategory = R.string.tripCategory;
     public static final int tripRoute = R.string.tripRoute;
+    public static final int tripWord = R.string.tripWord;
     public static final int twoTransfers = R.string.twoTransfers;
     public static final int vehicleCategory = R.string.vehicleCategory;
     public static final int withoutTransfers = R.string.withoutTransfers;

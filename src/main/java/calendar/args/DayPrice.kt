@@ -8,7 +8,7 @@ import rail.routing.LocationCode
 /**
  * Price data for one calendar day.
  */
-interface DayPrice : Parcelable {
+sealed interface DayPrice : Parcelable {
     val minPrice: LocationCode?
     val maxPrice: LocationCode?
     val date: SearchQuery?

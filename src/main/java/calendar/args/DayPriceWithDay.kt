@@ -9,7 +9,7 @@ import ru.zenvinex.core.main.model.TripIndex
  * What the date screen with day prices is opened with, for one date or a pair: the route whose
  * prices it shows, the screen that asked, the query being edited and the trip in it.
  */
-interface DayPriceWithDay : DayPrice {
+sealed interface DayPriceWithDay : DayPrice {
     val departure: LocationCode?
     val arrival: LocationCode?
     override val source: Screen

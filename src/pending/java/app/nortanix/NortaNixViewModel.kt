@@ -22,11 +22,11 @@ import balance.BalanceUseCase
 import calendar.args.CalendarState
 import calendar.args.DateSelection
 import calendar.args.DayPrice
-import calendar.args.ReturnSelection
+import calendar.args.SelectReturns
 import calendar.args.SelectionType
 import calendar.args.SingleDateArgs
 import calendar.args.SingleSelectCalendarArgs
-import calendar.args.ThereSelection
+import calendar.args.SelectThere
 import calendar.args.TripDirection
 import calendar.args.TwoWayCalendarArgs
 import calendar.args.TwoWayDateArgs
@@ -102,12 +102,12 @@ class NortaNixViewModel @AssistedInject constructor(
         // The days-count choice is offered only for cheapest searches with flex dates enabled. The
         // selected day is centred only for non-cheapest searches.
         val state = when (args) {
-            is SingleSelectCalendarArgs -> ThereSelection(
-                SingleDate(args.preSelectedDate),
+            is SingleSelectCalendarArgs -> SelectThere(
+                args.preSelectedDate,
                 null,
-                isModified = true,
+                isSingleDateSelect = true,
             ) pairWith CalendarState(
-                selection = Pair(SingleDate(args.preSelectedDate), null),
+                selection = Pair(args.preSelectedDate, null),
                 selectionType = SelectionType.SINGLE_DATE,
                 isBackSelection = false,
                 startDate = args.startDate,
@@ -117,8 +117,8 @@ class NortaNixViewModel @AssistedInject constructor(
             )
 
             is TwoWayCalendarArgs -> (if (args.initialTargetDate == TripDirection.THERE)
-                ThereSelection(args.thereDate, args.backDate)
-            else ReturnSelection(args.thereDate, args.backDate)
+                SelectThere(args.thereDate, args.backDate)
+            else SelectReturns(args.thereDate, args.backDate)
                     ) pairWith CalendarState(
                 selection = Pair(args.thereDate, args.backDate),
                 selectionType = args.getSelectionType(),
@@ -227,7 +227,7 @@ class NortaNixViewModel @AssistedInject constructor(
     private fun isPricesRequestSkipped(state: DateSelection): Boolean {
         val isPricesEnabled = isCalendarPricesEnabledUseCase.isLocalizationEnabled() && args.isCheapest
         return !isPricesEnabled
-                || state is ReturnSelection && state.dateBack is DaysCount
+                || state is SelectReturns && state.dateBack is DaysCount
                 || args.minPrice == null || args.maxPrice == null
     }
 

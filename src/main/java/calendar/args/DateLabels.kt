@@ -1,6 +1,6 @@
 package calendar.args
 
-import checkout.OptionItem
+import app.resources3.StringResourceIds as OptionItem
 import app.search.query.DateRange
 import app.search.query.DaysCount
 import app.search.query.SingleDate
