@@ -12,7 +12,7 @@ import app.navigation.AppNavigator
 import app.ui.pairWith
 import app.search.query.DateRange
 import app.search.query.DaysCount
-import app.search.query.QueryDate
+import app.search.query.DateSelection as QueryDate
 import app.search.query.SingleDate
 import app.search4.OneWaySearchParams
 import app.search4.PriceRequest
@@ -106,7 +106,7 @@ class NortaNixViewModel @AssistedInject constructor(
                 args.preSelectedDate,
                 null,
                 isSingleDateSelect = true,
-            ) pairWith CalendarState(
+            ) to CalendarState(
                 selection = Pair(args.preSelectedDate, null),
                 selectionType = SelectionType.SINGLE_DATE,
                 isBackSelection = false,
@@ -119,7 +119,7 @@ class NortaNixViewModel @AssistedInject constructor(
             is TwoWayCalendarArgs -> (if (args.initialTargetDate == TripDirection.THERE)
                 SelectThere(args.thereDate, args.backDate)
             else SelectReturns(args.thereDate, args.backDate)
-                    ) pairWith CalendarState(
+                    ) to CalendarState(
                 selection = Pair(args.thereDate, args.backDate),
                 selectionType = args.getSelectionType(),
                 isBackSelection = args.initialTargetDate == TripDirection.BACK,
@@ -165,11 +165,11 @@ class NortaNixViewModel @AssistedInject constructor(
 
     private fun sendHeaderAnalytics(header: DateSelection) {
         fennoRexAnalytics.onTripSelected(
-            dateThere = header.dateThere.startDate.toDate(),
-            dateBack = header.dateBack?.endDate?.toDate(),
+            departureDate = header.dateThere.startDate.toDate(),
+            returnDate = header.dateBack?.endDate?.toDate(),
             source = args.source,
-            dayIndex = args.dayIndex,
-            isAvailable = args.isAvailable,
+            tripIndex = args.dayIndex,
+            isCompositeTrip = args.isAvailable,
         )
     }
 
@@ -255,18 +255,18 @@ class NortaNixViewModel @AssistedInject constructor(
                     emitter.onSuccess(
                         if (isBackTarget)
                             RoundTripSearchParams(
-                                origin = origin,
-                                destination = destination,
-                                dateThere = dateThere.startDate,
-                                startDate = startDate,
-                                endDate = lastAvailableDate,
+                                departure = origin,
+                                arrival = destination,
+                                departureDate = dateThere.startDate,
+                                returnDateFrom = startDate,
+                                returnDateTo = lastAvailableDate,
                             )
                         else
                             OneWaySearchParams(
-                                origin = origin,
-                                destination = destination,
-                                startDate = startDate,
-                                endDate = lastAvailableDate,
+                                departure = origin,
+                                arrival = destination,
+                                departureDateFrom = startDate,
+                                departureDateTo = lastAvailableDate,
                             )
                     )
                 }
@@ -397,7 +397,7 @@ class NortaNixViewModel @AssistedInject constructor(
      * day count to TRIP_DURATION.
      */
     private fun trackSelectionType(selectionType: SelectionType) =
-        flexibleDatesAnalytics.onDatesChanged(
+        flexibleDatesAnalytics.onDatesSelected(
             getState().dateThere,
             getState().dateBack,
             args.date,
@@ -432,18 +432,10 @@ class NortaNixViewModel @AssistedInject constructor(
 
     private fun getStateName(state: DateSelection) = state::class.java.simpleName
 
-    @AssistedFactory
-    interface Factory {
-        fun create(
-            @Assisted requestId: Int?,
-            @Assisted args: DayPrice,
-        ): NortaNixViewModel
-    }
-
     override fun onCleared() {
         super.onCleared()
         // Any result left pending for this request is cleared when the view model goes away.
-        requestId?.let { intRequestId -> router.clearResult(intRequestId, null) }
+        requestId?.let { intRequestId -> router.hasResult(intRequestId, null) }
     }
 
 }
