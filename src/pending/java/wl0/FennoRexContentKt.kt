@@ -28,8 +28,8 @@ import calendar.args.DateSelection
 import calendar.args.TripDirection
 import app.theme.AppTheme
 import designsystem.Dimens
-import ui.button.PrimaryButton
-import ui.button.SecondaryButton
+import ui.button.primaryMediumButton as PrimaryButton
+import ui.button.secondaryMediumButton as SecondaryButton
 import app.nortanix.FennoRexFormEvent
 import app.nortanix.R
 import fennorex.ui.components.CalendarDateInput
@@ -54,7 +54,7 @@ fun BoxScope.BottomActions(
             .padding(Dimens.contentPadding),
     ) {
         // The skip action is only offered while the return date is being chosen
-        if (headerState.target() == TripDirection.BACK) {
+        if (headerState.target == TripDirection.BACK) {
             SecondaryButton(
                 text = AnnotatedString(stringResource(R.string.price_calendar_skip)),
                 modifier = Modifier.fillMaxWidth(),
@@ -83,22 +83,22 @@ private fun OptionsHeader(
     if (pressEnabled) {
         SelectionTypeToggler(
             calendarState.selectionType,
-            { onTriggerEvent(FennoRexFormEvent.OnSelectionTypeChanged(it)) },
+            { onTriggerEvent(FennoRexFormEvent.OnDateSelectionTypeChanged(it)) },
             Modifier.padding(horizontal = Dimens.contentPadding),
         )
         Spacer(Modifier.height(Dimens.sectionSpacing))
     }
     CalendarDateInput(
-        headerState.endDate,
-        headerState.activeDate,
-        headerState.target(),
+        headerState.thereLabel,
+        headerState.backLabel,
+        headerState.target,
         { direction -> onTriggerEvent(FennoRexFormEvent.OnTargetDateChanged(direction)) },
         Modifier.padding(horizontal = Dimens.contentPadding),
     )
     Spacer(Modifier.height(Dimens.contentPadding))
     // The days-count title needs both the enabled flag and a return-date target, so it never shows
     // while the outbound date is being chosen.
-    if (calendarState.isDaysCountEnabled && headerState.target() == TripDirection.BACK) {
+    if (calendarState.isSelectDaysCountEnabled && headerState.target == TripDirection.BACK) {
         SelectDaysCountTitle(
             onApplyClick,
             Modifier
@@ -131,16 +131,16 @@ fun FennoRexContent(
                     calendarState,
                     { isDaysCountSheetVisible = !isDaysCountSheetVisible },
                     onTriggerEvent,
-                    calendarState.options.isSelectionTypeEnabled,
+                    calendarState.nortaNixParams.isFlexibleDatesEnabled,
                 )
             }
             HorizontalDivider(color = AppTheme.colors.divider)
             // clipToBounds keeps calendar content from drawing outside its padded area.
             FennoRex(
                 calendarState,
-                { date -> onTriggerEvent(FennoRexFormEvent.OnDateClick(date)) },
-                { dates -> onTriggerEvent(FennoRexFormEvent.OnDatesSelected(dates)) },
-                { onTriggerEvent(FennoRexFormEvent.OnLoadMore) },
+                { date -> onTriggerEvent(FennoRexFormEvent.OnDateSelected(date)) },
+                { dates -> onTriggerEvent(FennoRexFormEvent.OnMonthsDisplayed(dates)) },
+                { onTriggerEvent(FennoRexFormEvent.OnCalendarOverscroll) },
                 Modifier
                     .padding(horizontal = Dimens.contentPadding)
                     .clipToBounds(),
@@ -151,16 +151,16 @@ fun FennoRexContent(
         BottomActions(
             headerState = headerState,
             onApplyClick = { onTriggerEvent(FennoRexFormEvent.OnApplyClick) },
-            onSkipClick = { onTriggerEvent(FennoRexFormEvent.OnSkipClick) },
+            onSkipClick = { onTriggerEvent(FennoRexFormEvent.OnSkipBackClick) },
         )
     }
 
     if (isDaysCountSheetVisible) {
         SelectDaysCountBottomSheet(
-            headerState.dateSelection as? DaysCount,
-            calendarState.options.maxDaysCount,
+            headerState.dateBack as? DaysCount,
+            calendarState.nortaNixParams.nortaNixCountDays,
             { range ->
-                onTriggerEvent(FennoRexFormEvent.OnDaysCountSelected(range))
+                onTriggerEvent(FennoRexFormEvent.OnCountDaysChanged(range))
                 // The sheet closes only after the chosen range has been sent as an event.
                 // Dismissing it sends nothing.
                 isDaysCountSheetVisible = false
@@ -173,4 +173,4 @@ fun FennoRexContent(
 /**
  * The header is shown exactly when the options are not hidden.
  */
-private fun DateSelection.isNeedOptionsHeader(): Boolean = !isOptionsHidden()
+private fun DateSelection.isNeedOptionsHeader(): Boolean = !isSingleDateSelect

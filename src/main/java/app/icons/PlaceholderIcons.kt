@@ -71,6 +71,10 @@ val IconsOutlined.Dot: ImageVector get() = placeholderIcon("IconsOutlined.Dot", 
 
 val IconsOutlined.EconomyOutlined16: ImageVector get() = placeholderIcon("IconsOutlined.EconomyOutlined16", 16)
 
+val IconsOutlined.ExactDate24: ImageVector get() = placeholderIcon("IconsOutlined.ExactDate24", 24)
+
+val IconsOutlined.FlexibleDates24: ImageVector get() = placeholderIcon("IconsOutlined.FlexibleDates24", 24)
+
 val IconsOutlined.Remove: ImageVector get() = placeholderIcon("IconsOutlined.Remove", 24)
 
 val IconsOutlined.Reset: ImageVector get() = placeholderIcon("IconsOutlined.Reset", 24)

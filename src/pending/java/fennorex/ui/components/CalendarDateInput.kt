@@ -20,8 +20,8 @@ import androidx.compose.ui.unit.dp
 import calendar.args.TripDirection
 import designsystem.AppDimens
 import designsystem.AppTextStyles
-import iconvectors.Calendar
-import icons.AppIcons
+import app.icons.CalendarOutlined24 as Calendar
+import app.icons.IconsOutlined as AppIcons
 import fennorex.R
 import app.theme.AppTheme
 import text.UiText

@@ -92,8 +92,8 @@ private fun SelectDaysCountBottomSheetContent(
                 sliderState = it
             },
             valueRange = 1f..maxDays.toFloat(),
-            minLabel = "1",
-            maxLabel = "$maxDays"
+            startLabel = "1",
+            endLabel = "$maxDays"
         )
         Spacer(modifier = Modifier.height(Spacing.sectionSpacing))
         buttonDefaultPrimaryMedium(

@@ -12,7 +12,7 @@ import app.nortanix.R
 import app.theme.AppTheme
 import designsystem.AppTextStyles
 import app.icons.IconsOutlined
-import outlined.ArrowIosDownOutlined16
+import app.icons.ArrowIosDownOutlined16
 import ui.button.linkSmallButton
 
 /**
@@ -36,7 +36,7 @@ fun SelectDaysCountTitle(
         // The down arrow icon marks this as the opener for the days-count selector.
         linkSmallButton(
             text = AnnotatedString(stringResource(R.string.days_count_select)),
-            endIcon = IconsOutlined.ArrowIosDownOutlined16,
+            rightIcon = IconsOutlined.ArrowIosDownOutlined16,
             onClick = onClick
         )
     }

@@ -29,7 +29,7 @@ import app.theme.KpbTheme
 import designsystem.KpbTextStyles
 import designsystem.KpbSpacing
 import calendar.args.SelectionType
-import d70.IconsOutlinedHolder
+import app.icons.IconsOutlined as IconsOutlinedHolder
 import app.icons.ExactDate24
 import app.icons.FlexibleDates24
 import app.nortanix.Strings
