@@ -12,7 +12,7 @@ import app.navigation.AppNavigator
 import app.ui.pairWith
 import app.search.query.DateRange
 import app.search.query.DaysCount
-import app.search.query.QueryDate
+import app.search.query.DateSelection as QueryDate
 import app.search.query.SingleDate
 import app.search4.OneWaySearchParams
 import app.search4.PriceRequest
@@ -22,11 +22,11 @@ import balance.BalanceUseCase
 import calendar.args.CalendarState
 import calendar.args.DateSelection
 import calendar.args.DayPrice
-import calendar.args.ReturnSelection
+import calendar.args.SelectReturns
 import calendar.args.SelectionType
 import calendar.args.SingleDateArgs
 import calendar.args.SingleSelectCalendarArgs
-import calendar.args.ThereSelection
+import calendar.args.SelectThere
 import calendar.args.TripDirection
 import calendar.args.TwoWayCalendarArgs
 import calendar.args.TwoWayDateArgs
@@ -102,12 +102,12 @@ class NortaNixViewModel @AssistedInject constructor(
         // The days-count choice is offered only for cheapest searches with flex dates enabled. The
         // selected day is centred only for non-cheapest searches.
         val state = when (args) {
-            is SingleSelectCalendarArgs -> ThereSelection(
-                SingleDate(args.preSelectedDate),
+            is SingleSelectCalendarArgs -> SelectThere(
+                args.preSelectedDate,
                 null,
-                isModified = true,
-            ) pairWith CalendarState(
-                selection = Pair(SingleDate(args.preSelectedDate), null),
+                isSingleDateSelect = true,
+            ) to CalendarState(
+                selection = Pair(args.preSelectedDate, null),
                 selectionType = SelectionType.SINGLE_DATE,
                 isBackSelection = false,
                 startDate = args.startDate,
@@ -117,9 +117,9 @@ class NortaNixViewModel @AssistedInject constructor(
             )
 
             is TwoWayCalendarArgs -> (if (args.initialTargetDate == TripDirection.THERE)
-                ThereSelection(args.thereDate, args.backDate)
-            else ReturnSelection(args.thereDate, args.backDate)
-                    ) pairWith CalendarState(
+                SelectThere(args.thereDate, args.backDate)
+            else SelectReturns(args.thereDate, args.backDate)
+                    ) to CalendarState(
                 selection = Pair(args.thereDate, args.backDate),
                 selectionType = args.getSelectionType(),
                 isBackSelection = args.initialTargetDate == TripDirection.BACK,
@@ -165,11 +165,11 @@ class NortaNixViewModel @AssistedInject constructor(
 
     private fun sendHeaderAnalytics(header: DateSelection) {
         fennoRexAnalytics.onTripSelected(
-            dateThere = header.dateThere.startDate.toDate(),
-            dateBack = header.dateBack?.endDate?.toDate(),
+            departureDate = header.dateThere.startDate.toDate(),
+            returnDate = header.dateBack?.endDate?.toDate(),
             source = args.source,
-            dayIndex = args.dayIndex,
-            isAvailable = args.isAvailable,
+            tripIndex = args.dayIndex,
+            isCompositeTrip = args.isAvailable,
         )
     }
 
@@ -227,7 +227,7 @@ class NortaNixViewModel @AssistedInject constructor(
     private fun isPricesRequestSkipped(state: DateSelection): Boolean {
         val isPricesEnabled = isCalendarPricesEnabledUseCase.isLocalizationEnabled() && args.isCheapest
         return !isPricesEnabled
-                || state is ReturnSelection && state.dateBack is DaysCount
+                || state is SelectReturns && state.dateBack is DaysCount
                 || args.minPrice == null || args.maxPrice == null
     }
 
@@ -255,18 +255,18 @@ class NortaNixViewModel @AssistedInject constructor(
                     emitter.onSuccess(
                         if (isBackTarget)
                             RoundTripSearchParams(
-                                origin = origin,
-                                destination = destination,
-                                dateThere = dateThere.startDate,
-                                startDate = startDate,
-                                endDate = lastAvailableDate,
+                                departure = origin,
+                                arrival = destination,
+                                departureDate = dateThere.startDate,
+                                returnDateFrom = startDate,
+                                returnDateTo = lastAvailableDate,
                             )
                         else
                             OneWaySearchParams(
-                                origin = origin,
-                                destination = destination,
-                                startDate = startDate,
-                                endDate = lastAvailableDate,
+                                departure = origin,
+                                arrival = destination,
+                                departureDateFrom = startDate,
+                                departureDateTo = lastAvailableDate,
                             )
                     )
                 }
@@ -397,7 +397,7 @@ class NortaNixViewModel @AssistedInject constructor(
      * day count to TRIP_DURATION.
      */
     private fun trackSelectionType(selectionType: SelectionType) =
-        flexibleDatesAnalytics.onDatesChanged(
+        flexibleDatesAnalytics.onDatesSelected(
             getState().dateThere,
             getState().dateBack,
             args.date,
@@ -432,18 +432,10 @@ class NortaNixViewModel @AssistedInject constructor(
 
     private fun getStateName(state: DateSelection) = state::class.java.simpleName
 
-    @AssistedFactory
-    interface Factory {
-        fun create(
-            @Assisted requestId: Int?,
-            @Assisted args: DayPrice,
-        ): NortaNixViewModel
-    }
-
     override fun onCleared() {
         super.onCleared()
         // Any result left pending for this request is cleared when the view model goes away.
-        requestId?.let { intRequestId -> router.clearResult(intRequestId, null) }
+        requestId?.let { intRequestId -> router.hasResult(intRequestId, null) }
     }
 
 }
