@@ -38,6 +38,9 @@ data class BirthDate(val value: Date) : Serializable {
             return period
         }
 
+        /** The period from [birthdate] to [dueDate], null when the birth is after [dueDate]. */
+        fun calculatePeriod(birthdate: BirthDate, dueDate: Date): Period? = dates.calculatePeriod(birthdate, dueDate)
+
         /**
          * Returns [date] when it can be a date of birth: a day that is not after today. A date in
          * the future throws IllegalArgumentException.

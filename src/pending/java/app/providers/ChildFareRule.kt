@@ -10,7 +10,7 @@ import java.util.Date
 internal class ChildFareRule : (RailwayPassenger, Date, Selection) -> Pupil? {
     override fun invoke(passenger: RailwayPassenger, departureDate: Date, placeSelection: Selection): Pupil? {
         // A Refundable discount never gives Pupil.
-        if (placeSelection.discount == RefundStatus.Refundable) return null
+        if (placeSelection.nonRefundableDiscount == RefundStatus.Refundable) return null
         val birthDate = passenger.birthdate ?: return null
         val period = calculatePeriod(birthDate, departureDate) ?: return null
         val (years, months) = period.years to period.months
@@ -20,7 +20,7 @@ internal class ChildFareRule : (RailwayPassenger, Date, Selection) -> Pupil? {
         // Despite the name, ages up to 18 years 11 months pass.
         val is18orLess = years < 19
         // This flag is true for HasNonRefundable or Unavailable, false for any other discount.
-        val isNotRefundAvailable = placeSelection.discount is RefundStatus.HasNonRefundable || placeSelection.discount is RefundStatus.Unavailable
+        val isNotRefundAvailable = placeSelection.nonRefundableDiscount is RefundStatus.HasNonRefundable || placeSelection.nonRefundableDiscount is RefundStatus.Unavailable
 
         val pupil = Pupil(isNotRefundAvailable)
 

@@ -6,7 +6,7 @@ import app.segment.PassengerSegment
 import app.segment.SegmentSelection2
 import org.joda.time.DateTime
 import org.joda.time.Days
-import train.CarCarrier
+import train.model.CarriageCarrier as CarCarrier
 import java.util.Date
 import kotlin.math.abs
 
@@ -39,10 +39,10 @@ internal class InfantDateRule : (RailwayPassenger, PassengerSegment, SegmentSele
     private fun DateTime.isBirthDateInJanAndDepartureDateInDec(departureDateTime: DateTime): Boolean = monthOfYear().get() == 1 && dayOfMonth().get() <= 7 && departureDateTime.monthOfYear().get() == 12 && departureDateTime.dayOfMonth().get() >= 24
 
     override fun invoke(passenger: RailwayPassenger, segment: PassengerSegment, selection: SegmentSelection2): Birthday? {
-        val byBirthdate = isBirthdateNearDeparture(passenger.birthdate, segment.departureDate)
+        val byBirthdate = isBirthdateNearDeparture(passenger.birthdate?.value, segment.getDepartureDate())
         val carriage = segment.carriageOf(selection.carriageId)
         // Doss carriages exclude passengers without valid citizenship.
-        val isCarrierAllowed = if (carriage.carCarrier is CarCarrier.DossCarriage && !passenger.isCitizenshipValid) false else true
+        val isCarrierAllowed = if (carriage.carCarrier is CarCarrier.Doss && !passenger.isCitizenshipValid) false else true
         return if (byBirthdate && isCarrierAllowed) Birthday else null
     }
 }

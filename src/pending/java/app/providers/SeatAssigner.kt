@@ -11,7 +11,7 @@ import app.segment.SegmentSelection2
 import app.passenger.tariff.Birthday
 import app.passenger.tariff.BirthdayAccompanying
 import app.passenger.tariff.BirthdayAccompanying.MaxAccompanyingCount
-import train.CarCarrier
+import train.model.CarriageCarrier as CarCarrier
 
 /**
  * Returns the BirthdayAccompanying tariff when the chosen seat belongs to the accompanying range
@@ -29,7 +29,7 @@ internal class SeatAssigner : (RailwayPassenger, SegmentSelection2, PassengerSeg
             .filter { (_, tariff) -> tariff is BirthdayAccompanying }
             .mapNotNull { (passengerIndex, _) -> tariffSelections.places[passengerIndex]?.let { passengerIndex to it } }
             .mapNotNull { (passengerIndex, planSeat) ->
-                planSeat.seatNumberAt(passengerIndex.value)?.let { Triple(passengerIndex, planSeat.place.carriageId, SeatNumber(it)) }
+                planSeat.seatNumberAt(passengerIndex)?.let { Triple(passengerIndex, planSeat.place.carriageId, SeatNumber(it)) }
             }
     }
 
@@ -43,7 +43,7 @@ internal class SeatAssigner : (RailwayPassenger, SegmentSelection2, PassengerSeg
             .filter { (_, tariff) -> tariff is Birthday }
             .mapNotNull { (passengerIndex, _) -> tariffSelections.places[passengerIndex]?.let { passengerIndex to it } }
             .mapNotNull { (passengerIndex, planSeat) ->
-                planSeat.seatNumberAt(passengerIndex.value)?.let { Triple(passengerIndex, planSeat.place.carriageId, SeatNumber(it)) }
+                planSeat.seatNumberAt(passengerIndex)?.let { Triple(passengerIndex, planSeat.place.carriageId, SeatNumber(it)) }
             }
     }
 
@@ -51,7 +51,7 @@ internal class SeatAssigner : (RailwayPassenger, SegmentSelection2, PassengerSeg
         val carriage = segment.carriageOf(selection.carriageId)
         // FPK soft carriages and FPK sedentary carriages of class 1B allow one accompanying seat;
         // every other carriage allows three.
-        if (carriage.carCarrier is CarCarrier.FpkCarriage && (carriage.type == CarriageType.SOFT || (carriage.type == CarriageType.SEDENTARY && carriage.serviceClass == "1B"))) {
+        if (carriage.carCarrier is CarCarrier.Fpk && (carriage.type == CarriageType.SOFT || (carriage.type == CarriageType.SEDENTARY && carriage.serviceClass == "1B"))) {
             return MaxAccompanyingCount.ONE
         }
 
@@ -104,7 +104,7 @@ internal class SeatAssigner : (RailwayPassenger, SegmentSelection2, PassengerSeg
                 val carriage = segment.carriageOf(selection.carriageId)
                 // Doss carriages refuse the tariff to passengers without valid citizenship, even
                 // after a seat match.
-                val isCarrierRestricted = carriage.carCarrier is CarCarrier.DossCarriage && !passenger.isCitizenshipValid
+                val isCarrierRestricted = carriage.carCarrier is CarCarrier.Doss && !passenger.isCitizenshipValid
                 // Returns from findSeat itself, carrying the index of the matched Birthday
                 // passenger.
                 if (isCarrierRestricted.not()) return BirthdayAccompanying(it.first, accompanyingSize)

@@ -1,7 +1,7 @@
 package app.providers
 
 import app.passenger.railway.RailwayPassenger
-import app.passenger.tariff.JuniorTariff
+import app.passenger.tariff.Junior as JuniorTariff
 import dates.calculatePeriod
 import java.util.Date
 

@@ -1,0 +1,6 @@
+package app.providers
+
+import app.seats2.SeatNumber
+
+/** The seat's number as an integer, from its digits ("12Б" is 12). */
+internal fun SeatNumber.toInt(): Int = parseDigits
