@@ -24,6 +24,9 @@ class ParameterizedTariffSelections private constructor(
         defaultTariffs = tariffs,
     )
 
+    /** How many passengers the selection holds a tariff for. */
+    val passengerCount: Int get() = seats.size
+
     // Only the selected tariffs take part in equality, not the defaults.
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,6 +1,7 @@
 package app.railway.epics
 
 import app.carriage.CarriageId
+import app.locale.codes.CurrencyCode
 import ru.zenvinex.core.main.model.PassengerIndex
 import ru.zenvinex.core.main.model.Price
 import ru.zenvinex.core.main.model.SegmentId
@@ -33,9 +34,9 @@ data class RailwayStateImpl(
     override val isSinglePassenger: Boolean = segments.values
         .map {
             // With no carriages at all there are zero distinct values, so the result is false.
-            it.carriageGroups.values
+            it.carriagesByType.values
                 .map { list ->
-                    list.map { carriage -> carriage.descriptor.value }
+                    list.map { carriage -> carriage.carCarrier.name }
                 }.flatten()
         }.flatten()
         .distinct()
@@ -46,7 +47,7 @@ data class RailwayStateImpl(
      * ClassCastException if a selected segment is not a Train.
      */
     override val isReadyToBook: Boolean =
-        (selections.selectionList + selections.selectionIterable).all {
+        (selections.segmentSelections + selections.parameterizedSelections).all {
             it.hasEnoughSeats(
                 passengers.size,
                 segments[it.id] as Train
@@ -64,7 +65,7 @@ data class RailwayStateImpl(
     }
 
     override fun getPassengerPrice(segmentId: SegmentId, passengerIndex: Int): Price {
-        val currency = booking.currency
+        val currency = CurrencyCode(booking.currency)
         // Selections other than SegmentSelection are priced at zero per passenger.
         val selection =
             selections[segmentId] as? SegmentSelection ?: return Price.zero(currency)
@@ -75,7 +76,7 @@ data class RailwayStateImpl(
             it.passengerIndex == PassengerIndex(passengerIndex)
         }
         val beddingMaxPrice = bedding?.price ?: Price.zero(currency)
-        val selectedTariffPrice = tariff?.priceFor(passengerIndex) ?: Price.zero(currency)
+        val selectedTariffPrice = tariff?.priceFor(PassengerIndex(passengerIndex)) ?: Price.zero(currency)
         // Example: max tariff 1500 plus bedding 200, minus 300 for the selected tariff, gives
         // 1400.
         return tariffMaxPrice + beddingMaxPrice - selectedTariffPrice
@@ -87,7 +88,7 @@ data class RailwayStateImpl(
         carriageId: CarriageId,
         seatNumber: String,
     ): Price {
-        val currency = booking.currency
+        val currency = CurrencyCode(booking.currency)
         val segment = segments[segmentId] as PassengerSegment
         val carriage = segment.getCarriage(carriageId)
         // A seat not found in any place contributes zero to the tariff part.
@@ -98,7 +99,7 @@ data class RailwayStateImpl(
         val additionalSeatPrice = products.findPassengerProduct(
             segmentId = segmentId,
             carriageId = carriageId,
-            passengerNumber = passengerIndex
+            passengerIndex = PassengerIndex(passengerIndex)
         )?.price ?: Price.zero(currency)
 
         return tariffMaxPrice + additionalSeatPrice
@@ -112,7 +113,7 @@ data class RailwayStateImpl(
     }
 
     override fun getSegmentPrice(segmentId: SegmentId): Price {
-        val currency = booking.currency
+        val currency = CurrencyCode(booking.currency)
         return when (val selection = selections[segmentId]) {
             is SegmentSelection -> {
                 // distinct() counts a place shared by several passengers only once. Each
@@ -121,7 +122,7 @@ data class RailwayStateImpl(
                     if (place is SeatSelection) {
                         place.maxSelectionPrice
                     } else if (place is SingleSelection) {
-                        place.maxPrice
+                        place.maxSelectionPrice
                     } else {
                         place.place.maxPrice
                     }
@@ -129,7 +130,7 @@ data class RailwayStateImpl(
                 val bedding =
                     selection.beddingSelections.map { it.price }.sumOrZero(currency)
                 val additional = selection.tariffSelections.places.mapNotNull { (id, place) ->
-                    place.priceFor(id.value)
+                    place.priceFor(id)
                 }.sumOrZero(currency)
                 tariff + bedding - additional
             }
