@@ -15,4 +15,7 @@ interface PassengerSegment: SegmentInfo, Train, SegmentPricing {
 
     // The carriage of this segment with its places, storeys and seat maps.
     fun pricingFor(carriageId: CarriageId): Carriage = getCarriage(carriageId)
+
+    // Whether the carriage sells child tariffs.
+    fun isChildTariffTypeAllowed(carriageId: CarriageId): Boolean = getCarriage(carriageId).isChildTariffTypeAllowed
 }

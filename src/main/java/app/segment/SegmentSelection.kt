@@ -57,4 +57,6 @@ data class SegmentSelection(
                 is RailwayNegotiationPlace -> it.seats
             }
         }.distinct()
+
+    fun seatNumbersFor(carriageId: CarriageId): List<SeatNumber> = seatNumbers(carriageId)
 }

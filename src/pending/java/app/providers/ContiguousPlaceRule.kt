@@ -6,7 +6,8 @@ import app.segment.PassengerSegment
 import app.segment.SegmentSelection
 import app.segment.SegmentSelection2
 import app.seatselection2.Selection
-import app.passenger.tariff.RoundTripSeat
+import app.passenger.tariff.RoundTrip as RoundTripSeat
+import app.seats2.SeatNumber
 
 /**
  * Правило получения отметки "Место рядом", когда
@@ -33,12 +34,12 @@ class ContiguousPlaceRule :
         val number = placeSelection.seatNumberAt(passenger.index) ?: return null
         val roundTripSeat = RoundTripSeat(
             carriageId = placeSelection.place.carriageId,
-            seatNumber = number
+            seatNumber = SeatNumber(number)
         )
 
         // True only when the trip is round-trip, all places are in one carriage, the seats are
         // contiguous and the carrier is the same in all segments.
-        val noContiguousSeatsAndSameCarriageType = segment.isRoundTrip &&
+        val noContiguousSeatsAndSameCarriageType = segment.isRoundTrip() &&
                 usesSingleCarrier(segmentSelection) &&
                 hasContiguousSeats(segmentSelection, placeSelection) &&
                 isSameCarrierInAllSegments

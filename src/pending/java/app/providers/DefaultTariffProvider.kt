@@ -4,10 +4,11 @@ import app.compartment.PassengerType
 import app.passenger.railway.RailwayPassenger
 import app.passenger.tariff.PassengerTariff
 import app.seatselection2.Selection
+import app.seats2.SeatNumber
 import app.segment.PassengerSegment
 import app.segment.SegmentSelection2
 
-class DefaultTariffProvider(
+internal class DefaultTariffProvider(
     private val definePupilTariffUseCase: ChildFareRule,
     private val defineSeniorTariffUseCase: SeniorAgeRule,
     private val defineJuniorTariffUseCase: TeenFareRule,
@@ -66,7 +67,7 @@ class DefaultTariffProvider(
                         passenger = passenger,
                         selection = selection,
                         segment = segment,
-                        placeNumber = placeSelection.seatNumberAt(passenger.index),
+                        accompanyingSeatNumber = placeSelection.seatNumberAt(passenger.index)?.let(::SeatNumber),
                         carriageId = placeSelection.place.carriageId
                     )
                 }
@@ -74,11 +75,11 @@ class DefaultTariffProvider(
                 // the segment itself.
                 PassengerType.PUPIL -> definePupilTariffUseCase(
                     passenger = passenger,
-                    segment = segment.arrivalDate,
-                    selection = placeSelection,
+                    departureDate = segment.getArrivalDate(),
+                    placeSelection = placeSelection,
                 )
-                PassengerType.JUNIOR -> defineJuniorTariffUseCase(passenger, segment.arrivalDate)
-                PassengerType.SENIOR -> defineSeniorTariffUseCase(passenger, segment.arrivalDate)
+                PassengerType.JUNIOR -> defineJuniorTariffUseCase(passenger, segment.getArrivalDate())
+                PassengerType.SENIOR -> defineSeniorTariffUseCase(passenger, segment.getArrivalDate())
                 else -> null
             }
         }

@@ -17,7 +17,7 @@ class PlaceProductsSupplier(
         // Any non-success state yields null, which leads to the Completable.complete() return below.
         val product = store.state.let {
             when (it) {
-                is Outcome.Success -> it.value
+                is Outcome.SuccessOutcome -> it.value
                 else -> null
             }
         }.takeUnless {

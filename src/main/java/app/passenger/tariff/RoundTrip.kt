@@ -4,11 +4,11 @@ import app.carriage.CarriageId
 import app.seats2.SeatNumber
 
 /**
- * With a private constructor, ConsistentCopyVisibility keeps copy() private as well.
+ * With an internal constructor, ConsistentCopyVisibility keeps copy() internal as well.
  */
 @Suppress("DataClassPrivateConstructor")
 @ConsistentCopyVisibility
-data class RoundTrip private constructor(
+data class RoundTrip internal constructor(
     val carriageId: CarriageId,
     val seatNumber: SeatNumber,
 ) : PassengerTariff
