@@ -51,6 +51,15 @@ class ContiguousPlaceRule :
         }
     }
 
+    // The round-trip mark for the passenger's place; shouldApply tells that the carrier is the same in all segments.
+    fun createSeatAssignment(
+        passenger: RailwayPassenger,
+        segment: PassengerSegment,
+        selection: SegmentSelection2,
+        placeSelection: Selection,
+        shouldApply: Boolean,
+    ): RoundTripSeat? = invoke(passenger, segment, selection, placeSelection, shouldApply)
+
     /**
      * Все посадочные места в вагоне должны быть рядом
      */

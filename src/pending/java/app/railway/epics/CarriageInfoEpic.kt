@@ -16,7 +16,7 @@ import outcome.Outcome
 import io.reactivex.rxjava3.core.Single
 import ru.zenvinex.core.main.model.ItinerarySegmentIndex
 import ru.zenvinex.core.main.model.SegmentId
-import ru.zenvinex.railway.domain.model.RailwayBooking
+import railway.booking.BookingData as RailwayBooking
 import train.model.Train
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -79,7 +79,7 @@ class CarriageInfoEpic(
         // Makes one request per distinct record index. For example, segments with record indices
         // 0, 0 and 1 give two requests, for records 0 and 1.
         return booking.segments.keys
-                .map { it.recordIndex }
+                .map { it.recordIndex.value }
                 .distinct()
                 .map { carriageInfoRepo.loadSegmentPrices(booking, it) }
     }

@@ -4,6 +4,7 @@ import app.booking.sources.PassengerSource
 import app.locale2.BufferedItemSink
 import app.locale2.ItemSink
 import app.logging.AppLogger
+import app.passenger.railway.RailwayPassenger as Passenger
 import app.redux.Epic
 import app.seatmap.action.SeatMapContext
 import app.seatmap.action.SeatMapState
@@ -23,10 +24,10 @@ private fun toPassengersLoaded(action: SeatAction, passengers: List<Passenger>):
             // loaded passengers.
             SeatMapState(
                 passengers = passengers,
-                bookingDetails = booking,
+                booking = booking,
                 trainsInfo = trainsInfo,
                 products = products,
-                carriageTypeBySegment = carriageTypeBySegment
+                selectedCarriageTypeBySegment = carriageTypeBySegment
             )
         }
 
@@ -56,7 +57,7 @@ class PassengersEpic(
             actionRelay.accept(nextDispatcher to action)
             return
         }
-        passengersRepo.passengers
+        passengersRepo.getPassengers()
                 .map { toPassengersLoaded(action, it) }
                 .doOnSubscribe { nextDispatcher(action) }
                 .doOnError { rootDispatcher(ThrowableError(it)) }

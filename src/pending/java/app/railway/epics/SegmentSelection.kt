@@ -5,6 +5,7 @@ import app.carriage.CarriageId
 import app.carriage.CarriageType
 import app.carriage.StoreyLevel
 import app.booking.store.SeatAllocator
+import ru.zenvinex.core.main.model.PassengerIndex
 import ru.zenvinex.core.main.model.SegmentId
 import app.passenger.tariff.ManualTariffSelections
 import app.segment.ParameterizedSegmentSelection
@@ -28,7 +29,7 @@ fun createInitialSelection(
         carriageType = currentSegmentSelection.carriageType,
         tariffSelections = initialTariffSelections,
         beddingSelections = emptySet(),
-        passengerIndex = currentPassengerIndex,
+        passengerIndex = PassengerIndex(currentPassengerIndex),
     )
 }
 
