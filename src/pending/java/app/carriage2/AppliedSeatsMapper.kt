@@ -39,7 +39,7 @@ class AppliedSeatsMapper {
                 put(
                     recordIndex,
                     SeatMap(
-                        value = mapSegmentPassengers(
+                        segmentIndexToSeat = mapSegmentPassengers(
                             seatingPlan = it.seats,
                             preferredSeatingJson = it.seats.preferredSeating
                         )
@@ -189,7 +189,7 @@ class AppliedSeatsMapper {
                 tariffType = PassengerTypeMapper.toPassengerType(
                     seat.fareModifier
                 ),
-                tariffChanged = preferredTariffName?.let {
+                isTariffChanged = preferredTariffName?.let {
                     // The names are compared, so a null fareModifier counts as a change. For
                     // example, preferred FULL against applied CHILD gives true.
                     it != seat.fareModifier?.name
@@ -198,10 +198,10 @@ class AppliedSeatsMapper {
                     // Bedding counts as included only when the car lists bed clothes and bedding
                     // cannot be chosen. When it can be chosen, it is purchasable instead.
                     RailwayAppliedPlace.TariffBedding(
-                        includedInTariff =
+                        isIncludedInTariff =
                             it.services.contains(CarService.BEDCLOTHES) &&
                             !it.isBeddingSelectionPossible,
-                        purchasable = it.isBeddingSelectionPossible,
+                        canBePurchased = it.isBeddingSelectionPossible,
                         beddingSelected = seat.isBedding
                     )
                 },
