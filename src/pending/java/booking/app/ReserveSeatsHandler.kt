@@ -14,7 +14,7 @@ import app.locale2.DateUtils
 import app.locale2.TextFormatter
 import app.logging.ExceptionLogger
 import app.main.ApplicationInfo2
-import app.galvenor.FeatureComponent
+import mindboxapi.FeatureComponent
 import app.galvenor.NotificationRepository
 import app.galvenor.event.SeatsReservedEvent
 import app.model.toDisplay
@@ -56,11 +56,11 @@ internal class ReserveSeatsHandler(
                     try {
                         // Any missing holder value throws here, and the catch below then skips the
                         // notification.
-                        val itinerary = itineraryRepository.a()!!
-                        val booking = bookingRepository.a()!!
-                        val contactDetails = contactDetailsRepository.a()!!
-                        val quoteDetails = quoteDetailsRepository.a()!!
-                        val passengersGroup = passengersGroupRepository.a()!!
+                        val itinerary = itineraryRepository.getBaggage()!!
+                        val booking = bookingRepository.getExtras()!!
+                        val contactDetails = contactDetailsRepository.getSeatMap()!!
+                        val quoteDetails = quoteDetailsRepository.getFare()!!
+                        val passengersGroup = passengersGroupRepository.getCurrency()!!
 
                         // Only the first two trips are used for the route and the times.
                         val trips = itinerary.h().values.take(2)
