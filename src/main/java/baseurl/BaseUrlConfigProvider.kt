@@ -5,4 +5,8 @@ package baseurl
  */
 interface BaseUrlConfigProvider {
     val baseUrlConfig: BaseUrlConfig
+
+    /** The main site's address, which links to the site start from. */
+    val baseUrl: String
+        get() = baseUrlConfig.mainSiteHost.url
 }

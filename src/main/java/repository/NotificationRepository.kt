@@ -1,5 +1,6 @@
 package repository
 
+import app.notification.event.NotificationEvent
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 
@@ -28,6 +29,9 @@ interface NotificationRepository {
 
     /** Reports a search by its URL and the route code of its trips. */
     fun reportSearch(searchUrl: String, tripsCode: String): Completable
+
+    /** Sends an event for the current customer; nothing comes back to the caller. */
+    fun trackEvent(event: NotificationEvent)
 
     /** One subscription: its channel ("MobilePush", "Email"), its topic and whether it is on. */
     interface Subscription {

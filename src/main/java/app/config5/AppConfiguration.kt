@@ -186,4 +186,10 @@ interface AppConfiguration : ToggleSettings,
      * for it, so baggage is read-only after the reservation.
      */
     fun isBaggageSelectableAfterReservation(): Boolean = false
+
+    /**
+     * Whether pushes of the kb payment are shown. The remote config has no key for it, so they are
+     * not.
+     */
+    fun isKbPaymentEnabled(): Boolean = false
 }

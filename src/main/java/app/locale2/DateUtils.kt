@@ -183,6 +183,9 @@ object DateUtils {
 
 	fun formatIsoDateTime(date: Date): String = formatTime(date, STANDARD_DATE_TIME_FORMAT)
 
+	/** Date and time as "yyyy-MM-dd HH:mm:ss", the same as [formatIsoDateTime]. */
+	fun formatDateTime(date: Date): String = formatIsoDateTime(date)
+
 	fun addDays(date: Date, days: Int): Date = addToCalendar(date, Calendar.DATE, days)
 
 	fun addMinutes(date: Date, minutes: Int): Date = addToCalendar(date, Calendar.MINUTE, minutes)

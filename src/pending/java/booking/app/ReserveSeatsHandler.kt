@@ -15,7 +15,7 @@ import app.locale2.TextFormatter
 import app.logging.ExceptionLogger
 import app.main.ApplicationInfo2
 import mindboxapi.FeatureComponent
-import app.galvenor.NotificationRepository
+import repository.NotificationRepository
 import app.galvenor.event.SeatsReservedEvent
 import app.model.toDisplay
 import search.params.SearchVariantBase
@@ -27,6 +27,7 @@ import ru.zenvinex.core.main.model.zero
 import travel.AgeGroup
 import travel.toAviaAgeGroup
 import travel.toRzdAgeGroup
+import java.util.Date
 
 /**
  * Sends a seats-reserved notification after a successful seat reservation request; failures are
@@ -63,14 +64,14 @@ internal class ReserveSeatsHandler(
                         val passengersGroup = passengersGroupRepository.getCurrency()!!
 
                         // Only the first two trips are used for the route and the times.
-                        val trips = itinerary.h().values.take(2)
+                        val trips = itinerary.trips.values.take(2)
                         // joinToString uses its default ", " separator; each trip contributes two
                         // values concatenated without a separator.
                         val route = trips.joinToString(
-                            transform = { "${it.b().b()}${it.a().b()}" },
+                            transform = { "${it.departure.locationCode.code}${it.arrival.locationCode.code}" },
                         )
                         val names = trips.map {
-                            DateUtils.formatDateTime(it.b().a())
+                            DateUtils.formatDateTime(it.departure.date)
                         }
                         // Throws when there are no trips, which the catch below handles;
                         // arrivalTime is empty when there is only one trip.
@@ -78,21 +79,21 @@ internal class ReserveSeatsHandler(
                         val arrivalTime = names.getOrElse(1) { "" }
                         // Taken from the last element of f(); used as the reference date for age
                         // groups.
-                        val departureDate = itinerary.f().last().d().a()
+                        val departureDate = itinerary.segments.last().departure.date
 
                         // Fares summed per age group over all quotes; the age group rule depends on the quote kind
                         val agePrices = LinkedHashMap<AgeGroup, Price?>()
-                        for (passengerQuote in quoteDetails.b()) {
+                        for (passengerQuote in quoteDetails.getQuotes()) {
                             // Avia and Rzd quotes map passenger age to groups differently.
                             val toAgeGroup = when (passengerQuote) {
-                                is QuoteDetails.QuotePerPassenger.Avia -> ::toAviaAgeGroup
-                                is QuoteDetails.QuotePerPassenger.Rzd -> ::toRzdAgeGroup
+                                is QuoteDetails.QuoteSet.Avia -> Date::toAviaAgeGroup
+                                is QuoteDetails.QuoteSet.Railway -> Date::toRzdAgeGroup
                             }
-                            passengerQuote.quotePerPassenger.groupBy(
+                            passengerQuote.getQuotePerPassenger().groupBy(
                                 {
                                     toAgeGroup(
-                                        passengersGroup.passengerAt(it.passengerIndex).a()
-                                            .e().a(),
+                                        passengersGroup.passengerAt(it.getPassengerIndex().value).document
+                                            .travellerInfo.birthdate,
                                         departureDate,
                                     )
                                 },
@@ -100,9 +101,9 @@ internal class ReserveSeatsHandler(
                                     // Prefers the ACQUIRING quote and falls back to GDS; with
                                     // neither, the fare is null.
                                     val quote =
-                                        it.findQuote(processorType = ProcessorType.ACQUIRING)
+                                        it.findQuote(paymentType = ProcessorType.ACQUIRING)
                                             ?: it.findQuote(
-                                                processorType = ProcessorType.GDS,
+                                                paymentType = ProcessorType.GDS,
                                             )
 
                                     quote?.fare
@@ -121,18 +122,18 @@ internal class ReserveSeatsHandler(
                         val request = SeatsReservedEvent(
                             route = route,
                             phone = TextFormatter.removeNonDigits(contactDetails.phoneNumber.toDisplay()),
-                            email = contactDetails.emailAddress.a(),
+                            email = contactDetails.emailAddress.value,
                             subscribedToNewsletter = (account.getProfile()?.subscribedToNewsletter == true),
                             summaryPrice = summaryPrice,
-                            utmParams = booking.searchRequestInfo.b(),
+                            utmParams = booking.searchRequestInfo.options,
                             baseUrl = baseConfigUrlProvider.baseUrl,
                             departureTime = departureTime,
                             arrivalTime = arrivalTime,
                             bookingToken = booking.bookingToken,
-                            clientId = applicationInfo.a(),
+                            clientId = applicationInfo.applicationId,
                         )
 
-                        notificationRepository.d(request)
+                        notificationRepository.trackEvent(request)
                     } catch (e: Exception) {
                         errorLogger.recordException(e)
                     }

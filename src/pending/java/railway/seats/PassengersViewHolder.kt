@@ -1,7 +1,7 @@
 package railway.seats
 
 import android.view.View
-import app.dimension.AttributeSource
+import attributes.AttributeSource
 import app.railway.genderpicker.DimenRes
 import app.railway.genderpicker.ViewTypes
 import passenger.params.PassengerParamsSelectionAdapterItem
@@ -43,16 +43,16 @@ class PassengersViewHolder(
         binding.passengersList.addItemDecoration(
             DividerItemDecoration(
                 itemView.context,
-                dimen = AttributeSource.DecorationParamsFactory.fromDimenRes(DimenRes.passengersDivider)
+                params = AttributeSource.fromDimen(DimenRes.passengersDivider)
             )
         )
     }
 
     private fun createSegmentAdapter(dispatcher: (SeatAction) -> Unit) = LayoutDelegate(
-        res = ViewTypes.passengerParamsItem,
-        itemClazz = PassengerParamsSelectionAdapterItem::class.java,
-        createViewHolder = { v, corbatAction -> createPassengerView(v, corbatAction) },
-        dispatcher = dispatcher
+        layoutRes = ViewTypes.passengerParamsItem,
+        isParentOf = PassengerParamsSelectionAdapterItem::class.java,
+        ctorA = { v, corbatAction -> createPassengerView(v, corbatAction) },
+        uiEvents = dispatcher
     )
 
     /**
@@ -64,10 +64,10 @@ class PassengersViewHolder(
     }
 
     private fun createPassengerAdapter(dispatcher: (SeatAction) -> Unit) = LayoutDelegate(
-        res = ViewTypes.passengerParamsItem,
-        itemClazz = PassengerParamsSelectionWithoutPlaceAdapterItem::class.java,
-        createViewHolder = { v, corbatAction -> PassengerWithoutSeatHolder(v, corbatAction) },
-        dispatcher = dispatcher
+        layoutRes = ViewTypes.passengerParamsItem,
+        isParentOf = PassengerParamsSelectionWithoutPlaceAdapterItem::class.java,
+        ctorA = { v, corbatAction -> PassengerWithoutSeatHolder(v, corbatAction) },
+        uiEvents = dispatcher
     )
 
     /**

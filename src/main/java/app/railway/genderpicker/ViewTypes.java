@@ -12,6 +12,7 @@ public final class ViewTypes {
   public static final int CARRIAGE_PICKER = R.layout.item_railway_seats_wagon;
   public static final int POPUP_PICKER = R.layout.item_railway_seats_type_picker;
   public static final int SEATS_PICKER = R.layout.item_railway_seats_picker;
+  public static final int CARRIAGE_UTILITIES = R.layout.item_railway_seats_utilities;
   public static final int CARRIAGE_DESCRIPTION = R.layout.item_railway_seats_carriage_description;
   public static final int ALLOCATION_TYPE_SWITCHER = R.layout.item_railway_seats_allocation_type_switcher;
   public static final int PARAMETERIZED_RANGES = R.layout.item_railway_seats_params_range;
@@ -20,5 +21,6 @@ public final class ViewTypes {
   public static final int CONFIRMATION = R.layout.item_railway_seats_confirmation;
   public static final int PARAMETERIZED_WARNING = R.layout.item_railway_seats_params_warning;
   public static final int BEDDING_BY_DEMAND = R.layout.item_railway_seats_by_demand_bedding_switcher;
+  public static final int passengerParamsItem = R.layout.item_railway_seats_passenger_container;
   public static final int SEGMENT = R.layout.item_railway_seats_tariff_warning;
 }

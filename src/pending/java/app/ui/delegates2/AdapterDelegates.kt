@@ -98,14 +98,14 @@ private fun createPassengersStandardListDelegate(
     dispatcher: (actionHandler: SeatAction) -> Unit,
     resourcesMapper: RailwayTariffResolver
 ) = LayoutDelegate(
-    viewType = ViewTypes.PASSENGERS,
-    itemClass = PassengersStandardListItem::class.java,
-    viewHolderFactory = { view, dispatcherAction ->
+    layoutRes = ViewTypes.PASSENGERS,
+    isParentOf = PassengersStandardListItem::class.java,
+    ctorA = { view, dispatcherAction ->
         PassengersHolder(
             resourcesMapper, view, dispatcherAction
         )
     },
-    dispatcherAction = dispatcher
+    uiEvents = dispatcher
 )
 
 /**
@@ -117,14 +117,14 @@ private fun createMapperDelegate(
     resourcesMapper: RailwayTariffResolver
 ) =
     LayoutDelegate(
-        viewType = ViewTypes.PASSENGERS,
-        itemClass = PassengersParamsListAdapterItem::class.java,
-        viewHolderFactory = { view, dispatcherAction ->
+        layoutRes = ViewTypes.PASSENGERS,
+        isParentOf = PassengersParamsListAdapterItem::class.java,
+        ctorA = { view, dispatcherAction ->
             PassengersViewHolder(
                 resourcesMapper, view, dispatcherAction
             )
         },
-        dispatcherAction = dispatcher
+        uiEvents = dispatcher
     )
 
 /**
