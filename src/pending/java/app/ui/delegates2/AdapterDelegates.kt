@@ -60,7 +60,7 @@ fun createDelegateAdapter(
     )
 
 // Holders without actions ignore the dispatcher they are given.
-private fun createHeaderDelegate() = LayoutDelegate<Any, HeaderRailwaySeatsItem, DelegateViewHolder<HeaderRailwaySeatsItem, Any>>(
+private fun createHeaderDelegate() = LayoutDelegate<Nothing, HeaderRailwaySeatsItem, DelegateViewHolder<HeaderRailwaySeatsItem, Nothing>>(
     ViewTypes.HEADER,
     HeaderRailwaySeatsItem::class.java,
     { view, _ -> SeatsHeaderViewHolderFactory(view) },
@@ -71,7 +71,7 @@ private fun createHeaderDelegate() = LayoutDelegate<Any, HeaderRailwaySeatsItem,
  * This is a display-only row. The one-argument factory is wrapped in a lambda to fit the (view,
  * dispatcher) shape, and the dispatcher argument is dropped.
  */
-private fun createUpperAndLowerSeatsDelegate() = LayoutDelegate<Any, UpperAndLowerSeatsNumberItem, DelegateViewHolder<UpperAndLowerSeatsNumberItem, Any>>(
+private fun createUpperAndLowerSeatsDelegate() = LayoutDelegate<SeatAction, UpperAndLowerSeatsNumberItem, DelegateViewHolder<UpperAndLowerSeatsNumberItem, SeatAction>>(
     ViewTypes.UPPER_AND_LOWER_SEATS,
     UpperAndLowerSeatsNumberItem::class.java,
     { view, _ -> SeatNumberViewHolderFactory(view) },
@@ -168,10 +168,10 @@ private fun createSeatsPickerDelegate(dispatcher: (actionHandler: SeatAction) ->
 )
 
 /**
- * This is display-only. It is typed with Any and given a no-op dispatcher, like the header
+ * This is display-only. It is typed with its holder's action type and given a no-op dispatcher, like the header
  * delegate.
  */
-private fun createCarriageDescriptionDelegate() = LayoutDelegate<Any, CarriageDescriptionSeatsItem, DelegateViewHolder<CarriageDescriptionSeatsItem, Any>>(
+private fun createCarriageDescriptionDelegate() = LayoutDelegate<SeatAction, CarriageDescriptionSeatsItem, DelegateViewHolder<CarriageDescriptionSeatsItem, SeatAction>>(
     ViewTypes.CARRIAGE_DESCRIPTION,
     CarriageDescriptionSeatsItem::class.java,
     { view, _ -> CarriageDescriptionHolderFactory(view) },
@@ -225,7 +225,7 @@ private fun createConfirmationDelegate(dispatcher: (actionHandler: SeatAction) -
  * Warnings only display. The one-argument factory is wrapped, and the no-op dispatcher fills the
  * action slot.
  */
-private fun createParameterizedWarningDelegate() = LayoutDelegate<Any, ParameterizedWarningRailwaySeatsAdapterItem, DelegateViewHolder<ParameterizedWarningRailwaySeatsAdapterItem, Any>>(
+private fun createParameterizedWarningDelegate() = LayoutDelegate<Nothing, ParameterizedWarningRailwaySeatsAdapterItem, DelegateViewHolder<ParameterizedWarningRailwaySeatsAdapterItem, Nothing>>(
     ViewTypes.PARAMETERIZED_WARNING,
     ParameterizedWarningRailwaySeatsAdapterItem::class.java,
     { view, _ -> SeatsParamsWarningViewHolderFactory(view) },
