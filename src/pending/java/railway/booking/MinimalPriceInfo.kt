@@ -5,5 +5,5 @@ import app.segment.SegmentPricing
 import ru.zenvinex.core.main.model.Price
 
 class MinimalPriceInfo(private val carTypeMinimalPrice: List<Pair<CarriageType, Price>>): SegmentPricing {
-    override val vectorPrices: List<Pair<CarriageType, Price>> get() = carTypeMinimalPrice
+    override fun getVectorPrices(): List<Pair<CarriageType, Price>> = carTypeMinimalPrice
 }

@@ -17,6 +17,6 @@ data class RailwaySegmentInfoImpl(
     SegmentPricing by segmentPriceInfo,
     PassengerSegment {
     override fun isEligible(birthdate: Date?, carriageType: CarriageType): Boolean {
-        return isChild(birthdate) && train.brand is TrainBrand.SapsanBrand && carriageType == CarriageType.SEDENTARY
+        return isChild(birthdate) && train.brand is TrainBrand.Sapsan && carriageType == CarriageType.SEDENTARY
     }
 }

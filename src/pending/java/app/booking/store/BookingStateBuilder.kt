@@ -11,7 +11,7 @@ import app.segment.SegmentSelection
 import railway.booking.BookingData
 import railway.booking.CarriageSelector
 import railway.booking.MinimalPriceInfo
-import railway.booking.RailwaySegment
+import railway.booking.RailwaySegmentInfoImpl
 import railway.booking.RailwaySegments
 import railway.booking.RailwaySelections
 import ru.zenvinex.core.main.model.ItinerarySegmentIndex
@@ -30,16 +30,16 @@ class BookingStateBuilder(
     private val services = action.products
     private val selectedCarriageTypes = action.selectedCarriageTypeBySegment
 
-    private fun buildSegments(): Map<SegmentId, RailwaySegment> {
+    private fun buildSegments(): Map<SegmentId, RailwaySegmentInfoImpl> {
         // Every booking segment needs matching train details, or building stops with an error.
         return booking.segments.map { (segmentId, segmentInfo) ->
             val details = segmentDetails[segmentId]
                 ?: error("Не найдена информация о сегменте с индексом $segmentId")
-            segmentId to RailwaySegment(
+            segmentId to RailwaySegmentInfoImpl(
                 segmentInfo = segmentInfo,
-                segmentDetails = details,
-                minimalPriceInfo = MinimalPriceInfo(
-                    prices = details.carriagesByType
+                train = details,
+                segmentPriceInfo = MinimalPriceInfo(
+                    carTypeMinimalPrice = details.carriagesByType
                         .mapValues { entry ->
                             entry.value.flatMap { it.places }.minOf { it.minPrice + it.service }
                         }
@@ -60,7 +60,7 @@ class BookingStateBuilder(
             val ordinalIndex = ItinerarySegmentIndex(booking.segments.values.indexOf(entry.value))
             val segment: PassengerSegment = segments[entry.key] as PassengerSegment
             // The type chosen for this ordinal index overrides the segment's default type.
-            val carriageType = selectedCarriageTypeBySegment[ordinalIndex] ?: segment.carriageType
+            val carriageType = selectedCarriageTypeBySegment[ordinalIndex] ?: segment.getCarriageType()
             // Throws when the segment has no carriage of that type.
             val carriage = segment.findCarriage { it.type == carriageType }!!
 
@@ -70,8 +70,8 @@ class BookingStateBuilder(
                 storey = StoreyLevel.FIRST,
                 carriageType = carriage.type,
                 tariffSelections = ManualTariffSelections(),
-                passengers = emptySet(),
-                firstPassengerIndex = passengers.first().index,
+                beddingSelections = emptySet(),
+                passengerIndex = passengers.first().index,
             )
         }.let(::RailwaySelections)
     }
@@ -84,12 +84,12 @@ class BookingStateBuilder(
 
         return RailwayStateImpl(
             booking = booking,
-            carriageSelector = CarriageSelector(services),
+            products = CarriageSelector(services),
             segments = railwaySegments,
             selections = selections,
             passengers = passengers,
-            isContinued = false,
-            findOptimalProducts = null,
+            isReserved = false,
+            selectedSeatInformation = null,
         )
     }
 }
