@@ -32,9 +32,9 @@ internal object AllocationReducer {
             val firstSegmentId = state.segments.toSortedMap().firstKey()
             // The round-trip flag is read from the first segment only, and that segment must be a
             // PassengerSegment.
-            val isRoundTrip = (state.segments[firstSegmentId] as PassengerSegment).isRoundTrip
+            val isRoundTrip = (state.segments[firstSegmentId] as PassengerSegment).isRoundTrip()
             "Ошибка. В случае с RoundTrip выбор типа рассадки должен быть только у первого сегмента"
-                .takeIf { isRoundTrip && action.allocationSegmentId != firstSegmentId }
+                .takeIf { isRoundTrip && action.segmentId != firstSegmentId }
                 ?.let { error(it) }
             // In a round trip every selection is rebuilt with the same allocation type. The check
             // above has already rejected any allocationSegmentId other than the first segment.
@@ -89,8 +89,8 @@ internal object AllocationReducer {
                 segment, currentSelection.carriageId, railwayState.passengers
             ),
             beddingSelections = beddingSelections,
-            isTwoStorey = segment.getCarriage(currentSelection.carriageId).storeys.size == 2,
-            allocationParams = SeatAllocator().allocate(
+            isTwoStoreys = segment.getCarriage(currentSelection.carriageId).storeys.size == 2,
+            params = SeatAllocator().allocate(
                 segmentInfo = segment,
                 carriage = segment.getCarriage(currentSelection.carriageId),
                 storey = currentSelection.storey,
@@ -105,19 +105,19 @@ internal object AllocationReducer {
         allocationType: PendingAllocationType,
     ): SegmentSelection2 {
         return when (allocationType) {
-            is PendingAllocationType.FirstPassenger -> {
+            is PendingAllocationType.OnMap -> {
                 // This fails if the selection for the segment is missing or is not a
                 // SegmentSelection2.
                 val currentSelection = state.selections[segmentId] as SegmentSelection2
                 createInitialSelection(
-                    currentSelection = currentSelection,
-                    passengerIndex = state.passengers.first().index,
+                    currentSegmentSelection = currentSelection,
+                    currentPassengerIndex = state.passengers.first().index.value,
                 )
             }
 
-            is PendingAllocationType.BeddingByDemand -> {
+            is PendingAllocationType.ByParams -> {
                 val currentSelection = state.selections[segmentId] as SegmentSelection2
-                val beddingProduct = state.carriageSelector
+                val beddingProduct = state.products
                     .findFirstRelated(segmentId, currentSelection.carriageId)
                 // Takes at most one related bedding product. When none is found, the set is empty.
                 val beddingProducts = beddingProduct?.let(::setOf)

@@ -239,7 +239,7 @@ private fun RailwaySelections.rebuildSegmentSeats(
             )
             is ParameterizedSegmentSelection -> createInitialSelection(
                 state,
-                railwayState.passengers.first().index
+                railwayState.passengers.first().index.value
             )
         }
     })
