@@ -43,7 +43,7 @@ private fun AllocationParams.withLowerRange(newLowerRangeValue: Int): Allocation
     lowerRangeLimit = newLowerRangeValue,
   )
 
-  InvalidAllocationParams -> error("Некорректное состояние выбора мест по параметрам")
+  is InvalidAllocationParams -> error("Некорректное состояние выбора мест по параметрам")
 }
 
 // Copies the params with a new upper range limit; invalid params cannot be changed.
@@ -64,14 +64,14 @@ private fun AllocationParams.withUpperRange(newUpperRangeValue: Int): Allocation
     upperRangeLimit = newUpperRangeValue,
   )
 
-  InvalidAllocationParams -> error("Некорректное состояние выбора мест по параметрам")
+  is InvalidAllocationParams -> error("Некорректное состояние выбора мест по параметрам")
 }
 
 public fun Outcome.SuccessOutcome<RailwayStateImpl>.setSeatFlag(
   action: SelectServiceType,
 ): Outcome<RailwayStateImpl> {
   return map { state ->
-    val selection = state.selections[action.segmentId] as? ParameterizedSegmentSelection
+    val selection = state.selections[action.id] as? ParameterizedSegmentSelection
     val compartmentParams = selection?.params as? CompartmentAllocationParams
     // error returns Nothing, so past this check both values are smart-cast to non-null. A missing
     // selection, one that is not parameterized, or params of another type all throw
@@ -204,7 +204,7 @@ public fun Outcome.SuccessOutcome<RailwayStateImpl>.setSeatAlignment(
   action: UpdateSeatOption,
 ): Outcome<RailwayStateImpl> {
   return map { state ->
-    val selection = state.selections[action.segmentId] as? ParameterizedSegmentSelection
+    val selection = state.selections[action.id] as? ParameterizedSegmentSelection
     val params = selection?.params as? ReservedSeatAllocationParams
     if (selection == null || params == null) {
       error("Некорректное состояние выбора мест")
