@@ -10,6 +10,7 @@ import app.seatmap.action.UpdatePassengersData
 import app.segment.ParameterizedSegmentSelection
 import app.segment.PassengerSegment
 import app.segment.SegmentSelection
+import app.seats2.SeatNumber
 import app.seats2.SelectedSeatInformation
 import app.carriage.StoreyLevel
 import app.providers.CarriageSeatFilter
@@ -34,18 +35,18 @@ public fun SuccessOutcome<RailwayStateImpl>.assignSeatToPassenger(
         // stops compiling. Only SegmentSelection also makes the guest the current passenger.
         val seatsSelection = when (selection) {
             is SegmentSelection -> selection.copy(
-                tariffSelections = selection.tariffSelections.selectTariff(
-                    passengerIndex = action.guestPassengerIndex,
-                    tariff = action.guestTariff,
+                tariffSelections = selection.tariffSelections.addGuestPassenger(
+                    guestPassengerIndex = PassengerIndex(action.guestPassengerIndex),
+                    guestTariff = action.guestTariff,
                     segmentId = selection.id,
                     railwayState = state
                 ),
-                passengerIndex = action.guestPassengerIndex
+                passengerIndex = PassengerIndex(action.guestPassengerIndex)
             )
             is ParameterizedSegmentSelection -> selection.copy(
-                tariffSelections = selection.tariffSelections.applyTariff(
-                    passengerIndex = action.guestPassengerIndex,
-                    tariff = action.guestTariff,
+                tariffSelections = selection.tariffSelections.addGuestPassenger(
+                    guestPassengerIndex = PassengerIndex(action.guestPassengerIndex),
+                    guestTariff = action.guestTariff,
                     segmentId = selection.id,
                     railwayState = state
                 )
@@ -77,7 +78,7 @@ public fun SuccessOutcome<RailwayStateImpl>.updatePassengers(
         val updatedPassengers = action.passengers.map { newPassenger ->
             when (newPassenger) {
                 is IndexedRailwayPassenger -> newPassenger
-                is FilledRailwayPassenger -> when (val passenger = state.passengers[newPassenger.index]) {
+                is FilledRailwayPassenger -> when (val passenger = state.passengers[newPassenger.index.value]) {
                     is IndexedRailwayPassenger -> newPassenger
                     else -> {
                         when {
@@ -114,18 +115,18 @@ public fun SuccessOutcome<RailwayStateImpl>.updatePassengerSeat(
         val selection = state.selections[action.segmentId]
         val seatsSelection = when (selection) {
             is SegmentSelection -> selection.copy(
-                tariffSelections = selection.tariffSelections.assignSeat(
-                    passengerIndex = action.passengerIndex,
+                tariffSelections = selection.tariffSelections.clearPassengerPlace(
+                    index = PassengerIndex(action.passengerIndex),
                     segment = state.segments[selection.id],
                     passengers = state.passengers,
                     carriageType = selection.carriageType,
                 ),
-                passengerIndex = action.passengerIndex
+                passengerIndex = PassengerIndex(action.passengerIndex)
             )
 
             is ParameterizedSegmentSelection -> selection.copy(
-                tariffSelections = selection.tariffSelections.updateSeat(
-                    passengerIndex = action.passengerIndex,
+                tariffSelections = selection.tariffSelections.clearPassengerPlace(
+                    index = PassengerIndex(action.passengerIndex),
                     segment = state.segments[selection.id],
                     passengers = state.passengers,
                     carriageType = selection.carriageType,
@@ -151,14 +152,14 @@ public fun SuccessOutcome<RailwayStateImpl>.selectSeatInSegment(action: TogglePa
 
         // This is computed before branching, so both branches store the same information.
         val selectedSeatInformation = segmentSelection.selectSeat(action, state.selectedSeatInformation)
-        val selection = segmentSelection.tariffSelections.selectionsByPassenger[action.passengerIndex]
+        val selection = segmentSelection.tariffSelections.places[PassengerIndex(action.passengerIndex)]
         // When the passenger has no seat yet, only the current passenger changes. The carriage and
         // storey are kept.
         if (selection == null) {
             state.copy(
                 selections = state.selections.withSelection(
                     segmentSelection.copy(
-                        passengerIndex = action.passengerIndex
+                        passengerIndex = PassengerIndex(action.passengerIndex)
                     )
                 ),
                 selectedSeatInformation = selectedSeatInformation
@@ -166,10 +167,10 @@ public fun SuccessOutcome<RailwayStateImpl>.selectSeatInSegment(action: TogglePa
         } else {
             // This throws ClassCastException if the segment is not a PassengerSegment.
             val selectedCarriage = (state.segments[action.segmentId] as PassengerSegment)
-                .carriageFor(selection.place.carriage)
+                .getCarriage(selection.place.carriageId)
             if (selectedCarriage.storeys.size != 1) {
                 CarriageSeatFilter(selectedCarriage, StoreyLevel.SECOND)
-                    .contains(selection.seatNumberAt(action.passengerIndex)?.toInt())
+                    .contains(selection.seatNumberAt(PassengerIndex(action.passengerIndex))?.toInt())
             }
 
             // The view switches to the carriage holding the passenger's seat and always resets to
@@ -179,7 +180,7 @@ public fun SuccessOutcome<RailwayStateImpl>.selectSeatInSegment(action: TogglePa
                     segmentSelection.copy(
                         carriageId = selectedCarriage.id,
                         storey = StoreyLevel.FIRST,
-                        passengerIndex = action.passengerIndex,
+                        passengerIndex = PassengerIndex(action.passengerIndex),
                         carriageType = selectedCarriage.type
                     )
                 ),
@@ -193,7 +194,7 @@ private fun SegmentSelection.selectSeat(
     action: TogglePassengerInformation,
     selectedSeatInformation: SelectedSeatInformation?
 ): SelectedSeatInformation? {
-    val selection = tariffSelections.selectionsByPassenger[action.passengerIndex]
+    val selection = tariffSelections.places[PassengerIndex(action.passengerIndex)]
     when {
         // && binds tighter than ||. Null is returned when hiding information while nothing is
         // shown, or while the passenger has no selectable seats.
@@ -206,9 +207,9 @@ private fun SegmentSelection.selectSeat(
     // throws IllegalStateException.
     return SelectedSeatInformation(
         segmentId = action.segmentId,
-        seat = checkNotNull(selection?.seatNumberAt(action.passengerIndex)) {
+        seatNumber = SeatNumber(checkNotNull(selection?.seatNumberAt(PassengerIndex(action.passengerIndex))) {
             "У пассажира ${action.passengerIndex} нет выбранного места"
-        },
+        }),
         true
     )
 }
@@ -230,8 +231,8 @@ private fun RailwaySelections.rebuildSegmentSeats(
     return withSelections(mapValues { (_, state) ->
         when (state) {
             is SegmentSelection -> state.copy(
-                tariffSelections = state.tariffSelections.recalculateSeats(
-                    passengerIndex = index,
+                tariffSelections = state.tariffSelections.clearPassengerPlace(
+                    index = index,
                     segment = railwayState.segments[state.id] as PassengerSegment,
                     passengers = railwayState.passengers,
                     carriageType = state.carriageType
