@@ -6,6 +6,7 @@ import app.carriage.StoreyLevel
 import app.compartment.CompartmentNumber
 import app.passenger.railway.RailwayPassenger
 import app.passenger.tariff.ManualTariffSelections
+import app.passenger.tariff.PassengerTariff
 import app.providers.CarriageSeatFilter
 import app.seats2.SeatNumber
 import app.seatselection2.Selection
@@ -66,4 +67,12 @@ data class SegmentSelection(
         }.distinct()
 
     fun seatNumbersFor(carriageId: CarriageId): List<SeatNumber> = seatNumbers(carriageId)
+
+    // Every one of the [passengersCount] passengers holds a tariff on this segment.
+    fun isAssignmentComplete(passengersCount: Int, segment: PassengerSegment): Boolean =
+        tariffSelections.seats.size >= passengersCount
+
+    // The passenger's tariff on this segment changed to [tariff]; the passenger keeps the place.
+    fun selectTariff(passengerIndex: PassengerIndex, tariff: PassengerTariff): SegmentSelection =
+        copy(tariffSelections = tariffSelections.withTariffForPassenger(passengerIndex, tariff))
 }

@@ -9,7 +9,7 @@ import travel.Gender
 /**
  * Пассажир (ЖД)
  */
-interface RailwayPassenger {
+sealed interface RailwayPassenger {
     /** Отображаемое ФИО */
     val displayName: String
 

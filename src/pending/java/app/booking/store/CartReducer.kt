@@ -5,7 +5,7 @@ import app.railway.epics.RailwayStateImpl
 import app.seatmap.action2.SeatAction
 import app.railway.epics.resolveStorey
 import app.railway.epics.updateCarriage
-import app.seatmap.action2.CarriageSegmentSelection
+import app.segment.SegmentSelection2 as CarriageSegmentSelection
 import app.segment.ParameterizedSegmentSelection
 import app.segment.PassengerSegment
 import app.segment.SegmentSelection
@@ -41,15 +41,16 @@ import app.seatmap.action.TogglePassengerInformation
 import app.seatmap.action.UpdatePassengersData
 import app.seatmap.action.UpdateSeatOption
 import app.seatmap.action.UpdateSegmentValue
+import ru.zenvinex.core.main.model.PassengerIndex
 
 fun Outcome.SuccessOutcome<RailwayStateImpl>.applySeatSelection(action: SetSegmentAttached): Outcome<RailwayStateImpl> {
     return this.map { state ->
         val selection = state.selections[action.segmentId] as? ParameterizedSegmentSelection
             ?: error("Некорректное состояние выбора мест. Должна быть выбрана рассадка по параметрам")
-        val selectedBeddingSelections = if (action.attached) {
-            // Bedding is found by segment and selection id. If there is none, the reducer throws
+        val selectedBeddingSelections = if (action.isAttached) {
+            // Bedding is found by segment and carriage. If there is none, the reducer throws
             // rather than leaving the selection as it was.
-            val bedding = state.products.findBeddingByDemand(action.segmentId, selection.id)
+            val bedding = state.products.findFirstRelated(action.segmentId, selection.carriageId)
                 ?: error("Некорректное состояние выбора мест. Нет белья для рассадки по параметрам")
             selection.beddingSelections.toMutableSet().apply { add(bedding) }
         } else {
@@ -72,9 +73,9 @@ fun Outcome.SuccessOutcome<RailwayStateImpl>.toggleExtraSelection(action: SetPas
             // even when detaching. Adding a product already in the set, or removing one that is
             // absent, leaves the set unchanged.
             val product =
-                state.products.findBeddingByPassenger(action.segmentId, action.carriageId, action.passengerIndex)
+                state.products.findPassengerProduct(action.segmentId, action.carriageId, PassengerIndex(action.passengerIndex))
                     ?: error("Некорректное состояние выбора мест. Нет белья у пассажира")
-            if (attached) {
+            if (isAttached) {
                 selectedBeddingSelections += product
             } else {
                 selectedBeddingSelections -= product
@@ -97,11 +98,11 @@ fun Outcome.SuccessOutcome<RailwayStateImpl>.reassignPassenger(action: SelectCar
             ?: error("Некорректное состояние выбора мест")
         // The storey is resolved again because the previous level may not exist in the newly
         // chosen carriage.
-        val level = resolveStorey(options, carriageInfo)
-        val updated = updateCarriage(options, carriageInfo.id, level, carType, state, id)
+        val level = options.resolveStorey(carriageInfo)
+        val updated = options.updateCarriage(carriageInfo.id, level, carType, state, id)
         // Seat information describes the carriage that was replaced, so it is cleared whenever the
         // carriage, its type or its storey changes.
-        state.copy(selections = state.selections.withSelection(updated), seatInformation = null)
+        state.copy(selections = state.selections.withSelection(updated), selectedSeatInformation = null)
     }
 }
 
@@ -123,13 +124,13 @@ fun Outcome.SuccessOutcome<RailwayStateImpl>.updateServiceOptions(action: Change
 
 fun Outcome.SuccessOutcome<RailwayStateImpl>.updateQuantity(action: SelectPassengerTariff): Outcome<RailwayStateImpl> {
     return map { state ->
-        val selection = state.selections[action.segmentId] as? SegmentSelection
+        val selection = state.selections[action.id] as? SegmentSelection
         val updated = selection?.run {
             // passengerIndex is copied after selectTariff, so the selection points at the
             // passenger whose tariff was just chosen.
-            selectTariff(action.passengerIndex, action.tariff).copy(passengerIndex = action.passengerIndex)
+            selectTariff(PassengerIndex(action.passengerIndex), action.tariff).copy(passengerIndex = PassengerIndex(action.passengerIndex))
         } ?: return@map state
-        state.copy(selections = state.selections.withSelection(updated), seatInformation = null)
+        state.copy(selections = state.selections.withSelection(updated), selectedSeatInformation = null)
     }
 }
 
@@ -140,11 +141,11 @@ fun Outcome.SuccessOutcome<RailwayStateImpl>.updateFare(action: SelectCarriage):
         val options = state.selections[id] as CarriageSegmentSelection
         val connection = state.segments[id] as PassengerSegment
         val carriageInfo = connection.getCarriage(carriageId)
-        val level = resolveStorey(options, carriageInfo)
+        val level = options.resolveStorey(carriageInfo)
         // The carriage type is kept from the current selection. Only the carriage and its resolved
         // storey change.
-        val updated = updateCarriage(options, carriageId, level, options.carriageType, state, id)
-        state.copy(selections = state.selections.withSelection(updated), seatInformation = null)
+        val updated = options.updateCarriage(carriageId, level, options.carriageType, state, id)
+        state.copy(selections = state.selections.withSelection(updated), selectedSeatInformation = null)
     }
 }
 
@@ -158,8 +159,8 @@ fun Outcome.SuccessOutcome<RailwayStateImpl>.confirmOption(action: SelectCarStor
         // The requested storey must be one of the current carriage's storeys. Otherwise check
         // throws IllegalStateException and the selection is not updated.
         check(level in availableLevels) { "Некорректное состояние выбора мест" }
-        val updated = updateCarriage(options, options.carriageId, level, options.carriageType, state, id)
-        state.copy(selections = state.selections.withSelection(updated), seatInformation = null)
+        val updated = options.updateCarriage(options.carriageId, level, options.carriageType, state, id)
+        state.copy(selections = state.selections.withSelection(updated), selectedSeatInformation = null)
     }
 }
 
@@ -172,11 +173,11 @@ fun Outcome.SuccessOutcome<RailwayStateImpl>.reduce(action: SeatAction): Outcome
     when (action) {
         is SelectCarriage -> outcome = updateFare(action)
         is SelectCarriageType -> outcome = reassignPassenger(action)
-        is ToggleSeat -> outcome = selectSeatAction(action)
+        is ToggleSeat -> outcome = toggleSeat(action)
         is SelectCarStorey -> outcome = confirmOption(action)
         is ThrowableError -> outcome = Outcome.FailureOutcome(action.throwable)
         is ChangeCompartmentGenderAction -> outcome = updateServiceOptions(action)
-        is ChangeAllocationType -> outcome = AllocationReducer.applyAction(this, action)
+        is ChangeAllocationType -> outcome = with(AllocationReducer) { applyAction(action) }
         is SetSegmentValue -> outcome = setStaticValue(action)
         is SegmentStringOption -> outcome = setUpperTextValue(action)
         is UpdateSegmentValue -> outcome = setLowerValue(action)
@@ -198,10 +199,10 @@ fun Outcome.SuccessOutcome<RailwayStateImpl>.reduce(action: SeatAction): Outcome
         is UpdatePassengersData -> outcome = updatePassengers(action)
         is GuestSegmentTariff -> outcome = assignSeatToPassenger(action)
         is SetSegmentAttached -> outcome = applySeatSelection(action)
-        is SelectCompartmentTariff -> outcome = RailwayActions.applyAction(this, action)
+        is SelectCompartmentTariff -> outcome = applyAction(action)
         is SetPassengerAvailability -> outcome = updateSeatMap(action)
-        is SelectSeat -> outcome = updateSeatSelected(action)
-        is ClearSeatInformation -> outcome = clearSelectedSeat()
+        is SelectSeat -> outcome = selectSeat(action)
+        is ClearSeatInformation -> outcome = resetSelectedSeatInformation()
         else -> {}
     }
     return outcome

@@ -40,9 +40,9 @@ private fun SegmentSelection.applySeatSelection(
             // every selection; a new selection type must be matched here.
             when (it) {
                 is NegotiationSelection -> it.place.seats.contains(seatNumber)
-                is UsualPlaceSelection -> it.place.number == seatNumber
-                is SeatSelection -> it.seats.contains(seatNumber)
-                is SingleSelection -> it.place.number == seatNumber
+                is UsualPlaceSelection -> it.place.number == seatNumber.value
+                is SeatSelection -> it.availableSeats.contains(seatNumber)
+                is SingleSelection -> it.place.number == seatNumber.value
             }
         }
 
@@ -51,18 +51,18 @@ private fun SegmentSelection.applySeatSelection(
             tariffSelections = tariffSelections.selectNegotiationSeat(seatNumber, segment, selection, this, state.passengers)
         )
         is UsualPlaceSelection, is SingleSelection -> {
-            val passengerIndex = selection.passengerIndexOf(seatNumber)!!
+            val passengerIndex = selection.passengerIndexOf(seatNumber.value)!!
             val selections = tariffSelections.clearAndMarkPassenger(
-                passengerIndex = passengerIndex.value,
+                index = passengerIndex,
                 segment = segment,
                 passengers = state.passengers,
-                position = position,
+                carriageType = carriageType,
             )
             // Bedding is dropped for the passenger who held the tapped seat, who may differ from
             // the current passenger.
             copy(
                 tariffSelections = selections,
-                beddingProducts = beddingProducts
+                beddingSelections = beddingSelections
                     .filterNot { it.passengerIndex == passengerIndex }
                     .toSet(),
             )
@@ -71,10 +71,10 @@ private fun SegmentSelection.applySeatSelection(
             val selections = tariffSelections.selectUsualSeat(seatNumber, segment, selection, this, state.passengers)
             // If no passenger holds this seat, the index is null and no bedding product is
             // removed.
-            val passengerIndex = selection.passengerIndexOf(seatNumber)
+            val passengerIndex = selection.passengerIndexOf(seatNumber.value)
             copy(
                 tariffSelections = selections,
-                beddingProducts = beddingProducts
+                beddingSelections = beddingSelections
                     .filterNot { it.passengerIndex == passengerIndex }
                     .toSet(),
             )
@@ -82,16 +82,16 @@ private fun SegmentSelection.applySeatSelection(
         null -> {
             // The current passenger's old bedding is removed first, so this path leaves at most
             // one bedding product for them.
-            val newBeddingProducts = beddingProducts
+            val newBeddingProducts = beddingSelections
                 .filterNot { it.passengerIndex == passengerIndex }
                 .toSet()
             // When no bedding product is found for the carriage, the passenger ends up with none.
-            val newBeddingProduct = state.products.findBeddingProduct(id, carriageId, passengerIndex)
+            val newBeddingProduct = state.products.findPassengerProduct(id, carriageId, passengerIndex)
             val newTariffSelections = tariffSelections.selectSeat(segment, seatNumber, this, state.passengers)
 
             copy(
                 tariffSelections = newTariffSelections,
-                beddingProducts = newBeddingProduct?.let { newBeddingProducts + it } ?: newBeddingProducts,
+                beddingSelections = newBeddingProduct?.let { newBeddingProducts + it } ?: newBeddingProducts,
             )
         }
     }
@@ -99,7 +99,7 @@ private fun SegmentSelection.applySeatSelection(
 
 /** Сбрасывает информацию о выбранном месте. */
 fun Outcome.SuccessOutcome<RailwayStateImpl>.resetSelectedSeatInformation(): Outcome<RailwayStateImpl> =
-    update { it.copy(selectedSeatInformation = null) }
+    map { it.copy(selectedSeatInformation = null) }
 
 /**
  * Определяет пассажира, для которого будет выбираться следующее место.
@@ -120,7 +120,7 @@ private fun SegmentSelection.chooseSeatAssignment(
         )
     }
 
-    val seat = segment.pricingFor(carriageId).places.find { it.hasSeat(seatNumber) }
+    val seat = segment.pricingFor(carriageId).places.find { it.hasSeat(seatNumber.value) }
 
     if (seat != null) {
         val isNegotiatedSeat = seat is RailwayNegotiationPlace
@@ -156,9 +156,9 @@ private fun SegmentSelection.chooseSeatAssignment(
  * и определяет пассажира для следующего места.
  */
 fun Outcome.SuccessOutcome<RailwayStateImpl>.selectSeat(action: SelectSeat): Outcome<RailwayStateImpl> =
-    update { state ->
+    map { state ->
         val segmentId = action.segmentId
-        val seatNumber = action.seatNumber
+        val seatNumber = SeatNumber(action.seatNumber)
         val selection = state.selections[segmentId] as? SegmentSelection
             ?: error("Некорректное состояние выбора мест")
 
@@ -178,16 +178,16 @@ fun Outcome.SuccessOutcome<RailwayStateImpl>.selectSeat(action: SelectSeat): Out
  * входит ли оно в выбор текущего пассажира.
  */
 fun Outcome.SuccessOutcome<RailwayStateImpl>.toggleSeat(action: ToggleSeat): Outcome<RailwayStateImpl> =
-    update { state ->
+    map { state ->
         val selection = state.selections[action.segmentId] as? SegmentSelection
             ?: error("Некорректное состояние выбора мест")
         val passengerIndex = selection.passengerIndex
         // This is false when the current passenger has no place on the segment.
         val isSelected = selection.tariffSelections.places[passengerIndex]
-            ?.seatNumbers
-            ?.contains(SeatNumber(action.seatNumber)) == true
+            ?.selectableSeats
+            ?.contains(action.seatNumber) == true
 
         state.copy(
-            selectedSeatInformation = SelectedSeatInformation(action.segmentId, SeatNumber(action.seatNumber), isSelected),
+            selectedSeatInformation = SelectedSeatInformation(action.segmentId, action.seatNumber, isSelected),
         )
     }
