@@ -67,8 +67,8 @@ internal object AllocationReducer {
         return passengers.associate { passenger ->
             passenger.index to TariffTypeResolver.resolveTariffType(
                 passenger = passenger,
-                segment = segment,
-                isSoft = segment.isCarriageSoft(carriageId),
+                segmentInfo = segment,
+                isChildTariffTypeAllowed = segment.isCarriageSoft(carriageId),
             )
         }.let(::ParameterizedTariffSelections)
     }
