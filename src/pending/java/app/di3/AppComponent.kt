@@ -17,7 +17,7 @@ import galvero.Step2GalveRoViewModel
 import promocode.viewmodel.PromoCodeViewModel
 import zenretro.ZenreTroViewModel
 import reservation.ReservationViewModel
-import refund.ui.base.RefundViewModel
+import refund2.RefundViewModel
 import valrizo.ValriZoViewModel
 
 /**

@@ -33,7 +33,7 @@ import pelmetix.Step2PaymentDetailsViewModel
 import zenretro.Step2ZenreTroViewModel as ZenreTroViewModel
 import mainflow.step2.bonus.Step2BonusViewModel
 import promocode.viewmodel.PromoCodeViewModel
-import refund.ui.base.RefundViewModel
+import refund2.RefundViewModel
 
 /**
  * Second booking step screen. It builds the step 2 component once and binds each block of the

@@ -1,0 +1,3 @@
+package refund2
+
+internal typealias RefundViewModel = Step2RefundViewModel
