@@ -1,6 +1,7 @@
 package itinerary.model
 
-import ru.zenvinex.api.booking.model.BaseTicketResponse
+import app.booking.view.FullBooking
+import app.locale.codes.CurrencyCode
 import ru.zenvinex.api.booking.model.BookingSegmentJson
 import ru.zenvinex.core.main.model.RecordIndex
 import ru.zenvinex.core.main.model.TransportStation
@@ -16,14 +17,14 @@ class BookingPassengerContext(
 
     companion object {
 
-        fun from(order: BaseTicketResponse): BookingPassengerContext = create(order)
+        fun from(order: FullBooking): BookingPassengerContext = create(order)
 
         /**
          * Segments are grouped by trip index into directions, and inside a direction by record
          * index, both in the order the booking lists them. A record's first fare variant is its
          * initial one; a record without fare variants has no tariffs.
          */
-        fun create(booking: BaseTicketResponse): BookingPassengerContext {
+        fun create(booking: FullBooking): BookingPassengerContext {
             val segments = booking.bookingSegmentList
             val stations = booking.transportStations.orEmpty()
             val directions = segments.groupBy { it.tripIndex }.values.map { tripSegments ->
@@ -52,18 +53,18 @@ class BookingPassengerContext(
                     fareVariants = fareVariants,
                     airline = recordSegments.first().carrierCode?.let { booking.airlines[it] },
                     fareTableExists = true,
-                    currencyCode = booking.currencyCode,
+                    currencyCode = CurrencyCode(booking.currency),
                     initialFareVariant = initial,
                 )
             }.toMap()
             return BookingPassengerContext(directions, airlineTariffs)
         }
 
-        private fun BaseTicketResponse.fareVariantsOf(recordIndex: Int) = searchFareVariants?.getOrNull(recordIndex)
+        private fun FullBooking.fareVariantsOf(recordIndex: Int) = searchFareVariants?.getOrNull(recordIndex)
 
         private fun station(code: String) = TransportStation.airport(code, code)
 
-        private fun BookingSegmentJson.toFlight(segmentIndex: Int, booking: BaseTicketResponse) = Flight(
+        private fun BookingSegmentJson.toFlight(segmentIndex: Int, booking: FullBooking) = Flight(
             segmentIndex = segmentIndex,
             recordIndex = recordIndex,
             tripIndex = tripIndex,

@@ -33,7 +33,7 @@ import ru.zenvinex.core.main.model.SegmentIndex
 import ru.zenvinex.core.main.model.sum
 
 class OrderItemsMapper(
-    private val tariffsUiMapper: TariffsUiMapper,
+    private val tariffsUiMapper: RailwayItemMapper,
     private val baggageUiMapper: BaggageItemMapper,
     private val seatsUiMapper: SeatItemMapper,
     private val mealUiMapper: MealItemMapper,
