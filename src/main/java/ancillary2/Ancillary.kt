@@ -19,6 +19,10 @@ interface Ancillary {
     val offerPositionSchema: OfferPositionSchema
     val token: ProductToken
 
+    /** The offer's position, under the name the order summary reads. */
+    val offer: OfferPosition
+        get() = offerPosition
+
     enum class AncillaryType {
 
         UNKNOWN,

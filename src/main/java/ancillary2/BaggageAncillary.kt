@@ -14,4 +14,5 @@ data class BaggageAncillary(
      */
     val isBaggageSelected: Boolean
         get() = info.isBaggageSelected
+    val baggage: List<Bag> get() = bags
 }

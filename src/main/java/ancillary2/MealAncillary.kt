@@ -13,6 +13,7 @@ class MealAncillary(
      * title delegated to info.
      */
     val title: String get() = info.subgroup.type
+    val isMultiselect: Boolean get() = multiselect
 
     /**
      * Every constructor value counts, so meals differing only in multiselect or the private kind

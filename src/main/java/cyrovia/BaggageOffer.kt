@@ -4,6 +4,7 @@ import app.model.TransportMode
 import java.io.Serializable
 import ru.zenvinex.core.main.model.PassengerIndex
 import ru.zenvinex.core.main.model.Price
+import ru.zenvinex.core.main.model.RecordIndex
 import ru.zenvinex.core.main.model.TripIndex
 
 class BaggageOffer(
@@ -11,7 +12,7 @@ class BaggageOffer(
     price: Price,
     subgroup: String,
 
-    val tripIndex: TripIndex,
+    val tripIndex: TripIndex?,
     val recordIndex: Int,
     val passengerIndex: PassengerIndex,
     val fareRecordId: String,
@@ -19,6 +20,22 @@ class BaggageOffer(
     val isMarkedPrepicked: Boolean,
     private val vehicleTypes: List<TransportMode>
 ): AncillaryOrder(BaggageId(token, passengerIndex), token, price, ProductGroup.ADDITIONAL_BAGGAGE, subgroup), Serializable {
+
+    /**
+     * The order summary's form: the record as a RecordIndex; the trip may be absent.
+     */
+    constructor(
+        token: String,
+        price: Price,
+        subgroup: String,
+        tripIndex: TripIndex?,
+        recordIndex: RecordIndex,
+        passengerIndex: PassengerIndex,
+        fareRecordId: String,
+        bags: Collection<Bag>,
+        isMarkedPrepicked: Boolean,
+        vehicleTypes: List<TransportMode>,
+    ) : this(token, price, subgroup, tripIndex, recordIndex.value, passengerIndex, fareRecordId, bags, isMarkedPrepicked, vehicleTypes)
 
     /**
      * Only weight is always present; the dimensions and the sum limit may be null.

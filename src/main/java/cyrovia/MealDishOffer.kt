@@ -4,6 +4,8 @@ import app.model.TransportMode
 import java.io.Serializable
 import ru.zenvinex.core.main.model.PassengerIndex
 import ru.zenvinex.core.main.model.Price
+import ru.zenvinex.core.main.model.RecordIndex
+import ru.zenvinex.core.main.model.SegmentIndex
 import ru.zenvinex.core.main.model.TripIndex
 
 /**
@@ -15,7 +17,7 @@ class MealDishOffer(
     subgroup: String,
 
     val fareVariantId: String,
-    val tripIndex: TripIndex,
+    val tripIndex: TripIndex?,
     val recordIndex: Int,
     val segmentIndex: Int,
     val passengerIndex: PassengerIndex,
@@ -24,6 +26,28 @@ class MealDishOffer(
     val isMultiselect: Boolean,
     private val vehicleTypes: List<TransportMode>
 ): AncillaryOrder(MealDishId(token, passengerIndex), token, price, ProductGroup.MEAL, subgroup), Serializable {
+
+    /**
+     * The order summary's form: record and segment as RecordIndex and SegmentIndex; the trip may be
+     * absent.
+     */
+    constructor(
+        token: String,
+        price: Price,
+        subgroup: String,
+        fareVariantId: String,
+        tripIndex: TripIndex?,
+        recordIndex: RecordIndex,
+        segmentIndex: SegmentIndex,
+        passengerIndex: PassengerIndex,
+        title: LocalizedTitle,
+        infoText: String,
+        isMultiselect: Boolean,
+        vehicleTypes: List<TransportMode>,
+    ) : this(
+        token, price, subgroup, fareVariantId, tripIndex, recordIndex.value, segmentIndex.value, passengerIndex,
+        title, infoText, isMultiselect, vehicleTypes,
+    )
 
     /**
      * The dish's title in the device's language: the Russian one under a Russian locale, else the

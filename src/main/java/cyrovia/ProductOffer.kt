@@ -1,6 +1,7 @@
 package cyrovia
 
 import java.io.Serializable
+import ru.zenvinex.core.main.model.ProductToken
 import ru.zenvinex.core.main.model.Price
 
 sealed class ProductOffer(
@@ -46,5 +47,10 @@ sealed class ProductOffer(
   override fun toString(): String = "ProductOffer(id=$id, group=$group, subgroup=$subgroup)"
 
   @JvmInline
-  value class Token(val value: String) : Serializable
+  value class Token(val value: String) : Serializable {
+    companion object {
+      /** The raw token of an ancillary's product token, as the offers carry it. */
+      fun normalizeToken(token: ProductToken): String = token.value
+    }
+  }
 }

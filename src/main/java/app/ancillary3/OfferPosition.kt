@@ -36,6 +36,9 @@ data class OfferPosition(
     val count: OfferPositionTarget
         get() = target
 
+    val orderPositionIds: OfferPositionTarget
+        get() = target
+
     override fun compareTo(other: OfferPosition): Int =
         compareValuesBy(this, other, { it.target.passengerIndex }, { it.target.tripIndex }, { it.target.recordIndex })
 
@@ -72,6 +75,22 @@ data class OfferPosition(
         /** The flight's place among the order's flights. */
         val tripNumber: Int?
             get() = segmentIndex
+
+        // The order summary's names for the same ids; orderId is the fare variant's key.
+        val tripId: Int?
+            get() = tripIndex
+
+        val recordIds: Int?
+            get() = recordIndex
+
+        val segmentIds: Int?
+            get() = segmentIndex
+
+        val passengerIds: Int?
+            get() = passengerIndex
+
+        val orderId: String?
+            get() = fareVariantKey
     }
 
     /**
