@@ -63,7 +63,7 @@ private fun RefundPopUpFragment.loadAboutPage(
         // This client replaces the one set in bindAboutWebView. It cancels every navigation from
         // the loaded page (returns true) and sends the user through openExternalLink instead.
         webViewClient = object : WebPageClient() {
-            override fun shouldOverrideNavigation(view: WebView, url: String): Boolean {
+            override fun shouldOverrideNavigation(view: WebView?, url: String?): Boolean {
                 viewModel.openExternalLink()
                 return true
             }

@@ -86,7 +86,7 @@ class RefundPopUpFragment : BaseBottomSheetFragment(AppLayouts.refund_pop_up_lay
                 }
             ),
             ComponentViewModel::class.java
-        )
+        ) as ComponentViewModel<AppComponent>
     }
 
     /**
@@ -103,8 +103,8 @@ class RefundPopUpFragment : BaseBottomSheetFragment(AppLayouts.refund_pop_up_lay
         )
     }
 
-    override val sheetState: ExpandedState
-        get() = inset
+    override fun getSheetState(): ExpandedState
+        = inset
 
     override fun onFirstCreate() {
         super.onFirstCreate()
@@ -121,8 +121,8 @@ class RefundPopUpFragment : BaseBottomSheetFragment(AppLayouts.refund_pop_up_lay
         // Must run before the setup calls, which read the binding through ui::binding each time
         // they need it.
         ui.bind()
-        setUpRefundPopUp(this, ui::binding, viewModel)
-        setUpAboutWebView(this, ui::binding, viewModel)
+        setUpRefundPopUp(ui::binding, viewModel)
+        setUpAboutWebView(ui::binding, viewModel)
     }
 
     private fun bindView(view: View): RefundPopUpLayoutBinding {

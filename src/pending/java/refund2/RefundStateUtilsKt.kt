@@ -21,7 +21,7 @@ internal fun RefundViewState.toPrice(): Price? = when (this) {
 internal fun TicketStateHolder.checkUnavailableServices(): Boolean {
     val ticketState = this.ticketState ?: return false
 
-    return ticketState.resolvedFares.values.any { priceOptionStates ->
+    return ticketState.getResolvedFares().values.any { priceOptionStates ->
         priceOptionStates.options.any { baggageParamState ->
             baggageParamState is DepartureState.FixedDepartureState
                     && baggageParamState.state == AvailabilityState.UNAVAILABLE

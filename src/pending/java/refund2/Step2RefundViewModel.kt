@@ -7,21 +7,21 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.fragment.BaseViewModel
 import booster.IsRefundBoosterEnabledUseCase
-import browser.WebViewLauncher
+import webview.StandAloneWebViewLauncher as WebViewLauncher
 import app.cart.ProductCart
 import currency.CurrencyTool
 import app.html.DelegatingHtmlConverter
 import app.logging.ExceptionLogger
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import cyrovia.RefundOffer
-import repository.CartRepository
+import booking.core.CartRepository
 import booking.core.ProductCategoryRepository
-import repository.ProductsStatus
+import booking.core.ProductCollection as ProductsStatus
 import app.navigation3.OrderNavigator
 import app.navigation6.BottomSheetScreen
 import booking.source.BookingDataSource
 import app.checkout.TicketStateHolder
-import util.DataStatus
+import data.state.Result as DataStatus
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import com.github.terrakok.cicerone.androidx.ActivityScreen
@@ -56,7 +56,7 @@ internal class Step2RefundViewModel(
         add(
             Observable.combineLatest(
                 productsRepository.observeProducts(RefundOffer::class.java),
-                cartRepository.cartItemsFlow,
+                cartRepository.cartItemsFlow(),
                 ::combineState,
             ).observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(mutableViewState::setValue)
@@ -103,7 +103,7 @@ internal class Step2RefundViewModel(
     private fun applySelection(productCategory: RefundOffer?) {
         productCategory ?: return
         // Without a stored cart the selection is dropped silently.
-        val cart = cartRepository.cartItemsStore.value as ProductCart? ?: return
+        val cart = cartRepository.cartItemsStore().value as ProductCart? ?: return
         cart.addProduct(productCategory)
         cartRepository.saveCart(cart)
     }
@@ -115,7 +115,7 @@ internal class Step2RefundViewModel(
 
         lormeToAnalytics.trackRefundToggle(
             price = viewState.value?.toPrice(),
-            eventPlace = ClickPlace.BOOKING_PAGE,
+            clickPlace = ClickPlace.BOOKING_PAGE,
             clickType = ClickType.OPEN_BOTTOM_SHEET,
         )
     }
@@ -126,12 +126,12 @@ internal class Step2RefundViewModel(
         if (isSelect) {
             add(
                 productsRepository.observeProducts(RefundOffer::class.java)
-                    .map { productList -> productList.getAll()?.firstOrNull() }
+                    .map { productList -> productList.all?.firstOrNull() }
                     .subscribe { selected -> applySelection(selected) },
             )
         } else {
             // An early return here also skips the analytics below.
-            val cart = cartRepository.cartItemsStore.value as ProductCart? ?: return
+            val cart = cartRepository.cartItemsStore().value as ProductCart? ?: return
             val products = cart.activeItems.filterIsInstance<RefundOffer>()
             val product = products.firstOrNull() ?: return
             cart.removeProduct(product.id)
@@ -145,11 +145,11 @@ internal class Step2RefundViewModel(
             ClickPlace.BOOKING_PAGE -> {
                 lormeToAnalytics.trackRefundToggle(
                     price = price,
-                    eventPlace = clickPlace,
+                    clickPlace = clickPlace,
                     clickType = ClickType.CHOICE_OPTION,
                 )
             }
-            else -> lormeToAnalytics.trackRefundSelection(isSelect = isSelect, price = price)
+            else -> lormeToAnalytics.trackRefundSelection(isSelected = isSelect, price = price)
         }
     }
 

@@ -24,7 +24,7 @@ import valrizo.ValriZoViewModel
  * Dagger component exposing the step-2 view models. Every binding it uses comes from the one
  * AppDependencies instance passed to Factory.create.
  */
-public interface AppComponent {
+internal interface AppComponent {
 
     /**
      * Dagger matches provision methods by return type, not by name. This one yields

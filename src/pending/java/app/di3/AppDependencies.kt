@@ -45,7 +45,7 @@ import util.ParentComponent
  * the method names play no part in injection. Adding a second method with a return type already
  * listed here would give Dagger two bindings for the same type.
  */
-public interface AppDependencies {
+internal interface AppDependencies {
 
     public fun provideBookingApi(): BookingEventStore
 

@@ -15,6 +15,8 @@ import mainflow.step2.bonus.Step2BonusViewModel
 import meal.MealViewModel
 import pelmetix.Step2PaymentDetailsViewModel
 import promocode.viewmodel.PromoCodeViewModel
+import refund2.RefundViewModel
+import booster.IsRefundBoosterEnabledUseCase
 import valrizo.ValriZoViewModel
 import zenretro.Step2ZenreTroViewModel
 
@@ -40,6 +42,7 @@ internal interface Step2Component {
     fun servicesViewModel(): Step2ServicesViewModel
     fun noticesViewModel(): Step2NoticesViewModel
     fun offersViewModel(): Step2OffersViewModel
+    fun refundViewModel(): RefundViewModel
 
     fun interface Factory {
         fun create(dependencies: Step2Dependencies): Step2Component
@@ -247,6 +250,19 @@ internal interface Step2Component {
                 override fun noticesViewModel() = Step2NoticesViewModel()
 
                 override fun offersViewModel() = Step2OffersViewModel()
+
+                override fun refundViewModel() = RefundViewModel(
+                    productsRepository = dependencies.productsRepository(),
+                    cartRepository = dependencies.cartRepository(),
+                    currencyTool = dependencies.currencyTool(),
+                    aviaFaresRepository = dependencies.aviaFaresRepository(),
+                    isRefundBoosterEnabledUseCase = IsRefundBoosterEnabledUseCase(dependencies.appConfigRepo()),
+                    staticTextRepository = dependencies.staticTextRepository(),
+                    errorLogger = dependencies.errorLogger(),
+                    router = dependencies.router(),
+                    webViewLauncher = dependencies.standAloneWebViewLauncher(),
+                    lormeToAnalytics = dependencies.lormeToAnalytics(),
+                )
             }
         }
     }
