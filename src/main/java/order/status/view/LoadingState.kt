@@ -1,12 +1,8 @@
 package order.status.view
 
-import text.UiText
-
 /**
- * A step of the order's processing while it runs (payment, issuing): the title that the
- * processing view shows and the message that is logged once for each change.
+ * The processing stage that a LoadingWrapperState carries: the stages of the payment and issuing
+ * (activity.contract.LoadingState), with the title the processing view shows and the message that
+ * is logged once for each change.
  */
-class LoadingState(
-    val title: UiText,
-    val message: UiText,
-)
+typealias LoadingState = activity.contract.LoadingState

@@ -50,12 +50,12 @@ class PaymentLoadingReporter(
         // The visible message is sent as errorText for every loader state.
         analyticsEventBroker.post(
             PaymentLoaderShowEvent(
-                extras = extras,
-                baggage = baggage,
-                selection = selection,
-                totalPrice = summary.priceInfo.price,
-                errorText = visibleMessage,
-                loaderState = loaderState,
+                booking = extras,
+                itinerary = baggage,
+                payment = selection,
+                orderTotal = summary.priceInfo.price,
+                subtitle = visibleMessage,
+                type = loaderState,
             ),
         )
     }
