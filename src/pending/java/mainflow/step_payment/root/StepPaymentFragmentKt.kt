@@ -287,12 +287,11 @@ private fun BaseFragment.showOrderStatusCard(
     ).apply {
         setMargins(sideMargin, topMargin, sideMargin, bottomMargin)
     }
-    val orderStatusView = createOrderStatusView(
-        context = ui.root.context,
-        status = status,
+    val orderStatusView = ui.root.context.createOrderStatusView(
+        state = status,
         viewModel = viewModel,
-        animate = animate,
-        onActionClick = viewModel::sendPaymentPageLoadEvent,
+        cancelingOrderInProgress = animate,
+        onShownStatus = viewModel::sendPaymentPageLoadEvent,
     )
     val animation = AnimationUtils.loadAnimation(context, R.anim.base_pull_out)
     // The view is attached before its animation starts, so the animation runs on a view already in

@@ -27,7 +27,7 @@ import booking.app.BookingEventStore
 
 import app.booking.state.Booking
 
-import bookingresult.BookingStatusFragment
+import app.step2.ui.Step2Fragment as BookingStatusFragment
 
 import app.booking.request.BookingRequestState as BookingRequestEvent
 import app.booking.request.BookingRequestTracker
@@ -415,13 +415,13 @@ class StepPaymentViewModel(
     }
 
     // Country and region of the user's current location
-    private fun loadGeoPair() = geoLocationRepository.geoLocation()
+    private fun loadGeoPair() = geoLocationRepository.geoFlow()
         .toMaybe()
         .onErrorComplete()
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .map { geo ->
-            geo.country().name().value() to geo.region().value()
+            geo.country.name.en to geo.city.name.en
         }
 
     private fun reportBookingDone() {
@@ -500,7 +500,7 @@ class StepPaymentViewModel(
         val paymentSummary = getPaymentSummaryUseCase.summary() as? PaymentSummary.Available ?: return
         add(
             categoryStatusService
-                .checkStatus(order.id())
+                .checkStatus(order.id)
                 .subscribeBy(
                     onSuccess = { sendPaymentSuccess(itineraryReference, order, paymentSummary, it) }
                 )
