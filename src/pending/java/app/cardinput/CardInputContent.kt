@@ -50,16 +50,16 @@ import validation.ExpirationValidationError
 import validation.ValidationResult as NoValidationError
 import app.creditcard.compose.cardSystemIconRes
 import androidx.compose.ui.focus.onFocusChanged as onFocusStateChanged
-import app.icons.AppIcons
+import designsystem.icons.AppIcons
 import app.icons.filled.Clear
 import app.icons.filled.Info
 import app.ids.R
 import app.theme.AppTheme
 import designsystem.AppTypography
 import designsystem.Dimens
-import app.theme.InputStyles
+import designsystem.theme.InputStyles
 import ui.button.SwitchRowMedium
-import app.ui.components.primaryLargeRestart
+import ui.button.ButtonDefaultPrimaryLarge as primaryLargeRestart
 import app.ui.compose.IconAction
 import app.ui.compose.TextInput
 import app.ui.compose.regular

@@ -9,4 +9,7 @@ import validation.ValidationResult
 internal data class CardCvvUiState(
     val cvvCode: String = "",
     val validationStatus: CvvValidationError = ValidationResult.NONE,
-)
+) {
+    /** The field's text, as the card form shows it: the code. */
+    val text: String get() = cvvCode
+}

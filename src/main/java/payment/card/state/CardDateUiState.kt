@@ -9,4 +9,7 @@ import validation.ValidationResult
 internal data class CardDateUiState(
     val expirationDate: String = "",
     val validationStatus: ExpirationValidationError = ValidationResult.NONE,
-)
+) {
+    /** The field's text, as the card form shows it: the date. */
+    val text: String get() = expirationDate
+}

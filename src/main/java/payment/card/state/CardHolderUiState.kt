@@ -9,4 +9,7 @@ import validation.ValidationResult
 internal data class CardHolderUiState(
     val cardHolder: String = "",
     val validationStatus: CardHolderValidationError = ValidationResult.NONE,
-)
+) {
+    /** The field's text, as the card form shows it: the holder. */
+    val text: String get() = cardHolder
+}

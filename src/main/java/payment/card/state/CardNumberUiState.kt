@@ -9,4 +9,7 @@ import validation.ValidationResult
 internal data class CardNumberUiState(
     val cardNumber: String = "",
     val validationStatus: CardNumberValidationError = ValidationResult.NONE,
-)
+) {
+    /** The field's text, as the card form shows it: the number. */
+    val text: String get() = cardNumber
+}

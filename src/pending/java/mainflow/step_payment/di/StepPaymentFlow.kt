@@ -50,7 +50,7 @@ import webview.StandAloneWebViewLauncher
  * What the payment step's graph takes from the booking flow that hosts it (the same holders,
  * stores and routers as the second step's, under the same names where both take them).
  */
-interface StepPaymentFlow {
+internal interface StepPaymentFlow {
 
     /**
      * The host (a parent fragment, the activity or the application) that hands the dependencies
