@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable
  * Drawables by resource id, in the given theme (or the context's own theme when null).
  */
 interface DrawableResolver {
-    fun getDrawable(resId: Int, theme: Resources.Theme?): Drawable?
+    fun getDrawable(resId: Int, theme: Resources.Theme? = null): Drawable?
 
     /** The drawable in the context's own theme. */
     fun drawableOf(resId: Int): Drawable? = getDrawable(resId, null)

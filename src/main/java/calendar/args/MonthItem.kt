@@ -1,6 +1,6 @@
 package calendar.args
 
-internal data class MonthItem(
+data class MonthItem(
     val index: Int,
     val days: List<DayItem>,
 ) {

@@ -55,7 +55,7 @@ object CalendarMonthBuilder {
                 DayOffsetItem(
                     index = slot,
                     monthIndex = monthIndex,
-                    isCorner = roundedContainer,
+                    isCenterDayInContainer = roundedContainer,
                     offset = weekdayOffset,
                 )
             } else {
@@ -69,7 +69,7 @@ object CalendarMonthBuilder {
                 val priceItem = DayPriceItem(
                     index = dayIndex,
                     monthIndex = monthIndex,
-                    isCorner = roundedContainer,
+                    isCenterDayInContainer = roundedContainer,
                     realDate = realDate,
                     number = dayOfMonth,
                     isNotAvailableForSelect = disabled,
@@ -98,11 +98,11 @@ object CalendarMonthBuilder {
             currentPrice <= MathUtils.roundToLong(minPrice * LOW_PRICE)
         }
         // Returns the same instance when nothing changed, avoiding a copy.
-        if (day.monthValue == currentPrice && day.isLowPrice == lowPrice) {
+        if (day.price == currentPrice && day.isLowPrice == lowPrice) {
             return day
         }
         return day.copy(
-            monthValue = currentPrice,
+            price = currentPrice,
             isLowPrice = lowPrice,
         )
     }

@@ -2,7 +2,7 @@ package calendar.picker
 
 import app.search.query.DateRange
 import app.search.query.DateSelection
-import app.search.query.SearchSession
+import app.search.query.SingleDate
 import calendar.args.CompositeSelectionState
 import calendar.args.SelectionState
 import calendar.args.SelectionType
@@ -191,11 +191,11 @@ class SelectionHelper {
         endDateRaw = (dateBack as? DateRange)?.endDate
 
         // A window exists only for DATE_RANGE, anchored on the active side when that side is a
-        // SearchSession. In every other case validRange is reset to null on this call.
+        // SingleDate. In every other case validRange is reset to null on this call.
         val source = when {
             selectionType != SelectionType.DATE_RANGE -> null
-            isBackSelection && dateBack is SearchSession -> SearchSession.copyDate(dateBack.date)
-            !isBackSelection && dateFrom is SearchSession -> SearchSession.copyDate(dateFrom.date)
+            isBackSelection && dateBack is SingleDate -> dateBack.date
+            !isBackSelection && dateFrom is SingleDate -> dateFrom.date
             else -> null
         }
 

@@ -39,7 +39,7 @@ internal class CalendarDayViewHolder(
      */
     private fun computeLayerInsets(foregroundState: SelectionState): Triple<Int, Int, Int> {
         // One dp converted to pixels, e.g. 2 px at density 2.0; every inset is either this or 0.
-        val m = Dimension.of(1.0f).toPx()
+        val m = 1.0f.dp()
         val i = when (foregroundState) {
             UNSELECTED_START, UNSELECTED_SINGLE -> m
             else -> 0
@@ -49,7 +49,7 @@ internal class CalendarDayViewHolder(
             else -> 0
         }
         // Only selectable states get top and bottom insets.
-        val i3 = if (!foregroundState.isSelectable()) 0 else m
+        val i3 = if (!foregroundState.isSelectable) 0 else m
         return Triple(i, i2, i3)
     }
 
@@ -57,13 +57,13 @@ internal class CalendarDayViewHolder(
      * 设置背景 LayerDrawable 的图层；选择受限时为最上层设置内边距。
      */
     private fun bindDayBackground(day: DayPriceItem) {
-        val startState = day.selectionState.startState
-        val endState = day.selectionState.endState
+        val startState = day.selectionState.primaryState
+        val endState = day.selectionState.secondaryState
         // Later layers draw over earlier ones, so the end-state drawable is always the topmost
         // layer.
         val layers = when {
-            day.isSelectionRestricted() && day.selectionState.middleState != null -> arrayOf(
-                getDrawable(DayColorProvider.getSelectionColor(day.selectionState.middleState)),
+            day.isSelectionRestricted && day.selectionState.coverState != null -> arrayOf(
+                getDrawable(DayColorProvider.getSelectionColor(day.selectionState.coverState)),
                 getDrawable(DayColorProvider.getSelectionColor(startState)),
                 getDrawable(DayColorProvider.getSelectionColor(endState)),
             )
@@ -74,7 +74,7 @@ internal class CalendarDayViewHolder(
             )
         }
         val layerDrawable = LayerDrawable(layers)
-        if (day.isSelectionRestricted()) {
+        if (day.isSelectionRestricted) {
             val insets = computeLayerInsets(endState)
             // setLayerInset takes left, top, right, bottom, so the triple's third value goes to
             // both top and bottom.
@@ -95,24 +95,24 @@ internal class CalendarDayViewHolder(
      */
     private fun updatePriceVisibility(isCenterDayInContainer: Boolean) {
         if (isCenterDayInContainer) {
-            ui.tvCalendarDayPrice.visibility = View.GONE
+            ui.dayPrice.visibility = View.GONE
         } else {
-            ui.tvCalendarDayPrice.visibility = View.INVISIBLE
+            ui.dayPrice.visibility = View.INVISIBLE
         }
         // Clearing the text stops a recycled holder from showing another day's price.
-        ui.tvCalendarDayPrice.text = null
+        ui.dayPrice.text = null
     }
 
     private fun bindPrice(context: Context, day: DayPriceItem) {
         // Forced visible because a recycled holder may have hidden the price earlier.
-        ui.tvCalendarDayPrice.visibility = View.VISIBLE
-        ui.tvCalendarDayPrice.text = context.getString(Strings.dayPriceFormat, day.price)
-        ui.tvCalendarDayPrice.setTextColor(DayColorProvider.getSecondaryTextColor(day, context))
+        ui.dayPrice.visibility = View.VISIBLE
+        ui.dayPrice.text = context.getString(Strings.dayPriceFormat, day.price)
+        ui.dayPrice.setTextColor(DayColorProvider.getSecondaryTextColor(day, context))
     }
 
     private fun bindTextColors(day: DayPriceItem, context: Context) {
         ui.dayNumber.setTextColor(DayColorProvider.getPrimaryTextColor(day, context))
-        ui.tvCalendarDayPrice.setTextColor(DayColorProvider.getSecondaryTextColor(day, context))
+        ui.dayPrice.setTextColor(DayColorProvider.getSecondaryTextColor(day, context))
     }
 
     fun bindDay(day: DayItem) {
@@ -135,10 +135,10 @@ internal class CalendarDayViewHolder(
                     ui.dayNumber.text = day.number.toString()
                     ui.dayNumber.setTextColor(DayColorProvider.getPrimaryTextColor(day, context))
                     // A price is shown only for a selectable day that has one.
-                    if (!day.isUnselectable() && day.price != null) {
+                    if (!day.isUnselectable && day.price != null) {
                         bindPrice(context, day)
                     } else {
-                        updatePriceVisibility(day.isCenterDayInContainer())
+                        updatePriceVisibility(day.isCenterDayInContainer)
                     }
                 }
             }
@@ -151,7 +151,7 @@ internal class CalendarDayViewHolder(
             if (day !is DayPriceItem) return
             if (changes.contains("price")) {
                 if (day.price == null) {
-                    updatePriceVisibility(day.isCenterDayInContainer())
+                    updatePriceVisibility(day.isCenterDayInContainer)
                 } else {
                     bindPrice(context, day)
                 }
@@ -161,10 +161,10 @@ internal class CalendarDayViewHolder(
                 bindTextColors(day, context)
 
                 if (day.price == null) {
-                    updatePriceVisibility(day.isCenterDayInContainer())
+                    updatePriceVisibility(day.isCenterDayInContainer)
                 }
             } else if (changes.contains("isLowPrice")) {
-                ui.tvCalendarDayPrice.setTextColor(DayColorProvider.getSecondaryTextColor(day, context))
+                ui.dayPrice.setTextColor(DayColorProvider.getSecondaryTextColor(day, context))
             }
         }
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
-import calendaradapter.MonthsAdapter
+import fennorex.ui.adapter.MonthsAdapter
 import calendar.args.CalendarState
 import calendar.args.MonthItem
 import app.settings.nortanix.NortaNixSettings
@@ -65,7 +65,7 @@ fun FennoRex(
 private fun FennoRexView.scrollToSelectedDate(selectedDate: LocalDate) {
     val adapter = this.adapter as MonthsAdapter
     val months = adapter.items as Iterable<MonthItem>
-    months.firstOrNull { it.firstDay.date.monthOfYear == selectedDate.monthOfYear }
+    months.firstOrNull { it.firstPriceItem.realDate.monthOfYear == selectedDate.monthOfYear }
         ?.let { foundMonth ->
             scrollToPosition(foundMonth.index)
         }
