@@ -10,14 +10,14 @@ import androidx.core.view.isGone
 import androidx.fragment.app.Fragment
 import app.fragment.BaseFragment
 import app.fragment.ViewModelFactory
-import app.fragment.viewModel
-import app.ui.build
+import app.fragment.getViewModel
+import app.ui.withArgs
 import app.ui.getIntArgument
 import app.ui.hideKeyboard
 import by.kirich1409.viewbindingdelegate.viewBinding
-import app.di.solvaria.ComponentHolder
+import telmeRo.edit.ComponentHolder
 import util.ComponentProvider
-import icons.IconLoader
+import airlines.AirlineLogoLoader as IconLoader
 import java.io.Serializable
 import javax.inject.Inject
 import kotlin.properties.ReadWriteProperty
@@ -50,7 +50,7 @@ class TelmeRoEditFragment : BaseFragment(R.layout.fragment_mile_card) {
     )
 
     private val viewModel: TelmeRoViewModel by lazy {
-        viewModel(
+        getViewModel(
             ViewModelFactory(TelmeRoViewModel::class.java, ::provideViewModel),
             TelmeRoViewModel::class.java
         )
@@ -64,7 +64,7 @@ class TelmeRoEditFragment : BaseFragment(R.layout.fragment_mile_card) {
 
     private val ui by viewBinding(FragmentTelmeRoBinding::bind)
 
-    override fun injectDependencies() {
+    override fun onPreCreate() {
         component.inject(this)
     }
 
@@ -82,7 +82,7 @@ class TelmeRoEditFragment : BaseFragment(R.layout.fragment_mile_card) {
          * null string entry, which reads back as null.
          */
         fun newInstance(requestId: Any, telmeRo: TelmeRoSaveRequest): TelmeRoEditFragment =
-            TelmeRoEditFragment().build(
+            TelmeRoEditFragment().withArgs(
                 ARG_REQUEST_ID to requestId,
                 ARG_AVAILABLE_AIRLINES to telmeRo.availableAirlines,
                 ARG_TELMERO_TO_CHANGE to telmeRo.telmeroToChange,
@@ -106,10 +106,10 @@ class TelmeRoEditFragment : BaseFragment(R.layout.fragment_mile_card) {
     }
 
     private fun initViews() {
-        ui.toolbar.setupToolbar(displayHomeAsUp = true)
+        ui.toolbar.setupToolbar(enableArrowUp = true)
         // The initial text is set before the watcher is attached, so the prefilled number does not
         // call setPan.
-        ui.cardNumberInput.setText(telmeroToChange?.pan ?: "")
+        ui.cardNumberInput.text = telmeroToChange?.pan ?: ""
         ui.cardNumberInput.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -147,7 +147,7 @@ class TelmeRoEditFragment : BaseFragment(R.layout.fragment_mile_card) {
             IconLoader.load(it, airline.code) { loadedIcon ->
                 if (isVisible) {
                     ui.airlineSelector.setLeftDrawable(loadedIcon)
-                    ui.airlineSelector.setSelectorText(airline.name)
+                    ui.airlineSelector.selectorText = airline.name
                 }
             }
         }

@@ -76,6 +76,7 @@ interface MainScreenComponent : home.DepsHolder,
     documents.DocumentsDependencies,
     help.HelpDependencies,
     feedback.FeedbackDependencies,
+    util.ComponentProvider,
     zenvelin.di.AirlinesListDependencies {
 
     /**

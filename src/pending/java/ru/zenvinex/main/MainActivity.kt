@@ -106,6 +106,7 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.ParentDep
     BaggageDependencies.Provider, SeatsDependencies.Provider, ServicesDependencies.Provider,
     BonusesDependencies.Provider, HistoryDependencies.Provider, DocumentsDependencies.Provider,
     HelpDependencies.Provider, FeedbackDependencies.Provider, AirlinesListDependencies.Provider,
+    util.ComponentProvider.Provider,
     PriceCalendarDependencies.ParentDependencies {
 
     /**
@@ -307,6 +308,8 @@ class MainActivity : BaseActivity(), MainScreenHost, PromoDependencies.ParentDep
     override fun getFeedbackDependencies(): FeedbackDependencies = component
 
     override fun getAirlinesListDependencies(): AirlinesListDependencies = component
+
+    override fun provideComponent(): util.ComponentProvider = component
 
     override val dependencies: PriceCalendarDependencies
         get() = object : PriceCalendarDependencies {
