@@ -4,7 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.locale2.DateUtils
 import app.search.query.DateSelection
+import app.util4.JodaDates
 import calendar.args.MonthItem
 import calendar.args.SelectionType
 import calendar.picker.CalendarMonthBuilder
@@ -41,6 +43,10 @@ class FennoRexView @JvmOverloads constructor(
         layoutManager = LinearLayoutManager(context, VERTICAL, false)
         adapter = monthsAdapter
         selectionHelper.indexSelectedListener = { key -> onDayClicked(key) }
+        // Months from today are there from creation, so a scroll to a date can find its month
+        // before the first state arrives.
+        buildMonths(JodaDates.toLocalDate(DateUtils.now()), isCenterDayInContainer = false)
+        monthsAdapter.setMonths(baseMonths)
     }
 
     fun setOnDateSelectedListener(listener: (Date) -> Unit) {
@@ -65,9 +71,7 @@ class FennoRexView @JvmOverloads constructor(
         startDate: LocalDate,
     ) {
         if (startDate != builtStartDate || isCenterDayInContainer != builtCenterDay) {
-            baseMonths = CalendarMonthBuilder.buildMonths(MONTHS_COUNT, startDate.toDate(), isCenterDayInContainer)
-            builtStartDate = startDate
-            builtCenterDay = isCenterDayInContainer
+            buildMonths(startDate, isCenterDayInContainer)
         }
         val backDate = if (selectionMode == SELECTION_MODE_ROUNDTRIP) selection.second else null
         selectionHelper.updateSelection(selection.first, backDate, isBackSelection, selectionType)
@@ -75,6 +79,12 @@ class FennoRexView @JvmOverloads constructor(
         monthsAdapter.setMonths(
             CalendarMonthBuilder.applySelectionToMonths(pricedMonths, selectionHelper, isBackSelection),
         )
+    }
+
+    private fun buildMonths(startDate: LocalDate, isCenterDayInContainer: Boolean) {
+        baseMonths = CalendarMonthBuilder.buildMonths(MONTHS_COUNT, startDate.toDate(), isCenterDayInContainer)
+        builtStartDate = startDate
+        builtCenterDay = isCenterDayInContainer
     }
 
     private fun onDayClicked(key: Int) {
