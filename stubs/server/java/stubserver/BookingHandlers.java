@@ -358,7 +358,7 @@ final class BookingHandlers {
                 if (error != null) {
                     return fail(error.startsWith("middle") ? "middleNameIsEmptyError" : "passengersError", error);
                 }
-                passengers.add(bookedPassenger(passenger));
+                passengers.add(bookedPassenger(passenger, age));
                 passengerAges.add(age);
             }
         }
@@ -461,9 +461,10 @@ final class BookingHandlers {
         return null;
     }
 
-    /** A passenger as the booking keeps it: the request's fields under the booking's names. */
-    private static JsonObject bookedPassenger(JsonObject passenger) {
+    /** A passenger as the booking keeps it: the request's fields under the booking's names, and its age group. */
+    private static JsonObject bookedPassenger(JsonObject passenger, String age) {
         JsonObject booked = new JsonObject();
+        booked.addProperty("age_group", age);
         for (String field : new String[] {"first_name", "middle_name", "last_name", "gender", "birthday", "country", "document_type", "passport_number"}) {
             booked.add(field, passenger.has(field) ? passenger.get(field) : null);
         }

@@ -30,6 +30,14 @@ class BookingException(
 
     fun errorType(): ErrorType = errorType
 
+    /** The [reason] under the name the payment request reads it. */
+    val kind: Reason
+        get() = reason
+
+    /** The booking API's error code, the title under which the payment request passes it on. */
+    val title: String?
+        get() = code
+
     sealed class Reason {
 
         fun toException(cause: Throwable? = null): BookingException =
@@ -82,7 +90,7 @@ class BookingException(
         sealed class Service(origin: RootCause) : ClassifiedError(origin) {
             class Server(origin: RootCause = RootCause.UNCLASSIFIED) : Service(origin)
             class WrongToken(origin: RootCause = RootCause.UNCLASSIFIED) : Service(origin)
-            class RequestFormat(origin: RootCause = RootCause.UNCLASSIFIED) : Service(origin)
+            class RequestFormat(origin: RootCause = RootCause.UNCLASSIFIED) : Service(origin), Kind.Request.Validation
         }
 
         /** Server-side failures of the fare search and the seat reservation. */
@@ -195,6 +203,20 @@ class BookingException(
                 Reason.OperationFailed -> InternalState
                 Reason.CancelPaymentFailed -> CancelPaymentUnavailable
             }
+        }
+    }
+
+    /**
+     * The reasons under the names the payment request gives them: an error the booking API
+     * reported, a network failure, an unknown failure, and a request the API found malformed.
+     */
+    object Kind {
+        val Api: Reason get() = Reason.ClassifiedError()
+        val Network: Reason get() = Reason.NoInternet
+        val Unknown: Reason get() = Reason.Unknown
+
+        object Request {
+            interface Validation
         }
     }
 

@@ -6,7 +6,7 @@ import ru.zenvinex.booking.domain.BookingException
 /**
  * Callers must check whether they got a booking state or a BookingException.
  */
-interface BookAndIssueResponseJson {
+sealed interface BookAndIssueResponseJson {
     class Success(
         val bookingState: BookingStateJson
     ) : BookAndIssueResponseJson

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import booking3.ConfirmBookingCommand
 import booking3.ConfirmBookingUseCase
-import payment.PayForBookingResult
+import booking3.BookingToken2 as PayForBookingResult
 import result.Result
 import result.failure
 import result.success
@@ -41,7 +41,7 @@ internal class PayForBookingNetworkService(
                 sessionInfo = bookingEnvironment.sessionId,
                 advertisingInfo = bookingEnvironment.adAttribution,
                 authInfo = authInfoProvider.authInfo,
-                checkAcquireUrlFactory = urlTool::getCheckTokenUrl,
+                getCheckingUrl = { urlTool.getCheckingUrl(it.value) },
             )
             val response = withContext(ioDispatcher) {
                 apiHolder.bookingApi.bookAndIssue(body)

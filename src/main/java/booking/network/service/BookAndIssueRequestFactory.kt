@@ -1,5 +1,6 @@
 package booking.network.service
 
+import app.locale2.DateUtils
 import app.main.ApplicationInfo2
 import app.tracking.AdAttribution
 import app.tracking.AuthInfo
@@ -74,11 +75,11 @@ object BookAndIssueRequestFactory {
         val contactDetailsState = bookingState as WithContactDetailsJson
         val passengerState = bookingState as WithPassengersGroupJson
         
-        val processorType = command.payment.processorType
+        val processorType = command.payment.selectedPaymentType
         // A missing option is accepted only for the SBP method, which falls back to SbpOption. Any
         // other method without an option fails here.
-        val paymentOption = command.payment.option
-            ?: if (command.payment.method is PaymentMethod.SbpMethod) PaymentOption.SbpOption
+        val paymentOption = command.payment.paymentDevice
+            ?: if (command.payment.selectedPaymentMethod is PaymentMethod.SbpMethod) PaymentOption.SbpOption
             else error("Данные для оплаты не введены")
             
         // Sofort is rejected before the mapping below, so it never reaches the when.
@@ -96,12 +97,12 @@ object BookAndIssueRequestFactory {
                     ProcessorType.GDS -> PaymentTypeJson.GDS
                 },
                 payDevice = PayDeviceJson.CARD,
-                bankCard = BookAndIssueRequestJson.BankCardJson.NewCardJson(
-                    cardHolder = paymentOption.cardholder,
-                    pan = paymentOption.pan,
+                card = BookAndIssueRequestJson.BankCardJson.NewCardJson(
+                    cardholder = paymentOption.cardholder.value,
+                    pan = paymentOption.pan.value,
                     expMonth = "%02d".format(paymentOption.expirationDate.month),
                     expYear = "%02d".format(paymentOption.expirationDate.year),
-                    cvc = paymentOption.cvv
+                    cvv = paymentOption.cvv.value
                 )
             )
             is PaymentOption.SavedBankCard -> BookAndIssueRequestJson.PaymentInfoJson.CardJson(
@@ -110,9 +111,9 @@ object BookAndIssueRequestFactory {
                     ProcessorType.GDS -> PaymentTypeJson.GDS
                 },
                 payDevice = PayDeviceJson.CARD,
-                bankCard = BookAndIssueRequestJson.BankCardJson.AccountCardJson(
-                    tokenId = paymentOption.savedCardId,
-                    cvc = paymentOption.cvv
+                card = BookAndIssueRequestJson.BankCardJson.AccountCardJson(
+                    accountCardId = paymentOption.savedCardId.value,
+                    cvv = paymentOption.cvv.value
                 )
             )
             PaymentOption.SbpOption -> BookAndIssueRequestJson.PaymentInfoJson.SbpJson()
@@ -129,33 +130,33 @@ object BookAndIssueRequestFactory {
         )
         
         val customer = RequestCustomerModelJson(
-            deviceId = deviceInfo.deviceId,
-            sessionId = sessionInfo.sessionId,
+            clientId = deviceInfo.deviceId.value,
+            visitId = sessionInfo.sessionId.value,
             adService = advertisingInfo.adService,
             adMediaSource = advertisingInfo.adMediaSource,
             adCampaign = advertisingInfo.adCampaign,
-            android = "android",
-            appVersion = appInfo.appVersion
+            clientName = "android",
+            clientVersion = appInfo.appVersion
         )
         
         // The bonus amount is sent multiplied by 100, so 15 becomes 1500. Services are always an
         // empty list, and checkingUrl is built from the same token sent in the request.
         return BookAndIssueRequestJson(
             promoCode = command.promocode?.promoCodeText,
-            authToken = authInfo?.authToken,
-            contactDetails = contactDetailsState.details,
-            token = token,
-            services = listOf(),
-            passengerGroup = passengerGroupForRequest,
+            authToken = authInfo?.authToken?.value,
+            details = contactDetailsState.details,
+            token = token.value,
+            consentMarketing = listOf(),
+            passengers = passengerGroupForRequest,
             checkingUrl = getCheckingUrl.invoke(token),
-            insurancePolicies = command.insurances.map { it.code },
-            useBonus = BookAndIssueRequestJson.BonusUsageJson(amount = 100 * command.usedBonusAmount),
-            becomeVip = BookAndIssueRequestJson.VipStatusJson(status = command.isVipSelected),
+            selectedInsurancesCodes = command.insurances.map { it.code.value },
+            bonus = BookAndIssueRequestJson.BonusUsageJson(useAmount = 100 * command.usedBonusAmount),
+            vipStatus = BookAndIssueRequestJson.VipStatusJson(accepted = command.isVipSelected),
             customer = customer,
             options = requestOptions,
             payment = paymentInfo,
-            platform = "android",
-            appVersion = appInfo.appVersion
+            clientName = "android",
+            clientVersion = appInfo.appVersion
         )
     }
 
@@ -171,11 +172,11 @@ object BookAndIssueRequestFactory {
                     firstName = it.firstName,
                     lastName = it.lastName,
                     middleName = it.middleName,
-                    country = it.country,
+                    countryCode = it.country,
                     gender = it.gender,
-                    birthday = it.birthday,
-                    passportNumber = it.passportNumber,
-                    passportExpDate = it.passportExpDate,
+                    birthday = DateUtils.parseStandardDateOrThrow(it.birthday),
+                    documentNumber = it.passportNumber,
+                    documentExpirationDate = it.passportExpDate?.let(DateUtils::parseStandardDateOrThrow),
                     contacts = it.contacts,
                 )
             }
@@ -184,7 +185,7 @@ object BookAndIssueRequestFactory {
         // there are no passengers of that kind.
         return PassengerGroupForRequestJson(
             adults = passengersGroups["adult"]?.takeIf { it.isNotEmpty() } ?: error("Ошибка формирования запроса: нет взрослых"),
-            child = passengersGroups["child"],
+            children = passengersGroups["child"],
             infants = passengersGroups["infant"],
         )
     }
