@@ -43,6 +43,9 @@ interface AgreementDeps {
 
     val pushRegistry: FeatureDependencies
 
+    /** Closes the agreement text and opens the PDFs it links to. */
+    val agreementRouter: agreement.AgreementRouter
+
     /**
      * Implemented by a parent fragment, activity or application. AgreementFragment checks them in
      * that order and builds its component from the first one found.

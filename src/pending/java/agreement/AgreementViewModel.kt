@@ -1,18 +1,19 @@
 package agreement
 
 import androidx.lifecycle.MutableLiveData
-import app.agreement.AgreementDecoration
+import app.agreement.AgreementDecorationData as AgreementDecoration
 import app.agreement.AgreementDecorator
-import app.booking.BookingAndPaymentDataSource
+import booking.payment.BookingAndPaymentDataSource
 import app.booking.agreement.AgreementArgs
 import app.fragment.BaseViewModel
 import app.html.StringConverter
-import app.order.OrderInfo
+import pelmetix.AgreementData as OrderInfo
 import dependencies.FeatureDependencies
 import booking.pdf.PdfData
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import ru.zenvinex.mainflow.data.network.model.rules.RuleJson
 
 class AgreementViewModel(
     private val router: AgreementRouter,
@@ -79,7 +80,7 @@ class AgreementViewModel(
         val orderToken = data?.orderToken
         // With an order token the static text is combined with the order's rules
         val single = if (data != null && orderToken != null) {
-            val text = staticTextsComponent.dependencies.getStaticText(key)
+            val text = staticTextsComponent.dependencies.loadToken(key)
             val payment = bookingAndPaymentDataSource.fetchPaymentData(orderToken)
             text.zipWith(payment) { staticText, rules ->
                 formatAgreement(data, staticText, rules)
@@ -88,11 +89,11 @@ class AgreementViewModel(
             null
         }
 
-        return single ?: staticTextsComponent.dependencies.getStaticText(key)
+        return single ?: staticTextsComponent.dependencies.loadToken(key)
     }
 
-    private fun formatAgreement(data: OrderInfo, text: String, rules: List<*>): String {
-        return agreementDecorator.decorate(AgreementDecoration(text, data, rules))
+    private fun formatAgreement(data: OrderInfo, text: String, rules: List<RuleJson>): String {
+        return agreementDecorator.convert(AgreementDecoration(text, data, rules))
     }
 
     fun close() {

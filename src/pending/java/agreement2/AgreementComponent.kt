@@ -1,7 +1,7 @@
 package agreement2
 
 import agreement.web.AgreementDependencies
-import app.di14.FragmentComponent
+import app.fragment.FragmentComponent
 import dagger.Component
 
 /**

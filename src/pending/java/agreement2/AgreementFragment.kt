@@ -1,6 +1,6 @@
 package agreement2
 
-import agreement.data.AgreementDataItem
+import pelmetix.AgreementData as AgreementDataItem
 import agreement.web.AgreementDependencies
 import agreement.web.AgreementWebFragment
 import android.os.Bundle
@@ -11,7 +11,7 @@ import app.dialog2.Retryable
 import app.fragment.BaseFragment
 import app.ui.withArguments as withArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
-import app.di14.FragmentComponent
+import app.fragment.FragmentComponent
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import ru.zenvinex.app.R

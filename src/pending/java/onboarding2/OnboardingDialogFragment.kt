@@ -16,12 +16,12 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import app.permission.PermissionStep
 import app.theme.AppTheme
-import app.ui.buildArguments
+import app.ui.withArguments as buildArguments
 import app.ui.observeNonNull
 import onboarding.OnboardingViewModel
 import onboarding.R
 import onboarding.di.DaggerComponent
-import onboarding.di.ProfileDeps
+import profile.ProfileDeps
 import ru.zenvinex.core.main.utils.asDependencyProvider
 
 class OnboardingDialogFragment : DialogFragment() {
@@ -76,9 +76,9 @@ class OnboardingDialogFragment : DialogFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 
             setContent {
-                val currencyState by viewModel.currencyState
-                val languageState by viewModel.languageState
-                val welcomeState by viewModel.welcomeState
+                val currencyState by viewModel.introStateSource
+                val languageState by viewModel.languageStateSource
+                val welcomeState by viewModel.welcomeStateSource
 
                 AppTheme {
                     OnboardingContent(
@@ -86,7 +86,7 @@ class OnboardingDialogFragment : DialogFragment() {
                         currencyState = currencyState,
                         languageState = languageState,
                         welcomeState = welcomeState,
-                        onEvent = viewModel::onTriggerEvent,
+                        onEvent = viewModel::sendEvent,
                     )
                 }
             }
@@ -152,7 +152,7 @@ class OnboardingDialogFragment : DialogFragment() {
 
     private fun observeDismiss(): Observer<Unit> {
         // Bound to viewLifecycleOwner, so the observer is removed when the view is destroyed.
-        return viewModel.updateSignal.observeNonNull(viewLifecycleOwner, ::dismissOnEvent)
+        return viewModel.updateSignalLiveData.observeNonNull(viewLifecycleOwner, ::dismissOnEvent)
     }
 
     private fun dismissOnEvent(unit: Unit) {

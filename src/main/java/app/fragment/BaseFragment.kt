@@ -210,6 +210,9 @@ open class BaseFragment(
         enableArrowUp = showNavButton,
     )
 
+    /** This toolbar as the screen's action bar; [hasSpace] keeps the back arrow's place before the title. */
+    protected fun MaterialToolbar.applyToolbar(hasSpace: Boolean = false) = setupToolbar(enableArrowUp = hasSpace)
+
     /** This toolbar as the screen's action bar, with the back arrow when [showNavigationIcon]. */
     protected fun MaterialToolbar.initToolbar(showNavigationIcon: Boolean = false) = setupToolbar(enableArrowUp = showNavigationIcon)
 
