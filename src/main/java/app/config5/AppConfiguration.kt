@@ -186,4 +186,16 @@ interface AppConfiguration : ToggleSettings,
      * for it, so baggage is read-only after the reservation.
      */
     fun isBaggageSelectableAfterReservation(): Boolean = false
+
+    /**
+     * The remote config names no key for these: the airport availability check
+     * (AirportAvailabilityChecker), the payment config's success flag (PaymentConfigAdapter) and
+     * the search filters' starting state (SearchConfigProvider) stay off, unsorted and unchanged.
+     */
+    fun isAirportAvailabilityEnabled(): Boolean = false
+    val isSuccessful: Boolean get() = false
+    val isDirectOnly: Boolean get() = false
+    val selectedSort: String? get() = null
+    val isBaggageIncluded: Boolean get() = false
+    val isFiltersChanged: Boolean get() = false
 }

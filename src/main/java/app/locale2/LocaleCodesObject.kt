@@ -14,6 +14,8 @@ object LocaleCodes {
 
     fun isRussia(language: Language): Boolean = language == Language.RUSSIAN
 
+    fun isRussia(code: String): Boolean = code.isRussia()
+
     fun isUkraine(code: CountryCode): Boolean = code.code.isUkraine()
 
     fun isRussianRubles(code: CurrencyCode): Boolean = code.code.isRussianRubles()

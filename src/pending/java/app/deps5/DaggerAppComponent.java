@@ -3756,7 +3756,7 @@ public final class DaggerAppComponent {
           return (T) new favorites.FavoritesRepository();
 
           case 87: // subscriptions.analytics.SubscriptionAnalytics
-          return (T) app.di.AnalyticsModule.PROVIDERS.createSearchAnalytics(appComponentImpl.analyticsEventLoggerProvider.get(), appComponentImpl.searchControllerProvider.get());
+          return (T) app.di.AnalyticsModule.PROVIDERS.createSearchAnalytics(appComponentImpl.accountViewProvider.get(), appComponentImpl.analyticsEventLoggerProvider.get(), appComponentImpl.searchControllerProvider.get());
 
           case 88: // app.galvenor.GalvenorMessageActionHandler
           return (T) new app.galvenor.GalvenorMessageActionHandler(appComponentImpl.notificationRepositoryProvider.get());

@@ -26,6 +26,8 @@ import analytics.tracking.ProfileAnalytics
 import analytics.tracking.ProfileSettingsAnalytics
 import analytics.tracking.SearchAnalyticsTracker
 import search.tracking.SearchSessionAnalytics
+import analytics.tracking.SubscriptionAnalyticsTracker
+import account.AccountView
 import account.api.AnalyticsApi2
 import environment.AppEnvironmentRepository
 import utm.UtmParamsManager
@@ -143,11 +145,12 @@ interface AnalyticsModule {
 
     @Provides
     fun createSearchAnalytics(
+      account: AccountView,
       analyticsEventLogger: AnalyticsEventLogger,
       searchSession: SearchController
     ): SearchAnalytics {
       // Unlike the other trackers, this one also takes the SearchController.
-      return SearchSessionAnalytics(analyticsEventLogger, searchSession)
+      return SearchSessionAnalytics(searchSession, SubscriptionAnalyticsTracker(account, analyticsEventLogger, searchSession))
     }
 
     @Provides

@@ -102,7 +102,7 @@ import ru.zenvinex.booking.data.network.api.BookingCheckingUrlBuilder;
 import ru.zenvinex.booking.data.network.api.BookingCheckingUrlBuilderFactory;
 import payment.repository.BankRepository;
 import payment.PaymentRepository;
-import app.feature.FeatureComponent;
+import mindboxapi.FeatureComponent;
 import baseurl.BaseUrlConfigProvider;
 import network.RetrofitFactory;
 import environment.AppEnvironmentRepository;

@@ -6,7 +6,7 @@ import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
 import network.RetrofitFactory
-import network.retrofit.RetrofitServiceFactory
+import network.retrofit.createService
 
 @Module
 object NetworkModule {
@@ -20,5 +20,5 @@ object NetworkModule {
         retrofit: RetrofitFactory,
         urlConfigProvider: BaseUrlConfigProvider
     ): SegmentPriceSource =
-        RetrofitServiceFactory.createService(retrofit, urlConfigProvider.getConfig().getBaseUrl())
+        createService(retrofit, urlConfigProvider.baseUrlConfig.railwayMap())
 }

@@ -8,7 +8,7 @@ import environment.AppEnvironmentRepository
 import app.analytics.events2.EventBus
 import app.logging.AppLogger
 import app.main.ApplicationInfo2
-import app.galvenor.FeatureComponent
+import mindboxapi.FeatureComponent
 import network.RetrofitFactory
 import utm.UtmParamsManager
 
