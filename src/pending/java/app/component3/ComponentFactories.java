@@ -19,7 +19,7 @@ import search.api.SearchApi;
 import app.search.filter2.TrainFilterToggle;
 import app.search.filter2.TrainFilterToggleFactory;
 import app.search.flow.DateUpdaterFactory;
-import app.search.flow.SearchDateUpdater;
+import app.search.flow.SearchDateAdjuster;
 import app.search.flow.SearchSessionOptionsFactory;
 import app.search.flow.SearchSessionPresenter;
 import app.search.flow.SearchSessionPresenterFactory;
@@ -28,7 +28,7 @@ import app.search.flow.SearchSessionRepositoryFactory;
 import app.search.flow.SearchSessionStore;
 import app.search.impl.SearchEventTracker;
 import app.search.impl.SearchEventTrackerFactory;
-import app.search.impl.SearchFeatureDependencies;
+import app.search.impl.SearchApiDeps;
 import app.search.impl.SearchSessionIdHolder;
 import app.search.mapping.SearchRequestMapper;
 import app.search.mapping.SearchRequestMapperBuilder;
@@ -47,7 +47,7 @@ public final class ComponentFactories {
 
     /**
      * Each call returns a fresh factory. The providers that initComponent builds are never shared
-     * between two components; anything shared comes in only through SearchFeatureDependencies.
+     * between two components; anything shared comes in only through SearchApiDeps.
      */
     public static SearchFeatureComponent.Factory componentFactory() {
         return new ComponentFactoryImpl();
@@ -55,7 +55,7 @@ public final class ComponentFactories {
 
     private static final class ComponentFactoryImpl implements SearchFeatureComponent.Factory {
         @Override
-        public SearchFeatureComponent createSearchFeature(SearchFeatureDependencies searchFeatureDependencies) {
+        public SearchFeatureComponent createSearchFeature(SearchApiDeps searchFeatureDependencies) {
             // Runs before the component exists, so whatever Preconditions.a does with the dependencies
             // happens before any provider is wired.
             Preconditions.checkNotNull(searchFeatureDependencies);
@@ -70,7 +70,7 @@ public final class ComponentFactories {
      */
     private static final class ComponentImpl implements SearchFeatureComponent {
         private final ComponentImpl self = this;
-        private final SearchFeatureDependencies component;
+        private final SearchApiDeps component;
         private dagger.internal.Provider<String> stringProvider;
         private dagger.internal.Provider<RetrofitFactory> configProvider;
         private dagger.internal.Provider<SearchApi> serviceProvider;
@@ -92,7 +92,7 @@ public final class ComponentFactories {
         private dagger.internal.Provider<AppEnvironmentRepository> clientHolder;
         private dagger.internal.Provider<SearchSessionRepository> bookingServiceProvider;
         private dagger.internal.Provider<DateFormatter> paymentProvider;
-        private dagger.internal.Provider<SearchDateUpdater> analyticsServiceProvider;
+        private dagger.internal.Provider<SearchDateAdjuster> analyticsServiceProvider;
         private dagger.internal.Provider<TrainFilterToggle> searchTypeProvider;
 
         /**
@@ -101,7 +101,7 @@ public final class ComponentFactories {
          * on. Moving a line above the assignment it reads would hand null to that factory, and the
          * failure would show only later, at get().
          */
-        private void initComponent(final SearchFeatureDependencies searchFeatureDependencies) {
+        private void initComponent(final SearchApiDeps searchFeatureDependencies) {
             stringProvider = new StringProvider(searchFeatureDependencies);
             configProvider = new ConfigProvider(searchFeatureDependencies);
             // The base URL and the RetrofitFactory are not read here. They are read only when the
@@ -171,19 +171,19 @@ public final class ComponentFactories {
          * The field is set before wiring, but initComponent reads only its argument and never this
          * field.
          */
-        private ComponentImpl(SearchFeatureDependencies searchFeatureDependencies) {
+        private ComponentImpl(SearchApiDeps searchFeatureDependencies) {
             this.component = searchFeatureDependencies;
             initComponent(searchFeatureDependencies);
         }
 
         /**
-         * Adapter over the dependencies object. Each get() asks SearchFeatureDependencies again
+         * Adapter over the dependencies object. Each get() asks SearchApiDeps again
          * and keeps nothing, so that object decides which instance comes back.
          */
         private static final class StringProvider implements dagger.internal.Provider<String> {
-            private final SearchFeatureDependencies deps;
+            private final SearchApiDeps deps;
 
-            StringProvider(SearchFeatureDependencies deps) {
+            StringProvider(SearchApiDeps deps) {
                 this.deps = deps;
             }
 
@@ -195,9 +195,9 @@ public final class ComponentFactories {
         }
 
         private static final class ConfigProvider implements dagger.internal.Provider<RetrofitFactory> {
-            private final SearchFeatureDependencies deps;
+            private final SearchApiDeps deps;
 
-            ConfigProvider(SearchFeatureDependencies deps) {
+            ConfigProvider(SearchApiDeps deps) {
                 this.deps = deps;
             }
 
@@ -208,9 +208,9 @@ public final class ComponentFactories {
         }
 
         private static final class ServiceProvider implements dagger.internal.Provider<FiltersHolder> {
-            private final SearchFeatureDependencies deps;
+            private final SearchApiDeps deps;
 
-            ServiceProvider(SearchFeatureDependencies deps) {
+            ServiceProvider(SearchApiDeps deps) {
                 this.deps = deps;
             }
 
@@ -221,9 +221,9 @@ public final class ComponentFactories {
         }
 
         private static final class ResolverProvider implements dagger.internal.Provider<ResultProvider> {
-            private final SearchFeatureDependencies deps;
+            private final SearchApiDeps deps;
 
-            ResolverProvider(SearchFeatureDependencies deps) {
+            ResolverProvider(SearchApiDeps deps) {
                 this.deps = deps;
             }
 
@@ -234,9 +234,9 @@ public final class ComponentFactories {
         }
 
         private static final class ClientProvider implements dagger.internal.Provider<AppConfigRepo> {
-            private final SearchFeatureDependencies deps;
+            private final SearchApiDeps deps;
 
-            ClientProvider(SearchFeatureDependencies deps) {
+            ClientProvider(SearchApiDeps deps) {
                 this.deps = deps;
             }
 
@@ -247,9 +247,9 @@ public final class ComponentFactories {
         }
 
         private static final class ContextProvider implements dagger.internal.Provider<EventBus> {
-            private final SearchFeatureDependencies deps;
+            private final SearchApiDeps deps;
 
-            ContextProvider(SearchFeatureDependencies deps) {
+            ContextProvider(SearchApiDeps deps) {
                 this.deps = deps;
             }
 
@@ -260,9 +260,9 @@ public final class ComponentFactories {
         }
 
         private static final class ConfigurationProvider implements dagger.internal.Provider<AppLogger> {
-            private final SearchFeatureDependencies deps;
+            private final SearchApiDeps deps;
 
-            ConfigurationProvider(SearchFeatureDependencies deps) {
+            ConfigurationProvider(SearchApiDeps deps) {
                 this.deps = deps;
             }
 
@@ -273,9 +273,9 @@ public final class ComponentFactories {
         }
 
         private static final class LocaleProvider implements dagger.internal.Provider<AppEnvironmentRepository> {
-            private final SearchFeatureDependencies deps;
+            private final SearchApiDeps deps;
 
-            LocaleProvider(SearchFeatureDependencies deps) {
+            LocaleProvider(SearchApiDeps deps) {
                 this.deps = deps;
             }
 

@@ -1,7 +1,7 @@
 package app.component3
 
 import app.deps4.AppDependencies
-import app.search.impl.SearchDeps
+import app.search.impl.SearchApiDeps as SearchDeps
 
 interface SearchFeatureComponent : AppDependencies {
     interface Factory {

@@ -14,12 +14,12 @@ public final class ServiceFactory implements Factory<SearchSessionIdHolder> {
     }
 
     public static SearchSessionIdHolder provideAuthService() {
-        return Preconditions.checkNotNullFromProvides(ServiceDefaults.defaults.instance());
+        return Preconditions.checkNotNullFromProvides(SearchComponentDefaults.Defaults.dependencies());
     }
 
     @Override
     public SearchSessionIdHolder get() {
-        // Each get() goes back to ServiceDefaults.defaults.instance(). Whether that returns the
+        // Each get() goes back to SearchComponentDefaults.Defaults.dependencies(). Whether that returns the
         // same object each time is decided there.
         return provideAuthService();
     }

@@ -25,7 +25,7 @@ public final class SessionFactory implements Factory<DateFormatter> {
      * Static, so a DateFormatter can be built directly from a holder without any provider.
      */
     public static DateFormatter provideTicketService(FiltersHolder resolver) {
-        return Preconditions.checkNotNullFromProvides(ServiceDefaults.defaults.provideDateFormatter(resolver));
+        return Preconditions.checkNotNullFromProvides(SearchComponentDefaults.Defaults.createSearchRepository(resolver));
     }
 
     @Override
