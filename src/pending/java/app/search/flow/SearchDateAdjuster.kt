@@ -65,8 +65,8 @@ public class SearchDateAdjuster(
                 val nextYear = selectedFromDate.year + 1
 
                 searchQuery.withDates(
-                    firstDate = firstDate.withYear(nextYear),
-                    secondDate = secondDate?.withYear(nextYear),
+                    departureDate = firstDate.withYear(nextYear),
+                    returnDate = secondDate?.withYear(nextYear),
                 )
             }
         }
@@ -87,7 +87,7 @@ public class SearchDateAdjuster(
 
         is DaysCount -> DateSelection.of(
             startDate.withYear(year),
-            daysAmount,
+            range,
         )
     }
 
