@@ -192,4 +192,16 @@ interface AppConfiguration : ToggleSettings,
      * not.
      */
     fun isKbPaymentEnabled(): Boolean = false
+
+    /**
+     * The remote config names no key for these: the airport availability check
+     * (AirportAvailabilityChecker), the payment config's success flag (PaymentConfigAdapter) and
+     * the search filters' starting state (SearchConfigProvider) stay off, unsorted and unchanged.
+     */
+    fun isAirportAvailabilityEnabled(): Boolean = false
+    val isSuccessful: Boolean get() = false
+    val isDirectOnly: Boolean get() = false
+    val selectedSort: String? get() = null
+    val isBaggageIncluded: Boolean get() = false
+    val isFiltersChanged: Boolean get() = false
 }
