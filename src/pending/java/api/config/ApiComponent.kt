@@ -2,7 +2,7 @@ package api.config
 
 import app.ancillary.AncillaryApplier
 import app.ancillary.CartProvider
-import app.locale2.Preferences
+import app.ancillary.Preferences
 import booking.core.CartRepository
 import booking.core.CartSource
 import booking.core.CartStore

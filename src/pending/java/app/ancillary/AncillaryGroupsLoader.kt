@@ -13,7 +13,7 @@ class AncillaryGroupsLoader(
     private val appLogger: AppLogger,
     private val categoriesRepo: PassengerProductsSource,
     private val productsRepo: ProductCategoryRepository
-) : NoChangesFoundState {
+) : Preferences {
     override fun loadOffers(invalidateCache: Boolean): Maybe<List<ProductOffer>> {
         return categoriesRepo.passengerProducts().onErrorReturn { fallbackGroups(it) }
             .flatMapMaybe { loadOffersFor(invalidateCache, it) }

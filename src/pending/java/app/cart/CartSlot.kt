@@ -62,6 +62,9 @@ class CartSlot private constructor(
         return result
     }
 
+    /** The offer class this slot is for. */
+    val productClass: Class<out ProductOffer> get() = cls
+
     override fun toString(): String =
         "CartSlot(cls=$cls, passengerIndex=$passengerIndex, passengerIndices=$passengerIndices, " +
             "segmentIndex=$segmentIndex, recordIndex=$recordIndex, tripIndex=$tripIndex, id=$id)"
@@ -76,49 +79,49 @@ class CartSlot private constructor(
         ): CartSlot = when (product) {
             is SeatSelection -> CartSlot(
                 cls = product::class.java,
-                passengerIndex = product.passengerIndex,
-                segmentIndex = product.segmentIndex,
-                recordIndex = product.recordIndex,
+                passengerIndex = PassengerIndex(product.passengerIndex),
+                segmentIndex = SegmentIndex(product.segmentIndex),
+                recordIndex = RecordIndex(product.recordIndex),
             )
 
             is BaggageOffer -> CartSlot(
                 cls = product::class.java,
                 passengerIndex = product.passengerIndex,
-                recordIndex = product.recordIndex,
+                recordIndex = RecordIndex(product.recordIndex),
                 tripIndex = product.tripIndex,
             )
 
             is GuaranteeOffer -> CartSlot(cls = product::class.java)
-            is RegistrationOffer.Standard -> CartSlot(cls = product::class.java)
-            is RegistrationOffer.Extended -> CartSlot(cls = product::class.java)
+            is RegistrationOffer.PlainRegistrationOffer -> CartSlot(cls = product::class.java)
+            is RegistrationOffer.RegistrationSeatPreference -> CartSlot(cls = product::class.java)
             is ZenreTroOffer -> CartSlot(cls = product::class.java)
             is RefundOffer -> CartSlot(cls = product::class.java)
 
             is BeddingOffer.PassengerBedding -> CartSlot(
                 cls = product::class.java,
                 passengerIndices = product.passengerIndices,
-                segmentIndex = product.segmentIndex,
-                recordIndex = product.recordIndex,
+                segmentIndex = SegmentIndex(product.segmentIndex),
+                recordIndex = RecordIndex(product.recordIndex),
             )
 
             is BeddingOffer.IndexedBedding -> CartSlot(
                 cls = product::class.java,
-                passengerIndex = product.passengerIndex,
-                segmentIndex = product.segmentIndex,
-                recordIndex = product.recordIndex,
+                passengerIndex = PassengerIndex(product.passengerIndex),
+                segmentIndex = SegmentIndex(product.segmentIndex),
+                recordIndex = RecordIndex(product.recordIndex),
             )
 
             is MealDishOffer -> CartSlot(
                 cls = product::class.java,
                 id = product.id,
                 passengerIndex = product.passengerIndex,
-                segmentIndex = product.segmentIndex,
-                recordIndex = product.recordIndex,
+                segmentIndex = SegmentIndex(product.segmentIndex),
+                recordIndex = RecordIndex(product.recordIndex),
             )
 
             is InsuranceOffer -> CartSlot(
                 cls = product::class.java,
-                passengerIndex = product.passengerIndex,
+                passengerIndex = PassengerIndex(product.passengerIndex),
             )
         }
     }

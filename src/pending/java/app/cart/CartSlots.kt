@@ -1,7 +1,7 @@
 package app.cart
 
 import cyrovia.BeddingOffer
-import utils.ComparisonUtils
+import sorting.ComparisonUtils
 
 /**
  * Matches only a PassengerBedding slot with an IndexedBedding slot, either way round, at equal

@@ -10,19 +10,19 @@ import ru.zenvinex.core.main.model.AncOrderToken
  */
 class OrderTokenCart private constructor(
     id: AncOrderToken,
-    generation: Int,
+    generation: DomainEntity.Generation,
     presentItems: Collection<ProductOffer>,
     pendingAdd: MutableMap<CartSlot, ProductOffer>,
     pendingRemove: MutableSet<ProductOffer.Id>,
     override val currency: String,
 ) :
-    SimpleEntity<AncOrderToken>(id, DomainEntity.Generation.of(generation)), ProductCart {
+    SimpleEntity<AncOrderToken>(id, generation), ProductCart {
     constructor(
         id: AncOrderToken,
         generation: Int,
         presentItems: Collection<ProductOffer>,
         currency: String,
-    ) : this(id, generation, presentItems, mutableMapOf(), mutableSetOf(), currency)
+    ) : this(id, DomainEntity.Generation.of(generation), presentItems, mutableMapOf(), mutableSetOf(), currency)
 
     /** Cart content by slot. */
     private val presentBySlot = presentItems.associateBy(CartSlot.FACTORY::create)
@@ -118,6 +118,9 @@ class OrderTokenCart private constructor(
         pendingRemove = pendingRemove.toMutableSet(),
         currency = currency
     )
+
+    /** A copy that CartStore keeps or hands out, see [copy]. */
+    fun clone(): OrderTokenCart = copy()
 
     fun hasPendingChanges(): Boolean = pendingAdd.values.isNotEmpty() || pendingRemove.isNotEmpty()
 

@@ -3,7 +3,7 @@ package app.cart3
 import app.cart.OrderTokenCart
 import data.state.Result
 import delegates.NotNullDelegates
-import app.ui.PropertyDelegate
+import delegates.PropertyDelegate
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
 import io.reactivex.rxjava3.core.Observable
@@ -11,7 +11,7 @@ import ru.zenvinex.core.main.model.AncOrderToken
 
 internal class CartStore {
 
-    private val cartIdDelegate: PropertyDelegate<AncOrderToken> = NotNullDelegates.notNull()
+    private val cartIdDelegate: PropertyDelegate<Any?, AncOrderToken> = NotNullDelegates.notNull()
     private var cartId by cartIdDelegate
 
     // Every stored cart is a copy, so callers can't change the stored state

@@ -2,13 +2,13 @@ package app.cart3
 
 import app.logging.AppLogger
 import analytics.log
-import api.CyroviaApi
+import cyrovia.api.CyroviaApi
 import cyrovia.api.AvailableGroupJson
 import cyrovia.api.AvailableGroupsRequest
 import cyrovia.api.AvailableGroupsResponse
 import booking.core.OrderTokenProvider
 import booking.core.PassengerProductsSource
-import network.ApiHolder
+import cyrovia.di.CyroviaApi as ApiHolder
 import io.reactivex.rxjava3.schedulers.Schedulers
 import cyrovia.ProductGroup
 import io.reactivex.rxjava3.core.Single
@@ -17,7 +17,7 @@ import ru.zenvinex.common.network.throwError
 /**
  * Lists the product groups the server offers for the current order.
  */
-class CategoriesRepository(
+internal class CategoriesRepository(
     private val appLogger: AppLogger,
     private val bookingApi: CyroviaApi,
     ancTokenProvider: OrderTokenProvider
@@ -42,8 +42,8 @@ class CategoriesRepository(
 
     private fun mapResponseToCategories(response: AvailableGroupsResponse): Set<ProductGroup> {
         val availableGroups = when (response) {
-            is AvailableGroupsResponse.Error -> throwError(response)
-            is AvailableGroupsResponse.Success -> response.availableGroups
+            is AvailableGroupsResponse.AvailableGroupsResponseBase -> throwError(response)
+            is AvailableGroupsResponse.AvailableGroupsResponseBody -> response.availableGroups
         }
         // The set removes duplicate groups.
         return availableGroups.mapNotNull(::toCategory)

@@ -27,6 +27,12 @@ open class DomainEntity<out ID : Any>(
 
         fun next() = Generation(value + 1)
 
+        /** True when [other] is this same generation. */
+        fun sameValue(other: Generation): Boolean = this == other
+
+        /** The generation's number, for messages. */
+        fun describe(): String = "generation $value"
+
         fun previous() = Generation(value - 1)
     }
 
