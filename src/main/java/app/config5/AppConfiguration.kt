@@ -186,4 +186,23 @@ interface AppConfiguration : ToggleSettings,
      * for it, so baggage is read-only after the reservation.
      */
     fun isBaggageSelectableAfterReservation(): Boolean = false
+
+    /**
+     * Step 1 asks for the document only when the age group allows several types or the traveller's
+     * is not a passport. The remote config has no key for it, so the document follows the
+     * booking's required fields alone.
+     */
+    fun isPassportOnlySimplificationEnabled(): Boolean = false
+
+    /**
+     * Step 1 shows the last departure date field for the fare search. The remote config has no key
+     * for it, so the field stays hidden.
+     */
+    fun isLastDepartureDateCheckEnabled(): Boolean = false
+
+    /**
+     * The premium brand's document hint on step 1. The remote config has no key for it, so the
+     * default hint shows.
+     */
+    fun isPremium(): Boolean = false
 }

@@ -25,7 +25,7 @@ class OrderTokenCart private constructor(
     ) : this(id, DomainEntity.Generation.of(generation), presentItems, mutableMapOf(), mutableSetOf(), currency)
 
     /** Cart content by slot. */
-    private val presentBySlot = presentItems.associateBy(CartSlot.FACTORY::create)
+    private val presentBySlot = presentItems.associateBy { CartSlot.fromProduct(it) }
 
     /** Pending additions, one product per slot. */
     private val pendingAdd: MutableMap<CartSlot, ProductOffer> = pendingAdd
@@ -49,7 +49,7 @@ class OrderTokenCart private constructor(
         get() = presentItems.filter { it.id in pendingRemove }.toSet()
 
     override fun addProduct(product: ProductOffer) {
-        val slot = CartSlot.FACTORY.create(product)
+        val slot = CartSlot.fromProduct(product)
         // Re-adding a product cancels its pending removal.
         val alreadyRemoved = pendingRemove.remove(product.id)
         // Already in the cart: dropping the pending addition for its slot keeps the present

@@ -492,7 +492,7 @@ internal class PassengersGroupViewModel(
         val firstAirlineCode = itineraryContent.firstSegment.carrierInfo.marketingCarrier.code
         // A failed or missing localization result gives null, and localizations is then empty.
         val bookingLoc = bookingLocalizationRepo.getResult().getOrNull() as BookingLocalization?
-        val localizations = bookingLoc?.airlines()?.map { Pair(it.key.value, AirlineJson(it.value.localizedName(), it.value.originalName())) }.orEmpty().toMap()
+        val localizations = bookingLoc?.airlines?.map { Pair(it.key.value, AirlineJson(it.value.name, it.key.value)) }.orEmpty().toMap()
         // The linked set keeps the plating carrier first and drops alliance codes that repeat it.
         val airlineLocs = linkedSetOf<AirlineCode>()
         airlineLocs.add(AirlineCode(booking.platingCarrier))

@@ -8,11 +8,8 @@ import java.io.Serializable
  */
 class AirlineJson(
     @SerializedName("name") val name: String?,
-) : Serializable {
-
     /**
      * The airline's IATA code, as the booking's segments give it.
      */
-    @SerializedName("code")
-    val code: String = ""
-}
+    @SerializedName("code") val code: String = "",
+) : Serializable
