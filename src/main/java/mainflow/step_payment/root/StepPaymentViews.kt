@@ -1,7 +1,9 @@
 package mainflow.step_payment.root
 
 import android.widget.FrameLayout
+import android.widget.ProgressBar
 import android.widget.TextView
+import app.mainflow.R
 import ru.zenvinex.core.android.views.InformationCardView
 import ru.zenvinex.mainflow.databinding.StepPaymentFragmentBinding
 import ru.zenvinex.mainflow.step_payment.notifications.view.PushNotificationsView
@@ -29,3 +31,7 @@ internal val StepPaymentFragmentBinding.pushNotificationTitle: TextView
 
 internal val StepPaymentFragmentBinding.orderStatusViewContainer: FrameLayout
     get() = topContainer
+
+// The loader over the step while the booking is loaded or checked; the binding does not look it up.
+internal val StepPaymentFragmentBinding.loader: ProgressBar
+    get() = root.findViewById(R.id.loader)
