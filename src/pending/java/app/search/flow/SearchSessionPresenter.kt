@@ -26,7 +26,7 @@ class SearchSessionPresenter(
 
     private val logger = log
     private val stateStore = StateStore.create<SearchState>(
-        initialState = SearchState.EMPTY
+        initialState = SearchState.empty
     )
 
     private val stateSubscription = searchSessionStateStore.state
@@ -41,7 +41,7 @@ class SearchSessionPresenter(
         .doOnSubscribe(::subscribeState)
         .doFinally(::stopPresenter)
         .replay(1)
-        .hasValue()
+        .refCount()
 
     /**
      * The reduce runs inside update, so each action starts from the latest state.
@@ -101,7 +101,7 @@ class SearchSessionPresenter(
         previousState: SearchState,
     ): SearchState {
         return previousState.withSearchState(
-            searchState = searchSessionState.searchResultState,
+            newSearchState = searchSessionState.searchResultState,
             keepFilters = searchSessionState.keepFilters,
         )
     }
