@@ -6,4 +6,7 @@ package app.search.model
 interface FareOffer : Fare, TripDetails {
 
     val fareDetails: List<SearchVariantGroup>
+
+    /** The variant groups ([fareDetails]), under the name the results' train filter reads. */
+    val items: List<SearchVariantGroup> get() = fareDetails
 }

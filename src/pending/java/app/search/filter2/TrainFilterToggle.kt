@@ -19,7 +19,7 @@ class TrainFilterToggle(
     override fun observeFlag(isZenvinex: Boolean): Observable<Boolean> {
         return Observable.combineLatest(
             featureToggleFlow(),
-            searchSession.filters.searchState,
+            searchSession.filters.observeResults(),
         ) { isEnabled, searchState ->
             isTrainFilterVisible(isEnabled, searchState, isZenvinex)
         }.distinctUntilChanged()

@@ -95,7 +95,7 @@ class SearchSessionRepository(
         }
         .doOnSubscribe {
             // Обновляем идентификатор сессии аналитики при подписке.
-            analyticsSearchSessionHolder.refresh(appEnvironmentRepository.environment)
+            analyticsSearchSessionHolder.refresh(appEnvironmentRepository.visitId)
         }
         .subscribeOn(scheduler)
 
@@ -109,7 +109,7 @@ class SearchSessionRepository(
     /** Сброс всех подписок. */
     override fun reset() = disposeAllAsync()
 
-    override fun searchWithFilters(
+    override fun search(
         query: SearchQuery,
         options: SearchOptions2,
         keepFilters: Boolean,
@@ -129,14 +129,14 @@ class SearchSessionRepository(
             .firstOrError()
             .flatMapCompletable {
                 // keepFilters is always true here, so current filters survive an options change.
-                searchWithFilters(it, options, true)
+                search(it, options, true)
             }
     }
 
     // endregion
 
     // region public API
-    override val sessionId get() = analyticsSearchSessionHolder.sessionId
+    override val sessionId get() = analyticsSearchSessionHolder.sessionId?.value
 
     /** Поток опций поиска. */
     override val options get() = optionsStream
