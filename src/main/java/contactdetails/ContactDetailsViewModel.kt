@@ -271,6 +271,14 @@ class ContactDetailsViewModel(
         }
     }
 
+    /**
+     * The contacts block's sign-in button: sign-in opens over the step, and the account's contacts
+     * fill the block once it is loaded (see init).
+     */
+    fun onLoginClicked() {
+        router.openLogin()
+    }
+
     fun onBackClicked() {
         router.back()
     }

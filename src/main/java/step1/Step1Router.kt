@@ -21,6 +21,13 @@ class Step1Router(
         router.exit()
     }
 
+    /**
+     * Opens sign-in over the step; the step's screen is where it was opened from.
+     */
+    fun openLogin() {
+        router.openSignIn("first_step_screen")
+    }
+
     /** Closes the step's payment details, as their view model asks. */
     fun close() = back()
 

@@ -28,6 +28,13 @@ class OrderNavigator(
         appRouter.closeAll()
     }
 
+    /**
+     * Opens sign-in over the flow; [source] names the screen it was opened from.
+     */
+    fun openSignIn(source: String) {
+        appRouter.openSource(source)
+    }
+
     fun openProfile() {
         exit()
         // Signed-out users only get the exit; no orders screen opens.

@@ -25,7 +25,7 @@ import app.ancillary.CartRepoHolder;
 import app.ancillary.CartRepoHolderFactory;
 import app.ancillary.CartRepoWrapper;
 import app.ancillary.CartRepoWrapperFactory;
-import app.locale2.Preferences;
+import app.ancillary.Preferences;
 
 import app.cart3.CartProductsRepository;
 import app.cart3.CartRepository;
@@ -86,9 +86,9 @@ public final class FeatureComponentFactory {
 
     private Provider<AppLogger> appLoggerProvider;
 
-    private Provider<AncOrderTokenStore> AncOrderTokenStore2Provider;
+    private Provider AncOrderTokenStore2Provider;
 
-    private Provider<PassengersStore> passengersStoreProvider;
+    private Provider passengersStoreProvider;
 
     private Provider<AncillaryApplyUseCase> ancillaryApplyUseCaseProvider;
 
@@ -156,7 +156,7 @@ public final class FeatureComponentFactory {
       this.cyroviaSourceProvider = new CyroviaSourceProvider(externalDependencies);
       // Not scoped; this line only passes it to the scoped product filter.
       this.filterConfigProvider = ApiClientFactory.create(cyroviaSourceProvider);
-      this.productFilterProvider = DoubleCheck.provider(ComponentFactory.create(filterConfigProvider));
+      this.productFilterProvider = DoubleCheck.provider(app.tools.ComponentFactory.create(filterConfigProvider));
       this.offerMapperProvider = DoubleCheck.provider(TwoDependencyFactory.create(appLoggerProvider, passengersStoreProvider));
       this.orderItemMapperProvider = DoubleCheck.provider(OrderItemMapperFactory.create(offerMapperProvider));
       this.orderMapperProvider = DoubleCheck.provider(OrderMapperFactory.create(orderItemMapperProvider));

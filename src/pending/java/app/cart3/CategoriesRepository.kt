@@ -34,7 +34,7 @@ internal class CategoriesRepository(
     override fun passengerProducts(): Single<Set<ProductGroup>> {
         // Only the token current at call time is used; later tokens are not followed.
         return activeOrderToken.firstOrError()
-            .flatMap { bookingApi.getAvailableGroups(AvailableGroupsRequest(it)) }
+            .flatMap { bookingApi.getAvailableGroups(AvailableGroupsRequest(it!!)) }
             .observeOn(Schedulers.computation())
             .map(::mapResponseToCategories)
             .doOnError(appLogger::log)
