@@ -1,9 +1,0 @@
-package railway.booking
-
-import app.carriage.CarriageType
-import app.segment.SegmentPricing
-import ru.zenvinex.core.main.model.Price
-
-class MinimalPriceInfo(private val carTypeMinimalPrice: List<Pair<CarriageType, Price>>): SegmentPricing {
-    override val vectorPrices: List<Pair<CarriageType, Price>> get() = carTypeMinimalPrice
-}
