@@ -245,11 +245,25 @@ internal interface Step2Component {
                     step2Router = dependencies.step2Router(),
                 )
 
-                override fun servicesViewModel() = Step2ServicesViewModel()
+                override fun servicesViewModel() = Step2ServicesViewModel(
+                    productsRepository = dependencies.productsRepository(),
+                    cartRepository = dependencies.cartRepository(),
+                    itineraryRepository = dependencies.itineraryRepository(),
+                    currencyTool = dependencies.currencyTool(),
+                    guaranteeConfig = dependencies.guaranteeConfig(),
+                    getPaymentSummaryUseCase = dependencies.getPaymentSummaryUseCase(),
+                    router = dependencies.router(),
+                    screenFactory = dependencies.screenFactory(),
+                )
 
-                override fun noticesViewModel() = Step2NoticesViewModel()
+                override fun noticesViewModel() = Step2NoticesViewModel(
+                    bookingEventReceiver = dependencies.bookingEventReceiver(),
+                )
 
-                override fun offersViewModel() = Step2OffersViewModel()
+                override fun offersViewModel() = Step2OffersViewModel(
+                    cartRepository = dependencies.cartRepository(),
+                    currencyTool = dependencies.currencyTool(),
+                )
 
                 override fun refundViewModel() = RefundViewModel(
                     productsRepository = dependencies.productsRepository(),

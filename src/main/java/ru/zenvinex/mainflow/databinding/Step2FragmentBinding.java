@@ -176,6 +176,9 @@ public final class Step2FragmentBinding implements ViewBinding {
   @NonNull
   public final MaterialCardView bottomCard;
 
+  @NonNull
+  public final View loader;
+
   /**
    * Parameters are positional and many share a type (four TextViews, five AddonTextToggles, eight
    * ShimmeredAddonBindings). Reordering them without matching the call in bind swaps views
@@ -247,6 +250,7 @@ public final class Step2FragmentBinding implements ViewBinding {
     this.paymentDetails = paymentDetails;
     this.toolbar = toolbar;
     this.bottomCard = bottomCard;
+    this.loader = rootView.findViewById(ViewIds.loader);
   }
 
   @Override
