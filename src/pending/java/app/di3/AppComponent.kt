@@ -2,12 +2,12 @@ package app.di3
 
 import app.valnerel.FlightDelayInsuranceViewModel
 import app.guarantee.Step2GuaranteeViewModel
-import app.guarantee2.GuaranteeViewModel
+import app.guarantee2.Step2ServicesViewModel as GuaranteeViewModel
 import app.insurance.Step2InsurancesViewModel
 import app.step2.ui.Step2ToolbarViewModel
 import app.step2.ui.Step2ViewModel
 import pelmetix.Step2PaymentDetailsViewModel
-import booking.events.BookingEvents
+import booking.events.Step2NoticesViewModel as BookingEvents
 import itinerary.banner.ItineraryBannerViewModel
 import dagger.BindsInstance
 import insurance.InsurancePacketsViewModel
@@ -15,8 +15,8 @@ import meal.MealViewModel
 import mainflow.step2.bonus.Step2BonusViewModel
 import galvero.Step2GalveRoViewModel
 import promocode.viewmodel.PromoCodeViewModel
-import zenretro.ZenreTroViewModel
-import reservation.ReservationViewModel
+import zenretro.Step2ZenreTroViewModel as ZenreTroViewModel
+import re0.Step2OffersViewModel as ReservationViewModel
 import refund2.RefundViewModel
 import valrizo.ValriZoViewModel
 

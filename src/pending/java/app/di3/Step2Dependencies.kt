@@ -50,16 +50,20 @@ import webview.StandAloneWebViewLauncher
 import util.ParentComponent
 
 /**
- * What the second booking step's graph takes from the booking flow that hosts it.
+ * What the second booking step's graph takes from the booking flow that hosts it. They are also
+ * the AppDependencies of the step's refund sheet (AppComponent): each binding that both take is
+ * read from the one member here.
  */
-internal interface Step2Dependencies {
+internal interface Step2Dependencies : AppDependencies {
 
     /**
      * The host (a parent fragment, the activity or the application) that hands the dependencies
-     * out; Step2Fragment looks for the nearest one.
+     * out; Step2Fragment looks for the nearest one, and RefundPopUpFragment finds the same host.
      */
-    interface Provider : ParentComponent {
+    interface Provider : ParentComponent, AppDependencies.DependenciesProvider {
         fun provideStep2Dependencies(): Step2Dependencies
+
+        override fun provideDependencies3(): AppDependencies = provideStep2Dependencies()
     }
 
     fun bookingRepository(): ExtraServicesHolder
@@ -109,4 +113,36 @@ internal interface Step2Dependencies {
     fun openItineraryUseCase(): OpenItineraryUseCase
     fun bookingService(): BookingService
     fun promocodeAnalytics(): PromoCodeAnalytics
+
+    override fun provideBookingApi() = bookingEventReceiver()
+    override fun provideHttpClient() = passengersGroupRepository()
+    override fun provideCacheManager() = standalonePdfRendererLauncher()
+    override fun provideAbTesting() = staticTextRepository()
+    override fun provideAdTracker() = analyticsEventBroker()
+    override fun provideDatabase() = bookingRequestStateStore()
+    override fun provideTransactionLog() = bookingService()
+    override fun provideUploadQueue() = cartPublisherRepository()
+    override fun provideCryptoHelper2() = paymentRepository()
+    override fun provideRetryPolicy() = bonusesStore()
+    override fun provideClockSource() = bookingLocalizationRepository()
+    override fun provideSearchIndex() = reloadBookingUseCase()
+    override fun provideHistoryStore() = insurancesRepository()
+    override fun provideSessionStore() = getLocalizationStateUseCase()
+    override fun provideCartStore() = router()
+    override fun getDispatchers2() = currencyTool()
+    override fun provideSyncScheduler() = promocodeRepository()
+    override fun provideLocationService() = appEnvironmentRepository()
+    override fun getNetworkClient3() = connectivityMonitor()
+    override fun provideCurrencyRates() = appConfigRepo()
+    override val account: AccountView get() = account()
+    override fun provideNetworkState() = errorLogger()
+    override fun provideExecutorPool() = cartRepository()
+    override fun provideEventTracker() = productsRepository()
+    override fun provideSettingsStore() = bookingRepository()
+    override fun provideTravelerProfile() = clipboard()
+    override fun provideStringResources() = quoteDetailsRepository()
+    override fun provideRouteMap() = itineraryRepository()
+    override fun provideMessageQueue() = aviaFaresRepository()
+    override fun provideMediaLoader() = productCategoriesRepository()
+    override fun provideGuaranteeConfig() = guaranteeConfig()
 }
