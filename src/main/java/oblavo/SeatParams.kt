@@ -1,5 +1,6 @@
 package oblavo
 
+import ancillary2.OnlineRegistrationAncillary.SeatPosition
 import layout.size.SizeMode
 import ru.zenvinex.core.main.model.Price
 
@@ -20,8 +21,22 @@ sealed class SeatParams {
         override val status: SeatState get() = SeatState.UNDEFINED
     }
 
+    /**
+     * The item with the registration offer's option row (DpGalveRoView): the price for
+     * [passengersCount] passengers, the price shown alone when there is no count, and the seat
+     * position once one is taken; [PreservedItem] is the one the order's items hold.
+     */
+    sealed class GalveRo(
+        val passengersCount: Int? = null,
+        val seatPosition: SeatPosition? = null,
+    ) : SeatParams() {
+        abstract val price: Price?
+
+        val fallbackPrice: Price? get() = price
+    }
+
     /** The baggage taken with the order. */
-    data class PreservedItem(override val status: SeatState, val price: Price) : SeatParams()
+    data class PreservedItem(override val status: SeatState, override val price: Price) : GalveRo()
 
     /** The fare (tariff) level taken with the order. */
     data class BaggageLevel(override val status: SeatState, val level: SizeMode, val price: Price) : SeatParams()

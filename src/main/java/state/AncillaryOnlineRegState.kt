@@ -19,5 +19,5 @@ sealed class AncillaryOnlineRegState {
         val boosterItems: List<String>,
     ) : AncillaryOnlineRegState()
 
-    data class Error(val error: ProcessError?) : AncillaryOnlineRegState()
+    data class Error(val ancillary: OnlineRegistrationAncillary, val error: ProcessError?) : AncillaryOnlineRegState()
 }

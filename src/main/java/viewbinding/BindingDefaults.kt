@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
  */
 object BindingDefaults {
     /**
-     * A callback for a binding's view being destroyed that does nothing.
+     * A callback for a binding's view being destroyed that does nothing; it takes any binding.
      */
-    fun <T : ViewBinding> emptyCallback(): (T) -> Unit = {}
+    fun emptyCallback(): (ViewBinding) -> Unit = {}
 }

@@ -117,3 +117,9 @@ fun AncillaryItem.isPostsaleOnlineRegistration(): Boolean = isPostsale() && this
  */
 fun List<BaggageAncillary>.cheapestBaggage(): AncBaggage? = minByOrNull { it.price.amount }
     ?.let { AncBaggage(it.bags, it.price, it.token) }
+
+/**
+ * The same text for callers that hand the context in, such as a view.
+ */
+@JvmName("joinBagValuesOf")
+fun joinBagValues(context: Context, bags: List<Bag>): String = context.joinBagValues(bags)

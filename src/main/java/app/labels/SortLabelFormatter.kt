@@ -21,3 +21,10 @@ fun SeatPosition.formatSortLabel(context: Context): String {
     }
     return base.toString()
 }
+
+/**
+ * The same label, for callers that hand the seat position in.
+ */
+object SortLabelFormatter {
+    fun formatSortLabel(sort: SeatPosition, context: Context): String = sort.formatSortLabel(context)
+}

@@ -11,3 +11,9 @@ fun LifecycleOwner.createRegistry() = LifecycleRegistry(this).apply {
   currentState = Lifecycle.State.INITIALIZED
   currentState = Lifecycle.State.CREATED
 }
+
+/**
+ * The same registry, for callers that hand the owner in.
+ */
+@JvmName("createRegistryFor")
+fun createRegistry(owner: LifecycleOwner) = owner.createRegistry()

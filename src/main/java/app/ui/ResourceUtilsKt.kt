@@ -29,6 +29,13 @@ fun View.getViewDimensionPixelSize(dimensionId: Int): Int {
     return context.getDimensionPixelSize2(dimensionId)
 }
 
+/**
+ * The view's dimension in pixels as a float, the form corner sizes take.
+ */
+@JvmName("getViewDimensionPixelSizeOf")
+fun getViewDimensionPixelSize(view: View, dimensionId: Int): Float =
+    view.getViewDimensionPixelSize(dimensionId).toFloat()
+
 @SuppressLint("DiscouragedApi")
 fun Context.getCountryFlagResId(countryCode: String): Int {
     // "RU" becomes "ic_flag_ru". An unknown code falls back to the placeholder flag.

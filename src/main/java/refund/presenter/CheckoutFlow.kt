@@ -36,7 +36,7 @@ class CheckoutFlow(
             ) { registrations, names -> toState(registrations.info, names) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ state.value = it.orElse(null) }, { state.value = AncillaryOnlineRegState.Error(null) })
+                .subscribe({ state.value = it.orElse(null) }, { state.value = null })
         )
     }
 
@@ -55,7 +55,8 @@ class CheckoutFlow(
                 errorBoosterVisible = airlines.isNotEmpty(),
                 boosterItems = airlines,
             )
-            info.error != null -> AncillaryOnlineRegState.Error(info.error)
+            info.error != null && info.purchasedProduct != null ->
+                AncillaryOnlineRegState.Error(info.purchasedProduct, info.error)
             else -> null
         }
         return java.util.Optional.ofNullable(result)

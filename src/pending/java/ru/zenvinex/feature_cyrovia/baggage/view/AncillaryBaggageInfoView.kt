@@ -12,9 +12,9 @@ import app.ancillary3.ProcessError
 import app.ancillary4.AncBaggage
 import app.baggage.joinBagValues
 import baggageinfo.BaggageInfo
-import bindingdefaults.BindingDefaults
-import bindingdelegate.DirectBindingProvider
-import bindingdelegate.LazyBindingProvider
+import viewbinding.BindingDefaults
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty as DirectBindingProvider
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as LazyBindingProvider
 import ru.zenvinex.feature_cyrovia.R
 import ru.zenvinex.feature_cyrovia.databinding.CyroviaBaggageInfoViewBinding
 import currency.CurrencyTool

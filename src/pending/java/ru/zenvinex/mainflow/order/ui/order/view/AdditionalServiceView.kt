@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
-import app.colors.ColorResolver
+import colors.ColorResolver
 import currency.CurrencyTool
 import oblavo.SeatParams
 import oblavo.SeatState
@@ -52,7 +52,7 @@ class AdditionalServiceView @JvmOverloads constructor(
         val serviceView: BasePaddedView = when (p) {
             is SeatParams.PreservedItem -> {
                 DpGalveRoView(currencyTool, parent.context).apply {
-                    setBuyDpGalveRoListener {
+                    buyDpGalveRoListener = {
                         notifyDpGalveRoClicked()
                     }
                 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import app.resources2.ResourceDensity
-import resources.create
+import app.resources2.create
 
 /**
  * [CardView], который предоставляет собственный Lifecycle:

@@ -7,8 +7,8 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import currency.CurrencyTool
 import app.labels.SortLabelFormatter
-import app.seat.SeatParams
-import app.seat.SeatState
+import oblavo.SeatParams
+import oblavo.SeatState
 import app.ui.getViewSelectableItemBackgroundResId
 import app.viewbinding.AttachedViewBindingDelegate
 import ru.zenvinex.app.R

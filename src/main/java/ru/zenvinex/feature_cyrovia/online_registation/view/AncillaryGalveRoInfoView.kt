@@ -8,10 +8,10 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import binding.BindingDefaults
+import viewbinding.BindingDefaults
 import app.labels.SortLabelFormatter
 import ui.lifecycle.LifecycleCardView
-import localization.CurrencyTool
+import currency.CurrencyTool
 import app.ancillary3.ProcessError
 import res.AncillariesResourceIds
 import res.AncillariesResourceLayouts
@@ -19,9 +19,9 @@ import res.ColorRes
 import res.StringRes
 import ru.zenvinex.feature_cyrovia.databinding.CyroviaGalveRoInfoViewBinding
 import state.AncillaryOnlineRegState
-import viewbinding.DirectBindingProvider
-import viewbinding.LazyBindingProvider
-import viewbinding.ViewBindingDelegate
+import by.kirich1409.viewbindingdelegate.EagerViewBindingProperty as DirectBindingProvider
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as LazyBindingProvider
+import by.kirich1409.viewbindingdelegate.ViewBindingProperty as ViewBindingDelegate
 
 class AncillaryGalveRoInfoView @JvmOverloads constructor(
     context: Context,
@@ -38,7 +38,7 @@ class AncillaryGalveRoInfoView @JvmOverloads constructor(
         provideCurrencyTool()
     }
 
-    private val uiProperty: ViewBindingDelegate<CyroviaGalveRoInfoViewBinding> = run {
+    private val uiProperty: ViewBindingDelegate<AncillaryGalveRoInfoView, CyroviaGalveRoInfoViewBinding> = run {
         val onViewDestroyed = BindingDefaults.emptyCallback()
         // In the layout editor the binding is created immediately from this view; otherwise it is
         // built through AncillaryInfoBinder.
