@@ -34,9 +34,9 @@ internal class AncillaryBaggageInfoView @JvmOverloads constructor(
 
     // In edit mode the binding is created right away, otherwise on first access.
     private val ui by if (isInEditMode) {
-        DirectBindingProvider(CyroviaBaggageInfoViewBinding.bind(this))
+        DirectBindingProvider<ViewGroup, CyroviaBaggageInfoViewBinding>(CyroviaBaggageInfoViewBinding.bind(this))
     } else {
-        LazyBindingProvider(BindingDefaults.emptyCallback()) { viewGroup: ViewGroup ->
+        LazyBindingProvider<ViewGroup, CyroviaBaggageInfoViewBinding>(BindingDefaults.emptyCallback()) { viewGroup: ViewGroup ->
             CyroviaBaggageInfoViewBinding.bind(viewGroup)
         }
     }

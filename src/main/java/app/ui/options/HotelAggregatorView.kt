@@ -27,7 +27,7 @@ class HotelAggregatorView @JvmOverloads constructor(
     }
 
     // In the layout editor the binding is created right away, otherwise on first access
-    private val ui: ViewHotelAggregatorBinding by run {
+    private val ui: ViewHotelAggregatorBinding by run<ViewBindingProperty<ViewGroup, ViewHotelAggregatorBinding>> {
         // This callback is used only by the non-edit-mode branch. The edit-mode branch never
         // receives it.
         val onViewDestroyed: (ViewHotelAggregatorBinding) -> Unit = emptyVbCallback()
