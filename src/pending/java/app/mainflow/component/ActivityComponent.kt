@@ -20,6 +20,14 @@ import accountlink.di.AccountLinkDependencies
 import app.di12.AppComponent
 import app.core.Controllable
 import auth.smartlock.SmartLockApi
+import app.bonus.store.BonusesStore
+import app.checkout.ui.CheckoutRouter
+import app.itinerary.insurance.InsuranceStatusResolver
+import booking.BookingCreator
+import pricing.PaymentSummaryUseCase
+import ru.zenvinex.mainflow.step2.guarantee.config.GuaranteeConfigProvider
+import search.RestartSearchIntentProvider
+import seatstatus.SeatStatusSupplier
 
 /**
  * Activity-scoped graph implementing every listed feature dependency interface, so one instance
@@ -95,6 +103,20 @@ internal interface ActivityComponent : container.Deps,
      * Resumed with the activity.
      */
     fun lifecycleHost(): Controllable
+
+    /**
+     * The graph's members that the booking steps' dependencies ([BookingStepsDependencies]) are
+     * built from.
+     */
+    fun checkoutRouter(): CheckoutRouter
+    fun orderNavigator(): OrderNavigator
+    fun paymentSummaryUseCase(): PaymentSummaryUseCase
+    fun bookingCreator(): BookingCreator
+    fun guaranteeConfigProvider(): GuaranteeConfigProvider
+    fun bonusesStore(): BonusesStore
+    fun seatStatusSupplier(): SeatStatusSupplier
+    fun insuranceStatusResolver(): InsuranceStatusResolver
+    fun restartSearchIntentProvider(): RestartSearchIntentProvider
 
     interface Builder {
         /**

@@ -33,6 +33,12 @@ internal class ActivityViewModel(
         private set
 
     /**
+     * What the second step and the payment step take from the flow; built with the component.
+     */
+    var stepDependencies: BookingStepsDependencies? = null
+        private set
+
+    /**
      * Order matters: railwayComponent reads from both bookingComponent and cyroviaComponent,
      * and all three go into the final build.
      */
@@ -72,6 +78,9 @@ internal class ActivityViewModel(
                 fromSource,
                 railwayInitializationParams,
             )
+        stepDependencies = BookingStepsDependencies(
+            component!!, bookingComponent, cyroviaComponent, activityDeps, deeplinkInfo, fromSource,
+        )
     }
 
     /**
@@ -104,5 +113,6 @@ internal class ActivityViewModel(
             provideTransactionLog().dispose()
         }
         component = null
+        stepDependencies = null
     }
 }

@@ -42,6 +42,8 @@ import app.webview.WebViewDependencies
 import bottomsheet.dialog.ZenvinexBottomSheetDialogFragment
 import ru.zenvinex.core.main.utils.DaggerUtils
 import app.mainflow.component.ActivityDeps
+import app.di3.Step2Dependencies
+import mainflow.step_payment.di.StepPaymentFlow
 import app.mainflow.component.ActivityViewModel as BookingDIViewModel
 import ru.zenvinex.mainflow.MainFlowDestination as BookingFlowLaunchParams
 import search.params.SearchVariant
@@ -69,7 +71,9 @@ internal class BookingFlowActivity :
     SeatsDependencies.Provider,
     OrderDependencies.OrderDependenciesProvider,
     PassengerFormDependencies.Provider,
-    DocumentsDependencies.Provider {
+    DocumentsDependencies.Provider,
+    Step2Dependencies.Provider,
+    StepPaymentFlow.Provider {
 
     /**
      * Lives in a ViewModel, so the component and its state survive configuration changes.
@@ -222,6 +226,10 @@ internal class BookingFlowActivity :
     override fun providePassengerFormDependencies(): PassengerFormDependencies = diViewModel.component!!
 
     override fun getDocumentsDependencies(): DocumentsDependencies = diViewModel.component!!
+
+    override fun provideStep2Dependencies(): Step2Dependencies = diViewModel.stepDependencies!!
+
+    override fun dependencies(): StepPaymentFlow = diViewModel.stepDependencies!!
 
     private fun disableAutofill() {
         val window = window ?: return
