@@ -32,6 +32,11 @@ class StepPaymentFragment : BaseFragment(AppLayouts.step_payment_fragment) {
 
     companion object {
         fun create(): StepPaymentFragment = StepPaymentFragment()
+
+        /**
+         * A fresh payment page, which shows the status of the booking as it is loaded again.
+         */
+        fun newInstance(): StepPaymentFragment = create()
     }
 
     override val className = "step_payment_screen"

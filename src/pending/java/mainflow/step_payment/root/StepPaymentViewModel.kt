@@ -27,7 +27,7 @@ import booking.app.BookingEventStore
 
 import app.booking.state.Booking
 
-import app.step2.ui.Step2Fragment as BookingStatusFragment
+import mainflow.step_payment.root.StepPaymentFragment as BookingStatusFragment
 
 import app.booking.request.BookingRequestState as BookingRequestEvent
 import app.booking.request.BookingRequestTracker
