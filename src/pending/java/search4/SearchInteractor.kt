@@ -42,6 +42,6 @@ class SearchInteractor2(
             market = localizationState.country.countryCode,
         )
 
-        return searchSession.searchWithFilters(query, searchOptions)
+        return searchSession.search(query, searchOptions)
     }
 }

@@ -65,6 +65,13 @@ interface Itinerary : Journey<Segment>, Serializable {
     val isTrainOnly: Boolean
         get() = segments.all { it is TransitSegment }
 
+    /**
+     * True when the itinerary combines trains with other transport: some of its segments are
+     * train segments and some are not. False for an empty segment list.
+     */
+    val isCombined: Boolean
+        get() = !isConnectionsOnly && !isTrainOnly
+
     val transferPairs: Set<Triple<AirlineCode, AirlineCode, TransportMode>>
 
     val stationCodes: Set<AirlineCode>

@@ -26,7 +26,7 @@ class SearchFlightsUseCase(
                     val fromHereToSvoTrip =
                         it.copy(arrival = LocationTarget.of(LocationCode.parse("SVO").normalizeLocation()))
                     searchQuery.copy(trips = listOf(fromHereToSvoTrip))
-                }.let { query -> searchSession.searchWithFilters(query, options, usePrefilters = true) }
+                }.let { query -> searchSession.search(query, options, keepFilters = true) }
             }
     }
 }
