@@ -3152,6 +3152,46 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public resources.ResourceProvider getResourceProvider() {
+      return resourceProviderProvider.get();
+    }
+
+    @Override
+    public geolocation.localization.DetectCountryAction getDetectCountryAction() {
+      return app.di.MapperFactory.newInstance(localizationInitComponentProvider.get());
+    }
+
+    @Override
+    public geolocation.localization.ClearLocalizationAction getClearLocalizationAction() {
+      return Preconditions.checkNotNullFromProvides(app.di.LocalizationModule.provideLocalizationFormatter(localizationInitComponentProvider.get()));
+    }
+
+    @Override
+    public languages.AvailableLanguagesSource getAvailableLanguagesSource() {
+      return Preconditions.checkNotNullFromProvides(contextProviderProvider.get().availableLanguagesSource());
+    }
+
+    @Override
+    public currency.AvailableCurrenciesSource getAvailableCurrenciesSource() {
+      return Preconditions.checkNotNullFromProvides(contextProviderProvider.get().availableCurrenciesSource());
+    }
+
+    @Override
+    public currency.CurrencySignSource getCurrencySignSource() {
+      return Preconditions.checkNotNullFromProvides(contextProviderProvider.get().currencySignSource());
+    }
+
+    @Override
+    public analytics.tracking.OnboardingAnalytics getOnboardingAnalytics() {
+      return new analytics.tracking.OnboardingAnalytics(analyticsEventLoggerProvider.get());
+    }
+
+    @Override
+    public IconResources getIconResources() {
+      return iconResourcesProvider.get();
+    }
+
+    @Override
     public app.inject.SearchActions getSearchActions() {
       return searchActionsProvider2.get();
     }

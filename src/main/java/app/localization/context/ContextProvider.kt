@@ -16,6 +16,9 @@ import app.locale.LocaleUpdateAction
 import app.locale.LocalizationSettingSupplier
 import app.system.GetSystemLocaleUseCase
 import citizenshipdata.GetPriorityCitizenshipsUseCase
+import currency.AvailableCurrenciesSource
+import currency.CurrencySignSource
+import languages.AvailableLanguagesSource
 
 /**
  * The localization component: the app's country, currency and language parts, all built from one
@@ -54,4 +57,10 @@ interface ContextProvider {
     fun localizationConfig(): LocalizationConfig
 
     fun localeUpdateAction(): LocaleUpdateAction
+
+    fun availableLanguagesSource(): AvailableLanguagesSource
+
+    fun availableCurrenciesSource(): AvailableCurrenciesSource
+
+    fun currencySignSource(): CurrencySignSource
 }

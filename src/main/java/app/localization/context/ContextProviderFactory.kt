@@ -24,6 +24,12 @@ import app.locale.codes.CountryCode
 import app.locale.codes.CurrencyCode
 import app.system.GetSystemLocaleUseCase
 import citizenshipdata.GetPriorityCitizenshipsUseCase
+import currency.AvailableCurrenciesSource
+import currency.CurrencySign
+import currency.CurrencySignSource
+import io.reactivex.rxjava3.core.Single
+import language.Language
+import languages.AvailableLanguagesSource
 import ru.zenvinex.localization.data.repository.LocalizationCountriesConfigImpl
 import java.text.NumberFormat
 import java.util.Locale
@@ -50,6 +56,8 @@ private class LocalizationContextProvider(dependencies: DependencyBundle) : Cont
     }
 
     private val systemLocale = GetSystemLocaleUseCase()
+
+    private val appEnvironmentRepository = dependencies.appEnvironmentRepository()
 
     private val store: LocalizationSettings by lazy {
         PreferencesLocaleStore(dependencies.getContext(), config, dependencies.appEnvironmentRepository(), systemLocale)
@@ -111,4 +119,19 @@ private class LocalizationContextProvider(dependencies: DependencyBundle) : Cont
     override fun localizationConfig(): LocalizationConfig = config
 
     override fun localeUpdateAction(): LocaleUpdateAction = updateAction
+
+    override fun availableLanguagesSource(): AvailableLanguagesSource = object : AvailableLanguagesSource {
+        override fun invoke(): List<Language> = appEnvironmentRepository.supportedLanguages().toList()
+    }
+
+    // The currencies of countries.json that the brand offers, read when the Single is subscribed.
+    override fun availableCurrenciesSource(): AvailableCurrenciesSource = object : AvailableCurrenciesSource {
+        override fun invoke(): Single<List<CurrencyCode>> = Single.fromCallable { config.currencyRules.keys.toList() }
+    }
+
+    // The symbol that countries.json gives the currency, as the formatter writes it; the code when it gives none.
+    override fun currencySignSource(): CurrencySignSource = object : CurrencySignSource {
+        override fun invoke(currency: CurrencyCode): CurrencySign =
+            CurrencySign(config.currencyRules[currency]?.symbol ?: currency.code)
+    }
 }
