@@ -3,8 +3,8 @@ package auth
 import account.auth.PasswordResetToken
 import account.passwordupdate.AccountRestoreSuccessFragment
 import account.passwordupdate.AccountSignupFragment
-import account.passwordupdate.EmailCodeFragment
-import account.passwordupdate.PasswordChangeFragment
+import account.passwordupdate.ProfileFragment as EmailCodeFragment
+import account.passwordupdate.BookingFragment as PasswordChangeFragment
 import account.passwordupdate.SignInFragment
 import app.model.EmailAddress
 import auth.social2.SocialNetworkEnterPasswordFragment

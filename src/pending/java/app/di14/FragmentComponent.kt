@@ -4,7 +4,7 @@ import account.passwordupdate.AccountRestoreSuccessFragment
 import account.passwordupdate.AccountSignupFragment
 import account.passwordupdate.AuthScreenFragment
 import account.passwordupdate.BookingFragment
-import profile.ProfileFragment
+import account.passwordupdate.ProfileFragment
 import account.passwordupdate.SignInFragment
 import app.search.util.SignInViewModel
 import auth.social2.SocialNetworkEnterPasswordFragment

@@ -10,7 +10,7 @@ import account.passwordupdate.AccountSignupFragment_MembersInjector;
 import account.passwordupdate.AuthScreenFragment;
 import account.passwordupdate.BaseOrderChildView_MembersInjector;
 import account.passwordupdate.BookingFragment;
-import profile.ProfileFragment;
+import account.passwordupdate.ProfileFragment;
 import account.passwordupdate.ProfilePasswordChangeFragment_MembersInjector;
 import account.passwordupdate.SignInFragment;
 import account.passwordupdate.SignInFragment_MembersInjector;
