@@ -58,6 +58,8 @@ interface AppEnvironmentRepository {
 
     fun getAppSite(): AppBrand = brand
 
+    fun getAppEnvironment(): AppBrand = brand
+
     /**
      * Internal builds may replace the service hosts and log the traffic.
      */

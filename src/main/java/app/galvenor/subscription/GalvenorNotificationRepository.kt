@@ -2,14 +2,14 @@ package app.galvenor.subscription
 
 import ru.zenvinex.galvenor.tools.GalvenorRequests
 import app.notification.event.NotificationEvent
-import app.notification.repository.AccountProvider
-import app.notification.repository.NotificationRepository
+import mindboxapi.AccountProvider
+import repository.NotificationRepository
 import environment.AppEnvironmentRepository
-import app.subscription.item.SubscriptionItem
+import app.subscription3.model.SubscriptionItem
 import app.subscription3.SubscriptionRepository
-import io.reactivex.Completable
-import io.reactivex.Single
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Galvenor-backed implementation of [NotificationRepository].
@@ -38,7 +38,7 @@ class GalvenorNotificationRepository(
      */
     override val subscriptions: Single<List<SubscriptionItem>>
         get() = environment.getUuid()
-                .flatMap { uuid -> dataSource.getSubscriptions(environmentName, uuid) }
+                .flatMap { uuid -> dataSource.getSubscriptions2(environmentName, uuid) }
 
     /**
      * customerId and email are read from the current account each time this is called.
@@ -49,10 +49,10 @@ class GalvenorNotificationRepository(
     override fun registerPushToken(token: String) = dataSource.registerPushToken(token)
 
     override fun markMessageRead(messageKey: String) =
-            dataSource.markMessageRead(messageKey = messageKey)
+            dataSource.markMessageRead(messageUniqueKey = messageKey)
 
     override fun markButtonClicked(messageKey: String, buttonKey: String?) =
-            dataSource.markButtonClicked(messageKey = messageKey, buttonKey = buttonKey)
+            dataSource.markButtonClicked(messageUniqueKey = messageKey, buttonUniqueKey = buttonKey)
 
     /**
      * A failure in the uuid lookup or the update becomes an empty list, so callers cannot tell a
@@ -78,7 +78,7 @@ class GalvenorNotificationRepository(
         // Events can only be sent through the push subscription data source.
         val repository = dataSource as? GalvenorPushSubscriptionRepository ?: return
         val customerId = galvenorAccountProvider.account.customerId
-        val disposable = repository.sendRequest(eventId = event.buildEventId(customerId), payload = event.buildPayload(customerId))
+        val disposable = repository.sendRequest(request = event.buildPayload(customerId), operationName = event.buildEventId(customerId))
                 .subscribe()
 
         pendingRequests.add(disposable)
