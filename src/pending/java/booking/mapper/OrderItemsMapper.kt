@@ -20,7 +20,7 @@ import itinerary.model.Flight
 import text.StringResource
 import text.TextStyle
 import text.UiText
-import mapper.SeatMapMapper
+import app.carriage2.AppliedSeatsMapper as SeatMapMapper
 import railway.booking.OrderStep
 import railway.tariff.RailwayTariffResolver
 import ru.zenvinex.api.account.model.booking_get.BookingGetResponse
@@ -360,7 +360,7 @@ class OrderItemsMapper(
                 // Only a BookingGetResponse carries seats. For any other response the segment
                 // shows just its route header.
                 val rzdSeats = (order as? BookingGetResponse)?.rzdSeats
-                val mappedSeats = rzdSeats?.let { orderRailwayAppliedSeatMapper.mapAppliedSeats(it) }
+                val mappedSeats = rzdSeats?.let { orderRailwayAppliedSeatMapper.map(it) }
                     ?.get(RecordIndex(segment.recordIndex))
                     ?.segments
                     ?.get(SegmentIndex(segment.segmentIndex))

@@ -36,7 +36,7 @@ import care.service.ExternalCommandExecutor;
 import dependencies.FeatureDependencies;
 import mapper.AddonTypeUiMapper;
 import mapper.AdditionalServiceUiMapper;
-import mapper.SeatMapMapper;
+import app.carriage2.AppliedSeatsMapper;
 import online.selvevia.OnlineRegistrationsSource;
 import push.settings.PushSettingsPresenter;
 import refund.analytics.RefundAnalytics;
@@ -124,7 +124,7 @@ public final class AppComponentFactory {
             // Builds the whole mapper tree on each call. That is one OrderItemsMapper plus seven
             // helper mappers, one SeatMapMapper, and two dispatcher and settings lookups. The
             // argument order must match the OrderItemsMapper constructor.
-            return new OrderItemsMapper(newLocalHelper(), newAnalyticsHelper(), newRouteHelper(), newDataHelper(), requireNonNull(appModule.getDispatchers()), requireNonNull(appModule.getAppSettings()), new SeatMapMapper(), newSettingsHelper(), newBookingHelper());
+            return new OrderItemsMapper(newLocalHelper(), newAnalyticsHelper(), newRouteHelper(), newDataHelper(), requireNonNull(appModule.getDispatchers()), requireNonNull(appModule.getAppSettings()), new AppliedSeatsMapper(), newSettingsHelper(), newBookingHelper());
         }
 
         private FeatureDependencies newPaymentHelper() {
