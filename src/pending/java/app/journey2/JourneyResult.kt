@@ -26,9 +26,9 @@ import rail.routing.LocationCode
  * Builds the filter value spaces for a search result: one TravelFilter per travel direction, plus
  * value spaces pooled across all variants.
  */
-class JourneyResult(rawResult: SearchResult) {
+internal class JourneyResult(rawResult: SearchResult) {
 
-    private val directionCount = rawResult.extras.journey.directions.size
+    private val directionCount = rawResult.extras.searchParams.trips.size
     private val variants = rawResult.variants
 
     init {
@@ -60,19 +60,19 @@ class JourneyResult(rawResult: SearchResult) {
         // received no trip makes first() throw.
         val statsByDirection = tripByDirection.map { collector ->
             TravelFilter(
-                allowedAirline = AllowedAirlineFilter(collector.lineIds),
-                airport = TransportCodeFilter(collector.lineCodes),
-                routeRoot = NonEmptyCodeFilter(collector.destinationStops),
-                baseStn = NonEmptyCodeSetFilter(collector.originStops),
-                clazz = DayMinuteBounds,
-                timeOfDay = DayMinuteWindow,
-                dailyDuration = DurationLimit(collector.transferCounts.first()),
-                totalDuration = TransferLimit(collector.durationValues.first()),
-                departureDate = DateRange(
+                airlineCarriers = AllowedAirlineFilter(collector.lineIds),
+                trains = TransportCodeFilter(collector.lineCodes.filterNotNull()),
+                arrivals = NonEmptyCodeFilter(collector.destinationStops),
+                departures = NonEmptyCodeSetFilter(collector.originStops),
+                arrivalTime = DayMinuteBounds,
+                departureTime = DayMinuteWindow,
+                travelTime = DurationLimit(collector.transferCounts.first()),
+                transferCount = TransferLimit(collector.durationValues.first()),
+                departureDate = DateSpan(
                     DateFormatter.toDate2(collector.startDates.first()),
                     DateFormatter.toDate2(collector.startDates.last())
                 ),
-                arrivalDate = DateSpan(
+                arrivalDate = DateRange(
                     DateFormatter.toDate2(collector.endDates.first()),
                     DateFormatter.toDate2(collector.endDates.last())
                 )
@@ -116,7 +116,7 @@ class JourneyResult(rawResult: SearchResult) {
 
         val fromCity = variants.asSequence()
             .flatMap { variant -> variant.trips.asSequence() }
-            .any { it.isDirect2 }
+            .any { it.hasAirportChange }
 
 
         // Yields each variant's longest trip duration. The init check ensures there is at least
@@ -141,15 +141,15 @@ class JourneyResult(rawResult: SearchResult) {
         )
 
         val airlines = AirlineCarriersValueSpace(
-            variants.flatMap { it.carrierCodes }.toSet()
+            variants.flatMap { it.getCarrierCodes() }.toSet()
         )
 
         val vehicleTypes = AirplaneTypeValueSpace(
-            variants.flatMap { it.leafTransportCodes }.toSet()
+            variants.flatMap { it.getLeafTransportCodes() }.toSet()
         )
 
         val trains = TrainNameValueSpace(
-            variants.flatMap { variant -> variant.transportCodes }.toSet()
+            variants.flatMap { variant -> variant.getTransportCodes().filterNotNull() }.toSet()
         )
 
         val locations = TransferCitiesValueSpace(
@@ -160,16 +160,14 @@ class JourneyResult(rawResult: SearchResult) {
             }.toSet()
         )
 
-        // The arguments are positional, so the second-city airports come before the first-city
-        // airports.
         return SearchValueSpaces(
             legTypes,
             TransferMiscOptionsValueSpace(lowTransferDurations, overnight, fromCity),
             statsByDirection,
             travelTime,
             TransferRange(rangeMax, rangeMin),
-            secondTransferPicks,
             firstTransferPicks,
+            secondTransferPicks,
             airlines,
             vehicleTypes,
             trains,
@@ -201,14 +199,14 @@ class JourneyResult(rawResult: SearchResult) {
             // Only ConnectionSegment legs contribute airline codes.
             lineIds.addAll(
                 trip.segments.filterIsInstance<ConnectionSegment>()
-                    .map { seg -> AirlineCode.of(seg.cabinClass.airlineCode) })
+                    .map { seg -> AirlineCode.of(seg.cabinClass.fromName) })
             transferCounts.add(trip.durationMinutes)
             durationValues.add(trip.transfersCount)
             vehicleTypes.addAll(trip.fareClasses)
             // A transit segment with no code adds null, so lineCodes can hold one null entry.
             lineCodes.addAll(
                 trip.segments.filterIsInstance<TransitSegment>()
-                    .map { seg -> seg.transportCode?.let { TransportCode.of(it) } })
+                    .map { seg -> seg.transportCode?.let { TransportCode(it) } })
             startDates.add(trip.departureTime)
             endDates.add(trip.arrivalTime)
         }

@@ -130,7 +130,7 @@ internal class SearchValueSpaces (
     }
 
     companion object {
-        fun fromSearchResult(searchResult: SearchResult): SearchValueSpaces {
+        fun create(searchResult: SearchResult): SearchValueSpaces {
             return JourneyResult(searchResult).build()
         }
     }

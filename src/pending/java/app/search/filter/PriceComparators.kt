@@ -1,19 +1,17 @@
 package app.search.filter
 
 import java.util.Comparator
-import searchmodel.Variant
+import app.search.model.SearchVariant as Variant
 
 object PriceComparators {
     /**
      * One shared instance orders variants by price amount, cheapest first.
      */
-    private val priceComparator =
+    val priceComparator =
         Comparator<Variant> { o1, o2 ->
             compareValues(
                 o1.price.amount,
                 o2.price.amount
             )
         }
-
-    fun getPriceComparator(): Comparator<Variant> = priceComparator
 }

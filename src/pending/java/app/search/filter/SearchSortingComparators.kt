@@ -1,9 +1,9 @@
 package app.search.filter
 
 import place.AirlineCode
-import ru.zenvinex.core.main.utils.lexicographicComparator
-import searchmodel.Carrier
-import searchmodel.Variant
+import ru.zenvinex.core.main.utils.listComparator
+import app.search.model.CarrierInfo as Carrier
+import app.search.model.SearchVariant as Variant
 import app.search.filter3.Sorting
 
 /**
@@ -14,18 +14,18 @@ class SearchSortingComparators(
     private val carriers: Map<AirlineCode, Carrier>,
 ) : (Sorting) -> Comparator<Variant> {
     fun comparatorFor(sorting: Sorting): Comparator<Variant> {
-        val comparator = when (sorting.type) {
-            Sorting.Type.PRICE -> PriceComparators.getPriceComparator()
-            Sorting.Type.DEPARTURE_TIME -> departureTimeComparator()
-            Sorting.Type.ARRIVAL_TIME -> arrivalTimeComparator()
-            Sorting.Type.TRAVEL_TIME -> travelTimeComparator()
-            Sorting.Type.TRANSFERS_COUNT -> transfersCountComparator()
-            Sorting.Type.CARRIER_NAME -> carrierNameComparator()
+        val comparator = when (sorting.variant) {
+            Sorting.SortingVariant.PRICE -> PriceComparators.priceComparator
+            Sorting.SortingVariant.DEPARTURE_TIME -> departureTimeComparator()
+            Sorting.SortingVariant.ARRIVAL_TIME -> arrivalTimeComparator()
+            Sorting.SortingVariant.TRAVEL_TIME -> travelTimeComparator()
+            Sorting.SortingVariant.TRANSFERS_COUNT -> transfersCountComparator()
+            Sorting.SortingVariant.CARRIER_NAME -> carrierNameComparator()
         }
 
         // Descending order reverses the whole ascending comparator, so variants that tie stay tied
         // in both directions.
-        return (comparator.takeIf { !sorting.isDescending } ?: comparator.reversed())
+        return (comparator.takeIf { !sorting.descending } ?: comparator.reversed())
     }
 
     override fun invoke(sorting: Sorting): Comparator<Variant> = comparatorFor(sorting)
@@ -43,7 +43,7 @@ class SearchSortingComparators(
         TransfersCountComparator()
 
     private fun carrierNameComparator(): Comparator<Variant> =
-        CarrierNameComparator(lexicographicComparator(), this)
+        CarrierNameComparator(listComparator(), this)
 
     /**
      * Departure, arrival, travel time and transfers compare only the first trip; trips.first()
@@ -68,8 +68,8 @@ class SearchSortingComparators(
     private class TravelTimeComparator : Comparator<Variant> {
         override fun compare(o1: Variant, o2: Variant): Int =
             compareValues(
-                o1.trips.first().travelTime,
-                o2.trips.first().travelTime
+                o1.trips.first().durationMinutes,
+                o2.trips.first().durationMinutes
             )
     }
 
@@ -93,7 +93,7 @@ class SearchSortingComparators(
             val carrierNames1 = mutableListOf<String>().apply {
                 o1.trips.forEach {
                     addAll(it.segments.map { segment ->
-                        comparators.carriers[segment.carrierInfo.operatingCarrierCode]?.name.orEmpty()
+                        comparators.carriers[segment.cabinClass.operatorCode()]?.name.orEmpty()
                     })
                 }
             }
@@ -101,7 +101,7 @@ class SearchSortingComparators(
             val carrierNames2 = mutableListOf<String>().apply {
                 o2.trips.forEach {
                     addAll(it.segments.map { segment ->
-                        comparators.carriers[segment.carrierInfo.operatingCarrierCode]?.name.orEmpty()
+                        comparators.carriers[segment.cabinClass.operatorCode()]?.name.orEmpty()
                     })
                 }
             }

@@ -49,7 +49,7 @@ class TrainFilterToggle(
         // containing a train.
         return searchResult.unwrap()
             .primaryOptions.items
-            .all { it.variants.any { route -> route.trips.any { trip -> trip.isCombined } } }
+            .all { it.variants.any { route -> route.trips.any { trip -> trip.isTrainOnly } } }
     }
 
     private fun hasTrainSegment(searchResult: Outcome.Success<SearchPage>): Boolean {
