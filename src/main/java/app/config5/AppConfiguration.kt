@@ -186,4 +186,41 @@ interface AppConfiguration : ToggleSettings,
      * for it, so baggage is read-only after the reservation.
      */
     fun isBaggageSelectableAfterReservation(): Boolean = false
+
+    /**
+     * Whether pushes of the kb payment are shown. The remote config has no key for it, so they are
+     * not.
+     */
+    fun isKbPaymentEnabled(): Boolean = false
+
+    /**
+     * The remote config names no key for these: the airport availability check
+     * (AirportAvailabilityChecker), the payment config's success flag (PaymentConfigAdapter) and
+     * the search filters' starting state (SearchConfigProvider) stay off, unsorted and unchanged.
+     */
+    fun isAirportAvailabilityEnabled(): Boolean = false
+    val isSuccessful: Boolean get() = false
+    val isDirectOnly: Boolean get() = false
+    val selectedSort: String? get() = null
+    val isBaggageIncluded: Boolean get() = false
+    val isFiltersChanged: Boolean get() = false
+
+    /**
+     * Step 1 asks for the document only when the age group allows several types or the traveller's
+     * is not a passport. The remote config has no key for it, so the document follows the
+     * booking's required fields alone.
+     */
+    fun isPassportOnlySimplificationEnabled(): Boolean = false
+
+    /**
+     * Step 1 shows the last departure date field for the fare search. The remote config has no key
+     * for it, so the field stays hidden.
+     */
+    fun isLastDepartureDateCheckEnabled(): Boolean = false
+
+    /**
+     * The premium brand's document hint on step 1. The remote config has no key for it, so the
+     * default hint shows.
+     */
+    fun isPremium(): Boolean = false
 }
