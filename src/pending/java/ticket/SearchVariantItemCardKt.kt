@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import app.spans.resolveText
 import app.icons.IconsOutlined as AppIcons
 import app.icons.ActionArrow
-import app.logo.FlightSchedules
+import app.logo.SearchVariantLogoRow
 import app.theme.AppTheme
 import designsystem.AppDimens
 import designsystem.AppTextStyles
@@ -129,7 +129,7 @@ private fun SearchVariantItemCardContent(
                 ),
         ) {
             Row {
-                FlightSchedules(item.airlineLogos, item.airlines)
+                SearchVariantLogoRow(item.marketingOperatingCarriersCount, item.airlineLogos)
                 // This row fills the width left after the logos and aligns to End, which pins the
                 // optional prefix and the price to the card's right edge.
                 Row(

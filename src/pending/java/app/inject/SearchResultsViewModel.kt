@@ -333,9 +333,9 @@ class SearchResultsViewModel(
 	}
 	
 	fun subscribeSearchState() {
-		// Open-search events are subscribed only once the session id completes.
+		// The command runs only once the session has been reset.
 		Completable.concatArray(
-			searchSession.sessionId,
+			searchSession.reset(),
 			router.openSearchCommand
 		).subscribe().also(::add)
 	}

@@ -15,4 +15,7 @@ data class SearchVariantGroupItem(
     val airlineLogos: SectionList<LogoUiData>,
     val trips: SectionList<TripUiData>,
     val baggageData: BaggageUiData?,
-) : SearchResultItem
+) : SearchResultItem {
+    /** A train price depends on the car and seat chosen, so it is shown as a lower bound. */
+    val showPricePrefix: Boolean get() = hasRzd
+}
