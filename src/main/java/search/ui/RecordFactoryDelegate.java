@@ -23,7 +23,7 @@ public final class RecordFactoryDelegate implements TripFiltersViewModel.TripFil
   }
 
   @Override
-  public TripFiltersViewModel createRecord(int tripId) {
+  public TripFiltersViewModel create(int tripId) {
     return delegate.createRecord(tripId);
   }
 }

@@ -8,6 +8,6 @@ public final class HandlerBinder {
    */
   public static void bindHandler(SearchFiltersFragment instance,
       AppConfigRepo handler) {
-    instance.configurationRepo = handler;
+    instance.setAppConfigurationRepo(handler);
   }
 }

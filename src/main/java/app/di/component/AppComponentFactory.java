@@ -91,7 +91,7 @@ public final class AppComponentFactory {
     private SearchFiltersFragment injectMembers(SearchFiltersFragment instance) {
       // The config repo is read straight from flowScope, not through appConfigRepoProvider. Both
       // go to the same getAppConfigRepo().
-      HandlerBinder.bindHandler(instance, Preconditions.checkNotNullFromComponent(flowScope.getAppConfigRepo()));
+      HandlerBinder.bindHandler(instance, Preconditions.checkNotNullFromComponent(flowScope.getCoroutineDispatchers()));
       return instance;
     }
 
@@ -137,7 +137,7 @@ public final class AppComponentFactory {
 
       @Override
       public SearchController get() {
-        return Preconditions.checkNotNullFromComponent(dependencies.getSearchController());
+        return Preconditions.checkNotNullFromComponent(dependencies.getAnalyticsTracker3());
       }
     }
 
@@ -150,7 +150,7 @@ public final class AppComponentFactory {
 
       @Override
       public SearchEventListener get() {
-        return Preconditions.checkNotNullFromComponent(dependencies.getSearchEventListener());
+        return Preconditions.checkNotNullFromComponent(dependencies.getImageLoader2());
       }
     }
 
@@ -163,7 +163,7 @@ public final class AppComponentFactory {
 
       @Override
       public SchedulerProvider get() {
-        return Preconditions.checkNotNullFromComponent(dependencies.getSchedulerProvider());
+        return Preconditions.checkNotNullFromComponent(dependencies.getCompanyInfo());
       }
     }
 
@@ -176,7 +176,7 @@ public final class AppComponentFactory {
 
       @Override
       public AppConfigRepo get() {
-        return Preconditions.checkNotNullFromComponent(dependencies.getAppConfigRepo());
+        return Preconditions.checkNotNullFromComponent(dependencies.getCoroutineDispatchers());
       }
     }
 
@@ -189,7 +189,7 @@ public final class AppComponentFactory {
 
       @Override
       public CurrencyTool get() {
-        return Preconditions.checkNotNullFromComponent(dependencies.getCurrencyTool());
+        return Preconditions.checkNotNullFromComponent(dependencies.getDispatchers2());
       }
     }
   }
