@@ -4,7 +4,7 @@ package app.search.variant
  * Plain state holder, not a FilterItem, so it cannot be dispatched directly.
  */
 data class QuickFilter(
-    val isDirectSelected: Boolean,
-    val isBaggageIncluded: Boolean,
-    val isBaggageSwitchVisible: Boolean,
+    val directSelected: Boolean,
+    val baggageIncluded: Boolean,
+    val baggageSwitchVisible: Boolean,
 )

@@ -52,7 +52,7 @@ internal class FlightVariantViewHolder(
         // The listener is replaced on each bind so the click always dispatches the currently bound
         // group and boosters.
         cardContainer.setOnClickListener {
-            dispatchAction(ConfirmSearchVariantChoice(item.searchVariantGroup, item.boosters))
+            dispatchAction(VariantGroupFilterItem(item.searchVariantGroup, item.boosters))
         }
         val variant = item.searchVariantGroup.variant
 

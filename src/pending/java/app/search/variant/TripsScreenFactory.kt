@@ -2,7 +2,7 @@ package app.search.variant
 
 import android.view.View
 import airline.api.AirlinesRepo
-import app.currency.tool.CurrencyTool
+import currency.CurrencyTool
 import app.ui.layouts.LayoutIds
 import app.ui.delegates.ItemViewDelegate
 
@@ -18,8 +18,8 @@ internal object TripsScreenFactory {
         airlinesRepo: AirlinesRepo,
     ): ItemViewDelegate<SearchVariantGroupViewState, FlightVariantViewHolder, FilterItem> =
         ItemViewDelegate(
-            modelClass = SearchVariantGroupViewState::class.java,
-            layoutRes = LayoutIds.flightVariant,
+            itemClass = SearchVariantGroupViewState::class.java,
+            itemLayoutRes = LayoutIds.flightVariant,
             holderFactory = { root, disp ->
                 createScreen(
                     currencyTool = currencyTool,

@@ -13,8 +13,8 @@ internal object ViewHolderFactory {
         actionDispatcher: (FilterItem) -> Unit,
     ): ItemViewDelegate<QuickFilter, TicketQuickFilterViewHolder, FilterItem> =
         ItemViewDelegate(
-            modelClass = QuickFilter::class.java,
-            layoutRes = LayoutIds.ticketQuickFilter,
+            itemClass = QuickFilter::class.java,
+            itemLayoutRes = LayoutIds.ticketQuickFilter,
             holderFactory = ::TicketQuickFilterViewHolder,
             actionDispatcher = actionDispatcher,
         )
