@@ -8,10 +8,11 @@ import app.ui.delegates.noOpDispatcher
  * Every call builds a new delegate binding ObjectHolder to the objectItem layout. The creator
  * ignores its second argument.
  */
-fun create(): ItemViewDelegate<ObjectHolder, ViewHolder> =
+@Suppress("UNCHECKED_CAST")
+fun create(): ItemViewDelegate<Any?, ViewHolder, Any?> =
     ItemViewDelegate(
-        itemType = ObjectHolder::class.java,
-        layoutId = LayoutIds.objectItem,
-        viewHolderCreator = { root, _ -> ViewHolder(root) },
-        dispatchers = noOpDispatcher()
+        itemClass = ObjectHolder::class.java as Class<Any?>,
+        itemLayoutRes = LayoutIds.objectItem,
+        holderFactory = { root, _ -> ViewHolder(root) },
+        actionDispatcher = noOpDispatcher()
     )

@@ -45,13 +45,13 @@ fun PriceChart(
     items(chartDates.size, contentType = { index -> chartDates[index]::class }) { index ->
       val dateChartUiState = chartDates[index]
 
-      ChartDateBlock(dateChartUiState) {
+      ChartDateBlock(dateChartUiState, onClick = {
         if (dateChartUiState is PlaceholderChartDateUiState) {
           // Clicks on placeholder items are ignored
         } else {
-          onTriggerPriceChartEvent(ChartUiEvent.OnChartItemClick(chartDateUiState = dateChartUiState))
+          onTriggerPriceChartEvent(ChartUiEvent.OnChartItemClick(dateChartUiState))
         }
-      }
+      })
     }
   }
 
@@ -59,7 +59,7 @@ fun PriceChart(
   // scroll to the selected index, not only when the index changes.
   SideEffect {
     coroutineScope.launch {
-      lazyListState.scrollToSelectedIndex(priceChartUiState.selectedIndex)
+      lazyListState.scrollToSelectedIndex(priceChartUiState.selectedIndex())
     }
   }
 }

@@ -8,12 +8,13 @@ import app.ui.delegates.NoOpDispatchers
  * Returns a [ItemViewDelegate] that inflates [LayoutIds.rootItem] for [ViewTypeKey]
  * into a [RootViewHolder].
  */
-internal fun viewHolderFactory(): ItemViewDelegate<ViewTypeKey, RootViewHolder> {
+@Suppress("UNCHECKED_CAST")
+internal fun viewHolderFactory(): ItemViewDelegate<Any?, RootViewHolder, Any?> {
     // The second constructor argument is ignored; the holder is built from the view alone.
     return ItemViewDelegate(
-        viewHolderConstructor = { view, _ -> RootViewHolderConstructor(view) },
-        viewClass = ViewTypeKey::class.java,
-        layoutRes = LayoutIds.rootItem,
-        dispatchers = NoOpDispatchers.noOpDispatcher(),
+        holderFactory = { view, _ -> RootViewHolderConstructor(view) },
+        itemClass = ViewTypeKey::class.java as Class<Any?>,
+        itemLayoutRes = LayoutIds.rootItem,
+        actionDispatcher = NoOpDispatchers.noOpDispatcher(),
     )
 }

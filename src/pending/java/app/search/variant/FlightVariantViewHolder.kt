@@ -54,7 +54,7 @@ internal class FlightVariantViewHolder(
         cardContainer.setOnClickListener {
             dispatchAction(VariantGroupFilterItem(item.searchVariantGroup, item.boosters))
         }
-        val variant = item.searchVariantGroup.variant
+        val variant = item.searchVariantGroup.firstVariant
 
         // The promo card and its barrier are shown only when the boosters contain PROMO.
         val promo = item.boosters.firstOrNull { it == PromoType.PROMO }

@@ -8,9 +8,10 @@ import app.ui.layouts.LayoutIds
  * The holder factory ignores its second argument, and the no-op dispatcher means the placeholder
  * sends no events.
  */
-fun createDelegate(): ItemViewDelegate<PlaceholderViewType, RootViewHolder> = ItemViewDelegate(
-    model = PlaceholderViewType::class.java,
-    layoutId = LayoutIds.itemPlaceholder,
+@Suppress("UNCHECKED_CAST")
+fun createDelegate(): ItemViewDelegate<Any?, RootViewHolder, Any?> = ItemViewDelegate(
+    itemClass = PlaceholderViewType::class.java as Class<Any?>,
+    itemLayoutRes = LayoutIds.itemPlaceholder,
     holderFactory = { view, _ -> RootViewHolder(view) },
-    dispatcher = NoOpDispatchers.noOpDispatcher(),
+    actionDispatcher = NoOpDispatchers.noOpDispatcher(),
 )
