@@ -52,9 +52,9 @@ internal class FlightVariantViewHolder(
         // The listener is replaced on each bind so the click always dispatches the currently bound
         // group and boosters.
         cardContainer.setOnClickListener {
-            dispatchAction(ConfirmSearchVariantChoice(item.searchVariantGroup, item.boosters))
+            dispatchAction(VariantGroupFilterItem(item.searchVariantGroup, item.boosters))
         }
-        val variant = item.searchVariantGroup.variant
+        val variant = item.searchVariantGroup.firstVariant
 
         // The promo card and its barrier are shown only when the boosters contain PROMO.
         val promo = item.boosters.firstOrNull { it == PromoType.PROMO }
