@@ -22,6 +22,9 @@ sealed class AttributeSource {
         /** A decoration's margin, from a dimension resource. */
         fun dimenDecorationParams(resId: Int): AttributeSource = DimenResource(resId)
 
+        /** An item decoration's spacing, from a dimension resource. */
+        fun createDecorationParams(resId: Int): AttributeSource = DimenResource(resId)
+
         fun fromAttr(attr: Int): AttributeSource = ThemeAttribute(attr)
 
         fun ofDimen(resId: Int): AttributeSource = DimenResource(resId)

@@ -18,6 +18,9 @@ interface ColorResolver {
     /** The colour in the context's own theme, as a screen that is one reads it. */
     fun resolveColor(resId: Int): Int = getColor(resId)
 
+    /** The same, under the name the seat confirmation view uses. */
+    fun colorFromAttr(resId: Int): Int = getColor(resId)
+
     companion object {
         /** The colour in the context's own theme. */
         fun resolveColor(context: Context, resId: Int): Int = ThemeColorResolver(context).getColor(resId)

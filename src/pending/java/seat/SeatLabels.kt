@@ -1,7 +1,7 @@
 package seat
 
 import android.content.Context
-import core.currency.CurrencyTool
+import currency.CurrencyTool
 import ru.zenvinex.core.main.model.Price
 import seat.model.SeatNumber
 import seat.resources.R

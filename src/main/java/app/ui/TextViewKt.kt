@@ -57,6 +57,10 @@ fun TextView.appendColoredText(text: String, color: Int) {
     append(spannable)
 }
 
+/** The same, with the text view passed in rather than as the receiver. */
+@JvmName("appendColoredTextTo")
+fun appendColoredText(textView: TextView, text: String, color: Int) = textView.appendColoredText(text, color)
+
 /**
  * The watcher is off while codeBlock runs, so edits made there do not reach it. If codeBlock
  * throws, the watcher stays removed.

@@ -10,4 +10,8 @@ class AsyncDelegationAdapter(vararg delegates: AdapterDelegate<List<AdapterItem>
     AsyncListDifferDelegationAdapter<AdapterItem>(
         AdapterItemDiffCallback(),
         *delegates
-    )
+    ) {
+
+    /** Hands the new list to the differ, which diffs it against the shown one before updating. */
+    fun submitList(items: List<AdapterItem>?) = setItems(items)
+}

@@ -7,7 +7,7 @@ import bindingdelegate.LazyBindingProvider
 import ids.NullSafeStrings
 import ru.zenvinex.step1traveldetails.ui.R
 import ru.zenvinex.step1traveldetails.ui.databinding.ItemAirTariffBinding
-import app.travel2.TariffState
+import app.travel2.AviaTariffState as TariffState
 import app.ui.setThrottledClickListener
 
 internal class AirTariffViewHolder(

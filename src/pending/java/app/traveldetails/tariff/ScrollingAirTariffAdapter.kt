@@ -4,7 +4,7 @@ import app.ui.delegates.ItemAdapter
 import app.ui.delegates.ItemViewHolder
 import android.view.ViewGroup
 import ids.NullSafeStrings
-import app.travel2.TariffState
+import app.travel2.AviaTariffState as TariffState
 
 class ScrollingAirTariffAdapter(
     private val onClick: (NullSafeStrings, Int) -> Unit

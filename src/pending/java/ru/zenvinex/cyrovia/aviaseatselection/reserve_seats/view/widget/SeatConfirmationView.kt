@@ -12,7 +12,7 @@ import app.journey.SeatChoice
 import seat.formatSeatLabel
 import res.R
 import app.resources2.ResourceDensity
-import resources.create
+import app.resources2.create
 import ru.zenvinex.cyrovia.seatselection.databinding.CyroviaSeatConfirmationViewBinding
 import ru.zenvinex.core.main.utils.toTitleCase
 import seat.model.SeatNumber
@@ -117,8 +117,8 @@ class SeatConfirmationView(context: Context,
         val seat = pickedState.seat
         binding.seatState.text = context.formatSeatLabel(
           currencyTool = currencyTool!!,
-          number = seat.number,
-          price = seat.price,
+          seatNumber = seat.number,
+          seatPrice = seat.price,
           isRequiredFreeSeats = isRequiredFreeSeats
         )
         binding.seatState.setTextColor(colorFromAttr(R.color.seat_state_chosen))

@@ -26,9 +26,9 @@ fun createTariffDelegates(): AsyncDelegationAdapter {
 
 // The second factory argument is not needed by these view holders
 private fun createExpandedTariffDelegate() =
-    LayoutDelegate<Any, PassengerState.EmptyPlacePassenger, DelegateViewHolder<PassengerState.EmptyPlacePassenger, Any>>(
+    LayoutDelegate<Any, PassengerState.EmptyPlace, DelegateViewHolder<PassengerState.EmptyPlace, Any>>(
         R.layout.item_railway_passenger_with_empty_place,
-        PassengerState.EmptyPlacePassenger::class.java,
+        PassengerState.EmptyPlace::class.java,
         { view, _ -> RailwayPassengerWithEmptyPlaceViewHolder(view) },
         NoOpDispatchers(),
     )
@@ -48,9 +48,9 @@ private fun createCompactTariffDelegate() =
  * Binds ChildPassengerWithoutPlace items to the child passenger layout and holder.
  */
 private fun createPriceTariffDelegate() =
-    LayoutDelegate<Any, PassengerState.ChildPassengerWithoutPlace, DelegateViewHolder<PassengerState.ChildPassengerWithoutPlace, Any>>(
+    LayoutDelegate<Any, PassengerState.ChildWithoutPlace, DelegateViewHolder<PassengerState.ChildWithoutPlace, Any>>(
         R.layout.item_railway_passenger_child,
-        PassengerState.ChildPassengerWithoutPlace::class.java,
+        PassengerState.ChildWithoutPlace::class.java,
         { view, _ -> RailwayPassengerChildViewHolder(view) },
         NoOpDispatchers(),
     )
@@ -59,9 +59,9 @@ private fun createPriceTariffDelegate() =
  * Binds ErrorPlacePassenger items to the error layout and holder.
  */
 private fun createRouteTariffDelegate() =
-    LayoutDelegate<Any, PassengerState.ErrorPlacePassenger, DelegateViewHolder<PassengerState.ErrorPlacePassenger, Any>>(
+    LayoutDelegate<Any, PassengerState.ErrorPlace, DelegateViewHolder<PassengerState.ErrorPlace, Any>>(
         R.layout.item_railway_passenger_error,
-        PassengerState.ErrorPlacePassenger::class.java,
+        PassengerState.ErrorPlace::class.java,
         { view, _ -> RailwayPassengerErrorViewHolder(view) },
         NoOpDispatchers(),
     )

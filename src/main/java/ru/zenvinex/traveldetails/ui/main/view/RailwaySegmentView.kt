@@ -6,16 +6,16 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.view.isVisible
 import by.kirich1409.viewbindingdelegate.viewBinding
-import colors.resolve
+import colors.ColorResolver.Companion.resolve
 import com.google.android.material.card.MaterialCardView
 import app.ui.delegates.SpacingItemDecoration
 import app.traveldetails.tariff.createTariffDelegates
-import dimensions.AttributeSource
+import attributes.AttributeSource
 import app.ui.appendColoredText
 import app.ui.getViewDimensionPixelSize
 import app.ui.inflateInto
 import app.resources2.ResourceDensity
-import resolvers.create
+import app.resources2.create
 import ru.zenvinex.step1traveldetails.ui.R
 import ru.zenvinex.step1traveldetails.ui.databinding.ViewRailwaySegmentBinding
 import app.common.text.asString
@@ -36,7 +36,7 @@ class RailwaySegmentView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : MaterialCardView(context, attrs, defStyleAttr), ResourceDensity by ResourceDensity.create(context) {
 
-    private val uiDelegate = viewBinding<RailwaySegmentView, ViewRailwaySegmentBinding>(ViewRailwaySegmentBinding::bind)
+    private val uiDelegate = viewBinding<ViewRailwaySegmentBinding>(ViewRailwaySegmentBinding::bind)
     private val ui: ViewRailwaySegmentBinding by uiDelegate
 
     /**
@@ -51,7 +51,7 @@ class RailwaySegmentView @JvmOverloads constructor(
 
         setCardBackgroundColor(resolve(context, R.color.railway_segment_background))
         shapeAppearanceModel = shapeAppearanceModel.toBuilder()
-            .setAllCornerSizes(cardCorner)
+            .setAllCornerSizes(cardCorner.toFloat())
             .build()
         ui.d.apply {
             addItemDecoration(

@@ -10,7 +10,7 @@ import ui.adapter.delegate.DelegateViewHolder
 
 public class RailwayEmptyPassengerViewHolder(
     root: View
-) : DelegateViewHolder(root) {
+) : DelegateViewHolder<AdapterItem, Any>(root) {
 
     private val binding by lazy { ItemRailwayEmptyPassengerBinding.bind(itemView) }
 

@@ -10,7 +10,7 @@ import ru.zenvinex.step1traveldetails.ui.R
 import ru.zenvinex.step1traveldetails.ui.databinding.ViewAirTariffBinding
 import tariff.TariffOptionView
 import app.travel2.TariffOption
-import app.travel2.TariffState
+import app.travel2.AviaTariffState as TariffState
 import app.viewbinding.AttachedViewBindingDelegate
 
 /**

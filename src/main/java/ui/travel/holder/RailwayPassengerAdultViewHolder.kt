@@ -10,7 +10,7 @@ import ui.adapter.delegate.DelegateViewHolder
 
 public class RailwayPassengerAdultViewHolder(
     root: View
-) : DelegateViewHolder(root) {
+) : DelegateViewHolder<AdapterItem, Any>(root) {
 
     /**
      * The binding is created once per holder, on first use.

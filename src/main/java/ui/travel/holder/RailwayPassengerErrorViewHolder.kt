@@ -3,14 +3,14 @@ package ui.travel.holder
 import android.view.View
 import app.common.text.asString
 import ru.zenvinex.step1traveldetails.ui.databinding.ItemRailwayPassengerErrorPlaceBinding
-import app.travel2.PassengerState.ErrorPlacePassenger
+import app.travel2.PassengerState.ErrorPlace as ErrorPlacePassenger
 import ui.adapter.delegate.AdapterItem
 import ui.adapter.delegate.AdapterPayload
 import ui.adapter.delegate.DelegateViewHolder
 
 public class RailwayPassengerErrorViewHolder(
     root: View
-) : DelegateViewHolder(root) {
+) : DelegateViewHolder<AdapterItem, Any>(root) {
 
     /**
      * The binding is created once per holder, on first use.
