@@ -19,7 +19,7 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.graphics.vector.ImageVector
 import app.travel2.CabinClass2
 import app.travel2.CabinClassOption
-import app.travel2.TariffState
+import app.travel2.AviaTariffState as TariffState
 import app.icons.IconsOutlined
 import app.icons.outlined.BusinessClass16
 import app.icons.LikeFilled16

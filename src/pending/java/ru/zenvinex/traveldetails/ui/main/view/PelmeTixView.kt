@@ -15,21 +15,21 @@ import colors.getColorCompat
 import com.google.android.material.card.MaterialCardView
 import app.locale2.Debouncer
 import app.ui.delegates.SpacingItemDecoration
-import dimens.AttributeSource
+import attributes.AttributeSource
 import logos.loadAirlineLogo
 import app.travel2.AirlineCodeInfo
 import app.travel2.BaggageState
-import app.travel2.CabinClassOption
-import app.travel2.TariffState
+import app.travel2.CabinClassState as CabinClassOption
+import app.travel2.AviaTariffState as TariffState
 import app.travel2.TravelState
 import place.AirlineCode
 import app.resources2.ResourceDensity
-import resources.create
+import app.resources2.create
 import ru.zenvinex.fares_table.view.AirlineVelnoNorActivity
 import ru.zenvinex.step1traveldetails.ui.R
 import ru.zenvinex.step1traveldetails.ui.databinding.ViewPelmeTixBinding
 import app.traveldetails.tariff.AirTariffAdapter
-import ru.zenvinex.traveldetails.ui.main.adapter.SingleTariffWithScrollingAdapter
+import app.traveldetails.tariff.ScrollingAirTariffAdapter as SingleTariffWithScrollingAdapter
 import app.theme.AppTheme
 import app.ui.appendColoredText
 import app.ui.getViewDimensionPixelSize

@@ -3,7 +3,7 @@ package app.traveldetails.tariff
 import app.ui.delegates.ItemAdapter
 import app.ui.delegates.ItemViewHolder
 import android.view.ViewGroup
-import ids.NullSafeStrings
+import tariff.TariffId as NullSafeStrings
 import app.travel2.AviaTariffState as TariffState
 
 class AirTariffAdapter(

@@ -4,7 +4,7 @@ import app.ui.delegates.LifecycleItemViewHolder
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import bindingdelegate.LazyBindingProvider
-import ids.NullSafeStrings
+import tariff.TariffId as NullSafeStrings
 import ru.zenvinex.step1traveldetails.ui.R
 import ru.zenvinex.step1traveldetails.ui.databinding.ItemAirTariffBinding
 import app.travel2.AviaTariffState as TariffState
@@ -26,7 +26,7 @@ internal class AirTariffViewHolder(
 		super.bind(item)
 		// Set again on every bind so a recycled holder reports the id of the item it now shows,
 		// not a previous item.
-		ui.root.setThrottledClickListener { onClick(NullSafeStrings(item.id)) }
+		ui.root.setThrottledClickListener { onClick(item.id) }
 		ui.root.setState(item)
 	}
 }

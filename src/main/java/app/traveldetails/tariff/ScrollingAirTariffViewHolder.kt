@@ -4,7 +4,7 @@ import app.ui.delegates.LifecycleItemViewHolder
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import bindingdelegate.LazyBindingProvider
-import ids.NullSafeStrings
+import tariff.TariffId as NullSafeStrings
 import ru.zenvinex.step1traveldetails.ui.R
 import ru.zenvinex.step1traveldetails.ui.databinding.ItemScrollingAirTariffBinding
 import app.travel2.AviaTariffState as TariffState
@@ -26,7 +26,7 @@ internal class ScrollingAirTariffViewHolder(
         super.bind(item)
         // adapterPosition is read when the click fires, not at bind time. It can be
         // RecyclerView.NO_POSITION (-1) while the adapter is updating.
-        ui.root.setThrottledClickListener { onClick(NullSafeStrings(item.id), adapterPosition) }
+        ui.root.setThrottledClickListener { onClick(item.id, adapterPosition) }
         ui.root.setState(item)
     }
 }
