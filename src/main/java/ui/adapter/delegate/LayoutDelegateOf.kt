@@ -2,6 +2,7 @@ package ui.adapter.delegate
 
 import android.view.View
 import androidx.annotation.LayoutRes
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * LayoutDelegate under the argument names that the payment details adapters give it: the layout,
@@ -13,4 +14,8 @@ fun <A, I : AdapterItem, VH : DelegateViewHolder<I, A>> LayoutDelegate(
     isParentOf: Class<I>,
     ctorA: (itemView: View, actionDispatcher: (A) -> Unit) -> VH,
     uiEvents: (A) -> Unit,
-): LayoutDelegate<A, I, VH> = LayoutDelegate(layoutRes, isParentOf, ctorA, uiEvents)
+): LayoutDelegate<A, I, VH> {
+    // Typed as the constructor takes it, so the call reaches the constructor and not this function.
+    val holderFactory: (View, (A) -> Unit) -> RecyclerView.ViewHolder = ctorA
+    return LayoutDelegate(layoutRes, isParentOf, holderFactory, uiEvents)
+}
