@@ -3,8 +3,8 @@ package app.traveldetails.tariff
 import app.ui.delegates.ItemAdapter
 import app.ui.delegates.ItemViewHolder
 import android.view.ViewGroup
-import ids.NullSafeStrings
-import app.travel2.TariffState
+import tariff.TariffId as NullSafeStrings
+import app.travel2.AviaTariffState as TariffState
 
 class AirTariffAdapter(
 	private val onClick: (NullSafeStrings) -> Unit

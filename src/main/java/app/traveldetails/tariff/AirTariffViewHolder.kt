@@ -4,10 +4,10 @@ import app.ui.delegates.LifecycleItemViewHolder
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import bindingdelegate.LazyBindingProvider
-import ids.NullSafeStrings
+import tariff.TariffId as NullSafeStrings
 import ru.zenvinex.step1traveldetails.ui.R
 import ru.zenvinex.step1traveldetails.ui.databinding.ItemAirTariffBinding
-import app.travel2.TariffState
+import app.travel2.AviaTariffState as TariffState
 import app.ui.setThrottledClickListener
 
 internal class AirTariffViewHolder(
@@ -26,7 +26,7 @@ internal class AirTariffViewHolder(
 		super.bind(item)
 		// Set again on every bind so a recycled holder reports the id of the item it now shows,
 		// not a previous item.
-		ui.root.setThrottledClickListener { onClick(NullSafeStrings(item.id)) }
+		ui.root.setThrottledClickListener { onClick(item.id) }
 		ui.root.setState(item)
 	}
 }
