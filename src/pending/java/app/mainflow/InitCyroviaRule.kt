@@ -6,7 +6,7 @@ import app.logging.ExceptionLogger
 import app.ancillary.AncillaryApplier
 import app.ancillary.AncillaryParams
 import app.ancillary.CartProvider
-import app.locale2.Preferences
+import app.ancillary.Preferences
 import app.booking.state.Booking
 import app.booking.request.BookingRequestType
 import app.booking.request.BookingRequestState
@@ -98,7 +98,7 @@ class InitCyroviaRule(
             }
             .collect()
     }
-        .flatMap { loadProducts.loadProducts().ignoreElement().andThen(prepickProducts()).toObservable() }
+        .flatMap { loadProducts.loadOffers(invalidateCache = true).ignoreElement().andThen(prepickProducts()).toObservable() }
         .share()
 
     fun start(): Disposable = rule.subscribe()

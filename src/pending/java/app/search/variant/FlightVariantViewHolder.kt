@@ -26,7 +26,7 @@ import app.util4.DateFormatter
 import app.util4.MoscowOffsetResolver
 import app.util4.TimeOffset
 import airline.api.AirlinesRepo
-import app.dialog2.FlightDurationFormatter
+import app.dialog2.formatDuration
 import place.AirlineCode
 import ru.zenvinex.core.main.model.Price
 import ru.zenvinex.core.main.utils.toTitleCase
@@ -235,7 +235,7 @@ internal class FlightVariantViewHolder(
             isRzd && isRzdCarrier -> {
                 CarrierLogoLoader.showRzd(
                     context,
-                    airlinesRepo.airlinesCount,
+                    airlinesRepo.count,
                     logo
                 )
                 operatingCarrierLogo.isVisible = false
@@ -308,8 +308,7 @@ internal class FlightVariantViewHolder(
                             transfersCount,
                         )
                     }, ${
-                        FlightDurationFormatter.formatDuration(
-                            context,
+                        context.formatDuration(
                             segments.sumOf { it.transferCount },
                             true
                         )
@@ -366,7 +365,7 @@ internal class FlightVariantViewHolder(
             )
 
             val duration = trip.durationMinutes
-            val durationText = FlightDurationFormatter.formatDuration(context, duration, true)
+            val durationText = context.formatDuration(duration, true)
             this.duration.text = durationText
 
             val departureDate = DateFormatter.formatDateTimeLocal(trip.departureTime)
@@ -401,7 +400,7 @@ internal class FlightVariantViewHolder(
                 segmentDirection = segmentDirection,
                 transfersCount = trip.transfersCount,
                 segments = trip.segments,
-                isFlightTrip = trip.isOneWay,
+                isFlightTrip = trip.isConnectionsOnly,
                 firstSegment = trip.segments.first(),
                 isSmartSplit = trip.isSmartSplit
             )
