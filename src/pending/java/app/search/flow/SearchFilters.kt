@@ -26,34 +26,34 @@ fun createFilters(action: InitFilters): FiltersImpl =
 private fun buildFilters(action: InitFilters): FiltersImpl =
     FiltersImpl(
         sorting = Sorting(
-            variant = Sorting.Type.PRICE,
+            variant = Sorting.SortingVariant.PRICE,
         ),
         variantFilters = VariantFiltersImpl(
-            onlyWithBaggage = OnlyWithBaggageFilter(action.baggageFilterEnabled),
-            transportMode = TransportModeFilter(transportModes = emptySet()),
+            onlyWithBaggage = OnlyWithBaggageFilter(action.isBaggageFilterEnabled),
+            transportModeFilter = TransportModeFilter(selectedModes = emptySet()),
             transferDuration = TransferDurationFilter(
-                minDurationMinutes = 0,
-                maxDurationMinutes = Int.MAX_VALUE
+                minDuration = 0,
+                maxDuration = Int.MAX_VALUE
             ),
-            transferMisc = TransferMiscOptionsFilter(
-                numbersOfTransfers = when {
+            transferMiscOptions = TransferMiscOptionsFilter(
+                availableTransferCount = when {
                     // Direct-only limits the number of transfers to {0}. Otherwise the set stays
                     // empty, the same as every other unset filter here.
-                    action.directEnabled -> {
+                    action.isDirectEnabled -> {
                         setOf(0)
                     }
                     else -> emptySet()
                 },
-                transferCitiesAllowed = true,
-                landAllowed = true,
+                nightTransfer = true,
+                airportChange = true,
             ),
             everyTripDuration = EveryTripDurationFilter(0),
-            firstCityAirports = FirstCityAirportsFilter(cities = emptySet()),
-            secondCityAirports = SecondCityAirportsFilter(cities = emptySet()),
-            airlineCarriers = AirlineCarriersFilter(carriers = emptySet()),
-            airplaneTypeFilter = AirplaneTypeFilter(airplaneTypes = emptySet()),
-            trainNameFilter = TrainNameFilter(trainNames = emptySet()),
-            transferCities = TransferCitiesFilter(transferCities = emptySet()),
+            firstCityAirportsFilter = FirstCityAirportsFilter(selectedAirports = emptySet()),
+            secondCityAirportsFilter = SecondCityAirportsFilter(selectedAirports = emptySet()),
+            airlineCarriersFilter = AirlineCarriersFilter(selectedAirlines = emptySet()),
+            airplaneTypeFilter = AirplaneTypeFilter(selectedCodes = emptySet()),
+            trainNameFilter = TrainNameFilter(selectedCodes = emptySet()),
+            transferCitiesFilter = TransferCitiesFilter(selectedCities = emptySet()),
         ),
-        tripFilter = emptyList()
+        tripFilters = emptyList()
     )

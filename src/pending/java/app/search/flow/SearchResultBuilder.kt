@@ -17,9 +17,9 @@ class SearchResultBuilder(
     /**
      * Defaults come from the request options; current values come from primaryOptions.filters.
      */
-    private val defaultTrips = searchData.request.options.tripFilters
-    private val searchResult = searchData.primaryOptions.filters
-    private val defaultFilters = searchData.request.options.variantFilters
+    private val defaultTrips = searchData.request.searchCriteria.tripFilters
+    private val searchResult = searchData.primaryOptions.getFilters()
+    private val defaultFilters = searchData.request.searchCriteria.variantFilters
 
     private fun buildVariantRange(
         filters: VariantFiltersImpl,
@@ -59,7 +59,7 @@ class SearchResultBuilder(
         // with fewer, it throws IndexOutOfBoundsException.
         return searchResult.tripFilters.mapIndexed { index, tripFilter ->
             tripFilter.copy(
-                travelTime = buildTripRange(tripFilter, defaultTrips[index])
+                travelTimeFilter = buildTripRange(tripFilter, defaultTrips[index])
             )
         }
     }

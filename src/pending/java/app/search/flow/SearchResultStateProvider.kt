@@ -4,7 +4,7 @@ import app.journey2.SearchValueSpaces
 import app.search.filter.SearchSortingComparators
 import app.search.model.SearchResult
 import app.variants.FiltersImpl
-import search.serp.state.FilteredSearchState
+import search.serp.state.FilteredStateImpl
 import search.serp.state.SearchScreenState
 
 /**
@@ -17,11 +17,11 @@ class SearchResultStateProvider(
 ) : () -> SearchScreenState {
     private fun buildFilterState(
         filters: FiltersImpl,
-    ): FilteredSearchState = FilteredSearchState.factory.create(
+    ): FilteredStateImpl = FilteredStateImpl.Factory.create(
         filters = filters,
-        variants = searchResult.variants,
-        messages = searchResult.messages,
-        sortingComparators = stateFactory,
+        allVariants = searchResult.variants,
+        advertisements = searchResult.messages,
+        sorterFactory = stateFactory,
     )
 
     /**
@@ -47,22 +47,22 @@ class SearchResultStateProvider(
             null -> {
                 SearchScreenState(
                     searchResult = searchResult,
-                    allCriteria = searchValues,
-                    defaultSearchState = defaultFilteredState,
+                    filtersValueSpace = searchValues,
+                    defaultState = defaultFilteredState,
                 )
             }
             else -> {
                 val filteredState = buildFilterState(
                     filters = searchValues.applyFilters(
-                        filters = previousFilters.filters,
+                        target = previousFilters.filters,
                     )
                 )
                 SearchScreenState(
                     searchResult = searchResult,
-                    allCriteria = searchValues,
-                    defaultSearchState = defaultFilteredState,
-                    nestedSearchState = filteredState,
-                    currentSearchState = filteredState,
+                    filtersValueSpace = searchValues,
+                    defaultState = defaultFilteredState,
+                    appliedState = filteredState,
+                    modifiedState = filteredState,
                 )
             }
         }

@@ -59,7 +59,7 @@ class SearchState private constructor(
             ApplyChanges, ResetFilters -> {
                 // On apply or reset, filters are rebuilt from the reduced result. Without a
                 // result, the previous saved filters are kept.
-                val searchResult = getOrNull(reduced)
+                val searchResult = reduced.getOrNull()
 
                 val filters = when (searchResult) {
                     null -> savedFilters
@@ -76,7 +76,7 @@ class SearchState private constructor(
                 // InitFilters keeps the unreduced searchState; only the saved filters change.
                 SearchState(
                     searchState = searchState,
-                    savedFilters = SearchFiltersHolder(filtersOf(action)),
+                    savedFilters = SearchFiltersHolder(createFilters(action)),
                 )
             }
 
@@ -101,7 +101,7 @@ class SearchState private constructor(
 
             val searchScreenState = SearchResultStateProvider(
                 searchResult = searchResult,
-                saveFilters = when {
+                previousFilters = when {
                     // Saved filters carry over only when the caller asks to keep them; otherwise
                     // none are passed.
                     savedFilters != null && keepFilters -> savedFilters
@@ -120,6 +120,6 @@ class SearchState private constructor(
 
         is Outcome.Failure -> copyWith(newSearchState)
         is Outcome.Empty -> copyWith(newSearchState)
-        else -> copyWith(newSearchState)
+        else -> copyWith(Outcome.Loading)
     }
 }

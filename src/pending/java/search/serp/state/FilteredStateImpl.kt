@@ -25,25 +25,25 @@ internal class FilteredStateImpl private constructor(
     private val variantGroups: List<SearchVariantGroup>
 ) : FareOffer, TripDetails {
 
-    override fun getFareDetails(): List<SearchVariantGroup> = variantGroups
+    override val fareDetails: List<SearchVariantGroup> get() = variantGroups
     fun getFilters(): FiltersImpl = filters
     /**
      * Computed once at construction from the first group after sorting, so it is the top result's
      * price, or null when filtering left no groups.
      */
-    private val price = getFareDetails().asSequence().map { it.firstVariant.price }.firstOrNull()
+    private val topPrice = fareDetails.asSequence().map { it.firstVariant.price }.firstOrNull()
 
-    override fun getPrice(): Price? {
-        return price
+    override val price: Price? get() {
+        return topPrice
     }
 
-    override fun getCurrencyInfo(): SearchFilters = filters.currencyInfo
+    override val currencyInfo get() = filters.currencyInfo
 
-    override fun getCarrierInfo(): Sorting = filters.carrierInfo
+    override val carrierInfo: Sorting get() = filters.carrierInfo
 
-    override fun getGroupCount(): Int = getFareDetails().size
+    override val count: Int get() = fareDetails.size
 
-    override fun getFareBreakdown(): List<FilterOptions> = filters.fareBreakdown
+    override val fareBreakdown get() = filters.fareBreakdown
 
     /**
      * Hash and equality depend only on filters, so two states with the same filters but different
@@ -78,7 +78,7 @@ internal class FilteredStateImpl private constructor(
         val newVariants = when {
             (filtersDiffer(newState)) -> filterAndGroup(allVariants,
                 newState, sorterFactory)
-            (sortingDiffers(newState)) -> getFareDetails().sortGroups(newState, sorterFactory)
+            (sortingDiffers(newState)) -> fareDetails.sortGroups(newState, sorterFactory)
             else -> return this
         }
 
@@ -131,8 +131,8 @@ internal class FilteredStateImpl private constructor(
             .groupBy { it.flightNumbersKey }
             .map { (flightNumbers, variants) ->
                 SearchVariantGroup(
-                    flightNumbers = flightNumbers,
-                    sortedFares = variants.sortedWith(PriceComparators.priceComparator)
+                    groupId = flightNumbers,
+                    variants = variants.sortedWith(PriceComparators.priceComparator)
                 )
             }.toList()
 

@@ -66,14 +66,14 @@ internal class SearchScreenState(
         modifiedState = modifiedState
     )
 
-    override fun getMessages(): List<String> = searchResult.messages
+    override val messages: List<String> get() = searchResult.messages
 
-    override fun getRequest(): SearchValueSpaces = filtersValueSpace
+    override val request: SearchValueSpaces get() = filtersValueSpace
 
     /**
      * True when applied and modified differ in currency, fare breakdown or carrier info.
      */
-    override fun isComplete(): Boolean = appliedState.hasChanges(modifiedState)
+    override val isComplete: Boolean get() = appliedState.hasChanges(modifiedState)
 
     private fun TripDetails.hasChanges(other: TripDetails): Boolean {
         return currencyInfo != other.currencyInfo
@@ -81,15 +81,15 @@ internal class SearchScreenState(
                 || carrierInfo != other.carrierInfo
     }
 
-    override fun getStatus(): TripDetails = filtersValueSpace.searchCriteria
+    override val status: TripDetails get() = filtersValueSpace.searchCriteria
 
-    override fun isLoading(): Boolean = appliedState.hasChanges(filtersValueSpace.searchCriteria)
+    override val isLoading: Boolean get() = appliedState.hasChanges(filtersValueSpace.searchCriteria)
 
-    override fun getExtras(): SearchExtras = searchResult.extras
+    override val extras: SearchExtras get() = searchResult.extras
 
-    override fun getPrimaryOptions() = appliedState
+    override val primaryOptions get() = appliedState
 
-    override fun getSecondaryOptions() = modifiedState
+    override val secondaryOptions get() = modifiedState
 
     /**
      * Branches are checked in order, so an action matching an earlier type never reaches
