@@ -23,15 +23,14 @@ fun createConfigRepository(
     val themeRepo: ThemeRepository = ThemeRepository(appPreferences)
     val roamingRepo = RoamingRefreshRepository(appPreferences)
 
-    // The environment is read once, here, so this store keeps whichever environment was current
-    // when it was built.
+    // The build flag is read once, here, so this store keeps the value it had when it was built.
     val repository = AppConfigStore(
-        value = configRepo,
+        configRepo = configRepo,
         bankingRepo = bankingRepo,
-        themeRepo = themeRepo,
-        roamingRepo = roamingRepo,
-        context = application,
-        environment = appEnvironmentRepository.currentEnvironment()
+        decorConfigRepo = themeRepo,
+        permissionsConfigRepo = roamingRepo,
+        app = application,
+        isBuildInternal = appEnvironmentRepository.isBuildInternal
     )
     return repository
 }
