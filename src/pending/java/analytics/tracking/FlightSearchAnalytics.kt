@@ -33,14 +33,14 @@ class FlightSearchAnalytics(analyticsEventLogger: AnalyticsEventLogger) :
         departureDate: LocalDate,
         price: Price?
     ) {
-        // Tags with no display name are dropped, so categories can be shorter than cityTags, or
+        // Tags with no display name are dropped, so the reported tags can be shorter than cityTags, or
         // empty if no tag has a name. A null price is passed on as null.
         logEvent(
             PopularDestinationClick(
                 departureCode = departureCode,
                 arrivalCityCode = arrivalCityCode,
                 arrivalCityName = arrivalCityName,
-                categories = cityTags.mapNotNull { it.displayName },
+                cityTags = cityTags.mapNotNull { it.displayName },
                 departureDate = departureDate,
                 price = price
             )
