@@ -1,7 +1,7 @@
 package agreement2
 
 import agreement.web.AgreementDependencies
-import app.fragment.FragmentComponent
+import component.FragmentComponent
 import dagger.Component
 
 /**

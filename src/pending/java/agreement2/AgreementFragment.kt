@@ -11,7 +11,7 @@ import app.dialog2.Retryable
 import app.fragment.BaseFragment
 import app.ui.withArguments as withArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
-import app.fragment.FragmentComponent
+import component.FragmentComponent
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import ru.zenvinex.app.R

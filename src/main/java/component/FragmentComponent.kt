@@ -1,4 +1,4 @@
-package app.fragment
+package component
 
 import util.ParentComponent
 
