@@ -6,6 +6,8 @@ import app.dialog2.createPriceChangeDialog
 import app.dialog2.createPriceChangeSearchDialog
 import app.navigation6.DialogScreen
 import com.kupi.R
+import ru.zenvinex.core.main.model.SegmentId
+import stepparams.BaggageStepParams
 
 /**
  * Navigation of the booking flow's first step, on the flow's navigator.
@@ -68,5 +70,26 @@ class Step1Router(
         router.navigateTo(
             DialogScreen.create { activity -> activity.createPriceChangeDialog(oldPrice, newPrice, onContinue) }
         )
+    }
+
+    /**
+     * Asks for the baggage choice of the selected fare's trip. The request goes to the step's screen
+     * while it is shown (its FragmentLifecycleObserver listens under [OPEN_BAGGAGE]).
+     */
+    fun openBaggage(params: BaggageStepParams) {
+        router.sendResult(OPEN_BAGGAGE, params)
+    }
+
+    /**
+     * Asks for the seats of the railway segment whose choice changed; delivered like [openBaggage],
+     * under [SEGMENT_CHANGED].
+     */
+    fun onSegmentChanged(segmentId: SegmentId) {
+        router.sendResult(SEGMENT_CHANGED, segmentId)
+    }
+
+    companion object {
+        const val OPEN_BAGGAGE = "step1_open_baggage"
+        const val SEGMENT_CHANGED = "step1_segment_changed"
     }
 }

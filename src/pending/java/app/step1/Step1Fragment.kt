@@ -198,7 +198,7 @@ class Step1Fragment : BaseFragment(R.layout.step1_fragment) {
         flowViewModel.clearSubscription()
         binding.unbind()
         withComponent {
-            it.lifecycle.clear()
+            it.getPayments().clear()
         }
         super.onDestroyView()
     }
@@ -208,7 +208,7 @@ class Step1Fragment : BaseFragment(R.layout.step1_fragment) {
         // This runs on every resume and is paired with clearSubscription in onDestroyView.
         flowViewModel.subscribeToEvents()
         withComponent {
-            it.lifecycle.addObserver(fragmentLifecycleObserver)
+            it.getPayments().addObserver(fragmentLifecycleObserver)
         }
     }
 

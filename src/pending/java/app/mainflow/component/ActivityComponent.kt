@@ -28,6 +28,7 @@ import pricing.PaymentSummaryUseCase
 import ru.zenvinex.mainflow.step2.guarantee.config.GuaranteeConfigProvider
 import search.RestartSearchIntentProvider
 import seatstatus.SeatStatusSupplier
+import app.seatselection.SeatSelectionStateProvider
 
 /**
  * Activity-scoped graph implementing every listed feature dependency interface, so one instance
@@ -117,6 +118,7 @@ internal interface ActivityComponent : container.Deps,
     fun seatStatusSupplier(): SeatStatusSupplier
     fun insuranceStatusResolver(): InsuranceStatusResolver
     fun restartSearchIntentProvider(): RestartSearchIntentProvider
+    fun seatSelectionStateProvider(): SeatSelectionStateProvider
 
     interface Builder {
         /**

@@ -15,6 +15,9 @@ import connectivity.ConnectivityMonitor
 import launchers.BrowserLauncher
 import mainflow.step_payment.di.StepPaymentFlow
 import meal.MealEventSender
+import pdf.PdfCartRepository
+import pdf.PdfRendererFactory
+import wallet.WalletSession
 import meal.MealNavigator
 import pelmetix.AgreementLauncher
 import pelmetix.AgreementTypesLoader
@@ -128,4 +131,15 @@ internal class BookingStepsDependencies(
     override fun bookingInitializationParams() = bookingComponent.getInitParams()
     override fun fromSource() = fromSource
     override fun deeplinkInfo() = deeplinkInfo
+
+    /** The refund sheet's bindings (AppDependencies) that the members above don't already give. */
+    override fun provideRemoteConfig() = vipProductRepository()
+    override fun provideNotificationCenter() = payBookingCommandFactory()
+    override fun provideOrderService() = component.getCurrencyFormatter()
+    override fun provideDeviceInfo() = component.seatSelectionStateProvider()
+
+    /** Handed to the sheet's graph, which reads no member of them. */
+    override fun provideDiskCache() = object : PdfRendererFactory {}
+    override fun provideWalletSession() = object : WalletSession {}
+    override fun provideFileStorage() = object : PdfCartRepository {}
 }
